@@ -312,4 +312,49 @@ public class CollectionUtils2 {
    public static CountList buildList(CountList list) {
       return list;
    }
+
+    /**
+     * Attaches the composition trace that trace builds (a list of frames) to th as a suppressed
+     * exception, as Compose's attachComposeStackTrace does; a throwable that already carries one,
+     * an empty trace, or a trace that fails to build leaves th as it is.
+     */
+    public static Throwable attachContext(Throwable th, NoArgAction trace) {
+        for (Throwable suppressed : th.getSuppressed()) {
+            if (suppressed instanceof CompositionTraceException) {
+                return th;
+            }
+        }
+        List frames;
+        try {
+            frames = (List) trace.invoke();
+        } catch (Throwable e) {
+            return th;
+        }
+        if (frames != null && !frames.isEmpty()) {
+            th.addSuppressed(new CompositionTraceException(frames));
+        }
+        return th;
+    }
+
+    /**
+     * The composition frames of a failure, one per line, without a stack of its own (Compose's
+     * DiagnosticComposeException).
+     */
+    public static final class CompositionTraceException extends RuntimeException {
+        public final List frames;
+
+        public CompositionTraceException(List frames) {
+            super(null, null, false, false);
+            this.frames = frames;
+        }
+
+        @Override
+        public String getMessage() {
+            StringBuilder message = new StringBuilder("Composition stack when thrown:");
+            for (Object frame : this.frames) {
+                message.append("\n\tat ").append(frame);
+            }
+            return message.toString();
+        }
+    }
 }

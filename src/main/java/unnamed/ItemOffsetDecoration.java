@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
  * Adapter for the old and new decoration callbacks. The state-aware overloads forward to the
  * deprecated ones, so a subclass can override either form.
  */
-public abstract class ItemOffsetDecoration {
+public abstract class ItemOffsetDecoration extends RecyclerView.ItemDecoration {
    @Deprecated
    public void onDraw(Canvas c, RecyclerView parent) {
    }

@@ -15,6 +15,8 @@ public final class ListItem {
 	public String title;
 	public long startTime;
 	public String subtitle;
+	/** The emoji shown before the text (the landscape card's surprise menu rows). */
+	public String emoji;
 
 	public ListItem(String itemId, int position, String title, String subtitle) {
 		this.itemId = itemId;

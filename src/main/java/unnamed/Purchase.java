@@ -19,6 +19,10 @@ public final class Purchase {
     public String orderId;
     public String developerPayload;
     public String accountIdentifier;
+    /** Billing service the purchase came from: "play", "huawei", "rustore", "rustore_new". */
+    public String serviceId;
+    public String token;
+    public String purchaseId;
 
     /*
      * @return SKU product id.

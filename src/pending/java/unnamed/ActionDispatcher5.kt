@@ -70,7 +70,7 @@ class ActionDispatcher5(
 				if (result.bytes != null) {
 					log("AuthorLandscape.Wizard", "picked photo bytes loaded")
 					val bytes = checkNotNull(result.bytes)
-					val source = BytesPhotoSource(bytes)
+					val source = BitmapStreamSource(bytes)
 					val prepareTask = EvPreparePhotoTask(source)
 					prepareTask.onFinishSignal.add(TaskLambda(4, holder, prepareTask))
 					tasks.add(prepareTask)

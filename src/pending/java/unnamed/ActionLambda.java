@@ -284,8 +284,8 @@ public final class ActionLambda extends FunctionBase2 implements NoArgAction {
                 return unitValue;
             }
             case 14:
-                AttachAwareView host = (AttachAwareView) target;
-                host.removeOnAttachStateChangeListener((DetachListener) arg);
+                android.view.View host = (android.view.View) target;
+                host.removeOnAttachStateChangeListener((android.view.View.OnAttachStateChangeListener) arg);
                 return unitValue;
             default:
                 ((AbstractSchedule) target).handle((ScheduleEntry) arg);

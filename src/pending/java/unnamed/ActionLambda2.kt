@@ -31,7 +31,7 @@ class ActionLambda2(val kind: Int, val first: Any?, val second: Any?) : (Any?) -
                 val script = first as ActorScript
                 val encounter = second as PoolStonesVector4d
                 // This places the actor one unit above the partner in pseudo depth.
-                script.actor().setPseudoZ((encounter.partnerScript().actor() as ArenaActor).getWorldZ() + 1.0f)
+                script.actor.setPseudoZ((encounter.partnerScript().actor() as ArenaActor).getWorldZ() + 1.0f)
                 Unit
             }
             1 -> {
@@ -50,7 +50,7 @@ class ActionLambda2(val kind: Int, val first: Any?, val second: Any?) : (Any?) -
                 val behavior = second as SnowAngelsBehavior
                 val script = first as ActorScript
                 behavior.owner.director.runScript(SnowAngelsDissolve("snow_angels_dissolve", 3))
-                (script.actor() as ArenaActor).releaseControl()
+                (script.actor as ArenaActor).releaseControl()
                 script.finish()
                 Unit
             }
@@ -66,7 +66,7 @@ class ActionLambda2(val kind: Int, val first: Any?, val second: Any?) : (Any?) -
                 if ((encounter.partnerScript().actor() as ArenaActor).isEngaged) {
                     encounter.partnerScript().interrupt()
                 }
-                (script.actor() as ArenaActor).releaseControl()
+                (script.actor as ArenaActor).releaseControl()
                 script.finish()
                 Unit
             }
@@ -84,7 +84,7 @@ class ActionLambda2(val kind: Int, val first: Any?, val second: Any?) : (Any?) -
                 if (container.hasChild(node)) {
                     behavior.container().removeChild(node)
                 }
-                (script.actor() as ArenaActor).releaseControl()
+                (script.actor as ArenaActor).releaseControl()
                 script.finish()
                 Unit
             }
@@ -97,7 +97,7 @@ class ActionLambda2(val kind: Int, val first: Any?, val second: Any?) : (Any?) -
                 val script = first as ActorScript
                 // The component is marked done before control is released and the script ends.
                 component.isDone = true
-                (script.actor() as ArenaActor).releaseControl()
+                (script.actor as ArenaActor).releaseControl()
                 script.finish()
                 Unit
             }
@@ -107,7 +107,7 @@ class ActionLambda2(val kind: Int, val first: Any?, val second: Any?) : (Any?) -
                 val character = sequence.character
                 // The character faces away from the actor and is moved 6 units, scaled by its step
                 // size, in the new direction. A NaN target clears any movement target.
-                character.setDirection(AngleMath.mirror(actor.getDirection()))
+                character.setDirection(AngleMath.mirror(actor.direction))
                 character.startAnimation("run")
                 character.flying = false
                 val worldX = character.getWorldX()
@@ -232,7 +232,7 @@ class ActionLambda2(val kind: Int, val first: Any?, val second: Any?) : (Any?) -
             20 -> {
                 val fragment = first as LandscapeCardFragment
                 val holder = second as FlowCollectorWrapper
-                fragment.progressView().setVisibility(8)
+                fragment.progressView.setVisibility(8)
                 // The progress view is hidden even when there is no intent to start.
                 val intent = holder.value as Intent?
                 if (intent != null) {

@@ -4,5 +4,5 @@ package unnamed;
  * Exposes the registry used to register activity result callbacks.
  */
 public interface ActivityResultProvider {
-    ResultRegistry getActivityResultRegistry();
+    androidx.activity.result.ActivityResultRegistry getActivityResultRegistry();
 }

@@ -37,7 +37,7 @@ class AirplaneSpawnerScript : BaseScene(null, 3) {
         this.delayScript = script
         script.setTicker(v)
         script.onFinishSignal.add(delayListener)
-        delayScript.setPlay(true)
+        delayScript.isPlay = true
     }
 
     override fun matchesPath(path: String): Boolean {
@@ -100,7 +100,7 @@ class AirplaneSpawnerScript : BaseScene(null, 3) {
 
         // Farther planes draw smaller. At speed 1000 and scale 0.5, a plane at 400 m gets 1.25 and
         // one at 2500 m gets 0.2.
-        a.setScale(a.speed / a.getDistanceMeters() * a.scaleFactor)
+        a.scale = a.speed / a.getDistanceMeters() * a.scaleFactor
         a.autoSizeAndHitArea()
 
         a.velocity = getTract().density * 0.07f
@@ -115,15 +115,15 @@ class AirplaneSpawnerScript : BaseScene(null, 3) {
         }
 
         val direction = if (b1.nextDouble() < 0.5) 1 else 2
-        a.setDirection(direction)
+        a.direction = direction
 
         var worldX: Float
         // Direction 2 starts half a width off the left edge. Direction 1 starts half a width past
         // the right edge, so the plane enters fully hidden.
-        if (a.getDirection() == 2) {
-            worldX = -a.getWidth() / 2.0f
+        if (a.direction == 2) {
+            worldX = -a.width / 2.0f
         } else {
-            worldX = (getTract().viewWidth + a.getWidth() / 2.0f)
+            worldX = (getTract().viewWidth + a.width / 2.0f)
         }
 
         a.setWorldX(worldX)
@@ -132,7 +132,7 @@ class AirplaneSpawnerScript : BaseScene(null, 3) {
         val scene = getContainer2()
         val ah = getModel()
 
-        val children = scene.getChildren()
+        val children = scene.children
 
         // Finds the first visible child nearer than the plane and inserts before it, so nearer
         // children draw on top.
@@ -142,9 +142,9 @@ class AirplaneSpawnerScript : BaseScene(null, 3) {
         var i = 0
         while (i < size) {
             val a2 = scene.getChildAt(i)
-            if (a2.isVisible()) {
+            if (a2.isVisible) {
                 var distanceMeters1 = a2.getDistanceMeters()
-                if (!a2.getPseudoZ().isNaN()) {
+                if (!a2.pseudoZ.isNaN()) {
                     val f1: Float
                     if (ah.getViewInfo().hasDepthScale()) {
                         f1 = ah.getViewInfo().getDepthScale().factor
@@ -153,7 +153,7 @@ class AirplaneSpawnerScript : BaseScene(null, 3) {
                     }
                     // A child with a pseudo-Z uses it, divided by the view's depth scale, instead
                     // of its own distance.
-                    distanceMeters1 = a2.getPseudoZ() / f1
+                    distanceMeters1 = a2.pseudoZ / f1
                 }
                 if (distanceMeters1 < distanceMeters) {
                     break

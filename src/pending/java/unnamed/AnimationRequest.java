@@ -36,6 +36,18 @@ public final class AnimationRequest {
         this.forced = forced;
     }
 
+    /**
+     * The forms the Kotlin callers use (DogPart), with the defaults of the full constructor's mask:
+     * not reversed, no delay, NaN mix and time scale (the controller's own), not forced.
+     */
+    public AnimationRequest(String name, boolean loop, boolean queue, boolean reverse, float delay, float mix) {
+        this(name, loop, queue, reverse, delay, mix, Float.NaN, false, 0);
+    }
+
+    public AnimationRequest(String name, boolean loop, boolean queue) {
+        this(name, loop, queue, false, 0.0f, Float.NaN, Float.NaN, false, 0);
+    }
+
     @Override
     public final boolean equals(Object obj) {
         if (this == obj) {

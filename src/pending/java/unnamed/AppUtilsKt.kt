@@ -396,7 +396,12 @@ public fun runBlocking(action: Action) {
     val variable = ConditionVariable()
     // only read; the value is not used
     ClockSettings.state
-    EngineLocator.main().post(SwitchTask2(1, action, variable))
+    // SwitchTask2's case 1 written out: the barrier opens only after the action returns.
+    EngineLocator.main().post(NoArgAction {
+        action.invoke()
+        variable.open()
+        UnitValue
+    })
     variable.block()
 }
 

@@ -9,24 +9,23 @@ public final class AppendSlotOperation extends IndexedProcessingStep {
     public static final AppendSlotOperation INSTANCE = new AppendSlotOperation(0, 2, 1);
 
     @Override
-    public final void execute(ObjectRingBuffer buffer, ActionTags tags, ActionSink sink, ActionState state, ActionEvent event) {
+    public final void execute(ObjectRingBuffer buffer, ActionTags tags, ActionSink sink, LayoutParamsHolder state, ActionEvent event) {
         ActionSubject actionSubject = (ActionSubject) buffer.objectAt(0);
         Object value = buffer.objectAt(1);
         if (value instanceof Pair3) {
             Pair3 pair = (Pair3) value;
-            ((ObserverList) state.rememberingList).add(pair);
-            ((ObserverSet) state.rememberedSet).add(pair);
+            state.remembering(pair);
         }
         // Fails while an insert is already running.
         if (sink.insertCount != 0) {
             Checks.fail("Can only append a slot if not current inserting");
         }
-        int savedCursor = sink.slotCursor;
-        int savedLimit = sink.slotLimit;
-        int groupIndex = sink.indexOf(actionSubject);
-        int insertAt = sink.dataIndex(sink.groupData, sink.groupAddress(groupIndex + 1));
-        sink.slotCursor = insertAt;
-        sink.slotLimit = insertAt;
+        int savedCursor = sink.currentSlot;
+        int savedLimit = sink.currentSlotEnd;
+        int groupIndex = actionSubject.toIndexFor(sink);
+        int insertAt = sink.dataIndex(sink.groups, sink.address(groupIndex + 1));
+        sink.currentSlot = insertAt;
+        sink.currentSlotEnd = insertAt;
         sink.insertSlots(1, groupIndex);
         // Moves the saved cursor and limit past the new slot when they were at or after the
         // insertion point.
@@ -35,8 +34,8 @@ public final class AppendSlotOperation extends IndexedProcessingStep {
             savedLimit++;
         }
         sink.slots[insertAt] = value;
-        sink.slotCursor = savedCursor;
-        sink.slotLimit = savedLimit;
+        sink.currentSlot = savedCursor;
+        sink.currentSlotEnd = savedLimit;
     }
 
     public AppendSlotOperation(int intArgs, int objectArgs, int kind) {

@@ -28,6 +28,14 @@ public final class ArenaComponents extends DatabaseScope implements SkiScriptCon
         this.handlerTwo = new LocalDataDao(responseCache, 2);
         this.handlerThree = new LocalDataDao(responseCache, 3);
         this.handlerFour = new LocalDataDao(responseCache, 4);
+        this.groupHandler = this.handlerTwo;
+        this.showcaseHandler = this.handlerThree;
     }
+
+    // The query objects in the order of their .sq files: 0 appdata_files, 1 json_map, sensor the
+    // landscape table, 2 landscape_group, 3 landscape_showcase, 4 location. The showcase
+    // repository names the group and showcase ones.
+    public final LocalDataDao groupHandler;
+    public final LocalDataDao showcaseHandler;
 
 }

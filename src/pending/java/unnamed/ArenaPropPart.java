@@ -26,10 +26,10 @@ public final class ArenaPropPart extends BaseScene {
                 ArenaActor actor = new ArenaActor(Objects.requireNonNull(((ActorState) getHost()).landscapeModel));
 
                 actor.setName("stump");
-                actor.skinName = "grandpa";
-                actor.ownerName = "grandpa";
+                actor.spineDir = "grandpa";
+                actor.atlasName = "grandpa";
                 actor.skeletonFiles = new String[]{"wood_log.skel"};
-                actor.animationName = "animation";
+                actor.defaultAnimation = "animation";
                 actor.setScale(0.78124994f);
 
                 this.actor = actor;
@@ -39,10 +39,10 @@ public final class ArenaPropPart extends BaseScene {
                 ArenaActor actor2 = new ArenaActor(Objects.requireNonNull(((ActorState) getHost()).landscapeModel));
 
                 actor2.setName("well");
-                actor2.skinName = "grandpa";
-                actor2.ownerName = "grandpa";
+                actor2.spineDir = "grandpa";
+                actor2.atlasName = "grandpa";
                 actor2.skeletonFiles = new String[]{"well.skel"};
-                actor2.animationName = "animation";
+                actor2.defaultAnimation = "animation";
                 actor2.setScale(0.78124994f);
                 // Only the well sets its bounds at creation; the stump sets them on attach, after
                 // the skin is applied.

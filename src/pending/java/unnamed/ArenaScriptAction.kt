@@ -43,7 +43,7 @@ class ArenaScriptAction(
                 // The road spot may be empty, so the occupant is loaded only when present; the
                 // cast accepts null.
                 val occupant = owner.landscape.landscapeTracker.roadSpot.occupant as ArenaActor?
-                occupant?.load()
+                occupant?.loadSpine(null)
                 val script = GrandmaRoadScript()
                 script.launchMode = 1
                 HandTrackedArenaActor.attachScript(owner.landscape.grandma, script)
@@ -66,7 +66,7 @@ class ArenaScriptAction(
             }
 
             7 -> {
-                owner.landscape.dog.load()
+                owner.landscape.dog.loadSpine(null)
                 val dog = owner.landscape.dog
                 val script = DogRunScript(4)
                 script.instant = true
@@ -91,15 +91,15 @@ class ArenaScriptAction(
             }
 
             11 -> {
-                owner.landscape.grandpa.load()
+                owner.landscape.grandpa.loadSpine(null)
                 val landscape = owner.landscape
-                landscape.grandma.load()
+                landscape.grandma.loadSpine(null)
                 landscape.dog.run {
-                    load()
+                    loadSpine(null)
                     prepare()
-                    setLocation(landscape.landscapeTracker.backSpot.location)
+                    setLevelId(landscape.landscapeTracker.backSpot.location)
                     setWorldX(-200.0f)
-                    setDirection(2)
+                    direction = 2
                 }
                 landscape.dog.runScript(DogWanderScript(10))
                 val grandpa = landscape.grandpa
@@ -132,7 +132,7 @@ class ArenaScriptAction(
             }
 
             13 -> {
-                owner.landscape.horse.load()
+                owner.landscape.horse.loadSpine(null)
                 val script = HorseWalkScript()
                 val landscape = owner.landscape
                 script.setActor(landscape.horse)
@@ -142,13 +142,13 @@ class ArenaScriptAction(
                 // randomizeRoute must run before this check.
                 if (script.routeLocation() == LocationType.ROAD) {
                     val occupant = landscape.landscapeTracker.roadSpot.occupant as ArenaActor?
-                    occupant?.load()
+                    occupant?.loadSpine(null)
                 }
                 landscape.horse.runScript(script)
             }
 
             14 -> {
-                owner.landscape.grandma.load()
+                owner.landscape.grandma.loadSpine(null)
                 val grandma = owner.landscape.grandma
                 val script = GrandmaIdleScript()
                 script.launchMode = 1
@@ -164,7 +164,7 @@ class ArenaScriptAction(
             }
 
             16 -> {
-                owner.landscape.pig.load()
+                owner.landscape.pig.loadSpine(null)
                 owner.landscape.pig.runScript(PigWanderScript())
             }
 
@@ -177,10 +177,10 @@ class ArenaScriptAction(
 
             18 -> {
                 val landscape = owner.landscape
-                landscape.cat.load()
+                landscape.cat.loadSpine(null)
                 landscape.cat.prepare()
-                landscape.cat.setLocation(LocationType.BELOW_ROAD)
-                landscape.cat.setDirection(if (Random.nextBoolean()) 1 else 2)
+                landscape.cat.setLevelId(LocationType.BELOW_ROAD)
+                landscape.cat.direction = if (Random.nextBoolean()) 1 else 2
                 landscape.cat.setWorldZ(0.0f)
                 landscape.cat.runScript(CatWalkScript())
             }
@@ -188,7 +188,7 @@ class ArenaScriptAction(
             19 -> {
                 owner.landscape.passerby.load()
                 val landscape = owner.landscape
-                landscape.grandpa.load()
+                landscape.grandpa.loadSpine(null)
                 landscape.grandpa.prepare()
                 // Grandpa starts at the first point of the track route; placeAtStart below then
                 // positions him through the script.
@@ -204,12 +204,12 @@ class ArenaScriptAction(
             20 -> {
                 owner.landscape.passerby.load()
                 val landscape = owner.landscape
-                landscape.dog.load()
+                landscape.dog.loadSpine(null)
                 landscape.dog.prepare()
                 // The dog takes the front spot's location with world X at 0.
-                landscape.dog.setLocation(landscape.landscapeTracker.frontSpot.location)
+                landscape.dog.setLevelId(landscape.landscapeTracker.frontSpot.location)
                 landscape.dog.setWorldX(0.0f)
-                landscape.dog.setDirection(if (Random.nextBoolean()) 1 else 2)
+                landscape.dog.direction = if (Random.nextBoolean()) 1 else 2
                 val dog = landscape.dog
                 val script = DogWalkScript()
                 script.setActor(landscape.dog)
@@ -218,16 +218,16 @@ class ArenaScriptAction(
             }
 
             21 -> {
-                owner.landscape.dog.load()
+                owner.landscape.dog.loadSpine(null)
                 val landscape = owner.landscape
-                landscape.cat.load()
+                landscape.cat.loadSpine(null)
                 val lyingDog = landscape.dog
                 lyingDog.prepare()
-                lyingDog.setDirection(if (Random.nextBoolean()) 1 else 2)
+                lyingDog.direction = if (Random.nextBoolean()) 1 else 2
                 // Location and lying pose are set before the script runs, so the dog is already
                 // lying when DogLieScript starts.
                 lyingDog.setWorldX(-100.0f)
-                lyingDog.setLocation(arrayOf(LocationType.BELOW_ROAD, LocationType.ABOVE_ROAD).random())
+                lyingDog.setLevelId(arrayOf(LocationType.BELOW_ROAD, LocationType.ABOVE_ROAD).random())
                 lyingDog.setPose(CatPose.LIE_ON_PAWS)
                 val script = DogLieScript()
                 script.launchMode = 1
@@ -241,24 +241,24 @@ class ArenaScriptAction(
             }
 
             23 -> {
-                owner.landscape.grandpa.load()
+                owner.landscape.grandpa.loadSpine(null)
                 val landscape = owner.landscape
-                landscape.grandma.load()
+                landscape.grandma.loadSpine(null)
                 val grandmaScript = GrandmaDuetScript()
                 // Both duet scripts use launch mode 3, unlike the launch mode 1 used by the other
                 // scenes.
                 grandmaScript.launchMode = 3
-                HandTrackedArenaActor.runScriptOn(landscape.grandma, grandmaScript)
+                HandTrackedArenaActor.startScript(landscape.grandma, grandmaScript)
                 val grandpaScript = GrandpaDuetScript(1)
                 grandpaScript.launchMode = 3
-                HandTrackedArenaActor.runScriptOn(landscape.grandpa, grandpaScript)
+                HandTrackedArenaActor.startScript(landscape.grandpa, grandpaScript)
             }
 
             24 -> {
-                owner.landscape.pig.load()
+                owner.landscape.pig.loadSpine(null)
                 val landscape = owner.landscape
                 val occupant = landscape.landscapeTracker.roadSpot.occupant as ArenaActor?
-                occupant?.load()
+                occupant?.loadSpine(null)
                 landscape.benchController.launch(if (Random.nextBoolean()) 1 else 2)
             }
 
@@ -266,18 +266,18 @@ class ArenaScriptAction(
                 owner.landscape.passerby.load()
                 val landscape = owner.landscape
                 val cow = landscape.cow
-                cow.load()
+                cow.loadSpine(null)
                 // Location and free roaming are set before prepare, which is the reverse of the
                 // order used for the cat and dog scenes.
-                cow.setLocation(landscape.landscapeTracker.roadSpot.location)
+                cow.setLevelId(landscape.landscapeTracker.roadSpot.location)
                 cow.setFreeRoaming(true)
                 cow.prepare()
-                cow.setDirection(if (Random.nextBoolean()) 1 else 2)
+                cow.direction = if (Random.nextBoolean()) 1 else 2
                 val range = cow.walkRange()
                 // Shrinking the walk range by the cow's width keeps the random start X inside the
                 // range; for example, a range of 0..1000 with a width of 100 is shrunk by 100
                 // before the pick.
-                range.extendBy(-cow.getWidth())
+                range.extendBy(-cow.width)
                 // The start X is picked at random from the shrunk range.
                 cow.setWorldX(ArrayUtil.randomValue(range))
                 val script = CowWalkScript()
@@ -295,11 +295,11 @@ class ArenaScriptAction(
             27 -> {
                 owner.landscape.passerby.load()
                 val landscape = owner.landscape
-                landscape.cat.load()
+                landscape.cat.loadSpine(null)
                 landscape.cat.prepare()
-                landscape.cat.setLocation(landscape.landscapeTracker.frontSpot.location)
+                landscape.cat.setLevelId(landscape.landscapeTracker.frontSpot.location)
                 landscape.cat.setWorldX(0.0f)
-                landscape.cat.setDirection(if (Random.nextBoolean()) 1 else 2)
+                landscape.cat.direction = if (Random.nextBoolean()) 1 else 2
                 val cat = landscape.cat
                 // The cat takes the front spot's location with world X at 0; pickStart then
                 // chooses where the stroll begins.
@@ -311,7 +311,7 @@ class ArenaScriptAction(
 
             28 -> {
                 val landscape = owner.landscape
-                landscape.pig.load()
+                landscape.pig.loadSpine(null)
                 val level = ScriptedLevel(landscape.pig)
                 landscape.pig.runScript(PigLevelScript(owner, level))
             }
@@ -320,10 +320,10 @@ class ArenaScriptAction(
                 val landscape = owner.landscape
                 val visitor = landscape.extraActors.findActive()
                 visitor?.load()
-                landscape.cat.load()
+                landscape.cat.loadSpine(null)
                 landscape.cat.prepare()
-                landscape.cat.setLocation(LocationType.TREE)
-                landscape.cat.setDirection(1)
+                landscape.cat.setLevelId(LocationType.TREE)
+                landscape.cat.direction = 1
                 // The cat is set into the tree at world Z -300; the callback script then runs
                 // SceneAction index 0.
                 landscape.cat.setWorldZ(-300.0f)

@@ -60,7 +60,7 @@ public final class ArenaSupplier implements NoArgAction {
             }
             default: {
 
-                LandscapeActor landscapeActor = this.arena.getLandscape();
+                ActionCategories landscapeActor = this.arena.getLandscape();
                 LandscapeContext landscapeContext = landscapeActor.getContext();
                 return landscapeContext.stage;
 

@@ -77,8 +77,8 @@ public class AspectOptionsFragment extends BaseOptionsFragment {
       String id = this.aspectId;
       // Assumes the aspect id appears in prefKeys; if it does not, indexOf's result is used as the
       // array index unchecked.
-      int index = ArrayUtil.indexOf(AppUtils.prefKeys, id);
-      String label = AppUtils.prefLabels[index];
+      int index = ArrayUtil.indexOf(AppUtilsKt.prefKeys, id);
+      String label = AppUtilsKt.prefLabels[index];
       return new MultiPanelController(Lang.translate(label), null, this.getString(R.string.app_name), androidx.core.content.ContextCompat.getDrawable(this.getActivity(), R.drawable.ic_settings_white_48dp), 6);
    }
 

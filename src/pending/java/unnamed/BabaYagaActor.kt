@@ -18,18 +18,18 @@ class BabaYagaActor(wx: VillageArena) : AbductionBase(wx) {
 
     init {
         defaultAnimation = "witch/fly_1"
-        setName("baba_yaga")
-        assetName = "baba_yaga"
+        name = "baba_yaga"
+        spineDir = "baba_yaga"
         atlasName = "baba_yaga"
         skeletonFiles = arrayOf("baba_yaga.skel")
-        setVariant(2)
-        setScale(0.4f)
+        setFlipState(2)
+        scale = 0.4f
     }
 
     override fun onAbductionStart() {
         // The fly-through side is a 50/50 choice.
         val direction = if (RandomSource2.PROVIDER.nextBoolean2()) 1 else 2
-        setDirection(direction)
+        this.direction = direction
         val script = WitchFlyThrough()
         runScript(script)
     }

@@ -33,11 +33,6 @@ public abstract class BaseActivity extends AppCompatActivity {
     public int fragmentId;
     public ActivityConfig taskAccess;
 
-    static {
-        UiDefaults defaults = UiDefaultsHolder.INSTANCE;
-        int flag = UiConstants.FLAG;
-    }
-
     /**
      * Called through the ready dispatcher, either straight from onCreate when the task is already
      * ready or later from whenReady.
@@ -219,7 +214,7 @@ public abstract class BaseActivity extends AppCompatActivity {
                             return;
                         }
 
-                        TaskSignal onFinishSignal = loadTask.onFinishSignal;
+                        Signal onFinishSignal = loadTask.onFinishSignal;
                         ReleaseListener releaseListener = new ReleaseListener(16);
                         onFinishSignal.addListener(releaseListener);
                     }
@@ -250,7 +245,7 @@ public abstract class BaseActivity extends AppCompatActivity {
                 return;
             }
 
-            Log3d.info("Already destroyed");
+            DebugLog.info("Already destroyed");
             return;
         }
         this.destroyed = true;

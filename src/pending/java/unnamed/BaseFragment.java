@@ -42,8 +42,8 @@ public abstract class BaseFragment extends androidx.fragment.app.Fragment {
         boolean z;
         // Settings hosts need supported settings, base activities need their task ready, and any
         // other activity is allowed.
-        if (activity instanceof SettingsHostActivity) {
-            z = ((SettingsHostActivity) activity).settings.isSupported();
+        if (activity instanceof BaseYoActivity) {
+            z = ((BaseYoActivity) activity).hostController.isReady();
         } else if (activity instanceof BaseActivity) {
             z = ((BaseActivity) activity).isTaskReady();
         } else {
@@ -63,12 +63,30 @@ public abstract class BaseFragment extends androidx.fragment.app.Fragment {
         return null;
     }
 
-    public boolean isOptionsMenuAllowed() {
+    public boolean isRestorable() {
         return !(this instanceof LocationConfirmationFragment);
     }
 
     public boolean isCancelable() {
         return false;
+    }
+
+    /** Whether the fragment takes the whole window; LoadingFragment is the one that does not. */
+    public boolean isFullScreen() {
+        return true;
+    }
+
+    /**
+     * Back press hook for the host activity: true when this fragment consumed it. The default
+     * leaves the press to the activity.
+     */
+    public boolean onBackPressed() {
+        return false;
+    }
+
+    /** What the host activities call (BaseActivity, MainActivity): the fragment's own back handling. */
+    public final boolean handleBackPressed() {
+        return onBackPressed();
     }
 
     public void onReleaseResources() {

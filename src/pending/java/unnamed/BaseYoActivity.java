@@ -24,7 +24,6 @@ public abstract class BaseYoActivity extends FragmentActivity {
     public final boolean useFragmentLayout;
 
     static {
-        SerialExecutor executor = ExecutorRegistry.DEFAULT;
         int defaultValue = CommonConstants.DEFAULT_VALUE;
     }
 
@@ -32,7 +31,7 @@ public abstract class BaseYoActivity extends FragmentActivity {
         this.hostController = platform;
         this.fragmentContainerId = -1;
         this.useFragmentLayout = true;
-        this.logTag = TypeInfo.of(getClass()).getName();
+        this.logTag = getClass().getName();
         MpLoggerKt.p("YoFragmentActivity()");
         DisplayState.setDisplayFlag(true);
         // A value of -1 means no fragment container, so fragment lookups are skipped.
@@ -95,7 +94,7 @@ public abstract class BaseYoActivity extends FragmentActivity {
         boolean isBaseFragment = fragment instanceof BaseFragment;
         boolean canKeep = true;
         // A fragment that is not a BaseFragment counts as restorable.
-        if (isBaseFragment && !((BaseFragment) fragment).canBeRestored()) {
+        if (isBaseFragment && !((BaseFragment) fragment).isRestorable()) {
             canKeep = false;
         }
         // A restored fragment is removed if the platform is not ready yet or the fragment refuses

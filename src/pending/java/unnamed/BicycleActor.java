@@ -84,7 +84,7 @@ extends ExitEvent {
         // Unless starting in place, the rider starts 1000 units behind its facing direction so it
         // rides into view.
         if (!this.startInPlace) {
-            WorldActor actor = (GrandmaCharacter) this.getActor();
+            PhysicsBodyActor actor = (GrandmaCharacter) this.getActor();
             actor.setWorldX(actor.getWorldX() - ((GrandmaCharacter) this.getActor()).getDirectionSign() * 1000.0F);
         }
         CommandGo command = new CommandGo();

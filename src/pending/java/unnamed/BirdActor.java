@@ -47,8 +47,8 @@ public final class BirdActor extends ArenaActor {
         setSkin(second);
         setName(species);
         setInteractive(false);
-        skeletonName = first;
-        animationName = "fly/fly_1";
+        spineDir = first;
+        defaultAnimation = "fly/fly_1";
         atlasName = first;
         skeletonFiles = new String[]{(first + ".skel")};
         // A fixed starting scale; the chosen scale range is only stored here, not applied.

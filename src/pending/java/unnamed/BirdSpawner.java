@@ -93,7 +93,7 @@ public final class BirdSpawner extends BaseScene {
     public final String pickBirdSpecies() {
         ArrayList options = ArrayExtensions.arrayListOf(new ObjectPair[]{new ObjectPair(0.1F, "crow"), new ObjectPair(0.1F, "magpie"), new ObjectPair(0.1F, "pigeon"), new ObjectPair(0.4F, "sparrow"), new ObjectPair(0.2F, "nuthatch"), new ObjectPair(0.2F, "tit")});
         // In winter bullfinch is added with weight 0.5, so the weights sum to 1.6.
-        if (fc2.c(this.getSeasonId(), "winter")) {
+        if (KotlinHelpers.areEqual(this.getSeasonId(), "winter")) {
             options.add(new ObjectPair(0.5F, "bullfinch"));
         }
 

@@ -1424,7 +1424,7 @@ public final class BitmapBackupManager implements SourceProvider, RetryCallback,
                 this.tertiary = new HashMap<>();
                 return;
             case 10:
-                this.secondary = new WidgetIconSettings[4];
+                this.secondary = new WeatherInfo2[4];
                 this.primary = new long[4];
                 return;
             case 12:

@@ -1,16 +1,16 @@
 package unnamed;
 
 public final class BoundsHolder extends DebugFlags3 {
-    public final RectF rect;
+    public final RoundRectData rect;
     // only built when the rect cannot be drawn as a plain rectangle
     public final PathWrapper path;
 
-    public BoundsHolder(RectF rectF) {
+    public BoundsHolder(RoundRectData rectF) {
         this.rect = rectF;
         PathWrapper pathWrapper = null;
         // A path is stored only when the rect is not plain; otherwise path is null.
-        if (!RectFUtil.isPlain(rectF)) {
-            pathWrapper = PathFactory.create();
+        if (!rectF.isSimple()) {
+            pathWrapper = new PathWrapper(new android.graphics.Path());
             CommonUtils.setRoundRectPath(pathWrapper, rectF);
         }
         this.path = pathWrapper;
@@ -30,7 +30,6 @@ public final class BoundsHolder extends DebugFlags3 {
         return this.rect.hashCode();
     }
 
-    @Override
     public final Rect2 getRect() {
         return new Rect2(this.rect.left, this.rect.top, this.rect.right, this.rect.bottom);
     }

@@ -47,7 +47,7 @@ public final class BundleSupplier implements StateBundleProvider {
                 // values is converted.
                 for (Map.Entry entry : (Set<Map.Entry>) MapUtils.copyOf((LinkedHashMap) handle.flows).entrySet()) {
                     String key = (String) entry.getKey();
-                    handle.set(((ValueFlow) entry.getValue()).getValue(), key);
+                    handle.set(((kotlinx.coroutines.flow.MutableStateFlow) entry.getValue()).getValue(), key);
                 }
                 for (Map.Entry entry : (Set<Map.Entry>) MapUtils.copyOf((LinkedHashMap) handle.providers).entrySet()) {
                     String key = (String) entry.getKey();

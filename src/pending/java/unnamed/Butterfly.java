@@ -10,7 +10,7 @@ public final class Butterfly extends SpineTrailActor {
     public final float targetX;
     public float speed;
     public boolean autoDispose;
-    public ButterflyActor partner;
+    public InsectActor partner;
 
     static {
         // The range has equal ends, so each speed drawn from it is 0.1.
@@ -54,18 +54,18 @@ public final class Butterfly extends SpineTrailActor {
     @Override
     public final void onDispose() {
         if (this.autoDispose) {
-            ((ButterflyActor) (ArenaActor) this.getActor()).dispose();
+            ((InsectActor) (ArenaActor) this.getActor()).dispose();
         }
         return;
     }
 
     @Override
     public final void onStartRequest() {
-        ((ButterflyActor) (ArenaActor) this.getActor()).setName("butterfly");
-        ((ButterflyActor) (ArenaActor) this.getActor()).activate();
-        SpineGaitActor e = (ButterflyActor) (ArenaActor) this.getActor();
+        ((InsectActor) (ArenaActor) this.getActor()).setName("butterfly");
+        ((InsectActor) (ArenaActor) this.getActor()).activate();
+        SpineGaitActor e = (InsectActor) (ArenaActor) this.getActor();
 
-        InsectType kind = ((ButterflyActor) (ArenaActor) this.getActor()).getKind();
+        InsectType kind = ((InsectActor) (ArenaActor) this.getActor()).getKind();
         String skin;
         switch (kind.ordinal()) {
             case 1:
@@ -75,11 +75,11 @@ public final class Butterfly extends SpineTrailActor {
                 skin = "firefly";
                 break;
             default:
-                skin = (String) ButterflyActor.DEFAULT_SKIN.get();
+                skin = (String) InsectActor.DEFAULT_SKIN.get();
                 break;
         }
 
-        e.setSkin2(skin);
+        e.setSkin(skin);
         // Depth is drawn at random from 300 units above the surface offset up to 100 units past
         // the tracker bottom.
         float v2 = this.getSurfaceOffset() - 300.0f;
@@ -89,41 +89,41 @@ public final class Butterfly extends SpineTrailActor {
         SegmentedWeighedSurface segmentedWeighedSurface = ah.landscapeTracker;
         float b = segmentedWeighedSurface.bounds.bottom;
         float waterline = v3 + b;
-        ((ButterflyActor) (ArenaActor) this.getActor()).setWorldY(-70);
-        ((ButterflyActor) (ArenaActor) this.getActor()).setWorldZ((waterline - v2) * RandomGenerator.PROVIDER.nextFloat() + v2);
-        ((ButterflyActor) (ArenaActor) this.getActor()).setDirection(RandomGenerator.PROVIDER.nextBoolean() ? 1 : 2);
+        ((InsectActor) (ArenaActor) this.getActor()).setWorldY(-70);
+        ((InsectActor) (ArenaActor) this.getActor()).setWorldZ((waterline - v2) * RandomGenerator.PROVIDER.nextFloat() + v2);
+        ((InsectActor) (ArenaActor) this.getActor()).setDirection(RandomGenerator.PROVIDER.nextBoolean() ? 1 : 2);
         // Butterflies drawn shallower than 100 units inside the surface offset are also lifted by
         // up to 300 units in y.
-        if ((v2 = ((ButterflyActor) (ArenaActor) this.getActor()).getWorldZ()) < this.getSurfaceOffset() - v3) {
-            ButterflyActor actor = (ButterflyActor) (ArenaActor) this.getActor();
+        if ((v2 = ((InsectActor) (ArenaActor) this.getActor()).getWorldZ()) < this.getSurfaceOffset() - v3) {
+            InsectActor actor = (InsectActor) (ArenaActor) this.getActor();
             float v4 = 300.0f;
             actor.setWorldY(actor.getWorldY() - RandomGenerator.PROVIDER.nextFloat() * v4);
         }
 
         this.speed = ListUtils.randomIn(MAX_SPEED);
-        if (((ButterflyActor) (ArenaActor) this.getActor()).getKind() == InsectType.FIREFLY) {
+        if (((InsectActor) (ArenaActor) this.getActor()).getKind() == InsectType.FIREFLY) {
             // Fireflies fly at 30% of the drawn speed.
             this.speed = this.speed * 0.3f;
         }
 
-        ButterflyActor partner = this.partner;
+        InsectActor partner = this.partner;
         // A partner overrides the skin, direction and position drawn above so the pair move
         // together.
         if (partner != null) {
-            ((ButterflyActor) (ArenaActor) this.getActor()).setSkin2(partner.getSkinName());
-            ((ButterflyActor) (ArenaActor) this.getActor()).setDirection(partner.getDirection());
-            ((ButterflyActor) (ArenaActor) this.getActor()).setWorldZ(partner.getWorldZ());
-            ((ButterflyActor) (ArenaActor) this.getActor()).setWorldY(partner.getWorldY());
+            ((InsectActor) (ArenaActor) this.getActor()).setSkin(partner.getSkinName());
+            ((InsectActor) (ArenaActor) this.getActor()).setDirection(partner.getDirection());
+            ((InsectActor) (ArenaActor) this.getActor()).setWorldZ(partner.getWorldZ());
+            ((InsectActor) (ArenaActor) this.getActor()).setWorldY(partner.getWorldY());
         }
 
-        Actor actor = (ButterflyActor) (ArenaActor) this.getActor();
+        Actor actor = (InsectActor) (ArenaActor) this.getActor();
         float tx = this.targetX;
         float newX;
         // NaN targetX means start just past the screen edge on the side it faces, up to 200 units
         // further out.
         if (Float.isNaN(tx)) {
-            float edge = ArenaActor.computeEdgeCoordinateDefault((ArenaActor) this.getActor(), AngleMath.sideOf(((ButterflyActor) (ArenaActor) this.getActor()).getDirection()), 2);
-            float width = AngleMath.signOf(((ButterflyActor) (ArenaActor) this.getActor()).getDirection()) * 200.0f;
+            float edge = ArenaActor.computeEdgeCoordinateDefault((ArenaActor) this.getActor(), AngleMath.sideOf(((InsectActor) (ArenaActor) this.getActor()).getDirection()), 2);
+            float width = AngleMath.signOf(((InsectActor) (ArenaActor) this.getActor()).getDirection()) * 200.0f;
             float offset = RandomGenerator.PROVIDER.nextFloat() * width;
             newX = edge - offset;
         } else {
@@ -141,9 +141,9 @@ public final class Butterfly extends SpineTrailActor {
         float altY = this.getSurfaceOffset();
         // Only non-fireflies inside the 100-unit band above the surface land, and then only half
         // the time.
-        if (((ButterflyActor) (ArenaActor) this.getActor()).getWorldZ() <= altY &&
-                ((ButterflyActor) (ArenaActor) this.getActor()).getWorldZ() >= this.getSurfaceOffset() - 100.0f &&
-                ((ButterflyActor) (ArenaActor) this.getActor()).getKind() != InsectType.FIREFLY &&
+        if (((InsectActor) (ArenaActor) this.getActor()).getWorldZ() <= altY &&
+                ((InsectActor) (ArenaActor) this.getActor()).getWorldZ() >= this.getSurfaceOffset() - 100.0f &&
+                ((InsectActor) (ArenaActor) this.getActor()).getKind() != InsectType.FIREFLY &&
                 RandomGenerator.PROVIDER.nextFloat() < 0.5f)
             waterline = 100.0f;
         else

@@ -1,5 +1,7 @@
 package unnamed;
 
+import yo.lib.mp.gl.landscape.arena.ArenaActor;
+
 public final class ButterflyHuntScript extends CatBase { // ScriptCatButterflyHunt
     public static final String[] CATCH_NAMES;
     
@@ -15,7 +17,7 @@ public final class ButterflyHuntScript extends CatBase { // ScriptCatButterflyHu
         CATCH_NAMES = names;
     }
     
-    public FlyingInsect butterfly;
+    public InsectActor butterfly;
     
     public ButterflyHuntScript() {
         super("ScriptCatButterflyHunt");
@@ -25,8 +27,8 @@ public final class ButterflyHuntScript extends CatBase { // ScriptCatButterflyHu
      * This throws if called before onStartRequest creates the butterfly. onDispose depends on that
      * order.
      */
-    public final FlyingInsect getButterfly() {
-        FlyingInsect fly = this.butterfly;
+    public final InsectActor getButterfly() {
+        InsectActor fly = this.butterfly;
         if (fly == null) {
             AppUtilsKt.throwUninitialized("fly");
             throw null;
@@ -46,7 +48,7 @@ public final class ButterflyHuntScript extends CatBase { // ScriptCatButterflyHu
             ((CatActor) getActor()).activate();
         }
         
-        this.butterfly = new FlyingInsect(getContainer(), InsectType.BUTTERFLY);
+        this.butterfly = new InsectActor(((ArenaActor) getActor()).landscapeHost, InsectType.BUTTERFLY);
         submitAction(
                 new WaitingTask(getButterfly().createFlightTask(new ButterflyHuntCallback(this, 1))),
                 null

@@ -190,8 +190,6 @@ public final class CallbackAdapter2 implements ScopeInitializer {
          case 14: {
             LandscapeOrganizerActivity activity = (LandscapeOrganizerActivity)this.target;
             LandscapeOrganizerResult result = (LandscapeOrganizerResult)input;
-            // The read has no effect on the result.
-            int defaultState = LandscapeOrganizerActivity.DEFAULT_STATE;
             result.getClass();
             Intent data = new Intent();
             CrashReporter.s(result, data);
@@ -272,7 +270,7 @@ public final class CallbackAdapter2 implements ScopeInitializer {
                     removalCount, manifestId, contributor, licenseId, distance, bearing, showcaseId);
          }
          case 18: {
-            EntryFactory factory = (EntryFactory)this.target;
+            kotlin.jvm.functions.Function6 factory = (kotlin.jvm.functions.Function6)this.target;
             CursorHolder cursor = (CursorHolder)input;
             cursor.getClass();
             Long id = cursor.getLong(0);

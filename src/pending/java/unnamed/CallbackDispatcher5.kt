@@ -186,10 +186,10 @@ class CallbackDispatcher5(
                     // Direction 1 finishes once worldX drops below the target; any other direction
                     // once it passes above it.
                     if (body.direction == 1) {
-                        if (body.worldX < steppingWalker.targetX) {
+                        if (body.getWorldX() < steppingWalker.targetX) {
                             steppingWalker.finish()
                         }
-                    } else if (body.worldX > steppingWalker.targetX) {
+                    } else if (body.getWorldX() > steppingWalker.targetX) {
                         steppingWalker.finish()
                     }
                 }

@@ -1,7 +1,7 @@
 package unnamed;
 
-public final class CancelOnceHandler extends JobNode {
-    public final Callback1 handler;
+public final class CancelOnceHandler extends AbstractJob {
+    public final ScopeInitializer handler;
     private volatile int _invoked$volatile;
     /**
      * Field offset used for the compare-and-swap in invoke.
@@ -16,17 +16,17 @@ public final class CancelOnceHandler extends JobNode {
         }
     }
 
-    public CancelOnceHandler(Callback1 handler) {
+    public CancelOnceHandler(ScopeInitializer handler) {
         this.handler = handler;
     }
 
     @Override
-    public final boolean isOnCancelling() {
+    public final boolean isCompleting() {
         return true;
     }
 
     @Override
-    public final void invoke(Throwable cause) {
+    public final void onCompletionInternal(Throwable cause) {
         // the handler runs at most once
         if (Unsafe2.unsafe.compareAndSwapInt(this, invokedOffset, 0, 1)) {
             this.handler.invoke((Throwable) cause);

@@ -6,7 +6,7 @@ class CarTraffic(val landscape: StreetLife) {
     val cars: ArrayList<Car> = ArrayList()
 
     val carCounter = SpringAnimController(landscape.getCreatureContext().context.ticker)
-    var scheduledJob: Animation3? = null
+    var scheduledJob: VehicleFactory? = null
     val countListener: CarTrafficListener = CarTrafficListener(this, 2)
     val carListener: CarTrafficListener = CarTrafficListener(this, 0)
     val levelListener: CarTrafficListener = CarTrafficListener(this, 1)

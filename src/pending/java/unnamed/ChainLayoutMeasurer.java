@@ -8,7 +8,7 @@ public final class ChainLayoutMeasurer extends IndexedProcessingStep {
    public static final ChainLayoutMeasurer MEASURER = new ChainLayoutMeasurer(0, 2, 1);
 
    @Override
-   public final void measure(ObjectRingBuffer buffer, ActionTags tags, ActionSink sink, ActionState state, ActionEvent event) {
+   public final void execute(ObjectRingBuffer buffer, ActionTags tags, ActionSink sink, LayoutParamsHolder state, ActionEvent event) {
       IntRef result = (IntRef) buffer.objectAt(0);
       int target = sink.indexOf((ActionSubject) buffer.objectAt(1));
       // The target must lie after the current size; otherwise the check fails.

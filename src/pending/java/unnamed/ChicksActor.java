@@ -15,8 +15,8 @@ public final class ChicksActor extends ArenaActor {
         this.parentPart = parentPart;
         setName("chicks");
         setInteractive(false);
-        animationName = "storks";
-        skinName = "storks";
+        spineDir = "storks";
+        atlasName = "storks";
         skeletonFiles = new String[]{"chicks.skel"};
         setFlipState(2);
         setScale(0.25F);

@@ -10,21 +10,21 @@ public final class ChildCollectorFunction extends IndexedProcessingStep {
     }
 
     @Override
-    public final void process(ObjectRingBuffer objectRingBuffer, ActionTags actionTags, ActionSink actionSink, LayoutParamsHolder layoutParamsHolder, ActionEvent actionEvent) {
+    public final void execute(ObjectRingBuffer objectRingBuffer, ActionTags actionTags, ActionSink actionSink, LayoutParamsHolder layoutParamsHolder, ActionEvent actionEvent) {
         // If a chunk matches the listener in slot 0, the current entry is pushed onto pathStack
         // (created on first use) and the chunk's value becomes current; with no match nothing
         // changes.
         EventListener2 eventListener2 = (EventListener2) objectRingBuffer.objectAt(0);
-        ChunkArrays chunkArrays = (ChunkArrays) layoutParamsHolder.chunkArrays;
-        ChunkEntry entry = chunkArrays != null ? (ChunkEntry) chunkArrays.find(eventListener2) : null;
+        ChunkArrays chunkArrays = layoutParamsHolder.pausedPlaceholders;
+        CollectionSet entry = chunkArrays != null ? (CollectionSet) chunkArrays.find(eventListener2) : null;
         if (entry != null) {
-            ArrayList arrayList = (ArrayList) layoutParamsHolder.pathStack;
+            ArrayList arrayList = layoutParamsHolder.nestedRemembersLists;
             if (arrayList == null) {
                 arrayList = new ArrayList();
-                layoutParamsHolder.pathStack = arrayList;
+                layoutParamsHolder.nestedRemembersLists = arrayList;
             }
-            arrayList.add((ObjectArrayList2) layoutParamsHolder.current);
-            layoutParamsHolder.current = entry.value;
+            arrayList.add(layoutParamsHolder.currentRememberingList);
+            layoutParamsHolder.currentRememberingList = entry.value;
         }
     }
 }

@@ -20,14 +20,14 @@ public final class ChoreographerLocal extends ThreadLocal {
         // gives a per-thread Random.
         switch (this.kind) {
             case 0:
-                Object main = ChoreographerDispatcher.mainLazy;
+                Object main = ChoreographerDispatcher.sharedInstance;
                 Choreographer choreographer = Choreographer.getInstance();
                 Looper looperMyLooper = Looper.myLooper();
                 CoroutineContext context;
                 if (looperMyLooper != null) {
                     Handler handlerCreateHandler = MainHandlerExecutor.createHandler(looperMyLooper);
                     ChoreographerDispatcher choreographerDispatcher = new ChoreographerDispatcher(choreographer, handlerCreateHandler);
-                    context = ViewBridge.combineContext(choreographerDispatcher, choreographerDispatcher.frameCallback);
+                    context = ViewBridge.combineContext(choreographerDispatcher, choreographerDispatcher.delegate);
                 } else {
                     // Threads without a Looper cannot host the dispatcher, so first use there
                     // throws.

@@ -11,7 +11,7 @@ public final class ClickAction extends IndexedProcessingStep {
     }
 
     @Override
-    public final void execute(ObjectRingBuffer objectRingBuffer, ActionTags actionTags, ActionSink actionSink, ActionState actionState, ActionEvent actionEvent) {
-        actionSink.write(objectRingBuffer.objectAt(0));
+    public final void execute(ObjectRingBuffer objectRingBuffer, ActionTags actionTags, ActionSink actionSink, LayoutParamsHolder actionState, ActionEvent actionEvent) {
+        actionSink.updateAux(objectRingBuffer.objectAt(0));
     }
 }

@@ -243,7 +243,7 @@ public final class ClickActionListener3 implements ScopeInitializer {
 				}
 				MpLoggerKt.p("CurrentWeatherSettingsViewModel", "onStationMapButtonClick");
 				MultiPanelController forecastSettingsPersister = viewController.settingsStore;
-				LatLng latLng = forecastSettingsPersister.getLocation();
+				GeoPoint latLng = forecastSettingsPersister.getCoordinates();
 				// Without location info no map is opened, even though the coordinates are already
 				// known.
 				LocationInfo info = (LocationInfo) forecastSettingsPersister.holder;

@@ -222,7 +222,6 @@ public final class ClickHandler implements EventHandler {
          androidx.fragment.app.Fragment fragment = (androidx.fragment.app.Fragment) value;
          fragment.getClass();
          LandscapeOrganizerActivity activity = (LandscapeOrganizerActivity) target;
-         int state = LandscapeOrganizerActivity.DEFAULT_STATE;
          DispatcherContext context = MainDispatcher.instance;
          ((LandscapeOrganizerViewModel) ResultUtils.createProvider(fragment, WeatherUtils.getFactory())
                .getOrCreateViewModel(ClassRefs.getOrCreateKotlinClass(LandscapeOrganizerViewModel.class))).onResult = new ActivityCallback(activity, 14);
@@ -264,7 +263,6 @@ public final class ClickHandler implements EventHandler {
       case 15: {
          ((RsTimer) value).getClass();
          LandscapeOrganizerViewModel viewModel = (LandscapeOrganizerViewModel) target;
-         int requestCode = LandscapeOrganizerViewModel.REQUEST_CODE;
          viewModel.getClass();
          MpLoggerKt.printWithTag("LandscapeOrganizerViewModel", "onDisposeTimeTick");
          DeferredAction5 view = viewModel.view;

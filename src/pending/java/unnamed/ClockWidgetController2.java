@@ -34,7 +34,7 @@ import yo.widget.clock.ClockWidgetProvider;
 public final class ClockWidgetController2 extends WidgetController {
     public Cursor cursor;
     public TaggedContentObserver cursorObserver;
-    public final SettingsObserver settingsListener2 = new SettingsObserver(this, 0);
+    public final OrientationListener settingsListener2 = new OrientationListener(this, 0);
     public final ArrayList subControllers = new ArrayList();
     public final MomentModelListener widgetListener;
     public final MomentModelListener updateListener;

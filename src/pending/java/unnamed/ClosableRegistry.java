@@ -17,14 +17,14 @@ public final class ClosableRegistry {
     public volatile boolean closed;
 
     /**
-     * Null is ignored. Close failures go to ExceptionHandler instead of propagating.
+     * Null is ignored. A close failure is rethrown wrapped in a RuntimeException.
      */
     public static void closeQuietly(AutoCloseable autoCloseable) {
         if (autoCloseable != null) {
             try {
                 Diagnostics.closeResource(autoCloseable);
             } catch (Exception e) {
-                ExceptionHandler.handle(e);
+                throw new RuntimeException(e);
             }
         }
     }

@@ -33,7 +33,7 @@ public final class CommandBarrier extends BaseScript {
         boolean hasActiveNodes = false;
         for (ScriptArenaActor child : (LinkedHashSet<ScriptArenaActor>) ((ScriptArenaActor) this.getScript()).pending) {
             if (child.aiCallback != null) {
-                if (fc2.c(child.getCommands().logger, o34.a(CommandBarrier.class))) {
+                if (KotlinHelpers.areEqual(child.getCommands().logger, o34.a(CommandBarrier.class))) {
                     continue;
                 }
                 hasActiveNodes = true;
@@ -48,7 +48,7 @@ public final class CommandBarrier extends BaseScript {
         for (ScriptArenaActor child : (LinkedHashSet<ScriptArenaActor>) ((ScriptArenaActor) this.getScript()).pending) {
             // The script's own character may be listed among the pending children and is skipped
             // here.
-            if (fc2.c(child, (ScriptArenaActor) this.getScript())) {
+            if (KotlinHelpers.areEqual(child, (ScriptArenaActor) this.getScript())) {
                 continue;
             }
             if (child.aiCallback != null) {

@@ -6,7 +6,7 @@ import java.util.Arrays;
  * Flat command buffer: step i uses the next length ints of offsets and valueCount slots of values
  * after all earlier steps.
  */
-public final class CommandQueue extends ViewBridge {
+public final class CommandQueue {
     public IndexedProcessingStep[] entries = new IndexedProcessingStep[16];
     public int[] offsets = new int[16];
     public Object[] values = new Object[16];
@@ -32,9 +32,9 @@ public final class CommandQueue extends ViewBridge {
             while (true) {
                 // After each step the cursor moves past that step's ints and values before the
                 // next step reads its own.
-                actionSubject = indexedProcessingStep.createSubject(objectRingBuffer);
+                actionSubject = indexedProcessingStep.peekReference(objectRingBuffer);
                 try {
-                    indexedProcessingStep.run(objectRingBuffer, actionTags, actionSink, layoutParamsHolder, actionEvent);
+                    indexedProcessingStep.execute(objectRingBuffer, actionTags, actionSink, layoutParamsHolder, actionEvent);
                     int i = objectRingBuffer.head;
                     int i2 = commandQueue.size;
                     if (i < i2) {
@@ -52,10 +52,10 @@ public final class CommandQueue extends ViewBridge {
                         break;
                     }
                 } catch (Throwable th) {
-                    // A failing step gets the subject and sink attached as context before the
-                    // error is rethrown; the queue is then not cleared.
+                    // A failing step gets the composition trace of the error context attached
+                    // before the error is rethrown; the queue is then not cleared.
                     if (actionEvent != null) {
-                        CollectionUtils2.attachContext(th, new DispatchTask(actionSubject, 13, actionSink, actionEvent));
+                        CollectionUtils2.attachContext(th, () -> actionEvent.getItems(null));
                     }
                     throw th;
                 }

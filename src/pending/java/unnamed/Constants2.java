@@ -201,7 +201,7 @@ public final class Constants2 implements WindowRectProvider, Transformer, Displa
                             && !(e instanceof IllegalAccessException) && !(e instanceof InvocationTargetException)) {
                         throw e;
                     }
-                    Log.w(NameHolder.TAG, e);
+                    Log.w(NameHolder.simpleName, e);
                     activity.getWindowManager().getDefaultDisplay().getRectSize(rect);
                 }
                 Display defaultDisplay = activity.getWindowManager().getDefaultDisplay();
@@ -249,7 +249,7 @@ public final class Constants2 implements WindowRectProvider, Transformer, Displa
                                 && !(e instanceof InstantiationException)) {
                             throw e;
                         }
-                        Log.w(NameHolder.TAG, e);
+                        Log.w(NameHolder.simpleName, e);
                     }
                     // Extend the rect over the display cutout's safe insets
                     if (cutout != null) {
@@ -288,7 +288,7 @@ public final class Constants2 implements WindowRectProvider, Transformer, Displa
                             && !(e instanceof IllegalAccessException) && !(e instanceof InvocationTargetException)) {
                         throw e;
                     }
-                    Log.w(NameHolder.TAG, e);
+                    Log.w(NameHolder.simpleName, e);
                     rect = WRAP.getWindowRect(activity);
                 }
                 return rect;
@@ -375,14 +375,14 @@ public final class Constants2 implements WindowRectProvider, Transformer, Displa
         return target;
     }
 
-    public static NavArguments buildLocationArgs(String locationId, boolean isGeoLocation, ItemModel item, int flags) {
+    public static PreferenceStore buildLocationArgs(String locationId, boolean isGeoLocation, LandscapeViewItem item, int flags) {
         // scrollToComments is true when bit 8 of flags is clear.
         boolean scrollToComments = (flags & 8) == 0;
-        NavArguments arguments = new NavArguments();
+        PreferenceStore arguments = new PreferenceStore();
         Map values = arguments.values;
         values.put("locationId", locationId);
         values.put("isGeoLocation", isGeoLocation);
-        values.put("item", item.toArgument());
+        values.put("item", item.toJsonString());
         values.put("scrollToComments", scrollToComments);
         return arguments;
     }
@@ -406,7 +406,7 @@ public final class Constants2 implements WindowRectProvider, Transformer, Displa
             for (int iter = 0; iter < 12; ++iter) {
                 // Runs a fixed 12 steps with no tolerance check. x must rise with t for the
                 // halving to converge on progress.
-                midT = FloatOps.blend(right, left, 0.5F, left);
+                midT = MathUtil.blend(right, left, 0.5F, left);
                 float midX = cubicBezier(p1.values[0], p2.values[0], midT);
                 if (midX < progress) {
                     left = midT;
@@ -430,7 +430,7 @@ public final class Constants2 implements WindowRectProvider, Transformer, Displa
     }
 
     public Modifier alignModifier(Modifier modifier, BiasAlignment alignment) {
-        return modifier.a(new StateBinding(alignment));
+        return modifier.then(new StateBinding(alignment));
     }
 
     @Override
@@ -466,16 +466,16 @@ public final class Constants2 implements WindowRectProvider, Transformer, Displa
     }
 
     @Override
-    public RenderContext getRenderContext() {
+    public UnitConverter getRenderContext() {
         // Always the unit density (1, 1).
         return DEFAULT_DENSITY;
     }
 
     /**
-     * The content is encoded with TextDefaults.CHARSET, not the platform default.
+     * The content is encoded with CharsetHolder.UTF_8 (Kotlin's Charsets.UTF_8), not the platform default.
      */
     public static ByteSource createByteSource(String name, String content) {
-        Charset charset = TextDefaults.CHARSET;
+        Charset charset = CharsetHolder.UTF_8;
         return new ByteSource(name, content.getBytes(charset));
     }
 

@@ -23,7 +23,7 @@ public final class ContextElement implements ActionEvent, Element {
     }
 
     @Override
-    public final boolean isDirty() {
+    public final boolean isEnabled() {
         return this.state.dirty;
     }
 

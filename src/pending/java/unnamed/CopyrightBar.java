@@ -113,7 +113,7 @@ extends SizedControl {
      */
     @Override
     public void doDispose() {
-        ((LandscapeHost)this.screen.host).getLandscapeNest().changeEvent.removeListener(this.modelListener);
+        this.screen.host.getLandscapeNest().changeEvent.removeListener(this.modelListener);
         DisplayObject displayObject = this.leftLabel;
         if (displayObject != null) {
             displayObject.getOnMotion().removeListener(this.leftMotionListener);
@@ -144,11 +144,11 @@ extends SizedControl {
      */
     @Override
     public void doInit() {
-        ViewScreenBase viewScreen = this.screen;
-        LandscapeController2 location = (LandscapeController2)((LandscapeHost)viewScreen.host).locationSource.model;
+        LandscapeViewScreen viewScreen = this.screen;
+        LandscapeController2 location = (LandscapeController2)viewScreen.host.locationSource.model;
         this.location = location;
         location.changeEvents.addListener(this.locationListener);
-        LandscapePresenter landscapeNest = ((LandscapeHost)viewScreen.host).getLandscapeNest();
+        LandscapePresenter landscapeNest = viewScreen.host.getLandscapeNest();
         this.landscape = landscapeNest.landscape;
         landscapeNest.changeEvent.addListener(this.modelListener);
         ActionCategories landscape = this.landscape;

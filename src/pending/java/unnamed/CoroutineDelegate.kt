@@ -3,12 +3,15 @@ package unnamed
 import android.view.Choreographer
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.suspendCancellableCoroutine
+import androidx.compose.runtime.MonotonicFrameClock
 
 /**
  * kind comes from the constructor: 0 waits on a Choreographer through a shared dispatcher, 1
- * registers with a ProjectorListener, and 2 waits on a gate and then forwards to another delegate.
+ * subscribes to a frame broadcaster (the action runs when the first waiter arrives), and 2 waits on
+ * a gate and then forwards to another delegate. It is the context's frame clock (Compose's
+ * MonotonicFrameClock, under that key).
  */
-class CoroutineDelegate : ContextElement3 {
+class CoroutineDelegate : MonotonicFrameClock {
 
     val kind: Int
     val choreographer: Any
@@ -20,7 +23,7 @@ class CoroutineDelegate : ContextElement3 {
         holder = c
     }
 
-    constructor(b: ProjectorListener) {
+    constructor(b: NoArgAction) {
         kind = 1
         choreographer = b
         holder = WeatherPrecipitationController()
@@ -29,7 +32,7 @@ class CoroutineDelegate : ContextElement3 {
     constructor(b: CoroutineDelegate) {
         kind = 2
         choreographer = b
-        holder = CallbackResetter2(6, false)
+        holder = EditorSession(6, false)
     }
 
     private suspend fun getPlayerId(onFrame: (Long) -> Any?): Any? =
@@ -46,35 +49,21 @@ class CoroutineDelegate : ContextElement3 {
                     dispatcher.currentTasks.add(resumer)
                     if (!dispatcher.frameCallbackScheduled) {
                         dispatcher.frameCallbackScheduled = true
-                        dispatcher.choreographer.postFrameCallback(dispatcher.frameCallback)
+                        dispatcher.choreographer.postFrameCallback(dispatcher.dispatchTask)
                     }
                 }
-                cont.invokeOnCancellation(HandlerCancel(0, dispatcher, resumer))
+                cont.invokeOnCancellation { MultiCaseCallback(0, dispatcher, resumer).invoke(it) }
             } else {
                 (choreographer as Choreographer).postFrameCallback(resumer)
-                cont.invokeOnCancellation(HandlerCancel(1, this, resumer))
+                cont.invokeOnCancellation { MultiCaseCallback(1, this, resumer).invoke(it) }
             }
 
         }
 
-    override fun then(mp: ContextKey): CoroutineContext {
-        return withoutKey(this, mp)
-    }
-
-    override fun combineWith(np: CoroutineContext): CoroutineContext {
-        return combineContext(this, np)
-    }
-
-    override operator fun lift(key: ContextKey): ContextElement3? {
-        return getElementByKey(this, key)
-    }
-
-    override fun getKey(): ContextKey {
-        return Constants2.frameClockKey
-    }
-
-    override fun evaluate(qp: (Any?, ContextElement3) -> Any?, o: Any?): Any? {
-        return qp.invoke(o, this)
+    /** The frame clock's entry point (minusKey, plus, get, fold and the key come from the element). */
+    @Suppress("UNCHECKED_CAST")
+    override suspend fun <R> withFrameNanos(onFrame: (frameTimeNanos: Long) -> R): R {
+        return dispatchFrame(onFrame) as R
     }
 
     suspend fun dispatchFrame(cp: (Long) -> Any?): Any? {
@@ -83,24 +72,29 @@ class CoroutineDelegate : ContextElement3 {
             1 -> {
                 return suspendCancellableCoroutine<Any?> { cont ->
                     val c = (holder as WeatherPrecipitationController)
-                    val cd = CallbackAdapter()
-                    cd.continuation = cont
-                    cd.callback = cp
+                    // The subscriber resumes the caller with the block's result for the frame time.
+                    val cd = object : Callback2 {
+                        override fun invoke(frameTimeNanos: Any?): Any? {
+                            cont.resumeWith(runCatching { cp(frameTimeNanos as Long) })
+                            return kotlin.Unit
+                        }
+                    }
 
-                    val i = c.register(cd, choreographer as ProjectorListener)
+                    val i = c.subscribe(cd, choreographer as NoArgAction)
 
-                    // The handle returned by register is given to the cancellation handler.
-                    cont.invokeOnCancellation(DisposeOnCancel(i, 1))
+                    // The handle returned by subscribe is given to the cancellation handler.
+                    cont.invokeOnCancellation { CallbackAdapter(i, 1).invoke(it) }
                 }
             }
             else -> {
-                val c = holder as CallbackResetter2
+                val c = holder as EditorSession
                 // kind 2 suspends until the gate opens, parking the continuation in waiters under
-                // its lock, then defers to the wrapped delegate.
-                if (!c.isOpen()) {
-                    suspendCancellableCoroutine<Unit> { cont ->
-                        synchronized(c.lock) { (c.waiters as ArrayList<Any?>).add(cont) }
-                        cont.invokeOnCancellation(HttpContinuationCallback(2, c, cont))
+                // its lock, then defers to the wrapped delegate. (EditorSession mode 6 is the gate:
+                // counts is its lock, flags its waiters, and `closed` is true while it is open.)
+                if (!c.isClosed()) {
+                    suspendCancellableCoroutine<kotlin.Unit> { cont ->
+                        synchronized(c.counts) { (c.flags as ArrayList<Any?>).add(cont) }
+                        cont.invokeOnCancellation { HttpContinuationCallback(2, c, cont).invoke(it) }
                     }
                 }
                 val b2 = choreographer as CoroutineDelegate

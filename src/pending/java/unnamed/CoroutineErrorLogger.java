@@ -14,7 +14,7 @@ public final class CoroutineErrorLogger extends ContextElement2 implements Corou
      * The policy argument is not stored. This constructor always uses the RIGHT key and mode 3,
      * which ignores errors.
      */
-    public CoroutineErrorLogger(ErrorPolicy policy) {
+    public CoroutineErrorLogger(CoroutineContext.Key policy) {
         super(Constants2.RIGHT);
         this.mode = 3;
     }

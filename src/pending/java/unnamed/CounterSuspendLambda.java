@@ -44,7 +44,7 @@ public final class CounterSuspendLambda extends LambdaImpl implements BinaryFunc
         NativeSharedCounter nativeSharedCounter = SharedCounterKey.sharedCounter;
         FileLockHandler fileLockHandler = this.state;
         // Rethrows a failed result before the native counter is touched.
-        ResultUtils.throwOnFailure(object);
+        kotlin.ResultKt.throwOnFailure(object);
         switch (n) {
             default: {
                 n = nativeSharedCounter.nativeIncrementAndGetCounterValue(((SharedCounterKey)fileLockHandler.counterHolder.getValue()).counterId);

@@ -53,7 +53,7 @@ public final class CowActor extends CattleActor {
                 "skin", null);
 
         this.setName("cow");
-        this.resourceDir = "cow";
+        this.spineDir = "cow";
         this.atlasName = "cow";
         this.skeletonFiles = new String[]{"cow.skel"};
         this.defaultAnimation = "walk/default";

@@ -27,7 +27,7 @@ public final class CowScene extends Behavior {
 
     @Override
     public final void onFinish() {
-        this.cow.clearCarry("bucket");
+        this.cow.dropCarried("bucket");
     }
 
     @Override
@@ -126,7 +126,7 @@ public final class CowScene extends Behavior {
         this.isBucketUp = up;
         if (up) {
             setBucketDown(false);
-            this.cow.clearCarry("bucket");
+            this.cow.dropCarried("bucket");
             int dir = this.cow.getDirection();
             AppleTreeActor actor = this.bucketFrame;
             if (actor == null) {
@@ -137,7 +137,7 @@ public final class CowScene extends Behavior {
             // places it 30 units below. Both throw if bucketFrame is unset.
             HandTrackedArenaActor.placeCarried(this.cow, dir, 2, "bucket", actor, new Vector2(0.0F, -30.0F), null, 896);
         } else {
-            this.cow.clearCarry("bucket");
+            this.cow.dropCarried("bucket");
         }
     }
 
@@ -149,7 +149,7 @@ public final class CowScene extends Behavior {
         HandTrackedArenaActor carrier = this.cow;
         if (down) {
             setBucketUp(false);
-            carrier.clearCarry("bucket");
+            carrier.dropCarried("bucket");
             carrier.carrySlot = "bucket";
             carrier.carryName = "bucket";
             AppleTreeActor actor = this.bucketFrame;
@@ -159,7 +159,7 @@ public final class CowScene extends Behavior {
             }
             HandTrackedArenaActor.placeCarried(carrier, 2, 4, "bucket", actor, new Vector2(0.0F, 30.0F), null, 896);
         } else {
-            carrier.clearCarry("bucket");
+            carrier.dropCarried("bucket");
         }
     }
 }

@@ -21,7 +21,7 @@ class CowWanderBehavior : LandscapeActor2("cow_wander") {
             // once.
             if (isAtPlace(1)) {
                 (getActor() as CowActor).setWorldX((getActor() as CowActor).getMilkingX())
-                (getActor() as CowActor).setDirection(2)
+                (getActor() as CowActor).direction = 2
                 cancelChildren()
                 val p = OtherActor(MilkingSource(ea))
                 p.activity = s
@@ -33,13 +33,13 @@ class CowWanderBehavior : LandscapeActor2("cow_wander") {
             }
             cancelChildren()
             // After cancelChildren there should be no children left; the else branch throws.
-            if (getChildren().items.isEmpty()) {
+            if (children.items.isEmpty()) {
                 if (!(getActor() as CowActor).isSpawned) {
                     (getActor() as CowActor).spawn()
                     (getActor() as CowActor).setWorldPositionXZ(Vector2((getActor() as CowActor).getMilkingX(), getArena().layout.home.z))
                 } else if (Math.abs((getActor() as CowActor).getWorldX() - (getActor() as CowActor).getMilkingX()) > 5.0f) {
                     if (((getActor() as CowActor).getWorldX() - (getActor() as CowActor).getMilkingX()) * Utils.directionSign(
-                            (getActor() as CowActor).getDirection()
+                            (getActor() as CowActor).direction
                         ) < 0.0f
                     ) {
                         runChild(WalkToTask((getActor() as CowActor).getMilkingX()), null)
@@ -111,7 +111,7 @@ class CowWanderBehavior : LandscapeActor2("cow_wander") {
     }
 
     override fun onThink() {
-        val ls = getArena().linkedActors.findFor(getActor().getName())
+        val ls = getArena().linkedActors.findFor(getActor().name)
         var jg: FollowTarget? = null
         if (ls != null) {
             val h1 = getActor() as CowActor

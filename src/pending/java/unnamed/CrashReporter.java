@@ -627,10 +627,10 @@ public abstract class CrashReporter {
       float x = Float.intBitsToFloat(xBits);
       int yBits = (int) (packed & 0xffffffffL);
       if (x == Float.intBitsToFloat(yBits)) {
-         return "CornerRadius.circular(" + JsonUtils.formatFloat(Float.intBitsToFloat(xBits)) + ")";
+         return "CornerRadius.circular(" + AnalyticsHolder.formatFloat(Float.intBitsToFloat(xBits), 1) + ")";
       }
 
-      return "CornerRadius.elliptical(" + JsonUtils.formatFloat(Float.intBitsToFloat(xBits)) + ", " + JsonUtils.formatFloat(Float.intBitsToFloat(yBits)) + ")";
+      return "CornerRadius.elliptical(" + AnalyticsHolder.formatFloat(Float.intBitsToFloat(xBits), 1) + ", " + AnalyticsHolder.formatFloat(Float.intBitsToFloat(yBits), 1) + ")";
    }
 
    public static String pointerIdToString(long value) {

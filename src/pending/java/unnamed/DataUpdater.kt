@@ -1,7 +1,9 @@
 package unnamed
 
+import kotlinx.coroutines.sync.withLock
+
 class DataUpdater(
-    val lock: CallbackLock,
+    val lock: kotlinx.coroutines.sync.Mutex,
     val initializer: BooleanRef,
     val transform: ValueHolder3,
     val migration: SuspendOwner,

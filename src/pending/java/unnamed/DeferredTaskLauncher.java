@@ -4,7 +4,7 @@ package unnamed;
  * Starts an animation task after a delay, or takes it out of its group if it was cancelled in the
  * meantime.
  */
-public final class DeferredTaskLauncher implements Callback1, BooleanListener {
+public final class DeferredTaskLauncher implements Runnable, BooleanListener {
    public final Task4 task;
    public final TargetInfo target;
 

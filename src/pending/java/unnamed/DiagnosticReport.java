@@ -279,7 +279,7 @@ public final class DiagnosticReport {
      * with the same hash still gives null.
      */
     private String getStoreId(Purchase purchase) {
-        String source = purchase.c;
+        String source = purchase.serviceId;
         if (source != null) {
             switch (source.hashCode()) {
                 case 3443508:

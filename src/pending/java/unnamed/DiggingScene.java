@@ -92,8 +92,8 @@ public final class DiggingScene extends ControllerScript implements ResultCallba
         if (physicsBodyActor != null) {
             physicsBodyActor.dispose();
         }
-        ((HandTrackedArenaActor) getActor()).clearCarry("chest");
-        ((HandTrackedArenaActor) getActor()).clearCarry("shovel");
+        ((HandTrackedArenaActor) getActor()).dropCarried("chest");
+        ((HandTrackedArenaActor) getActor()).dropCarried("shovel");
         getDirector().removeScript(this);
     }
 
@@ -115,7 +115,7 @@ public final class DiggingScene extends ControllerScript implements ResultCallba
         if (z2) {
             ((HandTrackedArenaActor) getActor()).setCarry(1, 1, "shovel", null, 1.0f, new Vector2(-35.0f, -55.0f).rotate(130.0f), new Vector2(0.0f), 0.0f, 130.0f);
         } else {
-            ((HandTrackedArenaActor) getActor()).clearCarry("shovel");
+            ((HandTrackedArenaActor) getActor()).dropCarried("shovel");
         }
     }
 

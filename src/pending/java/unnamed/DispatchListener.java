@@ -6,6 +6,7 @@ import rs.core.MpLoggerKt;
 
 import yo.lib.mp.gl.landscape.actor.LandscapeActor;
 import yo.lib.mp.gl.landscape.arena.Arena;
+import yo.lib.mp.gl.landscape.arena.ArenaActor;
 import yo.tv.TvFragment;
 import yo.tv.TvSearchFragment;
 import yo.wallpaper.WallpaperSettingsActivity;

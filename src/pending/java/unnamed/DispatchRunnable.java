@@ -84,12 +84,12 @@ public final class DispatchRunnable implements Task2, Continuation, OnCompleteLi
         int revision = AppState.revision;
         long currentTimeMillis = System.currentTimeMillis();
         BitmapBackupManager bitmapBackupManager = rainNotificationController.findRainForecast();
-        WidgetIconSettings[] widgetIconSettingsArr = (WidgetIconSettings[]) bitmapBackupManager.forecasts;
+        WeatherInfo2[] widgetIconSettingsArr = (WeatherInfo2[]) bitmapBackupManager.secondary;
         DebugLog.logf("RainNotificationController", "checkForRain: find rain finished in %d ms", System.currentTimeMillis() - currentTimeMillis);
         // On a forced check any lookup error message is shown as a toast, whether or not rain was
         // found.
         if (rainNotificationController.forced) {
-            RsError rsError = (RsError) bitmapBackupManager.error;
+            RsError rsError = (RsError) bitmapBackupManager.tertiary;
             String rsError2 = rsError != null ? rsError.message : null;
             if (rsError2 != null) {
                 Toast.makeText(context, rsError2, 1).show();
@@ -107,7 +107,7 @@ public final class DispatchRunnable implements Task2, Continuation, OnCompleteLi
         } else {
             MpLoggerKt.p("RainNotificationController", "showNotification");
             StringBuilder sb = new StringBuilder();
-            WidgetIconSettings widgetIconSettings = widgetIconSettingsArr[0];
+            WeatherInfo2 widgetIconSettings = widgetIconSettingsArr[0];
             if (widgetIconSettings == null) {
                 ThrowHelpers.throwIllegalState("Required value was null.");
                 return null;
@@ -120,7 +120,7 @@ public final class DispatchRunnable implements Task2, Continuation, OnCompleteLi
             }
             int length = widgetIconSettingsArr.length;
             for (int i2 = 0; i2 < length; i2++) {
-                WidgetIconSettings widgetIconSettings2 = widgetIconSettingsArr[i2];
+                WeatherInfo2 widgetIconSettings2 = widgetIconSettingsArr[i2];
                 // Secondary entries are appended only when non-null, distinct from entry 0, and,
                 // for index 1, not a repeat of the case where entry 0 matches entry 3.
                 if (!(widgetIconSettings2 == null || widgetIconSettings2 == widgetIconSettingsArr[0] || (i2 == 1 && AppUtilsKt.isSame(widgetIconSettingsArr[0], widgetIconSettingsArr[3])))) {
@@ -136,7 +136,7 @@ public final class DispatchRunnable implements Task2, Continuation, OnCompleteLi
             }
             String title = sb.toString();
             StringBuilder details = new StringBuilder();
-            int timesLength = ((long[]) bitmapBackupManager.times).length;
+            int timesLength = ((long[]) bitmapBackupManager.primary).length;
             int index = 1;
             int firstIndex = -1;
             long noTime;
@@ -146,7 +146,7 @@ public final class DispatchRunnable implements Task2, Continuation, OnCompleteLi
                 if (index >= timesLength) {
                     break;
                 }
-                if (((long[]) bitmapBackupManager.times)[index] != 0L) {
+                if (((long[]) bitmapBackupManager.primary)[index] != 0L) {
                     if (firstIndex == -1) {
                         firstIndex = index;
                     } else if (firstIndex <= 1) {
@@ -157,13 +157,13 @@ public final class DispatchRunnable implements Task2, Continuation, OnCompleteLi
                 index++;
             }
             if (firstIndex != -1) {
-                int hour = Clock2.getHour(((long[]) bitmapBackupManager.times)[firstIndex]);
+                int hour = Clock2.getHour(((long[]) bitmapBackupManager.primary)[firstIndex]);
                 // Hours 5-11 give 0 (morning), 12-16 give 1 (daytime), 17-21 give 2 (evening),
                 // anything else gives 3 (night); for example hour 14 gives 1.
                 int dayPart = (hour < 5 || hour >= 12) ? (hour < 12 || hour >= 17) ? (hour < 17 || hour >= 22) ? 3 : 2 : 1 : 0;
                 details.append(dayPart == 0 ? LocaleManager.translate("In the morning") : dayPart == 1 ? LocaleManager.translate("During the daytime") : dayPart == 2 ? LocaleManager.translate("In the evening") : LocaleManager.translate("At night"));
             }
-            WidgetIconSettings widgetIconSettings3 = widgetIconSettingsArr[0];
+            WeatherInfo2 widgetIconSettings3 = widgetIconSettingsArr[0];
             if (widgetIconSettings3 == null) {
                 ThrowHelpers.throwIllegalState("Required value was null.");
                 return null;

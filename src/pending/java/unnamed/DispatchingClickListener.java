@@ -231,7 +231,7 @@ public final class DispatchingClickListener implements View.OnClickListener {
             }
             case 21: {
                 SearchOverlayFragment fragment = (SearchOverlayFragment)this.target;
-                QuadRenderer binding = fragment.binding;
+                ReplyBinding binding = fragment.binding;
                 if (binding == null) {
                     AppUtilsKt.throwUninitialized("binding");
                     throw null;

@@ -480,7 +480,7 @@ public final class DispatchingTask implements NoArgAction {
                 ArrayList newIds = (ArrayList) first;
                 ShowcaseModel showcaseModel = (ShowcaseModel) second;
 
-                return ShowcaseModel.notifyNewLandscapes(newIds, showcaseModel);
+                return ShowcaseModel.invokeNewLandscapesCallback(newIds, showcaseModel);
             }
             case 21: {
                 TutorialStartRequest fling = (TutorialStartRequest) first;

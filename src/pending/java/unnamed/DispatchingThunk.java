@@ -438,7 +438,7 @@ public final class DispatchingThunk implements NoArgAction {
                 {
                     ScriptAction script = (GiftShowScript) payload;
                     GiftLandscapeActor actor = (AnimatedGiftActor) extra;
-                    SpineTrackEntry entry = ((yo.lib.mp.gl.landscape.arena.SpineArenaActor) ((ScriptArenaActor) script.getTarget()).getArenaActor()).trackEntries[0];
+                    SpineTrackEntry entry = ((yo.lib.mp.gl.landscape.arena.ArenaActor) ((ScriptArenaActor) script.getTarget()).getArenaActor()).trackEntries[0];
                     if (entry != null) {
                         int secondsToFrame = SpineTrackEntry.Companion.secondsToFrame(entry.getTrackTime());
                         GiftLandscapeView view = actor.view;
@@ -459,7 +459,7 @@ public final class DispatchingThunk implements NoArgAction {
                 {
                     ScriptAction script = (GiftHideScript) payload;
                     GiftLandscapeActor actor = (AnimatedGiftActor) extra;
-                    SpineTrackEntry entry = ((yo.lib.mp.gl.landscape.arena.SpineArenaActor) ((ScriptArenaActor) script.getTarget()).getArenaActor()).trackEntries[0];
+                    SpineTrackEntry entry = ((yo.lib.mp.gl.landscape.arena.ArenaActor) ((ScriptArenaActor) script.getTarget()).getArenaActor()).trackEntries[0];
                     if (entry != null) {
                         int secondsToFrame = SpineTrackEntry.Companion.secondsToFrame(entry.getTrackTime());
                         GiftLandscapeView view = actor.view;
@@ -477,7 +477,7 @@ public final class DispatchingThunk implements NoArgAction {
                 {
                     ScriptArenaActor arenaActor = (ScriptArenaActor) payload;
                     GiftLandscapeActor actor = (GiftLandscapeActor) extra;
-                    SpineTrackEntry entry = ((yo.lib.mp.gl.landscape.arena.SpineArenaActor) arenaActor.getArenaActor()).trackEntries[0];
+                    SpineTrackEntry entry = ((yo.lib.mp.gl.landscape.arena.ArenaActor) arenaActor.getArenaActor()).trackEntries[0];
                     if (entry != null) {
                         int secondsToFrame = SpineTrackEntry.Companion.secondsToFrame(entry.getTrackTime());
                         GiftLandscapeView view = actor.view;

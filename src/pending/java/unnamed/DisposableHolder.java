@@ -117,10 +117,10 @@ public final class DisposableHolder extends CatBase {
                     this.enqueueCommand(new MoveTask(target), null);
                     this.finish();
                 } else {
-                    if (fc2.c(((CatActor)this.getActor()).getActivity(), "activity_knit")) {
+                    if (KotlinHelpers.areEqual(((CatActor)this.getActor()).getActivity(), "activity_knit")) {
                         // The host is no longer knitting while the cat still is, so the cat plays
                         // from its own folder.
-                        if (!fc2.c(knitting.host.getActivity(), "activity_knit")) {
+                        if (!KotlinHelpers.areEqual(knitting.host.getActivity(), "activity_knit")) {
                             this.addChild(new CatPlayState(activityFolder));
                         }
                     } else {

@@ -61,7 +61,7 @@ public final class DocumentStorageSaver extends SaveTask {
                 // In-memory image bytes win over any source stream; without them the photo is read
                 // from the source URI or from photo.jpg inside the existing file.
                 if (bArr != null) {
-                    streamSource = new BytesPhotoSource(bArr);
+                    streamSource = new BitmapStreamSource(bArr);
                 } else {
                     streamSource = openPhotoStream();
                 }
@@ -77,7 +77,7 @@ public final class DocumentStorageSaver extends SaveTask {
                     }
                     streamSource2 = new EmptyMaskStream(bitmap2.getWidth(), bitmap2.getHeight());
                 } else {
-                    streamSource2 = new BytesPhotoSource(bitmap);
+                    streamSource2 = new BitmapStreamSource(bitmap);
                 }
                 writeToZip(outputStream, streamSource, streamSource2);
                 outputStream.flush();

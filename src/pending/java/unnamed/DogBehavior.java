@@ -176,7 +176,7 @@ public final class DogBehavior extends Animation2 {
                     getWorld().grandmaOverride = getRoadActor();
                     getRoadActor().setLevelId2(LevelType.ROAD);
                     getRoadActor().setDirection(RandomSource2.PROVIDER.nextBoolean2() ? 1 : i);
-                } else if (fc2.c(getWorld().grandmaOverride, getWorld().getActiveGrandma())) {
+                } else if (KotlinHelpers.areEqual(getWorld().grandmaOverride, getWorld().getActiveGrandma())) {
                     getRoadActor().setLevelId2(getWorld().getActiveGrandma().getLevelId2());
                     getRoadActor().setDirection(getWorld().getActiveGrandma().getDirection());
                 }
@@ -259,7 +259,7 @@ public final class DogBehavior extends Animation2 {
                     if (arenaModel2.getCat().hasAnimation("dog_tail_play")) {
                         // A dog on no level cannot start tail play, and this return also skips the
                         // lie idle animation.
-                        if (fc2.c(((DogPart) getActor()).getLevelId2(), Constants2.NO_LEVEL)) {
+                        if (KotlinHelpers.areEqual(((DogPart) getActor()).getLevelId2(), Constants2.NO_LEVEL)) {
                             MpLoggerKt.severe("dog is not on a level");
                             return;
                         }

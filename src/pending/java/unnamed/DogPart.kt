@@ -21,19 +21,19 @@ class DogPart(arena: VillageArena) : AnimalActor(arena) {
 
     val ufoBoneSkeleton = AppleTreeActor(getArena(), 9).apply {
         this.name = "ufo_bone"
-        folder = "dog"
+        spineDir = "dog"
         atlasName = "dog"
         skeletonFiles = arrayOf("ufo_bone.skel")
         defaultAnimation = "default"
-        setScale(0.06f)
+        scale = 0.06f
     }
     val meatSkeleton = AppleTreeActor(getArena(), 4).apply {
         this.name = "meat"
-        folder = "dog"
+        spineDir = "dog"
         atlasName = "dog"
         skeletonFiles = arrayOf("meat.skel")
         defaultAnimation = "run"
-        setScale(0.09374999f)
+        scale = 0.09374999f
     }
 
     var extraSkins = emptyArray<String>()
@@ -42,11 +42,11 @@ class DogPart(arena: VillageArena) : AnimalActor(arena) {
     init {
         defaultAnimation = "walk/default"
         this.name = "dog"
-        this.folder = "dog"
+        this.spineDir = "dog"
         atlasName = "dog"
         skeletonFiles = arrayOf("dog.skel")
         setFlipState(2)
-        setScale(0.09374999f)
+        scale = 0.09374999f
         isFlippable = true
         defaultSize = 100f
     }
@@ -222,7 +222,7 @@ class DogPart(arena: VillageArena) : AnimalActor(arena) {
     }
 
     fun isLightOn(): Boolean {
-        val light = landscape.context.model.weather.current.precipitation
+        val light = landscape.context.model.weather.sky.precipitation
         // True for liquid precipitation of any intensity other than "light".
         return light.isLiquid() && light.intensity != "light"
     }
@@ -230,7 +230,7 @@ class DogPart(arena: VillageArena) : AnimalActor(arena) {
     fun onWeatherChange() {
         if (!isEnabled) return
         var newSkin = "grey"
-        val temp = context.model.weather.air.temperature
+        val temp = context.model.weather.temperature.value
         if (!temp.isNaN()) {
             // The cold threshold is -5 under the MpLogger.rd flag and -15 otherwise.
             val cold = if (MpLogger.INSTANCE.rd) -5.0f else -15.0f
@@ -246,24 +246,24 @@ class DogPart(arena: VillageArena) : AnimalActor(arena) {
 
     fun playRandomBark() {
         val context = context
-        val season = context.model.seasonModel.getSeasonId()
+        val season = context.model.season.getSeasonId()
         val sounds = if (season == "winter") {
             VillageArena.WINTER_SOUNDS
         } else {
             VillageArena.DEFAULT_SOUNDS
         }
-        val sound = checkNotNull(ListUtils.randomItem(*sounds))
-        spritePlacer.showSprite(sound)
+        val sound = checkNotNull(ListUtils.randomElementOfVarargs(*sounds)) as String
+        eventHandler.loadSprite(sound, 1.0f)
     }
 
     fun updateDirtSkin() {
         // The composite skin is built on the live skeleton, so a disposed spine object must fail
         // early.
-        check(!spineObject.isDisposed())
+        check(!spineObject.isDisposed)
         val skeleton = spineObject.skeleton
         val newSkin = CppSpineCompositeSkin("current")
         val context = landscape.context
-        val season = context.model.seasonModel.getSeasonId()
+        val season = context.model.season.getSeasonId()
         val useSnow = season == "winter"
         val dirtSkinName = if (useSnow) "dirt/snow" else "dirt/summer"
         val dirtSkin = skeleton.findSkin(dirtSkinName)
@@ -276,7 +276,7 @@ class DogPart(arena: VillageArena) : AnimalActor(arena) {
         // An unknown clothes skin name fails here via requireSkin.
         val clothes = skeleton.requireSkin(clothesSkin)
         newSkin.addSkin(clothes)
-        check(!spineObject.isDisposed())
+        check(!spineObject.isDisposed)
         skeleton.setSkin(newSkin)
         setCompositeSkin(newSkin)
     }
@@ -307,27 +307,27 @@ class DogPart(arena: VillageArena) : AnimalActor(arena) {
         activity.style = DogMotionCallback(this, 1)
         activity.enabled = true
         // Walk footstep timing is given as ranges scaled by the actor's scale factor.
-        activity.startTime = FloatRange(getScaleFactor() * 181.2f, getScaleFactor() * 175.0f)
-        activity.endTime = FloatRange(getScaleFactor() * 162.0f, getScaleFactor() * 144.6f)
-        addMotion(activity)
+        activity.startTime = FloatRange(projectorScale * 181.2f, projectorScale * 175.0f)
+        activity.endTime = FloatRange(projectorScale * 162.0f, projectorScale * 144.6f)
+        gaitWalk = activity
         val activity2 = SpriteMotion("run", 0)
         activity2.style = DogMotionCallback(this, 0)
         activity2.scale = 6.7f
-        val runStart = getScaleFactor() * 1685.94f
+        val runStart = projectorScale * 1685.94f
         activity2.startTime = FloatRange(runStart, runStart)
-        val runEnd = getScaleFactor() * 2449.6f
+        val runEnd = projectorScale * 2449.6f
         activity2.endTime = FloatRange(runEnd, runEnd)
         // The run motion starts off and is switched on only while running.
         activity2.enabled = false
-        addRunMotion(activity2)
+        gaitRun = activity2
         this.transitions = MapUtils.mapOfPairs(
             ObjectPair2(
                 ObjectPair2("run", "walk"),
-                LabelSize("run/to_walk", getScaleFactor() * 2958.4f)
+                LabelSize("run/to_walk", projectorScale * 2958.4f)
             ),
             ObjectPair2(
                 ObjectPair2("walk", "run"),
-                LabelSize("run/from_walk", getScaleFactor() * 2221.5f)
+                LabelSize("run/from_walk", projectorScale * 2221.5f)
             )
         )
     }

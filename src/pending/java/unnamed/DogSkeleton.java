@@ -113,7 +113,7 @@ public final class DogSkeleton extends InteractionPartner {
             NightArenaLandscape levelActor = dogController.skeleton;
             if (levelActor != null) {
                 levelActor.setLevelId(((DogPart) (NightArenaLandscape) dogController.getLandscape()).getLevelId());
-                DirectionalActor directionalActor = dogController.skeleton;
+                PhysicsBodyActor directionalActor = dogController.skeleton;
                 if (directionalActor != null) {
                     // Picks a random facing: direction 2 or 1.
                     directionalActor.setDirection(!RandomGenerator.PROVIDER.nextBoolean2() ? 2 : i);

@@ -8,6 +8,7 @@ import java.util.List;
 
 import rs.core.MpLoggerKt;
 
+import yo.lib.mp.gl.landscape.actor.LandscapeActor;
 import yo.lib.mp.gl.landscape.arena.ArenaActor;
 
 /**

@@ -6,14 +6,14 @@ class DragonArena(model: VillageArena) : ArenaActor(model) {
     val onDelayFinish: EventDispatcher2
 
     init {
-        animationName = "fly_1"
-        setName("dragon")
-        assetFolder = "dragon"
-        assetName = "dragon"
+        defaultAnimation = "fly_1"
+        name = "dragon"
+        spineDir = "dragon"
+        atlasName = "dragon"
         skeletonFiles = arrayOf("dragon.skel")
-        setLayerCount(2)
-        setScale(2.5f)
-        setSkinName("dragon")
+        setFlipState(2)
+        scale = 2.5f
+        defaultSkin = "dragon"
         onDelayFinish = EventDispatcher2(this, 16)
     }
 
@@ -28,7 +28,7 @@ class DragonArena(model: VillageArena) : ArenaActor(model) {
             return
         }
         // Delay is drawn from 2 to 10 minutes in milliseconds.
-        val f = RangeUtils.randomIn(RandomSource2.DEFAULT, flightDelay)
+        val f = RangeUtils.randomIn(flightDelay)
         val debug = DebugFlags.isDebug
         val fy = DelayScript((f / 1.0f).toLong())
         fy.setTicker(landscape.renderer.ticker)

@@ -17,7 +17,7 @@ public final class DragonflyArena extends ArenaActor {
         setName("dragonfly");
         setInteractive(false);
         spineDir = "dragonfly";
-        spineName = "dragonfly";
+        atlasName = "dragonfly";
         skeletonFiles = new String[]{"dragonfly.skel"};
         setScale(0.15f);
         selectColor("black");

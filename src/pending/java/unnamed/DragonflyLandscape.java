@@ -46,13 +46,13 @@ public final class DragonflyLandscape extends ScriptArenaActor {
         // Z is placed near the tracker range end. E.g. end 1000 and random 0.25 give Z = 600 + 100
         // = 700.
         float f = landscapeHost.landscapeTracker.range.end - 400.0F;
-        WorldObject dragonflyArena = (DragonflyArena) ((ArenaActor) getActor());
+        PhysicsBodyActor dragonflyArena = (DragonflyArena) ((ArenaActor) getActor());
         RandomBase randomBase = RandomGenerator.PROVIDER;
         // E.g. random 0.5 gives Y = -100 - 50 = -150.
         dragonflyArena.setWorldY(-100.0F - randomBase.nextFloat2() * 100.0F);
         ((DragonflyArena) ((ArenaActor) getActor())).setWorldZ(randomBase.nextFloat2() * 400.0F + f);
         ((DragonflyArena) ((ArenaActor) getActor())).setDirection(randomBase.nextBoolean2() ? 1 : 2);
-        WorldObject dragonflyArena2 = (DragonflyArena) ((ArenaActor) getActor());
+        PhysicsBodyActor dragonflyArena2 = (DragonflyArena) ((ArenaActor) getActor());
         float computeEdgeCoordinateDefault = ArenaActor.computeEdgeCoordinateDefault((ArenaActor) getActor(), AngleMath.mapTypeCode(getActor().getDirection()), 2);
         float edgeOffset = AngleMath.directionSign(getActor().getDirection()) * 200.0F;
         // Start X is the edge, shifted by up to 200 depending on the direction sign.

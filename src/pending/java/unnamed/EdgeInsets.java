@@ -45,7 +45,7 @@ public final class EdgeInsets {
     }
 
     public final Insets toPlatform() {
-        return PlatformInsets.of(this.left, this.top, this.right, this.bottom);
+        return Insets.of(this.left, this.top, this.right, this.bottom);
     }
 
     @Override

@@ -44,13 +44,13 @@ public final class EggHuntWidget extends SwitchablePart {
         float scale = owner.getStage().getUiManager().getScale();
         // A floor of 48 density-scaled pixels in each direction, so the tap target stays usable
         // even when the icon is scaled small.
-        this.minWidth = this.minHeight = DisplayInfo.getDensity() * 48.0F;
+        this.minWidth = this.minHeight = DeviceQuirks.getDensity() * 48.0F;
         Object spriteCompanion = ScalableDisplayObject.Companion;
         Cell eggTexture = atlas.getTexture("egg");
         ScalableDisplayObject sprite = new ScalableDisplayObject(eggTexture, false);
         // Large-icon displays draw the egg at 0.34 of its texture size, others at 0.2, both times
         // the UI scale; at scale 1.5 that gives 0.51 or 0.3.
-        float dpScale = (DisplayInfo.useLargeIcons ? 0.34F : 0.2F) * scale;
+        float dpScale = (DeviceQuirks.isLargeScreen ? 0.34F : 0.2F) * scale;
         sprite.setScaleX(dpScale);
         sprite.setScaleY(dpScale);
         this.eggSprite = sprite;
@@ -103,8 +103,8 @@ public final class EggHuntWidget extends SwitchablePart {
         boolean enabled = this.owner.getScreen().getModel().eggHuntModel.isEnabled();
         if (this.enabled != enabled) {
             this.enabled = enabled;
-            VisibleChangeEvent event = new VisibleChangeEvent(this);
-            onVisibleChange.dispatch(event);
+            BadgeItem event = new BadgeItem(this);
+            visible.dispatch(event);
         }
         // A count of zero hides the label altogether rather than showing "0".
         boolean visible = this.missingEggCount != 0;

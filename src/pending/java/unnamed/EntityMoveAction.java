@@ -45,10 +45,10 @@ public final class EntityMoveAction implements ScopeInitializer {
                         str = "firefly";
                         break;
                     default:
-                        str = (String) SkinNames.DEFAULT.getValue();
+                        str = InsectActor.DEFAULT_SKIN.get();
                         break;
                 }
-                butterfly.setSkin2(str);
+                butterfly.setSkin(str);
                 script.getArena().getRootNode().addChild(script.getButterfly());
                 script.getButterfly().setDirection(((CatActor) script.getActor()).getDirection());
                 // Placed at the cat's XZ position, one unit lower in the second component.

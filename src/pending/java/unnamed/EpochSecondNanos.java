@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class EpochSecondNanos implements InstantConvertible {
+public final class EpochSecondNanos implements InstantProvider {
     public final long epochSecond;
     public final int nanoAdjustment;
 

@@ -3,7 +3,8 @@ package unnamed;
 import rs.core.RsError;
 
 /**
- * Every id, and any RsError passed in, leads to the same refresh; the error value is not used.
+ * Every id, and any RsError passed in, leads to the same action: the landscape organizer opens again
+ * with its defaults (YoWindowApp.openLandscapeOrganizerWithDefaults, mask 7); the error value is not used.
  */
 public final class ErrorDialogCallback implements BinaryFunction {
     public final int $id;
@@ -23,13 +24,13 @@ public final class ErrorDialogCallback implements BinaryFunction {
         switch (i) {
             case 0:
                 // The trailing 7 is passed together with the three null arguments on every branch.
-                YoWindowApp.refresh(this.app, null, null, null, 7);
+                YoWindowApp.openLandscapeOrganizerWithDefaults(this.app, null, null, null, 7);
                 break;
             case 1:
-                YoWindowApp.refresh(this.app, null, null, null, 7);
+                YoWindowApp.openLandscapeOrganizerWithDefaults(this.app, null, null, null, 7);
                 break;
             default:
-                YoWindowApp.refresh(this.app, null, null, null, 7);
+                YoWindowApp.openLandscapeOrganizerWithDefaults(this.app, null, null, null, 7);
                 break;
         }
         return UnitValue.INSTANCE;

@@ -501,7 +501,7 @@ public final class EventDispatcher2 implements EventListener2 {
                 return;
             }
             case 20: {
-                ((Callback1) target).invoke(value);
+                ((ScopeInitializer) target).invoke(value);
                 return;
             }
             case 21:

@@ -13,7 +13,7 @@ public enum FieldType {
    DOUBLE(0.0D),
    BOOLEAN(false),
    STRING(""),
-   BYTE_STRING(ByteStrings.EMPTY),
+   BYTE_STRING(androidx.datastore.preferences.protobuf.ByteString.EMPTY),
    ENUM(null),
    MESSAGE(null);
 

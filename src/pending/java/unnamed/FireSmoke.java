@@ -28,10 +28,10 @@ public final class FireSmoke extends BaseScene {
    public final boolean isFireOn() {
       SleepMonitor monitor = this.fireMonitor;
       if (monitor != null) {
-         return fc2.c(monitor.getState(), "on") || DEBUG;
+         return KotlinHelpers.areEqual(monitor.getState(), "on") || DEBUG;
       } else {
          // Reaching this means onStartShallow has not yet run.
-         fc2.Q("fireMonitor");
+         KotlinHelpers.throwUninitialized("fireMonitor");
          throw null;
       }
    }
@@ -47,7 +47,7 @@ public final class FireSmoke extends BaseScene {
 
       DisplayObject smokeObject = this.smoke;
       if (smokeObject == null) {
-         fc2.Q("smoke");
+         KotlinHelpers.throwUninitialized("smoke");
          throw null;
       }
 
@@ -57,7 +57,7 @@ public final class FireSmoke extends BaseScene {
       LandscapeContext.computeColorTransform(this.getContext2(), transform, this.getDistance2(), layer, 8);
       smokeObject = this.smoke;
       if (smokeObject == null) {
-         fc2.Q("smoke");
+         KotlinHelpers.throwUninitialized("smoke");
          throw null;
       }
 
@@ -76,7 +76,7 @@ public final class FireSmoke extends BaseScene {
             return;
          }
       } else {
-         fc2.Q("smoke");
+         KotlinHelpers.throwUninitialized("smoke");
          throw null;
       }
 
@@ -87,7 +87,7 @@ public final class FireSmoke extends BaseScene {
          if (current != null) {
             current.populate();
          } else {
-            fc2.Q("smoke");
+            KotlinHelpers.throwUninitialized("smoke");
             throw null;
          }
       }
@@ -98,7 +98,7 @@ public final class FireSmoke extends BaseScene {
          return;
       }
 
-      fc2.Q("smoke");
+      KotlinHelpers.throwUninitialized("smoke");
       throw null;
    }
 
@@ -119,7 +119,7 @@ public final class FireSmoke extends BaseScene {
       boolean debugLogged = AnalyticsAsserts.debugLogged;
       Smoke smoke = this.smoke;
       if (smoke == null) {
-         fc2.Q("smoke");
+         KotlinHelpers.throwUninitialized("smoke");
          throw null;
       } else {
          smoke.setTemperature(temperature);
@@ -128,7 +128,7 @@ public final class FireSmoke extends BaseScene {
          boolean changed = false;
          Smoke current;
          if (smoke == null) {
-            fc2.Q("smoke");
+            KotlinHelpers.throwUninitialized("smoke");
             throw null;
          } else {
             // Puffs are rebuilt only on a real wind change while burning, because old puffs keep
@@ -146,11 +146,11 @@ public final class FireSmoke extends BaseScene {
                   if (current != null) {
                      current.populate();
                   } else {
-                     fc2.Q("smoke");
+                     KotlinHelpers.throwUninitialized("smoke");
                      throw null;
                   }
                } else {
-                  fc2.Q("smoke");
+                  KotlinHelpers.throwUninitialized("smoke");
                   throw null;
                }
             }
@@ -166,7 +166,7 @@ public final class FireSmoke extends BaseScene {
       GroupActor container = this.getContainer2();
       Smoke smoke = this.smoke;
       if (smoke == null) {
-         fc2.Q("smoke");
+         KotlinHelpers.throwUninitialized("smoke");
          throw null;
       }
 
@@ -184,10 +184,10 @@ public final class FireSmoke extends BaseScene {
             return;
          }
 
-         fc2.Q("smoke");
+         KotlinHelpers.throwUninitialized("smoke");
          throw null;
       } else {
-         fc2.Q("fireMonitor");
+         KotlinHelpers.throwUninitialized("fireMonitor");
          throw null;
       }
    }
@@ -197,7 +197,7 @@ public final class FireSmoke extends BaseScene {
       GroupActor container = this.getContainer2();
       Smoke smoke = this.smoke;
       if (smoke == null) {
-         fc2.Q("smoke");
+         KotlinHelpers.throwUninitialized("smoke");
          throw null;
       }
 
@@ -206,7 +206,7 @@ public final class FireSmoke extends BaseScene {
       if (monitor != null) {
          monitor.onChange.remove(this.fireListener);
       } else {
-         fc2.Q("fireMonitor");
+         KotlinHelpers.throwUninitialized("fireMonitor");
          throw null;
       }
    }
@@ -220,7 +220,7 @@ public final class FireSmoke extends BaseScene {
          if (monitor != null) {
             monitor.dispose();
          } else {
-            fc2.Q("fireMonitor");
+            KotlinHelpers.throwUninitialized("fireMonitor");
             throw null;
          }
 
@@ -228,7 +228,7 @@ public final class FireSmoke extends BaseScene {
          if (smokeObject != null) {
             smokeObject.dispose();
          } else {
-            fc2.Q("smoke");
+            KotlinHelpers.throwUninitialized("smoke");
             throw null;
          }
       }
@@ -270,7 +270,7 @@ public final class FireSmoke extends BaseScene {
          smoke.setScaleY(scale);
          this.smoke = smoke;
       } else {
-         fc2.Q("fireMonitor");
+         KotlinHelpers.throwUninitialized("fireMonitor");
          throw null;
       }
    }
@@ -281,7 +281,7 @@ public final class FireSmoke extends BaseScene {
       if (smoke != null) {
          smoke.setPlay(visible && this.isFireOn());
       } else {
-         fc2.Q("smoke");
+         KotlinHelpers.throwUninitialized("smoke");
          throw null;
       }
    }

@@ -88,7 +88,7 @@ public final class FireflyController extends BaseScene {
                 while (index < size) {
                     Object element = list.get(index);
                     index++;
-                    if (((FireflyActor)element).parent != null && ++activeFireflyCount < 0) {
+                    if (((InsectActor)element).parent != null && ++activeFireflyCount < 0) {
                         CollectionUtils2.throwCountOverflow();
                         throw null;
                     }
@@ -126,9 +126,9 @@ public final class FireflyController extends BaseScene {
 
                 candidate = list.get(i);
                 i++;
-            } while (((FireflyActor)candidate).parent != null);
+            } while (((InsectActor)candidate).parent != null);
 
-            FireflyActor actor = (FireflyActor)candidate;
+            InsectActor actor = (InsectActor)candidate;
             if (actor != null) {
                 actor.setVisible(true);
                 this.getContainer2().addChild(actor);
@@ -136,7 +136,7 @@ public final class FireflyController extends BaseScene {
             } else {
                 // A new actor is placed only after its Spine data has loaded; autodispose is off
                 // so the pool can reuse it.
-                actor = new FireflyActor(Objects.requireNonNull(((SeasonalLandscapeScreen)this.getLandscape()).landscapeModel), ActorKind.FIREFLY);
+                actor = new InsectActor(Objects.requireNonNull(((SeasonalLandscapeScreen)this.getLandscape()).landscapeModel), InsectType.FIREFLY);
                 actor.autodispose = false;
                 list.add(actor);
                 this.getContainer2().addChild(actor);
@@ -178,7 +178,7 @@ public final class FireflyController extends BaseScene {
         ArrayList list = this.fireflies;
         // Fireflies are removed when a fresh night starts or when it stops being dark.
         if (!list.isEmpty() && (wentIntoNight || !this.isDark())) {
-            for (FireflyActor firefly : (FireflyActor[])list.toArray(new FireflyActor[0])) {
+            for (InsectActor firefly : (InsectActor[])list.toArray(new InsectActor[0])) {
                 Script script = (Butterfly)firefly.getScript();
                 if (script != null) {
                     script.cancel();
@@ -202,7 +202,7 @@ public final class FireflyController extends BaseScene {
                 while (index < size) {
                     Object element = list.get(index);
                     index++;
-                    if (((FireflyActor)element).parent != null && ++activeFireflyCount < 0) {
+                    if (((InsectActor)element).parent != null && ++activeFireflyCount < 0) {
                         CollectionUtils2.throwCountOverflow();
                         throw null;
                     }
@@ -229,13 +229,13 @@ public final class FireflyController extends BaseScene {
                 while (i < size) {
                     Object element = list.get(i);
                     i++;
-                    if (((FireflyActor)element).parent != null) {
+                    if (((InsectActor)element).parent != null) {
                         activeList.add(element);
                     }
                 }
 
                 // Removes the first active fireflies in pool order.
-                for (FireflyActor firefly : (List<FireflyActor>)CollectionUtils.take(activeList, removeCount)) {
+                for (InsectActor firefly : (List<InsectActor>)CollectionUtils.take(activeList, removeCount)) {
                     Script script = (Butterfly)firefly.getScript();
                     if (script != null) {
                         script.cancel();
@@ -300,7 +300,7 @@ public final class FireflyController extends BaseScene {
         dispatcher.getClass();
         dispatcher.disconnect(action);
         ArrayList list = this.fireflies;
-        FireflyActor[] actors = (FireflyActor[])list.toArray(new FireflyActor[0]);
+        InsectActor[] actors = (InsectActor[])list.toArray(new InsectActor[0]);
         int length = actors.length;
 
         for (int i = 0; i < length; i++) {

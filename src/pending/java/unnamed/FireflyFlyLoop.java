@@ -25,15 +25,15 @@ public final class FireflyFlyLoop extends MoveAction2 {
     public final void doFinish() {
         super.doFinish();
         Butterfly arena = this.arena;
-        ((SpineCreatureActor)arena.getActor()).clearTrack(0.0F, 1);
+        ((InsectActor)arena.getActor()).setEmptyTrack(0.0F, 1);
         if (arena.trailSuffix != null) {
             arena.trailSuffix = null;
-            ((SpineCreatureActor)arena.getActor()).clearTrack(0.0F, 2);
+            ((InsectActor)arena.getActor()).setEmptyTrack(0.0F, 2);
         }
-        CreatureKind type = ((SpineCreatureActor)arena.getActor()).getKind();
-        if (type == CreatureKind.FIREFLY) {
-            SpineCreatureActor spineArena = (SpineCreatureActor)arena.getActor();
-            spineArena.clearTrack(0.0F, 3);
+        InsectType type = ((InsectActor)arena.getActor()).getKind();
+        if (type == InsectType.FIREFLY) {
+            InsectActor spineArena = (InsectActor)arena.getActor();
+            spineArena.setEmptyTrack(0.0F, 3);
         }
     }
 
@@ -42,8 +42,8 @@ public final class FireflyFlyLoop extends MoveAction2 {
         super.doStart();
         this.playRandomAnimation();
         Butterfly arena = this.arena;
-        CreatureKind type = ((SpineCreatureActor)arena.getActor()).getKind();
-        if (type == CreatureKind.FIREFLY) {
+        InsectType type = ((InsectActor)arena.getActor()).getKind();
+        if (type == InsectType.FIREFLY) {
             SpineTrackEntry entry = arena.playRandomLightTrack();
             int frameCount = entry.getFrameCount();
             // Starting the light at a random frame puts each firefly at a different phase. nextInt
@@ -55,9 +55,9 @@ public final class FireflyFlyLoop extends MoveAction2 {
 
     public final void playRandomAnimation() {
         Butterfly arena = this.arena;
-        CreatureKind type = ((SpineCreatureActor)arena.getActor()).getKind();
+        InsectType type = ((InsectActor)arena.getActor()).getKind();
         String[] pool;
-        // Chooses by enum ordinal, so reordering CreatureKind changes which pool each kind gets.
+        // Chooses by enum ordinal, so reordering InsectType changes which pool each kind gets.
         switch (type.ordinal()) {
             case 1:
                 pool = SpineTrailActor.mothTrailNames;
@@ -82,7 +82,7 @@ public final class FireflyFlyLoop extends MoveAction2 {
         arena.trailSuffix = null;
 
         String[] suffixPool;
-        if (((SpineCreatureActor)arena.getActor()).getKind() == CreatureKind.FIREFLY) {
+        if (((InsectActor)arena.getActor()).getKind() == InsectType.FIREFLY) {
             suffixPool = SpineTrailActor.yFireflyTrailNames;
         } else {
             suffixPool = SpineTrailActor.yTrailNames;
@@ -97,8 +97,8 @@ public final class FireflyFlyLoop extends MoveAction2 {
 
         // The suffix goes on track 2 before the trail on track 1. Each call adds a new event
         // handler to the new track 1 entry.
-        SpineGaitActor.playAnimation((SpineCreatureActor)arena.getActor(), 2, (String)suffixChoice, true, false, 0.0F, 0.0F, 120);
-        SpineTrackEntry entry = SpineGaitActor.playAnimation((SpineCreatureActor)arena.getActor(), 1, arena.animNameTrail, true, false, 0.0F, 0.0F, 120);
+        SpineGaitActor.playAnimation((InsectActor)arena.getActor(), 2, (String)suffixChoice, true, false, 0.0F, 0.0F, 120);
+        SpineTrackEntry entry = SpineGaitActor.playAnimation((InsectActor)arena.getActor(), 1, arena.animNameTrail, true, false, 0.0F, 0.0F, 120);
         SignalDispatcher onEvent = entry.getOnEvent();
         ActionHandler handler = new ActionHandler(this, 0);
         onEvent.add(handler);

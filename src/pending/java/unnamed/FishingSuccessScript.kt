@@ -41,18 +41,18 @@ class FishingSuccessScript(val actor: GrandpaFishingScene) : BaseScript() {
             // Skips the animation ahead to frame 110.
             track.trackTime = SpineTrackEntry.frameToSeconds(110)
         }
-        actor.spine().setAttachment("fish", actor.lastMessage)
+        actor.spineObject.setAttachment("fish", actor.lastMessage)
         // Alpha -1 hides the fish slot until update2 sets its color for the golden fish.
         val hiddenColor = floatArrayOf(1.0f, 1.0f, 1.0f, -1.0f, 0.0f, 0.0f, 0.0f, 0.0f)
-        actor.spine().setSlotColorTransform("fish", hiddenColor)
+        actor.spineObject.setSlotColorTransform("fish", hiddenColor)
         // Only the golden fish gets glare attachments; an empty name clears both glare slots for
         // every other fish.
         if (actor.lastMessage == "gold_fish") {
-            actor.spine().setAttachment("glare", "fx_0003_glare_1")
-            actor.spine().setAttachment("glare_in_bucket", "fx_0003_glare_1")
+            actor.spineObject.setAttachment("glare", "fx_0003_glare_1")
+            actor.spineObject.setAttachment("glare_in_bucket", "fx_0003_glare_1")
         } else {
-            actor.spine().setAttachment("glare", "")
-            actor.spine().setAttachment("glare_in_bucket", "")
+            actor.spineObject.setAttachment("glare", "")
+            actor.spineObject.setAttachment("glare_in_bucket", "")
         }
     }
 
@@ -68,8 +68,8 @@ class FishingSuccessScript(val actor: GrandpaFishingScene) : BaseScript() {
             var timeChange = (sin(phase) + sin(phase * 0.6f)) * 0.25f + 0.5f
             // Squeezes the flicker into [0.5, 1]: 0 becomes 0.5 and 1 stays 1.
             timeChange = (timeChange - 1.0f) * 0.5f + 1.0f
-            var skeletonColor = Constants2.copy(actor.spine().requestColorTransform(), null)
-            var lightSource = (actor.host() as ArenaActor).landscapeView.lightModel()
+            var skeletonColor = Constants2.copy(actor.spineObject.requestColorTransform(), null)
+            var lightSource = (actor.host() as ArenaActor).landscapeView.lightModel
             LandscapeContext.applyLight(lightSource, skeletonColor, arena.distanceMeters, "light")
             val glareColor = Vector4(1.0f, 1.0f, 1.0f, timeChange)
             val fishColor = Constants2.tint(skeletonColor, glareColor)
@@ -79,12 +79,12 @@ class FishingSuccessScript(val actor: GrandpaFishingScene) : BaseScript() {
             if (trackTime < shineTime) {
                 val glareAlpha = Vector4(1.0f, 1.0f, 1.0f, 0.75f)
                 val glareTint = Constants2.tint(fishColor, glareAlpha)
-                actor.spine().setSlotColorTransform("fish", fishColor, true)
-                actor.spine().setSlotColorTransform("glare", glareTint, true)
+                actor.spineObject.setSlotColorTransform("fish", fishColor, true)
+                actor.spineObject.setSlotColorTransform("glare", glareTint, true)
                 val hiddenGlare = Constants2.solidTransform(0.0f)
-                actor.spine().setSlotColorTransform("glare_in_bucket", hiddenGlare)
+                actor.spineObject.setSlotColorTransform("glare_in_bucket", hiddenGlare)
                 val hiddenFish = Constants2.solidTransform(-1.0f)
-                actor.spine().setSlotColorTransform("fish_in_bucket", hiddenFish)
+                actor.spineObject.setSlotColorTransform("fish_in_bucket", hiddenFish)
             } else {
                 val trackDuration = track.trackDuration
                 // The ratio is clamped to [0, 1] so the bucket glare alpha stays within 0 to 0.75
@@ -93,11 +93,11 @@ class FishingSuccessScript(val actor: GrandpaFishingScene) : BaseScript() {
                 val fadeColor = Vector4(1.0f, 1.0f, 1.0f, alphaFinal * 0.75f)
                 val glareTint = Constants2.tint(fishColor, fadeColor)
                 val hiddenColor = floatArrayOf(1.0f, 1.0f, 1.0f, -1.0f, 0.0f, 0.0f, 0.0f, 0.0f)
-                actor.spine().setSlotColorTransform("fish", hiddenColor)
-                actor.spine().setSlotColorTransform("fish_in_bucket", fishColor, true)
+                actor.spineObject.setSlotColorTransform("fish", hiddenColor)
+                actor.spineObject.setSlotColorTransform("fish_in_bucket", fishColor, true)
                 val hiddenGlare = Constants2.solidTransform(0.0f)
-                actor.spine().setSlotColorTransform("glare", hiddenGlare)
-                actor.spine().setSlotColorTransform("glare_in_bucket", glareTint, true)
+                actor.spineObject.setSlotColorTransform("glare", hiddenGlare)
+                actor.spineObject.setSlotColorTransform("glare_in_bucket", glareTint, true)
             }
             val startTime = SpineTrackEntry.frameToSeconds(192)
             val endTime = (SpineTrackEntry.frameToSeconds(449) - startTime)
@@ -106,17 +106,17 @@ class FishingSuccessScript(val actor: GrandpaFishingScene) : BaseScript() {
             val impact = sin(min(max((trackTime - startTime) / endTime, 0.0f), 1.0f) * 3.1415927f)
             // Reuses the skeleton transform, so the added glow below lands in the transform that
             // applyColorTransform commits.
-            skeletonColor = actor.spine().requestColorTransform()
+            skeletonColor = actor.spineObject.requestColorTransform()
             val glowAlpha = timeChange * impact * 0.5f
             val groundColor = Vector4(1.0f, 0.9f, 0.3f, glowAlpha)
-            lightSource = (actor.host() as ArenaActor).landscapeView.lightModel()
+            lightSource = (actor.host() as ArenaActor).landscapeView.lightModel
             LandscapeContext.applyLight(lightSource, skeletonColor, arena.distanceMeters, "ground")
             // add the glow color, weighted by its alpha
             val components = groundColor.values
             skeletonColor[0] = components[0] * components[3] + skeletonColor[0]
             skeletonColor[1] = components[1] * components[3] + skeletonColor[1]
             skeletonColor[2] = components[2] * components[3] + skeletonColor[2]
-            actor.spine().applyColorTransform()
+            actor.spineObject.applyColorTransform()
         }
         // Runs every frame, golden fish or not, so the animation always moves on.
         animateAndThen(dt, ScriptStep2(9))

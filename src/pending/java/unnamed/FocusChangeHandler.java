@@ -65,7 +65,7 @@ public final class FocusChangeHandler implements View.OnFocusChangeListener {
                 // The scrim is dimmed while focused or while the search controller is visible
                 dim: {
                     if (!z) {
-                        Callback7 callback7 = fragment.binding;
+                        ReplyBinding callback7 = fragment.binding;
                         if (callback7 == null) {
                             // Running before binding is set always throws.
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -78,7 +78,7 @@ public final class FocusChangeHandler implements View.OnFocusChangeListener {
                         }
                     }
                     parseColor = Color.parseColor("#66000000");
-                    Callback7 callback72 = fragment.binding;
+                    ReplyBinding callback72 = fragment.binding;
                     if (callback72 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
@@ -89,7 +89,7 @@ public final class FocusChangeHandler implements View.OnFocusChangeListener {
                     // path does not remove it.
                     viewById2.setOnTouchListener(new TouchHandler2(fragment, 2));
                 }
-                Callback7 callback73 = fragment.binding;
+                ReplyBinding callback73 = fragment.binding;
                 if (callback73 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;

@@ -4,9 +4,9 @@ import android.view.Choreographer;
 
 public final class FrameResumer implements Choreographer.FrameCallback {
     public final kotlinx.coroutines.CancellableContinuation continuation;
-    public final ScopeInitializer block;
+    public final kotlin.jvm.functions.Function1 block;
     
-    public FrameResumer(kotlinx.coroutines.CancellableContinuation continuation, CoroutineDelegate coroutineDelegate, ScopeInitializer currentTimeMillis) {
+    public FrameResumer(kotlinx.coroutines.CancellableContinuation continuation, CoroutineDelegate coroutineDelegate, kotlin.jvm.functions.Function1 currentTimeMillis) {
         super();
         this.continuation = continuation;
         this.block = currentTimeMillis;

@@ -45,8 +45,8 @@ public final class GiftLandscapeActor extends ArenaActor {
         // Runs after the delegate is created, because getIndex reads it.
         setSkin(GIFT_NAMES[getIndex()]);
         setName("gift");
-        assetDir = "moroz";
-        atlasDir = "moroz";
+        spineDir = "moroz";
+        atlasName = "moroz";
         skeletonFiles = new String[]{"gift.skel"};
         defaultAnimation = "idle";
         setScale(0.15f);

@@ -19,46 +19,46 @@ class GrandmaCharacter(wx: VillageArena): HandTrackedArenaActor(wx) {
         // same asset set.
         bucketActor = AppleTreeActor(wx, 2).apply {
             name = "bucket"
-            clothesFolder = actorId
-            skinPath = actorId
-            skeletonPaths = arrayOf("bucket.skel")
-            staticAnimation = "empty"
+            spineDir = actorId
+            atlasName = actorId
+            skeletonFiles = arrayOf("bucket.skel")
+            defaultAnimation = "empty"
             scale = 1f
         }
 
         name = actorId
-        clothesFolder = actorId
-        skinPath = actorId
-        skeletonPaths = arrayOf("$actorId.skel")
-        staticAnimation = "idle/0"
+        spineDir = actorId
+        atlasName = actorId
+        skeletonFiles = arrayOf("$actorId.skel")
+        defaultAnimation = "idle/0"
         val defaultVoice = "russian"
-        rainMapName = defaultVoice
-        setDepth(1)
+        defaultSkin = defaultVoice
+        setFlipState(1)
         // Scale and the offsets below are fixed tuning values for this character's skeleton.
         scale = 0.78124994f
         val startRainCloudName = "rain"
-        this.startRainCloudName = startRainCloudName
+        this.replacementSkin = startRainCloudName
         // Only these two rain maps are listed, and resolveRainMap returns "russian" as the
         // default.
-        rainMapNames = arrayOf(defaultVoice, "american")
-        HEAD_OFFSET = 70.0f
-        setOriginOffset(17.187498f)
-        TORSO_DEPTH = 10.937499f
+        bodySkinNames = arrayOf(defaultVoice, "american")
+        defaultSize = 70.0f
+        setDiagonalViewSpeed(17.187498f)
+        sideOffset = 10.937499f
         val grandmaHeadBound = 1.3f
-        HEAD_BOUND = grandmaHeadBound
-        FIX_ITEM_REF = true
+        defaultScale = grandmaHeadBound
+        isTransitioning = true
     }
 
-    override fun resetPose() {
+    override fun onCreated() {
         spineObject.skeleton.setToSetupPose()
     }
 
-    override fun sampleWalkTransition() {
-        super.sampleWalkTransition()
+    override fun applyLightTransform() {
+        super.applyLightTransform()
         // After the base transition, the lazy skin names are queued only when track 0 is playing
         // "gift/open_phone".
-        if (animationNames[0] == "gift/open_phone") {
-            queueAnimations(LAZY_SKIN_NAMES.value as Array<String>)
+        if (trackNames[0] == "gift/open_phone") {
+            applyLightColor(LAZY_SKIN_NAMES.value as Array<String>)
         }
     }
 
@@ -66,13 +66,13 @@ class GrandmaCharacter(wx: VillageArena): HandTrackedArenaActor(wx) {
      * Winter takes priority; warm dry weather then picks a random name from SWIM_NAMES; otherwise
      * the region chooses between "american" and "russian".
      */
-    override fun resolveRainMap(): String {
-        val season = landscape.context.momentModel.season.getSeasonId()
+    override fun getDefaultSkin(): String {
+        val season = landscape.context.model.season.getSeasonId()
         val rainMapName: String
         if (season == "winter") {
             rainMapName = "winter"
-        } else if (context.momentModel.weather.isWarm() && !context.momentModel.weather.isRainy()) {
-            rainMapName = checkNotNull(Randomizer.randomItem(*SWIM_NAMES)) as String
+        } else if (context.model.weather.isHot() && !context.model.weather.sky.precipitation.isLiquid()) {
+            rainMapName = checkNotNull(ListUtils.randomElementOfVarargs(*SWIM_NAMES)) as String
         } else if (landscape.context.locationManager.region.isAmerican) {
             rainMapName = "american"
         } else {
@@ -81,63 +81,63 @@ class GrandmaCharacter(wx: VillageArena): HandTrackedArenaActor(wx) {
         return rainMapName
     }
 
-    override fun resolveWalkStartAnimationPath(baseRunAnimation: String): String {
+    override fun getHandTrack(baseRunAnimation: String): String {
         // Returns an empty path unless isEmptySkeletonsHack is set, so the carry animations apply
         // only in that mode.
-        if (!isEmptySkeletonsHack) return ""
-        if (takenItem?.type == 1) {
+        if (!isCarry()) return ""
+        if (carryInfo?.type == 1) {
             return "hand_carry_left"
         } else {
             if (baseRunAnimation == "walk/end_left") return "tracks/hand/end/hand_carry_left"
             else if (baseRunAnimation == "walk/end_right") return "tracks/hand/end/hand_carry_right"
-            return super.resolveWalkStartAnimationPath(baseRunAnimation)
+            return super.getHandTrack(baseRunAnimation)
         }
     }
 
     override fun onSpineLoaded() {
         setVoiceName("russian")
-        val shadowColor = lightModel.getShadowColor()
+        val shadowColor = landscapeHost.getShadowColor()
         spineObject.setSlotColor4("shadow", shadowColor)
 
         val traceTag = landscape.getInfo().getBoolean("show_actor_trace")
-        getHomePart().setTraceEnabled(this, traceTag)
+        landscapeHost.setTrace(this, traceTag)
 
-        val walkCycle = WalkAnimationState(this, "walk")
-        // Step length and both speed bounds scale with getUnitScale(), keeping the walk
+        val walkCycle = SpriteMotion(this, "walk")
+        // Step length and both speed bounds scale with projectorScale, keeping the walk
         // proportional to the unit size.
-        val stepLength = getUnitScale() * 10.8f
-        walkCycle.stepLength = FloatPair(stepLength, stepLength)
-        walkCycle.speedRange = FloatPair(getUnitScale() * 16.3f, getUnitScale() * 12.9f)
-        walkCycle.maxCount = 10
-        walkCycle.minCount = 10
-        walkCycle.isLooped = true
-        setWalkCycleData(walkCycle)
+        val stepLength = projectorScale * 10.8f
+        walkCycle.startTime = FloatRange(stepLength, stepLength)
+        walkCycle.endTime = FloatRange(projectorScale * 16.3f, projectorScale * 12.9f)
+        walkCycle.maxWidth = 10
+        walkCycle.minWidth = 10
+        walkCycle.enabled = true
+        gaitWalk = walkCycle
 
-        val runCycle = WalkAnimationState(this, "run")
+        val runCycle = SpriteMotion(this, "run")
         runCycle.skinName = "default"
-        runCycle.speed = 3f
-        setRunCycleData(runCycle)
+        runCycle.scale = 3f
+        gaitRun = runCycle
     }
 
     /**
      * The run factor returns walkFactor and the walk factor returns runFactor; the two values are
      * crossed.
      */
-    override val footRunFactor: Float
-        get() = walkFactor
-    override val footWalkFactor: Float
-        get() = runFactor
+    override fun getWalkStartDelay(): Float
+        = walkFactor
+    override fun getWalkEndDuration(): Float
+        = runFactor
 
     override fun getOpenHomeAnimation(value: Int): ObjectPair2 {
         val pack = "grandma"
-        return ObjectPair2(HomeAnimations.OPEN_HOME_NAMES[if (value == 1) 1 else 0], pack + "/open_home_out")
+        return ObjectPair2(InputStreamSource.homeOutPaths[if (value == 1) 1 else 0], pack + "/open_home_out")
     }
 
-    override fun getWalkEndDistance(anim: String): Float {
+    override fun getAnimationSpeed(anim: String): Float {
         if (!(anim == "walk/end")) return 0f
         // Area under the speed curve falling from (0, speed) to (runFactor, 0)
-        val start = Point2d(0f, speed).coords
-        val end = Point2d(runFactor, 0f).coords
+        val start = Vector2(0f, walkSpeed).values
+        val end = Vector2(runFactor, 0f).values
         val width = (end[0] - start[0]) * 1f
         var k = Math.min(start[1], end[1]) * width
         k += Math.abs(end[1] - start[1]) * width * 0.5f
@@ -154,10 +154,10 @@ class GrandmaCharacter(wx: VillageArena): HandTrackedArenaActor(wx) {
         if (!r.state.hasAnimation(walkEndAnim)) {
             walkEndAnim = "walk/end_right"
         }
-        val dSpeed = speed
+        val dSpeed = walkSpeed
         val factor = scriptSpeedFactor
         var d = dSpeed * factor
-        val script2 = currentScript
+        val script2 = script
         var distance = 0f
         // Distance stays 0 unless the current script is a WalkActor.
         if (script2 is WalkActor) {
@@ -188,8 +188,8 @@ class GrandmaCharacter(wx: VillageArena): HandTrackedArenaActor(wx) {
         return current.performWalkToPointCheck(name) == InputResult.ACCEPT
     }
 
-    override fun createItemStateController(): ItemStateController {
-        return SettingEntry(this)
+    override fun createCarryScript(): HomeInCommand {
+        return OpenHomeAnimation(this)
     }
 
     override fun doScriptFinish(ge: Script) {
@@ -204,7 +204,7 @@ class GrandmaCharacter(wx: VillageArena): HandTrackedArenaActor(wx) {
      * Gets the milk bowl controller.
      */
     fun getMilkBowlController(): MilkBowlController? {
-        return getHomePart().getMilkBowlController()
+        return landscapeHost.milkBowl
     }
 
     fun startMilking() {

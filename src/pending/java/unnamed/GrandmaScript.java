@@ -201,7 +201,7 @@ public final class GrandmaScript extends ExitEvent {
                 // Unless flag 1 is set, grandma is placed 1000 units behind her facing direction,
                 // e.g. at x=200 with sign +1 she starts at -800.
                 if (!hasFlag(1)) {
-                    WorldObject actor = (GrandmaCharacter) getActor();
+                    PhysicsBodyActor actor = (GrandmaCharacter) getActor();
                     actor.setWorldX(actor.getWorldX() - ((GrandmaCharacter) getActor()).getDirectionSign() * 1000.0f);
                 }
                 CommandGo commandGo = new CommandGo();

@@ -1,5 +1,6 @@
 package unnamed;
 
+import yo.lib.mp.gl.landscape.arena.ArenaActor;
 import yo.lib.mp.gl.landscape.arena.ArenaCharacter;
 
 /**

@@ -48,7 +48,7 @@ public final class GrandpaAnimationState extends ControllerScript {
       // Only mode 0 stops the arena actor's script on reset.
       switch (this.mode) {
          case 0:
-            ((yo.lib.mp.gl.landscape.arena.SpineArenaActor)this.getActor()).stopScript();
+            ((yo.lib.mp.gl.landscape.arena.ArenaActor)this.getActor()).stopScript();
          default:
             return;
       }
@@ -63,7 +63,7 @@ public final class GrandpaAnimationState extends ControllerScript {
             // Carry is reset with random forward order only for the idle track; the track is reset
             // afterwards in every case.
             if (name.equals(((String[])this.currentTrack)[0])) {
-               yo.lib.mp.gl.landscape.arena.SpineArenaActor actor = (yo.lib.mp.gl.landscape.arena.SpineArenaActor)this.getActor();
+               yo.lib.mp.gl.landscape.arena.ArenaActor actor = (yo.lib.mp.gl.landscape.arena.ArenaActor)this.getActor();
                HandTrackedArenaActor.resetCarry$default((HandTrackedArenaActor) actor, PlayOrderMode.RANDOM_FORWARD, null, 6);
             }
             resetTrack();

@@ -42,25 +42,25 @@ class GrandpaFishingScene : ScriptArenaActor("grandpa_fishing"), EventListener {
     }
 
     override fun initializeScene() {
-        val man = actor() as HumanActor
+        val man = actor as HumanActor
         val motion = MotionSettings("fishing/summer")
         motion.walkAnimation = "fishing/summer/walk"
         // Both speeds scale with the actor's vector scale; each range has equal bounds, so the
         // speed never varies at random.
-        val walkSpeed = (actor() as HumanActor).getVectorScale() * 19.2f
+        val walkSpeed = (actor as HumanActor).getVectorScale() * 19.2f
         motion.walkSpeed = ValueRange(walkSpeed, walkSpeed)
-        val slowSpeed = (actor() as HumanActor).getVectorScale() * 12.3f
+        val slowSpeed = (actor as HumanActor).getVectorScale() * 12.3f
         motion.slowSpeed = ValueRange(slowSpeed, slowSpeed)
         man.setMotion(motion)
-        (actor() as HumanActor).homeAnimations = HomeAnimations("fishing/summer/home_out", "fishing/summer/home_in", false)
+        (actor as HumanActor).homeAnimations = HomeAnimations("fishing/summer/home_out", "fishing/summer/home_in", false)
 
-        soundFloat = (actor() as ArenaActor).context.getSoundPool().getSound("village/float.ogg").apply { prepare() }
-        soundFishBucket = (actor() as ArenaActor).context.getSoundPool().getSound("village/fish_bucket.ogg").apply { prepare() }
-        soundDrinkingCola = (actor() as ArenaActor).context.getSoundPool().getSound("village/drinking_cola.ogg").apply { prepare() }
-        soundCan = (actor() as ArenaActor).context.getSoundPool().getSound("village/can.ogg").apply { prepare() }
+        soundFloat = (actor as ArenaActor).context.getSoundPool().getSound("village/float.ogg").apply { prepare() }
+        soundFishBucket = (actor as ArenaActor).context.getSoundPool().getSound("village/fish_bucket.ogg").apply { prepare() }
+        soundDrinkingCola = (actor as ArenaActor).context.getSoundPool().getSound("village/drinking_cola.ogg").apply { prepare() }
+        soundCan = (actor as ArenaActor).context.getSoundPool().getSound("village/can.ogg").apply { prepare() }
 
-        (actor() as WalkingActor).isStationary = true
-        (actor() as WalkingActor).setDirection(2)
+        (actor as WalkingActor).isStationary = true
+        (actor as WalkingActor).setDirection(2)
 
         // The "fishing" state stays in the world until the session times out or is paused.
         world().addState(ActorState("fishing", this), 0)
@@ -106,8 +106,8 @@ class GrandpaFishingScene : ScriptArenaActor("grandpa_fishing"), EventListener {
 
     override fun setupSlots(ge: SceneContext) {
         // Hides both slots before any script shows them.
-        spineObject().setAttachment("fish", "")
-        spineObject().setSlotColorTransform(
+        spineObject.setAttachment("fish", "")
+        spineObject.setSlotColorTransform(
             "fish",
             floatArrayOf(
                 1f, 1f, 1f,
@@ -115,15 +115,15 @@ class GrandpaFishingScene : ScriptArenaActor("grandpa_fishing"), EventListener {
             )
         )
 
-        spineObject().setAttachment("glare", "")
-        spineObject().setAttachment("glare_in_bucket", "")
-        spineObject().setSlotColorTransform("glare", ColorTransforms.create(0f), true)
-        spineObject().setSlotColorTransform("glare_in_bucket", ColorTransforms.create(0f))
+        spineObject.setAttachment("glare", "")
+        spineObject.setAttachment("glare_in_bucket", "")
+        spineObject.setSlotColorTransform("glare", ColorTransforms.create(0f), true)
+        spineObject.setSlotColorTransform("glare_in_bucket", ColorTransforms.create(0f))
 
         // Season lighting for the actor's distance is applied on the ground layer.
-        val seasonViewColorTransform = spineObject().requestColorTransform()
-        (actor() as ArenaActor).landscapeView.getLight().apply(seasonViewColorTransform, actor().getDistanceMeters(), "ground")
-        spineObject().applyColorTransform()
+        val seasonViewColorTransform = spineObject.requestColorTransform()
+        (actor as ArenaActor).landscapeView.getLight().apply(seasonViewColorTransform, actor.getDistanceMeters(), "ground")
+        spineObject.applyColorTransform()
 
         // Cleared so no earlier overrides stay on the freshly set slots.
         slotOverrides.clear()
@@ -137,7 +137,7 @@ class GrandpaFishingScene : ScriptArenaActor("grandpa_fishing"), EventListener {
             world().removeState("fishing")
             addScript(GrandpaActionScript(this, 2), null)
             addAction(GrandpaFishingAction(this, 2))
-            (actor() as WalkingActor).isStationary = false
+            (actor as WalkingActor).isStationary = false
             addParallelScript(GoToPointScript(2), null)
             addScript(TurnScript(4), null)
             addScript(TurnScript(2), null)
@@ -189,7 +189,7 @@ class GrandpaFishingScene : ScriptArenaActor("grandpa_fishing"), EventListener {
      * it is active.
      */
     override fun pauseFishing() {
-        (actor() as HumanActor).setGait("walk")
+        (actor as HumanActor).setGait("walk")
         world().removeState("fishing")
         soundDrinkingCola.stop()
         soundFishBucket.stop()
@@ -259,6 +259,6 @@ class GrandpaFishingScene : ScriptArenaActor("grandpa_fishing"), EventListener {
     }
 
     fun getFishingController(): FishingController {
-        return (actor() as WalkingActor).fishingController
+        return (actor as WalkingActor).fishingController
     }
 }

@@ -78,7 +78,7 @@ public final class GrandpaMowScene extends ControllerScript implements ResultCal
             Vector2 carryOffset = new Vector2(-30.0F, 90.0F).rotate(-162.0F);
             ((HandTrackedArenaActor) (ArenaActor) getActor()).setCarry(1, 1, "mower", null, -1.0F, carryOffset, new Vector2(0.0F), 0.0F, 162.0F);
         } else {
-            ((HandTrackedArenaActor) (ArenaActor) getActor()).clearCarry("mower");
+            ((HandTrackedArenaActor) (ArenaActor) getActor()).dropCarried("mower");
         }
     }
 

@@ -26,8 +26,8 @@ public final class GrandpaShamanPart extends ControllerScript implements ResultC
         ArenaActor arenaActor = new ArenaActor(getLandscapeView());
         arenaActor.setVisible(false);
         arenaActor.setName("buben");
-        arenaActor.skeletonDir = "grandpa";
-        arenaActor.atlasDir = "grandpa";
+        arenaActor.spineDir = "grandpa";
+        arenaActor.atlasName = "grandpa";
         arenaActor.skeletonFiles = new String[]{"buben.skel"};
         arenaActor.defaultAnimation = "animation";
         arenaActor.setScale(1.0f);
@@ -56,7 +56,7 @@ public final class GrandpaShamanPart extends ControllerScript implements ResultC
     public final void onPause() {
         // Unregistering first stops further results from arriving while the drum is dropped.
         getDispatcher().removeCallback(this);
-        ((HandTrackedArenaActor) ((ArenaActor) getActor())).clearCarry("buben");
+        ((HandTrackedArenaActor) ((ArenaActor) getActor())).dropCarried("buben");
         SoundStream soundStream = this.sound;
         if (soundStream == null) {
             // The sound is created in onStart, so pausing before start fails here.

@@ -28,10 +28,10 @@ public final class GrandpaWoodcutterAction extends ControllerScript implements R
         ArenaActor arena = new ArenaActor(getLandscape());
         arena.setVisible(false);
         arena.setName("firewood");
-        arena.skinName = "grandpa";
-        arena.spineName = "grandpa";
-        arena.assetFiles = new String[]{"firewood.skel"};
-        arena.animationName = "animation";
+        arena.spineDir = "grandpa";
+        arena.atlasName = "grandpa";
+        arena.skeletonFiles = new String[]{"firewood.skel"};
+        arena.defaultAnimation = "animation";
         arena.setScale(1.0f);
         arena.loadSpine(new DispatchingLambda(26, this, arena));
     }
@@ -48,7 +48,7 @@ public final class GrandpaWoodcutterAction extends ControllerScript implements R
     @Override
     public final void onDispose() {
         getStage().unregister(this);
-        ((ArenaActor) getActor()).clearCarry("firewood");
+        ((HandTrackedArenaActor) getActor()).dropCarried("firewood");
         ((Player) getActor()).setPseudoZ(Float.NaN);
     }
 

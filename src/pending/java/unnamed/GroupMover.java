@@ -14,7 +14,7 @@ public final class GroupMover extends IndexedProcessingStep {
     }
 
     @Override
-    public void render(ObjectRingBuffer operations, ActionTags error, ActionSink slots, LayoutParamsHolder rememberManager, OptionsSource composition) {
+    public void execute(ObjectRingBuffer operations, ActionTags error, ActionSink slots, LayoutParamsHolder rememberManager, ActionEvent composition) {
         int offset = operations.intAt(0);
         // Moving is refused during an insert or with a negative offset. An offset of 0 leaves the
         // table unchanged.

@@ -29,7 +29,7 @@ public final class GrowableSlotArray {
      * Growth is a read-copy-publish without locking, so concurrent puts may lose writes made to
      * the old array.
      */
-    public final void put(int dataId, SlotValue value) {
+    public final void put(int dataId, Object value) {
         AtomicReferenceArray<Object> old = array;
         int size = old.length();
         if (dataId < size) {

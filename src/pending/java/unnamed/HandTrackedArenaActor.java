@@ -46,7 +46,7 @@ public abstract class HandTrackedArenaActor
     public Map extraData;
     private final ObservableValue hatVisibleProperty;
     private final float headMixDuration;
-    public HeadMode flipMode;
+    public PlayOrderMode flipMode;
 
     public HandTrackedArenaActor(VillageArena ctx) {
         super(ctx);
@@ -71,11 +71,11 @@ public abstract class HandTrackedArenaActor
         UnitCallbackAdapter hatObserver = new UnitCallbackAdapter(0, onHatVisible);
         hatVisibleProperty = new ObservableValue(12, initialHatVisible, hatObserver);
         headMixDuration = 0.3F;
-        flipMode = HeadMode.RANDOM;
+        flipMode = PlayOrderMode.RANDOM;
         speed = 50.0F;
         walkSpeed = Float.NaN;
         runSpeed = Float.NaN;
-        moveMode = MoveMode.BY_ANIMATION;
+        animationMode = AnimationMode.BY_ANIMATION;
         // Setting hat visibility to true fires its observer once during construction.
         hatVisibleProperty.setValue(KT[3], Boolean.TRUE);
     }
@@ -239,7 +239,7 @@ public abstract class HandTrackedArenaActor
         actor.runScript(script, null);
     }
 
-    public static void setHeadMode(HandTrackedArenaActor actor, HeadMode mode, PhysicsBodyActor target, int mask) {
+    public static void setHeadMode(HandTrackedArenaActor actor, PlayOrderMode mode, PhysicsBodyActor target, int mask) {
         // Mask bit 2 discards the target, so the head goes back to looking freely.
         PhysicsBodyActor lookTarget = (mask & 2) != 0 ? null : target;
         actor.flipMode = mode;
@@ -267,8 +267,8 @@ public abstract class HandTrackedArenaActor
     // Step of the given length along a direction, measured on screen and mapped back to world space
     public final Vector2 getStepOffset(float distance, int direction) {
         StageProjector projector = getLandscape().getProjector();
-        Vector2[] vectors = Directions.VECTORS;
-        Vector2 unit = Directions.unitVector(direction);
+        Vector2[] vectors = DirectionUtils.DIRECTION_VECTORS;
+        Vector2 unit = DirectionUtils.getDirectionVector(direction);
         Vector2 screenPosition = projector.project(getWorldPositionXZ());
         float projectedX = projector.project(getWorldPositionXZ().plus(new Vector2(distance, 0.0F))).v[0];
         float[] screen = screenPosition.v;
@@ -276,7 +276,7 @@ public abstract class HandTrackedArenaActor
         float dy = projector.project(getWorldPositionXZ().plus(new Vector2(0.0F, distance))).v[1] - screen[1];
         // A diagonal step takes its length from the screen distance along world Z, and any other
         // step from world X. The vertical component always scales by dy.
-        float length = Directions.kindOf(direction) == DirectionKind.DIAGONAL ? dy : dx;
+        float length = DirectionUtils.getMoveAxis(direction) == LineDirection.DIAGONAL ? dy : dx;
         float x0 = screen[0];
         float x = Math.abs(length) * unit.v[0] + x0;
         float y0 = screen[1];
@@ -723,6 +723,15 @@ public abstract class HandTrackedArenaActor
             String sound = sounds[i];
             requireArena().getSoundManager().preload(sound);
         }
+        onSpineLoaded();
+    }
+
+    // Hook for the character's own spine setup (events, gaits), run at the end of onSpineReady.
+    public void onSpineLoaded() {
+    }
+
+    public final void setSkeleton(String skeleton) {
+        skeletonProperty.setValue(KT[2], skeleton);
     }
 
     private final String idleAnimation() {
@@ -985,7 +994,7 @@ public abstract class HandTrackedArenaActor
             int remaining = headTrackId -= elapsed;
             int fallbackIndex = 1;
             if (remaining <= 0) {
-                setHeadMode(this, HeadMode.RANDOM, null, 6);
+                setHeadMode(this, PlayOrderMode.RANDOM, null, 6);
                 startHeadTrack(true);
             }
             PhysicsBodyActor target = lookTarget;
@@ -1131,10 +1140,10 @@ public abstract class HandTrackedArenaActor
     }
 
     public final void applySkins() {
-        if (isSpineLoaded && !isDisposed() && !isDisposed()) {
+        if (spineObject.isLoaded() && !isDisposed() && !isDisposed()) {
             SpineSkeleton skeleton = spineObject.getSkeleton();
             // The current skin is cleared before the composite skin is rebuilt from scratch.
-            setCurrentSkin(null);
+            setCompositeSkin(null);
             CppSpineCompositeSkin skin = new CppSpineCompositeSkin("current");
             ObservableValue clothSkin = skinProperty;
             String skinName = (String) clothSkin.value;
@@ -1166,7 +1175,7 @@ public abstract class HandTrackedArenaActor
                     }
                     skin.addSkin(extra);
                 }
-                applySkin(skin);
+                setCompositeSkin(skin);
                 return;
             }
             Checks.fail("Required value was null.");
@@ -1210,11 +1219,11 @@ public abstract class HandTrackedArenaActor
         setClothSkin(null);
     }
 
-    public abstract ScriptSet createScripts();
+    public abstract HomeInCommand createCarryScript();
 
     public abstract String getDefaultSkin();
 
-    public abstract ActorBehavior createBehavior(int type);
+    public abstract ObjectPair2 getOpenHomeAnimation(int mood);
 
     public abstract float getWalkStartDelay();
 

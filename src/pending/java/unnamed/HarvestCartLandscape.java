@@ -6,7 +6,7 @@ import yo.lib.mp.gl.landscape.arena.ArenaActor;
 
 public final class HarvestCartLandscape extends HorseAnimationController {
    public static final String[] SOUNDS = new String[]{"harvest", "haymaking", "pigs"};
-   public Cart cart;
+   public HorseDrawnActor cart;
    public SoundStream cartLoop;
 
    public HarvestCartLandscape() {
@@ -35,7 +35,7 @@ public final class HarvestCartLandscape extends HorseAnimationController {
          this.getHorse().setWorldX(this.getHorse().getWorldX() - AngleMath.toSign(this.getSide()) * (float)1000);
       }
 
-      Cart cart = this.cart;
+      HorseDrawnActor cart = this.cart;
       if (cart == null) {
          Intrinsics.throwUninitializedPropertyAccessException("cart");
          throw null;
@@ -50,7 +50,7 @@ public final class HarvestCartLandscape extends HorseAnimationController {
       command.skipPathing = true;
       command.reverse = true;
       this.runCommand(command, null);
-      Cart currentCart = this.cart;
+      HorseDrawnActor currentCart = this.cart;
       if (currentCart == null) {
          Intrinsics.throwUninitializedPropertyAccessException("cart");
          throw null;
@@ -58,7 +58,7 @@ public final class HarvestCartLandscape extends HorseAnimationController {
 
       // The cart sound is created only outside winter and loops without end (-1). It starts paused
       // unless isPlay is set.
-      if (!currentCart.isWinter) {
+      if (!currentCart.isSleigh) {
          SoundManager soundManager = this.getLandscapeView().getContext().soundManager;
          SoundPool pool = new SoundEffect2(soundManager, 3);
          pool.enabled = false;
@@ -75,7 +75,7 @@ public final class HarvestCartLandscape extends HorseAnimationController {
 
    @Override
    public final void onTick(long dt) {
-      Cart cart = this.cart;
+      HorseDrawnActor cart = this.cart;
       if (cart == null) {
          Intrinsics.throwUninitializedPropertyAccessException("cart");
          throw null;
@@ -127,7 +127,7 @@ public final class HarvestCartLandscape extends HorseAnimationController {
    public final void initCart() {
       // Winter is fixed when the cart is created, so a later season change does not switch the
       // cart or its sound.
-      this.cart = new Cart(this.getArena(), Intrinsics.areEqual(this.getSeasonName(), "winter"));
+      this.cart = new HorseDrawnActor(this.getArena(), Intrinsics.areEqual(this.getSeasonName(), "winter"));
       this.getHorse().setDirection(RandomGenerator.PROVIDER.nextBoolean2() ? 1 : 2);
       ArenaActor actor = this.getMainActor();
       // The level is chosen from a gradient keyed at 0.3 (backyard) and 0.9 (road).
@@ -148,7 +148,7 @@ public final class HarvestCartLandscape extends HorseAnimationController {
    @Override
    public final void onDispose() {
       this.getArena().actorModel.road.occupant = null;
-      Cart cart = this.cart;
+      HorseDrawnActor cart = this.cart;
       if (cart == null) {
          Intrinsics.throwUninitializedPropertyAccessException("cart");
          throw null;
@@ -176,14 +176,14 @@ public final class HarvestCartLandscape extends HorseAnimationController {
          this.finish();
       }
 
-      Cart currentCart = this.cart;
+      HorseDrawnActor currentCart = this.cart;
       if (currentCart == null) {
          Intrinsics.throwUninitializedPropertyAccessException("cart");
          throw null;
       }
 
       // Mirrors onStartRequest: a loop exists only for a cart that is not a winter cart.
-      if (!currentCart.isWinter) {
+      if (!currentCart.isSleigh) {
          SoundStream loop = this.cartLoop;
          if (loop != null) {
             loop.dispose();

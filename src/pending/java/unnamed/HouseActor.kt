@@ -24,13 +24,13 @@ class HouseActor(model: VillageArena) : ArenaActor(model) {
      */
     init {
         name = "house"
-        directory = "animation"
-        villageNick = "house"
-        remoteSkeletonFile = "house"
-        localSkeletonFileNames = arrayOf("house.skel")
+        defaultAnimation = "animation"
+        spineDir = "house"
+        atlasName = "house"
+        skeletonFiles = arrayOf("house.skel")
         isInteractive = true
         scale = 0.78124994f
-        zOrderUpdateEnabled = true
+        isZOrderUpdateEnabled = true
 
         // windows
         run {
@@ -70,7 +70,7 @@ class HouseActor(model: VillageArena) : ArenaActor(model) {
     override fun applyLightTransform() {
         // Depth ratio used to pick the light color, so an actor at the far plane gets an offset of
         // 1.
-        val offset = worldZ / landscapeView.requireCamera().farPlane
+        val offset = getWorldZ() / landscapeView.requireCamera().farPlane
         context.computeColorTransform(this.lightColor, offset, "light")
         skinController.colorTransform = lightColor
         super.applyLightTransform()

@@ -129,7 +129,7 @@ class IdleScript : DogScript {
             else -> {
 
                 // Direction 2 picks the left entry animation; any other value picks the right.
-                val s = if ((dogPart() as DogPart).getDirection() == 2) {
+                val s = if ((dogPart() as DogPart).direction == 2) {
                     "kennel/in_left"
                 } else {
                     "kennel/in_right"
@@ -159,8 +159,8 @@ class IdleScript : DogScript {
             3 -> {
                 // With music_play set, waits a random 0 to 5 seconds and then starts MusicScript;
                 // otherwise stands up and ends.
-                if (flags().isSet("music_play")) {
-                    delay(RandomRangeHelper.randomLong(randomSource(), TimeRange(0L, 5_000L)))
+                if (flags.isSet("music_play")) {
+                    delay(RandomRangeHelper.randomLong(randomSource, TimeRange(0L, 5_000L)))
                     startChild(MusicScript(), null)
                 } else {
 

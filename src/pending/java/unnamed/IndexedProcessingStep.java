@@ -1,16 +1,24 @@
 package unnamed;
 
 /**
- * A step with fixed x and y offsets. The default handler is null.
+ * One operation of a change list (Compose's changelist Operation) in the tree's runtime copy: it
+ * declares how many int and object arguments it reads from the queue, and applies itself to the
+ * node tree, the slot table and the remember manager. The default anchor is null.
  */
 public abstract class IndexedProcessingStep {
 
-    public final int offsetX;
-    public final int offsetY;
+    /** The number of int arguments. */
+    public final int length;
+    /** The number of object arguments. */
+    public final int valueCount;
 
-    public abstract void render(ObjectRingBuffer dest, ActionTags task, ActionSink state, ActionState reference, ActionEvent signal);
+    public abstract void execute(ObjectRingBuffer args, ActionTags applier, ActionSink slots, LayoutParamsHolder rememberManager, ActionEvent errorContext);
 
-    public LocationHolder2 createHandler(ObjectRingBuffer pasture) {
+    /**
+     * The anchor of the group this operation works on, used to place a failure; null when it has
+     * none.
+     */
+    public ActionSubject peekReference(ObjectRingBuffer args) {
         return null;
     }
 
@@ -22,15 +30,16 @@ public abstract class IndexedProcessingStep {
     }
 
     /**
-     * Bit 1 zeroes offsetX and bit 2 zeroes offsetY. For example, flags 3 gives (0, 0).
+     * Bit 1 zeroes the int count and bit 2 the object count (Kotlin default arguments). For
+     * example, flags 3 gives (0, 0).
      */
-    public IndexedProcessingStep(int offsetX, int offsetY, int flags) {
-        this((flags & 1) != 0 ? 0 : offsetX, (flags & 2) != 0 ? 0 : offsetY);
+    public IndexedProcessingStep(int ints, int objects, int flags) {
+        this((flags & 1) != 0 ? 0 : ints, (flags & 2) != 0 ? 0 : objects);
     }
 
-    public IndexedProcessingStep(int offsetX, int offsetY) {
-        this.offsetX = offsetX;
-        this.offsetY = offsetY;
+    public IndexedProcessingStep(int ints, int objects) {
+        this.length = ints;
+        this.valueCount = objects;
     }
 
 }

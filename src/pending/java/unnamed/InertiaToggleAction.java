@@ -1,5 +1,7 @@
 package unnamed;
 
+import yo.lib.mp.gl.landscape.arena.ArenaActor;
+
 /**
  * Sets the target's animator inertia: actionType 0 disables it, any other value enables it.
  */

@@ -39,7 +39,7 @@ public final class ItemsAdapter extends androidx.recyclerview.widget.RecyclerVie
         CategoryItemsViewModel categoryItemsViewModel = landscapeCategoryItemsFragment.viewModel;
         // The view model must be set before binding; binding earlier throws.
         if (categoryItemsViewModel == null) {
-            fc2.Q("viewModel");
+            KotlinHelpers.throwUninitialized("viewModel");
             throw null;
         }
         itemViewHolder2.bind(i, categoryItemsViewModel.b(), (ListItem) this.items.get(i));

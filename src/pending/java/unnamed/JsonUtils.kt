@@ -1005,7 +1005,7 @@ object JsonUtils {
      * Registers a new input scope on [source] and runs [handler] in it.
      */
     @JvmStatic
-    suspend fun runInputScope(source: InputSource, handler: SuspendBlock): Unit =
+    suspend fun runInputScope(source: InputSource, handler: suspend (Any?) -> Any?): Unit =
         suspendCoroutineUninterceptedOrReturn { continuation ->
             val context = continuation.context
             val block = handler
@@ -1261,7 +1261,7 @@ object JsonUtils {
     }
 
     @JvmStatic
-    suspend fun firstMatching(flow: ValueFlow<*>, predicate: SuspendBlock): Any? {
+    suspend fun firstMatching(flow: ValueFlow<*>, predicate: suspend (Any?) -> Any?): Any? {
         val noValue = NULL
         val result = ValueRef()
         result.element = noValue
@@ -1302,6 +1302,33 @@ object JsonUtils {
         }
         // Unlike firstValue, an empty flow returns whatever the collector left, without raising an
         // error.
+        return result.element
+    }
+
+    /**
+     * firstOrNull over the tree's own flow (DataFlow): the first value, or null when the flow ends
+     * without one (DrawableBinder.size, ModifierStateHolder.size; SuspendCallContinuation is its
+     * state machine). A null flow is only the state machine's re-entry and is not collected.
+     */
+    @JvmStatic
+    suspend fun collectFirstOrNull(flow: DataFlow?): Any? {
+        val result = ValueRef()
+        val collector = object : ValueEmitter {
+            override suspend fun emit(value: Any?) {
+                result.element = value
+                throw AbortFlowException(this)
+            }
+        }
+        try {
+            if (flow != null) {
+                suspendCoroutineUninterceptedOrReturn<Any?> { cont -> flow.collect(collector, BaseContinuation.of(cont)) }
+            }
+        } catch (e: AbortFlowException) {
+            if (e.owner !== collector) {
+                throw e
+            }
+            JobChecks.ensureActive(coroutineContext)
+        }
         return result.element
     }
 

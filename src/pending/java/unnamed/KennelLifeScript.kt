@@ -54,7 +54,7 @@ class KennelLifeScript : IdleScript("ScriptKennelLife") {
             prepareActor()
         }
         (getActor() as MovingAnimal).setVisible(true)
-        (getActor() as DogPart).setDirection(1)
+        (getActor() as DogPart).direction = 1
         (getActor() as DogPart).applyPauseState(Constants2.pauseState)
         (getActor() as DogPart).setWorldPositionXZ(LandscapePoints.kennel)
         // With the light on, the script hands over to sleep and skips the rest of the pose setup.

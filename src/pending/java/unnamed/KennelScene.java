@@ -82,8 +82,8 @@ public final class KennelScene extends RoomsLandscapePart {
         this.house = new HouseActor(Objects.requireNonNull(((SeasonalLandscapeScreen) getHost()).landscapeModel));
         AdaptiveArena adaptiveArena = new AdaptiveArena(Objects.requireNonNull(((SeasonalLandscapeScreen) getHost()).landscapeModel));
         adaptiveArena.setName("kennel");
-        adaptiveArena.animationName = "animation";
-        adaptiveArena.directory = "house";
+        adaptiveArena.defaultAnimation = "animation";
+        adaptiveArena.spineDir = "house";
         adaptiveArena.atlasName = "house";
         adaptiveArena.skeletonFiles = new String[]{"kennel.skel"};
         adaptiveArena.setInteractive(false);

@@ -28,7 +28,6 @@ public final class KeyWrapper extends DebugFlags3 {
         return this.key.hashCode();
     }
 
-    @Override
     public final Rect2 getKey() {
         return this.key;
     }

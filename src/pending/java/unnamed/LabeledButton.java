@@ -302,7 +302,7 @@ public class LabeledButton extends SizedControl {
 		}
 
 		// a visible focus forces a white, opaque icon
-		if (this.pressableFlag && scale.focusHolder.isVisible()) {
+		if (this.pressableFlag && scale.focusHolder.isFocusVisible()) {
 			iconColor = 16777215;
 			iconAlpha = 1.0f;
 		}
@@ -337,7 +337,7 @@ public class LabeledButton extends SizedControl {
 		ScaleProvider scale = stage.getScaleProvider();
 		int color = scale.getColor(this.colorStyle);
 		float alpha = scale.getAlpha(this.alphaStyle);
-		if (this.pressableFlag && scale.focusHolder.isVisible()) {
+		if (this.pressableFlag && scale.focusHolder.isFocusVisible()) {
 			color = 16777215;
 			alpha = 1.0f;
 		}
@@ -545,7 +545,7 @@ public class LabeledButton extends SizedControl {
 		this.getState();
 		if (this.pressableFlag) {
 			LazyImpl focusedImpl = this.focusedSkin;
-			if ((DisplayObject)focusedImpl.value != null && this.requireStage().getScaleProvider().focusHolder.isVisible()) {
+			if ((DisplayObject)focusedImpl.value != null && this.requireStage().getScaleProvider().focusHolder.isFocusVisible()) {
 				skin = (DisplayObject)focusedImpl.value;
 			}
 		}
@@ -684,7 +684,7 @@ public class LabeledButton extends SizedControl {
 			}
 
 			if (obj instanceof HighlightableItem) {
-				((HighlightableItem)obj).applyLayout();
+				((HighlightableItem)obj).validate();
 			}
 
 			// Resets the skin's transform so it covers the button from the origin.

@@ -37,7 +37,6 @@ import java.util.WeakHashMap;
 import rs.core.MpLogger;
 import rs.core.MpLoggerKt;
 
-import yo.host.YoWindowApplication;
 import yo.host.ui.landscape.card.LandscapeCardDialogActivity;
 import yo.lib.mp.model.YoModel;
 import yo.lib.mp.model.ad.RewardedVideoWithFallbackViewModel;
@@ -72,12 +71,13 @@ public final class LandscapeCardFragment extends BaseFragment {
 	public ViewGroup rootView;
 	public Toolbar toolbar;
 	public int statusBarColor;
-	public final ChangeCallback commentsLoadObserver;
-	public final ChangeCallback commentsTotalObserver;
-	public final ChangeCallback commentsRefreshObserver;
+	public final LandscapeCardCallback commentsLoadObserver;
+	public final LandscapeCardCallback commentsTotalObserver;
+	public final LandscapeCardCallback commentsRefreshObserver;
 	public final EventDispatcher2 shareActionObserver;
 	public final EventDispatcher2 shareStateObserver;
 	public boolean shareStarted;
+	public boolean initialized;
 	public ShareCache shareController;
 	public BitmapThumbnailLoader coverImageLoader;
 	public PropertyView bindingProperty;
@@ -87,26 +87,26 @@ public final class LandscapeCardFragment extends BaseFragment {
 	public final LazyValue coverSizeLazy;
 
 	public LandscapeCardFragment() {
-		ActionCallback rh = new ActionCallback(this, 3);
+		CardFragmentActions rh = new CardFragmentActions(this, 3);
 		this.coverSizeLazy = new LazyValue(rh);
-		this.logTag = "LandscapeOrganizer::LandscapeCardFragment";
-		this.commentsLoadObserver = new ChangeCallback(this, 0);
-		this.commentsTotalObserver = new ChangeCallback(this, 1);
-		this.commentsRefreshObserver = new ChangeCallback(this, 2);
-		ChangeCallback ph = new ChangeCallback(this, 3);
+		this.tag = "LandscapeOrganizer::LandscapeCardFragment";
+		this.commentsLoadObserver = new LandscapeCardCallback(this, 0);
+		this.commentsTotalObserver = new LandscapeCardCallback(this, 1);
+		this.commentsRefreshObserver = new LandscapeCardCallback(this, 2);
+		LandscapeCardCallback ph = new LandscapeCardCallback(this, 3);
 		this.shareActionObserver = new EventDispatcher2(ph, 20);
-		ChangeCallback ph1 = new ChangeCallback(this, 4);
+		LandscapeCardCallback ph1 = new LandscapeCardCallback(this, 4);
 		this.shareStateObserver = new EventDispatcher2(ph1, 20);
 	}
 
 	public static boolean isPortrait() {
 		if (!DeviceQuirks.isTablet && !DeviceQuirks.isWearable) {
-			Scene scene = Scene.sceneInstance;
+			RsSystemContext scene = RsSystemContext.instance;
 			if (scene == null) {
 				DebugLog.info("RsSystemContext is not initialized. Call RsSystemContext.initialize(Context) in main Activity.onCreate()");
 				return false;
 			}
-			int orientation = ((YoWindowApplication) scene.appContext).getResources().getConfiguration().orientation;
+			int orientation = scene.application.getResources().getConfiguration().orientation;
 			if (orientation != 1) {
 				return false;
 			}
@@ -122,12 +122,12 @@ public final class LandscapeCardFragment extends BaseFragment {
 	public final void onBindingDialogShowChange(Boolean show) {
 		if (show != null) {
 			boolean s = show;
-			DialogBase current = this.dialog;
+			AlertDialog current = this.dialog;
 			if ((current != null) != s) {
 				if (s) {
 					LandscapeCardViewModel vm = this.viewModel;
 					if (vm == null) {
-						KtRuntime.throwUninitialized("viewModel");
+						KotlinHelpers.throwUninitialized("viewModel");
 						throw null;
 					}
 
@@ -163,9 +163,9 @@ public final class LandscapeCardFragment extends BaseFragment {
 	public final void scrollItemToTheBottom(int index) {
 		Object item = getCardAdapter().getAdapters().get(1);
 		item.getClass();
-		CommentItem og = ((CommentsAdapter) item).getItemAt(index);
+		ListItem2 og = ((CommentsAdapter) item).sectionItem(index);
 		og.getClass();
-		MpLoggerKt.p("LandscapeOrganizer::LandscapeCardFragment", "scrollItemToTheBottom: scroll to item " + og.key);
+		MpLoggerKt.p("LandscapeOrganizer::LandscapeCardFragment", "scrollItemToTheBottom: scroll to item " + og.item);
 		RecyclerView.ViewHolder holder = og.viewHolder;
 		int offset;
 		if (holder != null) {
@@ -190,16 +190,16 @@ public final class LandscapeCardFragment extends BaseFragment {
 		this.shareStarted = false;
 		ShareCache shareCache = this.shareController;
 		if (shareCache == null) {
-			KtRuntime.throwUninitialized("myLandscapeCoverShareController");
+			KotlinHelpers.throwUninitialized("myLandscapeCoverShareController");
 			throw null;
 		}
 
-		shareCache.onShareReady = new ChangeCallback(this, 18);
-		shareCache.onShareError = new ChangeCallback(this, 19);
-		shareCache.onShareCancel = new ChangeCallback(this, 20);
+		shareCache.onShareReady = new LandscapeCardCallback(this, 18);
+		shareCache.onShareError = new LandscapeCardCallback(this, 19);
+		shareCache.onShareCancel = new LandscapeCardCallback(this, 20);
 		LandscapeCardViewModel vm = this.viewModel;
 		if (vm == null) {
-			KtRuntime.throwUninitialized("viewModel");
+			KotlinHelpers.throwUninitialized("viewModel");
 			throw null;
 		}
 
@@ -211,7 +211,7 @@ public final class LandscapeCardFragment extends BaseFragment {
 		// With no current landscape item, the callbacks are installed but no task starts and
 		// nothing is shared. The running task is kept in cacheHelper so onDestroyView can cancel
 		// it.
-		shareCache.cacheHelper = KtRuntime.launch(shareCache.scope, null, new ShareTask(shareCache, item, null), 3);
+		shareCache.cacheHelper = shareCache.share(item);
 	}
 
 	/**
@@ -254,7 +254,7 @@ public final class LandscapeCardFragment extends BaseFragment {
 				if (view != null) {
 					LandscapeCardViewModel vm = this.viewModel;
 					if (vm == null) {
-						KtRuntime.throwUninitialized("viewModel");
+						KotlinHelpers.throwUninitialized("viewModel");
 						throw null;
 					}
 
@@ -262,7 +262,7 @@ public final class LandscapeCardFragment extends BaseFragment {
 					int idx = 0;
 					List items;
 					if (pu == null) {
-						items = EmptyLists.EMPTY;
+						items = java.util.Collections.EMPTY_LIST;
 					} else {
 						ArrayList list = new ArrayList<>();
 						int index = 0;
@@ -288,7 +288,7 @@ public final class LandscapeCardFragment extends BaseFragment {
 
 								// A check box without a repo throws here, and any switches already
 								// collected are dropped.
-								k.checked = repo.getB();
+								k.flag = repo.getB();
 								k.id = index;
 								k.label = LocaleManager.translate(box.getLabel());
 								list.add(k);
@@ -319,7 +319,7 @@ public final class LandscapeCardFragment extends BaseFragment {
 							ys.setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
 							ys.setSummary(null);
 							ys.setText(dx.label);
-							ys.setChecked(((ToggleState) dx).checked);
+							ys.setChecked(((ToggleState) dx).flag);
 							ys.setOnCheckedChangeListener(new CheckBoxListener(this, idx));
 							view.addView(ys);
 						}
@@ -343,7 +343,7 @@ public final class LandscapeCardFragment extends BaseFragment {
 		int count = 0;
 		ViewGroup toolbar = this.toolbar;
 		if (toolbar == null) {
-			KtRuntime.throwUninitialized("toolbar");
+			KotlinHelpers.throwUninitialized("toolbar");
 			throw null;
 		}
 
@@ -353,11 +353,11 @@ public final class LandscapeCardFragment extends BaseFragment {
 			++count;
 			ViewGroup toolbar1 = this.toolbar;
 			if (toolbar1 == null) {
-				KtRuntime.throwUninitialized("toolbar");
+				KotlinHelpers.throwUninitialized("toolbar");
 				throw null;
 			}
 
-			toolbar1.getChildAt(count - 1).setBackgroundColor(ContextColors.getColor(q, 2131100578));
+			toolbar1.getChildAt(count - 1).setBackgroundColor(androidx.core.content.ContextCompat.getColor(q, 2131100578));
 		}
 	}
 
@@ -365,31 +365,31 @@ public final class LandscapeCardFragment extends BaseFragment {
 	public final boolean onBackPressed() {
 		LandscapeCardViewModel vm = this.viewModel;
 		if (vm == null) {
-			KtRuntime.throwUninitialized("viewModel");
+			KotlinHelpers.throwUninitialized("viewModel");
 			throw null;
 		}
 
 		if (vm.edited) {
-			LandscapeCardViewModel.dispatchCommand$default(vm, 13, null, 6);
+			LandscapeCardViewModel.completeWithDefaults(vm, 13, null, 6);
 		} else {
 			PreferenceStore args = vm.args;
 			if (args == null) {
-				KtRuntime.throwUninitialized("args");
+				KotlinHelpers.throwUninitialized("args");
 				throw null;
 			}
 
-			if (KtRuntime.areEqual(args.getString("geoLandscapeBinding"), vm.getGeoBindingViewModel().getSelectedId().value)) {
+			if (KotlinHelpers.areEqual(args.getString("geoLandscapeBinding"), vm.getGeoBindingViewModel().getSelectedId().value)) {
 				return false;
 			}
 
-			LandscapeCardViewModel.dispatchCommand$default(vm, 10, null, 6);
+			LandscapeCardViewModel.completeWithDefaults(vm, 10, null, 6);
 		}
 
 		return true;
 	}
 
 	@Override
-	public final View doCreateView(LayoutInflater inflater, ViewGroup container) {
+	public final View createView(LayoutInflater inflater, ViewGroup container) {
 		MpLoggerKt.p("LandscapeOrganizer::LandscapeCardFragment", "doCreateView: isPortrait=" + isPortrait());
 		// Only portrait (1) and landscape (2) are expected. Any other value is reported as a crash
 		// only when analytics asserts are enabled.
@@ -409,7 +409,7 @@ public final class LandscapeCardFragment extends BaseFragment {
 		SearchOverlayFragment m = new SearchOverlayFragment();
 		ViewGroup viewGroup = this.rootView;
 		if (viewGroup == null) {
-			KtRuntime.throwUninitialized("rootView");
+			KotlinHelpers.throwUninitialized("rootView");
 			throw null;
 		}
 
@@ -444,24 +444,24 @@ public final class LandscapeCardFragment extends BaseFragment {
 		m.searchController = (CommentsViewModel) provider.get("androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(qualifiedName), CommentsViewModel.class);
 		m.searchController.submitListener = new SwitchLambda(25, m, requireActivity0);
 		m.binding = new ReplyBinding(parent, 27);
-		m.binding.getEditText().setOnFocusChangeListener(new FocusHandler(m, 5));
+		m.binding.getEditText().setOnFocusChangeListener(new FocusChangeHandler(m, 5));
 		ReplyBinding binding = m.binding;
 		if (binding == null) {
-			KtRuntime.throwUninitialized("binding");
+			KotlinHelpers.throwUninitialized("binding");
 			throw null;
 		}
 
 		binding.getEditText().addTextChangedListener(new MultiTextWatcher(m, 4));
 		binding = m.binding;
 		if (binding == null) {
-			KtRuntime.throwUninitialized("binding");
+			KotlinHelpers.throwUninitialized("binding");
 			throw null;
 		}
 
-		binding.getEditText().setOnEditTextImeBackListener(new CallbackTask(m, 1));
+		binding.getEditText().setOnEditTextImeBackListener(new ViewCallbackTask(m, 1));
 		binding = m.binding;
 		if (binding == null) {
-			KtRuntime.throwUninitialized("binding");
+			KotlinHelpers.throwUninitialized("binding");
 			throw null;
 		}
 
@@ -470,7 +470,7 @@ public final class LandscapeCardFragment extends BaseFragment {
 		sendButton.setOnClickListener(new DispatchingClickListener(m, 21));
 		binding = m.binding;
 		if (binding == null) {
-			KtRuntime.throwUninitialized("binding");
+			KotlinHelpers.throwUninitialized("binding");
 			throw null;
 		}
 
@@ -478,7 +478,7 @@ public final class LandscapeCardFragment extends BaseFragment {
 		sendButton1.getClass();
 		binding = m.binding;
 		if (binding == null) {
-			KtRuntime.throwUninitialized("binding");
+			KotlinHelpers.throwUninitialized("binding");
 			throw null;
 		}
 
@@ -487,12 +487,12 @@ public final class LandscapeCardFragment extends BaseFragment {
 		sendButton1.setEnabled(text != null && text.length() > 0);
 		this.shareController = new ShareCache(activity);
 		this.getRecyclerView().setLayoutManager(new LinearLayoutManager(activity, 1, false));
-		this.getRecyclerView().addItemDecoration(new CardItemDecoration(activity));
-		TouchHandler lm = new TouchHandler(this, 0);
+		this.getRecyclerView().addItemDecoration(new BottomSpacingDecoration(activity));
+		TouchHandler2 lm = new TouchHandler2(this, 0);
 		this.getRecyclerView().setOnTouchListener(lm);
 		SelectionHelper ql = new SelectionHelper(3);
 		androidx.recyclerview.widget.ConcatAdapter rl = new androidx.recyclerview.widget.ConcatAdapter(androidx.recyclerview.widget.ConcatAdapter.Config.DEFAULT);
-		ItemCallbacks vh = new ItemCallbacks(this);
+		CommentsBackCallback vh = new CommentsBackCallback(this);
 		RecyclerView.Adapter g = new LandscapeCardAdapter(vh);
 		// Stable ids are turned on for the card, footer and spacer adapters; the comments adapter
 		// is left as it is.
@@ -502,10 +502,10 @@ public final class LandscapeCardFragment extends BaseFragment {
 		ItemCallbacks uh = new ItemCallbacks(this);
 		FooterViewAdapter el = new FooterViewAdapter();
 		el.setHasStableIds(true);
-		el.callbacks = uh;
+		el.adapter = uh;
 		rl.addAdapter(el);
-		SpacerAdapter mr = new SpacerAdapter();
-		mr.count = 1;
+		ItemListAdapter3 mr = new ItemListAdapter3();
+		mr.itemCount = 1;
 		mr.setHasStableIds(true);
 		rl.addAdapter(mr);
 		this.getRecyclerView().setAdapter(rl);
@@ -515,13 +515,13 @@ public final class LandscapeCardFragment extends BaseFragment {
 		// gives 13 + 1 = 14.
 		if (arguments != null && arguments.getBoolean("scrollToComments")) {
 			int i = this.getResources().getDimensionPixelSize(2131165336);
-			mr.count = this.getResources().getDisplayMetrics().heightPixels / i + 1;
+			mr.itemCount = this.getResources().getDisplayMetrics().heightPixels / i + 1;
 			mr.notifyDataSetChanged();
 		}
 
 		ViewGroup root = this.rootView;
 		if (root == null) {
-			KtRuntime.throwUninitialized("rootView");
+			KotlinHelpers.throwUninitialized("rootView");
 			throw null;
 		}
 
@@ -529,7 +529,7 @@ public final class LandscapeCardFragment extends BaseFragment {
 		androidx.core.view.ViewCompat.setOnApplyWindowInsetsListener(root, u);
 		root = this.rootView;
 		if (root == null) {
-			KtRuntime.throwUninitialized("rootView");
+			KotlinHelpers.throwUninitialized("rootView");
 			throw null;
 		}
 
@@ -537,18 +537,18 @@ public final class LandscapeCardFragment extends BaseFragment {
 	}
 
 	@Override
-	public final void doDestroy() {
+	public final void onReleaseResources() {
 		// coverViewModel must already be set; it is assigned in onCreate.
 		CoverViewModel cover = this.coverViewModel;
 		if (cover == null) {
-			KtRuntime.throwUninitialized("coverViewModel");
+			KotlinHelpers.throwUninitialized("coverViewModel");
 			throw null;
 		}
 
 		cover.isLoading.clearListeners();
 		cover = this.coverViewModel;
 		if (cover == null) {
-			KtRuntime.throwUninitialized("coverViewModel");
+			KotlinHelpers.throwUninitialized("coverViewModel");
 			throw null;
 		}
 
@@ -597,7 +597,7 @@ public final class LandscapeCardFragment extends BaseFragment {
 	public final void onActivityResult(int requestCode, int resultCode, Intent data) {
 		SignInViewModel signInViewModel = this.signInViewModel;
 		if (signInViewModel == null) {
-			KtRuntime.throwUninitialized("signInViewModel");
+			KotlinHelpers.throwUninitialized("signInViewModel");
 			throw null;
 		}
 
@@ -608,15 +608,15 @@ public final class LandscapeCardFragment extends BaseFragment {
 		}
 
 		if (data != null) {
-			SkyEraserResult u = AppContainer.parseResult(data);
+			SkyEraserResult u = MemoryUtils.readSkyEraserResult(data);
 			if (requestCode == 4) {
 				LandscapeCardViewModel vm = this.viewModel;
 				if (vm == null) {
-					KtRuntime.throwUninitialized("viewModel");
+					KotlinHelpers.throwUninitialized("viewModel");
 					throw null;
 				}
 
-				vm.disposables.onEditLandscapeResult(u);
+				vm.editController.onEditLandscapeResult(u);
 			}
 			super.onActivityResult(requestCode, resultCode, data);
 			return;
@@ -642,7 +642,7 @@ public final class LandscapeCardFragment extends BaseFragment {
 		Object obj = this.getCardAdapter().getAdapters().get(0);
 		obj.getClass();
 		LandscapeCardAdapter px = (LandscapeCardAdapter) obj;
-		px.bound = false;
+		px.isBound = false;
 		px.notifyItemChanged(0);
 	}
 
@@ -668,29 +668,29 @@ public final class LandscapeCardFragment extends BaseFragment {
 
 		this.viewModel = (LandscapeCardViewModel) provider.get("androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(qualifiedName), LandscapeCardViewModel.class);
 		SignalDispatcher openEnabled = this.viewModel.openEnabled;
-		ChangeCallback ph = new ChangeCallback(this, 5);
+		LandscapeCardCallback ph = new LandscapeCardCallback(this, 5);
 		openEnabled.getClass();
 		openEnabled.connect(ph);
 		LandscapeCardViewModel vm1 = this.viewModel;
 		if (vm1 == null) {
-			KtRuntime.throwUninitialized("viewModel");
+			KotlinHelpers.throwUninitialized("viewModel");
 			throw null;
 		}
 
-		vm1.onProgressVisibilityChanged = new ChangeCallback(this, 6);
-		vm1.onFinish = new ChangeCallback(this, 7);
-		vm1.onShowToast = new ChangeCallback(this, 8);
+		vm1.onProgressVisibilityChanged = new LandscapeCardCallback(this, 6);
+		vm1.onFinish = new LandscapeCardCallback(this, 7);
+		vm1.onShowToast = new LandscapeCardCallback(this, 8);
 		SignalDispatcher unlockEnabled = vm1.unlockEnabled;
-		ChangeCallback ph1 = new ChangeCallback(this, 9);
+		LandscapeCardCallback ph1 = new LandscapeCardCallback(this, 9);
 		unlockEnabled.getClass();
 		unlockEnabled.connect(ph1);
 		LandscapeCardViewModel vm2 = this.viewModel;
 		if (vm2 == null) {
-			KtRuntime.throwUninitialized("viewModel");
+			KotlinHelpers.throwUninitialized("viewModel");
 			throw null;
 		}
 
-		vm2.onUnlockRequested = new ActionCallback(this, 0);
+		vm2.onUnlockRequested = new CardFragmentActions(this, 0);
 		FragmentActivity q = this.requireActivity();
 		q.getClass();
 
@@ -726,27 +726,27 @@ public final class LandscapeCardFragment extends BaseFragment {
 
 		this.coverViewModel = (CoverViewModel) provider2.get("androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(qualifiedName2), CoverViewModel.class);
 		SignalDispatcher h = this.coverViewModel.photoAuthor;
-		ChangeCallback ph3 = new ChangeCallback(this, 10);
+		LandscapeCardCallback ph3 = new LandscapeCardCallback(this, 10);
 		h.getClass();
 		h.connect(ph3);
 		CoverViewModel cover = this.coverViewModel;
 		if (cover == null) {
-			KtRuntime.throwUninitialized("coverViewModel");
+			KotlinHelpers.throwUninitialized("coverViewModel");
 			throw null;
 		}
 
 		h = cover.hasNightView;
-		ChangeCallback ph4 = new ChangeCallback(this, 11);
+		LandscapeCardCallback ph4 = new LandscapeCardCallback(this, 11);
 		h.getClass();
 		h.connect(ph4);
 		cover = this.coverViewModel;
 		if (cover == null) {
-			KtRuntime.throwUninitialized("coverViewModel");
+			KotlinHelpers.throwUninitialized("coverViewModel");
 			throw null;
 		}
 
 		h = cover.hasWater;
-		ChangeCallback ph5 = new ChangeCallback(this, 12);
+		LandscapeCardCallback ph5 = new LandscapeCardCallback(this, 12);
 		h.getClass();
 		h.connect(ph5);
 
@@ -771,11 +771,11 @@ public final class LandscapeCardFragment extends BaseFragment {
 		this.initialized = true;
 		LandscapeCardViewModel vm3 = this.viewModel;
 		if (vm3 == null) {
-			KtRuntime.throwUninitialized("viewModel");
+			KotlinHelpers.throwUninitialized("viewModel");
 			throw null;
 		}
 
-		vm3.onManifestReady = new ChangeCallback(this, 13);
+		vm3.onManifestReady = new LandscapeCardCallback(this, 13);
 	}
 
 	@Override
@@ -790,7 +790,7 @@ public final class LandscapeCardFragment extends BaseFragment {
 		menu.clear();
 		LandscapeCardViewModel vm = this.viewModel;
 		if (vm == null) {
-			KtRuntime.throwUninitialized("viewModel");
+			KotlinHelpers.throwUninitialized("viewModel");
 			throw null;
 		}
 
@@ -913,12 +913,12 @@ public final class LandscapeCardFragment extends BaseFragment {
 					return;
 			}
 
-			item1.setIcon(CrashReporter.loadIcon(requireActivity, icon, ContextColors.getColor(this.requireContext(), 2131099739)));
+			item1.setIcon(CrashReporter.loadIcon(requireActivity, icon, androidx.core.content.ContextCompat.getColor(this.requireContext(), 2131099739)));
 			item1.setShowAsAction(0);
 		}
 
-		if (menu instanceof IconMenu) {
-			((IconMenu) menu).setOptionalIconsVisible(true);
+		if (menu instanceof androidx.appcompat.view.menu.MenuBuilder) {
+			((androidx.appcompat.view.menu.MenuBuilder) menu).setOptionalIconsVisible(true);
 		}
 
 		this.tintToolbar();
@@ -930,14 +930,14 @@ public final class LandscapeCardFragment extends BaseFragment {
 		// view that is being destroyed.
 		ShareCache cache = this.shareController;
 		if (cache == null) {
-			KtRuntime.throwUninitialized("myLandscapeCoverShareController");
+			KotlinHelpers.throwUninitialized("myLandscapeCoverShareController");
 			throw null;
 		}
 
 		cache.onShareReady = null;
 		cache.onShareError = null;
 		cache.onShareCancel = null;
-		Disposable b = cache.cacheHelper;
+		kotlinx.coroutines.Job b = cache.cacheHelper;
 		if (b != null) {
 			b.cancel(null);
 			cache.cacheHelper = null;
@@ -953,7 +953,7 @@ public final class LandscapeCardFragment extends BaseFragment {
 		if (MpLogger.INSTANCE.getRd()) {
 			SignInViewModel signInViewModel = this.signInViewModel;
 			if (signInViewModel == null) {
-				KtRuntime.throwUninitialized("signInViewModel");
+				KotlinHelpers.throwUninitialized("signInViewModel");
 				throw null;
 			}
 
@@ -964,14 +964,14 @@ public final class LandscapeCardFragment extends BaseFragment {
 		if (this.contentView != null) {
 			CommentsViewModel commentsViewModel1 = this.commentsViewModel;
 			if (commentsViewModel1 == null) {
-				KtRuntime.throwUninitialized("commentsViewModel");
+				KotlinHelpers.throwUninitialized("commentsViewModel");
 				throw null;
 			}
 
 			commentsViewModel1.refreshSignal.removeListener(this.commentsRefreshObserver);
 			commentsViewModel1 = this.commentsViewModel;
 			if (commentsViewModel1 == null) {
-				KtRuntime.throwUninitialized("commentsViewModel");
+				KotlinHelpers.throwUninitialized("commentsViewModel");
 				throw null;
 			}
 
@@ -986,7 +986,7 @@ public final class LandscapeCardFragment extends BaseFragment {
 		this.rewardedVideoController = null;
 		LandscapeCardViewModel vm = this.viewModel;
 		if (vm == null) {
-			KtRuntime.throwUninitialized("viewModel");
+			KotlinHelpers.throwUninitialized("viewModel");
 			throw null;
 		}
 
@@ -998,7 +998,7 @@ public final class LandscapeCardFragment extends BaseFragment {
 		g.disconnect(pz);
 		vm = this.viewModel;
 		if (vm == null) {
-			KtRuntime.throwUninitialized("viewModel");
+			KotlinHelpers.throwUninitialized("viewModel");
 			throw null;
 		}
 
@@ -1008,7 +1008,7 @@ public final class LandscapeCardFragment extends BaseFragment {
 		g.disconnect(pz);
 		vm = this.viewModel;
 		if (vm == null) {
-			KtRuntime.throwUninitialized("viewModel");
+			KotlinHelpers.throwUninitialized("viewModel");
 			throw null;
 		}
 
@@ -1018,7 +1018,7 @@ public final class LandscapeCardFragment extends BaseFragment {
 		g.disconnect(pz);
 		vm = this.viewModel;
 		if (vm == null) {
-			KtRuntime.throwUninitialized("viewModel");
+			KotlinHelpers.throwUninitialized("viewModel");
 			throw null;
 		}
 
@@ -1062,7 +1062,7 @@ public final class LandscapeCardFragment extends BaseFragment {
 				ArrayList itemList = new ArrayList();
 				LandscapeCardViewModel vm = this.viewModel;
 				if (vm == null) {
-					KtRuntime.throwUninitialized("viewModel");
+					KotlinHelpers.throwUninitialized("viewModel");
 					throw null;
 				}
 
@@ -1095,7 +1095,7 @@ public final class LandscapeCardFragment extends BaseFragment {
 
 							FragmentActivity requireActivity = this.requireActivity();
 							requireActivity.getClass();
-							SurpriseMenuModel model = new SurpriseMenuModel(requireActivity, itemList);
+							SurpriseAdapter model = new SurpriseAdapter(requireActivity, itemList);
 							ActionLambda2 m = new ActionLambda2(19, children, this);
 							SurpriseDialogFactory.createSurpriseDialog(requireActivity, model, m).show();
 						}
@@ -1115,7 +1115,7 @@ public final class LandscapeCardFragment extends BaseFragment {
 
 				LandscapeCardViewModel vm = this.viewModel;
 				if (vm == null) {
-					KtRuntime.throwUninitialized("viewModel");
+					KotlinHelpers.throwUninitialized("viewModel");
 					throw null;
 				}
 
@@ -1133,7 +1133,7 @@ public final class LandscapeCardFragment extends BaseFragment {
 				if (!companion.isContentUrl(id) && !companion.isLocal(id)) {
 					CoverViewModel coverViewModel = this.coverViewModel;
 					if (coverViewModel == null) {
-						KtRuntime.throwUninitialized("coverViewModel");
+						KotlinHelpers.throwUninitialized("coverViewModel");
 						throw null;
 					}
 
@@ -1142,7 +1142,7 @@ public final class LandscapeCardFragment extends BaseFragment {
 					MpLoggerKt.p("LandscapeOrganizer::LandscapeCardFragment", "onShareClick: isLoading=" + isLoading + " isLoaded=" + isLoaded);
 					CoverViewModel coverViewModel0 = this.coverViewModel;
 					if (coverViewModel0 == null) {
-						KtRuntime.throwUninitialized("coverViewModel");
+						KotlinHelpers.throwUninitialized("coverViewModel");
 						throw null;
 					}
 
@@ -1154,7 +1154,7 @@ public final class LandscapeCardFragment extends BaseFragment {
 					} else {
 						coverViewModel0 = this.coverViewModel;
 						if (coverViewModel0 == null) {
-							KtRuntime.throwUninitialized("coverViewModel");
+							KotlinHelpers.throwUninitialized("coverViewModel");
 							throw null;
 						}
 
@@ -1165,7 +1165,7 @@ public final class LandscapeCardFragment extends BaseFragment {
 							this.shareStarted = true;
 							coverViewModel0 = this.coverViewModel;
 							if (coverViewModel0 == null) {
-								KtRuntime.throwUninitialized("coverViewModel");
+								KotlinHelpers.throwUninitialized("coverViewModel");
 								throw null;
 							}
 
@@ -1174,9 +1174,9 @@ public final class LandscapeCardFragment extends BaseFragment {
 								return false;
 							}
 
-							CoverLoadCallback loadCover = coverViewModel0.onLoadCoverForItem;
+							CoverLoadAction loadCover = coverViewModel0.onLoadCoverForItem;
 							if (loadCover == null) {
-								KtRuntime.throwUninitialized("onLoadCoverForItem");
+								KotlinHelpers.throwUninitialized("onLoadCoverForItem");
 								throw null;
 							}
 
@@ -1192,7 +1192,7 @@ public final class LandscapeCardFragment extends BaseFragment {
 								this.shareStarted = true;
 								LandscapeCardViewModel vm1 = this.viewModel;
 								if (vm1 == null) {
-									KtRuntime.throwUninitialized("viewModel");
+									KotlinHelpers.throwUninitialized("viewModel");
 									throw null;
 								}
 
@@ -1215,7 +1215,7 @@ public final class LandscapeCardFragment extends BaseFragment {
 				EasingBase.setVisible(getProgressView(), true);
 				LandscapeCardViewModel vm1 = this.viewModel;
 				if (vm1 == null) {
-					KtRuntime.throwUninitialized("viewModel");
+					KotlinHelpers.throwUninitialized("viewModel");
 					throw null;
 				}
 
@@ -1249,12 +1249,12 @@ public final class LandscapeCardFragment extends BaseFragment {
 
 		LandscapeCardViewModel vm = this.viewModel;
 		if (vm == null) {
-			KtRuntime.throwUninitialized("viewModel");
+			KotlinHelpers.throwUninitialized("viewModel");
 			throw null;
 		}
 
 		int itemId = item.getItemId();
-		LandscapeEditController q = vm.disposables;
+		LandscapeEditController q = vm.editController;
 		LandscapeViewItem am = (LandscapeViewItem) vm.landscapeItem.value;
 		if (am != null) {
 			String id = am.landscapeId;
@@ -1273,19 +1273,19 @@ public final class LandscapeCardFragment extends BaseFragment {
 			}
 
 			if (itemId == 65536) {
-				LandscapeCardViewModel.dispatchCommand$default(vm, 18, null, 6);
+				LandscapeCardViewModel.completeWithDefaults(vm, 18, null, 6);
 				return true;
 			}
 
 			if (itemId == 1048576) {
-				LandscapeCardViewModel.dispatchCommand$default(vm, 17, null, 6);
+				LandscapeCardViewModel.completeWithDefaults(vm, 17, null, 6);
 				return true;
 			}
 
 			if (itemId == 268435456) {
 				// The sky editor is only for "author" landscapes; any other category throws.
 				// Auto-masked skies dispatch a command instead of opening the editor.
-				if (!KtRuntime.areEqual(am.category, "author")) {
+				if (!KotlinHelpers.areEqual(am.category, "author")) {
 					ThrowHelpers.throwIllegalState("Check failed.");
 					return false;
 				}
@@ -1293,7 +1293,7 @@ public final class LandscapeCardFragment extends BaseFragment {
 				LandscapeInfo landscapeInfo = am.landscapeInfo;
 				if (landscapeInfo != null) {
 					if (landscapeInfo.getDefaultView().getManifest().getWasSkyAutoMasked()) {
-						LandscapeCardViewModel.dispatchCommand$default(vm, 19, null, 6);
+						LandscapeCardViewModel.completeWithDefaults(vm, 19, null, 6);
 						return true;
 					}
 
@@ -1302,7 +1302,7 @@ public final class LandscapeCardFragment extends BaseFragment {
 					LandscapeScreen2 pd = LandscapeScreen2.SKY_EDITOR;
 					// When the edit controller's directory equals this id, the editor opens on
 					// that directory; otherwise it opens on the id.
-					if (path == null || !KtRuntime.areEqual(id, path)) {
+					if (path == null || !KotlinHelpers.areEqual(id, path)) {
 						q.openEraserActivity(id, pd);
 						return true;
 					}
@@ -1347,7 +1347,7 @@ public final class LandscapeCardFragment extends BaseFragment {
 		super.onStart();
 		LandscapeCardViewModel vm = this.viewModel;
 		if (vm == null) {
-			KtRuntime.throwUninitialized("viewModel");
+			KotlinHelpers.throwUninitialized("viewModel");
 			throw null;
 		}
 
@@ -1360,24 +1360,24 @@ public final class LandscapeCardFragment extends BaseFragment {
 		super.onViewCreated(p1, p2);
 		LandscapeCardViewModel vm = this.viewModel;
 		if (vm == null) {
-			KtRuntime.throwUninitialized("viewModel");
+			KotlinHelpers.throwUninitialized("viewModel");
 			throw null;
 		}
 
 		SignalDispatcher ob = vm.landscapeItem;
-		ChangeCallback ph = new ChangeCallback(this, 14);
+		LandscapeCardCallback ph = new LandscapeCardCallback(this, 14);
 		ob.getClass();
 		ob.connect(ph);
 		LandscapeCardViewModel landscapeCardViewModel = this.viewModel;
 		if (landscapeCardViewModel == null) {
-			KtRuntime.throwUninitialized("viewModel");
+			KotlinHelpers.throwUninitialized("viewModel");
 			throw null;
 		}
 
-		landscapeCardViewModel.videoSectionUpdated = new ChangeCallback(this, 17);
-		landscapeCardViewModel.openButtonUpdated = new ChangeCallback(this, 22);
-		landscapeCardViewModel.unlockButtonUpdated = new ChangeCallback(this, 25);
-		landscapeCardViewModel.playLoadedChanged = new ChangeCallback(this, 26);
+		landscapeCardViewModel.onVideoSectionUpdated = new LandscapeCardCallback(this, 17);
+		landscapeCardViewModel.onOpenButtonUpdated = new LandscapeCardCallback(this, 22);
+		landscapeCardViewModel.onUnlockButtonUpdated = new LandscapeCardCallback(this, 25);
+		landscapeCardViewModel.onPlayLoadedChanged = new LandscapeCardCallback(this, 26);
 		Bundle arguments = this.getArguments();
 		Map args;
 		if (arguments != null) {
@@ -1387,21 +1387,21 @@ public final class LandscapeCardFragment extends BaseFragment {
 			// by the location manager, so the item lookup below still finds a non-null "item".
 			String str = LandscapeItemFactory.createLandscapeItem("com.yowindow.village").toJsonString();
 			ObjectPair2 itemPair = new ObjectPair2("item", str);
-			String locationId = YoModel.INSTANCE.getLocationManager().resolveLocationId();
+			String locationId = YoModel.INSTANCE.getLocationManager().getCurrentLocationId();
 			args = MapFactory.mapOf(itemPair, new ObjectPair2("locationId", locationId));
 		}
 
 		LandscapeCardViewModel vm1 = this.viewModel;
 		if (vm1 == null) {
-			KtRuntime.throwUninitialized("viewModel");
+			KotlinHelpers.throwUninitialized("viewModel");
 			throw null;
 		}
 
 		PreferenceStore k = new PreferenceStore();
 		k.values.putAll(args);
-		LandscapeEditController q = vm1.disposables;
+		LandscapeEditController q = vm1.editController;
 		vm1.args = k;
-		Object obj = k.get(null, "item");
+		Object obj = k.values.get("item");
 		if (obj == null) {
 			ThrowHelpers.throwIllegalState("Required value was null.");
 			return;
@@ -1440,20 +1440,20 @@ public final class LandscapeCardFragment extends BaseFragment {
 				ObservableValue2 selectedId = vm1.getGeoBindingViewModel().getSelectedId();
 				PreferenceStore r = vm1.args;
 				if (r == null) {
-					KtRuntime.throwUninitialized("args");
+					KotlinHelpers.throwUninitialized("args");
 					throw null;
 				}
 
 				selectedId.setValue(r.getString("geoLandscapeBinding"));
 			}
 
-			q.changeSignal.connect(new LandscapeActionHandler2(vm1, 0));
-			q.finishSignal.connect(new LandscapeActionHandler2(vm1, 1));
+			q.navigator.addListener(new LandscapeActionHandler2(vm1, 0));
+			q.resultEvent.addListener(new LandscapeActionHandler2(vm1, 1));
 		}
 
 		landscapeCardViewModel = this.viewModel;
 		if (landscapeCardViewModel == null) {
-			KtRuntime.throwUninitialized("viewModel");
+			KotlinHelpers.throwUninitialized("viewModel");
 			throw null;
 		}
 
@@ -1466,7 +1466,7 @@ public final class LandscapeCardFragment extends BaseFragment {
 		g5.connect(g);
 		landscapeCardViewModel = this.viewModel;
 		if (landscapeCardViewModel == null) {
-			KtRuntime.throwUninitialized("viewModel");
+			KotlinHelpers.throwUninitialized("viewModel");
 			throw null;
 		}
 
@@ -1476,7 +1476,7 @@ public final class LandscapeCardFragment extends BaseFragment {
 		g5.connect(g);
 		landscapeCardViewModel = this.viewModel;
 		if (landscapeCardViewModel == null) {
-			KtRuntime.throwUninitialized("viewModel");
+			KotlinHelpers.throwUninitialized("viewModel");
 			throw null;
 		}
 
@@ -1519,8 +1519,8 @@ public final class LandscapeCardFragment extends BaseFragment {
 			androidx.fragment.app.FragmentTransaction a_2 = childFragmentManager1.beginTransaction();
 			a_2.add(wg, "CommentsFragment");
 			a_2.commitNow();
-			wg.onCommentSent = new ChangeCallback(this, 27);
-			wg.onCommentsCleared = new ChangeCallback(this, 28);
+			wg.onCommentSent = new LandscapeCardCallback(this, 27);
+			wg.onCommentsCleared = new LandscapeCardCallback(this, 28);
 			FeedbackFragment fg = new FeedbackFragment();
 			FragmentManager childFragmentManager2 = this.getChildFragmentManager();
 			androidx.fragment.app.FragmentTransaction var16 = CommonHelpers.newTransaction(childFragmentManager2, childFragmentManager2);
@@ -1560,7 +1560,7 @@ public final class LandscapeCardFragment extends BaseFragment {
 	public final ProgressView getProgressView() {
 		ViewGroup viewGroup = this.rootView;
 		if (viewGroup == null) {
-			KtRuntime.throwUninitialized("rootView");
+			KotlinHelpers.throwUninitialized("rootView");
 			throw null;
 		}
 
@@ -1572,7 +1572,7 @@ public final class LandscapeCardFragment extends BaseFragment {
 	public final RecyclerView getRecyclerView() {
 		ViewGroup viewGroup = this.rootView;
 		if (viewGroup == null) {
-			KtRuntime.throwUninitialized("rootView");
+			KotlinHelpers.throwUninitialized("rootView");
 			throw null;
 		}
 
@@ -1615,7 +1615,7 @@ public final class LandscapeCardFragment extends BaseFragment {
 			if (imageView != null) {
 				LandscapeCardViewModel vm = this.viewModel;
 				if (vm == null) {
-					KtRuntime.throwUninitialized("viewModel");
+					KotlinHelpers.throwUninitialized("viewModel");
 					throw null;
 				}
 
@@ -1635,7 +1635,7 @@ public final class LandscapeCardFragment extends BaseFragment {
 					layoutParams.width = this.getCoverSize();
 					layoutParams.height = this.getCoverSize();
 					imageView.setLayoutParams(layoutParams);
-					QuadRenderer pa = new QuadRenderer(imageView, 11);
+					CallbackAdapter2 pa = new CallbackAdapter2(imageView, 11);
 					EventDispatcher2 g = new EventDispatcher2(pa, 20);
 					BitmapThumbnailLoader uy = new BitmapThumbnailLoader(Objects.requireNonNull(requireContext()));
 					uy.targetSize = new Size2(getCoverSize(), this.getCoverSize());
@@ -1666,7 +1666,7 @@ public final class LandscapeCardFragment extends BaseFragment {
 	public final void onBindingChange(String binding) {
 		LandscapeCardViewModel vm = this.viewModel;
 		if (vm == null) {
-			KtRuntime.throwUninitialized("viewModel");
+			KotlinHelpers.throwUninitialized("viewModel");
 			throw null;
 		}
 
@@ -1680,7 +1680,7 @@ public final class LandscapeCardFragment extends BaseFragment {
 			}
 
 			ChoiceItem2 var6 = (ChoiceItem2) var7.next();
-			if (KtRuntime.areEqual(var6.key, binding)) {
+			if (KotlinHelpers.areEqual(var6.key, binding)) {
 				rx = var6;
 				break;
 			}
@@ -1688,7 +1688,7 @@ public final class LandscapeCardFragment extends BaseFragment {
 
 		PropertyView view = this.bindingProperty;
 		if (view == null) {
-			KtRuntime.throwUninitialized("bindingProperty");
+			KotlinHelpers.throwUninitialized("bindingProperty");
 			throw null;
 		}
 

@@ -39,15 +39,15 @@ public final class LandscapeCardViewModel extends ViewModelBase {
     public boolean edited;
     public PreferenceStore args;
     public yo.lib.mp.model.landscape.LandscapeManifestLoadTask manifestLoadTask;
-    public final LandscapeEditController disposables;
-    public CardCallback onManifestReady;
-    public CardCallback onShowToast;
-    public CardCallback onOpenButtonUpdated;
-    public CardCallback onUnlockButtonUpdated;
-    public CardCallback onVideoSectionUpdated;
-    public CardCallback onProgressVisibilityChanged;
-    public CardCallback onFinish;
-    public CardCallback onPlayLoadedChanged;
+    public final LandscapeEditController editController;
+    public LandscapeCardCallback onManifestReady;
+    public LandscapeCardCallback onShowToast;
+    public LandscapeCardCallback onOpenButtonUpdated;
+    public LandscapeCardCallback onUnlockButtonUpdated;
+    public LandscapeCardCallback onVideoSectionUpdated;
+    public LandscapeCardCallback onProgressVisibilityChanged;
+    public LandscapeCardCallback onFinish;
+    public LandscapeCardCallback onPlayLoadedChanged;
     public CardFragmentActions onUnlockRequested;
 
     public LandscapeCardViewModel() {
@@ -62,7 +62,7 @@ public final class LandscapeCardViewModel extends ViewModelBase {
                 new LayoutOptions(false)
         );
         this.geoBindingViewModel$delegate = new Lazy(new DeferredAction5(this, 15));
-        this.disposables = new LandscapeEditController();
+        this.editController = new LandscapeEditController();
     }
 
     // Bit 2 of the mask means the extras were omitted and default to null.
@@ -80,7 +80,7 @@ public final class LandscapeCardViewModel extends ViewModelBase {
         PreferenceStore result = new PreferenceStore();
         PreferenceStore currentArgs = args;
         if (currentArgs == null) {
-            fc2.Q("args");
+            KotlinHelpers.throwUninitialized("args");
             throw null;
         }
         // The result starts as a copy of every launch argument, so the caller gets back what it
@@ -100,11 +100,11 @@ public final class LandscapeCardViewModel extends ViewModelBase {
                 resultValues.put("geoLandscapeBinding", selectedId);
             }
         }
-        CardCallback finishCallback = onFinish;
+        LandscapeCardCallback finishCallback = onFinish;
         if (finishCallback != null) {
             finishCallback.invoke(new ActivityResultData(actionId, result, uri));
         } else {
-            fc2.Q("onFinish");
+            KotlinHelpers.throwUninitialized("onFinish");
             throw null;
         }
     }
@@ -128,7 +128,7 @@ public final class LandscapeCardViewModel extends ViewModelBase {
             if (landscapeInfo.hasManifest) {
                 // Picture landscapes must not declare their own properties UI; one is built here
                 // instead, and a declared one fails the check.
-                if (fc2.c(landscapeInfo.getManifest().getType(), "picture")) {
+                if (KotlinHelpers.areEqual(landscapeInfo.getManifest().getType(), "picture")) {
                     LandscapePropertiesUi existingUi = landscapeInfo.getManifest().getPropertiesUi();
                     if (existingUi != null) {
                         Checks.throwIllegalState("Check failed.");
@@ -171,7 +171,7 @@ public final class LandscapeCardViewModel extends ViewModelBase {
      * no extras (mask 6 has bit 2 set). On failure it shows a localized error toast.
      */
     public final void onLoadFinished(boolean success) {
-        CardCallback progressCallback = onProgressVisibilityChanged;
+        LandscapeCardCallback progressCallback = onProgressVisibilityChanged;
         if (progressCallback != null) {
             progressCallback.invoke(Boolean.FALSE);
             if (success) {
@@ -185,16 +185,16 @@ public final class LandscapeCardViewModel extends ViewModelBase {
                 completeWithDefaults(this, 12, null, 6);
                 return;
             }
-            CardCallback toastCallback = onShowToast;
+            LandscapeCardCallback toastCallback = onShowToast;
             if (toastCallback != null) {
                 String translate = LocaleManager.translate("Error");
                 Toast.makeText(toastCallback.fragment.requireActivity(), translate, 0).show();
                 return;
             }
-            fc2.Q("onShowToast");
+            KotlinHelpers.throwUninitialized("onShowToast");
             throw null;
         }
-        fc2.Q("onProgressViewVisibilityChanged");
+        KotlinHelpers.throwUninitialized("onProgressViewVisibilityChanged");
         throw null;
     }
 
@@ -203,7 +203,7 @@ public final class LandscapeCardViewModel extends ViewModelBase {
         if (preferenceStore != null) {
             return preferenceStore.getBoolean("isGeoLocation", false);
         }
-        fc2.Q("args");
+        KotlinHelpers.throwUninitialized("args");
         throw null;
     }
 
@@ -229,7 +229,7 @@ public final class LandscapeCardViewModel extends ViewModelBase {
                 landscapeManifestLoadTask.start();
                 return;
             }
-            CardCallback playLoadedCallback = onPlayLoadedChanged;
+            LandscapeCardCallback playLoadedCallback = onPlayLoadedChanged;
             if (playLoadedCallback != null) {
                 playLoadedCallback.invoke(Boolean.TRUE);
             }
@@ -324,9 +324,9 @@ public final class LandscapeCardViewModel extends ViewModelBase {
         boolean locked = licenseManager.getAreLandscapesAndActionsLocked() && landscapeViewItem.isPremium;
         boolean showOpen = !locked;
         String translate = LocaleManager.translate("Open");
-        CardCallback openCallback = onOpenButtonUpdated;
+        LandscapeCardCallback openCallback = onOpenButtonUpdated;
         if (openCallback == null) {
-            fc2.Q("onOpenButtonUpdated");
+            KotlinHelpers.throwUninitialized("onOpenButtonUpdated");
             throw null;
         }
         LandscapeCardFragment landscapeCardFragment = openCallback.fragment;
@@ -343,9 +343,9 @@ public final class LandscapeCardViewModel extends ViewModelBase {
             }
         }
         String translate2 = LocaleManager.translate("Unlock landscape");
-        CardCallback unlockCallback = onUnlockButtonUpdated;
+        LandscapeCardCallback unlockCallback = onUnlockButtonUpdated;
         if (unlockCallback == null) {
-            fc2.Q("onUnlockButtonUpdated");
+            KotlinHelpers.throwUninitialized("onUnlockButtonUpdated");
             throw null;
         }
         LandscapeCardFragment landscapeCardFragment2 = unlockCallback.fragment;
@@ -364,11 +364,11 @@ public final class LandscapeCardViewModel extends ViewModelBase {
         if (licenseManager.getAreLandscapesAndActionsLocked() && landscapeViewItem.isPremium && !landscapeViewItem.isAvailable) {
             showVideoSection = 1;
         }
-        CardCallback videoSectionCallback = onVideoSectionUpdated;
+        LandscapeCardCallback videoSectionCallback = onVideoSectionUpdated;
         if (videoSectionCallback != null) {
             videoSectionCallback.invoke(Boolean.valueOf(showVideoSection != 0));
         } else {
-            fc2.Q("onVideoSectionUpdated");
+            KotlinHelpers.throwUninitialized("onVideoSectionUpdated");
             throw null;
         }
     }
@@ -384,14 +384,14 @@ public final class LandscapeCardViewModel extends ViewModelBase {
         }
         String itemLandscapeId = landscapeViewItem.landscapeId;
         String category = landscapeViewItem.category;
-        boolean isAuthor = fc2.c(category, "author");
-        boolean isRecent = fc2.c(category, "recent");
+        boolean isAuthor = KotlinHelpers.areEqual(category, "author");
+        boolean isRecent = KotlinHelpers.areEqual(category, "recent");
         MenuFlags menuOptions = new MenuFlags(true);
         YoModel yoModel = YoModel.INSTANCE;
         LandscapeManager landscapeManager = yoModel.getLandscapeManager();
         PreferenceStore preferenceStore = args;
         if (preferenceStore == null) {
-            fc2.Q("args");
+            KotlinHelpers.throwUninitialized("args");
             throw null;
         }
         String locationId = preferenceStore.getString("locationId");
@@ -399,7 +399,7 @@ public final class LandscapeCardViewModel extends ViewModelBase {
             String resolvedId = landscapeManager.resolveLandscapeIdForLocationId(locationId);
             // The surprise flag (2) is set only when this item is the landscape resolved for the
             // launch location and its loaded manifest has a non-empty surprise menu.
-            if (fc2.c(resolvedId, itemLandscapeId)) {
+            if (KotlinHelpers.areEqual(resolvedId, itemLandscapeId)) {
                 LandscapeInfo landscapeInfoOrNull = LandscapeInfoCollection.getOrNull(resolvedId);
                 LandscapeManifest landscapeManifest = null;
                 // An info with no manifest yet counts as absent.
@@ -445,7 +445,7 @@ public final class LandscapeCardViewModel extends ViewModelBase {
     public final void onDispose() {
         openEnabled.dispose();
         unlockEnabled.dispose();
-        this.disposables.reset();
+        this.editController.reset();
         LandscapeManifestLoadTask task = this.manifestLoadTask;
         if (task != null) {
             task.onFinishSignal.clearListeners();

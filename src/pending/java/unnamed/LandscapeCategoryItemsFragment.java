@@ -420,7 +420,7 @@ public final class LandscapeCategoryItemsFragment extends BaseFragment {
                 String jsonString = JsonUtils.getJsonString(json, "items");
                 // A missing "items" field is parsed as an empty array, which leads to a load from
                 // the repository.
-                ParseResult parseJsonResult = JsonUtils.parseJsonResult(jsonString != null ? jsonString : "[]");
+                TaggedResult parseJsonResult = JsonUtils.tryParseJson(jsonString != null ? jsonString : "[]");
                 if (parseJsonResult != null) {
                     kotlinx.serialization.json.JsonElement b = (kotlinx.serialization.json.JsonElement) parseJsonResult.value;
                     if (b != null) {

@@ -7,7 +7,7 @@ import rs.core.MpLoggerKt;
 import yo.app.R;
 import yo.host.ui.landscape.LandscapeOrganizerFragment;
 
-public final class LandscapeInsetsCallback implements RetryListener, InsetsCallback {
+public final class LandscapeInsetsCallback implements RetryListener, InsetsCallback, ErrorViewListener {
     public final LandscapeOrganizerFragment fragment;
 
     public LandscapeInsetsCallback(LandscapeOrganizerFragment landscapeOrganizerFragment) {
@@ -21,6 +21,12 @@ public final class LandscapeInsetsCallback implements RetryListener, InsetsCallb
         viewModel.getClass();
         MpLoggerKt.p("LandscapeOrganizerViewModel", "onRetryShowcaseLoad");
         viewModel.showcase.getLoadTask().retry();
+    }
+
+    /** The Retry tap on the organizer's footer error row (FooterViewAdapter's listener). */
+    @Override
+    public void onClick() {
+        onRetry();
     }
 
     @Override

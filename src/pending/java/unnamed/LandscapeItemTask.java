@@ -288,7 +288,7 @@ public final class LandscapeItemTask extends WorkerTask {
                             return;
                         }
                     }
-                    ParseResult parseResult = JsonUtils.parseJson(landscapeManifestText);
+                    TaggedResult parseResult = JsonUtils.tryParseJson(landscapeManifestText);
                     kotlinx.serialization.json.JsonElement jsonElement;
                     kotlinx.serialization.json.JsonObject landscapeManifestJson2;
                     // A missing or failed parse leaves the manifest empty and unsealed, so

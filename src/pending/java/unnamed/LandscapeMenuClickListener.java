@@ -57,7 +57,7 @@ public final class LandscapeMenuClickListener implements MenuItem.OnMenuItemClic
                 shareCache.onShareError = new LandscapeOrganizerHandler(landscapeOrganizerFragment, 6);
                 shareCache.onShareReady = new LandscapeOrganizerHandler(landscapeOrganizerFragment, 7);
                 shareCache.onShareCancel = new LandscapeOrganizerHandler(landscapeOrganizerFragment, 8);
-                shareCache.cacheHelper = AppUtilsKt.launchCoroutine$default(shareCache.scope, null, new PrepareShareFileBlock(shareCache, landscapeViewItem, null), 3);
+                shareCache.cacheHelper = shareCache.share(landscapeViewItem);
             }
         } else if (itemId == 2) {
             String organizerLandscapeId = landscapeOrganizerViewModel.getOrganizerParams().landscapeId;

@@ -22,8 +22,8 @@ class LandscapeObjectScript(context: GapLayout, actor: Actor) : ActorScript(acto
         person.onDisposed.removeListener(context.recycler)
         context.points.remove(person)
         val from: RoadSegmentPlacement = GapSegmentPlacement(context)
-        from.x = person.worldX
-        from.z = person.worldZ
+        from.x = person.getWorldX()
+        from.z = person.getWorldZ()
         val to = traffic.projectTarget(person, from, false)
         val list = traffic.pathPlanner.findPath(from, to, null)
         person.runScript(ScriptWithActors(person, list))

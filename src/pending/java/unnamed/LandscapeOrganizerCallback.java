@@ -314,7 +314,7 @@ public final class LandscapeOrganizerCallback implements Callback2 {
                         toastMessage.text = toastText;
                         toastMessage.longDuration = true;
                         int zero = BgColorView.ZERO;
-                        EngineLocator.main().post(new Callback1(2, organizerViewModel, toastMessage));
+                        EngineLocator.main().post(new MultiActionLambda2(2, organizerViewModel, toastMessage));
                         if (hasItems) {
                             int indexOf = categories.indexOf(authorCategory);
                             // Scrolling to the author category is posted only when it has items;
@@ -563,7 +563,7 @@ public final class LandscapeOrganizerCallback implements Callback2 {
                                 onProgressStateChanged.invoke(progressState);
                                 OperationResult showcaseState = (OperationResult) repository.getShowcaseRepo().state.value;
                                 StatusEvent statusEvent = showcaseState.isSuccess() ? new StatusEvent(1) : showcaseState.state == 2 ? new StatusEvent(2) : new StatusEvent(0);
-                                EngineLocator.main().post(new Callback1(1, organizerViewModel, statusEvent));
+                                EngineLocator.main().post(new MultiActionLambda2(1, organizerViewModel, statusEvent));
                                 // The initial scroll is skipped while a restore is pending,
                                 // because case 14 handles positioning after a reset.
                                 if (!organizerViewModel.categoriesReset && organizerViewModel.needsInitialLoad) {

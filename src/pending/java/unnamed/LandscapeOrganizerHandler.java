@@ -25,7 +25,7 @@ import yo.lib.mp.model.landscape.LandscapeInfoCollection;
 /**
  * Routes an observed value to the fragment handler chosen by {@code caseIndex}.
  */
-public final class LandscapeOrganizerHandler implements ValueListener {
+public final class LandscapeOrganizerHandler implements Callback2 {
     public final int caseIndex;
     public final LandscapeOrganizerFragment fragment;
 

@@ -398,7 +398,7 @@ public final class LandscapeView extends LandscapeView2 {
 			Checks.fail("Required value was null.");
 			return;
 		}
-		LandscapeReflection reflector = new LandscapeReflection(this.getStage());
+		LandscapeReflection reflector = new LandscapeReflection(this.getContext2());
 		parallaxContainer = reflector;
 		// The reflection is inserted as the first child of the content.
 		content.addChildAt(reflector, 0);

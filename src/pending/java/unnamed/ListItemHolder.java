@@ -8,6 +8,9 @@ import android.view.View;
 public abstract class ListItemHolder extends BaseViewHolder {
     public abstract void bind(int childCount, ItemCategory categoryViewItem);
 
+    /** The holder's row type in its adapter. */
+    public abstract int getViewType();
+
     public ListItemHolder(View view) {
         super(view);
     }

@@ -38,7 +38,8 @@ public final class ListUtils implements Transformer, Listener4, PairPredicate, I
      */
     public static final androidx.compose.ui.platform.ViewCompositionStrategy DISPOSE_ON_DETACH = androidx.compose.ui.platform.ViewCompositionStrategy.DisposeOnDetachedFromWindow.INSTANCE;
 
-    public static SharedState sharedState;
+    // Never read or written; typed Object (its decompiled type name stands for several classes).
+    public static Object sharedState;
 
     /**
      * The served Compose runtime's snapshot mutation policies (structural, referential, never
@@ -104,7 +105,7 @@ public final class ListUtils implements Transformer, Listener4, PairPredicate, I
 
     public ListUtils(kotlin.jvm.internal.DefaultConstructorMarker token) {
         this.mode = 26;
-        ModuleDefaults.INSTANCE.getClass();
+        // (The first commit also touched a module defaults singleton here; no such class exists.)
     }
 
     public ListUtils(int i) {
@@ -410,9 +411,10 @@ public final class ListUtils implements Transformer, Listener4, PairPredicate, I
      * sink. A null value throws NullPointerException from getClass.
      */
     public static void writePreferences(Object writePreferences, BufferedSink2 sink) {
-        Object of;
+        androidx.datastore.preferences.PreferencesProto.Value of;
         Map values = ((ValueHolder5) writePreferences).getValues();
-        ProtoMessageBuilder builder = PreferencesMessage.newBuilder();
+        // The served datastore proto classes (as readPreferences reads them).
+        androidx.datastore.preferences.PreferencesProto.PreferenceMap.Builder builder = androidx.datastore.preferences.PreferencesProto.PreferenceMap.newBuilder();
         Iterator it = values.entrySet().iterator();
         while (it.hasNext()) {
             Map.Entry one = (Map.Entry) it.next();
@@ -420,81 +422,52 @@ public final class ListUtils implements Transformer, Listener4, PairPredicate, I
             Object value = one.getValue();
             String str = key.value;
             if (value instanceof Boolean) {
-                ProtoMessageBuilder o = PreferenceValue.newBuilder();
                 boolean booleanValue = ((Boolean) value).booleanValue();
-                o.ensureMutable();
-                ((PreferenceValue) o.message).setBoolean(booleanValue);
-                of = (PreferenceValue) o.build();
+                of = androidx.datastore.preferences.PreferencesProto.Value.newBuilder().setBoolean(booleanValue).build();
             } else if (value instanceof Float) {
-                ProtoMessageBuilder o2 = PreferenceValue.newBuilder();
                 float floatValue = ((Number) value).floatValue();
-                o2.ensureMutable();
-                ((PreferenceValue) o2.message).setFloat(floatValue);
-                of = (PreferenceValue) o2.build();
+                of = androidx.datastore.preferences.PreferencesProto.Value.newBuilder().setFloat(floatValue).build();
             } else if (value instanceof Double) {
-                ProtoMessageBuilder o3 = PreferenceValue.newBuilder();
                 double doubleValue = ((Number) value).doubleValue();
-                o3.ensureMutable();
-                ((PreferenceValue) o3.message).setDouble(doubleValue);
-                of = (PreferenceValue) o3.build();
+                of = androidx.datastore.preferences.PreferencesProto.Value.newBuilder().setDouble(doubleValue).build();
             } else if (value instanceof Integer) {
-                ProtoMessageBuilder o4 = PreferenceValue.newBuilder();
                 int intValue = ((Number) value).intValue();
-                o4.ensureMutable();
-                ((PreferenceValue) o4.message).setInteger(intValue);
-                of = (PreferenceValue) o4.build();
+                of = androidx.datastore.preferences.PreferencesProto.Value.newBuilder().setInteger(intValue).build();
             } else if (value instanceof Long) {
-                ProtoMessageBuilder o5 = PreferenceValue.newBuilder();
                 long longValue = ((Number) value).longValue();
-                o5.ensureMutable();
-                ((PreferenceValue) o5.message).setLong(longValue);
-                of = (PreferenceValue) o5.build();
+                of = androidx.datastore.preferences.PreferencesProto.Value.newBuilder().setLong(longValue).build();
             } else if (value instanceof String) {
-                ProtoMessageBuilder o6 = PreferenceValue.newBuilder();
                 String str2 = (String) value;
-                o6.ensureMutable();
-                ((PreferenceValue) o6.message).setString(str2);
-                of = (PreferenceValue) o6.build();
+                of = androidx.datastore.preferences.PreferencesProto.Value.newBuilder().setString(str2).build();
             } else if (value instanceof Set) {
-                ProtoMessageBuilder o7 = PreferenceValue.newBuilder();
-                ProtoMessageBuilder o8 = StringSetMessage.newBuilder();
                 Set set = (Set) value;
-                o8.ensureMutable();
-                ((StringSetMessage) o8.message).addAllStrings(set);
-                o7.ensureMutable();
-                ((PreferenceValue) o7.message).setStringSet((StringSetMessage) o8.build());
-                of = (PreferenceValue) o7.build();
+                androidx.datastore.preferences.PreferencesProto.StringSet strings = androidx.datastore.preferences.PreferencesProto.StringSet.newBuilder().addAllStrings(set).build();
+                of = androidx.datastore.preferences.PreferencesProto.Value.newBuilder().setStringSet(strings).build();
             } else if (value instanceof byte[]) {
-                ProtoMessageBuilder o9 = PreferenceValue.newBuilder();
                 byte[] bArr = (byte[]) value;
-                ByteString d = ByteString.d(0, bArr.length, bArr);
-                o9.ensureMutable();
-                ((PreferenceValue) o9.message).setBytes(d);
-                of = (PreferenceValue) o9.build();
+                androidx.datastore.preferences.protobuf.ByteString d = androidx.datastore.preferences.protobuf.ByteString.copyFrom(bArr, 0, bArr.length);
+                of = androidx.datastore.preferences.PreferencesProto.Value.newBuilder().setBytes(d).build();
             } else {
                 ThrowHelpers.throwIllegalState("PreferencesSerializer does not support type: ".concat(value.getClass().getName()));
                 return;
             }
             builder.getClass();
             str.getClass();
-            builder.ensureMutable();
-            ((PreferencesMessage) builder.message).getMutablePreferencesMap().put(str, (PreferenceValue) of);
+            builder.putPreferences(str, of);
         }
-        androidx.datastore.preferences.protobuf.e message = (PreferencesMessage) builder.build();
+        androidx.datastore.preferences.PreferencesProto.PreferenceMap message = builder.build();
         SwitchableOutputStream a = new SwitchableOutputStream(sink, 1);
-        int a2 = message.a(null);
-        Logger logger = BufferedProtoWriter.logger;
-        // The writer buffer never exceeds 4096 bytes.
-        BufferedProtoWriter codedOutputStream = new BufferedProtoWriter(a, a2 > 4096 ? 4096 : a2);
-        message.b(codedOutputStream);
-        // Bytes still in the buffer reach the sink only through flush.
-        if (codedOutputStream.position > 0) {
-            codedOutputStream.flush();
+        // writeTo buffers at most 4096 bytes (the smaller of that and the message size) and
+        // flushes the rest to the sink at the end.
+        try {
+            message.writeTo(a);
+        } catch (java.io.IOException e) {
+            throw sneakyThrow(e);
         }
     }
 
     @Override
-    public void onEvent(Trigger event) {
+    public void onEvent(ListenerEvent event) {
         event.fire();
     }
 
@@ -518,11 +491,31 @@ public final class ListUtils implements Transformer, Listener4, PairPredicate, I
         }
         // For a detached view, holder is filled only after the listener exists, because the stored
         // action needs that listener.
+        // (The merged lambda classes of the first commit are written out here: the attach
+        // listener, its removal and the returned disposer.)
         ValueHolder3 holder = new ValueHolder3();
-        ListenerLambda manuallyDisposeOnDetachOrReplace = new ListenerLambda(0, createInvoker, holder);
+        android.view.View.OnAttachStateChangeListener manuallyDisposeOnDetachOrReplace = new android.view.View.OnAttachStateChangeListener() {
+            @Override
+            public void onViewAttachedToWindow(android.view.View v) {
+                DialogContent owner = AngleMath.findTaggedHolder(createInvoker);
+                if (owner == null) {
+                    Check.error("View tree for " + createInvoker + " has no ViewTreeLifecycleOwner");
+                    throw new KotlinNothingValueException();
+                }
+                holder.value = AngleMath.attachDisposer(createInvoker, owner.getLifecycle());
+                createInvoker.removeOnAttachStateChangeListener(this);
+            }
+
+            @Override
+            public void onViewDetachedFromWindow(android.view.View v) {
+            }
+        };
         createInvoker.addOnAttachStateChangeListener(manuallyDisposeOnDetachOrReplace);
-        holder.value = new ActionLambda(14, createInvoker, manuallyDisposeOnDetachOrReplace);
-        return new Listener3(holder, 29);
+        holder.value = (NoArgAction) () -> {
+            createInvoker.removeOnAttachStateChangeListener(manuallyDisposeOnDetachOrReplace);
+            return UnitValue.INSTANCE;
+        };
+        return () -> ((NoArgAction) holder.value).invoke();
     }
 
     @Override
@@ -613,7 +606,7 @@ public final class ListUtils implements Transformer, Listener4, PairPredicate, I
     }
 
     @Override
-    public boolean canHandle(androidx.appcompat.view.menu.MenuBuilder s) {
+    public boolean onOpenSubMenu(androidx.appcompat.view.menu.MenuBuilder s) {
         return false;
     }
     @Override

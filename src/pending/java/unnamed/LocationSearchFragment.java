@@ -74,7 +74,7 @@ public final class LocationSearchFragment extends BaseFragment {
     }
 
     @Override
-    public final View onCreateView(LayoutInflater inflater, ViewGroup container) {
+    public final View createView(LayoutInflater inflater, ViewGroup container) {
         MpLoggerKt.p(this.tag, "doCreateView");
         Bundle args = getArguments();
         // A "custom_layout" argument above zero replaces the default full-screen layout; a missing

@@ -21,7 +21,7 @@ public final class LocationStore {
     public final LocationEventListener writeDone;
     public boolean paused;
     public boolean wasLoaded;
-    public final SerialQueue writeQueue;
+    public final ManualTask writeQueue;
     public final DispatchedTask validator;
     public ArrayList pendingNames = new ArrayList<>();
     public ArrayList pendingRecords = new ArrayList<>();
@@ -30,7 +30,7 @@ public final class LocationStore {
 
     public LocationStore(LocationManager2 owner) {
         this.owner = owner;
-        writeQueue = new SerialQueue();
+        writeQueue = new ManualTask();
         // Validation runs through a posted task, so several requests before it runs collapse into
         // one.
         validator = new DispatchedTask(new ReceiverInvoker(0, this, LocationStore.class, "validate", "validate()V", 0, 25), "LocationRepository.validate", null);

@@ -93,7 +93,7 @@ public final class MainFragmentCallback implements ScopeInitializer {
                 // that arrive otherwise are dropped.
                 if (locationSearchFragment != null && locationSearchFragment.isVisible()) {
                     fragment.onAfterNativeActivityClosed2();
-                    if (intentExtras.success) {
+                    if (intentExtras.flag) {
                         Intent data = intentExtras.intent;
                         if (data == null) {
                             // A successful result must carry an intent; a missing one throws.
@@ -104,7 +104,7 @@ public final class MainFragmentCallback implements ScopeInitializer {
                         if (results != null && !results.isEmpty()) {
                             // Only the first recognition result is used.
                             String text = results.get(0);
-                            LocationSearchController searchController = locationSearchFragment.searchController;
+                            LocationSearchController searchController = locationSearchFragment.controller;
                             searchController.getClass();
                             text.getClass();
                             // The flag is raised around the programmatic set so the controller can

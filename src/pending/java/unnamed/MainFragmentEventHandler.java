@@ -82,7 +82,7 @@ public final class MainFragmentEventHandler implements EventHandler5 {
 
                 LocationSearchFragment locationSearchFragment = fragment.getLocationSearchFragment();
                 if (locationSearchFragment != null) {
-                    LocationSearchController controller = locationSearchFragment.viewModel;
+                    LocationSearchController controller = locationSearchFragment.controller;
                     if (controller != null) {
                         ListUtils.checkMainThread();
                         controller.updateLocationPermission();
@@ -112,7 +112,7 @@ public final class MainFragmentEventHandler implements EventHandler5 {
                     }
                 }
                 YoWindowApp windowController = fragment.getWindowController();
-                YoWindowApp.cancelWizard(windowController, null , null , null , 7);
+                YoWindowApp.openLandscapeOrganizerWithDefaults(windowController, null, null, null, 7);
                 break;
             }
             case 5: {
@@ -158,7 +158,7 @@ public final class MainFragmentEventHandler implements EventHandler5 {
 
                 LocationSearchFragment searchFragment = fragment.getLocationSearchFragment();
                 if (searchFragment != null && searchFragment.isVisible()) {
-                    LocationSearchController controller = searchFragment.viewModel;
+                    LocationSearchController controller = searchFragment.controller;
                     String locationId = extras.getString("extra_location_id");
                     if (locationId != null) {
                         // The extra key is spelled "exta_location_changed".
@@ -227,7 +227,7 @@ public final class MainFragmentEventHandler implements EventHandler5 {
                     }
                 } else {
                     YoWindowApp windowController = fragment.getWindowController();
-                    YoWindowApp.cancelWizard(windowController, null, null, null, 7);
+                    YoWindowApp.openLandscapeOrganizerWithDefaults(windowController, null, null, null, 7);
                 }
 
                 return;

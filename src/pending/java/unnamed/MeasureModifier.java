@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Resolves the actor passed as argument 0 and applies the result to the sink.
  */
-public final class MeasureModifier extends BaseAction {
+public final class MeasureModifier extends IndexedProcessingStep {
     public static final MeasureModifier DEFAULT = new MeasureModifier(0, 1, 1);
 
     public MeasureModifier(int i, int i1, int i2) {
@@ -11,12 +11,12 @@ public final class MeasureModifier extends BaseAction {
     }
 
     @Override
-    public final void execute(ActionContext jvmControllerRef, ActionTags args, ActionSink bindings, ActionState outState, ActionEvent onComplete) {
-        ActionSubject arenaActor = (ActionSubject) jvmControllerRef.getArgument(0);
+    public final void execute(ObjectRingBuffer jvmControllerRef, ActionTags args, ActionSink bindings, LayoutParamsHolder outState, ActionEvent onComplete) {
+        ActionSubject arenaActor = (ActionSubject) jvmControllerRef.objectAt(0);
 
         // Throws if argument 0 is null.
         arenaActor.getClass();
-        bindings.apply(bindings.resolve(arenaActor));
+        bindings.ensureStarted(arenaActor.toIndexFor(bindings));
     }
 
 }

@@ -21,12 +21,12 @@ public final class MigratoryBirdsArena extends yo.lib.mp.gl.landscape.arena.Aren
         this.setName("migratory_birds");
         this.setInteractive(false);
 
-        this.actorId = "migratory_birds";
-        this.skeletonDir = "migratory_birds";
+        this.atlasName = "migratory_birds";
+        this.spineDir = "migratory_birds";
         this.skeletonFiles = new String[] { "migratory_birds.skel" };
         this.setScale(0.4f);
 
-        this.animationName = "loop";
+        this.defaultAnimation = "loop";
         this.setScale(0.4f);
     }
 

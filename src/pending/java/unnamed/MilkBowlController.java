@@ -76,11 +76,11 @@ public final class MilkBowlController {
          String[] skeletonNames = new String[1];
          ArenaActor actor = new ArenaActor(this.host);
          actor.setName("bowl");
-         actor.ownerName = "grandma";
-         actor.assetDir = "grandma";
+         actor.atlasName = "grandma";
+         actor.spineDir = "grandma";
          skeletonNames[0] = TextUtil.concat(actor.getName(), ".skel");
-         actor.skeletonNames = skeletonNames;
-         actor.animationName = "animation";
+         actor.skeletonFiles = skeletonNames;
+         actor.defaultAnimation = "animation";
          actor.setScale(0.78F);
          this.bowl = actor;
          actor.loadSpine(new SwitchLambda(11, callback, actor));

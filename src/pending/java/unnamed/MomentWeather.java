@@ -138,7 +138,7 @@ public final class MomentWeather {
             this.dayOfYear = Clock2.getDayOfYear(gmt);
         }
 
-        boolean sameSeason = fc2.c(oldSeasonId, getSeasonId());
+        boolean sameSeason = KotlinHelpers.areEqual(oldSeasonId, getSeasonId());
         if (changed || !sameSeason) {
             this.notifier.dispatch();
         }

@@ -10,8 +10,8 @@ public final class MouseSprite extends AnimalActor {
         super(((SeasonalLandscapeScreen) spawnTimer.getScreen()).landscapeModel);
         setName("mouse");
         setInteractive(true);
-        this.kind = "mouse";
-        this.skinName = "mouse";
+        this.spineDir = "mouse";
+        this.atlasName = "mouse";
         this.skeletonFiles = new String[]{"mouse.skel"};
         setScale(0.3f);
         this.defaultAnimation = "run";

@@ -10,7 +10,7 @@ public final class MovableContentOp extends IndexedProcessingStep {
      * raises an error; this render never returns normally.
      */
     @Override
-    public final void render(ObjectRingBuffer buffer, ActionTags tags, ActionSink writer, ActionState state, OptionsSource observer) {
+    public final void execute(ObjectRingBuffer buffer, ActionTags tags, ActionSink writer, LayoutParamsHolder state, ActionEvent observer) {
         MovableContentRef currentGroup = (MovableContentRef) buffer.objectAt(2);
         MovableContentRef to = (MovableContentRef) buffer.objectAt(3);
         RenderBackend backend = (RenderBackend) buffer.objectAt(1);

@@ -68,13 +68,13 @@ public final class MultiCaseCallback extends ComposableLambdaBase implements Fun
          case 4: {
             LayerScope scope = (LayerScope)value;
             float offset = ((FloatValue)((ExpandingMenuState)this.receiver).layout.offset).getFloatValue();
-            float height = PackedSize.getHeight(((MutableLayerScope)scope).size);
+            float height = PackedSize.getHeight(scope.size);
             // Skipped when offset or height is NaN or height is zero, so the origin division by
             // height is defined.
             if (!Float.isNaN(offset) && !Float.isNaN(height) && height != 0.0F) {
                float progress = ((Number)((AnimatedValueState)this.argument).getValue()).floatValue();
                float scaleX = ExpandingMenu.getInverseProgress(scope, progress);
-               MutableLayerScope layer = (MutableLayerScope)scope;
+               LayerScope layer = scope;
                layer.setScaleX(scaleX);
                layer.setScaleY(ExpandingMenu.getRadialProgress(scope, progress));
                // The Y origin is measured from the top in units of height. Example: offset -50 and

@@ -151,12 +151,12 @@ public final class MultiTextWatcher implements TextWatcher {
                 return;
             case 4:
                 if (text != null) {
-                    OverlayBinding binding = ((SearchOverlayFragment) target).binding;
+                    ReplyBinding binding = ((SearchOverlayFragment) target).binding;
                     if (binding == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    ((ViewGroup) binding.container).findViewById(R.id.search_button).setEnabled(StringSearch.trim(text).length() > 0);
+                    ((ViewGroup) binding.root).findViewById(R.id.button).setEnabled(StringSearch.trim(text).length() > 0);
                     return;
                 }
                 return;

@@ -36,6 +36,6 @@ public final class MutableRect {
 
     @Override
     public final String toString() {
-        return "MutableRect(" + JsonUtils.formatFloat(this.left) + ", " + JsonUtils.formatFloat(this.top) + ", " + JsonUtils.formatFloat(this.r) + ", " + JsonUtils.formatFloat(this.bottom) + ')';
+        return "MutableRect(" + AnalyticsHolder.formatFloat(this.left, 1) + ", " + AnalyticsHolder.formatFloat(this.top, 1) + ", " + AnalyticsHolder.formatFloat(this.r, 1) + ", " + AnalyticsHolder.formatFloat(this.bottom, 1) + ')';
     }
 }

@@ -11,7 +11,7 @@ public final class NodeDrawer extends IndexedProcessingStep {
     }
 
     @Override
-    public final void execute(ObjectRingBuffer objectRingBuffer, ActionTags actionTags, ActionSink actionSink, ActionState actionState, ActionEvent actionEvent) {
+    public final void execute(ObjectRingBuffer objectRingBuffer, ActionTags actionTags, ActionSink actionSink, LayoutParamsHolder actionState, ActionEvent actionEvent) {
         IntBox intBox = (IntBox) objectRingBuffer.objectAt(1);
         // A missing IntBox counts as zero offset.
         int i = intBox != null ? intBox.element : 0;

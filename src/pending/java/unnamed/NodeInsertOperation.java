@@ -19,20 +19,20 @@ public final class NodeInsertOperation extends IndexedProcessingStep {
         ActionSink sink2 = actionTarget.getSink();
         try {
             MultiRoleAdapter multiRoleAdapter = event != null ? new MultiRoleAdapter(27, event, sink) : null;
-            if (!trackHolder2.secondaryStore.hasPending()) {
-                Assert2.fail("FixupList has pending fixup operations that were not realized. Were there mismatched insertNode() and endNodeInsert() calls?");
+            if (!trackHolder2.secondaryStore.isEmpty()) {
+                Checks.fail("FixupList has pending fixup operations that were not realized. Were there mismatched insertNode() and endNodeInsert() calls?");
             }
-            trackHolder2.primaryStore.runOperation(tags, sink2, kernel, multiRoleAdapter);
+            trackHolder2.primaryStore.execute(tags, sink2, kernel, multiRoleAdapter);
         } catch (Throwable th) {
             // The target sink is marked incomplete when the operation throws, and the throwable is
             // rethrown, so the emit below never runs after a failure.
-            sink2.setCompleted(false);
+            sink2.close(false);
             throw th;
         }
-        sink2.setCompleted(true);
-        sink.start();
+        sink2.close(true);
+        sink.beginInsert();
         actionSubject.getClass();
-        sink.emit(actionTarget, actionTarget.resolve(actionSubject));
-        sink.finish();
+        sink.moveFrom(actionTarget, actionTarget.anchorIndex(actionSubject));
+        sink.endInsert();
     }
 }

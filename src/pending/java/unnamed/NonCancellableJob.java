@@ -8,7 +8,7 @@ public final class NonCancellableJob extends ContextElement2 implements Coroutin
     /**
      * Shared singleton; every method ignores state, so one instance serves all callers.
      */
-    public static final NonCancellableJob instance = new NonCancellableJob(CoroutineContext.element);
+    public static final NonCancellableJob instance = new NonCancellableJob(Constants2.JOB_KEY);
 
     /**
      * Completion never happens, so handlers are never registered and a no-op handle is returned.
@@ -49,7 +49,7 @@ public final class NonCancellableJob extends ContextElement2 implements Coroutin
     }
 
     @Override
-    public final FailureHandler attachChild(ChildJob childJob) {
+    public final FailureHandler attachChild(AttachableJob childJob) {
         return NonDisposableHandle.INSTANCE;
     }
 
@@ -71,7 +71,7 @@ public final class NonCancellableJob extends ContextElement2 implements Coroutin
         return "NonCancellable";
     }
 
-    public NonCancellableJob(ContextKey coroutineContextKey) {
+    public NonCancellableJob(CoroutineContext.Key coroutineContextKey) {
         super(coroutineContextKey);
     }
 

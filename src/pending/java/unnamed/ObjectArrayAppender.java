@@ -10,7 +10,7 @@ public final class ObjectArrayAppender extends IndexedProcessingStep {
     public static final ObjectArrayAppender INSTANCE = new ObjectArrayAppender(0, 1, 1);
 
     @Override
-    public final void render(ObjectRingBuffer buffer, ActionTags tags, ActionSink sink, ActionState layout, OptionsSource options) {
+    public final void execute(ObjectRingBuffer buffer, ActionTags tags, ActionSink sink, LayoutParamsHolder layout, ActionEvent options) {
         // Slot 0 must hold an Object[]; a null array throws.
         Object[] array = (Object[]) buffer.objectAt(0);
         for (Object obj : array) {

@@ -74,8 +74,8 @@ class OceanLandscape : ActionCategories() {
         val container = getView().landActor.getContainer()
         val water = getWaterLayer()
         water.reflection = getReflection()
-        water.setX(0.0f)
-        water.setY(0.0f)
+        water.x = 0.0f
+        water.y = 0.0f
         water.setSize(getView().scaledWidth, getView().scaledHeight)
         // High-quality water needs API 24 and, on screens of 1400 px or more on the long side, a
         // renderer whose parsed offsetX is at least 3.

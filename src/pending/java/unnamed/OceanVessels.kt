@@ -34,7 +34,7 @@ class OceanVessels(path: String, dirName: Int) : LandscapePart(path, dirName) {
                 // Vessels are collected first and removed afterwards, so the children list is not
                 // changed while it is being iterated.
                 val vessels = ArrayList<DisplayObject>()
-                for (vessel in getContainer2().getChildren()) {
+                for (vessel in getContainer2().children) {
                     if (vessel is DuckActor) {
                         vessels.add(vessel)
                     }

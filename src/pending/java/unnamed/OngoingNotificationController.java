@@ -584,7 +584,7 @@ public final class OngoingNotificationController {
                                 if (!Float.isNaN(intensity)) {
                                     // Precipitation icons fade with intensity: alpha 0.5 at 0.35
                                     // and 1.0 at 0.8 on the mapped range.
-                                    iconAlpha = AppUtils.mapRange(intensity, 0.35F, 0.8F, 0.5F, 1.0F);
+                                    iconAlpha = AnalyticsHolder.mapRange(intensity, 0.35F, 0.8F, 0.5F, 1.0F);
                                 }
                             }
                             int iconIndex = WeatherIcons.resolveIconIndex(cellIconName, isNight);
@@ -844,7 +844,7 @@ public final class OngoingNotificationController {
                 store.invalidate();
                 AppSettings.setTimestamp(0L, "temperatureNotificationMissing");
             } else {
-                AnalyticsTracker tracker = AppUtils.analytics;
+                RsFirebaseAnalytics tracker = AnalyticsHolder.analytics;
                 if (tracker != null) {
                     tracker.logEvent("temperature_notification_recovered", null);
                 }

@@ -43,6 +43,6 @@ public final class OutsideTouchFrameLayout extends ContentFrameLayout {
 
    @Override
    public final void setBackgroundResource(int resId) {
-      this.setBackgroundDrawable(AppUtils.loadDrawable(this.getContext(), resId));
+      this.setBackgroundDrawable(androidx.appcompat.content.res.AppCompatResources.getDrawable(this.getContext(), resId));
    }
 }

@@ -57,8 +57,8 @@ public final class PackedOffset {
     public static String asString(long j) {
         // Both halves holding NaN marks an unspecified offset.
         if ((0x7fffffff7fffffffL & j) != 9205357640488583168L) {
-            return "Offset(" + JsonUtils.formatFloat(Float.intBitsToFloat((int) (j >> 32))) + ", "
-                    + JsonUtils.formatFloat(Float.intBitsToFloat((int) (j & 0xffffffffL))) + ")";
+            return "Offset(" + AnalyticsHolder.formatFloat(Float.intBitsToFloat((int) (j >> 32)), 1) + ", "
+                    + AnalyticsHolder.formatFloat(Float.intBitsToFloat((int) (j & 0xffffffffL)), 1) + ")";
         }
         return "Offset.Unspecified";
     }

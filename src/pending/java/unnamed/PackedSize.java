@@ -43,8 +43,8 @@ public final class PackedSize {
 
     public static String describe(long packed) {
         if (packed != 9205357640488583168L) {
-            return "Size(" + JsonUtils.formatFloat(Float.intBitsToFloat((int) (packed >> 32))) + ", "
-                    + JsonUtils.formatFloat(Float.intBitsToFloat((int) (packed & 4294967295L))) + ")";
+            return "Size(" + AnalyticsHolder.formatFloat(Float.intBitsToFloat((int) (packed >> 32)), 1) + ", "
+                    + AnalyticsHolder.formatFloat(Float.intBitsToFloat((int) (packed & 4294967295L)), 1) + ")";
         }
         return "Size.Unspecified";
     }

@@ -25,7 +25,7 @@ class PanelScript(val player: Player) : HomeInCommand() {
 		// An existing animState takes priority over the chosen variant.
 		var animPair = animState
 		if (animPair == null) {
-			val state: SpineAnimationState = player.spine.getState()
+			val state: SpineAnimationState = player.spineObject.getState()
 			val busy = player.isBusy()
 			animPair = if (!busy && variant == 1 && state.hasAnimation("home_in/scene")) {
 				ObjectPair2("home_in/scene", "open_home_in_scene")

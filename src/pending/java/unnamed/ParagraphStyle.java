@@ -26,12 +26,12 @@ public final class ParagraphStyle implements VerbatimTtsAnnotationBase {
             return this.textAlign == paragraphStyle.textAlign
                     && this.textDirection == paragraphStyle.textDirection
                     && se5.a(this.lineHeight, paragraphStyle.lineHeight)
-                    && fc2.c(this.textIndent, paragraphStyle.textIndent)
-                    && fc2.c(this.platformStyle, paragraphStyle.platformStyle)
-                    && fc2.c(this.lineHeightStyle, paragraphStyle.lineHeightStyle)
+                    && KotlinHelpers.areEqual(this.textIndent, paragraphStyle.textIndent)
+                    && KotlinHelpers.areEqual(this.platformStyle, paragraphStyle.platformStyle)
+                    && KotlinHelpers.areEqual(this.lineHeightStyle, paragraphStyle.lineHeightStyle)
                     && this.lineBreak == paragraphStyle.lineBreak
                     && this.hyphens == paragraphStyle.hyphens
-                    && fc2.c(this.textMotion, paragraphStyle.textMotion);
+                    && KotlinHelpers.areEqual(this.textMotion, paragraphStyle.textMotion);
         }
         return false;
     }

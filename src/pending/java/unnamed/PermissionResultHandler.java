@@ -32,7 +32,7 @@ public final class PermissionResultHandler extends IntArrayVisitor {
                 if (task4 != null) {
                     task4.done();
                 } else {
-                    fc2.Q("firstLocationPermissionTask");
+                    KotlinHelpers.throwUninitialized("firstLocationPermissionTask");
                     throw null;
                 }
                 return;

@@ -25,7 +25,7 @@ public abstract class PersistentList extends ImmutableListBase implements List, 
 
 	public abstract PersistentList removeAt(int i);
 
-	public abstract PersistentList removeIf(ElementPredicate predicate);
+	public abstract PersistentList removeIf(kotlin.jvm.functions.Function1 predicate);
 
 	public abstract PersistentList setAt(int i, Object obj);
 

@@ -288,7 +288,7 @@ public final class PersistentVector extends PersistentList {
     }
 
     @Override
-    public final PersistentList removeIf(CollectionFilter predicate) {
+    public final PersistentList removeIf(kotlin.jvm.functions.Function1 predicate) {
         PersistentVectorBuilder vectorBuilder = new PersistentVectorBuilder(this, this.root, this.tail, this.shift);
         vectorBuilder.removeAllWhere(predicate);
         return vectorBuilder.build();

@@ -438,7 +438,7 @@ open class PhysicsBodyActor(content: DisplayObject): GroupActor() {
 		// The script starts at once unless queuing was asked for and a current script is still
 		// running and the actor is not idle. Otherwise it waits in nextScript until controlPoint.
 		if (!queue || currentScript == null || !currentScript.isRunning || this.isIdle) {
-			nextScript.cancelListeners.add(CallbackDispatcher4(2, callback, nextScript))
+			nextScript.cancelListeners.add({ _: Any? -> callback?.invoke(nextScript); Unit })
 			// If the actor is already disposed, the callback is still registered but the script is
 			// not started.
 			if (isDisposed) return

@@ -70,7 +70,7 @@ public final class PigPuddleScript extends LandscapeActor2 {
       }
 
       // Already in the puddle: move the pig forward along its facing direction.
-      WorldObject pig = this.getPig();
+      PhysicsBodyActor pig = this.getPig();
       float worldX = pig.getWorldX();
       // The shift is 630.89 world units along the facing sign, scaled by the pig's scale below.
       float shift = this.getPig().getDirectionSign() * 630.89F;

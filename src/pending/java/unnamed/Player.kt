@@ -3,7 +3,7 @@ package unnamed
 import rs.core.MpLogger
 
 class Player(wx: VillageArena) : HandTrackedArenaActor(wx) {
-    val weatherState = StretchController(landscape as ArenaLandscape)
+    val weatherState = StretchController(landscape as SeasonalLandscapeScreen)
     /**
      * The walk start threshold, returned by walkStartThreshold.
      */
@@ -28,96 +28,96 @@ class Player(wx: VillageArena) : HandTrackedArenaActor(wx) {
      * Each extra sprite has its own slot id and skeleton but shares the "grandpa" atlas. All of
      * them are disposed in doDispose.
      */
-    val sosiskaSprite = ArenaSpineActor(wx, 6).apply {
-        setName("sosiska")
+    val sosiskaSprite = AppleTreeActor(wx, 6).apply {
+        name = "sosiska"
         val container = arrayOf("sosiska.skel")
-        definitionChecksum = "grandpa"
+        spineDir = "grandpa"
         atlasName = "grandpa"
-        pendingNames = container
-        boundsAnimation = "animation"
-        setScale(0.78124994f)
+        skeletonFiles = container
+        defaultAnimation = "animation"
+        scale = 0.78124994f
     }
 
-    val stickSprite = ArenaSpineActor(wx, 8).apply {
-        setName("stick")
+    val stickSprite = AppleTreeActor(wx, 8).apply {
+        name = "stick"
         val container = arrayOf("stick.skel")
-        definitionChecksum = "grandpa"
+        spineDir = "grandpa"
         atlasName = "grandpa"
-        pendingNames = container
-        boundsAnimation = "animation"
-        setScale(0.78124994f)
+        skeletonFiles = container
+        defaultAnimation = "animation"
+        scale = 0.78124994f
     }
 
-    val waterPluhSprite = ArenaSpineActor(wx, 10).apply {
-        setName("water_pluh")
+    val waterPluhSprite = AppleTreeActor(wx, 10).apply {
+        name = "water_pluh"
         val container = arrayOf("water_pluh.skel")
-        definitionChecksum = "grandpa"
+        spineDir = "grandpa"
         atlasName = "grandpa"
-        pendingNames = container
-        boundsAnimation = "animation"
-        setScale(0.78124994f)
+        skeletonFiles = container
+        defaultAnimation = "animation"
+        scale = 0.78124994f
     }
 
-    val waterSplashSprite = ArenaSpineActor(wx, 11).apply {
-        setName("water_splash")
+    val waterSplashSprite = AppleTreeActor(wx, 11).apply {
+        name = "water_splash"
         val container = arrayOf("water_splash.skel")
-        definitionChecksum = "grandpa"
+        spineDir = "grandpa"
         atlasName = "grandpa"
-        pendingNames = container
-        boundsAnimation = "animation"
+        skeletonFiles = container
+        defaultAnimation = "animation"
         // The splash uses a smaller scale than the 0.78124994 shared by the other sprites.
-        setScale(0.23437499f)
+        scale = 0.23437499f
     }
 
-    val snowAngelsSprite = ArenaSpineActor(wx, 7).apply {
-        setName("snow_angels")
+    val snowAngelsSprite = AppleTreeActor(wx, 7).apply {
+        name = "snow_angels"
         val container = arrayOf("snow_angels.skel")
-        definitionChecksum = "grandpa"
+        spineDir = "grandpa"
         atlasName = "grandpa"
-        pendingNames = container
-        boundsAnimation = "idle"
-        setScale(0.78124994f)
-        setInteractive(false)
-        setZOrderUpdateEnabled(true)
+        skeletonFiles = container
+        defaultAnimation = "idle"
+        scale = 0.78124994f
+        isInteractive = false
+        isZOrderUpdateEnabled = true
     }
 
-    val mermaidSprite = ArenaSpineActor(wx, 5).apply {
-        setName("mermaid")
-        definitionChecksum = "grandpa"
+    val mermaidSprite = AppleTreeActor(wx, 5).apply {
+        name = "mermaid"
+        spineDir = "grandpa"
         atlasName = "grandpa"
         baseSkin = "mermaid"
         val container = arrayOf("mermaid.skel")
-        pendingNames = container
-        setScale(0.78124994f)
+        skeletonFiles = container
+        scale = 0.78124994f
     }
 
-    val shuttleSprite = ArenaSpineActor(wx, 1).apply {
-        setName("shuttle")
+    val shuttleSprite = AppleTreeActor(wx, 1).apply {
+        name = "shuttle"
         val container = arrayOf("shuttle.skel")
-        definitionChecksum = "grandpa"
+        spineDir = "grandpa"
         atlasName = "grandpa"
-        pendingNames = container
-        setScale(0.78124994f)
+        skeletonFiles = container
+        scale = 0.78124994f
     }
 
     init {
-        setName("grandpa")
+        name = "grandpa"
         val container = arrayOf("grandpa.skel")
-        definitionChecksum = "grandpa"
+        spineDir = "grandpa"
         atlasName = "grandpa"
-        pendingNames = container
-        attachments = mapOf(
+        skeletonFiles = container
+        extraData = mapOf(
             "grandpa" to 1,
             "fisherman" to 2
         )
-        boundsAnimation = "walk/0"
-        flipState = 1
-        setScale(0.78124994f)
-        winterSkinOverride = "cloth/rain"
-        skinNames = arrayOf("cloth/normal", "cloth/holiday", "cloth/american")
+        defaultAnimation = "walk/0"
+        setFlipState(1)
+        scale = 0.78124994f
+        replacementSkin = "cloth/rain"
+        bodySkinNames = arrayOf("cloth/normal", "cloth/holiday", "cloth/american")
         extraSkinNames = arrayOf("hat", "hat_1", "hat_3_2", "hat_anfas", "hat_back", "hat_profil")
         defaultSize = 109.37499f
-        diagonalViewSpeed = 20f
+        setDiagonalViewSpeed(20f)
         sideOffset = 15f
         defaultScale = 1.3f
         isTransitioning = true
@@ -127,7 +127,7 @@ class Player(wx: VillageArena) : HandTrackedArenaActor(wx) {
         // Clears track 0's name so no animation is taken as running when the actor is first
         // created.
         trackNames[0] = ""
-        spineObject.getSkeleton().setToSetupPose()
+        spineObject.skeleton.setToSetupPose()
     }
 
     override fun applyLightTransform() {
@@ -139,8 +139,8 @@ class Player(wx: VillageArena) : HandTrackedArenaActor(wx) {
         }
     }
 
-    override fun getAllGaitNames(): Set<String> {
-        return ((super.getAllGaitNames() + KgFormat.homeOutAnimations) + arrayOf(
+    override fun getAllGaitNames(): LinkedHashSet<Any?> {
+        return LinkedHashSet((super.getAllGaitNames() + InputStreamSource.homeOutPaths) + arrayOf(
             "run/run",
             "umbrella/start_left",
             "umbrella/end_left",
@@ -157,13 +157,13 @@ class Player(wx: VillageArena) : HandTrackedArenaActor(wx) {
      * Season comes first, so winter overrides heat, region and holiday. Hot, dry weather comes
      * next and picks the naked cloth before the regional or holiday skins.
      */
-    override fun defaultSkinName(): String? {
+    override fun getDefaultSkin(): String? {
         val isUSA = landscape.context.regionInfo.region.isUSA
         if (landscape.context.model.day.getSeasonId() == "winter") {
             if (isUSA) return "cloth/winter_american"
             return "cloth/winter"
         }
-        if (context.model.weather.isHot() && !context.model.weather.isRaining()) return nakedClothAnimation
+        if (context.model.weather.isHot() && !context.model.weather.sky.precipitation.isLiquid()) return nakedClothAnimation
         if (isUSA) return "cloth/american"
         if (context.model.day.isHoliday()) return "cloth/holiday"
         return "cloth/normal"
@@ -171,8 +171,8 @@ class Player(wx: VillageArena) : HandTrackedArenaActor(wx) {
 
     public override fun onReady() {
         val state = weatherState
-        val host = state.host
-        val levelProvider = state.levelProvider
+        val host = state.callback
+        val levelProvider = state.random.value as RandomGenerator
         val weather = host.context.model.weather
         val sky = weather.sky
         val precipitation = sky.precipitation
@@ -184,14 +184,14 @@ class Player(wx: VillageArena) : HandTrackedArenaActor(wx) {
         val clouds = weather.sky.clouds.value
         // Heavy rain (not snow, density over 0.1) gives a low random intensity in [0.1, 0.4).
         if (precipitation.hasWetPrecipitation() && !precipitation.isSnow() && density > 0.1f) {
-            state.intensity = levelProvider.value.nextFloat() * 0.3f + 0.1f
+            state.value = levelProvider.nextFloat2() * 0.3f + 0.1f
         } else if (!precipitation.isSnow() && sky.isOvercast() || !(visibilityDistance > 2000f) ||
             !(weather.temperature.value <= 38f) || !(weather.wind.speed.value <= 12f)
         ) {
             // This gloomy branch sets intensity only when visibility is 2000 or less, e.g. 1000
             // gives 0.4. Otherwise the previous value is kept.
             if (visibilityDistance <= 2000f) {
-                state.intensity = visibilityDistance / 2000f * 0.2f + 0.3f
+                state.value = visibilityDistance / 2000f * 0.2f + 0.3f
             }
         } else {
             val randomPart: Float
@@ -199,56 +199,56 @@ class Player(wx: VillageArena) : HandTrackedArenaActor(wx) {
             // Light or no precipitation with clear or fair clouds gives [0.9, 1.0). Anything else
             // gives [0.5, 1.0).
             if (density <= 0.1f && (clouds == "clear" || clouds == "fair")) {
-                randomPart = levelProvider.value.nextFloat() * 0.1f
+                randomPart = levelProvider.nextFloat2() * 0.1f
                 base = 0.9f
             } else {
-                randomPart = levelProvider.value.nextFloat() * 0.5f
+                randomPart = levelProvider.nextFloat2() * 0.5f
                 base = 0.5f
             }
-            state.intensity = randomPart + base
+            state.value = randomPart + base
         }
         if (host.context.model.day.getSeasonId() == "autumn") {
             // Autumn cuts the intensity by up to 10%.
-            state.intensity = (1f - levelProvider.value.nextFloat() * 0.1f) * state.intensity
+            state.value = (1f - levelProvider.nextFloat2() * 0.1f) * state.value
         }
     }
 
-    override fun createEffect(level: Int): Pair<String, String> {
+    override fun getOpenHomeAnimation(level: Int): ObjectPair2 {
         // The counter goes up on each call, so moods 1 and 2 switch between variants on alternate
         // calls.
         weatherState.state++
-        val mood = weatherState.moodLevel()
+        val mood = weatherState.stage
         var animation: String? = null
         when (mood) {
             0 -> animation = "home_out/home_out"
-            1 -> if (weatherState.intensity < 0.25f || weatherState.state % 2 == 0) animation = "home_out/homeout_sad" else animation = "home_out/home_out"
+            1 -> if (weatherState.value < 0.25f || weatherState.state % 2 == 0) animation = "home_out/homeout_sad" else animation = "home_out/home_out"
             2 -> if (weatherState.state % 2 == 0) animation = "home_out/homeout_happy" else animation = "home_out/home_out"
             3 -> animation = "home_out/homeout_happy"
         }
         // Any mood outside 0 to 3 falls back to the plain home-out animation.
         if (animation == null) animation = "home_out/home_out"
         // If the skeleton lacks the chosen animation, it falls back to plain "home_out".
-        if (!spineObject.getState().hasAnimation(animation)) animation = "home_out"
+        if (!spineObject.state.hasAnimation(animation)) animation = "home_out"
         var carryOut = "open_home_out"
         when (animation) {
             // The door animation is matched to the grandpa animation through the homeOutAnimations
             // order: index 0 is happy and index 1 is sad.
-            KgFormat.homeOutAnimations[0] -> carryOut = "open_home_out_happy"
-            KgFormat.homeOutAnimations[1] -> carryOut = "open_home_out_sad"
+            InputStreamSource.homeOutPaths[0] -> carryOut = "open_home_out_happy"
+            InputStreamSource.homeOutPaths[1] -> carryOut = "open_home_out_sad"
         }
         val house = arenaModel().house
         // If the door skeleton lacks the matching animation, the plain door animation is used.
-        if (!house.doorActor().spineObject.getState().hasAnimation(carryOut)) {
+        if (!house.doorActor().spineObject.state.hasAnimation(carryOut)) {
             carryOut = "open_home_out"
         }
-        return Pair(animation, carryOut)
+        return ObjectPair2(animation, carryOut)
     }
 
-    override fun walkStartThreshold(): Float {
+    override fun getWalkStartDelay(): Float {
         return stepScale
     }
 
-    override fun onSpineReady() {
+    override fun onSpineLoaded() {
         // Events are only registered while isDirty is false. The numbers are frame positions
         // within each named animation.
         if (!isDirty) {
@@ -322,7 +322,7 @@ class Player(wx: VillageArena) : HandTrackedArenaActor(wx) {
             spineObject.stateData.addEvent("fishing/summer/fail_cola", 298, "throw")
             spineObject.stateData.addEvent("fishing/summer/fail_cola", 310, "ground_touch")
             spineObject.stateData.addEvent("fishing/summer/fail_cola", 348, "float")
-            skeletonProperty.setValue(PROPERTY_REFS[2], "grandpa")
+            setSkeleton("grandpa")
             spineObject.stateData.addEvent("fishing/winter/success", 65, "snd")
             spineObject.stateData.addEvent("fishing/winter/success", 64, "water_catch")
             spineObject.stateData.addEvent("fishing/winter/success", 120, "snd")
@@ -334,25 +334,25 @@ class Player(wx: VillageArena) : HandTrackedArenaActor(wx) {
         }
         loadSkin("cloth/holiday")
         spineObject.setSlotColor4("fx_0003_glare_1", landscapeHost.glareColor())
-        arenaModel().setTrace(this, (landscape as ArenaLandscape).info().getBoolean("show_actor_trace"))
-        walkGait = SpriteMotion(this, "walk").apply {
+        landscapeHost.setTrace(this, landscape.info.getBoolean("show_actor_trace"))
+        gaitWalk = SpriteMotion(this, "walk").apply {
             // Walk timings are scaled by yFactor, so the step timing follows the actor's vertical
             // factor.
-            startTime = ValueRange(yFactor * 19.8f, yFactor * 19.8f)
-            endTime = ValueRange(yFactor * 28.59f, yFactor * 11.15f)
+            startTime = FloatRange(projectorScale * 19.8f, projectorScale * 19.8f)
+            endTime = FloatRange(projectorScale * 28.59f, projectorScale * 11.15f)
             minWidth = 4
             maxWidth = 15
             enabled = true
             visible = true
         }
-        runGait = SpriteMotion(this, "run").apply {
-            step = "run"
-            variant = "default"
-            scaleX = 3f
+        gaitRun = SpriteMotion(this, "run").apply {
+            animationName = "run"
+            skinName = "default"
+            scale = 3f
         }
     }
 
-    override fun walkEndThreshold(): Float {
+    override fun getWalkEndDuration(): Float {
         return headOffset
     }
 
@@ -393,7 +393,7 @@ class Player(wx: VillageArena) : HandTrackedArenaActor(wx) {
             container.color = 0
             landscapeHost.contentLayer().addChild(container)
             val actor = BackgroundImage()
-            actor.setName("mood_indicator")
+            actor.name = "mood_indicator"
             actor.width = container.width
             actor.height = container.height
             actor.x = 0f

@@ -15,11 +15,11 @@ import rs.core.MpLoggerKt;
  * rotation and stores the JPEG bytes in result.
  */
 public final class PreparePhotoTask extends ScopedExecutionTask {
-    public final BytesPhotoSource source;
+    public final BitmapStreamSource source;
     public byte[] result;
     public final int maxSize;
 
-    public PreparePhotoTask(BytesPhotoSource source) {
+    public PreparePhotoTask(BitmapStreamSource source) {
         super(TaskScopes.DEFAULT);
         this.source = source;
         this.maxSize = 1920;

@@ -100,7 +100,7 @@ public final class RadarButtonGuide extends LaunchTimerTask {
 					// than 5000 ms have passed since launch. The observer is told the old and new
 					// values before the stored counter changes.
 					if (System.currentTimeMillis() - this.launchTimeMs > 5000L) {
-						SettingsObserver observer = AppSettings.observer;
+						JsonTreeNode observer = AppSettings.generalGroup;
 						int counter = AppSettings.radarButtonGuideRemindCounter;
 						int next = counter + 1;
 						observer.invalidateOnChange(Integer.valueOf(counter), Integer.valueOf(next));
@@ -112,7 +112,7 @@ public final class RadarButtonGuide extends LaunchTimerTask {
 				this.tickFrame();
 				if (this.isLaunched) {
 					if (System.currentTimeMillis() - this.launchTimeMs > 5000L) {
-						SettingsObserver observer = AppSettings.observer;
+						JsonTreeNode observer = AppSettings.generalGroup;
 						int counter = AppSettings.secondButtonGuideRemindCounter;
 						int next = counter + 1;
 						observer.invalidateOnChange(Integer.valueOf(counter), Integer.valueOf(next));

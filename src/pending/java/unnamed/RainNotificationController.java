@@ -169,7 +169,7 @@ public final class RainNotificationController {
         BitmapBackupManager latestRain = findRainForecast();
         // Slot 0 of the result holds the best rain point overall; null means no rain now or before
         // the end of today.
-        boolean first = ((WeatherInfo2[]) latestRain.infos)[0] == null;
+        boolean first = ((WeatherInfo2[]) latestRain.secondary)[0] == null;
         if (first) {
             MpLoggerKt.p("RainNotificationController", "checkForecastChanged: no rain found");
             MpLoggerKt.d("RainNotificationController", "cancelNotification");
@@ -193,7 +193,7 @@ public final class RainNotificationController {
         // Current conditions count only when loaded and showing rain, hail or thunder; they are
         // merged after the forecast scan.
         if (current.hasData && (precipitation.isRain() || precipitation.isHail() || current.sky.thunderstorm.active)) {
-            ((WeatherInfo2[]) currentResult.infos)[0] = current;
+            ((WeatherInfo2[]) currentResult.secondary)[0] = current;
         }
 
         WeatherForecast forecast = sunMoonHandler.sourceLoader;
@@ -268,13 +268,13 @@ public final class RainNotificationController {
                     index = 3;
                 }
 
-                ((long[]) result.times)[index] = local;
+                ((long[]) result.primary)[index] = local;
             }
 
             i++;
         }
 
-        WeatherInfo2 weatherInfo = ((WeatherInfo2[]) currentResult.infos)[0];
+        WeatherInfo2 weatherInfo = ((WeatherInfo2[]) currentResult.secondary)[0];
         if (weatherInfo != null) {
             int precipitationType = -1;
             Precipitation currentPrecipitation = weatherInfo.sky.precipitation;
@@ -289,23 +289,23 @@ public final class RainNotificationController {
                 precipitationType = 3;
             }
 
-            WeatherInfo2 previousInfo = ((WeatherInfo2[]) result.infos)[precipitationType];
+            WeatherInfo2 previousInfo = ((WeatherInfo2[]) result.secondary)[precipitationType];
             float oldProbability = weatherInfo.sky.precipitation.probability;
             float newProbability = previousInfo == null || previousInfo.sky.precipitation == null ? Float.NaN : previousInfo.sky.precipitation.probability;
             // Current conditions replace the forecast best unless the forecast for that type is at
             // least as likely; a NaN on either side favours current.
             if (Float.isNaN(oldProbability) || Float.isNaN(newProbability) || newProbability < oldProbability) {
-                ((WeatherInfo2[]) result.infos)[0] = weatherInfo;
-                ((WeatherInfo2[]) result.infos)[precipitationType] = weatherInfo;
+                ((WeatherInfo2[]) result.secondary)[0] = weatherInfo;
+                ((WeatherInfo2[]) result.secondary)[precipitationType] = weatherInfo;
             }
 
-            if (((long[]) result.times)[0] == 0L) {
-                result.times = new long[4];
+            if (((long[]) result.primary)[0] == 0L) {
+                result.primary = new long[4];
             }
         }
 
-        if (((WeatherInfo2[]) result.infos)[0] == null) {
-            result.error = new RsError("error", "rain not found", (String) null);
+        if (((WeatherInfo2[]) result.secondary)[0] == null) {
+            result.tertiary = new RsError("error", "rain not found", (String) null);
         }
 
         return result;
@@ -460,17 +460,17 @@ public final class RainNotificationController {
     public static void keepBestPoint(BitmapBackupManager points, int index, WeatherInfo2 point) {
         float value = point.sky.precipitation.probability;
 
-        WeatherInfo2 currentPoint = ((WeatherInfo2[]) points.infos)[index];
+        WeatherInfo2 currentPoint = ((WeatherInfo2[]) points.secondary)[index];
         if (currentPoint == null) {
-            ((WeatherInfo2[]) points.infos)[index] = point;
+            ((WeatherInfo2[]) points.secondary)[index] = point;
             return;
         }
 
         float currentValue = currentPoint.sky.precipitation.probability;
         if (Float.isNaN(value)) {
-            ((WeatherInfo2[]) points.infos)[index] = point;
+            ((WeatherInfo2[]) points.secondary)[index] = point;
         } else if (!Float.isNaN(currentValue) && value > currentValue) {
-            ((WeatherInfo2[]) points.infos)[index] = point;
+            ((WeatherInfo2[]) points.secondary)[index] = point;
         }
     }
 

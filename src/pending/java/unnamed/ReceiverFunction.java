@@ -44,7 +44,6 @@ public final class ReceiverFunction extends ClassFunctionReference implements Sc
             case 4:
                 LandscapeEditorResult landscapeEditorResult = (LandscapeEditorResult) obj;
                 LandscapeOrganizerViewModel landscapeOrganizerViewModel = (LandscapeOrganizerViewModel) this.receiver;
-                int i = LandscapeOrganizerViewModel.REQUEST_CODE;
                 // A null result, or one without a landscape id, raises illegalState and returns
                 // null.
                 if (landscapeEditorResult != null) {

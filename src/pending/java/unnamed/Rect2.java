@@ -83,6 +83,6 @@ public final class Rect2 {
 
     @Override
     public String toString() {
-        return "Rect.fromLTRB(" + JsonUtils.formatFloat(this.left) + ", " + JsonUtils.formatFloat(this.top) + ", " + JsonUtils.formatFloat(this.right) + ", " + JsonUtils.formatFloat(this.bottom) + ")";
+        return "Rect.fromLTRB(" + AnalyticsHolder.formatFloat(this.left, 1) + ", " + AnalyticsHolder.formatFloat(this.top, 1) + ", " + AnalyticsHolder.formatFloat(this.right, 1) + ", " + AnalyticsHolder.formatFloat(this.bottom, 1) + ")";
     }
 }

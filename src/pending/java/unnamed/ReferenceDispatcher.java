@@ -434,13 +434,13 @@ public final class ReferenceDispatcher extends ClassFunctionReference implements
             case 21: {
                 FootballBallSprite receiver2 = (FootballBallSprite) receiver;
                 receiver2.updateState();
-                receiver2.queue.dispatchEvent(new BadgeItem(receiver2));
+                receiver2.visible.dispatch(new BadgeItem(receiver2));
                 return UnitValue.INSTANCE;
             }
             case 22: {
                 FootballBallSprite receiver3 = (FootballBallSprite) receiver;
                 receiver3.updateState();
-                receiver3.queue.dispatchEvent(new BadgeItem(receiver3));
+                receiver3.visible.dispatch(new BadgeItem(receiver3));
                 return UnitValue.INSTANCE;
             }
             case 23: {

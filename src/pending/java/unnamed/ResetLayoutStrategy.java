@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class ResetLayoutStrategy extends BaseAction {
+public final class ResetLayoutStrategy extends IndexedProcessingStep {
    public static final ResetLayoutStrategy DEFAULT = new ResetLayoutStrategy(0, 0, 3);
 
    public ResetLayoutStrategy(int dN, int dL, int h) {
@@ -8,7 +8,7 @@ public final class ResetLayoutStrategy extends BaseAction {
    }
 
    @Override
-   public final void reset(ObjectRingBuffer handleList, ActionTags tagsForRemove, ActionSink items, LayoutParamsHolder allBounds, ActionEvent itemInfo) {
+   public final void execute(ObjectRingBuffer handleList, ActionTags tagsForRemove, ActionSink items, LayoutParamsHolder allBounds, ActionEvent itemInfo) {
       if (items.insertCount != 0) {
          Checks.fail("Cannot reset when inserting");
       }
@@ -16,7 +16,7 @@ public final class ResetLayoutStrategy extends BaseAction {
       items.recalculateMarks();
       items.currentGroup = 0;
       // The group end leaves out the gap, so it points at the last used group slot.
-      items.currentGroupEnd = items.getCapacity() - items.groupGapLength;
+      items.currentGroupEnd = items.getCapacity() - items.groupGapLen;
       items.currentSlot = 0;
       items.currentSlotEnd = 0;
       items.nodeCount = 0;

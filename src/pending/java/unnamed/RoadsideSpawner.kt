@@ -4,7 +4,7 @@ package unnamed
  * Spawns one kind of roadside scene per variant: 0 a cyclist, 1 a woman with a carriage, 2 a cat,
  * otherwise a walker with a dog.
  */
-class RoadsideSpawner(scene: StreetLife, @JvmField val variant: Int) : SpawnTask(scene) {
+class RoadsideSpawner(scene: StreetLife, @JvmField val variant: Int) : StreetActorController(scene) {
 
     companion object {
         /**
@@ -17,7 +17,7 @@ class RoadsideSpawner(scene: StreetLife, @JvmField val variant: Int) : SpawnTask
         @JvmField val idleDelayRange = FloatRange(5_000.0f, 4.0f * 60.0f * 1000.0f)
     }
 
-    override fun pickSpawnCount(): Int {
+    override fun getPriority(): Int {
         return when (variant) {
             0 -> {
                 // One scene for about 10% of draws, none otherwise.
@@ -48,22 +48,22 @@ class RoadsideSpawner(scene: StreetLife, @JvmField val variant: Int) : SpawnTask
         }
     }
 
-    override fun spawnScene(leftSide: Boolean) {
+    override fun spawn(leftSide: Boolean) {
         when (variant) {
             0 -> {
                 val spawnMod = if (RandomGenerator.random.nextFloat() < 0.4) "boy" else "gentleman"
-                val actor = ActorFactory.create(scene.getCreatureContext(), spawnMod) as Pedestrian
-                actor.baseSize = scene.getView().unitSize * 0.35f
+                val actor = ActorFactory.create(streetLife.getCreatureContext(), spawnMod) as Pedestrian
+                actor.baseSize = streetLife.getView().unitSize * 0.35f
                 actor.canStop = false
                 if (actor is VariedActor) {
                     val time = ArrayUtil.randomRange(5.0f, 20.0f, Float.NaN)
                     actor.variation = time
                 }
                 actor.applySettings()
-                val animation = scene.getActorsSpriteTree().getSprite("BikeSymbol")
-                val bikeSpawner = BikeSpawnHelper(scene.getActorsSpriteTree(), scene.getView(), actor, animation)
+                val animation = streetLife.getActorsSpriteTree().getSprite("BikeSymbol")
+                val bikeSpawner = BikeSpawnHelper(streetLife.getActorsSpriteTree(), streetLife.getView(), actor, animation)
                 bikeSpawner.attach()
-                val roads = scene.getMenController()
+                val roads = streetLife.getMenController()
                 val segment = roads.pickSegment()
                 // Direction 2 moves towards larger X, so the target is past the right end of the
                 // segment plus one body width; direction 1 targets past the left end.
@@ -85,12 +85,12 @@ class RoadsideSpawner(scene: StreetLife, @JvmField val variant: Int) : SpawnTask
                 // scale when given to the bike.
                 val speed = ArrayUtil.randomRange(140.0f, 300.0f, Float.NaN) * actor.baseSize / 1000.0f
                 bikeSpawner.setSpeed(speed * actor.getScale())
-                scene.addActor2(actor)
+                streetLife.addActor(actor)
                 actor.runScript(script)
             }
             1 -> {
-                val height = scene.getView().unitSize * 0.35f
-                val menCtrl = scene.getMenController()
+                val height = streetLife.getView().unitSize * 0.35f
+                val menCtrl = streetLife.getMenController()
                 val man = menCtrl.factory.createNamed("woman")
                 man.controlled = true
                 man.wanders = false
@@ -128,7 +128,7 @@ class RoadsideSpawner(scene: StreetLife, @JvmField val variant: Int) : SpawnTask
                 val carriageOffset = 68.0f * height
                 val offsetX = carriage.getScaleX() * carriageOffset
                 carriage.setWorldX(man.getWorldX() + offsetX)
-                scene.addActor2(carriage)
+                streetLife.addActor(carriage)
                 // For an edge spawn both are shifted back together by half the carriage width plus
                 // the offset, so the carriage also enters from off screen and their spacing stays
                 // the same.
@@ -143,8 +143,8 @@ class RoadsideSpawner(scene: StreetLife, @JvmField val variant: Int) : SpawnTask
                 man.runScript(carriageScript)
             }
             2 -> {
-                val catAnimation = ActorFactory.create(scene.getCreatureContext(), "cat") as CatActor2
-                val height = scene.getView().unitSize * 0.5f
+                val catAnimation = ActorFactory.create(streetLife.getCreatureContext(), "cat") as CatActor2
+                val height = streetLife.getView().unitSize * 0.5f
                 catAnimation.baseSize = height
                 // Size ratio maps a 20 unit reference height; for example a height of 100 gives
                 // 0.2.
@@ -162,12 +162,12 @@ class RoadsideSpawner(scene: StreetLife, @JvmField val variant: Int) : SpawnTask
                 if (inverse != null) {
                     animation.primaryColor = inverse.primary
                     animation.secondaryColor = inverse.secondary
-                    val indicies = scene.getManStreetIndices()
+                    val indicies = streetLife.getManStreetIndices()
                     // Picks a random index into the street indices; nextFloat is below 1, so r
                     // stays within bounds for a non-empty list.
-                    val r = (RandomGenerator.random.nextFloat() * scene.getManStreetIndices().size.toFloat()).toInt()
+                    val r = (RandomGenerator.random.nextFloat() * streetLife.getManStreetIndices().size.toFloat()).toInt()
                     val i = indicies[r]
-                    val segments = scene.streetSegments
+                    val segments = streetLife.streetSegments
                     val segment = segments[i]
                     catAnimation.setDirection(2)
                     val profileSprite = catAnimation.getSprite() as ColoredPetSprite
@@ -181,25 +181,25 @@ class RoadsideSpawner(scene: StreetLife, @JvmField val variant: Int) : SpawnTask
                     // Width and height come from the skeleton size times the actor scale, so the
                     // bounds below follow the rendered cat.
                     Logger2.computeSize(profileSprite.skeleton, localSize)
-                    val sizeX = catAnimation.getScale() * localSize.values[0]
-                    catAnimation.setWidth(sizeX)
-                    val sizeY = catAnimation.getScale() * localSize.values[1]
-                    catAnimation.setHeight(sizeY)
+                    val sizeX = catAnimation.scale * localSize.values[0]
+                    catAnimation.width = sizeX
+                    val sizeY = catAnimation.scale * localSize.values[1]
+                    catAnimation.height = sizeY
                     val pawScript = PawScript(catAnimation)
                     val startingX = segment.leftX
-                    val pawWidth = catAnimation.getWidth()
+                    val pawWidth = catAnimation.width
                     // Bounds reach one cat width past each end, so the cat walks fully off the
                     // segment before finishing.
                     pawScript.minX = startingX - pawWidth
                     val endingX = segment.rightX
-                    val catWidth = catAnimation.getWidth()
+                    val catWidth = catAnimation.width
                     pawScript.maxX = catWidth + endingX
                     if (leftSide) {
                         catAnimation.setWorldX(pawScript.minX)
                         // Half of edge spawns start at the right end and face the other way.
                         if (RandomGenerator.random.nextFloat() < 0.5) {
                             catAnimation.setWorldX(pawScript.maxX)
-                            val dir = catAnimation.getDirection()
+                            val dir = catAnimation.direction
                             catAnimation.setDirection(AngleMath.opposite(dir))
                         }
                     } else {
@@ -213,26 +213,26 @@ class RoadsideSpawner(scene: StreetLife, @JvmField val variant: Int) : SpawnTask
                     }
                     val catCallback = PawCallback(18, this, catAnimation)
                     pawScript.onFinish = catCallback
-                    scene.addActor2(catAnimation)
+                    streetLife.addActor(catAnimation)
                     catAnimation.runScript(pawScript)
                 } else {
                     Preconditions4.throwIllegalState("Required value was null.")
                 }
             }
             else -> {
-                val menCtrl = scene.getMenController()
+                val menCtrl = streetLife.getMenController()
                 val man = menCtrl.factory.createOfType(1)
                 man.controlled = true
                 man.applySettings()
                 val segment = menCtrl.pickSegment()
                 val minX = if (leftSide) MenController.placeAtEdge(menCtrl, segment, 2) else menCtrl.placeRandomly(segment)
                 man.placeAt(minX)
-                val dogAnimation = ActorFactory.create(scene.getCreatureContext(), "dog")
+                val dogAnimation = ActorFactory.create(streetLife.getCreatureContext(), "dog")
                 val man2 = dogAnimation as DogActor
                 man2.prepare()
                 val animation = man2.getSprite() as DogAnimation
                 animation.playAnimation("Profile")
-                val height = scene.getView().unitSize
+                val height = streetLife.getView().unitSize
                 val scaledHeight = 0.35f * height
                 man2.baseSize = scaledHeight
                 man2.sizeRatio = 20.0f / scaledHeight
@@ -254,7 +254,7 @@ class RoadsideSpawner(scene: StreetLife, @JvmField val variant: Int) : SpawnTask
                 }
                 // The gap is scaled by the viewport scale over the walker's placement scale, so it
                 // follows the depth the walker was placed at.
-                val speedRatio = scene.getView().getViewport().scale / minX.scale
+                val speedRatio = streetLife.getView().getViewport().scale / minX.scale
                 val randomSpeed = ArrayUtil.randomRange(10.0f, 50.0f, Float.NaN)
                 var distance = randomSpeed * speedRatio
                 // A dog that is not enlarged and would be far ahead sometimes walks behind instead.
@@ -266,7 +266,7 @@ class RoadsideSpawner(scene: StreetLife, @JvmField val variant: Int) : SpawnTask
                 man2.setWorldZ(man.getWorldZ())
                 man2.setDirection(man.getDirection())
                 man2.applySpeed(man.speed)
-                scene.addActor2(man2)
+                streetLife.addActor(man2)
                 // Only a dog placed ahead needs the shift; a dog behind already trails the walker
                 // in from off screen.
                 if (leftSide && distance > 0.0f) {
@@ -292,24 +292,24 @@ class RoadsideSpawner(scene: StreetLife, @JvmField val variant: Int) : SpawnTask
     override fun isAvailable(): Boolean {
         return when (variant) {
             0 -> {
-                val world = scene.getContext2()
+                val world = streetLife.getContext2()
                 val weatherSystem = world.clock
                 val localTime = weatherSystem.getHour()
-                val season = scene.getContext2().environment.season.getId()
+                val season = streetLife.getContext2().environment.season.getId()
                 // Cyclist shows from after 7:00 until midnight and never in winter.
                 localTime > 7.0f && localTime < 24.0f && season != "winter"
             }
             1 -> {
-                val world = scene.getContext2()
+                val world = streetLife.getContext2()
                 val weatherSystem = world.clock
                 val localTime = weatherSystem.getHour()
-                val environmentSystem = scene.getContext2().environment
+                val environmentSystem = streetLife.getContext2().environment
                 val season = environmentSystem.season.getId()
                 // Carriage shows from after 8:30 until 20:00 and never in winter.
                 localTime > 8.5 && localTime < 20.0f && season != "winter"
             }
             3 -> {
-                val base = scene.getContext2()
+                val base = streetLife.getContext2()
                 val weatherSystem = base.clock
                 val localTime = weatherSystem.getHour()
                 // Dog walkers show from after 7:00 in any season; cats use the base rule.

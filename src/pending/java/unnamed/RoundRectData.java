@@ -21,9 +21,8 @@ public final class RoundRectData {
 
     public final long bottomLeftRadius;
 
-    static {
-        ViewUtils2.createRoundRect(0.0f, 0.0f, 0.0f, 0.0f, 0L);
-    }
+    /** The empty rounded rectangle at the origin (Compose's RoundRect.Zero). */
+    public static final RoundRectData ZERO = new RoundRectData(0.0f, 0.0f, 0.0f, 0.0f, 0L, 0L, 0L, 0L);
 
     public RoundRectData(float left, float top, float right, float bottom, long topLeftRadius, long topRightRadius, long bottomRightRadius, long bottomLeftRadius) {
         super();
@@ -43,7 +42,7 @@ public final class RoundRectData {
             if (obj instanceof RoundRectData) {
                 RoundRectData other = (RoundRectData)obj;
                 // Float.compare makes NaN equal to NaN and 0.0 unequal to -0.0.
-                if (java.lang.Float.compare(this.left, other.left) == 0 && java.lang.Float.compare(this.top, other.top) == 0 && java.lang.Float.compare(this.right, other.right) == 0 && java.lang.Float.compare(this.bottom, other.bottom) == 0 && CrashReporter.pointerIdEquals(this.topLeftRadius, other.topLeftRadius) && CrashReporter.pointerIdEquals(this.topRightRadius, other.topRightRadius) && CrashReporter.pointerIdEquals(this.bottomRightRadius, other.bottomRightRadius) && CrashReporter.pointerIdEquals(this.bottomLeftRadius, other.bottomLeftRadius)) {
+                if (java.lang.Float.compare(this.left, other.left) == 0 && java.lang.Float.compare(this.top, other.top) == 0 && java.lang.Float.compare(this.right, other.right) == 0 && java.lang.Float.compare(this.bottom, other.bottom) == 0 && this.topLeftRadius == other.topLeftRadius && this.topRightRadius == other.topRightRadius && this.bottomRightRadius == other.bottomRightRadius && this.bottomLeftRadius == other.bottomLeftRadius) {
                     return true;
                 }
                 return false;
@@ -64,19 +63,19 @@ public final class RoundRectData {
 
     @Override
     public final String toString() {
-        String ltwh = new StringBuilder().append(JsonUtils.formatFloat(this.left)).append(", ").append(JsonUtils.formatFloat(this.top)).append(", ").append(JsonUtils.formatFloat(this.right)).append(", ").append(JsonUtils.formatFloat(this.bottom)).toString();
+        String ltwh = new StringBuilder().append(AnalyticsHolder.formatFloat(this.left, 1)).append(", ").append(AnalyticsHolder.formatFloat(this.top, 1)).append(", ").append(AnalyticsHolder.formatFloat(this.right, 1)).append(", ").append(AnalyticsHolder.formatFloat(this.bottom, 1)).toString();
         long tl = this.topLeftRadius;
         long tr = this.topRightRadius;
-        boolean sameTop = CrashReporter.pointerIdEquals(tl, tr);
+        boolean sameTop = tl == tr;
         long tr2 = this.bottomRightRadius;
         long bl = this.bottomLeftRadius;
         // When all four corners match, a compact form is printed.
-        if (sameTop && CrashReporter.pointerIdEquals(tr, tr2) && CrashReporter.pointerIdEquals(tr2, bl)) {
+        if (sameTop && tr == tr2 && tr2 == bl) {
             // If x equals y, a single radius is printed. Otherwise x and y are printed.
             if (Float.intBitsToFloat((int)(tl >> 32)) == Float.intBitsToFloat((int)(tl & 0xFFFFFFFFL))) {
-                return MathUtils.newBuilderThree("RoundRect(rect=", ltwh, ", radius=").append(JsonUtils.formatFloat(Float.intBitsToFloat((int)(tl >> 32)))).append(')').toString();
+                return MathUtils.newBuilderThree("RoundRect(rect=", ltwh, ", radius=").append(AnalyticsHolder.formatFloat(Float.intBitsToFloat((int)(tl >> 32)), 1)).append(')').toString();
             }
-            return MathUtils.newBuilderThree("RoundRect(rect=", ltwh, ", x=").append(JsonUtils.formatFloat(Float.intBitsToFloat((int)(tl >> 32)))).append(", y=").append(JsonUtils.formatFloat(Float.intBitsToFloat((int)(tl & 0xFFFFFFFFL)))).append(')').toString();
+            return MathUtils.newBuilderThree("RoundRect(rect=", ltwh, ", x=").append(AnalyticsHolder.formatFloat(Float.intBitsToFloat((int)(tl >> 32)), 1)).append(", y=").append(AnalyticsHolder.formatFloat(Float.intBitsToFloat((int)(tl & 0xFFFFFFFFL)), 1)).append(')').toString();
 
 
         }
@@ -84,12 +83,32 @@ public final class RoundRectData {
         // Corners that differ are each printed separately.
         return MathUtils.newBuilderThree(
                 "RoundRect(rect=", ltwh, ", topLeft="
-        ).append(CrashReporter.cornerRadiusToString(tl)).append(", topRight=").append(
-                CrashReporter.cornerRadiusToString(tr)
-        ).append(", bottomRight=").append(CrashReporter.cornerRadiusToString(tr2)).append(
+        ).append(cornerRadiusToString(tl)).append(", topRight=").append(
+                cornerRadiusToString(tr)
+        ).append(", bottomRight=").append(cornerRadiusToString(tr2)).append(
                 ", bottomLeft="
         ).append(
-                CrashReporter.cornerRadiusToString(bl)
+                cornerRadiusToString(bl)
         ).append(')').toString();
+    }
+
+    /**
+     * Whether all four corners have the same circular radius (Compose's RoundRect.isSimple).
+     */
+    public final boolean isSimple() {
+        long r = this.topLeftRadius;
+        return Float.intBitsToFloat((int) (r >> 32)) == Float.intBitsToFloat((int) r) && r == this.topRightRadius && r == this.bottomRightRadius && r == this.bottomLeftRadius;
+    }
+
+    /**
+     * A packed corner radius as Compose's CornerRadius prints it.
+     */
+    static String cornerRadiusToString(long radius) {
+        float x = Float.intBitsToFloat((int) (radius >> 32));
+        float y = Float.intBitsToFloat((int) radius);
+        if (x == y) {
+            return "CornerRadius.circular(" + AnalyticsHolder.formatFloat(x, 1) + ")";
+        }
+        return "CornerRadius.elliptical(" + AnalyticsHolder.formatFloat(x, 1) + ", " + AnalyticsHolder.formatFloat(y, 1) + ")";
     }
 }

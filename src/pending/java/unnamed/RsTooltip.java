@@ -161,7 +161,7 @@ public final class RsTooltip extends SkinnedContainer {
     public final void setText(String text) {
         if (!LangUtils.areEqual(this.text, text)) {
             this.text = text;
-            invalidateSize();
+            invalidate();
             OverlayContainer field = this.textField;
             if (field != null) {
                 field.setLabel(this.text);

@@ -68,7 +68,7 @@ class SayCommand private constructor(val kind: Int, val target: Any, val name: S
 				action.getLazySpineController().play(0, "feed_chicken", false, false)
 			}
 			1 -> {
-				((getActor() as ScriptArenaActor).getHost() as ArenaActor).spine.setAttachment(this.name, target as String)
+				((getActor() as ScriptArenaActor).getHost() as ArenaActor).spineObject.setAttachment(this.name, target as String)
 				finish()
 			}
 			2 -> {
@@ -124,16 +124,16 @@ class SayCommand private constructor(val kind: Int, val target: Any, val name: S
 						rope.controlPoints[index] = start.plus(end.minus(start).times(index / 14.0F))
 					}
 
-					kite.ropeActor.setVisible(true)
+					kite.ropeActor.isVisible = true
 					actors.addAll(kite.ropeActor.addRopeShape(rope.ribbonWidth, 0.1F, Vector2(0.0F, 10.0F), 0.0F, true, true))
 					// The 14 matches the last control point, which was laid at end above.
 					kite.kiteActor.addJointBall(kite.ropeActor, 0, 14, kiteBody.points[2], Vector2(0.0F, 0.0F))
 					(kite.freeRopeActor1.content as SplineRibbonRenderer).controlPoints.fill(end)
-					kite.freeRopeActor1.setVisible(true)
+					kite.freeRopeActor1.isVisible = true
 					actors.addAll(kite.freeRopeActor1.addRopeShape(rope.ribbonWidth * 2.0F, 0.1F, Vector2(0.0F, 18.0F), 1.3F, true))
 					kite.kiteActor.addJointBall(kite.freeRopeActor1, 0, 0, kiteBody.points[2], Vector2(0.0F))
 					(kite.freeRopeActor2.content as SplineRibbonRenderer).controlPoints.fill(end)
-					kite.freeRopeActor2.setVisible(true)
+					kite.freeRopeActor2.isVisible = true
 					actors.addAll(kite.freeRopeActor2.addRopeShape(rope.ribbonWidth * 2.0F, 0.1F, Vector2(0.0F, 12.0F), 1.3F, true))
 					kite.kiteActor.addJointBall(kite.freeRopeActor2, 0, 0, kiteBody.points[2], Vector2(0.0F))
 				}
@@ -163,7 +163,7 @@ class SayCommand private constructor(val kind: Int, val target: Any, val name: S
 				rotation.getOnComplete().connect(DispatchingLambda(27, workout, this))
 			}
 			10 -> {
-				logConcat("CommandSpawn.set() before spawn(), actor=", arena.getName())
+				logConcat("CommandSpawn.set() before spawn(), actor=", arena.name)
 				(target as WalkActor).resetTrack()
 				finish()
 			}
@@ -196,11 +196,11 @@ class SayCommand private constructor(val kind: Int, val target: Any, val name: S
 				// Pseudo-Z is 1090 only inside the window (0.6 to 0.8 for "take_out", 0.4 to 0.8
 				// otherwise); NaN marks it unset outside.
 				if (progress > (if (script.payload as String == "take_out") 0.6F else 0.4F) && progress < 0.8) {
-					if (arena.getPseudoZ().isNaN()) {
-						arena.setPseudoZ(1090.0F)
+					if (arena.pseudoZ.isNaN()) {
+						arena.pseudoZ = 1090.0F
 					}
-				} else if (!arena.getPseudoZ().isNaN()) {
-					arena.setPseudoZ(Float.NaN)
+				} else if (!arena.pseudoZ.isNaN()) {
+					arena.pseudoZ = Float.NaN
 				}
 			}
 			4 -> {

@@ -146,7 +146,7 @@ public class ScalableDisplayObject extends GroupActor implements Sizable {
                     Metrics metrics = (Metrics) textures.get(i);
                     str = new StringBuilder(str).append("texture, name=").append(metrics.name).append(", hash=").append(metrics.hashCode()).append("\n").toString();
                 }
-                LogReporter.report(CommonUtils.joinStrings("texture is not registered, texture.name=" + texture.name + ", disposed=" + texture.isDisposed + ", baseTexture=" + texture.hashCode(), "\ntextures...\n", str));
+                rs.core.MpLoggerKt.severe(CommonUtils.joinStrings("texture is not registered, texture.name=" + texture.name + ", disposed=" + texture.isDisposed + ", baseTexture=" + texture.hashCode(), "\ntextures...\n", str));
                 return;
             }
         }

@@ -52,7 +52,7 @@ class SceneStepTask(
                 lg.commandProcessor().active = false
                 // This script may start only while the cat is in the tree; any other place is
                 // treated as a broken precondition.
-                if ((lg.actor() as CatActor).currentPlace() == PlaceType.TREE) {
+                if ((lg.actor as CatActor).currentPlace() == PlaceType.TREE) {
                     val v = CatPetSpawner(z)
                     val ve: ScriptArenaActor = GoTargetAnimalTask(v)
                     ve.startAnimation = t
@@ -72,11 +72,11 @@ class SceneStepTask(
                 lg.commandProcessor().active = false
                 // A hidden cat is first put on the bench facing direction 2 with its position
                 // synced, so the script below always starts from a visible, placed actor.
-                if (!(lg.actor() as CatActor).isVisible) {
-                    (lg.actor() as CatActor).setPlace(PlaceType.BENCH)
-                    (lg.actor() as CatActor).setDirection(2)
-                    (lg.actor() as CatActor).syncPosition()
-                    (lg.actor() as CatActor).setVisible(true)
+                if (!(lg.actor as CatActor).isVisible) {
+                    (lg.actor as CatActor).setPlace(PlaceType.BENCH)
+                    (lg.actor as CatActor).direction = 2
+                    (lg.actor as CatActor).syncPosition()
+                    (lg.actor as CatActor).setVisible(true)
                 }
                 // This flag is cleared on every run of this branch, whether or not leftover
                 // commands are found.
@@ -98,7 +98,7 @@ class SceneStepTask(
                     // is logged, so the report carries the list of leftover commands.
                     CrashReporter.setKey("commands", CollectionUtils.joinToString(names, ", ", null, null, null, 62))
                     CrashReporter.logException(IllegalStateException("CommandProcessor is not empty"))
-                    (lg.actor() as CatActor).resetCommands()
+                    (lg.actor as CatActor).resetCommands()
                 }
                 val v2 = CatPetSpawner(w)
                 val ve2: ScriptArenaActor = GoTargetAnimalTask(v2)
@@ -114,7 +114,7 @@ class SceneStepTask(
                 // The cow is added to the village content before its direction and position are
                 // set, so syncPosition works on an actor already in the scene.
                 wx.content().addChild(tq)
-                tq.setDirection(wg.direction)
+                tq.direction = wg.direction
                 tq.syncPosition()
                 val h1 = vg.skins.primary
                 val hor = tq.primarySkin
@@ -157,9 +157,9 @@ class SceneStepTask(
                 val t = third as String
                 // The cow must be in the backyard; it is snapped to the backyard x and faces
                 // direction 2 before the command is queued.
-                if ((e.actor() as CowActor).currentPlace() == PlaceType.BACKYARD) {
-                    (e.actor() as CowActor).setWorldX((e.actor() as CowActor).backyardX())
-                    (e.actor() as CowActor).setDirection(2)
+                if ((e.actor as CowActor).currentPlace() == PlaceType.BACKYARD) {
+                    (e.actor as CowActor).setWorldX((e.actor as CowActor).backyardX())
+                    (e.actor as CowActor).direction = 2
                     val v3 = CatPetSpawner(ea)
                     val ve3: ScriptArenaActor = GoTargetAnimalTask(v3)
                     ve3.startAnimation = t
@@ -174,20 +174,20 @@ class SceneStepTask(
                 val zn = first as KennelOutScript
                 val j = second as FloatHolder
                 val j1 = third as FloatHolder
-                (zn.actor() as DogPart).setDirection(zn.exitDirection)
-                val dp: DogPart = zn.actor() as DogPart
+                (zn.actor as DogPart).direction = zn.exitDirection
+                val dp: DogPart = zn.actor as DogPart
                 // The move is relative: x grows by j.value along the facing sign, so a sign of -1
                 // and j.value of 10 shifts the dog 10 units to the left.
-                dp.setWorldX(j.value * (zn.actor() as DogPart).getDirectionSign() + (zn.actor() as DogPart).getWorldX())
+                dp.setWorldX(j.value * (zn.actor as DogPart).getDirectionSign() + (zn.actor as DogPart).getWorldX())
                 // NaN in j1 means no depth change; only a real number replaces the dog's z.
                 if (!j1.value.isNaN()) {
-                    (zn.actor() as DogPart).setWorldZ(j1.value)
+                    (zn.actor as DogPart).setWorldZ(j1.value)
                 }
-                (zn.actor() as DogPart).setPose(CatPose.STAND)
-                val dp2 = zn.actor() as DogPart
+                (zn.actor as DogPart).setPose(CatPose.STAND)
+                val dp2 = zn.actor as DogPart
                 // The direction is applied again and turning is cleared after the pose change, so
                 // the dog does not stay in a half-turned state.
-                dp2.applyDirection((zn.actor() as DogPart).getDirection())
+                dp2.applyDirection((zn.actor as DogPart).direction)
                 dp2.turning = false
                 dp2.refresh()
                 return Unit
@@ -199,17 +199,17 @@ class SceneStepTask(
                 val a2 = o1 as ArenaActor
                 // The landscape actor may be disposed before this callback runs; then nothing is
                 // shown or moved, and Unit is still returned.
-                if (!ls.isDisposed()) {
+                if (!ls.isDisposed) {
                     SpritePlacer.showSprite(ip.effectsContext(), "village/pop", 4f, 2)
                     a2.setVisible(true)
-                    ls.setWorldPosition((ip.actor() as ArenaActor as SceneLandscape).getWorldPosition())
+                    ls.setWorldPosition((ip.actor as ArenaActor as SceneLandscape).getWorldPosition())
                     // The pop offset is scaled by the actor's scale and mirrored by its facing:
                     // with sign -1, scale 2 and offset x 15, x moves by -30.
-                    val nx = ls.getWorldX() + (ip.actor() as ArenaActor as SceneLandscape).getDirectionSign().toFloat() * (ip.actor() as ArenaActor as SceneLandscape).scaleFactor() * SantaFlyScene.POP_OFFSET.values[0]
+                    val nx = ls.getWorldX() + (ip.actor as ArenaActor as SceneLandscape).getDirectionSign().toFloat() * (ip.actor as ArenaActor as SceneLandscape).scaleFactor() * SantaFlyScene.POP_OFFSET.values[0]
                     ls.setWorldX(nx)
                     // The y offset is scaled but not mirrored, because facing only flips the
                     // horizontal axis.
-                    ls.setWorldY((ip.actor() as ArenaActor as SceneLandscape).scaleFactor() * SantaFlyScene.POP_OFFSET.values[1] + ls.getWorldY())
+                    ls.setWorldY((ip.actor as ArenaActor as SceneLandscape).scaleFactor() * SantaFlyScene.POP_OFFSET.values[1] + ls.getWorldY())
                     val flyTask = SpineGaitActor.playOnce(ls, t, false, 30)
                     val gp = CallbackDispatcher2(0, ls, ip)
                     val onEvent = flyTask.getOnEvent()

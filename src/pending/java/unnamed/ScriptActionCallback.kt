@@ -30,7 +30,7 @@ class ScriptActionCallback(val owner: ArenaOwner, val caseIndex: Int) : ScopeIni
             // The sign of the facing direction decides whether the walk target lies ahead to the
             // left or right, e.g. worldX 1000 and sign -1 with a random 300 gives a target of 700.
             val r = AngleMath.directionSign(v.horse.direction)
-            val w = v.horse.worldX + ListUtils.randomFloat(200f, 400f, Float.NaN) * r
+            val w = v.horse.getWorldX() + ListUtils.randomFloat(200f, 400f, Float.NaN) * r
             val c = CommandGo(w)
             c.withStop = true
             script.submitScript(c, null)

@@ -48,14 +48,14 @@ class ScriptActionLambda(val host: ArenaOwner, val index: Int) : ScopeInitialize
 
         // Starts 50 units past the screen edge on the side set by directionSign, so the cat walks
         // in from off screen.
-        arena.cat.worldX = arena.cat.getEdgeWorldCoordinate(Float.NaN, AngleMath.toDirection(arena.cat.direction)) + 50 * arena.cat.directionSign
+        arena.cat.setWorldX(arena.cat.getEdgeWorldCoordinate(Float.NaN, AngleMath.toDirection(arena.cat.direction)) + 50 * arena.cat.directionSign)
 
         // When MpLogger.rd is set, the random placement is replaced by a fixed direction and
         // position.
         if (MpLogger.INSTANCE.rd) {
           arena.cat.direction = 2
-          arena.cat.worldX = -700f
-          arena.cat.worldZ = 900f
+          arena.cat.setWorldX(-700f)
+          arena.cat.setWorldZ(900f)
         }
 
         arena.cat.runScript(SnowScene())
@@ -82,7 +82,7 @@ class ScriptActionLambda(val host: ArenaOwner, val index: Int) : ScopeInitialize
         arena.container.addChild(actor)
 
         actor.randomizePlacement()
-        actor.worldX = actor.computeEdgeCoordinateDefault(AngleMath.toDirection(actor.direction), 2)
+        actor.setWorldX(actor.computeEdgeCoordinateDefault(AngleMath.toDirection(actor.direction), 2))
 
         val script = FlyThroughScene(0)
         actor.runScript(script)
@@ -161,7 +161,7 @@ class ScriptActionLambda(val host: ArenaOwner, val index: Int) : ScopeInitialize
         host.arena.dog.activate()
         host.arena.dog.direction = if (RandomGenerator.PROVIDER.nextBoolean()) 1 else 2
         host.arena.dog.setPlaceType(PlaceType.ABOVE_ROAD)
-        host.arena.dog.worldX = host.arena.dog.getEdgeWorldCoordinate(Float.NaN, AngleMath.toDirection(host.arena.dog.direction)) + 50 * host.arena.dog.directionSign
+        host.arena.dog.setWorldX(host.arena.dog.getEdgeWorldCoordinate(Float.NaN, AngleMath.toDirection(host.arena.dog.direction)) + 50 * host.arena.dog.directionSign)
         host.arena.dog.runScript(DogUnderSnowScript())
       }
 
@@ -236,9 +236,9 @@ class ScriptActionLambda(val host: ArenaOwner, val index: Int) : ScopeInitialize
 
         arena.cat.direction = 2
         if (MpLogger.INSTANCE.rd) {
-          arena.cat.worldX = 0f
+          arena.cat.setWorldX(0f)
         } else {
-          arena.cat.worldX = 400f
+          arena.cat.setWorldX(400f)
         }
 
         val script = CatWanderBehavior(arena.cat)
@@ -281,7 +281,7 @@ class ScriptActionLambda(val host: ArenaOwner, val index: Int) : ScopeInitialize
         host.arena.dog.activate()
         host.arena.dog.setPlaceType(PlaceType.ABOVE_ROAD)
         host.arena.dog.direction = if (RandomGenerator.PROVIDER.nextBoolean()) 1 else 2
-        host.arena.dog.worldX = host.arena.dog.computeScreenBounds(Float.NaN).x - 40 * AngleMath.toSign(host.arena.dog.direction)
+        host.arena.dog.setWorldX(host.arena.dog.computeScreenBounds(Float.NaN).x - 40 * AngleMath.toSign(host.arena.dog.direction))
         host.arena.dog.runScript(
           DogActionTask().also {
             // Picks one of four payload names; checkNotNull fails fast if none is returned.

@@ -33,14 +33,14 @@ public final class ScriptStart extends StorkActor2 {
         storkFatherActor.skeleton.setAttachment("mouth_slot", "worm");
         // Passes a copy so the shared static vector itself is not handed out.
         getActor().setWorldPosition(startPosition.copy());
-        WorldActor actor = getActor();
+        PhysicsBodyActor actor = getActor();
         actor.setWorldPositionXY(actor.getWorldPositionXY().add(StorkActor2.LEFT_OFFSET));
         float computeEdgeCoordinateDefault = ArenaActor.computeEdgeCoordinateDefault((ArenaActor) getActor(), 1, 2);
         // The number of 162.5-wide steps needed to pass the edge. With x 500 and edge 100,
         // 400/162.5 truncates to 2, plus 1 gives 3. That shifts x by 487.5, ending 12.5 beyond the
         // edge.
         int stepCount = (int) ((getActor().getWorldX() - computeEdgeCoordinateDefault) / 162.5f) + 1;
-        WorldActor shiftedActor = getActor();
+        PhysicsBodyActor shiftedActor = getActor();
         shiftedActor.setWorldX(shiftedActor.getWorldX() - stepCount * 162.5f);
         runScript(new FlyLoopSound(this, stepCount), null);
         post(new CallbackDispatcher2(1, this, storkFatherActor));

@@ -33,7 +33,7 @@ public final class ScrollGestureHandler implements EventHandler5 {
                     return;
                 }
                 GroupActor groupActor = self.motionSource;
-                LayerMatrix layerMatrix = self.velocityTracker;
+                VelocityMeter layerMatrix = self.velocityTracker;
                 // A null motion source means the handler is attached before its actor exists,
                 // which is treated as a fatal state error.
                 if (groupActor == null) {

@@ -14,10 +14,10 @@ public final class ScrollToItemAction implements NoArgAction {
     
     public final int position;
     
-    public final DoneCallback onDone;
+    public final NoArgAction onDone;
     
     
-    public ScrollToItemAction(LandscapeCardFragment listHost, int position, DoneCallback onDone, int i) {
+    public ScrollToItemAction(LandscapeCardFragment listHost, int position, NoArgAction onDone, int i) {
         this.kind = i;
         this.listHost = listHost;
         this.position = position;

@@ -55,7 +55,7 @@ public abstract class ScrollableWidget extends SizedControl {
         if (container == null) {
             // Accessing the container before doInit has created it fails here instead of returning
             // null.
-            fc2.Q("scrolledContainer");
+            KotlinHelpers.throwUninitialized("scrolledContainer");
             throw null;
         }
         return container;

@@ -8,7 +8,7 @@ import android.view.inputmethod.InputMethodManager;
 import yo.app.R;
 
 public final class SearchOverlayFragment extends androidx.fragment.app.Fragment {
-    public QuadRenderer binding;
+    public ReplyBinding binding;
 
     public VisibilityCallback visibilityCallback;
 
@@ -21,27 +21,27 @@ public final class SearchOverlayFragment extends androidx.fragment.app.Fragment 
      * not stay up over a hidden field. The callback gets TRUE after the overlay is hidden.
      */
     public final void hideSearch() {
-        QuadRenderer quadRenderer = this.binding;
-        QuadRenderer quadRenderer2 = null;
+        ReplyBinding quadRenderer = this.binding;
+        ReplyBinding quadRenderer2 = null;
         if (quadRenderer == null) {
             AppUtilsKt.throwUninitialized("binding");
             quadRenderer = null;
         }
-        quadRenderer.getView().clearFocus();
-        QuadRenderer quadRenderer3 = this.binding;
+        quadRenderer.getEditText().clearFocus();
+        ReplyBinding quadRenderer3 = this.binding;
         if (quadRenderer3 == null) {
             AppUtilsKt.throwUninitialized("binding");
             quadRenderer3 = null;
         }
-        Object systemService = quadRenderer3.getView().getContext().getSystemService("input_method");
+        Object systemService = quadRenderer3.getEditText().getContext().getSystemService("input_method");
         InputMethodManager inputMethodManager = (InputMethodManager) systemService;
-        QuadRenderer quadRenderer4 = this.binding;
+        ReplyBinding quadRenderer4 = this.binding;
         if (quadRenderer4 == null) {
             AppUtilsKt.throwUninitialized("binding");
         } else {
             quadRenderer2 = quadRenderer4;
         }
-        inputMethodManager.hideSoftInputFromWindow(quadRenderer2.getView().getWindowToken(), 0);
+        inputMethodManager.hideSoftInputFromWindow(quadRenderer2.getEditText().getWindowToken(), 0);
         View findViewById = ((ViewGroup) quadRenderer2.root).findViewById(R.id.edit_box);
         findViewById.setVisibility(8);
         View findViewById2 = ((ViewGroup) quadRenderer2.root).findViewById(R.id.container);

@@ -13,23 +13,26 @@ public final class SeasonalLandscapeScreen extends ActionCategories {
     public AmbientSoundManager soundController;
     public WindModel windModel;
     public NewyearTreeActor wsTreeActor;
-    public final ArenaPart arena;
+    public final VillageArena arena;
+    /** The same arena part under the name the actors and scenes read (BirdActor, InsectSpawner, ...). */
+    public final VillageArena landscapeModel;
     public final ContextListener contextListener;
 
     public SeasonalLandscapeScreen() {
         super();
-        this.arena = new ArenaPart();
+        this.arena = new VillageArena();
+        this.landscapeModel = this.arena;
         this.contextListener = new ContextListener(this);
     }
 
     @Override
     public final void playIntroAnimation(String eventName, LoadCallback callback) {
-        ArenaPart arena = this.arena;
+        VillageArena arena = this.arena;
         arena.getClass();
         HostAccessor accessor = arena.ignoreActorsTicker;
         SceneStepTask onComplete = new SceneStepTask(callback, 13);
         accessor.getClass();
-        ArenaPart host = accessor.host;
+        VillageArena host = accessor.host;
         CompositeTask group = new CompositeTask();
         StorksPart stork = host.storks;
         stork.getClass();
@@ -67,7 +70,7 @@ public final class SeasonalLandscapeScreen extends ActionCategories {
         group.addOrNot(host.getUfo().loadSpine(null));
         // A fresh butterfly is created on each call and loads its spine against its own script
         // node.
-        ButterflyActor butterfly = new ButterflyActor(host, ButterflyType.BUTTERFLY);
+        InsectActor butterfly = new InsectActor(host, InsectType.BUTTERFLY);
         ScriptActorNode node = new ScriptActorNode(butterfly, 1);
         group.addOrNot(butterfly.loadSpine(node));
         ScriptHost wrapper = new ScriptHost(eventName, 9, accessor, onComplete);
@@ -261,7 +264,7 @@ public final class SeasonalLandscapeScreen extends ActionCategories {
 
         seasonal.add(trunk);
 
-        ArenaPart arenaPart = this.arena;
+        VillageArena arenaPart = this.arena;
         arenaPart.setDepth(1200.0f);
         seasonal.add(arenaPart);
 
@@ -457,7 +460,7 @@ public final class SeasonalLandscapeScreen extends ActionCategories {
 
     @Override
     public final void resetScene() {
-        ArenaPart arena = this.arena;
+        VillageArena arena = this.arena;
         arena.getClass();
         HostAccessor accessor = arena.ignoreActorsTicker;
 

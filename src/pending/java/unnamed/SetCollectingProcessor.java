@@ -2,7 +2,7 @@ package unnamed;
 
 import java.util.Set;
 
-public final class SetCollectingProcessor extends BaseAction {
+public final class SetCollectingProcessor extends IndexedProcessingStep {
     public static final SetCollectingProcessor DEFAULT_STEP;
 
     static {
@@ -15,20 +15,20 @@ public final class SetCollectingProcessor extends BaseAction {
     }
 
     @Override
-    public final void process(ActionContext context, ActionTags temp_tags, ActionSink temp_sink, ActionState param_state, ActionEvent param_event) {
-        EventListener2 eventListener2 = (EventListener2) context.get(0);
-        Set set = (Set) param_state.selection;
+    public final void execute(ObjectRingBuffer context, ActionTags temp_tags, ActionSink temp_sink, LayoutParamsHolder param_state, ActionEvent param_event) {
+        EventListener2 eventListener2 = (EventListener2) context.objectAt(0);
+        Set set = (Set) param_state.abandoning;
         if (set == null) return;
         CollectionSet temp_collection = new CollectionSet(set);
-        ChunkArrays temp_chunks = (ChunkArrays) param_state.chunks;
+        ChunkArrays temp_chunks = (ChunkArrays) param_state.pausedPlaceholders;
         // Chunk storage is created lazily on first use, so later calls reuse the same instance.
         if (temp_chunks == null) {
             long[] emptyLongs = EmptyArrays.LONGS;
-            param_state.chunks = new ChunkArrays();
-            temp_chunks = (ChunkArrays) param_state.chunks;
+            param_state.pausedPlaceholders = new ChunkArrays();
+            temp_chunks = (ChunkArrays) param_state.pausedPlaceholders;
         }
         temp_chunks.put(eventListener2, temp_collection);
         // Index -1 is appended with the collection in the state's list.
-        param_state.list.add(new Pair3(temp_collection, -1));
+        param_state.currentRememberingList.add(new Pair3(temp_collection, -1));
     }
 }

@@ -15,7 +15,7 @@ public final class SheepFactory implements SheepFlock.ActorFactory {
         SheepFlockPart sheepFlockPart = this.owner;
         // The shared "SheepShape" node gets pivotMode 2 on every create call, before it is passed
         // to the new sheep.
-        RenderNode renderNodeH = sheepFlockPart.findChild("SheepShape");
+        DisplayObject renderNodeH = sheepFlockPart.findDob("SheepShape");
         renderNodeH.getClass();
         ((ScalableDisplayObject) renderNodeH).pivotMode = 2;
         SheepFlock sheepFlock = sheepFlockPart.flock;

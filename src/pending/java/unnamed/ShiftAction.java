@@ -12,19 +12,13 @@ public final class ShiftAction extends IndexedProcessingStep {
     }
 
     @Override
-    public final void apply(
-            final ObjectRingBuffer buffer,
-            final ActionTags tags,
-            final ActionSink sink,
-            final ActionState state,
-            final ActionEvent event
-    ) {
+    public final void execute(ObjectRingBuffer buffer, ActionTags tags, ActionSink sink, LayoutParamsHolder state, ActionEvent event) {
         // The buffer holds the subject at slot 0 and the target at slot 1.
         final ActionTarget target = (ActionTarget) buffer.objectAt(1);
         final ActionSubject subject = (ActionSubject) buffer.objectAt(0);
         // Begin and end bracket the change so the sink sees it as a single update.
-        sink.beginChange();
-        sink.applyChange(target, target.resolve(subject));
-        sink.endChange();
+        sink.beginInsert();
+        sink.moveFrom(target, target.anchorIndex(subject));
+        sink.endInsert();
     }
 }

@@ -32,9 +32,9 @@ public class SkinnedContainer extends SizedControl {
 
    public DisplayObject currentSkin() {
       GroupActor base = this.baseSkin;
-      // The override skin is used only when p() holds, it is set and the stage allows it;
+      // The override skin is used only when the control is focused, it is set and the stage allows it;
       // otherwise the base skin.
-      return this.p() && this.overrideSkin != null && this.requireStage().i().f.c() ? (DisplayObject)this.overrideSkin : base;
+      return this.isFocused() && this.overrideSkin != null && this.requireStage().getScaleProvider().focusState.isFocusVisible() ? (DisplayObject)this.overrideSkin : base;
    }
 
    public final void invalidateSkin() {
@@ -56,7 +56,7 @@ public class SkinnedContainer extends SizedControl {
                dense = false;
             }
 
-            item.isDenseProp.x(HighlightableItem.PROPERTIES[1], dense);
+            item.isDenseProp.setValue(HighlightableItem.PROPERTIES[1], dense);
          }
       }
 

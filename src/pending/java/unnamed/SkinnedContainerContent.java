@@ -14,9 +14,9 @@ public final class SkinnedContainerContent extends FunctionBase2 implements Bina
     public final EventChannel $eventFlow;
     public final long $fillColor;
     public final Modifier $modifier;
-    public final SurfaceShape $shape;
+    public final EventSource $shape;
 
-    public SkinnedContainerContent(Modifier $modifier, SurfaceShape $shape, long $fillColor, float $elevation, EventChannel $eventFlow, boolean $enabled, NoArgAction $ctaContent, float $ctaSpacingDp, ComposableContent $content) {
+    public SkinnedContainerContent(Modifier $modifier, EventSource $shape, long $fillColor, float $elevation, EventChannel $eventFlow, boolean $enabled, NoArgAction $ctaContent, float $ctaSpacingDp, ComposableContent $content) {
         this.$modifier = $modifier;
         this.$shape = $shape;
         this.$fillColor = $fillColor;

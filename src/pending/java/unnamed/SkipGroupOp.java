@@ -4,7 +4,7 @@ public final class SkipGroupOp extends IndexedProcessingStep {
     public static final SkipGroupOp Instance = new SkipGroupOp(1, 0, 2);
 
     @Override
-    public final void render(ObjectRingBuffer buffer, ActionTags tags, ActionSink writer, ActionState state, OptionsSource observer) {
+    public final void execute(ObjectRingBuffer buffer, ActionTags tags, ActionSink writer, LayoutParamsHolder state, ActionEvent observer) {
         // Slot 0 holds a count; moveUp runs that many times, and nothing happens for zero or a
         // negative count.
         int skipGroup = buffer.intAt(0);

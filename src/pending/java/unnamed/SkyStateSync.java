@@ -30,7 +30,7 @@ final class SkyStateSync extends ModifierNodeElement {
 
         int hash = LongFormatter.hash;
         // Equality uses the time and the state, the same fields hashCode uses.
-        return Longs.equalsLong(this.time, other.time) && fc2.c(this.state, other.state);
+        return Longs.equalsLong(this.time, other.time) && KotlinHelpers.areEqual(this.state, other.state);
     }
 
     @Override
@@ -49,7 +49,7 @@ final class SkyStateSync extends ModifierNodeElement {
         EventSource skyState2 = this.state;
         // The node is invalidated only when the state really changes; a redraw is requested on
         // every update.
-        if (!fc2.c(skyState, skyState2)) {
+        if (!KotlinHelpers.areEqual(skyState, skyState2)) {
             debugUtilsKt.painter = skyState2;
             Engine.invalidate(debugUtilsKt);
         }

@@ -25,7 +25,7 @@ public final class SledPartnerHandler implements ScopeInitializer {
                 script.getClass();
                 ArenaActor arenaActor = grandpaSledPullScript.arena;
                 arenaActor.activate();
-                arenaActor.setDirection(((DirectionalActor) grandpaSledPullScript.getMainActor()).getDirection());
+                arenaActor.setDirection(((PhysicsBodyActor) grandpaSledPullScript.getMainActor()).getDirection());
                 if (AppUtilsKt.equalsNullSafe(arenaActor.getName(), "pig")) {
                     // The pig's direction is random on each run instead of following the main
                     // actor.

@@ -20,7 +20,7 @@ public final class SledRideStep implements ScopeInitializer {
         SledRideScript this_ = this.owner;
         switch (this.kind) {
             case 0: {
-                WorldActor actor = (Player)this_.getActor();
+                PhysicsBodyActor actor = (Player)this_.getActor();
                 float worldX = actor.getWorldX();
                 float sign = ((Player)this_.getActor()).getDirectionSign();
                 // A push moves the actor 70 units times its scale in the facing direction, then
@@ -44,7 +44,7 @@ public final class SledRideStep implements ScopeInitializer {
                         .getAnimationDuration("sled_ride/cheer");
                     distance = this_.targetSpeed * f2 * 1000.0F;
                     ((Player)this_.getActor()).travelDistance = distance;
-                    WorldActor actor = (Player)this_.getActor();
+                    PhysicsBodyActor actor = (Player)this_.getActor();
                     // On low energy, the actor first jumps back a random amount up to 200 +
                     // distance, against its facing.
                     actor.setWorldX(actor.getWorldX() -
@@ -54,7 +54,7 @@ public final class SledRideStep implements ScopeInitializer {
                     // Within range, the actor moves back one more distance. In either case cheer
                     // plays and the fall step (kind 2) is chained.
                     if (!this_.isOutOfRange(1)) {
-                        WorldActor actor2 = (Player)this_.getActor();
+                        PhysicsBodyActor actor2 = (Player)this_.getActor();
                         actor2.setWorldX(actor2.getWorldX() -
                             distance * ((Player)this_.getActor()).getDirectionSign()
                         );
@@ -71,7 +71,7 @@ public final class SledRideStep implements ScopeInitializer {
                     // Within range, the actor starts one travel distance behind, against its
                     // facing.
                     if (!this_.isOutOfRange(1)) {
-                        WorldActor actor = (Player)this_.getActor();
+                        PhysicsBodyActor actor = (Player)this_.getActor();
                         actor.setWorldX(actor.getWorldX() - distance * ((Player)this_.getActor()).getDirectionSign());
                     }
 

@@ -25,7 +25,7 @@ public final class SleepScheduleCat extends BaseScene {
     public final boolean isWakeTime() {
         SleepMonitor m = this.schedule;
         if (m != null) {
-            return fc2.c(m.getState(), "wake") && this.targetCount != 0;
+            return KotlinHelpers.areEqual(m.getState(), "wake") && this.targetCount != 0;
         }
         Checks.fail("Required value was null.");
         return false;
@@ -152,7 +152,7 @@ public final class SleepScheduleCat extends BaseScene {
     @Override
     public final boolean matchesPath(String path) {
         // Returns true for "q" even if no cat could be spawned; that cat is left inactive.
-        if (fc2.c(path, "q")) {
+        if (KotlinHelpers.areEqual(path, "q")) {
             SleepCat cat = this.spawnCat();
             if (cat != null) {
                 cat.setActive(false);

@@ -13,7 +13,7 @@ class SlideAnimation2(s: StreetLife, document: DoorActor, aid: String, b: RoadSe
         // Sets direction 3 before the script is built from this man.
         s.direction = 3
         val y = DoorScript2(this, s)
-        y.doorScript.worldZ = s.worldZ
+        y.doorScript.setWorldZ(s.getWorldZ())
         return y
     }
 
@@ -21,7 +21,7 @@ class SlideAnimation2(s: StreetLife, document: DoorActor, aid: String, b: RoadSe
         s.setMoving(false)
         val y = DoorScript2(this, s)
         // NaN means no height was given; the segment default is used instead.
-        y.doorScript.worldZ = if (heightInSegment.isNaN()) (segment as RoadSegment).defaultZ() else heightInSegment
+        y.doorScript.setWorldZ(if (heightInSegment.isNaN()) (segment as RoadSegment).defaultZ() else heightInSegment)
         return y
     }
 

@@ -6,7 +6,7 @@ class SnowAngelsBehavior(val player: Player, val snowAngelObject: ScriptArenaAct
     override fun onShow() {
         // Player and snow angel object face the same direction before the pose is reset.
         player.setDirection(snowAngel)
-        snowAngelObject.setDirection(snowAngel)
+        snowAngelObject.direction = snowAngel
         val actor = player.actor
         actor.resetPose()
         actor.setPseudoZ(1220.0f)

@@ -16,7 +16,7 @@ class SnowmanActor(wx: VillageArena) : ArenaActor(wx) {
         name = "snowman"
         assetDir = "grandpa"
         atlasDir = "grandpa"
-        setDirectionCount(1)
+        setFlipState(1)
         skeletonFiles = arrayOf("snowman.skel")
 
         defaultAnimation = "idle"
@@ -115,6 +115,6 @@ class SnowmanActor(wx: VillageArena) : ArenaActor(wx) {
     }
 
     fun updateInteractive() {
-        setInteractive(super.isVisible && !isBuilding)
+        isInteractive = super.isVisible && !isBuilding
     }
 }

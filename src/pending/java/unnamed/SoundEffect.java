@@ -68,14 +68,14 @@ public final class SoundEffect {
 
         EngineLocator.main().post(new TaskInvoker(this, 8));
 
-        Task3 task = this.track;
+        Task4 task = this.track;
         if (task.isRunning()) {
             task.cancel();
         }
     }
 
     public final boolean isLoaded() {
-        Task3 task = this.track;
+        Task4 task = this.track;
         return task.isFinished() && task.isSuccess();
     }
 
@@ -83,7 +83,7 @@ public final class SoundEffect {
      * Starts loading only once, since it does nothing when loading is running or already finished.
      */
     public final void startTask() {
-        Task3 task = this.track;
+        Task4 task = this.track;
         boolean running = task.isRunning();
         boolean finished = task.isFinished();
 

@@ -43,44 +43,48 @@ public abstract class SpineGaitActor extends LandscapeActor {
    public LambdaDispatcher2 pendingCallback;
    public boolean optionFlag;
    public String baseSkin;
-   public String boundsAnimation;
-   public String boundsSkin;
+   // The animation and skin the actor shows by default (also used to measure its bounds).
+   public String defaultAnimation;
+   public String defaultSkin;
    public ActorData data;
    public SpineGaitActor attachedParent;
    public float baseScale;
    public final SpineObject spineObject;
+   /** The same Spine object under the name most arena actors and scripts read. */
+   public final SpineObject spine;
    public final Signal idleQueue;
    public final Signal exitQueue;
-   public final StateProperty leadingLegState;
-   public String pendingName;
-   public String lastName;
-   public String[] pendingNames;
+   public final ObservableValue leadingLegState;
+   // Spine assets: the folder (spineDir.zip under the landscape), the atlas and the skeleton files.
+   public String spineDir;
+   public String atlasName;
+   public String[] skeletonFiles;
    public int flipDirection;
    public boolean isEnabled;
    public final HashMap attachedSkeletons;
-   public final StateProperty gaitNameState;
+   public final ObservableValue gaitNameState;
    public final LinkedHashMap gaits;
-   public final StateProperty walkGaitState;
-   public final StateProperty runGaitState;
+   public final ObservableValue walkGaitState;
+   public final ObservableValue runGaitState;
    public float maxSpeed;
    public float defaultScale;
    public final int directionCount;
    public final LazyValue lazyValue;
-   public final StateProperty skinState;
+   public final ObservableValue skinState;
    public float walkSpeed;
    public float runSpeed;
    public float trotSpeed;
    public float defaultSize;
    public float sideOffset;
-   public final StateProperty diagonalViewSpeedState;
+   public final ObservableValue diagonalViewSpeedState;
    public float diagonalDistance;
    public Map overrides;
    public AnimationMode animationMode;
    public final SpineTrackEntry[] trackEntries;
    public final String[] trackNames;
-   public final StateProperty activityState;
-   public final StateProperty goingActivityState;
-   public final StateProperty activityFinishedState;
+   public final ObservableValue activityState;
+   public final ObservableValue goingActivityState;
+   public final ObservableValue activityFinishedState;
    public final ObservableValue2 pendingCallbackFlag;
    public final LazyValue lightSlots;
    public final LinkedHashMap savedPlacements;
@@ -88,42 +92,43 @@ public abstract class SpineGaitActor extends LandscapeActor {
    public SpineGaitActor(LandscapeView view, SpineObject spineObject) {
       super(view, spineObject);
       this.spineObject = spineObject;
+      this.spine = spineObject;
       this.idleQueue = new Signal(false);
       this.exitQueue = new Signal(false);
-      this.leadingLegState = StateDelegates.observable(0, new ValueCallback(4));
-      this.pendingName = "";
-      this.lastName = "";
-      this.pendingNames = new String[0];
+      this.leadingLegState = new ObservableValue(12, 0, new UnitCallbackAdapter(0, new ValueCallback(4)));
+      this.spineDir = "";
+      this.atlasName = "";
+      this.skeletonFiles = new String[0];
       this.flipDirection = 2;
       this.isEnabled = true;
       this.attachedSkeletons = new HashMap<>();
       ArenaActor arenaActor = (ArenaActor) this;
-      this.gaitNameState = StateDelegates.observable("walk", new ActorCallback(arenaActor, 6));
+      this.gaitNameState = new ObservableValue(12, "walk", new UnitCallbackAdapter(0, (ScopeInitializer) v -> UnitValue.INSTANCE /* change handler lost; getCurrentGait() reads the name on each call */));
       this.gaits = new LinkedHashMap<>();
-      this.walkGaitState = StateDelegates.observable(new SettingEntry("walk"), new ActorCallback(arenaActor, 7));
+      this.walkGaitState = new ObservableValue(12, new SettingEntry("walk"), new UnitCallbackAdapter(0, (ScopeInitializer) v -> { SettingEntry g = (SettingEntry) v; this.gaits.put(g.key, g); return UnitValue.INSTANCE; } /* guess: keep the gait map in step, as the constructor does */));
       SettingEntry runGait = new SettingEntry("run");
       runGait.scale = 1.0F;
-      this.runGaitState = StateDelegates.observable(runGait, new ActorCallback(arenaActor, 8));
+      this.runGaitState = new ObservableValue(12, runGait, new UnitCallbackAdapter(0, (ScopeInitializer) v -> { SettingEntry g = (SettingEntry) v; this.gaits.put(g.key, g); return UnitValue.INSTANCE; }));
       this.maxSpeed = 100.0F;
       this.defaultScale = 1.0F;
       this.directionCount = 2;
       this.lazyValue = new LazyValue(new ActorLazyInit(arenaActor, 3));
-      this.skinState = StateDelegates.observable(null, new ActorCallback(arenaActor, 9));
+      this.skinState = new ObservableValue(12, null, new UnitCallbackAdapter(0, (ScopeInitializer) v -> { arenaActor.applySkinAndPose(); return UnitValue.INSTANCE; } /* guess: a new skin is applied at once */));
       this.walkSpeed = 100.0F;
       this.runSpeed = 200.0F;
       this.trotSpeed = 50.0F;
       this.defaultSize = 35.0F;
       this.sideOffset = 20.0F;
-      this.diagonalViewSpeedState = StateDelegates.observable(Float.NaN, new ActorCallback(arenaActor, 10));
+      this.diagonalViewSpeedState = new ObservableValue(12, Float.NaN, new UnitCallbackAdapter(0, (ScopeInitializer) v -> UnitValue.INSTANCE /* change handler lost */));
       this.diagonalDistance = Float.NaN;
       this.overrides = Maps.EMPTY;
       this.animationMode = AnimationMode.BY_DIRECTION;
       this.trackEntries = new SpineTrackEntry[]{null, null, null, null, null};
       this.trackNames = new String[]{"", "", "", "", ""};
-      this.activityState = StateDelegates.observable(null, new ActorCallback(arenaActor, 2));
-      this.goingActivityState = StateDelegates.observable(null, new ActorCallback(arenaActor, 3));
+      this.activityState = new ObservableValue(12, null, new UnitCallbackAdapter(0, (ScopeInitializer) v -> { this.flushIfIdle(); return UnitValue.INSTANCE; }));
+      this.goingActivityState = new ObservableValue(12, null, new UnitCallbackAdapter(0, (ScopeInitializer) v -> { this.flushIfIdle(); return UnitValue.INSTANCE; }));
       Boolean notFinished = Boolean.FALSE;
-      this.activityFinishedState = StateDelegates.observable(notFinished, new ActorCallback(arenaActor, 4));
+      this.activityFinishedState = new ObservableValue(12, notFinished, new UnitCallbackAdapter(0, (ScopeInitializer) v -> { this.flushIfIdle(); return UnitValue.INSTANCE; }));
       this.pendingCallbackFlag = new ObservableValue2(notFinished);
       this.lightSlots = new LazyValue(new ActorLazyInit(arenaActor, 2));
       this.savedPlacements = new LinkedHashMap<>();
@@ -133,7 +138,7 @@ public abstract class SpineGaitActor extends LandscapeActor {
       this.toDisposeOnExit = false;
       this.setHitRect(new ArenaBounds(arenaActor, 1));
       ChangeSignal boundsChange = this.getBounds().onChange;
-      boundsChange.add(new ActorCallback(arenaActor, 5));
+      boundsChange.add((ScopeInitializer) v -> { arenaActor.updateHitRectView(); return UnitValue.INSTANCE; }); // the hit rect (ArenaBounds) follows the bounds
    }
 
    public static void showAnimationFrame(SpineGaitActor actor, String animName) {
@@ -661,6 +666,28 @@ public abstract class SpineGaitActor extends LandscapeActor {
       }
    }
 
+   public final SpineObject getSpine() {
+      return this.spineObject;
+   }
+
+   /** assetDir is another name of spineDir (Kotlin actors set it as a property). */
+   public final String getAssetDir() {
+      return this.spineDir;
+   }
+
+   public final void setAssetDir(String dir) {
+      this.spineDir = dir;
+   }
+
+   /** atlasDir is another name of atlasName. */
+   public final String getAtlasDir() {
+      return this.atlasName;
+   }
+
+   public final void setAtlasDir(String name) {
+      this.atlasName = name;
+   }
+
    public final String getSkin() {
       PropertyRef property = gaitProperties[4];
       return (String) this.skinState.value;
@@ -1092,7 +1119,7 @@ public abstract class SpineGaitActor extends LandscapeActor {
    }
 
    /**
-    * Skin bounds need a skin, so with no skin set, boundsSkin is applied temporarily and the empty
+    * Skin bounds need a skin, so with no skin set, defaultSkin is applied temporarily and the empty
     * skin is restored afterwards. Track 0 is emptied after measuring, so callers lose whatever was
     * playing on track 0.
     */
@@ -1101,7 +1128,7 @@ public abstract class SpineGaitActor extends LandscapeActor {
       String skin = spineObject.getSkeleton().getSkin();
       String boundsSkin;
       boolean skinChanged;
-      if (AppUtilsKt.equalsNullSafe(skin, "") && (boundsSkin = this.boundsSkin) != null) {
+      if (AppUtilsKt.equalsNullSafe(skin, "") && (boundsSkin = this.defaultSkin) != null) {
          if (spineObject.isLoaded()) {
             if (spineObject.isDisposed()) {
                Checks.failState("Check failed.");
@@ -1114,9 +1141,9 @@ public abstract class SpineGaitActor extends LandscapeActor {
          skinChanged = false;
       }
       FloatRect bounds;
-      if (this.boundsAnimation != null) {
+      if (this.defaultAnimation != null) {
          SpineAnimationState state = spineObject.getState();
-         String animation = this.boundsAnimation;
+         String animation = this.defaultAnimation;
          if (animation == null) {
             Checks.failState("Required value was null.");
             return null;

@@ -16,6 +16,14 @@ public class SpriteMotion extends NamedIndexSet {
     public String skinName;
     public float timeScale = 1.0f;
     public int kind;
+    /** Relative weight when a gait is picked at random among the actor's gaits (VillageArena). */
+    public float weight = 1.0f;
+    /** Chance of the gait being taken, in percent (VillageArena's pig "fun" gait: 100). */
+    public float chance = Float.NaN;
+    /** The pose the gait walks in (the pig's "biped" gait walks upright). */
+    public CatPose orientation;
+    /** The clip played while standing in this gait (the moroz gait loops "loop"). */
+    public String idleAnimation;
 
     public SpriteMotion(Object actor, String name) {
         super(name);

@@ -30,6 +30,23 @@ public final class SpritePlacer {
       return placer.loadVillageSprite((mask & 4) != 0 ? 1.0F : volume, villageType, false);
    }
 
+   // The same default-argument forms under the names the arena scripts call them by.
+   public static void playSound(SpritePlacer placer, SoundStream sound, float volume, int mask) {
+      placeActor$default(placer, sound, volume, mask);
+   }
+
+   public static void placeActorAt(SpritePlacer placer, SoundStream sound, float volume, int mask) {
+      placeActor$default(placer, sound, volume, mask);
+   }
+
+   public static void showSprite(SpritePlacer placer, String name, float volume, int mask) {
+      loadSprite$default(placer, name, volume, mask);
+   }
+
+   public static SoundStream createVillageSprite(SpritePlacer placer, String villageType, float volume, int mask) {
+      return loadVillageSprite$default(placer, villageType, volume, mask);
+   }
+
    public static void runDelayed(SpritePlacer placer, long delayMs, String value) {
       placer.getClass();
       CallbackScheduler scheduler = EngineLocator.main();

@@ -40,16 +40,16 @@ public final class StackOperation extends IndexedProcessingStep {
                 Object node = noArgAction.invoke();
                 ActionSubject actionSubject = (ActionSubject) stack.objectAt(1);
                 int intAt = stack.intAt(0);
-                runtimeContext.setValueAt(runtimeContext.indexOfAnchor(actionSubject), node);
-                actionTags.insertTopDown(intAt, node);
-                actionTags.moveDown(node);
+                runtimeContext.updateNode(actionSubject.toIndexFor(runtimeContext), node);
+                actionTags.recordChange(intAt, node);
+                actionTags.pushValue(node);
                 return;
             case 1:
                 ActionSubject actionSubject2 = (ActionSubject) stack.objectAt(0);
                 int intAt2 = stack.intAt(0);
                 // Moves up first so the bottom-up insert happens in the parent.
-                actionTags.moveUp();
-                actionTags.insertBottomUp(intAt2, runtimeContext.valueAt(runtimeContext.indexOfAnchor(actionSubject2)));
+                actionTags.popValue();
+                actionTags.recordUpdate(intAt2, runtimeContext.node(actionSubject2.toIndexFor(runtimeContext)));
                 return;
             case 2:
                 Object objectAt = stack.objectAt(0);
@@ -58,18 +58,17 @@ public final class StackOperation extends IndexedProcessingStep {
                 // A new Pair3 value moves from the active set to the abandoned list before it
                 // replaces the slot.
                 if (objectAt instanceof Pair3) {
-                    ((ItemSet) stackState.activeItems).remove((Pair3) objectAt);
-                    ((ItemList) stackState.abandonedItems).add((Pair3) objectAt);
+                    stackState.remembering((Pair3) objectAt);
                 }
-                Object previous = runtimeContext.replaceSlotValue(runtimeContext.indexOfAnchor(actionSubject3), intAt3, objectAt);
+                Object previous = runtimeContext.set(actionSubject3.toIndexFor(runtimeContext), intAt3, objectAt);
                 // The replaced value is released if it is a Pair3 or disposed if it is an
-                // EventListener2; anything else is dropped.
+                // recompose scope; anything else is dropped.
                 if (previous instanceof Pair3) {
-                    stackState.release((Pair3) previous);
+                    stackState.forgetting((Pair3) previous);
                     return;
                 } else {
-                    if (previous instanceof EventListener2) {
-                        ((EventListener2) previous).dispose();
+                    if (previous instanceof androidx.compose.runtime.RecomposeScopeImpl) {
+                        ((androidx.compose.runtime.RecomposeScopeImpl) previous).release();
                         return;
                     }
                     return;
@@ -78,17 +77,16 @@ public final class StackOperation extends IndexedProcessingStep {
                 Object objectAt2 = stack.objectAt(0);
                 int intAt4 = stack.intAt(0);
                 if (objectAt2 instanceof Pair3) {
-                    ((ItemSet) stackState.activeItems).remove((Pair3) objectAt2);
-                    ((ItemList) stackState.abandonedItems).add((Pair3) objectAt2);
+                    stackState.remembering((Pair3) objectAt2);
                 }
                 // Same as kind 2 but writes at the current index instead of an anchor's index.
-                Object previous2 = runtimeContext.replaceSlotValue(runtimeContext.currentIndex, intAt4, objectAt2);
+                Object previous2 = runtimeContext.set(runtimeContext.currentGroup, intAt4, objectAt2);
                 if (previous2 instanceof Pair3) {
-                    stackState.release((Pair3) previous2);
+                    stackState.forgetting((Pair3) previous2);
                     return;
                 } else {
-                    if (previous2 instanceof EventListener2) {
-                        ((EventListener2) previous2).dispose();
+                    if (previous2 instanceof androidx.compose.runtime.RecomposeScopeImpl) {
+                        ((androidx.compose.runtime.RecomposeScopeImpl) previous2).release();
                         return;
                     }
                     return;

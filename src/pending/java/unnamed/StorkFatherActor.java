@@ -23,7 +23,7 @@ public final class StorkFatherActor extends ArenaActor {
         this.setInteractive(false);
         this.spineDir = "storks";
         this.atlasName = "storks";
-        this.skeletonNames = new String[] { "stork.skel" };
+        this.skeletonFiles = new String[] { "stork.skel" };
         this.setTrackCount(2);
         this.defaultAnimation = "fly_loop";
         this.setScale(0.25F);

@@ -639,32 +639,32 @@ public abstract class StreetLife extends BaseScene {
         // Each task is stopped before its field is set to null, so a later attach starts from
         // empty fields.
         this.carController = null;
-        Stoppable firstTask = this.firstSpawnTask;
+        StreetActorController firstTask = this.firstSpawnTask;
         if (firstTask != null) {
             firstTask.stop();
         }
         this.firstSpawnTask = null;
-        Stoppable secondTask = this.secondSpawnTask;
+        StreetActorController secondTask = this.secondSpawnTask;
         if (secondTask != null) {
             secondTask.stop();
         }
         this.secondSpawnTask = null;
-        Stoppable thirdTask = this.thirdSpawnTask;
+        StreetActorController thirdTask = this.thirdSpawnTask;
         if (thirdTask != null) {
             thirdTask.stop();
         }
         this.thirdSpawnTask = null;
-        Stoppable factory = this.particleFactory;
+        StreetActorController factory = this.particleFactory;
         if (factory != null) {
             factory.stop();
         }
         this.particleFactory = null;
-        Stoppable fourthTask = this.fourthSpawnTask;
+        StreetActorController fourthTask = this.fourthSpawnTask;
         if (fourthTask != null) {
             fourthTask.stop();
         }
         this.fourthSpawnTask = null;
-        Stoppable emitter = this.particleEmitter;
+        StreetActorController emitter = this.particleEmitter;
         if (emitter != null) {
             emitter.stop();
         }

@@ -8,12 +8,12 @@ import yo.lib.mp.model.landscape.LandscapeInfo;
  */
 public final class StretchController {
     public int state;
-    public final Callback callback;
+    public final ActionCategories callback;
     public final LazyValue random;
     public final LazyValue signalLazy;
     public float value;
 
-    public StretchController(Callback callback) {
+    public StretchController(ActionCategories callback) {
         this.callback = callback;
         new LazyValue(new StretchInitializer(this, 0));
         this.random = new LazyValue(new StaticInitializer(9));
@@ -21,7 +21,7 @@ public final class StretchController {
         new LazyValue(new StretchInitializer(this, 2));
         // The value is drawn once here, so level and stage stay the same for the controller's
         // lifetime.
-        this.value = ((RandomGenerator) this.random.getValue()).nextFloat();
+        this.value = ((RandomGenerator) this.random.getValue()).nextFloat2();
     }
 
     // Rises above 0.5 and below 0.1, zero in between.
@@ -52,7 +52,7 @@ public final class StretchController {
 
     // True at most once a day, in the morning hours.
     public final boolean shouldStretch() {
-        LandscapePart host = this.callback;
+        ActionCategories host = this.callback;
         if (!host.getContext().settings.isDisabled()) {
             Moment moment = host.getContext().moment;
             // A NaN offset or an undefined local time is reported and yields false instead of

@@ -2,7 +2,7 @@ package unnamed;
 
 import yo.lib.mp.model.YoModel;
 
-public final class StringResourceRunnable implements Task2, LambdaTag {
+public final class StringResourceRunnable implements Task2 {
     public final LocationNavigationFragment target;
 
     public StringResourceRunnable(LocationNavigationFragment target) {

@@ -9,7 +9,7 @@ public final class StyledCardView extends ItemKey implements Styleable, Detachab
     public final float cornerRadius;
     public final QuadRenderer styleOptions;
 
-    public DetachListener detachedListener;
+    public ChildNode detachedListener;
 
     public StyledCardView(EventChannel flow, boolean z, float f, QuadRenderer quadRenderer) {
         this.dataSource = flow;

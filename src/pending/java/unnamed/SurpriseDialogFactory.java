@@ -24,7 +24,11 @@ public abstract class SurpriseDialogFactory {
         builder.setView(view);
         AlertDialog dialog = builder.create();
         // The click listener is set after create so it can hold the dialog it belongs to.
-        listView.setOnItemClickListener(new ItemClickHandler(dialog, listener));
+        // The listener gets the chosen row's position; the dialog closes first.
+        listView.setOnItemClickListener((parent, row, position, id) -> {
+            dialog.dismiss();
+            listener.invoke(position);
+        });
         return dialog;
     }
 }

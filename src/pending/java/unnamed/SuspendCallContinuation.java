@@ -6,7 +6,7 @@ public final class SuspendCallContinuation extends ContinuationImpl2 {
    public Object result;
    public int label;
 
-   public SuspendCallContinuation(SuspendFrame completion) {
+   public SuspendCallContinuation(Continuation2 completion) {
       super(completion);
    }
 

@@ -52,7 +52,7 @@ public final class SwitchAction2 implements NoArgAction {
                 } else {
                     // Reports the handler as uninitialized. The throw null after it is never
                     // reached.
-                    fc2.Q("onScrollToCategory");
+                    KotlinHelpers.throwUninitialized("onScrollToCategory");
                     throw null;
                 }
             case 3:

@@ -467,23 +467,23 @@ public final class SwitchLambda implements ScopeInitializer {
                 // Progress shows the loading group and hides the content and disables the action
                 // button; any other state reverses that.
                 boolean z2 = it20 == LoadState.PROGRESS;
-                QuadRenderer quadRenderer2 = this$016.binding;
+                ReplyBinding quadRenderer2 = this$016.binding;
                 if (quadRenderer2 == null) {
                     // binding is checked before each use; an unset binding throws rather than
                     // touching the views.
                     Checks.throwUninitialized("binding");
                     throw null;
                 }
-                View findViewById = ((ViewGroup) quadRenderer2.value).findViewById(R.id.loading_status_group);
+                View findViewById = ((ViewGroup) quadRenderer2.root).findViewById(R.id.loading_status_group);
                 EasingBase.setVisible(findViewById, z2);
-                QuadRenderer quadRenderer3 = this$016.binding;
+                ReplyBinding quadRenderer3 = this$016.binding;
                 if (quadRenderer3 == null) {
                     Checks.throwUninitialized("binding");
                     throw null;
                 }
-                View findViewById2 = ((ViewGroup) quadRenderer3.value).findViewById(R.id.content_group);
+                View findViewById2 = ((ViewGroup) quadRenderer3.root).findViewById(R.id.content_group);
                 EasingBase.setVisible(findViewById2, !z2);
-                QuadRenderer quadRenderer4 = this$016.binding;
+                ReplyBinding quadRenderer4 = this$016.binding;
                 if (quadRenderer4 == null) {
                     Checks.throwUninitialized("binding");
                     throw null;

@@ -46,13 +46,13 @@ public final class SwitchSupplier implements NoArgAction {
             case 3:
                 return unit;
             case 4:
-                return LandscapeRepository.readCallback();
+                return LandscapeRepository.readOptionsJsonRollbackHook();
             case 5:
-                return LandscapeRepository.writeCallback();
+                return LandscapeRepository.readOptionsJsonCommitHook();
             case 6:
-                return LandscapeRepository.WriteOptionsJsonTask.startCallback();
+                return LandscapeRepository.WriteOptionsJsonTask.doRunRollbackHook();
             case 7:
-                return LandscapeRepository.WriteOptionsJsonTask.finishCallback();
+                return LandscapeRepository.WriteOptionsJsonTask.doRunCommitHook();
             case 8:
             case 9:
                 return unit;
@@ -61,7 +61,7 @@ public final class SwitchSupplier implements NoArgAction {
             case 11:
                 return new ModifierState(0, 0);
             case 12:
-                return LicenseOptions.invalidateOnLicenseChange();
+                return LicenseOptions.onLicenseManagerChanged();
             case 13:
                 return unit;
             case 14:

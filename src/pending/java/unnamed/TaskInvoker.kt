@@ -244,7 +244,7 @@ class TaskInvoker: Action {
             }
 
             19 -> {
-                return BillingController.resolveState(state as BillingController)
+                return BillingController.notifyPurchasesUpdated(state as BillingController)
             }
 
             20 -> {

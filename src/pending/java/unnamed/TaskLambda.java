@@ -301,7 +301,7 @@ public final class TaskLambda extends ComposableLambdaBase implements Callback2 
             // A zero total extent gives scale 1 to avoid dividing by zero; otherwise e.g. 30
             // visible of 120 total gives 0.25.
             float scale = total == 0.0F ? 1.0F : visible / total;
-            LayerProperties properties = (LayerProperties) layerScope;
+            LayerScope properties = layerScope;
             properties.setScaleY(scale);
             properties.setTransformOrigin(ExpandingMenu.ORIGIN);
             result = unit;
@@ -354,8 +354,8 @@ public final class TaskLambda extends ComposableLambdaBase implements Callback2 
             ShadowStyle style = (ShadowStyle) argument;
             float elevation = style.elevation;
             // Elevation is converted to pixels by density, e.g. 4 at density 2.5 gives 10.
-            float elevationPx = ((LayerProperties) layerScope).graphicsDensity.getDensity() * elevation;
-            LayerProperties properties = (LayerProperties) layerScope;
+            float elevationPx = layerScope.density.getScale() * elevation;
+            LayerScope properties = layerScope;
             properties.setShadowElevation(elevationPx);
             properties.setShape(style.shape);
             properties.setClip(style.clip);
@@ -373,7 +373,7 @@ public final class TaskLambda extends ComposableLambdaBase implements Callback2 
             LayerScope layerScope = (LayerScope) input;
             LayerElement element = (LayerElement) argument;
             float scaleX = element.scaleX;
-            LayerProperties properties = (LayerProperties) layerScope;
+            LayerScope properties = layerScope;
             properties.setScaleX(scaleX);
             properties.setScaleY(element.scaleY);
             properties.setAlpha(element.alpha);

@@ -1,17 +1,18 @@
 package unnamed;
 
 /**
- * Adds the context values at indexes 0, 1 and 2 to the tags, in that order.
+ * Moves count nodes of the current node from one index to another (Compose's MoveNode): the ints
+ * are from, to and count.
  */
-public final class ThreeIntSequence extends BaseAction {
+public final class ThreeIntSequence extends IndexedProcessingStep {
     public static final ThreeIntSequence DEFAULT;
 
     @Override
-    public final void apply(ActionContext context, ActionTags tags, ActionSink sink, ActionState state, ActionEvent event) {
-        tags.add(
-            context.get(0),
-            context.get(1),
-            context.get(2)
+    public final void execute(ObjectRingBuffer context, ActionTags tags, ActionSink sink, LayoutParamsHolder state, ActionEvent event) {
+        tags.recordMove3(
+            context.intAt(0),
+            context.intAt(1),
+            context.intAt(2)
         );
     }
 

@@ -9,6 +9,6 @@ public interface TileSource {
      */
     Disposable2 obtainTile(long index, TimeoutWaiter timeoutInfo, CoroutineContext coroutineContext);
 
-    void requestTile(long index, TileCallback listener);
+    void requestTile(long index, SuspendingContinuation listener);
 
 }

@@ -62,7 +62,7 @@ internal class TimedActivityController(private val owner: MorozRideThroughScene)
                 cursor.setWorldPositionXY(
                     Vector2(
                         (owner.getMainActor() as MorozActor).getWorldX() +
-                                (sign * (owner.getMainActor() as MorozActor).getScale() * startPosition.components[0]),
+                                (sign * (owner.getMainActor() as MorozActor).scale * startPosition.components[0]),
                         0.0f
                     )
                 )

@@ -29,7 +29,7 @@ public final class TouchHandler2 implements View.OnTouchListener {
                 // Action 1 is MotionEvent.ACTION_UP. The touch is consumed only when the view with
                 // that id is visible and the reply fragment gets closed.
                 if (motionEvent.getAction() == 1) {
-                    LayoutBinding binding = landscapeCardFragment.getReplyFragment().binding;
+                    ReplyBinding binding = landscapeCardFragment.getReplyFragment().binding;
                     if (binding == null) {
                         AppUtilsKt.throwUninitialized("binding");
                         throw null;
@@ -49,7 +49,7 @@ public final class TouchHandler2 implements View.OnTouchListener {
             }
             case 2: {
                 SearchOverlayFragment searchOverlayFragment = (SearchOverlayFragment) this.owner;
-                LayoutBinding binding = searchOverlayFragment.binding;
+                ReplyBinding binding = searchOverlayFragment.binding;
                 if (binding == null) {
                     AppUtilsKt.throwUninitialized("binding");
                     throw null;
@@ -58,7 +58,7 @@ public final class TouchHandler2 implements View.OnTouchListener {
                 // The touch is consumed whenever the first view is visible. Otherwise it is
                 // consumed only when the second view is VISIBLE (0), after hiding the search.
                 if (!LayoutInflaters.isVisible(viewFindViewById2)) {
-                    LayoutBinding binding2 = searchOverlayFragment.binding;
+                    ReplyBinding binding2 = searchOverlayFragment.binding;
                     if (binding2 == null) {
                         AppUtilsKt.throwUninitialized("binding");
                         throw null;

@@ -10,7 +10,7 @@ import unnamed.Task4 as AnimationTask
  */
 class TownScene(val variant: Int) : StreetLife() {
     var preloadTask3: TownActorsLoader? = null
-    val segments: Array<Area>
+    val roadAreas: Array<Area>
     val connectionRanges: Array<IndexRange>
 
     /**
@@ -52,7 +52,7 @@ class TownScene(val variant: Int) : StreetLife() {
                 val actor = menController.actorPool.obtain(6)
                 actor.reset()
                 actor.setSpeed(0.1f)
-                addActor2(actor)
+                addActor(actor)
                 val station =
                     objects[2] as Station2
                 // findFreeSeat returns null when every seat is taken; then only a severe log is
@@ -107,13 +107,13 @@ class TownScene(val variant: Int) : StreetLife() {
      */
     override fun onStartShallow() {
         val connectionRanges = this.connectionRanges
-        val segments = this.segments
+        val segments = this.roadAreas
         val streetSegments = this.streetSegments
         if (variant == 0) {
             p("AmericanaStreetLife.doStart()")
             preloadTask3?.let {
-                startIndex = it.startIndex()
-                endIndex = it.endIndex()
+                actorsSpriteTree = it.getSpriteTree()
+                skinRegistry = it.getArmatureFactory()
                 // Cleared before setupRoads so a failure below cannot leave the finished task to
                 // be reused.
                 preloadTask3 = null
@@ -123,32 +123,32 @@ class TownScene(val variant: Int) : StreetLife() {
                 horizonY = (streetSegments[1] as RoadSegment).baseY
 
                 val road = streetSegments[1] as RoadSegment
-                val streetLifeScene = world.landscape as AmericanaLandscape
+                val streetLifeScene = landscape as AmericanaLandscape
                 val road0 = streetSegments[0] as CarStreetRoad
                 // Each door obstacle joins sidewalk segment 1 with car road 0 so walkers can cross
                 // between them.
-                val obstacle = Obstacle(this, ((streetLifeScene.mainStreet.house0 as UHouse).house as House).frontDoor(), "house0", road, road0)
-                val obstacle6 = Obstacle(this, ((streetLifeScene.mainStreet.house1 as SceneItemView).building as House).frontDoor(), "house1", road, road0)
-                val obstacle5 = Obstacle(this, (streetLifeScene.mainStreet.house2 as UHouse).firstUnit().frontDoor(), "house2", road, road0)
-                val obstacle3 = Obstacle(this, ((streetLifeScene.mainStreet.shop as SceneItemView).building as Shop).frontDoor(), "shop", road, road0)
-                val obstacle4 = Obstacle(this, ((streetLifeScene.mainStreet.cafe as SceneItemView).building as House).frontDoor(), "cafe", road, road0)
-                val obstacle8 = Obstacle(this, (streetLifeScene.mainStreet.house3 as UHouse).secondUnit().frontDoor(), "house3", road, road0)
-                val obstacle9 = Obstacle(this, ((streetLifeScene.mainStreet.house4 as SceneItemView).building as House).frontDoor(), "house4", road, road0)
-                val obstacle10 = Obstacle(this, ((streetLifeScene.mainStreet.house5 as UHouse).house as House).frontDoor(), "house5", road, road0)
+                val obstacle = DoorSpawnTask(this, ((streetLifeScene.mainStreet.house0 as UHouse).house as House).frontDoor(), "house0", road, road0)
+                val obstacle6 = DoorSpawnTask(this, ((streetLifeScene.mainStreet.house1 as SceneItemView).building as House).frontDoor(), "house1", road, road0)
+                val obstacle5 = DoorSpawnTask(this, (streetLifeScene.mainStreet.house2 as UHouse).firstUnit().frontDoor(), "house2", road, road0)
+                val obstacle3 = DoorSpawnTask(this, ((streetLifeScene.mainStreet.shop as SceneItemView).building as Shop).frontDoor(), "shop", road, road0)
+                val obstacle4 = DoorSpawnTask(this, ((streetLifeScene.mainStreet.cafe as SceneItemView).building as House).frontDoor(), "cafe", road, road0)
+                val obstacle8 = DoorSpawnTask(this, (streetLifeScene.mainStreet.house3 as UHouse).secondUnit().frontDoor(), "house3", road, road0)
+                val obstacle9 = DoorSpawnTask(this, ((streetLifeScene.mainStreet.house4 as SceneItemView).building as House).frontDoor(), "house4", road, road0)
+                val obstacle10 = DoorSpawnTask(this, ((streetLifeScene.mainStreet.house5 as UHouse).house as House).frontDoor(), "house5", road, road0)
                 val obstacles = listOf(obstacle, obstacle6, obstacle5, obstacle3, obstacle4, obstacle8, obstacle9, obstacle10)
                 val lanes = road0.getLanes()
                 // This list is replaced later by the town-square obstacles on the same lane.
                 lanes[0].obstacles = obstacles
                 // Each obstacle is registered both as a crosswalk and as a side road.
                 for (i in 0 until obstacles.size) {
-                    addCrosswalkObstacle(obstacles[i])
-                    addSideRoadObstacle(obstacles[i])
+                    addCrosswalk(obstacles[i])
+                    addSideRoad(obstacles[i])
                 }
 
                 val scalingFactor = world.scale
                 val road1 = streetSegments[1] as RoadSegment
                 val room = Room(this)
-                roomTargetPieceFactory = room
+                vaseController = room
                 val cafeRoom = CafeRoom("cafeTable1")
                 val cb = room.roomPieceDescriptors
                 cb.add(cafeRoom)
@@ -175,21 +175,21 @@ class TownScene(val variant: Int) : StreetLife() {
                 room.addChair(chair4)
                 // Assigned again after the chairs were added, keeping the same room as the target
                 // factory.
-                roomTargetPieceFactory = room
+                vaseController = room
 
                 // Town-square doors join segment 4 with car road 3, apart from the main street.
                 val road2a = streetSegments[4] as RoadSegment
                 val streetRoad = streetSegments[3] as CarStreetRoad
-                val obstacle11 = Obstacle(this, (streetLifeScene.townSquare.church as House).frontDoor(), "church", road2a, streetRoad)
+                val obstacle11 = DoorSpawnTask(this, (streetLifeScene.townSquare.church as House).frontDoor(), "church", road2a, streetRoad)
                 val doorside = (streetLifeScene.townSquare.townHall as Town).door1
-                val obstacle12 = Obstacle(this, doorside, "townHall.door1", road2a, streetRoad)
+                val obstacle12 = DoorSpawnTask(this, doorside, "townHall.door1", road2a, streetRoad)
                 val doorSide1 = (streetLifeScene.townSquare.townHall as Town).door2
-                val obstacle13 = Obstacle(this, doorSide1, "townHall.door2", road2a, streetRoad)
+                val obstacle13 = DoorSpawnTask(this, doorSide1, "townHall.door2", road2a, streetRoad)
                 val doorside2 = (streetLifeScene.townSquare.house2 as House).door
-                val obstacles2 = listOf(obstacle11, obstacle12, obstacle13, Obstacle(this, doorside2, "house2", road2a, streetRoad))
+                val obstacles2 = listOf(obstacle11, obstacle12, obstacle13, DoorSpawnTask(this, doorside2, "house2", road2a, streetRoad))
                 for (i in 0 until obstacles2.size) {
-                    addCrosswalkObstacle(obstacles2[i])
-                    addSideRoadObstacle(obstacles2[i])
+                    addCrosswalk(obstacles2[i])
+                    addSideRoad(obstacles2[i])
                 }
                 // Overwrites the main-street list assigned to lane 0 above, so after this call
                 // lane 0 holds only the four town-square obstacles.
@@ -201,27 +201,27 @@ class TownScene(val variant: Int) : StreetLife() {
         }
 
         preloadTask3?.let {
-            startIndex = it.startIndex()
-            endIndex = it.endIndex()
+            actorsSpriteTree = it.getSpriteTree()
+            skinRegistry = it.getArmatureFactory()
             preloadTask3 = null
             setupRoads(segments, connectionRanges)
             val roadSegment4 = streetSegments[1] as RoadSegment
             horizonY = roadSegment4.baseY
             // Obstacles here use segmentList[1], while horizonY and the chairs use
             // streetSegments[1].
-            val roadSegment3 = segmentList[1] as RoadSegment
+            val roadSegment3 = roads[1] as RoadSegment
             val streetRoad2 = streetSegments[0] as CarStreetRoad
             val lane = streetRoad2.getLanes()[0]
             val streetLifeLandscape = landscape as StreetLifeScene
-            val pizza = Obstacle(this, streetLifeLandscape.buildings.pizza.door, "pizza", roadSegment3, streetRoad2)
-            val house2 = Obstacle(this, streetLifeLandscape.buildings.house2.door, "house2", roadSegment3, streetRoad2)
-            val cafeOne = Obstacle(this, streetLifeLandscape.buildings.cafe1.door, "cafe1", roadSegment3, streetRoad2)
-            val cafeTwo = Obstacle(this, streetLifeLandscape.buildings.cafe2.door, "cafe2", roadSegment3, streetRoad2)
-            val fineFoods = Obstacle(this, streetLifeLandscape.buildings.fineFoods.door, "fineFoods", roadSegment3, streetRoad2)
-            val shoes = Obstacle(this, streetLifeLandscape.buildings.shoes.door, "shoes", roadSegment3, streetRoad2)
-            val house0 = Obstacle(this, streetLifeLandscape.buildings.house0.door, "house0", roadSegment3, streetRoad2)
-            val hotel = Obstacle(this, streetLifeLandscape.buildings.hotel.door, "hotel", roadSegment3, streetRoad2)
-            val house8 = Obstacle(this, streetLifeLandscape.buildings.house8.door, "house8", roadSegment3, streetRoad2)
+            val pizza = DoorSpawnTask(this, streetLifeLandscape.buildings.pizza.door, "pizza", roadSegment3, streetRoad2)
+            val house2 = DoorSpawnTask(this, streetLifeLandscape.buildings.house2.door, "house2", roadSegment3, streetRoad2)
+            val cafeOne = DoorSpawnTask(this, streetLifeLandscape.buildings.cafe1.door, "cafe1", roadSegment3, streetRoad2)
+            val cafeTwo = DoorSpawnTask(this, streetLifeLandscape.buildings.cafe2.door, "cafe2", roadSegment3, streetRoad2)
+            val fineFoods = DoorSpawnTask(this, streetLifeLandscape.buildings.fineFoods.door, "fineFoods", roadSegment3, streetRoad2)
+            val shoes = DoorSpawnTask(this, streetLifeLandscape.buildings.shoes.door, "shoes", roadSegment3, streetRoad2)
+            val house0 = DoorSpawnTask(this, streetLifeLandscape.buildings.house0.door, "house0", roadSegment3, streetRoad2)
+            val hotel = DoorSpawnTask(this, streetLifeLandscape.buildings.hotel.door, "hotel", roadSegment3, streetRoad2)
+            val house8 = DoorSpawnTask(this, streetLifeLandscape.buildings.house8.door, "house8", roadSegment3, streetRoad2)
             val obstacles3 = listOf(pizza, house2, cafeOne, cafeTwo, fineFoods, shoes, house0, hotel, house8)
             lane.obstacles = obstacles3
 
@@ -229,7 +229,7 @@ class TownScene(val variant: Int) : StreetLife() {
             val scalingFactor = world.scale
             val road4 = streetSegments[1] as RoadSegment
             val room = Room(this)
-            roomTargetPieceFactory = room
+            vaseController = room
             room.name = "cafe"
             val cafeLifeRoom = streetLifeLandscape3.buildings.cafe1.cafeRoom as CafeLifeRoom
             // The mood is linked only once; on relink the cafe room records this room's id and its
@@ -328,8 +328,8 @@ class TownScene(val variant: Int) : StreetLife() {
      */
     override fun createPreloadTask(): AnimationTask {
         if (variant == 0)
-            return TownActorsLoader(this.assets, 1.7916666f).also { preloadTask3 = it }
-        return TownActorsLoader(this.assets, 1.7917134f).also { preloadTask3 = it }
+            return TownActorsLoader(getLandscapeContext(), 1.7916666f).also { preloadTask3 = it }
+        return TownActorsLoader(getLandscapeContext(), 1.7917134f).also { preloadTask3 = it }
     }
 
 
@@ -337,10 +337,10 @@ class TownScene(val variant: Int) : StreetLife() {
      * Variant 0 uses VehicleFactory(0), any other variant VehicleFactory(1), each bound back to
      * this scene.
      */
-    override fun createCarController(): CarController {
+    override fun createCarController(): CarTraffic {
         if (variant != 0)
-            return CarController(this).apply { scheduledJob = VehicleFactory(1).apply { scene = this@TownScene } }
-        return CarController(this).apply { scheduledJob = VehicleFactory(0).apply { scene = this@TownScene } }
+            return CarTraffic(this).apply { scheduledJob = VehicleFactory(1).apply { owner = this@TownScene } }
+        return CarTraffic(this).apply { scheduledJob = VehicleFactory(0).apply { owner = this@TownScene } }
     }
 
     init {
@@ -387,7 +387,7 @@ class TownScene(val variant: Int) : StreetLife() {
 
 
             //declare roads
-            segments = arrayOf(
+            roadAreas = arrayOf(
                 road0,
                 road1,
                 road2,
@@ -451,7 +451,7 @@ class TownScene(val variant: Int) : StreetLife() {
             val avenue6 = AvenueSegment(790.0f, 790.0f, 25.0f, 30.0f, 1095f, 860f)
 
 
-            segments = arrayOf(
+            roadAreas = arrayOf(
                 road0, road1, road2, road3, road4, avenue1, avenue6
             )
 
@@ -476,7 +476,7 @@ class TownScene(val variant: Int) : StreetLife() {
     /**
      * Points are in scene x/z; only the variant-0 first point sets y (300).
      */
-    override fun createParticleEmitter(): ParticleEmitter {
+    override fun createParticleEmitter(): GhostController {
         if (variant != 0) {
             val point0 = MixedVector(2).apply { x = 607.0f ;z = 1103.0f}
             val point1 = MixedVector(2).apply { x = 139.0f ; z = 1168.65f}
@@ -486,7 +486,7 @@ class TownScene(val variant: Int) : StreetLife() {
             val point5 = MixedVector(2).apply { x = 521.5f ; z = 1111.6f }
             val point6 = MixedVector(2).apply { x = 704.55f ; z = 1198.6f}
 
-            return ParticleEmitter(this).apply { vectorPoints = arrayOf(point0, point1, point2, point3, point4, point5, point6)}
+            return GhostController(this).apply { vectorPoints = arrayOf(point0, point1, point2, point3, point4, point5, point6)}
         }
         val point0 = MixedVector(2).apply { x = 840.0f ;y = 300.0f; z = 1034f }
         val point1 = MixedVector(2).apply { x = 940.0f ; z = 1146.0f}
@@ -494,7 +494,7 @@ class TownScene(val variant: Int) : StreetLife() {
         val point3 = MixedVector(2).apply { x = 684.0f ; z = 1047.0f}
         val point4 = MixedVector(2).apply { x = 890.0f ; z = 1105f }
 
-        return ParticleEmitter(this).apply { vectorPoints = arrayOf(point0, point1, point2, point3, point4)}
+        return GhostController(this).apply { vectorPoints = arrayOf(point0, point1, point2, point3, point4)}
     }
 
     /**
@@ -511,7 +511,7 @@ class TownScene(val variant: Int) : StreetLife() {
             }
             // The sprite tree is released only after a start, since it is not released otherwise.
             if (started) {
-                actorsSpriteTree.release()
+                actorsSpriteTree.dispose()
             }
             super.onDispose()
         } else {
@@ -524,7 +524,7 @@ class TownScene(val variant: Int) : StreetLife() {
                 preloadTask3 = null
             }
             if (started) {
-                actorsSpriteTree.release()
+                actorsSpriteTree.dispose()
             }
             super.onDispose()
         }

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Holds two separate command queues.
  */
-public final class TrackHolder2 extends ViewBridge {
+public final class TrackHolder2 {
     public final CommandQueue primaryStore = new CommandQueue();
     public final CommandQueue secondaryStore = new CommandQueue();
 }

@@ -25,8 +25,8 @@ class TractorActor(val hostArena: VillageArena) : ArenaActor(hostArena) {
         assetDir = "tractor"
         atlasDir = "tractor"
         skeletonFiles = arrayOf("tractor.skel")
-        setDirectionCount(2)
-        setScale(0.17f)
+        setFlipState(2)
+        scale = 0.17f
         speedScale = 1.0f
         travelRange = 600.0f
         stepScale = 1.0f
@@ -44,7 +44,7 @@ class TractorActor(val hostArena: VillageArena) : ArenaActor(hostArena) {
 
     override fun onSpineReady() {
         val color = arena.shadowColor
-        spine.setSlotColor4("shadow_tractor", color)
+        spineObject.setSlotColor4("shadow_tractor", color)
     }
 
     /**
@@ -53,13 +53,13 @@ class TractorActor(val hostArena: VillageArena) : ArenaActor(hostArena) {
      */
     override fun measureBounds(): FloatRect {
         areLightsVisible = false
-        spine.state.setAnimation(0, "default", true)
+        spineObject.state.setAnimation(0, "default", true)
         applyLightAttachments()
-        spine.update(0.0f)
-        val bounds = spine.getBounds(0)
+        spineObject.update(0.0f)
+        val bounds = spineObject.getBounds(0)
         // The measuring pose is removed so it does not stay on track 0.
-        spine.state.clearTrack(0)
-        spine.state.setEmptyAnimations(0.0f)
+        spineObject.state.clearTrack(0)
+        spineObject.state.setEmptyAnimations(0.0f)
         // Spine bounds are in skeleton units, so they are multiplied by the actor scale, for
         // example 0.17.
         return bounds.scaled(scale)
@@ -70,7 +70,7 @@ class TractorActor(val hostArena: VillageArena) : ArenaActor(hostArena) {
             // Both light slots always get the same attachment name. When lights are off that name
             // is empty.
             val s1 = if (areLightsVisible) "Light_2/light_line" else ""
-            spine.setAttachment(s, s1)
+            spineObject.setAttachment(s, s1)
         }
     }
 
@@ -99,7 +99,7 @@ class TractorActor(val hostArena: VillageArena) : ArenaActor(hostArena) {
      * returns before setCompositeSkin, so the previous skin stays.
      */
     fun rebuildSkin() {
-        val skeleton: SpineSkeleton = spine.skeleton
+        val skeleton: SpineSkeleton = spineObject.skeleton
         val skin = CppSpineCompositeSkin("current")
         val skin1: SpineSkin? = skeleton.findSkin(colorSkin)
         if (skin1 == null) {

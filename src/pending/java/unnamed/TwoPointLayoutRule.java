@@ -11,8 +11,8 @@ public final class TwoPointLayoutRule extends IndexedProcessingStep {
    }
 
    @Override
-   public final void register(ObjectRingBuffer buffer, ActionTags tags, ActionSink sink, ActionState state, ActionEvent event) {
-      // Passes the first two ints of the buffer to tags as one pair.
-      tags.add(buffer.intAt(0), buffer.intAt(1));
+   public final void execute(ObjectRingBuffer buffer, ActionTags tags, ActionSink sink, LayoutParamsHolder state, ActionEvent event) {
+      // Removes count (int 1) child nodes of the current node from index int 0 (Compose's RemoveNode).
+      tags.recordRemove(buffer.intAt(0), buffer.intAt(1));
    }
 }

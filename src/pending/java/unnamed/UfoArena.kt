@@ -38,16 +38,16 @@ class UfoArena(model: VillageArena) : ArenaActor(model) {
     }
 
     init {
-        animationName = FLY_FRAMES[0]
-        skinName = "red"
-        setName("ufo")
-        skeletonDir = "ufo"
+        defaultAnimation = FLY_FRAMES[0]
+        defaultSkin = "red"
+        name = "ufo"
+        spineDir = "ufo"
         atlasName = "ufo"
         skeletonFiles = arrayOf("ufo.skel")
-        setLayerIndex(2)
-        setScale(0.8f)
+        setFlipState(2)
+        scale = 0.8f
         // Vertical offset follows the scale: -110 × 0.8 = -88.
-        worldY = -110f * getScale()
+        setWorldY(-110f * scale)
     }
 
     val onTimer: (Any?) -> Unit = { setAnimationFrame(0, 0, FLY_FRAMES[1]) }
@@ -57,7 +57,7 @@ class UfoArena(model: VillageArena) : ArenaActor(model) {
 
     override fun applyLightTransform() {
         val cowT = COLOR_SLOTS
-        val cowLightness = worldZ / landscapeView.getProjection().focalLength
+        val cowLightness = getWorldZ() / landscapeView.getProjection().focalLength
         // Slots listed in COLOR_SLOTS get this separate transform; all other slots get the main
         // light transform.
         val disabledCowsHideList = ColorTransforms.create(0f, 3)

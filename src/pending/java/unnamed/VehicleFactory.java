@@ -8,6 +8,8 @@ import rs.core.MpLoggerKt;
  */
 public final class VehicleFactory extends Function0Base {
 	public final int kind;
+	/** The street life the vehicles are made for; its creator (TownScene's car controller) sets it. */
+	public Object owner;
 
 	public VehicleFactory(int i2) {
 		super();

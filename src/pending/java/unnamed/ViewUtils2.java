@@ -285,7 +285,7 @@ public abstract class ViewUtils2 {
     }
 
     public static final void SurfaceWithContent(Modifier modifier, ComposableLambdaImpl2 action, ComposableLambdaImpl2 dismissAction,
-            SurfaceShape shape, long containerColor, long contentColor, long actionColor, long dismissActionColor,
+            EventSource shape, long containerColor, long contentColor, long actionColor, long dismissActionColor,
             ComposableContent content, Composer composer, int changed, int defaults) {
         Composer composerImpl = (Composer) composer;
         composerImpl.startRestartGroup(-1235788955);

@@ -423,7 +423,7 @@ public final class VillageArena extends BaseScene {
                         }
                         break;
                     case "firefly": {
-                        ArenaActor insect = new FlyingInsect(arena, InsectType.FIREFLY);
+                        ArenaActor insect = new InsectActor(arena, InsectType.FIREFLY);
                         arena.getContainer2().addChild(insect);
                         insect.startScript(new FlutterScript(), null);
                         return true;
@@ -601,7 +601,7 @@ public final class VillageArena extends BaseScene {
                             return true;
                         }
                         InsectType kind = arena.insectSpawner.isNight() ? InsectType.MOTH : InsectType.BUTTERFLY;
-                        ArenaActor insect = new FlyingInsect(arena, kind);
+                        ArenaActor insect = new InsectActor(arena, kind);
                         arena.getContainer2().addChild(insect);
                         insect.startScript(new FlutterScript(), null);
                         return true;
@@ -1293,7 +1293,7 @@ public final class VillageArena extends BaseScene {
                         // excludes 28, so that is 20000..27000 ms.
                         if (((SeasonalLandscapeScreen) flock.arena.getLandscape()).getContext().specialEvent.isActive()) {
                             int cell = GridUtils.cellIndex(script.getColumn(), script.getRow());
-                            if (script.targetCell == cell && !Intrinsics.areEqual(((ArenaActor) script.getActor()).getMoveMode(), "run")) {
+                            if (script.targetCell == cell && !Intrinsics.areEqual(((ArenaActor) script.getActor()).getGaitName(), "run")) {
                                 long delay = RandomGenerator.instance.nextInt(20, 28) * 1000L;
                                 // A delay that is still pending is kept, so repeated time ticks do
                                 // not keep pushing the pause further out.
@@ -1305,7 +1305,7 @@ public final class VillageArena extends BaseScene {
                             // pause logic runs.
                             continue;
                         }
-                        if (Intrinsics.areEqual(((ArenaActor) script.getActor()).getMoveMode(), "run")) {
+                        if (Intrinsics.areEqual(((ArenaActor) script.getActor()).getGaitName(), "run")) {
                             // Outside a special event, running chickens are set to speed 25
                             // whenever time changes.
                             script.setRunSpeed(25);
@@ -1649,13 +1649,13 @@ public final class VillageArena extends BaseScene {
         body.secondaryAnimations = HorseActor.SECONDARY_ANIMATIONS;
         // Gait weights: canter 10, run 2, trot 2. If gaits are chosen in proportion to weight,
         // canter is picked 10 times in 14.
-        Transitionable run = new HorseRunTransition(horse, "run");
+        SpriteMotion run = new HorseRunTransition(horse, "run");
         run.weight = 2.0F;
-        horse.setRunGait(run);
-        Transitionable canter = new HorseRunTransition(horse, "canter");
+        horse.setGaitRun(run);
+        SpriteMotion canter = new HorseRunTransition(horse, "canter");
         canter.weight = 10.0F;
         horse.addGait(canter);
-        Transitionable trot = new HorseRunTransition(horse, "grot");
+        SpriteMotion trot = new HorseRunTransition(horse, "grot");
         trot.weight = 2.0F;
         horse.addGait(trot);
         this.getContainer2().addChild(horse);
@@ -1677,40 +1677,40 @@ public final class VillageArena extends BaseScene {
         pig.walkSpeed = 60.0F;
         pig.offsetX = 0.0F;
         pig.offsetY = 0.0F;
-        Transitionable pigRun = new Transitionable("run");
+        SpriteMotion pigRun = new SpriteMotion("run", 0);
         pigRun.weight = 8.0F;
         // Pig gait speeds and steps are scaled by the model scale. With a model scale of 0.5, for
         // example, the run speed is 83.5 and the run step 137.25.
-        Float runSpeed = pig.getModelScale() * 167.0F;
-        pigRun.speedRange = new FloatPair(runSpeed, runSpeed);
-        Float runStep = pig.getModelScale() * 274.5F;
-        pigRun.stepRange = new FloatPair(runStep, runStep);
-        pigRun.stepHandler = new SpawnTask(pig, 4);
-        pig.setRunGait(pigRun);
-        Transitionable biped = new Transitionable("biped");
+        Float runSpeed = pig.getScale() * 167.0F;
+        pigRun.endTime = new FloatRange(runSpeed, runSpeed);
+        Float runStep = pig.getScale() * 274.5F;
+        pigRun.startTime = new FloatRange(runStep, runStep);
+        pigRun.style = new SpawnTask(pig, 4);
+        pig.setGaitRun(pigRun);
+        SpriteMotion biped = new SpriteMotion("biped", 0);
         biped.orientation = CatPose.VERTICAL_FRONT;
-        biped.animation = "walk/biped";
+        biped.value = "walk/biped";
         // For the biped, slow and fun gaits the first speed value is larger than the second, so
         // these pairs run from high to low.
-        biped.speedRange = new FloatPair(pig.getModelScale() * 42.6F, pig.getModelScale() * 32.4F);
-        Float bipedStep = pig.getModelScale() * 47.6F;
-        biped.stepRange = new FloatPair(bipedStep, bipedStep);
-        biped.stepHandler = new SpawnTask();
+        biped.endTime = new FloatRange(pig.getScale() * 42.6F, pig.getScale() * 32.4F);
+        Float bipedStep = pig.getScale() * 47.6F;
+        biped.startTime = new FloatRange(bipedStep, bipedStep);
+        biped.style = new SpawnTask();
         pig.addGait(biped);
-        Transitionable slow = new Transitionable("slow");
-        slow.animation = "walk/slow";
-        slow.speedRange = new FloatPair(pig.getModelScale() * 5.0F, pig.getModelScale() * 4.9F);
-        slow.stepRange = new FloatPair(pig.getModelScale() * 29.4F, pig.getModelScale() * 12.6F);
-        slow.stepHandler = new SpawnTask(pig, 4);
+        SpriteMotion slow = new SpriteMotion("slow", 0);
+        slow.value = "walk/slow";
+        slow.endTime = new FloatRange(pig.getScale() * 5.0F, pig.getScale() * 4.9F);
+        slow.startTime = new FloatRange(pig.getScale() * 29.4F, pig.getScale() * 12.6F);
+        slow.style = new SpawnTask(pig, 4);
         pig.addGait(slow);
-        Transitionable fun = new Transitionable("fun");
-        fun.animation = "walk/fun";
+        SpriteMotion fun = new SpriteMotion("fun", 0);
+        fun.value = "walk/fun";
         // The fun gait alone has a chance of 100.
         fun.chance = 100.0F;
-        fun.speedRange = new FloatPair(pig.getModelScale() * 37.7F, pig.getModelScale() * 12.8F);
-        Float funStep = pig.getModelScale() * 37.7F;
-        fun.stepRange = new FloatPair(funStep, funStep);
-        fun.stepHandler = new SpawnTask(pig, 4);
+        fun.endTime = new FloatRange(pig.getScale() * 37.7F, pig.getScale() * 12.8F);
+        Float funStep = pig.getScale() * 37.7F;
+        fun.startTime = new FloatRange(funStep, funStep);
+        fun.style = new SpawnTask(pig, 4);
         pig.addGait(fun);
         this.getContainer2().addChild(pig);
         actors.add(pig);
@@ -1753,9 +1753,9 @@ public final class VillageArena extends BaseScene {
         this.santa = santa;
         MorozActor moroz = new MorozActor(this);
         moroz.defaultAnimation = "moroz/loop";
-        Transitionable idle = new Transitionable("moroz");
+        SpriteMotion idle = new SpriteMotion("moroz", 0);
         idle.idleAnimation = "loop";
-        moroz.setIdleGait(idle);
+        moroz.setGait(idle); // the idle gait is registered and selected (guess: SpineGaitActor keeps only walk/run slots)
         moroz.setName("moroz");
         moroz.atlasName = "moroz";
         moroz.spineDir = "moroz";

@@ -29,19 +29,19 @@ public final class VisibleRegion2 {
         }
         VisibleRegion2 other = (VisibleRegion2) obj;
         // All five parts must match, compared in the same order as the hash.
-        if (!fc2.c(this.bounds, other.bounds)) {
+        if (!KotlinHelpers.areEqual(this.bounds, other.bounds)) {
             return false;
         }
-        if (!fc2.c(this.farRight, other.farRight)) {
+        if (!KotlinHelpers.areEqual(this.farRight, other.farRight)) {
             return false;
         }
-        if (!fc2.c(this.nearRight, other.nearRight)) {
+        if (!KotlinHelpers.areEqual(this.nearRight, other.nearRight)) {
             return false;
         }
-        if (!fc2.c(this.nearLeft, other.nearLeft)) {
+        if (!KotlinHelpers.areEqual(this.nearLeft, other.nearLeft)) {
             return false;
         }
-        if (!fc2.c(this.farLeft, other.farLeft)) {
+        if (!KotlinHelpers.areEqual(this.farLeft, other.farLeft)) {
             return false;
         }
         return true;

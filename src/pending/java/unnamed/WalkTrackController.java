@@ -17,7 +17,7 @@ public final class WalkTrackController extends ViewBridge {
    public final void startCowboyTrack() {
       ArenaActor actor = this.actor;
       if(actor == null) {
-         AppUtils.throwUninitializedProperty("actor");
+         KotlinHelpers.throwUninitialized("actor");
          throw null;
       } else {
          Signal onEvent = SpineGaitActor.playAnimation((SpineGaitActor)actor, 2, "walk/biped/cowboy_track_1", false, false, 0.0F, 0.0F, 120).getOnEvent();
@@ -33,14 +33,14 @@ public final class WalkTrackController extends ViewBridge {
    public final void onInit() {
       ArenaActor actor = this.actor;
       if(actor == null) {
-         AppUtils.throwUninitializedProperty("actor");
+         KotlinHelpers.throwUninitialized("actor");
          throw null;
       } else {
          GaitCompanion companion = SpineGaitActor.companion;
          ((SpineGaitActor)actor).setEmptyTrack(0.0F, 1);
          actor = this.actor;
          if(actor == null) {
-            AppUtils.throwUninitializedProperty("actor");
+            KotlinHelpers.throwUninitialized("actor");
             throw null;
          } else {
             ((SpineGaitActor)actor).setEmptyTrack(0.0F, 2);

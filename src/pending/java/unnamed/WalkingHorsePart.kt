@@ -24,7 +24,7 @@ class WalkingHorsePart(
 
     init {
         setDistance(1000f)
-        horseSpriteField.setName("horse")
+        horseSpriteField.name = "horse"
     }
 
     val pressListener = HorsePressListener(this, 14)
@@ -44,7 +44,7 @@ class WalkingHorsePart(
 
     fun updateGroundColor() {
         val transform = landscapeTransform().values
-        view().applyLight(transform, colorTransform(), "ground", tintColor)
+        view.applyLight(transform, colorTransform(), "ground", tintColor)
         horseSpriteField.setColorTransform(transform)
     }
 
@@ -77,28 +77,28 @@ class WalkingHorsePart(
         // The horse stops a random 0 to 100 units, scaled by vectorScale, inside its starting
         // point.
         val offset = RandomSource2.shared.nextFloat() * 100f
-        horseSpriteField.setDirection(direction)
+        horseSpriteField.direction = direction
         val stage = stageOwner().requireStage()
         val x: Float
         val endX: Float
         if (direction == 2) {
             val leftLocal = Vector2(0f, 0f)
             stage.localToGlobal(leftLocal, leftLocal)
-            container2().globalToLocal(leftLocal, leftLocal)
+            container2.globalToLocal(leftLocal, leftLocal)
             val left = leftLocal.values[0]
             // Starts 25 scaled units outside the left border, but never further out than 25 units
             // past the stage edge; the max picks the point nearer the stage.
-            x = max((walkArea.leftBorder - 25f) * landscape().vectorScale, left - landscape().vectorScale * 25f)
-            endX = offset * landscape().vectorScale + x
+            x = max((walkArea.leftBorder - 25f) * landscape.vectorScale, left - landscape.vectorScale * 25f)
+            endX = offset * landscape.vectorScale + x
         } else {
             val rightLocal = Vector2(stage.width, 0f)
             stage.localToGlobal(rightLocal, rightLocal)
-            container2().globalToLocal(rightLocal, rightLocal)
+            container2.globalToLocal(rightLocal, rightLocal)
             val right = rightLocal.values[0]
             // Mirrors the left case: the min keeps the start no more than 25 units past the right
             // edge of the stage.
-            x = min((walkArea.rightBorder + 25f) * landscape().vectorScale, landscape().vectorScale * 25f + right)
-            endX = x - offset * landscape().vectorScale
+            x = min((walkArea.rightBorder + 25f) * landscape.vectorScale, landscape.vectorScale * 25f + right)
+            endX = x - offset * landscape.vectorScale
         }
 
         if (!x.isNaN()) {
@@ -121,12 +121,12 @@ class WalkingHorsePart(
         ErrorContext.putValue(stage.width, "stage.width")
         ErrorContext.put("area.leftBorder", walkArea.leftBorder)
         ErrorContext.put("area.rightBorder", walkArea.rightBorder)
-        ErrorContext.put("vectorScale", landscape().vectorScale)
+        ErrorContext.put("vectorScale", landscape.vectorScale)
         Failures.illegalState("startX is NaN")
     }
 
     override fun onVisibilityChanged(visible: Boolean) {
-        horseSpriteField.setPlay(visible)
+        horseSpriteField.isPlay = visible
         horseControls?.let {
             it.walkSound.setPlay(visible)
             it.soundTimer.setPaused(!visible)
@@ -145,14 +145,14 @@ class WalkingHorsePart(
         controls.onEvent = SceneHolder(this, 15)
         horseControls = controls
 
-        horse.setScale(scale * landscape().vectorScale)
-        val scaleMatrix = landscape().vectorScale
+        horse.scale = scale * landscape.vectorScale
+        val scaleMatrix = landscape.vectorScale
         horse.vectorScale = scaleMatrix
         // The hit area is a square 50 units wide, centered on the horse; at vectorScale 2 it spans
         // -50 to 50.
         val diameter = scaleMatrix * 50f
         val radius = diameter / 2.0f
-        horse.setHitRect(FloatRect(-radius, -radius, diameter, diameter))
+        horse.hitRect = FloatRect(-radius, -radius, diameter, diameter)
         exitTimer = GameTimer(1000L, 1).also {
             it.onTick.add(exitTimerHandler)
         }
@@ -160,19 +160,19 @@ class WalkingHorsePart(
             it.onTick.add(resetPressHandler)
         }
         pressTracker.attach(horse, pressListener)
-        horse.setInteractive(true)
+        horse.isInteractive = true
     }
 
     override fun onAttachShallow() {
         val horse = horseSpriteField
         if (horse.parent == null) {
             // Horse kind 0 gets a different tint in winter; otherwise white (16777215) is used.
-            tintColor = if (horse.kind == 0 && view().context.season.isWinter()) 12554848 else 16777215
-            container2().addChild(horse)
+            tintColor = if (horse.kind == 0 && view.context.season.isWinter()) 12554848 else 16777215
+            container2.addChild(horse)
             horse.onControlPoint.add(controlPointHandler)
             updateGroundColor()
         }
-        horse.setPlay(isPlaying())
+        horse.isPlay = isPlaying()
         horseControls?.let {
             val playing = isPlaying()
             it.walkSound.setPlay(playing)
@@ -197,11 +197,11 @@ class WalkingHorsePart(
         }
         horse.onControlPoint.remove(controlPointHandler)
         // A disposed horse is only logged, since it cannot be removed from the container.
-        if (horse.isDisposed()) {
+        if (horse.isDisposed) {
             Log3.info("Horse is already disposed")
             return
         }
-        container2().removeChild(horse)
+        container2.removeChild(horse)
     }
 
     override fun onDispose() {

@@ -49,7 +49,7 @@ public final class WeatherSettingsAction implements NoArgAction {
                 WeatherSettingsViewModel viewModel = this.activity.viewModel;
                 // A missing view model or station list controller is a fatal error.
                 if (viewModel == null) {
-                    fc2.Q("viewModel");
+                    KotlinHelpers.throwUninitialized("viewModel");
                     throw null;
                 }
 
@@ -66,7 +66,7 @@ public final class WeatherSettingsAction implements NoArgAction {
                 if (allowStationSettings) {
                     WeatherProviderListController controller = viewModel.stationListController;
                     if (controller == null) {
-                        fc2.Q("stationListController");
+                        KotlinHelpers.throwUninitialized("stationListController");
                         throw null;
                     }
 

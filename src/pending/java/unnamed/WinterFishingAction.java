@@ -40,7 +40,7 @@ public final class WinterFishingAction extends ScopedSceneTask {
         }
         // Starting the winter fishing animation clears the carried bucket.
         if (AppUtilsKt.equalsNullSafe(this.actionName, "fishing/winter/start")) {
-            ((HandTrackedArenaActor) currentScene.getActor()).clearCarry("bucket");
+            ((HandTrackedArenaActor) currentScene.getActor()).dropCarried("bucket");
         } else if (AppUtilsKt.equalsNullSafe(this.actionName, "fishing/winter/success")) {
             List fishNames = GrandpaFishingScene.fishNames;
             // The chosen fish name drives both the spine attachment and the glare check below.

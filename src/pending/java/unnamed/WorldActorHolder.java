@@ -1,5 +1,7 @@
 package unnamed;
 
+import yo.lib.mp.gl.landscape.actor.LandscapeActor;
+
 /**
  * Sets up a rotation animator and a star field for one landscape actor.
  */

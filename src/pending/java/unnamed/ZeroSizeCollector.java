@@ -11,7 +11,7 @@ public final class ZeroSizeCollector extends IndexedProcessingStep {
     }
 
     @Override
-    public final void process(ObjectRingBuffer objectRingBuffer, ActionTags actionTags, ActionSink actionSink, LayoutParamsHolder layoutParamsHolder, ActionEvent actionEvent) {
-        actionSink.accept(objectRingBuffer.intAt(0));
+    public final void execute(ObjectRingBuffer objectRingBuffer, ActionTags actionTags, ActionSink actionSink, LayoutParamsHolder layoutParamsHolder, ActionEvent actionEvent) {
+        actionSink.advanceBy(objectRingBuffer.intAt(0));
     }
 }

@@ -15,12 +15,12 @@ class ZombieActor(arena: VillageArena) : ArenaActor(arena) {
 
     init {
         name = "zombie_hand"
-        ignoreActorsTicker = "halloween"
-        actorsDelayMs = "halloween"
-        spineFiles = arrayOf(
+        spineDir = "halloween"
+        atlasName = "halloween"
+        skeletonFiles = arrayOf(
             "zombie_hand.skel",
         )
-        setScale(0.78124994f)
+        scale = 0.78124994f
         isInteractive = true
     }
 

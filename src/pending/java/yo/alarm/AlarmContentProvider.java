@@ -24,7 +24,6 @@ import unnamed.EngineLocator;
 import unnamed.ForecastSettings;
 import unnamed.NoArgAction;
 import unnamed.PreloadConfig;
-import unnamed.SwitchTask2;
 import unnamed.ThreadBoundObject;
 import unnamed.UnitValue;
 
@@ -65,7 +64,12 @@ public final class AlarmContentProvider extends ContentProvider {
             return;
         }
         ConditionVariable done = new ConditionVariable();
-        engine.post(new SwitchTask2(1, action, done));
+        // SwitchTask2's case 1 written out: the barrier opens only after the action returns.
+        engine.post(() -> {
+            action.invoke();
+            done.open();
+            return UnitValue.INSTANCE;
+        });
         done.block();
     }
 

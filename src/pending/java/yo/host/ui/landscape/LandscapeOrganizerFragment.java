@@ -84,6 +84,8 @@ import unnamed.DispatchingClickListener;
 import unnamed.FileHelper;
 import unnamed.FlagHolder;
 import unnamed.FooterViewAdapter;
+import unnamed.CallbackAdapter2;
+import unnamed.LandscapeInsetsCallback;
 import unnamed.RsTimer;
 import unnamed.ImageViewLoader;
 import unnamed.ImportCancelListener;
@@ -137,7 +139,6 @@ import unnamed.SelectionHelper;
 import unnamed.LandscapeSelectionResult;
 import unnamed.Services;
 import unnamed.ShareCache;
-import unnamed.ShareTask;
 import unnamed.SignalDispatcher;
 import unnamed.Size2;
 import unnamed.SkyEraserResult;
@@ -234,7 +235,7 @@ public class LandscapeOrganizerFragment extends BaseFragment {
     }
 
     @Override
-    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+    public final View createView(LayoutInflater layoutInflater, ViewGroup viewGroup) {
         // The action bar title view is added into the toolbar, and onCreateOptionsMenu later fills
         // in its text and image.
         this.rootView = layoutInflater.inflate(R.layout.landscape_organizer_fragment_layout, viewGroup, false);
@@ -297,7 +298,7 @@ public class LandscapeOrganizerFragment extends BaseFragment {
         this.headerAdapter.setHasStableIds(true);
         this.concatAdapter.addAdapter(this.headerAdapter);
         FooterViewAdapter footerViewAdapter = new FooterViewAdapter();
-        footerViewAdapter.listener = new InsetsListener(this);
+        footerViewAdapter.adapter = new LandscapeInsetsCallback(this);
         footerViewAdapter.setHasStableIds(true);
         this.concatAdapter.addAdapter(footerViewAdapter);
         this.viewModel.currentLandscapeState.addListener(this.stateObserver);
@@ -320,7 +321,7 @@ public class LandscapeOrganizerFragment extends BaseFragment {
         landscapeOrganizerViewModel6.sheetHost = new LandscapeOrganizerHandler(this, 12);
         LandscapeOrganizerViewModel landscapeOrganizerViewModel7 = this.viewModel;
         landscapeOrganizerViewModel7.fragmentHost = new LandscapeOrganizerHandler(this, 13);
-        this.viewModel.toastHost = new LandscapeOrganizerHandler(this, 14);
+        this.viewModel.onShowToast = new LandscapeOrganizerHandler(this, 14);
         this.viewModel.currentLandscapeSection.addListener(new LandscapeOrganizerListener(this, 0));
         this.viewModel.loadingState.addListener(new LandscapeOrganizerListener(this, 2));
         this.viewModel.optionsState.addListener(new LandscapeOrganizerListener(this, 3));
@@ -340,7 +341,7 @@ public class LandscapeOrganizerFragment extends BaseFragment {
     }
 
     @Override
-    public final void onDestroyFragment() {
+    public final void onReleaseResources() {
         // The menu listener is detached first. The view model is then released and its dispose
         // timer cancelled, so a hidden-state timer cannot run after destruction.
         this.menuController.listener = null;
@@ -411,7 +412,7 @@ public class LandscapeOrganizerFragment extends BaseFragment {
 
     @Override
     public final void onActivityResult(int requestCode, int resultCode, Intent intent) {
-        this.errorState.setValue(null);
+        this.errorState.dispatch(null);
         ActivityResultController activityResultController = this.resultHandler;
         if (activityResultController != null && activityResultController.handleResult(requestCode, resultCode, intent, null)) {
             return;
@@ -434,7 +435,7 @@ public class LandscapeOrganizerFragment extends BaseFragment {
             if (uri != null) {
                 LandscapeOrganizerViewModel landscapeOrganizerViewModel = this.viewModel;
                 String photoUri = uri.toString();
-                LandscapeEditController editController = landscapeOrganizerViewModel.editController;
+                LandscapeEditController editController = landscapeOrganizerViewModel.editLandscapeController;
                 LandscapeOrganizerParams organizerParams = editController.organizerParams;
                 if (organizerParams == null) {
                     // This throws, so the following throw null is never reached. It only ends the
@@ -448,7 +449,7 @@ public class LandscapeOrganizerFragment extends BaseFragment {
                         analytics.logEvent("lo_discovery_camera_result", null);
                     }
                 }
-                editController.importPhoto(photoUri, true, true);
+                editController.openSkyEraser(photoUri, true, true);
                 // The pending-edit flag and the stored uri are cleared only after the import
                 // starts, so a repeated result cannot import the same photo twice.
                 editController.hasPendingEdit = false;
@@ -460,13 +461,13 @@ public class LandscapeOrganizerFragment extends BaseFragment {
         // creating a new one, and only code 9 goes through the id checks below.
         if (requestCode == 7 || requestCode == 9) {
             SkyEraserResult skyEraserResult = MemoryUtils.readSkyEraserResult(intent);
-            LandscapeEditController editController = this.viewModel.editController;
+            LandscapeEditController editController = this.viewModel.editLandscapeController;
             if (requestCode == 7) {
                 editController.onEditLandscapeResult(skyEraserResult);
                 return;
             }
             MpLoggerKt.log("LandscapeOrganizer.EditLandscapeController", "onCreateLandscapeResult: " + skyEraserResult);
-            if (!skyEraserResult.success) {
+            if (!skyEraserResult.newLandscape) {
                 return;
             }
             AppSettings.landscapeMadeFlag.set(true);
@@ -483,7 +484,7 @@ public class LandscapeOrganizerFragment extends BaseFragment {
             boolean useSourceId = false;
             LandscapeInfo landscapeInfo = LandscapeInfoCollection.getOrNull(landscapeId);
             if (landscapeInfo == null) {
-                String sourceLandscapeId = editController.sourceLandscapeId;
+                String sourceLandscapeId = editController.editingLandscape;
                 if (sourceLandscapeId != null && !sourceLandscapeId.equals(landscapeId)) {
                     useSourceId = true;
                 }
@@ -502,7 +503,7 @@ public class LandscapeOrganizerFragment extends BaseFragment {
             }
             String thumbnailLandscapeId;
             if (useSourceId) {
-                thumbnailLandscapeId = editController.sourceLandscapeId;
+                thumbnailLandscapeId = editController.editingLandscape;
                 if (thumbnailLandscapeId == null) {
                     ThrowHelpers.throwIllegalState("Required value was null.");
                     return;
@@ -520,7 +521,7 @@ public class LandscapeOrganizerFragment extends BaseFragment {
                 picasso.invalidate(new File(thumbnailFile.path));
             }
             LandscapeEditorResult landscapeEditorResult = new LandscapeEditorResult(true, landscapeId);
-            editController.resultSignal.setValue(landscapeEditorResult);
+            editController.resultEvent.send(landscapeEditorResult);
             return;
         }
         // Only request code 16, the landscape card screen, is handled from here on. Its result
@@ -577,7 +578,7 @@ public class LandscapeOrganizerFragment extends BaseFragment {
             return;
         }
         if (resultCode == 17 || resultCode == 18 || resultCode == 19) {
-            String id = viewItemFromJson.id;
+            String id = viewItemFromJson.landscapeId;
             landscapeOrganizerViewModel.isWindowOpen = false;
             ResultCallback onResult = landscapeOrganizerViewModel.onResult;
             if (onResult == null) {
@@ -614,7 +615,7 @@ public class LandscapeOrganizerFragment extends BaseFragment {
         // The list scrolls to the item before the selection is finished and reported with result
         // code 10 (OK).
         landscapeOrganizerViewModel.scrollToLandscapeItem(viewItemFromJson);
-        LandscapeSelectionResult selectionResult = new LandscapeSelectionResult(viewItemFromJson.id, viewItemFromJson.category, viewItemFromJson.title);
+        LandscapeSelectionResult selectionResult = new LandscapeSelectionResult(viewItemFromJson.landscapeId, viewItemFromJson.category, viewItemFromJson.title);
         selectionResult.isNew = viewItemFromJson.isNew;
         landscapeOrganizerViewModel.finishSelection(selectionResult, 10);
     }
@@ -764,7 +765,7 @@ public class LandscapeOrganizerFragment extends BaseFragment {
         // The view counter is decremented and logged before teardown, so it pairs with the
         // increment made when the view was created.
         CounterLog.logCount(--landscapeOrganizerViewModel.viewCounter, "onViewDestroyed(), viewCounter=");
-        YoModel.INSTANCE.getLocationManager().locationSignal.removeListener(landscapeOrganizerViewModel.onLocationChanged);
+        YoModel.INSTANCE.getLocationManager().onChange.removeListener(landscapeOrganizerViewModel.onLocationChanged);
         ObservableValue2 observableState = landscapeOrganizerViewModel.currentLandscapeState;
         FlagHolder flagHolder = (FlagHolder) observableState.value;
         if (flagHolder != null && flagHolder.enabled) {
@@ -802,7 +803,7 @@ public class LandscapeOrganizerFragment extends BaseFragment {
         options.onShareReady = null;
         options.onShareError = null;
         options.onShareCancel = null;
-        ShareTask shareTask = options.cacheHelper;
+        kotlinx.coroutines.Job shareTask = options.cacheHelper;
         if (shareTask != null) {
             shareTask.cancel(null);
             options.cacheHelper = null;
@@ -862,7 +863,7 @@ public class LandscapeOrganizerFragment extends BaseFragment {
         landscapeOrganizerViewModel2.isWindowOpen = true;
         ArrayUtil.flush();
         landscapeOrganizerViewModel2.cancelDisposeTimer();
-        LandscapeOrganizerParams organizerParams = landscapeOrganizerViewModel2.organizerParams;
+        LandscapeOrganizerParams organizerParams = landscapeOrganizerViewModel2._landscapeOrganizerParams;
         if (organizerParams == null) {
             Intrinsics.throwUninitialized("_landscapeOrganizerParams");
             throw null;
@@ -921,7 +922,7 @@ public class LandscapeOrganizerFragment extends BaseFragment {
         super.onResume();
         this.wasHidden = false;
         LandscapeOrganizerViewModel landscapeOrganizerViewModel = this.viewModel;
-        if (landscapeOrganizerViewModel.editController.hasPendingEdit) {
+        if (landscapeOrganizerViewModel.editLandscapeController.hasPendingEdit) {
             ObservableValue2 observableState = landscapeOrganizerViewModel.currentLandscapeState;
             FlagHolder flagHolder = (FlagHolder) observableState.value;
             // If an edit is still pending, the current-landscape flag is turned on when the
@@ -944,7 +945,7 @@ public class LandscapeOrganizerFragment extends BaseFragment {
         // stored separately as a Parcelable.
         Map map = new LinkedHashMap<>();
         LandscapeOrganizerViewModel landscapeOrganizerViewModel = this.viewModel;
-        LandscapeEditController landscapeEditController = landscapeOrganizerViewModel.editController;
+        LandscapeEditController landscapeEditController = landscapeOrganizerViewModel.editLandscapeController;
         MpLoggerKt.log("LandscapeOrganizer.EditLandscapeController", "onSaveInstanceState");
         String str = landscapeEditController.editingLandscape;
         if (str != null) {

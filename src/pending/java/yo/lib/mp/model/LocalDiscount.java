@@ -9,7 +9,6 @@ import kotlinx.serialization.json.JsonObject;
 
 import unnamed.AppUtilsKt;
 import unnamed.Clock2;
-import unnamed.CommentoLocalizationKt;
 import unnamed.CommonHelpers;
 import unnamed.Engine;
 import unnamed.EngineLocator;
@@ -75,7 +74,7 @@ public final class LocalDiscount {
         String postfix = "localDiscount";
         // Keys with a slash name a nested section/item; this key has none, so the flat branch is
         // used.
-        int separatorIndex = CommentoLocalizationKt.indexOfSeparator$default(postfix, "/", 0, 6);
+        int separatorIndex = postfix.indexOf("/");
         if (separatorIndex != -1) {
             String sectionName = postfix.substring(0, separatorIndex);
             String itemName = postfix.substring(separatorIndex + 1);

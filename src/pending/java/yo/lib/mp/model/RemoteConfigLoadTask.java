@@ -13,7 +13,6 @@ import unnamed.RemoteConfigDefaultsTask;
 import unnamed.RemoteConfigHolder;
 import unnamed.RemoteConfigService;
 import unnamed.Task4;
-import unnamed.TaskFinishLambda;
 import unnamed.TimedTaskWrapper;
 import unnamed.UnitValue;
 
@@ -45,7 +44,7 @@ public final class RemoteConfigLoadTask extends CompositeTask {
         holder.getRemoteConfig().setConfigSettingsAsync(configSettings);
         Callback6 defaultsXmlLocator = this.defaultsXmlLocator;
         Task4 defaultsTask = new RemoteConfigDefaultsTask(((ContextHolder)defaultsXmlLocator).dimension);
-        defaultsTask.setOnFinishCallbackFun(new TaskFinishLambda(this, 21));
+        defaultsTask.setOnFinishCallbackFun(it -> invokeDoInitLambda(this, (PendingResponse) it));
         this.add(defaultsTask, true, "successive");
     }
 

@@ -27,7 +27,7 @@ import unnamed.LocationInfo;
 import unnamed.LocationInfoCache;
 import unnamed.MapFactory;
 import unnamed.ObjectPair2;
-import unnamed.RuProvidersInitializer;
+import unnamed.NoArgAction;
 import unnamed.Registry;
 import unnamed.CrashlyticsReporter;
 import unnamed.SerialNames;
@@ -163,7 +163,7 @@ public final class YoAdvertising {
     * getRuProviders() rather than in the constructor.
     */
    public YoAdvertising() {
-      RuProvidersInitializer initializer = new RuProvidersInitializer(this, 0);
+      NoArgAction initializer = () -> computeRuProviders(this);
       this.ruProvidersDelegate = new Lazy(initializer);
    }
 
@@ -226,9 +226,9 @@ public final class YoAdvertising {
     */
    public final Identifiable[] composeAdProviderQueue() {
       YoModel model = YoModel.INSTANCE;
-      LocationInfo info = LocationInfoCache.get(model.getLocationManager().resolveCurrentLocationId());
+      LocationInfo info = LocationInfoCache.get(model.getLocationManager().getCurrentLocationId());
       LocaleManager.getLanguageCode(LocaleManager.deviceLocale);
-      if (!info.isPrimaryAdRegion()) {
+      if (!info.isSpecialLocationB()) {
          if (YoModel.ad.toUseRussianNetwork) {
             // An empty provider list while the Russian network is selected is reported to the
             // crash reporter and yields an empty queue.
@@ -246,9 +246,9 @@ public final class YoAdvertising {
             return ruProviders;
          }
          // The CIS-locale branch excludes the Ukrainian app language.
-         if (info.isRussianRegion() && !info.isPrimaryAdRegion() || model.getLicenseManager().isBelarusAccountEstimation()
+         if (info.isSpecialLocation() && !info.isSpecialLocationB() || model.getLicenseManager().isBelarusAccountEstimation()
                  || LocaleManager.isCisLocale() && !LocaleManager.getLanguageCode(LocaleManager.locale).equals("uk")) {
-            CollectionUtils3.addAll(new ArrayList<>(), getRuProviders());
+            java.util.Collections.addAll(new ArrayList<>(), getRuProviders());
             YoAdvertisingAccess.getAdvertising();
             ThrowHelpers.illegalState("Required value was null.");
             return null;
@@ -271,12 +271,11 @@ public final class YoAdvertising {
          Diagnostics.log("user origin is not detected yet");
       }
 
-      FeatureFlags flags = StoreFeatures.flags;
       boolean useRussianNetwork;
       // The Russian network is used for a Russian store build, or outside the Huawei store when
       // the account looks Russian and remote config flag "ru_ads" is on. All three conditions are
       // needed in the second case.
-      if (StoreFeatures.isRussianStore() || StoreFeatures.storeType != StoreType.HUAWEI && model.getLicenseManager().isRussiaAccountEstimation() && model.getRemoteConfig().getBoolean("ru_ads")) {
+      if (StoreFeatures.isRussianMarketStore() || StoreFeatures.storeType != StoreType.HUAWEI && model.getLicenseManager().isRussiaAccountEstimation() && model.getRemoteConfig().getBoolean("ru_ads")) {
          useRussianNetwork = true;
       } else {
          useRussianNetwork = false;
@@ -348,7 +347,7 @@ public final class YoAdvertising {
             } else {
                // A network that is mapped but has no entry for this AdMob id is reported as an
                // error rather than falling back to the AdMob id.
-               CommonHelpers.error(StringHelpers.concat("Unit not found, admobBannerId=", admobBannerId, ", networkId=", networkId));
+               ThrowHelpers.throwIllegalState(StringHelpers.concat("Unit not found, admobBannerId=", admobBannerId, ", networkId=", networkId));
                return null;
             }
          }

@@ -353,7 +353,7 @@ public final class YoModel {
             generalGroup.invalidateOnChange(AppSettings.installVersionCode, installVersionCode);
             AppSettings.installVersionCode = installVersionCode;
             TemperatureFormatter.setUnit(TemperatureFormatter.detectUnit());
-            StoreFeatures.getOptions().init();
+            StoreFeatures.getOptions().apply();
             RsFirebaseAnalytics rsFirebaseAnalytics = AnalyticsHolder.analytics;
             if (rsFirebaseAnalytics != null) {
                 rsFirebaseAnalytics.logEvent2("host_first_launch", null);
@@ -377,8 +377,9 @@ public final class YoModel {
         LocationManager2.init();
         sceneStore.save();
         sceneStore.apply();
-        MultiTaskDispatcher dispatcher = WeatherRequestCache.dispatcher;
-        WeatherRequestCache.requestPool.enableUpdateSignals((EventRouter) dispatcher.router);
+        // The weather manager's update signals: the router (EventRouter kind 23) handles each
+        // finished weather load (WeatherLoadTask.doFinish dispatches it on alertChangeSignal).
+        WeatherRequestCache.alertChangeSignal.add(new EventRouter(23));
         // Billing starts only for free licenses outside the Sber store, and only once a factory
         // has been set.
         if (StoreFeatures.isFreeLicense() && !StoreFeatures.isSberStore() && billingServiceFactory != null) {

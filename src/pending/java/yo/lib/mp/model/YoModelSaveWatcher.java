@@ -164,7 +164,7 @@ public final class YoModelSaveWatcher {
         WeatherRequestCache.getCache().weatherChangeSignal.addListener(new SaveWatcherInvoker(this, 0));
         YoModel yoModel = YoModel.INSTANCE;
         yoModel.getOptions().changeSignal.addListener(new SaveWatcherInvoker(this, 1));
-        yoModel.getLocationManager().service.saveTask.onStartSignal.addListener(new SaveWatcherInvoker(this, 2));
+        yoModel.getLocationManager().store.writeQueue.onStartSignal.addListener(new SaveWatcherInvoker(this, 2));
     }
 
     /**

@@ -28,7 +28,8 @@ import unnamed.ThreadBoundObject
 import unnamed.TimeUtils
 import unnamed.WeatherRequestCache
 
-class YoRemoteConfig(var service: RemoteConfigService) {
+class YoRemoteConfig(@JvmField var service: RemoteConfigService) {
+    @JvmField
     var onChange = ActionDispatcher(false)
     private lateinit var nextDownloadTimer: RsTimer
     private var pendingDownloadTask: Task? = null

@@ -16,11 +16,10 @@ import unnamed.AssertUtils;
 import unnamed.AutoRepeater;
 import unnamed.CollectionUtils;
 import unnamed.CommonUtils;
-import unnamed.ConnectionListener;
+import unnamed.SimpleListener;
 import unnamed.Identifiable;
 import unnamed.Lazy;
 import unnamed.NetworkConnectivity;
-import unnamed.PrefStorage;
 import unnamed.SessionPrefs;
 import unnamed.Signal;
 import unnamed.SynchronizedLazy;
@@ -40,7 +39,7 @@ public abstract class AppOpenAdOwner {
    private final Signal onAdLoadError;
    private final ActionDispatcher onAdLoaded;
    private final ActionDispatcher onAdClosed;
-   private final ConnectionListener onConnectionChange;
+   private final SimpleListener onConnectionChange;
    private int startAdProviderIndex;
    private int lastLoadError;
    private boolean isLoading;
@@ -66,7 +65,7 @@ public abstract class AppOpenAdOwner {
             AppOpenAdOwner.this.lastLoadError = code;
             AppOpenAdOwner.this.isLoading = false;
             AppOpenAdOwner.this.setAd(null);
-            AppOpenAdOwner.this.getOnAdLoadError().fire(code);
+            AppOpenAdOwner.this.getOnAdLoadError().dispatch(code);
             // Without a network, load is retried from onConnectionChange once connectivity
             // returns.
             if (!NetworkConnectivity.isNetworkAvailable()) {
@@ -110,7 +109,7 @@ public abstract class AppOpenAdOwner {
             throw null;
          }
       };
-      this.onConnectionChange = new ConnectionListener() {
+      this.onConnectionChange = new SimpleListener() {
          @Override
          public void onEvent() {
             // Removes itself on the first online event, so one connection change triggers at most
@@ -140,12 +139,12 @@ public abstract class AppOpenAdOwner {
       // The queue id is the provider ids joined by commas, such as "a,b" for providers a and b.
       String queueId = CollectionUtils.joinToString(queue, ",", null, null, provider -> adProviderQueue_delegate$lambda$0$1((Identifiable)provider), 30);
       // a changed provider list invalidates the remembered good provider
-      if (!queueId.equals(PrefStorage.getString("last_app_open_providers"))) {
+      if (!queueId.equals(SessionPrefs.getString("last_app_open_providers"))) {
          SessionPrefs.setOrRemoveString("last_app_open_providers", queueId);
          SessionPrefs.setOrRemoveString("last_good_app_open_provider_id", null);
       }
 
-      PrefStorage.getString("last_good_app_open_provider_id");
+      SessionPrefs.getString("last_good_app_open_provider_id");
       ListIterator<Identifiable> iterator = queue.listIterator(queue.size());
       if (!iterator.hasPrevious()) {
          return queue;
@@ -180,8 +179,8 @@ public abstract class AppOpenAdOwner {
     */
    public final void dispose() {
       this.log("dispose");
-      this.onAdClosed.clear();
-      this.onAdLoaded.clear();
+      this.onAdClosed.removeAll();
+      this.onAdLoaded.removeAll();
       this.onAdLoadError.clear();
       if (this.isWaitingForConnectionToLoad) {
          this.isWaitingForConnectionToLoad = false;
@@ -268,7 +267,7 @@ public abstract class AppOpenAdOwner {
       this.isWaitingForConnectionToLoad = isWaitingForConnectionToLoad;
    }
 
-   public final ConnectionListener getOnConnectionChange() {
+   public final SimpleListener getOnConnectionChange() {
       return this.onConnectionChange;
    }
 

@@ -298,7 +298,7 @@ public abstract class BannerController {
 
     public final BannerSize getAdaptiveBannerSize() {
         if (doGetWindowWidth() == 0) {
-            AnalyticsAsserts.report("windowWidth is 0");
+            AnalyticsAsserts.analyticsAssert("windowWidth is 0", null);
         }
         getCurrentAdProvider();
         doGetWindowWidth();
@@ -518,7 +518,6 @@ public abstract class BannerController {
         yoModel.getLicenseManager().onChange.remove(this.onLicenseChange);
         yoModel.getRemoteConfig().onChange.remove(this.onRemoteConfigChange);
         yoModel.getLocationManager().onChange.removeListener(this.onLocationManagerChange);
-        SessionPrefs sessionPrefs = SessionPrefs.INSTANCE;
         GarbageMonitor.changed.remove(this.onSettingsChange);
     }
 

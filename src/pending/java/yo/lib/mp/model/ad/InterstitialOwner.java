@@ -83,7 +83,7 @@ public class InterstitialOwner {
             return;
         }
         YoAdvertisingAccess.INSTANCE.getPrimaryAdvertising();
-        ThrowHelpers.raiseIllegalState("Required value was null.");
+        ThrowHelpers.throwIllegalState("Required value was null.");
     }
 
     public final void dispose() {
@@ -100,7 +100,7 @@ public class InterstitialOwner {
         this.onLoadFinish = new Signal(false);
         this.onClosed = new Signal(false);
         // Created lazily, only on first access through getInterstitial.
-        this.interstitial$delegate = new LazyImpl(() -> createInterstitialDelegate(this));
+        this.interstitial$delegate = new Lazy(() -> createInterstitialDelegate(this));
         this.adListener = new AdListenerAdapter(){
 
             @Override

@@ -3,7 +3,7 @@ package yo.lib.mp.model.ad;
 import rs.lib.mp.ad.AdLoadError;
 
 import unnamed.Identifiable;
-import unnamed.AnalyticsEvent;
+import unnamed.Event;
 import unnamed.AppUtilsKt;
 import unnamed.ArrayUtil;
 import unnamed.DebugLog;
@@ -14,12 +14,10 @@ import unnamed.PendingResponse;
 import unnamed.NativeAdSupport;
 import unnamed.SessionPrefs;
 import unnamed.Signal;
-import unnamed.SwitchLambda;
 import unnamed.SwitchTask;
 import unnamed.SyncLazyValue;
 import unnamed.ThrowHelpers;
 import unnamed.UnitValue;
-import unnamed.ValueSelector;
 
 import yo.lib.mp.model.YoModel;
 
@@ -45,7 +43,7 @@ public final class NativeSplashAdOwner {
       this.admobUnitId = admobUnitId;
       this.onLoadFinish = new Signal(false);
       // The provider queue is built lazily on first use and then reused.
-      this.adProviderQueue$delegate = new SyncLazyValue(new SwitchLambda(this, 9));
+      this.adProviderQueue$delegate = new SyncLazyValue(() -> adProviderQueueLambda(this));
    }
 
    // Bridges called by the lambda classes
@@ -150,7 +148,7 @@ public final class NativeSplashAdOwner {
       Identifiable[] result = YoModel.ad.composeAdProviderQueue();
       // The provider ids are joined with commas. When this list differs from the stored one, the
       // remembered good provider is cleared, since it may no longer be in the queue.
-      String last = ArrayUtil.joinToString(result, ",", new ValueSelector(11), 30);
+      String last = ArrayUtil.joinToString(result, ",", it -> adProviderQueue_delegate$lambda$0$0((Identifiable) it), 30);
       if (!AppUtilsKt.areEqual(GarbageMonitor.get("last_native_providers"), last)) {
          SessionPrefs.setOrRemoveString("last_native_providers", last);
          SessionPrefs.setOrRemoveString("last_good_native_provider_id", null);
@@ -189,7 +187,7 @@ public final class NativeSplashAdOwner {
       // Cleared first so that load() below can start a new task.
       owner.loadTask = null;
       AdLoadError error = (AdLoadError) task.getError();
-      AnalyticsEvent event = new AnalyticsEvent("AdLoadEvent");
+      Event event = new Event("AdLoadEvent");
       UnitValue unit = UnitValue.INSTANCE;
       if (error != null) {
          // On error, the next provider is tried, wrapping past the end. Example: with 3 providers

@@ -13,7 +13,6 @@ import unnamed.LazyValue;
 import unnamed.NetworkConnectivity;
 import unnamed.RewardedAd;
 import unnamed.RewardedLoadListener;
-import unnamed.RewardedOwnerLambda;
 import unnamed.SessionPrefs;
 import unnamed.Signal;
 import unnamed.SimpleListener;
@@ -51,8 +50,8 @@ public abstract class RewardedVideoOwner {
       this.onAdLoadError = new Signal(false);
       this.onRewarded = new Signal(false);
       // Drives repeated calls to load(); load() stops it again before each attempt.
-      this.autoRepeaterToLoad = new AutoRepeater(new RewardedOwnerLambda(this, 0));
-      this.adProviderQueue$delegate = new SyncLazyValue(new RewardedOwnerLambda(this, 1));
+      this.autoRepeaterToLoad = new AutoRepeater(() -> autoRepeatLambda(this));
+      this.adProviderQueue$delegate = new SyncLazyValue(() -> adProviderQueueLambda(this));
       this.adLoadCallback = new RewardedLoadListener() {
          public void onRewardedAdLoaded() {
             RewardedVideoOwner.this.log("onRewardedVideoAdLoaded");
@@ -71,7 +70,7 @@ public abstract class RewardedVideoOwner {
             // loads from there.
             if (!NetworkConnectivity.isNetworkAvailable()) {
                RewardedVideoOwner.this.setWaitingForConnectionToLoad(true);
-               NetworkConnectivity.connectivityState.subscribe(RewardedVideoOwner.this.getOnConnectionChange());
+               NetworkConnectivity.connectivityState.add(RewardedVideoOwner.this.getOnConnectionChange());
             } else if (reason == 0 || reason == 2 && YoModel.ad.getCanRequestAds()) {
                RewardedVideoOwner.this.autoRepeaterToLoad.setRunning(true);
             }
@@ -108,7 +107,7 @@ public abstract class RewardedVideoOwner {
             if (NetworkConnectivity.isNetworkAvailable()) {
                // Unsubscribes before loading, so later connectivity events do not start more
                // loads.
-               NetworkConnectivity.connectivityState.unsubscribe(this);
+               NetworkConnectivity.connectivityState.remove(this);
                if (YoModel.ad.getCanRequestAds()) {
                   RewardedVideoOwner.this.load();
                }

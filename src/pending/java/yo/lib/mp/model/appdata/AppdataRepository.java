@@ -3,12 +3,12 @@ package yo.lib.mp.model.appdata;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import unnamed.ArenaComponents;
 import unnamed.LocalDataDao;
-import unnamed.ComponentsHolder;
+import unnamed.SkiScriptProvider;
 import unnamed.ExecutionScope;
 import unnamed.NumberFormats;
 import unnamed.ResponseCache;
 import unnamed.ScopedExecutionTask;
-import unnamed.ScriptStep;
+import unnamed.ScopeInitializer;
 import unnamed.StringBinder;
 import unnamed.ThrowHelpers;
 import unnamed.Clock2;
@@ -76,12 +76,12 @@ public final class AppdataRepository {
 
       @Override
       public void doRun() {
-         LocalDataDao handlerZero = ((ArenaComponents)ComponentsHolder.get()).handlerZero;
+         LocalDataDao handlerZero = ((ArenaComponents)SkiScriptProvider.get()).handlerZero;
          String filePath = this.filePath;
          String expirationGmt = this.expirationGmt;
          filePath.getClass();
          expirationGmt.getClass();
-         ((ResponseCache)handlerZero.responseCache)
+         ((ResponseCache)handlerZero.driver)
             .execute(
                -1021061042,
                "INSERT OR REPLACE INTO appdata_files(\n    file_path,\n    expiration_gmt\n) VALUES(\n    ?,?\n)",
@@ -89,7 +89,7 @@ public final class AppdataRepository {
             );
          // Uses the same key as the execute call just above, so this follow-up step is tied to
          // that statement.
-         handlerZero.runStep(-1021061042, new ScriptStep(12));
+         handlerZero.notifyChanged(-1021061042, tables -> ((ScopeInitializer) tables).invoke("appdata_files"));
       }
    }
 }

@@ -5,13 +5,13 @@ import java.util.List;
 
 import unnamed.ArenaComponents;
 import unnamed.LocalDataDao;
-import unnamed.ComponentsHolder;
+import unnamed.SkiScriptProvider;
 import unnamed.DispatchFunction;
 import unnamed.ExecutionScope;
 import unnamed.KeyedFetchTask;
 import unnamed.NumberFormats;
 import unnamed.ResponseCache;
-import unnamed.RowMapper;
+import unnamed.CallbackAdapter2;
 import unnamed.ScopedExecutionTask;
 import unnamed.StringPair;
 
@@ -29,12 +29,12 @@ public final class LoadAppdataFileEntities extends ScopedExecutionTask {
 
    @Override
    public void doRun() {
-      LocalDataDao handlerZero = ((ArenaComponents)ComponentsHolder.get()).handlerZero;
+      LocalDataDao handlerZero = ((ArenaComponents)SkiScriptProvider.get()).handlerZero;
       DispatchFunction dispatcher = new DispatchFunction(0);
       String[] tables = new String[]{"appdata_files"};
-      ResponseCache cache = (ResponseCache)handlerZero.responseCache;
+      ResponseCache cache = (ResponseCache)handlerZero.driver;
       // Maps each row to a StringPair holding a path and an expiration string.
-      RowMapper rowMapper = new RowMapper(dispatcher, 4);
+      CallbackAdapter2 rowMapper = new CallbackAdapter2(dispatcher, 8);
 
       // The table name and query key are passed so the fetch is tied to appdata_files; rows are
       // copied in the order the query returns them.

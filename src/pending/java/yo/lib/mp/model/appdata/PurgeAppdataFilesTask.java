@@ -180,7 +180,7 @@ public final class PurgeAppdataFilesTask extends Task4 {
 
          while (entityIterator.hasNext()) {
             entry = entityIterator.next();
-            String entryPath = entry.path;
+            String entryPath = entry.filePath;
             // A record matches when either path is a prefix of the other, so one record can cover
             // a whole directory. Only the first matching record is used.
             if (StringUtil.startsWith(relativePath, entryPath, false)

@@ -30,10 +30,8 @@ import unnamed.Purchase;
 
 import unnamed.ReflectedProperty;
 import unnamed.Registry;
-import unnamed.RowMapper;
 import unnamed.SaveTaskHost;
 import unnamed.ScopeInitializer;
-import unnamed.ScriptStep;
 import unnamed.SerialNames;
 import unnamed.SharedTileLayer;
 import unnamed.StoreFeatures;
@@ -63,7 +61,7 @@ public final class BillingController {
    private final NoArgAction onPurchasesUpdated;
 
    public BillingController() {
-      UnitCallbackAdapter startedCallback = new UnitCallbackAdapter(0, new RowMapper(this, 10));
+      UnitCallbackAdapter startedCallback = new UnitCallbackAdapter(0, started -> handleStartedChanged(this, (Boolean) started));
       // isStarted starts as false; each change goes through startedCallback, which leads to
       // onStart firing.
       this.isStartedDelegate = new LazyImpl(12, Boolean.FALSE, startedCallback);
@@ -244,7 +242,6 @@ public final class BillingController {
          throw null;
       }
 
-      FeatureFlags flags = StoreFeatures.flags;
       if (StoreFeatures.isRuStoreFamily()) {
          this.requestService("rustore");
          throw null;
@@ -288,7 +285,6 @@ public final class BillingController {
    private final String findPreferredServiceId() {
       StoreType storeType = StoreFeatures.storeType;
       if (storeType != StoreType.PLAY_STORE && storeType != StoreType.BETA) {
-         FeatureFlags flags = StoreFeatures.flags;
          if (StoreFeatures.isRuStoreFamily()) {
             return "rustore_new";
          }
@@ -297,7 +293,6 @@ public final class BillingController {
             return "huawei";
          }
       } else if (YoModel.INSTANCE.getLicenseManager().isPlayBillingBlockedEstimation()) {
-         FeatureFlags flags = StoreFeatures.flags;
          boolean billingWorkaround = DeviceQuirks.billingWorkaround;
          if (Build.VERSION.SDK_INT >= 24) {
             return "rustore_new";
@@ -425,7 +420,7 @@ public final class BillingController {
 
    private static final UnitValue requestPurchases$lambda$1$0(List purchases, RsError error) {
       if (error != null) {
-         DebugLog.warningWithValue("Purchases load error: ", error.description);
+         DebugLog.warningWithValue("Purchases load error: ", error);
       }
 
       return UnitValue.INSTANCE;
@@ -433,7 +428,7 @@ public final class BillingController {
 
    private static final UnitValue requestPurchases$lambda$1$1(List purchases, RsError error) {
       if (error != null) {
-         DebugLog.warningWithValue("Purchases load error: ", error.description);
+         DebugLog.warningWithValue("Purchases load error: ", error);
       }
 
       return UnitValue.INSTANCE;
@@ -467,7 +462,7 @@ public final class BillingController {
       }
 
       controller.requestPurchases(null, false);
-      controller.requestSkuDetailsTask(false, new ScriptStep(23));
+      controller.requestSkuDetailsTask(false, task -> startTask((Task4) task));
       return unit;
    }
 

@@ -242,17 +242,17 @@ public final class BillingModel {
 		Purchase oldValue = this._purchase;
 		if (oldValue != null || value != null) {
 			if (value != null) {
-				String estimatedExpirationTime = Clock2.formatDateTimeOrDefault(value.expirationTime);
+				String estimatedExpirationTime = Clock2.formatDateTimeOrDefault(value.expiryTime);
 				String sku = value.getSku();
 				String serviceId = value.serviceId;
 				MpLoggerKt.p("estimatedExpirationTime=" + estimatedExpirationTime + ", sku=" + sku + ", service=" + serviceId);
 			}
 
 			if (oldValue != null) {
-				MpLoggerKt.p("oldValue.estimatedExpirationTime=" + oldValue.expirationTime + ", oldValue.sku=" + oldValue.getSku() + ", oldValue.service=" + oldValue.serviceId);
+				MpLoggerKt.p("oldValue.estimatedExpirationTime=" + oldValue.expiryTime + ", oldValue.sku=" + oldValue.getSku() + ", oldValue.service=" + oldValue.serviceId);
 			}
 
-			if (value == null || oldValue == null || !oldValue.getSku().equals(value.getSku()) || oldValue.expirationTime != value.expirationTime) {
+			if (value == null || oldValue == null || !oldValue.getSku().equals(value.getSku()) || oldValue.expiryTime != value.expiryTime) {
 				MpLoggerKt.p("time to set sub pending...");
 				boolean subEndedEvent = false;
 				if (value == null) {
@@ -379,7 +379,7 @@ public final class BillingModel {
 					return;
 				}
 
-				purchase.productId = productId;
+				purchase.sku = productId;
 				JsonUtils.getJsonString(jsonElementAt, "packageName");
 				purchase.purchaseState = JsonUtils.getJsonInt(jsonElementAt, "purchaseState", -1);
 				String token = JsonUtils.getJsonString(jsonElementAt, "token");
@@ -390,11 +390,11 @@ public final class BillingModel {
 
 				purchase.purchaseId = JsonUtils.getJsonString(jsonElementAt, "purchaseId");
 				purchase.purchaseTime = JsonUtils.getJsonLong(jsonElementAt, "purchaseTime", 0L);
-				purchase.expirationTime = JsonUtils.getJsonLong(jsonElementAt, "estimatedExpirationTime", 0L);
+				purchase.expiryTime = JsonUtils.getJsonLong(jsonElementAt, "estimatedExpirationTime", 0L);
 				purchase.autoRenewing = JsonUtils.getJsonBoolean(jsonElementAt, "autoRenewing", false);
 			}
 
-			purchase.json = JsonUtils.jsonToString(jsonElementAt);
+			purchase.originalJson = JsonUtils.jsonToString(jsonElementAt);
 			if (!Companion.isDummyPurchase(purchase.purchaseId)) {
 				this._purchase = purchase;
 			}
@@ -404,7 +404,7 @@ public final class BillingModel {
 		JsonArray jsonProducts = JsonUtils.getJsonArray(json, "products");
 		ArrayList<SkuDetails> detailsList = new ArrayList<>();
 		if (jsonProducts != null) {
-			for (JsonElement element : jsonProducts.getContent()) {
+			for (JsonElement element : jsonProducts) {
 				JsonObject sd = (JsonObject) element;
 				SkuDetails details = new SkuDetails(4);
 				if (JsonUtils.getJsonString(sd, "sku") == null) {
@@ -445,7 +445,7 @@ public final class BillingModel {
 			json.put("subscription", new JsonObject(subscriptionMap));
 			JsonUtils.putString(subscriptionMap, "signature", value.signature);
 			JsonUtils.putString(subscriptionMap, "serviceId", value.serviceId);
-			String purchaseJson = value.json;
+			String purchaseJson = value.originalJson;
 			if (purchaseJson != null && (Intrinsics.equalsNullSafe(value.serviceId, "play") || Intrinsics.equalsNullSafe(value.serviceId, "huawei"))) {
 				subscriptionMap.put("purchase", JsonUtils.parseJson(purchaseJson));
 			} else {
@@ -456,7 +456,7 @@ public final class BillingModel {
 				JsonUtils.putString(purchaseMap, "purchaseId", value.purchaseId);
 				JsonUtils.putInt(purchaseMap, "purchaseState", value.purchaseState);
 				JsonUtils.putLong("purchaseTime", value.purchaseTime, purchaseMap);
-				JsonUtils.putLong("estimatedExpirationTime", value.expirationTime, purchaseMap);
+				JsonUtils.putLong("estimatedExpirationTime", value.expiryTime, purchaseMap);
 			}
 		}
 
@@ -499,7 +499,7 @@ public final class BillingModel {
 
 				long time = Companion.createLocalTime();
 				String sku = purchase.getSku();
-				long expirationTime = purchase.expirationTime;
+				long expirationTime = purchase.expiryTime;
 				Long officialSubscriptionIntervalMs = Companion.getOfficialSubscriptionIntervalMs(sku);
 				if (officialSubscriptionIntervalMs == null) {
 					return null;
@@ -642,7 +642,7 @@ public final class BillingModel {
 		}
 
 		public final boolean isPurchaseExpired(Purchase purchase) {
-			long expirationTime = purchase.expirationTime;
+			long expirationTime = purchase.expiryTime;
 			MpLoggerKt.p("isPurchaseExpired() expirationTime=" + Clock2.formatDateTimeOrDefault(expirationTime));
 			if (Clock2.isNullTime(expirationTime)) {
 				return false;

@@ -2,7 +2,7 @@ package yo.lib.mp.model.landscape;
 
 import rs.core.MpLoggerKt;
 
-import unnamed.ExecutorHolder;
+import unnamed.WorkerContext;
 import unnamed.AppUtilsKt;
 import unnamed.ScopedExecutionTask;
 import unnamed.ThrowHelpers;
@@ -19,7 +19,7 @@ public abstract class AcquireNewLandscapeIdTask extends ScopedExecutionTask {
     private String landscapeName;
 
     public AcquireNewLandscapeIdTask() {
-        super(ExecutorHolder.mainExecutor);
+        super(WorkerContext.DEFAULT);
         finishCallback = ((pendingResponse) -> {
             String id = this.getId();
             if (id == null) {

@@ -52,15 +52,15 @@ public final class GeoLandscapeBinding {
         LocationInfo info = LocationInfoCache.getOrCreate(locationManager.getInfo(infoId));
         LocationInfo3 info3 = locationManager.geoLocationInfo;
         if (AppUtilsKt.equalsNullSafe(mode, ID_EVERYWHERE_BUT_ASSIGNED)) {
-            info.setLocationId("#global");
+            info.setLandscapeId("#global");
             info3.setLandscape(landscapeId);
             info3.setEnabled(false);
         } else if (AppUtilsKt.equalsNullSafe(mode, ID_EVERYWHERE)) {
-            info.setLocationId("#global");
+            info.setLandscapeId("#global");
             info3.setLandscape(landscapeId);
             info3.setEnabled(true);
         } else {
-            info.setLocationId(landscapeId);
+            info.setLandscapeId(landscapeId);
             info3.setEnabled(false);
         }
         // The per-location info is applied before the manager commits and refreshes, so the

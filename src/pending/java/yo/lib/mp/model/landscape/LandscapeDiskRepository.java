@@ -9,7 +9,7 @@ import unnamed.ProfileInstallerCallback;
 import unnamed.Registry;
 import unnamed.ScopedExecutionTask;
 import unnamed.Task4;
-import unnamed.TaskDefaults;
+import unnamed.WorkerContext;
 
 /**
  * Base for storage back ends; subclasses supply id allocation, deletion and saving as tasks the
@@ -39,7 +39,7 @@ public abstract class LandscapeDiskRepository {
         private final String uri;
 
         public AsyncDeleteFileStorageLandscapeTask(String uri) {
-            super(TaskDefaults.DEFAULT);
+            super(WorkerContext.DEFAULT);
             uri.getClass();
             this.uri = uri;
             setName("delete " + uri);

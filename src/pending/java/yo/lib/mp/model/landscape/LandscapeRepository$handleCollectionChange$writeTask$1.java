@@ -20,7 +20,7 @@ import unnamed.ArenaComponents;
 import unnamed.SkiScriptProvider;
 import unnamed.TransactionScope;
 import unnamed.UnitValue;
-import kotlin.coroutines.CoroutineContext;
+import unnamed.NpSource;
 
 /**
  * Writes the given info snapshots with INSERT OR REPLACE, keyed by landscape_id, in one
@@ -29,7 +29,7 @@ import kotlin.coroutines.CoroutineContext;
 public final class LandscapeRepository$handleCollectionChange$writeTask$1 extends ScopedExecutionTask {
   final List<LandscapeInfo> $parcels;
 
-  public LandscapeRepository$handleCollectionChange$writeTask$1(List<LandscapeInfo> list, CoroutineContext context) {
+  public LandscapeRepository$handleCollectionChange$writeTask$1(List<LandscapeInfo> list, NpSource context) {
     super(context);
     $parcels = list;
   }

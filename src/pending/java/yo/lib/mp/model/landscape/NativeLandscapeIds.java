@@ -8,7 +8,6 @@ import java.util.Map;
 import rs.core.MpLogger;
 
 import unnamed.CollectionUtils;
-import unnamed.ErrorLog;
 import unnamed.MapFactory;
 import unnamed.ObjectPair;
 import unnamed.StringSearch;

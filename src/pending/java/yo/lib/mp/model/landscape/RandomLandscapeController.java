@@ -29,7 +29,6 @@ import unnamed.ReadWriteDelegate;
 import unnamed.RsTimer;
 import unnamed.StoreFeatures;
 import unnamed.ThreadBoundObject;
-import unnamed.ThreadUtils;
 import unnamed.ThrowHelpers;
 import unnamed.Clock2;
 import unnamed.UnitCallbackAdapter;

@@ -12,6 +12,7 @@ import unnamed.AnalyticsHolder;
 import unnamed.AppUtilsKt;
 import unnamed.CollectionUtils;
 import unnamed.DebugFlags3;
+import unnamed.EnumList;
 import unnamed.JsonUtils;
 import unnamed.ObservableList;
 import unnamed.SerialNames;
@@ -58,7 +59,7 @@ public final class WaterConfig {
         private static final ObservableList ENTRIES;
         static {
             FlowDirectionType[] entries = FlowDirectionType.values();
-            ENTRIES = DebugFlags3.enumEntries(entries);
+            ENTRIES = new EnumList(entries);
         }
         public static ObservableList getEntries() {
             return ENTRIES;
@@ -71,7 +72,7 @@ public final class WaterConfig {
         private static final ObservableList ENTRIES;
         static {
             Type[] entries = Type.values();
-            ENTRIES = DebugFlags3.enumEntries(entries);
+            ENTRIES = new EnumList(entries);
         }
         public static ObservableList getEntries() {
             return ENTRIES;

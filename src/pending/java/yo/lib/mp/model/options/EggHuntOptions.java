@@ -10,7 +10,7 @@ import unnamed.CrashReporter;
 import unnamed.JsonTreeNode;
 import unnamed.JsonUtils;
 import unnamed.JsonElements;
-import unnamed.ParseResult;
+import unnamed.TaggedResult;
 import unnamed.ThrowHelpers;
 
 /**
@@ -56,19 +56,19 @@ public final class EggHuntOptions extends JsonTreeNode {
             return;
         }
         EggHuntOptions.jsonString = jsonString;
-        ParseResult parseJsonResult = JsonUtils.parseJsonResult(jsonString);
+        TaggedResult parseJsonResult = JsonUtils.tryParseJson(jsonString);
         if (parseJsonResult == null) {
             ThrowHelpers.throwIllegalState("Required value was null.");
             return;
         }
-        JsonElement element = (JsonElement) parseJsonResult.first;
+        JsonElement element = (JsonElement) parseJsonResult.value;
         // On a parse failure the string is still stored, but welcomeSeen keeps its old value and
         // the error is reported.
         if (element != null) {
             isWelcomeSeen = JsonUtils.getJsonBoolean(element, "welcomeSeen", false);
             invalidate();
         } else {
-            Exception exception = (Exception) parseJsonResult.second;
+            Exception exception = (Exception) parseJsonResult.error;
             if (exception != null) {
                 CrashReporter.logException(exception);
             }

@@ -11,7 +11,8 @@ import rs.core.RsError;
 import unnamed.AppContextHolder;
 import unnamed.CrashReporter;
 import unnamed.DebugFlags3;
-import unnamed.FileTools;
+import unnamed.CoreUtils;
+import unnamed.TextStreams;
 import unnamed.LocaleManager;
 import unnamed.NamedError;
 import unnamed.Registry;
@@ -44,7 +45,7 @@ public final class UrlContent {
             // raw message kept as details; other security failures become a generic error.
             if (message != null && StringUtil.contains(message, "Permission Denial", false)) {
                 RsError error = new RsError("storageAccessDenied", LocaleManager.translate("Storage access denied"), (String) null);
-                error.details = message;
+                error.internalMessage = message;
                 streamResult = new StreamResult(null, error);
             } else {
                 streamResult = new StreamResult(null, new RsError("error", LocaleManager.translate("Error"), message));
@@ -83,7 +84,7 @@ public final class UrlContent {
         if (inputStream == null) {
             return null;
         }
-        return FileTools.readBytes(inputStream);
+        return CoreUtils.readBytes(inputStream);
     }
 
     public final NamedError loadTextFileAtContentUrl(String contentUrl, String filePath) {
@@ -99,7 +100,7 @@ public final class UrlContent {
             return new NamedError(null, streamResult.getError());
         }
         try {
-            String text = FileTools.readText(inputStream);
+            String text = TextStreams.readText(inputStream);
             // The stream is closed only when reading succeeds; a read failure propagates past the
             // close.
             inputStream.close();

@@ -573,14 +573,14 @@ public class ArenaActor extends SpineGaitActor {
             }
 
             String path = Diagnostics.join(this.getLandscape().getPath(), "/",
-                    this.skeletonName, ".zip");
+                    this.spineDir, ".zip");
             boolean isAsset = StringUtil.startsWith(path, "assets://", false);
             CompositeTask task;
             if (isAsset) {
                 SpineObjectLoadTask spineTask = new SpineObjectLoadTask(sag.getSpineManager(),
                         path,
-                        this.lastName,
-                        this.loadFlags,
+                        this.atlasName,
+                        this.skeletonFiles,
                         this.spineObject);
                 task = spineTask;
 
@@ -591,8 +591,8 @@ public class ArenaActor extends SpineGaitActor {
             } else {
                 task = new LandscapeSpineLoadTask(this.getLandscape(),
                         sag.getSpineManager(),
-                        this.lastName,
-                        this.loadFlags,
+                        this.atlasName,
+                        this.skeletonFiles,
                         path);
             }
 
@@ -673,6 +673,14 @@ public class ArenaActor extends SpineGaitActor {
         this.setWorldPosition(pos);
     }
 
+    /**
+     * Readies the actor before a scene places it (ArenaScriptAction, PigWanderState, GrandpaActivity
+     * call it before setting its level and x): shown and refreshed as a pooled actor is.
+     */
+    public final void prepare() {
+        this.activate();
+    }
+
     public final void startAndOrient() {
         if (!this.isStarted) {
             this.activate();
@@ -730,6 +738,14 @@ public class ArenaActor extends SpineGaitActor {
         this.clearPath();
         this.onFinishQueued();
         this.setLevelId(Constants2.NO_LEVEL);
+    }
+
+    /** The skeleton load task (HarvestCartLandscape, TreeSeasonController preload with it): loadSpine's; null once loaded. */
+    public final CompositeTask createLoadTask(Object callback) {
+        if (callback instanceof ScopeInitializer && !(callback instanceof Callback2)) {
+            return this.runAction((ScopeInitializer) callback);
+        }
+        return this.loadSpine((Callback2) callback);
     }
 
     public final void loadSpineWithCallback(ArenaTarget target, Callback2 callback) {

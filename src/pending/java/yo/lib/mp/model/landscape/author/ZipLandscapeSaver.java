@@ -18,12 +18,11 @@ import unnamed.CommonUtils;
 import unnamed.FileDirectory;
 import unnamed.GarbageMonitor;
 import unnamed.Lazy;
-import unnamed.MultiActionLambda;
+import unnamed.NoArgAction;
 import unnamed.NumberFormats;
 import unnamed.SessionPrefs;
 import unnamed.StoreFeatures;
 import unnamed.StringUtil;
-import unnamed.ValueConverter2;
 
 import yo.lib.mp.model.landscape.LandscapeUtils;
 
@@ -56,7 +55,7 @@ public final class ZipLandscapeSaver {
       String path = LandscapeUtils.INSTANCE.getAuthoredLandscapesDir().path;
       String fileName = id.concat(".yla");
       String dir = CommonUtils.joinStrings(path, File.separator, fileName);
-      ValueConverter2 fileFactory = new ValueConverter2(dir, 4);
+      NoArgAction fileFactory = () -> new File(dir);
       return ((File) new Lazy(fileFactory).getValue()).exists();
    }
 
@@ -112,17 +111,17 @@ public final class ZipLandscapeSaver {
          String id = this.landscapeId;
          String resolvedId;
          if (id == null) {
-            LandscapeUtils.FindLandscapeNameResult result = LandscapeUtils.INSTANCE.findLandscapeName(new MultiActionLambda(18));
+            LandscapeUtils.FindLandscapeNameResult result = LandscapeUtils.INSTANCE.findLandscapeName(name -> hasAuthoredLandscape(name));
             String newId;
             if (result != null) {
                long counter = result.getCounter();
                int sessionState = SessionPrefs.state;
                StoreFeatures.policy.getClass();
-               GarbageMonitor.recordValue(counter, "savedAuthorLandscapeCounter");
+               GarbageMonitor.putLong(counter, "savedAuthorLandscapeCounter");
                String path = LandscapeUtils.INSTANCE.getAuthoredLandscapesDir().path;
                String fileName = result.getName() + ".yla";
                String fullPath = path + File.separator + fileName;
-               ValueConverter2 fileFactory = new ValueConverter2(fullPath, 4);
+               NoArgAction fileFactory = () -> new File(fullPath);
                new Lazy(fileFactory);
                newId = "file://" + fullPath;
             } else {
@@ -153,7 +152,7 @@ public final class ZipLandscapeSaver {
             this.writeToZip(out);
             // writeToZip has already closed out, since closing the zip stream closes it.
             out.flush();
-            Lazy landscapeFile = new Lazy(new ValueConverter2(path, 4));
+            Lazy landscapeFile = new Lazy(() -> new File(path));
             String bakPath = path + "_" + System.currentTimeMillis() + "_old";
             FileDirectory bak = new FileDirectory(bakPath);
             if (((File) landscapeFile.getValue()).exists()) {
@@ -166,7 +165,7 @@ public final class ZipLandscapeSaver {
             }
 
             MpLoggerKt.p(ZipLandscapeSaverKt.logTag, "renaming temp file to normal");
-            landscapeFile = new Lazy(new ValueConverter2(path, 4));
+            landscapeFile = new Lazy(() -> new File(path));
             // If this rename fails, the id is still returned, even though the old file now sits
             // only in the backup.
             if (!temp.toFile().renameTo((File) landscapeFile.getValue())) {

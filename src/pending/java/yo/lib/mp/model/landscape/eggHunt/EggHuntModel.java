@@ -17,7 +17,6 @@ import unnamed.JsonElements;
 import unnamed.JsonUtils;
 import unnamed.MultiRoleAdapter;
 import unnamed.Registry;
-import unnamed.RegistryEntry;
 import unnamed.Signal;
 import unnamed.ThrowHelpers;
 

@@ -19,11 +19,11 @@ import kotlin.NoWhenBranchMatchedException;
 import rs.core.MpLoggerKt;
 
 import unnamed.AppContextHolder;
-import unnamed.AppInit;
 import unnamed.AppSettings;
 import unnamed.AppUtilsKt;
 import unnamed.CrashReporter;
 import unnamed.DebugFlags3;
+import unnamed.EnumList;
 import unnamed.JsonTreeNode;
 import unnamed.ObservableList;
 import androidx.documentfile.provider.DocumentFile;
@@ -64,7 +64,7 @@ public final class LandscapeStorage extends LandscapeStorageAccess {
     public enum StorageDirType {YOWINDOW("YoWindow"), MY("my"), IMPORTED("imported");
 
         private static final ObservableList entries =
-                DebugFlags3.entriesOf(values());
+                new EnumList(values());
 
         public final static Companion Companion = new Companion();
         public final String value;
@@ -286,7 +286,6 @@ public final class LandscapeStorage extends LandscapeStorageAccess {
 
     @Override
     public void initializeWithUri(String uriString) {
-        AppInit.ensureInitialized();
         Uri uri = Uri.parse(uriString);
 
         Context ctx = this.context;

@@ -11,7 +11,6 @@ import rs.core.MpLoggerKt;
 
 import unnamed.ArenaComponents;
 import unnamed.LocalDataDao;
-import unnamed.CoroutineConfig;
 import unnamed.CrashReporter;
 import unnamed.DatabaseDriver;
 import unnamed.DatabaseProvider;
@@ -19,7 +18,6 @@ import unnamed.DebugLog;
 import unnamed.DefaultContext;
 import unnamed.EngineLocator;
 import unnamed.FinishListener;
-import unnamed.GroupMapper;
 import unnamed.CallbackAdapter2;
 import unnamed.JsonUtils;
 import unnamed.LandscapeEventFunction;
@@ -29,7 +27,6 @@ import unnamed.ListUtils;
 import unnamed.LocalDataDao;
 import unnamed.PendingResponse;
 import unnamed.Registry;
-import unnamed.RegistryState;
 import unnamed.ResultUtils;
 import unnamed.ScopedExecutionTask;
 import unnamed.SelectQuery;
@@ -98,20 +95,20 @@ public final class LandscapeShowcaseRepository {
             LocalDataDao groupHandler = ((ArenaComponents) DatabaseProvider.getDatabase()).groupHandler;
             DatabaseDriver showcaseDriver = (DatabaseDriver) showcaseHandler.driver;
             showcaseDriver.execute(1341037563, "DELETE FROM landscape_showcase", null);
-            showcaseHandler.notifyQueries(1341037563, new LandscapeEventFunction(24));
+            showcaseHandler.notifyChanged(1341037563, new LandscapeEventFunction(24));
             ((DatabaseDriver) groupHandler.driver).execute(-49389719, "DELETE FROM landscape_group", null);
-            groupHandler.notifyQueries(-49389719, new LandscapeEventFunction(15));
+            groupHandler.notifyChanged(-49389719, new LandscapeEventFunction(15));
             LandscapeShowcase showcaseEntity = writeTask.showcaseEntity;
             long id = showcaseEntity.id;
             String timestamp = showcaseEntity.timestamp;
-            long groupCount = showcaseEntity.groupCount;
-            long versionCheckTimestamp = showcaseEntity.versionCheckTimestamp;
-            String serverJson = showcaseEntity.serverJson;
+            long groupCount = showcaseEntity.group_count;
+            long versionCheckTimestamp = showcaseEntity.version_check_timestamp;
+            String serverJson = showcaseEntity.server_json;
             // is_first_load is always written as 0 by this path.
             showcaseDriver.execute(-1631238956,
                     "INSERT OR REPLACE INTO landscape_showcase(\n    id,\n    timestamp,\n    group_count,\n    is_first_load,\n    version_check_timestamp,\n    server_json\n) VALUES(\n    ?,?,?,?,?,?\n)",
                     new ShowcaseBinder(id, groupCount, versionCheckTimestamp, timestamp, serverJson));
-            showcaseHandler.notifyQueries(-1631238956, new LandscapeEventFunction(23));
+            showcaseHandler.notifyChanged(-1631238956, new LandscapeEventFunction(23));
             Iterator<LandscapeGroupInfo> it = writeTask.groupEntities.iterator();
             while (it.hasNext()) {
                 LandscapeGroupInfo group = it.next();
@@ -189,7 +186,7 @@ public final class LandscapeShowcaseRepository {
                 if (!showcaseRows.isEmpty()) {
                     valueHolder3.value = showcaseRows.get(0);
                     LocalDataDao groupHandler = ((ArenaComponents) DatabaseProvider.getDatabase()).groupHandler;
-                    GroupMapper groupMapper = new GroupMapper();
+                    Object groupMapper = null; // kind 13 builds the LandscapeGroupInfo itself
                     String[] groupTables = {"landscape_group"};
                     DatabaseDriver groupDriver = (DatabaseDriver) groupHandler.driver;
                     CallbackAdapter2 groupRowMapper = new CallbackAdapter2(groupMapper, 13);
@@ -257,10 +254,10 @@ public final class LandscapeShowcaseRepository {
     private static final UnitValue clearShowcaseTablesInner(TransactionScope transaction) {
         LocalDataDao groupHandler = ((ArenaComponents) DatabaseProvider.getDatabase()).groupHandler;
         ((DatabaseDriver) groupHandler.driver).execute(-49389719, "DELETE FROM landscape_group", null);
-        groupHandler.notifyQueries(-49389719, new LandscapeEventFunction(15));
+        groupHandler.notifyChanged(-49389719, new LandscapeEventFunction(15));
         LocalDataDao showcaseHandler = ((ArenaComponents) DatabaseProvider.getDatabase()).showcaseHandler;
         ((DatabaseDriver) showcaseHandler.driver).execute(1341037563, "DELETE FROM landscape_showcase", null);
-        showcaseHandler.notifyQueries(1341037563, new LandscapeEventFunction(24));
+        showcaseHandler.notifyChanged(1341037563, new LandscapeEventFunction(24));
         return UnitValue.INSTANCE;
     }
 
@@ -287,7 +284,7 @@ public final class LandscapeShowcaseRepository {
      */
     public final void deleteShowcaseRecords() {
         MpLoggerKt.p("LandscapeShowcaseRepository", "deleteShowcaseRecords");
-        ListUtils.assertNotMainThread();
+        ListUtils.assertNotWorkerThread();
         ResultUtils.runTransaction(DatabaseProvider.getDatabase(), new LandscapeEventFunction(25));
     }
 

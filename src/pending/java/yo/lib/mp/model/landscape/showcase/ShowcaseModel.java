@@ -14,17 +14,15 @@ import kotlinx.serialization.json.JsonElement;
 import rs.core.MpLogger;
 import rs.core.MpLoggerKt;
 
-import unnamed.CallbackDispatcher;
+import unnamed.DispatchingTask;
 import unnamed.Clock2;
-import unnamed.CrashContext;
 import unnamed.CrashlyticsReporter;
 import unnamed.Registry;
 import unnamed.JsonUtil;
 import unnamed.Intrinsics;
 import unnamed.LogFormat;
-import unnamed.MainThreadQueue;
-import unnamed.ThreadChecks;
-import unnamed.TimeConversion;
+import unnamed.LandscapeGroupInfo;
+import unnamed.LandscapeShowcase;
 import unnamed.UnitValue;
 
 import yo.lib.mp.model.landscape.LandscapeInfo;
@@ -107,13 +105,13 @@ public final class ShowcaseModel {
      * timestamp, group count and version check time, leaving serverModel null so isLoaded stays
      * false.
      */
-    public final void read(LocalShowcaseModel showcaseLocalModel, List<LocalGroupModel> localGroups) {
+    public final void read(LandscapeShowcase showcaseLocalModel, List<LandscapeGroupInfo> localGroups) {
         EngineLocator.main().checkThread();
         this.id = showcaseLocalModel.id;
-        this.timestamp = TimeConversion.toMillis(showcaseLocalModel.timestamp);
-        this.groupCount = showcaseLocalModel.groupCount;
-        this.versionCheckTimestamp = showcaseLocalModel.versionCheckTimestamp;
-        String serverJsonString = showcaseLocalModel.serverJson;
+        this.timestamp = Clock2.parseDateTime(showcaseLocalModel.timestamp);
+        this.groupCount = showcaseLocalModel.group_count;
+        this.versionCheckTimestamp = showcaseLocalModel.version_check_timestamp;
+        String serverJsonString = showcaseLocalModel.server_json;
         if (serverJsonString == null) {
             return;
         }
@@ -133,7 +131,7 @@ public final class ShowcaseModel {
         this.groups = arrayList;
         // Local groups whose id is absent from the server model are dropped, so groups can end up
         // shorter than localGroups.
-        for (LocalGroupModel localGroupModel : localGroups) {
+        for (LandscapeGroupInfo localGroupModel : localGroups) {
             GroupModel group = new GroupModel();
             ServerGroupModel serverGroupModel = (ServerGroupModel) getServerModel().groupMap().get(localGroupModel.groupId);
             if (serverGroupModel != null) {
@@ -181,7 +179,7 @@ public final class ShowcaseModel {
         EngineLocator.main().checkThread();
         setServerJsonString(serverJsonString);
         setServerModel(serverShowcaseModel);
-        this.timestamp = TimeConversion.toMillis(serverShowcaseModel.getVersionTimestamp());
+        this.timestamp = Clock2.parseDateTime(serverShowcaseModel.getVersionTimestamp());
         this.groupCount = serverShowcaseModel.getTotalGroupCount();
         long now = System.currentTimeMillis();
         ArrayList<Integer> newLandscapeIds = new ArrayList<>();
@@ -221,7 +219,7 @@ public final class ShowcaseModel {
         if (!newLandscapeIds.isEmpty()) {
             // Marking is posted to the main thread queue rather than run inline; index 13 selects
             // the new landscapes callback.
-            EngineLocator.main().post(new CallbackDispatcher(13, newLandscapeIds, this));
+            EngineLocator.main().post(new DispatchingTask(13, newLandscapeIds, this));
         }
     }
 

@@ -31,7 +31,7 @@ import unnamed.Intrinsics;
 import unnamed.PostTextTask;
 import unnamed.ResponseBase;
 import unnamed.RsFirebaseAnalytics;
-import unnamed.ServerConfig;
+import unnamed.ServerConfig2;
 import unnamed.ResultHandler;
 import unnamed.ScopeInitializer;
 import unnamed.StringUtil;
@@ -164,7 +164,7 @@ public final class SkyMaskInferenceServerTask extends CompositeTask {
     }
 
     private final String composeUploadUrl(String domain) {
-        String str = ServerConfig.baseUrl + "ml." + domain + "/q_sky_mask?cid=" + ServerConfig.clientId();
+        String str = ServerConfig2.serverProtocol + "ml." + domain + "/q_sky_mask?cid=" + ServerConfig2.getClientId();
         // When the one-time flag is set, queued=1 is added. The server then replies with a status
         // to wait on instead of the mask.
         if (this.testDelayOneTime) {
@@ -176,7 +176,7 @@ public final class SkyMaskInferenceServerTask extends CompositeTask {
     private final BaseTask createDoneTask() {
         String str = this.remoteTaskId;
         String str2 = this.remoteFileId;
-        PostTextTask postTextTask = new PostTextTask(ServerConfig.baseUrl + "ml." + DomainConfig.getDefaultDomain() + "/q_sky_mask/" + str + "/" + str2 + "/done?cid=" + ServerConfig.clientId(), "");
+        PostTextTask postTextTask = new PostTextTask(ServerConfig2.serverProtocol + "ml." + DomainConfig.getDefaultDomain() + "/q_sky_mask/" + str + "/" + str2 + "/done?cid=" + ServerConfig2.getClientId(), "");
         return postTextTask;
     }
 
@@ -224,7 +224,7 @@ public final class SkyMaskInferenceServerTask extends CompositeTask {
         if (params == null) {
             throw new IllegalStateException("Required value was null.");
         }
-        String str = ServerConfig.baseUrl + "ml." + DomainConfig.getDefaultDomain() + "/q_sky_mask" + ("/" + params.getTaskId()) + ("/" + params.getFileId());
+        String str = ServerConfig2.serverProtocol + "ml." + DomainConfig.getDefaultDomain() + "/q_sky_mask" + ("/" + params.getTaskId()) + ("/" + params.getFileId());
         MaskDownloadTask maskDownloadTask = new MaskDownloadTask(str);
         maskDownloadTask.setUserCanRetryAfterError(true);
         MaskDownloadProcessor maskDownloadProcessor = new MaskDownloadProcessor(maskDownloadTask);

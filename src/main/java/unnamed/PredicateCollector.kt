@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.internal.AbortFlowException
  * Collector of JsonUtils.firstMatching: keeps the first value the predicate accepts and aborts
  * the flow.
  */
-class PredicateCollector(val kind: Int, val predicate: SuspendBlock, val result: ValueRef) : FlowCollector<Any?> {
+class PredicateCollector(val kind: Int, val predicate: suspend (Any?) -> Any?, val result: ValueRef) : FlowCollector<Any?> {
     override suspend fun emit(value: Any?) {
         if (predicate(value) == true) {
             result.element = value
