@@ -151,4 +151,94 @@ public abstract class ActionSink {
      * Recomputes the marks of the groups whose mark state changed.
      */
     public abstract void recalculateMarks();
+
+    /**
+     * Moves the group at index of table, with its slots and anchors, into this writer at the
+     * current position; returns the moved anchors.
+     */
+    public abstract java.util.List moveFrom(ActionTarget table, int index);
+
+    /**
+     * The slot gap: where it starts, how long it is, and the group whose slots it follows.
+     */
+    public int slotsGapStart;
+    public int slotsGapLen;
+    public int slotsGapOwner;
+    /**
+     * The anchors of the table, ordered by location.
+     */
+    public java.util.ArrayList anchors = new java.util.ArrayList();
+
+    /**
+     * The number of groups, the gap left out.
+     */
+    public int size() {
+        return getCapacity() - this.groupGapLen;
+    }
+
+    /**
+     * A data index as it is stored in a group record: indexes after the slot gap are kept negative,
+     * counted back from the end, so they survive moves of the gap (Compose's dataIndexToDataAnchor).
+     */
+    public static int dataIndexToDataAnchor(int index, int gapStart, int gapLen, int capacity) {
+        return index > gapStart ? -((capacity - gapLen) - index + 1) : index;
+    }
+
+    /**
+     * Moves the slot gap to index, the slots of group.
+     */
+    public abstract void moveSlotGapTo(int index, int group);
+
+    /**
+     * Moves the group gap to index.
+     */
+    public abstract void moveGroupGapTo(int index);
+
+    /**
+     * Removes len groups from start; true when anchors were removed with them.
+     */
+    public abstract boolean removeGroups(int start, int len);
+
+    /**
+     * Sets the parent anchors of the children of parent from firstChild up to endGroup (Compose's
+     * fixParentAnchorsFor).
+     */
+    public abstract void restorePosition(int parent, int endGroup, int firstChild);
+
+    /**
+     * Tells the remember manager that the values of the current group leave the composition while
+     * the group stays in the table (Compose's SlotWriter.deactivateCurrentGroup).
+     */
+    public abstract void deactivateCurrentGroup(LayoutParamsHolder rememberManager);
+
+    /**
+     * Releases the values of the current group and the groups in it, then removes the group
+     * (Compose's SlotWriter.removeCurrentGroup).
+     */
+    public abstract void removeCurrentGroup(LayoutParamsHolder rememberManager);
+
+    /**
+     * Whether the group at index lies inside group (Compose's indexInGroup).
+     */
+    public abstract boolean indexInGroup(int index, int group);
+
+    /**
+     * Whether the group at index lies inside the current parent (Compose's indexInParent).
+     */
+    public abstract boolean indexInParent(int index);
+
+    /**
+     * The number of groups in the group at index, itself included.
+     */
+    public abstract int groupSize(int index);
+
+    /**
+     * Enters the current group (Compose's startGroup for an existing group).
+     */
+    public abstract void startGroup();
+
+    /**
+     * Skips the current group and returns the number of nodes it holds (Compose's skipGroup).
+     */
+    public abstract int skipGroup();
 }

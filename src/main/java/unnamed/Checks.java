@@ -104,6 +104,28 @@ public abstract class Checks {
         throw new IllegalStateException(message);
     }
 
+    // The throw helpers of Kotlin's compiled code under the names the Java callers use (as the
+    // merged Assert.kt companion had them).
+    public static void throwIllegalState(Object error) {
+        throw new IllegalStateException(String.valueOf(error));
+    }
+
+    public static void throwIllegalStateWithMessage(Object argument, String prefix) {
+        throw new IllegalStateException(prefix + argument);
+    }
+
+    public static void throwIllegalArgument() {
+        throw new IllegalArgumentException();
+    }
+
+    public static void throwEmptyNoSuchElement() {
+        throw new java.util.NoSuchElementException();
+    }
+
+    public static void throwRuntimeError(Object argument, String prefix) {
+        throw new RuntimeException(prefix + argument);
+    }
+
     public static void failWithMessage(String message) {
         throw new IllegalStateException(message);
     }

@@ -129,4 +129,14 @@ public final class PackedConstraints {
             throw new IllegalStateException(cause);
         }
     }
+
+    /** Whether the width can take only one value (min width equals max width). */
+    public static boolean hasFixedWidth(long constraints) {
+        return maxWidth(constraints) == minWidth(constraints);
+    }
+
+    /** Whether the height can take only one value (min height equals max height). */
+    public static boolean hasFixedHeight(long constraints) {
+        return maxHeight(constraints) == minHeight(constraints);
+    }
 }

@@ -17,7 +17,7 @@ abstract class AbductionBase(wx: VillageArena) : ArenaActor(wx) {
      */
     final override fun applyLightTransform() {
         super.applyLightTransform()
-        updateSlots(getAnimationNames())
+        applyLightColor(getAnimationNames())
     }
 
     abstract fun getAnimationNames(): Array<String>
@@ -25,10 +25,10 @@ abstract class AbductionBase(wx: VillageArena) : ArenaActor(wx) {
     fun scheduleFade() {
         if (isDisposed) return
         val f = ArrayUtil2.randomIn(RandomSource2.main, DURATION_RANGE)
-        val debug = ArenaFlags.isDebug
-        val fy = FlyScript((f / 1.0f).toLong())
-        fy.setTicker(landscape.renderer.ticker)
-        fy.onDone.listen(fadeCallback)
+        val debug = AnalyticsAsserts.debugLogged
+        val fy = DelayScript((f / 1.0f).toLong())
+        fy.setScriptState(landscape.renderer.ticker)
+        fy.cancelListeners.add(fadeCallback)
         runScript(fy)
     }
 

@@ -69,7 +69,7 @@ public class AbductionLandscape extends ScriptArenaActor {
         // it, checks again every 500 ms.
         if (!arenaState.isActivityMatching(state) || !((ArenaActor) getActor()).isActivityMatching(state)) {
             finish();
-        } else if (AppUtilsKt.equalsNullSafe(getArenaState().getCurrentActivity(), state)) {
+        } else if (Checks.equalsNullSafe(getArenaState().getCurrentActivity(), state)) {
             waitFor(500L);
         } else {
             setAiBehavior((ArenaInteraction) this.taskProvider.getValue());

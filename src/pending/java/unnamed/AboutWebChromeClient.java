@@ -26,14 +26,14 @@ public final class AboutWebChromeClient extends WebChromeClient {
                 if (dialog != null) {
                     dialog.dismiss();
                 } else {
-                    AppUtilsKt.throwUninitialized("progressDialog");
+                    Checks.throwUninitialized("progressDialog");
                     throw null;
                 }
             }
             super.onProgressChanged(webView, i);
             return;
         }
-        AppUtilsKt.throwUninitialized("progressDialog");
+        Checks.throwUninitialized("progressDialog");
         throw null;
     }
 }

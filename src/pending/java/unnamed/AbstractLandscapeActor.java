@@ -202,7 +202,7 @@ public abstract class AbstractLandscapeActor extends LandscapeActor {
     public final AnimationTrackController getBody() {
         AnimationTrackController current = this.body;
         if (current == null) {
-            AppUtilsKt.throwUninitialized("_body");
+            Checks.throwUninitialized("_body");
             throw null;
         }
 

@@ -21,10 +21,10 @@ public final class AccessibilityAction {
       } else {
          AccessibilityAction that = (AccessibilityAction)other;
          // Null-safe on both fields, so two actions with null labels can be equal.
-         if (!AppUtilsKt.equalsNullSafe(this.label, that.label)) {
+         if (!Checks.equalsNullSafe(this.label, that.label)) {
             return false;
          } else {
-            return AppUtilsKt.equalsNullSafe(this.action, that.action);
+            return Checks.equalsNullSafe(this.action, that.action);
          }
       }
    }

@@ -176,7 +176,7 @@ public abstract class ActionCategories extends GroupActor {
       LandscapeInfo landscapeInfo = this.landscapeInfo;
       if (landscapeInfo != null) {
          ThreadBoundObject threadController = landscapeInfo.getThreadController();
-         if (!AppUtilsKt.equalsNullSafe(threadController, EngineLocator.main())) {
+         if (!Checks.equalsNullSafe(threadController, EngineLocator.main())) {
             landscapeInfo.dispose();
          }
       }
@@ -211,7 +211,7 @@ public abstract class ActionCategories extends GroupActor {
    public final LandscapeContext getContext() {
       LandscapeContext context = this.context;
       if (context == null) {
-         AppUtilsKt.throwUninitialized("context");
+         Checks.throwUninitialized("context");
          throw null;
       }
       return context;
@@ -252,7 +252,7 @@ public abstract class ActionCategories extends GroupActor {
          this.getLandscapeInfo().getOnChange().removeListener(this.onChangeListener);
          BaseScene precipPart = this.precipPart;
          if (precipPart == null) {
-            AppUtilsKt.throwUninitialized("precipPart");
+            Checks.throwUninitialized("precipPart");
             throw null;
          }
          precipPart.dispose2();

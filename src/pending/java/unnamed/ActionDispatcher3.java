@@ -119,7 +119,7 @@ public final class ActionDispatcher3 implements EventHandler5 {
                 float carSpeed = carLightsSprite.getConfig().carSpeed;
                 ArrayList lights = (ArrayList) carLightsSprite.carLights;
                 if (lights == null) {
-                    AppUtilsKt.throwUninitialized("carLights");
+                    Checks.throwUninitialized("carLights");
                     throw null;
                 }
                 // The size is read once, so the list must not change length while this loop runs.
@@ -127,7 +127,7 @@ public final class ActionDispatcher3 implements EventHandler5 {
                 for (int index = 0; index < size; index++) {
                     ArrayList currentLights = (ArrayList) carLightsSprite.carLights;
                     if (currentLights == null) {
-                        AppUtilsKt.throwUninitialized("carLights");
+                        Checks.throwUninitialized("carLights");
                         throw null;
                     }
                     Object item = currentLights.get(index);
@@ -345,7 +345,7 @@ public final class ActionDispatcher3 implements EventHandler5 {
                     ladybug.setRotation(ladybug.getRotation() + rotationStep);
                     return;
                 } else {
-                    AppUtilsKt.throwUninitialized("ladybug");
+                    Checks.throwUninitialized("ladybug");
                     throw null;
                 }
             }
@@ -797,7 +797,7 @@ public final class ActionDispatcher3 implements EventHandler5 {
                 StationItem stationItem = null;
                 for (int i = 0; i < loadedCount; i++) {
                     StationItem candidate = (StationItem) loaded.get(i);
-                    if (AppUtilsKt.equalsNullSafe(candidate.id, defaultId)) {
+                    if (Checks.equalsNullSafe(candidate.id, defaultId)) {
                         stationItem = candidate;
                         break;
                     }
@@ -818,12 +818,12 @@ public final class ActionDispatcher3 implements EventHandler5 {
                     if (!seenIds.contains(jsonString)) {
                         seenIds.add(jsonString);
                         StationItem parseStation = StationItemFactory.parseStation(stationJson);
-                        ObservationStation fromJson = StationParser.fromJson(stationJson);
+                        ObservationStation fromJson = ObservationStation.fromJson(stationJson);
                         if (fromJson != null) {
                             // A station matching the default item's station updates that item in
                             // place instead of adding a second entry. Stations that StationParser
                             // cannot parse are dropped.
-                            if (stationItem == null || observationStation == null || !AppUtilsKt.equalsNullSafe(observationStation.stationId, fromJson.stationId)) {
+                            if (stationItem == null || observationStation == null || !Checks.equalsNullSafe(observationStation.stationId, fromJson.stationId)) {
                                 parseStation.station = fromJson;
                                 loaded.add(parseStation);
                             } else {

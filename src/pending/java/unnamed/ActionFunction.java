@@ -73,10 +73,10 @@ public final class ActionFunction extends FunctionBase2 implements ScopeInitiali
                 StateValue next = (StateValue) value;
                 Boolean result = null;
                 boolean found;
-                if (AppUtilsKt.equalsNullSafe(next, (StateValue) this.captured)) {
+                if (Checks.equalsNullSafe(next, (StateValue) this.captured)) {
                     found = false;
                 } else {
-                    if (AppUtilsKt.equalsNullSafe(next, (StateValue) ((FocusOwner2) this.scope).rootNode)) {
+                    if (Checks.equalsNullSafe(next, (StateValue) ((FocusOwner2) this.scope).rootNode)) {
                         ThrowHelpers.throwIllegalState("Focus search landed at the root.");
                         return result;
                     }

@@ -70,7 +70,7 @@ implements ScopeInitializer {
                     exitEvent.setScriptPaused(false);
                     break;
                 }
-                if (type != 5 || !AppUtilsKt.equalsNullSafe(((TrackEvent)object).getName(), "flip")) break;
+                if (type != 5 || !Checks.equalsNullSafe(((TrackEvent)object).getName(), "flip")) break;
                 exitEvent.setScriptPaused(false);
                 break;
             }
@@ -96,13 +96,13 @@ implements ScopeInitializer {
             case 11: {
                 IdleScript idleScript = (IdleScript)this.target;
                 ((Script)object).getClass();
-                ((DogPart)idleScript.getActor()).boneLocationState = ShapeKind.NONE;
+                ((DogPart)idleScript.getActor()).mouthState = ShapeKind.NONE;
                 break;
             }
             case 7: {
                 IdleScript idleScript = (IdleScript)this.target;
                 ((Script)object).getClass();
-                ((DogPart)idleScript.getActor()).boneLocationState = ShapeKind.NONE;
+                ((DogPart)idleScript.getActor()).mouthState = ShapeKind.NONE;
                 DogPart dogPart = (DogPart)idleScript.getActor();
                 float worldX = ((DogPart)idleScript.getActor()).getWorldX();
                 int factor = AngleMath.directionFactor(((DogPart)idleScript.getActor()).getDirection());
@@ -115,7 +115,7 @@ implements ScopeInitializer {
             case 8: {
                 IdleScript idleScript = (IdleScript)this.target;
                 ((Script)object).getClass();
-                ((DogPart)idleScript.getActor()).boneLocationState = ShapeKind.BONE;
+                ((DogPart)idleScript.getActor()).mouthState = ShapeKind.BONE;
                 ((DogPart)idleScript.getActor()).boneLocation.setValue(DogPart.PROPERTY_REFS[3], null);
                 break;
             }
@@ -263,7 +263,7 @@ implements ScopeInitializer {
                 ((Script)object).getClass();
                 // If the arena's motion is the leader, follow the leader's level and direction;
                 // otherwise pick a random level and turn around.
-                if (AppUtilsKt.equalsNullSafe(sportRunAction.getVillageArena().motion, sportRunAction.getLeader())) {
+                if (Checks.equalsNullSafe(sportRunAction.getVillageArena().motion, sportRunAction.getLeader())) {
                     sportRunAction.getCharacter().setLevelId(sportRunAction.getLeader().getLevelId());
                     sportRunAction.getCharacter().setDirection(sportRunAction.getLeader().getDirection());
                     break;

@@ -19,7 +19,7 @@ public final class ActionInvoker3 implements NoArgAction {
             return UnitValue.INSTANCE;
          default:
             if (this.owner.normalTask == null) {
-               AppUtilsKt.throwUninitialized("normalTask");
+               Checks.throwUninitialized("normalTask");
                throw null;
             }
 

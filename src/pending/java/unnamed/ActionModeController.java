@@ -65,7 +65,7 @@ public final class ActionModeController {
                 toolbarState.setValue(options);
                 return;
             }
-            Assert.throwError("Unexpected action");
+            Checks.throwError("Unexpected action");
             return;
         }
         MpLoggerKt.log("ActionModeController", "onShareItemClick");

@@ -299,7 +299,7 @@ public final class ActionTask extends BaseScript {
         switch (i) {
             case 7:
                 // Mode 7 finishes once track 0 is empty or complete.
-                SpineTrackEntry trackEntry = ((ArenaActor) ((SwimmingGrandpaScene) obj).getActor()).tracks[0];
+                SpineTrackEntry trackEntry = ((ArenaActor) ((SwimmingGrandpaScene) obj).getActor()).trackEntries[0];
                 if (trackEntry == null) {
                     start2();
                 } else if (trackEntry.isComplete()) {
@@ -366,15 +366,15 @@ public final class ActionTask extends BaseScript {
                                                 CrashReporter.logException(ex);
                                                 break;
                                             } else {
-                                                AppUtilsKt.throwUninitialized("trackMoonwalk");
+                                                Checks.throwUninitialized("trackMoonwalk");
                                                 throw null;
                                             }
                                         } else {
-                                            AppUtilsKt.throwUninitialized("trackMoonwalk");
+                                            Checks.throwUninitialized("trackMoonwalk");
                                             throw null;
                                         }
                                     } else {
-                                        AppUtilsKt.throwUninitialized("trackMoonwalk");
+                                        Checks.throwUninitialized("trackMoonwalk");
                                         throw null;
                                     }
                                 } else {
@@ -382,16 +382,16 @@ public final class ActionTask extends BaseScript {
                                     break;
                                 }
                             } else {
-                                AppUtilsKt.throwUninitialized("trackMoonwalk");
+                                Checks.throwUninitialized("trackMoonwalk");
                                 throw null;
                             }
                         } else {
-                            AppUtilsKt.throwUninitialized("trackMoonwalk");
+                            Checks.throwUninitialized("trackMoonwalk");
                             throw null;
                         }
                     }
                 } else {
-                    AppUtilsKt.throwUninitialized("trackMoonwalk");
+                    Checks.throwUninitialized("trackMoonwalk");
                     throw null;
                 }
             case 0:

@@ -22,7 +22,7 @@ public final class ActivityResultData {
             return false;
         }
         ActivityResultData activityResultData = (ActivityResultData) obj;
-        return this.code == activityResultData.code && AppUtilsKt.equalsNullSafe(this.bundle, activityResultData.bundle) && AppUtilsKt.equalsNullSafe(this.uri, activityResultData.uri);
+        return this.code == activityResultData.code && Checks.equalsNullSafe(this.bundle, activityResultData.bundle) && Checks.equalsNullSafe(this.uri, activityResultData.uri);
     }
 
     @Override

@@ -28,7 +28,7 @@ public final class ActivityStateTracker implements Application.ActivityLifecycle
                 } else if (resumed > 0) {
                     // A resumed activity with none started is inconsistent and throws.
                     if (started == 0) {
-                        Assert.throwIllegalState(StringConcat.appendInt(resumed, "started=0 and resumed="));
+                        Checks.throwIllegalState(StringConcat.appendInt(resumed, "started=0 and resumed="));
                         return;
                     }
                     newState = 1;
@@ -60,10 +60,10 @@ public final class ActivityStateTracker implements Application.ActivityLifecycle
                 this.listener.fireEmpty();
                 return;
             }
-            LogPrinter.reportError("started < 0");
+            DebugLog.report("started < 0");
             return;
         }
-        LogPrinter.reportError("resumed < 0");
+        DebugLog.report("resumed < 0");
     }
 
     @Override // android.app.Application.ActivityLifecycleCallbacks

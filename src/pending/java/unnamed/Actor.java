@@ -365,7 +365,7 @@ public abstract class Actor extends AbstractLandscapeActor {
         if (isDisposed()) {
             return;
         }
-        LandscapeView landscapeView = this.landscapeView;
+        LandscapeView2 landscapeView = this.landscapeView;
         // A disposed landscape skips the rest of the tick. With asserts on, the names involved are
         // logged.
         if (landscapeView.disposed) {

@@ -59,7 +59,7 @@ public final class ActorModel extends AnimalActor {
         String str;
         // Winter gives a random snow step, roads stay silent, and anywhere else gives a random
         // grass step.
-        if (AppUtilsKt.equalsNullSafe(getContext().state.season.getId(), "winter")) {
+        if (Checks.equalsNullSafe(getContext().state.season.getId(), "winter")) {
             String[] strArr = VillageArena.snowStepSounds;
             RandomWrapper randomWrapper = RandomGenerator.DEFAULT_INSTANCE;
             str = (String) ArrayUtil.random(strArr);

@@ -57,7 +57,7 @@ public final class ActorStateFunction implements ScopeInitializer {
                 ((CatActor) actor.getActor()).setWorldX(15.0F);
                 ((CatActor) actor.getActor()).setWorldZ(actor.getLandscape().layout.far.z);
                 ((CatActor) actor.getActor()).setDirection(2);
-                ((CatActor) actor.getActor()).trackAnimationNames[0] = "";
+                ((CatActor) actor.getActor()).trackNames[0] = "";
                 ((CatActor) actor.getActor()).setGaitName("walk");
                 // Walks to 100 units right of the home point.
                 actor.runScript(new WalkToStep(actor.getHomePoint().plus(new Vector2(100.0F, 0.0F))), null);

@@ -35,8 +35,8 @@ class AirplaneSpawnerScript : BaseScene(null, 3) {
         // The first spawn check runs 1 s after initialize. Later delays come from rollDelay.
         val script = DelayScript(1000L)
         this.delayScript = script
-        script.setTicker(v)
-        script.onFinishSignal.add(delayListener)
+        script.setScriptState(v)
+        script.cancelListeners.add(delayListener)
         delayScript.isPlay = true
     }
 
@@ -67,7 +67,7 @@ class AirplaneSpawnerScript : BaseScene(null, 3) {
     }
 
     override fun onDispose() {
-        val eventHandler = delayScript.onFinishSignal
+        val eventHandler = delayScript.cancelListeners
         val r = delayListener
         eventHandler.remove(r)
     }

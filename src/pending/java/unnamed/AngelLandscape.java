@@ -41,7 +41,7 @@ public final class AngelLandscape extends AttachableSprite {
             return;
         }
         // Reached when no view is set yet. Call only after the view exists.
-        Assert.throwIllegalState("Required value was null.");
+        Checks.throwIllegalState("Required value was null.");
     }
 
     @Override

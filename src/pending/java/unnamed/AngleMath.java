@@ -290,11 +290,11 @@ public abstract class AngleMath {
     public abstract void handle(TouchEvent touchEvent);
 
     public static Modifier withBorder(Modifier modifier, float elevation, EventSource eventSource) {
-        boolean positive = DpMath.compare(elevation, 0.0f) > 0;
+        boolean positive = Float.compare(elevation, 0.0f) > 0;
         long color = DefaultTimes.defaultTime;
         // Zero and negative elevations add no shadow element, and the modifier comes back
         // unchanged.
-        if (DpMath.compare(elevation, 0.0f) <= 0 && !positive) {
+        if (Float.compare(elevation, 0.0f) <= 0 && !positive) {
             return modifier;
         }
         return modifier.then(new ShadowLayerElement(elevation, eventSource, positive, color, color));

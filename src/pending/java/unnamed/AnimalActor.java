@@ -137,11 +137,11 @@ public abstract class AnimalActor extends ArenaActor {
      * type, or when stepping past the first entry with 3 or past the last with 4.
      */
     public final Position getAdjacentTile(int i) {
-        Labeled levelId = getLevelId2();
+        Labeled levelId = getLevelId();
         Labeled[] sideTypes = ParkLevels.sideTypes;
         levelId.getClass();
         if (i != 3 && i != 4) {
-            Assert.throwIllegalState(CommonUtils.concatInt(i, "Unexpected direction="));
+            Checks.throwIllegalState(CommonUtils.concatInt(i, "Unexpected direction="));
             return null;
         }
         levelId = findSideTypeById(sideTypes, levelId);
@@ -201,16 +201,16 @@ public abstract class AnimalActor extends ArenaActor {
      */
     public final long getTurnDuration(Labeled levelId) {
         levelId.getClass();
-        if (EqualityUtils.equalsNullSafe(this.getLevelId2(), Constants2.NO_LEVEL)) {
+        if (EqualityUtils.equalsNullSafe(this.getLevelId(), Constants2.NO_LEVEL)) {
             return 0L;
         }
         long duration;
-        if (EqualityUtils.equalsNullSafe(this.getLevelId2(), levelId)) {
+        if (EqualityUtils.equalsNullSafe(this.getLevelId(), levelId)) {
             duration = (long) Math.floor(ListUtils.random(1.0f, 6.0f, Float.NaN)) * 1000L;
         } else {
             VillageArena arena = this.landscapeHost;
             float levelWidth = 0.1f;
-            duration = (long) (Math.abs(arena.landscapeTracker.requireLevel(levelId).z - arena.landscapeTracker.requireLevel(this.getLevelId2()).z) / levelWidth);
+            duration = (long) (Math.abs(arena.landscapeTracker.requireLevel(levelId).z - arena.landscapeTracker.requireLevel(this.getLevelId()).z) / levelWidth);
         }
         if (EqualityUtils.equalsNullSafe(this.getGaitName(), "run")) {
             return Math.max(2000L, (long) (duration * 0.2f));
@@ -237,7 +237,7 @@ public abstract class AnimalActor extends ArenaActor {
         float bounds = 0.5f + speed;
         // NaN also counts as a missing animation
         if (!(bounds > 1.0E-6f)) {
-            Assert.throwIllegalState(CommonUtils.concat("probably animation ", animation, " not found"));
+            Checks.throwIllegalState(CommonUtils.concat("probably animation ", animation, " not found"));
             return 0.0f;
         }
         int ordinal = actor.getLazyAnimator().mode.ordinal();

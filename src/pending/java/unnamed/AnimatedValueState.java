@@ -96,8 +96,8 @@ public final class AnimatedValueState {
         AnimationVector lowerB = this.lowerBoundB;
         AnimationVector upperB = this.upperBoundB;
 
-        if (AppUtilsKt.equalsNullSafe(lowerB, lowerA)
-          && AppUtilsKt.equalsNullSafe(upperB, upperA)) {
+        if (Checks.equalsNullSafe(lowerB, lowerA)
+          && Checks.equalsNullSafe(upperB, upperA)) {
             return value;
         } else {
             LazyImpl converter = this.store;

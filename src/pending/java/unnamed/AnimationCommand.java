@@ -92,7 +92,7 @@ public final class AnimationCommand extends CrouchIdleAnimation {
                 SpineGaitActor gaitActor = (ArenaActor) ((ScriptArenaActor) getParentScript()).getActor();
                 String gaitName = gaitActor.getGaitName();
                 String str = (String) this.value;
-                if (AppUtilsKt.equalsNullSafe(str, gaitName)) {
+                if (Checks.equalsNullSafe(str, gaitName)) {
                     finish();
                     return;
                 }
@@ -128,7 +128,7 @@ public final class AnimationCommand extends CrouchIdleAnimation {
                 if ((Boolean) headDown.value) {
                     String[] strArr = cattleActorAction.animGrazeHeadEatUp;
                     if (strArr == null) {
-                        AppUtilsKt.throwUninitialized("animGrazeHeadEatUp");
+                        Checks.throwUninitialized("animGrazeHeadEatUp");
                         throw null;
                     }
                     Object picked = ListUtils.pickRandom(Arrays.copyOf(strArr, strArr.length));
@@ -150,7 +150,7 @@ public final class AnimationCommand extends CrouchIdleAnimation {
                 Script script = ((ScriptHost) this.value).getScript();
                 TrackScript trackScript = script instanceof TrackScript ? (TrackScript) script : null;
                 if (trackScript != null) {
-                    int i = AppUtilsKt.equalsNullSafe(getTargetActor().getName(), "father") ? 1 : 2;
+                    int i = Checks.equalsNullSafe(getTargetActor().getName(), "father") ? 1 : 2;
                     trackScript.getTrackPlayer().play(i, CommonHelpers.concat4("tracks/", getAnimationName(), "_", getTargetActor().getName()), false, false);
                     return;
                 }
@@ -178,7 +178,7 @@ public final class AnimationCommand extends CrouchIdleAnimation {
                 // Hard hit sound only for the final animations, excluding defeat and the grandpa
                 // invite; all others use the normal hit.
                 String b = !getAnimationName().equals("play_snowballs/defeat")
-                        && (!AppUtilsKt.equalsNullSafe(((ScriptArenaActor) getParentScript()).getActor().getName(), "grandpa") || !getAnimationName().equals("play_snowballs/invite"))
+                        && (!Checks.equalsNullSafe(((ScriptArenaActor) getParentScript()).getActor().getName(), "grandpa") || !getAnimationName().equals("play_snowballs/invite"))
                         && (getAnimationName().equals("play_snowballs/final") || getAnimationName().equals("play_snowballs/final2"))
                         ? "village/snowball_hit_hard" : "village/snowball_hit";
                 VillageArena villageArena = ((SnowballEncounter) this.owner).host.villageArena;
@@ -233,10 +233,10 @@ public final class AnimationCommand extends CrouchIdleAnimation {
                     // Updating with zero time applies the new default pose at once, before the
                     // next frame.
                     spineObject.update(0.0f);
-                    if (AppUtilsKt.equalsNullSafe(str, "walk")) {
+                    if (Checks.equalsNullSafe(str, "walk")) {
                         arenaActor.setGait("walk");
                         return;
-                    } else if (AppUtilsKt.equalsNullSafe(str, "run")) {
+                    } else if (Checks.equalsNullSafe(str, "run")) {
                         arenaActor.setGait("run");
                         return;
                     } else {
@@ -261,7 +261,7 @@ public final class AnimationCommand extends CrouchIdleAnimation {
                         case "skate_long": {
                             SpritePlacer placer = ((ScriptArenaActor) getParentScript()).getLazyHelper();
                             if (skateSoundPlayer.longSound == null) {
-                                AppUtilsKt.throwUninitialized("longSound");
+                                Checks.throwUninitialized("longSound");
                                 throw null;
                             }
                             SpritePlacer.playSound(placer, skateSoundPlayer.longSound, 1.0f, 2);
@@ -270,7 +270,7 @@ public final class AnimationCommand extends CrouchIdleAnimation {
                         case "skate_turn": {
                             SpritePlacer placer = ((ScriptArenaActor) getParentScript()).getLazyHelper();
                             if (skateSoundPlayer.turnSound == null) {
-                                AppUtilsKt.throwUninitialized("turnSound");
+                                Checks.throwUninitialized("turnSound");
                                 throw null;
                             }
                             SpritePlacer.playSound(placer, skateSoundPlayer.turnSound, 0.0f, 6);
@@ -293,7 +293,7 @@ public final class AnimationCommand extends CrouchIdleAnimation {
                         case "clap": {
                             SpritePlacer placer = ((ScriptArenaActor) getParentScript()).getLazyHelper();
                             if (skateSoundPlayer.clapSound == null) {
-                                AppUtilsKt.throwUninitialized("clapSound");
+                                Checks.throwUninitialized("clapSound");
                                 throw null;
                             }
                             SpritePlacer.playSound(placer, skateSoundPlayer.clapSound, 2.0f, 2);

@@ -628,7 +628,7 @@ public final class AppTabletScreenController extends LandscapeViewScreen {
                 landscapeView.updateViewport();
             }
             landscapeView.setBounds(0.0F, 0.0F, width, !overlayCopyright ? clippedHeight : height);
-            landscapeView.setClipRect(new Rectangle(0.0F, 0.0F, landscapeView.width, landscapeView.height));
+            landscapeView.setClipRect(new FloatRect(0.0F, 0.0F, landscapeView.width, landscapeView.height));
             return;
         }
         Checks.throwIllegalState("Required value was null.");

@@ -48,7 +48,7 @@ public final class ArenaActionHandler implements Callback2 {
                 // HandTrackedArenaActor.
                 ScriptArenaActor ctrl = this.owner;
                 ctrl.getStage().play("fishing_sleep");
-                HandTrackedArenaActor.resetCarry$default((HandTrackedArenaActor) (ArenaActor) ((ControllerScript) ctrl).getActor(), PlayOrderMode.RANDOM, null, 6);
+                HandTrackedArenaActor.setHeadMode((HandTrackedArenaActor) (ArenaActor) ((ControllerScript) ctrl).getActor(), PlayOrderMode.RANDOM, null, 6);
                 return unit;
             }
             case 3: {

@@ -28,7 +28,7 @@ public final class ArenaAnimator extends TimedArenaComponent {
                 scriptMc.addCallback(new CallbackAdapter2(this, 6));
                 String animRelease = ((UfoReleaseCowState) scriptMc).animRelease;
                 if (animRelease == null) {
-                    AppUtilsKt.throwUninitialized("animRelease");
+                    Checks.throwUninitialized("animRelease");
                     throw null;
                 }
                 ScriptArenaActor.runAction(scriptMc, animRelease);

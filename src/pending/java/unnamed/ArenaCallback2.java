@@ -32,7 +32,7 @@ public final class ArenaCallback2 implements ScopeInitializer {
          return ret;
       case 1: {
          Labeled levelId = (Labeled)value;
-         if(AppUtilsKt.equalsNullSafe(arena.getName(), "cat") && AnalyticsAsserts.initialized) {
+         if(Checks.equalsNullSafe(arena.getName(), "cat") && AnalyticsAsserts.initialized) {
             MpLoggerKt.severe("levelId change for cat value=" + levelId);
          }
 
@@ -50,7 +50,7 @@ public final class ArenaCallback2 implements ScopeInitializer {
          String activity = (String)value;
          // activityLock is raised only around finishActivity and restored afterwards, so the count
          // stays balanced unless finishActivity throws.
-         if(AppUtilsKt.equalsNullSafe(arena.getCurrentActivity(), activity)) {
+         if(Checks.equalsNullSafe(arena.getCurrentActivity(), activity)) {
             ++arena.activityLock;
             arena.finishActivity(null);
             --arena.activityLock;

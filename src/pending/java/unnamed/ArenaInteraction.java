@@ -89,7 +89,7 @@ public abstract class ArenaInteraction {
 
         // The AI is disabled and restarted only when this interaction owns the thinking callback;
         // a callback installed by something else is left alone.
-        if (AppUtilsKt.equalsNullSafe(script.thinkingCallback, think)) {
+        if (Checks.equalsNullSafe(script.thinkingCallback, think)) {
             script.extractAi();
             script.getAi().disable();
             if (script.keepAi) {

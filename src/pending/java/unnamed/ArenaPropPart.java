@@ -23,7 +23,7 @@ public final class ArenaPropPart extends BaseScene {
             case 0: {
                 // Requires the host to be an ActorState with a non-null landscape model, otherwise
                 // a NullPointerException is thrown here.
-                ArenaActor actor = new ArenaActor(Objects.requireNonNull(((ActorState) getHost()).landscapeModel));
+                ArenaActor actor = new ArenaActor(Objects.requireNonNull(((SeasonalLandscapeScreen) getHost()).landscapeModel));
 
                 actor.setName("stump");
                 actor.spineDir = "grandpa";
@@ -36,7 +36,7 @@ public final class ArenaPropPart extends BaseScene {
                 return;
             }
             default: {
-                ArenaActor actor2 = new ArenaActor(Objects.requireNonNull(((ActorState) getHost()).landscapeModel));
+                ArenaActor actor2 = new ArenaActor(Objects.requireNonNull(((SeasonalLandscapeScreen) getHost()).landscapeModel));
 
                 actor2.setName("well");
                 actor2.spineDir = "grandpa";
@@ -60,7 +60,7 @@ public final class ArenaPropPart extends BaseScene {
             case 0: {
                 getActor().setSkin( this.getHost().getContext().model.skin.get() );
                 
-                VillageArena landscapeModel = ((ActorState) getHost()).landscapeModel;
+                VillageArena landscapeModel = ((SeasonalLandscapeScreen) getHost()).landscapeModel;
                 // Spot 35 of the wind tracker layout places the stump; pivot position[1] maps to
                 // world Z, and Y is pinned to the ground at 0.
                 Vector2 pivotState = landscapeModel.windTracker.getLayout().getSpot(35).pivot;
@@ -77,7 +77,7 @@ public final class ArenaPropPart extends BaseScene {
             default: {
                 getActor().setSkin( this.getHost().getContext().model.skin.get() );
 
-                VillageArena landscapeModel = ((ActorState) getHost()).landscapeModel;                
+                VillageArena landscapeModel = ((SeasonalLandscapeScreen) getHost()).landscapeModel;                
                 // Spot 33 places the well, shifted 2 units further along Z than the pivot.
                 Vector2 pivotState = landscapeModel.windTracker.getLayout().getSpot(33).pivot;
 

@@ -116,7 +116,7 @@ class ArenaScriptAction(
                 // Overwrites the ABOVE_ROAD location set above with a weighted pick between
                 // ABOVE_ROAD (0.5) and TREE (0.4).
                 scene.location =
-                    ColorPalette(
+                    GradientBuilder(
                         ObjectPair(0.5f, LocationType.ABOVE_ROAD),
                         ObjectPair(0.4f, LocationType.TREE)
                     ).pick()

@@ -23,7 +23,7 @@ public final class ArenaSpawner implements ScopeInitializer {
                 ArenaActor arenaActor = (ArenaActor) obj;
                 arenaActor.getClass();
                 hostAccessor.host.getContainer2().addChild(arenaActor);
-                arenaActor.initialize();
+                arenaActor.activate();
                 arenaActor.setName("butterfly");
                 arenaActor.setSkinName("kapustniza");
                 arenaActor.setWorldX(-140.0f);
@@ -36,7 +36,7 @@ public final class ArenaSpawner implements ScopeInitializer {
                 ArenaActor arenaActor2 = (ArenaActor) obj;
                 arenaActor2.getClass();
                 hostAccessor.host.getContainer2().addChild(arenaActor2);
-                arenaActor2.initialize();
+                arenaActor2.activate();
                 arenaActor2.setName("krapivnitsa");
                 arenaActor2.setSkinName("krapivniza");
                 arenaActor2.setWorldX(30.0f);

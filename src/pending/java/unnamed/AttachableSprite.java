@@ -57,7 +57,7 @@ public abstract class AttachableSprite extends BaseScene {
             }
             Task4 task = this.preloadTask;
             if (task == null) {
-                Assert.throwIllegalState(CommonHelpers.concat2("preloadTask missing for ", this.name));
+                Checks.throwIllegalState(CommonHelpers.concat2("preloadTask missing for ", this.name));
                 return;
             } else if (!task.isStarted()) {
                 task.start();
@@ -82,7 +82,7 @@ public abstract class AttachableSprite extends BaseScene {
 
     @Override
     public final Task4 createPreloadTask() {
-        Canvas context = getContext2().canvas;
+        Renderer2 context = getContext2().renderer;
         String key = this.key;
         Task4 task = new SpriteTreeDiskLoadTask(context, key, 4);
         task.onFinishCallback = this.loadCallback;

@@ -137,7 +137,7 @@ public final class AuthorLandscapeState {
     public static AlarmController getAlarmController() {
         AlarmController alarmController2 = alarmController;
         if (alarmController2 == null) {
-            AppUtilsKt.throwUninitialized("alarmController");
+            Checks.throwUninitialized("alarmController");
             throw null;
         }
         return alarmController2;
@@ -155,7 +155,7 @@ public final class AuthorLandscapeState {
     public static YoWindowApplication getApplication() {
         YoWindowApplication yoWindowApplication = application;
         if (yoWindowApplication == null) {
-            AppUtilsKt.throwUninitialized("application");
+            Checks.throwUninitialized("application");
             throw null;
         }
         return yoWindowApplication;
@@ -164,7 +164,7 @@ public final class AuthorLandscapeState {
     public static HostModel getModel() {
         HostModel hostModel = model;
         if (hostModel == null) {
-            AppUtilsKt.throwUninitialized("model");
+            Checks.throwUninitialized("model");
             throw null;
         }
         return hostModel;
@@ -207,7 +207,7 @@ public final class AuthorLandscapeState {
     public static WeatherController getWidgetSelectionController() {
         WeatherController weatherController = widgetSelectionController;
         if (weatherController == null) {
-            AppUtilsKt.throwUninitialized("widgetSelectionController");
+            Checks.throwUninitialized("widgetSelectionController");
             throw null;
         }
         return weatherController;

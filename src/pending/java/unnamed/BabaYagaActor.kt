@@ -1,13 +1,13 @@
 package unnamed
 
 class BabaYagaActor(wx: VillageArena) : AbductionBase(wx) {
-    val skelNames: Array<String> = LAZY_SKELETONS.value
+    val skelNames: Array<String> = LAZY_SKELETONS.value as Array<String>
 
     companion object {
         /**
          * fly_1 is picked 80% of the time, fly_2 and fly_3 10% each.
          */
-        val FLY_ANIMATIONS = ColorPalette(arrayOf(
+        val FLY_ANIMATIONS = GradientBuilder(*arrayOf(
             ObjectPair(0.8f, "witch/fly_1"),
             ObjectPair(0.1f, "witch/fly_2"),
             ObjectPair(0.1f, "witch/fly_3"),

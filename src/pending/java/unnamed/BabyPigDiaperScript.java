@@ -24,7 +24,7 @@ public final class BabyPigDiaperScript extends StorkActor2 {
          // The skeleton skin is cleared before the composite skin is destroyed, so the skeleton no
          // longer refers to it.
          actor.spine.getSkeleton().setSkin("");
-         if (AppUtilsKt.equalsNullSafe(this.currentSkin, null)) {
+         if (Checks.equalsNullSafe(this.currentSkin, null)) {
             return;
          } else {
             CppSpineCompositeSkin skin = this.currentSkin;
@@ -79,7 +79,7 @@ public final class BabyPigDiaperScript extends StorkActor2 {
 
          skeleton.setSkin(skin);
          // A replaced composite skin is destroyed so each start keeps just one live skin.
-         if (!AppUtilsKt.equalsNullSafe(this.currentSkin, skin)) {
+         if (!Checks.equalsNullSafe(this.currentSkin, skin)) {
             CppSpineCompositeSkin previousSkin = this.currentSkin;
             if (previousSkin != null) {
                previousSkin.destroy();

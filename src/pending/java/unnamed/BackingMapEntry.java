@@ -29,8 +29,8 @@ public final class BackingMapEntry implements Map.Entry<Object, Object>, ReadOnl
     public boolean equals(Object obj) {
         if (obj instanceof Map.Entry) {
             Object other = obj;
-            if (AppUtilsKt.equalsNullSafe(((Map.Entry) obj).getKey(), this.getKey()) &&
-                    AppUtilsKt.equalsNullSafe(((Map.Entry) other).getValue(), this.getValue())) {
+            if (Checks.equalsNullSafe(((Map.Entry) obj).getKey(), this.getKey()) &&
+                    Checks.equalsNullSafe(((Map.Entry) other).getValue(), this.getValue())) {
                 return true;
             }
         }

@@ -25,7 +25,7 @@ public final class BalloonActor extends LandscapeActor {
         setName("balloon_" + (++balloonCounter));
         getContainer().getChildByName("fireFlash_mc").setVisible(false);
         setZOrderUpdateEnabled(true);
-        LandscapeView firstView = balloonSpawnerScene.getLandscapeView();
+        LandscapeView2 firstView = balloonSpawnerScene.getLandscapeView();
         setScale(firstView.scale);
         Vector2 vector2 = new Vector2();
         SizeUtil.measure(groupActor, vector2);
@@ -235,7 +235,7 @@ public final class BalloonActor extends LandscapeActor {
 
         BalloonSpawnerScene balloonSpawnerScene = this.owner;
         FloatRect spawnArea = balloonSpawnerScene.spawnArea;
-        LandscapeView firstView = this.landscapeView;
+        LandscapeView2 firstView = this.landscapeView;
         float scale = firstView.scale;
 
         long elapsed = System.currentTimeMillis();

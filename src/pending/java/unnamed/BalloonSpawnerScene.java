@@ -28,7 +28,7 @@ final public class BalloonSpawnerScene extends LandscapePart {
         int resourceId = ResourceIds.DEFAULT_ID;
         SpriteTreeDiskLoadTask aircraftsTask = (SpriteTreeDiskLoadTask) AppContainer.getInstance().assets.aircraftsTask;
         if (aircraftsTask == null) {
-            AppUtilsKt.throwUninitialized("aircraftsTask");
+            Checks.throwUninitialized("aircraftsTask");
         }
 
         SpriteTree tree = aircraftsTask.spriteTree;
@@ -36,7 +36,7 @@ final public class BalloonSpawnerScene extends LandscapePart {
             GroupActor balloon = tree.findSprite("YoBalloon");
 
             if (this.balloonFactory == null) {
-                AppUtilsKt.throwUninitialized("balloonFactory");
+                Checks.throwUninitialized("balloonFactory");
             }
 
             int[] colors = BalloonFactory.COLORS;

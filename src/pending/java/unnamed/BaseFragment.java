@@ -71,6 +71,16 @@ public abstract class BaseFragment extends androidx.fragment.app.Fragment {
         return false;
     }
 
+    /** Whether the fragment shows the host's toolbar (LocationPermissionExplanationFragment does not). */
+    public boolean hasToolbar() {
+        return true;
+    }
+
+    /** Whether the fragment handles back itself before onBackPressed (LocationSearchFragment: no). */
+    public boolean isBackHandled() {
+        return false;
+    }
+
     /** Whether the fragment takes the whole window; LoadingFragment is the one that does not. */
     public boolean isFullScreen() {
         return true;

@@ -8,6 +8,6 @@ public abstract class BaseItem extends ScopedExecutionTask {
     public String title;
 
     public BaseItem() {
-        super(TaskDefaults.SCOPE);
+        super(WorkerContext.DEFAULT);
     }
 }

@@ -190,7 +190,7 @@ public class BaseScene {
     public final LandscapeContext getContext() {
         LandscapeContext landscapeContext = this.context;
         if (landscapeContext == null) {
-            AppUtilsKt.throwUninitialized("context");
+            Checks.throwUninitialized("context");
             throw null;
         }
         return landscapeContext;
@@ -220,7 +220,7 @@ public class BaseScene {
     public final ActionCategories getLandscape() {
         ActionCategories landscapeEyeDecoration = this.landscape;
         if (landscapeEyeDecoration == null) {
-            AppUtilsKt.throwUninitialized("landscape");
+            Checks.throwUninitialized("landscape");
             throw null;
         }
         return landscapeEyeDecoration;
@@ -475,7 +475,7 @@ public class BaseScene {
                     if (childOfChildPath != null && SerialNames.contains(childOfChildPath, "/")) {
                         continue;
                     }
-                    if (AppUtilsKt.areEqual(child.getName(), childOfChild.path)) {
+                    if (Checks.areEqual(child.getName(), childOfChild.path)) {
                         matchingChildren.add(child);
                     }
                 }

@@ -22,7 +22,7 @@ public final class BeaconLightView extends BaseScene {
         if (physicsBodyActor != null) {
             return physicsBodyActor;
         }
-        AppUtilsKt.throwUninitialized("actor");
+        Checks.throwUninitialized("actor");
         throw null;
     }
 
@@ -91,7 +91,7 @@ public final class BeaconLightView extends BaseScene {
         if (hueRotator != null) {
             hueRotator.dispose();
         } else {
-            AppUtilsKt.throwUninitialized("beaconLight");
+            Checks.throwUninitialized("beaconLight");
             throw null;
         }
     }
@@ -111,7 +111,7 @@ public final class BeaconLightView extends BaseScene {
         updateLight(getActor().content, 200.0F);
         HueRotator hueRotator = this.beaconLight;
         if (hueRotator == null) {
-            AppUtilsKt.throwUninitialized("beaconLight");
+            Checks.throwUninitialized("beaconLight");
             throw null;
         }
         float[] colorMatrix = hueRotator.colorMatrix;
@@ -126,7 +126,7 @@ public final class BeaconLightView extends BaseScene {
             hueRotator2.applyColorMatrix();
             return;
         }
-        AppUtilsKt.throwUninitialized("beaconLight");
+        Checks.throwUninitialized("beaconLight");
         throw null;
     }
 

@@ -45,12 +45,12 @@ public final class BenchKnittingScene extends ExitEvent {
             
             // The scene's own actor must already be knitting; otherwise the check fails and this
             // think step stops.
-            if (!AppUtilsKt.equalsNullSafe(((HumanActor) getActor()).getActivity(), "activity_knit")) {
+            if (!Checks.equalsNullSafe(((HumanActor) getActor()).getActivity(), "activity_knit")) {
                 Check.fail("Check failed.");
                 return;
             }
             
-            if (AppUtilsKt.equalsNullSafe(getArena().getCompanion().getActivity(),
+            if (Checks.equalsNullSafe(getArena().getCompanion().getActivity(),
                     "activity_knit")) {
                 runInteraction(knitInteraction);
             }

@@ -24,7 +24,7 @@ public final class BicycleRideBehavior extends ControllerScript {
     // property.
     SoundStream soundLoop = this.soundLoop;
     if (soundLoop == null) {
-      AppUtilsKt.throwUninitialized("soundLoop");
+      Checks.throwUninitialized("soundLoop");
     }
 
     soundLoop.dispose();
@@ -36,7 +36,7 @@ public final class BicycleRideBehavior extends ControllerScript {
     if (this.started) {
       SoundStream soundLoop = this.soundLoop;
       if (soundLoop == null) {
-        AppUtilsKt.throwUninitialized("soundLoop");
+        Checks.throwUninitialized("soundLoop");
       }
 
       soundLoop.setPaused(!this.enabled);
@@ -63,7 +63,7 @@ public final class BicycleRideBehavior extends ControllerScript {
     stream.onPause();
     SoundStream soundLoop = this.soundLoop;
     if (soundLoop == null) {
-      AppUtilsKt.throwUninitialized("soundLoop");
+      Checks.throwUninitialized("soundLoop");
     }
 
     soundLoop.setPaused(!this.enabled);
@@ -145,7 +145,7 @@ public final class BicycleRideBehavior extends ControllerScript {
           this.trackAnimName = animName;
           // Zero plays the trick on the next tick; plain riding adds a random delay below 500 ms.
           this.trackTimer = 0L;
-          if (AppUtilsKt.equalsNullSafe(((Player) this.getActor()).getGaitName(), "bike/riding")) {
+          if (Checks.equalsNullSafe(((Player) this.getActor()).getGaitName(), "bike/riding")) {
             this.trackTimer = provider.nextLongBounded(500L);
           }
         }
@@ -159,7 +159,7 @@ public final class BicycleRideBehavior extends ControllerScript {
         this.trackTimer = -1L;
         String animName = this.trackAnimName;
         if (animName == null) {
-          AppUtilsKt.throwUninitialized("bodyAnimName");
+          Checks.throwUninitialized("bodyAnimName");
         }
 
         SpineGaitActor.playAnimation((Player) this.getActor(), 1, animName, false, false, 0.0F, 0.3F, 92);
@@ -172,7 +172,7 @@ public final class BicycleRideBehavior extends ControllerScript {
     SpritePlacer placer = this.getLazyHelper();
     SoundStream soundLoop = this.soundLoop;
     if (soundLoop == null) {
-      AppUtilsKt.throwUninitialized("soundLoop");
+      Checks.throwUninitialized("soundLoop");
     }
 
     // Sound parallax scales with the current gait's scale, so faster gaits shift it more.

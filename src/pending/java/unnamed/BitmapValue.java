@@ -27,7 +27,7 @@ public final class BitmapValue {
         }
         BitmapValue bitmapValue = (BitmapValue) o;
         // The bitmap must not be null here; extras compare null-safely.
-        return this.bitmap.equals(bitmapValue.bitmap) && AppUtilsKt.equalsNullSafe(this.extras, bitmapValue.extras);
+        return this.bitmap.equals(bitmapValue.bitmap) && Checks.equalsNullSafe(this.extras, bitmapValue.extras);
     }
 
     @Override

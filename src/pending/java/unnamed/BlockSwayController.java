@@ -42,7 +42,7 @@ public final class BlockSwayController {
         for (int i = 0; i < numChildren; i++) {
             DisplayObject c = block.getChildAt(i);
             boolean isBlock = (c == displayObject);
-            boolean isPart = AppUtilsKt.equalsNullSafe(c.getName(), "p_mc");
+            boolean isPart = Checks.equalsNullSafe(c.getName(), "p_mc");
             if (!isBlock && !isPart) {
                 list.add(c);
             }
@@ -96,7 +96,7 @@ public final class BlockSwayController {
         LandscapeContext.fillSkyColors(landscapeContext, colors, 400.0f, null, 12);
         // Snow colours are computed only in winter; otherwise snowBuffer keeps its previous
         // values, starting at zeros.
-        boolean canApplySnow = AppUtilsKt.equalsNullSafe(this.weather.model.season.getValue(), "winter");
+        boolean canApplySnow = Checks.equalsNullSafe(this.weather.model.season.getValue(), "winter");
         float[] snowTransform = this.snowBuffer;
 
         if (canApplySnow) {

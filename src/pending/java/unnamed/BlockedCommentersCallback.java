@@ -15,7 +15,7 @@ import yo.ui.view.ProgressView;
 /**
  * caseId picks which activity event this callback handles and the type of p.
  */
-public final class BlockedCommentersCallback implements Invokable {
+public final class BlockedCommentersCallback implements ScopeInitializer {
     public final BlockedCommentersActivity activity;
     public final int caseId;
 

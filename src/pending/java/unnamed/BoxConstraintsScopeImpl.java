@@ -17,7 +17,7 @@ public final class BoxConstraintsScopeImpl implements ConstraintsScope {
 
         BoxConstraintsScopeImpl impl = (BoxConstraintsScopeImpl) obj;
         // Constraints are compared through sameConstraints rather than by raw bits.
-        return AppUtilsKt.equalsNullSafe(this.density, impl.density) && PackedConstraints.sameConstraints(this.constraints, impl.constraints);
+        return Checks.equalsNullSafe(this.density, impl.density) && PackedConstraints.sameConstraints(this.constraints, impl.constraints);
     }
 
     @Override

@@ -31,12 +31,12 @@ public final class BucketStateHandler implements ScopeInitializer {
             owner.lastFillTime = System.currentTimeMillis();
             AppleTreeActor bucket = owner.bucket;
             if (bucket == null) {
-               AppUtilsKt.throwUninitialized("bucket");
+               Checks.throwUninitialized("bucket");
                throw null;
             }
 
             // Start playing "filling" on track 0 without looping.
-            SpineTrackEntry entry = SpineGaitActor.playAnimation$default(bucket, 0, "filling", false, false, 0.0F, 0.0F, 120);
+            SpineTrackEntry entry = SpineGaitActor.playAnimation(bucket, 0, "filling", false, false, 0.0F, 0.0F, 120);
             entry.setAnimationStart(0.0F);
             // Scales playback so the whole animation lasts fillDuration milliseconds, e.g. a 2 s
             // track with fillDuration 4000 runs at 0.5.
@@ -53,7 +53,7 @@ public final class BucketStateHandler implements ScopeInitializer {
          default: {
             SpineGaitActor bucket = owner.bucket;
             if (bucket == null) {
-               AppUtilsKt.throwUninitialized("bucket");
+               Checks.throwUninitialized("bucket");
                throw null;
             }
             bucket.setAnimationFrame2(0, 0, "empty");

@@ -30,7 +30,7 @@ public final class ButterflyHuntScript extends CatBase { // ScriptCatButterflyHu
     public final InsectActor getButterfly() {
         InsectActor fly = this.butterfly;
         if (fly == null) {
-            AppUtilsKt.throwUninitialized("fly");
+            Checks.throwUninitialized("fly");
             throw null;
         }
         return fly;

@@ -104,7 +104,7 @@ public class Cache implements ContentInfoWrapper, WindowInsetsListener, Task2, C
       if (viewModel == null) {
          // The uninitialized view model is reported, and the throw keeps execution from falling
          // through.
-         AppUtilsKt.throwUninitialized("viewModel");
+         Checks.throwUninitialized("viewModel");
          throw null;
       } else {
          viewModel.selection.select(index);
@@ -121,7 +121,7 @@ public class Cache implements ContentInfoWrapper, WindowInsetsListener, Task2, C
    public void reset() {
       CategoryItemsViewModel viewModel = ((LandscapeCategoryItemsFragment)this.target).viewModel;
       if (viewModel == null) {
-         AppUtilsKt.throwUninitialized("viewModel");
+         Checks.throwUninitialized("viewModel");
          throw null;
       } else {
          viewModel.selection.clearSelection();
@@ -168,7 +168,7 @@ public class Cache implements ContentInfoWrapper, WindowInsetsListener, Task2, C
                // doubles.
                Location2 request = new Location2((float)lat, (float)lon);
                if (AuthorLandscapeState.applicationBackgroundMonitor == null) {
-                  AppUtilsKt.throwUninitialized("applicationBackgroundMonitor");
+                  Checks.throwUninitialized("applicationBackgroundMonitor");
                   throw null;
                }
                request.background = ApplicationBackgroundMonitor.isInBackground();
@@ -217,7 +217,7 @@ public class Cache implements ContentInfoWrapper, WindowInsetsListener, Task2, C
                if (clientId != null) {
                   Location2 myLoc = new Location2(resolvedId);
                   if (AuthorLandscapeState.applicationBackgroundMonitor == null) {
-                     AppUtilsKt.throwUninitialized("applicationBackgroundMonitor");
+                     Checks.throwUninitialized("applicationBackgroundMonitor");
                      throw null;
                   }
                   myLoc.background = ApplicationBackgroundMonitor.isInBackground();
@@ -291,7 +291,7 @@ public class Cache implements ContentInfoWrapper, WindowInsetsListener, Task2, C
                      }
 
                      // Only for the unlimited store type on SDK levels below 29.
-                     if (StoreFeatures.storeType == StoreType.UNLIMITED && Build.VERSION.SDK_INT < 29 && AppSettings.getInstallVersionCode() < 694) {
+                     if (StoreFeatures.licenseType == LicenseType.UNLIMITED && Build.VERSION.SDK_INT < 29 && AppSettings.getInstallVersionCode() < 694) {
                         if (!PrefsStore.getBoolean("unlimited_landscape_references_migrated", false)) {
                            migrationTasks.add(new LandscapeMigrationTask(3));
                         }
@@ -537,8 +537,8 @@ public class Cache implements ContentInfoWrapper, WindowInsetsListener, Task2, C
       return (ContentInfo)this.target;
    }
 
-   public UpdateState getStateValue() {
-      return (UpdateState)((MutableStateFlowImpl)this.target).getValue();
+   public StoreLoadResult getStateValue() {
+      return (StoreLoadResult)((MutableStateFlowImpl)this.target).getValue();
    }
 
    /**
@@ -547,24 +547,24 @@ public class Cache implements ContentInfoWrapper, WindowInsetsListener, Task2, C
     * state is replaced only by one with a strictly higher level. A reset state or the unset marker
     * is always replaced.
     */
-   public void updateState(UpdateState state) {
+   public void updateState(StoreLoadResult state) {
       MutableStateFlowImpl flow = (MutableStateFlowImpl)this.target;
       Object oldState;
       Object newState;
       do {
          oldState = flow.getValue();
-         UpdateState current = (UpdateState)oldState;
+         StoreLoadResult current = (StoreLoadResult)oldState;
          newState = current;
          // Example: a current level of 2 is replaced by an incoming level of 3, but an incoming
          // level of 2 leaves it unchanged. A state of any other type ends the loop without
          // writing.
-         if (newState instanceof ResetState ? false : !AppUtilsKt.areEqual(newState, UnsetIntValue.INSTANCE)) {
-            if (!(newState instanceof LeveledState)) {
+         if (newState instanceof ReadErrorState ? false : !Checks.areEqual(newState, UninitializedState.INSTANCE)) {
+            if (!(newState instanceof DataState)) {
                if (!(newState instanceof FinalState)) {
                   ThrowHelpers.noWhenBranchMatched();
                   return;
                }
-            } else if (state.level > current.level) {
+            } else if (state.version > current.version) {
                newState = state;
             }
          } else {

@@ -24,7 +24,7 @@ public final class CachedSession {
         if (str != null) {
             return str;
         }
-        AppUtilsKt.throwUninitialized("id");
+        Checks.throwUninitialized("id");
         throw null;
     }
 

@@ -36,7 +36,7 @@ public class CallableReference implements FunctionBase, Serializable {
             return false;
         }
         CallableReference callableReference = (CallableReference) obj;
-        if (this.isTopLevel == callableReference.isTopLevel && this.arity == callableReference.arity && this.flags == callableReference.flags && AppUtilsKt.equalsNullSafe(this.receiver, callableReference.receiver) && AppUtilsKt.equalsNullSafe(this.owner, callableReference.owner) && this.name.equals(callableReference.name) && this.signature.equals(callableReference.signature)) {
+        if (this.isTopLevel == callableReference.isTopLevel && this.arity == callableReference.arity && this.flags == callableReference.flags && Checks.equalsNullSafe(this.receiver, callableReference.receiver) && Checks.equalsNullSafe(this.owner, callableReference.owner) && this.name.equals(callableReference.name) && this.signature.equals(callableReference.signature)) {
             return true;
         }
         return false;

@@ -21,7 +21,7 @@ import yo.lib.mp.model.ui.LandscapeOrganizerResult;
  * One callback class whose behaviour is chosen by switchId; target must be of the type the
  * matching case casts it to, or the cast fails.
  */
-public final class CallbackAdapter2 implements ScopeInitializer {
+public final class CallbackAdapter2 implements Callback2 {
    public final int switchId;
    public final Object target;
 
@@ -75,7 +75,7 @@ public final class CallbackAdapter2 implements ScopeInitializer {
                if (soundInfo2 == null) {
                   // Reaching the hit script before the sound is set is an error; the throw only
                   // makes the branch end.
-                  AppUtilsKt.throwUninitialized("sound");
+                  Checks.throwUninitialized("sound");
                   throw null;
                }
                SpritePlacer actor2 = actor;

@@ -1,26 +1,38 @@
 package unnamed
 
+import kotlin.coroutines.CoroutineContext
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
+import kotlinx.coroutines.channels.ProducerScope
+
 /**
  * Channel flow fed by a callback-registering block; the block has to end with awaitClose.
  */
 class CallbackFlowProducer<T>(
     val producerScope: ElementFolder,
-    context: FlowContext,
+    context: CoroutineContext,
     capacity: Int,
     onBufferOverflow: OverflowStrategy
-) : BlockChannelFlow<T>(producerScope, context, capacity, onBufferOverflow) {
+) : SuspendBlockWrapper(producerScope, context, capacity, onBufferOverflow) {
     /**
      * Copies keep the same producer block and take the new context, capacity and overflow
      * strategy.
      */
-    override fun withContext(context: FlowContext, capacity: Int, onBufferOverflow: OverflowStrategy): BufferedChannelFlow<T> =
-        CallbackFlowProducer(producerScope, context, capacity, onBufferOverflow)
+    override fun withContext(context: CoroutineContext, capacity: Int, onBufferOverflow: OverflowStrategy): ChannelFlow =
+        CallbackFlowProducer<T>(producerScope, context, capacity, onBufferOverflow)
 
-    override suspend fun produce(a: SearchListener) {
-        super.produce(a)
+    /** The channel flow's produce step (the tree's form: scope and continuation). */
+    override fun produce(channel: ProducerScope<*>, continuation: Continuation2): Any? =
+        (suspend { produce(channel) }).startCoroutineUninterceptedOrReturn(continuation)
+
+    private suspend fun runBlock(a: ProducerScope<*>): Any? =
+        suspendCoroutineUninterceptedOrReturn { cont -> super.produce(a, BaseContinuation.of(cont)) }
+
+    suspend fun produce(a: ProducerScope<*>) {
+        runBlock(a)
         // When the block returns, the channel must already be closed for send. Otherwise error()
         // throws IllegalStateException, since the registered listener could leak.
-        if ((a as ChannelProducer).delegate.isClosedForSend)
+        if (a.isClosedForSend)
             return
         error("'awaitClose { yourCallbackOrListener.cancel() }' should be used in the end of callbackFlow block.\n" +
                 "Otherwise, a callback/listener may leak in case of external cancellation.\n" +

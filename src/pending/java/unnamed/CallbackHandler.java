@@ -48,7 +48,7 @@ public final class CallbackHandler implements ScopeInitializer {
                         SoundStream soundYess = (SoundStream) owner.soundYess;
                         // soundYess must be set before a "yes" event arrives, or this throws.
                         if (soundYess == null) {
-                            AppUtilsKt.throwUninitializedProperty("soundYess");
+                            Checks.throwUninitializedProperty("soundYess");
                             throw null;
                         }
                         SpritePlacer.showSprite$default(spritePlacer, soundYess, 0.0f, 6);

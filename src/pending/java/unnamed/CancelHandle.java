@@ -21,7 +21,7 @@ public final class CancelHandle implements Cancelable {
         taskDeque.remove(listener);
         // The current callback is cleared only when it is this holder, so the other active
         // callbacks remain.
-        if (AppUtilsKt.equalsNullSafe(handler.currentCallback, listener)) {
+        if (Checks.equalsNullSafe(handler.currentCallback, listener)) {
 
             handler.currentCallback = null;
         }

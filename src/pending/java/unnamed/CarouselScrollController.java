@@ -62,6 +62,17 @@ public final class CarouselScrollController {
     public float edgeOffset;
     public float targetScrollX;
     public int targetIndex;
+    /**
+     * Flags the carousel's owners set (ScrollableWidget, LandscapeActionsContainer) and the gesture
+     * handler reads: autoScroll decides whether the handler consumes the touches, scrollEnabled
+     * takes x as the main axis (else y), hasCells and isFlinging take part in telling a main-axis
+     * drag from a cross-axis one, dragEnabled lets drags start. Nothing sets isFlinging.
+     */
+    public boolean autoScroll;
+    public boolean scrollEnabled;
+    public boolean hasCells;
+    public boolean isFlinging;
+    public boolean dragEnabled;
 
     public CarouselScrollController(SizedControl sizedControl) {
         this.host = sizedControl;

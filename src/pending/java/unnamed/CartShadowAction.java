@@ -67,7 +67,7 @@ public final class CartShadowAction implements ScopeInitializer {
                 SpineSkin findSkin = skeleton.findSkin(tractorScene.cisternName);
                 if (findSkin != null) {
                     cppSpineCompositeSkin.addSkin(findSkin);
-                    SpineSkin findSkin2 = skeleton.findSkin(AppUtilsKt.equalsNullSafe(tractorScene.getLandscapeCamera().getContext().model.settings.getSeason(), "winter") ? "dirt/snow" : "dirt/summer");
+                    SpineSkin findSkin2 = skeleton.findSkin(Checks.equalsNullSafe(tractorScene.getLandscapeCamera().getContext().model.settings.getSeason(), "winter") ? "dirt/snow" : "dirt/summer");
                     if (findSkin2 != null) {
                         cppSpineCompositeSkin.addSkin(findSkin2);
                         if (!object2.isDisposed()) {
@@ -75,7 +75,7 @@ public final class CartShadowAction implements ScopeInitializer {
                             // The scene owns only one composite skin at a time. The previous one
                             // is destroyed when it is replaced, and it is left alone when it is
                             // the same skin.
-                            if (!AppUtilsKt.equalsNullSafe(tractorScene.skin, cppSpineCompositeSkin)) {
+                            if (!Checks.equalsNullSafe(tractorScene.skin, cppSpineCompositeSkin)) {
                                 CppSpineCompositeSkin cppSpineCompositeSkin2 = tractorScene.skin;
                                 if (cppSpineCompositeSkin2 != null) {
                                     cppSpineCompositeSkin2.destroy();

@@ -54,7 +54,7 @@ public final class CatFightState extends CatBase {
                // While the partner is not yet in "cat_fight", this kind switches behaviour unless
                // something is already queued with 1. Once the partner fights, its running script
                // is finished and this task sits.
-               if(!AppUtilsKt.equalsNullSafe(second.getActivityName(), "cat_fight")) {
+               if(!Checks.equalsNullSafe(second.getActivityName(), "cat_fight")) {
                   if(!this.hasQueued(1)) {
                      this.switchTo(new DogBehavior(5));
                   }
@@ -77,7 +77,7 @@ public final class CatFightState extends CatBase {
             SpineGaitActor dog = owner.secondCat;
             CatActor cat = owner.firstCat;
             if(cat.isReadyFor("cat_fight") && dog.isReadyFor("cat_fight")) {
-               if(!AppUtilsKt.equalsNullSafe(cat.getActivityName(), "cat_fight")) {
+               if(!Checks.equalsNullSafe(cat.getActivityName(), "cat_fight")) {
                   this.switchTo(new DogBehavior(5));
                } else {
                   Script cmd = cat.script;

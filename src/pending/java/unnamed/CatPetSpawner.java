@@ -93,8 +93,8 @@ public final class CatPetSpawner extends AbstractTargetScriptAnimal {
         String seasonName = catBase.getHost().getContext().settings.seasons.getSeasonName();
         // Winter uses a lower offset (-42 instead of -10) and a narrower range (-130 instead of
         // -140 to 0).
-        this.offsetY = AppUtilsKt.areEqual(seasonName, "winter") ? -42.0f : -10.0f;
-        this.range = AppUtilsKt.areEqual(seasonName, "winter") ? new Float[]{Float.valueOf(-130.0f), zero} : new Float[]{Float.valueOf(-140.0f), zero};
+        this.offsetY = Checks.areEqual(seasonName, "winter") ? -42.0f : -10.0f;
+        this.range = Checks.areEqual(seasonName, "winter") ? new Float[]{Float.valueOf(-130.0f), zero} : new Float[]{Float.valueOf(-140.0f), zero};
         this.searchRadius = 18;
         this.targetKind = 2;
         this.transitions = new TransitionCondition[]{new TransitionCondition(1, 0)};

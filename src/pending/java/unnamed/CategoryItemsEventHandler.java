@@ -36,7 +36,7 @@ public final class CategoryItemsEventHandler implements ScopeInitializer {
                 LandscapeCategory groupData = vm.getCategoryData().category;
                 boolean sameGroup = true;
                 // Events for another category are ignored entirely, including the signal dispatch.
-                if (!AppUtilsKt.equalsNullSafe(payloadCat, groupData)) sameGroup = false;
+                if (!Checks.equalsNullSafe(payloadCat, groupData)) sameGroup = false;
                 if (sameGroup) {
                     boolean updated = eventObj.updated;
                     if (updated) {
@@ -80,7 +80,7 @@ public final class CategoryItemsEventHandler implements ScopeInitializer {
 
                 LandscapeViewItem currentSelected = (LandscapeViewItem) active;
                 String currentId = currentSelected != null ? currentSelected.landscapeId : null;
-                boolean equal = AppUtilsKt.equalsNullSafe(currentId, newLandId);
+                boolean equal = Checks.equalsNullSafe(currentId, newLandId);
 
                 // Selection moves only when the selected location's landscape differs; without a
                 // matching item the selection is reset.
@@ -93,7 +93,7 @@ public final class CategoryItemsEventHandler implements ScopeInitializer {
                         localIdx++;
                         LandscapeViewItem candItem = (LandscapeViewItem) cand;
                         String candId = candItem.landscapeId;
-                        if (AppUtilsKt.equalsNullSafe(candId, newLandId)) {
+                        if (Checks.equalsNullSafe(candId, newLandId)) {
                             found = cand;
                             break;
                         }
@@ -211,7 +211,7 @@ public final class CategoryItemsEventHandler implements ScopeInitializer {
                 } else {
                     String errPrefix = "Unexpected code ";
                     String errMsg = CommonUtils.concatInt(flags, errPrefix);
-                    Assert.throwError(errMsg);
+                    Checks.throwError(errMsg);
                 }
                 break;
             }

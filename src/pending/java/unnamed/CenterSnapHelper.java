@@ -123,8 +123,8 @@ public final class CenterSnapHelper extends SnapHelperBase {
                     final int position = layoutManager.getPosition(view);
                     final int lastItemCount = layoutManager.getItemCount();
                     boolean reverseLayout = false;
-                    if (layoutManager instanceof ScrollVectorSource) {
-                        final PointF vector = ((ScrollVectorSource) layoutManager)
+                    if (layoutManager instanceof RecyclerView.SmoothScroller.ScrollVectorProvider) {
+                        final PointF vector = ((RecyclerView.SmoothScroller.ScrollVectorProvider) layoutManager)
                                 .computeScrollVectorForPosition(lastItemCount - 1);
                         // A negative scroll vector toward the last item means reversed layout,
                         // which flips the step direction. Example: forward in reversed layout
@@ -173,10 +173,10 @@ public final class CenterSnapHelper extends SnapHelperBase {
     @Override
     public final androidx.recyclerview.widget.RecyclerView.SmoothScroller createScroller(final RecyclerView.LayoutManager layoutManager) {
         // Without scroll vectors a smooth scroller cannot aim, so null is returned.
-        if (!(layoutManager instanceof ScrollVectorSource)) {
+        if (!(layoutManager instanceof RecyclerView.SmoothScroller.ScrollVectorProvider)) {
             return null;
         }
-        return new CenterSnapScroller(this, mRecyclerView.getContext(), 0);
+        return new SnapScroller(this, mRecyclerView.getContext(), 0);
     }
 
     public final AxisHelper getHorizontalHelper(

@@ -69,7 +69,7 @@ public final class ChainedTask extends TimelineBase {
                 closeWithoutChanges();
             }
             // The source is rewound only when it starts earlier than this task's time.
-            if (AppUtilsKt.compareLongs(source.getStart(), targetStart) < 0) {
+            if (Long.compare(source.getStart(), targetStart) < 0) {
                 source.rewind();
             }
             source.setTimeline(source.getTimeline().withTime(targetStart).withOffset(offset));

@@ -22,7 +22,7 @@ public final class CharRangeIterator implements Iterator, ReadOnlyCollection {
         // At last the value is returned once and hasNext turns false; a further call throws.
         if (current == this.last) {
             if (!this.hasNext) {
-                Assert.throwEmptyNoSuchElement();
+                Checks.throwEmptyNoSuchElement();
                 return null;
             }
             this.hasNext = false;

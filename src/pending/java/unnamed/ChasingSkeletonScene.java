@@ -25,7 +25,7 @@ public final class ChasingSkeletonScene extends InteractionPartner {
         // Valid only after onLoad has set skeleton; throws otherwise.
         PhysicsBodyActor skeletonActor = this.skeleton;
         if (skeletonActor == null) {
-            AppUtilsKt.throwUninitialized("skeleton");
+            Checks.throwUninitialized("skeleton");
             throw null;
         }
 
@@ -71,7 +71,7 @@ public final class ChasingSkeletonScene extends InteractionPartner {
         PhysicsBodyActor skeletonActor = this.skeleton;
 
         if(skeletonActor == null) {
-            AppUtilsKt.throwUninitialized("skeleton");
+            Checks.throwUninitialized("skeleton");
             throw null;
         }
 

@@ -66,7 +66,7 @@ public final class ChickenBehavior extends ScriptArenaActor implements ResultCal
     command.getClass();
     this.pendingItems.clear();
     // Speed is only adjusted while walking; any other move mode keeps its current speed.
-    boolean isWalk = AppUtilsKt.equalsNullSafe(((ArenaActor) getActor()).getGaitName(), "walk");
+    boolean isWalk = Checks.equalsNullSafe(((ArenaActor) getActor()).getGaitName(), "walk");
     if (isWalk) {
       Vector2 target = getNavGraph().getNode(25).position;
       float[] components = getOffsetPosition().minus(target).data;
@@ -91,11 +91,11 @@ public final class ChickenBehavior extends ScriptArenaActor implements ResultCal
     DisplayObject target = te.target;
     if (target != null) {
       String name = target.getName();
-      boolean isCat = AppUtilsKt.equalsNullSafe(name, "cat");
+      boolean isCat = Checks.equalsNullSafe(name, "cat");
       if (isCat) {
         runAway2();
       }
-      boolean isDog = AppUtilsKt.equalsNullSafe(name, "dog");
+      boolean isDog = Checks.equalsNullSafe(name, "dog");
       if (isDog) {
         runAway2();
       }
@@ -125,7 +125,7 @@ public final class ChickenBehavior extends ScriptArenaActor implements ResultCal
     boolean fallBook = hitInfo.name.equals("book_fall");
     if (fallBook) {
       // A chicken already running ignores further falling books.
-      boolean notRunning = !AppUtilsKt.equalsNullSafe(((ArenaActor) getActor()).getGaitName(), "run");
+      boolean notRunning = !Checks.equalsNullSafe(((ArenaActor) getActor()).getGaitName(), "run");
       if (notRunning) {
         Vector2 thisPosition = getOffsetPosition();
         ScriptArenaActor other = hitInfo.type;

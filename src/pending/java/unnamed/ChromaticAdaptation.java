@@ -26,8 +26,8 @@ public final class ChromaticAdaptation {
         int end = pathData.length();
         int i;
         // trim surrounding whitespace
-        for (i = 0; i < end && AppUtilsKt.compareInts(pathData.charAt(i), 32) <= 0; i++) {}
-        for (; end > i && AppUtilsKt.compareInts(pathData.charAt(end - 1), 32) <= 0; end--) {}
+        for (i = 0; i < end && Long.compare(pathData.charAt(i), 32) <= 0; i++) {}
+        for (; end > i && Long.compare(pathData.charAt(end - 1), 32) <= 0; end--) {}
         int count = 0;
         while (i < end) {
             int next;
@@ -54,7 +54,7 @@ public final class ChromaticAdaptation {
                 int cmd = command | 0x20;
                 // 'z' and 'Z' take no arguments, so reading numbers is skipped.
                 if (cmd != 122) {
-                    for (; next < end && AppUtilsKt.compareInts(pathData.charAt(next), 32) <= 0; next++) {}
+                    for (; next < end && Long.compare(pathData.charAt(next), 32) <= 0; next++) {}
                     int isArc = cmd == 97 ? 1 : 0;
                     // count restarts for each command; values from earlier commands are
                     // overwritten.
@@ -87,7 +87,7 @@ public final class ChromaticAdaptation {
                             count = newCount;
                         }
                         // Commas count as separators along with whitespace.
-                        for (; next < end && (AppUtilsKt.compareInts(pathData.charAt(next), 32) <= 0 || pathData.charAt(next) == ','); next++) {}
+                        for (; next < end && (Long.compare(pathData.charAt(next), 32) <= 0 || pathData.charAt(next) == ','); next++) {}
                     } while (next < end && !Float.isNaN(value));
                 }
                 float[] values = ctx.values;

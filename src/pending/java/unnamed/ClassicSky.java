@@ -43,7 +43,7 @@ public final class ClassicSky extends ValidatingBox {
         spaceContainer.setName("spaceContainer");
         this.spaceContainer = spaceContainer;
         addChild(spaceContainer);
-        Actor clouds = new PlaneScaleLayout(this);
+        PlaneScaleLayout clouds = new PlaneScaleLayout(this);
         addChild(clouds);
         ParticleEmitter particleEmitter = new ParticleEmitter(this);
         cloudLayer = particleEmitter;

@@ -81,7 +81,7 @@ public final class ClickActionHandler implements DialogInterface.OnClickListener
                 // A viewModel not yet set fails with the field name instead of a plain null
                 // pointer error.
                 if (landscapeOrganizerViewModel == null) {
-                    AppUtilsKt.throwUninitialized("viewModel");
+                    Checks.throwUninitialized("viewModel");
                     throw null;
                 }
                 final ObservableValue2 observableValue2 = landscapeOrganizerViewModel.currentLandscapeState;
@@ -96,7 +96,7 @@ public final class ClickActionHandler implements DialogInterface.OnClickListener
                             landscapeGalleryRequest.flags = 4;
                             landscapeOrganizerViewModel.getOnOpenActivity().invoke(landscapeGalleryRequest);
                         } else {
-                            Assert.throwError(CommonUtils.concatInt(count, "Unknown item "));
+                            Checks.throwError(CommonUtils.concatInt(count, "Unknown item "));
                         }
                     } else {
                         // A pending edit is cleared and the discovery event logged only when

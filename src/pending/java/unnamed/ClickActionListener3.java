@@ -165,13 +165,13 @@ public final class ClickActionListener3 implements ScopeInitializer {
 				if (item instanceof StationListItem) {
 					CurrentWeatherSettingsViewModel viewController = launchActivityJob.viewModel;
 					if (viewController == null) {
-						AppUtilsKt.throwUninitialized("viewModel");
+						Checks.throwUninitialized("viewModel");
 						throw null;
 					}
 					StationListItem stationItem = (StationListItem) item;
 					WeatherProviderListController resultsController = viewController.stationListController;
 					if (resultsController == null) {
-						AppUtilsKt.throwUninitialized("stationListController");
+						Checks.throwUninitialized("stationListController");
 						throw null;
 					}
 					HashMap tasks = resultsController.pendingTasks;
@@ -223,7 +223,7 @@ public final class ClickActionListener3 implements ScopeInitializer {
 				stationPriceId.getClass();
 				CurrentWeatherSettingsViewModel viewController = launchActivityJob.viewModel;
 				if (viewController == null) {
-					AppUtilsKt.throwUninitialized("viewModel");
+					Checks.throwUninitialized("viewModel");
 					throw null;
 				}
 				MpLoggerKt.p("CurrentWeatherSettingsViewModel", "onLinkClick");
@@ -238,7 +238,7 @@ public final class ClickActionListener3 implements ScopeInitializer {
 				stationListItem.getClass();
 				CurrentWeatherSettingsViewModel viewController = launchActivityJob.viewModel;
 				if (viewController == null) {
-					AppUtilsKt.throwUninitialized("viewModel");
+					Checks.throwUninitialized("viewModel");
 					throw null;
 				}
 				MpLoggerKt.p("CurrentWeatherSettingsViewModel", "onStationMapButtonClick");

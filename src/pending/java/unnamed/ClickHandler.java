@@ -15,7 +15,7 @@ import yo.location.ui.mp.search.view.LocationSearchView;
  * One listener class serves many owners. kind picks the branch in onEvent and fixes the runtime
  * type of target, so a mismatched pair throws ClassCastException on the first event.
  */
-public final class ClickHandler implements EventHandler {
+public final class ClickHandler implements EventHandler5 {
 
    public final int kind;
 
@@ -167,7 +167,7 @@ public final class ClickHandler implements EventHandler {
                RotationAnimator stick = lantern.stick;
                // stick must be initialised before the first event, or this throws.
                if (stick == null) {
-                  AppUtilsKt.throwUninitialized("stick");
+                  Checks.throwUninitialized("stick");
                   throw null;
                }
                stick.setSpeed(speed);
@@ -383,7 +383,7 @@ public final class ClickHandler implements EventHandler {
             // url is null at this point, so a missing cityTask shows as null in the message.
             if (node == null) {
                ServerLoadTask myCityTask = task.cityTask;
-               Assert.throwIllegalState(StringMargins.trimMarginIndent("\n     locationNode is null, myCityTask.url="
+               Checks.throwIllegalState(StringMargins.trimMarginIndent("\n     locationNode is null, myCityTask.url="
                      + (myCityTask != null ? myCityTask.getUrl() : url) + ", json...\n     " + node + "\n     "));
             } else {
                // Landscapes are downloaded only once a location object has been parsed.

@@ -48,7 +48,7 @@ public final class ClickHandler2 implements MenuItemClickListener, ViewCommand, 
             if (itemId == 1) {
                 CommentsViewModel commentsViewModel = commentsFragment.viewModel;
                 if (commentsViewModel == null) {
-                    AppUtilsKt.throwUninitialized("viewModel");
+                    Checks.throwUninitialized("viewModel");
                     throw null;
                 }
                 DispatchingLambda commentClickAction = commentsViewModel.commentClickAction;
@@ -71,7 +71,7 @@ public final class ClickHandler2 implements MenuItemClickListener, ViewCommand, 
                             }
                         }
                     } else {
-                        AppUtilsKt.throwUninitialized("viewModel");
+                        Checks.throwUninitialized("viewModel");
                         throw null;
                     }
                 } else if (itemId == 4) {
@@ -86,7 +86,7 @@ public final class ClickHandler2 implements MenuItemClickListener, ViewCommand, 
                             }
                         }
                     } else {
-                        AppUtilsKt.throwUninitialized("viewModel");
+                        Checks.throwUninitialized("viewModel");
                         throw null;
                     }
                 }
@@ -115,14 +115,14 @@ public final class ClickHandler2 implements MenuItemClickListener, ViewCommand, 
                     }
                 } else {
                     // Each view-model branch throws if the view model is unset.
-                    AppUtilsKt.throwUninitialized("viewModel");
+                    Checks.throwUninitialized("viewModel");
                     throw null;
                 }
             }
         } else {
             CommentsViewModel commentsViewModel5 = commentsFragment.viewModel;
             if (commentsViewModel5 == null) {
-                AppUtilsKt.throwUninitialized("viewModel");
+                Checks.throwUninitialized("viewModel");
                 throw null;
             }
             List<CommentData> list5 = (List) commentsViewModel5.state.value;

@@ -114,7 +114,7 @@ public final class ClickHandler3 implements View.OnClickListener {
                 }
                 AppCompatDialog dialog = rateAppHelper.dialog;
                 if (dialog == null) {
-                    AppUtilsKt.throwUninitialized("dialog");
+                    Checks.throwUninitialized("dialog");
                     throw null;
                 }
                 dialog.dismiss();
@@ -129,7 +129,7 @@ public final class ClickHandler3 implements View.OnClickListener {
                     dialog2.dismiss();
                     return;
                 } else {
-                    AppUtilsKt.throwUninitialized("dialog");
+                    Checks.throwUninitialized("dialog");
                     throw null;
                 }
             case 5:
@@ -149,7 +149,7 @@ public final class ClickHandler3 implements View.OnClickListener {
                 ItemCategory copy = category.items.size() > 500 ? new ItemCategory(category.id, category.title) : category.copy();
                 LandscapeOrganizerParams organizerParams = landscapeOrganizerViewModel.organizerParams;
                 if (organizerParams == null) {
-                    AppUtilsKt.throwUninitialized("_landscapeOrganizerParams");
+                    Checks.throwUninitialized("_landscapeOrganizerParams");
                     throw null;
                 }
                 // Both reads need organizerParams to be set; otherwise throwUninitialized is
@@ -157,7 +157,7 @@ public final class ClickHandler3 implements View.OnClickListener {
                 String id = organizerParams.resolveLocationInfo().getId();
                 LandscapeOrganizerParams organizerParams2 = landscapeOrganizerViewModel.organizerParams;
                 if (organizerParams2 == null) {
-                    AppUtilsKt.throwUninitialized("_landscapeOrganizerParams");
+                    Checks.throwUninitialized("_landscapeOrganizerParams");
                     throw null;
                 }
                 boolean z = organizerParams2.isGeoLocation;
@@ -280,7 +280,7 @@ public final class ClickHandler3 implements View.OnClickListener {
                 newLandscapeFragment.selectionPending = false;
                 NewLandscapeViewModel newLandscapeViewModel = newLandscapeFragment.viewModel;
                 if (newLandscapeViewModel == null) {
-                    AppUtilsKt.throwUninitialized("viewModel");
+                    Checks.throwUninitialized("viewModel");
                     throw null;
                 }
                 newLandscapeViewModel.selectionFlow.select(landscapeViewItem2);
@@ -316,7 +316,7 @@ public final class ClickHandler3 implements View.OnClickListener {
                 StationItem stationItem = (StationItem) argument;
                 EditorModel editorModel = stationsMapFragment.viewModel;
                 if (editorModel == null) {
-                    AppUtilsKt.throwUninitialized("viewModel");
+                    Checks.throwUninitialized("viewModel");
                     throw null;
                 }
                 String str3 = stationItem.stationId;
@@ -351,7 +351,7 @@ public final class ClickHandler3 implements View.OnClickListener {
                 PropertyViewState propertyViewState = (PropertyViewItem) argument;
                 WeatherInfoPanel weatherInfoPanel = weatherSettingsActivity.viewModel;
                 if (weatherInfoPanel == null) {
-                    AppUtilsKt.throwUninitialized("viewModel");
+                    Checks.throwUninitialized("viewModel");
                     throw null;
                 }
                 int i5 = propertyViewState.level;

@@ -156,7 +156,7 @@ public final class ClockSmallExtendedWidgetController extends IntentHandler {
             String homeId = ((LocationManagerImpl) LocationRegistry.getManagerHolder().instance).getHomeId();
             // A location is highlighted when it matches the fixed location and is not the home
             // location; that forces a fixed alpha and text color.
-            boolean highlighted = MemoryUtils.matches(locationId, fixedLocationId) && !AppUtilsKt.equalsNullSafe(locationId, homeId);
+            boolean highlighted = MemoryUtils.matches(locationId, fixedLocationId) && !Checks.equalsNullSafe(locationId, homeId);
             float backgroundAlpha = clock.getSettings().backgroundAlpha;
             int textColor = clock.getSettings().textColor;
             if (highlighted) {

@@ -56,7 +56,7 @@ public final class ClockSmallViewController {
         if (systemSettingsSnapshot != null) {
             return systemSettingsSnapshot;
         }
-        AppUtilsKt.throwUninitialized("viewConfiguration");
+        Checks.throwUninitialized("viewConfiguration");
         throw null;
     }
 

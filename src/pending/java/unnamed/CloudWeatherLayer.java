@@ -112,7 +112,7 @@ public final class CloudWeatherLayer extends ActivatableSprite {
          icon.setLayerOffset(yw, offsetY, 0);
          // Mostly cloudy moves layer 1 in the opposite direction, times 3 in X and 3.5 in Y; other
          // states use 6 and 2.
-         if (AppUtilsKt.equalsNullSafe((String)this.getSkyContext().weather.current.conditions.cloudState.value, "mostlyCloudy")) {
+         if (Checks.equalsNullSafe((String)this.getSkyContext().weather.current.conditions.cloudState.value, "mostlyCloudy")) {
             icon.setLayerOffset(-(yw * 3.0F), -(offsetY * 3.5F), 1);
          } else {
             icon.setLayerOffset(-(yw * 6.0F), -(offsetY * 2.0F), 1);

@@ -114,7 +114,7 @@ public abstract class CoffeeBreakActor extends WalkActor {
         String spineAnimationAction = (String) new WeightedChoice(Arrays.copyOf(animations, animations.length)).pick();
 
         // Only the snack animation submits ArenaAction 1 first.
-        if (AppUtilsKt.equalsNullSafe(spineAnimationAction, "coffee/idle_eat_snack")) {
+        if (Checks.equalsNullSafe(spineAnimationAction, "coffee/idle_eat_snack")) {
             submitAction(new ArenaAction(this, 1));
         }
         ScriptedBehavior.runAction(this, spineAnimationAction);

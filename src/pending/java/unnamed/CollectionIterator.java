@@ -29,7 +29,7 @@ public final class CollectionIterator implements Iterator, ReadOnlyCollection {
     @Override
     public final Object next() {
         if (!hasNext()) {
-            Assert.throwEmptyNoSuchElement();
+            Checks.throwEmptyNoSuchElement();
             return null;
         }
         int i = this.index;

@@ -81,7 +81,7 @@ public final class CombinedIterator implements Iterator, ReadOnlyCollection {
             case 0:
                 if (this.state < 0) advance();
                 if (this.state == 0) {
-                    Assert.throwEmptyNoSuchElement();
+                    Checks.throwEmptyNoSuchElement();
                     return null;
                 }
                 Object value = this.nextValue;
@@ -93,7 +93,7 @@ public final class CombinedIterator implements Iterator, ReadOnlyCollection {
                 return ((CoroutineScope) this.nextValue).next();
             default:
                 if (!hasNext()) {
-                    Assert.throwEmptyNoSuchElement();
+                    Checks.throwEmptyNoSuchElement();
                     return null;
                 }
                 Object element = this.nextValue;

@@ -237,7 +237,7 @@ public final class CommandGo extends ScriptArenaActor {
          float[] dstComponents = dst.components;
          // On the mixed level a missing depth becomes the actor's current depth. This writes into
          // the shared destination vector itself.
-         if (Float.isNaN(dstComponents[1]) && AppUtilsKt.equalsNullSafe(actor.getLevelId2(), mixedLevel)) {
+         if (Float.isNaN(dstComponents[1]) && Checks.equalsNullSafe(actor.getLevelId(), mixedLevel)) {
             dstComponents[1] = actor.getWorldZ();
          }
       }
@@ -276,7 +276,7 @@ public final class CommandGo extends ScriptArenaActor {
          // On the mixed level the NaN was already replaced above, so a NaN here is a broken
          // invariant.
          if (Float.isNaN(dstComponents[1])) {
-            if (AppUtilsKt.equalsNullSafe(actor.getLevelId2(), mixedLevel)) {
+            if (Checks.equalsNullSafe(actor.getLevelId(), mixedLevel)) {
                throw new IllegalStateException("Check failed.");
             }
 
@@ -370,7 +370,7 @@ public final class CommandGo extends ScriptArenaActor {
             + ", dst="
             + dst
             + ", actor.levelId="
-            + actor.getLevelId2().getId()
+            + actor.getLevelId().getId()
             + " actor.name="
             + actor.getName()
             + ", angle8="
@@ -449,16 +449,16 @@ public final class CommandGo extends ScriptArenaActor {
       if (this.withStop && !Float.isNaN(distance) && !finalStepAnimated) {
          // Stop animation lookup order is "stop", then "end", then the hand-tracked move animation
          // plus "_end".
-         String walkStop = ((ArenaActor)this.getActor()).resolveAnimation("stop");
+         String walkStop = ((ArenaActor)this.getActor()).resolveAnimationName("stop");
          if (!((ArenaActor)this.getActor()).spine.getState().hasAnimation(walkStop)) {
-            walkStop = ((ArenaActor)this.getActor()).resolveAnimation("end");
+            walkStop = ((ArenaActor)this.getActor()).resolveAnimationName("end");
          }
 
          if (!((ArenaActor)this.getActor()).spine.getState().hasAnimation(walkStop) && handTracked) {
-            walkStop = actor.resolveAnimation(((HandTrackedArenaActor)actor).getMoveAnimationName().concat("_end"));
+            walkStop = actor.resolveAnimationName(((HandTrackedArenaActor)actor).getMoveAnimationName().concat("_end"));
          }
 
-         String walkLoop = actor.resolveAnimation(actor.usesAngleAnimations ? "0" : "default");
+         String walkLoop = actor.resolveAnimationName(actor.usesAngleAnimations ? "0" : "default");
          if (!((ArenaActor)this.getActor()).spine.getState().hasAnimation(walkLoop)) {
             throw new IllegalStateException(CommonHelpers.concat4("anim not found ", walkLoop, ", actor=", actor.getName()));
          }
@@ -580,19 +580,19 @@ public final class CommandGo extends ScriptArenaActor {
             CalliopeScript rootScript = this.getScriptContext().rootScript;
             // Before a turn, a walk/run transition is queued only when the main track's gait
             // differs from the current motion.
-            if (((ArenaActor)rootScript.getActor()).tracks[0] != null && ((ArenaActor)rootScript.getActor()).trackAnimationNames[0].length() > 0) {
+            if (((ArenaActor)rootScript.getActor()).trackEntries[0] != null && ((ArenaActor)rootScript.getActor()).trackNames[0].length() > 0) {
                List gaits = CollectionUtils2.listOf(
                   new String[]{"walk", "run"}
                );
-               String trackGait = SerialNames.firstSegment(((ArenaActor)this.getActor()).trackAnimationNames[0], '/');
+               String trackGait = SerialNames.firstSegment(((ArenaActor)this.getActor()).trackNames[0], '/');
                if (gaits.contains(trackGait.length() == 0 ? ((ArenaActor)this.getActor()).getCurrentMotion() : trackGait)) {
                   String currentMotion = ((ArenaActor)this.getActor()).getCurrentMotion();
-                  String currentTrackGait = SerialNames.firstSegment(((ArenaActor)this.getActor()).trackAnimationNames[0], '/');
-                  if (!AppUtilsKt.equalsNullSafe(currentMotion, currentTrackGait.length() == 0 ? ((ArenaActor)this.getActor()).getCurrentMotion() : currentTrackGait)) {
+                  String currentTrackGait = SerialNames.firstSegment(((ArenaActor)this.getActor()).trackNames[0], '/');
+                  if (!Checks.equalsNullSafe(currentMotion, currentTrackGait.length() == 0 ? ((ArenaActor)this.getActor()).getCurrentMotion() : currentTrackGait)) {
                      String motion = ((ArenaActor)this.getActor()).getCurrentMotion();
-                     if (AppUtilsKt.equalsNullSafe(motion, "walk")) {
+                     if (Checks.equalsNullSafe(motion, "walk")) {
                         this.addTask(new SpineAnimationAction("run/to_walk"), null);
-                     } else if (AppUtilsKt.equalsNullSafe(motion, "run")) {
+                     } else if (Checks.equalsNullSafe(motion, "run")) {
                         this.addTask(new SpineAnimationAction("run/from_walk"), null);
                      }
                   }

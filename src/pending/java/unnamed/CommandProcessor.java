@@ -93,7 +93,7 @@ public final class CommandProcessor {
      * Processes only when the current command has started or the current type is the idle type.
      */
     public final void processIfIdle() {
-        if (this.host.running && (this.current.started || AppUtilsKt.equalsNullSafe(this.currentType, ClassRefs.getOrCreateKotlinClass(IdleCommand.class)))) {
+        if (this.host.running && (this.current.started || Checks.equalsNullSafe(this.currentType, ClassRefs.getOrCreateKotlinClass(IdleCommand.class)))) {
             this.process(false);
         }
     }
@@ -128,7 +128,7 @@ public final class CommandProcessor {
     public final void process(boolean force) {
         ScriptAction cmd = this.current;
         if (!cmd.started && !(cmd instanceof IdleCommand)) {
-            if (!force && !AppUtilsKt.equalsNullSafe(this.currentType, ClassRefs.getOrCreateKotlinClass(IdleCommand.class))) {
+            if (!force && !Checks.equalsNullSafe(this.currentType, ClassRefs.getOrCreateKotlinClass(IdleCommand.class))) {
                 return;
             }
 
@@ -162,7 +162,7 @@ public final class CommandProcessor {
                 }
 
                 if (q.isEmpty()) {
-                    if (AppUtilsKt.equalsNullSafe(this.currentType, ClassRefs.getOrCreateKotlinClass(IdleCommand.class))) {
+                    if (Checks.equalsNullSafe(this.currentType, ClassRefs.getOrCreateKotlinClass(IdleCommand.class))) {
                         break;
                     }
 
@@ -204,7 +204,7 @@ public final class CommandProcessor {
         command.getClass();
         command.script = this.host;
         this.current = command;
-        KClassRef type = AppUtilsKt.equalsNullSafe(command.logger, ClassRefs.getOrCreateKotlinClass(ScriptAction.class)) ? ClassRefs.getOrCreateKotlinClass(command.getClass()) : command.logger;
+        KClassRef type = Checks.equalsNullSafe(command.logger, ClassRefs.getOrCreateKotlinClass(ScriptAction.class)) ? ClassRefs.getOrCreateKotlinClass(command.getClass()) : command.logger;
         this.currentType = type;
         this.host.attachAction(this.current);
         // A command started while the host is finishing is marked stopped before onFinishing runs.

@@ -39,7 +39,7 @@ public final class CommentClickListener implements View.OnClickListener {
                     CommentsFragment commentsFragment = (CommentsFragment) taggedDispatcher.payload;
                     CommentsViewModel commentsViewModel = commentsFragment.viewModel;
                     if (commentsViewModel == null) {
-                        AppUtilsKt.throwUninitialized("viewModel");
+                        Checks.throwUninitialized("viewModel");
                         throw null;
                     }
                     commentsViewModel.onShowCommentActionsPopup = new PopupAction(bindingAdapterPosition, popupMode, commentsFragment, view, commentItem);
@@ -51,7 +51,7 @@ public final class CommentClickListener implements View.OnClickListener {
                     replyAction.id = 0;
                     replyAction.title = LocaleManager.translate("Reply");
                     arrayList.add(replyAction);
-                    boolean isOwnComment = currentUser != null ? AppUtilsKt.equalsNullSafe(commentItem.author.commenterHex, currentUser.id) : false;
+                    boolean isOwnComment = currentUser != null ? Checks.equalsNullSafe(commentItem.author.commenterHex, currentUser.id) : false;
                     // Delete is offered to signed-in moderators or the author of the comment.
                     if ((systemInfo.permissions.isModerator || isOwnComment) & signedIn) {
                         MenuAction deleteAction = new MenuAction();
@@ -69,13 +69,13 @@ public final class CommentClickListener implements View.OnClickListener {
                     }
                     // Block and shadow-ban need a signed-in user other than the author, and
                     // shadow-ban also needs moderator rights.
-                    if (currentUser != null && !AppUtilsKt.equalsNullSafe(commentItem.author.commenterHex, currentUser.id)) {
+                    if (currentUser != null && !Checks.equalsNullSafe(commentItem.author.commenterHex, currentUser.id)) {
                         MenuAction blockAction = new MenuAction();
                         blockAction.id = 3;
                         blockAction.title = LocaleManager.format("Block {0}", commentItem.author.name);
                         arrayList.add(blockAction);
                     }
-                    if (currentUser != null && !AppUtilsKt.equalsNullSafe(commentItem.author.commenterHex, currentUser.id) && systemInfo.permissions.isModerator) {
+                    if (currentUser != null && !Checks.equalsNullSafe(commentItem.author.commenterHex, currentUser.id) && systemInfo.permissions.isModerator) {
                         MenuAction shadowBanAction = new MenuAction();
                         shadowBanAction.id = 4;
                         shadowBanAction.title = LocaleManager.format("Shadow-ban {0}", commentItem.author.name);
@@ -83,7 +83,7 @@ public final class CommentClickListener implements View.OnClickListener {
                     }
                     PopupAction popupAction = commentsViewModel.onShowCommentActionsPopup;
                     if (popupAction == null) {
-                        AppUtilsKt.throwUninitialized("onShowCommentActionsPopup");
+                        Checks.throwUninitialized("onShowCommentActionsPopup");
                         throw null;
                     }
                     popupAction.invoke(arrayList);
@@ -102,13 +102,13 @@ public final class CommentClickListener implements View.OnClickListener {
                     CommentsFragment commentsFragment2 = (CommentsFragment) taggedDispatcher2.payload;
                     androidx.recyclerview.widget.RecyclerView.Adapter adapter = commentsFragment2.commentsAdapter;
                     if (adapter == null) {
-                        AppUtilsKt.throwUninitialized("commentsAdapter");
+                        Checks.throwUninitialized("commentsAdapter");
                         throw null;
                     }
                     adapter.notifyItemChanged(bindingAdapterPosition2);
                     CommentsViewModel commentsViewModel2 = commentsFragment2.viewModel;
                     if (commentsViewModel2 == null) {
-                        AppUtilsKt.throwUninitialized("viewModel");
+                        Checks.throwUninitialized("viewModel");
                         throw null;
                     }
                     ShowMoreCallback callback = new ShowMoreCallback(listItem2, commentsFragment2, bindingAdapterPosition2);

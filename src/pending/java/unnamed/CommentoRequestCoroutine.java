@@ -80,7 +80,7 @@ public final class CommentoRequestCoroutine extends LambdaImpl implements Binary
                 CommentoWebService service = commentoWebClient.webService;
                 // An unset webService throws instead of sending.
                 if (service == null) {
-                    AppUtilsKt.throwUninitialized("webService");
+                    Checks.throwUninitialized("webService");
                     throw null;
                 }
                 // Blocking execute; this must run off the main thread.

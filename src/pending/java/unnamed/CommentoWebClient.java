@@ -38,7 +38,7 @@ public final class CommentoWebClient {
         if (domainId == null) {
             CommentoService current = this.webService;
             if (current == null) {
-                AppUtilsKt.throwUninitialized("webService");
+                Checks.throwUninitialized("webService");
                 throw null;
             }
 

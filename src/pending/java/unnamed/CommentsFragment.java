@@ -35,7 +35,7 @@ public final class CommentsFragment extends Fragment {
     public final void showComments(List comments) {
         CommentsAdapter adapter = this.commentsAdapter;
         if (adapter == null) {
-            AppUtilsKt.throwUninitialized("commentsAdapter");
+            Checks.throwUninitialized("commentsAdapter");
             throw null;
         }
         for (Object comment : comments) {

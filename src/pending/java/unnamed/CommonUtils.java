@@ -238,7 +238,7 @@ public abstract class CommonUtils {
         } else if (MathUtils.isNotNull(typedArray)) {
             typedArray.recycle();
         } else {
-            Assert.throwIllegalArgument();
+            Checks.throwIllegalArgument();
         }
     }
 

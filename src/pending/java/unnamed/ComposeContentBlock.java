@@ -78,7 +78,7 @@ public final class ComposeContentBlock extends FunctionBase2 implements BinaryFu
             NodeSetter setCompositeKeyHash = ArenaStyles.setCompositeKeyHash;
             // The composite key hash is written only on insert or when it differs from the stored
             // value.
-            if (target.getInserting() || !AppUtilsKt.equalsNullSafe(target.rememberedValue(), i)) {
+            if (target.getInserting() || !Checks.equalsNullSafe(target.rememberedValue(), i)) {
                 MathUtils.bindTo(i, target, i, setCompositeKeyHash);
             }
 
@@ -127,7 +127,7 @@ public final class ComposeContentBlock extends FunctionBase2 implements BinaryFu
 
                 Platform.updateNode(setMeasurePolicy, target, boxPolicy);
                 Platform.updateNode(setLocalMap, target, boxLocalMap);
-                if (target.getInserting() || !AppUtilsKt.equalsNullSafe(target.rememberedValue(), boxHash)) {
+                if (target.getInserting() || !Checks.equalsNullSafe(target.rememberedValue(), boxHash)) {
                     MathUtils.bindTo(boxHash, target, boxHash, setCompositeKeyHash);
                 }
 

@@ -64,7 +64,7 @@ public abstract class ComposeStateHelper {
         if (springConfig instanceof SpringParams) {
             SpringParams springParams = (SpringParams) springConfig;
             // A custom spring is rebuilt with this threshold but keeps its factor.
-            if (!AppUtilsKt.equalsNullSafe(springParams.threshold, threshold)) {
+            if (!Checks.equalsNullSafe(springParams.threshold, threshold)) {
                 float factor = springParams.factor;
                 springConfig = new SpringParams(threshold, factor);
             }

@@ -59,7 +59,7 @@ public final class ConfigUpdateFunction implements ScopeInitializer {
                 if (substitution != null) {
                     // Same text as the current substitution is a no-op for the cache, though the
                     // refreshes below still run.
-                    if (!AppUtilsKt.equalsNullSafe(text, substitution.substitution)) {
+                    if (!Checks.equalsNullSafe(text, substitution.substitution)) {
                         substitution.substitution = text;
                         TextLayoutCache layoutCache = substitution.layoutCache;
                         if (layoutCache != null) {

@@ -15,7 +15,7 @@ public final class ConstantFactory implements ValueLookup {
     }
 
     @Override
-    public final ModifierOwner resolve(EventChannel modifier, Composer composer) {
+    public final ModifierOwner create(EventChannel modifier, Composer composer) {
         // An empty group keyed by the fixed key keeps group calls balanced for the composer.
         composer.startReplaceGroup(1257603829);
         composer.endReplaceGroup();

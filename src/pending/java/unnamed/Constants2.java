@@ -339,6 +339,22 @@ public final class Constants2 implements WindowRectProvider, Transformer, Displa
         return multiplyRgba(first, second, out);
     }
 
+    /**
+     * Dims a colour transform: out gets source with its red, green and blue scaled by brightness
+     * (multipliers and offsets alike; alpha kept), so 1 leaves it as it is and 0 gives black.
+     * HueRotator dims its front sprite by the cosine of its angle so.
+     */
+    public static float[] applyBrightness(float brightness, float[] source, float[] out) {
+        for (int i = 0; i < 8; i++) {
+            out[i] = source[i];
+        }
+        for (int i = 0; i < 3; i++) {
+            out[i] = source[i] * brightness;
+            out[i + 4] = source[i + 4] * brightness;
+        }
+        return out;
+    }
+
     /** createColorArray under the name some callers use. */
     public static float[] newColorTransform(float value, int flags) {
         return createColorArray(value, flags);

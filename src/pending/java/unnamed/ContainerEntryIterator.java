@@ -23,7 +23,7 @@ public final class ContainerEntryIterator implements Iterator, Map.Entry {
     @Override
     public final boolean equals(Object obj) {
         if (this.entryValid) {
-            if (!(obj instanceof Map.Entry) || !AppUtilsKt.equalsNullSafe(((Map.Entry) obj).getKey(), this.container.keyAt(this.index)) || !AppUtilsKt.equalsNullSafe(((Map.Entry) obj).getValue(), this.container.valueAt(this.index))) {
+            if (!(obj instanceof Map.Entry) || !Checks.equalsNullSafe(((Map.Entry) obj).getKey(), this.container.keyAt(this.index)) || !Checks.equalsNullSafe(((Map.Entry) obj).getValue(), this.container.valueAt(this.index))) {
                 return false;
             }
             return true;
@@ -80,7 +80,7 @@ public final class ContainerEntryIterator implements Iterator, Map.Entry {
             this.entryValid = true;
             return this;
         }
-        Assert.throwEmptyNoSuchElement();
+        Checks.throwEmptyNoSuchElement();
         return null;
     }
 

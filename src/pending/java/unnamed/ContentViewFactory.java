@@ -107,7 +107,7 @@ public final class ContentViewFactory extends CrashReporter {
                 return (View)null;
             }
         } else {
-            Assert.throwIllegalArgument();
+            Checks.throwIllegalArgument();
             return null;
         }
     }

@@ -6,9 +6,9 @@ package unnamed;
 public final class ContextualVisibilityController {
    public final LandscapeContext context;
    public boolean hasPendingStart;
-   public final SoundTrack firstLayer;
-   public final SoundTrack secondLayer;
-   public final SoundTrack thirdLayer;
+   public final SoundStream firstLayer;
+   public final SoundStream secondLayer;
+   public final SoundStream thirdLayer;
    public boolean enabled;
 
    public ContextualVisibilityController(LandscapeContext context, LoadTask2 task) {
@@ -16,7 +16,7 @@ public final class ContextualVisibilityController {
       this.context = context;
       this.enabled = true;
       // The load task result must hold at least three tracks, in first, second, third order.
-      SoundTrack[] tracks = (SoundTrack[])task.result;
+      SoundStream[] tracks = (SoundStream[])task.result;
       this.firstLayer = tracks[0];
       this.secondLayer = tracks[1];
       this.thirdLayer = tracks[2];

@@ -28,6 +28,11 @@ public abstract class ControllerScript extends WalkActor {
         return getSlotData().getGrandma();
     }
 
+    /** The grandpa this script drives (GrandpaPigChaseLandscape.kt). */
+    public final Player getGrandpa() {
+        return (Player) getActor();
+    }
+
     public final StretchController getSceneDelegate() {
         return ((Player) getActor()).weatherState;
     }

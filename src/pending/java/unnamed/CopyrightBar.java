@@ -71,11 +71,11 @@ extends SizedControl {
                 return;
             }
             String string2 = "providerLabel";
-            AppUtilsKt.throwUninitialized(string2);
+            Checks.throwUninitialized(string2);
             throw null;
         }
         String string3 = "leftLabel";
-        AppUtilsKt.throwUninitialized(string3);
+        Checks.throwUninitialized(string3);
         throw null;
     }
 
@@ -126,15 +126,15 @@ extends SizedControl {
                     return;
                 }
                 String string2 = "landscape";
-                AppUtilsKt.throwUninitialized(string2);
+                Checks.throwUninitialized(string2);
                 throw null;
             }
             String string3 = "location";
-            AppUtilsKt.throwUninitialized(string3);
+            Checks.throwUninitialized(string3);
             throw null;
         }
         String string4 = "leftLabel";
-        AppUtilsKt.throwUninitialized(string4);
+        Checks.throwUninitialized(string4);
         throw null;
     }
 
@@ -154,7 +154,7 @@ extends SizedControl {
         ActionCategories landscape = this.landscape;
         if (landscape == null) {
             String string5 = "landscape";
-            AppUtilsKt.throwUninitialized(string5);
+            Checks.throwUninitialized(string5);
             throw null;
         }
         landscape.layoutTrigger.addListener(this.landscapeListener);
@@ -207,7 +207,7 @@ extends SizedControl {
         this.labelPadding = (int)(4.0f * scale);
         TextStyle style = this.fontStyle;
         if (style == null) {
-            AppUtilsKt.throwUninitialized("fontStyle");
+            Checks.throwUninitialized("fontStyle");
             throw null;
         }
         HashMap fontCache = FontRegistry.cache;
@@ -228,7 +228,7 @@ extends SizedControl {
         float f15 = overlayContainer.touchOffsetX = 12.0f * scale;
         TextStyle style2 = this.fontStyle;
         if (style2 == null) {
-            AppUtilsKt.throwUninitialized("fontStyle");
+            Checks.throwUninitialized("fontStyle");
             throw null;
         }
         SelectionHolder styleContext2 = AngleMath.getRenderContext().getStyleContext();
@@ -265,7 +265,7 @@ extends SizedControl {
         float f10 = this.requireStage().getOverlay().getScale();
         OverlayContainer leftLabel = this.leftLabel;
         if (leftLabel == null) {
-            AppUtilsKt.throwUninitialized("leftLabel");
+            Checks.throwUninitialized("leftLabel");
             throw null;
         }
         float f11 = 0.0f * f10;
@@ -285,7 +285,7 @@ extends SizedControl {
         // For picture landscapes with a photo author, the author replaces the brand, the icon is
         // dropped and the photo URL becomes the link. pixabay and pexels links are hidden for a
         // Russian account estimate or the Sber store.
-        if (AppUtilsKt.equalsNullSafe(landscapeInfo.getManifest().getType(), "picture")) {
+        if (Checks.equalsNullSafe(landscapeInfo.getManifest().getType(), "picture")) {
             LandscapeViewManifest manifest = landscape.getView().viewInfo.getManifest();
             String photoAuthor = manifest.getPhotoAuthor();
             if (photoAuthor != null) {
@@ -327,13 +327,13 @@ extends SizedControl {
         }
         OverlayContainer providerLabel = this.providerLabel;
         if (providerLabel == null) {
-            AppUtilsKt.throwUninitialized("providerLabel");
+            Checks.throwUninitialized("providerLabel");
             throw null;
         }
         float f13 = this.requireStage().getOverlay().getScale();
         LandscapeController2 location = this.location;
         if (location == null) {
-            AppUtilsKt.throwUninitialized("location");
+            Checks.throwUninitialized("location");
             throw null;
         }
         String providerName = location.sunMoonHandler.provider.getName();
@@ -341,13 +341,13 @@ extends SizedControl {
         String sourceText = WeatherUtils.getForecastSourceText(providerName == null ? "default" : providerName);
         OverlayContainer sourceLabel = this.providerLabel;
         if (sourceLabel == null) {
-            AppUtilsKt.throwUninitialized("providerLabel");
+            Checks.throwUninitialized("providerLabel");
             throw null;
         }
         sourceLabel.setLabel(sourceText);
         LandscapeController2 location2 = this.location;
         if (location2 == null) {
-            AppUtilsKt.throwUninitialized("location");
+            Checks.throwUninitialized("location");
             throw null;
         }
         ProviderFormat format = location2.sunMoonHandler.provider.format;
@@ -357,7 +357,7 @@ extends SizedControl {
         }
         DisplayObject displayObject = this.providerLabel;
         if (displayObject == null) {
-            AppUtilsKt.throwUninitialized("providerLabel");
+            Checks.throwUninitialized("providerLabel");
             throw null;
         }
         // the provider label is clickable only when the provider has a link
@@ -366,26 +366,26 @@ extends SizedControl {
             CopyrightMotionListener listener = this.rightMotionListener;
             if (bl6) {
                 if (motionTarget == null) {
-                    AppUtilsKt.throwUninitialized("providerLabel");
+                    Checks.throwUninitialized("providerLabel");
                     throw null;
                 }
                 motionTarget.getOnMotion().addListener(listener);
             } else {
                 if (motionTarget == null) {
-                    AppUtilsKt.throwUninitialized("providerLabel");
+                    Checks.throwUninitialized("providerLabel");
                     throw null;
                 }
                 motionTarget.getOnMotion().removeListener(listener);
             }
             DisplayObject interactiveTarget = this.providerLabel;
             if (interactiveTarget == null) {
-                AppUtilsKt.throwUninitialized("providerLabel");
+                Checks.throwUninitialized("providerLabel");
                 throw null;
             }
             interactiveTarget.setInteractive(bl6);
             OverlayContainer buttonTarget = this.providerLabel;
             if (buttonTarget == null) {
-                AppUtilsKt.throwUninitialized("providerLabel");
+                Checks.throwUninitialized("providerLabel");
                 throw null;
             }
             buttonTarget.buttonMode = bl6;
@@ -398,7 +398,7 @@ extends SizedControl {
             }
             DisplayObject colorTarget = this.providerLabel;
             if (colorTarget == null) {
-                AppUtilsKt.throwUninitialized("providerLabel");
+                Checks.throwUninitialized("providerLabel");
                 throw null;
             }
             colorTarget.setMultColor(n13);

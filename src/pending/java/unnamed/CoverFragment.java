@@ -50,7 +50,7 @@ public final class CoverFragment extends Fragment {
         MpLoggerKt.p("CoverFragment", "applyCoverImageWithTransformation");
         ImageView imageView = this.landscapeCover;
         if (imageView == null) {
-            AppUtilsKt.throwUninitialized("landscapeCover");
+            Checks.throwUninitialized("landscapeCover");
             throw null;
         }
         imageView.setImageBitmap(bitmap);
@@ -76,7 +76,7 @@ public final class CoverFragment extends Fragment {
             LandscapeInfo.Companion companion = LandscapeInfo.Companion;
             CoverViewModel coverViewModel = this.viewModel;
             if (coverViewModel == null) {
-                AppUtilsKt.throwUninitialized("viewModel");
+                Checks.throwUninitialized("viewModel");
                 throw null;
             }
             if (companion.isNative(coverViewModel.getLandscapeItem().landscapeId)) {
@@ -91,7 +91,7 @@ public final class CoverFragment extends Fragment {
         }
         ImageView imageView2 = this.landscapeCover;
         if (imageView2 == null) {
-            AppUtilsKt.throwUninitialized("landscapeCover");
+            Checks.throwUninitialized("landscapeCover");
             throw null;
         }
         // The matrix set next only takes effect with the MATRIX scale type, so the type is set
@@ -99,7 +99,7 @@ public final class CoverFragment extends Fragment {
         imageView2.setScaleType(ImageView.ScaleType.MATRIX);
         ImageView imageView3 = this.landscapeCover;
         if (imageView3 == null) {
-            AppUtilsKt.throwUninitialized("landscapeCover");
+            Checks.throwUninitialized("landscapeCover");
             throw null;
         }
         imageView3.setImageMatrix(matrix);
@@ -108,14 +108,14 @@ public final class CoverFragment extends Fragment {
         // called on it and the method ends there.
         if (showTransition) {
             if (imageView4 == null) {
-                AppUtilsKt.throwUninitialized("landscapeCover");
+                Checks.throwUninitialized("landscapeCover");
                 throw null;
             }
             LayoutInflaters.setVisibleAnimated(imageView4, true);
             return;
         }
         if (imageView4 == null) {
-            AppUtilsKt.throwUninitialized("landscapeCover");
+            Checks.throwUninitialized("landscapeCover");
             throw null;
         }
         new EditorSession(imageView4).fadeOut();
@@ -167,13 +167,13 @@ public final class CoverFragment extends Fragment {
         Picasso.get().cancelRequest(this.imageTarget);
         CoverViewModel coverViewModel = this.viewModel;
         if (coverViewModel == null) {
-            AppUtilsKt.throwUninitialized("viewModel");
+            Checks.throwUninitialized("viewModel");
             throw null;
         }
         coverViewModel.hasManifest.removeListener(this.updateListener);
         CoverViewModel coverViewModel2 = this.viewModel;
         if (coverViewModel2 == null) {
-            AppUtilsKt.throwUninitialized("viewModel");
+            Checks.throwUninitialized("viewModel");
             throw null;
         }
         CoverViewModel coverViewModel3 = coverViewModel2;

@@ -37,7 +37,7 @@ public final class CoverLoadAction implements ScopeInitializer {
             picasso.cancelRequest(target);
             CoverViewModel viewModel = fragment.viewModel;
             if (viewModel == null) {
-               AppUtilsKt.throwUninitialized("viewModel");
+               Checks.throwUninitialized("viewModel");
                throw null;
             }
 
@@ -100,7 +100,7 @@ public final class CoverLoadAction implements ScopeInitializer {
             boolean loading = (Boolean)value;
             CoverViewModel viewModel = fragment.viewModel;
             if (viewModel == null) {
-               AppUtilsKt.throwUninitialized("viewModel");
+               Checks.throwUninitialized("viewModel");
                throw null;
             }
 
@@ -112,7 +112,7 @@ public final class CoverLoadAction implements ScopeInitializer {
             LogUtils.logFlag("on cover loaded ok=", "CoverFragment", bitmap != null);
             CoverViewModel viewModel = fragment.viewModel;
             if (viewModel == null) {
-               AppUtilsKt.throwUninitialized("viewModel");
+               Checks.throwUninitialized("viewModel");
                throw null;
             }
 
@@ -124,7 +124,7 @@ public final class CoverLoadAction implements ScopeInitializer {
             if (bitmap == null) {
                CoverViewModel currentModel = fragment.viewModel;
                if (currentModel == null) {
-                  AppUtilsKt.throwUninitialized("viewModel");
+                  Checks.throwUninitialized("viewModel");
                   throw null;
                }
 
@@ -133,7 +133,7 @@ public final class CoverLoadAction implements ScopeInitializer {
                Picasso.get().cancelRequest(fragment.imageTarget);
                ImageView cover = fragment.landscapeThumbnailCover;
                if (cover == null) {
-                  AppUtilsKt.throwUninitialized("landscapeThumbnailCover");
+                  Checks.throwUninitialized("landscapeThumbnailCover");
                   throw null;
                }
 
@@ -141,7 +141,7 @@ public final class CoverLoadAction implements ScopeInitializer {
                fragment.revealCover(bitmap, !(cover.getDrawable() instanceof BitmapDrawable));
                CoverViewModel currentModel = fragment.viewModel;
                if (currentModel == null) {
-                  AppUtilsKt.throwUninitialized("viewModel");
+                  Checks.throwUninitialized("viewModel");
                   throw null;
                }
 
@@ -155,7 +155,7 @@ public final class CoverLoadAction implements ScopeInitializer {
             if ((Boolean)value) {
                CoverViewModel viewModel = fragment.viewModel;
                if (viewModel == null) {
-                  AppUtilsKt.throwUninitialized("viewModel");
+                  Checks.throwUninitialized("viewModel");
                   throw null;
                }
 

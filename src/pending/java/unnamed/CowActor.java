@@ -99,7 +99,7 @@ public final class CowActor extends CattleActor {
             this.setSkin(finalSkin);
         } else {
             // An unknown body skin name is reported with that name as the message.
-            Assert.throwIllegalState(this.getSkinBody());
+            Checks.throwIllegalState(this.getSkinBody());
         }
     }
 

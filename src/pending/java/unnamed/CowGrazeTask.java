@@ -136,7 +136,7 @@ public final class CowGrazeTask extends AbstractNamedItem {
                     // scale, the backyard level, walk-state approval and an idle world model. Any
                     // failure falls through to ordinary grazing.
                     if (cowWanderBehavior != null && RandomGenerator.instance.nextFloat() < cowWanderBehavior.getWorldModel().getScale() * 0.02f
-                            && ((CowActor) ((ArenaActor) cowWanderBehavior.getActor())).getLevelId2() == PlaceType.BACKYARD
+                            && ((CowActor) ((ArenaActor) cowWanderBehavior.getActor())).getLevelId() == PlaceType.BACKYARD
                             && cowWanderBehavior.getWalkState().canAbduct((CowActor) ((ArenaActor) cowWanderBehavior.getActor()))
                             && !cowWanderBehavior.getWorldModel().isBusy()) {
                         ((CowActor) ((ArenaActor) cowWanderBehavior.getActor())).setBellVisible(true);

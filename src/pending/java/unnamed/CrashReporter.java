@@ -98,7 +98,7 @@ public abstract class CrashReporter {
     * null action from throwing.
     */
    public static final boolean isFirebaseNotificationIntent(Intent intent) {
-      return "android.intent.action.MAIN".equals(intent.getAction()) && AppUtilsKt.equalsNullSafe(intent.getStringExtra("origin"), "firebase-notification");
+      return "android.intent.action.MAIN".equals(intent.getAction()) && Checks.equalsNullSafe(intent.getStringExtra("origin"), "firebase-notification");
    }
 
    /**
@@ -893,7 +893,7 @@ public abstract class CrashReporter {
          String authority = ResultUtils.fileProviderAuthority;
          if (authority == null) {
             // fileProviderAuthority must be set before the first call on API 24 and later.
-            AppUtilsKt.throwUninitializedProperty("fileProviderAuthority");
+            Checks.throwUninitializedProperty("fileProviderAuthority");
             throw null;
          }
 
@@ -952,7 +952,7 @@ public abstract class CrashReporter {
             }
          }
 
-         Assert.throwRuntimeError(type, "Cannot create an instance of ");
+         Checks.throwRuntimeError(type, "Cannot create an instance of ");
          return null;
       } catch (Throwable thrown) {
          throw rethrowUnchecked(thrown);

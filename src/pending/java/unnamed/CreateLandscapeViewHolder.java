@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import java.lang.ref.WeakReference;
 
-public final class CreateLandscapeViewHolder extends ItemViewHolder {
+public final class CreateLandscapeViewHolder extends ListItemHolder {
     public final OrganizerCallbacks presenter;
 
     public CreateLandscapeViewHolder(View view, OrganizerCallbacks organizerCallbacks) {
@@ -21,7 +21,12 @@ public final class CreateLandscapeViewHolder extends ItemViewHolder {
         ((TextView) findViewById).setText(LocaleManager.translate("Create landscape from your photo"));
     }
 
-    @Override // unnamed.ItemViewHolder
+    /** The "create landscape" row shows no category data; LandscapeCategoryAdapter wires its buttons. */
+    @Override
+    public final void bind(int childCount, ItemCategory item) {
+    }
+
+    @Override // unnamed.ListItemHolder
     public final int getViewType() {
         // View type 7 identifies this holder kind among item view holders.
         return 7;

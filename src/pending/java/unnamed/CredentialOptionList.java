@@ -30,7 +30,7 @@ public final class CredentialOptionList {
                         for (Object option : iterable) {
                             // A count that wraps past the largest int turns negative and is
                             // reported as an overflow.
-                            if (option instanceof DigitalCredentialRequestOption && ++count < 0) {
+                            if (option instanceof androidx.credentials.GetDigitalCredentialOption && ++count < 0) {
                                 CollectionUtils2.throwCountOverflow();
                                 throw null;
                             }

@@ -52,7 +52,7 @@ public class CrouchIdleAnimation extends SpineAnimationAction {
     public String getAnimName() {
         final String animName = (String) this.payload;
         if (animName == null) {
-            AppUtilsKt.throwUninitialized("animName");
+            Checks.throwUninitialized("animName");
             throw null;
         }
         return animName;

@@ -65,7 +65,7 @@ public final class CrowFlyer {
         float depth = host.depth;
         MixedVector finish = this.finish;
         if (finish == null) {
-            AppUtilsKt.throwUninitialized("finish");
+            Checks.throwUninitialized("finish");
             throw null;
         }
         float dx = finish.x - this.getPosition().x;
@@ -73,13 +73,13 @@ public final class CrowFlyer {
         offset.x = dx;
         finish = this.finish;
         if (finish == null) {
-            AppUtilsKt.throwUninitialized("finish");
+            Checks.throwUninitialized("finish");
             throw null;
         }
         offset.y = finish.y - this.getPosition().y;
         finish = this.finish;
         if (finish == null) {
-            AppUtilsKt.throwUninitialized("finish");
+            Checks.throwUninitialized("finish");
             throw null;
         }
         offset.z = finish.z - this.getPosition().z;
@@ -95,7 +95,7 @@ public final class CrowFlyer {
         if (!this.firstStep) {
             MixedVector step = this.step;
             if (step == null) {
-                AppUtilsKt.throwUninitialized("step2dVector");
+                Checks.throwUninitialized("step2dVector");
                 throw null;
             }
             step.normalize();
@@ -104,7 +104,7 @@ public final class CrowFlyer {
         if (delta != 0.0F) {
             MixedVector step = this.step;
             if (step == null) {
-                AppUtilsKt.throwUninitialized("step2dVector");
+                Checks.throwUninitialized("step2dVector");
                 throw null;
             }
             step.x *= delta;
@@ -113,7 +113,7 @@ public final class CrowFlyer {
         }
         MixedVector step = this.step;
         if (step == null) {
-            AppUtilsKt.throwUninitialized("step2dVector");
+            Checks.throwUninitialized("step2dVector");
             throw null;
         }
         step.x += offset.x;
@@ -123,7 +123,7 @@ public final class CrowFlyer {
         float positionX = position.x;
         step = this.step;
         if (step == null) {
-            AppUtilsKt.throwUninitialized("step2dVector");
+            Checks.throwUninitialized("step2dVector");
             throw null;
         }
         position.x = positionX + step.x;
@@ -131,7 +131,7 @@ public final class CrowFlyer {
         float positionY = position.y;
         step = this.step;
         if (step == null) {
-            AppUtilsKt.throwUninitialized("step2dVector");
+            Checks.throwUninitialized("step2dVector");
             throw null;
         }
         position.y = positionY + step.y;
@@ -139,14 +139,14 @@ public final class CrowFlyer {
         float currentX = this.getPosition().x;
         MixedVector start = this.start;
         if (start == null) {
-            AppUtilsKt.throwUninitialized("start");
+            Checks.throwUninitialized("start");
             throw null;
         }
         offset.x = currentX - start.x;
         float currentY = this.getPosition().y;
         start = this.start;
         if (start == null) {
-            AppUtilsKt.throwUninitialized("start");
+            Checks.throwUninitialized("start");
             throw null;
         }
         offset.y = currentY - start.y;
@@ -154,7 +154,7 @@ public final class CrowFlyer {
         offset.z = 0.0F;
         MixedVector direction = this.direction2d;
         if (direction == null) {
-            AppUtilsKt.throwUninitialized("direction2d");
+            Checks.throwUninitialized("direction2d");
             throw null;
         }
         // projection of the travelled offset onto the flight direction
@@ -174,13 +174,13 @@ public final class CrowFlyer {
         position = this.getPosition();
         start = this.start;
         if (start == null) {
-            AppUtilsKt.throwUninitialized("start");
+            Checks.throwUninitialized("start");
             throw null;
         }
         float startZ = start.z;
         finish = this.finish;
         if (finish == null) {
-            AppUtilsKt.throwUninitialized("finish");
+            Checks.throwUninitialized("finish");
             throw null;
         }
         position.z = CommonHelpers.interpolate(finish.z, startZ, progress, startZ);
@@ -189,13 +189,13 @@ public final class CrowFlyer {
             float positionZ = this.getPosition().z;
             start = this.start;
             if (start == null) {
-                AppUtilsKt.throwUninitialized("start");
+                Checks.throwUninitialized("start");
                 throw null;
             }
             float fromZ = start.z;
             finish = this.finish;
             if (finish == null) {
-                AppUtilsKt.throwUninitialized("finish");
+                Checks.throwUninitialized("finish");
                 throw null;
             }
             float toZ = finish.z;
@@ -207,13 +207,13 @@ public final class CrowFlyer {
             float positionZ = this.getPosition().z;
             start = this.start;
             if (start == null) {
-                AppUtilsKt.throwUninitialized("start");
+                Checks.throwUninitialized("start");
                 throw null;
             }
             float fromZ = start.z;
             finish = this.finish;
             if (finish == null) {
-                AppUtilsKt.throwUninitialized("finish");
+                Checks.throwUninitialized("finish");
                 throw null;
             }
             float toZ = finish.z;
@@ -238,13 +238,13 @@ public final class CrowFlyer {
             float total = this.wayLengthSq;
             start = this.start;
             if (start == null) {
-                AppUtilsKt.throwUninitialized("start");
+                Checks.throwUninitialized("start");
                 throw null;
             }
             float fromZ = start.z;
             finish = this.finish;
             if (finish == null) {
-                AppUtilsKt.throwUninitialized("finish");
+                Checks.throwUninitialized("finish");
                 throw null;
             }
             float toZ = finish.z;
@@ -261,7 +261,7 @@ public final class CrowFlyer {
     public final MixedVector getPosition() {
         MixedVector position = this.position;
         if (position == null) {
-            AppUtilsKt.throwUninitialized("position");
+            Checks.throwUninitialized("position");
             throw null;
         }
         return position;
@@ -378,7 +378,7 @@ public final class CrowFlyer {
         this.lastRight = secondSide;
         MixedVector direction = this.direction2d;
         if (direction == null) {
-            AppUtilsKt.throwUninitialized("direction2d");
+            Checks.throwUninitialized("direction2d");
             throw null;
         }
         direction.normalize();
@@ -407,7 +407,7 @@ public final class CrowFlyer {
             this.duration = (float) Math.floor(CommonHelpers.interpolate(maxDuration, minDuration, durationRandom, minDuration));
             MixedVector direction1 = this.direction2d;
             if (direction1 == null) {
-                AppUtilsKt.throwUninitialized("direction2d");
+                Checks.throwUninitialized("direction2d");
                 throw null;
             }
             this.step = new MixedVector(direction1.x, direction1.y, direction1.z, 3);
@@ -424,7 +424,7 @@ public final class CrowFlyer {
             // rotate the step vector by the turn angle
             MixedVector step = this.step;
             if (step == null) {
-                AppUtilsKt.throwUninitialized("step2dVector");
+                Checks.throwUninitialized("step2dVector");
                 throw null;
             }
             float stepX = step.x;
@@ -438,7 +438,7 @@ public final class CrowFlyer {
             step.x = (float) (cosX - Math.sin(radians) * y);
             MixedVector step1 = this.step;
             if (step1 == null) {
-                AppUtilsKt.throwUninitialized("step2dVector");
+                Checks.throwUninitialized("step2dVector");
                 throw null;
             }
             double sinX = Math.sin(radians) * x;
@@ -456,7 +456,7 @@ public final class CrowFlyer {
         SeagullSounds sounds = this.trail;
         sounds.interval = SeagullSounds.longIntervalRange;
         // Seagulls chirp at shorter intervals than the other skins.
-        if (AppUtilsKt.equalsNullSafe(sounds.environment.skin, "seagull")) {
+        if (Checks.equalsNullSafe(sounds.environment.skin, "seagull")) {
             sounds.interval = SeagullSounds.shortIntervalRange;
         }
 

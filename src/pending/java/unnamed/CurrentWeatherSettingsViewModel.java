@@ -75,7 +75,7 @@ public final class CurrentWeatherSettingsViewModel extends ViewModelBase {
          String provider = this.getCurrentProvider();
          // "default" is resolved to the source currently in effect so the prompt names a real
          // service rather than the word default.
-         String sourceName = WeatherRequestCache.getMappedSource(AppUtilsKt.equalsNullSafe(provider, "default") ? WeatherRequestCache.resolveSourceOrDefault("current") : provider);
+         String sourceName = WeatherRequestCache.getMappedSource(Checks.equalsNullSafe(provider, "default") ? WeatherRequestCache.resolveSourceOrDefault("current") : provider);
          String displayName = sourceName == null ? "" : sourceName;
 
          LocationInfo location = (LocationInfo)store.holder;
@@ -231,7 +231,7 @@ public final class CurrentWeatherSettingsViewModel extends ViewModelBase {
       if (controller != null) {
          return (String)controller.progressCallback;
       } else {
-         AppUtilsKt.throwUninitialized("providerListController");
+         Checks.throwUninitialized("providerListController");
          throw null;
       }
    }
@@ -268,7 +268,7 @@ public final class CurrentWeatherSettingsViewModel extends ViewModelBase {
       if (controller != null) {
          return (ArrayList)controller.items;
       } else {
-         AppUtilsKt.throwUninitialized("stationListController");
+         Checks.throwUninitialized("stationListController");
          throw null;
       }
    }
@@ -336,7 +336,7 @@ public final class CurrentWeatherSettingsViewModel extends ViewModelBase {
 
          found = stations.get(index);
          index++;
-      } while(!AppUtilsKt.equalsNullSafe(((StationItem)found).stationId, station.stationId));
+      } while(!Checks.equalsNullSafe(((StationItem)found).stationId, station.stationId));
 
       StationItem item = (StationItem)found;
       if (item != null) {
@@ -390,11 +390,11 @@ public final class CurrentWeatherSettingsViewModel extends ViewModelBase {
             stations.progressCallback = null;
             stations.itemCallback = null;
          } else {
-            AppUtilsKt.throwUninitialized("stationListController");
+            Checks.throwUninitialized("stationListController");
             throw null;
          }
       } else {
-         AppUtilsKt.throwUninitialized("providerListController");
+         Checks.throwUninitialized("providerListController");
          throw null;
       }
    }

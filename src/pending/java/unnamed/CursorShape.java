@@ -81,14 +81,14 @@ public final class CursorShape extends SizedControl {
         this.getDot().setScaleX(this.getBody().getScaleX() * 0.6f);
         this.getDot().setScaleY(this.getBody().getScaleY() * 0.6f);
 
-        float bodyWidth = Logger2.widthOf(this.getBody());
+        float bodyWidth = SizeUtil.widthOf(this.getBody());
         DisplayObject dot = this.getDot();
         float halfBody = bodyWidth / 2.0f;
 
         // Centres the dot in a square the width of the body; halfBody is used for Y as well, so
         // the body is assumed to be square.
-        dot.setX(halfBody - Logger2.widthOf(this.getDot()) / 2.0f);
-        this.getDot().setY(halfBody - Logger2.heightOf(this.getDot()) / 2.0f);
+        dot.setX(halfBody - SizeUtil.widthOf(this.getDot()) / 2.0f);
+        this.getDot().setY(halfBody - SizeUtil.heightOf(this.getDot()) / 2.0f);
 
         // In limited mode only the body is shown, whatever the highlight state.
         if (GeoUtils.limitedMode) {
@@ -106,7 +106,7 @@ public final class CursorShape extends SizedControl {
         // body.
         this.updateColors();
 
-        this.applySize(Logger2.widthOf(this.getBody()), Logger2.heightOf(this.getBody()), false);
+        this.applySize(SizeUtil.widthOf(this.getBody()), SizeUtil.heightOf(this.getBody()), false);
         this.invalidate();
     }
 

@@ -87,7 +87,7 @@ final public class CutterBoatLevel extends LandscapePart {
 
             this.motorFloat = null;
         } else {
-            AppUtilsKt.throwUninitialized("motorSoundLoop");
+            Checks.throwUninitialized("motorSoundLoop");
         }
     }
 
@@ -96,7 +96,7 @@ final public class CutterBoatLevel extends LandscapePart {
         if (boat != null) {
             return boat;
         } else {
-            AppUtilsKt.throwUninitialized("boat");
+            Checks.throwUninitialized("boat");
             return null;
         }
     }
@@ -134,7 +134,7 @@ final public class CutterBoatLevel extends LandscapePart {
             task.volumeFactor = nearestZ * nearestZ / (worldZ * worldZ) * 0.5F;
             SoundStream sound = this.motorSound;
             if (sound == null) {
-                AppUtilsKt.throwUninitialized("motorSoundLoop");
+                Checks.throwUninitialized("motorSoundLoop");
                 return;
             }
             task.sound = sound;

@@ -37,7 +37,7 @@ public abstract class DataEntity {
     }
 
     public boolean isProvided() {
-        return !AppUtilsKt.equalsNullSafe(this.error, "notProvided");
+        return !Checks.equalsNullSafe(this.error, "notProvided");
     }
 
     public void readFrom(JsonObject json) {

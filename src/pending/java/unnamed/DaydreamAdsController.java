@@ -24,7 +24,7 @@ public final class DaydreamAdsController extends AndroidWindow {
         super("daydream", dreamService, contentView);
         this.dreamService = dreamService;
         settingsListener = new DeferredLayoutTask(this, 0);
-        ListenerSignal dreamSettingsChanged = dreamService.settingsChanged;
+        Signal dreamSettingsChanged = dreamService.settingsChanged;
         dreamSettingsChanged.getClass();
         // The listener is removed again in onCreateContent, so it fires only until content is
         // first created.
@@ -64,7 +64,7 @@ public final class DaydreamAdsController extends AndroidWindow {
 
     @Override
     public final void onCreateContent() {
-        dreamService.settingsChanged.unregister(settingsListener);
+        dreamService.settingsChanged.disconnect(settingsListener);
         super.onCreateContent();
     }
 }

@@ -168,11 +168,11 @@ public final class DebugMenuClickListener implements AdapterView.OnItemClickList
                     // throwUninitialized always throws. The "throw null" that follows is never
                     // reached.
                     if (rainNotificationController == null) {
-                        AppUtilsKt.throwUninitialized("rainNotificationController");
+                        Checks.throwUninitialized("rainNotificationController");
                         throw null;
                     }
                     if (!rainNotificationController.started) {
-                        Assert.throwError("Controller NOT started");
+                        Checks.throwError("Controller NOT started");
                         return;
                     }
                     // The notification is forced only when getRd() is true. Otherwise the menu
@@ -213,7 +213,7 @@ public final class DebugMenuClickListener implements AdapterView.OnItemClickList
                     AuthorLandscapeState authorLandscapeState2 = AuthorLandscapeState.INSTANCE;
                     LeapNotificationController leapNotificationController = AuthorLandscapeState.temperatureLeapNotificationController;
                     if (leapNotificationController == null) {
-                        AppUtilsKt.throwUninitialized("temperatureLeapNotificationController");
+                        Checks.throwUninitialized("temperatureLeapNotificationController");
                         throw null;
                     }
                     if (!leapNotificationController.started) {

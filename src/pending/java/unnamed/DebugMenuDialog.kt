@@ -3,6 +3,7 @@ package unnamed
 import android.app.AlertDialog
 import android.text.InputType
 import android.view.LayoutInflater
+import android.view.View
 import android.view.WindowManager
 import android.widget.EditText
 import android.widget.ListView
@@ -83,7 +84,7 @@ class DebugMenuDialog(val fragment: HostFragment) {
 
         dialogBuilder.setPositiveButton("OK", DialogButtonListener(2, id, this, editText))
 
-        dialogBuilder.setNegativeButton(LocaleManager.translate("Cancel"), DialogActionListener(2))
+        dialogBuilder.setNegativeButton(LocaleManager.translate("Cancel"), DialogClickListener4(1))
 
         val inputDialog = dialogBuilder.create()
 
@@ -103,7 +104,7 @@ class DebugMenuDialog(val fragment: HostFragment) {
     }
 
     fun getHostActivity(): AdsBannerDelegate {
-        return fragment.mainFragment.getBannerDelegate()
+        return fragment.mainFragment.getWindowController()
     }
 
     fun showDebugMenu() {
@@ -247,11 +248,11 @@ class DebugMenuDialog(val fragment: HostFragment) {
             dialogBuilder.setView(findViewById)
             val debugDialog0 = dialogBuilder.create()
 
-            val listView = findViewById.findViewById(R.id.list) as ListView
+            val listView = findViewById.findViewById<View>(R.id.list) as ListView
 
             // The adapter gets an array copy, so later changes to the list do not reach the shown
             // menu.
-            val arrayAdapter = ChoiceArrayAdapter(context, list.toTypedArray())
+            val arrayAdapter = ChoiceArrayAdapter(context, list.map { it as LabeledText }.toTypedArray())
 
             listView.adapter = arrayAdapter
             listView.onItemClickListener = DebugMenuClickListener(listView, this, debugDialog0, fragment.mainFragment)
@@ -260,6 +261,6 @@ class DebugMenuDialog(val fragment: HostFragment) {
 
             debugDialog = debugDialog0
         }
-        debugDialog.show()
+        debugDialog?.show()
     }
 }

@@ -18,7 +18,7 @@ public final class DedGreetingScene extends ScriptArenaActor {
     @Override
     public final void onPrepare() {
         // Resets track 1 of the actor's animation before the scene starts.
-        SpineGaitActor.resetAnimationTrack((ArenaActor) getActor(), 1, 2);
+        SpineGaitActor.resetTrack((ArenaActor) getActor(), 1, 2);
     }
 
     /**

@@ -27,13 +27,13 @@ public final class DeferredMenuAction implements Runnable {
                 } catch (IllegalStateException e) {
                     // Only this exact message is swallowed, so a back press after state is saved
                     // is dropped. Any other IllegalStateException still propagates.
-                    if (!AppUtilsKt.equalsNullSafe(e.getMessage(), "Can not perform this action after onSaveInstanceState")) {
+                    if (!Checks.equalsNullSafe(e.getMessage(), "Can not perform this action after onSaveInstanceState")) {
                         throw e;
                     }
                 } catch (NullPointerException e2) {
                     // This null-pointer message is swallowed too. Any other NullPointerException
                     // is rethrown.
-                    if (!AppUtilsKt.equalsNullSafe(e2.getMessage(), "Attempt to invoke virtual method 'android.os.Handler android.app.FragmentHostCallback.getHandler()' on a null object reference")) {
+                    if (!Checks.equalsNullSafe(e2.getMessage(), "Attempt to invoke virtual method 'android.os.Handler android.app.FragmentHostCallback.getHandler()' on a null object reference")) {
                         throw e2;
                     }
                 }

@@ -7,9 +7,9 @@ package unnamed;
 public final class DelayedCompletionTask implements NoArgAction {
     public final int kind;
     public final Task4 completer;
-    public final CancellableTask task;
+    public final Task4 task;
 
-    public DelayedCompletionTask(CancellableTask cancellableTask, Task4 completer, int kind) {
+    public DelayedCompletionTask(Task4 cancellableTask, Task4 completer, int kind) {
         this.kind = kind;
         this.task = cancellableTask;
         this.completer = completer;
@@ -20,7 +20,7 @@ public final class DelayedCompletionTask implements NoArgAction {
         int kind = this.kind;
         UnitValue unitValue = UnitValue.INSTANCE;
         Task4 completer = this.completer;
-        CancellableTask cancellableTask = this.task;
+        Task4 cancellableTask = this.task;
         switch (kind) {
             case 0: {
                 EngineLocator.main().post(new DelayedCompletionTask(cancellableTask, completer, 1));

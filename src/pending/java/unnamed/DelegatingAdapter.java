@@ -101,7 +101,7 @@ public final class DelegatingAdapter implements SynchronizationGuard.CriticalSec
 
       // Reached whenever win is null at any of the three checks; throwUninitialized throws, so the
       // throw null line is never reached.
-      AppUtilsKt.throwUninitialized("win");
+      Checks.throwUninitialized("win");
       throw null;
    }
 

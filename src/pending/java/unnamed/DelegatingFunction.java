@@ -153,7 +153,7 @@ public final class DelegatingFunction extends ClassFunctionReference implements 
           textView.setText(String.valueOf(10L - rewardedVideoDialog.viewModel.getWaitedSeconds()));
           return unit;
         }
-        AppUtilsKt.throwUninitialized("progressText");
+        Checks.throwUninitialized("progressText");
         throw null;
       case 14:
         RewardedVideoDialog rewardedVideoDialog2 = (RewardedVideoDialog) this.receiver;
@@ -175,7 +175,7 @@ public final class DelegatingFunction extends ClassFunctionReference implements 
           textView2.setText(String.valueOf(10L - rewardedVideoDialog4.viewModel.getWaitedSeconds()));
           return unit;
         }
-        AppUtilsKt.throwUninitialized("progressText");
+        Checks.throwUninitialized("progressText");
         throw null;
       case 17:
         RewardedVideoDialog rewardedVideoDialog5 = (RewardedVideoDialog) this.receiver;

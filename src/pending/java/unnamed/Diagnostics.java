@@ -418,7 +418,7 @@ public abstract class Diagnostics {
             ((ContentProviderClient) resource).release();
             return;
         }
-        Assert.throwIllegalArgument();
+        Checks.throwIllegalArgument();
     }
 
     public static void reportIllegalState(String message) {

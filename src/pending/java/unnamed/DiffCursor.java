@@ -24,7 +24,7 @@ public final class DiffCursor {
         ExtendedModifier newVal;
         oldVal = (ExtendedModifier)this.oldList.elements[i + this.offset];
         newVal = (ExtendedModifier)this.newList.elements[newIndex + this.offset];
-        if (AppUtilsKt.equalsNullSafe(oldVal, newVal)) {
+        if (Checks.equalsNullSafe(oldVal, newVal)) {
             return true;
         }
         // Throws NullPointerException if either element is null and the two are not equal.

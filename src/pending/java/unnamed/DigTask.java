@@ -53,7 +53,7 @@ public final class DigTask extends ScopedSceneTask {
             }
             ArenaActor arenaActor = this.scene.holeActor;
             if (arenaActor != null) {
-                SpineGaitActor.playAnimation$default(arenaActor, 0, "dig_hole", false, false, 0.0f, 0.0f, 120);
+                SpineGaitActor.playAnimation(arenaActor, 0, "dig_hole", false, false, 0.0f, 0.0f, 120);
             }
             // the hole variant decides which follow-up runs once the animation completes
             int amount = this.amount;

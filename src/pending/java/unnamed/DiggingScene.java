@@ -160,7 +160,7 @@ public final class DiggingScene extends ControllerScript implements ResultCallba
             switchState(2);
             int i = this.digChoice;
             // The fatigue task is queued only when nothing is being carried.
-            if (getFatigue().isActive() && !((HandTrackedArenaActor) getActor()).isCarrying()) {
+            if (getFatigue().isActive() && !((HandTrackedArenaActor) getActor()).isCarry()) {
                 enqueue(new ActionTask(this), null);
             }
             if (i == 20) {

@@ -20,7 +20,7 @@ final class DisappearingItemsElement extends ModifierNodeElement {
       DisappearingAnimator sdkAnimator = disappearingItemsNode.animator;
       // The animator is swapped only when it changed and the node is attached; the old one is
       // cancelled and detached first.
-      if (!AppUtilsKt.equalsNullSafe(sdkAnimator, this.animator) && disappearingItemsNode.node.attached) {
+      if (!Checks.equalsNullSafe(sdkAnimator, this.animator) && disappearingItemsNode.node.attached) {
         DisappearingAnimator animator = disappearingItemsNode.animator;
         animator.cancel();
         animator.layoutReference = null;

@@ -112,7 +112,7 @@ public final class DispatchListener implements EventListener2 {
                                 if (handler == null) {
                                     // throwUninitialized is expected to throw; the throw null
                                     // after it only marks the path as ending for the compiler.
-                                    AppUtilsKt.throwUninitialized("handler");
+                                    Checks.throwUninitialized("handler");
                                     throw null;
                                 }
                                 handler.onTap(touch);
@@ -581,71 +581,71 @@ public final class DispatchListener implements EventListener2 {
                     boolean lightsOn = landscapeContext.night.isActive();
                     DisplayObject onView = holder.on;
                     if (onView == null) {
-                        AppUtilsKt.throwUninitialized("on");
+                        Checks.throwUninitialized("on");
                         throw null;
                     }
                     onView.setVisible(lightsOn);
                     DisplayObject glowView = holder.glow;
                     if (glowView == null) {
-                        AppUtilsKt.throwUninitialized("glow");
+                        Checks.throwUninitialized("glow");
                         throw null;
                     }
                     glowView.setVisible(lightsOn);
                     DisplayObject offView = holder.off;
                     if (offView == null) {
-                        AppUtilsKt.throwUninitialized("off");
+                        Checks.throwUninitialized("off");
                         throw null;
                     }
                     offView.setVisible(!lightsOn);
                     if (lightsOn) {
                         DisplayObject onSource = holder.on;
                         if (onSource == null) {
-                            AppUtilsKt.throwUninitialized("on");
+                            Checks.throwUninitialized("on");
                             throw null;
                         }
                         float[] colorTransform = onSource.requestColorTransform();
                         LandscapeContext.updateColorTransform(landscapeContext, colorTransform, scale, "light", 8);
                         DisplayObject onTarget = holder.on;
                         if (onTarget == null) {
-                            AppUtilsKt.throwUninitialized("on");
+                            Checks.throwUninitialized("on");
                             throw null;
                         }
                         onTarget.setColorTransform(colorTransform);
                         onTarget = holder.on;
                         if (onTarget == null) {
-                            AppUtilsKt.throwUninitialized("on");
+                            Checks.throwUninitialized("on");
                             throw null;
                         }
                         onTarget.applyColorTransform();
                         DisplayObject glowTarget = holder.glow;
                         if (glowTarget == null) {
-                            AppUtilsKt.throwUninitialized("glow");
+                            Checks.throwUninitialized("glow");
                             throw null;
                         }
                         glowTarget.setColorTransform(colorTransform);
                         glowTarget = holder.glow;
                         if (glowTarget == null) {
-                            AppUtilsKt.throwUninitialized("glow");
+                            Checks.throwUninitialized("glow");
                             throw null;
                         }
                         glowTarget.applyColorTransform();
                     } else {
                         DisplayObject offSource = holder.off;
                         if (offSource == null) {
-                            AppUtilsKt.throwUninitialized("off");
+                            Checks.throwUninitialized("off");
                             throw null;
                         }
                         float[] colorTransform = offSource.requestColorTransform();
                         LandscapeContext.updateColorTransform(landscapeContext, colorTransform, scale, "light", 8);
                         DisplayObject offTarget = holder.off;
                         if (offTarget == null) {
-                            AppUtilsKt.throwUninitialized("off");
+                            Checks.throwUninitialized("off");
                             throw null;
                         }
                         offTarget.setColorTransform(colorTransform);
                         offTarget = holder.off;
                         if (offTarget == null) {
-                            AppUtilsKt.throwUninitialized("off");
+                            Checks.throwUninitialized("off");
                             throw null;
                         }
                         offTarget.applyColorTransform();

@@ -282,7 +282,7 @@ public final class DispatchTask implements NoArgAction {
                 // The dialog is set elsewhere; reaching here without it is reported as an
                 // uninitialized property.
                 if (dialog == null) {
-                    AppUtilsKt.throwUninitialized("dialog");
+                    Checks.throwUninitialized("dialog");
                     throw null;
                 }
 
@@ -305,7 +305,7 @@ public final class DispatchTask implements NoArgAction {
                 String normalizedId = IdNormalizer.normalizeId(locationId);
                 // Selecting the location already current just posts the callback and skips
                 // reloading.
-                if (AppUtilsKt.areEqual(controller.currentId(), normalizedId)) {
+                if (Checks.areEqual(controller.currentId(), normalizedId)) {
                     threadController.post(callback);
                     return UnitValue.INSTANCE;
                 }
@@ -509,7 +509,7 @@ public final class DispatchTask implements NoArgAction {
                 // Only the airport landscape moves the sky center, to 58% of the width and 200
                 // scaled pixels above the bottom; at width 1000, height 800 and ratio 2 that is
                 // (580, 400).
-                if (AppUtilsKt.areEqual(task.landscapeId, "airport")) {
+                if (Checks.areEqual(task.landscapeId, "airport")) {
                     task.airportAdjusted = true;
                     LandscapeHost landscape = task.host.getApp().getStage().getLandscape();
                     SkyModel sky = landscape.getStageModel().getSky();

@@ -80,10 +80,10 @@ public final class DispatchTask2 implements NoArgAction {
                 ValueHolder3 valueHolder3 = (ValueHolder3) this.source;
                 // Target "info" resets the transform to null, "manifest" applies the holder's
                 // value; any other target does nothing.
-                if (AppUtilsKt.equalsNullSafe(landscapeTransformPanel.getLandscape().target, "info")) {
+                if (Checks.equalsNullSafe(landscapeTransformPanel.getLandscape().target, "info")) {
                     landscapeTransformPanel.getLandscape().applyInfoTransform(this.count, null);
                 }
-                if (AppUtilsKt.equalsNullSafe(landscapeTransformPanel.getLandscape().target, "manifest")) {
+                if (Checks.equalsNullSafe(landscapeTransformPanel.getLandscape().target, "manifest")) {
                     landscapeTransformPanel.getLandscape().applyManifestTransform(this.count, (LandscapeTransform) valueHolder3.value);
                 }
                 return UnitValue.INSTANCE;

@@ -90,14 +90,14 @@ public final class DispatchingClickListener implements View.OnClickListener {
                 // A null editor means the view was never created; throwUninitialized always
                 // throws, and the following throw null only marks the branch as ending.
                 if (editorView == null) {
-                    AppUtilsKt.throwUninitialized("editor");
+                    Checks.throwUninitialized("editor");
                     throw null;
                 }
                 // A hidden editor is animated first; a visible one submits right away.
                 if (editorView.getVisibility() == 8) {
                     EditText editor = fragment.editor;
                     if (editor == null) {
-                        AppUtilsKt.throwUninitialized("editor");
+                        Checks.throwUninitialized("editor");
                         throw null;
                     }
                     // Listeners are attached before fadeOut so they cannot miss events that the
@@ -215,12 +215,12 @@ public final class DispatchingClickListener implements View.OnClickListener {
                         button.hoverState.dispatch();
                         // The state is switched after the dispatch, so listeners of hoverState
                         // still see the old action state.
-                        button.setActionState(PlayButtonActionState.ACTION_PAUSE);
+                        button.setActionState(PlaybackAction.ACTION_PAUSE);
                         return;
                     }
                     case 1: {
                         button.pressState.dispatch();
-                        button.setActionState(PlayButtonActionState.ACTION_PLAY);
+                        button.setActionState(PlaybackAction.ACTION_PLAY);
                         return;
                     }
                     default: {
@@ -233,7 +233,7 @@ public final class DispatchingClickListener implements View.OnClickListener {
                 SearchOverlayFragment fragment = (SearchOverlayFragment)this.target;
                 ReplyBinding binding = fragment.binding;
                 if (binding == null) {
-                    AppUtilsKt.throwUninitialized("binding");
+                    Checks.throwUninitialized("binding");
                     throw null;
                 }
                 Editable text = binding.getEditText().getText();

@@ -215,14 +215,14 @@ public final class DispatchingTask implements NoArgAction {
                 // A 24-hour pattern is the default; only the en_us locale switches to the 12-hour
                 // "h:mm:ss" form.
                 HourMinuteFormat hourMinuteFormat = ResultUtils.parseFormat("H:mm:ss");
-                if (AppUtilsKt.equalsNullSafe(locale.localeId, "en_us")) {
+                if (Checks.equalsNullSafe(locale.localeId, "en_us")) {
                     hourMinuteFormat = ResultUtils.parseFormat("h:mm:ss");
                 }
 
                 if (hourMinuteFormat != null) {
                     // The lock is dispatched only when the format actually changes, so repeated
                     // calls with the same locale notify nobody.
-                    if (!AppUtilsKt.equalsNullSafe(FormatterProvider.overrideFormat, hourMinuteFormat)) {
+                    if (!Checks.equalsNullSafe(FormatterProvider.overrideFormat, hourMinuteFormat)) {
                         FormatterProvider.overrideFormat = hourMinuteFormat;
                         FormatterProvider.formatLock.dispatch();
                     }
@@ -241,7 +241,7 @@ public final class DispatchingTask implements NoArgAction {
                     String actionName = event.actionName;
                     // Only the "down" and "up_catch_bird" tree actions flip the facing; others
                     // keep it.
-                    if (AppUtilsKt.equalsNullSafe(actionName, "scene/tree/down") || AppUtilsKt.equalsNullSafe(actionName, "scene/tree/up_catch_bird")) {
+                    if (Checks.equalsNullSafe(actionName, "scene/tree/down") || Checks.equalsNullSafe(actionName, "scene/tree/up_catch_bird")) {
                         treeActor.setArenaDirection(AngleMath.reverse(treeActor.getDirection2()));
                     }
 
@@ -255,7 +255,7 @@ public final class DispatchingTask implements NoArgAction {
                 ArenaScene scene2 = (GrandpaWinterFishingScene) second;
                 // Only the finish action puts the bucket down; other fishing events are ignored
                 // here.
-                if (AppUtilsKt.equalsNullSafe(e.actionName, "fishing/winter/finish")) {
+                if (Checks.equalsNullSafe(e.actionName, "fishing/winter/finish")) {
                     HandTrackedArenaActor.placeCarriedDefault((HandTrackedArenaActor) (ArenaActor) scene2.getActor(), 2, 2, "bucket", null,
                             new Vector2(0.0F, -40.0F), null, 896);
                 }
@@ -627,7 +627,7 @@ public final class DispatchingTask implements NoArgAction {
                     RandomLandscapeController randomController = landscapeManager.getRandomController();
                     // A random landscape is followed only while the engine is held, and the switch
                     // callback is connected once.
-                    if (AppUtilsKt.equalsNullSafe(landscapeId, "#random") && !session.engineReleased) {
+                    if (Checks.equalsNullSafe(landscapeId, "#random") && !session.engineReleased) {
                         randomController.seeCurrent();
                         if (!randomController.onSwitch.isConnected(switchCallback)) {
                             Signal onSwitch = randomController.onSwitch;
@@ -677,7 +677,7 @@ public final class DispatchingTask implements NoArgAction {
                 String label = namedTask.label;
                 // A new location is selected only when the label matches neither the home nor the
                 // current name; any pending switch is cancelled first.
-                if (!AppUtilsKt.equalsNullSafe(homeName, label) && !AppUtilsKt.equalsNullSafe(landscapeController.getCurrentName(), label)) {
+                if (!Checks.equalsNullSafe(homeName, label) && !Checks.equalsNullSafe(landscapeController.getCurrentName(), label)) {
                     Task4 pendingSwitch = wallpaperController.pendingSwitch;
                     if (pendingSwitch != null) {
                         pendingSwitch.cancel();

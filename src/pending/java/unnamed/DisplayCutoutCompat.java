@@ -16,7 +16,7 @@ public final class DisplayCutoutCompat {
    public final EdgeInsets getInsets() {
       EdgeInsets insets;
       if (Build.VERSION.SDK_INT >= 30) {
-         insets = EdgeInsets.fromPlatform(CutoutApi.insetsOf(this.cutout));
+         insets = EdgeInsets.fromPlatform(this.cutout.getWaterfallInsets());
       } else {
          insets = EdgeInsets.ZERO;
       }

@@ -48,7 +48,7 @@ public final class DisplayObjectGroup extends Behavior2 {
                 }
                 size = i;
             } else {
-                AppUtilsKt.throwUninitialized("_display");
+                Checks.throwUninitialized("_display");
                 throw null;
             }
         }
@@ -136,7 +136,7 @@ public final class DisplayObjectGroup extends Behavior2 {
             // Throws NullPointerException on a null entry, so the list must not hold nulls.
             obj.getClass();
             SpriteNode node = (SpriteNode) obj;
-            if (AppUtilsKt.equalsNullSafe(node.name, name)) {
+            if (Checks.equalsNullSafe(node.name, name)) {
                 return node;
             }
         }
@@ -168,7 +168,7 @@ public final class DisplayObjectGroup extends Behavior2 {
         int size = children.size();
         for (int i = 0; i < size; i++) {
             SpriteBinding slot = (SpriteBinding) children.get(i);
-            if (AppUtilsKt.equalsNullSafe(slot.name, name)) {
+            if (Checks.equalsNullSafe(slot.name, name)) {
                 return slot;
             }
         }

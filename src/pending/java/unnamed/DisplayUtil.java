@@ -35,6 +35,17 @@ public class DisplayUtil {
     }
 
     /**
+     * Gives the object the landscape light as its colour transform; a missing object (a sprite
+     * without such a child) is skipped.
+     */
+    public static void applyLight(DisplayObject dob, float[] colorTransform) {
+        if (dob == null) {
+            return;
+        }
+        dob.setColorTransform(colorTransform);
+    }
+
+    /**
      * The descendant reached by the names of the path, one level per name; null when a name is
      * missing on the way.
      */

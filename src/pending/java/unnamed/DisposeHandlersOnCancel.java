@@ -27,7 +27,7 @@ public final class DisposeHandlersOnCancel implements ErrorCallback {
       if (disposable != null) {
         disposable.dispose();
       } else {
-        AppUtilsKt.throwUninitialized("handle");
+        Checks.throwUninitialized("handle");
         throw null;
       }
     }

@@ -173,7 +173,7 @@ public final class DocumentsLandscapeRepository extends LandscapeRepository {
         } else if (id.equals("recent")) {
             dirType = LandscapeStorage.StorageDirType.IMPORTED;
         } else {
-            Assert.throwError("NOT supported " + id);
+            Checks.throwError("NOT supported " + id);
             dirType = null;
         }
 

@@ -51,7 +51,7 @@ public final class DogActionTask extends SoundEffect {
                 ((DogPart) this.getActor()).spine.removeSkeletonFromSlot("mouth");
                 ((DogPart) this.getActor()).meatSkeleton.removeFromParent();
                 // Clears animation tracks 1 and 2 after the meat skeleton is detached.
-                SpineGaitActor.resetAnimationTrack((DogPart) this.getActor(), 1, 2);
+                SpineGaitActor.resetTrack((DogPart) this.getActor(), 1, 2);
                 return;
             }
             default:
@@ -151,7 +151,7 @@ public final class DogActionTask extends SoundEffect {
                 if (!spineGaitActor.isActivityMatching(string) || !((DogPart) this.getActor()).isActivityMatching(string)) {
                     this.finish();
                 } else {
-                    Object object = spineGaitActor.getActivity2();
+                    Object object = spineGaitActor.getActivity();
                     if (!Intrinsics.areEqual(object, string)) {
                         this.switchTo(new DogBehavior(11));
                     }

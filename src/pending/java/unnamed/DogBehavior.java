@@ -174,10 +174,10 @@ public final class DogBehavior extends Animation2 {
                 // direction are copied from that one.
                 if (getWorld().grandmaOverride == null) {
                     getWorld().grandmaOverride = getRoadActor();
-                    getRoadActor().setLevelId2(LevelType.ROAD);
+                    getRoadActor().setLevelId(LevelType.ROAD);
                     getRoadActor().setDirection(RandomSource2.PROVIDER.nextBoolean2() ? 1 : i);
                 } else if (KotlinHelpers.areEqual(getWorld().grandmaOverride, getWorld().getActiveGrandma())) {
-                    getRoadActor().setLevelId2(getWorld().getActiveGrandma().getLevelId2());
+                    getRoadActor().setLevelId(getWorld().getActiveGrandma().getLevelId());
                     getRoadActor().setDirection(getWorld().getActiveGrandma().getDirection());
                 }
                 // A speed of 1000 is applied on every kind 12 start, whichever branch ran.
@@ -259,7 +259,7 @@ public final class DogBehavior extends Animation2 {
                     if (arenaModel2.getCat().hasAnimation("dog_tail_play")) {
                         // A dog on no level cannot start tail play, and this return also skips the
                         // lie idle animation.
-                        if (KotlinHelpers.areEqual(((DogPart) getActor()).getLevelId2(), Constants2.NO_LEVEL)) {
+                        if (KotlinHelpers.areEqual(((DogPart) getActor()).getLevelId(), Constants2.NO_LEVEL)) {
                             MpLoggerKt.severe("dog is not on a level");
                             return;
                         }
@@ -269,7 +269,7 @@ public final class DogBehavior extends Animation2 {
                             MpLoggerKt.severe("command processor is not empty");
                         }
                         if (((DogPart) ((Animation2) this).getActor()).hasGoingOrActivity()) {
-                            MpLoggerKt.severe("activity already set=" + ((DogPart) getActor()).getActivity2() + ", goingActivity=" + ((DogPart) getActor()).getGoingActivity2());
+                            MpLoggerKt.severe("activity already set=" + ((DogPart) getActor()).getActivity() + ", goingActivity=" + ((DogPart) getActor()).getGoingActivity2());
                         }
                         submitScript(new DogTailPlayScript(), null);
                     }

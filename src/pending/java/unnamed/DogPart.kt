@@ -9,17 +9,17 @@ import yo.lib.mp.gl.landscape.arena.ArenaActor
 import yo.lib.mp.model.landscape.LandscapeInfo
 
 class DogPart(arena: VillageArena) : AnimalActor(arena) {
-    var barkPending = false
-    var walkRunReady = false
-    var timeMark = 0L
+    @JvmField var barkPending = false
+    @JvmField var walkRunReady = false
+    @JvmField var timeMark = 0L
     var initialized = true
-    var mouthState: ShapeKind = ShapeKind.NONE
+    @JvmField var mouthState: ShapeKind = ShapeKind.NONE
 
     var stickSlotAlpha: Float by ObservableValue(0f, ListenerAdapter(0, DogSlotListener(this, 0)))
     var isMouthSlotVisible: Boolean by ObservableValue(true, ListenerAdapter(0, DogSlotListener(this, 1)))
     private var boneLocation: BoneLocation? by ObservableValue(null, ListenerAdapter(0, DogSlotListener(this, 2)))
 
-    val ufoBoneSkeleton = AppleTreeActor(getArena(), 9).apply {
+    @JvmField val ufoBoneSkeleton = AppleTreeActor(getArena(), 9).apply {
         this.name = "ufo_bone"
         spineDir = "dog"
         atlasName = "dog"
@@ -27,7 +27,7 @@ class DogPart(arena: VillageArena) : AnimalActor(arena) {
         defaultAnimation = "default"
         scale = 0.06f
     }
-    val meatSkeleton = AppleTreeActor(getArena(), 4).apply {
+    @JvmField val meatSkeleton = AppleTreeActor(getArena(), 4).apply {
         this.name = "meat"
         spineDir = "dog"
         atlasName = "dog"
@@ -36,7 +36,7 @@ class DogPart(arena: VillageArena) : AnimalActor(arena) {
         scale = 0.09374999f
     }
 
-    var extraSkins = emptyArray<String>()
+    @JvmField var extraSkins = emptyArray<String>()
     var clothesSkin = "grey"
 
     init {
@@ -58,7 +58,7 @@ class DogPart(arena: VillageArena) : AnimalActor(arena) {
         }
     }
 
-    override fun onInfoChanged(info: LandscapeInfo) {
+    override fun applyLandscapeInfo(info: LandscapeInfo) {
         // A missing "bone" entry leaves boneLocation unchanged.
         val json = info.getJson("bone") as JsonObject?
         if (json != null) {
@@ -66,7 +66,7 @@ class DogPart(arena: VillageArena) : AnimalActor(arena) {
             val tracker = getArena().landscapeTracker
             val levelLabel = JsonUtils.getJsonString(json, "level")
             val locations = tracker.allLevels
-            val found = locations.find { it.id.asString() == levelLabel }
+            val found = locations.find { it.id.label == levelLabel }
             // An unknown level label reports an illegal state and skips the update.
             if (found == null) {
                 CommonListener.throwIllegalState("level not found for $levelLabel")

@@ -69,12 +69,12 @@ public final class DogWalkBehavior extends DogScript implements ResultCallback3 
         // With a bone the dog walks to the last of the safe locations, leaving out the one it
         // stands on. Standing on ABOVE_ROAD, the list becomes TREE and BACKYARD, and it goes to
         // BACKYARD.
-        if (((DogPart) this.getActor()).carriedItem == ShapeKind.BONE) {
+        if (((DogPart) this.getActor()).mouthState == ShapeKind.BONE) {
             List items = CollectionUtils.toMutableList((Collection) SAFE_LOCATIONS);
             ls = ((DogPart) this.getActor()).getLocation();
             items.remove(ls);
             LandscapeActor2.walkToFacing(this, (PlaceType) items.get(ListUtils.lastIndex(items)));
-        } else if (((DogPart) this.getActor()).carriedItem == ShapeKind.SAUSAGE) {
+        } else if (((DogPart) this.getActor()).mouthState == ShapeKind.SAUSAGE) {
             // With a sausage it walks to the last landscape location other than its current one.
             // If its location is the only entry, the list is empty and get throws.
             List items = ArrayUtil2.toMutableList((PlaceType[]) this.getLandscape().places.locations.getValue());
@@ -171,7 +171,7 @@ public final class DogWalkBehavior extends DogScript implements ResultCallback3 
         boolean condition;
         Object selected;
 
-        if (((DogPart) this.getActor()).carriedItem == ShapeKind.BONE) {
+        if (((DogPart) this.getActor()).mouthState == ShapeKind.BONE) {
             x = ArenaActor.computeScreenPoint((DogPart) this.getActor()).getX();
             float directionSign = AngleMath.directionSign(((DogPart) this.getActor()).getDirection());
             float distance = ((DogPart) this.getActor()).getWorldX() - x;
@@ -206,7 +206,7 @@ public final class DogWalkBehavior extends DogScript implements ResultCallback3 
             return;
         }
 
-        if (((DogPart) this.getActor()).carriedItem == ShapeKind.SAUSAGE) {
+        if (((DogPart) this.getActor()).mouthState == ShapeKind.SAUSAGE) {
             x = ((DogPart) this.getActor()).getWorldX();
             float directionSign = AngleMath.directionSign(((DogPart) this.getActor()).getDirection());
             // Runs 100 to 200 units ahead in the facing direction.
@@ -229,7 +229,7 @@ public final class DogWalkBehavior extends DogScript implements ResultCallback3 
             return;
         }
 
-        condition = AppUtilsKt.areEqual(this.getSeasonId(), "winter");
+        condition = Checks.areEqual(this.getSeasonId(), "winter");
         if (condition && ((DogPart) this.getActor()).getLocation() != PlaceType.BENCH) {
             DogPart dog = (DogPart) this.getActor();
             float edgeX = dog.getWalkLimit(Float.NaN, dog.getDirection());
@@ -285,7 +285,7 @@ public final class DogWalkBehavior extends DogScript implements ResultCallback3 
                     }
 
                     if (manager.isRunning(benchEvent)) {
-                        if (Clock2.getCurrentTime() - ((DogPart) this.getActor()).lastActionTime > RandomGenerator.PROVIDER.nextIntRange(10, 100) * 1000L) {
+                        if (Clock2.getCurrentTime() - ((DogPart) this.getActor()).timeMark > RandomGenerator.PROVIDER.nextIntRange(10, 100) * 1000L) {
                             options.add(new BenchMenuItem(petOwner, this));
                         }
                     }
@@ -340,10 +340,10 @@ public final class DogWalkBehavior extends DogScript implements ResultCallback3 
 
             if (!leavesBench) {
                 // The second comparison repeats the first one.
-                boolean condition1 = AppUtilsKt.areEqual(this.getLocation(), Constants.SPECIAL_LOCATION);
+                boolean condition1 = Checks.areEqual(this.getLocation(), Constants.SPECIAL_LOCATION);
 
                 if (!condition1) {
-                    condition1 = AppUtilsKt.areEqual(this.getLocation(), Constants.SPECIAL_LOCATION);
+                    condition1 = Checks.areEqual(this.getLocation(), Constants.SPECIAL_LOCATION);
                 }
 
                 // already past the walk range edge in the current direction
@@ -354,14 +354,14 @@ public final class DogWalkBehavior extends DogScript implements ResultCallback3 
                     if (getDirection() == 2) {
                         FloatRange expression = event1.walkRange;
                         if (expression == null) {
-                            AppUtilsKt.throwUninitialized("walkRange");
+                            Checks.throwUninitialized("walkRange");
                             throw null;
                         }
                         scopedValue = expression.max;
                     } else {
                         FloatRange expression = event1.walkRange;
                         if (expression == null) {
-                            AppUtilsKt.throwUninitialized("walkRange");
+                            Checks.throwUninitialized("walkRange");
                             throw null;
                         }
                         scopedValue = expression.min;
@@ -383,14 +383,14 @@ public final class DogWalkBehavior extends DogScript implements ResultCallback3 
                     if (getDirection() == 2) {
                         FloatRange expression = walkArea.walkRange;
                         if (expression == null) {
-                            AppUtilsKt.throwUninitialized("walkRange");
+                            Checks.throwUninitialized("walkRange");
                             throw null;
                         }
                         edge = expression.max;
                     } else {
                         FloatRange expression = walkArea.walkRange;
                         if (expression == null) {
-                            AppUtilsKt.throwUninitialized("walkRange");
+                            Checks.throwUninitialized("walkRange");
                             throw null;
                         }
                         edge = expression.min;

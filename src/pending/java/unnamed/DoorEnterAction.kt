@@ -53,7 +53,7 @@ class DoorEnterAction(
             }
 
             ge = ScriptWithActors(occupant, list).also {
-                it.onFinish = ScriptFinishHandler(occupant, door)
+                it.stateListener = ScriptFinishHandler(occupant, door)
                 it.onBegin.subscribe(
                     DoorSignalHandler(
                         door, 0
@@ -102,7 +102,7 @@ class DoorEnterAction(
 
 
             ScriptWithActors(occupant, list).also {
-                it.onFinish = ScriptFinishHandler(door, occupant)
+                it.stateListener = ScriptFinishHandler(door, occupant)
 
                 ge = it
             }

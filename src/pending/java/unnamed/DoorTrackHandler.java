@@ -41,7 +41,7 @@ public final class DoorTrackHandler extends ScopedSceneTask {
                 // Chickens are fed once per start, and only after the feeding animation passes its
                 // halfway point. A missing track entry keeps feedPending set, so the check repeats
                 // on the next tick.
-                if (AppUtilsKt.equalsNullSafe(this.actionId, "bench/bench_idle_feed_chicken") && feedingScript.feedPending) {
+                if (Checks.equalsNullSafe(this.actionId, "bench/bench_idle_feed_chicken") && feedingScript.feedPending) {
                     if (spineTrackEntry != null && spineTrackEntry.getTrackTime() / spineTrackEntry.getTrackDuration() > 0.5f) {
                         FlockManager flockManager = feedingScript.getLandscapeScript().getFlockManager();
                         Vector2 position = flockManager.landscape.markerHost.getMarkerSet().getMarker(34).position;
@@ -109,7 +109,7 @@ public final class DoorTrackHandler extends ScopedSceneTask {
                 grandmaBenchScript.spineController.play(0, this.actionId, false, false);
                 // An interaction is requested only during bench idle, and only while fewer than
                 // two interactions have happened.
-                if (AppUtilsKt.equalsNullSafe(this.actionId, "bench/idle") && grandmaBenchScript.interactionCount < 2) {
+                if (Checks.equalsNullSafe(this.actionId, "bench/idle") && grandmaBenchScript.interactionCount < 2) {
                     grandmaBenchScript.getInteractionManager().post(new LabelSpec("interaction_request", grandmaBenchScript, grandmaBenchScript.characterId, 24), 0);
                     return;
                 }
@@ -134,12 +134,12 @@ public final class DoorTrackHandler extends ScopedSceneTask {
                     }
                     animationName = commentRequestBody.commenterToken;
                 }
-                SpineGaitActor.playAnimation$default(getActor(), 0, animationName, false, false, 0.0f, 0.0f, 120).getOnEvent().connect(new ActionCallback(this, 25));
+                SpineGaitActor.playAnimation(getActor(), 0, animationName, false, false, 0.0f, 0.0f, 120).getOnEvent().connect(new ActionCallback(this, 25));
                 return;
             case 2:
                 DogScript dogScript = (DogScript) this.target;
                 // The petting animations first stop the dog actor's running actions.
-                if (AppUtilsKt.equalsNullSafe(this.actionId, "lie/petting_grandpa") || AppUtilsKt.equalsNullSafe(this.actionId, "lie/petting_grandma")) {
+                if (Checks.equalsNullSafe(this.actionId, "lie/petting_grandpa") || Checks.equalsNullSafe(this.actionId, "lie/petting_grandma")) {
                     ((ArenaActor) dogScript.getLazySpineController().script.getActor()).stopActions();
                 }
                 requireActor().setVisible(true);
@@ -158,7 +158,7 @@ public final class DoorTrackHandler extends ScopedSceneTask {
                     grandpaArtist.isWaiting = false;
                     grandpaArtist.setFacing(AngleMath.opposite(grandpaArtist.getFacing()));
                 }
-                grandpaArtist.isWaiting = AppUtilsKt.equalsNullSafe(this.actionId, "artist/monalisa/start");
+                grandpaArtist.isWaiting = Checks.equalsNullSafe(this.actionId, "artist/monalisa/start");
                 grandpaArtist.getLazySpineController().play(0, this.actionId, false, false);
                 return;
             case 4:
@@ -174,7 +174,7 @@ public final class DoorTrackHandler extends ScopedSceneTask {
                 snowmanVelocity[2] = 0.0f;
                 // The actor plays the name with the snowman/ prefix, while the snowman object
                 // plays the bare name; both use track 0.
-                SpineGaitActor.playAnimation$default((ArenaActor) grandpaSnowmanStep.getActor(), 0, CommonHelpers.concat("snowman/", this.actionId), false, false, 0.0f, 0.0f, 124);
+                SpineGaitActor.playAnimation((ArenaActor) grandpaSnowmanStep.getActor(), 0, CommonHelpers.concat("snowman/", this.actionId), false, false, 0.0f, 0.0f, 124);
                 Vector2 vector2 = grandpaSnowmanStep.getMarkerSet().getMarker(8).position;
                 grandpaSnowmanStep.getSnowman().setVisible(true);
                 grandpaSnowmanStep.getSnowman().setScale(requireActor().getScale());
@@ -184,7 +184,7 @@ public final class DoorTrackHandler extends ScopedSceneTask {
                 grandpaSnowmanStep.getSnowman().setWorldZ(vector2.components[1] + -80.0f);
                 grandpaSnowmanStep.getSnowman().setDirection(requireActor().getDirection());
                 grandpaSnowmanStep.getSnowman().spineObject.setUseCulling(false);
-                SpineGaitActor.playAnimation$default(grandpaSnowmanStep.getSnowman(), 0, this.actionId, false, false, 0.0f, 0.0f, 124);
+                SpineGaitActor.playAnimation(grandpaSnowmanStep.getSnowman(), 0, this.actionId, false, false, 0.0f, 0.0f, 124);
                 return;
             default:
                 ((DiggingScene) this.target).getLazySpineController().play(0, this.actionId, false, false);

@@ -151,7 +151,7 @@ public final class DowntownMcLevel extends LandscapePart {
         // The number passed to SunTwilightController matches the windows added below: 44 rows of 2 gives 88.
         SunTwilightController fine = new SunTwilightController(88);
         fine.setName("Downtown 1");
-        fine.sheet.setName(fine.getName());
+        fine.sunSprite.setName(fine.getName());
         fine.quality = 2;
         BuildingEntry ee = new BuildingEntry(body, fine);
         float rightW = 41.1f * sc;
@@ -161,10 +161,10 @@ public final class DowntownMcLevel extends LandscapePart {
         // Each of the 44 rows holds two windows, left and right, each with its own group id and
         // its own room.
         for (int ri = 0; ri < 44; ri++) {
-            int grp = Haptic.nextId(); fine.sheet.roomCount++;
-            fine.sheet.addWindow(7.25f * sc, yy, leftW, rh1, grp);
-            fine.sheet.addWindow(51.05f * sc, yy, rightW, rh1, Haptic.nextId());
-            fine.sheet.roomCount++;
+            int grp = Haptic.nextId(); fine.sunSprite.roomCount++;
+            fine.sunSprite.addWindow(7.25f * sc, yy, leftW, rh1, grp);
+            fine.sunSprite.addWindow(51.05f * sc, yy, rightW, rh1, Haptic.nextId());
+            fine.sunSprite.roomCount++;
             yy += (float) (sc * 4.700000000000003);
         }
         addEntry(ee);
@@ -182,7 +182,7 @@ public final class DowntownMcLevel extends LandscapePart {
         // Seven windows per row over 18 rows gives 126 windows, each its own room.
         fine = new SunTwilightController(126);
         fine.setName("Downtown 2");
-        fine.sheet.setName(fine.getName());
+        fine.sunSprite.setName(fine.getName());
         fine.quality = 2;
         ee = new BuildingEntry(body, fine);
         float winW = 6.05f * sc;
@@ -191,8 +191,8 @@ public final class DowntownMcLevel extends LandscapePart {
         for (int ri = 0; ri < 18; ri++) {
             float xx = 41.6f * sc;
             for (int ci = 0; ci < 7; ci++) {
-                int grp = Haptic.nextId(); fine.sheet.roomCount++;
-                fine.sheet.addWindow(xx, yy, winW, winH, grp);
+                int grp = Haptic.nextId(); fine.sunSprite.roomCount++;
+                fine.sunSprite.addWindow(xx, yy, winW, winH, grp);
                 xx = 8.100002f * sc + xx;
             }
             yy = 7.0f * sc + yy;
@@ -212,7 +212,7 @@ public final class DowntownMcLevel extends LandscapePart {
         // grids and 23 from the 21-row grid, which is 137 in total.
         fine = new SunTwilightController(137);
         fine.setName("Downtown 3");
-        fine.sheet.setName(fine.getName());
+        fine.sunSprite.setName(fine.getName());
         fine.quality = 2;
         ee = new BuildingEntry(body, fine);
         addStripes(fine, getView().scale * 3.75f);
@@ -222,10 +222,10 @@ public final class DowntownMcLevel extends LandscapePart {
         float w1 = 8.5f * getView().scale;
         float h1 = getView().scale * 9.4f;
         float w2 = getView().scale * 12.450001f;
-        int leftGrp = Haptic.nextId(); fine.sheet.roomCount++;
-        fine.sheet.addWindow(x1, y1, w1, h1, leftGrp);
-        int rightGrp = Haptic.nextId(); fine.sheet.roomCount++;
-        fine.sheet.addWindow(x1 + w2, y1, w1, h1, rightGrp);
+        int leftGrp = Haptic.nextId(); fine.sunSprite.roomCount++;
+        fine.sunSprite.addWindow(x1, y1, w1, h1, leftGrp);
+        int rightGrp = Haptic.nextId(); fine.sunSprite.roomCount++;
+        fine.sunSprite.addWindow(x1 + w2, y1, w1, h1, rightGrp);
         addGrid(fine, getView().scale * 52.45f, getView().scale * 68.05f, 23);
         addGrid(fine, getView().scale * 91.0f, getView().scale * 68.05f, 23);
         addGrid(fine, getView().scale * 127.2f, getView().scale * 90.2f, 21);
@@ -248,7 +248,7 @@ public final class DowntownMcLevel extends LandscapePart {
         // gives 280, three fewer than the 283 passed in.
         fine = new SunTwilightController(283);
         fine.setName("Downtown 5");
-        fine.sheet.setName(fine.getName());
+        fine.sunSprite.setName(fine.getName());
         fine.quality = 2;
         // body_mc is required here; without it the method stops and the buildings after this one
         // are never set up, nor is refreshEntries run.
@@ -262,23 +262,23 @@ public final class DowntownMcLevel extends LandscapePart {
         float rowH = 4.65f * sc;
         float topY = 43.7f * sc;
         for (int pi = 0; pi < 26; pi++) {
-            int rowGrp = Haptic.nextId(); fine.sheet.roomCount++;
+            int rowGrp = Haptic.nextId(); fine.sunSprite.roomCount++;
             float xx = 0f;
             for (int ei = 0; ei < 5; ei++) {
-                fine.sheet.addWindow(1.9f * sc + xx, topY, narrowW, rowH, rowGrp);
+                fine.sunSprite.addWindow(1.9f * sc + xx, topY, narrowW, rowH, rowGrp);
                 xx = 8.95f * sc + xx;
             }
             float y = topY + 0f;
-            fine.sheet.addWindow(46.649998f * sc, y, wideW, rowH, rowGrp);
-            int pairGrp = Haptic.nextId(); fine.sheet.roomCount++;
-            fine.sheet.addWindow(61.65f * sc, y, wideW, rowH, pairGrp);
-            fine.sheet.addWindow(74.7f * sc, y, wideW, rowH, pairGrp);
+            fine.sunSprite.addWindow(46.649998f * sc, y, wideW, rowH, rowGrp);
+            int pairGrp = Haptic.nextId(); fine.sunSprite.roomCount++;
+            fine.sunSprite.addWindow(61.65f * sc, y, wideW, rowH, pairGrp);
+            fine.sunSprite.addWindow(74.7f * sc, y, wideW, rowH, pairGrp);
             if (pi < 24) {
-                pairGrp = Haptic.nextId(); fine.sheet.roomCount++;
-                fine.sheet.addWindow(87.75f * sc, y, wideW, rowH, pairGrp);
-                fine.sheet.addWindow(100.8f * sc, y, wideW, rowH, pairGrp);
-                int singleGrp = Haptic.nextId(); fine.sheet.roomCount++;
-                fine.sheet.addWindow(113.85f * sc, y, wideW, rowH, singleGrp);
+                pairGrp = Haptic.nextId(); fine.sunSprite.roomCount++;
+                fine.sunSprite.addWindow(87.75f * sc, y, wideW, rowH, pairGrp);
+                fine.sunSprite.addWindow(100.8f * sc, y, wideW, rowH, pairGrp);
+                int singleGrp = Haptic.nextId(); fine.sunSprite.roomCount++;
+                fine.sunSprite.addWindow(113.85f * sc, y, wideW, rowH, singleGrp);
             }
             topY += (float) (sc * 7.0);
         }
@@ -311,7 +311,7 @@ public final class DowntownMcLevel extends LandscapePart {
         sc = getView().scale;
         fine = new SunTwilightController(438);
         fine.setName("Downtown 4");
-        fine.sheet.setName(fine.getName());
+        fine.sunSprite.setName(fine.getName());
         fine.quality = 2;
         ee = new BuildingEntry(layer, fine);
         float topX = sc * 4.45f;
@@ -320,55 +320,55 @@ public final class DowntownMcLevel extends LandscapePart {
         // Each of the 23 rows holds nine pairs and one single window, 19 windows in all, giving
         // 437 of the 438 passed in.
         for (int li = 0; li < 23; li++) {
-            fine.sheet.roomCount++;
+            fine.sunSprite.roomCount++;
             int cellGrp = Haptic.nextId();
             float xx = sc * 2.7f;
-            fine.sheet.addWindow(xx, x3, topX, topW, cellGrp);
+            fine.sunSprite.addWindow(xx, x3, topX, topW, cellGrp);
             float gap = 5.85f * sc;
-            fine.sheet.addWindow(gap + xx, x3, topX, topW, cellGrp);
-            fine.sheet.roomCount++;
+            fine.sunSprite.addWindow(gap + xx, x3, topX, topW, cellGrp);
+            fine.sunSprite.roomCount++;
             cellGrp = Haptic.nextId();
             xx = sc * 14.4f;
-            fine.sheet.addWindow(xx, x3, topX, topW, cellGrp);
-            fine.sheet.addWindow(gap + xx, x3, topX, topW, cellGrp);
-            fine.sheet.roomCount++;
+            fine.sunSprite.addWindow(xx, x3, topX, topW, cellGrp);
+            fine.sunSprite.addWindow(gap + xx, x3, topX, topW, cellGrp);
+            fine.sunSprite.roomCount++;
             cellGrp = Haptic.nextId();
             xx = sc * 26.05f;
-            fine.sheet.addWindow(xx, x3, topX, topW, cellGrp);
-            fine.sheet.addWindow(gap + xx, x3, topX, topW, cellGrp);
-            fine.sheet.roomCount++;
+            fine.sunSprite.addWindow(xx, x3, topX, topW, cellGrp);
+            fine.sunSprite.addWindow(gap + xx, x3, topX, topW, cellGrp);
+            fine.sunSprite.roomCount++;
             cellGrp = Haptic.nextId();
             xx = sc * 37.7f;
-            fine.sheet.addWindow(xx, x3, topX, topW, cellGrp);
-            fine.sheet.addWindow(gap + xx, x3, topX, topW, cellGrp);
-            fine.sheet.roomCount++;
+            fine.sunSprite.addWindow(xx, x3, topX, topW, cellGrp);
+            fine.sunSprite.addWindow(gap + xx, x3, topX, topW, cellGrp);
+            fine.sunSprite.roomCount++;
             cellGrp = Haptic.nextId();
             xx = sc * 49.35f;
-            fine.sheet.addWindow(xx, x3, topX, topW, cellGrp);
-            fine.sheet.addWindow(gap + xx, x3, sc * 2.65f, topW, cellGrp);
-            fine.sheet.roomCount++;
+            fine.sunSprite.addWindow(xx, x3, topX, topW, cellGrp);
+            fine.sunSprite.addWindow(gap + xx, x3, sc * 2.65f, topW, cellGrp);
+            fine.sunSprite.roomCount++;
             cellGrp = Haptic.nextId();
             xx = sc * 59.45f;
-            fine.sheet.addWindow(xx, x3, topX, topW, cellGrp);
+            fine.sunSprite.addWindow(xx, x3, topX, topW, cellGrp);
             float gap2 = 5.15f * sc;
-            fine.sheet.addWindow(gap2 + xx, x3, topX, topW, cellGrp);
-            fine.sheet.roomCount++;
+            fine.sunSprite.addWindow(gap2 + xx, x3, topX, topW, cellGrp);
+            fine.sunSprite.roomCount++;
             cellGrp = Haptic.nextId();
             xx = sc * 70.1f;
-            fine.sheet.addWindow(xx, x3, topX, topW, cellGrp);
-            fine.sheet.addWindow(gap2 + xx, x3, topX, topW, cellGrp);
-            fine.sheet.roomCount++;
+            fine.sunSprite.addWindow(xx, x3, topX, topW, cellGrp);
+            fine.sunSprite.addWindow(gap2 + xx, x3, topX, topW, cellGrp);
+            fine.sunSprite.roomCount++;
             cellGrp = Haptic.nextId();
             xx = sc * 80.8f;
-            fine.sheet.addWindow(xx, x3, topX, topW, cellGrp);
-            fine.sheet.addWindow(gap2 + xx, x3, topX, topW, cellGrp);
-            fine.sheet.roomCount++;
+            fine.sunSprite.addWindow(xx, x3, topX, topW, cellGrp);
+            fine.sunSprite.addWindow(gap2 + xx, x3, topX, topW, cellGrp);
+            fine.sunSprite.roomCount++;
             cellGrp = Haptic.nextId();
             xx = sc * 91.5f;
-            fine.sheet.addWindow(xx, x3, topX, topW, cellGrp);
-            fine.sheet.addWindow(gap2 + xx, x3, topX, topW, cellGrp);
-            fine.sheet.roomCount++;
-            fine.sheet.addWindow(sc * 102.15f, x3, topX, topW, Haptic.nextId());
+            fine.sunSprite.addWindow(xx, x3, topX, topW, cellGrp);
+            fine.sunSprite.addWindow(gap2 + xx, x3, topX, topW, cellGrp);
+            fine.sunSprite.roomCount++;
+            fine.sunSprite.addWindow(sc * 102.15f, x3, topX, topW, Haptic.nextId());
             // After rows 19 and 21 the step shrinks from 8.55 to 7.05 scale units.
             if (li == 19 || li == 21) x3 -= 1.5f * sc;
             x3 = 8.55f * sc + x3;
@@ -389,7 +389,7 @@ public final class DowntownMcLevel extends LandscapePart {
         sc = getView().scale;
         fine = new SunTwilightController(129);
         fine.setName("Downtown 6");
-        fine.sheet.setName(fine.getName());
+        fine.sunSprite.setName(fine.getName());
         fine.quality = 2;
         ee = new BuildingEntry(layer, fine);
         narrowW = sc * 2.9f;
@@ -401,34 +401,34 @@ public final class DowntownMcLevel extends LandscapePart {
             // Row 0 is tall (9.4) and lacks the four rightmost windows. After it the next row is
             // placed at an absolute 21.65 instead of the usual step of 9.95.
             float h = ri == 0 ? tallH : rowH;
-            fine.sheet.roomCount++;
+            fine.sunSprite.roomCount++;
             // This building takes ids from nextId2, and the windows using fixedIds[0] share a
             // single group across every row.
             int pairGrp = Haptic.nextId2();
-            fine.sheet.addWindow(sc * 4.45f, topY, narrowW, h, pairGrp);
-            fine.sheet.addWindow(sc * 11.1f, topY, narrowW, h, pairGrp);
-            fine.sheet.roomCount++;
-            fine.sheet.addWindow(sc * 18.45f, topY, narrowW, h, Haptic.nextId2());
-            fine.sheet.roomCount++;
+            fine.sunSprite.addWindow(sc * 4.45f, topY, narrowW, h, pairGrp);
+            fine.sunSprite.addWindow(sc * 11.1f, topY, narrowW, h, pairGrp);
+            fine.sunSprite.roomCount++;
+            fine.sunSprite.addWindow(sc * 18.45f, topY, narrowW, h, Haptic.nextId2());
+            fine.sunSprite.roomCount++;
             int[] shared = Haptic.fixedIds;
-            fine.sheet.addWindow(sc * 31.05f, topY, narrowW, h, shared[0]);
-            fine.sheet.roomCount++;
-            fine.sheet.addWindow(sc * 76.35f, topY, wideW, h, shared[0]);
-            fine.sheet.roomCount++;
-            fine.sheet.addWindow(sc * 93.95f, topY, wideW, h, Haptic.nextId2());
-            fine.sheet.roomCount++;
+            fine.sunSprite.addWindow(sc * 31.05f, topY, narrowW, h, shared[0]);
+            fine.sunSprite.roomCount++;
+            fine.sunSprite.addWindow(sc * 76.35f, topY, wideW, h, shared[0]);
+            fine.sunSprite.roomCount++;
+            fine.sunSprite.addWindow(sc * 93.95f, topY, wideW, h, Haptic.nextId2());
+            fine.sunSprite.roomCount++;
             pairGrp = Haptic.nextId2();
-            fine.sheet.addWindow(sc * 104.25f, topY, wideW, h, pairGrp);
-            fine.sheet.addWindow(sc * 113.55f, topY, wideW, h, pairGrp);
+            fine.sunSprite.addWindow(sc * 104.25f, topY, wideW, h, pairGrp);
+            fine.sunSprite.addWindow(sc * 113.55f, topY, wideW, h, pairGrp);
             if (ri != 0) {
-                fine.sheet.roomCount++;
-                fine.sheet.addWindow(sc * 141.9f, topY, wideW, h, Haptic.nextId2());
-                fine.sheet.roomCount++;
+                fine.sunSprite.roomCount++;
+                fine.sunSprite.addWindow(sc * 141.9f, topY, wideW, h, Haptic.nextId2());
+                fine.sunSprite.roomCount++;
                 pairGrp = Haptic.nextId2();
-                fine.sheet.addWindow(sc * 151.0f, topY, wideW, h, pairGrp);
-                fine.sheet.addWindow(sc * 159.25f, topY, wideW, h, pairGrp);
-                fine.sheet.roomCount++;
-                fine.sheet.addWindow(sc * 170.75f, topY, wideW, h, shared[0]);
+                fine.sunSprite.addWindow(sc * 151.0f, topY, wideW, h, pairGrp);
+                fine.sunSprite.addWindow(sc * 159.25f, topY, wideW, h, pairGrp);
+                fine.sunSprite.roomCount++;
+                fine.sunSprite.addWindow(sc * 170.75f, topY, wideW, h, shared[0]);
             }
             topY = 9.95f * sc + topY;
             if (ri == 0) topY = 21.65f * sc;
@@ -451,7 +451,7 @@ public final class DowntownMcLevel extends LandscapePart {
         sc = getView().scale;
         fine = new SunTwilightController(254);
         fine.setName("Downtown 7");
-        fine.sheet.setName(fine.getName());
+        fine.sunSprite.setName(fine.getName());
         fine.quality = 2;
         ee = new BuildingEntry(layer, fine);
         wideW = sc * 6.05f;
@@ -463,14 +463,14 @@ public final class DowntownMcLevel extends LandscapePart {
             // The counters are floats stepped by 1.0, which is exact, so the loops run exactly 4
             // and 7 times.
             for (float cj = 0; cj < 4.0f; cj += 1.0f) {
-                fine.sheet.roomCount++;
-                fine.sheet.addWindow(xx, topY, narrowW, winH, Haptic.nextId());
+                fine.sunSprite.roomCount++;
+                fine.sunSprite.addWindow(xx, topY, narrowW, winH, Haptic.nextId());
                 xx += 10.2f * sc;
             }
             xx = 49.75f * sc;
             for (float cj = 0; cj < 7.0f; cj += 1.0f) {
-                fine.sheet.roomCount++;
-                fine.sheet.addWindow(xx, topY, wideW, winH, Haptic.nextId());
+                fine.sunSprite.roomCount++;
+                fine.sunSprite.addWindow(xx, topY, wideW, winH, Haptic.nextId());
                 xx += 10.849998f * sc;
             }
             topY += sc * 7.0f;
@@ -512,7 +512,7 @@ public final class DowntownMcLevel extends LandscapePart {
     public final void addEntry(BuildingEntry entry) {
         entries.add(entry);
         SunTwilightController light = entry.windows;
-        light.sheet.assignRoomIndices();
+        light.sunSprite.assignRoomIndices();
         light.setPlay(getPlayFlag());
         light.setLocation(getContext2().timeSource);
         light.setHomeLocation(getContext2().model.host.getLocation());

@@ -28,24 +28,24 @@ class DragonArena(model: VillageArena) : ArenaActor(model) {
             return
         }
         // Delay is drawn from 2 to 10 minutes in milliseconds.
-        val f = RangeUtils.randomIn(flightDelay)
-        val debug = DebugFlags.isDebug
+        val f = ArrayUtil2.randomIn(RandomGenerator.DEFAULT, flightDelay)
+        val debug = AnalyticsAsserts.debugLogged
         val fy = DelayScript((f / 1.0f).toLong())
-        fy.setTicker(landscape.renderer.ticker)
-        fy.onFinish.add(onDelayFinish)
+        fy.setScriptState(landscape.renderer.ticker)
+        fy.cancelListeners.add(onDelayFinish)
         runScript(fy)
     }
 
     override fun doScriptFinish(ge: Script) {
         // A cancelled script does not schedule another flight, so cancelling stops the loop.
-        if (ge.isCancelled) {
+        if (ge.cancelled) {
             return
         }
         scheduleFlight()
     }
 
     companion object {
-        val flightDelay: Range2 = Range2(2 * 60 * 1000L, 10 * 60 * 1000L)
+        val flightDelay: DelayRange = DelayRange(2 * 60 * 1000L, 10 * 60 * 1000L)
         val variantNames = arrayOf("1", "2", "3", "4", "5", "6")
     }
 }

@@ -25,7 +25,7 @@ public final class DragonflyArena extends ArenaActor {
 
     @Override
     public final void startAnimation() {
-        SpineGaitActor.playAnimation$default(this, 1, "tracks/fly", true, false, 0.0f, 0.0f, 120);
+        SpineGaitActor.playAnimation(this, 1, "tracks/fly", true, false, 0.0f, 0.0f, 120);
     }
 
     @Override

@@ -73,7 +73,7 @@ public final class DragonflyLandscape extends ScriptArenaActor {
             // The picked path must be non-null, otherwise an IllegalStateException is thrown.
             Object randomElementOfVarargs = ListUtils.randomElementOfVarargs(Arrays.copyOf(strArr, strArr.length));
             if (randomElementOfVarargs == null) {
-                Assert.throwIllegalState("Required value was null.");
+                Checks.throwIllegalState("Required value was null.");
                 return;
             }
             String path = (String) randomElementOfVarargs;

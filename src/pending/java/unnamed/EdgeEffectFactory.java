@@ -18,13 +18,13 @@ public final class EdgeEffectFactory implements ValueLookup {
     }
 
     @Override
-    public final CardViewBase lookup(EventChannel holder) {
+    public final ItemKey lookup(EventChannel holder) {
         StyledSpannable styledSpannable = new StyledSpannable(this, 28);
         return new StyledCardView(holder, reverse, amount, styledSpannable);
     }
 
     @Override
-    public final ModifierOwner createState(EventChannel holder, Composer composer) {
+    public final ModifierOwner create(EventChannel holder, Composer composer) {
         composer.startReplaceGroup(1257603829);
         composer.endReplaceGroup();
         return ListUtils.EMPTY;

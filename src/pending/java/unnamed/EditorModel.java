@@ -46,7 +46,7 @@ public final class EditorModel extends ViewModelBase {
 
         for (Object element : items) {
             TrackItem item = (TrackItem) element;
-            if (AppUtilsKt.equalsNullSafe(item.name, selected)) {
+            if (Checks.equalsNullSafe(item.name, selected)) {
                 return item;
             }
         }

@@ -89,7 +89,7 @@ public final class EditorSession {
             throw new IllegalStateException("editor is closed");
          }
 
-         if (AppUtilsKt.equalsNullSafe(((DiskLruEntry)this.counts).currentEditor, this)) {
+         if (Checks.equalsNullSafe(((DiskLruEntry)this.counts).currentEditor, this)) {
             editor.completeEdit(this, success);
          }
 

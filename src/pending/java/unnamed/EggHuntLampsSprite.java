@@ -43,11 +43,11 @@ public final class EggHuntLampsSprite extends LandscapePart {
             if (rightController != null) {
                 rightController.updateVisuals(bodyTransform, lightTransform);
             } else {
-                AppUtilsKt.throwUninitialized("rightLamp");
+                Checks.throwUninitialized("rightLamp");
                 throw null;
             }
         } else {
-            AppUtilsKt.throwUninitialized("leftLamp");
+            Checks.throwUninitialized("leftLamp");
             throw null;
         }
     }
@@ -64,11 +64,11 @@ public final class EggHuntLampsSprite extends LandscapePart {
             if (rightController != null) {
                 ((SwingAnimation) rightController.lightState).setSpeed(f);
             } else {
-                AppUtilsKt.throwUninitialized("rightLamp");
+                Checks.throwUninitialized("rightLamp");
                 throw null;
             }
         } else {
-            AppUtilsKt.throwUninitialized("leftLamp");
+            Checks.throwUninitialized("leftLamp");
             throw null;
         }
     }
@@ -101,7 +101,7 @@ public final class EggHuntLampsSprite extends LandscapePart {
             refreshColors();
             return;
         }
-        AppUtilsKt.throwUninitialized("rightLamp");
+        Checks.throwUninitialized("rightLamp");
         throw null;
     }
 
@@ -126,11 +126,11 @@ public final class EggHuntLampsSprite extends LandscapePart {
                     rightParent.removeChild(rightMask);
                 }
             } else {
-                AppUtilsKt.throwUninitialized("rightLamp");
+                Checks.throwUninitialized("rightLamp");
                 throw null;
             }
         } else {
-            AppUtilsKt.throwUninitialized("leftLamp");
+            Checks.throwUninitialized("leftLamp");
             throw null;
         }
     }

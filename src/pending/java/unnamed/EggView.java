@@ -12,7 +12,7 @@ public class EggView extends LandscapeActor {
     public final MultiTaskEventHandler changeListener;
     public final EventDispatcher2 landscapeListener;
 
-    public EggView(Egg egg, LandscapeView landView) {
+    public EggView(Egg egg, LandscapeView2 landView) {
         // The symbol library must be loaded, otherwise requireSymbols fails.
         super(landView, requireSymbols().findSprite("EasterEggSymbol"));
 

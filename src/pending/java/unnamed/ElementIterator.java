@@ -30,7 +30,7 @@ public final class ElementIterator implements Iterator<Object> {
             this.index = index + 1;
             return source.elementAt(index);
         } else {
-            Assert.throwEmptyNoSuchElement();
+            Checks.throwEmptyNoSuchElement();
             return null;
         }
     }

@@ -59,7 +59,7 @@ public final class EventDispatcher4 implements EventHandler5 {
                     wheel.setRotation(wheel.getRotation() + delta);
                     return;
                 } else {
-                    AppUtilsKt.throwUninitialized("wheel");
+                    Checks.throwUninitialized("wheel");
                     throw null;
                 }
             case 3:
@@ -79,7 +79,7 @@ public final class EventDispatcher4 implements EventHandler5 {
                 if (weatherCache.loaded) {
                     weatherCache.loaded = false;
                     MpLoggerKt.p("restarting save task ...");
-                    SaveTask saveTask = new SaveTask(weatherCache, weatherCache.getValidEntries());
+                    WeatherCacheTasks saveTask = new WeatherCacheTasks(weatherCache, weatherCache.getValidEntries());
                     saveTask.setName("myRunningSaveTask");
                     saveTask.onFinishSignal.addListener(this);
                     weatherCache.cacheEntry = saveTask;
@@ -136,7 +136,7 @@ public final class EventDispatcher4 implements EventHandler5 {
                     spinnerWheel.setRotation(spinnerWheel.getRotation() + spinnerDelta);
                     return;
                 } else {
-                    AppUtilsKt.throwUninitialized("wheel");
+                    Checks.throwUninitialized("wheel");
                     throw null;
                 }
             case 7:
@@ -156,7 +156,7 @@ public final class EventDispatcher4 implements EventHandler5 {
                     return;
                 } else {
                     // The failure message names "wheel" even though this branch rotates the body.
-                    AppUtilsKt.throwUninitialized("wheel");
+                    Checks.throwUninitialized("wheel");
                     throw null;
                 }
             case 10:

@@ -25,7 +25,7 @@ public final class FadeAnimationItem {
             return true;
         } else if (other instanceof FadeAnimationItem) {
             FadeAnimationItem that = (FadeAnimationItem) other;
-            if (AppUtilsKt.equalsNullSafe(this.key, that.key)) {
+            if (Checks.equalsNullSafe(this.key, that.key)) {
                 // Transitions are compared by identity, while keys use null-safe equality.
                 return this.transition == that.transition;
             }

@@ -57,7 +57,7 @@ public class FileDownloadTask extends CompositeTask {
         if (cacheFile != null) {
             return cacheFile;
         }
-        AppUtilsKt.throwUninitialized("dir");
+        Checks.throwUninitialized("dir");
         throw null;
     }
 
@@ -66,7 +66,7 @@ public class FileDownloadTask extends CompositeTask {
         if (str != null) {
             return str;
         }
-        AppUtilsKt.throwUninitialized("url");
+        Checks.throwUninitialized("url");
         throw null;
     }
 

@@ -46,11 +46,11 @@ public final class FileLoadTask extends ScopedExecutionTask {
                     data = AngleMath.readEntry(_location, _fileName);
                 } else {
                     InputStream _stream = AppContextHolder.getContext().getAssets().open(_assetPath);
-                    data = AppUtilsKt.readAllBytes(_stream);
+                    data = kotlin.io.ByteStreamsKt.readBytes(_stream);
                 }
             } else {
                 InputStream _stream = new FileInputStream(_currentPath);
-                data = AppUtilsKt.readAllBytes(_stream);
+                data = kotlin.io.ByteStreamsKt.readBytes(_stream);
             }
             this.data = data;
         } catch (IOException t) {

@@ -9,7 +9,7 @@ public final class FileTreeIterator extends FileBackedTask {
 	public boolean listFailed;
 
 	@Override
-	public final File nextFile() {
+	public final File next() {
 		if (!listFailed && children == null && (children = file.listFiles()) == null) {
 			listFailed = true;
 		}

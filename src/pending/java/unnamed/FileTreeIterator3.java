@@ -96,7 +96,7 @@ public final class FileTreeIterator3 implements Iterator, ReadOnlyCollection {
                 f = searchResult;
                 // A walker may return its own root. That root is yielded as a file and is not
                 // pushed again, which avoids an endless loop.
-                if (f.equals(file.root)) { // the walker's own directory
+                if (f.equals(file.file)) { // the walker's own directory
                     break;
                 }
                 if (!f.isDirectory()) { // plain file
@@ -164,7 +164,7 @@ public final class FileTreeIterator3 implements Iterator, ReadOnlyCollection {
                     return ((File) this.current);
                 } else {
                     if (this.state == 2 || !advanceFile()) {
-                        Assert.throwEmptyNoSuchElement();
+                        Checks.throwEmptyNoSuchElement();
                         return null;
                     } else {
                         this.state = 0;
@@ -184,7 +184,7 @@ public final class FileTreeIterator3 implements Iterator, ReadOnlyCollection {
                     state = -1;
                     return result;
                 } else {
-                    Assert.throwEmptyNoSuchElement();
+                    Checks.throwEmptyNoSuchElement();
                     return null;
                 }
             }

@@ -77,7 +77,7 @@ public final class FlightConfig extends ValidatingBox {
                     crowFlyer.owner.removeChild(crowFlyer.bird);
                     crowFlyer.target.getClass();
                 } else {
-                    AppUtilsKt.throwUninitialized("birds");
+                    Checks.throwUninitialized("birds");
                     throw null;
                 }
             }
@@ -85,11 +85,11 @@ public final class FlightConfig extends ValidatingBox {
             if (arrayList3 != null) {
                 arrayList3.clear();
             } else {
-                AppUtilsKt.throwUninitialized("birds");
+                Checks.throwUninitialized("birds");
                 throw null;
             }
         } else {
-            AppUtilsKt.throwUninitialized("birds");
+            Checks.throwUninitialized("birds");
             throw null;
         }
     }
@@ -120,10 +120,10 @@ public final class FlightConfig extends ValidatingBox {
                 crowFlyer.pickNewPath();
                 return;
             }
-            AppUtilsKt.throwUninitialized("birds");
+            Checks.throwUninitialized("birds");
             throw null;
         }
-        AppUtilsKt.throwUninitialized("birds");
+        Checks.throwUninitialized("birds");
         throw null;
     }
 
@@ -143,10 +143,10 @@ public final class FlightConfig extends ValidatingBox {
                 }
                 return;
             }
-            AppUtilsKt.throwUninitialized("timer");
+            Checks.throwUninitialized("timer");
             throw null;
         }
-        AppUtilsKt.throwUninitialized("timer");
+        Checks.throwUninitialized("timer");
         throw null;
     }
 
@@ -169,7 +169,7 @@ public final class FlightConfig extends ValidatingBox {
             if (rsTimer != null) {
                 rsTimer.start();
             } else {
-                AppUtilsKt.throwUninitialized("timer");
+                Checks.throwUninitialized("timer");
                 throw null;
             }
         } else {
@@ -177,7 +177,7 @@ public final class FlightConfig extends ValidatingBox {
             if (rsTimer2 != null) {
                 rsTimer2.stop();
             } else {
-                AppUtilsKt.throwUninitialized("timer");
+                Checks.throwUninitialized("timer");
                 throw null;
             }
         }
@@ -191,13 +191,13 @@ public final class FlightConfig extends ValidatingBox {
                     obj.getClass();
                     ((CrowFlyer) obj).setPerched(z);
                 } else {
-                    AppUtilsKt.throwUninitialized("birds");
+                    Checks.throwUninitialized("birds");
                     throw null;
                 }
             }
             return;
         }
-        AppUtilsKt.throwUninitialized("birds");
+        Checks.throwUninitialized("birds");
         throw null;
     }
 }

@@ -62,9 +62,9 @@ public final class FlingAnimator2 extends ItemKey implements LocalConsumerNode, 
                 Checks.noWhenBranchMatched();
                 return;
             }
-            comparison = AppUtilsKt.compare((int) (time >> 32), (int) (previousPosition >> 32));
+            comparison = Long.compare((int) (time >> 32), (int) (previousPosition >> 32));
         } else {
-            comparison = AppUtilsKt.compare((int) (time & 0xffffffffL), (int) (previousPosition & 0xffffffffL));
+            comparison = Long.compare((int) (time & 0xffffffffL), (int) (previousPosition & 0xffffffffL));
         }
         // Only react when the size shrank along the orientation axis
         if (comparison < 0) {

@@ -2,9 +2,13 @@ package unnamed
 
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 
+/**
+ * The press launches of the clickable node (PageState): source is its interaction source, producer
+ * the press; the source-first form emits the press, the producer-first form emits its end.
+ */
 internal class FlowCollectTask(
-    private val source: TaskSource,
-    private val producer: TaskProducer,
+    private val source: EventChannel,
+    private val producer: Marker2,
     continuation: Continuation2?
 ) : ContinuationBase(2, continuation), BinaryFunction {
 
@@ -19,7 +23,7 @@ internal class FlowCollectTask(
     /**
      * Producer-first argument order selects wrapped mode.
      */
-    constructor(producer: TaskProducer, source: TaskSource, continuation: Continuation2?) :
+    constructor(producer: Marker2, source: EventChannel, continuation: Continuation2?) :
         this(source, producer, continuation) {
         caseIndex = 0
     }
@@ -49,15 +53,15 @@ internal class FlowCollectTask(
         } else {
             ResultUtils.throwOnFailure(result)
             if (caseIndex == 0) {
-                val wrapped = ObjectPair2(producer)
+                val wrapped = MarkerWrapper2(producer)
                 // Set before collecting, so a resume after suspension takes the state 1 branch.
                 resumeState = 1
-                if (source.collect(wrapped, this) == COROUTINE_SUSPENDED) {
+                if (source.emitValue(wrapped, this) == COROUTINE_SUSPENDED) {
                     return COROUTINE_SUSPENDED
                 }
             } else {
                 resumeState = 1
-                if (source.collect(producer, this) == COROUTINE_SUSPENDED) {
+                if (source.emitValue(producer, this) == COROUTINE_SUSPENDED) {
                     return COROUTINE_SUSPENDED
                 }
             }

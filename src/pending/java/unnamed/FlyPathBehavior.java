@@ -210,7 +210,7 @@ public abstract class FlyPathBehavior extends BaseScript {
     @Override
     public void start2() {
         // Clears the fly animation tracks before the base class finishes the script.
-        SpineGaitActor.resetAnimationTrack(getArena(), 0, 2);
+        SpineGaitActor.resetTrack(getArena(), 0, 2);
         getArena().clearTrack(0);
         super.start2();
     }

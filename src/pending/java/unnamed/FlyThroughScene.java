@@ -86,8 +86,8 @@ public final class FlyThroughScene extends ScriptArenaActor {
                 ((ActorModel)this.getActor()).setScale(0.78124994F);
                 break;
             case 9:
-                SpineGaitActor.resetAnimationTrack((PumpkinArena)this.getActor(), 0, 2);
-                SpineGaitActor.resetAnimationTrack((PumpkinArena)this.getActor(), 1, 2);
+                SpineGaitActor.resetTrack((PumpkinArena)this.getActor(), 0, 2);
+                SpineGaitActor.resetTrack((PumpkinArena)this.getActor(), 1, 2);
                 break;
             case 10:
                 ((yo.lib.mp.gl.landscape.arena.ArenaActor)this.getActor()).setAnimation(2, "idle", false, false);
@@ -187,8 +187,8 @@ public final class FlyThroughScene extends ScriptArenaActor {
             case 7: ScriptArenaActor.runAction(this, "yoga/idle");
                 this.runQueue();
                 break;
-            case 8: if (!((ActorModel)this.getActor()).initialized) {
-                    ((ActorModel)this.getActor()).initialize();
+            case 8: if (!((ActorModel)this.getActor()).isStarted) {
+                    ((ActorModel)this.getActor()).activate();
                 }
 
                 RsFirebaseAnalytics analytics = AnalyticsHolder.analytics;

@@ -57,7 +57,7 @@ public final class FootballBallSprite extends SwitchablePart {
         offset.x = 2.0F;
         // The offset is assigned and marked dirty only when it changes, which avoids a needless
         // relayout.
-        if (!AppUtilsKt.equalsNullSafe(hintLabel.offset, offset)) {
+        if (!Checks.equalsNullSafe(hintLabel.offset, offset)) {
             hintLabel.offset = offset;
             hintLabel.dirty = true;
         }

@@ -106,7 +106,7 @@ public final class FootballKicker {
             // negative and the error branch is not taken.
             float sinFootImpactAngle = -(dy > 0.0f ? 0.0f : dy) / distance;
             if (sinFootImpactAngle < 0.0F) {
-                Assert.throwError("cosFootImpactAngle < 0");
+                Checks.throwError("cosFootImpactAngle < 0");
             } else {
                 float sowiness = 1.0F * style.widthScale;
                 boolean canBoost = footVelocity[1] > -0.5;

@@ -92,8 +92,8 @@ public final class FootballScene extends LandscapeActor2 {
     public final void onStartRequest() {
         this.getFootballModel().inScene = true;
         // The model is initialized only once, on the first start, and kept after that.
-        if (!this.getFootballModel().initialized) {
-            this.getFootballModel().initialize();
+        if (!this.getFootballModel().isStarted) {
+            this.getFootballModel().activate();
         }
 
         ActorModel footballModel = this.getFootballModel();

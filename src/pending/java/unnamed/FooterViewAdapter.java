@@ -52,9 +52,9 @@ public final class FooterViewAdapter extends RecyclerView.Adapter {
             if (footerState.ordinal() == i) {
                 int ordinal = footerState.ordinal();
                 if (ordinal == 1) {
-                    return new ProgressViewHolder(Objects.requireNonNull(LayoutInflaters.from(viewGroup).inflate(2131558661, viewGroup, false)));
+                    return new ProgressViewHolder(Objects.requireNonNull(android.view.LayoutInflater.from(viewGroup.getContext()).inflate(2131558661, viewGroup, false)));
                 } else if (ordinal == 3) {
-                    return new ErrorViewHolder(Objects.requireNonNull(LayoutInflaters.from(viewGroup).inflate(2131558522, viewGroup, false)), this.title, this.adapter);
+                    return new ErrorViewHolder(Objects.requireNonNull(android.view.LayoutInflater.from(viewGroup.getContext()).inflate(2131558522, viewGroup, false)), this.title, this.adapter);
                 } else {
                     ThrowHelpers.throwIllegalArgument("Not implemented");
                     return null;

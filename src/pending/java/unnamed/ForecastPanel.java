@@ -139,7 +139,7 @@ public final class ForecastPanel extends SizedControl {
     public final TimeBarView getTimeBar() {
         TimeBarView var10000 = this.timeBar;
         if (var10000 == null) {
-            AppUtilsKt.throwUninitializedPropertyAccessException("timeBar");
+            Checks.throwUninitializedPropertyAccessException("timeBar");
             throw null;
         }
 
@@ -195,21 +195,21 @@ public final class ForecastPanel extends SizedControl {
                 SizedControl content = topBar.contentParent;
                 BoundedShape top = topBar.timeTop;
                 if (top == null) {
-                    AppUtilsKt.throwUninitializedPropertyAccessException("timeTop");
+                    Checks.throwUninitializedPropertyAccessException("timeTop");
                     throw null;
                 }
 
                 top.setX(0.0F);
                 top = topBar.timeTop;
                 if (top == null) {
-                    AppUtilsKt.throwUninitializedPropertyAccessException("timeTop");
+                    Checks.throwUninitializedPropertyAccessException("timeTop");
                     throw null;
                 }
 
                 top.setWidth(content.contentWidth);
                 BoundedShape timePeriodText = topBar.timeTop;
                 if (timePeriodText == null) {
-                    AppUtilsKt.throwUninitializedPropertyAccessException("timeTop");
+                    Checks.throwUninitializedPropertyAccessException("timeTop");
                     throw null;
                 }
 
@@ -268,7 +268,7 @@ public final class ForecastPanel extends SizedControl {
         if (index != -1) {
             CarouselScrollController var10000 = this.swipeController;
             if (var10000 == null) {
-                AppUtilsKt.throwUninitializedPropertyAccessException("swipeController");
+                Checks.throwUninitializedPropertyAccessException("swipeController");
                 throw null;
             }
 
@@ -311,7 +311,7 @@ public final class ForecastPanel extends SizedControl {
             if (index == -1) {
                 var10000 = this.swipeController;
                 if (var10000 == null) {
-                    AppUtilsKt.throwUninitializedPropertyAccessException("swipeController");
+                    Checks.throwUninitializedPropertyAccessException("swipeController");
                     throw null;
                 }
 
@@ -335,7 +335,7 @@ public final class ForecastPanel extends SizedControl {
 
                 var10000 = this.swipeController;
                 if (var10000 == null) {
-                    AppUtilsKt.throwUninitializedPropertyAccessException("swipeController");
+                    Checks.throwUninitializedPropertyAccessException("swipeController");
                     throw null;
                 }
 
@@ -357,7 +357,7 @@ public final class ForecastPanel extends SizedControl {
 
             RsTimer var13 = this.liveDateChangeTimer;
             if (var13 == null) {
-                AppUtilsKt.throwUninitializedPropertyAccessException("liveDateChangeTimer");
+                Checks.throwUninitializedPropertyAccessException("liveDateChangeTimer");
                 throw null;
             }
 
@@ -368,14 +368,14 @@ public final class ForecastPanel extends SizedControl {
             long delayMillis = Clock2.truncateToDay(nowMillis) + 86401000L - nowMillis;
             var13 = this.liveDateChangeTimer;
             if (var13 == null) {
-                AppUtilsKt.throwUninitializedPropertyAccessException("liveDateChangeTimer");
+                Checks.throwUninitializedPropertyAccessException("liveDateChangeTimer");
                 throw null;
             }
 
             var13.setDelay(delayMillis);
             var13 = this.liveDateChangeTimer;
             if (var13 == null) {
-                AppUtilsKt.throwUninitializedPropertyAccessException("liveDateChangeTimer");
+                Checks.throwUninitializedPropertyAccessException("liveDateChangeTimer");
                 throw null;
             }
 
@@ -483,7 +483,7 @@ public final class ForecastPanel extends SizedControl {
                     var12.selected = false;
                     DisplayObject underline = var12.selectionUnderline;
                     if (underline == null) {
-                        AppUtilsKt.throwUninitializedPropertyAccessException("selectionUnderline");
+                        Checks.throwUninitializedPropertyAccessException("selectionUnderline");
                         throw null;
                     }
 
@@ -497,7 +497,7 @@ public final class ForecastPanel extends SizedControl {
                         newS.selected = true;
                         DisplayObject underline = newS.selectionUnderline;
                         if (underline == null) {
-                            AppUtilsKt.throwUninitializedPropertyAccessException("selectionUnderline");
+                            Checks.throwUninitializedPropertyAccessException("selectionUnderline");
                             throw null;
                         }
 
@@ -572,42 +572,42 @@ public final class ForecastPanel extends SizedControl {
         if (this.initialized) {
             CarouselScrollController var10000 = this.swipeController;
             if (var10000 == null) {
-                AppUtilsKt.throwUninitializedPropertyAccessException("swipeController");
+                Checks.throwUninitializedPropertyAccessException("swipeController");
                 throw null;
             }
 
             var10000.onScroll.remove(this.swipeListener);
             var10000 = this.swipeController;
             if (var10000 == null) {
-                AppUtilsKt.throwUninitializedPropertyAccessException("swipeController");
+                Checks.throwUninitializedPropertyAccessException("swipeController");
                 throw null;
             }
 
             var10000.onDragEnd.remove(this.swipeChangeListener);
             var10000 = this.swipeController;
             if (var10000 == null) {
-                AppUtilsKt.throwUninitializedPropertyAccessException("swipeController");
+                Checks.throwUninitializedPropertyAccessException("swipeController");
                 throw null;
             }
 
             var10000.detach();
             var10000 = this.swipeController;
             if (var10000 == null) {
-                AppUtilsKt.throwUninitializedPropertyAccessException("swipeController");
+                Checks.throwUninitializedPropertyAccessException("swipeController");
                 throw null;
             }
 
             var10000.release();
             RsTimer var1 = this.liveDateChangeTimer;
             if (var1 == null) {
-                AppUtilsKt.throwUninitializedPropertyAccessException("liveDateChangeTimer");
+                Checks.throwUninitializedPropertyAccessException("liveDateChangeTimer");
                 throw null;
             }
 
             var1.tickSignal.remove(this.liveTimerListener);
             var1 = this.liveDateChangeTimer;
             if (var1 == null) {
-                AppUtilsKt.throwUninitializedPropertyAccessException("liveDateChangeTimer");
+                Checks.throwUninitializedPropertyAccessException("liveDateChangeTimer");
                 throw null;
             }
 
@@ -632,14 +632,14 @@ public final class ForecastPanel extends SizedControl {
         (this.swipeController = new CarouselScrollController(this)).onDragEnd.add(this.swipeChangeListener);
         CarouselScrollController var1 = this.swipeController;
         if (var1 == null) {
-            AppUtilsKt.throwUninitializedPropertyAccessException("swipeController");
+            Checks.throwUninitializedPropertyAccessException("swipeController");
             throw null;
         }
 
         var1.onScroll.add(this.swipeListener);
         var1 = this.swipeController;
         if (var1 == null) {
-            AppUtilsKt.throwUninitializedPropertyAccessException("swipeController");
+            Checks.throwUninitializedPropertyAccessException("swipeController");
             throw null;
         }
 
@@ -651,7 +651,7 @@ public final class ForecastPanel extends SizedControl {
         var1.sideGapProperty.setValue(CarouselScrollController.PROPERTIES[7], var2);
         var1 = this.swipeController;
         if (var1 == null) {
-            AppUtilsKt.throwUninitializedPropertyAccessException("swipeController");
+            Checks.throwUninitializedPropertyAccessException("swipeController");
             throw null;
         }
 
@@ -727,7 +727,7 @@ public final class ForecastPanel extends SizedControl {
         if (this.allowHit) {
             CarouselScrollController var10000 = this.swipeController;
             if (var10000 == null) {
-                AppUtilsKt.throwUninitializedPropertyAccessException("swipeController");
+                Checks.throwUninitializedPropertyAccessException("swipeController");
                 throw null;
             }
 
@@ -877,21 +877,21 @@ public final class ForecastPanel extends SizedControl {
             var11.setX(LocaleManager.rtl ? this.contentWidth : 0.0F);
             CarouselScrollController var23 = this.swipeController;
             if (var23 == null) {
-                AppUtilsKt.throwUninitializedPropertyAccessException("swipeController");
+                Checks.throwUninitializedPropertyAccessException("swipeController");
                 throw null;
             }
 
             var23.setCellCount(this.visibleCellCount);
             var23 = this.swipeController;
             if (var23 == null) {
-                AppUtilsKt.throwUninitializedPropertyAccessException("swipeController");
+                Checks.throwUninitializedPropertyAccessException("swipeController");
                 throw null;
             }
 
             var23.setCellWidth(this.cellWidth);
             var23 = this.swipeController;
             if (var23 == null) {
-                AppUtilsKt.throwUninitializedPropertyAccessException("swipeController");
+                Checks.throwUninitializedPropertyAccessException("swipeController");
                 throw null;
             }
 
@@ -899,7 +899,7 @@ public final class ForecastPanel extends SizedControl {
             var23.setEdgeWidth(var6);
             var23 = this.swipeController;
             if (var23 == null) {
-                AppUtilsKt.throwUninitializedPropertyAccessException("swipeController");
+                Checks.throwUninitializedPropertyAccessException("swipeController");
                 throw null;
             }
 

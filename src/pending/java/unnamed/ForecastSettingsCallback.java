@@ -53,7 +53,7 @@ public final class ForecastSettingsCallback implements ScopeInitializer {
             MathUtils.logWithTag("onItemSelected() ", id, "ForecastSettingsViewModel");
             // The view model is marked dirty only when the selection actually changes; reselecting
             // the same id leaves dirty as it was.
-            if (!AppUtilsKt.equalsNullSafe(forecastSettingsViewModel.providerId, id)) {
+            if (!Checks.equalsNullSafe(forecastSettingsViewModel.providerId, id)) {
                forecastSettingsViewModel.selectionChanged = true;
             }
             forecastSettingsViewModel.providerId = id;

@@ -173,7 +173,7 @@ public final class FrameBuffer {
             this.height = Math.min(this.height, Platform.maxTextureSize);
          }
 
-         IndexChecker.log("FrameBuffer.resize 1");
+         IndexChecker.checkGlError("FrameBuffer.resize 1");
          int count = 0;
          for (int i = 0; i < 4; ++i) {
             if (this.colorAttachments[i] != null) {
@@ -198,7 +198,7 @@ public final class FrameBuffer {
 
             checkStatus("FrameBuffer.resize 2");
             this.unbind();
-            IndexChecker.log("FrameBuffer.resize 3");
+            IndexChecker.checkGlError("FrameBuffer.resize 3");
          }
       }
    }

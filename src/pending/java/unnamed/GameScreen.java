@@ -26,6 +26,14 @@ public abstract class GameScreen extends ValidatingBox {
     }
 
     /** Lays the game out for its current size. */
+    /**
+     * The stage's UI scale (the UI manager's getScale()); the football game sizes its labels and
+     * turns its ball speeds into pixels with it.
+     */
+    public final float getUiScale() {
+        return requireStage().getUiManager().getScale();
+    }
+
     public abstract void updateLayout();
 
     public abstract void onStart();

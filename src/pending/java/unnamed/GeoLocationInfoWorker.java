@@ -21,10 +21,9 @@ import rs.core.MpLoggerKt;
 
 import yo.host.worker.DownloadGeoLocationInfoWorker;
 
-public final class GeoLocationInfoWorker extends DebugFlags3 {
+public final class GeoLocationInfoWorker {
     public LocationHolder location;
 
-    @Override
     public final boolean isDownloadPending() {
         Context application = AuthorLandscapeState.getApplication();
         WorkManager wm = WorkManager.getInstance(application);
@@ -49,7 +48,6 @@ public final class GeoLocationInfoWorker extends DebugFlags3 {
         return this.location != null;
     }
 
-    @Override
     public final void enqueueDownload(LocationHolder location) {
         // Stored before scheduling, so isDownloadPending can report true even when the WorkManager
         // is unavailable and nothing gets enqueued.

@@ -53,7 +53,7 @@ public abstract class GlRenderNode extends DisplayObject {
          return renderer;
       } else {
          // throwUninitialized throws, so the null return is never reached.
-         AppUtilsKt.throwUninitialized("renderer");
+         Checks.throwUninitialized("renderer");
          throw null;
       }
    }

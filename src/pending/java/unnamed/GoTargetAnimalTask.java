@@ -30,7 +30,7 @@ public final class GoTargetAnimalTask extends LandscapeActor2 {
         getMotionSettings();
 
         // assert we have way to resolve z
-        if (Float.isNaN(target.targetZ) && AppUtilsKt.equalsNullSafe(target.levelId, Constants2.NO_LEVEL) && target.nodeId == -1 && !target.useDirectPlacement) {
+        if (Float.isNaN(target.targetZ) && Checks.equalsNullSafe(target.levelId, Constants2.NO_LEVEL) && target.nodeId == -1 && !target.useDirectPlacement) {
             ThrowHelpers.throwIllegalState("No way to resolve z");
         }
     }
@@ -49,7 +49,7 @@ public final class GoTargetAnimalTask extends LandscapeActor2 {
         if (animationName != null) {
             ((AnimalActor) task.getActor()).playAnimation(animationName);
         }
-        if (!AppUtilsKt.equalsNullSafe(target.levelId, Constants2.NO_LEVEL)) {
+        if (!Checks.equalsNullSafe(target.levelId, Constants2.NO_LEVEL)) {
             ((AnimalActor) task.getActor()).setLevelId(target.levelId);
         }
         ((AnimalActor) task.getActor()).setVisible(true);
@@ -171,13 +171,13 @@ public final class GoTargetAnimalTask extends LandscapeActor2 {
                 }
                 ((AnimalActor) getActor()).setDirection(direction);
 
-                if (!AppUtilsKt.equalsNullSafe(target.levelId, noLevel)) {
+                if (!Checks.equalsNullSafe(target.levelId, noLevel)) {
                     ((AnimalActor) getActor()).setLevelId(target.levelId);
                 }
                 ((AnimalActor) getActor()).placeAtStart();
                 moveToTarget();
             } else {
-                if (!AppUtilsKt.equalsNullSafe(target.levelId, noLevel) && !AppUtilsKt.equalsNullSafe(target.levelId, ((AnimalActor) getActor()).getLevelId2())) {
+                if (!Checks.equalsNullSafe(target.levelId, noLevel) && !Checks.equalsNullSafe(target.levelId, ((AnimalActor) getActor()).getLevelId())) {
                     addAction(((AnimalActor) getActor()).getPose(CatPose.STAND), null);
                     IntBox newDir = new IntBox();
                     newDir.value = ((AnimalActor) getActor()).getDirection();
@@ -376,7 +376,7 @@ public final class GoTargetAnimalTask extends LandscapeActor2 {
                 commit();
                 return;
             }
-            if (!AppUtilsKt.equalsNullSafe(target.levelId, Constants2.NO_LEVEL)) {
+            if (!Checks.equalsNullSafe(target.levelId, Constants2.NO_LEVEL)) {
                 ArenaActor actor = (ArenaActor) getActor();
                 AnimalActor animal;
                 if (actor instanceof AnimalActor) {

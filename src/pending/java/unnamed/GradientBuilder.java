@@ -59,4 +59,13 @@ public final class GradientBuilder {
     public final Object get() {
         return pick();
     }
+
+    /** pick() under the names other callers use (AnimationNameResolver, HouseActor). */
+    public final Object next() {
+        return pick();
+    }
+
+    public final Object randomItem() {
+        return pick();
+    }
 }

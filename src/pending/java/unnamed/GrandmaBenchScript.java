@@ -64,7 +64,7 @@ public final class GrandmaBenchScript extends ExitEvent implements ResultCallbac
                 if (scriptArenaActor != null) {
                     if (Intrinsics.areEqual(scriptArenaActor.getActor().getName(), "tractor")) {
                         HandTrackedArenaActor q = (HandTrackedArenaActor) getActor();
-                        HandTrackedArenaActor.resetCarry$default(q, PlayOrderMode.TARGET, scriptArenaActor.getActor(), 4);
+                        HandTrackedArenaActor.setHeadMode(q, PlayOrderMode.TARGET, scriptArenaActor.getActor(), 4);
                     }
                     return;
                 }
@@ -95,7 +95,7 @@ public final class GrandmaBenchScript extends ExitEvent implements ResultCallbac
                 if (scriptArenaActor != null) {
                     if (Intrinsics.areEqual(scriptArenaActor.getActor().getName(), "tractor")
                             && Intrinsics.areEqual(((HandTrackedArenaActor) getActor()).carriedTarget, scriptArenaActor.getActor())) {
-                        HandTrackedArenaActor.resetCarry$default((HandTrackedArenaActor) getActor(), PlayOrderMode.RANDOM, null, 6);
+                        HandTrackedArenaActor.setHeadMode((HandTrackedArenaActor) getActor(), PlayOrderMode.RANDOM, null, 6);
                         return;
                     }
                     return;
@@ -191,9 +191,9 @@ public final class GrandmaBenchScript extends ExitEvent implements ResultCallbac
     }
 
     @Override
-    public final String resolveAnimation(String str, boolean z) {
+    public final String resolveAnimationName(String str, boolean z) {
         if (!str.equals("bench/start") && !str.equals("bench/end")) {
-            return super.resolveAnimation(str, z);
+            return super.resolveAnimationName(str, z);
         }
         // Start and end animations map to rotation/0 only when z is true.
         if (z) {

@@ -182,10 +182,10 @@ class GrandmaCharacter(wx: VillageArena): HandTrackedArenaActor(wx) {
         return distance * 4f
     }
 
-    override fun acceptsCommand(name: String): Boolean {
+    fun acceptsCommand(name: String): Boolean {
         val current = script
         if (!(current is ScriptArenaActor)) return false
-        return current.performWalkToPointCheck(name) == InputResult.ACCEPT
+        return current.resolveAction(name) == InputResult.ACCEPT
     }
 
     override fun createCarryScript(): HomeInCommand {

@@ -58,7 +58,7 @@ public final class GrandmaMilkingScript extends ExitEvent {
          owner.bucket = bucket;
          // The bucket must exist once the script begins.
          if (bucket == null) {
-            AppUtilsKt.throwUninitialized("bucket");
+            Checks.throwUninitialized("bucket");
             throw null;
          }
 
@@ -80,7 +80,7 @@ public final class GrandmaMilkingScript extends ExitEvent {
          // Both actors must still be in the milking activity, otherwise the script ends.
          if (cow.isActivityMatching("activity_milking") && ((GrandmaCharacter) this.getActor()).isActivityMatching("activity_milking")) {
             // Until the cow has actually arrived, polls again after 100 ms.
-            if (AppUtilsKt.equalsNullSafe(cow.getActivity2(), "activity_milking")) {
+            if (Checks.equalsNullSafe(cow.getActivity(), "activity_milking")) {
                ((GrandmaCharacter) this.getActor()).setDirection(2);
                owner.setMilking(true);
                Behavior behavior = ((GrandmaCharacter) this.getActor()).behavior;
@@ -102,7 +102,7 @@ public final class GrandmaMilkingScript extends ExitEvent {
          CowActor cow = owner.cow;
          if (character.isActivityMatching("activity_milking") && cow.isActivityMatching("activity_milking")) {
             // While the cow is still heading to milking, grandma idles and rechecks after 100 ms.
-            if (AppUtilsKt.equalsNullSafe(cow.getGoingActivity2(), "activity_milking")) {
+            if (Checks.equalsNullSafe(cow.getGoingActivity2(), "activity_milking")) {
                String animation = ((HandTrackedArenaActor) (ArenaActor) this.getActor()).idleAnimation();
                this.runCommand(new DogCommand(animation, 2), null);
                this.delay(100L);

@@ -227,7 +227,7 @@ public final class GrandmaScript extends ExitEvent {
                 GrandmaCatTask grandmaCatTask = (GrandmaCatTask) this.payload;
                 CatActor catActor = grandmaCatTask.sprite;
                 if (actor.isActivityMatching("cat_play_grandma") && catActor.isActivityMatching("cat_play_grandma")) {
-                    if (!AppUtilsKt.equalsNullSafe(catActor.getGoingActivity2(), "cat_play_grandma")) {
+                    if (!Checks.equalsNullSafe(catActor.getGoingActivity2(), "cat_play_grandma")) {
                         // The cat has not begun playing yet, so its script is stepped and the
                         // callback re-checks later.
                         enqueue(new ArenaStepTask((Script) catActor.script), null);
@@ -251,7 +251,7 @@ public final class GrandmaScript extends ExitEvent {
                 SpineGaitActor spineGaitActor = pairIceSkatingAnimation.context;
                 String str = pairIceSkatingAnimation.skatingName;
                 if (actor2.isActivityMatching(str) && spineGaitActor.isActivityMatching(str)) {
-                    if (!AppUtilsKt.equalsNullSafe(spineGaitActor.getGoingActivity2(), str)) {
+                    if (!Checks.equalsNullSafe(spineGaitActor.getGoingActivity2(), str)) {
                         return;
                     }
                     ScriptArenaActor.runActionInstant(this, "idle/0");
@@ -268,7 +268,7 @@ public final class GrandmaScript extends ExitEvent {
                 SpineGaitActor spineGaitActor2 = pattyCakeClapBehavior.actor;
                 String str2 = "patty_cake";
                 if (actor3.isActivityMatching(str2) && spineGaitActor2.isActivityMatching(str2)) {
-                    if (!AppUtilsKt.equalsNullSafe(spineGaitActor2.getGoingActivity2(), str2)) {
+                    if (!Checks.equalsNullSafe(spineGaitActor2.getGoingActivity2(), str2)) {
                         return;
                     }
                     ScriptArenaActor.runActionInstant(this, "idle/0");
@@ -290,7 +290,7 @@ public final class GrandmaScript extends ExitEvent {
                 SpineGaitActor actor4 = (HandTrackedArenaActor) getActor();
                 SpineGaitActor actor5 = ((PhotoBehavior) this.payload).actor;
                 if (actor4.isActivityMatching("photo") && actor5.isActivityMatching("photo")) {
-                    if (!AppUtilsKt.equalsNullSafe(actor5.getGoingActivity2(), "photo")) {
+                    if (!Checks.equalsNullSafe(actor5.getGoingActivity2(), "photo")) {
                         return;
                     }
                     ScriptArenaActor.runActionInstant(this, "idle/0");
@@ -305,7 +305,7 @@ public final class GrandmaScript extends ExitEvent {
                 SpineGaitActor actor6 = (HandTrackedArenaActor) getActor();
                 SpineGaitActor spineGaitActor3 = ((SnowAngelsBehavior) this.payload).snowAngel;
                 if (actor6.isActivityMatching("snow_angels") && spineGaitActor3.isActivityMatching("snow_angels")) {
-                    if (!AppUtilsKt.equalsNullSafe(spineGaitActor3.getGoingActivity2(), "snow_angels")) {
+                    if (!Checks.equalsNullSafe(spineGaitActor3.getGoingActivity2(), "snow_angels")) {
                         return;
                     }
                     ScriptArenaActor.runActionInstant(this, "idle/0");
@@ -320,7 +320,7 @@ public final class GrandmaScript extends ExitEvent {
                 SpineGaitActor actor7 = (HandTrackedArenaActor) getActor();
                 SpineGaitActor spineGaitActor4 = ((SwingsFinishBehavior) this.payload).swingActor;
                 if (actor7.isActivityMatching("swings") && spineGaitActor4.isActivityMatching("swings")) {
-                    if (!AppUtilsKt.equalsNullSafe(spineGaitActor4.getGoingActivity2(), "swings")) {
+                    if (!Checks.equalsNullSafe(spineGaitActor4.getGoingActivity2(), "swings")) {
                         return;
                     }
                     ScriptArenaActor.runActionInstant(this, "idle/0");

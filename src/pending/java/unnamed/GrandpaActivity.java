@@ -99,7 +99,7 @@ public final class GrandpaActivity extends ControllerScript {
             case 7:
                 // Pull-ups clear ownership only if grandpa still holds it, so an owner taken by
                 // someone else is kept.
-                if (AppUtilsKt.equalsNullSafe(getContext().playground.getOwner(), (Player) getActor())) {
+                if (Checks.equalsNullSafe(getContext().playground.getOwner(), (Player) getActor())) {
                     getContext().playground.setOwner(null);
                 }
                 if (getSceneState().contains((Player) getActor())) {
@@ -178,7 +178,7 @@ public final class GrandpaActivity extends ControllerScript {
                 // only scratches his head, and if either is not ready he falls back to a repeating
                 // move and idle.
                 if (actor.isReadyFor(source.activityName) && source.partner.isReadyFor(source.activityName)) {
-                    if (AppUtilsKt.equalsNullSafe(source.partner.getActivityName(), source.activityName)) {
+                    if (Checks.equalsNullSafe(source.partner.getActivityName(), source.activityName)) {
                         ScriptArenaActor.playAnimation(this, "mini_scene/scratch_head");
                     } else {
                         addMove(new NodeTarget((SceneNode) source.partner.node), null);
@@ -197,7 +197,7 @@ public final class GrandpaActivity extends ControllerScript {
                 PairIceSkatingAnimation animation = (PairIceSkatingAnimation) this.payload;
                 String activityName = animation.activityName;
                 if (actor.isReadyFor(activityName) && getPartner().isReadyFor(activityName)) {
-                    if (AppUtilsKt.equalsNullSafe(getPartner().getActivityName(), activityName)) {
+                    if (Checks.equalsNullSafe(getPartner().getActivityName(), activityName)) {
                         ScriptArenaActor.playAnimation(this, "mini_scene/scratch_head");
                     } else {
                         addCallback(new PairActivityStep(1, this, animation));
@@ -214,7 +214,7 @@ public final class GrandpaActivity extends ControllerScript {
                 Participant actor = (HandTrackedArenaActor) (ArenaActor) getActor();
                 PattyCakeClapBehavior behavior = (PattyCakeClapBehavior) this.payload;
                 if (actor.isReadyFor("patty_cake") && getPartner().isReadyFor("patty_cake")) {
-                    if (AppUtilsKt.equalsNullSafe(getPartner().getActivityName(), "patty_cake")) {
+                    if (Checks.equalsNullSafe(getPartner().getActivityName(), "patty_cake")) {
                         ScriptArenaActor.playAnimation(this, "mini_scene/scratch_head");
                     } else {
                         addCallback(new PairActivityStep(2, this, behavior));
@@ -240,7 +240,7 @@ public final class GrandpaActivity extends ControllerScript {
                 Participant actor = (HandTrackedArenaActor) (ArenaActor) getActor();
                 PhotoBehavior behavior = (PhotoBehavior) this.payload;
                 if (actor.isReadyFor("photo") && getPartner().isReadyFor("photo")) {
-                    if (AppUtilsKt.equalsNullSafe(getPartner().getActivityName(), "photo")) {
+                    if (Checks.equalsNullSafe(getPartner().getActivityName(), "photo")) {
                         ScriptArenaActor.playAnimation(this, "mini_scene/scratch_head");
                     } else {
                         addCallback(new PairActivityStep(3, this, behavior));
@@ -257,7 +257,7 @@ public final class GrandpaActivity extends ControllerScript {
                 Participant actor = (HandTrackedArenaActor) (ArenaActor) getActor();
                 SnowAngelsBehavior behavior = (SnowAngelsBehavior) this.payload;
                 if (actor.isReadyFor("snow_angels") && getPartner().isReadyFor("snow_angels")) {
-                    if (AppUtilsKt.equalsNullSafe(getPartner().getActivityName(), "snow_angels")) {
+                    if (Checks.equalsNullSafe(getPartner().getActivityName(), "snow_angels")) {
                         // Snow angels use a plain idle pose where the other activities scratch
                         // their head.
                         ScriptArenaActor.playAnimation(this, "idle/0");
@@ -276,7 +276,7 @@ public final class GrandpaActivity extends ControllerScript {
                 Participant actor = (HandTrackedArenaActor) (ArenaActor) getActor();
                 SnowballEncounter encounter = (SnowballEncounter) this.payload;
                 if (actor.isReadyFor("snowball") && getPartner().isReadyFor("snowball")) {
-                    if (AppUtilsKt.equalsNullSafe(getPartner().getActivityName(), "snowball")) {
+                    if (Checks.equalsNullSafe(getPartner().getActivityName(), "snowball")) {
                         ScriptArenaActor.playAnimation(this, "mini_scene/scratch_head");
                     } else {
                         addCallback(new PairActivityStep(7, this, encounter));
@@ -293,7 +293,7 @@ public final class GrandpaActivity extends ControllerScript {
                 Participant actor = (HandTrackedArenaActor) (ArenaActor) getActor();
                 SwingsFinishBehavior behavior = (SwingsFinishBehavior) this.payload;
                 if (actor.isReadyFor("swings") && getPartner().isReadyFor("swings")) {
-                    if (AppUtilsKt.equalsNullSafe(getPartner().getActivityName(), "swings")) {
+                    if (Checks.equalsNullSafe(getPartner().getActivityName(), "swings")) {
                         ScriptArenaActor.playAnimation(this, "mini_scene/scratch_head");
                     } else {
                         addCallback(new PairActivityStep(9, this, behavior));

@@ -64,7 +64,7 @@ public final class GrandpaAnimationState extends ControllerScript {
             // afterwards in every case.
             if (name.equals(((String[])this.currentTrack)[0])) {
                yo.lib.mp.gl.landscape.arena.ArenaActor actor = (yo.lib.mp.gl.landscape.arena.ArenaActor)this.getActor();
-               HandTrackedArenaActor.resetCarry$default((HandTrackedArenaActor) actor, PlayOrderMode.RANDOM_FORWARD, null, 6);
+               HandTrackedArenaActor.setHeadMode((HandTrackedArenaActor) actor, PlayOrderMode.RANDOM_FORWARD, null, 6);
             }
             resetTrack();
             return;

@@ -68,7 +68,7 @@ public final class GrandpaBenchScenario extends ControllerScript implements Resu
         // for an actor named "grandma".
         SpineGaitActor grandmaActor = approach.cachedActor;
         if (grandmaActor != null) {
-            if (AppUtilsKt.equalsNullSafe(grandmaActor.getName(), "grandma")) {
+            if (Checks.equalsNullSafe(grandmaActor.getName(), "grandma")) {
                 this.moveToTarget(grandmaActor);
             }
         } else {
@@ -86,7 +86,7 @@ public final class GrandpaBenchScenario extends ControllerScript implements Resu
                 if (actor != null) {
                     // When a tractor appears, the arena actor carries it as a target, in TARGET
                     // order.
-                    if (AppUtilsKt.equalsNullSafe(actor.getArenaActor().getName(), "tractor")) {
+                    if (Checks.equalsNullSafe(actor.getArenaActor().getName(), "tractor")) {
                         HandTrackedArenaActor actor2 = (HandTrackedArenaActor) getArena();
                         ArenaTarget actorTarget = actor.getArenaActor();
                         HandTrackedArenaActor.resetCarry(actor2, PlayOrderMode.TARGET, actorTarget, 4);
@@ -100,8 +100,8 @@ public final class GrandpaBenchScenario extends ControllerScript implements Resu
                 if (actor != null) {
                     // Carrying is only reset when the disappearing tractor is the target that is
                     // being carried right now.
-                    if (AppUtilsKt.equalsNullSafe(actor.getArenaActor().getName(), "tractor")
-                            && AppUtilsKt.equalsNullSafe(((HandTrackedArenaActor) getArena()).carriedTarget, actor.getArenaActor()))
+                    if (Checks.equalsNullSafe(actor.getArenaActor().getName(), "tractor")
+                            && Checks.equalsNullSafe(((HandTrackedArenaActor) getArena()).carriedTarget, actor.getArenaActor()))
                         HandTrackedArenaActor.resetCarry((HandTrackedArenaActor) getArena(), PlayOrderMode.RANDOM, null, 6);
                     return;
                 } else {
@@ -138,7 +138,7 @@ public final class GrandpaBenchScenario extends ControllerScript implements Resu
                                     || script instanceof GrandmaCoffeeScene) {
                                 ScriptAction currentAction = getCommandQueue().current;
 
-                                if ((currentAction instanceof PlayBenchAnimation && AppUtilsKt.equalsNullSafe(((PlayBenchAnimation) currentAction).name, "bench/bench_sleep_start"))
+                                if ((currentAction instanceof PlayBenchAnimation && Checks.equalsNullSafe(((PlayBenchAnimation) currentAction).name, "bench/bench_sleep_start"))
                                         || currentAction instanceof SleepAction) {
                                     result = 1;
                                 }
@@ -160,13 +160,13 @@ public final class GrandpaBenchScenario extends ControllerScript implements Resu
     }
 
     @Override
-    public final String resolveAnimation(String name, boolean containsDoll) {
+    public final String resolveAnimationName(String name, boolean containsDoll) {
         // The sitting animation maps to a rotation only when a doll is present. Otherwise it maps
         // to nothing.
         if (name.equals("bench/bench_sit")) {
             return containsDoll ? "rotation/0" : null;
         } else {
-            return super.resolveAnimation(name, containsDoll);
+            return super.resolveAnimationName(name, containsDoll);
         }
     }
 

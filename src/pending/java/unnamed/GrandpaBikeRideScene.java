@@ -65,7 +65,7 @@ public final class GrandpaBikeRideScene extends ActorBehavior {
    static {
       // Weights are 0.5 for riding and 0.25 each for riding_fast and wheelie.
       Float slowWeight = 0.5F;
-      NamedItem riding = new ScaledNamedItem("bike/riding");
+      ScaledNamedItem riding = new ScaledNamedItem("bike/riding");
       riding.alpha = 400.0F;
       ObjectPair ridingPair = new ObjectPair(slowWeight, riding);
       Float fastWeight = 0.25F;

@@ -43,25 +43,25 @@ public final class GrandpaDuckSwimmingScript extends ControllerScript {
         if (soundStream != null) {
             soundStream.onResume();
         } else {
-            AppUtilsKt.throwUninitialized("duckSound");
+            Checks.throwUninitialized("duckSound");
             throw null;
         }
         SoundStream soundStream3 = this.splashSound;
         if (soundStream3 != null) {
             soundStream3.onResume();
         } else {
-            AppUtilsKt.throwUninitialized("splashSound");
+            Checks.throwUninitialized("splashSound");
             throw null;
         }
         SettingEntry walk = this.defaultWalk;
         if (walk == null) {
-            AppUtilsKt.throwUninitialized("defaultWalk");
+            Checks.throwUninitialized("defaultWalk");
             throw null;
         }
         ((Player) getActor()).setGaitWalk(walk);
         SettingEntry run = this.defaultRun;
         if (run == null) {
-            AppUtilsKt.throwUninitialized("defaultRun");
+            Checks.throwUninitialized("defaultRun");
             throw null;
         }
         ((Player) getActor()).setGaitRun(run);

@@ -59,8 +59,8 @@ public final class GrandpaMowScene extends ControllerScript implements ResultCal
             return false;
         }
 
-        return AppUtilsKt.equalsNullSafe(getSeasonId(), "summer") ||
-               AppUtilsKt.equalsNullSafe(getSeasonId(), "autumn");
+        return Checks.equalsNullSafe(getSeasonId(), "summer") ||
+               Checks.equalsNullSafe(getSeasonId(), "autumn");
     }
 
     @Override
@@ -106,7 +106,7 @@ public final class GrandpaMowScene extends ControllerScript implements ResultCal
         // before walking in.
         if (roll == 0 && !MpLogger.INSTANCE.getRd()) {
             setWalkMode(2);
-            if (getWeatherState().isActive() && !((HandTrackedArenaActor) (ArenaActor) getActor()).isCarrying()) {
+            if (getWeatherState().isActive() && !((HandTrackedArenaActor) (ArenaActor) getActor()).isCarry()) {
                 addAction(new ActionTask(this), null);
             }
 

@@ -273,7 +273,7 @@ public final class GrandpaMushrooms extends ControllerScript {
                     waitFor(delay);
                 } else {
                     Vector2[] directionVectors = DirectionUtils.DIRECTION_VECTORS;
-                    int direction = ((HandTrackedArenaActor) getActor()).getAngle();
+                    int direction = ((HandTrackedArenaActor) getActor()).getDirectionAngle();
                     // Snaps to 0 or 180: angles 270..359 and 0..89 give 0, and 90..269 give 180.
                     // Angle 90: 540 % 360 = 180, giving 180.
                     direction = (direction + 450) % 360;
@@ -345,7 +345,7 @@ public final class GrandpaMushrooms extends ControllerScript {
             }
 
             Vector2[] directionVectors = DirectionUtils.DIRECTION_VECTORS;
-            int direction = ((HandTrackedArenaActor) getActor()).getAngle();
+            int direction = ((HandTrackedArenaActor) getActor()).getDirectionAngle();
             direction = (direction + 450) % 360;
             direction = direction / 180 * 180;
 
@@ -366,7 +366,7 @@ public final class GrandpaMushrooms extends ControllerScript {
         } else {
             pendingThink = random.nextFloat() < 0.5f;
             recoverIfOutOfBounds(this);
-            int direction = ((HandTrackedArenaActor) getActor()).getAngle();
+            int direction = ((HandTrackedArenaActor) getActor()).getDirectionAngle();
 
             boolean flipDirection;
             // Facing direction 2 right of x = 0: the probe spans 100 units, so u × 100 is the
@@ -415,7 +415,7 @@ public final class GrandpaMushrooms extends ControllerScript {
             Vector2 delta = actor.computeTargetPoint(DirectionUtils.isHorizontal(direction) ? Diagnostics.scaleOffset(random, 300.0f, 100.0f) : Diagnostics.scaleOffset(random, 25.0f, 50.0f), direction);
             Vector2 pos = ((HandTrackedArenaActor) getActor()).getWorldPositionXZ();
             ArenaActor arenaActor = (ArenaActor) getActor();
-            String line = "doThinking(), delta=" + delta + ", pos=" + pos + ", currentAngle=" + (arenaActor instanceof HandTrackedArenaActor ? ((HandTrackedArenaActor) arenaActor).rotationSuffix() : null) + ", nextAngle=" + direction;
+            String line = "doThinking(), delta=" + delta + ", pos=" + pos + ", currentAngle=" + (arenaActor instanceof HandTrackedArenaActor ? ((HandTrackedArenaActor) arenaActor).getAngleName() : null) + ", nextAngle=" + direction;
             MpLoggerKt.p(line);
             // The edge checked is on the side the step moves toward; zero x counts as side 2.
             int side = delta.components[0] < 0.0F ? 1 : 2;

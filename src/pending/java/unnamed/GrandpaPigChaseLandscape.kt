@@ -8,7 +8,7 @@ class GrandpaPigChaseLandscape() : ControllerScript("grandpa_pig_chase") {
         getGrandpa().reset();
     }
     override fun onStart() {
-        val shadowColors = checkNotNull(ColorPalette(ObjectPair(0.5f, LocationType.BACKYARD),
+        val shadowColors = checkNotNull(GradientBuilder(ObjectPair(0.5f, LocationType.BACKYARD),
             ObjectPair(0.2f, LocationType.ABOVE_ROAD),
             ObjectPair(0.2f, LocationType.BELOW_ROAD)
         ).pick());

@@ -49,7 +49,7 @@ public final class GrandpaShamanPart extends ControllerScript implements ResultC
 
     @Override
     public final boolean isAvailable() {
-        return !getLandscapeContext().model.conditions.isBlocking() && !AppUtilsKt.equalsNullSafe(getSeasonId(), "winter");
+        return !getLandscapeContext().model.conditions.isBlocking() && !Checks.equalsNullSafe(getSeasonId(), "winter");
     }
 
     @Override
@@ -60,7 +60,7 @@ public final class GrandpaShamanPart extends ControllerScript implements ResultC
         SoundStream soundStream = this.sound;
         if (soundStream == null) {
             // The sound is created in onStart, so pausing before start fails here.
-            AppUtilsKt.throwUninitializedProperty("sound");
+            Checks.throwUninitializedProperty("sound");
             throw null;
         }
         soundStream.onResume();

@@ -37,7 +37,7 @@ public final class GrandpaSnowmanStep extends ControllerScript {
 			case 0:
 				// The snowman runs only in winter while the environment is inactive; a null season
 				// fails the null-safe check.
-				return !this.getEnvironment().isActive() && AppUtilsKt.equalsNullSafe(this.getSeasonId(), "winter");
+				return !this.getEnvironment().isActive() && Checks.equalsNullSafe(this.getSeasonId(), "winter");
 			default:
 				return super.isAvailable();
 		}
@@ -95,7 +95,7 @@ public final class GrandpaSnowmanStep extends ControllerScript {
 					this.skipToPhase(2);
 				} else {
 					this.enterPhase(2);
-					if (this.getSettings().isEnabled() && !((HandTrackedArenaActor)(ArenaActor)this.getActor()).isCarrying()) {
+					if (this.getSettings().isEnabled() && !((HandTrackedArenaActor)(ArenaActor)this.getActor()).isCarry()) {
 						this.addCommand(new BuySnowmanTask(this), null);
 					}
 

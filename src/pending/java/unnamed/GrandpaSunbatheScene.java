@@ -66,7 +66,7 @@ public final class GrandpaSunbatheScene extends ControllerScript implements Resu
     @Override
     public final float getIdleScale(int unused, String animationName) {
         for (String state : this.sunbatheStates) {
-            if (AppUtilsKt.equalsNullSafe(state, animationName)) return this.idleScale;
+            if (Checks.equalsNullSafe(state, animationName)) return this.idleScale;
         }
         return super.getIdleScale(unused, animationName);
     }

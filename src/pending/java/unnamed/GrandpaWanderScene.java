@@ -53,7 +53,7 @@ public final class GrandpaWanderScene extends ControllerScript implements Result
       if (this.isMode(1)) {
          Integer[] points = this.points;
          if (points == null) {
-            AppUtilsKt.throwUninitializedProperty("points");
+            Checks.throwUninitializedProperty("points");
             throw null;
          }
          ScriptArenaActor.teleportToNodeIndex(this, ((Number) ArrayUtil.random(points)).intValue());
@@ -61,7 +61,7 @@ public final class GrandpaWanderScene extends ControllerScript implements Result
       }
       this.setMode(2);
       // The action task is added only in daytime and when the actor carries nothing.
-      if (this.getEnvironment().isDaytime() && !((HandTrackedArenaActor) (ArenaActor) this.getActor()).isCarrying()) {
+      if (this.getEnvironment().isDaytime() && !((HandTrackedArenaActor) (ArenaActor) this.getActor()).isCarry()) {
          this.addBehavior(new ActionTask(this), null);
       }
    }
@@ -82,7 +82,7 @@ public final class GrandpaWanderScene extends ControllerScript implements Result
       }
       Integer[] points = this.points;
       if (points == null) {
-         AppUtilsKt.throwUninitializedProperty("points");
+         Checks.throwUninitializedProperty("points");
          throw null;
       }
       DirectionHandler walk = new DirectionHandler(-1, null, 6);

@@ -95,7 +95,7 @@ public final class GrandpaWinterFishingScene extends ControllerScript implements
             return false;
         }
         // The fishing runs only when getTimeOfDay() returns "winter".
-        if (!AppUtilsKt.equalsNullSafe(getTimeOfDay(), "winter")) {
+        if (!Checks.equalsNullSafe(getTimeOfDay(), "winter")) {
             return false;
         }
         return true;
@@ -120,7 +120,7 @@ public final class GrandpaWinterFishingScene extends ControllerScript implements
         if (stream != null)
             stream.stop();
         else {
-            AppUtilsKt.throwUninitialized("soundDrinkingCola");
+            Checks.throwUninitialized("soundDrinkingCola");
             throw null;
         }
 
@@ -128,7 +128,7 @@ public final class GrandpaWinterFishingScene extends ControllerScript implements
         if (stream != null)
             stream.stop();
         else {
-            AppUtilsKt.throwUninitialized("soundFishBucket");
+            Checks.throwUninitialized("soundFishBucket");
             throw null;
         }
 
@@ -136,7 +136,7 @@ public final class GrandpaWinterFishingScene extends ControllerScript implements
         if (stream != null)
             stream.stop();
         else {
-            AppUtilsKt.throwUninitialized("soundCan");
+            Checks.throwUninitialized("soundCan");
             throw null;
         }
     }

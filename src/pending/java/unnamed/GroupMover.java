@@ -38,19 +38,19 @@ public final class GroupMover extends IndexedProcessingStep {
                 }
                 // Each group record is 5 ints, and entry 3 is the group's size. Adding it jumps to
                 // the next sibling; a group at 4 with size 3 puts the next at 7.
-                groupIndex += groups[slots.groupIndexToAddress(groupIndex) * 5 + 3];
+                groupIndex += groups[slots.address(groupIndex) * 5 + 3];
                 if (groupIndex > currentEnd) {
                     Checks.fail("Parameter offset is out of bounds");
                 }
                 offset--;
             }
             // moveLen covers the moved group and all of its descendants.
-            int moveLen = groups[slots.groupIndexToAddress(groupIndex) * 5 + 3];
-            int destSlot = slots.dataIndex(slots.groups, slots.groupIndexToAddress(slots.currentGroup));
-            int startSlot = slots.dataIndex(slots.groups, slots.groupIndexToAddress(groupIndex));
+            int moveLen = groups[slots.address(groupIndex) * 5 + 3];
+            int destSlot = slots.dataIndex(slots.groups, slots.address(slots.currentGroup));
+            int startSlot = slots.dataIndex(slots.groups, slots.address(groupIndex));
             int[] groupsBefore = slots.groups;
             int movedIndex = groupIndex + moveLen;
-            int endSlot = slots.dataIndex(groupsBefore, slots.groupIndexToAddress(movedIndex));
+            int endSlot = slots.dataIndex(groupsBefore, slots.address(movedIndex));
             int slotCount = endSlot - startSlot;
             // Room for slotCount slots and moveLen records is opened before the current group. The
             // source therefore now sits moveLen groups later, at movedIndex, and its slots at
@@ -58,8 +58,8 @@ public final class GroupMover extends IndexedProcessingStep {
             slots.moveSlotGapTo(slotCount, Math.max(slots.currentGroup - 1, 0));
             slots.moveGroupGapTo(moveLen);
             int[] movedGroups = slots.groups;
-            int sourceAddress = slots.groupIndexToAddress(movedIndex) * 5;
-            ArrayUtil.copyInto(slots.groupIndexToAddress(current) * 5, sourceAddress, movedGroups, movedGroups, moveLen * 5 + sourceAddress);
+            int sourceAddress = slots.address(movedIndex) * 5;
+            ArrayUtil.copyInto(slots.address(current) * 5, sourceAddress, movedGroups, movedGroups, moveLen * 5 + sourceAddress);
             if (slotCount > 0) {
                 Object[] slotArray = slots.slots;
                 int from = slots.dataIndexToDataAddress(startSlot + slotCount);
@@ -74,7 +74,7 @@ public final class GroupMover extends IndexedProcessingStep {
             int newEnd = current + moveLen;
             // re-anchor the data indexes of the moved groups
             for (int index = current; index < newEnd; index++) {
-                int address = slots.groupIndexToAddress(index);
+                int address = slots.address(index);
                 // Entry 4 is the data anchor. Each copied group's data index is shifted back by
                 // dataDelta, then re-encoded against the slot gap.
                 movedGroups[address * 5 + 4] = ActionSink.dataIndexToDataAnchor(ActionSink.dataIndexToDataAnchor(slots.dataIndex(movedGroups, address) - dataDelta, gapOwner < address ? 0 : gapStart, gapLen, capacity), slots.slotsGapStart, slots.slotsGapLen, slots.slots.length);
@@ -87,20 +87,20 @@ public final class GroupMover extends IndexedProcessingStep {
             // shifted by current - movedIndex.
             if (location >= 0) {
                 while (location < slots.anchors.size()) {
-                    GroupAnchor anchor = (GroupAnchor) slots.anchors.get(location);
-                    int anchorIndex = slots.anchorIndex(anchor);
+                    ActionSubject anchor = (ActionSubject) slots.anchors.get(location);
+                    int anchorIndex = anchor.toIndexFor(slots);
                     if (anchorIndex < movedIndex || anchorIndex >= movedEnd) {
                         break;
                     }
                     list.add(anchor);
-                    GroupAnchor removed = (GroupAnchor) slots.anchors.remove(location);
+                    ActionSubject removed = (ActionSubject) slots.anchors.remove(location);
                 }
             }
             int shift = current - movedIndex;
             int count = list.size();
             for (int i = 0; i < count; i++) {
-                GroupAnchor anchor = (GroupAnchor) list.get(i);
-                int newIndex = slots.anchorIndex(anchor) + shift;
+                ActionSubject anchor = (ActionSubject) list.get(i);
+                int newIndex = anchor.toIndexFor(slots) + shift;
                 // Indexes at or past the group gap are stored negative, counted from size.
                 if (newIndex >= slots.groupGapStart) {
                     anchor.location = -(size - newIndex);

@@ -425,14 +425,14 @@ public abstract class HandTrackedArenaActor
             boolean canFlip = hasFlipAnimations;
             String[] names = trackNames;
             if (canFlip) {
-                ArenaActorScript script;
-                // When the current script is not an ArenaActorScript, its parent is assumed to be
+                ScriptArenaActor script;
+                // When the current script is not an ScriptArenaActor, its parent is assumed to be
                 // one. The cast fails otherwise.
-                if (currentScript instanceof ArenaActorScript) {
-                    script = (ArenaActorScript) currentScript;
+                if (currentScript instanceof ScriptArenaActor) {
+                    script = (ScriptArenaActor) currentScript;
                 } else {
                     Script parentScript = currentScript.parentScript;
-                    script = (ArenaActorScript) parentScript;
+                    script = (ScriptArenaActor) parentScript;
                 }
                 String flipAnimation = script.getFlipAnimation(names[0], reverse);
                 SpineObject spine = spineObject;
@@ -861,13 +861,13 @@ public abstract class HandTrackedArenaActor
 
     public final void startHeadTrack(boolean restart) {
         Script currentScript = getCurrentScript();
-        ArenaActorScript script;
-        if (currentScript instanceof ArenaActorScript) {
-            script = (ArenaActorScript) currentScript;
+        ScriptArenaActor script;
+        if (currentScript instanceof ScriptArenaActor) {
+            script = (ScriptArenaActor) currentScript;
         } else {
             script = null;
         }
-        // Head tracks run only while an ArenaActorScript is active. Otherwise the call does
+        // Head tracks run only while an ScriptArenaActor is active. Otherwise the call does
         // nothing.
         if (script != null && script.isRunning) {
             MushroomContext mushroom = mushroomContext;
@@ -891,7 +891,7 @@ public abstract class HandTrackedArenaActor
                 // Track 3 fades through an empty animation first, so the new head animation blends
                 // in rather than snapping.
                 script.getSpineObject().getState().addEmptyAnimation(3, headMixDuration, script.getMixDuration(currentName));
-                SpineTrackEntry entry = script.getTracks()
+                SpineTrackEntry entry = script.getLazySpineController()
                         .playAnimation(3, new AnimationRequest(animation, false, !restart, false, script.getMixDuration("head"), Float.NaN, 0.0F, false, 64));
                 if (entry == null) {
                     return;
@@ -907,20 +907,20 @@ public abstract class HandTrackedArenaActor
                 if (!prefix.equals("tracks/head2/0/") && !spineObject.getState().hasAnimation(animation)) {
                     MpLoggerKt.severe("=== " + getName() + ": Head animation not found: " + animation);
                 }
-                script.getTracks().clearTrack(0.08F, 3);
+                script.getLazySpineController().clearTrack(0.08F, 3);
             }
             // Track 4, the look-at layer, is always faded out so it does not fight the random head
             // motion.
-            script.getTracks().clearTrack(0.08F, 4);
+            script.getLazySpineController().clearTrack(0.08F, 4);
             return;
         }
     }
 
     public final void playHeadTurn() {
         Script currentScript = getCurrentScript();
-        ArenaActorScript script;
-        if (currentScript instanceof ArenaActorScript) {
-            script = (ArenaActorScript) currentScript;
+        ScriptArenaActor script;
+        if (currentScript instanceof ScriptArenaActor) {
+            script = (ScriptArenaActor) currentScript;
         } else {
             script = null;
         }
@@ -946,27 +946,27 @@ public abstract class HandTrackedArenaActor
         // Leaving the current pose may need a chain back through headTracks[2] before reaching the
         // target. The chain depends on which pose is active.
         if (Intrinsics.areEqual(current, headTracks[0])) {
-            SpineAnimationController tracks = script.getTracks();
+            SpineAnimationController tracks = script.getLazySpineController();
             AnimationRequest request;
             request = new AnimationRequest(target, false, true, false, script.getMixDuration(current), Float.NaN, 0.0F, false, 64);
             tracks.playAnimation(3, request);
         } else if (Intrinsics.areEqual(current, headTracks[2])) {
-            script.getTracks().playAnimation(3, new AnimationRequest(current, false, true, true, script.getMixDuration(current), Float.NaN, 0.0F, false, 64));
-            script.getTracks().playAnimation(3, new AnimationRequest(target, false, true, false, 0.0F, Float.NaN, 0.0F, false, 64));
+            script.getLazySpineController().playAnimation(3, new AnimationRequest(current, false, true, true, script.getMixDuration(current), Float.NaN, 0.0F, false, 64));
+            script.getLazySpineController().playAnimation(3, new AnimationRequest(target, false, true, false, 0.0F, Float.NaN, 0.0F, false, 64));
         } else if (Intrinsics.areEqual(current, headTracks[3])) {
-            script.getTracks().playAnimation(3, new AnimationRequest(current, false, true, true, script.getMixDuration(current), Float.NaN, 0.0F, false, 64));
-            script.getTracks().playAnimation(3, new AnimationRequest(headTracks[2], false, true, true, 0.0F, Float.NaN, 0.0F, false, 64));
-            script.getTracks().playAnimation(3, new AnimationRequest(target, false, true, false, 0.0F, Float.NaN, 0.0F, false, 64));
+            script.getLazySpineController().playAnimation(3, new AnimationRequest(current, false, true, true, script.getMixDuration(current), Float.NaN, 0.0F, false, 64));
+            script.getLazySpineController().playAnimation(3, new AnimationRequest(headTracks[2], false, true, true, 0.0F, Float.NaN, 0.0F, false, 64));
+            script.getLazySpineController().playAnimation(3, new AnimationRequest(target, false, true, false, 0.0F, Float.NaN, 0.0F, false, 64));
         }
         SpineTrackEntry entry;
         if (Intrinsics.areEqual(next, headTracks[0])) {
-            entry = script.getTracks().playAnimation(3, new AnimationRequest(next, false, true, false, script.getMixDuration(target), Float.NaN, 0.0F, false, 64));
+            entry = script.getLazySpineController().playAnimation(3, new AnimationRequest(next, false, true, false, script.getMixDuration(target), Float.NaN, 0.0F, false, 64));
         } else if (Intrinsics.areEqual(next, headTracks[2])) {
-            entry = script.getTracks().playAnimation(3, new AnimationRequest(next, false, true, false, script.getMixDuration(target), Float.NaN, 0.0F, false, 64));
+            entry = script.getLazySpineController().playAnimation(3, new AnimationRequest(next, false, true, false, script.getMixDuration(target), Float.NaN, 0.0F, false, 64));
         } else if (Intrinsics.areEqual(next, headTracks[3])) {
             // Reaching headTracks[3] goes through headTracks[2] first, mirroring the way back out.
-            script.getTracks().playAnimation(3, new AnimationRequest(headTracks[2], false, true, false, script.getMixDuration(target), Float.NaN, 0.0F, false, 64));
-            entry = script.getTracks().playAnimation(3, new AnimationRequest(next, false, true, false, 0.0F, Float.NaN, 0.0F, false, 64));
+            script.getLazySpineController().playAnimation(3, new AnimationRequest(headTracks[2], false, true, false, script.getMixDuration(target), Float.NaN, 0.0F, false, 64));
+            entry = script.getLazySpineController().playAnimation(3, new AnimationRequest(next, false, true, false, 0.0F, Float.NaN, 0.0F, false, 64));
         } else {
             entry = null;
         }
@@ -974,7 +974,7 @@ public abstract class HandTrackedArenaActor
             Signal onComplete = entry.getOnComplete();
             ActorCallback callback = new ActorCallback(this, 0);
             onComplete.add(callback);
-            script.getTracks().clearTrack(0.08F, 4);
+            script.getLazySpineController().clearTrack(0.08F, 4);
             return;
         }
         DebugLog.logError(Helpers.concat2("track is null, name2=", next));
@@ -982,9 +982,9 @@ public abstract class HandTrackedArenaActor
 
     public final void updateHeadLook(int elapsed) {
         Script currentScript = getCurrentScript();
-        ArenaActorScript script;
-        if (currentScript instanceof ArenaActorScript) {
-            script = (ArenaActorScript) currentScript;
+        ScriptArenaActor script;
+        if (currentScript instanceof ScriptArenaActor) {
+            script = (ScriptArenaActor) currentScript;
         } else {
             script = null;
         }
@@ -1018,7 +1018,7 @@ public abstract class HandTrackedArenaActor
                 int index = weight > 0.0F ? 0 : fallbackIndex;
                 String animation = Helpers.concat2(headPrefix, (new String[]{"head_left", "head_right"})[index]);
                 if (!Intrinsics.areEqual(names[4], animation)) {
-                    script.getTracks().playAnimation(4, new AnimationRequest(animation, false, false, false, 0.0F, Float.NaN, 0.0F, false, 64));
+                    script.getLazySpineController().playAnimation(4, new AnimationRequest(animation, false, false, false, 0.0F, Float.NaN, 0.0F, false, 64));
                 }
                 SpineTrackEntry entry = trackEntries[4];
                 if (entry != null) {
@@ -1077,9 +1077,9 @@ public abstract class HandTrackedArenaActor
     public final void onTrackEntry(int track, AnimationRequest request, SpineTrackEntry entry) {
         String requested = request.name;
         Script currentScript = getCurrentScript();
-        ArenaActorScript script;
-        if (currentScript instanceof ArenaActorScript) {
-            script = (ArenaActorScript) currentScript;
+        ScriptArenaActor script;
+        if (currentScript instanceof ScriptArenaActor) {
+            script = (ScriptArenaActor) currentScript;
         } else {
             script = null;
         }
@@ -1114,8 +1114,8 @@ public abstract class HandTrackedArenaActor
                     }
                 } else {
                     // A non-movement animation on track 0 fades out both head layers.
-                    script.getTracks().clearTrack(0.08F, 3);
-                    script.getTracks().clearTrack(0.08F, 4);
+                    script.getLazySpineController().clearTrack(0.08F, 3);
+                    script.getLazySpineController().clearTrack(0.08F, 4);
                 }
             }
         }

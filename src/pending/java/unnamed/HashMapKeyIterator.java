@@ -10,7 +10,7 @@ public class HashMapKeyIterator extends TrieIterator {
     public boolean canRemove = false;
     public Object currentKey = null;
 
-    public HashMapKeyIterator(MapBuilder map, TrieNodeIterator[] stack) {
+    public HashMapKeyIterator(MapBuilder map, NodeCursor[] stack) {
         super(map.root, stack);
         this.map = map;
         this.expectedModCount = map.modCount;
@@ -25,13 +25,13 @@ public class HashMapKeyIterator extends TrieIterator {
         // Past 30 bits of hash the node is a collision list, searched linearly in key and value
         // pairs.
         if (shift > 30) {
-            this.nodes[level].reset(node.buffer, node.buffer.length, 0);
+            this.path[level].reset(node.buffer, node.buffer.length, 0);
             // The key must be present; otherwise the index runs off the buffer.
-            while (!AppUtilsKt.equalsNullSafe((this.nodes[level]).buffer[(this.nodes[level]).index], element)) {
-                this.nodes[level].index += 2;
+            while (!Checks.equalsNullSafe((this.path[level]).buffer[(this.path[level]).index], element)) {
+                this.path[level].index += 2;
             }
 
-            this.currentIndex = level;
+            this.pathLastIndex = level;
         } else {
             int num = 1 << ResultUtils.indexSegment(hashCode, shift);
 
@@ -41,14 +41,14 @@ public class HashMapKeyIterator extends TrieIterator {
                 // The offset covers the data entries, two slots per bitmap bit, for example three
                 // bits gives 6.
                 int nodeOffset = nodeBmpCount * 2;
-                this.nodes[level].reset(node.buffer, nodeOffset, indx);
-                this.currentIndex = level;
+                this.path[level].reset(node.buffer, nodeOffset, indx);
+                this.pathLastIndex = level;
             } else {
                 int indx = node.nodeIndex(num);
                 TrieNode newNode = node.nodeAtIndex(indx);
                 int nodeBmpCount = Integer.bitCount(node.dataMap);
                 int nodeIndex = nodeBmpCount * 2;
-                this.nodes[level].reset(node.buffer, nodeIndex, indx);// setup the iterator with the current node info
+                this.path[level].reset(node.buffer, nodeIndex, indx);// setup the iterator with the current node info
                 this.locateEntry(hashCode, newNode, element, level + 1);
             }
         }
@@ -63,11 +63,11 @@ public class HashMapKeyIterator extends TrieIterator {
         }
 
         if (!this.hasMore) {
-            Assert.throwEmptyNoSuchElement();
+            Checks.throwEmptyNoSuchElement();
             return null;
         }
 
-        this.currentKey = this.nodes[this.currentIndex].buffer[this.nodes[this.currentIndex].index];
+        this.currentKey = this.path[this.pathLastIndex].buffer[this.path[this.pathLastIndex].index];
         this.canRemove = true;
         return super.next();
     }
@@ -83,11 +83,11 @@ public class HashMapKeyIterator extends TrieIterator {
         // reshape the trie.
         if (this.hasMore) {
             if (!this.hasMore) {
-                Assert.throwEmptyNoSuchElement();
+                Checks.throwEmptyNoSuchElement();
                 return;
             }
 
-            Object key = this.nodes[this.currentIndex].buffer[this.nodes[this.currentIndex].index];
+            Object key = this.path[this.pathLastIndex].buffer[this.path[this.pathLastIndex].index];
             int hashCode = key != null ? key.hashCode() : 0;
             CommenterJsonMapper.asMutableMap(this.map).remove(this.currentKey);
             this.locateEntry(hashCode, this.map.root, key, 0);

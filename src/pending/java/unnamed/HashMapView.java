@@ -86,7 +86,7 @@ public final class HashMapView extends AbstractCollectionView {
                 if (idx < 0) return false;
                 Object[] vals = storage.values;
                 vals.getClass();
-                boolean result = AppUtilsKt.equalsNullSafe(vals[idx], entry.getValue());
+                boolean result = Checks.equalsNullSafe(vals[idx], entry.getValue());
                 return result;
             default:
                 return storage.containsKey(element);
@@ -148,7 +148,7 @@ public final class HashMapView extends AbstractCollectionView {
                 if (idx < 0) return false;
                 Object[] vals = storage.values;
                 vals.getClass();
-                boolean equal = AppUtilsKt.equalsNullSafe(vals[idx], entry.getValue());
+                boolean equal = Checks.equalsNullSafe(vals[idx], entry.getValue());
                 if (!equal) return false;
                 storage.removeAt(idx);
                 return true;

@@ -27,7 +27,7 @@ public final class HeadGrazeState extends AbstractNamedItem {
         // eatAnimations must be set before this state begins, otherwise it throws.
         String[] animations = grazeState.eatAnimations;
         if (animations == null) {
-            AppUtilsKt.throwUninitialized("animGrazeHeadEat");
+            Checks.throwUninitialized("animGrazeHeadEat");
             throw null;
         }
 

@@ -25,7 +25,7 @@ public final class HeadLiftTask extends CrouchIdleAnimation {
             super.onFinishing();
             return;
         }
-        boolean headDown = (Boolean) ((CattleActor) ((ScriptArenaActor) getHost()).getSpineActor()).headLowered.value;
+        boolean headDown = (Boolean) ((CattleActor) ((ScriptArenaActor) getHost()).getArenaActor()).headLowered.value;
         int bucket = this.lastBucket;
         // Bucket 4 means the head should end lowered; if it already matches, the transition
         // animation is skipped.
@@ -38,7 +38,7 @@ public final class HeadLiftTask extends CrouchIdleAnimation {
             } else {
                 animationName = "graze/tracks/head/end";
             }
-            if (((CattleActor) ((ScriptArenaActor) getHost()).getSpineActor()).spineObject.getState().hasAnimation(animationName)) {
+            if (((CattleActor) ((ScriptArenaActor) getHost()).getArenaActor()).spineObject.getState().hasAnimation(animationName)) {
                 this.animationNames = CollectionUtils2.listOf(animationName);
                 super.onFinishing();
             } else {
@@ -54,7 +54,7 @@ public final class HeadLiftTask extends CrouchIdleAnimation {
         if (this.stage != 0) {
             super.start2();
         } else {
-            ((CattleActor) ((ScriptArenaActor) getHost()).getSpineActor()).setHeadDown(this.lastBucket == 4);
+            ((CattleActor) ((ScriptArenaActor) getHost()).getArenaActor()).setHeadDown(this.lastBucket == 4);
             super.start2();
         }
     }

@@ -408,7 +408,7 @@ public final class HeaderLocationButton extends SkinnedContainer {
             // dropped for resolved locations whose feature code is "PPLX" or starts with "ADM".
             flag2 = !this.keepSummary;
             if (landscape.getLocation().isResolved()) {
-                Location loc2 = landscape.getLocation();
+                Location4 loc2 = landscape.getLocation();
                 loc2.assertThread();
                 String featureCode = loc2.featureCode;
                 // These location codes show no summary line while loading

@@ -153,12 +153,12 @@ public final class HeaderLocationButton2 extends SkinnedContainer {
             }
 
             this.yPosition = value;
-            ((Animator) this.animator$delegate.getValue()).setTarget(value);
-            if (((Animator) this.animator$delegate.getValue()).isRunning()) {
-                ((Animator) this.animator$delegate.getValue()).cancel();
+            ((Tween) this.animator$delegate.getValue()).setTarget(value);
+            if (((Tween) this.animator$delegate.getValue()).isRunning()) {
+                ((Tween) this.animator$delegate.getValue()).cancel();
             }
 
-            ((Animator) this.animator$delegate.getValue()).start();
+            ((Tween) this.animator$delegate.getValue()).start();
         }
     }
 
@@ -221,7 +221,7 @@ public final class HeaderLocationButton2 extends SkinnedContainer {
             text = LocaleManager.translate("Tap to search for a location");
         }
 
-        if (!AppUtilsKt.equalsNullSafe(locationLabel.text, text)) {
+        if (!Checks.equalsNullSafe(locationLabel.text, text)) {
             locationLabel.setText(text);
         }
 

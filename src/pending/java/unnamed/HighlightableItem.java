@@ -349,7 +349,7 @@ public final class HighlightableItem extends ValidatingBox implements ToggleDisp
     }
     public final void applyColor(int color) {
         int zero = ClockSettings.ZERO;
-        PlatformContext controller = EngineLocator.main();
+        ThreadBoundObject controller = EngineLocator.main();
         if (controller == null) {
             Checks.throwIllegalState("Required value was null.");
             return;

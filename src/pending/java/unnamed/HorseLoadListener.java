@@ -32,7 +32,7 @@ public final class HorseLoadListener implements EventHandler5 {
                 multiTaskDispatcher.getClass();
                 HorseSource[] horseSourceArr = walkingHorsesPart.sources;
                 if (horseSourceArr == null) {
-                    AppUtilsKt.throwUninitialized("horseSources");
+                    Checks.throwUninitialized("horseSources");
                     throw null;
                 }
                 HorseSource horseSource = horseSourceArr[i2];
@@ -43,7 +43,7 @@ public final class HorseLoadListener implements EventHandler5 {
                 }
                 TextureAtlasLoadTask[] baseLoadTaskArr = walkingHorsesPart.atlasTasks;
                 if (baseLoadTaskArr == null) {
-                    AppUtilsKt.throwUninitialized("horseAtlasTasks");
+                    Checks.throwUninitialized("horseAtlasTasks");
                     throw null;
                 }
                 TextureAtlasLoadTask baseLoadTask = baseLoadTaskArr[i2];

@@ -174,14 +174,14 @@ public final class HorseMeadowScene extends ActionCategories {
                 WalkingHorsePart horse1 = horseHostPart.createHorsePart(0, config);
                 horseHostPart.addChild2(horse1);
                 HorseTrackController horse1Track = horse1.horseSprite;
-                horse1Track.getTrackStack().setAnimation("start_walk_head_down_left").randomizeFrame();
+                horse1Track.getTrackStack().selectTrackByName("start_walk_head_down_left").randomizeFrame();
                 horse1Track.setWorldX(82.089554F * unit);
                 horse1Track.setWorldY(860.44775F * unit);
 
                 WalkingHorsePart horse2 = horseHostPart.createHorsePart(1, config);
                 horseHostPart.addChild2(horse2);
                 HorseTrackController horse2Track = horse2.horseSprite;
-                horse2Track.getTrackStack().setAnimation("start_walk_left").track.setFrame(11);
+                horse2Track.getTrackStack().selectTrackByName("start_walk_left").gotoFrame(11);
                 horse2Track.setDirection(1);
                 horse2Track.setWorldX(820.8955F * unit);
                 horse2Track.setWorldY(860.44775F * unit);
@@ -189,7 +189,7 @@ public final class HorseMeadowScene extends ActionCategories {
                 WalkingHorsePart horse3 = horseHostPart.createHorsePart(1, config);
                 horseHostPart.addChild2(horse3);
                 HorseTrackController horse3Track = horse3.horseSprite;
-                horse3Track.getTrackStack().setAnimation("graze_left");
+                horse3Track.getTrackStack().selectTrackByName("graze_left");
                 horse3Track.setDirection(1);
                 horse3Track.setWorldX(671.6418F * unit);
                 horse3Track.setWorldY(895.52234F * unit);
@@ -200,14 +200,14 @@ public final class HorseMeadowScene extends ActionCategories {
                 WalkingHorsePart horse1 = horseHostPart.createHorsePart(0, config);
                 horseHostPart.addChild2(horse1);
                 HorseTrackController horse1Track = horse1.horseSprite;
-                horse1Track.getTrackStack().setAnimation("start_walk_head_down_left").randomizeFrame();
+                horse1Track.getTrackStack().selectTrackByName("start_walk_head_down_left").randomizeFrame();
                 horse1Track.setWorldX(320.8955F * unit);
                 horse1Track.setWorldY(869.40295F * unit);
 
                 WalkingHorsePart horse2 = horseHostPart.createHorsePart(1, config);
                 horseHostPart.addChild2(horse2);
                 HorseTrackController horse2Track = horse2.horseSprite;
-                horse2Track.getTrackStack().setAnimation("graze_left");
+                horse2Track.getTrackStack().selectTrackByName("graze_left");
                 horse2Track.setWorldX(82.089554F * unit);
                 horse2Track.setWorldY(873.1343F * unit);
                 horse2Track.setScale(horse2Track.getScale() * 1.3F);
@@ -215,7 +215,7 @@ public final class HorseMeadowScene extends ActionCategories {
                 WalkingHorsePart horse3 = horseHostPart.createHorsePart(1, config);
                 horseHostPart.addChild2(horse3);
                 HorseTrackController horse3Track = horse3.horseSprite;
-                horse3Track.getTrackStack().setAnimation("graze_left");
+                horse3Track.getTrackStack().selectTrackByName("graze_left");
                 horse3Track.setDirection(1);
                 horse3Track.setWorldX(783.5821F * unit);
                 horse3Track.setWorldY(860.44775F * unit);
@@ -231,14 +231,14 @@ public final class HorseMeadowScene extends ActionCategories {
             WalkingHorsePart horse1 = horseHostPart.createHorsePart(0, config);
             horseHostPart.addChild2(horse1);
             HorseTrackController horse1Track = horse1.horseSprite;
-            horse1Track.getTrackStack().setAnimation("start_walk_head_down_left").randomizeFrame();
+            horse1Track.getTrackStack().selectTrackByName("start_walk_head_down_left").randomizeFrame();
             horse1Track.setWorldX(253.73134F * unit);
             horse1Track.setWorldY(865.67163F * unit);
 
             WalkingHorsePart horse2 = horseHostPart.createHorsePart(1, config);
             horseHostPart.addChild2(horse2);
             HorseTrackController horse2Track = horse2.horseSprite;
-            horse2Track.getTrackStack().setAnimation("start_walk_left").track.setFrame(11);
+            horse2Track.getTrackStack().selectTrackByName("start_walk_left").gotoFrame(11);
             horse2Track.setDirection(1);
             horse2Track.setWorldX(708.9552F * unit);
             horse2Track.setWorldY(860.44775F * unit);
@@ -247,7 +247,7 @@ public final class HorseMeadowScene extends ActionCategories {
             WalkingHorsePart horse3 = horseHostPart.createHorsePart(1, config);
             horseHostPart.addChild2(horse3);
             HorseTrackController horse3Track = horse3.horseSprite;
-            horse3Track.getTrackStack().setAnimation("graze_left");
+            horse3Track.getTrackStack().selectTrackByName("graze_left");
             horse3Track.setDirection(1);
             horse3Track.setWorldX(634.32837F * unit);
             horse3Track.setWorldY(880.597F * unit);
@@ -256,14 +256,14 @@ public final class HorseMeadowScene extends ActionCategories {
             WalkingHorsePart horse1 = horseHostPart.createHorsePart(0, config);
             horseHostPart.addChild2(horse1);
             HorseTrackController horse1Track = horse1.horseSprite;
-            horse1Track.getTrackStack().setAnimation("start_walk_head_down_left").randomizeFrame();
+            horse1Track.getTrackStack().selectTrackByName("start_walk_head_down_left").randomizeFrame();
             horse1Track.setWorldX(320.8955F * unit);
             horse1Track.setWorldY(869.40295F * unit);
 
             WalkingHorsePart horse2 = horseHostPart.createHorsePart(1, config);
             horseHostPart.addChild2(horse2);
             HorseTrackController horse2Track = horse2.horseSprite;
-            horse2Track.getTrackStack().setAnimation("start_walk_left").track.setFrame(11);
+            horse2Track.getTrackStack().selectTrackByName("start_walk_left").gotoFrame(11);
             horse2Track.setDirection(1);
             horse2Track.setWorldX(708.9552F * unit);
             horse2Track.setWorldY(860.44775F * unit);
@@ -272,7 +272,7 @@ public final class HorseMeadowScene extends ActionCategories {
             WalkingHorsePart horse3 = horseHostPart.createHorsePart(1, config);
             horseHostPart.addChild2(horse3);
             HorseTrackController horse3Track = horse3.horseSprite;
-            horse3Track.getTrackStack().setAnimation("graze_left");
+            horse3Track.getTrackStack().selectTrackByName("graze_left");
             // This is the only horse given direction 2; the others use 1 or keep the default.
             horse3Track.setDirection(2);
             horse3Track.setWorldX(634.32837F * unit);

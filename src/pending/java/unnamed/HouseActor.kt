@@ -265,7 +265,7 @@ class HouseActor(model: VillageArena) : ArenaActor(model) {
         const val TV_SHOW_ART = "love"
         const val TV_SHOW_EMPTY = "noise"
         const val TV_SHOW_PAUSE = "pause"
-        val TV_SHOWS: ColorPalette
+        val TV_SHOWS: GradientBuilder
         /**
          * Lamp slot names are built with range(33, 1, "lamp_"); window names use range(4, 1, ...).
          */
@@ -291,7 +291,7 @@ class HouseActor(model: VillageArena) : ArenaActor(model) {
                 ObjectPair2(0.2f, TV_SHOW_EMPTY),
                 ObjectPair2(0.2f, TV_SHOW_PAUSE)
             )
-            TV_SHOWS = ColorPalette(face)
+            TV_SHOWS = GradientBuilder(*face)
         }
     }
 }

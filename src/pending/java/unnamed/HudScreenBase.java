@@ -94,7 +94,7 @@ public abstract class HudScreenBase {
     public final EggHuntWindow getLandscapeController() {
         EggHuntWindow egghuntwindow = landscapeController;
         if (egghuntwindow == null) {
-            AppUtilsKt.throwUninitialized("landscapeController");
+            Checks.throwUninitialized("landscapeController");
             throw null;
         }
         return egghuntwindow;
@@ -103,7 +103,7 @@ public abstract class HudScreenBase {
     public final LandscapePresenter getLandscapeNest() {
         LandscapePresenter landscapepresenter = landscapeNest;
         if (landscapepresenter == null) {
-            AppUtilsKt.throwUninitialized("landscapeNest");
+            Checks.throwUninitialized("landscapeNest");
             throw null;
         }
         return landscapepresenter;
@@ -112,7 +112,7 @@ public abstract class HudScreenBase {
     public final LandscapeViewScreen getScreen() {
         LandscapeViewScreen landscapeviewscreen = screen;
         if (landscapeviewscreen == null) {
-            AppUtilsKt.throwUninitialized("screen");
+            Checks.throwUninitialized("screen");
             throw null;
         }
         return landscapeviewscreen;
@@ -121,7 +121,7 @@ public abstract class HudScreenBase {
     public final DeviceType getScreenLayout() {
         DeviceType deviceType = screenLayout;
         if (deviceType == null) {
-            AppUtilsKt.throwUninitialized("screenLayout");
+            Checks.throwUninitialized("screenLayout");
             throw null;
         }
         return deviceType;
@@ -142,7 +142,7 @@ public abstract class HudScreenBase {
     public final TargetInfo getWaitScreenController() {
         TargetInfo waitController = waitScreenController;
         if (waitController == null) {
-            AppUtilsKt.throwUninitialized("waitScreenController");
+            Checks.throwUninitialized("waitScreenController");
             throw null;
         }
         return waitController;

@@ -68,7 +68,7 @@ public final class IcebergWingController extends WaveMotionTask {
         Vector2 vector2 = this.backInitPos;
         // Set in onStart, so this must not run before the task starts.
         if (vector2 == null) {
-            AppUtilsKt.throwUninitialized("backInitPos");
+            Checks.throwUninitialized("backInitPos");
             throw null;
         }
         Vector2 backPos = vector2.add(c);
@@ -79,7 +79,7 @@ public final class IcebergWingController extends WaveMotionTask {
         bodyParts[1].setRotation(f6);
         Vector2 vector22 = this.backLightsInitPos;
         if (vector22 == null) {
-            AppUtilsKt.throwUninitialized("backLightsInitPos");
+            Checks.throwUninitialized("backLightsInitPos");
             throw null;
         }
         float[] fArr2 = vector22.add(c).rotate(degrees).components;

@@ -184,7 +184,7 @@ public abstract class IconNode extends SkinnedContainer {
             ActionCategories current = this.landscape;
             Exception constructionStack = error.constructionStack;
             if (constructionStack == null) {
-                AppUtilsKt.throwUninitialized("constructionStack");
+                Checks.throwUninitialized("constructionStack");
                 throw null;
             }
             String trace = MpLoggerKt.formatStackTrace(constructionStack);
@@ -193,7 +193,7 @@ public abstract class IconNode extends SkinnedContainer {
                     + ", landscape=" + current + ", error.constructionStack...\n                    " + trace
                     + "\n                    log...\n                    " + log + "\n                    ");
             if (AnalyticsAsserts.debugLogged) {
-                Assert.throwIllegalState("LandscapePanel, contentTask.getErrorEvent() is null, ".concat(details));
+                Checks.throwIllegalState("LandscapePanel, contentTask.getErrorEvent() is null, ".concat(details));
                 return;
             }
             AnalyticsAsserts.analyticsAssert("LandscapePanel, contentTask.getErrorEvent() is null", details);

@@ -4,7 +4,7 @@ package unnamed
  * A single script type whose behaviour for start, think, dispose and transition cost is chosen by
  * stage, which is fixed at construction.
  */
-class IdleScript : DogScript {
+open class IdleScript : DogScript {
 
     val stage: Int
 
@@ -34,8 +34,8 @@ class IdleScript : DogScript {
 
                 setPose(Pose.STAND)
 
-                appendCommand(SayCommand(""), null)
-                appendCommand(TaggedCall("scene/digs/bone_end"), null)
+                add(SayCommand(""), null)
+                add(TaggedCall("scene/digs/bone_end"), null)
                 registerHandler(ScriptStepCallback(this, 7))
 
                 exMe()
@@ -53,21 +53,21 @@ class IdleScript : DogScript {
                 if (random.nextFloat() < 0.2f) {
                     animName = checkNotNull(ListUtils.randomElementOfVarargs(*arrayOf("scene/digs/bone_start_happy_back_lick", "scene/digs/bone_start_happy_back_sniff")))
 
-                    appendCommand(TaggedCall(animName), null)
+                    add(TaggedCall(animName), null)
                     exMe()
                 } else {
                     if (!random.nextBoolean()) {
                         animName = "scene/digs/bone_start_happy"
                     }
 
-                    appendCommand(TaggedCall(animName), null)
+                    add(TaggedCall(animName), null)
                     // Looping makes the idle animation repeat rather than finish after one play.
-                    appendCommand(DogCommand("idle/default", 2).also {
+                    add(DogCommand("idle/default", 2).also {
                         it.looping = true
                     }, null)
 
 
-                    appendCommand(SayCommand("bone_1"), null)
+                    add(SayCommand("bone_1"), null)
                     registerHandler(ScriptStepCallback(this, 8))
                     exMe()
                 }
@@ -78,7 +78,7 @@ class IdleScript : DogScript {
 
                 setPose(Pose.STAND)
 
-                appendCommand(SayCommand(""), null)
+                add(SayCommand(""), null)
                 addAnimation("grandpa/eat/eat_one_sosiska")
                 registerHandler(ScriptStepCallback(this, 11))
 
@@ -91,7 +91,7 @@ class IdleScript : DogScript {
                 setPose(Pose.SIT)
 
                 val curse = Curse(this, false)
-                appendCommand(curse, null)
+                add(curse, null)
 
             }
 
@@ -117,7 +117,7 @@ class IdleScript : DogScript {
 
                 (dogPart() as DogPart).applyState(1, 2)
 
-                appendCommand(PoseCommand(Pose.LIE, 1), null)
+                add(PoseCommand(Pose.LIE, 1), null)
 
                 addAnimationLayer("kennel/inside/end")
                 registerHandler(KennelStepCallback(this, 7))
@@ -138,7 +138,7 @@ class IdleScript : DogScript {
                 val ff = PlayAnimationCommand(s, 6)
                 ff.persistent = true
 
-                appendCommand(ff, null)
+                add(ff, null)
 
                 registerHandler(KennelStepCallback(this, 8))
 

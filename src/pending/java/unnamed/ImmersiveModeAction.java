@@ -22,7 +22,7 @@ public final class ImmersiveModeAction implements ScopeInitializer  {
                 this.owner.listener.onItemChanged(this.owner);
                 return unit;
             default:
-                PreferenceGroup preference = AppSettings.generalGroup;
+                AppSettings preference = AppSettings.generalGroup;
                 boolean _set = (Boolean) this.owner.state.value;
                 GarbageMonitor.putBoolean2("immersiveMode", _set);
                 preference.invalidate();

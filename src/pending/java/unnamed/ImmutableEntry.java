@@ -24,7 +24,7 @@ public class ImmutableEntry implements Map.Entry, ReadOnlyCollection {
                 Map.Entry entry = obj instanceof Map.Entry ? (Map.Entry) obj : null;
                 // Follows the Map.Entry contract so it can equal entries from other map
                 // implementations, including null keys or values.
-                return entry != null && AppUtilsKt.equalsNullSafe(entry.getKey(), key) && AppUtilsKt.equalsNullSafe(entry.getValue(), getValue());
+                return entry != null && Checks.equalsNullSafe(entry.getKey(), key) && Checks.equalsNullSafe(entry.getValue(), getValue());
             default:
                 // Other kinds fall back to identity equality and hashing.
                 return super.equals(obj);

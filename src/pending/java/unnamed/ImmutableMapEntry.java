@@ -25,7 +25,7 @@ public final class ImmutableMapEntry implements Map.Entry, ReadOnlyCollection {
             return false;
         }
         ImmutableMapEntry other = (ImmutableMapEntry) obj;
-        if (!AppUtilsKt.equalsNullSafe(this.key, other.key) || !AppUtilsKt.equalsNullSafe(this.value, other.value)) {
+        if (!Checks.equalsNullSafe(this.key, other.key) || !Checks.equalsNullSafe(this.value, other.value)) {
             return false;
         }
         return true;

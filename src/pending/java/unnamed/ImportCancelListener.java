@@ -32,7 +32,7 @@ public final class ImportCancelListener implements SimpleListener {
                 // The failed result is reported before the task is torn down.
                 ImportResult result = new ImportResult(false);
                 ((ImportCallback) callback).invoke(result);
-                CancellableTask task = (LandscapeImportTask) controller.importTask;
+                Task4 task = (LandscapeImportTask) controller.importTask;
                 if (task != null) {
                     // Listeners are removed before cancelling, so cancel() cannot trigger a finish
                     // callback.

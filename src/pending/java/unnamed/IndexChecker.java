@@ -38,6 +38,17 @@ public final class IndexChecker {
     }
 
     /**
+     * The engine's GL check at a named point of the frame (shader, framebuffer and sprite code call
+     * it with the place's name): every pending GL error is read and logged with that name.
+     */
+    public static void checkGlError(String section) {
+        int error;
+        while ((error = android.opengl.GLES20.glGetError()) != 0) {
+            rs.core.MpLoggerKt.severe(section + ": GL error 0x" + Integer.toHexString(error));
+        }
+    }
+
+    /**
      * Fails for a negative index or location.
      */
     public static void check(int index) {

@@ -44,7 +44,7 @@ public final class IndexInfo {
         IndexInfo indexInfo = (IndexInfo) obj;
         String otherName = indexInfo.name;
         boolean otherUnique = indexInfo.unique;
-        if (this.unique != otherUnique || !AppUtilsKt.equalsNullSafe(this.columns, indexInfo.columns) || !AppUtilsKt.equalsNullSafe(this.orders, indexInfo.orders)) {
+        if (this.unique != otherUnique || !Checks.equalsNullSafe(this.columns, indexInfo.columns) || !Checks.equalsNullSafe(this.orders, indexInfo.orders)) {
             return false;
         }
         String name = this.name;

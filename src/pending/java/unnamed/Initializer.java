@@ -326,9 +326,9 @@ public final class Initializer implements NoArgAction
             // True only for the "aeris" source with a ready listener and a station id that passes
             // the check. A null id reports failure and returns null, not false.
             if ("aeris".equals(weather2Station.sourceUrl)) {
-                ObservationStation station = weather2Station.listener;
+                ObservationStation station = weather2Station.station;
                 if (station != null && station.isReady()) {
-                    ObservationStation weather2Station2 = weather2Station.listener;
+                    ObservationStation weather2Station2 = weather2Station.station;
                     if (weather2Station2 != null) {
                         weather2Station2.assertThread();
                         String stationId = weather2Station2.stationId;
@@ -387,7 +387,7 @@ public final class Initializer implements NoArgAction
             TextStyle textStyle = ((TextWidgetItem)this.target).getTheme().fontStyle;
             if (textStyle == null) {
                 // This branch always ends by throwing; a missing style never yields a text field.
-                AppUtilsKt.throwUninitialized("temperatureFontStyle");
+                Checks.throwUninitialized("temperatureFontStyle");
                 throw null;
             }
             SelectionHolder fontFace = Engine.getInstance().getDefaultFont();
@@ -396,7 +396,7 @@ public final class Initializer implements NoArgAction
         case 28: {
             TextStyle textStyle = ((DetailTextTile)this.target).getTheme().fontStyle;
             if (textStyle == null) {
-                AppUtilsKt.throwUninitialized("hugeFontStyle");
+                Checks.throwUninitialized("hugeFontStyle");
                 throw null;
             }
             SelectionHolder fontFace = Engine.getInstance().getDefaultFont();

@@ -364,7 +364,7 @@ public abstract class InputStreamSource {
                 // Scale NONE uses the shared fixed size holder. Any other scale gets a
                 // ModifierStateHolder remembered at this position, which the ImageBox call below
                 // chains into the modifier.
-                if (AppUtilsKt.equalsNullSafe(contentScale, ImageScaleDefaults.NONE)) {
+                if (Checks.equalsNullSafe(contentScale, ImageScaleDefaults.NONE)) {
                     sizeProvider = SharedDefaults2.defaultHolder;
                 } else {
                     composerImpl.startReplaceGroup(-679565452);
@@ -550,7 +550,7 @@ public abstract class InputStreamSource {
             LayoutState layoutState = LayoutState.DEFAULT;
             composerImpl.startReplaceGroup(544976794);
             int iCurrentCompositeKeyHash = currentCompositeKeyHash(composerImpl);
-            Modifier modifierMaterialize = ModifierMaterializer.materialize(composerImpl, modifierWrapModifier);
+            Modifier modifierMaterialize = androidx.compose.ui.ComposedModifierKt.materializeModifier(composerImpl, modifierWrapModifier);
             CompositionLocalMap dataMapCurrentDataMap = composerImpl.getCurrentCompositionLocalMap();
             UiNodeHolder.CONSTRUCTOR.getClass();
             CompositionLocalFactory compositionLocalFactory = ArenaStyles.defaultEdge;
@@ -571,7 +571,7 @@ public abstract class InputStreamSource {
             StyleKey styleKey = ArenaStyles.disabledStyle;
             // The composite key hash is written only on insertion, or when it differs from the
             // remembered value.
-            if (composerImpl.getInserting() || !AppUtilsKt.equalsNullSafe(composerImpl.rememberedValue(), Integer.valueOf(iCurrentCompositeKeyHash))) {
+            if (composerImpl.getInserting() || !Checks.equalsNullSafe(composerImpl.rememberedValue(), Integer.valueOf(iCurrentCompositeKeyHash))) {
                 MathUtils.bindTo(iCurrentCompositeKeyHash, composerImpl, iCurrentCompositeKeyHash, styleKey);
             }
             composerImpl.endNode();

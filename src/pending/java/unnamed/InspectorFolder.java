@@ -57,7 +57,7 @@ public final class InspectorFolder extends SizedControl {
         HighlightableItem skin = this.skin;
         if (skin == null) {
             // Fails when skin is read before it has been assigned; doInit depends on this.
-            AppUtilsKt.throwUninitialized("skin");
+            Checks.throwUninitialized("skin");
             throw null;
         }
 
@@ -67,7 +67,7 @@ public final class InspectorFolder extends SizedControl {
     public final SizedControl getView() {
         SizedControl view = this.view;
         if (view == null) {
-            AppUtilsKt.throwUninitialized("view");
+            Checks.throwUninitialized("view");
             throw null;
         }
 
@@ -225,7 +225,7 @@ public final class InspectorFolder extends SizedControl {
         if (!phone.isDisposed()) {
             GroupActor parent = phone.parent;
             // A phone view held by some other parent is rejected instead of being disposed.
-            if (parent != null && !AppUtilsKt.equalsNullSafe(parent, phone)) {
+            if (parent != null && !Checks.equalsNullSafe(parent, phone)) {
                 ThrowHelpers.throwIllegalState("Check failed.");
                 return;
             }

@@ -157,7 +157,7 @@ public final class InspectorHudController {
         LandscapeViewScreen ctx = this.context;
         FlowHolder conflict = ctx.getHudReadConflict();
         ReadConflictListener conflictListener = panel.conflictListener;
-        if (!AppUtilsKt.equalsNullSafe(panel.readConflict, conflict)) {
+        if (!Checks.equalsNullSafe(panel.readConflict, conflict)) {
             FlowHolder previousConflict = panel.readConflict;
             if (previousConflict != null) {
                 ObservableSignal previousSignal = (ObservableSignal) previousConflict.content;
@@ -294,7 +294,7 @@ public final class InspectorHudController {
 
         RectTransition transition = panel.layoutInfo;
         if (transition == null) {
-            AppUtilsKt.throwUninitialized("skinRectangleTransition");
+            Checks.throwUninitialized("skinRectangleTransition");
             // Never reached; the call above always throws, and the throw only tells the compiler
             // this branch ends.
             throw null;
@@ -381,7 +381,7 @@ public final class InspectorHudController {
 
             RectTransition transition = panel.layoutInfo;
             if (transition == null) {
-                AppUtilsKt.throwUninitialized("skinRectangleTransition");
+                Checks.throwUninitialized("skinRectangleTransition");
                 throw null;
             }
             float xStart = panel.getSkin().getX();
@@ -455,7 +455,7 @@ public final class InspectorHudController {
 
             RectTransition transition = panel.layoutInfo;
             if (transition == null) {
-                AppUtilsKt.throwUninitialized("skinRectangleTransition");
+                Checks.throwUninitialized("skinRectangleTransition");
                 throw null;
             }
             float xStart = panel.getSkin().getX();

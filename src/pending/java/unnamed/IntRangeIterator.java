@@ -47,7 +47,7 @@ public final class IntRangeIterator implements Iterator, kotlin.jvm.internal.mar
                 return value;
             }
 
-            Assert.throwEmptyNoSuchElement();
+            Checks.throwEmptyNoSuchElement();
             return 0;
         }
 

@@ -142,7 +142,7 @@ public final class ItemCategory {
             return false;
          } else if (this.updatedAt != ((ItemCategory)other).updatedAt) {
             return false;
-         } else if (!AppUtilsKt.equalsNullSafe(this.note, ((ItemCategory)other).note)) {
+         } else if (!Checks.equalsNullSafe(this.note, ((ItemCategory)other).note)) {
             return false;
          } else if (this.starred != ((ItemCategory)other).starred) {
             return false;
@@ -167,7 +167,7 @@ public final class ItemCategory {
 
                // Items are compared in order, so equal items in a different order make the
                // categories unequal.
-               if (!AppUtilsKt.equalsNullSafe(item, ((ItemCategory)other).items.get(index))) {
+               if (!Checks.equalsNullSafe(item, ((ItemCategory)other).items.get(index))) {
                   return false;
                }
             }

@@ -47,7 +47,7 @@ public final class ItemClickHandler implements AdapterView.OnItemClickListener, 
                 LocationWeatherSettingsActivity locationWeatherSettingsActivity = (LocationWeatherSettingsActivity) this.target;
                 WeatherSummaryWidget weatherSummaryWidget = locationWeatherSettingsActivity.viewModel;
                 if (weatherSummaryWidget == null) {
-                    AppUtilsKt.throwUninitialized("viewModel");
+                    Checks.throwUninitialized("viewModel");
                     throw null;
                 }
                 // Only rows 0 and 1 exist; any other index throws before a request is built.
@@ -65,7 +65,7 @@ public final class ItemClickHandler implements AdapterView.OnItemClickListener, 
                 ErrorMessage request = new ErrorMessage(requestType, extras);
                 ActivityOpenCallback onActivityOpen = weatherSummaryWidget.onActivityOpen;
                 if (onActivityOpen == null) {
-                    AppUtilsKt.throwUninitialized("onActivityOpen");
+                    Checks.throwUninitialized("onActivityOpen");
                     throw null;
                 }
                 // Throws if onActivityOpen was never assigned, so the listener must be wired
@@ -88,14 +88,14 @@ public final class ItemClickHandler implements AdapterView.OnItemClickListener, 
                 YoWindowApp windowController = mainFragment.getWindowController();
                 // The radar and store_shots checks run before the switch below and do not return,
                 // so those ids still fall through the later checks.
-                if (AppUtilsKt.equalsNullSafe(str, "radar")) {
+                if (Checks.equalsNullSafe(str, "radar")) {
                     RsFirebaseAnalytics analytics3 = AnalyticsHolder.analytics;
                     if (analytics3 != null) {
                         analytics3.logEvent2("radar_menu_action", null);
                     }
                     ((AppController) mainFragment.getWindowController().getNativeUi()).getUiController().openRadar();
                 }
-                if (AppUtilsKt.equalsNullSafe(str, "store_shots")) {
+                if (Checks.equalsNullSafe(str, "store_shots")) {
                     // The shots controller is created lazily on first use and cached on the window
                     // controller for later clicks.
                     LandscapeShotController shotsController = windowController.rateController;
@@ -217,7 +217,7 @@ public final class ItemClickHandler implements AdapterView.OnItemClickListener, 
                     case "help": {
                         HelpController helpController = mainFragment.helpController;
                         if (helpController == null) {
-                            AppUtilsKt.throwUninitialized("helpController");
+                            Checks.throwUninitialized("helpController");
                             throw null;
                         }
                         // The close action is registered before the help window opens, so it fires
@@ -227,7 +227,7 @@ public final class ItemClickHandler implements AdapterView.OnItemClickListener, 
                         mainFragment.onBeforeNativeWindowOpen2();
                         HelpController helpController2 = mainFragment.helpController;
                         if (helpController2 == null) {
-                            AppUtilsKt.throwUninitialized("helpController");
+                            Checks.throwUninitialized("helpController");
                             throw null;
                         }
                         RsFirebaseAnalytics analytics3 = AnalyticsHolder.analytics;
@@ -251,7 +251,7 @@ public final class ItemClickHandler implements AdapterView.OnItemClickListener, 
                         weatherMismatchPage.icon = R.drawable.ic_cloud_queue_grey_24dp;
                         HelpPage parent = helpController2.rootPage;
                         if (parent == null) {
-                            AppUtilsKt.throwUninitialized("rootPage");
+                            Checks.throwUninitialized("rootPage");
                             throw null;
                         }
                         // Each child is linked both ways, added to the parent's children and given
@@ -267,7 +267,7 @@ public final class ItemClickHandler implements AdapterView.OnItemClickListener, 
                         forecastPage.icon = R.drawable.ic_cloud_queue_grey_24dp;
                         HelpPage parent2 = helpController2.rootPage;
                         if (parent2 == null) {
-                            AppUtilsKt.throwUninitialized("rootPage");
+                            Checks.throwUninitialized("rootPage");
                             throw null;
                         }
                         parent2.children.add(forecastPage);
@@ -283,7 +283,7 @@ public final class ItemClickHandler implements AdapterView.OnItemClickListener, 
                             locationPage.icon = 2131231074;
                             HelpPage parent3 = helpController2.rootPage;
                             if (parent3 == null) {
-                                AppUtilsKt.throwUninitialized("rootPage");
+                                Checks.throwUninitialized("rootPage");
                                 throw null;
                             }
                             parent3.children.add(locationPage);
@@ -299,7 +299,7 @@ public final class ItemClickHandler implements AdapterView.OnItemClickListener, 
                             widgetPage.text = "\u0412\u0438\u0434\u0436\u0435\u0442 \u043d\u0435 \u043e\u0431\u043d\u043e\u0432\u043b\u044f\u0435\u0442\u0441\u044f";
                             HelpPage parent3 = helpController2.rootPage;
                             if (parent3 == null) {
-                                AppUtilsKt.throwUninitialized("rootPage");
+                                Checks.throwUninitialized("rootPage");
                                 throw null;
                             }
                             parent3.children.add(widgetPage);
@@ -314,7 +314,7 @@ public final class ItemClickHandler implements AdapterView.OnItemClickListener, 
                         }
                         HelpPage page = helpController2.rootPage;
                         if (page == null) {
-                            AppUtilsKt.throwUninitialized("rootPage");
+                            Checks.throwUninitialized("rootPage");
                             throw null;
                         }
                         helpController2.openPage(page);
@@ -349,7 +349,7 @@ public final class ItemClickHandler implements AdapterView.OnItemClickListener, 
                         }
                         ShareController shareController = mainFragment.shareController;
                         if (shareController == null) {
-                            AppUtilsKt.throwUninitialized("shareController");
+                            Checks.throwUninitialized("shareController");
                             throw null;
                         }
                         MainFragment shareFragment = shareController.fragment;
@@ -367,7 +367,7 @@ public final class ItemClickHandler implements AdapterView.OnItemClickListener, 
                         }
                         options.put("screenshot", LocaleManager.translate("Screenshot"));
                         // Only picture-type landscapes can be shared as a landscape file.
-                        if (AppUtilsKt.equalsNullSafe(((StageContent) ((YoGlView) shareFragment.getWindowController().getGlView()).getStage().content).getScene().landscapeHolder.getLandscape().getMainInfo().getManifest()
+                        if (Checks.equalsNullSafe(((StageContent) ((YoGlView) shareFragment.getWindowController().getGlView()).getStage().content).getScene().landscapeHolder.getLandscape().getMainInfo().getManifest()
                                 .getType(), "picture")) {
                             options.put("file", LocaleManager.translate("Landscape file"));
                         }
@@ -481,7 +481,7 @@ public final class ItemClickHandler implements AdapterView.OnItemClickListener, 
                     locationPropertiesViewModel.navigator.navigate(new ErrorMessage(requestType, extras));
                     return;
                 }
-                AppUtilsKt.throwUninitialized("viewModel");
+                Checks.throwUninitialized("viewModel");
                 throw null;
             }
         }

@@ -87,12 +87,12 @@ public final class ItemTask extends ScopedExecutionTask {
             String actionTitle = actionModeController.actionTitle;
             // When the deleted item's landscapeId matches actionTitle, its category is reported as
             // selected through the callback.
-            if (AppUtilsKt.equalsNullSafe(landscapeId, actionTitle)) {
+            if (Checks.equalsNullSafe(landscapeId, actionTitle)) {
                 LandscapeCategoryState landscapeCategoryState = new LandscapeCategoryState(categoryViewItem.id);
                 landscapeCategoryState.selected = true;
                 LandscapeOrganizerCallback onCategoryStateChanged = actionModeController.onCategoryStateChanged;
                 if (onCategoryStateChanged == null) {
-                    AppUtilsKt.throwUninitialized("onCategoryStateChanged");
+                    Checks.throwUninitialized("onCategoryStateChanged");
                     throw null;
                 }
                 onCategoryStateChanged.invoke(landscapeCategoryState);
@@ -134,7 +134,7 @@ public final class ItemTask extends ScopedExecutionTask {
                     // that item and the earlier items stay deleted.
                     DeleteItemCallback callback = controller.onDeleteItemCallback;
                     if (callback == null) {
-                        AppUtilsKt.throwUninitialized("onDeleteItemCallback");
+                        Checks.throwUninitialized("onDeleteItemCallback");
                         throw null;
                     }
                     // The callback's Boolean sorts each item: true goes to the deleted list, false
@@ -191,7 +191,7 @@ public final class ItemTask extends ScopedExecutionTask {
                     // The parser name is checked after the stream is read, so a missing parser
                     // still opens and closes the stream.
                     if (parserName == null) {
-                        AppUtilsKt.throwUninitialized("parser");
+                        Checks.throwUninitialized("parser");
                         throw null;
                     }
                     BufferReader parser = (BufferReader) TypeRegistry.factories.get(parserName);

@@ -118,7 +118,7 @@ public final class ItemValue extends ItemKey implements ValueProvider, TimedPlay
 
             current.deactivateAll();
         }
-        else if (!AppUtilsKt.equalsNullSafe(old1, current)) {
+        else if (!Checks.equalsNullSafe(old1, current)) {
             if (old1 != null) {
                 old1.deactivate();
                 old1.activate(cache);

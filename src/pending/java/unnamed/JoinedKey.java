@@ -17,7 +17,7 @@ public final class JoinedKey {
         if (this == obj) {
             return true;
         }
-        return (obj instanceof JoinedKey) && left.equals(((JoinedKey) obj).left) && AppUtilsKt.equalsNullSafe(right, ((JoinedKey) obj).right);
+        return (obj instanceof JoinedKey) && left.equals(((JoinedKey) obj).left) && Checks.equalsNullSafe(right, ((JoinedKey) obj).right);
     }
 
     public final int hashCode() {

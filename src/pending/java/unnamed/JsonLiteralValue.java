@@ -35,7 +35,7 @@ public final class JsonLiteralValue extends kotlinx.serialization.json.JsonPrimi
                     return false;
                 } else {
                     JsonLiteralValue other = (JsonLiteralValue) obj;
-                    if (this.isString == other.isString && AppUtilsKt.equalsNullSafe(this.content, other.content)) {
+                    if (this.isString == other.isString && Checks.equalsNullSafe(this.content, other.content)) {
                         z = true;
                     }
 

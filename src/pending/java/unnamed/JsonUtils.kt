@@ -276,7 +276,13 @@ object JsonUtils {
 
     @JvmStatic
     fun getScreenBounds(vp: Viewport, camera: ViewportPosition): RectF {
-        val bounds = WeatherUtils.tileBounds(camera.x, camera.y, camera.zoom)
+        // The camera's map tile in degrees (Web Mercator tile -> lat/lon bounds).
+        val bounds = DoubleRect()
+        val tiles = Math.pow(2.0, camera.zoom.toDouble())
+        bounds.top = Math.atan(Math.sinh(Math.PI - camera.y * 2.0 * Math.PI / tiles)) * 180.0 / Math.PI
+        bounds.bottom = Math.atan(Math.sinh(Math.PI - (camera.y + 1) * 2.0 * Math.PI / tiles)) * 180.0 / Math.PI
+        bounds.left = camera.x / tiles * 360.0 - 180.0
+        bounds.right = (camera.x + 1) / tiles * 360.0 - 180.0
         val screenLT = vp.toScreenLocation(WorldPoint(bounds.top, bounds.left))
 
         // The rectangle is inset by this many pixels on every side.
@@ -311,10 +317,11 @@ object JsonUtils {
                 th = wrapped
             }
             // When a context handler exists and succeeds, the global path is never reached.
-            Debug.handleUncaught(context, th)
+            Thread.currentThread().let { it.uncaughtExceptionHandler?.uncaughtException(it, th) }
             return
         }
-        Debug.handleUncaught(context, th)
+        // No handler in the context: the thread's uncaught exception handler gets it.
+        Thread.currentThread().let { it.uncaughtExceptionHandler?.uncaughtException(it, th) }
     }
 
     @JvmStatic
@@ -573,7 +580,11 @@ object JsonUtils {
                 } catch (e: Throwable) {
                     // On any failure the source cursor is closed with the error attached, and the
                     // error is rethrown. The caller then receives no cursor.
-                    CommonHelpers.closeFinally(cursor, e)
+                    try {
+                        cursor.close()
+                    } catch (closeError: Throwable) {
+                        e.addSuppressed(closeError)
+                    }
                     throw e
                 }
                 // After a full copy the original cursor is closed. The caller owns only the
@@ -674,189 +685,6 @@ object JsonUtils {
     }
 
     @JvmStatic
-    fun VerticalList(
-        modifier: Modifier,
-        state: ListState,
-        padding: ListPadding,
-        spacing: ListSpacing,
-        fling: ListFling,
-        userScrollEnabled: Boolean,
-        overscroll: OverscrollSpec,
-        verticalArrangement: Arrangement.Vertical,
-        horizontalArrangement: Arrangement.Horizontal,
-        content: ListContent,
-        composer: Composer,
-        changed: Int,
-        changed1: Int
-    ) {
-        val runtime = composer as RuntimeComposer
-        runtime.startRestartGroup(708740370)
-        var dirty: Int
-        if ((changed and 6) == 0) {
-            dirty = (if (runtime.changed(modifier)) 4 else 2) or changed
-        } else {
-            dirty = changed
-        }
-        if ((changed and 0x30) == 0) {
-            dirty = dirty or (if (runtime.changed(state)) 32 else 16)
-        }
-        if ((changed and 0x180) == 0) {
-            dirty = dirty or (if (if ((changed and 0x200) == 0) runtime.changed(padding) else runtime.changedInstance(padding)) 256 else 128)
-        }
-        if ((changed and 0xc00) == 0) {
-            dirty = dirty or (if (runtime.changed(spacing)) 2048 else 1024)
-        }
-        if ((changed and 0x6000) == 0) {
-            dirty = dirty or (if (runtime.changedFlag(false)) 16384 else 8192)
-        }
-        if ((changed and 0x30000) == 0) {
-            dirty = dirty or (if (runtime.changedFlag(true)) 131072 else 65536)
-        }
-        if ((changed and 0x180000) == 0) {
-            dirty = dirty or (if (runtime.changed(fling)) 1048576 else 524288)
-        }
-        if ((changed and 0xc00000) == 0) {
-            dirty = dirty or (if (runtime.changedFlag(userScrollEnabled)) 8388608 else 4194304)
-        }
-        if ((changed and 0x6000000) == 0) {
-            dirty = dirty or (if (runtime.changed(overscroll)) 67108864 else 33554432)
-        }
-        if ((changed and 0x30000000) == 0) {
-            dirty = dirty or (if (runtime.changed(verticalArrangement)) 536870912 else 268435456)
-        }
-        var dirty1: Int
-        if ((changed1 and 6) == 0) {
-            dirty1 = changed1 or (if (runtime.changed(horizontalArrangement)) 4 else 2)
-        } else {
-            dirty1 = changed1
-        }
-        if ((changed1 and 0x30) == 0) {
-            dirty1 = dirty1 or (if (runtime.changedInstance(content)) 32 else 16)
-        }
-        // The body is skipped only when no parameter is flagged as changed. That check reads the
-        // 0x12492493 mask, with 0x13 on the second word.
-        if (runtime.shouldExecute(dirty and 1, (dirty and 0x12492493) != 306783378 || (dirty1 and 0x13) != 18)) {
-            runtime.startDefaults()
-            // When this call is a restart with valid defaults, the defaults section is skipped.
-            if ((changed and 1) != 0 && !runtime.isDefaultsInvalid()) {
-                runtime.skipToGroupEnd()
-            }
-            runtime.endDefaults()
-            val shifted = dirty shr 3
-            val stateBits = shifted and 0xe
-            val contentBits = stateBits or (dirty1 and 0x70)
-            val contentState = StateUtils.rememberUpdated(content, runtime)
-            val stateChanged = (contentBits and 0xe xor 6) > 4 && runtime.changed(state) || (contentBits and 6) == 4
-            var providerValue = runtime.rememberedValue()
-            val empty = Composer.Empty
-            // The item provider is rebuilt only when state changed or nothing is remembered yet.
-            // Content changes flow through the remembered contentState instead.
-            if (stateChanged || providerValue === empty) {
-                val policy = structuralEqualityPolicy<Any?>()
-                val provider = { LazyGridIntervalContent(contentState.value) }
-                val derived = DerivedValue(provider, policy)
-                val factory = { (derived.value as LazyGridIntervalContent).let { LazyGridItemProviderImpl(state, it, NearestRangeKeyIndexMap(state.nearestRange, it)) } }
-                val derivedFactory = DerivedValue(factory, policy)
-                providerValue = { derivedFactory.value as LazyGridItemProvider }
-                runtime.updateRememberedValue(providerValue)
-            }
-            val itemProvider = providerValue as () -> LazyGridItemProvider
-            val semanticsBits = stateBits or (dirty shr 9 and 0x70)
-            val semanticsStateChanged = (semanticsBits and 0xe xor 6) > 4 && runtime.changed(state) || (semanticsBits and 6) == 4
-            val semanticsChanged = ((semanticsBits and 0x70 xor 0x30) > 32 && runtime.changedFlag(false) || (semanticsBits and 0x30) == 32) or
-                semanticsStateChanged
-            var semanticsValue = runtime.rememberedValue()
-            if (semanticsChanged || semanticsValue === empty) {
-                semanticsValue = ListSemanticsState(state)
-                runtime.updateRememberedValue(semanticsValue)
-            }
-            val semantics = semanticsValue as ListSemanticsState
-            var scopeValue = runtime.rememberedValue()
-            if (scopeValue === empty) {
-                scopeValue = CommonHelpers.createScope(runtime)
-                runtime.updateRememberedValue(scopeValue)
-            }
-            val scope = scopeValue as ScopeHandle
-            val graphics = runtime.consume(Locals.graphics) as GraphicsHandle
-            // Prefetching is disabled in inspection mode.
-            val prefetcher: Prefetcher? = if (!(runtime.consume(Locals.inspectionMode) as Boolean)) Prefetchers.DEFAULT else null
-            // Repacks the relevant changed bits into one word so each parameter of the measure
-            // policy can be tested in place.
-            val policyBits = (dirty and 0x7fff0) or (dirty1 shl 18 and 0x380000) or (dirty shr 6 and 0x1c00000)
-            val policyStateChanged = (policyBits and 0x70 xor 0x30) > 32 && runtime.changed(state) || (policyBits and 0x30) == 32
-            val policyChanged = ((policyBits and 0x380 xor 0x180) > 256 && runtime.changed(padding) || (policyBits and 0x180) == 256) or
-                policyStateChanged or
-                ((policyBits and 0x1c00 xor 0xc00) > 2048 && runtime.changed(spacing) || (policyBits and 0xc00) == 2048) or
-                ((0xe000 and policyBits xor 0x6000) > 16384 && runtime.changedFlag(false) || (policyBits and 0x6000) == 16384) or
-                ((0x70000 and policyBits xor 0x30000) > 131072 && runtime.changedFlag(true) || (policyBits and 0x30000) == 131072) or
-                ((policyBits and 0x380000 xor 0x180000) > 1048576 && runtime.changed(horizontalArrangement) || (policyBits and 0x180000) == 1048576) or
-                ((policyBits and 0x1c00000 xor 0xc00000) > 8388608 && runtime.changed(verticalArrangement) || (policyBits and 0xc00000) == 8388608) or
-                runtime.changed(graphics)
-            val policyRemembered = runtime.rememberedValue()
-            val policyValue: Any?
-            if (!policyChanged && policyRemembered !== empty) {
-                policyValue = policyRemembered
-            } else {
-                policyValue = ListMeasurePolicy(state, spacing, itemProvider, padding, verticalArrangement, horizontalArrangement, scope, graphics, prefetcher)
-                runtime.updateRememberedValue(policyValue)
-            }
-            val measurePolicy = policyValue as ListMeasurePolicy
-            val orientation = ListOrientation.Vertical
-            val scrollModifier: Modifier
-            // The two replace groups keep the slot table shape distinct depending on whether
-            // scrolling is enabled.
-            if (userScrollEnabled) {
-                runtime.startReplaceGroup(27281635)
-                val bridgeChanged = (stateBits xor 6) > 4 && runtime.changed(state) || (shifted and 6) == 4
-                var bridgeValue = runtime.rememberedValue()
-                if (bridgeChanged || bridgeValue === empty) {
-                    bridgeValue = ListScrollBridge(state)
-                    runtime.updateRememberedValue(bridgeValue)
-                }
-                scrollModifier = ScrollModifiers.forState(bridgeValue as ListScrollBridge, state.beyondBoundsInfo, orientation)
-                runtime.endReplaceGroup()
-            } else {
-                runtime.startReplaceGroup(27577840)
-                runtime.endReplaceGroup()
-                scrollModifier = Modifier
-            }
-            LazyLayouts.layout(
-                itemProvider,
-                CommonHelpers.scrollableModifiers(
-                    Internals.semantics(
-                        modifier.then(state.remeasurementModifier).then(state.awaitLayoutModifier),
-                        itemProvider,
-                        semantics,
-                        orientation,
-                        userScrollEnabled
-                    ).then(scrollModifier).then(state.itemAnimator.modifier),
-                    state,
-                    orientation,
-                    overscroll,
-                    userScrollEnabled,
-                    fling,
-                    state.internalInteractionSource
-                ),
-                state.prefetchState,
-                measurePolicy,
-                runtime,
-                0
-            )
-        } else {
-            runtime.skipToGroupEnd()
-        }
-        val restartScope = runtime.endRestartGroup()
-        if (restartScope != null) {
-            // The restart lambda re-invokes this function with the same arguments when the scope
-            // is invalidated.
-            restartScope.updateScope(ListRestartLambda(
-                modifier, state, padding, spacing, fling, userScrollEnabled, overscroll,
-                verticalArrangement, horizontalArrangement, content, changed, changed1
-            ))
-        }
-    }
-
-    @JvmStatic
     fun putInt(
         obj: MutableMap<String, JsonElement>,
         name: String,
@@ -933,7 +761,7 @@ object JsonUtils {
 
     @JvmStatic
     fun attachSavedStateCloseable(
-        viewModel: ViewModel,
+        viewModel: androidx.lifecycle.ViewModel,
         registry: StateRegistry,
         state: Lifecycle
     ) {
@@ -1489,7 +1317,7 @@ object JsonUtils {
             // Centre alignment splits the free space in half. Otherwise the whole remaining width
             // is used. In both cases the ellipsis width is included in the measure.
             return (if (alignment != null && AlignmentSwitchMap.`$SwitchMap$android$text$Layout$Alignment`[alignment.ordinal] == 1)
-                MathUtils.centerOffset(layout.width.toFloat(), measure + textPaint.measureText("\u2026"), 2.0f, abs(start)) else (layout.width.toFloat() - (measure + textPaint.measureText("\u2026"))) + abs(start))
+                ((layout.width.toFloat() - (measure + textPaint.measureText("\u2026"))) / 2.0f + abs(start)) else (layout.width.toFloat() - (measure + textPaint.measureText("\u2026"))) + abs(start))
         }
         return 0.0f
     }

@@ -114,7 +114,7 @@ public final class JumpState extends ScopedSceneTask {
                     if (splashSound != null) {
                         SpritePlacer.placeActorAt(placer, splashSound, 0.0f, 6);
                     } else {
-                        AppUtilsKt.throwUninitialized("splashSound");
+                        Checks.throwUninitialized("splashSound");
                         throw null;
                     }
                 }
@@ -130,11 +130,11 @@ public final class JumpState extends ScopedSceneTask {
                         finish();
                     }
                 } else {
-                    AppUtilsKt.throwUninitialized("track");
+                    Checks.throwUninitialized("track");
                     throw null;
                 }
             } else {
-                AppUtilsKt.throwUninitialized("track");
+                Checks.throwUninitialized("track");
                 throw null;
             }
 
@@ -180,31 +180,31 @@ public final class JumpState extends ScopedSceneTask {
                                             if (splashActor != null) {
                                                 splashActor.actor.getState().setAnimation(0, "animation", false);
                                             } else {
-                                                AppUtilsKt.throwUninitialized("splash");
+                                                Checks.throwUninitialized("splash");
                                                 throw null;
                                             }
                                         } else {
-                                            AppUtilsKt.throwUninitialized("splash");
+                                            Checks.throwUninitialized("splash");
                                             throw null;
                                         }
                                     } else {
-                                        AppUtilsKt.throwUninitialized("splash");
+                                        Checks.throwUninitialized("splash");
                                         throw null;
                                     }
                                 } else {
-                                    AppUtilsKt.throwUninitialized("splashSound");
+                                    Checks.throwUninitialized("splashSound");
                                     throw null;
                                 }
                             } else {
-                                AppUtilsKt.throwUninitialized("splash");
+                                Checks.throwUninitialized("splash");
                                 throw null;
                             }
                         } else {
-                            AppUtilsKt.throwUninitialized("splash");
+                            Checks.throwUninitialized("splash");
                             throw null;
                         }
                     } else {
-                        AppUtilsKt.throwUninitialized("splash");
+                        Checks.throwUninitialized("splash");
                         throw null;
                     }
                 }
@@ -217,11 +217,11 @@ public final class JumpState extends ScopedSceneTask {
                         finish();
                     }
                 } else {
-                    AppUtilsKt.throwUninitialized("track");
+                    Checks.throwUninitialized("track");
                     throw null;
                 }
             } else {
-                AppUtilsKt.throwUninitialized("track");
+                Checks.throwUninitialized("track");
                 throw null;
             }
         }

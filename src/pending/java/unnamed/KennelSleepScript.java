@@ -33,7 +33,7 @@ public final class KennelSleepScript extends DogScript {
 
     @Override
     public final void onCancelling() {
-      CatPose pose = ((DogPart)this.getActor()).currentPose;
+      CatPose pose = ((DogPart)this.getActor()).pose;
       String animation;
       if (pose == CatPose.LIE_SIDE) {
         animation = "kennel/sleep/side/end";
@@ -53,7 +53,7 @@ public final class KennelSleepScript extends DogScript {
       // The start animation plays only on the first request; the idle callback is queued every
       // time.
       if (!this.started2) {
-        CatPose pose = ((DogPart)this.getActor()).currentPose;
+        CatPose pose = ((DogPart)this.getActor()).pose;
         String start;
         if (pose == CatPose.LIE_SIDE) {
             start = "kennel/sleep/side/start";
@@ -94,7 +94,7 @@ public final class KennelSleepScript extends DogScript {
         if (value < 0.1F) {
           this.submitAction(new IdleAction(null, 1), null);
         } else {
-          CatPose pose = ((DogPart)this.getActor()).currentPose;
+          CatPose pose = ((DogPart)this.getActor()).pose;
           String[] options;
           if (pose == CatPose.LIE_SIDE) {
             options = SIDE_IDLE_FRAMES;

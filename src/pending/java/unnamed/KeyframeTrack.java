@@ -25,7 +25,7 @@ public abstract class KeyframeTrack {
         if (keyframeList != null) {
             return keyframeList;
         }
-        AppUtilsKt.throwUninitialized("keyframeSet");
+        Checks.throwUninitialized("keyframeSet");
         throw null;
     }
 

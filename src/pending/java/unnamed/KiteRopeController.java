@@ -51,12 +51,12 @@ public final class KiteRopeController extends ControllerScript {
         GroupActor container = getContainer();
         LandscapeActor actor = kiteActor;
         if (actor == null) {
-            AppUtilsKt.throwUninitialized("kiteActor");
+            Checks.throwUninitialized("kiteActor");
         }
         container.addChild(actor);
         actor = kiteActor;
         if (actor == null) {
-            AppUtilsKt.throwUninitialized("kiteActor");
+            Checks.throwUninitialized("kiteActor");
         }
         // Every actor added here is disposed through this list in disposeActors, so new actors
         // must also be added to it.
@@ -64,39 +64,39 @@ public final class KiteRopeController extends ControllerScript {
 
         actor = kiteActor;
         if (actor == null) {
-            AppUtilsKt.throwUninitialized("kiteActor");
+            Checks.throwUninitialized("kiteActor");
         }
         // All actors start hidden and are shown elsewhere.
         actor.setVisible(false);
 
         actor = kiteActor;
         if (actor == null) {
-            AppUtilsKt.throwUninitialized("kiteActor");
+            Checks.throwUninitialized("kiteActor");
         }
         actor.setCoordinateSpace(1);
 
         actor = kiteActor;
         if (actor == null) {
-            AppUtilsKt.throwUninitialized("kiteActor");
+            Checks.throwUninitialized("kiteActor");
         }
         actor.setWorldX(getContainer().getWorldX());
 
         actor = kiteActor;
         if (actor == null) {
-            AppUtilsKt.throwUninitialized("kiteActor");
+            Checks.throwUninitialized("kiteActor");
         }
         // Places the kite so its tail vertex (y = 60) sits at world y -300: -300 - 60 = -360.
         actor.setWorldY(-300.0f - vectorDisplayObject.points[2].coords[1]);
 
         actor = kiteActor;
         if (actor == null) {
-            AppUtilsKt.throwUninitialized("kiteActor");
+            Checks.throwUninitialized("kiteActor");
         }
         actor.setWorldZ(getContainer().getWorldZ());
 
         actor = kiteActor;
         if (actor == null) {
-            AppUtilsKt.throwUninitialized("kiteActor");
+            Checks.throwUninitialized("kiteActor");
         }
         actor.setRotation(0.0f);
 
@@ -123,42 +123,42 @@ public final class KiteRopeController extends ControllerScript {
         container = getContainer();
         actor = ropeActor;
         if (actor == null) {
-            AppUtilsKt.throwUninitialized("ropeActor");
+            Checks.throwUninitialized("ropeActor");
         }
         container.addChild(actor);
         actor = ropeActor;
         if (actor == null) {
-            AppUtilsKt.throwUninitialized("ropeActor");
+            Checks.throwUninitialized("ropeActor");
         }
         actors.add(actor);
 
         actor = ropeActor;
         if (actor == null) {
-            AppUtilsKt.throwUninitialized("ropeActor");
+            Checks.throwUninitialized("ropeActor");
         }
         actor.setVisible(false);
 
         actor = ropeActor;
         if (actor == null) {
-            AppUtilsKt.throwUninitialized("ropeActor");
+            Checks.throwUninitialized("ropeActor");
         }
         actor.setCoordinateSpace(1);
 
         actor = ropeActor;
         if (actor == null) {
-            AppUtilsKt.throwUninitialized("ropeActor");
+            Checks.throwUninitialized("ropeActor");
         }
         actor.setWorldX(0f);
 
         actor = ropeActor;
         if (actor == null) {
-            AppUtilsKt.throwUninitialized("ropeActor");
+            Checks.throwUninitialized("ropeActor");
         }
         actor.setWorldY(0f);
 
         actor = ropeActor;
         if (actor == null) {
-            AppUtilsKt.throwUninitialized("ropeActor");
+            Checks.throwUninitialized("ropeActor");
         }
         actor.setWorldZ(getContainer().getWorldZ());
 
@@ -183,42 +183,42 @@ public final class KiteRopeController extends ControllerScript {
         container = getContainer();
         actor = freeRopeActor1;
         if (actor == null) {
-            AppUtilsKt.throwUninitialized("freeRopeActor1");
+            Checks.throwUninitialized("freeRopeActor1");
         }
         container.addChild(actor);
         actor = freeRopeActor1;
         if (actor == null) {
-            AppUtilsKt.throwUninitialized("freeRopeActor1");
+            Checks.throwUninitialized("freeRopeActor1");
         }
         actors.add(actor);
 
         actor = freeRopeActor1;
         if (actor == null) {
-            AppUtilsKt.throwUninitialized("freeRopeActor1");
+            Checks.throwUninitialized("freeRopeActor1");
         }
         actor.setVisible(false);
 
         actor = freeRopeActor1;
         if (actor == null) {
-            AppUtilsKt.throwUninitialized("freeRopeActor1");
+            Checks.throwUninitialized("freeRopeActor1");
         }
         actor.setCoordinateSpace(1);
 
         actor = freeRopeActor1;
         if (actor == null) {
-            AppUtilsKt.throwUninitialized("freeRopeActor1");
+            Checks.throwUninitialized("freeRopeActor1");
         }
         actor.setWorldX(0f);
 
         actor = freeRopeActor1;
         if (actor == null) {
-            AppUtilsKt.throwUninitialized("freeRopeActor1");
+            Checks.throwUninitialized("freeRopeActor1");
         }
         actor.setWorldY(0f);
 
         actor = freeRopeActor1;
         if (actor == null) {
-            AppUtilsKt.throwUninitialized("freeRopeActor1");
+            Checks.throwUninitialized("freeRopeActor1");
         }
         actor.setWorldZ(getContainer().getWorldZ());
 
@@ -241,42 +241,42 @@ public final class KiteRopeController extends ControllerScript {
         container = getContainer();
         actor = freeRopeActor2;
         if (actor == null) {
-            AppUtilsKt.throwUninitialized("freeRopeActor2");
+            Checks.throwUninitialized("freeRopeActor2");
         }
         container.addChild(actor);
         actor = freeRopeActor2;
         if (actor == null) {
-            AppUtilsKt.throwUninitialized("freeRopeActor2");
+            Checks.throwUninitialized("freeRopeActor2");
         }
         actors.add(actor);
 
         actor = freeRopeActor2;
         if (actor == null) {
-            AppUtilsKt.throwUninitialized("freeRopeActor2");
+            Checks.throwUninitialized("freeRopeActor2");
         }
         actor.setVisible(false);
 
         actor = freeRopeActor2;
         if (actor == null) {
-            AppUtilsKt.throwUninitialized("freeRopeActor2");
+            Checks.throwUninitialized("freeRopeActor2");
         }
         actor.setCoordinateSpace(1);
 
         actor = freeRopeActor2;
         if (actor == null) {
-            AppUtilsKt.throwUninitialized("freeRopeActor2");
+            Checks.throwUninitialized("freeRopeActor2");
         }
         actor.setWorldX(0f);
 
         actor = freeRopeActor2;
         if (actor == null) {
-            AppUtilsKt.throwUninitialized("freeRopeActor2");
+            Checks.throwUninitialized("freeRopeActor2");
         }
         actor.setWorldY(0f);
 
         actor = freeRopeActor2;
         if (actor == null) {
-            AppUtilsKt.throwUninitialized("freeRopeActor2");
+            Checks.throwUninitialized("freeRopeActor2");
         }
         actor.setWorldZ(getContainer().getWorldZ());
 // FREE ROPE ACTOR END
@@ -379,7 +379,7 @@ public final class KiteRopeController extends ControllerScript {
              Vector2 objLCoords = ((ArenaActor) getContainer()).getObjectPosition("object_l");
              Actor actor = ropeActor;
              if (actor == null) {
-                 AppUtilsKt.throwUninitialized("ropeActor");
+                 Checks.throwUninitialized("ropeActor");
              }
              // Anchors the rope's first physics body to the "object_l" position each frame so the
              // rope follows that object.
@@ -389,7 +389,7 @@ public final class KiteRopeController extends ControllerScript {
 
              actor = kiteActor;
              if (actor == null) {
-                 AppUtilsKt.throwUninitialized("kiteActor");
+                 Checks.throwUninitialized("kiteActor");
              }
              float angle = actor.getRotation();
              // Wraps the rotation into [-PI, PI). Java's % keeps the sign of the dividend, so a
@@ -405,34 +405,34 @@ public final class KiteRopeController extends ControllerScript {
 
              actor = kiteActor;
              if (actor == null) {
-                 AppUtilsKt.throwUninitialized("kiteActor");
+                 Checks.throwUninitialized("kiteActor");
              }
              // The angle error is scaled by 90 into torque, so larger tilts push back harder.
              actor.applyTorque(targetAngle * 90.0f);
          }
-         else if (!AppUtilsKt.equalsNullSafe(this.getCommands().currentCode, ClassKeys.of(KiteAnimationTask.class))) {
+         else if (!Checks.equalsNullSafe(this.getCommands().currentCode, ClassKeys.of(KiteAnimationTask.class))) {
             float[] loc = ((ArenaActor) this.getContainer()).getObjectPosition("center_obj").coords;
             Actor kite = this.kiteActor;
             if (kite == null) {
-               AppUtilsKt.throwUninitialized("kiteActor");
+               Checks.throwUninitialized("kiteActor");
             }
 
             kite.setWorldX(loc[0]);
             kite = this.kiteActor;
             if (kite == null) {
-               AppUtilsKt.throwUninitialized("kiteActor");
+               Checks.throwUninitialized("kiteActor");
             }
 
             kite.setWorldY(loc[1]);
             kite = this.kiteActor;
             if (kite == null) {
-               AppUtilsKt.throwUninitialized("kiteActor");
+               Checks.throwUninitialized("kiteActor");
             }
 
             kite.setWorldZ(this.getContainer().getWorldZ());
             kite = this.kiteActor;
             if (kite == null) {
-               AppUtilsKt.throwUninitialized("kiteActor");
+               Checks.throwUninitialized("kiteActor");
             }
 
             // 0.6981317 radians is 40 degrees. The tilt's sign follows the container's facing

@@ -485,7 +485,24 @@ public class LabeledButton extends SizedControl {
 		}
 
 		this.getOnMotion().add(this.motionListener);
+		this.updateState();
 		this.refreshLayout();
+	}
+
+	/**
+	 * Redoes the state-dependent skin on the next validation, as a change of state or skin does
+	 * (InitCallback); TooltipGuide calls it after starting or stopping the skin's highlight.
+	 */
+	public final void invalidateState() {
+		this.skinDirty = true;
+		this.scheduleValidation();
+	}
+
+	/**
+	 * Hook for subclasses that show extra state (StateIconWidget's lock badge); run when the button
+	 * comes on stage, before refreshLayout.
+	 */
+	public void updateState() {
 	}
 
 	@Override

@@ -41,7 +41,7 @@ public final class LampController {
    }
 
    public final void setContext(SeasonalDecorController context) {
-      if (AppUtilsKt.equalsNullSafe(this.landscapeContext, context)) {
+      if (Checks.equalsNullSafe(this.landscapeContext, context)) {
          return;
       }
 

@@ -70,7 +70,7 @@ public final class LandscapeActionsContainer extends ScrollableContentContainer 
             return false;
         }
         // Callers must only ask while current actions exist; otherwise this throws.
-        Assert.throwIllegalState("Required value was null.");
+        Checks.throwIllegalState("Required value was null.");
         return false;
     }
 
@@ -137,7 +137,7 @@ public final class LandscapeActionsContainer extends ScrollableContentContainer 
         carouselScrollController.onDragEnd.add(this.clipRectUpdater);
         carouselScrollController.scrollEnabled = true;
         carouselScrollController.dragEnabled = true;
-        carouselScrollController.snapEnabled = false;
+        carouselScrollController.isSnapEnabled = false;
     }
 
     @Override
@@ -158,7 +158,7 @@ public final class LandscapeActionsContainer extends ScrollableContentContainer 
             LabeledButton labeledButton = (LabeledButton) children.get(i);
             IconSprite icon = labeledButton.icon;
             if (icon == null) {
-                Assert.throwIllegalState("Required value was null.");
+                Checks.throwIllegalState("Required value was null.");
                 return;
             }
             icon.setScale(landscapeActionsPanel2.getStageScale() * 0.6f * landscapeActionsPanel2.scale);
@@ -224,7 +224,7 @@ public final class LandscapeActionsContainer extends ScrollableContentContainer 
         float screenWidth = this.width - landscapeActionsPanel2.getIconSize() * 2.0f;
         carouselScrollController.screenWidthState.setValue(CarouselScrollController.PROPERTIES[4], screenWidth);
         // Clamps the scroll so a shrunken layout does not leave it past the allowed range.
-        if (carouselScrollController.getScrollX2() < carouselScrollController.getMaxScroll()) {
+        if (carouselScrollController.getScrollX() < carouselScrollController.getMaxScroll()) {
             carouselScrollController.setScrollX(carouselScrollController.getMaxScroll());
         }
         setHeight(this.itemHeight * this.columns);

@@ -56,7 +56,7 @@ public abstract class LandscapeActor2 extends ScriptArenaActor {
     }
 
     public final Labeled getTargetPoint() {
-        return ((AnimalActor) getActor()).getLevelId2();
+        return ((AnimalActor) getActor()).getLevelId();
     }
 
     @Override

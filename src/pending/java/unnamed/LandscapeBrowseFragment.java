@@ -37,7 +37,7 @@ public final class LandscapeBrowseFragment extends FragmentHost {
    public final void onActivityResult(int requestCode, int resultCode, Intent data) {
       LandscapeOrganizerViewModel viewModel = this.viewModel;
       if (viewModel == null) {
-         AppUtilsKt.throwUninitialized("viewModel");
+         Checks.throwUninitialized("viewModel");
          throw null;
       } else {
          // RESULT_OK becomes 10, RESULT_CANCELED becomes 11, other codes pass through
@@ -137,7 +137,7 @@ public final class LandscapeBrowseFragment extends FragmentHost {
             LandscapeOrganizerParams params = LandscapeOrganizerParamsParser.fromArguments(prefs);
             LandscapeOrganizerViewModel viewModel = this.viewModel;
             if (viewModel == null) {
-               AppUtilsKt.throwUninitialized("viewModel");
+               Checks.throwUninitialized("viewModel");
                throw null;
             } else {
                viewModel.onViewCreated2(params, prefs);

@@ -1411,12 +1411,12 @@ public final class LandscapeCardFragment extends BaseFragment {
 		ObservableValue2 a = vm1.landscapeItem;
 		// The parsed item gets its LandscapeInfo from the collection by id. This can be null, and
 		// the code below handles that case.
-		LandscapeViewItem parsed = IndexChecker.fromJson(JsonUtils.parseJson(jsonString));
+		LandscapeViewItem parsed = LandscapeViewItem.fromJson(JsonUtils.parseJson(jsonString));
 		parsed.landscapeInfo = LandscapeInfoCollection.getOrNull(parsed.landscapeId);
 		a.setValue(parsed);
 		LandscapeViewItem am = (LandscapeViewItem) a.value;
 		if (am == null) {
-			Assert.throwIllegalState("landscapeItem.value is null unexpectedly, itemString=".concat(jsonString));
+			Checks.throwIllegalState("landscapeItem.value is null unexpectedly, itemString=".concat(jsonString));
 			return;
 		}
 
@@ -1535,7 +1535,7 @@ public final class LandscapeCardFragment extends BaseFragment {
 		return (FooterViewAdapter) adapter;
 	}
 
-	public final Button getControl0() {
+	public final Button getPrimaryButton() {
 		View view = this.contentView;
 		Button button = view != null ? (Button) view.findViewById(2131362529) : null;
 		if (button != null) {
@@ -1546,7 +1546,7 @@ public final class LandscapeCardFragment extends BaseFragment {
 		}
 	}
 
-	public final Button getControl1() {
+	public final Button getSecondaryButton() {
 		View view = this.contentView;
 		Button button = view != null ? (Button) view.findViewById(2131362531) : null;
 		if (button != null) {

@@ -81,7 +81,7 @@ public final class LandscapeCategoryAdapter extends RecyclerView.Adapter {
 
    @Override
    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
-      CategoryHolderBase holder = (CategoryHolderBase)viewHolder;
+      ListItemHolder holder = (ListItemHolder)viewHolder;
       // Banner holders are recorded by position before the view-type check, so even a holder of
       // type 0 gets registered.
       if (holder instanceof PlaceholderViewHolder) {
@@ -257,7 +257,7 @@ public final class LandscapeCategoryAdapter extends RecyclerView.Adapter {
 
    @Override
    public final void onViewRecycled(RecyclerView.ViewHolder viewHolder) {
-      CategoryHolderBase holder = (CategoryHolderBase)viewHolder;
+      ListItemHolder holder = (ListItemHolder)viewHolder;
       // The saved state is keyed by the nested RecyclerView's tag, which has to match the item id
       // read back in onBindViewHolder.
       if (!(holder instanceof PlaceholderViewHolder) && holder instanceof CategoryViewHolder) {

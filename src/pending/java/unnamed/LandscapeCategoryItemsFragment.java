@@ -65,14 +65,14 @@ public final class LandscapeCategoryItemsFragment extends BaseFragment {
         // Reaching here without a view model means onCreateView never ran; otherwise back presses
         // are never consumed here.
         if (this.viewModel == null) {
-            AppUtilsKt.throwUninitialized("viewModel");
+            Checks.throwUninitialized("viewModel");
             throw null;
         }
         return false;
     }
 
     @Override
-    public final View onCreateView(LayoutInflater inflater, ViewGroup container) {
+    public final View createView(LayoutInflater inflater, ViewGroup container) {
         View view = inflater.inflate(R.layout.landscape_category_items_fragment, container, false);
         AppCompatActivity activity = (AppCompatActivity) this.getActivity();
         // A missing host activity is fatal here because screen metrics and the click dispatcher
@@ -115,13 +115,13 @@ public final class LandscapeCategoryItemsFragment extends BaseFragment {
         }
         RecyclerView recyclerView = this.recyclerView;
         if (recyclerView == null) {
-            AppUtilsKt.throwUninitialized("list");
+            Checks.throwUninitialized("list");
             throw null;
         }
         recyclerView.setVisibility(0);
         RecyclerView recyclerView2 = this.recyclerView;
         if (recyclerView2 == null) {
-            AppUtilsKt.throwUninitialized("list");
+            Checks.throwUninitialized("list");
             throw null;
         }
         recyclerView2.setAdapter(new ItemsAdapter(this));
@@ -140,7 +140,7 @@ public final class LandscapeCategoryItemsFragment extends BaseFragment {
         int i3 = i / d;
         RecyclerView recyclerView3 = this.recyclerView;
         if (recyclerView3 == null) {
-            AppUtilsKt.throwUninitialized("list");
+            Checks.throwUninitialized("list");
             throw null;
         }
         this.getActivity();
@@ -164,14 +164,14 @@ public final class LandscapeCategoryItemsFragment extends BaseFragment {
             this.viewModel.progressState.observe(listObserver);
             CategoryItemsViewModel categoryItemsViewModel = this.viewModel;
             if (categoryItemsViewModel == null) {
-                AppUtilsKt.throwUninitialized("viewModel");
+                Checks.throwUninitialized("viewModel");
                 throw null;
             }
             ListObserver listObserver2 = new ListObserver(this, 1);
             categoryItemsViewModel.itemsState.observe(listObserver2);
             CategoryItemsViewModel categoryItemsViewModel2 = this.viewModel;
             if (categoryItemsViewModel2 == null) {
-                AppUtilsKt.throwUninitialized("viewModel");
+                Checks.throwUninitialized("viewModel");
                 throw null;
             }
             Signal signal = categoryItemsViewModel2.loadingState;
@@ -179,7 +179,7 @@ public final class LandscapeCategoryItemsFragment extends BaseFragment {
             signal.observe(new CallbackObserver(callback, 20));
             CategoryItemsViewModel categoryItemsViewModel3 = this.viewModel;
             if (categoryItemsViewModel3 == null) {
-                AppUtilsKt.throwUninitialized("viewModel");
+                Checks.throwUninitialized("viewModel");
                 throw null;
             }
             Signal signal2 = categoryItemsViewModel3.errorState;
@@ -187,7 +187,7 @@ public final class LandscapeCategoryItemsFragment extends BaseFragment {
             signal2.observe(new CallbackObserver(callback2, 20));
             CategoryItemsViewModel categoryItemsViewModel4 = this.viewModel;
             if (categoryItemsViewModel4 == null) {
-                AppUtilsKt.throwUninitialized("viewModel");
+                Checks.throwUninitialized("viewModel");
                 throw null;
             }
             Signal signal3 = categoryItemsViewModel4.titleState;
@@ -195,7 +195,7 @@ public final class LandscapeCategoryItemsFragment extends BaseFragment {
             signal3.observe(new CallbackObserver(callback3, 20));
             CategoryItemsViewModel categoryItemsViewModel5 = this.viewModel;
             if (categoryItemsViewModel5 == null) {
-                AppUtilsKt.throwUninitialized("viewModel");
+                Checks.throwUninitialized("viewModel");
                 throw null;
             }
             SignalDispatcher signal4 = categoryItemsViewModel5.changeSignal;
@@ -205,7 +205,7 @@ public final class LandscapeCategoryItemsFragment extends BaseFragment {
             // in this method.
             BitmapBackupManager bitmapBackupManager = this.statUiController;
             if (bitmapBackupManager == null) {
-                AppUtilsKt.throwUninitialized("myActionModelStatUiController");
+                Checks.throwUninitialized("myActionModelStatUiController");
                 throw null;
             }
             bitmapBackupManager.callback = new FragmentActions(this, 29);
@@ -217,7 +217,7 @@ public final class LandscapeCategoryItemsFragment extends BaseFragment {
             loader.size = new FloatSize(f, f2);
             ImageLoader imageLoader = this.thumbnailLoader;
             if (imageLoader == null) {
-                AppUtilsKt.throwUninitialized("thumbnailLoader");
+                Checks.throwUninitialized("thumbnailLoader");
                 throw null;
             }
             Signal bitmapState = imageLoader.bitmapState;
@@ -231,7 +231,7 @@ public final class LandscapeCategoryItemsFragment extends BaseFragment {
     }
 
     @Override
-    public final void doDestroyView() {
+    public final void onReleaseResources() {
         BitmapBackupManager statUiController = this.statUiController;
         if (statUiController != null) {
             statUiController.callback = null;
@@ -241,11 +241,11 @@ public final class LandscapeCategoryItemsFragment extends BaseFragment {
                 thumbnailLoader2.setActive(false);
                 return;
             } else {
-                AppUtilsKt.throwUninitialized("thumbnailLoader");
+                Checks.throwUninitialized("thumbnailLoader");
                 throw null;
             }
         } else {
-            AppUtilsKt.throwUninitialized("myActionModelStatUiController");
+            Checks.throwUninitialized("myActionModelStatUiController");
             throw null;
         }
     }
@@ -287,7 +287,7 @@ public final class LandscapeCategoryItemsFragment extends BaseFragment {
                     actionModeController.modeState.setValue(new ActionModeState(false));
                     return;
                 } else {
-                    Assert.throwError(CommonUtils.concatInt(requestCode, "Unknown request code "));
+                    Checks.throwError(CommonUtils.concatInt(requestCode, "Unknown request code "));
                     return;
                 }
             } else {
@@ -311,7 +311,7 @@ public final class LandscapeCategoryItemsFragment extends BaseFragment {
                 }
                 String c = store.getString("item");
                 if (c != null) {
-                    LandscapeViewItem m9 = IndexChecker.fromJson(JsonUtils.parseJson(c));
+                    LandscapeViewItem m9 = LandscapeViewItem.fromJson(JsonUtils.parseJson(c));
                     // Code 12 returns without dispatching anything; code 14 reports a surprise,
                     // which must carry a surprise id.
                     if (resultCode != 12) {
@@ -342,7 +342,7 @@ public final class LandscapeCategoryItemsFragment extends BaseFragment {
                 return;
             }
         }
-        AppUtilsKt.throwUninitialized("viewModel");
+        Checks.throwUninitialized("viewModel");
         throw null;
     }
 
@@ -366,7 +366,7 @@ public final class LandscapeCategoryItemsFragment extends BaseFragment {
             super.onDestroyView();
             return;
         }
-        AppUtilsKt.throwUninitialized("viewModel");
+        Checks.throwUninitialized("viewModel");
         throw null;
     }
 
@@ -429,7 +429,7 @@ public final class LandscapeCategoryItemsFragment extends BaseFragment {
                 }
                 if (itemsArray != null) {
                     for (kotlinx.serialization.json.JsonElement jsonItem : (List<kotlinx.serialization.json.JsonElement>) itemsArray.a) {
-                        categoryViewItem.items.add(IndexChecker.fromJson(jsonItem));
+                        categoryViewItem.items.add(LandscapeViewItem.fromJson(jsonItem));
                     }
                 }
                 categoryItemsViewModel.category = categoryViewItem;
@@ -483,7 +483,7 @@ public final class LandscapeCategoryItemsFragment extends BaseFragment {
             ThrowHelpers.throwIllegalState("Required value was null.");
             return;
         }
-        AppUtilsKt.throwUninitialized("viewModel");
+        Checks.throwUninitialized("viewModel");
         throw null;
     }
 }

@@ -211,8 +211,8 @@ public abstract class LandscapeController2 {
         if (res != null) {
             LocationInfo ld = LocationInfoCache.find(res);
             if (id.equals("#home") && ld != null && ld.isHome()) {
-                if (!AppUtilsKt.equalsNullSafe(AppSettings.landscapeHomeAvailable, Boolean.FALSE)
-                        || AppUtilsKt.equalsNullSafe(AppSettings.landscapeHomeAvailable, Boolean.TRUE)) {
+                if (!Checks.equalsNullSafe(AppSettings.landscapeHomeAvailable, Boolean.FALSE)
+                        || Checks.equalsNullSafe(AppSettings.landscapeHomeAvailable, Boolean.TRUE)) {
                     return true;
                 }
             }

@@ -15,7 +15,7 @@ public final class LandscapeId {
         boolean equalsNullSafe;
         if (obj instanceof LandscapeId) {
             String str = ((LandscapeId) obj).value;
-            equalsNullSafe = AppUtilsKt.equalsNullSafe(this.value, str);
+            equalsNullSafe = Checks.equalsNullSafe(this.value, str);
         }else {
             equalsNullSafe = false;
         }

@@ -143,7 +143,7 @@ public final class LandscapeItemTask extends WorkerTask {
                         break;
                     }
                     objNextEntry = it.next();
-                    if (AppUtilsKt.equalsNullSafe(((SortableEntry) objNextEntry).item.landscapeId, ((LandscapeViewItem) this.owner).landscapeId)) {
+                    if (Checks.equalsNullSafe(((SortableEntry) objNextEntry).item.landscapeId, ((LandscapeViewItem) this.owner).landscapeId)) {
                         break;
                     }
                 }
@@ -190,7 +190,7 @@ public final class LandscapeItemTask extends WorkerTask {
                             // nextEntry ends up null and no info is made.
                             do {
                                 nextEntry = zipInputStream.getNextEntry();
-                            } while (nextEntry != null && !AppUtilsKt.equalsNullSafe(nextEntry.getName(), "landscape.ywlj"));
+                            } while (nextEntry != null && !Checks.equalsNullSafe(nextEntry.getName(), "landscape.ywlj"));
                             if (nextEntry != null) {
                                 LandscapeManifest manifestLoadJson = LandscapeManifestIo.loadJson(zipInputStream);
                                 landscapeInfoLoadJson = new LandscapeInfo(Objects.requireNonNull(uriI2.toString()));
@@ -248,7 +248,7 @@ public final class LandscapeItemTask extends WorkerTask {
                         break;
                     }
                     sortableItem = (SortableItem) it2.next();
-                    if (AppUtilsKt.equalsNullSafe(sortableItem.item.landscapeId, ((LandscapeViewItem) this.owner).landscapeId)) {
+                    if (Checks.equalsNullSafe(sortableItem.item.landscapeId, ((LandscapeViewItem) this.owner).landscapeId)) {
                         break;
                     }
                 }
@@ -277,7 +277,7 @@ public final class LandscapeItemTask extends WorkerTask {
                             lowerCaseExtension = null;
                         }
                         String expectedExtension = "yla".toLowerCase(Locale.ROOT);
-                        if (!AppUtilsKt.equalsNullSafe(lowerCaseExtension, expectedExtension)) {
+                        if (!Checks.equalsNullSafe(lowerCaseExtension, expectedExtension)) {
                             Diagnostics.logError("Unexpected landscape file, path=", path);
                             this.items = null;
                             return;

@@ -23,7 +23,7 @@ public final class LandscapeLoadTask extends LandscapeLoader {
             LandscapeInfo landscapeInfo = getLandscape().landscapeInfo;
             // The landscape must hold its info by the time a timed load finishes.
             if (landscapeInfo == null) {
-                Assert.throwIllegalState("Required value was null.");
+                Checks.throwIllegalState("Required value was null.");
                 return;
             }
             String name = landscapeInfo.getManifest().getName();

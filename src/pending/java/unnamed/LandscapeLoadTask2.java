@@ -90,7 +90,7 @@ public final class LandscapeLoadTask2 extends ScopedExecutionTask {
                 itemCategoryCopy.items.clear();
                 LandscapeViewItemKt.updateItemIdSequence();
                 MpLoggerKt.p((String) landscapeItemRepository.logTag, "updateCategoryViewItem: " + id);
-                if (AppUtilsKt.equalsNullSafe(id, "author")) {
+                if (Checks.equalsNullSafe(id, "author")) {
                     if ((LandscapeRepository2) providers.get("author") != null) {
                         itemCategoryCopy.checked = true;
                         itemCategoryCopy.stub = false;
@@ -116,7 +116,7 @@ public final class LandscapeLoadTask2 extends ScopedExecutionTask {
                             Iterator iterator = pendingItems.iterator();
                             while (iterator.hasNext()) {
                                 Object next = iterator.next();
-                                if (AppUtilsKt.equalsNullSafe(((LandscapeViewItem) next).landscapeId, LandscapeRepository2.currentLandscape.selectedLandscapeId)) {
+                                if (Checks.equalsNullSafe(((LandscapeViewItem) next).landscapeId, LandscapeRepository2.currentLandscape.selectedLandscapeId)) {
                                     match = next;
                                     break;
                                 }
@@ -136,7 +136,7 @@ public final class LandscapeLoadTask2 extends ScopedExecutionTask {
                             itemCategoryCopy.locked = false;
                         }
                     }
-                } else if (AppUtilsKt.equalsNullSafe(id, "recent")) {
+                } else if (Checks.equalsNullSafe(id, "recent")) {
                     Object provider = providers.get("recent");
                     if (provider == null) {
                         // The recent category has no fallback: without a registered provider it
@@ -154,7 +154,7 @@ public final class LandscapeLoadTask2 extends ScopedExecutionTask {
                         itemCategoryCopy.items = copiedItems;
                         LandscapeOrganizerParams landscapeOrganizerParams = (LandscapeOrganizerParams) landscapeItemRepository.landscapeOrganizerParams;
                         if (landscapeOrganizerParams == null) {
-                            AppUtilsKt.throwUninitialized("landscapeOrganizerParams");
+                            Checks.throwUninitialized("landscapeOrganizerParams");
                             throw null;
                         }
                         if (landscapeOrganizerParams.selectedLandscapeId != null) {
@@ -167,10 +167,10 @@ public final class LandscapeLoadTask2 extends ScopedExecutionTask {
                                 // a null check is made on every pass.
                                 LandscapeOrganizerParams currentParams = (LandscapeOrganizerParams) landscapeItemRepository.landscapeOrganizerParams;
                                 if (currentParams == null) {
-                                    AppUtilsKt.throwUninitialized("landscapeOrganizerParams");
+                                    Checks.throwUninitialized("landscapeOrganizerParams");
                                     throw null;
                                 }
-                                if (AppUtilsKt.equalsNullSafe(landscapeId, currentParams.selectedLandscapeId)) {
+                                if (Checks.equalsNullSafe(landscapeId, currentParams.selectedLandscapeId)) {
                                     match = next;
                                     break;
                                 }
@@ -210,7 +210,7 @@ public final class LandscapeLoadTask2 extends ScopedExecutionTask {
                             // the match in the list.
                             i = -1;
                             break;
-                        } else if (AppUtilsKt.equalsNullSafe(((ItemCategory) iterator.next()).id, this.path)) {
+                        } else if (Checks.equalsNullSafe(((ItemCategory) iterator.next()).id, this.path)) {
                             break;
                         } else {
                             i++;
@@ -222,7 +222,7 @@ public final class LandscapeLoadTask2 extends ScopedExecutionTask {
                 }
                 Callback2 callback2 = landscapeItemRepository.onCategoryStateChanged;
                 if (callback2 == null) {
-                    AppUtilsKt.throwUninitialized("onCategoryStateChanged");
+                    Checks.throwUninitialized("onCategoryStateChanged");
                     throw null;
                 }
                 // The callback is required and runs even when the list was changed in neither
@@ -270,7 +270,7 @@ public final class LandscapeLoadTask2 extends ScopedExecutionTask {
                             errorFinish(serverError);
                         }
                     } else {
-                        Assert.throwIllegalState(CommonHelpers.concat2("json is null, url=", serverLoadTask.getUrl()));
+                        Checks.throwIllegalState(CommonHelpers.concat2("json is null, url=", serverLoadTask.getUrl()));
                     }
                 }
                 return;
@@ -318,7 +318,7 @@ public final class LandscapeLoadTask2 extends ScopedExecutionTask {
                                         zipInputStream.close();
                                         break;
                                     }
-                                } while (!AppUtilsKt.equalsNullSafe(nextEntry.getName(), parts.get(1)));
+                                } while (!Checks.equalsNullSafe(nextEntry.getName(), parts.get(1)));
                                 if (nextEntry != null) {
                                     inputStream = zipInputStream;
                                 }
@@ -340,7 +340,7 @@ public final class LandscapeLoadTask2 extends ScopedExecutionTask {
                 // null) uses BitmapFactory through decodeBitmap.
                 if (path != null) {
                     try {
-                        byte[] bytes = AppUtilsKt.readAllBytes(inputStream);
+                        byte[] bytes = kotlin.io.ByteStreamsKt.readBytes(inputStream);
                         HeifBitmapLoader heifBitmapLoader = new HeifBitmapLoader(null, 0, 0);
                         heifBitmapLoader.load(1, bytes);
                         this.target = heifBitmapLoader;
@@ -438,7 +438,7 @@ public final class LandscapeLoadTask2 extends ScopedExecutionTask {
                 MpLoggerKt.p(logTag, "startReloadTask: doRun");
                 MpLoggerKt.p(logTag, "loadCategoryItems: " + path);
                 ArrayList items;
-                if (AppUtilsKt.equalsNullSafe(path, "author")) {
+                if (Checks.equalsNullSafe(path, "author")) {
                     Object provider = providers.get("author");
                     if (provider == null) {
                         Checks.fail("Required value was null.");
@@ -463,7 +463,7 @@ public final class LandscapeLoadTask2 extends ScopedExecutionTask {
                     pendingItems.clear();
                     pendingItems.addAll(items);
                     MpLoggerKt.p("AuthorLandscapeRepository", "loadInfoAndViewItems: finished with " + items.size() + " items in " + (System.currentTimeMillis() - startTime) + " ms");
-                } else if (AppUtilsKt.equalsNullSafe(path, "recent")) {
+                } else if (Checks.equalsNullSafe(path, "recent")) {
                     Object provider = providers.get("recent");
                     if (provider == null) {
                         Checks.fail("Required value was null.");
@@ -485,12 +485,12 @@ public final class LandscapeLoadTask2 extends ScopedExecutionTask {
                         String landscapeId = landscapeViewItem.landscapeId;
                         LandscapeOrganizerParams organizerParams = RecentItemsProvider.organizerParams;
                         if (organizerParams == null) {
-                            AppUtilsKt.throwUninitialized("organizerParams");
+                            Checks.throwUninitialized("organizerParams");
                             throw null;
                         }
                         // Selection is set here on every recent item, matched against
                         // organizerParams, which must already be initialized.
-                        landscapeViewItem.selected = AppUtilsKt.equalsNullSafe(landscapeId, organizerParams.selectedLandscapeId);
+                        landscapeViewItem.selected = Checks.equalsNullSafe(landscapeId, organizerParams.selectedLandscapeId);
                     }
                     ArrayList recentIds = RecentItemsProvider.recentIds;
                     recentIds.clear();

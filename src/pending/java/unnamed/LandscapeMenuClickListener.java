@@ -68,7 +68,7 @@ public final class LandscapeMenuClickListener implements MenuItem.OnMenuItemClic
                 // is only reported and the dialog is not shown.
                 if (!landscapeInfo2.hasManifest) {
                     if (AnalyticsAsserts.analyticsEnabled) {
-                        Assert.throwIllegalStateWithMessage(landscapeInfo2.getId(), "Landscape manifest missing for ");
+                        Checks.throwIllegalStateWithMessage(landscapeInfo2.getId(), "Landscape manifest missing for ");
                         return false;
                     }
                     IllegalStateException e = new IllegalStateException("Landscape manifest missing for " + landscapeInfo2.getId());
@@ -118,7 +118,7 @@ public final class LandscapeMenuClickListener implements MenuItem.OnMenuItemClic
         } else if (itemId == 1048576) {
             LandscapeOrganizerViewModel.finishWithResult(landscapeOrganizerViewModel2, 17);
             return true;
-        } else if (itemId == 268435456 && AppUtilsKt.equalsNullSafe(landscapeViewItem2.category, "author")) {
+        } else if (itemId == 268435456 && Checks.equalsNullSafe(landscapeViewItem2.category, "author")) {
             LandscapeInfo landscapeInfo3 = landscapeViewItem2.landscapeInfo;
             if (landscapeInfo3 == null) {
                 return true;

@@ -54,7 +54,7 @@ class LandscapeObjectScript(context: GapLayout, actor: Actor) : ActorScript(acto
         val range = ListUtils.random(20f, 2 * 60f + 1, Float.NaN)
         val duration = floor(range.toDouble()).toLong()
         timer.initialDuration = duration * 1000
-        timer.onFinish.add(ClickHandler(this, 27))
+        timer.cancelListeners.add(ClickHandler(this, 27))
         startSubScript(timer, null)
     }
 }

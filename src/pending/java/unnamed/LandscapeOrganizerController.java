@@ -112,7 +112,7 @@ public final class LandscapeOrganizerController {
         resultPending = false;
         RsFirebaseAnalytics analytics = AuthorLandscapeState.analytics;
         if (analytics == null) {
-            AppUtilsKt.throwUninitialized("analytics");
+            Checks.throwUninitialized("analytics");
             throw null;
         }
         MainFragment mainFragment = this.mainFragment;

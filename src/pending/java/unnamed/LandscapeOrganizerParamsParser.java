@@ -28,7 +28,7 @@ public abstract class LandscapeOrganizerParamsParser {
         if (!params.landscapeSelectionMode) {
             locationManager.getClass();
             LocationManager2.checkThread();
-            params.geoLocationHome = AppUtilsKt.equalsNullSafe(locationManager.selectedId, "#home") && locationManager.isGeoLocationEnabled();
+            params.geoLocationHome = Checks.equalsNullSafe(locationManager.selectedId, "#home") && locationManager.isGeoLocationEnabled();
         }
         boolean isNewGeoLocation = false;
         if (params.geoLocationHome) {

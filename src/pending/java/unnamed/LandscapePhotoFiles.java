@@ -111,7 +111,7 @@ public final class LandscapePhotoFiles {
                break;
             }
 
-            if(AppUtilsKt.equalsNullSafe(entry.getName(), fileName)) {
+            if(Checks.equalsNullSafe(entry.getName(), fileName)) {
                return zis;
             }
          }
@@ -188,7 +188,7 @@ public final class LandscapePhotoFiles {
       }
 
       // currentStream is the same stream as is, so closing it below also closes the one just read.
-      byte[] bytes = AppUtilsKt.readAllBytes(is);
+      byte[] bytes = kotlin.io.ByteStreamsKt.readBytes(is);
       InputStream stream = this.currentStream;
       if(stream != null) {
          try {

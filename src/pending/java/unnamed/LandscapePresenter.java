@@ -126,7 +126,7 @@ public final class LandscapePresenter extends ValidatingBox {
         NestTouchController touchController = this.touchController;
         if (!touchController.inertiaScrollScheduled) {
             touchController.inertiaScrollScheduled = true;
-            ValueHolder6 scrollHelper = new ValueHolder6();
+            VelocityMeter scrollHelper = new VelocityMeter();
             touchController.inertiaScrollHelper = scrollHelper;
             scrollHelper.onUpdate.add(touchController.inertiaListener);
             // The detouch timer fires after the system double-tap timeout.

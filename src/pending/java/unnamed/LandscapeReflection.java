@@ -36,7 +36,7 @@ public final class LandscapeReflection extends GroupActor implements ValueCallba
         }
         frameBuffer.bind(false);
         frameBuffer.attachTexture(0, texture);
-        if (Errors.checkEnabled) {
+        if (AnalyticsAsserts.debugLogged) {
             FrameBuffer.checkStatus("LandscapeReflection.render()");
         }
         int waterColor = this.landscape.fogState.currentColor;

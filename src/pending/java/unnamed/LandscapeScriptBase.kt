@@ -13,15 +13,15 @@ abstract class LandscapeScriptBase(val context: VillageArena) : ArenaActor(conte
         if (isDisposed) return
         val script = DelayScript(delay)
         script.scriptState = landscape.renderer.ticker
-        script.onFinish.add(scriptListener)
+        script.cancelListeners.add(scriptListener)
         runScript(script)
     }
 
     fun scheduleNextScript() {
-        val randomDelay = RandomGenerator.nextFloat(RandomSource, pollIntervalRange)
+        val randomDelay = ArrayUtil2.randomIn(RandomGenerator.DEFAULT, pollIntervalRange)
         // The debug flag divides by 1.0 either way, so the delay is always the raw random value in
         // milliseconds.
-        var delay = (randomDelay / if (DebugOptions.SHORT_POLL) 1.0f else 1.0f).toLong()
+        var delay = (randomDelay / if (AnalyticsAsserts.debugLogged) 1.0f else 1.0f).toLong()
         val isRandomVisible = context.controller.isActive()
         // While the controller is inactive the wait is halved, e.g. 120000 ms becomes 60000 ms,
         // before the 10000 ms floor applies.
@@ -43,7 +43,7 @@ abstract class LandscapeScriptBase(val context: VillageArena) : ArenaActor(conte
 
     companion object {
         val visualModes = arrayOf("0", "glow")
-        val pollIntervalRange = DurationRange(60 * 1000L, 5 * 60 * 1000L)
+        val pollIntervalRange = DelayRange(60 * 1000L, 5 * 60 * 1000L)
         const val minDelay = 10000L
         val offsetRange = FloatRange(-200f, 150f)
     }

@@ -337,7 +337,7 @@ public final class LandscapeShotController {
         }
 
         // updateMode runs only when the mode actually changes.
-        if (!AppUtilsKt.equalsNullSafe(locationListener.pendingMode, meta)) {
+        if (!Checks.equalsNullSafe(locationListener.pendingMode, meta)) {
             locationListener.pendingMode = meta;
             locationListener.updateMode();
         }

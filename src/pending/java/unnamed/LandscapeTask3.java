@@ -70,7 +70,7 @@ public final class LandscapeTask3 implements NoArgAction {
                         if (spriteTree != null) {
                             String sparkSymbol = animator.sparkSymbol;
                             if (sparkSymbol == null) {
-                                AppUtilsKt.throwUninitialized("sparkSymbol");
+                                Checks.throwUninitialized("sparkSymbol");
                                 throw null;
                             }
                             GroupActor sprite = spriteTree.findSprite(sparkSymbol);
@@ -88,10 +88,10 @@ public final class LandscapeTask3 implements NoArgAction {
                             // The ticker is attached only when the animator is on a stage;
                             // otherwise an illegal-state error is raised.
                             if (animator.getStage() != null) {
-                                Ticker ticker = animator.context.renderer.ticker;
+                                TimingState ticker = animator.context.renderer.ticker;
                                 animator.ticker = ticker;
                                 if (ticker == null) {
-                                    AppUtilsKt.throwUninitialized("ticker");
+                                    Checks.throwUninitialized("ticker");
                                     throw null;
                                 }
                                 ticker.onTick.add(animator.tickListener);
@@ -130,7 +130,7 @@ public final class LandscapeTask3 implements NoArgAction {
                 return unitResult;
             default:
                 // Opening is skipped when the id already equals the resolved home id.
-                if (!owner.isDisposed && !AppUtilsKt.equalsNullSafe(((LandscapeViewFragmentController) owner.getWindowController().getGlView().landscapeHolder.value).resolveHomeId(), landscapeId)) {
+                if (!owner.isDisposed && !Checks.equalsNullSafe(((LandscapeViewFragmentController) owner.getWindowController().getGlView().landscapeHolder.value).resolveHomeId(), landscapeId)) {
                     owner.getBackStackController().open(landscapeId);
                 }
 

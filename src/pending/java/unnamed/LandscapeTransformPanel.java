@@ -137,7 +137,7 @@ public final class LandscapeTransformPanel {
     }
 
     public final void restoreView() {
-        LandscapeView view = this.getPresenter().landscape.getView();
+        LandscapeView2 view = this.getPresenter().landscape.getView();
         int mode = 1;
         // Mode 1 is used for portrait stages and 2 for any other orientation.
         if (!this.getPresenter().landscape.requireStage().isPortrait) {

@@ -33,7 +33,7 @@ public final class LandscapeViewAction implements NoArgAction {
             // so only one load is ever in flight.
             view.disposePhoto();
           }
-          CancellableTask task = view.photoLoadTask;
+          Task4 task = view.photoLoadTask;
           if (task != null) {
             task.cancel();
           }
@@ -60,7 +60,7 @@ public final class LandscapeViewAction implements NoArgAction {
           // Acts only when whether a water layer exists differs from the option.
           if (z != objects.isShowWaterInPhotoLandscapes()) {
             boolean isShowWaterInPhotoLandscapes = objects.isShowWaterInPhotoLandscapes();
-            CancellableTask loadTask = view.waterLoadTask;
+            Task4 loadTask = view.waterLoadTask;
             if (isShowWaterInPhotoLandscapes) {
               // A load already in progress is not started twice.
               if (loadTask == null) {

@@ -83,6 +83,37 @@ public class LandscapeViewItem {
       return new JsonObject(map);
    }
 
+   /**
+    * The item back from its toJsonObject form (the card and organizer pass items as JSON text in
+    * their arguments and results); absent keys keep the constructor's defaults.
+    */
+   public static LandscapeViewItem fromJson(kotlinx.serialization.json.JsonElement json) {
+      String landscapeId = JsonUtils.getJsonString(json, "landscapeId");
+      if (landscapeId == null) {
+         throw new IllegalStateException("landscapeId missing in " + json);
+      }
+      String category = JsonUtils.getJsonStringOr(json, "category", "");
+      LandscapeViewItem item = new LandscapeViewItem(category, landscapeId);
+      item.hasNightView = JsonUtils.getJsonBoolean(json, "hasNightView", false);
+      long downloads = JsonUtils.getJsonLong(json, "downloads", -1L);
+      item.downloads = downloads == -1L ? null : Long.valueOf(downloads);
+      item.isSelected = JsonUtils.getJsonBoolean(json, "isSelected", false);
+      item.showTitle = JsonUtils.getJsonBoolean(json, "showTitle", false);
+      item.title = JsonUtils.getJsonString(json, "title");
+      item.isLockable = JsonUtils.getJsonBoolean(json, "isLockable", false);
+      item.unlocked = JsonUtils.getJsonBoolean(json, "unlocked", false);
+      item.thumbnailUrl = JsonUtils.getJsonString(json, "thumbnailUrl");
+      item.supportsActionMode = JsonUtils.getJsonBoolean(json, "supportsActionMode", false);
+      item.isNew = JsonUtils.getJsonBoolean(json, "isNew", false);
+      item.isPremium = JsonUtils.getJsonBoolean(json, "isPremium", false);
+      item.shortId = JsonUtils.getJsonStringOr(json, "shortId", landscapeId);
+      item.showComments = JsonUtils.getJsonBoolean(json, "showComments", true);
+      item.isStub = JsonUtils.getJsonBoolean(json, "isStub", false);
+      item.timestamp = JsonUtils.getJsonLong(json, "timestamp", 0L);
+      item.needsLoading = JsonUtils.getJsonBoolean(json, "needsLoading", false);
+      return item;
+   }
+
    public final String toJsonString() {
       return JsonUtils.jsonObjectToString(this.toJsonObject());
    }
@@ -106,11 +137,11 @@ public class LandscapeViewItem {
          return false;
       }
 
-      if (!AppUtilsKt.equalsNullSafe(this.category, item.category)) {
+      if (!Checks.equalsNullSafe(this.category, item.category)) {
          return false;
       }
 
-      if (!AppUtilsKt.equalsNullSafe(this.title, item.title)) {
+      if (!Checks.equalsNullSafe(this.title, item.title)) {
          return false;
       }
 
@@ -122,7 +153,7 @@ public class LandscapeViewItem {
          return false;
       }
 
-      if (!AppUtilsKt.equalsNullSafe(this.thumbnailUrl, item.thumbnailUrl)) {
+      if (!Checks.equalsNullSafe(this.thumbnailUrl, item.thumbnailUrl)) {
          return false;
       }
 
@@ -134,7 +165,7 @@ public class LandscapeViewItem {
          return false;
       }
 
-      if (!AppUtilsKt.equalsNullSafe(landscapeId, otherId)) {
+      if (!Checks.equalsNullSafe(landscapeId, otherId)) {
          return false;
       }
 
@@ -146,7 +177,7 @@ public class LandscapeViewItem {
             String id = info.getId();
             LandscapeInfo otherInfo = item.landscapeInfo;
             if (otherInfo != null) {
-               return AppUtilsKt.equalsNullSafe(id, otherInfo.getId());
+               return Checks.equalsNullSafe(id, otherInfo.getId());
             }
 
             Checks.illegalState("Required value was null.");
@@ -157,7 +188,7 @@ public class LandscapeViewItem {
          return false;
       }
 
-      return AppUtilsKt.equalsNullSafe(landscapeId, otherId);
+      return Checks.equalsNullSafe(landscapeId, otherId);
    }
 
    @Override

@@ -19,7 +19,7 @@ public final class LanternScript extends LandscapePart {
       stick.setFactor((random.nextFloat2() * 0.3F + 0.7F) * 8.0F);
       stick = this.stick;
       if (stick == null) {
-         AppUtilsKt.throwUninitialized("stick");
+         Checks.throwUninitialized("stick");
          throw null;
       }
 
@@ -34,7 +34,7 @@ public final class LanternScript extends LandscapePart {
       float speed = -((HouseWithLantern)parent).swayAmount;
       stick = this.stick;
       if (stick == null) {
-         AppUtilsKt.throwUninitialized("stick");
+         Checks.throwUninitialized("stick");
          throw null;
       }
 
@@ -45,7 +45,7 @@ public final class LanternScript extends LandscapePart {
    public final void onDetachHook() {
       RotationAnimator stick = this.stick;
       if (stick == null) {
-         AppUtilsKt.throwUninitialized("stick");
+         Checks.throwUninitialized("stick");
          throw null;
       }
 
@@ -60,7 +60,7 @@ public final class LanternScript extends LandscapePart {
          if (this.dob == null) {
             MpLoggerKt.severe("Lantern.updateLight(), mc missing");
          } else {
-            boolean lightOn = this.getContext2().lightRig.isOn();
+            boolean lightOn = this.getContext2().lightRig.isDark();
             DisplayObject onMc = this.getContainer2().getChildByName("on_mc");
             DisplayObject offMc = this.getContainer2().getChildByName("off_mc");
             if (lightOn) {

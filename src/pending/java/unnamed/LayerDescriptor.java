@@ -45,8 +45,8 @@ public class LayerDescriptor {
       }
       if (other instanceof LayerDescriptor) {
          LayerDescriptor descriptor = (LayerDescriptor) other;
-         if (AppUtilsKt.equalsNullSafe(this.spec, descriptor.spec)
-               && AppUtilsKt.equalsNullSafe(this.period, descriptor.period)) {
+         if (Checks.equalsNullSafe(this.spec, descriptor.spec)
+               && Checks.equalsNullSafe(this.period, descriptor.period)) {
             return true;
          }
       }

@@ -17,9 +17,9 @@ public abstract class LayoutAlignments {
         int alignmentsSize = alignments.length;
         for (int i = 0; i < alignmentsSize; ++i) {
             Alignment candidate = alignments[i];
-            if (AppUtilsKt.equalsNullSafe(candidate.name(), "ALIGN_LEFT")) {
+            if (Checks.equalsNullSafe(candidate.name(), "ALIGN_LEFT")) {
                 left = candidate;
-            } else if (AppUtilsKt.equalsNullSafe(candidate.name(), "ALIGN_RIGHT")) {
+            } else if (Checks.equalsNullSafe(candidate.name(), "ALIGN_RIGHT")) {
                 right = candidate;
             }
         }

@@ -375,7 +375,7 @@ public final class LazyImpl implements FinishCallback2, FinishListener, Preferen
         TimedValue timedValue3 = (TimedValue) this.secondary;
         // The second timestamp is shifted only when it differs from the already shifted first one.
         // If both slots hold the same object, this keeps that object from being shifted twice.
-        if (!AppUtilsKt.equalsNullSafe(l, timedValue3 != null ? Long.valueOf(timedValue3.time) : null)) {
+        if (!Checks.equalsNullSafe(l, timedValue3 != null ? Long.valueOf(timedValue3.time) : null)) {
             TimedValue timedValue4 = (TimedValue) this.secondary;
             if (timedValue4 != null) {
                 timedValue4.time = Clock2.applyTimeOffset(timedValue4.time, f);
@@ -508,7 +508,7 @@ public final class LazyImpl implements FinishCallback2, FinishListener, Preferen
      * value.
      */
     public void setValue(Object property, Object obj) {
-        if (!AppUtilsKt.equalsNullSafe(this.primary, obj)) {
+        if (!Checks.equalsNullSafe(this.primary, obj)) {
             Object obj2 = this.primary;
             this.primary = obj;
             this.value = obj;
@@ -744,7 +744,7 @@ public final class LazyImpl implements FinishCallback2, FinishListener, Preferen
     public void setIfChanged(PropertyRef propertyRef, Object obj) {
         propertyRef.getClass();
         // The callback runs only on a real change and receives the old and the new value.
-        if (!AppUtilsKt.equalsNullSafe(this.primary, obj)) {
+        if (!Checks.equalsNullSafe(this.primary, obj)) {
             Object obj2 = this.primary;
             this.primary = obj;
             this.value = obj;

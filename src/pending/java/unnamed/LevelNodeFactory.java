@@ -53,7 +53,7 @@ final class LevelNodeFactory extends ModifierNodeElement {
          LevelNodeFactory factory = (LevelNodeFactory)other;
          // palette and anchor are dereferenced directly and must be non-null; the other references
          // may be null.
-         if (!this.palette.equals(factory.palette) || this.anchor != factory.anchor || this.mirrored != factory.mirrored || !AppUtilsKt.equalsNullSafe(this.source, factory.source) || !AppUtilsKt.equalsNullSafe(this.destination, factory.destination) || this.hidden != factory.hidden || !AppUtilsKt.equalsNullSafe(this.owner, factory.owner)) {
+         if (!this.palette.equals(factory.palette) || this.anchor != factory.anchor || this.mirrored != factory.mirrored || !Checks.equalsNullSafe(this.source, factory.source) || !Checks.equalsNullSafe(this.destination, factory.destination) || this.hidden != factory.hidden || !Checks.equalsNullSafe(this.owner, factory.owner)) {
             return false;
          }
 

@@ -88,7 +88,7 @@ public final class LighteningBoltListener implements EventHandler5 {
                         kclass2.refresh();
                         return;
                     }
-                    AppUtilsKt.throwUninitialized("atlas");
+                    Checks.throwUninitialized("atlas");
                     throw null;
                 }
                 return;

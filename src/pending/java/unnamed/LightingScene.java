@@ -118,7 +118,7 @@ public final class LightingScene extends BaseScene {
                         float y = 23.0F * scale;
                         for (int row = 0; row < 20; row++) {
                             float x = -10.0F * scale;
-                            int color = IdGenerator.nextId();
+                            int color = Haptic.nextId();
                             // The count goes up once per color, not once per rect. Where a window
                             // is drawn as two rects sharing one color, the count still rises by
                             // one.
@@ -138,7 +138,7 @@ public final class LightingScene extends BaseScene {
                         float y = scale * 2.5F;
                         for (int row = 0; row < 8; row++) {
                             float x = 111.0F * scale;
-                            int color = IdGenerator.nextId();
+                            int color = Haptic.nextId();
                             sheet.roomCount++;
                             sheet.addWindow(x, y, w, h, color);
                             y = h + gap + y;
@@ -158,7 +158,7 @@ public final class LightingScene extends BaseScene {
                         for (int row = 0; row < 21; row++) {
                             float x = scale * 308.9F;
                             for (int col = 0; col < 3; col++) {
-                                int color = IdGenerator.nextId();
+                                int color = Haptic.nextId();
                                 sheet.roomCount++;
                                 sheet.addWindow(x, y, w, h, color);
                                 if (col != 2) {
@@ -182,7 +182,7 @@ public final class LightingScene extends BaseScene {
                             float x = 458.05F * scale;
                             for (int col = 0; col < 3; col++) {
                                 sheet.roomCount++;
-                                int color = IdGenerator.nextId();
+                                int color = Haptic.nextId();
                                 // Here the width and height are rounded up to whole units with
                                 // Math.ceil, but x and y are not rounded. With a scale of 1, a
                                 // width of 3.5 is drawn as 4 while the step between pairs is still
@@ -206,7 +206,7 @@ public final class LightingScene extends BaseScene {
                         for (int row = 0; row < 5; row++) {
                             float x = 774.1F * scale;
                             for (int col = 0; col < 6; col++) {
-                                int color = IdGenerator.nextId();
+                                int color = Haptic.nextId();
                                 sheet.roomCount++;
                                 // Only the height is rounded up in this block. The width stays 3.5
                                 // * scale exactly.
@@ -229,7 +229,7 @@ public final class LightingScene extends BaseScene {
                         for (int row = 0; row < 18; row++) {
                             float x = 951.4F * scale;
                             for (int col = 0; col < 2; col++) {
-                                int color = IdGenerator.nextId();
+                                int color = Haptic.nextId();
                                 sheet.roomCount++;
                                 sheet.addWindow(x, y, w, (float) Math.ceil(h), color);
                                 if (col != 1) {
@@ -249,7 +249,7 @@ public final class LightingScene extends BaseScene {
                         float y = scale * 114.55F;
                         for (int row = 0; row < 21; row++) {
                             float x = scale * 965.6F;
-                            int color = IdGenerator.nextId();
+                            int color = Haptic.nextId();
                             sheet.roomCount++;
                             sheet.addWindow(x, y, (float) Math.ceil(w), (float) Math.ceil(h), color);
                             // This block has a single column of pairs, so x never advances. Each
@@ -270,7 +270,7 @@ public final class LightingScene extends BaseScene {
                         for (int row = 0; row < 10; row++) {
                             float x = 975.9F * scale;
                             for (int col = 0; col < 3; col++) {
-                                int color = IdGenerator.nextId();
+                                int color = Haptic.nextId();
                                 sheet.roomCount++;
                                 sheet.addWindow(x, y, (float) Math.ceil(w), (float) Math.ceil(h), color);
                                 sheet.addWindow(x + w + spacing, y, (float) Math.ceil(w), (float) Math.ceil(h), color);
@@ -289,7 +289,7 @@ public final class LightingScene extends BaseScene {
                         for (int row = 0; row < 16; row++) {
                             float x = 975.8F * scale;
                             for (int col = 0; col < 9; col++) {
-                                int color = IdGenerator.nextId();
+                                int color = Haptic.nextId();
                                 sheet.roomCount++;
                                 sheet.addWindow(x, y, (float) Math.ceil(w), (float) Math.ceil(h), color);
                                 sheet.addWindow(x + w + spacing, y, (float) Math.ceil(w), (float) Math.ceil(h), color);
@@ -311,7 +311,7 @@ public final class LightingScene extends BaseScene {
                         for (int row = 0; row < 16; row++) {
                             float x = 1058.95F * scale;
                             for (int col = 0; col < 9; col++) {
-                                int color = IdGenerator.nextId();
+                                int color = Haptic.nextId();
                                 sheet.roomCount++;
                                 sheet.addWindow(x, y, (float) Math.ceil(w), (float) Math.ceil(h), color);
                                 if (col != 8) {
@@ -338,7 +338,7 @@ public final class LightingScene extends BaseScene {
                             // The counter here is a float. It still runs exactly 5 times, because
                             // adding 1 to small whole numbers is exact in float.
                             for (float col = 0.0F; col < 5.0F; col += 1.0F) {
-                                int color = IdGenerator.nextId();
+                                int color = Haptic.nextId();
                                 sheet.roomCount++;
                                 sheet.addWindow(x, y, (float) Math.ceil(w), (float) Math.ceil(h), color);
                                 sheet.addWindow(x + w + spacing, y, (float) Math.ceil(w), (float) Math.ceil(h), color);
@@ -348,7 +348,7 @@ public final class LightingScene extends BaseScene {
                             // pair ends. This keeps the two runs in the same row from touching.
                             float narrowX = x + spacing;
                             for (float col = 0.0F; col < 5.0F; col += 1.0F) {
-                                int color = IdGenerator.nextId();
+                                int color = Haptic.nextId();
                                 sheet.roomCount++;
                                 sheet.addWindow(narrowX, y, (float) Math.ceil(narrowW), (float) Math.ceil(h), color);
                                 sheet.addWindow(narrowX + narrowW + narrowSpacing, y, (float) Math.ceil(narrowW), (float) Math.ceil(h), color);
@@ -367,7 +367,7 @@ public final class LightingScene extends BaseScene {
                         for (int row = 0; row < 15; row++) {
                             float x = 1136.95F * scale;
                             for (int col = 0; col < 4; col++) {
-                                int color = IdGenerator.nextId();
+                                int color = Haptic.nextId();
                                 sheet.roomCount++;
                                 sheet.addWindow(x, y, (float) Math.ceil(w), (float) Math.ceil(h), color);
                                 sheet.addWindow(x + w + spacing, y, (float) Math.ceil(w), (float) Math.ceil(h), color);
@@ -386,7 +386,7 @@ public final class LightingScene extends BaseScene {
                         for (int row = 0; row < 22; row++) {
                             float x = 1190.8F * scale;
                             for (int col = 0; col < 6; col++) {
-                                int color = IdGenerator.nextId();
+                                int color = Haptic.nextId();
                                 sheet.roomCount++;
                                 sheet.addWindow(x, y, (float) Math.ceil(w), (float) Math.ceil(h), color);
                                 if (col != 5) {
@@ -407,7 +407,7 @@ public final class LightingScene extends BaseScene {
                         for (int row = 0; row < 21; row++) {
                             float x = 1245.15F * scale;
                             for (int col = 0; col < 2; col++) {
-                                int color = IdGenerator.nextId();
+                                int color = Haptic.nextId();
                                 sheet.roomCount++;
                                 sheet.addWindow(x, y, (float) Math.ceil(w), (float) Math.ceil(h), color);
                                 sheet.addWindow(x + w + spacing, y, (float) Math.ceil(w), (float) Math.ceil(h), color);
@@ -428,7 +428,7 @@ public final class LightingScene extends BaseScene {
                         for (int row = 0; row < 21; row++) {
                             float x = 1282.0F * scale;
                             for (int col = 0; col < 10; col++) {
-                                int color = IdGenerator.nextId();
+                                int color = Haptic.nextId();
                                 sheet.roomCount++;
                                 sheet.addWindow(x, y, (float) Math.ceil(w), (float) Math.ceil(h), color);
                                 sheet.addWindow(x + w + spacing, y, (float) Math.ceil(w), (float) Math.ceil(h), color);
@@ -443,12 +443,12 @@ public final class LightingScene extends BaseScene {
                         float step = scale * 4.200001F;
                         float y = 130.0F * scale;
                         for (int row = 0; row < 22; row++) {
-                            int color = IdGenerator.nextId();
+                            int color = Haptic.nextId();
                             sheet.roomCount++;
                             // Each row holds two separate strips, and each strip gets its own
                             // color and its own count increment.
                             sheet.addWindow(1389.0F * scale, y, 20.19F * scale, h, color);
-                            int secondColor = IdGenerator.nextId();
+                            int secondColor = Haptic.nextId();
                             sheet.roomCount++;
                             sheet.addWindow(1413.0F * scale, y, 29.15F * scale, h, secondColor);
                             y += step;
@@ -460,7 +460,7 @@ public final class LightingScene extends BaseScene {
                         float h = getView().scale * 1.25F;
                         float step = getView().scale * 3.0F;
                         for (int row = 0; row < 21; row++) {
-                            int color = IdGenerator.nextId();
+                            int color = Haptic.nextId();
                             sheet.roomCount++;
                             // Here the width is read from getView().scale on every row, not from a
                             // cached scale.
@@ -475,7 +475,7 @@ public final class LightingScene extends BaseScene {
                         float h = getView().scale * 1.2F;
                         float step = getView().scale * 2.9500008F;
                         for (int row = 0; row < 22; row++) {
-                            int color = IdGenerator.nextId();
+                            int color = Haptic.nextId();
                             sheet.roomCount++;
                             float w = 24.0F * getView().scale;
                             sheet.addWindow(x, y, w, h, color);
@@ -488,10 +488,10 @@ public final class LightingScene extends BaseScene {
                         float step = 4.200001F * scale;
                         float y = 126.0F * scale;
                         for (int row = 0; row < 22; row++) {
-                            int color = IdGenerator.nextId();
+                            int color = Haptic.nextId();
                             sheet.roomCount++;
                             sheet.addWindow(1519.0F * scale, y, 14.4F * scale, h, color);
-                            int secondColor = IdGenerator.nextId();
+                            int secondColor = Haptic.nextId();
                             sheet.roomCount++;
                             sheet.addWindow(1536.0F * scale, y, 20.8F * scale, h, secondColor);
                             y += step;
@@ -503,7 +503,7 @@ public final class LightingScene extends BaseScene {
                         float h = getView().scale * 1.7F;
                         float step = getView().scale * 4.0999985F;
                         for (int row = 0; row < 19; row++) {
-                            int color = IdGenerator.nextId();
+                            int color = Haptic.nextId();
                             sheet.roomCount++;
                             float w = getView().scale * 17.0F;
                             sheet.addWindow(x, y, w, h, color);
@@ -535,7 +535,7 @@ public final class LightingScene extends BaseScene {
                         float y = 59.5F * scale;
                         for (int row = 0; row < 9; row++) {
                             float x = scale * 1.5F;
-                            int color = IdGenerator.nextId();
+                            int color = Haptic.nextId();
                             sheet.roomCount++;
                             sheet.addWindow(x, y, w, h, color);
                             // Each row moves down by h + gap. At scale 1 that is 2.6 + 6.2 = 8.8,
@@ -551,7 +551,7 @@ public final class LightingScene extends BaseScene {
                         float y = 12.0F * scale;
                         for (int row = 0; row < 3; row++) {
                             float x = scale * 119.0F;
-                            int color = IdGenerator.nextId();
+                            int color = Haptic.nextId();
                             sheet.roomCount++;
                             sheet.addWindow(x, y, w, h, color);
                             y = h + gap + y;
@@ -567,7 +567,7 @@ public final class LightingScene extends BaseScene {
                         for (int row = 0; row < 12; row++) {
                             float x = scale * 308.9F;
                             for (int col = 0; col < 2; col++) {
-                                int color = IdGenerator.nextId();
+                                int color = Haptic.nextId();
                                 sheet.roomCount++;
                                 sheet.addWindow(x, y, (float) Math.ceil(w), (float) Math.ceil(h), color);
                                 sheet.addWindow(x + w + spacing, y, (float) Math.ceil(w), (float) Math.ceil(h), color);
@@ -586,7 +586,7 @@ public final class LightingScene extends BaseScene {
                         for (int row = 0; row < 8; row++) {
                             float x = 453.95F * scale;
                             for (int col = 0; col < 3; col++) {
-                                int color = IdGenerator.nextId();
+                                int color = Haptic.nextId();
                                 sheet.roomCount++;
                                 sheet.addWindow(x, y, (float) Math.ceil(w), (float) Math.ceil(h), color);
                                 sheet.addWindow(x + w + spacing, y, (float) Math.ceil(w), (float) Math.ceil(h), color);
@@ -605,7 +605,7 @@ public final class LightingScene extends BaseScene {
                         for (int row = 0; row < 19; row++) {
                             float x = 496.0F * scale;
                             for (int col = 0; col < 3; col++) {
-                                int color = IdGenerator.nextId();
+                                int color = Haptic.nextId();
                                 sheet.roomCount++;
                                 sheet.addWindow(x, y, (float) Math.ceil(w), (float) Math.ceil(h), color);
                                 // The third column draws only its left rect, so every row here has
@@ -628,7 +628,7 @@ public final class LightingScene extends BaseScene {
                         for (int row = 0; row < 10; row++) {
                             float x = 767.3F * scale;
                             for (int col = 0; col < 6; col++) {
-                                int color = IdGenerator.nextId();
+                                int color = Haptic.nextId();
                                 sheet.roomCount++;
                                 sheet.addWindow(x, y, (float) Math.ceil(w), (float) Math.ceil(h), color);
                                 // The sixth column draws only its left rect, giving 11 rects and 6

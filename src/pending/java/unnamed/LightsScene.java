@@ -48,7 +48,7 @@ public final class LightsScene extends LandscapePart {
         if (sunTwilightController != null) {
             sunTwilightController.setSpectrum(colors);
         } else {
-            AppUtilsKt.throwUninitialized("lights");
+            Checks.throwUninitialized("lights");
             throw null;
         }
     }
@@ -56,7 +56,7 @@ public final class LightsScene extends LandscapePart {
     public void updateWinterLights() {
         // Winter tints the "snow" layer and every other season tints the "ground" layer, both on
         // the whole container at distance 1500.
-        boolean isSnow = AppUtilsKt.equalsNullSafe(getContext2().model.seasonState.getSeason(), "winter");
+        boolean isSnow = Checks.equalsNullSafe(getContext2().model.seasonState.getSeason(), "winter");
         String layerName = isSnow ? "snow" : "ground";
         applyTint(1500.0f, getContainer2(), layerName);
         LandscapeContext ctx = getContext2();
@@ -66,7 +66,7 @@ public final class LightsScene extends LandscapePart {
         if (sunTwilightController != null) {
             sunTwilightController.setSpectrum(colors);
         } else {
-            AppUtilsKt.throwUninitialized("lights");
+            Checks.throwUninitialized("lights");
             throw null;
         }
     }
@@ -103,7 +103,7 @@ public final class LightsScene extends LandscapePart {
                     sunTwilightController.setPlay(z);
                     return;
                 } else {
-                    AppUtilsKt.throwUninitialized("lights");
+                    Checks.throwUninitialized("lights");
                     throw null;
                 }
             default:
@@ -112,7 +112,7 @@ public final class LightsScene extends LandscapePart {
                     sunTwilightController2.setPlay(z);
                     return;
                 } else {
-                    AppUtilsKt.throwUninitialized("lights");
+                    Checks.throwUninitialized("lights");
                     throw null;
                 }
         }
@@ -131,7 +131,7 @@ public final class LightsScene extends LandscapePart {
                 GroupActor container = getContainer2();
                 SunTwilightController sunTwilightController2 = this.lights;
                 if (sunTwilightController2 == null) {
-                    AppUtilsKt.throwUninitialized("lights");
+                    Checks.throwUninitialized("lights");
                     throw null;
                 }
                 container.addChild(sunTwilightController2);
@@ -156,7 +156,7 @@ public final class LightsScene extends LandscapePart {
                             // village branch raises it after. Both reach one count per window
                             // before assignRoomIndices runs.
                             buildingWindowSheet.roomCount++;
-                            int roomIndex = CommenterJsonMapper.nextId();
+                            int roomIndex = Haptic.nextId();
                             BuildingWindowSheet buildingWindowSheet2 = this.sheet;
                             if (buildingWindowSheet2 != null) {
                                 // Width and height are rounded up to whole units, while x3
@@ -165,11 +165,11 @@ public final class LightsScene extends LandscapePart {
                                 buildingWindowSheet2.addWindow(x3, y3, (float) Math.ceil(w6), (float) Math.ceil(h6), roomIndex);
                                 x3 = w6 + incx + x3;
                             } else {
-                                AppUtilsKt.throwUninitialized("sheet");
+                                Checks.throwUninitialized("sheet");
                                 throw null;
                             }
                         } else {
-                            AppUtilsKt.throwUninitialized("sheet");
+                            Checks.throwUninitialized("sheet");
                             throw null;
                         }
                     }
@@ -190,17 +190,17 @@ public final class LightsScene extends LandscapePart {
                         BuildingWindowSheet buildingWindowSheet3 = this.sheet;
                         if (buildingWindowSheet3 != null) {
                             buildingWindowSheet3.roomCount++;
-                            int roomIndex2 = CommenterJsonMapper.nextId();
+                            int roomIndex2 = Haptic.nextId();
                             BuildingWindowSheet buildingWindowSheet4 = this.sheet;
                             if (buildingWindowSheet4 != null) {
                                 buildingWindowSheet4.addWindow(x32, y23, (float) Math.ceil(w22), (float) Math.ceil(h22), roomIndex2);
                                 x32 += w22 + incx2;
                             } else {
-                                AppUtilsKt.throwUninitialized("sheet");
+                                Checks.throwUninitialized("sheet");
                                 throw null;
                             }
                         } else {
-                            AppUtilsKt.throwUninitialized("sheet");
+                            Checks.throwUninitialized("sheet");
                             throw null;
                         }
                     }
@@ -221,18 +221,18 @@ public final class LightsScene extends LandscapePart {
                         BuildingWindowSheet buildingWindowSheet5 = this.sheet;
                         if (buildingWindowSheet5 != null) {
                             buildingWindowSheet5.roomCount++;
-                            int roomIndex3 = CommenterJsonMapper.nextId();
+                            int roomIndex3 = Haptic.nextId();
                             BuildingWindowSheet buildingWindowSheet6 = this.sheet;
                             if (buildingWindowSheet6 != null) {
                                 buildingWindowSheet6.addWindow(f, y47, (float) Math.ceil(w4), (float) Math.ceil(h4), roomIndex3);
                                 float x5 = f + w4;
                                 f = x5 + 0.0f;
                             } else {
-                                AppUtilsKt.throwUninitialized("sheet");
+                                Checks.throwUninitialized("sheet");
                                 throw null;
                             }
                         } else {
-                            AppUtilsKt.throwUninitialized("sheet");
+                            Checks.throwUninitialized("sheet");
                             throw null;
                         }
                     }
@@ -261,18 +261,18 @@ public final class LightsScene extends LandscapePart {
                         BuildingWindowSheet buildingWindowSheet7 = this.sheet;
                         if (buildingWindowSheet7 != null) {
                             buildingWindowSheet7.roomCount++;
-                            int roomIndex4 = CommenterJsonMapper.nextId();
+                            int roomIndex4 = Haptic.nextId();
                             BuildingWindowSheet buildingWindowSheet8 = this.sheet;
                             if (buildingWindowSheet8 != null) {
                                 buildingWindowSheet8.addWindow(f2, y7, (float) Math.ceil(w5), (float) Math.ceil(h5), roomIndex4);
                                 float x9 = f2 + w5;
                                 f2 = x9 + 0.0f;
                             } else {
-                                AppUtilsKt.throwUninitialized("sheet");
+                                Checks.throwUninitialized("sheet");
                                 throw null;
                             }
                         } else {
-                            AppUtilsKt.throwUninitialized("sheet");
+                            Checks.throwUninitialized("sheet");
                             throw null;
                         }
                     }
@@ -290,7 +290,7 @@ public final class LightsScene extends LandscapePart {
                     BuildingWindowSheet buildingWindowSheet9 = this.sheet;
                     if (buildingWindowSheet9 != null) {
                         buildingWindowSheet9.roomCount++;
-                        int roomIndex5 = CommenterJsonMapper.nextId();
+                        int roomIndex5 = Haptic.nextId();
                         BuildingWindowSheet buildingWindowSheet10 = this.sheet;
                         if (buildingWindowSheet10 != null) {
                             buildingWindowSheet10.addWindow(x10, y9, (float) Math.ceil(w8), (float) Math.ceil(h8), roomIndex5);
@@ -299,28 +299,28 @@ public final class LightsScene extends LandscapePart {
                                 BuildingWindowSheet buildingWindowSheet11 = this.sheet;
                                 if (buildingWindowSheet11 != null) {
                                     buildingWindowSheet11.roomCount++;
-                                    int roomIndex6 = CommenterJsonMapper.nextId();
+                                    int roomIndex6 = Haptic.nextId();
                                     BuildingWindowSheet buildingWindowSheet12 = this.sheet;
                                     if (buildingWindowSheet12 != null) {
                                         buildingWindowSheet12.addWindow(f3, y9, (float) Math.ceil(w8), (float) Math.ceil(h8), roomIndex6);
                                         float x13 = f3 + w8;
                                         f3 = x13 + 0.0f;
                                     } else {
-                                        AppUtilsKt.throwUninitialized("sheet");
+                                        Checks.throwUninitialized("sheet");
                                         throw null;
                                     }
                                 } else {
-                                    AppUtilsKt.throwUninitialized("sheet");
+                                    Checks.throwUninitialized("sheet");
                                     throw null;
                                 }
                             }
                             y9 = h8 + incy5 + y9;
                         } else {
-                            AppUtilsKt.throwUninitialized("sheet");
+                            Checks.throwUninitialized("sheet");
                             throw null;
                         }
                     } else {
-                        AppUtilsKt.throwUninitialized("sheet");
+                        Checks.throwUninitialized("sheet");
                         throw null;
                     }
                 }
@@ -337,18 +337,18 @@ public final class LightsScene extends LandscapePart {
                         BuildingWindowSheet buildingWindowSheet13 = this.sheet;
                         if (buildingWindowSheet13 != null) {
                             buildingWindowSheet13.roomCount++;
-                            int roomIndex7 = CommenterJsonMapper.nextId();
+                            int roomIndex7 = Haptic.nextId();
                             BuildingWindowSheet buildingWindowSheet14 = this.sheet;
                             if (buildingWindowSheet14 != null) {
                                 buildingWindowSheet14.addWindow(x17, y12, (float) Math.ceil(w9), (float) Math.ceil(h9), roomIndex7);
                                 float x18 = x17 + w9;
                                 x17 = x18 + 0.0f;
                             } else {
-                                AppUtilsKt.throwUninitialized("sheet");
+                                Checks.throwUninitialized("sheet");
                                 throw null;
                             }
                         } else {
-                            AppUtilsKt.throwUninitialized("sheet");
+                            Checks.throwUninitialized("sheet");
                             throw null;
                         }
                     }
@@ -368,17 +368,17 @@ public final class LightsScene extends LandscapePart {
                         BuildingWindowSheet buildingWindowSheet15 = this.sheet;
                         if (buildingWindowSheet15 != null) {
                             buildingWindowSheet15.roomCount++;
-                            int roomIndex8 = CommenterJsonMapper.nextId();
+                            int roomIndex8 = Haptic.nextId();
                             BuildingWindowSheet buildingWindowSheet16 = this.sheet;
                             if (buildingWindowSheet16 != null) {
                                 buildingWindowSheet16.addWindow(f4, y13, (float) Math.ceil(w10), (float) Math.ceil(h10), roomIndex8);
                                 f4 = w10 + incx7 + f4;
                             } else {
-                                AppUtilsKt.throwUninitialized("sheet");
+                                Checks.throwUninitialized("sheet");
                                 throw null;
                             }
                         } else {
-                            AppUtilsKt.throwUninitialized("sheet");
+                            Checks.throwUninitialized("sheet");
                             throw null;
                         }
                     }
@@ -396,17 +396,17 @@ public final class LightsScene extends LandscapePart {
                         BuildingWindowSheet buildingWindowSheet17 = this.sheet;
                         if (buildingWindowSheet17 != null) {
                             buildingWindowSheet17.roomCount++;
-                            int roomIndex9 = CommenterJsonMapper.nextId();
+                            int roomIndex9 = Haptic.nextId();
                             BuildingWindowSheet buildingWindowSheet18 = this.sheet;
                             if (buildingWindowSheet18 != null) {
                                 buildingWindowSheet18.addWindow(f5, y16, (float) Math.ceil(w11), (float) Math.ceil(h11), roomIndex9);
                                 f5 = w11 + incx8 + f5;
                             } else {
-                                AppUtilsKt.throwUninitialized("sheet");
+                                Checks.throwUninitialized("sheet");
                                 throw null;
                             }
                         } else {
-                            AppUtilsKt.throwUninitialized("sheet");
+                            Checks.throwUninitialized("sheet");
                             throw null;
                         }
                     }
@@ -424,17 +424,17 @@ public final class LightsScene extends LandscapePart {
                         BuildingWindowSheet buildingWindowSheet19 = this.sheet;
                         if (buildingWindowSheet19 != null) {
                             buildingWindowSheet19.roomCount++;
-                            int roomIndex10 = CommenterJsonMapper.nextId();
+                            int roomIndex10 = Haptic.nextId();
                             BuildingWindowSheet buildingWindowSheet20 = this.sheet;
                             if (buildingWindowSheet20 != null) {
                                 buildingWindowSheet20.addWindow(f6, y19, (float) Math.ceil(w12), (float) Math.ceil(h12), roomIndex10);
                                 f6 = w12 + incx9 + f6;
                             } else {
-                                AppUtilsKt.throwUninitialized("sheet");
+                                Checks.throwUninitialized("sheet");
                                 throw null;
                             }
                         } else {
-                            AppUtilsKt.throwUninitialized("sheet");
+                            Checks.throwUninitialized("sheet");
                             throw null;
                         }
                     }
@@ -454,18 +454,18 @@ public final class LightsScene extends LandscapePart {
                         BuildingWindowSheet buildingWindowSheet21 = this.sheet;
                         if (buildingWindowSheet21 != null) {
                             buildingWindowSheet21.roomCount++;
-                            int roomIndex11 = CommenterJsonMapper.nextId();
+                            int roomIndex11 = Haptic.nextId();
                             BuildingWindowSheet buildingWindowSheet22 = this.sheet;
                             if (buildingWindowSheet22 != null) {
                                 buildingWindowSheet22.addWindow(x31, y112, (float) Math.ceil(w13), (float) Math.ceil(h13), roomIndex11);
                                 float x32 = x31 + w13;
                                 x31 = x32 + 0.0f;
                             } else {
-                                AppUtilsKt.throwUninitialized("sheet");
+                                Checks.throwUninitialized("sheet");
                                 throw null;
                             }
                         } else {
-                            AppUtilsKt.throwUninitialized("sheet");
+                            Checks.throwUninitialized("sheet");
                             throw null;
                         }
                     }
@@ -479,7 +479,7 @@ public final class LightsScene extends LandscapePart {
                     updateOzerki();
                     return;
                 } else {
-                    AppUtilsKt.throwUninitialized("sheet");
+                    Checks.throwUninitialized("sheet");
                     throw null;
                 }
             default:
@@ -503,7 +503,7 @@ public final class LightsScene extends LandscapePart {
                         float w14 = (float) (coords[i19 + 2] * getView().scale);
                         float h14 = (float) (coords[i19 + 3] * getView().scale);
                         int i20 = i18;
-                        int type = CommenterJsonMapper.nextId();
+                        int type = Haptic.nextId();
                         BuildingWindowSheet buildingWindowSheet24 = this.sheet;
                         if (buildingWindowSheet24 != null) {
                             // Same rounding as the ozerki grids: the size is rounded up and the
@@ -514,11 +514,11 @@ public final class LightsScene extends LandscapePart {
                                 buildingWindowSheet25.roomCount++;
                                 i18 = i20 + 1;
                             } else {
-                                AppUtilsKt.throwUninitialized("sheet");
+                                Checks.throwUninitialized("sheet");
                                 throw null;
                             }
                         } else {
-                            AppUtilsKt.throwUninitialized("sheet");
+                            Checks.throwUninitialized("sheet");
                             throw null;
                         }
                     }
@@ -533,15 +533,15 @@ public final class LightsScene extends LandscapePart {
                             updateVillage();
                             return;
                         } else {
-                            AppUtilsKt.throwUninitialized("lights");
+                            Checks.throwUninitialized("lights");
                             throw null;
                         }
                     } else {
-                        AppUtilsKt.throwUninitialized("sheet");
+                        Checks.throwUninitialized("sheet");
                         throw null;
                     }
                 } else {
-                    AppUtilsKt.throwUninitialized("lights");
+                    Checks.throwUninitialized("lights");
                     throw null;
                 }
         }
@@ -563,7 +563,7 @@ public final class LightsScene extends LandscapePart {
                     this.dob = null;
                     return;
                 }
-                AppUtilsKt.throwUninitialized("lights");
+                Checks.throwUninitialized("lights");
                 throw null;
             default:
                 GroupActor container = getContainer2();
@@ -575,11 +575,11 @@ public final class LightsScene extends LandscapePart {
                         sunTwilightController3.dispose();
                         return;
                     } else {
-                        AppUtilsKt.throwUninitialized("lights");
+                        Checks.throwUninitialized("lights");
                         throw null;
                     }
                 }
-                AppUtilsKt.throwUninitialized("lights");
+                Checks.throwUninitialized("lights");
                 throw null;
         }
     }
@@ -598,11 +598,11 @@ public final class LightsScene extends LandscapePart {
                 updateSnowLights();
                 return;
             } else {
-                AppUtilsKt.throwUninitialized("lights");
+                Checks.throwUninitialized("lights");
                 throw null;
             }
         }
-        AppUtilsKt.throwUninitialized("lights");
+        Checks.throwUninitialized("lights");
         throw null;
     }
 
@@ -616,11 +616,11 @@ public final class LightsScene extends LandscapePart {
                 updateWinterLights();
                 return;
             } else {
-                AppUtilsKt.throwUninitialized("lights");
+                Checks.throwUninitialized("lights");
                 throw null;
             }
         }
-        AppUtilsKt.throwUninitialized("lights");
+        Checks.throwUninitialized("lights");
         throw null;
     }
 }

@@ -25,7 +25,7 @@ public class LimitValue extends SerializableParams {
     @Override
     public final boolean hasValue() {
         // A value is present unless the error is the "notProvided" marker.
-        return !AppUtilsKt.equalsNullSafe(this.error, "notProvided");
+        return !Checks.equalsNullSafe(this.error, "notProvided");
     }
 
     @Override

@@ -71,7 +71,7 @@ public final class LineIterator implements Iterator, ReadOnlyCollection {
             this.start = this.delimiterLength + lineEnd;
             return this.text.subSequence(lineStart, lineEnd).toString();
         }
-        Assert.throwEmptyNoSuchElement();
+        Checks.throwEmptyNoSuchElement();
         return null;
     }
 

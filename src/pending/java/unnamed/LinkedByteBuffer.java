@@ -73,7 +73,7 @@ final public class LinkedByteBuffer {
             // Not enough room at the tail: move the sink's bytes to the front first.
             if (newEnd > 8192) {
                 if (sink.shared) {
-                    Assert.throwIllegalArgument();
+                    Checks.throwIllegalArgument();
                     return;
                 }
 
@@ -81,7 +81,7 @@ final public class LinkedByteBuffer {
                 // Even after compaction the data would not fit; e.g. start 100, end 8000, count
                 // 300 needs 8200 bytes.
                 if ((newEnd - sinkStart) > 8192) {
-                    Assert.throwIllegalArgument();
+                    Checks.throwIllegalArgument();
                     return;
                 }
 

@@ -46,7 +46,7 @@ public final class ListObserver implements EventHandler5 {
 
                 } else {
 
-                    AppUtilsKt.throwUninitialized("progress");
+                    Checks.throwUninitialized("progress");
                     throw null;
 
                 }
@@ -59,7 +59,7 @@ public final class ListObserver implements EventHandler5 {
                     CategoryItemsViewModel viewModel = fragment.viewModel;
                     if (viewModel == null) {
 
-                        AppUtilsKt.throwUninitialized("viewModel");
+                        Checks.throwUninitialized("viewModel");
                         throw null;
 
                     }
@@ -69,7 +69,7 @@ public final class ListObserver implements EventHandler5 {
                     fragment.requireActivity().setTitle(title);
                     recyclerView = fragment.recyclerView;
                     if (recyclerView == null) {
-                        AppUtilsKt.throwUninitialized("list");
+                        Checks.throwUninitialized("list");
                         throw null;
                     }
 
@@ -85,7 +85,7 @@ public final class ListObserver implements EventHandler5 {
 
                     ViewGroup lay = fragment.recyclerView;
                     if (lay == null) {
-                        AppUtilsKt.throwUninitialized("list");
+                        Checks.throwUninitialized("list");
                         throw null;
                     }
                     lay.scheduleLayoutAnimation();

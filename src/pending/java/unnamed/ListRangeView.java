@@ -133,7 +133,7 @@ public final class ListRangeView implements List, kotlin.jvm.internal.markers.KM
          }
 
          index = intIterator.nextInt();
-      } while (!AppUtilsKt.equalsNullSafe(element, this.list.get(index)));
+      } while (!Checks.equalsNullSafe(element, this.list.get(index)));
 
       // Returns a window-relative index, not a list index.
       return index - start;
@@ -155,7 +155,7 @@ public final class ListRangeView implements List, kotlin.jvm.internal.markers.KM
       int count = this.count;
       int start = this.mode;
       for (int index = count + start - 1; index >= start; index--) {
-         if (AppUtilsKt.equalsNullSafe(element, this.list.get(index))) {
+         if (Checks.equalsNullSafe(element, this.list.get(index))) {
             return index - start;
          }
       }
@@ -236,7 +236,7 @@ public final class ListRangeView implements List, kotlin.jvm.internal.markers.KM
          builder.subList(start, end).retainAll(elements);
          PersistentList updated = builder.build();
          // Nothing to retain out means no write and the view stays untouched.
-         if (AppUtilsKt.equalsNullSafe(updated, current)) {
+         if (Checks.equalsNullSafe(updated, current)) {
             break;
          }
 

@@ -31,7 +31,7 @@ import kotlin.KotlinNothingValueException;
  * One instance per mode value. The mode drives equalsByPolicy and toString, so the same class acts
  * as the never, referential and structural equality policies (modes 2, 9 and 14).
  */
-public final class ListUtils implements Transformer, Listener4, PairPredicate, InvokerFactory, ComponentFactory3, MenuCallback, SharedSingleton, EqualityPolicy, ContextHandler, SourceProvider, ContextKey {
+public final class ListUtils implements ModifierOwner, Transformer, Listener4, PairPredicate, InvokerFactory, ComponentFactory3, MenuCallback, SharedSingleton, EqualityPolicy, ContextHandler, SourceProvider, ContextKey {
     /**
      * Disposes a composition when its view leaves the window (Compose's
      * ViewCompositionStrategy.DisposeOnDetachedFromWindow).
@@ -592,7 +592,7 @@ public final class ListUtils implements Transformer, Listener4, PairPredicate, I
             case 9:
                 return equalsByPolicy == f;
             default:
-                return AppUtilsKt.equalsNullSafe(equalsByPolicy, f);
+                return Checks.equalsNullSafe(equalsByPolicy, f);
         }
     }
 

@@ -32,7 +32,7 @@ public final class LoaderCallable implements Callable {
     public final Object call() {
         switch (this.mode) {
             case 0: {
-                Object[] entries = {(FontRequestEntry) this.requestEntry};
+                Object[] entries = {(androidx.core.provider.FontRequest) this.requestEntry};
                 ArrayList list = new ArrayList<>(1);
                 Object entry = entries[0];
                 // A null entry throws here rather than going into the list.

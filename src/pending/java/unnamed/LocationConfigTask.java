@@ -18,7 +18,7 @@ public final class LocationConfigTask extends ScopedExecutionTask {
     public final JsonObject json;
 
     public LocationConfigTask(JsonObject json, int kind) {
-        super(DefaultTaskScope.INSTANCE);
+        super(WorkerContext.DEFAULT);
         this.kind = kind;
         this.json = json;
     }
@@ -90,7 +90,7 @@ public final class LocationConfigTask extends ScopedExecutionTask {
                 if (favoriteLocations != null) {
                     // The favorites object is serialized and parsed again before its entries are
                     // merged flat into the result map.
-                    for (Map.Entry<String, JsonElement> entry : JsonElements.asJsonObject(JsonUtils.parseJson(JsonUtils.jsonToString(favoriteLocations))).content.entrySet()) {
+                    for (Map.Entry<String, JsonElement> entry : JsonElements.asJsonObject(JsonUtils.parseJson(JsonUtils.jsonToString(favoriteLocations))).entrySet()) {
                         linkedHashMap.put(entry.getKey(), entry.getValue());
                     }
                 }
@@ -112,7 +112,7 @@ public final class LocationConfigTask extends ScopedExecutionTask {
                 // Sent to handlerOne even when both sections are absent, in which case the string
                 // is an empty JSON object.
                 String locationsStr = JsonUtils.jsonToString(new JsonObject(linkedHashMap));
-                LocalDataDao dataDao = ((ArenaComponents) SkiScriptContractHolder.get()).handlerOne;
+                LocalDataDao dataDao = ((ArenaComponents) SkiScriptProvider.get()).handlerOne;
                 ResultUtils.execute(dataDao, new SwitchLambda(7, dataDao, locationsStr));
                 return;
             }
@@ -125,7 +125,7 @@ public final class LocationConfigTask extends ScopedExecutionTask {
                         int i2 = 0;
                         // Entries whose server id yields null from ensureGnPrefixOrNull are
                         // dropped; the rest keep their order.
-                        for (int size = locationList.content.size(); i2 < size; i2++) {
+                        for (int size = locationList.size(); i2 < size; i2++) {
                             JsonElement jsonElementAt = locationList.get(i2);
                             JsonObject location = JsonElements.asJsonObject(jsonElementAt);
                             String locationInfo = ViewBridge.ensureGnPrefixOrNull(JsonUtils.getJsonString(JsonUtils.getJsonObject(location, "server"), "id"));
@@ -138,7 +138,7 @@ public final class LocationConfigTask extends ScopedExecutionTask {
                         }
                         // The list goes to handlerFour even when every entry was dropped and it is
                         // empty.
-                        LocalDataDao dataDao2 = ((ArenaComponents) SkiScriptContractHolder.get()).handlerFour;
+                        LocalDataDao dataDao2 = ((ArenaComponents) SkiScriptProvider.get()).handlerFour;
                         ResultUtils.execute(dataDao2, new SwitchLambda(8, arrayList, dataDao2));
                         return;
                     }
@@ -153,7 +153,7 @@ public final class LocationConfigTask extends ScopedExecutionTask {
                 // contract.
                 JsonElement randomLocation$delegate = JsonUtils.getJsonElementAt(jsonElementAt, "random");
                 String encodedLocation = JsonUtils.jsonToString(randomLocation$delegate);
-                SkiScriptContract scriptContract = SkiScriptContractHolder.get();
+                SkiScriptContract scriptContract = SkiScriptProvider.get();
                 ResultUtils.execute(scriptContract, new SwitchLambda(9, scriptContract, encodedLocation));
                 return;
             }

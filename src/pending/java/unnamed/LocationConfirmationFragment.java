@@ -16,11 +16,11 @@ import yo.app.R;
  */
 public final class LocationConfirmationFragment extends BaseFragment {
     public LocationConfirmationFragment() {
-        logTag = "ConfirmationFragment";
+        tag = "ConfirmationFragment";
     }
 
     @Override
-    public final View onCreateView4(LayoutInflater inflater, ViewGroup container) {
+    public final View createView(LayoutInflater inflater, ViewGroup container) {
         View view = inflater.inflate(R.layout.ip_location_confirmation_fragment, container, false);
         FragmentActivity activity = getActivity();
         // Null check on the activity: a fragment that is not attached fails here with a
@@ -43,10 +43,10 @@ public final class LocationConfirmationFragment extends BaseFragment {
                 // The location info must be read on its own thread, so this asserts the thread
                 // before the server info is read.
                 ipLocationInfo.assertThread();
-                String locationId = ipLocationInfo.getServerInfo().locationId;
+                String locationId = ipLocationInfo.getServerInfo()._id;
                 // Prefers the location id resolved by the server and falls back to the raw id only
                 // when the server gave none.
-                topText.setText(LocationInfoCache.get(locationId == null ? ipLocationInfo.getId() : locationId).getFormattedTitle());
+                topText.setText(LocationInfoCache.get(locationId == null ? ipLocationInfo.getId() : locationId).getFullName());
                 ((TextView) view.findViewById(R.id.bottom_text)).setText(LocaleManager.translate("Is this your location?"));
                 return view;
             }

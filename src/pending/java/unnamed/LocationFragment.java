@@ -50,7 +50,7 @@ public final class LocationFragment extends BaseFragment {
   public final boolean onBackPressed() {
     LocationPropertiesViewModel viewModel = this.viewModel;
     if (viewModel == null) {
-      AppUtilsKt.throwUninitialized("viewModel");
+      Checks.throwUninitialized("viewModel");
       throw null;
     }
     MpLoggerKt.printWithTag("LocationPropertiesViewModel", "onBackPressed");
@@ -68,7 +68,7 @@ public final class LocationFragment extends BaseFragment {
       LocationInfo3 locationInfo = locationManager.geoLocationInfo;
       String seasonId = selectedSeasonId;
       locationInfo.ensureReady();
-      if (!AppUtilsKt.equalsNullSafe(locationInfo.seasonId, seasonId)) {
+      if (!Checks.equalsNullSafe(locationInfo.seasonId, seasonId)) {
         locationInfo.seasonId = seasonId;
         locationInfo.markChanged();
       }
@@ -92,7 +92,7 @@ public final class LocationFragment extends BaseFragment {
     locationPropertiesChangeEvent.homeChanged = viewModel.initialized & viewModel.isHome;
     String str = viewModel.locationId;
     if (str == null) {
-      AppUtilsKt.throwUninitialized("_locationId");
+      Checks.throwUninitialized("_locationId");
       throw null;
     }
     locationId = str;
@@ -104,7 +104,7 @@ public final class LocationFragment extends BaseFragment {
   }
 
   @Override
-  public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+  public final View createView(LayoutInflater layoutInflater, ViewGroup viewGroup) {
     // The view is not attached to the container because the fragment returns it as its root.
     View inflate = layoutInflater.inflate(R.layout.fragment_location, viewGroup, false);
     inflate.getClass();
@@ -219,7 +219,7 @@ public final class LocationFragment extends BaseFragment {
                                     signalDispatcher15.connect(callback15);
                                     ViewGroup viewR3 = this.rootView;
                                     if (viewR3 == null) {
-                                      AppUtilsKt.throwUninitialized("rootView");
+                                      Checks.throwUninitialized("rootView");
                                       throw null;
                                     }
                                     Assert contentListener = new Assert(6);
@@ -228,64 +228,64 @@ public final class LocationFragment extends BaseFragment {
                                     androidx.core.view.ViewCompat.setOnApplyWindowInsetsListener(viewR3, contentListener);
                                     View viewR4 = this.rootView;
                                     if (viewR4 == null) {
-                                      AppUtilsKt.throwUninitialized("rootView");
+                                      Checks.throwUninitialized("rootView");
                                       throw null;
                                     }
                                     return viewR4;
                                   }
-                                  AppUtilsKt.throwUninitialized("viewModel");
+                                  Checks.throwUninitialized("viewModel");
                                   throw null;
                                 }
-                                AppUtilsKt.throwUninitialized("viewModel");
+                                Checks.throwUninitialized("viewModel");
                                 throw null;
                               }
-                              AppUtilsKt.throwUninitialized("viewModel");
+                              Checks.throwUninitialized("viewModel");
                               throw null;
                             }
-                            AppUtilsKt.throwUninitialized("viewModel");
+                            Checks.throwUninitialized("viewModel");
                             throw null;
                           }
-                          AppUtilsKt.throwUninitialized("viewModel");
+                          Checks.throwUninitialized("viewModel");
                           throw null;
                         }
-                        AppUtilsKt.throwUninitialized("viewModel");
+                        Checks.throwUninitialized("viewModel");
                         throw null;
                       }
-                      AppUtilsKt.throwUninitialized("viewModel");
+                      Checks.throwUninitialized("viewModel");
                       throw null;
                     }
-                    AppUtilsKt.throwUninitialized("viewModel");
+                    Checks.throwUninitialized("viewModel");
                     throw null;
                   }
-                  AppUtilsKt.throwUninitialized("viewModel");
+                  Checks.throwUninitialized("viewModel");
                   throw null;
                 }
-                AppUtilsKt.throwUninitialized("viewModel");
+                Checks.throwUninitialized("viewModel");
                 throw null;
               }
-              AppUtilsKt.throwUninitialized("viewModel");
+              Checks.throwUninitialized("viewModel");
               throw null;
             }
-            AppUtilsKt.throwUninitialized("viewModel");
+            Checks.throwUninitialized("viewModel");
             throw null;
           }
-          AppUtilsKt.throwUninitialized("viewModel");
+          Checks.throwUninitialized("viewModel");
           throw null;
         }
-        AppUtilsKt.throwUninitialized("viewModel");
+        Checks.throwUninitialized("viewModel");
         throw null;
       }
-      AppUtilsKt.throwUninitialized("viewModel");
+      Checks.throwUninitialized("viewModel");
       throw null;
     }
-    AppUtilsKt.throwUninitialized("rootView");
+    Checks.throwUninitialized("rootView");
     throw null;
   }
 
   public final SwitchCompat getSwitchView() {
     View viewR = this.rootView;
     if (viewR == null) {
-      AppUtilsKt.throwUninitialized("rootView");
+      Checks.throwUninitialized("rootView");
       throw null;
     }
     // Throws if the view is absent or is not a SwitchCompat.
@@ -318,7 +318,7 @@ public final class LocationFragment extends BaseFragment {
         resolvedLocation.apply();
         viewModel.loadLandscapeManifest();
       } else {
-        AppUtilsKt.throwUninitialized("viewModel");
+        Checks.throwUninitialized("viewModel");
         throw null;
       }
     }
@@ -371,7 +371,7 @@ public final class LocationFragment extends BaseFragment {
       homeItem.setVisible(settingsState.enabled);
       return;
     }
-    AppUtilsKt.throwUninitialized("viewModel");
+    Checks.throwUninitialized("viewModel");
     throw null;
   }
 
@@ -398,7 +398,7 @@ public final class LocationFragment extends BaseFragment {
       super.onDestroyView();
       return;
     }
-    AppUtilsKt.throwUninitialized("viewModel");
+    Checks.throwUninitialized("viewModel");
     throw null;
   }
 
@@ -415,7 +415,7 @@ public final class LocationFragment extends BaseFragment {
         LocationManager2 locationManager2 = model.getLocationManager();
         String u = viewModel.locationId;
         if (u == null) {
-          AppUtilsKt.throwUninitialized("_locationId");
+          Checks.throwUninitialized("_locationId");
           throw null;
         }
         locationManager2.setHomeLocationId(u);
@@ -432,7 +432,7 @@ public final class LocationFragment extends BaseFragment {
         viewModel.settingsSignal.setValue(locationPropertiesUiState);
         return true;
       }
-      AppUtilsKt.throwUninitialized("viewModel");
+      Checks.throwUninitialized("viewModel");
       throw null;
     }
     if (item.getItemId() == R.id.actionRename) {
@@ -445,7 +445,7 @@ public final class LocationFragment extends BaseFragment {
         viewModel.renameSignal.dispatch(name);
         return true;
       }
-      AppUtilsKt.throwUninitialized("viewModel");
+      Checks.throwUninitialized("viewModel");
       throw null;
     }
     return super.onOptionsItemSelected(item);
@@ -527,7 +527,7 @@ public final class LocationFragment extends BaseFragment {
               if (AnalyticsAsserts.debugLogged) {
                 logicalLocationId = viewModel.resolvedLocationId;
                 if (logicalLocationId == null) {
-                  AppUtilsKt.throwUninitialized("resolvedLocationId");
+                  Checks.throwUninitialized("resolvedLocationId");
                   throw null;
                 }
               }
@@ -551,16 +551,16 @@ public final class LocationFragment extends BaseFragment {
             ThrowHelpers.throwIllegalState("Required value was null.");
             return;
           }
-          AppUtilsKt.throwUninitialized("viewModel");
+          Checks.throwUninitialized("viewModel");
           throw null;
         }
       }
       else {
-        AppUtilsKt.throwUninitialized("rootView");
+        Checks.throwUninitialized("rootView");
         throw null;
       }
     } else {
-      AppUtilsKt.throwUninitialized("rootView");
+      Checks.throwUninitialized("rootView");
       throw null;
     }
   }

@@ -70,21 +70,21 @@ public final class LocationInfo3 {
 
     public final void setLocationId(String value) {
         ensureReady();
-        if (AppUtilsKt.equalsNullSafe(locationId, value)) return;
+        if (Checks.equalsNullSafe(locationId, value)) return;
         locationId = value;
         markChanged();
     }
 
     public final void setName(String value) {
         ensureReady();
-        if (AppUtilsKt.equalsNullSafe(name, value)) return;
+        if (Checks.equalsNullSafe(name, value)) return;
         name = value;
         markChanged();
     }
 
     public final void setLandscape(String value) {
         ensureReady();
-        if (AppUtilsKt.equalsNullSafe(landscape, value)) return;
+        if (Checks.equalsNullSafe(landscape, value)) return;
         landscape = value;
         markChanged();
     }

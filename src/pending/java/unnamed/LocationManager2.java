@@ -196,7 +196,7 @@ public class LocationManager2 {
 
     public final void setHomeLocationId(String id) {
         checkThread();
-        if (AppUtilsKt.equalsNullSafe(homeLocationId, id)) return;
+        if (Checks.equalsNullSafe(homeLocationId, id)) return;
         homeLocationId = id;
         DirtyFlags flags = getPendingChange();
         flags.home = true;
@@ -375,7 +375,7 @@ public class LocationManager2 {
         if (isHome) {
             id = ID_HOME;
         }
-        if (AppUtilsKt.equalsNullSafe(selectedId, id)) return;
+        if (Checks.equalsNullSafe(selectedId, id)) return;
         MpLoggerKt.p("LocationManager", "selectLocation: " + id);
         selectedId = id;
         getPendingChange().selection = true;

@@ -295,7 +295,7 @@ public class LocationModel {
         // 54000000 ms is 15 hours, so a "day" moment sits at 15:00 local time.
         long day_start = day_millis + 54000000L;
         // Skips the work if the moment is already fixed at this same day position.
-        if (!this.live && AppUtilsKt.equalsNullSafe(this.dayPart, "day") && this.localTime == day_start) {
+        if (!this.live && Checks.equalsNullSafe(this.dayPart, "day") && this.localTime == day_start) {
             return;
         }
 

@@ -20,7 +20,7 @@ import yo.lib.mp.model.YoModel;
  */
 public final class LocationPermissionExplanationFragment extends BaseFragment {
     public LocationPermissionExplanationFragment() {
-        this.fragmentTag = "ExplanationFragment";
+        this.tag = "ExplanationFragment";
     }
 
     @Override

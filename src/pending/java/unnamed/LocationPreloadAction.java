@@ -41,7 +41,7 @@ public final class LocationPreloadAction implements NoArgAction {
                   eggHunt.setEnabled(enabled);
                   String landscapeId = task.resolvedLandscapeId;
                   if (landscapeId == null) {
-                     AppUtilsKt.throwUninitialized("landscapeId");
+                     Checks.throwUninitialized("landscapeId");
                      throw null;
                   }
 
@@ -51,7 +51,7 @@ public final class LocationPreloadAction implements NoArgAction {
                      LandscapeIndex landscapes = task.getLandscapeContext().landscapeIndex;
                      String currentId = task.resolvedLandscapeId;
                      if (currentId == null) {
-                        AppUtilsKt.throwUninitialized("landscapeId");
+                        Checks.throwUninitialized("landscapeId");
                         throw null;
                      }
 
@@ -63,7 +63,7 @@ public final class LocationPreloadAction implements NoArgAction {
 
                   String resolvedId = task.resolvedLandscapeId;
                   if (resolvedId == null) {
-                     AppUtilsKt.throwUninitialized("landscapeId");
+                     Checks.throwUninitialized("landscapeId");
                      throw null;
                   }
 
@@ -76,7 +76,7 @@ public final class LocationPreloadAction implements NoArgAction {
                   task.getModel().landscapeLoading = true;
                   Task4 preloadTask = task.glPreloadTask;
                   if (preloadTask == null) {
-                     AppUtilsKt.throwUninitialized("glPreloadTask");
+                     Checks.throwUninitialized("glPreloadTask");
                      throw null;
                   }
 
@@ -85,14 +85,14 @@ public final class LocationPreloadAction implements NoArgAction {
                   if (preloadTask.isRunning()) {
                      CompositeTask preloadGroup = task.glPreloadTask;
                      if (preloadGroup == null) {
-                        AppUtilsKt.throwUninitialized("glPreloadTask");
+                        Checks.throwUninitialized("glPreloadTask");
                         throw null;
                      }
 
                      preloadGroup.add(loader, true);
                      Task4 waitTask = task.glWaitLocationSelection;
                      if (waitTask == null) {
-                        AppUtilsKt.throwUninitialized("glWaitLocationSelection");
+                        Checks.throwUninitialized("glWaitLocationSelection");
                         throw null;
                      }
 

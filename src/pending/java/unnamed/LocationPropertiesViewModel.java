@@ -51,7 +51,7 @@ public final class LocationPropertiesViewModel extends ViewModelBase {
         }
         // throwUninitialized always throws; the trailing throw only satisfies the compiler's
         // return check.
-        AppUtilsKt.throwUninitialized("_locationId");
+        Checks.throwUninitialized("_locationId");
         throw null;
     }
 
@@ -60,7 +60,7 @@ public final class LocationPropertiesViewModel extends ViewModelBase {
         if (str != null) {
             return LocationInfoCache.get(str);
         }
-        AppUtilsKt.throwUninitialized("resolvedLocationId");
+        Checks.throwUninitialized("resolvedLocationId");
         throw null;
     }
 
@@ -101,7 +101,7 @@ public final class LocationPropertiesViewModel extends ViewModelBase {
                 }
             }
         } else {
-            AppUtilsKt.throwUninitialized("_locationId");
+            Checks.throwUninitialized("_locationId");
             throw null;
         }
     }
@@ -113,7 +113,7 @@ public final class LocationPropertiesViewModel extends ViewModelBase {
             // means a fixed location.
             return constantBoolean.value && YoModel.INSTANCE.getLocationManager().isGeoEnabled();
         } else {
-            AppUtilsKt.throwUninitialized("params");
+            Checks.throwUninitialized("params");
             throw null;
         }
     }
@@ -135,7 +135,7 @@ public final class LocationPropertiesViewModel extends ViewModelBase {
             }
             this.landscapeName.setValue(name);
         } else {
-            AppUtilsKt.throwUninitialized("_locationId");
+            Checks.throwUninitialized("_locationId");
             throw null;
         }
     }
@@ -190,7 +190,7 @@ public final class LocationPropertiesViewModel extends ViewModelBase {
         AppLocationManager locationManager = model.getLocationManager();
         String str = this._locationId;
         if (str == null) {
-            AppUtilsKt.throwUninitialized("_locationId");
+            Checks.throwUninitialized("_locationId");
             throw null;
         }
         // The stored id is first resolved to a location info id; in active geo mode it is replaced

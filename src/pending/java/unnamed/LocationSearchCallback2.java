@@ -10,7 +10,7 @@ import rs.core.RsError;
  * One callback class serves several controller events; caseId picks the branch, so each
  * constructor call site fixes which argument type invoke expects.
  */
-public final class LocationSearchCallback2 implements Invokable {
+public final class LocationSearchCallback2 implements ScopeInitializer {
     public final int caseId;
     public final LocationSearchController controller;
 

@@ -344,7 +344,7 @@ public final class LocationSearchController {
         LocationManager2 store1 = this.getLocationStore();
         LocationManager2.checkMainThread();
         // The selected location is shown right after 'Home' unless it is a favorite.
-        if (!AppUtilsKt.equalsNullSafe(home, store1.selectedId)) {
+        if (!Checks.equalsNullSafe(home, store1.selectedId)) {
 
             LocationManager2 store3 = this.getLocationStore();
             LocationManager2 store4 = this.getLocationStore();
@@ -355,7 +355,7 @@ public final class LocationSearchController {
             if (CollectionUtils.indexOf(store3.recents, selected) != -1) {
                 LocationManager2 store5 = this.getLocationStore();
                 LocationManager2.checkMainThread();
-                if (!AppUtilsKt.equalsNullSafe(store5.selectedId, "#home")) {
+                if (!Checks.equalsNullSafe(store5.selectedId, "#home")) {
                     LocationManager2 store6 = this.getLocationStore();
                     LocationManager2 store7 = this.getLocationStore();
                     LocationManager2.checkMainThread();
@@ -395,8 +395,8 @@ public final class LocationSearchController {
             } else {
                 // 'Home' and the selected item already placed above are skipped, so no id appears
                 // twice in the list.
-                if (!AppUtilsKt.equalsNullSafe(id, this.getLocationStore().getHomeId())
-                        && (fixedItem == null || !AppUtilsKt.equalsNullSafe(fixedItem.id, id))) {
+                if (!Checks.equalsNullSafe(id, this.getLocationStore().getHomeId())
+                        && (fixedItem == null || !Checks.equalsNullSafe(fixedItem.id, id))) {
                     LocationItem item = new LocationItem(id);
                     String name = info.getName();
                     item.title = name;
@@ -570,7 +570,7 @@ public final class LocationSearchController {
                 ListEntry entry = (ListEntry) iterator.next();
                 boolean equals;
                 if (entry instanceof LocationItem) {
-                    equals = AppUtilsKt.equalsNullSafe(((LocationItem) entry).id, itemId);
+                    equals = Checks.equalsNullSafe(((LocationItem) entry).id, itemId);
                 } else {
                     equals = false;
                 }
@@ -654,7 +654,7 @@ public final class LocationSearchController {
         // Items are matched by getLabel against the recent id, so the returned index counts the ad
         // unit and 'Home' too.
         for (Object entry : (Iterable) this.itemsState.value) {
-            if (AppUtilsKt.equalsNullSafe(((ListEntry) entry).getLabel(), locationId)) {
+            if (Checks.equalsNullSafe(((ListEntry) entry).getLabel(), locationId)) {
                 return index;
             }
             index++;
@@ -680,7 +680,7 @@ public final class LocationSearchController {
                 break;
             }
             ListEntry entry = (ListEntry) iterator.next();
-            if (entry instanceof LocationItem ? AppUtilsKt.equalsNullSafe(((LocationItem) entry).id, locationId) : false) {
+            if (entry instanceof LocationItem ? Checks.equalsNullSafe(((LocationItem) entry).id, locationId) : false) {
                 break;
             }
             oldIndex++;
@@ -689,7 +689,7 @@ public final class LocationSearchController {
         this.updateItemList();
         int index = 0;
         for (Object entry : (List) listMutable.value) {
-            if (entry instanceof LocationItem ? AppUtilsKt.equalsNullSafe(((LocationItem) entry).id, locationId) : false) {
+            if (entry instanceof LocationItem ? Checks.equalsNullSafe(((LocationItem) entry).id, locationId) : false) {
                 newIndex = index;
                 break;
             }
@@ -991,7 +991,7 @@ public final class LocationSearchController {
                 CrashReporter.logException(new RuntimeException(s));
                 return;
             }
-            Assert.throwIllegalState(s);
+            Checks.throwIllegalState(s);
             return;
         }
         this.changed = true;
@@ -1000,7 +1000,7 @@ public final class LocationSearchController {
 
         LocationManager2 store = this.getLocationStore();
         LocationManager2.checkMainThread();
-        boolean isCurrent = AppUtilsKt.equalsNullSafe(store.selectedId, item.id);
+        boolean isCurrent = Checks.equalsNullSafe(store.selectedId, item.id);
 
         String movedId = item.id;
         if (movedId == null) {
@@ -1028,11 +1028,11 @@ public final class LocationSearchController {
             }
             LocationManager2.checkMainThread();
             if (!store1.recents.contains(targetId)) {
-                Assert.throwIllegalState("Unknown location id=".concat(targetId));
+                Checks.throwIllegalState("Unknown location id=".concat(targetId));
                 return;
             }
             if (!flags.containsKey(targetId)) {
-                Assert.throwIllegalState(CommonUtils.concat("Location id=", targetId, " is not present in map"));
+                Checks.throwIllegalState(CommonUtils.concat("Location id=", targetId, " is not present in map"));
                 return;
             }
             LocationManager2.checkMainThread();
@@ -1088,7 +1088,7 @@ public final class LocationSearchController {
                 ListEntry entry = (ListEntry) list.get(j);
                 boolean equal;
                 if (entry instanceof LocationItem) {
-                    equal = AppUtilsKt.equalsNullSafe(((LocationItem) entry).id, movedId);
+                    equal = Checks.equalsNullSafe(((LocationItem) entry).id, movedId);
                 } else {
                     equal = false;
                 }

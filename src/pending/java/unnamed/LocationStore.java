@@ -65,7 +65,7 @@ public final class LocationStore {
                 LocationInfo location = LocationInfoCache.get(locationName);
                 LinkedHashMap json = new LinkedHashMap();
                 location.writeJson(json);
-                String value = JsonUtils.toCompactString(new JsonObject(json));
+                String value = JsonUtils.jsonObjectToString(new JsonObject(json));
                 LocationInfoParcel parcel = new LocationInfoParcel(locationName, value);
                 locationInfos.add(parcel);
             }
@@ -101,7 +101,7 @@ public final class LocationStore {
         initStorage();
         LocationManager2.checkThread();
         LocationManager2 locationManager2 = owner;
-        JsonUtils.putBoolean(json, "geoLocationEnabled", locationManager2.geoLocationEnabled, false);
+        JsonUtils.putBooleanIfChanged(json, "geoLocationEnabled", locationManager2.geoLocationEnabled, false);
         LocationManager2.checkThread();
         JsonUtils.putString(json, "homeLocationId", locationManager2.homeLocationId);
         LocationManager2.checkThread();
@@ -145,7 +145,7 @@ public final class LocationStore {
         JsonUtils.putString(map, "lastCityIdTimestamp", Clock2.formatDateTime(info3.updateTime));
         info3.ensureReady();
         JsonUtils.putString(map, "landscape", info3.landscape);
-        JsonUtils.putBoolean(map, "landscapeOverridesLocation", info3.enabled, false);
+        JsonUtils.putBooleanIfChanged(map, "landscapeOverridesLocation", info3.enabled, false);
         JsonUtils.putString(map, "currentProviderId", info3.currentProviderId);
         JsonUtils.putString(map, "forecastProviderId", info3.forecastProviderId);
         info3.ensureReady();
@@ -229,12 +229,12 @@ public final class LocationStore {
             }
 
             if (isFav) {
-                JsonUtils.putBoolean(item, "isFavorite", true, false);
+                JsonUtils.putBooleanIfChanged(item, "isFavorite", true, false);
             }
             // Duplicate ids are checked only when asserts are enabled.
             if (AnalyticsAsserts.assertsEnabled) {
                 if (ids2.contains(id)) {
-                    Assert.throwIllegalState("Duplicate location ".concat(id));
+                    Checks.throwIllegalState("Duplicate location ".concat(id));
                     return null;
                 }
                 ids2.add(id);
@@ -243,7 +243,7 @@ public final class LocationStore {
         }
         json.put("recentLocations", new JsonObject(recentRoot));
 
-        return JsonUtils.toFormattedString(new JsonObject(json));
+        return JsonUtils.jsonObjectToString(new JsonObject(json));
     }
 
     /**

@@ -44,7 +44,7 @@ public final class LongClickHandler implements View.OnLongClickListener {
                         // A missing view model is treated as a lifecycle error and thrown, not
                         // ignored.
                         if (viewModel == null) {
-                            AppUtilsKt.throwUninitialized("viewModel");
+                            Checks.throwUninitialized("viewModel");
                             throw null;
                         }
                         ActionModeController host = viewModel.actionModeController;

@@ -25,7 +25,7 @@ public final class LongRangeIterator implements Iterator, VariableDeclarationUsa
             return value;
         }
         if (!hasNext) {
-            Assert.throwEmptyNoSuchElement();
+            Checks.throwEmptyNoSuchElement();
             return null;
         }
         hasNext = false;

@@ -162,12 +162,12 @@ public abstract class LookaheadWrapper extends PlaceableNode implements FramePro
         } else {
             setMeasuredSize(0L);
         }
-        if (!AppUtilsKt.equalsNullSafe(this.measureResult, measuredTarget) && measuredTarget != null) {
+        if (!Checks.equalsNullSafe(this.measureResult, measuredTarget) && measuredTarget != null) {
             Map alignmentLines = this.alignmentLines;
             // The tracker is notified only when the new lines differ and at least one side is
             // non-empty.
             if ((alignmentLines != null && !alignmentLines.isEmpty() || !measuredTarget.getAlignmentLines().isEmpty())
-                    && !AppUtilsKt.equalsNullSafe(measuredTarget.getAlignmentLines(), this.alignmentLines)) {
+                    && !Checks.equalsNullSafe(measuredTarget.getAlignmentLines(), this.alignmentLines)) {
                 LookaheadPassState passState = this.wrapped.treeNode.layoutDelegate.lookaheadPass;
                 passState.getClass();
                 passState.alignmentTracker.onAlignmentsChanged();

@@ -31,7 +31,7 @@ public final class LruCacheHolder {
                             this.cache = new SizedCache(targetSize);
                         }
                     } else {
-                        Assert.throwIllegalArgument();
+                        Checks.throwIllegalArgument();
                     }
                 } else if (status == 3 || status == 1) {
                     SizedCache current = this.cache;
@@ -52,7 +52,7 @@ public final class LruCacheHolder {
                             this.cache = new SizedCache(targetSize);
                         }
                     } else {
-                        Assert.throwIllegalArgument();
+                        Checks.throwIllegalArgument();
                     }
                 } else if (status == 3 || status == 1) {
                     SizedCache current = this.cache;

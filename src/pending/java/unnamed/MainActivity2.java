@@ -318,7 +318,7 @@ public abstract class MainActivity2 extends BaseScene {
         String seasonId = resolveSeasonId();
         String taskSeasonId = this.pendingSeasonId;
         if (taskSeasonId != null) {
-            if (AppUtilsKt.areEqual(taskSeasonId, seasonId)) {
+            if (Checks.areEqual(taskSeasonId, seasonId)) {
                 return;
             }
 
@@ -333,7 +333,7 @@ public abstract class MainActivity2 extends BaseScene {
         }
 
         String currentSeasonId = this.landscapeName;
-        if (AppUtilsKt.areEqual(currentSeasonId, seasonId)) {
+        if (Checks.areEqual(currentSeasonId, seasonId)) {
             return;
         }
 

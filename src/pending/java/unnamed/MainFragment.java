@@ -164,7 +164,7 @@ public final class MainFragment extends BaseFragment3 {
         AdsBannerDelegate controller = this.windowController;
         if (controller == null) {
             // The window exists only after onCreateView.
-            AppUtilsKt.throwUninitialized("windowController");
+            Checks.throwUninitialized("windowController");
             throw null;
         }
         return controller;
@@ -177,7 +177,7 @@ public final class MainFragment extends BaseFragment3 {
     public final MultiPanelController getPermissionUiController() {
         MultiPanelController controller = this.permissionUiController;
         if (controller == null) {
-            AppUtilsKt.throwUninitialized("permissionUiController");
+            Checks.throwUninitialized("permissionUiController");
             throw null;
         }
         return controller;
@@ -186,7 +186,7 @@ public final class MainFragment extends BaseFragment3 {
     public final BackStackController getBackStackController() {
         BackStackController controller = this.backStackController;
         if (controller == null) {
-            AppUtilsKt.throwUninitialized("backStackController");
+            Checks.throwUninitialized("backStackController");
             throw null;
         }
         return controller;
@@ -195,7 +195,7 @@ public final class MainFragment extends BaseFragment3 {
     public final LandscapeOrganizerController getLandscapeOrganizerController() {
         LandscapeOrganizerController controller = this.landscapeOrganizerController;
         if (controller == null) {
-            AppUtilsKt.throwUninitialized("landscapeOrganizerController");
+            Checks.throwUninitialized("landscapeOrganizerController");
             throw null;
         }
         return controller;
@@ -204,7 +204,7 @@ public final class MainFragment extends BaseFragment3 {
     public final TestRunner getTestController() {
         TestRunner controller = this.testController;
         if (controller == null) {
-            AppUtilsKt.throwUninitialized("testController");
+            Checks.throwUninitialized("testController");
             throw null;
         }
         return controller;
@@ -213,7 +213,7 @@ public final class MainFragment extends BaseFragment3 {
     public final RateAppHelper getFiveStarController() {
         RateAppHelper controller = this.fiveStarController;
         if (controller == null) {
-            AppUtilsKt.throwUninitialized("fiveStarController");
+            Checks.throwUninitialized("fiveStarController");
             throw null;
         }
         return controller;
@@ -551,7 +551,7 @@ public final class MainFragment extends BaseFragment3 {
      * window: a location, a moment, a landscape file or an alarm.
      */
     public final boolean handleIntent(Intent intent) {
-        if (AppUtilsKt.equalsNullSafe(intent.getAction(), "com.trigg.alarmclock.ACTION_ALARM_TRIGGERED")) {
+        if (Checks.equalsNullSafe(intent.getAction(), "com.trigg.alarmclock.ACTION_ALARM_TRIGGERED")) {
             long alarmId = intent.getLongExtra("alarm_id", -1L);
             if (this.alarmClockController != null && alarmId != -1L) {
                 this.alarmClockController.handleAlarmStart(alarmId);

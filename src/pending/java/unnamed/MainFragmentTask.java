@@ -329,14 +329,14 @@ public final class MainFragmentTask implements NoArgAction {
 					AndroidPixiRenderer rr = ((WindowHolder) fragment.getWindowController().getWindowHolder()).rootView.renderer;
 					RsTimer hideSystemUiTimer = fragment.hideSystemUiTimer;
 					if (hideSystemUiTimer == null) {
-						AppUtilsKt.throwUninitialized("hideSystemUiTimer");
+						Checks.throwUninitialized("hideSystemUiTimer");
 						throw null;
 					}
 
 					hideSystemUiTimer.start();
 					ExitAdController exitAdController = fragment.exitAdController;
 					if (exitAdController == null) {
-						AppUtilsKt.throwUninitialized("exitAdController");
+						Checks.throwUninitialized("exitAdController");
 						throw null;
 					}
 
@@ -501,7 +501,7 @@ public final class MainFragmentTask implements NoArgAction {
 						if (fragment.testingAlarm) {
 							OverflowMenuController menuController = fragment.overflowMenuController;
 							if (menuController == null) {
-								AppUtilsKt.throwUninitialized("overflowMenuController");
+								Checks.throwUninitialized("overflowMenuController");
 								throw null;
 							}
 

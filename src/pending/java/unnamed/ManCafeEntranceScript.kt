@@ -34,7 +34,7 @@ class ManCafeEntranceScript(man: Actor, chairSpot: Chair, mode: Int) : ActorScri
             walk.targetX = chair.worldX
             walk.targetZ = chair.worldZ
             this.walkScript = walk
-            walk.onFinishSignal.add(listener)
+            walk.cancelListeners.add(listener)
             startSubScript(walk, null)
         } else if (mode == 4) {
             // Mode 4 skips the walk: the man is placed on the chair at ground level and shown in
@@ -90,7 +90,7 @@ class ManCafeEntranceScript(man: Actor, chairSpot: Chair, mode: Int) : ActorScri
                     // The walk keeps the chair's X but moves to the street segment's Z, taking the
                     // man off the chair.
                     s.targetZ = (chair.street as StreetSegment2).z
-                    s.onFinishSignal.add(listener)
+                    s.cancelListeners.add(listener)
                     startSubScript(s, null)
                 }
             }

@@ -35,7 +35,7 @@ public final class MapEntry extends ImmutableEntry {
         if (internalMap.containsKey(key)) {
             if (entrySet.hasNextEntry) {
                 if (!entrySet.hasNextEntry) {
-                    Assert.throwEmptyNoSuchElement();
+                    Checks.throwEmptyNoSuchElement();
                     return null;
                 } else {
                     // The iterator's current key is captured before put, so it can be re-located

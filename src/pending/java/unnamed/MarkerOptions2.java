@@ -27,7 +27,7 @@ public final class MarkerOptions2 {
       MarkerOptions2 that = (MarkerOptions2) other;
       if (this.iconResId != that.iconResId) return false;
 
-      if (!AppUtilsKt.equalsNullSafe(this.position, that.position)) return false;
+      if (!Checks.equalsNullSafe(this.position, that.position)) return false;
 
       // Float.compare treats NaN as equal to itself, matching the floatToIntBits hash.
       return Float.compare(this.alpha, that.alpha) == 0;

@@ -46,7 +46,7 @@ public final class MaxPairMeasure implements LayoutMeasurer {
         MaxPairMeasure maxPairMeasure = (MaxPairMeasure) obj;
         // Compares members in order, so a pair with first and second swapped is not equal though
         // max gives the same sizes.
-        return AppUtilsKt.equalsNullSafe(maxPairMeasure.first, this.first) && AppUtilsKt.equalsNullSafe(maxPairMeasure.second, this.second);
+        return Checks.equalsNullSafe(maxPairMeasure.first, this.first) && Checks.equalsNullSafe(maxPairMeasure.second, this.second);
     }
 
     @Override

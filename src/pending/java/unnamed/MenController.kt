@@ -63,7 +63,7 @@ public open class MenController(streetLife: StreetLife) {
         var type = kind
         if (type == -1) {
             if (active) {
-                val hour = this.streetLife.getLandscapeContext().moment.getLocalHour()
+                val hour = this.streetLife.getLandscapeContext().moment.getHourOfDay()
                 // Between 8 and 9, or between 14 and 16, an active hour makes a kind 4 man on half
                 // of the calls.
                 if (hour > 8.0f && hour < 9.0f) {
@@ -72,7 +72,7 @@ public open class MenController(streetLife: StreetLife) {
                         man.spawn()
                     }
                 } else {
-                    val hour2 = this.streetLife.getLandscapeContext().moment.getLocalHour()
+                    val hour2 = this.streetLife.getLandscapeContext().moment.getHourOfDay()
                     if (hour2 > 14.0f && hour2 < 16.0f && RandomSource.random.nextFloat() < 0.5f) {
                         man = dispatcher.createCharacterForStage(4)
                         man.spawn()
@@ -106,13 +106,13 @@ public open class MenController(streetLife: StreetLife) {
         // With two groups the chance of joining one is 0.4; with five or more groups it is 1, so a
         // group placement is always returned.
         if (random.nextFloat() < groups.size * 0.2) {
-            val group = groups[MathUtils.randomInt(0, groups.size - 1)] as PassengerGroup
+            val group = groups[ArrayUtil.randomInt(0, groups.size - 1)] as PassengerGroup
             return group.createPlacement()
         }
         if (man is ElderMan || man is ElderWoman) {
             val benches = life.movableObjects
             if (random.nextFloat() < benches.size * 0.2) {
-                val bench = benches[MathUtils.randomInt(0, benches.size - 1)] as SceneItem
+                val bench = benches[ArrayUtil.randomInt(0, benches.size - 1)] as SceneItem
                 val seat = bench.findPosition(man)
                 val seatPlacement = if (seat == null) null else FeatureObserver(bench.source, seat)
                 // A seat is returned only when the previous target was also a seat with a
@@ -132,8 +132,8 @@ public open class MenController(streetLife: StreetLife) {
         val roll = random.nextFloat()
         val result: RoadSegmentPlacement?
         if (roll < threshold) {
-            val indices = life.getStreetIndices()
-            val index = (random.nextFloat() * life.getStreetIndices().size).toInt()
+            val indices = life.getManStreetIndices()
+            val index = (random.nextFloat() * life.getManStreetIndices().size).toInt()
             val roadIndex = (indices[index] as Number).toInt()
             val road = life.getRoads()[roadIndex] as RoadSegment
             var direction = if (random.nextFloat() < 0.5f) 1 else 2
@@ -225,12 +225,12 @@ public open class MenController(streetLife: StreetLife) {
         // at a door.
         var leavingSchool = true
         if (man.kind == 4) {
-            val hour = life.getLandscapeContext().moment.getLocalHour()
+            val hour = life.getLandscapeContext().moment.getHourOfDay()
             if (hour > 8.0f && hour < 9.0f) {
                 streetOnly = true
                 leavingSchool = false
             } else {
-                val hour2 = life.getLandscapeContext().moment.getLocalHour()
+                val hour2 = life.getLandscapeContext().moment.getHourOfDay()
                 if (hour2 > 14.0f && hour2 < 16.0f) {
                     streetOnly = false
                 } else {
@@ -319,7 +319,7 @@ public open class MenController(streetLife: StreetLife) {
 
     public fun isActiveTime(): Boolean {
         val context = this.streetLife.getLandscapeContext()
-        val hour = context.moment.getLocalHour()
+        val hour = context.moment.getHourOfDay()
         val temperature = context.model.weather.temperature.value
         // Active hours run from 7 to 21 inclusive; below -30 degrees nobody is active, while a NaN
         // temperature counts as mild.
@@ -362,7 +362,7 @@ public open class MenController(streetLife: StreetLife) {
                                 man.onExit.add(this.exitHandler)
                                 val seat = station.reserveSeat(man, seatIndex)
                                 if (seat == null) {
-                                    RuntimeUtils.reportError("seat not found")
+                                    DebugLog.report("seat not found")
                                 } else {
                                     // The sit script (ActorWanderAction: seats the man at once with startNow).
                                     val script = ActorWanderAction(station, seat)
@@ -382,7 +382,7 @@ public open class MenController(streetLife: StreetLife) {
                     // Adding 0.5 before the floor rounds the random amount, which is then clamped
                     // to 0 through the chair count; e.g. 4 chairs at occupancy 0.5 give 2 expected
                     // and 1 to 3 visitors.
-                    val amount = MathUtils.randomFloat(expected - 0.75f, expected + 0.75f, Float.NaN) + 0.5f
+                    val amount = ArrayUtil.randomFloat(expected - 0.75f, expected + 0.75f, Float.NaN) + 0.5f
                     var visitors = floor(min(chairs.size.toFloat(), max(0.0f, amount))).toInt()
                     // Two or more visitors start with a pair of chairs; at most one more man is
                     // seated after the pair.
@@ -405,7 +405,7 @@ public open class MenController(streetLife: StreetLife) {
                 for (n in 0 until amount) {
                     val placement: RoadSegmentPlacement = GroupPlacement(group)
                     placement.x = group.placementX()
-                    placement.z = MathUtils.randomFloat(group.minZ, group.maxZ, Float.NaN)
+                    placement.z = ArrayUtil.randomFloat(group.minZ, group.maxZ, Float.NaN)
                     val man = this.createMan(-1)
                     man.onExit.add(this.exitHandler)
                     man.setTarget(placement)
@@ -462,8 +462,8 @@ public open class MenController(streetLife: StreetLife) {
 
     public fun randomStreet(): RoadSegment {
         val life = this.streetLife
-        val indices = life.getStreetIndices()
-        val index = (RandomSource.random.nextFloat() * life.getStreetIndices().size).toInt()
+        val indices = life.getManStreetIndices()
+        val index = (RandomSource.random.nextFloat() * life.getManStreetIndices().size).toInt()
         val roadIndex = (indices[index] as Number).toInt()
         return life.getRoads()[roadIndex] as RoadSegment
     }

@@ -11,7 +11,7 @@ public final class MermaidAnimationTask extends CrouchIdleAnimation {
 
    public MermaidAnimationTask(GrandpaFishingScene scene, String name) {
       super(
-         AppUtilsKt.equalsNullSafe(((Player)scene.getScript()).getName(), "grandpa") ? "fishing/summer/mermaid/".concat(name) : name, 6
+         Checks.equalsNullSafe(((Player)scene.getScript()).getName(), "grandpa") ? "fishing/summer/mermaid/".concat(name) : name, 6
       );
       this.kind = 0;
       this.scene = scene;
@@ -93,7 +93,7 @@ public final class MermaidAnimationTask extends CrouchIdleAnimation {
 
             SpineUtils.playAnimation(
                   this.scene.getMermaid(),
-                  AppUtilsKt.equalsNullSafe(this.scene.getMermaid().getName(), "grandpa")
+                  Checks.equalsNullSafe(this.scene.getMermaid().getName(), "grandpa")
                      ? "fishing/summer/mermaid/".concat(this.animationName2)
                      : this.animationName2,
                   false,

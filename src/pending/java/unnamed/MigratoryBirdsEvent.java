@@ -27,7 +27,7 @@ public final class MigratoryBirdsEvent extends LandscapePart {
         MpLoggerKt.p("Migratory birds.launch(), chance=" + getChance());
         // Skipped when the onState flag is set or the landscape is winter, though the tick
         // listener is still connected.
-        if (!(Boolean) Asserts.onState.value && !AppUtilsKt.equalsNullSafe(getLandscapeId(), "winter")) {
+        if (!(Boolean) Asserts.onState.value && !Checks.equalsNullSafe(getLandscapeId(), "winter")) {
             resetFlyThroughTimer();
             // A NaN chance, which unknown landscape ids give, never starts the opening script.
             if (!getContext2().queue.isEmpty() && !Float.isNaN(getChance()) && RandomGenerator.PROVIDER.nextFloat() < getChance()) {

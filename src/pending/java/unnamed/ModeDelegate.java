@@ -60,7 +60,7 @@ public final class ModeDelegate extends TileBase {
                 LabeledButton panel = this.getPanel();
                 TextStyle lineStyle = this.getHost().smallFontStyle;
                 if (lineStyle == null) {
-                    AppUtilsKt.throwUninitialized("smallFontStyle");
+                    Checks.throwUninitialized("smallFontStyle");
                     throw null;
                 }
                 panel.fontStyle = lineStyle;

@@ -31,7 +31,7 @@ public final class MomentWeather {
 
 
     public final ValueListener stageListener;
-    public final ChangeSignal notifier;
+    public final ActionDispatcher notifier;
     public final ValueRange enabledValue;
     public final ValueRange seasonIdValue;
     public final ClickHandler changeHandler;
@@ -43,7 +43,7 @@ public final class MomentWeather {
 
     public MomentWeather(LandscapeInfoHolder context) {
         this.context = context;
-        this.notifier = new ChangeSignal(false);
+        this.notifier = new ActionDispatcher(false);
         this.enabledValue = new ValueRange(12, Boolean.FALSE, new UnitCallbackAdapter(0, new ValueListener(this, 0)));
         this.seasonIdValue = new ValueRange(12, null, new UnitCallbackAdapter(0, new ValueListener(this, 1)));
         this.stageListener = new ValueListener(this, 2);

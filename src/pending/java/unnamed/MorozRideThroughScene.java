@@ -50,7 +50,7 @@ extends LandscapeScreen {
             soundStream.dispose();
         } else {
             String string = "soundLoop";
-            AppUtilsKt.throwUninitialized(string);
+            Checks.throwUninitialized(string);
             throw null;
         }
     }
@@ -67,7 +67,7 @@ extends LandscapeScreen {
     @Override
     public void onStartRequest() {
         this.initActor();
-        ((MorozActor)this.getActor()).setSkin(AppUtilsKt.equalsNullSafe(this.getSeasonId(), "winter") ? "moroz" : "moroz_wheels");
+        ((MorozActor)this.getActor()).setSkin(Checks.equalsNullSafe(this.getSeasonId(), "winter") ? "moroz" : "moroz_wheels");
         ArenaActor arenaActor = (MorozActor)this.getActor();
         boolean roadOnly = this.roadOnly;
         PlaceType road = PlaceType.ROAD;
@@ -97,7 +97,7 @@ extends LandscapeScreen {
         ((ArenaActor)this.getActor()).travelDistance = f13;
         // Marks the ride pending and adds the landscape only on the road level, and only when
         // getRd() is set or the view settings are disabled.
-        if ((MpLogger.INSTANCE.getRd() || !this.getLandscapeView().settings.isEnabled()) && ((MorozActor)this.getActor()).getLevelId2() == road) {
+        if ((MpLogger.INSTANCE.getRd() || !this.getLandscapeView().settings.isEnabled()) && ((MorozActor)this.getActor()).getLevelId() == road) {
             this.ridePending = true;
             this.addLandscape();
         }

@@ -23,7 +23,7 @@ public final class MotionTracker {
         dob.getClass();
         callback.getClass();
         this.target = dob;
-        dob.getOnMotion().register(this.motionListener);
+        dob.getOnMotion().add(this.motionListener);
         this.callback = callback;
         this.attached = true;
     }
@@ -40,7 +40,7 @@ public final class MotionTracker {
                 return;
             }
 
-            AppUtilsKt.throwUninitialized("dob");
+            Checks.throwUninitialized("dob");
             throw null;
         } else {
             DebugLog.warn("TapListener is not added yet");

@@ -59,6 +59,11 @@ public final class MovieClipPlayer {
       this.clip.showFrame(this.startFrame - 1);
    }
 
+   /** Starts from a random frame of the clip, so several herds of the same clip do not move in step. */
+   public final void randomizeFrame() {
+      this.gotoFrame(1 + (int) (Math.random() * this.clip.frames.length));
+   }
+
    public final void gotoStartFrame() {
       this.clip.showFrame(this.startFrame - 1);
    }

@@ -87,7 +87,7 @@ public final class MultiCallback implements TaskCallback, SuccessContinuation, D
             for (Object entry : entries) {
                 boolean keep = true;
                 // only the first matching entry is dropped
-                if (!removed && AppUtilsKt.equalsNullSafe(entry, registered)) {
+                if (!removed && Checks.equalsNullSafe(entry, registered)) {
                     removed = true;
                     keep = false;
                 }

@@ -22,7 +22,7 @@ public final class MultiValueMap {
 
                 if (list.isEmpty()) {
                     // An empty stored list is treated as an error rather than as absent.
-                    Assert.throwNoSuchElement("List is empty.");
+                    Checks.throwNoSuchElement("List is empty.");
                     return null;
                 } else {
                     int lastIndex = list.size;

@@ -108,7 +108,7 @@ public final class MultipartFormUploadTask extends ByteMapHolder {
 
         Call call = this.activeCall;
         if (call == null) {
-            AppUtilsKt.throwUninitialized("call");
+            Checks.throwUninitialized("call");
         }
         call.enqueue(new TaggedDispatcher(this, 9));
     }

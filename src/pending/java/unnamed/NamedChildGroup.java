@@ -16,7 +16,7 @@ public final class NamedChildGroup extends TimelineHolder {
         int size = items.size();
         for (int i = 0; i < size; i++) {
             ItemInfo item = (ItemInfo) items.get(i);
-            if (AppUtilsKt.equalsNullSafe(item.name, name)) {
+            if (Checks.equalsNullSafe(item.name, name)) {
                 return item;
             }
         }

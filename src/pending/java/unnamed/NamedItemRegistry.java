@@ -17,7 +17,7 @@ public final class NamedItemRegistry {
         for(Object object0: list) {
             object0.getClass();
             Record record = (Record)object0;
-            if(AppUtilsKt.equalsNullSafe(record.name, name)) {
+            if(Checks.equalsNullSafe(record.name, name)) {
                 return record;
             }
         }

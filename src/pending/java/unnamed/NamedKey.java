@@ -17,7 +17,7 @@ public final class NamedKey {
         if (this == other) return true;
         if (other == null || getClass() != other.getClass()) return false;
         NamedKey namedKey = (NamedKey) other;
-        return AppUtilsKt.equalsNullSafe(name, namedKey.name);
+        return Checks.equalsNullSafe(name, namedKey.name);
     }
 
     @Override

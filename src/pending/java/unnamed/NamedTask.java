@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Event that carries a label and a state payload.
  */
-public final class NamedTask extends TypedEvent {
+public final class NamedTask extends EventWrapper {
     public String label;
     public StateHolder payload;
 

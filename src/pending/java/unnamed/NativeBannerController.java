@@ -261,7 +261,7 @@ public final class NativeBannerController {
             game.onFinish.subscribe(endListener, true);
             ArrayList vcontrollers = game.controllers;
             if (game.running) {
-                Assert.throwError("Already running");
+                Checks.throwError("Already running");
             } else {
                 game.initialize();
                 game.running = true;

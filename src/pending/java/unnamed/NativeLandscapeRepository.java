@@ -88,7 +88,7 @@ public final class NativeLandscapeRepository implements ListTransformer {
                 }
             } else {
                 // Every listed id must be native; any other id throws.
-                Assert.throwError("NOT supported");
+                Checks.throwError("NOT supported");
                 return null;
             }
 

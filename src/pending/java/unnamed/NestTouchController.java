@@ -12,7 +12,7 @@ import yo.lib.mp.model.moment.MomentController;
 public final class NestTouchController {
 
     public final LandscapePresenter host;
-    public ValueHolder6 inertiaScrollHelper;
+    public VelocityMeter inertiaScrollHelper;
     public Vector2 lastTouchPoint;
     public Vector2 lastMovePoint;
     public int activeTouchCount;
@@ -104,21 +104,21 @@ public final class NestTouchController {
     public final void detach() {
         if (inertiaScrollScheduled) {
             inertiaScrollScheduled = false;
-            ValueHolder6 helper = inertiaScrollHelper;
+            VelocityMeter helper = inertiaScrollHelper;
             RsTimer scrollTimer;
             if (helper == null) {
-                AppUtilsKt.throwUninitializedPropertyAccessException("inertiaScrollHelper");
+                Checks.throwUninitializedPropertyAccessException("inertiaScrollHelper");
                 throw null;
             }
             helper.onScroll.removeListener(inertiaListener);
             helper = inertiaScrollHelper;
             if (helper == null) {
-                AppUtilsKt.throwUninitializedPropertyAccessException("inertiaScrollHelper");
+                Checks.throwUninitializedPropertyAccessException("inertiaScrollHelper");
                 throw null;
             }
             scrollTimer = helper.timer;
             scrollTimer.tickSignal.disconnect(
-                new EventFunctionReference(1, helper, ValueHolder6.class, "tick", "tick(Lrs/core/time/RsTimer;)V", 0, 9));
+                new EventFunctionReference(1, helper, VelocityMeter.class, "tick", "tick(Lrs/core/time/RsTimer;)V", 0, 9));
             scrollTimer.stop();
             getLandscapeController().onTouchBegin.removeListener(touchBeginListener);
             getLandscapeController().onTouchEnd.removeListener(touchEndListener);
@@ -137,7 +137,7 @@ public final class NestTouchController {
                 }
                 return;
             }
-            AppUtilsKt.throwUninitializedPropertyAccessException("detouchTimer");
+            Checks.throwUninitializedPropertyAccessException("detouchTimer");
             throw null;
         }
         ErrorUtils.throwIllegalState("Check failed.");
@@ -237,9 +237,9 @@ public final class NestTouchController {
     }
 
     public final void resetInertia() {
-        ValueHolder6 helper = inertiaScrollHelper;
+        VelocityMeter helper = inertiaScrollHelper;
         if (helper == null) {
-            AppUtilsKt.throwUninitializedPropertyAccessException("inertiaScrollHelper");
+            Checks.throwUninitializedPropertyAccessException("inertiaScrollHelper");
             throw null;
         }
         helper.velocity = 0.0f;
@@ -269,7 +269,7 @@ public final class NestTouchController {
         // When touch ends in "manifest" data mode, the landscape data is refreshed.
         if (!touched) {
             LandscapePresenter presenter = host;
-            if (AppUtilsKt.equalsNullSafe(presenter.dataMode, "manifest")) {
+            if (Checks.equalsNullSafe(presenter.dataMode, "manifest")) {
                 presenter.updateLandscapeData();
             }
         }

@@ -136,7 +136,7 @@ public final class NestTouchHandler implements EventHandler5 {
                 scrollEvent.getClass();
                 MotionEventTouch motionEventTouch = scrollEvent.position;
                 if (!((Boolean) nestTouchController.getLandscapeController().getInteractionManager().scrollLockState.value).booleanValue()
-                        && (motionEventTouch.getPhase() != 1 || AppUtilsKt.equalsNullSafe(nestTouchController.getLandscapeController().getInteractionManager().pressedDob, nestTouchController.getLandscapeController()))
+                        && (motionEventTouch.getPhase() != 1 || Checks.equalsNullSafe(nestTouchController.getLandscapeController().getInteractionManager().pressedDob, nestTouchController.getLandscapeController()))
                         && !nestTouchController.pendingDetouch) {
                     // A touch counts as on the landscape once it moves past phase 1 or when
                     // scrolling or landscape touch is already enabled.
@@ -185,9 +185,9 @@ public final class NestTouchHandler implements EventHandler5 {
                         nestTouchController.activeTouchCount = ((MotionEvent) ((MotionEventTouch) touchEvent).getNativeEvent()).getPointerId(0);
                         nestTouchController.lastTouchPoint = new Vector2(x, y);
                         nestTouchController.lastMovePoint = nestTouchController.lastTouchPoint;
-                        ValueHolder6 valueHolder6 = nestTouchController.inertiaScrollHelper;
+                        VelocityMeter valueHolder6 = nestTouchController.inertiaScrollHelper;
                         if (valueHolder6 == null) {
-                            AppUtilsKt.throwUninitialized("inertiaScrollHelper");
+                            Checks.throwUninitialized("inertiaScrollHelper");
                             throw null;
                         }
                         // A new down stops any running inertia at once.
@@ -202,14 +202,14 @@ public final class NestTouchHandler implements EventHandler5 {
                         } else {
                             RsTimer rsTimer = nestTouchController.detouchTimer;
                             if (rsTimer == null) {
-                                AppUtilsKt.throwUninitialized("detouchTimer");
+                                Checks.throwUninitialized("detouchTimer");
                                 throw null;
                             }
                             nestTouchController.pendingFlag = rsTimer.running;
                         }
-                        ValueHolder6 valueHolder62 = nestTouchController.inertiaScrollHelper;
+                        VelocityMeter valueHolder62 = nestTouchController.inertiaScrollHelper;
                         if (valueHolder62 == null) {
-                            AppUtilsKt.throwUninitialized("inertiaScrollHelper");
+                            Checks.throwUninitialized("inertiaScrollHelper");
                             throw null;
                         }
                         valueHolder62.begin(touchEvent);
@@ -218,7 +218,7 @@ public final class NestTouchHandler implements EventHandler5 {
                         }
                         RsTimer rsTimer2 = nestTouchController.detouchTimer;
                         if (rsTimer2 == null) {
-                            AppUtilsKt.throwUninitialized("detouchTimer");
+                            Checks.throwUninitialized("detouchTimer");
                             throw null;
                         }
                         // The detouch timer restarts on every down.
@@ -327,7 +327,7 @@ public final class NestTouchHandler implements EventHandler5 {
                                                 nestTouchController.setScrollLocked(true);
                                                 RsTimer rsTimer3 = nestTouchController.detouchTimer;
                                                 if (rsTimer3 == null) {
-                                                    AppUtilsKt.throwUninitialized("detouchTimer");
+                                                    Checks.throwUninitialized("detouchTimer");
                                                     throw null;
                                                 }
                                                 rsTimer3.stop();
@@ -347,9 +347,9 @@ public final class NestTouchHandler implements EventHandler5 {
                                         if (nestTouchController.cancelPending) {
                                             fArr[0] = x2;
                                             nestTouchController.scrollTime(f7);
-                                            ValueHolder6 valueHolder63 = nestTouchController.inertiaScrollHelper;
+                                            VelocityMeter valueHolder63 = nestTouchController.inertiaScrollHelper;
                                             if (valueHolder63 == null) {
-                                                AppUtilsKt.throwUninitialized("inertiaScrollHelper");
+                                                Checks.throwUninitialized("inertiaScrollHelper");
                                                 throw null;
                                             }
                                             valueHolder63.move(touchEvent);
@@ -389,7 +389,7 @@ public final class NestTouchHandler implements EventHandler5 {
                             nestTouchController.setScrollLocked(false);
                         }
                         if (!nestTouchController.scrollBlocked && nestTouchController.inertiaScrollHelper == null) {
-                            AppUtilsKt.throwUninitialized("inertiaScrollHelper");
+                            Checks.throwUninitialized("inertiaScrollHelper");
                             throw null;
                         }
                     } else if (i2 == 6 && !nestTouchController.scrollBlocked) {
@@ -416,9 +416,9 @@ public final class NestTouchHandler implements EventHandler5 {
                     }
                     return;
                 } else if (!nestTouchController.scrollBlocked) {
-                    ValueHolder6 valueHolder64 = nestTouchController.inertiaScrollHelper;
+                    VelocityMeter valueHolder64 = nestTouchController.inertiaScrollHelper;
                     if (valueHolder64 == null) {
-                        AppUtilsKt.throwUninitialized("inertiaScrollHelper");
+                        Checks.throwUninitialized("inertiaScrollHelper");
                         throw null;
                     }
                     if (nestTouchController.touchingLandscape) {
@@ -435,9 +435,9 @@ public final class NestTouchHandler implements EventHandler5 {
                     nestTouchController.lastTouchPoint = null;
                     boolean z8 = nestTouchController.cancelPending;
                     if (z8) {
-                        ValueHolder6 valueHolder65 = nestTouchController.inertiaScrollHelper;
+                        VelocityMeter valueHolder65 = nestTouchController.inertiaScrollHelper;
                         if (valueHolder65 == null) {
-                            AppUtilsKt.throwUninitialized("inertiaScrollHelper");
+                            Checks.throwUninitialized("inertiaScrollHelper");
                             throw null;
                         }
                         // A cancel gesture hands off to inertia with its velocity capped at
@@ -468,7 +468,7 @@ public final class NestTouchHandler implements EventHandler5 {
                     if (nestTouchController.pendingFlag) {
                         RsTimer rsTimer4 = nestTouchController.detouchTimer;
                         if (rsTimer4 == null) {
-                            AppUtilsKt.throwUninitialized("detouchTimer");
+                            Checks.throwUninitialized("detouchTimer");
                             throw null;
                         }
                         if (rsTimer4.running) {

@@ -78,7 +78,6 @@ public final class NewFeatureDialog extends TimedTask {
         if (this.label != null) {
             int id = AndroidImages.INSTANCE.get(this.label);
             Resources resources = context.getResources();
-            ThreadLocal threadLocal = ResourcesHelper.typedValueCache;
             image.setImageDrawable(resources.getDrawable(id, null));
         }
         String str = LocaleManager.locale;

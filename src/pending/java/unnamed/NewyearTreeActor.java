@@ -62,7 +62,7 @@ public final class NewyearTreeActor extends AttachableSprite {
         if (MpLogger.INSTANCE.getRd()) {
             // When the flag is on, the season must also be "winter"; in every case the tree
             // attaches only if New Year is active.
-            if (!AppUtilsKt.equalsNullSafe(getModel().dayInfo.season.getId(), "winter")) {
+            if (!Checks.equalsNullSafe(getModel().dayInfo.season.getId(), "winter")) {
                 return false;
             }
         }

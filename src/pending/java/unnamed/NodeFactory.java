@@ -36,7 +36,7 @@ final class NodeFactory extends ModifierNodeElement {
         if (other != null && NodeFactory.class == other.getClass()) {
             NodeFactory that = (NodeFactory) other;
             // The action is compared by identity, the other fields by null-safe equality.
-            if (AppUtilsKt.equalsNullSafe(this.channel, that.channel) && AppUtilsKt.equalsNullSafe(this.lookup, that.lookup) && this.enabled == that.enabled && AppUtilsKt.equalsNullSafe(this.payload, that.payload) && this.action == that.action) {
+            if (Checks.equalsNullSafe(this.channel, that.channel) && Checks.equalsNullSafe(this.lookup, that.lookup) && this.enabled == that.enabled && Checks.equalsNullSafe(this.payload, that.payload) && this.action == that.action) {
                 return true;
             }
         }
@@ -60,7 +60,7 @@ final class NodeFactory extends ModifierNodeElement {
         PageState state = (PageState) node;
         PageOwner owner = state.pageOwner;
         boolean changed;
-        if (AppUtilsKt.equalsNullSafe(state.channel, this.channel)) {
+        if (Checks.equalsNullSafe(state.channel, this.channel)) {
             changed = false;
         }
         else {
@@ -70,7 +70,7 @@ final class NodeFactory extends ModifierNodeElement {
             state.activeChannel = this.channel;
             changed = true;
         }
-        if (!AppUtilsKt.equalsNullSafe(state.lookup, this.lookup)) {
+        if (!Checks.equalsNullSafe(state.lookup, this.lookup)) {
             state.lookup = this.lookup;
             changed = true;
         }
@@ -86,7 +86,7 @@ final class NodeFactory extends ModifierNodeElement {
             SharedHelpers.invalidateNode(state);
             state.enabled = this.enabled;
         }
-        if (!AppUtilsKt.equalsNullSafe(state.payload, this.payload)) {
+        if (!Checks.equalsNullSafe(state.payload, this.payload)) {
             state.payload = this.payload;
             SharedHelpers.invalidateNode(state);
         }

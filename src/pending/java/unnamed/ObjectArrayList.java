@@ -74,7 +74,7 @@ public final class ObjectArrayList extends MutableListBase implements RandomAcce
         if (n >= this.size) {
             return new ObjectArrayList(Arrays.copyOf(this.array, n), this.size, true);
         }
-        Assert.throwIllegalArgument();
+        Checks.throwIllegalArgument();
         return null;
     }
 

@@ -22,7 +22,7 @@ public final class ObjectLocation {
             if (this.group != objectLocation.group) {
                 return false;
             }
-            return AppUtilsKt.equalsNullSafe(this.dataOffset, objectLocation.dataOffset);
+            return Checks.equalsNullSafe(this.dataOffset, objectLocation.dataOffset);
         }
         return false;
     }

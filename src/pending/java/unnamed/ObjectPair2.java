@@ -24,9 +24,9 @@ public final class ObjectPair2 implements Serializable {
             ObjectPair2 pair = (ObjectPair2)other;
             // Both components are compared null-safely, so two pairs holding nulls in the same
             // slots are equal.
-            if (!AppUtilsKt.equalsNullSafe(this.first, pair.first)) {
+            if (!Checks.equalsNullSafe(this.first, pair.first)) {
                 return false;
-            } else if (!AppUtilsKt.equalsNullSafe(this.second, pair.second)) {
+            } else if (!Checks.equalsNullSafe(this.second, pair.second)) {
                 return false;
             } else {
                 return true;

@@ -30,7 +30,7 @@ public final class ObservedLayoutNode extends LayoutNode2 implements ObservableN
             OverscrollController overscrollController = this.mirrored ? this.rtlLayout : this.ltrLayout;
             if (overscrollController != null) {
                 ItemKey itemKey = overscrollController.flingHelper;
-                if (!itemKey.node.isAttached) {
+                if (!itemKey.node.attached) {
                     delegateTo(itemKey);
                     this.pendingLayer = itemKey;
                     return;
@@ -42,7 +42,7 @@ public final class ObservedLayoutNode extends LayoutNode2 implements ObservableN
         }
         // An existing layer must be an ItemKey. It is delegated again only when its node is no
         // longer attached.
-        if (!((ItemKey) layoutTransform).node.isAttached) {
+        if (!((ItemKey) layoutTransform).node.attached) {
             delegateTo(layoutTransform);
         }
     }
@@ -98,7 +98,7 @@ public final class ObservedLayoutNode extends LayoutNode2 implements ObservableN
         // Changes only when the style value differs (null-safe). The old layer is undelegated
         // before the field is cleared, so it never stays delegated once dropped. Then the layer is
         // rebuilt and the delegate updated.
-        if (!AppUtilsKt.equalsNullSafe(cacheKey2, this.provider)) {
+        if (!Checks.equalsNullSafe(cacheKey2, this.provider)) {
             this.provider = cacheKey2;
             this.rtlLayout = null;
             LayoutTransform layoutTransform = this.pendingLayer;
@@ -122,7 +122,7 @@ public final class ObservedLayoutNode extends LayoutNode2 implements ObservableN
     // vertical layouts never mirror, horizontal ones only in right-to-left direction
     public final boolean computeRtl() {
         // An unattached node counts as Ltr, so this returns true until attached.
-        LayoutDirection layoutDirection = this.isAttached ? IndexChecker.requireLayoutNode(this).layoutDirection : LayoutDirection.Ltr;
+        LayoutDirection layoutDirection = this.attached ? IndexChecker.requireLayoutNode(this).layoutDirection : LayoutDirection.Ltr;
         Orientation orientation = this.orientation;
         return layoutDirection != LayoutDirection.Rtl || orientation == Orientation.Vertical;
     }
@@ -137,7 +137,7 @@ public final class ObservedLayoutNode extends LayoutNode2 implements ObservableN
         if (z4) {
             this.mirrored = z;
         }
-        boolean z5 = !AppUtilsKt.equalsNullSafe(this.ltrLayout, overscrollController);
+        boolean z5 = !Checks.equalsNullSafe(this.ltrLayout, overscrollController);
         if (z5) {
             this.ltrLayout = overscrollController;
         }

@@ -156,7 +156,7 @@ public abstract class ObserverTypeResolver {
             try {
                 iface = interfaces[index];
             } catch (ArrayIndexOutOfBoundsException e) {
-                Assert.throwNoSuchElement(e.getMessage());
+                Checks.throwNoSuchElement(e.getMessage());
                 return 0;
             }
             index++;

@@ -25,7 +25,7 @@ public final class OceanEggPart extends BaseScene {
       if (actor != null) {
          return actor;
       } else {
-         AppUtilsKt.throwUninitialized("actor");
+         Checks.throwUninitialized("actor");
          throw null;
       }
    }
@@ -122,7 +122,7 @@ public final class OceanEggPart extends BaseScene {
       LandscapeReflection landscapeReflection = ((OceanLandscape) ((OceanLandscape) this.getLandscape()).getLife().getLandscape()).getReflection();
       DisplayAlphaHolder holder = this.reflection;
       if (holder == null) {
-         AppUtilsKt.throwUninitialized("reflection");
+         Checks.throwUninitialized("reflection");
          throw null;
       }
       landscapeReflection.reflectedActors.add(holder);
@@ -149,7 +149,7 @@ public final class OceanEggPart extends BaseScene {
       LandscapeReflection landscapeReflection = ((OceanLandscape) ((OceanLandscape) this.getLandscape()).getLife().getLandscape()).getReflection();
       DisplayAlphaHolder holder = this.reflection;
       if (holder == null) {
-         AppUtilsKt.throwUninitialized("reflection");
+         Checks.throwUninitialized("reflection");
          throw null;
       }
       landscapeReflection.reflectedActors.remove(holder);

@@ -20,7 +20,7 @@ public final class OverlayAction implements Callback2 {
                 CarouselScrollController controller = this.owner;
                 // Any action other than 1 marks the controller as multi-item.
                 controller.multiItem = action != 1;
-                ValueHolder6 tracker = controller.velocityTracker;
+                VelocityMeter tracker = controller.velocityTracker;
                 // Only writes the tracker when the value changes, so active follows the last
                 // distinct action.
                 if (!Intrinsics.areEqual(tracker.value, value)) {

@@ -25,7 +25,7 @@ public final class OwnerCallback implements ScopeInitializer {
                     } else {
                         // soundScream must be set before the jump event arrives, or an
                         // uninitialized error is thrown.
-                        AppUtilsKt.throwUninitialized("soundScream");
+                        Checks.throwUninitialized("soundScream");
                         throw null;
                     }
                 }

@@ -49,7 +49,7 @@ public final class OzerkiScene extends BaseScene {
         // The count is bumped once per addRect in every block. Keep the two paired, or count will
         // drift from the rects actually added.
         this.sheet.roomCount++;
-        int id = IdGenerator.next();
+        int id = Haptic.nextId();
         // Only the width and height are rounded up; the position is not. The step below also uses
         // the unrounded size, so with scale 1 a 15.15 wide tile is drawn 16 wide while the next
         // one starts 16.5 further on.
@@ -70,7 +70,7 @@ public final class OzerkiScene extends BaseScene {
     for (i0 = 0; i0 < 8; ++i0) {
       for (i1 = 0, sX = off_x; i1 < 3; ++i1) {
         this.sheet.roomCount++;
-        int id = IdGenerator.next();
+        int id = Haptic.nextId();
         this.sheet.addWindow(sX, off_y, (float) Math.ceil(size_w), (float) Math.ceil(size_h), id);
         sX += size_w + size_space_w;
       }
@@ -85,7 +85,7 @@ public final class OzerkiScene extends BaseScene {
     size_space_h = metrics().scale * 98.1F - (off_y + size_h);
     for (i0 = 0; i0 < 4; ++i0) {
         this.sheet.roomCount++;
-        int id = IdGenerator.next();
+        int id = Haptic.nextId();
         this.sheet.addWindow(off_x, off_y, (float) Math.ceil(size_w), (float) Math.ceil(size_h), id);
         off_y += size_h + size_space_h;
     }
@@ -99,7 +99,7 @@ public final class OzerkiScene extends BaseScene {
     for (i0 = 0; i0 < 5; ++i0) {
       for (i1 = 0, sX = off_x; i1 < 4; ++i1) {
         this.sheet.roomCount++;
-        int id = IdGenerator.next();
+        int id = Haptic.nextId();
         this.sheet.addWindow(sX, off_y, (float) Math.ceil(size_w), (float) Math.ceil(size_h), id);
         sX += size_w + size_space_w;
       }
@@ -117,7 +117,7 @@ public final class OzerkiScene extends BaseScene {
     for (i0 = 0; i0 < 6; ++i0) {
       for (i1 = 0, sX = off_x; i1 < 3; ++i1) {
         this.sheet.roomCount++;
-        int id = IdGenerator.next();
+        int id = Haptic.nextId();
         this.sheet.addWindow(sX, off_y, (float) Math.ceil(size_w), (float) Math.ceil(size_h), id);
         sX += size_w + size_space_w;
       }
@@ -133,7 +133,7 @@ public final class OzerkiScene extends BaseScene {
     // scale.
     for (i0 = 0, sX = off_x; i0 < 2; ++i0) {
       this.sheet.roomCount++;
-      int id = IdGenerator.next();
+      int id = Haptic.nextId();
       this.sheet.addWindow(sX, off_y, (float) Math.ceil(size_w), (float) Math.ceil(size_h), id);
       sX += size_w + 4.0F;
     }
@@ -148,7 +148,7 @@ public final class OzerkiScene extends BaseScene {
     for (i0 = 0; i0 < 8; ++i0) {
       for (i1 = 0, sX = off_x; i1 < 3; ++i1) {
         this.sheet.roomCount++;
-        int id = IdGenerator.next();
+        int id = Haptic.nextId();
         this.sheet.addWindow(sX, off_y, (float) Math.ceil(size_w), (float) Math.ceil(size_h), id);
         sX += size_w + 4.0F;
       }
@@ -164,7 +164,7 @@ public final class OzerkiScene extends BaseScene {
     for (i0 = 0; i0 < 3; ++i0) {
       for (i1 = 0, sX = off_x; i1 < 3; ++i1) {
         this.sheet.roomCount++;
-        int id = IdGenerator.next();
+        int id = Haptic.nextId();
         this.sheet.addWindow(sX, off_y, (float) Math.ceil(size_w), (float) Math.ceil(size_h), id);
         sX += size_w + size_space_w;
       }
@@ -182,7 +182,7 @@ public final class OzerkiScene extends BaseScene {
     for (i0 = 0; i0 < 4; ++i0) {
       for (i1 = 0, sX = off_x; i1 < 3; ++i1) {
         this.sheet.roomCount++;
-        int id = IdGenerator.next();
+        int id = Haptic.nextId();
         this.sheet.addWindow(sX, off_y, (float) Math.ceil(size_w), (float) Math.ceil(size_h), id);
         sX += size_w + size_space_w;
       }
@@ -198,7 +198,7 @@ public final class OzerkiScene extends BaseScene {
     for (i0 = 0; i0 < 4; ++i0) {
       for (i1 = 0, sX = off_x; i1 < 3; ++i1) {
         this.sheet.roomCount++;
-        int id = IdGenerator.next();
+        int id = Haptic.nextId();
         this.sheet.addWindow(sX, off_y, (float) Math.ceil(size_w), (float) Math.ceil(size_h), id);
         sX += size_w + 0.0F;
       }
@@ -213,7 +213,7 @@ public final class OzerkiScene extends BaseScene {
     for (i0 = 0; i0 < 4; ++i0) {
       for (i1 = 0, sX = off_x; i1 < 2; ++i1) {
         this.sheet.roomCount++;
-        int id = IdGenerator.next();
+        int id = Haptic.nextId();
         this.sheet.addWindow(sX, off_y, (float) Math.ceil(size_w), (float) Math.ceil(size_h), id);
         sX += size_w + 0.0F;
       }
@@ -229,7 +229,7 @@ public final class OzerkiScene extends BaseScene {
     for (i0 = 0; i0 < 6; ++i0) {
       for (i1 = 0, sX = off_x; i1 < 3; ++i1) {
         this.sheet.roomCount++;
-        int id = IdGenerator.next();
+        int id = Haptic.nextId();
         this.sheet.addWindow(sX, off_y, (float) Math.ceil(size_w), (float) Math.ceil(size_h), id);
         sX += size_w + size_space_w;
       }
@@ -244,7 +244,7 @@ public final class OzerkiScene extends BaseScene {
     for (i0 = 0; i0 < 5; ++i0) {
       for (i1 = 0, sX = off_x; i1 < 3; ++i1) {
         this.sheet.roomCount++;
-        int id = IdGenerator.next();
+        int id = Haptic.nextId();
         this.sheet.addWindow(sX, off_y, (float) Math.ceil(size_w), (float) Math.ceil(size_h), id);
         sX += size_w + 0.0F;
       }
@@ -259,7 +259,7 @@ public final class OzerkiScene extends BaseScene {
     for (i0 = 0; i0 < 16; ++i0) {
       for (i1 = 0, sX = off_x; i1 < 5; ++i1) {
         this.sheet.roomCount++;
-        int id = IdGenerator.next();
+        int id = Haptic.nextId();
         this.sheet.addWindow(sX, off_y, (float) Math.ceil(size_w), (float) Math.ceil(size_h), id);
         sX += size_w + 0.0F;
       }
@@ -274,7 +274,7 @@ public final class OzerkiScene extends BaseScene {
     for (i0 = 0; i0 < 7; ++i0) {
       for (i1 = 0, sX = off_x; i1 < 3; ++i1) {
         this.sheet.roomCount++;
-        int id = IdGenerator.next();
+        int id = Haptic.nextId();
         this.sheet.addWindow(sX, off_y, (float) Math.ceil(size_w), (float) Math.ceil(size_h), id);
         sX += size_w + 0.0F;
       }
@@ -289,7 +289,7 @@ public final class OzerkiScene extends BaseScene {
     for (i0 = 0; i0 < 4; ++i0) {
       for (i1 = 0, sX = off_x; i1 < 3; ++i1) {
         this.sheet.roomCount++;
-        int id = IdGenerator.next();
+        int id = Haptic.nextId();
         this.sheet.addWindow(sX, off_y, (float) Math.ceil(size_w), (float) Math.ceil(size_h), id);
         sX += size_w + 0.0F;
       }
@@ -307,7 +307,7 @@ public final class OzerkiScene extends BaseScene {
     for (i0 = 0; i0 < 3; ++i0) {
       for (i1 = 0, sX = off_x; i1 < 4; ++i1) {
         this.sheet.roomCount++;
-        int id = IdGenerator.next();
+        int id = Haptic.nextId();
         this.sheet.addWindow(sX, off_y, (float) Math.ceil(size_w), (float) Math.ceil(size_h), id);
         sX += size_w;
         // The gap is added only after the second column, so four columns form two pairs.
@@ -327,7 +327,7 @@ public final class OzerkiScene extends BaseScene {
     for (i0 = 0; i0 < 3; ++i0) {
       for (i1 = 0, sX = off_x; i1 < 6; ) {
         this.sheet.roomCount++;
-        int id = IdGenerator.next();
+        int id = Haptic.nextId();
         this.sheet.addWindow(sX, off_y, (float) Math.ceil(size_w), (float) Math.ceil(size_h), id);
         sX += size_w;
         // i1 is incremented before the test. The gap therefore falls after columns 2 and 4,
@@ -345,7 +345,7 @@ public final class OzerkiScene extends BaseScene {
     for (i0 = 0, i2 = 4; i0 < 7; ++i0) {
       for (i1 = 0, sX = off_x; i1 < i2; ) {
         this.sheet.roomCount++;
-        int id = IdGenerator.next();
+        int id = Haptic.nextId();
         this.sheet.addWindow(sX, off_y, (float) Math.ceil(size_w), (float) Math.ceil(size_h), id);
         sX += size_w;
         if (++i1 % 2 == 0) {
@@ -369,7 +369,7 @@ public final class OzerkiScene extends BaseScene {
     for (i0 = 0; i0 < 8; ++i0) {
       for (i1 = 0, sX = off_x; i1 < 5; ++i1) {
         this.sheet.roomCount++;
-        int id = IdGenerator.next();
+        int id = Haptic.nextId();
         this.sheet.addWindow(sX, off_y, (float) Math.ceil(size_w), (float) Math.ceil(size_h), id);
         sX += size_w + 0.0F;
       }
@@ -385,7 +385,7 @@ public final class OzerkiScene extends BaseScene {
     for (i0 = 0; i0 < 6; ++i0) {
       for (i1 = 0, sX = off_x; i1 < 3; ++i1) {
         this.sheet.roomCount++;
-        int id = IdGenerator.next();
+        int id = Haptic.nextId();
         this.sheet.addWindow(sX, off_y, (float) Math.ceil(size_w), (float) Math.ceil(size_h), id);
         sX += size_w + size_space_w;
       }
@@ -400,7 +400,7 @@ public final class OzerkiScene extends BaseScene {
     for (i0 = 0; i0 < 8; ++i0) {
       for (i1 = 0, sX = off_x; i1 < 5; ++i1) {
         this.sheet.roomCount++;
-        int id = IdGenerator.next();
+        int id = Haptic.nextId();
         this.sheet.addWindow(sX, off_y, (float) Math.ceil(size_w), (float) Math.ceil(size_h), id);
         sX += size_w + 0.0F;
       }
@@ -415,7 +415,7 @@ public final class OzerkiScene extends BaseScene {
     for (i0 = 0; i0 < 8; ++i0) {
       for (i1 = 0, sX = off_x; i1 < 5; ++i1) {
         this.sheet.roomCount++;
-        int id = IdGenerator.next();
+        int id = Haptic.nextId();
         this.sheet.addWindow(sX, off_y, (float) Math.ceil(size_w), (float) Math.ceil(size_h), id);
         sX += size_w + 0.0F;
       }
@@ -430,7 +430,7 @@ public final class OzerkiScene extends BaseScene {
     for (i0 = 0; i0 < 6; ++i0) {
       for (i1 = 0, sX = off_x; i1 < 4; ++i1) {
         this.sheet.roomCount++;
-        int id = IdGenerator.next();
+        int id = Haptic.nextId();
         this.sheet.addWindow(sX, off_y, (float) Math.ceil(size_w), (float) Math.ceil(size_h), id);
         sX += size_w + 0.0F;
       }
@@ -445,7 +445,7 @@ public final class OzerkiScene extends BaseScene {
     for (i0 = 0; i0 < 6; ++i0) {
       for (i1 = 0, sX = off_x; i1 < 4; ++i1) {
         this.sheet.roomCount++;
-        int id = IdGenerator.next();
+        int id = Haptic.nextId();
         this.sheet.addWindow(sX, off_y, (float) Math.ceil(size_w), (float) Math.ceil(size_h), id);
         sX += size_w + 0.0F;
       }
@@ -481,7 +481,7 @@ public final class OzerkiScene extends BaseScene {
       float sX = off_x;
       for (int i1 = 0; i1 < 2; ++i1) {
         this.sheet.roomCount++;
-        int id = IdGenerator.next();
+        int id = Haptic.nextId();
         this.sheet.addWindow(sX, off_y, (float) Math.ceil(size_w), (float) Math.ceil(size_h), id);
         sX += 0.0F + size_w;
       }
@@ -504,7 +504,7 @@ public final class OzerkiScene extends BaseScene {
       float sX = off_x;
       for (int i1 = 0; i1 < 3; ++i1) {
         this.sheet.roomCount++;
-        int id = IdGenerator.next();
+        int id = Haptic.nextId();
         this.sheet.addWindow(sX, off_y, (float) Math.ceil(size_w), (float) Math.ceil(size_h), id);
         sX += size_w + size_space_w;
       }
@@ -527,7 +527,7 @@ public final class OzerkiScene extends BaseScene {
       float sX = off_x;
       for (int i1 = 0; i1 < 3; ++i1) {
         this.sheet.roomCount++;
-        int id = IdGenerator.next();
+        int id = Haptic.nextId();
         this.sheet.addWindow(sX, off_y, (float) Math.ceil(size_w), (float) Math.ceil(size_h), id);
         sX += size_w + size_space_w;
       }
@@ -550,7 +550,7 @@ public final class OzerkiScene extends BaseScene {
       float sX = off_x;
       for (int i1 = 0; i1 < 3; ++i1) {
         this.sheet.roomCount++;
-        int id = IdGenerator.next();
+        int id = Haptic.nextId();
         this.sheet.addWindow(sX, off_y, (float) Math.ceil(size_w), (float) Math.ceil(size_h), id);
         sX += size_w + size_space_w;
       }

@@ -11,8 +11,8 @@ public final class PaddingLayoutNode extends ItemKey implements MeasureHost {
         float end = this.padding.getEnd(measureScope.getLayoutDirection());
         float bottom = this.padding.getBottom();
         // All four sides must be zero or positive; a negative side fails the check.
-        if (((DpMath.compare(start, 0.0f) >= 0 ? 1 : 0) & (DpMath.compare(top, 0.0f) >= 0 ? 1 : 0) & (DpMath.compare(end, 0.0f) >= 0 ? 1 : 0)
-                & (DpMath.compare(bottom, 0.0f) >= 0 ? 1 : 0)) == 0) {
+        if (((Float.compare(start, 0.0f) >= 0 ? 1 : 0) & (Float.compare(top, 0.0f) >= 0 ? 1 : 0) & (Float.compare(end, 0.0f) >= 0 ? 1 : 0)
+                & (Float.compare(bottom, 0.0f) >= 0 ? 1 : 0)) == 0) {
             Checks.check("Padding must be non-negative");
         }
         // Each side is rounded to pixels separately, so horizontal and vertical totals are sums of

@@ -40,7 +40,7 @@ public final class PainterModifier extends ItemKey implements Listenable, SizeAw
 
             if (!SizeMath.isSame(drawContext.size.packedSize(), lastSize)
                     || drawScope.getLayoutDirection() != lastLayoutDirection
-                    || !AppUtilsKt.equalsNullSafe(cachedPainter, painter)) {
+                    || !Checks.equalsNullSafe(cachedPainter, painter)) {
 
                 // Recomputes under read observation; the result is picked up from pendingPainter.
                 SwitchTask2 task = new SwitchTask2(26, this, drawScope);

@@ -79,7 +79,7 @@ public final class PairIceSkatingAnimation extends Behavior {
                 return;
             }
             // Reached only if pickAnimation has not run yet.
-            AppUtilsKt.throwUninitialized("animNameElement");
+            Checks.throwUninitialized("animNameElement");
             throw null;
         }
         ThrowHelpers.throwIllegalArgument("Failed requirement.");
@@ -112,7 +112,7 @@ public final class PairIceSkatingAnimation extends Behavior {
                 this.playAnimation(actor, name);
                 return;
             }
-            AppUtilsKt.throwUninitialized("animNameElement");
+            Checks.throwUninitialized("animNameElement");
             throw null;
         }
         ThrowHelpers.throwIllegalArgument("Failed requirement.");

@@ -22,7 +22,7 @@ public final class PairKey implements Key {
             Class otherClass = o.getClass();
             if (PairKey.class == otherClass) {
                 PairKey other = (PairKey) o;
-                if (AppUtilsKt.equalsNullSafe(source, other.source)) {
+                if (Checks.equalsNullSafe(source, other.source)) {
                     return strategy == other.strategy;
                 }
             }

@@ -25,7 +25,7 @@ public final class ParagraphLines {
       this.paragraph = paragraph;
       this.maxLines = maxLines;
       // Only zero minimum constraints are accepted; any other value throws.
-      if (ConstraintsOps.minWidth(constraints) != 0 || ConstraintsOps.minHeight(constraints) != 0) {
+      if (PackedConstraints.minWidth(constraints) != 0 || PackedConstraints.minHeight(constraints) != 0) {
          ComposeChecks.throwIllegalArgument(
             "Setting Constraints.minWidth and Constraints.minHeight is not supported, these should be the default zero values instead."
          );
@@ -47,17 +47,17 @@ public final class ParagraphLines {
 
          ParagraphItem item = (ParagraphItem) items.get(index);
          ParagraphSource source = item.target;
-         int maxWidth = ConstraintsOps.maxWidth(constraints);
+         int maxWidth = PackedConstraints.maxWidth(constraints);
          int maxHeight;
-         if (ConstraintsOps.hasBoundedHeight(constraints)) {
+         if (PackedConstraints.hasBoundedHeight(constraints)) {
             // Bounded height shrinks by the height already used, rounded up and floored at 0; for
             // example max 100 with 40.3 used leaves 59.
-            maxHeight = ConstraintsOps.maxHeight(constraints) - (int) (float) Math.ceil(height);
+            maxHeight = PackedConstraints.maxHeight(constraints) - (int) (float) Math.ceil(height);
             if (maxHeight < 0) {
                maxHeight = 0;
             }
          } else {
-            maxHeight = ConstraintsOps.maxHeight(constraints);
+            maxHeight = PackedConstraints.maxHeight(constraints);
          }
 
          long itemConstraints = PackedConstraints.create(maxWidth, maxHeight, 5);
@@ -86,7 +86,7 @@ public final class ParagraphLines {
       this.lineCount = lineCount;
       this.overflowed = overflowed;
       this.lines = list;
-      this.width = ConstraintsOps.maxWidth(constraints);
+      this.width = PackedConstraints.maxWidth(constraints);
       ArrayList decorations = new ArrayList<>(this.lines.size());
       int lineTotal = this.lines.size();
 

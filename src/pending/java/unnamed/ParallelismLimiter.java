@@ -30,7 +30,7 @@ public abstract class ParallelismLimiter extends CoroutineDispatcherBase {
 
     public abstract void shutdown();
 
-    public final void enqueue(CoroutineTask2 coroutineTask2) {
+    public final void enqueue(Runnable coroutineTask2) {
         // The queue is created lazily on first enqueue.
         TaskDeque taskDeque = this.queue;
         if (taskDeque == null) {
@@ -53,7 +53,7 @@ public abstract class ParallelismLimiter extends CoroutineDispatcherBase {
      * Runs at most one task. Returns false when the queue was never created or is empty.
      */
     public final boolean runNextTask() {
-        CoroutineTask2 coroutineTask2;
+        Runnable coroutineTask2;
         TaskDeque taskDeque = this.queue;
         if (taskDeque == null) {
             return false;
@@ -61,7 +61,7 @@ public abstract class ParallelismLimiter extends CoroutineDispatcherBase {
         if (taskDeque.isEmpty()) {
             coroutineTask2 = null;
         } else {
-            coroutineTask2 = (CoroutineTask2) taskDeque.removeFirst();
+            coroutineTask2 = (Runnable) taskDeque.removeFirst();
         }
         if (coroutineTask2 == null) {
             return false;

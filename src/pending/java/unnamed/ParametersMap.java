@@ -19,7 +19,7 @@ public final class ParametersMap implements Iterable, ReadOnlyCollection {
         if (this == other) return true;
         if (!(other instanceof ParametersMap other1)) return false;
         // Two instances are equal only when their entries maps are equal.
-        return AppUtilsKt.equalsNullSafe(this.entries, other1.entries);
+        return Checks.equalsNullSafe(this.entries, other1.entries);
     }
 
     @Override

@@ -42,7 +42,7 @@ public final class ParticleSystem {
         // The second value is pi/2 radians, so the default wind spread is 90 degrees.
         this.windAngles = new Vector2(0.0F, 1.5707964F);
         this.randomGenerator = new QuadRenderer(23);
-        this.randomValues = Constants2.filled(0.0F, 3);
+        this.randomValues = Constants2.createColorArray(0.0F, 3);
         this.minScale = 1.0F;
         this.maxLife = Float.POSITIVE_INFINITY;
         this.speedFactor = 1.0F;
@@ -53,7 +53,7 @@ public final class ParticleSystem {
         // With no GL support, no framebuffer or buffers are created and the other GL methods
         // return early.
         if (isGlSupported()) {
-            IndexChecker.check("Particles.init");
+            IndexChecker.checkGlError("Particles.init");
             renderer.markSection("Particles.init");
             this.framebuffer = new FrameBuffer(renderer, this.particleCount, this.particleCount);
             this.framebuffer.createColorAttachment(0);
@@ -150,7 +150,7 @@ public final class ParticleSystem {
         this.particleCount = size;
         FrameBuffer fb = this.framebuffer;
         if (fb == null) {
-            AppUtilsKt.throwUninitialized("framebuffer");
+            Checks.throwUninitialized("framebuffer");
             throw null;
         }
         fb.resize2(size, size);

@@ -127,7 +127,7 @@ public abstract class PathUtil {
 
         // Two or more leading backslashes mark a UNC root, written as two separators. Repeated
         // forward slashes collapse to one.
-        boolean windowsUncPath = leadingSlashes >= 2 && AppUtilsKt.equalsNullSafe(separator, BACKSLASH);
+        boolean windowsUncPath = leadingSlashes >= 2 && Checks.equalsNullSafe(separator, BACKSLASH);
         ByteString anySlash = ANY_SLASH;
         if (windowsUncPath) {
             separator.getClass();
@@ -146,7 +146,7 @@ public abstract class PathUtil {
                 }
             }
 
-            if (AppUtilsKt.equalsNullSafe(separator, BACKSLASH) && source.size >= 2L && source.byteAt(1L) == 58) {
+            if (Checks.equalsNullSafe(separator, BACKSLASH) && source.size >= 2L && source.byteAt(1L) == 58) {
                 char driveLetter = (char) source.byteAt(0L);
                 if (('a' <= driveLetter && driveLetter < '{') || ('A' <= driveLetter && driveLetter < '[')) {
                     // "C:\x" keeps all three root bytes, while "C:x" keeps only "C:". Either way
@@ -181,14 +181,14 @@ public abstract class PathUtil {
             }
 
             ByteString dotDot = DOT_DOT;
-            if (AppUtilsKt.equalsNullSafe(segment, dotDot)) {
+            if (Checks.equalsNullSafe(segment, dotDot)) {
                 // A ".." directly under a root has nowhere to go and is dropped.
                 if (hasRoot && segments.isEmpty()) {
                     continue;
                 }
                 // In a relative path, ".." is kept when nothing can be popped. Example: "../a"
                 // stays "../a".
-                if (normalize && (hasRoot || !segments.isEmpty() && !AppUtilsKt.equalsNullSafe(CollectionUtils.last(segments), dotDot))) {
+                if (normalize && (hasRoot || !segments.isEmpty() && !Checks.equalsNullSafe(CollectionUtils.last(segments), dotDot))) {
                     // The first segment of a UNC path is the server name and is never popped.
                     if (windowsUncPath && segments.size() == 1) {
                         continue;
@@ -201,7 +201,7 @@ public abstract class PathUtil {
             }
 
             // "." and the empty segments that come from doubled separators are dropped.
-            if (!AppUtilsKt.equalsNullSafe(segment, dot) && !AppUtilsKt.equalsNullSafe(segment, ByteString.EMPTY)) {
+            if (!Checks.equalsNullSafe(segment, dot) && !Checks.equalsNullSafe(segment, ByteString.EMPTY)) {
                 segments.add(segment);
             }
         }
@@ -239,9 +239,9 @@ public abstract class PathUtil {
     }
 
     public static final ByteString stringToSeparator(String separator) {
-        if (AppUtilsKt.equalsNullSafe(separator, "/")) {
+        if (Checks.equalsNullSafe(separator, "/")) {
             return SLASH;
-        } else if (AppUtilsKt.equalsNullSafe(separator, "\\")) {
+        } else if (Checks.equalsNullSafe(separator, "\\")) {
             return BACKSLASH;
         } else {
             ThrowHelpers.throwIllegalArgument(CommonHelpers.concat2("not a directory separator: ", separator));

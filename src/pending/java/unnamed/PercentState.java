@@ -22,7 +22,7 @@ public class PercentState {
      */
     public final void setPercent(float percent) {
         if ((percent < 0 || percent > 100) && percent != -1) {
-            Assert.throwIllegalArgument();
+            Checks.throwIllegalArgument();
             return;
         }
         this.percent = percent;

@@ -67,7 +67,7 @@ public final class PersistentVectorIterator extends PersistentVectorBase {
             alignTo(0);
             return result;
         } else {
-            Assert.throwEmptyNoSuchElement();
+            Checks.throwEmptyNoSuchElement();
             return null;
         }
     }
@@ -85,7 +85,7 @@ public final class PersistentVectorIterator extends PersistentVectorBase {
             alignTo(31);
             return current();
         } else {
-            Assert.throwEmptyNoSuchElement();
+            Checks.throwEmptyNoSuchElement();
             return null;
         }
     }

@@ -106,7 +106,7 @@ public final class PersistentVectorIterator2 extends PersistentVectorBase {
                 return objArr2[i2 - persistentVectorIterator.size];
             }
         } else {
-            Assert.throwEmptyNoSuchElement();
+            Checks.throwEmptyNoSuchElement();
             return null;
         }
     }
@@ -137,7 +137,7 @@ public final class PersistentVectorIterator2 extends PersistentVectorBase {
             this.index = i5;
             return persistentVectorIterator.previous();
         }
-        Assert.throwEmptyNoSuchElement();
+        Checks.throwEmptyNoSuchElement();
         return null;
     }
 

@@ -38,7 +38,7 @@ public final class PersistentVectorTailIterator extends PersistentVectorBase {
             return tail[current - trie.position];
          }
       } else {
-         Assert.throwEmptyNoSuchElement();
+         Checks.throwEmptyNoSuchElement();
          return null;
       }
    }
@@ -61,7 +61,7 @@ public final class PersistentVectorTailIterator extends PersistentVectorBase {
             return trie.previous();
          }
       } else {
-         Assert.throwEmptyNoSuchElement();
+         Checks.throwEmptyNoSuchElement();
          return null;
       }
    }

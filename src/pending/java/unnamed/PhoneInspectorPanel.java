@@ -87,7 +87,7 @@ public final class PhoneInspectorPanel extends ScrollableWidget {
     public final TextField createHeader() {
         DetailTextTile temperaturePart = this.temperaturePart;
         if (temperaturePart == null) {
-            AppUtilsKt.throwUninitialized("temperaturePart");
+            Checks.throwUninitialized("temperaturePart");
             throw null;
         }
         return (TextField) temperaturePart.getView();
@@ -102,7 +102,7 @@ public final class PhoneInspectorPanel extends ScrollableWidget {
         }
         WindIndicator timePart = this.timePart;
         if (timePart == null) {
-            AppUtilsKt.throwUninitialized("timePart");
+            Checks.throwUninitialized("timePart");
             throw null;
         }
         return (ClockWidget) timePart.getDisplay();
@@ -112,13 +112,13 @@ public final class PhoneInspectorPanel extends ScrollableWidget {
     public final void onLayoutChanged() {
         DetailTextTile temperaturePart = this.temperaturePart;
         if (temperaturePart == null) {
-            AppUtilsKt.throwUninitialized("temperaturePart");
+            Checks.throwUninitialized("temperaturePart");
             throw null;
         }
         temperaturePart.applyColorAndAlpha();
         WindIndicator windPart = this.windPart;
         if (windPart == null) {
-            AppUtilsKt.throwUninitialized("windPart");
+            Checks.throwUninitialized("windPart");
             throw null;
         }
         windPart.updateColors();
@@ -142,7 +142,7 @@ public final class PhoneInspectorPanel extends ScrollableWidget {
     public final TextField createFontLabel() {
         TextStyle fontStyle = this.fontStyle;
         if (fontStyle == null) {
-            AppUtilsKt.throwUninitialized("fontStyle");
+            Checks.throwUninitialized("fontStyle");
             throw null;
         }
         HashMap registry = Stage.instancesByThread;
@@ -175,13 +175,13 @@ public final class PhoneInspectorPanel extends ScrollableWidget {
     public final void refreshParts() {
         DetailTextTile temperaturePart = this.temperaturePart;
         if (temperaturePart == null) {
-            AppUtilsKt.throwUninitialized("temperaturePart");
+            Checks.throwUninitialized("temperaturePart");
             throw null;
         }
         temperaturePart.refreshLayout();
         WindIndicator windPart = this.windPart;
         if (windPart == null) {
-            AppUtilsKt.throwUninitialized("windPart");
+            Checks.throwUninitialized("windPart");
             throw null;
         }
         windPart.refreshLayout();
@@ -297,7 +297,7 @@ public final class PhoneInspectorPanel extends ScrollableWidget {
 
             WindIndicator timePart = this.timePart;
             if (timePart == null) {
-                AppUtilsKt.throwUninitialized("timePart");
+                Checks.throwUninitialized("timePart");
                 throw null;
             }
             DisplayObject timeView = timePart.getDisplay();
@@ -316,7 +316,7 @@ public final class PhoneInspectorPanel extends ScrollableWidget {
             float halfWidth = width / 2.0F;
             DetailTextTile temperaturePart = this.temperaturePart;
             if (temperaturePart == null) {
-                AppUtilsKt.throwUninitialized("temperaturePart");
+                Checks.throwUninitialized("temperaturePart");
                 throw null;
             }
             float temperatureX = halfWidth - Logger2.getWidth(temperaturePart.getView()) / 2.0F;
@@ -326,7 +326,7 @@ public final class PhoneInspectorPanel extends ScrollableWidget {
             GroupActor temperatureParent = temperatureView.parent;
             SizedControl mainPage = this.mainPage;
             if (mainPage == null) {
-                AppUtilsKt.throwUninitialized("mainPage");
+                Checks.throwUninitialized("mainPage");
                 throw null;
             }
             // The temperature view is positioned only while it is still a child of mainPage.
@@ -337,7 +337,7 @@ public final class PhoneInspectorPanel extends ScrollableWidget {
 
             WindIndicator windPart = this.windPart;
             if (windPart == null) {
-                AppUtilsKt.throwUninitialized("windPart");
+                Checks.throwUninitialized("windPart");
                 throw null;
             }
             SizedControl windPanel = windPart.getPanel();
@@ -434,7 +434,7 @@ public final class PhoneInspectorPanel extends ScrollableWidget {
                     // sunSet stay on the same page.
                     if (rowIndex != pageLimit || partIndex + 1 >= 13) {
                         int nextIndex = partIndex + 1;
-                        if (!AppUtilsKt.equalsNullSafe(nextIndex < 13 ? detailKeys[nextIndex] : null, "sunRise")
+                        if (!Checks.equalsNullSafe(nextIndex < 13 ? detailKeys[nextIndex] : null, "sunRise")
                                 || pageLimit * 2 - (rowIndex * 2 + indexInRow) >= 2) {
                             break pageBreak;
                         }
@@ -494,7 +494,7 @@ public final class PhoneInspectorPanel extends ScrollableWidget {
 
                 int actualHeight = contentBottom + pagedHorizontalGap;
                 // Keeps the selection valid when the page count shrank.
-                if (motionHelper.getSelectedIndex2() > pages.size() - 1) {
+                if (motionHelper.getSelectedIndex() > pages.size() - 1) {
                     motionHelper.scrollToPage(pages.size() - 1);
                 }
 

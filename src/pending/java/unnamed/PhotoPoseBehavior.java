@@ -92,7 +92,7 @@ public final class PhotoPoseBehavior extends Behavior {
                 localeCharacter.enqueue(new CommandBarrier(), null);
                 String pauseName = this.animNamePause;
                 if (pauseName == null) {
-                    AppUtilsKt.throwUninitialized("animNamePause");
+                    Checks.throwUninitialized("animNamePause");
                     throw null;
                 }
                 ScriptArenaActor.runActionInstant(localeCharacter, pauseName);
@@ -103,7 +103,7 @@ public final class PhotoPoseBehavior extends Behavior {
             // The shoot, pose and pause names are only assigned by onTick. A turn handler that
             // runs before the first tick fails here.
             if (shootName == null) {
-                AppUtilsKt.throwUninitialized("animNameShoot");
+                Checks.throwUninitialized("animNameShoot");
                 throw null;
             }
             localeCharacter.enqueue(new FlashToggle(this, shootName), null);
@@ -141,7 +141,7 @@ public final class PhotoPoseBehavior extends Behavior {
                 localeCharacter.enqueue(new CommandBarrier(), null);
                 String pauseName = this.animNamePause;
                 if (pauseName == null) {
-                    AppUtilsKt.throwUninitialized("animNamePause");
+                    Checks.throwUninitialized("animNamePause");
                     throw null;
                 }
                 ScriptArenaActor.runActionInstant(localeCharacter, pauseName);
@@ -149,7 +149,7 @@ public final class PhotoPoseBehavior extends Behavior {
             localeCharacter.enqueue(new CommandBarrier(), null);
             String poseName = this.animNamePose;
             if (poseName == null) {
-                AppUtilsKt.throwUninitialized("animNamePose");
+                Checks.throwUninitialized("animNamePose");
                 throw null;
             }
             ScriptArenaActor.runActionInstant(localeCharacter, poseName);

@@ -183,7 +183,7 @@ public final class PhotoSprite extends GlRenderNode {
         GLES20.glEnable(3042);
         GLES20.glBlendFunc(770, 771);
         VertexBuffer.drawIndexed(this.batch, this.vertexData, this.indexData, this.indexData.length, 16);
-        IndexChecker.verify("after PhotoSprite.doRender()");
+        IndexChecker.checkGlError("after PhotoSprite.doRender()");
     }
 
     @Override

@@ -26,13 +26,13 @@ public final class PhotoViewState {
             return false;
         } else {
             PhotoViewState other = (PhotoViewState) obj;
-            if (!AppUtilsKt.equalsNullSafe(this.photoUri, other.photoUri)) {
+            if (!Checks.equalsNullSafe(this.photoUri, other.photoUri)) {
                 return false;
             }
-            if (!AppUtilsKt.equalsNullSafe(this.waitMessage, other.waitMessage)) {
+            if (!Checks.equalsNullSafe(this.waitMessage, other.waitMessage)) {
                 return false;
             }
-            if (!AppUtilsKt.equalsNullSafe(this.disclaimer, other.disclaimer)) {
+            if (!Checks.equalsNullSafe(this.disclaimer, other.disclaimer)) {
                 return false;
             }
             return this.progress == other.progress;

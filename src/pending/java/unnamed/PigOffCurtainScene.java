@@ -34,8 +34,8 @@ public final class PigOffCurtainScene extends ScriptArenaActor {
 
     @Override
     public void onStart() {
-        if (!((ActorModel) getModel()).initialized) {
-            ((ActorModel) getModel()).initialize();
+        if (!((ActorModel) getModel()).isStarted) {
+            ((ActorModel) getModel()).activate();
         }
         ((ActorModel) getModel()).setScale(1.1718749f);
         ((ActorModel) getModel()).resetState();

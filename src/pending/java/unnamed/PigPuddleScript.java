@@ -39,7 +39,7 @@ public final class PigPuddleScript extends LandscapeActor2 {
       // onStartRequest creates scriptOinking, so disposing before a start throws.
       Script script = this.scriptOinking;
       if (script == null) {
-         AppUtilsKt.throwUninitialized("scriptOinking");
+         Checks.throwUninitialized("scriptOinking");
          throw null;
       }
 

@@ -117,7 +117,7 @@ public final class PigWanderState extends LandscapeActor2 {
                 if (RandomGenerator.PROVIDER2.nextFloat2() < 0.1F) {
                     runChild(new PigRandomScript(), null);
                 } else {
-                    if (!AppUtilsKt.equalsNullSafe(getSeasonId(), "winter") && !getEnvironment().isOccupied() && !getTimeState().isDark() && getEnvironment().hasSharkArea()) {
+                    if (!Checks.equalsNullSafe(getSeasonId(), "winter") && !getEnvironment().isOccupied() && !getTimeState().isDark() && getEnvironment().hasSharkArea()) {
 
                         // A shark actor already present raises the attack chance from 1% to 50%.
                         float sharkRate = this.getHost().sharkActor != null ? 0.5F : 0.01F;
@@ -131,7 +131,7 @@ public final class PigWanderState extends LandscapeActor2 {
                     }
                     // Daily trips are checked only on an uncovered surface outside winter, with no
                     // arena target and an unprepared actor; grazing is checked before going home.
-                    if (!getEnvironment().details.surface.isCovered() && !AppUtilsKt.equalsNullSafe(getSeasonId(), "winter")
+                    if (!getEnvironment().details.surface.isCovered() && !Checks.equalsNullSafe(getSeasonId(), "winter")
                             && this.getHost().arena.state.target == null
                             && !((ActorModel) this.getActor()).isPrepared) {
                         // go
@@ -150,7 +150,7 @@ public final class PigWanderState extends LandscapeActor2 {
                     // chance from 1% to about 10%.
                     float ballRate = !this.getLandscapeView().getContext().options.testMode && (!MpLogger.INSTANCE.getRd() || this.getLandscapeView().getContext().mode != 4) ? 0.01F : 0.099999994F;
                     float roll = RandomGenerator.PROVIDER2.nextFloat2();
-                    if (roll < ballRate && !getEnvironment().details.surface.isCovered() && !AppUtilsKt.equalsNullSafe(getSeasonId(), "winter")) {
+                    if (roll < ballRate && !getEnvironment().details.surface.isCovered() && !Checks.equalsNullSafe(getSeasonId(), "winter")) {
                         // football
                         MpLoggerKt.p("pig before go to football");
                         MoveTarget target = new ScriptedLevel((ActorModel) this.getActor());

@@ -18,13 +18,17 @@ public final class PivotCentering {
 
    public final void onAddedToStage() {
       DisplayObject displayObject = this.displayObject;
-      Signal scope = displayObject.getOnAddedToStage();
+      ActionDispatcher scope = displayObject.getOnAddedToStage();
       FunctionRef callback = new FunctionRef(0, this, PivotCentering.class, "onAddedToStage", "onAddedToStage()V", 0, 14);
       // Disconnects itself first, so centering runs only once per registration.
       scope.disconnect(callback);
       // Validated before reading width and height, so the pivot uses the current size.
-      displayObject.validate();
-      displayObject.setPivotX(displayObject.width / 2.0F);
-      displayObject.setPivotY(displayObject.height / 2.0F);
+      if (displayObject instanceof SizedControl) {
+         ((SizedControl) displayObject).validate();
+      } else if (displayObject instanceof ValidatingBox) {
+         ((ValidatingBox) displayObject).validate();
+      }
+      displayObject.setPivotX(SizeUtil.widthOf(displayObject) / 2.0F);
+      displayObject.setPivotY(SizeUtil.heightOf(displayObject) / 2.0F);
    }
 }

@@ -12,7 +12,7 @@ public final class PlaceId {
     public final String getShortId() {
         String shortId = this.shortId;
         if (shortId == null) {
-            AppUtilsKt.throwUninitialized("shortId");
+            Checks.throwUninitialized("shortId");
             throw null;
         }
 

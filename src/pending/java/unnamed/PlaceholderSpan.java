@@ -19,7 +19,7 @@ public final class PlaceholderSpan extends ReplacementSpan {
         if (fontMetricsInt != null) {
             return fontMetricsInt;
         }
-        AppUtilsKt.throwUninitialized("fontMetrics");
+        Checks.throwUninitialized("fontMetrics");
         throw null;
     }
 

@@ -3,7 +3,7 @@ package unnamed
 import rs.core.MpLogger
 
 class Player(wx: VillageArena) : HandTrackedArenaActor(wx) {
-    val weatherState = StretchController(landscape as SeasonalLandscapeScreen)
+    @JvmField val weatherState = StretchController(landscape as SeasonalLandscapeScreen)
     /**
      * The walk start threshold, returned by walkStartThreshold.
      */
@@ -28,7 +28,7 @@ class Player(wx: VillageArena) : HandTrackedArenaActor(wx) {
      * Each extra sprite has its own slot id and skeleton but shares the "grandpa" atlas. All of
      * them are disposed in doDispose.
      */
-    val sosiskaSprite = AppleTreeActor(wx, 6).apply {
+    @JvmField val sosiskaSprite = AppleTreeActor(wx, 6).apply {
         name = "sosiska"
         val container = arrayOf("sosiska.skel")
         spineDir = "grandpa"
@@ -38,7 +38,7 @@ class Player(wx: VillageArena) : HandTrackedArenaActor(wx) {
         scale = 0.78124994f
     }
 
-    val stickSprite = AppleTreeActor(wx, 8).apply {
+    @JvmField val stickSprite = AppleTreeActor(wx, 8).apply {
         name = "stick"
         val container = arrayOf("stick.skel")
         spineDir = "grandpa"
@@ -48,7 +48,7 @@ class Player(wx: VillageArena) : HandTrackedArenaActor(wx) {
         scale = 0.78124994f
     }
 
-    val waterPluhSprite = AppleTreeActor(wx, 10).apply {
+    @JvmField val waterPluhSprite = AppleTreeActor(wx, 10).apply {
         name = "water_pluh"
         val container = arrayOf("water_pluh.skel")
         spineDir = "grandpa"
@@ -58,7 +58,7 @@ class Player(wx: VillageArena) : HandTrackedArenaActor(wx) {
         scale = 0.78124994f
     }
 
-    val waterSplashSprite = AppleTreeActor(wx, 11).apply {
+    @JvmField val waterSplashSprite = AppleTreeActor(wx, 11).apply {
         name = "water_splash"
         val container = arrayOf("water_splash.skel")
         spineDir = "grandpa"
@@ -69,7 +69,7 @@ class Player(wx: VillageArena) : HandTrackedArenaActor(wx) {
         scale = 0.23437499f
     }
 
-    val snowAngelsSprite = AppleTreeActor(wx, 7).apply {
+    @JvmField val snowAngelsSprite = AppleTreeActor(wx, 7).apply {
         name = "snow_angels"
         val container = arrayOf("snow_angels.skel")
         spineDir = "grandpa"
@@ -81,7 +81,7 @@ class Player(wx: VillageArena) : HandTrackedArenaActor(wx) {
         isZOrderUpdateEnabled = true
     }
 
-    val mermaidSprite = AppleTreeActor(wx, 5).apply {
+    @JvmField val mermaidSprite = AppleTreeActor(wx, 5).apply {
         name = "mermaid"
         spineDir = "grandpa"
         atlasName = "grandpa"
@@ -91,7 +91,7 @@ class Player(wx: VillageArena) : HandTrackedArenaActor(wx) {
         scale = 0.78124994f
     }
 
-    val shuttleSprite = AppleTreeActor(wx, 1).apply {
+    @JvmField val shuttleSprite = AppleTreeActor(wx, 1).apply {
         name = "shuttle"
         val container = arrayOf("shuttle.skel")
         spineDir = "grandpa"
@@ -391,7 +391,7 @@ class Player(wx: VillageArena) : HandTrackedArenaActor(wx) {
             container.x = -50.0f
             container.y = (hitRect?.height ?: 0f) * -1.3f
             container.color = 0
-            landscapeHost.contentLayer().addChild(container)
+            landscapeHost.getContainer2().addChild(container)
             val actor = BackgroundImage()
             actor.name = "mood_indicator"
             actor.width = container.width

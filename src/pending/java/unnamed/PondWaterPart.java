@@ -58,7 +58,7 @@ public final class PondWaterPart extends WaterPlayer {
         // Same offset as prepareFrame but 2.5 times denser for additional sheets.
         sheet.setDensity(this.computeWaterOffset() * 2.5f);
         // Maps context values 0..20 onto scale 0.4..0.7; 10 gives 0.55.
-        sheet.setScale2(AnalyticsHolder.mapRange(this.getContext2().getValue(), 0.0f, 20.0f, 0.4f, 0.7f));
+        sheet.setScale2(AnalyticsHolder.mapRange(this.getContext2().getWindSpeed(), 0.0f, 20.0f, 0.4f, 0.7f));
     }
 
     @Override
@@ -66,14 +66,14 @@ public final class PondWaterPart extends WaterPlayer {
         WaveSheet sheet = this.getWater().mainSheet;
         if (sheet != null) {
             sheet.setDensity(this.computeWaterOffset());
-            sheet.setScale2(AnalyticsHolder.mapRange(this.getContext2().getValue(), 0.0f, 20.0f, 0.4f, 0.7f));
+            sheet.setScale2(AnalyticsHolder.mapRange(this.getContext2().getWindSpeed(), 0.0f, 20.0f, 0.4f, 0.7f));
             return;
         }
         ThrowHelpers.throwIllegalState("Required value was null.");
     }
 
     public final float computeWaterOffset() {
-        float value = this.getContext2().getValue();
+        float value = this.getContext2().getWindSpeed();
         // Freezing water is flat; otherwise a value of 10 gives 0.004 * 0.03 = 0.00012.
         float offset = this.isFreezing() ? 0.0f : (Float) this.waterAmplitudeCurve.evaluate(Math.abs(value)) * 0.03f;
         return offset;

@@ -31,7 +31,7 @@ public final class PoseInteractionTask extends DogScript implements ResultCallba
     
     @Override
     public final void onStarted() {
-        ((DogPart) this.getActor()).lastUpdateTime = Clock2.getCurrentTime();
+        ((DogPart) this.getActor()).timeMark = Clock2.getCurrentTime();
     }
     
     @Override

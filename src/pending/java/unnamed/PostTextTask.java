@@ -97,7 +97,7 @@ public final class PostTextTask extends BaseTask {
         this.call = call;
 
         if (call == null) {
-            AppUtilsKt.throwUninitialized("call");
+            Checks.throwUninitialized("call");
             throw null;
         }
         Callback callback = new TaggedDispatcher(this, 8);

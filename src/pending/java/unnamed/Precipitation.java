@@ -43,7 +43,7 @@ public final class Precipitation extends DataEntity {
 		ErrorableFloatValue snow = this.snow;
 		// Snow is written only when set and not NaN, so a reset value leaves no key.
 		if (snow.isSet() && !Float.isNaN(snow.value)) {
-			JsonUtils.putJsonObject(json, "snow", snow.getValue());
+			JsonUtils.putJsonObject(json, "snow", snow.toJson());
 		}
 	}
 
@@ -57,17 +57,17 @@ public final class Precipitation extends DataEntity {
 		intensity = jo != null ? JsonUtils.getJsonString(jo, "intensity") : "regular";
 		rate = JsonUtils.getJsonFloat(jo, "rate");
 		dailyTotal = JsonUtils.getJsonFloat(jo, "daily_total");
-		snow.loadFromJson(JsonUtils.getJsonObject(jo, "snow"));
+		snow.readFrom(JsonUtils.getJsonObject(jo, "snow"));
 	}
 
 	public final boolean hasPrecipitation() {
 		if (mode == null) return false;
 
-		return !AppUtilsKt.equalsNullSafe(mode, "no");
+		return !Checks.equalsNullSafe(mode, "no");
 	}
 
 	public final boolean isHail() {
-		return AppUtilsKt.equalsNullSafe(this.mode, "hail");
+		return Checks.equalsNullSafe(this.mode, "hail");
 	}
 
 	public final boolean hasWetPrecipitation() {
@@ -75,7 +75,7 @@ public final class Precipitation extends DataEntity {
 	}
 
 	public final boolean isRain() {
-		return AppUtilsKt.equalsNullSafe(mode, "rain");
+		return Checks.equalsNullSafe(mode, "rain");
 	}
 
 	public final boolean isLiquid() {
@@ -83,11 +83,11 @@ public final class Precipitation extends DataEntity {
 	}
 
 	public final boolean isSnow() {
-		return AppUtilsKt.equalsNullSafe(mode, "snow");
+		return Checks.equalsNullSafe(mode, "snow");
 	}
 
 	public final boolean isSnowAndRain() {
-		return AppUtilsKt.equalsNullSafe(mode, "snowAndRain");
+		return Checks.equalsNullSafe(mode, "snowAndRain");
 	}
 
 	/**
@@ -95,7 +95,7 @@ public final class Precipitation extends DataEntity {
 	 * lookup by intensity keyed on the mode.
 	 */
 	public final float getDensity() {
-		if (AppUtilsKt.equalsNullSafe(mode, "no")) return 0;
+		if (Checks.equalsNullSafe(mode, "no")) return 0;
 		if (!Float.isNaN(density)) return density;
 		if (intensity == null) return 0.5F;
 
@@ -104,7 +104,7 @@ public final class Precipitation extends DataEntity {
 			profile = (FloatPair) WindProfiles.profiles.get(intensity);
 			if (profile == null) {
 				// After the error is reported the fallback 0.5 is returned.
-				Checks.throwError(new IllegalStateException("Rain style not found, intensity=" + intensity));
+				DebugLog.reportNonFatal(new IllegalStateException("Rain style not found, intensity=" + intensity));
 				return 0.5F;
 			}
 
@@ -114,14 +114,14 @@ public final class Precipitation extends DataEntity {
 		if (this.isSnow() || this.isHail()) {
 			Float factor = (Float) WindProfiles.factors.get(intensity);
 			if (factor == null) {
-				Checks.throwError(new IllegalStateException("Snow density not found, intensity=" + intensity));
+				DebugLog.reportNonFatal(new IllegalStateException("Snow density not found, intensity=" + intensity));
 				return 0.5F;
 			}
 
 			return factor;
 		}
 
-		Checks.throwError(new IllegalStateException("Unexpected precipitation, mode=" + mode));
+		DebugLog.reportNonFatal(new IllegalStateException("Unexpected precipitation, mode=" + mode));
 		return 0.5F;
 	}
 

@@ -221,7 +221,7 @@ public abstract class PreloadTask extends CompositeTask implements LocationCallb
         if (landscapeContext != null) {
             return landscapeContext;
         }
-        AppUtilsKt.throwUninitialized("landscapeContext");
+        Checks.throwUninitialized("landscapeContext");
         throw null;
     }
 
@@ -244,7 +244,7 @@ public abstract class PreloadTask extends CompositeTask implements LocationCallb
         if (rsTimer != null) {
             return rsTimer;
         }
-        AppUtilsKt.throwUninitialized("launchStuckTimer");
+        Checks.throwUninitialized("launchStuckTimer");
         throw null;
     }
 
@@ -268,7 +268,7 @@ public abstract class PreloadTask extends CompositeTask implements LocationCallb
         if (task != null) {
             return task;
         }
-        AppUtilsKt.throwUninitialized("uiAtlasTask");
+        Checks.throwUninitialized("uiAtlasTask");
         throw null;
     }
 
@@ -292,7 +292,7 @@ public abstract class PreloadTask extends CompositeTask implements LocationCallb
         if (loadingView != null) {
             String str = this.locationId;
             if (str == null) {
-                AppUtilsKt.throwUninitialized("locationId");
+                Checks.throwUninitialized("locationId");
                 throw null;
             }
             loadingView.loadIcon(str);
@@ -303,7 +303,7 @@ public abstract class PreloadTask extends CompositeTask implements LocationCallb
             // Loads weather for the location; the action runs when the load completes.
             weatherModel.load(str2, new LocationPreloadAction(this, 1));
         } else {
-            AppUtilsKt.throwUninitialized("locationId");
+            Checks.throwUninitialized("locationId");
             throw null;
         }
     }
@@ -394,7 +394,7 @@ public abstract class PreloadTask extends CompositeTask implements LocationCallb
         LandscapeManager landscapeManager = YoModel.INSTANCE.getLandscapeManager();
         String findLandscapeIdForLocationId = landscapeManager.findLandscapeIdForLocationId(str);
         // A #random landscape marks the current random pick as seen before the id is resolved.
-        if (AppUtilsKt.equalsNullSafe(findLandscapeIdForLocationId, "#random")) {
+        if (Checks.equalsNullSafe(findLandscapeIdForLocationId, "#random")) {
             landscapeManager.getRandomController().seeCurrent();
         }
         String resolvedId = landscapeManager.resolveLandscapeId(findLandscapeIdForLocationId);

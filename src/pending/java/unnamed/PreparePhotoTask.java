@@ -20,7 +20,7 @@ public final class PreparePhotoTask extends ScopedExecutionTask {
     public final int maxSize;
 
     public PreparePhotoTask(BitmapStreamSource source) {
-        super(TaskScopes.DEFAULT);
+        super(WorkerContext.DEFAULT);
         this.source = source;
         this.maxSize = 1920;
         // RsSystemContext must be initialized before construction, or this throws at once.
@@ -41,7 +41,7 @@ public final class PreparePhotoTask extends ScopedExecutionTask {
                 MpLoggerKt.severe(e2);
                 return;
             }
-            bytes = AppUtilsKt.readAllBytes(stream);
+            bytes = kotlin.io.ByteStreamsKt.readBytes(stream);
             stream.close();
             BitmapFactory.Options options = new BitmapFactory.Options();
             // This first pass reads only the dimensions, without decoding pixels.

@@ -43,7 +43,7 @@ public final class PreviewFragmentLambda implements NoArgAction {
                 if (!fragment.isDisposed) {
                     WeatherLocation location = fragment.location;
                     if (location == null) {
-                        AppUtilsKt.throwUninitialized("location");
+                        Checks.throwUninitialized("location");
                         throw null;
                     }
                     // Continues with case 2 after the location is selected.
@@ -56,7 +56,7 @@ public final class PreviewFragmentLambda implements NoArgAction {
                 // crop; otherwise the editor is shown.
                 if (fragment.pendingResult == null && fragment.mode != cropMode) {
                     if (!fragment.isDetached()) {
-                        Invokable onReady = fragment.host.onReady;
+                        NoArgAction onReady = fragment.host.onReady;
                         if (onReady != null) {
                             onReady.invoke();
                         }
@@ -69,7 +69,7 @@ public final class PreviewFragmentLambda implements NoArgAction {
                 if (!fragment.isDisposed) {
                     WeatherLocation location = fragment.location;
                     if (location == null) {
-                        AppUtilsKt.throwUninitialized("location");
+                        Checks.throwUninitialized("location");
                         throw null;
                     }
                     // The moment model is replaced on every call, so later reads of
@@ -79,7 +79,7 @@ public final class PreviewFragmentLambda implements NoArgAction {
                         long offset = model.location.getInfo().getOffset();
                         LiveMomentModel model1 = fragment.momentModel;
                         if (model1 == null) {
-                            AppUtilsKt.throwUninitialized("momentModel");
+                            Checks.throwUninitialized("momentModel");
                             throw null;
                         }
                         // In horizon-level mode, the time is set to local midnight plus the
@@ -87,13 +87,13 @@ public final class PreviewFragmentLambda implements NoArgAction {
                         long localTime = Clock2.getStartOfDay(Clock2.getTimeAtOffset(model1.moment.timeZone)) + offset;
                         LiveMomentModel model2 = fragment.momentModel;
                         if (model2 == null) {
-                            AppUtilsKt.throwUninitialized("momentModel");
+                            Checks.throwUninitialized("momentModel");
                             throw null;
                         }
                         model2.moment.setLocalTime(localTime);
                         LiveMomentModel model3 = fragment.momentModel;
                         if (model3 == null) {
-                            AppUtilsKt.throwUninitialized("momentModel");
+                            Checks.throwUninitialized("momentModel");
                             throw null;
                         }
                         model3.moment.apply();
@@ -144,14 +144,14 @@ public final class PreviewFragmentLambda implements NoArgAction {
             case 7: {
                 View previewView = fragment.previewView;
                 if (previewView == null) {
-                    AppUtilsKt.throwUninitialized("previewView");
+                    Checks.throwUninitialized("previewView");
                     throw null;
                 }
                 // A width of zero means layout has not run yet, so no geometry is computed.
                 if (previewView.getWidth() != 0) {
                     PreviewPhotoView photoView = fragment.previewView;
                     if (photoView == null) {
-                        AppUtilsKt.throwUninitialized("previewView");
+                        Checks.throwUninitialized("previewView");
                         throw null;
                     }
                     Bitmap photo = photoView.getPhoto();
@@ -161,7 +161,7 @@ public final class PreviewFragmentLambda implements NoArgAction {
                         RectF photoRect = new RectF(0.0F, 0.0F, photoWidth, photoHeight);
                         PreviewPhotoView photoView2 = fragment.previewView;
                         if (photoView2 == null) {
-                            AppUtilsKt.throwUninitialized("previewView");
+                            Checks.throwUninitialized("previewView");
                             throw null;
                         }
                         // Maps the photo bounds into view coordinates; the result decides whether
@@ -169,7 +169,7 @@ public final class PreviewFragmentLambda implements NoArgAction {
                         photoView2.getPhotoToView().mapRect(photoRect);
                         View glView = fragment.glView;
                         if (glView == null) {
-                            AppUtilsKt.throwUninitialized("glView");
+                            Checks.throwUninitialized("glView");
                             throw null;
                         }
                         ViewGroup.LayoutParams layoutParams = glView.getLayoutParams();
@@ -182,19 +182,19 @@ public final class PreviewFragmentLambda implements NoArgAction {
                             layoutParams.width = view.getWidth();
                             View glView2 = fragment.glView;
                             if (glView2 == null) {
-                                AppUtilsKt.throwUninitialized("glView");
+                                Checks.throwUninitialized("glView");
                                 throw null;
                             }
                             glView2.setTranslationY(0.0F);
                             View glView3 = fragment.glView;
                             if (glView3 == null) {
-                                AppUtilsKt.throwUninitialized("glView");
+                                Checks.throwUninitialized("glView");
                                 throw null;
                             }
                             glView3.setTranslationX(0.0F);
                             View previewView2 = fragment.previewView;
                             if (previewView2 == null) {
-                                AppUtilsKt.throwUninitialized("previewView");
+                                Checks.throwUninitialized("previewView");
                                 throw null;
                             }
                             ViewGroup.LayoutParams previewParams = previewView2.getLayoutParams();
@@ -208,7 +208,7 @@ public final class PreviewFragmentLambda implements NoArgAction {
                             float rectWidth = photoRect.width();
                             View previewView3 = fragment.previewView;
                             if (previewView3 == null) {
-                                AppUtilsKt.throwUninitialized("previewView");
+                                Checks.throwUninitialized("previewView");
                                 throw null;
                             }
                             // photo narrower than the preview: fit the GL view to it and center it horizontally
@@ -217,12 +217,12 @@ public final class PreviewFragmentLambda implements NoArgAction {
                                 layoutParams.width = (int) photoRect.width();
                                 View glView4 = fragment.glView;
                                 if (glView4 == null) {
-                                    AppUtilsKt.throwUninitialized("glView");
+                                    Checks.throwUninitialized("glView");
                                     throw null;
                                 }
                                 View previewView4 = fragment.previewView;
                                 if (previewView4 == null) {
-                                    AppUtilsKt.throwUninitialized("previewView");
+                                    Checks.throwUninitialized("previewView");
                                     throw null;
                                 }
                                 // Example: preview width 1080 and photo width 800 give a
@@ -230,14 +230,14 @@ public final class PreviewFragmentLambda implements NoArgAction {
                                 glView4.setTranslationX((previewView4.getWidth() - (int) photoRect.width()) / 2.0F);
                                 View glView5 = fragment.glView;
                                 if (glView5 == null) {
-                                    AppUtilsKt.throwUninitialized("glView");
+                                    Checks.throwUninitialized("glView");
                                     throw null;
                                 }
                                 glView5.setTranslationY(0.0F);
                             }
                             View glView6 = fragment.glView;
                             if (glView6 == null) {
-                                AppUtilsKt.throwUninitialized("glView");
+                                Checks.throwUninitialized("glView");
                                 throw null;
                             }
                             glView6.setLayoutParams(layoutParams);
@@ -260,19 +260,19 @@ public final class PreviewFragmentLambda implements NoArgAction {
                 DebugLog.debug(fragment.logTag, "glOnPreloadFinish");
                 PreviewGlView glView = fragment.glView;
                 if (glView == null) {
-                    AppUtilsKt.throwUninitialized("glView");
+                    Checks.throwUninitialized("glView");
                     throw null;
                 }
                 Stage stage = glView.getRenderer().getStage();
                 PreviewGlView glView2 = fragment.glView;
                 if (glView2 == null) {
-                    AppUtilsKt.throwUninitialized("glView");
+                    Checks.throwUninitialized("glView");
                     throw null;
                 }
                 Renderer2 renderer = glView2.getRenderer();
                 LiveMomentModel model = fragment.momentModel;
                 if (model == null) {
-                    AppUtilsKt.throwUninitialized("momentModel");
+                    Checks.throwUninitialized("momentModel");
                     throw null;
                 }
                 Context context = fragment.requireContext();
@@ -281,7 +281,7 @@ public final class PreviewFragmentLambda implements NoArgAction {
                 LandscapeSupport.initialize(fragment.landscapeContext = new LandscapeContext(renderer, model, contextHolder));
                 LandscapeContext landscapeContext = fragment.landscapeContext;
                 if (landscapeContext == null) {
-                    AppUtilsKt.throwUninitialized("landscapeContext");
+                    Checks.throwUninitialized("landscapeContext");
                     throw null;
                 }
                 fragment.landscapeNest = new LandscapePresenter(landscapeContext);

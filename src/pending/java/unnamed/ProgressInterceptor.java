@@ -8,9 +8,9 @@ import okhttp3.ResponseBody;
 
 public final class ProgressInterceptor implements Interceptor {
 
-    public final ProgressTracker progressTracker;
+    public final ProgressListener progressTracker;
 
-    public ProgressInterceptor(ProgressTracker progressTracker) {
+    public ProgressInterceptor(ProgressListener progressTracker) {
         this.progressTracker = progressTracker;
     }
 

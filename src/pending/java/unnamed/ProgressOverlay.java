@@ -23,7 +23,7 @@ public abstract class ProgressOverlay extends ValidatingBox {
         this.progressState = new Signal(false);
         this.visible = true;
         this.message = LocaleManager.translate("Please wait...");
-        TextStyle namedCount = waitScreenWidget.requireStage().getUiManager().getTheme().getTextStyle();
+        TextStyle namedCount = waitScreenWidget.requireStage().getUiManager().getLandscape().getMediumFontStyle();
         HashMap hashMap = Stage.instances;
         SelectionHolder font = AngleMath.getDefault().getFont();
         this.progressTracker = new TextField(font, namedCount);
@@ -44,7 +44,7 @@ public abstract class ProgressOverlay extends ValidatingBox {
         // Padding is cleared and the layout invalidated so the bar fills its area.
         if (simpleProgressIndicator.padding != 0.0f) {
             simpleProgressIndicator.padding = 0.0f;
-            simpleProgressIndicator.invalidateLayout();
+            simpleProgressIndicator.invalidate();
         }
         addChild(this.progressBar);
         setInteractive(true);

@@ -310,7 +310,7 @@ public final class QuadRenderer implements ProfileInstallCallback, ResultCallbac
         boolean booleanValue = bool == null ? false : bool.booleanValue();
         boolean matches;
         // A request for the original size only accepts a bitmap that was not sampled.
-        if (AppUtilsKt.equalsNullSafe(outputSize, ImageSize.ORIGINAL)) {
+        if (Checks.equalsNullSafe(outputSize, ImageSize.ORIGINAL)) {
             matches = !booleanValue;
         } else {
             // Keys built with transformations store the requested size as a string, so it must
@@ -531,7 +531,7 @@ public final class QuadRenderer implements ProfileInstallCallback, ResultCallbac
                         break;
                     default:
                         Uri u = (Uri) obj;
-                        if (AppUtilsKt.equalsNullSafe(u.getScheme(), "android.resource")) {
+                        if (Checks.equalsNullSafe(u.getScheme(), "android.resource")) {
                             String str2 = String.valueOf(u);
                             Configuration configuration = options.context.getResources().getConfiguration();
                             Bitmap.Config[] configArr = Errors.SUPPORTED_CONFIGS;
@@ -752,7 +752,7 @@ public final class QuadRenderer implements ProfileInstallCallback, ResultCallbac
                 if (!fragment.viewDestroyed) {
                     SkyEraserView glView = fragment.glView;
                     if (glView == null) {
-                        AppUtilsKt.throwUninitialized("glView");
+                        Checks.throwUninitialized("glView");
                         throw null;
                     }
                     ((GlSurfaceEventQueue) glView.getRenderer().getThreadController()).remove(new PreviewFragmentLambda(9, fragment));
@@ -824,7 +824,7 @@ public final class QuadRenderer implements ProfileInstallCallback, ResultCallbac
         if (arguments != null) {
             RadarSource source = fragment.viewModel;
             if (source == null) {
-                AppUtilsKt.throwUninitialized("viewModel");
+                Checks.throwUninitialized("viewModel");
                 throw null;
             }
             // These defaults apply when arguments exist but lack the coordinate keys.
@@ -834,7 +834,7 @@ public final class QuadRenderer implements ProfileInstallCallback, ResultCallbac
             if (string != null) {
                 RadarSource resolvedSource = fragment.viewModel;
                 if (resolvedSource == null) {
-                    AppUtilsKt.throwUninitialized("viewModel");
+                    Checks.throwUninitialized("viewModel");
                     throw null;
                 }
                 resolvedSource.label = string;
@@ -842,7 +842,7 @@ public final class QuadRenderer implements ProfileInstallCallback, ResultCallbac
         }
         RadarSource viewModel = fragment.viewModel;
         if (viewModel == null) {
-            AppUtilsKt.throwUninitialized("viewModel");
+            Checks.throwUninitialized("viewModel");
             throw null;
         }
         YoModel model = YoModel.INSTANCE;

@@ -138,7 +138,7 @@ public final class RadarFragmentAction implements NoArgAction {
                throw null;
             }
 
-            playButton.setActionState(ActionState.ACTION_PLAY);
+            playButton.setActionState(PlaybackAction.ACTION_PLAY);
             break;
          }
          case 0: {

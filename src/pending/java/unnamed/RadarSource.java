@@ -42,7 +42,7 @@ public final class RadarSource {
     public final TimeValue getCurrentMoment() {
         TimeValue timeValue = this.currentMoment;
         if (timeValue == null) {
-            AppUtilsKt.throwUninitialized("currentMoment");
+            Checks.throwUninitialized("currentMoment");
             throw null;
         }
         return timeValue;
@@ -51,7 +51,7 @@ public final class RadarSource {
     public final LocationCategory getLocationCategory() {
         LocationCategory locationCategory = this.locationCategory;
         if (locationCategory == null) {
-            AppUtilsKt.throwUninitialized("locationCategory");
+            Checks.throwUninitialized("locationCategory");
             throw null;
         }
         return locationCategory;

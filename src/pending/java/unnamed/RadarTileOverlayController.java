@@ -311,7 +311,7 @@ public final class RadarTileOverlayController {
             for (int i = 0; i < size; i++) {
                 Object tv = history.get(i);
                 TimeValue timeValueNode = (TimeValue) tv;
-                if (!AppUtilsKt.equalsNullSafe(timeValueNode, radarSource.getCurrentMoment()) && !isMomentLoaded(timeValueNode)) {
+                if (!Checks.equalsNullSafe(timeValueNode, radarSource.getCurrentMoment()) && !isMomentLoaded(timeValueNode)) {
                     return (TimeValue) tv;
                 }
             }
@@ -1307,7 +1307,7 @@ public final class RadarTileOverlayController {
             ViewBridge.logDebug("TileOverlayController", "stop");
             this.clearTrigger.fire();
             ViewBridge.logDebug("TileOverlayController", "cancelPlaybackTimer");
-            CancellableTask pt = this.playbackTimer;
+            LoggingErrorHandler pt = this.playbackTimer;
             if (pt == null) {
                 Checks.fail("Required value was null.");
                 return;

@@ -84,7 +84,7 @@ public final class RainbowBoxActor extends ActivatableSprite {
             numericId = Long.parseLong(idx != -1 ? locationId.substring(idx + 1) : locationId);
 
             if (Clock2.isNullTime(numericId)) {
-                Assert.throwIllegalState("Unexpected locationId, not a long, id=".concat(locationId));
+                Checks.throwIllegalState("Unexpected locationId, not a long, id=".concat(locationId));
                 return;
             }
 
@@ -107,7 +107,7 @@ public final class RainbowBoxActor extends ActivatableSprite {
 
                 TextureLoadTask loader = MemoryUtils.getInstance().textures.rainbowTextureTask;
                 if (loader == null) {
-                    AppUtilsKt.throwUninitialized("rainbowTextureTask");
+                    Checks.throwUninitialized("rainbowTextureTask");
                     throw null;
                 }
 

@@ -32,7 +32,7 @@ public final class RandomIndexPool {
             if (arrayList != null) {
                 arrayList.add(Integer.valueOf(i5));
             } else {
-                AppUtilsKt.throwUninitialized("pool");
+                Checks.throwUninitialized("pool");
                 throw null;
             }
         }
@@ -45,7 +45,7 @@ public final class RandomIndexPool {
         float nextFloat = this.generator.nextFloat();
         ArrayList arrayList = this.pool;
         if (arrayList == null) {
-            AppUtilsKt.throwUninitialized("pool");
+            Checks.throwUninitialized("pool");
             throw null;
         }
         int index = (int) Math.floor(nextFloat * arrayList.size());

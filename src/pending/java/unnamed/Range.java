@@ -30,7 +30,7 @@ public final class Range {
             return false;
         }
         Range range = (Range) obj;
-        if (!AppUtilsKt.equalsNullSafe(this.item, range.item)) {
+        if (!Checks.equalsNullSafe(this.item, range.item)) {
             return false;
         }
         if (this.start != range.start) {
@@ -39,7 +39,7 @@ public final class Range {
         if (this.end != range.end) {
             return false;
         }
-        if (!AppUtilsKt.equalsNullSafe(this.tag, range.tag)) {
+        if (!Checks.equalsNullSafe(this.tag, range.tag)) {
             return false;
         }
         return true;

@@ -60,7 +60,7 @@ public final class ReactionAnimation extends Script {
     public final DisplayObject getSprite() {
         final DisplayObject sprite = this.mc;
         if (sprite == null) {
-            AppUtilsKt.throwUninitialized("mc");
+            Checks.throwUninitialized("mc");
             throw null;
         } else {
             return sprite;

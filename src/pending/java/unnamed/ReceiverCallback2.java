@@ -57,7 +57,7 @@ public final class ReceiverCallback2 extends ClassFunctionReference implements S
                 TaskHolder taskHolder = (TaskHolder) this.receiver;
                 Task4 task = taskHolder.normalTask;
                 if (task == null) {
-                    AppUtilsKt.throwUninitialized("normalTask");
+                    Checks.throwUninitialized("normalTask");
                     throw null;
                 }
                 if (task.isSuccess()) {
@@ -125,7 +125,7 @@ public final class ReceiverCallback2 extends ClassFunctionReference implements S
                 if (fetcher.cache.isReady() && fetcher.isBusy) {
                     WeatherRequest request = fetcher.request;
                     if (request == null) {
-                        AppUtilsKt.throwUninitialized("request");
+                        Checks.throwUninitialized("request");
                         throw null;
                     }
                     String x2 = request.language;

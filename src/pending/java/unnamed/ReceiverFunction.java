@@ -204,7 +204,7 @@ public final class ReceiverFunction extends ClassFunctionReference implements Sc
                         String parentId = locationInfo.getServerInfo().parentId;
                         ServerInfo parentServerInfo = locationInfo2.getServerInfo();
                         parentServerInfo.assertThread();
-                        if (!AppUtilsKt.areEqual(parentId, parentServerInfo.id)) {
+                        if (!Checks.areEqual(parentId, parentServerInfo.id)) {
                             Failures.illegalState("Check failed.");
                             return result;
                         }

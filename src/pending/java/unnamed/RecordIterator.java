@@ -15,7 +15,7 @@ public final class RecordIterator implements Iterator, ReadOnlyCollection {
         this.list = list;
         this.end = end;
         this.index = start;
-        this.modCount = list.modCount;
+        this.modCount = list.version;
         // Construction fails when the list is locked.
         if (list.locked) {
             ThrowHelpers.throwConcurrentModification();
@@ -31,16 +31,16 @@ public final class RecordIterator implements Iterator, ReadOnlyCollection {
     public Object next() {
         ActionTarget list = this.list;
         int expected = this.modCount;
-        if (list.modCount != expected) {
+        if (list.version != expected) {
             ThrowHelpers.throwConcurrentModification();
         }
 
         int current = this.index;
         // Each record takes five ints, and slot 3 holds the step to the next record; a zero step
         // would never advance.
-        this.index += list.data[current * 5 + 3];
+        this.index += list.groups[current * 5 + 3];
         // The entry keeps the mod count so it can detect later changes itself.
-        return new RecordEntry(list, current, expected);
+        return new StrideRange(list, current, expected);
     }
 
     @Override

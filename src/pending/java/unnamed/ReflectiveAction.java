@@ -184,8 +184,8 @@ public final class ReflectiveAction extends ClassFunctionReference implements No
             MpLoggerKt.d("WeatherCache", "save: Attempt to save while saving");
             cache.loaded = true;
           } else {
-              Map validEntries = cache.getValidEntries();
-              SaveTask task = new SaveTask(cache, validEntries);
+              ArrayList validEntries = cache.getValidEntries();
+              WeatherCacheTasks task = new WeatherCacheTasks(cache, validEntries);
               task.setName("myRunningSaveTask");
               task.onFinishSignal.add(cache.cleanupTask);
 
@@ -215,7 +215,7 @@ public final class ReflectiveAction extends ClassFunctionReference implements No
           if (window == null) {
               // throwUninitialized is expected to throw; the throw null only satisfies the
               // compiler's flow.
-              AppUtilsKt.throwUninitialized("win");
+              Checks.throwUninitialized("win");
               throw null;
           }
 
@@ -230,7 +230,7 @@ public final class ReflectiveAction extends ClassFunctionReference implements No
 
           YoWindowApp window = service.win;
           if (window == null) {
-              AppUtilsKt.throwUninitialized("win");
+              Checks.throwUninitialized("win");
               throw null;
           }
 

@@ -17,7 +17,7 @@ public final class RefreshSwitch extends SizedControl {
         if (result != null) {
             return result;
         } else {
-            AppUtilsKt.throwUninitialized("circle");
+            Checks.throwUninitialized("circle");
             throw null;
         }
     }
@@ -27,7 +27,7 @@ public final class RefreshSwitch extends SizedControl {
         if (result != null) {
             return result;
         } else {
-            AppUtilsKt.throwUninitialized("icon");
+            Checks.throwUninitialized("icon");
             throw null;
         }
     }

@@ -17,7 +17,7 @@ public interface RenderCanvas {
     /**
      * The source and destination positions are passed as long values.
      */
-    void drawBitmapRegion(BitmapHandle bitmap, long srcX, long srcY, long dstX, PaintWrapper paint);
+    void drawBitmapRegion(BitmapWrapper bitmap, long srcX, long srcY, long dstX, PaintWrapper paint);
 
     void drawPath(PathWrapper path, PaintWrapper paint);
 

@@ -4,7 +4,7 @@ package unnamed;
  * Kind 1 stores the requested zoom and posts a kind 0 task to the render thread. Kind 0 applies
  * that zoom to the viewport.
  */
-public final class RenderFrameTask implements Invokable {
+public final class RenderFrameTask implements NoArgAction {
     public final int kind;
     public final RenderViewController controller;
     public final float value;

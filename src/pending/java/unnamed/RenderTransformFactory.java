@@ -24,7 +24,7 @@ public final class RenderTransformFactory implements EmptyMarker2 {
    public final boolean equals(Object other) {
       if (other instanceof RenderTransformFactory) {
          RenderTransformFactory factory = (RenderTransformFactory)other;
-         if (factory.size == this.size && factory.offset == this.offset && AppUtilsKt.equalsNullSafe(factory.easing, this.easing)) {
+         if (factory.size == this.size && factory.offset == this.offset && Checks.equalsNullSafe(factory.easing, this.easing)) {
             return true;
          }
       }

@@ -14,7 +14,7 @@ public final class Result implements Serializable {
     }
 
     public final boolean equals(Object obj) {
-        return (obj instanceof Result) && (AppUtilsKt.equalsNullSafe(this.value, ((Result) obj).value));
+        return (obj instanceof Result) && (Checks.equalsNullSafe(this.value, ((Result) obj).value));
     }
 
     public final int hashCode() {

@@ -20,7 +20,7 @@ public final class ResultFailure implements Serializable {
         if (other instanceof ResultFailure) {
             Throwable ex = ((ResultFailure) other).exception;
             // Two failures are equal when their exceptions are equal, with null equal to null.
-            if (AppUtilsKt.equalsNullSafe(this.exception, ex)) return true;
+            if (Checks.equalsNullSafe(this.exception, ex)) return true;
         }
         return false;
     }

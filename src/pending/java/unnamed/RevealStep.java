@@ -5,8 +5,9 @@ public final class RevealStep extends IndexedProcessingStep {
 
     @Override
     public final void execute(ObjectRingBuffer context, ActionTags tags, ActionSink sink, LayoutParamsHolder state, ActionEvent e) {
-        // Defers the work by queueing a handler on the sink rather than acting inside this step.
-        sink.enqueue(sink.queue, new StateHandler(4, state, sink));
+        // The current group's values leave the composition; the group stays (Compose's
+        // DeactivateCurrentGroup).
+        sink.deactivateCurrentGroup(state);
     }
 
     public RevealStep(int first, int second, int third) {

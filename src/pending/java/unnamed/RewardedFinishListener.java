@@ -31,7 +31,7 @@ public final class RewardedFinishListener implements EventHandler5 {
         if (result.getId() != ID_CLOSE) {
             NoArgAction openFeatureCallback = feature.openFeatureCallback;
             if (openFeatureCallback == null) {
-                AppUtilsKt.throwUninitialized("openFeatureCallback");
+                KotlinHelpers.throwUninitialized("openFeatureCallback");
                 throw null;
             }
             openFeatureCallback.invoke();

@@ -92,7 +92,7 @@ public final class RewardedVideoDialog {
         String waitSeconds = LocaleManager.translate(String.valueOf(10L));
         TextView textView = this.progressText;
         if (textView == null) {
-            AppUtilsKt.throwUninitialized("progressText");
+            KotlinHelpers.throwUninitialized("progressText");
             throw null;
         }
         textView.setText(waitSeconds);

@@ -32,7 +32,7 @@ public final class RoomLightController {
         if (landscapeContext != null) {
             return landscapeContext;
         }
-        AppUtilsKt.throwUninitialized("landscapeContext");
+        Checks.throwUninitialized("landscapeContext");
         throw null;
     }
 

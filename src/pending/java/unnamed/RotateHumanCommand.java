@@ -123,7 +123,7 @@ public final class RotateHumanCommand extends ScriptArenaActor {
      */
     @Override
     public final void doStart() {
-        int current = ((HandTrackedArenaActor) this.getActor()).getAngle();
+        int current = ((HandTrackedArenaActor) this.getActor()).getDirectionAngle();
         int from = (current + 360) % 360;
         int angle = this.angle;
         int to = (angle + 360) % 360;

@@ -11,10 +11,10 @@ public final class RotatingIndicatorController {
     public float offsetY;
     public float pullDistance;
     public final EventRouter layoutListener;
-    public final IndicatorListener stageListener;
-    public final IndicatorListener visibilityListener;
+    public final ValueEventListener stageListener;
+    public final ValueEventListener visibilityListener;
     public final TweenListener animationListener;
-    public final IndicatorListener finishListener;
+    public final ValueEventListener finishListener;
 
     /**
      * All positions start as NaN, so the first move() always counts as a change because NaN never
@@ -29,14 +29,14 @@ public final class RotatingIndicatorController {
         offsetY = Float.NaN;
         pullDistance = Float.NaN;
         layoutListener = new EventRouter(15);
-        stageListener = new IndicatorListener(this, 1);
-        visibilityListener = new IndicatorListener(this, 2);
+        stageListener = new ValueEventListener(this, 1);
+        visibilityListener = new ValueEventListener(this, 2);
         NestTouchController controller = getDisplayConfig();
-        controller.onLayout.add(layoutListener);
-        controller.onVisibilityChange.add(visibilityListener);
-        controller.onStageChange.add(stageListener);
+        controller.flingGate.add(layoutListener);
+        controller.tapGate.add(visibilityListener);
+        controller.reboundGate.add(stageListener);
         animationListener = new TweenListener(this, 1);
-        finishListener = new IndicatorListener(this, 0);
+        finishListener = new ValueEventListener(this, 0);
     }
 
     /** The screen controller whose location the pull reloads. */
@@ -45,24 +45,24 @@ public final class RotatingIndicatorController {
     }
 
     public final NestTouchController getDisplayConfig() {
-        return ((HudScreenBase) ((HudScreenBase) host.parent).getScreen().parent).getLandscapeNest().touchController;
+        return host.controller.getLandscapeNest().touchController;
     }
 
     public final void factor(float distance) {
         float fullAlpha = 1.0F;
         // Pull distances of 5 to 60 map onto alpha 0 to 1. For example, a pull of 32.5 gives alpha
         // 0.5.
-        float alpha = DelegateMap.mapRange(distance, 5.0F, 60.0F, 0.0F, 1.0F);
+        float alpha = AnalyticsHolder.mapRange(distance, 5.0F, 60.0F, 0.0F, 1.0F);
         RefreshSwitch view = this.indicatorView;
         if (view == null) {
             return;
         }
         view.setAlpha(alpha);
-        float iconAlpha = DelegateMap.mapRange(distance, 5.0F, 60.0F, 0.0F, 0.7F);
+        float iconAlpha = AnalyticsHolder.mapRange(distance, 5.0F, 60.0F, 0.0F, 0.7F);
         // The icon's alpha reaches at most 0.7 within the range and jumps to full 1.0 once the
         // pull is past 60, then it is scaled by the stage style's alpha.
         float iconFactor = !(distance > 60.0F) ? iconAlpha : fullAlpha;
-        float styleAlpha = view.requireStage().getStyle().getFloat("alpha");
+        float styleAlpha = view.requireStage().getTheme().getFloat("alpha");
         view.getIcon().setAlpha(iconFactor * styleAlpha);
         // one full half-turn per 60 units of pull
         view.setRotation((float) (distance * 3.141592653589793 / 60.0));
@@ -96,7 +96,7 @@ public final class RotatingIndicatorController {
                         animation.cancel();
                     }
                     animation.start();
-                    Signal clock = ((DelayedCallbackQueue) ((HudScreenBase) host.parent).getRenderDelegate()).clock;
+                    Signal clock = ((DelayedCallbackQueue) host.controller.getRenderDelegate()).clock;
                     if (clock != null) {
                         clock.add(finishListener);
                         return;

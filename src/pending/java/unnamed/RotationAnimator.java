@@ -23,7 +23,7 @@ public final class RotationAnimator {
         this.target = target;
         // The tick delay is fixed at 40 ms; the max with zero never changes it.
         float delay = Math.max(0.0F, 40.0F);
-        boolean timingEnabled = TimerConfig.enabled;
+        boolean timingEnabled = RuntimeFlags.enabled;
         this.timer = new RsTimer((long)(delay * 1.0F), 0);
         this.tickListener = new ActorDisposeListener(this, 22);
         this.timer.tickSignal.add(this.tickListener);

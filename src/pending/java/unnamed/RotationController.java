@@ -35,7 +35,7 @@ public final class RotationController {
       if (current != null) {
          Vector2 location = this.location;
          if (location == null) {
-            AppUtilsKt.throwUninitialized("location");
+            Checks.throwUninitialized("location");
             throw null;
          }
 
@@ -43,13 +43,13 @@ public final class RotationController {
          current.setX(value);
          current = this.target;
          if (current == null) {
-            AppUtilsKt.throwUninitialized("dob");
+            Checks.throwUninitialized("dob");
             throw null;
          }
 
          location = this.location;
          if (location == null) {
-            AppUtilsKt.throwUninitialized("location");
+            Checks.throwUninitialized("location");
             throw null;
          }
 
@@ -57,7 +57,7 @@ public final class RotationController {
          current.setY(value);
          current = this.target;
          if (current == null) {
-            AppUtilsKt.throwUninitialized("dob");
+            Checks.throwUninitialized("dob");
             throw null;
          }
 
@@ -70,7 +70,7 @@ public final class RotationController {
 
          current = this.target;
          if (current == null) {
-            AppUtilsKt.throwUninitialized("dob");
+            Checks.throwUninitialized("dob");
             throw null;
          }
 
@@ -86,7 +86,7 @@ public final class RotationController {
       newTarget.setCustomTransform(new float[]{1.0F, 0.0F, 0.0F, 0.0F, 1.0F, 0.0F, 0.0F, 0.0F, 1.0F});
       // Saved so the position can be rebuilt on each update and restored on detach.
       this.location = new Vector2(newTarget.getX(), newTarget.getY());
-      Logger2.resetExtent(newTarget, this.size);
+      SizeUtil.measure(newTarget, this.size);
    }
 
    public final void setMaxAngle(float maxAngle) {
@@ -128,28 +128,28 @@ public final class RotationController {
                   JsonUtils.scaleMatrix(transform, -((this.angle - 90.0F) / 90.0F), 1.0F);
                   Vector2 location = this.location;
                   if (location == null) {
-                     AppUtilsKt.throwUninitialized("location");
+                     Checks.throwUninitialized("location");
                      throw null;
                   }
 
                   float x = location.components[0];
                   DisplayObject object = this.target;
                   if (object == null) {
-                     AppUtilsKt.throwUninitialized("dob");
+                     Checks.throwUninitialized("dob");
                      throw null;
                   }
 
                   float pivotX = object.getPivotX();
                   location = this.location;
                   if (location == null) {
-                     AppUtilsKt.throwUninitialized("location");
+                     Checks.throwUninitialized("location");
                      throw null;
                   }
 
                   float y = location.components[1];
                   object = this.target;
                   if (object == null) {
-                     AppUtilsKt.throwUninitialized("dob");
+                     Checks.throwUninitialized("dob");
                      throw null;
                   }
 
@@ -162,7 +162,7 @@ public final class RotationController {
                   JsonUtils.scaleMatrix(transform, -((this.angle - 90.0F) / 90.0F), 1.0F);
                   Vector2 location = this.location;
                   if (location == null) {
-                     AppUtilsKt.throwUninitialized("location");
+                     Checks.throwUninitialized("location");
                      throw null;
                   }
 
@@ -170,21 +170,21 @@ public final class RotationController {
                   float x = location.components[0] + sizeComponents[0];
                   DisplayObject object = this.target;
                   if (object == null) {
-                     AppUtilsKt.throwUninitialized("dob");
+                     Checks.throwUninitialized("dob");
                      throw null;
                   }
 
                   float pivotX = object.getPivotX();
                   location = this.location;
                   if (location == null) {
-                     AppUtilsKt.throwUninitialized("location");
+                     Checks.throwUninitialized("location");
                      throw null;
                   }
 
                   float y = location.components[1];
                   object = this.target;
                   if (object == null) {
-                     AppUtilsKt.throwUninitialized("dob");
+                     Checks.throwUninitialized("dob");
                      throw null;
                   }
 
@@ -195,7 +195,7 @@ public final class RotationController {
                // signalled.
                current = this.target;
                if (current == null) {
-                  AppUtilsKt.throwUninitialized("dob");
+                  Checks.throwUninitialized("dob");
                   throw null;
                }
 

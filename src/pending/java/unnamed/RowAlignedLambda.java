@@ -85,7 +85,7 @@ public final class RowAlignedLambda extends ComposableLambdaBase implements Bina
                 NodeUpdater.set(UiNodeSetters.SET_LOCALS, composer, locals);
                 KeyHashSetter setKeyHash = UiNodeSetters.SET_KEY_HASH;
                 // The key hash is written only when it is new or has changed.
-                if (impl.getInserting() || !AppUtilsKt.equalsNullSafe(impl.rememberedValue(), keyHash)) {
+                if (impl.getInserting() || !Checks.equalsNullSafe(impl.rememberedValue(), keyHash)) {
                     NodeUpdates.updateKeyHash(keyHash, impl, keyHash, setKeyHash);
                 }
                 NodeUpdater.set(UiNodeSetters.SET_MODIFIER, composer, materialized);

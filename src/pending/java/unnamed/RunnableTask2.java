@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class RunnableTask2 extends SchedulerTask {
+public final class RunnableTask2 extends kotlinx.coroutines.scheduling.Task {
     public final Runnable block;
 
     public RunnableTask2(Runnable block, long submissionTime, boolean isImportant) {
@@ -19,6 +19,6 @@ public final class RunnableTask2 extends SchedulerTask {
         // Output looks like "Task[Name@hex, time, Blocking]".
         StringBuilder value = stringBuilder.append(runnable.getClass().getSimpleName()).append('@').append(BitmapUtils.hexAddress(runnable)).append(", ").append(this.submissionTime).append(", ");
         
-        return CommonUtils.appendStringAndChar(value, this.isBlocking ? "Blocking" : "Non-blocking", ']');
+        return CommonUtils.appendStringAndChar(value, this.taskContext ? "Blocking" : "Non-blocking", ']');
     }
 }

@@ -20,7 +20,7 @@ public final class SaveLandscapeTask extends ScopedExecutionTask {
      * PhotoFileSaver mode 6. Without SAF it uses PhotoFileSaver mode 1.
      */
     public SaveLandscapeTask(PhotoData photoData, String str) {
-        super(TaskScopes.defaultScope);
+        super(WorkerContext.DEFAULT);
 
         landscapeHolder = photoData;
         if (YoStorage.isSafAvailable()) {

@@ -92,11 +92,11 @@ public final class ScaledContentNode extends ItemKey implements Listenable, Meas
     public final MeasuredTarget measure(MeasureContext kz, FrameProvider measurable, long constraints) {
         // When both dimensions are already fixed, the constraints are passed to the child
         // unchanged.
-        boolean always_expand_width = ConstraintsOps.hasFixedWidth(constraints);
-        boolean always_expand_height = ConstraintsOps.hasFixedHeight(constraints);
+        boolean always_expand_width = PackedConstraints.hasFixedWidth(constraints);
+        boolean always_expand_height = PackedConstraints.hasFixedHeight(constraints);
 
         if (!always_expand_width || !always_expand_height) {
-            boolean either_is_positive_and_other_is_bounded_positive = ConstraintsOps.hasBoundedWidth(constraints) && ConstraintsOps.hasBoundedHeight(constraints);
+            boolean either_is_positive_and_other_is_bounded_positive = PackedConstraints.hasBoundedWidth(constraints) && PackedConstraints.hasBoundedHeight(constraints);
             long intrinsic_size = this.painter.getIntrinsicSize_NH_jbRc();
             long insets;
 
@@ -105,11 +105,11 @@ public final class ScaledContentNode extends ItemKey implements Listenable, Meas
                 // With no intrinsic size, bounded constraints are pinned to their maximum so the
                 // child fills the bounds; otherwise they are kept as given.
                 insets = either_is_positive_and_other_is_bounded_positive
-                    ? ConstraintsOps.copy(
+                    ? PackedConstraints.copy(
                         constraints,
-                        ConstraintsOps.getMaxWidth(constraints),
+                        PackedConstraints.maxWidth(constraints),
                         0,
-                        ConstraintsOps.getMaxHeight(constraints),
+                        PackedConstraints.maxHeight(constraints),
                         0,
                         10
                     )
@@ -121,8 +121,8 @@ public final class ScaledContentNode extends ItemKey implements Listenable, Meas
                 // When one axis is fixed and both are bounded, the maximum is used as the source
                 // on both axes.
                 if (either_is_positive_and_other_is_bounded_positive && (always_expand_width || always_expand_height)) {
-                    min_width = ConstraintsOps.getMaxWidth(constraints);
-                    min_height = ConstraintsOps.getMaxHeight(constraints);
+                    min_width = PackedConstraints.maxWidth(constraints);
+                    min_height = PackedConstraints.maxHeight(constraints);
                 } else {
                     float intrinsic_width = PackedSize.getWidth(intrinsic_size);
                     float intrinsic_height = PackedSize.getHeight(intrinsic_size);
@@ -131,16 +131,16 @@ public final class ScaledContentNode extends ItemKey implements Listenable, Meas
                         SingletonValueProvider lr = SharedDefaults2.defaultHolder;
                         // A finite intrinsic width is clamped into the [min, max] width range
                         // before scaling.
-                        min_width = Platform.coerceIn(intrinsic_width, ConstraintsOps.getMinWidth(constraints), ConstraintsOps.getMaxWidth(constraints));
+                        min_width = Platform.coerceIn(intrinsic_width, PackedConstraints.minWidth(constraints), PackedConstraints.maxWidth(constraints));
                     } else {
-                        min_width = ConstraintsOps.getMinWidth(constraints);
+                        min_width = PackedConstraints.minWidth(constraints);
                     }
 
                     if (!Float.isInfinite(intrinsic_height) && !Float.isNaN(intrinsic_height)) {
                         SingletonValueProvider lr = SharedDefaults2.defaultHolder;
-                        min_height = Platform.coerceIn(intrinsic_height, ConstraintsOps.getMinHeight(constraints), ConstraintsOps.getMaxHeight(constraints));
+                        min_height = Platform.coerceIn(intrinsic_height, PackedConstraints.minHeight(constraints), PackedConstraints.maxHeight(constraints));
                     } else {
-                        min_height = ConstraintsOps.getMinHeight(constraints);
+                        min_height = PackedConstraints.minHeight(constraints);
                     }
                 }
 
@@ -153,10 +153,10 @@ public final class ScaledContentNode extends ItemKey implements Listenable, Meas
 
                 // Rounding can leave the value outside the range, so the scaled size is
                 // constrained again before it becomes both the fixed minimum and maximum.
-                int flip_test_0 = ConstraintsMath.constrainWidth(min_width_int, constraints);
-                int flip_test_1 = ConstraintsMath.constrainHeight(min_height_int, constraints);
+                int flip_test_0 = PackedConstraints.constrainWidth(min_width_int, constraints);
+                int flip_test_1 = PackedConstraints.constrainHeight(min_height_int, constraints);
 
-                insets = ConstraintsOps.copy(
+                insets = PackedConstraints.copy(
                     constraints,
                     flip_test_0,
                     0,

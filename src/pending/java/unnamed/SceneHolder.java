@@ -68,7 +68,7 @@ public final class SceneHolder implements Listener, FinishListener, Callback3, V
         serverInfo.assertThread();
         // Any difference from the cached server digest, including one side being null, triggers a
         // reload of that location's info with the reason tag shown.
-        if (!AppUtilsKt.equalsNullSafe(serverInfo.digest, digest)) {
+        if (!Checks.equalsNullSafe(serverInfo.digest, digest)) {
             serverInfo.assertThread();
             MpLoggerKt.p("Location digest mismatch digest=" + digest + ", serverInfo.digest=" + serverInfo.digest);
             StoreFeatures.locationManager.reloader.reload(locationId, "newDigestReceivedWithWeather");
@@ -122,7 +122,7 @@ public final class SceneHolder implements Listener, FinishListener, Callback3, V
         // Only supported request ids are stored; any other id reaches Assert.fail. For a supported
         // id, save runs even when nothing changed, and dirty decides whether anything is written.
         if (WeatherRequest.supportedRequestIds.contains(requestId)) {
-            if (!AppUtilsKt.equalsNullSafe(homeProviders.getProviderId(requestId), serverProviderId)) {
+            if (!Checks.equalsNullSafe(homeProviders.getProviderId(requestId), serverProviderId)) {
                 ((HashMap) homeProviders.providerIds).put(requestId, serverProviderId);
                 WeatherRequestCache.dirty = true;
             }
@@ -181,7 +181,7 @@ public final class SceneHolder implements Listener, FinishListener, Callback3, V
 
         WaterUrlResolver normalTask = loader.normalTask;
         if (normalTask == null) {
-            AppUtilsKt.throwUninitializedProperty("normalTask");
+            Checks.throwUninitializedProperty("normalTask");
             throw null;
         }
         task.add(normalTask);
@@ -324,7 +324,7 @@ public final class SceneHolder implements Listener, FinishListener, Callback3, V
                 // finishes. A missing child throws the uninitialized-property error.
                 MultiModeLoadTask armatureFactoryCollectionLoadTask = (MultiModeLoadTask) collectionTask.armatureFactoryCollectionLoadTask;
                 if (armatureFactoryCollectionLoadTask == null) {
-                    AppUtilsKt.throwUninitializedProperty("armatureFactoryCollectionLoadTask");
+                    Checks.throwUninitializedProperty("armatureFactoryCollectionLoadTask");
                     throw null;
                 }
                 collectionTask.removeChild(armatureFactoryCollectionLoadTask);
@@ -566,7 +566,7 @@ public final class SceneHolder implements Listener, FinishListener, Callback3, V
                         // twice.
                         ActivityStartListener2 startListener = activity2.onActivityStartListener;
                         if (startListener == null) {
-                            AppUtilsKt.throwUninitializedProperty("onActivityStartListener");
+                            Checks.throwUninitializedProperty("onActivityStartListener");
                             throw null;
                         }
 
@@ -666,41 +666,41 @@ public final class SceneHolder implements Listener, FinishListener, Callback3, V
                     RelativeLayout dockView = (RelativeLayout) service.findViewById(R.id.main_content);
                     DaydreamAdsController appWin = service.win;
                     if (appWin == null) {
-                        AppUtilsKt.throwUninitializedProperty("win");
+                        Checks.throwUninitializedProperty("win");
                         throw null;
                     }
                     appWin.container = dockView;
                     YoWindowApp startWin = service.win;
                     if (startWin == null) {
-                        AppUtilsKt.throwUninitializedProperty("win");
+                        Checks.throwUninitializedProperty("win");
                         throw null;
                     }
 
                     startWin.onStart.add(service.startListener);
                     YoWindowApp stopWin = service.win;
                     if (stopWin == null) {
-                        AppUtilsKt.throwUninitializedProperty("win");
+                        Checks.throwUninitializedProperty("win");
                         throw null;
                     }
 
                     stopWin.onStop.add(service.stopListener);
                     YoWindowApp actionWin = service.win;
                     if (actionWin == null) {
-                        AppUtilsKt.throwUninitializedProperty("win");
+                        Checks.throwUninitializedProperty("win");
                         throw null;
                     }
 
                     actionWin.onAction.add(service.actionListener);
                     DaydreamAdsController openWin = service.win;
                     if (openWin == null) {
-                        AppUtilsKt.throwUninitializedProperty("win");
+                        Checks.throwUninitializedProperty("win");
                         throw null;
                     }
 
                     openWin.createPreloadTask();
                     YoWindowApp taskWin = service.win;
                     if (taskWin == null) {
-                        AppUtilsKt.throwUninitializedProperty("win");
+                        Checks.throwUninitializedProperty("win");
                         throw null;
                     }
 
@@ -714,7 +714,7 @@ public final class SceneHolder implements Listener, FinishListener, Callback3, V
                         androidx.core.view.ViewCompat.setOnApplyWindowInsetsListener(view, hudScreenBase);
                         YoWindowApp resumeWin = service.win;
                         if (resumeWin == null) {
-                            AppUtilsKt.throwUninitializedProperty("win");
+                            Checks.throwUninitializedProperty("win");
                             throw null;
                         }
 
@@ -725,7 +725,7 @@ public final class SceneHolder implements Listener, FinishListener, Callback3, V
                         if (visible) {
                             YoWindowApp activeWin = service.win;
                             if (activeWin == null) {
-                                AppUtilsKt.throwUninitializedProperty("win");
+                                Checks.throwUninitializedProperty("win");
                                 throw null;
                             }
 

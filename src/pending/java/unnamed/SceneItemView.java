@@ -153,7 +153,7 @@ public final class SceneItemView extends BaseScene {
                 if (weatherChangeFlags.allChanged || weatherChangeFlags.momentDelta != null) {
                     Object obj = this.item;
                     if (obj == null) {
-                        AppUtilsKt.throwUninitialized("clock");
+                        Checks.throwUninitialized("clock");
                         throw null;
                     }
                     ClockController clockController = (ClockController) obj;
@@ -212,7 +212,7 @@ public final class SceneItemView extends BaseScene {
         if (obj != null) {
             return (WorldActor) obj;
         }
-        AppUtilsKt.throwUninitialized("actor");
+        Checks.throwUninitialized("actor");
         throw null;
     }
 
@@ -227,12 +227,12 @@ public final class SceneItemView extends BaseScene {
             int baseId = ResourceIds.BASE;
             TextureAtlasLoadTask textureAtlasLoadTask = (TextureAtlasLoadTask) AppContainer.getInstance().tasks.skyAtlasTask;
             if (textureAtlasLoadTask == null) {
-                AppUtilsKt.throwUninitialized("skyAtlasTask");
+                Checks.throwUninitialized("skyAtlasTask");
                 throw null;
             }
             TextureLoadTask textureLoadTask = (TextureLoadTask) AppContainer.getInstance().tasks.overcastTextureTask;
             if (textureLoadTask == null) {
-                AppUtilsKt.throwUninitialized("overcastTextureTask");
+                Checks.throwUninitialized("overcastTextureTask");
                 throw null;
             }
             ClassicSky classicSky = new ClassicSky(view, textureAtlasLoadTask, textureLoadTask);
@@ -268,7 +268,7 @@ public final class SceneItemView extends BaseScene {
                     clockController.refresh();
                 }
             } else {
-                AppUtilsKt.throwUninitialized("clock");
+                Checks.throwUninitialized("clock");
                 throw null;
             }
         } else if (i == 12) {
@@ -280,7 +280,7 @@ public final class SceneItemView extends BaseScene {
                 boolean playing = animation.playing;
                 sockController.swing.setEnabled(playing);
             } else {
-                AppUtilsKt.throwUninitialized("windSock");
+                Checks.throwUninitialized("windSock");
                 throw null;
             }
         }
@@ -294,7 +294,7 @@ public final class SceneItemView extends BaseScene {
         float signedWindSpeed = getContext2().signedWindSpeed();
         Object obj = this.item;
         if (obj == null) {
-            AppUtilsKt.throwUninitialized("windSock");
+            Checks.throwUninitialized("windSock");
             throw null;
         }
         SockController sockController = (SockController) obj;
@@ -341,10 +341,10 @@ public final class SceneItemView extends BaseScene {
                     return;
                 }
             }
-            AppUtilsKt.throwUninitialized("txt");
+            Checks.throwUninitialized("txt");
             throw null;
         }
-        AppUtilsKt.throwUninitialized("txt");
+        Checks.throwUninitialized("txt");
         throw null;
     }
 
@@ -356,14 +356,14 @@ public final class SceneItemView extends BaseScene {
         }
         // For the sky, two path names are handled here and nowhere else; "amelie" always matches,
         // even with no controller to play.
-        if (AppUtilsKt.equalsNullSafe(str, "amelie")) {
+        if (Checks.equalsNullSafe(str, "amelie")) {
             Controller controller = getSkyPlane().starLayer.getController().target;
             if (controller != null) {
                 controller.play(controller.pending);
             }
             z = true;
         } else {
-            z = AppUtilsKt.equalsNullSafe(str, "debugSpawnPlane");
+            z = Checks.equalsNullSafe(str, "debugSpawnPlane");
             if (z) {
                 getSkyPlane().cloudLayer.reset();
             }
@@ -539,7 +539,7 @@ public final class SceneItemView extends BaseScene {
                 }
                 ClockController clockController2 = (ClockController) this.item;
                 if (clockController2 == null) {
-                    AppUtilsKt.throwUninitialized("clock");
+                    Checks.throwUninitialized("clock");
                     throw null;
                 }
                 if (clockController2.ticking) {
@@ -562,21 +562,21 @@ public final class SceneItemView extends BaseScene {
                     float scale = 18.0f * getView().pixelScale / fontSize;
                     TextField textField = (TextField) this.item;
                     if (textField == null) {
-                        AppUtilsKt.throwUninitialized("txt");
+                        Checks.throwUninitialized("txt");
                         throw null;
                     }
                     textField.alignment = 2;
                     textField.setScaleX(scale);
                     TextField textField2 = (TextField) this.item;
                     if (textField2 == null) {
-                        AppUtilsKt.throwUninitialized("txt");
+                        Checks.throwUninitialized("txt");
                         throw null;
                     }
                     textField2.setScaleY(scale);
                     GroupActor container = getContainer2();
                     TextField textField3 = (TextField) this.item;
                     if (textField3 == null) {
-                        AppUtilsKt.throwUninitialized("txt");
+                        Checks.throwUninitialized("txt");
                         throw null;
                     }
                     container.addChild(textField3);
@@ -608,7 +608,7 @@ public final class SceneItemView extends BaseScene {
                 if (!getActor().isAvailable()) {
                     String[] names = LandscapeModel.NAMES;
                     visible = false;
-                } else if (!AppUtilsKt.equalsNullSafe(getLandscape().getContext().model.season.getId(), "winter")) {
+                } else if (!Checks.equalsNullSafe(getLandscape().getContext().model.season.getId(), "winter")) {
                     visible = false;
                 }
                 actor.setVisible(visible);
@@ -683,7 +683,7 @@ public final class SceneItemView extends BaseScene {
             case 5: {
                 Object obj = this.item;
                 if (obj == null) {
-                    AppUtilsKt.throwUninitialized("clock");
+                    Checks.throwUninitialized("clock");
                     throw null;
                 }
                 ClockController clockController = (ClockController) obj;
@@ -716,7 +716,7 @@ public final class SceneItemView extends BaseScene {
             case 11: {
                 Object obj2 = this.item;
                 if (obj2 == null) {
-                    AppUtilsKt.throwUninitialized("box");
+                    Checks.throwUninitialized("box");
                     throw null;
                 }
                 ((BoxView) obj2).dispose();
@@ -725,7 +725,7 @@ public final class SceneItemView extends BaseScene {
             case 12: {
                 Object obj3 = this.item;
                 if (obj3 == null) {
-                    AppUtilsKt.throwUninitialized("windSock");
+                    Checks.throwUninitialized("windSock");
                     throw null;
                 }
                 SockController sockController = (SockController) obj3;

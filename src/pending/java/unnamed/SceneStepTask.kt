@@ -268,7 +268,7 @@ class SceneStepTask(
                         val list = ArrayExtensions.arrayListOf(arrayOf(da, da1, da2))
                         // The layer is refreshed only when the visible list actually changes,
                         // which avoids a needless redraw.
-                        if (!AppUtilsKt.areEqual(q.visibleItems, list)) {
+                        if (!areEqual(q.visibleItems, list)) {
                             q.visibleItems = list
                             q.refresh()
                         }
@@ -385,7 +385,7 @@ class SceneStepTask(
                         val list = ArrayList<Any?>()
                         // An empty list hides all clouds for this scene; the refresh runs only
                         // when something was visible before.
-                        if (!AppUtilsKt.areEqual(q.visibleItems, list)) {
+                        if (!areEqual(q.visibleItems, list)) {
                             q.visibleItems = list
                             q.refresh()
                         }
@@ -508,7 +508,7 @@ class SceneStepTask(
                         // The scene needs a new-year tree; without one, throwUninitialized is
                         // called before any position is set.
                         if (df == null) {
-                            AppUtilsKt.throwUninitialized("newYearTree")
+                            throwUninitialized("newYearTree")
                         }
                         df.setPositionX(570f)
                         df.setPositionY(710f)
@@ -516,7 +516,7 @@ class SceneStepTask(
                         val wx = ay.landscape().arena
                         val h0 = wx.house
                         if (h0 == null) {
-                            AppUtilsKt.throwUninitialized("house")
+                            throwUninitialized("house")
                         }
                         val rooms = h0.rooms
                         var ri = 0
@@ -624,7 +624,7 @@ class SceneStepTask(
                     // A holder whose provider is not set counts as uninitialized, while a null
                     // holder passes null to applyProvider and sets no adapter.
                     if (provider != null && prov == null) {
-                        AppUtilsKt.throwUninitialized("provider")
+                        throwUninitialized("provider")
                     }
                     ProviderUi.applyProvider(activity, prov)
                     if (provider != null) {

@@ -110,7 +110,7 @@ public abstract class ScopedExecutionTask extends Task4 {
         if (viewStateHolder != null) {
             return viewStateHolder;
         }
-        AppUtilsKt.throwUninitialized("execution");
+        Checks.throwUninitialized("execution");
         throw null;
     }
 

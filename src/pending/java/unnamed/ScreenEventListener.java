@@ -71,7 +71,7 @@ public final class ScreenEventListener implements EventListener2 {
                 return;
             }
             case 4: {
-                TypedEvent event = (TypedEvent) obj;
+                EventWrapper event = (EventWrapper) obj;
                 int level = RuntimeFlags.LEVEL;
                 EngineLocator.main().checkThread();
                 if (screen.task != null) {

@@ -83,7 +83,7 @@ public abstract class ScriptAction {
         if (script != null) {
             return script;
         }
-        AppUtilsKt.throwUninitialized("script");
+        Checks.throwUninitialized("script");
         throw null;
     }
 

@@ -44,7 +44,7 @@ class ScriptActionLambda(val host: ArenaOwner, val index: Int) : ScopeInitialize
         arena.cat.activate()
         // Picks direction 1 or 2 with equal chance, which decides the edge the cat enters from.
         arena.cat.direction = if (RandomGenerator.PROVIDER.nextBoolean()) 1 else 2
-        arena.cat.setPlaceType(PlaceType.ABOVE_ROAD)
+        arena.cat.setLevelId(PlaceType.ABOVE_ROAD)
 
         // Starts 50 units past the screen edge on the side set by directionSign, so the cat walks
         // in from off screen.
@@ -103,7 +103,7 @@ class ScriptActionLambda(val host: ArenaOwner, val index: Int) : ScopeInitialize
         val arena = host.arena
         arena.grandpa.stopScript()
         arena.dog.stopScript()
-        arena.dog.setPlaceType(PlaceType.ABOVE_ROAD)
+        arena.dog.setLevelId(PlaceType.ABOVE_ROAD)
         val script = DogSausageScript(arena.grandpa, arena.dog)
         script.prepare()
         arena.grandpa.setGoingActivity("dog_eats_sausage")
@@ -160,7 +160,7 @@ class ScriptActionLambda(val host: ArenaOwner, val index: Int) : ScopeInitialize
         host.arena.dog.stopScript()
         host.arena.dog.activate()
         host.arena.dog.direction = if (RandomGenerator.PROVIDER.nextBoolean()) 1 else 2
-        host.arena.dog.setPlaceType(PlaceType.ABOVE_ROAD)
+        host.arena.dog.setLevelId(PlaceType.ABOVE_ROAD)
         host.arena.dog.setWorldX(host.arena.dog.getEdgeWorldCoordinate(Float.NaN, AngleMath.toDirection(host.arena.dog.direction)) + 50 * host.arena.dog.directionSign)
         host.arena.dog.runScript(DogUnderSnowScript())
       }
@@ -176,7 +176,7 @@ class ScriptActionLambda(val host: ArenaOwner, val index: Int) : ScopeInitialize
         val arena = host.arena
         arena.grandpa.stopScript()
         arena.dog.stopScript()
-        arena.dog.setPlaceType(PlaceType.ABOVE_ROAD)
+        arena.dog.setLevelId(PlaceType.ABOVE_ROAD)
         val values = DogEatsSausageScript(arena.grandpa, arena.dog)
         values.prepare()
         arena.grandpa.setGoingActivity("dog_eats_sausage")
@@ -196,7 +196,7 @@ class ScriptActionLambda(val host: ArenaOwner, val index: Int) : ScopeInitialize
         val arena = host.arena
         arena.grandpa.stopScript()
         arena.dog.stopScript()
-        arena.dog.setPlaceType(PlaceType.ABOVE_ROAD)
+        arena.dog.setLevelId(PlaceType.ABOVE_ROAD)
 
         val script = DogStickPlay(arena.grandpa, arena.dog)
         script.prepare()
@@ -232,7 +232,7 @@ class ScriptActionLambda(val host: ArenaOwner, val index: Int) : ScopeInitialize
         arena.cat2.stopScript()
 
         arena.cat.activate()
-        arena.cat.setPlaceType(PlaceType.ABOVE_ROAD)
+        arena.cat.setLevelId(PlaceType.ABOVE_ROAD)
 
         arena.cat.direction = 2
         if (MpLogger.INSTANCE.rd) {
@@ -279,7 +279,7 @@ class ScriptActionLambda(val host: ArenaOwner, val index: Int) : ScopeInitialize
         scope as ArenaActor
         host.arena.dog.stopScript()
         host.arena.dog.activate()
-        host.arena.dog.setPlaceType(PlaceType.ABOVE_ROAD)
+        host.arena.dog.setLevelId(PlaceType.ABOVE_ROAD)
         host.arena.dog.direction = if (RandomGenerator.PROVIDER.nextBoolean()) 1 else 2
         host.arena.dog.setWorldX(host.arena.dog.computeScreenBounds(Float.NaN).x - 40 * AngleMath.toSign(host.arena.dog.direction))
         host.arena.dog.runScript(

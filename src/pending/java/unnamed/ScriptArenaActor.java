@@ -235,7 +235,7 @@ public class ScriptArenaActor extends ScriptActorNode {
                         Object second = pair.second;
                         // Only pairs whose first entry is the current main track 0 entry are
                         // synced; pairs from earlier tracks are skipped.
-                        if (AppUtilsKt.equalsNullSafe(first, mainEntry)) {
+                        if (Checks.equalsNullSafe(first, mainEntry)) {
                             SpineTrackEntry source = (SpineTrackEntry) first;
                             if (!source.isDisposed()) {
                                 SpineTrackEntry target = (SpineTrackEntry) second;
@@ -414,7 +414,7 @@ public class ScriptArenaActor extends ScriptActorNode {
     }
 
     public final void setAiBehavior(ArenaInteraction interaction) {
-        if (!AppUtilsKt.equalsNullSafe(this.aiBehavior, interaction)) {
+        if (!Checks.equalsNullSafe(this.aiBehavior, interaction)) {
             // Starts a new interaction only if it has not started yet; setting the same one again
             // does nothing.
             this.aiBehavior = interaction;
@@ -518,7 +518,7 @@ public class ScriptArenaActor extends ScriptActorNode {
         }
 
         if (((ArenaActor) this.getActor()).getAnimationNames().contains(from) && ((ArenaActor) this.getActor()).getAnimationNames().contains(to)) {
-            return new String[]{((ArenaActor) this.getActor()).resolveAnimation("turn")};
+            return new String[]{((ArenaActor) this.getActor()).resolveAnimationName("turn")};
         } else {
             // Null means no turn animation applies.
             return null;
@@ -607,7 +607,7 @@ public class ScriptArenaActor extends ScriptActorNode {
     public final NavGraph getNavigation() {
         NavGraph graph = this.navigation;
         if (graph == null) {
-            AppUtilsKt.throwUninitialized("nav");
+            Checks.throwUninitialized("nav");
             throw null;
         }
         return graph;

@@ -71,22 +71,22 @@ public final class ScriptStatic extends ControllerScript implements ResultCallba
         if (mode != 0) {
             if (mode != 2) {
                 if (mode == 3) {
-                    if (AppUtilsKt.equalsNullSafe(getSeason(), "winter")) {
+                    if (Checks.equalsNullSafe(getSeason(), "winter")) {
                         return "tree/shake_winter_tree_mega";
                     }
-                    if (AppUtilsKt.equalsNullSafe(getSeason(), "autumn")) {
+                    if (Checks.equalsNullSafe(getSeason(), "autumn")) {
                         return "tree/shake_autumn_tree_mega2";
                     }
                 }
             } else {
-                if (AppUtilsKt.equalsNullSafe(getSeason(), "winter")) {
+                if (Checks.equalsNullSafe(getSeason(), "winter")) {
                     return "tree/shake_winter_tree_mega";
                 }
-                if (AppUtilsKt.equalsNullSafe(getSeason(), "autumn")) {
+                if (Checks.equalsNullSafe(getSeason(), "autumn")) {
                     return "tree/shake_autumn_tree_mega";
                 }
             }
-        } else if (AppUtilsKt.equalsNullSafe(getSeason(), "winter")) {
+        } else if (Checks.equalsNullSafe(getSeason(), "winter")) {
             return "tree/kick_winter_tree";
         }
         return animationPaths[mode];
@@ -118,14 +118,14 @@ public final class ScriptStatic extends ControllerScript implements ResultCallba
                 }
             } else {
                 String currentSeason = getSeason();
-                if (!AppUtilsKt.equalsNullSafe(currentSeason, "autumn")) {
-                    AppUtilsKt.equalsNullSafe(currentSeason, "winter");
+                if (!Checks.equalsNullSafe(currentSeason, "autumn")) {
+                    Checks.equalsNullSafe(currentSeason, "winter");
                 }
             }
         } else {
             String currentSeason = getSeason();
-            if (!AppUtilsKt.equalsNullSafe(currentSeason, "autumn")) {
-                AppUtilsKt.equalsNullSafe(currentSeason, "winter");
+            if (!Checks.equalsNullSafe(currentSeason, "autumn")) {
+                Checks.equalsNullSafe(currentSeason, "winter");
             }
         }
         return animationNames[shakeMode];
@@ -164,7 +164,7 @@ public final class ScriptStatic extends ControllerScript implements ResultCallba
             }
             // The winter branch tests the landscape id, not getSeason(). Apples are hidden, and
             // apple actions are queued before action 2.
-            if (AppUtilsKt.equalsNullSafe(((ArenaActor) getActor()).landscapeView.getRenderer().info.config.getLandscapeId(),
+            if (Checks.equalsNullSafe(((ArenaActor) getActor()).landscapeView.getRenderer().info.config.getLandscapeId(),
                     "winter")) {
                 getTreeController().model.setSlotAlpha("apple_1", 0.0F);
                 getTreeController().model.setSlotAlpha("apple_2", 0.0F);
@@ -244,27 +244,27 @@ public final class ScriptStatic extends ControllerScript implements ResultCallba
                         return null;
                     }
                     String season = getSeason();
-                    if (AppUtilsKt.equalsNullSafe(season, "autumn")) {
+                    if (Checks.equalsNullSafe(season, "autumn")) {
                         return "shake_autumn_tree_mega2";
                     }
-                    if (!AppUtilsKt.equalsNullSafe(season, "winter")) {
+                    if (!Checks.equalsNullSafe(season, "winter")) {
                         return null;
                     }
                 } else {
                     String season = getSeason();
-                    if (AppUtilsKt.equalsNullSafe(season, "autumn")) {
+                    if (Checks.equalsNullSafe(season, "autumn")) {
                         return "shake_autumn_tree_mega";
                     }
-                    if (!AppUtilsKt.equalsNullSafe(season, "winter")) {
+                    if (!Checks.equalsNullSafe(season, "winter")) {
                         return null;
                     }
                 }
                 return "shake_winter_tree_mega";
             }
-            if (!AppUtilsKt.equalsNullSafe(getSeason(), "winter")) {
+            if (!Checks.equalsNullSafe(getSeason(), "winter")) {
                 return null;
             }
-        } else if (!AppUtilsKt.equalsNullSafe(getSeason(), "winter")) {
+        } else if (!Checks.equalsNullSafe(getSeason(), "winter")) {
             return null;
         }
         return "kick_winter_tree";

@@ -45,14 +45,14 @@ public final class ScrollGestureHandler implements EventHandler5 {
                     // still clear it below.
                     touch.consumed = self.autoScroll;
                     // Down or move events of a multi-pointer gesture are ignored unless a drag is already running
-                    if (!touch.isDown() && !touch.isMove() || touch.getPhase() <= 1 || self.isDragged2()) {
+                    if (!touch.isDown() && !touch.isMove() || touch.getPhase() <= 1 || self.isDragged()) {
                         if (touch.isDown()) {
                             // Only the first pointer (phase 1) starts a drag; later pointers going
                             // down are ignored.
                             if (touch.getPhase() != 1) {
                                 return;
                             }
-                            FrameTimer timer = self.frameClock;
+                            RsTimer timer = self.frameClock;
 
                             boolean isAddressedToDiffCls = self.isRtl && LocaleManager.rtl;
                             if (isAddressedToDiffCls) {
@@ -68,22 +68,22 @@ public final class ScrollGestureHandler implements EventHandler5 {
                             // The start point is stored as (main axis, cross axis), swapping X and
                             // Y when scrolling is not horizontal.
                             self.flingAnimation = new Vector2(horizontal ? mainPos : event, !horizontal ? mainPos : event);
-                            self.scrollAnimation = new Vector2(self.getScrollX2(), 0.0f);
+                            self.scrollAnimation = new Vector2(self.getScrollX(), 0.0f);
                             int sign = NumberFormats.ZERO;
                             self.dragStartTime = System.currentTimeMillis();
                             layerMatrix.addStart(touch);
-                            if (!self.isDragged2()) {
+                            if (!self.isDragged()) {
                                 // Scroll offsets are negative in left-to-right layouts, so
                                 // multiplying by dir gives a positive distance.
-                                float motion = dir * self.getScrollX2();
+                                float motion = dir * self.getScrollX();
                                 float cellSize = self.getCellWidth2();
                                 // Adding 0.99 before floor rounds up unless the position is almost
                                 // exactly on a cell boundary; for example, 2.3 cells becomes index
                                 // 3, and 2.0 stays 2.
-                                int selectedIndex = (int) Math.floor((motion / (self.getSeparatorWidth2() + cellSize)) + 0.99f);
+                                int selectedIndex = (int) Math.floor((motion / (self.getSeparatorWidth() + cellSize)) + 0.99f);
                                 // The snap window reaches visibleCells beyond the current index on
                                 // each side, clamped to the range 0 to count-1.
-                                self.lastSelectedIndex = Math.min(self.visibleCells + selectedIndex, self.getCellCount2() - 1);
+                                self.lastSelectedIndex = Math.min(self.visibleCells + selectedIndex, self.getCellCount() - 1);
                                 int tmp = self.previousSelectedIndex = Math.max(selectedIndex - self.visibleCells, 0);
                                 // In right-to-left layouts the two neighbours swap roles, so the
                                 // previous index is the higher one.
@@ -96,11 +96,11 @@ public final class ScrollGestureHandler implements EventHandler5 {
                         }
                         if (touch.isMove()) {
                             boolean isAddressedToDiffCls2 = self.isRtl && LocaleManager.rtl;
-                            if (self.isDragged2()) {
+                            if (self.isDragged()) {
                                 // Once a drag runs, the move is left unconsumed.
                                 touch.consumed = false;
                             }
-                            DraggableActor draggable = self.motionSource;
+                            SizedControl draggable = self.motionSource;
                             if (draggable != null) {
                                 Vector2 vec23 = self.flingAnimation;
                                 if (vec23 != null) {
@@ -125,17 +125,17 @@ public final class ScrollGestureHandler implements EventHandler5 {
                                     // The carousel claims the drag only once, when main-axis
                                     // movement passes the slop and the cross axis has not taken
                                     // over.
-                                    if ((!self.wasDragging || !self.isEnabled) && settledInTarget && !self.isDragged2()) {
+                                    if ((!self.wasDragging || !self.isEnabled) && settledInTarget && !self.isDragged()) {
                                         self.setDragged(true);
                                         draggable.dragged();
                                         SwipeGesture swipeGesture = new SwipeGesture();
                                         swipeGesture.enabled = true;
                                         self.onDragStart.dispatch(swipeGesture);
                                     }
-                                    if (self.isDragged2()) {
+                                    if (self.isDragged()) {
                                         Vector2 startAnimation = self.scrollAnimation;
                                         if (startAnimation == null) {
-                                            AppUtilsKt.throwUninitialized("dragStartContentPoint");
+                                            Checks.throwUninitialized("dragStartContentPoint");
                                             throw null;
                                         }
                                         // The drag is applied relative to the scroll offset
@@ -156,10 +156,10 @@ public final class ScrollGestureHandler implements EventHandler5 {
                                         if (newScrollX > rtlRightLimit) {
                                             float inBound1 = newScrollX - rtlRightLimit;
                                             // With no side gap the scroll stops hard at the limit.
-                                            if (self.getSideGap2() == 0.0f) {
+                                            if (self.getSideGap() == 0.0f) {
                                                 newScrollX = rtlRightLimit;
                                             } else {
-                                                float sideGap = self.getSideGap2();
+                                                float sideGap = self.getSideGap();
                                                 // The overshoot approaches sideGap but never reaches
                                                 // it: with sideGap 100, a 100 px overshoot shows as
                                                 // about 63 px.
@@ -168,8 +168,8 @@ public final class ScrollGestureHandler implements EventHandler5 {
                                         }
                                         if (newScrollX < rtlLeftLimit) {
                                             float inBound2 = rtlLeftLimit - newScrollX;
-                                            if (self.getSideGap2() != 0.0f) {
-                                                float sideGap = self.getSideGap2();
+                                            if (self.getSideGap() != 0.0f) {
+                                                float sideGap = self.getSideGap();
                                                 rtlLeftLimit -= (float) ((1.0d - Math.exp(-Math.abs(inBound2) / sideGap)) * sideGap);
                                             }
                                         } else {
@@ -194,7 +194,7 @@ public final class ScrollGestureHandler implements EventHandler5 {
                 }
                 return;
             default:
-                FrameTimer tick = (FrameTimer) obj;
+                RsTimer tick = (RsTimer) obj;
                 tick.getClass();
                 // Frame tick: moves the scroll by a spring-like velocity toward a target and stops
                 // once it reaches or passes it.
@@ -208,7 +208,7 @@ public final class ScrollGestureHandler implements EventHandler5 {
                 // does not depend on frame rate.
                 long deltaTime = now - self.lastUpdateTime;
                 self.lastUpdateTime = now;
-                float startVal = self.getScrollX2();
+                float startVal = self.getScrollX();
                 float targetScrollXY = self.targetScrollX;
                 boolean targetScrollNotSet = Float.isNaN(targetScrollXY);
                 // A non-negative max scroll means all content fits, so the target is always offset
@@ -227,14 +227,14 @@ public final class ScrollGestureHandler implements EventHandler5 {
                 if (targetScrollNotSet && !confortablyRoom) {
                     // Snap to whichever of the two neighbouring page positions is closer
                     float cellSize = self.getCellWidth2();
-                    targetScrollXY = Math.max(-self.lastSelectedIndex * (self.getSeparatorWidth2() + cellSize), self.getMaxScroll());
+                    targetScrollXY = Math.max(-self.lastSelectedIndex * (self.getSeparatorWidth() + cellSize), self.getMaxScroll());
                     float cellSize2 = self.getCellWidth2();
-                    targetScrollL2 = -Math.max(self.previousSelectedIndex * (self.getSeparatorWidth2() + cellSize2), 0.0f);
+                    targetScrollL2 = -Math.max(self.previousSelectedIndex * (self.getSeparatorWidth() + cellSize2), 0.0f);
                     if (isRtl2) {
                         float cellSize3 = self.getCellWidth2();
-                        targetScrollXY = (self.getSeparatorWidth2() + cellSize3) * self.lastSelectedIndex;
+                        targetScrollXY = (self.getSeparatorWidth() + cellSize3) * self.lastSelectedIndex;
                         float cellSize4 = self.getCellWidth2();
-                        targetScrollL2 = Math.min(self.previousSelectedIndex * (self.getSeparatorWidth2() + cellSize4), -self.getMaxScroll());
+                        targetScrollL2 = Math.min(self.previousSelectedIndex * (self.getSeparatorWidth() + cellSize4), -self.getMaxScroll());
                     }
                     if (!Float.isNaN(targetScrollXY) && !(Math.abs(startVal - targetScrollL2) < Math.abs(startVal - targetScrollXY))) {
                         targetScroll = false;
@@ -254,8 +254,8 @@ public final class ScrollGestureHandler implements EventHandler5 {
                 // Snapping is forced when content fits or when the chosen target would move past
                 // the first or last cell.
                 if (confortablyRoom
-                        || targetScroll && (!isRtl2 && self.previousSelectedIndex == 0 || isRtl2 && self.previousSelectedIndex == self.getCellCount2() - 1) && factor < 0.0f
-                        || !targetScroll && (!isRtl2 && self.lastSelectedIndex == self.getCellCount2() - 1 || isRtl2 && self.lastSelectedIndex == 0) && factor > 0.0f) {
+                        || targetScroll && (!isRtl2 && self.previousSelectedIndex == 0 || isRtl2 && self.previousSelectedIndex == self.getCellCount() - 1) && factor < 0.0f
+                        || !targetScroll && (!isRtl2 && self.lastSelectedIndex == self.getCellCount() - 1 || isRtl2 && self.lastSelectedIndex == 0) && factor > 0.0f) {
                     self.isSnapping = true;
                 }
                 // Free movement decays velocity by 10% per frame and sets it to zero below 0.0001,
@@ -300,8 +300,8 @@ public final class ScrollGestureHandler implements EventHandler5 {
                         float cellSize5 = self.getCellWidth2();
                         // Same round-up rule as at touch-down, using the signed final position, to
                         // find the page that was settled on.
-                        int index = (int) Math.floor((currentScrollX / (self.getSeparatorWidth2() + cellSize5)) + 0.99d);
-                        if (self.getSelectedIndex2() != index) {
+                        int index = (int) Math.floor((currentScrollX / (self.getSeparatorWidth() + cellSize5)) + 0.99d);
+                        if (self.getSelectedIndex() != index) {
                             self.setSelectedIndex(index);
                         }
                     }

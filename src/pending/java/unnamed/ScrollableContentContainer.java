@@ -8,14 +8,14 @@ public abstract class ScrollableContentContainer extends SizedControl {
 
     public final CarouselScrollController scrollHelper = new CarouselScrollController(this);
     public SizedControl contentContainer;
-    public final Rectangle clipRect;
+    public final FloatRect clipRect;
     public final DispatchListener clipRectUpdater;
 
     public ScrollableContentContainer() {
         SizedControl container = new SizedControl();
         container.setName("contentContainer");
         this.contentContainer = container;
-        this.clipRect = new Rectangle();
+        this.clipRect = new FloatRect();
         this.clipRectUpdater = new DispatchListener(this, 2);
     }
 
@@ -39,7 +39,7 @@ public abstract class ScrollableContentContainer extends SizedControl {
     @Override
     public final void activate() {
         this.validate();
-        Rectangle clipRect = this.clipRect;
+        FloatRect clipRect = this.clipRect;
         clipRect.setX(0.0F);
         clipRect.setY(0.0F);
         // Clip state is rebuilt only when the size changed, so an unchanged size does no

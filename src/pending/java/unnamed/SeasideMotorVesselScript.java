@@ -126,7 +126,7 @@ public final class SeasideMotorVesselScript extends BaseScene {
 
     @Override
     public final boolean matchesPath(String pathId) {
-        if (!AppUtilsKt.equalsNullSafe(pathId, "seasideMotorVesselHorn")) {
+        if (!Checks.equalsNullSafe(pathId, "seasideMotorVesselHorn")) {
             return false;
         } else {
             playHorn();
@@ -193,7 +193,7 @@ public final class SeasideMotorVesselScript extends BaseScene {
         g.getClass();
         SoundPool soundPool = ((SeasideLandscape) g).soundPool;
         if (soundPool == null) {
-            AppUtilsKt.throwUninitialized("soundPool");
+            Checks.throwUninitialized("soundPool");
             throw null;
         }
         Boat boat = this.boat;

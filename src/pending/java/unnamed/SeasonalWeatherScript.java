@@ -16,8 +16,8 @@ public final class SeasonalWeatherScript extends BaseScene {
     public final void onAttachShallow() {
         // Skipped when the state flag is on, in winter, or in the naked season unless event 4 is
         // active.
-        if (!(Boolean) AnalyticsAsserts.onState.value && !AppUtilsKt.equalsNullSafe(getSeasonId(), "winter")
-                && (!AppUtilsKt.equalsNullSafe(getSeasonId(), "naked") || getLandscapeContext().model.calendar.isEventActive(4))) {
+        if (!(Boolean) AnalyticsAsserts.onState.value && !Checks.equalsNullSafe(getSeasonId(), "winter")
+                && (!Checks.equalsNullSafe(getSeasonId(), "naked") || getLandscapeContext().model.calendar.isEventActive(4))) {
             this.updateCooldown();
 
             if (!getLandscapeContext().spawnLock.isLocked()) {

@@ -68,7 +68,7 @@ public final class SeekOffsetLambda extends FunctionBase2 implements ScopeInitia
             long delta;
             // A delta is computed only when both aligners exist and differ; otherwise it is zero.
             if (node.shadowTextAnimation != null && node.resolveTextStyle() != null
-               && !AppUtilsKt.equalsNullSafe(node.shadowTextAnimation, node.resolveTextStyle())) {
+               && !Checks.equalsNullSafe(node.shadowTextAnimation, node.resolveTextStyle())) {
                int ordinal = state.ordinal();
                // Only ordinal 2 (exit) yields a non-zero delta; ordinals 0 and 1 give zero.
                if (ordinal != 0 && ordinal != 1) {

@@ -58,11 +58,11 @@ public final class SelectionCallback implements ScopeInitializer {
                 if (organizerParams == null) {
                     // The cache must be set before items are bound here; a null cache always ends
                     // in an exception.
-                    AppUtilsKt.throwUninitialized("organizerParams");
+                    Checks.throwUninitialized("organizerParams");
                     throw null;
                 }
                 // An item is selected only when its landscape id equals the cached key.
-                landscapeViewItem2.isSelected = AppUtilsKt.equalsNullSafe(str, organizerParams.selectedLandscapeId);
+                landscapeViewItem2.isSelected = Checks.equalsNullSafe(str, organizerParams.selectedLandscapeId);
                 SignalDispatcher signalDispatcher = RecentItemsProvider.recentSetting;
                 ItemChange itemEvent2 = new ItemChange(i2, landscapeViewItem2, true, false);
                 itemEvent2.pending = true;

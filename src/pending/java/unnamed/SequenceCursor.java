@@ -96,7 +96,7 @@ public abstract class SequenceCursor {
             }
             return;
         }
-        Assert.throwIllegalArgument();
+        Checks.throwIllegalArgument();
     }
 
     public abstract SelectionHelper getItem(int index);

@@ -142,7 +142,7 @@ public final class SessionHolder extends WallpaperEngine {
         if (view != null) {
             return view;
         }
-        AppUtilsKt.throwUninitialized("view");
+        Checks.throwUninitialized("view");
         throw null;
     }
 
@@ -156,7 +156,7 @@ public final class SessionHolder extends WallpaperEngine {
         if (models != null) {
             return models;
         }
-        AppUtilsKt.throwUninitialized("models");
+        Checks.throwUninitialized("models");
         throw null;
     }
 
@@ -165,7 +165,7 @@ public final class SessionHolder extends WallpaperEngine {
         if (controller != null) {
             return controller;
         }
-        AppUtilsKt.throwUninitialized("controller");
+        Checks.throwUninitialized("controller");
         throw null;
     }
 
@@ -174,7 +174,7 @@ public final class SessionHolder extends WallpaperEngine {
         if (controller != null) {
             return controller;
         }
-        AppUtilsKt.throwUninitialized("landscapeController");
+        Checks.throwUninitialized("landscapeController");
         throw null;
     }
 

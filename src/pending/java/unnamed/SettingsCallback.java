@@ -47,7 +47,7 @@ public final class SettingsCallback implements ScopeInitializer {
                     if (viewState.code == 0) {
                         WeatherSummaryWidget weatherSummaryWidget = locationWeatherSettingsActivity.viewModel;
                         if (weatherSummaryWidget == null) {
-                            AppUtilsKt.throwUninitialized("viewModel");
+                            Checks.throwUninitialized("viewModel");
                             throw null;
                         }
                         LocationInfo model = weatherSummaryWidget.getModel();
@@ -56,7 +56,7 @@ public final class SettingsCallback implements ScopeInitializer {
                         if (model.station != null) {
                             WeatherSummaryWidget weatherSummaryWidget2 = locationWeatherSettingsActivity.viewModel;
                             if (weatherSummaryWidget2 == null) {
-                                AppUtilsKt.throwUninitialized("viewModel");
+                                Checks.throwUninitialized("viewModel");
                                 throw null;
                             }
                             LocationInfo model2 = weatherSummaryWidget2.getModel();
@@ -82,7 +82,7 @@ public final class SettingsCallback implements ScopeInitializer {
                 ListView listView = (ListView) viewFindViewById;
                 ChoiceListAdapter choiceListAdapter = locationWeatherSettingsActivity.settingsHelper;
                 if (choiceListAdapter == null) {
-                    AppUtilsKt.throwUninitialized("adapter");
+                    Checks.throwUninitialized("adapter");
                     throw null;
                 }
                 listView.setAdapter(choiceListAdapter);

@@ -50,7 +50,7 @@ public final class ShadowGraphicsLayerElement extends ModifierNodeElement {
                 return false;
             }
             ShadowGraphicsLayerElement shadowGraphicsLayerElement = (ShadowGraphicsLayerElement) obj;
-            if (FloatMath.areEqual(this.elevation, shadowGraphicsLayerElement.elevation) && AppUtilsKt.areEqual(this.shape, shadowGraphicsLayerElement.shape) && this.clip == shadowGraphicsLayerElement.clip) {
+            if (FloatMath.areEqual(this.elevation, shadowGraphicsLayerElement.elevation) && Checks.areEqual(this.shape, shadowGraphicsLayerElement.shape) && this.clip == shadowGraphicsLayerElement.clip) {
                 int marker = ColorSupport.MARKER;
                 // Colors are compared as packed long values, not as float components.
                 return this.ambientColor == shadowGraphicsLayerElement.ambientColor && this.spotColor == shadowGraphicsLayerElement.spotColor;

@@ -19,13 +19,13 @@ import yo.lib.mp.model.landscape.LandscapeInfo
 class ShareCache(
     activity: FragmentActivity
 ) {
-    val context: Context = activity
+    @JvmField val context: Context = activity
     val scope = CoroutineScope(Dispatchers.Main)
 
-    var onShareReady: ScopeInitializer? = null
-    var onShareError: ScopeInitializer? = null
-    var onShareCancel: ScopeInitializer? = null
-    var cacheHelper: Job? = null
+    @JvmField var onShareReady: ScopeInitializer? = null
+    @JvmField var onShareError: ScopeInitializer? = null
+    @JvmField var onShareCancel: ScopeInitializer? = null
+    @JvmField var cacheHelper: Job? = null
 
     fun getCacheDir(): File {
         return File(context.externalCacheDir, "share")

@@ -25,7 +25,7 @@ public final class SignInWithIdTokenTask extends ScopedExecutionTask {
     public JsonObject responseJson;
 
     public SignInWithIdTokenTask(String callbackId, String commenterToken, String idToken) {
-        super(TaskScopes.background);
+        super(WorkerContext.DEFAULT);
         // Rejects a null callback id or id token up front; commenterToken is not checked.
         callbackId.getClass();
         idToken.getClass();
@@ -75,7 +75,7 @@ public final class SignInWithIdTokenTask extends ScopedExecutionTask {
             }
             JsonObject cVar = this.responseJson;
             if (cVar == null) {
-                AppUtilsKt.throwUninitialized("jsonObject");
+                Checks.throwUninitialized("jsonObject");
                 throw null;
             }
             String jsonString = JsonUtils.getJsonString(cVar, "message");

@@ -13,7 +13,7 @@ public final class SingleUseFile extends FileSource {
     }
 
     @Override
-    public final File getFile() {
+    public final File next() {
         if (this.consumed) {
             return null;
         }

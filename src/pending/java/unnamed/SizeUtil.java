@@ -42,4 +42,18 @@ public final class SizeUtil {
         size[0] = (right - left) * Math.abs(dob.getScaleX());
         size[1] = (bottom - top) * Math.abs(dob.getScaleY());
     }
+
+    /** The measured width of the object (measure's x). */
+    public static float widthOf(DisplayObject dob) {
+        Vector2 size = new Vector2();
+        measure(dob, size);
+        return size.components[0];
+    }
+
+    /** The measured height of the object (measure's y). */
+    public static float heightOf(DisplayObject dob) {
+        Vector2 size = new Vector2();
+        measure(dob, size);
+        return size.components[1];
+    }
 }

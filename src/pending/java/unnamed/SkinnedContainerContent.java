@@ -69,7 +69,7 @@ public final class SkinnedContainerContent extends FunctionBase2 implements Bina
             NodeSetter nkSetter = ArenaStyles.disabledStyle;
             // The composite key is bound only on insert or when the stored value differs, which
             // avoids redundant updates.
-            if (composerImpl.getInserting() || !AppUtilsKt.equalsNullSafe(composerImpl.rememberedValue(), Integer.valueOf(compositeKey))) {
+            if (composerImpl.getInserting() || !Checks.equalsNullSafe(composerImpl.rememberedValue(), Integer.valueOf(compositeKey))) {
                 MathUtils.bindTo(compositeKey, composerImpl, compositeKey, nkSetter);
             }
             Platform.applyUpdate(ArenaStyles.normalStyle, composerImpl, modifier2);

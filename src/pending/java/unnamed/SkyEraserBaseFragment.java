@@ -89,7 +89,7 @@ public abstract class SkyEraserBaseFragment extends androidx.fragment.app.Fragme
 
    public abstract String getTitle();
 
-   public boolean isProgressVisible() {
+   public boolean isProgressShowing() {
       View view = this.progressView;
       // Visibility 0 is View.VISIBLE.
       return view != null && view.getVisibility() == 0;

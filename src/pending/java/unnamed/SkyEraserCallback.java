@@ -46,7 +46,7 @@ public final class SkyEraserCallback implements ScopeInitializer {
             EraserViewModel model = activity.viewModel;
             // Throws when viewModel has not been set yet.
             if (model == null) {
-               AppUtilsKt.throwUninitialized("viewModel");
+               Checks.throwUninitialized("viewModel");
                throw null;
             }
 

@@ -26,16 +26,16 @@ public final class SledPartnerHandler implements ScopeInitializer {
                 ArenaActor arenaActor = grandpaSledPullScript.arena;
                 arenaActor.activate();
                 arenaActor.setDirection(((PhysicsBodyActor) grandpaSledPullScript.getMainActor()).getDirection());
-                if (AppUtilsKt.equalsNullSafe(arenaActor.getName(), "pig")) {
+                if (Checks.equalsNullSafe(arenaActor.getName(), "pig")) {
                     // The pig's direction is random on each run instead of following the main
                     // actor.
                     arenaActor.setDirection(RandomGenerator.PROVIDER.nextBoolean2() ? 1 : 2);
                 }
                 String name = arenaActor.getName();
                 ScriptArenaActor scriptArenaActor;
-                if (AppUtilsKt.equalsNullSafe(name, "pig")) {
+                if (Checks.equalsNullSafe(name, "pig")) {
                     scriptArenaActor = new NamedActorScript("ScriptPigSitPulledSled", 0);
-                } else if (AppUtilsKt.equalsNullSafe(name, "grandma")) {
+                } else if (Checks.equalsNullSafe(name, "grandma")) {
                     scriptArenaActor = new WanderScript(0);
                     scriptArenaActor.setActor(grandpaSledPullScript.getPartnerActor());
                     scriptArenaActor.submitScript(new NamedSubScript("ScriptGrandmaSitPulledSled", 2), null);

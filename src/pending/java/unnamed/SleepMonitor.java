@@ -93,7 +93,7 @@ public final class SleepMonitor {
         }
         String oldState = getState();
         this.currentEvent = event;
-        if (!AppUtilsKt.areEqual(oldState, getState())) {
+        if (!Checks.areEqual(oldState, getState())) {
             this.onChange.dispatch(null);
         }
     }

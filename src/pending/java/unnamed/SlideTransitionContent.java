@@ -44,7 +44,7 @@ public final class SlideTransitionContent extends ComposableLambdaBase implement
         // Body is skipped only when nothing changed and the composer allows skipping.
         if ((i2 & 19) != 18 || !((Composer) composer).getSkipping()) {
             // The item is shown as selected when it is the transition target.
-            boolean z = AppUtilsKt.equalsNullSafe(this.from, this.to);
+            boolean z = Checks.equalsNullSafe(this.from, this.to);
             // Target animations run 150 ms, others 75 ms. The 75 ms delay applies only to the
             // target when there is more than one item.
             int i4 = z ? 150 : 75;
@@ -127,7 +127,7 @@ public final class SlideTransitionContent extends ComposableLambdaBase implement
             CompositionKey keyHashSetter = ArenaStyles.disabledStyle;
             // The composite key hash is rewritten only on insert or when it differs from the
             // stored one.
-            if (composerState.getInserting() || !AppUtilsKt.equalsNullSafe(composerState.rememberedValue(), keyHash)) {
+            if (composerState.getInserting() || !Checks.equalsNullSafe(composerState.rememberedValue(), keyHash)) {
                 MathUtils.bindTo(keyHash, composerState, keyHash, keyHashSetter);
             }
             Platform.applySetter(ArenaStyles.normalStyle, composerState, modifier3);

@@ -168,7 +168,7 @@ public final class SliderChangeListener implements SeekBar.OnSeekBarChangeListen
           ((WidgetConfigActivity) owner).updatePreviewLayout();
           break;
         } else {
-          AppUtilsKt.throwUninitialized("previewWidgetInfos");
+          Checks.throwUninitialized("previewWidgetInfos");
           throw null;
         }
     }

@@ -56,7 +56,7 @@ public final class SmoothGradientCover extends GlRenderNode {
             return;
         }
 
-        Assert.throwIllegalState(CommonUtils.concatInt(i, "Unexpected direction = "));
+        Checks.throwIllegalState(CommonUtils.concatInt(i, "Unexpected direction = "));
     }
 
     @Override

@@ -5,7 +5,7 @@ import android.view.View;
 /**
  * Smooth scroller that selects and focuses the target view once the scroll ends.
  */
-public abstract class SmoothScrollToTarget extends SmoothScrollerBase {
+public abstract class SmoothScrollToTarget extends androidx.recyclerview.widget.LinearSmoothScroller {
 
   public final ListController listView;
   public boolean hasHandledTarget;
@@ -86,7 +86,7 @@ public abstract class SmoothScrollToTarget extends SmoothScrollerBase {
       int dy = isHorizontal ? outMetrics[1] : outMetrics[0];
       // Duration is for the straight distance: dx 30, dy 40 gives 50.
       int duration = this.calculateTimeForDeceleration((int) Math.sqrt(dx * dx + dy * dy));
-      action.b(dx, dy, this.mDecelerateInterpolator, duration);
+      action.update(dx, dy, duration, this.mDecelerateInterpolator);
     }
   }
 }

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
  * Mode 0 snaps a paging helper with scroll time capped at 100 ms. Other modes use base timing and
  * need an attached RecyclerView.
  */
-public final class SnapScroller extends SmoothScrollerBase {
+public final class SnapScroller extends androidx.recyclerview.widget.LinearSmoothScroller {
 
     public final int mode;
     public final SnapHelperBase snapHelper;
@@ -52,7 +52,7 @@ public final class SnapScroller extends SmoothScrollerBase {
             case 0:
                 // Mode 0 expects a PagingSnapHelper; any other helper type throws
                 // ClassCastException.
-                PagingSnapHelper pagingSnapHelper = (PagingSnapHelper) this.snapHelper;
+                SnapHelperBase pagingSnapHelper = this.snapHelper;
                 int[] distance = pagingSnapHelper.calculateDistanceToFinalSnap(pagingSnapHelper.mRecyclerView.getLayoutManager(), view);
                 int dx = distance[0];
                 int dy = distance[1];
@@ -60,7 +60,7 @@ public final class SnapScroller extends SmoothScrollerBase {
                 // of 0 leaves the action unchanged.
                 int time = calculateTimeForDeceleration(Math.max(Math.abs(dx), Math.abs(dy)));
                 if (time > 0) {
-                    action.b(dx, dy, this.mDecelerateInterpolator, time);
+                    action.update(dx, dy, time, this.mDecelerateInterpolator);
                     return;
                 }
                 return;
@@ -75,7 +75,7 @@ public final class SnapScroller extends SmoothScrollerBase {
                     int dy2 = distance2[1];
                     int time2 = calculateTimeForDeceleration(Math.max(Math.abs(dx2), Math.abs(dy2)));
                     if (time2 > 0) {
-                        action.b(dx2, dy2, this.mDecelerateInterpolator, time2);
+                        action.update(dx2, dy2, time2, this.mDecelerateInterpolator);
                         return;
                     }
                     return;

@@ -85,7 +85,7 @@ public final class SnapshotStateList implements Parcelable, FrameInput, List, Ra
 			}
 			list.getClass();
 			PersistentList updated = list.appendAll(collection);
-			if (AppUtilsKt.equalsNullSafe(updated, list)) {
+			if (Checks.equalsNullSafe(updated, list)) {
 				return false;
 			}
 			StateListRecord head = this.head;
@@ -166,7 +166,7 @@ public final class SnapshotStateList implements Parcelable, FrameInput, List, Ra
 			// nothing and returns early.
 			builder.subList(fromIndex, toIndex).clear();
 			PersistentList updated = builder.build();
-			if (AppUtilsKt.equalsNullSafe(updated, list)) {
+			if (Checks.equalsNullSafe(updated, list)) {
 				return;
 			}
 			StateListRecord head = this.head;
@@ -261,7 +261,7 @@ public final class SnapshotStateList implements Parcelable, FrameInput, List, Ra
 			}
 			list.getClass();
 			PersistentList updated = list.removeIf(new CollectionFilter(0, collection));
-			if (AppUtilsKt.equalsNullSafe(updated, list)) {
+			if (Checks.equalsNullSafe(updated, list)) {
 				return false;
 			}
 			StateListRecord head = this.head;

@@ -74,7 +74,7 @@ public final class SnoozeRunnable implements Task2 {
                 // build never ran.
                 StageViewController stageViewController = alarmClockButtons.snoozeController;
                 if (stageViewController == null) {
-                    AppUtilsKt.throwUninitialized("snoozeButtonController");
+                    Checks.throwUninitialized("snoozeButtonController");
                     throw null;
                 }
                 SignalDispatcher onAddedToStage = stageViewController.view.getOnAddedToStage();
@@ -84,7 +84,7 @@ public final class SnoozeRunnable implements Task2 {
                 stageViewController.stage.onSizeChange.add(stageViewController.addedListener);
                 PivotCentering pivotCentering = alarmClockButtons.dismissController;
                 if (pivotCentering == null) {
-                    AppUtilsKt.throwUninitialized("dismissButtonController");
+                    Checks.throwUninitialized("dismissButtonController");
                     throw null;
                 }
                 SignalDispatcher onAddedToStage2 = pivotCentering.displayObject.getOnAddedToStage();

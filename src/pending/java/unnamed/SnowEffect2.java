@@ -38,7 +38,7 @@ public final class SnowEffect2 extends LandscapeActor {
         this.setName("pumpkin");
         this.setInteractive(true);
         Vector2 vec = new Vector2();
-        Logger2.resetExtent(this, vec);
+        SizeUtil.measure(this, vec);
         float[] dimensions = vec.components;
         this.setWidth(dimensions[0]);
         this.setHeight(dimensions[1]);

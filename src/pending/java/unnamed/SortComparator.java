@@ -27,7 +27,7 @@ public final class SortComparator implements Comparator {
                 WeightedItem first = (WeightedItem) obj;
                 WeightedItem second = (WeightedItem) obj2;
                 // Arguments are swapped so heavier items sort first.
-                return AppUtilsKt.compareInts(second.weight, first.weight);
+                return Long.compare(second.weight, first.weight);
             case 1:
                 return ((File) obj2).getName().compareTo(((File) obj).getName());
             case 2:
@@ -51,7 +51,7 @@ public final class SortComparator implements Comparator {
             case 4:
                 IndexedEntry indexedEntry = (IndexedEntry) obj;
                 IndexedEntry indexedEntry2 = (IndexedEntry) obj2;
-                return AppUtilsKt.compareInts(indexedEntry.index, indexedEntry2.index);
+                return Long.compare(indexedEntry.index, indexedEntry2.index);
             case 5:
                 String str = (String) obj;
                 String str2 = (String) obj2;
@@ -68,11 +68,11 @@ public final class SortComparator implements Comparator {
                 float depth = node.layer.params.depth;
                 float depth2 = node2.layer.params.depth;
                 // Equal depths fall back to insertion order so sorting stays stable.
-                return depth == depth2 ? AppUtilsKt.compareInts(node.getInsertionOrder(), node2.getInsertionOrder()) : Float.compare(depth, depth2);
+                return depth == depth2 ? Long.compare(node.getInsertionOrder(), node2.getInsertionOrder()) : Float.compare(depth, depth2);
             case 8:
                 OrderedEntry entry = (OrderedEntry) obj;
                 OrderedEntry entry2 = (OrderedEntry) obj2;
-                return AppUtilsKt.compareInts(entry.order, entry2.order);
+                return Long.compare(entry.order, entry2.order);
             case 9:
                 return ((CrashlyticsReport.CustomAttribute) obj).getKey().compareTo(((CrashlyticsReport.CustomAttribute) obj2).getKey());
             case 10:
@@ -94,7 +94,7 @@ public final class SortComparator implements Comparator {
                     result = 1;
                 }
                 int negated = -result;
-                return negated == 0 ? AppUtilsKt.compareLongs(record.timestamp, record2.timestamp) : negated;
+                return negated == 0 ? Long.compare(record.timestamp, record2.timestamp) : negated;
         }
     }
 }

@@ -92,7 +92,7 @@ public abstract class SortedRangeSearch {
 
     public final void allocate(int count) {
         if (count <= 0) {
-            Assert.throwIllegalArgument();
+            Checks.throwIllegalArgument();
             return;
         }
         // Segments are rebuilt only when the count changes, so earlier segments survive a repeat

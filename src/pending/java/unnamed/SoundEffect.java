@@ -26,7 +26,7 @@ public final class SoundEffect {
         this.host = host;
 
         // A platform audio service is required. Construction fails without it.
-        if (Platform.getAudio() == null) {
+        if (AppContextHolder.getContext().getSystemService("audio") == null) {
             Checks.illegalState("Required value was null.");
             throw null;
         }

@@ -28,7 +28,7 @@ public final class SoundEventHandler3 implements Callback2 {
                 it2.getClass();
                 if (it2.equals("snd")) {
                     ActorSounds sounds = grandpaShamanPart.getActorSounds();
-                    SoundTrack soundTrack = grandpaShamanPart.sound;
+                    SoundStream soundTrack = grandpaShamanPart.sound;
                     // Throws if the sound was never assigned, rather than playing nothing.
                     if (soundTrack == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("sound");

@@ -17,7 +17,7 @@ public final class SourceChoiceDialogFragment extends BaseDialogFragment {
         AlertDialog.Builder builder = new AlertDialog.Builder(requireActivity());
         LandscapeOrganizerViewModel landscapeOrganizerViewModel = this.viewModel;
         if (landscapeOrganizerViewModel == null) {
-            AppUtilsKt.throwUninitialized("viewModel");
+            Checks.throwUninitialized("viewModel");
             throw null;
         }
         NamedIndex[] choices = ((SourceChoiceState) landscapeOrganizerViewModel.sectionItemsState.value).content.choices;

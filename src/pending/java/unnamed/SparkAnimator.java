@@ -49,7 +49,7 @@ public final class SparkAnimator extends ValidatingBox {
 		running = false;
 		TimingState timingState = ticker;
 		if (timingState == null) {
-			AppUtilsKt.throwUninitialized("ticker");
+			Checks.throwUninitialized("ticker");
 			throw null;
 		}
 		timingState.handle.remove(stopTask);
@@ -79,7 +79,7 @@ public final class SparkAnimator extends ValidatingBox {
 		if (spriteTree != null) {
 			String symbol = this.sparkSymbol;
 			if (symbol == null) {
-				AppUtilsKt.throwUninitialized("sparkSymbol");
+				Checks.throwUninitialized("sparkSymbol");
 				throw null;
 			}
 			GroupActor sprite = spriteTree.findSprite(symbol);

@@ -34,7 +34,7 @@ public class SpineAnimationAction extends ScopedSceneTask {
         if (list != null) {
             return list;
         }
-        AppUtilsKt.throwUninitialized("animations");
+        Checks.throwUninitialized("animations");
         throw null;
     }
 

@@ -254,7 +254,7 @@ public abstract class SpineGaitActor extends LandscapeActor {
    public final void setCompositeSkin(CppSpineCompositeSkin skin) {
       // Returns early when the skin is unchanged, so the current skin is never destroyed while it
       // is still in use.
-      if (AppUtilsKt.equalsNullSafe(this.compositeSkin, skin)) {
+      if (Checks.equalsNullSafe(this.compositeSkin, skin)) {
          return;
       }
       SpineObject spineObject = this.spineObject;
@@ -282,7 +282,7 @@ public abstract class SpineGaitActor extends LandscapeActor {
          if (this.getGoingActivity() != null) {
             // If the pending activity equals the current one, this returns without clearing
             // goingActivity.
-            if (AppUtilsKt.equalsNullSafe(this.getActivity(), this.getGoingActivity())) {
+            if (Checks.equalsNullSafe(this.getActivity(), this.getGoingActivity())) {
                return;
             }
             MpLoggerKt.p("enterGoingActivity() value=" + this.getGoingActivity() + " for " + this.getName());
@@ -832,8 +832,8 @@ public abstract class SpineGaitActor extends LandscapeActor {
    }
 
    public final boolean isActivityMatching(String activityId) {
-      return (AppUtilsKt.equalsNullSafe(this.getActivity(), activityId)
-            || AppUtilsKt.equalsNullSafe(this.getGoingActivity(), activityId)) && !this.isActivityFinished();
+      return (Checks.equalsNullSafe(this.getActivity(), activityId)
+            || Checks.equalsNullSafe(this.getGoingActivity(), activityId)) && !this.isActivityFinished();
    }
 
    public final boolean isActivityFinished() {
@@ -1128,7 +1128,7 @@ public abstract class SpineGaitActor extends LandscapeActor {
       String skin = spineObject.getSkeleton().getSkin();
       String boundsSkin;
       boolean skinChanged;
-      if (AppUtilsKt.equalsNullSafe(skin, "") && (boundsSkin = this.defaultSkin) != null) {
+      if (Checks.equalsNullSafe(skin, "") && (boundsSkin = this.defaultSkin) != null) {
          if (spineObject.isLoaded()) {
             if (spineObject.isDisposed()) {
                Checks.failState("Check failed.");

@@ -107,7 +107,7 @@ public class SpineTrackController extends CrouchIdleAnimation {
         switch (kind) {
             case 6:
                 PumpkinBang pumpkinBang = (PumpkinBang) target;
-                SpineGaitActor.playAnimation$default((PumpkinArena) pumpkinBang.getActor(), 1, "track", true, false, 0.0f, 0.0f, 120);
+                SpineGaitActor.playAnimation((PumpkinArena) pumpkinBang.getActor(), 1, "track", true, false, 0.0f, 0.0f, 120);
                 break;
             case 3:
                 GrandmaSnowballScene grandmaSnowballScene = (GrandmaSnowballScene) target;

@@ -33,7 +33,7 @@ public abstract class SpineTrailActor extends ScriptArenaActor {
             Checks.throwIllegalState("Required value was null.");
             return null;
         }
-        SpineTrackEntry entry = SpineGaitActor.playAnimation$default((SpineArenaActor) getActor(), 3, name, false, false, 0.0f, 0.0f, 120);
+        SpineTrackEntry entry = SpineGaitActor.playAnimation((SpineArenaActor) getActor(), 3, name, false, false, 0.0f, 0.0f, 120);
         // The event listener is attached before the entry is returned, so the caller gets an entry
         // that is already wired.
         entry.getOnEvent().addListener(new MultiActionFunction(this, 29));

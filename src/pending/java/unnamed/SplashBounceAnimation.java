@@ -31,13 +31,13 @@ public final class SplashBounceAnimation extends WaveMotionTask {
         if (time > 0.8F) {
             ParticleActorLayer pendingAction = this.owner.pendingAction;
             if (pendingAction == null) {
-                AppUtilsKt.throwUninitialized("splash0");
+                Checks.throwUninitialized("splash0");
                 throw null;
             }
             if (!pendingAction.getParticles().emitting) {
                 pendingAction = this.owner.pendingAction;
                 if (pendingAction == null) {
-                    AppUtilsKt.throwUninitialized("splash0");
+                    Checks.throwUninitialized("splash0");
                     throw null;
                 }
                 pendingAction.getParticles().emitting = true;
@@ -96,7 +96,7 @@ public final class SplashBounceAnimation extends WaveMotionTask {
         SubmarineSprite sprite = this.owner;
         ParticleActorLayer splash = sprite.pendingAction;
         if (splash == null) {
-            AppUtilsKt.throwUninitialized("splash0");
+            Checks.throwUninitialized("splash0");
             throw null;
         }
 

@@ -125,7 +125,7 @@ public final class SplineRibbonRenderer extends GlRenderNode {
                     // This is the cubic in t evaluated by Horner's rule. At t=0 it gives
                     // (p0+4p1+p2)/6, which is the B-spline value rather than p1, so the curve does
                     // not pass through interior control points.
-                    Vector2 point = p3.minus(p0).divide(6f).plus(p1.minus(p2).times(0.5f)).times(t).plus(p0.plus(p2).times(0.5f).minus(p1)).times(t).plus(p2.minus(p0).times(0.5f)).times(t).plus(p0.plus(p1.times(4f)).plus(p2).divide(6f));
+                    Vector2 point = p3.minus(p0).div(6f).plus(p1.minus(p2).times(0.5f)).times(t).plus(p0.plus(p2).times(0.5f).minus(p1)).times(t).plus(p2.minus(p0).times(0.5f)).times(t).plus(p0.plus(p1.times(4f)).plus(p2).div(6f));
                     curve[index] = point;
                     index++;
                 }

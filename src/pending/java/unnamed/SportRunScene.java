@@ -47,8 +47,8 @@ public final class SportRunScene extends ActorBehavior {
          this.getArena().runner = this.getActor();
          this.getActor().setLevelId(PlaceType.ROAD);
          this.getActor().setDirection(RandomGenerator.PROVIDER.nextBoolean2() ? 1 : 2);
-      } else if (AppUtilsKt.equalsNullSafe(this.getArena().runner, this.getPlayer())) {
-         this.getActor().setLevelId(this.getPlayer().getLevelId2());
+      } else if (Checks.equalsNullSafe(this.getArena().runner, this.getPlayer())) {
+         this.getActor().setLevelId(this.getPlayer().getLevelId());
          this.getActor().setDirection(this.getPlayer().getDirection());
          Script s = this.getActor().getCurrentScript();
 
@@ -121,8 +121,8 @@ public final class SportRunScene extends ActorBehavior {
          this.delay(5000L);
       }
 
-      if (AppUtilsKt.equalsNullSafe(this.getArena().runner, this.getPlayer())) {
-         this.getActor().setLevelId(this.getPlayer().getLevelId2());
+      if (Checks.equalsNullSafe(this.getArena().runner, this.getPlayer())) {
+         this.getActor().setLevelId(this.getPlayer().getLevelId());
          this.getActor().setDirection(this.getPlayer().getDirection());
       } else {
          ArenaActor actor = this.getActor();

@@ -163,7 +163,7 @@ public final class Sprite extends GlRenderNode {
 
    @Override
    public final void doInit() {
-      IndexChecker.log("WaterLayer.doInit() 1");
+      IndexChecker.checkGlError("WaterLayer.doInit() 1");
       if (this.initialized) {
          this.releaseGlResources();
       }
@@ -172,7 +172,7 @@ public final class Sprite extends GlRenderNode {
       int projectionHeight = mask != null ? mask.height * mask.sampleCount : this.host.scaledHeight;
       this.getWaterConfig().computeProjection(projectionHeight);
       this.updateLayerConfig();
-      IndexChecker.log("WaterLayer.doInit() 2");
+      IndexChecker.checkGlError("WaterLayer.doInit() 2");
       float camY = this.currentConfig.getCamY();
       float angleX = this.currentConfig.getAngleX();
       this.params = new float[]{camY, angleX, 0.0F, this.currentConfig.getBiasY()};
@@ -212,7 +212,7 @@ public final class Sprite extends GlRenderNode {
       this.rippleDummy = new Metrics(textureManager, new byte[]{});
       MpTextureManager textureManager1 = this.getRenderer().getTextureManager();
       this.transparentDummy = new Metrics(textureManager1, new byte[]{(byte)0, (byte)0, (byte)0, (byte)0});
-      IndexChecker.log("WaterLayer.doInit() 3");
+      IndexChecker.checkGlError("WaterLayer.doInit() 3");
       Renderer2 renderer = this.getRenderer();
       this.waterBuffer = new FrameBuffer(renderer, 256, 256);
       this.waterBuffer.unbind();
@@ -225,7 +225,7 @@ public final class Sprite extends GlRenderNode {
       waves.geoWavesData = new Metrics("geo wave data", textureManager2, 256, 256, 4, 42, 0);
       MpTextureManager textureManager3 = renderer1.getTextureManager();
       waves.emptyData = new Metrics(textureManager3, new byte[]{});
-      IndexChecker.log("WaterLayer.doInit() 4");
+      IndexChecker.checkGlError("WaterLayer.doInit() 4");
       if (this.interactive) {
          this.rainRipple.init(this.getRenderer(), this.waterBuffer, 256, false, RippleMode.RAIN);
          InteractiveRipple rain = this.rainRipple;
@@ -258,10 +258,10 @@ public final class Sprite extends GlRenderNode {
          touch.offset = new Vector2(0.5F, d);
       }
 
-      IndexChecker.log("WaterLayer.doInit() 5");
+      IndexChecker.checkGlError("WaterLayer.doInit() 5");
       this.updateShader();
       this.updateFromLandscape();
-      IndexChecker.log("WaterLayer.doInit()");
+      IndexChecker.checkGlError("WaterLayer.doInit()");
       this.startTime = System.currentTimeMillis();
       this.lastTime = 0.0F;
       this.initialized = true;
@@ -394,7 +394,7 @@ public final class Sprite extends GlRenderNode {
       waves.camera.bind(false);
       waves.camera.attachTexture(0, waves.geoWavesData);
       if (AnalyticsAsserts.debugLogged) {
-         FrameBuffer.checkGlError("GeometricWaves.update() liquid");
+         FrameBuffer.checkStatus("GeometricWaves.update() liquid");
       }
 
       GLES20.glDisable(3042);

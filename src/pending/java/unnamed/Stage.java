@@ -62,6 +62,11 @@ public abstract class Stage extends GroupActor {
      */
     public boolean portrait;
     public boolean isPortrait;
+    /**
+     * Whether the stage is used with a mouse, so hover tooltips make sense even on a phone
+     * (TooltipGuide, TooltipListener read it); nothing in the tree sets it.
+     */
+    public boolean wideScreen;
     public final AndroidPixiRenderer renderer;
     /** The renderer's frame ticker, and its tick signal under the name PlanePart reads. */
     public final TimingState ticker;

@@ -21,7 +21,7 @@ public final class StarBackdrop extends SkyPart {
         // A missing texture task throws here, so the atlas below is never built from null.
         holder = (TextureLoadTask) AppContainer.getComponent().landscapeTextures.starTextureTask;
         if (holder == null) {
-            AppUtilsKt.throwUninitialized("starTextureTask");
+            Checks.throwUninitialized("starTextureTask");
             throw null;
         }
         SpriteAtlas atlas = holder.getAtlas();

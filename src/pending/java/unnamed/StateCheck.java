@@ -15,7 +15,7 @@ public final class StateCheck implements NoArgAction {
         switch (this.kind) {
             case 0:
                 stateHolder = this.holder;
-                return !AppUtilsKt.equalsNullSafe(stateHolder.valueFlow.getValue(), stateHolder.getKey()) || stateHolder.timer.getTime() != Long.MIN_VALUE || (Boolean) stateHolder.enabledFlow.getValue();
+                return !Checks.equalsNullSafe(stateHolder.valueFlow.getValue(), stateHolder.getKey()) || stateHolder.timer.getTime() != Long.MIN_VALUE || (Boolean) stateHolder.enabledFlow.getValue();
             default:
                 return this.holder.compute();
         }

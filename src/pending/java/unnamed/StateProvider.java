@@ -26,7 +26,7 @@ public abstract class StateProvider {
                 stateValueHolder.state.setValue(event.getValue());
             }
         } else if (previous instanceof ValueHolder) {
-            if ((event.hasValue || event.initialValue != null) && !event.reset && AppUtilsKt.areEqual(event.getValue(), ((ValueHolder) previous).value)) {
+            if ((event.hasValue || event.initialValue != null) && !event.reset && Checks.areEqual(event.getValue(), ((ValueHolder) previous).value)) {
                 valueHolder = (ValueHolder) previous;
             }
         }

@@ -44,7 +44,7 @@ public final class StateUpdateAction implements NoArgAction {
 							// landscapeNest must be initialized before landscape visibility
 							// changes.
 							if (landscapePresenter == null) {
-								AppUtilsKt.throwUninitialized(str);
+								Checks.throwUninitialized(str);
 								throw null;
 							}
 							if (!landscapePresenter.appearing) {
@@ -56,7 +56,7 @@ public final class StateUpdateAction implements NoArgAction {
 							}
 						} else {
 							if (landscapePresenter == null) {
-								AppUtilsKt.throwUninitialized(str);
+								Checks.throwUninitialized(str);
 								throw null;
 							}
 							if (landscapePresenter.appearing) {

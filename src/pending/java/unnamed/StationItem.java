@@ -6,7 +6,7 @@ package unnamed;
 public final class StationItem extends ChoiceItem {
     public final LazyValue availability;
     public final String sourceUrl;
-    public ObservationStation listener;
+    public ObservationStation station;
     public double latitude;
     public boolean enabled;
     public boolean checked;
@@ -18,7 +18,7 @@ public final class StationItem extends ChoiceItem {
     public StationItem(String id, String name, String sourceUrl, ObservationStation listener) {
         super(ItemTypes.TYPE_STATION, id, name, null);
         this.sourceUrl = sourceUrl;
-        this.listener = listener;
+        this.station = listener;
         // NaN means the distance is not known yet. Test it with Float.isNaN, since NaN never
         // compares equal.
         this.distance = Float.NaN;

@@ -38,7 +38,7 @@ public final class StationWeatherFragment extends BaseFragment {
          this.viewModel.stateA.subscribe(this.weatherObserver);
          ViewGroup root = this.rootView;
          if (root == null) {
-            AppUtilsKt.throwUninitializedProperty("rootView");
+            Checks.throwUninitializedProperty("rootView");
             throw null;
          }
 
@@ -56,7 +56,7 @@ public final class StationWeatherFragment extends BaseFragment {
    public final TextView getTemperatureText() {
       View root = this.rootView;
       if (root == null) {
-         AppUtilsKt.throwUninitializedProperty("rootView");
+         Checks.throwUninitializedProperty("rootView");
          throw null;
       }
 
@@ -67,7 +67,7 @@ public final class StationWeatherFragment extends BaseFragment {
    public final ImageView getIconView() {
       View root = this.rootView;
       if (root == null) {
-         AppUtilsKt.throwUninitializedProperty("rootView");
+         Checks.throwUninitializedProperty("rootView");
          throw null;
       }
 
@@ -80,7 +80,7 @@ public final class StationWeatherFragment extends BaseFragment {
       MpLoggerKt.printWithTag("StationWeatherFragment", "onDestroyView");
       EditorModel vm = this.viewModel;
       if (vm == null) {
-         AppUtilsKt.throwUninitializedProperty("viewModel");
+         Checks.throwUninitializedProperty("viewModel");
          throw null;
       }
 
@@ -93,7 +93,7 @@ public final class StationWeatherFragment extends BaseFragment {
       super.onStart();
       EditorModel vm = this.viewModel;
       if (vm == null) {
-         AppUtilsKt.throwUninitializedProperty("viewModel");
+         Checks.throwUninitializedProperty("viewModel");
          throw null;
       }
 
@@ -122,7 +122,7 @@ public final class StationWeatherFragment extends BaseFragment {
       Object companion = WeatherRequest.companion;
       PreferenceStore args = vm.args;
       if (args == null) {
-         AppUtilsKt.throwUninitializedProperty("args");
+         Checks.throwUninitializedProperty("args");
          throw null;
       }
 
@@ -149,7 +149,7 @@ public final class StationWeatherFragment extends BaseFragment {
    public final void onStop() {
       EditorModel vm = this.viewModel;
       if (vm == null) {
-         AppUtilsKt.throwUninitializedProperty("viewModel");
+         Checks.throwUninitializedProperty("viewModel");
          throw null;
       }
 

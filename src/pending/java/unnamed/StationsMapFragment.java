@@ -52,7 +52,7 @@ public final class StationsMapFragment extends BaseFragment {
     public final boolean handleBackPressed() {
         EditorModel model = this.viewModel;
         if (model == null) {
-            AppUtilsKt.throwUninitialized("viewModel");
+            Checks.throwUninitialized("viewModel");
             throw null;
         }
         // Notifies listeners that the station is deselected before clearing the id, so handlers
@@ -81,7 +81,7 @@ public final class StationsMapFragment extends BaseFragment {
     public final ViewGroup getMapContainer() {
         final View view = this.rootView;
         if (view == null) {
-            AppUtilsKt.throwUninitialized("rootView");
+            Checks.throwUninitialized("rootView");
             throw null;
         }
         View container = view.findViewById(R.id.map_container);
@@ -124,7 +124,7 @@ public final class StationsMapFragment extends BaseFragment {
         this.viewModel.stateB.addObserver(this.viewModelObserver);
         EditorModel model = this.viewModel;
         if (model == null) {
-            AppUtilsKt.throwUninitialized("viewModel");
+            Checks.throwUninitialized("viewModel");
             throw null;
         }
         model.selectedTrack = new StationCallback(this, 0);
@@ -133,7 +133,7 @@ public final class StationsMapFragment extends BaseFragment {
         model.previousTrack = new StationCallback(this, 1);
         // Fails before the map view is created when the map factory is not set.
         if (ResultUtils.mapFactory == null) {
-            AppUtilsKt.throwUninitialized("mapFactory");
+            Checks.throwUninitialized("mapFactory");
             throw null;
         }
         ReadySignal onMapReady = (this.mapView = new YoGoogleMap(activity)).getOnMapReady();
@@ -141,7 +141,7 @@ public final class StationsMapFragment extends BaseFragment {
         onMapReady.subscribe(new EventDispatcher2(readyCallback, 20));
         EditorModel callback2 = this.viewModel;
         if (callback2 == null) {
-            AppUtilsKt.throwUninitialized("viewModel");
+            Checks.throwUninitialized("viewModel");
             throw null;
         }
         Bundle args = this.requireArguments();
@@ -152,7 +152,7 @@ public final class StationsMapFragment extends BaseFragment {
         callback2.viewState = store2;
         View root = this.rootView;
         if (root == null) {
-            AppUtilsKt.throwUninitialized("rootView");
+            Checks.throwUninitialized("rootView");
             throw null;
         }
         return root;
@@ -162,7 +162,7 @@ public final class StationsMapFragment extends BaseFragment {
     public final void onDestroyView() {
         final EditorModel model = this.viewModel;
         if (model == null) {
-            AppUtilsKt.throwUninitialized("viewModel");
+            Checks.throwUninitialized("viewModel");
             throw null;
         }
 
@@ -192,7 +192,7 @@ public final class StationsMapFragment extends BaseFragment {
 
         EditorModel editor = this.viewModel;
         if (editor == null) {
-            AppUtilsKt.throwUninitialized("viewModel");
+            Checks.throwUninitialized("viewModel");
             throw null;
         }
 
@@ -217,7 +217,7 @@ public final class StationsMapFragment extends BaseFragment {
                                 break;
                             }
                             found = it.next();
-                        } while (!AppUtilsKt.equalsNullSafe(((StationItem) found).stationId, editor.lastPath));
+                        } while (!Checks.equalsNullSafe(((StationItem) found).stationId, editor.lastPath));
 
                         StationItem station = (StationItem) found;
                         if (station != null) {

@@ -36,7 +36,7 @@ public final class StepHolder extends ViewBridge {
                 // cleared.
                 if (actor2 != null) {
                     if (actor2 == null) {
-                        AppUtilsKt.throwUninitialized("actor");
+                        Checks.throwUninitialized("actor");
                         throw null;
                     }
                     actor2.setEmptyTrack(0.0f, 1);
@@ -82,14 +82,14 @@ public final class StepHolder extends ViewBridge {
                 String handTrackAnim = actor.handTrackName(animationName);
                 // An empty hand track name clears track 1 over 0.2 instead of playing anything.
                 if (!handTrackAnim.equals("")) {
-                    SpineGaitActor.playAnimation$default(actor, 1, handTrackAnim, false, false, 0.0f, 0.0f, 116);
+                    SpineGaitActor.playAnimation(actor, 1, handTrackAnim, false, false, 0.0f, 0.0f, 116);
                 } else {
                     actor.setEmptyTrack(0.2f, 1);
                 }
                 if (actor.getCurrentGait().withHands) {
                     // Path uses the animation name up to its first '/', e.g. "walk/x" gives
                     // "tracks/hand/walk/" plus the actor's suffix.
-                    SpineTrackEntry handsTrackEntry = SpineGaitActor.playAnimation$default(actor, 1, StringConcat.concat4("tracks/hand/", SerialNames.substringBefore(animationName, "/"), "/", actor.handTrackSuffix()), true, false, 0.0f, 0.0f, 88);
+                    SpineTrackEntry handsTrackEntry = SpineGaitActor.playAnimation(actor, 1, StringConcat.concat4("tracks/hand/", SerialNames.substringBefore(animationName, "/"), "/", actor.handTrackSuffix()), true, false, 0.0f, 0.0f, 88);
                     // A disposed entry is logged and left without a frame.
                     if (handsTrackEntry.isDisposed()) {
                         MpLoggerKt.severe("handsTrack is disposed unexpectedly, actor=" + actor.getName() + ", anim=" + animationName + ", skipped");
@@ -105,7 +105,7 @@ public final class StepHolder extends ViewBridge {
                 ArenaActor arenaActor = gait.getActor();
                 // Stored so onInit can later clear this actor's track 1.
                 this.target = arenaActor;
-                SpineGaitActor.playAnimation$default(arenaActor, 1, "walk/biped/default_track", false, false, 0.0f, 0.0f, 120);
+                SpineGaitActor.playAnimation(arenaActor, 1, "walk/biped/default_track", false, false, 0.0f, 0.0f, 120);
                 return;
             case 4:
                 SignalDispatcher onEvent4 = trackEntry.getOnEvent();

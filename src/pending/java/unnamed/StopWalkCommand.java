@@ -82,13 +82,13 @@ public final class StopWalkCommand extends BaseScript {
                 dir = 2;
             }
             this.direction = Engine.toSide(dir);
-            out = a.resolveAnimation("end");
+            out = a.resolveAnimationName("end");
 
             // Actors walking in depth use a stop animation named after the walk direction, but
             // only while the gait is "walk".
             if ("walk".equals(a.getGaitName())) {
                 if (a.walksInDepth) {
-                    out = a.resolveAnimation(DirectionUtils.getAnimationName(this.leg) + "_end");
+                    out = a.resolveAnimationName(DirectionUtils.getAnimationName(this.leg) + "_end");
                 }
             }
 
@@ -117,11 +117,11 @@ public final class StopWalkCommand extends BaseScript {
                         break;
                 }
                 String dirStr1 = dirStr.toLowerCase(Locale.ROOT);
-                out = a.resolveAnimation("end_" + dirStr1);
+                out = a.resolveAnimationName("end_" + dirStr1);
             }
 
             if (!((ScriptArenaActor) c).getSpineObject().getState().hasAnimation(out)) {
-                out = a.resolveAnimation("end");
+                out = a.resolveAnimationName("end");
             }
 
             if (!((ScriptArenaActor) c).getSpineObject().getState().hasAnimation(out)) {
@@ -168,12 +168,12 @@ public final class StopWalkCommand extends BaseScript {
         // one that exists wins.
         if (out == null) {
             String[] candidates = new String[]{
-                    a.resolveAnimation("stop"),
-                    a.resolveAnimation("end"),
-                    a.resolveAnimation("end_left"),
-                    a.resolveAnimation("end_right"),
-                    a.resolveAnimation(a.getGaitName() + "_stop"),
-                    a.resolveAnimation(a.getGaitName() + "_finish"),
+                    a.resolveAnimationName("stop"),
+                    a.resolveAnimationName("end"),
+                    a.resolveAnimationName("end_left"),
+                    a.resolveAnimationName("end_right"),
+                    a.resolveAnimationName(a.getGaitName() + "_stop"),
+                    a.resolveAnimationName(a.getGaitName() + "_finish"),
             };
             // search through variants, find one that is available
             for (String it : candidates) {
@@ -186,7 +186,7 @@ public final class StopWalkCommand extends BaseScript {
         // Players get a final try with their own animation prefix; a miss resets the name to null
         // so the failure branch below runs.
         if (out == null && a instanceof Player) {
-            out = a.resolveAnimation(((Player) a).getAnimationPrefix() + "_end");
+            out = a.resolveAnimationName(((Player) a).getAnimationPrefix() + "_end");
             if (!((ScriptArenaActor) c).getSpineObject().getState().hasAnimation(out)) {
                 out = null;
             }
@@ -264,7 +264,7 @@ public final class StopWalkCommand extends BaseScript {
             }
 
             // this.track must be set, because update2 stops it once completion is reached.
-            SpineTrackEntry current = ((ArenaActor) ((ScriptArenaActor) c).getActor()).tracks[0];
+            SpineTrackEntry current = ((ArenaActor) ((ScriptArenaActor) c).getActor()).trackEntries[0];
             if (current != null) {
                 this.track = current;
             } else {

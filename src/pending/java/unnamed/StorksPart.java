@@ -6,10 +6,10 @@ import rs.core.MpLoggerKt;
 
 public final class StorksPart extends BaseScene {
 
-    public Stork father;
+    public StorkFatherActor father;
     public long fatherFeedTimer;
     public long fatherWalkTimer;
-    public Stork mother;
+    public StorkFatherActor mother;
     public long motherTimer;
     public ChicksActor nest;
 
@@ -124,10 +124,11 @@ public final class StorksPart extends BaseScene {
         // Attaching needs a nest that isn't disposed; otherwise it fails the requirement.
         if (!getNest().isDisposed()) {
             getContainer2().addChild(getNest());
-            Stork fatherStork = new Stork(Objects.requireNonNull(((SpineLandscape) getLandscape()).skeletonRepository));
+            StorkFatherActor fatherStork = new StorkFatherActor((VillageArena) this.parent); // the storks part is a child of the village arena
             getContainer2().addChild(fatherStork);
             this.father = fatherStork;
-            Stork motherStork = new Stork(Objects.requireNonNull(((SpineLandscape) getLandscape()).skeletonRepository));
+            StorkFatherActor motherStork = new StorkFatherActor((VillageArena) this.parent);
+            motherStork.setName("mother"); // guess: the tracks pick slot 1 for "father", 2 for any other stork
             // The mother is drawn at 80% of the father's scale.
             motherStork.setScale(motherStork.getScale() * 0.8f);
             getContainer2().addChild(motherStork);
@@ -199,8 +200,8 @@ public final class StorksPart extends BaseScene {
         getNest().dispose();
     }
 
-    public final Stork getFather() {
-        Stork stork = this.father;
+    public final StorkFatherActor getFather() {
+        StorkFatherActor stork = this.father;
         if (stork != null) {
             return stork;
         }
@@ -208,8 +209,8 @@ public final class StorksPart extends BaseScene {
         return null;
     }
 
-    public final Stork getMother() {
-        Stork stork = this.mother;
+    public final StorkFatherActor getMother() {
+        StorkFatherActor stork = this.mother;
         if (stork != null) {
             return stork;
         }

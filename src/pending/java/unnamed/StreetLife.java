@@ -140,7 +140,7 @@ public abstract class StreetLife extends BaseScene {
         if (tree == null) {
             // throwUninitialized is expected to throw. The `throw null` only satisfies the
             // compiler's flow analysis and is never reached.
-            AppUtilsKt.throwUninitialized("actorsSpriteTree");
+            Checks.throwUninitialized("actorsSpriteTree");
             throw null;
         }
         return tree;
@@ -154,7 +154,7 @@ public abstract class StreetLife extends BaseScene {
     public final Scene getCreatureContext() {
         Scene scene = this.creatureContext;
         if (scene == null) {
-            AppUtilsKt.throwUninitialized("creatureContext");
+            Checks.throwUninitialized("creatureContext");
             throw null;
         }
         return scene;
@@ -163,7 +163,7 @@ public abstract class StreetLife extends BaseScene {
     public final List getManStreetIndices() {
         ArrayList indices = this.manStreetIndices;
         if (indices == null) {
-            AppUtilsKt.throwUninitialized("manStreetIndices");
+            Checks.throwUninitialized("manStreetIndices");
             throw null;
         }
         return indices;
@@ -172,7 +172,7 @@ public abstract class StreetLife extends BaseScene {
     public final MenController getMenController() {
         MenController men = this.menController;
         if (men == null) {
-            AppUtilsKt.throwUninitialized("menController");
+            Checks.throwUninitialized("menController");
             throw null;
         }
         return men;
@@ -185,7 +185,7 @@ public abstract class StreetLife extends BaseScene {
     public final List getRoads() {
         List list = this.roads;
         if (list == null) {
-            AppUtilsKt.throwUninitialized("roads");
+            Checks.throwUninitialized("roads");
             throw null;
         }
         return list;
@@ -213,7 +213,7 @@ public abstract class StreetLife extends BaseScene {
                 if (hasLanes) {
                     ArrayList carIndices = this.carStreetIndices;
                     if (carIndices == null) {
-                        AppUtilsKt.throwUninitialized("carStreetIndices");
+                        Checks.throwUninitialized("carStreetIndices");
                         throw null;
                     }
                     carIndices.add(Integer.valueOf(index));
@@ -479,7 +479,7 @@ public abstract class StreetLife extends BaseScene {
                 for (int i = 0; i < missing; i++) {
                     CarFactory factory = controller.factory;
                     if (factory == null) {
-                        AppUtilsKt.throwUninitialized("factory");
+                        Checks.throwUninitialized("factory");
                         throw null;
                     }
                     CarActor car = factory.createCar();
@@ -533,7 +533,7 @@ public abstract class StreetLife extends BaseScene {
             }
 
             String seasonId = landscape.getContext().model.season.getId();
-            boolean hide = AppUtilsKt.equalsNullSafe(seasonId, "winter") || AppUtilsKt.equalsNullSafe(seasonId, "naked");
+            boolean hide = Checks.equalsNullSafe(seasonId, "winter") || Checks.equalsNullSafe(seasonId, "naked");
 
             for (int i = 0, size = vases.size(); i < size; ++i) {
                 NamedList vase = (NamedList) vases.get(i);
@@ -750,7 +750,7 @@ public abstract class StreetLife extends BaseScene {
                     ArrayList recordItems = record.items;
                     SkinData skinData = record.skinData;
                     if (skinData == null) {
-                        AppUtilsKt.throwUninitialized("skinData");
+                        Checks.throwUninitialized("skinData");
                         throw null;
                     }
                     skinData.entries.clear();

@@ -342,7 +342,7 @@ public final class StreetScene extends ActionCategories {
             churhOverlay.scaleY = 0.6f;
         }
 
-        churhOverlay.setLayer(2);
+        churhOverlay.setLightLayer(2);
         houseLine2.primary.addChild2(churhOverlay);
         houseLine2.addChild2(houseLine2.primary);
         houseLine2.primary.setVisible2(true);
@@ -366,12 +366,12 @@ public final class StreetScene extends ActionCategories {
 
         LightOverlay statisGarland = new LightOverlay("garlandStatic");
         statisGarland.setDistance(310.0f);
-        statisGarland.setLayer(2);
+        statisGarland.setLightLayer(2);
         houseLine2.secondary.addChild2(statisGarland);
 
         LightOverlay garland = new LightOverlay("garland");
         garland.setDistance(310.0f);
-        garland.setLayer(4);
+        garland.setLightLayer(4);
         garland.lightAlpha = 0.5f;
         houseLine2.secondary.addChild2(garland);
         houseLine2.secondary.addChild2(new SceneItemView(310.0f));
@@ -391,7 +391,7 @@ public final class StreetScene extends ActionCategories {
 
         LightOverlay decorationHouseOverlay = new LightOverlay("garland");
         decorationHouseOverlay.setDistance(310.0f);
-        decorationHouseOverlay.setLayer(2);
+        decorationHouseOverlay.setLightLayer(2);
         decorationHouseOverlay.lightStyle = 5000;
         Sprite overlayView = decorationHouseOverlay.lightView;
         if (overlayView != null) {
@@ -469,7 +469,7 @@ public final class StreetScene extends ActionCategories {
         cafeHouseLight.lightStyle = 2000;
         cafeHouseLight.lightRadius = 0.1f;
         cafeHouseLight.lightAlpha = 0.5f;
-        cafeHouseLight.setLayer(1);
+        cafeHouseLight.setLightLayer(1);
         cafeHouse.addChild2(cafeHouseLight);
         cafePart.house = cafeHouse;
         cafePart.addChild2(cafeHouse);

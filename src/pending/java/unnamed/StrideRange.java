@@ -31,7 +31,7 @@ public final class StrideRange implements RangeBase, Iterable, ReadOnlyCollectio
     public final Iterator iterator() {
         ActionTarget actionTarget = this.container;
         if (actionTarget.version != this.version) {
-            ModificationChecks.reportConcurrentModification();
+            ThrowHelpers.throwConcurrentModification();
         }
         int i2 = this.start;
         actionTarget.validateGroup(i2);

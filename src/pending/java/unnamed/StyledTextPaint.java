@@ -62,7 +62,7 @@ public final class StyledTextPaint extends TextPaint {
       }
       if (brush instanceof ShaderBrush) {
          sameBrush: {
-            if (AppUtilsKt.equalsNullSafe(this.shaderBrush, brush)) {
+            if (Checks.equalsNullSafe(this.shaderBrush, brush)) {
                PackedSize shaderSize = this.shaderSize;
                if (shaderSize == null ? false : PackedSize.packedEquals(shaderSize.packedValue, size)) {
                   break sameBrush;
@@ -115,7 +115,7 @@ public final class StyledTextPaint extends TextPaint {
     * round and 2 to square, with butt as the fallback.
     */
    public final void setPaintStyle(AnalyticsHolder value) {
-      if (value != null && !AppUtilsKt.equalsNullSafe(this.paintStyle, value)) {
+      if (value != null && !Checks.equalsNullSafe(this.paintStyle, value)) {
          this.paintStyle = value;
          if (value.equals(FillStyle.INSTANCE)) {
             this.setStyle(Paint.Style.FILL);
@@ -148,7 +148,7 @@ public final class StyledTextPaint extends TextPaint {
    }
 
    public final void setShadow(Shadow value) {
-      if (value != null && !AppUtilsKt.equalsNullSafe(this.shadow, value)) {
+      if (value != null && !Checks.equalsNullSafe(this.shadow, value)) {
          this.shadow = value;
          if (value.equals(Shadow.Default)) {
             this.clearShadowLayer();
@@ -165,7 +165,7 @@ public final class StyledTextPaint extends TextPaint {
    }
 
    public final void setTextDecoration(TextDecoration value) {
-      if (value != null && !AppUtilsKt.equalsNullSafe(this.textDecoration, value)) {
+      if (value != null && !Checks.equalsNullSafe(this.textDecoration, value)) {
          this.textDecoration = value;
          int mask = value.mask;
          // Bit 1 means underline and bit 2 means strike-through, and both may be set.

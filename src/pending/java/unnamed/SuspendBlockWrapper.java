@@ -3,20 +3,20 @@ package unnamed;
 import kotlin.coroutines.CoroutineContext;
 
 /**
- * Wraps a BlockFunction as a CoroutineBlock; copy keeps the same action while swapping context,
+ * Wraps a suspend block (kotlinx channelFlow's ChannelFlowBuilder) as a ChannelFlow; withContext keeps the same action while swapping context,
  * capacity and overflow strategy.
  */
-public class SuspendBlockWrapper extends CoroutineBlock {
-    public final BlockFunction action;
+public class SuspendBlockWrapper extends ChannelFlow {
+    public final BinaryFunction action;
 
-    public SuspendBlockWrapper(BlockFunction action, CoroutineContext buffer, int capacity,
+    public SuspendBlockWrapper(BinaryFunction action, CoroutineContext buffer, int capacity,
                                OverflowStrategy onOverflow) {
         super(buffer, capacity, onOverflow);
         this.action = action;
     }
 
     @Override
-    public Object invokeWith(SearchListener channel, Continuation2 continuation) {
+    public Object produce(kotlinx.coroutines.channels.ProducerScope channel, Continuation2 continuation) {
         Object result = action.invoke(channel, continuation);
         // A suspended call must pass the marker through unchanged; any other result is discarded
         // and replaced by Unit.
@@ -27,7 +27,7 @@ public class SuspendBlockWrapper extends CoroutineBlock {
     }
 
     @Override
-    public CoroutineBlock copy(CoroutineContext context, int capacity,
+    public ChannelFlow withContext(CoroutineContext context, int capacity,
                                OverflowStrategy strategy) {
         return new SuspendBlockWrapper(action, context, capacity, strategy);
     }

@@ -38,7 +38,7 @@ public final class SwimmingGrandpaScene extends ControllerScript {
         if (settingEntry != null) {
             actor.setGaitRun(settingEntry);
         } else {
-            AppUtilsKt.throwUninitialized("defaultRunProfile");
+            Checks.throwUninitialized("defaultRunProfile");
             throw null;
         }
     }
@@ -48,7 +48,7 @@ public final class SwimmingGrandpaScene extends ControllerScript {
         if (splashArenaError != null) {
             return splashArenaError;
         } else {
-            AppUtilsKt.throwUninitialized("splash");
+            Checks.throwUninitialized("splash");
             throw null;
         }
     }
@@ -58,7 +58,7 @@ public final class SwimmingGrandpaScene extends ControllerScript {
         if (splashLoopArenaError != null) {
             return splashLoopArenaError;
         } else {
-            AppUtilsKt.throwUninitialized("splashLoop");
+            Checks.throwUninitialized("splashLoop");
             throw null;
         }
     }
@@ -113,7 +113,7 @@ public final class SwimmingGrandpaScene extends ControllerScript {
             this.addTask(new ActionTask("walk"), null);
         } else {
             this.startSequence(2);
-            if (this.getSwimBehaviour().isActive() && !((HandTrackedArenaActor) this.getActor()).isCarrying()) {
+            if (this.getSwimBehaviour().isActive() && !((HandTrackedArenaActor) this.getActor()).isCarry()) {
                 this.addTask(new ActionTask(this), null);
             }
             this.addTask(new ActionTask("walk"), null);

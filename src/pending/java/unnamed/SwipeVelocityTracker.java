@@ -32,8 +32,8 @@ public final class SwipeVelocityTracker {
         long currentTimeMillis = System.currentTimeMillis();
         Vector2 point = new Vector2(x, y);
         TimestampedValue sample = new TimestampedValue();
-        sample.time = currentTimeMillis;
-        sample.point = point;
+        sample.timestamp = currentTimeMillis;
+        sample.value = point;
         this.samples.add(sample);
         DisplayObject displayObject = this.target;
         displayObject.setX(x);
@@ -46,7 +46,7 @@ public final class SwipeVelocityTracker {
         // Discard samples older than 150 ms
         while (this.samples.size() != 0) {
             TimestampedValue firstSample = (TimestampedValue) this.samples.get(0);
-            long mSeconds = now - firstSample.time;
+            long mSeconds = now - firstSample.timestamp;
             // Samples are kept in arrival order, so pruning stops at the first recent one.
             if (mSeconds < 150L) {
                 break;
@@ -66,19 +66,19 @@ public final class SwipeVelocityTracker {
                 TimestampedValue ts = (TimestampedValue) obj;
                 // Remember the first point for reference time t0 and position p0
                 if (p0 == null) {
-                    p0 = ts.point;
-                    t1 = ts.time;
+                    p0 = ts.value;
+                    t1 = ts.timestamp;
                     continue;
                 }
                 // Calculate totals
-                summedX += ts.point.components[0] - p0.components[0];
-                summedY += ts.point.components[1] - p0.components[1];
+                summedX += ts.value.components[0] - p0.components[0];
+                summedY += ts.value.components[1] - p0.components[1];
                 // The deltas telescope to last minus first. For example, x = 0, 10, 30 at 0, 10,
                 // 25 ms gives 30 px over 25 ms.
-                summedMs += (ts.time - t1);
+                summedMs += (ts.timestamp - t1);
                 // Remember previous position for speed estimation
-                p0 = ts.point;
-                t1 = ts.time;
+                p0 = ts.value;
+                t1 = ts.timestamp;
             }
 
             // Check total time elapsed
@@ -97,7 +97,7 @@ public final class SwipeVelocityTracker {
         }
 
         // Convert to per-second units, adjusted by the screen's pixel ratio
-        float k = 1000.0F / (200.0F * this.scale.getPixelRatio());
+        float k = 1000.0F / (200.0F * this.scale.getUiScale());
         components[0] = velocityX * k;
         components[1] = velocityY * k;
     }

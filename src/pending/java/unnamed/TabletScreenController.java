@@ -56,7 +56,7 @@ public final class TabletScreenController extends LandscapeViewScreen {
         super.setContentAlpha(value);
         DisplayObject z = this.buttonContainer;
         if (z == null) {
-            AppUtilsKt.throwUninitialized("tvButtons");
+            Checks.throwUninitialized("tvButtons");
             // The throw is unreachable, since the helper always throws; it only tells the compiler
             // the method ends here.
             throw null;
@@ -224,7 +224,7 @@ public final class TabletScreenController extends LandscapeViewScreen {
 
             LayoutContainer buttons = this.buttonContainer;
             if (buttons == null) {
-                AppUtilsKt.throwUninitialized("tvButtons");
+                Checks.throwUninitialized("tvButtons");
                 throw null;
             }
 
@@ -325,7 +325,7 @@ public final class TabletScreenController extends LandscapeViewScreen {
 
             NanoMonitor nano_monitor = this.nanoMonitor;
             if (nano_monitor == null) {
-                AppUtilsKt.throwUninitialized("nanoMonitor");
+                Checks.throwUninitialized("nanoMonitor");
                 throw null;
             }
 
@@ -471,7 +471,7 @@ public final class TabletScreenController extends LandscapeViewScreen {
         SizedControl host = getHud();
         LayoutContainer buttons_container = this.buttonContainer;
         if (buttons_container == null) {
-            AppUtilsKt.throwUninitialized("tvButtons");
+            Checks.throwUninitialized("tvButtons");
             throw null;
         }
         host.addChild(buttons_container);
@@ -481,7 +481,7 @@ public final class TabletScreenController extends LandscapeViewScreen {
 
         SizedControl refreshContainer = this.buttonContainer;
         if (refreshContainer == null) {
-            AppUtilsKt.throwUninitialized("tvButtons");
+            Checks.throwUninitialized("tvButtons");
             throw null;
         }
         // In display mode 2 the whole button column and each button are hidden.
@@ -491,7 +491,7 @@ public final class TabletScreenController extends LandscapeViewScreen {
         SizedControl tip_button_container = getLandscapeActionGameButton();
         LayoutContainer buttonContainer2 = this.buttonContainer;
         if (buttonContainer2 == null) {
-            AppUtilsKt.throwUninitialized("tvButtons");
+            Checks.throwUninitialized("tvButtons");
             throw null;
         }
         buttonContainer2.addChild(tip_button_container);
@@ -504,7 +504,7 @@ public final class TabletScreenController extends LandscapeViewScreen {
         SizedControl landscape_button_container = getLandscapeButton();
         LayoutContainer buttonContainer3 = this.buttonContainer;
         if (buttonContainer3 == null) {
-            AppUtilsKt.throwUninitialized("tvButtons");
+            Checks.throwUninitialized("tvButtons");
             throw null;
         }
         buttonContainer3.addChild(landscape_button_container);
@@ -520,7 +520,7 @@ public final class TabletScreenController extends LandscapeViewScreen {
         refresh_button.setStyleSource(getButtonStyle());
         LayoutContainer buttonContainer4 = this.buttonContainer;
         if (buttonContainer4 == null) {
-            AppUtilsKt.throwUninitialized("tvButtons");
+            Checks.throwUninitialized("tvButtons");
             throw null;
         }
         buttonContainer4.addChild(refresh_button);
@@ -537,7 +537,7 @@ public final class TabletScreenController extends LandscapeViewScreen {
         settings_button.setStyleSource(getButtonStyle());
         LayoutContainer buttonContainer5 = this.buttonContainer;
         if (buttonContainer5 == null) {
-            AppUtilsKt.throwUninitialized("tvButtons");
+            Checks.throwUninitialized("tvButtons");
             throw null;
         }
         buttonContainer5.addChild(settings_button);
@@ -556,7 +556,7 @@ public final class TabletScreenController extends LandscapeViewScreen {
         header_location_button.sizeSignal.add(this.sizeObserver);
         LayoutContainer buttonContainer6 = this.buttonContainer;
         if (buttonContainer6 == null) {
-            AppUtilsKt.throwUninitialized("tvButtons");
+            Checks.throwUninitialized("tvButtons");
             throw null;
         }
         buttonContainer6.addChild(header_location_button);
@@ -571,7 +571,7 @@ public final class TabletScreenController extends LandscapeViewScreen {
         this.extraButton = set_home_button;
         LayoutContainer buttonContainer7 = this.buttonContainer;
         if (buttonContainer7 == null) {
-            AppUtilsKt.throwUninitialized("tvButtons");
+            Checks.throwUninitialized("tvButtons");
             throw null;
         }
         buttonContainer7.addChild(set_home_button);
@@ -585,7 +585,7 @@ public final class TabletScreenController extends LandscapeViewScreen {
             egg_button.setStyleSource(getButtonStyle());
             LayoutContainer buttonContainer8 = this.buttonContainer;
             if (buttonContainer8 == null) {
-                AppUtilsKt.throwUninitialized("tvButtons");
+                Checks.throwUninitialized("tvButtons");
                 throw null;
             }
             buttonContainer8.addChild(egg_button);
@@ -602,7 +602,7 @@ public final class TabletScreenController extends LandscapeViewScreen {
             more_button.setStyleSource(getButtonStyle());
             LayoutContainer buttonContainer9 = this.buttonContainer;
             if (buttonContainer9 == null) {
-                AppUtilsKt.throwUninitialized("tvButtons");
+                Checks.throwUninitialized("tvButtons");
                 throw null;
             }
             buttonContainer9.addChild(more_button);
@@ -629,7 +629,7 @@ public final class TabletScreenController extends LandscapeViewScreen {
     public final DisplayObject getLandscapeOverlay() {
         LayoutContainer buttons = this.buttonContainer;
         if (buttons == null) {
-            AppUtilsKt.throwUninitialized("tvButtons");
+            Checks.throwUninitialized("tvButtons");
             throw null;
         }
 

@@ -369,7 +369,7 @@ public class TaggedDispatcher implements MenuCallback, Callback, Task2, Projecto
                      byte[] bytes;
                      // The body is read fully into memory; a missing body leaves bytes null.
                      if (body != null && (stream = body.byteStream()) != null) {
-                        bytes = AppUtilsKt.readAllBytes(stream);
+                        bytes = kotlin.io.ByteStreamsKt.readBytes(stream);
                      } else {
                         bytes = null;
                      }
@@ -505,7 +505,7 @@ public class TaggedDispatcher implements MenuCallback, Callback, Task2, Projecto
 
             ViewGroup container = window.container;
             if (container == null) {
-               AppUtilsKt.throwUninitialized("container");
+               Checks.throwUninitialized("container");
                throw null;
             }
             container.addView(task.getGlSurface(), surfaceParams);
@@ -639,7 +639,7 @@ public class TaggedDispatcher implements MenuCallback, Callback, Task2, Projecto
                window.startupTracker.start();
                Task4 hostLoadedTask = task.hostLoadedTask;
                if (hostLoadedTask == null) {
-                  AppUtilsKt.throwUninitialized("hostLoadedTask");
+                  Checks.throwUninitialized("hostLoadedTask");
                   throw null;
                }
 
@@ -852,7 +852,7 @@ public class TaggedDispatcher implements MenuCallback, Callback, Task2, Projecto
          // Once loading finishes, the armature task is removed from the loader's children.
          loader.removeChild(armatureTask);
       } else {
-         AppUtilsKt.throwUninitialized("armatureFactoryCollectionLoadTask");
+         Checks.throwUninitialized("armatureFactoryCollectionLoadTask");
          throw null;
       }
    }
@@ -873,7 +873,7 @@ public class TaggedDispatcher implements MenuCallback, Callback, Task2, Projecto
       long end = index == times.size() - 1 ? time + 3600000L : time + (((Timestamp)times.get(index + 1)).millis - time) / 2L;
       BinaryFunction provider = (BinaryFunction) this.payload;
       if (provider == null) {
-         AppUtilsKt.throwUninitialized("weatherIntervalsProvider");
+         Checks.throwUninitialized("weatherIntervalsProvider");
          throw null;
       }
 

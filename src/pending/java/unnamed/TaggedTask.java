@@ -52,7 +52,7 @@ public class TaggedTask implements RunnableTask, TaskBuilder, MenuCallback {
      * one in the future both count as shut down.
      */
     public boolean isShutdown(String customTag) {
-        if (this.enabled || !AppUtilsKt.equalsNullSafe(Looper.myLooper(), Looper.getMainLooper())) {
+        if (this.enabled || !Checks.equalsNullSafe(Looper.myLooper(), Looper.getMainLooper())) {
             long now = System.currentTimeMillis();
             // Long.MIN_VALUE default means a missing key never shuts down.
             if (now < this.getPrefs().getLong("system.shutdown.until.ts", Long.MIN_VALUE)
@@ -69,7 +69,7 @@ public class TaggedTask implements RunnableTask, TaskBuilder, MenuCallback {
      */
     public boolean isRtlText(CharSequence str, int index) {
         if (str == null || index < 0 || str.length() - index < 0) {
-            Assert.throwIllegalArgument();
+            Checks.throwIllegalArgument();
             return false;
         }
         if ((ArrayUtil) this.delegate == null) {

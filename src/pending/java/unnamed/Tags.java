@@ -23,7 +23,7 @@ public final class Tags {
             return false;
         }
         Tags tags = (Tags) object;
-        return AppUtilsKt.equalsNullSafe(this.tags, tags.tags);
+        return Checks.equalsNullSafe(this.tags, tags.tags);
     }
 
     public final int hashCode() {

@@ -298,7 +298,7 @@ public final class TargetDispatchRunnable implements Runnable {
                         // error is thrown.
                         MultiPanelController controller = ((WidgetSettingsActivity) target).widgetSelectController;
                         if (controller == null) {
-                            AppUtilsKt.throwUninitializedProperty("widgetSelectController");
+                            Checks.throwUninitializedProperty("widgetSelectController");
                             throw null;
                         }
                         WidgetSettingsActivity activity = (WidgetSettingsActivity) controller.owner;

@@ -364,7 +364,7 @@ public abstract class Task4 {
     */
    public final void release() {
       if (this.isDisposed && AnalyticsAsserts.assertsEnabled) {
-         Assert.throwRuntimeError(this, "task is already disposed, this=");
+         Checks.throwRuntimeError(this, "task is already disposed, this=");
          return;
       }
       this.isDisposed = true;

@@ -105,7 +105,7 @@ public final class TaskBehavior extends ScopedSceneTask {
                 ArenaActor arenaActor = (ArenaActor) ((ScriptArenaActor) getScript2()).getActor();
                 // The last argument 120 is passed through to the default-arguments helper
                 // unchanged.
-                SpineTrackEntry playAnimation$default = SpineGaitActor.playAnimation$default(arenaActor, 0, this.taskName, false, false, 0.0f, 0.0f, 120);
+                SpineTrackEntry playAnimation$default = SpineGaitActor.playAnimation(arenaActor, 0, this.taskName, false, false, 0.0f, 0.0f, 120);
                 SignalDispatcher onEvent = playAnimation$default.getOnEvent();
                 CallbackDispatcher4 callbackDispatcher4 = new CallbackDispatcher4(21, this, arenaActor);
                 onEvent.getClass();
@@ -117,7 +117,7 @@ public final class TaskBehavior extends ScopedSceneTask {
                 CommentRequestBody commentRequestBody = getArenaView().unusedHandle;
                 if (commentRequestBody != null) {
                     String commenterHex = commentRequestBody.commenterHex;
-                    SpineTrackEntry playAnimation$default2 = SpineGaitActor.playAnimation$default(getArenaView(), 0, commenterHex, false, false, 0.0f, 0.0f, 120);
+                    SpineTrackEntry playAnimation$default2 = SpineGaitActor.playAnimation(getArenaView(), 0, commenterHex, false, false, 0.0f, 0.0f, 120);
                     SignalDispatcher onEvent2 = playAnimation$default2.getOnEvent();
                     TaskCallback taskCallback = new TaskCallback(this, 24);
                     onEvent2.getClass();

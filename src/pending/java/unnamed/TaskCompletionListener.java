@@ -17,7 +17,7 @@ public final class TaskCompletionListener implements EventListener2 {
             // Only a pendingCount of exactly 2 sends the LazyValueSupplier(3) message; other
             // counts just drop the tooltip.
             if (task.state == 2) {
-                int state = RuntimeState.value;
+                int state = 0;
                 EngineLocator.main().post(new LazyValueSupplier(3));
             }
             footballBallSprite.tooltip = null;

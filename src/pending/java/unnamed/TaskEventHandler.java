@@ -461,7 +461,7 @@ public final class TaskEventHandler implements EventListener2 {
                 break;
             case 27:
                 final LabeledButton labeledButton1 = (LabeledButton) event;
-                ModeDelegate delegate = (ModeDelegateImpl) target;
+                ModeDelegate delegate = (ModeDelegate) target;
                 if (delegate.getScreen().isInteractive()) {
                     HourMinuteFormat format2 = delegate.getScreen().controller.model.format;
                     if (format2 != null) {

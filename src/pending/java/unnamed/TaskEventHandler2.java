@@ -355,14 +355,14 @@ public final class TaskEventHandler2 implements EventHandler5 {
                 CompositeTask value = (CompositeTask) ((LazyValue) stage.taskHolder.lazyTask).getValue();
                 CompositeTask compositeTask = preloadController.glPreloadTask;
                 if (compositeTask == null) {
-                    AppUtilsKt.throwUninitialized("glPreloadTask");
+                    Checks.throwUninitialized("glPreloadTask");
                     throw null;
                 }
                 compositeTask.add(value);
                 preloadController.getMainLoadLandscapeTask().onFinishCallback = preloadController.landscapeLoadFinishCallback;
                 CompositeTask compositeTask2 = preloadController.glPreloadTask;
                 if (compositeTask2 == null) {
-                    AppUtilsKt.throwUninitialized("glPreloadTask");
+                    Checks.throwUninitialized("glPreloadTask");
                     throw null;
                 }
                 compositeTask2.add(preloadController.getMainLoadLandscapeTask());
@@ -370,12 +370,12 @@ public final class TaskEventHandler2 implements EventHandler5 {
                 preloadController.glWaitLocationSelection.setName("glLocationSelectedTask");
                 CompositeTask compositeTask3 = preloadController.glPreloadTask;
                 if (compositeTask3 == null) {
-                    AppUtilsKt.throwUninitialized("glPreloadTask");
+                    Checks.throwUninitialized("glPreloadTask");
                     throw null;
                 }
                 ManualTask locationSelectionTask = preloadController.glWaitLocationSelection;
                 if (locationSelectionTask == null) {
-                    AppUtilsKt.throwUninitialized("glWaitLocationSelection");
+                    Checks.throwUninitialized("glWaitLocationSelection");
                     throw null;
                 }
                 compositeTask3.add(locationSelectionTask);
@@ -384,7 +384,7 @@ public final class TaskEventHandler2 implements EventHandler5 {
                     task4.start();
                     CompositeTask compositeTask4 = preloadController.glPreloadTask;
                     if (compositeTask4 == null) {
-                        AppUtilsKt.throwUninitialized("glPreloadTask");
+                        Checks.throwUninitialized("glPreloadTask");
                         throw null;
                     }
                     preloadController.add(compositeTask4);
@@ -394,7 +394,7 @@ public final class TaskEventHandler2 implements EventHandler5 {
                     }
                     EngineLocator.main().post(new TaskInvoker(preloadController, 13));
                 } else {
-                    AppUtilsKt.throwUninitialized("glWaitLocationSelection");
+                    Checks.throwUninitialized("glWaitLocationSelection");
                     throw null;
                 }
                 break;
@@ -494,7 +494,7 @@ public final class TaskEventHandler2 implements EventHandler5 {
                     Precipitation precipitation = abductionBase.getContext().model.momentModel.weather.precipitation;
                     // Precipitation counts as heavy unless nothing is falling or the intensity is
                     // light.
-                    boolean noHeavyPrecipitation = !precipitation.isFalling() || AppUtilsKt.equalsNullSafe(precipitation.intensity, "light");
+                    boolean noHeavyPrecipitation = !precipitation.isFalling() || Checks.equalsNullSafe(precipitation.intensity, "light");
                     // The chance is only drawn below -6 degrees of sun elevation, and there the
                     // twilight test is always false, so it is 0.1 when the tint is dark or 0.01
                     // otherwise.
@@ -513,7 +513,7 @@ public final class TaskEventHandler2 implements EventHandler5 {
                 RequestFailure requestFailure = (RequestFailure) eventWrapper2;
                 AuthorLandscapeState instance = AuthorLandscapeState.INSTANCE;
                 if (AuthorLandscapeState.applicationBackgroundMonitor == null) {
-                    AppUtilsKt.throwUninitialized("applicationBackgroundMonitor");
+                    Checks.throwUninitialized("applicationBackgroundMonitor");
                     throw null;
                 }
                 boolean inBackground = TaggedDispatcher.isInBackground();
@@ -706,7 +706,7 @@ public final class TaskEventHandler2 implements EventHandler5 {
                 } else {
                     // beaconLight must already be set by the time of the first tick, or this
                     // throws.
-                    AppUtilsKt.throwUninitialized("beaconLight");
+                    Checks.throwUninitialized("beaconLight");
                     throw null;
                 }
             default:

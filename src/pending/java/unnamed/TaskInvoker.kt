@@ -21,6 +21,8 @@ import yo.app.AppHost
 import yo.lib.mp.gl.landscape.arena.ArenaActor
 import yo.lib.mp.model.billing.BillingController
 
+import okio.buffer
+
 /**
  * Zero-argument action whose behaviour is selected by [caseId] and applied to [state].
  */
@@ -34,7 +36,7 @@ class TaskInvoker: Action {
         this.state = state
     }
 
-    constructor(b: InputStreamSource, l1: Long) : this(b, 11)
+    constructor(b: InputStreamSource, l1: Long) : this(b as Any, 11)
 
     /**
      * Every branch casts state to the type its caseId expects; a state of the wrong type throws
@@ -43,7 +45,7 @@ class TaskInvoker: Action {
     override fun invoke(): Any? {
         when (caseId) {
             0 -> {
-                (state as ActorState).onAction.invoke()
+                (state as PageState).onClick.invoke()
                 return true
             }
 
@@ -126,9 +128,11 @@ class TaskInvoker: Action {
             }
 
             6 -> {
-                val wrapper = state as ResponseBodyWrapper
-                val source = wrapper.body.source()
-                return ContinuationBase(CountingSource(source, wrapper, 0))
+                // ProgressResponseBody2's lazy source: the body's source counted by ProgressSource,
+                // buffered (okio).
+                val wrapper = state as ProgressResponseBody2
+                val source = wrapper.delegate.source()
+                return ProgressSource(source, wrapper, 0).buffer()
             }
 
             7 -> {

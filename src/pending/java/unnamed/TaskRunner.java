@@ -155,7 +155,7 @@ public final class TaskRunner implements Runnable {
             case 9: {
                 androidx.recyclerview.widget.RecyclerView.Adapter adapter = ((CommentsFragment) target).commentsAdapter;
                 if (adapter == null) {
-                    AppUtilsKt.throwUninitialized("commentsAdapter");
+                    Checks.throwUninitialized("commentsAdapter");
                     // The helper is expected to throw; this throw only ends the path for the
                     // compiler.
                     throw null;
@@ -194,7 +194,7 @@ public final class TaskRunner implements Runnable {
                 if (task != null && task.isRunning()) {
                     BaseTask runningTask = worker.downloadTask;
                     if (runningTask == null) {
-                        AppUtilsKt.throwUninitialized("downloadTask");
+                        Checks.throwUninitialized("downloadTask");
                         throw null;
                     }
                     runningTask.cancel();

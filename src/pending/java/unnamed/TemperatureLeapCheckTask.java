@@ -48,7 +48,7 @@ public final class TemperatureLeapCheckTask implements Task2 {
 
 		LeapNotificationController controller = AuthorLandscapeState.temperatureLeapNotificationController;
 		if (controller == null) {
-			AppUtilsKt.throwUninitialized("temperatureLeapNotificationController");
+			Checks.throwUninitialized("temperatureLeapNotificationController");
 			throw null;
 		}
 		LocationManager locationManager = controller.locationManager;
@@ -306,7 +306,7 @@ public final class TemperatureLeapCheckTask implements Task2 {
 		// The worker always reports success, whether or not a notification was shown.
 		FutureOwner myCompleter = w.myCompleter;
 		if (myCompleter == null) {
-			AppUtilsKt.throwUninitialized("myCompleter");
+			Checks.throwUninitialized("myCompleter");
 			throw null;
 		}
 		myCompleter.set(ListenableWorker.Result.success());

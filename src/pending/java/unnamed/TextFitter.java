@@ -32,11 +32,11 @@ public final class TextFitter {
         int pad = this.padding;
         // Padding must be less than the height, and the height must be positive.
         if (height <= pad) {
-            Assert.throwIllegalState(StringConcat.withTwoInts("Padding ", pad, height, " is greater than height "));
+            Checks.throwIllegalState(StringConcat.withTwoInts("Padding ", pad, height, " is greater than height "));
             return null;
         }
         if (height <= 0) {
-            Assert.throwIllegalState(StringConcat.withInt(height, "Height holds incorrect value "));
+            Checks.throwIllegalState(StringConcat.withInt(height, "Height holds incorrect value "));
             return null;
         }
         // The search starts at half the height. Example: height 40 and padding 4 start at size 20

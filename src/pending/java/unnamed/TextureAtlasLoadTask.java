@@ -62,7 +62,7 @@ public class TextureAtlasLoadTask extends CompositeTask {
     public final TickerDialogHost createTexture(ContextHolder2 contextHolder2) {
         TextureHolder textureTask = this.textureTask;
         if (textureTask == null) {
-            AppUtilsKt.throwUninitialized("textureTask");
+            Checks.throwUninitialized("textureTask");
             throw null;
         } else {
             Metrics metrics = textureTask.getTexture();
@@ -91,7 +91,7 @@ public class TextureAtlasLoadTask extends CompositeTask {
         // Both subtasks must exist, so disposing before doInit built them throws.
         pngTask = this.textureTask;
         if (pngTask == null) {
-            AppUtilsKt.throwUninitialized("textureTask");
+            Checks.throwUninitialized("textureTask");
             return;
         } else {
             if (!pngTask.isFinished()) {
@@ -104,7 +104,7 @@ public class TextureAtlasLoadTask extends CompositeTask {
 
             Task4 bin = this.binLoadTask;
             if (bin == null) {
-                AppUtilsKt.throwUninitialized("binLoadTask");
+                Checks.throwUninitialized("binLoadTask");
                 return;
             } else {
                 // Unfinished subtasks are cancelled so they do not complete after this task is

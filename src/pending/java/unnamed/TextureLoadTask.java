@@ -35,7 +35,7 @@ public final class TextureLoadTask extends BaseWidget {
         // Construction must happen on the controller's thread; otherwise it reports an error and
         // throws.
         if (!((ThreadBoundObject) getThreadController()).isOnThread()) {
-            Assert.throwIllegalStateWithMessage(resourceLocator, "main thread, resource=");
+            Checks.throwIllegalStateWithMessage(resourceLocator, "main thread, resource=");
             throw null;
         }
         texture = null;

@@ -21,7 +21,7 @@ public final class ThemeKey {
         }
         ThemeKey themeKey = (ThemeKey) obj;
         // Equality compares theme and id.
-        if (!AppUtilsKt.equalsNullSafe(this.theme, themeKey.theme)) {
+        if (!Checks.equalsNullSafe(this.theme, themeKey.theme)) {
             return false;
         }
         return this.id == themeKey.id;

@@ -187,7 +187,7 @@ public final class ThemeSettingsPanel {
                 // Any child other than the three known icon items stops the whole loop, so the
                 // items after it are not updated.
                 if (id != R.id.color_bright_icon_item) {
-                    Assert.throwError("NOT implemented");
+                    Checks.throwError("NOT implemented");
                     return;
                 }
                 contentContainer.setBackground(CrashReporter.getTintedDrawable(
@@ -256,7 +256,7 @@ public final class ThemeSettingsPanel {
             }
             else {
                 if (id != R.id.device_theme_item) {
-                    Assert.throwError("NOT implemented");
+                    Checks.throwError("NOT implemented");
                     return;
                 }
                 IntTriple colors = AndroidUtils.readThemeColors(

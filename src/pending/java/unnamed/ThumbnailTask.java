@@ -137,7 +137,7 @@ public final class ThumbnailTask extends ScopedExecutionTask {
         // An existing thumbnail skips decoding and its uri is still reported.
         if (!file.exists()) {
             Bitmap bitmap = null;
-            if (AppUtilsKt.areEqual(uri.getScheme(), "content")) {
+            if (Checks.areEqual(uri.getScheme(), "content")) {
                 // the archive behind a content uri can only be streamed, so the photo is copied to a temp file first
                 ZipInputStream zipInputStream = null;
                 try {
@@ -149,7 +149,7 @@ public final class ThumbnailTask extends ScopedExecutionTask {
                         // IOException.
                         do {
                             ZipEntry nextEntry = zipInputStream.getNextEntry();
-                            if (AppUtilsKt.areEqual(nextEntry.getName(), "photo.jpg")) {
+                            if (Checks.areEqual(nextEntry.getName(), "photo.jpg")) {
                                 // Hashing the uri gives the temp file a prefix tied to this
                                 // source.
                                 String prefix = Integer.toHexString(uri.hashCode());
@@ -164,7 +164,7 @@ public final class ThumbnailTask extends ScopedExecutionTask {
                                 ZipEntry photoEntry;
                                 do {
                                     photoEntry = photoStream.getNextEntry();
-                                } while (!AppUtilsKt.areEqual(photoEntry.getName(), "photo.jpg"));
+                                } while (!Checks.areEqual(photoEntry.getName(), "photo.jpg"));
                                 DebugFlags3.copy(photoStream, fileOutputStream);
                                 fileOutputStream.close();
                                 photoStream.close();
@@ -195,7 +195,7 @@ public final class ThumbnailTask extends ScopedExecutionTask {
                             break;
                         }
                         ZipEntry zipEntry = entries.nextElement();
-                        if (AppUtilsKt.areEqual(zipEntry.getName(), "photo.jpg")) {
+                        if (Checks.areEqual(zipEntry.getName(), "photo.jpg")) {
                             bitmap = Logger2.decodeEntry(zipFile, zipEntry, this.width, this.height);
                         }
                     } while (bitmap == null);

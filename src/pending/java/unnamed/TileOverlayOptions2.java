@@ -26,7 +26,7 @@ public final class TileOverlayOptions2 {
             TileOverlayOptions2 other = (TileOverlayOptions2) obj;
             // Transparency is compared with Float.compare, so NaN equals NaN and 0.0 differs from
             // -0.0, matching hashFloat in hashCode.
-            if (AppUtilsKt.equalsNullSafe(this.provider, other.provider) && Float.compare(this.transparency, other.transparency) == 0 && this.visible == other.visible && AppUtilsKt.equalsNullSafe(this.id, other.id) && this.workInMainThread == other.workInMainThread) {
+            if (Checks.equalsNullSafe(this.provider, other.provider) && Float.compare(this.transparency, other.transparency) == 0 && this.visible == other.visible && Checks.equalsNullSafe(this.id, other.id) && this.workInMainThread == other.workInMainThread) {
                 return true;
             }
             return false;

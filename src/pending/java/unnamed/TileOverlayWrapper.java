@@ -60,13 +60,13 @@ public final class TileOverlayWrapper {
         String message;
         if (!(Boolean) loadedState.value && !this.hasPendingTiles()) {
             message = "Validation failed for ".concat(this.name);
-            Assert.throwIllegalState(message);
+            Checks.throwIllegalState(message);
             return;
         }
 
         if ((Boolean) loadedState.value && this.hasPendingTiles()) {
             message = "Validation failed for ".concat(this.name);
-            Assert.throwIllegalState(message);
+            Checks.throwIllegalState(message);
         }
     }
 

@@ -16,12 +16,12 @@ internal class TimedActivityController(private val owner: MorozRideThroughScene)
 
         // The delay is chosen once, the first time the actor enters its screen range.
         if (!activated) {
-            val mt = ArenaGeometry.getScreenRange(getActor())
-            if (mt.contains(getActor().getWorldX())) {
+            val mt = ArenaGeometry.getScreenRange(getArena())
+            if (mt.contains(getArena().getWorldX())) {
                 activated = true
                 // On a road the action fires after 500 ms if roadOnly is set or on a 20% roll,
                 // otherwise never; other levels wait a random 1000 to 5000 ms.
-                nextActionMs = when ((owner.getMainActor() as MorozActor).getLevelId2()) {
+                nextActionMs = when ((owner.getActor() as MorozActor).getLevelId()) {
                     PlaceType.ROAD ->
                         if (owner.roadOnly || RandomGenerator.PROVIDER.nextFloat2() < 0.2f)
                             500L
@@ -54,38 +54,38 @@ internal class TimedActivityController(private val owner: MorozRideThroughScene)
             if (owner.lastEventTime < 0L) {
                 owner.lastEventTime = -1L
                 val cursor = owner.gift ?: throw IllegalStateException("Required value was null.")
-                cursor.setDirection(owner.getMainActor().getDirection())
+                cursor.setDirection(owner.getActor().getDirection())
                 val startPosition = MorozRideThroughScene.startPosition
-                val sign = (owner.getMainActor() as MorozActor).getDirectionSign()
+                val sign = (owner.getActor() as MorozActor).getDirectionSign()
                 // The gift starts ahead of the main actor by startPosition x, scaled and signed by
                 // its direction.
                 cursor.setWorldPositionXY(
                     Vector2(
-                        (owner.getMainActor() as MorozActor).getWorldX() +
-                                (sign * (owner.getMainActor() as MorozActor).scale * startPosition.components[0]),
+                        (owner.getActor() as MorozActor).getWorldX() +
+                                (sign * (owner.getActor() as MorozActor).scale * startPosition.components[0]),
                         0.0f
                     )
                 )
 
-                cursor.setLevelId2((owner.getMainActor() as MorozActor).getLevelId2())
-                cursor.runScript(GiftMorozDrop(owner.getMainActor() as MorozActor))
+                cursor.setLevelId2((owner.getActor() as MorozActor).getLevelId())
+                cursor.runScript(GiftMorozDrop(owner.getActor() as MorozActor))
                 owner.gift = null
             }
         }
         val gift = owner.gift
         if (gift != null && owner.ridePending) {
-            gift.setDirection(getActor().getDirection())
+            gift.setDirection(getArena().getDirection())
             val targetTime = SpineTrackEntry.frameToMs(30)
-            val morozTime = (owner.getMainActor() as MorozActor).getSpeed() / 1000f * targetTime
-            val snegurkaSign = -getActor().getDirectionSign()
+            val morozTime = (owner.getActor() as MorozActor).getSpeed() / 1000f * targetTime
+            val snegurkaSign = -getArena().getDirectionSign()
             val deltaToOrigin = (morozTime - owner.soundVolume) +
-                    (getActor().getScale() * (MorozRideThroughScene.startPosition.components[0] - 1432f))
+                    (getArena().getScale() * (MorozRideThroughScene.startPosition.components[0] - 1432f))
 
             // The ride starts once the actor passes the computed point in its own direction; the
             // countdown then runs for 30 frames' worth of ms.
-            if ((getActor().getWorldX() - snegurkaSign * deltaToOrigin) * getActor().getDirectionSign() > 0) {
+            if ((getArena().getWorldX() - snegurkaSign * deltaToOrigin) * getArena().getDirectionSign() > 0) {
                 owner.ridePending = false
-                (owner.getMainActor() as MorozActor).playAnimation(3, "moroz/snegurka")
+                (owner.getActor() as MorozActor).playAnimation(3, "moroz/snegurka")
                 owner.lastEventTime = targetTime
             }
         }

@@ -81,14 +81,14 @@ public final class Timeline2 implements Iterable, ReadOnlyCollection {
      */
     public final Timeline2 remove(long value) {
         long j = value - offset;
-        if (AppUtilsKt.compare(j, 0) >= 0 && AppUtilsKt.compare(j, 64) < 0) {
+        if (Long.compare(j, 0) >= 0 && Long.compare(j, 64) < 0) {
             // For example, offset 128 and value 130 give j = 2, which is bit 2 of lowerBits.
             long bit = 1L << (int) j;
             if ((lowerBits & bit) != 0) {
                 return new Timeline2(upperBits, lowerBits & ~bit, offset, extraValues);
             }
         }
-        else if (AppUtilsKt.compare(j, 64) >= 0 && AppUtilsKt.compare(j, 128) < 0) {
+        else if (Long.compare(j, 64) >= 0 && Long.compare(j, 128) < 0) {
             // The cast binds before the minus, so the shift is j - 64. For example, offset 128 and
             // value 200 give bit 8 of upperBits.
             long bit = 1L << (int) j - 64;
@@ -96,7 +96,7 @@ public final class Timeline2 implements Iterable, ReadOnlyCollection {
                 return new Timeline2(upperBits & ~bit, lowerBits, offset, extraValues);
             }
         }
-        else if (AppUtilsKt.compare(j, 0) < 0 && extraValues != null) {
+        else if (Long.compare(j, 0) < 0 && extraValues != null) {
             // This search relies on add inserting extras in sorted order.
             int i = AppContainer.binarySearchLong(extraValues, value);
             if (i >= 0) {
@@ -118,15 +118,15 @@ public final class Timeline2 implements Iterable, ReadOnlyCollection {
 
     public final boolean contains(long value) {
         long j = value - offset;
-        if (AppUtilsKt.compare(j, 0) >= 0 && AppUtilsKt.compare(j, 64) < 0) {
+        if (Long.compare(j, 0) >= 0 && Long.compare(j, 64) < 0) {
             long bit = 1L << (int) j;
             return (lowerBits & bit) != 0;
         }
-        else if (AppUtilsKt.compare(j, 64) >= 0 && AppUtilsKt.compare(j, 128) < 0) {
+        else if (Long.compare(j, 64) >= 0 && Long.compare(j, 128) < 0) {
             long bit = 1L << (int) j - 64;
             return (upperBits & bit) != 0;
         }
-        else if (AppUtilsKt.compare(j, 0) > 0) {
+        else if (Long.compare(j, 0) > 0) {
             return false;
         }
         else {
@@ -224,19 +224,19 @@ public final class Timeline2 implements Iterable, ReadOnlyCollection {
      */
     public final Timeline2 add(long value) {
         long j = value - offset;
-        if (AppUtilsKt.compare(j, 0) >= 0 && AppUtilsKt.compare(j, 64) < 0) {
+        if (Long.compare(j, 0) >= 0 && Long.compare(j, 64) < 0) {
             long bit = 1L << (int) j;
             if ((lowerBits & bit) == 0) {
                 return new Timeline2(upperBits, lowerBits | bit, offset, extraValues);
             }
         }
-        else if (AppUtilsKt.compare(j, 64) >= 0 && AppUtilsKt.compare(j, 128) < 0) {
+        else if (Long.compare(j, 64) >= 0 && Long.compare(j, 128) < 0) {
             long bit = 1L << (int) j - 64;
             if ((upperBits & bit) == 0) {
                 return new Timeline2(upperBits | bit, lowerBits, offset, extraValues);
             }
         }
-        else if (AppUtilsKt.compare(j, 128) >= 0) {
+        else if (Long.compare(j, 128) >= 0) {
             if (contains(value)) return this;
             else {
                 long[] newExtraValues;
@@ -244,7 +244,7 @@ public final class Timeline2 implements Iterable, ReadOnlyCollection {
                 long newOffset = (value + 1) / 64 * 64;
                 // Only when value is Long.MAX_VALUE does value+1 wrap negative. 2^63 - 128 keeps
                 // the window ending exactly at Long.MAX_VALUE.
-                if (AppUtilsKt.compare(newOffset, 0) < 0) newOffset = 9223372036854775680L;
+                if (Long.compare(newOffset, 0) < 0) newOffset = 9223372036854775680L;
 
                 long newB = lowerBits;
                 long newA = upperBits;
@@ -257,7 +257,7 @@ public final class Timeline2 implements Iterable, ReadOnlyCollection {
                 while (true) {
                     // The windows reached the target, so the current window start becomes the
                     // offset.
-                    if (AppUtilsKt.compare(j2, newOffset) >= 0) {
+                    if (Long.compare(j2, newOffset) >= 0) {
                         newOffset = j2;
                         break;
                     }

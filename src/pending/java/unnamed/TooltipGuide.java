@@ -56,7 +56,7 @@ public final class TooltipGuide {
         this.host.invalidateState();
         RsTooltip tooltip = this.tooltip;
         if (tooltip == null) {
-            AppUtilsKt.throwUninitialized("tooltip");
+            Checks.throwUninitialized("tooltip");
             throw null;
         }
         tooltip.dispose();
@@ -108,7 +108,7 @@ public final class TooltipGuide {
             String str = this.labelText;
             // labelText must be set before show, or this throws.
             if (str == null) {
-                AppUtilsKt.throwUninitialized("labelText");
+                Checks.throwUninitialized("labelText");
                 throw null;
             }
             created.setText(TextUtil.translate(str));
@@ -118,7 +118,7 @@ public final class TooltipGuide {
             FloatRect bounds = this.computeBounds();
             RsTooltip rsTooltip = this.tooltip;
             if (rsTooltip == null) {
-                AppUtilsKt.throwUninitialized("tooltip");
+                Checks.throwUninitialized("tooltip");
                 throw null;
             }
             rsTooltip.updatePosition(bounds);
@@ -127,7 +127,7 @@ public final class TooltipGuide {
             if (context.getContainer().requireStage().wideScreen || context.getScreenLayout() != DeviceType.PHONE) {
                 RsTooltip rsTooltip2 = this.tooltip;
                 if (rsTooltip2 == null) {
-                    AppUtilsKt.throwUninitialized("tooltip");
+                    Checks.throwUninitialized("tooltip");
                     throw null;
                 }
 
@@ -136,7 +136,7 @@ public final class TooltipGuide {
             } else {
                 RsTooltip rsTooltip3 = this.tooltip;
                 if (rsTooltip3 == null) {
-                    AppUtilsKt.throwUninitialized("tooltip");
+                    Checks.throwUninitialized("tooltip");
                     throw null;
                 }
                 rsTooltip3.hide();

@@ -76,7 +76,7 @@ class TractorActor(val hostArena: VillageArena) : ArenaActor(hostArena) {
 
     override fun doScriptFinish(ge: Script) {
         // A cancelled script ends the random loop because nothing is rescheduled.
-        if (ge.isCancelled) return
+        if (ge.cancelled) return
         scheduleRandomScript()
     }
 
@@ -85,12 +85,12 @@ class TractorActor(val hostArena: VillageArena) : ArenaActor(hostArena) {
             return
         }
         // The delay is drawn from 30,000 to 1,200,000 ms, that is 30 s to 20 min.
-        val f = MathRandom.randomInRange(RandomGenerator.DEFAULT_INSTANCE, DELAY_RANGE)
+        val f = ArrayUtil2.randomIn(RandomGenerator.DEFAULT_INSTANCE, DELAY_RANGE)
         val assertsEnabled = AnalyticsAsserts.assertsEnabled
         // The delay runs on the renderer ticker, and its finish is reported to delayListener.
         runScript(DelayScript((f / 1.0f).toLong()).also {
-            it.setTicker(landscape.renderer.ticker)
-            it.onFinishSignal.add(delayListener)
+            it.setScriptState(landscape.renderer.ticker)
+            it.cancelListeners.add(delayListener)
         })
     }
 
@@ -125,7 +125,7 @@ class TractorActor(val hostArena: VillageArena) : ArenaActor(hostArena) {
     }
 
     companion object {
-        val DELAY_RANGE = DurationRange(30000L, 1200000L)
+        val DELAY_RANGE = DelayRange(30000L, 1200000L)
         val LIGHT_SLOTS = arrayOf(
             "light_line2",
             "light_line"

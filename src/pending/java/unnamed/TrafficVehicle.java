@@ -162,14 +162,14 @@ public abstract class TrafficVehicle extends DisplayChild {
         StreetLife streetLife = this.scene;
         ArrayList arrayList = streetLife.carStreetIndices;
         if (arrayList == null) {
-            AppUtilsKt.throwUninitialized("carStreetIndices");
+            Checks.throwUninitialized("carStreetIndices");
             throw null;
         }
         RandomBase random = RandomGenerator.PROVIDER;
         float roll = random.nextFloat();
         ArrayList arrayList2 = streetLife.carStreetIndices;
         if (arrayList2 == null) {
-            AppUtilsKt.throwUninitialized("carStreetIndices");
+            Checks.throwUninitialized("carStreetIndices");
             throw null;
         }
         // Picks one car street uniformly; the list is checked twice before use.
@@ -242,7 +242,7 @@ public abstract class TrafficVehicle extends DisplayChild {
             streetLife.addActor2(this);
             Area street = lane.street;
             if (street == null) {
-                AppUtilsKt.throwUninitialized("street");
+                Checks.throwUninitialized("street");
                 throw null;
             }
             ArrayList arrayList = street.actors;
@@ -336,7 +336,7 @@ public abstract class TrafficVehicle extends DisplayChild {
         if (lane != null) {
             Area street = lane.street;
             if (street == null) {
-                AppUtilsKt.throwUninitialized("street");
+                Checks.throwUninitialized("street");
                 throw null;
             }
             street.remove(this);

@@ -44,13 +44,13 @@ public final class TrainLandscape extends BaseScene {
     public final boolean matchesPath(String str) {
         // Debug path "q" replaces any current train with a passenger train moving right from x =
         // 500 units.
-        if (AppUtilsKt.equalsNullSafe(str, "q")) {
+        if (Checks.equalsNullSafe(str, "q")) {
             if (this.currentTrain != null) {
                 this.currentTrain.dispose();
             }
             MultiPanelController multiPanelController = this.factory;
             if (multiPanelController == null) {
-                AppUtilsKt.throwUninitialized("factory");
+                Checks.throwUninitialized("factory");
             }
             PassengerCharacter trainCar = multiPanelController.buildCarriageTrain();
             trainCar.setName("train");
@@ -81,10 +81,10 @@ public final class TrainLandscape extends BaseScene {
         // after the preload task has finished.
         StreetLife streetLife = ((GameHost) getLandscape()).getStreetLife();
         TaggedDispatcher temp_dispatcher = streetLife.getMenController().dispatcher;
-        LandscapeView temp_view = getView();
+        LandscapeView2 temp_view = getView();
         MultiModeLoadTask screenLoadTaskCollectionPreloadTask = this.preloadTask2;
         if (screenLoadTaskCollectionPreloadTask == null) {
-            AppUtilsKt.throwUninitialized("trainCollectionPreloadTask");
+            Checks.throwUninitialized("trainCollectionPreloadTask");
         }
         SpriteTree temp_collection = ((SpriteTreeDiskLoadTask) screenLoadTaskCollectionPreloadTask.spriteTreeLoadTask).spriteTree;
         if (temp_collection == null) {
@@ -92,7 +92,7 @@ public final class TrainLandscape extends BaseScene {
         }
         MultiModeLoadTask screenLoadTaskCollectionPreloadTask2 = this.preloadTask2;
         if (screenLoadTaskCollectionPreloadTask2 == null) {
-            AppUtilsKt.throwUninitialized("trainCollectionPreloadTask");
+            Checks.throwUninitialized("trainCollectionPreloadTask");
         }
         BitmapBackupManager temp_result = (BitmapBackupManager) ((MultiModeLoadTask) screenLoadTaskCollectionPreloadTask2.armatureFactoryCollectionLoadTask).result;
         BrightnessLookup temp_brightnessLookup = streetLife.getMenController().brightnessLookup;
@@ -141,18 +141,18 @@ public final class TrainLandscape extends BaseScene {
         // loaded.
         MultiModeLoadTask screenLoadTaskCollectionPreloadTask = this.preloadTask2;
         if (screenLoadTaskCollectionPreloadTask == null) {
-            AppUtilsKt.throwUninitialized("trainCollectionPreloadTask");
+            Checks.throwUninitialized("trainCollectionPreloadTask");
         }
         if (screenLoadTaskCollectionPreloadTask.isRunning()) {
             MultiModeLoadTask screenLoadTaskCollectionPreloadTask2 = this.preloadTask2;
             if (screenLoadTaskCollectionPreloadTask2 == null) {
-                AppUtilsKt.throwUninitialized("trainCollectionPreloadTask");
+                Checks.throwUninitialized("trainCollectionPreloadTask");
             }
             screenLoadTaskCollectionPreloadTask2.cancel();
         }
         MultiModeLoadTask screenLoadTaskCollectionPreloadTask3 = this.preloadTask2;
         if (screenLoadTaskCollectionPreloadTask3 == null) {
-            AppUtilsKt.throwUninitialized("trainCollectionPreloadTask");
+            Checks.throwUninitialized("trainCollectionPreloadTask");
         }
         SpriteTree tempCollection = ((SpriteTreeDiskLoadTask) screenLoadTaskCollectionPreloadTask3.spriteTreeLoadTask).spriteTree;
         if (tempCollection != null) {
@@ -189,9 +189,9 @@ public final class TrainLandscape extends BaseScene {
 
         // Create train based on specified type or random
         TrainLocomotive train;
-        if (AppUtilsKt.equalsNullSafe(trainType, "passenger")) {
+        if (Checks.equalsNullSafe(trainType, "passenger")) {
             train = this.factory.buildCarriageTrain();
-        } else if (AppUtilsKt.equalsNullSafe(trainType, "goods")) {
+        } else if (Checks.equalsNullSafe(trainType, "goods")) {
             train = this.factory.buildGoodsTrain();
         } else {
             double trainChance = RandomGenerator.PROVIDER.nextFloat2();
@@ -210,7 +210,7 @@ public final class TrainLandscape extends BaseScene {
         float startPos = (direction == 1) ? -100f : 1900f;
 
         // Set leftSide based on train type
-        if (AppUtilsKt.equalsNullSafe(name, "passenger")) {
+        if (Checks.equalsNullSafe(name, "passenger")) {
             float pixelScale = getView().pixelScale;
             float leftSide = startPos * pixelScale;
             train.leftSide = leftSide;
@@ -220,7 +220,7 @@ public final class TrainLandscape extends BaseScene {
         float speedFactor;
         // Goods trains run at 300 units/s, but one in ten runs at 200 with a left bound; passenger
         // trains always get the bound and 200.
-        if (AppUtilsKt.equalsNullSafe(name, "goods")) {
+        if (Checks.equalsNullSafe(name, "goods")) {
             RandomBase random = RandomGenerator.PROVIDER;
             if (random.nextFloat2() < 0.1) {
                 // Slow train (10% chance)

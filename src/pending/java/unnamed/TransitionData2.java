@@ -34,13 +34,13 @@ public final class TransitionData2 {
          return false;
       } else {
          TransitionData2 that = (TransitionData2)other;
-         if (!AppUtilsKt.equalsNullSafe(this.fade, that.fade)) {
+         if (!Checks.equalsNullSafe(this.fade, that.fade)) {
             return false;
-         } else if (!AppUtilsKt.equalsNullSafe(this.changeSize, that.changeSize)) {
+         } else if (!Checks.equalsNullSafe(this.changeSize, that.changeSize)) {
             return false;
          } else if (this.hold != that.hold) {
             return false;
-         } else if (!AppUtilsKt.equalsNullSafe(this.effectsMap, that.effectsMap)) {
+         } else if (!Checks.equalsNullSafe(this.effectsMap, that.effectsMap)) {
             return false;
          } else {
             return true;

@@ -174,7 +174,7 @@ public final class TreeSeasonController extends LandscapePart {
       this.getContainer().removeChild(this.getTreeObjects());
       // Clears track 0 of the objects skeleton so a later attach does not resume a stale
       // animation.
-      SpineGaitActor.resetAnimationTrack(this.getTreeObjects(), 0, 3);
+      SpineGaitActor.resetTrack(this.getTreeObjects(), 0, 3);
       EventDispatcher onChange = this.getLandscape().getView().getSkyModel().onChange;
       ReceiverDispatchFunction listener = new ReceiverDispatchFunction(1, this, TreeSeasonController.class, "onSkyChange", "onSkyChange(Lrs/core/event/DeltaEvent;)V", 0, 28);
       onChange.remove(listener);
@@ -263,7 +263,7 @@ public final class TreeSeasonController extends LandscapePart {
          // With no animation the wind track is cleared, and the state is reset so the next
          // non-null name always restarts playback.
          if (animationName == null) {
-            SpineGaitActor.resetAnimationTrack(this.getTreeWind(), 0, 3);
+            SpineGaitActor.resetTrack(this.getTreeWind(), 0, 3);
             this.currentSeasonState = null;
          } else if (!Intrinsics.areEqual(this.currentSeasonState, animationName)) {
             this.currentSeasonState = animationName;

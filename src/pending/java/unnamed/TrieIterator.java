@@ -106,7 +106,7 @@ public abstract class TrieIterator implements Iterator, ReadOnlyCollection {
             advance();
             return obj;
         }
-        Assert.throwEmptyNoSuchElement();
+        Checks.throwEmptyNoSuchElement();
         return null;
     }
 

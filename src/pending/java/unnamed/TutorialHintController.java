@@ -5,7 +5,7 @@ package unnamed;
  * expanded, and keeps them positioned.
  */
 public final class TutorialHintController {
-    public Indicator indicator;
+    public TemperatureIndicator indicator;
     public final TutorialRunner tutorialRunner;
     public final ActionDispatcher tracker;
     public InspectorFolder inspectorFolder;

@@ -37,7 +37,7 @@ public final class TutorialStepListener implements EventHandler5 {
                 // The timer must have been set up before this step fires; a missing one throws
                 // rather than leaving listeners attached.
                 if (timer == null) {
-                    AppUtilsKt.throwUninitialized("timer");
+                    Checks.throwUninitialized("timer");
                     throw null;
                 }
                 // Stopping the timer and removing the tick listener keep the default branch from
@@ -45,7 +45,7 @@ public final class TutorialStepListener implements EventHandler5 {
                 timer.stop();
                 RsTimer tickTimer = tutorial.timer;
                 if (tickTimer == null) {
-                    AppUtilsKt.throwUninitialized("timer");
+                    Checks.throwUninitialized("timer");
                     throw null;
                 }
                 Signal<RsTimer> tickSignal = tickTimer.tickSignal;
@@ -56,7 +56,7 @@ public final class TutorialStepListener implements EventHandler5 {
                 tickSignal.removeListener(timerListener);
                 DisplayObject folderObject = tutorial.inspectorFolder;
                 if (folderObject == null) {
-                    AppUtilsKt.throwUninitialized("inspectorFolder");
+                    Checks.throwUninitialized("inspectorFolder");
                     throw null;
                 }
                 folderObject.setAlpha(1.0f);
@@ -65,7 +65,7 @@ public final class TutorialStepListener implements EventHandler5 {
                 LocationModel location = ((LiveMomentModel) windowApp.getGlView().locationSource.model).location;
                 InspectorFolder inspectorFolder = tutorial.inspectorFolder;
                 if (inspectorFolder == null) {
-                    AppUtilsKt.throwUninitialized("inspectorFolder");
+                    Checks.throwUninitialized("inspectorFolder");
                     throw null;
                 }
                 SignalDispatcher<Object> hoverSignal = inspectorFolder.hoverSignal;
@@ -87,7 +87,7 @@ public final class TutorialStepListener implements EventHandler5 {
                 pressSignal.removeListener(pressListener);
                 SizedControl sizedControl = tutorial.indicator;
                 if (sizedControl == null) {
-                    AppUtilsKt.throwUninitialized("indicator");
+                    Checks.throwUninitialized("indicator");
                     throw null;
                 }
                 SignalDispatcher<Object> sizeSignal = sizedControl.sizeSignal;
@@ -96,7 +96,7 @@ public final class TutorialStepListener implements EventHandler5 {
                 sizeSignal.removeListener(indicatorListener);
                 TemperatureIndicator indicator = tutorial.indicator;
                 if (indicator == null) {
-                    AppUtilsKt.throwUninitialized("indicator");
+                    Checks.throwUninitialized("indicator");
                     throw null;
                 }
                 SignalDispatcher<Object> colorSignal = indicator.colorState;
@@ -113,7 +113,7 @@ public final class TutorialStepListener implements EventHandler5 {
                 waitStateSignal.removeListener(streetListener);
                 DisplayObject fingerImage = tutorial.fingerImage;
                 if (fingerImage == null) {
-                    AppUtilsKt.throwUninitialized("fingerImage");
+                    Checks.throwUninitialized("fingerImage");
                     throw null;
                 }
                 // The finger may already be detached, so removal only happens while it still has a
@@ -123,7 +123,7 @@ public final class TutorialStepListener implements EventHandler5 {
                 }
                 DisplayObject descriptionObject = tutorial.descriptionLabel;
                 if (descriptionObject == null) {
-                    AppUtilsKt.throwUninitialized("descriptionLabel");
+                    Checks.throwUninitialized("descriptionLabel");
                     throw null;
                 }
                 // The label is removed from whichever parent holds it, not assumed to be the
@@ -132,7 +132,7 @@ public final class TutorialStepListener implements EventHandler5 {
                     GroupActor parent = descriptionObject.requireParent();
                     LabeledButton labeledButton = tutorial.descriptionLabel;
                     if (labeledButton == null) {
-                        AppUtilsKt.throwUninitialized("descriptionLabel");
+                        Checks.throwUninitialized("descriptionLabel");
                         throw null;
                     }
                     parent.removeChild(labeledButton);
@@ -169,7 +169,7 @@ public final class TutorialStepListener implements EventHandler5 {
                     folderObject.setAlpha(alpha);
                     return;
                 } else {
-                    AppUtilsKt.throwUninitialized("inspectorFolder");
+                    Checks.throwUninitialized("inspectorFolder");
                     throw null;
                 }
             }

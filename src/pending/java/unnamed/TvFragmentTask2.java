@@ -27,7 +27,7 @@ public final class TvFragmentTask2 implements Callback3 {
             case 0:
                 YoWindowApp yoWindow = fragment.window;
                 if (yoWindow == null) {
-                    AppUtilsKt.throwUninitialized("win");
+                    Checks.throwUninitialized("win");
                     throw null;
                 }
                 // Skipped when a location is already preloaded.
@@ -40,7 +40,7 @@ public final class TvFragmentTask2 implements Callback3 {
                 if (fragment.destroyed) return;
                 YoWindowApp yoWin = fragment.window;
                 if (yoWin == null) {
-                    AppUtilsKt.throwUninitialized("win");
+                    Checks.throwUninitialized("win");
                     throw null;
                 }
                 LocationInfo weatherModel = ((WeatherModel) yoWin.getGlView().controller.model).getCurrentLandscape();
@@ -48,11 +48,11 @@ public final class TvFragmentTask2 implements Callback3 {
                 if (weatherModel != null) {
                     locationId = weatherModel.getId();
                 }
-                if (AppUtilsKt.equalsNullSafe(locationId, id)) return;
+                if (Checks.equalsNullSafe(locationId, id)) return;
                 // The window is read again before selecting instead of reusing the earlier value.
                 yoWin = fragment.window;
                 if (yoWin == null) {
-                    AppUtilsKt.throwUninitialized("win");
+                    Checks.throwUninitialized("win");
                     throw null;
                 }
                 yoWin.atomicSelectLocation(id, false);

@@ -53,63 +53,63 @@ public final class Typography {
         }
         final Typography that = (Typography) other;
 
-        if (!AppUtilsKt.equalsNullSafe(this.displayLarge, that.displayLarge)) {
+        if (!Checks.equalsNullSafe(this.displayLarge, that.displayLarge)) {
             return false;
         }
 
-        if (!AppUtilsKt.equalsNullSafe(this.displayMedium, that.displayMedium)) {
+        if (!Checks.equalsNullSafe(this.displayMedium, that.displayMedium)) {
             return false;
         }
 
-        if (!AppUtilsKt.equalsNullSafe(this.displaySmall, that.displaySmall)) {
+        if (!Checks.equalsNullSafe(this.displaySmall, that.displaySmall)) {
             return false;
         }
 
-        if (!AppUtilsKt.equalsNullSafe(this.headlineLarge, that.headlineLarge)) {
+        if (!Checks.equalsNullSafe(this.headlineLarge, that.headlineLarge)) {
             return false;
         }
 
-        if (!AppUtilsKt.equalsNullSafe(this.headlineMedium, that.headlineMedium)) {
+        if (!Checks.equalsNullSafe(this.headlineMedium, that.headlineMedium)) {
             return false;
         }
 
-        if (!AppUtilsKt.equalsNullSafe(this.headlineSmall, that.headlineSmall)) {
+        if (!Checks.equalsNullSafe(this.headlineSmall, that.headlineSmall)) {
             return false;
         }
 
-        if (!AppUtilsKt.equalsNullSafe(this.titleLarge, that.titleLarge)) {
+        if (!Checks.equalsNullSafe(this.titleLarge, that.titleLarge)) {
             return false;
         }
 
-        if (!AppUtilsKt.equalsNullSafe(this.titleMedium, that.titleMedium)) {
+        if (!Checks.equalsNullSafe(this.titleMedium, that.titleMedium)) {
             return false;
         }
 
-        if (!AppUtilsKt.equalsNullSafe(this.titleSmall, that.titleSmall)) {
+        if (!Checks.equalsNullSafe(this.titleSmall, that.titleSmall)) {
             return false;
         }
 
-        if (!AppUtilsKt.equalsNullSafe(this.bodyLarge, that.bodyLarge)) {
+        if (!Checks.equalsNullSafe(this.bodyLarge, that.bodyLarge)) {
             return false;
         }
 
-        if (!AppUtilsKt.equalsNullSafe(this.bodyMedium, that.bodyMedium)) {
+        if (!Checks.equalsNullSafe(this.bodyMedium, that.bodyMedium)) {
             return false;
         }
 
-        if (!AppUtilsKt.equalsNullSafe(this.bodySmall, that.bodySmall)) {
+        if (!Checks.equalsNullSafe(this.bodySmall, that.bodySmall)) {
             return false;
         }
 
-        if (!AppUtilsKt.equalsNullSafe(this.labelLarge, that.labelLarge)) {
+        if (!Checks.equalsNullSafe(this.labelLarge, that.labelLarge)) {
             return false;
         }
 
-        if (!AppUtilsKt.equalsNullSafe(this.labelMedium, that.labelMedium)) {
+        if (!Checks.equalsNullSafe(this.labelMedium, that.labelMedium)) {
             return false;
         }
 
-        if (!AppUtilsKt.equalsNullSafe(this.labelSmall, that.labelSmall)) {
+        if (!Checks.equalsNullSafe(this.labelSmall, that.labelSmall)) {
             return false;
         }
 

@@ -59,7 +59,7 @@ public abstract class TypographyStyles {
     public final TextStyle getHugeFontStyle() {
         TextStyle value = this.hugeFontStyle;
         if (value == null) {
-            AppUtilsKt.throwUninitialized("hugeFontStyle");
+            Checks.throwUninitialized("hugeFontStyle");
             throw null;
         }
         return value;
@@ -68,7 +68,7 @@ public abstract class TypographyStyles {
     public final TextStyle getLargeFontStyle() {
         TextStyle value = this.largeFontStyle;
         if (value == null) {
-            AppUtilsKt.throwUninitialized("largeFontStyle");
+            Checks.throwUninitialized("largeFontStyle");
             throw null;
         }
         return value;
@@ -77,7 +77,7 @@ public abstract class TypographyStyles {
     public final TextStyle getMediumFontStyle() {
         TextStyle value = this.mediumFontStyle;
         if (value == null) {
-            AppUtilsKt.throwUninitialized("mediumFontStyle");
+            Checks.throwUninitialized("mediumFontStyle");
             throw null;
         }
         return value;
@@ -86,7 +86,7 @@ public abstract class TypographyStyles {
     public final TextStyle getSmallFontStyle() {
         TextStyle value = this.smallFontStyle;
         if (value == null) {
-            AppUtilsKt.throwUninitialized("smallFontStyle");
+            Checks.throwUninitialized("smallFontStyle");
             throw null;
         }
         return value;

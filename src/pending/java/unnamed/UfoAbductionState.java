@@ -18,7 +18,7 @@ public final class UfoAbductionState extends ActorState {
     public final void onStart() {
         // Throws IllegalArgumentException unless the actor's target id matches this state's target
         // id.
-        if (!AppUtilsKt.equalsNullSafe(((UfoArena) getActor()).getTargetId(), this.targetId)) {
+        if (!Checks.equalsNullSafe(((UfoArena) getActor()).getTargetId(), this.targetId)) {
             throw new IllegalArgumentException("Failed requirement.");
         } else {
             ((UfoArena) getActor()).updateState();

@@ -50,7 +50,7 @@ class UfoArena(model: VillageArena) : ArenaActor(model) {
         setWorldY(-110f * scale)
     }
 
-    val onTimer: (Any?) -> Unit = { setAnimationFrame(0, 0, FLY_FRAMES[1]) }
+    val onTimer: (Any?) -> kotlin.Unit = { setAnimationFrame(0, 0, FLY_FRAMES[1]) }
 
     override fun onCreated() {
     }
@@ -99,17 +99,17 @@ class UfoArena(model: VillageArena) : ArenaActor(model) {
         // Picks a random delay between 2 and 10 minutes; onTimer switches to the second fly
         // animation when it ends.
         val f = ArrayUtil2.randomIn(RandomSource2.main, RANDOM_DELAY)
-        val debug = ArenaFlags.isDebug
-        val fy = FlyScript((f / 1.0f).toLong())
-        fy.setTicker(landscape.renderer.ticker)
-        fy.onDone.listen(onTimer)
+        val debug = AnalyticsAsserts.debugLogged
+        val fy = DelayScript((f / 1.0f).toLong())
+        fy.setScriptState(landscape.renderer.ticker)
+        fy.cancelListeners.add(onTimer)
         runScript(fy)
     }
 
     override fun onSpineReady() {
         setAnimationFrame(0, 0, FLY_FRAMES[0])
         setSkin("red");
-        val bounds = getBounds()
+        val bounds = bounds
         bounds.setHeight(bounds.getHeight() + 10f)
     }
 

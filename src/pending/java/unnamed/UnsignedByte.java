@@ -14,7 +14,7 @@ public final class UnsignedByte implements Comparable {
         byte otherVal = ((UnsignedByte) other).value;
         int thisUnsigned = this.value & 0xFF;
         int otherUnsigned = otherVal & 0xFF;
-        return AppUtilsKt.compareInts(thisUnsigned, otherUnsigned);
+        return Long.compare(thisUnsigned, otherUnsigned);
     }
 
     public boolean equals(Object other) {

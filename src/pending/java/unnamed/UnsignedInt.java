@@ -11,7 +11,7 @@ public final class UnsignedInt implements Comparable {
     public final int compareTo(Object other) {
         int otherValue = ((UnsignedInt) other).value;
         // flipping the sign bit turns an unsigned comparison into a signed one
-        return AppUtilsKt.compare(this.value ^ 0x80000000, otherValue ^ 0x80000000);
+        return Long.compare(this.value ^ 0x80000000, otherValue ^ 0x80000000);
     }
 
     /**

@@ -15,7 +15,7 @@ public final class UnsignedLong implements Comparable {
     public int compareTo(Object obj) {
         // Flipping the sign bit maps unsigned order onto signed order, e.g. -1 (largest unsigned)
         // becomes Long.MAX_VALUE.
-        return AppUtilsKt.compareLongs(this.value ^ 0x8000000000000000L, ((UnsignedLong) obj).value ^ 0x8000000000000000L);
+        return Long.compare(this.value ^ 0x8000000000000000L, ((UnsignedLong) obj).value ^ 0x8000000000000000L);
     }
 
     @Override

@@ -7,7 +7,7 @@ public final class UnsignedShort implements Comparable {
 
     public int compareTo(Object other) {
         // Both values are masked to 0..65535 before comparing, so a stored -1 sorts as 65535.
-        return AppUtilsKt.compareInts(this.value & 0xffff, ((UnsignedShort) other).value & 0xffff);
+        return Long.compare(this.value & 0xffff, ((UnsignedShort) other).value & 0xffff);
     }
 
     public boolean equals(Object other) {

@@ -1,7 +1,8 @@
 package unnamed;
 
 /**
- * mode selects which pull gesture step this listener handles for owner.
+ * mode selects which pull gesture step this listener handles for owner (RotatingIndicatorController
+ * makes 0 its tween-clock listener, 1 and 2 its touch controller listeners).
  */
 public final class ValueEventListener implements EventHandler5 {
     public final int mode;
@@ -23,7 +24,7 @@ public final class ValueEventListener implements EventHandler5 {
                     if (!Float.isNaN(y)) {
                         // Progress is the distance below targetY in density-independent units. For
                         // example, y 250, targetY 100 and density 2.5 give 60.
-                        owner.setPullProgress(Math.max(0.0F, indicator.getY() - owner.targetY) / DeviceQuirks.getDensity());
+                        owner.factor(Math.max(0.0F, indicator.getY() - owner.targetY) / DeviceQuirks.getDensity());
                     }
                 } else {
                     ThrowHelpers.throwIllegalState("Required value was null.");
@@ -31,7 +32,7 @@ public final class ValueEventListener implements EventHandler5 {
                 break;
             case 1:
                 owner.offsetY = 0.0F;
-                owner.updatePosition();
+                owner.move();
                 float offsetScale = 60.0F;
                 // Compared in density-independent units, because the default mode divides by
                 // density.
@@ -41,7 +42,7 @@ public final class ValueEventListener implements EventHandler5 {
                 break;
             default:
                 TouchEvent event = (TouchEvent) e;
-                Vector2 origin = this.owner.getDisplayConfig().origin;
+                Vector2 origin = this.owner.getDisplayConfig().lastTouchPoint;
                 if (origin != null) {
                     float eventY = event.positionY;
                     float originY = origin.components[1];
@@ -50,9 +51,9 @@ public final class ValueEventListener implements EventHandler5 {
                     // pullDistance holds the density-independent distance, while offsetY keeps raw
                     // pixels. For example, 150 px at density 2 gives 75, which exceeds the
                     // threshold of 60.
-                    this.owner.setPullProgress(this.owner.pullDistance = offset / DeviceQuirks.getDensity());
+                    this.owner.factor(this.owner.pullDistance = offset / DeviceQuirks.getDensity());
                     this.owner.offsetY = offset;
-                    this.owner.updatePosition();
+                    this.owner.move();
                 } else {
                     ThrowHelpers.throwIllegalState("Required value was null.");
                 }

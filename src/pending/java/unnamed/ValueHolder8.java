@@ -13,7 +13,7 @@ public final class ValueHolder8 implements ValueResult {
     public final boolean equals(Object obj) {
         if (obj instanceof ValueHolder8) {
             Object obj2 = ((ValueHolder8) obj).value;
-            if (AppUtilsKt.equalsNullSafe(this.value, obj2)) {
+            if (Checks.equalsNullSafe(this.value, obj2)) {
                 return true;
             }
         }

@@ -4,7 +4,7 @@ package unnamed;
  * Looks up a result for an event channel; hashCode is redeclared as part of the contract.
  */
 public interface ValueLookup extends ControllerFactory {
-    LookupResult lookup(EventChannel eventChannel);
+    ItemKey lookup(EventChannel eventChannel);
 
     @Override
     int hashCode();

@@ -18,7 +18,7 @@ final class ValueModifierElement extends ModifierNodeElement {
         LayoutMeasurer value = node.value;
         final LayoutMeasurer layoutMeasurer = this.value;
         // Only a changed value is pushed, so onValueChanged never fires for an equal replacement.
-        if (!AppUtilsKt.equalsNullSafe(layoutMeasurer, value)) {
+        if (!Checks.equalsNullSafe(layoutMeasurer, value)) {
             node.value = layoutMeasurer;
             node.onValueChanged();
         }
@@ -31,7 +31,7 @@ final class ValueModifierElement extends ModifierNodeElement {
     @Override
     public final boolean equals(Object obj) {
         if (this != obj) {
-            return (obj instanceof ValueModifierElement) && AppUtilsKt.equalsNullSafe(((ValueModifierElement) obj).value, this.value);
+            return (obj instanceof ValueModifierElement) && Checks.equalsNullSafe(((ValueModifierElement) obj).value, this.value);
         }
         return true;
     }

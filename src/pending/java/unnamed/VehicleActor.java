@@ -46,7 +46,7 @@ public abstract class VehicleActor extends TrafficVehicle {
         if (laneSection != null) {
             Street street = laneSection.street;
             if (street == null) {
-                AppUtilsKt.throwUninitialized("street");
+                Checks.throwUninitialized("street");
                 throw null;
             }
             ArrayList objects = street.objects;
@@ -203,7 +203,7 @@ public abstract class VehicleActor extends TrafficVehicle {
             Street street = laneSection.street;
             VehicleActor vehicleActor = null;
             if (street == null) {
-                AppUtilsKt.throwUninitialized("street");
+                Checks.throwUninitialized("street");
                 throw null;
             }
             ArrayList objects = street.objects;

@@ -106,7 +106,7 @@ public abstract class ViewBridge {
       key.getClass();
       // Removing the key held by this element leaves the empty context; any other key leaves the
       // element unchanged.
-      return AppUtilsKt.equalsNullSafe(element.getKey(), key) ? EmptyContext.INSTANCE : element;
+      return Checks.equalsNullSafe(element.getKey(), key) ? EmptyContext.INSTANCE : element;
    }
 
    public static final String ensureGnPrefix(String id) {
@@ -679,7 +679,7 @@ public abstract class ViewBridge {
             name = names[i];
             // Only an exact "landscape.ywlj" name matches; a null list from an unreadable
             // directory yields null.
-            if (AppUtilsKt.equalsNullSafe(name, "landscape.ywlj")) {
+            if (Checks.equalsNullSafe(name, "landscape.ywlj")) {
                break;
             }
 
@@ -728,7 +728,7 @@ public abstract class ViewBridge {
 
    public static Element getElementByKey(Element element, CoroutineContext.Key key) {
       key.getClass();
-      if (AppUtilsKt.equalsNullSafe(element.getKey(), key)) {
+      if (Checks.equalsNullSafe(element.getKey(), key)) {
          return element;
       }
 

@@ -167,9 +167,9 @@ public abstract class ViewUtils2 {
                 composerImpl.updateRememberedValue(remembered);
             }
             LayoutPolicy rowPolicy = (LayoutPolicy) remembered;
-            int rowKeyHash = ComposerKeys.currentKeyHash(composerImpl);
+            int rowKeyHash = androidx.compose.runtime.ComposablesKt.getCurrentCompositeKeyHash(composerImpl, 0);
             CompositionLocalMap rowLocals = composerImpl.getCurrentCompositionLocalMap();
-            Modifier rowMaterialized = ModifierMaterializer.materialize(composerImpl, rowModifier);
+            Modifier rowMaterialized = androidx.compose.ui.ComposedModifierKt.materializeModifier(composerImpl, rowModifier);
             UiNode.COMPANION.getClass();
             NodeConstructor constructor = UiNodeSetters.CONSTRUCTOR;
             composerImpl.startReusableNode();
@@ -191,9 +191,9 @@ public abstract class ViewUtils2 {
             Modifier textModifier = ComposeModifiers.paddingSymmetric(ComposeFunctions.layoutId("text"), 0.0F, 6.0F, 1);
             Alignment topStart = SharedConstants.TOP_START;
             LayoutPolicy textPolicy = BoxPolicies.boxPolicy(topStart, false);
-            int textKeyHash = ComposerKeys.currentKeyHash(composerImpl);
+            int textKeyHash = androidx.compose.runtime.ComposablesKt.getCurrentCompositeKeyHash(composerImpl, 0);
             CompositionLocalMap textLocals = composerImpl.getCurrentCompositionLocalMap();
-            Modifier textMaterialized = ModifierMaterializer.materialize(composerImpl, textModifier);
+            Modifier textMaterialized = androidx.compose.ui.ComposedModifierKt.materializeModifier(composerImpl, textModifier);
             composerImpl.startReusableNode();
             if (composerImpl.getInserting()) {
                 composerImpl.createNode(constructor::invoke);
@@ -215,9 +215,9 @@ public abstract class ViewUtils2 {
             if (action != null) {
                 Modifier actionModifier = ComposeFunctions.layoutId("action");
                 LayoutPolicy actionPolicy = BoxPolicies.boxPolicy(topStart, false);
-                int actionKeyHash = ComposerKeys.currentKeyHash(composerImpl);
+                int actionKeyHash = androidx.compose.runtime.ComposablesKt.getCurrentCompositeKeyHash(composerImpl, 0);
                 CompositionLocalMap actionLocals = composerImpl.getCurrentCompositionLocalMap();
-                Modifier actionMaterialized = ModifierMaterializer.materialize(composerImpl, actionModifier);
+                Modifier actionMaterialized = androidx.compose.ui.ComposedModifierKt.materializeModifier(composerImpl, actionModifier);
                 composerImpl.startReusableNode();
                 if (composerImpl.getInserting()) {
                     composerImpl.createNode(constructor::invoke);
@@ -240,9 +240,9 @@ public abstract class ViewUtils2 {
             if (dismissAction != null) {
                 Modifier dismissModifier = ComposeFunctions.layoutId("dismissAction");
                 LayoutPolicy dismissPolicy = BoxPolicies.boxPolicy(topStart, false);
-                int dismissKeyHash = ComposerKeys.currentKeyHash(composerImpl);
+                int dismissKeyHash = androidx.compose.runtime.ComposablesKt.getCurrentCompositeKeyHash(composerImpl, 0);
                 CompositionLocalMap dismissLocals = composerImpl.getCurrentCompositionLocalMap();
-                Modifier dismissMaterialized = ModifierMaterializer.materialize(composerImpl, dismissModifier);
+                Modifier dismissMaterialized = androidx.compose.ui.ComposedModifierKt.materializeModifier(composerImpl, dismissModifier);
                 composerImpl.startReusableNode();
                 if (composerImpl.getInserting()) {
                     composerImpl.createNode(constructor::invoke);

@@ -767,7 +767,7 @@ public final class VillageArena extends BaseScene {
                         return true;
                     }
                     case "stork": {
-                        arena.storks.getStork().runAction(new ScriptActionCallback(commands, 21));
+                        arena.storks.getFather().runAction(new ScriptActionCallback(commands, 21));
                         return true;
                     }
                     case "sugar": {
@@ -901,7 +901,7 @@ public final class VillageArena extends BaseScene {
                         return true;
                     }
                     case "stork_baby": {
-                        ArenaActor baby = arena.storks.getBaby();
+                        ArenaActor baby = arena.storks.getNest();
                         BabyPigDiaperScript script = new BabyPigDiaperScript(true);
                         baby.startScript(script, null);
                         return true;
@@ -1516,10 +1516,10 @@ public final class VillageArena extends BaseScene {
                     }
                 }
                 StorksPart storks = this.storks;
-                storks.getStork().stopScript();
-                storks.getStork().start();
-                storks.getBaby().stopScript();
-                storks.getPartner().stopScript();
+                storks.getFather().stopScript();
+                storks.getFather().start();
+                storks.getNest().stopScript();
+                storks.getMother().stopScript();
                 this.sceneElement.reset();
                 ArrayList<ArenaActor> actors = this.actors;
                 int actorCount = actors.size();
@@ -1533,7 +1533,7 @@ public final class VillageArena extends BaseScene {
 
     @Override
     public final DisplayObject createDob() {
-        DisplayObject container = new ArenaContainer();
+        DisplayObject container = new GroupActor(); // the arena's actors container
         container.setName("arena");
         return container;
     }
@@ -1805,12 +1805,12 @@ public final class VillageArena extends BaseScene {
         walker.currentScript = null;
         this.sceneElement.reset();
         StorksPart storks = this.storks;
-        storks.getStork().stopScript();
+        storks.getFather().stopScript();
         // The stork is restarted after its script stops, here and in onFrameAttached. Only baby
         // and partner are left stopped.
-        storks.getStork().start();
-        storks.getBaby().stopScript();
-        storks.getPartner().stopScript();
+        storks.getFather().start();
+        storks.getNest().stopScript();
+        storks.getMother().stopScript();
         ArrayList<ArenaActor> actors = this.actors;
         int actorCount = actors.size();
         for (int i = 0; i < actorCount; i++) {

@@ -102,7 +102,7 @@ public final class VillageDoorController extends BaseScene {
         if (arenaActor != null) {
             return arenaActor;
         }
-        AppUtilsKt.throwUninitialized("actor");
+        Checks.throwUninitialized("actor");
         throw null;
     }
 
@@ -115,7 +115,7 @@ public final class VillageDoorController extends BaseScene {
         VillageArena village = ((VillageLandscape) getLandscape()).village;
         HousePart housePart = village.housePart;
         if (housePart == null) {
-            AppUtilsKt.throwUninitialized("house");
+            Checks.throwUninitialized("house");
             throw null;
         }
         return housePart.getHouse();

@@ -357,7 +357,7 @@ public final class VillageScene extends ActionCategories {
         townhall.add(garland1);
         secondLineHouses.add(townhall);
         LightOverlay garland2 = new LightOverlay("GarlandTownhall");
-        garland2.setBlinkMode(2);
+        garland2.setLightLayer(2);
         secondLineHouses.add(garland2);
         this.houseLine2Part = secondLineHouses;
         secondLineHouses.setMaxDistance(550.0f);
@@ -426,7 +426,7 @@ public final class VillageScene extends ActionCategories {
                 ozerkiGarland.blinkInterval = 2000;
                 ozerkiGarland.minAlpha = 0.3f;
                 ozerkiGarland.maxAlpha = 0.5f;
-                ozerkiGarland.setBlinkMode(1);
+                ozerkiGarland.setLightLayer(1);
                 decorationSet2.add(ozerkiGarland);
             }
 
@@ -435,7 +435,7 @@ public final class VillageScene extends ActionCategories {
                 name = EggHuntDecoration.windowNames[i];
                 LightOverlay houseWindow = new LightOverlay(name);
                 houseWindow.setDistance(225.0f);
-                houseWindow.setBlinkMode(4);
+                houseWindow.setLightLayer(4);
                 houseWindow.minAlpha = 0.2f;
                 houseWindow.maxAlpha = 0.5f;
                 decorationSet2.add(houseWindow);
@@ -445,7 +445,7 @@ public final class VillageScene extends ActionCategories {
                 name = EggHuntDecoration.signNames[i];
                 LightOverlay snowmanSign = new LightOverlay(name);
                 snowmanSign.setDistance(225.0f);
-                snowmanSign.setBlinkMode(2);
+                snowmanSign.setLightLayer(2);
                 decorationSet2.add(snowmanSign);
             }
 

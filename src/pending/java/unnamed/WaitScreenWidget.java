@@ -17,7 +17,7 @@ public final class WaitScreenWidget extends ValidatingBox {
    public CompositeTask waitSource;
    public ProgressOverlay waitIndicator;
    public LoadingPage locationTracker;
-   public LabelListener labelListener;
+   public OverlayListener labelListener;
    public boolean isReady;
    public float alphaFactor = 0.4F;
    public final Signal finishedSignal = new Signal(false);
@@ -150,7 +150,7 @@ public final class WaitScreenWidget extends ValidatingBox {
       if (stage != null) {
          // When the stage controller is paused, jumps straight to alpha 0 and reports success
          // without animating.
-         if (stage.controller.isPaused()) {
+         if (stage.renderer.paused) {
             this.setAlpha(0.0F);
             this.notifyFinished(true);
             return;
@@ -219,7 +219,7 @@ public final class WaitScreenWidget extends ValidatingBox {
       if (tracker == null) {
          LocationManager2 manager = this.locationManager;
          if (manager == null) {
-            AppUtilsKt.throwUninitialized("locationManager");
+            Checks.throwUninitialized("locationManager");
             throw null;
          } else {
             tracker = new LoadingPage(this, manager);
@@ -232,7 +232,7 @@ public final class WaitScreenWidget extends ValidatingBox {
    }
 
    public final void setWaitIndicator(ProgressOverlay indicator) {
-      if (AppUtilsKt.equalsNullSafe(this.waitIndicator, indicator)) {
+      if (Checks.equalsNullSafe(this.waitIndicator, indicator)) {
          return;
       }
 
@@ -243,7 +243,7 @@ public final class WaitScreenWidget extends ValidatingBox {
          // A started indicator is stopped and detached only if it is still this widget's child.
          if (previous.started) {
             previous.startTracking();
-            if (AppUtilsKt.equalsNullSafe(previous.parent, this)) {
+            if (Checks.equalsNullSafe(previous.parent, this)) {
                this.removeChild(previous);
             }
          }

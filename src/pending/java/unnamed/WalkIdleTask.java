@@ -8,10 +8,9 @@ public final class WalkIdleTask extends IndexedProcessingStep {
 
   @Override
   public final void execute(ObjectRingBuffer context, ActionTags tags, ActionSink scope, LayoutParamsHolder state, ActionEvent event) {
-    // Queues the follow-up on the scope's queue, then flushes so it runs now rather than on a
-    // later pass.
-    scope.add(scope.queue, new DispatchingLambda2(state, 4));
-    scope.flush();
+    // Releases the current group's values, then removes the group (Compose's
+    // RemoveCurrentGroup).
+    scope.removeCurrentGroup(state);
   }
 
   public WalkIdleTask(int first, int second, int third) {

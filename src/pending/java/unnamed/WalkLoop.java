@@ -131,7 +131,7 @@ public class WalkLoop extends ScopedSceneTask {
                                 SpineTrackEntry turnEntry = null;
                                 Object turnResult = null;
                                 if (startView == null) {
-                                    AppUtilsKt.throwUninitialized("viewStart");
+                                    Checks.throwUninitialized("viewStart");
                                     throw null;
                                 }
                                 this.viewPos = startView;
@@ -183,7 +183,7 @@ public class WalkLoop extends ScopedSceneTask {
                                         int hasDeathFlag = (creatureContext != null ? (CreatureState) creatureContext.deathFlag : turnResult) != null ? 1 : 0;
                                         String animName;
                                         if (arenaActor instanceof HandTrackedArenaActor && hasDeathFlag != 0) {
-                                            animName = arenaActor.resolveAnimationName(((HandTrackedArenaActor) arenaActor).rotationSuffix());
+                                            animName = arenaActor.resolveAnimationName(((HandTrackedArenaActor) arenaActor).getAngleName());
                                         } else if (((ArenaActor) ((ScriptArenaActor) getScript()).getActor()).useOmnidirectionalMovement) {
                                             animName = arenaActor.resolveAnimationName(DirectionUtils.getAnimationName(this.angle8));
                                         } else {
@@ -191,10 +191,10 @@ public class WalkLoop extends ScopedSceneTask {
                                                     .resolveAnimationName(((ArenaActor) ((ScriptArenaActor) getScript()).getActor()).useOmnidirectionalMovement ? "0"
                                                     : "default");
                                         }
-                                        SpineTrackEntry mainTrackEntry = ((ArenaActor) ((ScriptArenaActor) getScript()).getActor()).tracks[0];
+                                        SpineTrackEntry mainTrackEntry = ((ArenaActor) ((ScriptArenaActor) getScript()).getActor()).trackEntries[0];
                                         // The result of isPlaying() is discarded here, so this
                                         // branch has no effect on what follows.
-                                        if (mainTrackEntry != null && AppUtilsKt.equalsNullSafe(mainTrackEntry.getAnimationName(), animName)) {
+                                        if (mainTrackEntry != null && Checks.equalsNullSafe(mainTrackEntry.getAnimationName(), animName)) {
                                             mainTrackEntry.isPlaying();
                                         }
                                         // The main track is stopped before the step animation
@@ -212,7 +212,7 @@ public class WalkLoop extends ScopedSceneTask {
                                             // The run gait always starts from frame 0. Other gaits
                                             // continue from the frame matching the actor's current
                                             // track frame, so the stride does not jump.
-                                            if (!AppUtilsKt.equalsNullSafe(arenaActor.getGaitName(), "run")) {
+                                            if (!Checks.equalsNullSafe(arenaActor.getGaitName(), "run")) {
                                                 this.startFrame = arenaActor.getFrameForTrack(stepEntry, arenaActor.getTrackFrame());
                                             }
                                             stepEntry.setFrame(this.startFrame);
@@ -401,7 +401,7 @@ public class WalkLoop extends ScopedSceneTask {
             // Time is clamped to 0.1 s, so a long frame stall cannot jump the actor far past its
             // target.
             float fMin = Math.min(time, 0.1F);
-            SpineTrackEntry mainTrackEntry = getArena().tracks[0];
+            SpineTrackEntry mainTrackEntry = getArena().trackEntries[0];
             // A missing or stopped main track ends the task through start2() at the bottom.
             if (mainTrackEntry != null && mainTrackEntry.isPlaying()) {
                 if (mainTrackEntry.getTimeScale() > 0.0001F) {
@@ -449,7 +449,7 @@ public class WalkLoop extends ScopedSceneTask {
                         // Midpoint frame of the cycle, used as a stop point when walking ends.
                         int frameCount2 = mainTrackEntry.getFrameCount() / 2;
                         if (this.stopOnEnd) {
-                            if (AppUtilsKt.equalsNullSafe(getArena().getGaitName(), "walk") && getArena().getSettings().enabled && this.autoTurn) {
+                            if (Checks.equalsNullSafe(getArena().getGaitName(), "walk") && getArena().getSettings().enabled && this.autoTurn) {
                                 // Stops when the frame passes the midpoint between updates, or
                                 // when the non-looping track completes.
                                 if (this.lastFrame <= frameCount2 && frameCount2 <= currentFrame || mainTrackEntry.isComplete()) {
@@ -517,7 +517,7 @@ public class WalkLoop extends ScopedSceneTask {
                     } else {
                         Vector2 vector2 = this.worldOrt;
                         if (vector2 == null) {
-                            AppUtilsKt.throwUninitialized("worldOrt");
+                            Checks.throwUninitialized("worldOrt");
                             throw null;
                         }
                         // Outside transitions the actor is steered by the lazy animator. The
@@ -525,7 +525,7 @@ public class WalkLoop extends ScopedSceneTask {
                         Vector2 forward = vector2.times(((ArenaActor) ((ScriptArenaActor) getScript()).getActor()).getCoordinateTransform2());
                         Vector2 vector23 = this.worldOrt;
                         if (vector23 == null) {
-                            AppUtilsKt.throwUninitialized("worldOrt");
+                            Checks.throwUninitialized("worldOrt");
                             throw null;
                         }
                         float[] ortCoords = vector23.components;
@@ -581,7 +581,7 @@ public class WalkLoop extends ScopedSceneTask {
             ((ScriptArenaActor) getScript()).onStep(this.destinationNode);
         }
         if (this.stopTrackOnExit) {
-            SpineTrackEntry mainTrackEntry = getArena().tracks[0];
+            SpineTrackEntry mainTrackEntry = getArena().trackEntries[0];
             if (mainTrackEntry != null) {
                 mainTrackEntry.stop();
             }
@@ -610,7 +610,7 @@ public class WalkLoop extends ScopedSceneTask {
         if (vector22 != null) {
             float[] coords = vector22.components;
             if (Float.isNaN(coords[1])) {
-                if (!AppUtilsKt.equalsNullSafe(getArena().getLevelId2(), Constants.HEIGHT_MODE_LOWEST)) {
+                if (!Checks.equalsNullSafe(getArena().getLevelId(), Constants.HEIGHT_MODE_LOWEST)) {
                     return new Vector2(coords[0], getArena().getCoordinateTransform().getZ(coords[0]));
                 }
                 vector22 = new Vector2(coords[0], getArena().getWorldZ());
@@ -690,7 +690,7 @@ public class WalkLoop extends ScopedSceneTask {
      */
     public final void moveAlongZ(float time) {
         ((ScriptArenaActor) getScript()).getLazyAnimator().advance(time, getArena().getDirectionalWidth());
-        boolean lowest = AppUtilsKt.equalsNullSafe(getArena().getLevelId2(), Constants.HEIGHT_MODE_LOWEST);
+        boolean lowest = Checks.equalsNullSafe(getArena().getLevelId(), Constants.HEIGHT_MODE_LOWEST);
         if (!lowest) {
             float fApply = getArena().getCoordinateTransform().getZ(getArena().getWorldX());
             if (hasDestination()) {
@@ -780,14 +780,14 @@ public class WalkLoop extends ScopedSceneTask {
                 Vector2 angleOffset = ((ArenaActor) ((ScriptArenaActor) getScript()).getActor()).getOffsetForAngle(this.angle8);
                 Vector2 vector2 = this.viewPos;
                 if (vector2 == null) {
-                    AppUtilsKt.throwUninitialized("viewPos");
+                    Checks.throwUninitialized("viewPos");
                     throw null;
                 }
                 if (!Float.isInfinite(vector2.components[0])) {
                     if (!Float.isInfinite(angleOffset.components[0])) {
                         Vector2 vector22 = this.viewPos;
                         if (vector22 == null) {
-                            AppUtilsKt.throwUninitialized("viewPos");
+                            Checks.throwUninitialized("viewPos");
                             throw null;
                         }
                         // View position advances by the per-angle offset times time, then is
@@ -797,7 +797,7 @@ public class WalkLoop extends ScopedSceneTask {
                             if (hasDestination()) {
                                 Vector2 vector23 = this.viewStart;
                                 if (vector23 == null) {
-                                    AppUtilsKt.throwUninitialized("viewStart");
+                                    Checks.throwUninitialized("viewStart");
                                     throw null;
                                 }
                                 float[] fArr = vectorPlus.minus(vector23).components;
@@ -806,12 +806,12 @@ public class WalkLoop extends ScopedSceneTask {
                                 float doneLength = (float) Math.sqrt(f2 * f2 + f * f);
                                 Vector2 vector24 = this.viewFinish;
                                 if (vector24 == null) {
-                                    AppUtilsKt.throwUninitialized("viewFinish");
+                                    Checks.throwUninitialized("viewFinish");
                                     throw null;
                                 }
                                 Vector2 vector25 = this.viewStart;
                                 if (vector25 == null) {
-                                    AppUtilsKt.throwUninitialized("viewStart");
+                                    Checks.throwUninitialized("viewStart");
                                     throw null;
                                 }
                                 float[] fArr2 = vector24.minus(vector25).components;
@@ -888,7 +888,7 @@ public class WalkLoop extends ScopedSceneTask {
         NamedIndexSet degrees = null;
         int hasDeathFlag = (creatureContext != null ? (CreatureState) creatureContext.deathFlag : null) != null ? 1 : 0;
         if (arenaActor instanceof HandTrackedArenaActor && hasDeathFlag != 0) {
-            String rotationAnimation = arenaActor.resolveAnimationName(((HandTrackedArenaActor) arenaActor).rotationSuffix());
+            String rotationAnimation = arenaActor.resolveAnimationName(((HandTrackedArenaActor) arenaActor).getAngleName());
             ((ScriptArenaActor) getScript()).getLazySpineController().playAnimation(0, new AnimationRequest(rotationAnimation, false, false, false, 0.0F, 0.0F, 0.0F, false, 254));
             return;
         }
@@ -916,7 +916,7 @@ public class WalkLoop extends ScopedSceneTask {
         if (((ScriptArenaActor) getScript()).getSpineObject().getState().hasAnimation(animationName)) {
             // An empty current track name plays the new animation without changing direction
             // first.
-            if (AppUtilsKt.equalsNullSafe(((ArenaActor) ((ScriptArenaActor) getScript()).getActor()).trackNames[0], "")) {
+            if (Checks.equalsNullSafe(((ArenaActor) ((ScriptArenaActor) getScript()).getActor()).trackNames[0], "")) {
                 playAnimation(animationName);
                 return;
             }
@@ -964,8 +964,8 @@ public class WalkLoop extends ScopedSceneTask {
         if (((ScriptArenaActor) getScript()).getActor().getDirection() != getDirectionIndex()) {
             ((ScriptArenaActor) getScript()).getActor().setDirection(getDirectionIndex());
         } else {
-            SpineTrackEntry mainTrackEntry2 = ((ArenaActor) ((ScriptArenaActor) getScript()).getActor()).tracks[0];
-            if (mainTrackEntry2 != null && !mainTrackEntry2.isDisposed() && AppUtilsKt.equalsNullSafe(mainTrackEntry2.getAnimationName(), animationName)) {
+            SpineTrackEntry mainTrackEntry2 = ((ArenaActor) ((ScriptArenaActor) getScript()).getActor()).trackEntries[0];
+            if (mainTrackEntry2 != null && !mainTrackEntry2.isDisposed() && Checks.equalsNullSafe(mainTrackEntry2.getAnimationName(), animationName)) {
                 mainTrackEntry2.isPlaying();
             }
         }
@@ -973,12 +973,12 @@ public class WalkLoop extends ScopedSceneTask {
         SpineTrackEntry spineTrackEntry = ((ScriptArenaActor) getScript()).getLazySpineController().playAnimation(0, new AnimationRequest(animationName, true, false, false, 0.0F, 0.0F, 0.0F, false, 220));
         this.trackEntry = spineTrackEntry;
         if (spineTrackEntry != null && !spineTrackEntry.isDisposed()) {
-            if (spineTrackEntry.getAnimationName() != null && !AppUtilsKt.equalsNullSafe(spineTrackEntry.getAnimationName(), animationName)) {
+            if (spineTrackEntry.getAnimationName() != null && !Checks.equalsNullSafe(spineTrackEntry.getAnimationName(), animationName)) {
                 MpLoggerKt.severe("walk track name mismatch=" + spineTrackEntry.getAnimationName() + ", expected=" + animationName);
             }
             // As in step mode, gaits other than run continue from the matching frame, so the
             // stride is continuous.
-            if (!AppUtilsKt.equalsNullSafe(spineActor.getGaitName(), "run")) {
+            if (!Checks.equalsNullSafe(spineActor.getGaitName(), "run")) {
                 spineTrackEntry.setFrame(spineActor.getFrameForTrack(spineTrackEntry, spineActor.getTrackFrame()));
             }
             ViewBridge viewBridge = getArena().getSettings().style;

@@ -115,7 +115,7 @@ public class WalkingHorsesPart extends BaseScene {
     public final java.util.ArrayList getAreas() {
         java.util.ArrayList list = this.areas;
         if (list == null) {
-            AppUtilsKt.throwUninitialized("areas");
+            Checks.throwUninitialized("areas");
             throw null;
         } else {
             return list;
@@ -186,7 +186,7 @@ public class WalkingHorsesPart extends BaseScene {
         }
         Task4 binLoadTask = task.binLoadTask;
         if (binLoadTask == null) {
-            AppUtilsKt.throwUninitialized("binLoadTask");
+            Checks.throwUninitialized("binLoadTask");
             throw null;
         }
         if (!binLoadTask.isSuccess()) {
@@ -195,7 +195,7 @@ public class WalkingHorsesPart extends BaseScene {
         }
         Task4 textureTask = task.textureTask;
         if (textureTask == null) {
-            AppUtilsKt.throwUninitialized("textureTask");
+            Checks.throwUninitialized("textureTask");
             throw null;
         }
         if (!textureTask.isSuccess()) {
@@ -203,7 +203,7 @@ public class WalkingHorsesPart extends BaseScene {
             return;
         }
         if (task.binLoadTask == null) {
-            AppUtilsKt.throwUninitialized("binLoadTask");
+            Checks.throwUninitialized("binLoadTask");
             throw null;
         }
 
@@ -211,7 +211,7 @@ public class WalkingHorsesPart extends BaseScene {
         // stay.
         task.texture = task.createTexture((ContextHolder2)task.binLoadTask.result);
         if (task.binLoadTask == null) {
-            AppUtilsKt.throwUninitialized("binLoadTask");
+            Checks.throwUninitialized("binLoadTask");
             throw null;
         }
 
@@ -279,7 +279,7 @@ public class WalkingHorsesPart extends BaseScene {
         int send = RandomGenerator.PROVIDER.nextFloat2() < 0.5F ? 0 : 1;
         HorseSource[] horseSources = this.sources;
         if (horseSources == null) {
-            AppUtilsKt.throwUninitialized("horseSources");
+            Checks.throwUninitialized("horseSources");
             throw null;
         }
 
@@ -330,7 +330,7 @@ public class WalkingHorsesPart extends BaseScene {
     public final void onDispose() {
         TextureAtlasLoadTask[] tasks = this.atlasTasks;
         if (tasks == null) {
-            AppUtilsKt.throwUninitialized("horseAtlasTasks");
+            Checks.throwUninitialized("horseAtlasTasks");
             throw null;
         }
 
@@ -347,7 +347,7 @@ public class WalkingHorsesPart extends BaseScene {
 
         tasks = this.atlasTasks;
         if (tasks == null) {
-            AppUtilsKt.throwUninitialized("horseAtlasTasks");
+            Checks.throwUninitialized("horseAtlasTasks");
             throw null;
         }
 
@@ -364,7 +364,7 @@ public class WalkingHorsesPart extends BaseScene {
 
         HorseSource[] horseSources = this.sources;
         if (horseSources == null) {
-            AppUtilsKt.throwUninitialized("horseSources");
+            Checks.throwUninitialized("horseSources");
             throw null;
         }
 
@@ -388,7 +388,7 @@ public class WalkingHorsesPart extends BaseScene {
 
         horseSources = this.sources;
         if (horseSources == null) {
-            AppUtilsKt.throwUninitialized("horseSources");
+            Checks.throwUninitialized("horseSources");
             throw null;
         }
 
@@ -466,7 +466,7 @@ public class WalkingHorsesPart extends BaseScene {
 
     public final boolean isNotWinter() {
         Weather weather = this.getContext2().environment.weather;
-        return !AppUtilsKt.areEqual(weather.getSeason(), "winter");
+        return !Checks.areEqual(weather.getSeason(), "winter");
     }
 
     private static final Unit onSpawnTick(WalkingHorsesPart part, RsTimer timer) {
@@ -475,7 +475,7 @@ public class WalkingHorsesPart extends BaseScene {
         part.spawnTimer.stop();
         TextureAtlasLoadTask[] tasks = part.atlasTasks;
         if (tasks == null) {
-            AppUtilsKt.throwUninitialized("horseAtlasTasks");
+            Checks.throwUninitialized("horseAtlasTasks");
             throw null;
         }
 
@@ -503,7 +503,7 @@ public class WalkingHorsesPart extends BaseScene {
                         if (horseAtlas != null && cowAtlas != null) {
                             HorseSource[] horseSources = part.sources;
                             if (horseSources == null) {
-                                AppUtilsKt.throwUninitialized("horseSources");
+                                Checks.throwUninitialized("horseSources");
                                 throw null;
                             }
 

@@ -28,7 +28,7 @@ public abstract class WallpaperEngine extends WallpaperService.Engine {
         if (holderSurfaceView != null) {
             return holderSurfaceView;
         }
-        AppUtilsKt.throwUninitialized("glSurfaceView");
+        Checks.throwUninitialized("glSurfaceView");
         throw null;
     }
 

@@ -45,7 +45,7 @@ public final class WaterAnimationLoadTask extends Task4 {
       if (success) {
          ZipDownloadTask task = this.animTask;
          if (task == null) {
-            AppUtilsKt.throwUninitialized("animTask");
+            Checks.throwUninitialized("animTask");
             throw null;
          }
 

@@ -93,7 +93,7 @@ public abstract class WaterPlayer extends BaseScene {
             // Sky body diameter comes from the size curve times 66, halved to a radius, then
             // scaled to global units.
             float radius1Global = stage.distanceLocalToGlobal((Float) skyRenderState.sunSizeCurve.evaluate(effectiveSunElevation) * 66.0f / 2.0f);
-            LandscapeView landscapeView = this.getView();
+            LandscapeView2 landscapeView = this.getView();
             float[] coords = sunPointGlobal.coords;
             // Zero visibility means the body is fully covered, so the reflection is hidden.
             if (landscapeView.sampleSkyVisibility(coords[0], coords[1], radius1Global) == 0.0f) {
@@ -245,7 +245,7 @@ public abstract class WaterPlayer extends BaseScene {
     public final void onDetachHook() {
         this.getContainer2().removeChild(this.getWater());
         this.getWater().dispose();
-        LandscapeView landscapeView = this.getView();
+        LandscapeView2 landscapeView = this.getView();
         SkyRenderState skyRenderState = landscapeView.getSkyRenderState();
         skyRenderState.onChange.removeListener(this.changeListener);
     }

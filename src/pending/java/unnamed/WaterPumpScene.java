@@ -26,10 +26,10 @@ public final class WaterPumpScene extends BaseScene {
         LandscapeContext.computeColorTransform$default(ctx, matrix, this.getDistance2(), null, 12);
         DisplayObject target = this.snow;
         // Colour goes to the snow part if there is one, otherwise to the body.
-        Logger2.setColorTransform(target != null ? target : this.body, matrix);
+        DisplayUtil.applyLight(target != null ? target : this.body, matrix);
         DisplayObject light = this.wheel;
         if (light != null) {
-            light.setVisible(this.getContext2().lightRig.isLightOn());
+            light.setVisible(this.getContext2().lightRig.isDark());
             // The light colour is only computed while the light is on.
             if (light.isVisible()) {
                 float[] lightMatrix = light.requestColorTransform();
@@ -128,10 +128,10 @@ public final class WaterPumpScene extends BaseScene {
         this.body.applyColorTransform();
         DisplayObject wheelPart = this.wheel;
         // In this mode wheel and vane must be present, since both are used without a null check.
-        Constants2.copyTransform(matrix, wheelPart.requestColorTransform());
+        Constants2.copyColor(matrix, wheelPart.requestColorTransform());
         wheelPart.applyColorTransform();
         DisplayObject vanePart = (DisplayObject) this.vane;
-        Constants2.copyTransform(matrix, vanePart.requestColorTransform());
+        Constants2.copyColor(matrix, vanePart.requestColorTransform());
         vanePart.applyColorTransform();
         DisplayObject snowPart = this.snow;
         if (snowPart != null) {

@@ -18,7 +18,8 @@ public final class WeatherCache {
 
     public final String cacheKey;
     public boolean dirty;
-    public CacheNode cacheEntry;
+    // The running save task (a WeatherCacheTasks), null when none runs.
+    public Task4 cacheEntry;
 
     public boolean loaded;
     public final Signal activeEntries;
@@ -72,7 +73,7 @@ public final class WeatherCache {
             return;
         }
         dirty = false;
-        SaveTask saveTask = new SaveTask(this, getValidEntries());
+        WeatherCacheTasks saveTask = new WeatherCacheTasks(this, getValidEntries());
         saveTask.setName("myRunningSaveTask");
         saveTask.onFinishSignal.addListener(cleanupTask);
         cacheEntry = saveTask;

@@ -130,7 +130,7 @@ public abstract class WeatherCacheEntry {
 
     public final long getExpiresAt() {
         long j = 0;
-        if (this.expiresAt != null && !AppUtilsKt.equalsNullSafe(this.expiresAt, "")) {
+        if (this.expiresAt != null && !Checks.equalsNullSafe(this.expiresAt, "")) {
             j = Clock2.parseDateTime(this.expiresAt);
         }
         return j;

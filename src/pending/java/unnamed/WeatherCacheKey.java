@@ -37,13 +37,13 @@ public final class WeatherCacheKey {
             if (data instanceof RequestModel && otherData instanceof RequestModel) {
                 RequestModel l = (RequestModel) data;
                 RequestModel o = (RequestModel) otherData;
-                if (AppUtilsKt.equalsNullSafe(l.context, o.context) && l.key.equals(o.key) && l.flag == o.flag && AppUtilsKt.equalsNullSafe(l.label, o.label) && AppUtilsKt.equalsNullSafe(l.tag, o.tag) && l.enabled == o.enabled && l.visible == o.visible && l.count == o.count && l.offset == o.offset && l.scale == o.scale && l.keys.equals(o.keys) && l.mode == o.mode && l.level == o.level && l.payload.equals(o.payload)) {
+                if (Checks.equalsNullSafe(l.context, o.context) && l.key.equals(o.key) && l.flag == o.flag && Checks.equalsNullSafe(l.label, o.label) && Checks.equalsNullSafe(l.tag, o.tag) && l.enabled == o.enabled && l.visible == o.visible && l.count == o.count && l.offset == o.offset && l.scale == o.scale && l.keys.equals(o.keys) && l.mode == o.mode && l.level == o.level && l.payload.equals(o.payload)) {
                     result = true;
                 } else {
                     result = false;
                 }
             } else {
-                result = AppUtilsKt.equalsNullSafe(data, otherData);
+                result = Checks.equalsNullSafe(data, otherData);
             }
         }
         if (result == false) {

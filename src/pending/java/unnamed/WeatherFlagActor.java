@@ -16,7 +16,7 @@ public final class WeatherFlagActor extends BaseScene {
     public WeatherFlagActor(String name) {
         super(name, 2);
         // Three-component tint buffer reused by every updateColors call to avoid allocation.
-        this.colorTransform = Constants2.newFloatArray(0.0F, 3);
+        this.colorTransform = Constants2.createColorArray(0.0F, 3);
         // About π/1000 per step.
         this.tintStep = 0.0031415927f;
         this.animator = new MotionTracker();

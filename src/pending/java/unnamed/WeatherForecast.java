@@ -135,7 +135,7 @@ public final class WeatherForecast {
 		// Sizes above 500 are rejected before any hour is filled, leaving hourIndexes as a new
 		// empty list.
 		if (size > 500 || size < 0) {
-			Assert.throwIllegalState(CommonUtils.concatInt(size, "forecastPointCount is too big, value="));
+			Checks.throwIllegalState(CommonUtils.concatInt(size, "forecastPointCount is too big, value="));
 			return;
 		}
 

@@ -90,7 +90,7 @@ public final class WeatherLayer extends SizedControl {
                         weatherIcon3.setX(this.contentWidth - weatherIcon3.getX() - weatherIcon3.contentWidth);
                     }
                     // The live icon is never refined here.
-                    if (weatherIcon2 != null && !AppUtilsKt.equalsNullSafe(weatherIcon2.getName(), "icon_live")) {
+                    if (weatherIcon2 != null && !Checks.equalsNullSafe(weatherIcon2.getName(), "icon_live")) {
                         updateIconFrame(weatherIcon2, weatherIcon3);
                     }
                     weatherIcon2 = weatherIcon3;
@@ -159,7 +159,7 @@ public final class WeatherLayer extends SizedControl {
                     }
                     float f2 = info.sky.intensityState.value;
                     if (iconGroup == entryGroup) {
-                        String[] strArr = InputStreamSource.PRECIP_ORDER;
+                        String[] strArr = InputStreamSource.weightLabels;
                         int indexOf3 = ArrayUtil.indexOf(strArr, entryType);
                         int indexOf4 = ArrayUtil.indexOf(strArr, type);
                         // Only a strictly stronger type replaces the current one.
@@ -314,13 +314,13 @@ public final class WeatherLayer extends SizedControl {
             liveIcon.setTime(Clock2.getCurrentTime());
             LiveMomentModel liveMomentModel = this.liveMomentModel;
             if (liveMomentModel == null) {
-                AppUtilsKt.throwUninitializedProperty("liveMomentModel");
+                Checks.throwUninitializedProperty("liveMomentModel");
                 throw null;
             }
             boolean isLive = liveMomentModel.isLive();
             LiveMomentModel liveMomentModel2 = this.liveMomentModel;
             if (liveMomentModel2 == null) {
-                AppUtilsKt.throwUninitializedProperty("liveMomentModel");
+                Checks.throwUninitializedProperty("liveMomentModel");
                 throw null;
             }
             liveIcon.setInfo(liveMomentModel2.info, isLive);
@@ -560,13 +560,13 @@ public final class WeatherLayer extends SizedControl {
         this.liveMomentModel.info.dispatcher.subscribe(this.liveMomentListener);
         LiveMomentModel liveMomentModel2 = this.liveMomentModel;
         if (liveMomentModel2 == null) {
-            AppUtilsKt.throwUninitializedProperty("liveMomentModel");
+            Checks.throwUninitializedProperty("liveMomentModel");
             throw null;
         }
         liveMomentModel2.setActive(true);
         LiveMomentModel liveMomentModel3 = this.liveMomentModel;
         if (liveMomentModel3 == null) {
-            AppUtilsKt.throwUninitializedProperty("liveMomentModel");
+            Checks.throwUninitializedProperty("liveMomentModel");
             throw null;
         }
         liveMomentModel3.weatherDebug.setValue(YoModel.debugWeather);
@@ -579,13 +579,13 @@ public final class WeatherLayer extends SizedControl {
         this.context.todaySkin.changeEvents.removeListener(this.weatherListener);
         LiveMomentModel liveMomentModel = this.liveMomentModel;
         if (liveMomentModel == null) {
-            AppUtilsKt.throwUninitializedProperty("liveMomentModel");
+            Checks.throwUninitializedProperty("liveMomentModel");
             throw null;
         }
         liveMomentModel.info.dispatcher.removeListener(this.liveMomentListener);
         LiveMomentModel liveMomentModel2 = this.liveMomentModel;
         if (liveMomentModel2 == null) {
-            AppUtilsKt.throwUninitializedProperty("liveMomentModel");
+            Checks.throwUninitializedProperty("liveMomentModel");
             throw null;
         }
         liveMomentModel2.reset();

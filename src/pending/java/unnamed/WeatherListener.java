@@ -13,11 +13,11 @@ import rs.core.RsError;
 public final class WeatherListener implements ScopeInitializer, SignalListener {
 
     public final int index;
-    public final WeatherManager controller;
+    public final WeatherController controller;
     public final int switcher;
     public final WeatherLoadTask loadTask;
 
-    public WeatherListener(WeatherManager controller, int index) {
+    public WeatherListener(WeatherController controller, int index) {
         this.index = index;
         this.controller = controller;
         this.switcher = index;
@@ -49,7 +49,7 @@ public final class WeatherListener implements ScopeInitializer, SignalListener {
                         // anything else throws ClassCastException.
                         WeatherLoadTask task = (WeatherLoadTask) loadItem;
                         ListUtils.awaitWorker();
-                        String tag = task.request.key;
+                        String tag = task.request.locationId; // the controller state is keyed by location id
                         // Only tags still present in the controller state are dispatched, so
                         // results for removed tags are dropped.
                         if (((HashMap) controller.state).containsKey(tag)) {

@@ -19,7 +19,7 @@ final class WeatherLocationElement extends ModifierNodeElement {
     public final ItemKey createNode() {
         // The looked-up result is both stored on the node and attached, so updateNode can later
         // detach the same instance.
-        LookupResult valueResult = this.source.lookup(this.key);
+        ItemKey valueResult = this.source.lookup(this.key);
         WeatherLocationNode node = new WeatherLocationNode();
         node.value = valueResult;
         node.attachValue(valueResult);
@@ -29,7 +29,7 @@ final class WeatherLocationElement extends ModifierNodeElement {
     @Override
     public final void updateNode(ItemKey node) {
         WeatherLocationNode weatherLocationNode = (WeatherLocationNode) node;
-        LookupResult result = this.source.lookup(this.key);
+        ItemKey result = this.source.lookup(this.key);
         // Detach the previous result before replacing it; attaching without detaching would leave
         // the old value still bound to the node.
         weatherLocationNode.detachValue(weatherLocationNode.value);
@@ -44,7 +44,7 @@ final class WeatherLocationElement extends ModifierNodeElement {
                 WeatherLocationElement other = (WeatherLocationElement) obj;
                 EventChannel otherKey = other.key;
                 // Key comparison tolerates null, but source must be non-null or this call throws.
-                if (AppUtilsKt.equalsNullSafe(this.key, otherKey) && this.source.equals(other.source)) {
+                if (Checks.equalsNullSafe(this.key, otherKey) && this.source.equals(other.source)) {
                     return true;
                 }
             }

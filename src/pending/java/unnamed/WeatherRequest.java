@@ -115,7 +115,7 @@ public final class WeatherRequest {
         String locationName = this.locationName;
         // The name is shown in parentheses only when it differs from the id, e.g.
         // "a(b)/en/metric".
-        String result = CommonUtils.joinThree(DebugLog.concatPath(!AppUtilsKt.equalsNullSafe(locationId, locationName) ? DebugLog.formatLocation(locationId, "(", locationName, ")") : locationId, "/", this.language), "/", this.units);
+        String result = CommonUtils.joinThree(DebugLog.concatPath(!Checks.equalsNullSafe(locationId, locationName) ? DebugLog.formatLocation(locationId, "(", locationName, ")") : locationId, "/", this.language), "/", this.units);
         String stationId = this.stationId;
         if (stationId != null) {
             result = CommonUtils.joinThree(result, ", stationId=", stationId);

@@ -71,7 +71,7 @@ public final class WeatherSettingsEventHandler implements EventHandler5 {
             view.setTitle(state.title);
             WeatherSettingsViewModel viewModel = activity.viewModel;
             if (viewModel == null) {
-               AppUtilsKt.throwUninitialized("viewModel");
+               Checks.throwUninitialized("viewModel");
                throw null;
             }
             LocationInfo info = viewModel.getLocationInfo();
@@ -127,7 +127,7 @@ public final class WeatherSettingsEventHandler implements EventHandler5 {
                } else if (id == 0) {
                   WeatherSettingsViewModel titleViewModel = activity.viewModel;
                   if (titleViewModel == null) {
-                     AppUtilsKt.throwUninitialized("viewModel");
+                     Checks.throwUninitialized("viewModel");
                      throw null;
                   }
                   LocationInfo titleInfo = titleViewModel.getLocationInfo();
@@ -137,7 +137,7 @@ public final class WeatherSettingsEventHandler implements EventHandler5 {
                   } else {
                      WeatherSettingsViewModel stationViewModel = activity.viewModel;
                      if (stationViewModel == null) {
-                        AppUtilsKt.throwUninitialized("viewModel");
+                        Checks.throwUninitialized("viewModel");
                         throw null;
                      }
                      LocationInfo stationInfo = stationViewModel.getLocationInfo();

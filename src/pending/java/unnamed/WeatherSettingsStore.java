@@ -25,9 +25,9 @@ public final class WeatherSettingsStore extends JsonTreeNode {
 		String debugRequestId = WeatherRequestCache.debugRequestId;
 		String currentProviderId = JsonUtils.getJsonString(json, "currentProviderId");
 		// An empty provider id is stored as null, meaning no provider chosen.
-		WeatherRequestCache.currentProviderId = AppUtilsKt.equalsNullSafe(currentProviderId, "") ? null : currentProviderId;
+		WeatherRequestCache.currentProviderId = Checks.equalsNullSafe(currentProviderId, "") ? null : currentProviderId;
 		String forecastProviderId = JsonUtils.getJsonString(json, "forecastProviderId");
-		WeatherRequestCache.forecastProviderId = AppUtilsKt.equalsNullSafe(forecastProviderId, "") ? null : forecastProviderId;
+		WeatherRequestCache.forecastProviderId = Checks.equalsNullSafe(forecastProviderId, "") ? null : forecastProviderId;
 
 		JsonObject providers = JsonUtils.getJsonObject(json, "firstHomeProviders");
 		HomeProviders homeProviders;

@@ -20,7 +20,7 @@ public final class WeatherSkyController extends LimitValue {
         if (weatherConditions != null) {
             return weatherConditions;
         }
-        AppUtilsKt.throwUninitialized("sky");
+        Checks.throwUninitialized("sky");
         throw null;
     }
 

@@ -75,7 +75,7 @@ public final class WeatherTileContent extends FunctionBase2 implements BinaryFun
       CommonKt.updateProperty(ArenaStyles.setLocalMap, runtime, localMap);
       KeyHashSetter setKeyHash = ArenaStyles.setKeyHash;
       // The key hash is written only on insert or when it differs from the remembered value.
-      if (runtime.getInserting() || !AppUtilsKt.equalsNullSafe(runtime.rememberedValue(), keyHash)) {
+      if (runtime.getInserting() || !Checks.equalsNullSafe(runtime.rememberedValue(), keyHash)) {
          MathUtils.bindTo(keyHash, runtime, keyHash, setKeyHash);
       }
 

@@ -116,7 +116,7 @@ public final class WeatherTypeDialog extends BaseDialogFragment {
                     break;
             }
             // Reached only for a type with no case above; the dialog is not built in that case.
-            Assert.throwIllegalState("Unknown type ".concat(item.text));
+            Checks.throwIllegalState("Unknown type ".concat(item.text));
             return null;
         }
         FreshnessChecker freshnessChecker = WeatherRequestCache.locationStore;
@@ -211,7 +211,7 @@ public final class WeatherTypeDialog extends BaseDialogFragment {
             SetterKey setLocalMap = ArenaStyles.activeStyle;
             Platform.set(setLocalMap, composerCore, localMap);
             SetterKey setCompositeKeyHash = ArenaStyles.disabledStyle;
-            if (composerCore.getInserting() || !AppUtilsKt.equalsNullSafe(composerCore.rememberedValue(), compositeKeyHash)) {
+            if (composerCore.getInserting() || !Checks.equalsNullSafe(composerCore.rememberedValue(), compositeKeyHash)) {
                 MathUtils.bindTo(compositeKeyHash, composerCore, compositeKeyHash, setCompositeKeyHash);
             }
             skippableUpdate.invoke(new NodeUpdater(composerCore), composerCore, zero);
@@ -307,7 +307,7 @@ public final class WeatherTypeDialog extends BaseDialogFragment {
             }
             Platform.set(setPolicy, composerCore, keepPolicy);
             Platform.set(setLocalMap, composerCore, keepLocalMap);
-            if (composerCore.getInserting() || !AppUtilsKt.equalsNullSafe(composerCore.rememberedValue(), keepCompositeKeyHash)) {
+            if (composerCore.getInserting() || !Checks.equalsNullSafe(composerCore.rememberedValue(), keepCompositeKeyHash)) {
                 MathUtils.bindTo(keepCompositeKeyHash, composerCore, keepCompositeKeyHash, setCompositeKeyHash);
             }
             keepSkippableUpdate.invoke(new NodeUpdater(composerCore), composerCore, zero);
@@ -381,7 +381,7 @@ public final class WeatherTypeDialog extends BaseDialogFragment {
             Platform.set(ArenaStyles.idleStyle, composerCore, policy);
             Platform.set(ArenaStyles.activeStyle, composerCore, localMap);
             SetterKey setCompositeKeyHash = ArenaStyles.disabledStyle;
-            if (composerCore.getInserting() || !AppUtilsKt.equalsNullSafe(composerCore.rememberedValue(), compositeKeyHash)) {
+            if (composerCore.getInserting() || !Checks.equalsNullSafe(composerCore.rememberedValue(), compositeKeyHash)) {
                 MathUtils.bindTo(compositeKeyHash, composerCore, compositeKeyHash, setCompositeKeyHash);
             }
             skippableUpdate.invoke(new NodeUpdater(composerCore), composerCore, Integer.valueOf(0));

@@ -32,7 +32,7 @@ public final class WidgetPreviewEventHandler implements EventHandler5 {
 					value.getClass();
 					WidgetInfos infos = owner.previewWidgetInfos;
 					if (infos == null) {
-						AppUtilsKt.throwUninitialized("previewWidgetInfos");
+						Checks.throwUninitialized("previewWidgetInfos");
 						throw null;
 					}
 					infos.updateInfo(value);
@@ -48,12 +48,12 @@ public final class WidgetPreviewEventHandler implements EventHandler5 {
 					if (2 != mode.themeId) {
 						ProgressBar alphaBar = owner.backgroundAlphaSeekBar;
 						if (alphaBar == null) {
-							AppUtilsKt.throwUninitialized("backgroundAlphaSeekBar");
+							Checks.throwUninitialized("backgroundAlphaSeekBar");
 							throw null;
 						}
 						WidgetInfos infos = owner.previewWidgetInfos;
 						if (infos == null) {
-							AppUtilsKt.throwUninitialized("previewWidgetInfos");
+							Checks.throwUninitialized("previewWidgetInfos");
 							throw null;
 						}
 						alphaBar.setProgress((int) ((1.0f - infos.alpha) * 100.0f));

@@ -43,7 +43,7 @@ public final class WidgetSettings extends JsonTreeNode {
             }
             if (theme == null) {
                 // An unmatched theme id stops the read here, so the fields after it are not read.
-                Assert.throwError("Unknown value " + themeId);
+                Checks.throwError("Unknown value " + themeId);
                 return;
             }
             infos.theme = theme;

@@ -20,7 +20,7 @@ public final class WindPanel extends GroupActor {
         float rowHeight = 0.0f;
         for (DisplayObject item : row) {
             if (item != null && item.isVisible()) {
-                rowHeight = Math.max(rowHeight, item.getHeight());
+                rowHeight = Math.max(rowHeight, sizeOf(item).components[1]);
             }
         }
         float x = 0.0f;
@@ -28,14 +28,21 @@ public final class WindPanel extends GroupActor {
             if (item == null || !item.isVisible()) {
                 continue;
             }
+            Vector2 size = sizeOf(item);
             item.setX(x);
-            item.setY((float) Math.floor((rowHeight - item.getHeight()) / 2.0f));
-            x += item.getWidth() + this.gap;
+            item.setY((float) Math.floor((rowHeight - size.components[1]) / 2.0f));
+            x += size.components[0] + this.gap;
         }
         LabelActor direction = this.directionText;
         if (direction != null && direction.isVisible()) {
             direction.setX(0.0f);
             direction.setY(rowHeight);
         }
+    }
+
+    private static Vector2 sizeOf(DisplayObject item) {
+        Vector2 size = new Vector2();
+        SizeUtil.measure(item, size);
+        return size;
     }
 }

@@ -22,10 +22,10 @@ public final class WindowHotspot extends RoomSkin {
         String slotName = this.slotName;
         String key = SerialNames.substringBeforeLast(slotName, "_");
         getRoom().actor.spineObject.setAttachment(slotName, (isNight ? "window_night_" : "window_day_").concat(key));
-        boolean winter = AppUtilsKt.equalsNullSafe(getRoom().actor.getContext().model.seasonController.getSeasonId(), "winter");
+        boolean winter = Checks.equalsNullSafe(getRoom().actor.getContext().model.seasonController.getSeasonId(), "winter");
         // In winter the skin attachment gets a "winter_" prefix; the season is read twice, so both
         // reads must agree for the prefix to apply.
-        String skinName = winter && AppUtilsKt.equalsNullSafe(getRoom().actor.getContext().model.seasonController.getSeasonId(), "winter")
+        String skinName = winter && Checks.equalsNullSafe(getRoom().actor.getContext().model.seasonController.getSeasonId(), "winter")
                 ? CommonHelpers.concat2("winter_", this.skinName) : this.skinName;
         // The skin attachment is set only at night; by day it is given an empty name.
         getRoom().actor.spineObject.setAttachment(this.skinName, isNight ? skinName : "");

@@ -97,7 +97,7 @@ public final class WindowPreloadTask extends PreloadTask {
             return glSurfaceView;
         }
 
-        AppUtilsKt.throwUninitialized("glSurfaceView");
+        Checks.throwUninitialized("glSurfaceView");
         throw null;
     }
 }

@@ -39,9 +39,9 @@ public final class WinterFishingAction extends ScopedSceneTask {
             return;
         }
         // Starting the winter fishing animation clears the carried bucket.
-        if (AppUtilsKt.equalsNullSafe(this.actionName, "fishing/winter/start")) {
+        if (Checks.equalsNullSafe(this.actionName, "fishing/winter/start")) {
             ((HandTrackedArenaActor) currentScene.getActor()).dropCarried("bucket");
-        } else if (AppUtilsKt.equalsNullSafe(this.actionName, "fishing/winter/success")) {
+        } else if (Checks.equalsNullSafe(this.actionName, "fishing/winter/success")) {
             List fishNames = GrandpaFishingScene.fishNames;
             // The chosen fish name drives both the spine attachment and the glare check below.
             currentScene.currentText = (String) CollectionUtils.randomItem((Collection) fishNames);
@@ -59,7 +59,7 @@ public final class WinterFishingAction extends ScopedSceneTask {
             currentScene.getSpineObject().setAttachment("fish", currentScene.currentText);
 
             // Swap the glare for the last fish of the list
-            if (AppUtilsKt.equalsNullSafe(currentScene.currentText, CollectionUtils.lastItem(fishNames))) {
+            if (Checks.equalsNullSafe(currentScene.currentText, CollectionUtils.lastItem(fishNames))) {
                 // Only the last name in fishNames gets the alternative glare attachment.
                 currentScene.getSpineObject().setAttachment("fx_0003_glare_3", "fx_0003_glare_1");
             }
@@ -68,10 +68,10 @@ public final class WinterFishingAction extends ScopedSceneTask {
 
     @Override
     public final void update2(float dt) {
-        boolean isSuccess = AppUtilsKt.equalsNullSafe(actionName, "fishing/winter/success");
+        boolean isSuccess = Checks.equalsNullSafe(actionName, "fishing/winter/success");
         GrandpaWinterFishingScene scene = this.owner;
         // The pulsing and glow effects run only while the success action shows the gold fish.
-        if (isSuccess && AppUtilsKt.equalsNullSafe(scene.currentText, "gold_fish")) {
+        if (isSuccess && Checks.equalsNullSafe(scene.currentText, "gold_fish")) {
             SpineTrackEntry.Companion companion = SpineTrackEntry.Companion;
             float glareEndTime = companion.frameToSeconds(185);
             SpineTrackEntry entry = ((ArenaActor) scene.getActor()).trackEntries[0];

@@ -12,7 +12,7 @@ public final class WizardParams extends PhotoSource {
     @Override
     public final boolean equals(Object obj) {
         if (this != obj) {
-            if ((obj instanceof WizardParams) && AppUtilsKt.equalsNullSafe(this.uri, ((WizardParams) obj).uri)) {
+            if ((obj instanceof WizardParams) && Checks.equalsNullSafe(this.uri, ((WizardParams) obj).uri)) {
                 return true;
             }
             return false;

@@ -31,7 +31,7 @@ public final class WorkResultReporter implements EventHandler5 {
         if (futureOwner != null) {
             futureOwner.set(result);
         } else {
-            AppUtilsKt.throwUninitialized("myCompleter");
+            Checks.throwUninitialized("myCompleter");
             throw null;
         }
     }

@@ -822,7 +822,7 @@ public abstract class YoWindowApp extends HostApp {
                             Checks.throwUninitialized("_landscapeOrganizerParams");
                             throw null;
                         }
-                        if (AppUtilsKt.equalsNullSafe(currentParams.resolvedLocationId, params.resolvedLocationId) && currentParams.landscapeSelectionMode == params.landscapeSelectionMode) {
+                        if (Checks.equalsNullSafe(currentParams.resolvedLocationId, params.resolvedLocationId) && currentParams.landscapeSelectionMode == params.landscapeSelectionMode) {
                             LandscapeOrganizerParams previousParams = viewModel._landscapeOrganizerParams;
                             if (previousParams == null) {
                                 Checks.throwUninitialized("_landscapeOrganizerParams");

@@ -6,7 +6,7 @@ import android.view.View;
 import unnamed.AuthorLandscapeState;
 import unnamed.DaydreamAdsController;
 import unnamed.EventDispatcher4;
-import unnamed.ListenerSignal;
+import unnamed.Signal;
 import unnamed.ReflectiveAction;
 import unnamed.SceneHolder;
 import unnamed.ActionDispatcher;
@@ -26,7 +26,7 @@ public final class YoDreamService extends DreamService {
     public View rootView;
     public boolean isDestroyed;
     public boolean isVisible;
-    public final ListenerSignal settingsChanged = new ListenerSignal(false);
+    public final Signal settingsChanged = new Signal(false);
     public final ActionDispatcher stateObservable = new ActionDispatcher(false);
     public final ReflectiveAction startListener = new ReflectiveAction(0, this, YoDreamService.class, "onWindowStart", "onWindowStart()V", 0, 10);
     public final ReflectiveAction stopListener = new ReflectiveAction(0, this, YoDreamService.class, "onWindowStop", "onWindowStop()V", 0, 11);

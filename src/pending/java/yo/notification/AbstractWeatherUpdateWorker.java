@@ -2,7 +2,7 @@ package yo.notification;
 
 import androidx.concurrent.futures.ResolvableFuture;
 
-import unnamed.Assert;
+import unnamed.Checks;
 import android.content.Context;
 
 import androidx.annotation.NonNull;
@@ -73,7 +73,7 @@ public abstract class AbstractWeatherUpdateWorker extends ListenableWorker {
         // The shared executor must be set up before any worker starts. Otherwise startWork reports
         // the error and returns null.
         if (executor == null) {
-            Assert.throwError("NOT initialized");
+            Checks.throwError("NOT initialized");
             return null;
         } else {
             future.addListener(runnable, executor);

@@ -21,7 +21,7 @@ import unnamed.ActionDispatcher2;
 import unnamed.ActivityIntentParser;
 import unnamed.AnalyticsAsserts;
 import unnamed.AndroidWindow;
-import unnamed.AppUtilsKt;
+import unnamed.Checks;
 import unnamed.AuthorLandscapeState;
 import unnamed.BackStackController;
 import unnamed.BackStackHost;
@@ -113,7 +113,7 @@ public final class TvFragment extends Fragment {
 		TvWindow win = this.window;
 		if (win == null) {
 			// Throws when the window is used before onCreateView has built it.
-			AppUtilsKt.throwUninitialized("win");
+			Checks.throwUninitialized("win");
 			throw null;
 		}
 		return win;
@@ -165,7 +165,7 @@ public final class TvFragment extends Fragment {
 		this.window.container = content;
 		YoWindowApp win = this.window;
 		if (win == null) {
-			AppUtilsKt.throwUninitialized("win");
+			Checks.throwUninitialized("win");
 			throw null;
 		}
 		win.intentParser = intentParser;
@@ -175,25 +175,25 @@ public final class TvFragment extends Fragment {
 		win.windowSignal.addListener(this.onWindowStateChanged);
 		AndroidWindow win2 = this.window;
 		if (win2 == null) {
-			AppUtilsKt.throwUninitialized("win");
+			Checks.throwUninitialized("win");
 			throw null;
 		}
 		win2.processSignal.addListener(this.onProcessChanged);
 		YoWindowApp win3 = this.window;
 		if (win3 == null) {
-			AppUtilsKt.throwUninitialized("win");
+			Checks.throwUninitialized("win");
 			throw null;
 		}
 		win3.resultSignal.addListener(this.onEventListener);
 		AndroidWindow win4 = this.window;
 		if (win4 == null) {
-			AppUtilsKt.throwUninitialized("win");
+			Checks.throwUninitialized("win");
 			throw null;
 		}
 		win4.createPreloadTask();
 		YoWindowApp win5 = this.window;
 		if (win5 == null) {
-			AppUtilsKt.throwUninitialized("win");
+			Checks.throwUninitialized("win");
 			throw null;
 		}
 		Task4 preloadTask = win5.preloadTaskStart;
@@ -203,7 +203,7 @@ public final class TvFragment extends Fragment {
 			preloadTask.start();
 			TvWindow tvWindow = this.window;
 			if (tvWindow == null) {
-				AppUtilsKt.throwUninitialized("win");
+				Checks.throwUninitialized("win");
 				throw null;
 			}
 			BackStackController backStackController = this.backStackController = new BackStackController(tvWindow);
@@ -229,7 +229,7 @@ public final class TvFragment extends Fragment {
 		}
 		YoWindowApp win = this.window;
 		if (win == null) {
-			AppUtilsKt.throwUninitialized("win");
+			Checks.throwUninitialized("win");
 			throw null;
 		}
 		win.getSoundManager().setVolume(volume);
@@ -243,7 +243,7 @@ public final class TvFragment extends Fragment {
 		this.destroyed = true;
 		MultiPanelController permissionUiController = this.permissionUiController;
 		if (permissionUiController == null) {
-			AppUtilsKt.throwUninitialized("permissionUiController");
+			Checks.throwUninitialized("permissionUiController");
 			throw null;
 		}
 		permissionUiController.clearAll();
@@ -258,19 +258,19 @@ public final class TvFragment extends Fragment {
 			win.windowSignal.removeListener(this.onWindowStateChanged);
 			AndroidWindow win2 = this.window;
 			if (win2 == null) {
-				AppUtilsKt.throwUninitialized("win");
+				Checks.throwUninitialized("win");
 				throw null;
 			}
 			win2.processSignal.removeListener(this.onProcessChanged);
 			YoWindowApp win3 = this.window;
 			if (win3 == null) {
-				AppUtilsKt.throwUninitialized("win");
+				Checks.throwUninitialized("win");
 				throw null;
 			}
 			win3.resultSignal.removeListener(this.onEventListener);
 			YoWindowApp windowController = this.window;
 			if (windowController == null) {
-				AppUtilsKt.throwUninitialized("win");
+				Checks.throwUninitialized("win");
 				throw null;
 			}
 			// GL teardown runs only for a window that was initialized and opened; anything else
@@ -287,7 +287,7 @@ public final class TvFragment extends Fragment {
 				this.keyController = null;
 				YoWindowApp controller = this.window;
 				if (controller == null) {
-					AppUtilsKt.throwUninitialized("win");
+					Checks.throwUninitialized("win");
 					throw null;
 				}
 				LandscapeController2 landscapeController = (LandscapeController2) controller.getGlView().models.landscapeController;
@@ -302,7 +302,7 @@ public final class TvFragment extends Fragment {
 				}
 				BackStackController backStackController = this.backStackController;
 				if (backStackController == null) {
-					AppUtilsKt.throwUninitialized("backStackController");
+					Checks.throwUninitialized("backStackController");
 					throw null;
 				}
 				((EventSource) ((BackStackHost) backStackController.host).source).removeObserver((StateObserver) backStackController.stateObserver);
@@ -318,7 +318,7 @@ public final class TvFragment extends Fragment {
 				backStackController.host = null;
 				YoWindowApp controller3 = this.window;
 				if (controller3 == null) {
-					AppUtilsKt.throwUninitialized("win");
+					Checks.throwUninitialized("win");
 					throw null;
 				}
 				// Disposed last, after every listener and key handler pointing into the window is
@@ -344,10 +344,10 @@ public final class TvFragment extends Fragment {
 				multiPanelController2.onRequestPermissionsResult(requestCode, permissions, grantResults);
 				return;
 			}
-			AppUtilsKt.throwUninitialized("permissionUiController");
+			Checks.throwUninitialized("permissionUiController");
 			throw null;
 		}
-		AppUtilsKt.throwUninitialized("permissionUiController");
+		Checks.throwUninitialized("permissionUiController");
 		throw null;
 	}
 
@@ -373,10 +373,10 @@ public final class TvFragment extends Fragment {
 				}
 				return;
 			}
-			AppUtilsKt.throwUninitialized("win");
+			Checks.throwUninitialized("win");
 			throw null;
 		}
-		AppUtilsKt.throwUninitialized("win");
+		Checks.throwUninitialized("win");
 		throw null;
 	}
 
@@ -400,10 +400,10 @@ public final class TvFragment extends Fragment {
 				}
 				return;
 			}
-			AppUtilsKt.throwUninitialized("win");
+			Checks.throwUninitialized("win");
 			throw null;
 		}
-		AppUtilsKt.throwUninitialized("win");
+		Checks.throwUninitialized("win");
 		throw null;
 	}
 
@@ -432,7 +432,7 @@ public final class TvFragment extends Fragment {
 			MpLoggerKt.p("TvActivity.onStart()");
 			return;
 		}
-		AppUtilsKt.throwUninitialized("win");
+		Checks.throwUninitialized("win");
 		throw null;
 	}
 
@@ -450,7 +450,7 @@ public final class TvFragment extends Fragment {
 			MpLoggerKt.p("TvActivity.onStop()");
 			return;
 		}
-		AppUtilsKt.throwUninitialized("win");
+		Checks.throwUninitialized("win");
 		throw null;
 	}
 
@@ -479,7 +479,7 @@ public final class TvFragment extends Fragment {
 	public final void goLiveIfNeeded() {
 		YoWindowApp win = this.window;
 		if (win == null) {
-			AppUtilsKt.throwUninitialized("win");
+			Checks.throwUninitialized("win");
 			throw null;
 		}
 		MomentState moment = ((LocationModel) win.getGlView().models.locationModel).moment;
@@ -492,7 +492,7 @@ public final class TvFragment extends Fragment {
 				((MomentController) win2.getGlView().models.momentController).goLive();
 				return;
 			}
-			AppUtilsKt.throwUninitialized("win");
+			Checks.throwUninitialized("win");
 			throw null;
 		}
 		EngineLocator.main().post(new FragmentListener(this, 3));
@@ -501,7 +501,7 @@ public final class TvFragment extends Fragment {
 	public final void destroyWindow() {
 		TvWindow win = this.window;
 		if (win == null) {
-			AppUtilsKt.throwUninitialized("win");
+			Checks.throwUninitialized("win");
 			throw null;
 		}
 		YoWindowApp.beforeNativeWindowOpen(win);
@@ -510,7 +510,7 @@ public final class TvFragment extends Fragment {
 	public final void registerHighlightListener() {
 		YoWindowApp win = this.window;
 		if (win == null) {
-			AppUtilsKt.throwUninitialized("win");
+			Checks.throwUninitialized("win");
 			throw null;
 		}
 		LandscapeController2 landscapeController = (LandscapeController2) win.getGlView().models.landscapeController;
@@ -543,7 +543,7 @@ public final class TvFragment extends Fragment {
 			screen.getForecastPanelController().getPanel().setEnabled(true);
 			return;
 		}
-		AppUtilsKt.throwUninitialized("win");
+		Checks.throwUninitialized("win");
 		throw null;
 	}
 
@@ -591,7 +591,7 @@ public final class TvFragment extends Fragment {
 		}
 		YoWindowApp win = this.window;
 		if (win == null) {
-			AppUtilsKt.throwUninitialized("win");
+			Checks.throwUninitialized("win");
 			throw null;
 		}
 		((ToggleController) requireParentFragment()).openSearch();
@@ -602,7 +602,7 @@ public final class TvFragment extends Fragment {
 		TvResultRunnable runnable = new TvResultRunnable(requestCode, this, data);
 		YoWindowApp win = this.window;
 		if (win == null) {
-			AppUtilsKt.throwUninitialized("win");
+			Checks.throwUninitialized("win");
 			throw null;
 		}
 		// A ready window handles the result at once; otherwise it runs once on the next result

@@ -3,7 +3,7 @@ package yo.host.worker;
 import unnamed.DebugLog;
 import androidx.concurrent.futures.ResolvableFuture;
 
-import unnamed.Assert;
+import unnamed.Checks;
 import android.content.Context;
 
 import androidx.work.ListenableWorker;
@@ -57,7 +57,7 @@ public class CheckNewLandscapesWorker extends ListenableWorker {
         }
         // Throws if the shared executor was never set up, so the future is never returned in that
         // case.
-        Assert.throwError("NOT initialized");
+        Checks.throwError("NOT initialized");
         return null;
     }
 }

@@ -2,7 +2,7 @@ package yo.host.worker;
 
 import androidx.concurrent.futures.ResolvableFuture;
 
-import unnamed.Assert;
+import unnamed.Checks;
 import android.content.Context;
 
 import androidx.work.ListenableWorker;
@@ -61,7 +61,7 @@ public final class ReportWeatherWorker extends ListenableWorker {
             return weakOwnerFuture;
         }
         // Throws when the shared executor is missing; no future is returned then.
-        Assert.throwError("NOT initialized");
+        Checks.throwError("NOT initialized");
         return null;
     }
 }

@@ -3,7 +3,7 @@ package yo.host.worker;
 import unnamed.DebugLog;
 import androidx.concurrent.futures.ResolvableFuture;
 
-import unnamed.Assert;
+import unnamed.Checks;
 import android.content.Context;
 
 import androidx.work.ListenableWorker;
@@ -58,7 +58,7 @@ public class WeatherCachePurgeWorker extends ListenableWorker {
             return weakOwnerFuture;
         }
         // Throws when the shared executor is missing; no future is returned then.
-        Assert.throwError("NOT initialized");
+        Checks.throwError("NOT initialized");
         return null;
     }
 }

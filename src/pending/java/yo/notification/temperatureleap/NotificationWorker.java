@@ -2,7 +2,7 @@ package yo.notification.temperatureleap;
 
 import androidx.concurrent.futures.ResolvableFuture;
 
-import unnamed.Assert;
+import unnamed.Checks;
 import android.content.Context;
 
 import androidx.annotation.NonNull;
@@ -56,7 +56,7 @@ public final class NotificationWorker extends ListenableWorker {
         BackgroundExecutor executor = BackgroundExecutor.instance;
         // startWork returns null when the shared executor was never initialized.
         if (executor == null) {
-            Assert.throwError("NOT initialized");
+            Checks.throwError("NOT initialized");
             return null;
         } else {
             future.addListener(runnable, executor);

@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import unnamed.Signal;
-import unnamed.TileHitTester;
+import unnamed.Callback2;
 import unnamed.ThrowHelpers;
 import unnamed.ViewBridge;
 import unnamed.Vector2;
@@ -22,7 +22,7 @@ import unnamed.Vector2;
 public final class MapTouchInterceptView extends FrameLayout {
     public final Signal tapGesture;
     public final int touchSlop;
-    public TileHitTester interceptor;
+    public Callback2 interceptor;
     public boolean intercepting;
     public Vector2 touchOrigin;
 
@@ -44,7 +44,7 @@ public final class MapTouchInterceptView extends FrameLayout {
     public final boolean onInterceptTouchEvent(@NonNull MotionEvent ev) {
         switch (ev.getAction()) {
             case MotionEvent.ACTION_DOWN:
-                TileHitTester tester = this.interceptor;
+                Callback2 tester = this.interceptor;
                 // Decides per gesture on ACTION_DOWN. With no interceptor set, intercepting keeps
                 // its previous value.
                 if (tester != null && (this.intercepting = ((Boolean)tester.invoke(ev)).booleanValue()) == true) {

@@ -1,6 +1,6 @@
 package yo.skyeraser.activity;
 
-import unnamed.Assert;
+import unnamed.Checks;
 import android.content.Intent;
 import android.content.res.Configuration;
 import android.graphics.Bitmap;
@@ -606,7 +606,7 @@ public final class SkyEraserActivity extends BaseActivity implements ActivityHos
         // Only ordinals 1 and 6 are handled; any other screen raises an error and leaves
         // pendingResult set.
         default:
-          Assert.throwError("NOT implemented");
+          Checks.throwError("NOT implemented");
           return;
       }
     }

@@ -1,7 +1,7 @@
 package yo.skyeraser.core;
 
 import unnamed.DebugLog;
-import unnamed.Assert;
+import unnamed.Checks;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -939,7 +939,7 @@ public class DrawingView extends View {
                 break;
             case SMART_ERASER:
                 // SMART_ERASER returns early, leaving brushType unchanged.
-                Assert.throwError("NOT implemented");
+                Checks.throwError("NOT implemented");
                 return;
             case BLUE_PEN:
                 pathController.setPenType(2);

@@ -4,7 +4,7 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 import rs.core.MpLoggerKt;
 import rs.lib.android.RsAndroidNativeSpine;
 
-import unnamed.AppUtilsKt;
+import unnamed.Checks;
 import unnamed.NativeImageLoader;
 
 /**
@@ -105,7 +105,7 @@ public final class SpineAnimationState {
       SpineTrackEntry entry = new SpineTrackEntry(entryCPtr, this.rendererHash);
       // Logs, without throwing, when the native entry reports a different animation than
       // requested; a null name or disposed entry is not checked.
-      if (!entry.isDisposed() && entry.getAnimationName() != null && !AppUtilsKt.equalsNullSafe(entry.getAnimationName(), animationName)) {
+      if (!entry.isDisposed() && entry.getAnimationName() != null && !Checks.equalsNullSafe(entry.getAnimationName(), animationName)) {
          MpLoggerKt.severe("animationName mismatch = " + entry.getAnimationName() + ", expected=" + animationName);
       }
 

@@ -6,7 +6,7 @@ import rs.core.MpLoggerKt;
 import rs.core.RsError;
 import rs.lib.android.RsAndroidNativeSpine;
 
-import unnamed.AppUtilsKt;
+import unnamed.Checks;
 import unnamed.ArrayUtil;
 import unnamed.AssertUtils;
 import unnamed.CallbackDispatcher2;
@@ -391,7 +391,7 @@ public final class SpineObjectLoadTask extends CompositeTask {
    public final TextureHolder getTextureTask() {
       TextureHolder textureTask = this.textureTask;
       if (textureTask == null) {
-         AppUtilsKt.throwUninitializedProperty("textureTask");
+         Checks.throwUninitializedProperty("textureTask");
          throw null;
       }
       return textureTask;

@@ -1,6 +1,6 @@
 package rs.lib.mp.spine;
 
-import unnamed.Assert;
+import unnamed.Checks;
 import rs.core.MpLoggerKt;
 import rs.lib.android.RsAndroidNativeSpine;
 
@@ -98,7 +98,7 @@ public final class SpineSkeleton {
       if (skin != null) {
          return skin;
       } else {
-         Assert.throwIllegalState(CommonUtils.joinStrings("skin ", name, " not found"));
+         Checks.throwIllegalState(CommonUtils.joinStrings("skin ", name, " not found"));
          return null;
       }
    }

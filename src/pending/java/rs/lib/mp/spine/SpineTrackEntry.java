@@ -48,6 +48,11 @@ public final class SpineTrackEntry {
     private boolean isPlaying;
     public static final int SPINE_FPS = 30;
 
+    /** Companion.frameToSeconds for Kotlin callers, which call it on the class (SpineTrackEntry.frameToSeconds(n)). */
+    public static float frameToSeconds(int frame) {
+        return (float) frame / (float) SPINE_FPS;
+    }
+
     /**
      * A cptr of 0 produces a wrapper that is disposed from the start and is never registered in
      * activeEntries.

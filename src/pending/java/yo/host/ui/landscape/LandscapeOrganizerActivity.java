@@ -32,7 +32,7 @@ public final class LandscapeOrganizerActivity extends BaseActivity {
       Bundle extras = LandscapeOrganizerActivity.this.getIntent().getExtras();
       fragment.setArguments(extras);
       ClickHandler it = new ClickHandler(LandscapeOrganizerActivity.this, 13);
-      fragment.dialogHandler.setHandler(it);
+      fragment.attachState.add(it);
       return fragment;
    }
 

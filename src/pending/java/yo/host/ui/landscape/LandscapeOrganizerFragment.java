@@ -552,7 +552,7 @@ public class LandscapeOrganizerFragment extends BaseFragment {
         // A missing "item" extra falls back to "{}", which parses to an empty item instead of
         // null.
         String itemJson = (String) preferenceStore.valueOr("{}", "item");
-        LandscapeViewItem viewItemFromJson = IndexChecker.toLandscapeItem(JsonUtils.parseJson(itemJson));
+        LandscapeViewItem viewItemFromJson = LandscapeViewItem.fromJson(JsonUtils.parseJson(itemJson));
         // Result codes 12 through 19 are custom codes from the card screen. Code 12 only updates
         // geoLandscapeBinding.
         if (resultCode == 12) {

@@ -11,7 +11,7 @@ import androidx.preference.Preference;
 import rs.core.MpLogger;
 
 import unnamed.AlarmLauncher;
-import unnamed.AppUtilsKt;
+import unnamed.Checks;
 import unnamed.BaseActivity;
 import unnamed.BaseToolbarActivity;
 import unnamed.ClassRefs;
@@ -203,7 +203,7 @@ public final class SettingsActivity extends BaseToolbarActivity {
 		@Override
 		public final void onBindPreference(Preference preference, SettingsItem data) {
 			String id = data.id;
-			if (AppUtilsKt.areEqual(id, "sound") && data instanceof IntPreferenceItem) {
+			if (Checks.areEqual(id, "sound") && data instanceof IntPreferenceItem) {
 				SoundPreference soundPreference = (SoundPreference)preference;
 				int intValue = ((Number) ((IntPreferenceItem) data).property.value).intValue();
 				// Written only when it differs, so an unchanged bind leaves the stored volume

@@ -11,7 +11,7 @@ import kotlinx.serialization.json.JsonElement;
 import rs.core.MpLogger;
 
 import unnamed.ActionDispatcher;
-import unnamed.AppUtilsKt;
+import unnamed.Checks;
 import unnamed.Clock2;
 import unnamed.DeviceQuirks;
 import unnamed.DirtyFlags;
@@ -192,7 +192,7 @@ public final class LicenseManager {
     }
 
     public final boolean isVkSignIn() {
-        return (!StoreFeatures.isRussianMarketStore() && !this.isRussiaAccountEstimation || AppUtilsKt.areEqual(CommentsServer.INSTANCE.getManualDomainId(), "#default")) ? false : Build.VERSION.SDK_INT > 23;
+        return (!StoreFeatures.isRussianMarketStore() && !this.isRussiaAccountEstimation || Checks.areEqual(CommentsServer.INSTANCE.getManualDomainId(), "#default")) ? false : Build.VERSION.SDK_INT > 23;
     }
 
     public final boolean isPlayBillingBlockedEstimation() {
@@ -265,7 +265,7 @@ public final class LicenseManager {
     }
 
     private final boolean isPlayCurrencyRub() {
-        return AppUtilsKt.areEqual(this.playCurrency.value, "RUB");
+        return Checks.areEqual(this.playCurrency.value, "RUB");
     }
 
     public final void resetTrialStart() {
@@ -313,8 +313,8 @@ public final class LicenseManager {
             LocationInfo info = LocationInfoCache.of(YoModel.INSTANCE.getLocationManager().resolveId(YoModel.INSTANCE.getLocationManager().getSelectedId()));
             // A Russian area always counts; a Russian language counts only outside special cases
             // and outside one excluded country id.
-            this.isRussiaAccountEstimation = info.isSpecialLocationA() || deviceLanguage.equals("ru") && !info.isSpecialLocationB() && !AppUtilsKt.areEqual(info.getCountryCode(), "294640");
-            this.isBelarusAccountEstimation = AppUtilsKt.areEqual(info.getCountryCode(), "630336") || deviceLanguage.equals("be") && !info.isSpecialLocationB() && !AppUtilsKt.areEqual(info.getCountryCode(), "294640");
+            this.isRussiaAccountEstimation = info.isSpecialLocationA() || deviceLanguage.equals("ru") && !info.isSpecialLocationB() && !Checks.areEqual(info.getCountryCode(), "294640");
+            this.isBelarusAccountEstimation = Checks.areEqual(info.getCountryCode(), "630336") || deviceLanguage.equals("be") && !info.isSpecialLocationB() && !Checks.areEqual(info.getCountryCode(), "294640");
             this.onUserOriginChange.fireEmpty();
         }
     }

@@ -7,7 +7,7 @@ import java.util.Map;
 import kotlinx.serialization.json.JsonElement;
 import kotlinx.serialization.json.JsonObject;
 
-import unnamed.AppUtilsKt;
+import unnamed.Checks;
 import unnamed.Clock2;
 import unnamed.CommonHelpers;
 import unnamed.Engine;
@@ -31,7 +31,7 @@ public final class LocalDiscount {
             return yearDiscountId;
         }
 
-        AppUtilsKt.throwUninitialized("yearDiscountId");
+        Checks.throwUninitialized("yearDiscountId");
         throw null;
     }
 
@@ -124,7 +124,7 @@ public final class LocalDiscount {
         }
 
         public final int findDiscountPercent(String id) {
-            return AppUtilsKt.areEqual(id, "yearly_40_off") ? 40 : 0;
+            return Checks.areEqual(id, "yearly_40_off") ? 40 : 0;
         }
     }
 }

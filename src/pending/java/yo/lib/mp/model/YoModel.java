@@ -12,7 +12,7 @@ import unnamed.AuthorLandscapeState;
 import unnamed.HostModel;
 import unnamed.AppLocationManager;
 import unnamed.AppSettings;
-import unnamed.AppUtilsKt;
+import unnamed.Checks;
 import unnamed.CompositeTask;
 import unnamed.ConfigSupplier;
 import unnamed.DeviceQuirks;
@@ -179,7 +179,7 @@ public final class YoModel {
         if (yoRemoteConfig != null) {
             return yoRemoteConfig;
         }
-        AppUtilsKt.throwUninitialized("remoteConfig");
+        Checks.throwUninitialized("remoteConfig");
         throw null;
     }
 
@@ -405,7 +405,7 @@ public final class YoModel {
         LocationInfo locationInfo = LocationInfoCache.getOrCreate(YoModel.INSTANCE.getLocationManager().findLocation(id));
         // Must run on the owning thread of the location info.
         locationInfo.assertThread();
-        if (!AppUtilsKt.areEqual(locationInfo.landscapeId, landscapeManager.getDefaultLandscapeId())) {
+        if (!Checks.areEqual(locationInfo.landscapeId, landscapeManager.getDefaultLandscapeId())) {
             locationInfo.setLandscapeId("#global");
         }
         return UnitValue.INSTANCE;

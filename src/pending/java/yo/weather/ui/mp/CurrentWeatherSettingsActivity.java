@@ -18,7 +18,7 @@ import java.util.Map;
 
 import rs.core.MpLoggerKt;
 
-import unnamed.AppUtilsKt;
+import unnamed.Checks;
 import unnamed.BaseActivity;
 import unnamed.BundleUtils;
 import unnamed.ClassRefs;
@@ -223,7 +223,7 @@ public final class CurrentWeatherSettingsActivity extends BaseActivity {
 
             WeatherProviderListController providerController = viewModel1.providerListController;
             if (providerController == null) {
-                AppUtilsKt.throwUninitialized("providerListController");
+                Checks.throwUninitialized("providerListController");
                 return;
             }
 
@@ -231,7 +231,7 @@ public final class CurrentWeatherSettingsActivity extends BaseActivity {
 
             WeatherProviderListController controller2 = viewModel1.providerListController;
             if (controller2 == null) {
-                AppUtilsKt.throwUninitialized("providerListController");
+                Checks.throwUninitialized("providerListController");
                 return;
             }
 
@@ -259,7 +259,7 @@ public final class CurrentWeatherSettingsActivity extends BaseActivity {
                 String providerForRequest = provider;
                 // "default" and the empty id both mean "no explicit provider", so the request is
                 // sent with a null provider.
-                if (AppUtilsKt.equalsNullSafe(provider, "default") || AppUtilsKt.equalsNullSafe(provider, "")) {
+                if (Checks.equalsNullSafe(provider, "default") || Checks.equalsNullSafe(provider, "")) {
                     providerForRequest = null;
                 }
 
@@ -316,7 +316,7 @@ public final class CurrentWeatherSettingsActivity extends BaseActivity {
             if (launchArgs != null ? launchArgs.getBoolean("allow_station_settings", true) : true) {
                 WeatherProviderListController stationController = viewModel1.stationListController;
                 if (stationController == null) {
-                    AppUtilsKt.throwUninitialized("stationListController");
+                    Checks.throwUninitialized("stationListController");
                     return;
                 }
 
@@ -328,7 +328,7 @@ public final class CurrentWeatherSettingsActivity extends BaseActivity {
             if (currentViewModel != null) {
                 stationListController = currentViewModel.stationListController;
                 if (stationListController == null) {
-                    AppUtilsKt.throwUninitialized("stationListController");
+                    Checks.throwUninitialized("stationListController");
                     return;
                 }
 
@@ -342,7 +342,7 @@ public final class CurrentWeatherSettingsActivity extends BaseActivity {
                 // view.
                 androidx.core.view.ViewCompat.setOnApplyWindowInsetsListener(content, new Assert(6));
             } else {
-                AppUtilsKt.throwUninitialized("viewModel");
+                Checks.throwUninitialized("viewModel");
             }
         } else {
             // This is reached only when the view model class has no qualified name.
@@ -359,7 +359,7 @@ public final class CurrentWeatherSettingsActivity extends BaseActivity {
             // destroyed.
             this.getListAdapter().items.clear();
         } else {
-            AppUtilsKt.throwUninitialized("viewModel");
+            Checks.throwUninitialized("viewModel");
         }
     }
 
@@ -410,7 +410,7 @@ public final class CurrentWeatherSettingsActivity extends BaseActivity {
                                     listItems.add((SelectableItem) vm.stationListObservable.getValue());
                                     listItems.add(new ErrorEvent(LocaleManager.translate("Retry"), LocaleManager.translate("Error")));
                                 } else {
-                                    AppUtilsKt.throwUninitialized("viewModel");
+                                    Checks.throwUninitialized("viewModel");
                                 }
                             } else {
                                 vm = this.viewModel;
@@ -420,7 +420,7 @@ public final class CurrentWeatherSettingsActivity extends BaseActivity {
                                         if (vm != null) {
                                             listItems.add((SelectableItem) vm.stationListObservable.getValue());
                                         } else {
-                                            AppUtilsKt.throwUninitialized("viewModel");
+                                            Checks.throwUninitialized("viewModel");
                                         }
                                     } else {
                                         vm = this.viewModel;
@@ -431,34 +431,34 @@ public final class CurrentWeatherSettingsActivity extends BaseActivity {
                                             if (vm != null) {
                                                 listItems.add((SelectableItem) vm.stationListObservable.getValue());
                                             } else {
-                                                AppUtilsKt.throwUninitialized("viewModel");
+                                                Checks.throwUninitialized("viewModel");
                                             }
                                         } else {
-                                            AppUtilsKt.throwUninitialized("viewModel");
+                                            Checks.throwUninitialized("viewModel");
                                         }
                                     }
                                 } else {
-                                    AppUtilsKt.throwUninitialized("viewModel");
+                                    Checks.throwUninitialized("viewModel");
                                 }
                             }
 
                             this.getListAdapter().notifyDataSetChanged();
                             return;
                         } else {
-                            AppUtilsKt.throwUninitialized("viewModel");
+                            Checks.throwUninitialized("viewModel");
                         }
                     } else {
-                        AppUtilsKt.throwUninitialized("viewModel");
+                        Checks.throwUninitialized("viewModel");
                     }
                 } else {
-                    AppUtilsKt.throwUninitialized("viewModel");
+                    Checks.throwUninitialized("viewModel");
                 }
             } else {
-                AppUtilsKt.throwUninitialized("stationListController");
+                Checks.throwUninitialized("stationListController");
             }
 
         } else {
-            AppUtilsKt.throwUninitialized("viewModel");
+            Checks.throwUninitialized("viewModel");
         }
     }
 
@@ -503,7 +503,7 @@ public final class CurrentWeatherSettingsActivity extends BaseActivity {
                     ArrayList items = (ArrayList) controller.items;
                     for (Object obj : items) {
                         StationItem item = (StationItem) obj;
-                        if (AppUtilsKt.equalsNullSafe(item.stationId, stationId)) {
+                        if (Checks.equalsNullSafe(item.stationId, stationId)) {
                             station = item;
                             break;
                         }
@@ -517,7 +517,7 @@ public final class CurrentWeatherSettingsActivity extends BaseActivity {
                         }
                     }
                 } else {
-                    AppUtilsKt.throwUninitialized("stationListController");
+                    Checks.throwUninitialized("stationListController");
                     return;
                 }
             }
@@ -526,7 +526,7 @@ public final class CurrentWeatherSettingsActivity extends BaseActivity {
             return;
         }
 
-        AppUtilsKt.throwUninitialized("viewModel");
+        Checks.throwUninitialized("viewModel");
     }
 
     @Override
@@ -579,7 +579,7 @@ public final class CurrentWeatherSettingsActivity extends BaseActivity {
             return;
         }
 
-        AppUtilsKt.throwUninitialized("viewModel");
+        Checks.throwUninitialized("viewModel");
     }
 
     @Override

@@ -15,7 +15,7 @@ import java.util.List;
 
 import rs.core.MpLoggerKt;
 
-import unnamed.AppUtilsKt;
+import unnamed.Checks;
 import unnamed.BaseActivity;
 import unnamed.BundleUtils;
 import unnamed.ClassRefs;
@@ -169,13 +169,13 @@ public final class ForecastWeatherSettingsActivity extends BaseActivity {
                         content.getClass();
                         androidx.core.view.ViewCompat.setOnApplyWindowInsetsListener(content, new Assert(6));
                     } else {
-                        AppUtilsKt.throwUninitialized("viewModel");
+                        Checks.throwUninitialized("viewModel");
                     }
                 } else {
-                    AppUtilsKt.throwUninitialized("recyclerView");
+                    Checks.throwUninitialized("recyclerView");
                 }
             } else {
-                AppUtilsKt.throwUninitialized("recyclerView");
+                Checks.throwUninitialized("recyclerView");
             }
         } else {
             ThrowHelpers.throwIllegalArgument("Local and anonymous classes can not be ViewModels");
@@ -188,7 +188,7 @@ public final class ForecastWeatherSettingsActivity extends BaseActivity {
         if (viewModel != null) {
             viewModel.title.removeListener(this.dataObserver);
         } else {
-            AppUtilsKt.throwUninitialized("viewModel");
+            Checks.throwUninitialized("viewModel");
         }
     }
 
@@ -261,7 +261,7 @@ public final class ForecastWeatherSettingsActivity extends BaseActivity {
 
             super.onBackPressed();
         } else {
-            AppUtilsKt.throwUninitialized("viewModel");
+            Checks.throwUninitialized("viewModel");
         }
     }
 }

@@ -9,7 +9,7 @@ import androidx.appcompat.widget.Toolbar;
 import java.util.WeakHashMap;
 
 import unnamed.ActionContinuation;
-import unnamed.AppUtilsKt;
+import unnamed.Checks;
 import unnamed.BaseActivity;
 import unnamed.ClassRefs;
 import unnamed.Assert;
@@ -66,7 +66,7 @@ public final class WeatherAlertActivity extends BaseActivity {
       } else {
          // throwUninitialized reports the unset field; the throw null after it keeps this branch
          // from falling through.
-         AppUtilsKt.throwUninitialized("viewModel");
+         Checks.throwUninitialized("viewModel");
          throw null;
       }
    }
@@ -99,7 +99,7 @@ public final class WeatherAlertActivity extends BaseActivity {
          this.updateAlertText();
          WeatherAlertViewModel model = this.viewModel;
          if (model == null) {
-            AppUtilsKt.throwUninitialized("viewModel");
+            Checks.throwUninitialized("viewModel");
             throw null;
          }
 
@@ -111,7 +111,7 @@ public final class WeatherAlertActivity extends BaseActivity {
          areaNameSignal.connect(areaNameCallback);
          model = this.viewModel;
          if (model == null) {
-            AppUtilsKt.throwUninitialized("viewModel");
+            Checks.throwUninitialized("viewModel");
             throw null;
          }
 
@@ -119,7 +119,7 @@ public final class WeatherAlertActivity extends BaseActivity {
          model.changeSignal.addListener(changeListener);
          model = this.viewModel;
          if (model == null) {
-            AppUtilsKt.throwUninitialized("viewModel");
+            Checks.throwUninitialized("viewModel");
             throw null;
          }
 
@@ -150,7 +150,7 @@ public final class WeatherAlertActivity extends BaseActivity {
          ReceiverCallback2 areaNameCallback = new ReceiverCallback2(1, this, WeatherAlertActivity.class, "onAreaNameChange", "onAreaNameChange(Ljava/lang/String;)V", 0, 6);
          areaNameSignal.disconnect(areaNameCallback);
       } else {
-         AppUtilsKt.throwUninitialized("viewModel");
+         Checks.throwUninitialized("viewModel");
          throw null;
       }
    }

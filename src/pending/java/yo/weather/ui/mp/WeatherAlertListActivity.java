@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.util.WeakHashMap;
 
 import unnamed.ActionContinuation;
-import unnamed.AppUtilsKt;
+import unnamed.Checks;
 import unnamed.BaseActivity;
 import unnamed.BottomSpacingDecoration;
 import unnamed.ClassRefs;
@@ -76,7 +76,7 @@ public final class WeatherAlertListActivity extends BaseActivity {
          TextView subtitleText = (TextView)subtitleView;
          WeatherAlertsModel model = this.viewModel;
          if (model == null) {
-            AppUtilsKt.throwUninitialized("viewModel");
+            Checks.throwUninitialized("viewModel");
             throw null;
          }
 
@@ -88,7 +88,7 @@ public final class WeatherAlertListActivity extends BaseActivity {
          subtitleText = (TextView)subtitleView;
          model = this.viewModel;
          if (model == null) {
-            AppUtilsKt.throwUninitialized("viewModel");
+            Checks.throwUninitialized("viewModel");
             throw null;
          }
 
@@ -96,7 +96,7 @@ public final class WeatherAlertListActivity extends BaseActivity {
          subtitleText.setText((CharSequence)model.alertsList.value);
          model = this.viewModel;
          if (model == null) {
-            AppUtilsKt.throwUninitialized("viewModel");
+            Checks.throwUninitialized("viewModel");
             throw null;
          }
 
@@ -115,7 +115,7 @@ public final class WeatherAlertListActivity extends BaseActivity {
          list.addItemDecoration(new BottomSpacingDecoration((int)(0.0F * Resources.getSystem().getDisplayMetrics().density), 2));
          model = this.viewModel;
          if (model == null) {
-            AppUtilsKt.throwUninitialized("viewModel");
+            Checks.throwUninitialized("viewModel");
             throw null;
          }
 
@@ -125,7 +125,7 @@ public final class WeatherAlertListActivity extends BaseActivity {
          expanded.addListener(expandedListener);
          model = this.viewModel;
          if (model == null) {
-            AppUtilsKt.throwUninitialized("viewModel");
+            Checks.throwUninitialized("viewModel");
             throw null;
          }
 
@@ -154,7 +154,7 @@ public final class WeatherAlertListActivity extends BaseActivity {
          ReceiverCallback2 areaNameCallback = new ReceiverCallback2(1, this, WeatherAlertListActivity.class, "onAreaNameChange", "onAreaNameChange(Ljava/lang/String;)V", 0, 11);
          alertsList.disconnect(areaNameCallback);
       } else {
-         AppUtilsKt.throwUninitialized("viewModel");
+         Checks.throwUninitialized("viewModel");
          throw null;
       }
    }

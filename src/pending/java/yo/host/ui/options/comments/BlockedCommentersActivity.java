@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.WeakHashMap;
 
-import unnamed.AppUtilsKt;
+import unnamed.Checks;
 import unnamed.BaseActivity;
 import unnamed.BlockedCommentersCallback;
 import unnamed.BlockedCommentersClickListener;
@@ -101,7 +101,7 @@ public final class BlockedCommentersActivity extends BaseActivity {
             orCreateViewModel.commentersState.observe(this.dataObserver);
             CommentBanViewModel commentBanViewModel2 = this.viewModel;
             if (commentBanViewModel2 == null) {
-                AppUtilsKt.throwUninitialized("viewModel");
+                Checks.throwUninitialized("viewModel");
                 commentBanViewModel = null;
             } else {
                 commentBanViewModel = commentBanViewModel2;
@@ -115,7 +115,7 @@ public final class BlockedCommentersActivity extends BaseActivity {
             );
             CommentBanViewModel viewModel = this.viewModel;
             if (viewModel == null) {
-                AppUtilsKt.throwUninitialized("viewModel");
+                Checks.throwUninitialized("viewModel");
                 viewModel = null;
             }
             // A missing intent extras bundle becomes an empty one so the view model's args are
@@ -158,7 +158,7 @@ public final class BlockedCommentersActivity extends BaseActivity {
         CommentBanViewModel commentBanViewModel =
                 this.viewModel;
         if (commentBanViewModel == null) {
-            AppUtilsKt.throwUninitialized("viewModel");
+            Checks.throwUninitialized("viewModel");
             commentBanViewModel = null;
         }
         commentBanViewModel.

@@ -5,12 +5,12 @@ import java.util.Objects;
 
 import unnamed.AnalyticsAsserts;
 import unnamed.AnalyticsHolder;
-import unnamed.AppUtilsKt;
+import unnamed.Checks;
 import unnamed.DisplayObject;
 import unnamed.EventHandler5;
 import unnamed.GroupActor;
 import unnamed.ListUtils;
-import unnamed.Logger2;
+import unnamed.DisplayUtil;
 import unnamed.ParticleEffect;
 import unnamed.RotationAnimator;
 import unnamed.SeasonalDecorController;
@@ -64,14 +64,14 @@ public final class Fir {
         for (int childIndex = 0; childIndex < childCount; ++childIndex) {
             DisplayObject child = (DisplayObject) container.getChildAt(childIndex);
             // Only the first child named "garland" gets a particle effect; later ones are skipped.
-            if (AppUtilsKt.equalsNullSafe(child.getName(), "garland")) {
+            if (Checks.equalsNullSafe(child.getName(), "garland")) {
                 if (garland == null) {
                     ParticleEffect effect = new ParticleEffect((GroupActor) child, ticker);
                     effect.setTarget(newYearMonitor);
                     effect.setVisibleState(isPlay);
                     garland = effect;
                 }
-            } else if (!AppUtilsKt.equalsNullSafe(child.getName(), "trunk")) {
+            } else if (!Checks.equalsNullSafe(child.getName(), "trunk")) {
                 String childName = child.getName();
                 // Every child other than the garland and trunk must have a name, since it is
                 // checked for the "snow" prefix.
@@ -100,7 +100,7 @@ public final class Fir {
             sprayObject.getClass();
             FirSpray spray = new FirSpray(this, sprayObject, snow);
             // Random per-spray speed in 0.5 to 1 keeps sprays out of step with each other.
-            spray.setSpeed(ListUtils.randomInRange(0.5F, 1.0F, Float.NaN));
+            spray.setSpeed(ListUtils.lerpRandom(0.5F, 1.0F, Float.NaN));
             spray.setAmplitude(2.0F);
             sprays.add(spray);
         }
@@ -235,13 +235,13 @@ public final class Fir {
      */
     public final void updateLight(float[] trunk, float[] wood, float[] garland, boolean isAdjustColorEnabled) {
         DisplayObject trunkDisplay = container.getChildByNameOrNull("trunk");
-        Logger2.applyLight(trunkDisplay, trunk);
+        DisplayUtil.applyLight(trunkDisplay, trunk);
         int index = 0;
 
         for (int count = snows.size(); index < count; ++index) {
             Object snowObject = snows.get(index);
             snowObject.getClass();
-            Logger2.applyLight((DisplayObject) snowObject, wood);
+            DisplayUtil.applyLight((DisplayObject) snowObject, wood);
         }
 
         index = 0;

@@ -4,7 +4,7 @@ import java.util.Objects;
 
 import unnamed.DisplayObject;
 import unnamed.GroupActor;
-import unnamed.Logger2;
+import unnamed.DisplayUtil;
 import unnamed.ParticleEffect;
 
 /**
@@ -110,8 +110,8 @@ public final class FirSpray {
 
     public final void updateLight(float[] trunk, float[] wood, float[] garland, boolean isAdjustColorEnabled) {
         // body or snow may be null here when the sprite had no such child.
-        Logger2.applyLight(this.body, trunk);
-        Logger2.applyLight(this.snow, wood);
+        DisplayUtil.applyLight(this.body, trunk);
+        DisplayUtil.applyLight(this.snow, wood);
         if (Objects.nonNull(this.garland)) {
             this.garland.view.setColorTransform(garland);
             this.garland.enabled=isAdjustColorEnabled;

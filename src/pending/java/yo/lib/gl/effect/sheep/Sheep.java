@@ -4,7 +4,7 @@ import unnamed.Constants2;
 import unnamed.DisplayObject;
 import unnamed.FloatRect;
 import unnamed.LandscapeView2;
-import unnamed.Logger2;
+import unnamed.DisplayUtil;
 import unnamed.RandomBase;
 import unnamed.RandomGenerator;
 import unnamed.Vector2;
@@ -123,6 +123,6 @@ public final class Sheep extends LandscapeActor {
     public final void updateLight(float[] light, float nightness) {
         Constants2.setTint(lightVector, nightness, getColor());
         Constants2.multiplyColor((float[]) lightVector, light, null);
-        Logger2.applyLight(content, lightVector);
+        DisplayUtil.applyLight(content, lightVector);
     }
 }

@@ -1,6 +1,6 @@
 package yo.lib.gl.effect.sheep;
 
-import unnamed.AppUtilsKt;
+import unnamed.Checks;
 import unnamed.DataSeriesHolder;
 
 /**
@@ -12,7 +12,7 @@ public final class SheepArea {
 
 	public final DataSeriesHolder getOutline() {
 		if (outline == null) {
-			AppUtilsKt.throwUninitialized("outline");
+			Checks.throwUninitialized("outline");
 			throw null;
 		} else {
 			return outline;

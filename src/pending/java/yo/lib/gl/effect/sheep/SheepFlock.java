@@ -2,12 +2,11 @@ package yo.lib.gl.effect.sheep;
 
 import unnamed.Diagnostics;
 
-import unnamed.Assert;
 import java.util.ArrayList;
 
 import unnamed.ActionCategories;
 import unnamed.AnalyticsHolder;
-import unnamed.AppUtilsKt;
+import unnamed.Checks;
 import unnamed.Assert;
 import unnamed.Constants2;
 import unnamed.DataSeriesHolder;
@@ -172,7 +171,7 @@ public final class SheepFlock {
 	public final ActorFactory getActorFactory() {
 		ActorFactory factory = actorFactory;
 		if (factory == null) {
-			AppUtilsKt.throwUninitialized("actorFactory");
+			Checks.throwUninitialized("actorFactory");
 			throw null;
 		} else {
 			return factory;
@@ -206,7 +205,7 @@ public final class SheepFlock {
 	public final void populate(int sheepCount) {
 		// Populating can happen only once; a second call raises an error instead of adding sheep.
 		if (sheeps.size() != 0) {
-			Assert.throwError("Sheep.populate() called for the second time");
+			Checks.throwError("Sheep.populate() called for the second time");
 		} else {
 			int index = 0;
 			Vector2 center = randomisePointInsideArea((FloatRect) null);

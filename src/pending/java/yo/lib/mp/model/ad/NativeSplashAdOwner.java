@@ -4,7 +4,8 @@ import rs.lib.mp.ad.AdLoadError;
 
 import unnamed.Identifiable;
 import unnamed.Event;
-import unnamed.AppUtilsKt;
+import unnamed.ScopeInitializer;
+import unnamed.Checks;
 import unnamed.ArrayUtil;
 import unnamed.DebugLog;
 import unnamed.GarbageMonitor;
@@ -14,7 +15,6 @@ import unnamed.PendingResponse;
 import unnamed.NativeAdSupport;
 import unnamed.SessionPrefs;
 import unnamed.Signal;
-import unnamed.SwitchTask;
 import unnamed.SyncLazyValue;
 import unnamed.ThrowHelpers;
 import unnamed.UnitValue;
@@ -149,7 +149,7 @@ public final class NativeSplashAdOwner {
       // The provider ids are joined with commas. When this list differs from the stored one, the
       // remembered good provider is cleared, since it may no longer be in the queue.
       String last = ArrayUtil.joinToString(result, ",", it -> adProviderQueue_delegate$lambda$0$0((Identifiable) it), 30);
-      if (!AppUtilsKt.areEqual(GarbageMonitor.get("last_native_providers"), last)) {
+      if (!Checks.areEqual(GarbageMonitor.get("last_native_providers"), last)) {
          SessionPrefs.setOrRemoveString("last_native_providers", last);
          SessionPrefs.setOrRemoveString("last_good_native_provider_id", null);
       }
@@ -172,7 +172,7 @@ public final class NativeSplashAdOwner {
             // A second load while one is running is a state error, not a no-op.
             if (this.loadTask == null) {
                NativeSplashAdLoadTask task = new NativeSplashAdLoadTask(this);
-               task.onFinishSignal.addCallback(new SwitchTask(15, this, task));
+               task.onFinishSignal.add((ScopeInitializer) event -> loadFinishLambda(this, task, (PendingResponse) event));
                this.loadTask = task;
                task.start();
             } else {

@@ -37,7 +37,6 @@ import unnamed.SharedTileLayer;
 import unnamed.StoreFeatures;
 import unnamed.StoreType;
 import unnamed.Task4;
-import unnamed.TaskInvoker;
 import unnamed.ThrowHelpers;
 import unnamed.UnitCallbackAdapter;
 import unnamed.UnitValue;
@@ -66,7 +65,7 @@ public final class BillingController {
       // onStart firing.
       this.isStartedDelegate = new LazyImpl(12, Boolean.FALSE, startedCallback);
       this.serviceMap = new LinkedHashMap<>();
-      this.onPurchasesUpdated = new TaskInvoker(this, 19);
+      this.onPurchasesUpdated = () -> notifyPurchasesUpdated(this);
    }
 
    public static UnitValue notifyPurchasesUpdated(BillingController controller) {

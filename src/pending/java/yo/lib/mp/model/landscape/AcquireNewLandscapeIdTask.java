@@ -3,7 +3,7 @@ package yo.lib.mp.model.landscape;
 import rs.core.MpLoggerKt;
 
 import unnamed.WorkerContext;
-import unnamed.AppUtilsKt;
+import unnamed.Checks;
 import unnamed.ScopedExecutionTask;
 import unnamed.ThrowHelpers;
 import unnamed.ListUtils;
@@ -35,7 +35,7 @@ public abstract class AcquireNewLandscapeIdTask extends ScopedExecutionTask {
     public void doStart() {
         // The finish callback is fixed at construction; replacing it would skip registration, so
         // start fails instead.
-        if (AppUtilsKt.areEqual(this.onFinishCallback, this.finishCallback)) {
+        if (Checks.areEqual(this.onFinishCallback, this.finishCallback)) {
             super.doStart();
             return;
         }

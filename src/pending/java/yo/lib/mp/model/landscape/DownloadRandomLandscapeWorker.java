@@ -28,7 +28,6 @@ import rs.core.system.FileDownloadWorker;
 
 import unnamed.DeviceQuirks;
 import unnamed.CrashReporter;
-import unnamed.ContinuationDispatcher;
 import unnamed.ThrowHelpers;
 import unnamed.NumberFormats;
 import unnamed.NamedValue;
@@ -147,7 +146,7 @@ public final class DownloadRandomLandscapeWorker extends ListenableWorker {
     @Override
     public void onStopped() {
         int system = NumberFormats.ZERO;
-        EngineLocator.main().post(new ContinuationDispatcher(this, 13));
+        EngineLocator.main().post(() -> stopCompositeTask(this));
     }
 
     /**

@@ -8,7 +8,6 @@ import kotlinx.serialization.json.JsonArray;
 import kotlinx.serialization.json.JsonElement;
 import kotlinx.serialization.json.JsonObject;
 
-import unnamed.ActionLambda2;
 import unnamed.DatabaseScope;
 import unnamed.JsonUtils;
 import unnamed.LandscapeEventFunction;
@@ -92,6 +91,6 @@ public final class LandscapeRepository$handleCollectionChange$writeTask$1 extend
   public void doRun() {
     DatabaseScope db = ((ArenaComponents) SkiScriptProvider.get()).sensor;
     List<LandscapeInfo> list = $parcels;
-    ResultUtils.runTransaction(db, new ActionLambda2(26, list, db));
+    ResultUtils.runTransaction(db, tt -> invokeDoRun(list, db, (TransactionScope) tt));
   }
 }

@@ -14,8 +14,7 @@ import kotlinx.serialization.json.JsonObject;
 
 import rs.core.MpLoggerKt;
 
-import unnamed.ActionLambda2;
-import unnamed.AppUtilsKt;
+import unnamed.Checks;
 import unnamed.ArenaSensor;
 import unnamed.CallbackAdapter2;
 import unnamed.CrashReporter;
@@ -124,7 +123,7 @@ public final class LandscapeRepository {
     if (action != null) {
       return action;
     } else {
-      AppUtilsKt.throwUninitialized("loadNativeLandscapeInfos");
+      Checks.throwUninitialized("loadNativeLandscapeInfos");
       throw null;
     }
   }
@@ -241,7 +240,7 @@ public final class LandscapeRepository {
    */
   public final void readOptionsJson() {
     SkiScriptContract skiScript = SkiScriptProvider.get();
-    ResultUtils.runTransaction(skiScript, new ActionLambda2(24, skiScript, this));
+    ResultUtils.runTransaction(skiScript, tt -> invokeReadOptionsJson(skiScript, this, (TransactionScope) tt));
   }
 
   private static final UnitValue readOptionsJson$lambda$0(SkiScriptContract skiScript, LandscapeRepository repository, TransactionScope tt) {
@@ -318,7 +317,7 @@ public final class LandscapeRepository {
     @Override
     public void doRun() {
       SkiScriptContract skiScript = SkiScriptProvider.get();
-      ResultUtils.runTransaction(skiScript, new ActionLambda2(25, this, skiScript));
+      ResultUtils.runTransaction(skiScript, dsl -> invokeDoRun(this, skiScript, (TransactionScope) dsl));
     }
 
     private static final UnitValue doRun$lambda$0(WriteOptionsJsonTask task, SkiScriptContract skiScript, TransactionScope dsl) {

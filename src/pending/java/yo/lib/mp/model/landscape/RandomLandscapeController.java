@@ -1,6 +1,5 @@
 package yo.lib.mp.model.landscape;
 
-import unnamed.MpLoggerKt;
 import unnamed.EngineLocator;
 import java.util.ArrayList;
 import java.util.HashMap;

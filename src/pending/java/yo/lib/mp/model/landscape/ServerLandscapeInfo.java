@@ -25,7 +25,7 @@ import unnamed.SerializerAnnotation;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Encoder;
-import unnamed.MultiRoleAdapter;
+import unnamed.TaggedResult;
 
 @ProviderBinding
 public final class ServerLandscapeInfo {
@@ -194,7 +194,7 @@ public final class ServerLandscapeInfo {
         LinkedHashMap map = new LinkedHashMap<>();
         JsonUtils.putLong("likesCount", likesCount, map);
         JsonUtils.putLong("downloadsCount", downloadsCount, map);
-        JsonUtils.putBoolean(map, "isPremium", isPremium, false);
+        JsonUtils.putBooleanIfChanged(map, "isPremium", isPremium, false);
         return JsonUtils.jsonObjectToString(new JsonObject(map));
     }
     @Override
@@ -226,15 +226,15 @@ public final class ServerLandscapeInfo {
             if (json == null) {
                 return null;
             }
-            MultiRoleAdapter parseResults = JsonUtils.parseJsonResult(json);
+            TaggedResult parseResults = JsonUtils.tryParseJson(json);
             if (parseResults == null) {
                 return null;
             }
-            JsonElement parsedJson = (JsonElement) parseResults.first;
+            JsonElement parsedJson = parseResults.value;
             if (parsedJson != null) {
                 return fromJson(parsedJson);
             }
-            Exception parseErrors = (Exception) parseResults.second;
+            Exception parseErrors = (Exception) parseResults.error;
             if (parseErrors != null) {
                 CrashReporter.logException(parseErrors);
             }

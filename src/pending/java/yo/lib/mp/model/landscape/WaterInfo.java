@@ -5,12 +5,11 @@ import java.util.Map;
 import kotlinx.serialization.json.JsonElement;
 import kotlinx.serialization.json.JsonObject;
 
-import unnamed.AppUtilsKt;
+import unnamed.Checks;
 import unnamed.CallbackScheduler;
 import unnamed.EngineLocator;
 import unnamed.FloatRect;
 import unnamed.JsonUtils;
-import unnamed.MultiRoleAdapter;
 import unnamed.NumberFormats;
 import unnamed.ThreadBoundObject;
 import unnamed.ThrowHelpers;
@@ -79,7 +78,7 @@ public final class WaterInfo {
    public final WaterConfig getConfig() {
       WaterConfig waterConfig = this.config;
       if (waterConfig != null) return waterConfig;
-      AppUtilsKt.throwUninitializedProperty("config");
+      Checks.throwUninitializedProperty("config");
       throw null;
    }
 
@@ -108,12 +107,12 @@ public final class WaterInfo {
          } else {
             rect = new FloatRect();
          }
-         MultiRoleAdapter result = WaterInfoKt.RECT_REGEXP.match(s);
+         kotlin.text.MatchResult result = WaterInfoKt.RECT_REGEXP.matchEntire(s);
          if (result != null) {
-            rect.setX(Float.parseFloat((String) ((java.util.List) result.getItems()).get(1)));
-            rect.setY(Float.parseFloat((String) ((java.util.List) result.getItems()).get(2)));
-            rect.setWidth(Float.parseFloat((String) ((java.util.List) result.getItems()).get(3)));
-            rect.setHeight(Float.parseFloat((String) ((java.util.List) result.getItems()).get(4)));
+            rect.setX(Float.parseFloat((String) result.getGroupValues().get(1)));
+            rect.setY(Float.parseFloat((String) result.getGroupValues().get(2)));
+            rect.setWidth(Float.parseFloat((String) result.getGroupValues().get(3)));
+            rect.setHeight(Float.parseFloat((String) result.getGroupValues().get(4)));
             return rect;
          }
          return null;

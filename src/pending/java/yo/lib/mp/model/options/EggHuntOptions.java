@@ -5,7 +5,7 @@ import java.util.Map;
 import kotlinx.serialization.json.JsonElement;
 import kotlinx.serialization.json.JsonObject;
 
-import unnamed.AppUtilsKt;
+import unnamed.Checks;
 import unnamed.CrashReporter;
 import unnamed.JsonTreeNode;
 import unnamed.JsonUtils;
@@ -52,7 +52,7 @@ public final class EggHuntOptions extends JsonTreeNode {
 
     public final void setJsonString(String jsonString) {
         // An equal value returns early, so parsing and invalidation happen only on change.
-        if (AppUtilsKt.equalsNullSafe(EggHuntOptions.jsonString, jsonString)) {
+        if (Checks.equalsNullSafe(EggHuntOptions.jsonString, jsonString)) {
             return;
         }
         EggHuntOptions.jsonString = jsonString;

@@ -2,7 +2,7 @@ package yo.lib.mp.model.storage;
 
 import android.os.Build;
 
-import unnamed.AppUtilsKt;
+import unnamed.Checks;
 import unnamed.DeviceQuirks;
 
 public final class YoStorage {
@@ -20,7 +20,7 @@ public final class YoStorage {
         if (access != null) {
             return access;
         }
-        AppUtilsKt.throwUninitializedProperty("landscapeStorageAccess");
+        Checks.throwUninitializedProperty("landscapeStorageAccess");
         throw null;
     }
 

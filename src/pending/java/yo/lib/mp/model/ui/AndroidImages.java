@@ -1,6 +1,6 @@
 package yo.lib.mp.model.ui;
 
-import unnamed.Assert;
+import unnamed.Checks;
 import java.util.Map;
 
 import unnamed.Assert;
@@ -29,7 +29,7 @@ public final class AndroidImages {
         if (orNull != null) {
             return orNull.intValue();
         }
-        Assert.throwIllegalState(key + " missing");
+        Checks.throwIllegalState(key + " missing");
         // Unreached when the helper above throws; it only satisfies the int return type.
         return 0;
     }

@@ -12,7 +12,7 @@ import unnamed.ActionCategories;
 import unnamed.ActivityResultController;
 import unnamed.AnimatableOps;
 import unnamed.AppContainer;
-import unnamed.AppUtilsKt;
+import unnamed.Checks;
 import unnamed.CommonHelpers;
 import unnamed.DisplayObject;
 import unnamed.EngineLocator;
@@ -346,7 +346,7 @@ public final class SkyEdgePage extends GlPage {
         slider = getSlider();
         String strTranslate = LocaleManager.translate("Sky edge");
         // Updates the label only if the text differs, which avoids a needless relayout.
-        if (!AppUtilsKt.equalsNullSafe(slider.labelText, strTranslate)) {
+        if (!Checks.equalsNullSafe(slider.labelText, strTranslate)) {
             slider.labelText = strTranslate;
             slider.updateLabel();
         }

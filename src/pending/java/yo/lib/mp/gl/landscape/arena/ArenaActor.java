@@ -22,7 +22,7 @@ import unnamed.ArenaPropertyCallback;
 import unnamed.ColorUtils;
 import unnamed.ArenaSupplier;
 import unnamed.Stage;
-import unnamed.AppUtilsKt;
+import unnamed.Checks;
 import unnamed.TaskCallback2;
 import unnamed.IdentityScale;
 import unnamed.Script;
@@ -82,6 +82,8 @@ public class ArenaActor extends SpineGaitActor {
     public boolean isScriptCancelling;
     public float lastWorldZ;
     public final boolean initiallyVisible;
+    /** Set once activate() has run (scenes activate a pooled actor only the first time). */
+    public boolean isStarted;
 
     /**
      * The spine manager must be initialized before construction, because the content object is
@@ -91,7 +93,7 @@ public class ArenaActor extends SpineGaitActor {
         LandscapeView2 view = landscapeHost.getLandscape().getView();
         RsSpineManager manager = landscapeHost.spineManager;
         if (manager == null) {
-            AppUtilsKt.throwUninitialized("spineManager");
+            Checks.throwUninitialized("spineManager");
             throw null;
         }
         super(view, new SpineObject(manager));
@@ -153,7 +155,7 @@ public class ArenaActor extends SpineGaitActor {
     public final void updateWorldX(float value) {
         if (this.getWorldX() != value) {
             this.setWorldX(value);
-            if (!AppUtilsKt.equalsNullSafe(this.getLevelId(), Constants2.NO_LEVEL)) {
+            if (!Checks.equalsNullSafe(this.getLevelId(), Constants2.NO_LEVEL)) {
                 this.setWorldZ(this.getCoordinateTransform().getZ(value));
             }
         }
@@ -182,6 +184,7 @@ public class ArenaActor extends SpineGaitActor {
         this.updateAnimation();
         this.updateTransform();
         this.invalidate();
+        this.isStarted = true;
     }
 
     public void applyLightTransform() {
@@ -470,7 +473,7 @@ public class ArenaActor extends SpineGaitActor {
             // Without a given depth, the level transform supplies it at that screen X, otherwise
             // the current worldZ is used.
             if (Float.isNaN(worldZ)) {
-                if (!AppUtilsKt.equalsNullSafe(this.getLevelId(), Constants2.NO_LEVEL)) {
+                if (!Checks.equalsNullSafe(this.getLevelId(), Constants2.NO_LEVEL)) {
                     worldZ = this.getCoordinateTransform().getZ(result);
                 } else {
                     worldZ = super.getWorldZ();
@@ -660,7 +663,7 @@ public class ArenaActor extends SpineGaitActor {
     public final void addToPrecipitation() {
         SceneElementView precip = this.getLandscape().precipPart;
         if (precip == null) {
-            AppUtilsKt.throwUninitialized("precipPart");
+            Checks.throwUninitialized("precipPart");
             throw null;
         }
         ((Vector3Holder) precip.container).addChild(this);
@@ -716,7 +719,7 @@ public class ArenaActor extends SpineGaitActor {
 
         this.setDirection(RandomGenerator.PROVIDER.nextBoolean() ? 1 : 2);
         this.setWorldX(computeScreenPoint(this).getEnd());
-        if (!AppUtilsKt.equalsNullSafe(this.getLevelId(), Constants2.NO_LEVEL)) {
+        if (!Checks.equalsNullSafe(this.getLevelId(), Constants2.NO_LEVEL)) {
             this.setWorldZ(this.getCoordinateTransform().getZ(this.getWorldX()));
         }
     }

@@ -11,11 +11,11 @@ import kotlinx.serialization.json.JsonObject;
 
 import rs.core.MpLoggerKt;
 
-import unnamed.AppUtilsKt;
+import unnamed.Checks;
 import unnamed.CrashReporter;
 import unnamed.JsonElements;
 import unnamed.JsonUtils;
-import unnamed.MultiRoleAdapter;
+import unnamed.TaggedResult;
 import unnamed.Registry;
 import unnamed.Signal;
 import unnamed.ThrowHelpers;
@@ -151,14 +151,14 @@ public final class EggHuntModel {
       if (json == null) {
          return;
       }
-      MultiRoleAdapter jsonResult = JsonUtils.parseJsonResult(json);
+      TaggedResult jsonResult = JsonUtils.tryParseJson(json);
       if (jsonResult == null) {
          ThrowHelpers.throwIllegalState("Required value was null.");
          throw null;
-      } else if (jsonResult.first != null) {
-         this.readJson(JsonElements.toJsonObject((JsonElement) jsonResult.first));
-      } else if (jsonResult.second != null) {
-         CrashReporter.logException((Exception) jsonResult.second);
+      } else if (jsonResult.value != null) {
+         this.readJson(JsonElements.toJsonObject((JsonElement) jsonResult.value));
+      } else if (jsonResult.error != null) {
+         CrashReporter.logException((Exception) jsonResult.error);
       }
 
    }
@@ -192,7 +192,7 @@ public final class EggHuntModel {
          Object item = this.eggs.get(index);
          Egg egg = (Egg) item;
          if (!egg.isFound()) {
-            if (AppUtilsKt.equalsNullSafe(currentLandscapeId, egg.landscapeId)) {
+            if (Checks.equalsNullSafe(currentLandscapeId, egg.landscapeId)) {
                return egg;
             }
 

@@ -20,7 +20,7 @@ import rs.core.MpLoggerKt;
 
 import unnamed.AppContextHolder;
 import unnamed.AppSettings;
-import unnamed.AppUtilsKt;
+import unnamed.Checks;
 import unnamed.CrashReporter;
 import unnamed.DebugFlags3;
 import unnamed.EnumList;
@@ -76,7 +76,7 @@ public final class LandscapeStorage extends LandscapeStorageAccess {
             public final StorageDirType fromValue(String value) {
                 StorageDirType[] values = values();
                 for (StorageDirType type : values) {
-                    if (AppUtilsKt.equalsNullSafe(type.value, value)) {
+                    if (Checks.equalsNullSafe(type.value, value)) {
                         return type;
                     }
                 }
@@ -145,7 +145,7 @@ public final class LandscapeStorage extends LandscapeStorageAccess {
         DocumentFile yoWindowDirFile;
         // If the chosen folder is itself named "YoWindow", it is used directly instead of nesting
         // another YoWindow folder inside it.
-        if (AppUtilsKt.equalsNullSafe(name, dirType.value)) {
+        if (Checks.equalsNullSafe(name, dirType.value)) {
             yoWindowDirFile = rootDocFile;
             templs.setYoWindowDir(yoWindowDirFile);
             MpLoggerKt.p(LOG_TAG, "initDirs: using root dir as YoWindow folder");
@@ -394,7 +394,7 @@ public final class LandscapeStorage extends LandscapeStorageAccess {
                 }
             }
 
-            return AppUtilsKt.equalsNullSafe(uri1, primaryRootUri);
+            return Checks.equalsNullSafe(uri1, primaryRootUri);
         } else {
             throw new IllegalStateException("Required value was null.");
         }
@@ -442,7 +442,7 @@ public final class LandscapeStorage extends LandscapeStorageAccess {
         public final StorageDirType fromString(String value) {
             StorageDirType[] values = StorageDirType.values();
             for (StorageDirType type : values) {
-                if (AppUtilsKt.equalsNullSafe(type.value, value)) {
+                if (Checks.equalsNullSafe(type.value, value)) {
                     return type;
                 }
             }

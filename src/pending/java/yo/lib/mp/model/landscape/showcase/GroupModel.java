@@ -2,7 +2,7 @@ package yo.lib.mp.model.landscape.showcase;
 
 import kotlinx.serialization.json.JsonElement;
 
-import unnamed.AppUtilsKt;
+import unnamed.Checks;
 import unnamed.JsonUtils;
 import unnamed.LandscapeGroupInfo;
 import unnamed.ListUtils;
@@ -35,7 +35,7 @@ public final class GroupModel {
         if (serverGroupModel != null) {
             return serverGroupModel;
         }
-        AppUtilsKt.throwUninitialized("serverModel");
+        Checks.throwUninitialized("serverModel");
         throw null;
     }
 

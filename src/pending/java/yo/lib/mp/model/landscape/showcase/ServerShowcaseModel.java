@@ -9,7 +9,7 @@ import java.util.Map;
 import kotlinx.serialization.json.JsonArray;
 import kotlinx.serialization.json.JsonElement;
 
-import unnamed.AppUtilsKt;
+import unnamed.Checks;
 import unnamed.JsonUtils;
 
 /**
@@ -65,7 +65,7 @@ public final class ServerShowcaseModel {
         if (list != null) {
             return list;
         }
-        AppUtilsKt.throwUninitialized("groups");
+        Checks.throwUninitialized("groups");
         throw null;
     }
 

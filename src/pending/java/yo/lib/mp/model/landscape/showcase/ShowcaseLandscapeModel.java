@@ -7,7 +7,7 @@ import java.util.List;
 import kotlinx.serialization.json.JsonArray;
 import kotlinx.serialization.json.JsonElement;
 
-import unnamed.AppUtilsKt;
+import unnamed.Checks;
 import unnamed.JsonElements;
 import unnamed.JsonUtils;
 
@@ -93,7 +93,7 @@ public final class ShowcaseLandscapeModel {
             if (i >= length) {
                 str = null;
                 break;
-            } else if (AppUtilsKt.equalsNullSafe(strArr[i], str)) {
+            } else if (Checks.equalsNullSafe(strArr[i], str)) {
                 break;
             } else {
                 i++;
