@@ -11,4 +11,13 @@ public final class FloatPair {
         this.x = f;
         this.y = f2;
     }
+
+    /** A random value from x up to y (a range such as ArenaActor.computeScreenBounds's). */
+    public final float random() {
+        return this.x + java.util.concurrent.ThreadLocalRandom.current().nextFloat() * (this.y - this.x);
+    }
+
+    public final float randomValue() {
+        return random();
+    }
 }

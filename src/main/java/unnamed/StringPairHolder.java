@@ -2,6 +2,8 @@ package unnamed;
 
 public final class StringPairHolder {
     public String extra;
+    // A location suggestion's geonames feature code (GeoSuggestionsRequest), null when not sent.
+    public String featureCode;
     public final String id;
     public final String json;
 

@@ -13,8 +13,8 @@ public final class AbductionSequence extends TimedArenaComponent {
     public final CatActor ufo;
 
     public AbductionSequence(UfoArena arena, CatActor ufo) {
-        Objects.requireNonNull(arena);
         super(arena, ufo);
+        Objects.requireNonNull(arena);
         this.ufo = ufo;
     }
 
@@ -26,12 +26,12 @@ public final class AbductionSequence extends TimedArenaComponent {
             path = "abduction/cat";
         } else {
             if (!(arena instanceof CatActor)) {
-                Checks.failState(CommonHelpers.concat2("Unexpected actor ", arena.getName()));
+                Checks.failState(StringConcat.concat2("Unexpected actor ", arena.getName()));
                 return null;
             }
             path = "scene/ufo";
         }
-        return CommonUtils.joinStrings(path, "/", suffix);
+        return StringConcat.concat(path, "/", suffix);
     }
 
     @Override

@@ -5,11 +5,11 @@ import sun.misc.Unsafe;
 /**
  * A job list node. It never has a child list of its own and always reports itself as active.
  */
-public abstract class AbstractJob extends LinkedListNode implements Disposable2, IncompleteState {
+public abstract class AbstractJob extends LinkedListNode implements Disposable2, ScopeProvider {
     public JobStateHolder job;
 
     @Override
-    public final JobNodeList getChildList() {
+    public final kotlinx.coroutines.NodeList getScope() {
         return null;
     }
 
@@ -21,7 +21,7 @@ public abstract class AbstractJob extends LinkedListNode implements Disposable2,
             // Once the job state is a list rather than this node, this node is removed from that
             // list.
             if (!(state instanceof AbstractJob)) {
-                if (state instanceof IncompleteState && ((IncompleteState) state).getChildList() != null) {
+                if (state instanceof ScopeProvider && ((ScopeProvider) state).getScope() != null) {
                     // Unlink this node from the job's node list
                     while (true) {
                         Object next = getNext();

@@ -168,7 +168,7 @@ public abstract class AbstractLandscapeActor extends LandscapeActor {
             float distance = this.getWorldZ() / this.landscapeView.requireOverlay().focalLength;
             LandscapeView2 view = this.landscapeView;
             float[] colorTransform = this.getBody().container.requestColorTransform();
-            LandscapeContext.applyDistanceColor(view.getLandscapeContext(), colorTransform, distance, null, 12);
+            LandscapeContext.fillSkyColors$default(view.getLandscapeContext(), colorTransform, distance, null, 12);
             this.getBody().container.applyColorTransform();
         }
 

@@ -8,5 +8,5 @@ public abstract class AbstractSchedule {
     public final TaggedDispatcher bindings = new TaggedDispatcher(16);
     public abstract void attach(StateCallbacks callbacks);
     public abstract void detach(StateCallbacks callbacks);
-    public abstract ScheduleSession createSession();
+    public abstract LifecycleState createSession();
 }

@@ -19,7 +19,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
         switch (this.kind) {
             case 0:
                 // Kinds 0 and default only advance once a preview exists. Kind 1 always advances.
-                if (this.target.getPreview() != null) {
+                if (this.target.previewView != null) {
                     this.target.onNextClicked();
                     return;
                 }
@@ -28,7 +28,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 this.target.onNextClicked();
                 return;
             default:
-                if (this.target.getPreview() != null) {
+                if (this.target.previewView != null) {
                     this.target.onNextClicked();
                     return;
                 }

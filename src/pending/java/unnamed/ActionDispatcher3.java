@@ -240,7 +240,7 @@ public final class ActionDispatcher3 implements EventHandler5 {
                 AmbientCricketsSound ambientCricketsSound = (AmbientCricketsSound) multiPanelController.helper;
                 ModelSnapshot modelSnapshot = (ModelSnapshot) multiPanelController.holder;
                 event.getClass();
-                Object payload = event.payload;
+                Object payload = event.data;
                 payload.getClass();
                 WeatherChangeFlags weatherChangeFlags = (WeatherChangeFlags) payload;
                 // The snapshot and the crickets sound are refreshed only when all or the weather
@@ -354,7 +354,7 @@ public final class ActionDispatcher3 implements EventHandler5 {
                 event.getClass();
                 ClassicSky classicSky = (ClassicSky) obj;
                 SkyModel skyModel = classicSky.settings;
-                Object payload = event.payload;
+                Object payload = event.data;
                 payload.getClass();
                 DirtyFlags2 dirtyFlags = (DirtyFlags2) payload;
                 // A full change also resets the position to the origin.
@@ -426,7 +426,7 @@ public final class ActionDispatcher3 implements EventHandler5 {
             case 18: {
                 Event event = (Event) e;
                 event.getClass();
-                Object payload = event.payload;
+                Object payload = event.data;
                 payload.getClass();
                 WeatherChangeFlags weatherChangeFlags = (WeatherChangeFlags) payload;
                 // An air or full change stops the ringing and marks the sky's mist as needing an
@@ -441,7 +441,7 @@ public final class ActionDispatcher3 implements EventHandler5 {
             case 19: {
                 Event event = (Event) e;
                 event.getClass();
-                Object payload = event.payload;
+                Object payload = event.data;
                 payload.getClass();
                 WeatherChangeFlags weatherChangeFlags = (WeatherChangeFlags) payload;
                 SkyModel skyModel = (SkyModel) obj;

@@ -237,7 +237,7 @@ implements ScopeInitializer {
                 VillageArena villageArena = ((ArenaActor)giftMorozDrop.getActor()).landscapeHost;
                 villageArena.getClass();
                 villageArena.widgetGroup.children2.add((GiftLandscapeActor)giftMorozDrop.getActor());
-                StageProjector projector = giftMorozDrop.getLandscape().getProjector();
+                StageProjector projector = giftMorozDrop.getLandscape().getViewportInfo();
                 float worldX = ((GiftLandscapeActor)giftMorozDrop.getActor()).getWorldX();
                 float alignment = GiftMorozDrop.dropAlignment.values[0];
                 float speedScale = ((GiftLandscapeActor)giftMorozDrop.getActor()).getSpeedScale();

@@ -182,7 +182,7 @@ public final class ActionLambda extends FunctionBase2 implements NoArgAction {
                                         holder.value = wrapper;
                                         wrapper.mergingDescendants = true;
                                     }
-                                    if (control.isAttached()) {
+                                    if (control.isMergingSemantics()) {
                                         SemanticsConfig wrapper = (SemanticsConfig) holder.value;
                                         wrapper.clearing = true;
                                     }

@@ -31,7 +31,7 @@ class ActionLambda2(val kind: Int, val first: Any?, val second: Any?) : (Any?) -
                 val script = first as ActorScript
                 val encounter = second as PoolStonesVector4d
                 // This places the actor one unit above the partner in pseudo depth.
-                script.actor.setPseudoZ((encounter.partnerScript().actor() as ArenaActor).getWorldZ() + 1.0f)
+                script.actor.pseudoZ = (encounter.partnerScript().actor() as ArenaActor).getWorldZ() + 1.0f
                 Unit
             }
             1 -> {

@@ -24,7 +24,7 @@ public final class ActionTask extends BaseScript {
         this.mode = 1;
         this.label = modeName;
         // In this mode the target holds the description returned by describe().
-        this.target = CommonUtils.concat("setMode(", modeName, ")");
+        this.target = StringConcat.concat("setMode(", modeName, ")");
     }
 
     /**

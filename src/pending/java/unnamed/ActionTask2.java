@@ -343,7 +343,7 @@ public final class ActionTask2 extends AngleMath {
                   String closeSound = door.closeSound;
                   String soundName = !wasOpen ? door.openSound : closeSound;
                   float pan = MathUtils.computePan(door.getPosition().components[0], part.getView().scaledWidth, 2.0F, 1.0F);
-                  soundEffects.play(CommonHelpers.concat2("core/", soundName), 1.0F, pan, 0);
+                  soundEffects.play(StringConcat.concat2("core/", soundName), 1.0F, pan, 0);
                }
             }
 

@@ -50,7 +50,7 @@ public final class ActivityIntentParser {
                   String geonameId = ViewModelScope.getStringField(json, "geoname_id");
                   this.locationId = geonameId;
                   if (geonameId != null && !StringUtil.startsWith(geonameId, "gn:", false)) {
-                     this.locationId = LocationIdUtils.toGeonameId(geonameId);
+                     this.locationId = LocationIds.normalize(geonameId);
                   }
                } catch (JSONException e) {
                   json = null;

@@ -20,21 +20,21 @@ public final class ActorAction extends ScopedSceneTask {
         this.kind = 3;
         this.owner = script;
         this.argument = type;
-        this.label = CommonUtils.concatIntStrings(type, "action(", ")");
+        this.label = StringConcat.concatInt(type, "action(", ")");
     }
 
     public ActorAction(MowActor mower, int index) {
         this.kind = 2;
         this.owner = mower;
         this.argument = index;
-        this.label = CommonUtils.concatIntStrings(index, "mows(", ")");
+        this.label = StringConcat.concatInt(index, "mows(", ")");
     }
 
     public ActorAction(WheelActor runner, int cycles) {
         this.kind = 4;
         this.owner = runner;
         this.argument = cycles;
-        this.label = CommonUtils.concatIntStrings(cycles, "wheel(", ")");
+        this.label = StringConcat.concatInt(cycles, "wheel(", ")");
     }
 
     /**
@@ -91,7 +91,7 @@ public final class ActorAction extends ScopedSceneTask {
                 // state changes.
                 ArenaActor delegate = ((ScriptArenaActor) this.getTargetActor()).getActor();
                 if (!delegate.isSpawned) {
-                    ThrowHelpers.throwIllegalArgumentToString(CommonUtils.joinStrings("Actor ", delegate.getName(), " is not spawned"));
+                    ThrowHelpers.throwIllegalArgumentToString(StringConcat.concat("Actor ", delegate.getName(), " is not spawned"));
                     return;
                 }
                 self.setHomeState(2);

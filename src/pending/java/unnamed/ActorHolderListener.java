@@ -17,7 +17,7 @@ public final class ActorHolderListener implements SignalListener {
             case 0: {
                 Event event = (Event) o;
                 event.getClass();
-                Object value = event.value;
+                Object value = event.data;
                 value.getClass();
                 WeatherChangeFlags flags = (WeatherChangeFlags) value;
                 // A refresh happens only when everything changed or when the lighting changed.

@@ -112,7 +112,7 @@ public final class ActorModel extends AnimalActor {
         spine.getState().clearTracks();
         spine.getState().setEmptyAnimations(0.0f);
         spine.getSkeleton().setToSetupPose();
-        setWalkMode((WalkMode) MapLookup.require("biped", walkModes));
+        setGaitName("biped"); // the biped gait is registered by VillageArena; getCurrentGait() fails if it is not
     }
 
     @Override

@@ -80,9 +80,9 @@ public final class AirplaneActor extends LandscapeActor {
             // Rotation is kept in [0, 2π) so the angle tests compare values in the same range.
             float wrappedAngle = (float) ((getRotation() + 6.283185307179586d) % 6.283185307179586d);
             float deltaAngle = (float) ((wrappedAngle + rotationDelta + 6.283185307179586d) % 6.283185307179586d);
-            boolean isBetween = Logger2.isAngleBetween(wrappedAngle, deltaAngle, this.targetRotation, rotationDelta < 0.0f);
+            boolean isBetween = AngleMath.isAngleBetween(wrappedAngle, deltaAngle, this.targetRotation, rotationDelta < 0.0f);
             turnDone = isBetween || deltaAngle == this.targetRotation;
-            boolean isBetween2 = Logger2.isAngleBetween(wrappedAngle, deltaAngle, 3.1415927f, rotationDelta < 0.0f);
+            boolean isBetween2 = AngleMath.isAngleBetween(wrappedAngle, deltaAngle, 3.1415927f, rotationDelta < 0.0f);
             boolean reachedHalfTurn = isBetween2 || deltaAngle == 3.1415927f;
             // On the final turn, crossing π slows the turn to 0.04 degrees per microsecond.
             if (reachedHalfTurn && this.turnCount == 1) {
@@ -158,7 +158,7 @@ public final class AirplaneActor extends LandscapeActor {
         }
         float x02 = getWorldX();
         float w2 = getWidth();
-        float f5 = this.landscapeView.viewWidth;
+        float f5 = this.landscapeView.scaledWidth;
         if (x02 - w2 > f5 && this.turnPhase != 1) {
             exited();
         }

@@ -143,7 +143,7 @@ public final class AirplaneLandingScript extends Script {
             // A NaN takeoffX means it is unset; a random point between 700 and 300 units before
             // mid-runway is chosen once.
             if (Float.isNaN(this.takeoffX)) {
-                this.takeoffX = ListUtils.floatInRange(-700.0f, -300.0f, Float.NaN);
+                this.takeoffX = ListUtils.lerpRandom(-700.0f, -300.0f, Float.NaN);
             }
             float distance = (Math.abs(plane2.getActor().vx) * 3000.0f) / 1000.0f;
             this.flightDistance = distance;
@@ -218,7 +218,7 @@ public final class AirplaneLandingScript extends Script {
             // Gravity of -300 units/s² is scaled by frame time and by the scene time scale.
             actor.vy += (((-300.0f) * deltaMs) / 1000.0f) * timeScale;
         } else {
-            Checks.throwIllegalState(CommonHelpers.concat2("Unexpected state=", this.state));
+            Checks.throwIllegalState(StringConcat.concat2("Unexpected state=", this.state));
             return;
         }
         float newX = actor.getWorldX() + dx;

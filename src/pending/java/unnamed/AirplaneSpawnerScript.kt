@@ -7,14 +7,14 @@ import yo.lib.mp.gl.landscape.actor.LandscapeActor
 class AirplaneSpawnerScript : BaseScene(null, 3) {
     lateinit var delayScript: DelayScript
 
-    var altitudeRange: FloatRange = FloatRange(500.0f, 850.0f)
-    var distanceRange: FloatRange = FloatRange(400.0f, 2500.0f)
+    @JvmField var altitudeRange: FloatRange = FloatRange(500.0f, 850.0f)
+    @JvmField var distanceRange: FloatRange = FloatRange(400.0f, 2500.0f)
 
-    var speed: Float = 1000.0f
-    var scale: Float = 0.5f
-    var airplaneColor: Int = 12627081
+    @JvmField var speed: Float = 1000.0f
+    @JvmField var scale: Float = 0.5f
+    @JvmField var airplaneColor: Int = 12627081
 
-    val airplanes: ArrayList<Any?> = ArrayList()
+    @JvmField val airplanes: ArrayList<Any?> = ArrayList()
 
     val delayRange: FloatRange
 

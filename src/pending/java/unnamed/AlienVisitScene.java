@@ -17,7 +17,7 @@ public final class AlienVisitScene extends ActorScript {
     }
 
     @Override // unnamed.ActorScript
-    public final void doStart() {
+    public final void onStartRequest() {
         int variant = this.variant;
         // Fly-through: random depth within SIZE_MAX and random height within SIZE_MIN, entering at
         // one edge and crossing the scene.

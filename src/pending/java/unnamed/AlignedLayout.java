@@ -33,7 +33,7 @@ public final class AlignedLayout extends ResizableElement {
                     target.setY(-target.getHeight());
                     break;
                 default:
-                    Checks.throwError(CommonUtils.concatInt(align, "Unexpected align="));
+                    Checks.throwError(StringConcat.appendInt(align, "Unexpected align="));
                     return;
             }
 

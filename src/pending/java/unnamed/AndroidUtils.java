@@ -872,7 +872,7 @@ public abstract class AndroidUtils {
          return;
       }
 
-      ThrowHelpers.throwIllegalArgumentToString(CommonUtils.concatInt(parallelism, "Expected positive parallelism level, but got "));
+      ThrowHelpers.throwIllegalArgumentToString(StringConcat.appendInt(parallelism, "Expected positive parallelism level, but got "));
    }
 
    public static final void closeQuietly(Closeable closeable) {

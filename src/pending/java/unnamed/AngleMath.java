@@ -297,7 +297,7 @@ public abstract class AngleMath {
         if (Float.compare(elevation, 0.0f) <= 0 && !positive) {
             return modifier;
         }
-        return modifier.then(new ShadowLayerElement(elevation, eventSource, positive, color, color));
+        return modifier.then(new ShadowGraphicsLayerElement(elevation, eventSource, positive, color, color));
     }
 
     /**
@@ -659,6 +659,54 @@ public abstract class AngleMath {
             return code != 4 ? 0 : 3;
         }
         return 4;
+    }
+
+    /**
+     * Whether angle lies strictly inside the arc swept from `from` to `to` (radians in [0, 2pi)),
+     * going down when decreasing is set and up otherwise; AirplaneActor asks it whether a turn step
+     * crossed its target angle.
+     */
+    public static boolean isAngleBetween(float from, float to, float angle, boolean decreasing) {
+        double full = 2.0 * Math.PI;
+        double sweep = decreasing ? from - to : to - from;
+        double offset = decreasing ? from - angle : angle - from;
+        sweep = ((sweep % full) + full) % full;
+        offset = ((offset % full) + full) % full;
+        return offset > 0.0 && offset < sweep;
+    }
+
+    // Facing-direction helpers under the names the actors and scripts call (as Engine's): the
+    // opposite facing (1 <-> 2, 3 <-> 4) and the facing's x sign (-1 for 1 and 3, else 1).
+    public static final int flipDirection(int direction) {
+        return mapTypeCode(direction);
+    }
+
+    public static final int oppositeDirection(int direction) {
+        return mapTypeCode(direction);
+    }
+
+    public static final int opposite(int direction) {
+        return mapTypeCode(direction);
+    }
+
+    public static final int reverseDirection(int direction) {
+        return mapTypeCode(direction);
+    }
+
+    public static final int reverse(int direction) {
+        return mapTypeCode(direction);
+    }
+
+    public static final int sign(int direction) {
+        return directionSign(direction);
+    }
+
+    public static final int toSign(int direction) {
+        return directionSign(direction);
+    }
+
+    public static final int directionFactor(int direction) {
+        return directionSign(direction);
     }
 
     public static final int directionSign(int direction) {

@@ -27,7 +27,7 @@ public abstract class AnimalActor extends ArenaActor {
 
     @Override
     public final void updateFacing() {
-        String string = this.trackAnimationNames[0];
+        String string = this.trackNames[0];
         SpineTrackEntry spineTrackEntry = this.trackEntries[0];
         if (spineTrackEntry == null) {
             return;
@@ -38,17 +38,17 @@ public abstract class AnimalActor extends ArenaActor {
         }
         float f = spineTrackEntry.getTrackTimeNormalized();
         int n = 1;
-        if (EqualityUtils.equalsNullSafe(string, this.animationName("default"))) {
+        if (EqualityUtils.equalsNullSafe(string, this.resolveAnimationName("default"))) {
             double d = f;
             // The negated comparison also sends a NaN time to facing 2.
             if (d < 0.3 || !(d < 0.6)) {
                 n = 2;
             }
-        } else if (!EqualityUtils.equalsNullSafe(string, this.animationName("start")) && !EqualityUtils.equalsNullSafe(string, this.animationName("end"))) {
-            if (!EqualityUtils.equalsNullSafe(string, this.animationName("start_left"))) {
-                if (!EqualityUtils.equalsNullSafe(string, this.animationName("start_right")) && !EqualityUtils.equalsNullSafe(string, this.animationName("end_left"))) {
-                    if (!EqualityUtils.equalsNullSafe(string, this.animationName("end_right")) && !EqualityUtils.equalsNullSafe(string, this.animationName("turn"))) {
-                        if (!EqualityUtils.equalsNullSafe(string, this.animationName("run_walk"))) {
+        } else if (!EqualityUtils.equalsNullSafe(string, this.resolveAnimationName("start")) && !EqualityUtils.equalsNullSafe(string, this.resolveAnimationName("end"))) {
+            if (!EqualityUtils.equalsNullSafe(string, this.resolveAnimationName("start_left"))) {
+                if (!EqualityUtils.equalsNullSafe(string, this.resolveAnimationName("start_right")) && !EqualityUtils.equalsNullSafe(string, this.resolveAnimationName("end_left"))) {
+                    if (!EqualityUtils.equalsNullSafe(string, this.resolveAnimationName("end_right")) && !EqualityUtils.equalsNullSafe(string, this.resolveAnimationName("turn"))) {
+                        if (!EqualityUtils.equalsNullSafe(string, this.resolveAnimationName("run_walk"))) {
                             EqualityUtils.equalsNullSafe(string, "idle/default");
                         }
                         n = 2;
@@ -60,7 +60,7 @@ public abstract class AnimalActor extends ArenaActor {
         } else {
             n = 2;
         }
-        if (this.getDirection() != 2) n = AngleMath.opposite(n);
+        if (this.getDirection() != 2) n = Directions.opposite(n);
         this.setFacing(n);
     }
 
@@ -126,7 +126,7 @@ public abstract class AnimalActor extends ArenaActor {
     @Override
     public void reset() {
         super.reset();
-        this.initialized = true;
+        this.isStarted = true;
         this.setPose(CatPose.STAND);
         // Reset leaves the actor standing and on no level.
         this.setLevelId(Constants2.NO_LEVEL);
@@ -141,7 +141,7 @@ public abstract class AnimalActor extends ArenaActor {
         Labeled[] sideTypes = ParkLevels.sideTypes;
         levelId.getClass();
         if (i != 3 && i != 4) {
-            Checks.throwIllegalState(CommonUtils.concatInt(i, "Unexpected direction="));
+            Checks.throwIllegalState(StringConcat.appendInt(i, "Unexpected direction="));
             return null;
         }
         levelId = findSideTypeById(sideTypes, levelId);
@@ -206,7 +206,7 @@ public abstract class AnimalActor extends ArenaActor {
         }
         long duration;
         if (EqualityUtils.equalsNullSafe(this.getLevelId(), levelId)) {
-            duration = (long) Math.floor(ListUtils.random(1.0f, 6.0f, Float.NaN)) * 1000L;
+            duration = (long) Math.floor(ListUtils.lerpRandom(1.0f, 6.0f, Float.NaN)) * 1000L;
         } else {
             VillageArena arena = this.landscapeHost;
             float levelWidth = 0.1f;
@@ -237,7 +237,7 @@ public abstract class AnimalActor extends ArenaActor {
         float bounds = 0.5f + speed;
         // NaN also counts as a missing animation
         if (!(bounds > 1.0E-6f)) {
-            Checks.throwIllegalState(CommonUtils.concat("probably animation ", animation, " not found"));
+            Checks.throwIllegalState(StringConcat.concat("probably animation ", animation, " not found"));
             return 0.0f;
         }
         int ordinal = actor.getLazyAnimator().mode.ordinal();

@@ -85,7 +85,7 @@ public final class AnimalSoundPlayer {
    }
 
    public final void playSound(String sound) {
-      String path = CommonHelpers.concat2("core/", sound);
+      String path = StringConcat.concat2("core/", sound);
       SceneHolder holder = this.stageHolder;
       float panX = 0.0F;
       if (holder != null) {

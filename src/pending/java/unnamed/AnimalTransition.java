@@ -87,7 +87,7 @@ public final class AnimalTransition extends LandscapeActor2 {
                 break;
             }
             default: {
-                Checks.throwIllegalState(CommonUtils.concatInt(direction, "Unexpected direction="));
+                Checks.throwIllegalState(StringConcat.appendInt(direction, "Unexpected direction="));
                 return;
             }
         }

@@ -219,6 +219,6 @@ public abstract class AnimatableOps {
         if (local instanceof LazyValueProvider2) {
             return ((LazyValueProvider2) local).provider.load(node instanceof LoadContext ? (LoadContext) node : null);
         }
-        return local.state.a(null);
+        return local.state.load(null);
     }
 }

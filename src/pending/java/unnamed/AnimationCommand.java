@@ -22,7 +22,7 @@ public final class AnimationCommand extends CrouchIdleAnimation {
         super(animationName, 6);
         this.kind = 1;
         this.owner = skateSoundPlayer;
-        this.value = CommonUtils.concat("action(", animationName, ")");
+        this.value = StringConcat.concat("action(", animationName, ")");
     }
 
     public AnimationCommand(StorkActor2 storkActor, ScriptHost scriptHost, String animationName) {
@@ -151,7 +151,7 @@ public final class AnimationCommand extends CrouchIdleAnimation {
                 TrackScript trackScript = script instanceof TrackScript ? (TrackScript) script : null;
                 if (trackScript != null) {
                     int i = Checks.equalsNullSafe(getTargetActor().getName(), "father") ? 1 : 2;
-                    trackScript.getTrackPlayer().play(i, CommonHelpers.concat4("tracks/", getAnimationName(), "_", getTargetActor().getName()), false, false);
+                    trackScript.getTrackPlayer().play(i, StringConcat.concat4("tracks/", getAnimationName(), "_", getTargetActor().getName()), false, false);
                     return;
                 }
                 return;

@@ -13,13 +13,13 @@ public final class AppViewHolder extends androidx.recyclerview.widget.RecyclerVi
         this.presenter = presenter;
         // Scene.instance must be set before any holder is built; if it is missing the failure is
         // logged and construction aborts by throwing.
-        Scene scene = Scene.instance;
+        RsSystemContext scene = RsSystemContext.instance;
 
         if (scene == null) {
             Checks.fail("RsSystemContext is not initialized. Call RsSystemContext.initialize(Context) in main Activity.onCreate()");
             throw null;
         } else {
-            Object context = scene.context;
+            Object context = scene.application;
             // The stored context is cast to the application class, so any other context type
             // throws ClassCastException.
             this.app = (YoWindowApplication) context;

@@ -50,7 +50,7 @@ public final class ArenaAction2 extends ScriptArenaActor {
     }
 
     @Override
-    public void doStart() {
+    public void onStartRequest() {
         int kind = this.kind;
         int direction = 1;
         Object payload = this.payload;
@@ -125,7 +125,8 @@ public final class ArenaAction2 extends ScriptArenaActor {
     }
 
     @Override
-    public void doFinish() {
+    public void onFinishQueued() {
+        super.onFinishQueued();
         switch (this.kind) {
             case 2: {
                 Script script = (BlockScript) this.payload;

@@ -54,13 +54,13 @@ public final class ArenaSpawner implements ScopeInitializer {
                 float f = hostAccessor.getActivity().getStage().pixelRatio;
                 ValidatingBox bounds = hostAccessor.getActivity().getStage().landscape.getBounds();
                 // Subtracting half the child width centres it on the mapped x.
-                container.setX(MathUtils.mapRange(bounds.width, 1.0f, 2.0f, 50.0f * f) - container.child.getWidth() / 2.0f);
+                container.setX(MathUtils.remapLinear(bounds.width, 1.0f, 2.0f, 50.0f * f) - container.child.getWidth() / 2.0f);
                 // Vertical offsets scale with pixel ratio so placement holds across screen
                 // densities.
                 container.setY(-200.0f * f);
                 ChildContainer container2 = hostAccessor.getRenderer().overlay.createChild(2);
                 hostAccessor.getRenderer().overlay.addChild(container2);
-                container2.setX(MathUtils.mapRange(bounds.width, 1.0f, 2.0f, 80.0f * f) - container2.child.getWidth() / 2.0f);
+                container2.setX(MathUtils.remapLinear(bounds.width, 1.0f, 2.0f, 80.0f * f) - container2.child.getWidth() / 2.0f);
                 container2.setY(-120.0f * f);
                 return unitValue;
         }

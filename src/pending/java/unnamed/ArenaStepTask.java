@@ -45,7 +45,8 @@ public final class ArenaStepTask extends Script {
     }
 
     @Override
-    public void doFinish() {
+    public void onFinishQueued() {
+        super.onFinishQueued();
         int type = this.type;
     }
 

@@ -13,7 +13,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 public final class AsyncTaskFuture extends FutureTask {
     public final PendingTaskRunner callback;
 
-    public AsyncTaskFuture(PendingTaskRunner pendingTaskRunner, TaskCallable taskCallable) {
+    public AsyncTaskFuture(PendingTaskRunner pendingTaskRunner, java.util.concurrent.Callable taskCallable) {
         super(taskCallable);
         this.callback = pendingTaskRunner;
     }

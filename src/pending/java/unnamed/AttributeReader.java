@@ -101,7 +101,7 @@ public final class AttributeReader {
         return d;
     }
 
-    public Typeface getFont(int index, int style, FontCallback fontCallback) {
+    public Typeface getFont(int index, int style, androidx.core.content.res.ResourcesCompat.FontCallback fontCallback) {
         int id = attributes.getResourceId(index, 0);
         // With no font resource the result is null. The TypedValue is created once and reused on
         // later calls.
@@ -110,12 +110,11 @@ public final class AttributeReader {
         } else if (cachedValue == null) {
             cachedValue = new TypedValue();
         }
-        ThreadLocal typedValueCache = FontLoader.typedValueCache;
         // A restricted context gets null without any load attempt.
         if (context.isRestricted()) {
             return null;
         }
-        return FontLoader.loadFont(context, id, cachedValue, style, fontCallback, true, false);
+        return androidx.core.content.res.ResourcesCompat.getFont(context, id, cachedValue, style, fontCallback);
     }
 
 }

@@ -42,7 +42,7 @@ public final class BackgroundLocationPrompt {
     public static String getBackgroundInfoText() {
         String s = LocaleManager.translate("YoWindow accesses device location in the background to display the weather at your current location inside the widgets and the live wallpaper.");
         if (YoModel.INSTANCE.getLicenseManager().isFree()) {
-            s = CommonUtils.joinStrings(s, " ", LocaleManager.translate("This data is also used to support ads."));
+            s = StringConcat.concat(s, " ", LocaleManager.translate("This data is also used to support ads."));
         }
         return s;
     }
@@ -55,7 +55,7 @@ public final class BackgroundLocationPrompt {
         AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(activity);
         // The appPrefix is left out when foregroundOnly is set, so the message then starts
         // directly with the enable instruction.
-        String message = (!foregroundOnly ? CommonHelpers.concatStrings(this.appPrefix, " ") : "").concat(enableText);
+        String message = (!foregroundOnly ? StringConcat.concatStrings(this.appPrefix, " ") : "").concat(enableText);
 
         int boldStart = 0;
         int boldEnd = 0;

@@ -55,7 +55,7 @@ public final class BackgroundTask extends ScopedExecutionTask {
                 while (i3 < length) {
                     File file = fileArr[i3];
                     DebugLog.log("createPurgeUnusedServerPhotoLandscapesTask: removing " + file.getAbsolutePath());
-                    JsonUtils.deleteRecursively(file);
+                    JsonUtils.deleteRecursive(file);
                     i3++;
                 }
                 return;
@@ -98,7 +98,7 @@ public final class BackgroundTask extends ScopedExecutionTask {
                         i++;
                     }
                 }
-                ViewBridge.logDebug("TileCacheImpl", CommonUtils.concatIntStrings(i, "removed ", " items"));
+                ViewBridge.logDebug("TileCacheImpl", StringConcat.concatInt(i, "removed ", " items"));
                 return;
         }
     }

@@ -8,8 +8,8 @@ public final class BadmintonWeatherAction extends InteractionPartner {
      * The actor is not interactive but is visible.
      */
     public BadmintonWeatherAction(BadmintonScene scene) {
-        this.scene = scene;
         super(null, scene.getSceneArena());
+        this.scene = scene;
         this.name = "Badminton.Ma";
         this.interactive = false;
         this.visible = true;

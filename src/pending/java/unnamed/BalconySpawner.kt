@@ -6,7 +6,7 @@ import rs.core.severe
  * Scene that spawns at most one man on the balcony, using a repeating timer with a random delay.
  */
 class BalconySpawner : BaseScene(null, 3) {
-    var spawnedActor: Actor? = null
+    @JvmField var spawnedActor: Actor? = null
     lateinit var spawnScript: BirdSpawner
     val spawnCompleteListener = BehaviorTaskListener(this, 20)
 

@@ -20,7 +20,7 @@ public final class BalloonActor extends LandscapeActor {
     public BalloonActor(BalloonSpawnerScene balloonSpawnerScene, GroupActor groupActor) {
         super(balloonSpawnerScene.getLandscapeView(), groupActor);
         this.owner = balloonSpawnerScene;
-        this.colorTint = Constants2.createColorTransform(0.0F, 3);
+        this.colorTint = Constants2.createColorArray(0.0F, 3);
         this.targetZ = Float.NaN;
         setName("balloon_" + (++balloonCounter));
         getContainer().getChildByName("fireFlash_mc").setVisible(false);
@@ -92,14 +92,14 @@ public final class BalloonActor extends LandscapeActor {
     public final void doStageAdded() {
         super.doStageAdded();
         LandscapeContext lc = this.landscapeView.getLandscapeContext();
-        lc.eventDispatcher.subscribe(this.listener);
+        lc.onChange.subscribe(this.listener);
         updateColors();
     }
 
     @Override
     public final void doStageRemoved() {
         LandscapeContext lc = this.landscapeView.getLandscapeContext();
-        lc.eventDispatcher.unsubscribe(this.listener);
+        lc.onChange.unsubscribe(this.listener);
         super.doStageRemoved();
     }
 
@@ -177,7 +177,7 @@ public final class BalloonActor extends LandscapeActor {
         boolean ignoreFire = this.fireTimer == 0.0f;
         fireFlashMc.setVisible(!ignoreFire);
         float[] ownBody = bodyMc.requestColorTransform();
-        LandscapeContext.applyTint(this.landscapeView.getLandscapeContext(), ownBody, this.cachedWorldZ, null, 12);
+        LandscapeContext.fillSkyColors$default(this.landscapeView.getLandscapeContext(), ownBody, this.cachedWorldZ, null, 12);
         float opacity;
         float[] ownFlash = this.colorTint;
         if (this.fireTimer == 0.0f) {
@@ -191,14 +191,14 @@ public final class BalloonActor extends LandscapeActor {
             } else {
                 opacity = AnalyticsHolder.mapRange(opacity, 0.8f, 1.0f, 1.0f, 0);
             }
-            Constants2.setColor(ownFlash, 0.1f * opacity, 16105035);
-            Constants2.concat(ownBody, ownFlash, null);
+            Constants2.setScaledColor(ownFlash, 0.1f * opacity, 16105035);
+            Constants2.multiplyRgba(ownBody, ownFlash, null);
         }
-        LandscapeContext.applyTint(lc, ownFlash, this.cachedWorldZ, "light", 8);
+        LandscapeContext.fillSkyColors$default(lc, ownFlash, this.cachedWorldZ, "light", 8);
         float[] fireFlashColor = fireFlashMc.requestColorTransform();
         float[] flashTarget;
         if (fireFlashColor == null) {
-            flashTarget = Constants2.createColorTransform(0.0F, 3);
+            flashTarget = Constants2.createColorArray(0.0F, 3);
         } else {
             flashTarget = fireFlashColor;
         }

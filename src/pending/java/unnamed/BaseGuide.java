@@ -39,7 +39,7 @@ public abstract class BaseGuide {
       // A fresh adapter is built again in dispose to remove this handler, so removal relies on
       // adapters with the same target and name matching as equal.
       ReferenceAdapter onTimeout = new ReferenceAdapter(1, this, BaseGuide.class, "onTimeout", "onTimeout(Lrs/core/time/RsTimer;)V", 0, 17);
-      Emitter tickSignal = this.timer.tickSignal;
+      Signal tickSignal = this.timer.tickSignal;
       tickSignal.add(onTimeout);
       this.windowSizeListener = new StageActionThunk(this, 1);
       this.sizeListener = new StageActionThunk(this, 2);

@@ -32,6 +32,6 @@ public abstract class Behavior extends ArenaInteraction {
             }
             return;
         }
-        ThrowHelpers.throwIllegalState(CommonUtils.concatInt(counter, "counter="));
+        ThrowHelpers.throwIllegalState(StringConcat.appendInt(counter, "counter="));
     }
 }

@@ -39,7 +39,7 @@ public final class BenchKnittingScene extends ExitEvent {
         // Until knitting is finished, the companion is kept in the knit activity and the
         // interaction runs only when both are in it.
         if (knitInteraction.state != KnittingState.FINISH) {
-            if (!getArena().getCompanion().hasActivity("activity_knit")) {
+            if (!getArena().getCompanion().isActivityMatching("activity_knit")) {
                 getArena().getCompanion().startActivity("activity_knit");
             }
             

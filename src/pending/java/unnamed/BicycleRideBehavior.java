@@ -105,7 +105,7 @@ public final class BicycleRideBehavior extends ControllerScript {
           switch (gaitName.hashCode()) {
             case -1778341512: // bike/riding_fast
               if (!gaitName.equals("bike/riding_fast")) {
-                DebugLog.report(CommonHelpers.concat2("Unexpected gait=", ((Player) this.getActor()).getGaitName()));
+                DebugLog.report(StringConcat.concat2("Unexpected gait=", ((Player) this.getActor()).getGaitName()));
                 return;
               }
 
@@ -117,7 +117,7 @@ public final class BicycleRideBehavior extends ControllerScript {
               break;
             case -1528760925: // bike/riding
               if (!gaitName.equals("bike/riding")) {
-                DebugLog.report(CommonHelpers.concat2("Unexpected gait=", ((Player) this.getActor()).getGaitName()));
+                DebugLog.report(StringConcat.concat2("Unexpected gait=", ((Player) this.getActor()).getGaitName()));
                 return;
               }
 
@@ -128,7 +128,7 @@ public final class BicycleRideBehavior extends ControllerScript {
               break;
             case -32223863: // bike/wheelie
               if (!gaitName.equals("bike/wheelie")) {
-                DebugLog.report(CommonHelpers.concat2("Unexpected gait=", ((Player) this.getActor()).getGaitName()));
+                DebugLog.report(StringConcat.concat2("Unexpected gait=", ((Player) this.getActor()).getGaitName()));
                 return;
               }
 
@@ -138,7 +138,7 @@ public final class BicycleRideBehavior extends ControllerScript {
               }
               break;
             default:
-              DebugLog.report(CommonHelpers.concat2("Unexpected gait=", ((Player) this.getActor()).getGaitName()));
+              DebugLog.report(StringConcat.concat2("Unexpected gait=", ((Player) this.getActor()).getGaitName()));
               return;
           }
 

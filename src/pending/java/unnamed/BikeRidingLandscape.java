@@ -41,7 +41,7 @@ public final class BikeRidingLandscape extends ActorBehavior {
     }
 
     @Override
-    public final void doStart() {
+    public final void onStartRequest() {
         // Takes the free slot and starts on the road in a random direction; if grandpa holds it,
         // copies his place and direction instead.
         if (this.getLandscapeModel().tractorHolder == null) {

@@ -89,7 +89,7 @@ public final class BirdActor extends ArenaActor {
         // Builds "fly/track_y_1" through "fly/track_y_5"; the index is shifted by one so names
         // start at 1.
         for (int index = 0; index < 5; index++) {
-            trackNames[index] = CommonUtils.concatInt(index + 1, "fly/track_y_");
+            trackNames[index] = StringConcat.appendInt(index + 1, "fly/track_y_");
         }
 
         trackNames2 = trackNames;

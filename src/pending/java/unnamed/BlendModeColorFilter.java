@@ -48,13 +48,13 @@ public final class BlendModeColorFilter extends ColorFilterHolder {
     public final int hashCode() {
         int token = LongFormatter.token;
         // Hash is hashLong(color) × 31 + blendMode, using the same two fields as equals.
-        return (CommonUtils.hashLong(this.color) * 31) + this.blendMode;
+        return (Long.hashCode(this.color) * 31) + this.blendMode;
     }
 
     @Override
     public final String toString() {
         StringBuilder builder = new StringBuilder("BlendModeColorFilter(color=");
-        CommonUtils.longToSuffixedString(this.color, ", blendMode=", builder);
+        CommonUtils.appendLongWithSuffix(this.color, ", blendMode=", builder);
         return builder.append((Object) ViewModelScope.blendModeName(this.blendMode)).append(')').toString();
     }
 }

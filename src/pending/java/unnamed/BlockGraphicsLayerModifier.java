@@ -11,7 +11,7 @@ public final class BlockGraphicsLayerModifier extends ItemKey implements Measure
     }
 
     @Override
-    public final boolean isAttached() {
+    public final boolean isMergingSemantics() {
         return false;
     }
 

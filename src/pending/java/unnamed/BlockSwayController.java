@@ -29,7 +29,7 @@ public final class BlockSwayController {
         this.baseAmplitude = 1.0f;
         this.leanScale = 1.0f;
         this.stretchScale = 1.0f;
-        this.snowBuffer = Constants2.newFloatArray(0.0f, 3);
+        this.snowBuffer = Constants2.createColorArray(0.0f, 3);
         this.baseAmplitude = amplitude;
         this.bladeList = new ArrayList();
         ArrayList list = new ArrayList();
@@ -93,24 +93,24 @@ public final class BlockSwayController {
         float[] colors = renderStateObj.colors;
         LandscapeContext landscapeContext = this.weather;
 
-        LandscapeContext.fillSkyColors(landscapeContext, colors, 400.0f, null, 12);
+        LandscapeContext.fillSkyColors$default(landscapeContext, colors, 400.0f, null, 12);
         // Snow colours are computed only in winter; otherwise snowBuffer keeps its previous
         // values, starting at zeros.
         boolean canApplySnow = Checks.equalsNullSafe(this.weather.model.season.getValue(), "winter");
         float[] snowTransform = this.snowBuffer;
 
         if (canApplySnow) {
-            LandscapeContext.fillSkyColors(this.weather, snowTransform, 400.0f, "snow", 8);
+            LandscapeContext.fillSkyColors$default(this.weather, snowTransform, 400.0f, "snow", 8);
         }
 
         SnowBodyRefs refs = this.blockBlade;
         DisplayObject bodyObj = refs.body;
 
-        Logger2.applyColors(bodyObj, colors);
+        DisplayUtil.applyLight(bodyObj, colors);
         DisplayObject snowObj = refs.snow;
 
         if (snowObj != null) {
-            Logger2.applyColors(snowObj, snowTransform);
+            DisplayUtil.applyLight(snowObj, snowTransform);
         }
 
         ArrayList list = this.bladeList;
@@ -120,11 +120,11 @@ public final class BlockSwayController {
             Object item = list.get(i);
             SnowBodyRefs partRefs = (SnowBodyRefs) item;
 
-            Logger2.applyColors(partRefs.body, colors);
+            DisplayUtil.applyLight(partRefs.body, colors);
             DisplayObject partSnow = partRefs.snow;
 
             if (partSnow != null) {
-                Logger2.applyColors(partSnow, snowTransform);
+                DisplayUtil.applyLight(partSnow, snowTransform);
             }
         }
     }

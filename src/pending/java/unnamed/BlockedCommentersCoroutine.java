@@ -69,9 +69,9 @@ public final class BlockedCommentersCoroutine extends ContinuationBase implement
                     CommentoWebClient webClient = new CommentoWebClient();
                     token.getClass();
                     LinkedHashMap tokenMap = new LinkedHashMap<>();
-                    JsonUtils.put(tokenMap, "commenterToken", token);
+                    JsonUtils.putString(tokenMap, "commenterToken", token);
 
-                    String tokenJson = JsonUtils.encode(new JsonObject(tokenMap));
+                    String tokenJson = JsonUtils.jsonObjectToString(new JsonObject(tokenMap));
                     CommentoApi webService = webClient.webService;
                     BlockedCommenters blocked = null;
                     if (webService == null) {
@@ -83,20 +83,20 @@ public final class BlockedCommentersCoroutine extends ContinuationBase implement
                     String BLOCKED_COMMENTER_LOG_CONTEXT = "blockedCommenters: ";
                     String TAG = "CommentoWebClient";
 
-                    MpLoggerKt.info("Comments::".concat(TAG), CommonUtils.concatInt(response.code(), BLOCKED_COMMENTER_LOG_CONTEXT + "response code="));
+                    MpLoggerKt.info("Comments::".concat(TAG), StringConcat.appendInt(response.code(), BLOCKED_COMMENTER_LOG_CONTEXT + "response code="));
 
                     // Both an HTTP error and a missing body yield null; only an IOException
                     // escapes.
                     if (!response.isSuccessful()) {
                         ResponseBody error = response.errorBody();
                         if (error != null) {
-                            MpLoggerKt.info("Comments::".concat(TAG), CommonHelpers.concat2(BLOCKED_COMMENTER_LOG_CONTEXT + "error ", error.string()));
+                            MpLoggerKt.info("Comments::".concat(TAG), StringConcat.concat2(BLOCKED_COMMENTER_LOG_CONTEXT + "error ", error.string()));
                         }
                     } else {
                         try {
                             String serializedBody = response.body();
                             if (serializedBody != null) {
-                                JsonElement element = JsonUtils.parse(serializedBody);
+                                JsonElement element = JsonUtils.parseJson(serializedBody);
                                 element.getClass();
                                 // The cast assumes the parsed JSON is an object.
                                 blocked = CommenterJsonMapper.toBlockedCommenters((JsonObject) element);

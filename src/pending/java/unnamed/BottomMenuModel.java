@@ -54,7 +54,7 @@ public final class BottomMenuModel extends ViewModelBase {
         // A missing landscape is reported and the build ends, leaving presetItems and menuItems as
         // they were.
         if (landscapeInfo == null) {
-            MpLoggerKt.severe(CommonHelpers.concat("Landscape info not found for ", landscapeId));
+            MpLoggerKt.severe(StringUtil.concat("Landscape info not found for ", landscapeId));
             return;
         }
 
@@ -119,7 +119,7 @@ public final class BottomMenuModel extends ViewModelBase {
             String baseTitle = lang.equals("ru") ? "\u0421\u043D\u043E\u0443 \u0413\u043B\u043E\u0431\u0443\u0441" : "Snow Globus";
             String adSuffix = LocaleManager.translate("Ad");
 
-            String titleWithAd = CommonUtils.joinStrings(baseTitle, " - ", adSuffix);
+            String titleWithAd = StringConcat.concat(baseTitle, " - ", adSuffix);
 
             ListItem snowSe = new ListItem("snow_globus", 0, null, titleWithAd);
             snowSe.label = "\uD83C\uDF84";
@@ -201,7 +201,7 @@ public final class BottomMenuModel extends ViewModelBase {
             boolean isSale = yoModel.getLicenseManager().isSaleMode();
             if (isSale) {
                 item.subtitle = LocaleManager.format("Sale! {0}% off",
-                        CommonHelpers.intToString(discountPercent));
+                        String.valueOf(discountPercent));
                 item.end_time = 4281313536L;
                 item.start_time = 4294967295L;
                 item.showDiscount = true;

@@ -71,7 +71,7 @@ public final class BridgeLandscape extends ActionCategories {
         while (i < 5) {
             float distance = EggHuntDecoration.spawnLevels[i];
             i++;
-            String idStr = CommonUtils.concatIntStrings(i, "mountain", "_mc");
+            String idStr = StringConcat.concatInt(i, "mountain", "_mc");
             // Only the third mountain gets a StreetLightPart; both branches below set fullyClipped
             // to true.
             LandscapePartSprite mountainPart = i == 3 ? new StreetLightPart(distance, 1, idStr) : new LandscapePartSprite(idStr, distance);

@@ -28,7 +28,7 @@ public final class BuildingWindowSheet extends GlRenderNode {
         this.vertexData = new float[capacity * 28];
         this.indexData = new short[capacity * 6];
         this.mesh = new VertexBuffer();
-        this.colorTransform = Constants2.createFloatArray(0.0f, 3);
+        this.colorTransform = Constants2.createColorArray(0.0f, 3);
         // position (2), color (4) and room index (1), all of type GL_FLOAT
         ArrayList attributes = this.mesh.attributes;
         // 5126 is GL_FLOAT; each pair gives a component count and its GL type, in the order the

@@ -20,7 +20,7 @@ public final class Butterfly extends SpineTrailActor {
         int i = 0;
 
         while (i < names.length) {
-            names[i] = CommonUtils.concatInt(i + 1, "grass_idle_");
+            names[i] = StringConcat.appendInt(i + 1, "grass_idle_");
             ++i;
         }
 

@@ -11,7 +11,7 @@ public final class ButterflyHuntScript extends CatBase { // ScriptCatButterflyHu
         int i = 0;
         while (i < names.length) {
             int index = i + 1;
-            names[i] = CommonUtils.concatInt(1 + i, "catch_");
+            names[i] = StringConcat.appendInt(1 + i, "catch_");
             i = index;
         }
         CATCH_NAMES = names;

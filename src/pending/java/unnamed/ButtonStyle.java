@@ -43,7 +43,7 @@ public final class ButtonStyle extends ThemeStyles {
         u.setMinWidth(42.0f * this.scale);
         u.setMinHeight(42.0f * this.scale);
         u.fontStyle = getFontStyle();
-        u.setFocusEffect("alpha");
-        u.setPressEffect("color");
+        u.setAlphaStyle("alpha");
+        u.setColorStyle("color");
     }
 }

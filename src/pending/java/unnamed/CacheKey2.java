@@ -41,7 +41,7 @@ public final class CacheKey2 {
         int n = this.context.hashCode();
         n = (n * 31 + this.store.hashCode()) * 31;
         int stable = ColorValue.stable;
-        n = (n + CommonUtils.hashLong(this.timestamp)) * 31;
+        n = (n + Long.hashCode(this.timestamp)) * 31;
         n += this.settings.hashCode();
         return n;
     }

@@ -41,10 +41,10 @@ public final class CachedSession {
     }
 
     public final String toString() {
-        String join = CommonUtils.joinStrings(this.status, ", id=", getSessionId());
+        String join = StringConcat.concat(this.status, ", id=", getSessionId());
         String str = this.message;
         if (str != null) {
-            return CommonUtils.concat3(join, "\n", str);
+            return StringConcat.concat(join, "\n", str);
         }
         return join;
     }

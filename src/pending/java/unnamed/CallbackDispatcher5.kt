@@ -55,7 +55,7 @@ class CallbackDispatcher5(
             }
             5 -> {
                 val landscapeScript = target as LandscapeScriptBase
-                landscapeScript.onArenaChanged()
+                landscapeScript.startScript()
                 return unit
             }
             6 -> {

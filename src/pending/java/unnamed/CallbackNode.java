@@ -13,16 +13,16 @@ final class CallbackNode extends ModifierNodeElement {
 
     @Override
     public final ItemKey createNode() {
-        return new LayerBlockNode(this.callback);
+        return new BlockGraphicsLayerModifier(this.callback);
     }
 
     @Override
     public final void updateNode(ItemKey node) {
         LayoutCoordinator layoutCoordinator;
-        LayerBlockNode layerBlockNode = (LayerBlockNode) node;
+        BlockGraphicsLayerModifier layerBlockNode = (BlockGraphicsLayerModifier) node;
         layerBlockNode.block = this.callback;
         // The coordinator is only told about the new block while the node is attached.
-        if (layerBlockNode.node.isAttached && (layoutCoordinator = IndexChecker.requireCoordinator(layerBlockNode, 2).wrapped) != null) {
+        if (layerBlockNode.node.attached && (layoutCoordinator = IndexChecker.requireCoordinator(layerBlockNode, 2).wrapped) != null) {
             layoutCoordinator.updateLayerBlock(true, layerBlockNode.block);
         }
     }

@@ -21,11 +21,11 @@ public final class CancelCheckboxListener implements DialogInterface.OnCancelLis
 
         switch (kind) {
             case 0: {
-                momentAlertView.getCheckBox().setChecked(false);
+                momentAlertView.getSwitchView().setChecked(false);
                 return;
             }
             default: {
-                momentAlertView.getCheckBox().setChecked(false);
+                momentAlertView.getSwitchView().setChecked(false);
                 return;
             }
         }

@@ -3,7 +3,7 @@ package unnamed
 import java.util.ArrayList
 
 class CarTraffic(val landscape: StreetLife) {
-    val cars: ArrayList<Car> = ArrayList()
+    @JvmField val cars: ArrayList<Car> = ArrayList()
 
     val carCounter = SpringAnimController(landscape.getCreatureContext().context.ticker)
     var scheduledJob: VehicleFactory? = null
@@ -12,7 +12,7 @@ class CarTraffic(val landscape: StreetLife) {
     val levelListener: CarTrafficListener = CarTrafficListener(this, 1)
 
     init {
-        carCounter.onChange.add(countListener)
+        carCounter.lock.add(countListener)
     }
 
     /**
@@ -20,7 +20,7 @@ class CarTraffic(val landscape: StreetLife) {
      */
     fun updateCount() {
         val cnt = cars.size
-        carCounter.setCount(cnt)
+        carCounter.setIndex(cnt)
     }
 
     fun computeTargetCount(): Int {
@@ -38,18 +38,18 @@ class CarTraffic(val landscape: StreetLife) {
         val options = carCounter
         val time = 15000f
         // isDirty is set only when a setting actually changes.
-        if (options.duration != time) {
-            options.duration = time
-            options.isDirty = true
+        if (options.baseDuration != time) {
+            options.baseDuration = time
+            options.dirty = true
         }
-        if (options.targetCount != n) {
-            options.targetCount = n
-            options.isDirty = true
+        if (options.maxIndex != n) {
+            options.maxIndex = n
+            options.dirty = true
             // A new target triggers an update here, and update runs again at the end of
             // applyParams.
-            options.update()
+            options.updateAnimation()
         }
-        options.update()
+        options.updateAnimation()
     }
 
     /**

@@ -51,7 +51,7 @@ public final class CargoCarView extends LandscapeActor3 {
 					((GroupActor) this.content).addChild(vanContainer);
 					vanContainer.setName("container");
 					DisplayObject body = vanContainer.getChildByNameOrNull("body");
-					Constants2.applyTintColor(6373435, body.requestColorTransform());
+					Constants2.setColorFromArgb(6373435, body.requestColorTransform());
 					body.applyColorTransform();
 					String kind = this.cargoKind;
 					if (kind == null) {
@@ -156,7 +156,7 @@ public final class CargoCarView extends LandscapeActor3 {
 					}
 
 					DisplayObject body = this.assetFactory.getChild(container, "body");
-					Constants2.applyTintColor(tint, body.requestColorTransform());
+					Constants2.setColorFromArgb(tint, body.requestColorTransform());
 					body.applyColorTransform();
 					DisplayObject label = this.assetFactory.getChild(container, "label");
 					label.setAlpha(0.5F);
@@ -170,14 +170,14 @@ public final class CargoCarView extends LandscapeActor3 {
 					barrels.setY(MapPresets.bahamasRegion.components[1] * this.getLandscapeVectorScale());
 					this.getContainer().addChild(barrels);
 					barrels.setName("barrels");
-					Constants2.applyTintColor(9400647, barrels.requestColorTransform());
+					Constants2.setColorFromArgb(9400647, barrels.requestColorTransform());
 					barrels.applyColorTransform();
 					DisplayObject flatCar = this.assetFactory.findSprite("FlatCar");
 					flatCar.setX(MapPresets.caribbeanRegion.components[0] * this.getLandscapeVectorScale());
 					flatCar.setY(MapPresets.caribbeanRegion.components[1] * this.getLandscapeVectorScale());
 					this.getContainer().addChild(flatCar);
 					flatCar.setName("flatCar");
-					Constants2.applyTintColor(7885888, flatCar.requestColorTransform());
+					Constants2.setColorFromArgb(7885888, flatCar.requestColorTransform());
 					flatCar.applyColorTransform();
 				}
 				break;
@@ -212,10 +212,10 @@ public final class CargoCarView extends LandscapeActor3 {
 					String subtype = carData != null ? (String) carData.subtype : null;
 
 					DisplayObject ntvBody = this.assetFactory.getChild(van, "body");
-					Constants2.applyTintColor(tint, ntvBody.requestColorTransform());
+					Constants2.setColorFromArgb(tint, ntvBody.requestColorTransform());
 					ntvBody.applyColorTransform();
 					DisplayObject top = this.assetFactory.getChild(van, "top");
-					Constants2.applyTintColor(tint, top.requestColorTransform());
+					Constants2.setColorFromArgb(tint, top.requestColorTransform());
 					top.applyColorTransform();
 					DisplayObject label = this.assetFactory.getChild(van, "label");
 					label.setAlpha(0.5F);
@@ -374,14 +374,14 @@ public final class CargoCarView extends LandscapeActor3 {
 						tank.addChild(logo);
 					}
 
-					Constants2.applyTintColor(tint, tankBody.requestColorTransform());
+					Constants2.setColorFromArgb(tint, tankBody.requestColorTransform());
 					tankBody.applyColorTransform();
-					Constants2.applyTintColor(tint, rightPlate.requestColorTransform());
+					Constants2.setColorFromArgb(tint, rightPlate.requestColorTransform());
 					rightPlate.applyColorTransform();
 					// Rails are tinted only when visible, which in this method happens just for
 					// the oil subtype.
 					if (rails.isVisible()) {
-						Constants2.applyTintColor(tint, rails.requestColorTransform());
+						Constants2.setColorFromArgb(tint, rails.requestColorTransform());
 						rails.applyColorTransform();
 					}
 				}
@@ -394,21 +394,21 @@ public final class CargoCarView extends LandscapeActor3 {
 					wood.setY(MapPresets.canadaRegion.components[1] * this.getLandscapeVectorScale());
 					this.getContainer().addChild(wood);
 					wood.setName("wood");
-					Constants2.applyTintColor(14259783, wood.requestColorTransform());
+					Constants2.setColorFromArgb(14259783, wood.requestColorTransform());
 					wood.applyColorTransform();
 					DisplayObject poles = this.assetFactory.findSprite("FlatCarPoles");
 					poles.setX(MapPresets.yucatanRegion.components[0] * this.getLandscapeVectorScale());
 					poles.setY(MapPresets.yucatanRegion.components[1] * this.getLandscapeVectorScale());
 					this.getContainer().addChild(poles);
 					poles.setName("poles");
-					Constants2.applyTintColor(7885888, poles.requestColorTransform());
+					Constants2.setColorFromArgb(7885888, poles.requestColorTransform());
 					poles.applyColorTransform();
 					DisplayObject flatCar = this.assetFactory.findSprite("FlatCar");
 					flatCar.setX(MapPresets.caribbeanRegion.components[0] * this.getLandscapeVectorScale());
 					flatCar.setY(MapPresets.caribbeanRegion.components[1] * this.getLandscapeVectorScale());
 					this.getContainer().addChild(flatCar);
 					flatCar.setName("flatCar");
-					Constants2.applyTintColor(7885888, flatCar.requestColorTransform());
+					Constants2.setColorFromArgb(7885888, flatCar.requestColorTransform());
 					flatCar.applyColorTransform();
 				}
 				break;
@@ -428,7 +428,7 @@ public final class CargoCarView extends LandscapeActor3 {
 	public final void tintTrolleyTop() {
 		DisplayObject trolley = this.getContainer().getChildByNameOrNull("trolley");
 		DisplayObject top = ((GroupActor) trolley).getChildByNameOrNull("top");
-		Constants2.applyTintColor(89478485, top.requestColorTransform());
+		Constants2.setColorFromArgb(89478485, top.requestColorTransform());
 		top.applyColorTransform();
 	}
 }

@@ -12,7 +12,7 @@ public final class CatDrinkMilkScene extends CatBase {
         String[] animationArray = new String[3];
         int i = 0;
         do {
-            animationArray[i] = CommonUtils.concatInt(i + 1, "scene/drink_milk/loop");
+            animationArray[i] = StringConcat.appendInt(i + 1, "scene/drink_milk/loop");
         } while (++i < 3);
         loopAnimations = animationArray;
     }

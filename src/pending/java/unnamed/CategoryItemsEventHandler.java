@@ -210,7 +210,7 @@ public final class CategoryItemsEventHandler implements ScopeInitializer {
                     result = unit;
                 } else {
                     String errPrefix = "Unexpected code ";
-                    String errMsg = CommonUtils.concatInt(flags, errPrefix);
+                    String errMsg = StringConcat.appendInt(flags, errPrefix);
                     Checks.throwError(errMsg);
                 }
                 break;

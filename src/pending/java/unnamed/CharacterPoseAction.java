@@ -51,7 +51,7 @@ public final class CharacterPoseAction implements ScopeInitializer {
                 float[] colorTransform = view.requestColorTransform();
                 // Tint is applied to the requested transform and written back; without
                 // setColorTransform it would not show.
-                Constants2.applyTint(colorTransform, 1.0f, 11579568);
+                Constants2.setColorRgb(colorTransform, 1.0f, 11579568);
                 view.setColorTransform(colorTransform);
                 return unitValue;
             case 1:
@@ -68,7 +68,7 @@ public final class CharacterPoseAction implements ScopeInitializer {
                 actor2.setDirection(1);
                 actor2.freezeAnimationAt(0, 124, "patty_cake/confused");
                 float[] colorTransform2 = view2.requestColorTransform();
-                Constants2.applyTint(colorTransform2, 1.0f, 11579568);
+                Constants2.setColorRgb(colorTransform2, 1.0f, 11579568);
                 view2.setColorTransform(colorTransform2);
                 return unitValue;
             case 2:
@@ -89,7 +89,7 @@ public final class CharacterPoseAction implements ScopeInitializer {
                 entry2.stop();
                 entry2.setTrackTime(SpineTrackEntry.Companion.frameToSeconds(56));
                 float[] colorTransform3 = view3.requestColorTransform();
-                Constants2.applyTint(colorTransform3, 1.0f, 11117711);
+                Constants2.setColorRgb(colorTransform3, 1.0f, 11117711);
                 view3.setColorTransform(colorTransform3);
                 return unitValue;
             default:
@@ -110,7 +110,7 @@ public final class CharacterPoseAction implements ScopeInitializer {
                 entry3.stop();
                 entry3.setTrackTime(SpineTrackEntry.Companion.frameToSeconds(0));
                 float[] colorTransform4 = view4.requestColorTransform();
-                Constants2.applyTint(colorTransform4, 1.0f, 11117711);
+                Constants2.setColorRgb(colorTransform4, 1.0f, 11117711);
                 view4.setColorTransform(colorTransform4);
                 return unitValue;
         }

@@ -50,7 +50,7 @@ public final class ClassicCloudField extends ValidatingBox {
         this.variantPicker = new VariantPicker(5, 5, 8);
         this.fieldHeight = 400.0f;
         this.scale = 1.0f;
-        this.colorTransform = Constants2.createColorTransform(0.0f, 3);
+        this.colorTransform = Constants2.createColorArray(0.0f, 3);
         this.setName("ClassicCloudField");
         this.cloudContainer = new ValidatingBox();
         this.addChild((DisplayObject) this.cloudContainer);
@@ -75,7 +75,7 @@ public final class ClassicCloudField extends ValidatingBox {
             if (AnalyticsAsserts.assertsEnabled && h < 0.0f) {
                 CrashReporter.setCustomKey("width", v);
                 CrashReporter.setCustomKey("height", h);
-                TimeFormatUtils.reportException(new IllegalStateException("height is less than zero"));
+                CrashReporter.recordException(new IllegalStateException("height is less than zero"));
             }
             ArrayList<Cloud> outOfSightClouds = new ArrayList<>();
             float offset = gone - this.topOffset;
@@ -111,8 +111,8 @@ public final class ClassicCloudField extends ValidatingBox {
                         Cloud cloud = this.obtainCloud();
                         this.cloudContainer.addChild((DisplayObject) cloud);
                         this.activeClouds.add((Object) cloud);
-                        float x2 = -cloud.getWidth();
-                        float x3 = v + cloud.getWidth() * 2.0f;
+                        float x2 = -SizeUtil.widthOf(cloud);
+                        float x3 = v + SizeUtil.widthOf(cloud) * 2.0f;
                         float randomVal = RandomGenerator.PROVIDER.nextFloat();
                         // x is uniform over [-cloudWidth, v + cloudWidth) and shifted by half the
                         // width, because the container is centred at v/2.
@@ -283,8 +283,8 @@ public final class ClassicCloudField extends ValidatingBox {
                 ScalableDisplayObject display = cloud.display;
                 this.cloudContainer.addChild((DisplayObject) cloud);
                 this.activeClouds.add((Object) cloud);
-                float x = -cloud.getWidth();
-                float x2 = cloud.getWidth() * 2.0f + this.width;
+                float x = -SizeUtil.widthOf(cloud);
+                float x2 = SizeUtil.widthOf(cloud) * 2.0f + this.width;
                 float x3 = ArrayUtil.nextFloat(RandomGenerator.PROVIDER, x2, x) - this.width / 2.0f;
                 float x4 = -offset - cloud.getScaleX() * display.getHeight();
                 float yRange = this.cloudContainer.height - offset;
@@ -339,8 +339,8 @@ public final class ClassicCloudField extends ValidatingBox {
 
     public final Cloud createCloud(int n) {
         Cell cell = this.repository.findItem(
-            CommonHelpers.concatStrings(cloudName,
-                NumberFormatUtils.padTwoDigits(n))
+            StringConcat.concatStrings(cloudName,
+                TimeFormatUtils.padTwoDigits(n))
         );
 
         return new Cloud(this, cell);

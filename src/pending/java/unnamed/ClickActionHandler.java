@@ -96,7 +96,7 @@ public final class ClickActionHandler implements DialogInterface.OnClickListener
                             landscapeGalleryRequest.flags = 4;
                             landscapeOrganizerViewModel.getOnOpenActivity().invoke(landscapeGalleryRequest);
                         } else {
-                            Checks.throwError(CommonUtils.concatInt(count, "Unknown item "));
+                            Checks.throwError(StringConcat.appendInt(count, "Unknown item "));
                         }
                     } else {
                         // A pending edit is cleared and the discovery event logged only when

@@ -48,7 +48,7 @@ public final class ClickActionListener3 implements ScopeInitializer {
 		switch (flag) {
 			case 0: {
 				String stationId = (String) obj;
-				int i = CurrentWeatherSettingsActivity.NONE_FLAG;
+				int i = CurrentWeatherSettingsActivity.FLAGS;
 				launchActivityJob.setTitle(stationId);
 				return result;
 			}
@@ -56,7 +56,7 @@ public final class ClickActionListener3 implements ScopeInitializer {
 			// third, so all three outcomes reach the controller.
 			case 1: {
 				LayoutOptions linearLayoutController = (LayoutOptions) obj;
-				int i = CurrentWeatherSettingsActivity.NONE_FLAG;
+				int i = CurrentWeatherSettingsActivity.FLAGS;
 				linearLayoutController.getClass();
 				String message = linearLayoutController.label;
 				DialogChoiceAction yesAction = new DialogChoiceAction(linearLayoutController, 1);
@@ -74,7 +74,7 @@ public final class ClickActionListener3 implements ScopeInitializer {
 			}
 			case 2: {
 				String locationName = (String) obj;
-				int i = CurrentWeatherSettingsActivity.NONE_FLAG;
+				int i = CurrentWeatherSettingsActivity.FLAGS;
 				locationName.getClass();
 				AlertDialog.Builder alertDialog = new AlertDialog.Builder(launchActivityJob);
 				alertDialog.setMessage(locationName);
@@ -88,7 +88,7 @@ public final class ClickActionListener3 implements ScopeInitializer {
 			// The string is parsed as a URI and opened through the activity.
 			case 3: {
 				String stationId = (String) obj;
-				int i = CurrentWeatherSettingsActivity.NONE_FLAG;
+				int i = CurrentWeatherSettingsActivity.FLAGS;
 				stationId.getClass();
 				Uri uri = Uri.parse(stationId);
 				uri.getClass();
@@ -99,7 +99,7 @@ public final class ClickActionListener3 implements ScopeInitializer {
 			// request code, so the result comes back under 11.
 			case 4: {
 				TypeDescriptor2 argument = (TypeDescriptor2) obj;
-				int i = CurrentWeatherSettingsActivity.NONE_FLAG;
+				int i = CurrentWeatherSettingsActivity.FLAGS;
 				argument.getClass();
 				if (argument.flags != 11) {
 					return result;
@@ -120,7 +120,7 @@ public final class ClickActionListener3 implements ScopeInitializer {
 			// the list scrolls so the item sits at the top with zero offset.
 			case 5: {
 				SelectableItem localeEntry = (SelectableItem) obj;
-				int i = CurrentWeatherSettingsActivity.NONE_FLAG;
+				int i = CurrentWeatherSettingsActivity.FLAGS;
 				localeEntry.getClass();
 				MixedListAdapter listAdapter = launchActivityJob.getListAdapter();
 				int index = listAdapter.indexOf(localeEntry);
@@ -139,7 +139,7 @@ public final class ClickActionListener3 implements ScopeInitializer {
 			}
 			case 6: {
 				LayoutOptions linearLayoutController = (LayoutOptions) obj;
-				int i = CurrentWeatherSettingsActivity.NONE_FLAG;
+				int i = CurrentWeatherSettingsActivity.FLAGS;
 				linearLayoutController.getClass();
 				String message = linearLayoutController.label;
 				DialogChoiceAction okAction = new DialogChoiceAction(linearLayoutController, 0);
@@ -160,7 +160,7 @@ public final class ClickActionListener3 implements ScopeInitializer {
 			// no task is pending, so repeated clicks never start duplicate requests.
 			case 7: {
 				SelectableItem item = (SelectableItem) obj;
-				int i = CurrentWeatherSettingsActivity.NONE_FLAG;
+				int i = CurrentWeatherSettingsActivity.FLAGS;
 				item.getClass();
 				if (item instanceof StationListItem) {
 					CurrentWeatherSettingsViewModel viewController = launchActivityJob.viewModel;
@@ -234,7 +234,7 @@ public final class ClickActionListener3 implements ScopeInitializer {
 			}
 			case 9: {
 				ClickableHeaderItem stationListItem = (ClickableHeaderItem) obj;
-				int i = CurrentWeatherSettingsActivity.NONE_FLAG;
+				int i = CurrentWeatherSettingsActivity.FLAGS;
 				stationListItem.getClass();
 				CurrentWeatherSettingsViewModel viewController = launchActivityJob.viewModel;
 				if (viewController == null) {
@@ -270,7 +270,7 @@ public final class ClickActionListener3 implements ScopeInitializer {
 		// reference rather than equals; if no row holds it, nothing is refreshed.
 		SelectableItem a2 = (SelectableItem) obj;
 		int b = 0;
-		int i = CurrentWeatherSettingsActivity.NONE_FLAG;
+		int i = CurrentWeatherSettingsActivity.FLAGS;
 		a2.getClass();
 		MixedListAdapter d = launchActivityJob.getListAdapter();
 		ArrayList<SelectableItem> correction = d.items;

@@ -38,9 +38,9 @@ public final class ClockSmallExtendedWidgetController extends IntentHandler {
 
         // The application context comes from the global Scene instance, so construction fails
         // outright if it was not set up first.
-        Scene systemContext = Scene.instance;
+        RsSystemContext systemContext = RsSystemContext.instance;
         if (systemContext != null) {
-            this.app = (YoWindowApplication) systemContext.applicationContext;
+            this.app = (YoWindowApplication) systemContext.application;
             this.remoteViewsHelper = new ClockSmallViewController(widget);
             this.extendedController = new ForecastWidgetController(widget);
             ForecastWidgetController controller = this.extendedController;

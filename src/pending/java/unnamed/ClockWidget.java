@@ -80,7 +80,7 @@ public final class ClockWidget extends SizedControl {
          throw null;
       }
 
-      right.setText(TimeFormatUtils.formatTwoDigits(minutes));
+      right.setText(TimeFormatUtils.padTwoDigits(minutes));
       boolean ampmVisible;
       if (this.showAmPm) {
          String ampm = formatter.amPmMarker(time);

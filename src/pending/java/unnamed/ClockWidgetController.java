@@ -372,14 +372,14 @@ public final class ClockWidgetController extends IntentHandler {
         // The compass direction is added only for current, available, error-free wind that has a
         // fixed direction.
         if (weatherInfo.isAvailable
-                && !weatherInfo.isExpired
+                && !weatherInfo.ready
                 && windInfo.error == null
                 && !windInfo.direction.isVariable) {
             windCompassDirection = WeatherUtils.getCompassDirection(windInfo.direction.value);
         }
 
         if (!TextUtils.isEmpty(windCompassDirection)) {
-            windText = CommonUtils.joinStrings(windText, " ", windCompassDirection);
+            windText = StringConcat.concat(windText, " ", windCompassDirection);
         }
         if (isLoading) {
             windText = "?";

@@ -201,7 +201,7 @@ public final class CloudSheetRenderer extends GlRenderNode {
          return;
       }
 
-      int rgb = color.rgb;
+      int rgb = color.color;
       float alpha = color.alpha;
       // premultiplied by alpha
       out[offset] = (rgb >> 16 & 0xff) * alpha / 255.0F;

@@ -50,7 +50,7 @@ public final class CloudWeatherLayer extends ActivatableSprite {
       // The background shows only when the sheet is visible and the cached angle is a number.
       boolean ok = icon.isVisible() && !Float.isNaN(this.owner.settings.cachedAngle);
       int index = -1;
-      Logger2.setChildVisible(this, this.cloudBackground, ok, index);
+      DisplayUtil.attachChild(this, this.cloudBackground, ok, index);
       if (ok) {
          SkyModel settings = this.owner.settings;
          float delta = settings.cachedAngle - settings.baseAngle;
@@ -206,7 +206,7 @@ public final class CloudWeatherLayer extends ActivatableSprite {
          this.invalidateLayout();
       } else {
          int index = -1;
-         Logger2.setChildVisible(this, this.cloudBackground, false, index);
+         DisplayUtil.attachChild(this, this.cloudBackground, false, index);
       }
    }
 }

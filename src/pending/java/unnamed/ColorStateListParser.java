@@ -179,7 +179,7 @@ public abstract class ColorStateListParser {
                                     TransformState candidate = null;
                                     // Binary search on lightness, narrowed to within 0.01.
                                     while (Math.abs(low - high) > 0.01f) {
-                                        float mid = MathOps.remapLinear(high, low, 2.0f, low);
+                                        float mid = MathUtils.remapLinear(high, low, 2.0f, low);
                                         int argb = TransformState.fromJch(mid, chroma, clampedHue).toArgb(CamViewingConditions.DEFAULT);
                                         float red = AnimatableOps.linearizeChannel(Color.red(argb));
                                         float green = AnimatableOps.linearizeChannel(Color.green(argb));
@@ -233,7 +233,7 @@ public abstract class ColorStateListParser {
                                         }
                                         // Otherwise chroma is bisected between 0 and the source
                                         // chroma, keeping the highest chroma that still matched.
-                                        chroma = MathOps.remapLinear(highChroma, lowChroma, 2.0f, lowChroma);
+                                        chroma = MathUtils.remapLinear(highChroma, lowChroma, 2.0f, lowChroma);
                                         firstPass = false;
                                     } else {
                                         if (candidate == null) {
@@ -242,7 +242,7 @@ public abstract class ColorStateListParser {
                                             best = candidate;
                                             lowChroma = chroma;
                                         }
-                                        chroma = MathOps.remapLinear(highChroma, lowChroma, 2.0f, lowChroma);
+                                        chroma = MathUtils.remapLinear(highChroma, lowChroma, 2.0f, lowChroma);
                                     }
                                 }
                                 if (best == null) {

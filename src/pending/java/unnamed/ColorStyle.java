@@ -56,7 +56,7 @@ public final class ColorStyle implements TimedValue2 {
 
     @Override
     public final int hashCode() {
-        return CommonUtils.hashLong(this.value);
+        return Long.hashCode(this.value);
     }
 
     @Override

@@ -15,6 +15,8 @@ public final class ColumnLayout implements ItemMerger {
     public float endPadding;
     public float itemSpacing;
     public final Signal invalidator = new Signal(false);
+    /** The layout's change signal under the name its containers' owners fire it by. */
+    public final Signal onChange = this.invalidator;
     public final ArrayList rootItems = new ArrayList<>();
     public int alignment = 1;
     public int justification = 5;

@@ -168,8 +168,8 @@ public final class CommandGo extends ScriptArenaActor {
          // Depths above 2000 are reported with the actor name before throwing, so the bad input
          // shows up in crash reports.
          if (components[1] > 2000.0F) {
-            CrashReports.reportCritical("actor.name", ((ArenaActor)this.getActor()).getName());
-            CrashReports.reportFloat("z", components[1]);
+            CrashReporter.setCustomKeyString("actor.name", ((ArenaActor)this.getActor()).getName());
+            CrashReporter.setCustomKeyFloat("z", components[1]);
             throw new IllegalStateException("Unexpectedly large z");
          }
       }
@@ -191,11 +191,11 @@ public final class CommandGo extends ScriptArenaActor {
       // An unspawned actor is reported as non-fatal and the script cancels itself instead of
       // crashing.
       if (!actor.isSpawned) {
-         IllegalStateException e = new IllegalStateException(CommonUtils.joinStrings("Actor ", actor.getName(), " is not spawned"));
-         CrashReports.reportBoolean("s.isFinishing", this.isFinishing);
-         CrashReports.reportBoolean("s.isCancelled", this.isCancelled);
-         CrashReports.reportCritical("script.stack", this.formatStack(", "));
-         CrashReports.reportNonFatal(e);
+         IllegalStateException e = new IllegalStateException(StringConcat.concat("Actor ", actor.getName(), " is not spawned"));
+         CrashReporter.setCustomKeyBoolean("s.isFinishing", this.isFinishing);
+         CrashReporter.setCustomKeyBoolean("s.isCancelled", this.isCancelled);
+         CrashReporter.setCustomKeyString("script.stack", this.formatStack(", "));
+         CrashReporter.recordException(e);
          this.cancel();
          return;
       }
@@ -348,11 +348,11 @@ public final class CommandGo extends ScriptArenaActor {
          }
 
          if (targetComponents[1] > 2000.0F) {
-            CrashReports.reportCritical("actor.name", actor.getName());
-            CrashReports.reportFloat("z", targetComponents[1]);
+            CrashReporter.setCustomKeyString("actor.name", actor.getName());
+            CrashReporter.setCustomKeyFloat("z", targetComponents[1]);
             Exception constructionStack = this.constructionStack;
             if (constructionStack != null) {
-               CrashReports.reportCritical("construction stack", MpLoggerKt.formatStackTrace(constructionStack));
+               CrashReporter.setCustomKeyString("construction stack", MpLoggerKt.formatStackTrace(constructionStack));
             }
 
             throw new IllegalStateException("Unexpectedly large z");
@@ -458,9 +458,9 @@ public final class CommandGo extends ScriptArenaActor {
             walkStop = actor.resolveAnimationName(((HandTrackedArenaActor)actor).getMoveAnimationName().concat("_end"));
          }
 
-         String walkLoop = actor.resolveAnimationName(actor.usesAngleAnimations ? "0" : "default");
+         String walkLoop = actor.resolveAnimationName(actor.hasDiagonalWalk ? "0" : "default");
          if (!((ArenaActor)this.getActor()).spine.getState().hasAnimation(walkLoop)) {
-            throw new IllegalStateException(CommonHelpers.concat4("anim not found ", walkLoop, ", actor=", actor.getName()));
+            throw new IllegalStateException(StringConcat.concat4("anim not found ", walkLoop, ", actor=", actor.getName()));
          }
 
          float animationDuration = actor.spine.getState().getAnimationDuration(walkLoop);
@@ -519,10 +519,10 @@ public final class CommandGo extends ScriptArenaActor {
             // By this point the longer plan must reach the destination; otherwise the step math is
             // inconsistent.
             if (walkLengthAfterDst < distance) {
-               CrashReports.reportFloat("walkLengthAfterDst", walkLengthAfterDst);
-               CrashReports.reportFloat("length", distance);
-               CrashReports.reportFloat("stepLength", stepLength);
-               CrashReports.reportFloat("walkLengthBeforeDst", walkLengthBeforeDst);
+               CrashReporter.setCustomKeyFloat("walkLengthAfterDst", walkLengthAfterDst);
+               CrashReporter.setCustomKeyFloat("length", distance);
+               CrashReporter.setCustomKeyFloat("stepLength", stepLength);
+               CrashReporter.setCustomKeyFloat("walkLengthBeforeDst", walkLengthBeforeDst);
                throw new IllegalStateException("CommandGo, walkLengthAfterDst > xDistance");
             }
 
@@ -549,8 +549,8 @@ public final class CommandGo extends ScriptArenaActor {
                // walk at a scale of 1.04.
                timeScale = (this.stepCount * stepLength + startOffset + stopLength) / distance;
                if (Float.isInfinite(timeScale)) {
-                  CrashReports.reportCritical("actor", actor.getName());
-                  CrashReports.reportFloat("length", distance);
+                  CrashReporter.setCustomKeyString("actor", actor.getName());
+                  CrashReporter.setCustomKeyFloat("length", distance);
                   throw new IllegalStateException("animationTimeScale is infinite");
                }
             }

@@ -78,7 +78,7 @@ public final class CommentsSuspendLambda extends ContinuationBase implements Bin
                     String landscapeId = repository.getShortId();
                     commentsRepository.getClass();
                     comment.getClass();
-                    String message = CommonHelpers.concat4("requestSubTree: landscape=", landscapeId, ", parent=", comment.commentHex);
+                    String message = StringConcat.concat4("requestSubTree: landscape=", landscapeId, ", parent=", comment.commentHex);
                     MpLoggerKt.p("Comments::".concat("CommentsRepository"), message);
                     // The network calls below are blocking, so this branch must run on a worker
                     // thread.
@@ -216,7 +216,7 @@ public final class CommentsSuspendLambda extends ContinuationBase implements Bin
                         // The block call (commenter/block) of the comment's own server, or of the current one.
                         String blockUrl = CommentsServer.INSTANCE.baseUrlForDomain(source != null ? source : DomainConfig.toDomainSuffix(CommentsServer.INSTANCE.resolveDomainId())) + "commenter/block";
                         Response<String> response = service.post(blockUrl, requestBody).execute();
-                        String codeMessage = CommonUtils.concatInt(response.code(), "blockCommenter: response code=");
+                        String codeMessage = StringConcat.appendInt(response.code(), "blockCommenter: response code=");
                         MpLoggerKt.p("Comments::".concat("CommentoWebClient"), codeMessage);
                         // On an error response only the error body is logged, and the result stays
                         // false.

@@ -1,5 +1,7 @@
 package unnamed;
 
+import rs.core.MpLoggerKt;
+
 public final class CompositeTaskAction implements NoArgAction {
     public final int mode;
     public final CompositeTask task;

@@ -1,16 +1,17 @@
 package unnamed;
 
 /**
- * Always reports itself open and enabled; only the attached flag varies, and it is set directly by
- * whoever holds this object.
+ * The semantics node of Modifier.semantics (Compose's CoreSemanticsModifierNode): it merges its
+ * descendants' semantics when active (mergeDescendants), never clears them, counts for bounds,
+ * and applies its callback to the configuration.
  */
 public final class ConditionalInvoker extends ItemKey implements PlayerControl {
-    public boolean attached;
-    public Callback2 callback;
+    public boolean active;
+    public ScopeInitializer callback;
 
     @Override
-    public final boolean isAttached() {
-        return this.attached;
+    public final boolean isMergingSemantics() {
+        return this.active;
     }
 
     @Override

@@ -123,7 +123,7 @@ public ConstraintSetState() {
 /**
  * Copies layout constraints onto params; anchor, transform and motion state are not applied here.
  */
-public final void applyToLayout(LayoutParamsHolder params) {
+public final void applyToLayout(androidx.constraintlayout.widget.ConstraintLayout.LayoutParams params) {
     ConstraintState state = this.constraints;
     params.leftToLeft = state.leftToLeft;
     params.leftToRight = state.leftToRight;
@@ -164,14 +164,14 @@ public final void applyToLayout(LayoutParamsHolder params) {
     params.horizontalChainStyle = state.horizontalChainStyle;
     params.constrainedWidth = state.constrainedWidth;
     params.constrainedHeight = state.constrainedHeight;
-    params.widthDefault = state.widthDefault;
-    params.heightDefault = state.heightDefault;
-    params.widthMax = state.widthMax;
-    params.heightMax = state.heightMax;
-    params.widthMin = state.widthMin;
-    params.heightMin = state.heightMin;
-    params.widthPercent = state.widthPercent;
-    params.heightPercent = state.heightPercent;
+    params.matchConstraintDefaultWidth = state.widthDefault;
+    params.matchConstraintDefaultHeight = state.heightDefault;
+    params.matchConstraintMaxWidth = state.widthMax;
+    params.matchConstraintMaxHeight = state.heightMax;
+    params.matchConstraintMinWidth = state.widthMin;
+    params.matchConstraintMinHeight = state.heightMin;
+    params.matchConstraintPercentWidth = state.widthPercent;
+    params.matchConstraintPercentHeight = state.heightPercent;
     params.orientation = state.orientation;
     params.guidePercent = state.guidePercent;
     params.guideBegin = state.guideBegin;
@@ -184,7 +184,7 @@ public final void applyToLayout(LayoutParamsHolder params) {
         params.constraintTag = tag;
     }
 
-    params.wrapBehavior = state.wrapBehavior;
+    params.wrapBehaviorInParent = state.wrapBehavior;
     // Start and end margins go through the setters rather than fields, then validate resolves the
     // final layout values.
     params.setMarginStart(state.startMargin);

@@ -13,7 +13,7 @@ public final class ContentPainterElement extends ModifierNodeElement {
     }
 
     @Override
-    public final ItemKey create() {
+    public final ItemKey createNode() {
         LoginDialog node = new LoginDialog();
         node.painter = this.painter;
         node.alignment = this.alignment;
@@ -23,7 +23,7 @@ public final class ContentPainterElement extends ModifierNodeElement {
     }
 
     @Override
-    public final void update(ItemKey node) {
+    public final void updateNode(ItemKey node) {
         LoginDialog node2 = (LoginDialog) node;
         // Intrinsic sizes are read before the painter is replaced. Layout is invalidated only when
         // the sizes differ, so a same-sized painter skips invalidation.

@@ -9,8 +9,8 @@ public final class ControlPointScripts extends ContainerBase {
    public final float lastY;
 
    public ControlPointScripts(HorseTrackController horse) {
-      horse.getClass();
       super(horse);
+      horse.getClass();
       this.lastX = Float.NaN;
       this.lastY = Float.NaN;
       this.controlPointListener = new ScriptEventListener(this, 3);

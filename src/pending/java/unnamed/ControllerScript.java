@@ -38,11 +38,11 @@ public abstract class ControllerScript extends WalkActor {
     }
 
     @Override
-    public float getMixDuration(String str, String str2) {
+    public float getTransitionCost(String str, String str2) {
         // A switch to "umbrella/end_left" uses no mix time, so it starts at once without blending.
         if (str2.equals("umbrella/end_left")) {
             return 0.0F;
         }
-        return super.getMixDuration(str, str2);
+        return super.getTransitionCost(str, str2);
     }
 }

@@ -22,7 +22,7 @@ public final class CoverFragment extends Fragment {
 
     public final CoverTarget imageTarget;
     public int coverHeight;
-    public ImageView previewImage;
+    public ImageView coverImage;
     public ImageView landscapeCover;
 
     public final boolean isNativeLandscape;

@@ -12,6 +12,7 @@ import kotlin.math.ln
 import kotlin.math.max
 import kotlin.math.min
 import kotlin.math.pow
+import kotlin.math.roundToInt
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -62,7 +63,7 @@ class CoverImageLoader2 {
                 if (item.coverSource == null) {
                     return;
                 }
-                launchCoroutine(lifecycleScope, null, ThumbnailLoadLambda(this, item, null, 14), 3)
+                launchCoroutine(lifecycleScope, null, CoverImageLoader(this, item, null, 3), 3)
             }
         }
     }
@@ -83,7 +84,7 @@ class CoverImageLoader2 {
             // The whole stream is read into memory once, because the data is decoded twice and the
             // EXIF is read as well.
             val inputStream = checkNotNull(source.openStream())
-            val data = UpAppUtils.readBytes(inputStream)
+            val data = inputStream.readBytes()
             val options = BitmapFactory.Options()
             var rotation = 0
             // This bounds-only pass fills outWidth and outHeight without allocating pixels.
@@ -91,14 +92,14 @@ class CoverImageLoader2 {
             BitmapFactory.decodeByteArray(data, 0, data.size, options);
             val rsContext = RsSystemContext.instance
                 ?: error("RsSystemContext is not initialized. Call RsSystemContext.initialize(Context) in main Activity.onCreate()")
-            val screenSizeDp = CrashReporter.getScreenSize(rsContext.context as YoWindowApplication)
+            val screenSizeDp = DisplayUtil.getScreenSize(rsContext.context as YoWindowApplication)
             val screenWidthDp = screenSizeDp[0];
             val screenHeightDp = screenSizeDp[1];
             val photoWidth = options.outWidth
             val photoHeight = options.outHeight
             // This is the ratio of the photo's longest side to the screen's shortest side. For
             // example, a 4000x3000 photo on a 360x640 screen gives floor(4000/360) = 11.
-            val sampleSizeValue = CollectionUtils2.roundToInt(floor(max(photoWidth, photoHeight).toDouble()/min(screenWidthDp, screenHeightDp)));
+            val sampleSizeValue = floor(max(photoWidth, photoHeight).toDouble()/min(screenWidthDp, screenHeightDp)).roundToInt();
             val options2 = BitmapFactory.Options()
             // Sample size is rounded up to a power of two
             options2.inSampleSize = if (sampleSizeValue > 0) 2.0.pow(ceil(ln(sampleSizeValue.toDouble()) / ln(

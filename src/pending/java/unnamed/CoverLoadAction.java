@@ -159,8 +159,8 @@ public final class CoverLoadAction implements ScopeInitializer {
                   throw null;
                }
 
-               LogUtils.logFlag("onCoverLoaded: isReloadPending=", "CoverViewModel", viewModel.isReloadPending);
-               if (viewModel.isReloadPending) {
+               LogUtils.logFlag("onCoverLoaded: isReloadPending=", "CoverViewModel", viewModel.manifestLoaded);
+               if (viewModel.manifestLoaded) {
                   viewModel.load();
                }
             }

@@ -18,22 +18,22 @@ class CoverViewModel : ViewModelBase() {
     lateinit var onLoadThumbnail: CoverLoadAction;
     lateinit var onLoadCover: CoverLoadAction;
     lateinit var onLoadCoverForItem: CoverLoadAction;
-    lateinit var nativeLandscapeThumbnailUriFactory: ThumbnailUriFactory;
-    lateinit var fallbackThumbnailUriFactory: ThumbnailUriFactory;
+    lateinit var nativeLandscapeThumbnailUriFactory: ScopeInitializer;
+    lateinit var fallbackThumbnailUriFactory: ScopeInitializer;
     lateinit var photoLoader: DispatchingThunk
-    var manifestLoadTask: LandscapeManifestLoadTask? = null
-    var manifestLoaded = false
-    val isLoading = ObservableState(false as kotlin.Boolean)
-    val hasManifest = ObservableState(false)
-    val photoAuthor = ObservableState(null as String?)
-    val hasNightView = ObservableState(false)
-    val hasWater = ObservableState(false)
+    @JvmField var manifestLoadTask: LandscapeManifestLoadTask? = null
+    @JvmField var manifestLoaded = false
+    @JvmField val isLoading = ObservableValue2<kotlin.Boolean>(false)
+    @JvmField val hasManifest = ObservableValue2<kotlin.Boolean>(false)
+    @JvmField val photoAuthor = ObservableValue2<String?>(null)
+    @JvmField val hasNightView = ObservableValue2<kotlin.Boolean>(false)
+    @JvmField val hasWater = ObservableValue2<kotlin.Boolean>(false)
 
     fun load() {
         p("CoverViewModel", "load: $landscapeItem")
         // Throws if a load is already running. isLoading is reset through setIsLoading.
-        check(!isLoading.value) { "Already loading" }
-        assertThread()
+        check(!(isLoading.value as kotlin.Boolean)) { "Already loading" }
+        ArrayUtil.assertMainThread()
         setIsLoading(true)
         // Cleared on every load, so a result from an earlier manifest is not taken as current.
         manifestLoaded = false
@@ -41,7 +41,7 @@ class CoverViewModel : ViewModelBase() {
             // An existing manifest task is reused rather than started again.
             if (manifestLoadTask == null) {
                 val task = LandscapeManifestLoadTask(landscapeItem.landscapeId)
-                task.onFinishSignal.add(EventDispatcher2(ManifestLoadedLambda(0, task, this), 20));
+                task.onFinishSignal.add(EventDispatcher2(ScopeInitializer { onManifestLoadFinished(task) }, 20));
                 manifestLoadTask = task
                 task.start()
             }
@@ -60,7 +60,6 @@ class CoverViewModel : ViewModelBase() {
             // Throws if the download URI has no last path segment.
             val lastPathSegment = checkNotNull(uri.lastPathSegment)
             val path = remoteLandscapeDirectory.path + File.separator + lastPathSegment
-            DelayedCallWrapper(FilePathAction(path, 4))
             // The cover is loaded from the local file path, not the download URL.
             url = "file://$path"
         } else if (LandscapeInfo.isLocal(id) || LandscapeInfo.isContentUrl(id)) {
@@ -69,7 +68,7 @@ class CoverViewModel : ViewModelBase() {
             onLoadCoverForItem.invoke(landscapeItem)
             return
         } else if (LandscapeInfo.isNative(id)) {
-            url = LandscapeServer.createNativeLandscapeCoverDownloadUri(landscapeItem.nativeCoverId)
+            url = LandscapeServer.createNativeLandscapeCoverDownloadUri(NativeLandscapeIds.findShortId(landscapeItem.landscapeId))
         } else {
             url = null
         }
@@ -97,18 +96,40 @@ class CoverViewModel : ViewModelBase() {
             return
         }
 
-        val photoAuthor = info.getManifest().getDefaultView().getPhotoAuthor()
+        val photoAuthor = info.manifest.getDefaultView().getPhotoAuthor()
         this.photoAuthor.setValue(photoAuthor)
         if (!photoAuthor.isNullOrEmpty()) {
-            val photoUrl = info.getManifest().getDefaultView().getPhotoUrl()
+            val photoUrl = info.manifest.getDefaultView().getPhotoUrl()
             // photoLoader is assigned only when an author is present.
             photoLoader = DispatchingThunk(1, photoUrl, this)
         }
 
-        val hasNightView = info.getManifest().hasView(LandscapeViewInfo.ID_NIGHT)
+        val hasNightView = info.manifest.hasView(LandscapeViewInfo.ID_NIGHT)
         this.hasNightView.setValue(hasNightView)
-        val hasWater = info.getManifest().getDefaultView().getWater() != null
+        val hasWater = info.manifest.getDefaultView().getWater() != null
         this.hasWater.setValue(hasWater)
+    }
+
+    /**
+     * The manifest load that load() started has finished: the task is dropped, and on success the
+     * landscape's info (now with its manifest) fills the observable fields; hasManifest tells the
+     * card whether the manifest is there.
+     */
+    fun onManifestLoadFinished(task: LandscapeManifestLoadTask) {
+        if (manifestLoadTask === task) {
+            manifestLoadTask = null
+        }
+        if (task.isCancelled()) {
+            return
+        }
+        val success = task.isSuccess()
+        if (success) {
+            val info = LandscapeInfoCollection.getOrNull(landscapeItem.landscapeId)
+            if (info != null) {
+                populateLandscapeInfo(info)
+            }
+        }
+        hasManifest.setValue(success)
     }
 
     fun setIsLoading(value: kotlin.Boolean) {

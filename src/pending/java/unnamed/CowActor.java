@@ -183,12 +183,12 @@ public final class CowActor extends CattleActor {
             stateData.addEvent("idle/moo_2_big", bigMoo, "snd");
         }
 
-        FrameFilter filter = this.getFrameFilter();
+        SettingEntry filter = this.getGaitWalk(); // the walk gait: step timings and the step handler
         filter.enabled = true;
         // Filter start and end are scaled by the vector scale so they follow the landscape size.
-        filter.startTime = new dq2(getVectorScale() * 79.8F, getVectorScale() * 153.0F);
-        Float filterEnd = getVectorScale() * 185.0F;
-        filter.endTime = new dq2(filterEnd, filterEnd);
+        filter.startTime = new FloatRange(getProjectorScale() * 79.8F, getProjectorScale() * 153.0F);
+        Float filterEnd = getProjectorScale() * 185.0F;
+        filter.endTime = new FloatRange(filterEnd, filterEnd);
         filter.style = new StepHolder(this, 0);
     }
 

@@ -3,7 +3,7 @@ package unnamed
 import yo.lib.mp.gl.landscape.arena.ArenaActor
 
 class CowWanderBehavior : LandscapeActor2("cow_wander") {
-    var isWaiting: Boolean = false
+    @JvmField var isWaiting: Boolean = false
 
     init {
         isInterruptible = false

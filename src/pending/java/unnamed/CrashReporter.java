@@ -1028,7 +1028,7 @@ public abstract class CrashReporter {
     * second return the same name.
     */
    public static String createCameraFileName() {
-      return CommonHelpers.concat2("camera_landscape_", new SimpleDateFormat("yyyyMMdd_HHmmss", Locale.US).format(new Date()));
+      return StringConcat.concat2("camera_landscape_", new SimpleDateFormat("yyyyMMdd_HHmmss", Locale.US).format(new Date()));
    }
 
    /**

@@ -39,7 +39,7 @@ public class CrouchIdleAnimation extends SpineAnimationAction {
                 } else {
                     // Reaching this throws instead of skipping the sound, so an empty idle sound
                     // list fails at start.
-                    ThrowHelpers.throwNullValue("Required value was null.");
+                    ThrowHelpers.fail("Required value was null.");
                 }
                 return;
             }

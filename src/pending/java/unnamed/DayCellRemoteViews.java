@@ -103,7 +103,7 @@ public class DayCellRemoteViews extends WidgetBase {
     public final void addSelector(RemoteViews rv) {
         // Clears the section first so repeated calls never stack more than one selector view.
         RemoteViewsUtil.clearSection(rv, R.id.selector_section, true);
-        Scene scene = Scene.instance;
+        RsSystemContext scene = RsSystemContext.instance;
         // Without a scene there is no context to inflate the selector, so the cell is returned
         // with an empty selector section.
         if (scene == null) {

@@ -25,6 +25,8 @@ public final class DayTile extends SkinnedContainer {
     public ChildGroup fallbackView;
     public ColumnLayout hackContentLayout;
     public boolean needsUpdate;
+    /** Set by the constructor; nothing reads it. */
+    public boolean selectable;
     public final ForecastPanel app;
     /**
      * The three listeners differ only by the int mode passed to Listener2; each is added and
@@ -75,7 +77,7 @@ public final class DayTile extends SkinnedContainer {
     public final DisplayObject currentSkin() {
         // A tile shows the selected skin when it is either flipped or highlighted.
         boolean isSelected = this.flipped || this.isHighlighted;
-        ValidatingBox pressedSkin = this.pressedSkin;
+        ValidatingBox pressedSkin = this.overrideSkin;
         // The pressed skin wins only while keyboard focus is visible, so touch presses fall
         // through to the selected or base skin.
         if (this.pressableFlag && pressedSkin != null && getStageContext().focus.isFocusVisible()) {
@@ -131,7 +133,7 @@ public final class DayTile extends SkinnedContainer {
         // Visible keyboard focus overrides the colour and forces full opacity, so the focused tile
         // stands out.
         if (this.pressableFlag && this.getStageContext().focus.isFocusVisible()) {
-            titleLabelBaseColor = this.selectedColor;
+            titleLabelBaseColor = this.getStageContext().getColor("focusColor");
             titleLabelAlpha = 1.0F;
         }
 
@@ -144,7 +146,7 @@ public final class DayTile extends SkinnedContainer {
         int temperatureLabelBaseColor = this.getStageContext().getColor("minorColor");
         float temperatureLabelAlpha = this.getStageContext().getFloat("alpha");
         if (this.pressableFlag && this.getStageContext().focus.isFocusVisible()) {
-            temperatureLabelBaseColor = this.selectedColor;
+            temperatureLabelBaseColor = this.getStageContext().getColor("focusColor");
             temperatureLabelAlpha = 1.0F;
         }
 
@@ -207,7 +209,7 @@ public final class DayTile extends SkinnedContainer {
             isMoving.addListener(motionListener);
             // Becoming visible forces a rebuild, since changes made while hidden were not drawn.
             this.needsUpdate = true;
-            this.requestUpdate();
+            this.invalidate();
             return;
         }
 
@@ -318,7 +320,7 @@ public final class DayTile extends SkinnedContainer {
         }
 
         this.needsUpdate = true;
-        this.requestUpdate();
+        this.invalidate();
     }
 
     @Override
@@ -468,14 +470,14 @@ public final class DayTile extends SkinnedContainer {
                 // The list is indexed by weekday minus one, so the lookup assumes a 1-based day of
                 // week.
                 String dayName = (String) DateFormatter.getMonthNames().get(Clock2.getDayOfWeek(temperatureText) - 1);
-                String dayNumberString = CommonHelpers.intToString(Clock2.getDayOfMonth(temperatureText));
+                String dayNumberString = String.valueOf(Clock2.getDayOfMonth(temperatureText));
                 String languageCode = LocaleManager.getLanguageCode(LocaleManager.locale);
 
                 // Japanese puts the day number first.
-                String text = "ja".equals(languageCode) ? CommonUtils.joinStrings(dayNumberString, "\u65e5 ", dayName) : CommonUtils.joinStrings(dayName, " ", dayNumberString);
+                String text = "ja".equals(languageCode) ? StringConcat.concat(dayNumberString, "\u65e5 ", dayName) : StringConcat.concat(dayName, " ", dayNumberString);
                 // Farsi and Arabic use the day-name-first order.
                 if ("fa".equals(languageCode) || "ar".equals(languageCode)) {
-                    text = CommonUtils.joinStrings(dayName, " ", dayNumberString);
+                    text = StringConcat.concat(dayName, " ", dayNumberString);
                 }
 
                 ColumnLayout hackContentLayout = this.hackContentLayout;

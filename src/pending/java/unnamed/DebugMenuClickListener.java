@@ -107,16 +107,16 @@ public final class DebugMenuClickListener implements AdapterView.OnItemClickList
                 return;
             case -2015324112:
                 if (string.equals("cleanLandscapeCache")) {
-                    Scene scene = Scene.instance;
+                    RsSystemContext scene = RsSystemContext.instance;
                     // Scene.instance stays null until the system context is set up. In that case
                     // only a warning is logged and the dialog stays open.
                     if (scene != null) {
-                        Context context2 = (YoWindowApplication) scene.context;
+                        Context context2 = (YoWindowApplication) scene.application;
                         File file = new File(LandscapeServer.getCachePath());
-                        boolean deleteRecursively = JsonUtils.deleteRecursively(file);
+                        boolean deleteRecursively = JsonUtils.deleteRecursive(file);
                         MpLoggerKt.p("cleanLandscapeCache(), after deleteDirectory(), dir=" + file + ", result=" + deleteRecursively);
                         File filesDir = context2.getFilesDir();
-                        JsonUtils.deleteRecursively(new File(filesDir, "appdata"));
+                        JsonUtils.deleteRecursive(new File(filesDir, "appdata"));
                         File externalCacheDir = null;
                         // getExternalCacheDir() is wrapped because a NullPointerException here is
                         // reported rather than allowed to crash the menu.
@@ -130,7 +130,7 @@ public final class DebugMenuClickListener implements AdapterView.OnItemClickList
                         if (externalCacheDir == null) {
                             externalCacheDir = context2.getCacheDir();
                         }
-                        JsonUtils.deleteRecursively(new File(externalCacheDir, "appdata"));
+                        JsonUtils.deleteRecursive(new File(externalCacheDir, "appdata"));
                         Toast.makeText(actions.getHostActivity().getContext(), "Cache cleaned", 0).show();
                         dialog.dismiss();
                         return;

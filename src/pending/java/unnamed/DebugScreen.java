@@ -90,10 +90,10 @@ public final class DebugScreen extends ComponentHost {
         mainSubscription.subscribe(listPreference);
 
         listPreference = new ListPreferenceItem("minimal_hours_to_fill_screen", LocaleManager.translate("Minimal hours to fill screen"));
-        String selectedHours = CommonHelpers.intToString(DebugOptions.INSTANCE.getMinHoursToFillScreen());
+        String selectedHours = String.valueOf(DebugOptions.INSTANCE.getMinHoursToFillScreen());
         // 19 entries covering 6 through 24 hours, e.g. index 0 gives "6" and index 18 gives "24".
         for (int index = 0; index < 19; index++) {
-            String str = CommonHelpers.intToString(6 + index);
+            String str = String.valueOf(6 + index);
             listPreference.entries.put(str, str);
         }
         observable = listPreference.selectedValue;

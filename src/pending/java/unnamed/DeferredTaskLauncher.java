@@ -35,7 +35,7 @@ public final class DeferredTaskLauncher implements Runnable, BooleanListener {
       if (!task.isCancelled() && !task.isFinished()) {
          // An alpha other than 1 here is reported, not thrown.
          if (view.getAlpha() != 1.0F) {
-            DebugLog.report(new IllegalStateException(CommonHelpers.concat2("unexpected condition, this.name=", target.name)));
+            DebugLog.report(new IllegalStateException(StringConcat.concat2("unexpected condition, this.name=", target.name)));
          }
 
          taskGroup.add(task);

@@ -196,7 +196,7 @@ public final class DetailTextTile extends TileBase {
 
                 String wTitle = LocaleManager.translate("Water");
                 String wValue = WeatherUtils.formatTemperatureValue(value, errValue, false, false);
-                text = CommonUtils.joinStrings(wTitle, " ", wValue);
+                text = StringConcat.concat(wTitle, " ", wValue);
 
                 view.setText(text);
                 this.applyColorAndAlpha();

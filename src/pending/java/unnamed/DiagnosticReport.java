@@ -351,11 +351,11 @@ public final class DiagnosticReport {
         Object systemService = ctx.getSystemService("uimode");
         systemService.getClass();
         int currentModeType = ((UiModeManager) systemService).getCurrentModeType();
-        log = CommonUtils.m(log, "\n", deviceInfo + "uiModeManager.currentModeType=" + currentModeType + "\n");
+        log = CommonUtils.concat3(log, "\n", deviceInfo + "uiModeManager.currentModeType=" + currentModeType + "\n");
         MpLogger logger = MpLogger.INSTANCE;
         if (MpLogger.logToString) {
             // Logger output is included only when string logging is on, and is limited to 100000.
-            log = CommonUtils.m(log, "\nlog...\n", logger.buildLimitedLog(100000));
+            log = CommonUtils.concat3(log, "\nlog...\n", logger.buildLimitedLog(100000));
         }
         String settingsLog = log + "\nSettings...\n";
         DebugFlags3 options = DebugFlags3.a;

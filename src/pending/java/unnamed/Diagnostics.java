@@ -202,7 +202,7 @@ public abstract class Diagnostics {
             if (member instanceof zzal) {
                 return ((zzal) member).zza(fContext, parameters);
             } else {
-                ThrowHelpers.throwIllegalArgument(CommonHelpers.concatStrings(fName.zzf(), " is not a function"));
+                ThrowHelpers.throwIllegalArgument(StringConcat.concatStrings(fName.zzf(), " is not a function"));
                 return null;
             }
         } else if ("hasOwnProperty".equals(fName.zzf())) {
@@ -211,7 +211,7 @@ public abstract class Diagnostics {
             // name tested.
             return (obj.zzc(fContext.zza((zzaq) parameters.get(0)).zzf()) ? zzaq.zzh : zzaq.zzi);
         } else {
-            ThrowHelpers.throwIllegalArgument(CommonHelpers.concat2("Object has no function ", fName.zzf()));
+            ThrowHelpers.throwIllegalArgument(StringConcat.concat2("Object has no function ", fName.zzf()));
             return null;
         }
     }
@@ -285,7 +285,7 @@ public abstract class Diagnostics {
             if (visibility == 8) {
                 return 3;
             } else {
-                ThrowHelpers.throwIllegalArgument(CommonUtils.concatInt(visibility, "Unknown visibility "));
+                ThrowHelpers.throwIllegalArgument(StringConcat.appendInt(visibility, "Unknown visibility "));
                 return 0;
             }
         }

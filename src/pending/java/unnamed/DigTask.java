@@ -23,7 +23,7 @@ public final class DigTask extends ScopedSceneTask {
         this.scene = diggingScene;
         this.amount = amount;
         if (kind == 1) {
-            this.name = CommonUtils.concatIntStrings(amount, "digs(", ")");
+            this.name = StringConcat.concatInt(amount, "digs(", ")");
         } else {
             this.name = "digDeep";
         }

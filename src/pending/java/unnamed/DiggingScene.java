@@ -75,12 +75,12 @@ public final class DiggingScene extends ControllerScript implements ResultCallba
     }
 
     @Override
-    public final float getMixDuration(String str, String anim) {
+    public final float getTransitionCost(String str, String anim) {
         // These start, finish and throw-out animations cut in with no blending.
         if (str.equals("diging/hole_shovel") || CollectionUtils2.listOf("diging/dig_start2", "diging/dig_finish2", "diging/throw_out_shovel", "diging/throw_out_treasure").contains(anim)) {
             return 0.0f;
         }
-        return super.getMixDuration(str, anim);
+        return super.getTransitionCost(str, anim);
     }
 
     /**

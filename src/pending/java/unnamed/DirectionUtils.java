@@ -58,7 +58,7 @@ public final class DirectionUtils {
             walkAnimation = "from_90";
             break;
          default:
-            throw new IllegalStateException(CommonUtils.concatInt(normalized, "Unexpected angle="));
+            throw new IllegalStateException(StringConcat.appendInt(normalized, "Unexpected angle="));
       }
 
       return new ObjectPair2(walkAnimation, flip);
@@ -83,7 +83,7 @@ public final class DirectionUtils {
             facing = Face.BACK;
             break;
          default:
-            throw new IllegalStateException(CommonUtils.concatInt(normalized, "Angle unexpected "));
+            throw new IllegalStateException(StringConcat.appendInt(normalized, "Angle unexpected "));
       }
 
       return facing;
@@ -103,7 +103,7 @@ public final class DirectionUtils {
             case 270:
                return LineDirection.VERTICAL;
             default:
-               throw new IllegalStateException(CommonUtils.concatInt(normalized, "Angle unexpected "));
+               throw new IllegalStateException(StringConcat.appendInt(normalized, "Angle unexpected "));
          }
       }
    }

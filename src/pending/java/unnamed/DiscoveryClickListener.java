@@ -24,7 +24,7 @@ public final class DiscoveryClickListener implements View.OnClickListener {
                 CreateLandscapeViewHolder kclass = this.owner;
                 LandscapeOrganizerViewModel organizer = kclass.presenter.host.organizer;
                 if (organizer.editLandscapeController.enabled) {
-                    organizer.currentLandscapeState.set(null);
+                    organizer.currentLandscapeState.setValue(null);
                     RsFirebaseAnalytics analytics = AnalyticsHolder.analytics;
                     if (analytics != null) {
                         // Analytics logging is skipped when no analytics instance is set.
@@ -38,7 +38,7 @@ public final class DiscoveryClickListener implements View.OnClickListener {
                 CreateLandscapeViewHolder kclass2 = this.owner;
                 LandscapeOrganizerViewModel organizer2 = kclass2.presenter.host.organizer;
                 if (organizer2.editLandscapeController.enabled) {
-                    organizer2.currentLandscapeState.set(null);
+                    organizer2.currentLandscapeState.setValue(null);
                     RsFirebaseAnalytics analytics2 = AnalyticsHolder.analytics;
                     if (analytics2 != null) {
                         analytics2.logEvent2("lo_discovery_browse_for_photo", null);
@@ -51,7 +51,7 @@ public final class DiscoveryClickListener implements View.OnClickListener {
                 CreateLandscapeViewHolder kclass3 = this.owner;
                 LandscapeOrganizerViewModel organizer3 = kclass3.presenter.host.organizer;
                 if (organizer3.editLandscapeController.enabled) {
-                    organizer3.currentLandscapeState.set(null);
+                    organizer3.currentLandscapeState.setValue(null);
                 }
                 organizer3.updateSourceList();
                 return;

@@ -514,8 +514,8 @@ public final class DispatchListener implements EventListener2 {
                             // Elements that are not JSON objects are skipped without notice.
                             if (element instanceof kotlinx.serialization.json.JsonObject) {
                                 kotlinx.serialization.json.JsonObject jsonObject = (kotlinx.serialization.json.JsonObject) element;
-                                String id = JsonUtils.getString(jsonObject, "geoname_id");
-                                String title = JsonUtils.getString(jsonObject, "value");
+                                String id = JsonUtils.getJsonString(jsonObject, "geoname_id");
+                                String title = JsonUtils.getJsonString(jsonObject, "value");
                                 String description = JsonUtils.jsonToString(jsonObject);
                                 ControllerHolder item = new ControllerHolder(new SearchResultItem(id, title, description));
                                 fragment.resultsAdapter.add(item);

@@ -502,7 +502,7 @@ public final class DispatchRunnable implements Task2, Continuation, OnCompleteLi
             case 2: {
                 CheckNewLandscapesWorker checkNewLandscapesWorker = (CheckNewLandscapesWorker) obj;
                 checkNewLandscapesWorker.completer = (ResultCompleter) obj2;
-                ListUtils.ensureInit();
+                ListUtils.ensureInitialized();
                 YoModel yoModel = YoModel.INSTANCE;
                 LandscapeShowcaseRepository showcaseRepo = yoModel.getShowcaseRepo();
                 showcaseRepo.readShowcaseDatabase();

@@ -161,7 +161,7 @@ public final class DispatchingClickListener implements View.OnClickListener {
                     viewModel.getOnOpenActivity().invoke(request);
                     return;
                 }
-                ThrowHelpers.bullsAndCows("Required value was null.");
+                ThrowHelpers.fail("Required value was null.");
                 return;
             }
             case 13: {
@@ -243,9 +243,9 @@ public final class DispatchingClickListener implements View.OnClickListener {
                 CommentsViewModel viewModel = fragment.searchController;
                 // With no search controller the click does nothing.
                 if (viewModel != null) {
-                    InputHelper inputHelper = fragment.inputHelper;
+                    CommentNode inputHelper = fragment.inputHelper;
                     if (inputHelper == null) {
-                        ThrowHelpers.bullsAndCows("Required value was null.");
+                        ThrowHelpers.fail("Required value was null.");
                         return;
                     }
                     // When len() is false the comment is not sent; it is stored as a pending

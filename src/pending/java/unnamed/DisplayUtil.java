@@ -35,6 +35,40 @@ public class DisplayUtil {
     }
 
     /**
+     * Shows the text in the field, cut at its end and closed with an ellipsis when it is wider
+     * than maxWidth (NaN: no limit); HeaderLocationButton2 fits the location names so.
+     */
+    public static void fitText(TextField field, String text, float maxWidth) {
+        field.setText(text);
+        if (text == null || Float.isNaN(maxWidth) || field.getWidth() <= maxWidth) {
+            return;
+        }
+        for (int end = text.length() - 1; end > 0; end--) {
+            field.setText(text.substring(0, end).trim() + "\u2026");
+            if (field.getWidth() <= maxWidth) {
+                return;
+            }
+        }
+        field.setText("\u2026");
+    }
+
+    /**
+     * The object's scale on the stage: its own scale times its ancestors' (rotation not taken
+     * into account), written into out.
+     */
+    public static Vector2 getGlobalScale(DisplayObject dob, Vector2 out) {
+        float scaleX = 1.0f;
+        float scaleY = 1.0f;
+        for (DisplayObject d = dob; d != null; d = d.parent) {
+            scaleX *= d.getScaleX();
+            scaleY *= d.getScaleY();
+        }
+        out.components[0] = scaleX;
+        out.components[1] = scaleY;
+        return out;
+    }
+
+    /**
      * Gives the object the landscape light as its colour transform; a missing object (a sprite
      * without such a child) is skipped.
      */

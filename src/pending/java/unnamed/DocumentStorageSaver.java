@@ -201,7 +201,7 @@ public final class DocumentStorageSaver extends SaveTask {
         String str = (String) this.tempName.getValue();
         DocumentFile findFile = ((DocumentFile) this.documentRoot.getValue()).findFile(str);
         if (findFile != null) {
-            DebugLog.debug(this.logTag, CommonUtils.joinStrings("renameTempDocumentToCurrent: ", str, " file already exists"));
+            DebugLog.debug(this.logTag, StringConcat.concat("renameTempDocumentToCurrent: ", str, " file already exists"));
             if (!findFile.renameTo(str + "." + System.currentTimeMillis())) {
                 ThrowHelpers.throwIllegalState("Check failed.");
                 return;

@@ -8,19 +8,19 @@ public final class DogActionTask extends SoundEffect {
     public Object payload;
 
     public DogActionTask() {
-        this.mode = 0;
         super();
+        this.mode = 0;
     }
 
     public DogActionTask(DogEatingAnimal dogEatingAnimal) {
+        super();
         this.mode = 1;
         this.payload = dogEatingAnimal;
-        super();
     }
 
     public DogActionTask(GiftLandscapeActor giftLandscapeActor) {
-        this.mode = 2;
         super("dog_unwrap_gift");
+        this.mode = 2;
         this.payload = giftLandscapeActor;
         // Gift unwrapping cannot be interrupted normally; an interrupt hides the actor.
         this.interruptible = false;

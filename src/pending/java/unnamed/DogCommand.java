@@ -51,7 +51,7 @@ public final class DogCommand extends BaseScript {
                 return (String) this.param;
             }
             case 2: {
-                return CommonUtils.joinStrings("setAnimationFrame(", (String) this.param, ")");
+                return StringConcat.concat("setAnimationFrame(", (String) this.param, ")");
             }
             case 3: {
                 return "rotate";

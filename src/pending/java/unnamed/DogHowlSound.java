@@ -10,7 +10,7 @@ public final class DogHowlSound extends SoundEffect {
         String[] sounds = new String[4];
         for (int i = 0; i < 4; i++) {
             // Builds names "sit/howls_1" through "sit/howls_4", numbered from 1.
-            sounds[i] = CommonUtils.concatInt(i + 1, "sit/howls_");
+            sounds[i] = StringConcat.appendInt(i + 1, "sit/howls_");
         }
         howlSounds = sounds;
     }

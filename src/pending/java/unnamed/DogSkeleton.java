@@ -76,7 +76,8 @@ public final class DogSkeleton extends InteractionPartner {
     }
 
     @Override
-    public final void doFinish() {
+    public final void onFinishQueued() {
+        super.onFinishQueued();
         SpineGaitActor actor = this.owner.skeleton;
         if (actor != null) {
             // Disconnects using a listener built from the same target and method as the one
@@ -89,7 +90,7 @@ public final class DogSkeleton extends InteractionPartner {
     }
 
     @Override
-    public final void doStart() {
+    public final void onStartRequest() {
         DogController dogController = this.owner;
         NightArenaLandscape nightArenaLandscape = dogController.skeleton;
         if (nightArenaLandscape == null) {

@@ -38,7 +38,7 @@ public final class DogUnderSnowScript extends DogScript {
     * and handed to the callback, which runs it after the start animation finishes.
     */
    @Override
-   public final void doStart() {
+   public final void onStartRequest() {
       this.requestPose(CatPose.STAND);
       Randomizer random = RandomSource2.DEFAULT_INSTANCE;
       String start = (String) ArrayUtil2.randomElement(startFrames);

@@ -33,7 +33,8 @@ public final class DoorScript extends ActorScript {
     }
 
     @Override // unnamed.ActorScript
-    public void doFinish() {
+    public void onFinishQueued() {
+        super.onFinishQueued();
         DoorSpawnTask doorTask = this.door;
         // The door is expected to have been marked busy by doStart; it is released either way.
         if (!doorTask.busy) {
@@ -63,7 +64,7 @@ public final class DoorScript extends ActorScript {
     }
 
     @Override // unnamed.ActorScript
-    public void doStart() {
+    public void onStartRequest() {
         Actor actor = this.actor;
 
         if (((StreetLife) actor.scene.owner).actors.indexOf(actor) != -1) {

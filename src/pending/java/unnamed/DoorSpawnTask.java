@@ -22,16 +22,6 @@ public class DoorSpawnTask extends Obstacle {
         this.label = name;
     }
 
-    /**
-     * A door on a sidewalk segment (segment) that walkers reach across a car road (road), as the
-     * town streets register them (TownScene).
-     */
-    public DoorSpawnTask(StreetLife streetLife, DoorActor door, String name, Object segment, Object road) {
-        this(streetLife, door, name);
-        this.segment = segment;
-        this.road = road;
-    }
-
     /** Marks the door taken by a walker (DoorScript), and shows it on the door itself. */
     public final void setBusy(boolean busy) {
         this.busy = busy;

@@ -174,7 +174,7 @@ public final class DoorTrackHandler extends ScopedSceneTask {
                 snowmanVelocity[2] = 0.0f;
                 // The actor plays the name with the snowman/ prefix, while the snowman object
                 // plays the bare name; both use track 0.
-                SpineGaitActor.playAnimation((ArenaActor) grandpaSnowmanStep.getActor(), 0, CommonHelpers.concat("snowman/", this.actionId), false, false, 0.0f, 0.0f, 124);
+                SpineGaitActor.playAnimation((ArenaActor) grandpaSnowmanStep.getActor(), 0, StringUtil.concat("snowman/", this.actionId), false, false, 0.0f, 0.0f, 124);
                 Vector2 vector2 = grandpaSnowmanStep.getMarkerSet().getMarker(8).position;
                 grandpaSnowmanStep.getSnowman().setVisible(true);
                 grandpaSnowmanStep.getSnowman().setScale(requireActor().getScale());
@@ -200,7 +200,7 @@ public final class DoorTrackHandler extends ScopedSceneTask {
         this.state = 4;
         this.target = feedingScript;
         this.actionId = str;
-        this.label = CommonUtils.joinStrings("action(", str, ")");
+        this.label = StringConcat.concat("action(", str, ")");
     }
 
     public DoorTrackHandler(DogScript dogScript, String str) {
@@ -214,14 +214,14 @@ public final class DoorTrackHandler extends ScopedSceneTask {
         this.state = 5;
         this.target = grandpaSnowmanStep;
         this.actionId = str;
-        this.label = CommonUtils.joinStrings("action(", str, ")");
+        this.label = StringConcat.concat("action(", str, ")");
     }
 
     public DoorTrackHandler(DiggingScene diggingScene, String str) {
         this.state = 6;
         this.target = diggingScene;
         this.actionId = str;
-        this.label = CommonUtils.joinStrings("action(", str, ")");
+        this.label = StringConcat.concat("action(", str, ")");
     }
 
     public DoorTrackHandler(GrandmaBenchScript grandmaBenchScript, String str) {
@@ -235,7 +235,7 @@ public final class DoorTrackHandler extends ScopedSceneTask {
         this.state = 3;
         this.target = grandpaArtist;
         this.actionId = str;
-        this.label = CommonUtils.joinStrings("action(", str, ")");
+        this.label = StringConcat.concat("action(", str, ")");
     }
 
     /**

@@ -101,7 +101,7 @@ public final class DowntownMcLevel extends LandscapePart {
         int li = 0;
         for (int len = entries.size(); li < len; li++) {
             BuildingEntry ee = (BuildingEntry) entries.get(li);
-            Logger2.applyColor(ee.body, skyColors);
+            DisplayUtil.applyLight(ee.body, skyColors);
             ee.windows.setSpectrum(lightColors);
         }
         // lights
@@ -110,18 +110,18 @@ public final class DowntownMcLevel extends LandscapePart {
             // Lights are hidden when the rig is unlit and are tinted only while visible; neon is
             // tinted either way.
             light.setVisible(lightsOn);
-            if (lightsOn) Logger2.applyColor(light, lightColors);
+            if (lightsOn) DisplayUtil.applyLight(light, lightColors);
         }
         // neon
         for (li = 0; li < neons.size(); li++) {
             DisplayObject neon = (DisplayObject) neons.get(li);
-            Logger2.applyColor(neon, lightColors);
+            DisplayUtil.applyLight(neon, lightColors);
         }
         // snow
         LandscapeContext.fillLightColors(getContext2(), skyColors, 1000f, "snow", 8);
         for (li = 0; li < snows.size(); li++) {
             DisplayObject snow = (DisplayObject) snows.get(li);
-            Logger2.applyColor(snow, skyColors);
+            DisplayUtil.applyLight(snow, skyColors);
         }
     }
 

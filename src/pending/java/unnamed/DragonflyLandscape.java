@@ -17,12 +17,12 @@ public final class DragonflyLandscape extends ScriptArenaActor {
         String[] strArr = new String[4];
         int i = 0;
         for (int i2 = 0; i2 < 4; i2++) {
-            strArr[i2] = CommonUtils.concatInt(1 + i2, "trail_stop_");
+            strArr[i2] = StringConcat.appendInt(1 + i2, "trail_stop_");
         }
         trailStopPaths = strArr;
         String[] strArr2 = new String[2];
         for (; i < 2; i++) {
-            strArr2[i] = CommonUtils.concatInt(1 + i, "trail_fly_");
+            strArr2[i] = StringConcat.appendInt(1 + i, "trail_fly_");
         }
         trailFlyPaths = strArr2;
     }

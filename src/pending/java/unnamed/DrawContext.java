@@ -9,7 +9,7 @@ import androidx.compose.ui.unit.LayoutDirection;
 public interface DrawContext extends UnitConverter {
     void drawImage(BitmapWrapper image, long srcOffset, long srcSize, long dstOffset, float alpha, ColorFilterHolder colorFilter, int blendMode);
 
-    void drawPath(PathWrapper path, InputStreamSource brush, float alpha, AssignableHolder style, int blendMode);
+    void drawPath(PathWrapper path, InputStreamSource brush, float alpha, AnalyticsHolder style, int blendMode);
 
     BitmapBackupManager getNativeCanvas();
 
@@ -22,6 +22,6 @@ public interface DrawContext extends UnitConverter {
     /**
      * topLeft, size and cornerRadius are each passed as packed longs.
      */
-    void drawRoundRect(long topLeft, long size, long cornerRadius, float alpha, AssignableHolder style, ColorFilterHolder colorFilter, int blendMode);
+    void drawRoundRect(long topLeft, long size, long cornerRadius, float alpha, AnalyticsHolder style, ColorFilterHolder colorFilter, int blendMode);
 
 }

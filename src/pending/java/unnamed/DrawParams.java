@@ -21,7 +21,7 @@ public final class DrawParams extends LayoutNode2 implements PlayerControl {
     }
 
     @Override
-    public final boolean isAttached() {
+    public final boolean isMergingSemantics() {
         return false;
     }
 

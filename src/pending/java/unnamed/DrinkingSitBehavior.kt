@@ -41,7 +41,7 @@ class DrinkingSitBehavior(s: Actor, h1: Chair?) : ActorScript(s) {
             return false
         }
 
-    override fun onSceneEvent(fa: TouchEvent) {
+    override fun onEvent2(fa: TouchEvent) {
         dispatchGroupScript()
     }
 
@@ -98,7 +98,7 @@ class DrinkingSitBehavior(s: Actor, h1: Chair?) : ActorScript(s) {
     /**
      * sitArmature is lateinit, so detaching before attach has found the Sit armature throws.
      */
-    override fun detach() {
+    override fun onFinishQueued() {
         val h1 = chair
         if (h1 != null) {
             // The seat is released before the listeners come off.
@@ -117,7 +117,7 @@ class DrinkingSitBehavior(s: Actor, h1: Chair?) : ActorScript(s) {
     }
 
 
-    override fun attach() {
+    override fun onStartRequest() {
         val s = actor as Actor
         val h1 = chair
         if (h1 != null) {
@@ -163,7 +163,7 @@ class DrinkingSitBehavior(s: Actor, h1: Chair?) : ActorScript(s) {
      * l is the elapsed time subtracted from every running timer; a timer that goes below zero is
      * stopped before its action runs, so it fires once.
      */
-    override fun advanceTimers(l: Long) {
+    override fun onTick(l: Long) {
         val l1 = idleTimer
         if (l1 != -1L) {
             idleTimer = l1 - l

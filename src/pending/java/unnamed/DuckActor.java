@@ -141,8 +141,8 @@ public class DuckActor extends LandscapeActor {
 
     public void onTweenFinish() {
         this.tween = null;
-        if (getParent() != null) {
-            getParent().removeChild(this);
+        if (this.parent != null) {
+            this.parent.removeChild(this);
         }
     }
 
@@ -159,7 +159,7 @@ public class DuckActor extends LandscapeActor {
         if (this.soundName != null) {
             // The horn sounds once; soundRepeatCount (2 speedboats, 5 warships) is kept but not
             // applied: no repeat setting on SoundEffect (guess).
-            SoundEffect effect = new SoundEffect(this.landscapeView.getSoundHost().soundManager, "sound/" + this.soundName + ".ogg");
+            SoundEffect effect = new SoundEffect(this.landscapeView.getContext2().owner, "sound/" + this.soundName + ".ogg");
             effect.player.setLooping(false);
             effect.startTask();
             effect.setPlaying(true);
@@ -186,7 +186,7 @@ public class DuckActor extends LandscapeActor {
 
     /** Tints the clip for its depth. */
     public void updateVisuals() {
-        LandscapeContext.applyLandscapeColorTransform(getContext(), this.content.requestColorTransform(), getWorldZ(), null, 12);
+        LandscapeContext.fillSkyColors$default(getContext(), this.content.requestColorTransform(), getWorldZ(), null, 12);
         this.content.applyColorTransform();
     }
 }

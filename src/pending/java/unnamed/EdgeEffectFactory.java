@@ -51,6 +51,6 @@ public final class EdgeEffectFactory implements ValueLookup {
         int result = (reverse ? 1231 : 1237) * 31;
         result = CommonHelpers.hashFloatBits(amount, result, 961);
         int colorMarker = ColorSpecs.defaultValue;
-        return CommonUtils.hashLong(duration) + result;
+        return Long.hashCode(duration) + result;
     }
 }

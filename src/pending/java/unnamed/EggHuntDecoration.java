@@ -380,7 +380,7 @@ public final class EggHuntDecoration extends LandscapePart {
     public void addStone(float parallax, int number) {
         float width = stoneWidths[number - 1];
         // Builds the child name from the number plus the "stone" and "_mc" parts.
-        String stoneName = CommonUtils.concatIntStrings(number, "stone", "_mc");
+        String stoneName = StringConcat.concatInt(number, "stone", "_mc");
         BaseScene stone = new Gate(stoneName, width);
         stone.setParallaxDistance(parallax);
         this.addChild(stone);

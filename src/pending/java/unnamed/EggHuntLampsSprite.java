@@ -10,8 +10,8 @@ public final class EggHuntLampsSprite extends LandscapePart {
     public Egg egg;
     public LanternController leftLamp;
     public LanternController rightLamp;
-    public final float[] bodyColorTransform = Constants2.newFloatArray(0.0f, 3);
-    public final float[] lightColorTransform = Constants2.newFloatArray(0.0f, 3);
+    public final float[] bodyColorTransform = Constants2.createColorArray(0.0f, 3);
+    public final float[] lightColorTransform = Constants2.createColorArray(0.0f, 3);
 
     public EggHuntLampsSprite(String name, float distance) {
         super(name, 2);

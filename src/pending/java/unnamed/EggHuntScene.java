@@ -54,22 +54,22 @@ public final class EggHuntScene extends LandscapePart {
      * matching named children.
      */
     public void updateLights() {
-        boolean lightsOn = getContext().lightRig.isOn();
+        boolean lightsOn = getContext().lightRig.isDark();
         float[] bodyColors = getStage().bodyColors;
-        LandscapeContext.fillSkyColors(getContext(), bodyColors, 1500, null, 12);
+        LandscapeContext.fillSkyColors$default(getContext(), bodyColors, 1500, null, 12);
         float[] lightColors = getStage().lightColors;
-        LandscapeContext.fillSkyColors(getContext(), lightColors, 1500, "light", 8);
+        LandscapeContext.fillSkyColors$default(getContext(), lightColors, 1500, "light", 8);
         DisplayObject lightsChild = getContainer().getChildByNameOrNull("lights");
         // Without a "lights" child nothing is tinted; the error is reported and the body colours
         // are left as they were.
         if (lightsChild != null) {
             DisplayObject bodyChild = getContainer().getChildByNameOrNull("body");
-            Logger2.applyColors(bodyChild, bodyColors);
+            DisplayUtil.applyLight(bodyChild, bodyColors);
             DisplayObject snowChild = getContainer().getChildByNameOrNull("snow");
             if (snowChild != null) {
                 float[] snowColors = getStage().snowColors;
-                LandscapeContext.fillSkyColors(getContext(), snowColors, 1500, "snow", 8);
-                Logger2.applyColors(snowChild, snowColors);
+                LandscapeContext.fillSkyColors$default(getContext(), snowColors, 1500, "snow", 8);
+                DisplayUtil.applyLight(snowChild, snowColors);
             }
             // The lights stay tinted from the last update while hidden; colours are applied only
             // while they are on.
@@ -82,7 +82,7 @@ public final class EggHuntScene extends LandscapePart {
             return;
         }
 
-        Logger2.applyColors(lightsChild, lightColors);
+        DisplayUtil.applyLight(lightsChild, lightColors);
     }
 
     @Override

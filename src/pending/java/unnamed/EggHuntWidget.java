@@ -44,7 +44,8 @@ public final class EggHuntWidget extends SwitchablePart {
         float scale = owner.getStage().getUiManager().getScale();
         // A floor of 48 density-scaled pixels in each direction, so the tap target stays usable
         // even when the icon is scaled small.
-        this.minWidth = this.minHeight = DeviceQuirks.getDensity() * 48.0F;
+        this.setMinWidth(DeviceQuirks.getDensity() * 48.0F);
+        this.setMinHeight(DeviceQuirks.getDensity() * 48.0F);
         Object spriteCompanion = ScalableDisplayObject.Companion;
         Cell eggTexture = atlas.getTexture("egg");
         ScalableDisplayObject sprite = new ScalableDisplayObject(eggTexture, false);

@@ -58,8 +58,8 @@ public class EggView extends LandscapeActor {
         landContext.fogVisible.addListener(this.landscapeListener);
     }
 
-    private static SpriteLibrary requireSymbols() {
-        SpriteLibrary symbols = AppContainer.getComponent().app.getSymbols().library;
+    private static SpriteTree requireSymbols() {
+        SpriteTree symbols = AppContainer.getComponent().app.getSymbols().library;
         if (symbols == null) {
             Checks.fail("Required value was null.");
             throw null;

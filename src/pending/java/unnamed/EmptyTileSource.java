@@ -7,16 +7,16 @@ import java.util.Map;
  */
 public final class EmptyTileSource implements MeasuredTarget {
     @Override
-    public void release() {
+    public void refresh() {
     }
 
     @Override
-    public Map getExtras() {
+    public Map getValues() {
         return EmptyMapHolder.INSTANCE;
     }
 
     @Override
-    public ScopeInitializer getBounds() {
+    public ScopeInitializer getInitializer() {
         return null;
     }
 

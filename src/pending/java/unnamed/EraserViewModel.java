@@ -235,12 +235,12 @@ public final class EraserViewModel extends androidx.lifecycle.ViewModel {
 
    @Override
    public final void onCleared() {
-      forwardEvent.removeAllListeners();
+      forwardEvent.removeAll();
       backAction = null;
       cancelAction = null;
       stateHandler = null;
       saveHandler = null;
-      savingFlag.removeAllListeners();
+      savingFlag.removeAll();
       PhotoData photoData = landscapeEditor;
       // The photo data is released only if no save is running and the photo has no mask or no
       // source photo set; otherwise the data is left for the save or for later use.

@@ -234,7 +234,7 @@ public final class EventDispatcher2 implements EventListener2 {
                 DelayScript delayScript = (DelayScript) target;
                 Stage stage = delayScript.scriptState;
                 if (stage != null) {
-                    delayScript.updateTime(stage.frameDelta);
+                    delayScript.updateTime(stage.ticker.deltaMillis);
                     return;
                 } else {
                     Checks.throwIllegalState("Required value was null.");
@@ -248,7 +248,7 @@ public final class EventDispatcher2 implements EventListener2 {
                 if (displayObject2.getStage() != null) {
                     // The rotation cycle follows accumulated frame time rather than the wall
                     // clock, so it only moves while frames are delivered.
-                    long j2 = pivotCentering.lastUpdateTime + pivotCentering.stage.frameDelta;
+                    long j2 = pivotCentering.lastUpdateTime + pivotCentering.stage.ticker.deltaMillis;
                     pivotCentering.lastUpdateTime = j2;
                     // Phase within a 3000 ms cycle from 0 to 1; e.g. j2 = 7500 gives 0.5, with
                     // cycle 2.
@@ -436,7 +436,7 @@ public final class EventDispatcher2 implements EventListener2 {
                                     float width = (((displayObject22.getX() / f28) * 2.0f) - 1.0f);
                                     SkinLoader skinLoader = flightConfig3.skinLoader;
                                     if (skinLoader != null)
-                                        skinLoader.playSound(CommonHelpers.concat2("core/", sound), volume, width, 0);
+                                        skinLoader.playSound(StringConcat.concat2("core/", sound), volume, width, 0);
                                     // NaN in nextTime turns the call timer off; otherwise a new
                                     // random delay is drawn after each sound.
                                     seagullSounds.nextTime = (long) ArrayUtil.randomDelay(seagullSounds.interval);
@@ -497,7 +497,7 @@ public final class EventDispatcher2 implements EventListener2 {
             }
             case 19: {
                 SwitchablePart switchablePart = ((BadgeItem) value).owner;
-                Logger2.applyVisibility((ChildrenController) target, switchablePart, switchablePart.isVisibleState(), -1);
+                DisplayUtil.attachChild((ChildrenController) target, switchablePart, switchablePart.isVisibleState(), -1);
                 return;
             }
             case 20: {

@@ -227,7 +227,7 @@ public final class EventRouter implements EventHandler5 {
             }
             case 8: {
                 EventWrapper eventWrapper = (EventWrapper) object;
-                ((ThreadBoundObject) Platform.getMainThread()).assertMainThread();
+                ((ThreadBoundObject) Platform.getMainThread()).checkThread();
                 LocationDelta delta = (LocationDelta) ((ChangeEvent) eventWrapper).data;
                 MpLoggerKt.log("onLocationInfoCacheChange(), delta...\n" + delta);
                 for (LandscapeDescriptor descriptor : (List<LandscapeDescriptor>) delta.changes) {
@@ -352,7 +352,7 @@ public final class EventRouter implements EventHandler5 {
                 WeatherResult result = loadTask.result;
                 if (result == null) return;
                 if ("current".equals(request.category)) {
-                    ((ThreadBoundObject) Platform.getMainThread()).assertMainThread();
+                    ((ThreadBoundObject) Platform.getMainThread()).checkThread();
                     if (result.isSuccess()) {
                         kotlinx.serialization.json.JsonElement jsonResponse = result.getJson();
                         kotlinx.serialization.json.JsonObject serverJson = jsonResponse != null ? JsonElements.toObject(jsonResponse) : null;
@@ -360,11 +360,11 @@ public final class EventRouter implements EventHandler5 {
                             Checks.fail("Required value was null.");
                             return;
                         }
-                        ((ThreadBoundObject) Platform.getMainThread()).assertMainThread();
+                        ((ThreadBoundObject) Platform.getMainThread()).checkThread();
                         long l12 = System.currentTimeMillis();
-                        long l17 = Clock2.parseDateTime(JsonUtils.getString(serverJson, "serverTime"));
+                        long l17 = Clock2.parseDateTime(JsonUtils.getJsonString(serverJson, "serverTime"));
                         if (Clock2.isNullTime(l17)) {
-                            CrashReporter.setCustomKey("json", JsonUtils.toJsonString(serverJson));
+                            CrashReporter.setCustomKey("json", JsonUtils.jsonToString(serverJson));
                             CrashReporter.logException(new IllegalStateException("serverTime is NaN"));
                         } else {
                             // Clock correction is the server minus local time in whole minutes,
@@ -412,18 +412,18 @@ public final class EventRouter implements EventHandler5 {
                         AppInfo.locationService.infoLoader.load(resolvedId, "checkDigestChange");
                     } else {
                         Location4 location4 = locationInfo.getLocation();
-                        SceneHolder.setDigest(resolvedId, JsonUtils.getString(JsonUtils.getObject(jsonObject, "location/digest"), "value"));
+                        SceneHolder.verifyLocationDigest(resolvedId, JsonUtils.getJsonString(JsonUtils.getJsonObject(jsonObject, "location/digest"), "value"));
                         if (location4.hasCity()) {
                             String cityId = location4.cityId;
                             if (cityId == null) {
                                 Checks.fail("cityId missing");
                                 return;
                             }
-                            String cityDigest = JsonUtils.getString(JsonUtils.getObject(jsonObject, "location/cityDigest"), "value");
+                            String cityDigest = JsonUtils.getJsonString(JsonUtils.getJsonObject(jsonObject, "location/cityDigest"), "value");
                             // A missing city digest triggers a reload of the city info instead of
                             // storing a digest.
                             if (cityDigest != null) {
-                                SceneHolder.setDigest(cityId, cityDigest);
+                                SceneHolder.verifyLocationDigest(cityId, cityDigest);
                             } else {
                                 CrashReporter.setCustomKey("cityId", cityId);
                                 CrashReporter.setCustomKey("resolvedId", resolvedId);

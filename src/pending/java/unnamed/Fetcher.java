@@ -225,13 +225,13 @@ public final class Fetcher {
         WeatherUpdateAction weatherListener = this.weatherListener;
 
         if (!isActive) {
-            NetworkConnectivity.connectivityState.unsubscribe(weatherListener);
+            NetworkConnectivity.connectivityState.remove(weatherListener);
             ScreenStateHolder.enabledFlag.unsubscribe(cacheListener);
             DebugFlags.flags.removeListener(connectivityListener);
             return;
         }
 
-        NetworkConnectivity.connectivityState.subscribe(weatherListener);
+        NetworkConnectivity.connectivityState.add(weatherListener);
         ScreenStateHolder.enabledFlag.subscribe(cacheListener);
 
         needsRefresh = NetworkConnectivity.isNetworkAvailable();

@@ -104,7 +104,7 @@ public class FileDownloadTask3 extends Task4 {
         if (lastSubstring != null) {
             String str = this.dir.path;
             str.getClass();
-            String filename = CommonUtils.joinStrings(str, File.separator, lastSubstring);
+            String filename = StringConcat.concat(str, File.separator, lastSubstring);
             new LazyValue(new MultiActionLambda(filename, 4));
             this.localUrl = "file://".concat(filename);
             HashMap hashMap = MasterTaskRegistry.tasks;

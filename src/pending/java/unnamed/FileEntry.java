@@ -19,7 +19,7 @@ public final class FileEntry {
 
     public FileEntry(String parent, String child) {
         // Joined with the platform separator.
-        this(CommonUtils.joinStrings(((String)parent), File.separator, ((String)child)));
+        this(StringConcat.concat(((String)parent), File.separator, ((String)child)));
     }
 
     public final File getFile() {

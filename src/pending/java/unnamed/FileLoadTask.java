@@ -55,7 +55,7 @@ public final class FileLoadTask extends ScopedExecutionTask {
             this.data = data;
         } catch (IOException t) {
             MpLoggerKt.severe("File not found \"" + _currentPath + "\"");
-            errorFinish(new RsError("error", LocaleManager.translate("Error"), CommonUtils.joinStrings("File not found \"", _currentPath, "\"")));
+            errorFinish(new RsError("error", LocaleManager.translate("Error"), StringConcat.concat("File not found \"", _currentPath, "\"")));
         }
     }
 }

@@ -58,7 +58,7 @@ public final class FileSource2 implements Source2 {
                 long startPosition = this.position;
 
                 if (byteCount < 0) {
-                    ThrowHelpers.throwIllegalArgumentToString(CommonHelpers.concatLong(byteCount, "byteCount < 0: "));
+                    ThrowHelpers.throwIllegalArgumentToString(StringConcat.concatLong(byteCount, "byteCount < 0: "));
                 } else {
                     long endPosition = startPosition + byteCount;
                     long currentPosition = startPosition;

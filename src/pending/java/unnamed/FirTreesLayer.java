@@ -13,9 +13,9 @@ public final class FirTreesLayer extends LandscapePart {
 
     public static final String[] TREE_NAMES = {"treeSmall", "treeMedium", "treeBig"};
     public ArrayList<Fir> firs;
-    public final float[] anyLight = NumberArrays.newFloatArray(0.0f, 3);
-    public final float[] lightLight = NumberArrays.newFloatArray(0.0f, 3);
-    public final float[] snowLight = NumberArrays.newFloatArray(0.0f, 3);
+    public final float[] anyLight = Constants2.createColorArray(0.0f, 3);
+    public final float[] lightLight = Constants2.createColorArray(0.0f, 3);
+    public final float[] snowLight = Constants2.createColorArray(0.0f, 3);
     public final EventDispatcher2 lightListener = new EventDispatcher2(this, 21);
 
     public FirTreesLayer() {

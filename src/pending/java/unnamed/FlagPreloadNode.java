@@ -121,7 +121,7 @@ public final class FlagPreloadNode extends BaseScene {
    }
 
    public final TrackHolder createFlagLoadTask(String flagPath) {
-      String jpgPath = CommonUtils.joinStrings("flag/256/", flagPath, ".png");
+      String jpgPath = StringConcat.concat("flag/256/", flagPath, ".png");
       // The cache lifetime is 604800000 ms, which is seven days.
       TrackHolder task = new TrackHolder(this.getContext2().host, jpgPath, 604800000L);
       task.priority = 4;
@@ -170,10 +170,10 @@ public final class FlagPreloadNode extends BaseScene {
          if (target != null) {
             flag.scale = contextScale;
             float[] transform = target.requestColorTransform();
-            Constants2.fillColorTransform(transform, this.colorMix, 16777215);
+            Constants2.setScaledColor(transform, this.colorMix, 16777215);
             LandscapeContext context = this.getContext2();
             LandscapeContext.fillSkyColors$default(context, this.colorTransform, this.getDistance2(), null, 12);
-            Constants2.multiplyColorTransform(transform, this.colorTransform, transform);
+            Constants2.multiplyRgba(transform, this.colorTransform, transform);
             target.applyColorTransform();
          } else {
             Checks.fail("Required value was null.");

@@ -20,6 +20,10 @@ public final class FlockManager {
 
 
     public final VillageArena landscape;
+    /** Set while the flock is out (VillageArena launches and recalls it). */
+    public boolean launched;
+    /** Set once VillageArena has disposed the flock. */
+    public boolean disposed;
 
     public FlockManager(final VillageArena landscape) {
         this.landscape = landscape;

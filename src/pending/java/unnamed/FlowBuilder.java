@@ -354,7 +354,7 @@ public abstract class FlowBuilder implements ViewFloatAccessor, AnimationCallbac
             if (c == null) {
                 c = "<local class name not available>";
             }
-            throw new SerializationException(CommonUtils.joinStrings("Serializer for class '", c, "' is not found.\nPlease ensure that class is marked as '@Serializable' and that the serialization compiler plugin is applied.\n"));
+            throw new SerializationException(StringConcat.concat("Serializer for class '", c, "' is not found.\nPlease ensure that class is marked as '@Serializable' and that the serialization compiler plugin is applied.\n"));
         }
         return findSerializerForType;
     }
@@ -594,11 +594,11 @@ public abstract class FlowBuilder implements ViewFloatAccessor, AnimationCallbac
      * Pads only a one-character result. 7 gives "07", but -5 and 123 stay as they are.
      */
     public static final String padTwoDigits(int i) {
-        String intToString = CommonHelpers.intToString(i);
+        String intToString = String.valueOf(i);
         if (intToString.length() == 1) {
             return "0".concat(intToString);
         }
-        return CommonHelpers.intToString(i);
+        return String.valueOf(i);
     }
 
     /**
@@ -739,7 +739,7 @@ public abstract class FlowBuilder implements ViewFloatAccessor, AnimationCallbac
     public static String[] buildStringArray(int i, int i2, String str) {
         String[] strArr = new String[i];
         for (int i3 = 0; i3 < i; i3++) {
-            strArr[i3] = CommonUtils.concatInt(i2 + i3, str);
+            strArr[i3] = StringConcat.appendInt(i2 + i3, str);
         }
         return strArr;
     }
@@ -1010,7 +1010,7 @@ public abstract class FlowBuilder implements ViewFloatAccessor, AnimationCallbac
                 LocationModel todayCheck2 = (LocationModel) todayWeatherLazy.getValue();
                 if (todayCheck2 == null || !todayCheck2.isPast()) {
                     String live = LocaleManager.translate("LIVE");
-                    string = today == null ? live : CommonUtils.joinStrings(live, " — ", locationSummaryProvider.buildSummary());
+                    string = today == null ? live : StringConcat.concat(live, " — ", locationSummaryProvider.buildSummary());
                     textViewById.setText(string);
                     return;
                 }
@@ -1032,8 +1032,8 @@ public abstract class FlowBuilder implements ViewFloatAccessor, AnimationCallbac
                     string = Clock2.getDayNumber(startMs) != Clock2.getDayNumber(endMs)
                             ? Clock2.getMonth(startMs) == Clock2.getMonth(endMs)
                                     ? Clock2.formatShortMonthDay(Clock2.getMonth(startMs), String.valueOf(Clock2.getDayOfMonth(startMs)) + " — " + String.valueOf(Clock2.getDayOfMonth(endMs)))
-                                    : CommonUtils.joinStrings(Clock2.formatDate(startMs), " — ", Clock2.formatDate(endMs))
-                            : CommonHelpers.concat5(Clock2.formatDate(startMs), " ", Clock2.formatTime(startMs), " — ", Clock2.formatTime(endMs));
+                                    : StringConcat.concat(Clock2.formatDate(startMs), " — ", Clock2.formatDate(endMs))
+                            : StringConcat.concat5(Clock2.formatDate(startMs), " ", Clock2.formatTime(startMs), " — ", Clock2.formatTime(endMs));
                     textViewById.setText(string);
                     return;
                 }
@@ -1056,7 +1056,7 @@ public abstract class FlowBuilder implements ViewFloatAccessor, AnimationCallbac
                     label = formatted;
                 }
             }
-            string = today == null ? label : CommonUtils.joinStrings(label, " — ", locationSummaryProvider.buildSummary());
+            string = today == null ? label : StringConcat.concat(label, " — ", locationSummaryProvider.buildSummary());
         }
         textViewById.setText(string);
     }

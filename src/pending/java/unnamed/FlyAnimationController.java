@@ -18,7 +18,7 @@ public final class FlyAnimationController extends FlyPathBehavior {
         int n = host.flapLevel;
         String[] frameLabels = new String[n];
         for (int i = 0; i < n; i++) {
-            frameLabels[i] = CommonUtils.concatInt(i + 1, "fly/fly_");
+            frameLabels[i] = StringConcat.appendInt(i + 1, "fly/fly_");
         }
         // The first animation gets three times the weight of the others
         ArrayList<ObjectPair2> entries = new ArrayList<>();

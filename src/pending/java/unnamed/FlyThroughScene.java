@@ -115,7 +115,7 @@ public final class FlyThroughScene extends ScriptArenaActor {
                 this.getActor().setDirection(RandomGenerator.PROVIDER.nextBoolean2() ? 1 : 2);
                 // The actor starts at the screen edge opposite its facing, so it flies across the
                 // whole view.
-                this.getActor().setWorldX(yo.lib.mp.gl.landscape.arena.ArenaActor.computeEdgeCoordinateDefault((yo.lib.mp.gl.landscape.arena.ArenaActor)this.getActor(), AngleMath.opposite(this.getActor().getDirection()), 2));
+                this.getActor().setWorldX(yo.lib.mp.gl.landscape.arena.ArenaActor.computeEdgeCoordinateDefault((yo.lib.mp.gl.landscape.arena.ArenaActor)this.getActor(), Directions.opposite(this.getActor().getDirection()), 2));
                 AnimationNameResolver flight = new AnimationNameResolver(1.5F, 1);
                 // Tilts the path by a random angle of up to 2° (degrees turned into radians).
                 // sin(2°) ≈ 0.035 of vertical drift.
@@ -142,7 +142,7 @@ public final class FlyThroughScene extends ScriptArenaActor {
                 }
 
                 this.getActor().setDirection(direction);
-                this.getActor().setWorldX(yo.lib.mp.gl.landscape.arena.ArenaActor.computeEdgeCoordinateDefault((yo.lib.mp.gl.landscape.arena.ArenaActor)this.getActor(), AngleMath.opposite(this.getActor().getDirection()), 2));
+                this.getActor().setWorldX(yo.lib.mp.gl.landscape.arena.ArenaActor.computeEdgeCoordinateDefault((yo.lib.mp.gl.landscape.arena.ArenaActor)this.getActor(), Directions.opposite(this.getActor().getDirection()), 2));
                 AnimationNameResolver slowFlight = new AnimationNameResolver(0.5F, 4);
                 float slowRise = (float) Math.sin(ListUtils.randomRange(-2.0F, 2.0F, Float.NaN) * 3.1415927F / 180.0F);
                 Vector3 slowVelocity = new Vector3(AngleMath.toSign(this.getActor().getDirection()), slowRise, 0.0F);
@@ -167,7 +167,7 @@ public final class FlyThroughScene extends ScriptArenaActor {
                     FlyThroughScene exit = new FlyThroughScene(4);
                     this.submitScript(exit, null);
                 } else {
-                    this.runScript(new TurnAction(AngleMath.opposite(this.getDirection2())), null);
+                    this.runScript(new TurnAction(Directions.opposite(this.getDirection2())), null);
                 }
 
                 // Finishes straight away; the chosen follow-up was handed off as a new script.

@@ -56,7 +56,7 @@ public final class FlyingBirdAnimation extends FlyPathBehavior {
         // concatInt.
         String[] returnedTrackNames = new String[6];
         for (int i = 0; i < 6; ++i) {
-            returnedTrackNames[i] = CommonUtils.concatInt(1 + i, "track_");
+            returnedTrackNames[i] = StringConcat.appendInt(1 + i, "track_");
         }
         TRACK_NAMES = returnedTrackNames;
     }

@@ -79,7 +79,7 @@ public final class FocusState {
             sizedControl2.setFocused(false);
         }
         this.focusOwner = sizedControl;
-        this.focusVisibleState.notifyChange();
+        this.focusVisibleState.dispatch(null);
     }
 
     public final boolean isFocusVisible() {

@@ -44,7 +44,8 @@ public final class FootballBallSprite extends SwitchablePart {
         setInteractive(true);
         motionTracker.attach(this, tapAction);
         // The 50-unit minimum touch area scales with the UI.
-        minHeight = minWidth = 50.0F * scale;
+        setMinHeight(50.0F * scale);
+        setMinWidth(50.0F * scale);
         addChild(ball);
         FontInfo font = scaleProvider.getFontProvider().getDefaultFont();
         HashMap styles = TextStyleRegistry.styles;

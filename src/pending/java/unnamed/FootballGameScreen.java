@@ -461,7 +461,7 @@ public final class FootballGameScreen extends GameScreen {
 
       // The timer is disposed and then its tick listener is removed. Both steps assume onStart ran
       // first and set the timer.
-      timer.dispose();
+      timer.stop();
       timer = this.timer;
       if (timer == null) {
          Intrinsics.throwUninitializedPropertyAccessException("timer");

@@ -61,7 +61,7 @@ public final class FooterViewAdapter extends RecyclerView.Adapter {
                 }
             }
         }
-        ThrowHelpers.throwIllegalArgument(CommonUtils.concatInt(i, "Unknown value "));
+        ThrowHelpers.throwIllegalArgument(StringConcat.appendInt(i, "Unknown value "));
         return null;
     }
 }

@@ -28,14 +28,14 @@ public final class ForecastSettingsCallback implements ScopeInitializer {
          case 0:
             // Kind 0 receives the title string.
             String str = (String) obj;
-            int i2 = ForecastWeatherSettingsActivity.NONE_FLAG;
+            int i2 = ForecastWeatherSettingsActivity.FLAGS;
             activity.setTitle(str);
             return unit;
          case 1:
             // Kind 1 shows a Yes/No confirmation whose listeners are told apart by their 0/1
             // index.
             LayoutOptions layoutOptions = (LayoutOptions) obj;
-            int i3 = ForecastWeatherSettingsActivity.NONE_FLAG;
+            int i3 = ForecastWeatherSettingsActivity.FLAGS;
             layoutOptions.getClass();
             AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(activity);
             dialogBuilder.setMessage(layoutOptions.label);

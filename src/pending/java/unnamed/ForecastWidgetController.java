@@ -396,7 +396,7 @@ public final class ForecastWidgetController {
                         if (!expired && temperature.error == null) {
                             if (Float.isNaN(value)) {
                                 IllegalStateException error = new IllegalStateException("temperature value is NaN");
-                                ErrorTracker tracker = Reporting.tracker;
+                                CrashlyticsReporter tracker = Registry.sharedInstance;
                                 Errors.report(error);
                             } else {
                                 String formatted = TemperatureFormatter.formatValue("temperature", value, false, null);

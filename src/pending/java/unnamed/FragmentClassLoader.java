@@ -36,10 +36,10 @@ public final class FragmentClassLoader {
             return loadFragmentClass(classLoader, className);
         } catch (ClassNotFoundException e) {
             throw new Fragment.InstantiationException(
-                CommonUtils.joinStrings("Unable to instantiate fragment ", className, ": make sure class name exists"), e);
+                StringConcat.concat("Unable to instantiate fragment ", className, ": make sure class name exists"), e);
         } catch (ClassCastException ex) {
             throw new Fragment.InstantiationException(
-                CommonUtils.joinStrings("Unable to instantiate fragment ", className, ": make sure class is a valid subclass of Fragment"), ex);
+                StringConcat.concat("Unable to instantiate fragment ", className, ": make sure class is a valid subclass of Fragment"), ex);
         }
     }
 

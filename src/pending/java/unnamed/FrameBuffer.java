@@ -54,7 +54,7 @@ public final class FrameBuffer {
             if (status != 36055) {
                if (status != 36061) {
                   if (status != 36057) {
-                     errorMessage = CommonUtils.concatIntStrings(status, "OpenGL framebuffer: unknown error id:0x", "\n");
+                     errorMessage = StringConcat.concatInt(status, "OpenGL framebuffer: unknown error id:0x", "\n");
                   } else {
                      errorMessage = "OpenGL framebuffer: incomplete dimensions\n";
                   }

@@ -18,9 +18,9 @@ public final class FullWakeLockHolder {
     public static final YoWindowApplication app;
 
     static {
-        Scene sc = Scene.instance;
+        RsSystemContext sc = RsSystemContext.instance;
         if (sc != null) {
-            app = (YoWindowApplication) sc.context;
+            app = (YoWindowApplication) sc.application;
         } else {
             DebugLog.error("RsSystemContext is not initialized. Call RsSystemContext.initialize(Context) in main Activity.onCreate()");
             app = null;
@@ -38,7 +38,7 @@ public final class FullWakeLockHolder {
     public static void releaseWakeLock() {
         // Must run on the expected thread, since the count and the lock field are plain statics
         // with no locking.
-        ListUtils.assertThread();
+        ListUtils.checkThread();
         int holdCount = FullWakeLockHolder.holdCount;
         // An extra release is logged and ignored rather than letting the count go negative.
         if (holdCount == 0) {
@@ -48,7 +48,7 @@ public final class FullWakeLockHolder {
         holdCount -= 1;
         FullWakeLockHolder.holdCount = holdCount;
         if (holdCount > 0) {
-            CommonUtils.logWithValue(holdCount, "releaseWakeLock: still held. Counter=", "FullWakeLockHolder");
+            CommonUtils.logWithIndex(holdCount, "releaseWakeLock: still held. Counter=", "FullWakeLockHolder");
             return;
         }
         MpLoggerKt.p("FullWakeLockHolder", "releaseWakeLock: releasing");

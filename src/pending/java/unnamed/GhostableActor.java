@@ -43,8 +43,8 @@ extends LandscapeActor {
         this.alphaSpeed = 2.0E-4f;
         this.waveSpeed = 1.0E-4f;
         this.distanceCache = Float.NaN;
-        this.daylightTransform = ColorTransformUtils.create(0.0f, 3);
-        this.lightTransform = ColorTransformUtils.create(0.0f, 3);
+        this.daylightTransform = Constants2.createColorArray(0.0f, 3);
+        this.lightTransform = Constants2.createColorArray(0.0f, 3);
         this.lifecycle = new MotionTracker();
         this.tickListener = new EventDispatcher2(this, 29);
         ActionTask2 actionTask = new ActionTask2(this, 5);
@@ -78,7 +78,7 @@ extends LandscapeActor {
         float distanceMeters = this.getDistanceMeters();
         if (Float.isNaN(distanceMeters)) {
             // When no distance is known, it is taken from the world Z divided by pixels per meter.
-            distanceMeters = this.getWorldZ() / this.landscapeView.getProjection().pixelsPerMeter;
+            distanceMeters = this.getWorldZ() / this.landscapeView.requireOverlay().focalLength;
         }
         LandscapeContext vectorLandscapeContext = this.landscapeView.getLandscapeContext();
         LandscapeContext.fillColorTransform(vectorLandscapeContext, this.daylightTransform, distanceMeters, null, 12);

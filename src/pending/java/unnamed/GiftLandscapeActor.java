@@ -13,7 +13,7 @@ public final class GiftLandscapeActor extends ArenaActor {
     public static final String[] SANTA_FLY_NAMES;
     public static final LazyValue FRAME_LIST;
     public UnwrapState state;
-    public final ObservableProperty indexDelegate;
+    public final ValueCell indexDelegate;
 
     static {
         PROPERTY_REFS = new KProperty[]{new PropertyRef(GiftLandscapeActor.class, "index", "getIndex()I", 0)};
@@ -21,14 +21,14 @@ public final class GiftLandscapeActor extends ArenaActor {
         String[] giftNames = new String[6];
         for (int i = 0; i < 6; i++) {
             // Builds "gift_1" through "gift_6", the skin names for indexes 0 to 5.
-            giftNames[i] = CommonUtils.concatInt(i + 1, "gift_");
+            giftNames[i] = StringConcat.appendInt(i + 1, "gift_");
         }
         GIFT_NAMES = giftNames;
         // Index 2 does not appear in this order.
         GIFT_INDEXES = new Integer[]{0, 1, 3, 5, 4};
         String[] santaFlyNames = new String[2];
         for (int i = 0; i < 2; i++) {
-            santaFlyNames[i] = CommonUtils.concatInt(i + 1, "gift_santa_fly_");
+            santaFlyNames[i] = StringConcat.appendInt(i + 1, "gift_santa_fly_");
         }
         SANTA_FLY_NAMES = santaFlyNames;
         FRAME_LIST = new LazyValue(new FrameListFactory(6));
@@ -41,7 +41,7 @@ public final class GiftLandscapeActor extends ArenaActor {
         Integer initialIndex = 0;
         IndexChangeHandler changeHandler = new IndexChangeHandler(this, 16);
         ChangeCallback changeCallback = new ChangeCallback(0, changeHandler);
-        this.indexDelegate = new ObservableProperty(12, initialIndex, changeCallback);
+        this.indexDelegate = new ValueCell(12, initialIndex, changeCallback);
         // Runs after the delegate is created, because getIndex reads it.
         setSkin(GIFT_NAMES[getIndex()]);
         setName("gift");

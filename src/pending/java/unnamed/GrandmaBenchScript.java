@@ -94,7 +94,7 @@ public final class GrandmaBenchScript extends ExitEvent implements ResultCallbac
             case "disappear":
                 if (scriptArenaActor != null) {
                     if (Intrinsics.areEqual(scriptArenaActor.getActor().getName(), "tractor")
-                            && Intrinsics.areEqual(((HandTrackedArenaActor) getActor()).carriedTarget, scriptArenaActor.getActor())) {
+                            && Intrinsics.areEqual(((HandTrackedArenaActor) getActor()).lookTarget, scriptArenaActor.getActor())) {
                         HandTrackedArenaActor.setHeadMode((HandTrackedArenaActor) getActor(), PlayOrderMode.RANDOM, null, 6);
                         return;
                     }
@@ -216,8 +216,8 @@ public final class GrandmaBenchScript extends ExitEvent implements ResultCallbac
         if (CollectionUtils2.listOf(new String[]{"bench/start", "bench/idle"}).contains(((ArenaActor) getActor()).trackNames[0])) {
             HandTrackedArenaActor q = (HandTrackedArenaActor) getActor();
             q.flipMode = PlayOrderMode.TARGET;
-            q.carriedTarget = target;
-            q.countdown = 8000;
+            q.lookTarget = target;
+            q.headTrackId = 8000;
         }
     }
 }

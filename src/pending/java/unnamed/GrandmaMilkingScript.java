@@ -28,7 +28,8 @@ public final class GrandmaMilkingScript extends ExitEvent {
    }
 
    @Override
-   public final void doFinish() {
+   public final void onFinishQueued() {
+       super.onFinishQueued();
       switch (this.kind) {
       case 0:
          ((GrandmaCharacter) this.getActor()).stopAction();
@@ -71,7 +72,7 @@ public final class GrandmaMilkingScript extends ExitEvent {
    }
 
    @Override
-   public final void doStart() {
+   public final void onStartRequest() {
       int kind = this.kind;
       MilkingOwner owner = this.owner;
       switch (kind) {

@@ -102,7 +102,8 @@ public final class GrandmaScript extends ExitEvent {
      * Only modes 6, 7 and 8 do anything on finish; the rest leave the actor as it is.
      */
     @Override
-    public void doFinish() {
+    public void onFinishQueued() {
+        super.onFinishQueued();
         switch (this.mode) {
             case 6:
                 MpLoggerKt.log("ScriptGrandmaMilkBowlServe.doFinish()");
@@ -126,7 +127,7 @@ public final class GrandmaScript extends ExitEvent {
     }
 
     @Override
-    public void doStart() {
+    public void onStartRequest() {
         switch (this.mode) {
             case 0:
                 ((GrandmaCharacter) getActor()).enter();

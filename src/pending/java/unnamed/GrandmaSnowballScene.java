@@ -1,7 +1,6 @@
 package unnamed;
 
 import yo.lib.mp.gl.landscape.arena.ArenaActor;
-import yo.lib.mp.gl.landscape.arena.ArenaCharacter;
 
 /**
  * One scene class serves several behaviours chosen by mode; each override switches on it and falls
@@ -91,7 +90,7 @@ public final class GrandmaSnowballScene extends ExitEvent {
     public final void onStartRequest() {
         switch (mode) {
             case 0:
-                ((ArenaActor) (ArenaCharacter) getActor()).prepare();
+                ((ArenaActor) getActor()).prepare();
                 return;
             case 1:
                 // Mode 1 requires the actor to be in "activity_mermaid"; any other state fails the
@@ -124,7 +123,7 @@ public final class GrandmaSnowballScene extends ExitEvent {
                 // While both sides hold the snowball activity, only play idle once the opponent's
                 // current activity is "snowball"; otherwise send the actor after a human target
                 // and queue a dog command.
-                if (((ArenaActor) (ArenaCharacter) getActor()).hasActivity("snowball") && getArena().getOpponent().hasActivity("snowball")) {
+                if (((ArenaActor) getActor()).isActivityMatching("snowball") && getArena().getOpponent().isActivityMatching("snowball")) {
                     if (LangUtils.areEqual(getArena().getOpponent().getActivityName(), "snowball")) {
                         ScriptActions.runActionInstant(this, "idle/0");
                         return;

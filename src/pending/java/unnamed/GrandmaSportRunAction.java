@@ -94,7 +94,7 @@ public final class GrandmaSportRunAction extends ActorBehavior {
             motion.loopName = RandomGenerator.PROVIDER.nextFloat2() < 0.5f ? "loop_scand" : "loop";
             motion.speed = 150.0f;
         } else {
-            String message = CommonUtils.joinStrings("name=", n, " unexpected");
+            String message = StringConcat.concat("name=", n, " unexpected");
             ThrowHelpers.throwIllegalState(message);
             return;
         }

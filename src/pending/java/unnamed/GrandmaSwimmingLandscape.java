@@ -17,7 +17,7 @@ public final class GrandmaSwimmingLandscape extends ExitEvent {
         // Paths use a 1-based index, 1 to 6.
         for (int i2 = 0; i2 < 6; i2 = i) {
             i = i2 + 1;
-            strArr[i2] = CommonUtils.concatInt(i, "swimming/trick/");
+            strArr[i2] = StringConcat.appendInt(i, "swimming/trick/");
         }
         trickPaths = strArr;
         fatalityPath = "swimming/trick/fatality";

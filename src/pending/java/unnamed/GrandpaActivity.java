@@ -87,7 +87,8 @@ public final class GrandpaActivity extends ControllerScript {
     }
 
     @Override
-    public void doFinish() {
+    public void onFinishQueued() {
+        super.onFinishQueued();
         switch (this.kind) {
             case 0:
                 ((Player) getActor()).onGoFinished();
@@ -169,7 +170,7 @@ public final class GrandpaActivity extends ControllerScript {
     }
 
     @Override
-    public final void doStart() {
+    public final void onStartRequest() {
         switch (this.kind) {
             case 0: {
                 Participant actor = (HandTrackedArenaActor) (ArenaActor) getActor();

@@ -170,7 +170,7 @@ public final class GrandpaArtist extends ControllerScript implements ResultCallb
         this.setCurrentTask(null);
         if (this.mode == 0 || this.mode == 2) {
             String season = this.getContextHolder().getContext().model.season.getId();
-            ((Player) this.getHost()).setExtraSkin(this.mode == 0 ? CommonHelpers.concat2("paint_tree/", season) : "paint_object/snowman");
+            ((Player) this.getHost()).setExtraSkin(this.mode == 0 ? StringConcat.concat2("paint_tree/", season) : "paint_object/snowman");
 
             // Six paint frames, indices 0 to 5, match the six entries in each frame array. Each
             // frame has a 1 in 3 chance of an idle frame before it.

@@ -89,7 +89,7 @@ public final class GrandpaBenchScenario extends ControllerScript implements Resu
                     if (Checks.equalsNullSafe(actor.getArenaActor().getName(), "tractor")) {
                         HandTrackedArenaActor actor2 = (HandTrackedArenaActor) getArena();
                         ArenaTarget actorTarget = actor.getArenaActor();
-                        HandTrackedArenaActor.resetCarry(actor2, PlayOrderMode.TARGET, actorTarget, 4);
+                        HandTrackedArenaActor.setHeadMode(actor2, PlayOrderMode.TARGET, actorTarget, 4);
                     }
                     return;
                 } else {
@@ -101,8 +101,8 @@ public final class GrandpaBenchScenario extends ControllerScript implements Resu
                     // Carrying is only reset when the disappearing tractor is the target that is
                     // being carried right now.
                     if (Checks.equalsNullSafe(actor.getArenaActor().getName(), "tractor")
-                            && Checks.equalsNullSafe(((HandTrackedArenaActor) getArena()).carriedTarget, actor.getArenaActor()))
-                        HandTrackedArenaActor.resetCarry((HandTrackedArenaActor) getArena(), PlayOrderMode.RANDOM, null, 6);
+                            && Checks.equalsNullSafe(((HandTrackedArenaActor) getArena()).lookTarget, actor.getArenaActor()))
+                        HandTrackedArenaActor.setHeadMode((HandTrackedArenaActor) getArena(), PlayOrderMode.RANDOM, null, 6);
                     return;
                 } else {
                     Checks.fail("Required value was null.");
@@ -211,8 +211,8 @@ public final class GrandpaBenchScenario extends ControllerScript implements Resu
                 .contains(((ArenaActor) getArena()).trackNames[0])) {
             HandTrackedArenaActor actor = (HandTrackedArenaActor) getArena();
             actor.flipMode = PlayOrderMode.TARGET;
-            actor.carriedTarget = target;
-            actor.countdown = 8000;
+            actor.lookTarget = target;
+            actor.headTrackId = 8000;
             getCommandQueue().clear();
 
             submitAction(new PlayBenchAnimation(this, "bench/bench_sleep_finish"), null);

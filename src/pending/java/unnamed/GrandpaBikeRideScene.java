@@ -82,7 +82,7 @@ public final class GrandpaBikeRideScene extends ActorBehavior {
 
       // Produces bike_bell_1 and bike_bell_2.
       for (int index = 0; index < sounds.length; ++index) {
-         sounds[index] = CommonUtils.concatInt(index + 1, "core/bike_bell_");
+         sounds[index] = StringConcat.appendInt(index + 1, "core/bike_bell_");
       }
 
       bellSounds = sounds;

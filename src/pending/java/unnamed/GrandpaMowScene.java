@@ -212,7 +212,7 @@ public final class GrandpaMowScene extends ControllerScript implements ResultCal
         // Builds five names from concatInt with 1 to 5 and "mow_".
         String[] names = new String[5];
         for (int idx = 0; idx < 5; idx++) {
-            names[idx] = CommonUtils.concatInt(1 + idx, "mow_");
+            names[idx] = StringConcat.appendInt(1 + idx, "mow_");
         }
         MOW_FRAME_NAMES = names;
     }

@@ -50,7 +50,7 @@ public final class GrandpaMushrooms extends ControllerScript {
     }
 
     @Override
-    public final void doStart() {
+    public final void onStartRequest() {
         MpLoggerKt.p("GrandpaMushrooms.doStart()");
         Player grandpa = (Player) getActor();
         // Width and height ranges use equal ends, so the size is fixed; a display scale of 2 gives
@@ -106,7 +106,8 @@ public final class GrandpaMushrooms extends ControllerScript {
     }
 
     @Override
-    public final void doFinish() {
+    public final void onFinishQueued() {
+        super.onFinishQueued();
         MpLoggerKt.p("GrandpaMushrooms.doFinish()");
         ((Player) getActor()).overrideHolder = null;
         ((Player) getActor()).homeTracks = null;

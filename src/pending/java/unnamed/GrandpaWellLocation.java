@@ -89,7 +89,7 @@ public final class GrandpaWellLocation extends ControllerScript {
     static {
         String[] names = new String[2];
         for (int i = 0; i < 2; i++) {
-            names[i] = CommonUtils.concatInt(1 + i, "well_bucket_");
+            names[i] = StringConcat.appendInt(1 + i, "well_bucket_");
         }
         bucketSounds = names;
     }

@@ -309,11 +309,11 @@ public abstract class GuideController {
                 model.getRemoteConfig().getBoolean("show_radar_button")) {
             PromoBase ah = new PromoAction(gc, 2);
             ah.getTimedTask().title = LocaleManager.translate("Weather map is free now");
-            ah.getTimedTask().text = CommonUtils.joinStrings(LocaleManager.translate("See where rain and clouds are moving."), " ", LocaleManager.translate("No limits!"));
+            ah.getTimedTask().text = StringConcat.concat(LocaleManager.translate("See where rain and clouds are moving."), " ", LocaleManager.translate("No limits!"));
             ah.getTimedTask().action = LocaleManager.translate("Next");
             ah.getTimedTask().imageName = "radar_preview";
             TimedTask serverTask = ah.getTimedTask();
-            serverTask.serverName = CommonUtils.joinStrings("http://", StoreFeatures.deviceTags(), "/img/forever/radar_preview");
+            serverTask.serverName = StringConcat.concat("http://", StoreFeatures.deviceTags(), "/img/forever/radar_preview");
             serverTask.imageExt = "ru";
             gc.startGuide2(ah);
             return;
@@ -339,7 +339,7 @@ public abstract class GuideController {
             ah.getTimedTask().action = "OK";
             ah.getTimedTask().imageName = "sber_gradient";
             TimedTask serverTask = ah.getTimedTask();
-            serverTask.serverName = CommonUtils.joinStrings("https://", StoreFeatures.deviceTags(), "/img/forever/sber_publish");
+            serverTask.serverName = StringConcat.concat("https://", StoreFeatures.deviceTags(), "/img/forever/sber_publish");
             serverTask.imageExt = "ru";
             ah.getTimedTask().action = LocaleManager.translate(model.getRemoteConfig().getString("sber_publish_url") != null &&
                     !StringUtil.equalsNullSafe(model.getRemoteConfig().getString("sber_publish_url"), "") ? "Open" : "OK");
@@ -413,7 +413,7 @@ public abstract class GuideController {
                         Checks.fail("Required value was null.");
                         return;
                     }
-                    timedTask.title = CommonUtils.joinStrings(LocaleManager.translate(landscapeTitle), " - ", LocaleManager.translate("New landscape"));
+                    timedTask.title = StringConcat.concat(LocaleManager.translate(landscapeTitle), " - ", LocaleManager.translate("New landscape"));
                     timedTask.text = "\uD83C\uDFE1\uD83D\uDC74\uD83D\uDC75\uD83D\uDC36\uD83D\uDC31\uD83D\uDC37\uD83D\uDC2E";
                     g.selectedLandscapeId = "com.yowindow.village2-update";
                     RsFirebaseAnalytics villageTracker = AnalyticsHolder.analytics;

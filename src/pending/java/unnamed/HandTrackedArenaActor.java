@@ -33,6 +33,8 @@ public abstract class HandTrackedArenaActor
     public ExtraObject extraObject;
     public int headTrackId;
     public PhysicsBodyActor lookTarget;
+    /** The walk trace drawn behind the actor while "show_actor_trace" is on (VillageArena.setTrace). */
+    public SplineRibbonRenderer trace;
     public Zone zone;
     public final Signal indexPicker = new Signal(false);
     private final int defaultTrack;
@@ -266,7 +268,7 @@ public abstract class HandTrackedArenaActor
 
     // Step of the given length along a direction, measured on screen and mapped back to world space
     public final Vector2 getStepOffset(float distance, int direction) {
-        StageProjector projector = getLandscape().getProjector();
+        StageProjector projector = getLandscape().getViewportInfo();
         Vector2[] vectors = DirectionUtils.DIRECTION_VECTORS;
         Vector2 unit = DirectionUtils.getDirectionVector(direction);
         Vector2 screenPosition = projector.project(getWorldPositionXZ());
@@ -288,7 +290,7 @@ public abstract class HandTrackedArenaActor
             Vector2 offset, Vector2 anchor, float pivot, float angle) {
         // Slot sides are defined for direction 1. A mirrored actor swaps the left and right hands.
         if (super.getDirection() != 1) {
-            direction = DirectionUtils.flip(direction);
+            direction = Directions.flip(direction);
         }
         String boneName = "center_obj";
         String slotName;
@@ -455,13 +457,13 @@ public abstract class HandTrackedArenaActor
                     MpLoggerKt.severe(Builders.builderOf("=== ", getName(), ": no way to flip from \"", names[0], "\" to \"")
                             .append(animation).append("\". Animation can look weird").toString());
                 }
-                setDirection(DirectionUtils.flip(super.getDirection()));
+                setDirection(Directions.flip(super.getDirection()));
                 onDone.invoke();
                 return;
             }
             MpLoggerKt.severe(Builders.builderOf("=== ", getName(), ": no way to flip from \"", names[0], "\" to \"")
                     .append(animation).append("\". Animation can look weird").toString());
-            setDirection(DirectionUtils.flip(super.getDirection()));
+            setDirection(Directions.flip(super.getDirection()));
             onDone.invoke();
             return;
         }
@@ -526,7 +528,7 @@ public abstract class HandTrackedArenaActor
             // The carry side is stored relative to direction 1, so it is mirrored when the actor
             // faces the other way.
             if (direction != 1) {
-                side = DirectionUtils.flip(side);
+                side = Directions.flip(side);
             }
             // Side codes 1 to 4 map to left, right, up and down. Any other code becomes
             // "undefined". For example, side 2 gives "hand_carry_right".
@@ -669,7 +671,7 @@ public abstract class HandTrackedArenaActor
                 facing = 2;
             }
             if (isTransition && side.equals("right")) {
-                facing = DirectionUtils.flip(facing);
+                facing = Directions.flip(facing);
             }
         }
         if (animation.equals("home_out/default")) {
@@ -823,7 +825,7 @@ public abstract class HandTrackedArenaActor
 
     @Override
     public final Vector2 getLookDirection() {
-        StageProjector projector = getLandscape().getProjector();
+        StageProjector projector = getLandscape().getViewportInfo();
         int angle = getDirectionAngle();
         Vector2[] vectors = Directions.VECTORS;
         Vector2 unit = Directions.unitVector(angle);
@@ -869,7 +871,7 @@ public abstract class HandTrackedArenaActor
         }
         // Head tracks run only while an ScriptArenaActor is active. Otherwise the call does
         // nothing.
-        if (script != null && script.isRunning) {
+        if (script != null && script.isRunning()) {
             MushroomContext mushroom = mushroomContext;
             String[] names = trackNames;
             String prefix;
@@ -924,7 +926,7 @@ public abstract class HandTrackedArenaActor
         } else {
             script = null;
         }
-        if (script == null || !script.isRunning) {
+        if (script == null || !script.isRunning()) {
             return;
         }
         String[] headTracks = ActorTracks.HEAD_TURN_TRACKS;
@@ -1012,7 +1014,7 @@ public abstract class HandTrackedArenaActor
                 float[] toTarget = script.toScreen(new Vector2(target.getWorldX(), target.getWorldZ())).minus(eye).normalize().v;
                 // The horizontal component is mirrored by the facing sign, so the angle is
                 // measured relative to where the actor faces.
-                float x = toTarget[0] *= (float) DirectionUtils.sign(super.getDirection());
+                float x = toTarget[0] *= (float) Directions.sign(super.getDirection());
                 // Weight in [-1, 1] of the head turn relative to the body angle
                 float weight = Math.min(Math.max(((float) Math.atan2(toTarget[1], x) * 57.29578F - baseAngle) / 45.0F, -1.0F), 1.0F);
                 int index = weight > 0.0F ? 0 : fallbackIndex;
@@ -1032,7 +1034,7 @@ public abstract class HandTrackedArenaActor
     public final void seamlessFlipWhen90() {
         // The direction flips first, so handTrackSuffix reflects the new side when the hand track
         // is rebuilt.
-        setDirection(DirectionUtils.flip(super.getDirection()));
+        setDirection(Directions.flip(super.getDirection()));
         SpineTrackEntry entry = getTrackEntry(0);
         if (entry != null) {
             if (entry.isDisposed()) {
@@ -1049,7 +1051,7 @@ public abstract class HandTrackedArenaActor
                 // body.
                 clearTrack(1);
                 SpineTrackEntry handsTrack = this.setAnimation(1,
-                        Helpers.concat4("tracks/hand/", angleName, "/", handTrackSuffix()), false, false);
+                        StringConcat.concat4("tracks/hand/", angleName, "/", handTrackSuffix()), false, false);
                 if (handsTrack.isDisposed()) {
                     MpLoggerKt.severe("handsTrack is already disposed");
                     return;

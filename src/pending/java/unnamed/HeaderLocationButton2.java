@@ -239,9 +239,9 @@ public final class HeaderLocationButton2 extends SkinnedContainer {
             searchLabel.setVisible(showSubtitle);
         }
 
-        Logger2.fitText(locationLabel, text, this.maxWidth);
+        DisplayUtil.fitText(locationLabel, text, this.maxWidth);
         if (searchLabel.isVisible()) {
-            Logger2.fitText(searchLabel, subtitle, this.maxWidth);
+            DisplayUtil.fitText(searchLabel, subtitle, this.maxWidth);
         }
 
         LayoutContainer container = this.locationContainer;

@@ -93,7 +93,7 @@ public final class HelpDialogController {
             // A private station replaces the generic explanation text and, below, the provider
             // name shown in bold.
             if (isPrivateStation) {
-                helpText = StringConcat.concat(LocaleManager.translate("The weather is reported from a Private Weather Station."), " ",
+                helpText = StringConcat.concat5(LocaleManager.translate("The weather is reported from a Private Weather Station."), " ",
                         LocaleManager.translate("This station may not be reliable."), "\n\n",
                         LocaleManager.translate("We strongly advise you to change the weather source."));
             }

@@ -48,6 +48,29 @@ public final class HighlightableItem extends ValidatingBox implements ToggleDisp
      * Number of active scheme ids; the stage listener is attached while this is nonzero.
      */
     public int highlightCount;
+    /** The box's width and height as animatable values (InspectorFolder tweens its skin's size). */
+    public final FloatValue2 widthValue = new FloatValue2() {
+        @Override
+        public Float getValue() {
+            return HighlightableItem.this.getWidth();
+        }
+
+        @Override
+        public void setValue(Float value) {
+            HighlightableItem.this.setWidth(value);
+        }
+    };
+    public final FloatValue2 heightValue = new FloatValue2() {
+        @Override
+        public Float getValue() {
+            return HighlightableItem.this.getHeight();
+        }
+
+        @Override
+        public void setValue(Float value) {
+            HighlightableItem.this.setHeight(value);
+        }
+    };
     public final StageEventHandler stageListener = new StageEventHandler(this,0);
     public final StageEventHandler frameListener = new StageEventHandler(this, 1);
 

@@ -680,7 +680,7 @@ public class HomeProviders implements ActionModeCallback, FinishListener, ImageR
                         BitmapLoader loader = bitmapTask.loader;
                         String bitmapPath = bitmapTask.bitmapPath;
                         if (bitmapPath == null) {
-                            CommonUtils.throwUninitialized("bitmapPath");
+                            Checks.throwUninitialized("bitmapPath");
                             throw null;
                         }
                         BitmapOptions options = bitmapTask.options;

@@ -56,7 +56,7 @@ public final class HorizonLevelLoader extends ScopedExecutionTask {
                             if (bitmap != null) {
                                 // Integer division comes first, so an odd height of 101 gives 50
                                 // before scaling.
-                                defaultView.setHorizonLevel(((float) (bitmap.getHeight() / 2)) * photoData.recycleBitmaps);
+                                defaultView.setHorizonLevel((int) (((float) (bitmap.getHeight() / 2)) * photoData.sampleSize));
                                 return;
                             }
                             Checks.fail("Required value was null.");
@@ -73,7 +73,7 @@ public final class HorizonLevelLoader extends ScopedExecutionTask {
                     // setManifest and apply.
                     LandscapeManifest copy = landscapeInfo2.getManifest().copy();
                     LandscapeViewManifest defaultView2 = copy.getDefaultView();
-                    defaultView2.setHorizonLevel(((float) horizonPoint.y) * photoData.recycleBitmaps);
+                    defaultView2.setHorizonLevel((int) (((float) horizonPoint.y) * photoData.sampleSize));
                     Bitmap mask = photoData.mask;
                     if (mask != null) {
                         int width = mask.getWidth();
@@ -83,13 +83,13 @@ public final class HorizonLevelLoader extends ScopedExecutionTask {
                         if (getViewRotation() == 90) {
                             int nextX = horizonPoint.x + 1;
                             int maxX = width - 1;
-                            defaultView2.setHorizonLevel(((float) (nextX > maxX ? maxX : nextX)) * photoData.recycleBitmaps);
+                            defaultView2.setHorizonLevel((int) (((float) (nextX > maxX ? maxX : nextX)) * photoData.sampleSize));
                         } else if (getViewRotation() == 180) {
                             // A point at y = 0 is clamped to 0 before subtracting, so the level is
                             // height at most.
-                            defaultView2.setHorizonLevel(((float) (height - (horizonPoint.y - 1 > 0 ? horizonPoint.y - 1 : 0))) * photoData.recycleBitmaps);
+                            defaultView2.setHorizonLevel((int) (((float) (height - (horizonPoint.y - 1 > 0 ? horizonPoint.y - 1 : 0))) * photoData.sampleSize));
                         } else if (getViewRotation() == 270) {
-                            defaultView2.setHorizonLevel(((float) (width - (horizonPoint.x - 1 > 0 ? horizonPoint.x - 1 : 0))) * photoData.recycleBitmaps);
+                            defaultView2.setHorizonLevel((int) (((float) (width - (horizonPoint.x - 1 > 0 ? horizonPoint.x - 1 : 0))) * photoData.sampleSize));
                         }
                         landscapeInfo2.setManifest(copy);
                         landscapeInfo2.apply();
@@ -136,7 +136,7 @@ public final class HorizonLevelLoader extends ScopedExecutionTask {
                     errorFinish(new RsError("error", "Failed to write temp file " + str2, (String) null));
                     return;
                 }
-                BackupFile backupFile = new BackupFile(new StringBuilder(str).append("_").append(System.currentTimeMillis()).append("_old").toString());
+                FileEntry backupFile = new FileEntry(new StringBuilder(str).append("_").append(System.currentTimeMillis()).append("_old").toString());
                 // The old file is moved aside before the new one takes its name; a failure is
                 // reported but the method continues.
                 if (((File) oldFile.getValue()).exists() && !((File) oldFile.getValue()).renameTo(backupFile.getFile())) {
@@ -149,7 +149,7 @@ public final class HorizonLevelLoader extends ScopedExecutionTask {
                 }
                 // The backup is removed once the new file is in place.
                 if (backupFile.exists()) {
-                    backupFile.delete();
+                    backupFile.getFile().delete();
                 }
                 MpLoggerKt.p("saved binary file to " + str);
                 return;
@@ -166,7 +166,7 @@ public final class HorizonLevelLoader extends ScopedExecutionTask {
                         file2.delete();
                     }
                     fileOutputStream2 = new FileOutputStream(file2);
-                    byte[] bytes = str4.getBytes(TextEncodings.UTF_8);
+                    byte[] bytes = str4.getBytes(java.nio.charset.StandardCharsets.UTF_8);
                     fileOutputStream2.write(bytes);
                     fileOutputStream2.flush();
                     fileOutputStream2.close();
@@ -385,20 +385,20 @@ public final class HorizonLevelLoader extends ScopedExecutionTask {
     }
 
     public HorizonLevelLoader(PhotoData photoData) {
-        super(DispatcherHolder.DEFAULT);
+        super(WorkerContext.DEFAULT);
         this.kind = 2;
         this.source = photoData;
     }
 
     public HorizonLevelLoader(String str, byte[] bArr) {
-        super(DispatcherHolder.DEFAULT);
+        super(WorkerContext.DEFAULT);
         this.kind = 0;
         this.source = bArr;
         this.target = str;
     }
 
     public HorizonLevelLoader(String str, String str2) {
-        super(DispatcherHolder.DEFAULT);
+        super(WorkerContext.DEFAULT);
         this.kind = 1;
         this.target = str;
         this.source = str2;

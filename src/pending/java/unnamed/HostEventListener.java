@@ -33,7 +33,7 @@ public final class HostEventListener implements EventHandler5 {
                         host.launchTime = System.currentTimeMillis();
                         host.launch();
                     } else {
-                        Checks.throwIllegalState(CommonHelpers.concat2("Already launched, log...\n", host.launchLog));
+                        Checks.throwIllegalState(StringConcat.concat2("Already launched, log...\n", host.launchLog));
                     }
                 }
                 return;

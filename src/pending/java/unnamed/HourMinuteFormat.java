@@ -50,7 +50,7 @@ public final class HourMinuteFormat {
         String formatHour = format.formatHour(time).concat(format.suffix);
         if (format.minuteFormat.equals("m") || format.minuteFormat.equals("mm")) {
             int i = (int) (time / 60000) % 60;
-            String intToString = CommonHelpers.intToString(i);
+            String intToString = String.valueOf(i);
             if ("mm".equals(format.minuteFormat)) {
                 intToString = TimeFormatUtils.padTwoDigits(i);
             }
@@ -58,7 +58,7 @@ public final class HourMinuteFormat {
             if (showAp) {
                 String amPmMarker = format.amPmMarker(time);
                 if (!amPmMarker.equals(str)) {
-                    return CommonUtils.joinStrings(concat, " ", amPmMarker);
+                    return StringConcat.concat(concat, " ", amPmMarker);
                 }
             }
             return concat;
@@ -100,7 +100,7 @@ public final class HourMinuteFormat {
     public String formatHour(long time) {
         int i = ((int) (time / 3600000)) % 24;
         if (is24HourFormat()) {
-            String intToString = CommonHelpers.intToString(i);
+            String intToString = String.valueOf(i);
             return "HH".equals(this.hourFormat) ? TimeFormatUtils.padTwoDigits(i) : intToString;
         }
         // In 12-hour format, 0 and 12 both map to 12, so 00:xx shows as 12.
@@ -108,7 +108,7 @@ public final class HourMinuteFormat {
         if (i2 == 0) {
             i2 = 12;
         }
-        String intToString2 = CommonHelpers.intToString(i2);
+        String intToString2 = String.valueOf(i2);
         return "hh".equals(this.hourFormat) ? TimeFormatUtils.padTwoDigits(i2) : intToString2;
     }
     

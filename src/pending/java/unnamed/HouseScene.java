@@ -498,8 +498,8 @@ public final class HouseScene extends LandscapePart {
             DisplayObject light = lightContainer.getChildAt(i);
 
             float[] lightTransform = light.requestColorTransform();
-            Constants2.tint(roomLightMask, lightTransform);
-            Constants2.concat(lightTransform, lightning, lightTransform);
+            Constants2.setColorFromArgb(roomLightMask, lightTransform);
+            Constants2.multiplyRgba(lightTransform, lightning, lightTransform);
 
             light.applyColorTransform();
             i++;

@@ -26,7 +26,7 @@ public final class IceSkatingCowActor extends ActorBehavior {
 
       for(int index = 0; index < count; ++index) {
          int number = index + 1;
-         paths[index] = CommonUtils.concatInt(number, "skates/default_");
+         paths[index] = StringConcat.appendInt(number, "skates/default_");
       }
 
       skateSoundPaths = paths;
@@ -123,7 +123,7 @@ public final class IceSkatingCowActor extends ActorBehavior {
 
          float legOffset = ((Number)legOffsets.get(leg)).floatValue();
          SpineGaitActor actor = (CowActor)this.getCowActor();
-         String animationName = actor.resolveAnimationName(actor.useNumberedAnimations ? "0" : "default");
+         String animationName = actor.resolveAnimationName(actor.hasDiagonalWalk ? "0" : "default");
          float animationDuration = actor.spine.getState().getAnimationDuration(animationName);
          float stepDistance = Math.abs(actor.getDirectionalWidth()) * animationDuration;
          float step = stepDistance / 1.0F;

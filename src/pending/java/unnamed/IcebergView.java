@@ -9,9 +9,9 @@ public final class IcebergView extends DuckActor {
     public final ScalableDisplayObject[] lightParts;
 
     public IcebergView(OceanVessels oceanVessels, String str, VesselSpec vesselSpec) {
+        super(oceanVessels, str, vesselSpec, 0);
         str.getClass();
         vesselSpec.getClass();
-        super(oceanVessels, str, vesselSpec, 0);
         DisplayObject displayObject = this.content;
         displayObject.getClass();
         GroupActor displayContainer = (GroupActor) displayObject;
@@ -83,10 +83,10 @@ public final class IcebergView extends DuckActor {
             LandscapeContext context = getContext();
             ScalableDisplayObject[] bodyParts = this.bodyParts;
             // Each body is tinted for the current world depth, then the tint is applied.
-            LandscapeContext.applyLandscapeColorTransform(context, bodyParts[i].requestColorTransform(), getWorldZ(), null, 12);
+            LandscapeContext.fillSkyColors$default(context, bodyParts[i].requestColorTransform(), getWorldZ(), null, 12);
             bodyParts[i].applyColorTransform();
             // The lights show only while the scene's light rig is on.
-            this.lightParts[i].setVisible(getContext().lightRig.isLightOn());
+            this.lightParts[i].setVisible(getContext().lightRig.isDark());
             i++;
         }
     }

@@ -63,9 +63,9 @@ public abstract class IconNode extends SkinnedContainer {
 
         this.parent.changeEvent.add(this.stageListener);
         task.onStartSignal.add(this.startListener);
-        task.onProgressSignal.addHandler(this.progressListener);
-        task.onErrorSignal.addHandler(this.errorListener);
-        task.onFinishSignal.addHandler(this.finishListener);
+        task.onProgressSignal.add(this.progressListener);
+        task.onErrorSignal.add(this.errorListener);
+        task.onFinishSignal.add(this.finishListener);
         // The panel starts hidden; updateView then decides whether it is visible.
         this.setVisible(false);
         this.updateView();
@@ -81,9 +81,9 @@ public abstract class IconNode extends SkinnedContainer {
         this.parent.changeEvent.remove(this.stageListener);
         Task4 controller = this.landscape.contentWatcher;
         controller.onStartSignal.remove(this.startListener);
-        controller.onProgressSignal.removeHandler(this.progressListener);
-        controller.onErrorSignal.removeHandler(this.errorListener);
-        controller.onFinishSignal.removeHandler(this.finishListener);
+        controller.onProgressSignal.remove(this.progressListener);
+        controller.onErrorSignal.remove(this.errorListener);
+        controller.onFinishSignal.remove(this.finishListener);
         if (this.landscape.pendingCallbacks.size() != 0) {
             this.landscape.flushPending(false, true);
         }
@@ -98,7 +98,7 @@ public abstract class IconNode extends SkinnedContainer {
         if (NetworkConnectivity.isNetworkAvailable()) {
             if (this.listening) {
                 this.listening = false;
-                SignalDispatcher connectivity = NetworkConnectivity.connectivitySignal;
+                SignalDispatcher connectivity = NetworkConnectivity.connectivityState;
 
                 ReceiverInvoker handler = new ReceiverInvoker(0, this, IconNode.class, "onConnectionChange", "onConnectionChange()V", 0, 13);
 
@@ -147,7 +147,7 @@ public abstract class IconNode extends SkinnedContainer {
         if (error != null) {
             String title = LocaleManager.translate("Landscape");
             if (landscapeName != null) {
-                title = CommonHelpers.concat4(title, " \"", LocaleManager.translate(landscapeName), "\"");
+                title = StringConcat.concat4(title, " \"", LocaleManager.translate(landscapeName), "\"");
             }
 
             String message = error.message;
@@ -155,7 +155,7 @@ public abstract class IconNode extends SkinnedContainer {
             if (message != null) {
                 text = StringMargins.trimMarginIndent("\n                    " + title + "\n                    " + LocaleManager.translate(message) + "\n                    ");
             } else {
-                text = CommonUtils.joinStrings(title, " ", LocaleManager.translate("Error"));
+                text = StringConcat.concat(title, " ", LocaleManager.translate("Error"));
             }
 
             label.setText(text);
@@ -203,7 +203,7 @@ public abstract class IconNode extends SkinnedContainer {
         // forceHidden overrides the computed visibility.
         this.setVisible(!this.forceHidden ? visible : false);
         this.invalidateSkin();
-        this.invalidateLayout();
+        this.invalidate();
     }
 
     /**
@@ -215,7 +215,7 @@ public abstract class IconNode extends SkinnedContainer {
         if (error != null) {
             if (!this.listening) {
                 this.listening = true;
-                SignalDispatcher connectivity = NetworkConnectivity.connectivitySignal;
+                SignalDispatcher connectivity = NetworkConnectivity.connectivityState;
 
                 ReceiverInvoker handler = new ReceiverInvoker(0, this, IconNode.class, "onConnectionChange", "onConnectionChange()V", 0, 15);
 
@@ -223,7 +223,7 @@ public abstract class IconNode extends SkinnedContainer {
             }
         } else if (this.listening) {
             this.listening = false;
-            SignalDispatcher connectivity = NetworkConnectivity.connectivitySignal;
+            SignalDispatcher connectivity = NetworkConnectivity.connectivityState;
 
             ReceiverInvoker handler = new ReceiverInvoker(0, this, IconNode.class, "onConnectionChange", "onConnectionChange()V", 0, 16);
             connectivity.disconnect(handler);
@@ -239,10 +239,10 @@ public abstract class IconNode extends SkinnedContainer {
         TimerBinding debugLabel = this.debugLabel;
         RsTimer timer = debugLabel.timer;
         timer.stop();
-        timer.onTick.removeHandler(debugLabel.tickListener);
+        timer.onTick.remove(debugLabel.tickListener);
         if (this.listening) {
             this.listening = false;
-            SignalDispatcher connectivity = NetworkConnectivity.connectivitySignal;
+            SignalDispatcher connectivity = NetworkConnectivity.connectivityState;
 
             ReceiverInvoker handler = new ReceiverInvoker(0, this, IconNode.class, "onConnectionChange", "onConnectionChange()V", 0, 12);
             connectivity.disconnect(handler);
@@ -304,7 +304,7 @@ public abstract class IconNode extends SkinnedContainer {
         errorLabel.setColorStyle("color");
         errorLabel.setInteractive(false);
 
-        errorLabel.initLabel();
+        errorLabel.ensureLabel();
 
         TypographyStyles styles = overlay.landscapeRoot;
         if (styles == null) {
@@ -352,7 +352,7 @@ public abstract class IconNode extends SkinnedContainer {
         retryButton.setAlphaStyle("alpha");
         retryButton.setColorStyle("color");
 
-        retryButton.initLabel();
+        retryButton.ensureLabel();
         retryButton.ensureLabel().setStyle(styles.getSmallFontStyle());
         retryButton.ensureLabel().setText(LocaleManager.translate("Retry"));
         retryButton.setIconAlign(2);
@@ -362,7 +362,7 @@ public abstract class IconNode extends SkinnedContainer {
         }
 
         retryButton.hitEnabled = true;
-        retryButton.pressSignal.addHandler(retryHandler);
+        retryButton.pressSignal.add(retryHandler);
 
         int resourceId = ResourceIds.id;
         retryButton.setIcon(AppContainer.getComponent().getLocalizer().getString("reload"));
@@ -374,7 +374,7 @@ public abstract class IconNode extends SkinnedContainer {
         retryButton.setVisible(false);
         sharedMember.addChild(retryButton);
         this.retryButton = retryButton;
-        this.debugLabel.description = CommonHelpers.concat2("LandscapePanel, stage=", stage.getName());
+        this.debugLabel.description = StringConcat.concat2("LandscapePanel, stage=", stage.getName());
         // The listeners are created last; doStageAdded and doStageRemoved attach and detach them.
         this.startListener = new ListenerBinder(this, 0);
         this.progressListener = new ContentEventHandler(this, 2);

@@ -12,6 +12,11 @@ import java.io.File;
  * with its buffer pool, any other value yields the shared disk cache.
  */
 public final class ImageCacheFactory extends ComposableLambdaBase implements NoArgAction {
+    /**
+     * The process-wide image disk cache (Coil's singleton disk cache), built once on first use.
+     */
+    public static DiskCache diskCache;
+
     public final int type;
     public final ImageLoaderConfig owner;
 
@@ -62,13 +67,13 @@ public final class ImageCacheFactory extends ComposableLambdaBase implements NoA
                 return new PairHolder(memoryCache, pooledBuffer);
             }
             default: {
-                ListUtils lock = ListUtils.INSTANCE;
+                Class lock = ImageCacheFactory.class;
                 Context context = this.owner.context;
                 DiskCache diskCache;
-                // The disk cache is created once per process and shared; the lock on ListUtils
+                // The disk cache is created once per process and shared; the lock on this class
                 // keeps two callers from building it at the same time.
                 synchronized (lock) {
-                    diskCache = ListUtils.diskCache;
+                    diskCache = ImageCacheFactory.diskCache;
                     if (diskCache == null) {
                         Dispatcher dispatcher = DispatcherProvider.DEFAULT;
                         IoScheduler scheduler = Schedulers.IO;
@@ -94,7 +99,7 @@ public final class ImageCacheFactory extends ComposableLambdaBase implements NoA
                                     10485760L, 262144000L);
                         } catch (Exception e) {
                         }
-                        diskCache = ListUtils.diskCache = new DiskCache(maxSize, fileSystem, dispatcher, directory);
+                        diskCache = ImageCacheFactory.diskCache = new DiskCache(maxSize, fileSystem, dispatcher, directory);
                     }
                 }
                 return diskCache;

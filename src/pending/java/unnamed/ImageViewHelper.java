@@ -57,7 +57,7 @@ public final class ImageViewHelper {
          if (drawable == null) {
             int resourceId = attributes.getResourceId(1, -1);
             if (resourceId != -1) {
-               drawable = CommonUtils.loadDrawable(view.getContext(), resourceId);
+               drawable = androidx.appcompat.content.res.AppCompatResources.getDrawable(view.getContext(), resourceId);
                if (drawable != null) {
                   view.setImageDrawable(drawable);
                }
@@ -85,7 +85,7 @@ public final class ImageViewHelper {
       ImageView view = this.view;
       // A resId of 0 clears the image. Either way the tint is reapplied afterward.
       if (resId != 0) {
-         Drawable drawable = CommonUtils.loadDrawable(view.getContext(), resId);
+         Drawable drawable = androidx.appcompat.content.res.AppCompatResources.getDrawable(view.getContext(), resId);
          if (drawable != null) {
             PorterDuffModeParser.fixDrawable(drawable);
          }

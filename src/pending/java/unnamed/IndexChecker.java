@@ -1,5 +1,7 @@
 package unnamed;
 
+import rs.core.MpLoggerKt;
+
 /**
  * Helpers of the tree's copy of Compose UI for modifier nodes: the layout node and the owner of a
  * node, the node stack of a chain search, and index checks.

@@ -348,7 +348,7 @@ public final class Initializer implements NoArgAction
             WindIndicator indicator = (WindIndicator)this.target;
             Stage stage = indicator.getHost().requireStage();
             // The zoom is 4 times the density scale; a density of 2.0 gives 8.
-            float f4 = ((RenderStage)stage).getDensityInfo().getScale() * 4.0f;
+            float f4 = stage.getScaleProvider().getScale() * 4.0f;
             TextField label = indicator.getHost().createFontLabel();
             AssetEntry asset = MemoryUtils.getInstance().getAssets().get("sunrise");
             OverlayContainer container = new OverlayContainer(asset, label);
@@ -361,7 +361,7 @@ public final class Initializer implements NoArgAction
             WindIndicator indicator = (WindIndicator)this.target;
             Stage stage = indicator.getHost().requireStage();
             // Same as the sunrise overlay but with the "sunset" asset.
-            float f5 = ((RenderStage)stage).getDensityInfo().getScale() * 4.0f;
+            float f5 = stage.getScaleProvider().getScale() * 4.0f;
             TextField label = indicator.getHost().createFontLabel();
             AssetEntry asset = MemoryUtils.getInstance().getAssets().get("sunset");
             OverlayContainer container = new OverlayContainer(asset, label);

@@ -24,7 +24,7 @@ public final class InspectorFolder extends SizedControl {
     public int padding;
     public HighlightableItem skin;
     public LayoutInfo layoutInfo;
-    public TweenData tweenData;
+    public PointTween tweenData;
     public boolean layouting;
     public boolean hovered;
 
@@ -33,10 +33,10 @@ public final class InspectorFolder extends SizedControl {
         this.phoneView = phoneView;
         this.tabletView = tabletView;
 
-        Alpha phoneAlpha = phoneView.getAlphaWrapper();
+        FloatValue2 phoneAlpha = phoneView.getAlphaWrapper();
         this.phoneAlpha = new FloatInterpolator(phoneAlpha);
 
-        Alpha tabletAlpha = tabletView.getAlphaWrapper();
+        FloatValue2 tabletAlpha = tabletView.getAlphaWrapper();
         this.tabletAlpha = new FloatInterpolator(tabletAlpha);
 
         this.setName("InspectorFolder");
@@ -204,10 +204,10 @@ public final class InspectorFolder extends SizedControl {
     public final void doInit() {
         // Index 0 puts the skin behind the content view.
         this.addChildAt(this.getSkin(), 0);
-        CoordinateWrapper xWrapper = this.getSkin().getXWrapper();
-        CoordinateWrapper yWrapper = this.getSkin().getYWrapper();
-        FloatHolder widthValue = this.getSkin().widthValue;
-        FloatHolder heightValue = this.getSkin().heightValue;
+        FloatValue2 xWrapper = this.getSkin().getXWrapper();
+        FloatValue2 yWrapper = this.getSkin().getYWrapper();
+        FloatValue2 widthValue = this.getSkin().widthValue;
+        FloatValue2 heightValue = this.getSkin().heightValue;
         LayoutInfo info = new LayoutInfo();
         info.xInterpolator = new FloatInterpolator(xWrapper);
         info.yInterpolator = new FloatInterpolator(yWrapper);

@@ -41,7 +41,7 @@ public abstract class InteractionPartner extends ScriptArenaActor {
     */
    public static void finishActivity(InteractionPartner partner, ArenaActor actor, NoArgAction onFinish) {
       ArenaWrapper wrapper = partner.getPartnerState().getOrCreateWrapper(actor);
-      if (!actor.hasActivity()) {
+      if (!actor.hasGoingOrActivity()) {
          actor.setActivity(partner.getActivityName());
          wrapper.activityBound = true;
          // When the shared state is closed the script is cancelled, not asked to finish, and
@@ -80,19 +80,19 @@ public abstract class InteractionPartner extends ScriptArenaActor {
    }
 
    @Override
-   public final void doStart() {
-      super.doStart();
+   public void onStartRequest() {
+      super.onStartRequest();
       // Only a partner whose activity has not been bound yet sets it here; a stale activity is
       // reported and cleared first.
       if (!this.getPartner().activityBound) {
-         if (((ArenaActor)this.getActor()).hasActivity()) {
+         if (((ArenaActor)this.getActor()).hasGoingOrActivity()) {
             String message = StringJoins.join5("activity already set=", ((ArenaActor)this.getActor()).getActivityName(),
                     ", goingActivity=", ((ArenaActor)this.getActor()).getGoingActivity(), ", activity reset forcefully");
             CrashReporter.logException(new IllegalStateException(message));
             ((ArenaActor)this.getActor()).resetActivity();
          }
 
-         if (!((ArenaActor)this.getActor()).hasActivity()) {
+         if (!((ArenaActor)this.getActor()).hasGoingOrActivity()) {
             ((ArenaActor)this.getActor()).setActivity(this.getActivityName());
             return;
          }

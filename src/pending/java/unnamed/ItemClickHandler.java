@@ -53,7 +53,7 @@ public final class ItemClickHandler implements AdapterView.OnItemClickListener, 
                 // Only rows 0 and 1 exist; any other index throws before a request is built.
                 if (index != 0) {
                     if (index != 1) {
-                        ThrowHelpers.throwIllegalArgument(CommonUtils.concatInt(index, "Unknown item "));
+                        ThrowHelpers.throwIllegalArgument(StringConcat.appendInt(index, "Unknown item "));
                         return;
                     }
                 } else {

@@ -82,7 +82,7 @@ public final class ItemListAdapter extends BaseAdapter {
                     } else if (intValue == 2) {
                         i = 2131231030;
                     } else {
-                        throw new Error(CommonUtils.concatIntStrings(intValue, "item ", " unknown"));
+                        throw new Error(StringConcat.concatInt(intValue, "item ", " unknown"));
                     }
                     // The icon is tinted with one fixed colour resource for every row.
                     imageView.setImageDrawable(CrashReporter.tintedDrawable(context, i, androidx.core.content.ContextCompat.getColor(context, 2131099739)));

@@ -28,7 +28,7 @@ public final class ItemStateUpdater extends ModifierNodeElement {
     }
 
     @Override
-    public final ItemKey d() {
+    public final ItemKey createNode() {
         ItemStateNode modifier = new ItemStateNode();
         modifier.options = options;
         modifier.location = location;
@@ -42,7 +42,7 @@ public final class ItemStateUpdater extends ModifierNodeElement {
     }
 
     @Override
-    public final void e(ItemKey node) {
+    public final void updateNode(ItemKey node) {
         ItemStateNode modifier = (ItemStateNode) node;
 
         ItemStyle previousLocation = modifier.location;

@@ -16,7 +16,7 @@ public final class KennelSleepScript extends DogScript {
         do {
           byte step = 1;
           int next = index + step;
-          String frame = CommonUtils.concatInt(next, prefix);
+          String frame = StringConcat.appendInt(next, prefix);
           frames[index] = frame;
           index = next;
         } while (index < count);

@@ -7,7 +7,7 @@ public final class LabelItem extends ItemKey implements PlayerControl {
 
     public String label;
 
-    public boolean isAttached() {
+    public boolean isMergingSemantics() {
         return false;
     }
 

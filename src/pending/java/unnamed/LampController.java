@@ -27,7 +27,7 @@ public final class LampController {
       this.landscape = landscape;
       this.attachmentNames = attachmentNames;
       // One alpha per lamp slot, three in all, starting at zero.
-      this.alphas = Constants2.filledArray(0.0F, 3);
+      this.alphas = Constants2.createColorArray(0.0F, 3);
       this.lampTemperature = 3500.0F;
       this.lampScale = 1.0F;
       this.lampPower = 1.0F;

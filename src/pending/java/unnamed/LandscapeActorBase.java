@@ -51,7 +51,7 @@ public class LandscapeActorBase extends LandscapeActor {
      * Plays a one-shot sound of this actor at the given volume, panned by its place on the screen.
      */
     public final void setTrackSound(String name, float volume) {
-        SkinLoader skinLoader = this.landscapeView.getSkinHost().skinLoader;
+        SkinLoader skinLoader = this.landscapeView.getContext2().skinLoader;
         if (skinLoader == null) {
             return;
         }

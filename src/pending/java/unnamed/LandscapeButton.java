@@ -78,6 +78,6 @@ public final class LandscapeButton extends LabeledButton {
       this.ignoreIconSize = true;
       int resourceIds = ResourceIds.DEFAULT;
       this.setIcon(MemoryUtils.getAtlas().getImages().get("landscape"));
-      this.setStyleSource(context.getScreen().getStyle());
+      this.setStyleSource(context.getScreen().getSkin());
    }
 }

@@ -16,7 +16,7 @@ public final class LandscapeCallback implements NoArgAction {
         // does nothing when no host is set.
         switch (this.kind) {
             case 0:
-                int i = LandscapeOrganizerViewModel.stability;
+                int i = LandscapeOrganizerViewModel.$stable;
                 this.owner.resetCategories();
                 break;
             default:

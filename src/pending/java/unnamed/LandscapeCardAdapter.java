@@ -174,7 +174,7 @@ public final class LandscapeCardAdapter extends androidx.recyclerview.widget.Rec
                 }
                 // The share observer is removed before it may be added again once the new cover
                 // model is wired, so repeated setup cannot register it twice.
-                coverViewModel.isLoading.removeObserver(shareActionObserver);
+                coverViewModel.isLoading.removeListener(shareActionObserver);
                 BitmapThumbnailLoader coverImageLoader = fragment.coverImageLoader;
                 if (coverImageLoader != null) {
                     coverImageLoader.placeholderCache.clear();
@@ -227,7 +227,7 @@ public final class LandscapeCardAdapter extends androidx.recyclerview.widget.Rec
                         }
                         // The update listener is attached before the cover view references are set
                         // up, so it has to cope with being called before coverImage is assigned.
-                        coverModel.hasManifest.addObserver(coverFragment.updateListener);
+                        coverModel.hasManifest.add(coverFragment.updateListener);
                         View thumb = coverView.findViewById(2131361986);
                         thumb.getClass();
                         ImageView imageView = (ImageView) thumb;
@@ -313,13 +313,13 @@ public final class LandscapeCardAdapter extends androidx.recyclerview.widget.Rec
                                 }
                                 // This pairs with the removal made earlier, so the share observer
                                 // is registered at most once.
-                                coverViewModel1.isLoading.addObserver(shareActionObserver);
+                                coverViewModel1.isLoading.add(shareActionObserver);
                                 CoverViewModel coverViewModel2 = fragment.coverViewModel;
                                 if (coverViewModel2 == null) {
                                     Checks.throwUninitialized("coverViewModel");
                                     throw null;
                                 }
-                                coverViewModel2.hasManifest.addObserver(fragment.coverManifestObserver);
+                                coverViewModel2.hasManifest.add(fragment.coverManifestObserver);
                             }
                         } else {
                             ThrowHelpers.throwIllegalState("Required value was null.");
@@ -495,7 +495,7 @@ public final class LandscapeCardAdapter extends androidx.recyclerview.widget.Rec
                                         Checks.throwUninitialized("bindingProperty");
                                         throw null;
                                     } else {
-                                        bindingProperty3.setSummary(selectedItem.label);
+                                        bindingProperty3.setSummary(selectedItem.title);
                                         PropertyView bindingProperty4 = fragment.bindingProperty;
                                         if (bindingProperty4 == null) {
                                             Checks.throwUninitialized("bindingProperty");

@@ -280,7 +280,7 @@ public final class LandscapeCardCallback implements ScopeInitializer {
                             if (coverViewModel != null) {
                                 MpLoggerKt.p("CoverViewModel", "onItemUpdated: item=" + landscapeViewItem2);
                                 coverViewModel.landscapeItem = landscapeViewItem2;
-                                if (((Boolean) coverViewModel.loadingState.value).booleanValue()) {
+                                if (((Boolean) coverViewModel.isLoading.value).booleanValue()) {
                                     coverViewModel.manifestLoaded = true;
                                 } else {
                                     coverViewModel.load();

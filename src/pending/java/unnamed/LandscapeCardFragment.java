@@ -320,7 +320,7 @@ public final class LandscapeCardFragment extends BaseFragment {
 							ys.setSummary(null);
 							ys.setText(dx.label);
 							ys.setChecked(((ToggleState) dx).flag);
-							ys.setOnCheckedChangeListener(new CheckBoxListener(this, idx));
+							ys.setOnCheckedChangeListener(new LandscapePropertyListener(this, idx));
 							view.addView(ys);
 						}
 						idx = next;
@@ -1180,7 +1180,7 @@ public final class LandscapeCardFragment extends BaseFragment {
 								throw null;
 							}
 
-							loadCover.invoke(coverViewModel0.getItem());
+							loadCover.invoke(coverViewModel0.getLandscapeItem());
 						} else {
 							LandscapeInfo landscapeInfo = am.landscapeInfo;
 							if (landscapeInfo == null) {
@@ -1680,7 +1680,7 @@ public final class LandscapeCardFragment extends BaseFragment {
 			}
 
 			ChoiceItem2 var6 = (ChoiceItem2) var7.next();
-			if (KotlinHelpers.areEqual(var6.key, binding)) {
+			if (KotlinHelpers.areEqual(var6.id, binding)) {
 				rx = var6;
 				break;
 			}
@@ -1692,6 +1692,6 @@ public final class LandscapeCardFragment extends BaseFragment {
 			throw null;
 		}
 
-		view.setSummary(rx != null ? rx.label : null);
+		view.setSummary(rx != null ? rx.title : null);
 	}
 }

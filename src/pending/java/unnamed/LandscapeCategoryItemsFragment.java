@@ -287,7 +287,7 @@ public final class LandscapeCategoryItemsFragment extends BaseFragment {
                     actionModeController.modeState.setValue(new ActionModeState(false));
                     return;
                 } else {
-                    Checks.throwError(CommonUtils.concatInt(requestCode, "Unknown request code "));
+                    Checks.throwError(StringConcat.appendInt(requestCode, "Unknown request code "));
                     return;
                 }
             } else {

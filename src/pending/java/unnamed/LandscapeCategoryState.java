@@ -15,6 +15,6 @@ public final class LandscapeCategoryState {
 
    @Override
    public final String toString() {
-      return CommonHelpers.concat2("LandscapeCategoryState: ", this.categoryName);
+      return StringConcat.concat2("LandscapeCategoryState: ", this.categoryName);
    }
 }

@@ -32,7 +32,8 @@ public final class LandscapeContext {
     public final Signal onChange;
     public final Signal signal;
     public final SkyTintController tintController;
-    public final Signal snowVisible;
+    /** Fires when the landscape's play state (isPlaying) changes; LandscapeActor follows it. */
+    public final Signal playChangeSignal;
     public final TimeState timeSource;
 
     public final TintController lightRig;
@@ -63,7 +64,8 @@ public final class LandscapeContext {
     public SkinLoader skinLoader;
     // The host's stage, under the name the parts read it by.
     public final Stage stage;
-    public boolean dirty;
+    /** Whether the landscape plays (the presenter sets it with its visibility). */
+    public boolean isPlaying;
     public boolean disposed;
     public final float northOffset;
 
@@ -96,7 +98,7 @@ public final class LandscapeContext {
         this.onChange = this.fogVisible;
         this.changeSignal = this.fogVisible;
         this.signal = this.fogVisible;
-        this.snowVisible = new Signal(false);
+        this.playChangeSignal = new Signal(false);
         this.timeSource = model.time;
         this.moment = this.timeSource;
         this.lightRig = new TintController(this);

@@ -2,7 +2,7 @@ package unnamed;
 
 public abstract class LandscapeController2 {
     public final String defaultName;
-    public PendingChange pendingChange;
+    public WeatherUpdate pendingChange;
     public final LocationManager2 data;
     public final WeatherLocationLoader sunMoonHandler;
     public final LocationEventHandler2 onReady;
@@ -53,13 +53,13 @@ public abstract class LandscapeController2 {
 
     public final void clearPendingChange() {
         ((ThreadBoundObject) this.threadController).checkThread();
-        PendingChange change = this.pendingChange;
+        WeatherUpdate change = this.pendingChange;
         if (change == null) {
             return;
         }
         String type = EventType.CHANGE;
-        EventWrapper event = new EventWrapper(type);
-        event.payload = change;
+        Event event = new Event(type);
+        event.data = change;
         this.pendingChange = null;
         this.changeEvents.dispatch(event);
     }
@@ -95,12 +95,12 @@ public abstract class LandscapeController2 {
         EngineLocator.main().post(new DeferredAction5(this, 25));
     }
 
-    public final PendingChange getOrCreatePendingChange() {
-        PendingChange change = this.pendingChange;
+    public final WeatherUpdate getOrCreatePendingChange() {
+        WeatherUpdate change = this.pendingChange;
         if (change != null) {
             return change;
         }
-        PendingChange created = new PendingChange();
+        WeatherUpdate created = new WeatherUpdate();
         this.pendingChange = created;
         return created;
     }

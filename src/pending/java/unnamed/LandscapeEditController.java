@@ -62,12 +62,12 @@ public final class LandscapeEditController {
      * Clears every signal this controller sends on.
      */
     public final void reset() {
-        this.resultEvent.reset();
-        this.navigator.reset();
-        this.cancelEvent.reset();
-        this.editEvent.reset();
-        this.eraserEvent.reset();
-        this.closeEvent.reset();
+        this.resultEvent.removeAll();
+        this.navigator.removeAll();
+        this.cancelEvent.removeAll();
+        this.editEvent.removeAll();
+        this.eraserEvent.removeAll();
+        this.closeEvent.removeAll();
     }
 
     /**

@@ -109,7 +109,9 @@ class LandscapeItemRepository {
         derivedStateOf(StateLambda(this, 2)::invoke)
         currentCategoryItem = FloatValue(Float.NaN)
         IntHolder(0)
-        Snapshots.current().register()
+        // The first commit called register() on the current snapshot here (Snapshots.current());
+        // no such class or member exists and the result was unused: the current snapshot is read.
+        androidx.compose.runtime.snapshots.Snapshot.current
         StateFactory.instance
         itemChangeSignal = FloatValue(0.0f)
         itemRepositories = mutableStateOf<Any?>(null)

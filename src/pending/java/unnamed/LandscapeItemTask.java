@@ -96,7 +96,7 @@ public final class LandscapeItemTask extends WorkerTask {
                 if (landscapeInfo == null) {
                     if (!landscapeInfoMissingReported) {
                         Reporter reporter = Reporters.current;
-                        Registry.reportError(new RuntimeException(CommonHelpers.concat2("LandscapeInfo missing for ", itemLandscapeId)));
+                        DebugLog.report(new RuntimeException(StringConcat.concat2("LandscapeInfo missing for ", itemLandscapeId)));
                         landscapeInfoMissingReported = true;
                     }
                     keep = false;
@@ -110,7 +110,7 @@ public final class LandscapeItemTask extends WorkerTask {
                 } else {
                     if (!serverInfoMissingReported) {
                         Reporter reporter = Reporters.current;
-                        Registry.reportError(new RuntimeException(CommonHelpers.concat2("ServerInfo missing for ", itemLandscapeId)));
+                        DebugLog.report(new RuntimeException(StringConcat.concat2("ServerInfo missing for ", itemLandscapeId)));
                         serverInfoMissingReported = true;
                     }
                     keep = false;
@@ -212,7 +212,7 @@ public final class LandscapeItemTask extends WorkerTask {
                     LandscapeViewItem landscapeViewItem = new LandscapeViewItem(((DocumentsLandscapeRepository) this.model).categoryId, Objects.requireNonNull(landscapeSource.getUri().toString()));
                     landscapeViewItem.landscapeInfo = landscapeInfoLoadJson;
                     landscapeViewItem.timestamp = landscapeSource.lastModified();
-                    landscapeViewItem.thumbnailUrl = CommonHelpers.concat2("file://", IndexChecker.getThumbnail(landscapeInfoLoadJson).path);
+                    landscapeViewItem.thumbnailUrl = StringConcat.concat2("file://", IndexChecker.getThumbnail(landscapeInfoLoadJson).path);
                     String str3 = null;
                     String strH = landscapeSource.getName();
                     if (strH != null) {
@@ -226,10 +226,10 @@ public final class LandscapeItemTask extends WorkerTask {
                     // In strict mode the title gets diagnostic tags for an auto-masked sky and for
                     // a view without sky.
                     if (AnalyticsAsserts.strictMode && landscapeInfoLoadJson.getDefaultView().getManifest().getWasSkyAutoMasked()) {
-                        landscapeViewItem.title = CommonHelpers.concatStrings(landscapeViewItem.title, " (auto)");
+                        landscapeViewItem.title = StringConcat.concatStrings(landscapeViewItem.title, " (auto)");
                     }
                     if (AnalyticsAsserts.strictMode && !landscapeInfoLoadJson.getDefaultView().getManifest().getWantSky()) {
-                        landscapeViewItem.title = CommonHelpers.concatStrings(landscapeViewItem.title, " (nosky)");
+                        landscapeViewItem.title = StringConcat.concatStrings(landscapeViewItem.title, " (nosky)");
                     }
                     landscapeViewItem.supportsActionMode = true;
                     this.items = landscapeViewItem;
@@ -259,7 +259,7 @@ public final class LandscapeItemTask extends WorkerTask {
                     String path = landscapeFile.path;
                     String landscapeManifestText;
                     if (directory) {
-                        String manifestPath = CommonHelpers.concatStrings(path, "/landscape.ywlj");
+                        String manifestPath = StringConcat.concatStrings(path, "/landscape.ywlj");
                         landscapeManifestText = ViewBridge.readAssetOrFileText(manifestPath);
                         if (landscapeManifestText == null) {
                             MpLoggerKt.severe("manifest file load error, path=".concat(manifestPath));
@@ -269,7 +269,7 @@ public final class LandscapeItemTask extends WorkerTask {
                     } else {
                         // A non-directory file must have the extension yla, in any case; any other
                         // extension is logged and yields null.
-                        String extension = JsonUtils.getExtension(path);
+                        String extension = JsonUtils.getFileExtension(path);
                         String lowerCaseExtension;
                         if (extension != null) {
                             lowerCaseExtension = extension.toLowerCase(Locale.ROOT);
@@ -321,7 +321,7 @@ public final class LandscapeItemTask extends WorkerTask {
                         // none.
                         if (((FileLandscapeRepository) this.model).category.equals("author")) {
                             boolean quirksEnabled = DeviceQuirks.enabled;
-                            landscapeViewItem22.thumbnailUrl = CommonHelpers.concat2("file://", IndexChecker.getThumbnail(landscapeInfo2).path);
+                            landscapeViewItem22.thumbnailUrl = StringConcat.concat2("file://", IndexChecker.getThumbnail(landscapeInfo2).path);
                         }
                         String strH2 = landscapeFile.getName();
                         if (StringUtil.endsWith(strH2, ".yla", false)) {

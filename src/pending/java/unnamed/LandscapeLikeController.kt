@@ -3,11 +3,11 @@ package unnamed
 import yo.lib.mp.model.landscape.LandscapeServer
 
 class LandscapeLikeController: ViewModelBase() {
-    var onLoadedListener: ServerInfoSectionUpdater? = null
-    var onErrorListener: ServerInfoSectionUpdater? = null
+    @JvmField var onLoadedListener: ServerInfoSectionUpdater? = null
+    @JvmField var onErrorListener: ServerInfoSectionUpdater? = null
     lateinit var landscapeItem: LandscapeViewItem
-    var likeRequest: ServerLoadTask? = null
-    var dislikeRequest: ServerLoadTask? = null
+    @JvmField var likeRequest: ServerLoadTask? = null
+    @JvmField var dislikeRequest: ServerLoadTask? = null
 
     val isUserLandscape: Boolean
         get() = "native" != landscapeItem.category && "author" != landscapeItem.category
@@ -33,9 +33,9 @@ class LandscapeLikeController: ViewModelBase() {
 
 
     companion object {
-        val landscapeInfoUrl: String
-        val likeUrl: String
-        val dislikeUrl: String
+        @JvmField val landscapeInfoUrl: String
+        @JvmField val likeUrl: String
+        @JvmField val dislikeUrl: String
 
         init {
             // All three endpoints share the server URL followed by /api/.

@@ -47,7 +47,7 @@ public final class LandscapeLoadTask extends LandscapeLoader {
             YoModel model = YoModel.INSTANCE;
             if ((manifestRef.element = landscapeIndex.findLandscape(this.landscapeId = model.getLandscapeManager().getDefaultLandscapeId())) == null) {
                 // If the default is missing too, no sync task is added.
-                Checks.fail(CommonHelpers.concat4("landscape not found landscapeId=", this.landscapeId, ", defaultLandscapeId=", model.getLandscapeManager().getDefaultLandscapeId()));
+                Checks.fail(StringConcat.concat4("landscape not found landscapeId=", this.landscapeId, ", defaultLandscapeId=", model.getLandscapeManager().getDefaultLandscapeId()));
                 return;
             }
         }

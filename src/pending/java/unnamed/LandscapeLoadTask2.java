@@ -184,7 +184,7 @@ public final class LandscapeLoadTask2 extends ScopedExecutionTask {
                 } else {
                     // Any category id other than "author" or "recent" is reported but still stored
                     // below with an empty item list.
-                    String message = CommonHelpers.concat2("reloadCategoryItems NOT implemented for ", id);
+                    String message = StringConcat.concat2("reloadCategoryItems NOT implemented for ", id);
                     CrashReporter.logException(new Exception(message));
                 }
                 categoriesByName.put(this.path, itemCategoryCopy);
@@ -270,7 +270,7 @@ public final class LandscapeLoadTask2 extends ScopedExecutionTask {
                             errorFinish(serverError);
                         }
                     } else {
-                        Checks.throwIllegalState(CommonHelpers.concat2("json is null, url=", serverLoadTask.getUrl()));
+                        Checks.throwIllegalState(StringConcat.concat2("json is null, url=", serverLoadTask.getUrl()));
                     }
                 }
                 return;
@@ -498,7 +498,7 @@ public final class LandscapeLoadTask2 extends ScopedExecutionTask {
                     CrashReporter.setCustomKey("recentLandscapesCount", items.size());
                     MpLoggerKt.p("ImportedLandscapeRepository", "loadInfoAndViewItems: finished with " + items.size() + " items in " + (System.currentTimeMillis() - startTime) + " ms");
                 } else {
-                    String message = CommonHelpers.concat2("loadCategoryItems NOT implemented for ", path);
+                    String message = StringConcat.concat2("loadCategoryItems NOT implemented for ", path);
                     CrashReporter.logException(new Exception(message));
                     // Unknown ids leave extra null, which makes doFinish return early.
                     items = null;

@@ -174,7 +174,7 @@ public final class LandscapeLoadTask4 implements Task2, FinishCallback2 {
                     PropertyErrors.throwUninitializedPropertyAccessException("selectionIndicator");
                     throw null;
                 }
-                Logger2.attachOrDetachChild(hud, selectionIndicator, true, -1);
+                DisplayUtil.attachChild(hud, selectionIndicator, true, -1);
                 LandscapeInspector inspector = new LandscapeInspector();
                 LandscapePresenter landscapePresenter4 = wallpaperViewController3.landscapeNest;
                 if (landscapePresenter4 == null) {

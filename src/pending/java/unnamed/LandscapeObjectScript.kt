@@ -9,7 +9,7 @@ class LandscapeObjectScript(context: GapLayout, actor: Actor) : ActorScript(acto
         this.context = context
     }
 
-    override fun onTouch(event: TouchEvent) {
+    override fun onEvent2(event: TouchEvent) {
         relocateObject()
     }
 
@@ -29,7 +29,7 @@ class LandscapeObjectScript(context: GapLayout, actor: Actor) : ActorScript(acto
         person.runScript(ScriptWithActors(person, list))
     }
 
-    override fun doStart() {
+    override fun onStartRequest() {
         var index = 0
         val person = actor as Actor
         val avatar = person.body as PersonAvatar

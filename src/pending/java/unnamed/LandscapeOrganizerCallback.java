@@ -111,7 +111,7 @@ public final class LandscapeOrganizerCallback implements Callback2 {
                     if (code != 2) {
                         if (code != 3) {
                             if (code != 4) {
-                                ThrowHelpers.throwIllegalState(CommonUtils.concatInt(code, "Unexpected code "));
+                                ThrowHelpers.throwIllegalState(StringConcat.appendInt(code, "Unexpected code "));
                                 return null;
                             }
                             mappedCode = 7;
@@ -148,7 +148,7 @@ public final class LandscapeOrganizerCallback implements Callback2 {
                     onShowPermissionDialog.invoke(requestCopy);
                     return unit;
                 }
-                ThrowHelpers.throwIllegalState(CommonUtils.concatInt(count, "Unexpected code "));
+                ThrowHelpers.throwIllegalState(StringConcat.appendInt(count, "Unexpected code "));
                 return null;
             }
             case 7: {
@@ -421,7 +421,7 @@ public final class LandscapeOrganizerCallback implements Callback2 {
                     organizerViewModel.getOnOpenActivity().invoke(copy);
                     return unit;
                 }
-                ThrowHelpers.throwIllegalState(CommonUtils.concatInt(code, "Unexpected code "));
+                ThrowHelpers.throwIllegalState(StringConcat.appendInt(code, "Unexpected code "));
                 return null;
             }
             case 17: {

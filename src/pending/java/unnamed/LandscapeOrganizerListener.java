@@ -211,7 +211,7 @@ public final class LandscapeOrganizerListener implements EventListener2 {
                     landscapeOrganizerFragment.headerAdapter.notifyItemChanged(i6);
                 } else {
                     RecyclerView recyclerView2 = (RecyclerView) landscapeOrganizerFragment.recyclerViewsByCategory.get(itemChange.getCategory());
-                    String strConcat2 = CommonHelpers.concat2("onItemStateChanged: no list for category ", itemChange.getCategory());
+                    String strConcat2 = StringConcat.concat2("onItemStateChanged: no list for category ", itemChange.getCategory());
                     if (recyclerView2 == null) {
                         MpLoggerKt.p("LandscapeOrganizerFragment", strConcat2);
                     } else {

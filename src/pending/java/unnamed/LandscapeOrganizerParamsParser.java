@@ -47,11 +47,11 @@ public abstract class LandscapeOrganizerParamsParser {
         String replyParamsJson = args.getString("reply_to_comment_params");
         if (replyParamsJson != null) {
             kotlinx.serialization.json.JsonElement jsonObject = JsonUtils.parseJson(replyParamsJson);
-            String viewItemJson = JsonUtils.optString(jsonObject, "landscapeViewItem");
+            String viewItemJson = JsonUtils.getJsonString(jsonObject, "landscapeViewItem");
             // A missing view item is parsed from an empty string.
-            LandscapeViewItem viewItem = IndexChecker.parseViewItem(JsonUtils.parseJson(viewItemJson == null ? "" : viewItemJson));
-            String commentHex = JsonUtils.optString(jsonObject, "commentHex");
-            String domain = JsonUtils.optString(jsonObject, "domain");
+            LandscapeViewItem viewItem = LandscapeViewItem.fromJson(JsonUtils.parseJson(viewItemJson == null ? "" : viewItemJson));
+            String commentHex = JsonUtils.getJsonString(jsonObject, "commentHex");
+            String domain = JsonUtils.getJsonString(jsonObject, "domain");
             params.replyToCommentParams = new BitmapBackupManager(commentHex, 20, viewItem, domain);
         }
         return params;

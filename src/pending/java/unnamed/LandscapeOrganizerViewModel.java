@@ -665,7 +665,7 @@ public final class LandscapeOrganizerViewModel extends ViewModelBase {
             LogHelper.warn("onViewCreated() called when the window is opened");
         }
         this.isWindowOpen = true;
-        MathUtils.logInt(++this.viewCounter, "onViewCreated(), viewCounter=");
+        MathUtils.logIntSuffix(++this.viewCounter, "onViewCreated(), viewCounter=");
         final int viewCounter = this.viewCounter;
         if (viewCounter != 1 && DebugFlags.strictMode) {
             Checks.fail("Check failed.");

@@ -17,7 +17,7 @@ public final class LandscapeParcelCreator implements Parcelable.Creator {
         photoData.skyVisible = parcel.readInt() == 1;
         photoData.waterVisible = parcel.readInt() == 1;
         photoData.landscapeVisible = parcel.readInt() == 1;
-        photoData.recycleBitmapsOnTransition = parcel.readInt();
+        photoData.sampleSize = parcel.readInt();
         photoData.orientation = parcel.readInt();
         photoData.rotation = parcel.readInt();
         photoData.forceSky = parcel.readInt() == 1;

@@ -164,9 +164,9 @@ public final class LandscapePresenter extends ValidatingBox {
     @Override
     public final void onVisibilityChanged(boolean z) {
         LandscapeContext context = this.landscapeContext;
-        if (context.dirty != z) {
-            context.dirty = z;
-            context.snowVisible.dispatch(null);
+        if (context.isPlaying != z) {
+            context.isPlaying = z;
+            context.playChangeSignal.dispatch(null);
             TimingState timingState = context.host.timingState;
             if (timingState.active != z) {
                 timingState.active = z;

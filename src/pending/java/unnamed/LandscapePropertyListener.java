@@ -13,11 +13,11 @@ import yo.lib.mp.model.landscape.ui.LandscapePropertiesUi;
  * properties UI.
  */
 public final class LandscapePropertyListener implements CompoundButton.OnCheckedChangeListener {
-    public final LandscapeCardController owner;
+    public final LandscapeCardFragment owner;
 
     public final int childIndex;
 
-    public LandscapePropertyListener(LandscapeCardController owner, int childIndex) {
+    public LandscapePropertyListener(LandscapeCardFragment owner, int childIndex) {
         this.owner = owner;
         this.childIndex = childIndex;
     }
@@ -26,7 +26,7 @@ public final class LandscapePropertyListener implements CompoundButton.OnChecked
     public final void onCheckedChanged(CompoundButton checkBox, boolean z) {
         LandscapeCardViewModel viewModel = this.owner.viewModel;
 
-        LandscapePropertiesUi model = viewModel.getPropertiesUi();
+        LandscapePropertiesUi model = viewModel.makePropertiesUi();
         // With no properties UI loaded, the change is ignored.
         if (model == null) {
             return;

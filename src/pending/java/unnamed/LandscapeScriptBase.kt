@@ -37,7 +37,7 @@ abstract class LandscapeScriptBase(val context: VillageArena) : ArenaActor(conte
         scheduleNextScript()
     }
 
-    abstract fun onTick()
+    abstract fun startScript()
 
     abstract val isReady: Boolean
 

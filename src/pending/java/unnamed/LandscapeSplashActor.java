@@ -51,7 +51,7 @@ public final class LandscapeSplashActor extends LandscapeActor {
         this.clipContainer.setClipRect(new FloatRect(-this.sprite.getWidth() * 8.0f, -this.sprite.getHeight() * 8.0f,
                 this.sprite.getWidth() * 2.0f * 8.0f, this.sprite.getHeight() * 8.0f));
         Vector2 globalScale = new Vector2();
-        Logger2.getGlobalScale(this.content, globalScale);
+        DisplayUtil.getGlobalScale(this.content, globalScale);
         // Divides by the global x scale so the on-screen size stays fixed whatever the parent
         // scale is. With a global scale of 2 and sizeScale 1, the local scale is 10 / 2 * 1.5 =
         // 7.5.

@@ -45,7 +45,7 @@ public final class LandscapeTransformPanel {
         backButton.setInteractive(true);
         backButton.validate();
         backButton.getLabel().setFontStyle(viewport.getFontStyle());
-        backButton.setStyle(this.screen.getHudReadConflict());
+        backButton.setStyleSource(this.screen.getHudReadConflict());
         int resourceId = ResourceIds.base;
         String iconAtlasPath = "undo";
         ScalableDisplayObject eventIcon = MemoryUtils.getInstance().getIconAtlas().createSprite(iconAtlasPath);
@@ -66,7 +66,7 @@ public final class LandscapeTransformPanel {
         saveButton1.setName("action-button");
         saveButton1.validate();
         saveButton1.getLabel().setFontStyle(viewport.getFontStyle());
-        saveButton1.setStyle(this.screen.getHudReadConflict());
+        saveButton1.setStyleSource(this.screen.getHudReadConflict());
         saveButton1.setAlignment(0);
         saveButton1.setPadding(padding);
         MethodReference saveHandler = new MethodReference(1, this, LandscapeTransformPanel.class, "onSaveAction", "onSaveAction(Lrs/lib/mp/gl/ui/RsButton;)V", 0, 8);

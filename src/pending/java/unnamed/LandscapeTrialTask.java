@@ -74,7 +74,7 @@ public final class LandscapeTrialTask extends BaseGuide {
          DebugLog.log("manifest is not loaded yet, trial dialog skipped");
          name = "?";
       }
-      String message = CommonUtils.joinStrings(LocaleManager.format("\"{0}\" landscape is a part of Full Version.", name), " ",
+      String message = StringConcat.concat(LocaleManager.format("\"{0}\" landscape is a part of Full Version.", name), " ",
             LocaleManager.translate("However, you can try it now."));
       AndroidStage androidStage = (AndroidStage) host.appHost.getStage();
       PaidFeatureDialog dialog = new RewardedAdController(androidStage.rootView.requireActivity(), name, message);

@@ -579,7 +579,7 @@ public final class LandscapeView extends LandscapeView2 {
 	public static FileDownloadTask createDownloadTask(LandscapeView landscape, String name) {
 		String prefix = landscape.info.getId();
 		if (prefix != null) {
-			name = CommonUtils.joinStrings(prefix, "_", name);
+			name = StringConcat.concat(prefix, "_", name);
 		}
 		LandscapeServer landscape2 = LandscapeServer.INSTANCE;
 		String landscapeUrl = landscape.landscapeUrl;

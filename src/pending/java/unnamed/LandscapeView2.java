@@ -343,7 +343,7 @@ public class LandscapeView2 extends BaseScene {
         int i4 = this.scaledHeight;
         LandscapeInfo landscapeInfo = this.info.getLandscapeInfo();
         LandscapeInfo.OrientationInfo orientationInfo = landscapeInfo.getOrientationInfo(landscape.getOrientation());
-        LandscapeTransform landscapeTransform = orientationInfo.transform;
+        LandscapeTransform landscapeTransform = orientationInfo.getTransform();
         int i5 = this.lastOrientation;
         // After an orientation change the cached default is discarded and the user transform is
         // reloaded from that orientation's saved one.
@@ -367,7 +367,7 @@ public class LandscapeView2 extends BaseScene {
                 if (this.clampScale && landscapeTransform2.scale * i3 + 1.0f < i) {
                     CrashReporter.logException(new RuntimeException("TODO: userTransform is left from the previous photo-landscape selection. userTransform.scale is less than screen width. Transform discarded. Probably due to the error in 2.29.26"));
                     landscape.userTransform = null;
-                    landscapeInfo.getOrientationInfo(landscape.getOrientation()).transform = null;
+                    landscapeInfo.getOrientationInfo(landscape.getOrientation()).setTransform(null);
                     landscapeInfo.invalidateAll();
                     LandscapeInfo mainInfo = landscapeInfo.getMainInfo();
                     EngineLocator.main().post(new MultiActionLambda2(3, orientationInfo, mainInfo));

@@ -294,7 +294,7 @@ public final class LanternController {
                     parent.addChild(holder);
                 }
                 // The egg is flipped by pi radians so it hangs upside down beneath the lantern.
-                eggSprite.setScale(part.getStage().dpScale * 0.65F);
+                eggSprite.setScale(part.getStage().getScaleProvider().getScale() * 0.65F);
                 eggSprite.setRotation(3.1415927F);
                 eggSprite.setDistanceMeters(part.getDistance());
                 this.attachment = eggSprite;
@@ -307,7 +307,7 @@ public final class LanternController {
             }
             holder.setX(container.getX());
             float y = container.getY();
-            holder.setY(2.0F * part.getStage().dpScale + y);
+            holder.setY(2.0F * part.getStage().getScaleProvider().getScale() + y);
         } else {
             DisplayObject eggSprite = (EggSprite) this.attachment;
             if (eggSprite != null) {

@@ -41,7 +41,7 @@ public final class LayerDrawNode implements DrawLayer {
         // Packed size with both 32-bit halves holding the same large value; the layer holds this
         // until setPosition stores a real size.
         this.size = 9223372034707292159L;
-        this.matrix = JsonErrors.newMatrix();
+        this.matrix = new float[]{1.0f, 0.0f, 0.0f, 0.0f, 0.0f, 1.0f, 0.0f, 0.0f, 0.0f, 0.0f, 1.0f, 0.0f, 0.0f, 0.0f, 0.0f, 1.0f};
         this.graphicsContext = JsonUtils.defaultScale();
         this.layoutDirection = LayoutDirection.Ltr;
         this.dirtyRegion = new CanvasScope();
@@ -58,7 +58,7 @@ public final class LayerDrawNode implements DrawLayer {
     public final float[] getInverseMatrix() {
         float[] inverse = this.inverseMatrix;
         if(inverse == null) {
-            inverse = JsonErrors.newMatrix();
+            inverse = new float[]{1.0f, 0.0f, 0.0f, 0.0f, 0.0f, 1.0f, 0.0f, 0.0f, 0.0f, 0.0f, 1.0f, 0.0f, 0.0f, 0.0f, 0.0f, 1.0f};
             this.inverseMatrix = inverse;
         }
 

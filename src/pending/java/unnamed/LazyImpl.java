@@ -701,17 +701,17 @@ public final class LazyImpl implements FinishCallback2, FinishListener, Preferen
             AuthenticationData authenticationData2 = null;
             // Synchronous network call; it blocks the calling thread.
             Response<ResponseBody> execute = call.execute();
-            ViewBridge.logDebug("ForecaRetrofitWebClient", CommonUtils.concatInt(execute.code(), "authenticate: resp code="));
+            ViewBridge.logDebug("ForecaRetrofitWebClient", StringConcat.appendInt(execute.code(), "authenticate: resp code="));
             ResponseBody responseBody = execute.body();
             String str = responseBody != null ? new String(responseBody.bytes(), Charset.forName("utf-8")) : null;
             if (str != null) {
-                MultiRoleAdapter parseJsonResult = JsonUtils.parseJsonResult(str);
+                TaggedResult parseJsonResult = JsonUtils.tryParseJson(str);
                 if (parseJsonResult != null) {
-                    kotlinx.serialization.json.JsonElement bVar = (kotlinx.serialization.json.JsonElement) parseJsonResult.first;
+                    kotlinx.serialization.json.JsonElement bVar = parseJsonResult.value;
                     if (bVar != null) {
                         authenticationData2 = AuthenticationData.Companion.parseJson(bVar);
                     } else {
-                        Exception exc = (Exception) parseJsonResult.second;
+                        Exception exc = (Exception) parseJsonResult.error;
                         if (exc != null) {
                             CrashReporter.logException(exc);
                         }
@@ -730,7 +730,7 @@ public final class LazyImpl implements FinishCallback2, FinishListener, Preferen
                 // The timestamp is taken when the response is received, so expiry counts from
                 // then, not from the request.
                 authenticationData2.timestamp = System.currentTimeMillis();
-                authenticationData2.authHeaderValue = CommonHelpers.concat2("Bearer ", authenticationData2.accessToken);
+                authenticationData2.authHeaderValue = StringConcat.concat2("Bearer ", authenticationData2.accessToken);
                 this.secondary = authenticationData2;
                 companion.getRadar().setAuthenticationData(authenticationData2);
             }

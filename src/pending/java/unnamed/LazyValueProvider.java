@@ -3,15 +3,15 @@ package unnamed;
 /**
  * The action runs at most once, lazily, on the first lookup; the map argument is ignored.
  */
-public final class LazyValueProvider implements kt5 {
+public final class LazyValueProvider implements Loader {
 	public final Lazy lazyValue;
 
 	public LazyValueProvider(NoArgAction action) {
-		lazyValue = AnalyticsHolder.lazyOf(action);
+		lazyValue = new Lazy(action);
 	}
 
 	@Override
-	public final Object a(LocalValueMap storeBuilder) {
+	public final Object load(LoadContext storeBuilder) {
 		return lazyValue.getValue();
 	}
 }

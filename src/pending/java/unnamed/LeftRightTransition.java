@@ -54,7 +54,7 @@ public final class LeftRightTransition extends ZTransitionAction {
             suffix = "_left";
         }
         String str = !suffix.equals("") ? suffix : "_left";
-        this.animationName = CommonHelpers.concat(this.name, str);
+        this.animationName = StringUtil.concat(this.name, str);
         super.onFinishing();
     }
 }

@@ -22,7 +22,7 @@ public final class LegPair {
       case 2:
          return this.second;
       default:
-         ErrorUtils.fail(CommonUtils.concatInt(legIndex, "Unexpected leg="));
+         ErrorUtils.fail(StringConcat.appendInt(legIndex, "Unexpected leg="));
          return null;
       }
    }

@@ -13,7 +13,7 @@ public final class LieRestIdleScene extends ActorBehavior {
         String[] animations = new String[4];
         for (int i = 0; i < 4; i++) {
             // Builds names idle_1 to idle_4 under lie/rest/.
-            animations[i] = CommonUtils.concatInt(1 + i, "lie/rest/idle_");
+            animations[i] = StringConcat.appendInt(1 + i, "lie/rest/idle_");
         }
         IDLE_ANIMATIONS = animations;
     }

@@ -30,7 +30,7 @@ public final class LighteningBoltListener implements EventHandler5 {
                 // Sprites are keyed by entry.uniqueId; the entry is removed from the map even when
                 // the sprite has no parent.
                 if (task != null) {
-                    String uin = event2.entry.uniqueId;
+                    String uin = event2.data.uniqueId;
                     DisplayObject obj = (ChildContainer) hashMap.get(uin);
                     if (obj != null) {
                         if (obj.parent != null) {
@@ -51,7 +51,7 @@ public final class LighteningBoltListener implements EventHandler5 {
                 Task4 task4 = kclass2.skyTask;
                 HashMap hashMap2 = kclass2.sprites;
                 if (task4 != null) {
-                    ScheduleEntry entry = event3.entry;
+                    ScheduleEntry entry = event3.data;
                     // No flash is drawn while the sky task is still running or after it failed.
                     if (task4.isRunning() || task4.getError() != null) {
                         return;
@@ -64,7 +64,7 @@ public final class LighteningBoltListener implements EventHandler5 {
                     }
                     TickerDialogHost atlas = kclass2.atlas;
                     if (atlas != null) {
-                        Cell texture = atlas.findItem("lightening_".concat(FlowBuilder.intToString(index + 1)));
+                        Cell texture = atlas.findItem("lightening_".concat(CommonHelpers.intToString(index + 1)));
                         ScalableDisplayObject sprite = new ScalableDisplayObject(texture, false);
                         int i = kclass2.lightningLevel;
                         int i2 = i + 1;
@@ -83,9 +83,9 @@ public final class LighteningBoltListener implements EventHandler5 {
                         // progress from -1 to 1 maps across the stage width, centred on the
                         // sprite; for example, progress 0 on a width of 800 with a 100-wide sprite
                         // gives x = 350.
-                        obj2.setX(((kclass2.stageWidth * (entry.progress + 1.0f)) / 2.0f) - (sprite.getWidth() / 2.0f));
+                        obj2.setX(((kclass2.width * (entry.progress + 1.0f)) / 2.0f) - (sprite.getWidth() / 2.0f));
                         kclass2.offsetY = entry.speed;
-                        kclass2.refresh();
+                        kclass2.validateLayout();
                         return;
                     }
                     Checks.throwUninitialized("atlas");
@@ -96,7 +96,7 @@ public final class LighteningBoltListener implements EventHandler5 {
             default: {
                 LightningLayer kclass3 = this.owner;
                 if (kclass3.skyTask == null) {
-                    kclass3.startLoading();
+                    kclass3.getSkyTask();
                 }
                 return;
             }

@@ -39,7 +39,7 @@ public final class LightningLayer extends ActivatableSprite {
             Checks.throwUninitialized("atlas");
             throw null;
         }
-        String name = "lightening_".concat(FlowBuilder.indexSuffix(id));
+        String name = "lightening_".concat(CommonHelpers.intToString(id));
         Cell cell = lightenings.findItem(name);
         ScalableDisplayObject sprite = new ScalableDisplayObject(cell, false);
         return new ChildContainer(sprite);
@@ -52,7 +52,7 @@ public final class LightningLayer extends ActivatableSprite {
         TextureAtlasLoadTask loadTask = this.skyTask;
         if (loadTask != null) return loadTask;
 
-        Stage stage = sky.getStage();
+        Stage stage = owner.getStage();
         if (stage != null) {
             AndroidPixiRenderer renderer = stage.renderer;
             TextureAtlasLoadTask atlasLoadTask =
@@ -68,9 +68,14 @@ public final class LightningLayer extends ActivatableSprite {
         return null;
     }
 
+    /** The layer follows the lightning controller while it is active. */
     @Override
+    public final void onActiveChanged(boolean active) {
+        updateSubscriptions(!active);
+    }
+
     public final void updateSubscriptions(boolean detach) {
-        LightningController lightningController = sky.model.weather.lightning;
+        LightningController lightningController = getStage3().stormState;
         // Detaching removes all four listeners and takes attached sprites off this layer, while
         // keeping them in the map for reuse.
         if (detach) {
@@ -99,7 +104,7 @@ public final class LightningLayer extends ActivatableSprite {
     }
 
     @Override
-    public final void updateLayout() {
+    public final void validateLayout() {
         for (String str : this.sprites.keySet()) {
             Object obj = this.sprites.get(str);
             if (obj == null) {
@@ -109,7 +114,7 @@ public final class LightningLayer extends ActivatableSprite {
             ChildContainer container = (ChildContainer) obj;
 
             ScalableDisplayObject sprite = container.child;
-            float height = this.viewHeight;
+            float height = this.height;
             // Scales the sprite to 105% of view height plus offsetY; with height 1000, sprite
             // height 500 and offsetY 0, scale is 2.1.
             float scale = (0.05f * height + height) / sprite.getHeight() + offsetY;

@@ -43,7 +43,7 @@ public final class LightsScene extends LandscapePart {
         float[] colors = this.lightValues;
         // Fills lightValues in place. The same array is then handed to the controller, so it
         // always carries the values from this call.
-        LandscapeContext.fillSkyColors(ctx, colors, 1200.0f, "light", 8);
+        LandscapeContext.fillSkyColors$default(ctx, colors, 1200.0f, "light", 8);
         SunTwilightController sunTwilightController = this.lights;
         if (sunTwilightController != null) {
             sunTwilightController.setSpectrum(colors);
@@ -61,7 +61,7 @@ public final class LightsScene extends LandscapePart {
         applyTint(1500.0f, getContainer2(), layerName);
         LandscapeContext ctx = getContext2();
         float[] colors = this.lightValues;
-        LandscapeContext.fillSkyColors(ctx, colors, 1500.0f, "light", 8);
+        LandscapeContext.fillSkyColors$default(ctx, colors, 1500.0f, "light", 8);
         SunTwilightController sunTwilightController = this.lights;
         if (sunTwilightController != null) {
             sunTwilightController.setSpectrum(colors);

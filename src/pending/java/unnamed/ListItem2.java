@@ -53,7 +53,7 @@ public final class ListItem2 implements ListItems {
         if (position == 0) {
             return this;
         } else {
-            ThrowHelpers.throwIndexOutOfBounds(CommonUtils.concatIntStrings(position, "Wanted item at position ", " but an Item is a Group of size 1"));
+            ThrowHelpers.throwIndexOutOfBounds(StringConcat.concatInt(position, "Wanted item at position ", " but an Item is a Group of size 1"));
             return null;
         }
     }
@@ -109,7 +109,7 @@ public final class ListItem2 implements ListItems {
         String formattedLikeCount = "";
         // A like count of zero or less shows no number, and the count spans are skipped.
         if (likeCount > 0) {
-            formattedLikeCount = CommonHelpers.concat2("\u00a0", NumberFormats.formatCompact(likeCount));
+            formattedLikeCount = StringConcat.concat2("\u00a0", NumberFormats.formatCompact(likeCount));
         }
         commentText.append(formattedLikeCount);
         commentText.append("  ");

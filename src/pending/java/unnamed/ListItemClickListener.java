@@ -33,7 +33,7 @@ public final class ListItemClickListener implements AdapterView.OnItemClickListe
                     selected.getClass();
 
                         LabeledText item = (LabeledText) selected;
-                        LandscapeDialogCallback listener = picker.selectionListener;
+                        LandscapeDialogCallback listener = picker.onSelected;
                         // Without a selection listener the click is ignored.
                         if (listener != null) {
                             listener.invoke(item);

@@ -52,17 +52,17 @@ public final class ListItemPlaceable implements MeasuredTarget {
     }
 
     @Override
-    public final void release() {
+    public final void refresh() {
         this.placeable.release();
     }
 
     @Override
-    public final Map getAlignmentLines() {
+    public final Map getValues() {
         return this.placeable.getAlignmentLines();
     }
 
     @Override
-    public final Callback2 getAlignmentProvider() {
+    public final Callback2 getInitializer() {
         return this.placeable.getAlignmentProvider();
     }
 

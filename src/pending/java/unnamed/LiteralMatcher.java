@@ -41,7 +41,7 @@ public class LiteralMatcher implements TextFilter {
         // Only type 9 has a custom form, shown as the text in angle brackets.
         switch (this.type) {
             case 9:
-                return CommonUtils.appendWithSuffix(new StringBuilder("<"), this.text, '>');
+                return new StringBuilder("<").append(this.text).append('>').toString();
             default:
                 return super.toString();
         }

@@ -83,7 +83,7 @@ public final class LoadSpriteTreeTask extends CompositeTask {
 		String zipName = downloadTask.zipName;
 		LandscapeAppdataTask landscapeAppdataTask = new LandscapeAppdataTask(downloadTask.host, zipName, downloadTask.zipVersion);
 		// Both the .png and the .bin sharing the zip name are requested from the appdata task.
-		landscapeAppdataTask.fileNames = ListHelpers.listOf(new String[]{CommonHelpers.concatStrings(zipName, ".png"), CommonHelpers.concatStrings(zipName, ".bin")});
+		landscapeAppdataTask.fileNames = ListHelpers.listOf(new String[]{StringConcat.concatStrings(zipName, ".png"), StringConcat.concatStrings(zipName, ".bin")});
 		landscapeAppdataTask.flag = this.flag;
 		landscapeAppdataTask.onFinishCallback = this.finishCallback;
 		this.add(landscapeAppdataTask);

@@ -35,7 +35,7 @@ public final class LocaleResourceLoader extends BaseItem {
                 }
                 if (resourcesId == null) {
                     MpLoggerKt.severe("locale not found, locale=" + localeId);
-                    errorFinish(new RsError(CommonHelpers.concat2("Locale not found: ", localeId)));
+                    errorFinish(new RsError(StringConcat.concat2("Locale not found: ", localeId)));
                     return;
                 }
                 InputStream inputStream = AppContextHolder.getContext().getResources().openRawResource(resourcesId.intValue());

@@ -27,7 +27,7 @@ public final class Location2 {
         }
 
         if (Objects.equals(this.locationId, "#home")) {
-            DebugLog.logError(CommonHelpers.concat2("Unexpected locationId: ", this.locationId));
+            DebugLog.logError(StringConcat.concat2("Unexpected locationId: ", this.locationId));
             // Throwing null raises a NullPointerException.
             throw null;
         }
@@ -44,7 +44,7 @@ public final class Location2 {
         }
 
         if (Objects.equals(this.locationId, "#home")) {
-            DebugLog.logError(CommonHelpers.concat2("Unexpected locationId: ", this.locationId));
+            DebugLog.logError(StringConcat.concat2("Unexpected locationId: ", this.locationId));
             throw null;
         }
 

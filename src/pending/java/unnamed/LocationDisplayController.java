@@ -44,7 +44,7 @@ public final class LocationDisplayController extends ControllerBase {
         LocationInfo findByLocationId = LocationInfoCache.findByLocationId(resolveLocationId);
         // With no cached info, the old text is left as it was and only a warning is logged.
         if (findByLocationId == null) {
-            DebugLog.warn(CommonHelpers.concat2("info missing for locationId=", resolveLocationId));
+            DebugLog.warn(StringConcat.concat2("info missing for locationId=", resolveLocationId));
             return;
         }
         String name = findByLocationId.getName();

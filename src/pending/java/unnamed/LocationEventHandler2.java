@@ -17,7 +17,7 @@ public final class LocationEventHandler2 implements EventListener2 {
             Event event = (Event) o;
             event.getClass();
             ((ThreadBoundObject) EngineLocator.main()).checkThread();
-            ThreadBoundObject threadController = controller.threadController;
+            ThreadBoundObject threadController = (ThreadBoundObject) controller.threadController;
             boolean started = controller.started;
             LocationEventHandler2 onHomeChange = controller.onHomeChange;
             LocationManager2 locationManager = controller.data;
@@ -34,12 +34,12 @@ public final class LocationEventHandler2 implements EventListener2 {
                            // Move the listener from the previous home landscape to the new one
                            LocationInfo previous = controller.getHomeLandscape();
                            if (previous != null) {
-                              Signal onChange = previous.onChange;
+                              Signal onChange = previous.changeBus;
                               if (onChange != null) {
                                  onChange.remove(onHomeChange);
                               }
                            }
-                           info.onChange.add(onHomeChange);
+                           info.changeBus.add(onHomeChange);
                            controller.homeLandscape = info;
                         }
 
@@ -53,12 +53,12 @@ public final class LocationEventHandler2 implements EventListener2 {
                         String homeName = controller.getHomeNameValue();
                         if (homeName != null) {
                            boolean homeAvailable = controller.isHomeAvailable(homeName);
-                           float timeOffset = homeAvailable ? Clock2.getTimezoneOffsetHours() : info.getTimeOffset();
+                           float timeOffset = homeAvailable ? Clock2.getTimezoneOffsetHours() : info.getTimeZone();
                            boolean isMainLocation = info.getId().equals("#home") || info.getId().equals(locationManager.getSelectedId());
                            // Hand a sealed copy to another thread
                            LocationInfo snapshot = !((ThreadBoundObject) threadController).isOnThread() ? info.copy() : info;
                            snapshot.seal();
-                           threadController.post(new HomeUpdateTask(controller, homeAvailable, timeOffset, isMainLocation, locationId, homeLoaded, seasonId, noPendingRequest, flags, snapshot));
+                           threadController.post(new StateUpdateAction3(controller, homeAvailable, timeOffset, isMainLocation, locationId, homeLoaded, seasonId, noPendingRequest, flags, snapshot));
                            WeatherLocationLoader sunMoonHandler = controller.sunMoonHandler;
                            sunMoonHandler.getClass();
                            ((ThreadBoundObject) EngineLocator.main()).checkThread();
@@ -67,8 +67,8 @@ public final class LocationEventHandler2 implements EventListener2 {
                            ((ThreadBoundObject) EngineLocator.main()).checkThread();
                            WeatherRequest request = weatherLoader.createCurrentRecord();
                            weatherLoader.restartCountdown();
-                           weatherLoader.fetcher.enqueue(request);
-                           sunMoonHandler.sourceLoader.load();
+                           weatherLoader.fetcher.updateRequest(request);
+                           sunMoonHandler.sourceLoader.loadForecast();
                         } else {
                            ThrowHelpers.throwIllegalState("Required value was null.");
                         }
@@ -90,11 +90,11 @@ public final class LocationEventHandler2 implements EventListener2 {
             value.getClass();
             LandscapeDescriptor descriptor = (LandscapeDescriptor) value;
             boolean started = controller.started;
-            ThreadBoundObject threadController = controller.threadController;
+            ThreadBoundObject threadController = (ThreadBoundObject) controller.threadController;
             if (!started) {
                LocationInfo info = controller.getHomeLandscape();
                if (info != null) {
-                  controller.timeOffset = info.getTimeOffset();
+                  controller.timeOffset = info.getTimeZone();
                   if (!((ThreadBoundObject) threadController).isOnThread()) {
                      info = info.copy();
                   }
@@ -108,8 +108,8 @@ public final class LocationEventHandler2 implements EventListener2 {
                   ((ThreadBoundObject) EngineLocator.main()).checkThread();
                   WeatherRequest request = weatherLoader.createCurrentRecord();
                   weatherLoader.restartCountdown();
-                  weatherLoader.fetcher.enqueue(request);
-                  sunMoonHandler.sourceLoader.load();
+                  weatherLoader.fetcher.updateRequest(request);
+                  sunMoonHandler.sourceLoader.loadForecast();
                } else {
                   ThrowHelpers.throwIllegalState("myMainInfo is null");
                }

@@ -128,7 +128,7 @@ public final class LocationInfo extends SealableThreadNode {
          return districtOrName;
       }
 
-      return CommonUtils.joinStrings(districtOrName, ", ", nameIfDistrict);
+      return StringConcat.concat(districtOrName, ", ", nameIfDistrict);
    }
 
    public final String getLocationKey() {
@@ -305,7 +305,7 @@ public final class LocationInfo extends SealableThreadNode {
          long startMillis;
          // 2 is Calendar.MONTH, 5 is Calendar.DAY_OF_MONTH
          if(yearIndex >= 0) {
-            HomeProviders[] ranges = EmptyContainers.seasonRanges;
+            HomeProviders[] ranges = EasterDates.seasonRanges;
             if(yearIndex <= ranges.length - 1) {
                HomeProviders range = ranges[yearIndex];
                MonthDayDate start;
@@ -547,9 +547,9 @@ public final class LocationInfo extends SealableThreadNode {
       this.writeJson(map);
       String json = JsonUtils.jsonToString(new JsonObject(map));
       this.assertThread();
-      String text = CommonUtils.joinStrings(json, "\nlandscapeId=", this.landscapeId);
+      String text = StringConcat.concat(json, "\nlandscapeId=", this.landscapeId);
       boolean isDistrict = this.getLocationData().hasCity();
-      return CommonUtils.joinStrings(new StringBuilder(text).append("\nisDistrict()=").append(isDistrict).toString(), "\ncityId=", ViewBridge.ensureGnPrefixOrNull(this.getLocationData().city));
+      return StringConcat.concat(new StringBuilder(text).append("\nisDistrict()=").append(isDistrict).toString(), "\ncityId=", ViewBridge.ensureGnPrefixOrNull(this.getLocationData().city));
    }
 
    /**
@@ -832,7 +832,7 @@ public final class LocationInfo extends SealableThreadNode {
          } else if (requestId.equals("forecast")) {
             this.forecastProviderId = providerId;
          } else {
-            ThrowHelpers.throwIllegalState(CommonHelpers.concat2("Unexpected providerId=", providerId));
+            ThrowHelpers.throwIllegalState(StringConcat.concat2("Unexpected providerId=", providerId));
             return;
          }
 

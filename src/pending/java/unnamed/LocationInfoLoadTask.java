@@ -141,13 +141,13 @@ public final class LocationInfoLoadTask extends CompositeTask {
         this.cityInfo = cityInfo;
         kotlinx.serialization.json.JsonObject cNode = this.districtNode;
         if (cNode != null) {
-            String id = JsonUtils.getString(cNode, "city");
+            String id = JsonUtils.getJsonString(cNode, "city");
             if (id != null) {
                 if (cityInfo == null) {
                     loadCity(id);
                     return;
                 }
-                String digest = JsonUtils.getString(cNode, "e_city_digest");
+                String digest = JsonUtils.getJsonString(cNode, "e_city_digest");
                 // Without a digest, the cached city is kept as it is and only a report is logged.
                 if (digest != null) {
                     Location4 location = cityInfo.getServerInfo();
@@ -191,17 +191,17 @@ public final class LocationInfoLoadTask extends CompositeTask {
             Location2 request = this.request;
             MpLoggerKt.log("LocationInfoLoadTask.onDownloadFinish(), request=" + request);
             if (this.districtNode != null) {
-                String nodeId = ViewBridge.normalizeId(JsonUtils.getString(this.districtNode, "id"));
+                String nodeId = LocationIds.normalize(JsonUtils.getJsonString(this.districtNode, "id"));
                 if (nodeId == null) {
                     CrashReporter.setCustomKey("request", request.toString());
-                    CrashReporter.setCustomKey("node", JsonUtils.toJsonString(this.districtNode));
+                    CrashReporter.setCustomKey("node", JsonUtils.jsonToString(this.districtNode));
                     CrashReporter.logException(new IllegalStateException("LocationInfoLoadTask.doFinish(), node.id is null"));
                     return;
                 }
                 LocationInfo cityInfoLocal = this.cityInfo;
                 if (this.cityNode != null) {
                     kotlinx.serialization.json.JsonObject cityNode = this.cityNode;
-                    String cityId = JsonUtils.getString(cityNode, "id");
+                    String cityId = JsonUtils.getJsonString(cityNode, "id");
                     // An existing cached city is updated in place, so holders of that instance see
                     // the new data.
                     cityInfoLocal = LocationInfoCache.get(ViewBridge.normalizeId(cityId));

@@ -11,7 +11,6 @@ public final class LocationInfoLoader extends JsonErrors {
         INSTANCE.requestLocation(locationId, clientItem);
     }
 
-    @Override
     public final void requestLocation(String cityName, String stationName) {
         Location2 location = new Location2(cityName);
 
@@ -23,11 +22,11 @@ public final class LocationInfoLoader extends JsonErrors {
         LocationInfoLoadTask downloader = new LocationInfoLoadTask(location);
         downloader.setName("SimpleLocationInfoDownloader");
         downloader.cityLoaded = true;
-        downloader.setOnFinishCallbackFun(new CallbackDispatcher2(
-                17,
-                this,
-                downloader
-        ));
+        // When it finishes, the task leaves the list (what CallbackDispatcher2 kind 17 does).
+        downloader.setOnFinishCallbackFun(response -> {
+            downloaders.remove(downloader);
+            return UnitValue.INSTANCE;
+        });
 
         // Kept in the list so the finish callback can reach the running task.
         downloaders.add(downloader);

@@ -129,11 +129,11 @@ public final class LocationListAction implements BinaryFunction {
                                 return unitValue;
                             }
                         }
-                        Checks.throwIllegalState(CommonUtils.concatInt(iMapToRecentIndex2, "toIndex is out of range, value="));
+                        Checks.throwIllegalState(StringConcat.appendInt(iMapToRecentIndex2, "toIndex is out of range, value="));
                         return null;
                     }
                 }
-                Checks.throwIllegalState(CommonUtils.concatInt(iMapToRecentIndex, "fromIndex is out of range, value="));
+                Checks.throwIllegalState(StringConcat.appendInt(iMapToRecentIndex, "fromIndex is out of range, value="));
                 return null;
         }
     }

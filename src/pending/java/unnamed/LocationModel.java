@@ -194,10 +194,10 @@ public class LocationModel {
 
         // Today and Tomorrow join with a space, as in "Today 14:30". Other dates use ", ".
         if (!this.isToday() && !this.isTomorrow()) {
-            return CommonUtils.joinStrings(today, ", ", time);
+            return StringConcat.concat(today, ", ", time);
         }
 
-        return CommonUtils.joinStrings(today, " ", time);
+        return StringConcat.concat(today, " ", time);
     }
 
     public final long getGmtMs() {

@@ -178,7 +178,7 @@ public final class LocationPropertiesViewModel extends ViewModelBase {
         updateSeasonIndex();
         updateSeasonLabel();
         updateWeatherStations();
-        String text = CommonUtils.joinStrings(LocaleManager.translate("Current Location"), ": ", getLocationInfo().getLabel());
+        String text = StringConcat.concat(LocaleManager.translate("Current Location"), ": ", getLocationInfo().getLabel());
         TitleState titleState = new TitleState();
         titleState.text = text;
         titleState.visible = false;

@@ -34,6 +34,6 @@ public final class LocationRecord {
     }
 
     public String toString() {
-        return CommonHelpers.concat5("Location(locationId=", this.locationId, ", json=", this.json, ")");
+        return StringConcat.concat5("Location(locationId=", this.locationId, ", json=", this.json, ")");
     }
 }

@@ -306,7 +306,7 @@ public final class LocationSearchController {
                     item.title = info.getDisplayName();
                     final String location2 = info.getSubtitle();
                     if (location2 != null) {
-                        item.title = CommonUtils.concat(item.title, " - ", location2);
+                        item.title = StringConcat.concat(item.title, " - ", location2);
                     }
                     item.isSelectable = false;
 
@@ -1032,7 +1032,7 @@ public final class LocationSearchController {
                 return;
             }
             if (!flags.containsKey(targetId)) {
-                Checks.throwIllegalState(CommonUtils.concat("Location id=", targetId, " is not present in map"));
+                Checks.throwIllegalState(StringConcat.concat("Location id=", targetId, " is not present in map"));
                 return;
             }
             LocationManager2.checkMainThread();

@@ -174,7 +174,7 @@ public final class LocationSearchFragment extends BaseFragment {
             ticker.stopTicking();
         }
 
-        ((ActionDispatcher) ticker.host).clear();
+        ((ActionDispatcher) ticker.host).removeAll();
 
         ((Signal) weatherCache.eventBus).removeListener(vm.searchFinishHandler);
         vm.inSearch = false;

@@ -1,25 +1,28 @@
 package unnamed;
 
+import kotlinx.coroutines.internal.LockFreeTaskQueueCore;
+
 /**
- * The queue is built from linked segments, and a cursor moves to the next segment when the current
+ * kotlinx LockFreeTaskQueue over the served kotlinx LockFreeTaskQueueCore (the segment). The queue is built
+ * from linked segments, and a cursor moves to the next segment when the current
  * one fills up or is closed.
  */
 public class LockFreeQueue {
 
     public static final long cursorOffset;
-    private volatile Object _cur$volatile = new Segment(8, false);
+    private volatile Object _cur$volatile = new LockFreeTaskQueueCore(8, false);
 
     public final boolean offer(Runnable runnable) {
         do {
-            Segment current = (Segment) Unsafe2.UNSAFE.getObjectVolatile(this, cursorOffset);
+            LockFreeTaskQueueCore current = (LockFreeTaskQueueCore) Unsafe2.UNSAFE.getObjectVolatile(this, cursorOffset);
 
             // tryAdd returns 0 when the item is added, 1 when the segment is full and the cursor
             // must move, and 2 when the queue is closed.
-            int result = current.tryAdd(runnable);
+            int result = current.addLast(runnable);
             if (result == 0) {
                 return true;
             } else if (result == 1) {
-                Segment next = current.allocateNext();
+                LockFreeTaskQueueCore next = current.next();
 
                 // The loop stops as soon as this thread moves the cursor or another thread has
                 // already moved it.
@@ -35,15 +38,15 @@ public class LockFreeQueue {
 
     public final void close() {
         do {
-            Segment current = (Segment) Unsafe2.UNSAFE.getObjectVolatile(this, cursorOffset);
+            LockFreeTaskQueueCore current = (LockFreeTaskQueueCore) Unsafe2.UNSAFE.getObjectVolatile(this, cursorOffset);
 
             // If the current segment cannot be closed, the cursor moves on and closing is tried
             // again on the next segment.
-            if (current.tryClose()) {
+            if (current.close()) {
                 return;
             }
 
-            Segment next = current.allocateNext();
+            LockFreeTaskQueueCore next = current.next();
 
             while (!Unsafe2.UNSAFE.compareAndSwapObject(this, cursorOffset, current, next) &&
                     Unsafe2.UNSAFE.getObjectVolatile(this, cursorOffset) == current) {
@@ -53,31 +56,27 @@ public class LockFreeQueue {
     }
 
     public final int size() {
-        Segment current = (Segment) Unsafe2.UNSAFE.getObjectVolatile(this, cursorOffset);
+        LockFreeTaskQueueCore current = (LockFreeTaskQueueCore) Unsafe2.UNSAFE.getObjectVolatile(this, cursorOffset);
 
-        if (current == null) throw new NullPointerException("Segment is null");
+        if (current == null) throw new NullPointerException("LockFreeTaskQueueCore is null");
 
-        long stateVal = Unsafe2.UNSAFE.getLongVolatile(current, Segment.STATE_OFFSET);
-
-        // State packs two 30-bit counters
-        int highMask = (int) ((stateVal & 0x0fffffffc0000000L) >> 30);
-        int lowMask = (int) (stateVal & 0x3fffffffL);
-
-        return (highMask - lowMask) & 0x3fffffff;
+        // The segment's state packs two 30-bit counters (tail and head); its size is their
+        // difference.
+        return current.getSize();
     }
 
     public final Object removeFirst() {
         while (true) {
-            Segment current = (Segment) Unsafe2.UNSAFE.getObjectVolatile(this, cursorOffset);
+            LockFreeTaskQueueCore current = (LockFreeTaskQueueCore) Unsafe2.UNSAFE.getObjectVolatile(this, cursorOffset);
 
-            Object result = current.tryRemoveFirst();
+            Object result = current.removeFirstOrNull();
             // EMPTY means this segment is used up, so the cursor moves on and the loop tries
             // again.
-            if (result != Segment.EMPTY) {
+            if (result != LockFreeTaskQueueCore.REMOVE_FROZEN) {
                 return result;
             }
 
-            Segment next = current.allocateNext();
+            LockFreeTaskQueueCore next = current.next();
             while (!Unsafe2.UNSAFE.compareAndSwapObject(this, cursorOffset, current, next)) {
                 if (Unsafe2.UNSAFE.getObjectVolatile(this, cursorOffset) != current) {
                     break;

@@ -13,7 +13,7 @@ public final class LoopArena extends ArenaActor {
 		String[] loopNames = new String[2];
 		for (int i = 0; i < 2; i++) {
 			// Names are "loop_1" and "loop_2".
-			loopNames[i] = CommonUtils.concatInt(i + 1, "loop_");
+			loopNames[i] = StringConcat.appendInt(i + 1, "loop_");
 		}
 		LOOP_NAMES = loopNames;
 	}

@@ -146,22 +146,22 @@ public final class LorrySymbol extends VehicleActor {
       if (part != null) {
          // temp is reused for each color part: set to the style color, then multiplied by the
          // light.
-         Constants2.setColor(this.style.color1, temp);
-         Constants2.multiply(temp, light, null);
+         Constants2.setColorFromArgb(this.style.color1, temp);
+         Constants2.multiplyRgba(temp, light, null);
          part.setColorTransform(temp);
       }
 
       part = this.getContainer().getChildByNameOrNull("color2");
       if (part != null) {
-         Constants2.setColor(this.style.color2, temp);
-         Constants2.multiply(temp, light, null);
+         Constants2.setColorFromArgb(this.style.color2, temp);
+         Constants2.multiplyRgba(temp, light, null);
          part.setColorTransform(temp);
       }
 
       part = this.getContainer().getChildByNameOrNull("color3");
       if (part != null) {
-         Constants2.setColor(this.style.color3, temp);
-         Constants2.multiply(temp, light, null);
+         Constants2.setColorFromArgb(this.style.color3, temp);
+         Constants2.multiplyRgba(temp, light, null);
          part.setColorTransform(temp);
       }
 

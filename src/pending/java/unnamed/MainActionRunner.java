@@ -53,7 +53,7 @@ public final class MainActionRunner implements Runnable {
                 return;
             default: {
                 TestController testController = fragment.getTestController();
-                String url = CommonUtils.joinStrings("http://landscape.", StoreFeatures.getCurrentLocale(), "/l/2866");
+                String url = StringConcat.concat("http://landscape.", StoreFeatures.getCurrentLocale(), "/l/2866");
                 HashMap map = new HashMap<>();
                 map.put("extra_scroll_to_landscape", url);
                 map.put("extra_scroll_to_middle", Boolean.TRUE);

@@ -86,12 +86,12 @@ public abstract class MainActivity2 extends BaseScene {
             switch (this.fileResidence) {
                 case 1: {
                     String path = this.getSeasonPart(seasonId);
-                    String folder = JsonUtils.getParentPath(path);
+                    String folder = JsonUtils.getDirectoryPath(path);
                     String assetsPath = folder + "/" + seasonId + ".png";
                     if (StringPrefixUtil.startsWith(assetsPath, "assets://", false)) {
                         assetsPath = assetsPath.substring(9);
                     }
-                    String dir = JsonUtils.getParentPath(assetsPath);
+                    String dir = JsonUtils.getDirectoryPath(assetsPath);
                     if (dir == null) {
                         h.p("Required value was null.");
                         return null;
@@ -340,7 +340,7 @@ public abstract class MainActivity2 extends BaseScene {
         Renderer2 stage = this.getContext2().renderer;
         // A task is held here only when nothing was pending; overlapping loads are refused.
         if (seasonLoadTask != null) {
-            MpLoggerKt.severe(CommonHelpers.concat2("seasonLoadTask is not null, seasonId=", seasonId));
+            MpLoggerKt.severe(StringConcat.concat2("seasonLoadTask is not null, seasonId=", seasonId));
             return;
         }
 
@@ -413,7 +413,7 @@ public abstract class MainActivity2 extends BaseScene {
         Renderer2 renderer = this.getContext2().renderer;
         String seasonId = resolveSeasonId();
         if (seasonLoadTask != null) {
-            MpLoggerKt.severe(CommonHelpers.concat2("seasonLoadTask is not null, seasonId=", seasonId));
+            MpLoggerKt.severe(StringConcat.concat2("seasonLoadTask is not null, seasonId=", seasonId));
             return null;
         }
 

@@ -50,7 +50,7 @@ public final class MainFragmentCallback implements ScopeInitializer {
                 if (fragment.getBackStackController().handleBackPressed()) {
                     return unit;
                 }
-                int i = fragment.getWindowController().activity.getResources().getConfiguration().orientation;
+                int i = fragment.getWindowController().requireActivity2().getResources().getConfiguration().orientation;
                 YoModel yoModel = YoModel.INSTANCE;
                 long l = yoModel.getRemoteConfig().getLongParameter("exit_ad_minimal_launch_count");
                 LicenseManager licenseManager = yoModel.getLicenseManager();

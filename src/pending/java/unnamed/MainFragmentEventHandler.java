@@ -50,7 +50,7 @@ public final class MainFragmentEventHandler implements EventHandler5 {
                 if (activity instanceof MainActivity) {
                     MainActivity mainActivity = (MainActivity) activity;
                     mainActivity.wakeLockHolder.getClass();
-                    if (!WakeLockHolder.isHeld()) {
+                    if (!FullWakeLockHolder.isHeld()) {
                         mainActivity.acquireAlarmWakeLock();
                     }
                 }
@@ -280,7 +280,7 @@ public final class MainFragmentEventHandler implements EventHandler5 {
                 Intent resultIntent = result.intent;
                 // Only a result code of -1 (RESULT_OK) with an intent counts as success.
                 if (resultIntent != null && resultCode == -1) {
-                    AppSettings.generalGroup.setValue(true);
+                    AppSettings.generalGroup.setPhotoLandscapeMade(true);
                     RsFirebaseAnalytics analytics = AnalyticsHolder.analytics;
                     if (analytics != null) {
                         analytics.getAnalytics().setUserProperty("photo_landscape_made", "true");

@@ -5,15 +5,15 @@ import rs.core.severe
 // Walks a man to a cafe chair (mode 3), or places him at the chair and walks him off after a short delay (mode 4)
 
 class ManCafeEntranceScript(man: Actor, chairSpot: Chair, mode: Int) : ActorScript(man) {
-    var walkScript: WalkScript? = null
-    val chairSpot: Chair = chairSpot
-    val mode: Int = mode
-    var delayMs: Long = -1
+    @JvmField var walkScript: WalkScript? = null
+    @JvmField val chairSpot: Chair = chairSpot
+    @JvmField val mode: Int = mode
+    @JvmField var delayMs: Long = -1
     val listener: MultiTaskEventHandler = MultiTaskEventHandler(18, this, man)
 
-    override fun onStart() {
+    override fun onStartRequest() {
         val chair = chairSpot
-        val man = man
+        val man = context
         val mode = mode
 
         // Mode 3 claims the chair before the walk starts, so no second man can target it. A busy
@@ -35,7 +35,7 @@ class ManCafeEntranceScript(man: Actor, chairSpot: Chair, mode: Int) : ActorScri
             walk.targetZ = chair.worldZ
             this.walkScript = walk
             walk.cancelListeners.add(listener)
-            startSubScript(walk, null)
+            runSubScript(walk, null)
         } else if (mode == 4) {
             // Mode 4 skips the walk: the man is placed on the chair at ground level and shown in
             // profile until the delay runs out.
@@ -55,7 +55,7 @@ class ManCafeEntranceScript(man: Actor, chairSpot: Chair, mode: Int) : ActorScri
         }
     }
 
-    override fun onActivate() {
+    override fun onFinishQueued() {
         // A cancelled entrance must not start the sitting behaviour.
         if (cancelled) {
             return
@@ -63,8 +63,8 @@ class ManCafeEntranceScript(man: Actor, chairSpot: Chair, mode: Int) : ActorScri
 
         val mode = mode
         if (mode == 3) {
-            val script = DrinkingSitBehavior(man, chairSpot)
-            man.runScript(script)
+            val script = DrinkingSitBehavior(context, chairSpot)
+            context.runScript(script)
         }
     }
 
@@ -76,7 +76,7 @@ class ManCafeEntranceScript(man: Actor, chairSpot: Chair, mode: Int) : ActorScri
                 delayMs = -1L
                 val chair = chairSpot
                 val mode = mode
-                val man = man
+                val man = context
                 if (mode == 3) {
                     man.setScreenX(chair.screenX)
                     man.setScreenY(chair.screenY)
@@ -91,7 +91,7 @@ class ManCafeEntranceScript(man: Actor, chairSpot: Chair, mode: Int) : ActorScri
                     // man off the chair.
                     s.targetZ = (chair.street as StreetSegment2).z
                     s.cancelListeners.add(listener)
-                    startSubScript(s, null)
+                    runSubScript(s, null)
                 }
             }
         }

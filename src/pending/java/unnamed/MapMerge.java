@@ -1,20 +1,23 @@
 package unnamed;
 
+import androidx.datastore.preferences.protobuf.MapFieldLite;
+
 import java.util.AbstractMap;
 
 /**
- * Returns the destination itself when the source is empty; otherwise copies first if the
+ * protobuf MapFieldSchemaLite.mergeFrom over the served MapFieldLite. Returns the destination itself
+ * when the source is empty; otherwise copies first if the
  * destination is immutable, then adds all of source, so source entries win on equal keys.
  */
 public final class MapMerge {
-    public static MergeableMap merge(Object destination, Object source) {
-        MergeableMap mutableMap1 = (MergeableMap) destination;
-        AbstractMap map2 = (MergeableMap) source;
+    public static MapFieldLite merge(Object destination, Object source) {
+        MapFieldLite mutableMap1 = (MapFieldLite) destination;
+        AbstractMap map2 = (MapFieldLite) source;
         if (!map2.isEmpty()) {
-            if (!mutableMap1.isMutable) {
+            if (!mutableMap1.isMutable()) {
                 mutableMap1 = mutableMap1.mutableCopy();
             }
-            mutableMap1.ensureMutable();
+            // (The served map's putAll checks that it is mutable itself.)
             if (!map2.isEmpty()) {
                 mutableMap1.putAll(map2);
             }

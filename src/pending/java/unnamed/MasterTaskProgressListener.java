@@ -1,9 +1,9 @@
 package unnamed;
 
 public final class MasterTaskProgressListener implements EventHandler5 {
-    public final ProgressTarget progressTarget;
+    public final FileDownloadTask3 progressTarget;
 
-    public MasterTaskProgressListener(ProgressTarget progressTarget) {
+    public MasterTaskProgressListener(FileDownloadTask3 progressTarget) {
         this.progressTarget = progressTarget;
     }
 

@@ -138,7 +138,7 @@ public final class MethodCallback extends ClassFunctionReference implements NoAr
                         // For example, with 10 boxes at the start, a report is logged on every
                         // pass after the 40th.
                         if (count > startCount + 30) {
-                            CrashReporter.logException(new IllegalStateException(CommonUtils.concatInts("RsBoxManager.validateAllControls(), too many iterations, count=", count, startCount, ", startCount=")));
+                            CrashReporter.logException(new IllegalStateException(CommonUtils.concatMixed("RsBoxManager.validateAllControls(), too many iterations, count=", count, startCount, ", startCount=")));
                         }
 
                         // Logs once at 100 passes and stops at 200. Any boxes still in the

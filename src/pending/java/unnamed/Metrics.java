@@ -77,7 +77,7 @@ public class Metrics {
                 this.pixelFormat = dataType == 1 ? GLES30.GL_RGBA16F : (dataType == 2 ? GLES30.GL_RGBA32F : GLES30.GL_RGBA);
                 break;
             default:
-                Checks.fail(CommonUtils.concatInt(components, "Wrong components number = "));
+                Checks.fail(StringConcat.appendInt(components, "Wrong components number = "));
         }
         this.pixelType = dataType == 2 || dataType == 1 ? GLES30.GL_FLOAT : GLES30.GL_UNSIGNED_BYTE;
 

@@ -100,7 +100,7 @@ public final class MilkBowlController {
          if (track != null) {
             track.setTrackTime(seconds);
          } else {
-            Helpers.throwUninitialized("fullToEmptyTrack");
+            ThrowHelpers.throwUninitialized("fullToEmptyTrack");
             throw null;
          }
       }

@@ -24,7 +24,7 @@ public final class ModelSpec extends ModifierNodeElement {
     }
 
     @Override
-    public final ItemKey create() {
+    public final ItemKey createNode() {
         ModelNode node = new ModelNode();
         node.name = this.name;
         node.location = this.location;
@@ -37,7 +37,7 @@ public final class ModelSpec extends ModifierNodeElement {
     }
 
     @Override
-    public final void update(ItemKey nodeRaw) {
+    public final void updateNode(ItemKey nodeRaw) {
         ModelNode node = (ModelNode) nodeRaw;
 
         boolean isLocationUpdated = false;

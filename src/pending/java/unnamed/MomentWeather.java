@@ -351,7 +351,7 @@ public final class MomentWeather {
                                                         prevDelta = Clock2.daysBetween(date, calendar.getTimeInMillis());
                                                     }
                                                     if (prevDelta < 0L || prevDelta > 366L) {
-                                                        CrashReporter.logException(new IllegalStateException(CommonHelpers.concatLong(prevDelta,
+                                                        CrashReporter.logException(new IllegalStateException(StringConcat.concatLong(prevDelta,
                                                                 "unexpected prevDelta value, prevDelta=")));
                                                     }
 

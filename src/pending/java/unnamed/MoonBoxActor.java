@@ -71,8 +71,8 @@ public final class MoonBoxActor extends ActivatableSprite {
         // angle minus 90 degrees, in radians: angle 0 gives about -1.571.
         getMoonBox().setRotation(southern ? 3.1415927f : baseRotation);
         getMoonBox().shadowSprite.setRotation((float) ((angle * 3.141592653589793d) / 180));
-        HexColor sample = skyModel.refresher.sampleColor(getMoonBox().getY(), this.range);
-        float strength = sample.strength;
+        HexColor sample = skyModel.refresher.getAlphaColorForRatio(getMoonBox().getY(), this.range);
+        float strength = sample.alpha;
         int tint = 0;
         // Tint stays 0 unless the sampled strength is positive.
         if (strength > 0.0d) {

@@ -43,7 +43,7 @@ public final class MotionDurationScaleContext implements FloatSource {
                ContentResolver resolver = context.getContentResolver();
                Uri uri = Settings.Global.getUriFor("animator_duration_scale");
                kotlinx.coroutines.channels.Channel channel = CollectionUtils2.createChannel(-1, 6, null);
-               Handler handler = JsonUtils.createHandler(Looper.getMainLooper());
+               Handler handler = JsonUtils.createAsyncHandler(Looper.getMainLooper());
                TaggedContentObserver observer = new TaggedContentObserver(channel, handler, 4);
                SettingFlow settingFlow = new SettingFlow(resolver, uri, observer, channel, context, null);
                // The initial value reads the setting directly, defaulting to 1.0 when absent.

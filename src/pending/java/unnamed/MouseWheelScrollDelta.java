@@ -42,7 +42,7 @@ public final class MouseWheelScrollDelta {
 
     @Override
     public final int hashCode() {
-        return (((CommonUtils.hashLong(this.value) * 31) + (int) (this.timeMillis ^ (this.timeMillis >>> 32))) * 31) + (this.shouldApplyImmediately ? 1231 : 1237);
+        return (((Long.hashCode(this.value) * 31) + (int) (this.timeMillis ^ (this.timeMillis >>> 32))) * 31) + (this.shouldApplyImmediately ? 1231 : 1237);
     }
 
     @Override

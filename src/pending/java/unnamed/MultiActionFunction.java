@@ -235,7 +235,7 @@ public final class MultiActionFunction implements ScopeInitializer {
             case 20: {
                 RecomposerCore recomposer = (RecomposerCore) target;
                 Throwable failure = (Throwable) o1;
-                CancellationException cancellation = JsonUtils.createCancellation("Recomposer effect job completed", failure);
+                CancellationException cancellation = JsonUtils.cancellationException("Recomposer effect job completed", failure);
                 // State changes and job cancellation happen under the recomposer lock, so each
                 // completion sees a consistent job and state.
                 synchronized (recomposer.lock) {

@@ -137,8 +137,8 @@ public final class MultiCallback implements TaskCallback, SuccessContinuation, D
             MpLoggerKt.log("FileDownloadWorker.startWork(), future, url=".concat(url));
             String dirPath = inputData.getString("dirPath");
             if (dirPath != null) {
-                FileDirectory directory = new FileDirectory(dirPath);
-                DownloadTask downloadTask = new DownloadTask(directory, url);
+                FileEntry directory = new FileEntry(dirPath);
+                FileDownloadTask3 downloadTask = new FileDownloadTask3(directory, url);
                 // The task is stored on the worker before it starts so a later cancel can reach
                 // it.
                 worker.downloadTask = downloadTask;
@@ -157,7 +157,7 @@ public final class MultiCallback implements TaskCallback, SuccessContinuation, D
 
     @Override
     public FileDownloadTask create() {
-        return DownloadTask.createTask((DownloadTask) target);
+        return FileDownloadTask3.createMasterTask((FileDownloadTask3) target);
     }
 
     public boolean commitContent(Cache content, int flags, Bundle opts) {
@@ -353,7 +353,7 @@ public final class MultiCallback implements TaskCallback, SuccessContinuation, D
             option = 2;
         } else {
             if (itemId != 2131362545) {
-                ThrowHelpers.throwIllegalArgument(CommonUtils.concatInt(itemId, "Invalid arg "));
+                ThrowHelpers.throwIllegalArgument(StringConcat.appendInt(itemId, "Invalid arg "));
                 return;
             }
             option = 3;

@@ -90,7 +90,7 @@ public final class MultiCaseCallback extends ComposableLambdaBase implements Fun
             properties.set(SemanticKeys.floatKey, 1.0F);
             SemanticSetters.setDescription(properties, (String)this.receiver);
             ActionAdapter onClick = new ActionAdapter(2, (NoArgAction)this.argument);
-            properties.set(SemanticActions.onClick, new LabeledAction(null, onClick));
+            properties.set(SemanticsActionKeys.onClick, new AccessibilityAction(null, onClick));
             return Unit.INSTANCE;
          }
          case 6: {

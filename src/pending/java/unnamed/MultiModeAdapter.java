@@ -437,11 +437,15 @@ public final class MultiModeAdapter implements AlarmRunnable, RevealOutAnimation
     }
 
     public Object requestCredential(Context context, CredentialOptionList credentialOptionList, FetchWeatherContinuation continuation) {
-        SuspendedCall call = new SuspendedCall(1, ContinuationUtils.intercepted(continuation));
+        // kotlinx suspendCancellableCoroutine (the served CancellableContinuationImpl, resume mode 1).
+        kotlinx.coroutines.CancellableContinuationImpl call = new kotlinx.coroutines.CancellableContinuationImpl(kotlin.coroutines.intrinsics.IntrinsicsKt.intercepted(continuation), 1);
         call.initCancellability();
         CancellationSignal cancellationSignal = new CancellationSignal();
         // Cancelling the suspended call also fires the CancellationSignal passed to the provider.
-        call.invokeOnCancel(new CallbackAdapter(cancellationSignal, 2));
+        call.invokeOnCancellation(cause -> {
+            new CallbackAdapter(cancellationSignal, 2).invoke(cause);
+            return kotlin.Unit.INSTANCE;
+        });
         TaskResumeListener taskResumeListener = new TaskResumeListener(call);
         SequentialExecutor sequentialExecutor = new SequentialExecutor(1);
         ProviderLookup lookup = new ProviderLookup(context, 0);

@@ -124,7 +124,7 @@ public final class MultiModeLoadTask extends CompositeTask {
                 base = "assets://".concat(base);
             }
 
-            StringValue resourceValue = new StringValue(CommonUtils.joinStrings(base, resource, ".bin"));
+            StringValue resourceValue = new StringValue(StringConcat.concat(base, resource, ".bin"));
             FbObjectLoadRequest request = new FbObjectLoadRequest();
             PreferenceStore extras = (request.extras = new PreferenceStore());
             // This first name is overwritten two lines further on. The final name is the bare
@@ -801,7 +801,7 @@ public final class MultiModeLoadTask extends CompositeTask {
                 // or 1.
                 if (rawJson == null) {
                     WeatherRequest fRequest = fTimeline.createRequest();
-                    DownloadTask getTaskForkast = new DownloadTask(fRequest);
+                    WeatherCacheLoadTask getTaskForkast = new WeatherCacheLoadTask(fRequest);
                     getTaskForkast.useCache = weatherModel.sunMoonHandler.cacheEnabled;
                     getTaskForkast.setOnFinishCallbackFun(new CopyModelAction(getTaskForkast, this, 0));
                     add(getTaskForkast);
@@ -810,7 +810,7 @@ public final class MultiModeLoadTask extends CompositeTask {
                             || WeatherRequestCache.resolveSourceFor(weatherModel.getHomeNameValue(), "forecast").equals("foreca")) {
                         WeatherRequest nPlan = WeatherRequestCache.createRequest(weatherModel.getHomeNameValue(), "nowcasting", fTimeline.cacheKey);
                         nPlan.clientItem = weatherModel.startName;
-                        DownloadTask getTaskHighFive = new DownloadTask(nPlan);
+                        WeatherCacheLoadTask getTaskHighFive = new WeatherCacheLoadTask(nPlan);
                         getTaskHighFive.useCache = weatherModel.sunMoonHandler.cacheEnabled;
                         getTaskHighFive.setOnFinishCallbackFun(new CopyModelAction(getTaskHighFive, this, 1));
                         add(getTaskHighFive);
@@ -890,7 +890,7 @@ public final class MultiModeLoadTask extends CompositeTask {
                 return;
             }
             default: {
-                String baseUrl = CommonHelpers.concatStrings(((ActionCategories) this.input).getBaseUrl(), "/train_collection");
+                String baseUrl = StringConcat.concatStrings(((ActionCategories) this.input).getBaseUrl(), "/train_collection");
                 SpriteTreeDiskLoadTask spriteTreeLoadTask2 = new SpriteTreeDiskLoadTask(
                         ((ActionCategories) this.input).getRenderer(),
                         baseUrl,

@@ -337,7 +337,7 @@ public final class NativeBannerController {
 
     public void log(String message) {
         if (this.sideLayout) {
-            DebugLog.log(CommonUtils.concat("NativeBannerViewController(", ((String) this.host), ")"), message);
+            DebugLog.log(StringConcat.concat("NativeBannerViewController(", ((String) this.host), ")"), message);
         }
     }
 

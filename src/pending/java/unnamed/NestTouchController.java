@@ -193,13 +193,13 @@ public final class NestTouchController {
         // A drag across the full screen width moves time by 18,000,000 ms, which is five hours. A
         // drag across half the width moves it by 2.5 hours.
         long msec = ((long) ((deltaX / ((float) DeviceQuirks.getScreenWidth())) * ((float) 18000000)));
-        long time = model.getLocalTimeMs() + msec;
+        long time = model.getLocalTime() + msec;
         // A jump more than two hours past the local current time posts an extra action.
         if (time - Clock2.getTimeAtOffset(model.timeZone) > 7200000L) {
             EngineLocator.main().post(new SwitchSupplier(2));
         }
         momentController.setInstantLocalTimeMs(time);
-        getLandscapeController().getThreadController().getMainLoop().requestUpdate();
+        getLandscapeController().renderer.requestRedraw();
     }
 
     /**

@@ -109,12 +109,12 @@ public final class NightWindowsPart extends RoomLight {
                 updateVisibility();
                 return;
             }
-            Checks.throwIllegalState(CommonHelpers.concat2("backMc is null, name=", this.partName));
+            Checks.throwIllegalState(StringConcat.concat2("backMc is null, name=", this.partName));
             return;
         }
         String str = baseScene.name;
         LandscapeInfo info = baseScene.getLandscape().info;
-        Checks.throwIllegalState(CommonHelpers.concat4("windowsNight is null, house=", str, ", landscape=", info != null ? info.getId() : null));
+        Checks.throwIllegalState(StringConcat.concat4("windowsNight is null, house=", str, ", landscape=", info != null ? info.getId() : null));
     }
 
     @Override

@@ -5,7 +5,7 @@ package unnamed;
  * called.
  */
 public abstract class ObjectProperty {
-    private PropertyType type;
+    private Class type;
     private final String name;
 
     public ObjectProperty(String name) {
@@ -18,7 +18,7 @@ public abstract class ObjectProperty {
         return this.name;
     }
 
-    public final PropertyType getType() {
+    public final Class getType() {
         return this.type;
     }
 
@@ -31,7 +31,7 @@ public abstract class ObjectProperty {
 
     public abstract void set(Object target, Object value);
 
-    public final void setType(PropertyType type) {
+    public final void setType(Class type) {
         this.type = type;
     }
 }

@@ -81,7 +81,7 @@ public final class ObservationStation extends SealableThreadNode {
 
     @Override
     public final String toString() {
-        return CommonHelpers.concat4("id=", this.stationId, ", name=", this.stationName);
+        return StringConcat.concat4("id=", this.stationId, ", name=", this.stationName);
     }
 
     /**

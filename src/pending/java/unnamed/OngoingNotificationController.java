@@ -33,8 +33,8 @@ public final class OngoingNotificationController {
     public Notification notification;
     public NotificationChannel channel;
     public BitmapBackupManager model;
-    public ThreadBoundObjectTimer slowTimer;
-    public ThreadBoundObjectTimer fastTimer;
+    public RsTimer slowTimer;
+    public RsTimer fastTimer;
     public final Context context = AppContextHolder.get();
     public Boolean started = Boolean.FALSE;
     public int selectedIndex = 0;
@@ -193,10 +193,10 @@ public final class OngoingNotificationController {
             // The channel must exist before the first notify on API 26+. Otherwise the post has no
             // valid channel.
             updateNotification();
-            (this.slowTimer = new ThreadBoundObjectTimer(300000L, 1)).onTick.add(this.slowTimerListener);
+            (this.slowTimer = new RsTimer(300000L, 1)).onTick.add(this.slowTimerListener);
             YoModel.INSTANCE.getOptions().onChange.add(optionsListener);
             YoModel.remoteConfig.onChange.addListener(remoteConfigListener);
-            (fastTimer = new ThreadBoundObjectTimer(60000L, 0)).onTick.add(timerListener);
+            (fastTimer = new RsTimer(60000L, 0)).onTick.add(timerListener);
             fastTimer.start();
             return this.notification;
         }
@@ -310,7 +310,7 @@ public final class OngoingNotificationController {
         float temperature = notificationBuilder.getTemperatureFloat();
         // Expired weather must not show a stale temperature. NaN selects the transparent icon
         // below.
-        if (weather.isExpired) {
+        if (weather.ready) {
             DebugLog.warn("OngoingNotification.weather.isExpired, temperature hidden. updateTime.local="
                     + Clock2.formatDateTime(Clock2.applyTimeOffset(weather.timestamp.gmt, momentModel.controller.getLocation().getTimeOffset())));
             temperature = Float.NaN;
@@ -429,7 +429,7 @@ public final class OngoingNotificationController {
                             }
                         }
                         String temperatureText;
-                        if (!intervalWeather.isExpired) {
+                        if (!intervalWeather.ready) {
                             temperatureText = UnitFormatter.format("temperature", dayTemperature, false, null);
                             if (!UnitFormatter.getTemperatureUnit().includesDegreeSign()) {
                                 temperatureText = temperatureText.concat("\u00b0");
@@ -446,7 +446,7 @@ public final class OngoingNotificationController {
                         }
                         cell.setViewVisibility(R.id.day_temperature, temperatureVisibility);
                         int iconVisibility;
-                        if (intervalWeather.hasData && !intervalWeather.isExpired) {
+                        if (intervalWeather.hasData && !intervalWeather.ready) {
                             iconVisibility = 0;
                         } else {
                             iconVisibility = 4;
@@ -649,7 +649,7 @@ public final class OngoingNotificationController {
                 if (barTimeState.isLive() && index == timeBar.currentIndex) {
                     WeatherInfo2 liveWeather = barController.sunMoonHandler.weatherLoader.weather;
                     cellTemperature = liveWeather.temperature.value;
-                    if (liveWeather.isExpired) {
+                    if (liveWeather.ready) {
                         cellTemperature = Float.NaN;
                     }
                 } else if (!barTimeState.isLive() || index >= timeBar.currentIndex) {
@@ -779,7 +779,7 @@ public final class OngoingNotificationController {
         if (modelController.getLocationId() != null) {
             text = modelController.getLocation().getName();
         }
-        if (modelWeather.hasData && !modelWeather.isExpired) {
+        if (modelWeather.hasData && !modelWeather.ready) {
             String wind = WeatherNotificationBuilder.formatWind(modelWeather);
             if (modelWeather.details.isVisible()) {
                 text = TextJoin.concat(WeatherText.formatDetails(modelWeather), " ", text);
@@ -788,7 +788,7 @@ public final class OngoingNotificationController {
                 text = Diagnostics.appendAll(new StringBuilder(LocaleManager.translate("Wind")), " ", wind, " ", text);
             }
         }
-        if (modelWeather.hasData && !modelWeather.isExpired) {
+        if (modelWeather.hasData && !modelWeather.ready) {
             title = TextCase.capitalize((String) modelWeather.sky.description.value);
         }
         Context builderContext = notificationBuilder.context;

@@ -79,7 +79,7 @@ public final class PageState extends LayoutNode2 implements TrackPlayer, KeyEven
     }
 
     @Override
-    public final boolean isAttached() {
+    public final boolean isMergingSemantics() {
         return true;
     }
 
@@ -91,7 +91,7 @@ public final class PageState extends LayoutNode2 implements TrackPlayer, KeyEven
 		}
         // The click action is added even when disabled. In that case the disabled property is
         // added next to it instead of the delegate's semantics.
-        config.add(SemanticsActions.onClick, new AccessibilityAction(null, new TaskInvoker(this, 0)));
+        config.add(SemanticsActionKeys.onClick, new AccessibilityAction(null, new TaskInvoker(this, 0)));
         final boolean enabled = this.enabled;
         if (enabled) {
     		this.pressDelegate.setCallback(config);

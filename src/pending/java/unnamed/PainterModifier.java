@@ -132,7 +132,7 @@ public final class PainterModifier extends ItemKey implements Listenable, SizeAw
     }
 
     @Override
-    public final boolean isAttached() {
+    public final boolean isMergingSemantics() {
         return false;
     }
 

@@ -13,7 +13,7 @@ public final class PairKey2 extends ModifierNodeElement {
     }
 
     @Override
-    public ModifierNode createNode() {
+    public ItemKey createNode() {
         var modifierNode = new ConditionalInvoker();
         modifierNode.active = this.enabled;
         modifierNode.callback = this.target;
@@ -21,7 +21,7 @@ public final class PairKey2 extends ModifierNodeElement {
     }
 
     @Override
-    public void updateNode(final ModifierNode node) {
+    public void updateNode(final ItemKey node) {
         ConditionalInvoker invoker = (ConditionalInvoker) node;
         invoker.active = this.enabled;
         invoker.callback = this.target;

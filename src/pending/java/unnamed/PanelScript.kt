@@ -25,7 +25,7 @@ class PanelScript(val player: Player) : HomeInCommand() {
 		// An existing animState takes priority over the chosen variant.
 		var animPair = animState
 		if (animPair == null) {
-			val state: SpineAnimationState = player.spineObject.getState()
+			val state: SpineAnimationState = player.spineObject.state
 			val busy = player.isBusy()
 			animPair = if (!busy && variant == 1 && state.hasAnimation("home_in/scene")) {
 				ObjectPair2("home_in/scene", "open_home_in_scene")
@@ -63,12 +63,12 @@ class PanelScript(val player: Player) : HomeInCommand() {
 			this.pseudoZThreshold = duration
 		}
 
-		val te = (this.getActor() as ScriptArenaActor).getLazySpineController().play(0, animPair.first as String, false, false)
+		val te = getTarget().getLazySpineController().play(0, animPair.first as String, false, false)
 		val door = player.getScene().door
-		val doorEntry = door.playAnimation((this.getActor() as ScriptArenaActor).defaultSpeed, animPair.second as String, false)
+		val doorEntry = door.playAnimation(getTarget().defaultSpeed, animPair.second as String, false)
 		// The pair is recorded only when both entries exist.
 		if (te != null && doorEntry != null) {
-			(this.getActor() as ScriptArenaActor).trackPairs.add(ObjectPair2(te, doorEntry))
+			getTarget().trackPairs.add(ObjectPair2(te, doorEntry))
 		}
 
 		if (variant == 2) {

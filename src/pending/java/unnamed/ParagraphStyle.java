@@ -41,7 +41,7 @@ public final class ParagraphStyle implements VerbatimTtsAnnotationBase {
         // Hash with multiplier 31. E.g. textAlign 1 and textDirection 2 give (1 * 31 + 2) * 31 =
         // 1023 before lineHeight is added. Null fields add 0.
         int result = (this.textAlign * 31 + this.textDirection) * 31;
-        result = (CommonUtils.hashLong(this.lineHeight) + result) * 31;
+        result = (Long.hashCode(this.lineHeight) + result) * 31;
         result = (result + (this.textIndent != null ? this.textIndent.hashCode() : 0)) * 31;
         result = (result + (this.platformStyle != null ? this.platformStyle.hashCode() : 0)) * 31;
         result = (((result + (this.lineHeightStyle != null ? this.lineHeightStyle.hashCode() : 0)) * 31 + this.lineBreak) * 31 + this.hyphens) * 31;

@@ -97,7 +97,7 @@ public abstract class ParticleActorLayer extends GlRenderNode {
         // The color transform is eight floats: indices 0 to 3 multiply and 4 to 7 add, matching
         // ct_mul and ct_add below.
         getParticles().randomValues = actor.content.requestColorTransform();
-        LandscapeContext.applyColorTransform(actor.getContext(), getParticles().randomValues, actor.getWorldZ(), null, 12);
+        LandscapeContext.fillSkyColors$default(actor.getContext(), getParticles().randomValues, actor.getWorldZ(), null, 12);
         if (maskEnabled) {
             GLES20.glEnable(2960);
         }

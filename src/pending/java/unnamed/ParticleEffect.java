@@ -198,7 +198,7 @@ public final class ParticleEffect {
                     alpha = (wave - threshold) * 1.0F / (1.0F - threshold);
                 }
 
-                Constants2.applyTint(display.requestColorTransform(), alpha, particle.color);
+                Constants2.setColorRgb(display.requestColorTransform(), alpha, particle.color);
                 display.applyColorTransform();
             }
         }

@@ -103,7 +103,7 @@ public final class ParticleEmitter extends ActivatableSprite {
 
     @Override
     public final void onRender(Event event) {
-        DirtyFlags2 flags = (DirtyFlags2) event.payload;
+        DirtyFlags2 flags = (DirtyFlags2) event.data;
 
         boolean reduceMotion = this.owner.settings.isReduceMotion();
         boolean previousInactive = this.wasInactive;

@@ -25,7 +25,7 @@ public final class ParticleFadeListener implements EventHandler5 {
             Event it = (Event)event;
             ImportLandscapeController controller = this.state;
             it.getClass();
-            Object value = it.value;
+            Object value = it.data;
             value.getClass();
             WeatherChangeFlags flags = (WeatherChangeFlags)value;
             // Containers are recoloured only when everything or the light changed.
@@ -99,7 +99,7 @@ public final class ParticleFadeListener implements EventHandler5 {
                // Once no particles remain, the listener unsubscribes itself and the controller is
                // marked not running, so the fade must be restarted from outside.
                if (particles.size() == 0) {
-                  EventDispatcher onTick = host.getContext2().renderer.ticker.onTick;
+                  Signal onTick = host.getContext2().renderer.ticker.onTick;
                   onTick.getClass();
                   onTick.removeListener(this);
                   owner.running = false;

@@ -244,7 +244,7 @@ public abstract class PathUtil {
         } else if (Checks.equalsNullSafe(separator, "\\")) {
             return BACKSLASH;
         } else {
-            ThrowHelpers.throwIllegalArgument(CommonHelpers.concat2("not a directory separator: ", separator));
+            ThrowHelpers.throwIllegalArgument(StringConcat.concat2("not a directory separator: ", separator));
             return null;
         }
     }

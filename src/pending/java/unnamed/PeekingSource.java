@@ -75,7 +75,7 @@ public final class PeekingSource implements Source2 {
                 return toCopy;
             }
         } else {
-            ThrowHelpers.throwIllegalArgumentToString(CommonHelpers.concatLong(byteCount, "byteCount < 0: "));
+            ThrowHelpers.throwIllegalArgumentToString(StringConcat.concatLong(byteCount, "byteCount < 0: "));
             return 0L;
         }
     }

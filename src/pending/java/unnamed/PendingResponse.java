@@ -48,7 +48,7 @@ public class PendingResponse extends EventWrapper {
         pendingResponseCount--;
         if (pendingResponseCount < 0) {
             ProfileInstallerCallback reporter = ReportConfig.reporter;
-            ErrorReports.report(new IllegalStateException(CommonUtils.concatInt(pendingResponseCount, "this.pendingAsyncResponseCount=")));
+            ErrorReports.report(new IllegalStateException(StringConcat.appendInt(pendingResponseCount, "this.pendingAsyncResponseCount=")));
         }
         // Completes only after dispatch, so responses that finish earlier leave completion to
         // doDispatchComplete.

@@ -24,7 +24,7 @@ final class PersistentStateFactory extends ModifierNodeElement {
     }
     
     @Override
-    public final ItemKey d() {
+    public final ItemKey createNode() {
         return new AnimatedTextLayoutNode(this.settings, this.primaryRef, this.secondaryRef, this.holder, this.source, this.provider, this.context);
     }
     
@@ -58,7 +58,7 @@ final class PersistentStateFactory extends ModifierNodeElement {
     }
     
     @Override
-    public final void e(ItemKey node) {
+    public final void updateNode(ItemKey node) {
         // Updates an existing node in place instead of building a new one; fields map one to one
         // to the constructor.
         AnimatedTextLayoutNode layoutNode = (AnimatedTextLayoutNode)node;

@@ -308,7 +308,7 @@ public final class PhoneInspectorPanel extends ScrollableWidget {
             }
 
             float halfPageHeight = this.pageHeight / 2.0F;
-            float bottomLayoutY = halfPageHeight - Logger2.getHeight(timePart.getDisplay()) / 2.0F;
+            float bottomLayoutY = halfPageHeight - SizeUtil.heightOf(timePart.getDisplay()) / 2.0F;
             timePart.getDisplay().setX(0.0F);
             timePart.getDisplay().setY(bottomLayoutY);
 
@@ -319,7 +319,7 @@ public final class PhoneInspectorPanel extends ScrollableWidget {
                 Checks.throwUninitialized("temperaturePart");
                 throw null;
             }
-            float temperatureX = halfWidth - Logger2.getWidth(temperaturePart.getView()) / 2.0F;
+            float temperatureX = halfWidth - SizeUtil.widthOf(temperaturePart.getView()) / 2.0F;
             // This always evaluates to 0, so the temperature view sits at the top of mainPage.
             float temperatureY = spacing - spacing;
             DisplayObject temperatureView = temperaturePart.getView();
@@ -349,9 +349,9 @@ public final class PhoneInspectorPanel extends ScrollableWidget {
                 windPanel.setSize(windLayoutWidth, windLayoutHeight);
             }
             windPart.getPanel().deactivate();
-            float windLayoutX = width - Logger2.getWidth(windPart.getPanel());
+            float windLayoutX = width - SizeUtil.widthOf(windPart.getPanel());
             float windHalfHeight = this.pageHeight / 2.0F;
-            float windLayoutY = windHalfHeight - Logger2.getHeight(windPart.getPanel()) / 2.0F;
+            float windLayoutY = windHalfHeight - SizeUtil.heightOf(windPart.getPanel()) / 2.0F;
             windPart.getPanel().setX((float) Math.floor(windLayoutX));
             windPart.getPanel().setY((float) Math.floor(windLayoutY));
 

@@ -37,14 +37,14 @@ public final class PhotoAndMaskLoadTask extends BackgroundTask {
 		Bitmap mask = null;
 		DebugLog.info(TAG, "loadInBackground: hasBackup=%b", request.sourcePhotoSet);
 		PhotoData result = null;
-		Scene scene = Scene.instance;
+		RsSystemContext scene = RsSystemContext.instance;
 		// Without the scene instance there is no Android context; the task returns without a
 		// result or error report.
 		if (scene == null) {
 			DebugLog.error("RsSystemContext is not initialized. Call RsSystemContext.initialize(Context) in main Activity.onCreate()");
 			return;
 		}
-		YoWindowApplication context = (YoWindowApplication) scene.androidContext;
+		YoWindowApplication context = (YoWindowApplication) scene.application;
 		PhotoLandscapeHelper landscapeHelper = new PhotoLandscapeHelper(context);
 		try {
 

@@ -137,7 +137,7 @@ public final class PhotoLandscapeLoader implements TaskBuilder, FinishListener {
                         if (findNightView != null && Checks.equalsNullSafe(LandscapeViewInfo.ID_NIGHT, findNightView.getId())) {
                             LandscapeView landscapeView = new LandscapeView(landscape, findNightView);
                             fader.nightView = landscapeView;
-                            landscapeView.id = CommonHelpers.concat2("view.", findNightView.getId());
+                            landscapeView.id = StringConcat.concat2("view.", findNightView.getId());
                             landscapeView.init();
                             Task4 task5 = landscapeView.buildTask();
                             if (task5 != null) {

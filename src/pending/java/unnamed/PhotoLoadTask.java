@@ -73,7 +73,7 @@ public final class PhotoLoadTask extends CompositeTask {
         PhotoTextureLoadTask photoTask = (PhotoTextureLoadTask) context.createHolder();
         photoTask.cover = updateCover;
         this.photoTask = photoTask;
-        mainTexture.name = CommonHelpers.concat2("photo, landscape.name=", manifestName);
+        mainTexture.name = StringConcat.concat2("photo, landscape.name=", manifestName);
         add(photoTask, false, "successive");
         this.mainTexture = mainTexture;
         if (depthInfo != null) {
@@ -87,7 +87,7 @@ public final class PhotoLoadTask extends CompositeTask {
             TextureHolder animationLoadTask = localLoader.createTask();
             add(animationLoadTask, false, "successive");
             mainTexture.frameSource = localLoader;
-            mainTexture.name = CommonHelpers.concat2("depth, landscape.name=", manifestName);
+            mainTexture.name = StringConcat.concat2("depth, landscape.name=", manifestName);
             this.depthTexture = mainTexture;
         }
 
@@ -103,7 +103,7 @@ public final class PhotoLoadTask extends CompositeTask {
             // the parallax task is kept so its error can be checked in doFinish.
             add(animationLoadTask2, true, "successive");
             mainTexture.frameSource = localLoader2;
-            mainTexture.name = CommonHelpers.concat2("parallax, landscape.name=", manifestName);
+            mainTexture.name = StringConcat.concat2("parallax, landscape.name=", manifestName);
             parallaxTexture = mainTexture;
         }
 
@@ -115,7 +115,7 @@ public final class PhotoLoadTask extends CompositeTask {
             LandscapeInfoSnapshot localLoader3 = new LandscapeInfoSnapshot(mainTexture, landscapeInfo, id3);
             add(localLoader3.createTask(), true, "successive");
             mainTexture.frameSource = localLoader3;
-            mainTexture.name = CommonHelpers.concat2("water mask, landscape.name=", manifestName);
+            mainTexture.name = StringConcat.concat2("water mask, landscape.name=", manifestName);
             this.waterTexture = mainTexture;
         }
     }

@@ -13,7 +13,7 @@ public final class PigPuddleScript extends LandscapeActor2 {
       String[] paths = new String[4];
 
       for(int index = 0; index < 4; ++index) {
-         paths[index] = CommonUtils.concatInt(index + 1, "scene/puddle/");
+         paths[index] = StringConcat.appendInt(index + 1, "scene/puddle/");
       }
 
       scenePaths = paths;

@@ -60,7 +60,7 @@ public final class PigWanderState extends LandscapeActor2 {
                 animal.stopScript();
                 return;
             case 1:
-                this.getHost().getMainActor().setWalkMode("walk");
+                this.getHost().getMainActor().setGaitName("walk");
                 return;
             default:
                 break;
@@ -163,7 +163,7 @@ public final class PigWanderState extends LandscapeActor2 {
                         ((ActorModel) this.getActor()).setDirection(target.direction);
                         ((ActorModel) this.getActor()).startWalking();
                         ((ActorModel) this.getActor()).setPose(CatPose.STAND);
-                        ((ActorModel) this.getActor()).setWalkMode("slow");
+                        ((ActorModel) this.getActor()).setGaitName("slow");
 
                         ScriptArenaActor goTask = new GoTargetAnimalTask(target);
                         runChild(goTask, null);
@@ -178,7 +178,7 @@ public final class PigWanderState extends LandscapeActor2 {
                         actor.setLevelId(new ScriptWrapper(script).levelId);
                         actor.startWalking();
                         actor.setPose(CatPose.STAND);
-                        actor.setWalkMode("fun");
+                        actor.setGaitName("fun");
                         script.setActor(actor);
                         ScriptArenaActor animalState = new GoTargetAnimalTask(new ScriptWrapper(script));
                         animalState.tag = script.tag;

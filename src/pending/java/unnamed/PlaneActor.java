@@ -109,7 +109,7 @@ public final class PlaneActor {
         } else {
             // haze weight from the sky alpha, kept in 0..1: alpha 1 gives exp(3.0894) * 0.045529,
             // about 1.0, and alpha 0 about 0.037
-            hazeColor = InputStreamSource.applyAlpha(Math.min(1.0f, Math.max(0.0f, (float) Math.exp(alpha * 3.2894d - 0.2d) * 0.045529f)), l.rgb);
+            hazeColor = InputStreamSource.applyAlpha(Math.min(1.0f, Math.max(0.0f, (float) Math.exp(alpha * 3.2894d - 0.2d) * 0.045529f)), l.color);
         }
         if (elevation < 0.0d) {
             isDark = true;

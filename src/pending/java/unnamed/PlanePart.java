@@ -55,7 +55,7 @@ public final class PlanePart extends LandscapePart {
     @Override
     public final void onLandscapeUpdate(WeatherChangeFlags weatherChangeFlags) {
         // Only changes that touch light cause a relight.
-        if (weatherChangeFlags.all || weatherChangeFlags.light) {
+        if (weatherChangeFlags.allChanged || weatherChangeFlags.lightChanged) {
             updateLights();
         }
     }
@@ -67,7 +67,7 @@ public final class PlanePart extends LandscapePart {
         }
         DisplayObject displayObject = getActor().content;
         GroupActor content = (GroupActor) displayObject;
-        boolean lightsOn = getContext().lightRig.isOn();
+        boolean lightsOn = getContext().lightRig.isDark();
         ScalableDisplayObject body = this.body;
         if (body == null) {
             Checks.throwUninitialized("body");
@@ -95,7 +95,7 @@ public final class PlanePart extends LandscapePart {
         if (topLight != null) {
             topLight.setVisible(lightsOn);
             if (lightsOn) {
-                Logger2.applyColorTransform(topLight, colorTransform);
+                DisplayUtil.applyLight(topLight, colorTransform);
             }
         }
         GroupActor tailSpot = this.tailSpot;
@@ -139,7 +139,7 @@ public final class PlanePart extends LandscapePart {
             Checks.throwUninitialized("closeWingLight");
             throw null;
         }
-        Logger2.applyColorTransform(wingLight, wingColorTransform);
+        DisplayUtil.applyLight(wingLight, wingColorTransform);
     }
 
     @Override

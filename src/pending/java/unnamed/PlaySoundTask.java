@@ -10,7 +10,7 @@ public final class PlaySoundTask extends ScopedSceneTask {
         super();
         this.soundName = soundName;
         this.volume = 1.0f;
-        String desc = CommonUtils.joinStrings("playSound(", soundName, ")");
+        String desc = StringConcat.concat("playSound(", soundName, ")");
         this.description = desc;
     }
     

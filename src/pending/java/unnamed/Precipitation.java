@@ -12,6 +12,8 @@ public final class Precipitation extends DataEntity {
 	public float rate;
 	public float dailyTotal;
 	public ErrorableFloatValue snow;
+	// The precipitation amount (WeatherInfo2 creates it NaN/not provided; the report dialog clears it).
+	public ErrorableFloatValue amount;
 	public float density;
 
 	public Precipitation(int kind) {

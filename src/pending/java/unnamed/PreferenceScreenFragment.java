@@ -172,7 +172,7 @@ public abstract class PreferenceScreenFragment extends BasePreferenceFragment {
             onBindItem(pref, item);
         } else {
             // Every model item must have a matching preference key in the XML.
-            ThrowHelpers.fail(CommonHelpers.concat("pref missing id=", prefKey));
+            ThrowHelpers.fail(StringUtil.concat("pref missing id=", prefKey));
         }
     }
 

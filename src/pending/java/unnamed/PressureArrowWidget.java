@@ -103,7 +103,7 @@ public final class PressureArrowWidget extends StatusPart {
         }
 
         if (errorValue == null) {
-            strValue = CommonUtils.joinStrings(pressureLabel, " ", WeatherUtils.getPressureText(weather));
+            strValue = StringConcat.concat(pressureLabel, " ", WeatherUtils.getPressureText(weather));
             arrowAlpha = 1.0F;
             PressureEntity pressureEntity = weather.pressure;
             float trend;

@@ -32,13 +32,14 @@ public abstract class ProtoUtil {
         Charset.forName("ISO-8859-1");
         EMPTY_BYTES = new byte[0];
         ByteBuffer.wrap(EMPTY_BYTES);
-        // Builds a zero-length input over EMPTY_BYTES and calls g(0) on it once during class
-        // initialisation; any InvalidProtocolBufferException goes to AssertUtils.failWith.
-        androidx.datastore.preferences.protobuf.b emptyInput = new androidx.datastore.preferences.protobuf.b(EMPTY_BYTES, 0, 0, false);
+        // Builds a zero-length input over EMPTY_BYTES (protobuf's empty CodedInputStream) and sets
+        // its limit to 0 once during class initialisation; an InvalidProtocolBufferException is
+        // rethrown as IllegalArgumentException, as CodedInputStream.newInstance does.
+        androidx.datastore.preferences.protobuf.CodedInputStream emptyInput = androidx.datastore.preferences.protobuf.CodedInputStream.newInstance(EMPTY_BYTES, 0, 0);
         try {
-            emptyInput.g(0);
+            emptyInput.pushLimit(0);
         } catch (InvalidProtocolBufferException invalidProtocolBufferException) {
-            Checks.failWith(invalidProtocolBufferException);
+            throw new IllegalArgumentException(invalidProtocolBufferException);
         }
     }
 

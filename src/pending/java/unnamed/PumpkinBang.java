@@ -12,7 +12,7 @@ public final class PumpkinBang extends ScriptArenaActor {
 		String[] zombieHandNames = ZombieHandStrings.NAMES;
 		String[] tapNames = new String[3];
 		for (int i = 0; i < 3; i++) {
-			tapNames[i] = CommonUtils.concatInt(1 + i, "tap_");
+			tapNames[i] = StringConcat.appendInt(1 + i, "tap_");
 		}
 		TAP_NAMES = tapNames;
 	}

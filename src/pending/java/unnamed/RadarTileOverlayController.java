@@ -943,7 +943,7 @@ public final class RadarTileOverlayController {
             Object momentNode = iter8.next();
             TimeValue timeValue = (TimeValue) momentNode;
             ViewBridge.logDebug("TileOverlayController", "onCapabilitiesLoaded: moment=" + timeValue);
-            ViewBridge.logDebug("TileOverlayController", CommonUtils.joinStrings("addOverlayWrapper: time=", timeValue.label, ", visible=false"));
+            ViewBridge.logDebug("TileOverlayController", StringConcat.concat("addOverlayWrapper: time=", timeValue.label, ", visible=false"));
 
             // A wrapper starts loaded if its visible tiles are already in the shared cache from an
             // earlier session.
@@ -970,7 +970,7 @@ public final class RadarTileOverlayController {
             loadingOv.setVisible(false);
         }
 
-        ViewBridge.logVerbose("TileOverlayController", CommonUtils.concatInt(allFrames.size(), "performAfterOverlaysAdded: time moments count "));
+        ViewBridge.logVerbose("TileOverlayController", StringConcat.appendInt(allFrames.size(), "performAfterOverlaysAdded: time moments count "));
         // The idle timer starts right away, so high-resolution tiles are considered once the first
         // overlay finishes.
         startIdleTimer();
@@ -1090,7 +1090,7 @@ public final class RadarTileOverlayController {
 
         if (tilesToLoad.isEmpty()) return;
 
-        ViewBridge.logDebug("TileOverlayController", CommonUtils.concatInt(tilesToLoad.size(), "requestHighResTiles: "));
+        ViewBridge.logDebug("TileOverlayController", StringConcat.appendInt(tilesToLoad.size(), "requestHighResTiles: "));
         String momentKey = String.valueOf(((LayerDescriptor) tilesToLoad.get(0)).period);
         wrapper = (TileOverlayWrapper) this.overlays.get(momentKey);
         if (wrapper == null) {
@@ -1134,7 +1134,7 @@ public final class RadarTileOverlayController {
     public final void requestTimeMomentTiles(TimeValue timeValue, List visibleTiles) {
         String msg = "requestTimeMomentTiles: " + timeValue;
         ViewBridge.logDebug("TileOverlayController", msg);
-        String countMsg = CommonUtils.concatInt(visibleTiles.size(), "requestTimeMomentTiles: visibleTiles=");
+        String countMsg = StringConcat.appendInt(visibleTiles.size(), "requestTimeMomentTiles: visibleTiles=");
         ViewBridge.logVerbose("TileOverlayController", countMsg);
 
         String loadingMsg = "requestTimeMomentTiles: requesting tile load " + timeValue;
@@ -1169,7 +1169,7 @@ public final class RadarTileOverlayController {
             }
         }
 
-        String sizeMsg = CommonUtils.concatInt(tilesToLoad.size(), "requestTimeMomentTiles: tiles to load ");
+        String sizeMsg = StringConcat.appendInt(tilesToLoad.size(), "requestTimeMomentTiles: tiles to load ");
         ViewBridge.logDebug("TileOverlayController", sizeMsg);
 
         int loadSize = tilesToLoad.size();
@@ -1206,7 +1206,7 @@ public final class RadarTileOverlayController {
 
         TileOverlay2 overlay = wrapper.tileOverlay;
         if (overlay == null) {
-            ViewBridge.logDebug("TileOverlayController", CommonHelpers.concat2("createTileOverlay: time=", timeValue.label));
+            ViewBridge.logDebug("TileOverlayController", StringConcat.concat2("createTileOverlay: time=", timeValue.label));
 
             PrecipRadarLayer precipLayer = timeValue.timeZone;
             RadarTileProvider tileProvider = new RadarTileProvider(this.tileRepository, timeValue, precipLayer, this.tileStateMap);

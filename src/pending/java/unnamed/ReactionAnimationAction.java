@@ -46,7 +46,7 @@ public final class ReactionAnimationAction extends ScopedSceneTask {
                 // with a .ogg suffix.
                 Object randomElement = ListUtils.randomElement(Arrays.copyOf(new String[]{"nu_i_nu", "yo_mayo"}, 2));
                 if (randomElement != null) {
-                    scriptArenaActor.getLazyHelper().play(f, CommonUtils.joinStrings("ru/", (String) randomElement, ".ogg"), false);
+                    scriptArenaActor.getLazyHelper().play(f, StringConcat.concat("ru/", (String) randomElement, ".ogg"), false);
                     scriptArenaActor.getLazySpineController().setAnimation(0, "reading/reaction_surprise", false, false);
                 } else {
                     // Reached only if the random pick yields null; it throws instead of starting a

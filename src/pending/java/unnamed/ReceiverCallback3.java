@@ -44,7 +44,7 @@ public final class ReceiverCallback3 extends ClassFunctionReference implements S
                 LampController lampController = (LampController) this.receiver;
                 lampController.getClass();
                 baseEvent.getClass();
-                Object obj2 = ((Event) baseEvent).value;
+                Object obj2 = ((Event) baseEvent).data;
                 obj2.getClass();
                 // The event value must be a non-null WeatherChangeFlags. A null value throws at
                 // the getClass() above.
@@ -58,7 +58,7 @@ public final class ReceiverCallback3 extends ClassFunctionReference implements S
                 LampController lampController2 = (LampController) this.receiver;
                 lampController2.getClass();
                 baseEvent2.getClass();
-                Object obj3 = ((Event) baseEvent2).value;
+                Object obj3 = ((Event) baseEvent2).data;
                 obj3.getClass();
                 WeatherChangeFlags weatherChangeFlags2 = (WeatherChangeFlags) obj3;
                 if (weatherChangeFlags2.allChanged || weatherChangeFlags2.lightChanged) {
@@ -203,7 +203,7 @@ public final class ReceiverCallback3 extends ClassFunctionReference implements S
                 ContentModeTracker contentModeTracker = (ContentModeTracker) this.receiver;
                 contentModeTracker.getClass();
                 baseEvent3.getClass();
-                Object obj4 = ((Event) baseEvent3).value;
+                Object obj4 = ((Event) baseEvent3).data;
                 obj4.getClass();
                 UpdateFlags updateFlags = (UpdateFlags) obj4;
                 if (updateFlags.allChanged || updateFlags.contentChanged) {
@@ -217,7 +217,7 @@ public final class ReceiverCallback3 extends ClassFunctionReference implements S
                 ContentModeTracker contentModeTracker2 = (ContentModeTracker) this.receiver;
                 contentModeTracker2.getClass();
                 baseEvent4.getClass();
-                Object obj5 = ((Event) baseEvent4).value;
+                Object obj5 = ((Event) baseEvent4).data;
                 obj5.getClass();
                 UpdateFlags updateFlags2 = (UpdateFlags) obj5;
                 if (updateFlags2.allChanged || updateFlags2.contentChanged) {

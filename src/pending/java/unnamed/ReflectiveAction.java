@@ -42,9 +42,9 @@ public final class ReflectiveAction extends ClassFunctionReference implements No
       case 0: {
           ScaleProvider provider = (ScaleProvider)this.receiver;
           // validateAllControls()
-          ArrayList pending = provider.pendingControls;
+          ArrayList pending = provider.controls;
           if (pending == null) return UnitValue.INSTANCE;
-          provider.pendingControls = null;
+          provider.controls = null;
 
           if (pending.size() != 0) {
             boolean warned = false;

@@ -101,7 +101,7 @@ public final class ReportWeatherTask implements Task2 {
                 }
             } else if (paramName.equals("utc_observed")) {
                 // utc_observed must be a Long. It is formatted with a "Z" suffix.
-                concatStrings = CommonHelpers.concatStrings(Clock2.formatDateTime(((Long) value2).longValue()), "Z");
+                concatStrings = StringConcat.concatStrings(Clock2.formatDateTime(((Long) value2).longValue()), "Z");
             } else {
                 if (value2 instanceof Double) {
                     double doubleValue3 = ((Number) value2).doubleValue();

@@ -74,7 +74,7 @@ public final class RequestCommentTreeContinuation extends LambdaImpl implements 
 
                 FlagAndCount flagAndCountSnapshot = commentsRepository.countState;
 
-                String message = CommonHelpers.concat4("requestCommentTreeForHex: landscape=", landscapeId, ", hex=", commentHex);
+                String message = StringConcat.concat4("requestCommentTreeForHex: landscape=", landscapeId, ", hex=", commentHex);
                 MpLoggerKt.log("Comments::".concat("CommentsRepository"), message);
 
                 // Checked before the blocking network calls below, which run synchronously through
@@ -90,7 +90,7 @@ public final class RequestCommentTreeContinuation extends LambdaImpl implements 
                 map.getClass();
                 String requestJson = JsonUtils.jsonToString(new JsonObject(map));
                 Response<String> response = api.post(yo.lib.mp.model.commento.CommentsServer.INSTANCE.baseUrlForDomain(domain) + "comment/context", requestJson).execute();
-                String responseText = CommonUtils.concatInt(response.code(), "requestContext: response code=");
+                String responseText = StringConcat.appendInt(response.code(), "requestContext: response code=");
                 MpLoggerKt.log("Comments::".concat("CommentoWebClient"), responseText);
 
                 RequestContextResponse requestContextResponse;
@@ -99,7 +99,7 @@ public final class RequestCommentTreeContinuation extends LambdaImpl implements 
                 if (!response.isSuccessful()) {
                     ResponseBody errorBody = response.errorBody();
                     if (errorBody != null) {
-                        String errorText = CommonHelpers.concat2("requestContext: error ", errorBody.string());
+                        String errorText = StringConcat.concat2("requestContext: error ", errorBody.string());
                         MpLoggerKt.log("Comments::".concat("CommentoWebClient"), errorText);
                     }
                     requestContextResponse = null;

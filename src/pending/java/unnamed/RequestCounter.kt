@@ -1,6 +1,8 @@
 package unnamed
 
 import java.util.concurrent.atomic.AtomicInteger
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 
 class RequestCounter(s: String) : AnimationSource {
 
@@ -12,12 +14,30 @@ class RequestCounter(s: String) : AnimationSource {
     /**
      * Reads the count without changing it; evaluate increments it and returns the new value.
      */
-    override suspend fun resolve(): Any {
+    // The coordinator interface is the tree's Java form (continuation-passing); each member starts
+    // the suspending body below with the caller's continuation.
+    override fun resolve(continuationImpl2: ContinuationImpl2): Any? =
+        (suspend { resolve() }).startCoroutineUninterceptedOrReturn(continuationImpl2)
+
+    override fun resolveWith(scopeInitializer: ScopeInitializer, continuationImpl2: ContinuationImpl2): Any? =
+        (suspend {
+            resolveWith { suspendCoroutineUninterceptedOrReturn<Any?> { c -> scopeInitializer.invoke(BaseContinuation.of(c)) } }
+        }).startCoroutineUninterceptedOrReturn(continuationImpl2)
+
+    override fun process(binaryFunction: BinaryFunction, continuationImpl2: ContinuationImpl2): Any? =
+        (suspend {
+            process { locked -> suspendCoroutineUninterceptedOrReturn<Any?> { c -> binaryFunction.invoke(locked, BaseContinuation.of(c)) } }
+        }).startCoroutineUninterceptedOrReturn(continuationImpl2)
+
+    override fun evaluate(continuation: ContinuationImpl2): Any? =
+        (suspend { evaluate() }).startCoroutineUninterceptedOrReturn(continuation)
+
+    suspend fun resolve(): Any {
         return ((counter.payload as AtomicInteger).get())
 
     }
 
-    override suspend fun resolveWith(cp: suspend () -> Any?): Any? {
+    suspend fun resolveWith(cp: suspend () -> Any?): Any? {
         // Locking before try means unlock runs only once the lock is held.
         mutex.lock()
         return try {
@@ -28,7 +48,7 @@ class RequestCounter(s: String) : AnimationSource {
 
     }
 
-    override suspend fun process(qp: suspend (Boolean) -> Any?): Any? {
+    suspend fun process(qp: suspend (Boolean) -> Any?): Any? {
         // qp runs whether or not the lock was taken and is told which. Only a lock taken here is
         // released.
         val locked = mutex.tryLock()
@@ -39,11 +59,11 @@ class RequestCounter(s: String) : AnimationSource {
         }
     }
 
-    override fun getNode(): FlowDefaults {
+    override fun getNode(): DataFlow {
         return flow
     }
 
-    override suspend fun evaluate(): Any {
+    suspend fun evaluate(): Any {
         return ((counter.payload as AtomicInteger).incrementAndGet())
     }
 

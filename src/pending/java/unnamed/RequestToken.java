@@ -23,7 +23,7 @@ public final class RequestToken implements EventHandler5 {
             case 0: {
                 Event event = (Event) obj;
                 if (!controller.isDisposed) {
-                    Object value = event.value;
+                    Object value = event.data;
                     if (((ReadyState) value).isReady) {
                         Threads.main().post(new WallpaperAction(controller, 0));
                     }

@@ -5,9 +5,9 @@ import okhttp3.Response;
 import okhttp3.ResponseBody;
 
 public final class ResponseBodyInterceptor implements Interceptor {
-    public final DownloadProgress source;
+    public final MultipartFormUploadTask source;
 
-    public ResponseBodyInterceptor(DownloadProgress progress) {
+    public ResponseBodyInterceptor(MultipartFormUploadTask progress) {
         this.source = progress;
     }
 

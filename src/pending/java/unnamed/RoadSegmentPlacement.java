@@ -40,10 +40,10 @@ public class RoadSegmentPlacement {
     public final String toString() {
         Area b = this.location;
         if (b instanceof DampedValue) {
-            String prefix = CommonHelpers.concat("street, id=", ((DampedValue) this.location).id);
+            String prefix = StringUtil.concat("street, id=", ((DampedValue) this.location).id);
             return CommonUtils.appendAndBuild(new StringBuilder(prefix).append(", x=").append(this.x).append(", anchor=").append(this.anchor), ", direction=", this.direction);
         } else if (b instanceof EdgeShape) {
-            String prefix = CommonHelpers.concat("avenue, id=", ((EdgeShape) this.location).id);
+            String prefix = StringUtil.concat("avenue, id=", ((EdgeShape) this.location).id);
             return CommonUtils.appendAndBuild(new StringBuilder(prefix).append(", z=").append(this.z).append(", anchor=").append(this.anchor), ", direction=", this.direction);
         } else {
             return "";

@@ -14,7 +14,7 @@ public final class RoomDatabaseBuilder {
     public final String name;
     public Executor queryExecutor;
     public Executor transactionExecutor;
-    public RoomDatabaseInitializer initializer;
+    public androidx.sqlite.db.SupportSQLiteOpenHelper.Factory initializer;
     public final ArrayList callbacks = new ArrayList();
     public final ArrayList converters = new ArrayList();
     public final ArrayList specs = new ArrayList();
@@ -34,18 +34,18 @@ public final class RoomDatabaseBuilder {
      * Records every start and end version given, so the full set of versions touched by migrations
      * can be checked; the set is made on the first call.
      */
-    public final void addMigrations(DatabaseMigration... migrationArr) {
+    public final void addMigrations(androidx.room.migration.Migration... migrationArr) {
         if (this.migrationVersions == null) {
             this.migrationVersions = new HashSet();
         }
-        for (DatabaseMigration migration : migrationArr) {
+        for (androidx.room.migration.Migration migration : migrationArr) {
             HashSet hashSet = this.migrationVersions;
             hashSet.add(migration.startVersion);
             HashSet hashSet2 = this.migrationVersions;
             hashSet2.add(migration.endVersion);
         }
         // Registers a copy, so later changes to the caller's array don't reach the registry.
-        DatabaseMigration[] migrationArr2 = Arrays.copyOf(migrationArr, migrationArr.length);
-        this.migrations.register(migrationArr2);
+        androidx.room.migration.Migration[] migrationArr2 = Arrays.copyOf(migrationArr, migrationArr.length);
+        this.migrations.addMigrations(migrationArr2);
     }
 }

@@ -96,7 +96,7 @@ public final class RotateHumanCommand extends ScriptArenaActor {
                         }
 
                         if (((ArenaActor) this.getActor()).scene != null) {
-                            String key = CommonHelpers.concat2("mushrooms/rotation/", angleKey);
+                            String key = StringConcat.concat2("mushrooms/rotation/", angleKey);
                             DogCommand command = new DogCommand(key, 3);
                             command.reverse = reverse;
                             this.playScript(command, null);

@@ -297,8 +297,8 @@ public final class RsSkinCatalog extends TypographyStyles {
         toLabel.setPaddingLeft(8.0f * this.resources.getScale());
         toLabel.setPaddingRight(8.0f * this.resources.getScale());
         toLabel.setGap(6.0f * this.resources.getScale());
-        toLabel.minWidth = 44.0f * this.resources.getScale();
-        toLabel.minHeight = 44.0f * this.resources.getScale();
+        toLabel.setMinWidth(44.0f * this.resources.getScale());
+        toLabel.setMinHeight(44.0f * this.resources.getScale());
         toLabel.fontStyle = this.getLabelFontStyle();
         toLabel.setAlphaKey("alpha");
         toLabel.setColorKey("color");
@@ -317,8 +317,8 @@ public final class RsSkinCatalog extends TypographyStyles {
     }
 
     public final void applyTabStyle(LabeledButton toLabel) {
-        toLabel.minWidth = 44.0f * this.resources.getScale();
-        toLabel.minHeight = 44.0f * this.resources.getScale();
+        toLabel.setMinWidth(44.0f * this.resources.getScale());
+        toLabel.setMinHeight(44.0f * this.resources.getScale());
         toLabel.setAlphaKey("alpha");
         toLabel.setColorKey("color");
 

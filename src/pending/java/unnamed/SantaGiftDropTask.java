@@ -119,7 +119,7 @@ public final class SantaGiftDropTask extends ScriptArenaActor {
                         ScriptArenaActor.runAction(this, "sunbathe/sit_to_back");
                         ScriptArenaActor.runAction(this, "sunbathe/back_to_belly");
                     } else {
-                        ThrowHelpers.throwIllegalState(CommonHelpers.concat2("Unexpected nextPose ", poseAfterSit));
+                        ThrowHelpers.throwIllegalState(StringConcat.concat2("Unexpected nextPose ", poseAfterSit));
                         return;
                     }
                 } else if (Checks.equalsNullSafe(grandmaSunbatheBehavior.currentPose, "back")) {
@@ -129,7 +129,7 @@ public final class SantaGiftDropTask extends ScriptArenaActor {
                     } else if (Checks.equalsNullSafe(poseAfterBack, "belly")) {
                         ScriptArenaActor.runAction(this, "sunbathe/back_to_belly");
                     } else {
-                        ThrowHelpers.throwIllegalState(CommonHelpers.concat2("Unexpected nextPose ", poseAfterBack));
+                        ThrowHelpers.throwIllegalState(StringConcat.concat2("Unexpected nextPose ", poseAfterBack));
                         return;
                     }
                 } else if (Checks.equalsNullSafe(grandmaSunbatheBehavior.currentPose, "belly")) {
@@ -140,7 +140,7 @@ public final class SantaGiftDropTask extends ScriptArenaActor {
                     } else if (Checks.equalsNullSafe(poseAfterBelly, "back")) {
                         ScriptArenaActor.runAction(this, "sunbathe/belly_to_back");
                     } else {
-                        ThrowHelpers.throwIllegalState(CommonHelpers.concat2("Unexpected nextPose ", poseAfterBelly));
+                        ThrowHelpers.throwIllegalState(StringConcat.concat2("Unexpected nextPose ", poseAfterBelly));
                         return;
                     }
                 }
@@ -187,7 +187,7 @@ public final class SantaGiftDropTask extends ScriptArenaActor {
                 VillageArena arenaModel2 = scriptOwner.arena;
                 arenaModel2.getPig().activate();
                 arenaModel2.getPig().setPose(CatPose.STAND);
-                arenaModel2.getPig().setWalkMode("slow");
+                arenaModel2.getPig().setGaitName("slow");
                 ArenaActor pig = arenaModel2.getPig();
                 ArenaTarget scriptTarget = (ScriptedLevel) this.owner;
                 pig.setLevelId(scriptTarget.levelId);

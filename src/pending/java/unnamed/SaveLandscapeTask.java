@@ -38,14 +38,14 @@ public final class SaveLandscapeTask extends ScopedExecutionTask {
         // construction does not reach the exporter.
         exporter.cleanupEnabled = overwriteExisting;
 
-        Scene systemContext = Scene.instance;
+        RsSystemContext systemContext = RsSystemContext.instance;
         if (systemContext == null) {
             DebugLog.warn("RsSystemContext is not initialized. Call RsSystemContext.initialize(Context) in main Activity.onCreate()");
             // Throwing null raises a NullPointerException after the warning is logged.
             throw null;
         }
         // the host application must be a YoWindowApplication
-        YoWindowApplication yoWindowApplication = (YoWindowApplication) systemContext.context;
+        YoWindowApplication yoWindowApplication = (YoWindowApplication) systemContext.application;
     }
 
 

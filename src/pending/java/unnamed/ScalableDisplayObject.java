@@ -1,5 +1,7 @@
 package unnamed;
 
+import rs.core.MpLoggerKt;
+
 import java.util.ArrayList;
 
 import rs.lib.mp.pixi.MpTextureManager;
@@ -146,7 +148,7 @@ public class ScalableDisplayObject extends GroupActor implements Sizable {
                     Metrics metrics = (Metrics) textures.get(i);
                     str = new StringBuilder(str).append("texture, name=").append(metrics.name).append(", hash=").append(metrics.hashCode()).append("\n").toString();
                 }
-                rs.core.MpLoggerKt.severe(CommonUtils.joinStrings("texture is not registered, texture.name=" + texture.name + ", disposed=" + texture.isDisposed + ", baseTexture=" + texture.hashCode(), "\ntextures...\n", str));
+                rs.core.MpLoggerKt.severe(StringConcat.concat("texture is not registered, texture.name=" + texture.name + ", disposed=" + texture.isDisposed + ", baseTexture=" + texture.hashCode(), "\ntextures...\n", str));
                 return;
             }
         }

@@ -60,7 +60,7 @@ public final class SceneElementView extends BaseScene {
         // called for each of the nine.
         while (i < 9) {
             i++;
-            Logger2.applyTransform(container2.getChildByName("palm" + i + "_mc"), fArr);
+            DisplayUtil.applyLight(container2.getChildByName("palm" + i + "_mc"), fArr);
         }
     }
 

@@ -127,7 +127,7 @@ public final class SceneItemView extends BaseScene {
         if (i == 2) {
             setDistance(205.0f);
         } else if (i == 10) {
-            this.item = new WorldActor(Objects.requireNonNull(((SeasonalLandscapeScreen) getLandscape()).landscapeModel));
+            this.item = new SnowmanActor(Objects.requireNonNull(((SeasonalLandscapeScreen) getLandscape()).landscapeModel));
         }
     }
 
@@ -207,10 +207,10 @@ public final class SceneItemView extends BaseScene {
         }
     }
 
-    public WorldActor getActor() {
+    public SnowmanActor getActor() {
         Object obj = this.item;
         if (obj != null) {
-            return (WorldActor) obj;
+            return (SnowmanActor) obj;
         }
         Checks.throwUninitialized("actor");
         throw null;
@@ -401,17 +401,17 @@ public final class SceneItemView extends BaseScene {
         // tint. Grass always keeps the plain day tint.
         if (isLit) {
             float[] fArr2 = getStage2().lightColors;
-            Constants2.fill(15663035, fArr2);
+            Constants2.setColorFromArgb(15663035, fArr2);
             float[] fArr3 = getStage2().nightColors;
             LandscapeContext.applyTint$default(getContext2(), fArr3, 100.0f, "light", 8);
             float[] mixColors = Constants2.mixColors(fArr2, fArr3, null);
-            Logger2.setColorTransform(childByName, mixColors);
+            DisplayUtil.applyLight(childByName, mixColors);
             poleColors = mixColors;
         }
-        Logger2.setColorTransform(childByNameOrNull, poleColors);
-        Logger2.setColorTransform(childByNameOrNull2, poleColors);
+        DisplayUtil.applyLight(childByNameOrNull, poleColors);
+        DisplayUtil.applyLight(childByNameOrNull2, poleColors);
         if (childByNameOrNull3 != null) {
-            Logger2.setColorTransform(childByNameOrNull3, fArr);
+            DisplayUtil.applyLight(childByNameOrNull3, fArr);
         }
     }
 
@@ -458,7 +458,7 @@ public final class SceneItemView extends BaseScene {
                 // Picks one of ten posters, Poster1..Poster10, at random.
                 int nextInt = (int) (RandomGenerator.PROVIDER.nextFloat() * 10);
                 boolean enabled = AnalyticsAsserts.assertsEnabled;
-                String concatInt = CommonUtils.concatInt(nextInt + 1, "Poster");
+                String concatInt = StringConcat.appendInt(nextInt + 1, "Poster");
                 DisplayObject childByName = getContainer2().getChildByName("container");
                 GroupActor groupActor = (GroupActor) childByName;
                 DisplayObject childByName2 = groupActor.getChildByName("stub");
@@ -594,8 +594,8 @@ public final class SceneItemView extends BaseScene {
                 return;
             }
             case 10: {
-                WorldActor actor = getActor();
-                LandscapeModel landscapeModel = ((SeasonalLandscapeScreen) getLandscape()).landscapeModel;
+                SnowmanActor actor = getActor();
+                VillageArena landscapeModel = ((SeasonalLandscapeScreen) getLandscape()).landscapeModel;
                 // Places the actor at local point (90, −80) of ground segment 8, on the ground
                 // plane (y = 0).
                 float[] position = landscapeModel.scene.getGround().getSegment(8).transform.apply(new Vector2(90.0f, -80.0f)).components;
@@ -605,7 +605,7 @@ public final class SceneItemView extends BaseScene {
                 getContainer2().addChild(actor);
                 boolean visible = true;
                 // The actor is visible only when it is available and the season id is "winter".
-                if (!getActor().isAvailable()) {
+                if (!getActor().isBuiltRecently()) {
                     String[] names = LandscapeModel.NAMES;
                     visible = false;
                 } else if (!Checks.equalsNullSafe(getLandscape().getContext().model.season.getId(), "winter")) {
@@ -663,7 +663,7 @@ public final class SceneItemView extends BaseScene {
             return super.createPreloadTask();
         }
         // An unavailable actor gets no preload task.
-        if (!getActor().isAvailable()) {
+        if (!getActor().isBuiltRecently()) {
             boolean enabled = AnalyticsAsserts.assertsEnabled;
             return null;
         }

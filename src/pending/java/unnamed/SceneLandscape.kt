@@ -1,13 +1,13 @@
 package unnamed
 
-class SceneLandscape(arenaModel: VillageArena) : LandscapeBase(arenaModel) {
+class SceneLandscape(arenaModel: VillageArena) : LandscapeScriptBase(arenaModel) {
     @Suppress("UNCHECKED_CAST")
     override fun doInit() {
         super.doInit()
         setVariants(variantNames.value as Array<String>)
     }
 
-    override fun canStart(): Boolean {
+    override val isReady: Boolean get() {
         // Starts only when the settings flag is true and the mode is not OFF.
         return if (!(context.settings.flag.value as Boolean) || context.state.mode === SceneMode.OFF) {
             false

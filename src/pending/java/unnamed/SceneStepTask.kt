@@ -243,9 +243,9 @@ class SceneStepTask(
                 // invoked below.
                 when (s) {
                     "village_summer" -> {
-                        val ah = ay.landscape()
-                        val a2 = ay.village
-                        val ul = ah.view()
+                        val ah = ay.getActivity()
+                        val a2 = ay.host
+                        val ul = ah.view
                         val transform = LandscapeTransform()
                         transform.scale = 1.8567141f
                         transform.setPan(Vector2(159.00175f, 721.3357f))
@@ -325,43 +325,43 @@ class SceneStepTask(
                             (obj as ArenaActor).onReady(ScatterArgs(i2, array, ot2))
                             i2 = t0
                         }
-                        val zt = a2.grandpa()
+                        val zt = a2.grandpa
                         zt.prepare()
                         zt.setWorldX(-230f)
                         zt.setWorldZ(d3.z + 50f)
                         zt.setDirection(2)
                         zt.setCloth("cloth/naked_flowers")
                         zt.setAnimation(0, 0, "sunbathe/rotation")
-                        val tt = a2.grandma()
+                        val tt = a2.grandma
                         tt.prepare()
                         val h1 = a2.landmarks.spots().byId(34).position.values[0]
                         tt.setWorldX(h1 + a2.bench().seatOffset(tt) - 40f)
                         tt.setWorldZ(a2.landmarks.spots().byId(34).position.values[1] + 65f)
                         tt.setDirection(1)
                         tt.setAnimation(0, 100, "bench/knitting/default")
-                        val j = a2.dog()
+                        val j = a2.dog
                         j.prepare()
                         j.setWorldX(-420f)
                         j.setWorldZ(d3.z + 20f)
                         j.setDirection(2)
                         j.setAnimation(0, 0, "pose_change/rest_to_sit")
-                        val l3 = a2.cat()
+                        val l3 = a2.cat
                         l3.prepare()
                         val x1 = ly.yardLane.z
                         l3.setWorldPositionXZ(Vector2(-85f, x1))
                         l3.setAnimation(0, 10, "scene/on_roof/fail_idle")
-                        val tq = a2.cow()
+                        val tq = a2.cow
                         tq.prepare()
                         tq.setWorldX(280f)
                         tq.setWorldY(20f)
                         tq.setWorldZ(0f + ly.cowLane.z)
                         tq.setDirection(1)
                         tq.setAnimation(0, 100, "scene/abduction/lift")
-                        val eq = a2.ufo()
+                        val eq = a2.ufo
                         eq.prepare()
                         eq.setWorldX(280f)
                         eq.setWorldY(-550f)
-                        eq.setWorldZ(a2.cow().getWorldZ())
+                        eq.setWorldZ(a2.cow.getWorldZ())
                         eq.setAnimation(0, 0, "abduction/up/default")
                         // The UFO's current y is stored as its base y after the move, so later
                         // motion is measured from -550.
@@ -369,14 +369,14 @@ class SceneStepTask(
                         val butterfly = ButterflyKind.BUTTERFLY
                         ButterflyController(a2, butterfly).onReady(ArenaSpawner(ay, 0))
                         ButterflyController(a2, butterfly).onReady(ArenaSpawner(ay, 1))
-                        val si = ay.landscape().camera()
+                        val si = ay.getActivity().camera()
                         si.setFar(500f)
                         si.setNear(50f)
                     }
                     "village_sunset" -> {
-                        val ah = ay.landscape()
-                        val a2 = ay.village
-                        val ul = ah.view()
+                        val ah = ay.getActivity()
+                        val a2 = ay.host
+                        val ul = ah.view
                         val transform = LandscapeTransform()
                         transform.scale = 1.8567141f
                         transform.setPan(Vector2(159.00175f, 721.3357f))
@@ -397,7 +397,7 @@ class SceneStepTask(
                         val h1 = a2.landmarks.spots().byId(18).position.values[0] - 40f
                         val h2 = a2.landmarks.spots().byId(18).position.values[1] - 100f
                         val ot2 = Vector2(h1, h2)
-                        val zt = a2.grandpa()
+                        val zt = a2.grandpa
                         val ly = a2.zones
                         zt.prepare()
                         zt.setWorldPositionXZ(ot2)
@@ -412,7 +412,7 @@ class SceneStepTask(
                         // The light is applied to a copy, so the transform returned by
                         // requestColorTransform is not changed by applyLight.
                         val fs = Constants2.copyTransform(p, null)
-                        LandscapeContext.applyLight(ay.landscape().getContext(), fs, zt.getDistanceMeters(), "light", 8)
+                        LandscapeContext.applyLight(ay.getActivity().getContext(), fs, zt.getDistanceMeters(), "light", 8)
                         val k = Vector4(1f, 1f, 1f, 1f)
                         val i1 = Constants2.multiply(fs, k)
                         val vector4 = Vector4(1f, 1f, 1f, 1f)
@@ -420,71 +420,71 @@ class SceneStepTask(
                         spine.setSlotColorTransform("fish", i1, true)
                         spine.setSlotColorTransform("glare", i2, true)
                         zt.setAnimation(0, 155, "fishing/summer/success")
-                        val tt = a2.grandma()
+                        val tt = a2.grandma
                         tt.prepare()
                         tt.setWorldX(a2.landmarks.spots().byId(5).position.values[0] - 180f)
                         tt.setWorldZ(a2.landmarks.spots().byId(5).position.values[1])
                         tt.setCloth("yoga")
                         tt.setDirection(2)
                         tt.setAnimation(0, 0, "yoga/sit/pose_2/fatality/start")
-                        val j = a2.dog()
+                        val j = a2.dog
                         j.prepare()
-                        val h3 = a2.grandma().getWorldPositionXZ().values[0] + 180f
+                        val h3 = a2.grandma.getWorldPositionXZ().values[0] + 180f
                         j.setWorldX(h3)
-                        j.setWorldZ(a2.grandma().getWorldPositionXZ().values[1])
+                        j.setWorldZ(a2.grandma.getWorldPositionXZ().values[1])
                         j.setDirection(1)
                         j.setAnimation(0, 155, "lie/on_paws/idle_5")
-                        val l = a2.cat()
+                        val l = a2.cat
                         l.prepare()
                         l.setWorldPositionXZ(Vector2(ot2.values[0] - 100f, ot2.values[1]))
                         SpineGaitActor.playLoop(l, CatActor.ANIMATIONS[2])
-                        val ez = a2.horse()
+                        val ez = a2.horse
                         ez.prepare()
                         ez.setPlace(ly.yardLane.place)
                         ez.setWorldX(-350f)
                         ez.setDirection(2)
                         ez.setAnimation(0, 0, "graze/walk/default")
                         ez.setAnimation(2, 0, HorseActor.ANIMATIONS[0])
-                        val tq = a2.cow()
+                        val tq = a2.cow
                         tq.prepare()
                         tq.setPlace(ly.cowLane.place)
                         tq.setWorldX(400f)
                         tq.setDirection(1)
                         SpineGaitActor.playLoop(tq, CowActor.ANIMATIONS[0])
-                        val si = ay.landscape().camera()
+                        val si = ay.getActivity().camera()
                         si.setFar(500f)
                         si.setNear(50f)
                     }
                     "village_new_year" -> {
-                        val ul = ay.landscape().view()
+                        val ul = ay.getActivity().view
                         val transform = LandscapeTransform()
                         transform.scale = 2.74f
                         transform.setPan(Vector2(164.48f, 650f))
                         ul.applyTransform(transform)
                         SeasonalDecorController.forceVisible = true
-                        ay.landscape().getContext().lightModel.update()
-                        val a2 = ay.village
+                        ay.getActivity().getContext().lightModel.update()
+                        val a2 = ay.host
                         val k0 = a2.yardProps
                         val ly = a2.zones
                         k0.decoration().setVisible(true)
-                        val v = ay.landscape().getContext().astronomy.moon
+                        val v = ay.getActivity().getContext().astronomy.moon
                         // The moon is re-attached only when its phase actually changes to 0.25, so
                         // the same value set twice does no extra work.
                         if (v.phase != 0.25) {
                             v.phase = 0.25
                             v.attach()
                         }
-                        val j = ay.landscape().getContext().skyColors
+                        val j = ay.getActivity().getContext().skyColors
                         // The sky colors are recomputed only when the horizon override changes.
                         if (j.horizonOverride != 8557222) {
                             j.horizonOverride = 8557222
                             j.updateColors()
                         }
-                        val y = ay.landscape().view().skyModel()
+                        val y = ay.getActivity().view.skyModel()
                         val f = y.width * 0.42f
                         // The sun sits 90 density-scaled units below the top of the sky, so it
                         // keeps the same visual spot on screens of any density.
-                        val f2 = y.height - 90f * ay.landscape().view().density
+                        val f2 = y.height - 90f * ay.getActivity().view.density
                         y.cachedSunPoint = Vector2(f, f2)
                         y.fixedSunSize = 60f
                         y.invalidate()
@@ -504,7 +504,7 @@ class SceneStepTask(
                         g2.setWorldX(-270f)
                         g2.setWorldY(75f)
                         g2.setWorldZ(ly.road.z - 120f)
-                        val df = ay.landscape().newYearTree
+                        val df = ay.getActivity().newYearTree
                         // The scene needs a new-year tree; without one, throwUninitialized is
                         // called before any position is set.
                         if (df == null) {
@@ -513,7 +513,7 @@ class SceneStepTask(
                         df.setPositionX(570f)
                         df.setPositionY(710f)
                         df.scale = 1.5f
-                        val wx = ay.landscape().arena
+                        val wx = ay.getActivity().arena
                         val h0 = wx.house
                         if (h0 == null) {
                             throwUninitialized("house")
@@ -536,43 +536,43 @@ class SceneStepTask(
                         val pt = ZeroOffset(-40f, 10f, h1)
                         // All four characters share one anchor point; the second argument picks
                         // each one's own slot around it.
-                        a2.grandpa().onReady(CharacterPoseAction(pt, 0))
-                        a2.grandma().onReady(CharacterPoseAction(pt, 1))
-                        a2.dog().onReady(CharacterPoseAction(pt, 2))
-                        a2.cat().onReady(CharacterPoseAction(pt, 3))
-                        val si = ay.landscape().camera()
+                        a2.grandpa.onReady(CharacterPoseAction(pt, 0))
+                        a2.grandma.onReady(CharacterPoseAction(pt, 1))
+                        a2.dog.onReady(CharacterPoseAction(pt, 2))
+                        a2.cat.onReady(CharacterPoseAction(pt, 3))
+                        val si = ay.getActivity().camera()
                         si.setFar(500f)
                         si.setNear(130f)
                     }
                     "village_autumn_storm" -> {
-                        val ul = ay.landscape().view()
+                        val ul = ay.getActivity().view
                         val transform = LandscapeTransform()
                         transform.scale = 3.26f
                         transform.setPan(Vector2(470f, 1229.2f))
                         ul.applyTransform(transform)
-                        val a2 = ay.village
-                        val zt = a2.grandpa()
+                        val a2 = ay.host
+                        val zt = a2.grandpa
                         val yg = a2.zones
                         zt.prepare()
                         zt.setWorldX(-250f)
                         zt.setWorldZ(yg.road.z + 50f)
                         zt.setCloth("cloth/holiday")
                         zt.setAnimation(0, 0, "banner2")
-                        val tt = a2.grandma()
+                        val tt = a2.grandma
                         tt.prepare()
                         tt.setWorldX(-180f)
                         tt.setWorldZ(yg.road.z + 50f)
                         tt.setDirection(1)
                         tt.setBannerLanguage("russian")
                         tt.setAnimation(0, 0, "banner/banner")
-                        val j = a2.dog()
+                        val j = a2.dog
                         j.prepare()
                         val x0 = yg.road.z
                         j.setWorldX(-50f)
                         j.setWorldZ(x0)
                         j.setDirection(1)
                         j.setAnimation(0, 76, "sit/old/howls")
-                        val tq = a2.cow()
+                        val tq = a2.cow
                         tq.prepare()
                         tq.setWorldX(-500f)
                         tq.setWorldY(-700f)
@@ -585,7 +585,7 @@ class SceneStepTask(
                         val t = CowActor.ANIMATIONS[0]
                         tq.setAnimation(0, 0, t)
                         a2.yard.gate().setWorldX(-520f)
-                        val si = ay.landscape().camera()
+                        val si = ay.getActivity().camera()
                         si.setFar(500f)
                         si.setNear(50f)
                         // The overlay is emptied before its load task is awaited, so the

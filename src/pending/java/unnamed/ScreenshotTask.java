@@ -1,5 +1,7 @@
 package unnamed;
 
+import rs.core.MpLoggerKt;
+
 public final class ScreenshotTask implements NoArgAction {
     public final int kind;
     public final LandscapeShotController controller;
@@ -36,7 +38,7 @@ public final class ScreenshotTask implements NoArgAction {
                 ScreenshotTarget target = (ScreenshotTarget) obj;
                 ValueHolder3 holder = new ValueHolder3();
                 holder.value = "store_shots";
-                holder.value = CommonHelpers.concat2("store_shots/", target.dirName);
+                holder.value = StringConcat.concat2("store_shots/", target.dirName);
                 String deviceType = GeoUtils.isTablet ? "t" : "p";
                 String devicePrefix = GeoUtils.isTelevision ? "tv" : deviceType;
                 String newYearSuffix = SeasonalDecorController.forceVisible ? "_ny" : "";

@@ -623,7 +623,7 @@ public abstract class Script {
             position++;
             int nextIndex = index + 1;
             if (index < 0) {
-                ListUtils.throwIndexOverflow();
+                kotlin.collections.CollectionsKt.throwIndexOverflow();
                 throw null;
             }
             Script it2 = (Script) item;

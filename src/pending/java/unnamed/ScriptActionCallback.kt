@@ -70,7 +70,7 @@ class ScriptActionCallback(val owner: ArenaOwner, val caseIndex: Int) : ScopeIni
             owner.arena.grandpa.stopScript()
             // The pig script (case 13) is deferred until the horse has loaded, so it does not
             // start before then.
-            owner.arena.horse.whenLoaded(ArenaScriptAction(owner, 13))
+            owner.arena.horse.loadSpine(ArenaScriptAction(owner, 13))
             UnitValue
         }
         5 -> {
@@ -88,7 +88,7 @@ class ScriptActionCallback(val owner: ArenaOwner, val caseIndex: Int) : ScopeIni
         6 -> {
             arg as ArenaActor
             // Chains to case 24, the witch fly-through, once the cow has loaded.
-            owner.arena.cow.whenLoaded(ArenaScriptAction(owner, 24))
+            owner.arena.cow.loadSpine(ArenaScriptAction(owner, 24))
             UnitValue
         }
         7 -> {
@@ -148,7 +148,7 @@ class ScriptActionCallback(val owner: ArenaOwner, val caseIndex: Int) : ScopeIni
             s.sceneDirector.currentActor?.stopScript()
             val s2 = ScriptStatic()
             s2.flags = 1
-            HandTrackedArenaActor.runScriptOn(s.grandpa, s2)
+            HandTrackedArenaActor.startScript(s.grandpa, s2)
             UnitValue
         }
         12 -> {
@@ -217,7 +217,7 @@ class ScriptActionCallback(val owner: ArenaOwner, val caseIndex: Int) : ScopeIni
         18 -> {
             arg as ArenaActor
             // Unlike the other deferred cases, this defers a scene action, not a script action.
-            owner.arena.pig.whenLoaded(ArenaSceneAction(owner, 0))
+            owner.arena.pig.loadSpine(ArenaSceneAction(owner, 0))
             UnitValue
         }
         19 -> {
@@ -228,7 +228,7 @@ class ScriptActionCallback(val owner: ArenaOwner, val caseIndex: Int) : ScopeIni
         }
         20 -> {
             arg as ArenaActor
-            owner.arena.pig.whenLoaded(ArenaScriptAction(owner, 16))
+            owner.arena.pig.loadSpine(ArenaScriptAction(owner, 16))
             UnitValue
         }
         21 -> {
@@ -246,7 +246,7 @@ class ScriptActionCallback(val owner: ArenaOwner, val caseIndex: Int) : ScopeIni
         22 -> {
             arg as ArenaActor
             // Chains to case 23, the yaga fly-through, once grandma has loaded.
-            owner.arena.grandma.whenLoaded(ArenaScriptAction(owner, 23))
+            owner.arena.grandma.loadSpine(ArenaScriptAction(owner, 23))
             UnitValue
         }
         23 -> {

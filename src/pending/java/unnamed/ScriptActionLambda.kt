@@ -7,7 +7,7 @@ import yo.lib.mp.gl.landscape.arena.ArenaActor
  * Dispatches on index to one of several fixed actions; host supplies the arena whose actors are
  * driven. Every branch returns UnitValue.
  */
-class ScriptActionLambda(val host: ArenaOwner, val index: Int) : ScopeInitializer {
+class ScriptActionLambda(val host: ArenaOwner, val index: Int) : Callback2 {
   override fun invoke(scope: Any): Any? {
     when (index) {
       0 -> {
@@ -48,7 +48,7 @@ class ScriptActionLambda(val host: ArenaOwner, val index: Int) : ScopeInitialize
 
         // Starts 50 units past the screen edge on the side set by directionSign, so the cat walks
         // in from off screen.
-        arena.cat.setWorldX(arena.cat.getEdgeWorldCoordinate(Float.NaN, AngleMath.toDirection(arena.cat.direction)) + 50 * arena.cat.directionSign)
+        arena.cat.setWorldX(arena.cat.getEdgeWorldCoordinate(Float.NaN, AngleMath.toDirection(arena.cat.direction)) + 50 * arena.cat.getDirectionSign())
 
         // When MpLogger.rd is set, the random placement is replaced by a fixed direction and
         // position.
@@ -161,7 +161,7 @@ class ScriptActionLambda(val host: ArenaOwner, val index: Int) : ScopeInitialize
         host.arena.dog.activate()
         host.arena.dog.direction = if (RandomGenerator.PROVIDER.nextBoolean()) 1 else 2
         host.arena.dog.setLevelId(PlaceType.ABOVE_ROAD)
-        host.arena.dog.setWorldX(host.arena.dog.getEdgeWorldCoordinate(Float.NaN, AngleMath.toDirection(host.arena.dog.direction)) + 50 * host.arena.dog.directionSign)
+        host.arena.dog.setWorldX(host.arena.dog.getEdgeWorldCoordinate(Float.NaN, AngleMath.toDirection(host.arena.dog.direction)) + 50 * host.arena.dog.getDirectionSign())
         host.arena.dog.runScript(DogUnderSnowScript())
       }
 

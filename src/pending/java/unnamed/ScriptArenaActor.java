@@ -169,8 +169,8 @@ public class ScriptArenaActor extends ScriptActorNode {
             pos.components[1] = 1.0E-6F;
         }
 
-        StageProjector projector = ((ArenaActor) this.getActor()).landscapeView.getProjector();
-        Vector3f point = new Vector3f(pos.components[0], 0.0F, pos.components[1]);
+        StageProjector projector = ((ArenaActor) this.getActor()).landscapeView.requireOverlay();
+        Vector3 point = new Vector3(pos.components[0], 0.0F, pos.components[1]);
         return new Vector2(projector.projectX(point.components[0], point.components[2]), projector.projectY(point.components[1], point.components[2]));
     }
 
@@ -626,14 +626,14 @@ public class ScriptArenaActor extends ScriptActorNode {
         return getLazyHelper();
     }
 
-    public final Vector2 worldToScreen3D(Vector3f position) {
+    public final Vector2 worldToScreen3D(Vector3 position) {
         float[] components = position.components;
         if (components[2] < 1.0E-6F) {
             MpLoggerKt.severe(this.getActor().getName() + ".toImageSpace() z is too small: " + components[2] + ". worldZ=" + this.getActor().getWorldZ());
             components[2] = 1.0E-6F;
         }
 
-        StageProjector projector = ((ArenaActor) this.getActor()).landscapeView.getProjector();
+        StageProjector projector = ((ArenaActor) this.getActor()).landscapeView.requireOverlay();
         return new Vector2(projector.projectX(components[0], components[2]), projector.projectY(components[1], components[2]));
     }
 
@@ -642,14 +642,14 @@ public class ScriptArenaActor extends ScriptActorNode {
         return new Vector2(this.getActor().getWorldX(), this.getActor().getWorldZ()).minus(this.offset);
     }
 
-    public final Vector3f toPoint3D(Vector2 v) {
+    public final Vector3 toPoint3D(Vector2 v) {
         // Depth is taken from the screen y, then x and y are unprojected at that depth.
-        return this.buildPoint3D(((ArenaActor) this.getActor()).landscapeView.getProjector().depthAtY(v.components[1]), v);
+        return this.buildPoint3D(((ArenaActor) this.getActor()).landscapeView.requireOverlay().depthAtY(v.components[1]), v);
     }
 
-    public final Vector3f buildPoint3D(float depth, Vector2 components) {
+    public final Vector3 buildPoint3D(float depth, Vector2 components) {
         float[] values = components.components;
-        Vector3f pos = new Vector3f(((ArenaActor) this.getActor()).landscapeView.getProjector().unprojectX(values[0], depth), ((ArenaActor) this.getActor()).landscapeView.getProjector().unprojectY(values[1], depth), depth);
+        Vector3 pos = new Vector3(((ArenaActor) this.getActor()).landscapeView.requireOverlay().unprojectX(values[0], depth), ((ArenaActor) this.getActor()).landscapeView.requireOverlay().unprojectY(values[1], depth), depth);
         return pos;
     }
 

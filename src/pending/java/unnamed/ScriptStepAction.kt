@@ -10,24 +10,24 @@ class ScriptStepAction(val landscape: BikeRidingLandscape, val mode: Int) :
 
         when (mode) {
             0 -> {
-                landscape.getPassenger().reset();
-                landscape.getPassenger().setDirection(landscape.getRider().getDirection())
-                landscape.getPassenger().skeleton
+                landscape.getScriptRunner().reset();
+                landscape.getScriptRunner().direction = landscape.getRiderObject().direction
+                landscape.getScriptRunner().spineObject
                     .setAttachment("Shadow", "");
                 // The passenger faces the rider's direction before being attached, so both face
                 // the same way.
-                landscape.getRider().attachToSlot(landscape.getPassenger(), "basket", "basket", 0.0f, -15.0f);
-                landscape.getPassenger().runScript(ScriptStepSubAction(landscape))
+                landscape.getRiderObject().attachActor(landscape.getScriptRunner(), "basket", "basket", 0.0f, -15.0f);
+                landscape.getScriptRunner().runScript(ScriptStepSubAction(landscape))
             }
             else -> {
-                val rider = landscape.getRider();
-                val location = landscape.getRider().getLocation()
+                val rider = landscape.getRiderObject();
+                val location = landscape.getRiderObject().getLevelId()
                 // Any location other than ROAD moves the rider to ROAD.
-                rider.setLocation(
+                rider.setLevelId(
                     if (location == LocationType.ROAD) LocationType.BACKYARD
                     else LocationType.ROAD
                 )
-                landscape.getRider().setDirection(AngleMath.reverse(landscape.getRider().getDirection()));
+                landscape.getRiderObject().direction = AngleMath.reverse(landscape.getRiderObject().direction);
             }
         }
     }

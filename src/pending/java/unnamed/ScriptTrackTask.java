@@ -92,7 +92,7 @@ public final class ScriptTrackTask extends ContainerBase {
         ((HorseTrackController) getTrack()).onControlPoint.unsubscribe(this.controlPointListener);
         RsTimer tmp = this.timer;
         tmp.onTick.unsubscribe(this.trackListener);
-        tmp.dispose();
+        tmp.stop();
     }
 
     @Override

@@ -313,7 +313,11 @@ public final class ScrollGestureHandler implements EventHandler5 {
                 // error.
                 CallbackScheduler callbackScheduler = EngineLocator.current();
                 if (callbackScheduler != null) {
-                    callbackScheduler.getRenderLoop().requestFrame();
+                    // The frame is asked of the carousel's stage renderer.
+                    Stage frameStage = self.host.getStage();
+                    if (frameStage != null) {
+                        frameStage.renderer.requestRedraw();
+                    }
                 } else {
                     ThrowHelpers.throwIllegalState("Required value was null.");
                 }

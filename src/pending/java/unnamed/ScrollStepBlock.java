@@ -37,7 +37,7 @@ public final class ScrollStepBlock implements ScopeInitializer {
             this.distanceHolder.value = pxVal;
             // changed is true only when the new distance differs from the passed value by more
             // than the near-zero tolerance.
-            boolean scrolled = !JsonUtils.isNearZero(pxVal - floatValue);
+            boolean scrolled = !JsonUtils.isNegligible(pxVal - floatValue);
             this.changed.value = scrolled;
         }
 

@@ -56,10 +56,10 @@ public final class ScrollableFragment extends ItemKey implements PlayerControl {
         // The secondary action is published only when secondaryEnabled was true at the last
         // initAxes call.
         if (secondary != null) {
-            receiver.set(SemanticsActions.secondaryActionKey, new LabeledAction(null, secondary));
+            receiver.set(SemanticsActionKeys.secondaryActionKey, new AccessibilityAction(null, secondary));
         }
         GridMetricSupplier supplier = new GridMetricSupplier(this, 2);
-        receiver.set(SemanticsActions.customActionKey, new LabeledAction(null, new TaskLambda(supplier, 25)));
+        receiver.set(SemanticsActionKeys.customActionKey, new AccessibilityAction(null, new TaskLambda(supplier, 25)));
         this.model.getClass();
         CollectionSummary summary = new CollectionSummary();
         AccessibilityKey infoKey = SemanticsKeys.infoKey;
@@ -69,12 +69,12 @@ public final class ScrollableFragment extends ItemKey implements PlayerControl {
     }
 
     @Override
-    public final boolean isClearing() {
+    public final boolean isClosed() {
         return false;
     }
 
     @Override
-    public final boolean isMerging() {
+    public final boolean isMergingSemantics() {
         return false;
     }
 
@@ -92,7 +92,7 @@ public final class ScrollableFragment extends ItemKey implements PlayerControl {
     }
 
     @Override
-    public final boolean autoInvalidates() {
+    public final boolean isLocked() {
         return false;
     }
 }

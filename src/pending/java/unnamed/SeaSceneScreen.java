@@ -42,7 +42,7 @@ public final class SeaSceneScreen extends ActionCategories {
         // Five mountain layers, each placed at its matching reward-level distance for parallax.
         for (int i = 0; i < 5; i++) {
             float f = EggHuntDecoration.rewardLevels[i];
-            Gate gate = new Gate(CommonUtils.concatIntStrings(i + 1, "mountain", "_mc"), f);
+            Gate gate = new Gate(StringConcat.concatInt(i + 1, "mountain", "_mc"), f);
             gate.setParallaxDistance(f);
             eggHuntDecoration.addChild2(gate);
         }
@@ -78,7 +78,7 @@ public final class SeaSceneScreen extends ActionCategories {
         EggHuntDecoration eggHuntDecoration4 = new EggHuntDecoration(null, 3, 24);
         // Four lantern decorations named lantern1_mc to lantern4_mc.
         for (int i2 = 0; i2 < 4; i2++) {
-            eggHuntDecoration4.addChild2(new EggHuntDecoration(CommonUtils.concatIntStrings(i2 + 1, "lantern", "_mc"), 2, 22));
+            eggHuntDecoration4.addChild2(new EggHuntDecoration(StringConcat.concatInt(i2 + 1, "lantern", "_mc"), 2, 22));
         }
         eggHuntScene.addChild2(eggHuntDecoration4);
         eggHuntScene.addChild2(new Gate("greenBack1_mc", 200.0f));

@@ -14,7 +14,7 @@ public final class SearchOverlayFragment extends androidx.fragment.app.Fragment 
 
     public CommentsViewModel searchController;
 
-    public InputHelper inputHelper;
+    public CommentNode inputHelper;
 
     /**
      * Clears focus and hides the soft keyboard before hiding the edit box, so the keyboard does

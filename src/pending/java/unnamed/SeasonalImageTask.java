@@ -35,7 +35,7 @@ public final class SeasonalImageTask extends LandscapePart {
 
     @Override
     public final void onWeatherChange(WeatherChangeFlags flags) {
-        if (!flags.all && !flags.conditionsChanged) {
+        if (!flags.allChanged && !flags.weatherChanged) {
             return;
         }
 

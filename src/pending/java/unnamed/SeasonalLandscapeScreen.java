@@ -200,7 +200,7 @@ public final class SeasonalLandscapeScreen extends ActionCategories {
         for (i = 0; i < 6; i++) {
             float distance = ArrayExtensions.hillDistances[i];
             int num = i + 1;
-            String label = CommonUtils.concatInt(num, "hill");
+            String label = StringConcat.appendInt(num, "hill");
             if (label.equals("hill1")) {
                 HillsPart hill = new HillsPart("hill1", 2, 16);
                 hill.setDistance(distance);
@@ -371,7 +371,7 @@ public final class SeasonalLandscapeScreen extends ActionCategories {
 
         // Foreground visibility follows the "show_foreground" custom JSON key and defaults to
         // visible when the key is absent; onLandscapeInfoChange applies the same rule.
-        foreground.setVisible(JsonUtils.getBoolean(this.getLandscapeInfo().getCustomJson(), showForegroundKey, true));
+        foreground.setVisible(JsonUtils.getJsonBoolean(this.getLandscapeInfo().getCustomJson(), showForegroundKey, true));
 
         // The foreground goes onto the view content, outside the seasonal container.
         seasonParent.add(foreground);
@@ -437,7 +437,7 @@ public final class SeasonalLandscapeScreen extends ActionCategories {
     @Override
     public final void onLandscapeInfoChange(LandscapeInfoDelta info) {
         VectorForegroundLayer foreground = this.getForeground();
-        boolean v = JsonUtils.getBoolean(this.getLandscapeInfo().getCustomJson(), "show_foreground", true);
+        boolean v = JsonUtils.getJsonBoolean(this.getLandscapeInfo().getCustomJson(), "show_foreground", true);
         foreground.setVisible(v);
     }
 

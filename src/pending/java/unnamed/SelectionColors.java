@@ -35,8 +35,8 @@ public final class SelectionColors {
     public final int hashCode() {
         int hashSeed = LongFormatter.INIT_MARKER;
         // The usual 31 multiplier combines the two hashes.
-        int hash = CommonUtils.hashLong(this.selectionHandleColor) * 31;
-        return hash + CommonUtils.hashLong(this.selectionBackgroundColor);
+        int hash = Long.hashCode(this.selectionHandleColor) * 31;
+        return hash + Long.hashCode(this.selectionBackgroundColor);
     }
 
     @Override

@@ -39,7 +39,7 @@ public class SerializableParams extends DataEntity {
                 super.readFrom(data);
                 // A null object leaves the value null.
                 if (data != null) {
-                    pos = JsonUtils.getString(data, "type");
+                    pos = JsonUtils.getJsonString(data, "type");
                 }
 
                 this.value = pos;
@@ -47,14 +47,14 @@ public class SerializableParams extends DataEntity {
             case 1:
                 super.readFrom(data);
                 if (data != null) {
-                    pos = JsonUtils.getString(data, "value");
+                    pos = JsonUtils.getJsonString(data, "value");
                 }
                 setValue(pos);
                 return;
             case 3:
                 super.readFrom(data);
-                kotlinx.serialization.json.JsonObject temperatureJson = JsonUtils.getObject(data, "swimmingTemperature");
-                ((ErrorableFloatValue) this.value).load(temperatureJson);
+                kotlinx.serialization.json.JsonObject temperatureJson = JsonUtils.getJsonObject(data, "swimmingTemperature");
+                ((ErrorableFloatValue) this.value).readFrom(temperatureJson);
                 return;
             default:
                 super.readFrom(data);
@@ -76,7 +76,7 @@ public class SerializableParams extends DataEntity {
                 return;
             case 3:
                 super.reset();
-                ((ErrorableFloatValue) this.value).clear();
+                ((ErrorableFloatValue) this.value).reset();
                 return;
             default:
                 super.reset();

@@ -26,7 +26,7 @@ public final class ServerInfoSectionUpdater implements ScopeInitializer {
       switch (this.kind) {
          case 0: {
             event.getClass();
-            if (event.state == 1) {
+            if (event.kind == 1) {
                View placeholder = fragment.getLikeRow().findViewById(R.id.placeholder);
                placeholder.getClass();
                EasingBase.setVisible((TextView) placeholder, false);
@@ -83,7 +83,7 @@ public final class ServerInfoSectionUpdater implements ScopeInitializer {
          }
          default: {
             event.getClass();
-            if (event.state == 1) {
+            if (event.kind == 1) {
                View view = fragment.getLikeRow().findViewById(2131362744);
                view.getClass();
                EasingBase.setVisible(view, true);

@@ -135,11 +135,11 @@ public final class ShaderProgram {
             String type = shaderType == 35633 ? "Vertex" : "Fragment";
             MpLoggerKt.severe(new StringBuilder(type).append(" shader \"").append(this.fileName).append("\" compilation failed:").toString());
             MpLoggerKt.severe(log);
-            Registry.putBoolean("isGlContextBound", this.context.isContextBound());
-            Registry.putString("fileName", this.fileName);
-            Registry.putString("macros", this.joinMacros());
-            Registry.putString("errorLog", log);
-            Registry.recordException(new IllegalStateException("Shader compilation failed"));
+            CrashlyticsReporter.setCustomKeyBoolean("isGlContextBound", this.context.isContextBound());
+            CrashlyticsReporter.setCustomKeyString("fileName", this.fileName);
+            CrashlyticsReporter.setCustomKeyString("macros", this.joinMacros());
+            CrashlyticsReporter.setCustomKeyString("errorLog", log);
+            CrashlyticsReporter.logException(new IllegalStateException("Shader compilation failed"));
             compiled = false;
         }
         // The shader is attached even when compilation failed. Deleting it afterwards only flags
@@ -176,14 +176,14 @@ public final class ShaderProgram {
         // For GLES 3 the GLSL 1.00 keywords are mapped onto ES 3.00 ones. #version has to be
         // prepended last so that it ends up on the first line.
         if (Platform.glVersion == 3) {
-            sources[0] = CommonHelpers.concat2("#define attribute in\n#define varying out\n", sources[0]);
-            sources[1] = CommonHelpers.concat2("#define varying in\n#define gl_FragColor fragData_0\n", sources[1]);
-            sources[0] = CommonHelpers.concat2("#version 300 es\n", sources[0]);
-            sources[1] = CommonHelpers.concat2("#version 300 es\n", sources[1]);
+            sources[0] = StringConcat.concat2("#define attribute in\n#define varying out\n", sources[0]);
+            sources[1] = StringConcat.concat2("#define varying in\n#define gl_FragColor fragData_0\n", sources[1]);
+            sources[0] = StringConcat.concat2("#version 300 es\n", sources[0]);
+            sources[1] = StringConcat.concat2("#version 300 es\n", sources[1]);
         } else {
             sources[1] = "#define texture texture2D\n#define textureLod texture2D\n".concat(fragmentWithDefines);
-            sources[0] = CommonHelpers.concat2("#version 100\n", sources[0]);
-            sources[1] = CommonHelpers.concat2("#version 100\n", sources[1]);
+            sources[0] = StringConcat.concat2("#version 100\n", sources[0]);
+            sources[1] = StringConcat.concat2("#version 100\n", sources[1]);
         }
 
         String vertex = sources[0];
@@ -222,9 +222,9 @@ public final class ShaderProgram {
                 String name = this.fileName;
                 MpLoggerKt.severe("Shader " + name + " linkage failed:");
                 MpLoggerKt.severe(log);
-                Registry.putString("fileName", name);
-                Registry.putString("macros", this.joinMacros());
-                Registry.recordException(new IllegalStateException(log));
+                CrashlyticsReporter.setCustomKeyString("fileName", name);
+                CrashlyticsReporter.setCustomKeyString("macros", this.joinMacros());
+                CrashlyticsReporter.logException(new IllegalStateException(log));
             }
 
             GLES20.glDeleteProgram(this.programId);

@@ -24,19 +24,19 @@ public final class ShadowGraphicsLayerElement extends ModifierNodeElement {
     }
 
     @Override
-    public final ModifierNode create() {
+    public final ItemKey createNode() {
         // The layer block captures this element, so each new element produces a new block.
-        return new LayerBlockNode(new TaskLambda(this, 26));
+        return new BlockGraphicsLayerModifier(new TaskLambda(this, 26));
     }
 
     @Override
-    public final void update(ModifierNode node) {
-        LayerBlockNode layerNode = (LayerBlockNode) node;
+    public final void updateNode(ItemKey node) {
+        BlockGraphicsLayerModifier layerNode = (BlockGraphicsLayerModifier) node;
         // The block is replaced even when the node is detached; the coordinator is only notified
         // while it is attached.
-        TaskLambda block = (TaskLambda) (layerNode.layerBlock = new TaskLambda(this, 26));
-        if (layerNode.node.isAttached) {
-            LayerCoordinator coordinator = NodeUtils.requireCoordinator(layerNode, 2).wrapped;
+        TaskLambda block = (TaskLambda) (layerNode.block = new TaskLambda(this, 26));
+        if (layerNode.node.attached) {
+            LayerCoordinator coordinator = IndexChecker.requireCoordinator(layerNode, 2).wrapped;
             if (coordinator != null) {
                 coordinator.updateLayerBlock(true, block);
             }
@@ -51,7 +51,6 @@ public final class ShadowGraphicsLayerElement extends ModifierNodeElement {
             }
             ShadowGraphicsLayerElement shadowGraphicsLayerElement = (ShadowGraphicsLayerElement) obj;
             if (FloatMath.areEqual(this.elevation, shadowGraphicsLayerElement.elevation) && Checks.areEqual(this.shape, shadowGraphicsLayerElement.shape) && this.clip == shadowGraphicsLayerElement.clip) {
-                int marker = ColorSupport.MARKER;
                 // Colors are compared as packed long values, not as float components.
                 return this.ambientColor == shadowGraphicsLayerElement.ambientColor && this.spotColor == shadowGraphicsLayerElement.spotColor;
             }
@@ -65,9 +64,8 @@ public final class ShadowGraphicsLayerElement extends ModifierNodeElement {
         // Uses the 1231 and 1237 boolean hashes from Boolean.hashCode and a multiplier of 31,
         // covering the same fields as equals.
         int hashCode = (((Float.floatToIntBits(this.elevation) * 31 + this.shape.hashCode()) * 31) + (this.clip ? 1231 : 1237)) * 31;
-        int marker = ColorSupport.MARKER;
-        int withAmbient = (CommonUtils.hashLong(this.ambientColor) + hashCode) * 31;
-        return CommonUtils.hashLong(this.spotColor) + withAmbient;
+        int withAmbient = (Long.hashCode(this.ambientColor) + hashCode) * 31;
+        return Long.hashCode(this.spotColor) + withAmbient;
     }
 
     @Override
@@ -80,7 +78,7 @@ public final class ShadowGraphicsLayerElement extends ModifierNodeElement {
         sb.append(this.clip);
         sb.append(", ambientColor=");
         CommonUtils.appendLongWithSuffix(this.ambientColor, ", spotColor=", sb);
-        sb.append((Object) ColorSupport.format(this.spotColor));
+        sb.append((Object) LongFormatter.toString_impl(this.spotColor));
         sb.append(')');
         return sb.toString();
     }

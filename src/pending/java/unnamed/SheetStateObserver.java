@@ -30,7 +30,7 @@ public final class SheetStateObserver extends ComposableLambdaBase implements Ca
 
         // Collapse is offered in every sheet state; the label comes from the collapsed tag passed
         // in.
-        viewEvents.put(SheetSemanticsActions.collapseAction, new LabeledAction(collapsedTag, dragEndEvent));
+        viewEvents.put(SheetSemanticsActions.collapseAction, new AccessibilityAction(collapsedTag, dragEndEvent));
 
         SheetStateHolder viewModel = this.viewModel;
         AnchorDragState draggableState = viewModel.draggableState;
@@ -40,10 +40,10 @@ public final class SheetStateObserver extends ComposableLambdaBase implements Ca
         // expand is added only if a partially expanded anchor exists.
         if (value == SheetValue.PartiallyExpanded) {
             ViewAttachCleanup partialCallback = new ViewAttachCleanup(viewModel, 1, dragState, viewModel);
-            viewEvents.put(SheetSemanticsActions.partialExpandAction, new LabeledAction(partialTag, partialCallback));
+            viewEvents.put(SheetSemanticsActions.partialExpandAction, new AccessibilityAction(partialTag, partialCallback));
         } else if (draggableState.getAnchors().anchorPositions.containsKey(SheetValue.PartiallyExpanded)) {
             ActionLambda expandedCallback = new ActionLambda(9, viewModel, dragState);
-            viewEvents.put(SheetSemanticsActions.expandAction, new LabeledAction(expandedTag, expandedCallback));
+            viewEvents.put(SheetSemanticsActions.expandAction, new AccessibilityAction(expandedTag, expandedCallback));
         }
 
         return Unit.INSTANCE;

@@ -40,10 +40,10 @@ public final class SignInWithIdTokenTask extends ScopedExecutionTask {
         CommentsServer commentsServer = CommentsServer.INSTANCE;
         String callbackId = this.callbackId;
         String buildTokenSignInCallbackUrl = commentsServer.buildTokenSignInCallbackUrl(callbackId);
-        MultipartBody.Builder formDataPart = new MultipartBody.Builder(null, 1, null).setType(MultipartBody.FORM).addFormDataPart("commenterToken", this.commenterToken);
+        MultipartBody.Builder formDataPart = new MultipartBody.Builder().setType(MultipartBody.FORM).addFormDataPart("commenterToken", this.commenterToken);
         formDataPart.addFormDataPart("idToken", this.idToken);
         Request requestBuild = new Request.Builder().url(buildTokenSignInCallbackUrl).post(formDataPart.build()).build();
-        MathUtils.concat("url=", buildTokenSignInCallbackUrl);
+        "url=".concat(buildTokenSignInCallbackUrl);
         try {
             Response response = JsonUtils.getHttpClient().newCall(requestBuild).execute();
             MpLoggerKt.p("response ok=" + response.isSuccessful() + "\nresponse code=" + response.code() + "\nmessage=" + response.message());

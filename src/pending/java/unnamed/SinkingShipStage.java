@@ -15,13 +15,13 @@ public final class SinkingShipStage extends DuckActor {
     @Override
     public final void doAdded() {
         super.doAdded();
-        getContext().dispatcher.post(new ActionRunner4(this, 29));
+        getThreadController().post(new ActionRunner4(this, 29));
     }
 
     @Override
     public final void doStageAdded() {
         super.doStageAdded();
-        SoundEffect effect = new SoundEffect(landscapeView.getSoundHost().soundManager, "sound/ocean/ys_sinking.ogg");
+        SoundEffect effect = new SoundEffect(landscapeView.getContext2().owner, "sound/ocean/ys_sinking.ogg");
         // Looping is off, so the sinking sound plays once per start.
         effect.player.setLooping(false);
         effect.setVolume(0.4f);
@@ -34,7 +34,7 @@ public final class SinkingShipStage extends DuckActor {
         super.doStageRemoved();
         SoundEffect soundEffect = this.sinkingSound;
         if (soundEffect != null) {
-            soundEffect.release();
+            soundEffect.dispose();
         }
         // Cleared so that startMove after removal finds no sound and plays nothing.
         this.sinkingSound = null;

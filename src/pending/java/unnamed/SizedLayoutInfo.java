@@ -26,7 +26,7 @@ public final class SizedLayoutInfo implements MeasuredTarget {
     }
 
     @Override
-    public void onLayoutReady() {
+    public void refresh() {
         MeasuredNode node = this.source.node;
         // When the outer rect has changed and the outer node wraps another node, the wrapped
         // node's coordinates are reported.
@@ -43,12 +43,12 @@ public final class SizedLayoutInfo implements MeasuredTarget {
     }
     
     @Override
-    public Map getMap() {
+    public Map getValues() {
         return map;
     }
     
     @Override
-    public ScopeInitializer getCallback() {
+    public ScopeInitializer getInitializer() {
         return callback;
     }
     

@@ -14,7 +14,7 @@ public final class SkateSoundPlayer {
         // Builds names skate_short_1 to skate_short_5, numbered from 1.
         String[] sounds = new String[5];
         for (int i = 0; i < 5; i++) {
-            sounds[i] = CommonUtils.concatInt(i + 1, "village/skate_short_");
+            sounds[i] = StringConcat.appendInt(i + 1, "village/skate_short_");
         }
         skateShortSounds = sounds;
     }

@@ -96,7 +96,7 @@ public final class SkyEraserCallback implements ScopeInitializer {
                         model.landscapeEditor = tempData;
                         tempData.photo = current.photo;
                         tempData.imageData = current.imageData;
-                        tempData.recycleBitmaps = current.recycleBitmaps;
+                        tempData.sampleSize = current.sampleSize;
                         tempData.orientation = current.orientation;
                         tempData.rotation = current.rotation;
 

@@ -28,7 +28,7 @@ public final class SkyEraserCallback2 implements ScopeInitializer {
                 return null;
             case 1:
                 SwipeHintState guideAction = (SwipeHintState) obj;
-                if (guideAction.visible) {
+                if (guideAction.shown) {
                     Toast.makeText(skyEraserBaseFragment.getActivity(), guideAction.text, 1).show();
                     return null;
                 }

@@ -37,7 +37,7 @@ public final class SkyEraserResultCallback implements NoArgAction {
                     // With forceSky the photo id becomes the uri; otherwise the landscape's local
                     // path is used as a file uri.
                     if (editor.forceSky) {
-                        String photoId = editor.photoId;
+                        String photoId = editor.landscapeId;
                         Uri photoUri = photoId == null ? null : Uri.parse(photoId);
 
                         landscapeUri = photoUri;

@@ -121,7 +121,7 @@ public final class SkyScene extends ActionCategories {
         // Eleven beacons, with only the first lit and all hidden by default.
         while (nLights < 11) {
             float distance = EggHuntDecoration.heights[nLights];
-            String label = CommonUtils.concatInt(nLights + 1, "beacon");
+            String label = StringConcat.appendInt(nLights + 1, "beacon");
             StreetLightPart streetLamp = new StreetLightPart(distance, 0, label);
             if (nLights == 0) {
                 streetLamp.lit = true;

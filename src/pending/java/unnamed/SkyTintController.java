@@ -9,11 +9,11 @@ public final class SkyTintController {
      * 0.000099.
      */
     public static final float HALF_LIFE_DECAY = (float) -Math.log(0.5) / 7000.0f;
-    public final Gradient curveStops;
+    public final LookupCurve curveStops;
     public int currentColor;
     public int targetColor;
     public float density;
-    public final Gradient fixedStops;
+    public final LookupCurve fixedStops;
     public final LandscapeContext sceneHost;
 
     public SkyTintController(LandscapeContext sceneHost) {
@@ -26,7 +26,7 @@ public final class SkyTintController {
         final FloatAndSerializable stop3 = new FloatAndSerializable(0.0f, 0x808080);
         final FloatAndSerializable stop4 = new FloatAndSerializable(5.0f, 0xACC3D6);
         final FloatAndSerializable[] stops = new FloatAndSerializable[]{stop1, stop2, stop3, stop4};
-        this.fixedStops = new Gradient(stops);
+        this.fixedStops = new LookupCurve(stops);
         final ColorTable defaults = SharedDefaults.instance;
         final ArrayList times = defaults.getPositions();
         final ArrayList palettes = defaults.getColorLists();
@@ -45,7 +45,7 @@ public final class SkyTintController {
         FloatAndSerializable[] finalStops = new FloatAndSerializable[0];
         FloatAndSerializable[] result = stopList.toArray(finalStops);
         final FloatAndSerializable[] castStops = Objects.requireNonNull(result);
-        this.curveStops = new Gradient(castStops);
+        this.curveStops = new LookupCurve(castStops);
     }
 
     public final float computeAlpha(float d) {
@@ -56,7 +56,7 @@ public final class SkyTintController {
     public final void applyTintTo(float distance, HexColor colorOut) {
         // Unlike computeAlpha this uses density without the floor, so zero density yields alpha 0.
         float alpha = (float) (1.0 - Math.exp(-this.density * distance));
-        colorOut.rgb = this.targetColor;
+        colorOut.color = this.targetColor;
         colorOut.alpha = alpha;
     }
 
@@ -65,7 +65,7 @@ public final class SkyTintController {
         int ambientMixed = InputStreamSource.tint(0x9DAAB2, lightColor);
         final LiveMomentModel model = this.sceneHost.model;
         final double sunheight = model.astroModel.getState().sunPosition.elevation;
-        final Integer sunColorObj = (Integer) this.curveStops.valueAt((float) sunheight);
+        final Integer sunColorObj = (Integer) this.curveStops.evaluate((float) sunheight);
         final int sunColorInt = sunColorObj.intValue();
 
         float opacity = this.density;
@@ -125,7 +125,7 @@ public final class SkyTintController {
         int ambientMixed = InputStreamSource.tint(0x9DAAB2, lightColor);
         final LiveMomentModel model = this.sceneHost.model;
         final double sunheight = model.astroModel.getState().sunPosition.elevation;
-        final Integer sunColorObj = (Integer) this.fixedStops.valueAt((float) sunheight);
+        final Integer sunColorObj = (Integer) this.fixedStops.evaluate((float) sunheight);
         final int sunColorInt = sunColorObj.intValue();
         final MomentModel moment = model.momentModel;
         final Moment currentMoment = moment.moment;

@@ -27,7 +27,7 @@ public final class SliderLayoutModifier extends ItemKey implements MeasureHost, 
     }
 
     @Override
-    public final boolean isAttached() {
+    public final boolean isMergingSemantics() {
         return false;
     }
 
@@ -85,7 +85,7 @@ public final class SliderLayoutModifier extends ItemKey implements MeasureHost, 
     }
 
     @Override
-    public final boolean isInteractive() {
+    public final boolean isClosed() {
         return false;
     }
 }

@@ -56,7 +56,7 @@ public final class SmoothGradientCover extends GlRenderNode {
             return;
         }
 
-        Checks.throwIllegalState(CommonUtils.concatInt(i, "Unexpected direction = "));
+        Checks.throwIllegalState(StringConcat.appendInt(i, "Unexpected direction = "));
     }
 
     @Override

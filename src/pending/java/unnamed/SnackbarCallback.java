@@ -23,7 +23,7 @@ public final class SnackbarCallback extends Snackbar.Callback {
     public void onDismissed(Snackbar snackbar, int event) {
         // Event code 1 is treated as a cancel and does not set the handled flag.
         boolean canceled = event == 1;
-        String tag = this.owner.logTag;
+        String tag = this.owner.tag;
         MpLoggerKt.p(tag, "showSnackbar: dismiss for " + this.event.name + ", cancelled " + canceled + ", event=" + event);
         // Cleared on every dismissal so the owner never holds a snackbar that is gone.
         this.owner.snackbar = null;
@@ -35,7 +35,7 @@ public final class SnackbarCallback extends Snackbar.Callback {
 
     @Override
     public void onShown(Snackbar snackbar) {
-        String tag = this.owner.logTag;
+        String tag = this.owner.tag;
         CounterLog.logValue("showSnackbar: shown ", this.event.name, tag);
         this.owner.snackbar = snackbar;
     }

@@ -2,7 +2,7 @@ package unnamed
 
 class SnowAngelsBehavior(val player: Player, val snowAngelObject: ScriptArenaActor) :
     Behavior(player, snowAngelObject, DisplayMode.BOTH) {
-    var snowAngel = 1
+    @JvmField var snowAngel = 1
     override fun onShow() {
         // Player and snow angel object face the same direction before the pose is reset.
         player.setDirection(snowAngel)

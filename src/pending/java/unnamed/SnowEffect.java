@@ -14,7 +14,7 @@ public final class SnowEffect extends LandscapeHolder2 {
 
     public SnowEffect(LandscapeContext landscapeContext) {
         super(landscapeContext);
-        this.windVector = Constants2.createFloats(0.0F, 3);
+        this.windVector = Constants2.createColorArray(0.0F, 3);
     }
 
     @Override

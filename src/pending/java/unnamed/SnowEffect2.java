@@ -140,7 +140,7 @@ public final class SnowEffect2 extends LandscapeActor {
         }
 
         LandscapeContext context = view.getContext();
-        boolean visible = context.lightRig.isOn() && this.lightEnabled;
+        boolean visible = context.lightRig.isDark() && this.lightEnabled;
         float distance = this.getDistanceMeters();
 
         // Fallback order for a NaN distance: world Z divided by the projector's zScale, then 1000

@@ -7,7 +7,7 @@ public final class SnowPileScript extends BaseScene {
    public DisplayObject snowLayer;
    public boolean snowActive;
    public SnowEffect2 snowEffect;
-   public final float[] tint = Constants2.filledArray(0.0F, 3);
+   public final float[] tint = Constants2.createColorArray(0.0F, 3);
 
    public SnowPileScript(String name) {
       super(name, 2);
@@ -128,7 +128,7 @@ public final class SnowPileScript extends BaseScene {
       LandscapeContext context = this.getContext2();
       // Tint is computed for 225 metres, the snow effect's distance, and applied to every layer
       // present.
-      LandscapeContext.computeColorTransformDefault(context, this.tint, 225.0F, null, 12);
+      LandscapeContext.fillSkyColors$default(context, this.tint, 225.0F, null, 12);
       if (this.bodyLayer == null) {
          Checks.throwUninitialized("body");
          throw null;

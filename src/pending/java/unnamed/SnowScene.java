@@ -13,12 +13,12 @@ public final class SnowScene extends CatBase {
         String[] strArr = new String[3];
         for (int i = 0; i < 3; i++) {
             // Builds 1-based names such as "scene/snow/start_1" through "scene/snow/start_3".
-            strArr[i] = CommonUtils.concatInt(i + 1, "scene/snow/start_");
+            strArr[i] = StringConcat.appendInt(i + 1, "scene/snow/start_");
         }
         startFrames = strArr;
         String[] strArr2 = new String[3];
         for (int i2 = 0; i2 < 3; i2++) {
-            strArr2[i2] = CommonUtils.concatInt(i2 + 1, "scene/snow/end_");
+            strArr2[i2] = StringConcat.appendInt(i2 + 1, "scene/snow/end_");
         }
         endFrames = strArr2;
     }

@@ -21,7 +21,7 @@ public final class SolidColorBrush extends InputStreamSource {
 
     @Override
     public final int hashCode() {
-        return CommonUtils.hashLong(this.color);
+        return Long.hashCode(this.color);
     }
 
     @Override

@@ -34,7 +34,7 @@ public final class SoundLoadTask extends Task4 {
         if (this.soundHolder.soundId != e.soundId) return;
         // Any nonzero status is treated as a failed load and reported with its value.
         if (status != 0) {
-            RsError error = new RsError("error", LocaleManager.translate("Error"), CommonUtils.concatInt(status, "status="));
+            RsError error = new RsError("error", LocaleManager.translate("Error"), StringConcat.appendInt(status, "status="));
             errorFinish(error);
             return;
         }
@@ -65,7 +65,7 @@ public final class SoundLoadTask extends Task4 {
             boolean isAsset;
             String originalPath = this.path;
             // A path with no extension gets ".mp3" appended, so "bark" is loaded as "bark.mp3".
-            String path = JsonUtils.getExtension(originalPath) == null ? CommonHelpers.concatStrings(originalPath, ".mp3") : originalPath;
+            String path = JsonUtils.getFileExtension(originalPath) == null ? StringConcat.concatStrings(originalPath, ".mp3") : originalPath;
             // A path is relative unless it contains "://" or starts with "/"; relative paths are
             // read from the app assets.
             boolean isRelative = (StringSearch.contains(path, "://") || StringsKt2.startsWith(path, "/", false)) ? false : true;

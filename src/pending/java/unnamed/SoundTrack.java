@@ -28,7 +28,7 @@ public final class SoundTrack extends Task4 {
     @Override
     public void doStart() {
         String originalPath = this.path;
-        String path = JsonUtils.getExtension(originalPath) == null ? CommonHelpers.concatStrings(originalPath, ".mp3") : originalPath;
+        String path = JsonUtils.getFileExtension(originalPath) == null ? StringConcat.concatStrings(originalPath, ".mp3") : originalPath;
         boolean isAsset = !(StringSearch.contains(path, "://") || path.startsWith("/"));
         if (path.startsWith("assets://")) {
             path = path.substring(9);

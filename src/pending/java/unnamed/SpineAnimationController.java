@@ -101,7 +101,7 @@ public class SpineAnimationController {
                 // a stage with a renderer.
                 DeferredCall callback = new DeferredCall(19, animationData, this);
                 ThreadBoundObject threadController = renderer.getThreadController();
-                RenderThreadTask task = new RenderThreadTask(renderer, callback, 0);
+                ListenerRegistration2 task = new ListenerRegistration2(renderer, callback, 0);
                 ((ThreadBoundObject) threadController).post(task);
             }
         }

@@ -294,7 +294,7 @@ public abstract class SpineGaitActor extends LandscapeActor {
             this.flushIfIdle();
             return;
          }
-         Diagnostics.reportIllegalState(CommonHelpers.concat2("goingActivity is null on enter for ", this.getName()));
+         Diagnostics.reportIllegalState(StringConcat.concat2("goingActivity is null on enter for ", this.getName()));
          return;
       }
       Checks.failState("Check failed.");
@@ -485,9 +485,9 @@ public abstract class SpineGaitActor extends LandscapeActor {
       // Turns, the current gait's end, finish and stop clips, and "rotation/0" have no travel
       // speed and return 0.
       if (!StringMatch.contains(animName, "/turn") && !CollectionUtils2.toSetOf(new String[]{
-            CommonHelpers.concatStrings(this.getGaitName(), "/end"),
-            CommonHelpers.concatStrings(this.getGaitName(), "/finish"),
-            CommonHelpers.concatStrings(this.getGaitName(), "/stop"),
+            StringConcat.concatStrings(this.getGaitName(), "/end"),
+            StringConcat.concatStrings(this.getGaitName(), "/finish"),
+            StringConcat.concatStrings(this.getGaitName(), "/stop"),
             "rotation/0"}).contains(animName)) {
          float factor;
          float multiplier;
@@ -526,9 +526,9 @@ public abstract class SpineGaitActor extends LandscapeActor {
       String suffix = (String) info.first;
       String animName;
       if (this.overrideHolder != null) {
-         animName = CommonHelpers.concat2("mushrooms/idle/", suffix);
+         animName = StringConcat.concat2("mushrooms/idle/", suffix);
       } else {
-         animName = CommonHelpers.concat2("idle/", suffix);
+         animName = StringConcat.concat2("idle/", suffix);
       }
       this.setDirection(((Number) info.second).intValue());
       SpineObject spineObject = this.spineObject;

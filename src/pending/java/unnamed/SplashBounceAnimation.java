@@ -34,13 +34,13 @@ public final class SplashBounceAnimation extends WaveMotionTask {
                 Checks.throwUninitialized("splash0");
                 throw null;
             }
-            if (!pendingAction.getParticles().emitting) {
+            if (!pendingAction.getParticles().enabled) {
                 pendingAction = this.owner.pendingAction;
                 if (pendingAction == null) {
                     Checks.throwUninitialized("splash0");
                     throw null;
                 }
-                pendingAction.getParticles().emitting = true;
+                pendingAction.getParticles().enabled = true;
             }
         }
 

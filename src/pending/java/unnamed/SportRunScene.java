@@ -99,7 +99,7 @@ public final class SportRunScene extends ActorBehavior {
          this.motion.scale = 1.05F;
       } else {
          // Only "sport_run" and "sport_walk" have motion settings; anything else stops the scene.
-         ThrowHelpers.throwIllegalState(CommonUtils.joinStrings("name=", name, " unexpected"));
+         ThrowHelpers.throwIllegalState(StringConcat.concat("name=", name, " unexpected"));
       }
    }
 

@@ -575,7 +575,7 @@ public final class Sprite extends GlRenderNode {
       SignalDispatcher skySignal = this.host.getSkyRenderState().skySignal;
       ReceiverCallback2 skyCallback = new ReceiverCallback2(1, this, Sprite.class, "", "onSkyChange(Lrs/core/event/DeltaEvent;)V", 0, 0);
       skySignal.addListener(skyCallback);
-      SignalDispatcher playSignal = this.host.getLandscapeSettings().playChangeSignal;
+      SignalDispatcher playSignal = this.host.getContext2().playChangeSignal;
       ReceiverCallback2 playCallback = new ReceiverCallback2(1, this, Sprite.class, "onLandscapePlayChange", "onLandscapePlayChange(Ljava/lang/Object;)V", 0, 1);
       playSignal.addListener(playCallback);
       Stage stage = this.getStage();
@@ -605,7 +605,7 @@ public final class Sprite extends GlRenderNode {
          SignalDispatcher skySignal = this.host.getSkyRenderState().skySignal;
          ReceiverCallback2 skyCallback = new ReceiverCallback2(1, this, Sprite.class, "", "onSkyChange(Lrs/core/event/DeltaEvent;)V", 0, 2);
          skySignal.disconnect(skyCallback);
-         SignalDispatcher playSignal = this.host.getLandscapeSettings().playChangeSignal;
+         SignalDispatcher playSignal = this.host.getContext2().playChangeSignal;
          ReceiverCallback2 playCallback = new ReceiverCallback2(1, this, Sprite.class, "onLandscapePlayChange", "onLandscapePlayChange(Ljava/lang/Object;)V", 0, 3);
          playSignal.disconnect(playCallback);
       } else {
@@ -795,13 +795,13 @@ public final class Sprite extends GlRenderNode {
          program = this.shaders[1];
          if (program == null) {
             ShaderManager shaderManager = this.getRenderer().shaderManager;
-            program = shaderManager.load(this.getRenderer(), CommonUtils.joinStrings("shaders/water/", "", ""), this.currentConfig.getMacros());
+            program = shaderManager.load(this.getRenderer(), StringConcat.concat("shaders/water/", "", ""), this.currentConfig.getMacros());
          }
       } else {
          program = this.shaders[0];
          if (program == null) {
             ShaderManager shaderManager = this.getRenderer().shaderManager;
-            program = shaderManager.load(this.getRenderer(), CommonUtils.joinStrings("shaders/water/", "water", ""), this.currentConfig.getMacros());
+            program = shaderManager.load(this.getRenderer(), StringConcat.concat("shaders/water/", "water", ""), this.currentConfig.getMacros());
          }
       }
 

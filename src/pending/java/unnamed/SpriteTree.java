@@ -421,7 +421,7 @@ public final class SpriteTree {
             case 0: {
                 stop();
                 if ((AlarmInstance) this.nodes != null) {
-                    SoundTask task = (AmbientSoundTask) this.secondary;
+                    AmbientSoundTask task = (AmbientSoundTask) this.secondary;
                     // The ambient task is only stopped here while ringing is still true.
                     if (task != null && this.ringing) {
                         task.stop();
@@ -514,12 +514,12 @@ public final class SpriteTree {
             SkyTintController stc = ((SkyModel) this.owner).landscapeView.tintController;
             stc.applyTintTo(2000.0f, tint);
             ColorStop it = (ColorStop) gradient.get(0);
-            it.color = tint.rgb;
+            it.color = tint.color;
             it.setRatio(0.0f);
             it.setAlpha(tint.alpha);
             stc.applyTintTo(7000.0f, tint);
             ColorStop it2 = (ColorStop) gradient.get(1);
-            it2.color = tint.rgb;
+            it2.color = tint.color;
             it2.setRatio(255.0f);
             it2.setAlpha(tint.alpha);
         }
@@ -628,11 +628,11 @@ public final class SpriteTree {
         // A nonzero call state switches to the quieter bundled in-call sound.
         boolean shouldUseInCallSound = AlarmService.callState != 0;
         if (KtHelpers.equalsNullSafe(RingtonePickerActivity.AMBIENT_URI, instance.ringtone)) {
-            SoundTask current = (AmbientSoundTask) this.secondary;
+            AmbientSoundTask current = (AmbientSoundTask) this.secondary;
             if (current != null) {
                 current.stop();
             }
-            SoundTask task = new AmbientSoundTask((SoundManager) this.primary);
+            AmbientSoundTask task = new AmbientSoundTask((SoundManager) this.primary);
             task.inCall = shouldUseInCallSound;
             task.vibrate = instance.vibrate;
             task.start();
@@ -796,7 +796,7 @@ public final class SpriteTree {
             return;
         }
         this.ringing = false;
-        SoundTask task = (AmbientSoundTask) this.secondary;
+        AmbientSoundTask task = (AmbientSoundTask) this.secondary;
         if (task != null) {
             task.stop();
         }

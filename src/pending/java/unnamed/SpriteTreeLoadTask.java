@@ -46,7 +46,7 @@ public final class SpriteTreeLoadTask extends FileDownloadTask {
                     // Every listed sub-task name must exist as an entry inside the directory; one
                     // missing name fails the whole check.
                     for (String subTaskName : (List<String>) mySubTaskNames) {
-                        if (!((File) new LazyValue(new FileLocation(CommonUtils.concat3(targetDir.path, File.separator, subTaskName), 4)).getValue()).exists()) {
+                        if (!((File) new LazyValue(new FileLocation(StringConcat.concat(targetDir.path, File.separator, subTaskName), 4)).getValue()).exists()) {
                             isAllExist2 = false;
                         }
                     }
@@ -69,7 +69,7 @@ public final class SpriteTreeLoadTask extends FileDownloadTask {
             if (mySubTaskNames != null) {
                 boolean isAllExist2 = true;
                 for (String subTaskName : (List<String>) mySubTaskNames) {
-                    if (!((File) new LazyValue(new FileLocation(CommonUtils.concat3(dirFallback.path, File.separator, subTaskName), 4)).getValue()).exists()) {
+                    if (!((File) new LazyValue(new FileLocation(StringConcat.concat(dirFallback.path, File.separator, subTaskName), 4)).getValue()).exists()) {
                         isAllExist2 = false;
                     }
                 }
@@ -252,7 +252,7 @@ public final class SpriteTreeLoadTask extends FileDownloadTask {
                             } catch (NumberFormatException ex) {
                                 ProfileInstallerCallback reporter = ReportConfig.reporter;
                                 ErrorReports.report(new IllegalStateException(
-                                        CommonHelpers.concat4("Unexpected versionIndex, name=", name2, ", versionIndexString=", versionIndexString)));
+                                        StringConcat.concat4("Unexpected versionIndex, name=", name2, ", versionIndexString=", versionIndexString)));
                                 continue;
                             }
                             if (zipTask.version != versionIndex) {

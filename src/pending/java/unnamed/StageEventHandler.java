@@ -1,5 +1,7 @@
 package unnamed;
 
+import rs.core.MpLoggerKt;
+
 /**
  * kind 0 refreshes the owner's colour, and any other kind applies a pulse highlight, which needs a
  * stage.

@@ -11,9 +11,8 @@ class StateHolder5(
     val scaleState: AnimatedValueState = animatedValueOf(0f)
     val offsetState: AnimatedValueState = animatedValueOf(0f)
     val alphaState: AnimatedValueState = animatedValueOf(0f)
-    val completionJob: JobResultAwaiter = JobResultAwaiter(true).apply {
-        attachParent(null)
-    }
+    // kotlinx CompletableDeferred (CompletableDeferredImpl with no parent job).
+    val completionJob: kotlinx.coroutines.CompletableDeferred<Any?> = kotlinx.coroutines.CompletableDeferred(null)
     val loadingFlag: ValueState<Boolean> = Platform.mutableState(false)
     val visibleFlag: ValueState<Boolean> = Platform.mutableState(false)
     var pendingSource: PackedOffset? = null

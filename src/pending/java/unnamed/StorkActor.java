@@ -22,12 +22,12 @@ public final class StorkActor extends Behavior {
     static {
         String[] strArr = new String[5];
         for (int i2 = 0; i2 < 5; i2++) {
-            strArr[i2] = CommonUtils.concatInt(1 + i2, "stork_baby_");
+            strArr[i2] = StringConcat.appendInt(1 + i2, "stork_baby_");
         }
         STORK_BABY_SOUNDS = strArr;
         String[] strArr2 = new String[2];
         for (int i3 = 0; i3 < 2; i3++) {
-            strArr2[i3] = CommonUtils.concatInt(1 + i3, "food_idle_");
+            strArr2[i3] = StringConcat.appendInt(1 + i3, "food_idle_");
         }
         FOOD_IDLE_SOUNDS = strArr2;
     }

@@ -12,7 +12,7 @@ public final class StorkFatherActor extends ArenaActor {
         int next;
         for (int i = 0; i < 4; i = next) {
             next = 1 + i;
-            names[i] = CommonUtils.concatInt(next, "idle_");
+            names[i] = StringConcat.appendInt(next, "idle_");
         }
         IDLE_ANIMATIONS = names;
     }

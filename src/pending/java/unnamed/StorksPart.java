@@ -221,7 +221,7 @@ public final class StorksPart extends BaseScene {
     static {
         String[] strArr = new String[4];
         for (int i = 0; i < 4; i++) {
-            strArr[i] = CommonUtils.concatInt(i + 1, "idle_");
+            strArr[i] = StringConcat.appendInt(i + 1, "idle_");
         }
     }
 }

@@ -197,8 +197,8 @@ public abstract class StreetLife extends BaseScene {
      */
     public final void setupRoads(Area[] roads, IndexRange[] connections) {
         // Stores copies, so later edits to the caller's arrays do not change these lists.
-        this.roads = ListUtils.mutableListOf(Arrays.copyOf(roads, roads.length));
-        this.connections = ListUtils.mutableListOf(Arrays.copyOf(connections, connections.length));
+        this.roads = kotlin.collections.CollectionsKt.mutableListOf(Arrays.copyOf(roads, roads.length));
+        this.connections = kotlin.collections.CollectionsKt.mutableListOf(Arrays.copyOf(connections, connections.length));
         float pixelScale = this.getView().pixelScale;
         this.manStreetIndices = new ArrayList();
         this.carStreetIndices = new ArrayList();
@@ -226,7 +226,7 @@ public abstract class StreetLife extends BaseScene {
                 this.streetSegments.add(road);
                 // The id comes from the position in streetSegments. For example, the third street
                 // added gets "street-2". It does not use the index in the roads array.
-                value.id = CommonUtils.concatInt(this.streetSegments.size() - 1, "street-");
+                value.id = StringConcat.appendInt(this.streetSegments.size() - 1, "street-");
                 // Scaling is applied in place to the caller's objects. Calling setupRoads twice on
                 // the same objects would scale them twice.
                 road.width *= pixelScale;
@@ -246,7 +246,7 @@ public abstract class StreetLife extends BaseScene {
             } else if (value instanceof AvenueSegment) {
                 AvenueSegment avenue = (AvenueSegment) value;
                 this.avenues.add(avenue);
-                value.id = CommonUtils.concatInt(this.avenues.size() - 1, "avenue-");
+                value.id = StringConcat.appendInt(this.avenues.size() - 1, "avenue-");
                 avenue.width *= pixelScale;
                 avenue.right *= pixelScale;
                 avenue.left *= pixelScale;

@@ -271,7 +271,7 @@ public final class StreetScene extends ActionCategories {
         // entries.
         for (int i = 0; i < 2; i++) {
             float distance = EggHuntDecoration.heights[i];
-            String spriteName = CommonUtils.concatInt(i + 1, "mountain");
+            String spriteName = StringConcat.appendInt(i + 1, "mountain");
             Gate gate = new Gate(spriteName, distance);
             gate.visible = true;
             mountainDecoration.addChild2(gate);
@@ -288,7 +288,7 @@ public final class StreetScene extends ActionCategories {
 
         // Ten tree sprites, "tree0" to "tree9", all at distance 900.
         for (int i = 0; i < 10; i++) {
-            String spriteName = CommonUtils.concatInt(i, "tree");
+            String spriteName = StringConcat.appendInt(i, "tree");
             Gate gate = new Gate(spriteName, 900.0f);
             gate.visible = true;
             treeDecoration.addChild2(gate);

@@ -33,7 +33,7 @@ public abstract class StringMargins extends Engine {
                     indent = -1;
                     break;
                 }
-                if (!CharClass.isWhitespace(line.charAt(indent))) {
+                if (!kotlin.text.CharsKt.isWhitespace(line.charAt(indent))) {
                     break;
                 }
                 indent++;
@@ -101,7 +101,7 @@ public abstract class StringMargins extends Engine {
         }
         // Sized to the input length, since the output is never longer.
         StringBuilder builder = new StringBuilder(length);
-        ListUtils.joinLines(result, builder);
+        kotlin.collections.CollectionsKt.joinTo(result, builder, "\n", "", "", -1, "...", null);
         return builder.toString();
     }
 
@@ -131,7 +131,7 @@ public abstract class StringMargins extends Engine {
                             firstNonWhitespace = -1;
                             break;
                         }
-                        if (!CharClass.isWhitespace(line.charAt(firstNonWhitespace))) {
+                        if (!kotlin.text.CharsKt.isWhitespace(line.charAt(firstNonWhitespace))) {
                             break;
                         }
                         firstNonWhitespace++;
@@ -158,7 +158,7 @@ public abstract class StringMargins extends Engine {
                 index = nextIndex;
             }
             StringBuilder builder = new StringBuilder(length);
-            ListUtils.joinLines(result, builder);
+            kotlin.collections.CollectionsKt.joinTo(result, builder, "\n", "", "", -1, "...", null);
             return builder.toString();
         }
         Checks.badArgument("marginPrefix must be non-blank string.");

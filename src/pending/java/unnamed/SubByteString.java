@@ -31,7 +31,7 @@ public final class SubByteString extends ByteString {
         // example, length 4 and index 4 give -1.
         if ((length - (index + 1) | index) < 0) {
             if (index < 0) {
-                throw new ArrayIndexOutOfBoundsException(CommonUtils.concatInt(index, "Index < 0: "));
+                throw new ArrayIndexOutOfBoundsException(StringConcat.appendInt(index, "Index < 0: "));
             } else {
                 throw new ArrayIndexOutOfBoundsException(CommonUtils.concatMixed("Index > length: ", index, length, ", "));
             }

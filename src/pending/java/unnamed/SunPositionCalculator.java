@@ -54,7 +54,7 @@ public final class SunPositionCalculator {
     public final void updateTime(long time) {
         // A time of zero is treated as unset and leaves the clock unchanged.
         if (time == 0L) {
-            Registry.log("gmt is NaN, skipped");
+            DebugLog.log("gmt is NaN, skipped");
             return;
         }
         JulianDate clock = this.clock;

@@ -72,12 +72,12 @@ public final class SunTwilightController extends GroupActor {
 
 	@Override
 	public final void doStageAdded() {
-		this.requireStage().host.tickSignal.add(this.stageListener);
+		this.requireStage().ticker.onTick.add(this.stageListener);
 	}
 
 	@Override
 	public final void doStageRemoved() {
-		this.requireStage().host.tickSignal.remove(this.stageListener);
+		this.requireStage().ticker.onTick.remove(this.stageListener);
 	}
 
 	public final void refreshDate() {

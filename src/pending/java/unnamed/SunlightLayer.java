@@ -64,13 +64,13 @@ public final class SunlightLayer extends ActivatableSprite {
         int haze = 0;
         Vector2 ot1 = new Vector2();
         skyModel.fillScreenshotSunPoint(ot1);
-        HexColor hc = skyModel.refresher.colorAt(ot1.components[1], scratchColor);
+        HexColor hc = skyModel.refresher.getAlphaColorForRatio(ot1.components[1], scratchColor);
         if (hc.alpha != 0.0f) {
             SkyModel.PROPERTY_POOL.getClass();
             // Haze strength is an exponential in the colour alpha, clamped to 0..1; alpha 1 gives
             // exp(3.0894)*0.0455, about 1.0.
             float blend = Math.min(1.0f, Math.max(0.0f, (float) Math.exp(3.2894 * hc.alpha - 0.2) * 0.045529f));
-            haze = InputStreamSource.blendColor(blend, hc.rgb);
+            haze = InputStreamSource.applyAlpha(blend, hc.color);
         }
         Stage stage = getStage();
         if (stage == null) {

@@ -36,9 +36,9 @@ public final class SwipeDrawer extends SizedControl {
         this.swipeController = new CarouselScrollController(this);
         // Orientation is set to 1 before the listeners and sizes below are configured.
         getSwipeController().orientationState.setValue(CarouselScrollController.PROPERTIES[0], 1);
-        getSwipeController().headEvent.add(this.headListener);
-        getSwipeController().footEvent.add(this.footListener);
-        getSwipeController().stateEvent.add(this.stateListener);
+        getSwipeController().onDragStart.add(this.headListener);
+        getSwipeController().onDragEnd.add(this.footListener);
+        getSwipeController().onFling.add(this.stateListener);
         // One visible cell out of two gives an open and a closed stop; swiping stays off until
         // enabled.
         getSwipeController().visibleCells = 1;
@@ -77,7 +77,7 @@ public final class SwipeDrawer extends SizedControl {
     }
 
     public final boolean isAtStart() {
-        return getSwipeController().getSelectedIndex2() == 0;
+        return getSwipeController().getSelectedIndex() == 0;
     }
 
     public final void setOffset(float f) {
@@ -100,14 +100,14 @@ public final class SwipeDrawer extends SizedControl {
             return;
         }
         this.transitioning = true;
-        getSwipeController().stateEvent.addOnce(new SwipeFinishListener(this, z));
+        getSwipeController().onFling.addOnce(new SwipeFinishListener(this, z));
         if (!z) {
             // Closing flings at -340 dp per second, scaled by screen density.
             getSwipeController().fling(-340.0f * density);
         } else {
             setVisible(true);
             // Opening shows the drawer first, then scrolls to the current page so it settles.
-            getSwipeController().scrollToPage(getSwipeController().getSelectedIndex2());
+            getSwipeController().scrollToPage(getSwipeController().getSelectedIndex());
         }
     }
 
@@ -138,9 +138,9 @@ public final class SwipeDrawer extends SizedControl {
         // Unhooks everything added in the constructor and doInit, and detaches the controller,
         // before base disposal.
         getOnMotion().remove(this.motionListener);
-        getSwipeController().headEvent.remove(this.headListener);
-        getSwipeController().footEvent.remove(this.footListener);
-        getSwipeController().stateEvent.remove(this.stateListener);
+        getSwipeController().onDragStart.remove(this.headListener);
+        getSwipeController().onDragEnd.remove(this.footListener);
+        getSwipeController().onFling.remove(this.stateListener);
         setTracking(false);
         super.doDispose();
     }

@@ -99,7 +99,7 @@ public final class SwitchTask2 implements NoArgAction {
                     String path = exportTask.path;
                     File file;
                     if (StringMatching.startsWith(path, "cache://", false)) {
-                        String fileName = StringTrimming.removePrefix(path, "cache://");
+                        String fileName = kotlin.text.StringsKt.removePrefix(path, "cache://");
                         File externalCacheDir = context.getExternalCacheDir();
                         if ((externalCacheDir == null ? context.getCacheDir() : externalCacheDir) == null) {
                             Checks.fail("Required value was null.");
@@ -260,7 +260,7 @@ public final class SwitchTask2 implements NoArgAction {
                 SqliteDatabase database = statementCache.getDatabase();
                 return new StatementWrapper(database.compileStatement(sql));
             case 17:
-                AndroidWindow window = (MainWindow) this.receiver;
+                AndroidWindow window = (AndroidWindow) this.receiver;
                 Callback2 onReady = (Callback2) this.argument;
                 NestTouchController nestTouchController = ((HudScreenBase) window.getGlView().getController().screen).getLandscapeNest().touchController;
                 // An active landscape touch is cancelled first. Both paths post the callback,

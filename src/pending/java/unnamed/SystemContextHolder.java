@@ -13,12 +13,12 @@ public final class SystemContextHolder {
     public final LiveMomentModel config;
 
     public SystemContextHolder(LiveMomentModel config, LandscapeController2 host) {
-        Scene scene = Scene.instance;
+        RsSystemContext scene = RsSystemContext.instance;
         if (scene == null) {
             DebugLog.reportError("RsSystemContext is not initialized. Call RsSystemContext.initialize(Context) in main Activity.onCreate()");
             throw null;
         }
-        this.application = (YoWindowApplication) scene.context;
+        this.application = (YoWindowApplication) scene.application;
         this.host = host;
         this.config = config;
     }

@@ -25,7 +25,7 @@ public final class SystemSettingsSnapshot {
       ss.scale = infos.scale;
       ss.width = infos.width;
       ss.height = infos.height;
-      Scene scene = Scene.instance;
+      RsSystemContext scene = RsSystemContext.instance;
       if (scene != null) {
          YoWindowApplication application = (YoWindowApplication) scene.application;
          ss.locale = infos.getLocale(application);

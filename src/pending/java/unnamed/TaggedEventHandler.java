@@ -21,7 +21,7 @@ public final class TaggedEventHandler implements EventHandler5 {
                 ((Event)object).getClass();
                 // Events that arrive after disposal are ignored.
                 if (this.target.disposed) return;
-                object = ((Event)object).payload;
+                object = ((Event)object).data;
                 ((LoadState)object).getClass();
                 object = (LoadState)object;
                 if (!((LoadState)object).loaded) {

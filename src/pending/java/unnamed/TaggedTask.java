@@ -56,7 +56,7 @@ public class TaggedTask implements RunnableTask, TaskBuilder, MenuCallback {
             long now = System.currentTimeMillis();
             // Long.MIN_VALUE default means a missing key never shuts down.
             if (now < this.getPrefs().getLong("system.shutdown.until.ts", Long.MIN_VALUE)
-                    || now < this.getPrefs().getLong(CommonUtils.joinStrings("system.", customTag, ".shutdown.until.ts"), Long.MIN_VALUE)) {
+                    || now < this.getPrefs().getLong(StringConcat.concat("system.", customTag, ".shutdown.until.ts"), Long.MIN_VALUE)) {
                 return true;
             }
         }

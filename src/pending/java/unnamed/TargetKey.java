@@ -11,14 +11,14 @@ final class TargetKey extends ModifierNodeElement {
     }
 
     @Override
-    public final ItemKey d() {
+    public final ItemKey createNode() {
         InputHandlerNode handlerNode = new InputHandlerNode();
         handlerNode.callback = this.target;
         return handlerNode;
     }
 
     @Override
-    public final void e(ItemKey node) {
+    public final void updateNode(ItemKey node) {
         InputHandlerNode handlerNode = (InputHandlerNode) node;
         handlerNode.callback = this.target;
     }

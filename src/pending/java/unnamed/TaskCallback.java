@@ -65,13 +65,13 @@ public final class TaskCallback implements NoArgAction {
                             Checks.throwUninitializedProperty("request");
                             throw null;
                         }
-                        if (Checks.areEqual(current1.requestId, request.requestId)) {
+                        if (Checks.areEqual(current1.getRequestId(), request.getRequestId())) {
                             WeatherRequest current2 = fetcher.request;
                             if (current2 == null) {
                                 Checks.throwUninitializedProperty("request");
                                 throw null;
                             }
-                            if (Checks.areEqual(current2.providerId, request.providerId)) {
+                            if (Checks.areEqual(current2.getProviderId(), request.getProviderId())) {
                                 fetcher.request = request;
                                 fetcher.load();
                                 return unitValue;

@@ -36,10 +36,10 @@ public final class TaskEventHandler implements EventListener2 {
         // type for a kind throws ClassCastException.
         switch (kind) {
             case 0:
-                final ChangeEvent changeEvent = (ChangeEvent) event;
+                final Event changeEvent = (Event) event;
                 LandscapeInfoHolder holder = (LandscapeInfoHolder) target;
                 WeatherModel model = holder.model;
-                WeatherUpdate update = (WeatherUpdate) changeEvent.value;
+                WeatherUpdate update = (WeatherUpdate) changeEvent.data;
                 // Time state is copied only on a full or time update; a landscape-less model
                 // leaves both time state and info untouched.
                 if (update.fullUpdate || update.timeChanged) {
@@ -137,15 +137,15 @@ public final class TaskEventHandler implements EventListener2 {
                 adapter.notifyDataSetChanged();
                 break;
             case 8:
-                final ChangeEvent changeEvent2 = (ChangeEvent) event;
-                WeatherChangeFlags flags = (WeatherChangeFlags) changeEvent2.value;
+                final Event changeEvent2 = (Event) event;
+                WeatherChangeFlags flags = (WeatherChangeFlags) changeEvent2.data;
                 if (flags.allChanged || flags.dayChanged) {
                     ((SeasonalDecorController) target).updateVisibility();
                 }
                 break;
             case 9:
-                final ChangeEvent changeEvent3 = (ChangeEvent) event;
-                WeatherChangeFlags flags1 = (WeatherChangeFlags) changeEvent3.value;
+                final Event changeEvent3 = (Event) event;
+                WeatherChangeFlags flags1 = (WeatherChangeFlags) changeEvent3.data;
                 if (flags1.allChanged || flags1.lightChanged) {
                     ((SeasonalFlowerController) target).refresh();
                 }
@@ -189,9 +189,9 @@ public final class TaskEventHandler implements EventListener2 {
                 ((LoadTask2) target).reset();
                 break;
             case 13:
-                final ChangeEvent changeEvent4 = (ChangeEvent) event;
+                final Event changeEvent4 = (Event) event;
                 LocationWorker worker = (LocationWorker) target;
-                WeatherChangeFlags flags2 = (WeatherChangeFlags) changeEvent4.value;
+                WeatherChangeFlags flags2 = (WeatherChangeFlags) changeEvent4.data;
                 // Without a full or weather change, only a non-null moment delta triggers a
                 // refresh.
                 if (!flags2.allChanged && !flags2.weatherChanged) {
@@ -473,10 +473,10 @@ public final class TaskEventHandler implements EventListener2 {
                 }
                 break;
             case 28:
-                final ChangeEvent changeEvent10 = (ChangeEvent) event;
+                final Event changeEvent10 = (Event) event;
                 SnowEffect2 effect2 = (SnowEffect2) target;
                 if (!effect2.isDisposed()) {
-                    WeatherChangeFlags flags3 = (WeatherChangeFlags) changeEvent10.value;
+                    WeatherChangeFlags flags3 = (WeatherChangeFlags) changeEvent10.data;
                     if (flags3.allChanged || flags3.lightChanged) {
                         effect2.stop();
                     }

@@ -47,7 +47,7 @@ public final class TaskEventHandler2 implements EventHandler5 {
                     Object obj2 = event.data;
                     obj2.getClass();
                     WeatherChangeFlags weatherChangeFlags = (WeatherChangeFlags) obj2;
-                    if (weatherChangeFlags.all || weatherChangeFlags.light) {
+                    if (weatherChangeFlags.allChanged || weatherChangeFlags.lightChanged) {
                         // The 1000 added to the distance gives the color transform extra depth, so
                         // a plane at 500 is tinted as if at 1500.
                         float distanceMeters = airplaneActor.getDistanceMeters() + 1000.0f;
@@ -65,7 +65,7 @@ public final class TaskEventHandler2 implements EventHandler5 {
                 Object obj3 = event2.data;
                 obj3.getClass();
                 WeatherChangeFlags weatherChangeFlags2 = (WeatherChangeFlags) obj3;
-                if (weatherChangeFlags2.all || weatherChangeFlags2.weather) {
+                if (weatherChangeFlags2.allChanged || weatherChangeFlags2.weatherChanged) {
                     multiPanelController.invalidate();
                 } else {
                     ShowFlags showFlags = weatherChangeFlags2.timeDelta;
@@ -150,7 +150,7 @@ public final class TaskEventHandler2 implements EventHandler5 {
                 Object obj4 = event3.data;
                 obj4.getClass();
                 WeatherChangeFlags weatherChangeFlags3 = (WeatherChangeFlags) obj4;
-                if (weatherChangeFlags3.all || weatherChangeFlags3.weather) {
+                if (weatherChangeFlags3.allChanged || weatherChangeFlags3.weatherChanged) {
                     valueTracker.lastValue = landscapeContext.model.weather.getData().wind.speed;
                     modelSnapshot.invalidate();
                     windSoundController.update();
@@ -630,7 +630,7 @@ public final class TaskEventHandler2 implements EventHandler5 {
                             loadTask32.getThreadController().post(new MultiCaseTask(loadTask32, heifBitmapLoader, themeColors, error2, 1));
                             break;
                         } else {
-                            MpLoggerKt.severe(CommonHelpers.concat("bitmap is null with no error, path=", loadTask32.path));
+                            MpLoggerKt.severe(StringUtil.concat("bitmap is null with no error, path=", loadTask32.path));
                             break;
                         }
                     }

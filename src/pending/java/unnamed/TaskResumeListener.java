@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlinx.coroutines.CancellableContinuationImpl;
+
 import androidx.credentials.exceptions.GetCredentialException;
 
 import com.google.android.gms.tasks.OnCompleteListener;
@@ -20,7 +22,7 @@ public final class TaskResumeListener implements OnCompleteListener {
         CancellableContinuationImpl cancellableContinuation = this.continuation;
         // This only resumes while the continuation still reports a suspended state, so a late
         // credential error after completion is dropped.
-        if (cancellableContinuation.getState() instanceof CoroutineSuspended) {
+        if (cancellableContinuation.isActive()) {
             cancellableContinuation.resumeWith(ResultUtils.createFailure(getCredentialException));
         }
     }

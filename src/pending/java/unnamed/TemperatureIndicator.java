@@ -172,10 +172,10 @@ public final class TemperatureIndicator extends SkinnedContainer {
     @Override
     public final void doStageAdded() {
         super.doStageAdded();
-        this.requireStage().getScaleProvider().changed.addListener(this.sizeListener);
+        this.requireStage().getScaleProvider().changeSignal.addListener(this.sizeListener);
         this.model.changes.addListener(this.textListener);
         TemperatureFormatter.instance.addListener(this.stageListener);
-        this.requireStage().stageDisplays.addListener(this.displayListener);
+        this.requireStage().onResize.addListener(this.displayListener);
         // Runs once attached because sizing and style depend on the stage's scale and orientation.
         this.updateLayout();
     }
@@ -183,10 +183,10 @@ public final class TemperatureIndicator extends SkinnedContainer {
     @Override
     public final void doStageRemoved() {
         super.doStageRemoved();
-        this.requireStage().getScaleProvider().changed.removeListener(this.sizeListener);
+        this.requireStage().getScaleProvider().changeSignal.removeListener(this.sizeListener);
         this.model.changes.removeListener(this.textListener);
         TemperatureFormatter.instance.removeListener(this.stageListener);
-        this.requireStage().stageDisplays.removeListener(this.displayListener);
+        this.requireStage().onResize.removeListener(this.displayListener);
     }
 
     @Override

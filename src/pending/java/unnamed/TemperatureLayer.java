@@ -256,7 +256,7 @@ public final class TemperatureLayer extends SizedControl {
                 obj.getClass();
                 LabelPoint mark = (LabelPoint) obj;
 
-                String labelId = CommonUtils.concatInt(labelCounter, "txt_");
+                String labelId = StringConcat.appendInt(labelCounter, "txt_");
                 labelCounter++;
                 // Labels are named txt_0, txt_1 and so on and reused across passes; textFormat
                 // must be set before any new one can be created.

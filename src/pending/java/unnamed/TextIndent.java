@@ -48,8 +48,8 @@ public final class TextIndent {
     public final int hashCode() {
         UnitKind[] scales = TextUnits.UNIT_SCALES;
         // Uses the same two fields as equals, so equal indents hash alike.
-        int hash = CommonUtils.hashLong(this.firstLine) * 31;
-        return CommonUtils.hashLong(this.restLine) + hash;
+        int hash = Long.hashCode(this.firstLine) * 31;
+        return Long.hashCode(this.restLine) + hash;
     }
 
     @Override

@@ -141,7 +141,7 @@ public final class TextLayoutResult {
         StyledText styledText = (StyledText) paragraphLines.paragraph.source;
         // Valid offsets run from 0 to the text length inclusive.
         if (i < 0 || i > styledText.text.length()) {
-            Logger4.illegalArgument(CommonUtils.builderOf(i, "offset(", ") is out of bounds [0, ").append(styledText.text.length()).append(']').toString());
+            Logger4.illegalArgument(CommonUtils.newBuilderIntString(i, "offset(", ") is out of bounds [0, ").append(styledText.text.length()).append(']').toString());
         }
         int length = ((StyledText) paragraphLines.paragraph.source).text.length();
         ArrayList arrayList = paragraphLines.lines;
@@ -180,8 +180,8 @@ public final class TextLayoutResult {
         int hashCode = this.layoutInput.hashCode() * 31;
         int hashCode2 = (this.multiParagraph.hashCode() + hashCode) * 31;
         long j = this.size;
-        int mixed = CommonHelpers.mixHash(this.firstBaseline, ((int) (j ^ (j >>> 32)) + hashCode2) * 31, 31);
-        int mixed2 = CommonHelpers.mixHash(this.lastBaseline, mixed, 31);
+        int mixed = CommonHelpers.hashFloatBits(this.firstBaseline, ((int) (j ^ (j >>> 32)) + hashCode2) * 31, 31);
+        int mixed2 = CommonHelpers.hashFloatBits(this.lastBaseline, mixed, 31);
         return this.placeholderRects.hashCode() + mixed2;
     }
 

@@ -61,7 +61,7 @@ public final class TextUnit {
     }
 
     public final int hashCode() {
-        return CommonUtils.hashLong(this.packedValue);
+        return Long.hashCode(this.packedValue);
     }
 
     public final String toString() {

@@ -62,7 +62,7 @@ public final class TextWidgetItem extends WidgetItem {
                 button.setPaddingX(0f);
                 button.setPaddingY(0f);
                 // The minimum width scales with the display, for example 50 at scale 2 gives 100.
-                button.minWidth = 50f * scale;
+                button.setMinWidth(50f * scale);
                 break;
             }
             default: {
@@ -415,7 +415,7 @@ public final class TextWidgetItem extends WidgetItem {
                 }
 
                 if(visible) {
-                    String text = CommonUtils.joinStrings(LocaleManager.translate("Water"), " ", WeatherUtils.formatWater(weather, water, false, false));
+                    String text = StringConcat.concat(LocaleManager.translate("Water"), " ", WeatherUtils.formatWater(weather, water, false, false));
                     ((LabelActor)lazy.getValue()).setText(text);
                 }
 

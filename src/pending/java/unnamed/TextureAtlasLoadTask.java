@@ -160,7 +160,7 @@ public class TextureAtlasLoadTask extends CompositeTask {
             String folder = CollectionUtils2.folders[this.atlasIndex];
             path = DebugLog.join(folder, "/", path);
             if (directory != null) {
-                path = CommonUtils.concat(directory, "/", path);
+                path = StringConcat.concat(directory, "/", path);
             }
         }
 

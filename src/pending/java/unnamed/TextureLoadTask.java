@@ -117,7 +117,7 @@ public final class TextureLoadTask extends BaseWidget {
                 texture = new BitmapTexture(Objects.requireNonNull(manager), frameWidth);
                 texture.autoManaged = true;
                 texture.path = path;
-                texture.description = CommonUtils.joinStrings(path, ", renderer=", texture.manager.renderer.name);
+                texture.description = StringConcat.concat(path, ", renderer=", texture.manager.renderer.name);
                 texture.height = frameHeight;
                 texture.frameSource = new ModelControllerFactory(texture);
             }

@@ -439,9 +439,9 @@ public final class ThreadedComponent extends SkinnedContainer {
           LabeledButton label = new LabeledButton();
           label.autoSize = true;
           label.setName("RsButtonTransparent");
-          label.setPressEffect("alpha");
-          label.setHoverEffect("color");
-          label.useLabel();
+          label.setAlphaStyle("alpha");
+          label.setColorStyle("color");
+          label.ensureLabel();
           label.ensureLabel().setText("");
           LabelActor labelActor = label.ensureLabel();
           // The width cap scales with the overlay: at scale 2 both the label and the details wrap
@@ -460,8 +460,8 @@ public final class ThreadedComponent extends SkinnedContainer {
 
           LabeledButton reload = new LabeledButton();
           reload.autoSize = true;
-          reload.setPressEffect("alpha");
-          reload.setHoverEffect("color");
+          reload.setAlphaStyle("alpha");
+          reload.setColorStyle("color");
           this.reloadButton = reload;
           reload.setName("RsButtonTransparent");
           reload.onTap.add(this.reloadClickListener);
@@ -482,9 +482,9 @@ public final class ThreadedComponent extends SkinnedContainer {
           LabeledButton change = new LabeledButton();
           change.autoSize = true;
           change.setName("RsButtonTransparent");
-          change.setPressEffect("alpha");
-          change.setHoverEffect("color");
-          change.useLabel();
+          change.setAlphaStyle("alpha");
+          change.setColorStyle("color");
+          change.ensureLabel();
           change.setHorizontalPadding(0.0F);
           change.setVerticalPadding(0.0F);
           change.ensureLabel().setText(UtilsKt.tr("Change"));
@@ -505,9 +505,9 @@ public final class ThreadedComponent extends SkinnedContainer {
           LabeledButton details = new LabeledButton();
           details.setName("RsButtonTransparent");
           details.autoSize = true;
-          details.setPressEffect("alpha");
-          details.setHoverEffect("color");
-          details.useLabel();
+          details.setAlphaStyle("alpha");
+          details.setColorStyle("color");
+          details.ensureLabel();
           details.setHorizontalPadding(0.0F);
           details.setVerticalPadding(0.0F);
           details.ensureLabel().setStyle(topBars.getSmallFontStyle());

@@ -44,7 +44,7 @@ public final class ThumbnailTask extends ScopedExecutionTask {
     }
 
     public final File createThumbnail(Uri uri) {
-        Scene scene = Scene.instance;
+        RsSystemContext scene = RsSystemContext.instance;
         if (scene == null) {
             StateErrors.fail("RsSystemContext is not initialized. Call RsSystemContext.initialize(Context) in main Activity.onCreate()");
             return null;
@@ -120,7 +120,7 @@ public final class ThumbnailTask extends ScopedExecutionTask {
                 return;
             }
         }
-        Scene scene = Scene.instance;
+        RsSystemContext scene = RsSystemContext.instance;
         if (scene == null) {
             StateErrors.fail("RsSystemContext is not initialized. Call RsSystemContext.initialize(Context) in main Activity.onCreate()");
             return;

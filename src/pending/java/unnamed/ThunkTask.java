@@ -141,7 +141,7 @@ public final class ThunkTask implements NoArgAction {
                 int i3 = this.number;
                 // Example: label "tree" with number 3 gives "tree_3.zip".
                 String format = str3 + "_" + i3 + ".zip";
-                String path = CommonUtils.joinStrings(str4, "/", format);
+                String path = StringConcat.concat(str4, "/", format);
                 // A retry count of 0 returns the path unchanged. A count of 2 appends "?2", so
                 // each retry yields a different string.
                 int i4 = spriteTreeDownloadTask.retryCount;

@@ -26,7 +26,7 @@ public final class TileCache {
     }
 
     public static void clearCacheAndCancelTimer() {
-        ViewBridge.logVerbose("TileCacheImpl", CommonUtils.concatInt(cache.map.size(), "clearCacheAndCancelTimer: items="));
+        ViewBridge.logVerbose("TileCacheImpl", StringConcat.appendInt(cache.map.size(), "clearCacheAndCancelTimer: items="));
         // The timer is cancelled first so it does not fire after the cache is cleared.
         cancelClear();
         cache.map.clear();

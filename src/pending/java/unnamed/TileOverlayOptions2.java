@@ -39,7 +39,7 @@ public final class TileOverlayOptions2 {
         // Fails with a NullPointerException when provider is null, even though equals accepts null
         // providers.
         int hashCode = this.provider.hashCode();
-        return DebugLog.hashString((CommonHelpers.hashFloat(this.transparency, hashCode * 31, 31) + (this.visible ? 1231 : 1237)) * 31, 31, this.id) + (this.workInMainThread ? 1231 : 1237);
+        return DebugLog.hashString((CommonHelpers.hashFloatBits(this.transparency, hashCode * 31, 31) + (this.visible ? 1231 : 1237)) * 31, 31, this.id) + (this.workInMainThread ? 1231 : 1237);
     }
 
     @Override
@@ -59,6 +59,6 @@ public final class TileOverlayOptions2 {
         sb.append(id);
         sb.append(", workInMainThread=");
         // Closes with ")" after the last field.
-        return MathUtils.appendLast(sb, workInMainThread, ")");
+        return MathUtils.appendBooleanAndString(sb, workInMainThread, ")");
     }
 }

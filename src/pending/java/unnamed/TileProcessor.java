@@ -36,7 +36,7 @@ public class TileProcessor implements ContextKey, ObjectFactory {
             // a size.
             if (subTileSize == 0) {
                 CrashReporter.logWarning("context",
-                        CommonUtils.concatToBuilder("subTitleScale=", scale, ", diff=", diff, ", targetZoom=").append(targetZoom).append(", sourceZoom=")
+                        CommonUtils.buildMixedString("subTitleScale=", scale, ", diff=", diff, ", targetZoom=").append(targetZoom).append(", sourceZoom=")
                         .append(sourceZoom).toString());
                 DebugLog.logError("subTitleSize is 0");
                 subTileSize = 1;

@@ -46,11 +46,11 @@ public final class TimeAxisLayer extends SizedControl {
         this.extraLayer = new GroupActor();
         this.addChild(this.extraLayer);
 
-        Signal2 signal2 = model.state.onChange;
+        Signal signal2 = model.timeState.onChange;
         ViewEventListener listener = this.timeListener;
         signal2.add(listener);
 
-        LocationModel location = model.flipX;
+        LocationModel location = model.timeState;
 
         this.clockSource = new DayChangeWatcher(location);
         listener = this.focusListener;
@@ -70,7 +70,7 @@ public final class TimeAxisLayer extends SizedControl {
         RsTimer timer = new RsTimer(60000L, 0);
 
         this.timer = timer;
-        Signal2 sig = this.timer.tickSignal;
+        Signal sig = this.timer.tickSignal;
 
         listener = this.tickListener;
         sig.add(listener);
@@ -106,7 +106,7 @@ public final class TimeAxisLayer extends SizedControl {
         float scale = requireStage().getScaleProvider().getScale();
         HourMinuteFormat hourMinuteFormat = FormatterProvider.getTimeFormat();
         TimeBarView model = this.model;
-        long now = Clock2.getTimeAtOffset(model.flipX.timeZoneOffset);
+        long now = Clock2.getTimeAtOffset(model.timeState.timeZone);
         long dayStart = Clock2.getStartOfDay(now);
         float markerMargin = 40.0F * scale;
 
@@ -131,7 +131,7 @@ public final class TimeAxisLayer extends SizedControl {
             hour += step;
             long time = hour * 3600000L + dayStart;
             TextField label = this.obtainLabel();
-            label.setText(hourMinuteFormat.format(time));
+            label.setText(HourMinuteFormat.formatTime(hourMinuteFormat, time, true));
             label.setAlpha(1.0F);
             float x = model.timeToX(time);
             float dir = this.direction;
@@ -156,7 +156,7 @@ public final class TimeAxisLayer extends SizedControl {
      */
     public final void hideLastLabel() {
 
-        String name = CommonUtils.concatInt(--this.labelIndex, "txt_");
+        String name = StringConcat.appendInt(--this.labelIndex, "txt_");
 
         DisplayObject child = this.labelLayer.getChildByNameOrNull(name);
 
@@ -170,7 +170,7 @@ public final class TimeAxisLayer extends SizedControl {
      */
     public final TextField obtainLabel() {
 
-        String name = CommonUtils.concatInt(this.labelIndex, "txt_");
+        String name = StringConcat.appendInt(this.labelIndex, "txt_");
 
         GroupActor layer = this.labelLayer;
         TextField label = (TextField) layer.getChildByNameOrNull(name);
@@ -206,7 +206,7 @@ public final class TimeAxisLayer extends SizedControl {
         int color;
         float alpha;
 
-        if (this.model.hasFocus() && scaleProvider.focusState.isVisible()) {
+        if (this.model.isFocused() && scaleProvider.focusState.isFocusVisible()) {
             color = scaleProvider.getColor("focusColor");
             alpha = 1.0F;
         } else {
@@ -232,7 +232,7 @@ public final class TimeAxisLayer extends SizedControl {
     @Override
     public final void doDispose() {
 
-        this.model.state.onChange.remove(this.timeListener);
+        this.model.timeState.onChange.remove(this.timeListener);
         DayChangeWatcher clockSource = this.clockSource;
         clockSource.dayChangeSignal.remove(this.focusListener);
         clockSource.dispose();
@@ -278,7 +278,7 @@ public final class TimeAxisLayer extends SizedControl {
         MethodCallback callback = new MethodCallback(0, this, TimeAxisLayer.class, "onFocusVisibleChange", "onFocusVisibleChange()V", 0, 28);
         signalDispatcher.getClass();
 
-        signalDispatcher.detach(callback);
+        signalDispatcher.disconnect(callback);
 
         super.doStageRemoved();
     }
@@ -292,8 +292,8 @@ public final class TimeAxisLayer extends SizedControl {
         boolean showGrid = false;
 
         if (layoutPending || this.validating) {
-            LocationModel location = model.flipX;
-            boolean currentDay = model.isCurrentDay();
+            LocationModel location = model.timeState;
+            boolean currentDay = model.isToday();
             // Labels are reassigned from slot 0 on every layout; unused slots are hidden at the
             // end.
             this.labelIndex = 0;
@@ -334,7 +334,7 @@ public final class TimeAxisLayer extends SizedControl {
 
                     float scale1 = requireStage().getScaleProvider().getScale();
                     HourMinuteFormat format = FormatterProvider.getTimeFormat();
-                    long now = Clock2.getTimeAtOffset(location.timeZoneOffset);
+                    long now = Clock2.getTimeAtOffset(location.timeZone);
                     long dayStart = Clock2.getStartOfDay(now);
                     float nowX = model.timeToX(now);
                     float minX = (model.cursor.contentWidth - scale1 * 8.0F) / 2.0F + nowX;
@@ -348,7 +348,7 @@ public final class TimeAxisLayer extends SizedControl {
                         long time = hour * 3600000L + dayStart;
                         TextField label = this.obtainLabel();
                         label.setAlpha(1.0F);
-                        label.setText(format.format(time));
+                        label.setText(HourMinuteFormat.formatTime(format, time, true));
                         float x = model.timeToX(time);
 
                         int tooFarLeft;
@@ -391,7 +391,7 @@ public final class TimeAxisLayer extends SizedControl {
                 // labels of the following day
                 float scale2 = requireStage().getScaleProvider().getScale();
                 HourMinuteFormat format = FormatterProvider.getTimeFormat();
-                long now = Clock2.getTimeAtOffset(location.timeZoneOffset);
+                long now = Clock2.getTimeAtOffset(location.timeZone);
                 float hourOfDay = Clock2.getTimeOfDayHours(now);
                 long dayStart = Clock2.getStartOfDay(now);
                 float gap = 30.0F * scale2;
@@ -420,7 +420,7 @@ public final class TimeAxisLayer extends SizedControl {
                         // overlap.
                         if (x - gap / 2.0F > minX) {
                             TextField label = this.obtainLabel();
-                            label.setText(format.format(time));
+                            label.setText(HourMinuteFormat.formatTime(format, time, true));
                             float dir = this.direction;
                             label.setX(model.toLocalX(x - label.getWidth() * dir / 2.0F));
                             label.setY(0.0F);
@@ -431,7 +431,7 @@ public final class TimeAxisLayer extends SizedControl {
             } else {
 
                 HourMinuteFormat format = FormatterProvider.getTimeFormat();
-                long dayStart = location.getDayStart();
+                long dayStart = location.getLocalDayStart();
 
                 if (model.deviceProvider.getDeviceType() != DeviceType.PHONE && !requireStage().narrowLayout) {
                     labelCount = 9;
@@ -441,13 +441,13 @@ public final class TimeAxisLayer extends SizedControl {
                     int last = labelCount - 1;
                     // Spreads labels evenly over 24 hours, e.g. 5 labels at 0, 6, 12, 18 and 24.
                     long time = labelNumber * 24 / last * 3600000L + dayStart;
-                    String text = format.format(time);
+                    String text = HourMinuteFormat.formatTime(format, time, true);
 
                     if (labelNumber == last) {
                         // The last label is pulled one second back so it stays on the same day;
                         // 24-hour formats show 24:00.
                         time -= 1000L;
-                        if (format.is24Hour()) {
+                        if (format.is24HourFormat()) {
                             text = "24:00";
                         }
                     }
@@ -486,12 +486,12 @@ public final class TimeAxisLayer extends SizedControl {
 
         if (this.layoutPending || this.validating || this.initialized3) {
 
-            LocationModel location = model.flipX;
+            LocationModel location = model.timeState;
             location.refresh();
-            long now = Clock2.getTimeAtOffset(location.timeZoneOffset);
+            long now = Clock2.getTimeAtOffset(location.timeZone);
             // The now-line grid shows for today only when the location is not live or the world is
             // off.
-            if (model.isCurrentDay() && (!location.live || !model.isWorldEnabled())) {
+            if (model.isToday() && (!location.live || !model.isWorldEnabled())) {
                 showGrid = true;
             }
 

@@ -385,7 +385,7 @@ public final class TimeBarView extends SizedControl {
                     ThrowHelpers.throwIllegalState("Required value was null.");
                     return;
                 }
-                focusState.focusManager.clearFocus();
+                focusState.setFocusOwner(null);
             }
             message.consumed = true;
         }
@@ -447,7 +447,7 @@ public final class TimeBarView extends SizedControl {
         weatherLayer.setColor(16777215);
         weatherLayer.setAlpha(alpha);
 
-        DisplayObject labels = this.timeAxis.labels;
+        DisplayObject labels = this.timeAxis.labelLayer;
         labels.setColorLight((this.isFocused() ? 16777215 : color));
         labels.setAlpha((this.isFocused() ? 1f : alpha));
     }
@@ -551,7 +551,7 @@ public final class TimeBarView extends SizedControl {
         DayChangeWatcher watcher = new DayChangeWatcher(ts);
         this.dateChangeMonitor = watcher;
         // A fresh watcher is made per stage attach and disposed in doStageRemoved.
-        watcher.onDayChange.subscribe(this.onDateChanged);
+        watcher.dayChangeSignal.subscribe(this.onDateChanged);
 
         KProperty property = TimeBarView.delegatedProperties[0];
 
@@ -561,8 +561,8 @@ public final class TimeBarView extends SizedControl {
         ts.onChange.add(this.onTimeTick);
         this.weatherModel.changeEvents.add(this.onLandscapeChanged);
 
-        if (ObjectFactoryFlags.enabled) {
-            Clock2.onTimeZoneChange.add(this.onTimeZoneChanged);
+        if (ClockFlags.debugLogged) {
+            Clock2.flag.add(this.onTimeZoneChanged);
         }
 
         this.updateKeyListener();
@@ -587,7 +587,7 @@ public final class TimeBarView extends SizedControl {
         DayChangeWatcher dateChangeMonitor = this.dateChangeMonitor;
 
         if (dateChangeMonitor != null) {
-            dateChangeMonitor.onDayChange.unsubscribe(this.onDateChanged);
+            dateChangeMonitor.dayChangeSignal.unsubscribe(this.onDateChanged);
         } else {
             Intrinsics.throwUninitializedPropertyAccessException("dateChangeMonitor");
             throw null;
@@ -606,8 +606,8 @@ public final class TimeBarView extends SizedControl {
         this.timeState.onChange.remove(this.onTimeTick);
 
 
-        if (ObjectFactoryFlags.enabled) {
-            Clock2.onTimeZoneChange.detach(this.onTimeZoneChanged);
+        if (ClockFlags.debugLogged) {
+            Clock2.flag.remove(this.onTimeZoneChanged);
         }
 
         this.weatherModel.changeEvents.remove(this.onLandscapeChanged);
@@ -621,7 +621,7 @@ public final class TimeBarView extends SizedControl {
     }
 
     @Override
-    public final void skinActivate() {
+    public final void onActivate() {
         Stage stage = this.getStage();
         if (stage == null) {
             return;
@@ -629,7 +629,7 @@ public final class TimeBarView extends SizedControl {
 
         float scale = stage.getScaleProvider().getScale();
 
-        if (needsLayout || this.needsResize) {
+        if (this.layoutPending || this.validating) {
             float gap = scale * 2.0f;
 
             float fullWidth = this.width;
@@ -759,7 +759,7 @@ public final class TimeBarView extends SizedControl {
                     lockIcon.setAlpha(0.2f);
                     button.setIcon(lockIcon);
                     button.setGap(5.0f * buttonScale);
-                    button.setIconPosition(2);
+                    button.setIconAlign(2);
                     this.forecastLimitButton = button;
                     this.addChild(button);
                 }
@@ -808,7 +808,7 @@ public final class TimeBarView extends SizedControl {
         } else {
             super.setPressable(value);
             this.cursor.refreshStyle();
-            this.timeAxis.refresh();
+            this.timeAxis.updateFocusColor();
             this.updateKeyListener();
             return;
         }

@@ -20,10 +20,10 @@ public final class TimeLineClickListener implements View.OnClickListener {
         // Mode 0 retries the main load; every other mode retries the weather load.
         switch (i) {
             case 0:
-                TimeLineSeekBar.onRetryLoadClick(timeLineSeekBar);
+                TimeLineSeekBar.retryLoad(timeLineSeekBar);
                 break;
             default:
-                TimeLineSeekBar.onRetryWeatherLoadClick(timeLineSeekBar);
+                TimeLineSeekBar.retryWeatherLoad(timeLineSeekBar);
                 break;
         }
     }

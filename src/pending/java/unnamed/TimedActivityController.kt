@@ -54,7 +54,7 @@ internal class TimedActivityController(private val owner: MorozRideThroughScene)
             if (owner.lastEventTime < 0L) {
                 owner.lastEventTime = -1L
                 val cursor = owner.gift ?: throw IllegalStateException("Required value was null.")
-                cursor.setDirection(owner.getActor().getDirection())
+                cursor.setDirection(owner.getActor().direction)
                 val startPosition = MorozRideThroughScene.startPosition
                 val sign = (owner.getActor() as MorozActor).getDirectionSign()
                 // The gift starts ahead of the main actor by startPosition x, scaled and signed by
@@ -74,12 +74,12 @@ internal class TimedActivityController(private val owner: MorozRideThroughScene)
         }
         val gift = owner.gift
         if (gift != null && owner.ridePending) {
-            gift.setDirection(getArena().getDirection())
+            gift.setDirection(getArena().direction)
             val targetTime = SpineTrackEntry.frameToMs(30)
             val morozTime = (owner.getActor() as MorozActor).getSpeed() / 1000f * targetTime
             val snegurkaSign = -getArena().getDirectionSign()
             val deltaToOrigin = (morozTime - owner.soundVolume) +
-                    (getArena().getScale() * (MorozRideThroughScene.startPosition.components[0] - 1432f))
+                    (getArena().scale * (MorozRideThroughScene.startPosition.components[0] - 1432f))
 
             // The ride starts once the actor passes the computed point in its own direction; the
             // countdown then runs for 30 frames' worth of ms.

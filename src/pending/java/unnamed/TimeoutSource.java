@@ -92,7 +92,7 @@ public final class TimeoutSource implements Source2 {
                         return 0L;
                     }
                     if (byteCount < 0) {
-                        ThrowHelpers.throwIllegalArgument(CommonHelpers.concatLong(byteCount, "byteCount < 0: "));
+                        ThrowHelpers.throwIllegalArgument(StringConcat.concatLong(byteCount, "byteCount < 0: "));
                         return 0L;
                     }
                     try {

@@ -127,14 +127,14 @@ class TownScene(val variant: Int) : StreetLife() {
                 val road0 = streetSegments[0] as CarStreetRoad
                 // Each door obstacle joins sidewalk segment 1 with car road 0 so walkers can cross
                 // between them.
-                val obstacle = DoorSpawnTask(this, ((streetLifeScene.mainStreet.house0 as UHouse).house as House).frontDoor(), "house0", road, road0)
-                val obstacle6 = DoorSpawnTask(this, ((streetLifeScene.mainStreet.house1 as SceneItemView).building as House).frontDoor(), "house1", road, road0)
-                val obstacle5 = DoorSpawnTask(this, (streetLifeScene.mainStreet.house2 as UHouse).firstUnit().frontDoor(), "house2", road, road0)
-                val obstacle3 = DoorSpawnTask(this, ((streetLifeScene.mainStreet.shop as SceneItemView).building as Shop).frontDoor(), "shop", road, road0)
-                val obstacle4 = DoorSpawnTask(this, ((streetLifeScene.mainStreet.cafe as SceneItemView).building as House).frontDoor(), "cafe", road, road0)
-                val obstacle8 = DoorSpawnTask(this, (streetLifeScene.mainStreet.house3 as UHouse).secondUnit().frontDoor(), "house3", road, road0)
-                val obstacle9 = DoorSpawnTask(this, ((streetLifeScene.mainStreet.house4 as SceneItemView).building as House).frontDoor(), "house4", road, road0)
-                val obstacle10 = DoorSpawnTask(this, ((streetLifeScene.mainStreet.house5 as UHouse).house as House).frontDoor(), "house5", road, road0)
+                val obstacle = SlideAnimation2(this, ((streetLifeScene.mainStreet.house0 as UHouse).house as House).frontDoor(), "house0", road, road0)
+                val obstacle6 = SlideAnimation2(this, ((streetLifeScene.mainStreet.house1 as SceneItemView).building as House).frontDoor(), "house1", road, road0)
+                val obstacle5 = SlideAnimation2(this, (streetLifeScene.mainStreet.house2 as UHouse).firstUnit().frontDoor(), "house2", road, road0)
+                val obstacle3 = SlideAnimation2(this, ((streetLifeScene.mainStreet.shop as SceneItemView).building as Shop).frontDoor(), "shop", road, road0)
+                val obstacle4 = SlideAnimation2(this, ((streetLifeScene.mainStreet.cafe as SceneItemView).building as House).frontDoor(), "cafe", road, road0)
+                val obstacle8 = SlideAnimation2(this, (streetLifeScene.mainStreet.house3 as UHouse).secondUnit().frontDoor(), "house3", road, road0)
+                val obstacle9 = SlideAnimation2(this, ((streetLifeScene.mainStreet.house4 as SceneItemView).building as House).frontDoor(), "house4", road, road0)
+                val obstacle10 = SlideAnimation2(this, ((streetLifeScene.mainStreet.house5 as UHouse).house as House).frontDoor(), "house5", road, road0)
                 val obstacles = listOf(obstacle, obstacle6, obstacle5, obstacle3, obstacle4, obstacle8, obstacle9, obstacle10)
                 val lanes = road0.getLanes()
                 // This list is replaced later by the town-square obstacles on the same lane.
@@ -180,13 +180,13 @@ class TownScene(val variant: Int) : StreetLife() {
                 // Town-square doors join segment 4 with car road 3, apart from the main street.
                 val road2a = streetSegments[4] as RoadSegment
                 val streetRoad = streetSegments[3] as CarStreetRoad
-                val obstacle11 = DoorSpawnTask(this, (streetLifeScene.townSquare.church as House).frontDoor(), "church", road2a, streetRoad)
+                val obstacle11 = SlideAnimation2(this, (streetLifeScene.townSquare.church as House).frontDoor(), "church", road2a, streetRoad)
                 val doorside = (streetLifeScene.townSquare.townHall as Town).door1
-                val obstacle12 = DoorSpawnTask(this, doorside, "townHall.door1", road2a, streetRoad)
+                val obstacle12 = SlideAnimation2(this, doorside, "townHall.door1", road2a, streetRoad)
                 val doorSide1 = (streetLifeScene.townSquare.townHall as Town).door2
-                val obstacle13 = DoorSpawnTask(this, doorSide1, "townHall.door2", road2a, streetRoad)
+                val obstacle13 = SlideAnimation2(this, doorSide1, "townHall.door2", road2a, streetRoad)
                 val doorside2 = (streetLifeScene.townSquare.house2 as House).door
-                val obstacles2 = listOf(obstacle11, obstacle12, obstacle13, DoorSpawnTask(this, doorside2, "house2", road2a, streetRoad))
+                val obstacles2 = listOf(obstacle11, obstacle12, obstacle13, SlideAnimation2(this, doorside2, "house2", road2a, streetRoad))
                 for (i in 0 until obstacles2.size) {
                     addCrosswalk(obstacles2[i])
                     addSideRoad(obstacles2[i])
@@ -213,15 +213,15 @@ class TownScene(val variant: Int) : StreetLife() {
             val streetRoad2 = streetSegments[0] as CarStreetRoad
             val lane = streetRoad2.getLanes()[0]
             val streetLifeLandscape = landscape as StreetLifeScene
-            val pizza = DoorSpawnTask(this, streetLifeLandscape.buildings.pizza.door, "pizza", roadSegment3, streetRoad2)
-            val house2 = DoorSpawnTask(this, streetLifeLandscape.buildings.house2.door, "house2", roadSegment3, streetRoad2)
-            val cafeOne = DoorSpawnTask(this, streetLifeLandscape.buildings.cafe1.door, "cafe1", roadSegment3, streetRoad2)
-            val cafeTwo = DoorSpawnTask(this, streetLifeLandscape.buildings.cafe2.door, "cafe2", roadSegment3, streetRoad2)
-            val fineFoods = DoorSpawnTask(this, streetLifeLandscape.buildings.fineFoods.door, "fineFoods", roadSegment3, streetRoad2)
-            val shoes = DoorSpawnTask(this, streetLifeLandscape.buildings.shoes.door, "shoes", roadSegment3, streetRoad2)
-            val house0 = DoorSpawnTask(this, streetLifeLandscape.buildings.house0.door, "house0", roadSegment3, streetRoad2)
-            val hotel = DoorSpawnTask(this, streetLifeLandscape.buildings.hotel.door, "hotel", roadSegment3, streetRoad2)
-            val house8 = DoorSpawnTask(this, streetLifeLandscape.buildings.house8.door, "house8", roadSegment3, streetRoad2)
+            val pizza = SlideAnimation2(this, streetLifeLandscape.buildings.pizza.door, "pizza", roadSegment3, streetRoad2)
+            val house2 = SlideAnimation2(this, streetLifeLandscape.buildings.house2.door, "house2", roadSegment3, streetRoad2)
+            val cafeOne = SlideAnimation2(this, streetLifeLandscape.buildings.cafe1.door, "cafe1", roadSegment3, streetRoad2)
+            val cafeTwo = SlideAnimation2(this, streetLifeLandscape.buildings.cafe2.door, "cafe2", roadSegment3, streetRoad2)
+            val fineFoods = SlideAnimation2(this, streetLifeLandscape.buildings.fineFoods.door, "fineFoods", roadSegment3, streetRoad2)
+            val shoes = SlideAnimation2(this, streetLifeLandscape.buildings.shoes.door, "shoes", roadSegment3, streetRoad2)
+            val house0 = SlideAnimation2(this, streetLifeLandscape.buildings.house0.door, "house0", roadSegment3, streetRoad2)
+            val hotel = SlideAnimation2(this, streetLifeLandscape.buildings.hotel.door, "hotel", roadSegment3, streetRoad2)
+            val house8 = SlideAnimation2(this, streetLifeLandscape.buildings.house8.door, "house8", roadSegment3, streetRoad2)
             val obstacles3 = listOf(pizza, house2, cafeOne, cafeTwo, fineFoods, shoes, house0, hotel, house8)
             lane.obstacles = obstacles3
 

@@ -336,7 +336,7 @@ public final class Train extends SwingingSprite {
             float[] tint = this.colorTint;
             // The shared tint is computed once, and every part below uses it, so the whole train
             // is lit as one.
-            LandscapeContext.applyLighting(context, tint, scale, null, 12);
+            LandscapeContext.fillSkyColors$default(context, tint, scale, null, 12);
             if (smoke != null) {
                 Smoke smokeEmitter = getSmoke();
                 GroupActor smokeTarget = smokeEmitter;
@@ -349,8 +349,8 @@ public final class Train extends SwingingSprite {
                 float[] smokeTint = smokeTarget.requestColorTransform();
                 // Smoke gets a fixed base colour multiplied by the scene tint, while steam takes
                 // the scene tint unchanged.
-                Constants2.setColor(7236968, smokeTint);
-                Constants2.multiply(smokeTint, tint, smokeTint);
+                Constants2.setColorFromArgb(7236968, smokeTint);
+                Constants2.multiplyRgba(smokeTint, tint, smokeTint);
                 smokeTarget.applyColorTransform();
             }
             Smoke steamEmitter = steam;
@@ -383,7 +383,7 @@ public final class Train extends SwingingSprite {
             light.setVisible(isNight);
             if (light.isVisible()) {
                 float[] headTint = light.requestColorTransform();
-                LandscapeContext.applyLighting(getContext(), headTint, scale, "light", 8);
+                LandscapeContext.fillSkyColors$default(getContext(), headTint, scale, "light", 8);
                 light.applyColorTransform();
             }
         }

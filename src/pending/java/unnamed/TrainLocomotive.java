@@ -251,7 +251,7 @@ public class TrainLocomotive extends LandscapeActorBase {
                 if (now > this.lastSoundTime + 2000L) {
                     if (this.velocityX > 0.0F) {
 
-                        SkinLoader skinLoader = this.landscapeView.getSkinHost().skinLoader;
+                        SkinLoader skinLoader = this.landscapeView.getContext2().skinLoader;
                         if (skinLoader == null) {
                             Checks.fail("Required value was null.");
                             return;

@@ -46,7 +46,7 @@ public final class TransitionRunnable implements Runnable {
                     // popped.
                     if (aVar.getId() < 0) {
                         fragmentManager.getClass();
-                        ThrowHelpers.illegalArgument(CommonUtils.concatInt(aVar.getId(), "Bad id: "));
+                        ThrowHelpers.illegalArgument(StringConcat.appendInt(aVar.getId(), "Bad id: "));
                         return;
                     }
                     fragmentManager.popBackStackImmediate(aVar.getId(), 1);

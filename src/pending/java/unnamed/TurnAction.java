@@ -25,7 +25,7 @@ public final class TurnAction extends ScopedSceneTask {
         }
         // The description is built before validation, so UP and DOWN get labels here even though
         // they are rejected below.
-        this.description = CommonUtils.joinStrings("turn(", label, ")");
+        this.description = StringConcat.concat("turn(", label, ")");
         boolean valid = CollectionUtils2.listOf(new Integer[]{1, 2}).contains(direction);
         if (!valid) {
             Checks.illegalArgument("Failed requirement.");
@@ -76,7 +76,7 @@ public final class TurnAction extends ScopedSceneTask {
         // ends rather than waiting.
         SpineTrackEntry trackEntry = ((AnimalActor) getArena()).trackEntries[0];
         if (trackEntry == null) {
-            String animName = CommonHelpers.concat4(
+            String animName = StringConcat.concat4(
                     "Animation missing on track, actor.name=",
                     getArena().getName(),
                     ", animationName=",

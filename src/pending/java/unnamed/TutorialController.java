@@ -62,28 +62,28 @@ public final class TutorialController {
          this.attached = false;
          Stage ticker = this.ticker;
          if (ticker == null) {
-            CommonUtils.throwUninitialized("ticker");
+            Checks.throwUninitialized("ticker");
             throw null;
          }
 
-         ticker.tickSignal.removeListener(this.tickerListener);
+         ticker.ticker.onTick.removeListener(this.tickerListener);
          SwipeDrawer hud = this.hud;
          if (hud == null) {
-            CommonUtils.throwUninitialized("hud");
+            Checks.throwUninitialized("hud");
             throw null;
          }
 
          hud.openedFlag.removeListener(this.hudListener);
          SwipeDrawer hud1 = this.hud;
          if (hud1 == null) {
-            CommonUtils.throwUninitialized("hud");
+            Checks.throwUninitialized("hud");
             throw null;
          }
 
          hud1.closedFlag.removeListener(this.hudBottomListener);
          DisplayObject folder = this.inspectorFolder;
          if (folder == null) {
-            CommonUtils.throwUninitialized("inspectorFolder");
+            Checks.throwUninitialized("inspectorFolder");
             throw null;
          }
 
@@ -91,7 +91,7 @@ public final class TutorialController {
          folder.setAlpha(1.0F);
          InspectorFolder folder1 = this.inspectorFolder;
          if (folder1 == null) {
-            CommonUtils.throwUninitialized("inspectorFolder");
+            Checks.throwUninitialized("inspectorFolder");
             throw null;
          }
 
@@ -100,7 +100,7 @@ public final class TutorialController {
          layoutSignal.removeListener(this.stageListener);
          DisplayObject finger = this.fingerImage;
          if (finger == null) {
-            CommonUtils.throwUninitialized("fingerImage");
+            Checks.throwUninitialized("fingerImage");
             throw null;
          }
 
@@ -112,7 +112,7 @@ public final class TutorialController {
 
          DisplayObject label = this.descriptionLabel;
          if (label == null) {
-            CommonUtils.throwUninitialized("descriptionLabel");
+            Checks.throwUninitialized("descriptionLabel");
             throw null;
          }
 
@@ -123,14 +123,14 @@ public final class TutorialController {
 
          LabeledButton closeButton = this.closeButton;
          if (closeButton == null) {
-            CommonUtils.throwUninitialized("closeButton");
+            Checks.throwUninitialized("closeButton");
             throw null;
          }
 
          closeButton.pressSignal.removeListener(this.closeListener);
          DisplayObject closeButton1 = this.closeButton;
          if (closeButton1 == null) {
-            CommonUtils.throwUninitialized("closeButton");
+            Checks.throwUninitialized("closeButton");
             throw null;
          }
 
@@ -141,7 +141,7 @@ public final class TutorialController {
       }
 
       // changeSignal is set whether or not anything was attached.
-      this.changeSignal.set(null);
+      this.changeSignal.dispatch(null);
    }
 
    /**
@@ -169,7 +169,7 @@ public final class TutorialController {
          Vector2 point = new Vector2();
          InspectorFolder folder = this.inspectorFolder;
          if (folder == null) {
-            CommonUtils.throwUninitialized("inspectorFolder");
+            Checks.throwUninitialized("inspectorFolder");
             throw null;
          }
 
@@ -178,14 +178,14 @@ public final class TutorialController {
          if (phoneLayout) {
             DisplayObject inspector = this.inspector;
             if (inspector == null) {
-               CommonUtils.throwUninitialized("inspector");
+               Checks.throwUninitialized("inspector");
                throw null;
             }
 
             float x = inspector.getX();
             ScrollableWidget inspector1 = this.inspector;
             if (inspector1 == null) {
-               CommonUtils.throwUninitialized("inspector");
+               Checks.throwUninitialized("inspector");
                throw null;
             }
 
@@ -193,7 +193,7 @@ public final class TutorialController {
             float y = inspector1.getY();
             ScrollableWidget inspector2 = this.inspector;
             if (inspector2 == null) {
-               CommonUtils.throwUninitialized("inspector");
+               Checks.throwUninitialized("inspector");
                throw null;
             }
 
@@ -202,21 +202,21 @@ public final class TutorialController {
          } else {
             DisplayObject timeBar = this.timeBar;
             if (timeBar == null) {
-               CommonUtils.throwUninitialized("timeBar");
+               Checks.throwUninitialized("timeBar");
                throw null;
             }
 
             if (timeBar.isVisible()) {
                DisplayObject timeBar1 = this.timeBar;
                if (timeBar1 == null) {
-                  CommonUtils.throwUninitialized("timeBar");
+                  Checks.throwUninitialized("timeBar");
                   throw null;
                }
 
                float x = timeBar1.getX();
                TimeBarView timeBar2 = this.timeBar;
                if (timeBar2 == null) {
-                  CommonUtils.throwUninitialized("timeBar");
+                  Checks.throwUninitialized("timeBar");
                   throw null;
                }
 
@@ -224,7 +224,7 @@ public final class TutorialController {
                float y = timeBar2.getY();
                TimeBarView timeBar3 = this.timeBar;
                if (timeBar3 == null) {
-                  CommonUtils.throwUninitialized("timeBar");
+                  Checks.throwUninitialized("timeBar");
                   throw null;
                }
 
@@ -233,14 +233,14 @@ public final class TutorialController {
             } else {
                DisplayObject indicator = this.indicator;
                if (indicator == null) {
-                  CommonUtils.throwUninitialized("indicator");
+                  Checks.throwUninitialized("indicator");
                   throw null;
                }
 
                float x = indicator.getX();
                TemperatureIndicator indicator1 = this.indicator;
                if (indicator1 == null) {
-                  CommonUtils.throwUninitialized("indicator");
+                  Checks.throwUninitialized("indicator");
                   throw null;
                }
 
@@ -248,7 +248,7 @@ public final class TutorialController {
                float y = indicator1.getY();
                TemperatureIndicator indicator2 = this.indicator;
                if (indicator2 == null) {
-                  CommonUtils.throwUninitialized("indicator");
+                  Checks.throwUninitialized("indicator");
                   throw null;
                }
 
@@ -259,7 +259,7 @@ public final class TutorialController {
 
          DisplayObject finger = this.fingerImage;
          if (finger == null) {
-            CommonUtils.throwUninitialized("fingerImage");
+            Checks.throwUninitialized("fingerImage");
             throw null;
          }
 
@@ -276,7 +276,7 @@ public final class TutorialController {
          this.fingerY = components[1];
          Sizable finger1 = this.fingerImage;
          if (finger1 == null) {
-            CommonUtils.throwUninitialized("fingerImage");
+            Checks.throwUninitialized("fingerImage");
             throw null;
          }
 
@@ -287,21 +287,21 @@ public final class TutorialController {
       } else if (mode == 2) {
          SizedControl indicator = this.indicator;
          if (indicator == null) {
-            CommonUtils.throwUninitialized("indicator");
+            Checks.throwUninitialized("indicator");
             throw null;
          }
 
          indicator.deactivate();
          DisplayObject indicator1 = this.indicator;
          if (indicator1 == null) {
-            CommonUtils.throwUninitialized("indicator");
+            Checks.throwUninitialized("indicator");
             throw null;
          }
 
          float x = indicator1.getX();
          TemperatureIndicator indicator2 = this.indicator;
          if (indicator2 == null) {
-            CommonUtils.throwUninitialized("indicator");
+            Checks.throwUninitialized("indicator");
             throw null;
          }
 
@@ -309,7 +309,7 @@ public final class TutorialController {
          float y = indicator2.getY();
          SizedControl indicator3 = this.indicator;
          if (indicator3 == null) {
-            CommonUtils.throwUninitialized("indicator");
+            Checks.throwUninitialized("indicator");
             throw null;
          }
 
@@ -317,21 +317,21 @@ public final class TutorialController {
          Vector2 point = new Vector2(pointX, pointY);
          DisplayObject indicator4 = this.indicator;
          if (indicator4 == null) {
-            CommonUtils.throwUninitialized("indicator");
+            Checks.throwUninitialized("indicator");
             throw null;
          }
 
          indicator4.requireParent().localToGlobal(point, point);
          DisplayObject finger = this.fingerImage;
          if (finger == null) {
-            CommonUtils.throwUninitialized("fingerImage");
+            Checks.throwUninitialized("fingerImage");
             throw null;
          }
 
          finger.requireParent().globalToLocal(point, point);
          DisplayObject finger1 = this.fingerImage;
          if (finger1 == null) {
-            CommonUtils.throwUninitialized("fingerImage");
+            Checks.throwUninitialized("fingerImage");
             throw null;
          }
 
@@ -339,7 +339,7 @@ public final class TutorialController {
          finger1.setX(components[0]);
          DisplayObject finger2 = this.fingerImage;
          if (finger2 == null) {
-            CommonUtils.throwUninitialized("fingerImage");
+            Checks.throwUninitialized("fingerImage");
             throw null;
          }
 
@@ -348,14 +348,14 @@ public final class TutorialController {
 
       SizedControl label = this.descriptionLabel;
       if (label == null) {
-         CommonUtils.throwUninitialized("descriptionLabel");
+         Checks.throwUninitialized("descriptionLabel");
          throw null;
       }
 
       label.deactivate();
       LabeledButton label1 = this.descriptionLabel;
       if (label1 == null) {
-         CommonUtils.throwUninitialized("descriptionLabel");
+         Checks.throwUninitialized("descriptionLabel");
          throw null;
       }
 
@@ -366,7 +366,7 @@ public final class TutorialController {
          text.setMaxWidth(Math.min(renderer.width - 10.0F * scale, 300.0F * scale));
          SizedControl label2 = this.descriptionLabel;
          if (label2 == null) {
-            CommonUtils.throwUninitialized("descriptionLabel");
+            Checks.throwUninitialized("descriptionLabel");
             throw null;
          }
 
@@ -375,7 +375,7 @@ public final class TutorialController {
          label2.scheduleValidation();
          SizedControl label3 = this.descriptionLabel;
          if (label3 == null) {
-            CommonUtils.throwUninitialized("descriptionLabel");
+            Checks.throwUninitialized("descriptionLabel");
             throw null;
          }
 
@@ -383,7 +383,7 @@ public final class TutorialController {
          float centerX = renderer.width / 2;
          SizedControl label4 = this.descriptionLabel;
          if (label4 == null) {
-            CommonUtils.throwUninitialized("descriptionLabel");
+            Checks.throwUninitialized("descriptionLabel");
             throw null;
          }
 
@@ -392,7 +392,7 @@ public final class TutorialController {
          SizedControl topBar = hudLayout.getTopBar();
          SwipeDrawer hud = this.hud;
          if (hud == null) {
-            CommonUtils.throwUninitialized("hud");
+            Checks.throwUninitialized("hud");
             throw null;
          }
 
@@ -409,7 +409,7 @@ public final class TutorialController {
          int labelTop = labelY + (this.hintMode == 1 ? (int)(25.0F * scale) : (int)(50.0F * scale));
          DisplayObject label5 = this.descriptionLabel;
          if (label5 == null) {
-            CommonUtils.throwUninitialized("descriptionLabel");
+            Checks.throwUninitialized("descriptionLabel");
             throw null;
          }
 
@@ -417,7 +417,7 @@ public final class TutorialController {
          label5.setX(left);
          DisplayObject label6 = this.descriptionLabel;
          if (label6 == null) {
-            CommonUtils.throwUninitialized("descriptionLabel");
+            Checks.throwUninitialized("descriptionLabel");
             throw null;
          }
 
@@ -425,20 +425,20 @@ public final class TutorialController {
          label6.setY(top);
          SizedControl closeButton = this.closeButton;
          if (closeButton == null) {
-            CommonUtils.throwUninitialized("closeButton");
+            Checks.throwUninitialized("closeButton");
             throw null;
          }
 
          closeButton.deactivate();
          LabeledButton closeButton1 = this.closeButton;
          if (closeButton1 == null) {
-            CommonUtils.throwUninitialized("closeButton");
+            Checks.throwUninitialized("closeButton");
             throw null;
          }
 
          SizedControl label7 = this.descriptionLabel;
          if (label7 == null) {
-            CommonUtils.throwUninitialized("descriptionLabel");
+            Checks.throwUninitialized("descriptionLabel");
             throw null;
          }
 
@@ -446,7 +446,7 @@ public final class TutorialController {
          closeButton1.setX(left + label7.contentWidth - closeButton1.contentWidth / 2.0F);
          LabeledButton closeButton2 = this.closeButton;
          if (closeButton2 == null) {
-            CommonUtils.throwUninitialized("closeButton");
+            Checks.throwUninitialized("closeButton");
             throw null;
          }
 
@@ -464,7 +464,7 @@ public final class TutorialController {
       long elapsed = System.currentTimeMillis() - this.startTime;
       DisplayObject finger = this.fingerImage;
       if (finger == null) {
-         CommonUtils.throwUninitialized("fingerImage");
+         Checks.throwUninitialized("fingerImage");
          throw null;
       }
 
@@ -493,21 +493,21 @@ public final class TutorialController {
 
          DisplayObject finger1 = this.fingerImage;
          if (finger1 == null) {
-            CommonUtils.throwUninitialized("fingerImage");
+            Checks.throwUninitialized("fingerImage");
             throw null;
          }
 
          finger1.setX(x);
          DisplayObject finger2 = this.fingerImage;
          if (finger2 == null) {
-            CommonUtils.throwUninitialized("fingerImage");
+            Checks.throwUninitialized("fingerImage");
             throw null;
          }
 
          finger2.setY(y.floatValue());
          DisplayObject finger3 = this.fingerImage;
          if (finger3 == null) {
-            CommonUtils.throwUninitialized("fingerImage");
+            Checks.throwUninitialized("fingerImage");
             throw null;
          }
 
@@ -515,7 +515,7 @@ public final class TutorialController {
          finger3.setScaleX(this.fingerScale * pressScale * scale);
          DisplayObject finger4 = this.fingerImage;
          if (finger4 == null) {
-            CommonUtils.throwUninitialized("fingerImage");
+            Checks.throwUninitialized("fingerImage");
             throw null;
          }
 
@@ -527,7 +527,7 @@ public final class TutorialController {
 
          SwipeDrawer hud = this.hud;
          if (hud == null) {
-            CommonUtils.throwUninitialized("hud");
+            Checks.throwUninitialized("hud");
             throw null;
          }
 
@@ -548,7 +548,7 @@ public final class TutorialController {
 
       LabeledButton label = this.descriptionLabel;
       if (label == null) {
-         CommonUtils.throwUninitialized("descriptionLabel");
+         Checks.throwUninitialized("descriptionLabel");
          throw null;
       }
 
@@ -562,7 +562,7 @@ public final class TutorialController {
    public final void syncFingerVisibility() {
       SwipeDrawer hud = this.hud;
       if (hud == null) {
-         CommonUtils.throwUninitialized("hud");
+         Checks.throwUninitialized("hud");
          throw null;
       }
 
@@ -570,7 +570,7 @@ public final class TutorialController {
       boolean visible = !locked;
       DisplayObject finger = this.fingerImage;
       if (finger == null) {
-         CommonUtils.throwUninitialized("fingerImage");
+         Checks.throwUninitialized("fingerImage");
          throw null;
       }
 
@@ -578,7 +578,7 @@ public final class TutorialController {
          this.startTime = System.currentTimeMillis();
          DisplayObject finger1 = this.fingerImage;
          if (finger1 == null) {
-            CommonUtils.throwUninitialized("fingerImage");
+            Checks.throwUninitialized("fingerImage");
             throw null;
          }
 
@@ -586,7 +586,7 @@ public final class TutorialController {
          if (this.hintMode == 2 && locked) {
             DisplayObject folder = this.inspectorFolder;
             if (folder == null) {
-               CommonUtils.throwUninitialized("inspectorFolder");
+               Checks.throwUninitialized("inspectorFolder");
                throw null;
             }
 

@@ -142,7 +142,7 @@ public final class TutorialTimeSwipeController {
             }
         }
         this.descriptionLabel.deactivate();
-        TextField zh1 = this.descriptionLabel.textField;
+        TextField zh1 = this.descriptionLabel.label;
         if (zh1 == null) {
             throw new IllegalStateException("Required value was null.");
         }

@@ -83,7 +83,7 @@ public final class TvFragmentTask implements Task2 {
                 DialogState state = AppContainer.createDialog(activity, "tv-res");
 
                 state.show();
-                ReportSink reportSink = Reporting.reporter;
+                CrashlyticsReporter reportSink = Registry.sharedInstance;
                 // The exception is logged, not thrown, so the dialog stays shown.
                 ErrorLogger.logException(new RuntimeException("TV, Resource NOT found dialog shown"));
                 break;

@@ -39,8 +39,8 @@ public final class TypeFactoryRegistry {
      * Migrations are grouped by start version, each group a TreeMap ordered by end version. A
      * duplicate start/end pair replaces the earlier one with a warning.
      */
-    public void addMigrations(DbMigration... migrations) {
-        for (DbMigration migration : migrations) {
+    public void addMigrations(androidx.room.migration.Migration... migrations) {
+        for (androidx.room.migration.Migration migration : migrations) {
             int startVersion = migration.startVersion;
             int endVersion = migration.endVersion;
             Integer key = startVersion;

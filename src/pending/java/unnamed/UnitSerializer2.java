@@ -27,7 +27,7 @@ public final class UnitSerializer2 implements ValueSerializer {
             reader.end(descriptor);
             return UnitValue.INSTANCE;
         }
-        throw new SerializationException(CommonUtils.concatInt(index, "Unexpected index "));
+        throw new SerializationException(StringConcat.appendInt(index, "Unexpected index "));
     }
 
     @Override

@@ -59,7 +59,7 @@ public final class UnitSystemSetting extends JsonTreeNode {
                     Checks.fail("Required value was null.");
                     return;
                 }
-                int size = jsonArray.a.size();
+                int size = jsonArray.size();
                 for (int i = 0; i < size; i++) {
                     JsonElement aspect = jsonArray.get(i);
                     String aspectId = JsonUtils.getJsonString(aspect, "id");

@@ -25,7 +25,7 @@ public final class UnsignedLong implements Comparable {
 
     @Override
     public int hashCode() {
-        return CommonUtils.hashLong(this.value);
+        return Long.hashCode(this.value);
     }
 
     @Override

@@ -146,7 +146,7 @@ public final class UpdateSession extends LaunchTimerTask {
                     View findViewById2 = inflate.findViewById(R.id.sale);
                     TextView saleTextView = (TextView) findViewById2;
                     String[] strArr = new String[1];
-                    strArr[0] = CommonHelpers.intToString(it);
+                    strArr[0] = String.valueOf(it);
                     saleTextView.setText(LocaleManager.format("Sale! {0}% off", strArr));
                     View findViewById3 = inflate.findViewById(R.id.summary);
                     TextView summaryTextView = (TextView) findViewById3;
@@ -174,7 +174,7 @@ public final class UpdateSession extends LaunchTimerTask {
                     addButton.setOnClickListener(new DialogClickListener(controller, offerDialog, 0));
                     ImageView imageView = (ImageView) inflate.findViewById(R.id.image);
                     imageView.setOnClickListener(new DialogClickListener(controller, offerDialog, 1));
-                    String string = CommonUtils.concatInt(it, CommonUtils.joinStrings("http://", StoreFeatures.getCurrentLocale(), "/img/forever/sale"));
+                    String string = StringConcat.appendInt(it, StringConcat.concat("http://", StoreFeatures.getCurrentLocale(), "/img/forever/sale"));
                     String locale = LocaleManager.getLanguageCode(LocaleManager.locale);
                     // Ukrainian has no image of its own and uses the Russian one.
                     if ("uk".equals(locale)) {
@@ -199,7 +199,7 @@ public final class UpdateSession extends LaunchTimerTask {
                             i++;
                         }
                     }
-                    String imageUrl = CommonHelpers.concat4(string, "/", locale2, ".png");
+                    String imageUrl = StringConcat.concat4(string, "/", locale2, ".png");
                     // fit() scales the image to the ImageView's size. The placeholder shows until
                     // the download finishes or if it fails.
                     Picasso.get().load(imageUrl).fit().placeholder(R.drawable.notification_default_time).into(imageView);

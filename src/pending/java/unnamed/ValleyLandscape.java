@@ -120,7 +120,7 @@ public final class ValleyLandscape extends ActionCategories {
         // EggHuntDecoration.delays by the same index.
         for (int i = 0; i < 10; i++) {
             float f4 = (float) EggHuntDecoration.delays[i];
-            Gate gate17 = new Gate(CommonUtils.concatInt(i, "fir"), f4);
+            Gate gate17 = new Gate(StringConcat.appendInt(i, "fir"), f4);
             gate17.enabled = true;
             eggHuntDecoration3.add(gate17);
         }
@@ -149,7 +149,7 @@ public final class ValleyLandscape extends ActionCategories {
         while (i2 < 4) {
             float f5 = (float) EggHuntDecoration.priceLevels[i2];
             i2++;
-            Gate gate18 = new Gate(CommonUtils.concatInt(i2, "mountain"), f5);
+            Gate gate18 = new Gate(StringConcat.appendInt(i2, "mountain"), f5);
             gate18.enabled = true;
             eggHuntDecoration4.add(gate18);
         }

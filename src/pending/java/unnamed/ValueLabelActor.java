@@ -84,7 +84,7 @@ public final class ValueLabelActor extends Gate {
         float[] lightColors = transform;
 
 
-        LandscapeContext.computeLightColors(this.getViewState(), lightColors, this.getLightSource(), "light", 8);
+        LandscapeContext.fillSkyColors$default(this.getViewState(), lightColors, this.getLightSource(), "light", 8);
         Constants2.multiplyRgba(dest, transform, null);
         fontCacheItem = this.label;
         fontCacheItem.colorTransform = dest;

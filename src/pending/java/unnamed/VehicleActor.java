@@ -126,7 +126,7 @@ public abstract class VehicleActor extends TrafficVehicle {
             if (array == null) {
                 // Without a colour matrix the first eight values are written into a new one, so
                 // the sprite itself never gets it.
-                array = Constants2.newMatrix(0.0f, 3);
+                array = Constants2.createColorArray(0.0f, 3);
             }
             array[0] = fArr[0];
             array[1] = fArr[1];
@@ -369,8 +369,8 @@ public abstract class VehicleActor extends TrafficVehicle {
                 // computed into the shared buffer; otherwise it takes the light transform.
                 if (colorIndex != -1) {
                     fArr = this.colorBuffer;
-                    Constants2.fromColor(colorIndex, fArr);
-                    Constants2.multiply(fArr, baseTransform, null);
+                    Constants2.setColorFromArgb(colorIndex, fArr);
+                    Constants2.multiplyRgba(fArr, baseTransform, null);
                 } else {
                     fArr = this.lightColorTransform;
                 }

@@ -7,6 +7,8 @@ public final class VerticalLayout implements ItemMerger {
 
     public final ArrayList<DisplayObject> children = new ArrayList<>();
     public final Signal changeSupport = new Signal(false);
+    /** The layout's change signal under the name its containers' owners fire it by. */
+    public final Signal onChange = this.changeSupport;
     public float leftPadding, rightPadding, topPadding, bottomPadding;
     public float spacing;
 

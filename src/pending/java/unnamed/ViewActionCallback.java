@@ -22,11 +22,11 @@ public final class ViewActionCallback implements NoArgAction {
         // runs the B action.
         switch (mode) {
             case 0:
-                return SimpleYoGlView.updateMonitorText(simpleYoGlView);
+                return SimpleYoGlView.invokeMonitorUpdate(simpleYoGlView);
             case 1:
-                return SimpleYoGlView$onAAction$1.invokeDoAAction(simpleYoGlView);
+                return SimpleYoGlView$onAAction$1.invokeAction(simpleYoGlView);
             default:
-                return SimpleYoGlView$onBAction$1.invokeDoBAction(simpleYoGlView);
+                return SimpleYoGlView$onBAction$1.invokeAction(simpleYoGlView);
         }
     }
 }

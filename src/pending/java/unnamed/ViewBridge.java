@@ -347,11 +347,11 @@ public abstract class ViewBridge {
 
       // The message is passed through the formatter only when there are arguments, so a lone "%"
       // in a plain message is safe.
-      MpLoggerKt.p(tag, args.length != 0 ? JsonUtils.formatLocale(message, Arrays.copyOf(args, args.length)) : message);
+      MpLoggerKt.p(tag, args.length != 0 ? JsonUtils.formatUs(message, Arrays.copyOf(args, args.length)) : message);
    }
 
    public static ArrayList buildWeatherSourceList() {
-      String[] primarySources = LocationWeatherLoader.primarySources;
+      String[] primarySources = WeatherRequestCache.sourceIds;
       ArrayList ids = new ArrayList<>();
       // "default" is always at index 0; its hint is replaced with the translated "Default" below.
       ids.add("default");
@@ -361,7 +361,7 @@ public abstract class ViewBridge {
 
       for (int i = 0; i < size; i++) {
          String id = (String) ids.get(i);
-         String name = LocationWeatherLoader.getMappedSource(id);
+         String name = WeatherRequestCache.getMappedSource(id);
          if (name == null) {
             name = "";
          }
@@ -477,7 +477,7 @@ public abstract class ViewBridge {
    public static DataFlow buffered(DataFlow flow, int capacity) {
       // Only -1 and -2 are allowed among negative values; -3 and lower throw.
       if (capacity < 0 && capacity != -2 && capacity != -1) {
-         ThrowHelpers.throwIllegalArgumentToString(CommonUtils.concatInt(capacity, "Buffer size should be non-negative, BUFFERED, or CONFLATED, but was "));
+         ThrowHelpers.throwIllegalArgumentToString(StringConcat.appendInt(capacity, "Buffer size should be non-negative, BUFFERED, or CONFLATED, but was "));
          return null;
       }
 
@@ -610,7 +610,7 @@ public abstract class ViewBridge {
          return;
       }
 
-      MpLoggerKt.p(tag, args.length != 0 ? JsonUtils.formatLocale(message, Arrays.copyOf(args, args.length)) : message);
+      MpLoggerKt.p(tag, args.length != 0 ? JsonUtils.formatUs(message, Arrays.copyOf(args, args.length)) : message);
    }
 
    public static final Object delayCoroutine(long timeMillis, ContinuationImpl2 completion) {

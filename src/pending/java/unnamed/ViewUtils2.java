@@ -690,16 +690,16 @@ public abstract class ViewUtils2 {
         if (json == null) {
             return null;
         }
-        String id = JsonUtils.getString(json, "id");
+        String id = JsonUtils.getJsonString(json, "id");
         if (id == null) {
-            CrashReporter.setCustomKey("json", JsonUtils.toJsonString(json));
+            CrashReporter.setCustomKey("json", JsonUtils.jsonToString(json));
             CrashReporter.recordException(new IllegalArgumentException("id is null"));
             return null;
         }
         station.setId(id);
-        String type = JsonUtils.getString(json, "type");
+        String type = JsonUtils.getJsonString(json, "type");
         station.type = type == null ? "metar" : type;
-        String name = JsonUtils.getString(json, "name");
+        String name = JsonUtils.getJsonString(json, "name");
         // Prefixes match case-insensitively and are stripped in order: "pws_mid_X" becomes "X",
         // but "MID_PWS_X" only loses "MID_". The cut is taken from the original string, so case is
         // kept. Same rules as stripStationPrefix; keep both in step.
@@ -716,8 +716,8 @@ public abstract class ViewUtils2 {
         }
         station.assertThread();
         station.name = name;
-        float latitude = JsonUtils.getFloat(json, "latitude");
-        float longitude = JsonUtils.getFloat(json, "longitude");
+        float latitude = JsonUtils.getJsonFloat(json, "latitude");
+        float longitude = JsonUtils.getJsonFloat(json, "longitude");
         // The position is set only when both coordinates are numbers. The distance is stored as
         // read, with no NaN check.
         if (!Float.isNaN(latitude) && !Float.isNaN(longitude)) {
@@ -725,7 +725,7 @@ public abstract class ViewUtils2 {
             station.assertThread();
             station.position = position;
         }
-        float distance = JsonUtils.getFloat(json, "distance");
+        float distance = JsonUtils.getJsonFloat(json, "distance");
         station.assertThread();
         station.distance = distance;
         return station;
@@ -779,7 +779,7 @@ public abstract class ViewUtils2 {
      */
     public static final TextLayoutInfo findFirstMatchingAccessor(SemanticsNodeInfo node) {
         ArrayList results = new ArrayList<>();
-        SemanticsKey key = SemanticsActionKeys.GET_TEXT_LAYOUT_RESULT;
+        AccessibilityKey key = SemanticsActionKeys.GET_TEXT_LAYOUT_RESULT;
         Object value = node.config.getOrNull(key);
         AccessibilityActionValue actionValue = (AccessibilityActionValue) value;
         if (actionValue != null) {

@@ -283,7 +283,7 @@ public final class VillageArena extends BaseScene {
                         if (Intrinsics.areEqual(arena.getLandscape().getContext().model.season.getValue(), "winter")) {
                             birds.add("bullfinch");
                         }
-                        commands.spawnBird((String) RandomPick.random(birds));
+                        commands.spawnBird((String) CollectionUtils.random(birds));
                         return true;
                     }
                     case "badminton": {
@@ -323,7 +323,7 @@ public final class VillageArena extends BaseScene {
                             variants.add(Integer.valueOf(2));
                         }
                         Player grandpa = commands.getGrandpa();
-                        int variant = ((Number) RandomPick.random(variants)).intValue();
+                        int variant = ((Number) CollectionUtils.random(variants)).intValue();
                         ScriptArenaActor script = new ArtistScript(variant);
                         script.flags = 1;
                         HandTrackedArenaActor.attachScript(grandpa, script);
@@ -425,7 +425,7 @@ public final class VillageArena extends BaseScene {
                     case "firefly": {
                         ArenaActor insect = new InsectActor(arena, InsectType.FIREFLY);
                         arena.getContainer2().addChild(insect);
-                        insect.startScript(new FlutterScript(), null);
+                        insect.runScript(new FlutterScript(), null);
                         return true;
                     }
                     case "grandma_cat_play": {
@@ -483,7 +483,7 @@ public final class VillageArena extends BaseScene {
                         TimedSpawnActor spawn = arena.timedSpawn;
                         ArenaActor dragonfly = new Dragonfly(spawn);
                         arena.getContainer2().addChild(dragonfly);
-                        dragonfly.startScript(new DragonflyScript(), null);
+                        dragonfly.runScript(new DragonflyScript(), null);
                         return true;
                     }
                     case "pullups": {
@@ -533,7 +533,7 @@ public final class VillageArena extends BaseScene {
                         BugSpawner bugs = arena.bugSpawner;
                         ArenaActor bug = new Bug(bugs);
                         arena.getContainer2().addChild(bug);
-                        bug.startScript(new BugScript(), null);
+                        bug.runScript(new BugScript(), null);
                         return true;
                     }
                     case "cat": {
@@ -603,7 +603,7 @@ public final class VillageArena extends BaseScene {
                         InsectType kind = arena.insectSpawner.isNight() ? InsectType.MOTH : InsectType.BUTTERFLY;
                         ArenaActor insect = new InsectActor(arena, kind);
                         arena.getContainer2().addChild(insect);
-                        insect.startScript(new FlutterScript(), null);
+                        insect.runScript(new FlutterScript(), null);
                         return true;
                     }
                     case "bike":
@@ -711,7 +711,7 @@ public final class VillageArena extends BaseScene {
                         ScriptedLevel level = new ScriptedLevel(arena);
                         ScriptArenaActor script = new GoTargetAnimalTask(level);
                         script.flags = 1;
-                        cat.startScript(script, null);
+                        cat.runScript(script, null);
                         return true;
                     }
                     case "bench": {
@@ -739,7 +739,7 @@ public final class VillageArena extends BaseScene {
                         ArenaActor mouse = new Mouse(mice);
                         arena.getContainer2().addChild(mouse);
                         MouseTarget mouseTarget = arena.spawnTimer.getTarget();
-                        mouse.startScript(new MouseScript(mouseTarget), null);
+                        mouse.runScript(new MouseScript(mouseTarget), null);
                         return true;
                     }
                     case "photo": {
@@ -767,7 +767,7 @@ public final class VillageArena extends BaseScene {
                         return true;
                     }
                     case "stork": {
-                        arena.storks.getFather().runAction(new ScriptActionCallback(commands, 21));
+                        arena.storks.getNest().runAction(new ScriptActionCallback(commands, 21));
                         return true;
                     }
                     case "sugar": {
@@ -901,9 +901,9 @@ public final class VillageArena extends BaseScene {
                         return true;
                     }
                     case "stork_baby": {
-                        ArenaActor baby = arena.storks.getNest();
+                        ArenaActor baby = arena.storks.getFather();
                         BabyPigDiaperScript script = new BabyPigDiaperScript(true);
-                        baby.startScript(script, null);
+                        baby.runScript(script, null);
                         return true;
                     }
                     case "cat_tail_play": {
@@ -931,7 +931,7 @@ public final class VillageArena extends BaseScene {
                         ScriptedLevel level = new ScriptedLevel(mode);
                         ScriptArenaActor script = new GoTargetAnimalTask(level);
                         script.flags = 1;
-                        cat.startScript(script, null);
+                        cat.runScript(script, null);
                         return true;
                     }
                     case "cat_fight": {
@@ -1098,8 +1098,8 @@ public final class VillageArena extends BaseScene {
         // The first bound check uses the arena stage at the actor's own worldZ. An actor with no
         // level is free as soon as this check passes.
         if (!(left < minX) && !(right > maxX)) {
-            if (!Intrinsics.areEqual(actor.getLevelName(), Constants.NO_LEVEL)) {
-                Position position = this.landscapeTracker.findLevel(actor.getLevelName());
+            if (!Intrinsics.areEqual(actor.getLevelId(), Constants2.NO_LEVEL)) {
+                Position position = this.landscapeTracker.findLevel(actor.getLevelId());
                 float z = position.z;
                 // left > right can only happen when the width is negative. That is treated as a
                 // broken requirement and reported as not free.
@@ -1139,7 +1139,7 @@ public final class VillageArena extends BaseScene {
         MpLoggerKt.p("VillageArena.launchActors()");
         if (!(Boolean) AnalyticsAsserts.onState.value) {
             FlockManager flock = this.getChickenFlock();
-            BaseScene flockArena = flock.arena;
+            BaseScene flockArena = flock.landscape;
             // Chickens come out only half the time, and never in winter. When they stay in, the
             // flock's show animation plays instead, unless the flock has been disposed.
             boolean launch = RandomGenerator.instance.nextFloat() < 0.5F
@@ -1149,7 +1149,7 @@ public final class VillageArena extends BaseScene {
                 IntBox count = new IntBox();
                 // The chicken count is a random pick from the flock's counts. An active special
                 // event overrides it with a fixed 28.
-                count.value = ((Number) RandomPick.random((Collection) flock.counts)).intValue();
+                count.value = ((Number) CollectionUtils.random((Collection) flock.counts)).intValue();
                 if (((SeasonalLandscapeScreen) flockArena.getLandscape()).getContext().specialEvent.isActive()) {
                     count.value = 28;
                 }
@@ -1280,7 +1280,7 @@ public final class VillageArena extends BaseScene {
      */
     public final void onLandscapeContextChange(DeltaEvent event) {
         WeatherChangeFlags flags = (WeatherChangeFlags) event.delta;
-        if (flags.all || flags.time) {
+        if (flags.allChanged || flags.time) {
             FlockManager flock = this.getChickenFlock();
             if (flock.launched) {
                 ArrayList chickens = flock.chickens;
@@ -1291,7 +1291,7 @@ public final class VillageArena extends BaseScene {
                         // During a special event, a chicken that has reached its target cell and
                         // is not running gets a pause of 20 to 27 seconds. nextInt(20, 28)
                         // excludes 28, so that is 20000..27000 ms.
-                        if (((SeasonalLandscapeScreen) flock.arena.getLandscape()).getContext().specialEvent.isActive()) {
+                        if (((SeasonalLandscapeScreen) flock.landscape.getLandscape()).getContext().specialEvent.isActive()) {
                             int cell = GridUtils.cellIndex(script.getColumn(), script.getRow());
                             if (script.targetCell == cell && !Intrinsics.areEqual(((ArenaActor) script.getActor()).getGaitName(), "run")) {
                                 long delay = RandomGenerator.instance.nextInt(20, 28) * 1000L;
@@ -1363,7 +1363,7 @@ public final class VillageArena extends BaseScene {
             return;
         }
         if (enabled) {
-            SplineRibbonRenderer trace = new SplineRibbonRenderer(this.getLandscape().getProjector(), this.getContainer2(), false);
+            SplineRibbonRenderer trace = new SplineRibbonRenderer(this.getLandscape().getViewportInfo(), this.getContainer2(), false);
             // Opaque green line
             trace.setColor(0x00FF33);
             trace.setAlpha(1.0F);
@@ -1516,9 +1516,9 @@ public final class VillageArena extends BaseScene {
                     }
                 }
                 StorksPart storks = this.storks;
-                storks.getFather().stopScript();
-                storks.getFather().start();
                 storks.getNest().stopScript();
+                storks.getNest().start();
+                storks.getFather().stopScript();
                 storks.getMother().stopScript();
                 this.sceneElement.reset();
                 ArrayList<ArenaActor> actors = this.actors;
@@ -1805,11 +1805,11 @@ public final class VillageArena extends BaseScene {
         walker.currentScript = null;
         this.sceneElement.reset();
         StorksPart storks = this.storks;
-        storks.getFather().stopScript();
+        storks.getNest().stopScript();
         // The stork is restarted after its script stops, here and in onFrameAttached. Only baby
         // and partner are left stopped.
-        storks.getFather().start();
-        storks.getNest().stopScript();
+        storks.getNest().start();
+        storks.getFather().stopScript();
         storks.getMother().stopScript();
         ArrayList<ArenaActor> actors = this.actors;
         int actorCount = actors.size();

@@ -377,7 +377,7 @@ public final class VillageScene extends ActionCategories {
             for (int i = 0; i < treeCount; i++) {
                 String name;
                 // Trees are named tree0 to tree7.
-                name = CommonUtils.concatInt(i, "tree");
+                name = StringConcat.appendInt(i, "tree");
                 SnowPileScript tree = new SnowPileScript(name);
                 trees.add(tree);
                 tree.windAffected = true;
@@ -386,7 +386,7 @@ public final class VillageScene extends ActionCategories {
             // firs are numbered from 1
             for (int i = 0; i < firCount; i++) {
                 String name;
-                name = CommonUtils.concatInt(i + 1, "fir");
+                name = StringConcat.appendInt(i + 1, "fir");
                 SnowPileScript fir = new SnowPileScript(name);
                 trees.add(fir);
             }

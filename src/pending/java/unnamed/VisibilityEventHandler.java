@@ -29,7 +29,7 @@ public final class VisibilityEventHandler implements EventHandler5 {
                 // Other modes expect an Event whose payload is a ViewUpdate; anything else throws
                 // a ClassCastException.
                 Event sy = (Event) event;
-                ViewUpdate update = (ViewUpdate) sy.payload;
+                ViewUpdate update = (ViewUpdate) sy.data;
                 UpdateOptions options = update.options;
                 // Visibility is reconciled only when the update's options say it affects
                 // visibility, and only if the shown state differs.

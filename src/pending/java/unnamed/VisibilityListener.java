@@ -23,7 +23,7 @@ public final class VisibilityListener implements EventHandler5 {
             case 0:
                 ((Number) p).longValue();
                 LandscapePart part = nightViewFader.getLandscape().part;
-                ScreenTextureObject screenTextureObject = nightViewFader.screenTexture;
+                ScreenTextureObject screenTextureObject = nightViewFader.fadeDisplay;
                 DisplayObject displayObject = null;
                 if (screenTextureObject != null) {
                     displayObject = screenTextureObject.sprite;
@@ -33,7 +33,7 @@ public final class VisibilityListener implements EventHandler5 {
                     if (expectNotNull != null) {
                         LandscapeView2 expectNotNull2 = nightViewFader.fadingView;
                         if (expectNotNull2 != null) {
-                            long j = nightViewFader.getContext().stage.clock.deltaMs;
+                            long j = nightViewFader.getContext().stage.ticker.deltaMs;
                             long fadeStartTime = nightViewFader.fadeStartTime;
                             // A nonzero fadeStartTime is a delay countdown. The frame only lowers
                             // it, clamped at zero, and fading starts on a later frame.
@@ -45,18 +45,18 @@ public final class VisibilityListener implements EventHandler5 {
                                 }
                                 return;
                             }
-                            boolean targetVisible = nightViewFader.targetVisible;
+                            boolean targetVisible = nightViewFader.showFadingView;
                             boolean z = true;
                             if (targetVisible) {
                                 // Alpha changes by scaleFactor per millisecond, e.g. 0.002 over a
                                 // 16 ms frame adds 0.032.
-                                nightViewFader.fadeAlpha += nightViewFader.scaleFactor * ((float) j);
+                                nightViewFader.fadeAlpha += nightViewFader.fadeSpeed * ((float) j);
                                 // Views are swapped only once alpha goes past 1: the fading
                                 // content joins the container and the default view is removed.
                                 if (nightViewFader.fadeAlpha > 1.0f) {
                                     nightViewFader.fadeAlpha = 1.0f;
                                     GroupActor container = part.getContainer();
-                                    DisplayObject content = expectNotNull2.content;
+                                    DisplayObject content = expectNotNull2.dob;
                                     if (content == null) {
                                         ThrowHelpers.throwIllegalState("Required value was null.");
                                         return;
@@ -68,7 +68,7 @@ public final class VisibilityListener implements EventHandler5 {
                                     z = false;
                                 }
                             } else {
-                                nightViewFader.fadeAlpha -= nightViewFader.scaleFactor * ((float) j);
+                                nightViewFader.fadeAlpha -= nightViewFader.fadeSpeed * ((float) j);
                                 if (nightViewFader.fadeAlpha < 0.0f) {
                                     nightViewFader.fadeAlpha = 0.0f;
                                     part.removeChild2(expectNotNull2);
@@ -105,7 +105,7 @@ public final class VisibilityListener implements EventHandler5 {
                 if (onNightViewPreloadFinish.isSuccess()) {
                     NightViewFader nightViewFader2 = this.host;
                     // The view is refreshed only on success and only while the fader is started.
-                    if (nightViewFader2.isStarted) {
+                    if (nightViewFader2.started) {
                         nightViewFader2.updateView();
                         return;
                     }

@@ -12,8 +12,8 @@ public final class VolumeProperty extends JsonTreeNode {
     public final int variant;
 
     public VolumeProperty(String name, int variant) {
-        this.variant = variant;
         super(name);
+        this.variant = variant;
     }
 
     @Override

@@ -71,7 +71,7 @@ public class WalkLoop extends ScopedSceneTask {
     public void start2() {
         SpineTrackEntry entry = this.trackEntry;
         if (entry != null) {
-            ViewBridge viewBridge = getArena().getSettings().style;
+            ViewBridge viewBridge = getArena().getCurrentGait().style;
             if (viewBridge != null) {
                 viewBridge.onInit();
             }
@@ -95,7 +95,7 @@ public class WalkLoop extends ScopedSceneTask {
         if (!getArena().spawned) {
             CrashReporter.setCustomKey("actor.name", ((ScriptArenaActor) getScript()).getActor().getName());
             CrashReporter.setCustomKey("script.id", ((ScriptArenaActor) getScript()).id);
-            CrashReporter.setCustomKey("script.isRunning", ((ScriptArenaActor) getScript()).isRunning);
+            CrashReporter.setCustomKey("script.isRunning", ((ScriptArenaActor) getScript()).isRunning());
             CrashReporter.setCustomKey("finishNode", this.destinationNode);
             CrashReporter.setCustomKey("actor.isDisposed", getArena().isDisposed());
             String message = StringJoin.join3("Actor ", ((ArenaActor) ((ScriptArenaActor) getScript()).getActor()).getName(), " is not spawned");
@@ -184,11 +184,11 @@ public class WalkLoop extends ScopedSceneTask {
                                         String animName;
                                         if (arenaActor instanceof HandTrackedArenaActor && hasDeathFlag != 0) {
                                             animName = arenaActor.resolveAnimationName(((HandTrackedArenaActor) arenaActor).getAngleName());
-                                        } else if (((ArenaActor) ((ScriptArenaActor) getScript()).getActor()).useOmnidirectionalMovement) {
+                                        } else if (((ArenaActor) ((ScriptArenaActor) getScript()).getActor()).hasDiagonalWalk) {
                                             animName = arenaActor.resolveAnimationName(DirectionUtils.getAnimationName(this.angle8));
                                         } else {
                                             animName = ((ArenaActor) ((ScriptArenaActor) getScript()).getActor())
-                                                    .resolveAnimationName(((ArenaActor) ((ScriptArenaActor) getScript()).getActor()).useOmnidirectionalMovement ? "0"
+                                                    .resolveAnimationName(((ArenaActor) ((ScriptArenaActor) getScript()).getActor()).hasDiagonalWalk ? "0"
                                                     : "default");
                                         }
                                         SpineTrackEntry mainTrackEntry = ((ArenaActor) ((ScriptArenaActor) getScript()).getActor()).trackEntries[0];
@@ -217,11 +217,11 @@ public class WalkLoop extends ScopedSceneTask {
                                             }
                                             stepEntry.setFrame(this.startFrame);
                                             if (this.trackEntry != null) {
-                                                ViewBridge viewBridge = getArena().getSettings().style;
+                                                ViewBridge viewBridge = getArena().getCurrentGait().style;
                                                 if (viewBridge != null) {
                                                     viewBridge.onTrackEvent(this, stepEntry);
                                                 }
-                                                if (getArena().getSettings().listeners.hasListeners()) {
+                                                if (getArena().getCurrentGait().listeners.hasListeners()) {
                                                     SignalDispatcher onEvent = stepEntry.getOnEvent();
                                                     ReceiverCallback3 callback = new ReceiverCallback3(1, this, WalkLoop.class, "onTrackEvent",
                                                             "onTrackEvent(Lrs/lib/mp/spine/TrackEvent;)V", 0, 23);
@@ -230,7 +230,7 @@ public class WalkLoop extends ScopedSceneTask {
                                             }
                                             // the destination lies a fixed number of half cycles away from the start
                                             if (DirectionUtils.isHorizontal(this.angle8)) {
-                                                float trackDuration = arenaActor.getMainTrackEntry().getTrackDuration();
+                                                float trackDuration = arenaActor.getTrackEntry(0).getTrackDuration();
                                                 boolean debugLogged = AnalyticsAsserts.debugLogged;
                                                 // Distance covered in half a cycle is the
                                                 // directional width times half the track duration.
@@ -255,7 +255,7 @@ public class WalkLoop extends ScopedSceneTask {
                                                 this.destinationOrt = stepFinish;
                                             } else {
                                                 int stepAngle = this.angle8;
-                                                float trackDuration = arenaActor.getMainTrackEntry().getTrackDuration();
+                                                float trackDuration = arenaActor.getTrackEntry(0).getTrackDuration();
                                                 boolean debugLogged = AnalyticsAsserts.debugLogged;
                                                 // Non-horizontal angles step in view space: the
                                                 // per-angle view offset times half the track
@@ -314,7 +314,7 @@ public class WalkLoop extends ScopedSceneTask {
                                     // Moves whose y component is above -0.1 count as facing up for
                                     // the flip. A slightly downward move still counts as up.
                                     boolean facingUp = getDirectionOrt().normalizedOrZero().components[1] > -0.1F;
-                                    SettingEntry settings = getArena().getSettings();
+                                    SettingEntry settings = getArena().getCurrentGait();
                                     NamedIndexSet indexSet;
                                     if (settings instanceof NamedIndexSet) {
                                         indexSet = (NamedIndexSet) settings;
@@ -427,8 +427,8 @@ public class WalkLoop extends ScopedSceneTask {
                             moveStep(fMin);
                             // Integer division. 30 frames per cycle and 3 steps give 45 frames,
                             // counted from startFrame.
-                            int frameCount = getArena().getMainTrackEntry().getFrameCount() * this.stepFrames / 2;
-                            if (getArena().getMainTrackEntry().getCurrentFrame() - this.startFrame >= frameCount) {
+                            int frameCount = getArena().getTrackEntry(0).getFrameCount() * this.stepFrames / 2;
+                            if (getArena().getTrackEntry(0).getCurrentFrame() - this.startFrame >= frameCount) {
                                 // x is snapped to the computed finish so frame rounding cannot
                                 // leave the actor short or past it.
                                 getArena().setWorldX(getDestination().components[0]);
@@ -449,7 +449,7 @@ public class WalkLoop extends ScopedSceneTask {
                         // Midpoint frame of the cycle, used as a stop point when walking ends.
                         int frameCount2 = mainTrackEntry.getFrameCount() / 2;
                         if (this.stopOnEnd) {
-                            if (Checks.equalsNullSafe(getArena().getGaitName(), "walk") && getArena().getSettings().enabled && this.autoTurn) {
+                            if (Checks.equalsNullSafe(getArena().getGaitName(), "walk") && getArena().getCurrentGait().enabled && this.autoTurn) {
                                 // Stops when the frame passes the midpoint between updates, or
                                 // when the non-looping track completes.
                                 if (this.lastFrame <= frameCount2 && frameCount2 <= currentFrame || mainTrackEntry.isComplete()) {
@@ -467,7 +467,7 @@ public class WalkLoop extends ScopedSceneTask {
                         int iN;
                         // iN is 1 only for omnidirectional actors on a non-horizontal angle. Those
                         // actors detect arrival in moveStep instead of here.
-                        if (((ArenaActor) ((ScriptArenaActor) getScript()).getActor()).useOmnidirectionalMovement) {
+                        if (((ArenaActor) ((ScriptArenaActor) getScript()).getActor()).hasDiagonalWalk) {
                             Vector2[] vectors = DirectionUtils.DIRECTION_VECTORS;
                             if (!DirectionUtils.isHorizontal(this.angle8)) {
                                 iN = 1;
@@ -769,7 +769,7 @@ public class WalkLoop extends ScopedSceneTask {
      * Everything else uses moveAlongZ.
      */
     public final void moveStep(float time) {
-        if (((ArenaActor) ((ScriptArenaActor) getScript()).getActor()).useOmnidirectionalMovement) {
+        if (((ArenaActor) ((ScriptArenaActor) getScript()).getActor()).hasDiagonalWalk) {
             Vector2[] vectors = DirectionUtils.DIRECTION_VECTORS;
             if (DirectionUtils.isHorizontal(this.angle8)) {
                 moveAlongZ(time);
@@ -880,7 +880,7 @@ public class WalkLoop extends ScopedSceneTask {
         String atlasSkeletonsHash = ((ArenaActor) ((ScriptArenaActor) getScript()).getActor()).spineHelper.getAtlasSkeletonsHash();
         int skeletonHandle = ((ArenaActor) ((ScriptArenaActor) getScript()).getActor()).spineHelper.getSkeletonHandle();
         boolean zIsLoaded = ((ArenaActor) ((ScriptArenaActor) getScript()).getActor()).spineHelper.isLoaded();
-        boolean useOmnidirectionalMovement = ((ArenaActor) ((ScriptArenaActor) getScript()).getActor()).useOmnidirectionalMovement;
+        boolean useOmnidirectionalMovement = ((ArenaActor) ((ScriptArenaActor) getScript()).getActor()).hasDiagonalWalk;
         String string = StringBuilders.builderOf("\ncmd=", this.commandName, "\nrenderer=", name, "\nactor=").append(name2).append("\ndisposed=").append(zIsDisposed)
                 .append("\nskeleton=").append(atlasSkeletonsHash).append("\nhandle=").append(skeletonHandle)
                 .append("\nisLoaded=").append(zIsLoaded).append("\nuseOmnidirectionalMovement=").append(useOmnidirectionalMovement).toString();
@@ -893,12 +893,12 @@ public class WalkLoop extends ScopedSceneTask {
             return;
         }
         SpineGaitActor spineActor = (ArenaActor) ((ScriptArenaActor) getScript()).getActor();
-        boolean omnidirectional = ((ArenaActor) ((ScriptArenaActor) getScript()).getActor()).useOmnidirectionalMovement;
+        boolean omnidirectional = ((ArenaActor) ((ScriptArenaActor) getScript()).getActor()).hasDiagonalWalk;
         String defaultCycle = "default";
         String animationName = spineActor.resolveAnimationName(omnidirectional ? "0" : "default");
         String str2 = StringConcat.concat4(string, "\ntrying #1 animName=\"", animationName, "\"...");
-        if (((ArenaActor) ((ScriptArenaActor) getScript()).getActor()).useOmnidirectionalMovement) {
-            SettingEntry settings = arenaActor.getSettings();
+        if (((ArenaActor) ((ScriptArenaActor) getScript()).getActor()).hasDiagonalWalk) {
+            SettingEntry settings = arenaActor.getCurrentGait();
             if (settings instanceof NamedIndexSet) {
                 degrees = (NamedIndexSet) settings;
             }
@@ -952,7 +952,7 @@ public class WalkLoop extends ScopedSceneTask {
         String strConcat3 = StringConcat.concat4(str6, "\nfailed with animName=\"", fallbackAnimation, "\"");
         CrashReporter.setCustomKey("gaitName", ((ArenaActor) ((ScriptArenaActor) getScript()).getActor()).getGaitName());
         CrashReporter.setCustomKey("gaitResolved.animName", ((ArenaActor) ((ScriptArenaActor) getScript()).getActor()).getSettings().animName);
-        CrashReporter.setCustomKey("profileCycleName", ((ArenaActor) ((ScriptArenaActor) getScript()).getActor()).useOmnidirectionalMovement ? "0" : defaultCycle);
+        CrashReporter.setCustomKey("profileCycleName", ((ArenaActor) ((ScriptArenaActor) getScript()).getActor()).hasDiagonalWalk ? "0" : defaultCycle);
         Checks.fail(DebugLog.formatFailure(((ScriptArenaActor) getScript()).getActor().getName(), ".setState() Can't find animation to move", strConcat3));
     }
 
@@ -981,13 +981,13 @@ public class WalkLoop extends ScopedSceneTask {
             if (!Checks.equalsNullSafe(spineActor.getGaitName(), "run")) {
                 spineTrackEntry.setFrame(spineActor.getFrameForTrack(spineTrackEntry, spineActor.getTrackFrame()));
             }
-            ViewBridge viewBridge = getArena().getSettings().style;
+            ViewBridge viewBridge = getArena().getCurrentGait().style;
             if (viewBridge != null) {
                 viewBridge.onTrackEvent(this, spineTrackEntry);
             }
             // The event callback is connected only when listeners exist, matching the disconnect
             // in start2().
-            if (getArena().getSettings().listeners.hasListeners()) {
+            if (getArena().getCurrentGait().listeners.hasListeners()) {
                 SignalDispatcher onEvent = spineTrackEntry.getOnEvent();
                 ReceiverCallback3 receiverCallback3 = new ReceiverCallback3(1, this, WalkLoop.class, "onTrackEvent", "onTrackEvent(Lrs/lib/mp/spine/TrackEvent;)V", 0,
                         22);

@@ -6,20 +6,20 @@ import rs.core.severe
 
 class WalkingHorsePart(
     val config: WalkingHorsesPart,
-    val walkArea: ThresholdConfig,
+    @JvmField val walkArea: ThresholdConfig,
     kind: Int,
-    horseSprite: Array<FadeInCoroutine>,
+    horseSprite: Array<FrameCycler>,
     name: String,
 ): BaseScene(null, name, null) {
-    lateinit var exitTimer: GameTimer
-    lateinit var resetPressCountTimer: GameTimer
-    var pressCount: Int = 0
-    var walkState: ItemListHolder? = null
-    var turnScript: TurnScript? = null
-    var horseControls: HorseTrackState? = null
+    lateinit var exitTimer: RsTimer
+    lateinit var resetPressCountTimer: RsTimer
+    @JvmField var pressCount: Int = 0
+    @JvmField var walkState: ItemListHolder? = null
+    @JvmField var turnScript: TurnScript? = null
+    @JvmField var horseControls: HorseTrackState? = null
     val horseSpriteField = HorseTrackController(kind, horseSprite)
-    var tintColor: Int = 16777215
-    var scale = 1.0f
+    @JvmField var tintColor: Int = 16777215
+    @JvmField var scale = 1.0f
     val pressTracker = MotionTracker()
 
     init {
@@ -88,8 +88,8 @@ class WalkingHorsePart(
             val left = leftLocal.values[0]
             // Starts 25 scaled units outside the left border, but never further out than 25 units
             // past the stage edge; the max picks the point nearer the stage.
-            x = max((walkArea.leftBorder - 25f) * landscape.vectorScale, left - landscape.vectorScale * 25f)
-            endX = offset * landscape.vectorScale + x
+            x = max((walkArea.leftBorder - 25f) * pixelScale, left - pixelScale * 25f)
+            endX = offset * pixelScale + x
         } else {
             val rightLocal = Vector2(stage.width, 0f)
             stage.localToGlobal(rightLocal, rightLocal)
@@ -97,8 +97,8 @@ class WalkingHorsePart(
             val right = rightLocal.values[0]
             // Mirrors the left case: the min keeps the start no more than 25 units past the right
             // edge of the stage.
-            x = min((walkArea.rightBorder + 25f) * landscape.vectorScale, landscape.vectorScale * 25f + right)
-            endX = x - offset * landscape.vectorScale
+            x = min((walkArea.rightBorder + 25f) * pixelScale, pixelScale * 25f + right)
+            endX = x - offset * pixelScale
         }
 
         if (!x.isNaN()) {
@@ -121,7 +121,7 @@ class WalkingHorsePart(
         ErrorContext.putValue(stage.width, "stage.width")
         ErrorContext.put("area.leftBorder", walkArea.leftBorder)
         ErrorContext.put("area.rightBorder", walkArea.rightBorder)
-        ErrorContext.put("vectorScale", landscape.vectorScale)
+        ErrorContext.put("vectorScale", pixelScale)
         Failures.illegalState("startX is NaN")
     }
 
@@ -141,22 +141,22 @@ class WalkingHorsePart(
     override fun onStartShallow() {
         val horse = horseSpriteField
 
-        val controls = HorseTrackState(requireSoundManager(), horse.kind)
+        val controls = HorseTrackState(requireSoundManager(), horse.variant)
         controls.onEvent = SceneHolder(this, 15)
         horseControls = controls
 
-        horse.scale = scale * landscape.vectorScale
-        val scaleMatrix = landscape.vectorScale
+        horse.scale = scale * pixelScale
+        val scaleMatrix = pixelScale
         horse.vectorScale = scaleMatrix
         // The hit area is a square 50 units wide, centered on the horse; at vectorScale 2 it spans
         // -50 to 50.
         val diameter = scaleMatrix * 50f
         val radius = diameter / 2.0f
         horse.hitRect = FloatRect(-radius, -radius, diameter, diameter)
-        exitTimer = GameTimer(1000L, 1).also {
+        exitTimer = RsTimer(1000L, 1).also {
             it.onTick.add(exitTimerHandler)
         }
-        resetPressCountTimer = GameTimer(5000L, 1).also {
+        resetPressCountTimer = RsTimer(5000L, 1).also {
             it.onTick.add(resetPressHandler)
         }
         pressTracker.attach(horse, pressListener)

@@ -69,7 +69,7 @@ public class WalkingHorsesPart extends BaseScene {
 
             int index = this.children.size() + 1;
             String name = "horse";
-            name = CommonUtils.concatInt(index, name);
+            name = StringConcat.appendInt(index, name);
             WalkingHorsePart part = new WalkingHorsePart(this, configB, i, frames, name);
             part.setDistance(this.getDistance2());
             // The scale comes from the first image of the first cycler, so every cycler in the set

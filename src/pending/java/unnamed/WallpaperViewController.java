@@ -121,7 +121,7 @@ public final class WallpaperViewController extends ValidatingBox {
                         // The background is hidden and detached only once, guarded by the flag.
                         if (inspector.isBackgroundVisible) {
                             inspector.isBackgroundVisible = false;
-                            Logger2.attachOrDetachChild(inspector, inspector.getBackground(), false, -1);
+                            DisplayUtil.attachChild(inspector, inspector.getBackground(), false, -1);
                         }
                         inspectorTask.second = inspector;
                         getHud().addChild(inspector);
@@ -172,7 +172,7 @@ public final class WallpaperViewController extends ValidatingBox {
                     }
                     // Attaching or detaching on every pass keeps the cover in step with the
                     // current setting.
-                    Logger2.attachOrDetachChild(this, cover, coverVisible, -1);
+                    DisplayUtil.attachChild(this, cover, coverVisible, -1);
                     if (coverVisible) {
                         Constants2.setColorRgbWithAlpha(cover.requestColorTransform(), 1f, 0);
                         cover.applyColorTransform();
@@ -195,7 +195,7 @@ public final class WallpaperViewController extends ValidatingBox {
                     // value.
                     this.mirrorOffset = 0;
                     model.setSize(width, height);
-                    Logger2.attachOrDetachChild(this.contentLayer, getMirror(), mirrorVisible, -1);
+                    DisplayUtil.attachChild(this.contentLayer, getMirror(), mirrorVisible, -1);
                     if (landscapeInfo.getView().state.isLoaded) {
                         float landscapeHeight = model.landscape.getLandscapeHeight();
                         var landscape = landscapeInfo.getLandscapeInfo();
@@ -252,7 +252,7 @@ public final class WallpaperViewController extends ValidatingBox {
                         glass.setSize(width, height);
                         updateDarkGlassAlpha(glass);
                     }
-                    Logger2.attachOrDetachChild(this, this.darkGlass, glassVisible, -1);
+                    DisplayUtil.attachChild(this, this.darkGlass, glassVisible, -1);
 
                     boolean monitorVisible = DebugOptions.INSTANCE.isNanoMonitorVisible();
                     NanoMonitor monitor = this.nanoMonitor;
@@ -344,7 +344,7 @@ public final class WallpaperViewController extends ValidatingBox {
                         this.topCover = cover;
                         cover.setName("top_cover");
                     }
-                    Logger2.attachOrDetachChild(this, cover, coverVisible, -1);
+                    DisplayUtil.attachChild(this, cover, coverVisible, -1);
                     if (coverVisible) {
                         Constants2.setColorRgbWithAlpha(cover.requestColorTransform(), 1f, 0);
                         cover.applyColorTransform();
@@ -357,7 +357,7 @@ public final class WallpaperViewController extends ValidatingBox {
 
                     // Unlike mode 0, this mode does not require a navigation bar.
                     boolean mirrorVisible = WallpaperSettings.SHIFT.isEnabled() && !isSkyOrOcean(landscapeInfo);
-                    Logger2.attachOrDetachChild(this.contentLayer, getMirror(), mirrorVisible, -1);
+                    DisplayUtil.attachChild(this.contentLayer, getMirror(), mirrorVisible, -1);
                     if (landscapeInfo.getView().state.isLoaded) {
                         float landscapeHeight = model.landscape.getLandscapeHeight();
 
@@ -402,7 +402,7 @@ public final class WallpaperViewController extends ValidatingBox {
                     }
                     // In this mode the glass sits inside contentLayer and so moves with the
                     // offset. Mode 0 attaches it to this controller.
-                    Logger2.attachOrDetachChild(this.contentLayer, this.darkGlass, glassVisible, -1);
+                    DisplayUtil.attachChild(this.contentLayer, this.darkGlass, glassVisible, -1);
 
                     boolean monitorVisible = DebugOptions.INSTANCE.isNanoMonitorVisible();
                     NanoMonitor monitor = this.nanoMonitor;

@@ -134,7 +134,7 @@ public abstract class WaterPlayer extends BaseScene {
         if (overlayIce != null) {
             overlayIce.setVisible(iceActive);
             float[] transform = overlayIce.requestColorTransform();
-            LandscapeContext.fillSkyColors(this.getContext2(), transform, fadeInfoTargetTemp, null, 12);
+            LandscapeContext.fillSkyColors$default(this.getContext2(), transform, fadeInfoTargetTemp, null, 12);
             overlayIce.applyColorTransform();
         }
 
@@ -152,7 +152,7 @@ public abstract class WaterPlayer extends BaseScene {
                 surface = "snow";
             }
 
-            LandscapeContext.fillSkyColors(this.getContext2(), v.translation, fadeInfoTargetTemp, surface, 8);
+            LandscapeContext.fillSkyColors$default(this.getContext2(), v.translation, fadeInfoTargetTemp, surface, 8);
             boolean iceActiveNow = this.isIceActive();
             v.setVisible(!iceActiveNow);
             if (!iceActiveNow) {
@@ -206,9 +206,9 @@ public abstract class WaterPlayer extends BaseScene {
                 ? AnalyticsHolder.mapRange(temperature, -10.0f, -2.0f, 0.2f, 0.2f)
                 : AnalyticsHolder.mapRange(Math.abs(windSpeed), 4.0f, 10.0f, 1.0f, 0.0f);
         float[] content = this.getStage2().colorMatrix;
-        LandscapeContext.fillSkyColors(this.getContext2(), content, fadeInfoTargetTemp, null, 12);
+        LandscapeContext.fillSkyColors$default(this.getContext2(), content, fadeInfoTargetTemp, null, 12);
         Constants2.setAlpha(overlayAlpha, content, null);
-        Logger2.apply(this.getWater().overlay, content);
+        DisplayUtil.applyLight(this.getWater().overlay, content);
     }
 
     @Override

@@ -35,7 +35,7 @@ public final class WaveSheet extends GlRenderNode {
     public long periodMs = 1000;
     public float waveShiftDiameter = 120.0f;
     public boolean animating;
-    public final float[] translation = FloatArrays.filled(0.0f, 3);
+    public final float[] translation = Constants2.createColorArray(0.0f, 3);
 
     public WaveSheet(Metrics vp) {
         this.color = new float[]{1.0f, 1.0f, 1.0f, 1.0f};

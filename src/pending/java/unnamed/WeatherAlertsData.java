@@ -104,7 +104,7 @@ public final class WeatherAlertsData extends WeatherCacheEntry {
          LiteralMatcher area = report.area;
          if (area != null) {
             LinkedHashMap areaJson = new LinkedHashMap<>();
-            JsonUtils.putString(areaJson, "name", area.name);
+            JsonUtils.putString(areaJson, "name", area.text);
             reportJson.put("area", new JsonObject(areaJson));
          }
 
@@ -313,7 +313,7 @@ public final class WeatherAlertsData extends WeatherCacheEntry {
       String base = super.toString();
       String location = this.locationId;
       String request = this.requestId;
-      boolean haveData = this.dataStore.haveData;
+      boolean haveData = this.dataStore.hasData;
       return base + ": location=" + location + ", request=" + request + ", provider=" + this.locale + ", have = " + haveData;
    }
 }

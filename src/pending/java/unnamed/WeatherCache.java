@@ -126,7 +126,7 @@ public final class WeatherCache {
 
         Object node = mutableMap.get(key);
         if (node == null && create) {
-            WeatherCacheEntry entry = AngleMath.createEntry(request);
+            WeatherCacheEntry entry = AngleMath.createWeatherRequest(request);
 
             mutableMap.put(key, entry);
             return entry;
@@ -195,7 +195,7 @@ public final class WeatherCache {
             if (headers != null) {
                 JsonElement maxAgeElement = headers.containsKey("maxAge") ? (JsonElement) headers.get("maxAge") : null;
                 if (maxAgeElement != null) {
-                    String maxAge = JsonElements.asPrimitive(maxAgeElement).a();
+                    String maxAge = JsonElements.asPrimitive(maxAgeElement).getContent();
 
                     if (maxAge != null) {
                         try {

@@ -32,7 +32,7 @@ public final class WeatherCachePurgeTask extends ScopedExecutionTask {
                 File file = new File(WeatherRequestCache.cacheDirPath);
                 // Without the directory, or when listFiles returns null, nothing is deleted.
                 if (file.exists()) {
-                    File[] listFiles = file.listFiles(new CacheFileFilter());
+                    File[] listFiles = file.listFiles(File::isFile);
                     File[] fileArr = listFiles;
                     if (fileArr != null) {
                         MpLoggerKt.p("WeatherCachePurgeTask", "run: " + fileArr.length + " files found");
@@ -42,7 +42,7 @@ public final class WeatherCachePurgeTask extends ScopedExecutionTask {
                                 // The result of delete is ignored; the removal is logged even when
                                 // it fails.
                                 file2.delete();
-                                CommonUtils.logWithTag("run: removing ", file2.getName(), "WeatherCachePurgeTask");
+                                MpLoggerKt.p("WeatherCachePurgeTask", "run: removing " + file2.getName());
                             }
                         }
                         return;

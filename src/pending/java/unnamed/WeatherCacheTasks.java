@@ -88,7 +88,7 @@ public final class WeatherCacheTasks extends CompositeTask {
                 ((File) new LazyValue(dirProvider).getValue()).mkdirs();
                 // The file path is cacheKey, then "/", then the entry name built from location,
                 // request and locale.
-                String path = CommonUtils.joinStrings(((WeatherCache) payload).cacheKey, "/", Platform.makeEntryName(weatherCacheEntry2.locationId,
+                String path = StringConcat.concat(((WeatherCache) payload).cacheKey, "/", Platform.makeEntryName(weatherCacheEntry2.locationId,
                         weatherCacheEntry2.requestId, weatherCacheEntry2.locale));
                 FileProvider fileProvider = new FileProvider(path, 4);
                 new LazyValue(fileProvider);

@@ -34,18 +34,18 @@ public final class WeatherConditions extends DataEntity {
     public final void writeTo(Map map) {
         ThunderstormParams thunderstorm = this.thunderstorm;
         super.writeTo(map);
-        JsonUtils.putValue(map, "description", this.description.toJson());
-        JsonUtils.putValue(map, "clouds", this.clouds.toJson());
-        JsonUtils.putValue(map, "precipitation", this.precipitation.toJson());
+        JsonUtils.putJsonObject(map, "description", this.description.toJson());
+        JsonUtils.putJsonObject(map, "clouds", this.clouds.toJson());
+        JsonUtils.putJsonObject(map, "precipitation", this.precipitation.toJson());
         SerializableParams mist = this.mist;
         // mist is written only if set with a non-null value, and thunderstorm only if set and
         // detected.
         if (mist.isSet() && (String) mist.value != null) {
-            JsonUtils.putValue(map, "mist", mist.toJson());
+            JsonUtils.putJsonObject(map, "mist", mist.toJson());
         }
 
         if (thunderstorm.isSet() && thunderstorm.active) {
-            JsonUtils.putValue(map, "thunderstorm", thunderstorm.toJson());
+            JsonUtils.putJsonObject(map, "thunderstorm", thunderstorm.toJson());
         }
     }
 
@@ -53,21 +53,21 @@ public final class WeatherConditions extends DataEntity {
     public final void readFrom(kotlinx.serialization.json.JsonObject json) {
         ThunderstormParams thunderstorm = this.thunderstorm;
         super.readFrom(json);
-        this.description.readFrom(JsonUtils.getElement(json, "description"));
+        this.description.readFrom(JsonUtils.getJsonObject(json, "description"));
         SerializableParams clouds = this.clouds;
-        clouds.readFrom(JsonUtils.getElement(json, "clouds"));
+        clouds.readFrom(JsonUtils.getJsonObject(json, "clouds"));
         // A clouds value of "2" is reported and leaves precipitation, mist and thunderstorm
         // unread, so they keep their previous values.
         if (!"2".equals((String) clouds.value)) {
-            this.precipitation.readFrom(JsonUtils.getElement(json, "precipitation"));
-            this.mist.readFrom(JsonUtils.getElement(json, "mist"));
-            thunderstorm.readFrom(JsonUtils.getElement(json, "thunderstorm"));
+            this.precipitation.readFrom(JsonUtils.getJsonObject(json, "precipitation"));
+            this.mist.readFrom(JsonUtils.getJsonObject(json, "mist"));
+            thunderstorm.readFrom(JsonUtils.getJsonObject(json, "thunderstorm"));
             if (thunderstorm.active) {
                 // A detected thunderstorm forces clouds to overcast.
                 clouds.setValue("overcast");
             }
         } else {
-            DebugLog.report(CommonHelpers.concat2("unexpected clouds value, value=", (String) clouds.value));
+            DebugLog.report(StringConcat.concat2("unexpected clouds value, value=", (String) clouds.value));
         }
     }
 

@@ -518,7 +518,7 @@ public final class WeatherController implements Renderer {
         RsTimer timer;
         if (weather) {
             timer = (RsTimer) this.timer;
-            if (timer.isStopped) {
+            if (!timer.running) {
                 timer.start();
             }
         } else {
@@ -529,7 +529,7 @@ public final class WeatherController implements Renderer {
         boolean home = name.equals("#home");
         if (home) {
             timer = (RsTimer) this.secondTimer;
-            if (timer.isStopped) {
+            if (!timer.running) {
                 timer.start();
             }
         } else {

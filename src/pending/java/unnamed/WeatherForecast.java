@@ -108,7 +108,7 @@ public final class WeatherForecast {
 		this.weatherStats = new WeatherFormatter(2);
 		// The settings prefix is fixed per location at construction; later renames of
 		// location.defaultName are not reflected.
-		getSettings().prefix = CommonHelpers.concat2("forecast/", location.defaultName);
+		getSettings().prefix = StringConcat.concat2("forecast/", location.defaultName);
 		// Timer ticks route to onTimerTick; the timer itself is only started by applyLoadResult
 		// when an update time is known.
 		this.updateTimer.tickSignal.addListener(this.onTimerTick);
@@ -135,7 +135,7 @@ public final class WeatherForecast {
 		// Sizes above 500 are rejected before any hour is filled, leaving hourIndexes as a new
 		// empty list.
 		if (size > 500 || size < 0) {
-			Checks.throwIllegalState(CommonUtils.concatInt(size, "forecastPointCount is too big, value="));
+			Checks.throwIllegalState(StringConcat.appendInt(size, "forecastPointCount is too big, value="));
 			return;
 		}
 

@@ -61,6 +61,7 @@ public final class WeatherInfo2 {
      */
     public float intensity;
 
+    // The weather is expired (too old to show as current); read as ready / isExpired / stale.
     public boolean ready;
 
     {

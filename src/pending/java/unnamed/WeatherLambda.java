@@ -257,11 +257,11 @@ public final class WeatherLambda implements ScopeInitializer {
                 float pending = ((Number) mutableState.getValue()).floatValue() - scrolledHolder.value;
                 // Movement that is nearly zero skips the consume step and goes straight to the
                 // stop check.
-                if (!JsonUtils.isNearZero(pending)) {
+                if (!JsonUtils.isNegligible(pending)) {
                     float remainder = pending - importLandscapeController.computeDistance(edgeStretchHandler, pending);
                     // Distance left unconsumed stops the scroll right away, and the holder is not
                     // advanced.
-                    if (!JsonUtils.isNearZero(remainder)) {
+                    if (!JsonUtils.isNegligible(remainder)) {
                         activeState.setValue(Boolean.FALSE);
                         noArgAction.invoke();
                         return unit;
@@ -341,7 +341,7 @@ public final class WeatherLambda implements ScopeInitializer {
                 String entryLocale = entry.locale;
                 // The key is location id after the colon, request id and locale joined by "_", for
                 // example "123_current_en".
-                weatherCache.entriesByKey.put(CommonUtils.joinStrings(CommonUtils.joinStrings(ViewBridge.substringAfterColon(entryLocationId), "_", entryRequestId), "_", entryLocale), entry);
+                weatherCache.entriesByKey.put(StringConcat.concat(StringConcat.concat(ViewBridge.substringAfterColon(entryLocationId), "_", entryRequestId), "_", entryLocale), entry);
                 ChangeEvent changeEvent = new ChangeEvent(entry.locationId, entry.requestId);
                 if (entry.stale) {
                     entry.loaded = true;

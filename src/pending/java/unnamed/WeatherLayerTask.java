@@ -7,8 +7,8 @@ public final class WeatherLayerTask extends AbductionLandscape {
     public final int $id;
 
     public WeatherLayerTask(String name, int i) {
-        this.$id = i;
         super(name);
+        this.$id = i;
     }
 
     @Override

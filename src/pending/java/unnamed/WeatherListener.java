@@ -115,7 +115,7 @@ public final class WeatherListener implements ScopeInitializer, SignalListener {
                 rsTimer.getClass();
                 if (weatherLoadTask.isRunning()) {
                     RsError rsError = new RsError("error", LocaleManager.translate("Update error"), (String) null);
-                    rsError.internalMessage = CommonHelpers.concatLong(weatherLoadTask.timeoutMs, "Timeout expired, ms=");
+                    rsError.internalMessage = StringConcat.concatLong(weatherLoadTask.timeoutMs, "Timeout expired, ms=");
                     weatherLoadTask.errorFinish(rsError);
                     return;
                 }

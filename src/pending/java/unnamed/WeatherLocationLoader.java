@@ -71,8 +71,8 @@ public final class WeatherLocationLoader {
         }
         EventWrapper.Companion.getClass();
         String type = EventWrapper.CHANGE;
-        ChangeEvent changeEvent = new ChangeEvent(type);
-        changeEvent.payload = flags;
+        Event changeEvent = new Event(type);
+        changeEvent.data = flags;
         this.weatherFlags = null;
         this.suggestionSignal.dispatch(changeEvent);
     }

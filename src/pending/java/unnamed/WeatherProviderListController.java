@@ -80,7 +80,7 @@ public final class WeatherProviderListController {
         }
         this.items = arrayList2;
         selectItem(str);
-        CommonUtils.logIntValue(arrayList2.size(), "init: items count=", "CurrentWeatherProviderListController");
+        CommonUtils.logWithIndex(arrayList2.size(), "init: items count=", "CurrentWeatherProviderListController");
         String findLocationId = YoModel.INSTANCE.getLocationManager().findLocationId(locationInfo.getId());
         String str5 = WeatherRequestCache.debugRequestId;
         EngineLocator.main().refresh();

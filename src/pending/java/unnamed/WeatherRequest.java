@@ -131,7 +131,7 @@ public final class WeatherRequest {
         String paramsText = "";
         // Params are listed one "key: value" per line and appended only when there are any.
         for (Map.Entry entry : (Set<Map.Entry>) this.params.entrySet()) {
-            paramsText = CommonHelpers.concat5(paramsText, (String) entry.getKey(), ": ", (String) entry.getValue(), "\n");
+            paramsText = StringConcat.concat5(paramsText, (String) entry.getKey(), ": ", (String) entry.getValue(), "\n");
         }
         if (!"".equals(paramsText)) {
             return CommonUtils.joinThree(result, "\nparams...\n", paramsText);

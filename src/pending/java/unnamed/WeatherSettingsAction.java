@@ -25,7 +25,7 @@ public final class WeatherSettingsAction implements NoArgAction {
             // Kind 0 shows a full-version upsell dialog.
             case 0: {
                 CurrentWeatherSettingsActivity activity = this.activity;
-                int flag = CurrentWeatherSettingsActivity.NONE_FLAG;
+                int flag = CurrentWeatherSettingsActivity.FLAGS;
 
                 Scene scene = new Scene(activity);
                 String title = LocaleManager.translate("Get Full Version");
@@ -41,7 +41,7 @@ public final class WeatherSettingsAction implements NoArgAction {
             }
             case 1: {
                 CurrentWeatherSettingsActivity activity = this.activity;
-                int flag = CurrentWeatherSettingsActivity.NONE_FLAG;
+                int flag = CurrentWeatherSettingsActivity.FLAGS;
                 activity.finish();
                 return unit;
             }
@@ -77,7 +77,7 @@ public final class WeatherSettingsAction implements NoArgAction {
             }
             default: {
                 CurrentWeatherSettingsActivity activity = this.activity;
-                int flag = CurrentWeatherSettingsActivity.NONE_FLAG;
+                int flag = CurrentWeatherSettingsActivity.FLAGS;
                 activity.refreshItems();
                 return unit;
             }

@@ -38,10 +38,10 @@ public final class WeatherSettingsClickListener2 implements DialogInterface.OnCl
                     MultiPanelController holder = weatherInfoPanel2.holder;
                     LocationInfo locationInfo = (LocationInfo) holder.holder;
                     String forecast = null;
-                    String current = locationInfo != null ? locationInfo.getProvider("current") : null;
+                    String current = locationInfo != null ? locationInfo.getProviderId("current") : null;
                     LocationInfo locationInfo2 = (LocationInfo) holder.holder;
                     if (locationInfo2 != null) {
-                        forecast = locationInfo2.getProvider("forecast");
+                        forecast = locationInfo2.getProviderId("forecast");
                     }
                     if ((forecast != null && !WeatherInfoPanel.isForecaSource(forecast)) || (current != null && !WeatherInfoPanel.isForecaSource(current))) {
                         String translate = WeatherRequestCache.getMappedSource("foreca");

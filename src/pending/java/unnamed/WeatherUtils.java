@@ -58,11 +58,11 @@ public abstract class WeatherUtils {
         Wind wind = info.wind;
         WindSpeed speed = wind.speed;
         float value = speed.value;
-        boolean available = info.available;
+        boolean available = info.hasData;
         String result = "?";
         // Stale or unavailable data and any error on the wind or its speed all fall through to
         // "?"; only clean data is formatted.
-        if (available && !info.stale && wind.error == null && speed.error == null) {
+        if (available && !info.ready && wind.error == null && speed.error == null) {
             // A NaN speed without an error breaks the expected contract, so it is reported with
             // the weather and wind state attached and shown as "?".
             if (Float.isNaN(value)) {
@@ -245,10 +245,10 @@ public abstract class WeatherUtils {
         int tileCount = 1 << zoom;
         double scale = tileCount;
         int x = (int) Math.floor((longitude + 180.0) / 360.0 * scale);
-        double tan = Math.tan(MathUtils.toRadians(latitude));
+        double tan = Math.tan(Math.toRadians(latitude));
         // Latitudes near the poles project beyond the tile grid, so both indices are clamped into
         // 0..tileCount-1 below.
-        int y = (int) Math.floor((1.0 - Math.log(1.0 / Math.cos(MathUtils.toRadians(latitude)) + tan) / 3.141592653589793) / 2.0 * scale);
+        int y = (int) Math.floor((1.0 - Math.log(1.0 / Math.cos(Math.toRadians(latitude)) + tan) / 3.141592653589793) / 2.0 * scale);
         if (x < 0) {
             x = 0;
         }
@@ -1117,7 +1117,7 @@ public abstract class WeatherUtils {
     public static final String getDescriptionText(WeatherInfo2 info) {
         info.getClass();
         StringParam stringParam = info.conditions.description;
-        if (stringParam.error == null && info.available) {
+        if (stringParam.error == null && info.hasData) {
             // A null value without an error is logged first and then treated as an illegal state.
             if ((String) stringParam.value == null) {
                 MpLoggerKt.severe("param.value is null");
@@ -1136,7 +1136,7 @@ public abstract class WeatherUtils {
         info.getClass();
         PairedLayout pairedLayout = info.dewPoint;
         String s = LocaleManager.translate("Dew point");
-        if (pairedLayout.error == null && info.available && !info.stale) {
+        if (pairedLayout.error == null && info.hasData && !info.ready) {
             return Strings.concat(s, " ", TemperatureFormatter.formatValue("temperature", pairedLayout.value, false, null).concat("\u00b0"));
         }
         return s.concat(" ?");
@@ -1147,7 +1147,7 @@ public abstract class WeatherUtils {
         String s = LocaleManager.translate("Feels like").concat(" ");
         FeelsLikeValue feelsLike = info.feelsLike;
         String text;
-        if (feelsLike.error == null && info.available && !Float.isNaN(feelsLike.value)) {
+        if (feelsLike.error == null && info.hasData && !Float.isNaN(feelsLike.value)) {
             String strC = TemperatureFormatter.getUnits().isDegreeSignHidden() ? "" : "\u00b0";
             text = TemperatureFormatter.formatValue("temperature", feelsLike.value, false, null).concat(strC);
         } else {
@@ -1177,7 +1177,7 @@ public abstract class WeatherUtils {
         ErrorableFloatValue errorableFloatValue = info.humidity;
         String error = errorableFloatValue.error;
         String text = "?";
-        if (error == null && info.available) {
+        if (error == null && info.hasData) {
             if (Float.isNaN(errorableFloatValue.value)) {
                 CrashlyticsReporter logger = Registry.sharedInstance;
                 CrashReporter.setCustomKey("weather", info.toString());
@@ -1235,7 +1235,7 @@ public abstract class WeatherUtils {
     public static final String formatTemperatureValue(WeatherInfo2 info2, ErrorableFloatValue value, boolean includeCelsius, boolean skipPostfix) {
         info2.getClass();
         value.getClass();
-        if (info2.available && !info2.stale && value.error == null) {
+        if (info2.hasData && !info2.ready && value.error == null) {
             return formatTemperature(value.value, includeCelsius, skipPostfix);
         }
         return "?";
@@ -1284,7 +1284,7 @@ public abstract class WeatherUtils {
         info.getClass();
         LimitValue limitValue = info.atmosphere.visibility;
         String s = LocaleManager.translate("Visibility");
-        if (limitValue.error == null && info.available) {
+        if (limitValue.error == null && info.hasData) {
             String text;
             if (limitValue.unlimited) {
                 text = LocaleManager.translate("Unlimited");

@@ -887,7 +887,7 @@ public final class WidgetConfigActivity {
             }
 
             if (idName != null) {
-                name = CommonHelpers.concat4(name, " (", idName, ")");
+                name = StringConcat.concat4(name, " (", idName, ")");
             }
         }
 

@@ -74,7 +74,7 @@ public abstract class WidgetController {
         this.presenterHolder = new Scene(location);
         this.widgetId = location.targetId;
         this.locationHolder = location;
-        logDebug(this.logTag, CommonUtils.concatInt(location.id, "init: "));
+        logDebug(this.logTag, StringConcat.appendInt(location.id, "init: "));
         AuthorLandscapeState model = AuthorLandscapeState.INSTANCE;
         this.theme = (WidgetInfos) AuthorLandscapeState.getModel().widgetTheme;
 
@@ -164,7 +164,7 @@ public abstract class WidgetController {
      * callbacks.
      */
     public final void dispose() {
-        logDebug(this.logTag, CommonUtils.concatInt(this.getWidgetId(), "dispose: id="));
+        logDebug(this.logTag, StringConcat.appendInt(this.getWidgetId(), "dispose: id="));
         this.disposed = true;
         CompositeTask task = this.firstTask;
         if (task != null) {

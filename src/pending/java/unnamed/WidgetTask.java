@@ -18,7 +18,7 @@ import yo.lib.mp.model.landscape.LandscapeInfo;
 /**
  * One task type whose kind selects what run does and how first and second are read.
  */
-public final class WidgetTask implements Callback3, FinishListener, Task2 {
+public final class WidgetTask implements FinishListener, Task2 {
 
     /**
      * Kinds 4 and 6 set up their own first and second; other kinds leave both null.
@@ -103,12 +103,12 @@ public final class WidgetTask implements Callback3, FinishListener, Task2 {
                 for (int widgetId : widgetIds) {
                     WidgetController widgetController = widgetHost.getController(widgetId);
                     if (widgetController == null) {
-                        Scene rsSystemContext = Scene.instance;
+                        RsSystemContext rsSystemContext = RsSystemContext.instance;
                         if (rsSystemContext == null) {
                             DebugLog.report("RsSystemContext is not initialized. Call RsSystemContext.initialize(Context) in main Activity.onCreate()");
                             return;
                         }
-                        widgetController = widgetHost.widgetCreated2((YoWindowApplication) rsSystemContext.context, provider.kind, widgetId);
+                        widgetController = widgetHost.widgetCreated2((YoWindowApplication) rsSystemContext.application, provider.kind, widgetId);
                         if (widgetController == null) {
                             MpLoggerKt.p("widgetController is null, skipped");
                             return;

@@ -178,7 +178,7 @@ public final class WindIndicator extends TileBase {
                     if (Math.abs(absMain - absAlt) > 0.01) {
                         String altBuilder = TemperatureFormatter.format("wind_speed", Math.abs(altSpeed), false, null);
                         if (!altBuilder.equals(builder)) {
-                            builder = CommonUtils.joinStrings((String) builder, "-", altBuilder);
+                            builder = StringConcat.concat((String) builder, "-", altBuilder);
                         }
                     }
                 }

@@ -12,7 +12,7 @@ public final class WindLanternGroup extends LandscapePart {
         int from = startIndex;
         int to = count + startIndex;
         for (int i = from; i < to; i++) {
-            String name = CommonUtils.concatInt(i, "lantern");
+            String name = StringConcat.appendInt(i, "lantern");
             addChild2(new unnamed.EggHuntLampsSprite(name, distance));
         }
     }

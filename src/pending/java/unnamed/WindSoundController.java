@@ -48,7 +48,7 @@ public final class WindSoundController {
             float speed = this.profile.windModel.speed;
             // Squared speed is mapped from the 4..400 range onto 0.08..1, then scaled by
             // volumeFactor and clamped to 0..1. Speeds 2 through 20 span that input range.
-            float result = AssignableHolder.mapRange(Math.abs(speed * speed), 4.0F, 400.0F, 0.08F, 1.0F);
+            float result = AnalyticsHolder.mapRange(Math.abs(speed * speed), 4.0F, 400.0F, 0.08F, 1.0F);
             result = Math.min(1.0F, Math.max(0.0F, result * factor));
             this.soundStream.setVolume2(result);
         }

@@ -26,7 +26,7 @@ public final class WindowHotspot extends RoomSkin {
         // In winter the skin attachment gets a "winter_" prefix; the season is read twice, so both
         // reads must agree for the prefix to apply.
         String skinName = winter && Checks.equalsNullSafe(getRoom().actor.getContext().model.seasonController.getSeasonId(), "winter")
-                ? CommonHelpers.concat2("winter_", this.skinName) : this.skinName;
+                ? StringConcat.concat2("winter_", this.skinName) : this.skinName;
         // The skin attachment is set only at night; by day it is given an empty name.
         getRoom().actor.spineObject.setAttachment(this.skinName, isNight ? skinName : "");
     }

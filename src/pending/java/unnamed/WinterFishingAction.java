@@ -17,7 +17,7 @@ public final class WinterFishingAction extends ScopedSceneTask {
         this.owner = scene;
         this.actionName = actionName;
         // Built once here so describe returns the same label string each time.
-        this.actionLabel = CommonUtils.joinStrings("action(", actionName, ")");
+        this.actionLabel = StringConcat.concat("action(", actionName, ")");
     }
 
     @Override
@@ -83,15 +83,15 @@ public final class WinterFishingAction extends ScopedSceneTask {
             // Two sines each in [-1, 1] give pulse in [0.75, 1.25]; for example both at 0 give
             // 0.75.
             float pulse = (((float) Math.sin(phase) + (float) Math.sin(phase * 0.6F)) * 0.25F + 0.5F - 1.0F) * 0.5F + 1.0F;
-            float[] fishTransform = Constants2.copy(scene.getSpineObject().requestColorTransform(), null);
+            float[] fishTransform = Constants2.copyColor(scene.getSpineObject().requestColorTransform(), null);
             LandscapeContext.applyLight(((ArenaActor) scene.getActor()).landscapeView.getLightModel(), fishTransform,
                     this.getArena().getDistanceMeters(), "light", 8);
-            float[] pulsedTransform = Constants2.multiply(fishTransform, new Vector4(1.0F, 1.0F, 1.0F, pulse));
+            float[] pulsedTransform = Constants2.scaleByTransform(fishTransform, new Vector4(1.0F, 1.0F, 1.0F, pulse));
             float trackTime = entry.getTrackTime();
             // The fish and glare tint is applied only before frame 185; after that the slots keep
             // their last transform.
             if (trackTime < glareEndTime) {
-                float[] glareTransform = Constants2.multiply(pulsedTransform, new Vector4(1.0F, 1.0F, 1.0F, 0.75F));
+                float[] glareTransform = Constants2.scaleByTransform(pulsedTransform, new Vector4(1.0F, 1.0F, 1.0F, 0.75F));
                 scene.getSpineObject().setSlotColorTransform("fish", pulsedTransform, true);
                 scene.getSpineObject().setSlotColorTransform("fx_0003_glare_3", glareTransform, true);
             }

@@ -79,7 +79,7 @@ public final class WorkerEventHandler implements EventHandler5 {
                     }
                     if (z) {
                         // A pending flag is stored so a notification can be shown later.
-                        PreferenceStore.putBoolean("new_landscapes_notification_pending", true);
+                        GarbageMonitor.putBoolean("new_landscapes_notification_pending", true);
                         RsFirebaseAnalytics rsFirebaseAnalytics2 = AnalyticsHolder.analytics;
                         if (rsFirebaseAnalytics2 != null) {
                             rsFirebaseAnalytics2.logEvent2("new_landscapes_notif_pending", null);
@@ -87,7 +87,7 @@ public final class WorkerEventHandler implements EventHandler5 {
                     }
                     // The next check is due one session timeout after now.
                     long nextCheckTime = Clock2.getCurrentTime() + SessionPrefs.sessionTimeoutMs;
-                    PreferenceStore.putLong(nextCheckTime, "new_landscapes_check_gmt");
+                    GarbageMonitor.putLong(nextCheckTime, "new_landscapes_check_gmt");
                     checkNewLandscapesWorker.completer.set(ListenableWorker.Result.success());
                     DebugLog.logTagged("CheckNewLandscapesWorker", "finished");
                     return;

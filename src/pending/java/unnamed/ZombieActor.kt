@@ -9,7 +9,7 @@ import yo.lib.mp.gl.landscape.arena.ArenaActor
  * night and the style skin.
  */
 class ZombieActor(arena: VillageArena) : ArenaActor(arena) {
-    private val styleSkin by LazyProperty(12, skinNames[0], ChangeCallback(0, ActorCallback(this, 2)))
+    private val styleSkin by ValueCell(12, skinNames[0], ChangeCallback(0, ActorCallback(this, 2)))
     private var hasDirtSkin = true
     private var isNight = true
 

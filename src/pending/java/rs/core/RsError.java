@@ -2,8 +2,6 @@ package rs.core;
 
 import java.io.IOException;
 
-import unnamed.CommonHelpers;
-import unnamed.CommonUtils;
 import unnamed.LocaleManager;
 
 /**
@@ -54,10 +52,10 @@ public class RsError extends Exception {
     @Override
     public final String toString() {
         // The trailing quote is appended with no matching opening quote.
-        String a = CommonHelpers.concat5("id=", this.errorId, ", message=", this.message, "\"");
+        String a = "id=" + this.errorId + ", message=" + this.message + "\"";
         if (this.internalMessage == null) {
             return a;
         }
-        return CommonUtils.concat(a, "\ninternal...\n", this.internalMessage);
+        return a + "\ninternal...\n" + this.internalMessage;
     }
 }

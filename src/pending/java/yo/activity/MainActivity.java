@@ -1,5 +1,7 @@
 package yo.activity;
 
+import unnamed.StringConcat;
+
 import android.app.KeyguardManager;
 import android.content.Context;
 import android.content.Intent;
@@ -197,7 +199,7 @@ public final class MainActivity extends BaseActivity {
     @Override
     public final void onActivityReady(Bundle bundle) {
         this.setContentView(R.layout.main_activity);
-        DebugLog.log("MainActivity", CommonUtils.concatInt(MainActivity.instanceCounter, "doCreate: ourInstanceCounter="));
+        DebugLog.log("MainActivity", StringConcat.appendInt(MainActivity.instanceCounter, "doCreate: ourInstanceCounter="));
         // Logged before the increment: the first instance logs 0, then the counter becomes 1.
         ++MainActivity.instanceCounter;
         if (MpLogger.INSTANCE.getRd()) {

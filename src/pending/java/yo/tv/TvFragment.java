@@ -298,7 +298,7 @@ public final class TvFragment extends Fragment {
 					SignalDispatcher changeEvents = landscapeController.changeEvents;
 					ActionDispatcher2 action = new ActionDispatcher2(1, this, TvFragment.class, "onGlInitialLocationChange",
 							"onGlInitialLocationChange(Lrs/core/event/Event;)V", 0, 1);
-					changeEvents.detachListener(action);
+					changeEvents.remove(action);
 				}
 				BackStackController backStackController = this.backStackController;
 				if (backStackController == null) {
@@ -310,7 +310,7 @@ public final class TvFragment extends Fragment {
 				if (backWindow != null) {
 					SignalDispatcher backSignal = backWindow.backSignal;
 					WindowListener windowListener = (WindowListener) backStackController.windowListener;
-					backSignal.unsubscribe(windowListener);
+					backSignal.remove(windowListener);
 				}
 				// Drops the controller's references to the window and host after unsubscribing, so
 				// they are not kept alive.
@@ -539,7 +539,7 @@ public final class TvFragment extends Fragment {
 			SignalDispatcher changeEvents = landscapeController.changeEvents;
 			ActionDispatcher2 action = new ActionDispatcher2(1, this, TvFragment.class, "onGlInitialLocationChange",
 					"onGlInitialLocationChange(Lrs/core/event/Event;)V", 0, 2);
-			changeEvents.detachListener(action);
+			changeEvents.remove(action);
 			screen.getForecastPanelController().getPanel().setEnabled(true);
 			return;
 		}

@@ -29,7 +29,7 @@ public final class WidgetUpdateService extends Service {
    public final int onStartCommand(Intent intent, int flags, int startId) {
       MpLoggerKt.p("WidgetUpdateService.onStartCommand(), startId=" + startId);
       AuthorLandscapeState state = AuthorLandscapeState.INSTANCE;
-      SparseArray widgets = AuthorLandscapeState.getUiState().widgetMap;
+      SparseArray widgets = AuthorLandscapeState.getUiState().widgetControllers;
       int i = 0;
 
       // Starts every controller in widgetMap that hasn't started yet. Already-started ones are

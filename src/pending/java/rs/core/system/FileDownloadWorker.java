@@ -12,7 +12,7 @@ import rs.core.MpLoggerKt;
 
 import unnamed.AppContextHolder;
 import unnamed.CollectionUtils2;
-import unnamed.DownloadTask;
+import unnamed.FileDownloadTask3;
 import unnamed.MathUtils;
 import unnamed.MultiCallback;
 import unnamed.TaskRunner;
@@ -21,7 +21,7 @@ import unnamed.TaskRunner;
  * WorkManager worker; downloadTask is public so other code can reach the running download.
  */
 public final class FileDownloadWorker extends ListenableWorker {
-    public DownloadTask downloadTask;
+    public FileDownloadTask3 downloadTask;
 
     public FileDownloadWorker(Context context, WorkerParameters parameters) {
         super(context, parameters);

@@ -1,7 +1,8 @@
 package yo.lib.sound;
 
+import unnamed.StringConcat;
+
 import unnamed.Checks;
-import unnamed.CommonHelpers;
 import unnamed.AnalyticsHolder;
 import unnamed.ArrayUtil;
 import unnamed.DelayedAction;
@@ -49,7 +50,7 @@ public final class FrogMultiSoundController extends SoundManagerBase {
     final void startSound(String name) {
         float volumeFactor = Diagnostics.scaleOffset(RandomSource2.PROVIDER, 0.8f, 0.2f);
         float pan = ArrayUtil.lerpRandom(-1f, 1f, Float.NaN);
-        this.pool.play(CommonHelpers.concat2("core/", name), volumeFactor, pan, 0);
+        this.pool.play(StringConcat.concat2("core/", name), volumeFactor, pan, 0);
     }
 
     public final void update() {

@@ -1,7 +1,8 @@
 package yo.lib.sound;
 
+import unnamed.StringConcat;
+
 import unnamed.Checks;
-import unnamed.CommonHelpers;
 import unnamed.AnalyticsHolder;
 import unnamed.ArrayUtil;
 import unnamed.DelayedAction;
@@ -52,7 +53,7 @@ public final class PondSoundController extends SoundManagerBase {
 			sound = null;
 		}
 
-		String path = CommonHelpers.concat2("core/", sound);
+		String path = StringConcat.concat2("core/", sound);
 		var e = new PondSoundEvent(longerDelayMs, this, path);
 		SoundQueue queue = this.soundContext.overlayEffect;
 		if (queue != null) {

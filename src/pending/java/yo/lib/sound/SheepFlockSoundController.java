@@ -1,7 +1,8 @@
 package yo.lib.sound;
 
+import unnamed.StringConcat;
+
 import unnamed.Checks;
-import unnamed.CommonHelpers;
 import unnamed.DelayedAction;
 import unnamed.Diagnostics;
 import unnamed.Preconditions2;
@@ -42,7 +43,7 @@ public final class SheepFlockSoundController extends SoundManagerBase {
         // exists here.
         float volumeFactor_ = Diagnostics.scaleOffset(RandomSource2.PROVIDER, 0.1f, 0.01f);
         float t = volumeFactor_ * volumeFactor;
-        this.pool.play(CommonHelpers.concat2("core/", name), t, this.pan, 0);
+        this.pool.play(StringConcat.concat2("core/", name), t, this.pan, 0);
     }
 
     public final float getPan() {

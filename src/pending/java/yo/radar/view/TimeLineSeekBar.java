@@ -27,6 +27,7 @@ import unnamed.AnalyticsAsserts;
 import unnamed.Clock2;
 import unnamed.CollectionUtils2;
 import unnamed.CommonUtils;
+import unnamed.StringConcat;
 import unnamed.Diagnostics;
 import unnamed.DirtyRect;
 import unnamed.EmptyList;
@@ -588,7 +589,7 @@ public final class TimeLineSeekBar extends FrameLayout implements SeekBar.OnSeek
                 }
             }));
         } else {
-            DebugLog.info(CommonUtils.withPrefix(value, "Invalid progress value "));
+            DebugLog.info(StringConcat.withInt(value, "Invalid progress value "));
         }
 
     }

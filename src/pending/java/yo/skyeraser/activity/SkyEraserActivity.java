@@ -268,7 +268,7 @@ public final class SkyEraserActivity extends BaseActivity implements ActivityHos
     Task4 task4 = this.photoLoader;
     if (task4 != null) {
       SignalDispatcher signalDispatcher = task4.onFinishSignal;
-      signalDispatcher.removeAllListeners();
+      signalDispatcher.removeAll();
       task4.cancel();
       this.photoLoader = null;
     }
@@ -644,9 +644,9 @@ public final class SkyEraserActivity extends BaseActivity implements ActivityHos
 
         // For these int fields 0 means unset, so they overwrite only when non-zero; for example,
         // rotation 0 leaves an earlier rotation of 90 in place.
-        int value = photoData.recycleBitmaps;
+        int value = photoData.sampleSize;
         if (value != 0) {
-          landscapeEditor.recycleBitmaps = value;
+          landscapeEditor.sampleSize = value;
         }
 
         value = photoData.rotation;

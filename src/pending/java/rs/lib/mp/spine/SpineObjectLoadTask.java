@@ -1,5 +1,7 @@
 package rs.lib.mp.spine;
 
+import unnamed.StringConcat;
+
 import java.util.ArrayList;
 
 import rs.core.MpLoggerKt;
@@ -11,8 +13,6 @@ import unnamed.ArrayUtil;
 import unnamed.AssertUtils;
 import unnamed.CallbackDispatcher2;
 import unnamed.CallbackScheduler;
-import unnamed.CommonHelpers;
-import unnamed.CommonUtils;
 import unnamed.CompositeTask;
 import unnamed.CrashReporter;
 import unnamed.DelayedCallbackQueue;
@@ -48,11 +48,11 @@ public final class SpineObjectLoadTask extends CompositeTask {
    private int skeletonHandle;
 
    public SpineObjectLoadTask(RsSpineManager spineManager, String folder, String atlasPath, String[] skelPaths) {
+      super();
       spineManager.getClass();
       folder.getClass();
       atlasPath.getClass();
       skelPaths.getClass();
-      super();
       this.spineManager = spineManager;
       this.folder = folder;
       this.atlasPath = atlasPath;
@@ -63,12 +63,12 @@ public final class SpineObjectLoadTask extends CompositeTask {
    }
 
    public SpineObjectLoadTask(RsSpineManager spineManager, String folder, String atlasPath, String[] skelPaths, SpineObject spineObject) {
+      this(spineManager, folder, atlasPath, skelPaths);
       spineManager.getClass();
       folder.getClass();
       atlasPath.getClass();
       skelPaths.getClass();
       spineObject.getClass();
-      this(spineManager, folder, atlasPath, skelPaths);
       this.spineObject = spineObject;
       spineObject.setLoadTask(this);
    }
@@ -110,21 +110,21 @@ public final class SpineObjectLoadTask extends CompositeTask {
       // Paths inside a zip archive take a ':' separator after the archive name; plain folders take
       // '/'.
       boolean isZip = StringsKt2.endsWith(task.folder, ".zip", false);
-      String basePath = CommonHelpers.concatStrings(task.folder, isZip ? ":" : "/");
+      String basePath = StringConcat.concatStrings(task.folder, isZip ? ":" : "/");
       CompositeTask compositeTask = new CompositeTask();
       // Child order matters: the atlas goes first, then one file task per skeleton in skelPaths
       // order, then the texture task. handleCompositeFinished reads the children by these
       // positions.
-      String path = CommonUtils.joinStrings(basePath, task.atlasPath, ".atlas");
+      String path = StringConcat.concat(basePath, task.atlasPath, ".atlas");
       compositeTask.add(new FileLoadTask(path));
       String[] skelPaths = task.skelPaths;
 
       for (String skelPath : skelPaths) {
-         String path1 = CommonHelpers.concat2(basePath, skelPath);
+         String path1 = StringConcat.concat2(basePath, skelPath);
          compositeTask.add(new FileLoadTask(path1));
       }
 
-      task.setTextureTask(task.getRenderer().getTextureManager().loadTexture(task.getRenderer(), CommonUtils.joinStrings(basePath, task.texturePath, ".png"), 12));
+      task.setTextureTask(task.getRenderer().getTextureManager().loadTexture(task.getRenderer(), StringConcat.concat(basePath, task.texturePath, ".png"), 12));
       compositeTask.add(task.getTextureTask());
       compositeTask.setOnFinishCallbackFun(new CallbackDispatcher2(23, task, compositeTask));
       // The composite is added to this task before it is started, so this task cannot finish while
@@ -203,7 +203,7 @@ public final class SpineObjectLoadTask extends CompositeTask {
                      ThrowHelpers.throwIllegalState("Required value was null.");
                   }
                } else {
-                  ThrowHelpers.throwIllegalState(CommonHelpers.concat2("texture is null, path=", task.texturePath));
+                  ThrowHelpers.throwIllegalState(StringConcat.concat2("texture is null, path=", task.texturePath));
                }
 
             }

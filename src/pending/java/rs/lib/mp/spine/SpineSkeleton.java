@@ -1,11 +1,12 @@
 package rs.lib.mp.spine;
 
+import unnamed.StringConcat;
+
 import unnamed.Checks;
 import rs.core.MpLoggerKt;
 import rs.lib.android.RsAndroidNativeSpine;
 
 import unnamed.Assert;
-import unnamed.CommonUtils;
 import unnamed.NativeImageLoader;
 import unnamed.ThrowHelpers;
 
@@ -98,7 +99,7 @@ public final class SpineSkeleton {
       if (skin != null) {
          return skin;
       } else {
-         Checks.throwIllegalState(CommonUtils.joinStrings("skin ", name, " not found"));
+         Checks.throwIllegalState(StringConcat.concat("skin ", name, " not found"));
          return null;
       }
    }

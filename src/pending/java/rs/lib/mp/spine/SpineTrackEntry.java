@@ -10,8 +10,8 @@ import rs.lib.android.RsAndroidNativeSpine;
 
 import unnamed.ActionDispatcher;
 import unnamed.CrashReporter;
-import unnamed.FloatInterval;
-import unnamed.IntInterval;
+import unnamed.RangeCheck;
+import unnamed.Interval;
 import unnamed.NativeImageLoader;
 import unnamed.Platform;
 import unnamed.ProfileInstallerCallback;
@@ -53,6 +53,10 @@ public final class SpineTrackEntry {
         return (float) frame / (float) SPINE_FPS;
     }
 
+    public static long frameToMs(int frame) {
+        return (long) (frame * 1000 / (float) SPINE_FPS);
+    }
+
     /**
      * A cptr of 0 produces a wrapper that is disposed from the start and is never registered in
      * activeEntries.
@@ -78,19 +82,19 @@ public final class SpineTrackEntry {
             activeEntries.put(this.cptr, this);
         }
 
-        ActionDispatcher eventDispatcher = this.onEvent.dispatcher;
+        ActionDispatcher eventDispatcher = this.onEvent.observer;
         if (eventDispatcher == null) {
             eventDispatcher = new ActionDispatcher(false);
-            this.onEvent.dispatcher = eventDispatcher;
+            this.onEvent.observer = eventDispatcher;
         }
 
         // Connecting or disconnecting onEvent listeners installs or removes the native listener,
         // so nothing is registered on the native side while nobody listens.
         eventDispatcher.add(new OnEventListenersModifiedReference(this));
-        ActionDispatcher completeDispatcher = this.onComplete.dispatcher;
+        ActionDispatcher completeDispatcher = this.onComplete.observer;
         if (completeDispatcher == null) {
             completeDispatcher = new ActionDispatcher(false);
-            this.onComplete.dispatcher = completeDispatcher;
+            this.onComplete.observer = completeDispatcher;
         }
 
         // Connecting or disconnecting onComplete listeners wires handleComplete into onEvent.
@@ -152,20 +156,20 @@ public final class SpineTrackEntry {
             }
 
             signal = this.onComplete;
-            ActionDispatcher dispatcher = signal.dispatcher;
+            ActionDispatcher dispatcher = signal.observer;
             if (dispatcher == null) {
                 dispatcher = new ActionDispatcher(false);
-                signal.dispatcher = dispatcher;
+                signal.observer = dispatcher;
             }
 
             dispatcher.remove(new OnCompleteListenersModifiedReference(this));
             this.onComplete.dispatch(false);
             this.onComplete.clearListeners();
         } else {
-            // removeListener reports whether handleComplete was attached. Attachment is corrected
+            // hasListener reports whether handleComplete was attached. Attachment is corrected
             // only when that differs from whether onComplete has listeners, so handleComplete
             // stays attached at most once.
-            boolean listenerRemoved = this.onEvent.removeListener(new HandleCompleteReference(this));
+            boolean listenerRemoved = this.onEvent.hasListener(new HandleCompleteReference(this));
             if (listenerRemoved != this.onComplete.hasListeners()) {
                 if (this.onComplete.hasListeners()) {
                     signal = this.onEvent;
@@ -615,11 +619,11 @@ public final class SpineTrackEntry {
             return (long) (frame * 1000 / (float) SpineTrackEntry.SPINE_FPS);
         }
 
-        public final TimeRange2 frameToSeconds(IntInterval frames) {
+        public final TimeRange2 frameToSeconds(Interval frames) {
             frames.getClass();
             float start = (float) frames.start / (float) SpineTrackEntry.SPINE_FPS;
             float end = (float) frames.end / (float) SpineTrackEntry.SPINE_FPS;
-            return new FloatInterval(start, end);
+            return new RangeCheck(start, end);
         }
     }
 }

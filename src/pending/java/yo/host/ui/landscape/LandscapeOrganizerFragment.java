@@ -1,5 +1,7 @@
 package yo.host.ui.landscape;
 
+import unnamed.StringConcat;
+
 import unnamed.Checks;
 import android.app.AlertDialog;
 import android.content.Context;
@@ -73,7 +75,6 @@ import unnamed.ClassRefs;
 import unnamed.ClickActionHandler;
 import unnamed.ClickDispatcher;
 import unnamed.ClickHandler;
-import unnamed.CommonUtils;
 import unnamed.CounterLog;
 import unnamed.CrashReporter;
 import unnamed.DebugLog;
@@ -470,7 +471,7 @@ public class LandscapeOrganizerFragment extends BaseFragment {
             if (!skyEraserResult.newLandscape) {
                 return;
             }
-            AppSettings.landscapeMadeFlag.set(true);
+            AppSettings.generalGroup.setPhotoLandscapeMade(true);
             RsFirebaseAnalytics analytics = AnalyticsHolder.analytics;
             if (analytics != null) {
                 analytics.getAnalytics().setUserProperty("photo_landscape_made", "true");
@@ -907,7 +908,7 @@ public class LandscapeOrganizerFragment extends BaseFragment {
             // A result for a request code that has neither a pending callback nor a default
             // callback is reported as an exception and dropped.
             if (!multiPanelController.hasPendingCallback(requestCode) && ((SparseArray) this.permissionManager.host).get(requestCode) == null) {
-                String strConcatInt = CommonUtils.concatInt(requestCode, "Unexpetcted permission result for RC=");
+                String strConcatInt = StringConcat.appendInt(requestCode, "Unexpetcted permission result for RC=");
                 MemoryUtils.logAssert(strConcatInt, this.permissionManager.hasPendingCallback(requestCode));
                 CrashlyticsReporter log = Registry.sharedInstance;
                 CrashReporter.logException(new Exception(strConcatInt));
@@ -1080,7 +1081,7 @@ public class LandscapeOrganizerFragment extends BaseFragment {
             }
             // Each request code must have a default callback registered. Codes 123 and 124 get
             // theirs in onCreateView.
-            ThrowHelpers.throwIllegalState(CommonUtils.concatInt(code, "No default callback for request code "));
+            ThrowHelpers.throwIllegalState(StringConcat.appendInt(code, "No default callback for request code "));
             return;
         }
         AssertUtils.fail(permissionTypes[0], "Unsupported permission ");

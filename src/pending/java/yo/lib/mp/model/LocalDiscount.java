@@ -1,5 +1,7 @@
 package yo.lib.mp.model;
 
+import unnamed.StringUtil;
+
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -9,7 +11,6 @@ import kotlinx.serialization.json.JsonObject;
 
 import unnamed.Checks;
 import unnamed.Clock2;
-import unnamed.CommonHelpers;
 import unnamed.Engine;
 import unnamed.EngineLocator;
 import unnamed.JsonElements;
@@ -53,7 +54,7 @@ public final class LocalDiscount {
             return 40;
         }
 
-        ThrowHelpers.throwIllegalState(CommonHelpers.concat("Unexpected id=", this.getYearDiscountId()));
+        ThrowHelpers.throwIllegalState(StringUtil.concat("Unexpected id=", this.getYearDiscountId()));
         return 0;
     }
 

@@ -1,8 +1,9 @@
 package com.google.firebase.appdistribution.impl;
 
+import unnamed.StringConcat;
+
 import com.google.firebase.appdistribution.FirebaseAppDistributionException;
 
-import unnamed.CommonHelpers;
 
 class FirebaseAppDistributionExceptions {
 
@@ -19,7 +20,7 @@ class FirebaseAppDistributionExceptions {
     // The original throwable is kept as the cause, so its stack trace is preserved; a null message
     // still yields the fixed prefix.
     return new FirebaseAppDistributionException(
-        CommonHelpers.concat2("Unknown error.: ", t.getMessage()),
+        StringConcat.concat2("Unknown error.: ", t.getMessage()),
         FirebaseAppDistributionException.Status.UNKNOWN,
         null,
         t);

@@ -37,7 +37,7 @@ public final class Sheep extends LandscapeActor {
         this.color = 13421772;
         this.myTargetPoint = new Vector2();
         this.stepLength = Float.NaN;
-        this.lightVector = Constants2.filledArray(0.0F, 3);
+        this.lightVector = Constants2.createColorArray(0.0F, 3);
     }
 
 
@@ -121,8 +121,8 @@ public final class Sheep extends LandscapeActor {
     }
 
     public final void updateLight(float[] light, float nightness) {
-        Constants2.setTint(lightVector, nightness, getColor());
-        Constants2.multiplyColor((float[]) lightVector, light, null);
+        Constants2.setScaledColor(lightVector, nightness, getColor());
+        Constants2.multiplyRgba((float[]) lightVector, light, null);
         DisplayUtil.applyLight(content, lightVector);
     }
 }

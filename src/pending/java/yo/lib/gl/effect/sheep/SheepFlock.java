@@ -52,7 +52,7 @@ public final class SheepFlock {
 		this.container = container;
 		this.area = area;
 		vectorScale = 1.0F;
-		lightVector = Constants2.filledArray(0.0F, 3);
+		lightVector = Constants2.createColorArray(0.0F, 3);
 		sheeps = new ArrayList<>();
 		pivotRect = new FloatRect();
 		targetPoint = new Vector2();
@@ -61,7 +61,7 @@ public final class SheepFlock {
 				Object data = event.data;
 				WeatherChangeFlags flags = (WeatherChangeFlags) data;
 				// Relighting happens only on full or light-related context changes.
-				if (!flags.all && !flags.light) {
+				if (!flags.allChanged && !flags.lightChanged) {
 					return;
 				}
 				reflectLight();

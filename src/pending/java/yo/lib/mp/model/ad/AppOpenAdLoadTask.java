@@ -1,9 +1,10 @@
 package yo.lib.mp.model.ad;
 
+import unnamed.StringConcat;
+
 import rs.core.RsError;
 
 import unnamed.AnalyticsHolder;
-import unnamed.CommonUtils;
 import unnamed.EngineLocator;
 import rs.core.event.EventHandler;
 import unnamed.LocaleManager;
@@ -49,7 +50,7 @@ public final class AppOpenAdLoadTask extends Task4 {
    }
 
    final void onAdLoadError(final int errorCode) {
-      this.errorFinish(new RsError(CommonUtils.concatInt(errorCode, "errorCode=")));
+      this.errorFinish(new RsError(StringConcat.appendInt(errorCode, "errorCode=")));
    }
 
    @Override

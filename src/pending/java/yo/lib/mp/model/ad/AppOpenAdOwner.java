@@ -1,5 +1,7 @@
 package yo.lib.mp.model.ad;
 
+import unnamed.StringConcat;
+
 import unnamed.Checks;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import java.util.ArrayList;
@@ -15,7 +17,6 @@ import unnamed.AppOpenAd;
 import unnamed.AssertUtils;
 import unnamed.AutoRepeater;
 import unnamed.CollectionUtils;
-import unnamed.CommonUtils;
 import unnamed.SimpleListener;
 import unnamed.Identifiable;
 import unnamed.Lazy;
@@ -61,7 +62,7 @@ public abstract class AppOpenAdOwner {
          // Order matters: state is reset and the error fired before the next provider is chosen,
          // so listeners see the failure before any retry starts.
          public void onAdFailedToLoad(int code) {
-            AppOpenAdOwner.this.log(CommonUtils.concatInt(code, "onAppOpenAdFailedToLoad: code="));
+            AppOpenAdOwner.this.log(StringConcat.appendInt(code, "onAppOpenAdFailedToLoad: code="));
             AppOpenAdOwner.this.lastLoadError = code;
             AppOpenAdOwner.this.isLoading = false;
             AppOpenAdOwner.this.setAd(null);

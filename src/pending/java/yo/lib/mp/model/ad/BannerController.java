@@ -12,7 +12,6 @@ import unnamed.ArrayUtil;
 import unnamed.AssertUtils;
 import unnamed.BannerSize;
 import unnamed.ClassFunctionReference;
-import unnamed.CommonHelpers;
 import unnamed.ConsentController;
 import unnamed.DebugLog;
 import unnamed.Diagnostics;
@@ -609,7 +608,7 @@ public abstract class BannerController {
         int discountPercent = yoModel.getLicenseManager().getDiscountPercent();
         String string2 = "";
         if (yoModel.getLicenseManager().isSaleMode()) {
-            string2 = LocaleManager.format("Sale! {0}% off", CommonHelpers.intToString(discountPercent));
+            string2 = LocaleManager.format("Sale! {0}% off", String.valueOf(discountPercent));
             string = LocaleManager.translate("Get Full Version");
         }
         this.doUpdateStub(string, string2);

@@ -1,9 +1,10 @@
 package yo.lib.mp.model.commento;
 
+import unnamed.StringConcat;
+
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-import unnamed.CommonHelpers;
 import unnamed.CommonUtils;
 import unnamed.DomainConfig;
 import unnamed.DebugLog;
@@ -35,11 +36,11 @@ public final class CommentsServer {
     }
 
     private final String getGoogleCallbackUrl() {
-        return CommonHelpers.concatStrings(getBaseUrl(), "oauth/yowindow/callback");
+        return StringConcat.concatStrings(getBaseUrl(), "oauth/yowindow/callback");
     }
 
     private final String getNewGoogleCallbackUrl() {
-        return CommonHelpers.concatStrings(getBaseUrl(), "oauth/yowindow/google_callback");
+        return StringConcat.concatStrings(getBaseUrl(), "oauth/yowindow/google_callback");
     }
 
     /**
@@ -108,11 +109,11 @@ public final class CommentsServer {
         } else {
             baseUrlForDomain = baseUrlForDomain(domainId);
         }
-        return CommonHelpers.concatStrings(baseUrlForDomain, "commenter/ban");
+        return StringConcat.concatStrings(baseUrlForDomain, "commenter/ban");
     }
 
     public final String getBannedCommentersUrl() {
-        return CommonHelpers.concatStrings(getBaseUrl(), "commenter/banned");
+        return StringConcat.concatStrings(getBaseUrl(), "commenter/banned");
     }
 
     public final String getBaseUrl() {
@@ -135,7 +136,7 @@ public final class CommentsServer {
      * slash.
      */
     public final String getNewTokenUrl() {
-        return CommonHelpers.concatStrings(getBaseUrl(), "/commenter/token/new");
+        return StringConcat.concatStrings(getBaseUrl(), "/commenter/token/new");
     }
 
     /**
@@ -147,7 +148,7 @@ public final class CommentsServer {
         String baseDomain = DomainConfig.baseDomain;
         Signal signal = StoreFeatures.flagState;
         String defaultDomainId = DomainConfig.defaultDomainId();
-        str = CommonUtils.joinStrings(baseDomain, "landscape.", DomainConfig.toDomainSuffix(defaultDomainId));
+        str = StringConcat.concat(baseDomain, "landscape.", DomainConfig.toDomainSuffix(defaultDomainId));
         return str;
     }
 
@@ -156,19 +157,19 @@ public final class CommentsServer {
     }
 
     public final String getRootCommentsUrl() {
-        return CommonHelpers.concatStrings(getBaseUrl(), "comment/rootlist");
+        return StringConcat.concatStrings(getBaseUrl(), "comment/rootlist");
     }
 
     public final String getSelfUrl() {
-        return CommonHelpers.concatStrings(getBaseUrl(), "commenter/self");
+        return StringConcat.concatStrings(getBaseUrl(), "commenter/self");
     }
 
     public final String getUnBanCommenterUrl() {
-        return CommonHelpers.concatStrings(getBaseUrl(), "commenter/unban");
+        return StringConcat.concatStrings(getBaseUrl(), "commenter/unban");
     }
 
     public final String getUpdateNameUrl() {
-        return CommonHelpers.concatStrings(getBaseUrl(), "commenter/update-name");
+        return StringConcat.concatStrings(getBaseUrl(), "commenter/update-name");
     }
 
     /**

@@ -1,8 +1,9 @@
 package yo.lib.mp.model.landscape;
 
+import unnamed.StringUtil;
+
 import rs.core.MpLoggerKt;
 
-import unnamed.CommonHelpers;
 import unnamed.CrashReporter;
 import unnamed.FileDirectory;
 import unnamed.ProfileInstallerCallback;
@@ -53,7 +54,7 @@ public abstract class LandscapeDiskRepository {
         public void doRun() {
             MpLoggerKt.p(LandscapeDiskRepository.this.logTag, "Deleting obsolete landscape, absolutePath=" + this.uri);
             if (!new FileDirectory(this.uri).delete()) {
-                CrashReporter.logException(new IllegalStateException(CommonHelpers.concat("Delete of file or dir failed. absolutePath=", this.uri)));
+                CrashReporter.logException(new IllegalStateException(StringUtil.concat("Delete of file or dir failed. absolutePath=", this.uri)));
             }
             MpLoggerKt.p(LandscapeDiskRepository.this.logTag, "Delete ok");
         }

@@ -1,11 +1,12 @@
 package yo.lib.mp.model.radar;
 
+import unnamed.StringConcat;
+
 import java.util.Collections;
 
 import rs.core.MpLoggerKt;
 import rs.core.RsError;
 
-import unnamed.CommonHelpers;
 import unnamed.CompositeTask;
 import unnamed.GetTextTask;
 import unnamed.JsonUtils;
@@ -56,7 +57,7 @@ public final class CapabilitiesLoadTask extends CompositeTask {
                         // The acceptance time is stored so a cached token can later be judged by
                         // its age.
                         authenticationData.timestamp = System.currentTimeMillis();
-                        authenticationData.authHeaderValue = CommonHelpers.concat2("Bearer ", authenticationData.accessToken);
+                        authenticationData.authHeaderValue = StringConcat.concat2("Bearer ", authenticationData.accessToken);
                         // result must be set before requesting capabilities, because
                         // requestCapabilities reads the header from it and throws if it is
                         // missing.

@@ -1,5 +1,7 @@
 package yo.lib.mp.gl.landscape.arena;
 
+import unnamed.StringConcat;
+
 import unnamed.EngineLocator;
 import java.util.Locale;
 
@@ -17,7 +19,6 @@ import unnamed.Callback2;
 import unnamed.ScopeInitializer;
 import unnamed.TintController;
 import unnamed.ActionDispatcher5;
-import unnamed.CommonHelpers;
 import unnamed.ArenaPropertyCallback;
 import unnamed.ColorUtils;
 import unnamed.ArenaSupplier;
@@ -26,7 +27,6 @@ import unnamed.Checks;
 import unnamed.TaskCallback2;
 import unnamed.IdentityScale;
 import unnamed.Script;
-import unnamed.CommonUtils;
 import unnamed.ReceiverCallback3;
 import unnamed.ThrowHelpers;
 import unnamed.SpineGaitActor;
@@ -84,19 +84,15 @@ public class ArenaActor extends SpineGaitActor {
     public final boolean initiallyVisible;
     /** Set once activate() has run (scenes activate a pooled actor only the first time). */
     public boolean isStarted;
+    /** Whether the actor walks about the arena (VillageArena sets it for its horse, pig and cow; nothing in the tree reads it yet). */
+    public boolean canWalk;
 
     /**
      * The spine manager must be initialized before construction, because the content object is
      * built from it.
      */
     public ArenaActor(VillageArena landscapeHost) {
-        LandscapeView2 view = landscapeHost.getLandscape().getView();
-        RsSpineManager manager = landscapeHost.spineManager;
-        if (manager == null) {
-            Checks.throwUninitialized("spineManager");
-            throw null;
-        }
-        super(view, new SpineObject(manager));
+        super(landscapeHost.getLandscape().getView(), new SpineObject(requireSpineManager(landscapeHost)));
         projectorDelegate = new LazyImpl(12, null, new UnitCallbackAdapter(0, new ComposeValueConverter(9)));
         eventHandler = new SpritePlacer(this);
         flipFlag = new Signal(false);
@@ -110,6 +106,16 @@ public class ArenaActor extends SpineGaitActor {
         initiallyVisible = true;
         screenBounds = new ArenaBounds(this, 0);
         this.landscapeHost = landscapeHost;
+    }
+
+    /** The arena's spine manager, which must be set before any actor is built (the super call needs it). */
+    private static RsSpineManager requireSpineManager(VillageArena landscapeHost) {
+        RsSpineManager manager = landscapeHost.spineManager;
+        if (manager == null) {
+            Checks.throwUninitialized("spineManager");
+            throw null;
+        }
+        return manager;
     }
 
     public static CompositeTask loadAssetsDefault(ArenaActor arenaActor) {
@@ -196,12 +202,12 @@ public class ArenaActor extends SpineGaitActor {
             // With a fraction set, the tint color is mixed toward tintColor and multiplied by a
             // separately computed light, so tinting and lighting combine.
             if (!Float.isNaN(this.getLightFraction())) {
-                float[] selectedAmount = Constants2.createColorTransform(0.0F, 3);
+                float[] selectedAmount = Constants2.createColorArray(0.0F, 3);
                 int baseColor = ((TintController) this.lightTint.getValue()).color;
                 int selectedColor = this.tintColor;
-                Constants2.setColor(ColorUtils.blend(baseColor, selectedColor, this.getLightFraction()), transform);
+                Constants2.setColorFromArgb(ColorUtils.blend(baseColor, selectedColor, this.getLightFraction()), transform);
                 LandscapeContext.applyLight(this.getContext(), selectedAmount, distanceMeters, "light", 8);
-                Constants2.multiply(transform, selectedAmount, transform);
+                Constants2.multiplyRgba(transform, selectedAmount, transform);
             } else {
                 LandscapeContext.applyLight(this.landscapeView.getContext2(), transform, distanceMeters, null, 12);
             }
@@ -487,7 +493,7 @@ public class ArenaActor extends SpineGaitActor {
             ThrowHelpers.illegalState("result is NaN");
             return 0.0F;
         }
-        ThrowHelpers.illegalState(CommonHelpers.concat2("screenBounds.width is invalid, ", this.getName()));
+        ThrowHelpers.illegalState(StringConcat.concat2("screenBounds.width is invalid, ", this.getName()));
         return 0.0F;
     }
 
@@ -514,7 +520,7 @@ public class ArenaActor extends SpineGaitActor {
         if (side == 4) {
             return view.globalToLocal(new Vector2(0.0F, stage.height)).values[1];
         }
-        ThrowHelpers.illegalState(CommonUtils.concatInt(side, "Unexpected side="));
+        ThrowHelpers.illegalState(StringConcat.appendInt(side, "Unexpected side="));
         return 0.0F;
     }
 

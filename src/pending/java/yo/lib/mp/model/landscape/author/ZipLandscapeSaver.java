@@ -1,5 +1,7 @@
 package yo.lib.mp.model.landscape.author;
 
+import unnamed.StringConcat;
+
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import java.io.BufferedOutputStream;
 import java.io.File;
@@ -14,7 +16,6 @@ import java.util.zip.ZipOutputStream;
 import rs.core.MpLoggerKt;
 
 import unnamed.AbstractState;
-import unnamed.CommonUtils;
 import unnamed.FileDirectory;
 import unnamed.GarbageMonitor;
 import unnamed.Lazy;
@@ -54,7 +55,7 @@ public final class ZipLandscapeSaver {
    private static final boolean checkAuthoredLandscape(String id) {
       String path = LandscapeUtils.INSTANCE.getAuthoredLandscapesDir().path;
       String fileName = id.concat(".yla");
-      String dir = CommonUtils.joinStrings(path, File.separator, fileName);
+      String dir = StringConcat.concat(path, File.separator, fileName);
       NoArgAction fileFactory = () -> new File(dir);
       return ((File) new Lazy(fileFactory).getValue()).exists();
    }

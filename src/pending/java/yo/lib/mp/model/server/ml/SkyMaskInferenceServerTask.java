@@ -12,7 +12,7 @@ import rs.core.RsError;
 import unnamed.AnalyticsHolder;
 import unnamed.BaseTask;
 import unnamed.ByteArrayHolder;
-import unnamed.ByteDownloadTask;
+import unnamed.LabeledNode;
 import unnamed.ClassFunctionReference;
 import unnamed.ClockSettings;
 import unnamed.CompositeTask;
@@ -23,10 +23,11 @@ import unnamed.Event;
 import unnamed.InputStreamSource;
 import unnamed.JsonUtils;
 import unnamed.LocaleManager;
-import unnamed.MaskDownloadTask;
+import unnamed.SetupTask;
+import unnamed.Task4;
 import unnamed.MillisProgressTask;
 import unnamed.MultipartFormUploadTask;
-import unnamed.MultipartUploadTask;
+import unnamed.MultipartFormUploadTask;
 import unnamed.Intrinsics;
 import unnamed.PostTextTask;
 import unnamed.ResponseBase;
@@ -67,9 +68,9 @@ public final class SkyMaskInferenceServerTask extends CompositeTask {
 
     private byte[] maskByteArray;
 
-    private ByteDownloadTask downloadTask;
+    private LabeledNode downloadTask;
 
-    private BaseTask waitTask;
+    private Task4 waitTask;
 
     private String remoteTaskId;
 
@@ -87,11 +88,11 @@ public final class SkyMaskInferenceServerTask extends CompositeTask {
      */
     public static final class MaskDownloadProcessor extends InputStreamSource {
 
-        private final ByteDownloadTask task;
+        private final LabeledNode task;
 
         private DownloadMaskResult result;
 
-        public MaskDownloadProcessor(ByteDownloadTask task) {
+        public MaskDownloadProcessor(LabeledNode task) {
             this.task = task;
         }
 
@@ -99,7 +100,7 @@ public final class SkyMaskInferenceServerTask extends CompositeTask {
             return this.result;
         }
 
-        public final ByteDownloadTask getTask() {
+        public final LabeledNode getTask() {
             return this.task;
         }
 
@@ -225,10 +226,10 @@ public final class SkyMaskInferenceServerTask extends CompositeTask {
             throw new IllegalStateException("Required value was null.");
         }
         String str = ServerConfig2.serverProtocol + "ml." + DomainConfig.getDefaultDomain() + "/q_sky_mask" + ("/" + params.getTaskId()) + ("/" + params.getFileId());
-        MaskDownloadTask maskDownloadTask = new MaskDownloadTask(str);
+        SetupTask maskDownloadTask = new SetupTask(str);
         maskDownloadTask.setUserCanRetryAfterError(true);
         MaskDownloadProcessor maskDownloadProcessor = new MaskDownloadProcessor(maskDownloadTask);
-        maskDownloadTask.processor = maskDownloadProcessor;
+        maskDownloadTask.host = maskDownloadProcessor;
         maskDownloadTask.onErrorSignal.subscribe(SkyMaskInferenceServerTask$submitDownloadMaskTask$1.INSTANCE);
         maskDownloadTask.setOnFinishCallbackFun(event -> submitDownloadMaskTask$lambda$0(maskDownloadTask, this, maskDownloadProcessor, (PendingResponse) event));
         this.downloadTask = maskDownloadTask;
@@ -242,7 +243,7 @@ public final class SkyMaskInferenceServerTask extends CompositeTask {
         }
     }
 
-    private static final UnitValue submitDownloadMaskTask$lambda$0(ByteDownloadTask downloadTask, SkyMaskInferenceServerTask task,
+    private static final UnitValue submitDownloadMaskTask$lambda$0(LabeledNode downloadTask, SkyMaskInferenceServerTask task,
             MaskDownloadProcessor processor, PendingResponse event) {
         // Removes the error listener before the result is handled. The result is only handled when
         // the download succeeded.
@@ -297,7 +298,7 @@ public final class SkyMaskInferenceServerTask extends CompositeTask {
             waitMs = 60000;
         }
         MillisProgressTask millisProgressTask = new MillisProgressTask(waitMs);
-        millisProgressTask.onFinishSignal.addListener(event -> submitWaitTask$lambda$0$0(this, (PendingResponse) event));
+        millisProgressTask.onFinishSignal.addListener((ScopeInitializer) event -> submitWaitTask$lambda$0$0(this, (PendingResponse) event));
         this.waitTask = millisProgressTask;
         add(millisProgressTask);
     }
@@ -348,9 +349,9 @@ public final class SkyMaskInferenceServerTask extends CompositeTask {
         }
         String url = composeUploadUrl(value);
         MpLoggerKt.p("Sky mask inference, url=" + url);
-        MultipartUploadTask multipartUploadTask = new MultipartUploadTask(url);
+        MultipartFormUploadTask multipartUploadTask = new MultipartFormUploadTask(url);
         multipartUploadTask.setUserCanRetryAfterError(true);
-        Map formData = multipartUploadTask.formData;
+        Map formData = multipartUploadTask.entries;
         formData.put("k_blur", "1");
         formData.put("s_blur", "1");
         byte[] bArr = this.photoBytes;
@@ -364,10 +365,10 @@ public final class SkyMaskInferenceServerTask extends CompositeTask {
             final MultipartFormUploadTask $uploadTask;
 
             public _submitUploadPhotoTask$2(MultipartFormUploadTask uploadTask) {
-                $uploadTask = uploadTask;
                 super(1, InputStreamSource.class, "onBeforeRetry",
                         "submitUploadPhotoTask$onBeforeRetry(Lyo/lib/mp/model/server/ml/SkyMaskInferenceServerTask;Lrs/core/net/MultipartFormUploadTask;Lrs/core/task/TaskEvent;)V",
                         0);
+                $uploadTask = uploadTask;
             }
 
             public final void invoke(PendingResponse event) {

@@ -11,12 +11,12 @@ import android.view.ViewPropertyAnimator;
  */
 public final class RecyclerAnimationListener extends AnimatorListenerAdapter {
     public final int mode;
-    public final ListItemAnimator dispatcher;
+    public final TranslateFadeItemAnimator dispatcher;
     public final androidx.recyclerview.widget.RecyclerView.ViewHolder viewHolder;
     public final View itemView;
     public final ViewPropertyAnimator animator;
 
-    public RecyclerAnimationListener(ListItemAnimator dispatcher, androidx.recyclerview.widget.RecyclerView.ViewHolder viewHolder, ViewPropertyAnimator animator, View itemView) {
+    public RecyclerAnimationListener(TranslateFadeItemAnimator dispatcher, androidx.recyclerview.widget.RecyclerView.ViewHolder viewHolder, ViewPropertyAnimator animator, View itemView) {
         this.mode = 0;
         this.dispatcher = dispatcher;
         this.viewHolder = viewHolder;
@@ -50,13 +50,13 @@ public final class RecyclerAnimationListener extends AnimatorListenerAdapter {
     public final void onAnimationEnd(Animator animator) {
         int i = this.mode;
         androidx.recyclerview.widget.RecyclerView.ViewHolder oVar = this.viewHolder;
-        ListItemAnimator dispatcher = this.dispatcher;
+        TranslateFadeItemAnimator dispatcher = this.dispatcher;
         ViewPropertyAnimator viewPropertyAnimator = this.animator;
         if (i != 0) {
             // Clearing the listener first keeps this listener from firing again when the animator
             // is reused for another holder.
             viewPropertyAnimator.setListener(null);
-            dispatcher.dispatchFinished(oVar);
+            dispatcher.dispatchAnimationFinished(oVar);
             // The holder leaves the running-add list before dispatchFinishedWhenDone checks
             // whether all animations are over.
             dispatcher.addAnimations.remove(oVar);
@@ -65,12 +65,12 @@ public final class RecyclerAnimationListener extends AnimatorListenerAdapter {
         }
         viewPropertyAnimator.setListener(null);
         this.itemView.setAlpha(1.0f);
-        dispatcher.dispatchFinished(oVar);
+        dispatcher.dispatchAnimationFinished(oVar);
         dispatcher.removeAnimations.remove(oVar);
         dispatcher.dispatchFinishedWhenDone();
     }
 
-    public RecyclerAnimationListener(ListItemAnimator dispatcher, androidx.recyclerview.widget.RecyclerView.ViewHolder viewHolder, View itemView, ViewPropertyAnimator animator) {
+    public RecyclerAnimationListener(TranslateFadeItemAnimator dispatcher, androidx.recyclerview.widget.RecyclerView.ViewHolder viewHolder, View itemView, ViewPropertyAnimator animator) {
         this.mode = 1;
         this.dispatcher = dispatcher;
         this.viewHolder = viewHolder;

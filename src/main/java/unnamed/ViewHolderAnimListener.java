@@ -11,12 +11,12 @@ import android.view.ViewPropertyAnimator;
  */
 public final class ViewHolderAnimListener extends AnimatorListenerAdapter {
     public final int kind;
-    public final ItemChangeAnimator host;
-    public final ChangeInfo holder;
+    public final TranslateFadeItemAnimator host;
+    public final PendingChange holder;
     public final ViewPropertyAnimator animator;
     public final View view;
 
-    public ViewHolderAnimListener(ItemChangeAnimator host, ChangeInfo holder, ViewPropertyAnimator animator, View view, int kind) {
+    public ViewHolderAnimListener(TranslateFadeItemAnimator host, PendingChange holder, ViewPropertyAnimator animator, View view, int kind) {
         this.kind = kind;
         this.host = host;
         this.holder = holder;
@@ -26,8 +26,8 @@ public final class ViewHolderAnimListener extends AnimatorListenerAdapter {
 
     @Override
     public final void onAnimationEnd(Animator animation) {
-        ItemChangeAnimator changeAnimator = host;
-        ChangeInfo changeInfo = holder;
+        TranslateFadeItemAnimator changeAnimator = host;
+        PendingChange changeInfo = holder;
         ViewPropertyAnimator propertyAnimator = animator;
         View target = view;
         switch (kind) {
@@ -38,20 +38,20 @@ public final class ViewHolderAnimListener extends AnimatorListenerAdapter {
                 target.setAlpha(1.0f);
                 target.setTranslationX(0.0f);
                 target.setTranslationY(0.0f);
-                changeAnimator.dispatchFinished(changeInfo.oldHolder);
+                changeAnimator.dispatchAnimationFinished(changeInfo.oldHolder);
                 // Removed from the running set before finishIfDone, which can only finish once
                 // that set drains.
                 changeAnimator.changeAnimations.remove(changeInfo.oldHolder);
-                changeAnimator.finishIfDone();
+                changeAnimator.dispatchFinishedWhenDone();
                 return;
             default:
                 propertyAnimator.setListener(null);
                 target.setAlpha(1.0f);
                 target.setTranslationX(0.0f);
                 target.setTranslationY(0.0f);
-                changeAnimator.dispatchFinished(changeInfo.newHolder);
+                changeAnimator.dispatchAnimationFinished(changeInfo.newHolder);
                 changeAnimator.changeAnimations.remove(changeInfo.newHolder);
-                changeAnimator.finishIfDone();
+                changeAnimator.dispatchFinishedWhenDone();
         }
     }
 

@@ -51,14 +51,14 @@ public final class PendingAnimationRunner implements Runnable {
                     // The holder is recorded in moveAnimations before start(). The listener
                     // receives both deltas and the same animator.
                     translateFadeItemAnimator.moveAnimations.add(holder);
-                    animate.setDuration(translateFadeItemAnimator.moveDuration).setListener(new MoveAnimatorListener(translateFadeItemAnimator, holder, deltaX, view, deltaY, animate)).start();
+                    animate.setDuration(translateFadeItemAnimator.getMoveDuration()).setListener(new MoveAnimatorListener(translateFadeItemAnimator, holder, deltaX, view, deltaY, animate)).start();
                 }
                 arrayList.clear();
                 translateFadeItemAnimator.movesLists.remove(arrayList);
                 return;
             case 1:
                 for (Object item : arrayList) {
-                    ChangeInfo changeInfo = (ChangeInfo) item;
+                    PendingChange changeInfo = (PendingChange) item;
                     ArrayList changeAnimations = translateFadeItemAnimator.changeAnimations;
                     RecyclerView.ViewHolder oldHolder = changeInfo.oldHolder;
                     // Either holder may be null, and a null side starts no animation.
@@ -66,7 +66,7 @@ public final class PendingAnimationRunner implements Runnable {
                     RecyclerView.ViewHolder newHolder = changeInfo.newHolder;
                     View newView = newHolder != null ? newHolder.itemView : null;
                     if (oldView != null) {
-                        ViewPropertyAnimator oldAnimator = oldView.animate().setDuration(translateFadeItemAnimator.changeDuration);
+                        ViewPropertyAnimator oldAnimator = oldView.animate().setDuration(translateFadeItemAnimator.getChangeDuration());
                         changeAnimations.add(changeInfo.oldHolder);
                         // The old view slides by the target offset while fading to alpha 0. For
                         // example, fromX 10 and toX 40 give translationX 30.
@@ -81,7 +81,7 @@ public final class PendingAnimationRunner implements Runnable {
                         changeAnimations.add(changeInfo.newHolder);
                         // The new view returns to zero translation and fades to alpha 1 over the
                         // same changeDuration as the old view.
-                        newAnimator.translationX(0.0f).translationY(0.0f).setDuration(translateFadeItemAnimator.changeDuration).alpha(1.0f).setListener(new ViewHolderAnimListener(translateFadeItemAnimator, changeInfo, newAnimator, newView, 1)).start();
+                        newAnimator.translationX(0.0f).translationY(0.0f).setDuration(translateFadeItemAnimator.getChangeDuration()).alpha(1.0f).setListener(new ViewHolderAnimListener(translateFadeItemAnimator, changeInfo, newAnimator, newView, 1)).start();
                     }
                 }
                 arrayList.clear();
@@ -94,9 +94,9 @@ public final class PendingAnimationRunner implements Runnable {
                     View view = holder.itemView;
                     ViewPropertyAnimator animate = view.animate();
                     // Added items fade in to alpha 1 over addDuration and are tracked in
-                    // removeAnimations.
-                    translateFadeItemAnimator.removeAnimations.add(holder);
-                    animate.alpha(1.0f).setDuration(translateFadeItemAnimator.addDuration).setListener(new RecyclerAnimationListener(translateFadeItemAnimator, holder, view, animate)).start();
+                    // addAnimations, which the add listener empties again.
+                    translateFadeItemAnimator.addAnimations.add(holder);
+                    animate.alpha(1.0f).setDuration(translateFadeItemAnimator.getAddDuration()).setListener(new RecyclerAnimationListener(translateFadeItemAnimator, holder, view, animate)).start();
                 }
                 arrayList.clear();
                 translateFadeItemAnimator.additionsLists.remove(arrayList);

@@ -12,7 +12,7 @@ import java.util.ArrayList;
 /**
  * Animates item moves by translation and item changes by a cross-fade. Requests are queued in the
  * pending lists and tracked through the batch lists and running lists. Every holder leaving any
- * list is passed to c.
+ * list is passed to dispatchAnimationFinished.
  */
 public class TranslateFadeItemAnimator extends SimpleItemAnimator {
     public static TimeInterpolator sInterpolator;
@@ -30,12 +30,10 @@ public class TranslateFadeItemAnimator extends SimpleItemAnimator {
     public final ArrayList<RecyclerView.ViewHolder> pendingAdditions;
 
     public TranslateFadeItemAnimator() {
-        a = null;
-        b = new ArrayList<>();
-        c = 120L;
-        d = 120L;
-        e = 250L;
-        f = 250L;
+        setAddDuration(120L);
+        setRemoveDuration(120L);
+        setMoveDuration(250L);
+        setChangeDuration(250L);
         changeAnimationsEnabled = true;
         pendingAdditions = new ArrayList<>();
         pendingRemovals = new ArrayList<>();
@@ -60,25 +58,16 @@ public class TranslateFadeItemAnimator extends SimpleItemAnimator {
         }
     }
 
+    /**
+     * SimpleItemAnimator's bounds form picks the positions (an ignored new holder gets the old
+     * bounds as its target, so no distance is covered) and calls this one.
+     */
     @Override
-    public final boolean a(RecyclerView.ViewHolder viewHolder, RecyclerView.ViewHolder newViewHolder, ItemBounds preInfo, ItemBounds postInfo) {
-        int fromLeft = preInfo.left;
-        int fromTop = preInfo.top;
-        int toLeft;
-        int toTop;
-
-        // An ignored new holder gets the old bounds as its target, so no distance is covered.
-        if (newViewHolder.shouldIgnore()) {
-            toLeft = preInfo.left;
-            toTop = preInfo.top;
-        } else {
-            toLeft = postInfo.left;
-            toTop = postInfo.top;
-        }
+    public final boolean animateChange(RecyclerView.ViewHolder viewHolder, RecyclerView.ViewHolder newViewHolder, int fromLeft, int fromTop, int toLeft, int toTop) {
         if (viewHolder == newViewHolder) {
             return animateMoveImpl(viewHolder, fromLeft, fromTop, toLeft, toTop);
         }
-        // resetAnimation calls d, which can zero translation and set alpha to 1, so the current
+        // resetAnimation calls endAnimation, which can zero translation and set alpha to 1, so the current
         // values are read first and restored afterwards.
         float prevTranslationX = viewHolder.itemView.getTranslationX();
         float prevTranslationY = viewHolder.itemView.getTranslationY();
@@ -107,7 +96,7 @@ public class TranslateFadeItemAnimator extends SimpleItemAnimator {
     }
 
     @Override
-    public final void d(RecyclerView.ViewHolder wrappedViewHolder) {
+    public final void endAnimation(RecyclerView.ViewHolder wrappedViewHolder) {
         View view = wrappedViewHolder.itemView;
         view.animate().cancel();
 
@@ -117,7 +106,7 @@ public class TranslateFadeItemAnimator extends SimpleItemAnimator {
             if (moveInfo.orientationHelper == wrappedViewHolder) {
                 view.setTranslationY(0f);
                 view.setTranslationX(0f);
-                c(wrappedViewHolder);
+                dispatchAnimationFinished(wrappedViewHolder);
                 pendingMoves.remove(i);
             }
         }
@@ -126,11 +115,11 @@ public class TranslateFadeItemAnimator extends SimpleItemAnimator {
         removeFromLists(pendingChanges, wrappedViewHolder);
         if (pendingAdditions.remove(wrappedViewHolder)) {
             view.setAlpha(1f);
-            c(wrappedViewHolder);
+            dispatchAnimationFinished(wrappedViewHolder);
         }
         if (pendingRemovals.remove(wrappedViewHolder)) {
             view.setAlpha(1f);
-            c(wrappedViewHolder);
+            dispatchAnimationFinished(wrappedViewHolder);
         }
 
         for (int i = changesLists.size() - 1; i >= 0; --i) {
@@ -147,7 +136,7 @@ public class TranslateFadeItemAnimator extends SimpleItemAnimator {
                 if (moveInfo.orientationHelper == wrappedViewHolder) {
                     view.setTranslationY(0f);
                     view.setTranslationX(0f);
-                    c(wrappedViewHolder);
+                    dispatchAnimationFinished(wrappedViewHolder);
                     moveList.remove(j);
                     if (moveList.isEmpty()) {
                         movesLists.remove(i);
@@ -162,7 +151,7 @@ public class TranslateFadeItemAnimator extends SimpleItemAnimator {
             ArrayList<RecyclerView.ViewHolder> additionList = additionsLists.get(i);
             if (additionList.remove(wrappedViewHolder)) {
                 view.setAlpha(1f);
-                c(wrappedViewHolder);
+                dispatchAnimationFinished(wrappedViewHolder);
                 if (additionList.isEmpty()) {
                     additionsLists.remove(i);
                 }
@@ -178,23 +167,23 @@ public class TranslateFadeItemAnimator extends SimpleItemAnimator {
     }
 
     @Override
-    public final void e() {
+    public final void endAnimations() {
         for (int i = pendingMoves.size() - 1; i >= 0; --i) {
             ItemOffsets moveInfo = pendingMoves.get(i);
             View view = moveInfo.orientationHelper.itemView;
             view.setTranslationY(0f);
             view.setTranslationX(0f);
-            c(moveInfo.orientationHelper);
+            dispatchAnimationFinished(moveInfo.orientationHelper);
             pendingMoves.remove(i);
         }
         for (int i = pendingAdditions.size() - 1; i >= 0; --i) {
-            c(pendingAdditions.get(i));
+            dispatchAnimationFinished(pendingAdditions.get(i));
             pendingAdditions.remove(i);
         }
         for (int i = pendingRemovals.size() - 1; i >= 0; --i) {
             RecyclerView.ViewHolder item = pendingRemovals.get(i);
             item.itemView.setAlpha(1f);
-            c(item);
+            dispatchAnimationFinished(item);
             pendingRemovals.remove(i);
         }
         for (int i = pendingChanges.size() - 1; i >= 0; --i) {
@@ -207,7 +196,7 @@ public class TranslateFadeItemAnimator extends SimpleItemAnimator {
             }
         }
         pendingChanges.clear();
-        if (!f()) {
+        if (!isRunning()) {
             return;
         }
         for (int listCount = movesLists.size() - 1; listCount >= 0; --listCount) {
@@ -217,7 +206,7 @@ public class TranslateFadeItemAnimator extends SimpleItemAnimator {
                 View view = moveInfo.orientationHelper.itemView;
                 view.setTranslationY(0f);
                 view.setTranslationX(0f);
-                c(moveInfo.orientationHelper);
+                dispatchAnimationFinished(moveInfo.orientationHelper);
                 list.remove(i);
                 if (list.isEmpty()) {
                     movesLists.remove(list);
@@ -229,7 +218,7 @@ public class TranslateFadeItemAnimator extends SimpleItemAnimator {
             for (int i = list.size() - 1; i >= 0; --i) {
                 RecyclerView.ViewHolder item = list.get(i);
                 item.itemView.setAlpha(1f);
-                c(item);
+                dispatchAnimationFinished(item);
                 list.remove(i);
                 if (list.isEmpty()) {
                     additionsLists.remove(list);
@@ -255,16 +244,11 @@ public class TranslateFadeItemAnimator extends SimpleItemAnimator {
         cancelAll(moveAnimations);
         cancelAll(removeAnimations);
         cancelAll(changeAnimations);
-        if (b.size() <= 0) {
-            b.clear();
-            return;
-        }
-        b.get(0).getClass();
-        Checks.fail();
+        dispatchAnimationsFinished();
     }
 
     @Override
-    public final boolean f() {
+    public final boolean isRunning() {
         return !pendingRemovals.isEmpty() ||
                 !pendingChanges.isEmpty() ||
                 !pendingMoves.isEmpty() ||
@@ -292,7 +276,7 @@ public class TranslateFadeItemAnimator extends SimpleItemAnimator {
         final int deltaY = toY - fromY;
         // With no distance nothing is queued, and false is returned.
         if (deltaX == 0 && deltaY == 0) {
-            c(viewHolder);
+            dispatchAnimationFinished(viewHolder);
             return false;
         }
         if (deltaX != 0) {
@@ -314,18 +298,11 @@ public class TranslateFadeItemAnimator extends SimpleItemAnimator {
     }
 
     /**
-     * Acts only once f reports nothing pending or running.
+     * Acts only once isRunning reports nothing pending or running.
      */
     public final void dispatchFinishedWhenDone() {
-        if (!f()) {
-            int count = b.size();
-
-            if (count <= 0) {
-                b.clear();
-            } else {
-                b.get(0).getClass();
-                Checks.fail();
-            }
+        if (!isRunning()) {
+            dispatchAnimationsFinished();
         }
     }
 
@@ -357,19 +334,114 @@ public class TranslateFadeItemAnimator extends SimpleItemAnimator {
         item.itemView.setAlpha(1f);
         item.itemView.setTranslationX(0f);
         item.itemView.setTranslationY(0f);
-        c(item);
+        dispatchAnimationFinished(item);
         return true;
     }
 
     /**
-     * Caches the default ValueAnimator interpolator in a static so all views share one instance. d
-     * then ends anything already queued or running for the holder.
+     * Caches the default ValueAnimator interpolator in a static so all views share one instance.
+     * endAnimation then ends anything already queued or running for the holder.
      */
     public final void resetAnimation(RecyclerView.ViewHolder viewHolder) {
         if (sInterpolator == null) {
             sInterpolator = new ValueAnimator().getInterpolator();
         }
         viewHolder.itemView.animate().setInterpolator(sInterpolator);
-        d(viewHolder);
+        endAnimation(viewHolder);
+    }
+
+    /**
+     * Queues a removal (DefaultItemAnimator.animateRemove).
+     */
+    @Override
+    public boolean animateRemove(RecyclerView.ViewHolder holder) {
+        resetAnimation(holder);
+        pendingRemovals.add(holder);
+        return true;
+    }
+
+    /**
+     * Queues an addition; the view starts transparent (DefaultItemAnimator.animateAdd).
+     */
+    @Override
+    public boolean animateAdd(RecyclerView.ViewHolder holder) {
+        resetAnimation(holder);
+        holder.itemView.setAlpha(0f);
+        pendingAdditions.add(holder);
+        return true;
+    }
+
+    @Override
+    public boolean animateMove(RecyclerView.ViewHolder holder, int fromX, int fromY, int toX, int toY) {
+        return animateMoveImpl(holder, fromX, fromY, toX, toY);
+    }
+
+    /**
+     * Starts the queued animations (DefaultItemAnimator.runPendingAnimations): removals first, then
+     * moves and changes once the removals are done, then additions after those.
+     */
+    @Override
+    public void runPendingAnimations() {
+        boolean removalsPending = !pendingRemovals.isEmpty();
+        boolean movesPending = !pendingMoves.isEmpty();
+        boolean changesPending = !pendingChanges.isEmpty();
+        boolean additionsPending = !pendingAdditions.isEmpty();
+        if (!removalsPending && !movesPending && !additionsPending && !changesPending) {
+            return;
+        }
+        for (RecyclerView.ViewHolder holder : pendingRemovals) {
+            animateRemoveImpl(holder);
+        }
+        pendingRemovals.clear();
+        if (movesPending) {
+            ArrayList<ItemOffsets> moves = new ArrayList<>(pendingMoves);
+            movesLists.add(moves);
+            pendingMoves.clear();
+            Runnable mover = new PendingAnimationRunner(this, moves, 0);
+            if (removalsPending) {
+                View view = moves.get(0).orientationHelper.itemView;
+                androidx.core.view.ViewCompat.postOnAnimationDelayed(view, mover, getRemoveDuration());
+            } else {
+                mover.run();
+            }
+        }
+        if (changesPending) {
+            ArrayList<PendingChange> changes = new ArrayList<>(pendingChanges);
+            changesLists.add(changes);
+            pendingChanges.clear();
+            Runnable changer = new PendingAnimationRunner(this, changes, 1);
+            if (removalsPending) {
+                RecyclerView.ViewHolder holder = changes.get(0).oldHolder;
+                androidx.core.view.ViewCompat.postOnAnimationDelayed(holder.itemView, changer, getRemoveDuration());
+            } else {
+                changer.run();
+            }
+        }
+        if (additionsPending) {
+            ArrayList<RecyclerView.ViewHolder> additions = new ArrayList<>(pendingAdditions);
+            additionsLists.add(additions);
+            pendingAdditions.clear();
+            Runnable adder = new PendingAnimationRunner(this, additions, 2);
+            if (removalsPending || movesPending || changesPending) {
+                long removeDuration = removalsPending ? getRemoveDuration() : 0;
+                long moveDuration = movesPending ? getMoveDuration() : 0;
+                long changeDuration = changesPending ? getChangeDuration() : 0;
+                long totalDelay = removeDuration + Math.max(moveDuration, changeDuration);
+                View view = additions.get(0).itemView;
+                androidx.core.view.ViewCompat.postOnAnimationDelayed(view, adder, totalDelay);
+            } else {
+                adder.run();
+            }
+        }
+    }
+
+    /**
+     * Fades a removed item out (DefaultItemAnimator.animateRemoveImpl).
+     */
+    public final void animateRemoveImpl(RecyclerView.ViewHolder holder) {
+        View view = holder.itemView;
+        android.view.ViewPropertyAnimator animation = view.animate();
+        removeAnimations.add(holder);
+        animation.setDuration(getRemoveDuration()).alpha(0f).setListener(new RecyclerAnimationListener(this, holder, animation, view)).start();
     }
 }

@@ -4,7 +4,7 @@ package unnamed;
  * Exposes a scope together with whether it is still active.
  */
 public interface ScopeProvider {
-    Scope getScope();
+    kotlinx.coroutines.NodeList getScope();
 
     boolean isActive();
 }

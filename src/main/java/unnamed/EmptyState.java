@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Incomplete state with no payload that records only whether it is active.
  */
-public final class EmptyState implements IncompleteState {
+public final class EmptyState implements ScopeProvider {
     public final boolean active;
 
     public EmptyState(boolean active) {
@@ -11,7 +11,7 @@ public final class EmptyState implements IncompleteState {
     }
 
     @Override
-    public final NodeChain getPayload() {
+    public final kotlinx.coroutines.NodeList getScope() {
         return null;
     }
 

@@ -1,0 +1,25 @@
+package unnamed;
+
+/**
+ * Semantics property keys of the tree's Compose copy (Compose's SemanticsProperties) that its
+ * scroll, translation and scroll-capture code reads and sets.
+ */
+public final class SemanticsKeys {
+    private SemanticsKeys() {
+    }
+
+    /** Whether a translated text is shown (IsShowingTranslation; the parent's value wins). */
+    public static final AccessibilityKey isShowingTranslation = new AccessibilityKey("IsShowingTranslation", false, MergePolicy.KEEP_PARENT);
+    /** The horizontal scroll position and range (HorizontalScrollAxisRange). */
+    public static final AccessibilityKey horizontalRangeKey = new AccessibilityKey("HorizontalScrollAxisRange", 0);
+    /** The vertical scroll position and range (VerticalScrollAxisRange). */
+    public static final AccessibilityKey verticalRangeKey = new AccessibilityKey("VerticalScrollAxisRange", 0);
+    /** The vertical scroll range under the name the scroll-capture search reads. */
+    public static final AccessibilityKey Range = verticalRangeKey;
+    /** The rows and columns of a collection (CollectionInfo). */
+    public static final AccessibilityKey infoKey = new AccessibilityKey("CollectionInfo", 0);
+    /** The index of an item key in a lazy layout (IndexForKey). */
+    public static final AccessibilityKey listenerKey = new AccessibilityKey("IndexForKey");
+    /** A disabled element (Disabled), which scroll capture skips with its subtree. */
+    public static final AccessibilityKey Hidden = new AccessibilityKey("Disabled", 0);
+}
