@@ -34,6 +34,25 @@ public abstract class EasingBase {
     }
 
     /** Shown (VISIBLE) or hidden in place, keeping its room in the layout (INVISIBLE). */
+    /**
+     * Runs the action once the view is laid out: at once when it already is and no layout is
+     * pending, otherwise after its next layout (androidx's doOnLayout; EditorPreviewFragment's use).
+     */
+    public static void postLayout(final android.view.View view, final NoArgAction action) {
+        if (androidx.core.view.ViewCompat.isLaidOut(view) && !view.isLayoutRequested()) {
+            action.invoke();
+            return;
+        }
+        view.addOnLayoutChangeListener(new android.view.View.OnLayoutChangeListener() {
+            @Override
+            public void onLayoutChange(android.view.View v, int left, int top, int right, int bottom,
+                                       int oldLeft, int oldTop, int oldRight, int oldBottom) {
+                v.removeOnLayoutChangeListener(this);
+                action.invoke();
+            }
+        });
+    }
+
     public static void setVisibleOrInvisible(android.view.View view, boolean visible) {
         view.setVisibility(visible ? android.view.View.VISIBLE : android.view.View.INVISIBLE);
     }

@@ -42,6 +42,12 @@ public abstract class RandomBase extends RandomSource {
         return this.getImpl().nextDouble();
     }
 
+    /** A random long in [from, until) (from when the range is empty). */
+    public final long randomLong(long from, long until) {
+        long span = until - from;
+        return span > 0L ? from + Math.floorMod(this.getImpl().nextLong(), span) : from;
+    }
+
     public abstract Random getImpl();
 
     public RandomBase() {

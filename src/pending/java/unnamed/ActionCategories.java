@@ -68,7 +68,7 @@ public abstract class ActionCategories extends GroupActor {
       this.setPlay(false);
       EggHuntDecoration part = new EggHuntDecoration(null, 3, 21);
       part.landscape = this;
-      DisplayObject partRoot = new GroupActor();
+      GroupActor partRoot = new GroupActor();
       this.addChild(partRoot);
       partRoot.setName("root");
       part.container = partRoot;
@@ -197,7 +197,7 @@ public abstract class ActionCategories extends GroupActor {
 
       if (!Clock2.isNullTime(this.lastActiveTime)) {
          if (System.currentTimeMillis() - this.lastActiveTime > this.idleTimeout) {
-            this.getView().setUserTransform(this.getView().getDefaults().transform);
+            this.getView().setUserTransform(this.getView().computeDefaultTransform());
          }
       }
    }

@@ -28,7 +28,7 @@ public final class ActionClickListener implements View.OnClickListener {
             case 0: {
                 LandscapeCardViewModel viewModel = fragment.viewModel;
                 if (viewModel != null) {
-                    viewModel.close();
+                    viewModel.onOpenClicked();
                     return;
                 } else {
                     KotlinHelpers.throwUninitialized("viewModel");
@@ -43,7 +43,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 if (ClockFlags.debugMode) {
                     LandscapeCardViewModel viewModel = fragment.viewModel;
                     if (viewModel != null) {
-                        viewModel.onRewardedVideoResult(new RewardedVideoResult(1));
+                        viewModel.onRewardedVideoFinish2(new RewardedVideoResult(1));
                         return;
                     } else {
                         KotlinHelpers.throwUninitialized("viewModel");
@@ -52,7 +52,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 } else if (!YoModel.ad.getCanRequestAds()) {
                     LandscapeCardViewModel viewModel = fragment.viewModel;
                     if (viewModel != null) {
-                        viewModel.onRewardedVideoResult(new RewardedVideoResult(1));
+                        viewModel.onRewardedVideoFinish2(new RewardedVideoResult(1));
                         return;
                     } else {
                         KotlinHelpers.throwUninitialized("viewModel");
@@ -60,10 +60,10 @@ public final class ActionClickListener implements View.OnClickListener {
                     }
                 } else {
                     RewardedVideoDialog rewardedVideoDialog = new RewardedVideoDialog(activity);
-                    rewardedVideoDialog.video.getOnFinish().add(new RewardedVideoFinishListener(rewardedVideoDialog, fragment));
-                    rewardedVideoDialog.show();
+                    rewardedVideoDialog.viewModel.getOnFinish().add(new RewardedVideoFinishListener(rewardedVideoDialog, fragment));
+                    rewardedVideoDialog.requestAd();
                     // Kept on the fragment so the open dialog can be reached later.
-                    fragment.rewardedVideoDialog = rewardedVideoDialog;
+                    fragment.rewardedVideoController = rewardedVideoDialog;
                     return;
                 }
             }
@@ -145,7 +145,7 @@ public final class ActionClickListener implements View.OnClickListener {
             case 5: {
                 LandscapeCardViewModel viewModel = fragment.viewModel;
                 if (viewModel != null) {
-                    viewModel.close();
+                    viewModel.onOpenClicked();
                     return;
                 } else {
                     KotlinHelpers.throwUninitialized("viewModel");
@@ -155,7 +155,7 @@ public final class ActionClickListener implements View.OnClickListener {
             case 6: {
                 LandscapeCardViewModel viewModel = fragment.viewModel;
                 if (viewModel != null) {
-                    viewModel.close();
+                    viewModel.onOpenClicked();
                     return;
                 } else {
                     KotlinHelpers.throwUninitialized("viewModel");
@@ -188,7 +188,7 @@ public final class ActionClickListener implements View.OnClickListener {
             default: {
                 LandscapeCardViewModel viewModel = fragment.viewModel;
                 if (viewModel != null) {
-                    viewModel.close();
+                    viewModel.onOpenClicked();
                     return;
                 } else {
                     KotlinHelpers.throwUninitialized("viewModel");

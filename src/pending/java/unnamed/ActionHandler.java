@@ -90,7 +90,7 @@ implements ScopeInitializer {
             case 27: {
                 GrandpaPigChaseLandscape pigChase = (GrandpaPigChaseLandscape)this.target;
                 ((Script)object).getClass();
-                SpineGaitActor.playLoopAnimation(pigChase.getRunner(), "run/default", true, 28);
+                SpineGaitActor.playAnimationDefault(pigChase.getRunner(), "run/default", true, 28);
                 break;
             }
             case 11: {
@@ -270,7 +270,7 @@ implements ScopeInitializer {
                 }
                 ArenaActor arenaActor = sportRunAction.getCharacter();
                 Position[] positions = sportRunAction.getVillageArena().landscapeTracker.allLevels;
-                RandomWrapper randomWrapper = RandomGenerator.DEFAULT_INSTANCE;
+                DefaultRandom randomWrapper = RandomGenerator.DEFAULT_INSTANCE;
                 arenaActor.setLevelId(((Position)ArrayUtil.pickRandom(positions)).id);
                 sportRunAction.getCharacter().setDirection(AngleMath.flipDirection(sportRunAction.getCharacter().getDirection()));
                 break;

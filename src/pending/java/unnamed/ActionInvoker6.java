@@ -40,7 +40,7 @@ public final class ActionInvoker6 implements ScopeInitializer {
                     // the rest, a second draw sends half to a random park level (40% overall) and
                     // half into the scene (40%). Otherwise the kennel script always runs.
                     if (!((DogPart) behavior.getActor()).isWeekDay() && !((DogPart) behavior.getActor()).isLightOn()) {
-                        RandomWrapper randomWrapper = RandomGenerator.DEFAULT_INSTANCE;
+                        DefaultRandom randomWrapper = RandomGenerator.DEFAULT_INSTANCE;
                         RandomBase random = RandomGenerator.PROVIDER;
                         if (!(random.nextFloat() < 0.2F)) {
                             if (random.nextFloat() < 0.5F) {

@@ -29,7 +29,7 @@ public final class ActivityPermissionChecker extends AnalyticsHolder {
          String permission;
          if (ordinal != 0) {
             if (ordinal != 1) {
-               Failures.noWhenBranchMatched();
+               Failures.noWhenBranch();
                return false;
             }
             permission = "android.permission.ACCESS_FINE_LOCATION";

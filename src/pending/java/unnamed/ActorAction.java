@@ -89,8 +89,8 @@ public final class ActorAction extends ScopedSceneTask {
             case 0: {
                 // The home exit throws unless the target's actor is already spawned, before any
                 // state changes.
-                ArenaActor delegate = ((ScriptArenaActor) this.getTargetActor()).getActor();
-                if (!delegate.isSpawned) {
+                ArenaActor delegate = ((ScriptArenaActor) this.getTarget()).getActor();
+                if (!delegate.isOnStage()) {
                     ThrowHelpers.throwIllegalArgumentToString(StringConcat.concat("Actor ", delegate.getName(), " is not spawned"));
                     return;
                 }

@@ -61,13 +61,13 @@ public final class ActorModel extends AnimalActor {
         // grass step.
         if (Checks.equalsNullSafe(getContext().state.season.getId(), "winter")) {
             String[] strArr = VillageArena.snowStepSounds;
-            RandomWrapper randomWrapper = RandomGenerator.DEFAULT_INSTANCE;
+            DefaultRandom randomWrapper = RandomGenerator.DEFAULT_INSTANCE;
             str = (String) ArrayUtil.random(strArr);
         } else if (getPlaceType() == PlaceType.ROAD) {
             str = null;
         } else {
             String[] strArr2 = VillageArena.grassStepSounds;
-            RandomWrapper randomWrapper2 = RandomGenerator.DEFAULT_INSTANCE;
+            DefaultRandom randomWrapper2 = RandomGenerator.DEFAULT_INSTANCE;
             str = (String) ArrayUtil.random(strArr2);
         }
         if (str != null) {

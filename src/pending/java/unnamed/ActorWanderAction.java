@@ -89,7 +89,8 @@ public final class ActorWanderAction extends ActorScript {
     }
 
     @Override
-    public final void onStop() {
+    public final void onFinishQueued() {
+        super.onFinishQueued();
         Actor man = (Actor) this.actor;
         man.idle = true;
         man.getContext().eventBus.removeListener(this.wakeTask);
@@ -104,7 +105,7 @@ public final class ActorWanderAction extends ActorScript {
     }
 
     @Override
-    public final void onStart() {
+    public final void onStartRequest() {
         this.config.enabled = true;
         Actor man = (Actor) this.actor;
         man.getContext().eventBus.addListener(this.wakeTask);

@@ -11,13 +11,13 @@ public final class AmbientCricketsSound extends SoundManagerBase {
         String str = "assets://sound/core/crickets_loop_1";
         modelSnapshot.getClass();
         // Falls back to the explicit .mp3 path when no file name can be taken from the asset path.
-        SoundEffect soundEffect = new SoundEffect(modelSnapshot.device, JsonUtils.getFileNameWithoutExtension(str) == null ? "assets://sound/core/crickets_loop_1.mp3" : str);
+        SoundEffect soundEffect = new SoundEffect(modelSnapshot.sceneHost, JsonUtils.getFileNameWithoutExtension(str) == null ? "assets://sound/core/crickets_loop_1.mp3" : str);
         soundEffect.player.setLooping(true);
         this.cricketsSound = soundEffect;
         ModelSnapshot modelSnapshot2 = this.soundContext;
         modelSnapshot2.getClass();
         // Registers the effect with the snapshot so it is managed along with the other effects.
-        modelSnapshot2.soundEffects.add(this.cricketsSound);
+        modelSnapshot2.animators.add(this.cricketsSound);
     }
 
     public final void update() {

@@ -89,7 +89,7 @@ public final class AnimationCommand extends CrouchIdleAnimation {
             case 0:
                 // Kind 0 plays a transition from the current gait to the target gait; if they
                 // already match, nothing plays.
-                SpineGaitActor gaitActor = (ArenaActor) ((ScriptArenaActor) getParentScript()).getActor();
+                SpineGaitActor gaitActor = (ArenaActor) ((ScriptArenaActor) getScript()).getActor();
                 String gaitName = gaitActor.getGaitName();
                 String str = (String) this.value;
                 if (Checks.equalsNullSafe(str, gaitName)) {
@@ -118,7 +118,7 @@ public final class AnimationCommand extends CrouchIdleAnimation {
                 super.onFinishing();
                 String track3 = (String) this.value;
                 // With no value set, the command's own animation is looped again.
-                SpineGaitActor.playLoopAnimation(((SwingsFinishBehavior) this.owner).getGameScreen(), track3 == null ? getAnimationName() : track3, false, 30);
+                SpineGaitActor.playAnimationDefault(((SwingsFinishBehavior) this.owner).getGameScreen(), track3 == null ? getAnimationName() : track3, false, 30);
                 return;
             case 5:
                 CattleActorAction cattleActorAction = (CattleActorAction) this.owner;
@@ -150,8 +150,8 @@ public final class AnimationCommand extends CrouchIdleAnimation {
                 Script script = ((ScriptHost) this.value).getScript();
                 TrackScript trackScript = script instanceof TrackScript ? (TrackScript) script : null;
                 if (trackScript != null) {
-                    int i = Checks.equalsNullSafe(getTargetActor().getName(), "father") ? 1 : 2;
-                    trackScript.getTrackPlayer().play(i, StringConcat.concat4("tracks/", getAnimationName(), "_", getTargetActor().getName()), false, false);
+                    int i = Checks.equalsNullSafe(getArena().getName(), "father") ? 1 : 2;
+                    trackScript.getTrackPlayer().play(i, StringConcat.concat4("tracks/", getAnimationName(), "_", getArena().getName()), false, false);
                     return;
                 }
                 return;
@@ -178,7 +178,7 @@ public final class AnimationCommand extends CrouchIdleAnimation {
                 // Hard hit sound only for the final animations, excluding defeat and the grandpa
                 // invite; all others use the normal hit.
                 String b = !getAnimationName().equals("play_snowballs/defeat")
-                        && (!Checks.equalsNullSafe(((ScriptArenaActor) getParentScript()).getActor().getName(), "grandpa") || !getAnimationName().equals("play_snowballs/invite"))
+                        && (!Checks.equalsNullSafe(((ScriptArenaActor) getScript()).getActor().getName(), "grandpa") || !getAnimationName().equals("play_snowballs/invite"))
                         && (getAnimationName().equals("play_snowballs/final") || getAnimationName().equals("play_snowballs/final2"))
                         ? "village/snowball_hit_hard" : "village/snowball_hit";
                 VillageArena villageArena = ((SnowballEncounter) this.owner).host.villageArena;
@@ -191,7 +191,7 @@ public final class AnimationCommand extends CrouchIdleAnimation {
                 // All sit/sad_ variants use one shared loop; other names map straight to
                 // swings/cat/ paths.
                 String animName = StringUtil.startsWith(str2, "sit/sad_", false) ? "swings/cat/sit/sit_sad_loop" : "swings/cat/".concat(str2);
-                SpineGaitActor.playLoopAnimation(((SitSadBehavior) this.owner).getWorldModel(), animName, false, 30);
+                SpineGaitActor.playAnimationDefault(((SitSadBehavior) this.owner).getWorldModel(), animName, false, 30);
                 return;
             default:
                 return;
@@ -216,7 +216,7 @@ public final class AnimationCommand extends CrouchIdleAnimation {
     public void onEnd() {
         switch (this.kind) {
             case 0:
-                ArenaActor arenaActor = (ArenaActor) ((ScriptArenaActor) getParentScript()).getActor();
+                ArenaActor arenaActor = (ArenaActor) ((ScriptArenaActor) getScript()).getActor();
                 String gaitName2 = arenaActor.getGaitName();
                 Map overrides = arenaActor.overrides;
                 String str = (String) this.value;
@@ -259,7 +259,7 @@ public final class AnimationCommand extends CrouchIdleAnimation {
                 if (i == 5) {
                     switch (str) {
                         case "skate_long": {
-                            SpritePlacer placer = ((ScriptArenaActor) getParentScript()).getLazyHelper();
+                            SpritePlacer placer = ((ScriptArenaActor) getScript()).getLazyHelper();
                             if (skateSoundPlayer.longSound == null) {
                                 Checks.throwUninitialized("longSound");
                                 throw null;
@@ -268,7 +268,7 @@ public final class AnimationCommand extends CrouchIdleAnimation {
                             return;
                         }
                         case "skate_turn": {
-                            SpritePlacer placer = ((ScriptArenaActor) getParentScript()).getLazyHelper();
+                            SpritePlacer placer = ((ScriptArenaActor) getScript()).getLazyHelper();
                             if (skateSoundPlayer.turnSound == null) {
                                 Checks.throwUninitialized("turnSound");
                                 throw null;
@@ -284,14 +284,14 @@ public final class AnimationCommand extends CrouchIdleAnimation {
                             if (g == skateSoundPlayer.playCount) {
                                 g = (RandomGenerator.PROVIDER.nextIntBounded(strArr.length - 1) + g + 1) % strArr.length;
                             }
-                            SpritePlacer lazyHelper = ((ScriptArenaActor) getParentScript()).getLazyHelper();
+                            SpritePlacer lazyHelper = ((ScriptArenaActor) getScript()).getLazyHelper();
                             KeyedItemRegistry keyedItemRegistry = (KeyedItemRegistry) skateSoundPlayer.soundPlayers.getValue();
                             SpritePlacer.playSound(lazyHelper, keyedItemRegistry.getOrCreateItem(strArr[g] + ".ogg"), 1.0f, 2);
                             skateSoundPlayer.playCount = g;
                             return;
                         }
                         case "clap": {
-                            SpritePlacer placer = ((ScriptArenaActor) getParentScript()).getLazyHelper();
+                            SpritePlacer placer = ((ScriptArenaActor) getScript()).getLazyHelper();
                             if (skateSoundPlayer.clapSound == null) {
                                 Checks.throwUninitialized("clapSound");
                                 throw null;

@@ -267,7 +267,7 @@ public final class AppBroadcastReceiver
                             widgetController.lastUpdateTime = System.currentTimeMillis();
                             final CompositeTask currentTask = ((LiveMomentModel)
                                     presenterHolder.momentModel).location.weather.current
-                                    .createReloadTask(0L, true, true);
+                                    .buildRecordList(0L, true, true);
                             currentTask.start();
                             final boolean finished = currentTask.isFinished();
                             boolean refreshing;
@@ -288,7 +288,7 @@ public final class AppBroadcastReceiver
                             if (widgetController.isLocked) {
                                 final CompositeTask forecastTask = ((LiveMomentModel)
                                         presenterHolder.momentModel).location.weather.forecast
-                                        .createLoadTask(0L, true, true);
+                                        .createLoadTasks(0L, true, true);
                                 forecastTask.start();
                                 final boolean finished2 = forecastTask.isFinished();
                                 boolean forecastRefreshing;

@@ -166,7 +166,7 @@ public final class ArenaMotion {
                     float[] onc = on.coords;
                     lengthSquared = onc[1] * onc[1] + onc[0] * onc[0];
                     if (!(lengthSquared <= 0.000001f)) {
-                        on.normalize();
+                        on.normalizeInPlace();
                         if (!on.isFinite()) {
                             ThrowHelpers.throwIllegalState("Check failed.");
                             return;
@@ -206,7 +206,7 @@ public final class ArenaMotion {
                             ThrowHelpers.throwIllegalState("Check failed.");
                             return;
                         }
-                        float s = ((ArenaActor) arena.getBody()).getWalkSpeed();
+                        float s = ((ArenaActor) arena.getBody()).getGaitSpeed();
 
                         LazyImpl ur = ((ArenaActor) arena.getBody()).trotSpeed;
                         float ur1 = ((Number) ur.value).floatValue();

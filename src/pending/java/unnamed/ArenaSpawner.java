@@ -51,7 +51,7 @@ public final class ArenaSpawner implements ScopeInitializer {
                 ((Boolean) obj).booleanValue();
                 ChildContainer container = hostAccessor.getRenderer().overlay.createChild(5);
                 hostAccessor.getRenderer().overlay.addChild(container);
-                float f = hostAccessor.getActivity().getStage().pixelRatio;
+                float f = hostAccessor.getActivity().getStage().getScaleProvider().getScale();
                 ValidatingBox bounds = hostAccessor.getActivity().getStage().landscape.getBounds();
                 // Subtracting half the child width centres it on the mapped x.
                 container.setX(MathUtils.remapLinear(bounds.width, 1.0f, 2.0f, 50.0f * f) - container.child.getWidth() / 2.0f);

@@ -39,7 +39,7 @@ public final class ArenaStepTask extends Script {
     private final void noOpPlay(boolean play) {}
 
     @Override
-    public void doCancel() {
+    public void onCancelled() {
         // Cancel, finish and play do nothing for any type.
         int type = this.type;
     }
@@ -51,7 +51,7 @@ public final class ArenaStepTask extends Script {
     }
 
     @Override
-    public void doPlay(boolean play) {
+    public void onEnabledChanged(boolean play) {
         int type = this.type;
     }
 
@@ -59,7 +59,7 @@ public final class ArenaStepTask extends Script {
     public final void onStartRequest() {
         switch (this.type) {
             case 0:
-                ActorHolder actorHolder = (ScriptArenaActor) this.payload;
+                ScriptArenaActor actorHolder = (ScriptArenaActor) this.payload;
                 PeckInteraction peckInteraction = (PeckInteraction) actorHolder;
                 // Detaches the "cat" skeleton from the host, then shows the actor again and shifts
                 // it left by its screen scale times the first RIGHT_ANGLE value.

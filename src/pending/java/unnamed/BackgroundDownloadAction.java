@@ -21,11 +21,11 @@ public final class BackgroundDownloadAction implements NoArgAction {
         switch (this.caseId) {
             case 0: {
                 boolean isAggressiveBackgroundDownloadAllowed = YoModel.INSTANCE.getRemoteConfig().isAggressiveBackgroundDownloadAllowed();
-                ((LandscapeController2) widgetController.presenterHolder.value).sunMoonHandler.currentWeather.setEnabled(isAggressiveBackgroundDownloadAllowed);
+                ((LandscapeController2) widgetController.presenterHolder.value).sunMoonHandler.current.setEnabled(isAggressiveBackgroundDownloadAllowed);
                 return unitValue;
             }
             case 1: {
-                CurrentWeatherRepository currentWeatherRepository2 = ((LandscapeController2) widgetController.presenterHolder.value).sunMoonHandler.currentWeather;
+                CurrentWeatherRepository currentWeatherRepository2 = ((LandscapeController2) widgetController.presenterHolder.value).sunMoonHandler.current;
                 // Resetting the last sync to zero makes the current weather count as never synced.
                 currentWeatherRepository2.setLastSync(0L);
                 if (YoModel.INSTANCE.getRemoteConfig().isProviderLimitedInBackground(currentWeatherRepository2.provider)) {
@@ -37,7 +37,7 @@ public final class BackgroundDownloadAction implements NoArgAction {
                 return unitValue;
             }
             case 2: {
-                CurrentWeatherRepository currentWeatherRepository3 = ((LandscapeController2) widgetController.presenterHolder.value).sunMoonHandler.currentWeather;
+                CurrentWeatherRepository currentWeatherRepository3 = ((LandscapeController2) widgetController.presenterHolder.value).sunMoonHandler.current;
                 YoModel yoModel = YoModel.INSTANCE;
                 if (yoModel.getRemoteConfig().isProviderLimitedInBackground(currentWeatherRepository3.provider)) {
                     // For limited providers the last sync is set from the remote delay parameter

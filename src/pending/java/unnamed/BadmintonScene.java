@@ -64,6 +64,7 @@ public final class BadmintonScene extends InteractionPartner {
 
     @Override
     public final void onStartRequest() {
+        super.onStartRequest(); // InteractionPartner binds the partner activity first
         InteractionPartner.assignAction(this, getMapView(), new BadmintonCallback(this, 0));
         startCheck();
         getScene().actors = new ArenaActor[]{getArenaView()};

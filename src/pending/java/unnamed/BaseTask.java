@@ -19,7 +19,8 @@ public class BaseTask extends ScriptActorNode {
     }
 
     @Override
-    public void onStop() {
+    public void onFinishQueued() {
+        super.onFinishQueued();
         SoundStream sound = this.sound;
         if (sound != null) {
             sound.onResume();

@@ -48,7 +48,7 @@ public final class BicycleRideBehavior extends ControllerScript {
   public final void onStartRequest() {
     long now = this.elapsedMillis;
     DelayRange delayRange = GrandpaBikeRideScene.delayRange;
-    RandomWrapper random = RandomGenerator.DEFAULT_INSTANCE;
+    DefaultRandom random = RandomGenerator.DEFAULT_INSTANCE;
     // The first bell sound is scheduled a random delay from the shared range after start.
     this.nextSoundTime = now + Platform.sample(delayRange);
     ((Player) this.getActor()).baseScale = 1000.0F;
@@ -182,7 +182,7 @@ public final class BicycleRideBehavior extends ControllerScript {
     if (this.elapsedMillis > this.nextSoundTime) {
       SpritePlacer bellPlacer = this.getLazyHelper();
       String[] bellSounds = GrandpaBikeRideScene.bellSounds;
-      RandomWrapper random = RandomGenerator.DEFAULT_INSTANCE;
+      DefaultRandom random = RandomGenerator.DEFAULT_INSTANCE;
       SpritePlacer.showSprite(bellPlacer, (String) ArrayUtil.randomElement(bellSounds), 0.0F, 6);
       long now = this.elapsedMillis;
       this.nextSoundTime = now + Platform.sample(GrandpaBikeRideScene.delayRange);

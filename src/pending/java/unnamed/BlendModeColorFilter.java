@@ -22,7 +22,7 @@ public final class BlendModeColorFilter extends ColorFilterHolder {
     // Blend-mode filter from API 29 on, Porter-Duff filter before.
     private static ColorFilter createColorFilter(long color, int blendMode) {
         if (Build.VERSION.SDK_INT >= 29) {
-            GraphicsUtils.noop();
+            GraphicsUtils.noOp();
             return GraphicsUtils.createBlendFilter(ViewModelScope.toArgb(color), ViewModelScope.toBlendMode(blendMode));
         }
         return new PorterDuffColorFilter(ViewModelScope.toArgb(color), ViewModelScope.toPorterDuffMode(blendMode));
@@ -35,7 +35,7 @@ public final class BlendModeColorFilter extends ColorFilterHolder {
         }
         if (obj instanceof BlendModeColorFilter) {
             BlendModeColorFilter other = (BlendModeColorFilter) obj;
-            int token = LongFormatter.token;
+            int token = LongFormatter.STABILITY;
             // Compares the full 64-bit packed colour values together with the blend mode.
             if (UnsignedLong.longsEqual(this.color, other.color) && this.blendMode == other.blendMode) {
                 return true;
@@ -46,7 +46,7 @@ public final class BlendModeColorFilter extends ColorFilterHolder {
 
     @Override
     public final int hashCode() {
-        int token = LongFormatter.token;
+        int token = LongFormatter.STABILITY;
         // Hash is hashLong(color) × 31 + blendMode, using the same two fields as equals.
         return (Long.hashCode(this.color) * 31) + this.blendMode;
     }

@@ -96,7 +96,7 @@ public final class BlockSwayController {
         LandscapeContext.fillSkyColors$default(landscapeContext, colors, 400.0f, null, 12);
         // Snow colours are computed only in winter; otherwise snowBuffer keeps its previous
         // values, starting at zeros.
-        boolean canApplySnow = Checks.equalsNullSafe(this.weather.model.season.getValue(), "winter");
+        boolean canApplySnow = Checks.equalsNullSafe(this.weather.model.season.getSeasonId(), "winter");
         float[] snowTransform = this.snowBuffer;
 
         if (canApplySnow) {

@@ -5,7 +5,7 @@ public final class BoxConstraintsScopeImpl implements ConstraintsScope {
     public final UnitConverter density;
     public final long constraints;
 
-    public BoxConstraintsScopeImpl(LayoutDensity density, long constraints) {
+    public BoxConstraintsScopeImpl(UnitConverter density, long constraints) {
         this.density = density;
         this.constraints = constraints;
     }

@@ -66,7 +66,7 @@ public abstract class BufferUtil {
 			byte[] data = head.data;
 			int pos = head.start;
 			int limit = head.end;
-			final int[] indices = indexedItemList.indices;
+			final int[] indices = indexedItemList.table;
 			LinkedByteBuffer segment = head;
 			int prefixIndex = -1;
 			int triePos = 0;

@@ -28,6 +28,6 @@ public final class ButterflyAnimationTask extends CrouchIdleAnimation {
         ButterflyHuntScript butterflyHuntScript = this.scene;
         butterflyActor = butterflyHuntScript.getButterfly();
         butterflyHuntScript.getButterfly();
-        SpineGaitActor.playLoopAnimation(butterflyActor, "scene/butterfly/" + this.butterflyName, false, 30);
+        SpineGaitActor.playAnimationDefault(butterflyActor, "scene/butterfly/" + this.butterflyName, false, 30);
     }
 }

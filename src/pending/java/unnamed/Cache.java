@@ -367,7 +367,7 @@ public class Cache implements ContentInfoWrapper, WindowInsetsListener, Task2, C
 
                      // Runs the storage check only with debug flags on and initialized storage
                      // access.
-                     if (DebugFlags.isEnabled() && YoStorage.getLandscapeStorageAccess().isInitialized()) {
+                     if (DebugFlags.debugEnabled && YoStorage.getLandscapeStorageAccess().isInitialized()) {
                         migrationTasks.add(new LandscapeStorageCheckTask());
                      }
 

@@ -107,9 +107,9 @@ public final class Cam16Color {
     // Converts an sRGB color to appearance correlates under the default viewing conditions.
     public static Cam16Color fromArgb(int argb) {
         ViewingConditions viewingConditions = ViewingConditions.DEFAULT;
-        float red = MathUtils.Z(Color.red(argb));
-        float green = MathUtils.Z(Color.green(argb));
-        float blue = MathUtils.Z(Color.blue(argb));
+        float red = MathUtils.linearizeChannel(Color.red(argb));
+        float green = MathUtils.linearizeChannel(Color.green(argb));
+        float blue = MathUtils.linearizeChannel(Color.blue(argb));
         float[][] xyzMatrix = MathUtils.d;
         float[] xRow = xyzMatrix[0];
         float x = xRow[0] * red + xRow[1] * green + xRow[2] * blue;

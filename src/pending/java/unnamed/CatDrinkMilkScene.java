@@ -40,7 +40,7 @@ public final class CatDrinkMilkScene extends CatBase {
         if (!getSceneState().animState.complete) {
             this.getSceneState().animState.complete = true;
             this.getWorldObject().setWorldZ(getSkeleton().getBone(2).transform.values[1] + MilkBowlController.BOWL_Y_OFFSET);
-            getSpine().getState().setEmptyAnimations(0.0F);
+            getSpineObject().getState().setEmptyAnimations(0.0F);
             // When inactive, start, end and a 50/50 look animation are queued back to back. When
             // active, only start is queued and onAdvance plays the loops.
             if (!getSceneState().animState.isActive()) {
@@ -66,7 +66,7 @@ public final class CatDrinkMilkScene extends CatBase {
             ScriptArenaActor.runActionInstant(this, "scene/drink_milk/end");
             this.finish();
         } else {
-            RandomWrapper randomProvider = RandomGenerator.DEFAULT_INSTANCE;
+            DefaultRandom randomProvider = RandomGenerator.DEFAULT_INSTANCE;
             String[] loopAnimations1 = loopAnimations;
             int index = RandomGenerator.PROVIDER.nextIntBounded(loopAnimations1.length);
             runAction(new TrackProgressTask(this, loopAnimations1[index], index != 1), null);

@@ -13,7 +13,8 @@ public final class CatPlayAction extends InteractionPartner {
     }
 
     @Override
-    public final void onStart() {
+    public final void onStartRequest() {
+        super.onStartRequest(); // InteractionPartner binds the partner activity first
         ArenaTarget target = new ArenaTarget();
         DogTailPlayScript dogTailPlayScript = this.host;
         target.direction = ((CharacterActor) dogTailPlayScript.getActor()).getDirection();

@@ -156,7 +156,7 @@ public final class CatWanderBehavior extends CatBase implements ResultCallback3 
     * when those activities are present.
     */
    public final void resetCatPosition() {
-      if (!((ArenaActor)this.getActor()).isAttached) {
+      if (!((ArenaActor)this.getActor()).isOnStage()) {
          this.attachActor();
       }
 
@@ -189,7 +189,7 @@ public final class CatWanderBehavior extends CatBase implements ResultCallback3 
 
    @Override
    public final void chooseNextActivity() {
-      if (!((ArenaActor)this.getActor()).isAttached) {
+      if (!((ArenaActor)this.getActor()).isOnStage()) {
          this.resetCatPosition();
          this.maybeStartWalk();
       }

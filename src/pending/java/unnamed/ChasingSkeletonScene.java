@@ -35,7 +35,7 @@ public final class ChasingSkeletonScene extends InteractionPartner {
     @Override
     public final void onLoad() {
         // The arena must have a landscape host, or requireNonNull throws.
-        NightArenaLandscape skeleton = new NightArenaLandscape( Objects.requireNonNull(((ArenaActor)this.getArena()).landscapeHost));
+        NightArenaLandscape skeleton = new NightArenaLandscape( Objects.requireNonNull(((ArenaActor)this.getArenaActor()).landscapeHost));
         skeleton.setName("skeleton");
         skeleton.skinId = "halloween";
         skeleton.skinName = "halloween";
@@ -61,12 +61,12 @@ public final class ChasingSkeletonScene extends InteractionPartner {
         // The scene waits on the skeleton's spine track task.
         this.addTask(new WaitingTask(spineTask), null);
 
-        ((DogPart)getArena()).startAnimation("run");
-        DogPart dog =  ((DogPart)getArena());
+        ((DogPart)getArenaActor()).startAnimation("run");
+        DogPart dog =  ((DogPart)getArenaActor());
         // Activation happens only once.
-        if(!dog.activated) ((DogPart)getArena()).activate();
+        if(!dog.activated) ((DogPart)getArenaActor()).activate();
 
-        ArenaActor arenaActor = (ArenaActor) getArena();
+        ArenaActor arenaActor = (ArenaActor) getArenaActor();
         dog = (DogPart) arenaActor;
         PhysicsBodyActor skeletonActor = this.skeleton;
 
@@ -78,21 +78,21 @@ public final class ChasingSkeletonScene extends InteractionPartner {
         // The dog faces the same way as the skeleton.
         dog.setDirection(skeletonActor.getDirection());
 
-        arenaActor = (ArenaActor) getArena();
+        arenaActor = (ArenaActor) getArenaActor();
         dog = (DogPart) arenaActor;
-        arenaActor = (ArenaActor) getArena();
+        arenaActor = (ArenaActor) getArenaActor();
 
         VillageArena landscape = arenaActor.landscapeHost;
         landscape.getClass();
         dog.setLevelId(landscape.landscapeTracker.info.levelId);
-        ((DogPart)getArena()).autoDirection = false;
-        ((DogPart)getArena()).updateWorldXForDirection();
+        ((DogPart)getArenaActor()).autoDirection = false;
+        ((DogPart)getArenaActor()).updateWorldXForDirection();
 
-        arenaActor = (ArenaActor) getArena();
+        arenaActor = (ArenaActor) getArenaActor();
         dog = (DogPart) arenaActor;
         // Places the dog 100 units behind its facing. For example, with sign +1, x 500 becomes
         // 400.
-        dog.setWorldX(dog.getWorldX() - ((DogPart)getArena()).getDirectionSign() * 100.0F);
+        dog.setWorldX(dog.getWorldX() - ((DogPart)getArenaActor()).getDirectionSign() * 100.0F);
 
         this.addCallback(new SkeletonCallback(this, 0));
     }

@@ -86,7 +86,7 @@ public final class ChestScene extends SpineAnimationAction {
                 super.onFinishing();
                 // Variant 1 starts the same animation name as a loop once the base finishing is
                 // done.
-                SpineGaitActor.playLoopAnimation(((GrandpaActivity) self).getSceneState(), (String) this.content, false, 30);
+                SpineGaitActor.playAnimationDefault(((GrandpaActivity) self).getSceneState(), (String) this.content, false, 30);
                 return;
             case 2:
                 // Variant 2 places the snore sprite before the base finishing runs.

@@ -38,7 +38,7 @@ public final class ChickenBehavior extends ScriptArenaActor implements ResultCal
 
   // Random offset, flattened vertically; poses 5 and 34 force the sign of its second component
   public static Vector2 computeVelocity(int i) {
-    RandomWrapper random = RandomGenerator.PROVIDER;
+    DefaultRandom random = RandomGenerator.PROVIDER;
     // The square root makes the length uniform over the disc area rather than bunched at the
     // centre, e.g. nextFloat 0.25 gives length 50.
     float direction = random.nextFloat() * 360.0f;

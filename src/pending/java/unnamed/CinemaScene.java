@@ -75,7 +75,7 @@ public final class CinemaScene extends AbstractTimedNode {
         HashMap sharedCache = SharedMaps.cache;
         c.txt = new TextField(AngleMath.current().getTextRenderer(), txtInfo);
         float sf = txtInfo.fontSize;
-        float f_scale = t.getStage().pixelRatio;
+        float f_scale = t.getStage().getScaleProvider().getScale();
         // Scales the text so it renders 12 units high per pixel ratio whatever the font size. For
         // example, fontSize 24 at pixelRatio 2 gives a scale of 1.0.
         float t2 = (f_scale * 12.0f) / sf;
@@ -89,7 +89,7 @@ public final class CinemaScene extends AbstractTimedNode {
         float bt = (f_scale * 2.5f) / t2;
         if (textView.borderSize != bt) {
             textView.borderSize = bt;
-            textView.dirty = true;
+            textView.layoutDirty = true;
         }
         GroupActor container = (GroupActor) c.marquee;
         container.addChild(textView);

@@ -61,7 +61,7 @@ public final class ClockSmallExtendedWidgetController extends IntentHandler {
         // controller is not disposed here.
         this.scope.dispose();
         this.remoteViewsHelper.log("dispose", new Object[0]);
-        this.remoteViewsHelper.dispatcher.dispose();
+        this.remoteViewsHelper.dispatcher.removeAll();
     }
 
     @Override
@@ -297,7 +297,7 @@ public final class ClockSmallExtendedWidgetController extends IntentHandler {
                     int iconVisibility;
                     // The icon is shown only for loaded, unexpired weather; 0 and 4 are
                     // View.VISIBLE and View.INVISIBLE, so the hidden icon keeps its space.
-                    if (weather.loaded && !weather.expired) {
+                    if (weather.hasData && !weather.ready) {
                         iconVisibility = 0;
                     } else {
                         iconVisibility = 4;

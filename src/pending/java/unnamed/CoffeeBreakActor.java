@@ -50,7 +50,7 @@ public abstract class CoffeeBreakActor extends WalkActor {
     }
 
     @Override
-    public final void onStart() {
+    public final void onStartRequest() {
         setArenaDirection(1);
         ((HandTrackedArenaActor) getActor()).unusedHandle = new CommentRequestBody("coffee/home_out", "coffee/home_in", false);
         // With flag 1 set, the actor appears seated at once; otherwise it walks out the door to
@@ -67,7 +67,7 @@ public abstract class CoffeeBreakActor extends WalkActor {
             // relative to the door and divided by actor scale.
             final float[] delta = new Vector2(stageProjector.toWorldX(projectedPoint[0], doorComponents[1]), stageProjector.toWorldZ(projectedPoint[1], doorComponents[1]))
                     .minus(new Vector2(doorComponents[0], 0.0F))
-                    .divide(((ArenaActor) getActor()).getScale()).components;
+                    .div(((ArenaActor) getActor()).getScale()).components;
 
             // The second component is negated after scaling.
             delta[1] = -delta[1];

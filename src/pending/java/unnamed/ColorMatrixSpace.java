@@ -50,9 +50,9 @@ public final class ColorMatrixSpace extends ColorSpaceKey {
         float m = forwardMatrix[1] * x + forwardMatrix[4] * y + forwardMatrix[7] * z;
         float s = forwardMatrix[2] * x + forwardMatrix[5] * y + forwardMatrix[8] * z;
         
-        l = CrashReporter.toLinear(l);
-        m = CrashReporter.toLinear(m);
-        s = CrashReporter.toLinear(s);
+        l = (float) Math.cbrt(l);
+        m = (float) Math.cbrt(m);
+        s = (float) Math.cbrt(s);
         
         x = backwardMatrix[0] * l + backwardMatrix[3] * m + backwardMatrix[6] * s;
         y = backwardMatrix[1] * l + backwardMatrix[4] * m + backwardMatrix[7] * s;

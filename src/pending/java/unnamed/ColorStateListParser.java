@@ -181,9 +181,9 @@ public abstract class ColorStateListParser {
                                     while (Math.abs(low - high) > 0.01f) {
                                         float mid = MathUtils.remapLinear(high, low, 2.0f, low);
                                         int argb = TransformState.fromJch(mid, chroma, clampedHue).toArgb(CamViewingConditions.DEFAULT);
-                                        float red = AnimatableOps.linearizeChannel(Color.red(argb));
-                                        float green = AnimatableOps.linearizeChannel(Color.green(argb));
-                                        float blue = AnimatableOps.linearizeChannel(Color.blue(argb));
+                                        float red = MathUtils.linearizeChannel(Color.red(argb));
+                                        float green = MathUtils.linearizeChannel(Color.green(argb));
+                                        float blue = MathUtils.linearizeChannel(Color.blue(argb));
                                         float[] yRow = AnimatableOps.RGB_TO_XYZ[1];
                                         float redPart = red * yRow[0];
                                         float redGreenPart = green * yRow[1] + redPart;

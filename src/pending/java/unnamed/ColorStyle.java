@@ -7,7 +7,7 @@ public final class ColorStyle implements TimedValue2 {
         this.value = j;
         // 16L is the unspecified color
         if (!(j != 16L))  {
-            ArgumentChecks.fail("ColorStyle value must be specified, use TextForegroundStyle.Unspecified instead.");
+            ThrowHelpers.throwIllegalArgument("ColorStyle value must be specified, use TextForegroundStyle.Unspecified instead.");
         }
     }
 

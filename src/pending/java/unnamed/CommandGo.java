@@ -190,7 +190,7 @@ public final class CommandGo extends ScriptArenaActor {
       ArenaActor actor = (ArenaActor)this.getActor();
       // An unspawned actor is reported as non-fatal and the script cancels itself instead of
       // crashing.
-      if (!actor.isSpawned) {
+      if (!actor.isOnStage()) {
          IllegalStateException e = new IllegalStateException(StringConcat.concat("Actor ", actor.getName(), " is not spawned"));
          CrashReporter.setCustomKeyBoolean("s.isFinishing", this.isFinishing);
          CrashReporter.setCustomKeyBoolean("s.isCancelled", this.isCancelled);

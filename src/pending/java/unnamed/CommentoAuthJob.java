@@ -54,7 +54,7 @@ public final class CommentoAuthJob extends ContinuationBase implements BinaryFun
         switch (this.kind) {
             case 0: {
                 // Rethrows a failure delivered by the resumed continuation before any work starts.
-                ResultChecks.throwOnFailure(result);
+                ResultUtils.throwOnFailure(result);
                 CommenterSession session = ((CommentsViewModel) this.payload).commenterSession;
                 Object commenterResult = null;
                 try {
@@ -143,7 +143,7 @@ public final class CommentoAuthJob extends ContinuationBase implements BinaryFun
                 return commenterResult;
             }
             case 1: {
-                ResultChecks.throwOnFailure(result);
+                ResultUtils.throwOnFailure(result);
                 ViewStateHolder holder = (ViewStateHolder) this.payload;
                 ThreadDispatcher._access$threadRun((ThreadDispatcher) holder.session.dispatcher);
                 // A holder that is not attached posts a follow-up to the stage rather than doing
@@ -154,7 +154,7 @@ public final class CommentoAuthJob extends ContinuationBase implements BinaryFun
                 return UnitValue.INSTANCE;
             }
             case 2: {
-                ResultChecks.throwOnFailure(result);
+                ResultUtils.throwOnFailure(result);
                 SessionEditor editor = (SessionEditor) this.payload;
                 // Holding the editor's lock keeps trimming and journal rewriting from overlapping
                 // other editor operations.
@@ -194,15 +194,15 @@ public final class CommentoAuthJob extends ContinuationBase implements BinaryFun
                 }
             }
             case 3:
-                ResultChecks.throwOnFailure(result);
+                ResultUtils.throwOnFailure(result);
                 ((SwitchTask) this.payload).invoke();
                 return UnitValue.INSTANCE;
             case 4:
-                ResultChecks.throwOnFailure(result);
+                ResultUtils.throwOnFailure(result);
                 ((TileOverlayTask) this.payload).invoke();
                 return UnitValue.INSTANCE;
             default: {
-                ResultChecks.throwOnFailure(result);
+                ResultUtils.throwOnFailure(result);
                 ValueHolder tokenHolder;
                 try {
                     CommentoWebService service = ((CommentoWebClient) ((TokenSource) this.payload).webClient.getValue()).webService;

@@ -72,13 +72,13 @@ public final class CompositeTransition extends Transition2 {
    @Override
    public final void onChildActivated() {
       // Activation of children is not supported on this wrapper.
-      Failures.throwUnsupported();
+      ErrorUtils.throwUnsupported(null);
       throw null;
    }
 
    @Override
    public final void onChildDeactivated() {
-      Failures.throwUnsupported();
+      ErrorUtils.throwUnsupported(null);
       throw null;
    }
 

@@ -9,7 +9,7 @@ public final class CountdownTimer extends ActorScript {
    public long remainingDuration;
 
    @Override
-   public final void onStart() {
+   public final void onStartRequest() {
       this.remainingDuration = this.initialDuration;
    }
 

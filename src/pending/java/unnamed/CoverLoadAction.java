@@ -116,7 +116,7 @@ public final class CoverLoadAction implements ScopeInitializer {
                throw null;
             }
 
-            ObservableValue loadingValue = viewModel.isLoading;
+            ObservableValue2 loadingValue = viewModel.isLoading;
             Boolean notLoaded = Boolean.FALSE;
             // Loading is cleared whether or not a bitmap arrived.
             loadingValue.setValue(notLoaded);
@@ -131,14 +131,14 @@ public final class CoverLoadAction implements ScopeInitializer {
                currentModel.hasManifest.setValue(notLoaded);
             } else {
                Picasso.get().cancelRequest(fragment.imageTarget);
-               ImageView cover = fragment.landscapeThumbnailCover;
+               ImageView cover = fragment.coverImage;
                if (cover == null) {
                   Checks.throwUninitialized("landscapeThumbnailCover");
                   throw null;
                }
 
                // The reveal flag is true when the view does not yet show a bitmap.
-               fragment.revealCover(bitmap, !(cover.getDrawable() instanceof BitmapDrawable));
+               fragment.revealCoverWithBitmap(bitmap, !(cover.getDrawable() instanceof BitmapDrawable));
                CoverViewModel currentModel = fragment.viewModel;
                if (currentModel == null) {
                   Checks.throwUninitialized("viewModel");

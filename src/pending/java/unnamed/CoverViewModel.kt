@@ -112,8 +112,8 @@ class CoverViewModel : ViewModelBase() {
 
     /**
      * The manifest load that load() started has finished: the task is dropped, and on success the
-     * landscape's info (now with its manifest) fills the observable fields; hasManifest tells the
-     * card whether the manifest is there.
+     * landscape's info (now with its manifest) fills the observable fields. (hasManifest is the
+     * cover-loaded flag that CoverLoadAction sets, so it is left alone here.)
      */
     fun onManifestLoadFinished(task: LandscapeManifestLoadTask) {
         if (manifestLoadTask === task) {
@@ -122,14 +122,12 @@ class CoverViewModel : ViewModelBase() {
         if (task.isCancelled()) {
             return
         }
-        val success = task.isSuccess()
-        if (success) {
+        if (task.isSuccess()) {
             val info = LandscapeInfoCollection.getOrNull(landscapeItem.landscapeId)
             if (info != null) {
                 populateLandscapeInfo(info)
             }
         }
-        hasManifest.setValue(success)
     }
 
     fun setIsLoading(value: kotlin.Boolean) {

@@ -34,7 +34,7 @@ public final class CowScene extends Behavior {
     public final void onThinkingA(ScriptArenaActor node) {
         boolean hasPaw = (node instanceof ExitEvent);
         if (!hasPaw) {
-            Failures.illegalArgument("Failed requirement.");
+            Failures.failIllegalArgument("Failed requirement.");
             return;
         }
         setCounter(this.counter + 1);

@@ -390,7 +390,7 @@ public final class DayTile extends SkinnedContainer {
                     temperature = Float.NaN;
                 } else {
                     ErrorableFloatValue range = this.temperatureRange;
-                    range.copyFrom(interval.icon.temperature);
+                    range.copyFrom(interval.weather.temperature);
                     ForecastEntry next = interval.next;
                     if (next != null) {
                         // Interpolate towards the next interval by the elapsed share of this one.
@@ -399,7 +399,7 @@ public final class DayTile extends SkinnedContainer {
                         // This is the fraction of the interval that has elapsed. For example, an
                         // interval from 1000 to 3000 ms read at 1500 gives 0.25.
                         float localTime = (float) (czt - proposed) / (interval.endTime - proposed);
-                        range.interpolateFrom(next.icon.temperature, localTime);
+                        range.interpolateFrom(next.weather.temperature, localTime);
                     }
                     temperature = range.value;
                 }

@@ -78,13 +78,13 @@ public final class DefaultProviderFactory implements NoArgAction {
                 FatalErrors.raise("Unexpected call to default provider");
                 throw new KotlinNothingValueException();
             case 13:
-                NetworkConnectivity.connectivityState.refresh();
+                NetworkConnectivity.connectivityState.fire();
                 return unit;
             case 14:
-                NetworkConnectivity.connectivityState.refresh();
+                NetworkConnectivity.connectivityState.fire();
                 return unit;
             case 15:
-                NetworkConnectivity.connectivityState.refresh();
+                NetworkConnectivity.connectivityState.fire();
                 return unit;
             case 16:
                 // Kinds 16 to 18 hand out workers from the Crashlytics companion.

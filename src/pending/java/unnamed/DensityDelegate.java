@@ -5,17 +5,17 @@ public final class DensityDelegate implements UnitConverter {
     public Cache cache;
 
     @Override
-    public long dpSizeToSize(long v) {
-        return CommonHelpers.dpSizeToSize(v, this);
+    public long toLongUnits(long v) {
+        return CommonHelpers.toPxPacked(v, this);
     }
 
     @Override
-    public float spToDp(long v) {
-        return CommonHelpers.spToDp(v, this);
+    public float toDp(long v) {
+        return CommonHelpers.spToPx(v, this);
     }
 
     @Override
-    public float getDensity() {
+    public float getScale() {
         return this.source.getRenderContext().getDensity();
     }
 
@@ -27,37 +27,37 @@ public final class DensityDelegate implements UnitConverter {
     }
 
     @Override
-    public float getFontScale() {
+    public float getUnitSize() {
         return this.source.getRenderContext().getFontScale();
     }
 
     @Override
-    public float dpToPx(float f) {
-        return f * this.getDensity();
+    public float fromDp(float f) {
+        return f * this.getScale();
     }
 
     @Override
-    public int roundDpToPx(float f) {
-        return CommonHelpers.roundDpToPx(this, f);
+    public int toRoundedInt(float f) {
+        return CommonHelpers.toRoundedPx(this, f);
     }
 
     @Override
-    public float spToPx(long v) {
-        return CommonHelpers.spToPx(v, this);
+    public float toFloatUnits(long v) {
+        return CommonHelpers.spToPxFloat(v, this);
     }
 
     @Override
-    public long pxToSp(float f) {
-        return CommonHelpers.dpToSp(this, this.pxToDp(f));
+    public long toLongValue(float f) {
+        return CommonHelpers.pxToSpPacked(this, this.toPixels(f));
     }
 
     @Override
-    public float intToDp(int v) {
-        return ((float)v) / this.getDensity();
+    public float toFloatFromInt(int v) {
+        return ((float)v) / this.getScale();
     }
 
     @Override
-    public float pxToDp(float f) {
-        return f / this.getDensity();
+    public float toPixels(float f) {
+        return f / this.getScale();
     }
 }

@@ -19,48 +19,48 @@ public final class DensityImpl implements UnitConverter {
    }
 
    @Override
-   public final float getFontScale() {
+   public final float getUnitSize() {
       return this.fontScale;
    }
 
    @Override
-   public final float dpToPx(float value) {
+   public final float fromDp(float value) {
       return getScale() * value;
    }
 
    @Override
-   public final int roundToPx(float value) {
-      return DensityMath.roundToPx(this, value);
+   public final int toRoundedInt(float value) {
+      return CommonHelpers.toRoundedPx(this, value);
    }
 
    @Override
-   public final long dpSizeToSize(long size) {
-      return DensityMath.dpSizeToSize(size, this);
+   public final long toLongUnits(long size) {
+      return CommonHelpers.toPxPacked(size, this);
    }
 
    @Override
-   public final float spToPx(long value) {
-      return DensityMath.spToPx(value, this);
+   public final float toFloatUnits(long value) {
+      return CommonHelpers.spToPxFloat(value, this);
    }
 
    @Override
-   public final float spToDp(long value) {
-      return DensityMath.spToDp(value, this);
+   public final float toDp(long value) {
+      return CommonHelpers.spToPx(value, this);
    }
 
    @Override
-   public final long pxToSp(float value) {
+   public final long toLongValue(float value) {
       // px goes to dp first, then dp to sp through the font scale.
-      return DensityMath.dpToSp(this, pxToDp(value));
+      return CommonHelpers.pxToSpPacked(this, toPixels(value));
    }
 
    @Override
-   public final float intToDp(int value) {
+   public final float toFloatFromInt(int value) {
       return value / getScale();
    }
 
    @Override
-   public final float pxToDp(float value) {
+   public final float toPixels(float value) {
       return value / getScale();
    }
 

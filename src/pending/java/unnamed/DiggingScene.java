@@ -129,13 +129,13 @@ public final class DiggingScene extends ControllerScript implements ResultCallba
     }
 
     @Override
-    public final void onStart() {
+    public final void onStartRequest() {
         ((HandTrackedArenaActor) getActor()).flipEnabled = true;
         ((ArenaActor) getActor()).eventCallback = new DispatchingLambda2(this, 18);
         Vector2 vector2 = new Vector2(0.0f);
         // The dig spot is marker 36 or 20; when the logger flag is set, it is always 20.
         Collection collectionC = (Collection) CollectionUtils2.listOf(36, 20);
-        RandomWrapper randomWrapper = RandomGenerator.DEFAULT_INSTANCE;
+        DefaultRandom randomWrapper = RandomGenerator.DEFAULT_INSTANCE;
         this.digChoice = ((Number) CollectionUtils.randomElement(collectionC)).intValue();
         if (MpLogger.INSTANCE.getRd()) {
             this.digChoice = 20;

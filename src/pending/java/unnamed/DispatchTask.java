@@ -378,7 +378,7 @@ public final class DispatchTask implements NoArgAction {
                 // The listener is moved from the old info to the new one so only the selected
                 // location reports changes.
                 if (previousInfo != null) {
-                    Property2 previousOnChange = previousInfo.onChange;
+                    Signal previousOnChange = previousInfo.changeBus;
                     if (previousOnChange != null) {
                         previousOnChange.remove(infoListener);
                     }
@@ -387,7 +387,7 @@ public final class DispatchTask implements NoArgAction {
                 controller.info = info;
                 LocationInfo currentInfo = controller.getInfo();
                 if (currentInfo != null) {
-                    Property2 currentOnChange = currentInfo.onChange;
+                    Signal currentOnChange = currentInfo.changeBus;
                     if (currentOnChange != null) {
                         currentOnChange.add(infoListener);
                     }
@@ -443,9 +443,9 @@ public final class DispatchTask implements NoArgAction {
                 EngineLocator.current().checkThread();
                 // The current request is cancelled before the new one loads so only the new
                 // location's weather arrives.
-                WeatherRequest request = currentWeather.createRequest();
+                WeatherRequest request = currentWeather.createCurrentRecord();
                 currentWeather.cancel();
-                currentWeather.requestLoader.load(request);
+                currentWeather.fetcher.updateRequest(request);
                 components.forecast.reload();
                 return UnitValue.INSTANCE;
             }

@@ -444,7 +444,7 @@ public final class DispatchingTask implements NoArgAction {
                 // Setup runs only if the session has not been destroyed meanwhile.
                 if (!session.destroyed) {
                     YoModel model = YoModel.INSTANCE;
-                    Signal onChange = model.getRemoteConfig().onChange;
+                    ActionDispatcher onChange = model.getRemoteConfig().onChange;
                     RemoteConfigListener listener = session.stateListener;
                     onChange.connect(listener);
                     // paused mirrors the remote aggressive-download flag.
@@ -650,7 +650,7 @@ public final class DispatchingTask implements NoArgAction {
                         throw new IllegalStateException("Required value was null.");
                     }
                     LocationInfo homeInfo = LocationInfoCache.get(homeId);
-                    homeInfo.onChange.add(wallpaperController.stateCallback);
+                    homeInfo.changeBus.add(wallpaperController.stateCallback);
                     wallpaperController.sceneHolder = homeInfo;
                     locationManager.onChange.add(wallpaperController.homeCallback);
                     session.getGlModel().locationController.changeEvents.add(wallpaperController.weatherCallback);

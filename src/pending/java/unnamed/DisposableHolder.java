@@ -43,7 +43,7 @@ public final class DisposableHolder extends CatBase {
     }
 
     @Override
-    public final void onStart() {
+    public final void onStartRequest() {
         switch (this.kind) {
             case 0:
                 KnittingScript knitting = (KnittingScript)this.payload;

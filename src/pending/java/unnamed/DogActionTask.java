@@ -67,7 +67,7 @@ public final class DogActionTask extends SoundEffect {
                 // else instead, split evenly between dinoSkull and helmet (5% each).
                 if (((String) payload) == null) {
                     payload = "bone";
-                    RandomWrapper random = RandomSource2.PROVIDER;
+                    DefaultRandom random = RandomSource2.PROVIDER;
                     if (random.nextFloat() < 0.1f) {
                         payload = random.nextFloat() < 0.5f ? "dinoSkull" : "helmet";
                     }

@@ -91,6 +91,7 @@ public final class DogSkeleton extends InteractionPartner {
 
     @Override
     public final void onStartRequest() {
+        super.onStartRequest(); // InteractionPartner binds the partner activity first
         DogController dogController = this.owner;
         NightArenaLandscape nightArenaLandscape = dogController.skeleton;
         if (nightArenaLandscape == null) {

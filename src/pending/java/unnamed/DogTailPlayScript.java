@@ -28,7 +28,8 @@ public final class DogTailPlayScript extends InteractionPartner {
     }
 
     @Override
-    public final void doStart() {
+    public final void onStartRequest() {
+        super.onStartRequest(); // InteractionPartner binds the partner activity first
         // If the cat is already finishing or leaving, the dog only plays its second lie-idle
         // animation.
         if (isFinishingOrGoing(getScriptState2())) {

@@ -135,7 +135,7 @@ public final class DogWalkBehavior extends DogScript implements ResultCallback3 
     }
 
     public final void enterScene() {
-        if (!((AnimalActor) ((ArenaActor) this.getActor())).isAttached) {
+        if (!((AnimalActor) ((ArenaActor) this.getActor())).isOnStage()) {
             attachActor();
         }
         ((AnimalActor) ((ArenaActor) this.getActor())).setVisible(true);
@@ -150,7 +150,7 @@ public final class DogWalkBehavior extends DogScript implements ResultCallback3 
     }
 
     @Override
-    public final void onStart() {
+    public final void onStartRequest() {
         // Registered here and removed in onFinish, so beware_road events arrive only while the
         // script runs.
         this.getManager().addListener("beware_road", this);
@@ -163,7 +163,7 @@ public final class DogWalkBehavior extends DogScript implements ResultCallback3 
 
     @Override
     public final void onNextStep() {
-        if (!((ArenaActor) this.getActor()).isAttached) {
+        if (!((ArenaActor) this.getActor()).isOnStage()) {
             this.enterScene();
         }
 

@@ -129,7 +129,7 @@ public final class DoorTrackHandler extends ScopedSceneTask {
                 if (animationName == null) {
                     CommentRequestBody commentRequestBody = getActor().unusedHandle;
                     if (commentRequestBody == null) {
-                        Failures.report("Required value was null.");
+                        Failures.illegalState("Required value was null.");
                         return;
                     }
                     animationName = commentRequestBody.commenterToken;

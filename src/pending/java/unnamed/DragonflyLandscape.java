@@ -37,7 +37,7 @@ public final class DragonflyLandscape extends ScriptArenaActor {
     }
 
     @Override
-    public final void onStart() {
+    public final void onStartRequest() {
         ((DragonflyArena) ((ArenaActor) getActor())).setName("dragonfly");
         ((DragonflyArena) ((ArenaActor) getActor())).activate();
         ((DragonflyArena) ((ArenaActor) getActor())).applyColor((String) DragonflyArena.colorPalette.getValue());

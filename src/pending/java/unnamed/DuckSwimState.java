@@ -54,19 +54,19 @@ public final class DuckSwimState extends ScopedSceneTask {
                 grandpaDuckSwimmingScript.swimTimer = grandpaDuckSwimmingScript.getSkeleton().getBone(18).position.components[0] + this.speed;
                 // Reads swimTimer just written above, so the assignment order matters.
                 this.duck.swimSpeed = this.duck.swimTimer - getArena().getWorldX();
-                this.duck.getSpine().setAnimation(0, "duck/swimming_idle2", true, false);
+                this.duck.getLazySpineController().play(0, "duck/swimming_idle2", true, false);
                 return;
             case 1:
                 grandpaDuckSwimmingScript = this.duck;
                 grandpaDuckSwimmingScript.swimTimer = grandpaDuckSwimmingScript.getSkeleton().getBone(18).position.components[0] + this.speed;
                 this.duck.swimSpeed = this.duck.swimTimer - getArena().getWorldX();
-                this.duck.getSpine().setAnimation(0, "duck/swimming_idle", true, false);
+                this.duck.getLazySpineController().play(0, "duck/swimming_idle", true, false);
                 return;
             default:
                 grandpaDuckSwimmingScript = this.duck;
                 grandpaDuckSwimmingScript.swimTimer = grandpaDuckSwimmingScript.getSkeleton().getBone(18).position.components[0] + this.speed;
                 this.duck.swimSpeed = this.duck.swimTimer - getArena().getWorldX();
-                this.duck.getSpine().setAnimation(0, "duck/swimming", true, false);
+                this.duck.getLazySpineController().play(0, "duck/swimming", true, false);
                 return;
         }
     }

@@ -381,7 +381,7 @@ public abstract class EditorPreviewFragment extends SkyEraserBaseFragment implem
         getGuideSection().setTranslationY(bottomContainer.getTop() - padding - measuredHeight);
         // Before the buttons have been laid out, getTop() is not reliable, so the guide is placed
         // against the fragment height instead.
-        if (!EasingBase.isLaidOut(buttonsSection)) {
+        if (!androidx.core.view.ViewCompat.isLaidOut(buttonsSection)) {
             View previewFragment = root.findViewById(R.id.previewFragment);
             getGuideSection().setTranslationY(previewFragment.getHeight() - padding - measuredHeight);
         }
@@ -510,7 +510,7 @@ public abstract class EditorPreviewFragment extends SkyEraserBaseFragment implem
 
     public final void hideSplash() {
         // A splash that has not been laid out is left as it is and not animated.
-        if (!EasingBase.isLaidOut(splashView)) {
+        if (!androidx.core.view.ViewCompat.isLaidOut(splashView)) {
             return;
         }
         Animation animation = AnimationUtils.loadAnimation(splashView.getContext(), R.anim.slide_fade_out);

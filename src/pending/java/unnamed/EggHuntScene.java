@@ -44,7 +44,7 @@ public final class EggHuntScene extends LandscapePart {
      */
     public void showGroundOrSnow() {
         float value = 500;
-        String season = getContext().model.season.getValue();
+        String season = getContext().model.season.getSeasonId();
         DisplayObject lo = dob;
         applyTint(value, (ScalableDisplayObject) lo, "winter".equals(season) ? "snow" : "ground");
     }

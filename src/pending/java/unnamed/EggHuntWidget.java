@@ -56,7 +56,7 @@ public final class EggHuntWidget extends SwitchablePart {
         sprite.setScaleY(dpScale);
         this.eggSprite = sprite;
         this.addChild(this.eggSprite);
-        TextStyle textStyle = owner.getStage().getUiManager().getFontManager().getDefaultStyle();
+        TextStyle textStyle = owner.getStage().getUiManager().getLandscape().getMediumFontStyle();
         HashMap fontCache = FontRegistry.CACHE;
         SelectionHolder fontProvider = Engine.getInstance().getFontProvider();
         LabelActor label = new LabelActor(fontProvider, textStyle);
@@ -72,11 +72,11 @@ public final class EggHuntWidget extends SwitchablePart {
         }
         this.addChild(label);
         this.countLabel = label;
-        this.addChild(this.getBulbIndicator().root);
+        this.addChild(this.getBulbIndicator().bulbView);
         // The bulb indicator copies the egg's scale so it sits over the icon at the same size.
         float indicatorScale = this.eggSprite.getScale();
-        this.getBulbIndicator().root.setScaleX(indicatorScale);
-        this.getBulbIndicator().root.setScaleY(indicatorScale);
+        this.getBulbIndicator().bulbView.setScaleX(indicatorScale);
+        this.getBulbIndicator().bulbView.setScaleY(indicatorScale);
         this.getBulbIndicator().updateVisibility(false);
         // The timer starts at 16 ms; doStageAdded raises the delay to 30 s when eggs are still
         // missing.
@@ -172,7 +172,7 @@ public final class EggHuntWidget extends SwitchablePart {
         // Vertically centres the label on the egg: with the egg 40 high at y -5 and the label 20
         // high, y = 20 - 5 - 10 = 5.
         labelActor.setY(animatedSprite.getHeight() / 2.0F + animatedSprite.getY() - labelActor.getHeight() / 2.0F);
-        ScalableDisplayObject bulbView = this.getBulbIndicator().root;
+        ScalableDisplayObject bulbView = this.getBulbIndicator().bulbView;
         bulbView.setX(this.eggSprite.getX());
         bulbView.setY(this.eggSprite.getHeight() / 2.0F + this.eggSprite.getY() - bulbView.getHeight() / 2.0F);
         // The width covers the icon plus the label; the height is just the icon's.

@@ -21,12 +21,12 @@ public final class EventHandler6 implements EventListener2 {
             TouchEvent pointer = (TouchEvent) event;
             Integer normalState = 1;
             pointer.getClass();
-            FinishCallback2 state = owner.stateProperty;
+            FinishCallback2 state = owner.state;
             if (owner.isWorldEnabled()) {
                // Phases above 1 mark the event handled and reset a pressed state to normal.
                if (pointer.getPhase() > 1) {
                   pointer.handled = true;
-                  if (owner.getState2() == 2) {
+                  if (owner.getState() == 2) {
                      state.setValue(LabeledButton.PROPERTY_DESCRIPTORS[1], normalState);
                   }
                } else if (pointer.isDown()) {
@@ -34,7 +34,7 @@ public final class EventHandler6 implements EventListener2 {
                   state.setValue(LabeledButton.PROPERTY_DESCRIPTORS[1], 2);
                } else if (pointer.isMove()) {
                   owner.updateHitState();
-               } else if (pointer.isUp() && owner.getState2() == 2 && owner.getState2() == 2) {
+               } else if (pointer.isUp() && owner.getState() == 2 && owner.getState() == 2) {
                   state.setValue(LabeledButton.PROPERTY_DESCRIPTORS[1], normalState);
                   if (pointer.action != 3 && owner.isHit()) {
                      pointer.consumed = true;

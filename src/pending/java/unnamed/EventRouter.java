@@ -152,7 +152,7 @@ public final class EventRouter implements EventHandler5 {
                             LocationInfo locationInfo = LocationInfoCache.get(locationId);
                             Location4 location = locationInfo.getLocation();
                             if (location.hasCity()) {
-                                String cityId = ObjectFactory.normalizeId(location.cityId);
+                                String cityId = ObjectFactory.normalizeId(location.city);
                                 // A location whose city info is missing is reported and skipped,
                                 // so its landscape is not marked as used and its files may be
                                 // purged.
@@ -228,7 +228,7 @@ public final class EventRouter implements EventHandler5 {
             case 8: {
                 EventWrapper eventWrapper = (EventWrapper) object;
                 ((ThreadBoundObject) Platform.getMainThread()).checkThread();
-                LocationDelta delta = (LocationDelta) ((ChangeEvent) eventWrapper).data;
+                LocationDelta delta = (LocationDelta) ((Event) eventWrapper).data;
                 MpLoggerKt.log("onLocationInfoCacheChange(), delta...\n" + delta);
                 for (LandscapeDescriptor descriptor : (List<LandscapeDescriptor>) delta.changes) {
                     LocationManager locationManager = (LocationManager) AuthorLandscapeState.getModel().locationManager;
@@ -287,7 +287,7 @@ public final class EventRouter implements EventHandler5 {
             }
             case 11: {
                 EventWrapper eventWrapper = (EventWrapper) object;
-                LandscapeDescriptor descriptor = (LandscapeDescriptor) ((ChangeEvent) eventWrapper).data;
+                LandscapeDescriptor descriptor = (LandscapeDescriptor) ((Event) eventWrapper).data;
                 LocationInfoCache.pendingChanges.add(descriptor);
                 // Descriptors are queued and the change task invalidated so several changes are
                 // handled together.
@@ -351,7 +351,7 @@ public final class EventRouter implements EventHandler5 {
                 if (loadTask.isCancelled()) return;
                 WeatherResult result = loadTask.result;
                 if (result == null) return;
-                if ("current".equals(request.category)) {
+                if ("current".equals(request.language)) {
                     ((ThreadBoundObject) Platform.getMainThread()).checkThread();
                     if (result.isSuccess()) {
                         kotlinx.serialization.json.JsonElement jsonResponse = result.getJson();
@@ -414,7 +414,7 @@ public final class EventRouter implements EventHandler5 {
                         Location4 location4 = locationInfo.getLocation();
                         SceneHolder.verifyLocationDigest(resolvedId, JsonUtils.getJsonString(JsonUtils.getJsonObject(jsonObject, "location/digest"), "value"));
                         if (location4.hasCity()) {
-                            String cityId = location4.cityId;
+                            String cityId = location4.city;
                             if (cityId == null) {
                                 Checks.fail("cityId missing");
                                 return;
@@ -436,7 +436,7 @@ public final class EventRouter implements EventHandler5 {
                     // The current weather is passed on even when the location info was missing.
                     SceneHolder.onWeatherLoaded("current", result);
                 }
-                if ("forecast".equals(request.category)) {
+                if ("forecast".equals(request.language)) {
                     SceneHolder.onWeatherLoaded("forecast", result);
                 }
                 return;

@@ -28,7 +28,7 @@ implements NoArgAction {
 				SheetStateHolder holder = (SheetStateHolder)this.owner;
 				AnimatedValueState animatedValueState = (AnimatedValueState)p1;
 				// Collapse to the partially expanded anchor when the sheet is fully expanded and has one
-				if ((SheetState)((ObservableValue)holder.draggable.currentValue).getValue() == SheetState.Expanded
+				if ((SheetState)((ObservableValue)holder.draggable.currentValue).value == SheetState.Expanded
 						&& holder.draggable.anchors().positions.containsKey(SheetState.PartiallyExpanded)) {
 					// Fades out and moves to the anchor in parallel; the completion action is not
 					// attached on this path.

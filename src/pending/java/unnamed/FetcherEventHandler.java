@@ -20,7 +20,7 @@ public final class FetcherEventHandler implements EventHandler {
             case 0:
                 fetcher.log("WeatherUpdater.onInternetAccessLockChange()");
                 // A change in internet access triggers a refresh.
-                fetcher.refresh();
+                fetcher.loadCacheRecordWithDelay();
                 return;
             case 1: {
                 PendingResponse pendingResponse = (PendingResponse) obj;
@@ -38,7 +38,7 @@ public final class FetcherEventHandler implements EventHandler {
                 // After a cancel the fetcher refreshes right away and the failure count is left as
                 // it is.
                 if (weatherLoadTask.isCancelled()) {
-                    weatherUpdater.refresh();
+                    weatherUpdater.loadCacheRecordWithDelay();
                 } else {
                     RsError error = weatherLoadTask.getError();
                     if (error != null) {
@@ -63,7 +63,7 @@ public final class FetcherEventHandler implements EventHandler {
                     weatherUpdater.lastErrorKind = errorKind;
                     // After a no-connection error the fetcher does not refresh immediately.
                     if (errorKind != 2) {
-                        weatherUpdater.refresh();
+                        weatherUpdater.loadCacheRecordWithDelay();
                     }
                 }
                 return;
@@ -74,7 +74,7 @@ public final class FetcherEventHandler implements EventHandler {
                 DelegatedProperty[] properties = Fetcher.properties;
                 EngineLocator.main().checkThread();
                 // Each timer tick triggers a refresh.
-                weatherUpdater.refresh();
+                weatherUpdater.loadCacheRecordWithDelay();
                 return;
             }
         }

@@ -76,7 +76,7 @@ public class FileDownloadTask extends CompositeTask {
     @Override
     public final void doFinish(PendingResponse response) {
         super.doFinish(response);
-        HashMap map = TaskRegistry.tasks;
+        HashMap map = FileDownloadTask.pendingTasks;
         EngineLocator.main().checkThread();
         String url2 = getUrl();
         // The url is unregistered before the result is examined, so a new task for the same url
@@ -105,7 +105,7 @@ public class FileDownloadTask extends CompositeTask {
 
     @Override
     public final void doInit() {
-        HashMap map = TaskRegistry.tasks;
+        HashMap map = FileDownloadTask.pendingTasks;
         EngineLocator.main().checkThread();
         String url2 = getUrl();
         // Registered before the local lookup, so even an immediate done still passes through

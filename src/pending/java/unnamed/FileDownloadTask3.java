@@ -20,7 +20,7 @@ public class FileDownloadTask3 extends Task4 {
     private FileEntry resultFile;
     public String url;
     private boolean wasDownloaded;
-    private MasterTaskFactory builder = new MultiCallback(this, 6);
+    private AnimationFactory builder = new MultiCallback(this, 6);
     private final MasterTaskProgressListener onMasterProgress;
     private final OnErrorListener onMasterError;
     private final OnErrorListener onMasterFinish;
@@ -29,7 +29,7 @@ public class FileDownloadTask3 extends Task4 {
     public FileDownloadTask3(FileEntry dir, String url) {
         url.getClass();
         dir.getClass();
-        int i = EngineChecks.MODE;
+        int i = 0;
         EngineLocator.main().checkThread();
         this.onMasterProgress = new MasterTaskProgressListener(this);
         this.onMasterError = new MasterTaskListener(this, 0);
@@ -89,7 +89,7 @@ public class FileDownloadTask3 extends Task4 {
     @Override
     public void doStart() {
         String lastSubstring;
-        int i = EngineChecks.MODE;
+        int i = 0;
         EngineLocator.main().checkThread();
         String url = getUrl();
         if (url == null) {
@@ -157,7 +157,7 @@ public class FileDownloadTask3 extends Task4 {
         Checks.fail("Required value was null.");
     }
 
-    public final MasterTaskFactory getBuilder() {
+    public final AnimationFactory getBuilder() {
         return this.builder;
     }
 
@@ -194,7 +194,7 @@ public class FileDownloadTask3 extends Task4 {
         return this.wasDownloaded;
     }
 
-    public final void setBuilder(MasterTaskFactory masterTaskFactory) {
+    public final void setBuilder(AnimationFactory masterTaskFactory) {
         masterTaskFactory.getClass();
         this.builder = masterTaskFactory;
     }
@@ -225,7 +225,7 @@ public class FileDownloadTask3 extends Task4 {
      */
     public FileDownloadTask3(FileEntry dir) {
         dir.getClass();
-        int i = EngineChecks.MODE;
+        int i = 0;
         EngineLocator.main().checkThread();
         this.onMasterProgress = new MasterTaskProgressListener(this);
         this.onMasterError = new MasterTaskListener(this, 0);

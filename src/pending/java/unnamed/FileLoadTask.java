@@ -41,9 +41,9 @@ public final class FileLoadTask extends ScopedExecutionTask {
                 // whole remaining path as a single asset.
                 if (_parts.size() == 2) {
                     // The prefix is added back so the location is resolved within assets.
-                    FileLocation _location = new FileLocation("assets://" + _parts.get(0));
+                    FileEntry _location = new FileEntry("assets://" + _parts.get(0));
                     String _fileName = (String) _parts.get(1);
-                    data = AngleMath.readEntry(_location, _fileName);
+                    data = AngleMath.readEntryBytes(_location, _fileName);
                 } else {
                     InputStream _stream = AppContextHolder.getContext().getAssets().open(_assetPath);
                     data = kotlin.io.ByteStreamsKt.readBytes(_stream);

@@ -45,7 +45,7 @@ public final class FirTreesLayer extends LandscapePart {
     public final void onAttachShallow() {
         firs = new ArrayList<>();
         // The season is read once, so each tree keeps its winter look until it is attached again.
-        final boolean winter = Objects.equals(this.getContext2().model.season.getSeason(), "winter");
+        final boolean winter = Objects.equals(this.getContext2().model.season.getSeasonId(), "winter");
         for (int i = 0; i < 3; i++) {
             String s = FirTreesLayer.TREE_NAMES[i];
             // Each name must match a GroupActor child in the container, or the cast or the Fir

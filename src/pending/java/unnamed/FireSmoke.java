@@ -39,7 +39,7 @@ public final class FireSmoke extends BaseScene {
    public final void updateColorTransform() {
       String layer;
       // Winter lights the smoke with the snow layer, other seasons with the ground layer.
-      if ("winter".equals(this.getContext2().appModel.season.getValue())) {
+      if ("winter".equals(this.getContext2().model.season.getSeasonId())) {
          layer = "snow";
       } else {
          layer = "ground";

@@ -249,7 +249,7 @@ public final class FireflyController extends BaseScene {
             }
 
             // lastMoment is a separate copy, so later changes to moment do not move it.
-            LocationModel snapshot = new LocationModel(moment.getTimeZone(), moment.offset);
+            LocationModel snapshot = new LocationModel(moment.timeZone, moment.offset);
             snapshot.setTime(moment.getTime());
             snapshot.shift = moment.shift;
             snapshot.live = moment.live;
@@ -280,7 +280,7 @@ public final class FireflyController extends BaseScene {
 
         this.wasDark = this.isDark();
         LocationModel moment = this.getLandscape().getContext().moment;
-        LocationModel snapshot = new LocationModel(moment.getTimeZone(), moment.offset);
+        LocationModel snapshot = new LocationModel(moment.timeZone, moment.offset);
         snapshot.setTime(moment.getTime());
         snapshot.shift = moment.shift;
         snapshot.live = moment.live;

@@ -74,7 +74,7 @@ public final class FireflyFlyLoop extends MoveAction2 {
         // unchanged.
         Object choice = ListUtils.randomElementOfVarargs((Object[])Arrays.copyOf(pool, pool.length));
         if (choice == null) {
-            Failures.raise("Required value was null.");
+            Failures.illegalState("Required value was null.");
             return;
         }
         arena.animNameTrail = (String) choice;
@@ -90,7 +90,7 @@ public final class FireflyFlyLoop extends MoveAction2 {
 
         Object suffixChoice = ListUtils.randomElementOfVarargs((Object[])Arrays.copyOf(suffixPool, suffixPool.length));
         if (suffixChoice == null) {
-            Failures.raise("Required value was null.");
+            Failures.illegalState("Required value was null.");
             return;
         }
         arena.trailSuffix = (String) suffixChoice;

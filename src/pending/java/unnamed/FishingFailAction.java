@@ -35,7 +35,7 @@ public final class FishingFailAction extends SpineAnimationAction {
             value = "cola";
         } else {
             Collection drinkNames = (Collection) GrandpaFishingScene.drinkNames;
-            RandomWrapper random = RandomGenerator.DEFAULT_INSTANCE;
+            DefaultRandom random = RandomGenerator.DEFAULT_INSTANCE;
             value = (String) CollectionUtils.firstElement(drinkNames);
         }
 

@@ -66,7 +66,7 @@ public final class FishingSpineAnimation extends SpineAnimationAction {
                     drinkName = "cola";
                 } else {
                     Collection drinkNames = (Collection) GrandpaFishingScene.drinkNames;
-                    RandomWrapper random = RandomGenerator.DEFAULT_INSTANCE;
+                    DefaultRandom random = RandomGenerator.DEFAULT_INSTANCE;
                     drinkName = (String) CollectionUtils.randomElement(drinkNames);
                 }
                 SpineObject spineObject = actor.getSpineObject();

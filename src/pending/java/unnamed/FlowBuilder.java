@@ -983,9 +983,9 @@ public abstract class FlowBuilder implements ViewFloatAccessor, AnimationCallbac
         LocationModel currentValue = (LocationModel) currentWeatherLazy.getValue();
         int i;
         // This icon shows only while the current forecast is past and today's is not.
-        if (currentValue != null && currentValue.isPast()) {
+        if (currentValue != null && currentValue.isBeforeNow()) {
             LocationModel todayValue = (LocationModel) todayWeatherLazy.getValue();
-            if (todayValue == null || !todayValue.isPast()) {
+            if (todayValue == null || !todayValue.isBeforeNow()) {
                 i = 0;
             } else {
                 i = 8;
@@ -1002,13 +1002,13 @@ public abstract class FlowBuilder implements ViewFloatAccessor, AnimationCallbac
         LocationModel todayCheck = (LocationModel) todayWeatherLazy.getValue();
         String string;
         // An expired forecast for today takes priority over every other label.
-        if (todayCheck != null && todayCheck.isPast()) {
+        if (todayCheck != null && todayCheck.isBeforeNow()) {
             string = LocaleManager.translate("Weather expired");
         } else {
             LocationModel currentCheck = (LocationModel) currentWeatherLazy.getValue();
-            if (currentCheck != null && currentCheck.isPast()) {
+            if (currentCheck != null && currentCheck.isBeforeNow()) {
                 LocationModel todayCheck2 = (LocationModel) todayWeatherLazy.getValue();
-                if (todayCheck2 == null || !todayCheck2.isPast()) {
+                if (todayCheck2 == null || !todayCheck2.isBeforeNow()) {
                     String live = LocaleManager.translate("LIVE");
                     string = today == null ? live : StringConcat.concat(live, " — ", locationSummaryProvider.buildSummary());
                     textViewById.setText(string);

@@ -225,7 +225,7 @@ public final class FlyThroughScene extends ScriptArenaActor {
                 ScriptArenaActor.runAction(this, "scene/big_screen/calendar");
                 this.runQueue();
                 break;
-            case 9: SpineTrackEntry idleEntry = SpineGaitActor.playLoopAnimation((PumpkinArena)this.getActor(), "idle", true, 28);
+            case 9: SpineTrackEntry idleEntry = SpineGaitActor.playAnimationDefault((PumpkinArena)this.getActor(), "idle", true, 28);
                 float lastFrame = idleEntry.getFrameCount() - 1;
                 // Starts the idle loop at a random frame so several pumpkins do not move in step.
                 idleEntry.setFrame((int)(RandomGenerator.PROVIDER.nextFloat2() * lastFrame));

@@ -30,7 +30,7 @@ public final class FootballBallSprite extends SwitchablePart {
         motionTracker = new MotionTracker();
         ActionTask2 tapAction = new ActionTask2(this, 4);
         int stable = ResourceIds.stable;
-        TickerDialogHost textureStore = MemoryUtils.instance().getTextureStore();
+        TickerDialogHost textureStore = MemoryUtils.getInstance().getTextureStore();
         ScaleProvider scaleProvider = hud.getUiContext().getScaleProvider();
         float scale = scaleProvider.getScale();
         Object companion = ScalableDisplayObject.Companion;
@@ -60,7 +60,7 @@ public final class FootballBallSprite extends SwitchablePart {
         // relayout.
         if (!Checks.equalsNullSafe(hintLabel.offset, offset)) {
             hintLabel.offset = offset;
-            hintLabel.dirty = true;
+            hintLabel.layoutDirty = true;
         }
         addChild(hintLabel);
         label = hintLabel;

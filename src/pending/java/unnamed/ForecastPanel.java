@@ -238,7 +238,7 @@ public final class ForecastPanel extends SizedControl {
             } else {
                 // The earliest reachable day is the start of today in the location's time zone
                 // plus one day; stepping back to or past it does not change the time.
-                long earliest = Clock2.truncateToDay(Clock2.getTimeAtOffset(state.timeZoneOffset)) + 86400000L;
+                long earliest = Clock2.truncateToDay(Clock2.getTimeAtOffset(state.timeZone)) + 86400000L;
                 long previousDay = state.getTime() - 86400000L;
                 if (previousDay <= earliest) {
                     // Already at the first day: leave the panel or return to the live time
@@ -362,7 +362,7 @@ public final class ForecastPanel extends SizedControl {
             }
 
             var13.stop();
-            long nowMillis = Clock2.getTimeAtOffset(this.dateState.timeZoneOffset);
+            long nowMillis = Clock2.getTimeAtOffset(this.dateState.timeZone);
             // Delay until one second past the next local midnight: e.g. at 23:59:00 this is 61 s,
             // so the day range is refreshed after the date has changed.
             long delayMillis = Clock2.truncateToDay(nowMillis) + 86401000L - nowMillis;
@@ -690,8 +690,8 @@ public final class ForecastPanel extends SizedControl {
         SignalDispatcher var9 = var3.focus.onFocusVisibleChange;
         ReferenceDispatcher var4 = new ReferenceDispatcher(0, this, ForecastPanel.class, "onFocusVisibleChange", "onFocusVisibleChange()V", 0, 23);
         var9.add(var4);
-        this.dateState.onChange.add(this.dateChangeListener);
-        this.locationData.onChange.add(this.locationListener);
+        this.dateState.listeners.add(this.dateChangeListener);
+        this.locationData.changeEvents.add(this.locationListener);
         this.getTimeBar().getOnVisibleChange().subscribe(this.visibleChangeListener);
         this.getTimeBar().draggingFlag.subscribe(this.timeBarListener);
         this.refreshDateRange();
@@ -705,8 +705,8 @@ public final class ForecastPanel extends SizedControl {
         SignalDispatcher var5 = var1.focus.onFocusVisibleChange;
         ReferenceDispatcher var10001 = new ReferenceDispatcher(0, this, ForecastPanel.class, "onFocusVisibleChange", "onFocusVisibleChange()V", 0, 24);
         var5.remove(var10001);
-        this.dateState.onChange.remove(this.dateChangeListener);
-        this.locationData.onChange.remove(this.locationListener);
+        this.dateState.listeners.remove(this.dateChangeListener);
+        this.locationData.changeEvents.remove(this.locationListener);
         this.getTimeBar().getOnVisibleChange().unsubscribe(this.visibleChangeListener);
         this.getTimeBar().draggingFlag.unsubscribe(this.timeBarListener);
         if (this.keyListenerAttached) {
@@ -783,7 +783,7 @@ public final class ForecastPanel extends SizedControl {
             LayoutContainer var11 = this.tileContainer;
             var11.setHeight(height);
             LandscapeController2 var14 = this.locationData;
-            float var13 = var14.timeZoneOffset;
+            float var13 = var14.timeOffset;
             long var15 = this.rangeStartTime;
             int cellTotal = this.visibleCellCount;
             if (cellTotal != -1 && cellTotal != 0) {

@@ -9,7 +9,7 @@ public final class ForecastScene extends SkinnedContainer {
         labeledButton.ensureLabel().setText(LocaleManager.translate("Weather forecast"));
         // The button only shows a title, so it takes no input.
         labeledButton.setInteractive(false);
-        labeledButton.refresh();
+        labeledButton.refreshLayout();
     }
 
     public ForecastScene(SizedControl sizedControl) {

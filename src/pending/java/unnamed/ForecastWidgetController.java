@@ -387,8 +387,8 @@ public final class ForecastWidgetController {
                             temperature.interpolate(next.weather.temperature, progress);
                         }
                     }
-                    if (info.isLoaded) {
-                        boolean expired = info.isExpired;
+                    if (info.hasData) {
+                        boolean expired = info.ready;
                         float value = temperature.value;
                         String text = "?";
                         // The text stays "?" for expired data, for a value with an error, or for
@@ -403,7 +403,7 @@ public final class ForecastWidgetController {
                                 text = !TemperatureFormatter.getUnits().omitsDegreeSign() ? formatted.concat("\u00b0") : formatted;
                             }
                         }
-                        if (!info.isLoaded || info.isExpired) {
+                        if (!info.hasData || info.ready) {
                             cell.hasWeather = false;
                         }
                         cell.temperatureText = text;
@@ -454,7 +454,7 @@ public final class ForecastWidgetController {
                 WeatherModel controllerModel = timeController.weatherModel;
                 LocationInfo location = controllerModel.getLocationInfo();
                 WeatherData modelWeather = controllerModel.weather;
-                long locationNow = Clock2.getTimeAtOffset(location.getTimeZoneOffset());
+                long locationNow = Clock2.getTimeAtOffset(location.getTimeZone());
                 CellLayoutCalculator calculator = timeController.calculator;
                 calculator.isToday = controllerTime.isToday();
                 calculator.maxCells = timeController.layoutConfig.maxTimeCells;
@@ -604,7 +604,7 @@ public final class ForecastWidgetController {
                                 if (i == nowIndex) {
                                     timeText = "\u25cf";
                                 } else if (i != 0 || i >= nowIndex) {
-                                    long localTime = Clock2.applyTimeOffset(((Timestamp) timeController.times.get(i)).time, controllerModel.getLocationInfo().getTimeZoneOffset());
+                                    long localTime = Clock2.applyTimeOffset(((Timestamp) timeController.times.get(i)).millis, controllerModel.getLocationInfo().getTimeZoneOffset());
                                     HourMinuteFormat formatter = FormatterProvider.getTimeFormat();
                                     long hourOfDay = Clock2.getHour(localTime);
                                     // The last cell sits at 23:59. It is labelled "24:00" in
@@ -628,14 +628,14 @@ public final class ForecastWidgetController {
                             // Move the cell to the start of upcoming precipitation
                             if (i > timeController.nowIndex && i != timeController.cellCount - 1) {
                                 Timestamp timestamp = (Timestamp) timeController.times.get(i);
-                                long cellTime = timestamp.time;
+                                long cellTime = timestamp.millis;
                                 ForecastInterval interval = dispatcher.intervalAt(i, timeController.times);
                                 if (interval != null) {
                                     WeatherInfo2 intervalWeather = interval.weather;
-                                    if (intervalWeather.conditions.precipitation.isRain() || intervalWeather.conditions.precipitation.isSnow()) {
+                                    if (intervalWeather.sky.precipitation.isRain() || intervalWeather.sky.precipitation.isSnow()) {
                                         long start = interval.start;
                                         if (start > cellTime) {
-                                            timestamp.time = start;
+                                            timestamp.millis = start;
                                             float startHour = Clock2.getTimeOfDayHours(Clock2.applyTimeOffset(start, controllerModel.getLocationInfo().getTimeZoneOffset()));
                                             HourMinuteFormat formatter = FormatterProvider.getTimeFormat();
                                             long displayTime = Clock2.addHoursToDate(Clock2.getCurrentLocalTime(), startHour);
@@ -664,11 +664,11 @@ public final class ForecastWidgetController {
                             if (today && i == timeController.nowIndex) {
                                 WeatherInfo2 current = modelWeather.current.weather;
                                 float value = current.temperature.value;
-                                if (!current.isExpired) {
+                                if (!current.ready) {
                                     temperature = value;
                                 }
                             } else if (!controllerTime.isToday() || i >= timeController.nowIndex) {
-                                temperature = modelWeather.forecast.getTemperature(((Timestamp) timeController.times.get(i)).time);
+                                temperature = modelWeather.forecast.getTemperature(((Timestamp) timeController.times.get(i)).millis);
                             }
                             String temperatureText;
                             if (Float.isNaN(temperature)) {
@@ -685,7 +685,7 @@ public final class ForecastWidgetController {
                             if (i >= currentNowIndex) {
                                 LocationInfo cellLocation = controllerModel.getLocationInfo();
                                 SunCalculator sun = timeController.sunCalculator;
-                                sun.setTime(((Timestamp) timeController.times.get(i)).time);
+                                sun.setTime(((Timestamp) timeController.times.get(i)).millis);
                                 // A cell counts as night when the sun is below the horizon at the
                                 // cell's time.
                                 boolean night = sun.compute(cellLocation.getEarthPosition()).altitude < 0.0;
@@ -712,7 +712,7 @@ public final class ForecastWidgetController {
                         // Extras for the now cell get time 0. The last cell's extra time is pinned
                         // to 23:59 of its day.
                         if (i > extraNowIndex) {
-                            cellExtraTime = Clock2.applyTimeOffset(((Timestamp) timeController.times.get(i)).time, controllerModel.getLocationInfo().getTimeZoneOffset());
+                            cellExtraTime = Clock2.applyTimeOffset(((Timestamp) timeController.times.get(i)).millis, controllerModel.getLocationInfo().getTimeZoneOffset());
                             if (i == timeController.cellCount - 1) {
                                 cellExtraTime = Clock2.addHoursToDate(cellExtraTime, 23.983334F);
                             }
@@ -741,10 +741,10 @@ public final class ForecastWidgetController {
                 inspector.textColor = inspectorStyle.textColor;
                 LandscapeInfoHolder landscape = smallController.landscape;
                 WeatherInfo2 currentWeather = landscape.currentWeather;
-                inspector.hasWeather = currentWeather.isLoaded && !currentWeather.isExpired;
+                inspector.hasWeather = currentWeather.hasData && !currentWeather.ready;
                 inspector.iconTheme = inspectorStyle.iconTheme;
                 inspector.iconResId = WeatherIcons.iconIndexFor(currentWeather, landscape.isNight()) + 2131231623;
-                if (currentWeather.isLoaded && !currentWeather.isExpired) {
+                if (currentWeather.hasData && !currentWeather.ready) {
                     WindData wind = currentWeather.wind;
                     float speed = wind.speed.value;
                     String windText;
@@ -772,7 +772,7 @@ public final class ForecastWidgetController {
                         inspector.windText = ModifierUtils.appendAll(new StringBuilder(windLabel), " ", windText);
                     }
                 }
-                if (currentWeather.isLoaded && !currentWeather.isExpired) {
+                if (currentWeather.hasData && !currentWeather.ready) {
                     inspector.weatherText = WeatherUtils.weatherText(currentWeather);
                 }
                 inspector.description = WeatherUtils.describe(currentWeather, currentWeather.temperature, false, true);

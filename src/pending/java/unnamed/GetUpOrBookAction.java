@@ -47,7 +47,7 @@ public final class GetUpOrBookAction extends ScopedSceneTask {
                     String sound = (String) picked;
                     // The page sound starts 1200 ms after the leaf-through animation is set.
                     SpritePlacer.runDelayed(hostActor.getSoundContext(), 1200L, sound.concat(".ogg"));
-                    hostActor.getLazySpineController().setAnimation(0, "reading/leaf_through", false, false);
+                    hostActor.getLazySpineController().play(0, "reading/leaf_through", false, false);
                 } else {
                     ThrowHelpers.throwIllegalState("Required value was null.");
                 }

@@ -150,7 +150,7 @@ public final class GoTargetAnimalTask extends LandscapeActor2 {
 
 
     @Override
-    public final void onStart() {
+    public final void onStartRequest() {
         NoLevelId noLevel = Constants2.NO_LEVEL;
         ArenaTarget target = this.target;
         // Whether the actor was already present or visible is captured before the next two lines
@@ -243,7 +243,7 @@ public final class GoTargetAnimalTask extends LandscapeActor2 {
     public final void handleExitDirection(int direction) {
         // Compared by reference. Calling this while the actor has no level fails with "Check
         // failed.".
-        if ((Object) ((AnimalActor) getActor()).getState().level != Constants2.NO_LEVEL) {
+        if ((Object) ((AnimalActor) getActor()).getLevelId() != Constants2.NO_LEVEL) {
             ArenaActor actor = (ArenaActor) getActor();
             AnimalActor animal;
             if (actor instanceof AnimalActor) {
@@ -254,14 +254,14 @@ public final class GoTargetAnimalTask extends LandscapeActor2 {
             // Directions 3 and 4 are vertical moves. Up from BACKYARD and down from ABOVE_ROAD are
             // invalid and fail with crash context.
             if (animal != null && (direction == 3 || direction == 4)) {
-                if (direction == 3 && animal.getState().level == PlaceType.BACKYARD) {
+                if (direction == 3 && animal.getLevelId() == PlaceType.BACKYARD) {
                     CrashlyticsReporter log = Registry.sharedInstance;
                     CrashReporter.setCustomKey("animal.name", animal.getName());
                     CrashReporter.setCustomKey("target", target.toString());
                     ThrowHelpers.throwIllegalState("up from backyard");
                     return;
                 }
-                if (direction == 4 && animal.getState().level == PlaceType.ABOVE_ROAD) {
+                if (direction == 4 && animal.getLevelId() == PlaceType.ABOVE_ROAD) {
                     CrashlyticsReporter log = Registry.sharedInstance;
                     CrashReporter.setCustomKey("animal.name", animal.getName());
                     ThrowHelpers.throwIllegalState("down from above_road");
@@ -316,7 +316,7 @@ public final class GoTargetAnimalTask extends LandscapeActor2 {
         }
         // These vertical-exit rules match handleExitDirection, but here they also record the
         // actor's direction and every stop so the bad transition can be traced.
-        if (kindInt != null && kindInt == (3) && ((AnimalActor) getActor()).getState().level == PlaceType.BACKYARD) {
+        if (kindInt != null && kindInt == (3) && ((AnimalActor) getActor()).getLevelId() == PlaceType.BACKYARD) {
             CrashlyticsReporter log = Registry.sharedInstance;
                     CrashReporter.setCustomKey("animal.name", ((AnimalActor) getActor()).getName());
 
@@ -341,7 +341,7 @@ public final class GoTargetAnimalTask extends LandscapeActor2 {
             log = Registry.sharedInstance;
             CrashReporter.setCustomKey("outDirections", outDirections);
             ThrowHelpers.throwIllegalState("up from backyard");
-        } else if (kindInt != null && kindInt == (4) && ((AnimalActor) getActor()).getState().level == PlaceType.ABOVE_ROAD) {
+        } else if (kindInt != null && kindInt == (4) && ((AnimalActor) getActor()).getLevelId() == PlaceType.ABOVE_ROAD) {
             CrashlyticsReporter log = Registry.sharedInstance;
 
             CrashReporter.setCustomKey("animal.name", ((AnimalActor) getActor()).getName());
@@ -386,9 +386,9 @@ public final class GoTargetAnimalTask extends LandscapeActor2 {
                 }
                 // A target level different from the animal's current level is a hard error. Levels
                 // are compared by reference.
-                if (animal != null && target.levelId != animal.getState().level) {
+                if (animal != null && target.levelId != animal.getLevelId()) {
                     LevelId levelId = target.levelId;
-                    PlaceType s = animal.getState().level;
+                    PlaceType s = (PlaceType) animal.getLevelId();
                     KClassRef reified = ClassRefs.getOrCreateKotlinClass(target.getClass());
                     throw new IllegalStateException(("target.levelId=" + levelId + " mismatch to s.level.id=" + s + ", target=" + reified).toString());
                 }

@@ -34,7 +34,7 @@ public final class GrandmaBenchScript extends ExitEvent implements ResultCallbac
     }
 
     @Override
-    public final void onStart() {
+    public final void onStartRequest() {
         Player grandpaScript = getRoot().getGrandpa();
         this.trackedActors.add(grandpaScript);
         runScript(new DoorTrackHandler(this, "bench/start"), null);

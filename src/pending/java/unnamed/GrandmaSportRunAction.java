@@ -102,7 +102,7 @@ public final class GrandmaSportRunAction extends ActorBehavior {
     }
 
     @Override
-    public final void onStart() {
+    public final void onStartRequest() {
         GrandmaSportRunScript script = new GrandmaSportRunScript(this);
         // The script starts shifted only when option 1 is set and the direction is 1.
         script.shifted = hasOption(1) && direction == 1;

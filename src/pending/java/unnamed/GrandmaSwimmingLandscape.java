@@ -80,7 +80,7 @@ public final class GrandmaSwimmingLandscape extends ExitEvent {
     }
 
     @Override
-    public final void onStart() {
+    public final void onStartRequest() {
         // The slot is claimed only if it is free.
         if (getStage().swimmer == null) {
             getStage().swimmer = (GrandmaCharacter) getActor();
@@ -102,7 +102,7 @@ public final class GrandmaSwimmingLandscape extends ExitEvent {
         // Within a trick the draws are independent: 20% ends it, then 10% of the rest, 8% overall,
         // is the fatality. Otherwise a random trick plays.
         if (this.trickActive) {
-            RandomWrapper wrapper = RandomGenerator.DEFAULT_INSTANCE;
+            DefaultRandom wrapper = RandomGenerator.DEFAULT_INSTANCE;
             RandomBase randomBase = RandomGenerator.PROVIDER;
             if (randomBase.nextFloat2() < 0.2F) {
                 this.trickActive = false;

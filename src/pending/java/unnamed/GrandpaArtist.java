@@ -84,7 +84,8 @@ public final class GrandpaArtist extends ControllerScript implements ResultCallb
     }
 
     @Override
-    public final void onStop() {
+    public final void onFinishQueued() {
+        super.onFinishQueued();
         // Undoes what onStart and onReady set up: the response listener, the extra skin and the
         // walk gait.
         this.getScriptContext().removeListener(this);
@@ -93,7 +94,7 @@ public final class GrandpaArtist extends ControllerScript implements ResultCallb
     }
 
     @Override
-    public final void onStart() {
+    public final void onStartRequest() {
         SpineGaitActor host = (Player) this.getHost();
         HandTrackedArenaActor arenaActor = (HandTrackedArenaActor) (ArenaActor) this.getHost();
         SettingEntry walkGait = new ArtistWalkAnimation(this, arenaActor);

@@ -233,7 +233,7 @@ public final class GrandpaBenchScenario extends ControllerScript implements Resu
     }
 
     @Override
-    public final void onStart() {
+    public final void onStartRequest() {
         ScriptedActor node = getEnvironment().getFocusedActor();
 
         actorList.add(node);

@@ -69,7 +69,7 @@ public final class GrandpaDuckSwimmingScript extends ControllerScript {
     }
 
     @Override
-    public final void onStart() {
+    public final void onStartRequest() {
         this.defaultWalk = ((Player) getActor()).getGaitWalk();
         this.defaultRun = ((Player) getActor()).getGaitRun();
         if (!((Player) getActor()).scriptSuspended) {

@@ -57,7 +57,7 @@ public final class GrandpaIceSkatingLandscape extends ControllerScript {
         SkateSoundPlayer skateSoundPlayer = (SkateSoundPlayer) spineLazy.getValue();
         skateSoundPlayer.loadSounds();
 
-        RandomWrapper randomInstance = RandomGenerator.DEFAULT_INSTANCE;
+        DefaultRandom randomInstance = RandomGenerator.DEFAULT_INSTANCE;
         IntRange range = new IntRange(8, 10, 1);
         // Loop count target is drawn once per scene start from 8..10 with step 1.
         maxLoops = FlowBuilder.randomInRange(range);

@@ -80,7 +80,7 @@ public final class GrandpaShamanPart extends ControllerScript implements ResultC
     }
 
     @Override
-    public final void onStart() {
+    public final void onStartRequest() {
         // The stream must exist before the dance event handler can play it.
         SoundStream soundStream = ((ArenaActor) getActor()).landscapeHost.getSoundManager().createStream("village/shaman.ogg");
         soundStream.reset();

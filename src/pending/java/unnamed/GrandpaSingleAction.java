@@ -127,7 +127,8 @@ public final class GrandpaSingleAction extends ControllerScript {
     }
 
     @Override
-    public final void onStop() {
+    public final void onFinishQueued() {
+        super.onFinishQueued();
     }
 
 }

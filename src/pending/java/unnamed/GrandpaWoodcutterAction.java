@@ -107,6 +107,7 @@ public final class GrandpaWoodcutterAction extends ControllerScript implements R
     }
 
     @Override
-    public final void onStop() {
+    public final void onFinishQueued() {
+        super.onFinishQueued();
     }
 }

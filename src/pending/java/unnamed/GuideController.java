@@ -431,7 +431,7 @@ public abstract class GuideController {
             currentInfo.assertThread();
             ((SunPositionCalculator) sunPositionCalculator.getValue()).updateTime(t);
             boolean sunIsHigh = ((SunPositionCalculator) sunPositionCalculator.getValue())
-                    .computeRotation(currentInfo.getPosition()).elevation > 10.0;
+                    .computeRotation(currentInfo.getEarthPosition()).longitude > 10.0;
 
             long photoLandscapeDelta;
             // An offer launch count of -1 means the offer is disabled; otherwise it is the session

@@ -652,8 +652,8 @@ public abstract class HandTrackedArenaActor
         float trackTimeNormalized = entry.getTrackTimeNormalized();
         boolean isTransition = TextUtils.contains(animation, "_to_");
         String side = TextUtils.substringAfterLast(animation, "_");
-        boolean isWalkTrack = ArrayUtils.contains(new String[]{walkTrack("default"), walkTrack("0"), walkTrack("45"),
-                walkTrack("90"), walkTrack("from_45"), walkTrack("from_90")}, animation);
+        boolean isWalkTrack = ArrayUtils.contains(new String[]{resolveAnimationName("default"), resolveAnimationName("0"), resolveAnimationName("45"),
+                resolveAnimationName("90"), resolveAnimationName("from_45"), resolveAnimationName("from_90")}, animation);
         boolean isStart = TextMatch.endsWith(animation, "start", false);
         int fallback = 1;
         if (!isWalkTrack && !isTransition) {
@@ -827,12 +827,12 @@ public abstract class HandTrackedArenaActor
     public final Vector2 getLookDirection() {
         StageProjector projector = getLandscape().getViewportInfo();
         int angle = getDirectionAngle();
-        Vector2[] vectors = Directions.VECTORS;
-        Vector2 unit = Directions.unitVector(angle);
+        Vector2[] vectors = DirectionUtils.DIRECTION_VECTORS;
+        Vector2 unit = DirectionUtils.getDirectionVector(angle);
         // The look direction is a point 100 screen units along the facing angle, unprojected into
         // world space and normalized.
         return projector.unproject(new Vector2(getX(), getY()).plus(unit.times(100.0F))).minus(getWorldPositionXZ())
-                .normalize();
+                .normalizedSafe();
     }
 
     @Override
@@ -1011,7 +1011,7 @@ public abstract class HandTrackedArenaActor
                 int baseAngle = Math.abs(trackAngle) < 1e-06F ? 30 : trackAngle;
                 // The eye point sits 50 units above the actor position, converted to screen space.
                 Vector2 eye = script.toScreen(script.getPosition().plus(new Vector2(0.0F, 50.0F)));
-                float[] toTarget = script.toScreen(new Vector2(target.getWorldX(), target.getWorldZ())).minus(eye).normalize().v;
+                float[] toTarget = script.toScreen(new Vector2(target.getWorldX(), target.getWorldZ())).minus(eye).normalizedSafe().v;
                 // The horizontal component is mirrored by the facing sign, so the angle is
                 // measured relative to where the actor faces.
                 float x = toTarget[0] *= (float) Directions.sign(super.getDirection());

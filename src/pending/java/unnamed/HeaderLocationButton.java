@@ -44,7 +44,7 @@ public final class HeaderLocationButton extends SkinnedContainer {
         this.modelListener = new ModelEventHandler2(this, 0);
         this.locationListener = new CallbackDispatcher5(this, 20);
         ScaleProvider scaleProvider = getContext().getMainStage().getScaleProvider();
-        float scaleValue = scaleProvider.getScaleValue();
+        float scaleValue = scaleProvider.getScale();
         int id = ResourceIds.DEFAULT;
         IconSource iconSource = MemoryUtils.getInstance().getIconSource();
         setName("location-button");
@@ -80,7 +80,7 @@ public final class HeaderLocationButton extends SkinnedContainer {
         }
         // The style listener is removed again in doDispose, and the location listener is
         // disconnected there too. Both registrations must stay paired with those removals.
-        scaleProvider.late.add(this.styleListener);
+        scaleProvider.scaleSignal.add(this.styleListener);
         EngineLocator2.getInstance().post(new LocationUpdateAction(this, 2));
         SignalDispatcher changeEvents = ((GeoLocationController) getContext().locationModel.controller).changeEvents;
         changeEvents.connect(this.locationListener);
@@ -93,7 +93,7 @@ public final class HeaderLocationButton extends SkinnedContainer {
         // is skipped.
         if (this.layoutWidth != 0.0F) {
             boolean rtl = LocaleManager.rtl;
-            float scaleValue = requireStage().getScaleProvider().getScaleValue();
+            float scaleValue = requireStage().getScaleProvider().getScale();
             float gap = 8.0F * scaleValue;
             float innerWidth = this.layoutWidth - paddingLeft;
             // Text budget example: the available width is limited to the width after padding, then
@@ -134,7 +134,7 @@ public final class HeaderLocationButton extends SkinnedContainer {
             // the limit actually changes.
             if (maxLines != 2) {
                 title.maxLines = 2;
-                title.needsLayout = true;
+                title.layoutDirty = true;
             }
             String overrideTitle = this.overrideTitle;
             // An override title replaces both lines. It is set without fitting, and the summary
@@ -503,7 +503,7 @@ public final class HeaderLocationButton extends SkinnedContainer {
 
     @Override
     public final void doDispose() {
-        getContext().getMainStage().getScaleProvider().late.remove(this.styleListener);
+        getContext().getMainStage().getScaleProvider().scaleSignal.remove(this.styleListener);
         EngineLocator2.getInstance().post(new LocationUpdateAction(this, 0));
         ((GeoLocationController) getContext().locationModel.controller).changeEvents.disconnect(this.locationListener);
         super.doDispose();

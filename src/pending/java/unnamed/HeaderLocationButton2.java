@@ -207,7 +207,7 @@ public final class HeaderLocationButton2 extends SkinnedContainer {
         boolean showSubtitle = true;
         if (maxLines != 2) {
             locationLabel.maxLines = 2;
-            locationLabel.needsLayout = true;
+            locationLabel.layoutDirty = true;
         }
 
         String text;

@@ -199,7 +199,7 @@ public final class HeaderPanel extends SizedControl {
         gl1.closed = true;
         LabeledButton button = ((HeaderPanel) gl1.counts).moreButton;
         if (button.getStage() != null) {
-            DisplayObject skin = button.getSkin();
+            DisplayObject skin = button.getDefaultSkin();
             skin.getClass();
             HighlightableItem item = (HighlightableItem) skin;
             // A highlight still running at dispose is cancelled; a failure there throws when

@@ -30,16 +30,16 @@ public abstract class HomeInCommand extends ScopedSceneTask {
 
     @Override
     public final void onStart() {
-        ((SpineCharacterActor) (ArenaActor) ((CharacterScriptActor) getTargetActor()).getActor()).setPseudoZ(Float.NaN);
+        ((SpineCharacterActor) (ArenaActor) ((CharacterScriptActor) getTarget()).getActor()).setPseudoZ(Float.NaN);
     }
 
     @Override
     public final void onFinishing() {
         // Direction 2 with walking enabled plays the walk animation first. The dispatcher is then
         // expected to start the home-in.
-        if (((ScriptArenaActor) getTargetActor()).getDirection2() == 2 && this.usesWalkAnimation) {
+        if (((ScriptArenaActor) getTarget()).getDirection2() == 2 && this.usesWalkAnimation) {
             getArena().setGaitName("walk");
-            ((SpineCharacterActor) (ArenaActor) ((CharacterScriptActor) getTargetActor()).getActor()).flipAnimation("walk/0", true, new LambdaDispatcher2(this, 28));
+            ((SpineCharacterActor) (ArenaActor) ((CharacterScriptActor) getTarget()).getActor()).flipAnimation("walk/0", true, new LambdaDispatcher2(this, 28));
             return;
         }
         startHomeIn();
@@ -47,7 +47,7 @@ public abstract class HomeInCommand extends ScopedSceneTask {
 
     @Override
     public final void update2(float number) {
-        SpineTrackEntry spineTrackEntry = ((ArenaActor) ((ScriptArenaActor) getTargetActor()).getActor()).trackEntries[0];
+        SpineTrackEntry spineTrackEntry = ((ArenaActor) ((ScriptArenaActor) getTarget()).getActor()).trackEntries[0];
         if (spineTrackEntry == null) {
             finishHomeIn();
             return;
@@ -79,7 +79,7 @@ public abstract class HomeInCommand extends ScopedSceneTask {
         }
 
         if (!Float.isNaN(this.pseudoZThreshold) && trackTime > this.pseudoZThreshold) {
-            ((SpineCharacterActor) (ArenaActor) ((CharacterScriptActor) getTargetActor()).getActor()).setPseudoZ(1219.0f);
+            ((SpineCharacterActor) (ArenaActor) ((CharacterScriptActor) getTarget()).getActor()).setPseudoZ(1219.0f);
         }
 
         if (spineTrackEntry.isComplete()) {
@@ -88,8 +88,8 @@ public abstract class HomeInCommand extends ScopedSceneTask {
     }
 
     public final void finishHomeIn() {
-        ((ScriptArenaActor) getTargetActor()).getStage().enqueue(new LabelSpec("disappear", (ScriptArenaActor) getTargetActor(), 0, 28), 0);
-        ((ScriptArenaActor) getTargetActor()).checkFinished();
+        ((ScriptArenaActor) getTarget()).getStage().enqueue(new LabelSpec("disappear", (ScriptArenaActor) getTarget(), 0, 28), 0);
+        ((ScriptArenaActor) getTarget()).checkFinished();
         finish();
     }
 

@@ -328,7 +328,7 @@ public class HomeProviders implements ActionModeCallback, FinishListener, ImageR
                         action = 4096;
                     } else {
                         if (itemId != 2131361895) {
-                            Reporter.reportError(TextUtil.prefixed(item.getItemId(), "Unknown item id "));
+                            DebugLog.report(TextUtil.prefixed(item.getItemId(), "Unknown item id "));
                             return false;
                         }
                         action = 16;
@@ -920,7 +920,7 @@ public class HomeProviders implements ActionModeCallback, FinishListener, ImageR
         if (WeatherRequest.requestIds.contains(requestId)) {
             return (String) ((HashMap) secondary).get(requestId);
         }
-        Reporter.reportUnexpected("Unexpected requestId=".concat(requestId));
+        DebugLog.report("Unexpected requestId=".concat(requestId));
         return null;
     }
 

@@ -35,6 +35,6 @@ public final class HorseDrawnActor extends ArenaActor {
         // The shadow slot takes the landscape host's shadow color each time spine becomes ready.
         Vector4 color = landscapeHost.getShadowColor();
         spine.setSlotColor4("shadow", color);
-        SpineGaitActor.playLoopAnimation(this, "default", true, 28);
+        SpineGaitActor.playAnimationDefault(this, "default", true, 28);
     }
 }

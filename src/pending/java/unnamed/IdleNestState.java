@@ -5,7 +5,7 @@ package unnamed;
  */
 public final class IdleNestState extends ScriptArenaActor {
     @Override
-    public final void enterIdle() {
+    public final void onIdle() {
         ScriptArenaActor.runAction(this, "idle_nest");
     }
 

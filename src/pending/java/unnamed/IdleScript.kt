@@ -32,7 +32,7 @@ open class IdleScript : DogScript {
         when (stage) {
             0 -> {
 
-                setPose(Pose.STAND)
+                goTo(CatPose.STAND)
 
                 add(SayCommand(""), null)
                 add(TaggedCall("scene/digs/bone_end"), null)
@@ -76,7 +76,7 @@ open class IdleScript : DogScript {
 
             2 -> {
 
-                setPose(Pose.STAND)
+                goTo(CatPose.STAND)
 
                 add(SayCommand(""), null)
                 addAnimation("grandpa/eat/eat_one_sosiska")
@@ -88,7 +88,7 @@ open class IdleScript : DogScript {
 
             3 -> {
 
-                setPose(Pose.SIT)
+                goTo(CatPose.SIT)
 
                 val curse = Curse(this, false)
                 add(curse, null)
@@ -99,12 +99,12 @@ open class IdleScript : DogScript {
 
                 prepare()
 
-                (dogPart() as DogPart).moveTo(scene().layout.anchor.position)
+                (actor as DogPart).moveTo(scene().layout.anchor.position)
 
-                (dogPart() as DogPart).setWorldX(0f)
-                (dogPart() as DogPart).setFacing(-1)
+                (actor as DogPart).setWorldX(0f)
+                (actor as DogPart).setFacing(-1)
 
-                (dogPart() as DogPart).playAnimation("grandpa/badminton/start", false, 30)
+                (actor as DogPart).playAnimation("grandpa/badminton/start", false, 30)
 
                 // Stage 4 holds for ten seconds after starting the animation before ending itself.
                 delay(10_000L)
@@ -115,7 +115,7 @@ open class IdleScript : DogScript {
 
             5 -> {
 
-                (dogPart() as DogPart).applyState(1, 2)
+                (actor as DogPart).applyState(1, 2)
 
                 add(PoseCommand(Pose.LIE, 1), null)
 
@@ -129,7 +129,7 @@ open class IdleScript : DogScript {
             else -> {
 
                 // Direction 2 picks the left entry animation; any other value picks the right.
-                val s = if ((dogPart() as DogPart).direction == 2) {
+                val s = if ((actor as DogPart).direction == 2) {
                     "kennel/in_left"
                 } else {
                     "kennel/in_right"
@@ -190,13 +190,13 @@ open class IdleScript : DogScript {
 
             6 -> {
 
-                (dogPart() as DogPart).runScript(KennelLifeScript())
+                (actor as DogPart).runScript(KennelLifeScript())
 
             }
 
             // Resets the mouth after the eating animation of stage 2.
             2 -> {
-                (dogPart() as DogPart).mouthState = ShapeKind.NONE
+                (actor as DogPart).mouthState = ShapeKind.NONE
             }
 
         }

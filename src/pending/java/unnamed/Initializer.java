@@ -102,7 +102,7 @@ public final class Initializer implements NoArgAction
             GradientTextStyle sv = (GradientTextStyle)this.target;
             ObservableValue d = sv.gradientState;
             // no shader while the size is unspecified or empty
-            if (((PackedSize)d.getValue()).packedValue != 9205357640488583168L && !PackedSize.isEmpty(((PackedSize)d.getValue()).packedValue)) {
+            if (((PackedSize)d.value).packedValue != 9205357640488583168L && !PackedSize.isEmpty(((PackedSize)d.value).packedValue)) {
                 GradientBrush brush = sv.alpha;
                 return brush.shader;
             }

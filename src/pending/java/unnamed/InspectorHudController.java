@@ -77,10 +77,11 @@ public final class InspectorHudController {
             LandscapeInfoHolder source = this.locationSource;
             LandscapeController2 controller = source.controller;
             LocationModel location = source.model;
-            WeatherUpdate lastUpdate = controller.sunMoonHandler.currentWeather.lastUpdate;
+            // The time of the last current-weather update (0: none yet).
+            long lastUpdate = controller.sunMoonHandler.current.lastUpdate;
             boolean updateReached = false;
-            if (lastUpdate != null) {
-                long updateTime = Clock2.applyTimeOffset(lastUpdate.time, location.timeZoneOffset);
+            if (lastUpdate != 0L) {
+                long updateTime = Clock2.applyTimeOffset(lastUpdate, location.timeZoneOffset);
                 if (Clock2.compareDates(location.getLocalTime(), updateTime, true) >= 0) {
                     updateReached = true;
                 }
@@ -508,7 +509,7 @@ public final class InspectorHudController {
             panel.invalidate();
         }
 
-        float scale = panel.requireStage().getScaleInfo().getScale();
+        float scale = panel.requireStage().getScaleProvider().getScale();
         LandscapeViewScreen ctx = this.context;
         float scroll = ctx.scrollOffset;
         // The header slides left off screen while the live button, weather block and chance block

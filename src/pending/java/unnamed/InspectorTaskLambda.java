@@ -54,7 +54,7 @@ public final class InspectorTaskLambda implements NoArgAction {
          LandscapeController2 landscapeController = holder.controller;
          FreshnessChecker checker = controller.pendingUpdates;
          if(!disposed) {
-            String sourceName = landscapeController.sunMoonHandler.forecastWeather.sourceName;
+            String sourceName = landscapeController.sunMoonHandler.forecast.sourceName;
             LocationModel model = holder.model;
             // Only an enabled location whose forecast source is "foreca-nowcasting" gets nowcast
             // handling.

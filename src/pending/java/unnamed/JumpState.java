@@ -45,11 +45,11 @@ public final class JumpState extends ScopedSceneTask {
                 // A running start adds forward x velocity: 2.0 for the duck, 1.5 for the swimming
                 // scene.
                 duckScript.getMotion().setVelocity(new Vector3(2.0F, 0.0F, 0.0F));
-                trackEntry = duckScript.getSpine().playAnimation(0, "duck/jump_after_run", false, false);
+                trackEntry = duckScript.getLazySpineController().play(0, "duck/jump_after_run", false, false);
             } else {
                 // Static jump
                 jumpFrame = 70;
-                trackEntry = duckScript.getSpine().playAnimation(0, "duck/jump_water", false, false);
+                trackEntry = duckScript.getLazySpineController().play(0, "duck/jump_water", false, false);
             }
             // If play fails and track stays unset, this is reported at once instead of at the
             // first update.
@@ -67,11 +67,11 @@ public final class JumpState extends ScopedSceneTask {
                 jumpFrame = 40;
                 swimmingScene.getMotion().setVelocity(new Vector3(1.5F, 0.0F, 0.0F));
                 AnimationRequest animData = new AnimationRequest("swimming/jump_after_run", false, false, false, 0.0f, 0.0f, 0.0f, false, 220);
-                trackEntry = swimmingScene.getSpine().playTrack(0, animData);
+                trackEntry = swimmingScene.getLazySpineController().playAnimation(0, animData);
             } else {
                 // Static jump
                 jumpFrame = 70;
-                trackEntry = swimmingScene.getSpine().playAnimation(0, "swimming/jump_water", false, false);
+                trackEntry = swimmingScene.getLazySpineController().play(0, "swimming/jump_water", false, false);
             }
 
             if (trackEntry != null) {

@@ -37,7 +37,7 @@ class KennelLifeScript : IdleScript("ScriptKennelLife") {
 
         val outScript = KennelOutScript()
         outScript.side = if (RandomGenerator.shared.nextBoolean()) 1 else 2
-        switchTo(outScript, null)
+        switchTo(outScript)
         finish()
     }
 
@@ -61,7 +61,7 @@ class KennelLifeScript : IdleScript("ScriptKennelLife") {
         if ((getActor() as DogPart).isLightOn()) {
             val sleepScript = KennelSleepScript()
             sleepScript.started2 = pendingFlag
-            switchTo(sleepScript, null)
+            switchTo(sleepScript)
             return
         }
         (getActor() as DogPart).setPose(CatPose.LIE)
@@ -72,7 +72,7 @@ class KennelLifeScript : IdleScript("ScriptKennelLife") {
         if ((getActor() as DogPart).isWeekDay()) {
             val restScript = KennelRestScript()
             restScript.startedFlag = pendingFlag
-            switchTo(restScript, null)
+            switchTo(restScript)
         }
     }
 
@@ -80,7 +80,7 @@ class KennelLifeScript : IdleScript("ScriptKennelLife") {
         val lightOn = (getActor() as DogPart).isLightOn()
         if ((getActor() as DogPart).initialized) {
             if (!lightOn) {
-                switchTo(KennelOutsideScript("ScriptKennelOutside"), null)
+                switchTo(KennelOutsideScript("ScriptKennelOutside"))
             }
             val random = RandomGenerator.shared
             if (random.nextFloat() < 0.1f) {
@@ -91,36 +91,36 @@ class KennelLifeScript : IdleScript("ScriptKennelLife") {
                 return
             }
         } else if (lightOn) {
-            switchTo(KennelSleepScript(), null)
+            switchTo(KennelSleepScript())
             return
         }
 
         if ((getActor() as DogPart).isWeekDay()) {
-            switchTo(KennelRestScript(), null)
+            switchTo(KennelRestScript())
             return
         }
 
         val random = RandomGenerator.shared
         if (random.nextFloat() < 0.1f) {
-            switchTo(KennelBoneBehavior("ScriptKennelBone"), null)
+            switchTo(KennelBoneBehavior("ScriptKennelBone"))
             return
         } else if (random.nextFloat() < 0.1f) {
             val restScript = KennelRestScript()
             val now = Clock2.currentTime()
             // The rest script gets a next idle time 15000 ms after now.
             restScript.nextIdleTime = now + 15000L
-            switchTo(restScript, null)
+            switchTo(restScript)
             return
         } else {
             if (random.nextFloat() < 0.1f) {
-                runSubScript(TrackEventHandler(null, 1), null)
+                runChild(TrackEventHandler(null, 1), null)
                 return
             }
             // Leaving through the side track happens only with the light off. The dog lies down
             // first, then this script switches out and finishes.
             if (random.nextFloat() < 0.1f && !lightOn) {
-                runSubScript(TrackEventHandler(CatPose.LIE, 1), null)
-                switchTo(KennelOutScript(), null)
+                runChild(TrackEventHandler(CatPose.LIE, 1), null)
+                switchTo(KennelOutScript())
                 finish()
                 return
             }

@@ -356,6 +356,14 @@ public class LabeledButton extends SizedControl {
 		}
 	}
 
+	/** The label's alignment without an icon: 0 left after the padding, 1 centred, 2 right. */
+	public final void setAlignment(int value) {
+		if (this.labelAlign != value) {
+			this.labelAlign = value;
+			this.invalidate();
+		}
+	}
+
 	public final int getIconAlign() {
 		LazyImpl impl = this.iconAlign;
 		return ((Number)impl.value).intValue();

@@ -232,12 +232,12 @@ public final class LandscapeActionsContainer extends ScrollableContentContainer 
 
     @Override
     public final boolean isFocused() {
-        return this.focused;
+        return this.pressableFlag;
     }
 
     @Override
     public final void setFocused(boolean z) {
-        if (this.focused == z) {
+        if (this.pressableFlag == z) {
             return;
         }
         if (!z) {

@@ -18,7 +18,7 @@ public final class LandscapeActionsPanel extends ScrollableContentContainer {
         DeferredAction5 factory = new DeferredAction5(this, 13);
         this.scrollWrapper = new LazyValue(factory);
         ColumnLayout columnLayout = new ColumnLayout();
-        columnLayout.reverse = true;
+        columnLayout.isRtlEnabled = true;
         this.buttonContainer = new LayoutContainer(columnLayout);
         setInteractive(true);
         setFocusable(true);
@@ -54,7 +54,7 @@ public final class LandscapeActionsPanel extends ScrollableContentContainer {
                     pressedSignal.getClass();
                     pressedSignal.connect(pressedHandler);
                     createActionButton.setName("button-" + landscapeActionCategory.getId());
-                    createActionButton.revalidate();
+                    createActionButton.validate();
                     // Cell size for scrolling is taken from the last button's width after
                     // revalidation.
                     this.buttonHeight = createActionButton.width;
@@ -152,8 +152,8 @@ public final class LandscapeActionsPanel extends ScrollableContentContainer {
                 if (requireStage().isHighDpi) {
                     floor = Math.floor(landscapeActionsPanel2.getStageScale() * 44.0f * 1.2f * landscapeActionsPanel2.scale);
                 } else {
-                    stateIconWidget.setPaddingStart(landscapeActionsPanel2.getStageScale() * 8.0f);
-                    stateIconWidget.setPaddingEnd(stateIconWidget.getPaddingStart());
+                    stateIconWidget.setStartPadding(landscapeActionsPanel2.getStageScale() * 8.0f);
+                    stateIconWidget.setEndPadding(landscapeActionsPanel2.getStageScale() * 8.0f);
                     floor = Math.floor(landscapeActionsPanel2.getStageScale() * 44.0f * landscapeActionsPanel2.scale);
                 }
                 float buttonSize = (float) floor;
@@ -161,9 +161,9 @@ public final class LandscapeActionsPanel extends ScrollableContentContainer {
                 stateIconWidget.setMinHeight(buttonSize);
             }
             this.contentContainer.setWidth(this.width);
-            layoutContainer.revalidate();
-            ((SkinnedContainer) this.scrollWrapper.getValue()).revalidate();
-            this.contentContainer.revalidate();
+            layoutContainer.validate();
+            ((SkinnedContainer) this.scrollWrapper.getValue()).validate();
+            this.contentContainer.validate();
             setHeight(this.contentContainer.height);
             int cellCount = layoutContainer.getChildren().size();
             CarouselScrollController scrollHelper = this.scrollHelper;
@@ -185,12 +185,12 @@ public final class LandscapeActionsPanel extends ScrollableContentContainer {
 
     @Override
     public final boolean isFocused() {
-        return this.focused;
+        return this.pressableFlag;
     }
 
     @Override
     public final void setFocused(boolean z) {
-        if (this.focused == z) {
+        if (this.pressableFlag == z) {
             return;
         }
         if (z) {

@@ -91,7 +91,7 @@ public final class LandscapeActionsPanel2 extends SkinnedContainer {
     }
 
     public final float getStageScale() {
-        return requireStage().getStageInfo().getScale();
+        return requireStage().getScaleProvider().getScale();
     }
 
     public final float getIconSize() {

@@ -36,7 +36,7 @@ public final class LandscapeActionsPanel3 extends BasePanel {
       resizeSignal.connect(resizeRef);
       LabeledButton button = new LabeledButton();
       button.setName("yo-live-button");
-      button.interactive = false;
+      button.setInteractive(false);
       button.initControl();
       button.ensureLabel().setText(LocaleManager.translate("Weather"));
       button.pressSignal.addListener(this.buttonListener);
@@ -57,7 +57,7 @@ public final class LandscapeActionsPanel3 extends BasePanel {
          }
 
          comments.setName("comments");
-         comments.interactive = false;
+         comments.setInteractive(false);
          comments.initControl();
          comments.pressSignal.addListener(commentsListener);
          this.addChild(comments);

@@ -319,7 +319,7 @@ public final class LandscapeCardAdapter extends androidx.recyclerview.widget.Rec
                                     Checks.throwUninitialized("coverViewModel");
                                     throw null;
                                 }
-                                coverViewModel2.hasManifest.add(fragment.coverManifestObserver);
+                                coverViewModel2.hasManifest.add(fragment.shareStateObserver);
                             }
                         } else {
                             ThrowHelpers.throwIllegalState("Required value was null.");

@@ -1639,7 +1639,7 @@ public final class LandscapeCardFragment extends BaseFragment {
 					EventDispatcher2 g = new EventDispatcher2(pa, 20);
 					BitmapThumbnailLoader uy = new BitmapThumbnailLoader(Objects.requireNonNull(requireContext()));
 					uy.targetSize = new Size2(getCoverSize(), this.getCoverSize());
-					uy.placeholderCache.setListener(g);
+					uy.placeholderCache.add(g);
 					uy.loadThumbnail(j);
 					this.coverImageLoader = uy;
 					View view1 = this.contentView;

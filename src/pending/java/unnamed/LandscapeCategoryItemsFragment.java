@@ -53,7 +53,7 @@ public final class LandscapeCategoryItemsFragment extends BaseFragment {
     LazyValue thumbnailSizeProvider;
 
     public LandscapeCategoryItemsFragment() {
-        logTag = "LandscapeOrganizer::LandscapeCategoryItemsFragment";
+        tag = "LandscapeOrganizer::LandscapeCategoryItemsFragment";
         FragmentValueFactory valueFactory = new FragmentValueFactory(this, 0);
         // The thumbnail size is computed on first read, so it is not resolved while the fragment
         // is still being constructed.
@@ -145,7 +145,7 @@ public final class LandscapeCategoryItemsFragment extends BaseFragment {
         }
         this.getActivity();
         // Orientation argument 1 makes the grid scroll vertically.
-        recyclerView3.setLayoutManager(new GridLayoutManager(i3, 1));
+        recyclerView3.setLayoutManager(new GridLayoutManager(this.getActivity(), i3));
         ViewModelStore store = this.getViewModelStore();
         ViewModelProvider.Factory factory = this.getDefaultViewModelProviderFactory();
         CreationExtras defaultCreationExtras = this.getDefaultViewModelCreationExtras();
@@ -284,7 +284,7 @@ public final class LandscapeCategoryItemsFragment extends BaseFragment {
                 if (requestCode == 2) {
                     ActionModeController actionModeController = categoryItemsViewModel.actionModeController;
                     actionModeController.activeState.setValue(Boolean.FALSE);
-                    actionModeController.modeState.setValue(new ActionModeState(false));
+                    actionModeController.menuState.setValue(new MenuFlags(false));
                     return;
                 } else {
                     Checks.throwError(StringConcat.appendInt(requestCode, "Unknown request code "));

@@ -130,7 +130,7 @@ public abstract class LandscapeController2 {
     public final String resolveHomeId() {
         EngineLocator.main().checkThread();
         if (this.getHomeLandscape() == null) {
-            return this.data.resolve(this.getHomeNameValue());
+            return this.data.resolveId(this.getHomeNameValue());
         }
         LocationInfo landscape = this.getHomeLandscape();
         if (landscape != null) {
@@ -207,7 +207,7 @@ public abstract class LandscapeController2 {
 
     public final boolean isHomeAvailable(String id) {
         EngineLocator.main().checkThread();
-        String res = this.data.resolve(id);
+        String res = this.data.resolveId(id);
         if (res != null) {
             LocationInfo ld = LocationInfoCache.find(res);
             if (id.equals("#home") && ld != null && ld.isHome()) {
@@ -301,8 +301,8 @@ public abstract class LandscapeController2 {
         forecastLoader.updateTimer.stop();
         forecastLoader.updateTimer.tickSignal.remove(forecastLoader.onTimerTick);
         LocationInfo home = this.homeLandscape;
-        if (home != null && home.onChange != null) {
-            home.onChange.remove(this.onHomeChange);
+        if (home != null && home.changeBus != null) {
+            home.changeBus.remove(this.onHomeChange);
         }
     }
 }

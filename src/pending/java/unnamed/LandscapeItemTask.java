@@ -95,7 +95,7 @@ public final class LandscapeItemTask extends WorkerTask {
                 // from their category rather than shown half-filled.
                 if (landscapeInfo == null) {
                     if (!landscapeInfoMissingReported) {
-                        Reporter reporter = Reporters.current;
+                        DebugLog reporter = DebugLog.instance;
                         DebugLog.report(new RuntimeException(StringConcat.concat2("LandscapeInfo missing for ", itemLandscapeId)));
                         landscapeInfoMissingReported = true;
                     }
@@ -109,7 +109,7 @@ public final class LandscapeItemTask extends WorkerTask {
                     ShowcaseViewItemRepository.applyLockState(landscapeItem);
                 } else {
                     if (!serverInfoMissingReported) {
-                        Reporter reporter = Reporters.current;
+                        DebugLog reporter = DebugLog.instance;
                         DebugLog.report(new RuntimeException(StringConcat.concat2("ServerInfo missing for ", itemLandscapeId)));
                         serverInfoMissingReported = true;
                     }

@@ -45,7 +45,7 @@ public final class LandscapeLoadTask2 extends ScopedExecutionTask {
      * completion, and path holds the raw JSON text rather than a file path.
      */
     public LandscapeLoadTask2(ServerLoadTask serverLoadTask, ServerLoadTask completionTask, String text) {
-        super(BackgroundDispatcher.INSTANCE);
+        super(WorkerContext.DEFAULT);
         this.taskType = 0;
         this.target = serverLoadTask;
         this.extra = completionTask;
@@ -550,7 +550,7 @@ public final class LandscapeLoadTask2 extends ScopedExecutionTask {
      * paths, and path may be null when loading from a resource.
      */
     public LandscapeLoadTask2(BitmapLoadTask imageSpec, AssetManager assetManager, String path) {
-        super(BackgroundDispatcher.INSTANCE);
+        super(WorkerContext.DEFAULT);
         this.taskType = 1;
         this.payload = imageSpec;
         this.extra = assetManager;
@@ -561,7 +561,7 @@ public final class LandscapeLoadTask2 extends ScopedExecutionTask {
      * Mode 2: path is the category id and payload is the category instance currently shown.
      */
     public LandscapeLoadTask2(LandscapeItemRepository landscapeItemRepository, String categoryId, ItemCategory itemCategory) {
-        super(BackgroundDispatcher.INSTANCE);
+        super(WorkerContext.DEFAULT);
         this.taskType = 2;
         this.target = landscapeItemRepository;
         this.path = categoryId;

@@ -282,7 +282,7 @@ public final class LandscapeOrganizerHandler implements Callback2 {
                 SignalDispatcher signal = this.fragment.progressView.indicator;
                 ImportCancelListener importCancelListener = new ImportCancelListener(this.fragment, 1);
                 // Old listeners are removed first so repeated calls never stack cancel handlers.
-                signal.reset();
+                signal.removeAll();
                 signal.addListener(importCancelListener, true);
                 LayoutInflaters.setVisible(this.fragment.progressView, booleanValue);
                 String waitText = LocaleManager.translate("Please wait...");
@@ -354,7 +354,7 @@ public final class LandscapeOrganizerHandler implements Callback2 {
                     ImportCancelListener importCancelListener2 = new ImportCancelListener(this.fragment, 2);
                     // Listeners are reset before adding the cancel handler so only one is
                     // attached.
-                    signalDispatcher.reset();
+                    signalDispatcher.removeAll();
                     signalDispatcher.addListener(importCancelListener2, true);
                     this.fragment.dialog = multiPanelController.buildUnlockDialog(textResult.text);
                     this.fragment.dialog.show();

@@ -89,7 +89,7 @@ public final class LandscapeOrganizerListener implements EventListener2 {
                                         mActivity.getClass();
                                         itemAdd = menu.add(0, id, 1, sectionInfo.findAction(id).title);
                                         int iIconForAction2 = ActionIconMapper.iconForAction(id);
-                                        itemAdd.setIcon(CrashReporter.tintedIcon(mActivity, iIconForAction2, ContextColors.getColor(mActivity, 2131099739)));
+                                        itemAdd.setIcon(CrashReporter.tintedIcon(mActivity, iIconForAction2, androidx.core.content.ContextCompat.getColor(mActivity, 2131099739)));
                                         itemAdd.setVisible(menuItemList.isItemVisible(id));
                                         itemAdd.setShowAsAction(0);
                                     }

@@ -213,7 +213,7 @@ public final class LandscapePresenter extends ValidatingBox {
                 if (!landscapeController2.attached) {
                     EggHuntDecoration content = landscapeController2.content;
                     LandscapeInfo info = landscapeController2.info;
-                    MathUtils.debugLog("Landscape.attach(), id=", info != null ? info.getId() : null);
+                    MathUtils.logConcat("Landscape.attach(), id=", info != null ? info.getId() : null);
                     landscapeController2.attached = true;
                     landscapeController2.invalidate();
                     content.clear();

@@ -194,7 +194,7 @@ public class LoadTask2 extends CompositeTask {
                 return;
             }
             case 6: {
-                ThreadChecks.check();
+                EngineLocator.main().checkThread();
                 MpLoggerKt.p("downloadCommenterInfo()");
                 MpLoggerKt.p("SignWithCommenterTokenTask", "downloadCommenterInfo: ...");
                 // Sends the commenter token held in data as {"commenterToken": token} to the

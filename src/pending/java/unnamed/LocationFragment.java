@@ -42,7 +42,7 @@ public final class LocationFragment extends BaseFragment {
 
   public LocationFragment() {
     super();
-    this.logTag = "LocationPropertiesFragment";
+    this.tag = "LocationPropertiesFragment";
     this.permissionHelper = new MultiPanelController(this);
   }
 
@@ -297,7 +297,7 @@ public final class LocationFragment extends BaseFragment {
   @Override  // androidx.fragment.app.Fragment
   public final void onActivityResult(int i, int resultCode, Intent intent){
     Intent intent2;
-    String str = this.logTag;
+    String str = this.tag;
     str.getClass();
     MpLoggerKt.printWithTag(str, "onActivityResult: request=" + i + ", result=" + resultCode);
     if (i == 12 && resultCode == -1) {

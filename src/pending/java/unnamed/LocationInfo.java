@@ -164,6 +164,11 @@ public final class LocationInfo extends SealableThreadNode {
       return this.getLocationData().getEarthPosition();
    }
 
+   /** Whether the location lies south of the equator (negative latitude, as MoonBoxActor tests it). */
+   public final boolean isSouthern() {
+      return this.getEarthPosition().latitude < 0.0d;
+   }
+
    public final String getId() {
       this.assertThread();
       return this.getLocationData().getId();

@@ -79,7 +79,7 @@ public final class LocationInfoLoadTask extends CompositeTask {
                 Location4 serverInfo = info.getServerInfo();
                 // A cached district must already be linked to its city, so a cache hit finishes
                 // without any network load.
-                if (serverInfo.isDistrict() && info.cityInfo == null) {
+                if (serverInfo.hasCity() && info.cityInfo == null) {
                     Checks.fail("Required value was null.");
                 }
                 return;
@@ -204,7 +204,7 @@ public final class LocationInfoLoadTask extends CompositeTask {
                     String cityId = JsonUtils.getJsonString(cityNode, "id");
                     // An existing cached city is updated in place, so holders of that instance see
                     // the new data.
-                    cityInfoLocal = LocationInfoCache.get(ViewBridge.normalizeId(cityId));
+                    cityInfoLocal = LocationInfoCache.get(LocationIds.normalize(cityId));
                     if (cityInfoLocal != null) {
                         cityInfoLocal.getServerInfo().readJson(cityNode);
                         cityInfoLocal.getChangeInfo().changed = true;
@@ -236,7 +236,7 @@ public final class LocationInfoLoadTask extends CompositeTask {
                 }
                 Location4 serverInfo = info.getServerInfo();
                 // A district cannot be stored without its city.
-                if (serverInfo.isDistrict() && cityInfoLocal == null) {
+                if (serverInfo.hasCity() && cityInfoLocal == null) {
                     Checks.fail("district with no cityInfo");
                     return;
                 }

@@ -38,7 +38,7 @@ public final class LocationPermissionExplanationFragment extends BaseFragment {
         activity.getClass();
         LocationOnboardingController controller = ((MainActivity) activity).locationOnboardingController;
         if (controller != null) {
-            continueButton.setOnClickListener(new ClickHandler(controller, 2));
+            continueButton.setOnClickListener(v -> controller.onExplanationNext());
             ((TextView) view.findViewById(R.id.top_text)).setText(LocaleManager.translate("Allow YoWindow to access your location"));
             ((TextView) view.findViewById(R.id.bottom_text)).setText(LocaleManager.translate("Get accurate weather forecast right for your location."));
             TextView backgroundInfoView = (TextView) view.findViewById(R.id.background_info);

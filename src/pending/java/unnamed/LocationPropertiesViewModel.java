@@ -195,7 +195,7 @@ public final class LocationPropertiesViewModel extends ViewModelBase {
         }
         // The stored id is first resolved to a location info id; in active geo mode it is replaced
         // by the current location id when one is known.
-        String locationInfoId = locationManager.resolveLocationInfoId(str);
+        String locationInfoId = locationManager.resolveId(str);
         if (locationInfoId != null) {
             this.resolvedLocationId = locationInfoId;
             if (isGeoLocationActive()) {

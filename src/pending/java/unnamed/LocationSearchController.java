@@ -436,12 +436,12 @@ public final class LocationSearchController {
                             this.loadWeatherForItem(item);
                         }
 
-                        float timeOffset = info.getTimeZoneOffset();
+                        float timeOffset = info.getTimeZone();
                         String homeId = this.getLocationStore().resolveId("#home");
                         if (homeId != null) {
                             LocationInfo homeInfo = LocationInfoCache.get(homeId);
                             // Local time is shown only when it differs from the 'Home' time zone
-                            if (!this.editMode && homeInfo.getTimeZoneOffset() != timeOffset) {
+                            if (!this.editMode && homeInfo.getTimeZone() != timeOffset) {
                                 HourMinuteFormat formatter = FormatterProvider.getTimeFormat();
                                 item.localTime = HourMinuteFormat.formatTime(
                                         formatter, Clock2.applyTimeOffset(System.currentTimeMillis(), timeOffset), true);

@@ -181,27 +181,27 @@ public final class LocationSearchFragment extends BaseFragment {
 
         // The observable clears below must run on the main thread.
         ListUtils.checkMainThread();
-        vm.itemsState.clear();
-        vm.stateFlow.clear();
-        vm.titleState.clear();
-        vm.closeEvent.clear();
-        vm.recentsChangedEvent.clear();
-        vm.progressEvent.clear();
-        vm.noRecentsEvent.clear();
-        vm.focusEvent.clear();
-        vm.emptyTrigger.clear();
-        vm.scrollEvent.clear();
-        vm.clearEvent.clear();
-        vm.recentsEvent.clear();
-        vm.movedEvent.clear();
-        vm.recentsVisibleTrigger.clear();
-        vm.recentsHiddenTrigger.clear();
-        vm.tickEvent.clear();
-        vm.snackbarEvent.clear();
-        vm.selectEvent.clear();
-        vm.permissionEvent.clear();
-        vm.permissionTrigger.clear();
-        vm.weatherEvent.clear();
+        vm.itemsState.removeAll();
+        vm.stateFlow.removeAll();
+        vm.titleState.removeAll();
+        vm.closeEvent.removeAll();
+        vm.recentsChangedEvent.removeAll();
+        vm.progressEvent.removeAll();
+        vm.noRecentsEvent.removeAll();
+        vm.focusEvent.removeAll();
+        vm.emptyTrigger.removeAll();
+        vm.scrollEvent.removeAll();
+        vm.clearEvent.removeAll();
+        vm.recentsEvent.removeAll();
+        vm.movedEvent.removeAll();
+        vm.recentsVisibleTrigger.removeAll();
+        vm.recentsHiddenTrigger.removeAll();
+        vm.tickEvent.removeAll();
+        vm.snackbarEvent.removeAll();
+        vm.selectEvent.removeAll();
+        vm.permissionEvent.removeAll();
+        vm.permissionTrigger.removeAll();
+        vm.weatherEvent.removeAll();
         vm.onRecentRemoved = null;
 
         vm.cancelInfoLoad();

@@ -531,7 +531,7 @@ public abstract class MainActivity2 extends BaseScene {
             if (this.landscapeStub != null) {
                 Stage stage = this.getLandscape().getStage();
                 if (stage != null) {
-                    if (stage.controller.isPaused()) {
+                    if (stage.renderer.paused) {
                         if (this.landscapeStub != null) {
                             this.removeLandscapeStub();
                         }

@@ -249,4 +249,16 @@ public abstract class MathUtils implements ConfigResultListener {
     public static Object fromEnd(int index, java.util.List<?> list) {
         return list.get(list.size() - index);
     }
+
+    /**
+     * One sRGB channel (0..255) to linear light on a 0..100 scale (the sRGB transfer function),
+     * as the CAM16 colour code reads it.
+     */
+    public static float linearizeChannel(int channel) {
+        float normalized = channel / 255.0f;
+        if (normalized <= 0.04045f) {
+            return normalized / 12.92f * 100.0f;
+        }
+        return (float) Math.pow((normalized + 0.055f) / 1.055f, 2.4f) * 100.0f;
+    }
 }

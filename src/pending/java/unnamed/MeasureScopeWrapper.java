@@ -22,29 +22,29 @@ public final class MeasureScopeWrapper implements ComposableListFactory, LayoutR
     }
 
     @Override
-    public final float pxToDp(float f) {
+    public final float toPixels(float f) {
         // Dividing by density means 10 px at density 2 gives 5.
         return f / this.density.getDensity();
     }
 
     @Override
-    public final float toPx(float f) {
+    public final float fromDp(float f) {
         MeasureScopeState state = this.density;
         return state.getDensity() * f;
     }
 
     @Override
-    public final int roundToPx(float f) {
+    public final int toRoundedInt(float f) {
         return CommonHelpers.toRoundedPx(this.density, f);
     }
 
     @Override
-    public final long toDpSize(long j) {
+    public final long toLongUnits(long j) {
         return CommonHelpers.toPxPacked(j, this.density);
     }
 
     @Override
-    public final float toDpFromSp(long j) {
+    public final float toFloatUnits(long j) {
         return CommonHelpers.spToPxFloat(j, this.density);
     }
 
@@ -54,28 +54,28 @@ public final class MeasureScopeWrapper implements ComposableListFactory, LayoutR
     }
 
     @Override
-    public final float getDensity() {
+    public final float getScale() {
         return this.density.density;
     }
 
     @Override
-    public final float getFontScale() {
+    public final float getUnitSize() {
         return this.density.fontScale;
     }
 
     @Override
-    public final float spToPx(long j) {
+    public final float toDp(long j) {
         MeasureScopeState state = this.density;
         return CommonHelpers.spToPx(j, state);
     }
 
     @Override
-    public final long toDpFromPx(float f) {
+    public final long toLongValue(float f) {
         return this.density.toDpFromPx(f);
     }
 
     @Override
-    public final float toDpFromIntPx(int i) {
+    public final float toFloatFromInt(int i) {
         return this.density.toDpFromIntPx(i);
     }
 

@@ -175,7 +175,7 @@ public final class ModeDelegate extends TileBase {
                     antennaSprite.pivotMode = 2;
                 }
                 this.getPanel().setIcon(antennaSprite);
-                this.getPanel().refresh();
+                this.getPanel().refreshLayout();
             }
         }
     }

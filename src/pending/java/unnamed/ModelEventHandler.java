@@ -22,7 +22,7 @@ public final class ModelEventHandler implements EventHandler5 {
                     // State is reset before the new load task starts, so the task does not run
                     // against old data.
                     weatherForecast.resetState();
-                    weatherForecast.createLoadTask(-1L, false, false).start();
+                    weatherForecast.createLoadTasks(-1L, false, false).start();
                     WeatherRequest weatherRequest = weatherForecast.createRequest();
                     weatherForecast.threadController.post(new ForecastRequestAction(weatherForecast, weatherRequest, 1));
                 }

@@ -167,7 +167,7 @@ public final class ModelHolder3 extends Behavior {
             case 4:
                 return;
             default:
-                Failures.noWhenBranchMatched();
+                Failures.noWhenBranch();
                 return;
         }
     }

@@ -86,7 +86,7 @@ public final class ModelSnapshot {
         ArrayList arrayList2 = this.animators;
         int size2 = arrayList2.size();
         for (int i2 = 0; i2 < size2; i2++) {
-            ((SoundEffect) arrayList2.get(i2)).release();
+            ((SoundEffect) arrayList2.get(i2)).dispose();
         }
         arrayList2.clear();
         ArrayList arrayList3 = this.observers;

@@ -152,7 +152,7 @@ public final class MomentWeather {
      */
     public final ValueRange buildTemperatureRange(long startGmt, long endGmt) {
         ValueRange ur = new ValueRange(22, null, null);
-        ForecastTimeline timeline = this.context.location.models.forecast;
+        ForecastTimeline timeline = this.context.location.components.forecast;
         List entries = timeline.getEntries();
         int startIndex = timeline.indexOf(startGmt);
         int endIndex = timeline.indexOf(endGmt);
@@ -279,7 +279,7 @@ public final class MomentWeather {
                             int seasonIndex = seasonMap.findSeasonIndex(date);
                             seasonId = ((TimestampedLabel) seq.get(seasonIndex)).seasonId;
                             LocationInfo currentInfo = location.requireInfo();
-                            ModelComponents models = location.models;
+                            ModelComponents models = location.components;
                             long today = Clock2.getTimeAtOffset(currentInfo.getTimeZone());
                             TemperatureNode current = models.current;
                             float snowCover;
@@ -425,7 +425,7 @@ public final class MomentWeather {
                                                 List forecasts = timeline.getEntries();
                                                 for (; start < end; start++) {
                                                     PrecipitationData precipitation =
-                                                            ((ForecastEntry) ((ArrayList) forecasts).get(start)).weather.conditions.precipitation;
+                                                            ((ForecastEntry) ((ArrayList) forecasts).get(start)).weather.sky.precipitation;
                                                     if (precipitation.isSnow() || precipitation.isSnowMix()) {
                                                         break isWinter;
                                                     }
@@ -496,7 +496,7 @@ public final class MomentWeather {
             long gmtNow = Clock2.getCurrentTime();
 
             long startGmt;
-            ForecastTimeline timeline = location.models.forecast;
+            ForecastTimeline timeline = location.components.forecast;
             Collection intervals = timeline.getEntries();
             // For today only the rest of the day after the current forecast interval is used.
             if (Clock2.daysBetween(Clock2.getTimeAtOffset(k), date) == 0 && !intervals.isEmpty()) {
@@ -525,7 +525,7 @@ public final class MomentWeather {
                 }
             }
 
-            TemperatureNode current = location.models.current;
+            TemperatureNode current = location.components.current;
             WeatherIconData weatherIconData = current.data;
 
             if (weatherIconData.isValid) {

@@ -93,7 +93,7 @@ public final class MomentWeatherController {
         LiveMomentModel liveMomentModel = this.owner;
         WeatherModel weatherModel = liveMomentModel.weatherModel;
         TimeState timeState = liveMomentModel.moment;
-        String providerId = weatherModel.weather.current.providerId;
+        String providerId = weatherModel.weather.current.provider;
         boolean z2 = timeState.live && "foreca-nowcasting".equals(providerId);
         int i = Moment.ZERO;
         EngineLocator.current().post(new MomentUpdate(this, z2));
@@ -124,12 +124,12 @@ public final class MomentWeatherController {
                     }
                 } else {
                     WeatherForecast weatherForecast = locationWeather.forecast;
-                    ForecastEntry forecastEntryE = weatherForecast.findEntry(jJ);
+                    ForecastEntry forecastEntryE = weatherForecast.getIntervalAt(jJ);
                     if (Math.abs(f3) < 0.5f) {
                         if (forecastEntryE == null) {
                             selectCurrentWeather();
                         } else {
-                            boolean zEquals2 = "foreca".equals(weatherForecast.getProviderId());
+                            boolean zEquals2 = "foreca".equals(weatherForecast.provider);
                             float f1 = jB;
                             // The window starts now and ends 30 minutes later.
                             long j2 = (long) (0.0f + f1);
@@ -157,8 +157,8 @@ public final class MomentWeatherController {
                             interpolate(f4, weatherInfo2, forecastEntryE.weather, j5);
                         }
                     } else {
-                        if (!weatherForecast.getEntries().isEmpty()) {
-                            forecastEntry2 = (ForecastEntry) ((ArrayList) weatherForecast.getEntries()).get(0);
+                        if (!weatherForecast.getForecastIntervals().isEmpty()) {
+                            forecastEntry2 = (ForecastEntry) ((ArrayList) weatherForecast.getForecastIntervals()).get(0);
                         }
                         // A moment before the first forecast entry falls back to current weather
                         // and is not cleared.
@@ -234,7 +234,7 @@ public final class MomentWeatherController {
         UpdateSnapshot updateSnapshot = this.state.update;
         updateSnapshot.source = "current";
         updateSnapshot.error = currentWeatherRepository.weather.error;
-        ((ThreadBoundObject) currentWeatherRepository.thread).checkThread();
+        ((ThreadBoundObject) currentWeatherRepository.dispatcher).checkThread();
         updateSnapshot.expired = currentWeatherRepository.expired;
         updateSnapshot.time = currentWeatherRepository.weather.updateTime.value;
     }
@@ -257,10 +257,10 @@ public final class MomentWeatherController {
             return null;
         }
         WeatherForecast weatherForecast = locationWeather.forecast;
-        if (!"foreca".equals(weatherForecast.getProviderId())) {
+        if (!"foreca".equals(weatherForecast.provider)) {
             return null;
         }
-        ForecastEntry forecastEntryE = weatherForecast.findEntry(jNow);
+        ForecastEntry forecastEntryE = weatherForecast.getIntervalAt(jNow);
         if (forecastEntryE == null) {
             return null;
         }
@@ -351,11 +351,11 @@ public final class MomentWeatherController {
         CurrentWeatherRepository currentWeatherRepository = this.owner.weatherModel.weather.current;
         WeatherInfo2 weatherInfo2 = this.state;
         weatherInfo2.copyFrom(currentWeatherRepository.weather);
-        ((ThreadBoundObject) currentWeatherRepository.thread).checkThread();
-        weatherInfo2.expired = currentWeatherRepository.expired;
+        ((ThreadBoundObject) currentWeatherRepository.dispatcher).checkThread();
+        weatherInfo2.ready = currentWeatherRepository.expired;
         weatherInfo2.requestId = "current";
         weatherInfo2.pending = false;
-        weatherInfo2.providerId = currentWeatherRepository.providerId;
+        weatherInfo2.providerId = currentWeatherRepository.provider;
         weatherInfo2.providerDetails = currentWeatherRepository.providerDetails;
     }
 
@@ -369,12 +369,12 @@ public final class MomentWeatherController {
         }
         weatherInfo2.copyFrom(forecastEntry.weather);
         weatherInfo2.apply();
-        weatherInfo2.expired = false;
+        weatherInfo2.ready = false;
         weatherInfo2.pending = false;
         long j2 = forecastEntry.updateTime;
         if (Clock2.isNullTime(j2)) {
             DebugLog.warn("updateTime missing");
-            ((ThreadBoundObject) weatherForecast.thread).checkThread();
+            ((ThreadBoundObject) weatherForecast.threadChecker).checkThread();
             j2 = weatherForecast.updateTime;
         }
         weatherInfo2.updateTime.value = j2;
@@ -383,7 +383,7 @@ public final class MomentWeatherController {
         }
         weatherInfo2.requestId = forecastEntry.requestId;
         weatherInfo2.pending = false;
-        weatherInfo2.providerId = weatherForecast.getProviderId();
+        weatherInfo2.providerId = weatherForecast.provider;
         weatherInfo2.providerDetails = weatherForecast.providerDetails;
         ForecastEntry forecastEntry2 = forecastEntry.next;
         if (forecastEntry2 == null) {
@@ -403,7 +403,7 @@ public final class MomentWeatherController {
         long jNow = Clock2.getCurrentTime();
         WeatherForecast weatherForecast = locationWeather.forecast;
         useForecast(jNow, forecastEntry);
-        ((ThreadBoundObject) weatherForecast.thread).checkThread();
+        ((ThreadBoundObject) weatherForecast.threadChecker).checkThread();
         // For a nowcast, the provider id comes from the forecast's source id.
         this.state.providerId = weatherForecast.sourceId;
     }
@@ -457,20 +457,20 @@ public final class MomentWeatherController {
     public final void selectCurrentWeather() {
         WeatherModel weatherModel = this.owner.weatherModel;
         CurrentWeatherRepository currentWeatherRepository = weatherModel.weather.current;
-        ((ThreadBoundObject) currentWeatherRepository.thread).checkThread();
+        ((ThreadBoundObject) currentWeatherRepository.dispatcher).checkThread();
         // When current weather has expired, the forecast entry for now is used if one exists.
         if (currentWeatherRepository.expired) {
             long jB = Clock2.getCurrentTime();
             WeatherLocationLoader locationWeather = weatherModel.weather;
             CurrentWeatherRepository currentWeatherRepository2 = locationWeather.current;
-            ForecastEntry forecastEntryE2 = locationWeather.forecast.findEntry(jB);
+            ForecastEntry forecastEntryE2 = locationWeather.forecast.getIntervalAt(jB);
             if (forecastEntryE2 == null) {
                 useCurrentWeather();
             } else {
                 setCurrentUpdate(currentWeatherRepository2);
                 useForecast(jB, forecastEntryE2);
             }
-        } else if ("foreca-nowcasting".equals(currentWeatherRepository.providerId)) {
+        } else if ("foreca-nowcasting".equals(currentWeatherRepository.provider)) {
             ForecastEntry forecastEntryC = findNowcastEntry();
             if (forecastEntryC != null) {
                 useNowcast(forecastEntryC);

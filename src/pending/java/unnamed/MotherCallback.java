@@ -20,12 +20,12 @@ public final class MotherCallback implements ScopeInitializer {
         switch (this.rank) {
             case 0:
                 final MotherScene motherScene = this.view;
-                motherScene.getActor().setWorldPosition(MotherScene.flyOffset.get());
+                motherScene.getActor().setWorldPosition(MotherScene.flyOffset.copy());
                 PhysicsBodyActor actor = motherScene.getActor();
                 actor.setWorldPositionXY(actor.getWorldPositionXY().plus(StorkActor2.RIGHT_OFFSET.times(0.8f).timesComponents(new Vector2(AngleMath.directionSign(((StorkFatherActor) (ArenaActor) motherScene.getActor()).getDirection()) * 1.0f, 1.0f))));
                 return UnitValue.INSTANCE;
             default:
-                this.view.getActor().setWorldPosition(MotherScene.flyOffset.get());
+                this.view.getActor().setWorldPosition(MotherScene.flyOffset.copy());
                 return UnitValue.INSTANCE;
         }
     }

@@ -60,7 +60,7 @@ public final class MotherScene extends StorkActor2 {
         // so repeats are possible.
         int count = RandomGenerator.PROVIDER.nextIntBounded(8);
         for (int i = 0; i < count; i++) {
-            RandomWrapper randomWrapper = RandomGenerator.DEFAULT_INSTANCE;
+            DefaultRandom randomWrapper = RandomGenerator.DEFAULT_INSTANCE;
             String str = idleNames[RandomGenerator.PROVIDER.nextIntBounded(idleNames.length)];
             ScriptArenaActor.runActionInstant(this, str);
         }

@@ -25,7 +25,7 @@ public final class MouthSoundScript implements ScopeInitializer {
                     SpritePlacer placer = dogActionTask.getPlacer();
                     DogPart.SHARED_HELPER.getClass();
                     String[] barkSounds = DogPart.BARK_SOUNDS;
-                    RandomWrapper random = RandomGenerator.DEFAULT_INSTANCE;
+                    DefaultRandom random = RandomGenerator.DEFAULT_INSTANCE;
                     SpritePlacer.showSprite(placer, (String) ArrayUtil.pickRandom(barkSounds), 0.0f, 6);
                 }
                 return unitValue;
@@ -33,7 +33,7 @@ public final class MouthSoundScript implements ScopeInitializer {
                 AppleTreeActor meatSkeleton = ((DogPart) dogActionTask.getActor()).meatSkeleton;
                 meatSkeleton.animation.setPlaying(true);
                 meatSkeleton.setVisible(false);
-                SpineGaitActor.playLoopAnimation(meatSkeleton, "run", true, 28);
+                SpineGaitActor.playAnimationDefault(meatSkeleton, "run", true, 28);
                 // The meat skeleton is added to the stage before it is attached to the mouth slot.
                 dogActionTask.getArenaState().getStage().addChild(meatSkeleton);
                 ((DogPart) dogActionTask.getActor()).spineObject.attachActorToSlot("mouth", "mouth", 0.0f, ((DogPart) dogActionTask.getActor()).meatSkeleton.getScale() / ((DogPart) dogActionTask.getActor()).getScale(), -45.0f, 0.0f, 0.0f, 0.0f, 0.0f, 0.0f, true, ((DogPart) dogActionTask.getActor()).meatSkeleton);

@@ -330,19 +330,19 @@ class MultiRoleHolder private constructor(val kind: Int, var target: Any?) : Ret
         }
         val active = target as WatchManager
         val observer = active.observerFor(key)
-        val snapshot = GlobalRegistry.currentSnapshot().createNested(observer)
+        // The watched states are the served Compose runtime's (the app's Kotlin state is made with
+        // its mutableStateOf), so the nested snapshot of the current one is taken there:
+        // takeSnapshot = currentSnapshot().takeNestedSnapshot(observer).
+        val snapshot = androidx.compose.runtime.snapshots.Snapshot.takeSnapshot { state -> observer.invoke(state) }
         active.startWatching(key)
-        // The previous snapshot is restored even if the block throws, and the nested snapshot is
-        // always released afterwards.
+        // The previous snapshot is restored even if the block throws (enter), and the nested
+        // snapshot is always released afterwards.
         val result = try {
-            val previous = snapshot.reuse()
-            try {
+            snapshot.enter {
                 block.invoke()
-            } finally {
-                StateSnapshot.recycle(previous)
             }
         } finally {
-            snapshot.release()
+            snapshot.dispose()
         }
         active.stopWatching()
         return result

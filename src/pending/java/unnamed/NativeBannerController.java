@@ -64,7 +64,7 @@ public final class NativeBannerController {
             licenseManager.onChange.removeListener((LicenseChangeHandler) this.listener);
             LiveMomentModel liveModel = (LiveMomentModel) ((HudScreenBase) this.host).locationSource.liveModel;
             liveModel.dateState.onChange.remove((StateListener) this.pendingScreen);
-            getView().dateState.onChange.remove((StateListener) this.loadedMap);
+            getView().dateState.listeners.remove((StateListener) this.loadedMap);
             getView().dispose();
         }
     }
@@ -145,7 +145,7 @@ public final class NativeBannerController {
                 // A width that fits ten or fewer minimum tiles keeps the shorter-side result from
                 // above.
                 if (!(rawTileSize <= minTileCount)) {
-                    float margin = CommonHelpers.distribute(minTileSize, minTileCount, availableWidth, minTileCount);
+                    float margin = CommonHelpers.divideResidual(minTileSize, minTileCount, availableWidth, minTileCount);
                     float adjMargin = margin / minTileSize;
                     // If the spread margin would exceed 30% of a tile, tiles are counted with a
                     // fixed 20% margin added, and only the remainder is spread.
@@ -155,7 +155,7 @@ public final class NativeBannerController {
                         float marginPx = minTileSize * 0.2F;
                         float pricelessSize = minTileSize + marginPx;
                         float tileCount = (float)((int)(availableWidth / pricelessSize));
-                        margin = CommonHelpers.distribute(pricelessSize, tileCount, availableWidth, tileCount);
+                        margin = CommonHelpers.divideResidual(pricelessSize, tileCount, availableWidth, tileCount);
                         ad = new FlingModel(minTileSize, marginPx + margin);
                     }
                 }
@@ -187,7 +187,7 @@ public final class NativeBannerController {
                 panel.onAutoScrollChange();
             }
             StateListener dateListener = (StateListener) this.loadedMap;
-            (this.getView()).dateState.onChange.add(dateListener);
+            (this.getView()).dateState.listeners.add(dateListener);
             // Binds the panel date to the live model date, so both listeners see the same changes.
             getView().dateState.bind(liveModel.dateState);
             getView().edgeMargin = (int)(20.0F * pt);

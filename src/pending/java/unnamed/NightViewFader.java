@@ -112,21 +112,21 @@ public final class NightViewFader extends BaseScene {
                   } else {
                      ScreenTextureObject display = new ScreenTextureObject();
                      display.setName("fadeDisplay, fadingView.name=" + view.name);
-                     display.enabled = true;
+                     display.disposeOnStageRemoved = true;
                      scene.getContainer2().addChild(display);
                      if (view.attached) {
                         DisplayObject dob = view.dob;
                         if (dob != null) {
-                           display.source = dob;
+                           display.attachedChild = dob;
                            Vector2 point = new Vector2();
                            // Converts the view origin to stage coordinates so the image can be
                            // shifted up by its global y.
                            dob.localToGlobal(point, point);
-                           display.image.setY(-point.components[1]);
-                           scene.getContainer2().addChild(display.image);
+                           display.sprite.setY(-point.components[1]);
+                           scene.getContainer2().addChild(display.sprite);
                            // The image starts at the current fadeAlpha, so a reversed fade resumes
                            // from where it was.
-                           display.image.setAlpha(this.fadeAlpha);
+                           display.sprite.setAlpha(this.fadeAlpha);
                            this.fadeDisplay = display;
                            // The brightness listener is ticked each frame until removeFadeDisplay
                            // drops it.
@@ -179,7 +179,7 @@ public final class NightViewFader extends BaseScene {
          } else {
             ActionCategories landscape = this.getLandscape();
             double elevation = this.getContext2().model.astronomy.getState().sun.elevation;
-            this.fadeSpeed = AnimationTask2.interpolate((float)elevation, 1.5F, 10.0F, 0.001F, 0.01F);
+            this.fadeSpeed = AnalyticsHolder.mapRange((float)elevation, 1.5F, 10.0F, 0.001F, 0.01F);
             if (elevation > 10.0) {
                this.fadeSpeed = 0.1F;
             }
@@ -316,7 +316,7 @@ public final class NightViewFader extends BaseScene {
             }
 
             if (parent != null) {
-               parent.removeChild(display.image);
+               parent.removeChild(display.sprite);
             }
          }
 

@@ -532,7 +532,7 @@ public final class OngoingNotificationController {
                     SunCalculator sunCalculator = timeBar.sunCalculator;
                     sunCalculator.setTime(timeBar.getCellTime(index));
                     boolean isNight;
-                    if (sunCalculator.computePosition(location.getCoordinates()).elevation < 0.0) {
+                    if (sunCalculator.computePosition(location.getEarthPosition()).elevation < 0.0) {
                         isNight = true;
                     } else {
                         isNight = false;

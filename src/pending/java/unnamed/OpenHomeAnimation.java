@@ -24,7 +24,7 @@ public final class OpenHomeAnimation extends HomeInCommand {
         }
         // pseudoZThreshold is set to 1 for the door-entry phase.
         pseudoZThreshold = 1f;
-        SpineTrackEntry current = ((ScriptArenaActor) getActor()).getLazySpineController().setAnimation(0, (String) anim.first, false, false);
+        SpineTrackEntry current = ((ScriptArenaActor) getActor()).getLazySpineController().play(0, (String) anim.first, false, false);
         VillageDoorController dc = host.requireContext().doorController;
         String animationName = (String) anim.second;
         float speed = ((ScriptArenaActor) getActor()).defaultSpeed;

@@ -37,7 +37,7 @@ public final class OwnerCallback implements ScopeInitializer {
                 PreyActor actor = ((CatActor) owner.getActor()).preyActor;
                 actor.spine.setPlaying(true);
                 actor.setVisible(false);
-                SpineGaitActor.playLoopAnimation(actor, "run", true, 28);
+                SpineGaitActor.playAnimationDefault(actor, "run", true, 28);
                 owner.getLandscape().getContentLayer().addChild(actor);
                 ((CatActor) owner.getActor()).spine.attachActorToSlot("mouth_slot", "mouth_slot", 0.0F, ((CatActor) owner.getActor()).preyActor.getScale() / ((CatActor) owner.getActor()).getScale(), -50.0F, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, true, ((CatActor) owner.getActor()).preyActor);
 

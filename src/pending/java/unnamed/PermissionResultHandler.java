@@ -61,8 +61,8 @@ public final class PermissionResultHandler extends IntArrayVisitor {
                     if (Services.secondaryService.isGranted(permissionType)) {
                         TypeDescriptor2 typeDescriptor2 = new TypeDescriptor2(0, 3);
                         typeDescriptor2.flags = 2;
-                        landscapeEditController.navigator.navigate(typeDescriptor2);
-                        landscapeEditController.closeEvent.emit();
+                        landscapeEditController.navigator.send(typeDescriptor2);
+                        landscapeEditController.closeEvent.fire();
                     }
                 }
                 return;

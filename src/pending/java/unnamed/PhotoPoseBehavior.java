@@ -110,7 +110,7 @@ public final class PhotoPoseBehavior extends Behavior {
             return;
         }
         // Any other actor type fails here. Only the types checked above may call this.
-        Failures.failRequirement("Failed requirement.");
+        Failures.failIllegalArgument("Failed requirement.");
     }
 
     @Override
@@ -155,7 +155,7 @@ public final class PhotoPoseBehavior extends Behavior {
             ScriptArenaActor.runActionInstant(localeCharacter, poseName);
             return;
         }
-        Failures.failRequirement("Failed requirement.");
+        Failures.failIllegalArgument("Failed requirement.");
     }
 
     @Override
@@ -203,10 +203,10 @@ public final class PhotoPoseBehavior extends Behavior {
                 return;
             }
             // A null draw is treated as a failed check.
-            Failures.failCheck("Required value was null.");
+            Failures.failIllegalState("Required value was null.");
             return;
         }
-        Failures.failCheck("Required value was null.");
+        Failures.failIllegalState("Required value was null.");
     }
 
 }

@@ -57,7 +57,7 @@ public final class PigJudgeScene extends LandscapeActor2 {
         getPig().setMoveAnimation("run");
         this.runTask(new GoTargetAnimalTask(point), null);
         this.goTo(CatPose.VERTICAL_FRONT);
-        RandomWrapper random = RandomGenerator.DEFAULT_INSTANCE;
+        DefaultRandom random = RandomGenerator.DEFAULT_INSTANCE;
         // 80% good score; half of those first show a bad sign as a false start, so about 40% of
         // runs have one.
         boolean isGoodScore = random.getNextFloat() < 0.8f;

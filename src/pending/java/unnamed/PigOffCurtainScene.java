@@ -25,22 +25,22 @@ public final class PigOffCurtainScene extends ScriptArenaActor {
 
     @Override
     public void onSetup() {
-        ActorModel actorModel = (ActorModel) getModel();
+        ActorModel actorModel = (ActorModel) getActor();
         actorModel.setProjected(true);
         actorModel.setY(0.0f);
         actorModel.host.getRootLayer().addChild(actorModel);
-        ((ActorModel) getModel()).setScale(0.78124994f);
+        ((ActorModel) getActor()).setScale(0.78124994f);
     }
 
     @Override
-    public void onStart() {
-        if (!((ActorModel) getModel()).isStarted) {
-            ((ActorModel) getModel()).activate();
+    public void onStartRequest() {
+        if (!((ActorModel) getActor()).isStarted) {
+            ((ActorModel) getActor()).activate();
         }
-        ((ActorModel) getModel()).setScale(1.1718749f);
-        ((ActorModel) getModel()).resetState();
-        ((ActorModel) getModel()).setY(getLandscapeCamera().getHorizonY());
-        ActorModel actorModel = (ActorModel) getModel();
+        ((ActorModel) getActor()).setScale(1.1718749f);
+        ((ActorModel) getActor()).resetState();
+        ((ActorModel) getActor()).setY(getLandscapeCamera().getHorizonY());
+        ActorModel actorModel = (ActorModel) getActor();
         // Direction 2 starts at x = 0 and direction 1 at the landscape's right edge, each picked
         // with equal chance.
         actorModel.setDirection(RandomGenerator.PROVIDER.nextBoolean2() ? 1 : 2);
@@ -53,8 +53,8 @@ public final class PigOffCurtainScene extends ScriptArenaActor {
             fWidth = landscape.width;
         }
         actorModel.setX(fWidth);
-        ((ActorModel) getModel()).setPose(CatPose.STAND);
-        RandomWrapper randomWrapper = RandomGenerator.DEFAULT_INSTANCE;
+        ((ActorModel) getActor()).setPose(CatPose.STAND);
+        DefaultRandom randomWrapper = RandomGenerator.DEFAULT_INSTANCE;
         Object str = ArrayUtil.pickRandom(idleFrames);
         // Weights total 1.0: idle 70%, fly 10%, short clean 5%, long clean 15%; the frame inside
         // each group is picked before the weighted draw.

@@ -92,7 +92,7 @@ public final class PigPuddleScript extends LandscapeActor2 {
          return;
       }
 
-      RandomWrapper defaultRandom = RandomGenerator.DEFAULT_INSTANCE;
+      DefaultRandom defaultRandom = RandomGenerator.DEFAULT_INSTANCE;
       RandomBase random = RandomGenerator.PROVIDER;
       // Enters the bath branch on a 10% roll, or whenever already sitting; once bathing is set,
       // every later think plays spa or puddle actions.

@@ -66,28 +66,28 @@ public final class PointerInputSuspendLambda extends ContinuationBase implements
         switch (this.index) {
             case 0:
                 // Rethrows any failure passed into the resumed step before acting.
-                ResultChecks.throwOnFailure(obj);
+                ResultUtils.throwOnFailure(obj);
                 // Indexes 0, 2, 3 and 5 enable the owner; 1 and 4 disable it.
                 owner.enable();
                 return done;
             case 1:
-                ResultChecks.throwOnFailure(obj);
+                ResultUtils.throwOnFailure(obj);
                 owner.disable();
                 return done;
             case 2:
-                ResultChecks.throwOnFailure(obj);
+                ResultUtils.throwOnFailure(obj);
                 owner.enable();
                 return done;
             case 3:
-                ResultChecks.throwOnFailure(obj);
+                ResultUtils.throwOnFailure(obj);
                 owner.enable();
                 return done;
             case 4:
-                ResultChecks.throwOnFailure(obj);
+                ResultUtils.throwOnFailure(obj);
                 owner.disable();
                 return done;
             default:
-                ResultChecks.throwOnFailure(obj);
+                ResultUtils.throwOnFailure(obj);
                 owner.enable();
                 return done;
         }

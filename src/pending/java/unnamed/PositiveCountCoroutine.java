@@ -28,7 +28,7 @@ public final class PositiveCountCoroutine extends LambdaImpl implements BinaryFu
     public final Object invokeSuspend(Object obj) {
         int i = this.value;
         // Rethrows any failure in the resume value before testing.
-        ResultChecks.throwOnFailure(obj);
+        ResultUtils.throwOnFailure(obj);
         return Boolean.valueOf(i > 0);
     }
 }

@@ -111,7 +111,7 @@ public final class PreviewFragmentLambda implements NoArgAction {
                         DebugLog.report("RsSystemContext is not initialized. Call RsSystemContext.initialize(Context) in main Activity.onCreate()");
                         return result;
                     }
-                    ((ThreadBoundObject) systemContext.mainThread).run(new PreviewFragmentLambda(3, fragment));
+                    ((ThreadBoundObject) systemContext.mainThread).post(new PreviewFragmentLambda(3, fragment));
                 }
                 result = unit;
                 return result;
@@ -130,10 +130,11 @@ public final class PreviewFragmentLambda implements NoArgAction {
                 // The location is created here and selected on the main thread through case 0.
                 if (!fragment.isDisposed) {
                     Object locationMarker = WeatherLocation.MARKER;
-                    ServiceLocator locator = ServiceLocator.INSTANCE;
-                    LocationManager locationManager = (LocationManager) ServiceLocator.get().locationManager;
+                    // The app's service locator is the model (YoModel) that holds the location manager.
+                    yo.lib.mp.model.YoModel locator = yo.lib.mp.model.YoModel.INSTANCE;
+                    LocationManager locationManager = (LocationManager) locator.getLocationManager();
                     fragment.location = new WeatherLocation(locationManager, "skyEraserPreview");
-                    Threads.main().run(new PreviewFragmentLambda(0, fragment));
+                    Threads.main().post(new PreviewFragmentLambda(0, fragment));
                 }
                 return unit;
             case 6:
@@ -300,7 +301,7 @@ public final class PreviewFragmentLambda implements NoArgAction {
                         DebugLog.report("RsSystemContext is not initialized. Call RsSystemContext.initialize(Context) in main Activity.onCreate()");
                         return result;
                     }
-                    ((ThreadBoundObject) systemContext.mainThread).run(new PreviewFragmentLambda(4, fragment));
+                    ((ThreadBoundObject) systemContext.mainThread).post(new PreviewFragmentLambda(4, fragment));
                 }
                 fragment.onSceneReady();
                 fragment.isSceneCreated = true;

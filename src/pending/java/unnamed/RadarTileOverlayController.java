@@ -955,7 +955,7 @@ public final class RadarTileOverlayController {
             // Only the now moment gets a load observer.
             if (timeValue.isNow) {
                 ValueConverter observer = new ValueConverter(this);
-                wrapper.loadedState.addObserver(observer);
+                wrapper.loadedState.add(observer);
             }
             overlaysAdded = true;
         }

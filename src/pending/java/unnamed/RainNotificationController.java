@@ -81,7 +81,7 @@ public final class RainNotificationController {
         tvSignal.disconnect(new DelegatingFunction2(1, this, RainNotificationController.class, "onTvStatusChange", "onTvStatusChange(Z)V", 0, 14));
         SignalDispatcher optionsSignal = YoModel.INSTANCE.getOptions().optionsSignal;
         optionsSignal.disconnect(new DelegatingFunction2(1, this, RainNotificationController.class, "onOptionsChange", "onOptionsChange(Ljava/lang/Object;)V", 0, 15));
-        SignalDispatcher signalDispatcher = this.locationManager.locationChangeSignal;
+        SignalDispatcher signalDispatcher = this.locationManager.onChange;
         signalDispatcher.disconnect(new DelegatingFunction2(1, this, RainNotificationController.class, "onLocationManagerChange", "onLocationManagerChange(Lrs/core/event/DeltaEvent;)V", 0, 16));
         // Runs with started already false, so it always takes the cancel branch and tears down the
         // alarm, work and receiver.
@@ -187,7 +187,7 @@ public final class RainNotificationController {
         BitmapBackupManager currentResult = new BitmapBackupManager(10);
 
         WeatherLocationLoader sunMoonHandler = this.rainNotifier.sunMoonHandler;
-        WeatherInfo2 current = sunMoonHandler.weatherLoader.info;
+        WeatherInfo2 current = sunMoonHandler.weatherLoader.weather;
 
         Precipitation precipitation = current.sky.precipitation;
         // Current conditions count only when loaded and showing rain, hail or thunder; they are

@@ -21,7 +21,7 @@ public final class RandomSoundsScript extends ScriptArenaActor {
       // plays once elapsed time passes 0.
       if(this.elapsedMillis > this.nextPlayTime) {
          SpritePlacer lazyHelper = this.getLazyHelper();
-         RandomWrapper defaultRandom = RandomGenerator.DEFAULT_INSTANCE;
+         DefaultRandom defaultRandom = RandomGenerator.DEFAULT_INSTANCE;
          SpritePlacer.showSprite(lazyHelper, (String)ArrayUtil.randomElement(this.soundNames), this.volume, 2);
          long elapsed = this.elapsedMillis;
          TimeStamp delayRandom = this.delayRandom;

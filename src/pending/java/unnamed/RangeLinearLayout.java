@@ -64,7 +64,7 @@ public final class RangeLinearLayout extends SequenceCursor {
    }
 
    @Override
-   public final void onItemRange(int fromLimit, int delta, RangeInfo registry) {
+   public final void onItemRange(int fromLimit, int delta, androidx.recyclerview.widget.RecyclerView.LayoutManager.LayoutPrefetchRegistry registry) {
       int position;
       int location;
       // A negative delta means the backward direction, or a positive delta when reversed; at index

@@ -47,7 +47,7 @@ public final class ReactionAnimationAction extends ScopedSceneTask {
                 Object randomElement = ListUtils.randomElement(Arrays.copyOf(new String[]{"nu_i_nu", "yo_mayo"}, 2));
                 if (randomElement != null) {
                     scriptArenaActor.getLazyHelper().play(f, StringConcat.concat("ru/", (String) randomElement, ".ogg"), false);
-                    scriptArenaActor.getLazySpineController().setAnimation(0, "reading/reaction_surprise", false, false);
+                    scriptArenaActor.getLazySpineController().play(0, "reading/reaction_surprise", false, false);
                 } else {
                     // Reached only if the random pick yields null; it throws instead of starting a
                     // silent animation.
@@ -55,7 +55,7 @@ public final class ReactionAnimationAction extends ScopedSceneTask {
                 }
                 return;
             default:
-                scriptArenaActor.getLazySpineController().setAnimation(0, "bench/bench_sit", false, false);
+                scriptArenaActor.getLazySpineController().play(0, "bench/bench_sit", false, false);
                 return;
         }
     }

@@ -25,7 +25,7 @@ public final class ReadyListener implements EventHandler5 {
                 }
                 return;
             default:
-                landscapeController.view.context.stage.renderer.thread.post(new ActionInvoker4(landscapeController, 3));
+                landscapeController.view.landscapeContext.stage.renderer.getThreadController().post(new ActionInvoker4(landscapeController, 3));
                 return;
         }
     }

@@ -63,7 +63,7 @@ public final class ReflectiveAction extends ClassFunctionReference implements No
                   while (true) {
                     actor = actor.parent;
                     if (!(actor instanceof SizedControl)) {
-                        ScaleProvider.detachStale(pending, control);
+                        ScaleProvider.removeRecursive(pending, control);
                         break;
                     }
 

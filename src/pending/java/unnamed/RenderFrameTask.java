@@ -26,7 +26,7 @@ public final class RenderFrameTask implements NoArgAction {
                 // Returns null instead of unit when the controller is destroyed or the view is
                 // missing and verbose logging is on.
                 if (controller.isDestroyed) {
-                    if (!DebugFlags.isVerbose) {
+                    if (!DebugFlags.debugEnabled) {
                         return unit;
                     }
                     LogHelper.warn("isDestroyed=true");
@@ -45,7 +45,7 @@ public final class RenderFrameTask implements NoArgAction {
                         controller.getSurfaceView().requestRender();
                         return unit;
                     }
-                    if (!DebugFlags.isVerbose) {
+                    if (!DebugFlags.debugEnabled) {
                         return unit;
                     }
                     LogHelper.warn("view is not created");

@@ -40,7 +40,7 @@ public final class ReportWeatherButton extends LabeledButton {
         EngineLocator.main().post(new ReportWeatherTask(this, 1));
         // Listens for orientation changes while on stage, because visibility on phones depends on
         // portrait mode.
-        requireStage().orientationChanged.add(new DelegatingFunction2(1, this, ReportWeatherButton.class, "onOrientationChange", "onOrientationChange(Ljava/lang/Object;)V", 0, 17));
+        requireStage().onResize.add(new DelegatingFunction2(1, this, ReportWeatherButton.class, "onOrientationChange", "onOrientationChange(Ljava/lang/Object;)V", 0, 17));
     }
 
     @Override
@@ -48,7 +48,7 @@ public final class ReportWeatherButton extends LabeledButton {
         super.doStageRemoved();
         // Removal uses a fresh delegate, so it only detaches the listener if the delegate compares
         // equal to the one added.
-        requireStage().orientationChanged.remove(new DelegatingFunction2(1, this, ReportWeatherButton.class, "onOrientationChange", "onOrientationChange(Ljava/lang/Object;)V", 0, 18));
+        requireStage().onResize.remove(new DelegatingFunction2(1, this, ReportWeatherButton.class, "onOrientationChange", "onOrientationChange(Ljava/lang/Object;)V", 0, 18));
         int i = NumberFormats.ZERO;
         EngineLocator.main().post(new ReportWeatherTask(this, 3));
     }

@@ -90,7 +90,7 @@ public final class RoomSqlQuery implements ActionSource, DataWriter {
                         // A string or blob slot holding null fails and leaves the later slots
                         // unbound.
                         if (str == null) {
-                            Failures.illegalArgument("Required value was null.");
+                            Failures.failIllegalArgument("Required value was null.");
                             return;
                         }
                         source.writeString(i, str);
@@ -98,7 +98,7 @@ public final class RoomSqlQuery implements ActionSource, DataWriter {
                     case 5:
                         byte[] bArr = this.blobs[i];
                         if (bArr == null) {
-                            Failures.illegalArgument("Required value was null.");
+                            Failures.failIllegalArgument("Required value was null.");
                             return;
                         }
                         source.writeBytes(i, bArr);

@@ -90,7 +90,7 @@ public final class SantaGiftDropTask extends ScriptArenaActor {
                         return;
                     }
                     String[] sounds = VillageArena.snowStepSounds;
-                    RandomWrapper randomWrapper = RandomGenerator.DEFAULT_INSTANCE;
+                    DefaultRandom randomWrapper = RandomGenerator.DEFAULT_INSTANCE;
                     // The magic gift picks a random snow step sound, so repeated drops can sound
                     // different.
                     soundId = (String) ArrayUtil2.randomElement(sounds);

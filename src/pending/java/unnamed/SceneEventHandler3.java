@@ -41,7 +41,7 @@ public final class SceneEventHandler3 implements EventHandler5 {
                 LandscapeViewScreen callback = swipeDrawer.callback;
                 Stage stage = callback.requireStage();
                 callback.startOffset = h;
-                boolean stageFlag = stage.isLandscape;
+                boolean stageFlag = !stage.isPortrait;
                 HudScreenBase hudScreen = (HudScreenBase) callback.screen;
                 DeviceType deviceType = hudScreen.getScreenLayout();
                 // no inspector fade on a phone unless the stage flag is set

@@ -30,7 +30,7 @@ public final class SceneEventHandler4 implements ScopeInitializer {
                     Checks.throwUninitialized("house");
                     throw null;
                 }
-                SignalDispatcher onEvent = SpineGaitActor.playLoopAnimation(kennel.getHouse(), "scene/cosmonaut/action_3", false, 30).getOnEvent();
+                SignalDispatcher onEvent = SpineGaitActor.playAnimationDefault(kennel.getHouse(), "scene/cosmonaut/action_3", false, 30).getOnEvent();
                 // Sound events from the house animation go to case 3.
                 SceneEventHandler4 handler = new SceneEventHandler4(owner, 3);
                 onEvent.add(handler);

@@ -117,7 +117,7 @@ public final class SceneStep extends ArenaInteraction {
             case 0:
                 if (actor instanceof ControllerScript) {
                     // Picks winter or summer animation names; a null season counts as summer.
-                    boolean isWinter = Checks.equalsNullSafe(actor.getLandscapeCamera().getContext().model.season.getValue(), "winter");
+                    boolean isWinter = Checks.equalsNullSafe(actor.getLandscapeCamera().getContext().model.season.getSeasonId(), "winter");
                     actor.addCommand(new CommandBarrier(), null);
                     // Queued commands are dropped after the barrier so the finish and busted
                     // actions play right away instead of after older work.

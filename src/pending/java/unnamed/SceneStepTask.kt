@@ -73,7 +73,7 @@ class SceneStepTask(
                 // A hidden cat is first put on the bench facing direction 2 with its position
                 // synced, so the script below always starts from a visible, placed actor.
                 if (!(lg.actor as CatActor).isVisible) {
-                    (lg.actor as CatActor).setPlace(PlaceType.BENCH)
+                    (lg.actor as CatActor).setLevelId(PlaceType.BENCH)
                     (lg.actor as CatActor).direction = 2
                     (lg.actor as CatActor).syncPosition()
                     (lg.actor as CatActor).setVisible(true)
@@ -133,7 +133,7 @@ class SceneStepTask(
                 if (h3 == PlaceType.ROAD) {
                     tq.setWorldZ(wx.zones.road.z + vg.offsetZ)
                 } else {
-                    tq.setPlace(h3)
+                    tq.setLevelId(h3)
                 }
                 // The cow is tracked in the request's list before its script starts, so the finish
                 // callback (DispatchingLambda kind 6) can find it there.
@@ -289,18 +289,18 @@ class SceneStepTask(
                         val m = v0.chicks()
                         m.setVisible(true)
                         m.setWorldPosition(ChicksActor.WORLD_POSITION)
-                        m.setAnimation(0, 28, "feed")
+                        m.setAnimationFrame(0, 28, "feed")
                         val l = v0.hen()
                         l.prepare()
                         l.setVisible(true)
                         l.setWorldPosition(ScriptStart.HEN_POSITION)
-                        l.setAnimation(0, 28, "feed")
+                        l.setAnimationFrame(0, 28, "feed")
                         val l2 = v0.mother()
                         l2.prepare()
                         l2.setVisible(true)
                         l2.setDirection(1)
                         l2.setWorldPosition(MotherScene.MOTHER_POSITION)
-                        l2.setAnimation(0, 23, "mother/after_fly_in")
+                        l2.setAnimationFrame(0, 23, "mother/after_fly_in")
                         val v2 = a2.flock()
                         val b = ly.yardLane
                         val d3 = ly.frontLane
@@ -331,38 +331,38 @@ class SceneStepTask(
                         zt.setWorldZ(d3.z + 50f)
                         zt.setDirection(2)
                         zt.setCloth("cloth/naked_flowers")
-                        zt.setAnimation(0, 0, "sunbathe/rotation")
+                        zt.setAnimationFrame(0, 0, "sunbathe/rotation")
                         val tt = a2.grandma
                         tt.prepare()
                         val h1 = a2.landmarks.spots().byId(34).position.values[0]
                         tt.setWorldX(h1 + a2.bench().seatOffset(tt) - 40f)
                         tt.setWorldZ(a2.landmarks.spots().byId(34).position.values[1] + 65f)
                         tt.setDirection(1)
-                        tt.setAnimation(0, 100, "bench/knitting/default")
+                        tt.setAnimationFrame(0, 100, "bench/knitting/default")
                         val j = a2.dog
                         j.prepare()
                         j.setWorldX(-420f)
                         j.setWorldZ(d3.z + 20f)
-                        j.setDirection(2)
-                        j.setAnimation(0, 0, "pose_change/rest_to_sit")
+                        j.direction = 2
+                        j.setAnimationFrame(0, 0, "pose_change/rest_to_sit")
                         val l3 = a2.cat
                         l3.prepare()
                         val x1 = ly.yardLane.z
                         l3.setWorldPositionXZ(Vector2(-85f, x1))
-                        l3.setAnimation(0, 10, "scene/on_roof/fail_idle")
+                        l3.setAnimationFrame(0, 10, "scene/on_roof/fail_idle")
                         val tq = a2.cow
                         tq.prepare()
                         tq.setWorldX(280f)
                         tq.setWorldY(20f)
                         tq.setWorldZ(0f + ly.cowLane.z)
-                        tq.setDirection(1)
-                        tq.setAnimation(0, 100, "scene/abduction/lift")
+                        tq.direction = 1
+                        tq.setAnimationFrame(0, 100, "scene/abduction/lift")
                         val eq = a2.ufo
                         eq.prepare()
                         eq.setWorldX(280f)
                         eq.setWorldY(-550f)
                         eq.setWorldZ(a2.cow.getWorldZ())
-                        eq.setAnimation(0, 0, "abduction/up/default")
+                        eq.setAnimationFrame(0, 0, "abduction/up/default")
                         // The UFO's current y is stored as its base y after the move, so later
                         // motion is measured from -550.
                         eq.setBaseY(eq.getWorldY())
@@ -419,37 +419,37 @@ class SceneStepTask(
                         val i2 = Constants2.multiply(i1, vector4)
                         spine.setSlotColorTransform("fish", i1, true)
                         spine.setSlotColorTransform("glare", i2, true)
-                        zt.setAnimation(0, 155, "fishing/summer/success")
+                        zt.setAnimationFrame(0, 155, "fishing/summer/success")
                         val tt = a2.grandma
                         tt.prepare()
                         tt.setWorldX(a2.landmarks.spots().byId(5).position.values[0] - 180f)
                         tt.setWorldZ(a2.landmarks.spots().byId(5).position.values[1])
                         tt.setCloth("yoga")
                         tt.setDirection(2)
-                        tt.setAnimation(0, 0, "yoga/sit/pose_2/fatality/start")
+                        tt.setAnimationFrame(0, 0, "yoga/sit/pose_2/fatality/start")
                         val j = a2.dog
                         j.prepare()
                         val h3 = a2.grandma.getWorldPositionXZ().values[0] + 180f
                         j.setWorldX(h3)
                         j.setWorldZ(a2.grandma.getWorldPositionXZ().values[1])
-                        j.setDirection(1)
-                        j.setAnimation(0, 155, "lie/on_paws/idle_5")
+                        j.direction = 1
+                        j.setAnimationFrame(0, 155, "lie/on_paws/idle_5")
                         val l = a2.cat
                         l.prepare()
                         l.setWorldPositionXZ(Vector2(ot2.values[0] - 100f, ot2.values[1]))
                         SpineGaitActor.playLoop(l, CatActor.ANIMATIONS[2])
                         val ez = a2.horse
                         ez.prepare()
-                        ez.setPlace(ly.yardLane.place)
+                        ez.setLevelId(ly.yardLane.place)
                         ez.setWorldX(-350f)
-                        ez.setDirection(2)
-                        ez.setAnimation(0, 0, "graze/walk/default")
-                        ez.setAnimation(2, 0, HorseActor.ANIMATIONS[0])
+                        ez.direction = 2
+                        ez.setAnimationFrame(0, 0, "graze/walk/default")
+                        ez.setAnimationFrame(2, 0, HorseActor.ANIMATIONS[0])
                         val tq = a2.cow
                         tq.prepare()
-                        tq.setPlace(ly.cowLane.place)
+                        tq.setLevelId(ly.cowLane.place)
                         tq.setWorldX(400f)
-                        tq.setDirection(1)
+                        tq.direction = 1
                         SpineGaitActor.playLoop(tq, CowActor.ANIMATIONS[0])
                         val si = ay.getActivity().camera()
                         si.setFar(500f)
@@ -557,33 +557,33 @@ class SceneStepTask(
                         zt.setWorldX(-250f)
                         zt.setWorldZ(yg.road.z + 50f)
                         zt.setCloth("cloth/holiday")
-                        zt.setAnimation(0, 0, "banner2")
+                        zt.setAnimationFrame(0, 0, "banner2")
                         val tt = a2.grandma
                         tt.prepare()
                         tt.setWorldX(-180f)
                         tt.setWorldZ(yg.road.z + 50f)
                         tt.setDirection(1)
                         tt.setBannerLanguage("russian")
-                        tt.setAnimation(0, 0, "banner/banner")
+                        tt.setAnimationFrame(0, 0, "banner/banner")
                         val j = a2.dog
                         j.prepare()
                         val x0 = yg.road.z
                         j.setWorldX(-50f)
                         j.setWorldZ(x0)
-                        j.setDirection(1)
-                        j.setAnimation(0, 76, "sit/old/howls")
+                        j.direction = 1
+                        j.setAnimationFrame(0, 76, "sit/old/howls")
                         val tq = a2.cow
                         tq.prepare()
                         tq.setWorldX(-500f)
                         tq.setWorldY(-700f)
                         tq.setWorldZ(yg.yardLane.z)
                         tq.setRotation(2.0943952f)
-                        tq.setDirection(2)
+                        tq.direction = 2
                         // An empty attachment name is passed for the cow's shadow slot during the
                         // storm pose.
                         tq.spine.setAttachment("shadow", "")
                         val t = CowActor.ANIMATIONS[0]
-                        tq.setAnimation(0, 0, t)
+                        tq.setAnimationFrame(0, 0, t)
                         a2.yard.gate().setWorldX(-520f)
                         val si = ay.getActivity().camera()
                         si.setFar(500f)

@@ -49,10 +49,10 @@ public abstract class ScopedExecutionTask extends Task4 {
         controller.getClass();
         // The controller has to be set before launch, since cancellation checks the thread against
         // it.
-        execution.threadController = controller;
+        execution.stage = controller;
 
         ViewStateHolder execution1 = getExecution();
-        execution1.job = AppUtilsKt.launchCoroutine(execution1.scope, DefaultStyles2.defaultStyle, new CommentoAuthJob(execution1, null, 1), 2);
+        execution1.callback = AppUtilsKt.launchCoroutine(execution1.owner, DefaultStyles2.defaultStyle, new CommentoAuthJob(execution1, null, 1), 2);
     }
 
     @Override
@@ -60,9 +60,9 @@ public abstract class ScopedExecutionTask extends Task4 {
         ((ThreadBoundObject) getThreadController()).checkThread();
         ViewStateHolder execution = getExecution();
         // Flag is set before cancelling the job, so work still in flight can see it was cancelled.
-        execution.cancelled = true;
-        ((ThreadBoundObject) execution.threadController).checkThread();
-        CoroutineHandle job = execution.job;
+        execution.attached = true;
+        ((ThreadBoundObject) execution.stage).checkThread();
+        LoggingErrorHandler job = execution.callback;
         if (job != null) {
             job.cancel(null);
         }
@@ -88,7 +88,10 @@ public abstract class ScopedExecutionTask extends Task4 {
     public void done() {
         // Completion is posted to the thread controller instead of finishing on the caller's
         // stack.
-        getThreadController().post(new ScopedExecutionTask$done$1(this, 0));
+        getThreadController().post(() -> {
+            markDone(this);
+            return UnitValue.INSTANCE;
+        });
     }
 
     @Override

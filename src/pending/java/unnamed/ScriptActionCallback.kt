@@ -77,7 +77,7 @@ class ScriptActionCallback(val owner: ArenaOwner, val caseIndex: Int) : ScopeIni
             arg as ArenaActor
             owner.arena.cow.stopScript()
             val v = owner.arena
-            v.cow.level = PlaceType.ROAD
+            v.cow.levelId = PlaceType.ROAD
             v.cow.startAndOrient()
             val q = v.cow
             val script = CowActor()

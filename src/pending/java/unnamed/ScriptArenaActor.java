@@ -44,7 +44,7 @@ public class ScriptArenaActor extends ScriptActorNode {
     public float getSpeedFor(int direction, String animation) {
         float f;
         if (StringUtil.startsWith(animation, "walk/", false) && direction == 0) {
-            f = ((ArenaActor) this.getActor()).getWalkSpeed();
+            f = ((ArenaActor) this.getActor()).getGaitSpeed();
         } else {
             f = 1.0f;
             if (StringUtil.startsWith(animation, "rotation/", false)) {

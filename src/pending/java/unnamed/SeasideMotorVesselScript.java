@@ -139,7 +139,7 @@ public final class SeasideMotorVesselScript extends BaseScene {
         RsTimer rsTimer = this.hornTimer;
         rsTimer.tickSignal.add(this.hornTickListener);
         scheduleHorn();
-        getContext().model.landscape.onChange.add(landscapeListener);
+        getContext().model.landscape.changeEvents.add(landscapeListener);
     }
 
     /**
@@ -175,7 +175,7 @@ public final class SeasideMotorVesselScript extends BaseScene {
     @Override
     public final void onDetachHook() {
         // Unsubscribe first, so a landscape change cannot restart work during teardown.
-        getContext().model.landscape.onChange.remove(landscapeListener);
+        getContext().model.landscape.changeEvents.remove(landscapeListener);
         Script script = floatTask;
         if (script != null) {
             script.cancel();

@@ -28,7 +28,7 @@ public final class SeasonalDecorController {
      * value actually flips.
      */
     public final void updateVisibility() {
-        LiveMomentModel liveMoment = this.context.liveMomentModel;
+        LiveMomentModel liveMoment = this.context.liveModel;
         if (liveMoment.locationSource.getLocation() == null) {
             return;
         }
@@ -49,7 +49,7 @@ public final class SeasonalDecorController {
         boolean northEndOk = Clock2.compareDates(gameTime, ReleaseDates.DECEMBER_EVENT_END, false) <= 0;
         boolean southEndOk = Clock2.compareDates(gameTime, southDate, false) <= 0;
         boolean seasonStartOk = Clock2.compareDates(gameTime, ReleaseDates.EARLY_SEASON_START, false) <= 0;
-        boolean isWinter = Checks.equalsNullSafe(liveMoment.season.getSeason(), "winter");
+        boolean isWinter = Checks.equalsNullSafe(liveMoment.season.getSeasonId(), "winter");
         // Daylight state is true only between the December start and end dates, inclusive.
         this.daylightState.setValue((startOk && northEndOk));
         // The snowman needs a valid context and winter, and the date must be on or after the

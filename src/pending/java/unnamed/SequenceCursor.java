@@ -48,7 +48,7 @@ public abstract class SequenceCursor {
 
     public abstract OffsetApplier[] collectSlots(int i, int i2);
 
-    public void onItemRange(int i, int i2, RangeInfo rangeInfo) {
+    public void onItemRange(int i, int i2, androidx.recyclerview.widget.RecyclerView.LayoutManager.LayoutPrefetchRegistry rangeInfo) {
     }
 
     /**

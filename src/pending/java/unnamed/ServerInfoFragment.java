@@ -78,7 +78,7 @@ public final class ServerInfoFragment extends Fragment {
             Intrinsics.throwUninitialized("viewModel");
             throw null;
         } else {
-            LandscapeInfo info = controller.getLandscapeItem().info;
+            LandscapeInfo info = controller.getLandscapeItem().landscapeInfo;
             if (info != null) {
                 boolean liked = info.isLiked();
                 // The listener is removed before setChecked so restoring the saved state does not

@@ -22,7 +22,7 @@ public final class SettingsCallback2 implements NoArgAction {
         LayoutOptions layoutOptions = this.owner;
         switch (i) {
             case 0: {
-                int requestCode = CurrentWeatherSettingsActivity.requestCode;
+                int requestCode = CurrentWeatherSettingsActivity.FLAGS;
                 NoArgAction noArgAction = layoutOptions.layout;
                 if (noArgAction != null) {
                     noArgAction.invoke();
@@ -30,7 +30,7 @@ public final class SettingsCallback2 implements NoArgAction {
                 return unitValue;
             }
             case 1: {
-                int requestCode = CurrentWeatherSettingsActivity.requestCode;
+                int requestCode = CurrentWeatherSettingsActivity.FLAGS;
                 NoArgAction noArgAction2 = layoutOptions.layout;
                 if (noArgAction2 != null) {
                     noArgAction2.invoke();
@@ -38,7 +38,7 @@ public final class SettingsCallback2 implements NoArgAction {
                 return unitValue;
             }
             case 2: {
-                int requestCode = CurrentWeatherSettingsActivity.requestCode;
+                int requestCode = CurrentWeatherSettingsActivity.FLAGS;
                 ForecastTask forecastTask = layoutOptions.startPoint;
                 if (forecastTask != null) {
                     forecastTask.invoke();
@@ -46,7 +46,7 @@ public final class SettingsCallback2 implements NoArgAction {
                 return unitValue;
             }
             default: {
-                int requestCode = CurrentWeatherSettingsActivity.requestCode;
+                int requestCode = CurrentWeatherSettingsActivity.FLAGS;
                 ForecastTask forecastTask2 = layoutOptions.endPoint;
                 if (forecastTask2 != null) {
                     forecastTask2.invoke();

@@ -22,11 +22,11 @@ public final class SettingsListener implements EventHandler5 {
                 EventWrapper event1 = (EventWrapper) obj;
                 event1.getClass();
                 ((ThreadBoundObject) loader.owner.thread).checkThread();
-                WeatherFlags settings1 = loader.pendingSuggestion;
+                WeatherFlags settings1 = loader.weatherFlags;
                 // An existing pending WeatherFlags is reused so flags from several events
                 // accumulate until it is consumed.
                 if (settings1 == null) settings1 = new WeatherFlags();
-                loader.pendingSuggestion = settings1;
+                loader.weatherFlags = settings1;
                 settings1.current = true;
                 loader.notifyChange();
                 return;
@@ -42,9 +42,9 @@ public final class SettingsListener implements EventHandler5 {
                 EventWrapper event3 = (EventWrapper) obj;
                 event3.getClass();
                 ((ThreadBoundObject) loader.owner.thread).checkThread();
-                WeatherFlags settings = loader.pendingSuggestion;
+                WeatherFlags settings = loader.weatherFlags;
                 if (settings == null) settings = new WeatherFlags();
-                loader.pendingSuggestion = settings;
+                loader.weatherFlags = settings;
                 settings.forecast = true;
                 loader.notifyChange();
                 return;

@@ -34,7 +34,7 @@ public final class SheetStateObserver extends ComposableLambdaBase implements Ca
 
         SheetStateHolder viewModel = this.viewModel;
         AnchorDragState draggableState = viewModel.draggableState;
-        SheetValue value = (SheetValue) ((ObservableValue2) draggableState.currentValue).getValue();
+        SheetValue value = (SheetValue) ((ObservableValue2) draggableState.currentValue).value;
         NpSource dragState = this.dragState;
         // When already partially expanded, only the partial-expand action is added. Otherwise
         // expand is added only if a partially expanded anchor exists.

@@ -303,6 +303,23 @@ public class SizedControl extends GroupActor implements Sizable {
         scheduleValidation();
     }
 
+    /** invalidate() and validate() under the names some controls' owners call them by. */
+    public void invalidateLayout() {
+        invalidate();
+    }
+
+    public void requestLayout() {
+        invalidate();
+    }
+
+    public void relayout() {
+        validate();
+    }
+
+    public void revalidate() {
+        validate();
+    }
+
     /**
      * True when this control is the focus owner or one of its ancestors.
      */

@@ -97,7 +97,7 @@ public final class SkinApplier extends StateHandler {
                 skin.setColorSchemeId("darkBackgroundColor");
                 skin.setPressedAlphaSchemeId("backgroundAlpha");
                 skin.setPressedColorSchemeId("backgroundColor");
-                tile.setSkin(skin);
+                tile.setBaseSkin(skin);
                 HighlightableItem frontSkin = new HighlightableItem(new NinePatchLayout(roundTabSprite));
                 frontSkin.setName("front");
                 frontSkin.setAlphaSchemeId("backgroundAlpha");
@@ -187,13 +187,13 @@ public final class SkinApplier extends StateHandler {
                 button.label = labelActor;
                 // Any text already on the button is carried over to the new label before the label
                 // is attached.
-                String text = button.getLabelText();
+                String text = button.getText();
                 if (text != null) {
                     labelActor.setText(text);
                 }
                 button.addChild(labelActor);
                 // The layout is invalidated because the new label may change the button's size.
-                button.invalidateLayout();
+                button.invalidate();
                 HighlightableItem skin = new HighlightableItem(new NinePatchLayout(factory.roundRect));
                 skin.setName("skin");
                 skin.alphaOverride = 0.8f;
@@ -223,12 +223,12 @@ public final class SkinApplier extends StateHandler {
                 return;
             }
             case 7:
-                ((SkinnedContainer) control).setSkin(factory.createTransparentSkin());
+                ((SkinnedContainer) control).setBaseSkin(factory.createTransparentSkin());
                 return;
             case 8: {
                 RsTooltip tooltip = (RsTooltip) control;
                 // The skin is also kept in _tooltipSkin so later code can recolor it.
-                tooltip.setSkin(tooltip.tooltipSkin = factory.createRoundTabSkin());
+                tooltip.setBaseSkin(tooltip.tooltipSkin = factory.createRoundTabSkin());
                 tooltip.fontStyle = factory.createBodyTextStyle();
                 return;
             }
@@ -244,10 +244,10 @@ public final class SkinApplier extends StateHandler {
                 return;
             }
             case 10:
-                ((LandscapeActionsPanel2) control).setSkin(factory.createRoundTabSkin());
+                ((LandscapeActionsPanel2) control).setBaseSkin(factory.createRoundTabSkin());
                 return;
             case 11:
-                ((IconNode) control).setSkin(factory.createRoundRectSkinAlt());
+                ((IconNode) control).setBaseSkin(factory.createRoundRectSkinAlt());
                 return;
             case 12: {
                 LabeledButton labeledButton = (LabeledButton) control;
@@ -327,12 +327,12 @@ public final class SkinApplier extends StateHandler {
                     labeledButton.removeChild(oldLabel);
                 }
                 labeledButton.label = labelActor;
-                String text = labeledButton.getLabelText();
+                String text = labeledButton.getText();
                 if (text != null) {
                     labelActor.setText(text);
                 }
                 labeledButton.addChild(labelActor);
-                labeledButton.invalidateLayout();
+                labeledButton.invalidate();
                 labeledButton.setMinWidth((int) (scale.getScale() * 70.0f));
                 labeledButton.setMinHeight((int) (scale.getScale() * 35.0f));
                 labeledButton.offsetX = scale.getScale() * 30.0f;
@@ -366,7 +366,7 @@ public final class SkinApplier extends StateHandler {
                 skin.setColorSchemeId("backgroundColor");
                 skin.setPressedAlphaSchemeId("darkBackgroundAlpha");
                 skin.setPressedColorSchemeId("darkBackgroundColor");
-                headerLocationButton2.setSkin(skin);
+                headerLocationButton2.setBaseSkin(skin);
                 // skinChanged and invalidate() are set by hand because the focusSkin field is
                 // assigned directly.
                 headerLocationButton2.focusSkin = RsSkinCatalog.createFocusSkin(factory);
@@ -442,7 +442,7 @@ public final class SkinApplier extends StateHandler {
                 return;
             }
             case 19:
-                ((SkinnedContainer) control).setSkin(factory.createRoundRectSkinAlt());
+                ((SkinnedContainer) control).setBaseSkin(factory.createRoundRectSkinAlt());
                 return;
             case 20: {
                 LabeledButton button = (LabeledButton) control;
@@ -573,7 +573,7 @@ public final class SkinApplier extends StateHandler {
             case 24: {
                 SkinnedContainer timeIndicatorWidget = (TimeIndicatorWidget) control;
                 ScaleProvider scale = factory.resources;
-                timeIndicatorWidget.setSkin(factory.createRoundRectSkinAlt());
+                timeIndicatorWidget.setBaseSkin(factory.createRoundRectSkinAlt());
                 // On non-phone devices padding is set only when its value changes, which avoids
                 // needless invalidation.
                 if (factory.deviceType != DeviceType.PHONE) {

@@ -319,7 +319,7 @@ public abstract class SkyEraserBaseFragment extends androidx.fragment.app.Fragme
       ((SparseArray)results.requests).clear();
       ModelHolder holder = this.finishSignalHolder;
       // Finish listeners of a pending task are removed before the holder is released.
-      Task4 task = (PendingTask)holder.task;
+      Task4 task = (Task4)holder.task;
       if (task != null) {
          Signal onFinishSignal = task.onFinishSignal;
          if (onFinishSignal != null) {

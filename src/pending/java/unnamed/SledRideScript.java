@@ -45,7 +45,7 @@ public final class SledRideScript extends ControllerScript {
    }
 
    public final void playAnimation(String name) {
-      SpineGaitActor.playLoopAnimation(this.getCompanion(), name, false, 30);
+      SpineGaitActor.playAnimationDefault(this.getCompanion(), name, false, 30);
       SpineAnimationAction action = new CrouchIdleAnimation(name, 6);
       action.mixDuration = this.speedScale;
       this.submitAction(action, null);

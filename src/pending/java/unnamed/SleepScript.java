@@ -30,7 +30,8 @@ public final class SleepScript extends ActorBehavior {
     }
 
     @Override
-    public final void onStop() {
+    public final void onFinishQueued() {
+        super.onFinishQueued();
         ScriptArenaActor.runAction(this, "lie/rest/sleep/end");
     }
 

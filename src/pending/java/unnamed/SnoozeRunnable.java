@@ -51,7 +51,7 @@ public final class SnoozeRunnable implements Task2 {
                     makeButton.setIcon(new ScalableDisplayObject(iconSet.getIcon("ic_snooze"), false));
                     LabelDisplayObject label = makeButton.ensureLabel();
                     label.setText(LocaleManager.translate("Snooze"));
-                    DisplayObject displayObject = makeButton.getDefaultSkin2();
+                    DisplayObject displayObject = makeButton.getDefaultSkin();
                     ((HighlightableItem) displayObject).defaultColorOverride = 3372503;
                     alarmClockButtons.snoozeController = new StageViewController(hostStage.getGameSettings().renderer.stage, makeButton);
                     makeButton.pressSignal.add(alarmClockButtons.onSnoozePress);
@@ -63,7 +63,7 @@ public final class SnoozeRunnable implements Task2 {
                     makeButton2.setIcon(new ScalableDisplayObject(iconSet.getIcon("ic_alarm_off"), false));
                     LabelDisplayObject label2 = makeButton2.ensureLabel();
                     label2.setText(LocaleManager.translate("Dismiss"));
-                    DisplayObject displayObject2 = makeButton2.getDefaultSkin2();
+                    DisplayObject displayObject2 = makeButton2.getDefaultSkin();
                     ((HighlightableItem) displayObject2).defaultColorOverride = 4237870;
                     alarmClockButtons.dismissController = new PivotCentering(hostStage.getGameSettings().renderer.stage, makeButton2);
                     makeButton2.pressSignal.add(alarmClockButtons.onDismissPress);

@@ -76,9 +76,9 @@ public final class SoundStream {
 
         // Example: pan 0, volume 1 and owner volume 0.5 give 0.5 * 1 * 2 * 0.5 = 0.5 on each side,
         // clamped to 0..1.
-        float leftVolume = (1.0F - this.pan) / 2.0F * this.volume * 2.0F * this.owner.settings.volume;
+        float leftVolume = (1.0F - this.pan) / 2.0F * this.volume * 2.0F * this.owner.parent.volume;
         float finalLeftVolume = Math.min(1.0F, Math.max(0.0F, (leftVolume)));
-        float rightVolume = (1.0F + this.pan) / 2.0F * this.volume * 2.0F * this.owner.settings.volume;
+        float rightVolume = (1.0F + this.pan) / 2.0F * this.volume * 2.0F * this.owner.parent.volume;
         float finalRightVolume = Math.min(1.0F, Math.max(0.0F, (rightVolume)));
 
         if (this.streamId != 0) {
@@ -91,7 +91,7 @@ public final class SoundStream {
     public final void updatePlayback() {
         float factor;
         if (this.owner.state == 3) {
-            factor = this.owner.settings.volume;
+            factor = this.owner.parent.volume;
         } else {
             factor = 1.0F;
         }

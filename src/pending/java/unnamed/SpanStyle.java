@@ -88,7 +88,7 @@ public final class SpanStyle implements VerbatimTtsAnnotationBase {
         CopyTarget fontWeight = this.fontWeight;
         int i5 = (i4 + (fontWeight != null ? fontWeight.value : 0)) * 31;
         FontStyle2 fontStyle = this.fontStyle;
-        int i6 = (i5 + (fontStyle != null ? fontStyle.value : 0)) * 31;
+        int i6 = (i5 + (fontStyle != null ? fontStyle.style : 0)) * 31;
         FontSynthesis fontSynthesis = this.fontSynthesis;
         int i7 = (i6 + (fontSynthesis != null ? fontSynthesis.value : 0)) * 31;
         SharedInstances fontFamily = this.fontFamily;
@@ -122,7 +122,7 @@ public final class SpanStyle implements VerbatimTtsAnnotationBase {
         sb.append(", alpha=");
         sb.append(foreground.getAlpha());
         sb.append(", fontSize=");
-        sb.append((Object) TextUnit.toDebugString(this.fontSize));
+        sb.append((Object) TextUnit.toStringImpl(this.fontSize));
         sb.append(", fontWeight=");
         sb.append(this.fontWeight);
         sb.append(", fontStyle=");
@@ -134,7 +134,7 @@ public final class SpanStyle implements VerbatimTtsAnnotationBase {
         sb.append(", fontFeatureSettings=");
         sb.append(this.fontFeatureSettings);
         sb.append(", letterSpacing=");
-        sb.append((Object) TextUnit.toDebugString(this.letterSpacing));
+        sb.append((Object) TextUnit.toStringImpl(this.letterSpacing));
         sb.append(", baselineShift=");
         sb.append(this.baselineShift);
         sb.append(", textGeometricTransform=");

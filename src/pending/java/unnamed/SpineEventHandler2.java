@@ -28,22 +28,22 @@ public final class SpineEventHandler2 implements ScopeInitializer {
                 TrackEvent event = (TrackEvent) obj;
                 event.getClass();
                 // Events named "snd_<name>" play the sound "<name>.ogg"
-                if (event.getType() == 5 && StringMatch.startsWith(event.getName(), "snd_", false)) {
+                if (event.getType() == 5 && StringUtil.startsWith(event.getName(), "snd_", false)) {
                     String soundName = event.getName().substring(4);
                     SoundPlayer.playSound(diggingScene.getSoundController(), soundName.concat(".ogg"), 0.0f, 6);
                 }
                 return UnitValue.INSTANCE;
             case 1:
                 ((Boolean) obj).getClass();
-                diggingScene.getSpine().setAnimation(0, "diging/climb_out", false, false);
+                diggingScene.getLazySpineController().play(0, "diging/climb_out", false, false);
                 diggingScene.setInHole(false);
                 return UnitValue.INSTANCE;
             case 2:
                 ((Boolean) obj).getClass();
                 // The first animation replaces track 0; calls with the last argument true queue
                 // after it.
-                diggingScene.getSpine().setAnimation(0, "diging/throw_out_oil", false, false);
-                diggingScene.getSpine().setAnimation(0, "mini_scene/scratch_head", false, true);
+                diggingScene.getLazySpineController().play(0, "diging/throw_out_oil", false, false);
+                diggingScene.getLazySpineController().play(0, "mini_scene/scratch_head", false, true);
                 ArenaActor arena = diggingScene.arena;
                 if (arena != null) {
                     ArenaAnimations.playAnimation(arena, 0, "oil_jet", false, false, 0.0f, 0.0f, 120);
@@ -52,12 +52,12 @@ public final class SpineEventHandler2 implements ScopeInitializer {
                 return UnitValue.INSTANCE;
             case 3:
                 ((Boolean) obj).getClass();
-                SpineTrackEntry treasureEntry = diggingScene.getSpine().setAnimation(0, "diging/throw_out_treasure", false, false);
+                SpineTrackEntry treasureEntry = diggingScene.getLazySpineController().play(0, "diging/throw_out_treasure", false, false);
                 // A null track entry throws, and result stays null in that case.
                 if (treasureEntry != null) {
                     diggingScene.listenToEntry(treasureEntry);
-                    diggingScene.getSpine().setAnimation(0, "diging/climb_out_treasure", false, true);
-                    diggingScene.getSpine().setAnimation(0, "diging/hole_treasure", false, true);
+                    diggingScene.getLazySpineController().play(0, "diging/climb_out_treasure", false, true);
+                    diggingScene.getLazySpineController().play(0, "diging/hole_treasure", false, true);
                     diggingScene.setInHole(false);
                     result = UnitValue.INSTANCE;
                 } else {
@@ -66,11 +66,11 @@ public final class SpineEventHandler2 implements ScopeInitializer {
                 return result;
             default:
                 ((Boolean) obj).getClass();
-                SpineTrackEntry spineTrackEntrySetAnimation = diggingScene.getSpine().setAnimation(0, "diging/throw_out_shovel", false, false);
+                SpineTrackEntry spineTrackEntrySetAnimation = diggingScene.getLazySpineController().play(0, "diging/throw_out_shovel", false, false);
                 if (spineTrackEntrySetAnimation != null) {
                     diggingScene.listenToEntry(spineTrackEntrySetAnimation);
-                    diggingScene.getSpine().setAnimation(0, "diging/climb_out_shovel", false, true);
-                    SpineTrackEntry spineTrackEntrySetAnimation2 = diggingScene.getSpine().setAnimation(0, "diging/hole_shovel", false, true);
+                    diggingScene.getLazySpineController().play(0, "diging/climb_out_shovel", false, true);
+                    SpineTrackEntry spineTrackEntrySetAnimation2 = diggingScene.getLazySpineController().play(0, "diging/hole_shovel", false, true);
                     if (spineTrackEntrySetAnimation2 != null) {
                         diggingScene.listenToEntry(spineTrackEntrySetAnimation2);
                         result = UnitValue.INSTANCE;

@@ -339,6 +339,20 @@ public abstract class SpineGaitActor extends LandscapeActor {
     * The finished flag is set only while an activity is active or pending. With neither, the call
     * does nothing.
     */
+   /**
+    * Clears the activity, the pending one and the finished flag (InteractionPartner drops a stale
+    * activity this way before binding its own); like enterGoingActivity, the queue is flushed
+    * once, after all three are set.
+    */
+   public final void resetActivity() {
+      ++this.lockCount;
+      this.setActivity(null);
+      this.setGoingActivity(null);
+      this.activityFinishedState.setValue(gaitProperties[8], Boolean.FALSE);
+      --this.lockCount;
+      this.flushIfIdle();
+   }
+
    public final void updateActivityFinished() {
       if (this.getActivity() == null && this.getGoingActivity() == null) {
          return;
@@ -391,11 +405,11 @@ public abstract class SpineGaitActor extends LandscapeActor {
       if (this.getDirection() == 1) {
          // The substring checks run in order, and "/45" is tested first. A name like
          // "walk/from_45" contains "/from_45" but not "/45", so it reaches the second branch.
-         if (StringMatch.contains(animName, "/45")) {
+         if (StringUtil.contains(animName, "/45")) {
             angle = 135;
-         } else if (StringMatch.contains(animName, "/from_45")) {
+         } else if (StringUtil.contains(animName, "/from_45")) {
             angle = 225;
-         } else if (StringMatch.contains(animName, "/0") || angle == 0) {
+         } else if (StringUtil.contains(animName, "/0") || angle == 0) {
             angle = 180;
          }
       }
@@ -484,7 +498,7 @@ public abstract class SpineGaitActor extends LandscapeActor {
       }
       // Turns, the current gait's end, finish and stop clips, and "rotation/0" have no travel
       // speed and return 0.
-      if (!StringMatch.contains(animName, "/turn") && !CollectionUtils2.toSetOf(new String[]{
+      if (!StringUtil.contains(animName, "/turn") && !CollectionUtils2.toSetOf(new String[]{
             StringConcat.concatStrings(this.getGaitName(), "/end"),
             StringConcat.concatStrings(this.getGaitName(), "/finish"),
             StringConcat.concatStrings(this.getGaitName(), "/stop"),
@@ -493,7 +507,7 @@ public abstract class SpineGaitActor extends LandscapeActor {
          float multiplier;
          // Walk-like names, including the default gait name, return walkSpeed times the gait
          // scale. For example, 100 * 1.0 gives 100.
-         if (!StringUtil.matchesPrefix(animName, "walk", false) && !StringMatch.contains(animName, "walk/")
+         if (!StringUtil.matchesPrefix(animName, "walk", false) && !StringUtil.contains(animName, "walk/")
                && !animName.equals(this.getDefaultGaitName())) {
             if (StringUtil.matchesPrefix(animName, "run", false)) {
                return this.runSpeed;

@@ -213,7 +213,7 @@ public class SpineTrackController extends CrouchIdleAnimation {
                 if (i == 5 && str.equals("clap")) {
                     SpritePlacer spritePlacer = ((FlyThroughScene) this.target).getSpritePlacer();
                     String[] frameList = PattyCakeClapBehavior.CLAP_FRAMES;
-                    RandomWrapper nextIndex = RandomGenerator.DEFAULT_INSTANCE;
+                    DefaultRandom nextIndex = RandomGenerator.DEFAULT_INSTANCE;
                     // A random clap frame is picked for each clap event.
                     SpritePlacer.showSprite$default(spritePlacer, (String) ArrayUtil.random(frameList), 5.0f, 2);
                 }

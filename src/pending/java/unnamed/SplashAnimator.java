@@ -66,7 +66,7 @@ public final class SplashAnimator extends ScriptActorNode {
                     if (isRender) {
                         Stage stage = splashActor.getStage();
                         if (stage == null) {
-                            Failures.report("Required value was null.");
+                            Failures.illegalState("Required value was null.");
                             return;
                         }
                         Renderer2 renderer = stage.renderer;
@@ -133,7 +133,7 @@ public final class SplashAnimator extends ScriptActorNode {
                                 float volume = 0.5f * depth * depth * (z ? 0.7f : 0.4f);
                                 soundPlayer.play(path, volume, MathUtils.scaleThenShift(getActor().getScreenX(), splashActor.landscapeView.scaledWidth, 2.0f, 1.0f), 0);
                             } else {
-                                Failures.report("Required value was null.");
+                                Failures.illegalState("Required value was null.");
                                 return;
                             }
                         } else {

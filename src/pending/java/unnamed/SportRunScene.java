@@ -127,7 +127,7 @@ public final class SportRunScene extends ActorBehavior {
       } else {
          ArenaActor actor = this.getActor();
          RsPositionWithVector[] positions = this.getArena().landscapeTracker.positions;
-         RandomWrapper random = RandomGenerator.DEFAULT_INSTANCE;
+         DefaultRandom random = RandomGenerator.DEFAULT_INSTANCE;
          // After the delay a solo runner moves to a random tracked level and turns around.
          actor.setLevelId(((RsPositionWithVector)ArrayUtil.pickRandom(positions)).levelId);
          this.getActor().setDirection(AngleMath.flipDirection(this.getActor().getDirection()));

@@ -293,7 +293,7 @@ public final class Sprite extends GlRenderNode {
    @Override
    public final void doRender(float[] projection) {
       projection.getClass();
-      boolean playing = this.host.getLandscapeSettings().playing || this.lastRenderTime != 0L;
+      boolean playing = this.host.getContext2().isPlaying || this.lastRenderTime != 0L;
       long now = this.lastRenderTime;
       if (now == 0L) {
          now = System.currentTimeMillis();
@@ -725,7 +725,7 @@ public final class Sprite extends GlRenderNode {
    }
 
    public final boolean isLiquidDisplayed() {
-      boolean playing = this.host.getLandscapeSettings().playing;
+      boolean playing = this.host.getContext2().isPlaying;
       return this.waterType == WaterType.LIQUID & playing;
    }
 

@@ -45,7 +45,7 @@ public final class StationWeatherFragment extends BaseFragment {
          return root;
       } else {
          // Classes with no qualified name, such as local or anonymous ones, are rejected.
-         Failures.illegalArgument("Local and anonymous classes can not be ViewModels");
+         Failures.failIllegalArgument("Local and anonymous classes can not be ViewModels");
          return null;
       }
    }

@@ -43,7 +43,7 @@ public final class StoragePermissionWizard {
      */
     public final void finish(WizardResult wizardResult) {
         MpLoggerKt.log("StoragePermissionWizard", "finish: showAgain=" + this.showAgain + ", result=" + wizardResult);
-        this.result.setValue(wizardResult);
+        this.result.emit(wizardResult);
     }
 
     public final void showDialog() {

@@ -107,7 +107,7 @@ public final class StorkActor extends Behavior {
                             return;
                         }
                     } else {
-                        RandomWrapper random = RandomGenerator.DEFAULT_INSTANCE;
+                        DefaultRandom random = RandomGenerator.DEFAULT_INSTANCE;
                         // Each idle round picks a new animation and uses up one round; FINISH
                         // comes when the count reaches zero.
                         this.idleIndex = RandomGenerator.PROVIDER.nextInt(NestPart.BABY_ANIMATIONS.length);
@@ -117,7 +117,7 @@ public final class StorkActor extends Behavior {
                         }
                     }
                 } else {
-                    RandomWrapper random2 = RandomGenerator.DEFAULT_INSTANCE;
+                    DefaultRandom random2 = RandomGenerator.DEFAULT_INSTANCE;
                     this.foodIndex = RandomGenerator.PROVIDER.nextInt(FOOD_IDLE_SOUNDS.length);
                     // A feed count of zero at entry skips FOOD_IDLE, so the pre-decrement is only
                     // reached with a positive count.
@@ -204,11 +204,11 @@ public final class StorkActor extends Behavior {
      */
     public final void randomizeAnimation(PetState petState) {
         if (petState == PetState.FOOD_IDLE) {
-            RandomWrapper random = RandomGenerator.DEFAULT_INSTANCE;
+            DefaultRandom random = RandomGenerator.DEFAULT_INSTANCE;
             this.foodIndex = RandomGenerator.PROVIDER.nextInt(FOOD_IDLE_SOUNDS.length);
         }
         if (petState == PetState.IDLE) {
-            RandomWrapper random2 = RandomGenerator.DEFAULT_INSTANCE;
+            DefaultRandom random2 = RandomGenerator.DEFAULT_INSTANCE;
             this.idleIndex = RandomGenerator.PROVIDER.nextInt(NestPart.BABY_ANIMATIONS.length);
         }
     }

@@ -40,7 +40,7 @@ public final class SunMoonController {
             if (location != null) {
                 long timeMillis = time.getTimeMillis();
                 ((SunPositionCalculator) this.sunMoonStore.getValue()).updateTime(timeMillis);
-                ((SunPositionCalculator) this.sunMoonStore.getValue()).computePosition(location.getPosition());
+                ((SunPositionCalculator) this.sunMoonStore.getValue()).computePosition(location.getEarthPosition());
                 if (!Float.isNaN(Float.NaN)) {
                     this.getSunMoonState().start.length = Double.NaN;
                 }

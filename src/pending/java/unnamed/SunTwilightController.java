@@ -52,7 +52,7 @@ public final class SunTwilightController extends GroupActor {
 	public final void doDispose() {
 		LocationModel location = this.location;
 		if (location != null) {
-			ChangeSignal signal = location.changeSignal;
+			Signal signal = location.listeners;
 			if (signal != null) {
 				ObserverAdapter listener = this.locationListener;
 				signal.remove(listener);
@@ -103,7 +103,7 @@ public final class SunTwilightController extends GroupActor {
 					this.dayPhase = Clock2.getDayOfWeek(millis);
 					LocationInfo homeLocation = this.homeLocation;
 					if (homeLocation != null) {
-						civilianTwilight = new TwilightTimes((homeLocation.getPosition()), this.lastDateMillis, homeLocation.getTimeZone(), "civilianTwilight");
+						civilianTwilight = new TwilightTimes((homeLocation.getEarthPosition()), this.lastDateMillis, homeLocation.getTimeZone(), "civilianTwilight");
 					}
 				}
 
@@ -138,7 +138,7 @@ public final class SunTwilightController extends GroupActor {
 			this.refreshDate();
 			LocationInfo locationInfo = this.homeLocation;
 			if (locationInfo != null) {
-				this.civilianTwilight = new TwilightTimes((locationInfo.getPosition()), this.lastDateMillis, locationInfo.getTimeZone(), "civilianTwilight");
+				this.civilianTwilight = new TwilightTimes((locationInfo.getEarthPosition()), this.lastDateMillis, locationInfo.getTimeZone(), "civilianTwilight");
 			}
 
 			this.updateTwilight();
@@ -150,7 +150,7 @@ public final class SunTwilightController extends GroupActor {
 		if (currentLocation != location) {
 			ObserverAdapter listener = this.locationListener;
 			if (currentLocation != null) {
-				ChangeSignal signal = currentLocation.changeSignal;
+				Signal signal = currentLocation.listeners;
 				if (signal != null) {
 					signal.remove(listener);
 				}
@@ -158,7 +158,7 @@ public final class SunTwilightController extends GroupActor {
 
 			this.location = location;
 			if (location != null) {
-				ChangeSignal signal = location.changeSignal;
+				Signal signal = location.listeners;
 				if (signal != null) {
 					signal.add(listener);
 				}

@@ -27,18 +27,18 @@ public final class SuspendingPointerInputNode extends ItemKey implements AvatarR
     public long eventTimestamp;
 
     @Override
-    public final float getFontScale() {
-        return JsonErrors.requireNode(this).density.getFontScale();
+    public final float getUnitSize() {
+        return JsonErrors.requireNode(this).density.getUnitSize();
     }
 
     @Override
     public final float fromDp(float f) {
-        return getDensity() * f;
+        return getScale() * f;
     }
 
     @Override
     public final int toRoundedInt(float f) {
-        return StringUtils.roundToPx(this, f);
+        return CommonHelpers.toRoundedPx(this, f);
     }
 
     @Override
@@ -48,7 +48,7 @@ public final class SuspendingPointerInputNode extends ItemKey implements AvatarR
 
     @Override
     public final long toLongUnits(long j) {
-        return StringUtils.toLongValue(j, this);
+        return CommonHelpers.toPxPacked(j, this);
     }
 
     @Override
@@ -58,12 +58,12 @@ public final class SuspendingPointerInputNode extends ItemKey implements AvatarR
 
     @Override
     public final float toFloatUnits(long j) {
-        return StringUtils.toFloatValue(j, this);
+        return CommonHelpers.spToPxFloat(j, this);
     }
 
     @Override
-    public final float getDensity() {
-        return JsonErrors.requireNode(this).density.getDensity();
+    public final float getScale() {
+        return JsonErrors.requireNode(this).density.getScale();
     }
 
     @Override
@@ -114,8 +114,8 @@ public final class SuspendingPointerInputNode extends ItemKey implements AvatarR
     }
 
     @Override
-    public final float unitToPixels(long j) {
-        return StringUtils.unitToPx(j, this);
+    public final float toDp(long j) {
+        return CommonHelpers.spToPx(j, this);
     }
 
     public final void dispatchChanges(TouchEventClassifier event, PointerEventPass pass) {
@@ -222,8 +222,8 @@ public final class SuspendingPointerInputNode extends ItemKey implements AvatarR
     }
 
     @Override
-    public final long pixelsToUnit(float f) {
-        return StringUtils.toUnitValue(this, floatToDp(f));
+    public final long toLongValue(float f) {
+        return CommonHelpers.pxToSpPacked(this, toPixels(f));
     }
 
     @Override
@@ -232,13 +232,13 @@ public final class SuspendingPointerInputNode extends ItemKey implements AvatarR
     }
 
     @Override
-    public final float intToDp(int i) {
-        return i / getDensity();
+    public final float toFloatFromInt(int i) {
+        return i / getScale();
     }
 
     @Override
-    public final float floatToDp(float f) {
-        return f / getDensity();
+    public final float toPixels(float f) {
+        return f / getScale();
     }
 
     public SuspendingPointerInputNode(Object obj, Object obj2, PointerInputEventHandler pointerInputEventHandler) {

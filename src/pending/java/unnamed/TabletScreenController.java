@@ -92,7 +92,7 @@ public final class TabletScreenController extends LandscapeViewScreen {
         getInspectorFolderController().dispose();
         getLiveButtonController().dispose();
 
-        ((SkinnedContainer) getPrecipitationChanceController().view).removedSignal.remove(this.bottomRemovedCallback);
+        ((SkinnedContainer) getPrecipitationChanceController().view).getOnRemoved().remove(this.bottomRemovedCallback);
         PrecipitationChanceController item = getPrecipitationChanceController();
         SignalDispatcher dispatcher = ((LiveMomentModel) ((HudScreenBase) ((LandscapeViewScreen) item.owner).screen).locationSource.liveMoment).changeDispatcher;
         TaskEventHandler event_handler = (TaskEventHandler) item.listener;
@@ -443,7 +443,7 @@ public final class TabletScreenController extends LandscapeViewScreen {
         WeatherPrecipitationController precipitation_chance_controller = new WeatherPrecipitationController(this);
         this.precipitationChanceController = precipitation_chance_controller;
 
-        ((SkinnedContainer) getPrecipitationChanceController().view).removedSignal.add(this.bottomRemovedCallback);
+        ((SkinnedContainer) getPrecipitationChanceController().view).getOnRemoved().add(this.bottomRemovedCallback);
 
         this.timeBarContainer = new LayoutContainer(new VerticalLayout());
 
@@ -639,7 +639,7 @@ public final class TabletScreenController extends LandscapeViewScreen {
         for (DisplayObject child : collection) {
             if (child instanceof LabeledButton) {
                 LabeledButton u = (LabeledButton) child;
-                if (u.focused) {
+                if (u.isFocused()) {
                     result = child;
                     break;
                 }

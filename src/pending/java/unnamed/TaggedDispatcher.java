@@ -896,7 +896,7 @@ public class TaggedDispatcher implements MenuCallback, Callback, Task2, Projecto
          for (; i < count; i++) {
             ForecastEntry candidate = (ForecastEntry)entries.get(i);
             if (best != candidate) {
-               WeatherConditions bestConditions = best.data.conditions;
+               WeatherConditions bestConditions = best.weather.sky;
                boolean bestThunder = bestConditions.thunderstorm.active;
                // A thunderstorm ranks highest
                int candidateRank = 3;
@@ -908,17 +908,17 @@ public class TaggedDispatcher implements MenuCallback, Callback, Task2, Projecto
                   bestRank = InputStreamSource.toRank(bestConditions.precipitation.mode);
                }
 
-               WeatherConditions candidateConditions = candidate.data.conditions;
+               WeatherConditions candidateConditions = candidate.weather.sky;
                if (!candidateConditions.thunderstorm.active) {
                   candidateRank = InputStreamSource.toRank(candidateConditions.precipitation.mode);
                }
 
-               Precipitation precipitation = best.data.conditions.precipitation;
+               Precipitation precipitation = best.weather.sky.precipitation;
                // When ranks tie and the current best has wet precipitation, the higher intensity
                // wins.
                if (candidateRank == bestRank && precipitation.hasWetPrecipitation()) {
                   String intensity = precipitation.intensity;
-                  String candidateIntensity = candidate.data.conditions.precipitation.intensity;
+                  String candidateIntensity = candidate.weather.sky.precipitation.intensity;
                   if (WeatherUtils.fontWeightToInt(intensity) - WeatherUtils.fontWeightToInt(candidateIntensity) < 0) {
                      best = candidate;
                   }

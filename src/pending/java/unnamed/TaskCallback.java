@@ -73,7 +73,7 @@ public final class TaskCallback implements NoArgAction {
                             }
                             if (Checks.areEqual(current2.getProviderId(), request.getProviderId())) {
                                 fetcher.request = request;
-                                fetcher.load();
+                                fetcher.loadCacheRecordWithDelay();
                                 return unitValue;
                             }
                         }
@@ -86,7 +86,7 @@ public final class TaskCallback implements NoArgAction {
                     fetcher.interval = 50;
                 }
                 fetcher.request = request;
-                fetcher.load();
+                fetcher.loadCacheRecordWithDelay();
                 return unitValue;
             }
             case 2:

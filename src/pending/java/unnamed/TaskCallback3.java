@@ -52,7 +52,7 @@ public final class TaskCallback3 implements Runnable2, Task2, FinishListener {
             return;
         }
 
-        LandscapeHost host = self.host;
+        SessionHolder host = self.host;
         host.getContext().updater.requestUpdate();
 
         Scene scene = Scene.instance;

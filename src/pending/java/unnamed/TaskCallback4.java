@@ -73,7 +73,7 @@ public final class TaskCallback4 implements ScopeInitializer {
                 script.getClass();
                 if (behavior.getWorldModel().isAttached((CatActor) behavior.getActor())) {
                     behavior.getWorldModel().detach((CatActor) behavior.getActor());
-                    SpineGaitActor.playLoopAnimation(behavior.getWorldModel(), "idle", false, 30);
+                    SpineGaitActor.playAnimationDefault(behavior.getWorldModel(), "idle", false, 30);
                 }
                 ((CatActor) behavior.getActor()).setDirection(2);
                 ((CatActor) behavior.getActor()).setTurn(-1);

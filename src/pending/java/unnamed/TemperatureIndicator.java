@@ -109,7 +109,7 @@ public final class TemperatureIndicator extends SkinnedContainer {
         }
 
         mark.setVisible(this.expanded);
-        this.requestLayout();
+        this.invalidate();
     }
 
     /**
@@ -156,7 +156,7 @@ public final class TemperatureIndicator extends SkinnedContainer {
         this.addChild(label);
         this.text = label;
         int resourceBase = ResourceIds.base;
-        ScalableDisplayObject expandMarkClip = MainGameRef.getEnabled2().getAtlas().createSprite("left-expand-triangle");
+        ScalableDisplayObject expandMarkClip = this.requireStage().getUiAtlas().createImage("left-expand-triangle");
         // White base colour, which applyColors later replaces with the themed colour.
         expandMarkClip.setColor(16777215);
         // Hidden until setExpanded(true) or updateLayout shows it.

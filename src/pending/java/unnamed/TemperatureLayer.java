@@ -46,7 +46,7 @@ public final class TemperatureLayer extends SizedControl {
 
         // Every listener added here is removed in doStageRemoved, so the two methods must stay
         // paired.
-        data.todaySkin.onChange.addListener(dataListener);
+        data.weatherModel.changeEvents.addListener(dataListener);
         TemperatureFormatter.INSTANCE.addListener(unitListener);
         LocaleManager.sync.addTask(themeListener);
 
@@ -55,7 +55,7 @@ public final class TemperatureLayer extends SizedControl {
 
     @Override
     public void doStageRemoved() {
-        data.todaySkin.onChange.removeListener(dataListener);
+        data.weatherModel.changeEvents.removeListener(dataListener);
         TemperatureFormatter.INSTANCE.removeListener(unitListener);
         LocaleManager.sync.removeTask(themeListener);
         super.doStageRemoved();
@@ -173,7 +173,7 @@ public final class TemperatureLayer extends SizedControl {
 
             // Fill the gaps between the range marks with interpolated forecast temperatures
             float prevX = data.getXForTime(startTime);
-            WeatherForecast forecast = data.todaySkin.provider.forecast;
+            WeatherForecast forecast = data.weatherModel.sunMoonHandler.forecast;
             int size2 = marks.size();
             // The loop runs size2 + 1 times, once for the gap before each mark and once for the
             // gap up to the right edge. insertAt moves past both the inserted points and the
@@ -216,19 +216,19 @@ public final class TemperatureLayer extends SizedControl {
                             // Times that fall outside every forecast interval add no label.
                             if (intervalIndex != -1) {
                                 ForecastEntry interval = (ForecastEntry) ((ArrayList) forecast.getForecastIntervals()).get(intervalIndex);
-                                ErrorableFloatValue startValues = interval.startEntry.values;
+                                ErrorableFloatValue startValues = interval.weather.temperature;
                                 ErrorableFloatValue result = interpolatedValues;
                                 result.copyFrom(startValues);
-                                ForecastEntry next = interval.endEntry;
+                                ForecastEntry next = interval.next;
                                 if (next != null) {
                                     long intervalStartTime = interval.startTime;
                                     // progress is the fraction of the way through the interval;
                                     // the last interval has no next entry and uses its start
                                     // values as they are.
                                     float progress = (float) (interpolationTime - intervalStartTime) / (interval.endTime - intervalStartTime);
-                                    result.interpolateFrom(next.startEntry.values, progress);
+                                    result.interpolateFrom(next.weather.temperature, progress);
                                 } else {
-                                    result = interval.startEntry.values;
+                                    result = interval.weather.temperature;
                                 }
                                 float temperature = result.value;
                                 LabelPoint point = new LabelPoint();

@@ -56,8 +56,8 @@ public final class TextWidgetItem extends WidgetItem {
                 button.initControl();
                 button.isFlat = true;
                 button.setBackgroundColor(0);
-                button.setPressedMode("alpha");
-                button.setHoverMode("color");
+                button.setAlphaStyle("alpha");
+                button.setColorStyle("color");
                 button.setScale(scale);
                 button.setPaddingX(0f);
                 button.setPaddingY(0f);
@@ -433,7 +433,7 @@ public final class TextWidgetItem extends WidgetItem {
                 // Invalidating and validating in turn re-measures the button straight away after
                 // its label text changes.
                 button.invalidateLayout();
-                button.validateLayout();
+                button.validate();
                 break;
             }
         }

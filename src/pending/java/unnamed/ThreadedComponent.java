@@ -272,7 +272,7 @@ public final class ThreadedComponent extends SkinnedContainer {
               // Returning here also skips the details text, the fade and the layout calls below
               // for this update.
               if (content == null) {
-                Preconditions2.reportFailure("Required value was null.");
+                Preconditions2.throwIllegalState("Required value was null.");
                 return;
               }
 
@@ -356,7 +356,7 @@ public final class ThreadedComponent extends SkinnedContainer {
             validate();
           }
         } else {
-          Preconditions2.reportFailure("Required value was null.");
+          Preconditions2.throwIllegalState("Required value was null.");
         }
       } else {
         Checks.throwUninitialized("horizontalContainer");
@@ -464,13 +464,14 @@ public final class ThreadedComponent extends SkinnedContainer {
           reload.setColorStyle("color");
           this.reloadButton = reload;
           reload.setName("RsButtonTransparent");
-          reload.onTap.add(this.reloadClickListener);
+          reload.onClick.add(this.reloadClickListener);
           reload.setIcon(drawables.requireDrawable("reload"));
           float pivot = 0.0F * scale;
           reload.setPivotX(pivot);
           reload.setPivotY(pivot);
           // The touch target is 44 * scale on each side, for example 66 at scale 1.5.
-          reload.minHeight = reload.minWidth = 44.0F * scale;
+          reload.setMinHeight(44.0F * scale);
+          reload.setMinWidth(44.0F * scale);
 
           container = this.horizontalContainer;
           if (container == null) {
@@ -485,8 +486,8 @@ public final class ThreadedComponent extends SkinnedContainer {
           change.setAlphaStyle("alpha");
           change.setColorStyle("color");
           change.ensureLabel();
-          change.setHorizontalPadding(0.0F);
-          change.setVerticalPadding(0.0F);
+          change.setPaddingX(0.0F);
+          change.setPaddingY(0.0F);
           change.ensureLabel().setText(UtilsKt.tr("Change"));
           icon = this.pencilIcon;
           if (icon == null) {
@@ -508,8 +509,8 @@ public final class ThreadedComponent extends SkinnedContainer {
           details.setAlphaStyle("alpha");
           details.setColorStyle("color");
           details.ensureLabel();
-          details.setHorizontalPadding(0.0F);
-          details.setVerticalPadding(0.0F);
+          details.setPaddingX(0.0F);
+          details.setPaddingY(0.0F);
           details.ensureLabel().setStyle(topBars.getSmallFontStyle());
           details.ensureLabel().setMaxWidth(maxWidth);
           details.setInteractive(false);
@@ -524,7 +525,7 @@ public final class ThreadedComponent extends SkinnedContainer {
 
         // Without content the buttons stay unset, and later updateWeatherDisplay calls fail as
         // uninitialized.
-        Preconditions2.reportFailure("Required value was null.");
+        Preconditions2.throwIllegalState("Required value was null.");
         return;
       }
     }

@@ -62,7 +62,7 @@ public abstract class TrafficVehicle extends DisplayChild {
             this.width = 0.0f;
         }
         this.vx = 0.0f;
-        setProjector(new IdentityScale(streetLife.getLandscape().requireOverlay()));
+        setProjector(new IdentityScale(streetLife.getLandscape().getViewportInfo()));
         setZOrderUpdateEnabled(true);
         float f = landscapeView.pixelScale;
         FloatRange floatRange = DEFAULT_SPREAD;
@@ -371,7 +371,7 @@ public abstract class TrafficVehicle extends DisplayChild {
     @Override // unnamed.DisplayChild
     public void updateColorTransforms() {
         LandscapeContext landscapeContext = landscapeView.getLandscapeContext();
-        this.headlightsOn = landscapeContext.lightSwitch.isOn();
+        this.headlightsOn = landscapeContext.lightRig.isDark();
         // Depth is made relative to the overlay's maxZ for the colour lookup.
         float worldZ = getWorldZ() / landscapeView.requireOverlay().focalLength;
         float[] baseTransform = this.baseColorTransform;

@@ -216,7 +216,7 @@ public final class TreeSeasonController extends LandscapePart {
          this.getTreeWind().setDirection(direction > 0.0F ? 1 : 2);
          this.getTreeWind().getTrackEntry(0);
          String animationName = null;
-         String season = this.getLandscape().getContext().model.season.getValue();
+         String season = this.getLandscape().getContext().model.season.getSeasonId();
          // The hash cases only narrow the match, and equals confirms it. Any other season, and
          // calm winter, leave the name null.
          switch (season.hashCode()) {
@@ -267,7 +267,7 @@ public final class TreeSeasonController extends LandscapePart {
             this.currentSeasonState = null;
          } else if (!Intrinsics.areEqual(this.currentSeasonState, animationName)) {
             this.currentSeasonState = animationName;
-            SpineTrackEntry windEntry = SpineGaitActor.playLoopAnimation(this.getTreeWind(), animationName, true, 28);
+            SpineTrackEntry windEntry = SpineGaitActor.playAnimationDefault(this.getTreeWind(), animationName, true, 28);
             // Calm animations play at normal speed. Storm speed maps strength 0.2..1 onto
             // 0.35..1.55. For example, 0.6 gives 0.5 × 1.2 + 0.35 = 0.95.
             if (strength < 0.2F) {

@@ -68,18 +68,18 @@ public final class TutorialStepListener implements EventHandler5 {
                     Checks.throwUninitialized("inspectorFolder");
                     throw null;
                 }
-                SignalDispatcher<Object> hoverSignal = inspectorFolder.hoverSignal;
+                SignalDispatcher hoverSignal = inspectorFolder.hoverSignal;
                 TutorialStepListener folderListener = tutorial.folderListener;
                 hoverSignal.getClass();
                 hoverSignal.removeListener(folderListener);
-                SignalDispatcher<LocationModel> locationSignal = location.signal;
+                SignalDispatcher locationSignal = location.signal;
                 TutorialStepListener momentListener = tutorial.momentListener;
                 locationSignal.getClass();
                 locationSignal.removeListener(momentListener);
                 HudScreenBase glView = windowApp.getGlView();
                 ValidatingBox screen = glView.getScreen();
                 Stage stage = glView.getLandscapeRenderer();
-                SignalDispatcher<BaseInput> pressSignal = screen.getDispatcher();
+                SignalDispatcher pressSignal = screen.getDispatcher();
                 TutorialStepListener pressListener = tutorial.pressListener;
                 pressSignal.getClass();
                 // Each removal must pass the same listener instance that was registered, which is
@@ -90,7 +90,7 @@ public final class TutorialStepListener implements EventHandler5 {
                     Checks.throwUninitialized("indicator");
                     throw null;
                 }
-                SignalDispatcher<Object> sizeSignal = sizedControl.sizeSignal;
+                SignalDispatcher sizeSignal = sizedControl.sizeSignal;
                 TutorialStepListener indicatorListener = tutorial.indicatorListener;
                 sizeSignal.getClass();
                 sizeSignal.removeListener(indicatorListener);
@@ -99,15 +99,15 @@ public final class TutorialStepListener implements EventHandler5 {
                     Checks.throwUninitialized("indicator");
                     throw null;
                 }
-                SignalDispatcher<Object> colorSignal = indicator.colorState;
+                SignalDispatcher colorSignal = indicator.colorState;
                 TutorialStepListener colorListener = tutorial.colorListener;
                 colorSignal.getClass();
                 colorSignal.removeListener(colorListener);
-                SignalDispatcher<Object> stageSignal = stage.signal;
+                SignalDispatcher stageSignal = stage.signal;
                 TutorialStepListener screenListener = tutorial.screenListener;
                 stageSignal.getClass();
                 stageSignal.removeListener(screenListener);
-                SignalDispatcher<Object> waitStateSignal = glView.getWaitScreenController().state.signal;
+                SignalDispatcher waitStateSignal = glView.getWaitScreenController().state.signal;
                 TutorialStepListener streetListener = tutorial.streetListener;
                 waitStateSignal.getClass();
                 waitStateSignal.removeListener(streetListener);

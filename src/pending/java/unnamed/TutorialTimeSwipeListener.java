@@ -28,7 +28,7 @@ public final class TutorialTimeSwipeListener implements EventListener2 {
                 // Reaching live during step 3 completes the tutorial and removes the finger hint.
                 if (controller.step == 3 && ((LiveMomentModel) app.getHud().momentController.model).moment.live) {
                     LandscapeViewScreen landscapeViewScreen = app.getHud().getScreen();
-                    DisplayObject highlighted = landscapeViewScreen.getLiveButtonController().button.getView();
+                    DisplayObject highlighted = landscapeViewScreen.getLiveButtonController().button;
                     ((HighlightableItem) highlighted).stopHighlight();
 
                     DisplayObject fingerImage = controller.fingerImage;
@@ -139,7 +139,7 @@ public final class TutorialTimeSwipeListener implements EventListener2 {
                                     throw null;
                                 }
                                 img.setScaleY(controller.fingerScale * scale);
-                                DisplayObject liveButton = screen.getLiveButtonController().button.getView();
+                                DisplayObject liveButton = screen.getLiveButtonController().button;
                                 ((HighlightableItem) liveButton).startHighlight();
                                 controller.showHint();
                                 controller.update();

@@ -88,7 +88,7 @@ public final class ViewModelScope {
      */
     public static void Text(String text, Modifier modifier, TextStyleSpec style, Object onTextLayout, int overflow, boolean softWrap, int maxLines, int minLines, Composer composer, int changed, int defaults) {
         try {
-            BASIC_TEXT.invoke(null, text, modifier, ComposeHelpers.textStyle(style), null, overflow, softWrap, maxLines, minLines, composer, 0, 8);
+            BASIC_TEXT.invoke(null, text, modifier, ComposeTextStyles.textStyle(style), null, overflow, softWrap, maxLines, minLines, composer, 0, 8);
         } catch (IllegalAccessException e) {
             throw new IllegalStateException(e);
         } catch (InvocationTargetException e) {
@@ -179,6 +179,15 @@ public final class ViewModelScope {
             case 28: return android.graphics.BlendMode.LUMINOSITY;
             default: return android.graphics.BlendMode.SRC_OVER;
         }
+    }
+
+    /** The name of a Compose blend mode id (toBlendMode's order), "Unknown" for any other id. */
+    public static String blendModeName(int blendMode) {
+        String[] names = {"Clear", "Src", "Dst", "SrcOver", "DstOver", "SrcIn", "DstIn", "SrcOut", "DstOut",
+                "SrcAtop", "DstAtop", "Xor", "Plus", "Modulate", "Screen", "Overlay", "Darken", "Lighten",
+                "ColorDodge", "ColorBurn", "HardLight", "Softlight", "Difference", "Exclusion", "Multiply",
+                "Hue", "Saturation", "Color", "Luminosity"};
+        return blendMode >= 0 && blendMode < names.length ? names[blendMode] : "Unknown";
     }
 
     /**

@@ -22,12 +22,12 @@ public final Object invoke() {
            labeledBtn = panel.restoreButton;
            TextLabel label = labeledBtn.ensureLabel();
            label.setText(LocaleManager.translate("Restore view"));
-           labeledBtn.refresh();
+           labeledBtn.refreshLayout();
 
            labeledBtn = panel.saveButton;
            label = labeledBtn.ensureLabel();
            label.setText(LocaleManager.translate("Save"));
-           labeledBtn.refresh();
+           labeledBtn.refreshLayout();
            break;
            
        default:

@@ -280,7 +280,7 @@ public final class VillageArena extends BaseScene {
                         // The bullfinch is added to the random pick only in winter. The same
                         // winter rule adds variant 2 for "artist" and switches "fish" to ice
                         // fishing.
-                        if (Intrinsics.areEqual(arena.getLandscape().getContext().model.season.getValue(), "winter")) {
+                        if (Intrinsics.areEqual(arena.getLandscape().getContext().model.season.getSeasonId(), "winter")) {
                             birds.add("bullfinch");
                         }
                         commands.spawnBird((String) CollectionUtils.random(birds));
@@ -319,7 +319,7 @@ public final class VillageArena extends BaseScene {
                     }
                     case "artist": {
                         ArrayList variants = Lists.mutableListOf(new Integer[]{0});
-                        if (Intrinsics.areEqual(arena.getLandscape().getContext().model.season.getValue(), "winter")) {
+                        if (Intrinsics.areEqual(arena.getLandscape().getContext().model.season.getSeasonId(), "winter")) {
                             variants.add(Integer.valueOf(2));
                         }
                         Player grandpa = commands.getGrandpa();
@@ -516,7 +516,7 @@ public final class VillageArena extends BaseScene {
                     }
                     case "1": {
                         MpLoggerKt.p("1");
-                        ActorAnimations.playAnimation(arena.getDog(), "sit/howls_1", false, 30);
+                        SpineGaitActor.playAnimationDefault(arena.getDog(), "sit/howls_1", false, 30);
                         return true;
                     }
                     case "2": {
@@ -659,7 +659,7 @@ public final class VillageArena extends BaseScene {
                     case "fish": {
                         Player grandpa = arena.getGrandpa();
                         ScriptArenaActor script;
-                        if (Intrinsics.areEqual(arena.getLandscape().getContext().model.season.getValue(), "winter")) {
+                        if (Intrinsics.areEqual(arena.getLandscape().getContext().model.season.getSeasonId(), "winter")) {
                             script = new GrandpaIceFishingScript();
                         } else {
                             script = new GrandpaFishingScene();
@@ -1049,7 +1049,7 @@ public final class VillageArena extends BaseScene {
      * seasons it is black with alpha 70/255, about twice as opaque.
      */
     public final Vector4 getShadowColor() {
-        if (Intrinsics.areEqual(this.getView().getContext().model.season.getValue(), "winter")) {
+        if (Intrinsics.areEqual(this.getView().getContext().model.season.getSeasonId(), "winter")) {
             return new Vector4(0.0F, 0.0F, 0.5019608F, 0.13725491F);
         }
         return new Vector4(0.0F, 0.0F, 0.0F, 0.27450982F);
@@ -1143,7 +1143,7 @@ public final class VillageArena extends BaseScene {
             // Chickens come out only half the time, and never in winter. When they stay in, the
             // flock's show animation plays instead, unless the flock has been disposed.
             boolean launch = RandomGenerator.instance.nextFloat() < 0.5F
-                    && !Intrinsics.areEqual(flockArena.getContext().model.season.getValue(), "winter");
+                    && !Intrinsics.areEqual(flockArena.getContext().model.season.getSeasonId(), "winter");
             flock.launched = launch;
             if (launch) {
                 IntBox count = new IntBox();
@@ -1251,8 +1251,8 @@ public final class VillageArena extends BaseScene {
             float[] ground = this.getView().getGroundProjector().toGround(containerPoint).values;
             // Coordinates are rounded to whole numbers, so a ground point of (412.6, 87.2) shows
             // as "413, 87".
-            String textX = NumberFormats.format("%.0f", ground[0]);
-            String textY = NumberFormats.format("%.0f", ground[1]);
+            String textX = NumberFormats.formatWithLocale("%.0f", ground[0]);
+            String textY = NumberFormats.formatWithLocale("%.0f", ground[1]);
             String text = new StringBuilder(textX).append(", ").append(textY).toString();
             RsTooltip tooltip = this.coordinatesTooltip;
             tooltip.setText(text);

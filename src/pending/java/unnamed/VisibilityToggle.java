@@ -62,7 +62,7 @@ public final class VisibilityToggle implements NoArgAction {
                     view.setLayoutParams(layoutParams);
                     tvAppUi.panel.refresh();
                 } else {
-                    Failures.report("Required value was null.");
+                    Failures.illegalState("Required value was null.");
                     // With no content view, the failure is reported and null is returned instead
                     // of the unit value.
                     unitValue = null;

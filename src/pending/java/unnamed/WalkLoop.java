@@ -269,7 +269,7 @@ public class WalkLoop extends ScopedSceneTask {
                                                 // Project the start, add stepFrames half-cycles
                                                 // divided by speedScale, and unproject back to world
                                                 // coordinates.
-                                                Vector2 stepFinish = actorProjector.unproject(actorProjector.project(this.startOrt).plus(halfCycleOffset.times(this.stepFrames).divide(this.speedScale)));
+                                                Vector2 stepFinish = actorProjector.unproject(actorProjector.project(this.startOrt).plus(halfCycleOffset.times(this.stepFrames).div(this.speedScale)));
                                                 if (Float.isNaN(stepFinish.components[0])) {
                                                     Checks.fail("Check failed.");
                                                     return;

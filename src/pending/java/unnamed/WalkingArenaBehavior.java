@@ -40,7 +40,7 @@ public final class WalkingArenaBehavior extends DogScript {
     }
 
     @Override
-    public final void onStart() {
+    public final void onStartRequest() {
         // When the draw is below 0.5, the walk starts to the right, one of two equally weighted
         // actions runs, and the behavior finishes at once. Otherwise onStart does nothing.
         if (RandomGenerator.PROVIDER.nextFloat2() < 0.5f) {

@@ -50,9 +50,9 @@ class WalkingHorsePart(
 
     override fun onLandscapeUpdate(flags: WeatherChangeFlags) {
         // A full change, a color change or a light change all repaint the ground in the same way.
-        if (flags.all || flags.colors) {
+        if (flags.allChanged || flags.colors) {
             updateGroundColor()
-        } else if (flags.light) {
+        } else if (flags.lightChanged) {
             updateGroundColor()
         }
     }

@@ -182,7 +182,7 @@ public final class WallpaperPreloadTask extends CompositeTask {
         if (str != null) {
             glOnLocationKnown(str);
         } else {
-            int mainId = Threads.mainId;
+            int mainId = 0;
             EngineLocator.main().post(new DispatchingTask(29, this, glPreloadGroup));
         }
 
@@ -219,7 +219,7 @@ public final class WallpaperPreloadTask extends CompositeTask {
             group.add(namedTask);
             this.locationKnownTask = namedTask;
 
-            int mainId = Threads.mainId;
+            int mainId = 0;
             EngineLocator.main().post(new LocationStep(this, str, 1));
         } else {
             ThrowHelpers.throwIllegalState("Required value was null.");

@@ -186,7 +186,7 @@ public final class WallpaperViewController extends ValidatingBox {
                     // The mirror needs SHIFT, a navigation bar, and a landscape that is neither
                     // sky nor ocean.
                     boolean mirrorVisible = WallpaperSettings.SHIFT.isEnabled() &&
-                            requireStage().hasNavigationBar &&
+                            DeviceInfo.navigationBarHeight > 0 &&
                             !isSkyOrOcean(landscapeInfo);
 
                     LandscapePresenter model = this.host.getView().getScreen().getLandscapeController().landscapeNest;
@@ -202,7 +202,7 @@ public final class WallpaperViewController extends ValidatingBox {
                         if (mirrorVisible) {
                             // In this mode the mirror strip is the full navigation bar height.
                             this.mirrorOffset = (int) (DeviceInfo.navigationBarHeight * 1.0f);
-                            if (!requireStage().hasNavigationBar) this.mirrorOffset = 0;
+                            if (!(DeviceInfo.navigationBarHeight > 0)) this.mirrorOffset = 0;
 
                             if (Checks.equalsNullSafe(landscape.getId(), "com.yowindow.village2")) {
                                 // The strip is capped to the part of the landscape below the

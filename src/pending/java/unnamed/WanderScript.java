@@ -714,7 +714,7 @@ public final class WanderScript extends WalkActor {
     }
 
     @Override
-    public final void onStart() {
+    public final void onStartRequest() {
         switch (variant) {
             case 0:
                 if (((HandTrackedArenaActor) getActor()).away) {

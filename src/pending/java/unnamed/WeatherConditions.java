@@ -98,6 +98,11 @@ public final class WeatherConditions extends DataEntity {
         return Intrinsics.areEqual((String) this.clouds.value, "overcast");
     }
 
+    /** Whether the cloud cover is "clear" (the first of WeatherIconPicker.CLOUDS), as isOvercast tests "overcast". */
+    public final boolean isClear() {
+        return Intrinsics.areEqual((String) this.clouds.value, "clear");
+    }
+
     @Override
     public final String toString() {
         StringBuilder builder = new StringBuilder();

@@ -431,7 +431,7 @@ public final class WeatherController implements Renderer {
                 long now = Clock2.getCurrentTime();
                 SunPositionCalculator calculator = (SunPositionCalculator) ((LazyValue) timer).getValue();
                 calculator.updateTime(now);
-                boolean sunBelowHorizon = calculator.getPosition(locationInfo.getCoordinates()).altitude < 0.0D;
+                boolean sunBelowHorizon = calculator.computeRotation(locationInfo.getEarthPosition()).longitude < 0.0D;
                 int state = WeatherIconPicker.iconIndexForState(weather, sunBelowHorizon);
                 return new WeatherInfo(temperatureText, state, alertsData.valueAt(-1L));
             }

@@ -73,7 +73,7 @@ public final class WeatherForecast {
 
 	public final ErrorableFloatValue interpolator;
 
-	public WeatherFormatter weatherStats;
+	public HourMinuteFormat weatherStats;
 
 	public final RsTimer updateTimer;
 
@@ -97,7 +97,7 @@ public final class WeatherForecast {
 		this.forecastIntervals = new ArrayList();
 		// Starts with no intervals so hasForecast() and the lookups see an empty list rather than
 		// null before the first load.
-		this.threadChecker = location.threadController;
+		this.threadChecker = (ThreadBoundObject) location.threadController;
 		this.sharedSettings = new Fetcher(location);
 		this.updateTimer = new RsTimer(1000L, 1);
 		this.interpolator = new ErrorableFloatValue(1);
@@ -105,7 +105,7 @@ public final class WeatherForecast {
 		this.onRefresh = new ModelEventHandler(this, 2);
 		this.onExpire = new ModelEventHandler(this, 1);
 		this.onUpdate = new ModelEventHandler(this, 0);
-		this.weatherStats = new WeatherFormatter(2);
+		this.weatherStats = new HourMinuteFormat(2);
 		// The settings prefix is fixed per location at construction; later renames of
 		// location.defaultName are not reflected.
 		getSettings().prefix = StringConcat.concat2("forecast/", location.defaultName);
@@ -197,14 +197,14 @@ public final class WeatherForecast {
 		// Both a missing home id and a null fetched id end in a null request, which callers such
 		// as createLoadTasks dereference directly.
 		if (weatherModel.getHomeNameValue() == null) {
-			Preconditions2.reportNull("location.mainId is null");
+			DebugLog.report("location.mainId is null");
 			return null;
 		}
 
 		String locationId = weatherModel.getHomeNameValue();
 		EngineLocator.main().checkThread();
 		if (locationId == null) {
-			Preconditions2.reportNull("locationId is null");
+			DebugLog.report("locationId is null");
 			return null;
 		}
 
@@ -226,7 +226,7 @@ public final class WeatherForecast {
 			return 0L;
 		}
 
-		float timezoneOffset = info.getTimezoneOffsetHours();
+		float timezoneOffset = info.getTimeZone();
 		long locationTime = Clock2.getTimeAtOffset(timezoneOffset);
 
 		((ThreadBoundObject) threadController).checkThread();
@@ -267,11 +267,11 @@ public final class WeatherForecast {
 		long forecastStartTime = startTime != 0L ? startTime : fullRange.end;
 		LocationInfo info = location.getCurrentLandscape();
 		if (info == null) {
-			Preconditions2.reportMissing("location.info is null");
+			DebugLog.report("location.info is null");
 			return 0;
 		}
 
-		float timezoneOffset = info.getTimezoneOffsetHours();
+		float timezoneOffset = info.getTimeZone();
 		long finishTime = Clock2.applyTimeOffset(forecastStartTime, timezoneOffset);
 		long startTime = getDayStart();
 		// A forecast ending at or before 15:00 local time does not count its last day, so one day
@@ -390,7 +390,7 @@ public final class WeatherForecast {
 		ForecastEntry interval = getIntervalAt(time);
 		if (interval == null) return Float.NaN;
 
-		float temperature = interval.sample.data.temperature;
+		float temperature = interval.weather.temperature.value;
 		ErrorableFloatValue interpolator = this.interpolator;
 		interpolator.setValue(temperature);
 
@@ -400,7 +400,7 @@ public final class WeatherForecast {
 			// Fraction of the interval elapsed, 0 at its start and approaching 1 at its end, used
 			// to blend toward the next sample.
 			float t = ((float) (time - start)) / ((float) (interval.endTime - start));
-			interpolator.interpolateFrom(next.sample.data, t);
+			interpolator.interpolateFrom(next.weather.temperature, t);
 		}
 
 		return interpolator.value;
@@ -487,9 +487,9 @@ public final class WeatherForecast {
 			error = entry.error;
 		}
 		ForecastRecord record = (ForecastRecord) entry;
-		if (!record.valid) return;
+		if (!record.loaded) return;
 
-		provider = record.providerName;
+		provider = record.sourceName;
 		weatherStats = record.link;
 		lastModified = entry.getExpiresAt();
 		// Intervals are replaced before the emptiness check, so an empty result still clears the
@@ -584,8 +584,8 @@ public final class WeatherForecast {
 			buildHourGrid();
 			String localPropertyName = EventWrapper.CHANGE;
 			Object payload = new Object();
-			ChangeEvent event = new ChangeEvent(localPropertyName);
-			event.payload = payload;
+			Event event = new Event(localPropertyName);
+			event.data = payload;
 			changeEvents.dispatch(event);
 		}
 	}
@@ -608,8 +608,8 @@ public final class WeatherForecast {
 		String stateChangePropertyName = EventWrapper.CHANGE;
 		Object stateChangePayload = new Object();
 
-		ChangeEvent stateChangeEvent = new ChangeEvent(stateChangePropertyName);
-		stateChangeEvent.payload = stateChangePayload;
+		Event stateChangeEvent = new Event(stateChangePropertyName);
+		stateChangeEvent.data = stateChangePayload;
 		changeEvents.dispatch(stateChangeEvent);
 	}
 

@@ -110,7 +110,7 @@ public final class WeatherLayer extends SizedControl {
      */
     public final void updateIconFrame(WeatherIcon currentIcon, WeatherIcon nextIcon) {
         TimeBarView context = this.context;
-        WeatherForecast weatherForecast = context.todaySkin.sunMoonHandler.forecast;
+        WeatherForecast weatherForecast = context.weatherModel.sunMoonHandler.forecast;
         LocationModel locationModel = context.flipX;
         float offset = locationModel.offset;
         // Default end of the span when nextIcon is null: the interval one day after now, corrected
@@ -143,7 +143,7 @@ public final class WeatherLayer extends SizedControl {
                 while (true) {
                     ForecastEntry forecastEntry = (ForecastEntry) ((ArrayList) weatherForecast.getForecastIntervals()).get(indexOf2);
                     ResourceIds stage = (ResourceIds) requireStage();
-                    boolean isSunset = context.todaySkin.isSunset(forecastEntry.startTime);
+                    boolean isSunset = context.weatherModel.isSunset(forecastEntry.startTime);
                     WeatherInfo info = forecastEntry.info;
                     ((WeatherPicker) stage.weatherPicker.getValue()).getClass();
                     int entryFrame = WeatherPicker.getFrame(WeatherPicker.getIconCode(info), isSunset);
@@ -228,7 +228,7 @@ public final class WeatherLayer extends SizedControl {
         float a = requireStage().getUiManager().getDensity();
         TimeBarView context = this.context;
         LocationModel locationModel = context.flipX;
-        WeatherModel weatherModel = context.todaySkin;
+        WeatherModel weatherModel = (WeatherModel) context.weatherModel;
         float offset = locationModel.offset;
         // Icons overlap by 2 density units on each side, so the usable width is contentWidth minus
         // 4 units.
@@ -281,7 +281,7 @@ public final class WeatherLayer extends SizedControl {
         System.currentTimeMillis();
         TimeBarView context = this.context;
         LocationModel locationModel = context.flipX;
-        WeatherModel weatherModel = context.todaySkin;
+        WeatherModel weatherModel = (WeatherModel) context.weatherModel;
         float f = locationModel.offset;
         long startOfDay = Clock2.getStartOfDay(startTime);
         long timeAtOffset = Clock2.getTimeAtOffset(f);
@@ -553,7 +553,7 @@ public final class WeatherLayer extends SizedControl {
     public final void doStageAdded() {
         super.doStageAdded();
         TimeBarView context = this.context;
-        context.todaySkin.changeEvents.addListener(this.weatherListener);
+        context.weatherModel.changeEvents.addListener(this.weatherListener);
         // liveMomentModel is created here, so layout before the layer is on stage throws the
         // uninitialized-property error.
         this.liveMomentModel = new LiveMomentModel(context.todaySkin, "WeatherLayer");
@@ -576,7 +576,7 @@ public final class WeatherLayer extends SizedControl {
     @Override
     public final void doStageRemoved() {
         // Listeners are removed before the model is reset.
-        this.context.todaySkin.changeEvents.removeListener(this.weatherListener);
+        this.context.weatherModel.changeEvents.removeListener(this.weatherListener);
         LiveMomentModel liveMomentModel = this.liveMomentModel;
         if (liveMomentModel == null) {
             Checks.throwUninitializedProperty("liveMomentModel");

@@ -24,7 +24,7 @@ public final class WeatherPropertiesFragment extends BaseFragment {
     public final ItemClickHandler itemClickListener;
 
     public WeatherPropertiesFragment() {
-        this.logTag = "WeatherPropertiesFragment";
+        this.tag = "WeatherPropertiesFragment";
         this.secondaryObserver = new WeatherSettingsLauncher(this, 1);
         this.itemClickListener = new ItemClickHandler(this, 2);
     }

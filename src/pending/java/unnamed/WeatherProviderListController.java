@@ -18,7 +18,7 @@ public final class WeatherProviderListController {
     public final Object settings;
     public List items;
     public final Object dataStore;
-    public final IconResolver converter;
+    public final WeatherIconPicker converter;
     public HashMap resultsById;
     public Object stations;
     public boolean selectionChanged;
@@ -36,7 +36,7 @@ public final class WeatherProviderListController {
         EmptyList emptyList = EmptyList.a;
         this.items = emptyList;
         this.dataStore = new Signal(false);
-        this.converter = new IconResolver();
+        this.converter = new WeatherIconPicker();
         this.resultsById = new LinkedHashMap();
         ScriptStep2 scriptStep2 = new ScriptStep2(20);
         LazyValue lazyValue = new LazyValue(scriptStep2);
@@ -49,7 +49,7 @@ public final class WeatherProviderListController {
         long currentTime = Clock2.getCurrentTime();
         SunPositionCalculator sunPositionCalculator = (SunPositionCalculator) lazyValue.getValue();
         sunPositionCalculator.updateTime(currentTime);
-        SunInfo computeRotation = ((SunPositionCalculator) lazyValue.getValue()).computeRotation(locationInfo.getPosition());
+        SunInfo computeRotation = ((SunPositionCalculator) lazyValue.getValue()).computeRotation(locationInfo.getEarthPosition());
         // A negative sun value marks night, which later selects night weather icons.
         this.selectionChanged = computeRotation.result < 0.0d;
         String[] strArr = WeatherRequestCache.defaultSources;
@@ -84,7 +84,7 @@ public final class WeatherProviderListController {
         String findLocationId = YoModel.INSTANCE.getLocationManager().findLocationId(locationInfo.getId());
         String str5 = WeatherRequestCache.debugRequestId;
         EngineLocator.main().refresh();
-        String resolve = StoreFeatures.sceneStore.resolve(findLocationId);
+        String resolve = StoreFeatures.sceneStore.resolveId(findLocationId);
         // The location must resolve to a landscape id and a cached LocationInfo; either missing
         // throws IllegalStateException.
         if (resolve == null) {
@@ -267,7 +267,7 @@ public final class WeatherProviderListController {
             WeatherInfo2 weatherInfo2 = weatherAlertsData.dataStore;
             option.label = WeatherUtils.formatTemperatureValue(weatherInfo2, weatherInfo2.temperature, false, false);
             this.converter.getClass();
-            option.icon = IconResolver.iconIndexForState(weatherInfo2, this.selectionChanged);
+            option.icon = WeatherIconPicker.iconIndexForState(weatherInfo2, this.selectionChanged);
             if (id.equals("default")) {
                 LocationInfo locationInfo = LocationInfoCache.getLocationInfo(weatherAlertsData.locationId);
                 if (locationInfo != null) {
@@ -325,7 +325,7 @@ public final class WeatherProviderListController {
             option.label = WeatherUtils.getTemperatureText(weatherInfo2);
             boolean isNight = ((Clock) this.settings).getBoolean("extraIsNight", false);
             this.converter.getClass();
-            option.icon = IconResolver.iconIndexForState(weatherInfo2, isNight);
+            option.icon = WeatherIconPicker.iconIndexForState(weatherInfo2, isNight);
             long updateTime = weatherInfo2.updateTime.millis;
             // A zero update time is reported and leaves the age fields unchanged.
             if (updateTime == 0) {
@@ -354,7 +354,7 @@ public final class WeatherProviderListController {
         this.settings = clock;
         this.items = new ArrayList();
         this.stations = new WeatherInfo2();
-        this.converter = new IconResolver();
+        this.converter = new WeatherIconPicker();
         this.resultsById = new HashMap();
         this.dataStore = new LinkedHashMap();
         this.defaultId = "";

@@ -88,7 +88,7 @@ public final class WeatherTypeDialog extends BaseDialogFragment {
             SunPositionCalculator sunClock = this.clock;
             sunClock.updateTime(j);
             // Night icons are used while the sun is below the horizon
-            boolean isNight = sunClock.computeRotation(info.getPosition()).altitude < 0.0d;
+            boolean isNight = sunClock.computeRotation(info.getEarthPosition()).longitude < 0.0d;
             switch (item.text) {
                 case "thunderstorm":
                     item.iconRes = 2131231638;

@@ -22,14 +22,14 @@ public final class WeatherUpdateAction implements Function0 {
         Fetcher weatherUpdater = this.updater;
         switch (i) {
             case 0:
-                weatherUpdater.loadFromCache();
+                weatherUpdater.loadCacheRecordWithDelay();
                 return unitValue;
             case 1:
                 // While disabled, the retry counter resets and the cache reloads whatever the
                 // network state.
                 if (!weatherUpdater.enabled) {
                     weatherUpdater.errorRetryIndex = 0;
-                    weatherUpdater.loadFromCache();
+                    weatherUpdater.loadCacheRecordWithDelay();
                     return unitValue;
                 } else if (weatherUpdater.needsRefresh == NetworkConnectivity.isNetworkAvailable()) {
                     return unitValue;
@@ -38,7 +38,7 @@ public final class WeatherUpdateAction implements Function0 {
                     if (weatherUpdater.needsRefresh)
                         weatherUpdater.errorRetryIndex = 0;
                     weatherUpdater.log("WeatherUpdater.onConnectivityAction(), end");
-                    weatherUpdater.loadFromCache();
+                    weatherUpdater.loadCacheRecordWithDelay();
                     return unitValue;
                 }
             default:

@@ -1116,7 +1116,7 @@ public abstract class WeatherUtils {
 
     public static final String getDescriptionText(WeatherInfo2 info) {
         info.getClass();
-        StringParam stringParam = info.conditions.description;
+        StringParam stringParam = info.sky.description;
         if (stringParam.error == null && info.hasData) {
             // A null value without an error is logged first and then treated as an illegal state.
             if ((String) stringParam.value == null) {

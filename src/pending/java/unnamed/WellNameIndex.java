@@ -22,7 +22,7 @@ public class WellNameIndex extends NamedIndexSet {
                                 // Any other angle is reported, and the empty bucket walk name is
                                 // still returned.
                                 LogSink sink = LogSinks.instance;
-                                Reporter.warn(TextUtil.format(index, "Unexpected angle8="));
+                                DebugLog.warn(TextUtil.format(index, "Unexpected angle8="));
                             } else {
                                 name = "well/diagonal_walk_from_45";
                             }

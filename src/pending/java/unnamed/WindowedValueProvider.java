@@ -14,6 +14,6 @@ public final class WindowedValueProvider implements ValueHolder7 {
 
     @Override
     public final Object getValue() {
-        return (ValueRange) this.window.getValue();
+        return (ValueRange) this.window.value;
     }
 }

@@ -17,7 +17,6 @@ import rs.core.MpLoggerKt;
 import unnamed.AuthorLandscapeState;
 import unnamed.BackgroundExecutor;
 import unnamed.BackupRunnable;
-import unnamed.Assert;
 import unnamed.FutureOwner;
 import unnamed.LandscapeController2;
 import unnamed.MathUtils;

@@ -15,7 +15,6 @@ import rs.core.MpLoggerKt;
 
 import unnamed.AuthorLandscapeState;
 import unnamed.BackgroundExecutor;
-import unnamed.Assert;
 import unnamed.EmojiInitRunnable;
 import unnamed.FutureOwner;
 import unnamed.MathUtils;

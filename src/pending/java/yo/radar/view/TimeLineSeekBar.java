@@ -407,8 +407,8 @@ public final class TimeLineSeekBar extends FrameLayout implements SeekBar.OnSeek
 
     @Override
     public final void onDetachedFromWindow() {
-        this.errorSignal.dispose();
-        this.weatherErrorSignal.dispose();
+        this.errorSignal.removeAll();
+        this.weatherErrorSignal.removeAll();
         super.onDetachedFromWindow();
     }
 

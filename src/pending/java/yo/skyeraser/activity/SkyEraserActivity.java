@@ -1,5 +1,7 @@
 package yo.skyeraser.activity;
 
+import unnamed.Assert;
+
 import unnamed.Checks;
 import android.content.Intent;
 import android.content.res.Configuration;
@@ -30,7 +32,6 @@ import unnamed.BitmapBackupManager;
 import unnamed.BitmapUtils;
 import unnamed.CallbackDispatcher2;
 import unnamed.ClassRefs;
-import unnamed.Assert;
 import unnamed.CrashReporter;
 import unnamed.DebugLog;
 import unnamed.EraserRenameCallback;

@@ -44,7 +44,6 @@ import unnamed.OnEditEventListener;
 import unnamed.ProfileInstallerCallback;
 import unnamed.Cache;
 import unnamed.CanvasZoomPanController;
-import unnamed.Assert;
 import unnamed.MagnifierDrawable;
 import unnamed.AppContainer;
 

@@ -1,5 +1,7 @@
 package yo.ui.settings;
 
+import unnamed.Assert;
+
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -17,7 +19,6 @@ import unnamed.KClassRef;
 import unnamed.SettingsCallback;
 import unnamed.ThrowHelpers;
 import unnamed.WeatherSummaryWidget;
-import unnamed.Assert;
 
 import yo.lib.mp.model.YoModel;
 

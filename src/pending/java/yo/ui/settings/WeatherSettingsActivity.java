@@ -1,5 +1,7 @@
 package yo.ui.settings;
 
+import unnamed.Assert;
+
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -21,7 +23,6 @@ import unnamed.ThrowHelpers;
 import unnamed.ViewStateBase;
 import unnamed.WeatherInfoPanel;
 import unnamed.WeatherSettingsEventHandler;
-import unnamed.Assert;
 
 import yo.lib.mp.model.YoModel;
 

@@ -86,6 +86,7 @@ import unnamed.FileHelper;
 import unnamed.FlagHolder;
 import unnamed.FooterViewAdapter;
 import unnamed.CallbackAdapter2;
+import unnamed.Callback2;
 import unnamed.LandscapeInsetsCallback;
 import unnamed.RsTimer;
 import unnamed.ImageViewLoader;
@@ -274,7 +275,7 @@ public class LandscapeOrganizerFragment extends BaseFragment {
         imageViewLoader.targetSize = new Size2(thumbnailSize, thumbnailSize);
         ImportCancelListener importCancelListener = new ImportCancelListener(this, 0);
         SignalDispatcher loadSignal = imageViewLoader.loadSignal;
-        loadSignal.ensureAlive();
+        loadSignal.getClass();
         loadSignal.add(importCancelListener, true);
         this.thumbnailLoader.eventSignal.addListener(new LandscapeOrganizerListener(this, 5));
         this.recyclerView = (RecyclerView) this.rootView.findViewById(R.id.recycler_view);
@@ -561,14 +562,14 @@ public class LandscapeOrganizerFragment extends BaseFragment {
         }
         if (resultCode == 13) {
             landscapeOrganizerViewModel.isLandscapeModified = true;
-            landscapeOrganizerViewModel.onAuthorSelected(null);
+            landscapeOrganizerViewModel.handleCreateLandscapeResult(null);
             return;
         }
         // Codes 14 and 17 to 19 close the organizer and pass their result straight to onResult.
         // Code 14 carries a surprise id, and the others carry the item id.
         if (resultCode == 14) {
             landscapeOrganizerViewModel.isWindowOpen = false;
-            ResultCallback onResult = landscapeOrganizerViewModel.onResult;
+            Callback2 onResult = landscapeOrganizerViewModel.onResult;
             if (onResult == null) {
                 Intrinsics.throwUninitialized("onResult");
                 throw null;
@@ -581,7 +582,7 @@ public class LandscapeOrganizerFragment extends BaseFragment {
         if (resultCode == 17 || resultCode == 18 || resultCode == 19) {
             String id = viewItemFromJson.landscapeId;
             landscapeOrganizerViewModel.isWindowOpen = false;
-            ResultCallback onResult = landscapeOrganizerViewModel.onResult;
+            Callback2 onResult = landscapeOrganizerViewModel.onResult;
             if (onResult == null) {
                 Intrinsics.throwUninitialized("onResult");
                 throw null;
@@ -1001,7 +1002,6 @@ public class LandscapeOrganizerFragment extends BaseFragment {
             preferenceStore = new PreferenceStore();
             preferenceStore.values.putAll(mapFromBundle);
         }
-        int stateVersion = LandscapeOrganizerViewModel.STATE_VERSION;
         LandscapeOrganizerParams organizerParams = LandscapeOrganizerParamsParser.fromArguments(preferenceStore);
         PreferenceStore savedState;
         if (bundle == null) {
@@ -1090,7 +1090,7 @@ public class LandscapeOrganizerFragment extends BaseFragment {
     public final void showProgress(ViewStateBase viewStateBase) {
         SignalDispatcher lifecycleGuard = this.progressView.lifecycleGuard;
         ImportCancelListener cancelListener = new ImportCancelListener(this, 1);
-        lifecycleGuard.ensureAlive();
+        lifecycleGuard.getClass();
         lifecycleGuard.add(cancelListener, true);
         LayoutInflaters.setVisible(this.progressView, viewStateBase.visible);
         String strTranslate = LocaleManager.translate("Please wait...");

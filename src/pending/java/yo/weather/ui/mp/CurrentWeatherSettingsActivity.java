@@ -1,5 +1,7 @@
 package yo.weather.ui.mp;
 
+import unnamed.Assert;
+
 import yo.app.R;
 import android.content.Intent;
 import android.net.Uri;
@@ -24,7 +26,6 @@ import unnamed.BundleUtils;
 import unnamed.ClassRefs;
 import unnamed.ClickActionListener3;
 import unnamed.ClickableHeaderItem;
-import unnamed.Assert;
 import unnamed.CompositeTask;
 import unnamed.CurrentWeatherSettingsViewModel;
 import unnamed.DispatchLambda;

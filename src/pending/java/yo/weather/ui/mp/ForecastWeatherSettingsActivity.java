@@ -1,5 +1,7 @@
 package yo.weather.ui.mp;
 
+import unnamed.Assert;
+
 import yo.app.R;
 import android.app.AlertDialog;
 import android.os.Bundle;
@@ -19,7 +21,6 @@ import unnamed.Checks;
 import unnamed.BaseActivity;
 import unnamed.BundleUtils;
 import unnamed.ClassRefs;
-import unnamed.Assert;
 import unnamed.ContinuationDispatcher;
 import unnamed.ForecastSettingsClickListener;
 import unnamed.DispatchingClickListener;

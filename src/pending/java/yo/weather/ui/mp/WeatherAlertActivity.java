@@ -1,5 +1,7 @@
 package yo.weather.ui.mp;
 
+import unnamed.Assert;
+
 import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
@@ -12,7 +14,6 @@ import unnamed.ActionContinuation;
 import unnamed.Checks;
 import unnamed.BaseActivity;
 import unnamed.ClassRefs;
-import unnamed.Assert;
 import unnamed.CreationExtras;
 import unnamed.DispatchingClickListener;
 import unnamed.EasingBase;

@@ -1,5 +1,7 @@
 package yo.weather.ui.mp;
 
+import unnamed.Assert;
+
 import android.content.res.Resources;
 import android.os.Bundle;
 import android.view.View;
@@ -16,7 +18,6 @@ import unnamed.Checks;
 import unnamed.BaseActivity;
 import unnamed.BottomSpacingDecoration;
 import unnamed.ClassRefs;
-import unnamed.Assert;
 import unnamed.CreationExtras;
 import unnamed.DispatchingClickListener;
 import unnamed.EasingBase;

@@ -4,7 +4,7 @@ import com.google.firebase.appdistribution.impl.dagger.MembersInjector;
 
 import java.util.concurrent.Executor;
 
-import unnamed.ValueProvider;
+import unnamed.ValueProvider3;
 
 /**
  * Fills the injectable fields of an existing FeedbackActivity from three providers; the activity
@@ -12,23 +12,23 @@ import unnamed.ValueProvider;
  * constructor.
  */
 public final class FeedbackActivity_MembersInjector implements MembersInjector<FeedbackActivity> {
-  private final ValueProvider feedbackSenderProvider;
-  private final ValueProvider blockingExecutorProvider;
-  private final ValueProvider uiThreadExecutorProvider;
+  private final ValueProvider3 feedbackSenderProvider;
+  private final ValueProvider3 blockingExecutorProvider;
+  private final ValueProvider3 uiThreadExecutorProvider;
 
   public FeedbackActivity_MembersInjector(
-      ValueProvider feedbackSenderProvider,
-      ValueProvider blockingExecutorProvider,
-      ValueProvider uiThreadExecutorProvider) {
+      ValueProvider3 feedbackSenderProvider,
+      ValueProvider3 blockingExecutorProvider,
+      ValueProvider3 uiThreadExecutorProvider) {
     this.feedbackSenderProvider = feedbackSenderProvider;
     this.blockingExecutorProvider = blockingExecutorProvider;
     this.uiThreadExecutorProvider = uiThreadExecutorProvider;
   }
 
   public static MembersInjector<FeedbackActivity> create(
-      ValueProvider feedbackSenderProvider,
-      ValueProvider blockingExecutorProvider,
-      ValueProvider uiThreadExecutorProvider) {
+      ValueProvider3 feedbackSenderProvider,
+      ValueProvider3 blockingExecutorProvider,
+      ValueProvider3 uiThreadExecutorProvider) {
     return new FeedbackActivity_MembersInjector(
         feedbackSenderProvider, blockingExecutorProvider, uiThreadExecutorProvider);
   }

@@ -6,30 +6,30 @@ import com.google.firebase.appdistribution.impl.dagger.internal.Factory;
 
 import java.util.concurrent.Executor;
 
-import unnamed.ValueProvider;
+import unnamed.ValueProvider3;
 
 /**
  * Builds a FeedbackSender by pulling its three dependencies from providers each time get is
  * called, so no instance is cached here.
  */
 public final class FeedbackSender_Factory implements Factory<FeedbackSender> {
-  private final ValueProvider contentResolverProvider;
-  private final ValueProvider testerApiClientProvider;
-  private final ValueProvider lightweightExecutorProvider;
+  private final ValueProvider3 contentResolverProvider;
+  private final ValueProvider3 testerApiClientProvider;
+  private final ValueProvider3 lightweightExecutorProvider;
 
   public FeedbackSender_Factory(
-      ValueProvider contentResolverProvider,
-      ValueProvider testerApiClientProvider,
-      ValueProvider lightweightExecutorProvider) {
+      ValueProvider3 contentResolverProvider,
+      ValueProvider3 testerApiClientProvider,
+      ValueProvider3 lightweightExecutorProvider) {
     this.contentResolverProvider = contentResolverProvider;
     this.testerApiClientProvider = testerApiClientProvider;
     this.lightweightExecutorProvider = lightweightExecutorProvider;
   }
 
   public static FeedbackSender_Factory create(
-      ValueProvider contentResolverProvider,
-      ValueProvider testerApiClientProvider,
-      ValueProvider lightweightExecutorProvider) {
+      ValueProvider3 contentResolverProvider,
+      ValueProvider3 testerApiClientProvider,
+      ValueProvider3 lightweightExecutorProvider) {
     return new FeedbackSender_Factory(
         contentResolverProvider, testerApiClientProvider, lightweightExecutorProvider);
   }

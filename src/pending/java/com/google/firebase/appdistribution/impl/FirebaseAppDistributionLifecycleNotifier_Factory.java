@@ -4,7 +4,7 @@ import com.google.firebase.appdistribution.impl.dagger.internal.Factory;
 
 import java.util.concurrent.Executor;
 
-import unnamed.ValueProvider;
+import unnamed.ValueProvider3;
 
 /**
  * Creates a lifecycle notifier around the UI thread executor taken from the provider on every get
@@ -12,15 +12,15 @@ import unnamed.ValueProvider;
  */
 public final class FirebaseAppDistributionLifecycleNotifier_Factory
     implements Factory<FirebaseAppDistributionLifecycleNotifier> {
-  private final ValueProvider uiThreadExecutorProvider;
+  private final ValueProvider3 uiThreadExecutorProvider;
 
   public FirebaseAppDistributionLifecycleNotifier_Factory(
-      ValueProvider uiThreadExecutorProvider) {
+      ValueProvider3 uiThreadExecutorProvider) {
     this.uiThreadExecutorProvider = uiThreadExecutorProvider;
   }
 
   public static FirebaseAppDistributionLifecycleNotifier_Factory create(
-      ValueProvider uiThreadExecutorProvider) {
+      ValueProvider3 uiThreadExecutorProvider) {
     return new FirebaseAppDistributionLifecycleNotifier_Factory(uiThreadExecutorProvider);
   }
 

@@ -7,7 +7,6 @@ import java.util.ArrayList;
 import unnamed.ActionCategories;
 import unnamed.AnalyticsHolder;
 import unnamed.Checks;
-import unnamed.Assert;
 import unnamed.Constants2;
 import unnamed.DataSeriesHolder;
 import unnamed.DebugLog;

@@ -247,7 +247,7 @@ public abstract class SimpleYoGlView extends BaseGlView {
 
     private static final UnitValue runPreloadUiAtlas(UiAtlasLoadTask t, SimpleYoGlView view, PendingResponse e) {
         int requireUiAtlasId = ResourceIds.uiAtlas;
-        Stage stage = AppContainer.getStage();
+        Stage stage = AngleMath.current();
         PagedListView pagedView2 = (PagedListView) t.getResult();
         stage.pagedView = pagedView2;
         stage.getContainer().attach(pagedView2);
@@ -259,7 +259,7 @@ public abstract class SimpleYoGlView extends BaseGlView {
         int requireUiAtlasId = ResourceIds.uiAtlas;
         // The theme's sizeIndex selects the file suffix, so the theme must already be set when
         // this runs.
-        int sizeIndex = AppContainer.getStage().getScaleProvider().getTheme().sizeIndex;
+        int sizeIndex = AngleMath.current().getScaleProvider().getTheme().sizeIndex;
         String postfix = CollectionUtils2.suffixes[sizeIndex];
         UiAtlasLoadTask t = new UiAtlasLoadTask(renderer, new StringValue(StringUtil.concat("ui/", postfix, "_ui_png.png")), new StringValue(StringUtil.concat("ui/", postfix, "_ui_bin.bin")));
         // On finish, runPreloadUiAtlas attaches the loaded view to the stage and replaces the

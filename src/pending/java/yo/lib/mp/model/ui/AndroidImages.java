@@ -3,7 +3,6 @@ package yo.lib.mp.model.ui;
 import unnamed.Checks;
 import java.util.Map;
 
-import unnamed.Assert;
 import unnamed.MapFactory;
 import unnamed.ObjectPair2;
 

@@ -15,6 +15,7 @@ import unnamed.NavigationAction;
 import unnamed.SignalDispatcher;
 import unnamed.SkyCutoutFragment;
 import unnamed.PendingResponse;
+import unnamed.ScopeInitializer;
 import unnamed.ThrowHelpers;
 import unnamed.UnitValue;
 import unnamed.WaitScreenManualTask;
@@ -85,7 +86,7 @@ public final class NativeSkyCutoutPage extends NativePage {
         // No new mask, but an earlier save may still be queued, so completion waits for that task.
         if (mask == null) {
             SignalDispatcher onFinishSignal = page.getHost().requestPendingSaveTask().onFinishSignal;
-            onFinishSignal.subscribe(event -> doStart$lambda$0$lambda$1$0(page, event));
+            onFinishSignal.add((ScopeInitializer) event -> doStart$lambda$0$lambda$1$0(page, (PendingResponse) event));
             page.getHost().checkNextDiskOperation();
             return UnitValue.INSTANCE;
         }
@@ -111,7 +112,7 @@ public final class NativeSkyCutoutPage extends NativePage {
             SaveLandscapeToFolderTask task = page.getHost().requestPendingSaveTask();
             task.setMaskPng(mask.data);
             SignalDispatcher onFinishSignal = task.onFinishSignal;
-            onFinishSignal.subscribe(event -> doStart$lambda$0$lambda$3$0(page, event));
+            onFinishSignal.add((ScopeInitializer) event -> doStart$lambda$0$lambda$3$0(page, (PendingResponse) event));
             page.getHost().checkNextDiskOperation();
             return UnitValue.INSTANCE;
         }

@@ -17,12 +17,12 @@ public final class PreviewPage extends GlPage {
     @Override
     public void doGlStart() {
         super.doGlStart();
-        getLandscapeNest().setMode("none");
+        getLandscapeNest().setDataMode("none");
     }
 
     @Override
     public void doGlFinish() {
-        getLandscapeNest().setMode("info");
+        getLandscapeNest().setDataMode("info");
         // A refresh after returning to info mode redraws the landscape with the edits made
         // earlier.
         getLandscapeNest().refresh();

@@ -338,7 +338,7 @@ public final class SkyEdgePage extends GlPage {
             }
         };
         slider.updateLabel();
-        slider.fontStyle = getScreen().requireStage().getUiManager().getFontManager().getDefaultFontStyle();
+        slider.fontStyle = getScreen().requireStage().getUiManager().getLandscape().getMediumFontStyle();
         // Sets the value before min and max; the blur radius is expected to already lie in 0..1.
         slider.setValue(getLandscape().getModel().getDefaultView().getManifest().getMaskBlurRadius());
         slider.min = 0.0F;

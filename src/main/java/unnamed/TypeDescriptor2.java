@@ -1,11 +1,11 @@
 package unnamed;
 
 public final class TypeDescriptor2 {
-    public Clock type;
+    public PreferenceStore type;
     public String name;
     public int flags;
 
-    public TypeDescriptor2(int flags, Clock type) {
+    public TypeDescriptor2(int flags, PreferenceStore type) {
         this.flags = flags;
         this.type = type;
     }
