@@ -53,6 +53,28 @@ public abstract class EasingBase {
         });
     }
 
+    /** Runs the action after the view's next layout, whatever its state now (androidx doOnNextLayout). */
+    public static void addLayoutListener(final android.view.View view, final NoArgAction action) {
+        view.addOnLayoutChangeListener(new android.view.View.OnLayoutChangeListener() {
+            @Override
+            public void onLayoutChange(android.view.View v, int left, int top, int right, int bottom,
+                                       int oldLeft, int oldTop, int oldRight, int oldBottom) {
+                v.removeOnLayoutChangeListener(this);
+                action.invoke();
+            }
+        });
+    }
+
+    /** Posts the action to the view's message queue (View.post), so it runs after the current pass. */
+    public static void postToView(android.view.View view, final NoArgAction action) {
+        view.post(new Runnable() {
+            @Override
+            public void run() {
+                action.invoke();
+            }
+        });
+    }
+
     public static void setVisibleOrInvisible(android.view.View view, boolean visible) {
         view.setVisibility(visible ? android.view.View.VISIBLE : android.view.View.INVISIBLE);
     }

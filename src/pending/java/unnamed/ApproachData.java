@@ -59,6 +59,6 @@ public final class ApproachData {
         sb.append(", approachCount=");
         sb.append(approachCount);
         sb.append(", isInside=");
-        return Log2.appendAndClose(sb, isInside, ")");
+        return MathUtils.appendBooleanAndString(sb, isInside, ")");
     }
 }

@@ -24,10 +24,10 @@ public abstract class BaseToolbarActivity extends BaseActivity {
       Toolbar toolbar = (Toolbar)this.findViewById(2131363029);
       this.setSupportActionBar(toolbar);
       toolbar.setNavigationOnClickListener(new DispatchingClickListener(this, 3));
-      ActionBar supportActionBar = this.getSupportActionBar();
+      androidx.appcompat.app.ActionBar supportActionBar = this.getSupportActionBar();
       if (supportActionBar != null) {
          // Turns on the Up arrow whose clicks reach the dispatching listener set above.
-         supportActionBar.n(true);
+         supportActionBar.setDisplayHomeAsUpEnabled(true);
          View content = this.findViewById(android.R.id.content);
          Assert listener = new Assert(6);
          androidx.core.view.ViewCompat.setOnApplyWindowInsetsListener(content, listener);

@@ -2,7 +2,7 @@ package unnamed;
 
 import kotlin.coroutines.CoroutineContext;
 
-public final class BlockedCommentersErrorHandler extends ContextElement2 implements ErrorHandler {
+public final class BlockedCommentersErrorHandler extends ContextElement2 implements CoroutineErrorHandler {
 
     public final BlockedCommenter presenter;
     public final CommentBanViewModel container;
@@ -16,7 +16,7 @@ public final class BlockedCommentersErrorHandler extends ContextElement2 impleme
     }
 
     @Override
-    public final void onError(CoroutineContext context, Throwable exception) {
+    public final void handleException(CoroutineContext context, Throwable exception) {
         exception.printStackTrace();
         // The in-progress flag is cleared before the row is redrawn, so the item no longer shows
         // progress.

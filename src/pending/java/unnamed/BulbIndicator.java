@@ -41,9 +41,9 @@ public final class BulbIndicator {
         ClickHandler task = this.updateTask;
         Stage stage = this.host;
         if (b) {
-            stage.signal.addListener(task);
+            stage.ticker.onTick.addListener(task);
         } else {
-            stage.signal.removeListener(task);
+            stage.ticker.onTick.removeListener(task);
         }
 
         this.bulbView.setVisible(b);

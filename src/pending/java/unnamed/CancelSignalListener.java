@@ -12,6 +12,6 @@ public final class CancelSignalListener implements CancellationSignal.OnCancelLi
     @Override
     public void onCancel() {
         // Cancels the continuation with a null cause when the signal fires.
-        this.continuation.cancelWith(null);
+        this.continuation.cancel(null);
     }
 }

@@ -31,7 +31,7 @@ public final class CheckedAccessibilityDelegate extends View.AccessibilityDelega
     ItemState actionState = itemHolder2.itemState;
     // An item counts as checkable only when checkableMode is non-zero. Mode zero leaves the node
     // non-checkable even if isChecked returns true.
-    info.setCheckable(actionState != null && actionState.checkableMode != 0);
+    info.setCheckable(actionState != null && actionState.checkSetId != 0);
     ItemState actionState2 = itemHolder2.itemState;
     info.setChecked(actionState2 != null && actionState2.isChecked());
   }

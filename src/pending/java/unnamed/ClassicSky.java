@@ -52,7 +52,7 @@ public final class ClassicSky extends ValidatingBox {
         starLayer = starSheet;
         addChild(starSheet);
         starSheet.setVisible((Boolean) settings.isCloudsVisible.value);
-        CloudWeatherLayer cloudSheet = new CloudWeatherLayer(this, mp.getTextureAtlas());
+        CloudWeatherLayer cloudSheet = new CloudWeatherLayer(this, mp.getTexture());
         addChild(cloudSheet);
         LightningLayer moonSheet = new LightningLayer(this);
         moonLayer = moonSheet;

@@ -182,8 +182,8 @@ public final class ClassicTownScene extends StreetLife {
         // The windiness factor is the projected height of scene row 1165 divided by the projector
         // baseline, both in pixels.
         float timeScale = getLandscapeView().pixelScale * 1165.0f;
-        float scaledWindSpeed = getLandscapeView().getProjector().project(timeScale);
-        float windSpeed = getLandscapeView().getProjector().baseline;
+        float scaledWindSpeed = getLandscapeView().requireOverlay().project(timeScale);
+        float windSpeed = getLandscapeView().requireOverlay().baseline;
 
         float windinessFactor = scaledWindSpeed / windSpeed;
         WindModel windModel = gameHost.windModel;

@@ -6,7 +6,7 @@ import yo.lib.mp.model.YoModel;
  * eventType 0 is config change, 1 screen on, 2 theme change, and any other value the background
  * limit.
  */
-public final class ConfigChangeEventListener implements EventHandler {
+public final class ConfigChangeEventListener implements EventCallback {
    public final int eventType;
    public final OngoingNotificationController owner;
 

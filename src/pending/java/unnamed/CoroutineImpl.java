@@ -5,7 +5,7 @@ import kotlin.coroutines.CoroutineContext;
 /**
  * Scoped coroutine that hands its result to the completion continuation.
  */
-public class CoroutineImpl extends CoroutineBase implements CallerFrameProvider {
+public class CoroutineImpl extends AbstractCoroutine implements CallerFrameProvider {
     public final Continuation2 completion;
 
     public CoroutineImpl(Continuation2 completion, CoroutineContext context) {
@@ -32,13 +32,14 @@ public class CoroutineImpl extends CoroutineBase implements CallerFrameProvider 
     }
 
     @Override
-    public void resumeIntercepted(Object state) {
+    public void afterCompletion(Object state) {
         // Resumes the completion through its interceptor, unlike resumeWithValue, which calls it
         // directly.
-        InputStreamSource.resumeContinuation(IndexChecker.intercepted(this.completion), AnimatableOps.recoverResult(state));
+        InputStreamSource.resumeContinuation(BaseContinuation.of(kotlin.coroutines.intrinsics.IntrinsicsKt.intercepted(this.completion)), AnimatableOps.recoverResult(state));
     }
 
-    @Override
+    // kotlinx ScopeCoroutine.afterResume; the tree's AbstractCoroutine.resumeWith goes to
+    // afterCompletion, so nothing calls this hook yet.
     public void resumeWithValue(Object state) {
         this.completion.resumeWith(AnimatableOps.recoverResult(state));
     }

@@ -26,7 +26,7 @@ public abstract class DelayedTask2 implements Runnable, Comparable, Disposable2 
                 return 2;
             }
             synchronized (timestampedValue) {
-                DelayedTask2[] tasks = timestampedValue.tasks;
+                DelayedTask2[] tasks = timestampedValue.items;
                 DelayedTask2 first = tasks != null ? tasks[0] : null;
                 boolean z = false;
                 if (UnsafeAccess.UNSAFE.getIntVolatile(queueState, QueueState.STATE_OFFSET) == 1) {

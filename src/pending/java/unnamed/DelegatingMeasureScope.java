@@ -18,7 +18,7 @@ public final class DelegatingMeasureScope implements LayoutRenderer {
         this.delegate = delegate;
         // Evaluates the item provider once at construction; later changes are seen only through
         // this state object.
-        this.state = (LazyItemProvider) factory.itemProvider.invoke();
+        this.state = (LazyItemProvider) factory.itemProviderFactory.invoke();
         DefaultSpecFactory.create();
         this.cache = new androidx.collection.MutableIntObjectMap();
     }

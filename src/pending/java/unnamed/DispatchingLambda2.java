@@ -335,12 +335,12 @@ public final class DispatchingLambda2 implements BinaryFunction {
             final ReplyAction replyAction = new ReplyAction(landscapeCardFragment, replyInfo, title, commentType);
             Object itemAdapter = landscapeCardFragment.getCardAdapter().getAdapters().get(1);
             itemAdapter.getClass();
-            ListItem2 commentItem = ((CommentsAdapter)itemAdapter).getItemAt(commentType);
+            ListItem2 commentItem = ((CommentsAdapter)itemAdapter).sectionItem(commentType);
             commentItem.getClass();
             // When the comment item has no pending view yet, the scroll and reply are posted to
             // run after layout. Otherwise they run immediately.
-            if (commentItem.pending == null) {
-               LayoutInflaters.post(landscapeCardFragment.getRecyclerView(), new ScrollToItemAction(landscapeCardFragment, commentType, replyAction, 0));
+            if (commentItem.viewHolder == null) {
+               EasingBase.postToView(landscapeCardFragment.getRecyclerView(), new ScrollToItemAction(landscapeCardFragment, commentType, replyAction, 0));
             } else {
                landscapeCardFragment.scrollItemToTheBottom(commentType);
                replyAction.invoke();

@@ -25,13 +25,13 @@ public final class DisposeAction implements NoArgAction {
                }
 
                disposable.frameBuffer = null;
-               disposable.resizeBuffers();
+               disposable.onRendererResize();
             }
 
             return unit;
          default:
             if (!disposable.isDisposed()) {
-               disposable.resizeBuffers();
+               disposable.onRendererResize();
             }
 
             return unit;

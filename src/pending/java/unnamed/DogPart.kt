@@ -295,7 +295,7 @@ class DogPart(arena: VillageArena) : AnimalActor(arena) {
             animData2.addEvent("scene/digs/dino_scull", 755, "skull_jaw_drop")
             animData2.addEvent("scene/digs/dino_scull", 790, "bark")
         }
-        val black = colorSource.getShadowColor()
+        val black = landscapeHost.getShadowColor()
         val zeroColor = Vector4(0.0f)
         // color multipliers followed by color offsets
         val t = floatArrayOf(

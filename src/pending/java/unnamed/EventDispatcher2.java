@@ -162,7 +162,7 @@ public final class EventDispatcher2 implements EventListener2 {
                 return;
             }
             case 4: {
-                if (((ShowFlags) ((ChangeEvent) value).value).all)
+                if (((ShowFlags) ((Event) value).data).all)
                     ((ScheduleHandler) target).refreshState();
                 return;
             }

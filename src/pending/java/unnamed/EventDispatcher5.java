@@ -20,8 +20,8 @@ public final class EventDispatcher5 implements EventHandler5 {
                 if (waitScreenWidget.isVisible()) {
                     Stage stage = waitScreenWidget.getStage();
                     if (stage != null) {
-                        waitScreenWidget.resizeTo(stage.width, stage.height);
-                        waitScreenWidget.relayout();
+                        waitScreenWidget.setSize(stage.width, stage.height);
+                        waitScreenWidget.validate();
                         return;
                     }
                     ThrowHelpers.throwIllegalState("Required value was null.");

@@ -30,11 +30,6 @@ public final class EventRouter implements EventHandler5 {
         this.kind = kind;
     }
 
-    // The host model's listener (kind 8) is made with its owner, which the handler does not read.
-    public EventRouter(Object owner, int kind) {
-        this(kind);
-    }
-
     @Override
     public final void onEvent(Object object) {
         switch (kind) {

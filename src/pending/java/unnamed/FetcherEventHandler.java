@@ -5,7 +5,7 @@ import rs.core.RsError;
 /**
  * One handler for the fetcher's events. The type field selects which event is handled.
  */
-public final class FetcherEventHandler implements EventHandler {
+public final class FetcherEventHandler implements EventHandler5 {
     public final int type;
     public final Fetcher fetcher;
 
@@ -34,7 +34,7 @@ public final class FetcherEventHandler implements EventHandler {
                 signalDispatcher.removeListener(this);
                 Fetcher weatherUpdater = fetcher;
                 String errorId = null;
-                weatherUpdater.currentTask = null;
+                weatherUpdater.task = null;
                 // After a cancel the fetcher refreshes right away and the failure count is left as
                 // it is.
                 if (weatherLoadTask.isCancelled()) {
@@ -53,14 +53,14 @@ public final class FetcherEventHandler implements EventHandler {
                     if (errorKind != -1 && (errorKind != 2 || !weatherUpdater.retryOnNoConnection)) {
                         // A different error kind restarts the count, so failureCount counts
                         // consecutive failures of the same kind.
-                        if (weatherUpdater.lastErrorKind != errorKind) {
-                            weatherUpdater.failureCount = 0;
+                        if (weatherUpdater.lastErrorType != errorKind) {
+                            weatherUpdater.errorRetryIndex = 0;
                         }
-                        weatherUpdater.failureCount++;
+                        weatherUpdater.errorRetryIndex++;
                     } else {
-                        weatherUpdater.failureCount = 0;
+                        weatherUpdater.errorRetryIndex = 0;
                     }
-                    weatherUpdater.lastErrorKind = errorKind;
+                    weatherUpdater.lastErrorType = errorKind;
                     // After a no-connection error the fetcher does not refresh immediately.
                     if (errorKind != 2) {
                         weatherUpdater.loadCacheRecordWithDelay();

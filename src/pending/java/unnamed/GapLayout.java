@@ -89,7 +89,7 @@ public final class GapLayout {
             startX = prevX;
             maxDistance = endDistance;
         }
-        float sideMargin = this.track.getLandscapeView().getProjector().getScale(this.scale) * 13.65f;
+        float sideMargin = this.track.getLandscapeView().requireOverlay().zScale(this.scale) * 13.65f;
         // A margin of projected scale times 13.65 is kept on each side; e.g. margin 10 and widest
         // gap 100 picks from start+10 up to start+90. A gap under twice the margin collapses to
         // its start plus the margin.

@@ -27,7 +27,7 @@ public final class ItemHolder2 extends androidx.recyclerview.widget.RecyclerView
 
     public Animator animator;
 
-    public ItemState listener;
+    public ItemState itemState;
 
     public ItemHolder2(View itemView, boolean selectable) {
         super(itemView);

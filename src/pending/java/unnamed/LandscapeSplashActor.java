@@ -110,19 +110,19 @@ public final class LandscapeSplashActor extends LandscapeActor {
             Checks.throwUninitializedPropertyAccessException("splash0");
             throw null;
         }
-        speedSplash0.getParticles().speedFactor = speedSplash0.baseSpeed * 0.7f;
+        speedSplash0.getParticles().speedFactor = speedSplash0.speed * 0.7f;
         AnimatedActor speedSplash1 = this.splash1;
         if (speedSplash1 == null) {
             Checks.throwUninitializedPropertyAccessException("splash1");
             throw null;
         }
-        speedSplash1.getParticles().speedFactor = speedSplash1.baseSpeed * 1.0f;
+        speedSplash1.getParticles().speedFactor = speedSplash1.speed * 1.0f;
         AnimatedActor speedSplash2 = this.splash2;
         if (speedSplash2 == null) {
             Checks.throwUninitializedPropertyAccessException("splash2");
             throw null;
         }
-        speedSplash2.getParticles().speedFactor = speedSplash2.baseSpeed * 0.7f;
+        speedSplash2.getParticles().speedFactor = speedSplash2.speed * 0.7f;
         AnimatedActor sizeSplash2 = this.splash2;
         if (sizeSplash2 == null) {
             Checks.throwUninitializedPropertyAccessException("splash2");
@@ -244,7 +244,7 @@ public final class LandscapeSplashActor extends LandscapeActor {
             ErrorUtils.throwIllegalState("Required value was null.");
             return;
         }
-        Object obj = event.delta;
+        Object obj = event.data;
         WeatherChangeFlags weatherChangeFlags = (WeatherChangeFlags) obj;
         if (weatherChangeFlags.allChanged || weatherChangeFlags.lightChanged) {
             float[] colorTransform = this.content.requestColorTransform();

@@ -42,7 +42,7 @@ public final class MethodCallback extends ClassFunctionReference implements NoAr
                     MpLoggerKt.severe("MomentModel.validate(), delta is null, uin=" + momentModel.uin);
                 } else {
                     Event changeEvent = new Event(EventWrapper.CHANGE);
-                    changeEvent.delta = delta;
+                    changeEvent.data = delta;
                     // Cleared before dispatch, so the event owns this delta and the field is null
                     // while listeners run.
                     momentModel.delta = null;
@@ -220,7 +220,7 @@ public final class MethodCallback extends ClassFunctionReference implements NoAr
                 }
 
                 Event changeEvent = new Event(EventWrapper.CHANGE);
-                changeEvent.delta = flags;
+                changeEvent.data = flags;
                 model.skyPart = null;
                 model.onChange.dispatch(changeEvent);
                 return UnitValue.INSTANCE;

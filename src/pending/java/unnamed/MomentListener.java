@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class MomentListener implements EventHandler {
+public final class MomentListener implements rs.core.event.EventHandler {
     public final int event;
     public final OngoingNotificationController controller;
 

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class OwnerEventListener implements EventHandler {
+public final class OwnerEventListener implements rs.core.event.EventHandler {
     public final int kind;
     public final ReportWeatherButton owner;
 

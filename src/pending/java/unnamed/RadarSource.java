@@ -21,7 +21,7 @@ public final class RadarSource {
     public int mode;
     public LocationCategory locationCategory;
     public List items = EmptyItemList.INSTANCE;
-    public final ArrayList entries = new ArrayList<>();
+    public final ArrayList history = new ArrayList<>();
 
     /**
      * Throws after recording homeId as a crash key when the home location is not cached, so it

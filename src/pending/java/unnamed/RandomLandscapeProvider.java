@@ -18,7 +18,7 @@ public final class RandomLandscapeProvider implements ListTransformer {
          category.archived = true;
       }
 
-      ListItem item = new ListItem("random", "#random");
+      LandscapeViewItem item = new LandscapeViewItem("random", "#random");
       RandomLandscapeController controller = YoModel.INSTANCE.getLandscapeManager().getRandomController();
       String currentId = controller.getCurrentId();
       String nextId = controller.getNextId();

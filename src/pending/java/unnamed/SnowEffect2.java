@@ -146,8 +146,8 @@ public final class SnowEffect2 extends LandscapeActor {
         // Fallback order for a NaN distance: world Z divided by the projector's zScale, then 1000
         // with an illegal-state report.
         if (Float.isNaN(distance)) {
-            if (this.landscapeView.hasProjector()) {
-                StageProjector projector = this.landscapeView.getProjector();
+            if (this.landscapeView.overlay != null) {
+                StageProjector projector = this.landscapeView.requireOverlay();
                 distance = this.getWorldZ() / projector.focalLength;
             }
 

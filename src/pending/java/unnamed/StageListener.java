@@ -18,9 +18,9 @@ public final class StageListener implements EventListener2 {
         PhoneInspectorPanel phoneInspectorPanel = this.owner;
         switch (kind) {
             case 0:
-                ChangeEvent event = (ChangeEvent) obj;
+                Event event = (Event) obj;
                 event.getClass();
-                ShowFlags resourceInfo = (ShowFlags) event.value;
+                ShowFlags resourceInfo = (ShowFlags) event.data;
                 resourceInfo.getClass();
                 // A change to all resources or to the data source forces a full invalidate and
                 // relayout; weather or day changes only refresh.

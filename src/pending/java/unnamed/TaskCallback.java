@@ -79,7 +79,7 @@ public final class TaskCallback implements NoArgAction {
                         }
                     }
                     // The request changed: restart the fetch cycle
-                    fetcher.errorCount = 0;
+                    fetcher.errorRetryIndex = 0;
                     // A changed request starts over with zero errors, a fresh start time and an
                     // interval of 50.
                     fetcher.startTime = System.currentTimeMillis();

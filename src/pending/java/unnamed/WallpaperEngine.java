@@ -44,7 +44,7 @@ public abstract class WallpaperEngine extends WallpaperService.Engine {
     public void onDestroy() {
         // The view is destroyed after the superclass has torn down.
         super.onDestroy();
-        getGlSurfaceView().destroy();
+        getGlSurfaceView().detachFromWindow();
     }
 
     @Override

@@ -27,7 +27,8 @@ public final class WeatherRequestCache {
     public static final NoWifi noWifi;
     public static final String nwsSourceId;
     public static final ArrayList tempRequests;
-    public static final CallbackSet callbacks;
+    // Never read; its first-commit type (a merged lambda class, kind 21) is not in the tree.
+    public static final Object callbacks;
     public static long timeoutMs;
     public static final AlertRegistry cacheState;
     public static final String[] sourceIds;
@@ -62,7 +63,7 @@ public final class WeatherRequestCache {
         noWifi = new NoWifi();
         nwsSourceId = "nws";
         tempRequests = new ArrayList<>();
-        callbacks = new CallbackSet(21);
+        callbacks = null; // was new CallbackSet(21), an instance nothing reads
         WeatherRequestCache.timeoutMs = 30000L;
         EventRouter wifiListener = new EventRouter(21);
         AlertRegistry queue = new AlertRegistry();

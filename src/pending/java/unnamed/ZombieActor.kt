@@ -26,14 +26,14 @@ class ZombieActor(arena: VillageArena) : ArenaActor(arena) {
 
     override fun applyLightTransform() {
         super.applyLightTransform()
-        val isNight2 = context.dayNight.isNight()
+        val isNight2 = context.moment.isDark()
         // isNight starts as true, so the first light pass in daytime triggers a rebuild. At night
         // nothing is rebuilt until the state flips.
         if (isNight != isNight2) {
             isNight = isNight2
             refreshSkin()
         }
-        if (context.dayNight.isNight()) {
+        if (context.moment.isDark()) {
             // Runs on every light pass while it is night, not only when the state flips.
             preloadAssets(skinNamesLazy.value)
         }
@@ -58,12 +58,12 @@ class ZombieActor(arena: VillageArena) : ArenaActor(arena) {
         if (isNight) {
             skin.addSkin(spine.requireSkin("night"))
         }
-        skin.addSkin(spine.requireSkin(styleSkin))
+        skin.addSkin(spine.requireSkin(styleSkin as String))
         // Throws IllegalStateException if the Spine object was disposed, before the skeleton is
         // touched.
         check(!so.isDisposed)
         spine.setSkin(skin)
-        setSkinRef(skin)
+        setCompositeSkin(skin)
     }
 
     override fun onSpineReady() {
@@ -85,7 +85,7 @@ class ZombieActor(arena: VillageArena) : ArenaActor(arena) {
     override fun doTap(e: TouchEvent) {
         // Turns off further taps. Only a running ZombieHand script is stopped and replaced.
         isInteractive = false
-        val script = currentScript
+        val script = this.script
         if (script is ZombieHand) {
             script.started4 = false
             runScript(FlyThroughScene("zombie_hand_session", 11))

@@ -103,13 +103,13 @@ public final class CurrentWeatherSettingsActivity extends BaseActivity {
         // Taken before the list is built so that onStart can detect a later change in the license.
         hasUnlimitedLicense = YoModel.INSTANCE.getLicenseManager().isUnlimited();
 
-        androidx.lifecycle.ViewModelProvider provider = new androidx.lifecycle.ViewModelProvider(getViewModelStore(), getDefaultViewModelProviderFactory(), getDefaultViewModelCreationExtras());
+        androidx.lifecycle.ViewModelProvider viewModelProvider = new androidx.lifecycle.ViewModelProvider(getViewModelStore(), getDefaultViewModelProviderFactory(), getDefaultViewModelCreationExtras());
         KClassRef kClass = ClassRefs.getOrCreateKotlinClass(CurrentWeatherSettingsViewModel.class);
         String str = kClass.getQualifiedName();
         if (str != null) {
             // The key uses the same prefix as the default ViewModelProvider key, so this gets the
             // same view model instance after a configuration change.
-            viewModel = (CurrentWeatherSettingsViewModel) provider.get("androidx.lifecycle.ViewModelProvider.DefaultKey:" + str, CurrentWeatherSettingsViewModel.class);
+            viewModel = (CurrentWeatherSettingsViewModel) viewModelProvider.get("androidx.lifecycle.ViewModelProvider.DefaultKey:" + str, CurrentWeatherSettingsViewModel.class);
             viewModel.logTag.addListener(loadingObserver);
 
             // These handlers are replaced every time the activity is created, so the kept view

@@ -80,7 +80,7 @@ public final class WeatherAlertActivity extends BaseActivity {
       Toolbar toolbar = (Toolbar)this.findViewById(2131363029);
       this.setSupportActionBar(toolbar);
       toolbar.setNavigationOnClickListener(new DispatchingClickListener(this, 26));
-      KeyInputHandler actionBar = this.getSupportActionBar();
+      androidx.appcompat.app.ActionBar actionBar = this.getSupportActionBar();
       if (actionBar != null) {
          actionBar.setDisplayHomeAsUpEnabled(true);
       }

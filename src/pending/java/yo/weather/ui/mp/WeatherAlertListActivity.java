@@ -57,7 +57,7 @@ public final class WeatherAlertListActivity extends BaseActivity {
       Toolbar toolbar = (Toolbar)this.findViewById(2131363029);
       this.setSupportActionBar(toolbar);
       toolbar.setNavigationOnClickListener(new DispatchingClickListener(this, 27));
-      KeyInputHandler actionBar = this.getSupportActionBar();
+      androidx.appcompat.app.ActionBar actionBar = this.getSupportActionBar();
       if (actionBar != null) {
          actionBar.setDisplayHomeAsUpEnabled(true);
       }
