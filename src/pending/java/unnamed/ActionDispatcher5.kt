@@ -105,7 +105,7 @@ class ActionDispatcher5(
 				val actor = first as ArenaActor
 				val character = second as ScriptArenaActor
 				val onFinish = third as Callback2
-				if (actor.isDisposed()) return Unit
+				if (actor.isDisposed) return kotlin.Unit
 				actor.runScript(character, onFinish)
 			}
 			4 -> {
@@ -114,7 +114,7 @@ class ActionDispatcher5(
 				val listener = third as CommentsSnackbarCallback
 				val pos = p1 as Int
 				val adapter = fragment.commentsAdapter
-				val data = adapter.getItem(pos)
+				val data = adapter.sectionItem(pos)
 				val deleteObservable = data.parentGroup
 				// A row without a parent group is a top-level group itself, so the whole group is
 				// removed from the adapter instead of a child being removed from its parent.
@@ -124,30 +124,30 @@ class ActionDispatcher5(
 					var nextStart = start
 					// The groups are copied first because the matching group is removed from the
 					// live list inside the loop.
-					val snapshot = adapter2.groups.toList()
+					val snapshot = adapter2.sections.toList()
 					for (element in snapshot) {
 						// nextStart is the adapter position where the current group begins; for
 						// example, with group sizes 2 and 3, position 3 gives 3-0 >= 2, then 3-2 <
 						// 3, so the second group holds it.
-						if (pos - nextStart < element.getItemCount()) {
+						if (pos - nextStart < element.size()) {
 							val adapter3 = fragment.commentsAdapter
-							val index = adapter3.groups.indexOf(element)
-							val updStart = adapter3.getAdapterPosition(index)
+							val index = adapter3.sections.indexOf(element)
+							val updStart = adapter3.sectionStart(index)
 							// The adapter stops observing the group before removal so the group
 							// cannot send change notifications into a list that no longer holds
 							// it.
-							element.unregisterObserver(adapter3)
-							adapter3.groups.removeAt(index)
+							element.removeListener(adapter3)
+							adapter3.sections.removeAt(index)
 							// The item count is read after removeAt, but the group object keeps
 							// its own items, so the size passed is the span of rows it occupied.
-							adapter3.notifyItemRangeRemoved(updStart, element.getItemCount())
+							adapter3.notifyItemRangeRemoved(updStart, element.size())
 							// The flag stays false until the snackbar callback confirms, which
 							// keeps the removal undoable.
-							fragment.deletionCommitted = false
+							fragment.cancelled = false
 							finishDeleteSnackbar(anchor, fragment, pos, data, listener)
-							return Unit
+							return kotlin.Unit
 						}
-						nextStart += element.getItemCount()
+						nextStart += element.size()
 					}
 					// Reached only when pos lies past the last group's end; nextStart then equals
 					// the total item count.
@@ -164,7 +164,7 @@ class ActionDispatcher5(
 				} else {
 					deleteObservable.remove(data)
 				}
-				fragment.deletionCommitted = false
+				fragment.cancelled = false
 				finishDeleteSnackbar(anchor, fragment, pos, data, listener)
 			}
 			5 -> {
@@ -266,14 +266,14 @@ class ActionDispatcher5(
 						// Interaction comes back only when the track event of kind 3 belongs to
 						// the "close_full" animation; every event kind still reaches the handler.
 						if (name == "close_full") {
-							panel.getControl().setInteractive(true)
+							panel.getActor().isInteractive = true
 						}
 						handler.invoke(
 						event.type, event.name,)
 					}
 					5 -> handler.invoke(
 						event.type, event.name,)
-					else -> return Unit
+					else -> return kotlin.Unit
 				}
 			}
 			11 -> {
@@ -314,20 +314,20 @@ class ActionDispatcher5(
 				val script = first as PanelScript
 				val doorPos = second as Vector2
 				val drag = third as SpineTrackEntry?
-				script.getActor().stop()
-				script.getActor().prepareAnimation(0, 0, "scene/open_door")
-				script.getActor().setDirection(2)
+				script.getArena().stop()
+				script.getArena().prepareAnimation(0, 0, "scene/open_door")
+				script.getArena().setDirection(2)
 				log("Pig, HOME_IN_PIG")
-				script.getActor().setWorldX(script.door.getWorldX())
+				script.getArena().setWorldX(script.door.getWorldX())
 				// The actor is placed one unit past the door along Z, so it stands clear of the
 				// door.
-				script.getActor().setWorldZ(doorPos.coords[1] + 1.0f)
+				script.getArena().setWorldZ(doorPos.coords[1] + 1.0f)
 				// The upper bound of nextInt is exclusive, so this picks pig_3, pig_4 or pig_5.
 				val phraseIndex = RandomSource2.generator.nextInt(3, 6)
-				SoundManager.playDelayed((script.getContext() as ScriptArenaActor).getSoundContext(), SpineTrackEntry.frameToMs(120), "pig_$phraseIndex")
+				SoundManager.playDelayed((script.getTarget() as ScriptArenaActor).getSoundContext(), SpineTrackEntry.frameToMs(120), "pig_$phraseIndex")
 				val anim = ListUtils.randomElement(CollectionUtils2.asList(arrayOf("scene/open_door", "scene/open_door2"))) as String
-				val openDoorTrackEntry = script.getActor().spine.setAnimation(0, anim, false, true)
-				openDoorTrackEntry.setTimeScale((script.getContext() as ScriptArenaActor).timeScale)
+				val openDoorTrackEntry = script.getArena().spine.setAnimation(0, anim, false, true)
+				openDoorTrackEntry.setTimeScale((script.getTarget() as ScriptArenaActor).timeScale)
 				openDoorTrackEntry.onComplete.addOnce(
 					ThreadCallback2(
 						script,
@@ -337,7 +337,7 @@ class ActionDispatcher5(
 				// A drag entry passed in is paired with the new door track, so both can be handled
 				// together later.
 				if (drag != null) {
-					(script.getContext() as ScriptArenaActor).trackPairs.add(
+					(script.getTarget() as ScriptArenaActor).trackPairs.add(
 						NamedPair(
 							drag,
 							openDoorTrackEntry
@@ -346,7 +346,7 @@ class ActionDispatcher5(
 				}
 				// A zero-time update applies the new animation's first frame right away, before
 				// the next regular update.
-				script.getActor().spine.update(0.0f)
+				script.getArena().spine.update(0.0f)
 			}
 			15 -> {
 				val task = first as LandscapeImportTask
@@ -383,10 +383,10 @@ class ActionDispatcher5(
 				val view = second as StateIconWidget
 				val category = third as LandscapeActionCategory
 
-				val selectedCategoryView = panel.selectedCategoryView
+				val selectedCategoryView = panel.selectedButton
 				selectedCategoryView?.setSelected(false)
 				view.setSelected(true)
-				panel.selectedCategoryView = view
+				panel.selectedButton = view
 				panel.categoryList.showCategory(category.id)
 			}
 			18 -> {
@@ -414,8 +414,8 @@ class ActionDispatcher5(
 					if (info != null) {
 						// Existing info on the view is kept; the loaded one fills it only when it
 						// is empty.
-						if (view.info == null) {
-							view.info = info
+						if (view.landscapeInfo == null) {
+							view.landscapeInfo = info
 						}
 						vm.refresh()
 						vm.host.updateItem(view)
@@ -438,7 +438,7 @@ class ActionDispatcher5(
 				} else {
 					// A trial with no days left has its timestamp and rewarded flag reset once a
 					// landscape is picked.
-					if (landscapeInfo.trialDaysCounter == 0) {
+					if (landscapeInfo.getTrialDaysCounter() == 0) {
 						landscapeInfo.setTrialTimestamp(0L)
 						landscapeInfo.setRewardedTrial(false)
 					}
@@ -532,7 +532,7 @@ class ActionDispatcher5(
 							locationInfoCollection.locations.put(location.locationId, info)
 						}
 					}
-					return Unit
+					return kotlin.Unit
 				} catch (e: Exception) {
 					CrashReporter.logMessage("LocationManger db reading crash", true)
 					CrashReporter.report(e)
@@ -549,18 +549,18 @@ class ActionDispatcher5(
 
 				// The loading entry is removed even when loading failed, so the same id can be
 				// requested again.
-				manager.loadingTasks.remove(textureId)
+				manager.loadingTextures.remove(textureId)
 				if ((framesHolder.value as ImageHolder).isSuccess()) {
 					val frames = (framesHolder.value as ImageHolder).getResult()
-					manager.textures.put(textureId, frames)
+					manager.textureCache.put(textureId, frames)
 				}
 			}
 			24 -> {
-				return NativePickPhotoPage.onAcquireIdFinished(
+				return NativePickPhotoPage.callOnLandscapeIdAcquired(
 					first as AcquireNewLandscapeIdTask,
 					second as CompositeTask,
 					third as NativePickPhotoPage,
-					p1 as LayerContext
+					p1 as PendingResponse
 				)
 			}
 			25 -> {
@@ -665,7 +665,7 @@ class ActionDispatcher5(
 				p1 as LayerContext
 			)
 		}
-		return Unit
+		return kotlin.Unit
 	}
 
 	private fun finishDeleteSnackbar(

@@ -109,7 +109,7 @@ class CallbackDispatcher4(
         }
 
         5 -> {
-            val topmostState = firstArg as PromiseLambdaTask<LandscapeOrganizerResult?>
+            val topmostState = firstArg as PromiseLambdaTask
             val screen = secondArg as AppHolder
             val result = arg as LandscapeOrganizerResult
             topmostState.invoke(result)
@@ -161,23 +161,23 @@ class CallbackDispatcher4(
                 player.direction = previousBird.direction
                 // Depth varies by up to ±50 around the leader and height by up to ±100, because
                 // nextFloat() minus 0.5 is scaled by 100 and 200.
-                player.worldZ = previousBird.worldZ + (RandomGenerator.PROVIDER.nextFloat() - 0.5f) * 100.0f
-                player.worldY = previousBird.worldY + (RandomGenerator.PROVIDER.nextFloat() - 0.5f) * 200.0f
-                player.worldX = ArenaActor.computeEdgeCoordinateDefault(
+                player.setWorldZ(previousBird.getWorldZ() + (RandomGenerator.PROVIDER.nextFloat() - 0.5f) * 100.0f)
+                player.setWorldY(previousBird.getWorldY() + (RandomGenerator.PROVIDER.nextFloat() - 0.5f) * 200.0f)
+                player.setWorldX(ArenaActor.computeEdgeCoordinateDefault(
                     player,
                     AngleMath.isFlipped(player.direction),
                     2
-                )
+                ))
                 // The leader is used once: clearing it makes the next spawn place itself at random
                 // unless this bird becomes the new leader.
                 birdSpawner.currentBird = null
             } else {
                 player.randomizePlacement()
-                player.worldX = ArenaActor.computeEdgeCoordinateDefault(
+                player.setWorldX(ArenaActor.computeEdgeCoordinateDefault(
                     player,
                     AngleMath.isFlipped(player.direction),
                     2
-                )
+                ))
             }
             player.runScript(FlyThroughScene(0))
             birdSpawner.resetSpawnTimer()
@@ -330,7 +330,7 @@ class CallbackDispatcher4(
                     // on an empty list is turned into an exception.
                     val eventName = if (scriptId.taskName == "idle/moo_1") {
                         val animations = CowActor.MOO_ANIMATIONS
-                        ListUtils.randomOf(*animations) ?: ThrowHelpers.throwIllegalState(
+                        ListUtils.randomOf(animations) ?: ThrowHelpers.throwIllegalState(
                             "Required value was null."
                         )
                     } else {
@@ -338,7 +338,7 @@ class CallbackDispatcher4(
                     }
                     SpritePlacer.showSprite(
                         actor.eventHandler,
-                        eventName,
+                        eventName as String,
                         2.0f,
                         2
                     )
@@ -385,7 +385,7 @@ class CallbackDispatcher4(
             }
             // The non-looping restart handling only runs while the owner actor is active. Type 3
             // ends and restarts the action, and type 4 starts it once if it has not started yet.
-            if (((spineAnimationAction.getScript2() as ScriptArenaActor).getOwner() as ArenaActor).isActive && !specificEvent) {
+            if (((spineAnimationAction.getScript2() as ScriptArenaActor).getActor() as ArenaActor).isActive && !specificEvent) {
                 if (arg.type == 3) {
                     spineAnimationAction.onEnd()
                     spineAnimationAction.start2()
@@ -399,7 +399,7 @@ class CallbackDispatcher4(
         23 -> {
             val script = firstArg as WalkLoop
             val animations = secondArg as Array<String?>
-            val playerActor = (script.getScript2() as ScriptArenaActor).getOwner() as ArenaActor
+            val playerActor = (script.getScript2() as ScriptArenaActor).getActor() as ArenaActor
             playerActor.landscapeView
                 .getContext()
                 .threadController
@@ -423,15 +423,15 @@ class CallbackDispatcher4(
             if (loadTask.isSuccess) {
                 val commenter = loadTask.commenter
                 val json = commenter.toJson()
-                val tokenSettings = YoModel.settings
+                val tokenSettings = YoModel.getSettings()
                 val token = loadTask.commenterToken
                 // The token, its save time in milliseconds and the commenter JSON are stored
                 // together before the mutex dispatch, so listeners see a consistent session.
-                tokenSettings.putString("commenterToken", token)
-                val timeSettings = YoModel.settings
+                GarbageMonitor.putString("commenterToken", token)
+                val timeSettings = YoModel.getSettings()
                 val currentTime = System.currentTimeMillis()
-                timeSettings.putLong(currentTime, "commenterTokenGmt")
-                YoModel.settings.putString("commenter", json)
+                GarbageMonitor.putLong(currentTime, "commenterTokenGmt")
+                GarbageMonitor.putString("commenter", json)
                 commentsRepository.commenter = commenter
                 commentsRepository.mutex.dispatch(commentsRepository)
             }
@@ -446,13 +446,13 @@ class CallbackDispatcher4(
             if (pendingRequest.isSuccess) {
                 val commenter = pendingRequest.commenter as CommenterInfo
                 val json = commenter.toJson()
-                val tokenSettings = YoModel.settings
+                val tokenSettings = YoModel.getSettings()
                 val token = pendingRequest.commenterToken as String
-                tokenSettings.putString("commenterToken", token)
-                val timeSettings = YoModel.settings
+                GarbageMonitor.putString("commenterToken", token)
+                val timeSettings = YoModel.getSettings()
                 val currentTime = System.currentTimeMillis()
-                timeSettings.putLong(currentTime, "commenterTokenGmt")
-                YoModel.settings.putString("commenter", json)
+                GarbageMonitor.putLong(currentTime, "commenterTokenGmt")
+                GarbageMonitor.putString("commenter", json)
                 commentsRepository.commenter = commenter
                 commentsRepository.mutex.dispatch(commentsRepository)
             }
@@ -464,7 +464,7 @@ class CallbackDispatcher4(
             val commentsViewModel = secondArg as CommentsViewModel
             if (loadTask.isSuccess && commentsViewModel.repository.commenter != null) {
                 // The fallback is an empty string when no custom name is set or it is empty.
-                val commenter = YoModel.settings.getString("customName")?.takeIf(String::isNotEmpty)
+                val commenter = GarbageMonitor.getString("customName")?.takeIf(String::isNotEmpty)
                     ?: ""
                 // An empty name or "anonymous" from the server falls back to the custom name.
                 val name = commentsViewModel.repository.commenter?.takeIf {
@@ -482,7 +482,7 @@ class CallbackDispatcher4(
             } else {
                 // On failure the sign-in and progress flags are reset, an error toast is shown
                 // when a host exists, and the session is signed out.
-                commentsViewModel.signingIn.setValue(false)
+                commentsViewModel.isSigningIn.setValue(false)
                 commentsViewModel.host?.run {
                     Toast.makeText(
                         target as FragmentActivity,
@@ -501,7 +501,7 @@ class CallbackDispatcher4(
             val viewModel = secondArg as CommentsViewModel
             val session = viewModel.repository
             if (tokenTask.isSuccess && session.commenter != null) {
-                val customName = YoModel.settings.getString("customName")?.takeIf(String::isNotEmpty)
+                val customName = GarbageMonitor.getString("customName")?.takeIf(String::isNotEmpty)
                     ?: ""
                 val name = session.commenter?.takeIf {
                     it.name.isNotEmpty() && it.name != "anonymous"
@@ -516,7 +516,7 @@ class CallbackDispatcher4(
                     viewModel.proceed()
                 }
             } else {
-                viewModel.signingIn.setValue(false)
+                viewModel.isSigningIn.setValue(false)
                 viewModel.host?.run {
                     Toast.makeText(
                         this.target as FragmentActivity,

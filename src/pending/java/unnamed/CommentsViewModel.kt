@@ -67,7 +67,7 @@ class CommentsViewModel : ViewModel() {
     @JvmField
     val repositoryListener = ViewModelListener(this, 6)
     @JvmField
-    val loading = ObservableValue2<Boolean>(false)
+    val progressVisible = ObservableValue2<Boolean>(false)
     var host: CommentsFragment? = null
     var progressCallback: ((ActionState) -> kotlin.Unit)? = null
     var itemCallback: ((Int, Any?) -> kotlin.Unit)? = null

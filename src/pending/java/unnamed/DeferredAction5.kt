@@ -41,8 +41,8 @@ class DeferredAction5(val first: Any?, val kind: Int) : Action {
                     val name = ElementFolder.frameNames[i]
                     val texture = folder.atlas.getTexture(name)
                     val sprite = ScalableDisplayObject(texture, false)
-                    sprite.setPivotX(sprite.getWidth() / 2.0f)
-                    sprite.setPivotY(sprite.getHeight() / 2.0f)
+                    sprite.pivotX = sprite.getWidth() / 2.0f
+                    sprite.pivotY = sprite.getHeight() / 2.0f
                     sprites.add(sprite)
                 }
 
@@ -112,7 +112,7 @@ class DeferredAction5(val first: Any?, val kind: Int) : Action {
             }
             13 -> {
                 val panel = first as LandscapeActionsPanel
-                val container = SkinnedContainer(null as String?)
+                val container = SkinnedContainer(null as SizedControl?)
                 container.setup()
                 container.height = panel.metrics.getRowHeight() * 2.0f
                 val companion = HighlightableItem.Companion
@@ -138,7 +138,7 @@ class DeferredAction5(val first: Any?, val kind: Int) : Action {
                 return Unit
             }
             15 -> {
-                val holder = first as LandscapeInfoHolder
+                val holder = first as LandscapeCardViewModel
                 val args = holder.args
                 // Throws IllegalStateException when the arguments lack "locationId".
                 val locationId = checkNotNull(args.getString("locationId"))
@@ -165,7 +165,7 @@ class DeferredAction5(val first: Any?, val kind: Int) : Action {
             }
             18 -> {
                 val callbacks = first as OrganizerCallbacks
-                val fragment: LandscapeOrganizerFragment = callbacks.fragment
+                val fragment: LandscapeOrganizerFragment = callbacks.landscapeFragment
                 val viewModel = fragment.viewModel
                 if (viewModel != null) {
                     viewModel.overflowState.setValue(FlagHolder(false))
