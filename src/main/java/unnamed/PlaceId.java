@@ -8,6 +8,10 @@ public final class PlaceId {
     public boolean enabled;
     public String shortId;
     public String name;
+    /** Set by the location info load when the server lists this landscape for the first time; cleared once LandscapeInfo is marked new. */
+    public boolean isNew;
+    /** Set by the location info load when the server's version is higher than the cached one; cleared once a redownload is requested. */
+    public boolean isReloadPending;
 
     public final String getShortId() {
         String shortId = this.shortId;

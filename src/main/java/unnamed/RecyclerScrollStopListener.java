@@ -8,9 +8,14 @@ import androidx.recyclerview.widget.RecyclerView;
  * Touch listener that halts a flinging list on the first finger-down, so a tap during a fling
  * stops the scroll.
  */
-public final class RecyclerScrollStopListener implements RecyclerTouchListener {
+public final class RecyclerScrollStopListener implements RecyclerTouchListener, RecyclerView.OnItemTouchListener {
     @Override
     public final void onTouchEvent(MotionEvent motionEvent) {
+    }
+
+    // RecyclerView's form of the hook: never called, since onInterceptTouchEvent never claims a gesture.
+    @Override
+    public final void onTouchEvent(RecyclerView recyclerView, MotionEvent motionEvent) {
     }
 
     @Override

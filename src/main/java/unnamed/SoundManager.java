@@ -7,6 +7,9 @@ public final class SoundManager {
     public final AudioManager audioManager;
     public Signal volumeSignal;
     public float volume;
+    // Fires when the platform audio is reset; each sound player re-creates its output on it
+    // (SoundEffect and SoundEffect2 add their resetListener and remove it on dispose).
+    public final Signal onReset = new Signal(false);
 
     public SoundManager(Context context) {
         context.getClass();

@@ -192,7 +192,7 @@ public abstract class ActionCategories extends GroupActor {
    public final void onResume() {
       this.wakeRequested = true;
       if (this.attached) {
-         this.rootPart.resume();
+         this.rootPart.notifyStarted();
       }
 
       if (!Clock2.isNullTime(this.lastActiveTime)) {

@@ -13,6 +13,7 @@ import kotlin.math.abs
 import kotlinx.serialization.json.JsonElement
 import kotlinx.serialization.json.JsonObject
 
+import rs.core.RsError
 import rs.core.log
 import rs.lib.mp.pixi.MpTextureManager
 import rs.lib.mp.spine.SpineTrackEntry
@@ -45,11 +46,11 @@ class ActionDispatcher5(
 	val third: Any?,
 ) : Callback2 {
 
-	constructor(result: PhotoLoadResult, landscapeId: String, tasks: CompositeTask) : this(result, 13, tasks, landscapeId)
+	constructor(result: MultiLoadTask, landscapeId: String, tasks: CompositeTask) : this(result, 13, tasks, landscapeId)
 
 	constructor(
-		session: ScrollSession,
-		context: ScrollContext,
+		session: FlingAnimator2,
+		context: ZeroAnimator,
 		task: CoroutineJob,
 		edgeStretch: EdgeStretchHandler,
 	) : this(session, 9, task, edgeStretch)
@@ -64,15 +65,15 @@ class ActionDispatcher5(
 	override fun invoke(p1: Any?): Any? {
 		when (kind) {
 			0 -> {
-				val result = first as PhotoLoadResult
+				val result = first as MultiLoadTask
 				val tasks = second as CompositeTask
 				val holder = third as ValueHolder3
-				if (result.bytes != null) {
+				if (result.getResult() as ByteArray? != null) {
 					log("AuthorLandscape.Wizard", "picked photo bytes loaded")
-					val bytes = checkNotNull(result.bytes)
+					val bytes = checkNotNull(result.getResult() as ByteArray?)
 					val source = BitmapStreamSource(bytes)
-					val prepareTask = EvPreparePhotoTask(source)
-					prepareTask.onFinishSignal.add(TaskLambda(4, holder, prepareTask))
+					val prepareTask = PreparePhotoTask(source)
+					prepareTask.onFinishSignal.add(CallbackDispatcher4(4, holder, prepareTask))
 					tasks.add(prepareTask)
 				}
 			}
@@ -81,14 +82,14 @@ class ActionDispatcher5(
 				val tmp = second as AnimationStateHolder
 				val ok = third as BooleanRef
 				val propertyProxy = p1 as SubscriptionEntry
-				AnimationUtils.updateState(propertyProxy, collectionPropertyProxy.state)
+				AnimationUtils.updateState(propertyProxy, collectionPropertyProxy.animation)
 				val property = propertyProxy.valueState
-				val targetTime = collectionPropertyProxy.transform(property.value)
+				val targetTime = collectionPropertyProxy.clampToBounds(property.value)
 				if (targetTime != property.value) {
-					collectionPropertyProxy.state.targetValue.value = targetTime
-					tmp.currentValue.value = targetTime
-					propertyProxy.runningState.value = false
-					propertyProxy.onValueChange.invoke()
+					collectionPropertyProxy.animation.valueState.value = targetTime
+					tmp.valueState.value = targetTime
+					propertyProxy.activeState.value = false
+					propertyProxy.policy.invoke()
 					ok.value = true
 				}
 			}
@@ -111,11 +112,11 @@ class ActionDispatcher5(
 			4 -> {
 				val fragment = first as CommentsFragment
 				val anchor = second as View
-				val listener = third as CommentsSnackbarCallback
+				val listener = third as CommentDismissListener
 				val pos = p1 as Int
 				val adapter = fragment.commentsAdapter
 				val data = adapter.sectionItem(pos)
-				val deleteObservable = data.parentGroup
+				val deleteObservable = data.listener
 				// A row without a parent group is a top-level group itself, so the whole group is
 				// removed from the adapter instead of a child being removed from its parent.
 				if (deleteObservable == null) {
@@ -151,18 +152,18 @@ class ActionDispatcher5(
 					}
 					// Reached only when pos lies past the last group's end; nextStart then equals
 					// the total item count.
-					Assert.fail("Requested position ", pos, " in group adapter but there are only ", nextStart, " items")
+					ThrowHelpers.throwIndexOutOfBounds("Requested position $pos in group adapter but there are only $nextStart items")
 					return null
 				}
 				// For a comment with replies, only its replies group is removed from the parent,
 				// and nothing is removed when that group is null.
 				if (data.comment.replies.isNotEmpty()) {
-					val deletingCommentVM = data.repliesGroup
+					val deletingCommentVM = data.pendingAction
 					if (deletingCommentVM != null) {
-						deleteObservable.remove(deletingCommentVM)
+						deleteObservable.removeChild(deletingCommentVM)
 					}
 				} else {
-					deleteObservable.remove(data)
+					deleteObservable.removeChild(data)
 				}
 				fragment.cancelled = false
 				finishDeleteSnackbar(anchor, fragment, pos, data, listener)
@@ -173,31 +174,31 @@ class ActionDispatcher5(
 				val token = third as String
 				// The pending task reference is cleared on both success and failure, so a new
 				// commenter load can start afterwards.
-				repository.commenterTask = null
+				repository.pendingTask = null
 				if (task.isSuccess()) {
-					val commenter = task.commenter as CommenterInfo
-					val strCommenter = commenter.serialize()
+					val commenter = task.value as CommenterInfo
+					val strCommenter = commenter.toJson()
 					log("success, strCommenter=" + strCommenter)
 					// The token, its timestamp and the serialized commenter are stored together
 					// only on success, so a failed load keeps the previous values.
-					YoModel.getSettings().setString("commenterToken", token)
-					YoModel.getSettings().setLong(System.currentTimeMillis(), "commenterTokenGmt")
-					YoModel.getSettings().setString("commenter", strCommenter)
+					GarbageMonitor.putString("commenterToken", token)
+					GarbageMonitor.putLong(System.currentTimeMillis(), "commenterTokenGmt")
+					GarbageMonitor.putString("commenter", strCommenter)
 					repository.commenter = commenter
-					repository.onCommenterChange.dispatch(repository)
+					repository.mutex.dispatch(repository)
 				}
 			}
 			6 -> {
-				val updatePrfileTask = first as IfJsonUploadTask
+				val updatePrfileTask = first as JsonUploadTask
 				val repository = second as CommentsRepository
 				val customName = third as String
 				var success = false
-				val jsonObject = updatePrfileTask.json
+				val jsonObject = updatePrfileTask.cachedJson
 				// A missing or non-object response counts as a failure, and customName is then not
 				// stored.
 				if (jsonObject != null && jsonObject is JsonObject) {
-					val errorText = JsonUtils.getString(jsonObject, "message")
-					success = JsonUtils.getBoolean(jsonObject, "success", false)
+					val errorText = JsonUtils.getJsonString(jsonObject, "message")
+					success = JsonUtils.getJsonBoolean(jsonObject, "success", false)
 					// Only a failure that includes a message is reported; a failure without one is
 					// just logged.
 					if (!success && errorText != null) {
@@ -208,11 +209,11 @@ class ActionDispatcher5(
 				log("Comments::" + TAG, "updateProfileName: success=$success")
 				if (success) {
 					log("Comments::" + TAG, "setting customName " + customName)
-					YoModel.getSettings().setString("customName", customName)
+					GarbageMonitor.putString("customName", customName)
 				}
 			}
 			7 -> {
-				return CommonKt.c(first as ValueSource, second as GetQuery, third as OnFetchingProgress, p1 as FetchEvent)
+				return CommonKt.c(first as ValueSource, second as GetQuery, third as OnFetchingProgress, p1)
 			}
 			8 -> {
 				return com.vk.id.onetap.compose.onetap.sheet.content.CommonKt.c(
@@ -223,7 +224,7 @@ class ActionDispatcher5(
 				)
 			}
 			9 -> {
-				val session = first as ScrollSession
+				val session = first as FlingAnimator2
 				val task = second as CoroutineJob
 				val edgeStretch = third as EdgeStretchHandler
 				val translate = p1 as Float
@@ -246,7 +247,7 @@ class ActionDispatcher5(
 				// request of -40 that only moves 25 gives 25 < 40 and cancels the job.
 				if (abs(unconsumed) < abs(translate)) {
 					task.cancel(
-						JsonUtils.createCancellationException(
+						JsonUtils.cancellationException(
 							"Scroll animation cancelled because scroll was not consumed ($unconsumed < $translate)",
 							null
 						)
@@ -279,32 +280,32 @@ class ActionDispatcher5(
 			11 -> {
 				return EditLandscapeController.handleNodeArrivalFinish(
 					first as EditLandscapeController,
-					second as NodeArrival,
-					third as Callback2,
-					p1 as LayerContext
+					second as OpenLandscapeTask,
+					third as (RsError?) -> kotlin.Unit,
+					p1
 				)
 			}
 			12 -> {
 				return EditLandscapeController.handlePhotoLoadFinish(
 					first as EditLandscapeController,
 					second as PhotoLoadTask,
-					third as Callback2,
-					p1 as LayerContext
+					third as (RsError?) -> kotlin.Unit,
+					p1
 				)
 			}
 			13 -> {
-				val result = first as PhotoLoadResult
+				val result = first as MultiLoadTask
 				val landscapeId = third as String
 				val tasks = second as CompositeTask
 
 				log("AuthorLandscape", "compressing mask success=" + result.isSuccess())
 				// The mask is saved only when the compression succeeded and produced bytes;
 				// otherwise nothing is added to tasks.
-				if (result.isSuccess() && result.bytes != null) {
+				if (result.isSuccess() && result.getResult() as ByteArray? != null) {
 					val diskRepo = YoModel.landscapeManager.diskRepo
-					val bytes = checkNotNull(result.bytes)
+					val bytes = checkNotNull(result.getResult() as ByteArray?)
 					val saveBytes = diskRepo.saveFile(landscapeId, bytes, "mask.png", "image/png")
-					saveBytes.onStartSignal.add(TaskStartListener(16))
+					saveBytes.onStartSignal.add(DispatchFunction2(16))
 					// Queued as a successive task so the save runs after the tasks that were
 					// queued before it.
 					tasks.add(saveBytes, false, "successive")
@@ -314,20 +315,20 @@ class ActionDispatcher5(
 				val script = first as PanelScript
 				val doorPos = second as Vector2
 				val drag = third as SpineTrackEntry?
-				script.getArena().stop()
-				script.getArena().prepareAnimation(0, 0, "scene/open_door")
-				script.getArena().setDirection(2)
+				script.getHomeState().stopScript()
+				script.getHomeState().setAnimationFrame(0, 0, "scene/open_door")
+				script.getHomeState().direction = 2
 				log("Pig, HOME_IN_PIG")
-				script.getArena().setWorldX(script.door.getWorldX())
+				script.getHomeState().setWorldX(script.player.getScene().door.getActor().getWorldX())
 				// The actor is placed one unit past the door along Z, so it stands clear of the
 				// door.
-				script.getArena().setWorldZ(doorPos.coords[1] + 1.0f)
+				script.getHomeState().setWorldZ(doorPos.coords[1] + 1.0f)
 				// The upper bound of nextInt is exclusive, so this picks pig_3, pig_4 or pig_5.
 				val phraseIndex = RandomSource2.generator.nextInt(3, 6)
-				SoundManager.playDelayed((script.getTarget() as ScriptArenaActor).getSoundContext(), SpineTrackEntry.frameToMs(120), "pig_$phraseIndex")
-				val anim = ListUtils.randomElement(CollectionUtils2.asList(arrayOf("scene/open_door", "scene/open_door2"))) as String
-				val openDoorTrackEntry = script.getArena().spine.setAnimation(0, anim, false, true)
-				openDoorTrackEntry.setTimeScale((script.getTarget() as ScriptArenaActor).timeScale)
+				SpritePlacer.runDelayed((script.getTarget() as ScriptArenaActor).getSoundContext(), SpineTrackEntry.frameToMs(120), "pig_$phraseIndex")
+				val anim = ListUtils.randomElement(arrayOf("scene/open_door", "scene/open_door2")) as String
+				val openDoorTrackEntry = script.getHomeState().spine.setAnimation(0, anim, false, true)
+				openDoorTrackEntry.setTimeScale((script.getTarget() as ScriptArenaActor).defaultSpeed)
 				openDoorTrackEntry.onComplete.addOnce(
 					ThreadCallback2(
 						script,
@@ -338,7 +339,7 @@ class ActionDispatcher5(
 				// together later.
 				if (drag != null) {
 					(script.getTarget() as ScriptArenaActor).trackPairs.add(
-						NamedPair(
+						ObjectPair2(
 							drag,
 							openDoorTrackEntry
 						)
@@ -346,7 +347,7 @@ class ActionDispatcher5(
 				}
 				// A zero-time update applies the new animation's first frame right away, before
 				// the next regular update.
-				script.getArena().spine.update(0.0f)
+				script.getHomeState().spine.update(0.0f)
 			}
 			15 -> {
 				val task = first as LandscapeImportTask
@@ -356,24 +357,24 @@ class ActionDispatcher5(
 				// Listeners are dropped before the result callback runs, so a later finish cannot
 				// deliver it again.
 				task.onFinishSignal.removeAll()
-				(controller.getResultCallback() as LandscapeOrganizerCallback).invoke(Sprite2.EMPTY)
+				(controller.getOnProgressViewStateChanged() as LandscapeOrganizerCallback).invoke(ViewStateBase.DISABLED)
 
-				val landscapeId = task2.landscapeId
+				val landscapeId = task2.resultPath
 				if (landscapeId != null) {
-					(controller.onLandscapeImported as SwitchSupplierCallback).invoke(
+					(controller.extra as BinaryFunction).invoke(
 						"recent", landscapeId)
 				}
 			}
 			16 -> {
 				val wrapper = first as ArenaWrapper
 				val arena = second as InteractionPartner
-				val close = third as Action
+				val close = third as NoArgAction
 
 				if (!(p1 as Boolean)) {
-					wrapper.finish("cancelled")
+					wrapper.setState("cancelled")
 				} else {
 					// confirmed
-					if (arena.active) {
+					if (arena.running) {
 						close.invoke()
 					}
 				}
@@ -387,7 +388,7 @@ class ActionDispatcher5(
 				selectedCategoryView?.setSelected(false)
 				view.setSelected(true)
 				panel.selectedButton = view
-				panel.categoryList.showCategory(category.id)
+				panel.host.setCategory(category.id)
 			}
 			18 -> {
 				val categoryView = first as StateIconWidget
@@ -399,7 +400,7 @@ class ActionDispatcher5(
 				if (categoryView.locked && YoModel.licenseManager.areLandscapesAndActionsLocked) {
 					panel.onLockedAction.dispatch(action)
 				} else  {
-					panel.actionHandler.runAction(action)
+					panel.panel.onActionClicked(action)
 				}
 			}
 			19 -> {
@@ -417,12 +418,12 @@ class ActionDispatcher5(
 						if (view.landscapeInfo == null) {
 							view.landscapeInfo = info
 						}
-						vm.refresh()
-						vm.host.updateItem(view)
+						vm.updateMenuState()
+						vm.landscapeItem.emit(view)
 					}
 				}
 				log("LandscapeOrganizer::LandscapeCardViewModel", "onManifestLoaded: ok=" + task.isSuccess() + " for " + view.landscapeId)
-				(vm.onManifestLoaded)?.invoke(task.isSuccess())
+				(vm.onPlayLoadedChanged)?.invoke(task.isSuccess())
 				// Cleared after the callback, so the callback can still see the task through vm.
 				vm.manifestLoadTask = null
 			}
@@ -444,7 +445,7 @@ class ActionDispatcher5(
 					}
 					controller.close()
 				}
-				fragment.updateState()
+				fragment.onAfterNativeActivityClosed2()
 			}
 			21 -> {
 				val source = (first as ValueSource)
@@ -470,9 +471,9 @@ class ActionDispatcher5(
 			22 -> {
 				val script = first as SkiScriptContract
 				val cacheLoadTask = second as CacheLoadTask
-				val task = third as ValueHolder3
+				val task = third as Holder
 
-				val signalHolder = p1 as SignalHolder
+				val signalHolder = p1 as TransactionScope
 
 				val finishLambda = MultiActionLambda2(
 					7,
@@ -481,27 +482,27 @@ class ActionDispatcher5(
 				)
 				// Both the finish callback and its disposer are registered before the database
 				// reads, so they are in place even when reading throws.
-				val registry = (signalHolder as SignalHolderImpl).registry
-				registry.checkOpen()
-				registry.callbacks.add(finishLambda)
-				val disposer = SwitchLambda(22)
-				registry.checkOpen()
-				registry.disposers.add(disposer)
+				val registry = (signalHolder as TransactionScopeImpl).transaction
+				registry.checkThread()
+				registry.rollbackActions.add(finishLambda)
+				val disposer = SwitchSupplier(22)
+				registry.checkThread()
+				registry.commitActions.add(disposer)
 
 				try {
-					val database = (script as ZipArenaHolder).database
-					val rowMapper = RowMapper(9)
-					val mapper = MapperAdapter(rowMapper, 8)
-					val row = GetQuery(database, "location", mapper).executeAsOneOrNull() as KeyValueRow?
-					val value = row?.json
+					val database = (script as ArenaComponents).handlerOne
+					val rowMapper = DispatchFunction(9)
+					val mapper = CallbackAdapter2(rowMapper, 8)
+					val row = GetQuery(database, "location", mapper).executeAsOneOrNull() as JsonMap?
+					val value = row?.jsonText
 					if (value != null) {
-						cacheLoadTask.json = JsonElements.toJsonObject(JsonUtils.parse(value))
+						cacheLoadTask.json = JsonElements.toJsonObject(JsonUtils.parseJson(value))
 					}
-					val queries = (script as ZipArenaHolder).queries
-					val locationRowMapper = RowMapper(13)
+					val queries = (script as ArenaComponents).handlerFour
+					val locationRowMapper = DispatchFunction(13)
 					val keys = arrayOf("location")
 					val driver = queries.driver as DatabaseDriver
-					val locationMapper = MapperAdapter(locationRowMapper, 29)
+					val locationMapper = CallbackAdapter2(locationRowMapper, 8)
 					for (location in SelectQuery(
 						671383049,
 						keys,
@@ -510,13 +511,13 @@ class ActionDispatcher5(
 						"getAll",
 						"SELECT location.locationId, location.json\nFROM location\nORDER BY locationId",
 						locationMapper
-					).executeAsList() as List<LocationRow>) {
+					).executeAsList() as List<Location3>) {
 						val round = location.json
 						var info: LocationInfo? = null
 						// A row whose JSON cannot be parsed is reported and skipped, so one bad
 						// row does not stop the rest from loading.
 						val locationJson: JsonElement? = try {
-							JsonUtils.parse(round)
+							JsonUtils.parseJson(round)
 						} catch (e: Exception) {
 							CrashReporter.putValue("json", round)
 							CrashReporter.report(e)
@@ -529,7 +530,7 @@ class ActionDispatcher5(
 						}
 						if (info != null) {
 							val locationInfoCollection = cacheLoadTask
-							locationInfoCollection.locations.put(location.locationId, info)
+							locationInfoCollection.cache.put(location.id, info)
 						}
 					}
 					return kotlin.Unit
@@ -550,8 +551,8 @@ class ActionDispatcher5(
 				// The loading entry is removed even when loading failed, so the same id can be
 				// requested again.
 				manager.loadingTextures.remove(textureId)
-				if ((framesHolder.value as ImageHolder).isSuccess()) {
-					val frames = (framesHolder.value as ImageHolder).getResult()
+				if ((framesHolder.value as TextureHolder).isSuccess()) {
+					val frames = (framesHolder.value as TextureHolder).texture
 					manager.textureCache.put(textureId, frames)
 				}
 			}
@@ -569,23 +570,23 @@ class ActionDispatcher5(
 				val context = third as LandscapeContext
 
 				if (waterUrlResolver.isSuccess()) {
-					val url = waterUrlResolver.getResult().url
-					val channel = ChannelHolder(url)
-					val loomFactory = LoomFactory(context.soundContext, 3)
+					val url = waterUrlResolver.getTaskLocation().path
+					val channel = FileDirectory(url)
+					val loomFactory = SoundEffect2(context.owner, 3)
 					// stream is set to false again before each create call, so all three ocean
 					// tracks are built with it off.
 					loomFactory.stream = false
-					val track1 = loomFactory.create(url + "/ocean1.ogg")
+					val track1 = loomFactory.getOrCreateItem(url + "/ocean1.ogg")
 					// loops = -1 keeps each track repeating.
 					track1.loops = -1
 					loomFactory.stream = false
-					val track2 = loomFactory.create(url + "/ocean2.ogg")
+					val track2 = loomFactory.getOrCreateItem(url + "/ocean2.ogg")
 					track2.loops = -1
 					loomFactory.stream = false
-					val track3 = loomFactory.create(url + "/ocean3.ogg")
+					val track3 = loomFactory.getOrCreateItem(url + "/ocean3.ogg")
 					track3.loops = -1
 					val task = LoadTask2(loomFactory, channel, arrayOf(track1, track2, track3))
-					task.onStartSignal.add(SoundTaskStartListener(17))
+					task.onStartSignal.add(OneTapDispatcher2(17))
 					task.setOnFinishCallbackFun(
 						ActionDispatcher5(
 							task,
@@ -595,7 +596,7 @@ class ActionDispatcher5(
 						)
 					)
 					task.start()
-					landscape.soundLoadTask = task
+					landscape.loadTask = task
 				}
 			}
 			26 -> {
@@ -603,7 +604,7 @@ class ActionDispatcher5(
 				val landscape = second as OceanLandscape
 				val context = third as LandscapeContext
 
-				if (task.isSuccess() && task.tracks.isNotEmpty()) {
+				if (task.isSuccess() && (task.value as Array<*>).isNotEmpty()) {
 					val stage = landscape.getView()
 					val controller = WaterSoundController(context, task)
 					// Set up only once: it pauses when needed, prepares all three tracks, then
@@ -632,7 +633,7 @@ class ActionDispatcher5(
 			27 -> {
 				val landscapeManifestLoadTask = first as LandscapeManifestDiskLoadTask
 				val loadTasks = second as MultiModeLoadTask
-				val landscapeHolder = third as ValueHolder3
+				val landscapeHolder = third as Holder
 
 				landscapeManifestLoadTask.result?.let { manifest ->
 					val landscape = landscapeHolder.value as LandscapeInfo
@@ -640,29 +641,29 @@ class ActionDispatcher5(
 				}
 				// Called whether or not a manifest was loaded, so the multi-mode task still counts
 				// this sub-task as done.
-				loadTasks.onSubTaskDone()
+				loadTasks.updateLandscapeFlags()
 			}
 			28 -> {
 				val id = first as String
-				val panel = second as ScriptPanel
+				val panel = second as HalloweenScene
 				val position = third as Vector2
 				val tmp = p1 as ArenaActor
-				tmp.setActorName(id)
+				tmp.setSkin(id)
 				tmp.setVisible(true)
-				val stage = (panel.getScreen() as SeasonalLandscapeScreen).stageView
+				val stage = (panel.getLandscape() as SeasonalLandscapeScreen).landscapeModel
 				// The actor is added to the stage before its position is set and its script runs;
 				// the disposal listener takes it back out of panel.actors.
 				stage.getContainer().addChild(tmp)
 				tmp.setWorldPositionXZ(position)
-				tmp.onDisposed.add(SwitchLambda2(22, panel, tmp))
-				panel.actors.add(tmp)
-				tmp.runScript(WeatherScript(9))
+				tmp.onDisposed.add(SwitchLambda(22, panel, tmp))
+				panel.spawnedItems.add(tmp)
+				tmp.runScript(FlyThroughScene(9))
 			}
 			else -> return RadarModel.onCapabilitiesLoaded(
-				first as ResultHandler,
+				first as ResultHandler?,
 				second as CapabilitiesLoadTask,
 				third as RadarModel,
-				p1 as LayerContext
+				p1
 			)
 		}
 		return kotlin.Unit
@@ -673,7 +674,7 @@ class ActionDispatcher5(
 		fragment: CommentsFragment,
 		pos: Int,
 		data: ListItem2,
-		onConfirm: CommentsSnackbarCallback,
+		onConfirm: CommentDismissListener,
 	) {
 		val snackbar = Snackbar.make(anchor,
 			LocaleManager.get("Comment deleted"),
@@ -688,7 +689,7 @@ class ActionDispatcher5(
 				0,
 			)
 		)
-		snackbar.addCallback(CommentsSnackbarCallbackListener(
+		snackbar.addCallback(CommentsSnackbarCallback(
 			pos,
 			fragment,
 			onConfirm,

@@ -23,15 +23,15 @@ class ActionLambda2(val kind: Int, val first: Any?, val second: Any?) : (Any?) -
      * The secondary constructor takes its arguments in a different order and swaps them, so the
      * script becomes first and the behavior second.
      */
-    constructor(behavior: SceneBehavior, script: ActorScript, kind: Int) : this(kind, script, behavior)
+    constructor(behavior: Behavior, script: ScriptArenaActor, kind: Int) : this(kind, script, behavior)
 
     override fun invoke(param: Any?): Any? {
         return when (kind) {
             0 -> {
-                val script = first as ActorScript
-                val encounter = second as PoolStonesVector4d
+                val script = first as ScriptArenaActor
+                val encounter = second as SleepBenchmarkTask
                 // This places the actor one unit above the partner in pseudo depth.
-                script.actor.pseudoZ = (encounter.partnerScript().actor() as ArenaActor).getWorldZ() + 1.0f
+                script.actor.pseudoZ = (encounter.scriptB.actor as ArenaActor).getWorldZ() + 1.0f
                 Unit
             }
             1 -> {
@@ -76,7 +76,7 @@ class ActionLambda2(val kind: Int, val first: Any?, val second: Any?) : (Any?) -
             }
             8 -> {
                 val behavior = second as SwingsFinishBehavior
-                val script = first as ActorScript
+                val script = first as ScriptArenaActor
                 val container = behavior.container()
                 val node = behavior.attachedNode
                 // The node is removed only if it is still attached, so running this twice does not
@@ -94,7 +94,7 @@ class ActionLambda2(val kind: Int, val first: Any?, val second: Any?) : (Any?) -
             }
             10 -> {
                 val component = second as TimedArenaComponent
-                val script = first as ActorScript
+                val script = first as ScriptArenaActor
                 // The component is marked done before control is released and the script ends.
                 component.isDone = true
                 (script.actor as ArenaActor).releaseControl()
@@ -166,8 +166,8 @@ class ActionLambda2(val kind: Int, val first: Any?, val second: Any?) : (Any?) -
                 val uploadTask = second as JsonUploadTask
                 // When the load reports an error, the upload is not continued.
                 if (loadTask.getError() == null) {
-                    uploadTask.text = loadTask.result as String
-                    uploadTask.continueUpload()
+                    uploadTask.resolvedUrl = loadTask.result as String
+                    uploadTask.startUpload()
                 }
                 Unit
             }
@@ -176,7 +176,7 @@ class ActionLambda2(val kind: Int, val first: Any?, val second: Any?) : (Any?) -
                 val uploadTask = second as JsonUploadTask
                 val json = loadTask.result as JsonElement?
                 if (json is JsonObject) {
-                    val error = ServerLoadTask.parseUpdateError(json)
+                    val error = UpdateErrorParser.parseUpdateError(json)
                     if (error != null) {
                         uploadTask.errorFinish(error)
                         return Unit
@@ -184,16 +184,16 @@ class ActionLambda2(val kind: Int, val first: Any?, val second: Any?) : (Any?) -
                 }
                 // This line is reached only when the result is not an object or parses without an
                 // update error; an error result stops at errorFinish and never sets json.
-                uploadTask.json = loadTask.result as JsonElement?
+                uploadTask.cachedJson = loadTask.result as JsonElement?
                 Unit
             }
             16 -> {
                 val panel = first as LandscapeActionsPanel
-                val button = second as Widget
+                val button = second as StateIconWidget
                 // The parameter is the selected state; deselection changes nothing.
                 if (param as Boolean) {
-                    val index = panel.buttonsContainer.getChildren().indexOf(button)
-                    panel.pager.setCurrentPage(index)
+                    val index = panel.buttonContainer.children.indexOf(button)
+                    panel.scrollHelper.scrollToCell(index)
                     panel.selectedButton = button
                 }
                 Unit
@@ -212,7 +212,7 @@ class ActionLambda2(val kind: Int, val first: Any?, val second: Any?) : (Any?) -
                 Unit
             }
             18 -> {
-                val holder = first as FlowCollectorWrapper
+                val holder = first as LoadTask2
                 val loadTask = second as MultiLoadTask
                 holder.value = loadTask.result as File
                 p("AuthorLandscape", "landscape archive saved to " + holder.value)
@@ -231,7 +231,7 @@ class ActionLambda2(val kind: Int, val first: Any?, val second: Any?) : (Any?) -
             }
             20 -> {
                 val fragment = first as LandscapeCardFragment
-                val holder = second as FlowCollectorWrapper
+                val holder = second as LoadTask2
                 fragment.progressView.setVisibility(8)
                 // The progress view is hidden even when there is no intent to start.
                 val intent = holder.value as Intent?

@@ -307,9 +307,9 @@ public final class ActionRunner4 implements NoArgAction {
                 WindSpeed windSpeedToBf = (WindSpeed)target;
 
                 // Records the speed value before logging the NaN error.
-                CrashReporter.setCustomKey("wind", windSpeedToBf.toString());
+                CrashlyticsReporter.setCustomKey("wind", windSpeedToBf.toString());
 
-                CrashReporter.logException((Throwable)new IllegalStateException("windSpeed is NaN"));
+                CrashlyticsReporter.logException((Throwable)new IllegalStateException("windSpeed is NaN"));
                 return unit$1;
             }
             default: {

@@ -54,7 +54,7 @@ public final class ActionTask extends BaseScript {
         this.label = "Parallel";
     }
 
-    public ActionTask(GrandpaWorkoutScript workout) {
+    public ActionTask(GrandpaWorkoutScene workout) {
         super();
         this.mode = 10;
         this.target = workout;
@@ -215,9 +215,9 @@ public final class ActionTask extends BaseScript {
                 ((Player) action.getActor()).setPseudoZ(action.getLandscapePoints().getPoint(35).position.components[1] + 1.0f);
                 break;
             default:
-                // The target must be a GrandpaWorkoutScript; any other mode that gets here fails
+                // The target must be a GrandpaWorkoutScene; any other mode that gets here fails
                 // the cast.
-                GrandpaWorkoutScript followScript = (GrandpaWorkoutScript) this.target;
+                GrandpaWorkoutScene followScript = (GrandpaWorkoutScene) this.target;
                 // A NaN x means no target point was found, and the move cannot start then.
                 if (!Float.isNaN(followScript.findTargetPoint().components[0])) {
                     followScript.targetPoint = followScript.findTargetPoint();
@@ -328,7 +328,7 @@ public final class ActionTask extends BaseScript {
                 this.tickWith(dt, new PairDispatchLambda(27, this, new ArenaFunction(action, 1)));
                 break;
             case 10:
-                GrandpaWorkoutScript workout = (GrandpaWorkoutScript) obj;
+                GrandpaWorkoutScene workout = (GrandpaWorkoutScene) obj;
                 Vector2 startPoint = workout.targetPoint;
                 // The moonwalk covers 70 units in +x from the saved target point.
                 Vector2 wDelta = startPoint.plus(new Vector2(70.0f, 0.0f));
@@ -352,18 +352,18 @@ public final class ActionTask extends BaseScript {
                                 if (Float.isNaN(x)) {
                                     SpineTrackEntry trackEntry5 = workout.trackMoonwalk;
                                     if (trackEntry5 != null) {
-                                        CrashReporter.setCustomKey("trackRemainingTime", trackEntry5.getTrackRemainingTime());
-                                        CrashReporter.setCustomKey("a.x", startPoint.components[0]);
-                                        CrashReporter.setCustomKey("b.x", wDelta.components[0]);
-                                        CrashReporter.setCustomKey("t", t);
+                                        CrashlyticsReporter.setCustomKey("trackRemainingTime", trackEntry5.getTrackRemainingTime());
+                                        CrashlyticsReporter.setCustomKey("a.x", startPoint.components[0]);
+                                        CrashlyticsReporter.setCustomKey("b.x", wDelta.components[0]);
+                                        CrashlyticsReporter.setCustomKey("t", t);
                                         SpineTrackEntry trackEntry6 = workout.trackMoonwalk;
                                         if (trackEntry6 != null) {
-                                            CrashReporter.setCustomKey("getTrackTime()", trackEntry6.getTrackTime());
+                                            CrashlyticsReporter.setCustomKey("getTrackTime()", trackEntry6.getTrackTime());
                                             SpineTrackEntry trackEntry7 = workout.trackMoonwalk;
                                             if (trackEntry7 != null) {
-                                                CrashReporter.setCustomKey("anim.name", trackEntry7.getAnimationName());
+                                                CrashlyticsReporter.setCustomKey("anim.name", trackEntry7.getAnimationName());
                                                 RuntimeException ex = new IllegalStateException("GrandpaWorkout, x is NaN");
-                                                CrashReporter.logException(ex);
+                                                CrashlyticsReporter.logException(ex);
                                                 break;
                                             } else {
                                                 Checks.throwUninitialized("trackMoonwalk");

@@ -297,7 +297,7 @@ public final class ActionTask2 extends AngleMath {
          case 11: {
             ViewBinder binder = (ViewBinder)task;
             if (!UiOptions.hud.isVisible()) {
-               binder.parent.getController().getHudController().setMode(0);
+               binder.parent.controller.getHudController().setMode(0);
             }
 
             return;

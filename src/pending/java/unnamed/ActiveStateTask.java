@@ -31,7 +31,7 @@ public final class ActiveStateTask extends BaseScene {
         boolean z;
         LandscapeContext context = getLandscapeContext();
         // Active only for weather type 1 with a valid context.
-        if (context.model.weather.isWeatherType(1) && context.valid) {
+        if (context.model.day.isWeatherType(1) && context.valid) {
             z = true;
         } else {
             z = false;

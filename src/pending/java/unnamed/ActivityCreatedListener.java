@@ -10,6 +10,6 @@ public final class ActivityCreatedListener extends ActivityCallbackBase {
     @Override
     public void onActivityCreated(Activity activity, Bundle bundle) {
         int i = LifecycleConstants.VERSION;
-        LifecycleDispatcher.injectReportFragment(activity);
+        LifecycleReportHelper.injectReportFragment(activity);
     }
 }

@@ -329,7 +329,7 @@ public final class ActivityResultController implements FinishCallback2, Callback
         try {
             fragment.startActivityForResult(intent, requestCode);
         } catch (ActivityNotFoundException e) {
-            CrashReporter.logException(e);
+            CrashlyticsReporter.logException(e);
             String text = "No activity or application found to handle";
             text += (intent.getAction() != null) ? ": " + intent.getAction() : " the intent";
             Toast.makeText(fragment.getActivity(), text, Toast.LENGTH_SHORT).show();

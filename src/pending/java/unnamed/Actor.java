@@ -90,11 +90,11 @@ public abstract class Actor extends AbstractLandscapeActor {
         this.sizeMultiplier = 13.0f / baseSize;
         this.velocityScale = 30.0f / baseSize;
         // Applies the current baseSize, so it must run after baseSize changes.
-        float lerpRandom = (Utils.lerpRandom(20.0f, 27.0f, Float.NaN) / 1000.0f) / baseValue;
+        float lerpRandom = (ListUtils.lerpRandom(20.0f, 27.0f, Float.NaN) / 1000.0f) / baseValue;
         this.pivotX = lerpRandom * this.baseSize;
         applyPivotX(this.pivotX);
         ((PersonAvatar) getBody()).applyState();
-        setSizeAndHitRect(DeviceQuirks.getUiScale() * 20.0f, DeviceQuirks.getUiScale() * 20.0f * this.baseScale);
+        setSizeAndHitRect(DeviceQuirks.getUiScale() * 20.0f, DeviceQuirks.getUiScale() * 20.0f * this.scaleValue);
     }
 
     /**
@@ -189,12 +189,12 @@ public abstract class Actor extends AbstractLandscapeActor {
                         setDirection(i2);
                     }
                 }
-                Scene scene = this.landscapeContext;
+                Scene scene = this.args;
 
                 // Adds the actor only if StreetLife does not already contain it, so attaching
                 // twice does not add it twice.
                 if (!((StreetLife) scene.source).checkActorContainment(this)) {
-                    ((StreetLife) scene.source).addActor2(this);
+                    ((StreetLife) scene.source).addActor(this);
                 }
             }
         }
@@ -281,9 +281,9 @@ public abstract class Actor extends AbstractLandscapeActor {
                     return;
                 }
                 // Stereo pan comes from the actor's X relative to the landscape X.
-                float scaleThenShift = MathUtils.scaleThenShift(getScreenX(), landscapeView.landscapeX, 2.0f, 1.0f);
+                float scaleThenShift = MathUtils.scaleThenShift(getScreenX(), landscapeView.scaledWidth, 2.0f, 1.0f);
                 float volume = 1.0f;
-                Scene scene = this.landscapeContext;
+                Scene scene = this.args;
                 if (!Float.isNaN(((StreetLife) scene.source).horizonY)) {
                     float horizonY = ((StreetLife) scene.source).horizonY;
                     float worldZ = getWorldZ();
@@ -376,7 +376,7 @@ public abstract class Actor extends AbstractLandscapeActor {
                 GroupActor parent = this.parent;
                 String str2 = str + ", parent=" + parent;
                 DisplayObject displayObject2 = this.parent;
-                DebugLog.error(displayObject2 != null ? Tests.joinCommons(str2, ", parent.name=", displayObject2.getName()) : str2);
+                DebugLog.error(displayObject2 != null ? StringUtils.join(str2, ", parent.name=", displayObject2.getName()) : str2);
             }
             return;
         }
@@ -392,7 +392,7 @@ public abstract class Actor extends AbstractLandscapeActor {
                     this.scaleProgress = 1.0f;
                     f2 = 1.0f;
                 }
-                setScale((f2 * 1.0f + 1.0f) * this.baseScale);
+                setScale((f2 * 1.0f + 1.0f) * this.scaleValue);
             }
         } else {
             float f3 = this.scaleProgress;
@@ -403,7 +403,7 @@ public abstract class Actor extends AbstractLandscapeActor {
                     this.scaleProgress = 0.0f;
                     f4 = 0.0f;
                 }
-                setScale((f4 * 1.0f + 1.0f) * this.baseScale);
+                setScale((f4 * 1.0f + 1.0f) * this.scaleValue);
             }
         }
         float f5 = this.tapTimer;

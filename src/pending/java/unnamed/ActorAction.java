@@ -23,14 +23,14 @@ public final class ActorAction extends ScopedSceneTask {
         this.label = StringConcat.concatInt(type, "action(", ")");
     }
 
-    public ActorAction(MowActor mower, int index) {
+    public ActorAction(GrandpaMowScene mower, int index) {
         this.kind = 2;
         this.owner = mower;
         this.argument = index;
         this.label = StringConcat.concatInt(index, "mows(", ")");
     }
 
-    public ActorAction(WheelActor runner, int cycles) {
+    public ActorAction(GrandpaWorkoutScene runner, int cycles) {
         this.kind = 4;
         this.owner = runner;
         this.argument = cycles;
@@ -121,7 +121,7 @@ public final class ActorAction extends ScopedSceneTask {
                 GrandpaDuckSwimmingScript duckScript = (GrandpaDuckSwimmingScript) self;
                 // When the duck already faces the requested direction, no rotation plays and the
                 // task starts at once.
-                if (duckScript.getDirection() == arg) {
+                if (duckScript.getDirection2() == arg) {
                     this.start2();
                     return;
                 }
@@ -140,7 +140,7 @@ public final class ActorAction extends ScopedSceneTask {
                 return;
             }
             case 2: {
-                MowActor mower = (MowActor) self;
+                GrandpaMowScene mower = (GrandpaMowScene) self;
                 // Stores the start position; update2 measures the mowed distance from it.
                 mower.lastPosition = mower.getOffsetPosition();
                 LazySpineController spineController = mower.getLazySpineController();
@@ -148,7 +148,7 @@ public final class ActorAction extends ScopedSceneTask {
                 SpineTrackEntry trackEntry = spineController.setAnimation(0, animData);
                 if (trackEntry != null) {
                     LazyLoadedSpriteHelper spriteHelper = mower.getLazyHelper();
-                    String[] mowSounds = MowActor.MOW_SOUNDS;
+                    String[] mowSounds = GrandpaMowScene.MOW_FRAME_NAMES;
                     // Picks from a copy, so the shared MOW_SOUNDS array is never handed out.
                     Object pickedSound = ListUtils.pickRandom(Arrays.copyOf(mowSounds, mowSounds.length));
                     if (pickedSound != null) {
@@ -229,7 +229,7 @@ public final class ActorAction extends ScopedSceneTask {
                 return;
             }
             default: {
-                WheelActor wheel = (WheelActor) self;
+                GrandpaWorkoutScene wheel = (GrandpaWorkoutScene) self;
                 ArenaMotion motion = wheel.getLazyAnimator();
                 MotionMode inertiaMotion = MotionMode.INERTIA;
                 motion.getClass();
@@ -306,7 +306,7 @@ public final class ActorAction extends ScopedSceneTask {
                 return;
             }
             case 2: {
-                MowActor mower = (MowActor) actor;
+                GrandpaMowScene mower = (GrandpaMowScene) actor;
                 int direction = AngleMath.sign(mower.getDirection());
                 ArenaActor delegate = mower.getActor();
                 float progress = delegate.getAnimationProgress();

@@ -39,7 +39,7 @@ public final class AdaptiveArena extends ArenaActor {
 
 	@Override
 	public final void doDispose() {
-		if (started) {
+		if (isStarted) {
 			// Removal relies on these references equalling the ones subscribed, so their arguments
 			// must match.
 			getLandscape().getContext().model.day.onChange.unsubscribe(new ReceiverInvoker(0, this, AdaptiveArena.class, "onDayChange", "onDayChange()V", 0, 5));

@@ -38,7 +38,7 @@ public final class AlertNotificationController {
     public final void checkHomeAlerts() {
         int i;
         if (NotificationSettings.ALERTS.enabled) {
-            if (YoModel.INSTANCE.getLocationManager().isAvailable()) {
+            if (YoModel.INSTANCE.getLocationManager().isReady()) {
                 i = 0;
                 // If the user swiped notification 34 away, the remembered alert is stale, so it is
                 // forgotten before any other checks run.

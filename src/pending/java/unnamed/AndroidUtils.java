@@ -833,7 +833,7 @@ public abstract class AndroidUtils {
          return new PhotoLandscapeLoadTask(landscapeContext, id);
       }
 
-      CrashReporter.setCustomKeyString("landscapeId", landscapeId);
+      CrashlyticsReporter.setCustomKeyString("landscapeId", landscapeId);
       ThrowHelpers.throwIllegalArgument("unexpected landscape id");
       return null;
    }

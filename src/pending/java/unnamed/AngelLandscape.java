@@ -27,12 +27,12 @@ public final class AngelLandscape extends AttachableSprite {
     }
 
     @Override
-    public final boolean getShouldAttach() {
+    public final boolean shouldAttach() {
         return true;
     }
 
     public final void applyLightTransform() {
-        DisplayObject displayObject = this.view;
+        DisplayObject displayObject = this.viewNode;
         if (displayObject != null) {
             // The transform is updated between request and apply.
             float[] colorTransform = displayObject.requestColorTransform();

@@ -199,8 +199,8 @@ public abstract class AngleMath {
             }
         }
         target.slotsGapOwner = gapOwner;
-        int firstAnchor = AnchorSearch.locationOf(source.anchors, index, source.size());
-        int lastAnchor = AnchorSearch.locationOf(source.anchors, endIndex, source.size());
+        int firstAnchor = AnchorList.locationOf(source.anchors, index, source.size());
+        int lastAnchor = AnchorList.locationOf(source.anchors, endIndex, source.size());
         List list;
         if (firstAnchor < lastAnchor) {
             ArrayList sourceAnchors = source.anchors;
@@ -214,7 +214,7 @@ public abstract class AngleMath {
             // The moved anchors go in at the anchor position for target.currentGroup, so
             // target.anchors stays ordered by location. Only then are they cleared from the
             // source.
-            int insertAt = AnchorSearch.locationOf(target.anchors, target.currentGroup, target.size());
+            int insertAt = AnchorList.locationOf(target.anchors, target.currentGroup, target.size());
             target.anchors.addAll(insertAt, list);
             sourceAnchors.subList(firstAnchor, lastAnchor).clear();
         } else {

@@ -46,8 +46,8 @@ public final class AnimalTransition extends LandscapeActor2 {
                 // There is no direction 3 move out of the backyard. Analytics keys are recorded
                 // before the throw to identify the animal.
                 if (((AnimalActor) (ArenaActor) this.getArena()).getCoordinateTransform().id == PlaceType.BACKYARD) {
-                    CrashReporter.setCustomKey("animal", ((AnimalActor) (ArenaActor) this.getArena()).toString());
-                    CrashReporter.setCustomKey("animal.name", ((AnimalActor) (ArenaActor) this.getArena()).getName());
+                    CrashlyticsReporter.setCustomKey("animal", ((AnimalActor) (ArenaActor) this.getArena()).toString());
+                    CrashlyticsReporter.setCustomKey("animal.name", ((AnimalActor) (ArenaActor) this.getArena()).getName());
                     Checks.throwIllegalState("up from backyard");
                     return;
                 }

@@ -2,7 +2,7 @@ package unnamed;
 
 public final class AnimationStateHolder implements ValueHolder7 {
    public final LazyImpl typeConverter;
-   public final StateValue valueState;
+   public final androidx.compose.runtime.MutableState valueState;
    public VelocityVector velocityVector;
    public long lastFrameTimeNanos;
    public long finishedTimeNanos;

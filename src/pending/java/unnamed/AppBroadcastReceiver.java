@@ -136,7 +136,7 @@ public final class AppBroadcastReceiver
                     MemoryUtils.checkNotNull(locationId, "Ouch!");
                     if (locationId == null) {
                         final IllegalArgumentException error = new IllegalArgumentException("location id NOT set");
-                        CrashReporter.logException(error);
+                        CrashlyticsReporter.logException(error);
                     } else {
                         final long dateValue = Clock2.parseDate(intent.getStringExtra("date"));
                         final long dateTime = Clock2.parseDateTime(intent.getStringExtra("time"));
@@ -160,7 +160,7 @@ public final class AppBroadcastReceiver
                         if (!intent.hasExtra("extra_item_id")) {
                             final IllegalArgumentException error =
                                     new IllegalArgumentException("onIntent: selected item id missing");
-                            CrashReporter.logException(error);
+                            CrashlyticsReporter.logException(error);
                         } else {
                             MemoryUtils.checkFalse(
                                     "Ouch!",

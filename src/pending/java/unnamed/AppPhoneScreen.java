@@ -827,13 +827,13 @@ public final class AppPhoneScreen extends LandscapeViewScreen {
             // the result is clamped at 0.
             if (!stage.portrait) {
                 bannerOverlap = hudScreen.metrics.getBannerHeight();
-                LandscapeTransform transform = getLandscape().getView().transform;
+                LandscapeTransform transform = getLandscape().getView().getCurrentTransform();
                 if (transform != null) {
                     LandscapeManifest.OrientationInfo orientationInfo = getLandscape().getLandscapeInfo().getManifest()
                             .getOrientationInfo(2);
                     if (orientationInfo != null) {
                         float maxOverlap = orientationInfo.getBottomBannerMaxHeightOverlap();
-                        int overlap = (int) (getLandscape().getView().contentScale * maxOverlap * transform.scale);
+                        int overlap = (int) (getLandscape().getView().pixelScale * maxOverlap * transform.scale);
                         bannerOverlap = Math.max(0, hudScreen.metrics.getBannerHeight() - overlap);
                     }
                 }

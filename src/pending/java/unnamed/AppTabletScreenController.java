@@ -28,7 +28,7 @@ public final class AppTabletScreenController extends LandscapeViewScreen {
     public final void doBeforeChildrenDispose() {
         // Teardown runs only after initLayout has built the controllers; without that check the
         // getters would reach fields that were never set.
-        if (isInitialized) {
+        if (initialized) {
             getHeader().dispose();
             getForecastPanelController().dispose();
             getTimeBarController().dispose();
@@ -39,35 +39,35 @@ public final class AppTabletScreenController extends LandscapeViewScreen {
             // Every listener added in initLayout is removed here: precipitation, content
             // container, overlay resize and time zone visibility, so disposed views leave no live
             // callbacks.
-            Signal precipitationChange = ((PrecipitationChanceButton) getPrecipitationChanceController().view).onChange;
-            InvalidateListener invalidateListener = this.invalidateListener;
+            Signal precipitationChange = ((SkinnedContainer) getPrecipitationChanceController().view).getOnVisibleChange();
+            EventDispatcher3 invalidateListener = this.bottomRemovedCallback;
             precipitationChange.remove(invalidateListener);
-            PrecipitationChanceController precipitationController = getPrecipitationChanceController();
-            SimpleSignal modelChange = ((ScreenModel) ((HudScreenBase) ((LandscapeViewScreen) precipitationController.screen).host).context.model).onChange;
-            ScreenModelListener modelListener = (ScreenModelListener) precipitationController.modelListener;
+            WeatherPrecipitationController precipitationController = getPrecipitationChanceController();
+            Signal modelChange = ((LiveMomentModel) ((HudScreenBase) ((LandscapeViewScreen) precipitationController.owner).screen).locationSource.liveModel).onChange;
+            ScreenListener modelListener = (ScreenListener) precipitationController.listener;
             modelChange.remove(modelListener);
             getLandscapeViewButtonsController().dispose();
-            SimpleSignal contentChange = getContentContainer().onChange;
+            Signal contentChange = getButtonsContainer().onLayoutChange;
             contentChange.remove(invalidateListener);
-            MoreButton moreButton = this.moreButton;
+            LabeledButton moreButton = this.menuButton;
             if (moreButton != null) {
-                moreButton.touchState.remove(touchListener);
-                this.moreButton = null;
+                moreButton.pressSignal.remove(menuListener);
+                this.menuButton = null;
             }
             getLandscapeButton().dispose();
             getRadarButton().dispose();
             getReportWeatherButton().dispose();
-            getHud().dispose();
-            OverlayDisplay overlayDisplay = this.overlayDisplay;
+            getActionsButton().dispose();
+            HeaderLocationButton2 overlayDisplay = this.locationButton;
             if (overlayDisplay != null) {
-                overlayDisplay.onResize.remove(sizeObserver);
+                overlayDisplay.sizeSignal.remove(invalidateListener);
                 overlayDisplay.dispose();
-                this.overlayDisplay = null;
+                this.locationButton = null;
             }
             int platformValue = PlatformFlags.value;
             // The model work is posted to the platform queue instead of being run during disposal.
             EngineLocator.main().post(new ModelTask(this, 0));
-            getTimeZoneButton().getOnVisibleChange().removeListener(visibleChangeListener);
+            getFullScreenAlertButton().getOnVisibleChange().removeListener(alertVisibilityListener);
         }
         super.doBeforeChildrenDispose();
     }
@@ -85,12 +85,12 @@ public final class AppTabletScreenController extends LandscapeViewScreen {
     @Override
     public final void onValidate() {
         HudScreenBase hudScreen = (HudScreenBase) this.host;
-        updateFlags();
+        updateHudConflictLevel();
         Stage stage = getStage();
         if (stage != null) {
             boolean rtl = LocaleManager.rtl;
             float density = stage.getMetrics().getDensity();
-            boolean toShowForecast = getMainPanel().isOpen();
+            boolean toShowForecast = getHud().isHudShown();
             LandscapeManifest manifest = getLandscape().getInfo().getManifest();
             float width = this.width;
             float height = this.height;
@@ -107,7 +107,7 @@ public final class AppTabletScreenController extends LandscapeViewScreen {
             if (background.parent != null) {
                 background.setSize(width, height);
             }
-            Widget topBar = this.topBar;
+            TopBarTitle topBar = this.topBar;
             // topBar, nanoMonitor and bottomInsetBar are set in initLayout, so layout must never
             // run before initLayout.
             if (topBar == null) {
@@ -117,12 +117,12 @@ public final class AppTabletScreenController extends LandscapeViewScreen {
             // The top bar only covers a nonzero top inset and is left out when the stage flag is
             // set; the header then takes the inset into its own height.
             boolean showTopBar = !hasStageFlag() && topInset != 0.0F;
-            DisplayUtil.placeChild(getMainPanel(), topBar, showTopBar, -1);
+            DisplayUtil.placeChild(getHud(), topBar, showTopBar, -1);
             float top;
             if (showTopBar) {
                 topBar.setX(0.0F);
                 topBar.setY(0.0F);
-                ActorContainer topBarContainer = this.topBar;
+                TopBarTitle topBarContainer = this.topBar;
                 if (topBarContainer == null) {
                     Checks.throwUninitialized("topBar");
                     throw null;
@@ -164,7 +164,7 @@ public final class AppTabletScreenController extends LandscapeViewScreen {
                 forecastPanel.setY((float) Math.floor(top));
                 top += forecastPanel.height;
             }
-            TimeBarView timeBar = getTimeBarController().getView();
+            TimeBarView timeBar = getTimeBarController().getTimeBar();
             boolean showTimeBar = viewMode != 2;
             timeBar.setVisible(showTimeBar);
             if (showTimeBar) {
@@ -176,16 +176,16 @@ public final class AppTabletScreenController extends LandscapeViewScreen {
                 top += timeBar.height;
             }
             boolean clockFlag = ClockFlags.enabled;
-            getMainPanel().setTopInset(top - topInset);
+            getHud().setBottomOffset(top - topInset);
             // Bottom edges of the left and right columns, swapped for right-to-left layouts
             int leftBottom = (int) (this.gap + top);
             InspectorFolder folder = getInspectorFolderController().folder;
-            Container folderParent = folder.parent;
-            ActorContainer hudContainer = this.hudContainer;
+            GroupActor folderParent = folder.parent;
+            SizedControl hudContainer = this.controlsContainer;
             // The folder is added to the hud container only once, at the index the time bar
             // container holds in the main panel.
             if (folderParent == null) {
-                DisplayUtil.placeChild(hudContainer, folder, true, getMainPanel().getChildren().indexOf(getTimeBarContainer()));
+                DisplayUtil.placeChild(hudContainer, folder, true, getHud().getChildren().indexOf(getTimeBarContainer()));
             }
             folder.setVisible(true);
             folder.setEnabled(isRegularMode());
@@ -194,9 +194,9 @@ public final class AppTabletScreenController extends LandscapeViewScreen {
             folder.setWidth(width);
             int sidePadding = (int) this.margin;
             // Padding is reapplied only when the margin changes.
-            if (folder.sidePadding != sidePadding) {
-                folder.sidePadding = sidePadding;
-                folder.updatePadding();
+            if (folder.padding != sidePadding) {
+                folder.padding = sidePadding;
+                folder.invalidate();
             }
             folder.validate();
             folder.setX(0.0F);
@@ -213,7 +213,7 @@ public final class AppTabletScreenController extends LandscapeViewScreen {
             } else {
                 rightBottom = (int) (gap + maxBottom);
             }
-            getInspectorFolderController().folder.getContent().getX();
+            getInspectorFolderController().folder.getView().getX();
             // With the forecast hidden, the folder height stops counting toward the main panel's
             // bottom edge; only the indicator and later controls raise it.
             if (!toShowForecast) {
@@ -243,7 +243,7 @@ public final class AppTabletScreenController extends LandscapeViewScreen {
             float indicatorTop = indicator.getY();
             boolean stageFlag = hasStageFlag();
             boolean showOverlay = !stageFlag;
-            OverlayDisplay overlayDisplay = this.overlayDisplay;
+            HeaderLocationButton2 overlayDisplay = this.locationButton;
             if (overlayDisplay != null) {
                 overlayDisplay.setVisible(showOverlay);
                 if (!stageFlag) {
@@ -282,9 +282,9 @@ public final class AppTabletScreenController extends LandscapeViewScreen {
             // the info flow is centred between the folder content and the time indicator label,
             // otherwise on the screen centre. Example: content x 400 and label right edge 200 with
             // margin 16 give (400 + 200 - 16) / 2 = 292.
-            if (top < folder.getContent().getY() + folder.getContent().height + this.gap) {
+            if (top < folder.getView().getY() + folder.getView().height + this.gap) {
                 float labelRight = getTimeIndicatorController().getLabel().getX() + getTimeIndicatorController().getLabel().width + this.margin;
-                infoFlowX = (folder.getContent().getX() + labelRight - this.margin) / 2.0F;
+                infoFlowX = (folder.getView().getX() + labelRight - this.margin) / 2.0F;
             } else {
                 infoFlowX = centerX;
             }
@@ -297,20 +297,20 @@ public final class AppTabletScreenController extends LandscapeViewScreen {
                 infoFlowController2.y = infoY;
                 infoFlowController2.updatePosition();
             }
-            getContentContainer().setEnabled(isRegularMode());
+            getButtonsContainer().setEnabled(isRegularMode());
             boolean stageFlag2 = hasStageFlag();
             boolean showMoreButton = !stageFlag2;
-            MoreButton moreButton = this.moreButton;
+            LabeledButton moreButton = this.menuButton;
             if (!stageFlag2 && moreButton == null) {
                 moreButton = createMoreButton();
-                this.moreButton = moreButton;
+                this.menuButton = moreButton;
             }
             if (moreButton != null) {
                 moreButton.setVisible(showMoreButton);
             }
-            Widget landscapeButton = getLandscapeButton();
+            DisplayObject landscapeButton = getLandscapeButton();
             if (landscapeButton.isVisible() && landscapeButton.parent == null) {
-                getContentContainer().addChild(landscapeButton);
+                getButtonsContainer().addChild(landscapeButton);
             }
             boolean showWarning = !hasStageFlag() || !toShowForecast;
             WarningButton warningButton = this.warningButton;
@@ -321,25 +321,25 @@ public final class AppTabletScreenController extends LandscapeViewScreen {
                 this.warningButton = new WarningButton(hudScreen);
             }
             if (warningButton != null) {
-                int index = getContentContainer().getChildren().indexOf(getLandscapeButton());
-                DisplayUtil.placeChild(getContentContainer(), warningButton, showWarning, index);
+                int index = getButtonsContainer().getChildren().indexOf(getLandscapeButton());
+                DisplayUtil.placeChild(getButtonsContainer(), warningButton, showWarning, index);
             }
-            Widget radarButton = getRadarButton();
+            DisplayObject radarButton = getRadarButton();
             if (radarButton.isVisible() && radarButton.parent == null) {
-                getContentContainer().addChild(radarButton);
+                getButtonsContainer().addChild(radarButton);
             }
-            Widget reportWeatherButton = getReportWeatherButton();
+            DisplayObject reportWeatherButton = getReportWeatherButton();
             if (reportWeatherButton.isVisible() && reportWeatherButton.parent == null) {
-                getContentContainer().addChild(reportWeatherButton);
+                getButtonsContainer().addChild(reportWeatherButton);
             }
-            Widget hud = getHud();
+            DisplayObject hud = getActionsButton();
             if (hud.parent == null) {
-                getContentContainer().addChild(hud);
+                getButtonsContainer().addChild(hud);
             }
-            LayoutContainer contentContainer = getContentContainer();
+            LayoutContainer contentContainer = getButtonsContainer();
             // Content shows only when it has children, the view mode and ui state are 0 and not 2,
             // and the main panel is open.
-            boolean showContent = !getContentContainer().getChildren().isEmpty() && viewMode == 0 && app.uiState != 2 && getMainPanel().isOpen();
+            boolean showContent = !getButtonsContainer().getChildren().isEmpty() && viewMode == 0 && app.uiState != 2 && getHud().isHudShown();
             contentContainer.setVisible(showContent);
             float bottom;
             if (showContent) {
@@ -367,8 +367,8 @@ public final class AppTabletScreenController extends LandscapeViewScreen {
                 hudContainer.addChild(liveContainer);
             }
             liveContainer.validate();
-            getLiveButtonController().setAnchorX(rtl ? this.width : 0.0F);
-            getLiveButtonController().update();
+            getLiveButtonController().setCurrentX(rtl ? this.width : 0.0F);
+            getLiveButtonController().updateVisibility();
             liveContainer.setY(leftBottom);
             float liveY = liveContainer.getY();
             int liveBottom = (int) (liveContainer.height + this.gap + liveY);
@@ -379,13 +379,13 @@ public final class AppTabletScreenController extends LandscapeViewScreen {
             LayoutContainer menuContainer = getMenuContainer();
             // An expanded live button spreads over the end column, so the menu then starts below
             // that column instead of directly below the live button.
-            float menuY = getLiveButtonController().isExpanded ? endBottom : liveBottom;
+            float menuY = getLiveButtonController().visible ? endBottom : liveBottom;
             if (!getMenuContainer().getChildren().isEmpty()) {
                 menuContainer.validate();
                 menuContainer.setX(rtl ? this.width - menuContainer.width - this.margin : horizontalMargin);
                 menuContainer.setY(menuY);
             }
-            PrecipitationChanceButton precipitationButton = (PrecipitationChanceButton) getPrecipitationChanceController().view;
+            SkinnedContainer precipitationButton = (SkinnedContainer) getPrecipitationChanceController().view;
             if (precipitationButton.isVisible()) {
                 precipitationButton.setEnabled(isRegularMode());
                 if (precipitationButton.parent == null) {
@@ -408,13 +408,13 @@ public final class AppTabletScreenController extends LandscapeViewScreen {
                     bottom = precipitationBottom;
                 }
             }
-            WarningButton timeZoneButton = getTimeZoneButton();
-            boolean collapsed = !toShowForecast && getTimeZoneButton().isActive();
-            if (timeZoneButton.isCollapsed != collapsed) {
-                timeZoneButton.isCollapsed = collapsed;
-                timeZoneButton.updateCollapsed();
+            WarningButton timeZoneButton = getFullScreenAlertButton();
+            boolean collapsed = !toShowForecast && getFullScreenAlertButton().isAboveMinor();
+            if (timeZoneButton.visibleWhenAlerts != collapsed) {
+                timeZoneButton.visibleWhenAlerts = collapsed;
+                timeZoneButton.refreshState();
             }
-            WarningButton timeZoneButton2 = getTimeZoneButton();
+            WarningButton timeZoneButton2 = getFullScreenAlertButton();
             boolean visible = timeZoneButton2.isVisible();
             DisplayUtil.placeChild(hudContainer, timeZoneButton2, true, -1);
             if (visible) {
@@ -425,30 +425,30 @@ public final class AppTabletScreenController extends LandscapeViewScreen {
                 bottom = timeZoneButton2.getY() + timeZoneButton2.height;
             }
             LayoutContainer buttonsContainer = getLandscapeViewButtonsController().container;
-            if (getLandscapeViewButtonsController().isShown) {
+            if (getLandscapeViewButtonsController().isActive) {
                 if (buttonsContainer.parent == null) {
                     hudContainer.addChild(buttonsContainer);
                 }
                 buttonsContainer.validate();
-                LandscapeViewButtonsController buttonsController = getLandscapeViewButtonsController();
+                LandscapeTransformPanel buttonsController = getLandscapeViewButtonsController();
                 int shownX = (int) (rtl ? this.width - buttonsContainer.width - this.margin : horizontalMargin);
                 // The shown and hidden positions are re-sent only when they change, and the
                 // container moves only to the one matching its current state, so no slide runs on
                 // every layout pass.
-                if (buttonsController.shownX != shownX) {
-                    buttonsController.shownX = shownX;
-                    if (buttonsController.isShown) {
-                        buttonsController.moveTo(shownX);
+                if (buttonsController.visibleX != shownX) {
+                    buttonsController.visibleX = shownX;
+                    if (buttonsController.isActive) {
+                        buttonsController.animateToX(shownX);
                     }
                 }
-                LandscapeViewButtonsController buttonsController2 = getLandscapeViewButtonsController();
+                LandscapeTransformPanel buttonsController2 = getLandscapeViewButtonsController();
                 // Hidden means fully off screen: past the right edge in right-to-left layouts, one
                 // container width left of zero otherwise.
                 int hiddenX = (int) (rtl ? this.width : -buttonsContainer.width);
                 if (buttonsController2.hiddenX != hiddenX) {
                     buttonsController2.hiddenX = hiddenX;
-                    if (!buttonsController2.isShown) {
-                        buttonsController2.moveTo(hiddenX);
+                    if (!buttonsController2.isActive) {
+                        buttonsController2.animateToX(hiddenX);
                     }
                 }
                 float buttonsY = liveBottom;
@@ -494,10 +494,10 @@ public final class AppTabletScreenController extends LandscapeViewScreen {
                 contentTop = Math.max(liveBottom + this.gap, height / 2.0F);
                 nanoMonitor.setY(contentTop);
             }
-            getMainPanel().setSize(width, bottom);
+            getHud().setSize(width, bottom);
             AppScreen currentScreen = (AppScreen) app.getScreenHost().currentScreen;
             boolean overlayCopyright = manifest.getToOverlayCopyrightBar() && (currentScreen == null || currentScreen instanceof LandscapeScreen);
-            ActorContainer copyrightBarActor = getCopyrightBar();
+            CopyrightBar copyrightBarActor = getCopyrightBar();
             boolean showCopyright;
             if (UiOptions.INSTANCE.getToShowCopyrightBar()) {
                 showCopyright = !AppFeatures.hideCopyright() && viewMode == 0;
@@ -558,7 +558,7 @@ public final class AppTabletScreenController extends LandscapeViewScreen {
             if (getCenterTipController().isEnabled) {
                 ActorContainer tip = getCenterTipController().getView();
                 boolean tipVisible = tip.isVisible();
-                Container tipParent = tip.parent;
+                GroupActor tipParent = tip.parent;
                 if (tipVisible) {
                     if (tipParent == null) {
                         addChild(tip);
@@ -578,21 +578,21 @@ public final class AppTabletScreenController extends LandscapeViewScreen {
                 }
             }
             boolean showDemo = DemoFeature.enabled && app.viewMode == ViewMode.REGULAR;
-            ChildrenController demo = getChildrenController();
+            ChildrenController demo = getEventBox();
             // The demo controller is started only when it is first added, never again on later
             // layout passes.
             if (showDemo && demo.parent == null) {
                 addChild(demo);
-                getChildrenController().start();
+                getEventBox().start();
             }
             demo.setVisible(showDemo);
             if (showDemo) {
                 demo.validate();
                 demo.setY(0.0F + this.height - bottomSpace - copyrightHeight - demo.height);
             }
-            LayoutContainer skinLayer = getSkinLayer();
+            LayoutContainer skinLayer = getBottomContainer();
             float skinBottom = 0.0F + height - bottomSpace;
-            if (!getSkinLayer().getChildren().isEmpty()) {
+            if (!getBottomContainer().getChildren().isEmpty()) {
                 skinLayer.validate();
                 skinLayer.setY(skinBottom - (skinLayer.height + this.gap));
                 skinLayer.setX(this.margin);
@@ -641,68 +641,68 @@ public final class AppTabletScreenController extends LandscapeViewScreen {
     @Override
     public final void initLayout() {
         HudScreenBase hudScreen;
-        header = new HeaderPanel((hudScreen = (HudScreenBase) this.host).getHeaderModel());
-        topBar = new TopBar();
+        header = new HeaderPanel((hudScreen = (HudScreenBase) this.host).getScreen());
+        topBar = new TopBarTitle();
         BackgroundImage bottomBar = new BackgroundImage();
         bottomBar.setName("bottomBar");
         bottomInsetBar = bottomBar;
-        forecastPanelController = new ForecastPanelController(hudScreen, 0);
-        timeBarController = new TimeBarController(hudScreen);
-        timeIndicatorController = new TimeIndicatorController(this);
-        ScreenModel model = (ScreenModel) hudScreen.context.model;
+        forecastPanelController = new NativeBannerController(hudScreen, 0);
+        timeBarController = new LanternController(hudScreen);
+        timeIndicatorController = new ViewBinder(this);
+        LandscapeInfoHolder model = (LandscapeInfoHolder) hudScreen.locationSource.landscapeInfo;
         InspectorPanel inspectorPanel = new InspectorPanel(model);
         inspectorPanel.autoSize = true;
         inspectorPanel.setInteractive(true);
-        InspectorAdapter inspectorAdapter = new InspectorAdapter(hudScreen, model);
-        inspectorFolderController = new InspectorFolderController(this, inspectorPanel, inspectorAdapter);
+        TemperatureIndicator inspectorAdapter = new TemperatureIndicator(hudScreen, model);
+        inspectorFolderController = new InspectorHudController(this, inspectorPanel, inspectorAdapter);
         monitorController = new MonitorController(this);
         liveButtonController = new LiveButtonController(this);
-        precipitationChanceController = new PrecipitationChanceController(this);
-        Signal precipitationChange = ((PrecipitationChanceButton) getPrecipitationChanceController().view).onChange;
-        InvalidateListener invalidateListener = this.invalidateListener;
+        precipitationChanceController = new WeatherPrecipitationController(this);
+        Signal precipitationChange = ((SkinnedContainer) getPrecipitationChanceController().view).getOnVisibleChange();
+        EventDispatcher3 invalidateListener = this.bottomRemovedCallback;
         precipitationChange.add(invalidateListener);
-        landscapeViewButtonsController = new LandscapeViewButtonsController(this);
+        landscapeViewButtonsController = new LandscapeTransformPanel(this);
         focusController = new FocusController(this);
-        overlayContainer = new Container();
-        getMainPanel().addChild(getTimeBarContainer());
-        getMainPanel().addChild(getHeader());
-        ActorContainer mainPanel = getMainPanel();
-        ActorContainer hudContainer = this.hudContainer;
+        topContainer = new GroupActor();
+        getHud().addChild(getTimeBarContainer());
+        getHud().addChild(getHeader());
+        SwipeDrawer mainPanel = getHud();
+        SizedControl hudContainer = this.controlsContainer;
         mainPanel.addChild(hudContainer);
         // The forecast panel is linked to the time bar so the two can work together.
-        getForecastPanelController().getForecastPanel().linkedTimeBar = getTimeBarController().getView();
+        getForecastPanelController().getForecastPanel().timeBar = getTimeBarController().getTimeBar();
         hudContainer.addChild(getForecastPanelController().getForecastPanel());
-        hudContainer.addChild(getTimeBarController().getView());
+        hudContainer.addChild(getTimeBarController().getTimeBar());
         hudContainer.addChild(getTimeIndicatorController().getIndicator());
         float density = requireStage().getMetrics().getDensity();
-        OverlayDisplay overlayDisplay = new OverlayDisplay(hudScreen);
+        HeaderLocationButton2 overlayDisplay = new HeaderLocationButton2(hudScreen);
         // The overlay display prefers a width of 100 dp, for example 250 pixels at density 2.5.
-        overlayDisplay.setPreferredWidth(100.0F * density);
-        overlayDisplay.onResize.add(sizeObserver);
+        overlayDisplay.setMaxWidth(100.0F * density);
+        overlayDisplay.sizeSignal.add(invalidateListener);
         hudContainer.addChild(overlayDisplay);
-        this.overlayDisplay = overlayDisplay;
+        this.locationButton = overlayDisplay;
         landscapeButton = new LandscapeButton(hudScreen);
-        radarButton = new RadarButton(hudScreen);
+        radarButton = new MapRoundButton(hudScreen);
         reportWeatherButton = new ReportWeatherButton(hudScreen);
-        hudContainer.addChild(getContentContainer());
-        getContentContainer().onChange.add(invalidateListener);
+        hudContainer.addChild(getButtonsContainer());
+        getButtonsContainer().onLayoutChange.add(invalidateListener);
         WarningButton timeZoneButton = new WarningButton(hudScreen);
         timeZoneButton.setVisible(false);
         // The time zone button is built hidden and detached; updateLayout places it in the hud
         // container and positions it only while it is visible.
         timeZoneButton.isDetached = true;
-        timeZoneButton.getOnVisibleChange().addListener(visibleChangeListener);
-        this.timeZoneButton = timeZoneButton;
-        hudWidget = new HudWidget(hudScreen);
+        timeZoneButton.getOnVisibleChange().addListener(alertVisibilityListener);
+        fullScreenAlertButton = timeZoneButton;
+        headerButton = new LandscapeActionsButton(hudScreen);
         addChild(getMenuContainer());
-        addChild(getSkinLayer());
+        addChild(getBottomContainer());
         getFocusController().focusChain.first = getForecastPanelController().getForecastPanel();
-        MainPanel screenPanel = getMainPanel();
+        SwipeDrawer screenPanel = getHud();
         // The hud switch state is the inverse of the hud visibility option: 0 when the hud is
         // visible, 1 when it is hidden, with isOn matching visibility.
         int visible = UiOptions.hud.isVisible() ? 1 : 0;
-        screenPanel.getHudSwitch().setState(visible ^ 1);
-        screenPanel.getHudSwitch().isOn = visible != 0;
+        screenPanel.getSwipeController().setState(visible ^ 1);
+        screenPanel.getSwipeController().open = visible != 0;
         EngineLocator.main().post(new ModelTask(this, 1));
     }
 }

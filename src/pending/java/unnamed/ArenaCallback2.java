@@ -73,9 +73,9 @@ public final class ArenaCallback2 implements ScopeInitializer {
          String gaitName = (String)value;
          // Any other gait name keeps the current gait.
          if(gaitName.equals("walk")) {
-            arena.gait = arena.walkGait;
+            arena.setGait(arena.getGaitWalk());
          } else if(gaitName.equals("run")) {
-            arena.gait = arena.runGait;
+            arena.setGait(arena.getGaitRun());
          }
          return ret;
       }

@@ -132,10 +132,10 @@ public abstract class ArenaInteraction {
         // activities first.
         if (SerialNames.startsWith(getScriptA().id, "goTarget") ||
                 SerialNames.startsWith(getScriptB().id, "goTarget")) {
-            CrashReporter.setCustomKey("a.id", getScriptA().id);
-            CrashReporter.setCustomKey("b.id", getScriptB().id);
-            CrashReporter.setCustomKey("a.activity", ((ArenaActor) getScriptA().getActor()).getActivity());
-            CrashReporter.setCustomKey("b.activity", ((ArenaActor) getScriptB().getActor()).getActivity());
+            CrashlyticsReporter.setCustomKey("a.id", getScriptA().id);
+            CrashlyticsReporter.setCustomKey("b.id", getScriptB().id);
+            CrashlyticsReporter.setCustomKey("a.activity", ((ArenaActor) getScriptA().getActor()).getActivity());
+            CrashlyticsReporter.setCustomKey("b.activity", ((ArenaActor) getScriptB().getActor()).getActivity());
             Check.fail("Unexpected script");
             return;
         }

@@ -25,7 +25,7 @@ public final class ArenaMotion {
         // step would.
         dt = Math.min(dt, 0.1f);
         float dx = dt * speed;
-        WorldBodyActor body = (ArenaActor) this.host.getBody();
+        WorldBodyActor body = (ArenaActor) this.host.getActor();
         body.setWorldX(body.getWorldX() + dx);
     }
 
@@ -46,16 +46,16 @@ public final class ArenaMotion {
         Vector2 lastNodePosition = navigationGraph.getNode(15).position;
         // The clamp applies only between x of node 9 plus 5 and x of node 3, with z between 1217
         // and the mean of the z values of nodes 15 and 9.
-        if (((ArenaActor) arena.getBody()).getWorldX() > firstNodePosition.coords[0] + 5.0f
-                && ((ArenaActor) arena.getBody()).getWorldX() < middleNodePosition.coords[0]
-                && ((ArenaActor) arena.getBody()).getWorldZ() < (lastNodePosition.coords[1] + firstNodePosition.coords[1]) / 2.0f
-                && ((ArenaActor) arena.getBody()).getWorldZ() > 1217.0f) {
+        if (((ArenaActor) arena.getActor()).getWorldX() > firstNodePosition.coords[0] + 5.0f
+                && ((ArenaActor) arena.getActor()).getWorldX() < middleNodePosition.coords[0]
+                && ((ArenaActor) arena.getActor()).getWorldZ() < (lastNodePosition.coords[1] + firstNodePosition.coords[1]) / 2.0f
+                && ((ArenaActor) arena.getActor()).getWorldZ() > 1217.0f) {
             this.velocity.coords[2] = 0.0f;
             // The z offset above 1217 decays by exp(-10*dt), so with dt 0.1 about 37% of the
             // offset is left.
             float factor = (float) Math.exp(-dt * 10.0f);
-            ((ArenaActor) arena.getBody())
-                    .setWorldZ((((ArenaActor) arena.getBody()).getWorldZ() - 1217.0f) * factor + 1217.0f);
+            ((ArenaActor) arena.getActor())
+                    .setWorldZ((((ArenaActor) arena.getActor()).getWorldZ() - 1217.0f) * factor + 1217.0f);
         }
     }
 
@@ -128,9 +128,9 @@ public final class ArenaMotion {
 
         // The cap is applied only when maxSpeed is above about 1, and it scales the copy u, not
         // the stored velocity.
-        if (((ArenaActor) arena.getBody()).maxSpeed > 1.0001f) {
+        if (((ArenaActor) arena.getActor()).maxSpeed > 1.0001f) {
             Vector2 u = new Vector2(this.velocity.coords[0], this.velocity.coords[2]);
-            float max1 = ((ArenaActor) arena.getBody()).maxSpeed;
+            float max1 = ((ArenaActor) arena.getActor()).maxSpeed;
             float[] uc = u.coords;
             float lengthSquared = uc[1] * uc[1] + uc[0] * uc[0];
             if (lengthSquared > max1 * max1) {
@@ -173,7 +173,7 @@ public final class ArenaMotion {
                         }
                         float turn;
                         float fullTurn;
-                        switch (((ArenaActor) arena.getBody()).gaitMode.ordinal()) {
+                        switch (((ArenaActor) arena.getActor()).gaitMode.ordinal()) {
                             case 0:
                                 // For this gait, turn grows as the path heading moves off the x
                                 // axis: 0 along x, PI across it, so progress reaches 1.
@@ -181,14 +181,14 @@ public final class ArenaMotion {
                                 fullTurn = 3.1415927f;
                                 break;
                             case 1:
-                                SpineTrackEntry trackEntry = ((ArenaActor) arena.getBody()).getTrackEntry(0);
+                                SpineTrackEntry trackEntry = ((ArenaActor) arena.getActor()).getTrackEntry(0);
 
                                 if (trackEntry == null) {
                                     ThrowHelpers.throwIllegalState("Required value was null.");
                                     return;
                                 }
                                 if (trackEntry.isDisposed()) return;
-                                SpineGaitActor gait = (ArenaActor) arena.getBody();
+                                SpineGaitActor gait = (ArenaActor) arena.getActor();
                                 String animationName = trackEntry.getAnimationName();
                                 turn = Math.abs(animationName == null ? 0
                                         : gait.getTurnAngle(animationName, trackEntry.getTrackTime(), trackEntry.getTrackDuration()));
@@ -206,19 +206,19 @@ public final class ArenaMotion {
                             ThrowHelpers.throwIllegalState("Check failed.");
                             return;
                         }
-                        float s = ((ArenaActor) arena.getBody()).getGaitSpeed();
+                        float s = ((ArenaActor) arena.getActor()).getGaitSpeed();
 
-                        LazyImpl ur = ((ArenaActor) arena.getBody()).trotSpeed;
+                        LazyImpl ur = ((ArenaActor) arena.getActor()).trotSpeed;
                         float ur1 = ((Number) ur.value).floatValue();
 
                         // Speed blends from walk to trot as progress goes from 0 to 0.5, then to
                         // run from 0.5 to 1; e.g. progress 0.25 gives a value halfway to trot.
                         float as = CommonHelpers.mapScaleOffset(ur1, s, Math.min(Math.max((progress - 0.0f) / 0.5f, 0.0f), 1.0f), s);
-                        as = CommonHelpers.mapScaleOffset(((ArenaActor) arena.getBody()).runSpeed, as,
+                        as = CommonHelpers.mapScaleOffset(((ArenaActor) arena.getActor()).runSpeed, as,
                                 Math.min(Math.max((progress - 0.5f) / 0.5f, 0.0f), 1.0f), as);
                         // Speed is scaled by the perspective scale at the actor's depth, so
                         // movement looks slower farther away.
-                        float kn = ((ArenaActor) arena.getBody()).landscapeView.getPerspective().getScaleAtDepth(oc[1]);
+                        float kn = ((ArenaActor) arena.getActor()).landscapeView.getPerspective().getScaleAtDepth(oc[1]);
                         as = kn * as;
 
                         float[] vc = new Vector2(this.velocity.coords[0], this.velocity.coords[2]).coords;
@@ -250,13 +250,13 @@ public final class ArenaMotion {
                             return;
                         }
 
-                        ((ArenaActor) arena.getBody()).setWorldX(wc[0]);
-                        ((ArenaActor) arena.getBody()).setWorldZ(wc[1]);
-                        if (!(Math.abs(((ArenaActor) arena.getBody()).getWorldX()) <= Float.MAX_VALUE)) {
+                        ((ArenaActor) arena.getActor()).setWorldX(wc[0]);
+                        ((ArenaActor) arena.getActor()).setWorldZ(wc[1]);
+                        if (!(Math.abs(((ArenaActor) arena.getActor()).getWorldX()) <= Float.MAX_VALUE)) {
                             ThrowHelpers.throwIllegalState("Check failed.");
                             return;
                         }
-                        if (!(Math.abs(((ArenaActor) arena.getBody()).getWorldZ()) <= Float.MAX_VALUE)) {
+                        if (!(Math.abs(((ArenaActor) arena.getActor()).getWorldZ()) <= Float.MAX_VALUE)) {
                             ThrowHelpers.throwIllegalState("Check failed.");
                             return;
                         }

@@ -193,7 +193,7 @@ public class ArenaTarget {
         // Values beyond ±20000 are reported with this target's state and then rejected. targetX is
         // already stored by the time either check throws.
         if (Math.abs(x) > 20000.0f) {
-            CrashReporter.setCustomKey("toString", toString());
+            CrashlyticsReporter.setCustomKey("toString", toString());
             ThrowHelpers.throwIllegalState("ArenaTarget.x is out of bounds");
         } else if (Float.isNaN(this.targetX)) {
             ThrowHelpers.throwIllegalState("ArenaTarget.x is NaN");

@@ -75,7 +75,7 @@ public final class AuthorWizardHandler implements ScopeInitializer {
                     try {
                         imageView.setImageURI(photoViewState.photoUri);
                     } catch (Exception e) {
-                        CrashReporter.logException(e);
+                        CrashlyticsReporter.logException(e);
                         SkyCutoutViewModel viewModel = skyCutoutFragment.getViewModel();
                         viewModel.getClass();
                         MpLoggerKt.log("AuthorLandscape.Wizard", "AndroidSkyCutoutViewModel.onViewCreated()");

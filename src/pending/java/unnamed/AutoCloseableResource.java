@@ -8,5 +8,5 @@ import java.io.Closeable;
 public abstract class AutoCloseableResource implements Closeable {
     public abstract DebugFlags3 getRecords();
 
-    public abstract MetadataSource getMetadata();
+    public abstract BufferedInput getMetadata();
 }

@@ -108,8 +108,8 @@ public abstract class BaseGuide {
          this.observers.dispatch(this);
          this.dispose();
       } else {
-         CrashReporter.setCustomKey("this", this.toString());
-         CrashReporter.logException(new IllegalStateException("Guide was finished, skipped"));
+         CrashlyticsReporter.setCustomKey("this", this.toString());
+         CrashlyticsReporter.logException(new IllegalStateException("Guide was finished, skipped"));
       }
    }
 

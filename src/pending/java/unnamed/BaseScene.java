@@ -437,7 +437,7 @@ public class BaseScene {
     public void attach() {
         if (this.parent == null) {
             CrashReporter.putExtra("this", toString());
-            CrashReporter.logException(new IllegalStateException("parent is null"));
+            CrashlyticsReporter.logException(new IllegalStateException("parent is null"));
         }
         boolean started = this.started;
         if (!started) {
@@ -562,7 +562,7 @@ public class BaseScene {
         }
         if (this.parent == null) {
             CrashReporter.putExtra("this", toString());
-            CrashReporter.logException(new IllegalStateException("parent is null"));
+            CrashlyticsReporter.logException(new IllegalStateException("parent is null"));
         }
         this.attached = true;
         if (this.dob != null) {
@@ -637,7 +637,7 @@ public class BaseScene {
             baseScene.parent = null;
             if (baseScene.attached) {
                 CrashReporter.putExtra("child", baseScene.toString());
-                CrashReporter.logException(new IllegalStateException("child is attached after removal"));
+                CrashlyticsReporter.logException(new IllegalStateException("child is attached after removal"));
             }
         }
     }
@@ -871,7 +871,7 @@ public class BaseScene {
 
     public final void applyGround(DisplayObject displayObject, float f) {
         if (displayObject == null) {
-            CrashReporter.logException(new IllegalArgumentException("ob is null"));
+            CrashlyticsReporter.logException(new IllegalArgumentException("ob is null"));
             return;
         }
         applyTint(f, displayObject, "ground");

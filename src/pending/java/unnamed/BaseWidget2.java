@@ -104,7 +104,7 @@ public abstract class BaseWidget2 extends WidgetController {
 
         if (Debug.enabled) {
             String tag = getLogTag();
-            DebugLog.log(tag, "location name=".concat(locationInfo.getTitle()));
+            DebugLog.log(tag, "location name=".concat(locationInfo.getFullName()));
         }
 
         String pkg = this.context.getPackageName();

@@ -83,7 +83,7 @@ public abstract class BaseYoActivity extends FragmentActivity {
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         this.savedInstanceState = bundle;
-        CrashReporter.logBreadcrumb(getClass().getSimpleName() + ".onCreate()");
+        CrashlyticsReporter.logBreadcrumb(getClass().getSimpleName() + ".onCreate()");
         Platform platform = this.hostController;
         boolean ready = platform.isReady();
         Fragment fragment = null;
@@ -117,7 +117,7 @@ public abstract class BaseYoActivity extends FragmentActivity {
         try {
             EngineLocator.main();
         } catch (UninitializedPropertyAccessException e) {
-            CrashReporter.setCustomKey("AuthorLandscapeState.yoWindowApplicationOnCreateIsCalled", Scene.initialized);
+            CrashlyticsReporter.setCustomKey("AuthorLandscapeState.yoWindowApplicationOnCreateIsCalled", Scene.initialized);
             Failures.illegalState("mainThreadController is not initialized");
             return;
         }

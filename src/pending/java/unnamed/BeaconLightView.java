@@ -75,7 +75,7 @@ public final class BeaconLightView extends BaseScene {
                 // requires beaconLight to exist.
                 getContext2().renderer.stageModel.onChange.add(this.stageListener);
             } else {
-                h.p("Required value was null.");
+                Failures.illegalState("Required value was null.");
             }
         }
     }
@@ -141,7 +141,7 @@ public final class BeaconLightView extends BaseScene {
         }
         BaseTask baseTask = new BaseTask(this.getActor());
         baseTask.startX = 0.0f;
-        baseTask.endX = this.getView().width;
+        baseTask.endX = this.getView().getWidth();
 
         this.runScript = baseTask;
         baseTask.setEnabled(this.getBounds());

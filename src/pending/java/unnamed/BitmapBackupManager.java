@@ -101,7 +101,7 @@ public final class BitmapBackupManager implements SourceProvider, RetryCallback,
                 }
                 host.loadedLandscape = loaded;
 
-                if (host.getLandscape().isDisposed() || context.renderer.stage.disposed) {
+                if (host.getLandscape().isDisposed() || context.renderer.stage.isDisposed()) {
                     return;
                 }
 
@@ -137,8 +137,8 @@ public final class BitmapBackupManager implements SourceProvider, RetryCallback,
                 // A missing thread controller is only reported. The load goes on.
                 if (Platform.currentThreadController() == null) {
                     DebugLog flags = DebugLog.instance;
-                    CrashReporter.setCustomKey("stage.threadController", String.valueOf(view.getHost().getThreadController()));
-                    CrashReporter.recordException(new IllegalStateException("current threadController is null"));
+                    CrashlyticsReporter.setCustomKey("stage.threadController", String.valueOf(view.getHost().getThreadController()));
+                    CrashlyticsReporter.logException(new IllegalStateException("current threadController is null"));
                 }
 
                 PhotoLoadTask task = (PhotoLoadTask) future.getTask();
@@ -153,18 +153,18 @@ public final class BitmapBackupManager implements SourceProvider, RetryCallback,
                 view.loadTask = null;
                 if (view.disposed) {
                     DebugLog flags = DebugLog.instance;
-                    CrashReporter.setCustomKey("attached", view.attached);
-                    CrashReporter.setCustomKey("cancelled", task.isCancelled());
-                    CrashReporter.recordException(new IllegalStateException("PhotoLandscapeView is already disposed"));
+                    CrashlyticsReporter.setCustomKey("attached", view.attached);
+                    CrashlyticsReporter.setCustomKey("cancelled", task.isCancelled());
+                    CrashlyticsReporter.logException(new IllegalStateException("PhotoLandscapeView is already disposed"));
                     break;
                 }
 
                 BaseThreadController controller = (BaseThreadController) view.getHost().getThreadController();
                 if (controller.isDisposed()) {
                     DebugLog flags = DebugLog.instance;
-                    CrashReporter.setCustomKey("attached", view.attached);
-                    CrashReporter.setCustomKey("cancelled", task.isCancelled());
-                    CrashReporter.recordException(new IllegalStateException("landscape.threadController is already disposed"));
+                    CrashlyticsReporter.setCustomKey("attached", view.attached);
+                    CrashlyticsReporter.setCustomKey("cancelled", task.isCancelled());
+                    CrashlyticsReporter.logException(new IllegalStateException("landscape.threadController is already disposed"));
                     break;
                 }
 

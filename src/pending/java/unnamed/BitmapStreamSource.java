@@ -60,7 +60,7 @@ public final class BitmapStreamSource extends InputStreamSource {
                         output.close();
                         return new ByteArrayInputStream(bytes);
                     }
-                    CrashReporter.logException(new IllegalStateException("Failed to compress mask bitmap"));
+                    CrashlyticsReporter.logException(new IllegalStateException("Failed to compress mask bitmap"));
                     throw new IOException("Failed to compress mask bitmap");
                 } catch (Exception e) {
                     // Any failure, including the compress failure thrown just above, ends as a

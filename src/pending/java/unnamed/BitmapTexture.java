@@ -58,9 +58,9 @@ public final class BitmapTexture extends Metrics {
       }
 
       // Path, name and resource are recorded for the crash report before the assertion fails.
-      CrashReporter.setCustomKey("path", this.path);
-      CrashReporter.setCustomKey("name", this.name);
-      CrashReporter.setCustomKey("resource", String.valueOf(this.resource));
+      CrashlyticsReporter.setCustomKey("path", this.path);
+      CrashlyticsReporter.setCustomKey("name", this.name);
+      CrashlyticsReporter.setCustomKey("resource", String.valueOf(this.resource));
       Checks.fail("bitmap is null");
    }
 

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import rs.core.MpLoggerKt;
 
-public final class BitmapThumbnailLoader extends ThumbnailLoaderBase {
+public final class BitmapThumbnailLoader extends LandscapeThumbnailLoader {
     public final ObservableValue placeholderCache;
 
     public BitmapThumbnailLoader(Context context) {
@@ -16,6 +16,6 @@ public final class BitmapThumbnailLoader extends ThumbnailLoaderBase {
 
     public final void loadThumbnail(LandscapeViewItem item) {
         MpLoggerKt.p("BitmapThumbnailLoader", "loading thumb for " + item.landscapeId);
-        load(0, item, new ThumbnailLoadCallback(13, this, item));
+        load(0, item, new HomeProviders(13, this, item));
     }
 }

@@ -40,7 +40,7 @@ public final class BottomMenuModel extends ViewModelBase {
         builder.disposables.clear();
 
         YoModel model = YoModel.INSTANCE;
-        String locationId = CommonUtils.getLocationManager(model).selectedLocationId;
+        String locationId = CommonUtils.getLocationManager(model).selectedId;
         // With no selected location the build stops here, after the surprise list has been cleared
         // but before the other lists are touched, so they keep their earlier items.
         if (locationId == null) {

@@ -34,8 +34,8 @@ public final class BridgeLandscape extends ActionCategories {
         // passed below must match the array length.
         Vector2[] worldSkyMaskContour2 = {new Vector2(0.0f, 745.0f), new Vector2(105.0f, 745.0f), new Vector2(230.0f, 680.0f), new Vector2(320.0f, 680.0f), new Vector2(480.0f, 760.0f), new Vector2(630.0f, 730.0f), new Vector2(710.0f, 740.0f), new Vector2(770.0f, 690.0f), new Vector2(960.0f, 726.0f)};
         view.skyMask = new ActionRunnable(worldSkyMaskContour2, 9);
-        LandscapeLayer root = new LandscapeLayer();
-        root.attachTo(this);
+        LandscapeRoot root = new LandscapeRoot();
+        root.setLandscape(this);
         view.landActor.addChild(root);
         WindModel windModel2 = new WindModel();
         windModel2.setContext(getContext());
@@ -146,10 +146,10 @@ public final class BridgeLandscape extends ActionCategories {
         right_ground.setParallaxDistance(400.0f);
         right_ground.flippedHorizontally = true;
         root.addChild(right_ground);
-        BirdFlock birds = new BirdFlock("birds_mc", "bridge_mc", 300.0f);
+        BirdsNestActor birds = new BirdsNestActor("birds_mc", "bridge_mc", 300.0f);
         birds.setParallaxDistance(600.0f);
         root.addChild(birds);
-        birds.verticalOffset = 150.0f;
+        birds.verticalRatio = 150.0f;
         // Airplanes spawn between altitudes 400 and 700 and distances 1000 and 2500.
         AirplaneSpawnerScript airplane_spawner = new AirplaneSpawnerScript();
         airplane_spawner.altitudeRange = new FloatPair(400.0f, 700.0f);
@@ -207,7 +207,7 @@ public final class BridgeLandscape extends ActionCategories {
     }
 
     @Override
-    public final void onVisibilityChanged(boolean value) {
+    public final void onPlayChanged(boolean value) {
         getWindModel().setActive(value);
         SoundController soundController2 = this.soundController;
         if (soundController2 == null) {

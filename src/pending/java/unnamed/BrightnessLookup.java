@@ -23,6 +23,6 @@ public final class BrightnessLookup {
         }
         // Between keys the curve interpolates; e.g. hour 7.5 lies halfway between 0.333 at 7 and
         // 1.0 at 8.
-        return (Float) brightnessCurve.evaluate(owner.moment.getLocalHour());
+        return (Float) brightnessCurve.evaluate(owner.moment.getHourOfDay());
     }
 }

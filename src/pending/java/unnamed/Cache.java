@@ -226,7 +226,7 @@ public class Cache implements ContentInfoWrapper, WindowInsetsListener, Task2, C
                   localTask.forceUpdate = true;
                   self.locationInfoLoader = localTask;
                   localTask.setName(localTask.getName() + ", from DownloadLocationInfoWorker");
-                  localTask.onFinishSignal.add(new TaskFinishListener(5, localTask, self));
+                  localTask.onFinishSignal.add(new MultiTaskEventHandler(5, localTask, self));
                   MpLoggerKt.print("DownloadLocationInfoWorker.onHostReady(), before task.start(), request=" + localTask.request);
                   localTask.start();
                } else {
@@ -452,9 +452,9 @@ public class Cache implements ContentInfoWrapper, WindowInsetsListener, Task2, C
                            // The raw text goes to analytics and the log so the bad input can be
                            // inspected. The previous json is delivered before the error finish, as
                            // in the empty case.
-                           CrashReporter.setCustomKey("text", "\"" + text + "\"");
+                           CrashlyticsReporter.setCustomKey("text", "\"" + text + "\"");
                            MpLoggerKt.severe("Unexpected json input text...\n\"" + text + "\"");
-                           CrashReporter.recordException(e);
+                           CrashlyticsReporter.logException(e);
                            RsError error = new RsError("error", LocaleManager.translate("Error"), e.getMessage());
                            JsonObject lastJson = loadTask.json;
                            signal.dispatch(lastJson);
@@ -970,7 +970,7 @@ public class Cache implements ContentInfoWrapper, WindowInsetsListener, Task2, C
       this.target = info;
    }
 
-   public Cache(ImageLoaderBase loader, ImageView view) {
+   public Cache(LandscapeThumbnailLoader loader, ImageView view) {
       this.kind = 25;
       this.target = view;
    }

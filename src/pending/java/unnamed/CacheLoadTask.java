@@ -22,7 +22,7 @@ public final class CacheLoadTask extends BackgroundTask {
     Store store = Stores.get();
     Holder holder = new Holder();
     try {
-      StoreAccess.run(store, new IndexedTask(store, 22, this, holder));
+      StoreAccess.run(store, new ActionDispatcher5(store, 22, this, holder));
     } catch (Exception e) {
       DebugLog.report(e);
     }

@@ -401,7 +401,7 @@ public final class CallbackDispatcher2 implements kotlin.jvm.functions.Function1
                         if (parsed3.enabled) {
                             CommenterInfo commenterInfo2 = (CommenterInfo) parsed3.delegate;
                             if (commenterInfo2 != null) {
-                                commenterTokenTask2.tokenCallback = commenterInfo2;
+                                commenterTokenTask2.commenter = commenterInfo2;
                                 return unit;
                             }
                         }
@@ -622,7 +622,7 @@ public final class CallbackDispatcher2 implements kotlin.jvm.functions.Function1
                             } catch (ActivityNotFoundException e) {
                                 Toast.makeText(activity, LocaleManager.translate("Error"), 0).show();
                             } catch (Exception e) {
-                                CrashReporter.logException(e);
+                                CrashlyticsReporter.logException(e);
                             }
                             String eventName = "action";
                             Map fillwordsEventBundle = new HashMap();
@@ -645,7 +645,7 @@ public final class CallbackDispatcher2 implements kotlin.jvm.functions.Function1
                             } catch (ActivityNotFoundException e) {
                                 Toast.makeText(activity2, LocaleManager.translate("Error"), 0).show();
                             } catch (Exception e) {
-                                CrashReporter.logException(e);
+                                CrashlyticsReporter.logException(e);
                             }
                             break;
                         }

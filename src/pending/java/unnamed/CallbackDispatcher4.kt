@@ -42,7 +42,7 @@ class CallbackDispatcher4(
         }
 
         1 -> {
-            val threadHolder = firstArg as ThreadHolder
+            val threadHolder = firstArg as LandscapeActionsHost
             val action = secondArg as LandscapeAction
             val result = arg as RewardedVideoResult
             // Result ids 6, 2 and 5 skip the unlock, and every other result id posts it, so a new
@@ -63,7 +63,7 @@ class CallbackDispatcher4(
         }
 
         3 -> {
-            val holder = firstArg as ValueHolder3
+            val holder = firstArg as Holder
             val triple = secondArg as IntBox
             val it = arg as String
             // Parses a "key: value" line of the CPU info
@@ -140,8 +140,8 @@ class CallbackDispatcher4(
 
         8 -> {
             val overlayView = firstArg as RadarOverlayView
-            val overlayState = secondArg as OverlayState
-            val it = arg as OverlayEvent
+            val overlayState = secondArg as RadarHost
+            val it = arg
             // Cancelling the pending job and completing the deferred both clear their field to
             // null, so a second event finds nothing to cancel or complete.
             overlayView.pendingJob?.cancel()
@@ -165,7 +165,7 @@ class CallbackDispatcher4(
                 player.setWorldY(previousBird.getWorldY() + (RandomGenerator.PROVIDER.nextFloat() - 0.5f) * 200.0f)
                 player.setWorldX(ArenaActor.computeEdgeCoordinateDefault(
                     player,
-                    AngleMath.isFlipped(player.direction),
+                    AngleMath.oppositeDirection(player.direction),
                     2
                 ))
                 // The leader is used once: clearing it makes the next spawn place itself at random
@@ -175,7 +175,7 @@ class CallbackDispatcher4(
                 player.randomizePlacement()
                 player.setWorldX(ArenaActor.computeEdgeCoordinateDefault(
                     player,
-                    AngleMath.isFlipped(player.direction),
+                    AngleMath.oppositeDirection(player.direction),
                     2
                 ))
             }
@@ -195,9 +195,9 @@ class CallbackDispatcher4(
 
         10 -> {
             val bitmapThumbnailLoader = firstArg as BitmapThumbnailLoader
-            val item = secondArg as ListItem
+            val item = secondArg as LandscapeViewItem
             p("BitmapThumbnailLoader", "onThumbnailReady")
-            bitmapThumbnailLoader.requestThumbnail(0, item, TaggedDispatcher(bitmapThumbnailLoader, 19))
+            bitmapThumbnailLoader.load(0, item, TaggedDispatcher(bitmapThumbnailLoader, 19))
             UnitValue
         }
 
@@ -207,9 +207,9 @@ class CallbackDispatcher4(
             (arg as ContentCanvas).let {
                 it.drawContent()
                 CommonHelpers.drawPath(
-                    drawScope = it,
-                    path = path,
-                    color = color
+                    it,
+                    path,
+                    color, 0.0f, null, 60
                 )
                 UnitValue
             }
@@ -221,9 +221,9 @@ class CallbackDispatcher4(
             (arg as ContentCanvas).let {
                 it.drawContent()
                 CommonHelpers.drawPath(
-                    drawScope = it,
-                    path = imageResource.path,
-                    color = color
+                    it,
+                    imageResource.path,
+                    color, 0.0f, null, 60
                 )
                 UnitValue
             }
@@ -231,17 +231,17 @@ class CallbackDispatcher4(
 
         13 -> {
             val worker = firstArg as PendingRequests
-            val pendingRequest = secondArg as PendingKey
+            val pendingRequest = secondArg as BringIntoViewRequest
             val throwable = arg as Throwable?
             worker.requests.remove(pendingRequest)
             UnitValue
         }
 
         14 -> {
-            val player = firstArg as Actor
+            val player = firstArg as InsectActor
             val button = secondArg as InsectSpawner
             val container = Butterfly().apply {
-                attach(player)
+                setActor(player)
                 // The new butterfly pairs with the one kept from the previous spawn, if any, and
                 // that slot is then cleared.
                 partner = button.butterfly
@@ -261,16 +261,16 @@ class CallbackDispatcher4(
 
         15 -> {
             val capabilitiesLoadTask = firstArg as CapabilitiesLoadTask
-            val prefs = secondArg as PostTextTask
+            val prefs = secondArg as TextResponseTask
             val pendingResponse = arg as PendingResponse
-            CapabilitiesLoadTask.onAuthTokenFinished(capabilitiesLoadTask, prefs, pendingResponse)
+            CapabilitiesLoadTask.`requestAuthToken$lambda$0$0`(capabilitiesLoadTask, prefs, pendingResponse)
         }
 
         16 -> {
             val capabilitiesLoadTask = firstArg as CapabilitiesLoadTask
-            val composedTask = secondArg as ComposedTask
+            val composedTask = secondArg as TextResponseTask
             val pendingResponse = arg as PendingResponse
-            CapabilitiesLoadTask.onCapabilitiesFinished(
+            CapabilitiesLoadTask.`requestCapabilities$lambda$0$0`(
                 capabilitiesLoadTask,
                 composedTask,
                 pendingResponse
@@ -282,10 +282,10 @@ class CallbackDispatcher4(
             val viewModel = secondArg as CategoryItemsViewModel
             (arg as List<*>?)?.let { list ->
                 list.find { item ->
-                    val listItem = item as ListItem
+                    val listItem = item as LandscapeViewItem
                     listItem.landscapeId == landscapeId
                 }?.let {
-                    viewModel.selectedItem.setValue(it as ListItem)
+                    viewModel.selectedItem.setValue(it as LandscapeViewItem)
                 }
             }
             UnitValue
@@ -317,7 +317,7 @@ class CallbackDispatcher4(
         20 -> {
             val script = firstArg as TrackEventHandler
             val state = secondArg as CatPose
-            script.getActor().setPose(state)
+            (script.getScript().getActor() as AnimalActor).setPose(state)
             UnitValue
         }
 
@@ -351,7 +351,7 @@ class CallbackDispatcher4(
             val spineAnimationAction = firstArg as SpineAnimationAction
             val trackEntry = secondArg as SpineTrackEntry
             val specificEvent = (arg as TrackEvent).let {
-                spineAnimationAction.handleTrackEvent(it.type, it.name)
+                spineAnimationAction.onTrackEvent(it.type, it.name)
                 spineAnimationAction.loop
             }
             // Type 3 on a looping action restarts the loop early when the spine state predicate
@@ -366,8 +366,8 @@ class CallbackDispatcher4(
             }
             if (arg.type == 5) {
                 // Either the fixed sound object or a random one of the list
-                val player = spineAnimationAction.spineObject ?: spineAnimationAction.spineObjects?.let { objects ->
-                    ArrayUtil2.random(objects)
+                val player = spineAnimationAction.target ?: spineAnimationAction.targets?.let { objects ->
+                    ArrayUtil2.random(objects) as SoundStream?
                 }
                 if (player != null && arg.name == "snd") {
                     SpritePlacer.placeActorAt(
@@ -385,7 +385,7 @@ class CallbackDispatcher4(
             }
             // The non-looping restart handling only runs while the owner actor is active. Type 3
             // ends and restarts the action, and type 4 starts it once if it has not started yet.
-            if (((spineAnimationAction.getScript2() as ScriptArenaActor).getActor() as ArenaActor).isActive && !specificEvent) {
+            if (((spineAnimationAction.getScript2() as ScriptArenaActor).getActor() as ArenaActor).isStarted && !specificEvent) {
                 if (arg.type == 3) {
                     spineAnimationAction.onEnd()
                     spineAnimationAction.start2()
@@ -400,10 +400,9 @@ class CallbackDispatcher4(
             val script = firstArg as WalkLoop
             val animations = secondArg as Array<String?>
             val playerActor = (script.getScript2() as ScriptArenaActor).getActor() as ArenaActor
-            playerActor.landscapeView
-                .getContext()
+            playerActor.landscape
                 .threadController
-                .execute(
+                .post(
                     SwitchTask2(
                         28,
                         script,
@@ -444,10 +443,10 @@ class CallbackDispatcher4(
             val pendingResponse = arg as PendingResponse
             commentsRepository.pendingTask = null
             if (pendingRequest.isSuccess) {
-                val commenter = pendingRequest.commenter as CommenterInfo
+                val commenter = pendingRequest.holder as CommenterInfo
                 val json = commenter.toJson()
                 val tokenSettings = YoModel.getSettings()
-                val token = pendingRequest.commenterToken as String
+                val token = pendingRequest.input as String
                 GarbageMonitor.putString("commenterToken", token)
                 val timeSettings = YoModel.getSettings()
                 val currentTime = System.currentTimeMillis()
@@ -473,7 +472,7 @@ class CallbackDispatcher4(
                 // Huawei store builds always ask for a name, even when one is already known.
                 // Without an onNameRequired handler this throws.
                 if (name.isEmpty() || StoreFeatures.storeType == StoreType.HUAWEI) {
-                    (commentsViewModel.onNameRequired ?: ThrowHelpers.throwIllegalState(
+                    (commentsViewModel.onNameRequired ?: throw IllegalStateException(
                         "Required value was null."
                     )).invoke(name)
                 } else {
@@ -485,7 +484,7 @@ class CallbackDispatcher4(
                 commentsViewModel.isSigningIn.setValue(false)
                 commentsViewModel.host?.run {
                     Toast.makeText(
-                        target as FragmentActivity,
+                        requireActivity(),
                         LocaleManager.translate("Error"),
                         Toast.LENGTH_SHORT
                     ).show()
@@ -509,7 +508,7 @@ class CallbackDispatcher4(
                 // Unlike the other sign-in path, this one asks for a name only when the name is
                 // empty, with no store check.
                 if (name.isEmpty()) {
-                    (viewModel.onNameRequired ?: ThrowHelpers.throwIllegalState(
+                    (viewModel.onNameRequired ?: throw IllegalStateException(
                         "Required value was null."
                     )).invoke(name)
                 } else {
@@ -519,7 +518,7 @@ class CallbackDispatcher4(
                 viewModel.isSigningIn.setValue(false)
                 viewModel.host?.run {
                     Toast.makeText(
-                        this.target as FragmentActivity,
+                        this.requireActivity(),
                         LocaleManager.translate("Error"),
                         Toast.LENGTH_SHORT
                     ).show()
@@ -535,7 +534,7 @@ class CallbackDispatcher4(
             val viewModel = secondArg as CommentsViewModel
             val swipeableRootCommentIds =
                 if (rootCommentsTask.isSuccess) rootCommentsTask.rootComments else null
-            viewModel.setRootComments(swipeableRootCommentIds)
+            viewModel.onCommentsUpdated(swipeableRootCommentIds as List<CommentItem>?)
             UnitValue
         }
 

@@ -43,7 +43,7 @@ public final class Cam16Color {
     }
 
     // Converts the appearance correlates back to a color through cone responses and XYZ.
-    public final int toArgb(ViewingConditions viewingConditions) {
+    public final int toArgb(CamViewingConditions viewingConditions) {
         float lightness = this.lightness;
         float chroma = this.chroma;
         double lightnessValue;
@@ -55,17 +55,17 @@ public final class Cam16Color {
             alpha = 0.0F;
         }
         double alphaValue = alpha;
-        float n = viewingConditions.f;
-        float fl = viewingConditions.h;
+        float n = viewingConditions.adaptingLuminance;
+        float fl = viewingConditions.zFactor;
         // 1.1111 is 1/0.9, which undoes the t^0.9 step in fromArgb.
         float t = (float) Math.pow(alphaValue / Math.pow(1.64 - Math.pow(0.29, n), 0.73), 1.1111111111111112);
         double hueRadians = this.hue * 3.1415927F / 180.0F;
         // fromArgb adds 360 to hues below 20.14 first. A full turn leaves the cosine unchanged, so
         // no shift is needed here.
         float eccentricity = (float) (Math.cos(2.0 + hueRadians) + 3.8) * 0.25F;
-        float ac = viewingConditions.a * (float) Math.pow(lightness / 100.0, 1.0 / viewingConditions.d / viewingConditions.j);
-        float p1 = eccentricity * 3846.1538F * viewingConditions.e * viewingConditions.c;
-        float p2 = ac / viewingConditions.b;
+        float ac = viewingConditions.achromaticResponse * (float) Math.pow(lightness / 100.0, 1.0 / viewingConditions.chromaticInduction / viewingConditions.ncbFactor);
+        float p1 = eccentricity * 3846.1538F * viewingConditions.hueFactor * viewingConditions.surround;
+        float p2 = ac / viewingConditions.nonlinearityFactor;
         float hSin = (float) Math.sin(hueRadians);
         float hCos = (float) Math.cos(hueRadians);
         float gamma = (0.305F + p2) * 23.0F * t / (t * 108.0F * hSin + (11.0F * t * hCos + p1 * 23.0F));
@@ -88,50 +88,50 @@ public final class Cam16Color {
         float gC = Math.signum(gA) * flScale * (float) Math.pow(gCBase, 2.380952380952381);
         float bCBase = (float) Math.max(0.0, Math.abs(bA) * 27.13 / (400.0 - Math.abs(bA)));
         float bC = Math.signum(bA) * flScale * (float) Math.pow(bCBase, 2.380952380952381);
-        float[] rgbD = viewingConditions.g;
+        float[] rgbD = viewingConditions.adaptedWhite;
         // Divides by the same per-channel factors that fromArgb multiplies by. A zero entry gives
         // an infinite channel.
         float rF = rC / rgbD[0];
         float gF = gC / rgbD[1];
         float bF = bC / rgbD[2];
-        float[][] xyzMatrix = MathUtils.b;
+        float[][] xyzMatrix = MathUtils.CAM16RGB_TO_XYZ;
         float[] xRow = xyzMatrix[0];
         float x = xRow[0] * rF + xRow[1] * gF + xRow[2] * bF;
         float[] yRow = xyzMatrix[1];
         float y = yRow[0] * rF + yRow[1] * gF + yRow[2] * bF;
         float[] zRow = xyzMatrix[2];
         float z = rF * zRow[0] + gF * zRow[1] + bF * zRow[2];
-        return ColorUtils.a(x, y, z);
+        return androidx.core.graphics.ColorUtils.XYZToColor(x, y, z);
     }
 
     // Converts an sRGB color to appearance correlates under the default viewing conditions.
     public static Cam16Color fromArgb(int argb) {
-        ViewingConditions viewingConditions = ViewingConditions.DEFAULT;
+        CamViewingConditions viewingConditions = CamViewingConditions.DEFAULT;
         float red = MathUtils.linearizeChannel(Color.red(argb));
         float green = MathUtils.linearizeChannel(Color.green(argb));
         float blue = MathUtils.linearizeChannel(Color.blue(argb));
-        float[][] xyzMatrix = MathUtils.d;
+        float[][] xyzMatrix = MathUtils.SRGB_TO_XYZ;
         float[] xRow = xyzMatrix[0];
         float x = xRow[0] * red + xRow[1] * green + xRow[2] * blue;
         float[] yRow = xyzMatrix[1];
         float y = yRow[0] * red + yRow[1] * green + yRow[2] * blue;
         float[] zRow = xyzMatrix[2];
         float z = red * zRow[0] + green * zRow[1] + blue * zRow[2];
-        float[][] coneMatrix = MathUtils.a;
+        float[][] coneMatrix = MathUtils.XYZ_TO_CAM16RGB;
         float[] rRow = coneMatrix[0];
         float rT = rRow[0] * x + rRow[1] * y + rRow[2] * z;
         float[] gRow = coneMatrix[1];
         float gT = gRow[0] * x + gRow[1] * y + gRow[2] * z;
         float[] bRow = coneMatrix[2];
         float bT = x * bRow[0] + y * bRow[1] + z * bRow[2];
-        float[] rgbD = viewingConditions.g;
-        float flRoot = viewingConditions.i;
-        float c = viewingConditions.d;
-        float aw = viewingConditions.a;
+        float[] rgbD = viewingConditions.adaptedWhite;
+        float flRoot = viewingConditions.fourthRootZ;
+        float c = viewingConditions.chromaticInduction;
+        float aw = viewingConditions.achromaticResponse;
         float rD = rgbD[0] * rT;
         float gD = rgbD[1] * gT;
         float bD = rgbD[2] * bT;
-        float fl = viewingConditions.h;
+        float fl = viewingConditions.zFactor;
         // The absolute value is taken before the fractional power to avoid NaN. signum restores
         // the sign below.
         float rAF = (float) Math.pow(Math.abs(rD) * fl / 100.0, 0.42);
@@ -154,13 +154,13 @@ public final class Cam16Color {
             hue -= 360.0F;
         }
         float hueRadians = 3.1415927F * hue / 180.0F;
-        float j = (float) Math.pow(p2 * viewingConditions.b / aw, viewingConditions.j * c) * 100.0F;
+        float j = (float) Math.pow(p2 * viewingConditions.nonlinearityFactor / aw, viewingConditions.ncbFactor * c) * 100.0F;
         Math.sqrt(j / 100.0F);
         float awPlus4 = aw + 4.0F;
         // Adding 360 below 20.14 does not change the cosine, since it is a whole period.
         float t = (float) (Math.cos((hue < 20.14 ? 360.0F + hue : hue) * 3.141592653589793 / 180.0 + 2.0) + 3.8)
-                * 0.25F * 3846.1538F * viewingConditions.e * viewingConditions.c * (float) Math.sqrt(b * b + a * a) / (u + 0.305F);
-        float alpha = (float) Math.pow(1.64 - Math.pow(0.29, viewingConditions.f), 0.73) * (float) Math.pow(t, 0.9);
+                * 0.25F * 3846.1538F * viewingConditions.hueFactor * viewingConditions.surround * (float) Math.sqrt(b * b + a * a) / (u + 0.305F);
+        float alpha = (float) Math.pow(1.64 - Math.pow(0.29, viewingConditions.adaptingLuminance), 0.73) * (float) Math.pow(t, 0.9);
         // toArgb divides by this same sqrt(J/100). The two must stay in step or round trips drift.
         float chroma = alpha * (float) Math.sqrt(j / 100.0);
         Math.sqrt(alpha * c / awPlus4);
@@ -179,12 +179,12 @@ public final class Cam16Color {
      * as fromArgb, so results are comparable.
      */
     public static Cam16Color fromJch(float lightness, float chroma, float hue) {
-        ViewingConditions viewingConditions = ViewingConditions.DEFAULT;
-        float c = viewingConditions.d;
+        CamViewingConditions viewingConditions = CamViewingConditions.DEFAULT;
+        float c = viewingConditions.chromaticInduction;
         double lightnessRatio = lightness / 100.0;
         Math.sqrt(lightnessRatio);
-        float awPlus4 = viewingConditions.a + 4.0F;
-        float scaledChroma = viewingConditions.i * chroma;
+        float awPlus4 = viewingConditions.achromaticResponse + 4.0F;
+        float scaledChroma = viewingConditions.fourthRootZ * chroma;
         Math.sqrt(chroma / (float) Math.sqrt(lightnessRatio) * c / awPlus4);
         float mstar = (float) Math.log(scaledChroma * 0.0228 + 1.0) * 43.85965F;
         double hueRadians = 3.1415927F * hue / 180.0F;

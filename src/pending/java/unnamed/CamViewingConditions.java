@@ -22,11 +22,11 @@ public final class CamViewingConditions {
 	public final float nonlinearityFactor;
 
 	static {
-		float[] COLOR_WHITE = AnimatableOps.whitePoint;
+		float[] COLOR_WHITE = MathUtils.WHITE_POINT_D65;
 		// 63.66197723675813 is 200/π, so luminance is background luminance times 200/π divided by
 		// 100.
-		float luminance = (float) (AnimatableOps.backgroundLuminance() * 63.66197723675813 / 100.0);
-		float[][] matrix = AnimatableOps.adaptationMatrix;
+		float luminance = (float) (MathUtils.yFromLStar(50.0f) * 63.66197723675813 / 100.0);
+		float[][] matrix = MathUtils.XYZ_TO_CAM16RGB;
 
 		float x = COLOR_WHITE[0];
 		float y = COLOR_WHITE[1];
@@ -62,7 +62,7 @@ public final class CamViewingConditions {
 		float k4 = k * k * k * k;
 		float autoLum = 0.1F * (1.0F - k4) * (1.0F - k4) * (float) Math.cbrt(luminance * 5.0) + k4 * luminance;
 
-		float fl = AnimatableOps.backgroundLuminance() / COLOR_WHITE[1];
+		float fl = MathUtils.yFromLStar(50.0f) / COLOR_WHITE[1];
 
 		float ncb2 = (float) Math.sqrt(fl) + 1.48F;
 		float nbb2 = 0.725F / (float) Math.pow(fl, 0.2);

@@ -56,7 +56,7 @@ public final class CatActor extends AnimalActor {
         defaultSkin = "orange";
         setFlipState(2);
         setScale(0.32812497F);
-        transitioning = true;
+        isTransitioning = true;
         defaultSize = 40.0F;
         SettingEntry gait = new SettingEntry("run");
         gait.scale = 6.7F;

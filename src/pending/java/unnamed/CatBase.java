@@ -33,8 +33,8 @@ public abstract class CatBase extends LandscapeActor2 {
 		// Positions beyond 3000 either side only log and report; the cat is not moved back.
 		if (absX > 3000) {
 			BusyController busyController = RequestManager.defaultRequestManager;
-			CrashReporter.setCustomKey("cat.worldX", getActor().getWorldX());
-			CrashReporter.recordException(new IllegalStateException("Cat.x more than expected"));
+			CrashlyticsReporter.setCustomKey("cat.worldX", getActor().getWorldX());
+			CrashlyticsReporter.logException(new IllegalStateException("Cat.x more than expected"));
 		}
 
 		if (turnDelay > 0.0f) {

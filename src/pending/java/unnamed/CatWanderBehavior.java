@@ -337,7 +337,7 @@ public final class CatWanderBehavior extends CatBase implements ResultCallback3 
                            x = candidate.x;
                         } else {
                            float levelX = actor.world.terrain.getLevels().getLevel(candidate.levelIndex).origin.coords[0] + candidate.offset;
-                           x = candidate.offsetFor(actor.getDirection()) + levelX;
+                           x = candidate.getOffsetFor(actor.getDirection()) + levelX;
                         }
                         // Candidates behind the cat are skipped; one exactly level with it is
                         // kept.

@@ -61,7 +61,7 @@ public final class CategoryItemsEventHandler implements ScopeInitializer {
             case 2: {
                 EventWrapper triggerObj = (EventWrapper) any;
                 YoModel ym = YoModel.INSTANCE;
-                String newLandId = ym.getLandscapeManager().findLandscapeIdForLocationId(CommonUtils.getLocationManager(ym).selectedLocationId);
+                String newLandId = ym.getLandscapeManager().findLandscapeIdForLocationId(CommonUtils.getLocationManager(ym).selectedId);
 
                 ArrayList itemsArr = vm.items;
                 Object active = null;

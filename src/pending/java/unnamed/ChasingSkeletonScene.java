@@ -45,7 +45,7 @@ public final class ChasingSkeletonScene extends InteractionPartner {
         skeleton.setScale(0.62499994F);
         skeleton.setInteractive(false);
         skeleton.setSpeedScale(1.0F);
-        skeleton.alpha = 1.0F;
+        skeleton.setAlpha(1.0F);
         skeleton.pinned = true;
         SettingEntry runAnimation = new AnimationEntry("run");
         runAnimation.alpha = 700;

@@ -19,7 +19,7 @@ public final class CheckMarkTinter {
     public boolean applyTintMode;
     public boolean enabled;
     public void applyTint() {
-        var view = (om) this.view;
+        var view = (android.widget.CheckedTextView) this.view;
         var drawable = view.getCheckMarkDrawable();
         if (drawable != null) {
             if (this.applyTintList || this.applyTintMode) {
@@ -70,7 +70,7 @@ public final class CheckMarkTinter {
         this.tintList = mainSet;
         this.tintMode = tracks2;
     }
-    public CheckMarkTinter(om view) {
+    public CheckMarkTinter(android.widget.CheckedTextView view) {
         kind = 0;
         this.applyTintList = false;
         this.applyTintMode = false;

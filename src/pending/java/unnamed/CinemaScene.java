@@ -48,7 +48,7 @@ public final class CinemaScene extends AbstractTimedNode {
 
     @Override
     public final void onInit() {
-        long nowMs2 = getContext().model.moment.timeMs;
+        long nowMs2 = getContext().model.moment.getTimeMs();
         int marker = CalendarMath.MARKER;
         // The poster changes once a week.
         long days = nowMs2 != 0L ? nowMs2 / 86400000 : 0L;

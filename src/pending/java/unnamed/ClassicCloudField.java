@@ -73,9 +73,9 @@ public final class ClassicCloudField extends ValidatingBox {
         float gone = h + this.fieldHeight;
         if (this.created) {
             if (AnalyticsAsserts.assertsEnabled && h < 0.0f) {
-                CrashReporter.setCustomKey("width", v);
-                CrashReporter.setCustomKey("height", h);
-                CrashReporter.recordException(new IllegalStateException("height is less than zero"));
+                CrashlyticsReporter.setCustomKey("width", v);
+                CrashlyticsReporter.setCustomKey("height", h);
+                CrashlyticsReporter.logException(new IllegalStateException("height is less than zero"));
             }
             ArrayList<Cloud> outOfSightClouds = new ArrayList<>();
             float offset = gone - this.topOffset;

@@ -167,7 +167,7 @@ public final class ClassicSky extends ValidatingBox {
             StarActor star = new StarActor(task);
             ActionDispatcher3 fadeAction = star.fadeAction;
             RsTimer timer = star.fadeTween;
-            fadeAction.bind(timer);
+            fadeAction.updatePosition(timer);
             timer.tickSignal.add(fadeAction);
             timer.start();
         }

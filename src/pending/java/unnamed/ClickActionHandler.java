@@ -131,7 +131,7 @@ public final class ClickActionHandler implements DialogInterface.OnClickListener
                 final YoModel instance = YoModel.INSTANCE;
                 // Auto-detection is turned off first so the chosen location is not replaced by a
                 // detected one before apply.
-                instance.getLocationManager().setAutoDetect(false);
+                instance.getLocationManager().setGeoLocationEnabled(false);
                 instance.getLocationManager().selectLocation(info);
                 instance.getLocationManager().apply();
                 break;

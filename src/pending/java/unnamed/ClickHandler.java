@@ -410,27 +410,27 @@ public final class ClickHandler implements EventHandler5 {
          int counter = MainActivity.instanceCounter;
          // The new main fragment is stored on the activity before the transaction places it in the
          // fragment container.
-         MainContentFragment fragment = (MainContentFragment) (activity.mainFragment = new MainContentFragment());
+         MainFragment fragment = (MainFragment) (activity.restoredFragment = new MainFragment());
          androidx.fragment.app.FragmentManager supportFragmentManager = activity.getSupportFragmentManager();
          androidx.fragment.app.FragmentTransaction transaction = CommonHelpers.newTransaction(supportFragmentManager, supportFragmentManager);
-         transaction.e(activity.fragmentContainerId, fragment, null);
+         transaction.replace(activity.fragmentId, fragment, null);
          transaction.commitAllowingStateLoss();
          // Onboarding is torn down: listeners are cleared and running tasks cancelled with their
          // finish signals emptied, then the controller is dropped.
          LocationOnboardingController controller = activity.locationOnboardingController;
          if (controller != null) {
-            controller.onComplete.removeAll();
-            BaseTask locationTask = controller.locationTask;
+            controller.finishSignal.removeAll();
+            Task4 locationTask = controller.ipLocationTask;
             if (locationTask != null) {
                locationTask.cancel();
                locationTask.onFinishSignal.removeAll();
             }
-            BaseTask geoLocationTask = controller.geoLocationTask;
+            Task4 geoLocationTask = controller.geoTask;
             if (geoLocationTask != null) {
                MpLoggerKt.printWithTag("LocationOnboardingController", "cancelGeoLocationTask");
                geoLocationTask.cancel();
                geoLocationTask.onFinishSignal.removeAll();
-               controller.geoLocationTask = null;
+               controller.geoTask = null;
             }
          }
          activity.locationOnboardingController = null;

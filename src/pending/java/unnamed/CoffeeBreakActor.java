@@ -111,7 +111,7 @@ public abstract class CoffeeBreakActor extends WalkActor {
         final ObjectPair2[] animations = getAnimations();
         // Picks from a copy of the animation pairs, so the array returned by getAnimations is not
         // passed in directly.
-        String spineAnimationAction = (String) new WeightedChoice(Arrays.copyOf(animations, animations.length)).pick();
+        String spineAnimationAction = (String) new GradientBuilder(Arrays.copyOf(animations, animations.length)).pick();
 
         // Only the snack animation submits ArenaAction 1 first.
         if (Checks.equalsNullSafe(spineAnimationAction, "coffee/idle_eat_snack")) {

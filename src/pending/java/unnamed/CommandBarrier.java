@@ -55,8 +55,8 @@ public final class CommandBarrier extends BaseScript {
                 // A child with a callback whose stopped command is not a barrier breaks the rule;
                 // custom keys are set so the failure report names the arena and script.
                 if (!(child.getCommands().stopped instanceof CommandBarrier)) {
-                    CrashReporter.setCustomKey("actor", this.getArena().getName());
-                    CrashReporter.setCustomKey("script", ((ScriptArenaActor) this.getScript()).name);
+                    CrashlyticsReporter.setCustomKey("actor", this.getArena().getName());
+                    CrashlyticsReporter.setCustomKey("script", ((ScriptArenaActor) this.getScript()).name);
                     Checks.throwIllegalState("currentCommand is not CommandBarrier");
                     return;
                 }

@@ -78,7 +78,7 @@ public final class CommandFunction extends ClassFunctionReference implements Sco
                 while (it.hasNext()) {
                     Map.Entry entry = (Map.Entry) it.next();
                     ((LocationInfo) entry.getValue()).task.getLocation();
-                    ((LocationInfo) entry.getValue()).setCityInfo(null);
+                    ((LocationInfo) entry.getValue()).setParent(null);
                 }
                 map.clear();
                 HashMap loadedMap = cacheLoadTask.cache;
@@ -113,10 +113,10 @@ public final class CommandFunction extends ClassFunctionReference implements Sco
                         if (log == null) {
                             log = (LocationInfo) newMap.get(gnId);
                             if (log == null) {
-                                CrashReporter.setCustomKey("id", key);
-                                CrashReporter.setCustomKey("cityId", gnId);
-                                CrashReporter.setCustomKey("locationMap.size", newMap.size());
-                                CrashReporter.recordException(new IllegalStateException("cityInfo missing"));
+                                CrashlyticsReporter.setCustomKey("id", key);
+                                CrashlyticsReporter.setCustomKey("cityId", gnId);
+                                CrashlyticsReporter.setCustomKey("locationMap.size", newMap.size());
+                                CrashlyticsReporter.logException(new IllegalStateException("cityInfo missing"));
                                 // A missing city info is reported and stops the whole rebuild, so
                                 // entries after this one in iteration order are not added to the
                                 // cache.
@@ -124,7 +124,7 @@ public final class CommandFunction extends ClassFunctionReference implements Sco
                             }
                             LocationInfoCache.addInfo(log);
                         }
-                        newInfo.setCityInfo(log);
+                        newInfo.setParent(log);
                     }
                     // An id already in the cache keeps its existing info; for a city info that was
                     // added above, the later duplicate copy is skipped here.
@@ -174,8 +174,8 @@ public final class CommandFunction extends ClassFunctionReference implements Sco
                             // Non-object elements are reported and skipped without stopping the
                             // loop.
                             if (!(elementAt instanceof JsonObject)) {
-                                CrashReporter.setCustomKey("ob", String.valueOf(elementAt));
-                                CrashReporter.recordException(new IllegalStateException("LocationManager.readRecentLocationsJson()"));
+                                CrashlyticsReporter.setCustomKey("ob", String.valueOf(elementAt));
+                                CrashlyticsReporter.logException(new IllegalStateException("LocationManager.readRecentLocationsJson()"));
                                 l++;
                                 continue;
                             }
@@ -218,8 +218,8 @@ public final class CommandFunction extends ClassFunctionReference implements Sco
                                                     return null;
                                                 }
                                                 if (favoriteIndex > lastRecentIndex) {
-                                                    CrashReporter.setCustomKey("f_r", favoriteIndex + ", " + lastRecentIndex);
-                                                    CrashReporter.recordException(new RuntimeException("Recent locations must be located below favorites"));
+                                                    CrashlyticsReporter.setCustomKey("f_r", favoriteIndex + ", " + lastRecentIndex);
+                                                    CrashlyticsReporter.logException(new RuntimeException("Recent locations must be located below favorites"));
                                                 }
                                                 sortExactRequired = true;
                                             }
@@ -360,7 +360,7 @@ public final class CommandFunction extends ClassFunctionReference implements Sco
                                 MpLoggerKt.p("locationManager.fixedHomeId=" + manager.homeLocationId + ", homeId=" + homeId);
                             } catch (DuplicateRecentLocationException e) {
                                 MpLoggerKt.severe(e);
-                                CrashReporter.recordException(e);
+                                CrashlyticsReporter.logException(e);
                                 homeId = null;
                             }
                         } else {
@@ -427,7 +427,7 @@ public final class CommandFunction extends ClassFunctionReference implements Sco
                         throw e;
                     }
                     MpLoggerKt.severe("Resetting home...");
-                    CrashReporter.recordException(e);
+                    CrashlyticsReporter.logException(e);
                     String oxfordId = ViewBridge.ensureGnPrefix("2640729");
                     LocationInfo3 updater = locationManager.geoLocationInfo;
                     updater.setLocationId(oxfordId);
@@ -645,14 +645,14 @@ public final class CommandFunction extends ClassFunctionReference implements Sco
                 // Cases 4 and 5 are identical and forward the elapsed time to tick2.
                 long interval2 = ((Number)argument).longValue();
                 SpawnTimer spawnTimer = (SpawnTimer)this.receiver;
-                spawnTimer.tick2(interval2);
+                spawnTimer.tick(interval2);
                 return unitValue;
             }
 
             case 5: {
                 long interval = ((Number)argument).longValue();
                 SpawnTimer spawnTimer2 = (SpawnTimer)this.receiver;
-                spawnTimer2.tick2(interval);
+                spawnTimer2.tick(interval);
                 return unitValue;
             }
 
@@ -699,14 +699,14 @@ public final class CommandFunction extends ClassFunctionReference implements Sco
             case 9: {
                 ((RsTimer)argument).getClass();
                 MovieClipPlayer movieClipPlayer = (MovieClipPlayer)this.receiver;
-                movieClipPlayer.tick3();
+                movieClipPlayer.tick();
                 return unitValue;
             }
 
             case 10: {
                 ((RsTimer)argument).getClass();
                 MovieClipPlayer movieClipPlayer2 = (MovieClipPlayer)this.receiver;
-                movieClipPlayer2.tick3();
+                movieClipPlayer2.tick();
                 return unitValue;
             }
 
@@ -862,7 +862,7 @@ public final class CommandFunction extends ClassFunctionReference implements Sco
                 ScriptArenaActor actor = (ScriptArenaActor)argument;
                 actor.getClass();
                 ArenaInteraction arenaInteraction3 = (ArenaInteraction)this.receiver;
-                arenaInteraction3.onThinkingA(actor);
+                arenaInteraction3.thinkingA(actor);
                 return unitValue;
             }
 
@@ -870,7 +870,7 @@ public final class CommandFunction extends ClassFunctionReference implements Sco
                 ScriptArenaActor actor2 = (ScriptArenaActor)argument;
                 actor2.getClass();
                 ArenaInteraction arenaInteraction4 = (ArenaInteraction)this.receiver;
-                arenaInteraction4.onThinkingB(actor2);
+                arenaInteraction4.thinkingB(actor2);
                 return unitValue;
             }
 
@@ -878,7 +878,7 @@ public final class CommandFunction extends ClassFunctionReference implements Sco
                 ScriptArenaActor actor3 = (ScriptArenaActor)argument;
                 actor3.getClass();
                 ArenaInteraction arenaInteraction5 = (ArenaInteraction)this.receiver;
-                arenaInteraction5.onThinkingA(actor3);
+                arenaInteraction5.thinkingA(actor3);
                 return unitValue;
             }
         }

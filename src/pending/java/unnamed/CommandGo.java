@@ -168,8 +168,8 @@ public final class CommandGo extends ScriptArenaActor {
          // Depths above 2000 are reported with the actor name before throwing, so the bad input
          // shows up in crash reports.
          if (components[1] > 2000.0F) {
-            CrashReporter.setCustomKeyString("actor.name", ((ArenaActor)this.getActor()).getName());
-            CrashReporter.setCustomKeyFloat("z", components[1]);
+            CrashlyticsReporter.setCustomKeyString("actor.name", ((ArenaActor)this.getActor()).getName());
+            CrashlyticsReporter.setCustomKeyFloat("z", components[1]);
             throw new IllegalStateException("Unexpectedly large z");
          }
       }
@@ -192,10 +192,10 @@ public final class CommandGo extends ScriptArenaActor {
       // crashing.
       if (!actor.isOnStage()) {
          IllegalStateException e = new IllegalStateException(StringConcat.concat("Actor ", actor.getName(), " is not spawned"));
-         CrashReporter.setCustomKeyBoolean("s.isFinishing", this.isFinishing);
-         CrashReporter.setCustomKeyBoolean("s.isCancelled", this.isCancelled);
-         CrashReporter.setCustomKeyString("script.stack", this.formatStack(", "));
-         CrashReporter.recordException(e);
+         CrashlyticsReporter.setCustomKeyBoolean("s.isFinishing", this.isFinishing);
+         CrashlyticsReporter.setCustomKeyBoolean("s.isCancelled", this.isCancelled);
+         CrashlyticsReporter.setCustomKeyString("script.stack", this.formatStack(", "));
+         CrashlyticsReporter.logException(e);
          this.cancel();
          return;
       }
@@ -348,11 +348,11 @@ public final class CommandGo extends ScriptArenaActor {
          }
 
          if (targetComponents[1] > 2000.0F) {
-            CrashReporter.setCustomKeyString("actor.name", actor.getName());
-            CrashReporter.setCustomKeyFloat("z", targetComponents[1]);
+            CrashlyticsReporter.setCustomKeyString("actor.name", actor.getName());
+            CrashlyticsReporter.setCustomKeyFloat("z", targetComponents[1]);
             Exception constructionStack = this.constructionStack;
             if (constructionStack != null) {
-               CrashReporter.setCustomKeyString("construction stack", MpLoggerKt.formatStackTrace(constructionStack));
+               CrashlyticsReporter.setCustomKeyString("construction stack", MpLoggerKt.formatStackTrace(constructionStack));
             }
 
             throw new IllegalStateException("Unexpectedly large z");
@@ -519,10 +519,10 @@ public final class CommandGo extends ScriptArenaActor {
             // By this point the longer plan must reach the destination; otherwise the step math is
             // inconsistent.
             if (walkLengthAfterDst < distance) {
-               CrashReporter.setCustomKeyFloat("walkLengthAfterDst", walkLengthAfterDst);
-               CrashReporter.setCustomKeyFloat("length", distance);
-               CrashReporter.setCustomKeyFloat("stepLength", stepLength);
-               CrashReporter.setCustomKeyFloat("walkLengthBeforeDst", walkLengthBeforeDst);
+               CrashlyticsReporter.setCustomKeyFloat("walkLengthAfterDst", walkLengthAfterDst);
+               CrashlyticsReporter.setCustomKeyFloat("length", distance);
+               CrashlyticsReporter.setCustomKeyFloat("stepLength", stepLength);
+               CrashlyticsReporter.setCustomKeyFloat("walkLengthBeforeDst", walkLengthBeforeDst);
                throw new IllegalStateException("CommandGo, walkLengthAfterDst > xDistance");
             }
 
@@ -549,8 +549,8 @@ public final class CommandGo extends ScriptArenaActor {
                // walk at a scale of 1.04.
                timeScale = (this.stepCount * stepLength + startOffset + stopLength) / distance;
                if (Float.isInfinite(timeScale)) {
-                  CrashReporter.setCustomKeyString("actor", actor.getName());
-                  CrashReporter.setCustomKeyFloat("length", distance);
+                  CrashlyticsReporter.setCustomKeyString("actor", actor.getName());
+                  CrashlyticsReporter.setCustomKeyFloat("length", distance);
                   throw new IllegalStateException("animationTimeScale is infinite");
                }
             }

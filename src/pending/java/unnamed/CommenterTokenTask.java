@@ -10,7 +10,7 @@ import yo.lib.mp.model.commento.CommentsServer;
 public final class CommenterTokenTask extends Task4 {
    public final String providerId;
    public final String idToken;
-   public TokenCallback tokenCallback;
+   public CommenterInfo commenter;
    public String commenterToken;
 
    public CommenterTokenTask(String providerId, String idToken) {

@@ -70,6 +70,15 @@ class CommentsViewModel : ViewModel() {
     val progressVisible = ObservableValue2<Boolean>(false)
     var host: CommentsFragment? = null
     var progressCallback: ((ActionState) -> kotlin.Unit)? = null
+    /**
+     * Asks for a display name after a sign-in that brought none (CallbackDispatcher4 kinds 26/27);
+     * the card's name dialog, LandscapeCardCallback kind 15, takes that name.
+     */
+    @JvmField
+    var onNameRequired: ScopeInitializer? = null
+    /** A like or comment that waits for the sign-in (CommentActionSpan, DispatchingClickListener). */
+    @JvmField
+    var pendingAction: NoArgAction? = null
     var itemCallback: ((Int, Any?) -> kotlin.Unit)? = null
 
     /**
@@ -261,6 +270,19 @@ class CommentsViewModel : ViewModel() {
         repository.pendingTask = task
         task.start()
         task.onFinishSignal.add(PairListener(27, task, this))
+    }
+
+    /**
+     * Goes on after a sign-in that has a name (CallbackDispatcher4 kinds 26/27): the sign-in and
+     * progress flags are cleared and the action that waited for the sign-in runs once. GUESS: its
+     * callers only say that the stored action is replayed after sign-in.
+     */
+    fun proceed() {
+        isSigningIn.setValue(false)
+        progressVisible.setValue(false)
+        val action = pendingAction
+        pendingAction = null
+        action?.invoke()
     }
 
     fun vote(index: Int, value: Int) {

@@ -30,7 +30,7 @@ public final class CompletionCommand implements HeadlineContent {
         switch (this.variant) {
             case 0: {
                 SpineGaitActor partner = this.arena.partner;
-                if (partner.currentScript != null) {
+                if (partner.getCurrentScript() != null) {
                     this.arena.director.release(partner);
                 }
                 // Variant 0 sets the stage actor's pseudo-Z to the partner's world Z plus 1.

@@ -30,7 +30,7 @@ public final class CompositeTaskAction implements NoArgAction {
                 return unit;
             case 1:
                 {
-                    CompositeTask.startNextTask(task);
+                    CompositeTask.Companion.startNextTask(task);
                     return unit;
                 }
             case 2:

@@ -65,7 +65,7 @@ class ContinuationDispatcher(val target: Any?, val caseId: Int) : NoArgAction {
 
             5 -> {
                 val dlg = target as DebugMenuDialog
-                log(formatValue(1.0f, dlg.hostActivity.getModel().getValue(), ""))
+                log(formatValue(1.0f, dlg.getHostActivity().getModel().getValue(), ""))
                 return Unit
             }
 
@@ -143,7 +143,7 @@ class ContinuationDispatcher(val target: Any?, val caseId: Int) : NoArgAction {
 
             15 -> {
                 val job = target as UpdateSession
-                job.complete()
+                job.requestFinish()
                 return Unit
             }
 
@@ -169,36 +169,36 @@ class ContinuationDispatcher(val target: Any?, val caseId: Int) : NoArgAction {
                 ListUtils.prepare()
 
                 var hasChanges = false
-                val locationDataRepository = LocationInfoCache
-                val s = locationDataRepository.getLocationIds()
+                val locationDataRepository = LocationInfoCache.INSTANCE
+                val s = LocationInfoCache.getIds()
                 for (locationId in s) {
-                    val info = locationDataRepository.getInfo(locationId)
+                    val info = LocationInfoCache.getInfo(locationId)
                     // Each record checks its owning thread before it is modified.
                     info.assertThread()
                     val landscapeId = info.landscapeId
                     if (!map.containsKey(landscapeId)) continue
                     val nextLandscapeId = map[landscapeId] as String?
-                    info.updateLandscape(nextLandscapeId)
+                    info.setLandscapeId(nextLandscapeId)
                     log("updateLandscapeReferences: updating landscapeId=$landscapeId, locationId=$locationId")
                     info.apply()
                     hasChanges = true
                 }
                 val locationManager = YoModel.locationManager
                 val geoInfo = locationManager.geoLocationInfo
-                geoInfo.ensureThread()
+                geoInfo.checkThread()
                 val landscapeId = geoInfo.landscape
                 if (map.containsKey(landscapeId)) {
                     // The geolocation is set to the id it already has, not to the mapped value.
                     geoInfo.setLandscape(landscapeId)
                     log("updateLandscapeReferences: updating landscapeId=$landscapeId in geolocation")
-                    geoInfo.commit()
+                    geoInfo.dispatchPendingUpdate()
                     hasChanges = true
                 }
                 // The manager is invalidated and listeners notified only when at least one record
                 // changed, so an empty or non-matching map causes no notification.
                 if (hasChanges) {
                     locationManager.invalidate()
-                    locationManager.notifyChanged()
+                    locationManager.apply()
                 }
                 return Unit
             }
@@ -214,17 +214,17 @@ class ContinuationDispatcher(val target: Any?, val caseId: Int) : NoArgAction {
                 // This throws if the cache was never created.
                 val collection = manager.cache!!.values
                 for (item in collection) {
-                    val page = item!! as GlyphPage
+                    val page = item!! as StyleGlyphs
                     val glyphMap = page.glyphs
                     val set = glyphMap.entries
                     for (entry in set) {
-                        val bitmap = entry.value as GlyphTexture
-                        bitmap.image?.recycle()
-                        bitmap.texture = null
+                        val bitmap = (entry as Map.Entry<*, *>).value as Glyph
+                        bitmap.bitmap?.recycle()
+                        bitmap.shape = null
                     }
                     glyphMap.clear()
                 }
-                manager.stateFlow.requestUpdate()
+                manager.stateFlow.fireEmpty()
 
                 return Unit
             }
@@ -234,7 +234,7 @@ class ContinuationDispatcher(val target: Any?, val caseId: Int) : NoArgAction {
                 if (task.isDisposed) return Unit
                 val forecast = task.input as WeatherForecast
                 val changeEvents = forecast.changeEvents
-                val threadChecker = forecast.threadChecker as ThreadGuard
+                val threadChecker = forecast.threadChecker as ThreadBoundObject
 
                 threadChecker.checkThread()
                 // When raw JSON is present, the forecast keeps its current state and nothing is
@@ -249,7 +249,7 @@ class ContinuationDispatcher(val target: Any?, val caseId: Int) : NoArgAction {
                 forecast.hourIndexes = null
                 forecast.error = null
                 forecast.startTime = 0L
-                forecast.forecastIntervals = ArrayList()
+                forecast.forecastIntervals = ArrayList<Any?>()
                 forecast.forecastIndex = -1
                 var cache = task.holder
                 var data = task.state
@@ -394,15 +394,15 @@ class ContinuationDispatcher(val target: Any?, val caseId: Int) : NoArgAction {
 
             21 -> {
                 val activity = target as ForecastWeatherSettingsActivity
-                val NONE_FLAG = ForecastWeatherSettingsActivity.NONE_FLAG
+                val NONE_FLAG = ForecastWeatherSettingsActivity.FLAGS
                 activity.finish()
                 return Unit
             }
 
             22 -> {
-                val selector = target as ProviderListController
+                val selector = target as ForecastWeatherSettingsViewModel
                 val list = ArrayList<Any>()
-                val locationManager = CommonUtils.requireLocationManager(YoModel)
+                val locationManager = CommonUtils.requireLocationManager(YoModel.INSTANCE)
                 val id = locationManager.resolveId(locationManager.selectedId)
                 val showPrivateItems = if (id != null) LocationInfoCache.getInfo(id).isPrivateProvidersEnabled() else false
                 val items: List<TextHolder> = AbstractState.getProviders(showPrivateItems)
@@ -413,9 +413,9 @@ class ContinuationDispatcher(val target: Any?, val caseId: Int) : NoArgAction {
                     val title = item.title?.toString()
 
                     val entry =
-                        SeasonSymbolItem(ItemType.TYPE_PROVIDER, name, hint, title)
+                        ShowcaseSymbolItem(ItemTypes.TYPE_PROVIDER, name, hint, title)
                     entry.option = ChoiceOption()
-                    entry.selected = selector.selectedProviderId.isCaseSensitiveEqual(item.description)
+                    entry.selected = selector.providerId.isCaseSensitiveEqual(item.description)
                     list.add(entry)
                 }
 
@@ -430,10 +430,10 @@ class ContinuationDispatcher(val target: Any?, val caseId: Int) : NoArgAction {
 
             24 -> {
                 val dialog = target as EventDispatcher2
-                val dialogHost = dialog.owner as TickerDialogHost
+                val dialogHost = dialog.target as TickerDialogHost
                 if (!dialogHost.active) {
                     val display = dialogHost.entries as MainFragment
-                    val renderer = (display.windowController.getView() as GlHost).surface.renderer
+                    val renderer = (display.windowController.getView() as StageHost).surface.renderer
                 }
                 return null
             }
@@ -441,26 +441,26 @@ class ContinuationDispatcher(val target: Any?, val caseId: Int) : NoArgAction {
             25 -> {
                 val helper = target as DatabaseHelper
                 val ctx = helper.context
-                val base = helper.databaseName
-                val name = helper.databaseName
+                val base = helper.name
+                val name = helper.name
                 // With a name and the no-backup option set, the database file is placed under
                 // noBackupFilesDir, which is outside the backup set. Otherwise the bare name is
                 // passed through.
-                val openHelper: SQLiteOpenHelper = if (name != null && helper.useNoBackupDirectory) {
+                val openHelper: SQLiteOpenHelper = if (name != null && helper.readOnly) {
                     DatabaseOpenHelper(
                         ctx,
                         File(ctx.noBackupFilesDir!!, base).absolutePath,
                         Cache(18, 0.toByte()),
-                        helper.callback,
-                        helper.allowRecovery
+                        helper.settings,
+                        helper.allowCache
                     )
                 } else {
                     DatabaseOpenHelper(
                         ctx,
                         base,
                         Cache(18, 0.toByte()),
-                        helper.callback,
-                        helper.allowRecovery
+                        helper.settings,
+                        helper.allowCache
                     )
                 }
                 openHelper.setWriteAheadLoggingEnabled(helper.writeAheadLoggingEnabled)

@@ -145,7 +145,7 @@ extends SizedControl {
     @Override
     public void doInit() {
         LandscapeViewScreen viewScreen = this.screen;
-        LandscapeController2 location = (LandscapeController2)viewScreen.host.locationSource.model;
+        LandscapeController2 location = viewScreen.host.locationSource.model.location;
         this.location = location;
         location.changeEvents.addListener(this.locationListener);
         LandscapePresenter landscapeNest = viewScreen.host.getLandscapeNest();
@@ -286,7 +286,7 @@ extends SizedControl {
         // dropped and the photo URL becomes the link. pixabay and pexels links are hidden for a
         // Russian account estimate or the Sber store.
         if (Checks.equalsNullSafe(landscapeInfo.getManifest().getType(), "picture")) {
-            LandscapeViewManifest manifest = landscape.getView().viewInfo.getManifest();
+            LandscapeViewManifest manifest = landscape.getView().info.getManifest();
             String photoAuthor = manifest.getPhotoAuthor();
             if (photoAuthor != null) {
                 String photoUrl = manifest.getPhotoUrl();
@@ -320,7 +320,7 @@ extends SizedControl {
             if (icon != null) {
                 leftLabel.setZoom(4.0f * f10);
             }
-            leftLabel.layout();
+            leftLabel.validate();
             leftLabel.setX(f12);
             // Bottom aligned: y = floor(contentHeight - label height).
             leftLabel.setY((float)Math.floor(this.contentHeight + f11 - leftLabel.contentHeight));
@@ -336,7 +336,7 @@ extends SizedControl {
             Checks.throwUninitialized("location");
             throw null;
         }
-        String providerName = location.sunMoonHandler.provider.getName();
+        String providerName = location.sunMoonHandler.forecast.provider;
         // A provider without a name is looked up as "default".
         String sourceText = WeatherUtils.getForecastSourceText(providerName == null ? "default" : providerName);
         OverlayContainer sourceLabel = this.providerLabel;
@@ -350,7 +350,7 @@ extends SizedControl {
             Checks.throwUninitialized("location");
             throw null;
         }
-        ProviderFormat format = location2.sunMoonHandler.provider.format;
+        HourMinuteFormat format = location2.sunMoonHandler.forecast.weatherStats;
         // True only when both format and its hourFormat are non-null.
         if ((format != null ? format.hourFormat : null) != null) {
             bl6 = true;
@@ -403,7 +403,7 @@ extends SizedControl {
             }
             colorTarget.setMultColor(n13);
         }
-        providerLabel.layout();
+        providerLabel.validate();
         // Right aligned with the padding. Content width 400, label width 120 and padding 8 give x
         // = 272.
         providerLabel.setX((float)Math.floor(this.contentWidth - providerLabel.contentWidth - this.labelPadding));

@@ -26,12 +26,12 @@ public final class CowScene extends Behavior {
     }
 
     @Override
-    public final void onFinish() {
+    public final void onInit() {
         this.cow.dropCarried("bucket");
     }
 
     @Override
-    public final void onThinkingA(ScriptArenaActor node) {
+    public final void thinkingA(ScriptArenaActor node) {
         boolean hasPaw = (node instanceof ExitEvent);
         if (!hasPaw) {
             Failures.failIllegalArgument("Failed requirement.");
@@ -61,7 +61,7 @@ public final class CowScene extends Behavior {
     }
 
     @Override
-    public final void onThinkingB(ScriptArenaActor node) {
+    public final void thinkingB(ScriptArenaActor node) {
         boolean hasSound = (node instanceof SoundBase);
         if (!hasSound) {
             AssertUtils.failUnexpected(node, "not ScriptCow, s=");

@@ -49,7 +49,7 @@ public final class CurrentWeatherRepository {
         this.fetcher = new Fetcher(location);
         Fetcher fetcher = this.fetcher;
         // The fetcher name is derived from the location, e.g. "current/" plus defaultName.
-        fetcher.name = StringConcat.concat2("current/", location.defaultName);
+        fetcher.label = StringConcat.concat2("current/", location.defaultName);
 
         CallbackScheduler eng = EngineLocator.main();
         // The initial toggle is posted to the main thread rather than run inline, so it happens
@@ -194,7 +194,7 @@ public final class CurrentWeatherRepository {
 
         this.lastSync = value;
         WeatherRequest request = this.createCurrentRecord();
-        this.fetcher.load(request);
+        this.fetcher.updateRequest(request);
     }
 
     /**

@@ -159,8 +159,8 @@ public final class CurrentWeatherSettingsViewModel extends ViewModelBase {
          }
 
          if (selectedStations.size() + selectedProviderCount > 1) {
-            CrashReporter.setCustomKey("providerItems.size", providers.size());
-            CrashReporter.setCustomKey("stationItems.size", this.getStationItems().size());
+            CrashlyticsReporter.setCustomKey("providerItems.size", providers.size());
+            CrashlyticsReporter.setCustomKey("stationItems.size", this.getStationItems().size());
             ThrowHelpers.throwIllegalState("too many items selected");
          }
       }

@@ -10,6 +10,8 @@ public final class DatabaseHelper implements ResourceHandle {
     public final String name;
     public final boolean readOnly;
     public final boolean allowCache;
+    // Write-ahead logging for the open helper, applied when it is built (ContinuationDispatcher kind 25).
+    public boolean writeAheadLoggingEnabled;
 
     public DatabaseHelper(Context context, String dbName, DatabaseCallback settings, boolean dbReadOnly, boolean allowCache) {
         this.context = context;

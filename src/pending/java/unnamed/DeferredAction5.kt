@@ -26,7 +26,7 @@ class DeferredAction5(val first: Any?, val kind: Int) : Action {
                 // Starts the script only when the player is live and idle, so repeated calls never
                 // replace a running script.
                 if (!player.isDisposed && player.script == null) {
-                    player.runScript(PlayerScript(1))
+                    player.runScript(WanderScript(1))
                 }
 
                 return Unit
@@ -57,12 +57,12 @@ class DeferredAction5(val first: Any?, val kind: Int) : Action {
                 return Unit
             }
             3 -> {
-                val host = first as LabelHost
-                val text = host.provider().resolve()
-                val registry = Stage.registry
-                val style = Engine.getInstance().getDefaultStyle()
+                val host = first as TextWidgetItem
+                val text = host.getFontStyles().getTextStyle()
+                val registry = Stage.cache
+                val style = Engine.getInstance().getFontManager()
                 val label = LabelActor(style, text)
-                label.mode = 0
+                label.alignment = 0
                 return label
             }
             4 -> {
@@ -70,9 +70,9 @@ class DeferredAction5(val first: Any?, val kind: Int) : Action {
                 return host.provider().resolve()
             }
             5 -> {
-                val service = first as ServiceBase
-                val soundManager = service.owner.getSoundManager()
-                return SoundLoader(soundManager, 3)
+                val service = first as SkateSoundPlayer
+                val soundManager = service.context.getContext().owner
+                return SoundEffect2(soundManager, 3)
             }
             6 -> {
                 val scope = first as AnimationBase
@@ -99,42 +99,41 @@ class DeferredAction5(val first: Any?, val kind: Int) : Action {
             }
             10 -> {
                 val script = first as AbductionScript
-                return script.ufo
+                return script.flagged
             }
             11 -> {
-                InterstitialOwner.runPending(first as InterstitialOwner)
+                InterstitialOwner.createInterstitialDelegate(first as InterstitialOwner)
                 return null
             }
             12 -> {
                 val categories = first as ActionCategories
-                categories.adapter.notifyChanged()
+                categories.redrawTrigger.fireEmpty()
                 return Unit
             }
             13 -> {
                 val panel = first as LandscapeActionsPanel
                 val container = SkinnedContainer(null as SizedControl?)
-                container.setup()
-                container.height = panel.metrics.getRowHeight() * 2.0f
-                val companion = HighlightableItem.Companion
+                container.initControl()
+                container.setHeight(panel.host.getStageScale() * 2.0f)
                 val image = BackgroundImage()
                 val item = HighlightableItem(image)
-                item.opacityTarget = 0.5f
-                item.setStyleName("color")
-                container.setBackground(item)
+                item.alphaOverride = 0.5f
+                item.setColorSchemeId("color")
+                container.setBaseSkin(item)
                 return container
             }
             14 -> {
-                val handler = first as CloseHandler
-                val callback = handler.callback
+                val handler = first as TooltipGuide
+                val callback = handler.listener
                 // A set callback takes the place of the owner's onClose; state 2 is set either way
                 // after the call.
                 if (callback != null) {
                     callback.invoke()
                 } else {
-                    handler.owner.onClose.invoke()
+                    handler.host.defaultAction.invoke()
                 }
 
-                handler.setState(2)
+                handler.hide(2)
                 return Unit
             }
             15 -> {
@@ -153,8 +152,8 @@ class DeferredAction5(val first: Any?, val kind: Int) : Action {
                 manifest.name = "Sky"
                 info.setManifest(manifest)
                 landscape.name = "SkyLandscape"
-                landscape.attach(context, info)
-                landscape.changed = info
+                landscape.doInit2(context, info)
+                landscape.landscapeInfo = info
                 (landscape.threadController as ThreadBoundObject).assertThread()
                 return landscape
             }
@@ -168,10 +167,10 @@ class DeferredAction5(val first: Any?, val kind: Int) : Action {
                 val fragment: LandscapeOrganizerFragment = callbacks.landscapeFragment
                 val viewModel = fragment.viewModel
                 if (viewModel != null) {
-                    viewModel.overflowState.setValue(FlagHolder(false))
+                    viewModel.currentLandscapeState.setValue(FlagHolder(false))
                 }
 
-                fragment.overflowMenuController = null
+                fragment.tipTracker = null
                 return null
             }
             19 -> {
@@ -182,14 +181,14 @@ class DeferredAction5(val first: Any?, val kind: Int) : Action {
                 // Without a resolved id it falls back to the location manager's selected location,
                 // resolved through resolveId.
                 val info = if (resolvedId == null) {
-                    val manager = ModelUtils.getLocationManager(YoModel)
-                    val selectedId = manager.selectedLocationId
+                    val manager = YoModel.INSTANCE.getLocationManager()
+                    val selectedId = manager.getSelectedId()
                     val locationId = manager.resolveId(selectedId)
                     RuntimeHelpers.trace("selectedLocationId", selectedId)
                     RuntimeHelpers.trace("resolvedLocationId", locationId)
-                    LocationInfoProvider.find(locationId)
+                    LocationInfoCache.find(locationId)
                 } else {
-                    LocationInfoProvider.find(resolvedId)
+                    LocationInfoCache.find(resolvedId)
                 }
 
                 if (info != null) {
@@ -213,7 +212,7 @@ class DeferredAction5(val first: Any?, val kind: Int) : Action {
             }
             21 -> {
                 val task = first as LandscapeTrialTask
-                task.finish()
+                task.requestFinish()
                 return Unit
             }
             22 -> {
@@ -222,7 +221,7 @@ class DeferredAction5(val first: Any?, val kind: Int) : Action {
                 return Unit
             }
             23 -> {
-                return LicenseManager.evaluate(first as LicenseManager)
+                return LicenseManager.invokeStartLambda(first as LicenseManager)
             }
             24 -> {
                 val dialog = first as androidx.appcompat.app.AlertDialog
@@ -231,25 +230,25 @@ class DeferredAction5(val first: Any?, val kind: Int) : Action {
             }
             25 -> {
                 val controller = first as LandscapeController2
-                val info = controller.findLocationInfo()
+                val info = controller.getHomeLandscape()
                 if (info != null) {
-                    val onChange = info.onChange
+                    val onChange = info.changeBus
                     if (onChange != null) {
-                        onChange.removeListener(controller.onLocationInfoChange)
+                        onChange.remove(controller.onHomeChange)
                     }
                 }
 
                 // The host listener is removed only while listening, so it is never removed when
                 // it was not added.
-                if (controller.isListening) {
-                    controller.host.onChange.removeListener(controller.onHostChange)
+                if (controller.started) {
+                    controller.data.onChange.remove(controller.onLoadChange)
                 }
 
                 return Unit
             }
             26 -> {
-                val view = first as ScrollBase
-                val animator = AnimatorFactory.create(view)
+                val view = first as HeaderLocationButton2
+                val animator = Tween(view, ViewPropertyAccessor2("y", 2))
                 animator.setDuration(250L)
                 return animator
             }
@@ -268,9 +267,10 @@ class DeferredAction5(val first: Any?, val kind: Int) : Action {
             }
         }
 
-        // Any kind not matched above falls through to here and treats first as a RequestHolder.
-        val holder = first as RequestHolder
-        holder.pending = null
+        // Any kind not matched above (29: the rename dialog's cancel) falls through to here and
+        // treats first as a LocationFragment, dropping its dialog.
+        val holder = first as LocationFragment
+        holder.dialog = null
         return Unit
     }
 }

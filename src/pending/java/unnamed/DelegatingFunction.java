@@ -202,11 +202,11 @@ public final class DelegatingFunction extends ClassFunctionReference implements 
         return unit;
       case 22:
         SoundEvent soundEvent = (SoundEvent) obj;
-        ((SoundLoadTask) this.receiver).onSoundLoaded2(soundEvent);
+        ((SoundLoadTask) this.receiver).onSoundLoaded(soundEvent);
         return unit;
       case 23:
         SoundEvent soundEvent2 = (SoundEvent) obj;
-        ((SoundLoadTask) this.receiver).onSoundLoaded2(soundEvent2);
+        ((SoundLoadTask) this.receiver).onSoundLoaded(soundEvent2);
         return unit;
       case 24:
         ((PendingResponse) obj).getClass();
@@ -242,11 +242,11 @@ public final class DelegatingFunction extends ClassFunctionReference implements 
         return unit;
       case 27:
         Event event = (Event) obj;
-        ((LandscapeSplashActor) this.receiver).onLandscapeContextChange2(event);
+        ((LandscapeSplashActor) this.receiver).onLandscapeContextChange(event);
         return unit;
       case 28:
         Event event2 = (Event) obj;
-        ((LandscapeSplashActor) this.receiver).onLandscapeContextChange2(event2);
+        ((LandscapeSplashActor) this.receiver).onLandscapeContextChange(event2);
         return unit;
       default:
         Event event3 = (Event) obj;

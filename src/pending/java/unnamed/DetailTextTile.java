@@ -73,7 +73,7 @@ public final class DetailTextTile extends TileBase {
         boolean visible = false;
         switch (this.kind) {
             case 6:
-                WeatherInfo2 uv = this.getHost().state.info;
+                WeatherInfo2 uv = this.getHost().infoHolder.weather;
                 if (uv.hasData && uv.uv.isProvided()) {
                     visible = true;
                 }
@@ -81,7 +81,7 @@ public final class DetailTextTile extends TileBase {
                 this.refreshText();
                 break;
             case 8:
-                WeatherInfo2 value = this.getHost().state.info;
+                WeatherInfo2 value = this.getHost().infoHolder.weather;
                 // The water value is cast to ErrorableFloatValue here and again in refreshText;
                 // both casts must agree with the type stored in water.value.
                 if (value.hasData && ((ErrorableFloatValue) value.water.value).isValid()) {
@@ -139,32 +139,32 @@ public final class DetailTextTile extends TileBase {
                 this.applyColorAndAlpha();
                 return;
             case 1:
-                text = WeatherUtils.getDescriptionText(this.getHost().state.info);
+                text = WeatherUtils.getDescriptionText(this.getHost().infoHolder.weather);
                 view.setText(text);
                 this.applyColorAndAlpha();
                 return;
             case 2:
-                text = WeatherUtils.getDewPointText(this.getHost().state.info);
+                text = WeatherUtils.getDewPointText(this.getHost().infoHolder.weather);
                 view.setText(text);
                 this.applyColorAndAlpha();
                 return;
             case 3:
-                text = WeatherUtils.getFeelsLikeText(this.getHost().state.info);
+                text = WeatherUtils.getFeelsLikeText(this.getHost().infoHolder.weather);
                 view.setText(text);
                 this.applyColorAndAlpha();
                 return;
             case 5:
-                text = WeatherUtils.getTemperatureText(this.getHost().state.info);
+                text = WeatherUtils.getTemperatureText(this.getHost().infoHolder.weather);
                 view.setText(text);
                 this.applyColorAndAlpha();
                 return;
             case 4:
-                text = WeatherUtils.getHumidityText(this.getHost().state.info);
+                text = WeatherUtils.getHumidityText(this.getHost().infoHolder.weather);
                 view.setText(text);
                 this.applyColorAndAlpha();
                 return;
             case 7:
-                text = WeatherUtils.getVisibilityText(this.getHost().state.info);
+                text = WeatherUtils.getVisibilityText(this.getHost().infoHolder.weather);
                 view.setText(text);
                 this.applyColorAndAlpha();
                 return;
@@ -177,7 +177,7 @@ public final class DetailTextTile extends TileBase {
 
                 // Reached only when the view is visible, which onRefresh sets only when hasData is
                 // true and uv is provided.
-                int uvIndex = this.getHost().state.info.uv.index;
+                int uvIndex = this.getHost().infoHolder.weather.uv.index;
                 text = LocaleManager.translate("UV index") + " " + uvIndex;
                 view.setText(text);
                 this.applyColorAndAlpha();
@@ -191,7 +191,7 @@ public final class DetailTextTile extends TileBase {
                     return;
                 }
 
-                WeatherInfo2 value = this.getHost().state.info;
+                WeatherInfo2 value = this.getHost().infoHolder.weather;
                 ErrorableFloatValue errValue = (ErrorableFloatValue) value.water.value;
 
                 String wTitle = LocaleManager.translate("Water");
@@ -205,7 +205,7 @@ public final class DetailTextTile extends TileBase {
     }
 
     public final void applyColorAndAlpha() {
-        this.getView().setMultColor(this.getHost().colorMultiplier);
+        this.getView().setMultColor(this.getHost().color);
         this.getView().setAlpha(this.getHost().alpha);
     }
 

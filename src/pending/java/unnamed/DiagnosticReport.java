@@ -393,9 +393,9 @@ public final class DiagnosticReport {
 
         // The keys are set before the synthetic exception is logged, so the exception carries the
         // client id and subject.
-        CrashReporter.W("clientId", ClientInfo.b());
-        CrashReporter.W("subject", report);
-        CrashReporter.H(new IllegalStateException("report"));
+        CrashlyticsReporter.setCustomKey("clientId", ClientInfo.b());
+        CrashlyticsReporter.setCustomKey("subject", report);
+        CrashlyticsReporter.logException(new IllegalStateException("report"));
         Platform.b().g(new IndexedFactory(4));
     }
 

@@ -82,14 +82,19 @@ public abstract class Diagnostics {
 
     /** Reports a problem to the crash reporter without stopping. */
     public static void report(String message) {
-        CrashReporter.logException(new IllegalStateException(message));
+        CrashlyticsReporter.logException(new IllegalStateException(message));
     }
 
     public static void report(Throwable throwable) {
-        CrashReporter.logException(throwable);
+        CrashlyticsReporter.logException(throwable);
     }
 
     public static void sendException(String message) {
+        report(message);
+    }
+
+    /** report(message) under the name most callers use (DebugLog has the same pair). */
+    public static void reportError(String message) {
         report(message);
     }
 
@@ -422,7 +427,7 @@ public abstract class Diagnostics {
     }
 
     public static void reportIllegalState(String message) {
-        CrashReporter.logException(new IllegalStateException(message));
+        CrashlyticsReporter.logException(new IllegalStateException(message));
     }
 
     public static void logSevere(String prefix, String suffix) {
@@ -432,8 +437,8 @@ public abstract class Diagnostics {
 
     public static void reportError(String name, String value, String message) {
         // The key is set first, so it is already in place when the exception is logged.
-        CrashReporter.setCustomKeyString(name, value);
-        CrashReporter.logException(new IllegalStateException(message));
+        CrashlyticsReporter.setCustomKeyString(name, value);
+        CrashlyticsReporter.logException(new IllegalStateException(message));
     }
 
     public static void logWithFlag(String prefix, String tag, boolean flag) {

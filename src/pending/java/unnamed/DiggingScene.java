@@ -149,7 +149,7 @@ public final class DiggingScene extends ControllerScript implements ResultCallba
         if (isInState(1)) {
             placeAt(this.targetOffset);
             if (this.digChoice == 20) {
-                setDirection(2);
+                setArenaDirection(2);
                 return;
             }
             return;

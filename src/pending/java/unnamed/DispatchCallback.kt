@@ -58,17 +58,17 @@ public class DispatchCallback(public val type: Int,
         run {
           val cow: CowActor = first as CowActor
           val part: ArenaLandscapePart = second as ArenaLandscapePart
-          cow.getArena().getActorContainer().addChild(part)
+          cow.getArena().getContainer2().addChild(part)
           part.setVisible(true)
           part.direction = cow.direction
           // Copies the two components into a new Vector2, so later moves of the cow do not drag
           // the part with it.
-          part.worldPositionXZ = Vector2(cow.worldPositionXZ.values[0], cow.worldPositionXZ.values[1])
+          part.setWorldPositionXZ(Vector2(cow.getWorldPositionXZ().values[0], cow.getWorldPositionXZ().values[1]))
           // Depth is scaled by 50 into pseudoZ, e.g. a worldZ of 0.4 gives a pseudoZ of 20.
-          part.pseudoZ = cow.worldZ * 50.0F
+          part.pseudoZ = cow.getWorldZ() * 50.0F
           // Adds jitter in the range -10 to +10, since nextFloat() - 0.5 lies in [-0.5, 0.5) and
           // is scaled by 20.
-          part.worldZ = part.worldZ + (RandomSource2.defaultSource.nextFloat() - 0.5F) * 20.0F
+          part.setWorldZ(part.getWorldZ() + (RandomSource2.defaultSource.nextFloat() - 0.5F) * 20.0F)
           part.runScript(ArenaAction2(cow))
         }
         return Unit
@@ -155,7 +155,7 @@ public class DispatchCallback(public val type: Int,
             severe("comments download error: " + error + ", " + internalMessage + "\nheaders...\n" + headers + "\nbody\n" + body)
           }
           if (isSuccess) {
-            val json = event.json
+            val json = event.cachedJson
             val element: CommentsPage
             // A response that is not the expected JSON object is treated as an error, even when
             // the request itself succeeded.
@@ -231,7 +231,7 @@ public class DispatchCallback(public val type: Int,
           // saveTask is cleared and savingState reset before the callbacks run, so a callback may
           // start another save.
           viewModel.saveTask = null
-          viewModel.savingState.update(false)
+          viewModel.savingFlag.setValue(false)
           if (!saveTask.isSuccess) {
             val errorCallback = viewModel.onError
             if (errorCallback != null) {
@@ -243,7 +243,7 @@ public class DispatchCallback(public val type: Int,
             viewModel.onSaveFailed?.invoke()
           }
           else {
-            viewModel.onSaveFinished?.invoke(saveTask.isSuccess)
+            viewModel.saveHandler?.invoke(saveTask.isSuccess)
           }
         }
         return Unit
@@ -279,7 +279,7 @@ public class DispatchCallback(public val type: Int,
         return Unit
       }
       13 -> {
-        val actor: FireflyActor = first as FireflyActor
+        val actor: InsectActor = first as InsectActor
         val callback: TaskCallback4 = second as TaskCallback4
         actor.setVisible(true)
         callback.invoke(actor)
@@ -323,11 +323,11 @@ public class DispatchCallback(public val type: Int,
       17 -> {
         run {
           val request: String = first as String
-          val event: DownloadTask = second as DownloadTask
-          val locationInfo: LocationInfo? = LocationInfoProvider.find(request)
-          val locationName: String? = locationInfo?.formatName()
-          val info: String? = event.weather?.let {
-            ", current.downloaded=" + Clock2.formatDateTime(Clock2.toLocalTime(it.getDownloadTime(), Clock2.getLocalTimeZone())) + ")"
+          val event: WeatherCacheLoadTask = second as WeatherCacheLoadTask
+          val locationInfo: LocationInfo? = LocationInfoCache.find(request)
+          val locationName: String? = locationInfo?.getName()
+          val info: String? = event.cachedWeather?.let {
+            ", current.downloaded=" + Clock2.formatDateTime(Clock2.applyTimeOffset(it.getDownloadTimeMillis(), Float.NaN)) + ")"
           }
           p("vl: $locationName ($request)$info")
         }
@@ -498,7 +498,7 @@ public class DispatchCallback(public val type: Int,
           val child: SceneStep = second as SceneStep
           // One unit above the owner actor's worldZ, so the action's actor is drawn just in front
           // of it.
-          action.getActor().pseudoZ = (child.getOwner().getActor() as ArenaActor).worldZ + 1.0F
+          action.getActor().pseudoZ = (child.getOwner().getActor() as ArenaActor).getWorldZ() + 1.0F
         }
         return Unit
       }

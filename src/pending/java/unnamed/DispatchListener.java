@@ -393,7 +393,7 @@ public final class DispatchListener implements EventListener2 {
                     if (!flags.all && !flags.location) {
                         ShowFlags showFlags = flags.current;
                         if (showFlags != null && showFlags.wind) {
-                            float speed = (float) gameContext.weather.current.getWind().speed.value;
+                            float speed = (float) gameContext.weather.current.wind.speed.value;
                             double previousSpeed = controller.lastValue;
                             double newSpeed = speed;
                             // Wind sound refreshes only when the speed actually changes, unless
@@ -405,7 +405,7 @@ public final class DispatchListener implements EventListener2 {
                             }
                         }
                     } else {
-                        controller.windSpeed = gameContext.weather.current.getWind().speed.value;
+                        controller.windSpeed = gameContext.weather.current.wind.speed.value;
                         soundContext.invalidate();
                         windSound.update();
                     }

@@ -359,7 +359,7 @@ public final class DispatchRunnable implements Task2, Continuation, OnCompleteLi
                         return;
                     }
                     CrashlyticsReporter errorSink = Registry.sharedInstance;
-                    CrashReporter.logException(runtimeException);
+                    CrashlyticsReporter.logException(runtimeException);
                     alarmService.stopSelf();
                     return;
                 }
@@ -390,7 +390,7 @@ public final class DispatchRunnable implements Task2, Continuation, OnCompleteLi
                         if (currentAlarm != null && currentAlarm.id == parseId) {
                             String message = StringUtils.concatId(parseId, "Alarm already started for instance: ");
                             CrashlyticsReporter errorSink = Registry.sharedInstance;
-                            CrashReporter.logException(new IllegalStateException(message));
+                            CrashlyticsReporter.logException(new IllegalStateException(message));
                             CrashReporter.logAlarmClock("AlarmService.handleIntent() Alarm already started for instance: " + parseId);
                         } else {
                             boolean fullScreen = AlarmService.useFullScreenIntent;

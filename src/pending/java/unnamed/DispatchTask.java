@@ -368,7 +368,7 @@ public final class DispatchTask implements NoArgAction {
                     info.assertThread();
                     // A cached info without main data is not selected; the call returns before
                     // listeners move.
-                    if (info.mainInfo == null) {
+                    if (info.parent == null) {
                         DebugLog.logError(TextJoiner.concat("Location.select(), mainInfo is incomplete, id=", resolvedId, ", skipped"));
                         return UnitValue.INSTANCE;
                     }

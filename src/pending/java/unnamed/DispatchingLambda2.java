@@ -199,7 +199,7 @@ public final class DispatchingLambda2 implements BinaryFunction {
             ActorScriptHost newScriptHost = (ActorScriptHost)second;
             // The previous host is cancelled only if it is still running before the new one is
             // attached.
-            if (scriptHost != null && scriptHost.isRunning) {
+            if (scriptHost != null && scriptHost.running) {
                scriptHost.cancel();
             }
 

@@ -394,7 +394,7 @@ public final class DispatchingTask implements NoArgAction {
                 if (fragment.pendingFlag) {
                     YoWindowApp window2 = fragment.window;
                     CarouselScrollController carousel = ((AndroidGlView) window2.getGlView()).getScreen().getHud().getCarousel();
-                    int selected = carousel.getSelectedIndex2();
+                    int selected = carousel.getSelectedIndex();
                     float v = carousel.velocity;
                     // When the carousel rests on item 1, or moves backward, keys drive the
                     // carousel instead of the stage.

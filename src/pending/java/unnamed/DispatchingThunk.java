@@ -494,7 +494,7 @@ public final class DispatchingThunk implements NoArgAction {
             case 26:
                 {
                     TypeDescriptor descriptor = (TypeDescriptor) payload;
-                    JsonFormat format = (JsonFormat) extra;
+                    StringFormat format = (StringFormat) extra;
                     // Maps each alternative name to its element index, and a LinkedHashMap keeps
                     // the insertion order.
                     Map map = new LinkedHashMap<>();
@@ -550,7 +550,7 @@ public final class DispatchingThunk implements NoArgAction {
                         LandscapeInfo info = LandscapeInfoCollection.getOrNull(landscapeId);
                         if (info == null) {
                             ErrorReporter reporter = Diagnostics.reporter;
-                            CrashReporter.setCustomKey("landscapeId", landscapeId);
+                            CrashlyticsReporter.setCustomKey("landscapeId", landscapeId);
                             MpLoggerKt.severe("landscapeOpened(), landscapeInfo not found, skipped");
                         } else {
                             info.setOpenCounter(info.getOpenCounter() + 1);

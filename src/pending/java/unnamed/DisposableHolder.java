@@ -67,7 +67,7 @@ public final class DisposableHolder extends CatBase {
                     this.setPriority(sit);
                 }
 
-                if (((CatActor)this.getActor()).getGoingActivity2() != null) {
+                if (((CatActor)this.getActor()).getGoingActivity() != null) {
                     // Needs a going activity; otherwise this only reports a failure and queues
                     // nothing.
                     this.enqueueCallback(new CallbackDispatcher5(this, 25));

@@ -110,8 +110,8 @@ public final class DocumentStorageSaver extends SaveTask {
             e.printStackTrace();
             RuntimeException runtimeException = new RuntimeException("Error saving landscape", e);
             if (!AnalyticsAsserts.debugLogged) {
-                CrashReporter.setCustomKey("photoData", photoData.toString());
-                CrashReporter.logException(runtimeException);
+                CrashlyticsReporter.setCustomKey("photoData", photoData.toString());
+                CrashlyticsReporter.logException(runtimeException);
             }
             if (!AnalyticsAsserts.debugLogged) {
                 return null;

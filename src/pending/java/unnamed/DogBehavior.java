@@ -253,7 +253,7 @@ public final class DogBehavior extends Animation2 {
                 arenaModel.getClass();
                 // Tail play starts only when the cat is enabled, there is free space next to the
                 // dog, and the cat has a tail-play animation.
-                if (arenaModel.getCat().enabled && ((ArenaActor) ((Animation2) this).getActor()).landscapeHost.isFreeSpace((DogPart) ((Animation2) this).getActor())) {
+                if (arenaModel.getCat().isEnabled && ((ArenaActor) ((Animation2) this).getActor()).landscapeHost.isFreeSpace((DogPart) ((Animation2) this).getActor())) {
                     VillageArena arenaModel2 = ((ArenaActor) ((Animation2) this).getActor()).landscapeHost;
                     arenaModel2.getClass();
                     if (arenaModel2.getCat().hasAnimation("dog_tail_play")) {

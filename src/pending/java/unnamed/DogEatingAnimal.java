@@ -167,8 +167,8 @@ public abstract class DogEatingAnimal extends Behavior {
     }
 
     @Override
-    public final void onFinish() {
-        super.onFinish();
+    public final void onInit() {
+        super.onInit();
         // Hides the sausage sprite when the behaviour ends.
         stage.sosiskaSprite.setVisible(false);
     }

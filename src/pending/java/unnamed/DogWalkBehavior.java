@@ -187,9 +187,9 @@ public final class DogWalkBehavior extends DogScript implements ResultCallback3 
             // Looks 40 units ahead of the dog and clips the screen bounds on the side it faces, so
             // the random target lies behind that point. For direction 2 the low bound a is raised
             // to x.
-            final float offset = AngleMath.directionSign(getDirection()) * 40.0f;
+            final float offset = AngleMath.directionSign(getDirection2()) * 40.0f;
             x += offset;
-            condition = getDirection() == 2;
+            condition = getDirection2() == 2;
             if (condition) {
                 if (x - leap.a > 0.0f) {
                     leap.a = x;
@@ -333,7 +333,7 @@ public final class DogWalkBehavior extends DogScript implements ResultCallback3 
             boolean leavesBench = false;
             // Facing direction 1 on the bench, half the time the dog tries level 3. It keeps that
             // target only if the target lies at least 40 units behind the dog's X.
-            if (((DogPart) this.getActor()).getLocation() == PlaceType.BENCH && getDirection() == 1 && RandomGenerator.PROVIDER.nextFloat2() < 0.5f) {
+            if (((DogPart) this.getActor()).getLocation() == PlaceType.BENCH && getDirection2() == 1 && RandomGenerator.PROVIDER.nextFloat2() < 0.5f) {
                 pendingTarget = new ScriptedLevel(3, (byte) 0);
                 leavesBench = pendingTarget.targetX + 40.0f <= ((DogPart) this.getActor()).getWorldX();
             }
@@ -351,7 +351,7 @@ public final class DogWalkBehavior extends DogScript implements ResultCallback3 
                     float counter = ((AnimalActor) ((ArenaActor) this.getActor())).getWorldX();
                     Position event1 = ((AnimalActor) ((ArenaActor) this.getActor())).getCoordinateTransform();
                     final float scopedValue;
-                    if (getDirection() == 2) {
+                    if (getDirection2() == 2) {
                         FloatRange expression = event1.walkRange;
                         if (expression == null) {
                             Checks.throwUninitialized("walkRange");
@@ -367,7 +367,7 @@ public final class DogWalkBehavior extends DogScript implements ResultCallback3 
                         scopedValue = expression.min;
                     }
 
-                    float sign = AngleMath.directionSign(getDirection());
+                    float sign = AngleMath.directionSign(getDirection2());
                     float testValue = counter - scopedValue;
                     counter = testValue * sign;
                     // True once the dog has passed the walk-range end it faces: b for direction 2,
@@ -380,7 +380,7 @@ public final class DogWalkBehavior extends DogScript implements ResultCallback3 
                 } else {
                     Position walkArea = ((AnimalActor) ((ArenaActor) this.getActor())).getCoordinateTransform();
                     final float edge;
-                    if (getDirection() == 2) {
+                    if (getDirection2() == 2) {
                         FloatRange expression = walkArea.walkRange;
                         if (expression == null) {
                             Checks.throwUninitialized("walkRange");

@@ -46,7 +46,7 @@ public final class DoorScript extends ActorScript {
             return;
         }
         actor.setBusy(false);
-        actor.interactive = true;
+        actor.setInteractive(true);
         if (this.house.open && actor.isDisposed()) {
             this.house.setOpen(false);
         }
@@ -82,7 +82,7 @@ public final class DoorScript extends ActorScript {
             return;
         }
         actor.setBusy(true);
-        actor.interactive = false;
+        actor.setInteractive(false);
         this.house.setOpen(true);
         this.door.setBusy(true);
         AnimationTrackController ac = actor.getBody();
@@ -161,7 +161,7 @@ public final class DoorScript extends ActorScript {
                 }
                 this.house.occupants.remove(actor);
 
-                ((StreetLife) actor.scene.owner).addActor2(actor);
+                ((StreetLife) actor.scene.owner).addActor(actor);
 
                 actor.setWorldZ(actor.requireProjector().toWorldZ(this.house.getPosition().coords[1]));
                 // Exit X is spread randomly over twice the house width centred on the door point.

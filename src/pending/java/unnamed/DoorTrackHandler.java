@@ -119,7 +119,7 @@ public final class DoorTrackHandler extends ScopedSceneTask {
                 Object mode = this.target;
                 // Peek mode starts at the cycle's peek x at depth 1219; walk mode starts at marker
                 // 2.
-                actor.setWorldPositionXZ(mode == PeekWalkMode.PEEK ? new Vector2(getLandscapeModel().dayNightCycle.getPeekX(), 1219.0f) : getActor().landscape.markerHost.getMarkerSet().getMarker(2).position);
+                actor.setWorldPositionXZ(mode == PeekWalkMode.PEEK ? new Vector2(getLandscapeModel().dayNightCycle.getPeekX(), 1219.0f) : getActor().getLandscape().markerHost.getMarkerSet().getMarker(2).position);
                 getActor().setPseudoZ(1219.0f);
                 getActor().setDirection(2);
                 getActor().setVisible(true);

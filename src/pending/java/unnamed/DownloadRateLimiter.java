@@ -65,9 +65,9 @@ public abstract class DownloadRateLimiter {
                 // When the limit trips, the report is made and the method returns without storing
                 // this record.
                 if (sameUrlCount > 20) {
-                    CrashReporter.setCustomKeyString("url", record.url);
+                    CrashlyticsReporter.setCustomKeyString("url", record.url);
                     Exception recordException = record.exception;
-                    CrashReporter.setCustomKeyString("stack",
+                    CrashlyticsReporter.setCustomKeyString("stack",
                             recordException != null ? MpLoggerKt.formatStackTrace(recordException) : null);
                     ErrorHandler.illegalState("more than 20 requests per minute");
                     return;

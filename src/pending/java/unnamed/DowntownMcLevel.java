@@ -69,7 +69,7 @@ public final class DowntownMcLevel extends LandscapePart {
         for (int li = 0; li < len; li++) {
             SunTwilightController light = ((BuildingEntry) entries.get(li)).windows;
             light.setLocation(getContext2().timeSource);
-            light.setHomeLocation(getContext2().model.host.getLocation());
+            light.setHomeLocation(getContext2().model.location.getLocation());
             light.setPlay(getPlayFlag());
         }
         refreshVisuals();
@@ -515,7 +515,7 @@ public final class DowntownMcLevel extends LandscapePart {
         light.sunSprite.assignRoomIndices();
         light.setPlay(getPlayFlag());
         light.setLocation(getContext2().timeSource);
-        light.setHomeLocation(getContext2().model.host.getLocation());
+        light.setHomeLocation(getContext2().model.location.getLocation());
     }
 
     /**

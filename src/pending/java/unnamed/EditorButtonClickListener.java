@@ -54,7 +54,7 @@ public final class EditorButtonClickListener implements View.OnClickListener {
             if (drawingView.undoInProgress) {
                 Throwable throwable = new IllegalStateException(message);
                 CrashlyticsReporter reporter = Registry.sharedInstance;
-                CrashReporter.logException(throwable);
+                CrashlyticsReporter.logException(throwable);
                 DebugLog.logDebug("DrawingView", "Undo is already in progress. Skipping ...");
             } else {
                 drawingView.undoInProgress = true;

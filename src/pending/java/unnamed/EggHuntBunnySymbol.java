@@ -15,9 +15,9 @@ public final class EggHuntBunnySymbol extends VehicleActor {
         setRelativeWidth(140.0f);
         setScale(14.1f);
         setOffset(61.0f, -35.0f);
-        this.color = ListUtils.randomElement(ColorPalettes.baseColors);
-        this.names = new String[]{"entertainer-01", "entertainer-02", "entertainer-03"};
-        EggHuntModel eggHuntModel = getContext().model;
+        this.colorIndex = ListUtils.randomElement(ColorPalettes.baseColors);
+        this.fallbackNames = new String[]{"entertainer-01", "entertainer-02", "entertainer-03"};
+        EggHuntModel eggHuntModel = getContext().eggHunt;
         this.eggs = new Egg[]{eggHuntModel.getEgg(8), eggHuntModel.getEgg(9), eggHuntModel.getEgg(10)};
     }
 

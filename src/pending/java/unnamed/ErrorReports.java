@@ -7,12 +7,12 @@ import rs.core.MpLoggerKt;
  */
 public final class ErrorReports {
     public static void report(Throwable throwable) {
-        CrashReporter.logException(throwable);
+        CrashlyticsReporter.logException(throwable);
     }
 
     /** A problem that should never happen: logged as severe, then reported. */
     public static void wtf(Throwable throwable) {
         MpLoggerKt.severe(throwable);
-        CrashReporter.logException(throwable);
+        CrashlyticsReporter.logException(throwable);
     }
 }

@@ -486,7 +486,7 @@ public final class EventDispatcher2 implements EventListener2 {
             case 18: {
                 EggView eggView = (EggView) target;
                 if (!eggView.isDisposed()) {
-                    WeatherChangeFlags landscapeEvent = (WeatherChangeFlags) ((ChangeEvent) value).value;
+                    WeatherChangeFlags landscapeEvent = (WeatherChangeFlags) ((Event) value).data;
                     if (landscapeEvent.allChanged || landscapeEvent.lightChanged) {
                         float[] fArr = eggView.requestColorTransform();
                         ColorTransforms.update(eggView.landscapeView.getLandscapeContext(), fArr, eggView.getDistanceMeters(), null, 12);
@@ -578,7 +578,7 @@ public final class EventDispatcher2 implements EventListener2 {
                 return;
             }
             case 25: {
-                WeatherChangeFlags landscapeEvent = (WeatherChangeFlags) ((ChangeEvent) value).value;
+                WeatherChangeFlags landscapeEvent = (WeatherChangeFlags) ((Event) value).data;
                 if (landscapeEvent.allChanged || landscapeEvent.dayChanged) {
                     ((DialogClickListener4Holder) target).update();
                 }
@@ -623,7 +623,7 @@ public final class EventDispatcher2 implements EventListener2 {
             default: {
                 // Any kind not listed above lands here and must come with a GhostableActor target
                 // and a ChangeEvent value.
-                WeatherChangeFlags landscapeEvent = (WeatherChangeFlags) ((ChangeEvent) value).value;
+                WeatherChangeFlags landscapeEvent = (WeatherChangeFlags) ((Event) value).data;
                 if (landscapeEvent.allChanged || landscapeEvent.lightChanged)
                     ((GhostableActor) target).updateColors();
                 return;

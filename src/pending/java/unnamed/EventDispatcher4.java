@@ -37,13 +37,13 @@ public final class EventDispatcher4 implements EventHandler5 {
                     Checks.fail("Required value was null.");
                 } else if (spriteStage.added) {
                     Vector4 bounds = sprite.bounds;
-                    if (bounds.value[0] > bounds.value[1]) {
-                        sprite.bounds = new Vector4(bounds.value[1], bounds.value[0], bounds.value[2], bounds.value[3]);
+                    if (bounds.values[0] > bounds.values[1]) {
+                        sprite.bounds = new Vector4(bounds.values[1], bounds.values[0], bounds.values[2], bounds.values[3]);
                     }
                 } else {
                     Vector4 bounds = sprite.bounds;
-                    if (bounds.value[0] < bounds.value[1]) {
-                        sprite.bounds = new Vector4(bounds.value[1], bounds.value[0], bounds.value[2], bounds.value[3]);
+                    if (bounds.values[0] < bounds.values[1]) {
+                        sprite.bounds = new Vector4(bounds.values[1], bounds.values[0], bounds.values[2], bounds.values[3]);
                     }
                 }
                 return;

@@ -53,7 +53,7 @@ public final class EventRouter implements EventHandler5 {
                 // surfaces at once.
                 IllegalStateException exception = new IllegalStateException("File purge timeout");
                 if (!ClockFlags.isDebug) {
-                    CrashReporter.logException(exception);
+                    CrashlyticsReporter.logException(exception);
                     return;
                 }
                 throw exception;
@@ -152,9 +152,9 @@ public final class EventRouter implements EventHandler5 {
                                 // so its landscape is not marked as used and its files may be
                                 // purged.
                                 if (LocationInfoCache.find(cityId) == null) {
-                                    CrashReporter.setCustomKey("locationId", locationId);
-                                    CrashReporter.setCustomKey("cityId", cityId);
-                                    CrashReporter.logException(new IllegalStateException("cityInfo missing"));
+                                    CrashlyticsReporter.setCustomKey("locationId", locationId);
+                                    CrashlyticsReporter.setCustomKey("cityId", cityId);
+                                    CrashlyticsReporter.logException(new IllegalStateException("cityInfo missing"));
                                     continue;
                                 }
                             }
@@ -227,8 +227,8 @@ public final class EventRouter implements EventHandler5 {
                 MpLoggerKt.log("onLocationInfoCacheChange(), delta...\n" + delta);
                 for (LandscapeDescriptor descriptor : (List<LandscapeDescriptor>) delta.changes) {
                     LocationManager locationManager = (LocationManager) AuthorLandscapeState.getModel().locationManager;
-                    String locationId = descriptor.locationId;
-                    ArrayList landscapes = descriptor.landscapes;
+                    String locationId = descriptor.id;
+                    ArrayList landscapes = descriptor.landscapeItems;
                     int size = landscapes.size();
                     int i = 0;
                     while (i < size) {
@@ -237,7 +237,7 @@ public final class EventRouter implements EventHandler5 {
                         // when size stays fixed.
                         i++;
                         PlaceId placeId = (PlaceId) item;
-                        String string14 = LandscapeServer.resolvePhotoLandscapeId(placeId.getLandscapeId());
+                        String string14 = LandscapeServer.resolvePhotoLandscapeId(placeId.getShortId());
                         LandscapeInfo landscapeInfo = LandscapeInfoCollection.getOrNull(string14);
                         // Unknown landscape ids get a new entry registered before flags are set on
                         // it.
@@ -248,7 +248,7 @@ public final class EventRouter implements EventHandler5 {
                         // Flags on the place id are cleared once copied to the landscape info, so
                         // each change is applied only once.
                         if (placeId.isNew) {
-                            MpLoggerKt.log("isNew, id=".concat(placeId.getLandscapeId()));
+                            MpLoggerKt.log("isNew, id=".concat(placeId.getShortId()));
                             placeId.isNew = false;
                             landscapeInfo.setNew(true);
                             // Only a new landscape at the current location is marked not yet
@@ -257,7 +257,7 @@ public final class EventRouter implements EventHandler5 {
                                 landscapeInfo.setNotified(false);
                             }
                         } else if (placeId.isReloadPending) {
-                            MpLoggerKt.log("isReloadPending, id=".concat(placeId.getLandscapeId()));
+                            MpLoggerKt.log("isReloadPending, id=".concat(placeId.getShortId()));
                             placeId.isReloadPending = false;
                             landscapeInfo.setRedownloadPending(true);
                         }
@@ -344,7 +344,8 @@ public final class EventRouter implements EventHandler5 {
                 // Failed, cancelled or empty loads are ignored silently.
                 if (loadTask.getError() != null) return;
                 if (loadTask.isCancelled()) return;
-                WeatherResult result = loadTask.result;
+                // The finish signal is sent from doFinish before it drops currentTask, so the download is still there.
+                WeatherDownloadTask result = loadTask.currentTask;
                 if (result == null) return;
                 if ("current".equals(request.language)) {
                     ((ThreadBoundObject) Platform.getMainThread()).checkThread();
@@ -359,8 +360,8 @@ public final class EventRouter implements EventHandler5 {
                         long l12 = System.currentTimeMillis();
                         long l17 = Clock2.parseDateTime(JsonUtils.getJsonString(serverJson, "serverTime"));
                         if (Clock2.isNullTime(l17)) {
-                            CrashReporter.setCustomKey("json", JsonUtils.jsonToString(serverJson));
-                            CrashReporter.logException(new IllegalStateException("serverTime is NaN"));
+                            CrashlyticsReporter.setCustomKey("json", JsonUtils.jsonToString(serverJson));
+                            CrashlyticsReporter.logException(new IllegalStateException("serverTime is NaN"));
                         } else {
                             // Clock correction is the server minus local time in whole minutes,
                             // rounded to 30-minute steps; for example a 44-minute lead gives
@@ -401,9 +402,9 @@ public final class EventRouter implements EventHandler5 {
                     // Without cached location info the digest cannot be stored, so the info is
                     // reloaded.
                     if (locationInfo == null) {
-                        CrashReporter.setCustomKey("abstractId", resultRequest.abstractId);
-                        CrashReporter.setCustomKey("resolvedId", resolvedId);
-                        CrashReporter.logException(new IllegalStateException("AuthorLandscapeState.handleCurrentWeatherLoaded() city digest missing, downloading city info"));
+                        CrashlyticsReporter.setCustomKey("abstractId", resultRequest.abstractId);
+                        CrashlyticsReporter.setCustomKey("resolvedId", resolvedId);
+                        CrashlyticsReporter.logException(new IllegalStateException("AuthorLandscapeState.handleCurrentWeatherLoaded() city digest missing, downloading city info"));
                         AppInfo.locationService.infoLoader.load(resolvedId, "checkDigestChange");
                     } else {
                         Location4 location4 = locationInfo.getLocation();
@@ -420,9 +421,9 @@ public final class EventRouter implements EventHandler5 {
                             if (cityDigest != null) {
                                 SceneHolder.verifyLocationDigest(cityId, cityDigest);
                             } else {
-                                CrashReporter.setCustomKey("cityId", cityId);
-                                CrashReporter.setCustomKey("resolvedId", resolvedId);
-                                CrashReporter.setCustomKey("version", BuildInfo.getVersionName());
+                                CrashlyticsReporter.setCustomKey("cityId", cityId);
+                                CrashlyticsReporter.setCustomKey("resolvedId", resolvedId);
+                                CrashlyticsReporter.setCustomKey("version", BuildInfo.getVersionName());
                                 DebugLog.report("AuthorLandscapeState.handleCurrentWeatherLoaded() city digest missing, downloading city info");
                                 AppInfo.locationService.infoLoader.load(cityId, "checkDigestChange");
                             }

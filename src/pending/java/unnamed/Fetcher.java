@@ -36,17 +36,19 @@ public final class Fetcher {
     public long lastCheckTime;
     public boolean needsRefresh;
     public WeatherLoadTask task;
-    public final EventHandler4 taskFinishListener;
+    public final FetcherEventHandler taskFinishListener;
     public boolean started;
     public int lastErrorType;
     public int errorRetryIndex;
     public int[] retryDelays;
     public boolean active;
     public boolean enabled;
-    public final EventHandler4 resumeListener;
+    /** When set, a no-connection error does not count as a failure (FetcherEventHandler reads it). */
+    public boolean retryOnNoConnection;
+    public final FetcherEventHandler resumeListener;
     public final WeatherUpdateAction cacheListener;
     public final WeatherUpdateAction weatherListener;
-    public final EventHandler4 connectivityListener;
+    public final FetcherEventHandler connectivityListener;
 
 
     public Fetcher(WeatherModel host) {
@@ -64,11 +66,11 @@ public final class Fetcher {
         enabled = true;
         System.currentTimeMillis();
 
-        this.taskFinishListener = new EventHandler4(this, 1);
-        this.resumeListener = new EventHandler4(this, 2);
+        this.taskFinishListener = new FetcherEventHandler(this, 1);
+        this.resumeListener = new FetcherEventHandler(this, 2);
         this.cacheListener = new WeatherUpdateAction(this, 0);
         this.weatherListener = new WeatherUpdateAction(this, 1);
-        this.connectivityListener = new EventHandler4(this, 0);
+        this.connectivityListener = new FetcherEventHandler(this, 0);
     }
 
 
@@ -163,7 +165,7 @@ public final class Fetcher {
         sourceRequest.clientItem = model.startName;
         WeatherLoadTask myTask = new WeatherLoadTask(sourceRequest);
 
-        WeatherCache cacheRef = model.sunMoonHandler;
+        WeatherLocationLoader cacheRef = model.sunMoonHandler;
         myTask.retryPending = cacheRef.dirty;
 
         // The suffix identifies this call site in the task name.
@@ -172,7 +174,7 @@ public final class Fetcher {
         // The task is stored and its finish listener attached before start(), so a task that
         // finishes at once still reports back.
         task = myTask;
-        EventHandler4 handler = taskFinishListener;
+        FetcherEventHandler handler = taskFinishListener;
         myTask.onFinishSignal.addListener(handler);
         myTask.start();
     }
@@ -208,7 +210,7 @@ public final class Fetcher {
         }
         active = isActive;
 
-        EventHandler4 resumeListener = this.resumeListener;
+        FetcherEventHandler resumeListener = this.resumeListener;
         if (isActive) {
             getTimer().tickSignal.addListener(resumeListener);
         } else {
@@ -220,7 +222,7 @@ public final class Fetcher {
             }
         }
 
-        EventHandler4 connectivityListener = this.connectivityListener;
+        FetcherEventHandler connectivityListener = this.connectivityListener;
         WeatherUpdateAction cacheListener = this.cacheListener;
         WeatherUpdateAction weatherListener = this.weatherListener;
 
@@ -255,7 +257,7 @@ public final class Fetcher {
      * does nothing when inactive, in debug mode, without a request, or while a task is pending.
      */
     public final void loadCacheRecordWithDelay() {
-        WeatherCache sunMoonHandler = host.sunMoonHandler;
+        WeatherLocationLoader sunMoonHandler = host.sunMoonHandler;
         if (!active) {
             return;
         }
@@ -305,7 +307,7 @@ public final class Fetcher {
 
                 String logToReport = logStr;
                 CrashKeys.setCustomKeyValue("loopLog", logToReport);
-                boolean debugBuild = AppBuildInfo.isDebug;
+                boolean debugBuild = DebugFlags.debugEnabled;
                 // Only SDK levels above 25 throw; on older levels the load goes on.
                 if (Build.VERSION.SDK_INT > 25) {
                     Checks.throwIllegalState("Infinite loop");
@@ -379,8 +381,8 @@ public final class Fetcher {
         }
 
         WeatherCacheLoadTask cacheTask = new WeatherCacheLoadTask(cacheRequest);
-        WeatherCache cacheRef = sunMoonHandler;
-        cacheTask.dirty = cacheRef.dirty;
+        WeatherLocationLoader cacheRef = sunMoonHandler;
+        cacheTask.useCache = cacheRef.dirty;
 
         ReceiverCallback2 mainCallback = new ReceiverCallback2(1, this, Fetcher.class, "onCacheRecordLoadFinish",
                 "onCacheRecordLoadFinish(Lrs/core/task/TaskEvent;)V", 0, 12);

@@ -163,7 +163,7 @@ public final class FileLandscapeRepository extends LandscapeRepository {
                             // deleted so it is not migrated again on the next load; a failed
                             // delete is only recorded.
                             if (((File) lazyValue.getValue()).exists() && file4.exists() && !file4.deleteFile()) {
-                                CrashReporter.recordException(new IllegalStateException("Problem removing file: " + path));
+                                CrashlyticsReporter.logException(new IllegalStateException("Problem removing file: " + path));
                             }
                             Diagnostics.logFlag("migrate: moving file ok=", logTag, renameTo);
                             if (renameTo) {

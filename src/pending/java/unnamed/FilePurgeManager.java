@@ -24,7 +24,7 @@ public abstract class FilePurgeManager {
 
     public static void enqueue(Task4 task) {
         if (!task.isRunning()) {
-            CrashReporter.setCustomKey("task", task.toString());
+            CrashlyticsReporter.setCustomKey("task", task.toString());
             // Only running tasks may be queued. The task is recorded for analytics before the
             // state failure is raised.
             Checks.failState("Task is not running");

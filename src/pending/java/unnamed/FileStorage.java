@@ -10,7 +10,7 @@ import java.util.Set;
 public final class FileStorage
     implements ConnectionFactory {
     public static final LinkedHashSet activeFiles = new LinkedHashSet<>();
-    public static final SyncLock fileLock = new SyncLock(26);
+    public static final ProfileInstallerCallback fileLock = new ProfileInstallerCallback(26);
     public final SourceBase produceFile;
     public final BinaryFunction serializer;
     public final StorageScope scope;
@@ -24,7 +24,7 @@ public final class FileStorage
         this.produceFile = produceFile;
         this.serializer = defaultProducer;
         this.scope = scope;
-        FileStorageAction pathAction = new FileStorageAction(this, 0);
+        PathStorageProvider pathAction = new PathStorageProvider(this, 0);
 
         this.storeHolder = new Lazy(pathAction);
     }
@@ -51,7 +51,7 @@ public final class FileStorage
 
         Serializer type = (Serializer) this.serializer.invoke(filePath, produceFile);
         // releases the file when the connection closes
-        FileStorageAction deactivate = new FileStorageAction(this, 1);
+        PathStorageProvider deactivate = new PathStorageProvider(this, 1);
         return new FileConnection(produceFile, filePath, type, deactivate);
     }
 }

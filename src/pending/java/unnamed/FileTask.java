@@ -90,7 +90,7 @@ public final class FileTask extends WorkTask {
                                 break;
                             }
                         } catch (Exception e) {
-                            CrashReporter.logException(e);
+                            CrashlyticsReporter.logException(e);
                             ok = false;
                         }
                     }

@@ -50,9 +50,9 @@ public final class FirTreesLayer extends LandscapePart {
             String s = FirTreesLayer.TREE_NAMES[i];
             // Each name must match a GroupActor child in the container, or the cast or the Fir
             // constructor fails.
-            Actor tree = this.getContainer2().getChildByName(s);
+            DisplayObject tree = this.getContainer2().getChildByName(s);
             final GroupActor o = (GroupActor) tree;
-            final Fir fir = new Fir(o, this.getContext2().host.firSettings, winter, getContext2().halloweenState);
+            final Fir fir = new Fir(o, this.getContext2().host.ticker, winter, getContext2().halloweenState);
             firs.add(fir);
             fir.setPlay(this.hasLandscape());
         }

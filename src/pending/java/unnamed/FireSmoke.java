@@ -111,7 +111,7 @@ public final class FireSmoke extends BaseScene {
          windSpeed = 0.0F;
       }
 
-      float temperature = this.getContext2().appModel.weather.temperature.value;
+      float temperature = this.getContext2().model.weather.temperature.value;
       if (Float.isNaN(temperature)) {
          temperature = 10.0F;
       }
@@ -254,11 +254,11 @@ public final class FireSmoke extends BaseScene {
       this.fireMonitor = monitor;
       // Fire burns 7:00–10:00, 14:00–about 16:05 and 19:00–20:00 in real hours; events must stay
       // in time order.
-      monitor.setEvents(ic0.e(new RealHourEvent[]{new RealHourEvent("on", 7.0F), new RealHourEvent("off", 10.0F), new RealHourEvent("on", 14.0F),
+      monitor.setEvents(java.util.Arrays.asList(new RealHourEvent[]{new RealHourEvent("on", 7.0F), new RealHourEvent("off", 10.0F), new RealHourEvent("on", 14.0F),
               new RealHourEvent("off", 16.083F), new RealHourEvent("on", 19.0F), new RealHourEvent("off", 20.0F)}));
       monitor = this.fireMonitor;
       if (monitor != null) {
-         monitor.setMoment(this.getContext2().appModel.moment);
+         monitor.setMoment(this.getContext2().model.moment);
          int resourceId = ResourceIds.value;
          SpriteTree spriteTree = AppContainer.getInstance().resources.getTextureAtlas().spriteTree;
          spriteTree.getClass();

@@ -1,14 +1,14 @@
 package unnamed;
 
 /**
- * Builds fitness routines for FitnessScript; kind picks the exercise, and the default branch is
+ * Builds fitness routines for GrandpaWorkoutScene; kind picks the exercise, and the default branch is
  * the headstand.
  */
 public final class FitnessSequence implements NoArgAction {
     public final int kind;
-    public final FitnessScript script;
+    public final GrandpaWorkoutScene script;
 
-    public FitnessSequence(FitnessScript script, int i) {
+    public FitnessSequence(GrandpaWorkoutScene script, int i) {
         this.kind = i;
         this.script = script;
     }
@@ -20,7 +20,7 @@ public final class FitnessSequence implements NoArgAction {
             case 0:
                 return new DefaultAnimation(this.script);
             case 1:
-                FitnessScript script1 = this.script;
+                GrandpaWorkoutScene script1 = this.script;
                 // A coin flip picks turn direction 1 or 2 before the exercise.
                 if (RandomGenerator.PROVIDER.nextBoolean()) {
                     i = 1;
@@ -38,7 +38,7 @@ public final class FitnessSequence implements NoArgAction {
                 script1.runChild(new SpineAnimationAction(CollectionUtils2.listOf("fitness/press_finish"), true, false), null);
                 return UnitValue.INSTANCE;
             case 2:
-                FitnessScript script2 = this.script;
+                GrandpaWorkoutScene script2 = this.script;
                 int i3 = 2;
                 if (RandomGenerator.PROVIDER.nextBoolean()) {
                     i3 = 1;
@@ -53,7 +53,7 @@ public final class FitnessSequence implements NoArgAction {
                 script2.runChild(new SpineAnimationAction(CollectionUtils2.listOf("fitness/workout_plank_finish"), true, false), null);
                 return UnitValue.INSTANCE;
             case 3:
-                FitnessScript script3 = this.script;
+                GrandpaWorkoutScene script3 = this.script;
                 if (RandomGenerator.PROVIDER.nextBoolean()) {
                     i = 1;
                 } else {
@@ -63,7 +63,7 @@ public final class FitnessSequence implements NoArgAction {
                 script3.runChild(new SpineAnimationAction("fitness/slopes"), null);
                 return UnitValue.INSTANCE;
             case 4:
-                FitnessScript script4 = this.script;
+                GrandpaWorkoutScene script4 = this.script;
                 // One random value is shared by both ActorAction steps, so the move done after
                 // turning one way is matched after turning back.
                 int f3 = RandomGenerator.PROVIDER.nextInt(1, 3);
@@ -77,7 +77,7 @@ public final class FitnessSequence implements NoArgAction {
                 script4.runCallback(new InertiaToggleAction(script4, 0));
                 return UnitValue.INSTANCE;
             case 5:
-                FitnessScript script5 = this.script;
+                GrandpaWorkoutScene script5 = this.script;
                 if (RandomGenerator.PROVIDER.nextBoolean()) {
                     i = 1;
                 } else {
@@ -87,13 +87,13 @@ public final class FitnessSequence implements NoArgAction {
                 script5.runChild(new SpineAnimationAction("fitness/sit_up1"), null);
                 return UnitValue.INSTANCE;
             case 6:
-                FitnessScript script6 = this.script;
+                GrandpaWorkoutScene script6 = this.script;
                 script6.runChild(new TurnCommand(1), null);
                 script6.runChild(new ActionTask(script6), null);
                 script6.runChild(new SayCommand(script6), null);
                 return UnitValue.INSTANCE;
             default:
-                FitnessScript script7 = this.script;
+                GrandpaWorkoutScene script7 = this.script;
                 if (RandomGenerator.PROVIDER.nextBoolean()) {
                     i = 1;
                 } else {

@@ -45,7 +45,7 @@ public final class FlagPreloadNode extends BaseScene {
     * Recolours only when a flag is shown and the change touches all, forecast or params flags.
     */
    @Override
-   public final void onContextChange(WeatherChangeFlags flags) {
+   public final void onLandscapeUpdate(WeatherChangeFlags flags) {
       if (this.renderer == null || !flags.all && !flags.forecast && !flags.params) {
          return;
       }
@@ -57,7 +57,7 @@ public final class FlagPreloadNode extends BaseScene {
     * When this returns true, createPreloadTask gives null and no flag is loaded.
     */
    public final boolean isExcludedRegion() {
-      LocationInfo location = this.getContext2().model.host.getLocation();
+      LocationInfo location = this.getContext2().model.location.getLocation();
       return ValueChecks.areEqual(location.getCountry(), "130758")
          || ValueChecks.areEqual(location.getRegion(), "703883")
          || ValueChecks.areEqual(location.getRegion(), "694422")
@@ -80,7 +80,7 @@ public final class FlagPreloadNode extends BaseScene {
       // Width keeps the atlas aspect ratio; for example a 256x128 atlas at 40 dp and scale 2 gives
       // 80 px high and 160 px wide.
       int flagWidth = (int)((float)(atlas.width * flagHeight) / atlas.height);
-      float contextScale = this.getContext2().getScale();
+      float contextScale = this.getContext2().scale;
       FlagRenderer flag = new FlagRenderer(atlas);
       flag.setY((float)this.getBorderOffsetPx() - this.getFlagHeightPx());
       float width = flagWidth;
@@ -163,7 +163,7 @@ public final class FlagPreloadNode extends BaseScene {
     * distance.
     */
    public final void applyColorTransform() {
-      float contextScale = this.getContext2().getScale();
+      float contextScale = this.getContext2().scale;
       FlagRenderer flag = this.renderer;
       if (flag != null) {
          DisplayObject target = this.displayObject;
@@ -193,7 +193,7 @@ public final class FlagPreloadNode extends BaseScene {
          this.addFlagImage(atlas);
       }
 
-      this.getContext2().model.host.updates.addListener(this.updateListener);
+      this.getContext2().model.location.changeEvents.addListener(this.updateListener);
    }
 
    @Override
@@ -203,7 +203,7 @@ public final class FlagPreloadNode extends BaseScene {
       }
 
       MpLoggerKt.log("doCreatePreloadTask(), this=" + this);
-      LocationInfo location = this.getContext2().model.host.getLocation();
+      LocationInfo location = this.getContext2().model.location.getLocation();
       String code = (String)FlagCodes.byLocation.get(location.getCountry());
       // Countries without a mapped code fall back to "us".
       if (code == null) {
@@ -221,7 +221,7 @@ public final class FlagPreloadNode extends BaseScene {
    @Override
    public final void onDetachHook() {
       MpLoggerKt.log("doDetach(), this=" + this);
-      this.getContext2().model.host.updates.unsubscribe(this.updateListener);
+      this.getContext2().model.location.changeEvents.unsubscribe(this.updateListener);
       // removeFlag fails when no flag is shown, so it is only called when one exists.
       if (this.renderer != null) {
          this.removeFlag();

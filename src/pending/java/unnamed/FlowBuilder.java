@@ -968,8 +968,8 @@ public abstract class FlowBuilder implements ViewFloatAccessor, AnimationCallbac
             intValue = iconId;
         } else {
             CrashlyticsReporter callback = Registry.sharedInstance;
-            CrashReporter.setCustomKey("iconId", str2);
-            CrashReporter.logException(new IllegalStateException("Android icon not found"));
+            CrashlyticsReporter.setCustomKey("iconId", str2);
+            CrashlyticsReporter.logException(new IllegalStateException("Android icon not found"));
             intValue = images.get("alert_outline");
         }
         ImageView imageView = view.findViewById(2131362372);

@@ -53,7 +53,7 @@ internal class FlowCollectTask(
         } else {
             ResultUtils.throwOnFailure(result)
             if (caseIndex == 0) {
-                val wrapped = MarkerWrapper2(producer)
+                val wrapped = ReleaseMarker(producer as Page2)
                 // Set before collecting, so a resume after suspension takes the state 1 branch.
                 resumeState = 1
                 if (source.emitValue(wrapped, this) == COROUTINE_SUSPENDED) {

@@ -174,9 +174,9 @@ public abstract class FlyPathBehavior extends BaseScript {
         // A NaN result comes from totalDistance 0 or an unset duration. The inputs are recorded
         // before failing so the cause can be seen.
         if (Float.isNaN(compute)) {
-            CrashReporter.setCustomKey("tLoop", track.getTrackTimeNormalized());
-            CrashReporter.setCustomKey("loopDistance", getLoopDistance());
-            CrashReporter.setCustomKey("totalDistance", totalDistance);
+            CrashlyticsReporter.setCustomKey("tLoop", track.getTrackTimeNormalized());
+            CrashlyticsReporter.setCustomKey("loopDistance", getLoopDistance());
+            CrashlyticsReporter.setCustomKey("totalDistance", totalDistance);
             ThrowHelpers.throwIllegalState("t is NaN");
             return;
         }

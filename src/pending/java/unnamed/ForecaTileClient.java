@@ -57,7 +57,7 @@ public final class ForecaTileClient {
                         MpLoggerKt.severe("ForecaRetrofitWebClient: ".concat(message));
                      }
 
-                     CrashReporter.logException(new IllegalArgumentException(errorText));
+                     CrashlyticsReporter.logException(new IllegalArgumentException(errorText));
                   }
                }
             }

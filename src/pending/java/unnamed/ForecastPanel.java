@@ -273,25 +273,25 @@ public final class ForecastPanel extends SizedControl {
             }
 
             float position = (float) index;
-            boolean mirrored = var10000.rtlSupported && LocaleManager.rtl;
-            float screenWidth = var10000.getScreenWidth2();
+            boolean mirrored = var10000.isRtl && LocaleManager.rtl;
+            float screenWidth = var10000.getScreenWidth();
             // -1: cell starts before the view, 1: cell ends after it, 0: cell is inside
             float direction = -1.0F;
             if (position == -1.0F) {
                 DebugLog.error("isCellInsideView(), cellIndex is -1");
                 direction = 0.0F;
             } else {
-                float scrollX = var10000.getScrollX2();
+                float scrollX = var10000.getScrollX();
                 float cellWidth = var10000.getCellWidth2();
                 // Left-to-right cell start: e.g. cell 100, separator 2, index 3, scroll -50 gives
                 // (102 * 3) - 50 = 256.
-                float cellStart = (var10000.getSeparatorWidth2() + cellWidth) * position + scrollX;
+                float cellStart = (var10000.getSeparatorWidth() + cellWidth) * position + scrollX;
                 if (mirrored) {
-                    float viewEnd = var10000.getScrollX2() + screenWidth;
+                    float viewEnd = var10000.getScrollX() + screenWidth;
                     float mirroredCellWidth = var10000.getCellWidth2();
                     // Mirrored layout counts cells back from the right end of the view, so index 0
                     // ends at viewEnd.
-                    cellStart = viewEnd - (var10000.getSeparatorWidth2() + mirroredCellWidth) * (position + 1.0F);
+                    cellStart = viewEnd - (var10000.getSeparatorWidth() + mirroredCellWidth) * (position + 1.0F);
                 }
 
                 if (!(cellStart < 0.0F)) {
@@ -380,8 +380,8 @@ public final class ForecastPanel extends SizedControl {
             }
 
             var13.start();
-            this.rangeStartTime = ovr.forecast.dayRange.getStartTime();
-            this.totalDayCount = ovr.forecast.dayRange.getDayCount();
+            this.rangeStartTime = ovr.sunMoonHandler.forecast.getDayStart();
+            this.totalDayCount = ovr.sunMoonHandler.forecast.getDayCount();
             this.invalidate();
             return;
         }
@@ -463,7 +463,7 @@ public final class ForecastPanel extends SizedControl {
             index = -1;
         }
 
-        if (this.getTimeBar().isLiveMode()) {
+        if (this.getTimeBar().timeState.isLive()) {
             index = 0;
         }
 
@@ -479,8 +479,8 @@ public final class ForecastPanel extends SizedControl {
 
             DayTile var12 = this.selectedCell;
             if (var12 != newS) {
-                if (var12 != null && var12.selected) {
-                    var12.selected = false;
+                if (var12 != null && var12.isSelectedState) {
+                    var12.isSelectedState = false;
                     DisplayObject underline = var12.selectionUnderline;
                     if (underline == null) {
                         Checks.throwUninitializedPropertyAccessException("selectionUnderline");
@@ -493,8 +493,8 @@ public final class ForecastPanel extends SizedControl {
                 }
 
                 if (newS != null) {
-                    if (!newS.selected) {
-                        newS.selected = true;
+                    if (!newS.isSelectedState) {
+                        newS.isSelectedState = true;
                         DisplayObject underline = newS.selectionUnderline;
                         if (underline == null) {
                             Checks.throwUninitializedPropertyAccessException("selectionUnderline");
@@ -643,12 +643,12 @@ public final class ForecastPanel extends SizedControl {
             throw null;
         }
 
-        var1.enabled = true;
+        var1.isEnabled = true;
         var1.autoScroll = true;
-        var1.rtlSupported = true;
-        var1.snapEnabled = false;
+        var1.isRtl = true;
+        var1.isSnapEnabled = false;
         float var2 = (float) this.edgeMargin;
-        var1.sideGapProperty.setValue(CarouselScrollController.PROPERTIES[7], var2);
+        var1.sideGapState.setValue(CarouselScrollController.PROPERTIES[7], var2);
         var1 = this.swipeController;
         if (var1 == null) {
             Checks.throwUninitializedPropertyAccessException("swipeController");
@@ -731,7 +731,7 @@ public final class ForecastPanel extends SizedControl {
                 throw null;
             }
 
-            if (!var10000.isDragged2()) {
+            if (!var10000.isDragged()) {
                 return true;
             }
         }
@@ -840,8 +840,8 @@ public final class ForecastPanel extends SizedControl {
                 var5 += this.cellWidth;
                 cell.setHeight(var11.contentHeight);
                 int start = this.highlightStart;
-                cell.highlighted = start != -1 && index >= start && index < this.totalDayCount;
-                LocationModel model = cell.dateModel;
+                cell.isHighlighted = start != -1 && index >= start && index < this.totalDayCount;
+                LocationModel model = cell.currentTime;
                 model.setTimeZoneOffset(var13);
                 model.locationInfo = var14.locationInfo;
                 model.setTime(var15);
@@ -851,14 +851,14 @@ public final class ForecastPanel extends SizedControl {
                 }
 
                 model.apply();
-                cell.contentDirty = true;
+                cell.needsUpdate = true;
                 cell.scheduleValidation();
                 cell.validate();
                 if (cell.leftEdge && cell.contentWidth > 0.0F) {
                     TimeBarView var20 = this.getTimeBar();
                     float var12 = cell.contentWidth;
                     // The first tile's width sets the day width of the time bar.
-                    var20.dayWidthProperty.setValue(TimeBarView.delegatedProperties[2], var12);
+                    var20.firstTabWidthProp.setValue(TimeBarView.delegatedProperties[2], var12);
                 }
 
                 // Each tile shows the next day after rangeStartTime.
@@ -904,7 +904,7 @@ public final class ForecastPanel extends SizedControl {
             }
 
             float screenWidth = this.contentWidth;
-            var23.screenWidthProperty.setValue(CarouselScrollController.PROPERTIES[4], screenWidth);
+            var23.screenWidthState.setValue(CarouselScrollController.PROPERTIES[4], screenWidth);
             this.updateSelection();
             this.alignToSelection();
         }

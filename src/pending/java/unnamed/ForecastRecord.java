@@ -41,7 +41,7 @@ public final class ForecastRecord extends WeatherCacheEntry {
         if (this.validRange != null) {
             // The range gets a new object so that changing the copy's range leaves this record's
             // range as it was.
-            r.validRange = new TimeRange(this.validRange.start, this.validRange.end);
+            r.validRange = new TimeRange(this.validRange.startTime, this.validRange.endTime);
         }
         r.reuseIndex = this.reuseIndex;
         r.intervalPool = new ArrayList(this.intervalPool);
@@ -58,7 +58,7 @@ public final class ForecastRecord extends WeatherCacheEntry {
 
     @Override
     public final void writeMap(LinkedHashMap map) {
-        JsonUtils.putJsonObject(map, "provider", new SerializableParams(this.locale).toJsonObject());
+        JsonUtils.putJsonObject(map, "provider", new SerializableParams(this.locale).toJsonIfPresent());
         if (this.link != null) {
             map.put("link", this.link.toJsonObject());
         }
@@ -99,7 +99,7 @@ public final class ForecastRecord extends WeatherCacheEntry {
         }
 
         JsonElement urlElement = (JsonElement) json.get("url");
-        url = urlElement != null ? JsonElementUtils.asPrimitive(urlElement).getContent() : null;
+        url = urlElement != null ? JsonElements.asPrimitive(urlElement).getContent() : null;
 
         JsonObject providerObj = JsonUtils.getJsonObject(json, "provider");
         String providerId = JsonUtils.getJsonString(providerObj, "id");
@@ -230,12 +230,12 @@ public final class ForecastRecord extends WeatherCacheEntry {
                     // A gap longer than one day is reported for every provider except "owm", and
                     // the entry is still kept.
                     if (delta > 86400000L && !locale.equals("owm")) {
-                        CrashReporter.setCustomKey("url", url);
-                        CrashReporter.setCustomKey("interval.start", Clock2.formatDateTimeOrDefault(entry.startTime));
-                        CrashReporter.setCustomKey("prevInterval.start", Clock2.formatDateTimeOrDefault(lastEntry.startTime));
-                        CrashReporter.setCustomKey("location", locationId);
-                        CrashReporter.setCustomKey("provider", locale);
-                        CrashReporter.recordException(new IllegalStateException("unexpectedly long interval"));
+                        CrashlyticsReporter.setCustomKey("url", url);
+                        CrashlyticsReporter.setCustomKey("interval.start", Clock2.formatDateTimeOrDefault(entry.startTime));
+                        CrashlyticsReporter.setCustomKey("prevInterval.start", Clock2.formatDateTimeOrDefault(lastEntry.startTime));
+                        CrashlyticsReporter.setCustomKey("location", locationId);
+                        CrashlyticsReporter.setCustomKey("provider", locale);
+                        CrashlyticsReporter.logException(new IllegalStateException("unexpectedly long interval"));
                     }
 
                     lastEntry.endTime = entry.startTime;
@@ -243,13 +243,13 @@ public final class ForecastRecord extends WeatherCacheEntry {
                     // previous entry's next link still points to the new entry.
                     if (lastEntry.endTime < lastEntry.startTime) {
                         intervalList.remove(lastEntry);
-                        CrashReporter.setCustomKey("url", url);
-                        CrashReporter.setCustomKey("json", JsonUtils.jsonToString(json));
-                        CrashReporter.setCustomKey("index", i);
-                        CrashReporter.setCustomKey("provider", locale);
-                        CrashReporter.setCustomKey("from", Clock2.formatDateTimeOrDefault(lastEntry.startTime));
-                        CrashReporter.setCustomKey("to", Clock2.formatDateTimeOrDefault(lastEntry.endTime));
-                        CrashReporter.recordException(new IllegalStateException("ForecastWeatherRecord interval, from > to"));
+                        CrashlyticsReporter.setCustomKey("url", url);
+                        CrashlyticsReporter.setCustomKey("json", JsonUtils.jsonToString(json));
+                        CrashlyticsReporter.setCustomKey("index", i);
+                        CrashlyticsReporter.setCustomKey("provider", locale);
+                        CrashlyticsReporter.setCustomKey("from", Clock2.formatDateTimeOrDefault(lastEntry.startTime));
+                        CrashlyticsReporter.setCustomKey("to", Clock2.formatDateTimeOrDefault(lastEntry.endTime));
+                        CrashlyticsReporter.logException(new IllegalStateException("ForecastWeatherRecord interval, from > to"));
                     }
 
                     lastEntry.next = entry;

@@ -349,14 +349,14 @@ public final class ForecastWidgetController {
                 if (isLive && this.timeRowVisible) {
                     ForecastLiveCell liveCell = (ForecastLiveCell) cell;
                     cell.dateText = DateFormats.format(date, LocaleManager.getDatePattern(LocaleManager.locale));
-                    liveCell.locationLabel = model.getLocationInfo().getLabel();
+                    liveCell.locationLabel = model.getLocationInfo().getFullName();
                     extraTime = 0L;
                 } else {
                     cell.dateText = DateFormats.format(dayTime, LocaleManager.getDatePattern(LocaleManager.locale));
                     extraTime = dayTime;
                 }
                 cell.dayStatus = model.getLocationInfo().getDayStatus(dayTime);
-                float zoneOffset = model.getLocationInfo().getTimeZoneOffset();
+                float zoneOffset = model.getLocationInfo().getTimeZone();
                 WeatherData weatherData = model.weather;
                 weather: {
                     WeatherInfo2 info;
@@ -477,7 +477,7 @@ public final class ForecastWidgetController {
                 timeController.times = new ArrayList<>(timeCount);
                 for (int i = 0; i < timeController.cellCount; i++) {
                     ArrayList times = timeController.times;
-                    float cellOffset = controllerModel.getLocationInfo().getTimeZoneOffset();
+                    float cellOffset = controllerModel.getLocationInfo().getTimeZone();
                     long dayStart = Clock2.getStartOfDay(timeController.currentTime);
                     CellLayout currentLayout = timeController.layout;
                     boolean today = controllerTime.isToday();
@@ -604,7 +604,7 @@ public final class ForecastWidgetController {
                                 if (i == nowIndex) {
                                     timeText = "\u25cf";
                                 } else if (i != 0 || i >= nowIndex) {
-                                    long localTime = Clock2.applyTimeOffset(((Timestamp) timeController.times.get(i)).millis, controllerModel.getLocationInfo().getTimeZoneOffset());
+                                    long localTime = Clock2.applyTimeOffset(((Timestamp) timeController.times.get(i)).millis, controllerModel.getLocationInfo().getTimeZone());
                                     HourMinuteFormat formatter = FormatterProvider.getTimeFormat();
                                     long hourOfDay = Clock2.getHour(localTime);
                                     // The last cell sits at 23:59. It is labelled "24:00" in
@@ -636,7 +636,7 @@ public final class ForecastWidgetController {
                                         long start = interval.start;
                                         if (start > cellTime) {
                                             timestamp.millis = start;
-                                            float startHour = Clock2.getTimeOfDayHours(Clock2.applyTimeOffset(start, controllerModel.getLocationInfo().getTimeZoneOffset()));
+                                            float startHour = Clock2.getTimeOfDayHours(Clock2.applyTimeOffset(start, controllerModel.getLocationInfo().getTimeZone()));
                                             HourMinuteFormat formatter = FormatterProvider.getTimeFormat();
                                             long displayTime = Clock2.addHoursToDate(Clock2.getCurrentLocalTime(), startHour);
                                             String startText = HourMinuteFormat.formatTime(formatter, displayTime, true);
@@ -712,7 +712,7 @@ public final class ForecastWidgetController {
                         // Extras for the now cell get time 0. The last cell's extra time is pinned
                         // to 23:59 of its day.
                         if (i > extraNowIndex) {
-                            cellExtraTime = Clock2.applyTimeOffset(((Timestamp) timeController.times.get(i)).millis, controllerModel.getLocationInfo().getTimeZoneOffset());
+                            cellExtraTime = Clock2.applyTimeOffset(((Timestamp) timeController.times.get(i)).millis, controllerModel.getLocationInfo().getTimeZone());
                             if (i == timeController.cellCount - 1) {
                                 cellExtraTime = Clock2.addHoursToDate(cellExtraTime, 23.983334F);
                             }

@@ -32,9 +32,9 @@ public final class GeoSuggestionsRequest extends ServerLoadTask {
             jsonArray = (JsonArray) jsonParsed;
         }
         if (jsonArray == null) {
-            CrashReporter.setCustomKey("debugData", debugGetData());
-            CrashReporter.setCustomKey("url", getUrl());
-            CrashReporter.logException(new IllegalStateException("Not JsonArray"));
+            CrashlyticsReporter.setCustomKey("debugData", debugGetData());
+            CrashlyticsReporter.setCustomKey("url", getUrl());
+            CrashlyticsReporter.logException(new IllegalStateException("Not JsonArray"));
             return;
         }
         List items = jsonArray;

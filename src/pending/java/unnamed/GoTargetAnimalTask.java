@@ -117,12 +117,12 @@ public final class GoTargetAnimalTask extends LandscapeActor2 {
         // built.
         if (z > 2000.0F) {
             CrashlyticsReporter log = Registry.sharedInstance;
-            CrashReporter.setCustomKey("target", String.valueOf(target));
-            CrashReporter.setCustomKey("resolvedZ", z);
-            CrashReporter.setCustomKey("actor.name", super.getActor().getName());
+            CrashlyticsReporter.setCustomKey("target", String.valueOf(target));
+            CrashlyticsReporter.setCustomKey("resolvedZ", z);
+            CrashlyticsReporter.setCustomKey("actor.name", super.getActor().getName());
             Exception stack = this.constructionStack;
             if (stack != null) {
-                CrashReporter.setCustomKey("construction stack", MpLoggerKt.formatStackTrace(stack));
+                CrashlyticsReporter.setCustomKey("construction stack", MpLoggerKt.formatStackTrace(stack));
             }
             ThrowHelpers.throwIllegalState("Unexpectedly large z");
         }
@@ -256,14 +256,14 @@ public final class GoTargetAnimalTask extends LandscapeActor2 {
             if (animal != null && (direction == 3 || direction == 4)) {
                 if (direction == 3 && animal.getLevelId() == PlaceType.BACKYARD) {
                     CrashlyticsReporter log = Registry.sharedInstance;
-                    CrashReporter.setCustomKey("animal.name", animal.getName());
-                    CrashReporter.setCustomKey("target", target.toString());
+                    CrashlyticsReporter.setCustomKey("animal.name", animal.getName());
+                    CrashlyticsReporter.setCustomKey("target", target.toString());
                     ThrowHelpers.throwIllegalState("up from backyard");
                     return;
                 }
                 if (direction == 4 && animal.getLevelId() == PlaceType.ABOVE_ROAD) {
                     CrashlyticsReporter log = Registry.sharedInstance;
-                    CrashReporter.setCustomKey("animal.name", animal.getName());
+                    CrashlyticsReporter.setCustomKey("animal.name", animal.getName());
                     ThrowHelpers.throwIllegalState("down from above_road");
                     return;
                 }
@@ -318,11 +318,11 @@ public final class GoTargetAnimalTask extends LandscapeActor2 {
         // actor's direction and every stop so the bad transition can be traced.
         if (kindInt != null && kindInt == (3) && ((AnimalActor) getActor()).getLevelId() == PlaceType.BACKYARD) {
             CrashlyticsReporter log = Registry.sharedInstance;
-                    CrashReporter.setCustomKey("animal.name", ((AnimalActor) getActor()).getName());
+                    CrashlyticsReporter.setCustomKey("animal.name", ((AnimalActor) getActor()).getName());
 
             LevelId t = this.target.levelId;
-            CrashReporter.setCustomKey("target.level", t.getValue());
-            CrashReporter.setCustomKey("target", target.toString());
+            CrashlyticsReporter.setCustomKey("target.level", t.getValue());
+            CrashlyticsReporter.setCustomKey("target", target.toString());
             String dirName;
             int d = getActorDirection();
             switch (d) {
@@ -333,21 +333,21 @@ public final class GoTargetAnimalTask extends LandscapeActor2 {
                 case 4 -> dirName = "DOWN";
                 default -> dirName = "UNDEFINED";
             }
-            CrashReporter.setCustomKey("direction", dirName);
+            CrashlyticsReporter.setCustomKey("direction", dirName);
             String outDirections = "";
             for (TransitionCondition condition : target.stops) {
                 outDirections = outDirections + ", " + condition;
             }
             log = Registry.sharedInstance;
-            CrashReporter.setCustomKey("outDirections", outDirections);
+            CrashlyticsReporter.setCustomKey("outDirections", outDirections);
             ThrowHelpers.throwIllegalState("up from backyard");
         } else if (kindInt != null && kindInt == (4) && ((AnimalActor) getActor()).getLevelId() == PlaceType.ABOVE_ROAD) {
             CrashlyticsReporter log = Registry.sharedInstance;
 
-            CrashReporter.setCustomKey("animal.name", ((AnimalActor) getActor()).getName());
+            CrashlyticsReporter.setCustomKey("animal.name", ((AnimalActor) getActor()).getName());
             LevelId t = this.target.levelId;
-            CrashReporter.setCustomKey("target.level", t.getValue());
-            CrashReporter.setCustomKey("target", target.toString());
+            CrashlyticsReporter.setCustomKey("target.level", t.getValue());
+            CrashlyticsReporter.setCustomKey("target", target.toString());
             String dirName;
             int d = getActorDirection();
             switch (d) {
@@ -358,13 +358,13 @@ public final class GoTargetAnimalTask extends LandscapeActor2 {
                 case 4 -> dirName = "DOWN";
                 default -> dirName = "UNDEFINED";
             }
-            CrashReporter.setCustomKey("direction", dirName);
+            CrashlyticsReporter.setCustomKey("direction", dirName);
             String outDirections = "";
             for (TransitionCondition condition : target.stops) {
                 outDirections = outDirections + ", " + condition;
             }
             log = Registry.sharedInstance;
-            CrashReporter.setCustomKey("outDirections", outDirections);
+            CrashlyticsReporter.setCustomKey("outDirections", outDirections);
             ThrowHelpers.throwIllegalState("down from above_road");
         } else {
             // An invalid target, or one with no script, only performs the exit move (if any) and

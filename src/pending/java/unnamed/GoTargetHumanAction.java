@@ -65,7 +65,7 @@ public final class GoTargetHumanAction extends WalkActor {
     @Override
     public final void onDispose() {
         // A cancelled walk clears the target so it is not left reserved.
-        if (isCancelled) {
+        if (cancelled) {
             target.reset();
         }
         Lazy markerHolder = this.markerHolder;

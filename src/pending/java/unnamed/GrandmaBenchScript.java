@@ -183,17 +183,17 @@ public final class GrandmaBenchScript extends ExitEvent implements ResultCallbac
     }
 
     @Override
-    public final float getTransitionWeight(String str, String str2) {
+    public final float getTransitionCost(String str, String str2) {
         if (str.equals("bench/end")) {
             return 0.25f;
         }
-        return super.getTransitionWeight(str, str2);
+        return super.getTransitionCost(str, str2);
     }
 
     @Override
-    public final String resolveAnimationName(String str, boolean z) {
+    public final String getRotationName(String str, boolean z) {
         if (!str.equals("bench/start") && !str.equals("bench/end")) {
-            return super.resolveAnimationName(str, z);
+            return super.getRotationName(str, z);
         }
         // Start and end animations map to rotation/0 only when z is true.
         if (z) {
@@ -203,9 +203,9 @@ public final class GrandmaBenchScript extends ExitEvent implements ResultCallbac
     }
 
     @Override
-    public final boolean canInterrupt(String str) {
+    public final boolean isStaticTrack(String str) {
         if (!ArrayUtil.contains(this.animationNames, str) && !StringUtil.startsWith(str, "cat/pet", false)) {
-            return super.canInterrupt(str);
+            return super.isStaticTrack(str);
         }
         return false;
     }

@@ -37,7 +37,7 @@ public final class GrandmaCatTask extends Behavior {
     }
 
     @Override
-    public final void cleanup() {
+    public final void onInit() {
         // Clears the cat's mouth attachment so nothing held stays drawn after the behaviour ends.
         String slot = "mouth_slot";
         String attachment = "";
@@ -45,14 +45,14 @@ public final class GrandmaCatTask extends Behavior {
     }
 
     @Override
-    public final void onFirstActorScript(ScriptArenaActor ve) {
+    public final void thinkingA(ScriptArenaActor ve) {
         if (ve instanceof ExitEvent) {
             String owner = GrandmaCatTask.getPairedName((ArenaActor) ve.getActor());
 
             // Round 0 plays start. After that, catching wins over the round limit, which wins over
             // dropped.
-            this.setStep(this.step + 1);
-            int count = this.step / 2;
+            this.setCounter(this.counter + 1);
+            int count = this.counter / 2;
 
             if (count == 0) {
                 ScriptArenaActor.runAction(ve, owner + "/start");
@@ -87,11 +87,11 @@ public final class GrandmaCatTask extends Behavior {
     }
 
     @Override
-    public final void onSecondActorScript(ScriptArenaActor ve) {
+    public final void thinkingB(ScriptArenaActor ve) {
         if (ve instanceof CatBase) {
             String owner = GrandmaCatTask.getPairedName((ArenaActor) ve.getActor());
-            this.setStep(this.step + 1);
-            int count = this.step / 2;
+            this.setCounter(this.counter + 1);
+            int count = this.counter / 2;
 
             if (count == 0) {
                 ((CatBase) ve).setPose(CatPose.STAND);
@@ -125,8 +125,8 @@ public final class GrandmaCatTask extends Behavior {
     }
 
     @Override
-    public final void rollOutcome() {
-        int count = this.step / 2;
+    public final void onTick() {
+        int count = this.counter / 2;
         boolean flag = true;
         // From round 4 on, a 10% roll sets catching and ends the game on the next turn. Otherwise
         // dropped is rerolled at 20%.

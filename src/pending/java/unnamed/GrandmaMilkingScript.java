@@ -103,7 +103,7 @@ public final class GrandmaMilkingScript extends ExitEvent {
          CowActor cow = owner.cow;
          if (character.isActivityMatching("activity_milking") && cow.isActivityMatching("activity_milking")) {
             // While the cow is still heading to milking, grandma idles and rechecks after 100 ms.
-            if (Checks.equalsNullSafe(cow.getGoingActivity2(), "activity_milking")) {
+            if (Checks.equalsNullSafe(cow.getGoingActivity(), "activity_milking")) {
                String animation = ((HandTrackedArenaActor) (ArenaActor) this.getActor()).idleAnimation();
                this.runCommand(new DogCommand(animation, 2), null);
                this.delay(100L);

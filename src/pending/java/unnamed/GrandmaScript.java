@@ -181,19 +181,19 @@ public final class GrandmaScript extends ExitEvent {
                 pushHard.value = null;
                 pushHard.animationName = "ski/push_hard";
                 pushHard.speed = 8.0f;
-                WeightedEntry pushHardEntry = new WeightedEntry(weight, pushHard);
+                ObjectPair pushHardEntry = new ObjectPair(weight, pushHard);
                 SpriteMotion pushSlow = new SpriteMotion(dog, "ski/push_slow");
                 pushSlow.value = null;
                 pushSlow.animationName = "ski/push_slow";
                 pushSlow.speed = 5.0f;
-                WeightedEntry pushSlowEntry = new WeightedEntry(weight, pushSlow);
+                ObjectPair pushSlowEntry = new ObjectPair(weight, pushSlow);
                 SpriteMotion walk = new SpriteMotion(dog, "ski/walk");
                 walk.value = null;
                 walk.animationName = "ski/walk";
                 walk.speed = 7.0f;
-                WeightedEntry[] entries = Arrays.copyOf(new WeightedEntry[]{pushHardEntry, pushSlowEntry, new WeightedEntry(weight, walk)}, 3);
+                ObjectPair[] entries = Arrays.copyOf(new ObjectPair[]{pushHardEntry, pushSlowEntry, new ObjectPair(weight, walk)}, 3);
                 // Pick one of the ski gaits by weight
-                Object picked = new WeightedPicker(Arrays.copyOf(entries, entries.length)).pick();
+                Object picked = new GradientBuilder(Arrays.copyOf(entries, entries.length)).pick();
                 if (picked == null) {
                     throw new IllegalStateException("Required value was null.".toString());
                 }
@@ -228,7 +228,7 @@ public final class GrandmaScript extends ExitEvent {
                 GrandmaCatTask grandmaCatTask = (GrandmaCatTask) this.payload;
                 CatActor catActor = grandmaCatTask.sprite;
                 if (actor.isActivityMatching("cat_play_grandma") && catActor.isActivityMatching("cat_play_grandma")) {
-                    if (!Checks.equalsNullSafe(catActor.getGoingActivity2(), "cat_play_grandma")) {
+                    if (!Checks.equalsNullSafe(catActor.getGoingActivity(), "cat_play_grandma")) {
                         // The cat has not begun playing yet, so its script is stepped and the
                         // callback re-checks later.
                         enqueue(new ArenaStepTask((Script) catActor.script), null);
@@ -252,7 +252,7 @@ public final class GrandmaScript extends ExitEvent {
                 SpineGaitActor spineGaitActor = pairIceSkatingAnimation.context;
                 String str = pairIceSkatingAnimation.skatingName;
                 if (actor2.isActivityMatching(str) && spineGaitActor.isActivityMatching(str)) {
-                    if (!Checks.equalsNullSafe(spineGaitActor.getGoingActivity2(), str)) {
+                    if (!Checks.equalsNullSafe(spineGaitActor.getGoingActivity(), str)) {
                         return;
                     }
                     ScriptArenaActor.runActionInstant(this, "idle/0");
@@ -269,7 +269,7 @@ public final class GrandmaScript extends ExitEvent {
                 SpineGaitActor spineGaitActor2 = pattyCakeClapBehavior.actor;
                 String str2 = "patty_cake";
                 if (actor3.isActivityMatching(str2) && spineGaitActor2.isActivityMatching(str2)) {
-                    if (!Checks.equalsNullSafe(spineGaitActor2.getGoingActivity2(), str2)) {
+                    if (!Checks.equalsNullSafe(spineGaitActor2.getGoingActivity(), str2)) {
                         return;
                     }
                     ScriptArenaActor.runActionInstant(this, "idle/0");
@@ -277,7 +277,7 @@ public final class GrandmaScript extends ExitEvent {
                 }
                 // A confused patty cake partner gets the happy dance played in full, start to end,
                 // before grandma walks off.
-                if (pattyCakeClapBehavior.confused) {
+                if (pattyCakeClapBehavior.isConfused) {
                     ScriptArenaActor.runActionInstant(this, "dance/happy/start");
                     ScriptArenaActor.runActionInstant(this, "dance/happy/default");
                     ScriptArenaActor.runActionInstant(this, "dance/happy/end");
@@ -291,7 +291,7 @@ public final class GrandmaScript extends ExitEvent {
                 SpineGaitActor actor4 = (HandTrackedArenaActor) getActor();
                 SpineGaitActor actor5 = ((PhotoBehavior) this.payload).actor;
                 if (actor4.isActivityMatching("photo") && actor5.isActivityMatching("photo")) {
-                    if (!Checks.equalsNullSafe(actor5.getGoingActivity2(), "photo")) {
+                    if (!Checks.equalsNullSafe(actor5.getGoingActivity(), "photo")) {
                         return;
                     }
                     ScriptArenaActor.runActionInstant(this, "idle/0");
@@ -306,7 +306,7 @@ public final class GrandmaScript extends ExitEvent {
                 SpineGaitActor actor6 = (HandTrackedArenaActor) getActor();
                 SpineGaitActor spineGaitActor3 = ((SnowAngelsBehavior) this.payload).snowAngel;
                 if (actor6.isActivityMatching("snow_angels") && spineGaitActor3.isActivityMatching("snow_angels")) {
-                    if (!Checks.equalsNullSafe(spineGaitActor3.getGoingActivity2(), "snow_angels")) {
+                    if (!Checks.equalsNullSafe(spineGaitActor3.getGoingActivity(), "snow_angels")) {
                         return;
                     }
                     ScriptArenaActor.runActionInstant(this, "idle/0");
@@ -321,7 +321,7 @@ public final class GrandmaScript extends ExitEvent {
                 SpineGaitActor actor7 = (HandTrackedArenaActor) getActor();
                 SpineGaitActor spineGaitActor4 = ((SwingsFinishBehavior) this.payload).swingActor;
                 if (actor7.isActivityMatching("swings") && spineGaitActor4.isActivityMatching("swings")) {
-                    if (!Checks.equalsNullSafe(spineGaitActor4.getGoingActivity2(), "swings")) {
+                    if (!Checks.equalsNullSafe(spineGaitActor4.getGoingActivity(), "swings")) {
                         return;
                     }
                     ScriptArenaActor.runActionInstant(this, "idle/0");

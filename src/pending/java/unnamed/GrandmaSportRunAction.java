@@ -30,7 +30,7 @@ public final class GrandmaSportRunAction extends ActorBehavior {
     }
 
     @Override
-    public final void onEnter() {
+    public final void onReset() {
         // Clearing the shared sport actor makes the first update claim the run for the grandma and
         // pick a random direction.
         getLandscape().sportActor = null;
@@ -105,7 +105,7 @@ public final class GrandmaSportRunAction extends ActorBehavior {
     public final void onStartRequest() {
         GrandmaSportRunScript script = new GrandmaSportRunScript(this);
         // The script starts shifted only when option 1 is set and the direction is 1.
-        script.shifted = hasOption(1) && direction == 1;
+        script.shifted = hasOption(1) && getDirection2() == 1;
         runScript(script, null);
 
         // The 5000 ms wait is skipped when the logger's rd flag is set.

@@ -311,17 +311,17 @@ public final class GrandpaActivity extends ControllerScript {
                 // Weighted choice of how many failed starts come before the pull-ups
                 Float weight0 = 0.5F;
                 Integer count0 = 0;
-                ValuePair option0 = new ValuePair(weight0, count0);
+                ObjectPair option0 = new ObjectPair(weight0, count0);
                 Float weight1 = 0.2F;
                 Integer count1 = 1;
-                ValuePair option1 = new ValuePair(weight1, count1);
+                ObjectPair option1 = new ObjectPair(weight1, count1);
                 Float weight2 = 0.1F;
                 Integer count2 = 2;
-                ValuePair option2 = new ValuePair(weight2, count2);
+                ObjectPair option2 = new ObjectPair(weight2, count2);
                 Float weight3 = 0.05F;
                 Integer count3 = 3;
-                ValuePair[] options = Arrays.copyOf(new ValuePair[]{option0, option1, option2, new ValuePair(weight3, count3)}, 4);
-                Object picked = new WeightedChoice(Arrays.copyOf(options, options.length)).pick();
+                ObjectPair[] options = Arrays.copyOf(new ObjectPair[]{option0, option1, option2, new ObjectPair(weight3, count3)}, 4);
+                Object picked = new GradientBuilder(Arrays.copyOf(options, options.length)).pick();
                 if (picked != null) {
                     int failCount = ((Number) picked).intValue();
                     // The loop plays failCount plus one start_fail clips, so a pick of 0 still

@@ -160,13 +160,13 @@ public final class GrandpaBenchScenario extends ControllerScript implements Resu
     }
 
     @Override
-    public final String resolveAnimationName(String name, boolean containsDoll) {
+    public final String getRotationName(String name, boolean containsDoll) {
         // The sitting animation maps to a rotation only when a doll is present. Otherwise it maps
         // to nothing.
         if (name.equals("bench/bench_sit")) {
             return containsDoll ? "rotation/0" : null;
         } else {
-            return super.resolveAnimationName(name, containsDoll);
+            return super.getRotationName(name, containsDoll);
         }
     }
 
@@ -176,13 +176,13 @@ public final class GrandpaBenchScenario extends ControllerScript implements Resu
     }
 
     @Override
-    public final boolean canInterrupt(String animationName) {
+    public final boolean isStaticTrack(String animationName) {
         // Listed animations always refuse to be interrupted. All other animations defer to the
         // base rule.
         if (ArrayUtil2.contains(NON_INTERRUPTIBLE_ANIMATIONS, animationName)) {
             return false;
         } else {
-            return super.canInterrupt(animationName);
+            return super.isStaticTrack(animationName);
         }
     }
 
@@ -418,7 +418,7 @@ public final class GrandpaBenchScenario extends ControllerScript implements Resu
     }
 
     @Override
-    public final float getTransitionWeight(String fromAnim, String toAnim) {
+    public final float getTransitionCost(String fromAnim, String toAnim) {
         // A sit-to-sit transition gets a low weight, and the apple idle is never chosen as a
         // target.
         if (fromAnim.equals(toAnim)
@@ -430,6 +430,6 @@ public final class GrandpaBenchScenario extends ControllerScript implements Resu
             return 0.0F;
         }
 
-        return super.getTransitionWeight(fromAnim, toAnim);
+        return super.getTransitionCost(fromAnim, toAnim);
     }
 }

@@ -26,7 +26,7 @@ public final class GrandpaBikeRideScene extends ActorBehavior {
    }
 
    @Override
-   public final void onActivate() {
+   public final void onStartRequest() {
       BicycleRideBehavior session = new BicycleRideBehavior("grandpa_bike_ride_session");
       session.sceneProvider = -1L;
       session.autoStart = true;

@@ -11,6 +11,9 @@ import yo.lib.mp.gl.landscape.arena.ArenaActor;
  */
 public final class GrandpaMowScene extends ControllerScript implements ResultCallback3 {
     public static final String[] MOW_FRAME_NAMES;
+    // Where the current mow pass started; ActorAction's mow step sets it and measures the mowed
+    // distance from it.
+    public Vector2 lastPosition;
 
     public Vector2 mowerPosition;
     public Vector2 mowerAnchor;
@@ -64,7 +67,8 @@ public final class GrandpaMowScene extends ControllerScript implements ResultCal
     }
 
     @Override
-    public final void onExit() {
+    public final void onFinishQueued() {
+        super.onFinishQueued();
         // Clears the carried mower on exit so it does not stay attached to the actor after the
         // scene ends.
         getEventHub().remove(this);
@@ -83,8 +87,8 @@ public final class GrandpaMowScene extends ControllerScript implements ResultCal
     }
 
     @Override
-    public final void onEnter() {
-        setDirection(1);
+    public final void onStartRequest() {
+        setArenaDirection(1);
         ((ArenaActor) getActor()).walkListener = new LambdaDispatcher(this, 19);
 
         // The random factor lies in [0.4, 0.6). The target is that fraction of the way from marker
@@ -97,7 +101,7 @@ public final class GrandpaMowScene extends ControllerScript implements ResultCal
         // Start mode 1 places the actor at the target at once and queues no walk-in actions.
         if (isStartMode(1)) {
             placeAt(2, walkTarget);
-            setDirection(1);
+            setArenaDirection(1);
             return;
         }
 
@@ -128,7 +132,7 @@ public final class GrandpaMowScene extends ControllerScript implements ResultCal
     }
 
     @Override
-    public final void update() {
+    public final void onThink() {
         List mowFrameList = CollectionUtils2.singletonList("mow/mow");
         Object currentAnim = ((ArenaActor) getActor()).trackNames[0];
         boolean isMowing = mowFrameList.contains(currentAnim);
@@ -197,7 +201,7 @@ public final class GrandpaMowScene extends ControllerScript implements ResultCal
     }
 
     @Override
-    public final float getStepDuration(String from, String to) {
+    public final float getTransitionCost(String from, String to) {
         List endAnims = CollectionUtils2.singletonList("mow/mow_finish2");
         List startAnims = CollectionUtils2.singletonList("mow/mow_start2");
 
@@ -205,7 +209,7 @@ public final class GrandpaMowScene extends ControllerScript implements ResultCal
         // check is tested first, so it wins when both apply.
         return endAnims.contains(from) ? 0.1F :
                startAnims.contains(to) ? 0.0F :
-                               super.getStepDuration(from, to);
+                               super.getTransitionCost(from, to);
     }
 
     static {

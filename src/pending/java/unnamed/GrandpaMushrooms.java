@@ -233,8 +233,8 @@ public final class GrandpaMushrooms extends ControllerScript {
         if (MpLogger.INSTANCE.getRd()) {
             ((LandscapePresenter) grandpa.getHost().parent).setPlay(false);
         } else {
-            CrashReporter.setCustomKeyFloat("x", pos[0]);
-            CrashReporter.setCustomKeyFloat("z", pos[1]);
+            CrashlyticsReporter.setCustomKeyFloat("x", pos[0]);
+            CrashlyticsReporter.setCustomKeyFloat("z", pos[1]);
             IllegalStateException error = new IllegalStateException("DEFERRED 500 ms. Grandpa gone way too far");
             if (AnalyticsAsserts.assertsEnabled) {
                 DisplayObject stage = grandpa.getHost().getStage();
@@ -254,7 +254,7 @@ public final class GrandpaMushrooms extends ControllerScript {
             // Reset to x = 0 at home z happens whether or not asserts are enabled.
             thisPlayer.setWorldX(0.0f);
             thisPlayer.setWorldZ(grandpa.getArena().zones.home.z);
-            CrashReporter.logException(error);
+            CrashlyticsReporter.logException(error);
         }
     }
 

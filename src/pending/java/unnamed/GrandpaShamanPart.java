@@ -41,10 +41,10 @@ public final class GrandpaShamanPart extends ControllerScript implements ResultC
     }
 
     @Override
-    public final String resolveAnimationName(String moveState, boolean forward) {
+    public final String getRotationName(String moveState, boolean forward) {
         // Moves named in animationNames map to "rotation/0" going forward and to no animation
         // going backward; other moves use the parent mapping.
-        return ArrayUtil.contains(this.animationNames, moveState) ? forward ? "rotation/0" : null : super.resolveAnimationName(moveState, forward);
+        return ArrayUtil.contains(this.animationNames, moveState) ? forward ? "rotation/0" : null : super.getRotationName(moveState, forward);
     }
 
     @Override
@@ -93,7 +93,7 @@ public final class GrandpaShamanPart extends ControllerScript implements ResultC
         if (isInZone(1)) {
             placeAt(vector2);
         } else {
-            setDirection(2);
+            setArenaDirection(2);
             WalkLoop walkLoop = new WalkLoop();
             walkLoop.destinationOrt = vector2;
             // A NaN target cannot be walked to, so the rest of the sequence is not scheduled.

@@ -64,11 +64,11 @@ public final class GrandpaSunbatheScene extends ControllerScript implements Resu
     }
 
     @Override
-    public final float getIdleScale(int unused, String animationName) {
+    public final float getSpeedFor(int unused, String animationName) {
         for (String state : this.sunbatheStates) {
             if (Checks.equalsNullSafe(state, animationName)) return this.idleScale;
         }
-        return super.getIdleScale(unused, animationName);
+        return super.getSpeedFor(unused, animationName);
     }
 
     @Override
@@ -87,19 +87,20 @@ public final class GrandpaSunbatheScene extends ControllerScript implements Resu
     }
 
     @Override
-    public final void onExit() {
+    public final void onFinishQueued() {
+        super.onFinishQueued();
         getEventHub().remove(this);
     }
 
     @Override
-    public final void onEnter() {
+    public final void onStartRequest() {
         // Picks a facing direction at random.
-        setDirection(RandomGenerator.PROVIDER.nextBoolean2() ? 1 : 2);
+        setArenaDirection(RandomGenerator.PROVIDER.nextBoolean2() ? 1 : 2);
         addAction(new CrouchIdleAnimation("sunbathe/start", 6), null);
     }
 
     @Override
-    public final void update() {
+    public final void onThink() {
         // While on the stomach or in "sunbathe/rotation", the actor must roll back with rotation2
         // before "sunbathe/end".
         String[] nakedAnims = new String[]{"sunbathe/idle_stomach", "sunbathe/rotation"};

@@ -107,14 +107,14 @@ public final class GrandpaWanderScene extends ControllerScript implements Result
    }
 
    @Override
-   public final String getSkinName(String animationName, boolean rotated) {
+   public final String getRotationName(String animationName, boolean rotated) {
       // Mini-scene animations use the "rotation/0" skin when rotated, so they share one facing.
-      return ArrayUtil.contains(this.miniSceneAnimations, animationName) && rotated ? "rotation/0" : super.getSkinName(animationName, rotated);
+      return ArrayUtil.contains(this.miniSceneAnimations, animationName) && rotated ? "rotation/0" : super.getRotationName(animationName, rotated);
    }
 
    @Override
-   public final float getAlphaFor(int track, String animationName) {
-      return ArrayUtil.contains(this.miniSceneAnimations, animationName) ? this.shadeAlpha : super.getAlphaFor(track, animationName);
+   public final float getSpeedFor(int track, String animationName) {
+      return ArrayUtil.contains(this.miniSceneAnimations, animationName) ? this.shadeAlpha : super.getSpeedFor(track, animationName);
    }
 
    @Override

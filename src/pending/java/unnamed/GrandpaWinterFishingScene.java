@@ -291,7 +291,7 @@ public final class GrandpaWinterFishingScene extends ControllerScript implements
     }
 
     @Override
-    public final float getFrameDelay(String targetId, String animationName) {
+    public final float getTransitionCost(String targetId, String animationName) {
         targetId.getClass();
         animationName.getClass();
 
@@ -309,6 +309,6 @@ public final class GrandpaWinterFishingScene extends ControllerScript implements
             return 0.0f;
         }
 
-        return super.getFrameDelay(targetId, animationName);
+        return super.getTransitionCost(targetId, animationName);
     }
 }

@@ -53,10 +53,10 @@ public final class GrandpaWoodcutterAction extends ControllerScript implements R
     }
 
     @Override
-    public final String resolveAnimationName(String base, boolean isMovie) {
+    public final String getRotationName(String base, boolean isMovie) {
         // The finish and collect animations are replaced by "rotation/0".
         if (!base.equals("woodcutter/choop_wood_finish") && !base.equals("woodcutter/choop_wood_collect")) {
-            return super.resolveAnimationName(base, isMovie);
+            return super.getRotationName(base, isMovie);
         }
         return "rotation/0";
     }

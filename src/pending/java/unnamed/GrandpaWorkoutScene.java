@@ -19,6 +19,10 @@ public final class GrandpaWorkoutScene extends ControllerScript {
     public Vector2 scheduler;
     public final int workoutType;
     public SpineTrackEntry trackEntry;
+    // The moon-walk step (ActionTask mode 10): where it starts and its track entry.
+    public Vector2 targetPoint;
+    public SpineTrackEntry trackMoonwalk;
+
 
     public GrandpaWorkoutScene(int workoutType) {
         super("grandpa_workout");

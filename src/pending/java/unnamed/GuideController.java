@@ -329,7 +329,7 @@ public abstract class GuideController {
             return;
         }
 
-        if (LocationInfoCache.getLocationInfo(locationId).isInRussia() &&
+        if (LocationInfoCache.getLocationInfo(locationId).isSpecialLocationA() &&
                 LocaleManager.isRussianLocale() &&
                 !StringUtil.equalsNullSafe(model.getRemoteConfig().getString("sber_publish_url"), "") &&
                 !AppSettings.seenFeatures.contains("sberPublish")) {

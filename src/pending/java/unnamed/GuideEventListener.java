@@ -23,7 +23,7 @@ public final class GuideEventListener implements EventHandler5 {
         switch (this.kind) {
             case 0:
                 ((Event) event).getClass();
-                if (CommonUtils.requireLocationManager(YoModel.INSTANCE).homeLocation != null) {
+                if (CommonUtils.requireLocationManager(YoModel.INSTANCE).getHomeLocation() != null) {
                     MpLoggerKt.print("InitialLocaitonSearchGuide.onHomeSelected()");
                     this.guide.onHomeSelected();
                 }

@@ -177,13 +177,13 @@ public final class HeaderLocationButton extends SkinnedContainer {
                     }
                     // With two lines shown, both title and summary are fitted to the same width
                     // budget.
-                    TextFitter.fitText(title1, this.titleString, maxWidth);
+                    DisplayUtil.fitText(title1, this.titleString, maxWidth);
                     TextField summary1 = this.summaryTxt;
                     if (summary1 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("summaryTxt");
                         throw null;
                     }
-                    TextFitter.fitText(summary1, summaryString, maxWidth);
+                    DisplayUtil.fitText(summary1, summaryString, maxWidth);
                 } else {
                     if (title1 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("titleTxt");
@@ -417,7 +417,7 @@ public final class HeaderLocationButton extends SkinnedContainer {
                 }
             }
         }
-        String titleText2 = landscape.getTitle();
+        String titleText2 = landscape.getFullName();
         String locationTextLine2 = landscape.getSummary();
         if (flag2) {
             locationTextLine2 = null;

@@ -12,6 +12,8 @@ public final class HeaderLocationButton2 extends SkinnedContainer {
     public final TextField locationLabel;
     public final TextField searchLabel;
     public boolean hovered;
+    /** Drawn in plain white at full alpha while set (isSelected); nothing in the tree sets it. */
+    public boolean selected;
     public float maxWidth;
     public final Signal touchState;
     /**
@@ -50,7 +52,7 @@ public final class HeaderLocationButton2 extends SkinnedContainer {
         }
 
         ColumnLayout columnLayout = (ColumnLayout) container.layout;
-        Signal layoutChanged = columnLayout.onInvalidate;
+        Signal layoutChanged = columnLayout.invalidator;
         columnLayout.setItemSpacing(8.0F * scale);
         float padding = 16.0F * scale;
         if (columnLayout.startPadding != padding) {
@@ -134,7 +136,7 @@ public final class HeaderLocationButton2 extends SkinnedContainer {
      */
     public final void setPadding(float padding) {
         ColumnLayout columnLayout = (ColumnLayout) ((LayoutContainer) this.content).layout;
-        Signal layoutChanged = columnLayout.onInvalidate;
+        Signal layoutChanged = columnLayout.invalidator;
         if (columnLayout.startPadding != padding) {
             columnLayout.startPadding = padding;
             layoutChanged.dispatch(null);

@@ -72,7 +72,7 @@ public final class HeaderPanel extends SizedControl {
         session.holder = new ClickHandler(session, 1);
         this.listeners = session;
         float scale = hudScreen.getScreen().requireStage().getUiManager().getScale();
-        TickerDialogHost atlas = MemoryUtils.get().getAtlas();
+        TickerDialogHost atlas = MemoryUtils.getInstance().getUiAtlas();
         // The more button is hidden for host kind 2 only; onModeChanged later resets its
         // visibility from the render mode.
         if (hudScreen.app.hostKind == 2) {
@@ -88,7 +88,7 @@ public final class HeaderPanel extends SizedControl {
         // more button through it.
         ClickHandler pressListener = (ClickHandler) listeners.holder;
         labeled.pressSignal.add(pressListener);
-        labeled.getOnAddedToStage().listen((ActionTask3) listeners.flags);
+        labeled.getOnAddedToStage().addListener((ActionTask3) listeners.flags);
         this.setInteractive(true);
     }
 
@@ -108,7 +108,7 @@ public final class HeaderPanel extends SizedControl {
         // cast.
         currentContent.getClass();
         LabeledButton content = (LabeledButton) currentContent;
-        getThreadController().post(new SwitchRunnable(18, this, content));
+        getThreadController().post(new DispatchingThunk(18, this, content));
     }
 
     public final void onModeChanged() {
@@ -146,7 +146,7 @@ public final class HeaderPanel extends SizedControl {
             refreshContent.setInteractive(false);
             refreshContent.initControl();
             titleButton.labelAlign = 0;
-            TextLabel label = titleButton.ensureLabel();
+            TextField label = titleButton.ensureLabel();
             String glTitle = this.getEditLandscapeController().getGlTitle();
             // A missing title shows "?" rather than an empty label.
             label.setText(glTitle == null ? "?" : glTitle);
@@ -206,7 +206,7 @@ public final class HeaderPanel extends SizedControl {
             // asserts are enabled, otherwise it is logged and disposal goes on.
             if (item.highlighting) {
                 try {
-                    item.cancelHighlight();
+                    item.stopHighlight();
                 } catch (Exception e) {
                     String message = TextIndent.trimIndent("\n                        Unexpected crash, cause...\n                        "
                             + MpLoggerKt.formatStackTrace(e) + "\n                        ");

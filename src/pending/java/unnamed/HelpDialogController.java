@@ -109,7 +109,7 @@ public final class HelpDialogController {
                 }
                 str = station.name;
             }
-            ((TextView) viewInflate.findViewById(R.id.location)).setText(Html.fromHtml(MathUtils.newBuilderFive(((WeatherModel) mainFragment.getWindowController().getMainModel().locationState.value).getLocationInfo().getDisplayName(), ". ", LocaleManager.translate("Current weather"), ": <b>", str).append("</b>").toString()));
+            ((TextView) viewInflate.findViewById(R.id.location)).setText(Html.fromHtml(MathUtils.newBuilderFive(((WeatherModel) mainFragment.getWindowController().getMainModel().locationState.value).getLocationInfo().getFullName(), ". ", LocaleManager.translate("Current weather"), ": <b>", str).append("</b>").toString()));
             ((TextView) viewInflate.findViewById(R.id.provider)).setVisibility(8);
             Button button = (Button) viewInflate.findViewById(R.id.button);
             button.setText(LocaleManager.translate("Change"));
@@ -129,7 +129,7 @@ public final class HelpDialogController {
                     + "\n            "));
             String defaultProvider = WeatherRequestCache.defaultProviderId;
             String str2 = WeatherRequestCache.getProviderName("forecast", WeatherRequestCache.getProviderId(weatherModel2.getLocationId(), "forecast"));
-            ((TextView) viewInflate2.findViewById(R.id.location)).setText(Html.fromHtml(MathUtils.newBuilderFive(((WeatherModel) mainFragment.getWindowController().getMainModel().locationState.value).getLocationInfo().getDisplayName(), ". ", LocaleManager.translate("Weather forecast"), ": <b>", str2).append("</b>").toString()));
+            ((TextView) viewInflate2.findViewById(R.id.location)).setText(Html.fromHtml(MathUtils.newBuilderFive(((WeatherModel) mainFragment.getWindowController().getMainModel().locationState.value).getLocationInfo().getFullName(), ". ", LocaleManager.translate("Weather forecast"), ": <b>", str2).append("</b>").toString()));
             ((TextView) viewInflate2.findViewById(R.id.provider)).setVisibility(8);
             Button button2 = (Button) viewInflate2.findViewById(R.id.button);
             button2.setText(LocaleManager.translate("Change"));

@@ -426,7 +426,7 @@ public class HomeProviders implements ActionModeCallback, FinishListener, ImageR
     }
 
     @Override
-    public void load(RequestCreator creator, Callback callback) {
+    public void loadInto(RequestCreator creator, Callback callback) {
         BitmapThumbnailLoader loader = (BitmapThumbnailLoader) this.primary;
         LandscapeViewItem item = (LandscapeViewItem) this.secondary;
         creator.into(new ThumbnailTarget(loader, item));

@@ -193,9 +193,9 @@ public final class HorizonLevelLoader extends ScopedExecutionTask {
                         // If restoring the backup also fails, the paths are recorded before the
                         // error is reported.
                         if (file4 != null && !file4.renameTo(file5)) {
-                            CrashReporter.setCustomKey("path", str3);
-                            CrashReporter.setCustomKey("tempOldFile.absolutePath", file4.getAbsolutePath());
-                            CrashReporter.recordException((Throwable) new IllegalStateException("Problem restoring from old file"));
+                            CrashlyticsReporter.setCustomKey("path", str3);
+                            CrashlyticsReporter.setCustomKey("tempOldFile.absolutePath", file4.getAbsolutePath());
+                            CrashlyticsReporter.logException((Throwable) new IllegalStateException("Problem restoring from old file"));
                         }
                         errorFinish(new RsError("error", "Problem renaming new file " + file2.getAbsolutePath(), (String) null));
                         return;

@@ -23,7 +23,7 @@ public final class HorseMeadowScene extends ActionCategories {
         landscapeView2.resetZoom();
         landscapeView2.setCameraDistance(500f);
 
-        LandscapePart landActor = new LandContainer();
+        LandscapePart landActor = new LandscapeRoot();
         landscapeView2.landActor.addChild2(landActor);
 
         windModel = new WindModel();
@@ -103,9 +103,9 @@ public final class HorseMeadowScene extends ActionCategories {
         // land container with the other scenery.
         landscapeView2.landActor.addChild2(foregroundLayer);
 
-        BirdsPart crow = new BirdsPart("birds", "trees_mc", 300f);
+        BirdsNestActor crow = new BirdsNestActor("birds", "trees_mc", 300f);
         crow.birdType = "crow";
-        crow.flightHeight = 125.0F;
+        crow.horizontalRatio = 125.0F;
         landActor.addChild2(crow);
 
         SnowmanWidget snowman = new SnowmanWidget(null);
@@ -154,7 +154,7 @@ public final class HorseMeadowScene extends ActionCategories {
     }
 
     @Override
-    public final void selectLandscape(String landscapeIndex, DispatchTask actionEvent) {
+    public final void invokeAction(String landscapeIndex, DispatchTask actionEvent) {
         // Area 0 must exist and be a ThresholdConfig, or the cast fails; every horse below shares
         // this config.
         Object area = horseHostPart.getAreas().get(0);
@@ -313,7 +313,7 @@ public final class HorseMeadowScene extends ActionCategories {
     }
 
     @Override
-    public final boolean handleDebugKey(String action) {
+    public final boolean handleEvent(String action) {
         if (Checks.equalsNullSafe(action, "q")) {
             AmbientSoundManager sm = soundController;
             SoundSequence loader = sm.pendingLoader;

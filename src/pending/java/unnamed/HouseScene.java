@@ -55,7 +55,7 @@ public final class HouseScene extends LandscapePart {
                 smokeEffect.posY = 0.0f;
                 // Once the smoke sprite exists, posX and posY alone no longer move it, so the
                 // sprite is moved directly as well.
-                if (smokeEffect.isInitialized) {
+                if (smokeEffect.initialized) {
                     smokeEffect.getSmoke().setX(171.0f);
                     smokeEffect.getSmoke().setY(0.0f);
                 }
@@ -123,7 +123,7 @@ public final class HouseScene extends LandscapePart {
                 SmokeEffect smokeEffect = new SmokeEffect(245.0F);
                 smokeEffect.posX = 15.0f;
                 smokeEffect.posY = 17.0f;
-                if (smokeEffect.isInitialized) {
+                if (smokeEffect.initialized) {
                     smokeEffect.getSmoke().setX(15.0f);
                     smokeEffect.getSmoke().setY(17.0f);
                 }
@@ -173,7 +173,7 @@ public final class HouseScene extends LandscapePart {
                 SmokeEffect smokeEffect = new SmokeEffect(245.0F);
                 smokeEffect.posX = 130.0f;
                 smokeEffect.posY = 0.0f;
-                if (smokeEffect.isInitialized) {
+                if (smokeEffect.initialized) {
                     smokeEffect.getSmoke().setX(130.0f);
                     smokeEffect.getSmoke().setY(0.0f);
                 }
@@ -365,7 +365,7 @@ public final class HouseScene extends LandscapePart {
      * ground.
      */
     public void applyGroundTexture() {
-        String seasonId = getContext2().model.dayInfo.getSeasonId();
+        String seasonId = getContext2().model.day.getSeasonId();
         String surface;
         if ("winter".equals(seasonId)) {
             surface = "snow";

@@ -57,7 +57,7 @@ public abstract class IconNode extends SkinnedContainer {
                 this.updateView();
             } else {
                 CrashlyticsReporter listener = Registry.sharedInstance;
-                CrashReporter.logException(new IllegalStateException("contentTask.getError() != null, but task not running, contentTask.getError()=" + error));
+                CrashlyticsReporter.logException(new IllegalStateException("contentTask.getError() != null, but task not running, contentTask.getError()=" + error));
             }
         }
 

@@ -17,7 +17,8 @@ public final class IdleStateAnimation extends PoseScene {
     }
 
     @Override
-    public final void onEnd() {
+    public final void onFinishQueued() {
+        super.onFinishQueued();
         switch (this.mode) {
             case 0:
                 sendPoseEvent("end");
@@ -58,7 +59,7 @@ public final class IdleStateAnimation extends PoseScene {
     }
 
     @Override
-    public final void onStart() {
+    public final void onStartRequest() {
         switch (this.mode) {
             case 0:
                 sendPoseEvent("start");

@@ -27,10 +27,10 @@ public class IdleWaitTask extends ScopedSceneTask {
 		// A non-finite offset aborts the frame before animating; the actor coordinates and offset
 		// are recorded as crash keys first so the report carries them.
 		if (!((ScriptArenaActor) getActorNode()).getOffsetPosition().isFinite()) {
-			CrashReporter.setCustomKey("actor.worldX", getArena().getWorldX());
-			CrashReporter.setCustomKey("actor.worldZ", getArena().getWorldZ());
-			CrashReporter.setCustomKey("positionOffset.x", ((ScriptArenaActor) getActorNode()).positionOffset.data[0]);
-			CrashReporter.setCustomKey("positionOffset.y", ((ScriptArenaActor) getActorNode()).positionOffset.data[1]);
+			CrashlyticsReporter.setCustomKey("actor.worldX", getArena().getWorldX());
+			CrashlyticsReporter.setCustomKey("actor.worldZ", getArena().getWorldZ());
+			CrashlyticsReporter.setCustomKey("positionOffset.x", ((ScriptArenaActor) getActorNode()).positionOffset.data[0]);
+			CrashlyticsReporter.setCustomKey("positionOffset.y", ((ScriptArenaActor) getActorNode()).positionOffset.data[1]);
 			Checks.fail("Position is infinite");
 			return;
 		}

@@ -3,7 +3,7 @@ package unnamed;
 import android.content.Context;
 import android.widget.ImageView;
 
-public final class ImageViewLoader extends ImageLoaderBase {
+public final class ImageViewLoader extends LandscapeThumbnailLoader {
     public ImageViewLoader(Context context) {
         super(context);
     }

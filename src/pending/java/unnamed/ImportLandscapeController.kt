@@ -196,7 +196,7 @@ class ImportLandscapeController {
         ThreadGuard.assertThread()
         val task: Task = LandscapeOpenTask(path)
         val onFinishSignal = task.onFinishSignal
-        val handler = TaskFinishHandler(task, 15, this, task)
+        val handler = ActionDispatcher5(task, 15, this, task)
         onFinishSignal.add(ListenerAdapter(handler, 20))
         task.start()
     }

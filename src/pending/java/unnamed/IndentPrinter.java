@@ -1,10 +1,10 @@
 package unnamed;
 
 public final class IndentPrinter extends TaggedTask {
-   public final JsonFormat indentConfig;
+   public final StringFormat indentConfig;
    public int indentLevel;
 
-   public IndentPrinter(PooledBuffer out, JsonFormat indentConfig) {
+   public IndentPrinter(PooledBuffer out, StringFormat indentConfig) {
       super(out, 1);
       this.indentConfig = indentConfig;
    }
@@ -23,7 +23,7 @@ public final class IndentPrinter extends TaggedTask {
       int i = 0;
 
       for(int level = this.indentLevel; i < level; ++i) {
-         out.appendString(this.indentConfig.configuration.indent);
+         out.appendString(this.indentConfig.config.indent);
       }
 
    }

@@ -1402,7 +1402,7 @@ public abstract class InputStreamSource {
                 InputStreamReader reader = new InputStreamReader(new FileInputStream(file), charset);
                 AngleMath.forEachLine(new BufferedReader(reader, 8192), new CallbackDispatcher4(3, holder, intBox));
             }
-            int cores = intBox.count;
+            int cores = intBox.value;
             // The core count is appended only when at least one core was counted.
             if (cores > 0) {
                 holder.value = holder.value + " (" + cores + " cores)";

@@ -38,11 +38,11 @@ public final class InsetsListener implements View.OnApplyWindowInsetsListener {
         WindowInsetsCompat compat;
         // Before layout there is nothing to animate. The insets become the next baseline.
         if (!view.isLaidOut()) {
-            this.lastInsets = WindowInsetsCompat.g(view, windowInsets);
+            this.lastInsets = WindowInsetsCompat.toCompat(view, windowInsets);
             return InsetsAnimations.dispatchInsets(view, windowInsets);
         }
 
-        compat = WindowInsetsCompat.g(view, windowInsets);
+        compat = WindowInsetsCompat.toCompat(view, windowInsets);
         WindowInsetsHolder newInsetsImpl = compat.a;
 
         

@@ -31,26 +31,26 @@ public final class InsetsValues implements LayoutMeasurer {
      * ignored.
      */
     @Override
-    public int getMinWidth(TypeY typeY) {
+    public int getMinWidth(UnitConverter typeY) {
         int result;
         result = this.getInsetsValue().top;
         return result;
     }
 
     @Override
-    public int getMinWidthFor(TypeY typeY, LayoutDirection layoutDirection) {
+    public int getMinWidthFor(UnitConverter typeY, LayoutDirection layoutDirection) {
        return this.getInsetsValue().right;
     }
 
     @Override
-    public int getMinHeight(TypeY typeY) {
+    public int getMinHeight(UnitConverter typeY) {
         int result;
         result = this.getInsetsValue().bottom;
         return result;
     }
 
     @Override
-    public int getMinHeightFor(TypeY typeY, LayoutDirection layoutDirection) {
+    public int getMinHeightFor(UnitConverter typeY, LayoutDirection layoutDirection) {
          return this.getInsetsValue().left;
     }
 

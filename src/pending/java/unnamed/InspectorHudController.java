@@ -76,12 +76,12 @@ public final class InspectorHudController {
         if (panel != null) {
             LandscapeInfoHolder source = this.locationSource;
             LandscapeController2 controller = source.controller;
-            LocationModel location = source.model;
+            LocationModel location = source.moment;
             // The time of the last current-weather update (0: none yet).
             long lastUpdate = controller.sunMoonHandler.current.lastUpdate;
             boolean updateReached = false;
             if (lastUpdate != 0L) {
-                long updateTime = Clock2.applyTimeOffset(lastUpdate, location.timeZoneOffset);
+                long updateTime = Clock2.applyTimeOffset(lastUpdate, location.timeZone);
                 if (Clock2.compareDates(location.getLocalTime(), updateTime, true) >= 0) {
                     updateReached = true;
                 }
@@ -515,7 +515,7 @@ public final class InspectorHudController {
         // The header slides left off screen while the live button, weather block and chance block
         // move down by the height of the phone view; these slides are built only on phone.
         if (((HudScreenBase) locationHolder.host).getScreenLayout() == DeviceType.PHONE) {
-            TimeIndicatorWidget headerTime = ctx.getTimeIndicatorController().requireView();
+            TimeIndicatorWidget headerTime = ctx.getTimeIndicatorController().getView();
             PointTween slideHeader = new PointTween(headerTime.getXWrapper(), headerTime.getYWrapper());
             slideHeader.setStart((float) ctx.headerHeight, headerTime.getY());
             slideHeader.setEnd(-headerTime.width - 30.0f * scale, headerTime.getY());

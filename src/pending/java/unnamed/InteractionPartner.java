@@ -88,7 +88,7 @@ public abstract class InteractionPartner extends ScriptArenaActor {
          if (((ArenaActor)this.getActor()).hasGoingOrActivity()) {
             String message = StringJoins.join5("activity already set=", ((ArenaActor)this.getActor()).getActivityName(),
                     ", goingActivity=", ((ArenaActor)this.getActor()).getGoingActivity(), ", activity reset forcefully");
-            CrashReporter.logException(new IllegalStateException(message));
+            CrashlyticsReporter.logException(new IllegalStateException(message));
             ((ArenaActor)this.getActor()).resetActivity();
          }
 

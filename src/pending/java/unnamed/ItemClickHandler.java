@@ -119,7 +119,7 @@ public final class ItemClickHandler implements AdapterView.OnItemClickListener, 
                             break;
                         }
                         String locationId = ((LocationSelection) mainFragment.getWindowController().getGlView().model.selection).getSelectedId();
-                        String serverId = YoModel.INSTANCE.getLocationManager().resolveServerId(locationId);
+                        String serverId = YoModel.INSTANCE.getLocationManager().resolveId(locationId);
                         if (serverId == null) {
                             serverId = null;
                         } else {

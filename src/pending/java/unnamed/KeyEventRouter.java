@@ -44,7 +44,7 @@ public final class KeyEventRouter implements View.OnKeyListener {
                SeekBarPreference preference = (SeekBarPreference) target;
                // Left and right (21, 22) are passed to the seek bar only when preference.g0 is
                // set; center (23) and enter (66) are never passed.
-               if ((preference.g0 || keyCode != 21 && keyCode != 22) && keyCode != 23 && keyCode != 66) {
+               if ((preference.isAdjustable() || keyCode != 21 && keyCode != 22) && keyCode != 23 && keyCode != 66) {
                   View seekView = preference.e0;
                   if (seekView == null) {
                      Log.e("SeekBarPreference", "SeekBar view is null and hence cannot be adjusted.");

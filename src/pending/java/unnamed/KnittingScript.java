@@ -23,8 +23,8 @@ public final class KnittingScript extends Behavior {
     }
 
     @Override
-    public final void onStart() {
-        super.onStart();
+    public final void onBind() {
+        super.onBind();
         // The second actor must be a cat; otherwise it is logged, or thrown when the debug flag
         // asks for errors to throw.
         if (getSecondActor() instanceof CatBase) return;
@@ -39,7 +39,7 @@ public final class KnittingScript extends Behavior {
     }
 
     @Override
-    public final void onFirstActorStep(ScriptArenaActor actor) {
+    public final void thinkingA(ScriptArenaActor actor) {
         if (!(actor instanceof ExitEvent)) {
             ThrowHelpers.throwIllegalArgument("Failed requirement.");
             return;
@@ -50,7 +50,7 @@ public final class KnittingScript extends Behavior {
 
         // Each actor step adds one, so two steps per round; chooseNextState divides by 2 for that
         // reason.
-        setStep(step + 1);
+        setCounter(this.counter + 1);
 
         // Barrier makes the new actions wait until earlier commands finish.
         actor.addCommand(new CommandBarrier(), null);
@@ -82,7 +82,7 @@ public final class KnittingScript extends Behavior {
     }
 
     @Override
-    public final void onSecondActorStep(ScriptArenaActor actor) {
+    public final void thinkingB(ScriptArenaActor actor) {
         // Release builds report, log and cancel the wrong script instead of throwing.
         if (!(actor instanceof CatBase)) {
             IllegalStateException error = new IllegalStateException("Unexpected script, id=" + actor.getPathTitle(", "));
@@ -91,7 +91,7 @@ public final class KnittingScript extends Behavior {
             } else {
                 Object id = actor.id;
                 DebugLog.logErrorValue("Unexpected script, id=", id);
-                CrashReporter.logException(error);
+                CrashlyticsReporter.logException(error);
                 actor.cancel();
                 return;
             }
@@ -99,7 +99,7 @@ public final class KnittingScript extends Behavior {
 
         String folder = resolveFolder((ArenaActor) actor.getArenaActor());
 
-        setStep(step + 1);
+        setCounter(this.counter + 1);
 
         actor.addCommand(new CommandBarrier(), null);
 
@@ -124,9 +124,9 @@ public final class KnittingScript extends Behavior {
     }
 
     @Override
-    public final void chooseNextState() {
+    public final void onTick() {
         // More than 10 rounds, i.e. step of 22 or more, ends the scene.
-        if (step / 2 > 10) {
+        if (this.counter / 2 > 10) {
             state = KnittingState.FINISH;
             return;
         }

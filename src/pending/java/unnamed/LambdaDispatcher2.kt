@@ -2,7 +2,6 @@ package unnamed
 
 import android.os.Bundle
 import androidx.core.os.bundleOf
-import yo.lib.mp.gl.landscape.arena.ArenaLandscape
 
 /**
  * caseId picks which action to run on target, and target must be of the type that case casts to;
@@ -63,7 +62,7 @@ public class LambdaDispatcher2(@JvmField public val target: Any?, @JvmField publ
             }
             10 -> {
                 val part: LandscapePart = target as ArenaStand
-                ArenaHelper((part.getHostLandscape() as ArenaLandscape).arena!!)
+                ArenaHelper((part.getHostLandscape() as SeasonalLandscapeScreen).arena)
             }
             11 -> {
                 val part = target as ActorPart

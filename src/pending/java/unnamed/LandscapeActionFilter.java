@@ -49,7 +49,7 @@ public final class LandscapeActionFilter {
             return;
         }
         ActionCategories ah = this.host;
-        String str = ah.getContext().model.location.getSeasonId();
+        String str = ah.getContext().model.day.getSeasonId();
         FeatureFlags culture = ah.getContext().locationListener.culture;
         // Both seasonId and culture must already be set, because the getters throw when they are
         // null. Nothing is recomputed when neither value changed.

@@ -21,6 +21,12 @@ public final class LandscapeActionsContainer extends ScrollableContentContainer 
     public int maxColumns;
     public final LandscapeActionsPanel2 panel;
     public final Signal expandedState;
+    /**
+     * Dispatches the LandscapeAction of a locked button that was clicked while landscapes and
+     * actions are locked (ActionDispatcher5 kind 18); unlocked actions go to the panel's
+     * onActionClicked instead.
+     */
+    public final Signal onLockedAction = new Signal(false);
     public StateIconWidget preferredItem;
     public float scrollOffset;
 

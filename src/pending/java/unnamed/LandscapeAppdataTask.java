@@ -16,7 +16,7 @@ public class LandscapeAppdataTask extends ZipDownloadTask {
    public final void doStart() {
       super.doStart();
       // After the base start, posts follow-up work onto the landscape's own thread controller.
-      this.landscape.getThreadController().post(new AppdataRunnable(this, 22));
+      this.landscape.getThreadController().post(new DeferredAction5(this, 22));
    }
 
    @Override

@@ -77,7 +77,7 @@ public final class LandscapeButton extends LabeledButton {
       this.captureTouch = true;
       this.ignoreIconSize = true;
       int resourceIds = ResourceIds.DEFAULT;
-      this.setIcon(MemoryUtils.getAtlas().getImages().get("landscape"));
+      this.setIcon(Assets.getInstance().getUiAtlas().createImage("landscape"));
       this.setStyleSource(context.getScreen().getSkin());
    }
 }

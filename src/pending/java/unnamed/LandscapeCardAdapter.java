@@ -587,7 +587,7 @@ public final class LandscapeCardAdapter extends androidx.recyclerview.widget.Rec
                                                 String url = LandscapeLikeController.serverInfoUrl + "?lid=" + likeController.getLandscapeItem().remoteId;
                                                 ServerLoadTask task = new ServerLoadTask(url, false);
                                                 SignalDispatcher onFinishSignal = task.onFinishSignal;
-                                                TaskFinishListener finishListener = new TaskFinishListener(3, task, likeController);
+                                                CallbackDispatcher2 finishListener = new CallbackDispatcher2(3, task, likeController);
                                                 // The finish listener is added once and the task is
                                                 // stored before start, so a finish that arrives
                                                 // straight away still finds the controller and the

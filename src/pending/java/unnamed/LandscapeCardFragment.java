@@ -397,7 +397,7 @@ public final class LandscapeCardFragment extends BaseFragment {
 		boolean unexpectedOrientation = orientation != 1 && orientation != 2;
 
 		if (AnalyticsAsserts.assertsEnabled && unexpectedOrientation) {
-			CrashReporter.logException(new IllegalStateException(StringHelpers.concat(orientation, "Unexpected orientation value ")));
+			CrashlyticsReporter.logException(new IllegalStateException(StringHelpers.concat(orientation, "Unexpected orientation value ")));
 		}
 
 		View view = inflater.inflate(2131558576, container, false);

@@ -280,7 +280,7 @@ public final class LandscapeCategoryAdapter extends RecyclerView.Adapter {
       // Once the view model is gone, the error is only reported and the current items are kept.
       if (viewModel == null) {
          IllegalStateException error = new IllegalStateException("View model destroyed already");
-         CrashReporter.logException(error);
+         CrashlyticsReporter.logException(error);
       } else {
          List categories = (List)((ObservableValue)viewModel.landscapeRepository.categoriesState).value;
          ArrayList newItems = new ArrayList<>(categories.size());

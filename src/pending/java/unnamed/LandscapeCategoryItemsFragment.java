@@ -214,15 +214,15 @@ public final class LandscapeCategoryItemsFragment extends BaseFragment {
             // Thumbnails are square, with both sides taken from the same lazily computed size.
             float f = getThumbnailSize();
             float f2 = getThumbnailSize();
-            loader.size = new FloatSize(f, f2);
-            ImageLoader imageLoader = this.thumbnailLoader;
+            loader.targetSize = new Size2(f, f2);
+            LandscapeThumbnailLoader imageLoader = this.thumbnailLoader;
             if (imageLoader == null) {
                 Checks.throwUninitialized("thumbnailLoader");
                 throw null;
             }
-            Signal bitmapState = imageLoader.bitmapState;
+            Signal bitmapState = imageLoader.onChange;
             LandscapeFragmentCallback callback5 = new LandscapeFragmentCallback(this, 4);
-            bitmapState.observe(new CallbackObserver(callback5, 20));
+            bitmapState.add(callback5);
             return view;
         } else {
             ThrowHelpers.throwIllegalArgument("Local and anonymous classes can not be ViewModels");
@@ -236,9 +236,9 @@ public final class LandscapeCategoryItemsFragment extends BaseFragment {
         if (statUiController != null) {
             statUiController.callback = null;
 
-            ImageLoader thumbnailLoader2 = this.thumbnailLoader;
+            LandscapeThumbnailLoader thumbnailLoader2 = this.thumbnailLoader;
             if (thumbnailLoader2 != null) {
-                thumbnailLoader2.setActive(false);
+                thumbnailLoader2.setEnabled(false);
                 return;
             } else {
                 Checks.throwUninitialized("thumbnailLoader");

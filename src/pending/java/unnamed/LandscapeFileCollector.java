@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.documentfile.provider.DocumentFile;
+
 import java.util.ArrayList;
 import java.util.Iterator;
 
@@ -13,18 +15,18 @@ public final class LandscapeFileCollector {
      * Adds one MY-type key per regular ".yla" file directly inside the named child directory;
      * subdirectories are not searched.
      */
-    public static boolean addLandscapeFiles(StorageFile parentDirectory, String restName, ArrayList<ResourceKey3> storage) {
+    public static boolean addLandscapeFiles(DocumentFile parentDirectory, String restName, ArrayList<ResourceKey3> storage) {
         // Fails fast on a null name.
         restName.getClass();
-        StorageFile whichDirectory = StorageFiles.findChild(parentDirectory, restName, false);
+        DocumentFile whichDirectory = SafUtils.findChild(parentDirectory, restName, false);
         if (whichDirectory == null) {
             return false;
         }
         ArrayList runtimeDirs = new ArrayList();
-        StorageFile[] children = whichDirectory.listFiles();
+        DocumentFile[] children = whichDirectory.listFiles();
         if (children != null) {
             String extension = ".yla";
-            for (StorageFile child : children) {
+            for (DocumentFile child : children) {
                 if (!child.isDirectory() && child.isFile()) {
                     String name = child.getName();
                     name.getClass();
@@ -36,7 +38,7 @@ public final class LandscapeFileCollector {
         }
         Iterator it = runtimeDirs.iterator();
         while (it.hasNext()) {
-            storage.add(new ResourceKey3((StorageFile) it.next(), LandscapeStorage.StorageDirType.MY.value));
+            storage.add(new ResourceKey3((DocumentFile) it.next(), LandscapeStorage.StorageDirType.MY.value));
         }
         // Same as !isEmpty(): false when the directory is missing or has no match.
         return true ^ runtimeDirs.isEmpty();

@@ -154,8 +154,8 @@ public final class LandscapeFragmentCallback implements Callback2 {
             return unit;
          }
          default: {
-            ItemChange change = (ItemChange) value;
-            int position = change.position;
+            NamedValue2 change = (NamedValue2) value;
+            int position = change.value;
             RecyclerView list = fragment.list;
             if (list == null) {
                Intrinsics.throwUninitialized("list");

@@ -72,7 +72,7 @@ public final class LandscapeGrayscaleTextureLoadTask extends TextureHolder {
         // A disposed session has no GL thread to finish on, so the task reports and cancels
         // instead of starting work.
         if (((ThreadBoundObject) getThreadController()).isDisposed()) {
-            CrashReporter.logException(new IllegalStateException("Running GrayscaleTextureLoadTask doesn't make sense if glThreadController disposed"));
+            CrashlyticsReporter.logException(new IllegalStateException("Running GrayscaleTextureLoadTask doesn't make sense if glThreadController disposed"));
             cancel();
             return;
         }
@@ -115,8 +115,8 @@ public final class LandscapeGrayscaleTextureLoadTask extends TextureHolder {
             }
             rsBitmap.clear();
 
-            CrashReporter.setCustomKey("landscapeId", landscape.getId());
-            CrashReporter.logException(e);
+            CrashlyticsReporter.setCustomKey("landscapeId", landscape.getId());
+            CrashlyticsReporter.logException(e);
             return null;
         } finally {
             LandscapePhotoFiles landscapePhotoFiles = decodeBuffer;

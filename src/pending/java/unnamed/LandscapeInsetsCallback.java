@@ -7,7 +7,7 @@ import rs.core.MpLoggerKt;
 import yo.app.R;
 import yo.host.ui.landscape.LandscapeOrganizerFragment;
 
-public final class LandscapeInsetsCallback implements RetryListener, InsetsCallback, ErrorViewListener {
+public final class LandscapeInsetsCallback implements RetryListener, WindowInsetsListener, ErrorViewListener {
     public final LandscapeOrganizerFragment fragment;
 
     public LandscapeInsetsCallback(LandscapeOrganizerFragment landscapeOrganizerFragment) {
@@ -30,17 +30,17 @@ public final class LandscapeInsetsCallback implements RetryListener, InsetsCallb
     }
 
     @Override
-    public WindowInsetsHolder onApplyWindowInsets(View view, WindowInsetsHolder windowInsets) {
+    public androidx.core.view.WindowInsetsCompat onApplyWindowInsets(View view, androidx.core.view.WindowInsetsCompat windowInsets) {
         int i = LandscapeOrganizerFragment.startCategory;
         // The inset type mask is passed through as given; insets.top feeds both views, so they
         // always shift by the same amount.
-        EdgeInsets insets = windowInsets.impl.getInsets(647);
+        androidx.core.graphics.Insets insets = windowInsets.getInsets(647);
         int toolbarTopSpacing = R.id.toolbar_top_spacing;
         LandscapeOrganizerFragment landscapeOrganizerFragment = this.fragment;
-        View topSpacing = landscapeOrganizerFragment.findView(toolbarTopSpacing);
+        View topSpacing = landscapeOrganizerFragment.requireView().findViewById(toolbarTopSpacing);
         topSpacing.setPadding(topSpacing.getPaddingLeft(), insets.top, topSpacing.getPaddingRight(), topSpacing.getPaddingBottom());
         topSpacing.setBackgroundColor(ReceiverCompat.getColor(landscapeOrganizerFragment.requireContext(), 2131100622));
-        View categories = landscapeOrganizerFragment.findView(R.id.landscape_categories_fragment);
+        View categories = landscapeOrganizerFragment.requireView().findViewById(R.id.landscape_categories_fragment);
         categories.setPadding(categories.getPaddingLeft(), insets.top, categories.getPaddingRight(), categories.getPaddingBottom());
         return windowInsets;
     }

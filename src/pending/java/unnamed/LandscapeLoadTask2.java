@@ -185,7 +185,7 @@ public final class LandscapeLoadTask2 extends ScopedExecutionTask {
                     // Any category id other than "author" or "recent" is reported but still stored
                     // below with an empty item list.
                     String message = StringConcat.concat2("reloadCategoryItems NOT implemented for ", id);
-                    CrashReporter.logException(new Exception(message));
+                    CrashlyticsReporter.logException(new Exception(message));
                 }
                 categoriesByName.put(this.path, itemCategoryCopy);
                 // The category counts as active only with at least 3 items, for example 3 items
@@ -346,9 +346,9 @@ public final class LandscapeLoadTask2 extends ScopedExecutionTask {
                         this.target = heifBitmapLoader;
                         rsError = null;
                     } catch (OutOfMemoryError oom) {
-                        CrashReporter.setCustomKey("path", path);
-                        CrashReporter.setCustomKey("e", oom.getMessage());
-                        CrashReporter.logException(new OutOfMemoryError("Bitmap load"));
+                        CrashlyticsReporter.setCustomKey("path", path);
+                        CrashlyticsReporter.setCustomKey("e", oom.getMessage());
+                        CrashlyticsReporter.logException(new OutOfMemoryError("Bitmap load"));
                         rsError = new RsError("outOfMemory", "Out of memory bitmap load", (String) null);
                         rsError.internalMessage = oom.getMessage();
                         HashMap params = new HashMap();
@@ -363,8 +363,8 @@ public final class LandscapeLoadTask2 extends ScopedExecutionTask {
                         }
                         rsError = new RsError("error", "Bitmap load error", (String) null);
                         rsError.internalMessage = exception.getMessage();
-                        CrashReporter.setCustomKey("path", path);
-                        CrashReporter.logException(new IllegalStateException("Bitmap load error"));
+                        CrashlyticsReporter.setCustomKey("path", path);
+                        CrashlyticsReporter.logException(new IllegalStateException("Bitmap load error"));
                         HashMap params = new HashMap();
                         params.put("path", path);
                         RsFirebaseAnalytics analytics = AnalyticsHolder.analytics;
@@ -495,11 +495,11 @@ public final class LandscapeLoadTask2 extends ScopedExecutionTask {
                     ArrayList recentIds = RecentItemsProvider.recentIds;
                     recentIds.clear();
                     recentIds.addAll(items);
-                    CrashReporter.setCustomKey("recentLandscapesCount", items.size());
+                    CrashlyticsReporter.setCustomKey("recentLandscapesCount", items.size());
                     MpLoggerKt.p("ImportedLandscapeRepository", "loadInfoAndViewItems: finished with " + items.size() + " items in " + (System.currentTimeMillis() - startTime) + " ms");
                 } else {
                     String message = StringConcat.concat2("loadCategoryItems NOT implemented for ", path);
-                    CrashReporter.logException(new Exception(message));
+                    CrashlyticsReporter.logException(new Exception(message));
                     // Unknown ids leave extra null, which makes doFinish return early.
                     items = null;
                 }

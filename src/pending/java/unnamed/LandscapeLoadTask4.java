@@ -71,8 +71,8 @@ public final class LandscapeLoadTask4 implements Task2, FinishCallback2 {
                     // On out-of-memory, the original error is rethrown after tagging crash keys.
                     // Every other failure becomes an IllegalStateException.
                     if ("outOfMemory".equals(error.errorId)) {
-                        CrashReporter.setCustomKeyString("source", "UiAtlas load error");
-                        CrashReporter.setCustomKeyString("uiDpiId", DpiLevels.uiDpiIds[stage.getOverlay().getDisplay().index]);
+                        CrashlyticsReporter.setCustomKeyString("source", "UiAtlas load error");
+                        CrashlyticsReporter.setCustomKeyString("uiDpiId", DpiLevels.uiDpiIds[stage.getOverlay().getDisplay().index]);
                         Throwable cause = error.getCause();
                         throw (OutOfMemoryError) cause;
                     }

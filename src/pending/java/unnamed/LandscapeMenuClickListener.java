@@ -72,14 +72,14 @@ public final class LandscapeMenuClickListener implements MenuItem.OnMenuItemClic
                         return false;
                     }
                     IllegalStateException e = new IllegalStateException("Landscape manifest missing for " + landscapeInfo2.getId());
-                    CrashReporter.logException(e);
+                    CrashlyticsReporter.logException(e);
                 } else {
                     LandscapeSurpriseMenuUi surpriseMenuUi = landscapeInfo2.getManifest().getSurpriseMenuUi();
                     // With asserts enabled a null surprise menu falls through to requireNonNull
                     // and throws instead of being reported.
                     if (surpriseMenuUi == null && !AnalyticsAsserts.assertsEnabled) {
                         IllegalStateException e = new IllegalStateException("Surprise menu missing");
-                        CrashReporter.logException(e);
+                        CrashlyticsReporter.logException(e);
                     } else {
                         Objects.requireNonNull(surpriseMenuUi);
                         List<LandscapeSurpriseMenuItem> children = surpriseMenuUi.getChildren();

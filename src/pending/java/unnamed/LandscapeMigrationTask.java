@@ -52,9 +52,9 @@ public final class LandscapeMigrationTask extends Task4 {
                     ObservationStation observationStation = locationInfo.station;
                     if (observationStation != null) {
                         String providerId = locationInfo.getProviderId("current");
-                        MpLoggerKt.print("station, id=" + observationStation.id + ", location=" + locationInfo.getName() + ", provider=" + providerId);
+                        MpLoggerKt.print("station, id=" + observationStation.stationId + ", location=" + locationInfo.getName() + ", provider=" + providerId);
                         if ("aeris".equals(providerId)) {
-                            String stationId = observationStation.id;
+                            String stationId = observationStation.stationId;
                             boolean update = false;
                             // The "pws:" prefix is stripped before the "PWS_" check, so that check
                             // sees the bare id. For example, "pws:ABC" becomes "ABC" here and then

@@ -242,7 +242,7 @@ public final class LandscapeOrganizerHandler implements Callback2 {
                             this.fragment.startActivityForResult(intent, request.flags);
                             break;
                         } catch (Exception e) {
-                            CrashReporter.logException(e);
+                            CrashlyticsReporter.logException(e);
                             AlertDialog.Builder builder = new AlertDialog.Builder(this.fragment.requireActivity());
                             builder.setTitle(LocaleManager.translate("Error"));
                             builder.setMessage(LocaleManager.translate("Feature is missing"));

@@ -166,8 +166,8 @@ public final class LandscapeOrganizerListener implements EventListener2 {
             case 5:
                 NamedValue2 namedValue2 = (NamedValue2) it;
                 int length6 = LandscapeOrganizerFragment.startCategory;
-                final int i4 = namedValue2.position;
-                final ListItem listItem2 = namedValue2.item;
+                final int i4 = namedValue2.value;
+                final LandscapeViewItem listItem2 = namedValue2.details;
                 // Lists are looked up by category. If a thumbnail arrives for a category with no
                 // list, it is only logged and the event is lost.
                 RecyclerView recyclerView = (RecyclerView) landscapeOrganizerFragment.recyclerViewsByCategory.get(listItem2.category);

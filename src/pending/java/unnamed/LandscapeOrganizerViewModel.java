@@ -227,11 +227,11 @@ public final class LandscapeOrganizerViewModel extends ViewModelBase {
         // sessions can tell whether the location has changed.
         if ($this$getLandscape$iv.isGeoLocation) {
             final YoModel instance = YoModel.INSTANCE;
-            final LocationInfo3 currentLocation = instance.getLocationManager().currentLocation;
+            final LocationInfo3 currentLocation = instance.getLocationManager().geoLocationInfo;
             currentLocation.ensureReady();
             final String locationId = currentLocation.locationId;
             if (locationId != null) {
-                final String cityId = instance.getLocationManager().resolveProviderId(locationId);
+                final String cityId = instance.getLocationManager().resolveId(locationId);
                 UiOptions.Hud.landscapeOrganizer.setLastGeoLocationCityId(cityId);
             }
         }

@@ -118,8 +118,8 @@ public final class LandscapePhotoFiles {
 
          // No entry matched: the stream is closed and crash keys are set before failing.
          zis.close();
-         CrashReporter.setCustomKeyString("contentUrl", conId);
-         CrashReporter.setCustomKeyString("fileName", fileName);
+         CrashlyticsReporter.setCustomKeyString("contentUrl", conId);
+         CrashlyticsReporter.setCustomKeyString("fileName", fileName);
          ErrorUtils.fail("should not reach this line, file not found");
          return null;
       }
@@ -146,7 +146,7 @@ public final class LandscapePhotoFiles {
       // A missing file throws FileNotFoundException, which readBytes turns into null.
       File file = new File(this.baseDir, fileName);
       if(!file.exists()) {
-         CrashReporter.setCustomKeyString("fileName", fileName);
+         CrashlyticsReporter.setCustomKeyString("fileName", fileName);
          throw new FileNotFoundException("file not found");
       }
 

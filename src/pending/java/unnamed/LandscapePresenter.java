@@ -89,7 +89,7 @@ public final class LandscapePresenter extends ValidatingBox {
         manualOverride.disconnect(halloweenCallback);
         LightningController stormState = context.stormState;
         stormState.flagUnused = true;
-        stormState.stopThunder2();
+        stormState.stopThunder();
         stormState.igniteTimer.onTick.remove(stormState.timerListener);
         FunctionTween thunderLoop = stormState.thunderLoop;
         if (thunderLoop != null) {

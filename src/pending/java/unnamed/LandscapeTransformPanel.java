@@ -27,13 +27,13 @@ public final class LandscapeTransformPanel {
         ScaleProvider scaleProvider = this.getPresenter().requireStage().getScaleProvider();
         Viewport viewport = scaleProvider.getViewport();
         float scale = scaleProvider.getScale();
-        Signal localeChange = LocaleManager.sync;
+        ActionDispatcher localeChange = LocaleManager.sync;
         LandscapeTransformPanel thisObj = this;
         // Listeners are method references rebuilt in dispose; removal relies on a newly built
         // reference matching the one added.
         ReceiverInvoker localeHandler = new ReceiverInvoker(0, thisObj, LandscapeTransformPanel.class, "onLocaleChange", "onLocaleChange()V", 0, 21);
         localeChange.getClass();
-        localeChange.add(localeHandler);
+        localeChange.addTask(localeHandler);
         this.getPresenter().touchHandler.panStateChanged.add(new MethodReference(1, this, LandscapeTransformPanel.class, "onPanStateChange", "onPanStateChange(Ljava/lang/Object;)V", 0, 5));
         ColumnLayout layoutParams = new ColumnLayout();
         // Spacing and padding scale with the stage scale so the panel keeps its proportions across
@@ -96,11 +96,11 @@ public final class LandscapeTransformPanel {
         labeledButton2.pressSignal.remove(saveButton);
         MethodReference saveButton1 = new MethodReference(1, this, LandscapeTransformPanel.class, "onButtonStateChange", "onButtonStateChange(Lrs/lib/mp/gl/ui/RsButton;)V", 0, 13);
         labeledButton2.stateSignal.remove(saveButton1);
-        Signal localeChange = LocaleManager.sync;
+        ActionDispatcher localeChange = LocaleManager.sync;
         LandscapeTransformPanel thisObj = this;
         ReceiverInvoker localeHandler = new ReceiverInvoker(0, thisObj, LandscapeTransformPanel.class, "onLocaleChange", "onLocaleChange()V", 0, 22);
         localeChange.getClass();
-        localeChange.remove(localeHandler);
+        localeChange.removeTask(localeHandler);
         this.getPresenter().touchHandler.panStateChanged.remove(new MethodReference(1, this, LandscapeTransformPanel.class, "onPanStateChange", "onPanStateChange(Ljava/lang/Object;)V", 0, 14));
         // The landscape-switch listener is present only while the panel is active, so it is
         // checked before removal.

@@ -46,7 +46,7 @@ public final class LandscapeTrialTask extends BaseGuide {
             controller.allowVideoAd = true;
             controller.notNowText = LocaleManager.translate("Select a landscape");
             controller.onDismiss = new DialogDismissHandler(controller, 8, fragment, expiredInfo);
-            controller.onCancel = new GuideCallback(this, 21);
+            controller.onCancel = new DeferredAction5(this, 21);
             controller.show(new DialogErrorHandler(9));
             return;
          }

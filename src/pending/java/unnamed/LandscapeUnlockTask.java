@@ -37,7 +37,7 @@ public final class LandscapeUnlockTask implements NoArgAction {
                 adController.rewardText = s1;
                 // When the reward arrives, the callback runs this action's unlock step on the same
                 // host.
-                ActionCallback callback = new ActionCallback(1, host, landscapeAction);
+                LandscapeUnlockTask callback = new LandscapeUnlockTask(host, landscapeAction, 1);
                 adController.openFeatureCallback = callback;
                 // The dialog cannot be dismissed while the reward flow is pending.
                 adController.isCancelable = false;

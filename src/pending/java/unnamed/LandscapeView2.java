@@ -365,7 +365,7 @@ public class LandscapeView2 extends BaseScene {
                 // A saved scale too small to fill the screen width is dropped, along with the
                 // stored per-orientation transform.
                 if (this.clampScale && landscapeTransform2.scale * i3 + 1.0f < i) {
-                    CrashReporter.logException(new RuntimeException("TODO: userTransform is left from the previous photo-landscape selection. userTransform.scale is less than screen width. Transform discarded. Probably due to the error in 2.29.26"));
+                    CrashlyticsReporter.logException(new RuntimeException("TODO: userTransform is left from the previous photo-landscape selection. userTransform.scale is less than screen width. Transform discarded. Probably due to the error in 2.29.26"));
                     landscape.userTransform = null;
                     landscapeInfo.getOrientationInfo(landscape.getOrientation()).setTransform(null);
                     landscapeInfo.invalidateAll();

@@ -27,6 +27,10 @@ public abstract class LandscapeViewScreen extends ValidatingBox {
      * 0 is the regular view; 2 hides the header, forecast and time bar.
      */
     public int viewMode;
+    /**
+     * The layout kind a subclass sets in its constructor (1: the app's tablet layout).
+     */
+    public int layoutType;
     public float scrollOffset;
     public float headerHeight;
     /**

@@ -713,7 +713,7 @@ public final class LazyImpl implements FinishCallback2, FinishListener, Preferen
                     } else {
                         Exception exc = (Exception) parseJsonResult.error;
                         if (exc != null) {
-                            CrashReporter.logException(exc);
+                            CrashlyticsReporter.logException(exc);
                         }
                     }
                 }

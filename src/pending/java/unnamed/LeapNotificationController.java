@@ -186,7 +186,7 @@ public final class LeapNotificationController {
         LocationManager2 lm = locationManager;
         LocationInfo info = LocationInfoCache.get(lm.getLocationId());
         info.assertThread();
-        Location4 location = info.getDetails();
+        Location4 location = info.getLocationData();
         location.assertThread();
 
         float tzOffset = location.timeZoneOffset;
@@ -247,14 +247,14 @@ public final class LeapNotificationController {
 
         if (!isValid) {
             String lastStr = Clock2.formatDateTime(
-                    Clock2.applyTimeOffset(storedLast, LocationInfoCache.get(locationManager.getLocationId()).getTimeZoneOffset()));
+                    Clock2.applyTimeOffset(storedLast, LocationInfoCache.get(locationManager.getLocationId()).getTimeZone()));
             if (lastStr == null) lastStr = "??";
-            CrashReporter.setCustomKey("last_check_at", lastStr);
+            CrashlyticsReporter.setCustomKey("last_check_at", lastStr);
             String nextStr = Clock2.formatDateTime(
-                    Clock2.applyTimeOffset(alarmAt, LocationInfoCache.get(locationManager.getLocationId()).getTimeZoneOffset()));
+                    Clock2.applyTimeOffset(alarmAt, LocationInfoCache.get(locationManager.getLocationId()).getTimeZone()));
             if (nextStr == null) nextStr = "??";
-            CrashReporter.setCustomKey("next_check_at", nextStr);
-            CrashReporter.recordException(new Exception("Invalid next check time"));
+            CrashlyticsReporter.setCustomKey("next_check_at", nextStr);
+            CrashlyticsReporter.logException(new Exception("Invalid next check time"));
         }
 
         // A last-check day later than the alarm day suggests the device clock was moved back.
@@ -316,7 +316,7 @@ public final class LeapNotificationController {
         if (!forceCheck) {
             LocationInfo info = LocationInfoCache.get(locationManager.getLocationId());
             info.assertThread();
-            Location4 loc = info.getDetails();
+            Location4 loc = info.getLocationData();
             loc.assertThread();
 
             float tz = loc.timeZoneOffset;

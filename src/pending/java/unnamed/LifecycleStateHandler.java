@@ -8,12 +8,13 @@ import yo.lib.mp.gl.landscape.arena.ArenaActor;
 public final class LifecycleStateHandler extends PoseScene {
 
     @Override
-    public final void onEnd() {
+    public final void onFinishQueued() {
+        super.onFinishQueued();
         sendPoseEvent("end");
     }
 
     @Override
-    public final void onStart() {
+    public final void onStartRequest() {
         sendPoseEvent("start");
     }
 

@@ -57,7 +57,7 @@ public final class LightingScene extends BaseScene {
     }
 
     @Override
-    public final void onLandscapeEvent(WeatherChangeFlags landscapeEvent) {
+    public final void onLandscapeUpdate(WeatherChangeFlags landscapeEvent) {
         switch (variant) {
             case 0:
                 // The initial highlight takes priority over a change. It runs the full init, which
@@ -80,7 +80,7 @@ public final class LightingScene extends BaseScene {
     }
 
     @Override
-    public final void setPlaying(boolean play) {
+    public final void onVisibilityChanged(boolean play) {
         switch (variant) {
             case 0:
                 lights.setPlay(play);
@@ -92,7 +92,7 @@ public final class LightingScene extends BaseScene {
     }
 
     @Override
-    public final void create() {
+    public final void onAttachShallow() {
         switch (variant) {
             case 0:
                 {
@@ -652,7 +652,7 @@ public final class LightingScene extends BaseScene {
     }
 
     @Override
-    public final void destroy() {
+    public final void onDetachHook() {
         switch (variant) {
             case 0:
                 // The group is taken out of the container before it is disposed. Both variants

@@ -56,7 +56,7 @@ public final class LightsScene extends LandscapePart {
     public void updateWinterLights() {
         // Winter tints the "snow" layer and every other season tints the "ground" layer, both on
         // the whole container at distance 1500.
-        boolean isSnow = Checks.equalsNullSafe(getContext2().model.seasonState.getSeason(), "winter");
+        boolean isSnow = Checks.equalsNullSafe(getContext2().model.day.getSeasonId(), "winter");
         String layerName = isSnow ? "snow" : "ground";
         applyTint(1500.0f, getContainer2(), layerName);
         LandscapeContext ctx = getContext2();
@@ -594,7 +594,7 @@ public final class LightsScene extends LandscapePart {
             sunTwilightController.setLocation(getContext2().timeSource);
             SunTwilightController sunTwilightController2 = this.lights;
             if (sunTwilightController2 != null) {
-                sunTwilightController2.setHomeLocation(getContext2().model.locationState.getLocation());
+                sunTwilightController2.setHomeLocation(getContext2().model.location.getLocation());
                 updateSnowLights();
                 return;
             } else {
@@ -612,7 +612,7 @@ public final class LightsScene extends LandscapePart {
             sunTwilightController.setLocation(getContext2().timeSource);
             SunTwilightController sunTwilightController2 = this.lights;
             if (sunTwilightController2 != null) {
-                sunTwilightController2.setHomeLocation(getContext2().model.locationState.getLocation());
+                sunTwilightController2.setHomeLocation(getContext2().model.location.getLocation());
                 updateWinterLights();
                 return;
             } else {

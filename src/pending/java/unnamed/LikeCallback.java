@@ -31,7 +31,7 @@ public final class LikeCallback implements ScopeInitializer {
         JsonElement jsonElement = this.landscapeInfoJson.cachedJson;
         if (jsonElement != null && (jsonElement instanceof JsonObject)) {
             ServerLandscapeInfo serverInfo;
-            LandscapeInfo landscapeInfo = this.owner.getLandscapeItem().info;
+            LandscapeInfo landscapeInfo = this.owner.getLandscapeItem().landscapeInfo;
             if (landscapeInfo == null) {
                 ThrowHelpers.throwIllegalState("Required value was null.");
                 return null;

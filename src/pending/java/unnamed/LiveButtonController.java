@@ -48,7 +48,7 @@ public final class LiveButtonController {
         this.button.ensureLabel().setText(LocaleManager.translate("LIVE"));
         this.container.addChild(this.button);
         LiveMomentModel liveMomentModel = (LiveMomentModel)hudScreenBase.model;
-        liveMomentModel.liveState.changeSignal.addListener(this.liveStateListener);
+        liveMomentModel.moment.onChange.addListener(this.liveStateListener);
         // Work posted to the engine thread; dispose posts the matching teardown the same way.
         EngineLocator.main().post(new ActionRunnable(this, 2));
         this.tweenListener = new VisibilityAnimationListener2(this, 1);
@@ -60,7 +60,7 @@ public final class LiveButtonController {
     public final void dispose() {
         EngineLocator.main().post(new ActionRunnable(this, 0));
         this.button.pressSignal.removeListener(this.visibilityListener);
-        ((LiveMomentModel)((HudScreenBase)this.owner.hostScreen).locationSource.model).liveState.changeSignal.removeListener(this.liveStateListener);
+        ((LiveMomentModel)((HudScreenBase)this.owner.hostScreen).locationSource.model).moment.onChange.removeListener(this.liveStateListener);
         Tween transitionAnimation = this.transitionAnimation;
         if (transitionAnimation != null) {
             transitionAnimation.cancel();
@@ -136,7 +136,7 @@ public final class LiveButtonController {
         HudLocation hudScreenBase = ((HudScreenBase)controller.hostScreen).locationSource;
         LiveMomentModel liveMomentModel = (LiveMomentModel)hudScreenBase.model;
         boolean visible = false;
-        if (!liveMomentModel.liveState.active) {
+        if (!liveMomentModel.moment.isLive()) {
             Object moment = hudScreenBase.moment;
             if (!((MomentController)moment).isLiveTransitionPending()) {
                 if (controller.layoutMode != 2) {

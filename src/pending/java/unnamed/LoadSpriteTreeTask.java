@@ -33,9 +33,9 @@ public final class LoadSpriteTreeTask extends CompositeTask {
 				if (this.downloadTask.spriteTree == null) {
 					RsError error = diskLoadTask.getError();
 
-					CrashReporter.setCustomKey("diskLoadTask.error", error != null ? error.toString() : null);
-					CrashReporter.setCustomKey("diskLoadTask.isSuccess", diskLoadTask.isSuccess());
-					CrashReporter.setCustomKey("diskLoadTask.isStarted", diskLoadTask.isStarted());
+					CrashlyticsReporter.setCustomKey("diskLoadTask.error", error != null ? error.toString() : null);
+					CrashlyticsReporter.setCustomKey("diskLoadTask.isSuccess", diskLoadTask.isSuccess());
+					CrashlyticsReporter.setCustomKey("diskLoadTask.isStarted", diskLoadTask.isStarted());
 					DebugLog.logError("spriteTree is null, while isSuccess");
 				}
 			}

@@ -96,8 +96,8 @@ public class LoadTask2 extends CompositeTask {
                 // the crash reporter.
                 if (!isSuccess()) {
                     CrashlyticsReporter reportingState = Registry.sharedInstance;
-                    CrashReporter.errorSet("error", String.valueOf(getError()));
-                    CrashReporter.logException(new IllegalStateException("Options read, error"));
+                    CrashlyticsReporter.setCustomKeyString("error", String.valueOf(getError()));
+                    CrashlyticsReporter.logException(new IllegalStateException("Options read, error"));
                 }
                 return;
             }

@@ -174,7 +174,7 @@ public final class LoadingPage extends ProgressOverlay {
         WeatherIcon icon1;
         if (weatherIcon1 == null) {
             // The icon is built on first need and then reused.
-            Cell[] cells = TickerDialogHost.findByPrefix(MemoryUtils.instance().getAtlas(), "weather_icons_large");
+            Cell[] cells = TickerDialogHost.findByPrefix(MemoryUtils.getInstance().getUiAtlas(), "weather_icons_large");
             WeatherIcon icon2 = new WeatherIcon(cells);
             weatherIcon = icon2;
             textGroup.addChild(icon2);

@@ -78,7 +78,7 @@ public final class Location4 extends SealableThreadNode {
 
         default:
             Diagnostics.putValue("requestId", requestId);
-            Problems.reportUnexpected("requestId unexpected");
+            Diagnostics.report("requestId unexpected");
             return null;
         }
     }
@@ -123,7 +123,7 @@ public final class Location4 extends SealableThreadNode {
         if(t != null) {
             _id = t;
         } else {
-            Problems.reportMissing("Required value was null.");
+            Diagnostics.report("Required value was null.");
             return false;
         }
 
@@ -131,7 +131,7 @@ public final class Location4 extends SealableThreadNode {
         if(t != null) {
             this._name = t;
         } else {
-            Problems.reportMissing("name is null");
+            Diagnostics.report("name is null");
             return false;
         }
 
@@ -139,7 +139,7 @@ public final class Location4 extends SealableThreadNode {
         if(t != null) {
             path = t;
         } else {
-            Problems.reportMissing("path is null");
+            Diagnostics.report("path is null");
             return false;
         }
 
@@ -148,7 +148,7 @@ public final class Location4 extends SealableThreadNode {
         // distinct city. Both sides get the same prefix treatment so a bare and a prefixed id
         // still compare equal.
         if(ViewBridge.ensureGnPrefix(getId()).equals(ViewBridge.ensureGnPrefixOrNull(city))) {
-            ValueChecks.reportValue("cityId", city, "cityId matches regionId");
+            Diagnostics.warnWithLabel("cityId", city, "cityId matches regionId");
             city = null;
         }
 
@@ -214,7 +214,7 @@ public final class Location4 extends SealableThreadNode {
                 String innerKey = "l".substring(slash + 1);
                 cel = JsonUtils.getJsonObject(JsonUtils.getJsonObject(landscapes, outerKey), innerKey);
             } else {
-                cel = JsonCasts.asObject(landscapes).get("l");
+                cel = JsonElements.asObject(landscapes).get("l");
             }
             if(cel == null) {
                 Diagnostics.report(new IllegalArgumentException("\"l\" node missing"));
@@ -234,7 +234,7 @@ public final class Location4 extends SealableThreadNode {
                 // Parse landscape information
                 ArrayList<PlaceId> l2 = new ArrayList<>();
                 for(int i = 0; i < cels.size(); i++) {
-                    JsonObject cel2 = JsonCasts.asObject(cels.get(i));
+                    JsonObject cel2 = JsonElements.asObject(cels.get(i));
                     PlaceId l3 = new PlaceId();
                     // Version defaults to 1 when "v" is missing
                     l3.index = 1;
@@ -256,7 +256,7 @@ public final class Location4 extends SealableThreadNode {
                     if(la != null) {
                         String[] views = new String[la.size()];
                         for(int j = 0; j < views.length; j++) {
-                            views[j] = JsonCasts.asPrimitive(la.get(j)).getContent();
+                            views[j] = JsonElements.asPrimitive(la.get(j)).getContent();
                         }
                         l3.categories = views;
                     }
@@ -318,7 +318,7 @@ public final class Location4 extends SealableThreadNode {
             break;
         default:
             Diagnostics.putValue("requestId", requestId);
-            Problems.reportUnexpected("requestId unexpected");
+            Diagnostics.report("requestId unexpected");
             return;
         }
         dirty = true;

@@ -465,8 +465,8 @@ public final class LocationInfo extends SealableThreadNode {
       // A station without an id is kept, but reported to the crash reporter with the location id
       // as context.
       if(layer != null && layer.stationId == null) {
-         CrashReporter.setCustomKeyString("serverLocationId", locationData.getId());
-         CrashReporter.logException(new IllegalStateException("Station parse error, id is null"));
+         CrashlyticsReporter.setCustomKeyString("serverLocationId", locationData.getId());
+         CrashlyticsReporter.logException(new IllegalStateException("Station parse error, id is null"));
       }
 
       if(!parsed) {
@@ -779,7 +779,7 @@ public final class LocationInfo extends SealableThreadNode {
 
                list.add(new JsonObject(landscapeMap));
             } catch (Exception e) {
-               CrashReporter.logException(e);
+               CrashlyticsReporter.logException(e);
             }
          }
       }

@@ -26,7 +26,7 @@ public final class LocationInfoLoadTask extends CompositeTask {
     public boolean manual;
     public boolean primaryTaskFinished;
     public final CallbackAdapter2 primaryFinishCallback;
-    public final TaskFinishListener cityFinishListener;
+    public final ClickHandler cityFinishListener;
 
     public double latitude;
     public float longitude;
@@ -36,7 +36,7 @@ public final class LocationInfoLoadTask extends CompositeTask {
         // NaN marks the coordinates as not yet known.
         latitude = Double.NaN;
         longitude = Float.NaN;
-        int platformValue = PlatformConstants.value;
+        int platformValue = 0;
         ((ThreadBoundObject) EngineLocator.current()).checkThread();
         if (request.clientItem == null) {
             Diagnostics.reportError("request.clientItem missing");
@@ -44,7 +44,7 @@ public final class LocationInfoLoadTask extends CompositeTask {
         setName("LocationInfoLoadTask");
         setLabel("Loading location details...");
         this.primaryFinishCallback = new CallbackAdapter2(this, 5);
-        this.cityFinishListener = new TaskFinishListener(this, 20);
+        this.cityFinishListener = new ClickHandler(this, 20);
     }
 
     @Override
@@ -79,7 +79,7 @@ public final class LocationInfoLoadTask extends CompositeTask {
                 Location4 serverInfo = info.getServerInfo();
                 // A cached district must already be linked to its city, so a cache hit finishes
                 // without any network load.
-                if (serverInfo.hasCity() && info.cityInfo == null) {
+                if (serverInfo.hasCity() && info.parent == null) {
                     Checks.fail("Required value was null.");
                 }
                 return;
@@ -152,13 +152,13 @@ public final class LocationInfoLoadTask extends CompositeTask {
                 if (digest != null) {
                     Location4 location = cityInfo.getServerInfo();
                     location.assertThread();
-                    if (!LangUtils.areEqual(location.cityDigest, digest)) {
+                    if (!LangUtils.areEqual(location.eCityDigest, digest)) {
                         loadCity(id);
                         return;
                     }
                 } else {
-                    CrashReporter.setCustomKey("request", this.request.toString());
-                    CrashReporter.logException(new IllegalStateException("LocationInfoLoadTask.onPrimaryTaskSuccess(), city digest missing"));
+                    CrashlyticsReporter.setCustomKey("request", this.request.toString());
+                    CrashlyticsReporter.logException(new IllegalStateException("LocationInfoLoadTask.onPrimaryTaskSuccess(), city digest missing"));
                 }
                 downloadLandscapes();
                 return;
@@ -193,9 +193,9 @@ public final class LocationInfoLoadTask extends CompositeTask {
             if (this.districtNode != null) {
                 String nodeId = LocationIds.normalize(JsonUtils.getJsonString(this.districtNode, "id"));
                 if (nodeId == null) {
-                    CrashReporter.setCustomKey("request", request.toString());
-                    CrashReporter.setCustomKey("node", JsonUtils.jsonToString(this.districtNode));
-                    CrashReporter.logException(new IllegalStateException("LocationInfoLoadTask.doFinish(), node.id is null"));
+                    CrashlyticsReporter.setCustomKey("request", request.toString());
+                    CrashlyticsReporter.setCustomKey("node", JsonUtils.jsonToString(this.districtNode));
+                    CrashlyticsReporter.logException(new IllegalStateException("LocationInfoLoadTask.doFinish(), node.id is null"));
                     return;
                 }
                 LocationInfo cityInfoLocal = this.cityInfo;
@@ -206,8 +206,8 @@ public final class LocationInfoLoadTask extends CompositeTask {
                     // the new data.
                     cityInfoLocal = LocationInfoCache.get(LocationIds.normalize(cityId));
                     if (cityInfoLocal != null) {
-                        cityInfoLocal.getServerInfo().readJson(cityNode);
-                        cityInfoLocal.getChangeInfo().changed = true;
+                        cityInfoLocal.getServerInfo().populate(cityNode);
+                        cityInfoLocal.getOrCreateChanges().hasServer = true;
                     } else {
                         Location4 location = new Location4(cityNode);
                         newLocationInfo = new LocationInfo(location);
@@ -223,7 +223,7 @@ public final class LocationInfoLoadTask extends CompositeTask {
                     Location4 location = info.getServerInfo();
                     location.assertThread();
                     oldLandscapes = location.landscapes;
-                    location.readJson(this.districtNode);
+                    location.populate(this.districtNode);
                 } else {
                     Location4 location = new Location4(this.districtNode);
                     newLocationInfo = new LocationInfo(location);
@@ -242,7 +242,7 @@ public final class LocationInfoLoadTask extends CompositeTask {
                 }
                 this.locationInfo = info;
                 LocationInfo cityInfo = cityInfoLocal;
-                info.setCityInfo(cityInfo);
+                info.setParent(cityInfo);
                 if (cityInfo != null) {
                     info.assertThread();
                     String attached = info.attachedValue;
@@ -262,7 +262,7 @@ public final class LocationInfoLoadTask extends CompositeTask {
                 // Landscape comparison runs only on an update, never on a first insert. For
                 // example, old [a v1] and new [a v2, b] marks a as updated and b as new.
                 if (newLandscapes != null && oldLandscapes != null) {
-                    ArrayList landscapeSelectList = info.getChangeInfo().newLandscapes;
+                    ArrayList landscapeSelectList = info.getOrCreateChanges().landscapeItems;
                     List<PlaceId> wList = ArrayExtensions.listOf(Arrays.copyOf(oldLandscapes, oldLandscapes.length));
                     int length = newLandscapes.length;
                     int i = 0;
@@ -272,13 +272,13 @@ public final class LocationInfoLoadTask extends CompositeTask {
                         if (index == -1) {
                             w.isNew = true;
                             landscapeSelectList.add(w);
-                            MpLoggerKt.log("LocationInfoLoadTask.checkLandscapeUpdates(), new landscape found ".concat(w.getId()));
+                            MpLoggerKt.log("LocationInfoLoadTask.checkLandscapeUpdates(), new landscape found ".concat(w.getShortId()));
                         } else {
                             PlaceId oldLandscape = oldLandscapes[index];
-                            w.isUpdated = false;
+                            w.isReloadPending = false;
                             // Only a strictly higher version counts as an update.
-                            if (oldLandscape.version < w.version) {
-                            w.isUpdated = true;
+                            if (oldLandscape.index < w.index) {
+                            w.isReloadPending = true;
                             landscapeSelectList.add(w);
                             }
                         }

@@ -464,6 +464,15 @@ public class LocationManager2 {
         return recents.get(index);
     }
 
+    /** Drops the recent location at index (the caller saves). */
+    public final void removeRecent(int index) {
+        checkThread();
+        if (index < 0 || index >= recents.size()) return;
+        String id = recents.remove(index);
+        recentMap.remove(id);
+        getPendingChange().recents = true;
+    }
+
     public final void addLocations(List<String> ids, boolean isFavorite) {
         checkThread();
         for (String id : ids) {

@@ -118,7 +118,7 @@ public final class LocationMenuCallback implements ScopeInitializer {
                                 // store refresh, so the refresh sees the new home.
                                 locationSearchController.updateLocationPermission();
                                 locationSearchController.getLocationStore().refresh();
-                                locationSearchController.getLocationStore().notifyChanged();
+                                locationSearchController.getLocationStore().dispatchChanges();
                                 locationSearchController.changed = true;
                                 locationSearchController.startTimeTicker();
                                 return UnitValue.INSTANCE;

@@ -61,8 +61,8 @@ public class LocationModel {
         this.setGmt(model.getGmtMs());
         // 31536000000 ms is 365 days. A fixed gmt below that is logged but still copied.
         if (!model.live && (getGmtMs() == 0L || getGmtMs() < 31536000000L)) {
-            CrashReporter.setCustomKeyLong(getGmtMs(), "gmt");
-            CrashReporter.logException(new IllegalStateException("gmt is unexpected, skipped"));
+            CrashlyticsReporter.setCustomKeyLong(getGmtMs(), "gmt");
+            CrashlyticsReporter.logException(new IllegalStateException("gmt is unexpected, skipped"));
         }
         
         this.localTime = model.localTime;
@@ -90,8 +90,8 @@ public class LocationModel {
         }
         // A zero gmt is logged but still returned.
         if (this.getGmtMs() == 0L) {
-            CrashReporter.setCustomKeyBoolean("isLive", this.live);
-            CrashReporter.logException(new IllegalStateException("gmt is NaN"));
+            CrashlyticsReporter.setCustomKeyBoolean("isLive", this.live);
+            CrashlyticsReporter.logException(new IllegalStateException("gmt is NaN"));
 
         }
 
@@ -101,8 +101,8 @@ public class LocationModel {
     public final long getLocalDayStart() {
         long local_time = getLocalTime();
         if (local_time < 31536000000L) {
-            CrashReporter.setCustomKeyBoolean("isLive", this.live);
-            CrashReporter.setCustomKeyString("t", Long.valueOf(local_time).toString());
+            CrashlyticsReporter.setCustomKeyBoolean("isLive", this.live);
+            CrashlyticsReporter.setCustomKeyString("t", Long.valueOf(local_time).toString());
             Diagnostics.reportIllegalState("t < year");
         }
 
@@ -285,8 +285,8 @@ public class LocationModel {
             this.dirty = false;
             return;
         }
-        CrashReporter.setCustomKeyLong(getGmtMs(), "gmt");
-        CrashReporter.logException(new IllegalStateException("gmt is unexpected, skipped"));
+        CrashlyticsReporter.setCustomKeyLong(getGmtMs(), "gmt");
+        CrashlyticsReporter.logException(new IllegalStateException("gmt is unexpected, skipped"));
 
     }
 
@@ -308,8 +308,8 @@ public class LocationModel {
     public final void setLocalTime(long localTimeMs) {
         // Values under one day are logged but still applied.
         if (localTimeMs < 86400000L) {
-            CrashReporter.setCustomKeyLong(localTimeMs, "localTimeMs");
-            CrashReporter.logException(new IllegalStateException("localTimeMs less than a day"));
+            CrashlyticsReporter.setCustomKeyLong(localTimeMs, "localTimeMs");
+            CrashlyticsReporter.logException(new IllegalStateException("localTimeMs less than a day"));
         }
 
         this.setGmtFromLocal(localTimeMs);

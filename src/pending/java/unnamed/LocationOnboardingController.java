@@ -27,7 +27,7 @@ public final class LocationOnboardingController {
 	
 	public LocationOnboardingController(MainActivity activity) {
 		this.activity = activity;
-		this.locationService = (LocationManager2) Locator.getServices().locationManager;
+		this.locationService = (LocationManager2) AuthorLandscapeState.getModel().locationManager;
 		// Construction fails early when the system context is missing, so that later location
 		// calls cannot run without it.
 		if (RsSystemContext.context == null) {
@@ -71,7 +71,7 @@ public final class LocationOnboardingController {
 		if (explanationShown) return;
 		explanationShown = true;
 		// Request permissions
-		activity.permissionHelper.requestPermissions(22, PermissionUtils.getLocationPermissions(), new PermissionResultHandler(this, 4));
+		activity.permissionHelper.requestPermissions(22, AnalyticsHolder.locationPermissions(), new PermissionResultHandler(this, 4));
 	}
 	
 	/**
@@ -142,14 +142,14 @@ public final class LocationOnboardingController {
 	 */
 	public void finish() {
 		finished = true;
-		finishSignal.set(true);
+		finishSignal.emit(true);
 	}
 	
 	/**
 	 * Show an onboarding fragment
 	 */
 	public void showOnboardingFragment(BaseFragment fragment) {
-		LogHelper.logConcat("showOnboardingFragment: ", fragment.name, "LocationOnboardingController");
+		LogHelper.logConcat("showOnboardingFragment: ", fragment.tag, "LocationOnboardingController");
 		// The fragment is stored on the activity before the transaction, so it can be restored
 		// later.
 		activity.restoredFragment = fragment;
@@ -159,7 +159,7 @@ public final class LocationOnboardingController {
 		// Transition animations
 		transaction.setCustomAnimations(2130771996, 2130771997, 2130771997, 2130771996);
 		
-		transaction.replace(activity.fragmentContainerId, fragment, null);
+		transaction.replace(activity.fragmentId, fragment, null);
 		// The transaction is committed with allowing state loss set to true.
 		transaction.commitAllowingStateLoss();
 	}

@@ -41,7 +41,7 @@ public final class LocationPickerCallback implements ScopeInitializer {
                     try {
                         locationPickerActivity.startActivityForResult(data, code);
                     } catch (ActivityNotFoundException e2) {
-                        CrashReporter.logException(e2);
+                        CrashlyticsReporter.logException(e2);
                         // Android has no activity that handles speech input, so the user is shown
                         // a short toast instead.
                         Toast.makeText(locationPickerActivity,

@@ -67,7 +67,7 @@ public final class LocationPropertiesViewModel extends ViewModelBase {
     public final LocationInfo getBaseLocationInfo() {
         // Maps the resolved (possibly geo-current) id back to its base location info; fails if the
         // manager knows no such id.
-        String locationInfoId = YoModel.INSTANCE.getLocationManager().getLocationInfoId(getLocationInfo().getId());
+        String locationInfoId = YoModel.INSTANCE.getLocationManager().resolveId(getLocationInfo().getId());
         if (locationInfoId != null) {
             return LocationInfoCache.get(locationInfoId);
         }
@@ -111,7 +111,7 @@ public final class LocationPropertiesViewModel extends ViewModelBase {
         if (constantBoolean != null) {
             // Geo mode needs both the per-screen flag and the global geo setting; either one off
             // means a fixed location.
-            return constantBoolean.value && YoModel.INSTANCE.getLocationManager().isGeoEnabled();
+            return constantBoolean.value && YoModel.INSTANCE.getLocationManager().isGeoLocationEnabled();
         } else {
             Checks.throwUninitialized("params");
             throw null;
@@ -178,7 +178,7 @@ public final class LocationPropertiesViewModel extends ViewModelBase {
         updateSeasonIndex();
         updateSeasonLabel();
         updateWeatherStations();
-        String text = StringConcat.concat(LocaleManager.translate("Current Location"), ": ", getLocationInfo().getLabel());
+        String text = StringConcat.concat(LocaleManager.translate("Current Location"), ": ", getLocationInfo().getFullName());
         TitleState titleState = new TitleState();
         titleState.text = text;
         titleState.visible = false;
@@ -231,7 +231,7 @@ public final class LocationPropertiesViewModel extends ViewModelBase {
                 || context.checkSelfPermission("android.permission.ACCESS_COARSE_LOCATION") == 0
                 : context.checkSelfPermission("android.permission.ACCESS_FINE_LOCATION") == 0) ? 1 : 0;
         ny.active = isGeoLocationActive() && checkSelfPermission != 0 && DeviceQuirks.isLocationSupported() ? true : z;
-        ny.locationName = getLocationInfo().getLabel();
+        ny.locationName = getLocationInfo().getFullName();
         geoState.setValue(ny);
     }
 
@@ -276,7 +276,7 @@ public final class LocationPropertiesViewModel extends ViewModelBase {
     }
 
     public final ObservationStation getStation() {
-        String locationInfoId = YoModel.INSTANCE.getLocationManager().getLocationInfoId(getLocationId());
+        String locationInfoId = YoModel.INSTANCE.getLocationManager().resolveId(getLocationId());
         // Returns null when the location id has no info id, so the current weather row then has no
         // station.
         if (locationInfoId == null) {

@@ -198,8 +198,8 @@ public final class LocationProvider extends LocationSource {
             // If the provider check throws, isRequesting stays true with no updates registered, so
             // stopUpdates is needed before another request.
             int accuracy = criteria.getAccuracy();
-            CrashReporter.setCustomKey("criteria.accuracy", accuracy);
-            CrashReporter.logException(e);
+            CrashlyticsReporter.setCustomKey("criteria.accuracy", accuracy);
+            CrashlyticsReporter.logException(e);
             return;
         }
 
@@ -221,8 +221,8 @@ public final class LocationProvider extends LocationSource {
             }
         } catch (IllegalStateException e) {
             int accuracy = criteria.getAccuracy();
-            CrashReporter.setCustomKey("criteria.accuracy", accuracy);
-            CrashReporter.logException(e);
+            CrashlyticsReporter.setCustomKey("criteria.accuracy", accuracy);
+            CrashlyticsReporter.logException(e);
         }
     }
 }

@@ -60,7 +60,7 @@ public final class LocationSearchCallback implements ResponseCallback {
           FragmentManager fm = searchFragment.getActivity().getSupportFragmentManager();
           FragmentTransaction transaction = fm.beginTransaction();
           int id = R.id.search_fragment;
-          transaction.e(id, searchFragment.loadFragment, null);
+          transaction.replace(id, searchFragment.loadFragment, null);
           transaction.addToBackStack(null);
           transaction.commit();
         }

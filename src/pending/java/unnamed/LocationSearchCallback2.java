@@ -59,7 +59,7 @@ public final class LocationSearchCallback2 implements ScopeInitializer {
                     return unit;
                 }
                 if (locationInfo != null) {
-                    locationItem.title = LocaleManager.translate("Home").concat(": ").concat(locationInfo.getDisplayName());
+                    locationItem.title = LocaleManager.translate("Home").concat(": ").concat(locationInfo.getFullName());
                     locationItem.locationId = locationInfo.getId();
                     LocationManager2 locationManager22 = locationSearchController.getLocationStore();
                     LocationManager2.checkThread();

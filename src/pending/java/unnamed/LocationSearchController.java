@@ -303,7 +303,7 @@ public final class LocationSearchController {
                 if (id != null) {
                     LocationInfo info = LocationInfoCache.get(id);
                     LocationItem item = new LocationItem(info.getId());
-                    item.title = info.getDisplayName();
+                    item.title = info.getFullName();
                     final String location2 = info.getSubtitle();
                     if (location2 != null) {
                         item.title = StringConcat.concat(item.title, " - ", location2);
@@ -514,7 +514,7 @@ public final class LocationSearchController {
             }
 
             LocationInfo locationInfo = LocationInfoCache.get(homeLocationId);
-            homeItem.title = LocaleManager.translate("Home").concat(": ").concat(locationInfo.getDisplayName());
+            homeItem.title = LocaleManager.translate("Home").concat(": ").concat(locationInfo.getFullName());
             homeItem.isSelectable = !this.editMode;
             homeItem.isHome = true;
             homeItem.showMenuButton = !usesCoordinates;
@@ -809,8 +809,8 @@ public final class LocationSearchController {
         String geoLocationName = this.getLocationStore().getGeoLocationId();
 
         MpLoggerKt.p("LocationSearchController", "onInitialHomeSearchPermissionResult: fixedId=" + geoLocationName);
-        this.getLocationStore().setSelectedId(geoLocationName);
-        this.getLocationStore().setGeoLocationSelected(true);
+        this.getLocationStore().setHomeLocationId(geoLocationName);
+        this.getLocationStore().setGeoLocationEnabled(true);
         // A null id makes selectLocationAndClose save the store and close.
         this.selectLocationAndClose(null, true);
     }
@@ -841,8 +841,8 @@ public final class LocationSearchController {
     public final void setSelectedLocation(String id) {
         this.pendingSelect = true;
         this.selectedId = id;
-        this.getLocationStore().setSelectedId(id);
-        this.getLocationStore().setGeoLocationSelected(false);
+        this.getLocationStore().setHomeLocationId(id);
+        this.getLocationStore().setGeoLocationEnabled(false);
     }
 
     public final void showProgress() {
@@ -946,7 +946,7 @@ public final class LocationSearchController {
      * Make the current geo location the Home location.
      */
     public final void resetToCurrentLocation() {
-        this.getLocationStore().setGeoLocationSelected(true);
+        this.getLocationStore().setGeoLocationEnabled(true);
         this.getLocationStore().updateGeoLocation();
         this.getLocationStore().save();
         this.canUseLocation = false;
@@ -988,7 +988,7 @@ public final class LocationSearchController {
             String s = "Location " + item.id + " already isFavorite=" + isFavorite;
             if (!AnalyticsAsserts.assertsEnabled) {
                 CrashlyticsReporter handler = Registry.sharedInstance;
-                CrashReporter.logException(new RuntimeException(s));
+                CrashlyticsReporter.logException(new RuntimeException(s));
                 return;
             }
             Checks.throwIllegalState(s);

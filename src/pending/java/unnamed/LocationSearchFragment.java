@@ -480,7 +480,7 @@ public final class LocationSearchFragment extends BaseFragment {
 
         Bundle args2 = getArguments();
         boolean isInitialHomeSearch = (args2 != null) && args2.getBoolean("initial_home_search");
-        if (isInitialHomeSearch && !YoModel.INSTANCE.getLocationManager().isLocationEnabled()) {
+        if (isInitialHomeSearch && !YoModel.INSTANCE.getLocationManager().isGeoLocationEnabled()) {
             getLocationSearchView().setState(SearchState.STATE_INITIAL_HOME_SEARCH_WITH_GEOLOCATION);
         }
 

@@ -223,8 +223,8 @@ public final class LocationStore {
                     return null;
                 }
                 if (lastFavorite > firstRecent) {
-                    CrashReporter.setCustomKey("f_r", lastFavorite + ", " + firstRecent);
-                    CrashReporter.recordException(new RuntimeException("Recent locations must be located below favorites"));
+                    CrashlyticsReporter.setCustomKey("f_r", lastFavorite + ", " + firstRecent);
+                    CrashlyticsReporter.logException(new RuntimeException("Recent locations must be located below favorites"));
                 }
             }
 

@@ -72,12 +72,12 @@ public final class LocationSwitchListener implements CompoundButton.OnCheckedCha
                     return;
                 }
                 MpLoggerKt.log("LocationPropertiesViewModel", "onGeoLocationDisable");
-                String str = CommonUtils.requireLocationManager(YoModel.INSTANCE).homeId;
+                String str = CommonUtils.requireLocationManager(YoModel.INSTANCE).getHomeId();
                 // A fixed home id, when present, takes precedence over the current home id. It is
                 // written back before geolocation is turned off.
                 String fixedHomeId = YoModel.INSTANCE.getLocationManager().getFixedHomeId();
                 if (fixedHomeId != null) {
-                    YoModel.INSTANCE.getLocationManager().setFixedHomeId(fixedHomeId);
+                    YoModel.INSTANCE.getLocationManager().setHomeLocationId(fixedHomeId);
                     str = fixedHomeId;
                 }
                 YoModel.INSTANCE.getLocationManager().setGeoLocationEnabled(false);

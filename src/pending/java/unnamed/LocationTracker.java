@@ -81,7 +81,7 @@ public final class LocationTracker {
             String ensureGnPrefixOrNull2 = ViewBridge.ensureGnPrefixOrNull(info.locationId);
             info.ensureReady();
             String ensureGnPrefixOrNull3 = ViewBridge.ensureGnPrefixOrNull(manager.lookupProvider(info.locationId));
-            MpLoggerKt.p("locationInfoKnown(), lat=" + lat + ", lon=" + lon + ", id=" + id + ", title=" + locationInfo.getTitle());
+            MpLoggerKt.p("locationInfoKnown(), lat=" + lat + ", lon=" + lon + ", id=" + id + ", title=" + locationInfo.getFullName());
             // The provider changed, so the old one may be evicted and the start time is reset.
             if (!Intrinsics.areEqual(ensureGnPrefixOrNull3, ensureGnPrefixOrNull)) {
                 if (ensureGnPrefixOrNull3 != null) {

@@ -18,6 +18,6 @@ public final class LogUtils {
     }
 
     public static void putFlag(String key, boolean value) {
-        CrashReporter.putBoolean(key, value);
+        CrashlyticsReporter.setCustomKeyBoolean(key, value);
     }
 }

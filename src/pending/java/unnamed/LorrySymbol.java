@@ -25,7 +25,7 @@ public final class LorrySymbol extends VehicleActor {
       float scale = this.getLandscapeVectorScale() * 0.85F;
       SpriteTree sprites = this.landscape.getSpriteTree();
       // Example: with these weights ice cream is picked 0.8 in 3.7 of the time.
-      this.decorationKind = ListUtils.pickWeightedIndex(this.colorScales);
+      this.decorationKind = ListUtils.weightedIndex(this.colorScales);
       LorryDecoration decoration = (LorryDecoration)DECORATIONS.get(this.decorationKind);
       LorryStyle[] styles = decoration.styles;
       // Picks one style of the chosen decoration at random; a null pick is a state error.

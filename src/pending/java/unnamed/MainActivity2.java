@@ -52,27 +52,27 @@ public abstract class MainActivity2 extends BaseScene {
 
     /**
      * Marks a season file as used so the appdata repo keeps it. 43200000 ms is 12 hours under the
-     * short expiration, and 604800000 ms is 7 days. Only names in SeasonMap.ids are marked. Other
+     * short expiration, and 604800000 ms is 7 days. Only names in SeasonMap.seasonIds are marked. Other
      * names, and paths without a slash, are reported and left unmarked.
      */
     public static void markSeasonFileUsage(String filePath) {
         int i = StringUtil.lastIndexOf(filePath, 6, "/");
         if (i == -1) {
-            h.p("slash missing in path");
+            Failures.illegalState("slash missing in path");
             return;
         }
         // The checked name is the last path segment, so "x/y/winter" gives "winter".
         String name = filePath.substring(i + 1);
-        if (SeasonMap.ids.contains(name)) {
+        if (SeasonMap.seasonIds.contains(name)) {
             long expirationMs = AnalyticsAsserts.useShortExpiration ?
                     43200000L : 604800000L;
             YoModel.INSTANCE.getAppdataRepo().markFileUsage(filePath, expirationMs);
             return;
         }
         CrashlyticsReporter logger = Registry.sharedInstance;
-        CrashReporter.setCustomKey("season", name);
-        CrashReporter.setCustomKey("filePath", filePath);
-        h.p("File name is not a season");
+        CrashlyticsReporter.setCustomKey("season", name);
+        CrashlyticsReporter.setCustomKey("filePath", filePath);
+        Failures.illegalState("File name is not a season");
     }
 
     /**
@@ -88,12 +88,12 @@ public abstract class MainActivity2 extends BaseScene {
                     String path = this.getSeasonPart(seasonId);
                     String folder = JsonUtils.getDirectoryPath(path);
                     String assetsPath = folder + "/" + seasonId + ".png";
-                    if (StringPrefixUtil.startsWith(assetsPath, "assets://", false)) {
+                    if (StringUtil.startsWith(assetsPath, "assets://", false)) {
                         assetsPath = assetsPath.substring(9);
                     }
                     String dir = JsonUtils.getDirectoryPath(assetsPath);
                     if (dir == null) {
-                        h.p("Required value was null.");
+                        Failures.illegalState("Required value was null.");
                         return null;
                     }
 
@@ -143,7 +143,7 @@ public abstract class MainActivity2 extends BaseScene {
                     break;
                 }
                 default:
-                    h.p("Unexpected fileResidence=" + this.fileResidence);
+                    Failures.illegalState("Unexpected fileResidence=" + this.fileResidence);
                     return null;
             }
             // loadPriority is read only here, so changing it later affects only tasks created
@@ -174,7 +174,7 @@ public abstract class MainActivity2 extends BaseScene {
             stub.dispose();
             this.landscapeStub = null;
         } else {
-            h.p("Required value was null.");
+            Failures.illegalState("Required value was null.");
         }
     }
 
@@ -224,7 +224,7 @@ public abstract class MainActivity2 extends BaseScene {
         if (container != null) {
             container.setAlpha(this.seasonAlpha);
         } else {
-            h.p("Required value was null.");
+            Failures.illegalState("Required value was null.");
         }
     }
 
@@ -324,7 +324,7 @@ public abstract class MainActivity2 extends BaseScene {
 
             DisposableResource seasonTask = this.seasonLoadTask;
             if (seasonTask == null) {
-                h.p("Required value was null.");
+                Failures.illegalState("Required value was null.");
                 return;
             }
 
@@ -367,10 +367,10 @@ public abstract class MainActivity2 extends BaseScene {
             if (tree != null) {
                 return tree.findSprite(name);
             }
-            h.p("Required value was null.");
+            Failures.illegalState("Required value was null.");
             return null;
         }
-        h.p("SeasonBook is not attached");
+        Failures.illegalState("SeasonBook is not attached");
         return null;
     }
 
@@ -492,8 +492,8 @@ public abstract class MainActivity2 extends BaseScene {
         int skyHeight = this.getView().getSkyHeight();
         ((GroupActor)this.dob).addChild(stub);
         stub.setY((float)skyHeight - 1.0F * getView().pixelRatio);
-        stub.setWidth(getView().width);
-        stub.setHeight(getView().height - skyHeight);
+        stub.setWidth(getView().getWidth());
+        stub.setHeight(getView().getHeight() - skyHeight);
         this.landscapeStub = stub;
     }
 
@@ -544,8 +544,8 @@ public abstract class MainActivity2 extends BaseScene {
                         // An existing fade timer here is reported as an illegal state and then
                         // replaced.
                         if (this.seasonFadeTimer != null) {
-                            AppLogger logger = AppLogs.main;
-                            AppChecks.reportIllegalState("seasonFadeInTimer != null");
+                            CrashlyticsReporter logger = Registry.sharedInstance;
+                            Diagnostics.reportIllegalState("seasonFadeInTimer != null");
                         }
 
                         RsTimer timer = new RsTimer(16L, 0);
@@ -554,11 +554,11 @@ public abstract class MainActivity2 extends BaseScene {
                         this.seasonFadeTimer = timer;
                     }
                 } else {
-                    h.p("Required value was null.");
+                    Failures.illegalState("Required value was null.");
                 }
             }
         } else {
-            h.p("Required value was null.");
+            Failures.illegalState("Required value was null.");
         }
     }
 

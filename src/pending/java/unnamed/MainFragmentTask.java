@@ -128,7 +128,7 @@ public final class MainFragmentTask implements NoArgAction {
 						int windowCount = fragment.childWindowCount;
 						int nativeWindowCounter = windowController.nativeWindowCounter;
 						if (nativeWindowCounter != 0) {
-							CrashReporter.setCustomKey("myNativeWindowCounter", nativeWindowCounter);
+							CrashlyticsReporter.setCustomKey("myNativeWindowCounter", nativeWindowCounter);
 							Checks.fail("myNativeWindowCounter is not 0");
 							return null;
 						}

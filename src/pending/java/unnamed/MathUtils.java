@@ -250,6 +250,35 @@ public abstract class MathUtils implements ConfigResultListener {
         return list.get(list.size() - index);
     }
 
+    /** CAM16 colour math (androidx CamUtils): XYZ to the CAM16 cone space (the M16 matrix). */
+    public static final float[][] XYZ_TO_CAM16RGB = {
+            {0.401288f, 0.650173f, -0.051461f},
+            {-0.250268f, 1.204414f, 0.045854f},
+            {-0.002079f, 0.048952f, 0.953127f}};
+
+    /** The inverse of XYZ_TO_CAM16RGB. */
+    public static final float[][] CAM16RGB_TO_XYZ = {
+            {1.86206786f, -1.01125463f, 0.14918677f},
+            {0.38752654f, 0.62144744f, -0.00897398f},
+            {-0.01584150f, -0.03412294f, 1.04996444f}};
+
+    /** Linear sRGB (0..100) to XYZ. */
+    public static final float[][] SRGB_TO_XYZ = {
+            {0.41233895f, 0.35762064f, 0.18051042f},
+            {0.2126f, 0.7152f, 0.0722f},
+            {0.01932141f, 0.11916382f, 0.95034478f}};
+
+    /** The D65 white point in XYZ (Y = 100). */
+    public static final float[] WHITE_POINT_D65 = {95.047f, 100.0f, 108.883f};
+
+    /** Relative luminance Y (0..100) of a CIE L* lightness. */
+    public static float yFromLStar(float lStar) {
+        if (lStar > 8.0f) {
+            return (float) Math.pow((lStar + 16.0) / 116.0, 3) * 100.0f;
+        }
+        return lStar / (24389.0f / 27.0f) * 100.0f;
+    }
+
     /**
      * One sRGB channel (0..255) to linear light on a 0..100 scale (the sRGB transfer function),
      * as the CAM16 colour code reads it.

@@ -54,7 +54,7 @@ public final class MethodCallback extends ClassFunctionReference implements NoAr
             case 1:
             case 2: {
                 BackPressHandler handler = (BackPressHandler) owner;
-                handler.updateEnabledCallbacks2();
+                handler.updateEnabledCallbacks();
                 return UnitValue.INSTANCE;
             }
             case 3: {
@@ -138,7 +138,7 @@ public final class MethodCallback extends ClassFunctionReference implements NoAr
                         // For example, with 10 boxes at the start, a report is logged on every
                         // pass after the 40th.
                         if (count > startCount + 30) {
-                            CrashReporter.logException(new IllegalStateException(CommonUtils.concatMixed("RsBoxManager.validateAllControls(), too many iterations, count=", count, startCount, ", startCount=")));
+                            CrashlyticsReporter.logException(new IllegalStateException(CommonUtils.concatMixed("RsBoxManager.validateAllControls(), too many iterations, count=", count, startCount, ", startCount=")));
                         }
 
                         // Logs once at 100 passes and stops at 200. Any boxes still in the
@@ -167,7 +167,7 @@ public final class MethodCallback extends ClassFunctionReference implements NoAr
             case 10:
             case 11:
             case 12:
-                ((RsTimer) owner).tick8();
+                ((RsTimer) owner).tick();
                 return UnitValue.INSTANCE;
             case 13:
             case 14: {

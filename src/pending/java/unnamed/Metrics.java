@@ -39,7 +39,8 @@ public class Metrics {
     public final ActionDispatcher signal;
     public boolean hasImage;
     public float pixelRatio;
-    public final Callback7 listeners;
+    /** Was a Callback7(9) (a merged lambda class instance, kind 9) that nothing reads; left null. */
+    public final Object listeners;
     public int glTarget;
     /**
      * Where the texture was loaded from, its page in an atlas, and the decoder's sample size of its
@@ -91,7 +92,7 @@ public class Metrics {
         this.flags = flags;
         this.changeNotifier = new ActionDispatcher(false);
         this.signal = this.changeNotifier;
-        this.listeners = new Callback7(9);
+        this.listeners = null;
         this.glTextureId = -1;
         this.width = -1;
         this.height = -1;
@@ -498,9 +499,9 @@ public class Metrics {
         this.hasImage = true;
         if (this.minHeight != -1 && this.minHeight < size) {
             this.minHeight = size;
-            CrashReporter.setCustomKeyInt(size, "height");
-            CrashReporter.setCustomKeyInt(this.minHeight, "minHeight");
-            CrashReporter.logException(new IllegalStateException("minHeight < height"));
+            CrashlyticsReporter.setCustomKeyInt(size, "height");
+            CrashlyticsReporter.setCustomKeyInt(this.minHeight, "minHeight");
+            CrashlyticsReporter.logException(new IllegalStateException("minHeight < height"));
         }
 
         if (!this.isRegistered) {

@@ -37,7 +37,7 @@ public final class MigratoryBirdsArena extends yo.lib.mp.gl.landscape.arena.Aren
 
     // Autumn and "naked" fly in direction 1, spring in direction 2, other seasons pick at random.
     public final void updateDirectionFromSeason() {
-        String seasonId = this.getContext().model.weather.getSeasonId();
+        String seasonId = this.getContext().model.day.getSeasonId();
         int dir;
 
         switch (seasonId) {

@@ -60,7 +60,7 @@ public final class MilkBowlController {
    public final SpineGaitActor loadBowl(MultiActionFunction callback) {
       SpineGaitActor bowl = this.bowl;
       if (bowl != null) {
-         if (bowl.isLightingEnabled) {
+         if (bowl.lightingEnabled) {
             if (callback != null) {
                callback.invoke(bowl);
             }

@@ -24,12 +24,12 @@ public abstract class MiniSceneEffect extends ScopedSceneTask {
         // The start position is offset from node 2: x minus 100, y at -25, z plus 2. Pseudo depth
         // is fixed at 1219.
         float[] nodePosition = landscape.getNavGraph().getNode(2).position.components;
-        getBody().setWorldX(nodePosition[0] - 100.0f);
-        getBody().setWorldY(-25.0f);
-        getBody().setWorldZ(nodePosition[1] + 2.0f);
+        getArena().setWorldX(nodePosition[0] - 100.0f);
+        getArena().setWorldY(-25.0f);
+        getArena().setWorldZ(nodePosition[1] + 2.0f);
         landscape.setZone(2);
-        getBody().setVisible(true);
-        getBody().setPseudoZ(1219.0f);
+        getArena().setVisible(true);
+        getArena().setPseudoZ(1219.0f);
         ((ArenaActor)landscape.getActor()).trackNames[0] = "";
         landscape.getSkeleton().setAnimation(0, trackName, false, false);
         final float time;
@@ -55,10 +55,10 @@ public abstract class MiniSceneEffect extends ScopedSceneTask {
         }
         float[] nodePosition = landscape.getNavGraph().getNode(2).position.components;
         // Puts the body back exactly on node 2 at y 0 and hides it before handing back control.
-        getBody().setWorldX(nodePosition[0]);
-        getBody().setWorldY(0.0f);
-        getBody().setWorldZ(nodePosition[1]);
-        getBody().setVisible(false);
+        getArena().setWorldX(nodePosition[0]);
+        getArena().setWorldY(0.0f);
+        getArena().setWorldZ(nodePosition[1]);
+        getArena().setVisible(false);
         landscape.resumeDefault();
         finish();
     }

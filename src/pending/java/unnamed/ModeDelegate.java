@@ -116,7 +116,7 @@ public final class ModeDelegate extends TileBase {
             case 0: {
                 String s = LocaleManager.translate("Moon Phase");
                 // Illumination is a fraction; 0.42 becomes "42%".
-                String label = StringConcat.concat(s, " ", CollectionUtils2.round(this.getHost().liveMomentModel.astro.getMoonInfo().illumination * 100.0) + "%");
+                String label = StringConcat.concat(s, " ", CollectionUtils2.round(this.getHost().infoHolder.astro.getMoonInfo().illumination * 100.0) + "%");
                 ((TextField)((LazyValue)this.lazyLabel).getValue()).setText(label);
                 // The angle depends on whether the orientation is flipped: -155 degrees if
                 // flipped, -25 if not.
@@ -129,7 +129,7 @@ public final class ModeDelegate extends TileBase {
                 return;
             }
             default: {
-                LiveMomentModel liveMomentModel = this.getHost().liveMomentModel;
+                LiveMomentModel liveMomentModel = (LiveMomentModel) this.getHost().infoHolder;
                 WeatherInfo2 weather = liveMomentModel.weather;
                 LocationProvider provider = liveMomentModel.locationProvider;
                 LocationInfo location = provider.getInfo();
@@ -156,7 +156,7 @@ public final class ModeDelegate extends TileBase {
                 // The station name is shown only once loading has finished; otherwise the source
                 // id is mapped, first through alternateSourceMap and then getMappedSource.
                 if (observationStation != null && !weather.isLoading()) {
-                    value = observationStation.name;
+                    value = observationStation.stationName;
                 }
                 else if (currentObservationId != null) {
                     String s2 = (String)((HashMap)WeatherRequestCache.alternateSourceMap.getValue()).get(currentObservationId);

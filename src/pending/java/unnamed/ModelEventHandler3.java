@@ -24,7 +24,7 @@ public final class ModelEventHandler3 implements EventListener2 {
             PendingResponse response = (PendingResponse)event;
             // Queued before being marked pending, so the target sees it in its list.
             target.pendingResponses.add(response);
-            response.pending = true;
+            response.isPending = true;
             return;
          }
          case 1:

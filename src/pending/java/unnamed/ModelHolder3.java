@@ -33,7 +33,7 @@ public final class ModelHolder3 extends Behavior {
     }
 
     @Override
-    public final void onFinish() {
+    public final void onInit() {
         // onBind must have run first, otherwise this throws as uninitialized.
         SoundStream soundFight = this.soundFight;
         if (soundFight == null) {
@@ -52,7 +52,7 @@ public final class ModelHolder3 extends Behavior {
     }
 
     @Override
-    public final void onThinkingA(ScriptArenaActor node) {
+    public final void thinkingA(ScriptArenaActor node) {
         GoTargetAnimalTask task;
         // A acts only on odd counter values and B only on even ones. Each advances the counter,
         // which hands the turn to the other.
@@ -97,7 +97,7 @@ public final class ModelHolder3 extends Behavior {
                 // For example, startX 100, facing sign -1 and a black win put the cat at 100 - 400
                 // = -300.
                 catActor.setWorldX(this.startX + AngleMath.directionSign(catActor.getDirection()) * l);
-                catActor.interactive = false;
+                catActor.setInteractive(false);
                 catActor.setPose(CatPose.STAND);
                 task = new GoTargetAnimalTask(new ScriptedLevel(14, (byte) 0));
                 task.animationName = "run";
@@ -110,7 +110,7 @@ public final class ModelHolder3 extends Behavior {
     }
 
     @Override
-    public final void onThinkingB(ScriptArenaActor node) {
+    public final void thinkingB(ScriptArenaActor node) {
         GoTargetAnimalTask sf;
         int i = this.counter;
         if (i % 2 != 0) {
@@ -120,7 +120,7 @@ public final class ModelHolder3 extends Behavior {
         if (this.state == LoopState.END) {
             CatActor catActor = this.rivalCat;
             catActor.setVisible(true);
-            catActor.interactive = false;
+            catActor.setInteractive(false);
             float l;
             // The black winner enters from 120 units along its own facing. Otherwise the rival
             // faces the player's current direction for an orange win, or the opposite direction
@@ -155,9 +155,9 @@ public final class ModelHolder3 extends Behavior {
                 return;
             case 2:
                 // Weighted choice of how the fight ends.
-                GradientStop[] enumeratedParameters = new GradientStop[]{new GradientStop(0.5f, "scene/cats_fight/win_orange"), new GradientStop(0.2f, "scene/cats_fight/win_black"), new GradientStop(0.2f, "scene/cats_fight/win_draw")};
+                ObjectPair[] enumeratedParameters = new ObjectPair[]{new ObjectPair(0.5f, "scene/cats_fight/win_orange"), new ObjectPair(0.2f, "scene/cats_fight/win_black"), new ObjectPair(0.2f, "scene/cats_fight/win_draw")};
                 // The weights are 0.5, 0.2 and 0.2, so an orange win is the most likely outcome.
-                this.animation = (String) new WeightedPicker(enumeratedParameters).pick();
+                this.animation = (String) new GradientBuilder(enumeratedParameters).pick();
                 this.state = LoopState.FINAL;
                 return;
             case 3:

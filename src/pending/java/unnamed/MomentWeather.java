@@ -132,8 +132,8 @@ public final class MomentWeather {
         }
 
         if (Clock2.isNullTime(gmt)) {
-            CrashReporter.setCustomKey("moment", "" + time);
-            CrashReporter.logException(new IllegalStateException("moment.date is NaN"));
+            CrashlyticsReporter.setCustomKey("moment", "" + time);
+            CrashlyticsReporter.logException(new IllegalStateException("moment.date is NaN"));
         } else {
             this.dayOfYear = Clock2.getDayOfYear(gmt);
         }
@@ -249,7 +249,7 @@ public final class MomentWeather {
                         LocationInfo ownerInfo = location.getInfo();
                         if (ownerInfo != null) {
                             ownerInfo.assertThread();
-                            LocationInfo mainInfo = ownerInfo.mainInfo;
+                            LocationInfo mainInfo = ownerInfo.parent;
                             if (mainInfo != null) {
                                 ownerInfo = mainInfo;
                             }
@@ -262,7 +262,7 @@ public final class MomentWeather {
 
                     if (seasonId == null) {
                         info.assertThread();
-                        Location4 details = info.getDetails();
+                        Location4 details = info.getLocationData();
                         details.assertThread();
                         SeasonMap seasonMap = details.seasonMap;
                         if (seasonMap == null) {
@@ -351,7 +351,7 @@ public final class MomentWeather {
                                                         prevDelta = Clock2.daysBetween(date, calendar.getTimeInMillis());
                                                     }
                                                     if (prevDelta < 0L || prevDelta > 366L) {
-                                                        CrashReporter.logException(new IllegalStateException(StringConcat.concatLong(prevDelta,
+                                                        CrashlyticsReporter.logException(new IllegalStateException(StringConcat.concatLong(prevDelta,
                                                                 "unexpected prevDelta value, prevDelta=")));
                                                     }
 
@@ -447,8 +447,8 @@ public final class MomentWeather {
             }
 
             delegates[0].getClass();
-            CrashReporter.setCustomKey("isEnabled", (Boolean) this.enabledValue.min);
-            CrashReporter.setCustomKey("isDisposed", this.disposed);
+            CrashlyticsReporter.setCustomKey("isEnabled", (Boolean) this.enabledValue.min);
+            CrashlyticsReporter.setCustomKey("isDisposed", this.disposed);
             Checks.throwIllegalState("date is NaN");
             return null;
         }

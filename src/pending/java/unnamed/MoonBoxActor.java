@@ -58,7 +58,7 @@ public final class MoonBoxActor extends ActivatableSprite {
         int colorForFraction = skyModel.getColorForFraction(skyModel.getSunYForElevation(skyModel.getSunElevation()));
         moonBox.backSprite.setColor(colorForFraction);
         moonBox.shadowSprite.setColor(colorForFraction);
-        getMoonBox().setPhase((float) getStage3().model.moon.getState().phase);
+        getMoonBox().setPhase((float) getStage3().model.astro.phase);
         LocationInfo location = skyModel.environment.location.getInfo();
         // A missing location stops the update after position, scale, color and phase are set.
         if (location == null) {
@@ -66,7 +66,7 @@ public final class MoonBoxActor extends ActivatableSprite {
             return;
         }
         boolean southern = location.getEarthPosition().latitude < 0.0d;
-        float angle = (float) (-getStage3().model.moon.getState().angle - 90.0d);
+        float angle = (float) (-getStage3().model.astro.getState().angle - 90.0d);
         // The whole box turns by pi in the southern hemisphere. The shadow gets the negated moon
         // angle minus 90 degrees, in radians: angle 0 gives about -1.571.
         getMoonBox().setRotation(southern ? 3.1415927f : baseRotation);

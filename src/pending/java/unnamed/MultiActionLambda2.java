@@ -63,10 +63,10 @@ public final class MultiActionLambda2 implements NoArgAction {
             default: {
                 LandscapeLoadTask2 loadTask = (LandscapeLoadTask2) firstArg;
                 Exception e = (Exception) secondArg;
-                CrashReporter.setCustomKey("path", loadTask.path);
-                CrashReporter.setCustomKey("e", MpLoggerKt.formatStackTrace(e));
-                CrashReporter.setCustomKey("e2", e.toString());
-                CrashReporter.logException(e);
+                CrashlyticsReporter.setCustomKey("path", loadTask.path);
+                CrashlyticsReporter.setCustomKey("e", MpLoggerKt.formatStackTrace(e));
+                CrashlyticsReporter.setCustomKey("e2", e.toString());
+                CrashlyticsReporter.logException(e);
                 // In strict mode the original exception escapes unwrapped, even if checked;
                 // otherwise the error is only reported.
                 if (ClockFlags.strictMode) {
@@ -206,7 +206,7 @@ public final class MultiActionLambda2 implements NoArgAction {
                 if (e3 != null && ClockFlags.strictMode) {
                     throw sneakyThrow(e3);
                 }
-                CrashReporter.logException(new IllegalStateException("LocationManager.db transaction error, LocationManager db was not loaded."));
+                CrashlyticsReporter.logException(new IllegalStateException("LocationManager.db transaction error, LocationManager db was not loaded."));
                 cacheLoadTask.errorFinish(new RsError("error", "Error", (String) null));
                 return unit;
             }

@@ -133,8 +133,8 @@ public final class MultiCaseTask implements NoArgAction {
                         // No error but also no bitmap is reported as a non-fatal, then turned into
                         // an error finish so listeners still complete.
                         if (rsBitmap2 == null) {
-                            CrashReporter.setCustomKey("myPath", bitmapLoadTask.path);
-                            CrashReporter.logException(new IllegalStateException("bitmap is null with no error"));
+                            CrashlyticsReporter.setCustomKey("myPath", bitmapLoadTask.path);
+                            CrashlyticsReporter.logException(new IllegalStateException("bitmap is null with no error"));
                             bitmapLoadTask.errorFinish(new RsError("error", "bitmap is null, but no error", (String) null));
                         } else {
                             bitmapLoadTask.done();
@@ -169,9 +169,9 @@ public final class MultiCaseTask implements NoArgAction {
                     }
                     result = unitValue;
                 } else {
-                    CrashReporter.setCustomKey("animal", ((AnimalActor) (ArenaActor) landscapeActor2.getActor()).getName());
-                    CrashReporter.setCustomKey("script", landscapeActor2.script);
-                    CrashReporter.setCustomKey("animal.isDisposed", ((AnimalActor) (ArenaActor) landscapeActor2.getActor()).isDisposed());
+                    CrashlyticsReporter.setCustomKey("animal", ((AnimalActor) (ArenaActor) landscapeActor2.getActor()).getName());
+                    CrashlyticsReporter.setCustomKey("script", landscapeActor2.script);
+                    CrashlyticsReporter.setCustomKey("animal.isDisposed", ((AnimalActor) (ArenaActor) landscapeActor2.getActor()).isDisposed());
                     ThrowHelpers.throwIllegalState("stage is null");
                 }
                 return result;

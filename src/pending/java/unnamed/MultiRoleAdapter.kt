@@ -116,7 +116,7 @@ class MultiRoleAdapter : ListenerSet, Callback, ListenerHolder, Checker, Task2, 
         this.second = TypeCountMap()
     }
 
-    constructor(geoRequestTask: ThumbnailLoadHost, landscapeManifestUrl: String) {
+    constructor(geoRequestTask: LandscapeThumbnailLoader, landscapeManifestUrl: String) {
         this.kind = 9
         this.second = geoRequestTask
         this.first = landscapeManifestUrl
@@ -185,7 +185,7 @@ class MultiRoleAdapter : ListenerSet, Callback, ListenerHolder, Checker, Task2, 
                 val rr: Task4 = WaterUrlResolver("ocean_sound_pack", 0, serverUrl, "appdata/water")
                 val sounds = first as OceanSounds
                 val landscapeContext = second as LandscapeContext
-                rr.setOnFinishCallbackFun(TaskCallback(rr, 25, sounds, landscapeContext))
+                rr.setOnFinishCallbackFun(ActionDispatcher5(rr, 25, sounds, landscapeContext))
                 parallelTask.add(rr)
                 // The cache period is seven days in milliseconds: 1000*60*60*24*7 = 604800000.
                 val ad: Task4 = AppdataFileDownloadTask("landscape/ocean/titanic_sinking_0.ogg", 1000L * 60L * 60L * 24L * 7L)
@@ -351,11 +351,11 @@ class MultiRoleAdapter : ListenerSet, Callback, ListenerHolder, Checker, Task2, 
     override fun onError(e: Exception) {
         val url = first as String
         Logger.log("LandscapeThumbnailLoader", "download: onError $url")
-        (second as ThumbnailLoadHost).finishDownload(url)
+        (second as LandscapeThumbnailLoader).finishDownload(url)
     }
 
     override fun onSuccess() {
-        (second as ThumbnailLoadHost).finishDownload(first as String)
+        (second as LandscapeThumbnailLoader).finishDownload(first as String)
     }
 
     override fun run() {

@@ -313,7 +313,7 @@ public final class MultiTaskEventHandler implements EventHandler5 {
                 RsError r1 = task.getError();
                 if (r1 != null) {
                     CrashlyticsReporter rs = Registry.sharedInstance;
-                    CrashReporter.setCustomKey("part.name", part.name);
+                    CrashlyticsReporter.setCustomKey("part.name", part.name);
                     DebugLog.error("error.internal", r1.internalMessage, "LandscapePart load error");
                 }
                 part.noPreloadTask = task.isSuccess();
@@ -334,12 +334,12 @@ public final class MultiTaskEventHandler implements EventHandler5 {
                 Picasso picasso = (Picasso) payload;
                 List<String> urls = (List<String>) context;
                 CommonUtils.logWithIndex(urls.size(), "clearCache: items ", "LandscapeThumbnailLoader");
-                RsTimer timerRef = ThumbnailLoader.timer;
+                RsTimer timerRef = LandscapeThumbnailLoader.disposeTimer;
                 // Without an active timer the clear was already done or cancelled, so the cache is
                 // left untouched.
                 if (timerRef == null) return;
                 timerRef.stop();
-                ThumbnailLoader.timer = null;
+                LandscapeThumbnailLoader.disposeTimer = null;
                 if (!urls.isEmpty()) {
                     int i = 0;
                     for (int n = urls.size(); i < n; i++) {

@@ -96,9 +96,9 @@ public final class MultipartFormUploadTask extends ByteMapHolder {
             }
             request = new Request.Builder().url(this.url).post(new MultipartRequestBodyWrapper(requestBody.build())).build();
         } catch (IllegalArgumentException e) {
-            CrashReporter.setCustomKey("url", this.url);
+            CrashlyticsReporter.setCustomKey("url", this.url);
 
-            CrashReporter.recordException(e);
+            CrashlyticsReporter.logException(e);
 
             errorFinish(new RsError("error", e.getMessage(), e));
             return;

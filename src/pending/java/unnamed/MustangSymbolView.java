@@ -9,14 +9,14 @@ public final class MustangSymbolView extends VehicleActor {
     public int variantIndex = 1;
 
     @Override
-    public final void onColorChanged() {
-        super.onColorChanged();
+    public final void updateColorTransforms() {
+        super.updateColorTransforms();
         int colorIndex = this.colorIndex;
-        float[] transform = this.baseTransform;
+        float[] transform = this.colorBuffer;
         // Both clips share the same color array, built from the color index and then offset by the
         // tint.
-        Constants2.applyColorIndex(colorIndex, transform);
-        Constants2.applyTintOffset(transform, this.tintOffset, null);
+        Constants2.setColorFromArgb(colorIndex, transform);
+        Constants2.multiplyRgba(transform, this.baseColorTransform, null);
         DisplayObject clip = this.sportClip;
 
         // Both clips must be attached first, or this throws as uninitialized.
@@ -79,7 +79,7 @@ public final class MustangSymbolView extends VehicleActor {
         this.setScale(13.0F);
         // Picks a random medium color per instance.
         this.colorIndex = ArrayUtil.pick(ColorPalettes.mediumColors);
-        this.soundNames = new String[]{"sport_revv-01", "sport_revv-02"};
-        this.fallbackSoundNames = new String[]{SoundNames.fromIndex(5)};
+        this.primaryNames = new String[]{"sport_revv-01", "sport_revv-02"};
+        this.fallbackNames = new String[]{SoundNames.fromIndex(5)};
     }
 }

@@ -257,10 +257,10 @@ public final class NestTouchHandler implements EventHandler5 {
                         int findPointerIndex = ((MotionEvent) ((MotionEventTouch) touchEvent).getNativeEvent()).findPointerIndex(i3);
                         if (findPointerIndex != -1) {
                             if (findPointerIndex >= touchEvent.getPhase()) {
-                                CrashReporter.checkValue(findPointerIndex, "index");
-                                CrashReporter.checkValue(touchEvent.getPhase(), "pointerCount");
-                                CrashReporter.checkValue(nestTouchController.activeTouchCount, "activePointerId");
-                                CrashReporter.logException(new IllegalStateException("unexpected pointer index"));
+                                CrashlyticsReporter.setCustomKeyInt(findPointerIndex, "index");
+                                CrashlyticsReporter.setCustomKeyInt(touchEvent.getPhase(), "pointerCount");
+                                CrashlyticsReporter.setCustomKeyInt(nestTouchController.activeTouchCount, "activePointerId");
+                                CrashlyticsReporter.logException(new IllegalStateException("unexpected pointer index"));
                                 return;
                             }
                             float x2;

@@ -51,7 +51,7 @@ public abstract class NetworkConnectivity {
                 networkCapabilities = connectivityManager.getNetworkCapabilities(connectivityManager.getActiveNetwork());
             } catch (SecurityException e) {
                 // Without permission to read the capabilities the network is assumed to be reachable
-                CrashReporter.logException(e);
+                CrashlyticsReporter.logException(e);
                 connected = true;
                 return connected;
             }

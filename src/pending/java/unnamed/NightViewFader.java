@@ -47,9 +47,9 @@ public final class NightViewFader extends BaseScene {
          // An attached view without a parent is reported but the call goes on.
          if (view.parent == null && view.attached) {
             boolean disposed = view.disposed;
-            CrashReporter.setCustomKey("fadingView.isDisposed", disposed);
+            CrashlyticsReporter.setCustomKey("fadingView.isDisposed", disposed);
             Throwable error = new IllegalStateException("setTargetVisibility(), fadingView.isAttached, while its parent is null");
-            CrashReporter.logException(error);
+            CrashlyticsReporter.logException(error);
          }
 
          ActionCategories landscape = this.getLandscape();
@@ -77,7 +77,7 @@ public final class NightViewFader extends BaseScene {
                current = this.fadingView;
                if (current == null) {
                   this.fadingView = view;
-                  BaseScene scene = landscape.scene;
+                  BaseScene scene = landscape.viewsPart;
                   // The default view must stay in the scene underneath while the fading view is
                   // drawn over it.
                   if (defaultView.parent == null) {
@@ -94,9 +94,9 @@ public final class NightViewFader extends BaseScene {
                   if (view.parent == null) {
                      if (view.attached) {
                         boolean disposed = view.disposed;
-                        CrashReporter.setCustomKey("fadingView.isDisposed", disposed);
+                        CrashlyticsReporter.setCustomKey("fadingView.isDisposed", disposed);
                         IllegalStateException error = new IllegalStateException("fadingView.isAttached, while its parent is null");
-                        CrashReporter.logException(error);
+                        CrashlyticsReporter.logException(error);
                         return;
                      }
 
@@ -105,9 +105,9 @@ public final class NightViewFader extends BaseScene {
 
                   if (!view.attached) {
                      boolean hasParent = view.parent != null;
-                     CrashReporter.setCustomKey("fadingView.hasParent", hasParent);
-                     CrashReporter.setCustomKey("fadingView.name", view.name);
-                     CrashReporter.setCustomKey("fadingView.isPreloaded", view.noPreloadTask);
+                     CrashlyticsReporter.setCustomKey("fadingView.hasParent", hasParent);
+                     CrashlyticsReporter.setCustomKey("fadingView.name", view.name);
+                     CrashlyticsReporter.setCustomKey("fadingView.isPreloaded", view.noPreloadTask);
                      ThrowHelpers.throwIllegalState("fadingView is detached");
                   } else {
                      ScreenTextureObject display = new ScreenTextureObject();
@@ -252,7 +252,7 @@ public final class NightViewFader extends BaseScene {
             return;
          }
 
-         landscape.scene.removeChild2(currentNightView);
+         landscape.viewsPart.removeChild2(currentNightView);
       }
 
       LandscapeView view = this.nightView;

@@ -96,7 +96,7 @@ public final class OAuthLandscapeTask implements NoArgAction {
                 }
                 // The callback is removed from the old location first, so it is never watching two
                 // locations at once.
-                locationInfo.changeSignal.removeListener(controller.stateCallback);
+                locationInfo.changeBus.removeListener(controller.stateCallback);
                 AuthorLandscapeState authorLandscapeState = AuthorLandscapeState.INSTANCE;
                 LocationManager2 locationManager2 = (LocationManager2) AuthorLandscapeState.getModel().value;
                 String locationId = this.label;
@@ -106,7 +106,7 @@ public final class OAuthLandscapeTask implements NoArgAction {
                     return null;
                 }
                 controller.locationInfo = LocationInfoCache.getOrCreate(resolvedLocationId);
-                controller.locationInfo.changeSignal.watch(controller.stateCallback);
+                controller.locationInfo.changeBus.watch(controller.stateCallback);
                 // The landscape id is resolved only for the "#home" location; for any other
                 // location it stays null.
                 if ("#home".equals(locationId)) {

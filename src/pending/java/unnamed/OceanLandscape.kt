@@ -8,10 +8,10 @@ class OceanLandscape : ActionCategories() {
     private lateinit var life: OceanVessels
     private lateinit var reflection: LandscapeReflection
     private lateinit var waterLayer: Sprite
-    private lateinit var birds: BirdFlock
+    private lateinit var birds: BirdsNestActor
     private var fishAndShips = false
     private var sky: SkyLayer? = null
-    private var loadTask: LoadTask2? = null
+    var loadTask: LoadTask2? = null
 
     fun getLife(): OceanVessels {
         return life
@@ -160,11 +160,11 @@ class OceanLandscape : ActionCategories() {
         // Life and birds start attached; applySettings and updateFishAndShips later detach them if
         // the settings say so.
         getView().landActor.add(getLife())
-        val birds = BirdFlock("birds", "life", 300.0f)
+        val birds = BirdsNestActor("birds", "life", 300.0f)
         this.birds = birds
-        birds.altitude = -100.0f
-        birds.species = "seagull"
-        birds.spread = 0.0f
+        birds.verticalRatio = -100.0f
+        birds.birdType = "seagull"
+        birds.horizontalRatio = 0.0f
         getView().landActor.add(this.birds)
         reflection = LandscapeReflection(getContext())
         if (getContext().frameCount == 4) {

@@ -264,7 +264,7 @@ public final class OngoingNotificationController {
             notification = buildNotification();
             return;
         } catch (SkipException e) {
-            CrashReporter.logException(e);
+            CrashlyticsReporter.logException(e);
             return;
         }
     }
@@ -312,7 +312,7 @@ public final class OngoingNotificationController {
         // below.
         if (weather.ready) {
             DebugLog.warn("OngoingNotification.weather.isExpired, temperature hidden. updateTime.local="
-                    + Clock2.formatDateTime(Clock2.applyTimeOffset(weather.timestamp.gmt, momentModel.controller.getLocation().getTimeOffset())));
+                    + Clock2.formatDateTime(Clock2.applyTimeOffset(weather.timestamp.gmt, momentModel.controller.getLocation().getTimeZone())));
             temperature = Float.NaN;
         }
         // The small icon shows the temperature, clamped to the drawable range.
@@ -407,7 +407,7 @@ public final class OngoingNotificationController {
                     String dayName = DateFormats.formatDayName(dayTime, LocaleManager.getLocale(LocaleManager.locale));
                     forecastRow.decorateDayName(cell, R.id.day_name, dayTime);
                     cell.setTextViewText(R.id.day_name, dayName);
-                    float timeOffset = rowController.getLocation().getTimeOffset();
+                    float timeOffset = rowController.getLocation().getTimeZone();
                     LocationModel forecast = rowController.sunMoonHandler.sourceLoader;
                     // Sample the forecast at 15:00 local time of that day.
                     long sampleTime = Clock2.getStartOfDay(dayTime) + (long) ((15.0F - timeOffset) * 3.6E06F);
@@ -573,7 +573,7 @@ public final class OngoingNotificationController {
                             // When precipitation starts later inside the interval, the label moves
                             // to the hour it begins so that the icon and the time line up.
                             if (isLast == 0 && hasPrecipitation != 0 && intervalStart > cellTime) {
-                                currentCell.hour = Clock2.getHour(Clock2.applyTimeOffset(intervalStart, barController.getLocation().getTimeOffset()));
+                                currentCell.hour = Clock2.getHour(Clock2.applyTimeOffset(intervalStart, barController.getLocation().getTimeZone()));
                             }
                         }
                         if (cellIconName != null) {
@@ -860,7 +860,7 @@ public final class OngoingNotificationController {
         // still posted.
         if (!NotificationSettings.isEnabled) {
             RuntimeException disabledError = new RuntimeException("Notification is disabled in settings");
-            CrashReporter.logException(disabledError);
+            CrashlyticsReporter.logException(disabledError);
         }
         notificationManager.notify(OngoingNotificationController.notificationId, notification);
         notificationShown = true;

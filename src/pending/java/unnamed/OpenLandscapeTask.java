@@ -22,7 +22,7 @@ public final class OpenLandscapeTask extends CompositeTask {
             finishCallback = new QuadRenderer(this, 14);
         } else {
             CrashlyticsReporter callback = Registry.sharedInstance;
-            CrashReporter.setCustomKey("landscapeId", landscapeId);
+            CrashlyticsReporter.setCustomKey("landscapeId", landscapeId);
             ThrowHelpers.throwIllegalArgument("unexpected landscape id");
             throw null;
         }

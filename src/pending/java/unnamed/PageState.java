@@ -291,11 +291,11 @@ public final class PageState extends LayoutNode2 implements TrackPlayer, KeyEven
         if (interactionSource != null) {
             final Page2 pendingPress = this.pendingPress;
             if (pendingPress != null) {
-                interactionSource.tryEmitValue(new PressEnd(pendingPress));
+                interactionSource.tryEmitValue(new CancelMarker(pendingPress));
             }
             final Page2 pendingHover = this.pendingHover;
             if (pendingHover != null) {
-                interactionSource.tryEmitValue(new PressEnd(pendingHover));
+                interactionSource.tryEmitValue(new CancelMarker(pendingHover));
             }
             final NoOpMarker hoverInteraction = this.hoverInteraction;
             if (hoverInteraction != null) {
@@ -321,7 +321,7 @@ public final class PageState extends LayoutNode2 implements TrackPlayer, KeyEven
                                 // Slot index is group times 8 plus position. Example: group 2,
                                 // byte 3 is index 19.
                                 final Page2 ripple = (Page2) values[(i << 3) + j];
-                                interactionSource.tryEmitValue(new PressEnd(ripple));
+                                interactionSource.tryEmitValue(new CancelMarker(ripple));
                             }
                             slot >>= 8;
                         }
@@ -381,7 +381,7 @@ public final class PageState extends LayoutNode2 implements TrackPlayer, KeyEven
                     page2 = this.pendingPress;
                 }
                 if (page2 != null) {
-                	final PressEnd pressEnd = new PressEnd(page2);
+                	final CancelMarker pressEnd = new CancelMarker(page2);
                     final kotlinx.coroutines.Job coroutineJob2 = (kotlinx.coroutines.Job)((ScopeHolder)this.coroutineScope()).context.get(Constants2.IMAGE);
                     if (coroutineJob2 != null) {
                         // The job's completion handler is passed to CoroutineTask along with the

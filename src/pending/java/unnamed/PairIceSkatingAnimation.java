@@ -35,12 +35,12 @@ public final class PairIceSkatingAnimation extends Behavior {
     }
 
     @Override 
-    public final void loadAssets() {
+    public final void onBind() {
         ((SkateSoundPlayer) this.lazyPlayer.getValue()).load();
     }
 
     @Override 
-    public final void handleSkateEvent(ScriptArenaActor actor) {
+    public final void thinkingA(ScriptArenaActor actor) {
         if (actor instanceof ControllerScript) {
             int step = this.step;
             // This side acts only on even steps and the exit side only on odd, so the two actors
@@ -86,7 +86,7 @@ public final class PairIceSkatingAnimation extends Behavior {
     }
 
     @Override 
-    public final void handleExitEvent(ScriptArenaActor actor) {
+    public final void thinkingB(ScriptArenaActor actor) {
         if (actor instanceof ExitEvent) {
             int step = this.step;
             if (step % 2 != 0) {
@@ -119,7 +119,7 @@ public final class PairIceSkatingAnimation extends Behavior {
     }
 
     @Override 
-    public final void pickAnimation() {
+    public final void onTick() {
         DefaultRandom defaultRandom = RandomHolder.defaultInstance;
         RandomSource random = RandomHolder.source;
         String name;

@@ -2,9 +2,9 @@ package unnamed;
 
 public final class PathStorageProvider extends FunctionBase2 implements NoArgAction {
     public final int kind;
-    public final DataStoreFactory store;
+    public final FileStorage store;
 
-    public PathStorageProvider(DataStoreFactory store, int i) {
+    public PathStorageProvider(FileStorage store, int i) {
         super(0);
         this.kind = i;
         this.store = store;
@@ -28,11 +28,11 @@ public final class PathStorageProvider extends FunctionBase2 implements NoArgAct
 
                 // Unregisters this store's file. activeFiles is shared by all factories, so it
                 // changes only under the class-wide fileLock.
-                ProfileInstallerCallback lock = DataStoreFactory.fileLock;
-                DataStoreFactory factory = this.store;
+                ProfileInstallerCallback lock = FileStorage.fileLock;
+                FileStorage factory = this.store;
 
                 synchronized (lock) {
-                    DataStoreFactory.activeFiles.remove(((FilePath) factory.storeHolder.getValue()).bytes.utf8());
+                    FileStorage.activeFiles.remove(((FilePath) factory.storeHolder.getValue()).bytes.utf8());
                 }
 
                 return UnitValue.INSTANCE;

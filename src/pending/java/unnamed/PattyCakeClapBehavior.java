@@ -26,7 +26,7 @@ public final class PattyCakeClapBehavior extends Behavior {
 	}
 
 	@Override
-	public final void release() {
+	public final void onInit() {
 		Player actor = this.actor;
 		actor.setPseudoZ(Float.NaN);
 		GrandmaCharacter target = this.target;
@@ -36,17 +36,17 @@ public final class PattyCakeClapBehavior extends Behavior {
 	}
 
 	@Override
-	public final void onControllerEvent(ScriptArenaActor ve) {
+	public final void thinkingA(ScriptArenaActor ve) {
 		if (ve instanceof ControllerScript) {
 			// The controller acts only on odd turns and the exit handler only on even ones, so the
 			// two sides alternate. Each side bumps the turn before reading the clap index, turn/2.
-			int turn = this.turn;
+			int turn = this.counter;
 			if (turn % 2 == 0) {
 				return;
 			}
 
-			this.setTurn(turn + 1);
-			int clap = this.turn / 2;
+			this.setCounter(this.counter + 1);
+			int clap = this.counter / 2;
 			// First clap: the actor is placed one unit in front of its counterpart and the target
 			// is attached with a -75 x offset.
 			if (clap == 0) {
@@ -80,14 +80,14 @@ public final class PattyCakeClapBehavior extends Behavior {
 	}
 
 	@Override
-	public final void onExitEvent(ScriptArenaActor ve) {
+	public final void thinkingB(ScriptArenaActor ve) {
 		if (ve instanceof ExitEvent) {
-			if (this.turn % 2 != 0) {
+			if (this.counter % 2 != 0) {
 				return;
 			}
 
-			this.setTurn(this.turn + 1);
-			int clap = this.turn / 2;
+			this.setCounter(this.counter + 1);
+			int clap = this.counter / 2;
 			if (clap == 0) {
 				ScriptArenaActor.runActionInstant(ve, "patty_cake/start");
 			} else if (clap >= this.maxClaps) {

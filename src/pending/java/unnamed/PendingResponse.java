@@ -47,7 +47,7 @@ public class PendingResponse extends EventWrapper {
         // Each call must match an earlier increment. A count below zero is reported, not thrown.
         pendingResponseCount--;
         if (pendingResponseCount < 0) {
-            ProfileInstallerCallback reporter = ReportConfig.reporter;
+            CrashlyticsReporter reporter = Registry.sharedInstance;
             ErrorReports.report(new IllegalStateException(StringConcat.appendInt(pendingResponseCount, "this.pendingAsyncResponseCount=")));
         }
         // Completes only after dispatch, so responses that finish earlier leave completion to

@@ -7,9 +7,9 @@ import java.util.Map;
  * updated root.
  */
 public final class PersistentMap extends ItemMap implements LocalValueMap {
-	public static final PersistentMap EMPTY = new PersistentMap(MapNode.EMPTY, 0);
+	public static final PersistentMap EMPTY = new PersistentMap(Storage.EMPTY, 0);
 
-	public PersistentMap(MapNode node, int i) {
+	public PersistentMap(Storage node, int i) {
 		super(node, i);
 	}
 
@@ -51,6 +51,6 @@ public final class PersistentMap extends ItemMap implements LocalValueMap {
 		if (entry == null)
 			return this;
 		// The entry's count is the size change, added to the old entry count.
-		return new PersistentMap((MapNode) entry.storage, entryCount + entry.count);
+		return new PersistentMap((Storage) entry.storage, size + entry.count);
 	}
 }

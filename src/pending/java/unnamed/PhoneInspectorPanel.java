@@ -199,7 +199,7 @@ public final class PhoneInspectorPanel extends ScrollableWidget {
         // The scroll listeners are only added in doInit, so they are removed only when
         // initialization has happened.
         if (this.initialized) {
-            CarouselScrollController motionHelper = this.motionHelper;
+            CarouselScrollController motionHelper = this.swipeController;
             motionHelper.dataSignal.remove(this.dataListener);
             motionHelper.layoutSignal.remove(this.layoutListener);
             motionHelper.detach();
@@ -220,8 +220,8 @@ public final class PhoneInspectorPanel extends ScrollableWidget {
                         parent.removeChild(display);
                         continue;
                     }
-                    CrashReporter.setCustomKey("this", "" + part);
-                    CrashReporter.recordException(new NullPointerException("parent is null"));
+                    CrashlyticsReporter.setCustomKey("this", "" + part);
+                    CrashlyticsReporter.logException(new NullPointerException("parent is null"));
                 }
             }
         }
@@ -234,7 +234,7 @@ public final class PhoneInspectorPanel extends ScrollableWidget {
     @Override
     public final void doInit() {
         super.doInit();
-        CarouselScrollController motionHelper = this.motionHelper;
+        CarouselScrollController motionHelper = this.swipeController;
         motionHelper.layoutSignal.add(this.layoutListener);
         motionHelper.dataSignal.add(this.dataListener);
         // One visible cell per screen with no edge peek, starting on the first page.
@@ -254,14 +254,14 @@ public final class PhoneInspectorPanel extends ScrollableWidget {
         windPart.attach(this, this.mainPage);
         // mainPage is always items[0]; the detail pages that layoutContent adds come after it.
         this.items.add(this.mainPage);
-        LayoutContainer pageContainer = this.getPageContainer();
+        LayoutContainer pageContainer = this.getScrolledContainer();
         pageContainer.addChild(this.mainPage);
     }
 
     @Override
     public final void doStageAdded() {
         super.doStageAdded();
-        this.context.onChange.add(this.stageListener3);
+        this.infoHolder.onChange.add(this.stageListener3);
         LocaleManager.sync.add(this.settingsListener);
         LocaleManager.sync.add(this.providerListener);
         this.applyStyle();
@@ -271,11 +271,11 @@ public final class PhoneInspectorPanel extends ScrollableWidget {
 
     @Override
     public final void doStageRemoved() {
-        this.context.onChange.remove(this.stageListener3);
+        this.infoHolder.onChange.remove(this.stageListener3);
         LocaleManager.sync.remove(this.settingsListener);
         // The providerListener uses unsubscribe, while the other two listeners use remove,
         // matching how each was added.
-        LocaleManager.sync.unsubscribe(this.providerListener);
+        LocaleManager.sync.remove(this.providerListener);
         super.doStageRemoved();
     }
 
@@ -385,7 +385,7 @@ public final class PhoneInspectorPanel extends ScrollableWidget {
                 } else {
                     page = new SizedControl();
                     page.setName("page");
-                    this.getPageContainer().addChild(page);
+                    this.getScrolledContainer().addChild(page);
                     pages.add(page);
                 }
 
@@ -411,11 +411,11 @@ public final class PhoneInspectorPanel extends ScrollableWidget {
                 if (indexInRow == 0) {
                     display.setX((float) Math.floor(margin));
                 } else {
-                    display.setX((float) Math.floor(width - ((Resizable) display).getWidth() - margin));
+                    display.setX((float) Math.floor(width - ((Sizable) display).getWidth() - margin));
                 }
 
                 display.setY(y);
-                rowMaxHeight = (int) Math.max(rowMaxHeight, ((Resizable) display).getHeight());
+                rowMaxHeight = (int) Math.max(rowMaxHeight, ((Sizable) display).getHeight());
                 indexInRow++;
                 // After the second tile the row is closed: y moves past the tallest tile plus the
                 // gap.
@@ -460,21 +460,21 @@ public final class PhoneInspectorPanel extends ScrollableWidget {
                 // Removes pages beyond the last one used, for example after tiles became hidden.
                 for (int size = pages.size(); extraIndex < size; size--) {
                     SizedControl extraPage = (SizedControl) pages.get(extraIndex);
-                    this.getPageContainer().removeChild(extraPage);
+                    this.getScrolledContainer().removeChild(extraPage);
                     pages.remove(extraIndex);
                 }
 
                 float separatorWidth = margin * 2.0F;
-                CarouselScrollController motionHelper = this.motionHelper;
+                CarouselScrollController motionHelper = this.swipeController;
                 motionHelper.setSeparatorWidth(separatorWidth);
                 motionHelper.setCellWidth(this.width - separatorWidth);
-                this.getPageContainer().invalidate();
+                this.getScrolledContainer().invalidate();
                 motionHelper.setCellCount(pages.size());
-                this.getPageContainer().deactivate();
+                this.getScrolledContainer().deactivate();
                 // Panel height is derived from the first page's content height, not the tallest
                 // page.
                 int contentBottom = (int) (margin + ((SizedControl) pages.get(0)).contentHeight);
-                if (this.showFooter && this.getFooter().parent != null) {
+                if (this.footerVisible && this.getFooter().parent != null) {
                     Footer footer = this.getFooter();
                     int pageCount = pages.size();
                     if (footer.pageCount != pageCount) {
@@ -507,7 +507,7 @@ public final class PhoneInspectorPanel extends ScrollableWidget {
                     this.setClipRect(rect);
                 }
 
-                Resizable header = this.header;
+                Sizable header = this.header;
                 float headerWidth = this.width;
                 float height = actualHeight;
                 if (header != null) {

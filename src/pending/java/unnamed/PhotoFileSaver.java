@@ -213,8 +213,8 @@ public final class PhotoFileSaver extends LandscapeZipExporter {
             e.printStackTrace();
             boolean debug = BuildFlavor.DEBUG;
             if (!debug) {
-                CrashReporter.setCustomKey("photoData", photoData.toString());
-                CrashReporter.recordException(e);
+                CrashlyticsReporter.setCustomKey("photoData", photoData.toString());
+                CrashlyticsReporter.logException(e);
             }
             // Debug builds rethrow so failures surface; release builds report to crash reporting
             // and return null.

@@ -553,7 +553,7 @@ public final class PhotoLandscapeHelper {
                 if (MpLogger.INSTANCE.getRd()) {
                     throw runtimeException;
                 }
-                CrashReporter.logException(runtimeException);
+                CrashlyticsReporter.logException(runtimeException);
             }
             return bitmap;
         } catch (Throwable thrown) {

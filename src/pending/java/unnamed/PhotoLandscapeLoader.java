@@ -154,7 +154,7 @@ public final class PhotoLandscapeLoader implements TaskBuilder, FinishListener {
                     }
                     // A default view without a manifest records the view count for crash reports
                     // before failing.
-                    CrashReporter.setCustomKey("viewCount", landscapeInfo3.getViews().size());
+                    CrashlyticsReporter.setCustomKey("viewCount", landscapeInfo3.getViews().size());
                     ThrowHelpers.throwIllegalState("Manifest missing");
                     return;
                 }

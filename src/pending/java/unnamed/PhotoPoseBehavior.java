@@ -66,7 +66,7 @@ public final class PhotoPoseBehavior extends Behavior {
     }
 
     @Override
-    public final void onPoseStart(ScriptArenaActor localeCharacter) {
+    public final void thinkingA(ScriptArenaActor localeCharacter) {
         if (localeCharacter instanceof ControllerScript) {
             int counter = this.counter;
             if (counter % 2 == 0) {
@@ -114,7 +114,7 @@ public final class PhotoPoseBehavior extends Behavior {
     }
 
     @Override
-    public final void onDanceStart(ScriptArenaActor localeCharacter) {
+    public final void thinkingB(ScriptArenaActor localeCharacter) {
         if (localeCharacter instanceof ExitEvent) {
             int counter = this.counter;
             if (counter % 2 != 0) {

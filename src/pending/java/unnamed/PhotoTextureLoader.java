@@ -364,7 +364,7 @@ public final class PhotoTextureLoader {
             }
             RsBitmap bitmap = this.photoBitmap;
             if (bitmap == null) {
-                CrashReporter.reportValue(sample, "sampleSize");
+                CrashlyticsReporter.setCustomKeyInt(sample, "sampleSize");
                 ThrowHelpers.throwIllegalState("photo is null");
                 return;
             }

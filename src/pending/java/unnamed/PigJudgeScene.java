@@ -60,8 +60,8 @@ public final class PigJudgeScene extends LandscapeActor2 {
         DefaultRandom random = RandomGenerator.DEFAULT_INSTANCE;
         // 80% good score; half of those first show a bad sign as a false start, so about 40% of
         // runs have one.
-        boolean isGoodScore = random.getNextFloat() < 0.8f;
-        boolean falseStart = isGoodScore && (random.getNextFloat() < 0.5f);
+        boolean isGoodScore = random.nextFloat() < 0.8f;
+        boolean falseStart = isGoodScore && (random.nextFloat() < 0.5f);
         String score = (String) goodScores.pickRandom();
         String badScore = (String) badScores.pickRandom();
 

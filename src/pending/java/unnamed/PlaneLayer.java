@@ -13,7 +13,7 @@ public final class PlaneLayer extends BaseScene {
     public final PlaneLayerAction qKeyAction;
     public final SharedAction wKeyAction;
     public final PlaneLayerAction eKeyAction;
-    public final WeightedChooser planeChooser;
+    public final GradientBuilder planeChooser;
 
     public boolean firstSpawn = true;
 
@@ -27,19 +27,19 @@ public final class PlaneLayer extends BaseScene {
         Float common = 1.0F;
         Float uncommon = 0.5F;
         Float rare = 0.2F;
-        WeightedEntry[] entries = {
-                new WeightedEntry(common, "elParaguas"),
-                new WeightedEntry(uncommon, "blablaAir"),
-                new WeightedEntry(common, "repaJet"),
-                new WeightedEntry(uncommon, "coronaAir"),
-                new WeightedEntry(common, "fairAir"),
-                new WeightedEntry(rare, "fairAir2"),
-                new WeightedEntry(uncommon, "oFloat"),
-                new WeightedEntry(uncommon, "gotHigh"),
-                new WeightedEntry(common, "hotWings"),
-                new WeightedEntry(common, "untitled"),
-                new WeightedEntry(common, "airAsia")};
-        this.planeChooser = new WeightedChooser(entries);
+        ObjectPair[] entries = {
+                new ObjectPair(common, "elParaguas"),
+                new ObjectPair(uncommon, "blablaAir"),
+                new ObjectPair(common, "repaJet"),
+                new ObjectPair(uncommon, "coronaAir"),
+                new ObjectPair(common, "fairAir"),
+                new ObjectPair(rare, "fairAir2"),
+                new ObjectPair(uncommon, "oFloat"),
+                new ObjectPair(uncommon, "gotHigh"),
+                new ObjectPair(common, "hotWings"),
+                new ObjectPair(common, "untitled"),
+                new ObjectPair(common, "airAsia")};
+        this.planeChooser = new GradientBuilder(entries);
         this.wKeyAction = new SharedAction(this, 19);
         this.airshowListener = new Listener2(this, 1);
         this.eKeyAction = new PlaneLayerAction(this, 1);
@@ -79,7 +79,7 @@ public final class PlaneLayer extends BaseScene {
         PlanePart plane;
         // About 60% of spawns use a weighted fantasy skin; the rest pick a stock plane uniformly.
         if (random.nextDouble() < 0.6) {
-            plane = this.createPlane(parent, (String) this.planeChooser.choose());
+            plane = this.createPlane(parent, (String) this.planeChooser.pick());
         } else {
             // A draw in [0, 1) times 4 gives an index from 0 to 3, matching the four names in
             // planeNames.

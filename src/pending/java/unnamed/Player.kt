@@ -369,7 +369,7 @@ class Player(wx: VillageArena) : HandTrackedArenaActor(wx) {
     }
 
     override fun doScriptFinish(script: Script) {
-        threadController.post(SpackScript3(this, 0))
+        threadController.post(DeferredAction5(this, 0))
     }
 
     val nakedClothAnimation: String

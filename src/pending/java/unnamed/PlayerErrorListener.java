@@ -29,7 +29,7 @@ public final class PlayerErrorListener implements MediaPlayer.OnErrorListener {
                 AlarmKlaxon.stop(this.context);
                 return true;
             default:
-                CrashReporter.logBreadcrumb("MediaPlayer error, what=" + what + ", extra=" + extra);
+                CrashlyticsReporter.logBreadcrumb("MediaPlayer error, what=" + what + ", extra=" + extra);
                 return true;
         }
     }

@@ -85,8 +85,8 @@ public final class PostTextTask extends BaseTask {
             request = requestBuilder.post(body2).build();
         } catch (IllegalArgumentException err) {
             RuntimeException exception = err;
-            CrashReporter.setCustomKey("url", this.url);
-            CrashReporter.recordException(exception);
+            CrashlyticsReporter.setCustomKey("url", this.url);
+            CrashlyticsReporter.logException(exception);
             RsError error2 = new RsError("error", err.getMessage(), exception);
             errorFinish(error2);
             return;

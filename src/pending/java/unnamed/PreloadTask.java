@@ -92,7 +92,7 @@ public abstract class PreloadTask extends CompositeTask implements LocationCallb
             if (error != null) {
                 MpLoggerKt.severe("Preload task finished with an error, error=" + error);
                 CrashLog.setValue("error", String.valueOf(error));
-                CrashReporter.logException(new IllegalStateException("Preload task finished with an error"));
+                CrashlyticsReporter.logException(new IllegalStateException("Preload task finished with an error"));
                 return;
             }
             window.hasLandscapeEditor = true;

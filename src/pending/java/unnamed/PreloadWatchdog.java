@@ -44,21 +44,21 @@ public final class PreloadWatchdog implements EventListener2 {
             CrashReporter.setCustomKey(StringConcat.concatInt(index, "preloadTask.child(", ")"), childTask.toString());
             index = nextIndex;
         }
-        CrashReporter.setCustomKey("preloadTask", preloadTask.toString());
-        CrashReporter.setCustomKey("preloadTask.isDisposed", preloadTask.isDisposed());
-        CrashReporter.setCustomKey("preloadTask.isStarted", preloadTask.isStarted());
-        CrashReporter.setCustomKey("preloadTask.isFinished", preloadTask.isFinished());
-        CrashReporter.setCustomKey("preloadTask.isCancelled", preloadTask.isCancelled());
+        CrashlyticsReporter.setCustomKey("preloadTask", preloadTask.toString());
+        CrashlyticsReporter.setCustomKey("preloadTask.isDisposed", preloadTask.isDisposed());
+        CrashlyticsReporter.setCustomKey("preloadTask.isStarted", preloadTask.isStarted());
+        CrashlyticsReporter.setCustomKey("preloadTask.isFinished", preloadTask.isFinished());
+        CrashlyticsReporter.setCustomKey("preloadTask.isCancelled", preloadTask.isCancelled());
         RsError error = preloadTask.getError();
-        CrashReporter.setCustomKey("preloadTask.error", error != null ? error.toString() : null);
-        CrashReporter.setCustomKey("win.isGlSurfaceCreated", preloadTask.window.glView != null);
+        CrashlyticsReporter.setCustomKey("preloadTask.error", error != null ? error.toString() : null);
+        CrashlyticsReporter.setCustomKey("win.isGlSurfaceCreated", preloadTask.window.glView != null);
         Task4 animationTask = preloadTask.glPreloadTask;
         if (animationTask != null) {
-            CrashReporter.setCustomKey("glPreloadTask.isRunning", animationTask.isRunning());
+            CrashlyticsReporter.setCustomKey("glPreloadTask.isRunning", animationTask.isRunning());
         }
         Task4 landscapeTask = preloadTask.landscapeLoader;
-        CrashReporter.setCustomKey("landscapeTask.isRunning", landscapeTask != null && landscapeTask.isRunning());
+        CrashlyticsReporter.setCustomKey("landscapeTask.isRunning", landscapeTask != null && landscapeTask.isRunning());
         // The message uses whole seconds; for example a timeoutMs of 15500 reads "15 seconds".
-        CrashReporter.logException(new IllegalStateException("Launch stuck for " + (this.config.value / 1000L) + " seconds"));
+        CrashlyticsReporter.logException(new IllegalStateException("Launch stuck for " + (this.config.value / 1000L) + " seconds"));
     }
 }

@@ -45,12 +45,12 @@ public final class PressureArrowWidget2 extends TileBase {
 
     @Override
     public final void update() {
-        WeatherInfo2 weatherInfo = getHost().model.weather;
+        WeatherInfo2 weatherInfo = getHost().infoHolder.weather;
         DataEntity pressure = weatherInfo.pressure;
         String text = LocaleManager.translate("Pressure") + " ";
 
-        this.color = getHost().textColor;
-        this.alpha = getHost().textAlpha;
+        this.color = getHost().color;
+        this.alpha = getHost().alpha;
         boolean hasPressureArrow = false;
         // On an error or missing data the label shows "?" and the arrow stays hidden.
         if (pressure.error != null || !weatherInfo.hasData) {
@@ -106,9 +106,9 @@ public final class PressureArrowWidget2 extends TileBase {
         ((LayoutContainer) this.rootNode.getValue()).invalidate();
     }
     public final void updateColors() {
-        ((TextField) this.labelNode.getValue()).setMultColor(getHost().textColor);
-        ((TextField) this.labelNode.getValue()).setAlpha(getHost().textAlpha);
+        ((TextField) this.labelNode.getValue()).setMultColor(getHost().color);
+        ((TextField) this.labelNode.getValue()).setAlpha(getHost().alpha);
         ((RotatingSprite) this.arrowNode.getValue()).image.setColor(this.color);
-        ((RotatingSprite) this.arrowNode.getValue()).image.setAlpha(this.alpha * getHost().textAlpha);
+        ((RotatingSprite) this.arrowNode.getValue()).image.setAlpha(this.alpha * getHost().alpha);
     }
 }

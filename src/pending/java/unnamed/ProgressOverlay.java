@@ -11,7 +11,7 @@ public abstract class ProgressOverlay extends ValidatingBox {
     public String message;
 
     public final TextField progressTracker;
-    public final boolean visible;
+    public final boolean completed; // WaitScreenWidget.updateFinished waits for it with the source task
     public boolean started;
     public final SimpleProgressIndicator progressBar;
     public final OverlayListener progressListener;
@@ -21,7 +21,7 @@ public abstract class ProgressOverlay extends ValidatingBox {
         super();
         this.owner = waitScreenWidget;
         this.progressState = new Signal(false);
-        this.visible = true;
+        this.completed = true;
         this.message = LocaleManager.translate("Please wait...");
         TextStyle namedCount = waitScreenWidget.requireStage().getUiManager().getLandscape().getMediumFontStyle();
         HashMap hashMap = Stage.instances;

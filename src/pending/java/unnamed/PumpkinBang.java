@@ -22,7 +22,7 @@ public final class PumpkinBang extends ScriptArenaActor {
 	}
 
 	@Override
-	public final void doStart() {
+	public final void onStartRequest() {
 		PumpkinArena pumpkinArena = (PumpkinArena) getArena();
 		// The arena state advances before the action runs, so the action sees the incremented
 		// value.

@@ -61,9 +61,9 @@ public final class PumpkinDecoration extends LandscapePart {
 
     public final void updateVisibility() {
         LandscapeContext context = getContext2();
-        LandscapeModel model = context.model;
-        String seasonId = model.conditions.getSeasonId();
-        EffectFlags effectFlags = model.conditions;
+        LandscapeInfoHolder model = context.model;
+        String seasonId = model.day.getSeasonId();
+        MomentWeather effectFlags = model.day;
         boolean z = true;
         // Season id may be null; the null-safe compare keeps that case visible.
         if (!effectFlags.isWeatherType(1) || !context.valid || Checks.equalsNullSafe(seasonId, "winter")) {

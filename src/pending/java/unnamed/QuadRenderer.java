@@ -690,9 +690,9 @@ public final class QuadRenderer implements ProfileInstallCallback, ResultCallbac
                         if (infoTask.isCancelled()) {
                             return;
                         }
-                        CrashReporter.setCustomKey("task.isCancelled()", loadTask.isCancelled());
-                        CrashReporter.setCustomKey("task.getUri()", loadTask.getUrl());
-                        CrashReporter.logException(new IllegalStateException("task.getJson() is null, though task is success"));
+                        CrashlyticsReporter.setCustomKey("task.isCancelled()", loadTask.isCancelled());
+                        CrashlyticsReporter.setCustomKey("task.getUri()", loadTask.getUrl());
+                        CrashlyticsReporter.logException(new IllegalStateException("task.getJson() is null, though task is success"));
                     }
                     kotlinx.serialization.json.JsonElement json = loadTask.getJson();
                     if (!(json instanceof kotlinx.serialization.json.JsonObject)) {
@@ -721,7 +721,7 @@ public final class QuadRenderer implements ProfileInstallCallback, ResultCallbac
                                 }
                             }
                         } else {
-                            CrashReporter.setCustomKey("url", loadTask.getUrl());
+                            CrashlyticsReporter.setCustomKey("url", loadTask.getUrl());
                             ThrowHelpers.throwIllegalState(StringMargins.trimMarginIndent("\n    id is null\n    locationNode...\n    " + JsonUtils.jsonToString(locationNode) + ", json...\n    " + root + "\n    "));
                         }
                     }
@@ -861,7 +861,7 @@ public final class QuadRenderer implements ProfileInstallCallback, ResultCallbac
             if (str != null) {
                 LocationInfo info = LocationInfoCache.get(str);
                 if (info != null) {
-                    SkyPosition position = info.getLocationData().copy();
+                    SkyPosition position = info.getLocationData().getEarthPosition();
                     latitude = position.latitude;
                     longitude = position.longitude;
                     UnitValue unit = UnitValue.INSTANCE;
@@ -883,15 +883,15 @@ public final class QuadRenderer implements ProfileInstallCallback, ResultCallbac
                     ThrowHelpers.throwIllegalState("Required value was null.");
                     return;
                 }
-                CrashReporter.setCustomKey("EXTRA_RESOLVED_LOCATION_ID", str3);
+                CrashlyticsReporter.setCustomKey("EXTRA_RESOLVED_LOCATION_ID", str3);
 
                 String str4 = viewModel.label;
                 if (str4 == null) {
                     ThrowHelpers.throwIllegalState("Required value was null.");
                     return;
                 }
-                CrashReporter.setCustomKey("resolvedLocationId", str4);
-                CrashReporter.logException(new IllegalStateException("location not found"));
+                CrashlyticsReporter.setCustomKey("resolvedLocationId", str4);
+                CrashlyticsReporter.logException(new IllegalStateException("location not found"));
                 info = RadarSource.findHomeInfo();
             }
             String key = info.getLocationKey();

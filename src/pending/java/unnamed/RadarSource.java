@@ -33,7 +33,7 @@ public final class RadarSource {
         if (locationInfo != null) {
             return locationInfo;
         } else {
-            CrashReporter.setCustomKey("homeId", yoModel.getLocationManager().getHomeId());
+            CrashlyticsReporter.setCustomKey("homeId", yoModel.getLocationManager().getHomeId());
             ThrowHelpers.throwIllegalState("homeInfo not found");
             return null;
         }

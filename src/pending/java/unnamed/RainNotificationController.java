@@ -206,7 +206,7 @@ public final class RainNotificationController {
         List intervals = forecast.getForecastIntervals();
         long now = Clock2.getCurrentTime();
 
-        float timezoneOffset = LocationInfoCache.get(this.locationManager.getLocationId()).getOffsetHours();
+        float timezoneOffset = LocationInfoCache.get(this.locationManager.getLocationId()).getTimeZone();
         int startIndex = forecast.getIntervalIndex(now);
         // When now falls outside all intervals, the scan starts at the first interval.
         if (startIndex == -1) {
@@ -215,7 +215,7 @@ public final class RainNotificationController {
 
         LocationInfo info = LocationInfoCache.get(this.locationManager.getLocationId());
         info.assertThread();
-        Location4 location = info.getCurrentLocation();
+        Location4 location = info.getLocationData();
         location.assertThread();
         float tzOffset = location.timeZoneOffset;
         long tz = Float.isNaN(tzOffset) ? 0L : Clock2.getTimeAtOffset(tzOffset);
@@ -254,7 +254,7 @@ public final class RainNotificationController {
                 keepBestPoint(result, 0, current);
 
                 long time = forecastEntry.startTime;
-                long local = Clock2.applyTimeOffset(time, LocationInfoCache.get(this.locationManager.getLocationId()).getOffsetHours());
+                long local = Clock2.applyTimeOffset(time, LocationInfoCache.get(this.locationManager.getLocationId()).getTimeZone());
                 int hours = Clock2.getHour(local);
                 // part of day: morning, afternoon, evening, night
                 int index;
@@ -318,7 +318,7 @@ public final class RainNotificationController {
 
         LocationInfo info = LocationInfoCache.get(this.locationManager.getLocationId());
         info.assertThread();
-        Location4 loc = info.getCurrentLocation();
+        Location4 loc = info.getLocationData();
         loc.assertThread();
         float offset = loc.timeZoneOffset;
 
@@ -403,7 +403,7 @@ public final class RainNotificationController {
 
         LocationInfo info = LocationInfoCache.get(this.locationManager.getLocationId());
         info.assertThread();
-        Location4 loc = info.getCurrentLocation();
+        Location4 loc = info.getLocationData();
         loc.assertThread();
         float tzOffset = loc.timeZoneOffset;
 

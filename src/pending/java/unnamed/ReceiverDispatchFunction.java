@@ -70,10 +70,10 @@ public final class ReceiverDispatchFunction extends ClassFunctionReference imple
             ((ChicksActor)this.receiver).updateNestState();
             break;
          case 11:
-            ((StorksPart)this.receiver).tick4(((Number)value).longValue());
+            ((StorksPart)this.receiver).tick(((Number)value).longValue());
             break;
          case 12:
-            ((StorksPart)this.receiver).tick4(((Number)value).longValue());
+            ((StorksPart)this.receiver).tick(((Number)value).longValue());
             break;
          case 13: {
             Script script = (Script)value;

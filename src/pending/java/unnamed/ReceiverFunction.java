@@ -195,7 +195,7 @@ public final class ReceiverFunction extends ClassFunctionReference implements Sc
                 // A loaded location with a parent must already hold that parent, and the ids must
                 // match.
                 if (locationInfo != null) {
-                    if (locationInfo.getServerInfo().hasParent()) {
+                    if (locationInfo.getServerInfo().hasCity()) {
                         LocationInfo locationInfo2 = locationInfo.parent;
                         if (locationInfo2 == null) {
                             Failures.illegalState("Required value was null.");

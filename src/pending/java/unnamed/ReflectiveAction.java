@@ -84,7 +84,7 @@ public final class ReflectiveAction extends ClassFunctionReference implements No
                   if (remaining <= 200 - 30) {
                       CrashlyticsReporter callback = Registry.sharedInstance;
                       IllegalStateException warning = new IllegalStateException("WARNING: UiManager.validateAllControls(), too many iterations, count=" + (200 - remaining));
-                      CrashReporter.logException(warning);
+                      CrashlyticsReporter.logException(warning);
                       warned = true;
                   }
 

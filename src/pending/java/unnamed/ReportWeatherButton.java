@@ -57,7 +57,7 @@ public final class ReportWeatherButton extends LabeledButton {
         int i = NumberFormats.ZERO;
         EngineLocator.main().checkThread();
         // Home mode applies only when the current location id is exactly "#home".
-        boolean isHome = Checks.equalsNullSafe(CommonUtils.requireLocationManager(YoModel.INSTANCE).currentLocation, "#home");
+        boolean isHome = Checks.equalsNullSafe(CommonUtils.requireLocationManager(YoModel.INSTANCE).selectedId, "#home");
         int screenType = this.host.host.screenType;
         boolean homeMode = false;
         // Screen types 2 and 3 never use the home mode

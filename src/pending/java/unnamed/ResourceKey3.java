@@ -1,11 +1,13 @@
 package unnamed;
 
+import androidx.documentfile.provider.DocumentFile;
+
 public final class ResourceKey3 {
-    public final ResourceSource resource;
+    public final DocumentFile resource;
 
     public final String key;
 
-    public ResourceKey3(ResourceSource resource, String key) {
+    public ResourceKey3(DocumentFile resource, String key) {
         // Both arguments must be non-null.
         resource.getClass();
         key.getClass();

@@ -3,9 +3,9 @@ package unnamed;
 public final class ResultForwarder implements Callback2 {
 
     public final int kind;
-    public final Callback2 callback;
+    public final ScopeInitializer callback;
 
-    public ResultForwarder(int kind, Callback2 function1) {
+    public ResultForwarder(int kind, ScopeInitializer function1) {
         this.kind = kind;
         this.callback = function1;
     }
@@ -13,7 +13,7 @@ public final class ResultForwarder implements Callback2 {
     @Override
     public final Object invoke(Object p1) {
         int kind = this.kind;
-        Callback2 function1 = this.callback;
+        ScopeInitializer function1 = this.callback;
         switch (kind) {
             case 0: {
                 SqliteStatement generator = (SqliteStatement) p1;

@@ -58,7 +58,7 @@ public final class RingtonePickerClickListener implements DialogInterface.OnClic
                         // FIRST_RINGTONE_POSITION is 2, tapping item 5 asks for ringtone 3.
                         sound = this.activity.ringtoneManager.getRingtoneUri(which - RingtonePickerActivity.FIRST_RINGTONE_POSITION);
                     } catch (StaleDataException e) {
-                        CrashReporter.logException(e);
+                        CrashlyticsReporter.logException(e);
                     }
                 }
                 if (sound == null) {
@@ -137,7 +137,7 @@ public final class RingtonePickerClickListener implements DialogInterface.OnClic
                     try {
                         uri = this.activity.ringtoneManager.getRingtoneUri(position - RingtonePickerActivity.FIRST_RINGTONE_POSITION);
                     } catch (StaleDataException e2) {
-                        CrashReporter.logException(e2);
+                        CrashlyticsReporter.logException(e2);
                         uri = null;
                     }
                 }

@@ -129,20 +129,20 @@ public class RoomsLandscapePart extends LandscapePart {
 
     public final void updateRooms() {
         // Schedules change at most once per calendar day. lastTime of 0 forces a run.
-        long now = getContext2().model.moment.gmtMillis;
+        long now = getContext2().model.season.gmtMillis;
         if (Clock2.daysBetween(lastTime, now) == 0) {
             return;
         }
         this.lastTime = now;
-        MomentWeather momentWeather = getContext2().model.moment;
-        LocationInfo location = momentWeather.context.host.getLocationInfo();
+        MomentWeather momentWeather = getContext2().model.season;
+        LocationInfo location = momentWeather.context.location.getLocationInfo();
         // The night period is computed once per moment and cached on it; it is skipped when no
         // location is known.
         if (location != null && momentWeather.nightInfo == null) {
             long gmtMillis = momentWeather.gmtMillis;
             float offsetF = location.getTimeZone();
             long fix = Clock2.localToUtc(gmtMillis, offsetF);
-            momentWeather.nightInfo = new NightPeriod(location.getGeoPosition(), fix, location.getTimeZone(), "humanDark");
+            momentWeather.nightInfo = new TwilightTimes(location.getEarthPosition(), fix, location.getTimeZone(), "humanDark");
         }
         Iterator<CafeRoom> it = this.rooms.iterator();
         while (it.hasNext()) {

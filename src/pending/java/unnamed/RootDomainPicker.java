@@ -21,7 +21,7 @@ public final class RootDomainPicker extends ResultHandler {
       String domainUrl = null;
       // Only when enabled, not the Russian market store, the locale or location matches, and
       // switching is not suppressed.
-      if (enabled && !StoreFeatures.isRussianMarketStore() && (LocaleManager.isRussianLocale() || LocaleManager.hasRussianLocale() && ServerConfig2.allowRussianDetection || location.isCisLocation()) && !isSwitchSuppressed) {
+      if (enabled && !StoreFeatures.isRussianMarketStore() && (LocaleManager.isRussianLocale() || LocaleManager.hasRussianLocale() && ServerConfig2.allowRussianDetection || location.isSpecialLocation()) && !isSwitchSuppressed) {
          String domainId = ServerConfig2.pendingDomain;
          if (domainId != null) {
             domainUrl = ServerConfig2.resolveDomain(domainId);
@@ -69,8 +69,8 @@ public final class RootDomainPicker extends ResultHandler {
             int index = ArrayUtil.indexOf(domainIds, currentId);
             // Not found gives -1, so after the increment the pick starts at index 0.
             if (index == -1) {
-               CrashReporter.setCustomKey("currentDomainId", currentId);
-               CrashReporter.setCustomKey("YoServer.resolveRootDomainId()}", ServerConfig2.resolveServerDomain());
+               CrashlyticsReporter.setCustomKey("currentDomainId", currentId);
+               CrashlyticsReporter.setCustomKey("YoServer.resolveRootDomainId()}", ServerConfig2.resolveServerDomain());
                DebugLog.logError("YoServer.rootDomainIds", ArrayUtil.join(domainIds, ",", null, 62), "domain not found");
             }
 

@@ -18,7 +18,8 @@ public final class RotateHumanCommand extends ScriptArenaActor {
      * Sets the target angle on the actor directly, whatever animations were played.
      */
     @Override
-    public final void doFinish() {
+    public final void onFinishQueued() {
+        super.onFinishQueued();
         int angle = this.angle;
         MpLoggerKt.p("rotation.doFinish(), angle=" + angle);
         ((HandTrackedArenaActor) this.getActor()).setAngle(angle);
@@ -122,7 +123,7 @@ public final class RotateHumanCommand extends ScriptArenaActor {
      * Normalises both angles into [0, 360) for inputs of at least -360; e.g. -45 becomes 315.
      */
     @Override
-    public final void doStart() {
+    public final void onStartRequest() {
         int current = ((HandTrackedArenaActor) this.getActor()).getDirectionAngle();
         int from = (current + 360) % 360;
         int angle = this.angle;

@@ -89,7 +89,7 @@ public final class SantaFlyingMotion extends FlyPathBehavior {
             GiftLandscapeActor giftGameplayActor = sceneComponent.giftActor;
             if (giftGameplayActor != null && sceneComponent.wasReset) {
                 sceneComponent.wasReset = false;
-                sceneComponent.addSpriteAt(giftGameplayActor.getIndex2(), "gift_santa_fly_big");
+                sceneComponent.addSpriteAt(giftGameplayActor.getIndex(), "gift_santa_fly_big");
             }
         }
     }

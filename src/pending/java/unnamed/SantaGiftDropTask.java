@@ -20,7 +20,8 @@ public final class SantaGiftDropTask extends ScriptArenaActor {
     }
 
     @Override
-    public void doFinish() {
+    public void onFinishQueued() {
+        super.onFinishQueued();
         switch (this.kind) {
             case 1:
                 VillageArena arenaModel = ((ArenaActor) getActor()).model;
@@ -38,7 +39,7 @@ public final class SantaGiftDropTask extends ScriptArenaActor {
     }
 
     @Override
-    public final void doStart() {
+    public final void onStartRequest() {
         switch (this.kind) {
             case 0:
                 ArenaTarget arenaTarget = (ArenaTarget) this.data;

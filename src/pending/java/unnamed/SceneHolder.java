@@ -114,7 +114,7 @@ public final class SceneHolder implements Listener, FinishListener, Callback3, V
             MpLoggerKt.p("firstHomeId mismatch, skipped, homeId=" + homeId + ", firstHomeId=" + firstHomeId);
             return;
         }
-        serverProviderId = LocationInfoCache.get(homeId).getServerInfo().getProviderId(requestId);
+        serverProviderId = LocationInfoCache.get(homeId).getServerInfo().getRequestValue(requestId);
         if (!WeatherRequestCache.getDefaultProviderId(requestId).equals(serverProviderId)) {
             MpLoggerKt.p("serverProviderId is the default one, serverProviderId reset to null");
             serverProviderId = null;
@@ -385,7 +385,7 @@ public final class SceneHolder implements Listener, FinishListener, Callback3, V
                             builder.setPositiveButton(translated3, new ActionTask3(activity, 18));
 
                             RuntimeException fakeError = new RuntimeException("Resource NOT found dialog shown");
-                            CrashReporter.logException(fakeError);
+                            CrashlyticsReporter.logException(fakeError);
                             Dialog build = builder.create();
 
                             DismissDispatcher dismissListener = new DismissDispatcher(activity, 11);
@@ -459,9 +459,9 @@ public final class SceneHolder implements Listener, FinishListener, Callback3, V
                 // is attached to the crash report.
                 if (LocationInfoCache.getOrNull(locationId) == null) {
 
-                    CrashReporter.setCustomKey("locationId", locationId);
+                    CrashlyticsReporter.setCustomKey("locationId", locationId);
                     IllegalStateException error = new IllegalStateException("Info missing for locationId");
-                    CrashReporter.logException(error);
+                    CrashlyticsReporter.logException(error);
                     worker.getCallback().fail();
                     return;
                 }

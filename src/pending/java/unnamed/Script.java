@@ -295,7 +295,7 @@ public abstract class Script {
         if (st != null) {
             Signal changes = st.handle;
             if (changes != null) {
-                changes.connect(this.tickListener);
+                changes.add(this.tickListener);
             }
         }
     }
@@ -355,8 +355,15 @@ public abstract class Script {
     }
 
     public final void submitAction(ScriptAction action, ActionCallback callback) {
-        BaseSignal listeners = action.listeners;
-        listeners.addListener(new CallbackBridge(29, callback, action));
+        Signal listeners = action.listeners;
+        // Was the merged lambda CallbackBridge(29, callback, action): when the action's signal fires
+        // (start2, its finishing step) the callback hears the action. GUESS; every caller passes null.
+        listeners.addListener((ScopeInitializer) event -> {
+            if (callback != null) {
+                callback.invoke(action);
+            }
+            return null;
+        });
         // While a command is active new actions are deferred, and start2 moves them to the front
         // of the queue.
         if (getCommands().hasActiveCommand()) {
@@ -540,7 +547,7 @@ public abstract class Script {
         if (st != null) {
             Signal changes = st.handle;
             if (changes != null) {
-                changes.disconnect(this.tickListener);
+                changes.remove(this.tickListener);
             }
         }
         new Exception();

@@ -293,13 +293,13 @@ public class ScriptArenaActor extends ScriptActorNode {
 
         // Records state for crash reports before throwing, so the failing condition can be told
         // apart.
-        CrashReporter.setCustomKey("actor.isDisposed", this.getActor().isDisposed());
-        CrashReporter.setCustomKey("actor.isOnStage", this.getActor().isOnStage());
-        CrashReporter.setCustomKey("obj.isLoaded", this.getSpineObject().isLoaded());
-        CrashReporter.setCustomKey("obj.isDisposed", this.getSpineObject().isDisposed());
-        CrashReporter.setCustomKey("obj.handle", this.getSpineObject().getSkeletonHandle());
-        CrashReporter.setCustomKey("name", this.getActor().getName());
-        CrashReporter.setCustomKey("script.id", this.id);
+        CrashlyticsReporter.setCustomKey("actor.isDisposed", this.getActor().isDisposed());
+        CrashlyticsReporter.setCustomKey("actor.isOnStage", this.getActor().isOnStage());
+        CrashlyticsReporter.setCustomKey("obj.isLoaded", this.getSpineObject().isLoaded());
+        CrashlyticsReporter.setCustomKey("obj.isDisposed", this.getSpineObject().isDisposed());
+        CrashlyticsReporter.setCustomKey("obj.handle", this.getSpineObject().getSkeletonHandle());
+        CrashlyticsReporter.setCustomKey("name", this.getActor().getName());
+        CrashlyticsReporter.setCustomKey("script.id", this.id);
         IllegalStateException e = new IllegalStateException("actor is disposed or obj is NOT loaded");
         if (MpLogger.INSTANCE.getRd()) {
             int zero = CallStackDefaults.ZERO;
@@ -309,8 +309,26 @@ public class ScriptArenaActor extends ScriptActorNode {
         throw e;
     }
 
+    /**
+     * The sound player of this script's actor (the ArenaActor's SpritePlacer): the arena scripts
+     * play their sounds at the actor through it (SpritePlacer.showSprite/runDelayed).
+     */
+    public final SpritePlacer getSoundContext() {
+        return ((ArenaActor) this.getActor()).eventHandler;
+    }
+
     public boolean isBusy() {
         return false;
+    }
+
+    /**
+     * Whether the named animation track counts as static for this script. The scripts override it
+     * to answer false for their own scene animations and defer here otherwise (ControllerScript
+     * excludes "home" tracks, GrandpaMushrooms keeps only its walk and idle ones). Nothing in the
+     * tree reads it yet; true here is a GUESS from those overrides, which only ever narrow it.
+     */
+    public boolean isStaticTrack(String track) {
+        return true;
     }
 
     @Override

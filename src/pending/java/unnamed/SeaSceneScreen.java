@@ -85,10 +85,10 @@ public final class SeaSceneScreen extends ActionCategories {
         eggHuntScene.setParallaxDistance(500.0f);
         scenePlanner.addChild(eggHuntScene);
         scenePlanner.addChild(new SeaLandscapePart());
-        BirdFlock birdFlock = new BirdFlock("birds", "sea_mc", 300.0f);
+        BirdsNestActor birdFlock = new BirdsNestActor("birds", "sea_mc", 300.0f);
         birdFlock.birdType = "seagull";
         scenePlanner.addChild(birdFlock);
-        birdFlock.speed = 20.0f;
+        birdFlock.horizontalRatio = 20.0f;
         AirplaneSpawnerScript airplaneSpawnerScript = new AirplaneSpawnerScript();
         // Altitude pair is given high value first, then low.
         airplaneSpawnerScript.altitudeRange = new FloatPair(400.0f, 310.0f);

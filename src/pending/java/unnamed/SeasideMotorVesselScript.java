@@ -187,7 +187,7 @@ public final class SeasideMotorVesselScript extends BaseScene {
     }
 
     public final void playHorn() {
-        float width = getView().width;
+        float width = getView().getWidth();
         hornRequested = true;
         BaseScene g = parent;
         g.getClass();

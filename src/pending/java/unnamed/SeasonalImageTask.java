@@ -34,7 +34,7 @@ public final class SeasonalImageTask extends LandscapePart {
     }
 
     @Override
-    public final void onWeatherChange(WeatherChangeFlags flags) {
+    public final void onLandscapeUpdate(WeatherChangeFlags flags) {
         if (!flags.allChanged && !flags.weatherChanged) {
             return;
         }
@@ -64,7 +64,7 @@ public final class SeasonalImageTask extends LandscapePart {
         }
 
         String seasonId;
-        seasonId = this.getContext2().model.groundTextures.getSeasonId();
+        seasonId = this.getContext2().model.season.getSeasonId();
         String material;
         // Snow only when enabled and the season id is exactly "winter". A null id gives ground.
         if (this.snowEnabled && Checks.equalsNullSafe(seasonId, "winter")) {

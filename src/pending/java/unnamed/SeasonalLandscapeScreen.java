@@ -26,7 +26,7 @@ public final class SeasonalLandscapeScreen extends ActionCategories {
     }
 
     @Override
-    public final void playIntroAnimation(String eventName, LoadCallback callback) {
+    public final void invokeAction(String eventName, DispatchTask callback) {
         VillageArena arena = this.arena;
         arena.getClass();
         HostAccessor accessor = arena.ignoreActorsTicker;
@@ -279,10 +279,10 @@ public final class SeasonalLandscapeScreen extends ActionCategories {
 
         seasonal.add(balloons);
 
-        ChildLayoutParams birds = new ChildLayoutParams("birds", null, 600.0f);
-        birds.species = "crow";
+        BirdsNestActor birds = new BirdsNestActor("birds", null, 600.0f);
+        birds.birdType = "crow";
         float birdSpeed = 125.0f;
-        birds.speed = birdSpeed;
+        birds.horizontalRatio = birdSpeed;
 
         float birdStartDistance = 850.0f;
         birds.setDistance(birdStartDistance);
@@ -407,7 +407,7 @@ public final class SeasonalLandscapeScreen extends ActionCategories {
         projector.offsetX = scale * leftRight;
 
         float halfWidth = 2.0f;
-        float screenWidth = view.width / halfWidth;
+        float screenWidth = view.getWidth() / halfWidth;
         projector.centerX = screenWidth;
 
         float topY = 760.0f;
@@ -424,7 +424,7 @@ public final class SeasonalLandscapeScreen extends ActionCategories {
     }
 
     @Override
-    public final void addPreloadTasks(CompositeTask task2) {
+    public final void populatePreload(CompositeTask task2) {
         Preloader source = this.getContext().preloader;
         if (source != null) {
             Task4 f = new FinishCallback2(source);
@@ -435,14 +435,14 @@ public final class SeasonalLandscapeScreen extends ActionCategories {
     }
 
     @Override
-    public final void onLandscapeInfoChange(LandscapeInfoDelta info) {
+    public final void onInfoChanged(LandscapeInfoDelta info) {
         VectorForegroundLayer foreground = this.getForeground();
         boolean v = JsonUtils.getJsonBoolean(this.getLandscapeInfo().getCustomJson(), "show_foreground", true);
         foreground.setVisible(v);
     }
 
     @Override
-    public final void doPlay(boolean isPlay) {
+    public final void onPlayChanged(boolean isPlay) {
         WindModel wind = this.windModel;
         if (wind == null) {
             Intrinsics.throwUninitializedPropertyAccessException("windModel");
@@ -459,7 +459,7 @@ public final class SeasonalLandscapeScreen extends ActionCategories {
     }
 
     @Override
-    public final void resetScene() {
+    public final void onRefresh() {
         VillageArena arena = this.arena;
         arena.getClass();
         HostAccessor accessor = arena.ignoreActorsTicker;

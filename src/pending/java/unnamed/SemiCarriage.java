@@ -47,7 +47,7 @@ public final class SemiCarriage extends LandscapeActor3 {
         float scale = getLandscapeVectorScale();
         for (int i = 0; i < 6; i++) {
             if (RandomGenerator.PROVIDER.nextFloat() < chance) {
-                Actor man = environment.men.create(1);
+                Actor man = environment.men.createCharacterForStage(1);
                 man.autodispose = true;
                 // Behind the body, seen through the windows.
                 root.addChildAt(man, 0);

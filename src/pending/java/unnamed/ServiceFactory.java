@@ -86,7 +86,7 @@ public final class ServiceFactory implements NoArgAction {
                      String dump = BitmapManager.dumpCache();
                      MpLoggerKt.p(StringMargins.trimMarginIndent("\n        BitmapManager...\n        " + dump + "\n        "));
                      String items = BitmapManager.dumpCache();
-                     CrashReporter.setCustomKey("items", items);
+                     CrashlyticsReporter.setCustomKey("items", items);
                      MpLoggerKt.severe("YoWindow.dispose() Items left in BitmapManager");
                   }
                }

@@ -25,7 +25,7 @@ public final class SheepFactory implements SheepFlock.ActorFactory {
             RuntimeHelpers.throwUninitialized("flock");
             throw null;
         }
-        Sheep sheep = new Sheep(sheepFlock, sheepFlockPart.getLandscapeContext(), renderNodeH);
+        Sheep sheep = new Sheep(sheepFlock, sheepFlockPart.getLandscapeView(), renderNodeH);
         sheep.setScale(1.0f);
         StageProjector stageProjector = sheepFlockPart.projector;
         if (stageProjector != null) {

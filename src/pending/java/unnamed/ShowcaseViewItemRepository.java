@@ -51,15 +51,15 @@ public final class ShowcaseViewItemRepository implements ListTransformer {
             return;
         }
         boolean z = false;
-        item.premium = false;
+        item.isPremium = false;
         boolean landscapesLockingDisabled = DebugOptions.INSTANCE.isLandscapesLockingDisabled();
         if (YoModel.INSTANCE.getLicenseManager().getAreLandscapesAndActionsLocked()) {
             if (serverInfo.isPremium() && !landscapesLockingDisabled) {
                 z = true;
             }
-            item.premium = z;
+            item.isPremium = z;
             if (z) {
-                item.premium = !(item.available = orNull.isTrialMode());
+                item.isPremium = !(item.isAvailable = orNull.isTrialMode());
             }
         }
     }

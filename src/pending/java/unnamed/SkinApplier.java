@@ -400,18 +400,18 @@ public final class SkinApplier extends StateHandler {
             case 16: {
                 PhoneInspectorPanel phoneInspectorPanel = (PhoneInspectorPanel) control;
                 phoneInspectorPanel.fontStyle = factory.createBodyTextStyle();
-                phoneInspectorPanel.secondaryFontStyle = factory.createBodyTextStyle();
-                phoneInspectorPanel.accentFontStyle = factory.createAccentTextStyle();
-                phoneInspectorPanel.labelFontStyle = factory.createLabelTextStyle();
+                phoneInspectorPanel.secondaryFont = factory.createBodyTextStyle();
+                phoneInspectorPanel.accentFont = factory.createAccentTextStyle();
+                phoneInspectorPanel.labelFont = factory.createLabelTextStyle();
                 phoneInspectorPanel.multColor = 0xFFFFFF;
                 return;
             }
             case 17: {
                 PhoneInspectorPanel phoneInspectorPanel = (PhoneInspectorPanel) control;
                 phoneInspectorPanel.fontStyle = factory.createBodyTextStyle();
-                phoneInspectorPanel.secondaryFontStyle = factory.createBodyTextStyle();
-                phoneInspectorPanel.accentFontStyle = factory.createAccentTextStyle();
-                phoneInspectorPanel.labelFontStyle = factory.createLabelTextStyle();
+                phoneInspectorPanel.secondaryFont = factory.createBodyTextStyle();
+                phoneInspectorPanel.accentFont = factory.createAccentTextStyle();
+                phoneInspectorPanel.labelFont = factory.createLabelTextStyle();
                 phoneInspectorPanel.multColor = 0xFFFFFF;
                 HighlightableItem skin = new HighlightableItem(new NinePatchLayout(factory.roundRect));
                 skin.setAlphaSchemeId("backgroundAlpha");

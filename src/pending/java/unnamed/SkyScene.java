@@ -89,16 +89,16 @@ public final class SkyScene extends ActionCategories {
         };
         landscapeView.skyMask = skyMask2D;
 
-        LandActorLayer actorLayer = new LandActorLayer();
-        actorLayer.attachTo(this);
+        LandscapeRoot actorLayer = new LandscapeRoot();
+        actorLayer.setLandscape(this);
         landscapeView.landActor.addChild(actorLayer);
 
-        GroundPart ground = new GroundPart("ground_mc", 10.0f, 250.0f);
-        ground.visible = true;
+        SeasonalImageTask ground = new SeasonalImageTask("ground_mc", 10.0f, 250.0f);
+        ground.snowEnabled = true;
         actorLayer.addChild(ground);
         ground.setParallaxDistance(200.0f);
 
-        BaseScene treesMc = new NamedPart("trees_mc", 400.0f);
+        BaseScene treesMc = new Gate("trees_mc", 400.0f);
         treesMc.setParallaxDistance(400.0f);
         actorLayer.addChild(treesMc);
 
@@ -110,7 +110,7 @@ public final class SkyScene extends ActionCategories {
                 continue;
             }
             String signMcName = CommonUtils.joinIntStrings(k + 1, "sign", "_mc");
-            NamedPart signPart = new NamedPart(signMcName, distance);
+            Gate signPart = new Gate(signMcName, distance);
             signs.addChild2(signPart);
         }
         signs.setParallaxDistance(200.0f);
@@ -185,10 +185,10 @@ public final class SkyScene extends ActionCategories {
         runaway.setParallaxDistance(250.0f);
         actorLayer.addChild(runaway);
 
-        BirdsPart birds = new BirdsPart("birds", "ground_mc", 300.0f);
+        BirdsNestActor birds = new BirdsNestActor("birds", "ground_mc", 300.0f);
         birds.setParallaxDistance(300.0f);
         actorLayer.addChild(birds);
-        birds.speed = 1000.0f;
+        birds.horizontalRatio = 1000.0f;
 
         PumpkinDecoration pumpkin = new PumpkinDecoration(200.0f);
         pumpkin.posX = 540.0f;

@@ -19,7 +19,7 @@ public final class SleepBenchmarkTask extends ArenaInteraction {
    }
 
    @Override
-   public final void onThinkingA(ScriptArenaActor actor) {
+   public final void thinkingA(ScriptArenaActor actor) {
       if (actor instanceof GrandpaBenchScenario) {
          actor.setOnFinish(new ActionLambda2(0, actor, this));
          // Once B has played the finish, A runs only the plain task behaviour instead of sleeping
@@ -37,7 +37,7 @@ public final class SleepBenchmarkTask extends ArenaInteraction {
    }
 
    @Override
-   public final void onThinkingB(ScriptArenaActor actor) {
+   public final void thinkingB(ScriptArenaActor actor) {
       if (actor instanceof GrandmaBenchScript) {
          // The second visit plays the finish and sets finished3, which actor A checks.
          if (this.started3) {

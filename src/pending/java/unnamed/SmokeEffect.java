@@ -58,7 +58,7 @@ public final class SmokeEffect extends BaseScene {
    }
 
    @Override
-   public final void doAttach() {
+   public final void onAttachShallow() {
       this.getContainer2().addChild(this.getSmoke());
       SleepMonitor monitor = this.fireMonitor;
       if (monitor == null) {
@@ -73,7 +73,7 @@ public final class SmokeEffect extends BaseScene {
    }
 
    @Override
-   public final void doDetach() {
+   public final void onDetachHook() {
       this.getContainer2().removeChild(this.getSmoke());
       SleepMonitor monitor = this.fireMonitor;
       if (monitor == null) {
@@ -85,7 +85,7 @@ public final class SmokeEffect extends BaseScene {
    }
 
    @Override
-   public final void doDispose() {
+   public final void onDispose() {
       // Without a shallow start the monitor and smoke were never created, so there is nothing to
       // dispose.
       if (!this.started) {
@@ -103,7 +103,7 @@ public final class SmokeEffect extends BaseScene {
    }
 
    @Override
-   public final void doLandscapeChange(WeatherChangeFlags flags) {
+   public final void onLandscapeUpdate(WeatherChangeFlags flags) {
       // A full or weather change refreshes temperature, wind and play; a light only change just
       // recolors the smoke.
       if (flags.allChanged || flags.weatherChanged) {
@@ -116,12 +116,12 @@ public final class SmokeEffect extends BaseScene {
    }
 
    @Override
-   public final void doPlay(boolean playing) {
+   public final void onVisibilityChanged(boolean playing) {
       this.updateSmokePlay();
    }
 
    @Override
-   public final void doStartShallow() {
+   public final void onStartShallow() {
       // Events are built once and kept, so restarts reuse the same random schedule.
       if (this.events == null) {
          ArrayList list = new ArrayList();

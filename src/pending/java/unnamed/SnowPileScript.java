@@ -63,10 +63,10 @@ public final class SnowPileScript extends BaseScene {
    public final void updateSnowEffect() {
       boolean active = false;
       LandscapeContext context = getContext2();
-      LiveMomentModel model = context.model;
-      String seasonId = model.weather.getSeasonId();
+      LiveMomentModel model = context.liveModel;
+      String seasonId = model.season.getSeasonId();
       if (this.hasPot && this.potLayer != null) {
-         MomentWeather weather = model.weather;
+         MomentWeather weather = model.season;
          if (weather.isWeatherType(1)) {
             if (context.valid && !Checks.equalsNullSafe(seasonId, "winter")) {
                active = true;

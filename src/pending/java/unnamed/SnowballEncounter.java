@@ -53,24 +53,24 @@ public final class SnowballEncounter extends Behavior {
    }
 
    @Override
-   public final void prepareSounds() {
+   public final void onBind() {
       SeasonalLandscapeScreen screen = this.screen;
       screen.landscapeModel.getSoundManager().getSound("village/snowball_hit").prepare();
       screen.landscapeModel.getSoundManager().getSound("village/snowball_hit_hard").prepare();
    }
 
    @Override
-   public final void onSecondActorTurn(ScriptArenaActor script) {
+   public final void thinkingB(ScriptArenaActor script) {
       if (!(script instanceof ExitEvent)) {
          ThrowHelpers.throwIllegalArgument("Failed requirement.");
       } else {
          // Grandma acts only on even turn values; on odd values this call does nothing.
-         int parity = this.turn % 2;
+         int parity = this.counter % 2;
          if (parity == 0) {
-            setTurn(this.turn + 1);
+            setCounter(this.counter + 1);
             // Round 0 is the invitation, answered with a throw and a tease; when flag 1 is set
             // only a short delay runs.
-            if (this.turn / 2 == 0) {
+            if (this.counter / 2 == 0) {
                if (!script.hasFlag(1)) {
                   script.addCommand(new CommandBarrier(), null);
                   ScriptArenaActor.runAction(script, "play_snowballs/throw");
@@ -115,16 +115,16 @@ public final class SnowballEncounter extends Behavior {
    }
 
    @Override
-   public final void onFirstActorTurn(ScriptArenaActor script) {
+   public final void thinkingA(ScriptArenaActor script) {
       if (!(script instanceof ControllerScript)) {
          ThrowHelpers.throwIllegalArgument("Failed requirement.");
       } else {
-         int parity = this.turn % 2;
+         int parity = this.counter % 2;
          // Grandpa acts only on odd turn values, after grandma has taken the even one.
          if (parity != 0) {
-            setTurn(this.turn + 1);
+            setCounter(this.counter + 1);
             Player grandpa = (Player)script.getActor();
-            if (this.turn / 2 == 0) {
+            if (this.counter / 2 == 0) {
                float startX = ((ArenaActor)script.getActor()).landscapeHost.placeModel.getPath().getPoint(this.offsetFor(this.distance)).position.data[0];
                float worldZ = grandpa.getWorldZ();
                Vector2 start = new Vector2(startX, worldZ);
@@ -185,8 +185,8 @@ public final class SnowballEncounter extends Behavior {
    }
 
    @Override
-   public final void onTurnFinished() {
-      int round = this.turn / 2;
+   public final void onTick() {
+      int round = this.counter / 2;
       byte nextVariant = 1;
       // Steps advance only after rounds 0 and 1, which are the setup. After variant 0 ends, the
       // next variant starts at step 0. After any other variant ends, the sequence becomes null,

@@ -178,7 +178,7 @@ public final class SoundEffect {
             try {
                 currentPlayer.pause();
             } catch (IllegalStateException ex) {
-                CrashReporter.logException(ex);
+                CrashlyticsReporter.logException(ex);
             }
             return;
         }
@@ -191,7 +191,7 @@ public final class SoundEffect {
         try {
             currentPlayer.start();
         } catch (IllegalStateException ex) {
-            CrashReporter.logException(ex);
+            CrashlyticsReporter.logException(ex);
         }
     }
 }

@@ -12,7 +12,7 @@ public class SoundEffect2 extends KeyedItemRegistry {
     public final SoundLoadListener loadCompleteListener;
     public final int streamType;
     public SoundPool soundPool;
-    public final TaskEventHandler2 pauseTask;
+    public final TaskEventHandler2 resetListener;
     public final SparseArray streams;
 
     public SoundEffect2(SoundManager effect, int maxStreams) {
@@ -23,7 +23,7 @@ public class SoundEffect2 extends KeyedItemRegistry {
         this.loadListener = new SoundLoadListener(this);
         this.loadCompleteListener = this.loadListener;
         this.streamType = maxStreams;
-        this.pauseTask = new TaskEventHandler2(this, 9);
+        this.resetListener = new TaskEventHandler2(this, 9);
         // Pool creation is posted to the engine thread. Until it runs, soundPool is null and
         // getSoundPool() throws.
         EngineLocator.main().post(new SwitchTask2(14, effect, this));

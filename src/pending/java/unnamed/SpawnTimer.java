@@ -46,7 +46,7 @@ public final class SpawnTimer extends LandscapePart {
                 ArenaTarget target = new ArenaTarget();
                 target.direction = RandomGenerator.PROVIDER.nextBoolean() ? 1 : 2;
                 target.targetZ = getDelayFactor();
-                float targetX = task.computeScreenBounds(target.targetZ).getX();
+                float targetX = task.computeScreenBounds(target.targetZ).x;
                 target.setTargetX(targetX);
                 task.loadSpineWithCallback(new MouseSession(target), null);
             }

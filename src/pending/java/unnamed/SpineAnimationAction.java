@@ -17,9 +17,9 @@ public class SpineAnimationAction extends ScopedSceneTask {
     public ScopeInitializer onStartCallback;
     public NoArgAction onEndCallback;
     public ScopeInitializer onEventCallback;
-    public SpineState spineState;
-    public AnimationTarget target;
-    public AnimationTarget[] targets;
+    public NoArgAction spineState;
+    public SoundStream target;
+    public SoundStream[] targets;
     public boolean forceUpdate;
     public SpineTrackEntry trackEntry;
     public float mixDuration;
@@ -107,6 +107,13 @@ public class SpineAnimationAction extends ScopedSceneTask {
     }
 
     public void onEnd() {
+    }
+
+    /**
+     * Hook for the track entry's events (type, name), called before the loop and sound handling;
+     * subclasses such as SpineTrackController override it and fall back to this one.
+     */
+    public void onTrackEvent(int type, String name) {
     }
 
     @Override

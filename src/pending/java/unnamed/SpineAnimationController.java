@@ -68,7 +68,7 @@ public class SpineAnimationController {
         // The state hands back a null-flagged entry instead of Java null when the name is unknown;
         // the track is cleared so stale bookkeeping is not reused.
         if (trackEntry.isNull()) {
-            ((ArenaActor) o.getActor()).clearTrack2(trackIndex);
+            ((ArenaActor) o.getActor()).clearTrack(trackIndex);
             String msg = "===" + ((ArenaActor) o.getActor()).getName() + ": No such animation \"" + animationName + "\" track:" + trackIndex;
             if (owner.getSpineObject().getState().isNull()) msg += " (state.isNull=true)";
             MpLoggerKt.severe(msg);

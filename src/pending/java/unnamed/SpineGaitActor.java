@@ -463,9 +463,9 @@ public abstract class SpineGaitActor extends LandscapeActor {
       if (entry != null) {
          return entry;
       }
-      CrashReporter.setCustomKey("actor.name", this.getName());
-      CrashReporter.setCustomKey("animName[0]", this.trackNames[0]);
-      CrashReporter.setCustomKey("isDisposed", this.isDisposed());
+      CrashlyticsReporter.setCustomKey("actor.name", this.getName());
+      CrashlyticsReporter.setCustomKey("animName[0]", this.trackNames[0]);
+      CrashlyticsReporter.setCustomKey("isDisposed", this.isDisposed());
       Checks.failState("animTrack[0] is null");
       return null;
    }
@@ -871,8 +871,8 @@ public abstract class SpineGaitActor extends LandscapeActor {
             if (spineObject.isLoaded()) {
                return true;
             }
-            CrashReporter.setCustomKey("attachment actor", object.getName());
-            CrashReporter.setCustomKey("actor", this.getName());
+            CrashlyticsReporter.setCustomKey("attachment actor", object.getName());
+            CrashlyticsReporter.setCustomKey("actor", this.getName());
             Checks.failState("Object to attach is not loaded yet");
          }
          return false;
@@ -1012,12 +1012,12 @@ public abstract class SpineGaitActor extends LandscapeActor {
       String oldActivity = this.getActivity();
       boolean accepted = this.acceptsActivity(activityId);
       if (accepted && !this.isActivityMatching(activityId)) {
-         CrashReporter.setCustomKey("activityId", activityId);
-         CrashReporter.setCustomKey("this.activity", this.getActivity());
-         CrashReporter.setCustomKey("this.goingActivity", this.getGoingActivity());
-         CrashReporter.setCustomKey("oldActivity", oldActivity);
+         CrashlyticsReporter.setCustomKey("activityId", activityId);
+         CrashlyticsReporter.setCustomKey("this.activity", this.getActivity());
+         CrashlyticsReporter.setCustomKey("this.goingActivity", this.getGoingActivity());
+         CrashlyticsReporter.setCustomKey("oldActivity", oldActivity);
          Script script = this.getScript();
-         CrashReporter.setCustomKey("script", script != null ? script.id : null);
+         CrashlyticsReporter.setCustomKey("script", script != null ? script.id : null);
          Checks.failState("activityId not assigned");
          return false;
       }

@@ -614,7 +614,7 @@ public final class Sprite extends GlRenderNode {
    }
 
    public final void updateLayerConfig() {
-      if (Objects.equals(this.getLandscapeContext().model.seasonState.getSeason(), "winter") && this.lockIce) {
+      if (Objects.equals(this.getLandscapeContext().model.day.getSeasonId(), "winter") && this.lockIce) {
          this.loadTexture(SurfaceEffect.ICE, "water/ice_0.jpg", 44);
          this.loadTexture(SurfaceEffect.NOISE, "water/noise_0.jpg", 60);
          if (this.waterType == WaterType.ICE) {

@@ -68,9 +68,9 @@ public final class SpriteTree {
     public final GroupActor findSprite(String key) {
         TextureSource node = (TextureSource) ((HashMap) this.nodes).get(key);
         if (node == null) {
-            CrashReporter.setCustomKey("key", key);
-            CrashReporter.setCustomKey("SpriteTree.isDisposed", this.ringing);
-            CrashReporter.recordException(new IllegalStateException("SpriteTree, dob not found"));
+            CrashlyticsReporter.setCustomKey("key", key);
+            CrashlyticsReporter.setCustomKey("SpriteTree.isDisposed", this.ringing);
+            CrashlyticsReporter.logException(new IllegalStateException("SpriteTree, dob not found"));
             return null;
         }
         return buildTree(node);
@@ -684,7 +684,7 @@ public final class SpriteTree {
                             AlarmKlaxon.startPlayback(AlarmKlaxon.mediaPlayer, systemService2);
                         } catch (Exception ex2) {
                             if (CrashReporter.enabled) {
-                                CrashReporter.logException(ex2);
+                                CrashlyticsReporter.logException(ex2);
                                 DebugLog.logMessage("AlarmClock", "Failed to play fallback ringtone");
                             }
                         }

@@ -99,16 +99,16 @@ public final class SpriteTreeDownloadTask extends DisposableResource {
                 Renderer2 pendingRenderer = pending.dataSource;
                 // The same file is already being downloaded for the same renderer
                 if(pendingRenderer.hashCode() == renderer.hashCode()) {
-                    CrashReporter.setCustomKey("stageName", this.stageName);
-                    CrashReporter.setCustomKey("zipUrl", this.getZipUrl());
-                    CrashReporter.setCustomKey("pending.finished", pending.isFinished());
-                    CrashReporter.setCustomKey("pending.cancelled()", pending.isCancelled());
-                    CrashReporter.setCustomKey("pending.error", "" + pending.getError());
-                    CrashReporter.setCustomKey("renderer.hash", renderer.hashCode());
-                    CrashReporter.setCustomKey("pending.renderer.hash", pendingRenderer.hashCode());
+                    CrashlyticsReporter.setCustomKey("stageName", this.stageName);
+                    CrashlyticsReporter.setCustomKey("zipUrl", this.getZipUrl());
+                    CrashlyticsReporter.setCustomKey("pending.finished", pending.isFinished());
+                    CrashlyticsReporter.setCustomKey("pending.cancelled()", pending.isCancelled());
+                    CrashlyticsReporter.setCustomKey("pending.error", "" + pending.getError());
+                    CrashlyticsReporter.setCustomKey("renderer.hash", renderer.hashCode());
+                    CrashlyticsReporter.setCustomKey("pending.renderer.hash", pendingRenderer.hashCode());
                     RuntimeException pendingStack = pending.creationStack;
                     if(pendingStack != null) {
-                        CrashReporter.setCustomKey("pending.stack", MpLoggerKt.formatStackTrace(pendingStack, true));
+                        CrashlyticsReporter.setCustomKey("pending.stack", MpLoggerKt.formatStackTrace(pendingStack, true));
                     }
                     DebugLog.logError("BETA SpriteTreeDownloadTask launched for the same file in parallel");
                 }

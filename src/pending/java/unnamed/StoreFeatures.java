@@ -15,8 +15,12 @@ public class StoreFeatures {
     public static final String[] deviceTags;
 
     public static final String getCurrentLocale() {
-        String locale = LocaleTools.getDefaultLocale();
-        return LocaleTools.toLanguageId(locale);
+        // The current root domain: the pending pick, else the resolved id (as RootDomainPicker reads it).
+        String locale = ServerConfig2.pendingDomain;
+        if (locale == null) {
+            locale = ServerConfig2.resolveServerDomain();
+        }
+        return ServerConfig2.resolveDomain(locale);
     }
 
     /**

@@ -39,7 +39,7 @@ public final class StorkActor extends Behavior {
     }
 
     @Override
-    public final void onStop() {
+    public final void onInit() {
         TimingState timer = this.ticker;
         if (timer == null) {
             Checks.throwUninitialized("ticker");
@@ -85,7 +85,7 @@ public final class StorkActor extends Behavior {
     }
 
     @Override
-    public final void updateState() {
+    public final void onTick() {
         int ordinal = this.state.ordinal();
         // Order of ordinals: 0 init, 1 start, 2 food idle, 3 feed, 4 idle, 5 finish.
         if (ordinal != 0) {
@@ -142,7 +142,7 @@ public final class StorkActor extends Behavior {
     }
 
     @Override
-    public final void onStart() {
+    public final void onBind() {
         randomizeAnimation(PetState.START);
         this.ticker = this.stage.requireStage().scene.ticker;
         TimingState timer = this.ticker;
@@ -159,11 +159,11 @@ public final class StorkActor extends Behavior {
     }
 
     @Override
-    public final void runAction(ScriptArenaActor actor) {
+    public final void thinkingA(ScriptArenaActor actor) {
         if (actor instanceof StorkActor2) {
             // Each call counts one action and queues a barrier before the animation for the
             // current state.
-            setActionCount(actionCount + 1);
+            setCounter(this.counter + 1);
             actor.addCommand(new CommandBarrier(), null);
             int ordinal = this.state.ordinal();
             if (ordinal != 0) {
@@ -214,9 +214,9 @@ public final class StorkActor extends Behavior {
     }
 
     @Override
-    public final void runSecondaryAction(ScriptArenaActor actor) {
+    public final void thinkingB(ScriptArenaActor actor) {
         if (actor instanceof StorkPartActor) {
-            setActionCount(actionCount + 1);
+            setCounter(this.counter + 1);
             actor.addCommand(new CommandBarrier(), null);
             int ordinal = this.state.ordinal();
             if (ordinal != 0) {

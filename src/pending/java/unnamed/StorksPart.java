@@ -28,7 +28,7 @@ public final class StorksPart extends BaseScene {
     }
 
     public final boolean isSeasonWarm() {
-        LocationInfo locationInfo = getLandscape().getContext().landscapeModel.locationHolder.getLocationInfo();
+        LocationInfo locationInfo = getLandscape().getContext().landscapeModel.location.getLocationInfo();
         locationInfo.assertThread();
         Location4 location = locationInfo.getLocation();
         location.assertThread();
@@ -142,7 +142,7 @@ public final class StorksPart extends BaseScene {
             seasonCheck:
             {
                 if (!((Boolean) onState.value).booleanValue()) {
-                    LocationInfo locationInfo = getLandscape().getContext().landscapeModel.locationHolder.getLocationInfo();
+                    LocationInfo locationInfo = getLandscape().getContext().landscapeModel.location.getLocationInfo();
                     locationInfo.assertThread();
                     Location4 location = locationInfo.getLocation();
                     location.assertThread();

@@ -10,7 +10,7 @@ public final class StreetLightPart extends Gate {
     public void updateColors() {
         switch (this.variant) {
             case 0: {
-                boolean foregroundNightMode = this.getLandscape().lights.isOn();
+                boolean foregroundNightMode = this.getContext2().lightRig.isDark();
                 GroupActor mySceneContainer = this.getContainer();
                 // A missing body is reported and stops coloring, so snow and light stay unchanged.
                 DisplayObject myBody = mySceneContainer.getChildByNameOrNull("body");
@@ -45,7 +45,7 @@ public final class StreetLightPart extends Gate {
                 }
             }
             case 2: {
-                boolean foregroundNightMode = this.getLandscape().lights.isOn();
+                boolean foregroundNightMode = this.getContext2().lightRig.isDark();
                 DisplayObject glow = this.getContainer().getChildByNameOrNull("light_mc");
                 DisplayObject body = this.getContainer().getChildByNameOrNull("body_mc");
                 if (body == null) {
@@ -66,7 +66,7 @@ public final class StreetLightPart extends Gate {
                 return;
             }
             case 3: {
-                boolean foregroundNightMode = this.getLandscape().lights.isOn();
+                boolean foregroundNightMode = this.getContext2().lightRig.isDark();
                 DisplayObject myBody = this.getContainer().getChildByNameOrNull("body_mc");
                 if (myBody != null) {
                     DisplayObject snow = this.getContainer().getChildByNameOrNull("snow_mc");

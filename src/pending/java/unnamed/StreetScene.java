@@ -14,7 +14,7 @@ public final class StreetScene extends ActionCategories {
     public ValueTracker soundController;
 
     @Override
-    public final void playIntro(String intro, DispatchTask onComplete) {
+    public final void invokeAction(String intro, DispatchTask onComplete) {
         StreetLife streetLife = getStreetLife();
 
         streetLife.refreshLights();
@@ -64,7 +64,7 @@ public final class StreetScene extends ActionCategories {
         stingerCar.colorLayerIndex = 0x65a357;
         stingerCar.placeOnStreet(fifthPlacement);
         CatActor2 catActor = (CatActor2)ActorFactory.create(streetLife.getCreatureContext(), "cat");
-        catActor.scale = 0.5f * zoom;
+        catActor.setScale(0.5f * zoom);
         catActor.setDirection(0x1);
         Area streetSegment = (RoadSegment)streetLife.streetSegments.get(0x1);
         ColoredPetSprite catSprite = (ColoredPetSprite)catActor.getSprite();
@@ -75,7 +75,7 @@ public final class StreetScene extends ActionCategories {
         catSprite.findAnimation("Profile");
         catActor.setWorldX((float)0x320 * zoom);
         catActor.setWorldZ(streetSegment.length - 0.0f * zoom);
-        streetLife.addActor2(catActor);
+        streetLife.addActor(catActor);
         MenController menController = streetLife.getMenController();
         Actor standingMan = menController.manPool.spawnMan("gentleman");
         PersonAvatar personAvatar = (PersonAvatar)standingMan.getBody();
@@ -109,14 +109,14 @@ public final class StreetScene extends ActionCategories {
         // The dog follows the man through his id, so the man must be spawned and initialized
         // first, which happens just above.
         dogActor.setTarget(standingMan.id);
-        getStreetLife().addActor2(dogActor);
+        getStreetLife().addActor(dogActor);
         HarleyVehicle harleyVehicle = new HarleyVehicle(getStreetLife());
         harleyVehicle.initialize();
         Actor dogMan = (Actor)ActorFactory.create(getStreetLife().getCreatureContext(), "gentleman");
         dogMan.setInteractive(false);
         // The driver is hidden and non-interactive, so the Harley is the only thing the player
         // sees or touches for this actor.
-        dogMan.visible = false;
+        dogMan.setVisible(false);
         dogMan.setProjected(false);
         // Matches the rider's depth to the bike so the two sort together when drawn.
         dogMan.setWorldZ(harleyVehicle.getWorldZ());
@@ -143,17 +143,17 @@ public final class StreetScene extends ActionCategories {
         harleyVehicle.placeOnStreet(placement2);
         Actor secondDogMan = (Actor)ActorFactory.create(getStreetLife().getCreatureContext(), "gentleman");
         // Copies the dog's scale so this hidden rider is drawn at the same size as the dog.
-        secondDogMan.scale = (float)dogActor.scale;
-        secondDogMan.visible = false;
+        secondDogMan.setScale((float)dogActor.getScale());
+        secondDogMan.setVisible(false);
         secondDogMan.spawn();
         secondDogMan.setDirection(0x1);
         GroupActor container = getStreetLife().getActorsSpriteTree().getSprite("BikeSymbol");
         // Links the hidden rider into the actor sprite tree next to the "BikeSymbol" container;
         // this must happen before addActor2 below.
-        new LinkBuilder(getStreetLife().getActorsSpriteTree(), getStreetLife().getStreetSegments(), secondDogMan, container).execute();
+        new LinkBuilder(getStreetLife().getActorsSpriteTree(), getStreetLife().streetSegments, secondDogMan, container).execute();
         streetSegment = (RoadSegment)getStreetLife().getRoads().get(0x4);
         float length = streetSegment.length - 0.0f * zoom;
-        getStreetLife().addActor2(secondDogMan);
+        getStreetLife().addActor(secondDogMan);
         secondDogMan.setWorldZ(length);
         secondDogMan.setWorldX((float)0x24e * zoom);
         Room vaseController = getStreetLife().vaseController;
@@ -337,7 +337,7 @@ public final class StreetScene extends ActionCategories {
         // The garland dims by alpha when it has a light view; without one it is flattened through
         // scaleY instead.
         if (view != null) {
-            view.alpha = 0.6f;
+            view.setAlpha(0.6f);
         } else {
             churhOverlay.scaleY = 0.6f;
         }
@@ -395,7 +395,7 @@ public final class StreetScene extends ActionCategories {
         decorationHouseOverlay.lightStyle = 5000;
         Sprite overlayView = decorationHouseOverlay.lightView;
         if (overlayView != null) {
-            overlayView.alpha = 0.6f;
+            overlayView.setAlpha(0.6f);
         } else {
             decorationHouseOverlay.scaleY = 0.6f;
         }
@@ -509,14 +509,14 @@ public final class StreetScene extends ActionCategories {
         anotherFirstHouse.setVisible2(true);
         this.houseLine1 = buildingsAndBench;
         streetLife.addChild2(this.getHouseLine1());
-        BirdFlock crows = new BirdFlock("birds", "secondLine", 300.0f);
+        BirdsNestActor crows = new BirdsNestActor("birds", "secondLine", 300.0f);
 
         // A NaN parallax distance is passed to the crows on purpose here; the crows take their
         // depth from the 300 given in the constructor.
         crows.setParallaxDistance(Float.NaN);
-        crows.species = "crow";
+        crows.birdType = "crow";
         landscapeRoot.addChild(crows);
-        crows.spread = 150.0F;
+        crows.horizontalRatio = 150.0F;
 
         NewyearTreeActor newyearTree = new NewyearTreeActor("shadow", 220.0f);
         newyearTree.setVectorX(578.0f);
@@ -570,7 +570,7 @@ public final class StreetScene extends ActionCategories {
     }
 
     @Override
-    public final void onVisibilityChanged(boolean visibility) {
+    public final void onPlayChanged(boolean visibility) {
         WindModel otherWindModel = this.windModel;
         if (otherWindModel == null) {
             Intrinsics.throwUninitializedPropertyAccessException("windModel");

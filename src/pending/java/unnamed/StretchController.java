@@ -68,7 +68,7 @@ public final class StretchController {
             }
             // Hours up to and including 10 count, so 10:59 local still passes.
             if (Clock2.getHour(localTime) <= 10) {
-                long gmtTime = host.getContext().moment.getGmtTime();
+                long gmtTime = host.getContext().moment.getGmt();
                 LandscapeInfo info = host.getInfo();
                 // Days are compared from the stored timestamp and GMT time, not local time;
                 // storing the timestamp before returning true keeps later calls that day false.

@@ -34,7 +34,7 @@ public final class SwingsFinishBehavior extends Behavior {
     }
 
     @Override
-    public final void onExit() {
+    public final void onInit() {
         SpineGaitActor actor = this.getGameScreenActor();
         if(actor.isAttachedTo(this.trunkTarget)) {
             this.getGameScreenActor().detachFrom(this.trunkTarget);
@@ -44,7 +44,7 @@ public final class SwingsFinishBehavior extends Behavior {
     }
 
     @Override
-    public final void onEnter() {
+    public final void onBind() {
         VillageArena arena = Errors.arenaModel;
         // Marks swings as played in the game state as soon as the behavior starts.
         arena.game.swingsPlayed.setValue(TreeSeasonController.PROPERTIES[1], Boolean.TRUE);
@@ -61,11 +61,11 @@ public final class SwingsFinishBehavior extends Behavior {
     }
 
     @Override
-    public final void onStartRequest(WalkActor actor) {
+    public final void thinkingA(ScriptArenaActor actor) {
         if(actor instanceof ControllerScript) {
-            this.setRequestCount(requestCount + 1);
+            this.setCounter(this.counter + 1);
             // Two requests make one swing round, so round 0 covers the first two requests.
-            int round = requestCount / 2;
+            int round = this.counter / 2;
             if(round == 0) {
                 actor.addCommand(new CommandBarrier(), null);
                 actor.addCommand(new AnimationCommand(this, "swings/start"), null);
@@ -104,13 +104,13 @@ public final class SwingsFinishBehavior extends Behavior {
     }
 
     @Override
-    public final void onSwingRequest(WalkActor actor) {
+    public final void thinkingB(ScriptArenaActor actor) {
         // Only ExitEvent actors are accepted here; any other actor fails the requirement.
         if(!(actor instanceof ExitEvent)) {
             ThrowHelpers.throwIllegalArgument("Failed requirement.");
         } else {
-            this.setRequestCount(requestCount + 1);
-            int round = requestCount / 2;
+            this.setCounter(this.counter + 1);
+            int round = this.counter / 2;
             if(round == 0) {
                 actor.addCommand(new CommandBarrier(), null);
                 actor.setOnFinish(new LandscapeEventFunction(7));
@@ -146,11 +146,11 @@ public final class SwingsFinishBehavior extends Behavior {
     }
 
     @Override
-    public final void updateMegaState() {
+    public final void onTick() {
         int megaIndex = this.megaIndex;
         boolean mega;
         // The mega swing fires only on the round equal to megaIndex, and -1 disables it.
-        if(megaIndex != -1 && requestCount / 2 == megaIndex) {
+        if(megaIndex != -1 && this.counter / 2 == megaIndex) {
             mega = true;
         } else {
             mega = false;

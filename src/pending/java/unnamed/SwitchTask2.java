@@ -295,12 +295,12 @@ public final class SwitchTask2 implements NoArgAction {
                     if (!actor.isInitialized) {
                         actor.attach(actor.getLandscape().getArenaHost());
                         if (actor.getLandscape().getStage() == null) {
-                            CrashReporter.setCustomKey("landscape.isDisposed", actor.getLandscape().isDisposed());
-                            CrashReporter.setCustomKey("isDisposed", actor.isDisposed());
+                            CrashlyticsReporter.setCustomKey("landscape.isDisposed", actor.getLandscape().isDisposed());
+                            CrashlyticsReporter.setCustomKey("isDisposed", actor.isDisposed());
                             if (actor.parent == null) {
                                 z = false;
                             }
-                            CrashReporter.setCustomKey("hasParent", z);
+                            CrashlyticsReporter.setCustomKey("hasParent", z);
                             // A missing stage on a disposed landscape is logged and tolerated; any
                             // other missing stage is a failed check.
                             if (actor.getLandscape().isDisposed()) {

@@ -148,10 +148,10 @@ public final class TabletScreenController extends LandscapeViewScreen {
 
             float time_bar_y = forecast_panel_y + forecast_panel.height;
 
-            TimeBarView time_bar = this.getTimeBarController().getView();
+            TimeBarView time_bar = this.getTimeBarController().requireView();
             time_bar.setVisible(true);
 
-            TimeBarView padded_time_bar = this.getTimeBarController().getView();
+            TimeBarView padded_time_bar = this.getTimeBarController().requireView();
             int time_bar_edge_padding = this.sideMargin;
             float info_flow_gap = 20.0f * scale;
 

@@ -800,7 +800,7 @@ public class TaggedDispatcher implements MenuCallback, Callback, Task2, Projecto
       AbstractLandscapeActor bystander = ActorFactory.create(streetLife.getCreatureContext(), name);
       Actor actor = (Actor)bystander;
       // The character size follows the road: 35% of the road width, so a width of 200 gives 70.
-      actor.scale = ((StreetScene) streetLife.scene).getRoadLayout().roadWidth * 0.35F;
+      actor.setScale(((StreetScene) streetLife.scene).getRoadLayout().roadWidth * 0.35F);
       return actor;
    }
 

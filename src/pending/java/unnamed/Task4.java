@@ -80,7 +80,21 @@ public abstract class Task4 {
       this.isCancellable = true;
       this.isNeed = true;
       this.children = new ArrayList<>();
-      this.errorRetryCallback = new MultiRoleHolder(this, 1);
+      // Was new MultiRoleHolder(this, 1), a merged Kotlin lambda class (its kind 1 resolve), written
+      // out here: declining a retry finishes the task if unfinished; a retry only runs after an error.
+      this.errorRetryCallback = (retry, manual) -> {
+         if (!retry) {
+            if (!this.isFinished()) {
+               this.finish();
+            }
+            return;
+         }
+         if (this.getError() == null) {
+            MpLoggerKt.p("Task.retry() skipped, task=" + this);
+         } else {
+            this.retry(manual);
+         }
+      };
       this.onErrorSignal = new Signal(false);
       this.onStartSignal = new Signal(false);
       this.onProgressSignal = new Signal(false);
@@ -90,7 +104,7 @@ public abstract class Task4 {
       // Captured at construction so the creation site can be inspected later.
       this.constructionStack = new Exception();
       this.progressable = true;
-      int marker = RuntimeMarker.value;
+      int marker = 0;
       // Binds the task to the controller found for the current context, else the default one;
       // cancel and start check the calling thread against it.
       CallbackScheduler controller = EngineLocator.current();
@@ -279,11 +293,11 @@ public abstract class Task4 {
    public void done() {
       this.error = null;
       if (this.isFinished) {
-         CrashReporter.setCustomKey("Task.name", this.name);
-         CrashReporter.setCustomKey("isCancelled", this.isCancelled);
-         CrashReporter.setCustomKey("isError", this.error != null);
-         CrashReporter.setCustomKey("task", String.valueOf(this));
-         CrashReporter.recordException(new IllegalStateException("Task.done() skipped because of isFinished==true"));
+         CrashlyticsReporter.setCustomKey("Task.name", this.name);
+         CrashlyticsReporter.setCustomKey("isCancelled", this.isCancelled);
+         CrashlyticsReporter.setCustomKey("isError", this.error != null);
+         CrashlyticsReporter.setCustomKey("task", String.valueOf(this));
+         CrashlyticsReporter.logException(new IllegalStateException("Task.done() skipped because of isFinished==true"));
       } else {
          this.finish();
       }
@@ -380,7 +394,11 @@ public abstract class Task4 {
     * Posts errorFinish to the thread controller so it can be called from another thread.
     */
    public final void errorFinishThreadSafe(RsError error) {
-      this.threadController.cancelPost(new DispatchingTask(1, this, error));
+      // Was new DispatchingTask(1, this, error), a merged lambda class whose case 1 is this call.
+      this.threadController.cancelPost(() -> {
+         this.errorFinish(error);
+         return UnitValue.INSTANCE;
+      });
    }
 
    /**
@@ -399,7 +417,13 @@ public abstract class Task4 {
          }
 
          PendingResponse event = new PendingResponse("error");
-         event.onComplete = new LazyImpl(10, event, this);
+         // Was new LazyImpl(10, event, this) (merged lambda class, case 10): once the response is no
+         // longer pending, a still running task finishes.
+         event.onComplete = () -> {
+            if (!event.isPending && this.isRunning()) {
+               this.finish();
+            }
+         };
          event.target = this;
          event.listener = this.errorRetryCallback;
          this.errorEvent = event;
@@ -413,7 +437,7 @@ public abstract class Task4 {
     */
    public final void finish() {
       if (this.isFinished) {
-         CrashReporter.recordException(new IllegalStateException(StringOutlines.concat("Task.finish(), already finished, name=", this.name)));
+         CrashlyticsReporter.logException(new IllegalStateException(StringOutlines.concat("Task.finish(), already finished, name=", this.name)));
       } else {
          PendingResponse event;
          // Finishing from inside doStart still delivers the start signal first, so listeners see
@@ -428,7 +452,7 @@ public abstract class Task4 {
          // A task neither running nor cancelled was never started or is being finished again; this
          // is reported but finish continues.
          if (!this.isRunning && !this.isCancelled) {
-            CrashReporter.recordException(new IllegalStateException(StringOutlines.concat("Task.finish(), Task has not been started or started for the second time, name=", this.name)));
+            CrashlyticsReporter.logException(new IllegalStateException(StringOutlines.concat("Task.finish(), Task has not been started or started for the second time, name=", this.name)));
          } else {
             this.isRunning = false;
          }
@@ -441,14 +465,14 @@ public abstract class Task4 {
             try {
                this.doFinish(event);
             } catch (Exception e) {
-               CrashReporter.recordException(e);
+               CrashlyticsReporter.logException(e);
                // Recorded, then rethrown, so the callbacks and finish signal below do not run.
                throw e;
             }
          }
 
          if (BENCH_ALL_TASKS_TIME) {
-            int marker = RuntimeMarker.value;
+            int marker = 0;
             long time = System.currentTimeMillis() - this.startMs;
             String message = "Task.finish() " + this + ", time=" + time;
             MpLoggerKt.p(message);
@@ -495,7 +519,12 @@ public abstract class Task4 {
          callback.invoke(this);
       } else {
          SignalDispatcher finishSignal = this.onFinishSignal;
-         SwitchLambda listener = new SwitchLambda(26, callback, this);
+         // Was new SwitchLambda(26, callback, this) (merged lambda class, case 26): calls back with
+         // this task.
+         ScopeInitializer listener = event -> {
+            callback.invoke(this);
+            return UnitValue.INSTANCE;
+         };
          finishSignal.addListener(listener);
       }
 
@@ -561,16 +590,16 @@ public abstract class Task4 {
       }
 
       if (this.isStarted() && !this.isRestartAllowed) {
-         CrashReporter.setCustomKey("Task.name", this.name);
-         CrashReporter.setCustomKey("isCancelled", this.isCancelled);
-         CrashReporter.setCustomKey("isError", this.error != null);
-         CrashReporter.setCustomKey("task", String.valueOf(this));
+         CrashlyticsReporter.setCustomKey("Task.name", this.name);
+         CrashlyticsReporter.setCustomKey("isCancelled", this.isCancelled);
+         CrashlyticsReporter.setCustomKey("isError", this.error != null);
+         CrashlyticsReporter.setCustomKey("task", String.valueOf(this));
          IllegalStateException e = new IllegalStateException("Task has already been started");
          if (MpLogger.INSTANCE.getRd()) {
             throw e;
          }
 
-         CrashReporter.recordException(e);
+         CrashlyticsReporter.logException(e);
       }
 
       ((ThreadBoundObject)this.threadController).checkThread();
@@ -579,7 +608,7 @@ public abstract class Task4 {
          MpLoggerKt.p(message);
       }
 
-      int marker = RuntimeMarker.value;
+      int marker = 0;
       this.startMs = System.currentTimeMillis();
       this.error = null;
       this.isCancelled = false;
@@ -625,8 +654,24 @@ public abstract class Task4 {
       this.error = childErrorEvent.requireTarget().error;
       this.errorEvent = newErrorEvents;
       newErrorEvents.target = this;
-      newErrorEvents.listener = new MultiRoleHolder(childErrorEvent, 2);
-      newErrorEvents.onComplete = new LazyImpl(11, newErrorEvents, childErrorEvent);
+      // Was new MultiRoleHolder(childErrorEvent, 2) (its other-kinds resolve): the answer goes on to
+      // the child's error event.
+      newErrorEvents.listener = (retry, manual) -> {
+         RetryCallback callback = childErrorEvent.getRetryCallback();
+         if (callback != null) {
+            callback.resolve(retry, manual);
+         } else {
+            ThrowHelpers.illegalState("Required value was null.");
+         }
+      };
+      // Was new LazyImpl(11, newErrorEvents, childErrorEvent) (merged lambda class, case 11): the
+      // pending flag is copied back before the child's response completes.
+      newErrorEvents.onComplete = () -> {
+         if (newErrorEvents.isPending) {
+            childErrorEvent.isPending = true;
+         }
+         childErrorEvent.onResponseDone();
+      };
       this.onErrorSignal.dispatch(newErrorEvents);
    }
 
@@ -649,7 +694,7 @@ public abstract class Task4 {
          // Removing a child not in the list is reported but its parent is still cleared.
          boolean removed = this.children.remove(child);
          if (!removed) {
-            CrashReporter.recordException(new IllegalStateException("child not found, parent=" + this + ", child=" + child));
+            CrashlyticsReporter.logException(new IllegalStateException("child not found, parent=" + this + ", child=" + child));
          }
 
          child.parent = null;

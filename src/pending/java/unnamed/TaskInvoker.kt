@@ -77,7 +77,7 @@ class TaskInvoker: Action {
             }
 
             5 -> {
-                val p = state as ProgressSource
+                val p = state as LoadTask4
                 var bitmapResult: Bitmap? = null
                 if (!p.isCancelled()) {
                     p.beforeCapture?.invoke()
@@ -136,31 +136,31 @@ class TaskInvoker: Action {
             }
 
             7 -> {
-                val p = state as CancellableTask
+                val p = state as Task4
                 if (!p.isCancelled()) {
-                    p.callback.done()
+                    p.done()
                 }
                 return Unit
             }
 
             8 -> {
                 val soundEffect = state as SoundEffect
-                soundEffect.manager.registry.remove(soundEffect.listener)
+                soundEffect.host.onReset.remove(soundEffect.resetListener)
                 return Unit
             }
 
             9 -> {
-                (state as NoArgAction).callback.done()
+                (state as Task4).done()
                 return Unit
             }
 
             10 -> {
                 val soundEffect2 = state as SoundEffect2
-                if (soundEffect2.loadedPool != null) {
+                if (soundEffect2.soundPool != null) {
                     soundEffect2.getSoundPool().setOnLoadCompleteListener(null)
                     soundEffect2.getSoundPool().release()
                 }
-                soundEffect2.manager.registry.remove(soundEffect2.listener)
+                soundEffect2.parent.onReset.remove(soundEffect2.resetListener)
                 return Unit
             }
 
@@ -190,15 +190,15 @@ class TaskInvoker: Action {
             }
 
             14 -> {
-                val mq1 = state as Element
-                val rv = ArrayList<NamedValue>()
+                val mq1 = state as LampController
+                val rv = ArrayList<Lamp>()
 
-                for (s in mq1.names) {
-                    // The index is in 0..5, so Element.COLORS needs at least six entries.
+                for (s in mq1.attachmentNames) {
+                    // The index is in 0..5, so LAMP_COLORS needs at least six entries (it has six).
                     val i = Math.floor((RandomSource2.shared.nextFloat() * 6).toDouble()).toInt()
-                    val k2 = mq1.style
-                    rv += NamedValue(mq1, s, if (k2 == 1 || k2 == 3) {
-                            Element.COLORS[i]
+                    val k2 = mq1.mode
+                    rv += Lamp(mq1, s, if (k2 == 1 || k2 == 3) {
+                            LampController.LAMP_COLORS[i]
                         } else {
                             if (k2 != 4 && k2 != 2) {
                                 severe("unexpected style value, style=$k2")
@@ -319,17 +319,17 @@ class TaskInvoker: Action {
             }
 
             26 -> {
-                val qe = state as ScriptCommand
+                val qe = state as DogCommand
                 val h1 = (qe.getTarget() as ScriptArenaActor).getArenaActor() as ArenaActor
-                val h2 = qe.animationName as String?
-                h1.setAnimation(0, 0, h2!!)
+                val h2 = qe.param as String?
+                h1.setAnimationFrame(0, 0, h2!!)
                 qe.finish()
                 return Unit
             }
 
             27 -> {
                 val uf = state as WaitTracksCommand
-                val g = uf.trackIds
+                val g = uf.tracks
                 var isComplete = true
                 var i = 0
                 val length = g.size
@@ -349,25 +349,25 @@ class TaskInvoker: Action {
                     i++
                 }
 
-                if (uf.stopLoop || uf.waitHalf) {
+                if (uf.stopNow || uf.waitCycle) {
                     val entry: SpineTrackEntry? = ((uf.getTarget() as ScriptArenaActor).getArenaActor() as ArenaActor).trackEntries[0]
                     if (entry != null) {
                         // On the first pass, looping on track 0 is switched off and the track time
                         // is wrapped into one cycle, so completion comes at the end of the current
                         // loop.
-                        if (!uf.isLoopStopped) {
-                            uf.isLoopStopped = true
+                        if (!uf.started) {
+                            uf.started = true
                             entry.loop = false
                             val duration = entry.trackDuration
                             val trackTime = entry.trackTime % duration
                             entry.trackTime = trackTime
-                            uf.loopProgress = trackTime / duration
+                            uf.progress = trackTime / duration
                         }
-                        if (uf.waitHalf) {
+                        if (uf.waitCycle) {
                             // For waitHalf, if the loop was already past the midpoint when
                             // stopped, completion waits for the end; otherwise it waits until
                             // normalized time reaches 0.5.
-                            if (uf.loopProgress > 0.5f) {
+                            if (uf.progress > 0.5f) {
                                 isComplete = if (isComplete) entry.isComplete else false
                             } else {
                                 val p = entry.trackTimeNormalized

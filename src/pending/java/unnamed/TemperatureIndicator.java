@@ -91,7 +91,7 @@ public final class TemperatureIndicator extends SkinnedContainer {
 
         float contentWidth = baseWidth * factor;
         float contentHeight = baseHeight * factor;
-        this.setContentSize(contentWidth, contentHeight);
+        this.setSize(contentWidth, contentHeight);
         // The same padding is added to both preferred width and height, on top of the content
         // size.
         float padding = 40.0F * scale;

@@ -28,7 +28,7 @@ public final class TemperatureLayer extends SizedControl {
     public final float labelSpacing() {
         float density;
         float dp;
-        if (data.deviceInfo.getDeviceType() == DeviceType.PHONE) {
+        if (data.hudScreen.getDeviceType() == DeviceType.PHONE) {
             density = requireStage().getScreen().getDensity();
             dp = 57.5F;
         } else {
@@ -70,11 +70,11 @@ public final class TemperatureLayer extends SizedControl {
     public void onActivate() {
 
         TimeBarView data = this.data;
-        float widthPx = data.widthPx;
-        LocationModel timeState = data.location;
+        float widthPx = data.width;
+        LocationModel timeState = data.timeState;
 
         // Nothing is laid out until the view has a non-zero width and height.
-        if (widthPx != 0.0F && data.heightPx != 0.0F) {
+        if (widthPx != 0.0F && data.height != 0.0F) {
             ActionDispatcher state = LocaleManager.sync;
 
             int size = getChildren().size();
@@ -91,7 +91,7 @@ public final class TemperatureLayer extends SizedControl {
             long startTime;
             long endTime;
             if (data.isToday()) {
-                long dayStartTime = Clock2.getStartOfDay(Clock2.getTimeAtOffset(timeState.offset));
+                long dayStartTime = Clock2.getStartOfDay(Clock2.getTimeAtOffset(timeState.timeZone));
                 // For today, the range starts an hour past the day boundary shifted back by the
                 // hours offset. With an offset of 2, that is start of day plus 24 h, minus 2 h,
                 // plus 1 h.
@@ -102,13 +102,13 @@ public final class TemperatureLayer extends SizedControl {
                 endTime = startTime + 86400000L;
             }
             requireStage().getScreen().getDensity();
-            float offsetHours = timeState.offset;
+            float offsetHours = timeState.timeZone;
             long offsetMs = (long) (3.6E06F * offsetHours);
             // Both ends are shifted by the location offset in milliseconds; an offset of 2.5 h
             // gives 9,000,000 ms.
             long start2 = startTime - offsetMs;
             long end2 = endTime - offsetMs;
-            LiveMomentModel momentModel = data.tomorrowSkin;
+            LiveMomentModel momentModel = data.liveMomentModel;
             Range range;
             // An empty or reversed window loads no range and produces no range marks.
             if (start2 < end2) {
@@ -134,9 +134,9 @@ public final class TemperatureLayer extends SizedControl {
                     ThrowHelpers.throwIllegalState("Required value was null.");
                     return;
                 }
-                long startTimestamp = startValue.timestamp;
-                long endTimestamp = endValue.timestamp;
-                float startTemperature = startValue.value;
+                long startTimestamp = startValue.time;
+                long endTimestamp = endValue.time;
+                float startTemperature = startValue.number;
                 float startX = data.getXForTime(startTimestamp);
                 LabelPoint start = new LabelPoint();
                 start.value = startTemperature;
@@ -144,14 +144,14 @@ public final class TemperatureLayer extends SizedControl {
                 LabelPoint end;
                 // The second mark is dropped when both ends have the same temperature or sit
                 // closer together than one label spacing.
-                if (endValue.value == startValue.value) {
+                if (endValue.number == startValue.number) {
                     end = null;
                 } else {
                     float endX = data.getXForTime(endTimestamp);
                     if (!(Math.abs(endX - startX) > labelSpacing())) {
                         end = null;
                     } else {
-                        float endTemperature = endValue.value;
+                        float endTemperature = endValue.number;
                         end = new LabelPoint();
                         end.value = endTemperature;
                         end.x = endX;
@@ -307,8 +307,8 @@ public final class TemperatureLayer extends SizedControl {
                         }
                     }
                     if (label.isVisible()) {
-                        label.setX(data.toPixelX(lastX));
-                        if (data.isRtl()) {
+                        label.setX(data.toLocalX(lastX));
+                        if (data.isMirrored()) {
                             label.setX(label.getX() - label.getWidth());
                         }
                     }

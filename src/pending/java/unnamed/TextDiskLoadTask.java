@@ -63,7 +63,7 @@ public final class TextDiskLoadTask extends BaseItem {
                   // A close failure is reported and also fails the task, after title is already
                   // set.
                   error = closeError;
-                  CrashReporter.logException(error);
+                  CrashlyticsReporter.logException(error);
                }
             } else {
                File cacheFile = this.cacheFile;

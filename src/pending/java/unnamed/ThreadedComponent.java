@@ -155,7 +155,7 @@ public final class ThreadedComponent extends SkinnedContainer {
         String message;
         if (weatherError != null) {
           message = weatherError.message;
-          value = UtilsKt.tr(message != null ? message : "Update error");
+          value = LocaleManager.translate(message != null ? message : "Update error");
         }
 
         boolean isMetric = livemomentState.units.metric;
@@ -164,7 +164,7 @@ public final class ThreadedComponent extends SkinnedContainer {
           Checks.throwUninitialized("labelButton");
         }
 
-        LabelActor labelContent = key.label;
+        TextField labelContent = key.label;
         if (labelContent != null) {
           boolean shouldShow = false;
           boolean clearTextForError = false;
@@ -173,7 +173,7 @@ public final class ThreadedComponent extends SkinnedContainer {
           // data, then expired, then the updated time. In DEBUG, when none apply, the panel shows
           // only while flipped.
           if (isUpdating) {
-            labelContent.setText(UtilsKt.tr("Updating weather") + "...");
+            labelContent.setText(LocaleManager.translate("Updating weather") + "...");
             key = this.labelButton;
             if (key == null) {
               Checks.throwUninitialized("labelButton");
@@ -187,18 +187,18 @@ public final class ThreadedComponent extends SkinnedContainer {
             // The error text shows only while the refresh timer runs; with the timer stopped, an
             // error falls through to the no-data, expired or updated-time branches below.
             if (weatherError != null && canUpdate && !Checks.areEqual(weatherError.errorId, message) && isWeatherDirty.running) {
-              labelContent.setText(UtilsKt.tr(value != null ? value : "Update error"));
+              labelContent.setText(LocaleManager.translate(value != null ? value : "Update error"));
               clearTextForError = true;
               shouldShow = true;
             } else if (!weather.hasData) {
-              String noWeather = UtilsKt.tr("No weather");
-              String text = hasConnection ? noWeather : UtilsKt.tr("No connection");
+              String noWeather = LocaleManager.translate("No weather");
+              String text = hasConnection ? noWeather : LocaleManager.translate("No connection");
               labelContent.setText(text);
               shouldShow = true;
             } else if (isExpired && canUpdate && !expiredDismissed) {
-              String expiredText = UtilsKt.tr("Weather expired");
-              message = weather.isLoading() ? UtilsKt.tr("Forecast displayed") : expiredText;
-              labelContent.setText(topLeft ? UtilsKt.tr("Station is out of order") : message);
+              String expiredText = LocaleManager.translate("Weather expired");
+              message = weather.isLoading() ? LocaleManager.translate("Forecast displayed") : expiredText;
+              labelContent.setText(topLeft ? LocaleManager.translate("Station is out of order") : message);
               showChangeButton = true;
               shouldShow = true;
             } else {
@@ -241,7 +241,7 @@ public final class ThreadedComponent extends SkinnedContainer {
               }
             } else {
               if (key != null) {
-                key.setText(UtilsKt.tr("Change"));
+                key.setText(LocaleManager.translate("Change"));
               } else {
                 Checks.throwUninitialized("changeButton");
               }
@@ -288,11 +288,11 @@ public final class ThreadedComponent extends SkinnedContainer {
               if (Checks.areEqual(weather.source, "current") && location1 != null && (details = location1.stationName) != null) {
                 message = location1.getNormalizedId();
                 if (message != null && !message.equals(details)) {
-                  details = StringExtensionsKt2.concat(message, " - ", details);
+                  details = StringUtils.join(message, " - ", details);
                 }
 
                 if (!location1.isPwsOrMadis()) {
-                  details = StringExtensionsKt2.concat(UtilsKt.tr("Airport"), " ", details);
+                  details = StringUtils.join(LocaleManager.translate("Airport"), " ", details);
                 }
               } else {
                 details = "";
@@ -301,14 +301,14 @@ public final class ThreadedComponent extends SkinnedContainer {
               // The observed time is added only for the expired label; while loading it comes from
               // fetchState.
               if (location1 != null && showChangeButton) {
-                message = StringExtensionsKt2.concat(details, "\n", UtilsKt.tr("Observed"));
+                message = StringUtils.join(details, "\n", LocaleManager.translate("Observed"));
                 long time = weather.updateTime.timestamp;
-                details = StringExtensionsKt2.concat(message, " ", WeatherUtils.formatRelativeTime(weather.isLoading() ? weather.fetchState.observedTime : time));
+                details = StringUtils.join(message, " ", WeatherUtils.formatRelativeTime(weather.isLoading() ? weather.fetchState.observedTime : time));
               }
 
               // Offline with data, this replaces all station and observed text.
               if (!hasConnection && weather.hasData) {
-                details = UtilsKt.tr("No connection");
+                details = LocaleManager.translate("No connection");
               }
 
               key = this.detailsButton;
@@ -443,7 +443,7 @@ public final class ThreadedComponent extends SkinnedContainer {
           label.setColorStyle("color");
           label.ensureLabel();
           label.ensureLabel().setText("");
-          LabelActor labelActor = label.ensureLabel();
+          TextField labelActor = label.ensureLabel();
           // The width cap scales with the overlay: at scale 2 both the label and the details wrap
           // at 600.
           float maxWidth = 300.0F * scale;
@@ -488,7 +488,7 @@ public final class ThreadedComponent extends SkinnedContainer {
           change.ensureLabel();
           change.setPaddingX(0.0F);
           change.setPaddingY(0.0F);
-          change.ensureLabel().setText(UtilsKt.tr("Change"));
+          change.ensureLabel().setText(LocaleManager.translate("Change"));
           icon = this.pencilIcon;
           if (icon == null) {
             Checks.throwUninitialized("pencilIcon");

@@ -15,7 +15,7 @@ public final class ThumbnailCallback implements Callback2 {
     public final int value;
     public final Object fourth;
 
-    public ThumbnailCallback(LandscapeThumbnailLoader loader, String taskKey, ThumbnailTask thumbnailTask, int position, ListItem listItem) {
+    public ThumbnailCallback(LandscapeThumbnailLoader loader, String taskKey, ThumbnailTask thumbnailTask, int position, LandscapeViewItem listItem) {
         this.mode = 1;
         this.first = loader;
         this.second = taskKey;
@@ -61,7 +61,7 @@ public final class ThumbnailCallback implements Callback2 {
                 LandscapeThumbnailLoader landscapeThumbnailLoader = (LandscapeThumbnailLoader) first;
                 String task = (String) second;
                 ThumbnailTask thumbnailTask = (ThumbnailTask) third;
-                ListItem landscapeListItem = (ListItem) fourth;
+                LandscapeViewItem landscapeListItem = (LandscapeViewItem) fourth;
                 ((PendingResponse) obj).getClass();
                 // The pending task is removed even when no URI came back, so the task can be
                 // requested again.

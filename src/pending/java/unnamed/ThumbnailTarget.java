@@ -29,7 +29,7 @@ public final class ThumbnailTarget implements Target {
     @Override
     public final void onBitmapFailed(Exception e, Drawable errorDrawable) {
         // Cleared first, so a failed load never leaves an older bitmap cached.
-        loader.placeholderCache.set(null);
+        loader.placeholderCache.setValue(null);
 
         LandscapeViewItem request = landscapeRequest;
         LandscapeInfo info = request.landscapeInfo;
@@ -43,9 +43,9 @@ public final class ThumbnailTarget implements Target {
                 if (companion.isLocal(landscapeId)
                         || companion.isContentUrl(landscapeId)) {
 
-                    Signal completion = loader.completion;
+                    Signal completion = loader.onChange;
                     // The completion event is posted before the archive load starts.
-                    completion.post(new EventDispatcher2(new CallbackDispatcher4(10, loader, request), 20));
+                    completion.addOnce(new EventDispatcher2(new CallbackDispatcher4(10, loader, request), 20));
                     MpLoggerKt.printWithTag("BitmapThumbnailLoader", "onBitmapLoadFailed: creating thumb from landscape archive ...");
                     loader.loadFromArchive(0, request);
                 }
@@ -57,6 +57,6 @@ public final class ThumbnailTarget implements Target {
 
     @Override
     public final void onBitmapLoaded(Bitmap bitmap, Picasso.LoadedFrom from) {
-        loader.placeholderCache.set(bitmap);
+        loader.placeholderCache.setValue(bitmap);
     }
 }

@@ -311,7 +311,7 @@ public class TickerDialogHost implements Task2 {
         if (image != null) {
             return image;
         } else {
-            CrashReporter.setCustomKey("name", name);
+            CrashlyticsReporter.setCustomKey("name", name);
             ThrowHelpers.throwIllegalState("image is null");
         }
         return null;

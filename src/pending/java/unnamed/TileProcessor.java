@@ -35,7 +35,7 @@ public class TileProcessor implements ContextKey, ObjectFactory {
             // A zoom diff above 8 makes 256 / scale zero; it is clamped to 1 so the crop still has
             // a size.
             if (subTileSize == 0) {
-                CrashReporter.logWarning("context",
+                CrashlyticsReporter.setCustomKeyString("context",
                         CommonUtils.buildMixedString("subTitleScale=", scale, ", diff=", diff, ", targetZoom=").append(targetZoom).append(", sourceZoom=")
                         .append(sourceZoom).toString());
                 DebugLog.logError("subTitleSize is 0");
@@ -50,16 +50,16 @@ public class TileProcessor implements ContextKey, ObjectFactory {
                 // Crops that would run past the edge are shifted back inside the bitmap and
                 // reported, instead of letting createBitmap throw.
                 if (cropX + subTileSize > bitmap.getWidth()) {
-                    CrashReporter.setCustomKey("x", cropX);
+                    CrashlyticsReporter.setCustomKey("x", cropX);
                     cropX = bitmap.getWidth() - subTileSize;
-                    CrashReporter.setCustomKey("bitmap.width", bitmap.getWidth());
-                    CrashReporter.logException(new IllegalStateException("x + width must be <= bitmap.width()"));
+                    CrashlyticsReporter.setCustomKey("bitmap.width", bitmap.getWidth());
+                    CrashlyticsReporter.logException(new IllegalStateException("x + width must be <= bitmap.width()"));
                 }
                 if (cropY + subTileSize > bitmap.getHeight()) {
-                    CrashReporter.setCustomKey("y", cropY);
+                    CrashlyticsReporter.setCustomKey("y", cropY);
                     cropY = bitmap.getHeight() - subTileSize;
-                    CrashReporter.setCustomKey("bitmap.height", bitmap.getHeight());
-                    CrashReporter.logException(new IllegalStateException("y + height must be <= bitmap.height()"));
+                    CrashlyticsReporter.setCustomKey("bitmap.height", bitmap.getHeight());
+                    CrashlyticsReporter.logException(new IllegalStateException("y + height must be <= bitmap.height()"));
                 }
                 Bitmap createBitmap = Bitmap.createBitmap(bitmap, cropX, cropY, subTileSize, subTileSize);
                 Bitmap createScaledBitmap = Bitmap.createScaledBitmap(createBitmap, 256, 256, true);

@@ -94,7 +94,7 @@ public final class TimeAxisLayer extends SizedControl {
         // Phones get a 12-unit spacing, other devices 100, both scaled.
         float f = requireStage().getScaleProvider().getScale() * 12.0F;
 
-        if (model.deviceProvider.getDeviceType() != DeviceType.PHONE) {
+        if (model.hudScreen.getDeviceType() != DeviceType.PHONE) {
             return requireStage().getScaleProvider().getScale() * 100.0F;
         }
 
@@ -397,11 +397,11 @@ public final class TimeAxisLayer extends SizedControl {
                 float gap = 30.0F * scale2;
 
                 // Next-day labels appear only in the last hours of the day covered by the tail.
-                if (!(hourOfDay < 24.0F - model.getTailHours())) {
+                if (!(hourOfDay < 24.0F - model.getMinimalHoursToFillScreen())) {
                     long nextDay = dayStart + 86400000L;
                     float dayX = scale2 * 2.0F + model.timeToX(nextDay);
                     TextField dayLabel = this.obtainLabel();
-                    dayLabel.setText(format.format(nextDay));
+                    dayLabel.setText(HourMinuteFormat.formatTime(format, nextDay, true));
                     dayLabel.setX(model.toLocalX(dayX));
                     if (model.isMirrored()) {
                         dayLabel.setX(dayLabel.getX() - dayLabel.getWidth());
@@ -433,7 +433,7 @@ public final class TimeAxisLayer extends SizedControl {
                 HourMinuteFormat format = FormatterProvider.getTimeFormat();
                 long dayStart = location.getLocalDayStart();
 
-                if (model.deviceProvider.getDeviceType() != DeviceType.PHONE && !requireStage().narrowLayout) {
+                if (model.hudScreen.getDeviceType() != DeviceType.PHONE && !requireStage().narrowLayout) {
                     labelCount = 9;
                 }
 

@@ -41,7 +41,7 @@ public final class TimedSpawnActor extends BaseScene {
         // Next spawn is 0 to 4 minutes away, e.g. nextFloat 0.5 gives 120000 ms.
         this.remainingMillis = (long) (RandomGenerator.PROVIDER.nextFloat() * 4.0f * 60000.0f);
         LandscapeContext context = getContext();
-        int hour = Clock2.getHour(context.timeSource.getMillis());
+        int hour = Clock2.getHour(context.timeSource.getLocalTime());
         // Night is before 7:00, from 23:00 on, or whenever the light rig reports night.
         boolean z = 7 > hour || hour >= 23 || context.lightRig.isNight();
         WeatherInfo2 weather = context.model.weather;

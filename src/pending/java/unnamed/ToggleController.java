@@ -65,7 +65,7 @@ public class ToggleController extends BaseFragment3 {
          }
 
          return true;
-      } else if (StoreType.SBER.equals(StoreFeatures.store)) {
+      } else if (StoreType.SBER.equals(StoreFeatures.storeType)) {
          AlertDialog dialog = (new AlertDialog.Builder(this.getActivity())).setTitle(LocaleManager.translate("Are you sure you want to quit YoWindow?")).setPositiveButton(LocaleManager.translate("Yes"), new QuitClickListener(this, 2)).setNegativeButton(LocaleManager.translate("No"), new NoOpClickListener()).create();
          dialog.setOnShowListener(new DialogShowListener(dialog, 2));
          dialog.show();
@@ -93,7 +93,7 @@ public class ToggleController extends BaseFragment3 {
                }
 
                if (geonameId != null) {
-                  AppUi window = fragment.window;
+                  TvAppUi window = fragment.window;
                   if (window == null) {
                      PropertyChecks.throwUninitialized("win");
                      // Ends the branch even if throwUninitialized returns.
@@ -251,7 +251,7 @@ public class ToggleController extends BaseFragment3 {
             throw null;
          }
 
-         AppUi.afterNativeWindowClosed(window);
+         YoWindowApp.afterNativeWindowClosed(window);
          // No result data means search closed without a pick; only the window is restored.
          if (data == null) {
             return;
@@ -358,7 +358,7 @@ public class ToggleController extends BaseFragment3 {
          throw null;
       }
 
-      AppUi.afterNativeWindowClosed(window);
+      YoWindowApp.afterNativeWindowClosed(window);
       // 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK. If no app handles the store URL, a web store
       // page is tried, then a short toast.
       if (resultCode == 1) {
@@ -386,7 +386,7 @@ public class ToggleController extends BaseFragment3 {
          // Result 5 sends the detailed report; for that one store type the compact log is shown in
          // a dialog first.
          if (resultCode == 5) {
-            if (StoreFeatures.store == StoreType.SBER) {
+            if (StoreFeatures.storeType == StoreType.SBER) {
                String compactLog = MpLoggerKt.getCompactLog();
                AlertDialog dialog = (new AlertDialog.Builder(this.getActivity())).create();
                dialog.setMessage(compactLog);
@@ -399,10 +399,10 @@ public class ToggleController extends BaseFragment3 {
 
          // Result 12 cancels a pending visibility toggle on the GL queue.
          if (resultCode == 12) {
-            AppUi ui = this.contentFragment.getWindowController();
-            DelayedCallbackQueue queue = ui.getGlThreadController();
-            VisibilityToggle toggle = new VisibilityToggle((YoWindowApp)ui, 0);
-            ((GlThreadQueue)queue).cancelPost(toggle);
+            AndroidWindow ui = this.contentFragment.getWindowController();
+            ThreadBoundObject queue = ui.getGlThreadController();
+            VisibilityToggle toggle = new VisibilityToggle((TvAppUi)ui, 0);
+            ((DelayedCallbackQueue)queue).cancelPost(toggle);
          }
       }
    }
@@ -435,7 +435,7 @@ public class ToggleController extends BaseFragment3 {
          this.contentFragment = new TvFragment();
          FragmentManager fragmentManager = this.getChildFragmentManager();
          androidx.fragment.app.FragmentTransaction transaction = CommonHelpers.newTransaction(fragmentManager, fragmentManager);
-         transaction.e(R.id.tv_content_dock, this.contentFragment, (String)null);
+         transaction.replace(R.id.tv_content_dock, this.contentFragment, (String)null);
          transaction.commit();
       } else {
          this.contentFragment = (TvFragment)this.getChildFragmentManager().findFragmentById(R.id.tv_content_dock);

@@ -5,10 +5,10 @@ package unnamed;
  */
 public final class TraceLog {
     public static void trace(String key, String value) {
-        CrashReporter.setKey(key, value);
+        CrashlyticsReporter.setCustomKeyString(key, value);
     }
 
     public static void reportError(Throwable throwable) {
-        CrashReporter.logException(throwable);
+        CrashlyticsReporter.logException(throwable);
     }
 }

@@ -239,7 +239,7 @@ public abstract class TrafficVehicle extends DisplayChild {
             float screenX = mapScreenX((anchor == 1 || anchor == 2) ? (anchor == 1 && i == 2) ? -this.offscreenMargin : landscapeView.scaledWidth + this.offscreenMargin : x);
             setScreenX(screenX);
             updateHeadlightMaskPosition();
-            streetLife.addActor2(this);
+            streetLife.addActor(this);
             Area street = lane.street;
             if (street == null) {
                 Checks.throwUninitialized("street");

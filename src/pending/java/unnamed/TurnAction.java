@@ -82,7 +82,7 @@ public final class TurnAction extends ScopedSceneTask {
                     ", animationName=",
                     this.inPlace ? "turn_in_place" : "turn"
             );
-            CrashReporter.logException(new IllegalStateException(animName));
+            CrashlyticsReporter.logException(new IllegalStateException(animName));
             finish();
             return;
         }

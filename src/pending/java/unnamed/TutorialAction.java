@@ -36,7 +36,7 @@ public final class TutorialAction implements NoArgAction {
                         analytics.logEvent2("tut_inspector_touch_start", null);
                     }
                     LandscapeViewScreen screen = app.getGlView().getScreen();
-                    touchController.indicator = screen.getInspectorFolderController().indicator;
+                    touchController.indicator = screen.getInspectorFolderController().temperatureIndicator;
                     ((LandscapeInfoHolder) app.getGlView().landscape.current).info.changeSignal.addListener(touchController.onLandscapeInfoChange);
                     InspectorFolder folder = screen.getInspectorFolderController().folder;
                     touchController.inspectorFolder = folder;

@@ -40,7 +40,7 @@ public final class TutorialHudListener implements EventListener {
                 return;
             case 1:
                 // Refreshing first means the state checks below see current values.
-                tutorialController.refresh();
+                tutorialController.refreshDescription();
                 int i2 = tutorialController.state;
                 if (i2 == 1) {
                     SwipeDrawer swipeDrawer2 = tutorialController.hud;
@@ -96,7 +96,7 @@ public final class TutorialHudListener implements EventListener {
                                 // reveal the close button, but only if the button is still hidden.
                                 tutorialController.closeButtonDelay = 2000L;
                             }
-                            tutorialController.refresh();
+                            tutorialController.refreshDescription();
                             tutorialController.updateFinger();
                             tutorialController.animateFinger();
                         } else {
@@ -109,13 +109,13 @@ public final class TutorialHudListener implements EventListener {
                         }
                     }
                 }
-                tutorialController.layout();
+                tutorialController.update();
                 return;
             case 2:
                 InspectorFolder inspectorFolder = tutorialController.inspectorFolder;
                 if (inspectorFolder != null) {
                     inspectorFolder.getFolder().setOpen(false);
-                    tutorialController.refresh();
+                    tutorialController.refreshDescription();
                     return;
                 }
                 Checks.throwUninitialized("inspectorFolder");
@@ -138,7 +138,7 @@ public final class TutorialHudListener implements EventListener {
                 }
                 return;
             case 4:
-                tutorialController.layout();
+                tutorialController.update();
                 return;
             default:
                 // Tick branch: this counts down the close-button delay and animates whichever

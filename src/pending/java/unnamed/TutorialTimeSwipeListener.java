@@ -149,7 +149,7 @@ public final class TutorialTimeSwipeListener implements EventListener2 {
                             }
                             // Reaching here means the moment was already live, so the tutorial is
                             // reported and finished instead.
-                            CrashReporter.logException(new IllegalStateException("TutorialTimeSwipeController, live step missing"));
+                            CrashlyticsReporter.logException(new IllegalStateException("TutorialTimeSwipeController, live step missing"));
                             controller.finish();
                         }
                         // The first qualifying swipe moves the tutorial to step 2.

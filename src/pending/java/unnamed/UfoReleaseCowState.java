@@ -26,13 +26,14 @@ public final class UfoReleaseCowState extends ScriptArenaActor {
     }
 
     @Override
-    public final void doFinish() {
+    public final void onFinishQueued() {
+        super.onFinishQueued();
         ((ArenaActor) getActor()).resetActivity();
         getCow().resetActivity();
     }
 
     @Override
-    public final void doStart() {
+    public final void onStartRequest() {
         getCow().setWorldX(this.animationName.coords[0]);
         getCow().setWorldZ(this.animationName.coords[1]);
         // The UFO scale is projected using the cow's depth, so it must be computed after

@@ -57,7 +57,7 @@ public class UnitsSettingsFragment extends BaseSettingsFragment {
          UnitSystem unitSystem = TemperatureFormatter.getUnitSystem();
          // Refreshes descriptions when the page is shown again, since a sub-panel may have changed
          // units.
-         ArrayList items = this.items;
+         ArrayList items = this.actions;
          int i = 0;
 
          while(true) {

@@ -153,10 +153,10 @@ public class ValidatingBox extends GroupActor implements Sizable {
         }
         // Called off the main thread: record diagnostics, then fail.
         MpLoggerKt.p("before the crash");
-        CrashReporter.setCustomKey("stage.renderer.name", stage.renderer.name);
+        CrashlyticsReporter.setCustomKey("stage.renderer.name", stage.renderer.name);
         int reportLevel = ReportConfig.level;
-        CrashReporter.setCustomKey("currentThreadController", String.valueOf(EngineLocator.current()));
-        CrashReporter.setCustomKey("mainThreadController", EngineLocator.main().toString());
+        CrashlyticsReporter.setCustomKey("currentThreadController", String.valueOf(EngineLocator.current()));
+        CrashlyticsReporter.setCustomKey("mainThreadController", EngineLocator.main().toString());
         ThrowHelpers.throwIllegalState("Thread mismatch");
     }
 

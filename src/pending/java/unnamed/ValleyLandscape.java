@@ -24,7 +24,7 @@ public final class ValleyLandscape extends ActionCategories {
         addPart(landscapeView);
         LandscapeRoot landscapeRoot = new LandscapeRoot();
         landscapeRoot.setLandscape(this);
-        landscapeView.container.add(landscapeRoot);
+        landscapeView.landActor.add(landscapeRoot);
         // The wind model must exist before the sound controller, which is built from it near the
         // end.
         this.windModel = new WindModel();
@@ -86,12 +86,12 @@ public final class ValleyLandscape extends ActionCategories {
         gate11.enabled = true;
         gate11.setFogDensity(1200.0f);
         landscapeRoot.add(gate11);
-        BirdsLayer birdsLayer2 = new BirdsLayer("birds", "hillLeft", 400.0f);
+        BirdsNestActor birdsLayer2 = new BirdsNestActor("birds", "hillLeft", 400.0f);
         landscapeRoot.add(birdsLayer2);
         // This sets the fog of gate11 again, replacing the 1200 given above; the birds layer keeps
         // its own default.
         gate11.setFogDensity(1500.0f);
-        birdsLayer2.maxDistance = 500.0f;
+        birdsLayer2.setParallaxDistance(500.0f);
         Gate gate12 = new Gate("villageHill", 1500.0f);
         gate12.enabled = true;
         gate12.setFogDensity(1500.0f);

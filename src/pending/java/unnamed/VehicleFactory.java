@@ -31,62 +31,62 @@ public final class VehicleFactory extends Function0Base {
 				}
 				Float weightHigh = 0.2f;
 				Car car = new Car(streetLife, 3);
-				WeightedEntry carEntry = new WeightedEntry(weightHigh, car);
+				ObjectPair carEntry = new ObjectPair(weightHigh, car);
 				Truck truck = new Truck(streetLife);
 				truck.variant = ArrayUtil.pickInt(new int[]{1, 0});
 				Float weightMedium = 0.1f;
 				truck.speedRange.set(0.1f, 0.3f);
 				// The truck is registered with the high weight, not weightMedium, even though
 				// weightMedium is declared just above.
-				WeightedEntry truckEntry = new WeightedEntry(weightHigh, truck);
+				ObjectPair truckEntry = new ObjectPair(weightHigh, truck);
 				Van van = new Van(streetLife, 0);
-				WeightedEntry vanEntry = new WeightedEntry(weightMedium, van);
+				ObjectPair vanEntry = new ObjectPair(weightMedium, van);
 				GlowSprite glowSprite2 = new GlowSprite(streetLife);
-				WeightedEntry glowEntry = new WeightedEntry(weightMedium, glowSprite2);
+				ObjectPair glowEntry = new ObjectPair(weightMedium, glowSprite2);
 				GlowSprite glowSprite3 = new GlowSprite(streetLife);
 				glowSprite3.mode = 2;
-				WeightedEntry glowEntry2 = new WeightedEntry(weightMedium, glowSprite3);
+				ObjectPair glowEntry2 = new ObjectPair(weightMedium, glowSprite3);
 				Van van2 = new Van(streetLife, 3);
 				van2.alternate = false;
-				WeightedEntry vanEntry2 = new WeightedEntry(weightMedium, van2);
+				ObjectPair vanEntry2 = new ObjectPair(weightMedium, van2);
 				Float weightLow = 0.05f;
 				Car car2 = new Car(streetLife, 5);
-				WeightedEntry carEntry2 = new WeightedEntry(weightLow, car2);
+				ObjectPair carEntry2 = new ObjectPair(weightLow, car2);
 				Van van3 = new Van(streetLife, 2);
-				WeightedEntry vanEntry3 = new WeightedEntry(weightLow, van3);
+				ObjectPair vanEntry3 = new ObjectPair(weightLow, van3);
 				Van van4 = new Van(streetLife, 3);
 				van4.alternate = true;
-				WeightedEntry vanEntry4 = new WeightedEntry(weightHigh, van4);
+				ObjectPair vanEntry4 = new ObjectPair(weightHigh, van4);
 				Tractor tractor = new Tractor(streetLife);
 				int mainIndex = Tractor.mainIndex;
 				tractor.chances[mainIndex] = 0.6f;
-				WeightedEntry tractorEntry = new WeightedEntry(weightLow, tractor);
+				ObjectPair tractorEntry = new ObjectPair(weightLow, tractor);
 				Van van5 = new Van(streetLife, 1);
-				WeightedEntry vanEntry5 = new WeightedEntry(weightLow, van5);
+				ObjectPair vanEntry5 = new ObjectPair(weightLow, van5);
 				Float weightRare = 0.01f;
 				Cart cart = new Cart(streetLife);
 				if (RandomGenerator.PROVIDER.nextFloat2() < 0.5) {
 					cart.mirrored = true;
 				}
-				WeightedEntry cartEntry = new WeightedEntry(weightRare, cart);
+				ObjectPair cartEntry = new ObjectPair(weightRare, cart);
 				Car car3 = new Car(streetLife, 4);
-				WeightedEntry carEntry3 = new WeightedEntry(weightMedium, car3);
+				ObjectPair carEntry3 = new ObjectPair(weightMedium, car3);
 				Float weightSmall = 0.03f;
 				Van van6 = new Van(streetLife, 0);
 				van6.alternate = true;
 				van6.refresh();
 				van6.speedRange.set(0.15f, 0.2f);
-				WeightedEntry vanEntry6 = new WeightedEntry(weightSmall, van6);
+				ObjectPair vanEntry6 = new ObjectPair(weightSmall, van6);
 				Car rareCar = createRareCar();
-				WeightedEntry rareEntry = new WeightedEntry(weightRare, rareCar);
+				ObjectPair rareEntry = new ObjectPair(weightRare, rareCar);
 				Car specialCar = createSpecialCar();
 				// Weights are relative: they sum to 1.58 here, so the high-weight car is picked
 				// about 0.2 / 1.58, roughly 13% of the time.
-				WeightedEntry[] entries = {carEntry, truckEntry, vanEntry, glowEntry, glowEntry2, vanEntry2, carEntry2, vanEntry3, vanEntry4,
-						tractorEntry, vanEntry5, cartEntry, carEntry3, vanEntry6, rareEntry, new WeightedEntry(weightMedium, specialCar)};
+				ObjectPair[] entries = {carEntry, truckEntry, vanEntry, glowEntry, glowEntry2, vanEntry2, carEntry2, vanEntry3, vanEntry4,
+						tractorEntry, vanEntry5, cartEntry, carEntry3, vanEntry6, rareEntry, new ObjectPair(weightMedium, specialCar)};
 				// Every candidate is constructed with the street before picking, whether or not it
 				// wins.
-				VehicleActor vehicle = (VehicleActor) new WeightedChoice(entries).pick();
+				VehicleActor vehicle = (VehicleActor) new GradientBuilder(entries).pick();
 				// prepare runs only on the picked vehicle, after selection.
 				vehicle.prepare();
 				return vehicle;
@@ -96,9 +96,9 @@ public final class VehicleFactory extends Function0Base {
 				Float weightHigh = 0.2f;
 				StreetLife streetLife = (StreetLife) this.owner;
 				Car car = new Car(streetLife, 5);
-				WeightedEntry carEntry = new WeightedEntry(weightHigh, car);
+				ObjectPair carEntry = new ObjectPair(weightHigh, car);
 				Van van = new Van(streetLife, 2);
-				WeightedEntry vanEntry = new WeightedEntry(weightHigh, van);
+				ObjectPair vanEntry = new ObjectPair(weightHigh, van);
 				Float weightMedium = 0.1f;
 				// This car is given a named symbol and explicit length, wheel size and wheel
 				// offset instead of the numeric preset used by the other cars.
@@ -108,38 +108,38 @@ public final class VehicleFactory extends Function0Base {
 				kopeika.setWheelOffset(78.0f, -30.0f);
 				kopeika.color = ArrayUtil.pickInt(CarPalette.colors);
 				kopeika.skin = CarSkin.INSTANCE;
-				WeightedEntry kopeikaEntry = new WeightedEntry(weightMedium, kopeika);
+				ObjectPair kopeikaEntry = new ObjectPair(weightMedium, kopeika);
 				Van van2 = new Van(streetLife, 3);
 				van2.alternate = true;
-				WeightedEntry vanEntry2 = new WeightedEntry(weightMedium, van2);
+				ObjectPair vanEntry2 = new ObjectPair(weightMedium, van2);
 				Tractor tractor = new Tractor(streetLife);
-				WeightedEntry tractorEntry = new WeightedEntry(weightHigh, tractor);
+				ObjectPair tractorEntry = new ObjectPair(weightHigh, tractor);
 				Float weightLow = 0.05f;
 				Van van3 = new Van(streetLife, 1);
 				RandomSource random = RandomGenerator.PROVIDER;
 				if (random.nextFloat2() < 0.5) {
 					van3.alternate = true;
 				}
-				WeightedEntry vanEntry3 = new WeightedEntry(weightLow, van3);
+				ObjectPair vanEntry3 = new ObjectPair(weightLow, van3);
 				Cart cart = new Cart(streetLife);
 				if (random.nextFloat2() < 0.5) {
 					cart.mirrored = true;
 				}
-				WeightedEntry cartEntry = new WeightedEntry(weightRare, cart);
+				ObjectPair cartEntry = new ObjectPair(weightRare, cart);
 				Van van4 = new Van(streetLife, 2);
 				van4.alternate = true;
 				van4.refresh();
 				van4.speedRange.set(0.15f, 0.2f);
-				WeightedEntry vanEntry4 = new WeightedEntry(weightRare, van4);
+				ObjectPair vanEntry4 = new ObjectPair(weightRare, van4);
 				Car rareCar = createRareCar();
-				WeightedEntry rareEntry = new WeightedEntry(weightRare, rareCar);
+				ObjectPair rareEntry = new ObjectPair(weightRare, rareCar);
 				Float weightSmall = 0.02f;
 				Car specialCar = createSpecialCar();
 				// Weights here sum to 0.98, so the two high-weight entries each win about 20% of
 				// the time.
-				WeightedEntry[] entries = {carEntry, vanEntry, kopeikaEntry, vanEntry2, tractorEntry, vanEntry3, cartEntry, vanEntry4, rareEntry,
-						new WeightedEntry(weightSmall, specialCar)};
-				VehicleActor vehicle = (VehicleActor) new WeightedChoice(entries).pick();
+				ObjectPair[] entries = {carEntry, vanEntry, kopeikaEntry, vanEntry2, tractorEntry, vanEntry3, cartEntry, vanEntry4, rareEntry,
+						new ObjectPair(weightSmall, specialCar)};
+				VehicleActor vehicle = (VehicleActor) new GradientBuilder(entries).pick();
 				// A picked vehicle with no children is only logged; it is still prepared and
 				// returned.
 				if (vehicle.getChildren().isEmpty()) {

@@ -264,7 +264,7 @@ public abstract class ViewBridge {
                   orientation = new ExifReader(Objects.requireNonNull(exifStream)).readOrientation(0);
                } catch (RuntimeException e) {
                   CrashlyticsReporter logger = Registry.sharedInstance;
-                  CrashReporter.logException(e);
+                  CrashlyticsReporter.logException(e);
                   throw new IOException("Error getting exif attributes", e);
                }
 

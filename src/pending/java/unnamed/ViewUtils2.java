@@ -67,7 +67,7 @@ public abstract class ViewUtils2 {
      * A null descriptor fails at once through getClass(). GridSizeConstant kinds give POLY_OBJ,
      * lists LIST, and other non-map kinds OBJ.
      */
-    public static final JsonWriteMode selectWriteMode(JsonFormat format, TypeDescriptor descriptor) {
+    public static final JsonWriteMode selectWriteMode(StringFormat format, TypeDescriptor descriptor) {
         descriptor.getClass();
         MemoryUtils kind = descriptor.getKind();
         if (kind instanceof GridSizeConstant) {
@@ -692,8 +692,8 @@ public abstract class ViewUtils2 {
         }
         String id = JsonUtils.getJsonString(json, "id");
         if (id == null) {
-            CrashReporter.setCustomKey("json", JsonUtils.jsonToString(json));
-            CrashReporter.recordException(new IllegalArgumentException("id is null"));
+            CrashlyticsReporter.setCustomKey("json", JsonUtils.jsonToString(json));
+            CrashlyticsReporter.logException(new IllegalArgumentException("id is null"));
             return null;
         }
         station.setId(id);
@@ -715,7 +715,7 @@ public abstract class ViewUtils2 {
             }
         }
         station.assertThread();
-        station.name = name;
+        station.stationName = name;
         float latitude = JsonUtils.getJsonFloat(json, "latitude");
         float longitude = JsonUtils.getJsonFloat(json, "longitude");
         // The position is set only when both coordinates are numbers. The distance is stored as
@@ -723,7 +723,7 @@ public abstract class ViewUtils2 {
         if (!Float.isNaN(latitude) && !Float.isNaN(longitude)) {
             SkyPosition position = new SkyPosition(latitude, longitude);
             station.assertThread();
-            station.position = position;
+            station.location = position;
         }
         float distance = JsonUtils.getJsonFloat(json, "distance");
         station.assertThread();

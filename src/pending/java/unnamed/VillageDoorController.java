@@ -41,7 +41,7 @@ public final class VillageDoorController extends BaseScene {
         arenaActor.assetsDir = "grandpa";
         arenaActor.atlasName = "grandpa";
         arenaActor.skeletonFiles = new String[]{"door.skel"};
-        arenaActor.skin = "russian";
+        arenaActor.setSkin("russian");
         arenaActor.setZOrderUpdateEnabled(true);
         // Skeleton files for both skins come from the shared "grandpa" atlas.
         arenaActor.setScale(1.046875f);
@@ -79,7 +79,7 @@ public final class VillageDoorController extends BaseScene {
         // fires immediately and again when the track ends.
         if (preventNoAnimationLog) {
             Signal onEvent = entry.getOnEvent();
-            TrackEventForwarder forwarder = new TrackEventForwarder(onComplete, 10, animationName, this);
+            ActionDispatcher5 forwarder = new ActionDispatcher5(onComplete, 10, animationName, this);
             onEvent.add(forwarder);
         } else {
             onComplete.invoke(0, "");

@@ -134,7 +134,7 @@ public final class VillageScene extends ActionCategories {
         AbstractLandscapeActor material = ActorFactory.create(this.getStreetLife().getCreatureContext(), "cat");
         material.getClass();
         CatActor2 victim = (CatActor2) material;
-        victim.scale = 0.5f * scale;
+        victim.setScale(0.5f * scale);
         victim.setDirection(1);
         RoadSegment carSegment = (RoadSegment) this.getStreetLife().segments.get(1);
         CatSpritesData catSprites = (CatSpritesData) victim.getSpritesData();
@@ -275,18 +275,18 @@ public final class VillageScene extends ActionCategories {
         landscapeView.viewport = floatMap;
 
         LandscapeRoot rootView = new LandscapeRoot();
-        rootView.attach(this);
-        landscapeView.rootContainer.add(rootView);
+        rootView.setLandscape(this);
+        landscapeView.landActor.add(rootView);
 
         this.windModel = new WindModel();
         WindModel soundProfile = getWindModel();
         soundProfile.attach(getContext());
         soundProfile.setPlaying(this.playing);
-        GroundPart groundPart = new GroundPart("ground", 100.0f, 500.0f);
+        SeasonalImageTask groundPart = new SeasonalImageTask("ground", 100.0f, 500.0f);
 
         groundPart.setDistance(5000.0f);
-        groundPart.fullWidth = true;
-        groundPart.setMaxDistance(400.0f);
+        groundPart.snowEnabled = true;
+        groundPart.setParallaxDistance(400.0f);
         rootView.add(groundPart);
         rootView.add(new OzerkiScene());
         rootView.add(new EggHuntScene("tv_tower"));
@@ -360,7 +360,7 @@ public final class VillageScene extends ActionCategories {
         garland2.setLightLayer(2);
         secondLineHouses.add(garland2);
         this.houseLine2Part = secondLineHouses;
-        secondLineHouses.setMaxDistance(550.0f);
+        secondLineHouses.setParallaxDistance(550.0f);
         // The null checks on just-assigned fields mirror the getter contract and throw the same
         // error when a field is missing.
         EggHuntDecoration houseline2 = this.houseLine2Part;
@@ -368,7 +368,7 @@ public final class VillageScene extends ActionCategories {
             rootView.add(houseline2);
             this.streetLife = new StreetLife(1);
             StreetLife streetLife = getStreetLife();
-            streetLife.setMaxDistance(400.0f);
+            streetLife.setParallaxDistance(400.0f);
             rootView.add(streetLife);
             this.houseLine1Part = new FirstLineLayout();
             streetLife.add(getHouseLine1());
@@ -405,13 +405,13 @@ public final class VillageScene extends ActionCategories {
             lamp.getClass();
             ((EggHuntLampsSprite) lamp).egg = eggHuntModel.getEgg(7);
             streetLife.add(lanternsGroup);
-            BirdsPart birds = new BirdsPart("birds", "secondLine", 300.0f);
+            BirdsNestActor birds = new BirdsNestActor("birds", "secondLine", 300.0f);
             // NaN max distance, where the part's own code treats it as unset, leaves the birds
             // without a distance limit.
-            birds.setMaxDistance(Float.NaN);
+            birds.setParallaxDistance(Float.NaN);
             birds.birdType = "crow";
             rootView.add(birds);
-            birds.altitude = 150.0f;
+            birds.verticalRatio = 150.0f;
             AirplaneSpawnerScript airplanes = new AirplaneSpawnerScript();
             airplanes.heightRange = new FloatPair(260.0f, 610.0f);
             airplanes.intervalRange = new FloatPair(500.0f, 2500.0f);

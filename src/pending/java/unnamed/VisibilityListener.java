@@ -22,7 +22,7 @@ public final class VisibilityListener implements EventHandler5 {
         switch (i) {
             case 0:
                 ((Number) p).longValue();
-                LandscapePart part = nightViewFader.getLandscape().part;
+                BaseScene part = nightViewFader.getLandscape().viewsPart;
                 ScreenTextureObject screenTextureObject = nightViewFader.fadeDisplay;
                 DisplayObject displayObject = null;
                 if (screenTextureObject != null) {

@@ -10,6 +10,9 @@ public final class WaitTracksCommand extends ScopedSceneTask {
     public boolean waitCycle;
     public boolean started;
     public boolean completed;
+    // Stop the loop on track 0 at once (TaskInvoker kind 27 reads it); nothing sets it, as describe's
+    // stopNow=false says.
+    public boolean stopNow;
 
     @Override
     public final String describe() {

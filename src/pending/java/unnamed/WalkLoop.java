@@ -93,11 +93,11 @@ public class WalkLoop extends ScopedSceneTask {
     @Override
     public void onFinishing() {
         if (!getArena().spawned) {
-            CrashReporter.setCustomKey("actor.name", ((ScriptArenaActor) getScript()).getActor().getName());
-            CrashReporter.setCustomKey("script.id", ((ScriptArenaActor) getScript()).id);
-            CrashReporter.setCustomKey("script.isRunning", ((ScriptArenaActor) getScript()).isRunning());
-            CrashReporter.setCustomKey("finishNode", this.destinationNode);
-            CrashReporter.setCustomKey("actor.isDisposed", getArena().isDisposed());
+            CrashlyticsReporter.setCustomKey("actor.name", ((ScriptArenaActor) getScript()).getActor().getName());
+            CrashlyticsReporter.setCustomKey("script.id", ((ScriptArenaActor) getScript()).id);
+            CrashlyticsReporter.setCustomKey("script.isRunning", ((ScriptArenaActor) getScript()).isRunning());
+            CrashlyticsReporter.setCustomKey("finishNode", this.destinationNode);
+            CrashlyticsReporter.setCustomKey("actor.isDisposed", getArena().isDisposed());
             String message = StringJoin.join3("Actor ", ((ArenaActor) ((ScriptArenaActor) getScript()).getActor()).getName(), " is not spawned");
             IllegalStateException e = new IllegalStateException(message);
             // With failFast on, an unspawned actor throws. If the arena is already disposed, it is
@@ -105,7 +105,7 @@ public class WalkLoop extends ScopedSceneTask {
             if (AnalyticsAsserts.failFast && !getArena().isDisposed()) {
                 throw e;
             }
-            CrashReporter.logException(e);
+            CrashlyticsReporter.logException(e);
         }
         getArena().idle = false;
         // Float.MIN_VALUE is the smallest positive float, not a negative one. On the first update
@@ -290,8 +290,8 @@ public class WalkLoop extends ScopedSceneTask {
                                 // Destination depths above 2000 are rejected before the actor is
                                 // shown.
                                 if (hasDestination() && getDestination().components[1] > 2000.0F) {
-                                    CrashReporter.setCustomKey("actor.name", ((ScriptArenaActor) getScript()).getActor().getName());
-                                    CrashReporter.setCustomKey("z", getDestination().components[1]);
+                                    CrashlyticsReporter.setCustomKey("actor.name", ((ScriptArenaActor) getScript()).getActor().getName());
+                                    CrashlyticsReporter.setCustomKey("z", getDestination().components[1]);
                                     Checks.fail("Unexpectedly large z");
                                     return;
                                 }
@@ -377,8 +377,8 @@ public class WalkLoop extends ScopedSceneTask {
                             Checks.fail("viewStart.x is infinite");
                             return;
                         }
-                        CrashReporter.setCustomKey("actor", getArena().getName());
-                        CrashReporter.setCustomKey("script stack", getScript().describePath("/"));
+                        CrashlyticsReporter.setCustomKey("actor", getArena().getName());
+                        CrashlyticsReporter.setCustomKey("script stack", getScript().describePath("/"));
                         Checks.fail("z is 0");
                         return;
                     }
@@ -554,12 +554,12 @@ public class WalkLoop extends ScopedSceneTask {
             start2();
             return;
         }
-        CrashReporter.setCustomKey("actor", getArena().getName());
-        CrashReporter.setCustomKey("script", ((ScriptArenaActor) getScript()).id);
-        CrashReporter.setCustomKey("worldX", getArena().getWorldX());
-        CrashReporter.setCustomKey("worldZ", getArena().getWorldZ());
-        CrashReporter.setCustomKey("toCheckExit", this.toCheckExit);
-        CrashReporter.setCustomKey("view.transform", ((ScriptArenaActor) getScript()).getLandscapeCamera().getView().getTransform().toString());
+        CrashlyticsReporter.setCustomKey("actor", getArena().getName());
+        CrashlyticsReporter.setCustomKey("script", ((ScriptArenaActor) getScript()).id);
+        CrashlyticsReporter.setCustomKey("worldX", getArena().getWorldX());
+        CrashlyticsReporter.setCustomKey("worldZ", getArena().getWorldZ());
+        CrashlyticsReporter.setCustomKey("toCheckExit", this.toCheckExit);
+        CrashlyticsReporter.setCustomKey("view.transform", ((ScriptArenaActor) getScript()).getLandscapeCamera().getView().getTransform().toString());
         Checks.fail("worldX or worldZ is out of bounds");
     }
 
@@ -650,12 +650,12 @@ public class WalkLoop extends ScopedSceneTask {
                 return ((ScriptArenaActor) getScript()).getDirection2();
             }
             if (Float.isNaN(getDirectionOrt().components[0])) {
-                CrashReporter.setCustomKey("finishPosResolved", getDestination().toString());
-                CrashReporter.setCustomKey("start", this.startOrt.toString());
-                CrashReporter.setCustomKey("offset", this.offsetOrt.toString());
-                CrashReporter.setCustomKey("script.id", ((ScriptArenaActor) getScript()).id);
-                CrashReporter.setCustomKey("angle8", this.angle8);
-                CrashReporter.setCustomKey("actor", getArena().getName());
+                CrashlyticsReporter.setCustomKey("finishPosResolved", getDestination().toString());
+                CrashlyticsReporter.setCustomKey("start", this.startOrt.toString());
+                CrashlyticsReporter.setCustomKey("offset", this.offsetOrt.toString());
+                CrashlyticsReporter.setCustomKey("script.id", ((ScriptArenaActor) getScript()).id);
+                CrashlyticsReporter.setCustomKey("angle8", this.angle8);
+                CrashlyticsReporter.setCustomKey("actor", getArena().getName());
                 Checks.fail("dirIS.x is NaN");
                 return 0;
             }
@@ -950,9 +950,9 @@ public class WalkLoop extends ScopedSceneTask {
             return;
         }
         String strConcat3 = StringConcat.concat4(str6, "\nfailed with animName=\"", fallbackAnimation, "\"");
-        CrashReporter.setCustomKey("gaitName", ((ArenaActor) ((ScriptArenaActor) getScript()).getActor()).getGaitName());
-        CrashReporter.setCustomKey("gaitResolved.animName", ((ArenaActor) ((ScriptArenaActor) getScript()).getActor()).getSettings().animName);
-        CrashReporter.setCustomKey("profileCycleName", ((ArenaActor) ((ScriptArenaActor) getScript()).getActor()).hasDiagonalWalk ? "0" : defaultCycle);
+        CrashlyticsReporter.setCustomKey("gaitName", ((ArenaActor) ((ScriptArenaActor) getScript()).getActor()).getGaitName());
+        CrashlyticsReporter.setCustomKey("gaitResolved.animName", ((ArenaActor) ((ScriptArenaActor) getScript()).getActor()).getSettings().animName);
+        CrashlyticsReporter.setCustomKey("profileCycleName", ((ArenaActor) ((ScriptArenaActor) getScript()).getActor()).hasDiagonalWalk ? "0" : defaultCycle);
         Checks.fail(DebugLog.formatFailure(((ScriptArenaActor) getScript()).getActor().getName(), ".setState() Can't find animation to move", strConcat3));
     }
 

@@ -127,7 +127,7 @@ public final class WanderScript extends WalkActor {
                         if (deck != null) {
                             SpineGaitActor actor2 = (HandTrackedArenaActor) getActor();
                             walkStep = new MoveStep(deck);
-                            if (deck.getIndex2() == 4) {
+                            if (deck.getIndex() == 4) {
                                 // The second setTargetX overwrites the first, so the resulting
                                 // target is originX minus direction sign times 100. For a sign of
                                 // 1 that gives originX - 100.
@@ -302,7 +302,7 @@ public final class WanderScript extends WalkActor {
                                     if (deck != null) {
                                         SpineGaitActor actor2 = (Player) getActor();
                                         walkStep = new MoveStep(deck);
-                                        if (deck.getIndex2() == 5) {
+                                        if (deck.getIndex() == 5) {
                                             walkStep.setTargetX(walkStep.originX + (deck.getDirectionSign() * -27.1f * actor2.getScale()));
                                             // As in the grandma branch, this second assignment
                                             // wins: the target is originX minus sign times 100.

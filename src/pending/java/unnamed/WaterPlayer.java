@@ -48,7 +48,7 @@ public abstract class WaterPlayer extends BaseScene {
     }
 
     public final boolean isFreezing() {
-        float temp = getContext2().model.skyState.temperature.value;
+        float temp = getContext2().model.weather.temperature.value;
         // NaN temperature means no reading, so it never counts as freezing; the bound is strict,
         // so -2 itself is not.
         return !Float.isNaN(temp) && temp < -2.0f;
@@ -57,7 +57,7 @@ public abstract class WaterPlayer extends BaseScene {
     public final boolean isIceActive() {
         IcePolicy policy = icePolicy;
         if (policy == IcePolicy.TEMPERATURE) {
-            float temp = getContext2().model.skyState.temperature.value;
+            float temp = getContext2().model.weather.temperature.value;
             return !Float.isNaN(temp) && temp < -2.0f;
         } else if (policy == IcePolicy.WINTER) {
             return Intrinsics.areEqual(getContext2().model.seasonState.getSeason(), "winter");
@@ -104,7 +104,7 @@ public abstract class WaterPlayer extends BaseScene {
                 boolean wavesMoonVisible = true;
 
                 // Unlike the ice check, this uses <= so exactly -2 also hides the reflection.
-                if (this.getContext2().model.skyState.temperature.value <= -2.0f) {
+                if (this.getContext2().model.weather.temperature.value <= -2.0f) {
                     wavesMoonVisible = false;
                 }
 
@@ -124,7 +124,7 @@ public abstract class WaterPlayer extends BaseScene {
             }
         }
 
-        float temperature = this.getContext2().model.skyState.temperature.value;
+        float temperature = this.getContext2().model.weather.temperature.value;
         float windSpeed = this.getContext2().signedWindSpeed();
         // Cross-fade factor between the current and target temperature, reused for the ice, wave
         // and overlay colours.

@@ -66,9 +66,9 @@ public final class WeatherAlertsData extends WeatherCacheEntry {
       // and full JSON, and processing still continues.
       if ((intervals != null ? JsonElements.asJsonObject(intervals) : null) != null) {
          CrashlyticsReporter logger = Registry.sharedInstance;
-         CrashReporter.setCustomKey("requestId", this.requestId);
-         CrashReporter.setCustomKey("jsonWeather", JsonUtils.jsonToString(json));
-         CrashReporter.recordException(new IllegalStateException("Current weather includes intervals"));
+         CrashlyticsReporter.setCustomKey("requestId", this.requestId);
+         CrashlyticsReporter.setCustomKey("jsonWeather", JsonUtils.jsonToString(json));
+         CrashlyticsReporter.logException(new IllegalStateException("Current weather includes intervals"));
       }
 
       JsonElement provider = (JsonElement) json.get("provider");

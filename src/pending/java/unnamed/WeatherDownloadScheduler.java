@@ -164,10 +164,10 @@ public final class WeatherDownloadScheduler {
             // A request without cached location info is reported and skipped. The remaining
             // requests still get scheduled.
             if (LocationInfoCache.find(locationManager.resolveId(locationId)) == null) {
-               CrashReporter.setCustomKeyString("locationId", locationId);
-               CrashReporter.setCustomKeyString("clientItem", clientItem);
-               CrashReporter.setCustomKeyString("requestId", requestId);
-               CrashReporter.logException(new IllegalStateException("info not found, background download skipped"));
+               CrashlyticsReporter.setCustomKeyString("locationId", locationId);
+               CrashlyticsReporter.setCustomKeyString("clientItem", clientItem);
+               CrashlyticsReporter.setCustomKeyString("requestId", requestId);
+               CrashlyticsReporter.logException(new IllegalStateException("info not found, background download skipped"));
                continue;
             }
 

@@ -108,7 +108,7 @@ public final class WeatherForecast {
 		this.weatherStats = new HourMinuteFormat(2);
 		// The settings prefix is fixed per location at construction; later renames of
 		// location.defaultName are not reflected.
-		getSettings().prefix = StringConcat.concat2("forecast/", location.defaultName);
+		getSettings().label = StringConcat.concat2("forecast/", location.defaultName);
 		// Timer ticks route to onTimerTick; the timer itself is only started by applyLoadResult
 		// when an update time is known.
 		this.updateTimer.tickSignal.addListener(this.onTimerTick);
@@ -147,7 +147,7 @@ public final class WeatherForecast {
 			// An inverted interval stops the build, so hours after it stay unmapped and lookups
 			// past that point return -1.
 			if (start > end) {
-				CrashReporter.setCustomKey("from", Clock2.formatDateTimeOrDefault(start));
+				CrashlyticsReporter.setCustomKey("from", Clock2.formatDateTimeOrDefault(start));
 				Diagnostics.warnWithLabel("to", Clock2.formatDateTimeOrDefault(end), "forecast interval, from > to");
 				return;
 			}
@@ -158,25 +158,25 @@ public final class WeatherForecast {
 			// is only logged and the hours are still appended.
 			long listIndex = startOfHour - startHour;
 			if (listIndex != hourIndexes.size()) {
-				CrashReporter.setCustomKey("expectedHourIndex", listIndex);
-				CrashReporter.setCustomKey("grid.length", hourIndexes.size());
+				CrashlyticsReporter.setCustomKey("expectedHourIndex", listIndex);
+				CrashlyticsReporter.setCustomKey("grid.length", hourIndexes.size());
 				Diagnostics.warn("ForecastWeather.buildHourGrid(), index mismatched");
 			}
 
 			// An interval spanning more than 100 hours throws when asserts are enabled, otherwise
 			// it is recorded and contributes no hours, shifting every later index.
 			if (nhours > 100) {
-				CrashReporter.setCustomKey("nhours", nhours);
-				CrashReporter.setCustomKey("from", Clock2.formatDateTime(start));
-				CrashReporter.setCustomKey("to", Clock2.formatDateTime(end));
-				CrashReporter.setCustomKey("location", location.getHomeName());
+				CrashlyticsReporter.setCustomKey("nhours", nhours);
+				CrashlyticsReporter.setCustomKey("from", Clock2.formatDateTime(start));
+				CrashlyticsReporter.setCustomKey("to", Clock2.formatDateTime(end));
+				CrashlyticsReporter.setCustomKey("location", location.getHomeName());
 				LocationInfo info = location.getCurrentLandscape();
-				CrashReporter.setCustomKey("name", info != null ? info.getName() : null);
+				CrashlyticsReporter.setCustomKey("name", info != null ? info.getName() : null);
 				IllegalStateException ex = new IllegalStateException("nhours is too big");
 				if (ClockFlags.assertsEnabled) {
 					throw ex;
 				}
-				CrashReporter.recordException(ex);
+				CrashlyticsReporter.logException(ex);
 			} else {
 				((ThreadBoundObject) threadChecker).checkThread();
 				// One grid slot per whole hour the interval covers, e.g. 09:20 to 12:05 gives 12 -
@@ -240,7 +240,7 @@ public final class WeatherForecast {
 
 		// If the device clock is more than 5 days after the forecast start in location time, the
 		// forecast start is trusted instead of the clock.
-		long forecastStartTime = Clock2.applyTimeOffset(fullRange.start, timezoneOffset);
+		long forecastStartTime = Clock2.applyTimeOffset(fullRange.startTime, timezoneOffset);
 		long difference = Clock2.daysBetween(forecastStartTime, locationTime);
 		if (difference <= 5) {
 			return locationTime;
@@ -264,7 +264,7 @@ public final class WeatherForecast {
 
 		// startTime holds the record's end time after a load; when still 0 the range end is used
 		// as the finishing point.
-		long forecastStartTime = startTime != 0L ? startTime : fullRange.end;
+		long forecastStartTime = startTime != 0L ? startTime : fullRange.endTime;
 		LocationInfo info = location.getCurrentLandscape();
 		if (info == null) {
 			DebugLog.report("location.info is null");
@@ -346,8 +346,8 @@ public final class WeatherForecast {
 		TimeRange nowcastRange = this.nowcastRange;
 
 		if (nowcastRange != null) {
-			long nowcastingGmtStart = nowcastRange.start;
-			if (time >= nowcastingGmtStart && time < nowcastRange.end) {
+			long nowcastingGmtStart = nowcastRange.startTime;
+			if (time >= nowcastingGmtStart && time < nowcastRange.endTime) {
 				// Nowcast slots are 15 minutes (900000 ms), e.g. 40 minutes after nowcast start
 				// gives index 2.
 				index = (int) ((time - nowcastingGmtStart) / 900000L);
@@ -356,11 +356,11 @@ public final class WeatherForecast {
 			// An out-of-range nowcast index is logged and lookup falls through to the hourly grid
 			// instead of returning.
 			if (index > forecastIntervals.size() - 1) {
-				CrashReporter.setCustomKey("gmt", Clock2.formatDateTime(index));
-				CrashReporter.setCustomKey("result", index);
-				CrashReporter.setCustomKey("forecastIntervals.size()", forecastIntervals.size());
-				CrashReporter.setCustomKey("forecastIntervals[0]", ((ForecastEntry) forecastIntervals.get(0)).toString());
-				CrashReporter.setCustomKey("forecastIntervals[size - 1]", ((ForecastEntry) forecastIntervals.get(forecastIntervals.size() - 1)).toString());
+				CrashlyticsReporter.setCustomKey("gmt", Clock2.formatDateTime(index));
+				CrashlyticsReporter.setCustomKey("result", index);
+				CrashlyticsReporter.setCustomKey("forecastIntervals.size()", forecastIntervals.size());
+				CrashlyticsReporter.setCustomKey("forecastIntervals[0]", ((ForecastEntry) forecastIntervals.get(0)).toString());
+				CrashlyticsReporter.setCustomKey("forecastIntervals[size - 1]", ((ForecastEntry) forecastIntervals.get(forecastIntervals.size() - 1)).toString());
 				Diagnostics.warnWithLabel("nowcastingGmtRange",
 						this.nowcastRange != null ? String.valueOf(this.nowcastRange) : null,
 						"Nowcasting index out of range");
@@ -373,7 +373,7 @@ public final class WeatherForecast {
 		if (forecastRange != null && hourIndexes != null) {
 			// Hours since the forecast start truncated to a whole hour, e.g. 2.5 h after 10:00
 			// maps to grid slot 2.
-			double floor = Math.floor((time - forecastRange.start / 3600000L * 3600000L) / 1000.0F / 60.0F / 60.0);
+			double floor = Math.floor((time - forecastRange.startTime / 3600000L * 3600000L) / 1000.0F / 60.0F / 60.0);
 			int hourIndex = (int) floor;
 			if (hourIndex < 0 || hourIndex > hourIndexes.size() - 1) return -1;
 
@@ -596,7 +596,7 @@ public final class WeatherForecast {
 		if (location.getHomeNameValue() == null) return;
 		WeatherRequest request = createRequest();
 		Fetcher settings = getSettings();
-		settings.getMappedSource(request);
+		settings.updateRequest(request);
 	}
 
 	public final void setExpired(boolean value) {

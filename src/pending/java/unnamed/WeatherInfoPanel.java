@@ -77,8 +77,8 @@ public final class WeatherInfoPanel extends ViewModelBase {
         info.assertThread();
         String suffix;
         // An observation station takes the place of the source name.
-        if (info.observationStation != null) {
-            suffix = StationsInfoSummaryUtil.INSTANCE.buildStationSummary(info.observationStation);
+        if (info.station != null) {
+            suffix = StationsInfoSummaryUtil.INSTANCE.buildStationSummary(info.station);
         } else {
             if (mapped != null) {
                 mapped = WeatherRequestCache.getMappedSource(mapped);
@@ -117,13 +117,13 @@ public final class WeatherInfoPanel extends ViewModelBase {
         LocationInfo location = (LocationInfo) this.holder.value;
         PropertyViewState item = new PropertyViewState(5, location != null ? location.getName() : null);
         StringBuilder builder = new StringBuilder();
-        String currentMapped = this.getLocation().getSourceFor("current");
-        String forecastMapped = this.getLocation().getSourceFor("forecast");
+        String currentMapped = this.getLocation().getProviderId("current");
+        String forecastMapped = this.getLocation().getProviderId("forecast");
         // With no source set for either request and no station, the summary is just "Default".
         if (currentMapped == null && forecastMapped == null) {
             LocationInfo info = this.getLocation();
             info.assertThread();
-            if (info.observationStation == null) {
+            if (info.station == null) {
                 builder.append(LocaleManager.translate("Default"));
                 item.extra = builder.toString();
                 this.summaryItem.setValue(item);
@@ -132,13 +132,13 @@ public final class WeatherInfoPanel extends ViewModelBase {
         }
 
         StringBuilder inner = new StringBuilder();
-        String currentSource = this.getLocation().getSourceFor("current");
+        String currentSource = this.getLocation().getProviderId("current");
         LocationInfo info = this.getLocation();
         info.assertThread();
         String mapped = "";
         String suffix;
-        if (info.observationStation != null) {
-            suffix = StationsInfoSummaryUtil.INSTANCE.buildStationSummary(info.observationStation);
+        if (info.station != null) {
+            suffix = StationsInfoSummaryUtil.INSTANCE.buildStationSummary(info.station);
             inner.append(suffix);
         } else {
             if (currentSource == null) {
@@ -178,13 +178,13 @@ public final class WeatherInfoPanel extends ViewModelBase {
         String sourceForCurrent = null;
         LocationInfo location = (LocationInfo) this.holder.value;
         if (location != null) {
-            sourceForCurrent = location.getSourceFor("current");
+            sourceForCurrent = location.getProviderId("current");
         }
 
         String sourceForForecast = null;
         location = (LocationInfo) this.holder.value;
         if (location != null) {
-            sourceForForecast = location.getSourceFor("forecast");
+            sourceForForecast = location.getProviderId("forecast");
         }
 
         // True unless the location sets a non-Foreca source for current or forecast; unset sources
@@ -218,7 +218,7 @@ public final class WeatherInfoPanel extends ViewModelBase {
 
         LocationInfo forecastLocation = (LocationInfo) this.holder.value;
         if (forecastLocation != null) {
-            holderForecast = forecastLocation.getSourceFor("forecast");
+            holderForecast = forecastLocation.getProviderId("forecast");
         }
 
         // Rain chance needs a Foreca forecast from either the resolved global source or the

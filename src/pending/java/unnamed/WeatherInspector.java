@@ -180,7 +180,7 @@ public final class WeatherInspector extends ScrollableWidget {
 		// Carousel handlers were only added in doInit, so they are removed only when
 		// initialization ran.
 		if (this.initialized) {
-			CarouselScrollController carouselScrollController = this.motionHelper;
+			CarouselScrollController carouselScrollController = this.swipeController;
 			carouselScrollController.onScroll.remove(this.columnSlotHandler);
 			carouselScrollController.onDragStart.remove(this.rowSlotHandler);
 			carouselScrollController.release();
@@ -204,9 +204,9 @@ public final class WeatherInspector extends ScrollableWidget {
 	public final void doInit() {
 		super.doInit();
 		float scale = requireStage().getUiManager().getScale();
-		Layout layout = getContent().layout;
+		Layout layout = getScrolledContainer().layout;
 		((FlowLayout) layout).setGap(8.0f * scale);
-		CarouselScrollController carouselScrollController = this.motionHelper;
+		CarouselScrollController carouselScrollController = this.swipeController;
 		carouselScrollController.onDragStart.add(this.rowSlotHandler);
 		carouselScrollController.onScroll.add(this.columnSlotHandler);
 		carouselScrollController.snapMode = 1;
@@ -231,7 +231,7 @@ public final class WeatherInspector extends ScrollableWidget {
 			throw null;
 		}
 		this.pages.add(firstPage);
-		LayoutContainer content = getContent();
+		LayoutContainer content = getScrolledContainer();
 		SizedControl contentPage = this.mainPage;
 		if (contentPage == null) {
 			Intrinsics.throwUninitializedPropertyAccessException("mainPage");
@@ -239,7 +239,7 @@ public final class WeatherInspector extends ScrollableWidget {
 		}
 		content.addChild(contentPage);
 		setWidth(275.0f * scale);
-		getContent().setMinHeight(scale * 100.0f);
+		getScrolledContainer().setMinHeight(scale * 100.0f);
 	}
 
 	@Override
@@ -323,7 +323,7 @@ public final class WeatherInspector extends ScrollableWidget {
 				page = (SizedControl) list.get(pageIndex);
 			} else {
 				page = new SizedControl();
-				getContent().addChild(page);
+				getScrolledContainer().addChild(page);
 				list.add(page);
 			}
 			if (!part.attached) {
@@ -401,7 +401,7 @@ public final class WeatherInspector extends ScrollableWidget {
 		int size = list.size();
 		while (removeIndex < size) {
 			SizedControl extraPage = (SizedControl) list.get(removeIndex);
-			LayoutContainer content = getContent();
+			LayoutContainer content = getScrolledContainer();
 			if (extraPage == null) {
 				Intrinsics.throwUninitializedPropertyAccessException("page");
 				throw null;
@@ -419,23 +419,23 @@ public final class WeatherInspector extends ScrollableWidget {
 			size--;
 		}
 		int pageCount = list.size();
-		CarouselScrollController carouselScrollController = this.motionHelper;
+		CarouselScrollController carouselScrollController = this.swipeController;
 		carouselScrollController.setPageCount(pageCount);
 		carouselScrollController.setPadding(padding);
 		carouselScrollController.setPageWidth(width);
-		Layout layout = getContent().layout;
+		Layout layout = getScrolledContainer().layout;
 		((FlowLayout) layout).setPadding(padding);
-		getContent().invalidate();
-		getContent().validate();
-		int height = (int) getContent().actualHeight;
-		if (this.showFooter && getPageIndicator().parent != null) {
+		getScrolledContainer().invalidate();
+		getScrolledContainer().validate();
+		int height = (int) getScrolledContainer().actualHeight;
+		if (this.footerVisible && getPageIndicator().parent != null) {
 			PageIndicator indicator = getPageIndicator();
 			int indicatorCount = list.size();
 			if (indicator.count != indicatorCount) {
 				indicator.count = indicatorCount;
 				indicator.invalidate();
 			}
-			getPageIndicator().setY(getContent().actualHeight);
+			getPageIndicator().setY(getScrolledContainer().actualHeight);
 			getPageIndicator().setWidth(this.actualWidth);
 			getPageIndicator().validate();
 			height += (int) getPageIndicator().actualHeight;
@@ -474,7 +474,7 @@ public final class WeatherInspector extends ScrollableWidget {
 	public final void invalidate() {
 		super.invalidate();
 		if (this.initialized) {
-			getContent().invalidate();
+			getScrolledContainer().invalidate();
 		}
 	}
 }

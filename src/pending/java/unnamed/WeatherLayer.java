@@ -36,7 +36,7 @@ public final class WeatherLayer extends SizedControl {
     public final void onActivate() {
         TimeBarView context = this.context;
         float width = context.contentWidth;
-        LocationModel locationModel = context.flipX;
+        LocationModel locationModel = context.timeState;
         // Layout is skipped entirely while the bar has zero width or height, leaving the previous
         // icons as they are.
         if (width != 0.0f && context.contentHeight != 0.0f) {
@@ -58,8 +58,8 @@ public final class WeatherLayer extends SizedControl {
             if (z) {
                 // Today's range runs from (end of local day minus the visible hours offset) to the
                 // end of the local day; 86400000 ms is one day, 3600000 ms one hour.
-                startTime = Clock2.getStartOfDay(Clock2.getTimeAtOffset(locationModel.offset)) + 86400000L - (long) (context.getHoursOffset() * 3600000.0f);
-                endTime = Clock2.getStartOfDay(Clock2.getTimeAtOffset(locationModel.offset)) + 86400000L;
+                startTime = Clock2.getStartOfDay(Clock2.getTimeAtOffset(locationModel.timeZone)) + 86400000L - (long) (context.getHoursOffset() * 3600000.0f);
+                endTime = Clock2.getStartOfDay(Clock2.getTimeAtOffset(locationModel.timeZone)) + 86400000L;
             } else {
                 // Any other day shows the 24 hours starting at the location's current time.
                 startTime = locationModel.getNowMillis();
@@ -68,7 +68,7 @@ public final class WeatherLayer extends SizedControl {
             layoutIcons(startTime, endTime);
             // When few hours of today remain, the row continues past midnight up to the time at
             // the right edge of the bar.
-            if (z && !(context.getCurrentHour() < 24.0f - context.getMinimalHours())) {
+            if (z && !(context.getCurrentHour() < 24.0f - context.getMinimalHoursToFillScreen())) {
                 long time = context.toTime(this.contentWidth);
                 // A null time for the right edge means the width cannot be mapped to a time, which
                 // is treated as a broken state.
@@ -111,8 +111,8 @@ public final class WeatherLayer extends SizedControl {
     public final void updateIconFrame(WeatherIcon currentIcon, WeatherIcon nextIcon) {
         TimeBarView context = this.context;
         WeatherForecast weatherForecast = context.weatherModel.sunMoonHandler.forecast;
-        LocationModel locationModel = context.flipX;
-        float offset = locationModel.offset;
+        LocationModel locationModel = context.timeState;
+        float offset = locationModel.timeZone;
         // Default end of the span when nextIcon is null: the interval one day after now, corrected
         // by the location offset in hours.
         int indexOf = weatherForecast.getIntervalIndex(locationModel.getNowMillis() + 86400000L - (long) (3600000.0f * offset));
@@ -227,9 +227,9 @@ public final class WeatherLayer extends SizedControl {
         }
         float a = requireStage().getUiManager().getDensity();
         TimeBarView context = this.context;
-        LocationModel locationModel = context.flipX;
+        LocationModel locationModel = context.timeState;
         WeatherModel weatherModel = (WeatherModel) context.weatherModel;
-        float offset = locationModel.offset;
+        float offset = locationModel.timeZone;
         // Icons overlap by 2 density units on each side, so the usable width is contentWidth minus
         // 4 units.
         float f = 2.0f * a;
@@ -280,9 +280,9 @@ public final class WeatherLayer extends SizedControl {
         float a = requireStage().getUiManager().getDensity();
         System.currentTimeMillis();
         TimeBarView context = this.context;
-        LocationModel locationModel = context.flipX;
+        LocationModel locationModel = context.timeState;
         WeatherModel weatherModel = (WeatherModel) context.weatherModel;
-        float f = locationModel.offset;
+        float f = locationModel.timeZone;
         long startOfDay = Clock2.getStartOfDay(startTime);
         long timeAtOffset = Clock2.getTimeAtOffset(f);
         boolean isToday = context.isToday();
@@ -323,7 +323,7 @@ public final class WeatherLayer extends SizedControl {
                 Checks.throwUninitializedProperty("liveMomentModel");
                 throw null;
             }
-            liveIcon.setInfo(liveMomentModel2.info, isLive);
+            liveIcon.setInfo(liveMomentModel2.weather, isLive);
             f2 = context.toX(timeAtOffset);
             liveIcon.setX(f2 - 2.0f * a - liveIcon.contentWidth / 2.0f);
             liveIcon.setY(-4.0f * a);
@@ -525,7 +525,7 @@ public final class WeatherLayer extends SizedControl {
             weatherIcon = weatherIcon2;
         }
         weatherIcon.setVisible(true);
-        float f = this.context.deviceInfo.getType() == DeviceType.PHONE ? 0.9f : 1.2f;
+        float f = this.context.hudScreen.getDeviceType() == DeviceType.PHONE ? 0.9f : 1.2f;
         // Size is recomputed only when the scale changes, and only if a primary icon exists.
         if (weatherIcon.scale != f) {
             weatherIcon.scale = f;
@@ -556,7 +556,7 @@ public final class WeatherLayer extends SizedControl {
         context.weatherModel.changeEvents.addListener(this.weatherListener);
         // liveMomentModel is created here, so layout before the layer is on stage throws the
         // uninitialized-property error.
-        this.liveMomentModel = new LiveMomentModel(context.todaySkin, "WeatherLayer");
+        this.liveMomentModel = new LiveMomentModel(context.weatherModel, "WeatherLayer");
         this.liveMomentModel.info.dispatcher.subscribe(this.liveMomentListener);
         LiveMomentModel liveMomentModel2 = this.liveMomentModel;
         if (liveMomentModel2 == null) {

@@ -34,8 +34,8 @@ public final class WeatherLoadTask extends Task4 {
         this.setLabel(LocaleManager.translate("Updating weather"));
         // A missing clientItem is only reported. Construction still continues.
         if (request.clientItem == null) {
-            CrashReporter.setCustomKey("request", "" + request);
-            CrashReporter.logException(new IllegalStateException("clientItem missing"));
+            CrashlyticsReporter.setCustomKey("request", "" + request);
+            CrashlyticsReporter.logException(new IllegalStateException("clientItem missing"));
         }
         // The int passed to each listener selects which handler it runs, so these codes must stay
         // paired with their fields.

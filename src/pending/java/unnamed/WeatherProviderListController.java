@@ -81,7 +81,7 @@ public final class WeatherProviderListController {
         this.items = arrayList2;
         selectItem(str);
         CommonUtils.logWithIndex(arrayList2.size(), "init: items count=", "CurrentWeatherProviderListController");
-        String findLocationId = YoModel.INSTANCE.getLocationManager().findLocationId(locationInfo.getId());
+        String findLocationId = YoModel.INSTANCE.getLocationManager().resolveId(locationInfo.getId());
         String str5 = WeatherRequestCache.debugRequestId;
         EngineLocator.main().refresh();
         String resolve = StoreFeatures.sceneStore.resolveId(findLocationId);
@@ -127,7 +127,7 @@ public final class WeatherProviderListController {
             Checks.throwIllegalState("Required value was null.");
             return;
         }
-        String requestValue = LocationInfoCache.find(string2).getRequestValue("current");
+        String requestValue = LocationInfoCache.find(string2).getLocation().getRequestValue("current");
         if (requestValue == null) {
             requestValue = "metar";
         }

@@ -62,7 +62,7 @@ public final class WeatherReportAction implements NoArgAction {
 			float accuracy;
 			// A live device fix is preferred; otherwise the coordinates of the selected location
 			// are used, and accuracy becomes NaN so the worker can tell no fix was measured.
-			if (model.getLocationManager().hasGeoLocation()) {
+			if (model.getLocationManager().isGeoLocationAvailable()) {
 				GeoLocationInfo locationInfo = model.getLocationManager().geoLocationInfo;
 				// ensureReady is called before every field read, so each of the four values is
 				// read only after that call.
@@ -79,7 +79,7 @@ public final class WeatherReportAction implements NoArgAction {
 				LocationInfo info = LocationInfoCache.getInfo(model.getLocationManager().getSelectedId());
 				latitude = info.getEarthPosition().latitude;
 				longitude = info.getEarthPosition().longitude;
-				altitude = info.getDetails().altitude;
+				altitude = info.getLocationData()._elevation;
 				accuracy = Float.NaN;
 			}
 

@@ -42,7 +42,7 @@ public final class WeatherSettingsStore extends JsonTreeNode {
 				// A block without firstHomeId is reported and dropped rather than failing the
 				// whole read.
 				CrashReporter.putExtra("json", JsonUtils.jsonToString(providers));
-				CrashReporter.logException(new IllegalStateException("firstHomeId missing"));
+				CrashlyticsReporter.logException(new IllegalStateException("firstHomeId missing"));
 				homeProviders = null;
 			}
 		} else {

@@ -6,7 +6,7 @@ import kotlin.jvm.functions.Function0;
  * kind selects the action: 0 reloads from cache, 1 handles a connectivity change, and anything
  * else detaches.
  */
-public final class WeatherUpdateAction implements Function0 {
+public final class WeatherUpdateAction implements Function0, NoArgAction {
     public final int kind;
     public final Fetcher updater;
 
@@ -48,7 +48,7 @@ public final class WeatherUpdateAction implements Function0 {
                 Task4 task4 = weatherUpdater.task;
                 if (task4 != null) {
                     SignalDispatcher signalDispatcher = task4.onFinishSignal;
-                    EventHandler4 eventHandler4 = weatherUpdater.taskFinishListener;
+                    FetcherEventHandler eventHandler4 = weatherUpdater.taskFinishListener;
                     signalDispatcher.getClass();
                     signalDispatcher.removeListener(eventHandler4);
                     weatherUpdater.task = null;

@@ -67,9 +67,9 @@ public abstract class WeatherUtils {
             // the weather and wind state attached and shown as "?".
             if (Float.isNaN(value)) {
                 CrashlyticsReporter logger = Registry.sharedInstance;
-                CrashReporter.setCustomKey("weather", info.toString());
-                CrashReporter.setCustomKey("wind", wind.toString());
-                CrashReporter.logException(new IllegalStateException("wind.speed.value is NaN, but no error"));
+                CrashlyticsReporter.setCustomKey("weather", info.toString());
+                CrashlyticsReporter.setCustomKey("wind", wind.toString());
+                CrashlyticsReporter.logException(new IllegalStateException("wind.speed.value is NaN, but no error"));
                 return "?";
             }
             if (speed.calm) {
@@ -1180,8 +1180,8 @@ public abstract class WeatherUtils {
         if (error == null && info.hasData) {
             if (Float.isNaN(errorableFloatValue.value)) {
                 CrashlyticsReporter logger = Registry.sharedInstance;
-                CrashReporter.setCustomKey("weather", info.toString());
-                CrashReporter.logException(new IllegalStateException("Humidity is null"));
+                CrashlyticsReporter.setCustomKey("weather", info.toString());
+                CrashlyticsReporter.logException(new IllegalStateException("Humidity is null"));
             } else {
                 // Humidity is stored as a fraction, e.g. 0.456 gives "46%".
                 text = CommonUtils.roundToInt(errorableFloatValue.value * 100.0F) + "%";
@@ -1196,9 +1196,9 @@ public abstract class WeatherUtils {
         float f = pressure.value;
         if (Float.isNaN(f)) {
             CrashlyticsReporter logger = Registry.sharedInstance;
-            CrashReporter.setCustomKey("weather", info.toString());
-            CrashReporter.setCustomKey("wind", pressure.toString());
-            CrashReporter.logException(new IllegalStateException("pressure.value is NaN, but no error"));
+            CrashlyticsReporter.setCustomKey("weather", info.toString());
+            CrashlyticsReporter.setCustomKey("wind", pressure.toString());
+            CrashlyticsReporter.logException(new IllegalStateException("pressure.value is NaN, but no error"));
             return "?";
         }
         // With sea-level pressure selected, the sea-level value is shown, and "?" when it is

@@ -66,17 +66,17 @@ public final class WidgetGroup extends BaseScene {
             if (giftLandscapeActor.state != UnwrapState.WAITING_FOR_UNWRAP) {
                 continue;
             }
-            int index = giftLandscapeActor.getIndex2();
+            int index = giftLandscapeActor.getIndex();
             if (integer == null || index != integer.intValue()) {
                 continue;
             }
             // Only slots 5, 4, 0, 1 and 3 are accepted; those are the mapped values, so any other
             // matching slot is skipped.
-            if (giftLandscapeActor.getIndex2() == 5) return (GiftLandscapeActor) object;
-            if (giftLandscapeActor.getIndex2() == 4) return (GiftLandscapeActor) object;
-            if (giftLandscapeActor.getIndex2() == 0) return (GiftLandscapeActor) object;
-            if (giftLandscapeActor.getIndex2() == 1) return (GiftLandscapeActor) object;
-            if (giftLandscapeActor.getIndex2() == 3) return (GiftLandscapeActor) object;
+            if (giftLandscapeActor.getIndex() == 5) return (GiftLandscapeActor) object;
+            if (giftLandscapeActor.getIndex() == 4) return (GiftLandscapeActor) object;
+            if (giftLandscapeActor.getIndex() == 0) return (GiftLandscapeActor) object;
+            if (giftLandscapeActor.getIndex() == 1) return (GiftLandscapeActor) object;
+            if (giftLandscapeActor.getIndex() == 3) return (GiftLandscapeActor) object;
         }
         return null;
     }

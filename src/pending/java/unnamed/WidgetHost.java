@@ -120,7 +120,7 @@ public final class WidgetHost {
         if (LocationInfoCache.get(resolvedId) == null) {
             CrashLog.setString("locationId", locationId);
             CrashLog.setString("resolvedId", resolvedId);
-            CrashReporter.logException(new IllegalStateException("locationInfo missing"));
+            CrashlyticsReporter.logException(new IllegalStateException("locationInfo missing"));
             return;
         }
         RsSystemContext systemContext = RsSystemContext.instance;

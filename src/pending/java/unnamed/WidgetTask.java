@@ -75,7 +75,7 @@ public final class WidgetTask implements FinishListener, Task2 {
                         Checks.throwIllegalState("Required value was null.");
                     }
                 } else {
-                    CrashReporter.setCustomKey("landscapeId", landscapeId);
+                    CrashlyticsReporter.setCustomKey("landscapeId", landscapeId);
                     Checks.throwIllegalArgument("unexpected landscape id");
                 }
                 return;

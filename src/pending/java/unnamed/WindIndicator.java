@@ -133,7 +133,7 @@ public final class WindIndicator extends TileBase {
                 return;
         }
 
-        WeatherInfo2 weather = getHost().model.weather;
+        WeatherInfo2 weather = getHost().infoHolder.weather;
 
         WindInfo windData = weather.wind;
         WindValue windMain = windData.speed;

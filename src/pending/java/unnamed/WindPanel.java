@@ -3,17 +3,23 @@ package unnamed;
 /**
  * The wind tile's view (WindIndicator type 3, built by ActionRunner4 kind 27): the direction arrow,
  * the speed, its unit and the compass direction. WindIndicator sets the texts, their visibility,
- * colours and the arrow's angle, then calls relayout().
+ * colours and the arrow's angle, then calls relayout(). It is a SizedControl because the inspector
+ * panel sizes it and validates it (deactivate) before reading its size; validating runs relayout().
  * Guessed layout (the original's is not in the tree): arrow, speed and unit in one row, centred
  * on the row's height, the direction text under the row; hidden parts take no room.
  */
-public final class WindPanel extends GroupActor {
+public final class WindPanel extends SizedControl {
     public LabelActor speedText;
     public LabelActor unitText;
     public LabelActor directionText;
     public RotatingSprite arrow;
     /** Space between the parts of the row, in pixels. */
     public float gap = 4.0f;
+
+    @Override
+    public final void onActivate() {
+        relayout();
+    }
 
     public final void relayout() {
         DisplayObject[] row = new DisplayObject[]{this.arrow, this.speedText, this.unitText};

@@ -713,8 +713,8 @@ public abstract class YoWindowApp extends HostApp {
     }
 
     // Default-argument bridge: each set bit in the mask replaces that argument with null
-    public static void openLandscapeOrganizerWithDefaults(YoWindowApp yoWindowApp, String str, HashMap hashMap, ActionDispatcher5 actionDispatcher5, int i) {
-        yoWindowApp.openLandscapeOrganizer2((i & 1) != 0 ? null : str, (i & 2) != 0 ? null : hashMap, (i & 4) != 0 ? null : actionDispatcher5);
+    public static void openLandscapeOrganizerWithDefaults(YoWindowApp yoWindowApp, String str, HashMap hashMap, Callback2 suspendListener, int i) {
+        yoWindowApp.openLandscapeOrganizer2((i & 1) != 0 ? null : str, (i & 2) != 0 ? null : hashMap, (i & 4) != 0 ? null : suspendListener);
     }
 
     /**
@@ -1003,8 +1003,8 @@ public abstract class YoWindowApp extends HostApp {
         // An extra close is reported, the counter is reset to 0, and no close signal is sent.
         if (counter < 0) {
             CrashlyticsReporter reporter = Registry.sharedInstance;
-            CrashReporter.setCustomKey("nativeWindowCounter", counter);
-            CrashReporter.logException(new IllegalStateException("nativeWindowCounter < 0"));
+            CrashlyticsReporter.setCustomKey("nativeWindowCounter", counter);
+            CrashlyticsReporter.logException(new IllegalStateException("nativeWindowCounter < 0"));
             window.nativeWindowCounter = 0;
             return;
         }

@@ -1,5 +1,7 @@
 package yo.activity;
 
+import unnamed.CrashlyticsReporter;
+
 import unnamed.StringConcat;
 
 import android.app.KeyguardManager;
@@ -152,7 +154,7 @@ public final class MainActivity extends BaseActivity {
                     this.grantUriPermission(this.getPackageName(), data, 1);
                 } catch (Exception ignored) {
                     ignored.printStackTrace();
-                    CrashReporter.logException(ignored);
+                    CrashlyticsReporter.logException(ignored);
                 }
             }
 
@@ -584,7 +586,7 @@ public final class MainActivity extends BaseActivity {
             this.paused = false;
             this.resumeSignal.dispatch((Object)null);
         } catch (NoSuchMethodError ignored) {
-            CrashReporter.logBreadcrumb("Unexptected crash while auto-testing by Play Store");
+            CrashlyticsReporter.logBreadcrumb("Unexptected crash while auto-testing by Play Store");
         }
     }
 

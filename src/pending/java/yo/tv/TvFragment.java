@@ -68,7 +68,7 @@ import unnamed.ToggleController;
 import unnamed.TvFragmentTask;
 import unnamed.TvKeyListener;
 import unnamed.TvResultRunnable;
-import unnamed.TvWindow;
+import unnamed.TvAppUi;
 import unnamed.WindowListener;
 import unnamed.YoWindowApp;
 
@@ -85,7 +85,7 @@ import yo.lib.mp.model.options.SoundOptions;
  * lifecycle.
  */
 public final class TvFragment extends Fragment {
-	public TvWindow window;
+	public TvAppUi window;
 	public View splashView;
 	public BackStackController backStackController;
 	public MultiPanelController permissionUiController;
@@ -110,7 +110,7 @@ public final class TvFragment extends Fragment {
 	}
 
 	public final AndroidWindow getWindowController() {
-		TvWindow win = this.window;
+		TvAppUi win = this.window;
 		if (win == null) {
 			// Throws when the window is used before onCreateView has built it.
 			Checks.throwUninitialized("win");
@@ -161,7 +161,7 @@ public final class TvFragment extends Fragment {
 			ThrowHelpers.throwIllegalState("Required value was null.");
 			return null;
 		}
-		this.window = new TvWindow(this, parent);
+		this.window = new TvAppUi(this, parent);
 		this.window.container = content;
 		YoWindowApp win = this.window;
 		if (win == null) {
@@ -201,7 +201,7 @@ public final class TvFragment extends Fragment {
 		// controller only exists on the success path.
 		if (preloadTask != null) {
 			preloadTask.start();
-			TvWindow tvWindow = this.window;
+			TvAppUi tvWindow = this.window;
 			if (tvWindow == null) {
 				Checks.throwUninitialized("win");
 				throw null;
@@ -499,7 +499,7 @@ public final class TvFragment extends Fragment {
 	}
 
 	public final void destroyWindow() {
-		TvWindow win = this.window;
+		TvAppUi win = this.window;
 		if (win == null) {
 			Checks.throwUninitialized("win");
 			throw null;
@@ -572,7 +572,7 @@ public final class TvFragment extends Fragment {
 			if (id != null) {
 				LocationInfo info = LocationInfoCache.getLocationInfo(id);
 				AlertDialog.Builder builder = new AlertDialog.Builder(requireActivity());
-				String title = info.getTitle();
+				String title = info.getFullName();
 				builder.setMessage(LocaleManager.translate("Is this your location?"));
 				builder.setTitle(title);
 				// The shared flag is handed to both the Yes handler and the dismiss listener, so

@@ -1,5 +1,7 @@
 package yo.wallpaper;
 
+import unnamed.CrashlyticsReporter;
+
 import unnamed.CrashReporter;
 import unnamed.DebugLog;
 import android.app.ProgressDialog;
@@ -297,7 +299,7 @@ public class WallpaperSettingsActivity extends BaseToolbarActivity {
                     try {
                         startActivity(intent2);
                     } catch (ActivityNotFoundException ignored) {
-                        CrashReporter.logException(e);
+                        CrashlyticsReporter.logException(e);
                     }
                 }
             } else if ("about".equalsIgnoreCase(key)) {

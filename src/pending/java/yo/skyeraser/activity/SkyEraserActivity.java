@@ -1,5 +1,7 @@
 package yo.skyeraser.activity;
 
+import unnamed.CrashlyticsReporter;
+
 import unnamed.Assert;
 
 import unnamed.Checks;
@@ -622,7 +624,7 @@ public final class SkyEraserActivity extends BaseActivity implements ActivityHos
   public final void loadPhotoOrLandscape(PhotoData availablePhotoData) {
     if (availablePhotoData == null) {
       String message = "action=" + this.getIntent().getAction() + ",data=" + this.getIntent().getData();
-      CrashReporter.logException(new IllegalStateException("loadPhotoOrLandscapeError".concat(message)));
+      CrashlyticsReporter.logException(new IllegalStateException("loadPhotoOrLandscapeError".concat(message)));
       Toast.makeText(this, LocaleManager.translate("Error"), Toast.LENGTH_SHORT).show();
       this.finish();
     } else {

@@ -1,5 +1,7 @@
 package yo.skyeraser.core;
 
+import unnamed.CrashlyticsReporter;
+
 import unnamed.DebugLog;
 import unnamed.Checks;
 import android.content.Context;
@@ -749,11 +751,11 @@ public class DrawingView extends View {
             if (photo.isRecycled()) {
                 Bitmap mask = colorKillController.maskBitmap;
                 boolean loaded = this.photoLoaded;
-                CrashReporter.setCustomKey("photoLoaded", loaded);
-                CrashReporter.setCustomKey("brushType", this.brushType.name());
-                CrashReporter.setCustomKey("penType", pathController.penType);
-                CrashReporter.setCustomKey("state", this.state.name());
-                CrashReporter.setCustomKey("mask", mask == null ? "null" : mask.isRecycled() ? "recycled" : mask.toString());
+                CrashlyticsReporter.setCustomKey("photoLoaded", loaded);
+                CrashlyticsReporter.setCustomKey("brushType", this.brushType.name());
+                CrashlyticsReporter.setCustomKey("penType", pathController.penType);
+                CrashlyticsReporter.setCustomKey("state", this.state.name());
+                CrashlyticsReporter.setCustomKey("mask", mask == null ? "null" : mask.isRecycled() ? "recycled" : mask.toString());
                 String photoDescription = "recycled";
                 Bitmap photoBitmap = photo;
                 if (photoBitmap == null) {
@@ -761,9 +763,9 @@ public class DrawingView extends View {
                 } else if (!photoBitmap.isRecycled()) {
                     photoDescription = photo.toString();
                 }
-                CrashReporter.setCustomKey("photo", photoDescription);
-                CrashReporter.setCustomKey("undoStackSize", undoStack.size());
-                CrashReporter.logException(new IllegalStateException("Photo is NOT available"));
+                CrashlyticsReporter.setCustomKey("photo", photoDescription);
+                CrashlyticsReporter.setCustomKey("undoStackSize", undoStack.size());
+                CrashlyticsReporter.logException(new IllegalStateException("Photo is NOT available"));
             } else {
                 if (pathController.penType == 2) {
                     editorCanvas.drawPath(path, pathPaint);
@@ -777,13 +779,13 @@ public class DrawingView extends View {
                     if (colorKillController.maskBitmap.isRecycled()) {
                         Bitmap mask = colorKillController.maskBitmap;
                         boolean loaded = this.photoLoaded;
-                        CrashReporter.setCustomKey("photoLoaded", loaded);
-                        CrashReporter.setCustomKey("brushType", this.brushType.name());
-                        CrashReporter.setCustomKey("penType", pathController.penType);
-                        CrashReporter.setCustomKey("state", this.state.name());
-                        CrashReporter.setCustomKey("mask", mask == null ? "null" : mask.isRecycled() ? "recycled" : mask.toString());
-                        CrashReporter.setCustomKey("undoStackSize", undoStack.size());
-                        CrashReporter.logException(new IllegalStateException("Color kill Mask is NOT available"));
+                        CrashlyticsReporter.setCustomKey("photoLoaded", loaded);
+                        CrashlyticsReporter.setCustomKey("brushType", this.brushType.name());
+                        CrashlyticsReporter.setCustomKey("penType", pathController.penType);
+                        CrashlyticsReporter.setCustomKey("state", this.state.name());
+                        CrashlyticsReporter.setCustomKey("mask", mask == null ? "null" : mask.isRecycled() ? "recycled" : mask.toString());
+                        CrashlyticsReporter.setCustomKey("undoStackSize", undoStack.size());
+                        CrashlyticsReporter.logException(new IllegalStateException("Color kill Mask is NOT available"));
                     } else {
                         Canvas canvas = strokeCanvas;
                         Bitmap mask = colorKillController.maskBitmap;

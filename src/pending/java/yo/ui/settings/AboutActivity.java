@@ -1,5 +1,7 @@
 package yo.ui.settings;
 
+import unnamed.CrashlyticsReporter;
+
 import android.app.ProgressDialog;
 import android.os.Build;
 import android.os.Bundle;
@@ -71,7 +73,7 @@ public final class AboutActivity extends BaseActivity {
         try {
             openInputStream = getAssets().open(str);
         } catch (IOException e3) {
-            CrashReporter.logException(e3);
+            CrashlyticsReporter.logException(e3);
         }
         // If the asset failed to open, the error is reported and this throws, so the page never
         // loads with a null stream.

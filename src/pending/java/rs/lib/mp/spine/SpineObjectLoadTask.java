@@ -1,5 +1,7 @@
 package rs.lib.mp.spine;
 
+import unnamed.CrashlyticsReporter;
+
 import unnamed.StringConcat;
 
 import java.util.ArrayList;
@@ -161,7 +163,7 @@ public final class SpineObjectLoadTask extends CompositeTask {
             task.cancel();
          } else if (finished.isSuccess()) {
             if (!finished.isFinished()) {
-               CrashReporter.logException(new IllegalStateException("Spine task is not finished"));
+               CrashlyticsReporter.logException(new IllegalStateException("Spine task is not finished"));
                task.cancel();
             } else if (((ThreadBoundObject) task.getRenderer().getThreadController()).isFlagSet()) {
                task.cancel();

@@ -1,5 +1,7 @@
 package rs.lib.mp.spine;
 
+import unnamed.CrashlyticsReporter;
+
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -79,11 +81,11 @@ public final class SpineObjectRepo {
          // Any remaining count at dispose time is reported with context, but the task is still
          // disposed.
          if (counter != 0) {
-            CrashReporter.setCustomKey("hash", hash);
-            CrashReporter.setContextInt(counter, "counter");
-            CrashReporter.setCustomKey("task.folder", ((SpineObjectLoadTask)((ObjectPair2)entry.getValue()).second).getFolder());
-            CrashReporter.setCustomKey("texturePath", ((SpineObjectLoadTask)((ObjectPair2)entry.getValue()).second).getTexturePath());
-            CrashReporter.setCustomKey("skelPaths", ArrayUtil.joinToString(((SpineObjectLoadTask)((ObjectPair2)entry.getValue()).second).getSkelPaths(), null, null, 63));
+            CrashlyticsReporter.setCustomKey("hash", hash);
+            CrashlyticsReporter.setCustomKeyInt(counter, "counter");
+            CrashlyticsReporter.setCustomKey("task.folder", ((SpineObjectLoadTask)((ObjectPair2)entry.getValue()).second).getFolder());
+            CrashlyticsReporter.setCustomKey("texturePath", ((SpineObjectLoadTask)((ObjectPair2)entry.getValue()).second).getTexturePath());
+            CrashlyticsReporter.setCustomKey("skelPaths", ArrayUtil.joinToString(((SpineObjectLoadTask)((ObjectPair2)entry.getValue()).second).getSkelPaths(), null, null, 63));
             DebugLog.fail("counter is not 0");
          }
 
@@ -139,7 +141,7 @@ public final class SpineObjectRepo {
          }
       } else {
          // Removing an unknown hash is treated as an invariant break and throws.
-         CrashReporter.setCustomKey("hash", hash);
+         CrashlyticsReporter.setCustomKey("hash", hash);
          ThrowHelpers.throwIllegalState("pair is null");
       }
 

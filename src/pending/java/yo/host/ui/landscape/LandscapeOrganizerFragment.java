@@ -69,7 +69,6 @@ import unnamed.BitmapThumbnailLoader;
 import unnamed.BitmapUtils;
 import unnamed.Signal;
 import unnamed.BundleUtils;
-import unnamed.CacheDisposeTask;
 import unnamed.CategoryLabel;
 import unnamed.ClassRefs;
 import unnamed.ClickActionHandler;
@@ -94,7 +93,6 @@ import unnamed.ImportCancelListener;
 import unnamed.ImportLandscapeController;
 import unnamed.IndexChecker;
 import unnamed.IndexedMinHeap;
-import unnamed.InsetsListener;
 import unnamed.ItemCategory;
 import unnamed.ItemUpdate;
 import unnamed.JsonUtils;
@@ -144,14 +142,15 @@ import unnamed.ShareCache;
 import unnamed.SignalDispatcher;
 import unnamed.Size2;
 import unnamed.SkyEraserResult;
-import unnamed.SpacingDecoration;
+import unnamed.BottomSpacingDecoration;
 import unnamed.StartupFlags;
 import unnamed.StoragePermissionWizard;
 import unnamed.StoreFeatures;
 import unnamed.TaskState;
 import unnamed.ThrowHelpers;
 import unnamed.ThumbnailFile;
-import unnamed.ThumbnailLoaderBase;
+import unnamed.LandscapeThumbnailLoader;
+import unnamed.MultiTaskEventHandler;
 import unnamed.ThumbnailPolicy;
 import unnamed.ViewBridge;
 import unnamed.ViewModule;
@@ -178,6 +177,9 @@ public class LandscapeOrganizerFragment extends BaseFragment {
     public Drawable addIcon;
     public LandscapeOrganizerViewModel viewModel;
     public LandscapeCategoryAdapter headerAdapter;
+    // The "create landscape from your photo" coach mark, built once by LandscapeCategoryAdapter and
+    // cleared when it is dismissed (DeferredAction5 kind 18).
+    public unnamed.CoachMarkView tipTracker;
     public androidx.recyclerview.widget.ConcatAdapter concatAdapter;
     public LandscapeItemCallbacks callbackHandler;
     public final ClickHandler stateObserver = new ClickHandler(this, 14);
@@ -262,12 +264,12 @@ public class LandscapeOrganizerFragment extends BaseFragment {
         Context requireContext = requireContext();
         BitmapThumbnailLoader bitmapThumbnailLoader = new BitmapThumbnailLoader(requireContext);
         this.landscapeCarousel = bitmapThumbnailLoader;
-        bitmapThumbnailLoader.imageCaching = true;
+        bitmapThumbnailLoader.cacheEnabled = true;
         bitmapThumbnailLoader.decoder = new ThumbnailPolicy();
         float carouselSize = this.screenWidth;
         bitmapThumbnailLoader.targetSize = new Size2(carouselSize, carouselSize);
         LandscapeOrganizerListener landscapeOrganizerListener = new LandscapeOrganizerListener(this, 1);
-        bitmapThumbnailLoader.loadSignal.addListener(landscapeOrganizerListener);
+        bitmapThumbnailLoader.placeholderCache.addListener(landscapeOrganizerListener);
         FragmentActivity requireActivity2 = requireActivity();
         ImageViewLoader imageViewLoader = new ImageViewLoader(Objects.requireNonNull(requireActivity2));
         this.thumbnailLoader = imageViewLoader;
@@ -277,12 +279,12 @@ public class LandscapeOrganizerFragment extends BaseFragment {
         SignalDispatcher loadSignal = imageViewLoader.loadSignal;
         loadSignal.getClass();
         loadSignal.add(importCancelListener, true);
-        this.thumbnailLoader.eventSignal.addListener(new LandscapeOrganizerListener(this, 5));
+        this.thumbnailLoader.onChange.addListener(new LandscapeOrganizerListener(this, 5));
         this.recyclerView = (RecyclerView) this.rootView.findViewById(R.id.recycler_view);
         // Item animations are turned off for the outer list.
         this.recyclerView.setItemAnimator(null);
         int dpToPx = ViewBridge.dpToPx(requireActivity(), 92);
-        this.recyclerView.addItemDecoration(new SpacingDecoration(dpToPx, 1));
+        this.recyclerView.addItemDecoration(new BottomSpacingDecoration(dpToPx, 1));
         getActivity();
         this.layoutManager = new LinearLayoutManager(getActivity(), 1, false);
         this.recyclerView.setLayoutManager(this.layoutManager);
@@ -361,7 +363,7 @@ public class LandscapeOrganizerFragment extends BaseFragment {
             landscapeOrganizerViewModel2.cancelDisposeTimer();
             this.viewModel = null;
         }
-        this.landscapeCarousel.loadSignal.clearListeners();
+        this.landscapeCarousel.placeholderCache.clearListeners();
     }
 
     public final void showErrorDialog(PermissionRequest permissionRequest) {
@@ -750,7 +752,7 @@ public class LandscapeOrganizerFragment extends BaseFragment {
             }
             if (landscapeViewItem != null) {
                 LayoutInflaters.setShown(imageView, true);
-                this.landscapeCarousel.loadLandscape(landscapeViewItem);
+                this.landscapeCarousel.loadThumbnail(landscapeViewItem);
             }
             // On menus that support it, icons are shown inside the overflow menu too.
             if (menu instanceof androidx.appcompat.view.menu.MenuBuilder) {
@@ -774,22 +776,22 @@ public class LandscapeOrganizerFragment extends BaseFragment {
             observableState.setValue(new FlagHolder(false));
         }
         ((AppCompatActivity) requireActivity()).setSupportActionBar(null);
-        ThumbnailLoaderBase thumbnailLoaderBase = this.thumbnailLoader;
+        LandscapeThumbnailLoader thumbnailLoaderBase = this.thumbnailLoader;
         if (thumbnailLoaderBase != null) {
             thumbnailLoaderBase.setEnabled(false);
-            ThumbnailLoaderBase loader = this.thumbnailLoader;
+            LandscapeThumbnailLoader loader = this.thumbnailLoader;
             MpLoggerKt.log("LandscapeThumbnailLoader", "startDisposeTimer: ...");
             ArrayUtil.flush();
             // The shared thumbnail cache is not cleared right away. A one-shot timer disposes of
             // it after 10 s in debug builds or 10 minutes otherwise, so reopening the screen soon
             // reuses it.
             RsTimer disposeTimer = new RsTimer(AnalyticsAsserts.debugLogged ? 10000L : 600000L, 1);
-            CacheDisposeTask disposeTask = new CacheDisposeTask(ThumbnailLoaderBase.sharedCache(), loader.cacheKey);
+            MultiTaskEventHandler disposeTask = new MultiTaskEventHandler(LandscapeThumbnailLoader.sharedCache(), loader.cacheKey);
             disposeTimer.tickSignal.addListener(disposeTask);
             disposeTimer.start();
             // The timer is kept in a static field so the loader can cancel it when a new view
             // starts.
-            ThumbnailLoaderBase.disposeTimer = disposeTimer;
+            LandscapeThumbnailLoader.disposeTimer = disposeTimer;
             this.thumbnailLoader = null;
         }
         this.disabledViews.clear();
@@ -912,7 +914,7 @@ public class LandscapeOrganizerFragment extends BaseFragment {
                 String strConcatInt = StringConcat.appendInt(requestCode, "Unexpetcted permission result for RC=");
                 MemoryUtils.logAssert(strConcatInt, this.permissionManager.hasPendingCallback(requestCode));
                 CrashlyticsReporter log = Registry.sharedInstance;
-                CrashReporter.logException(new Exception(strConcatInt));
+                CrashlyticsReporter.logException(new Exception(strConcatInt));
                 return;
             }
             this.permissionManager.onRequestPermissionsResult(requestCode, permissions, grantResults);
@@ -989,8 +991,8 @@ public class LandscapeOrganizerFragment extends BaseFragment {
     @Override
     public final void onViewCreated(View view, Bundle bundle) {
         requireContext();
-        InsetsListener insetsListener = new InsetsListener(this);
-        androidx.core.view.ViewCompat.setWindowInsetsAnimationCallback(view, insetsListener);
+        LandscapeInsetsCallback insetsListener = new LandscapeInsetsCallback(this);
+        androidx.core.view.ViewCompat.setOnApplyWindowInsetsListener(view, insetsListener);
         OrganizerTask onDispose = new OrganizerTask(this, 1);
         ModelHolder modelHolder = this.disposeHelper;
         modelHolder.onDispose = onDispose;

@@ -234,7 +234,7 @@ public final class YoAdvertising {
             // crash reporter and yields an empty queue.
             if (getRuProviders().length == 0) {
                CrashlyticsReporter registry = Registry.sharedInstance;
-               CrashReporter.logException(new IllegalStateException("ruProviders is empty"));
+               CrashlyticsReporter.logException(new IllegalStateException("ruProviders is empty"));
                YoAdvertisingAccess.getAdvertising();
                return new Identifiable[0];
             }

@@ -47,7 +47,7 @@ public final class StationSoundController {
                     if (modelDelta != null) {
                         StationSoundController controller = StationSoundController.this;
                         if (modelDelta.astro) {
-                            double elevation = controller.context.model.moment.getAstro().sun.elevation;
+                            double elevation = controller.context.model.astro.getSunMoonState().sun.elevation;
                             // Exact double comparison: any change, however small, triggers a
                             // refresh, while a repeat of the same elevation is ignored.
                             if (controller.currentSunElevation != elevation) {
@@ -61,7 +61,7 @@ public final class StationSoundController {
                 StationSoundController controller = StationSoundController.this;
                 // The cache is updated before the refresh so that a later partial event carrying
                 // the same elevation is skipped.
-                controller.currentSunElevation = controller.context.model.moment.getAstro().sun.elevation;
+                controller.currentSunElevation = controller.context.model.astro.getSunMoonState().sun.elevation;
                 StationSoundController.this.reflectModel();
             }
 

@@ -70,7 +70,7 @@ public class InterstitialOwner {
         return false;
     }
 
-    private static final Interstitial createInterstitialDelegate(InterstitialOwner owner) {
+    public static final Interstitial createInterstitialDelegate(InterstitialOwner owner) {
         YoAdvertisingAccess.INSTANCE.getPrimaryAdvertising();
         throw new IllegalStateException("Required value was null.");
     }

@@ -1,5 +1,7 @@
 package yo.lib.mp.model.appdata;
 
+import unnamed.CrashlyticsReporter;
+
 import android.content.Context;
 
 import java.io.File;
@@ -45,8 +47,8 @@ public final class PurgeAppdataFilesTask extends Task4 {
          if (!okCopyFiles) {
             String copiedFilesText = Arrays.toString(copiedFiles);
             copiedFilesText.getClass();
-            CrashReporter.setCustomKey("copiedFiles", copiedFilesText);
-            CrashReporter.recordException(new Exception("Failed to copy files"));
+            CrashlyticsReporter.setCustomKey("copiedFiles", copiedFilesText);
+            CrashlyticsReporter.logException(new Exception("Failed to copy files"));
             PurgeAppdataFilesTask.this.done();
          } else {
             boolean ok = task.isSuccess();
@@ -162,8 +164,8 @@ public final class PurgeAppdataFilesTask extends Task4 {
          // Every path must begin with the appdata root, so that the substring below yields a
          // relative path; otherwise the task stops without finishing.
          if (!StringUtil.startsWith(path, parentPath, false)) {
-            CrashReporter.setCustomKey("path", path);
-            CrashReporter.setCustomKey("parentPath", parentPath);
+            CrashlyticsReporter.setCustomKey("path", path);
+            CrashlyticsReporter.setCustomKey("parentPath", parentPath);
             ThrowHelpers.illegalState("path doesn't start with parentPath");
             return;
          }
@@ -219,10 +221,10 @@ public final class PurgeAppdataFilesTask extends Task4 {
          this.expiredEntities = entries;
          // A file with no matching record is reported and purged.
          if (!haveEntity && !toPurge.contains(relativePath)) {
-            CrashReporter.setCustomKey("relativePath", relativePath);
+            CrashlyticsReporter.setCustomKey("relativePath", relativePath);
             AppSettings.generalGroup.getClass();
-            CrashReporter.setCustomKey("installVersionCode", AppSettings.getInstallVersionCode());
-            CrashReporter.recordException(new Exception("file entity not found"));
+            CrashlyticsReporter.setCustomKey("installVersionCode", AppSettings.getInstallVersionCode());
+            CrashlyticsReporter.logException(new Exception("file entity not found"));
             MpLoggerKt.p(relativePath.concat(" file missing in records"));
             toPurge.add(relativePath);
          }

@@ -134,7 +134,7 @@ public final class DownloadRandomLandscapeWorker extends ListenableWorker {
             this$0.compositeTask.start();
         } catch (Exception e) {
             CrashlyticsReporter callback = Registry.sharedInstance;
-            CrashReporter.logException(e);
+            CrashlyticsReporter.logException(e);
             completer.set(Result.failure());
         }
         return "Random landscape download";

@@ -1,5 +1,7 @@
 package yo.lib.mp.model.landscape;
 
+import unnamed.CrashlyticsReporter;
+
 import unnamed.StringUtil;
 
 import rs.core.MpLoggerKt;
@@ -54,7 +56,7 @@ public abstract class LandscapeDiskRepository {
         public void doRun() {
             MpLoggerKt.p(LandscapeDiskRepository.this.logTag, "Deleting obsolete landscape, absolutePath=" + this.uri);
             if (!new FileDirectory(this.uri).delete()) {
-                CrashReporter.logException(new IllegalStateException(StringUtil.concat("Delete of file or dir failed. absolutePath=", this.uri)));
+                CrashlyticsReporter.logException(new IllegalStateException(StringUtil.concat("Delete of file or dir failed. absolutePath=", this.uri)));
             }
             MpLoggerKt.p(LandscapeDiskRepository.this.logTag, "Delete ok");
         }

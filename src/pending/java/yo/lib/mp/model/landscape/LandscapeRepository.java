@@ -1,5 +1,7 @@
 package yo.lib.mp.model.landscape;
 
+import unnamed.CrashlyticsReporter;
+
 import unnamed.DebugLog;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import java.util.ArrayList;
@@ -375,7 +377,7 @@ public final class LandscapeRepository {
         list = new KeyedFetchTask(-382552839, strArray, cache, "Landscape.sq", "getAll",
             "SELECT landscape.landscape_id, landscape.is_new, landscape.is_notified, landscape.like_status, landscape.is_reload_pending, landscape.timestamp, landscape.portrait_info, landscape.landscape_info, landscape.files_expiration_gmt, landscape.trial_days_counter, landscape.is_trial_day_notification_pending, landscape.trial_timestamp, landscape.server_json, landscape.views_json, landscape.custom_json, landscape.is_rewarded_trial, landscape.open_counter, landscape.server_version_check_timestamp\nFROM landscape\nORDER BY landscape_id", callbackAdapter).fetchAll();
       } catch (Exception e) {
-        CrashReporter.logException(e);
+        CrashlyticsReporter.logException(e);
         list = EmptyList.INSTANCE;
       }
       for (LandscapeRecord record : (List<LandscapeRecord>) list) {
@@ -396,7 +398,7 @@ public final class LandscapeRepository {
       try {
         this.repository.readOptionsJson();
       } catch (Exception e) {
-        CrashReporter.logException(e);
+        CrashlyticsReporter.logException(e);
       }
       MpLoggerKt.p("LandscapeRepository", "readFromDatabase: " + list.size() + " records in " + (System.currentTimeMillis() - t) + " ms");
     }

@@ -1,5 +1,7 @@
 package yo.lib.mp.model.landscape;
 
+import unnamed.CrashlyticsReporter;
+
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -278,7 +280,7 @@ public final class LandscapeViewManifest extends SealableThreadNode {
         // replaced by 0.
         if (this._horizonLevel >= 0 || this._horizonLevel == -1) return;
 
-        CrashReporter.logException(new IllegalArgumentException("Invalid horizon level " + this._horizonLevel));
+        CrashlyticsReporter.logException(new IllegalArgumentException("Invalid horizon level " + this._horizonLevel));
         this._horizonLevel = 0;
     }
 

@@ -1,5 +1,7 @@
 package yo.lib.mp.model.landscape;
 
+import unnamed.CrashlyticsReporter;
+
 import unnamed.EngineLocator;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -362,8 +364,8 @@ public class RandomLandscapeController {
         // ahead.
         setTodayLandscapeDownloadCount(getTodayLandscapeDownloadCount() + 1L);
         if (!MpLogger.INSTANCE.getRd() && getTodayLandscapeDownloadCount() > 2L) {
-            CrashReporter.setCustomKey("todayLandscapeDownloadCount", getTodayLandscapeDownloadCount());
-            CrashReporter.logException(new IllegalStateException("Too many landscape downloads today"));
+            CrashlyticsReporter.setCustomKey("todayLandscapeDownloadCount", getTodayLandscapeDownloadCount());
+            CrashlyticsReporter.logException(new IllegalStateException("Too many landscape downloads today"));
         }
         manager.apply();
         updateSwitch();
@@ -498,8 +500,8 @@ public class RandomLandscapeController {
             long delayMs = nextLoadGmt - Clock2.getCurrentTime();
             if (delayMs >= 0L) {
                 if (delayMs > 86400000L) {
-                    CrashReporter.setCustomKey("delayMs", delayMs);
-                    CrashReporter.logException(new IllegalStateException("delay exceeds a day, replaced with regular delay"));
+                    CrashlyticsReporter.setCustomKey("delayMs", delayMs);
+                    CrashlyticsReporter.logException(new IllegalStateException("delay exceeds a day, replaced with regular delay"));
                     return landscapeSwitchDelayMs;
                 }
                 return delayMs;

@@ -1,5 +1,7 @@
 package yo.lib.mp.model.landscape;
 
+import unnamed.CrashlyticsReporter;
+
 import kotlinx.serialization.encoding.CompositeEncoder;
 import kotlinx.serialization.encoding.CompositeDecoder;
 import kotlinx.serialization.encoding.Decoder;
@@ -236,7 +238,7 @@ public final class ServerLandscapeInfo {
             }
             Exception parseErrors = (Exception) parseResults.error;
             if (parseErrors != null) {
-                CrashReporter.logException(parseErrors);
+                CrashlyticsReporter.logException(parseErrors);
             }
             return null;
         }

@@ -1,5 +1,7 @@
 package yo.lib.mp.model.options;
 
+import unnamed.CrashlyticsReporter;
+
 import java.util.Map;
 
 import kotlinx.serialization.json.JsonElement;
@@ -70,7 +72,7 @@ public final class EggHuntOptions extends JsonTreeNode {
         } else {
             Exception exception = (Exception) parseJsonResult.error;
             if (exception != null) {
-                CrashReporter.logException(exception);
+                CrashlyticsReporter.logException(exception);
             }
         }
     }

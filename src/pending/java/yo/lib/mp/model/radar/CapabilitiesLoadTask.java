@@ -7,12 +7,12 @@ import java.util.Collections;
 import rs.core.MpLoggerKt;
 import rs.core.RsError;
 
+import unnamed.CallbackDispatcher4;
 import unnamed.CompositeTask;
 import unnamed.GetTextTask;
 import unnamed.JsonUtils;
 import unnamed.PendingResponse;
 import unnamed.PostTextTask;
-import unnamed.ResponseTextTask;
 import unnamed.SignalDispatcher;
 import unnamed.TextResponseTask;
 import unnamed.ThrowHelpers;
@@ -75,7 +75,7 @@ public final class CapabilitiesLoadTask extends CompositeTask {
     /**
      * On any failure the result keeps its token but no capabilities.
      */
-    private final void handleCapsTaskFinish(ResponseTextTask responseTextTask) {
+    private final void handleCapsTaskFinish(TextResponseTask responseTextTask) {
         RsError error = responseTextTask.getError();
         String body = responseTextTask.body;
         MpLoggerKt.p("Radar", "handleCapsTaskFinish error=" + error + ", response empty=" + (body == null || body.length() == 0));
@@ -101,12 +101,12 @@ public final class CapabilitiesLoadTask extends CompositeTask {
     /**
      * Adapters that route a child task's finish signal back into this task.
      */
-    private static final UnitValue requestAuthToken$lambda$0$0(CapabilitiesLoadTask capabilitiesLoadTask, TextResponseTask textResponseTask, PendingResponse pendingResponse) {
+    public static final UnitValue requestAuthToken$lambda$0$0(CapabilitiesLoadTask capabilitiesLoadTask, TextResponseTask textResponseTask, PendingResponse pendingResponse) {
         capabilitiesLoadTask.handleAuthTaskFinish(textResponseTask);
         return UnitValue.INSTANCE;
     }
 
-    private static final UnitValue requestCapabilities$lambda$0$0(CapabilitiesLoadTask capabilitiesLoadTask, ResponseTextTask responseTextTask, PendingResponse pendingResponse) {
+    public static final UnitValue requestCapabilities$lambda$0$0(CapabilitiesLoadTask capabilitiesLoadTask, TextResponseTask responseTextTask, PendingResponse pendingResponse) {
         capabilitiesLoadTask.handleCapsTaskFinish(responseTextTask);
         return UnitValue.INSTANCE;
     }
@@ -124,7 +124,7 @@ public final class CapabilitiesLoadTask extends CompositeTask {
         String buildAuthUrl = RadarServer.INSTANCE.buildAuthUrl(this.baseUrl, this.user, this.password);
         final PostTextTask postTextTask = new PostTextTask(buildAuthUrl, "");
         SignalDispatcher signalDispatcher = postTextTask.onFinishSignal;
-        signalDispatcher.connect(pendingResponse -> requestAuthToken$lambda$0$0(this, postTextTask, pendingResponse));
+        signalDispatcher.connect(new CallbackDispatcher4(15, this, postTextTask));
         add(postTextTask);
     }
 
@@ -144,9 +144,9 @@ public final class CapabilitiesLoadTask extends CompositeTask {
         if (authHeaderValue != null) {
             getTextTask.headers = Collections.singletonMap("Authorization", authHeaderValue);
             SignalDispatcher signalDispatcher = getTextTask.onFinishSignal;
-            // connectOnce, unlike the auth request's connect, detaches the handler after the first
+            // addOnce, unlike the auth request's connect, detaches the handler after the first
             // finish.
-            signalDispatcher.connectOnce(pendingResponse -> requestCapabilities$lambda$0$0(this, getTextTask, pendingResponse));
+            signalDispatcher.addOnce(new CallbackDispatcher4(16, this, getTextTask));
             add(getTextTask);
             return;
         }

@@ -134,11 +134,7 @@ class RadarModel {
         loadTask = task
         // The task is cleared before its result is applied, so isLoading is already false when the
         // new data is stored.
-        task.onFinishCallbackFun = ScopeInitializer {
-            domainPicker?.onResult(task.isSuccess(), task.error)
-            loadTask = null
-            handleLoadTaskFinished(task)
-        }
+        task.onFinishCallbackFun = ScopeInitializer { onCapabilitiesLoaded(domainPicker, task, this, it) }
         return task
     }
 
@@ -153,6 +149,17 @@ class RadarModel {
     }
 
     companion object {
+        /**
+         * The finish callback of requestLoadTask's task: reports the outcome to the domain picker,
+         * clears the task and applies its result.
+         */
+        @JvmStatic
+        fun onCapabilitiesLoaded(domainPicker: ResultHandler?, task: CapabilitiesLoadTask, model: RadarModel, e: Any?) {
+            domainPicker?.onResult(task.isSuccess(), task.error)
+            model.loadTask = null
+            model.handleLoadTaskFinished(task)
+        }
+
         const val LOG_TAG: String = "Radar"
 
         fun isRadarAvailable(locationInfo: LocationInfo): Boolean {

@@ -1,5 +1,7 @@
 package yo.lib.mp.model.storage;
 
+import unnamed.CrashlyticsReporter;
+
 import android.content.Context;
 import android.net.Uri;
 
@@ -36,8 +38,8 @@ public final class UrlContent {
         try {
             streamResult = new StreamResult(context.getContentResolver().openInputStream(uri), null);
         } catch (IllegalArgumentException e) {
-            CrashReporter.setCustomKey("url", uri.toString());
-            CrashReporter.logException(e);
+            CrashlyticsReporter.setCustomKey("url", uri.toString());
+            CrashlyticsReporter.logException(e);
             streamResult = new StreamResult(null, new RsError("error", LocaleManager.translate("Error"), e.getMessage()));
         } catch (SecurityException e) {
             String message = e.getMessage();

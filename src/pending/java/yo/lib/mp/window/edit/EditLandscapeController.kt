@@ -20,6 +20,7 @@ import unnamed.LiveMomentModel
 import unnamed.LocaleManager as Localization
 import unnamed.ThreadBoundObject as MainThreadController
 import unnamed.ManualTask
+import unnamed.OpenLandscapeTask
 import unnamed.PhotoLandscapeTask as PhotoLandscape
 import unnamed.Vector2 as PivotState
 import unnamed.Size2
@@ -391,36 +392,7 @@ class EditLandscapeController(val win: YoWindowApp) {
                 openLandscapeOnReady(callback, openTask.error)
                 return@post
             }
-            openTask.onFinishSignal.once { _ ->
-                if (!isOpen || openTask.isCancelled) return@once
-                if (openTask.error != null) {
-                    openLandscapeOnReady(callback, openTask.error)
-                    return@once
-                }
-                val landscape = screen.getLandscape()
-                if (landscape !is PhotoLandscape) {
-                    openLandscapeOnReady(callback, RsError("Unexpected landscape type: $landscape"))
-                    return@once
-                }
-                val defaultView = landscape.viewsController.defaultView
-                    ?: throw IllegalStateException(
-                        "landscape.viewsController.defaultView is null, landscape.isDisposed="
-                                + landscape.isDisposed + ", landscape.hasManifest="
-                                + landscape.info?.hasManifest
-                    )
-                val photoLoadTask = defaultView.photoLoadTask
-                if (photoLoadTask == null) {
-                    openLandscapeOnReady(callback, null)
-                    return@once
-                }
-                // A photo load task that is present is expected to still be running; otherwise its
-                // finish signal would never fire.
-                check(photoLoadTask.isRunning) { "photoLoadTask is not running, but not null" }
-                photoLoadTask.onFinishSignal.once { _ ->
-                    if (!isOpen) return@once
-                    openLandscapeOnReady(callback, photoLoadTask.error)
-                }
-            }
+            openTask.onFinishSignal.once { e -> handleNodeArrivalFinish(this, openTask, callback, e) }
         }
     }
 
@@ -760,5 +732,47 @@ class EditLandscapeController(val win: YoWindowApp) {
             drawingViewCallback.controller.onLandscapeStorageRequired()
         }
         finish(null)
+    }
+
+    companion object {
+        /**
+         * The finish listener of openLandscape's open task: once the landscape is open, waits for
+         * the default view's photo load (when one is running) before the landscape is ready.
+         */
+        @JvmStatic
+        fun handleNodeArrivalFinish(controller: EditLandscapeController, openTask: OpenLandscapeTask, callback: (RsError?) -> Unit, e: Any?) {
+            if (!controller.isOpen || openTask.isCancelled) return
+            if (openTask.error != null) {
+                controller.openLandscapeOnReady(callback, openTask.error)
+                return
+            }
+            val landscape = controller.screen.getLandscape()
+            if (landscape !is PhotoLandscape) {
+                controller.openLandscapeOnReady(callback, RsError("Unexpected landscape type: $landscape"))
+                return
+            }
+            val defaultView = landscape.viewsController.defaultView
+                ?: throw IllegalStateException(
+                    "landscape.viewsController.defaultView is null, landscape.isDisposed="
+                            + landscape.isDisposed + ", landscape.hasManifest="
+                            + landscape.info?.hasManifest
+                )
+            val photoLoadTask = defaultView.photoLoadTask
+            if (photoLoadTask == null) {
+                controller.openLandscapeOnReady(callback, null)
+                return
+            }
+            // A photo load task that is present is expected to still be running; otherwise its
+            // finish signal would never fire.
+            check(photoLoadTask.isRunning) { "photoLoadTask is not running, but not null" }
+            photoLoadTask.onFinishSignal.once { e2 -> handlePhotoLoadFinish(controller, photoLoadTask, callback, e2) }
+        }
+
+        /** The finish listener of the default view's photo load task during openLandscape. */
+        @JvmStatic
+        fun handlePhotoLoadFinish(controller: EditLandscapeController, photoLoadTask: Task4, callback: (RsError?) -> Unit, e: Any?) {
+            if (!controller.isOpen) return
+            controller.openLandscapeOnReady(callback, photoLoadTask.error)
+        }
     }
 }

@@ -202,7 +202,7 @@ public final class HorizonPage extends GlPage {
     public void doGlFinish() {
         getScreen().inputState.setVisible(true);
         getLandscapeNest().setEnabled2(true);
-        getLandscape().getView().skyActor.getSky().state.flags.set(SkyModel.PROPERTIES[0], true);
+        getLandscape().getView().getSkyRenderState().isMistEnabled.set(SkyModel.PROPERTIES[0], true);
         getLandscape().getContext().setParallaxEnabled(this.oldIsParallaxEnabled);
         getLandscape().getView().clampScale = this.oldToFitViewportWidth;
         getScreen().addHudAt(2, false);
@@ -224,7 +224,7 @@ public final class HorizonPage extends GlPage {
         super.doGlStart();
         getScreen().inputState.setVisible(false);
         getLandscapeNest().setEnabled2(false);
-        getLandscape().getView().skyActor.getSky().state.flags.set(SkyModel.PROPERTIES[0], false);
+        getLandscape().getView().getSkyRenderState().isMistEnabled.set(SkyModel.PROPERTIES[0], false);
         // The old parallax and clampScale values are saved before they are turned off, so
         // doGlFinish can restore them.
         this.oldIsParallaxEnabled = getLandscape().getContext().parallaxEnabled;
@@ -243,10 +243,10 @@ public final class HorizonPage extends GlPage {
         ScalableDisplayObject bubble = AppContainer.getInstance().getAtlas().createSprite("horizon_bubble");
         this.thumb = bubble;
         // Pivot at the sprite centre, so setX/setY place the bubble's middle on the level line.
-        bubble.setPivotX(bubble.requireSubTexture().frame.getWidth() / ((float) 2));
+        bubble.setPivotX(bubble.requireSubTexture().bounds.getWidth() / ((float) 2));
         ScalableDisplayObject scalableDisplayObject = this.thumb;
         if (scalableDisplayObject != null) {
-            scalableDisplayObject.setPivotY(scalableDisplayObject.requireSubTexture().frame.getHeight() / ((float) 2));
+            scalableDisplayObject.setPivotY(scalableDisplayObject.requireSubTexture().bounds.getHeight() / ((float) 2));
             ScalableDisplayObject it = this.thumb;
             if (it != null) {
                 it.setInteractive(true);

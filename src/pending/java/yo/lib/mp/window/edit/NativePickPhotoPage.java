@@ -212,7 +212,7 @@ public final class NativePickPhotoPage extends NativePage {
         // callback lets the user retry the pick.
         if (id == null) {
             CrashlyticsReporter reporter = Registry.sharedInstance;
-            CrashReporter.logException(new IllegalStateException("acquireNewId() failed"));
+            CrashlyticsReporter.logException(new IllegalStateException("acquireNewId() failed"));
             task.cancel();
             AlertBuilder alert = page.getHost().getWin().getPlatformUi().createAlert();
             alert.title = LocaleManager.translate("Error");

@@ -58,6 +58,7 @@ import unnamed.Task4;
 import unnamed.LandscapeView2;
 import unnamed.LazyImpl;
 import unnamed.ArenaTarget;
+import unnamed.ScriptArenaActor;
 import unnamed.DelegatingFunction;
 import unnamed.VillageArena;
 import unnamed.CompositeTask;
@@ -65,7 +66,6 @@ import unnamed.Platform;
 import unnamed.SceneElementView;
 import unnamed.DisplayObject;
 import unnamed.Diagnostics;
-import unnamed.ScriptLoadCallback;
 
 /**
  * An actor that lives in a VillageArena, driven by a spine skeleton and optionally placed on a
@@ -757,8 +757,13 @@ public class ArenaActor extends SpineGaitActor {
         return this.loadSpine((Callback2) callback);
     }
 
-    public final void loadSpineWithCallback(ArenaTarget target, Callback2 callback) {
-        this.loadSpine(new ScriptLoadCallback(this, 3, target, callback));
+    /**
+     * Loads the skeleton, then runs the script with its finish callback (ActionDispatcher5 kind 3);
+     * its callers pass the actor's script (ScriptArenaActor subclasses such as Butterfly and
+     * MouseSession).
+     */
+    public final void loadSpineWithCallback(ScriptArenaActor target, Callback2 callback) {
+        this.loadSpine(new ActionDispatcher5(this, 3, target, callback));
     }
 
     /**

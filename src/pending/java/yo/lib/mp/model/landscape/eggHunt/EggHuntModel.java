@@ -1,5 +1,7 @@
 package yo.lib.mp.model.landscape.eggHunt;
 
+import unnamed.CrashlyticsReporter;
+
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -158,7 +160,7 @@ public final class EggHuntModel {
       } else if (jsonResult.value != null) {
          this.readJson(JsonElements.toJsonObject((JsonElement) jsonResult.value));
       } else if (jsonResult.error != null) {
-         CrashReporter.logException((Exception) jsonResult.error);
+         CrashlyticsReporter.logException((Exception) jsonResult.error);
       }
 
    }

@@ -1,5 +1,7 @@
 package yo.lib.mp.model.landscape.showcase;
 
+import unnamed.CrashlyticsReporter;
+
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -217,7 +219,7 @@ public final class LandscapeShowcaseRepository {
                     }
                     showcaseModel.read(landscapeShowcase, list);
                 } catch (SerializationException e) {
-                    CrashReporter.logException(e);
+                    CrashlyticsReporter.logException(e);
                     MpLoggerKt.severe(e);
                     MpLoggerKt.p("LandscapeShowcaseRepository", "doRun: resetting current model");
                     readTask.host.showcaseModel = new ShowcaseModel();

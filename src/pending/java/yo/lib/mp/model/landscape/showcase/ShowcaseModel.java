@@ -123,7 +123,7 @@ public final class ShowcaseModel {
             // The unparsable JSON text is attached to the crash context before the exception is
             // rethrown.
             CrashlyticsReporter tracker = Registry.sharedInstance;
-            CrashReporter.setCustomKey("text", getServerJsonString());
+            CrashlyticsReporter.setCustomKey("text", getServerJsonString());
             throw e;
         }
         setServerModel(ServerShowcaseModel.Companion.fromJson(json));

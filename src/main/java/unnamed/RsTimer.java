@@ -6,6 +6,15 @@ public final class RsTimer {
     public boolean ticked;
     public int tickCount;
     public final Signal tickSignal = new Signal(false);
+    /**
+     * tick() as one callback object, so remove() finds the callback that post/postDelayed queued.
+     * It was a MethodCallback (a merged Kotlin function reference to tick(), equal by receiver and
+     * name); the same instance keeps that equality.
+     */
+    private final NoArgAction tickCallback = () -> {
+        tick();
+        return UnitValue.INSTANCE;
+    };
     /** The tick signal under the names that its listeners use. */
     public final Signal onTick = tickSignal;
     public final Signal signal = tickSignal;
@@ -90,10 +99,10 @@ public final class RsTimer {
 
         CallbackScheduler scheduler = this.scheduler;
         // drop a pending tick before scheduling the next one
-        scheduler.remove(new MethodCallback(0, this, RsTimer.class, "tick", "tick()V", 0, 10));
+        scheduler.remove(this.tickCallback);
         // Marks the next tick as scheduled, so tick does not post a second one.
         this.ticked = true;
-        scheduler.postDelayed(new MethodCallback(0, this, RsTimer.class, "tick", "tick()V", 0, 9), this.delay);
+        scheduler.postDelayed(this.tickCallback, this.delay);
     }
 
     /** stop() under the name the scenes call when they are disposed. */
@@ -108,7 +117,7 @@ public final class RsTimer {
 
         this.running = false;
         this.stopped = true;
-        this.scheduler.remove(new MethodCallback(0, this, RsTimer.class, "tick", "tick()V", 0, 11));
+        this.scheduler.remove(this.tickCallback);
         this.tickCount = 0;
     }
 
@@ -117,7 +126,7 @@ public final class RsTimer {
         ThreadBoundObject threadBound = (ThreadBoundObject) scheduler;
         // A tick arriving on another thread is posted back to the scheduler's thread.
         if (!threadBound.isOnThread()) {
-            scheduler.post(new MethodCallback(0, this, RsTimer.class, "tick", "tick()V", 0, 12));
+            scheduler.post(this.tickCallback);
         } else if (this.running) {
             int count = ++this.tickCount;
             int repeatCount = this.repeatCount;
@@ -134,7 +143,7 @@ public final class RsTimer {
                 // If a listener restarted the timer, ticked is set and no second tick is posted.
                 if (!this.ticked) {
                     this.ticked = true;
-                    scheduler.postDelayed(new MethodCallback(0, this, RsTimer.class, "tick", "tick()V", 0, 9), this.delay);
+                    scheduler.postDelayed(this.tickCallback, this.delay);
                 }
             }
 

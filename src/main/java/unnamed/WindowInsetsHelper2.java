@@ -15,7 +15,7 @@ public abstract class WindowInsetsHelper2 {
                 return null;
             } else {
                 WindowInsetsCompat result = WindowInsetsCompat.toCompat(null, frameworkInsets);
-                WindowInsetsImpl impl = result.impl;
+                InsetsImpl impl = result.impl;
                 // Links the compat insets to themselves as root and copies the root view bounds so
                 // that later lookups have them.
                 impl.setRootWindowInsets(result);

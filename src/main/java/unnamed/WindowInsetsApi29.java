@@ -10,7 +10,7 @@ public class WindowInsetsApi29 extends DisplayCutoutWindowInsets {
     /**
      * The cached insets start null and are filled lazily on first request.
      */
-    public WindowInsetsApi29(WindowInsetsWrapper windowInsetsWrapper, WindowInsets windowInsets) {
+    public WindowInsetsApi29(WindowInsetsCompat windowInsetsWrapper, WindowInsets windowInsets) {
         super(windowInsetsWrapper, windowInsets);
         this.systemGestureInsets = null;
         this.mandatorySystemGestureInsets = null;
@@ -44,12 +44,12 @@ public class WindowInsetsApi29 extends DisplayCutoutWindowInsets {
     }
 
     @Override
-    public WindowInsetsWrapper inset(int i, int i2, int i3, int i4) {
+    public WindowInsetsCompat inset(int i, int i2, int i3, int i4) {
         // Returns a new wrapper around the platform's inset copy rather than changing this one.
-        return WindowInsetsWrapper.wrap(null, this.platformInsets.inset(i, i2, i3, i4));
+        return WindowInsetsCompat.toCompat(null, this.platformInsets.inset(i, i2, i3, i4));
     }
 
     @Override
-    public void consumeStableInsets(EdgeInsets edgeInsets) {
+    public void setStableInsets(EdgeInsets edgeInsets) {
     }
 }

@@ -8,9 +8,9 @@ import android.graphics.drawable.Drawable;
  */
 public final class AnimationCallbackAdapter
 extends Animatable2.AnimationCallback {
-    public final DrawableAnimationListener callback;
+    public final AnimationCallbackWrapper callback;
 
-    public AnimationCallbackAdapter(DrawableAnimationListener callback) {
+    public AnimationCallbackAdapter(AnimationCallbackWrapper callback) {
         this.callback = callback;
     }
 

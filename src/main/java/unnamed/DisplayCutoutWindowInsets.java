@@ -8,14 +8,14 @@ import java.util.Objects;
 /**
  * Insets wrapper that adds display-cutout access on top of the base insets implementation.
  */
-public class DisplayCutoutWindowInsets extends WindowInsetsImplExt {
-    public DisplayCutoutWindowInsets(CompatInsets compatInsets, WindowInsets windowInsets) {
+public class DisplayCutoutWindowInsets extends LegacyInsetsImpl {
+    public DisplayCutoutWindowInsets(WindowInsetsCompat compatInsets, WindowInsets windowInsets) {
         super(compatInsets, windowInsets);
     }
 
     @Override
-    public CompatInsets consumeDisplayCutout() {
-        return CompatInsets.toCompat(null, this.platformInsets.consumeDisplayCutout());
+    public WindowInsetsCompat consumeDisplayCutout() {
+        return WindowInsetsCompat.toCompat(null, this.platformInsets.consumeDisplayCutout());
     }
 
     @Override
@@ -33,11 +33,11 @@ public class DisplayCutoutWindowInsets extends WindowInsetsImplExt {
         if (!(obj instanceof DisplayCutoutWindowInsets)) {
             return false;
         }
-        WindowInsetsImpl that = (DisplayCutoutWindowInsets) obj;
+        PlatformInsetsImpl that = (DisplayCutoutWindowInsets) obj;
         // Equality also compares visibleInsets and system UI visibility, while hashCode uses only
         // platformInsets. That stays consistent because equal objects always have equal platform
         // insets.
-        return Objects.equals(this.platformInsets, that.platformInsets) && Objects.equals(this.visibleInsets, that.visibleInsets) && WindowInsetsImpl.visibilityEquals(this.systemUiVisibility, that.systemUiVisibility);
+        return Objects.equals(this.platformInsets, that.platformInsets) && Objects.equals(this.visibleInsets, that.visibleInsets) && PlatformInsetsImpl.visibilityEquals(this.systemUiVisibility, that.systemUiVisibility);
     }
 
     @Override

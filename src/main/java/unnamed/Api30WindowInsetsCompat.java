@@ -11,7 +11,7 @@ public final class Api30WindowInsetsCompat extends InsetsApi30Impl {
 
     static {
         // Shared instance that wraps the platform's already-consumed insets.
-        CONSUMED = WindowInsetsCompat.g(null, WindowInsets.CONSUMED);
+        CONSUMED = WindowInsetsCompat.toCompat(null, WindowInsets.CONSUMED);
     }
 
     public Api30WindowInsetsCompat(WindowInsetsCompat windowInsetsCompat, WindowInsets windowInsets) {

@@ -70,7 +70,7 @@ public final class WindowInsetsCompat {
             final InsetsImpl insetsImpl = windowInsetsCompat.impl;
             insetsImpl.setRootWindowInsets(rootWindowInsetsCompat);
             final View rootView = view.getRootView();
-            insetsImpl.setRootView(rootView);
+            insetsImpl.copyRootViewBounds(rootView);
             int windowSystemUiVisibility = view.getWindowSystemUiVisibility();
             insetsImpl.setSystemUiVisibility(windowSystemUiVisibility);
         }

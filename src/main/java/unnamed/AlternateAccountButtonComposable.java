@@ -36,7 +36,7 @@ public final class AlternateAccountButtonComposable implements Function2 {
       this.defaultFlags = defaultFlags;
    }
 
-   public AlternateAccountButtonComposable(String text, Modifier modifier, WrapTextStyle textStyle, int changedFlags, int changedFlags2, int defaultFlags) {
+   public AlternateAccountButtonComposable(String text, Modifier modifier, androidx.compose.ui.text.TextStyle textStyle, int changedFlags, int changedFlags2, int defaultFlags) {
       this.kind = 1;
       this.input = text;
       this.modifier = modifier;
@@ -60,7 +60,7 @@ public final class AlternateAccountButtonComposable implements Function2 {
          }
          default: {
             String text = (String)this.input;
-            WrapTextStyle textStyle = (WrapTextStyle)this.callback;
+            androidx.compose.ui.text.TextStyle textStyle = (androidx.compose.ui.text.TextStyle)this.callback;
             Composer composer = (Composer)composerArg;
             int changed = (Integer)changedArg;
             return TightWrapTextKt.c(text, this.modifier, textStyle, this.changedFlags, this.changedFlags2, this.defaultFlags, composer, changed);

@@ -59,15 +59,15 @@ public final class Uuid implements Comparable, Serializable {
    @Override
    public final String toString() {
       byte[] bytes = new byte[36];
-      AngleMath.appendHexDigits(this.mostSigBits, bytes, 0, 0, 4);
+      kotlin.uuid.UuidKt.formatBytesIntoCommonImpl(this.mostSigBits, bytes, 0, 0, 4);
       bytes[8] = 45;
-      AngleMath.appendHexDigits(this.mostSigBits, bytes, 9, 4, 6);
+      kotlin.uuid.UuidKt.formatBytesIntoCommonImpl(this.mostSigBits, bytes, 9, 4, 6);
       bytes[13] = 45;
-      AngleMath.appendHexDigits(this.mostSigBits, bytes, 14, 6, 8);
+      kotlin.uuid.UuidKt.formatBytesIntoCommonImpl(this.mostSigBits, bytes, 14, 6, 8);
       bytes[18] = 45;
-      AngleMath.appendHexDigits(this.leastSigBits, bytes, 19, 0, 2);
+      kotlin.uuid.UuidKt.formatBytesIntoCommonImpl(this.leastSigBits, bytes, 19, 0, 2);
       bytes[23] = 45;
-      AngleMath.appendHexDigits(this.leastSigBits, bytes, 24, 2, 8);
+      kotlin.uuid.UuidKt.formatBytesIntoCommonImpl(this.leastSigBits, bytes, 24, 2, 8);
       return StringUtil.toAsciiString(bytes);
    }
 }
