@@ -130,4 +130,33 @@ public final class DirectionUtils {
       // gives 1.
       return Integer.signum((angle8 + 90) % 360 - 180);
    }
+
+   // The facing-direction helpers of the actors and scripts (moved from the AngleMath grab bag, which
+   // keeps delegates): a facing is 1 or 3 (towards -x) or 2 or 4 (towards +x).
+
+   /**
+    * Swaps 1 and 2, and 3 and 4. Every other code maps to 0.
+    */
+   public static final int mapTypeCode(int code) {
+      if (code == 1) {
+         return 2;
+      }
+      if (code == 2) {
+         return 1;
+      }
+      if (code != 3) {
+         return code != 4 ? 0 : 3;
+      }
+      return 4;
+   }
+
+   /** The opposite facing (1 <-> 2, 3 <-> 4). */
+   public static final int flipDirection(int direction) {
+      return mapTypeCode(direction);
+   }
+
+   /** The facing's x sign: -1 for 1 and 3, and 1 for every other value. */
+   public static final int directionSign(int direction) {
+      return (direction == 1 || direction == 3) ? -1 : 1;
+   }
 }

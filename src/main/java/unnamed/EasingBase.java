@@ -33,6 +33,16 @@ public abstract class EasingBase {
         setVisible(view, visible);
     }
 
+    /** True while the view is VISIBLE (core-ktx View.isVisible). */
+    public static boolean isVisible(android.view.View view) {
+        return view.getVisibility() == android.view.View.VISIBLE;
+    }
+
+    /** The layout inflater of the view's context (the ViewGroup.layoutInflater the adapters inflate with). */
+    public static android.view.LayoutInflater from(android.view.View view) {
+        return android.view.LayoutInflater.from(view.getContext());
+    }
+
     /** Shown (VISIBLE) or hidden in place, keeping its room in the layout (INVISIBLE). */
     /**
      * Runs the action once the view is laid out: at once when it already is and no layout is

@@ -20,6 +20,11 @@ public final class FloatMath {
         return scaleOffset(value, base, factor, offset);
     }
 
+    /** lower + v * b / q (MathUtils.scaleInverse's step; RandomPicks.nextGaussian scales with it). */
+    public static float scaleInverse(float v, float b, float q, float lower) {
+        return lower + ((v * b) / q);
+    }
+
     public static boolean areEqual(float first, float second) {
         return Float.compare(first, second) == 0;
     }

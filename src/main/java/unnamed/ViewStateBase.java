@@ -22,6 +22,9 @@ public class ViewStateBase {
 
     public boolean dirty;
 
+    /** Set on the landscape import's progress (a modal wait, ImportLandscapeController); nothing reads it yet. */
+    public boolean blocking;
+
     public ViewStateBase(boolean enabled) {
         this.enabled = enabled;
     }

@@ -53,7 +53,7 @@ extends TimedArenaComponent {
     }
 
     @Override
-    public final void cleanup() {
+    public final void onInit() {
         SpineGaitActor spineGaitActor = this.sceneModel;
         DogPart dogPart = this.actor;
         // Detaches only when attached, so calling cleanup again is harmless; the extra skins, the
@@ -67,7 +67,7 @@ extends TimedArenaComponent {
     }
 
     @Override
-    public final void prepare() {
+    public final void onBind() {
         RandomBase randomBase = RandomGenerator.PROVIDER;
         this.isDaytime = randomBase.nextBoolean();
         // skinVariant is 1 or 2 and also sets the fly direction in buildFlyScript.
@@ -76,7 +76,7 @@ extends TimedArenaComponent {
     }
 
     @Override
-    public final void buildFlyScript(ScriptArenaActor scriptArenaActor) {
+    public final void thinkingA(ScriptArenaActor scriptArenaActor) {
         if (scriptArenaActor instanceof FlyLandscape) {
             ArenaActor arenaActor = (ArenaActor)scriptArenaActor.getActor();
             // A barrier before each clip makes the clips play one after another.
@@ -95,7 +95,7 @@ extends TimedArenaComponent {
             scriptArenaActor.add(new CommandBarrier(), null);
             CompletableAction flyAction = new AnimationNameResolver(0.2f, 0);
             flyAction.animationName = "fly/default_dog";
-            flyAction.velocity = new Vector3(AngleMath.directionFactor(this.skinVariant), 0.0f, 0.0f);
+            flyAction.velocity = new Vector3(DirectionUtils.directionSign(this.skinVariant), 0.0f, 0.0f);
             scriptArenaActor.add(flyAction, new AbductionCallback(this, 0));
             scriptArenaActor.addCallback(new ArenaActionHandler(scriptArenaActor, 23));
             scriptArenaActor.addCallback(new ArenaActionHandler(scriptArenaActor, 24));
@@ -105,7 +105,7 @@ extends TimedArenaComponent {
     }
 
     @Override
-    public final void buildAbductionScript(ScriptArenaActor scriptArenaActor) {
+    public final void thinkingB(ScriptArenaActor scriptArenaActor) {
         if (scriptArenaActor instanceof AbductionLandscape) {
             ArenaActor arenaActor = (ArenaActor)scriptArenaActor.getActor();
             scriptArenaActor.add(new CommandBarrier(), null);

@@ -35,14 +35,14 @@ public final class AbductionSequence extends TimedArenaComponent {
     }
 
     @Override
-    public final void onFinish() {
+    public final void onInit() {
         // NaN clears the light fraction set during the sequence.
         ufo.setLightFraction(Float.NaN);
-        super.onFinish();
+        super.onInit();
     }
 
     @Override
-    public final void onStart() {
+    public final void onBind() {
         CatActor actor = this.ufo;
         ObservableValue2 visibilityState = actor.visible;
         int direction = actor.getDirection();
@@ -59,7 +59,7 @@ public final class AbductionSequence extends TimedArenaComponent {
     }
 
     @Override
-    public final void prepareScript(ScriptArenaActor script) {
+    public final void thinkingA(ScriptArenaActor script) {
         if (script instanceof LeadScript) {
             ArenaActor actor = (ArenaActor) script.getActor();
             // Barriers keep start, loop and finish animations of the lead and counterpart scripts
@@ -81,7 +81,7 @@ public final class AbductionSequence extends TimedArenaComponent {
     }
 
     @Override
-    public final void prepareCounterpartScript(ScriptArenaActor script) {
+    public final void thinkingB(ScriptArenaActor script) {
         if (script instanceof AbductionLandscape) {
             ArenaActor actor = (ArenaActor) script.getActor();
             script.addCommand(new CommandBarrier(), null);

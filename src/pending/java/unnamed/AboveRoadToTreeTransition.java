@@ -9,14 +9,14 @@ public final class AboveRoadToTreeTransition extends Position {
 
    public AboveRoadToTreeTransition() {
       // Variant 0 carries its own animation and two target stops, (3,1) and (3,2).
-      super(LocationType.ABOVE_ROAD, 820.0F);
+      super(PlaceType.ABOVE_ROAD, 820.0F);
       this.variant = 0;
       this.animation = new LocationRef("walk/transition/above_road_to_tree", false);
       ArenaTarget first = new ArenaTarget(0.0F);
-      first.levelId = LocationType.ABOVE_ROAD;
+      first.levelId = PlaceType.ABOVE_ROAD;
       first.stops = new TransitionCondition[]{new TransitionCondition(3, 1)};
       ArenaTarget second = new ArenaTarget(0.0F);
-      second.levelId = LocationType.ABOVE_ROAD;
+      second.levelId = PlaceType.ABOVE_ROAD;
       second.stops = new TransitionCondition[]{new TransitionCondition(3, 2)};
       this.targets = new ArenaTarget[]{first, second};
    }

@@ -182,7 +182,7 @@ public final class ActionDispatcher3 implements EventHandler5 {
                         // gives 0.5.
                         float fraction = (localX - leftPadding) / ((slider.trackWidth - leftPadding) - slider.rightPadding);
                         float minValue = slider.minValue;
-                        float mapScaleOffset = CommonHelpers.mapScaleOffset(slider.max, minValue, fraction, minValue);
+                        float mapScaleOffset = FloatMath.scaleOffset(slider.max, minValue, fraction, minValue);
                         // Remembers the value at press time; moves add their offset to this value.
                         slider.unusedSpan = mapScaleOffset;
                         slider.setValue(mapScaleOffset);

@@ -230,17 +230,17 @@ class ActionDispatcher5(
 				val translate = p1 as Float
 				// With the direction flipped, a positive translate turns into a negative scroll,
 				// so the sign follows reverseDirection rather than the gesture alone.
-				val scrollDirection = if (session.reverseDirection) 1f else -1f
+				val scrollDirection = if (session.bounded) 1f else -1f
 
 				// Cancel the animation if scrolling is impossible
 				val consumedPixels = scrollDirection * translate
 				val impl = session.scrollingLogic
-				val scrollTarget = impl.adjustOffset(impl.floatToOffset(consumedPixels))
-				val stretcher = edgeStretch.logic
+				val scrollTarget = impl.reverseOffsetIfNeeded(impl.floatToOffset(consumedPixels))
+				val stretcher = edgeStretch.state
 				// The stretcher reports how much of the target it actually scrolled; converting
 				// back to a float and multiplying by the direction makes it comparable with
 				// translate, so a scroll stopped at an edge shows up as a smaller magnitude.
-				val escapePos = impl.offsetToFloat(impl.adjustOffset(stretcher.scrollBy(stretcher.scrollScope, (scrollTarget), 1)))
+				val escapePos = impl.offsetToFloat(impl.reverseOffsetIfNeeded(stretcher.dispatchScroll(stretcher.scrollScope, (scrollTarget), 1)))
 				// if not all the requested consumed, then the animation was blocked
 				val unconsumed = (escapePos * scrollDirection)
 				// Magnitudes are compared because translate may be negative; for example, a
@@ -458,11 +458,11 @@ class ActionDispatcher5(
 				delta.active = true
 				val t = source
 				for (listener in temp) {
-					listener as Listener2
+					listener as LayerUpdateListener
 					listener.onUpdate(delta)
 				}
 				for (listener in temp2) {
-					listener as Listener2
+					listener as LayerUpdateListener
 					listener.onUpdate(delta)
 				}
 				delta.active = false
@@ -573,16 +573,16 @@ class ActionDispatcher5(
 					val url = waterUrlResolver.getTaskLocation().path
 					val channel = FileDirectory(url)
 					val loomFactory = SoundEffect2(context.owner, 3)
-					// stream is set to false again before each create call, so all three ocean
+					// cacheEnabled is set to false again before each create call, so all three ocean
 					// tracks are built with it off.
-					loomFactory.stream = false
+					loomFactory.cacheEnabled = false
 					val track1 = loomFactory.getOrCreateItem(url + "/ocean1.ogg")
 					// loops = -1 keeps each track repeating.
 					track1.loops = -1
-					loomFactory.stream = false
+					loomFactory.cacheEnabled = false
 					val track2 = loomFactory.getOrCreateItem(url + "/ocean2.ogg")
 					track2.loops = -1
-					loomFactory.stream = false
+					loomFactory.cacheEnabled = false
 					val track3 = loomFactory.getOrCreateItem(url + "/ocean3.ogg")
 					track3.loops = -1
 					val task = LoadTask2(loomFactory, channel, arrayOf(track1, track2, track3))
@@ -607,27 +607,27 @@ class ActionDispatcher5(
 				if (task.isSuccess() && (task.value as Array<*>).isNotEmpty()) {
 					val stage = landscape.getView()
 					val controller = WaterSoundController(context, task)
-					// Set up only once: it pauses when needed, prepares all three tracks, then
-					// starts them unless paused.
+					// Set up only once: it pauses when needed, starts all three tracks (SoundStream's
+					// looping-play request is named onPause), then sets their pause state.
 					if (!controller.initialized) {
 						controller.initialized = true
 						if (controller.paused) {
 							controller.applyPause()
 						}
 						val track1 = controller.track1
-						track1.prepare()
+						track1.onPause()
 						val track2 = controller.track2
-						track2.prepare()
+						track2.onPause()
 						val track3 = controller.track3
-						track3.prepare()
-						track1.setPlaying(!controller.paused)
-						track2.setPlaying(!controller.paused)
-						track3.setPlaying(!controller.paused)
+						track3.onPause()
+						track1.setPaused(controller.paused)
+						track2.setPaused(controller.paused)
+						track3.setPaused(controller.paused)
 						controller.update()
 					}
 					stage.soundController = controller
 					// Sound is active only when the view has started and is attached to a stage.
-					controller.setActive(stage.isStarted() && stage.getStage() != null)
+					controller.setActive(stage.started && stage.getStage() != null)
 				}
 			}
 			27 -> {

@@ -48,7 +48,7 @@ implements ScopeInitializer {
                 boolean noDistanceLimit = Float.isNaN(counterScript.maxDistance);
                 // Multiplying by the direction factor turns travel into forward distance, so
                 // walking backwards past the start never trips the limit.
-                if (!noDistanceLimit && (counterScript.getWalker().getWorldX() - counterScript.startX) * (float)AngleMath.directionFactor(counterScript.getWalker().getDirection()) > counterScript.maxDistance) {
+                if (!noDistanceLimit && (counterScript.getWalker().getWorldX() - counterScript.startX) * (float)DirectionUtils.directionSign(counterScript.getWalker().getDirection()) > counterScript.maxDistance) {
                     counterScript.complete();
                     break;
                 }
@@ -105,7 +105,7 @@ implements ScopeInitializer {
                 ((DogPart)idleScript.getActor()).mouthState = ShapeKind.NONE;
                 DogPart dogPart = (DogPart)idleScript.getActor();
                 float worldX = ((DogPart)idleScript.getActor()).getWorldX();
-                int factor = AngleMath.directionFactor(((DogPart)idleScript.getActor()).getDirection());
+                int factor = DirectionUtils.directionSign(((DogPart)idleScript.getActor()).getDirection());
                 // Sets the bone target 40 units ahead in the dog's facing direction, e.g. worldX
                 // 100 facing negative gives 60.
                 BoneLocationValue boneLocationValue = new BoneLocationValue(worldX + (float)factor * 40.0f, ((DogPart)idleScript.getActor()).getLevelId());
@@ -153,7 +153,7 @@ implements ScopeInitializer {
                 Script catPlayScript = tailPlayScript.getScriptState().getScript();
                 catPlayScript.getClass();
                 CatPlayAction catPlayAction = (CatPlayAction)catPlayScript;
-                ((CatActor)catPlayAction.getActor()).setDirection(AngleMath.flipDirection(((CatActor)catPlayAction.getActor()).getDirection()));
+                ((CatActor)catPlayAction.getActor()).setDirection(DirectionUtils.flipDirection(((CatActor)catPlayAction.getActor()).getDirection()));
                 CatActor catActor = (CatActor)catPlayAction.getActor();
                 float catWorldX = catActor.getWorldX();
                 float catDirectionSign = ((CatActor)catPlayAction.getActor()).getDirectionSign();
@@ -272,13 +272,13 @@ implements ScopeInitializer {
                 Position[] positions = sportRunAction.getVillageArena().landscapeTracker.allLevels;
                 DefaultRandom randomWrapper = RandomGenerator.DEFAULT_INSTANCE;
                 arenaActor.setLevelId(((Position)ArrayUtil.pickRandom(positions)).id);
-                sportRunAction.getCharacter().setDirection(AngleMath.flipDirection(sportRunAction.getCharacter().getDirection()));
+                sportRunAction.getCharacter().setDirection(DirectionUtils.flipDirection(sportRunAction.getCharacter().getDirection()));
                 break;
             }
             case 1: {
                 Butterfly butterfly = (Butterfly)this.target;
                 ((Script)object).getClass();
-                butterfly.getActor().setDirection(AngleMath.flipDirection(butterfly.getActor().getDirection()));
+                butterfly.getActor().setDirection(DirectionUtils.flipDirection(butterfly.getActor().getDirection()));
                 break;
             }
             case 25: {
@@ -319,13 +319,13 @@ implements ScopeInitializer {
                 // Toggles the road between ROAD and BACKYARD, turning it around each time.
                 PlaceType place = grandpaBikeRideScene.getRoad().getLevelId() == PlaceType.ROAD ? PlaceType.BACKYARD : PlaceType.ROAD;
                 road.setLevelId(place);
-                grandpaBikeRideScene.getRoad().setDirection(AngleMath.flipDirection(grandpaBikeRideScene.getRoad().getDirection()));
+                grandpaBikeRideScene.getRoad().setDirection(DirectionUtils.flipDirection(grandpaBikeRideScene.getRoad().getDirection()));
                 break;
             }
             case 5: {
                 ChickenBehavior chickenBehavior = (ChickenBehavior)this.target;
                 ((Script)object).getClass();
-                ((CircleArena)chickenBehavior.getActor()).setDirection(AngleMath.flipDirection(((CircleArena)chickenBehavior.getActor()).getDirection()));
+                ((CircleArena)chickenBehavior.getActor()).setDirection(DirectionUtils.flipDirection(((CircleArena)chickenBehavior.getActor()).getDirection()));
                 ((SpineGaitActor)((CircleArena)chickenBehavior.getActor())).setAnimation(0, "walk/default", false, false);
                 break;
             }

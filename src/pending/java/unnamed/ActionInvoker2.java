@@ -17,7 +17,7 @@ public final class ActionInvoker2 implements Callback2 {
             return tq5.a;
          }
          default: {
-            ((GrandmaCharacter) owner.getActor()).setDirection(AngleMath.opposite(((GrandmaCharacter) owner.getActor()).getDirection()));
+            ((GrandmaCharacter) owner.getActor()).setDirection(DirectionUtils.flipDirection(((GrandmaCharacter) owner.getActor()).getDirection()));
             target.setActive(true);
             AppleTreeActor bucket = target.bucket;
             if (bucket == null) {

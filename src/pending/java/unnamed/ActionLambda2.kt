@@ -226,7 +226,7 @@ class ActionLambda2(val kind: Int, val first: Any?, val second: Any?) : (Any?) -
                 val viewModel = fragment.viewModel
                 val args = PreferenceStore()
                 args.values.put("surprise_id", id)
-                viewModel.dispatchAction(14, args)
+                viewModel.completeWith(14, args, null)
                 Unit
             }
             20 -> {
@@ -265,11 +265,13 @@ class ActionLambda2(val kind: Int, val first: Any?, val second: Any?) : (Any?) -
                 val fragment = first as LandscapeOrganizerFragment
                 val items = second as List<*>
                 val id = (items[param as Int] as LandscapeSurpriseMenuItem).id
-                val handler = fragment.resultHandler
+                // Delivered as the fragment delivers a card's surprise result (code 14): through the
+                // view model's onResult.
+                val handler = fragment.viewModel.onResult
                 val result = LandscapeOrganizerResult()
                 result.resultCode = 14
                 result.surpriseId = id
-                handler.onResult(result)
+                handler.invoke(result)
                 // This branch returns null, unlike the other callbacks, which return Unit.
                 null
             }

@@ -346,7 +346,7 @@ public final class ActionTask extends BaseScript {
                                 // Progress equals elapsed time over total time, clamped to 0..1;
                                 // for example 0.5 s done and 1.5 s left gives 0.25.
                                 float t = Math.min(Math.max(trackTime / (trackEntry4.getTrackRemainingTime() + trackTime), 0.0f), 1.0f);
-                                float x = CommonHelpers.mapScaleOffset(wDelta.components[0], startPoint.components[0], t, startPoint.components[0]);
+                                float x = FloatMath.scaleOffset(wDelta.components[0], startPoint.components[0], t, startPoint.components[0]);
                                 // A NaN x is reported with its inputs rather than passed on to the
                                 // actor; the actor is not moved on that frame.
                                 if (Float.isNaN(x)) {

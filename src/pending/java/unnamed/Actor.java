@@ -90,7 +90,7 @@ public abstract class Actor extends AbstractLandscapeActor {
         this.sizeMultiplier = 13.0f / baseSize;
         this.velocityScale = 30.0f / baseSize;
         // Applies the current baseSize, so it must run after baseSize changes.
-        float lerpRandom = (ListUtils.lerpRandom(20.0f, 27.0f, Float.NaN) / 1000.0f) / baseValue;
+        float lerpRandom = (RandomPicks.lerpRandom(20.0f, 27.0f, Float.NaN) / 1000.0f) / baseValue;
         this.pivotX = lerpRandom * this.baseSize;
         applyPivotX(this.pivotX);
         ((PersonAvatar) getBody()).applyState();

@@ -109,11 +109,11 @@ public final class ActorAction extends ScopedSceneTask {
                 LazySpineController spineController = self.getLazySpineController();
                 AnimationRequest iterator = new AnimationRequest((String) positions.first, false, false, false, 0.0F, 0.0F, 0.0F, false, 248);
                 spineController.setAnimation(0, iterator);
-                VillageDoorController door = self.getSlotData().villageDoor;
+                VillageDoorController door = self.getSlotData().door;
                 // The door plays the chosen open animation once at the actor's default speed, then
                 // the looping idle is queued after it.
                 door.playAnimation(speed, (String) positions.second, false);
-                self.getSlotData().villageDoor.playAnimation(speed, "idle", true);
+                self.getSlotData().door.playAnimation(speed, "idle", true);
                 return;
             }
             case 1: {
@@ -307,7 +307,7 @@ public final class ActorAction extends ScopedSceneTask {
             }
             case 2: {
                 GrandpaMowScene mower = (GrandpaMowScene) actor;
-                int direction = AngleMath.sign(mower.getDirection());
+                int direction = DirectionUtils.directionSign(mower.getDirection2());
                 ArenaActor delegate = mower.getActor();
                 float progress = delegate.getAnimationProgress();
                 float moveSpeed;

@@ -123,7 +123,7 @@ public final class ActorModel extends AnimalActor {
     }
 
     @Override
-    public final void onTrackEvent(int track, AnimationRequest animationData, SpineTrackEntry spineTrackEntry) {
+    public final void onTrackEntry(int track, AnimationRequest animationData, SpineTrackEntry spineTrackEntry) {
     }
 
     @Override

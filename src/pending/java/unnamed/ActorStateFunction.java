@@ -17,8 +17,8 @@ public final class ActorStateFunction implements ScopeInitializer {
     public final Object invoke(Object script) {
         switch (kind) {
             case 0: {
-                ((CatActor) actor.getActor()).setAnimationFrame2(0, 0, "idle/default");
-                ((CatActor) actor.getActor()).setLocationType(LocationType.BACKYARD);
+                ((CatActor) actor.getActor()).setAnimationFrame(0, 0, "idle/default");
+                ((CatActor) actor.getActor()).setLevelId(PlaceType.BACKYARD);
                 ((CatActor) actor.getActor()).setWorldX(actor.getRoofX());
                 ((CatActor) actor.getActor()).setWorldZ(actor.getLandscape().layout.near.z);
                 // Picks a random facing, 1 or 2, for the starting pose.
@@ -38,12 +38,12 @@ public final class ActorStateFunction implements ScopeInitializer {
                 return Unit.INSTANCE;
             }
             case 2: {
-                ((CatActor) actor.getActor()).setLocationType(LocationType.BENCH);
+                ((CatActor) actor.getActor()).setLevelId(PlaceType.BENCH);
                 CatActor cat = (CatActor) actor.getActor();
                 // Moves 350 units right of the current X, then faces direction 2.
                 cat.setWorldX(cat.getWorldX() + 350.0F);
                 ((CatActor) actor.getActor()).setDirection(2);
-                ((CatActor) actor.getActor()).setAnimationFrame2(0, 0, "idle/default");
+                ((CatActor) actor.getActor()).setAnimationFrame(0, 0, "idle/default");
                 actor.runScript(new SceneScriptStep(4), null);
                 return Unit.INSTANCE;
             }
@@ -52,8 +52,8 @@ public final class ActorStateFunction implements ScopeInitializer {
                 return Unit.INSTANCE;
             }
             default: {
-                ((CatActor) actor.getActor()).setAnimationFrame2(0, 0, "idle/default");
-                ((CatActor) actor.getActor()).setLocationType(LocationType.BENCH);
+                ((CatActor) actor.getActor()).setAnimationFrame(0, 0, "idle/default");
+                ((CatActor) actor.getActor()).setLevelId(PlaceType.BENCH);
                 ((CatActor) actor.getActor()).setWorldX(15.0F);
                 ((CatActor) actor.getActor()).setWorldZ(actor.getLandscape().layout.far.z);
                 ((CatActor) actor.getActor()).setDirection(2);

@@ -143,7 +143,7 @@ public final class AirplaneLandingScript extends Script {
             // A NaN takeoffX means it is unset; a random point between 700 and 300 units before
             // mid-runway is chosen once.
             if (Float.isNaN(this.takeoffX)) {
-                this.takeoffX = ListUtils.lerpRandom(-700.0f, -300.0f, Float.NaN);
+                this.takeoffX = RandomPicks.lerpRandom(-700.0f, -300.0f, Float.NaN);
             }
             float distance = (Math.abs(plane2.getActor().vx) * 3000.0f) / 1000.0f;
             this.flightDistance = distance;

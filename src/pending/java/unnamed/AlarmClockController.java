@@ -140,7 +140,7 @@ public final class AlarmClockController implements TimedAnimation {
             // posted.
             if (!fragment.getWindowController().glReady) {
                 DebugLog log = Debug.log;
-                Diagnostics.error("GL thread is not ready yet");
+                DebugLog.error("GL thread is not ready yet");
                 return;
             } else {
                 ThreadBoundObject glThread = fragment.getWindowController().getGlThread();

@@ -69,7 +69,7 @@ public final class AlertNotificationController {
                     Checks.throwUninitialized("location");
                     throw null;
                 }
-                WeatherReport report = weatherModel.alertHolder.report;
+                WeatherReport report = weatherModel.sunMoonHandler.provider;
                 MpLoggerKt.log("checkHomeAlerts(), alertReport...\n" + report);
                 WeatherAlert alert2 = null;
                 // Keeps the last alert in report order that is at least as severe as "severe", not

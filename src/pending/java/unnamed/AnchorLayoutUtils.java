@@ -48,7 +48,7 @@ public abstract class AnchorLayoutUtils {
         } else {
           width = view.getWidth();
         }
-        offset = (int) MathUtils.scaleInverse(width, anchor.percent, 100, offset);
+        offset = (int) FloatMath.scaleInverse(width, anchor.percent, 100, offset);
       }
       if (myView == view) {
         return offset;
@@ -73,7 +73,7 @@ public abstract class AnchorLayoutUtils {
       } else {
         height = view.getHeight();
       }
-      offset = (int) MathUtils.scaleInverse(height, anchor.percent, 100, offset);
+      offset = (int) FloatMath.scaleInverse(height, anchor.percent, 100, offset);
     }
     if (myView == view) {
       return offset;

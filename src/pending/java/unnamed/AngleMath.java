@@ -305,7 +305,7 @@ public abstract class AngleMath {
      * shows. Every copy of that value is removed, so a duplicate that pushSorted let in is never
      * returned twice.
      */
-    public static final int pollSmallest(IntHeapList intList) {
+    public static final int pollSmallest(IntList intList) {
         int initialSize = intList.size;
         int head = intList.get(0);
         // Remove every copy of the head value, restoring heap order after each removal
@@ -356,7 +356,7 @@ public abstract class AngleMath {
         return head;
     }
 
-    public static final void pushSorted(IntHeapList intList, int value) {
+    public static final void pushSorted(IntList intList, int value) {
         // This only catches a duplicate at the head or the last slot. Other duplicates are
         // inserted, and pollSmallest drops them together.
         if (intList.size != 0 && (intList.get(0) == value || intList.get(intList.size - 1) == value)) {
@@ -645,20 +645,9 @@ public abstract class AngleMath {
         return null;
     }
 
-    /**
-     * Swaps 1 and 2, and 3 and 4. Every other code maps to 0.
-     */
+    /** DirectionUtils.mapTypeCode (moved there with the other facing helpers). */
     public static final int mapTypeCode(int code) {
-        if (code == 1) {
-            return 2;
-        }
-        if (code == 2) {
-            return 1;
-        }
-        if (code != 3) {
-            return code != 4 ? 0 : 3;
-        }
-        return 4;
+        return DirectionUtils.mapTypeCode(code);
     }
 
     /**
@@ -675,43 +664,41 @@ public abstract class AngleMath {
         return offset > 0.0 && offset < sweep;
     }
 
-    // Facing-direction helpers under the names the actors and scripts call (as Engine's): the
-    // opposite facing (1 <-> 2, 3 <-> 4) and the facing's x sign (-1 for 1 and 3, else 1).
+    // Facing-direction helpers: moved to DirectionUtils (src/main); these delegate.
     public static final int flipDirection(int direction) {
-        return mapTypeCode(direction);
+        return DirectionUtils.flipDirection(direction);
     }
 
     public static final int oppositeDirection(int direction) {
-        return mapTypeCode(direction);
+        return DirectionUtils.flipDirection(direction);
     }
 
     public static final int opposite(int direction) {
-        return mapTypeCode(direction);
+        return DirectionUtils.flipDirection(direction);
     }
 
     public static final int reverseDirection(int direction) {
-        return mapTypeCode(direction);
+        return DirectionUtils.flipDirection(direction);
     }
 
     public static final int reverse(int direction) {
-        return mapTypeCode(direction);
+        return DirectionUtils.flipDirection(direction);
     }
 
     public static final int sign(int direction) {
-        return directionSign(direction);
+        return DirectionUtils.directionSign(direction);
     }
 
     public static final int toSign(int direction) {
-        return directionSign(direction);
+        return DirectionUtils.directionSign(direction);
     }
 
     public static final int directionFactor(int direction) {
-        return directionSign(direction);
+        return DirectionUtils.directionSign(direction);
     }
 
     public static final int directionSign(int direction) {
-        // 1 and 3 give -1, and every other value gives 1.
-        return (direction == 1 || direction == 3) ? -1 : 1;
+        return DirectionUtils.directionSign(direction);
     }
 
     public static String formatLocation(LayerDescriptor layerDescriptor) {

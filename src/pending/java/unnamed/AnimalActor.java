@@ -65,21 +65,21 @@ public abstract class AnimalActor extends ArenaActor {
     }
 
     @Override
-    public float getAnimationSpeed(String animation, float progress) {
+    public float getSpeedForAnimation(String animation, float progress) {
         float scaledJump = this.runSpeed * this.getSpeedScale();
         if (animation.equals("run/from_walk")) {
             float smooth = progress * progress * (3.0f - (2.0f * progress));
-            return CommonHelpers.mapScaleOffset(this.walkSpeed, scaledJump, smooth, scaledJump);
+            return FloatMath.scaleOffset(this.walkSpeed, scaledJump, smooth, scaledJump);
         }
         if (animation.equals("run/to_walk")) {
             float smooth = progress * progress * (3.0f - (2.0f * progress));
-            return CommonHelpers.mapScaleOffset(scaledJump, this.walkSpeed, smooth, this.walkSpeed);
+            return FloatMath.scaleOffset(scaledJump, this.walkSpeed, smooth, this.walkSpeed);
         }
-        return super.getAnimationSpeed(animation, progress);
+        return super.getSpeedForAnimation(animation, progress);
     }
 
     @Override
-    public final float getTrackOffset(int i) {
+    public final float getFrameFraction(int i) {
         if (this.getTrackMode(i) == 1) {
             return 0.5f;
         }
@@ -206,7 +206,7 @@ public abstract class AnimalActor extends ArenaActor {
         }
         long duration;
         if (EqualityUtils.equalsNullSafe(this.getLevelId(), levelId)) {
-            duration = (long) Math.floor(ListUtils.lerpRandom(1.0f, 6.0f, Float.NaN)) * 1000L;
+            duration = (long) Math.floor(RandomPicks.lerpRandom(1.0f, 6.0f, Float.NaN)) * 1000L;
         } else {
             VillageArena arena = this.landscapeHost;
             float levelWidth = 0.1f;

@@ -49,15 +49,15 @@ public final class AnimalInfo {
         // with no further multiply.
         int i = Float.floatToIntBits(this.delay) * 31;
         int i12 = ((this.zRange.hashCode() + i) * 31 + this.length) * 31;
-        int q = CommonHelpers.hashFloatBits(this.duration, i12, 31);
+        int q = LangUtil.hashFloat(this.duration, i12, 31);
 
-        int q2 = CommonHelpers.hashFloatBits(this.angularDamping, q, 31);
+        int q2 = LangUtil.hashFloat(this.angularDamping, q, 31);
 
-        int q3 = CommonHelpers.hashFloatBits(this.jumpWidth, q2, 31);
+        int q3 = LangUtil.hashFloat(this.jumpWidth, q2, 31);
 
         int i2 = (this.jumpHeightRange.hashCode() + q3) * 31;
 
-        int q4 = CommonHelpers.hashFloatBits(this.yBias, i2, 31);
+        int q4 = LangUtil.hashFloat(this.yBias, i2, 31);
 
         return Float.floatToIntBits(this.splashDistance) + q4;
     }

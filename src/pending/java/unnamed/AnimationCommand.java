@@ -225,7 +225,7 @@ public final class AnimationCommand extends CrouchIdleAnimation {
                 LabelSize labelSize = (LabelSize) MapFactory.getValue(new ObjectPair2(gaitName2, str), overrides);
                 float worldX = arenaActor.getWorldX();
                 // Example: facing sign -1 and size 40 moves worldX from 100 to 60.
-                arenaActor.setWorldX(AngleMath.directionSign(arenaActor.getDirection()) * labelSize.size + worldX);
+                arenaActor.setWorldX(DirectionUtils.directionSign(arenaActor.getDirection()) * labelSize.size + worldX);
                 String track = str + "/default";
                 SpineObject spineObject = arenaActor.spineObject;
                 if (spineObject.getState().hasAnimation(track)) {

@@ -77,9 +77,9 @@ public final class AnimationRequest {
         int hashCode = (((this.name.hashCode() * 31 + Boolean.hashCode(this.loop)) * 31
                 + Boolean.hashCode(this.queue)) * 31
                 + Boolean.hashCode(this.reverse)) * 31;
-        int delayHash = CommonHelpers.hashFloatBits(this.delay, hashCode, 31);
-        int mixHash = CommonHelpers.hashFloatBits(this.mix, delayHash, 31);
-        return CommonHelpers.hashFloatBits(this.timeScale, mixHash, 31) + Boolean.hashCode(this.forced);
+        int delayHash = LangUtil.hashFloat(this.delay, hashCode, 31);
+        int mixHash = LangUtil.hashFloat(this.mix, delayHash, 31);
+        return LangUtil.hashFloat(this.timeScale, mixHash, 31) + Boolean.hashCode(this.forced);
     }
 
     @Override

@@ -64,7 +64,7 @@ public final class AppTabletScreenController extends LandscapeViewScreen {
                 overlayDisplay.dispose();
                 this.locationButton = null;
             }
-            int platformValue = PlatformFlags.value;
+            int platformValue = 0;
             // The model work is posted to the platform queue instead of being run during disposal.
             EngineLocator.main().post(new ModelTask(this, 0));
             getFullScreenAlertButton().getOnVisibleChange().removeListener(alertVisibilityListener);

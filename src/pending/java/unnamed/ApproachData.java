@@ -45,7 +45,7 @@ public final class ApproachData {
         SpineGaitActor actor = cachedActor;
         hash = (hash + (actor == null ? 0 : actor.hashCode())) * 31;
         // 1231 and 1237 are the values Boolean.hashCode uses for true and false.
-        return (CommonHelpers.hashFloatBits(dist, hash, 31) + approachCount) * 31 + (isInside ? 1231 : 1237);
+        return (LangUtil.hashFloat(dist, hash, 31) + approachCount) * 31 + (isInside ? 1231 : 1237);
     }
 
     @Override

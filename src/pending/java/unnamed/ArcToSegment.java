@@ -62,7 +62,7 @@ public final class ArcToSegment extends ValueFlags {
     public final int hashCode() {
         // Fields are folded in declaration order with multiplier 31; booleans contribute 1231 for
         // true and 1237 for false, so two equal segments always hash alike.
-        return Float.floatToIntBits(this.arcStartY) + CommonHelpers.hashFloatBits(this.arcStartX, ((this.isPositiveArc ? 1231 : 1237) + ((this.isMoreThanHalf ? 1231 : 1237) + CommonHelpers.hashFloatBits(this.theta, CommonHelpers.hashFloatBits(this.verticalEllipseRadius, Float.floatToIntBits(this.horizontalEllipseRadius) * 31, 31), 31)) * 31) * 31, 31);
+        return Float.floatToIntBits(this.arcStartY) + LangUtil.hashFloat(this.arcStartX, ((this.isPositiveArc ? 1231 : 1237) + ((this.isMoreThanHalf ? 1231 : 1237) + LangUtil.hashFloat(this.theta, LangUtil.hashFloat(this.verticalEllipseRadius, Float.floatToIntBits(this.horizontalEllipseRadius) * 31, 31), 31)) * 31) * 31, 31);
     }
 
     @Override

@@ -60,7 +60,7 @@ public final class ArenaAction2 extends ScriptArenaActor {
                 Player player = behavior.snowAngel;
                 player.snowAngelsSprite.setVisible(true);
                 // The sprite faces opposite to the behaviour's facing.
-                player.snowAngelsSprite.setDirection(AngleMath.flipDirection(behavior.facing));
+                player.snowAngelsSprite.setDirection(DirectionUtils.flipDirection(behavior.facing));
                 ScriptArenaActor.runAction(this, "start");
                 return;
             }
@@ -100,10 +100,10 @@ public final class ArenaAction2 extends ScriptArenaActor {
                 this.getActor().setWorldY(projector.toWorldY(y, this.getActor().getWorldZ()));
                 // Starts from the screen edge opposite to the flight direction.
                 this.getActor().setWorldX(ArenaActor.computeEdgeCoordinateDefault((ArenaActor) this.getActor(),
-                        AngleMath.flipDirection(this.getActor().getDirection()), 2));
+                        DirectionUtils.flipDirection(this.getActor().getDirection()), 2));
                 FlyPathBehavior flyPath = new AnimationNameResolver(0.2F, 2);
                 // flight direction tilted by a small random angle in degrees
-                KVector vector = new KVector(AngleMath.directionSign(this.getActor().getDirection()),
+                KVector vector = new KVector(DirectionUtils.directionSign(this.getActor().getDirection()),
                         (float) Math.sin(RandomMath.randomFloat(-2.0F, 2.0F, Float.NaN) * 3.1415927F / 180.0F), 0.0F);
                 // Normalised so the small sine tilt only changes the heading, not the speed.
                 vector.normalize();

@@ -11,7 +11,7 @@ public final class ArenaAnimator extends TimedArenaComponent {
      * Accepts only a UfoReleaseCowState and throws for any other script.
      */
     @Override
-    public final void setupScript(ScriptArenaActor scriptMc) {
+    public final void thinkingA(ScriptArenaActor scriptMc) {
         if (scriptMc instanceof UfoReleaseCowState) {
             // synchronize the arena position with the scene model.
             PhysicsBodyActor skyCowModel = this.sceneModel;

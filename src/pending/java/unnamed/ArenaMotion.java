@@ -213,8 +213,8 @@ public final class ArenaMotion {
 
                         // Speed blends from walk to trot as progress goes from 0 to 0.5, then to
                         // run from 0.5 to 1; e.g. progress 0.25 gives a value halfway to trot.
-                        float as = CommonHelpers.mapScaleOffset(ur1, s, Math.min(Math.max((progress - 0.0f) / 0.5f, 0.0f), 1.0f), s);
-                        as = CommonHelpers.mapScaleOffset(((ArenaActor) arena.getActor()).runSpeed, as,
+                        float as = FloatMath.scaleOffset(ur1, s, Math.min(Math.max((progress - 0.0f) / 0.5f, 0.0f), 1.0f), s);
+                        as = FloatMath.scaleOffset(((ArenaActor) arena.getActor()).runSpeed, as,
                                 Math.min(Math.max((progress - 0.5f) / 0.5f, 0.0f), 1.0f), as);
                         // Speed is scaled by the perspective scale at the actor's depth, so
                         // movement looks slower farther away.

@@ -23,7 +23,7 @@ public final class ArenaPropPart extends BaseScene {
             case 0: {
                 // Requires the host to be an ActorState with a non-null landscape model, otherwise
                 // a NullPointerException is thrown here.
-                ArenaActor actor = new ArenaActor(Objects.requireNonNull(((SeasonalLandscapeScreen) getHost()).landscapeModel));
+                ArenaActor actor = new ArenaActor(Objects.requireNonNull(((SeasonalLandscapeScreen) getLandscape()).landscapeModel));
 
                 actor.setName("stump");
                 actor.spineDir = "grandpa";
@@ -36,7 +36,7 @@ public final class ArenaPropPart extends BaseScene {
                 return;
             }
             default: {
-                ArenaActor actor2 = new ArenaActor(Objects.requireNonNull(((SeasonalLandscapeScreen) getHost()).landscapeModel));
+                ArenaActor actor2 = new ArenaActor(Objects.requireNonNull(((SeasonalLandscapeScreen) getLandscape()).landscapeModel));
 
                 actor2.setName("well");
                 actor2.spineDir = "grandpa";
@@ -58,9 +58,9 @@ public final class ArenaPropPart extends BaseScene {
     public final void onAttachShallow() {
         switch (variant) {
             case 0: {
-                getActor().setSkin( this.getHost().getContext().model.skin.get() );
+                getActor().setSkin( this.getLandscape().getContext().model.skin.get() );
                 
-                VillageArena landscapeModel = ((SeasonalLandscapeScreen) getHost()).landscapeModel;
+                VillageArena landscapeModel = ((SeasonalLandscapeScreen) getLandscape()).landscapeModel;
                 // Spot 35 of the wind tracker layout places the stump; pivot position[1] maps to
                 // world Z, and Y is pinned to the ground at 0.
                 Vector2 pivotState = landscapeModel.windTracker.getLayout().getSpot(35).pivot;
@@ -75,9 +75,9 @@ public final class ArenaPropPart extends BaseScene {
                 return;
             }
             default: {
-                getActor().setSkin( this.getHost().getContext().model.skin.get() );
+                getActor().setSkin( this.getLandscape().getContext().model.skin.get() );
 
-                VillageArena landscapeModel = ((SeasonalLandscapeScreen) getHost()).landscapeModel;                
+                VillageArena landscapeModel = ((SeasonalLandscapeScreen) getLandscape()).landscapeModel;                
                 // Spot 33 places the well, shifted 2 units further along Z than the pivot.
                 Vector2 pivotState = landscapeModel.windTracker.getLayout().getSpot(33).pivot;
 

@@ -104,7 +104,7 @@ class ArenaScriptAction(
                 landscape.dog.runScript(DogWanderScript(10))
                 val grandpa = landscape.grandpa
                 val scene = BadmintonScene("badminton", null)
-                scene.location = LocationType.ABOVE_ROAD
+                scene.location = PlaceType.ABOVE_ROAD
                 scene.actorName = "grandpa"
                 scene.direction = 2
                 scene.name = "Badminton.Pa"
@@ -117,8 +117,8 @@ class ArenaScriptAction(
                 // ABOVE_ROAD (0.5) and TREE (0.4).
                 scene.location =
                     GradientBuilder(
-                        ObjectPair(0.5f, LocationType.ABOVE_ROAD),
-                        ObjectPair(0.4f, LocationType.TREE)
+                        ObjectPair(0.5f, PlaceType.ABOVE_ROAD),
+                        ObjectPair(0.4f, PlaceType.TREE)
                     ).pick()
                 grandpa.runScript(scene)
             }
@@ -140,7 +140,7 @@ class ArenaScriptAction(
                 script.launchMode = 1
                 // The road occupant is loaded only when the randomized route uses the road, so
                 // randomizeRoute must run before this check.
-                if (script.routeLocation() == LocationType.ROAD) {
+                if (script.routeLocation() == PlaceType.ROAD) {
                     val occupant = landscape.landscapeTracker.roadSpot.occupant as ArenaActor?
                     occupant?.loadSpine(null)
                 }
@@ -179,7 +179,7 @@ class ArenaScriptAction(
                 val landscape = owner.landscape
                 landscape.cat.loadSpine(null)
                 landscape.cat.prepare()
-                landscape.cat.setLevelId(LocationType.BELOW_ROAD)
+                landscape.cat.setLevelId(PlaceType.BELOW_ROAD)
                 landscape.cat.direction = if (Random.nextBoolean()) 1 else 2
                 landscape.cat.setWorldZ(0.0f)
                 landscape.cat.runScript(CatWalkScript())
@@ -227,7 +227,7 @@ class ArenaScriptAction(
                 // Location and lying pose are set before the script runs, so the dog is already
                 // lying when DogLieScript starts.
                 lyingDog.setWorldX(-100.0f)
-                lyingDog.setLevelId(arrayOf(LocationType.BELOW_ROAD, LocationType.ABOVE_ROAD).random())
+                lyingDog.setLevelId(arrayOf(PlaceType.BELOW_ROAD, PlaceType.ABOVE_ROAD).random())
                 lyingDog.setPose(CatPose.LIE_ON_PAWS)
                 val script = DogLieScript()
                 script.launchMode = 1
@@ -322,7 +322,7 @@ class ArenaScriptAction(
                 visitor?.load()
                 landscape.cat.loadSpine(null)
                 landscape.cat.prepare()
-                landscape.cat.setLevelId(LocationType.TREE)
+                landscape.cat.setLevelId(PlaceType.TREE)
                 landscape.cat.direction = 1
                 // The cat is set into the tree at world Z -300; the callback script then runs
                 // SceneAction index 0.

@@ -27,6 +27,6 @@ public abstract class ArrayInterpolator implements Interpolator {
         // The segment index is capped at length-2 so that min+1 stays valid.
         int min = Math.min((int) ((fArr.length - 1) * f), fArr.length - 2);
         float f2 = this.step;
-        return CommonHelpers.lerp(fArr[min + 1], fArr[min], (f - min * f2) / f2, fArr[min]);
+        return FloatMath.scaleOffset(fArr[min + 1], fArr[min], (f - min * f2) / f2, fArr[min]);
     }
 }

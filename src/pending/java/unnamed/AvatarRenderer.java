@@ -114,7 +114,7 @@ public final class AvatarRenderer extends PersonAvatar {
       SpriteNode head = armature.requireValue("Head");
       TransformState transform = head.transform;
       float size = this.environment.fallbackY - 12.0F;
-      transform.scaleX = transform.scaleY = MathUtils.scaleInverse(size, 0.16F, 8.0F, 1.0F) / (size * 0.4F / 8.0F + 1.0F);
+      transform.scaleX = transform.scaleY = FloatMath.scaleInverse(size, 0.16F, 8.0F, 1.0F) / (size * 0.4F / 8.0F + 1.0F);
       head.setChildColorLight(this.cachedTint, "skin");
       head.setChildColorLight(this.cachedTint, "face");
       if (this.hairStyle == hairShortId) {

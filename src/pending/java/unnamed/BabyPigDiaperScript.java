@@ -120,7 +120,7 @@ public final class BabyPigDiaperScript extends StorkActor2 {
             name.append(index);
             SpritePlacer.createVillageSprite(this.getSoundHost(), name.toString(), 2.0F, 2);
          } else {
-            int babyIndex = ListUtils.randomIntBetween(1, 10);
+            int babyIndex = RandomPicks.randomIntBetween(1, 10);
             SpritePlacer.showSprite(this.getSoundHost(), "core/baby-".concat(NumberText.format(babyIndex)), 0.4F, 2);
          }
 

@@ -69,8 +69,8 @@ public final class BabySprite extends TrafficVehicle {
 
     @Override
     public final void startRandomAnimation() {
-        // Picks an animation name from "baby-" plus a number from ListUtils.randomInRange(1, 10).
-        String animName = "baby-" + FlowBuilder.toStringValue(ListUtils.randomInRange(1, 10));
+        // Picks an animation name from "baby-" plus a number from RandomPicks.randomInRange(1, 10).
+        String animName = "baby-" + FlowBuilder.toStringValue(RandomPicks.randomInRange(1, 10));
         this.playAnimation(animName, 0.7f);
     }
 }

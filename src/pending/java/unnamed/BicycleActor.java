@@ -21,7 +21,7 @@ extends ExitEvent {
     }
 
     @Override
-    public final boolean canSkipAnimation(String string2) {
+    public final boolean isStaticTrack(String string2) {
         // This animation can never be skipped.
         return false;
     }

@@ -11,7 +11,7 @@ public final class BicycleRideBehavior extends ControllerScript {
   public SoundStream soundLoop;
 
   @Override
-  public final boolean isSupported(String type) {
+  public final boolean isStaticTrack(String type) {
     return false;
   }
 

@@ -46,7 +46,7 @@ public final class BikeController {
         this.bikeView.setX(0.0f);
         this.bikeView.setY(0.0f);
         DisplayObjectGroup armature = personAvatar.requireArmature();
-        DisplayObject legRight = (DisplayObject) armature.requireValue("LegRight").getDisplayObject();
+        DisplayObject legRight = (DisplayObject) armature.requireValue("LegRight").getDisplay();
         GroupActor owner = armature.owner;
         // Inserting at the index just after LegRight puts the bike above that leg and below the
         // children that follow it.

@@ -714,13 +714,13 @@ public final class BitmapBackupManager implements SourceProvider, RetryCallback,
      * glyph, 2 means has glyph. Paint.hasGlyph therefore runs at most once per metadata. The 4 bit
      * is kept as it is.
      */
-    public boolean hasGlyphFor(CharSequence cs, int start, int end, EmojiMetadata metadata) {
-        if ((metadata.glyphFlags & 3) == 0) {
+    public boolean hasGlyphFor(CharSequence cs, int start, int end, GlyphEntry metadata) {
+        if ((metadata.cacheFlags & 3) == 0) {
             PaintGlyphChecker glyphs = (PaintGlyphChecker) this.primary;
-            MetadataTable table = metadata.table();
-            int vt = table.offset(8);
+            GlyphMetadataTable table = metadata.getMetadataItem();
+            int vt = table.fieldOffset(8);
             if (vt != 0) {
-                ((ByteBuffer) table.buffer).getShort(vt + table.position);
+                table.getBuffer().getShort(vt + table.getPosition());
             }
             // One StringBuilder per thread is reused and cleared, instead of allocating per call.
             ThreadLocal threadStringBuilder = PaintGlyphChecker.STRING_BUILDER;
@@ -738,18 +738,17 @@ public final class BitmapBackupManager implements SourceProvider, RetryCallback,
 
             Paint paint = glyphs.paint;
             String text = stringBuilder.toString();
-            int paintCompatReady = PaintCompatHolder.ready;
-            boolean hasGlyph = paint.hasGlyph(text);
-            int epoch = metadata.glyphFlags;
+            boolean hasGlyph = androidx.core.graphics.PaintCompat.hasGlyph(paint, text);
+            int epoch = metadata.cacheFlags;
             if (hasGlyph) {
                 // For example, flags 4 become 6 on a hit and 5 on a miss.
-                metadata.glyphFlags = epoch & 4 | 2;
+                metadata.cacheFlags = epoch & 4 | 2;
             } else {
-                metadata.glyphFlags = epoch & 4 | 1;
+                metadata.cacheFlags = epoch & 4 | 1;
             }
         }
 
-        return (metadata.glyphFlags & 3) == 2;
+        return (metadata.cacheFlags & 3) == 2;
     }
 
     /**
@@ -1392,7 +1391,7 @@ public final class BitmapBackupManager implements SourceProvider, RetryCallback,
      * none exists, or invalidates the existing one so it refreshes.
      */
     public void onActionModeStateChanged(ActionModeState state) {
-        ActionModeHandle origMyActionMode = (ActionModeHandle) this.primary;
+        androidx.appcompat.view.ActionMode origMyActionMode = (androidx.appcompat.view.ActionMode) this.primary;
         MpLoggerKt.printWithTag(
                 "ActionModeStateUiController",
                 "onActionModeStateChanged: myActionMode=" + origMyActionMode + ", state changed to " + state);
@@ -1400,14 +1399,14 @@ public final class BitmapBackupManager implements SourceProvider, RetryCallback,
         boolean active = state.active;
         if (!active) {
             if (this.primary != null) {
-                ActionModeHandle actionMode = (ActionModeHandle) this.primary;
+                androidx.appcompat.view.ActionMode actionMode = (androidx.appcompat.view.ActionMode) this.primary;
                 actionMode.finish();
             }
             this.primary = null;
         } else {
             if (origMyActionMode == null && active) {
                 MpLoggerKt.printWithTag("ActionModeStateUiController", "startActionMode");
-                CompatActivity activity = (CompatActivity) this.secondary;
+                androidx.appcompat.app.AppCompatActivity activity = (androidx.appcompat.app.AppCompatActivity) this.secondary;
                 activity.startSupportActionMode(new HomeProviders(2, this, state));
             } else if (origMyActionMode != null && active) {
                 origMyActionMode.invalidate();

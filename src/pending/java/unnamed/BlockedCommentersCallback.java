@@ -40,19 +40,19 @@ public final class BlockedCommentersCallback implements ScopeInitializer {
                     progressView.getClass();
                     // Progress shows while isSuccess() is true, and a success result exits right
                     // after setting the wait text, so this reads as an in-progress flag.
-                    LayoutInflaters.setVisible((ProgressView) progressView, operationResult.isSuccess());
+                    EasingBase.setVisible((ProgressView) progressView, operationResult.isSuccess());
                     View retryView = activity.findViewById(R.id.retry);
                     retryView.getClass();
                     // Each state gets its own view: state 2 shows retry, state 0 with data shows
                     // the list.
-                    LayoutInflaters.setVisible(retryView, state == 2);
+                    EasingBase.setVisible(retryView, state == 2);
                     View listView = activity.findViewById(R.id.list);
                     listView.getClass();
                     boolean z = false;
                     if (state == 0 && data != null) {
                         z = true;
                     }
-                    LayoutInflaters.setVisible((RecyclerView) listView, z);
+                    EasingBase.setVisible((RecyclerView) listView, z);
                     if (operationResult.isSuccess()) {
                         ((ProgressView) activity.findViewById(R.id.progress)).setText(LocaleManager.translate("Please wait..."));
                         return unit;

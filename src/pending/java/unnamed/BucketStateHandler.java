@@ -56,7 +56,7 @@ public final class BucketStateHandler implements ScopeInitializer {
                Checks.throwUninitialized("bucket");
                throw null;
             }
-            bucket.setAnimationFrame2(0, 0, "empty");
+            bucket.setAnimationFrame(0, 0, "empty");
             return unit;
          }
       }

@@ -38,14 +38,14 @@ public final class BunnySessionScene extends LandscapeActor2 {
 
     @Override
     public final void onDispose() {
-        ((SpineGaitActor) getMarker()).dispose();
+        ((SpineGaitActor) getActor()).dispose();
     }
 
     @Override
     public final void onStartRequest() {
-        ((SpineGaitActor) getMarker()).setName("bunny");
-        ((SpineGaitActor) getMarker()).activate();
-        getScriptContainer().addChild((SpineGaitActor) getMarker());
+        ((SpineGaitActor) getActor()).setName("bunny");
+        ((SpineGaitActor) getActor()).activate();
+        getScriptContainer().addChild((SpineGaitActor) getActor());
     }
 
     @Override
@@ -53,7 +53,7 @@ public final class BunnySessionScene extends LandscapeActor2 {
         // Walks 50 to 300 units ahead in the current facing direction, since the direction sign
         // sets forward or backward.
         float walkDistance = ArrayUtil.randomInRange(50.0F, 300.0F, Float.NaN);
-        float target = getMarker().getWorldX() + (walkDistance * getMarker().getDirectionSign());
+        float target = getActor().getWorldX() + (walkDistance * getActor().getDirectionSign());
         final WalkLoop walk = new WalkLoop(target);
         walk.stopTrackOnExit = true;
         walk.stopOnEnd = true;

@@ -100,7 +100,7 @@ public final class CafeLightsClip extends LandscapePart {
     }
 
     public void updateVisuals() {
-        boolean lightsOn = this.getContext2().lightRig.isEnabled();
+        boolean lightsOn = this.getContext2().lightRig.isDark();
         // The lights child is required by getChildByName, while body and snow are optional lookups
         // that may be null.
         DisplayObject lights = this.getContainer2().getChildByName("lights_mc");
@@ -130,8 +130,8 @@ public final class CafeLightsClip extends LandscapePart {
         float[] lightTint = this.getStage2().lightTint;
         DisplayObject target = this.dob;
         if (target != null) {
-            SkyColors.fillSkyColors(this.getContext2(), baseTint, 225.0F, null, 12);
-            SkyColors.fillSkyColors(this.getContext2(), lightTint, 225.0F, "light", 8);
+            LandscapeContext.fillSkyColors$default(this.getContext2(), baseTint, 225.0F, null, 12);
+            LandscapeContext.fillSkyColors$default(this.getContext2(), lightTint, 225.0F, "light", 8);
             // For a group, snow is tinted on its own and the remaining tint goes to the body
             // child, not to the whole group.
             if (target instanceof GroupActor) {
@@ -142,7 +142,7 @@ public final class CafeLightsClip extends LandscapePart {
                         snow.setColorTransform(lightTint);
                     } else {
                         float[] snowTint = this.getStage2().snowTint;
-                        SkyColors.fillSkyColors(this.getContext2(), snowTint, 225.0F, "snow", 8);
+                        LandscapeContext.fillSkyColors$default(this.getContext2(), snowTint, 225.0F, "snow", 8);
                         snow.setColorTransform(snowTint);
                     }
                     // If the group has no snow child, the tint goes to the whole group instead.
@@ -158,7 +158,7 @@ public final class CafeLightsClip extends LandscapePart {
             return;
         }
         // Reached only when dob is null, which is an illegal state here.
-        AppUtilsKt.throwIllegalStateException("Required value was null.");
+        ThrowHelpers.throwIllegalState("Required value was null.");
     }
 
     public CafeLightsClip(DoorScene2 doorScene) {

@@ -213,11 +213,11 @@ public final class CallbackAdapter2 implements Callback2 {
             StatusEvent status = (StatusEvent)input;
             int startCategory = LandscapeOrganizerFragment.startCategory;
             int statusCode = status.kind;
-            FooterState state;
+            ActionState state;
             // Codes other than 1 and 2 fall back to the default footer.
-            if (statusCode == 1) state = FooterState.PROGRESS;
-            else if (statusCode == 2) state = FooterState.ERROR;
-            else state = FooterState.DEFAULT;
+            if (statusCode == 1) state = ActionState.PROGRESS;
+            else if (statusCode == 2) state = ActionState.ERROR;
+            else state = ActionState.DEFAULT;
 
             adapter.state = state;
             adapter.notifyDataSetChanged();

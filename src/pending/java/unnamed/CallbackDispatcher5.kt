@@ -24,15 +24,15 @@ class CallbackDispatcher5(
         val unit = UnitObject.INSTANCE
         when (kind) {
             0 -> {
-                val part: ScenePart = target as WaitingTask
+                val part: ScriptAction = target as WaitingTask
                 part.start2()
                 return unit
             }
             1 -> {
                 val activity = target as FragmentActivity
-                val message = value as ChangeEvent
+                val message = value as ToastMessage
                 // Toast length 1 is LENGTH_LONG and 0 is LENGTH_SHORT.
-                Toast.makeText(activity, message.text, if (message.isLong) 1 else 0).show()
+                Toast.makeText(activity, message.text, if (message.longDuration) 1 else 0).show()
                 return unit
             }
             2 -> {
@@ -41,16 +41,16 @@ class CallbackDispatcher5(
                 return unit
             }
             3 -> {
-                val script: Script = target as CompositeScript
+                val script: Script = target as WalkDragController
                 // A cancelled child script leaves the composite unfinished.
-                if (!(value as Script).isCancelled) {
+                if (!(value as Script).cancelled) {
                     script.finish()
                 }
                 return unit
             }
             4 -> {
                 val repository = target as CurrentWeatherRepository
-                repository.task = null
+                repository.countdown = null
                 return unit
             }
             5 -> {
@@ -74,13 +74,13 @@ class CallbackDispatcher5(
             8 -> {
                 val dragonArena = target as DragonArena
                 // Skin name depends on whether the settings language is English.
-                dragonArena.setSkin(if (dragonArena.context.settings.language.isEnglish) "dragon" else "zmey")
-                dragonArena.runScript(WeatherStats2(1))
+                dragonArena.setSkin(if (LocaleManager.getLanguageCode(LocaleManager.locale) == "en") "dragon" else "zmey")
+                dragonArena.runScript(FlyThroughScene(1))
                 return unit
             }
             9 -> return EditLandscapeController.handleEvent(target as EditLandscapeController, value as EventArgs)
             10 -> {
-                val query: QueryBase = target as ListQuery
+                val query: QueryBase = target as QueryBase
                 val holder = value as CursorHolder
                 val list = ArrayList<Any?>()
                 while (holder.cursor.moveToNext()) {
@@ -104,7 +104,7 @@ class CallbackDispatcher5(
                         result = ValueHolder8(row)
                     } else {
                         // A second row fails the query instead of returning the first.
-                        RecordIO.failWith(query, "ResultSet returned more than 1 row for ")
+                        AssertUtils.failWith(query, "ResultSet returned more than 1 row for ")
                     }
                 }
                 return result
@@ -114,20 +114,20 @@ class CallbackDispatcher5(
                 value as CorruptionException
             )
             13 -> {
-                val session: SessionCallbackBase = target as UpdateSession
+                val session: UpdateSession = target as UpdateSession
                 val rsError = value as RsError?
-                val cancelled = session.isCancelled
+                val cancelled = session.disposed
                 logMessage("FlexibleAppUpdateGuide.UpdateSessionCallback(), error=$rsError, myIsCancelled=$cancelled")
                 // Any error other than "tryAgain" stores the current release version code
-                if (rsError?.id != "tryAgain") {
+                if (rsError?.errorId != "tryAgain") {
                     val releaseVersionCode = YoModel.remoteConfig.releaseVersionCode
                     // Cache is told of the old and new value before the setting is replaced.
-                    AppSettings.cache.invalidateOnChange(AppUpdateSettings.lastReleaseVersionCode, releaseVersionCode)
-                    AppUpdateSettings.lastReleaseVersionCode = releaseVersionCode
+                    AppUpdateSettings.INSTANCE.invalidateOnChange(AppUpdateSettings.lastOfferVersionCode, releaseVersionCode)
+                    AppUpdateSettings.lastOfferVersionCode = releaseVersionCode
                 }
                 // Cancellation is read again here instead of reusing the logged value.
-                if (!session.isCancelled) {
-                    session.proceed()
+                if (!session.disposed) {
+                    session.requestFinish()
                 }
                 return unit
             }
@@ -142,29 +142,29 @@ class CallbackDispatcher5(
             }
             15 -> {
                 val forecast = target as WeatherForecast
-                forecast.request = null
+                forecast.refreshTimer = null
                 return unit
             }
             16 -> {
-                val actor: SkinnedActor = target as GiftLandscapeActor
+                val actor: GiftLandscapeActor = target as GiftLandscapeActor
                 val index = value as Int
                 // Value is an index into skinNames; one outside its range throws.
-                actor.setSkin(GiftLandscapeActor.skinNames[index])
+                actor.setSkin(GiftLandscapeActor.GIFT_NAMES[index])
                 return unit
             }
             17 -> {
                 val appUpdateStarter = target as AppUpdateStarter
                 val appUpdateInfo = value as AppUpdateInfo
                 // Update info is kept as a pending action before done() is called.
-                appUpdateStarter.pendingAction = ErrorCallback(appUpdateInfo, 19)
+                appUpdateStarter.result = ResultHolder(appUpdateInfo, 19)
                 appUpdateStarter.done()
                 return unit
             }
             18 -> {
                 val map = target as LinkedHashMap<Any?, Any?>
                 val scriptAction = value as ScriptAction
-                val key = scriptAction.typeId
-                val count = map[scriptAction.typeId] as Int?
+                val key = scriptAction.logger
+                val count = map[scriptAction.logger] as Int?
                 map[key] = if (count != null) 1 + count else 1
                 return unit
             }
@@ -175,7 +175,7 @@ class CallbackDispatcher5(
             }
             20 -> {
                 val button = target as HeaderLocationButton
-                button.refresh()
+                button.updateLabels()
                 return unit
             }
             21 -> {
@@ -196,65 +196,64 @@ class CallbackDispatcher5(
                 return unit
             }
             22 -> {
-                val actor = (target as StepHolder).owner as HandTrackedArenaActor
+                val actor = (target as StepHolder).target as HandTrackedArenaActor
                 val trackEvent = value as TrackEvent
                 // Only type 5 events step; names other than the three listed are ignored.
                 if (trackEvent.type == 5) {
                     when (trackEvent.name) {
-                        "step_left" -> actor.doStep(1)
-                        "step" -> actor.doStep(0)
-                        "step_right" -> actor.doStep(2)
+                        "step_left" -> actor.playStepSound(1)
+                        "step" -> actor.playStepSound(0)
+                        "step_right" -> actor.playStepSound(2)
                     }
                 }
                 return unit
             }
             23 -> {
                 val partner = target as InteractionPartner
-                partner.getReactions().trigger("targeted")
+                partner.getPartner().setState("targeted")
                 return unit
             }
             24 -> {
                 val modelHolder3 = target as ModelHolder3
-                val cat = modelHolder3.cat
+                val cat = modelHolder3.rivalCat
                 cat.setVisible(true)
                 cat.isRevealed = true
                 return unit
             }
             25 -> {
-                val script: ActorScript = target as CatScript
+                val script = target as DisposableHolder
                 // Activating a disposed cat fails the check with IllegalStateException.
-                check(!(script.getActor() as CatBase).isDisposed)
-                (script.getActor() as CatBase).activate()
+                check(!(script.getActor() as CatActor).isDisposed)
+                (script.getActor() as CatActor).activate()
                 return unit
             }
             26 -> {
                 val task = target as GrandmaCatTask
                 // An empty attachment name clears the mouth slot.
-                task.body.skeleton.setAttachment("mouth_slot", "")
+                task.sprite.spineObject.setAttachment("mouth_slot", "")
                 return unit
             }
             27 -> {
-                val part: ScenePart = target as MilkEffect
+                val part = target as MilkEffect
                 val trackEvent = value as TrackEvent
                 if (trackEvent.type == 5 && trackEvent.name == "milk") {
                     // Picks one of three milking sounds, numbered 1 to 3.
                     val number = RandomSource2.instance.nextInt(3) + 1
-                    val sound = SpritePlacer.createSound(
-                        (part.getOwner() as ScriptArenaActor).getSoundPlayer(),
+                    SpritePlacer.showSprite(
+                        (part.getHost() as ScriptArenaActor).getSoundPlayer(),
                         ModifierUtils.surround(number, "milking_", ".ogg"),
-                        0.0f,
-                        6
+                        1.0f,
+                        2
                     )
-                    (part.getOwner() as ScriptArenaActor).getSoundPlayer().play(sound, 1.0f)
                 }
                 return unit
             }
             28 -> {
-                val part: ScenePart = target as WhistlePart
+                val part = target as SpineAnimationAction
                 val signal = value as String
                 if (signal == "snd") {
-                    SpritePlacer.playSound(
-                        (part.getOwner() as ScriptArenaActor).getSoundPlayer(),
+                    SpritePlacer.showSprite(
+                        (part.getScript2() as ScriptArenaActor).getSoundPlayer(),
                         "village/whistle_double.ogg",
                         1.5f,
                         2

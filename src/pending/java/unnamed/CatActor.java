@@ -135,7 +135,7 @@ public final class CatActor extends AnimalActor {
                 case "walk/start":
                     // Speed rises with the square root of progress, which is fast at first: animT
                     // 0.25 gives 0.5 of the blend.
-                    return CommonHelpers.mapScaleOffset(speed, 0.0F, (float) Math.pow(animT, 0.5), 0.0F);
+                    return FloatMath.scaleOffset(speed, 0.0F, (float) Math.pow(animT, 0.5), 0.0F);
                 case "walk/stop":
                     return animT < 0.75F ? speed : 0.0F;
                 case "idle/turn_back_and_back":
@@ -146,7 +146,7 @@ public final class CatActor extends AnimalActor {
                     {
                         float runSpeed = this.runSpeed;
                         // smoothstep, eased by a cube root
-                        return CommonHelpers.mapScaleOffset(speed, runSpeed,
+                        return FloatMath.scaleOffset(speed, runSpeed,
                                 (float) Math.pow((3.0F - animT * 2.0F) * (animT * animT), 0.3333333432674408), runSpeed);
                     }
                 default:

@@ -15,7 +15,7 @@ public final class CatScene extends CatBase {
 		scriptSuspended = true;
 		refreshArena();
 		((CatActor) getActor()).setIdleDirection(-1);
-		((CatActor) getActor()).setLocationType(LocationType.BELOW_ROAD);
+		((CatActor) getActor()).setLevelId(PlaceType.BELOW_ROAD);
 		((CatActor) getActor()).setBaseZ(-400.0f);
 		setArenaDirection(2);
 		ScriptArenaActor wander = new CatWanderBehavior(null);

@@ -94,7 +94,7 @@ public final class CatWanderBehavior extends CatBase implements ResultCallback3 
          int direction = ((AnimalActor)this.getActor()).getDirection();
          // About one walk in ten turns the cat to face the opposite way.
          if (RandomGenerator.defaultRandom.nextFloat() < 0.1F) {
-            direction = AngleMath.oppositeDirection(((AnimalActor)this.getActor()).getDirection());
+            direction = DirectionUtils.flipDirection(((AnimalActor)this.getActor()).getDirection());
          }
 
          ArenaTarget target = this.walkTarget;
@@ -296,7 +296,7 @@ public final class CatWanderBehavior extends CatBase implements ResultCallback3 
                if (((CatActor)this.getActor()).getLevelId() == PlaceType.BACKYARD) {
                   target = new BasicTarget(this.getParkArena());
                   // The backyard target is kept only if it lies ahead of the cat, with 20% odds.
-                  if ((target.x - ((CatActor)this.getActor()).getWorldX()) * AngleMath.directionSign(((CatActor)this.getActor()).getDirection()) > 0.0F
+                  if ((target.x - ((CatActor)this.getActor()).getWorldX()) * DirectionUtils.directionSign(((CatActor)this.getActor()).getDirection()) > 0.0F
                      && random.nextFloat() < 0.2F) {
                      break choose;
                   }
@@ -314,7 +314,7 @@ public final class CatWanderBehavior extends CatBase implements ResultCallback3 
                      ArenaActor actor = (ArenaActor)this.getActor();
                      // The tree target is used only if it is ahead, the tree is not being shaken,
                      // and a 20% roll passes.
-                     if ((target.resolveX(actor.world.terrain.getLevels(), actor.getDirection()) - actor.getWorldX()) * AngleMath.directionSign(actor.getDirection())
+                     if ((target.resolveX(actor.world.terrain.getLevels(), actor.getDirection()) - actor.getWorldX()) * DirectionUtils.directionSign(actor.getDirection())
                         > 0.0F) {
                         break choose;
                      }
@@ -325,7 +325,7 @@ public final class CatWanderBehavior extends CatBase implements ResultCallback3 
                      // candidate targets ahead of the cat, keyed by vertical direction
                      LinkedHashMap map = new LinkedHashMap<>();
                      for (ArenaTarget candidate : ((AnimalActor)this.getActor()).getLevelInfo().targets) {
-                        float sign = AngleMath.directionSign(this.getActor().getDirection());
+                        float sign = DirectionUtils.directionSign(this.getActor().getDirection());
                         ArenaActor actor = (ArenaActor)this.getActor();
                         float x;
                         // A levelIndex of -1 means an absolute x, which must not be NaN.

@@ -89,6 +89,6 @@ public abstract class ChannelFlow implements ItemFactory {
             arr.add("onBufferOverflow=" + this.onBufferOverflow);
         }
 
-        return CommonUtils.appendStringAndChar(new StringBuilder(this.getClass().getSimpleName()).append('['), CollectionUtils.joinToString(arr, ", ", null, null, null, 62), ']');
+        return StringConcat.appendAndClose(new StringBuilder(this.getClass().getSimpleName()).append('['), CollectionUtils.joinToString(arr, ", ", null, null, null, 62), ']');
     }
 }

@@ -28,7 +28,7 @@ public final class CharacterActionCallback implements ScopeInitializer {
             case 0: {
                 scope2.getClass();
                 DogPart character = host.view;
-                character.setDirection(AngleMath.reverseDirection(character.getDirection()));
+                character.setDirection(DirectionUtils.flipDirection(character.getDirection()));
 
                 ProfileInstallerCallback gaitPool = SpineGaitActor.gaitPool;
                 character.selectAnimation(0, 0, "");
@@ -36,7 +36,7 @@ public final class CharacterActionCallback implements ScopeInitializer {
                 float worldX = character.getWorldX();
                 // directionSign supplies the sign, so the step follows the already reversed
                 // facing.
-                worldX = worldX + AngleMath.directionSign(character.getDirection()) * 180.0f;
+                worldX = worldX + DirectionUtils.directionSign(character.getDirection()) * 180.0f;
                 character.setWorldX(worldX);
 
                 float endX = ArenaActor.computeEdgeCoordinateDefault(character, character.getDirection(), 2);
@@ -53,7 +53,7 @@ public final class CharacterActionCallback implements ScopeInitializer {
                 commandSink.addScript(new NamedActionScript("sosiska"), null);
                 DogPart character = host.view;
                 character.carriedItem = CarriedItem.SAUSAGE;
-                character.setDirection(AngleMath.reverseDirection(character.getDirection()));
+                character.setDirection(DirectionUtils.flipDirection(character.getDirection()));
                 character.selectAnimation(0, 0, "");
                 DogWalkScript walkScript = new DogWalkScript(new DogTrackProvider(14, (byte) 0));
                 walkScript.gaitName = "run";

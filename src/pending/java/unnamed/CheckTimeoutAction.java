@@ -12,7 +12,7 @@ public final class CheckTimeoutAction implements NoArgAction {
         // Acts only when no switch happened since startMillis. The state is reported every time,
         // but suppression is lifted and the timer reset only when it was set.
         if (RootDomainPicker.lastSwitchTime < this.startMillis) {
-            Diagnostics.reportIllegalState("Unexpectedly long checking, isChecking discarded");
+            DebugLog.report("Unexpectedly long checking, isChecking discarded");
             final boolean isSwitchSuppressed = RootDomainPicker.isSwitchSuppressed;
             if (isSwitchSuppressed) {
             	RootDomainPicker.isSwitchSuppressed = false;

@@ -7,12 +7,12 @@ import java.util.Set;
  * Maps selected indices to their labels. indices and labels are parallel arrays of equal length.
  */
 public final class ChoiceFilter {
-    public final InvalidationObserver target;
+    public final androidx.room.InvalidationTracker.Observer target;
     public final int[] indices;
     public final String[] labels;
     public final Set allLabels;
 
-    public ChoiceFilter(InvalidationObserver target, int[] indices, String[] labels) {
+    public ChoiceFilter(androidx.room.InvalidationTracker.Observer target, int[] indices, String[] labels) {
         this.target = target;
         this.indices = indices;
         this.labels = labels;
@@ -36,7 +36,7 @@ public final class ChoiceFilter {
                     result = this.allLabels;
                 }
             } else {
-                SetBuilder builder = new SetBuilder();
+                java.util.LinkedHashSet builder = new java.util.LinkedHashSet();
                 String[] labels = this.labels;
                 int i = 0;
                 for (int index : indices) {
@@ -48,7 +48,7 @@ public final class ChoiceFilter {
                     }
                     i = next;
                 }
-                result = Platform.buildSet(builder);
+                result = builder;
             }
         }
         // The target is notified only when at least one label matched.

@@ -20,7 +20,7 @@ public final class CinemaScene extends AbstractTimedNode {
     public DisplayObject currentPoster;
 
     @Override
-    public final void updateColorTransform(float[] dayTransform, float[] nightTransform, boolean skylightOpen) {
+    public final void applyNightColors(float[] dayTransform, float[] nightTransform, boolean skylightOpen) {
         WeatherPrecipitationController c = this.posterState;
         DisplayObject backgroundView = (DisplayObject) c.background;
         backgroundView.setVisible(!skylightOpen);
@@ -47,7 +47,7 @@ public final class CinemaScene extends AbstractTimedNode {
     }
 
     @Override
-    public final void onInit() {
+    public final void onUpdateHook() {
         long nowMs2 = getContext().model.moment.getTimeMs();
         int marker = CalendarMath.MARKER;
         // The poster changes once a week.

@@ -325,14 +325,14 @@ public final class ClickHandler implements EventHandler5 {
             float scale = savedTransform.scale;
             // Scale, pan x and pan y are each mixed between from and savedTransform with the eased
             // t.
-            transform.scale = CommonHelpers.mapScaleOffset(from.scale, scale, t, scale);
+            transform.scale = FloatMath.scaleOffset(from.scale, scale, t, scale);
             Vector2 pan = transform.getPan();
             float panX = savedTransform.getPan().coords[0];
-            float x = CommonHelpers.mapScaleOffset(from.getPan().coords[0], savedTransform.getPan().coords[0], t, panX);
+            float x = FloatMath.scaleOffset(from.getPan().coords[0], savedTransform.getPan().coords[0], t, panX);
             pan.coords[0] = x;
             Vector2 pan1 = transform.getPan();
             float panY = savedTransform.getPan().coords[1];
-            float y = CommonHelpers.mapScaleOffset(from.getPan().coords[1], savedTransform.getPan().coords[1], t, panY);
+            float y = FloatMath.scaleOffset(from.getPan().coords[1], savedTransform.getPan().coords[1], t, panY);
             pan1.coords[1] = y;
             view.applyLayoutTransform();
          }

@@ -1,35 +1,35 @@
 package unnamed;
 
-public final class ClosableSession extends ClosableSource {
+public final class ClosableSession extends AutoCloseableResource {
     public boolean closed;
-    public final RecordSet source;
-    public final SessionHandle session;
+    public final DebugFlags3 source;
+    public final BufferedInput session;
 
-    public ClosableSession(SessionHandle session, RecordSet source) {
+    public ClosableSession(BufferedInput session, DebugFlags3 source) {
         this.source = source;
         this.session = session;
     }
 
     @Override
-    public final RecordSet getRecords() {
+    public final DebugFlags3 getRecords() {
         return source;
     }
 
     @Override
     public final synchronized void close() {
         closed = true;
-        SessionHandle session = this.session;
+        BufferedInput session = this.session;
         if (session != null) {
             Errors.closeQuietly(session);
         }
     }
 
     @Override
-    public final synchronized SessionHandle getMetadata() {
+    public final synchronized BufferedInput getMetadata() {
         if (closed) {
             throw new IllegalStateException("closed");
         }
-        SessionHandle session = this.session;
+        BufferedInput session = this.session;
         if (session == null) {
             SessionFactory defaultFactory = SessionDefaults.instance;
             throw null;

@@ -22,8 +22,8 @@ public final class ColoredPetSprite extends AnimationTrackController {
             }
             case 79894521: {
                 if (!name.equals("SitUp") && !name.equals("SitDown")) break;
-                DisplayObject body2 = (DisplayObject) animator2.getChild("body").getDisplay();
-                SpriteNode spriteNode2 = animator2.getChild("stripe");
+                DisplayObject body2 = (DisplayObject) animator2.requireValue("body").getDisplay();
+                SpriteNode spriteNode2 = animator2.requireValue("stripe");
                 DisplayObject stripe2 = (DisplayObject) spriteNode2.getDisplay();
                 body2.setColor(bodyColor);
                 // A stripeColor of -1 hides the stripe.

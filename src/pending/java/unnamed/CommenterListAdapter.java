@@ -36,7 +36,7 @@ public final class CommenterListAdapter extends RecyclerView.Adapter {
         byId.getClass();
         // The unblock button is hidden while a request is in progress and the progress view is
         // shown, so only one of them is visible.
-        LayoutInflaters.setShown((Button) byId, !commenter.inProgress);
+        EasingBase.setVisible((Button) byId, !commenter.inProgress);
         View byId2 = holder.itemView.findViewById(R.id.button);
         byId2.getClass();
         ((Button) byId2).setText(LocaleManager.translate("Unblock"));
@@ -45,13 +45,13 @@ public final class CommenterListAdapter extends RecyclerView.Adapter {
         ((Button) byId3).setOnClickListener(new DispatchingClickListener(holder, 4));
         View byId4 = holder.itemView.findViewById(R.id.progress);
         byId4.getClass();
-        LayoutInflaters.setVisible(byId4, commenter.inProgress);
+        EasingBase.setVisible(byId4, commenter.inProgress);
     }
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int position) {
         viewGroup.getClass();
-        TweetViewHolder holder = new TweetViewHolder(Objects.requireNonNull(LayoutInflaters.from(viewGroup)
+        TweetViewHolder holder = new TweetViewHolder(Objects.requireNonNull(EasingBase.from(viewGroup)
                 .inflate(R.layout.commenter_list_item, viewGroup, false)));
         // Each holder copies the listener at creation, so a later change to unblockListener does
         // not reach existing holders.

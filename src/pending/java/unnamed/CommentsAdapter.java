@@ -168,7 +168,7 @@ public final class CommentsAdapter extends RecyclerView.Adapter implements ItemL
         view.setPaddingRelative(paddingStart, paddingTop, labelSize, paddingBottom);
         View moreButton = binding.itemView.findViewById(R.id.commentMoreButton);
         boolean expandable = item.expandable;
-        LayoutInflaters.setVisible(moreButton, expandable);
+        EasingBase.setVisible(moreButton, expandable);
         BindingViewHolder holder2 = item.holder;
         if (holder2 != null) {
             CollectionUtils2.titleView(holder2).setText(c.text);
@@ -180,7 +180,7 @@ public final class CommentsAdapter extends RecyclerView.Adapter implements ItemL
                 if (!(c.replyCount > 0 && c.children.isEmpty() && c.depth == 3)) {
                     hasMore = false;
                 }
-                LayoutInflaters.setVisible(CollectionUtils2.moreButton(holder2), hasMore);
+                EasingBase.setVisible(CollectionUtils2.moreButton(holder2), hasMore);
                 if (hasMore) {
                     CollectionUtils2.moreButton(holder2).setEnabled(true);
                     CollectionUtils2.moreButton(holder2).setText(LocaleManager.translate("More").concat("..."));
@@ -190,7 +190,7 @@ public final class CommentsAdapter extends RecyclerView.Adapter implements ItemL
         }
         boolean withStrictMode = AnalyticsAsserts.strictMode;
         View commentIdView = binding.itemView.findViewById(R.id.commentId);
-        LayoutInflaters.setVisible((TextView) commentIdView, withStrictMode);
+        EasingBase.setVisible((TextView) commentIdView, withStrictMode);
         View commentIdView2 = binding.itemView.findViewById(R.id.commentId);
         ((TextView) commentIdView2).setText(c.commentHex);
         RecyclerView.ViewHolder itemHolder = item.holder;
@@ -241,7 +241,7 @@ public final class CommentsAdapter extends RecyclerView.Adapter implements ItemL
             ((TextView) titleView).setText(contentSpan);
         }
         View replyButton = binding.itemView.findViewById(R.id.replyButton);
-        LayoutInflaters.setVisible(replyButton, !DisplayState.currentFlag);
+        EasingBase.setVisible(replyButton, !DisplayState.currentFlag);
         View replyButton2 = binding.itemView.findViewById(R.id.replyButton);
         replyButton2.setOnClickListener(new CommentClickListener(item, binding));
         TaggedDispatcher taggedDispatcher = item.dispatcher;

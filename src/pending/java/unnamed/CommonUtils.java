@@ -257,7 +257,7 @@ public abstract class CommonUtils {
     * defaulted arguments.
     */
    public static LaunchedJob launchJob(kotlinx.coroutines.CoroutineScope scope, kotlin.coroutines.CoroutineContext context, kotlin.jvm.functions.Function2 block, int mask) {
-      return Intrinsics.launchCoroutine(scope, context, block, mask);
+      return CoroutineUtils.launchCoroutine(scope, context, block, mask);
    }
 
    /**

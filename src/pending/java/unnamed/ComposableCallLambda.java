@@ -30,7 +30,7 @@ public final class ComposableCallLambda extends FunctionBase2 implements BinaryF
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         ((Number) obj2).intValue();
-        AnimatableOps.content(this.state, this.callbacks, this.modifier, this.config, this.theme, this.scope, composer, LayoutInflaters.updateChangedFlags(this.changedFlags | 1));
+        AnimatableOps.content(this.state, this.callbacks, this.modifier, this.config, this.theme, this.scope, composer, EasingBase.updateChangedFlags(this.changedFlags | 1));
         return UnitValue.INSTANCE;
     }
 }

@@ -47,7 +47,7 @@ public final class ComposableContentLambda extends FunctionBase2 implements Bina
         ((Number) obj6).intValue();
         // Arguments must stay in this exact order, since several share types and a swap would
         // compile silently.
-        ContentSurface.render(this.horizontalArrangement, this.verticalArrangement, this.measurePolicy, this.content, this.modifier, this.shape, this.elevation, this.border, this.backgroundColor, this.contentColor, this.borderWidth, this.headerContent, this.footerContent, this.textStyle, composer, LayoutInflaters.changedFlags(71));
+        ContentSurface.render(this.horizontalArrangement, this.verticalArrangement, this.measurePolicy, this.content, this.modifier, this.shape, this.elevation, this.border, this.backgroundColor, this.contentColor, this.borderWidth, this.headerContent, this.footerContent, this.textStyle, composer, EasingBase.changedFlags(71));
         return UnitValue.INSTANCE;
     }
 }

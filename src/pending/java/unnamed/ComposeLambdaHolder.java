@@ -30,7 +30,7 @@ public final class ComposeLambdaHolder extends FunctionBase2 implements BinaryFu
 			case 0: {
 				Composer composer = (Composer)composerArg;
 				((Number)changedArg).intValue();
-				ContentScreens.show((ContentModel)this.arg, (MultiModeAdapter)this.extra, this.content, composer, LayoutInflaters.updateChangedFlags(1));
+				ContentScreens.show((ContentModel)this.arg, (MultiModeAdapter)this.extra, this.content, composer, EasingBase.updateChangedFlags(1));
 				return UnitValue.INSTANCE;
 			}
 			default: {

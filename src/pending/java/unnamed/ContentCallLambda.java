@@ -56,7 +56,7 @@ public final class ContentCallLambda extends ComposableLambdaBase implements Bin
         ((Number) obj2).intValue();
         // OR-ing in 1 sets the lowest changed bit before the flags are updated for the nested
         // call. The passed int is read and ignored.
-        int updateChangedFlags = LayoutInflaters.updateChangedFlags(this.changedFlags | 1);
+        int updateChangedFlags = EasingBase.updateChangedFlags(this.changedFlags | 1);
         ExpandingMenu.MenuContainer(this.sourceState, this.modifier, this.shape, this.elevation, this.textStyle, this.backgroundColor, this.contentColor, this.borderColor, this.content, this.trailingContent, this.config, this.extras, composer, updateChangedFlags);
         return UnitValue.INSTANCE;
     }

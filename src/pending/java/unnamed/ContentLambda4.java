@@ -52,8 +52,8 @@ public final class ContentLambda4 extends ComposableLambdaBase implements Binary
         ((Number) obj2).intValue();
         // Bit 0 is forced on in the first mask before it is passed along; the second mask and the
         // defaults are passed as captured.
-        int changedFlags = LayoutInflaters.updateChangedFlags(changed | 1);
-        int changedFlags1 = LayoutInflaters.updateChangedFlags(changed1);
+        int changedFlags = EasingBase.updateChangedFlags(changed | 1);
+        int changedFlags1 = EasingBase.updateChangedFlags(changed1);
         int defaultFlags = defaults;
         TemperatureTextKt.TemperatureText(text, modifier, color, fontSize, copyTarget, letterSpacing, textStyle, lineHeight, overflow, softWrap, maxLines, minLines, buttonState, composer, changedFlags, changedFlags1, defaultFlags);
         return Unit.INSTANCE;

@@ -65,7 +65,7 @@ public final class ContentPainterElement extends ModifierNodeElement {
         result = result * 31;
         result = result + this.contentScale.hashCode();
         result = result * 31;
-        return CommonHelpers.hashFloatBits(1.0f, result, 31);
+        return LangUtil.hashFloat(1.0f, result, 31);
     }
 
     @Override

@@ -53,7 +53,7 @@ public abstract class CoordinatorBehavior {
       return false;
    }
 
-   public WindowInsetsState onApplyWindowInsets(CoordinatorLayout parent, View child, WindowInsetsState insets) {
+   public WindowInsetsCompat onApplyWindowInsets(CoordinatorLayout parent, View child, WindowInsetsCompat insets) {
       return insets;
    }
 

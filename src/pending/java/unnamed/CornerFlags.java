@@ -40,7 +40,7 @@ public abstract class CornerFlags {
 
 
     // padding packs four 16-bit values, from the highest bits down
-    public static final void applyPadding(ScaledTimeTracker spec, RulerSet bounds, long padding, int left, int top) {
+    public static final void applyPadding(ScaledTimeTracker spec, RectRulers bounds, long padding, int left, int top) {
         // -1 means no padding, and nothing is set.
         if (!EasingBase.areLongsEqual(padding, -1)) {
             spec.setValue(bounds.startRuler, (int) (padding >>> 48 & 0xFFFFL));

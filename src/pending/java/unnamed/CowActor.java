@@ -237,7 +237,7 @@ public final class CowActor extends CattleActor {
     }
 
     @Override
-    public final boolean canAccept(String signal) {
+    public final boolean acceptsActivity(String signal) {
         Script script = this.getScript();
         return script instanceof ScriptArenaActor
                 && ((ScriptArenaActor) script).resolveAction(signal) == InputResult.ACCEPT;

@@ -32,8 +32,8 @@ public final class CowGrazeTask extends AbstractNamedItem {
     
     
     @Override
-    public final void onStart() {
-        super.onStart();
+    public final void onStartRequest() {
+        super.onStartRequest();
         // The actor must already be ready; otherwise this throws IllegalArgumentException before
         // any head or rest action is queued.
         if (((ArenaActor) getActor()).ready) {
@@ -69,7 +69,7 @@ public final class CowGrazeTask extends AbstractNamedItem {
     
     
     @Override
-    public final void onPause() {
+    public final void onPaused() {
         // Both branches set the same "walk" gait, so pausing behaves identically for every mode.
         switch (mode) {
             default:
@@ -83,7 +83,7 @@ public final class CowGrazeTask extends AbstractNamedItem {
     
     
     @Override
-    public final void onResume() {
+    public final void onResumed() {
         // Nonzero modes register a faster gait with scale 0.2; mode 0 uses scale 0.26. All
         // distances scale with the projector scale, so at scale 1 mode 0 starts at 62.47 and ends
         // at (132, 68).

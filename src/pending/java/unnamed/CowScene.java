@@ -113,7 +113,7 @@ public final class CowScene extends Behavior {
         this.isHungry = (randomValue < 0.5F);
         // A hungry cow times out after 10 s. Otherwise the delay is floored to whole seconds, so
         // 17.8 becomes 17000 ms.
-        long maxDelay = this.isHungry ? 10000L : ((long) Math.floor(ListUtils.lerpRandom(10.0F, 31.0F, Float.NaN))) * 1000L;
+        long maxDelay = this.isHungry ? 10000L : ((long) Math.floor(RandomPicks.lerpRandom(10.0F, 31.0F, Float.NaN))) * 1000L;
         this.timeoutMillis = CollectionUtils2.roundToLong(maxDelay / 1.0F);
     }
 

@@ -1167,7 +1167,7 @@ public abstract class CrashReporter {
       float fraction = (ratio - lowerRatio) / (upper.ratio - lowerRatio);
       result.color = InputStreamSource.blendColor(fraction, lower.color, upper.color);
       float lowerAlpha = lower.alpha;
-      result.alpha = CommonHelpers.mapScaleOffset(upper.alpha, lowerAlpha, fraction, lowerAlpha);
+      result.alpha = FloatMath.scaleOffset(upper.alpha, lowerAlpha, fraction, lowerAlpha);
       return result;
    }
 

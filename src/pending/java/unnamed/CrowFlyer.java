@@ -183,7 +183,7 @@ public final class CrowFlyer {
             Checks.throwUninitialized("finish");
             throw null;
         }
-        position.z = CommonHelpers.lerp(finish.z, startZ, progress, startZ);
+        position.z = FloatMath.scaleOffset(finish.z, startZ, progress, startZ);
         // Out-of-range z is only logged; the flight carries on with that value.
         if (this.getPosition().z < 0.0F) {
             float positionZ = this.getPosition().z;
@@ -404,7 +404,7 @@ public final class CrowFlyer {
             float durationRandom = random.nextFloat();
             float maxDuration = host.maxDuration;
             float minDuration = host.minDuration;
-            this.duration = (float) Math.floor(CommonHelpers.lerp(maxDuration, minDuration, durationRandom, minDuration));
+            this.duration = (float) Math.floor(FloatMath.scaleOffset(maxDuration, minDuration, durationRandom, minDuration));
             MixedVector direction1 = this.direction2d;
             if (direction1 == null) {
                 Checks.throwUninitialized("direction2d");

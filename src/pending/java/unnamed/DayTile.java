@@ -10,6 +10,9 @@ public final class DayTile extends SkinnedContainer {
     public final ErrorableFloatValue temperatureRange;
     public boolean isLimited;
     public boolean isToday;
+    /** First and last tile of the forecast strip (ForecastPanel sets them; the skin rounds only their outer corners). */
+    public boolean isFirst;
+    public boolean isLast;
     public boolean isSelectedState;
     public boolean isHoverState;
     public boolean isShown;

@@ -6,7 +6,7 @@ import java.util.Map;
  * Forwards every ServiceLookup call unchanged to delegate. holder is stored but none of these
  * methods reads it.
  */
-public final class DelegatingLookup implements ServiceLookup {
+public final class DelegatingLookup implements ProviderApi {
     public final ProviderRegistry delegate;
     public final RemoveCacheEntryAction holder;
 

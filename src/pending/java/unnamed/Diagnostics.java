@@ -117,7 +117,7 @@ public abstract class Diagnostics {
     }
 
     public static void putValue(String key, Object value) {
-        CrashReporter.setCustomKey(key, value);
+        CrashlyticsReporter.setCustomKey(key, value);
     }
 
     public static IllegalStateException createError(Object value) {

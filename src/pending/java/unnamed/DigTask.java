@@ -106,7 +106,7 @@ public final class DigTask extends ScopedSceneTask {
         }
         // Movement follows the heading's sign, so the actor digs left or right but never
         // vertically.
-        int sign = AngleMath.sign(this.scene.getHeading());
+        int sign = DirectionUtils.directionSign(this.scene.getHeading());
         float progress = ((ArenaActor) this.scene.getActor()).getAnimationProgress();
         // While animation progress is zero or below, a fixed speed of 6 is used instead of the
         // mover's own speed.

@@ -38,14 +38,14 @@ public class DispatchCallback(public val type: Int,
         val viewModel: CoverViewModel = second as CoverViewModel
         run {
           if (manifestTask.isSuccess) {
-            val info: LandscapeInfo? = LandscapeInfoCollection.getOrNull(viewModel.getCoverState().landscapeId)
+            val info: LandscapeInfo? = LandscapeInfoCollection.getOrNull(viewModel.landscapeItem.landscapeId)
             if (info != null) {
               // An already set landscapeInfo is kept; the looked-up info only fills it when empty,
               // but is still what gets shown.
-              if (viewModel.getCoverState().landscapeInfo == null) {
-                viewModel.getCoverState().landscapeInfo = info
+              if (viewModel.landscapeItem.landscapeInfo == null) {
+                viewModel.landscapeItem.landscapeInfo = info
               }
-              viewModel.showLandscape(info)
+              viewModel.populateLandscapeInfo(info)
             }
           }
           // Cleared whether or not the load succeeded, so a new manifest load can be started after
@@ -107,21 +107,21 @@ public class DispatchCallback(public val type: Int,
           }
           else {
             p("request=" + requestId + ", good weather record not found, instantly update weather")
-            val request: WeatherRequest2 = WeatherRequestCache.createRequest("#home", requestId)
+            val request: WeatherRequest = WeatherRequestCache.createRequest("#home", requestId)
             // forceUpdate makes the request fetch fresh weather instead of accepting a cached
             // record.
             request.forceUpdate = true
             request.clientItem = "geoJob_s"
             val providerId: String = request.providerId
             (SessionProvider.getSession() as Session).update()
-            val weather: WeatherInstant1? = WeatherRequestCache.findWeather("#home", requestId, providerId, true)
+            val weather: WeatherLoadTask? = WeatherRequestCache.findWeather("#home", requestId, providerId, true)
             // A usable record found right after the session update ends the job without starting a
             // network task.
             if (weather != null) {
               backgroundTask.done()
             }
             else {
-              val weatherTask: WeatherTask = WeatherTask(request)
+              val weatherTask: WeatherLoadTask = WeatherLoadTask(request)
               weatherTask.background = true
               weatherTask.name = weatherTask.name + ", from " + "DownloadGeoLocationInfoWorker"
               // addOnce detaches the handler after the first finish, so backgroundTask is finished
@@ -384,19 +384,19 @@ public class DispatchCallback(public val type: Int,
           val controller: ImportLandscapeController = first as ImportLandscapeController
           val event: ImportLandscapesTask = second as ImportLandscapesTask
           ImportSupport.onImportFinished()
-          controller.isImporting = false
+          controller.running = false
           val result: ImportFromDirResult = event.requireResult() as ImportFromDirResult
-          controller.importTask = null
-          val stateCallback: Callback2 = controller.stateCallback()
+          controller.weightPointsBuffer = null
+          val stateCallback: Callback2 = controller.getOnProgressViewStateChanged()
           (stateCallback as LandscapeOrganizerCallback).invoke(ViewStateBase(false))
           val hasAuthor: Boolean = result.hasAuthor
           val hasRecent: Boolean = result.hasRecent
           if (hasAuthor) {
-            val callback: LandscapeOrganizerCallback = controller.onLandscapeCategoryUpdated as LandscapeOrganizerCallback
+            val callback: LandscapeOrganizerCallback = controller.state as LandscapeOrganizerCallback
             callback.invoke("author")
           }
           if (hasRecent) {
-            val callback: LandscapeOrganizerCallback = controller.onLandscapeCategoryUpdated as LandscapeOrganizerCallback
+            val callback: LandscapeOrganizerCallback = controller.state as LandscapeOrganizerCallback
             callback.invoke("recent")
           }
           // Exactly one toast is shown: "No landscapes found" only when neither category changed.
@@ -445,7 +445,7 @@ public class DispatchCallback(public val type: Int,
         run {
           val action: Character2 = first as Character2
           val cat: CatActor = second as CatActor
-          action.setFacing(Engine.flip(action.getFacing()))
+          action.actor.direction = Engine.flip(action.actor.direction)
           cat.setPose(CatPose.STAND)
         }
         return Unit
@@ -454,15 +454,15 @@ public class DispatchCallback(public val type: Int,
         run {
           val task: GrandmaCatTask = first as GrandmaCatTask
           val action: Character2 = second as Character2
-          val cat: CatActor = task.cat
+          val cat: CatActor = task.sprite
           cat.labels[0] = ""
-          cat.setDirection(Engine.flip(cat.getDirection()))
+          cat.direction = Engine.flip(cat.direction)
           cat.setPose(CatPose.STAND)
           val location: Location2 = task.landscape.location
           val x: Float = location.road.getPath().getPoint(0).position.values[0] - 100.0F
           // The cat is placed 150 units from x in the direction it now faces, where x lies 100
           // units before the road's first point.
-          cat.setWorldX(Engine.sign(cat.getDirection()) * 150.0F + x)
+          cat.setWorldX(Engine.sign(cat.direction) * 150.0F + x)
           cat.skeleton.setAttachment("mouth_slot", "knite_1")
           val goTask: GoTargetAnimalTask = GoTargetAnimalTask(SpawnOption(14, 0.toByte()))
           goTask.animationName = "run"
@@ -476,7 +476,8 @@ public class DispatchCallback(public val type: Int,
         run {
           val script: GrandmaScript = first as GrandmaScript
           val task: GrandmaCatTask = second as GrandmaCatTask
-          script.complete(task)
+          // The re-check GrandmaScript queues this for: it reads the same task from its payload.
+          script.checkPrecondition()
         }
         return Unit
       }

@@ -190,7 +190,7 @@ public final class DispatchingLambda2 implements BinaryFunction {
             final Modifier modifier = (Modifier)this.target;
             final Composer composer = (Composer)first;
             ((Integer)second).getClass();
-            BoxRenderer.render(modifier, composer, LayoutInflaters.changedFlags(1));
+            BoxRenderer.render(modifier, composer, EasingBase.changedFlags(1));
              return UnitValue.INSTANCE;
          }
          case 2: {
@@ -321,7 +321,7 @@ public final class DispatchingLambda2 implements BinaryFunction {
             final RenderableBox box = (RenderableBox)this.target;
             final Composer composer9 = (Composer)first;
             ((Integer)second).getClass();
-            box.render(composer9, LayoutInflaters.changedFlags(1));
+            box.render(composer9, EasingBase.changedFlags(1));
              return UnitValue.INSTANCE;
          }
          case 10: {
@@ -368,7 +368,7 @@ public final class DispatchingLambda2 implements BinaryFunction {
              DebugOverlay overlay = (DebugOverlay)this.target;
              Composer composer12 = (Composer)first;
              ((Integer)second).getClass();
-             DebugFlags3.draw(overlay, composer12, LayoutInflaters.changedFlags(7));
+             DebugFlags3.draw(overlay, composer12, EasingBase.changedFlags(7));
              return UnitValue.INSTANCE;
          }
          case 13: {

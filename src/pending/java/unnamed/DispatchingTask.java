@@ -242,7 +242,7 @@ public final class DispatchingTask implements NoArgAction {
                     // Only the "down" and "up_catch_bird" tree actions flip the facing; others
                     // keep it.
                     if (Checks.equalsNullSafe(actionName, "scene/tree/down") || Checks.equalsNullSafe(actionName, "scene/tree/up_catch_bird")) {
-                        treeActor.setArenaDirection(AngleMath.reverse(treeActor.getDirection2()));
+                        treeActor.setArenaDirection(DirectionUtils.flipDirection(treeActor.getDirection2()));
                     }
 
                     return result;

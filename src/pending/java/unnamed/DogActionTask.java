@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class DogActionTask extends SoundEffect {
+public final class DogActionTask extends DogScript {
     public static final String[] DOG_ACTIONS = new String[] { "find", "key", "open", "close", "hide" };
 
     /** Selects which of the three behaviours this task runs. */
@@ -79,7 +79,7 @@ public final class DogActionTask extends SoundEffect {
                             ((DogPart) this.getActor()).setDirection(1);
                             ((DogPart) this.getActor()).setLocation(PlaceType.TREE);
                             ((DogPart) this.getActor()).setWorldZ(((DogPart) this.getActor()).getTreeSpot().z);
-                            ((DogPart) this.getActor()).setWorldX(-470.0f - AngleMath.directionSign(((DogPart) this.getActor()).getDirection()) * 40.0f);
+                            ((DogPart) this.getActor()).setWorldX(-470.0f - DirectionUtils.directionSign(((DogPart) this.getActor()).getDirection()) * 40.0f);
                             this.submitAction(new ChestAction(this), null);
                             break;
                         }

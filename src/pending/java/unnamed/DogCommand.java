@@ -71,7 +71,7 @@ public final class DogCommand extends BaseScript {
                 return;
             }
             case 1: {
-                MpLoggerKt.p("CommandExit for " + ((ArenaActor) ((ScriptArenaActor) this.getTarget()).getArena()).getName());
+                MpLoggerKt.p("CommandExit for " + ((ArenaActor) ((ScriptArenaActor) this.getTarget()).getArenaActor()).getName());
                 ((ScriptArenaActor) this.getTarget()).getStage().addChild(new LabelSpec("disappear", ((ScriptArenaActor) this.getTarget()), 0, 28), 0);
                 ((ScriptArenaActor) this.getTarget()).getScriptQueue().flush();
                 ((ScriptArenaActor) this.getTarget()).checkFinished();
@@ -86,7 +86,7 @@ public final class DogCommand extends BaseScript {
                 // With the flag set, the frame change is posted to the arena thread. Otherwise it
                 // runs now.
                 if(this.flag) {
-                    ((ScriptArenaActor) this.getTarget()).getArena().getThreadController().post(task);
+                    ((ScriptArenaActor) this.getTarget()).getArenaActor().getThreadController().post(task);
                     return;
                 }
 
@@ -113,7 +113,7 @@ public final class DogCommand extends BaseScript {
 
         // Pose change relies on the CatPose declaration order. A lower target ordinal moves toward
         // lying down. The chain steps through sit, lie or rest as needed.
-        CatPose pose = ((DogPart) (ArenaActor) ((ScriptArenaActor) this.getTarget()).getArena()).pose;
+        CatPose pose = ((DogPart) (ArenaActor) ((ScriptArenaActor) this.getTarget()).getArenaActor()).pose;
         CatPose target = (CatPose) this.param;
         if(pose == target) {
             this.complete();
@@ -229,10 +229,10 @@ public final class DogCommand extends BaseScript {
         // With the flag set, the pose is set directly with no animation, and the built steps are
         // discarded.
         if(this.flag) {
-            ((DogPart) (ArenaActor) ((ScriptArenaActor) this.getTarget()).getArena()).setPose(target);
+            ((DogPart) (ArenaActor) ((ScriptArenaActor) this.getTarget()).getArenaActor()).setPose(target);
             switch(WhenMappings.poseOrdinalMap[target.ordinal()]) {
                 case 3: {
-                    ((DogPart) (ArenaActor) ((ScriptArenaActor) this.getTarget()).getArena()).setAnimationFrame(0, 0, "sit/default");
+                    ((DogPart) (ArenaActor) ((ScriptArenaActor) this.getTarget()).getArenaActor()).setAnimationFrame(0, 0, "sit/default");
                     break;
                 }
                 default:

@@ -20,13 +20,13 @@ public final class DogEatsSausageScript extends DogEatingAnimal {
     }
 
     @Override
-    public final void onEnter() {
+    public final void onBind() {
     }
 
     @Override
-    public final void chooseOutcome() {
+    public final void onTick() {
         // Round 0 is the whistle or walk-away round; the outcome is only drawn from round 1 on.
-        if (stepCount / 2 <= 0)
+        if (this.counter / 2 <= 0)
             return;
         // Even odds between the good and bad endings; only the good ending sets ready.
         this.state = RandomSource2.PROVIDER.nextFloat2() < 0.5f
@@ -36,16 +36,16 @@ public final class DogEatsSausageScript extends DogEatingAnimal {
     }
 
     @Override
-    public final void onControllerEvent(ScriptArenaActor script) {
+    public final void thinkingA(ScriptArenaActor script) {
         if (!(script instanceof ControllerScript)) {
             ThrowHelpers.throwIllegalArgument("Failed requirement.");
             return;
         }
         // The controller acts on odd step counts and the dog on even ones, so each event advances
         // only its own turn.
-        if (stepCount % 2 != 0) {
-            setStepCount(stepCount + 1);
-            if ((stepCount / 2) == 0) {
+        if (this.counter % 2 != 0) {
+            setCounter(this.counter + 1);
+            if ((this.counter / 2) == 0) {
                 DogEatingAnimal.addWhistleSequence(script);
             } else {
                 addEatSequence(script);
@@ -62,15 +62,15 @@ public final class DogEatsSausageScript extends DogEatingAnimal {
     }
 
     @Override
-    public final void onDogEvent(ScriptArenaActor script) {
+    public final void thinkingB(ScriptArenaActor script) {
         if (!(script instanceof DogScript)) {
             MpLoggerKt.severe("not ScriptDog, s=" + script);
             ThrowHelpers.throwIllegalArgument("kotlin.Unit");
             return;
         }
-        if (stepCount % 2 == 0) {
-            setStepCount(stepCount + 1);
-            int rep = stepCount / 2;
+        if (this.counter % 2 == 0) {
+            setCounter(this.counter + 1);
+            int rep = this.counter / 2;
             if (rep == 0) {
                 DogScript dog = (DogScript) script;
                 addWalkAway(dog);

@@ -284,7 +284,7 @@ class DogPart(arena: VillageArena) : AnimalActor(arena) {
     override fun onSpineReady() {
         // Event keys are added only for a fresh spine state, so rebuilding does not duplicate
         // them.
-        if (!isDirty) {
+        if (!cachedSkeletonLoad) {
             val animData = spineObject.stateData
             animData.addEvent("scene/digs/chest", 557, "chest_find")
             animData.addEvent("scene/digs/chest", 900, "chest_key")

@@ -8,7 +8,7 @@ public final class DogSausageScript extends DogEatingAnimal {
     }
 
     @Override
-    public void onStart() {
+    public void onBind() {
         DogPart view = this.view;
         // The mouth attachment is cleared, and the slot made visible, before eating begins.
         view.spine.setAttachment("mouth", "");
@@ -16,14 +16,14 @@ public final class DogSausageScript extends DogEatingAnimal {
     }
 
     @Override
-    public void prepareFood() {
+    public void onTick() {
         EatStep step = DogEatingAnimal.pickFood();
         step.getClass();
         this.eatStep = step;
     }
 
     @Override
-    public void buildScript(ScriptArenaActor character) {
+    public void thinkingA(ScriptArenaActor character) {
         if(character instanceof ScriptArenaActor) {
             character.runActionBlock(new TaskBehavior(3), null);
             // The whistle plays only when flag bit 1 is clear.
@@ -42,7 +42,7 @@ public final class DogSausageScript extends DogEatingAnimal {
     }
 
     @Override
-    public void buildLeaveScript(ScriptArenaActor character) {
+    public void thinkingB(ScriptArenaActor character) {
         if(character instanceof LandscapeActor2) {
             ((LandscapeActor2)character).goTo(CatPose.STAND);
             character.runActionBlock(new ActionTask("walk"), null);

@@ -70,14 +70,14 @@ public final class DogStickPlay extends DogEatingAnimal {
     }
 
     @Override
-    public final void addDogScript(ScriptArenaActor character) {
+    public final void thinkingA(ScriptArenaActor character) {
         if (character instanceof ControllerScript) {
-            int step = this.direction;
+            int step = this.counter;
             // The dog acts only on odd steps. After the increment, a step below 2 runs the eat
             // script instead of stick play.
             if (step % 2 != 0) {
-                setStep(step + 1);
-                if (this.direction / 2 == 0) {
+                setCounter(this.counter + 1);
+                if (this.counter / 2 == 0) {
                     onStepComplete(character);
                     return;
                 }
@@ -129,14 +129,14 @@ public final class DogStickPlay extends DogEatingAnimal {
     }
 
     @Override
-    public final void addGrandpaScript(ScriptArenaActor character) {
+    public final void thinkingB(ScriptArenaActor character) {
         if (character instanceof DogScript) {
-            int step = this.direction;
+            int step = this.counter;
             // The grandpa acts only on even steps. The first step requires a defined dog level
             // before the eat script is built.
             if (step % 2 == 0) {
-                setStep(step + 1);
-                if (this.direction / 2 == 0) {
+                setCounter(this.counter + 1);
+                if (this.counter / 2 == 0) {
                     if (!Checks.areEqual(this.dog.getLevelId(), ClockFlags.UNDEFINED_LEVEL)) {
                         buildGrandpaEatScript((DogScript) character);
                         return;
@@ -193,7 +193,7 @@ public final class DogStickPlay extends DogEatingAnimal {
     }
 
     @Override
-    public final void onPrepare() {
+    public final void onBind() {
         // After any earlier round, alreadyPet takes the previous forcedRelease value.
         if (this.state != ThrowState.IDLE) {
             this.alreadyPet = this.forcedRelease;
@@ -215,7 +215,7 @@ public final class DogStickPlay extends DogEatingAnimal {
         if (!this.forcedRelease && random.nextFloat() < 0.25F) {
             this.petAfter = true;
             this.ready = true;
-            this.extraAction = this.direction / 2 > 3 && random.nextFloat() < 0.5F;
+            this.extraAction = this.counter / 2 > 3 && random.nextFloat() < 0.5F;
             if (this.extraAction) {
                 this.activeAction = createStickAction();
             }

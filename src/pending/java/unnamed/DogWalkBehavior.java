@@ -113,7 +113,7 @@ public final class DogWalkBehavior extends DogScript implements ResultCallback3 
 
         int direction = directionDetermined;
         if (flip) {
-            direction = AngleMath.reverse(((AnimalActor) ((ArenaActor) this.getActor())).getDirection());
+            direction = DirectionUtils.flipDirection(((AnimalActor) ((ArenaActor) this.getActor())).getDirection());
         }
 
         this.walkTo(ls, direction, new SwitchSupplier2(this, 23));
@@ -157,7 +157,8 @@ public final class DogWalkBehavior extends DogScript implements ResultCallback3 
     }
 
     @Override
-    public final void onFinish() {
+    public final void onFinishQueued() {
+        super.onFinishQueued();
         this.getManager().removeListener("beware_road", this);
     }
 
@@ -173,7 +174,7 @@ public final class DogWalkBehavior extends DogScript implements ResultCallback3 
 
         if (((DogPart) this.getActor()).mouthState == ShapeKind.BONE) {
             x = ArenaActor.computeScreenPoint((DogPart) this.getActor()).getX();
-            float directionSign = AngleMath.directionSign(((DogPart) this.getActor()).getDirection());
+            float directionSign = DirectionUtils.directionSign(((DogPart) this.getActor()).getDirection());
             float distance = ((DogPart) this.getActor()).getWorldX() - x;
             // Positive when the dog's world X is ahead of its screen point in its facing
             // direction. The dog then flies out of the scene instead of roaming.
@@ -187,7 +188,7 @@ public final class DogWalkBehavior extends DogScript implements ResultCallback3 
             // Looks 40 units ahead of the dog and clips the screen bounds on the side it faces, so
             // the random target lies behind that point. For direction 2 the low bound a is raised
             // to x.
-            final float offset = AngleMath.directionSign(getDirection2()) * 40.0f;
+            final float offset = DirectionUtils.directionSign(getDirection2()) * 40.0f;
             x += offset;
             condition = getDirection2() == 2;
             if (condition) {
@@ -208,7 +209,7 @@ public final class DogWalkBehavior extends DogScript implements ResultCallback3 
 
         if (((DogPart) this.getActor()).mouthState == ShapeKind.SAUSAGE) {
             x = ((DogPart) this.getActor()).getWorldX();
-            float directionSign = AngleMath.directionSign(((DogPart) this.getActor()).getDirection());
+            float directionSign = DirectionUtils.directionSign(((DogPart) this.getActor()).getDirection());
             // Runs 100 to 200 units ahead in the facing direction.
             float offset = (RandomGenerator.PROVIDER.nextFloat2() * 100.0f + 100.0f) * directionSign;
             x += offset;
@@ -367,7 +368,7 @@ public final class DogWalkBehavior extends DogScript implements ResultCallback3 
                         scopedValue = expression.min;
                     }
 
-                    float sign = AngleMath.directionSign(getDirection2());
+                    float sign = DirectionUtils.directionSign(getDirection2());
                     float testValue = counter - scopedValue;
                     counter = testValue * sign;
                     // True once the dog has passed the walk-range end it faces: b for direction 2,

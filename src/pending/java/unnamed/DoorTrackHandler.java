@@ -156,7 +156,7 @@ public final class DoorTrackHandler extends ScopedSceneTask {
                 // again only for the monalisa start action.
                 if (grandpaArtist.isWaiting) {
                     grandpaArtist.isWaiting = false;
-                    grandpaArtist.setFacing(AngleMath.opposite(grandpaArtist.getFacing()));
+                    grandpaArtist.setFacing(DirectionUtils.flipDirection(grandpaArtist.getFacing()));
                 }
                 grandpaArtist.isWaiting = Checks.equalsNullSafe(this.actionId, "artist/monalisa/start");
                 grandpaArtist.getLazySpineController().play(0, this.actionId, false, false);

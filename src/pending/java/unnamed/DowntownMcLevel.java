@@ -92,7 +92,7 @@ public final class DowntownMcLevel extends LandscapePart {
      * have been colored.
      */
     public final void refreshVisuals() {
-        boolean lightsOn = getContext2().lightRig.isLit();
+        boolean lightsOn = getContext2().lightRig.isDark();
         int na = ResourceIds.sentinel;
         float[] skyColors = AppContainer.getInstance().skyColors;
         LandscapeContext.fillLightColors(getContext2(), skyColors, 1000f, null, 12);

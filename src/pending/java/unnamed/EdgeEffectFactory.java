@@ -49,7 +49,7 @@ public final class EdgeEffectFactory implements ValueLookup {
     public final int hashCode() {
         // 1231 and 1237 are the values Boolean.hashCode gives for true and false.
         int result = (reverse ? 1231 : 1237) * 31;
-        result = CommonHelpers.hashFloatBits(amount, result, 961);
+        result = LangUtil.hashFloat(amount, result, 961);
         int colorMarker = ColorSpecs.defaultValue;
         return Long.hashCode(duration) + result;
     }

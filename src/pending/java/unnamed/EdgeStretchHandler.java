@@ -8,9 +8,10 @@ import android.widget.EdgeEffect;
  */
 public final class EdgeStretchHandler {
 
-    public final DecayAnimationSpec state;
+    /** The scrollable's scrolling logic (Compose's ScrollingLogic; this is its nested scroll scope). */
+    public final ScrollingLogic state;
 
-    public EdgeStretchHandler(DecayAnimationSpec state) {
+    public EdgeStretchHandler(ScrollingLogic state) {
         this.state = state;
     }
 
@@ -19,19 +20,20 @@ public final class EdgeStretchHandler {
      * float bits. Returns the total consumed as the same packing.
      */
     public final long applyStretchScroll(int mode, long delta) {
-        DecayAnimationSpec spec = this.state;
-        spec.mode = mode;
-        EdgeStretch stretch = spec.stretch;
+        ScrollingLogic spec = this.state;
+        spec.latestScrollSource = mode;
+        EdgeStretch stretch = (EdgeStretch) spec.overscrollEffect;
         // The stretch logic runs only when a stretch exists and the scroller sits at its start or
         // end. Otherwise the whole delta goes straight to the decay.
-        if (stretch != null && (spec.scroller.isAtStart() || spec.scroller.isAtEnd())) {
-            int currentMode = spec.mode;
-            DecayAnimationSpec target = (DecayAnimationSpec) spec.owner.target;
+        if (stretch != null && (spec.scrollableState.getCanScrollForward() || spec.scrollableState.getCanScrollBackward())) {
+            int currentMode = spec.latestScrollSource;
+            // The overscroll's scroll step is the logic's own (Compose's performScrollForOverscroll).
+            ScrollingLogic target = spec;
             EdgeEffects effects = stretch.effects;
             // With an empty or unspecified size there is no edge to stretch, so the scroll target
             // takes the full delta.
             if (PackedSize.isEmptyOrUnspecified(stretch.size)) {
-                long consumed = target.computeDecay(target.decayFactor, delta, target.mode);
+                long consumed = target.dispatchScroll(target.scrollScope, delta, target.latestScrollSource);
                 return new PackedOffset(consumed).packedValue;
             }
             // On the first call, any edge still pulled is reset with a zero pull. The started flag
@@ -112,7 +114,7 @@ public final class EdgeStretchHandler {
             // Only what the stretch did not take is offered to the scroll. What the scroll then
             // leaves over is kept for the overscroll pull below.
             long remaining = PackedOffset.minus(delta, stretchConsumed);
-            long scrolled = target.computeDecay(target.decayFactor, remaining, target.mode);
+            long scrolled = target.dispatchScroll(target.scrollScope, remaining, target.latestScrollSource);
             long scrollConsumed = new PackedOffset(scrolled).packedValue;
             long leftover = PackedOffset.minus(remaining, scrollConsumed);
             // Absorb runs only when something was left to scroll, the scroll moved, and some edge
@@ -224,6 +226,6 @@ public final class EdgeStretchHandler {
             return PackedOffset.plus(stretchConsumed, scrollConsumed);
         }
         // Not at an edge, or no stretch: a plain decay with the given mode.
-        return spec.computeDecay(spec.decayFactor, delta, mode);
+        return spec.dispatchScroll(spec.scrollScope, delta, mode);
     }
 }

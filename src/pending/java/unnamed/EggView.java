@@ -102,7 +102,7 @@ public class EggView extends LandscapeActor {
         // container-local.
         float m = getLandscapeVectorScale();
         Vector2 point = new Vector2(globalX * m, globalY * m);
-        DisplayObject sky = landscapeView.landActor.content;
+        DisplayObject sky = landscapeView.landActor.dob;
         if (sky == null) {
             Checks.fail("Required value was null.");
             return;

@@ -15,34 +15,34 @@ public abstract class Engine {
      * -1 for a direction that faces left, 1 otherwise.
      */
     public static int directionSign(int direction) {
-        return AngleMath.directionSign(direction);
+        return DirectionUtils.directionSign(direction);
     }
 
     public static float direction(int direction) {
-        return AngleMath.directionSign(direction);
+        return DirectionUtils.directionSign(direction);
     }
 
     public static float sign(int direction) {
-        return AngleMath.directionSign(direction);
+        return DirectionUtils.directionSign(direction);
     }
 
     /**
      * The opposite direction: 1 and 2 swap, 3 and 4 swap, anything else gives 0.
      */
     public static int flip(int direction) {
-        return AngleMath.mapTypeCode(direction);
+        return DirectionUtils.mapTypeCode(direction);
     }
 
     public static int flipDirection(int direction) {
-        return AngleMath.mapTypeCode(direction);
+        return DirectionUtils.mapTypeCode(direction);
     }
 
     public static int opposite(int direction) {
-        return AngleMath.mapTypeCode(direction);
+        return DirectionUtils.mapTypeCode(direction);
     }
 
     public static int oppositeDirection(int direction) {
-        return AngleMath.mapTypeCode(direction);
+        return DirectionUtils.mapTypeCode(direction);
     }
 
     public static void unsupported() {

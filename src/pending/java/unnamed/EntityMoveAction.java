@@ -23,7 +23,7 @@ public final class EntityMoveAction implements ScopeInitializer {
         switch (i) {
             case 0:
                 ((Script) obj).getClass();
-                ((CatActor) script.getActor()).setAnimationFrame2(0, 0, "idle/default");
+                ((CatActor) script.getActor()).setAnimationFrame(0, 0, "idle/default");
                 CatActor actor = (CatActor) script.getActor();
                 float worldX = actor.getWorldX();
                 float directionSign = ((CatActor) script.getActor()).getDirectionSign();

@@ -58,13 +58,13 @@ public final class FlagPreloadNode extends BaseScene {
     */
    public final boolean isExcludedRegion() {
       LocationInfo location = this.getContext2().model.location.getLocation();
-      return ValueChecks.areEqual(location.getCountry(), "130758")
-         || ValueChecks.areEqual(location.getRegion(), "703883")
-         || ValueChecks.areEqual(location.getRegion(), "694422")
-         || ValueChecks.areEqual(location.getRegion(), "702657")
-         || ValueChecks.areEqual(location.getRegion(), "709716")
-         || ValueChecks.areEqual(location.getRegion(), "687699")
-         || ValueChecks.areEqual(location.getRegion(), "706442");
+      return Checks.equalsNullSafe(location.getCountry(), "130758")
+         || Checks.equalsNullSafe(location.getRegion(), "703883")
+         || Checks.equalsNullSafe(location.getRegion(), "694422")
+         || Checks.equalsNullSafe(location.getRegion(), "702657")
+         || Checks.equalsNullSafe(location.getRegion(), "709716")
+         || Checks.equalsNullSafe(location.getRegion(), "687699")
+         || Checks.equalsNullSafe(location.getRegion(), "706442");
    }
 
    public final void addFlagImage(Metrics atlas) {

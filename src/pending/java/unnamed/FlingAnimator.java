@@ -3,10 +3,10 @@ package unnamed;
 import androidx.compose.foundation.gestures.FlingCancellationException;
 
 public final class FlingAnimator implements FloatMapper {
-    public final DecayAnimationSpec state;
+    public final ScrollingLogic state;
     public final EdgeStretchHandler decayAnimation;
 
-    public FlingAnimator(DecayAnimationSpec state, EdgeStretchHandler edgeStretchHandler) {
+    public FlingAnimator(ScrollingLogic state, EdgeStretchHandler edgeStretchHandler) {
         this.state = state;
         this.decayAnimation = edgeStretchHandler;
     }
@@ -14,7 +14,7 @@ public final class FlingAnimator implements FloatMapper {
     @Override
     public float map(float f) {
         float v = Math.abs(f);
-        DecayAnimationSpec decayAnimation = this.state;
+        ScrollingLogic decayAnimation = this.state;
         // A nonzero delta while the fling is no longer active ends the animation by throwing; a
         // zero delta is let through even after cancellation.
         if (v != 0.0f && !(Boolean) decayAnimation.isFlingActive.invoke()) {
@@ -22,7 +22,7 @@ public final class FlingAnimator implements FloatMapper {
         }
         // The delta is turned into an offset, passed through the stretch handler, then turned back
         // into a value along the axis.
-        long offset = decayAnimation.toOffset(decayAnimation.adjustInput(f));
-        return decayAnimation.adjustOutput(decayAnimation.toAxisValue(this.decayAnimation.applyStretchScroll(2, offset)));
+        long offset = decayAnimation.floatToOffset(decayAnimation.reverseIfNeeded(f));
+        return decayAnimation.reverseIfNeeded(decayAnimation.offsetToFloat(this.decayAnimation.applyStretchScroll(2, offset)));
     }
 }

@@ -8,7 +8,8 @@ public final class FlingAnimator2 extends ItemKey implements LocalConsumerNode, 
     public boolean animationLaunched;
     public boolean animationRunning;
     public Orientation orientation;
-    public final DecaySpec decay;
+    /** The scrollable's scrolling logic (ContentInViewNode's scrollingLogic slot). */
+    public final ScrollingLogic scrollingLogic;
     public boolean bounded;
     public final NoArgAction boundsProvider;
     public final PendingRequests pointerHistory;
@@ -16,12 +17,12 @@ public final class FlingAnimator2 extends ItemKey implements LocalConsumerNode, 
 
     public FlingAnimator2(
             Orientation orientation,
-            DecaySpec decay,
+            ScrollingLogic scrollingLogic,
             boolean bounded,
             NoArgAction boundsProvider
     ) {
         this.orientation = orientation;
-        this.decay = decay;
+        this.scrollingLogic = scrollingLogic;
         this.bounded = bounded;
         this.boundsProvider = boundsProvider;
         this.pointerHistory = new PendingRequests(0);

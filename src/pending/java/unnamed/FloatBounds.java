@@ -58,9 +58,9 @@ final class FloatBounds extends ModifierNodeElement {
         // The hash folds the four edges with factor 31 and adds the same true/false constants as
         // Boolean.hashCode. It must stay consistent with equals.
         int hash = Float.floatToIntBits(this.left) * 31;
-        hash = CommonHelpers.hashFloatBits(this.top, hash, 31);
-        hash = CommonHelpers.hashFloatBits(this.right, hash, 31);
-        hash = CommonHelpers.hashFloatBits(this.bottom, hash, 31);
+        hash = LangUtil.hashFloat(this.top, hash, 31);
+        hash = LangUtil.hashFloat(this.right, hash, 31);
+        hash = LangUtil.hashFloat(this.bottom, hash, 31);
         return (this.flag ? 1231 : 1237) + hash;
     }
 

@@ -11,7 +11,7 @@ public final class FloatInterpolator extends TweenBase {
      */
     public final void interpolate(float alpha) {
         float currentValue = this.currentValue;
-        float value = CommonHelpers.mapScaleOffset(targetValue, currentValue, alpha, currentValue);
+        float value = FloatMath.scaleOffset(targetValue, currentValue, alpha, currentValue);
         this.binding.setValue(value);
     }
 

@@ -120,7 +120,7 @@ public final class FlyThroughScene extends ScriptArenaActor {
                 // Tilts the path by a random angle of up to 2° (degrees turned into radians).
                 // sin(2°) ≈ 0.035 of vertical drift.
                 float rise = (float)Math.sin(ListUtils.randomRange(-2.0F, 2.0F, Float.NaN) * 3.1415927F / 180.0F);
-                Vector3 flightVelocity = new Vector3(AngleMath.toSign(this.getActor().getDirection()), rise, 0.0F);
+                Vector3 flightVelocity = new Vector3(DirectionUtils.directionSign(this.getActor().getDirection()), rise, 0.0F);
                 // Normalised so the speed passed to the fly script alone sets how fast it moves.
                 flightVelocity.normalize();
                 flight.velocity = flightVelocity;
@@ -145,7 +145,7 @@ public final class FlyThroughScene extends ScriptArenaActor {
                 this.getActor().setWorldX(yo.lib.mp.gl.landscape.arena.ArenaActor.computeEdgeCoordinateDefault((yo.lib.mp.gl.landscape.arena.ArenaActor)this.getActor(), Directions.opposite(this.getActor().getDirection()), 2));
                 AnimationNameResolver slowFlight = new AnimationNameResolver(0.5F, 4);
                 float slowRise = (float) Math.sin(ListUtils.randomRange(-2.0F, 2.0F, Float.NaN) * 3.1415927F / 180.0F);
-                Vector3 slowVelocity = new Vector3(AngleMath.toSign(this.getActor().getDirection()), slowRise, 0.0F);
+                Vector3 slowVelocity = new Vector3(DirectionUtils.directionSign(this.getActor().getDirection()), slowRise, 0.0F);
                 slowVelocity.normalize();
                 slowFlight.velocity = slowVelocity;
                 this.runScript(slowFlight, null);
@@ -243,7 +243,7 @@ public final class FlyThroughScene extends ScriptArenaActor {
             case 0:
                 FlyAnimationController controller = new FlyAnimationController((BirdActor)this.getActor());
                 float rise = (float)Math.sin(ListUtils.randomRange(-2.0F, 2.0F, Float.NaN) * 3.1415927F / 180.0F);
-                Vector3 velocity = new Vector3(AngleMath.toSign(this.getActor().getDirection()), rise, 0.0F);
+                Vector3 velocity = new Vector3(DirectionUtils.directionSign(this.getActor().getDirection()), rise, 0.0F);
                 velocity.normalize();
                 controller.velocity = velocity;
                 this.runScript(controller, null);

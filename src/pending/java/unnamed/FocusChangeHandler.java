@@ -73,7 +73,7 @@ public final class FocusChangeHandler implements View.OnFocusChangeListener {
                         }
                         View viewById = ((ViewGroup) callback7.root).findViewById(R.id.search_controller);
                         viewById.getClass();
-                        if (!LayoutInflaters.isVisible(viewById)) {
+                        if (!EasingBase.isVisible(viewById)) {
                             break dim;
                         }
                     }

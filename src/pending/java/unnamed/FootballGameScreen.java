@@ -248,7 +248,7 @@ public final class FootballGameScreen extends GameScreen {
                   if (currentScore > fs.highScore) {
                      fs.highScore = currentScore;
                      int zero = NumberFormats.ZERO;
-                     THREAD.main().post(new ActionTask4(fs, 1));
+                     EngineLocator.main().post(new ActionTask4(fs, 1));
                   }
 
                   HeroLabel message = fs.createMessage();
@@ -450,7 +450,7 @@ public final class FootballGameScreen extends GameScreen {
       exitSignal.removeListener(listener);
       if (DeviceQuirks.isEnabled()) {
          int zero = NumberFormats.ZERO;
-         THREAD.main().post(new ActionTask4(this, 0));
+         EngineLocator.main().post(new ActionTask4(this, 0));
       }
 
       RsTimer timer = this.timer;
@@ -491,7 +491,7 @@ public final class FootballGameScreen extends GameScreen {
 
       if (DeviceQuirks.isEnabled()) {
          int zero = NumberFormats.ZERO;
-         THREAD.main().post(new ActionTask4(this, 2));
+         EngineLocator.main().post(new ActionTask4(this, 2));
       }
 
       float dobScale = this.host.getRenderer().getUiManager().getDobScale();

@@ -15,11 +15,11 @@ import rs.core.MpLoggerKt;
 public final class FooterViewAdapter extends RecyclerView.Adapter {
     public ErrorViewListener adapter;
     public String title;
-    public FooterState state = FooterState.DEFAULT;
+    public ActionState state = ActionState.DEFAULT;
 
     @Override
     public final int getItemCount() {
-        if (this.state == FooterState.DEFAULT) {
+        if (this.state == ActionState.DEFAULT) {
             return 0;
         }
         return 1;
@@ -46,9 +46,9 @@ public final class FooterViewAdapter extends RecyclerView.Adapter {
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         MpLoggerKt.d("FooterViewAdapter", "onCreateViewHolder: state=" + i);
-        // View types are mapped back to FooterState by ordinal; only ordinals 1 and 3 have
+        // View types are mapped back to ActionState by ordinal; only ordinals 1 and 3 have
         // layouts, other known states throw "Not implemented" and unknown values throw.
-        for (FooterState footerState : FooterState.values()) {
+        for (ActionState footerState : ActionState.values()) {
             if (footerState.ordinal() == i) {
                 int ordinal = footerState.ordinal();
                 if (ordinal == 1) {

@@ -829,8 +829,8 @@ public final class ForecastPanel extends SizedControl {
                         list.add(cell);
                     }
 
-                    cell.leftEdge = index == 0;
-                    cell.rightEdge = index == cellTotal - 1;
+                    cell.isFirst = index == 0;
+                    cell.isLast = index == cellTotal - 1;
                     var11.addChild(cell);
                 }
 
@@ -854,7 +854,7 @@ public final class ForecastPanel extends SizedControl {
                 cell.needsUpdate = true;
                 cell.scheduleValidation();
                 cell.validate();
-                if (cell.leftEdge && cell.contentWidth > 0.0F) {
+                if (cell.isFirst && cell.contentWidth > 0.0F) {
                     TimeBarView var20 = this.getTimeBar();
                     float var12 = cell.contentWidth;
                     // The first tile's width sets the day width of the time bar.

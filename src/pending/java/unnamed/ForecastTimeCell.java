@@ -53,7 +53,7 @@ public final class ForecastTimeCell extends WidgetBase {
         boolean hasIcon = this.iconLevel > 0;
         views.setViewVisibility(R.id.i, hasIcon ? 0 : 4);
         if (hasIcon) {
-            LayoutInflaters.setIcon(views, R.id.i, this.iconName, this.iconLevel);
+            EasingBase.setIcon(views, R.id.i, this.iconName, this.iconLevel);
         }
         if (this.cellEnabled) {
             if (this.dynamicColor && Build.VERSION.SDK_INT >= 31) {

@@ -101,7 +101,7 @@ public final class GapLayout {
         gapItem.x = computeOffset();
         // The constant mask always makes this NaN.
         float f = (4 & 4) != 0 ? Float.NaN : 0.0f;
-        gapItem.scale = ListUtils.randomInRange(this.scale, this.margin, f);
+        gapItem.scale = RandomPicks.randomInRange(this.scale, this.margin, f);
         return gapItem;
     }
 }

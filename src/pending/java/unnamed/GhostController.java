@@ -66,7 +66,7 @@ public final class GhostController extends StreetActorController {
             GhostableActor ghostableActor = new GhostableActor(youPlatform, c, "ghost");
             ghostableActor.autodispose = true;
             ghostableActor.bodyAlpha = 0.1f;
-            ghostableActor.body.setAlpha(0.1f);
+            ghostableActor.bodyChild.setAlpha(0.1f);
             ghostableActor.useDaylight = false;
             ghostableActor.setZOrderUpdateEnabled(true);
             ghostableActor.distanceCache = 805.0f * streetLife.getPlatform().pixelScale;

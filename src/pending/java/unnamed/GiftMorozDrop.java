@@ -7,7 +7,7 @@ import yo.lib.mp.gl.landscape.arena.ArenaActor;
  * script name.
  */
 public final class GiftMorozDrop extends ScriptArenaActor {
-    public static final LocationType dropAlignment = LocationType.ABOVE_ROAD;
+    public static final PlaceType dropAlignment = PlaceType.ABOVE_ROAD;
     public static final Vector2 dropPivot = new Vector2(-1432.5f, -110);
     public final MorozActor host;
 

@@ -6,12 +6,12 @@ public final class GlowSprite extends VehicleActor {
     public GlowSprite(StreetLife spec) {
         super(spec, "MorrisMinorSymbol");
 
-        this.setLength(155.0f);
-        this.setAnchor(71.0f, -29.0f);
+        this.setRelativeWidth(155.0f);
+        this.setOffset(71.0f, -29.0f);
         // Each instance picks a random dark color.
-        this.color =  ListUtils.randomElementOf(ColorPalettes.darkColors);
+        this.colorIndex =  RandomPicks.randomElementOf(ColorPalettes.darkColors);
 
-        this.variants = new String[]{TextStyle.nameOf(5)};
+        this.fallbackNames = new String[]{TextStyle.nameOf(5)};
     }
 
     @Override
@@ -45,17 +45,17 @@ public final class GlowSprite extends VehicleActor {
     }
 
     @Override
-    public final void updateColor() {
-        super.updateColor();
+    public final void updateColorTransforms() {
+        super.updateColorTransforms();
         // The lorry may be absent. The tint is applied only while it is visible, so this depends
         // on the visibility update running first.
         DisplayObject lorry = this.getContainer().getChildByNameOrNull("colorLorry");
         if (lorry != null && lorry.isVisible()) {
-            int color = this.color;
-            float[] matrix = colorMatrix;
+            int color = this.colorIndex;
+            float[] matrix = this.colorBuffer;
             // The ARGB color becomes a matrix, which is then multiplied by tintMatrix.
             Constants2.setColorFromArgb(color, matrix);
-            Constants2.multiplyRgba(matrix, tintMatrix, null);
+            Constants2.multiplyRgba(matrix, this.baseColorTransform, null);
             lorry.setColorTransform(matrix);
         }
     }

@@ -7,6 +7,11 @@ package unnamed;
 public final class GlyphEntry {
     public final MultiPanelController repository;
     public final int index;
+    /**
+     * What is known about drawing it (emoji2's cache state): bits 0-1 whether the font has a glyph
+     * for it (set by the processor), bit 2 (4) marks it excluded, so it is left as text.
+     */
+    public int cacheFlags;
 
     public GlyphEntry(MultiPanelController repository, int index) {
         this.repository = repository;

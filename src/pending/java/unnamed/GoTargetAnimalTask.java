@@ -93,7 +93,7 @@ public final class GoTargetAnimalTask extends LandscapeActor2 {
             // 50 units past the target in the travel direction. Example: target x 300 moving right
             // goes to 350, so the final leg approaches from the other side.
             if (targetDirection != 0 && direction != targetDirection && Math.abs(dx) > 0.0F) {
-                CommandGo command = new CommandGo(new Vector2(AngleMath.directionSign(direction) * 50.0F + targetPositionX, targetPositionZ));
+                CommandGo command = new CommandGo(new Vector2(DirectionUtils.directionSign(direction) * 50.0F + targetPositionX, targetPositionZ));
                 command.stopMode = StopMode.AFTER_DST;
                 command.isInterruptible = false;
                 command.restartOnStop = true;
@@ -129,17 +129,18 @@ public final class GoTargetAnimalTask extends LandscapeActor2 {
     }
 
     @Override
-    public final InputResult onSignal(String signal) {
+    public final InputResult handleAction(String signal) {
         return InputResult.PASS;
     }
 
     @Override
-    public final InputResult onEvent(ActorEvent event) {
+    public final InputResult handleEvent(LiteralMatcher event) {
         return InputResult.PASS;
     }
 
     @Override
-    public final void onFinish() {
+    public final void onFinishQueued() {
+        super.onFinishQueued();
         // Only a cancelled run resets the target. A normal finish leaves it as reached.
         if (this.cancelled) {
             this.target.reset();
@@ -183,13 +184,13 @@ public final class GoTargetAnimalTask extends LandscapeActor2 {
                     newDir.value = ((AnimalActor) getActor()).getDirection();
                     // The exit behind the actor is preferred only if it is more than 100 units
                     // closer than the exit ahead. This avoids turning around for a marginal gain.
-                    if (Math.abs(((AnimalActor) getActor()).getWorldX() - ArenaActor.findExitX((AnimalActor) getActor(), AngleMath.oppositeDirection(newDir.value), 2)) + 100.0f < Math.abs(((AnimalActor) getActor()).getWorldX() - ArenaActor.findExitX((AnimalActor) getActor(), newDir.value, 2))) {
-                        newDir.value = AngleMath.oppositeDirection(newDir.value);
+                    if (Math.abs(((AnimalActor) getActor()).getWorldX() - ArenaActor.findExitX((AnimalActor) getActor(), DirectionUtils.flipDirection(newDir.value), 2)) + 100.0f < Math.abs(((AnimalActor) getActor()).getWorldX() - ArenaActor.findExitX((AnimalActor) getActor(), newDir.value, 2))) {
+                        newDir.value = DirectionUtils.flipDirection(newDir.value);
                     }
                     // A target direction overrides the choice above: the actor leaves opposite to
                     // the side it should arrive facing.
                     if (target.direction != 0) {
-                        newDir.value = AngleMath.oppositeDirection(target.direction);
+                        newDir.value = DirectionUtils.flipDirection(target.direction);
                     }
                     if (newDir.value != ((AnimalActor) getActor()).getDirection() && ((AnimalActor) getActor()).canTurn()) {
                         addAction(new TurnAction(newDir.value), null);
@@ -271,7 +272,7 @@ public final class GoTargetAnimalTask extends LandscapeActor2 {
                 return;
             }
             // Horizontal directions only turn the actor when it does not already face that way.
-            if (direction != getActorDirection()) {
+            if (direction != getDirection2()) {
                 addAction(new TurnAction(direction), null);
             }
             return;
@@ -297,7 +298,7 @@ public final class GoTargetAnimalTask extends LandscapeActor2 {
         // keep only exits allowed from the current direction
         ArrayList list = new ArrayList<>();
         for (TransitionCondition condition : target.stops) {
-            int direction = getActorDirection();
+            int direction = getDirection2();
             int fromDirection = condition.fromDirection;
             if (fromDirection == 0 || direction == fromDirection) {
                 list.add(condition);
@@ -324,7 +325,7 @@ public final class GoTargetAnimalTask extends LandscapeActor2 {
             CrashlyticsReporter.setCustomKey("target.level", t.getValue());
             CrashlyticsReporter.setCustomKey("target", target.toString());
             String dirName;
-            int d = getActorDirection();
+            int d = getDirection2();
             switch (d) {
                 case 0 -> dirName = "UNDEFINED";
                 case 1 -> dirName = "LEFT";
@@ -349,7 +350,7 @@ public final class GoTargetAnimalTask extends LandscapeActor2 {
             CrashlyticsReporter.setCustomKey("target.level", t.getValue());
             CrashlyticsReporter.setCustomKey("target", target.toString());
             String dirName;
-            int d = getActorDirection();
+            int d = getDirection2();
             switch (d) {
                 case 0 -> dirName = "UNDEFINED";
                 case 1 -> dirName = "LEFT";

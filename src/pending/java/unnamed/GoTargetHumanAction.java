@@ -53,7 +53,7 @@ public final class GoTargetHumanAction extends WalkActor {
             // Only one child script may run at a time; a running child is a failed check and the
             // action does not finish here.
             if (getChildRunner().isRunning()) {
-                Assertions.checkFailed("Check failed.");
+                Checks.checkFailed("Check failed.");
                 return;
             }
             runChildScript(new ScriptRunTask(script,
@@ -132,7 +132,7 @@ public final class GoTargetHumanAction extends WalkActor {
             float targetX = target.targetX;
             // A target with neither node nor finite position cannot be walked to.
             if (Float.isNaN(targetX) || Float.isNaN(z)) {
-                Assertions.requireFailed("Failed requirement.");
+                Checks.requireFailed("Failed requirement.");
                 return;
             }
             nodeId = NavGraph.findNearestNode(getNavGraph(), new Vector2(targetX, z));
@@ -171,7 +171,7 @@ public final class GoTargetHumanAction extends WalkActor {
             hasStarted = true;
             moveToTarget();
         } else {
-            Assertions.checkFailed("thinking again");
+            Checks.checkFailed("thinking again");
         }
     }
 }

@@ -27,7 +27,8 @@ public final class GrandmaBenchScript extends ExitEvent implements ResultCallbac
     }
 
     @Override
-    public final void onRemove() {
+    public final void onFinishQueued() {
+        super.onFinishQueued();
         MpLoggerKt.p("ScriptGrandmaBench.doFinish()");
         getScriptHost().unregisterListener(this);
         getScriptHost().unregisterScript("grandma_bench");
@@ -142,7 +143,7 @@ public final class GrandmaBenchScript extends ExitEvent implements ResultCallbac
     }
 
     @Override
-    public final void onCharacterEntered(ApproachData approach) {
+    public final void onTargetReached(ApproachData approach) {
         SpineGaitActor actor = approach.cachedActor;
         if (actor != null) {
             if (Intrinsics.areEqual(actor.getName(), "grandpa")) {

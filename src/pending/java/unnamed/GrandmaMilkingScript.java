@@ -17,13 +17,13 @@ public final class GrandmaMilkingScript extends ExitEvent {
    }
 
    @Override
-   public boolean acceptsId(String id) {
+   public boolean isStaticTrack(String id) {
       switch (this.kind) {
       case 1:
          // The walking script matches no id, so it is never picked by id lookup.
          return false;
       default:
-         return super.acceptsId(id);
+         return super.isStaticTrack(id);
       }
    }
 

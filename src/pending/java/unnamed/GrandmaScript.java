@@ -78,7 +78,7 @@ public final class GrandmaScript extends ExitEvent {
      * patty_cake, dance or idle and defers the rest to the base class.
      */
     @Override
-    public boolean isAnimationAllowed(String animName) {
+    public boolean isStaticTrack(String animName) {
         switch (this.mode) {
             case 0:
             case 1:
@@ -92,9 +92,9 @@ public final class GrandmaScript extends ExitEvent {
                 return !StringUtil.contains(animName, "patty_cake", false)
                         && !StringUtil.contains(animName, "dance", false)
                         && !StringUtil.contains(animName, "idle", false)
-                        ? super.isAnimationAllowed(animName) : false;
+                        ? super.isStaticTrack(animName) : false;
             default:
-                return super.isAnimationAllowed(animName);
+                return super.isStaticTrack(animName);
         }
     }
 

@@ -18,7 +18,7 @@ public final class GrandmaSportRunAction extends ActorBehavior {
     }
 
     public final VillageArena getLandscape() {
-        return ((ArenaActor) getOwner()).actorHost;
+        return ((ArenaActor) getActor()).actorHost;
     }
 
     public final GrandmaCharacter getActor() {
@@ -41,7 +41,7 @@ public final class GrandmaSportRunAction extends ActorBehavior {
     }
 
     @Override
-    public final void onUpdate() {
+    public final void onPrepare2() {
         if (getLandscape().sportActor == null) {
             getLandscape().sportActor = getActor();
 

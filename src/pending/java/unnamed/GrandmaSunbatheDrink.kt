@@ -64,7 +64,7 @@ class GrandmaSunbatheDrink : ActorBehavior {
                     item as PlaceType
                 } else {
                     // About 30% of "any" picks are BACKYARD and 70% are ROAD.
-                    if (RandomGenerator.random.nextFloat() < 0.3f) LocationType.BACKYARD else LocationType.ROAD
+                    if (RandomGenerator.random.nextFloat() < 0.3f) PlaceType.BACKYARD else PlaceType.ROAD
                 }
                 val direction = AngleMath.directionSign((scene as ArenaActor).arena.grandpa.direction)
                 val script = SledRideScript(location, direction)

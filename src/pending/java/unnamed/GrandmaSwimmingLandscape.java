@@ -50,7 +50,7 @@ public final class GrandmaSwimmingLandscape extends ExitEvent {
      * Refuses every action and throws on a null name.
      */
     @Override
-    public final boolean acceptsAction(String str) {
+    public final boolean isStaticTrack(String str) {
         str.getClass();
         return false;
     }
@@ -74,7 +74,8 @@ public final class GrandmaSwimmingLandscape extends ExitEvent {
     }
 
     @Override
-    public final void onFinish() {
+    public final void onFinishQueued() {
+        super.onFinishQueued();
         // Frees the stage's swimmer slot taken in onStart.
         getStage().swimmer = null;
     }

@@ -155,7 +155,7 @@ public final class GrandpaActivity extends ControllerScript {
                 // Swings need a free playground; a taken one fails an assertion and skips
                 // preparing the actor.
                 if (getContext().playground.getOwner() == null) {
-                    getContext().playground.setOwner(getPartner());
+                    getContext().playground.setOwner(getHudLayer());
                     ((HandTrackedArenaActor) ((ArenaActor) getActor())).prepare();
                 } else {
                     StringBuilder message = new StringBuilder().append("owner=");
@@ -197,8 +197,8 @@ public final class GrandpaActivity extends ControllerScript {
                 Participant actor = (HandTrackedArenaActor) (ArenaActor) getActor();
                 PairIceSkatingAnimation animation = (PairIceSkatingAnimation) this.payload;
                 String activityName = animation.activityName;
-                if (actor.isReadyFor(activityName) && getPartner().isReadyFor(activityName)) {
-                    if (Checks.equalsNullSafe(getPartner().getActivityName(), activityName)) {
+                if (actor.isReadyFor(activityName) && getHudLayer().isReadyFor(activityName)) {
+                    if (Checks.equalsNullSafe(getHudLayer().getActivityName(), activityName)) {
                         ScriptArenaActor.playAnimation(this, "mini_scene/scratch_head");
                     } else {
                         addCallback(new PairActivityStep(1, this, animation));
@@ -214,8 +214,8 @@ public final class GrandpaActivity extends ControllerScript {
             case 2: {
                 Participant actor = (HandTrackedArenaActor) (ArenaActor) getActor();
                 PattyCakeClapBehavior behavior = (PattyCakeClapBehavior) this.payload;
-                if (actor.isReadyFor("patty_cake") && getPartner().isReadyFor("patty_cake")) {
-                    if (Checks.equalsNullSafe(getPartner().getActivityName(), "patty_cake")) {
+                if (actor.isReadyFor("patty_cake") && getHudLayer().isReadyFor("patty_cake")) {
+                    if (Checks.equalsNullSafe(getHudLayer().getActivityName(), "patty_cake")) {
                         ScriptArenaActor.playAnimation(this, "mini_scene/scratch_head");
                     } else {
                         addCallback(new PairActivityStep(2, this, behavior));
@@ -240,8 +240,8 @@ public final class GrandpaActivity extends ControllerScript {
             case 3: {
                 Participant actor = (HandTrackedArenaActor) (ArenaActor) getActor();
                 PhotoBehavior behavior = (PhotoBehavior) this.payload;
-                if (actor.isReadyFor("photo") && getPartner().isReadyFor("photo")) {
-                    if (Checks.equalsNullSafe(getPartner().getActivityName(), "photo")) {
+                if (actor.isReadyFor("photo") && getHudLayer().isReadyFor("photo")) {
+                    if (Checks.equalsNullSafe(getHudLayer().getActivityName(), "photo")) {
                         ScriptArenaActor.playAnimation(this, "mini_scene/scratch_head");
                     } else {
                         addCallback(new PairActivityStep(3, this, behavior));
@@ -257,8 +257,8 @@ public final class GrandpaActivity extends ControllerScript {
             case 4: {
                 Participant actor = (HandTrackedArenaActor) (ArenaActor) getActor();
                 SnowAngelsBehavior behavior = (SnowAngelsBehavior) this.payload;
-                if (actor.isReadyFor("snow_angels") && getPartner().isReadyFor("snow_angels")) {
-                    if (Checks.equalsNullSafe(getPartner().getActivityName(), "snow_angels")) {
+                if (actor.isReadyFor("snow_angels") && getHudLayer().isReadyFor("snow_angels")) {
+                    if (Checks.equalsNullSafe(getHudLayer().getActivityName(), "snow_angels")) {
                         // Snow angels use a plain idle pose where the other activities scratch
                         // their head.
                         ScriptArenaActor.playAnimation(this, "idle/0");
@@ -276,8 +276,8 @@ public final class GrandpaActivity extends ControllerScript {
             case 5: {
                 Participant actor = (HandTrackedArenaActor) (ArenaActor) getActor();
                 SnowballEncounter encounter = (SnowballEncounter) this.payload;
-                if (actor.isReadyFor("snowball") && getPartner().isReadyFor("snowball")) {
-                    if (Checks.equalsNullSafe(getPartner().getActivityName(), "snowball")) {
+                if (actor.isReadyFor("snowball") && getHudLayer().isReadyFor("snowball")) {
+                    if (Checks.equalsNullSafe(getHudLayer().getActivityName(), "snowball")) {
                         ScriptArenaActor.playAnimation(this, "mini_scene/scratch_head");
                     } else {
                         addCallback(new PairActivityStep(7, this, encounter));
@@ -293,8 +293,8 @@ public final class GrandpaActivity extends ControllerScript {
             case 6: {
                 Participant actor = (HandTrackedArenaActor) (ArenaActor) getActor();
                 SwingsFinishBehavior behavior = (SwingsFinishBehavior) this.payload;
-                if (actor.isReadyFor("swings") && getPartner().isReadyFor("swings")) {
-                    if (Checks.equalsNullSafe(getPartner().getActivityName(), "swings")) {
+                if (actor.isReadyFor("swings") && getHudLayer().isReadyFor("swings")) {
+                    if (Checks.equalsNullSafe(getHudLayer().getActivityName(), "swings")) {
                         ScriptArenaActor.playAnimation(this, "mini_scene/scratch_head");
                     } else {
                         addCallback(new PairActivityStep(9, this, behavior));

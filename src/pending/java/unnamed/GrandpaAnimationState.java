@@ -36,10 +36,10 @@ public final class GrandpaAnimationState extends ControllerScript {
    }
 
    @Override
-   public boolean isPartHidden(String partName) {
+   public boolean isStaticTrack(String partName) {
       return switch (this.mode) {
          case 1 -> false;
-         default -> super.isPartHidden(partName);
+         default -> super.isStaticTrack(partName);
       };
    }
 

@@ -67,7 +67,7 @@ public final class GrandpaArtist extends ControllerScript implements ResultCallb
     }
 
     @Override
-    public final float getWalkSpeed(int i, String animationName) {
+    public final float getSpeedFor(int i, String animationName) {
 
         // Walk clips use the host's move speed so the steps match the distance travelled. Other
         // clips defer to the base speed.
@@ -79,7 +79,7 @@ public final class GrandpaArtist extends ControllerScript implements ResultCallb
             case "artist/walk":
                 return ((ArenaActor) this.getHost()).getMoveSpeed();
             default:
-                return super.getWalkSpeed(i, animationName);
+                return super.getSpeedFor(i, animationName);
         }
     }
 
@@ -214,7 +214,7 @@ public final class GrandpaArtist extends ControllerScript implements ResultCallb
     }
 
     @Override
-    public final float getTransitionDuration(String oldName, String newName) {
+    public final float getTransitionCost(String oldName, String newName) {
         float duration;
         // These name pairs cut instantly with zero duration. Every other pair uses the base blend
         // time.
@@ -239,7 +239,7 @@ public final class GrandpaArtist extends ControllerScript implements ResultCallb
         } else if (newName.equals("artist/monalisa/finish")) {
             duration = 0.0F;
         } else {
-            duration = super.getTransitionDuration(oldName, newName);
+            duration = super.getTransitionCost(oldName, newName);
         }
 
         return duration;

@@ -63,7 +63,7 @@ public final class GrandpaBenchScenario extends ControllerScript implements Resu
     }
 
     @Override
-    public final void onCharacterEntered(ApproachData approach) {
+    public final void onTargetReached(ApproachData approach) {
         // A missing actor is treated as a failed precondition. A moveToTarget is only triggered
         // for an actor named "grandma".
         SpineGaitActor grandmaActor = approach.cachedActor;
@@ -191,7 +191,8 @@ public final class GrandpaBenchScenario extends ControllerScript implements Resu
      * callbacks reach a removed script.
      */
     @Override
-    public final void onRemove() {
+    public final void onFinishQueued() {
+        super.onFinishQueued();
         SkinHandle handleLocal = this.musicHandle;
         if (handleLocal != null) {
             handleLocal.stop();

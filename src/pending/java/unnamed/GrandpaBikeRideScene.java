@@ -48,7 +48,7 @@ public final class GrandpaBikeRideScene extends ActorBehavior {
    }
 
    @Override
-   public final void onUpdate() {
+   public final void onPrepare2() {
       // When the road is free, grandpa claims it and picks a random direction, 1 or 2. When
       // grandma holds it, he copies her place type and direction instead.
       if (this.getArena().activeRoad == null) {

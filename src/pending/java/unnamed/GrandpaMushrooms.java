@@ -204,12 +204,12 @@ public final class GrandpaMushrooms extends ControllerScript {
         StageProjector map = getHost().getFloatMap();
         float minZ = map.originY;
         float maxZ = 500.0f + minZ;
-        float startX = DirectionMath.directionSign(direction) * 300.0f;
+        float startX = DirectionUtils.directionSign(direction) * 300.0f;
         // endX is startX carried from minZ to maxZ through the map's project/unproject pair.
         float endX = map.unproject(map.project(startX, minZ), maxZ);
-        float edgeStartX = ((ArenaActor) getActor()).getEdgeX(minZ, direction) - DirectionMath.directionSign(direction) * behindAmount;
-        float edgeEndX = ((ArenaActor) getActor()).getEdgeX(maxZ, direction) - DirectionMath.directionSign(direction) * behindAmount;
-        if (!((edgeStartX - startX) * DirectionMath.directionSign(direction) < 0.0f)) {
+        float edgeStartX = ((ArenaActor) getActor()).getEdgeX(minZ, direction) - DirectionUtils.directionSign(direction) * behindAmount;
+        float edgeEndX = ((ArenaActor) getActor()).getEdgeX(maxZ, direction) - DirectionUtils.directionSign(direction) * behindAmount;
+        if (!((edgeStartX - startX) * DirectionUtils.directionSign(direction) < 0.0f)) {
             endX = edgeEndX;
             startX = edgeStartX;
         }
@@ -437,7 +437,7 @@ public final class GrandpaMushrooms extends ControllerScript {
                     if (pathU > 0.0f && pathU <= 1.0f) {
                         impact = new SoftImpact(this, side, pathU, delta.times(pathU));
                     } else {
-                        Vector2 axisDelta = new Vector2(DirectionMath.directionSign(((Player) getActor()).getDirection()) * 100.0F, 0.0F);
+                        Vector2 axisDelta = new Vector2(DirectionUtils.directionSign(((Player) getActor()).getDirection()) * 100.0F, 0.0F);
                         Segment2D axisSegment = new Segment2D(((Player) getActor()).getWorldPositionXZ(), ((Player) getActor()).getWorldPositionXZ().plus(axisDelta));
                         Float axisU = axisSegment.intersect(this.getDirectionSegment(0.0F, side));
                         // Without a hit on the unshifted edge the think ends without moving.

@@ -8,9 +8,9 @@ class GrandpaPigChaseLandscape() : ControllerScript("grandpa_pig_chase") {
         getGrandpa().reset();
     }
     override fun onStart() {
-        val shadowColors = checkNotNull(GradientBuilder(ObjectPair(0.5f, LocationType.BACKYARD),
-            ObjectPair(0.2f, LocationType.ABOVE_ROAD),
-            ObjectPair(0.2f, LocationType.BELOW_ROAD)
+        val shadowColors = checkNotNull(GradientBuilder(ObjectPair(0.5f, PlaceType.BACKYARD),
+            ObjectPair(0.2f, PlaceType.ABOVE_ROAD),
+            ObjectPair(0.2f, PlaceType.BELOW_ROAD)
         ).pick());
         val shadowColor = getLandscape().tracks.getTrack(shadowColors as PlaceType)
         resetSteps()

@@ -53,7 +53,7 @@ public final class GrandpaSledPullScript extends unnamed.ControllerScript {
         ((unnamed.Player) this.getActor()).setDirection(RandomSource2.PROVIDER.nextBoolean2() ? 1 : 2);
         ((unnamed.Player) this.getActor()).setWorldX(ArenaActor
                 .computeEdgeCoordinateDefault((unnamed.Player) this.getActor(),
-                        AngleMath.sign(((unnamed.Player) this.getActor()).getDirection()), 2));
+                        DirectionUtils.directionSign(((unnamed.Player) this.getActor()).getDirection()), 2));
         // Queued steps run in order: wait for the spine load, hook the sled partner, then move in
         // reverse.
         this.submitAction(new WaitingTask(this.arena.loadSpine(null)), null);

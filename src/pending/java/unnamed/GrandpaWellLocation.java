@@ -32,7 +32,7 @@ public final class GrandpaWellLocation extends ControllerScript {
     }
 
     @Override
-    public final float getLayerOffset(final String s, final String s2) {
+    public final float getTransitionCost(final String s, final String s2) {
         float f;
         f = 0.0f;
         // home_out keeps offset 0 and home_in_45 gets 0.25; all other names use the base offset.
@@ -41,7 +41,7 @@ public final class GrandpaWellLocation extends ControllerScript {
         }  else if (j85.Z(s2, "home_in_45")) {
             f = 0.25f;
         } else {
-            f = super.getLayerOffset(s, s2);
+            f = super.getTransitionCost(s, s2);
         }
         return f;
     }

@@ -29,9 +29,9 @@ public final class GrandpaWinterFishingScene extends ControllerScript implements
 
         // An empty attachment name clears the slot, so no garbage, fish, or glare carries over
         // between actions.
-        getSkeleton().setAttachment("garbage", "");
-        getSkeleton().setAttachment("fish", "");
-        getSkeleton().setAttachment("fx_0003_glare_3", "");
+        getSpineObject().setAttachment("garbage", "");
+        getSpineObject().setAttachment("fish", "");
+        getSpineObject().setAttachment("fx_0003_glare_3", "");
 
         activeActions.clear();
     }
@@ -102,7 +102,7 @@ public final class GrandpaWinterFishingScene extends ControllerScript implements
     }
 
     @Override
-    public final boolean hasGlobalAction(String str) {
+    public final boolean isStaticTrack(String str) {
         str.getClass();
         return false;
     }
@@ -110,7 +110,7 @@ public final class GrandpaWinterFishingScene extends ControllerScript implements
     @Override
     public final void stopSounds() {
         // The bucket is detached before the sounds stop.
-        var factory = (Player)getScene();
+        var factory = (Player)getActor();
         factory.detachItem("bucket");
 
 
@@ -153,7 +153,7 @@ public final class GrandpaWinterFishingScene extends ControllerScript implements
 
     @Override
     public final void loadSounds() {
-        ArenaActor actor = (ArenaActor)getScene();
+        ArenaActor actor = (ArenaActor)getActor();
 
         {
             SoundStream stream =
@@ -202,7 +202,7 @@ public final class GrandpaWinterFishingScene extends ControllerScript implements
                 // The bucket is attached 40 units down in the hand, then grandpa walks, turns, and
                 // plays start, drill, and start_2 in order.
                 HandTrackedArenaActor.attachItem(
-                    (HandTrackedArenaActor)(ArenaActor)getScene(),
+                    (HandTrackedArenaActor)(ArenaActor)getActor(),
                     2, 2, "bucket", null,
                     new Vector2(0.0f, -theWord),
                     null, 896

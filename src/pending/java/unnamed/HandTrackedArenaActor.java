@@ -390,7 +390,7 @@ public abstract class HandTrackedArenaActor
     }
 
     @Override
-    public final int getAnimationAngle(String animation, float t, float duration) {
+    public final int getAngleForAnimation(String animation, float t, float duration) {
         // Plain names are tried first, then the _left, _right, _start and _end variants. The first
         // result that is not zero wins, so a track whose real angle is 0 still goes through every
         // variant.
@@ -471,7 +471,7 @@ public abstract class HandTrackedArenaActor
     }
 
     @Override
-    public final float getSpeedAtTime(String animation, float t) {
+    public final float getSpeedForAnimation(String animation, float t) {
         switch (animation) {
             case "walk/start":
                 {
@@ -497,7 +497,7 @@ public abstract class HandTrackedArenaActor
         if (TextUtils.contains(animation, "walk/") && TextMatch.endsWith(animation, "_end", false)) {
             return getEndSpeed(t);
         }
-        return super.getSpeedAtTime(animation, t);
+        return super.getSpeedForAnimation(animation, t);
     }
 
     protected void onReady() {
@@ -742,7 +742,7 @@ public abstract class HandTrackedArenaActor
         if (entry != null) {
             String animationName = entry.getAnimationName();
             if (animationName != null) {
-                angle = getAnimationAngle(animationName, entry.getTrackTime(), entry.getTrackDuration());
+                angle = getAngleForAnimation(animationName, entry.getTrackTime(), entry.getTrackDuration());
             }
             // The current body angle is bucketed to the nearest idle pose. For example, 67 gives
             // "idle/90", 30 gives "idle/45" and -50 gives "idle/from_45". Values from -20 to 19
@@ -1005,7 +1005,7 @@ public abstract class HandTrackedArenaActor
                 String prefix = getHeadTrackPrefix(names[0]);
                 String headPrefix = prefix == null ? "tracks/head2/0/" : prefix;
                 int trackAngle = ((HandTrackedArenaActor) (yo.lib.mp.gl.landscape.arena.ArenaActor) script.getActor())
-                        .getAnimationAngle(names[0], 0.0F, 1.0F);
+                        .getAngleForAnimation(names[0], 0.0F, 1.0F);
                 // A body angle of 0 is treated as 30 degrees when computing how far the head must
                 // turn.
                 int baseAngle = Math.abs(trackAngle) < 1e-06F ? 30 : trackAngle;

@@ -32,7 +32,7 @@ public final class HarvestCartLandscape extends HorseAnimationController {
       // it starts a further 1000 units out, beyond that edge.
       this.getHorse().setWorldX(horse.computeEdgeCoordinate(((AnimalActor)(ArenaActor)this.getHorse()).getRange().end, direction));
       if (!this.checkFlag(1)) {
-         this.getHorse().setWorldX(this.getHorse().getWorldX() - AngleMath.toSign(this.getSide()) * (float)1000);
+         this.getHorse().setWorldX(this.getHorse().getWorldX() - DirectionUtils.directionSign(this.getSide()) * (float)1000);
       }
 
       HorseDrawnActor cart = this.cart;

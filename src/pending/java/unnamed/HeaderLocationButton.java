@@ -81,10 +81,10 @@ public final class HeaderLocationButton extends SkinnedContainer {
         // The style listener is removed again in doDispose, and the location listener is
         // disconnected there too. Both registrations must stay paired with those removals.
         scaleProvider.scaleSignal.add(this.styleListener);
-        EngineLocator2.getInstance().post(new LocationUpdateAction(this, 2));
+        EngineLocator.main().post(new LocationUpdateAction(this, 2));
         SignalDispatcher changeEvents = ((GeoLocationController) getContext().locationModel.controller).changeEvents;
         changeEvents.connect(this.locationListener);
-        EngineLocator2.getInstance().post(new LocationUpdateAction(this, 3));
+        EngineLocator.main().post(new LocationUpdateAction(this, 3));
     }
 
     @Override
@@ -504,7 +504,7 @@ public final class HeaderLocationButton extends SkinnedContainer {
     @Override
     public final void doDispose() {
         getContext().getMainStage().getScaleProvider().scaleSignal.remove(this.styleListener);
-        EngineLocator2.getInstance().post(new LocationUpdateAction(this, 0));
+        EngineLocator.main().post(new LocationUpdateAction(this, 0));
         ((GeoLocationController) getContext().locationModel.controller).changeEvents.disconnect(this.locationListener);
         super.doDispose();
     }
@@ -539,7 +539,7 @@ public final class HeaderLocationButton extends SkinnedContainer {
             if (this.highlightActive) {
                 exitHighlight();
             }
-            EngineLocator2.getInstance().post(new LocationUpdateAction(this, 1));
+            EngineLocator.main().post(new LocationUpdateAction(this, 1));
         }
     }
 

@@ -52,7 +52,7 @@ public final class HelpDialogController {
         MpLoggerKt.p("HelpController", "openPage: " + page);
         dismissDialog();
         // Page 5 opens an external help URL and sends dismissSignal instead of building a dialog.
-        if (page.id == 5) {
+        if (page.type == 5) {
             RsFirebaseAnalytics widgetTracker = AnalyticsHolder.analytics;
             if (widgetTracker != null) {
                 widgetTracker.logEvent("help_widget_update_problem", null);
@@ -67,19 +67,19 @@ public final class HelpDialogController {
         if (!TextUtils.isEmpty(page.title)) {
             builder.setTitle(page.title);
         }
-        int type = page.id;
+        int type = page.type;
         if (type == 2) {
             RsFirebaseAnalytics tracker = AnalyticsHolder.analytics;
             if (tracker != null) {
                 tracker.logEvent("help_current", null);
             }
-            WeatherModel weatherModel = (WeatherModel) mainFragment.getWindowController().getMainModel().locationState.value;
+            WeatherModel weatherModel = (WeatherModel) mainFragment.getWindowController().getGlView().model.location;
             View viewInflate = LayoutInflater.from(mainFragment.requireActivity()).inflate(R.layout.help_page_weather_provider, null);
             TextView textView = (TextView) viewInflate.findViewById(R.id.text);
             String usuallyText = LocaleManager.translate("Usually, the weather doesn't match when:");
             String farStationText = LocaleManager.translate("The closest weather station is far away.");
             String changesText = LocaleManager.translate("The weather often changes during the day.");
-            String helpText = StringMargins.trimIndent(MathUtils.newBuilderFive("\n            ", usuallyText, "\n            \u2022 ", farStationText, "\n            \u2022 ")
+            String helpText = StringIndent.trimIndent(MathUtils.newBuilderFive("\n            ", usuallyText, "\n            \u2022 ", farStationText, "\n            \u2022 ")
                     .append(changesText).append("\n            ").toString());
             LocationInfo locationInfo = weatherModel.getLocationInfo();
             locationInfo.assertThread();
@@ -109,7 +109,7 @@ public final class HelpDialogController {
                 }
                 str = station.name;
             }
-            ((TextView) viewInflate.findViewById(R.id.location)).setText(Html.fromHtml(MathUtils.newBuilderFive(((WeatherModel) mainFragment.getWindowController().getMainModel().locationState.value).getLocationInfo().getFullName(), ". ", LocaleManager.translate("Current weather"), ": <b>", str).append("</b>").toString()));
+            ((TextView) viewInflate.findViewById(R.id.location)).setText(Html.fromHtml(MathUtils.newBuilderFive(((WeatherModel) mainFragment.getWindowController().getGlView().model.location).getLocationInfo().getFullName(), ". ", LocaleManager.translate("Current weather"), ": <b>", str).append("</b>").toString()));
             ((TextView) viewInflate.findViewById(R.id.provider)).setVisibility(8);
             Button button = (Button) viewInflate.findViewById(R.id.button);
             button.setText(LocaleManager.translate("Change"));
@@ -120,16 +120,16 @@ public final class HelpDialogController {
             if (tracker != null) {
                 tracker.logEvent("help_forecast", null);
             }
-            WeatherModel weatherModel2 = (WeatherModel) mainFragment.getWindowController().getMainModel().locationState.value;
+            WeatherModel weatherModel2 = (WeatherModel) mainFragment.getWindowController().getGlView().model.location;
             View viewInflate2 = LayoutInflater.from(mainFragment.requireActivity()).inflate(R.layout.help_page_weather_provider, null);
-            ((TextView) viewInflate2.findViewById(R.id.text)).setText(StringMargins.trimIndent("\n            "
+            ((TextView) viewInflate2.findViewById(R.id.text)).setText(StringIndent.trimIndent("\n            "
                     + LocaleManager.translate("Unfortunately, even today, scientists can't predict the weather with 100% accuracy.")
                     + "\n            \n            "
                     + LocaleManager.translate("If the weather forecast is constantly wrong, try to change the weather service.")
                     + "\n            "));
             String defaultProvider = WeatherRequestCache.defaultProviderId;
             String str2 = WeatherRequestCache.getProviderName("forecast", WeatherRequestCache.getProviderId(weatherModel2.getLocationId(), "forecast"));
-            ((TextView) viewInflate2.findViewById(R.id.location)).setText(Html.fromHtml(MathUtils.newBuilderFive(((WeatherModel) mainFragment.getWindowController().getMainModel().locationState.value).getLocationInfo().getFullName(), ". ", LocaleManager.translate("Weather forecast"), ": <b>", str2).append("</b>").toString()));
+            ((TextView) viewInflate2.findViewById(R.id.location)).setText(Html.fromHtml(MathUtils.newBuilderFive(((WeatherModel) mainFragment.getWindowController().getGlView().model.location).getLocationInfo().getFullName(), ". ", LocaleManager.translate("Weather forecast"), ": <b>", str2).append("</b>").toString()));
             ((TextView) viewInflate2.findViewById(R.id.provider)).setVisibility(8);
             Button button2 = (Button) viewInflate2.findViewById(R.id.button);
             button2.setText(LocaleManager.translate("Change"));
@@ -141,7 +141,7 @@ public final class HelpDialogController {
                 tracker.logEvent("help_wrong_location", null);
             }
             View viewInflate3 = LayoutInflater.from(mainFragment.requireActivity()).inflate(R.layout.help_page_text_with_action, null);
-            ((TextView) viewInflate3.findViewById(R.id.text)).setText(StringMargins.trimIndent("\n            " + LocaleManager.translate("Unfortunately, automatic location search may be incorrect.") + "\n            \n            " + LocaleManager.translate("Try to find your place manually.") + "\n            "));
+            ((TextView) viewInflate3.findViewById(R.id.text)).setText(StringIndent.trimIndent("\n            " + LocaleManager.translate("Unfortunately, automatic location search may be incorrect.") + "\n            \n            " + LocaleManager.translate("Try to find your place manually.") + "\n            "));
             Button button3 = (Button) viewInflate3.findViewById(R.id.button);
             button3.setText(LocaleManager.translate("Find your location"));
             button3.setOnClickListener(this.findLocationClick);
@@ -164,7 +164,7 @@ public final class HelpDialogController {
             builder.setView(viewInflate4);
             // Page 100 also shows a "Report issue" action, visible only when purchases are
             // allowed.
-            if (page.id == 100) {
+            if (page.type == 100) {
                 View viewFindViewById = viewInflate4.findViewById(R.id.action_section);
                 viewFindViewById.setVisibility(AppInfo.isPurchaseAllowed() ? 0 : 8);
                 viewFindViewById.setOnClickListener(new ClickActionHandler2(this, 3));

@@ -22,10 +22,10 @@ public final class HippobusSymbolView extends VehicleActor {
         setWidth(183.0f);
         setOffset(87.0f, -33.0f);
         if (RandomGenerator.PROVIDER.nextFloat2() < 0.8d) {
-            bodyColor = 14997960;
-            accentColor = ListUtils.randomItem(hippoColors);
+            colorLayerIndex = 14997960;
+            colorLayer2Index = ListUtils.randomItem(hippoColors);
         } else {
-            accentColor = bodyColor = ListUtils.randomItem(flowerColors);
+            colorLayer2Index = colorLayerIndex = ListUtils.randomItem(flowerColors);
         }
         this.textStyle = TextStyle.DEFAULT;
     }
@@ -42,11 +42,11 @@ public final class HippobusSymbolView extends VehicleActor {
                 if (i != 4 || !(RandomGenerator.PROVIDER.nextFloat2() < 0.2d)) {
                     MixedVector mixedVector = flowerLayout[i];
                     // The weights favour the first variant about 10 to 1 over each of the others.
-                    int iR = ListUtils.randomWeightedIndex(flowerVariantWeights);
+                    int iR = RandomPicks.weightedIndex(flowerVariantWeights);
                     String str = flowerVariantNames[iR];
-                    GroupActor container = streetLife.getActorsSpriteTree().getSprite(str);
+                    GroupActor container = this.scene.getActorsSpriteTree().getSprite(str);
                     float x = mixedVector.x;
-                    float scale = mixedVector.scale;
+                    float scale = mixedVector.z;
                     container.setX(x * landscapeVectorScale);
                     container.setY(mixedVector.y * landscapeVectorScale);
                     container.setScaleX(scale);
@@ -76,25 +76,25 @@ public final class HippobusSymbolView extends VehicleActor {
     }
 
     @Override
-    public final void playHorn() {
+    public final void applyDefaultSound() {
         if (flowersEnabled) {
             // With flowers enabled, a random numbered horn clip replaces the default horn.
             playSound("hippi-".concat(StringUtils.valueOf(ListUtils.randomInt(1, 4))), 1.0f);
         } else {
-            super.playHorn();
+            super.applyDefaultSound();
         }
     }
 
     @Override
-    public final void updateColorTransform() {
-        super.updateColorTransform();
+    public final void updateColorTransforms() {
+        super.updateColorTransforms();
         ArrayList<GroupActor> arrayList = this.flowerViews;
         if (arrayList != null) {
             // Flower sprites follow the vehicle colour transform; before they exist, nothing more
             // is done.
             int iSize = arrayList.size();
             for (int i = 0; i < iSize; i++) {
-                arrayList.get(i).setColorTransform(colorTransform);
+                arrayList.get(i).setColorTransform(this.baseColorTransform);
             }
         }
     }

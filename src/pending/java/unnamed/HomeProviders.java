@@ -432,6 +432,19 @@ public class HomeProviders implements ActionModeCallback, FinishListener, ImageR
         creator.into(new ThumbnailTarget(loader, item));
     }
 
+    /**
+     * The bitmap thumbnail handler (kind 13) loads into a Picasso Target, which has no view to put
+     * a placeholder in and gets the result itself; as TaggedDispatcher's bitmap handler, these do
+     * nothing.
+     */
+    @Override
+    public void setPlaceholderRes(int resId) {
+    }
+
+    @Override
+    public void onSuccess() {
+    }
+
     @Override
     public Object getResult() {
         return (ModifiableSpannable) primary;
@@ -478,7 +491,7 @@ public class HomeProviders implements ActionModeCallback, FinishListener, ImageR
      * any other input is first copied into a SpannableString.
      */
     @Override
-    public boolean handleGlyph(CharSequence sequence, int start, int end, EmojiGlyph glyph) {
+    public boolean acceptInput(CharSequence sequence, int start, int end, GlyphEntry glyph) {
         if ((glyph.cacheFlags & 4) > 0) {
             return true;
         }

@@ -101,22 +101,22 @@ public final class HorseActor extends CattleActor {
             float runSpeed = this.runSpeed;
             // The fourth root makes the run speed drop quickly once 30% of the progress is passed;
             // it reaches 0 at 82%.
-            return CommonHelpers.mapScaleOffset(0.0f, runSpeed, (float) Math.pow(Math.min(Math.max((progress - 0.3f) / 0.52f, 0.0f), 1.0f), 0.25d), runSpeed);
+            return FloatMath.scaleOffset(0.0f, runSpeed, (float) Math.pow(Math.min(Math.max((progress - 0.3f) / 0.52f, 0.0f), 1.0f), 0.25d), runSpeed);
         }
         if (animationId.equals("walk/start")) {
-            return CommonHelpers.mapScaleOffset(gaitSpeed, 0.0f, (float) Math.pow(Math.min(Math.max((progress - 0.125f) / 0.5625f, 0.0f), 1.0f), 0.25d), 0.0f);
+            return FloatMath.scaleOffset(gaitSpeed, 0.0f, (float) Math.pow(Math.min(Math.max((progress - 0.125f) / 0.5625f, 0.0f), 1.0f), 0.25d), 0.0f);
         }
         if (animationId.equals("walk/end")) {
             // 0.42499998 is 0.825 minus 0.4, so the ramp ends at 82.5%, the same point the
             // duration calculation uses.
-            return CommonHelpers.mapScaleOffset(0.0f, gaitSpeed, Math.min(Math.max((progress - 0.4f) / 0.42499998f, 0.0f), 1.0f), gaitSpeed);
+            return FloatMath.scaleOffset(0.0f, gaitSpeed, Math.min(Math.max((progress - 0.4f) / 0.42499998f, 0.0f), 1.0f), gaitSpeed);
         }
         if (ArrayUtil.asList(new String[]{PASTURE_ANIMATIONS[0], PASTURE_ANIMATIONS[1]}).contains(animationId)) {
             return this.walkSpeed * 0.25f;
         }
         if (animationId.equals("run/from_walk")) {
             // A quadratic ease from gait speed up to run speed.
-            return CommonHelpers.mapScaleOffset(this.runSpeed, gaitSpeed, progress * progress, gaitSpeed);
+            return FloatMath.scaleOffset(this.runSpeed, gaitSpeed, progress * progress, gaitSpeed);
         }
         return super.getSpeedForAnimation(animationId, f);
     }

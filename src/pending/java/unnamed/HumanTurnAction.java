@@ -35,7 +35,7 @@ public final class HumanTurnAction implements NoArgAction {
                 return unit;
             }
             default: {
-                turnCommand.getActor().setDirection(AngleMath.oppositeDirection(turnCommand.getActor().getDirection()));
+                turnCommand.getActor().setDirection(DirectionUtils.flipDirection(turnCommand.getActor().getDirection()));
                 SpineGaitActor gaitActor = (HandTrackedArenaActor) turnCommand.getActor();
                 SpineGaitActorCompanion companion = SpineGaitActor.Companion;
                 // -1 clears the idle direction after the flip.

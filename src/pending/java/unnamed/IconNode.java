@@ -361,11 +361,11 @@ public abstract class IconNode extends SkinnedContainer {
             retryButton.setCompact(true);
         }
 
-        retryButton.hitEnabled = true;
+        retryButton.allowHit = true;
         retryButton.pressSignal.add(retryHandler);
 
         int resourceId = ResourceIds.id;
-        retryButton.setIcon(AppContainer.getComponent().getLocalizer().getString("reload"));
+        retryButton.setIcon(Assets.getInstance().getUiAtlas().createImage("reload"));
         float pivot = 0.0f * scale;
         retryButton.setPivotX(pivot);
         retryButton.setPivotY(pivot);

@@ -19,22 +19,22 @@ public class IdleWaitTask extends ScopedSceneTask {
 
 	@Override
 	public void onFinishing() {
-		((ScriptArenaActor) getActorNode()).getActor().setVisible(true);
+		((ScriptArenaActor) getTarget()).getActor().setVisible(true);
 	}
 
 	@Override
 	public final void update2(float f) {
 		// A non-finite offset aborts the frame before animating; the actor coordinates and offset
 		// are recorded as crash keys first so the report carries them.
-		if (!((ScriptArenaActor) getActorNode()).getOffsetPosition().isFinite()) {
+		if (!((ScriptArenaActor) getTarget()).getOffsetPosition().isFinite()) {
 			CrashlyticsReporter.setCustomKey("actor.worldX", getArena().getWorldX());
 			CrashlyticsReporter.setCustomKey("actor.worldZ", getArena().getWorldZ());
-			CrashlyticsReporter.setCustomKey("positionOffset.x", ((ScriptArenaActor) getActorNode()).positionOffset.data[0]);
-			CrashlyticsReporter.setCustomKey("positionOffset.y", ((ScriptArenaActor) getActorNode()).positionOffset.data[1]);
+			CrashlyticsReporter.setCustomKey("positionOffset.x", ((ScriptArenaActor) getTarget()).positionOffset.data[0]);
+			CrashlyticsReporter.setCustomKey("positionOffset.y", ((ScriptArenaActor) getTarget()).positionOffset.data[1]);
 			Checks.fail("Position is infinite");
 			return;
 		}
-		((ScriptArenaActor) getActorNode()).getLazyAnimator().animateTo(new Vector3(0.0f), ((ScriptArenaActor) getActorNode()).getLazyAnimator().current, f);
+		((ScriptArenaActor) getTarget()).getLazyAnimator().animateTo(new Vector3(0.0f), ((ScriptArenaActor) getTarget()).getLazyAnimator().current, f);
 		// At most 50 ms are consumed per frame
 		this.remainingMillis -= Math.min(50, (int) (f * 1000.0f));
 		if (this.remainingMillis <= 0) {

@@ -17,7 +17,7 @@ import okhttp3.Headers;
  */
 public final class ImageRequestBuilder {
     public final Context context;
-    public RequestDefaults options;
+    public ImageOptions options;
     public Object data;
     public DrawableListener target;
     public AlarmType precision;
@@ -104,7 +104,7 @@ public final class ImageRequestBuilder {
             tags = Tags.EMPTY;
         }
 
-        RequestDefaults options = this.options;
+        ImageOptions options = this.options;
         CoroutineDispatcherBase memoryCachePolicy = options.memoryCachePolicy;
         CoroutineDispatcherBase diskCachePolicy = options.diskCachePolicy;
         CoroutineDispatcherBase networkCachePolicy = options.networkCachePolicy;

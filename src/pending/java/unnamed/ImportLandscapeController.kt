@@ -46,7 +46,7 @@ class ImportLandscapeController {
                 val value = next.value
                 val timeMillis = next.timeMillis
                 latestDelta.value = ScrollDelta(value, timeMillis, applyImmediately)
-                remainingDelta.value = scrollingLogic.offsetToAxisDelta(scrollingLogic.reverseOffsetIfNeeded(value))
+                remainingDelta.value = scrollingLogic.offsetToFloat(scrollingLogic.reverseOffsetIfNeeded(value))
                 animationState.value = AnimationStates.create(0.0f, 30)
                 controller.trackVelocity(next)
                 return !DeltaChecks.isNegligible(remainingDelta.value)
@@ -75,21 +75,46 @@ class ImportLandscapeController {
 
     val kind: Int
 
-    var isRunningImport = false
+    // The slots are fields for the Java users (LandscapeOrganizerViewModel, ActorRemovalListener,
+    // LandscapeOrganizerCallback read running, holder and extra).
+    @JvmField
+    var running = false
 
+    @JvmField
     var owner: Any? = null
 
+    @JvmField
     var extra: Any? = null
 
+    @JvmField
     var dataBuffer: Any? = null
 
-    var attachment: Any? = null
+    @JvmField
+    var holder: Any? = null
 
+    @JvmField
     var payload: Any? = null
 
+    @JvmField
     var observer: Any? = null
 
+    @JvmField
     var weightPointsBuffer: Any? = null
+
+    // The import role's callbacks and saved uri, as LandscapeOrganizerViewModel sets them:
+    // listener = toast, state = category updated, the storage permission wizard, and the uri of
+    // a landscape waiting for the storage folder.
+    @JvmField
+    var listener: Any? = null
+
+    @JvmField
+    var state: Any? = null
+
+    @JvmField
+    var onShowStoragePermissionWizard: Any? = null
+
+    @JvmField
+    var importedUri: String? = null
 
     fun createCharacter(index: Int): CharacterAnimation {
         val controller = owner as SceneController
@@ -182,8 +207,8 @@ class ImportLandscapeController {
         character.runScript(SpotScript(character, spot))
     }
 
-    fun getOnProgressViewStateChanged(): StateListener {
-        val listener = attachment as ProgressViewStateListener?
+    fun getOnProgressViewStateChanged(): Callback2 {
+        val listener = holder as Callback2?
         if (listener == null) {
             throw UninitializedPropertyAccessException(
                 "lateinit property onProgressViewStateChanged has not been initialized"
@@ -192,47 +217,47 @@ class ImportLandscapeController {
         return listener
     }
 
-    fun startLandscapeTask(path: String) {
-        ThreadGuard.assertThread()
-        val task: Task = LandscapeOpenTask(path)
+    fun importLandscape(path: String) {
+        ArrayUtil.assertMainThread()
+        val task: Task = LandscapeImportTask(path)
         val onFinishSignal = task.onFinishSignal
         val handler = ActionDispatcher5(task, 15, this, task)
-        onFinishSignal.add(ListenerAdapter(handler, 20))
+        onFinishSignal.add(EventDispatcher2(handler, 20))
         task.start()
     }
 
     fun importLandscapesFromUri(uri: String) {
         p(TAG, "importLandscapesFromUri: \$:")
 
-        ThreadGuard.assertThread()
-        ThreadGuard.assertThread()
-        if (isRunningImport) {
+        ArrayUtil.assertMainThread()
+        ArrayUtil.assertMainThread()
+        if (running) {
             p(TAG, "importLandscapesFromUri: already running")
             return
         }
-        check((weightPointsBuffer as LandscapesImportTask?) == null)
+        check((weightPointsBuffer as ImportLandscapesTask?) == null)
 
-        ThreadGuard.assertThread()
-        check(!isRunningImport)
-        ThreadGuard.assertThread()
-        isRunningImport = true
+        ArrayUtil.assertMainThread()
+        check(!running)
+        ArrayUtil.assertMainThread()
+        running = true
 
         val listener = getOnProgressViewStateChanged()
-        val state = ProgressViewState(true, Texts.translate("Please wait..."))
+        val state = ViewStateBase(true, LocaleManager.translate("Please wait..."))
         state.blocking = true
-        (listener as ProgressViewStateListener).invoke(state)
+        listener.invoke(state)
 
-        val task: Task = LandscapesImportTask(uri)
+        val task: Task = ImportLandscapesTask(uri)
         val onFinishSignal = task.onFinishSignal
-        val handler = ImportFinishHandler(22, this, task)
-        onFinishSignal.addOnce(ListenerAdapter(handler, 20))
+        val handler = DispatchCallback(22, this, task)
+        onFinishSignal.addOnce(EventDispatcher2(handler, 20))
         task.start()
         weightPointsBuffer = task
     }
 
     fun handleScrollEvent(event: WheelEvent): Boolean {
         val config = extra as Provider
-        val density = attachment as ScreenDensity
+        val density = holder as ScreenDensity
         val viewConfiguration = config.target as ViewConfiguration
         val sdk = Build.VERSION.SDK_INT
         val verticalFactor = -(if (sdk > 26) ScrollFactors.vertical(viewConfiguration) else density.dpToPx(64.0f))
@@ -256,16 +281,16 @@ class ImportLandscapeController {
         val y = Float.fromBits((packed and 0xffffffffL).toInt()) * verticalFactor
         val offset = (x.toRawBits().toLong() shl 32) or (y.toRawBits().toLong() and 0xffffffffL)
         val scrollingLogic = owner as ScrollingLogic
-        val axisDelta = scrollingLogic.offsetToAxisDelta(scrollingLogic.reverseOffsetIfNeeded(offset))
+        val axisDelta = scrollingLogic.offsetToFloat(scrollingLogic.reverseOffsetIfNeeded(offset))
         if (axisDelta != 0.0f) {
             val state = scrollingLogic.scrollableState
-            canScroll = if (axisDelta > 0.0f) state.canScrollForward() else state.canScrollBackward()
+            canScroll = if (axisDelta > 0.0f) state.canScrollForward else state.canScrollBackward
         }
         if (canScroll) {
             val first = ListUtils.first(event.changes) as InputChange
             return (dataBuffer as DeltaChannel).offer(ScrollDelta(offset, first.uptimeMillis, false)) !is FailedSend
         }
-        return isRunningImport
+        return running
     }
 
     @Throws(IOException::class)
@@ -304,13 +329,13 @@ class ImportLandscapeController {
     }
 
     suspend fun runScrolling(scrollingLogic: ScrollingLogic, block: WheelScrollBlock) {
-        isRunningImport = true
+        running = true
         val runner = ScrollRunner(scrollingLogic, block, null, 21)
         suspendCoroutineUninterceptedOrReturn<Any?> { continuation ->
             val scope = ScopeJob(continuation, continuation.context)
             SharedUtils.startUndispatched(scope, true, scope, runner)
         }
-        isRunningImport = false
+        running = false
     }
 
     override fun toString(): String {
@@ -319,7 +344,7 @@ class ImportLandscapeController {
                 val data = extra as ByteArray?
                 val hasData = data != null && data.size != 0
                 val request = payload as RequestInfo?
-                val success = isRunningImport
+                val success = running
                 "$request, success=$success, hasData=$hasData"
             }
             else -> super.toString()
@@ -328,11 +353,11 @@ class ImportLandscapeController {
 
     constructor(manager: AssetManager, executor: Executor, diagnostics: ProfileDiagnostics, apkName: String, file: File) {
         kind = 1
-        isRunningImport = false
+        running = false
         owner = executor
         extra = diagnostics
         dataBuffer = apkName
-        attachment = file
+        holder = file
         // Pick the profile version matching the running API level; none below 24
         val sdk = Build.VERSION.SDK_INT
         var version: ByteArray? = null
@@ -355,7 +380,7 @@ class ImportLandscapeController {
 
     constructor(request: RequestInfo, sink: ResponseSink, source: ResultSource, name: String) {
         kind = 5
-        attachment = request
+        holder = request
         observer = sink
         weightPointsBuffer = source
         dataBuffer = name
@@ -370,7 +395,7 @@ class ImportLandscapeController {
         extra = listener
         payload = arrayOfNulls<CharacterAnimation>(2)
         val timer = RepeatTimer(1000L, 1)
-        attachment = timer
+        holder = timer
         timer.onTick.add(listener)
         weightPointsBuffer = ControllerListener(this, 0)
     }
@@ -380,7 +405,7 @@ class ImportLandscapeController {
         owner = view
         extra = Matrices.create(0.0f, 3)
         payload = ArrayList<Any?>()
-        attachment = ArrayList<Any?>()
+        holder = ArrayList<Any?>()
         dataBuffer = ArrayList<Any?>()
         val listener = DepthListener(this, 0)
         observer = listener
@@ -393,7 +418,7 @@ class ImportLandscapeController {
         owner = scrollingLogic
         extra = config
         payload = onScrollStopped
-        attachment = density
+        holder = density
         dataBuffer = Channels.create(Int.MAX_VALUE, 6, null)
         weightPointsBuffer = VelocityTrackerPair(16)
     }

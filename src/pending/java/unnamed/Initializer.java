@@ -148,7 +148,7 @@ public final class Initializer implements NoArgAction
             return UnitValue.INSTANCE;
         }
         case 12: {
-            SimpleLocationInfoDownloader hv = (SimpleLocationInfoDownloader)this.target;
+            LocationInfoDownloader hv = (LocationInfoDownloader)this.target;
             MpLoggerKt.p("SimpleLocationInfoDownloader.onRetry()");
             // A retry needs the last location. Without one the failure is reported and null is
             // returned.

@@ -11,12 +11,12 @@ import java.util.List;
 public final class InsetsAnimationUpdater implements ValueAnimator.AnimatorUpdateListener {
 
     public final InsetsAnimation controller;
-    public final WindowInsetsState startInsets;
-    public final WindowInsetsState endInsets;
+    public final WindowInsetsCompat startInsets;
+    public final WindowInsetsCompat endInsets;
     public final int types;
     public final View view;
 
-    public InsetsAnimationUpdater(InsetsAnimation controller, WindowInsetsState amount, WindowInsetsState amountEnd, int types, View view) {
+    public InsetsAnimationUpdater(InsetsAnimation controller, WindowInsetsCompat amount, WindowInsetsCompat amountEnd, int types, View view) {
         this.controller = controller;
         this.startInsets = amount;
         this.endInsets = amountEnd;
@@ -34,7 +34,7 @@ public final class InsetsAnimationUpdater implements ValueAnimator.AnimatorUpdat
         // Read but never used in this update.
         final PathInterpolator interpolator = InsetsAnimationHelper.interpolator;
         int sdk = Build.VERSION.SDK_INT;
-        WindowInsetsState startInsets = this.startInsets;
+        WindowInsetsCompat startInsets = this.startInsets;
         ChordTable builder;
         // The builder variant depends on the platform API level; each one starts from the start
         // insets.
@@ -52,7 +52,7 @@ public final class InsetsAnimationUpdater implements ValueAnimator.AnimatorUpdat
         // Visits each single-bit inset type from 1 up to 512, ten types in all.
         while (type <= 512) {
             masked = this.types & type;
-            WindowInsetsImpl sourceImpl = startInsets.impl;
+            InsetsImpl sourceImpl = startInsets.impl;
             // Types not being animated keep their start insets unchanged.
             if (masked == 0) {
                 EdgeInsets insets = sourceImpl.getInsets(type);
@@ -68,12 +68,12 @@ public final class InsetsAnimationUpdater implements ValueAnimator.AnimatorUpdat
                 int topRound = (int) ((((float) (start.top - end.top)) * progress) + 0.5);
                 int rightRound = (int) ((((float) (start.right - end.right)) * progress) + 0.5);
                 int bottomRound = (int) ((((float) (start.bottom - end.bottom)) * progress) + 0.5);
-                EdgeInsets result = WindowInsetsState.subtractInsets(start, leftRound, topRound, rightRound, bottomRound);
+                EdgeInsets result = WindowInsetsCompat.subtractInsets(start, leftRound, topRound, rightRound, bottomRound);
                 builder.bind(type, result);
             }
             type <<= 1;
         }
-        WindowInsetsState updated = builder.createDefaults();
+        WindowInsetsCompat updated = builder.createDefaults();
         // Only this controller's animation is passed along with the new insets.
         List singletonList = Collections.singletonList(ctrl);
         InsetsAnimationHelper.applyInsets(this.view, updated, singletonList);

@@ -43,7 +43,7 @@ public final class InsetsListener implements View.OnApplyWindowInsetsListener {
         }
 
         compat = WindowInsetsCompat.toCompat(view, windowInsets);
-        WindowInsetsHolder newInsetsImpl = compat.a;
+        InsetsImpl newInsetsImpl = compat.impl;
 
         
         WindowInsetsCompat oldInsets = this.lastInsets;
@@ -72,8 +72,8 @@ public final class InsetsListener implements View.OnApplyWindowInsetsListener {
         // out.
         for (int i = 1; i <= 512; i <<= 1) {
 
-            EdgeInsets newInsets = newInsetsImpl.getInsetsForType(i);
-            EdgeInsets oldInsets2 = oldInsets.a.getInsetsForType(i);
+            EdgeInsets newInsets = newInsetsImpl.getInsets(i);
+            EdgeInsets oldInsets2 = oldInsets.impl.getInsets(i);
 
             boolean grew2 = !(newInsets.left <= oldInsets2.left && newInsets.top <= oldInsets2.top && newInsets.right <= oldInsets2.right && newInsets.bottom <= oldInsets2.bottom);
 
@@ -121,8 +121,8 @@ public final class InsetsListener implements View.OnApplyWindowInsetsListener {
 
         ValueAnimator animator = ValueAnimator.ofFloat(0.0F, 1.0F).setDuration(animation.state.getDuration());
 
-        EdgeInsets newInsets2 = newInsetsImpl.getInsetsForType(insetTypes);
-        EdgeInsets oldInsets3 = oldInsets.a.getInsetsForType(insetTypes);
+        EdgeInsets newInsets2 = newInsetsImpl.getInsets(insetTypes);
+        EdgeInsets oldInsets3 = oldInsets.impl.getInsets(insetTypes);
         // Bounds are the per-edge min and max over all changed types combined.
         EdgeInsets minInsets = EdgeInsets.of(Math.min(newInsets2.left, oldInsets3.left), Math.min(newInsets2.top, oldInsets3.top), Math.min(newInsets2.right, oldInsets3.right), Math.min(newInsets2.bottom, oldInsets3.bottom));
 

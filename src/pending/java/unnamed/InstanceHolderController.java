@@ -13,7 +13,7 @@ public final class InstanceHolderController extends LaunchTimerTask {
         super(guide);
         // A second instance is reported as illegal state, but it still replaces the first.
         if (instance != null) {
-            Diagnostics.reportIllegalState("ourInstance is not null");
+            DebugLog.report("ourInstance is not null");
         }
         instance = this;
         updateTask = new ActorDisposeListener(this, 14);

@@ -171,7 +171,7 @@ public final class KClassRef implements KClassLike {
         Map indices = KClassRef.typeIndices;
         Number typeIndex = (Integer) indices.get(type);
         if (typeIndex != null) {
-            return CommenterJsonMapper.matchesInt(typeIndex.intValue(), value);
+            return kotlin.jvm.internal.TypeIntrinsics.isFunctionOfArity(value, typeIndex.intValue());
         }
         return (type.isPrimitive() ? AnalyticsHolder.javaClassOf(ClassRefs.getOrCreateKotlinClass(type)) : type).isInstance(value);
     }

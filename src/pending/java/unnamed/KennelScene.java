@@ -44,11 +44,11 @@ public final class KennelScene extends RoomsLandscapePart {
         if (childByNameOrNull != null) {
             getContainer2().removeChild(childByNameOrNull);
         }
-        BaseScene baseScene = ((SeasonalLandscapeScreen) getHost()).landscapeModel;
+        BaseScene baseScene = ((SeasonalLandscapeScreen) getLandscape()).landscapeModel;
         Objects.requireNonNull(baseScene);
         baseScene.getContainer2().addChild(getHouse());
         getHouse().setWorldPositionXZ(new Vector2(-198.0f, 1220.0f));
-        BaseScene baseScene2 = ((SeasonalLandscapeScreen) getHost()).landscapeModel;
+        BaseScene baseScene2 = ((SeasonalLandscapeScreen) getLandscape()).landscapeModel;
         Objects.requireNonNull(baseScene2);
         baseScene2.getContainer2().addChild(getKennel());
         // The kennel sits 0.1 in front of the house on z so it draws over it, and its pseudo-z is
@@ -79,8 +79,8 @@ public final class KennelScene extends RoomsLandscapePart {
      */
     @Override
     public final void onInitialize() {
-        this.house = new HouseActor(Objects.requireNonNull(((SeasonalLandscapeScreen) getHost()).landscapeModel));
-        AdaptiveArena adaptiveArena = new AdaptiveArena(Objects.requireNonNull(((SeasonalLandscapeScreen) getHost()).landscapeModel));
+        this.house = new HouseActor(Objects.requireNonNull(((SeasonalLandscapeScreen) getLandscape()).landscapeModel));
+        AdaptiveArena adaptiveArena = new AdaptiveArena(Objects.requireNonNull(((SeasonalLandscapeScreen) getLandscape()).landscapeModel));
         adaptiveArena.setName("kennel");
         adaptiveArena.defaultAnimation = "animation";
         adaptiveArena.spineDir = "house";

@@ -11,6 +11,11 @@ public abstract class KeyedItemRegistry {
     public final HashMap itemsByName;
     public boolean disposed;
     public final CallbackScheduler handler;
+    /**
+     * When false, getOrCreateItem makes a new item that the registry neither keeps nor disposes:
+     * the caller owns it (MorozRideThroughScene's bells and the ocean tracks set it before create).
+     */
+    public boolean cacheEnabled = true;
 
     public KeyedItemRegistry(SoundManager parent) {
         super();
@@ -61,6 +66,9 @@ public abstract class KeyedItemRegistry {
      */
     public final SoundStream getOrCreateItem(String key) {
         ((ThreadBoundObject) this.handler).checkThread();
+        if (!this.cacheEnabled) {
+            return new SoundStream((SoundEffect2) this, key);
+        }
 
         HashMap items = this.itemsByName;
         SoundStream item = (SoundStream) items.get(key);

@@ -437,7 +437,7 @@ public final class KiteRopeController extends ControllerScript {
 
             // 0.6981317 radians is 40 degrees. The tilt's sign follows the container's facing
             // direction.
-            kite.setRotation(0.6981317F * -AngleMath.toSign(this.getContainer().getDirection()));
+            kite.setRotation(0.6981317F * -DirectionUtils.directionSign(this.getContainer().getDirection()));
          }
 
          // Sync color transform from container to actors

@@ -23,6 +23,6 @@ public class KtHelpers {
      * Starts block in scope (kotlinx launch); mask marks the defaulted arguments.
      */
     public static LaunchedJob launchCoroutine(kotlinx.coroutines.CoroutineScope scope, CoroutineContext context, Function2 block, int mask) {
-        return Intrinsics.launchCoroutine(scope, context, block, mask);
+        return CoroutineUtils.launchCoroutine(scope, context, block, mask);
     }
 }

@@ -90,12 +90,12 @@ public final class LandscapeCardAdapter extends androidx.recyclerview.widget.Rec
         // left only for landscape without quirks.
         if (DeviceQuirks.singleColumn || DeviceQuirks.compactLayout || holder.app.getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT)
             layoutId = 2131558578;
-        View headerView = LayoutInflaters.from(group).inflate(layoutId, group, true);
+        View headerView = EasingBase.from(group).inflate(layoutId, group, true);
         YoModel model = YoModel.INSTANCE;
         // An extra block is appended to the header only when the license manager reports VK sign
         // in.
         if (model.getLicenseManager().isVkSignIn()) {
-            LayoutInflater inflater = LayoutInflaters.from(group);
+            LayoutInflater inflater = EasingBase.from(group);
             inflater.inflate(2131558875, group, true);
         }
         CommentsBackCallback presenter = holder.presenter;
@@ -122,7 +122,7 @@ public final class LandscapeCardAdapter extends androidx.recyclerview.widget.Rec
                 // Comments are shown only when the item allows them and the license manager also
                 // permits them; the same pair of checks gates the comment fragments further down.
                 boolean visible = item.showComments && model.getLicenseManager().getToShowComments();
-                LayoutInflaters.showOrHide(infoView, visible);
+                EasingBase.setVisible(infoView, visible);
                 View contentView = fragment.contentView;
                 if (contentView != null) {
                     androidx.fragment.app.FragmentActivity fragmentActivity = fragment.requireActivity();
@@ -213,7 +213,7 @@ public final class LandscapeCardAdapter extends androidx.recyclerview.widget.Rec
                         // its views are inflated by hand and then attached to the cover root.
                         transaction1.add(coverFragment, "CoverFragment");
                         transaction1.commitNow();
-                        LayoutInflater inflater = LayoutInflaters.from(viewGroup);
+                        LayoutInflater inflater = EasingBase.from(viewGroup);
                         View coverView = inflater.inflate(2131558453, viewGroup, false);
                         Object coverRoot = viewGroup.findViewById(2131362034);
                         ViewGroup coverRoot1 = (ViewGroup) coverRoot;
@@ -388,14 +388,14 @@ public final class LandscapeCardAdapter extends androidx.recyclerview.widget.Rec
                     // on.
                     fragment.getPrimaryButton().setVisibility(4);
                     fragment.getSecondaryButton().setVisibility(8);
-                    LayoutInflaters.setVisible(fragment.getActionButton(), AnalyticsAsserts.debugLogged);
+                    EasingBase.setVisible(fragment.getActionButton(), AnalyticsAsserts.debugLogged);
                     Bundle args = fragment.getArguments();
                     if (args != null) {
                         boolean argsTrue = args.getBoolean("scrollToComments");
                         if (argsTrue) {
                             // The scroll waits until the info view has been laid out, because its
                             // position is not known before that.
-                            LayoutInflaters.doOnLayout(fragment.getInfoView(), new CardFragmentActions(fragment, 1));
+                            EasingBase.postLayout(fragment.getInfoView(), new CardFragmentActions(fragment, 1));
                         }
                     }
                     CommentsViewModel commentsViewModel = fragment.commentsViewModel;
@@ -483,7 +483,7 @@ public final class LandscapeCardAdapter extends androidx.recyclerview.widget.Rec
                                         Checks.throwUninitialized("viewModel");
                                         throw null;
                                     }
-                                    LayoutInflaters.setVisible(bindingProperty2, viewModel6.isGeoLocation());
+                                    EasingBase.setVisible(bindingProperty2, viewModel6.isGeoLocation());
                                     LandscapeCardViewModel viewModel7 = fragment.viewModel;
                                     if (viewModel7 == null) {
                                         Checks.throwUninitialized("viewModel");
@@ -523,7 +523,7 @@ public final class LandscapeCardAdapter extends androidx.recyclerview.widget.Rec
                                     // the ServerInfoFragment must already be present under its
                                     // tag, otherwise the cast below fails.
                                     if (remote || info.isNative(landscapeId1)) {
-                                        LayoutInflater inflater1 = LayoutInflaters.from(headerView);
+                                        LayoutInflater inflater1 = EasingBase.from(headerView);
                                         View fragmentView = fragment.getView();
                                         fragmentView.getClass();
                                         ViewGroup fragmentViewGroup = (ViewGroup) fragmentView;
@@ -602,7 +602,7 @@ public final class LandscapeCardAdapter extends androidx.recyclerview.widget.Rec
                                                 Checks.throwUninitialized("viewModel");
                                                 throw null;
                                             }
-                                            LayoutInflaters.setVisible(serverContentView, likeController1.hasServerInfo());
+                                            EasingBase.setVisible(serverContentView, likeController1.hasServerInfo());
                                         } else {
                                             ThrowHelpers.throwIllegalArgument("Required value was null.");
                                             return;
@@ -873,7 +873,7 @@ public final class LandscapeCardAdapter extends androidx.recyclerview.widget.Rec
         androidx.recyclerview.widget.RecyclerView.ViewHolder viewHolder;
         group.getClass();
         if (placeholderView == null) {
-            View placeholderView = LayoutInflaters.from(group).inflate(2131558580, group, false);
+            View placeholderView = EasingBase.from(group).inflate(2131558580, group, false);
             this.placeholderView = placeholderView;
             if (placeholderView != null) {
                 AppViewHolder appViewHolder = new AppViewHolder(placeholderView, cardData);

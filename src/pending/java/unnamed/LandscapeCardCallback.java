@@ -508,8 +508,8 @@ public final class LandscapeCardCallback implements ScopeInitializer {
                     MpLoggerKt.d("LandscapeOrganizer::LandscapeCardFragment", "onCommentLoadingStatusChange: isComputingLayout=" + landscapeCardFragment.getRecyclerView().isComputingLayout());
                     landscapeCardFragment.getRecyclerView().post(new DeferredUpdate(17, landscapeCardFragment, actionState));
                 } else {
-                    AnimationEndListener propertiesAdapter = landscapeCardFragment.getPropertiesAdapter();
-                    propertiesAdapter.owner = actionState;
+                    FooterViewAdapter propertiesAdapter = landscapeCardFragment.getFooterAdapter();
+                    propertiesAdapter.state = actionState;
                     propertiesAdapter.notifyDataSetChanged();
                 }
                 return unitValue;
@@ -520,7 +520,7 @@ public final class LandscapeCardCallback implements ScopeInitializer {
                 if (landscapeCardFragment.getRecyclerView().isComputingLayout()) {
                     landscapeCardFragment.getRecyclerView().post(new DeferredUpdate(16, landscapeCardFragment, str6));
                 } else {
-                    landscapeCardFragment.getPropertiesAdapter().message = str6;
+                    landscapeCardFragment.getFooterAdapter().title = str6;
                 }
                 return unitValue;
         }

@@ -334,7 +334,7 @@ public final class LandscapeCardViewModel extends ViewModelBase {
         if (view != null) {
             MaterialButton materialButton = (MaterialButton) view.findViewById(R.id.openButton);
             if (materialButton != null) {
-                LayoutInflaters.setVisibleOrGone(materialButton, showOpen);
+                EasingBase.setVisibleOrGone(materialButton, showOpen);
                 if (!locked) {
                     materialButton.setIcon(null);
                     materialButton.setText(translate);
@@ -353,7 +353,7 @@ public final class LandscapeCardViewModel extends ViewModelBase {
         if (view2 != null) {
             MaterialButton materialButton2 = (MaterialButton) view2.findViewById(R.id.unlockButton);
             if (materialButton2 != null) {
-                LayoutInflaters.setVisibleOrGone(materialButton2, locked);
+                EasingBase.setVisibleOrGone(materialButton2, locked);
                 if (locked) {
                     materialButton2.setText(translate2);
                     materialButton2.setIcon(ReceiverCompat.getDrawable(landscapeCardFragment2.requireContext(), R.drawable.ic_open_in_new_black_24dp));

@@ -131,13 +131,13 @@ public final class LandscapeLoadTask4 implements Task2, FinishCallback2 {
                 (wallpaperViewController3.landscapeNest = new LandscapePresenter(landscapeContext)).changeEvent.addListener(wallpaperViewController3.landNestListener);
                 LandscapePresenter landscapePresenter = wallpaperViewController3.landscapeNest;
                 if (landscapePresenter == null) {
-                    PropertyErrors.throwUninitializedPropertyAccessException("landscapeNest");
+                    Checks.throwUninitializedPropertyAccessException("landscapeNest");
                     throw null;
                 }
                 MpLoggerKt.p("Wallpaper, landscapeNest=" + landscapePresenter);
                 LandscapePresenter landscapePresenter2 = wallpaperViewController3.landscapeNest;
                 if (landscapePresenter2 == null) {
-                    PropertyErrors.throwUninitializedPropertyAccessException("landscapeNest");
+                    Checks.throwUninitializedPropertyAccessException("landscapeNest");
                     throw null;
                 }
                 LandscapeContext landscapeContext2 = host.getLandscapeContext();
@@ -161,7 +161,7 @@ public final class LandscapeLoadTask4 implements Task2, FinishCallback2 {
                 wallpaperViewController3.topInset = identifier > 0 ? context.getResources().getDimensionPixelSize(identifier) : noInset;
                 LandscapePresenter landscapePresenter3 = wallpaperViewController3.landscapeNest;
                 if (landscapePresenter3 == null) {
-                    PropertyErrors.throwUninitializedPropertyAccessException("landscapeNest");
+                    Checks.throwUninitializedPropertyAccessException("landscapeNest");
                     throw null;
                 }
                 contentLayer.addChild(landscapePresenter3);
@@ -171,21 +171,21 @@ public final class LandscapeLoadTask4 implements Task2, FinishCallback2 {
                 SizedControl hud = wallpaperViewController3.getHud();
                 SelectionIndicator selectionIndicator = wallpaperViewController3.selectionIndicator;
                 if (selectionIndicator == null) {
-                    PropertyErrors.throwUninitializedPropertyAccessException("selectionIndicator");
+                    Checks.throwUninitializedPropertyAccessException("selectionIndicator");
                     throw null;
                 }
                 DisplayUtil.attachChild(hud, selectionIndicator, true, -1);
                 LandscapeInspector inspector = new LandscapeInspector();
                 LandscapePresenter landscapePresenter4 = wallpaperViewController3.landscapeNest;
                 if (landscapePresenter4 == null) {
-                    PropertyErrors.throwUninitializedPropertyAccessException("landscapeNest");
+                    Checks.throwUninitializedPropertyAccessException("landscapeNest");
                     throw null;
                 }
                 inspector.landscapeNest = landscapePresenter4;
                 wallpaperViewController3.inspectorController = inspector;
                 LandscapePresenter landscapePresenter5 = wallpaperViewController3.landscapeNest;
                 if (landscapePresenter5 == null) {
-                    PropertyErrors.throwUninitializedPropertyAccessException("landscapeNest");
+                    Checks.throwUninitializedPropertyAccessException("landscapeNest");
                     throw null;
                 }
                 TitledItem titledItem = new TitledItem(landscapePresenter5);
@@ -215,7 +215,7 @@ public final class LandscapeLoadTask4 implements Task2, FinishCallback2 {
                 ScaleProvider lq2 = stage4.getOverlay();
                 LandscapePresenter landscapePresenter7 = wallpaperViewController3.landscapeNest;
                 if (landscapePresenter7 == null) {
-                    PropertyErrors.throwUninitializedPropertyAccessException("landscapeNest");
+                    Checks.throwUninitializedPropertyAccessException("landscapeNest");
                     throw null;
                 }
                 LandscapeStateHolder oq = new LandscapeStateHolder(lq2, landscapePresenter7);
@@ -319,7 +319,7 @@ public final class LandscapeLoadTask4 implements Task2, FinishCallback2 {
         if (task4 != null) {
             task4.done();
         } else {
-            PropertyErrors.throwUninitializedPropertyAccessException("hostReadyTask");
+            Checks.throwUninitializedPropertyAccessException("hostReadyTask");
             throw null;
         }
     }

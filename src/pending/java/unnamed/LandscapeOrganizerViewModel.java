@@ -448,7 +448,7 @@ public final class LandscapeOrganizerViewModel extends ViewModelBase {
                             wizard.invoke();
                             return;
                         }
-                        final Callback2 progress = importController.getOnProgress();
+                        final Callback2 progress = importController.getOnProgressViewStateChanged();
                         ((LandscapeOrganizerCallback) progress).invoke(ImportStatus.STARTED);
                         importController.importLandscape(keys4);
                         return;

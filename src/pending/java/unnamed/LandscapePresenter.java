@@ -117,7 +117,7 @@ public final class LandscapePresenter extends ValidatingBox {
     @Override
     public final void doStageAdded() {
         super.doStageAdded();
-        SignalDispatcher signal = this.landscapeContext.host.getStageModel().onKey;
+        SignalDispatcher signal = this.landscapeContext.host.stage.keyEvent;
         SignalChangeCallback observer = new SignalChangeCallback(1, this, LandscapePresenter.class, "onKey", "onKey(Lrs/lib/mp/pixi/RsKeyEvent;)V", 0, 2);
         signal.getClass();
         signal.connect(observer);
@@ -150,7 +150,7 @@ public final class LandscapePresenter extends ValidatingBox {
         if (!touchController.pendingDetouch) {
             touchController.detach();
         }
-        SignalDispatcher signal = this.landscapeContext.host.getStageModel().onKey;
+        SignalDispatcher signal = this.landscapeContext.host.stage.keyEvent;
         SignalChangeCallback observer = new SignalChangeCallback(1, this, LandscapePresenter.class, "onKey", "onKey(Lrs/lib/mp/pixi/RsKeyEvent;)V", 0, 3);
         signal.getClass();
         signal.disconnect(observer);
@@ -206,10 +206,10 @@ public final class LandscapePresenter extends ValidatingBox {
         if (this.active && !Float.isNaN(this.width) && !Float.isNaN(this.height)) {
             ActionCategories landscapeController = this.landscape;
             if (!landscapeController.isDisposed()) {
-                this.landscape.setSize((int) this.width, (int) this.height);
+                this.landscape.setViewSize((int) this.width, (int) this.height);
                 ActionCategories landscapeController2 = this.landscape;
                 landscapeController2.orientationMode = this.orientationMode;
-                LandscapeTransform transform = orientationInfo.transform;
+                LandscapeTransform transform = orientationInfo.getTransform();
                 if (!landscapeController2.attached) {
                     EggHuntDecoration content = landscapeController2.content;
                     LandscapeInfo info = landscapeController2.info;
@@ -221,8 +221,8 @@ public final class LandscapePresenter extends ValidatingBox {
                     content.add(elementView);
                     landscapeController2.elementView = elementView;
                     landscapeController2.updateLayout();
-                    landscapeController2.requireInfo().getOnChange().add(landscapeController2.infoChangeListener);
-                    landscapeController2.getContext().onChange.add(landscapeController2.contextChangeListener);
+                    landscapeController2.requireInfo().getOnChange().add(landscapeController2.onChangeListener);
+                    landscapeController2.getContext().onChange.add(landscapeController2.contextListener);
                     Stage stage = landscapeController2.getStage();
                     if (stage == null) {
                         ThrowHelpers.fail("Required value was null.");
@@ -354,7 +354,7 @@ public final class LandscapePresenter extends ValidatingBox {
             oldLandscape.dispose();
         }
         if (!Float.isNaN(this.width) && !Float.isNaN(this.height)) {
-            landscapeController.setSize((int) this.width, (int) this.height);
+            landscapeController.setViewSize((int) this.width, (int) this.height);
             landscapeController.orientationMode = this.orientationMode;
         }
         MessageEvent event = new MessageEvent("landscape-change");

@@ -22,6 +22,11 @@ public class LandscapeView2 extends BaseScene {
     public boolean locked;
     public Vector2 skyOffset;
     public StageProjector overlay;
+    /**
+     * The landscape's sound controller, set when its sounds are loaded (the ocean's WaterSoundController,
+     * ActionDispatcher5 kind 26); typed Object so the view does not depend on the sound classes.
+     */
+    public Object soundController;
     public final LandscapeViewInfo info;
     public final ActionDispatcher needsRedraw = new ActionDispatcher(false);
     public final ActionDispatcher needsLayout = new ActionDispatcher(false);

@@ -27,21 +27,21 @@ public final class LandscapeViewAction implements NoArgAction {
         break;
       case 1:
         // An inactive view only marks the reload as pending instead of loading now.
-        if (view.isActive) {
-          if (view.photo != null) {
+        if (view.attached) {
+          if (view.landscapeSprite != null) {
             // The old photo is disposed and any running load cancelled before the new task starts,
             // so only one load is ever in flight.
-            view.disposePhoto();
+            view.disposeLandscape();
           }
-          Task4 task = view.photoLoadTask;
+          Task4 task = view.preloadTask;
           if (task != null) {
             task.cancel();
           }
           PhotoLoadTask photoLoadTask = view.createPhotoLoadTask();
           photoLoadTask.start();
-          view.photoLoadTask = photoLoadTask;
+          view.preloadTask = photoLoadTask;
         } else {
-          view.isReloadPending = true;
+          view.restartRequested = true;
         }
         break;
       case 2:

@@ -67,7 +67,7 @@ public final class LandscapeWallpaperLayer extends LandscapeController {
             f2 = (orientationInfo.getPivot().values[0] * f) / landscape.getView().scaledWidth;
         }
         float ratio = WallpaperSettings.centeredEnabled ? f2 : 0.0f;
-        float xPanRatio = CommonHelpers.mapScaleOffset(1.0f, ratio, !WallpaperSettings.lockEnabled ? this.panRatio : 0.0f, ratio);
+        float xPanRatio = FloatMath.scaleOffset(1.0f, ratio, !WallpaperSettings.lockEnabled ? this.panRatio : 0.0f, ratio);
         if (landscape.isLoaded) {
             LandscapeViewport viewport = landscape.getView();
             viewport.xPanRatio = xPanRatio;

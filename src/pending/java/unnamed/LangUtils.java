@@ -27,10 +27,10 @@ public class LangUtils {
      * Starts block in scope (kotlinx launch); mask marks the defaulted arguments.
      */
     public static LaunchedJob launch(kotlinx.coroutines.CoroutineScope scope, CoroutineContext context, Function2 block, int mask) {
-        return Intrinsics.launchCoroutine(scope, context, block, mask);
+        return CoroutineUtils.launchCoroutine(scope, context, block, mask);
     }
 
     public static LaunchedJob E(kotlinx.coroutines.CoroutineScope scope, CoroutineContext context, Function2 block, int mask) {
-        return Intrinsics.launchCoroutine(scope, context, block, mask);
+        return CoroutineUtils.launchCoroutine(scope, context, block, mask);
     }
 }

@@ -2,7 +2,7 @@ package unnamed;
 
 public abstract class LayoutNodeKt {
 
-    public static final DensityImpl DefaultScope = JsonUtils.defaultScale();
+    public static final DensityImpl DefaultScope = new DensityImpl(1.0F, 1.0F);
 
     public static final NodeOwner requireOwner(LayoutTreeNode node) {
         NodeOwner owner = node.owner;

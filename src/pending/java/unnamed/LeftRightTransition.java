@@ -33,7 +33,7 @@ public final class LeftRightTransition extends ZTransitionAction {
         if (((ScriptArenaActor) getScript()).debugMode) {
             MpLoggerKt.log("=== " + ((ScriptArenaActor) getScript()).getActor().getName() + " current leading leg: " + (iV != 1 ? iV != 2 ? iV != 3 ? iV != 4 ? "UNDEFINED" : "DOWN" : "UP" : "RIGHT" : "LEFT"));
         } else {
-            ((ScriptArenaActor) getScript()).resetLeadingLeg();
+            ((ArenaActor) ((ScriptArenaActor) getScript()).getActor()).resetLeadingLeg();
         }
         SpineGaitActor spineGaitActor = (SpineGaitActor) this.arena.getActor();
         int i;
@@ -41,7 +41,7 @@ public final class LeftRightTransition extends ZTransitionAction {
         if (spineGaitActor.getDirection() == 2) {
             i = spineGaitActor.getLeadingLeg();
         } else {
-            i = LegUtils.opposite(spineGaitActor.getLeadingLeg());
+            i = DirectionUtils.flipDirection(spineGaitActor.getLeadingLeg());
         }
         String suffix;
         if (i != 1) {

@@ -19,7 +19,7 @@ public final class LiePettingAction extends ArenaInteraction {
    }
 
    @Override
-   public final void onFirstActor(ScriptArenaActor actor) {
+   public final void thinkingA(ScriptArenaActor actor) {
       if (actor instanceof DogScript) {
          // Once the owner side has finished, the dog exits instead of starting another petting
          // sequence.
@@ -49,7 +49,7 @@ public final class LiePettingAction extends ArenaInteraction {
    }
 
    @Override
-   public final void onSecondActor(ScriptArenaActor actor) {
+   public final void thinkingB(ScriptArenaActor actor) {
       // When no rounds are left, the owner exits and sets finished2, so the dog exits on its next
       // turn.
       if (this.maxRounds == 0) {

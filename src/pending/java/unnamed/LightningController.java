@@ -59,15 +59,15 @@ public final class LightningController {
             loop.setSuspended(false);
         }
         // Rounding a value drawn from 1 to 3 yields one to three bolts per series.
-        int boltCount = CollectionUtils2.roundToInt(ListUtils.randomInRange(this.boltCountRange));
+        int boltCount = CollectionUtils2.roundToInt(RandomPicks.randomInRange(this.boltCountRange));
         MpLoggerKt.log("nBolts=" + boltCount);
         // One pan is drawn per series so that every bolt in it lands near the same side.
         float pan = ListUtils.randomFloat(-1.0f, 1.0f, Float.NaN);
         for (int index = 0; index < boltCount; index++) {
-            float delay = ListUtils.randomInRange(this.boltDelayRange) * 1.0f;
+            float delay = RandomPicks.randomInRange(this.boltDelayRange) * 1.0f;
             SoundEffect2 sound = this.thunderLoop;
-            float power = ListUtils.randomInRange(this.boltPowerRange);
-            long duration = (long) Math.floor(ListUtils.randomInRange(this.boltDurationRange) * 1.0f);
+            float power = RandomPicks.randomInRange(this.boltPowerRange);
+            long duration = (long) Math.floor(RandomPicks.randomInRange(this.boltDurationRange) * 1.0f);
             float distance = ListUtils.randomFloat(1.0f, 5.0f, Float.NaN);
             // A farther bolt gets a longer value here and a quieter sound below. Distance 1 maps
             // to 50 and volume 1.0, while distance 5 maps to 200 and volume 0.1.
@@ -99,7 +99,7 @@ public final class LightningController {
             rsTimer.start();
         }
         // The next series is scheduled 5 to 15 seconds after this one starts.
-        float igniteDelay = ListUtils.randomInRange(this.igniteDelayRange);
+        float igniteDelay = RandomPicks.randomInRange(this.igniteDelayRange);
         long floor = (long) Math.floor(igniteDelay * 1.0f);
         MpLoggerKt.log("Ignite thunder, delay = " + floor);
         this.igniteTimer.setDelay(floor);

@@ -26,11 +26,11 @@ public class LiteralMatcher implements TextFilter {
     }
 
     @Override
-    public boolean acceptInput(CharSequence source, int start, int end, MatchState outInput) {
+    public boolean acceptInput(CharSequence source, int start, int end, GlyphEntry outInput) {
         CharSequence array = source.subSequence(start, end);
         if (TextUtils.equals(array, this.text)) {
             // A match sets bit 4 and keeps only the low two existing flag bits.
-            outInput.flags = 4 | (outInput.flags & 3);
+            outInput.cacheFlags = 4 | (outInput.cacheFlags & 3);
             return false;
         }
         return true;

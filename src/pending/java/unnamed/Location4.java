@@ -77,8 +77,8 @@ public final class Location4 extends SealableThreadNode {
             return "foreca-nowcasting";
 
         default:
-            Diagnostics.putValue("requestId", requestId);
-            Diagnostics.report("requestId unexpected");
+            CrashlyticsReporter.setCustomKey("requestId", requestId);
+            DebugLog.report("requestId unexpected");
             return null;
         }
     }
@@ -123,7 +123,7 @@ public final class Location4 extends SealableThreadNode {
         if(t != null) {
             _id = t;
         } else {
-            Diagnostics.report("Required value was null.");
+            DebugLog.report("Required value was null.");
             return false;
         }
 
@@ -131,7 +131,7 @@ public final class Location4 extends SealableThreadNode {
         if(t != null) {
             this._name = t;
         } else {
-            Diagnostics.report("name is null");
+            DebugLog.report("name is null");
             return false;
         }
 
@@ -139,7 +139,7 @@ public final class Location4 extends SealableThreadNode {
         if(t != null) {
             path = t;
         } else {
-            Diagnostics.report("path is null");
+            DebugLog.report("path is null");
             return false;
         }
 
@@ -217,7 +217,7 @@ public final class Location4 extends SealableThreadNode {
                 cel = JsonElements.asObject(landscapes).get("l");
             }
             if(cel == null) {
-                Diagnostics.report(new IllegalArgumentException("\"l\" node missing"));
+                DebugLog.report(new IllegalArgumentException("\"l\" node missing"));
                 this.landscapes = null;
             } else {
                 // Unify l node to be always an array
@@ -240,8 +240,8 @@ public final class Location4 extends SealableThreadNode {
                     l3.index = 1;
                     t = JsonUtils.getJsonString(cel2, "id");
                     if(t == null) {
-                        Diagnostics.putValue("locationId", getId());
-                        Diagnostics.report(new IllegalStateException("shortId is null"));
+                        CrashlyticsReporter.setCustomKey("locationId", getId());
+                        DebugLog.report(new IllegalStateException("shortId is null"));
                         // Entries without an id are reported and skipped, so the resulting array
                         // can be shorter than the input.
                         continue;
@@ -317,8 +317,8 @@ public final class Location4 extends SealableThreadNode {
             forecastValue = value;
             break;
         default:
-            Diagnostics.putValue("requestId", requestId);
-            Diagnostics.report("requestId unexpected");
+            CrashlyticsReporter.setCustomKey("requestId", requestId);
+            DebugLog.report("requestId unexpected");
             return;
         }
         dirty = true;

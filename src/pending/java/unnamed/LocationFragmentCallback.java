@@ -264,7 +264,7 @@ public final class LocationFragmentCallback implements ScopeInitializer {
                 }
                 TextView weatherTitle = (TextView) rootView.findViewById(2131363128);
                 weatherTitle.getClass();
-                LayoutInflaters.setVisible(weatherTitle, bl2);
+                EasingBase.setVisible(weatherTitle, bl2);
                 // With no seasons, any weather fragment already in the container is removed;
                 // otherwise a new one is added.
                 if (bl) {
@@ -309,7 +309,7 @@ public final class LocationFragmentCallback implements ScopeInitializer {
                 }
                 View panel = rootView.findViewById(2131362514);
                 panel.getClass();
-                LayoutInflaters.setVisible(panel, configEntry.enabled);
+                EasingBase.setVisible(panel, configEntry.enabled);
                 if (configEntry.enabled) {
                     View rootView2 = locationFragment.rootView;
                     if (rootView2 == null) {
@@ -368,7 +368,7 @@ public final class LocationFragmentCallback implements ScopeInitializer {
                     }
                     View section = rootView.findViewById(2131362363);
                     section.getClass();
-                    LayoutInflaters.setVisible(section, state.visible);
+                    EasingBase.setVisible(section, state.visible);
                     if (state.visible) {
                         View icon = section.findViewById(2131362387);
                         icon.getClass();

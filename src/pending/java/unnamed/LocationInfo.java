@@ -678,7 +678,7 @@ public final class LocationInfo extends SealableThreadNode {
    public final void setLandscapeId(String value) {
       this.assertThread();
       if(Intrinsics.equalsNullSafe(value, "null")) {
-         Diagnostics.reportIllegalState("landscape id is null string");
+         DebugLog.report("landscape id is null string");
          return;
       }
 

@@ -83,7 +83,7 @@ public class LocationModel {
         if (this.live) {
             long currentTime = this.useDeviceClock ? System.currentTimeMillis() : Clock2.getCurrentTime();
             if (currentTime == 0L) {
-                Diagnostics.reportIllegalState("gmt is NaN");
+                DebugLog.report("gmt is NaN");
             }
 
             return currentTime;
@@ -103,7 +103,7 @@ public class LocationModel {
         if (local_time < 31536000000L) {
             CrashlyticsReporter.setCustomKeyBoolean("isLive", this.live);
             CrashlyticsReporter.setCustomKeyString("t", Long.valueOf(local_time).toString());
-            Diagnostics.reportIllegalState("t < year");
+            DebugLog.report("t < year");
         }
 
         // Times under one day are raised to 86400000 before taking the start of day.
@@ -335,7 +335,7 @@ public class LocationModel {
             localLockSB.append("localLock\n");
         }
 
-        return CommonUtils.appendAndBuild(localLockSB.append("dayPart="), this.dayPart, "\n");
+        return StringBuilderUtils.appendAndBuild(localLockSB.append("dayPart="), this.dayPart, "\n");
     }
 
     public final void setTimeZone(float extraTime) {
@@ -365,7 +365,7 @@ public class LocationModel {
         this.live = false;
         long gmtMs = Clock2.localToUtc(localMs, this.timeZone);
         if (gmtMs == 0L) {
-            Diagnostics.reportIllegalState("gmt is NaN");
+            DebugLog.report("gmt is NaN");
         }
 
         if (this.getGmtMs() == gmtMs) {

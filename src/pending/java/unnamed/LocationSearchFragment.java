@@ -149,16 +149,16 @@ public final class LocationSearchFragment extends BaseFragment {
         if (args != null) {
             isHomeSearch = args.getBoolean("initial_home_search");
         }
-        vm.isInitialHomeSearch = isHomeSearch;
+        vm.homeSearchMode = isHomeSearch;
 
         Bundle args2 = getArguments();
         boolean isPicker = (args2 != null) ? args2.getBoolean("is_picker_mode") : false;
 
         // The weather visibility is recomputed only when the picker mode actually flips.
-        if (vm.isPickerMode == isPicker) {
+        if (vm.editMode == isPicker) {
             return;
         }
-        vm.isPickerMode = isPicker;
+        vm.editMode = isPicker;
         vm.updateWeatherVisibility();
     }
 
@@ -169,7 +169,7 @@ public final class LocationSearchFragment extends BaseFragment {
         WeatherController weatherCache = vm.weatherCache;
 
         vm.weatherTrigger.fireEmpty();
-        TickerDialogHost ticker = vm.ticker;
+        TickerDialogHost ticker = vm.timeTicker;
         if (ticker.active) {
             ticker.stopTicking();
         }
@@ -204,7 +204,7 @@ public final class LocationSearchFragment extends BaseFragment {
         vm.weatherEvent.removeAll();
         vm.onRecentRemoved = null;
 
-        vm.cancelInfoLoad();
+        vm.cancelInfoLoadTask();
         vm.cancelGeoRequest();
         vm.cancelSearch();
         vm.permissionEvent.clear();
@@ -404,7 +404,7 @@ public final class LocationSearchFragment extends BaseFragment {
 
         LocationSearchController controller = this.controller;
         boolean kb = UiOptions.Hud.locationSearchController.isKeyboardVisible();
-        controller.showRecents = kb;
+        controller.recentsVisible = kb;
         this.isKeyboardVisible = kb;
 
         // The saved map must contain KEY_HOME_SEARCH_STARTED; a missing key would fail the Boolean

@@ -23,9 +23,9 @@ public final class LorrySymbol extends VehicleActor {
 
    public final void applyDecoration() {
       float scale = this.getLandscapeVectorScale() * 0.85F;
-      SpriteTree sprites = this.landscape.getSpriteTree();
+      SpriteTree sprites = this.scene.getActorsSpriteTree();
       // Example: with these weights ice cream is picked 0.8 in 3.7 of the time.
-      this.decorationKind = ListUtils.weightedIndex(this.colorScales);
+      this.decorationKind = RandomPicks.weightedIndex(this.colorScales);
       LorryDecoration decoration = (LorryDecoration)DECORATIONS.get(this.decorationKind);
       LorryStyle[] styles = decoration.styles;
       // Picks one style of the chosen decoration at random; a null pick is a state error.
@@ -141,8 +141,8 @@ public final class LorrySymbol extends VehicleActor {
    public final void updateColorTransforms() {
       super.updateColorTransforms();
       DisplayObject part = this.getContainer().getChildByNameOrNull("color1");
-      float[] light = this.lightTransform;
-      float[] temp = this.tempTransform;
+      float[] light = this.baseColorTransform;
+      float[] temp = this.colorBuffer;
       if (part != null) {
          // temp is reused for each color part: set to the style color, then multiplied by the
          // light.
@@ -170,7 +170,7 @@ public final class LorrySymbol extends VehicleActor {
       DisplayObject neonLogo = this.decorationClip.getChildByNameOrNull("neonLogo");
       if (neonLogo != null && neonLogo.isVisible()) {
          // The neon logo gets the glow transform, not the plain light.
-         neonLogo.setColorTransform(this.glowTransform);
+         neonLogo.setColorTransform(this.lightColorTransform);
          partVisible = true;
       }
 
@@ -193,8 +193,8 @@ public final class LorrySymbol extends VehicleActor {
 
    public LorrySymbol(StreetLife streetLife) {
       super(streetLife, "LorrySymbol");
-      this.setLength(160.55F);
-      this.setOrigin(72.0F, -27.0F);
+      this.setRelativeWidth(160.55F);
+      this.setOffset(72.0F, -27.0F);
       this.colorScales = new float[nextId];
       this.colorScales[ICE_CREAM] = 0.8F;
       float[] scales = this.colorScales;
@@ -208,8 +208,8 @@ public final class LorrySymbol extends VehicleActor {
       scales[BREAD] = 0.5F;
       scales[HOT_DOG] = 0.1F;
       // Other kinds fall back to this default sound list.
-      this.defaultSounds = new String[]{TextStyle.nameOf(5)};
-      this.defaultSoundVolume = 1.0F;
+      this.fallbackNames = new String[]{TextStyle.nameOf(5)};
+      this.defaultSpeed = 1.0F;
    }
 
    static {

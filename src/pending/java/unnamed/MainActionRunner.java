@@ -34,7 +34,7 @@ public final class MainActionRunner implements Runnable {
                 fragment.requireActivity().finish();
                 return;
             case 2:
-                fragment.getTestController().mainFragment.getStore().openApp("com.yowindow.ocean", null, null);
+                fragment.getTestController().host.getStore().openApp("com.yowindow.ocean", null, null);
                 return;
             case 3:
                 fragment.openWeatherSettings();
@@ -52,12 +52,12 @@ public final class MainActionRunner implements Runnable {
                 YoWindowApp.openLandscapeOrganizerWithDefaults(fragment.getWindowController(), null, null, null, 7);
                 return;
             default: {
-                TestController testController = fragment.getTestController();
+                TestRunner testController = fragment.getTestController();
                 String url = StringConcat.concat("http://landscape.", StoreFeatures.getCurrentLocale(), "/l/2866");
                 HashMap map = new HashMap<>();
                 map.put("extra_scroll_to_landscape", url);
                 map.put("extra_scroll_to_middle", Boolean.TRUE);
-                MainFragment mainFragment = testController.mainFragment;
+                MainFragment mainFragment = testController.host;
                 // Runs the before-open hook first, then opens window 4 with the scroll extras in
                 // map.
                 mainFragment.onBeforeNativeWindowOpen2();

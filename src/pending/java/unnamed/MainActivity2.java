@@ -264,9 +264,9 @@ public abstract class MainActivity2 extends BaseScene {
             folder = this.getLandscape().getRootPath();
         }
         if (this.landscapeSubfolder != null) {
-            folder = CommonUtils.joinThree(folder, "/", this.landscapeSubfolder);
+            folder = StringUtils.join(folder, "/", this.landscapeSubfolder);
         }
-        return CommonUtils.joinThree(folder, "/", seasonId);
+        return StringUtils.join(folder, "/", seasonId);
     }
 
     /**
@@ -545,7 +545,7 @@ public abstract class MainActivity2 extends BaseScene {
                         // replaced.
                         if (this.seasonFadeTimer != null) {
                             CrashlyticsReporter logger = Registry.sharedInstance;
-                            Diagnostics.reportIllegalState("seasonFadeInTimer != null");
+                            DebugLog.report("seasonFadeInTimer != null");
                         }
 
                         RsTimer timer = new RsTimer(16L, 0);

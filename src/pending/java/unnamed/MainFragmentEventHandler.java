@@ -107,7 +107,7 @@ public final class MainFragmentEventHandler implements EventHandler5 {
                     if (uri2 != null) {
                         MpLoggerKt.log("AuthorLandscape.Wizard", "picked photo " + uri2);
                         YoWindowApp windowController = fragment.getWindowController();
-                        windowController.getAuthorController().startWizard(new WizardParams(Objects.requireNonNull(uri2.toString())), new WizardFinishCallback(fragment, 0));
+                        windowController.getEditLandscapeController().startWizard(new WizardParams(Objects.requireNonNull(uri2.toString())), new WizardFinishCallback(fragment, 0));
                         break;
                     }
                 }
@@ -223,7 +223,7 @@ public final class MainFragmentEventHandler implements EventHandler5 {
                         MpLoggerKt.log("AuthorLandscape.Wizard", "picked photo " + pictureUri);
                         fragment.lastTakePictureUri = null;
                         YoWindowApp windowController = fragment.getWindowController();
-                        windowController.getAuthorController().startWizard(new WizardParams(pictureUri), new WizardFinishCallback(fragment, 1));
+                        windowController.getEditLandscapeController().startWizard(new WizardParams(pictureUri), new WizardFinishCallback(fragment, 1));
                     }
                 } else {
                     YoWindowApp windowController = fragment.getWindowController();

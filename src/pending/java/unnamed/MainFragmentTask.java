@@ -442,57 +442,57 @@ public final class MainFragmentTask implements NoArgAction {
 						if (fragment.testingSubscriptions) {
 							boolean debugLogged = AnalyticsAsserts.debugLogged;
 							logger.getRd();
-							SystemContext context = SystemContext.instance;
+							RsSystemContext context = RsSystemContext.instance;
 							if (context == null) {
 								DebugLog.error("RsSystemContext is not initialized. Call RsSystemContext.initialize(Context) in main Activity.onCreate()");
 								return null;
 							}
 
-							((Handler) context.handler).post(new ActionRunner2(fragment, 0));
+							((Handler) context.handler).post(new MainActionRunner(fragment, 0));
 						}
 
 						if (fragment.testingWidgets) {
-							SystemContext context = SystemContext.instance;
+							RsSystemContext context = RsSystemContext.instance;
 							if (context == null) {
 								DebugLog.error("RsSystemContext is not initialized. Call RsSystemContext.initialize(Context) in main Activity.onCreate()");
 								return null;
 							}
 
-							((Handler) context.handler).post(new ActionRunner2(fragment, 1));
+							((Handler) context.handler).post(new MainActionRunner(fragment, 1));
 						}
 
 						if (fragment.testingLandscapeCard) {
-							SystemContext context = SystemContext.instance;
+							RsSystemContext context = RsSystemContext.instance;
 							if (context == null) {
 								DebugLog.error("RsSystemContext is not initialized. Call RsSystemContext.initialize(Context) in main Activity.onCreate()");
 								return null;
 							}
 
-							((Handler) context.handler).post(new ActionRunner2(fragment, 2));
+							((Handler) context.handler).post(new MainActionRunner(fragment, 2));
 						}
 
 						if (fragment.testingWeatherSettings) {
-							SystemContext context = SystemContext.instance;
+							RsSystemContext context = RsSystemContext.instance;
 							if (context == null) {
 								DebugLog.error("RsSystemContext is not initialized. Call RsSystemContext.initialize(Context) in main Activity.onCreate()");
 								return null;
 							}
 
-							((Handler) context.handler).post(new ActionRunner2(fragment, 3));
+							((Handler) context.handler).post(new MainActionRunner(fragment, 3));
 						}
 
 						if (fragment.testingWithTestController) {
-							SystemContext context = SystemContext.instance;
+							RsSystemContext context = RsSystemContext.instance;
 							if (context == null) {
 								DebugLog.error("RsSystemContext is not initialized. Call RsSystemContext.initialize(Context) in main Activity.onCreate()");
 								return null;
 							}
 
-							((Handler) context.handler).postDelayed(new ActionRunner2(fragment, 4), 1000L);
+							((Handler) context.handler).postDelayed(new MainActionRunner(fragment, 4), 1000L);
 						}
 
 						if (fragment.testingOpenComment) {
-							TestController testController = fragment.getTestController();
+							TestRunner testController = fragment.getTestController();
 							String commentUrl = JoinUtils.joinStrings("http://landscape.", StoreFeatures.getCurrentLocale(),
 									"/l/634#commento-db1dd97f031ec47e51d863af21e2088dac75a7fa3ddedf03adb0da351f54d923");
 							testController.host.getNavigator().navigateTo(commentUrl);
@@ -511,47 +511,47 @@ public final class MainFragmentTask implements NoArgAction {
 						}
 
 						if (fragment.testingRadar) {
-							SystemContext context = SystemContext.instance;
+							RsSystemContext context = RsSystemContext.instance;
 							if (context == null) {
 								DebugLog.error("RsSystemContext is not initialized. Call RsSystemContext.initialize(Context) in main Activity.onCreate()");
 								return null;
 							}
 
-							((Handler) context.handler).postDelayed(new ActionRunner2(fragment, 5), 1000L);
+							((Handler) context.handler).postDelayed(new MainActionRunner(fragment, 5), 1000L);
 						}
 
 						if (fragment.testingLocationSearch) {
-							SystemContext context = SystemContext.instance;
+							RsSystemContext context = RsSystemContext.instance;
 							if (context == null) {
 								DebugLog.error("RsSystemContext is not initialized. Call RsSystemContext.initialize(Context) in main Activity.onCreate()");
 								return null;
 							}
 
-							((Handler) context.handler).postDelayed(new ActionRunner2(fragment, 6), 1000L);
+							((Handler) context.handler).postDelayed(new MainActionRunner(fragment, 6), 1000L);
 						}
 
 						if (fragment.testingLandscapeOrganizer) {
-							SystemContext context = SystemContext.instance;
+							RsSystemContext context = RsSystemContext.instance;
 							if (context == null) {
 								DebugLog.error("RsSystemContext is not initialized. Call RsSystemContext.initialize(Context) in main Activity.onCreate()");
 								return null;
 							}
 
-							((Handler) context.handler).postDelayed(new ActionRunner2(fragment, 7), 1000L);
+							((Handler) context.handler).postDelayed(new MainActionRunner(fragment, 7), 1000L);
 						}
 
 						if (fragment.testingLandscapeOrganizerScroll) {
-							SystemContext context = SystemContext.instance;
+							RsSystemContext context = RsSystemContext.instance;
 							if (context == null) {
 								DebugLog.error("RsSystemContext is not initialized. Call RsSystemContext.initialize(Context) in main Activity.onCreate()");
 								return null;
 							}
 
-							((Handler) context.handler).postDelayed(new ActionRunner2(fragment, 8), 1000L);
+							((Handler) context.handler).postDelayed(new MainActionRunner(fragment, 8), 1000L);
 						}
 
 						if (fragment.testingEditLandscape) {
-							SystemContext context = SystemContext.instance;
+							RsSystemContext context = RsSystemContext.instance;
 							if (context == null) {
 								DebugLog.error("RsSystemContext is not initialized. Call RsSystemContext.initialize(Context) in main Activity.onCreate()");
 								return null;

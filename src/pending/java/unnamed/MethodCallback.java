@@ -148,7 +148,7 @@ public final class MethodCallback extends ClassFunctionReference implements NoAr
                         }
 
                         if (i == 0) {
-                            Diagnostics.reportIllegalState("RsBoxManager.validateAllBoxes(), infinite loop, after 200 attempts, terminated");
+                            DebugLog.report("RsBoxManager.validateAllBoxes(), infinite loop, after 200 attempts, terminated");
                             break;
                         }
                     }

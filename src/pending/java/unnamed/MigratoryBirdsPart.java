@@ -40,7 +40,7 @@ public final class MigratoryBirdsPart extends ScriptArenaActor {
     public final void onThink() {
         BirdAnimation flyingBirdAnimation = new FlyingBirdAnimation(this.speed);
         // Heads along the actor's direction with a small random climb angle in degrees.
-        Vector3 vector3 = new Vector3(AngleMath.directionSign(getActor().getDirection()),
+        Vector3 vector3 = new Vector3(DirectionUtils.directionSign(getActor().getDirection()),
                 (float) Math.sin(ListUtils.randomFloat(-2.0f, 2.0f, Float.NaN) * 3.1415927f / 180.0f), 0.0f);
         vector3.normalize();
         flyingBirdAnimation.velocity = vector3;

@@ -62,7 +62,7 @@ public final class MixedListAdapter extends RecyclerView.Adapter {
       WrappedViewHolder wrappedHolder;
       // Types 0 to 5 each inflate their own layout; any other value fails the assertion.
       if (viewType == 0) {
-         View header = LayoutInflaters.from(parent).inflate(2131558489, parent, false);
+         View header = EasingBase.from(parent).inflate(2131558489, parent, false);
          var holder = new HeaderViewHolder((View) Objects.requireNonNull(header));
          // The second argument of ItemClickHandler3 tells header clicks (0) apart from action clicks
          // (1).
@@ -70,18 +70,18 @@ public final class MixedListAdapter extends RecyclerView.Adapter {
          
          return holder;
       } else if (viewType == 1) {
-         View action = LayoutInflaters.from(parent).inflate(2131558836, parent, false);
+         View action = EasingBase.from(parent).inflate(2131558836, parent, false);
          var action2 = new ActionViewHolder((View) Objects.requireNonNull(action));
          action2.clickListener = new ItemClickHandler3(this, 1);
         
          return action2;
       } else if (viewType == 2) {
-         View footer = LayoutInflaters.from(parent).inflate(2131558661, parent, false);
+         View footer = EasingBase.from(parent).inflate(2131558661, parent, false);
          var footerHolder = new FooterViewHolder((View) Objects.requireNonNull(footer));
         
          return footerHolder;
       } else if (viewType == 3) {
-         View alertM = LayoutInflaters.from(parent).inflate(2131558522, parent, false);
+         View alertM = EasingBase.from(parent).inflate(2131558522, parent, false);
          alertM.getClass();
          // Types 3 and 5 share ItemBinder and differ only in layout and the mode argument (1
          // against 0).
@@ -90,14 +90,14 @@ public final class MixedListAdapter extends RecyclerView.Adapter {
          
          return wrappedHolder;
       } else if (viewType == 4) {
-         View alert = LayoutInflaters.from(parent).inflate(2131558557, parent, false);
+         View alert = EasingBase.from(parent).inflate(2131558557, parent, false);
          alert.getClass();
          var listItemView2 = new HeaderBinder(alert, parent, this);
          wrappedHolder = new WrappedViewHolder(alert, listItemView2);
          
          return wrappedHolder;
       } else if (viewType == 5) {
-         View point = LayoutInflaters.from(parent).inflate(2131558657, parent, false);
+         View point = EasingBase.from(parent).inflate(2131558657, parent, false);
          point.getClass();
          var listSettings = new ViewBinderCallback(point, this, 0);
          wrappedHolder = new WrappedViewHolder(point, listSettings);

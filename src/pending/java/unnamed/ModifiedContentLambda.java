@@ -21,8 +21,8 @@ public final class ModifiedContentLambda extends Lambda2 implements BinaryFuncti
         ((Number) obj2).intValue();
         // Sets the low bit on the captured changed flags so the replayed call is forced to
         // recompose.
-        int changedFlags = LayoutInflaters.updateChangedFlags(this.changed | 1);
-        int defaultFlags = LayoutInflaters.updateChangedFlags(this.defaults);
+        int changedFlags = EasingBase.updateChangedFlags(this.changed | 1);
+        int defaultFlags = EasingBase.updateChangedFlags(this.defaults);
         InputStreamSource.show(this.cacheKey, this.modifier, this.scopeInitializer, this.alignment, this.content, composer, changedFlags, defaultFlags);
         return UnitValue.INSTANCE;
     }

@@ -90,7 +90,7 @@ public final class MomentWeather {
             return Float.NaN;
         }
 
-        return CommonHelpers.mapScaleOffset(temp2, temp1, progress, temp1);
+        return FloatMath.scaleOffset(temp2, temp1, progress, temp1);
     }
 
     public final void update() {
@@ -487,7 +487,7 @@ public final class MomentWeather {
             WeatherModel location = this.context.location;
             LocationInfo dv = location.getInfo();
             if (dv == null) {
-                Diagnostics.reportErrorWith("MomentDay.findForecastTemperatureRange(), getLocation().getInfo() is null, skipped, id=", location.getId());
+                DebugLog.reportErrorWith("MomentDay.findForecastTemperatureRange(), getLocation().getInfo() is null, skipped, id=", location.getId());
                 this.temperatureRange = ur;
                 return ur;
             }

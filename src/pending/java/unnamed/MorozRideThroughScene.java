@@ -92,7 +92,7 @@ extends LandscapeScreen {
         float f13 = rideDistanceScale;
         if (!bl2) {
             PhysicsBodyActor actor = this.getActor();
-            actor.setWorldX(actor.getWorldX() - AngleMath.directionSign(this.getMoveDirection()) * f13);
+            actor.setWorldX(actor.getWorldX() - DirectionUtils.directionSign(this.getMoveDirection()) * f13);
         }
         ((ArenaActor)this.getActor()).travelDistance = f13;
         // Marks the ride pending and adds the landscape only on the road level, and only when
@@ -103,7 +103,7 @@ extends LandscapeScreen {
         }
         this.soundVolume = LandscapeScriptBase.offsetRange.randomValue();
         SoundManager soundManager = this.requireLandscape().getContext().soundManager;
-        SoundFactory soundFactory = new SoundEffect2(soundManager, 3);
+        SoundEffect2 soundFactory = new SoundEffect2(soundManager, 3);
         soundFactory.cacheEnabled = false;
         SoundStream soundStream = soundFactory.getOrCreateItem("village/trojka_bells.ogg");
         // The bells stream is released in onDispose.

@@ -32,20 +32,20 @@ public final class MotherScene extends StorkActor2 {
 
     @Override
     public final void onStartRequest() {
-        StorkFatherActor mother = (StorkFatherActor) getStork();
+        StorkFatherActor mother = (StorkFatherActor) getActor();
         mother.setName("mother");
         mother.prepare();
         mother.setDirection(1);
-        getStork().setWorldPosition(flyOffset.copy());
-        PhysicsBodyActor actor = getStork();
+        getActor().setWorldPosition(flyOffset.copy());
+        PhysicsBodyActor actor = getActor();
         Vector2 r3 = StorkActor2.LEFT_OFFSET.scale(0.8f);
         // The direction sign mirrors the x part of the scaled left offset. y is not mirrored.
-        float direction = AngleMath.directionSign(mother.getDirection());
+        float direction = DirectionUtils.directionSign(mother.getDirection());
         actor.setWorldPositionXY(actor.getWorldPositionXY().plus(r3.multiply(new Vector2(direction * 1.0f, 1.0f))));
         // Ticks to reach the edge in steps of 162.5, truncated and then plus one. For example, 400
         // units gives 2 + 1 = 3 ticks.
-        int durationTicks = (int) ((ArenaActor.computeEdgeCoordinateDefault((ArenaActor) getStork(), 2, 2) - getStork().getWorldX()) / 162.5f) + 1;
-        PhysicsBodyActor body = getStork();
+        int durationTicks = (int) ((ArenaActor.computeEdgeCoordinateDefault((ArenaActor) getActor(), 2, 2) - getActor().getWorldX()) / 162.5f) + 1;
+        PhysicsBodyActor body = getActor();
         // Shifts the stork out by a whole number of steps. For example, 3 ticks move it by 487.5.
         body.setWorldX(durationTicks * 162.5f + body.getWorldX());
         runScript(new FlyLoopSound(this, durationTicks), null);
@@ -70,7 +70,7 @@ public final class MotherScene extends StorkActor2 {
         // -1 is passed instead of a tick count. The flight is bounded by targetX at the opposite
         // edge.
         MoveAction2 action = new FlyLoopSound(this, -1);
-        action.targetX = ArenaActor.computeEdgeCoordinateDefault((ArenaActor) getStork(), 1, 2);
+        action.targetX = ArenaActor.computeEdgeCoordinateDefault((ArenaActor) getActor(), 1, 2);
         runScript(action, null);
         runScript(new GoneState(), null);
     }

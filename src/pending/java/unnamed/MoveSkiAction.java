@@ -70,9 +70,9 @@ public final class MoveSkiAction
                         defaultOffset * r2
                 );
         final Vector2 plus = times.plus(times2);
-        ((ScriptArenaActor) this.getOwner()).getLazyAnimator().moveTo(
+        ((ScriptArenaActor) this.getOwner()).getLazyAnimator().moveByVector(
                 plus,
-                ((ScriptArenaActor) this.getOwner()).getLazyAnimator().speed,
+                ((ScriptArenaActor) this.getOwner()).getLazyAnimator().speedFactor,
                 n
         );
         // Reaching the edge ends the task from inside the tick, which also runs the cleanup in

@@ -25,7 +25,7 @@ import yo.lib.mp.model.appdata.AppdataServer
  * Multi-role adapter: kind picks which interface methods are meaningful and what first and second
  * hold.
  */
-class MultiRoleAdapter : ListenerSet, Callback, ListenerHolder, Checker, Task2, Cancellable, ActionEvent {
+class MultiRoleAdapter : ListenerSet, Callback, LoadTaskProvider, Checker, Task2, Cancellable, ActionEvent {
     var kind = 0
     var first: Any? = null
     var second: Any? = null
@@ -173,8 +173,8 @@ class MultiRoleAdapter : ListenerSet, Callback, ListenerHolder, Checker, Task2, 
     override fun build(): Task4 {
         when (this.kind) {
             13 -> {
-                val task: Task4 = UriTask(Objects.requireNonNull((first as Uri).toString()))
-                val handler = FinishHandler(16, task, second as MainFragment)
+                val task: Task4 = LandscapeImportTask(Objects.requireNonNull((first as Uri).toString()))
+                val handler = MultiTaskEventHandler(16, task, second as MainFragment)
                 task.onFinishSignal.add(handler)
                 return task
             }
@@ -183,13 +183,13 @@ class MultiRoleAdapter : ListenerSet, Callback, ListenerHolder, Checker, Task2, 
                 parallelTask.setName("Ocean.main")
                 val serverUrl = "${AppdataServer.getServerUrl()}/water"
                 val rr: Task4 = WaterUrlResolver("ocean_sound_pack", 0, serverUrl, "appdata/water")
-                val sounds = first as OceanSounds
+                val sounds = first as OceanLandscape
                 val landscapeContext = second as LandscapeContext
                 rr.setOnFinishCallbackFun(ActionDispatcher5(rr, 25, sounds, landscapeContext))
                 parallelTask.add(rr)
                 // The cache period is seven days in milliseconds: 1000*60*60*24*7 = 604800000.
                 val ad: Task4 = AppdataFileDownloadTask("landscape/ocean/titanic_sinking_0.ogg", 1000L * 60L * 60L * 24L * 7L)
-                ad.setOnFinishCallbackFun(SoundCallback(sounds, 11))
+                ad.setOnFinishCallbackFun(MultiActionFunction(sounds, 11))
                 parallelTask.add(ad)
                 return parallelTask
             }
@@ -350,7 +350,7 @@ class MultiRoleAdapter : ListenerSet, Callback, ListenerHolder, Checker, Task2, 
 
     override fun onError(e: Exception) {
         val url = first as String
-        Logger.log("LandscapeThumbnailLoader", "download: onError $url")
+        rs.core.log("LandscapeThumbnailLoader", "download: onError $url")
         (second as LandscapeThumbnailLoader).finishDownload(url)
     }
 

@@ -35,7 +35,7 @@ public final class MultiTweetScheduler extends SoundManagerBase {
         // 98% pick one of the 13 listed variants; randomInRange(0, 12) has to cover every index of
         // the array.
         if (randomNumberGenerator.nextFraction() < 0.98d) {
-            emptyIndex = VARIANT_INDICES[ListUtils.randomInRange(0, 12)];
+            emptyIndex = VARIANT_INDICES[RandomPicks.randomInRange(0, 12)];
         } else {
             LandscapeContext landscapeContext = soundContext.gameModel;
             LocationInfo moment = landscapeContext.model.host.getMoment();
@@ -56,9 +56,9 @@ public final class MultiTweetScheduler extends SoundManagerBase {
         if (emptyIndex != 5) {
             float chance = randomNumberGenerator.nextFraction();
             if (chance < 0.3f) {
-                extraCount = ListUtils.randomInRange(2, 5) - 1;
+                extraCount = RandomPicks.randomInRange(2, 5) - 1;
                 if (chance < 0.02f) {
-                    extraCount = ListUtils.randomInRange(5, 8) - 1;
+                    extraCount = RandomPicks.randomInRange(5, 8) - 1;
                 }
             }
         }

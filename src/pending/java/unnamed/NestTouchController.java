@@ -21,6 +21,8 @@ public final class NestTouchController {
     public boolean tapPending;
     public boolean pendingFlag;
     public boolean cancelPending;
+    /** Set when the presenter tears touch down (dispose): no second detach, and the touch handler ignores later events. */
+    public boolean pendingDetouch;
     public boolean landscapeTouchActive;
     public RsTimer reboundTimer;
     public LandscapeTransform savedTransform;

@@ -269,7 +269,7 @@ public final class NestTouchHandler implements EventHandler5 {
                                 x2 = ((MotionEvent) ((MotionEventTouch) touchEvent).getNativeEvent()).getX(findPointerIndex);
                                 y2 = ((MotionEvent) ((MotionEventTouch) touchEvent).getNativeEvent()).getY(findPointerIndex);
                             } catch (Exception e) {
-                                if (!DebugFlags.debug) {
+                                if (!DebugFlags.debugEnabled) {
                                     return;
                                 }
                                 int pointerCount = touchEvent.getPhase();

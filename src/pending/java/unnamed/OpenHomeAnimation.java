@@ -24,14 +24,14 @@ public final class OpenHomeAnimation extends HomeInCommand {
         }
         // pseudoZThreshold is set to 1 for the door-entry phase.
         pseudoZThreshold = 1f;
-        SpineTrackEntry current = ((ScriptArenaActor) getActor()).getLazySpineController().play(0, (String) anim.first, false, false);
+        SpineTrackEntry current = ((ScriptArenaActor) getTarget()).getLazySpineController().play(0, (String) anim.first, false, false);
         VillageDoorController dc = host.requireContext().doorController;
         String animationName = (String) anim.second;
-        float speed = ((ScriptArenaActor) getActor()).defaultSpeed;
+        float speed = ((ScriptArenaActor) getTarget()).defaultSpeed;
         SpineTrackEntry openEntry = dc.playAnimation(speed, animationName, false);
         // The two entries are paired only when both animations started.
         if (current != null && openEntry != null) {
-            ((ScriptArenaActor) getActor()).trackPairs.add(new ObjectPair2(current, openEntry));
+            ((ScriptArenaActor) getTarget()).trackPairs.add(new ObjectPair2(current, openEntry));
         }
         // Queues the door's looping idle animation at normal speed.
         host.requireContext().doorController.playAnimation(1f, "idle", true);

@@ -70,6 +70,6 @@ final class PaddingModifier extends ModifierNodeElement {
    @Override
    public final int hashCode() {
       // The trailing 1231 is Boolean.hashCode(true), matching the fixed clipToBounds flag.
-      return (CommonHelpers.hashFloatBits(this.right, CommonHelpers.hashFloatBits(this.top, Float.floatToIntBits(this.left) * 31, 31), 31) + Float.floatToIntBits(this.bottom)) * 31 + 1231;
+      return (LangUtil.hashFloat(this.right, LangUtil.hashFloat(this.top, Float.floatToIntBits(this.left) * 31, 31), 31) + Float.floatToIntBits(this.bottom)) * 31 + 1231;
    }
 }

@@ -78,7 +78,7 @@ final class PainterElement extends ModifierNodeElement {
         hash = hash * 31 + 1231;
         hash = hash * 31 + alignment.hashCode();
         hash = hash * 31 + contentScale.hashCode();
-        hash = CommonHelpers.hashFloatBits(alpha, hash * 31, 31);
+        hash = LangUtil.hashFloat(alpha, hash * 31, 31);
         return hash + (colorFilter == null ? 0 : colorFilter.hashCode());
     }
 

@@ -72,7 +72,7 @@ class PanelScript(val player: Player) : HomeInCommand() {
 		}
 
 		if (variant == 2) {
-			this.getHomeState().queueScript(ActionDispatcher5(this, 14, doorPoint, te))
+			this.getHomeState().runAction(ActionDispatcher5(this, 14, doorPoint, te))
 		} else if (variant == 3) {
 			val character = player.getScene().getCharacter()
 			character.setDirection(2)
@@ -83,6 +83,6 @@ class PanelScript(val player: Player) : HomeInCommand() {
 	}
 
 	fun getHomeState(): ActorModel {
-		return this.player.getScene().getHomeModel()
+		return this.player.getScene().getPig()
 	}
 }

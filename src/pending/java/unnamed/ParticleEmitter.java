@@ -173,7 +173,7 @@ public final class ParticleEmitter extends ActivatableSprite {
             if (x1 < w / 2.0f) {
                 x2 = w;
             } else {
-                angle = CommonHelpers.mapScaleOffset(90.0f, angle, 2.0f, angle);
+                angle = FloatMath.scaleOffset(90.0f, angle, 2.0f, angle);
                 x2 = 0.0f;
             }
         } else {
@@ -182,7 +182,7 @@ public final class ParticleEmitter extends ActivatableSprite {
                 x1 = 0.0f;
                 x2 = w;
             } else {
-                angle = CommonHelpers.mapScaleOffset(90.0f, angle, 2.0f, angle);
+                angle = FloatMath.scaleOffset(90.0f, angle, 2.0f, angle);
                 x1 = w;
                 x2 = 0.0f;
             }
@@ -213,10 +213,10 @@ public final class ParticleEmitter extends ActivatableSprite {
             if (!(targetX * v < dy)) {
                 x2 = x1 + (1.0f / v) * dy;
             } else {
-                y2 = CommonHelpers.mapScaleOffset(x2, x1, v, y1);
+                y2 = FloatMath.scaleOffset(x2, x1, v, y1);
             }
         } else {
-            y2 = CommonHelpers.mapScaleOffset(x2, x1, v, y1);
+            y2 = FloatMath.scaleOffset(x2, x1, v, y1);
         }
 
         float ky = owner.getY();

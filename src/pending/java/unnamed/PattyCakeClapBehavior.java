@@ -17,7 +17,7 @@ public final class PattyCakeClapBehavior extends Behavior {
 		this.actor = actor;
 		this.target = target;
 		this.phase = 2;
-		this.layer = LocationType.ABOVE_ROAD;
+		this.layer = PlaceType.ABOVE_ROAD;
 		RandomSource random = RandomGenerator.PROVIDER;
 		// Picks a claps limit between 5 and 20 per instance, and a confused flag with 70%
 		// probability.

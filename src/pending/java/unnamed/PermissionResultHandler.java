@@ -98,9 +98,9 @@ public final class PermissionResultHandler extends IntArrayVisitor {
                 // On denial the state object is changed in place, then set again so observers are
                 // notified.
                 if (grantResults.length == 0 || !Services.secondaryService.getLocationPermissions().isGranted(grantResults)) {
-                    ObservableValue2 observableValue2 = locationPropertiesViewModel.geoLocationState;
+                    ObservableValue2 observableValue2 = locationPropertiesViewModel.geoState;
                     Object obj = observableValue2.value;
-                    ((LocationPropertiesState) obj).geoLocationEnabled = false;
+                    ((GeoState) obj).active = false;
                     observableValue2.setValue(obj);
                 } else {
                     locationPropertiesViewModel.onGeoLocationEnable();

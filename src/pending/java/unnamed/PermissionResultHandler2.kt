@@ -61,7 +61,7 @@ class PermissionResultHandler2(
                 // results do nothing.
                 if (values.isNotEmpty() && values[0] == 0) {
                     val mainFragment = owner as MainFragment
-                    mainFragment.getWindowController().getWizard().startWizard(
+                    mainFragment.getWindowController().getEditLandscapeController().startWizard(
                         WizardParams((payload as Uri).toString())
                     )
                 }

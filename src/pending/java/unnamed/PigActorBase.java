@@ -34,7 +34,7 @@ public abstract class PigActorBase extends LandscapeActor2 {
     }
 
     @Override
-    public void doStart() {
+    public void onStartRequest() {
         if (!getArena().ready) {
             getArena().prepare();
         }
@@ -55,7 +55,7 @@ public abstract class PigActorBase extends LandscapeActor2 {
             getArena().setLevelId((Labeled) ArrayUtil.randomElement(new PlaceType[]{PlaceType.ABOVE_ROAD, PlaceType.BELOW_ROAD}));
         }
 
-        getArena().setDirection(AngleMath.mapTypeCode(getArena().getDirection()));
+        getArena().setDirection(DirectionUtils.mapTypeCode(getArena().getDirection()));
         // Must follow setDirection so that the world X matches the new direction.
         getArena().updateWorldXForDirection();
         CommandGo command = new CommandGo();
@@ -64,7 +64,8 @@ public abstract class PigActorBase extends LandscapeActor2 {
     }
 
     @Override
-    public final void doFinish() {
+    public final void onFinishQueued() {
+        super.onFinishQueued();
         // Leaves the actor on the "slow" gait once the script ends.
         getArena().setGait("slow");
     }

@@ -41,7 +41,7 @@ public final class PigWanderState extends LandscapeActor2 {
 
             float progress = FlowBuilder.forSeed(baseScene.getContext2().moment.getLocalDay()).nextValue();
             // hours to milliseconds, added to the start of the day
-            long l = startOfDay2 - (long) (CommonHelpers.mapScaleOffset(range.end, range.start, progress, range.start) * 3.6E06F + j);
+            long l = startOfDay2 - (long) (FloatMath.scaleOffset(range.end, range.start, progress, range.start) * 3.6E06F + j);
             // Example: a scheduled hour of 7.5 gives 27,000,000 ms after midnight; any time up to
             // 600,000 ms (ten minutes) later counts as due, and zero or negative does not.
             if (l > 0 && l < 600000) {

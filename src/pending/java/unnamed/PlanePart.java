@@ -74,18 +74,18 @@ public final class PlanePart extends LandscapePart {
             throw null;
         }
         // body is required. top, ground and skin are lit only when present.
-        applyLight(200.0f, body, "ground");
+        applyTint(200.0f, body, "ground");
         GroupActor top = this.top;
         if (top != null) {
-            applyLight(200.0f, top, "ground");
+            applyTint(200.0f, top, "ground");
         }
         DisplayObject ground = this.ground;
         if (ground != null) {
-            applyLight(200.0f, ground, "ground");
+            applyTint(200.0f, ground, "ground");
         }
         DisplayObject skin = content.getChildByNameOrNull("skin");
         if (skin != null) {
-            applyLight(200.0f, skin, "ground");
+            applyTint(200.0f, skin, "ground");
         }
         float[] colorTransform = getTempData().colorTransform;
         // This light transform is reused for the top light and as the multiplier for the wing
@@ -120,7 +120,7 @@ public final class PlanePart extends LandscapePart {
         if (cabinLight != null) {
             cabinLight.setVisible(lightsOn);
             if (lightsOn) {
-                applyLight(200.0f, cabinLight, "light");
+                applyTint(200.0f, cabinLight, "light");
             }
         }
         ScalableDisplayObject closeWingLight = this.closeWingLight;

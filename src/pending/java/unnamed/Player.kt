@@ -149,6 +149,9 @@ class Player(wx: VillageArena) : HandTrackedArenaActor(wx) {
         ))
     }
 
+    /** The village this player lives in (its arena): the house door, the pig. */
+    fun getScene(): VillageArena = requireArena()
+
     override fun createCarryScript(): HomeInCommand {
         return PanelScript(this)
     }
@@ -249,9 +252,9 @@ class Player(wx: VillageArena) : HandTrackedArenaActor(wx) {
     }
 
     override fun onSpineLoaded() {
-        // Events are only registered while isDirty is false. The numbers are frame positions
+        // Events are only registered while cachedSkeletonLoad is false. The numbers are frame positions
         // within each named animation.
-        if (!isDirty) {
+        if (!cachedSkeletonLoad) {
             spineObject.stateData.addEvent("woodcutter/choop_wood", 160, "snd")
             spineObject.stateData.addEvent("woodcutter/choop_wood_fail", 99, "snd")
             spineObject.stateData.addEvent("woodcutter/choop_wood_fail_2", 161, "snd")

@@ -71,10 +71,10 @@ public final class PointerInputEventData {
         int hashCode = (Long.hashCode(this.positionOnScreen) + ((int) (id ^ id >>> 32) * 31 + (int) (uptime ^ uptime >>> 32)) * 31) * 31;
         // 1231 and 1237 are the values Boolean.hashCode uses for true and false.
         hashCode = ((Long.hashCode(this.position) + hashCode) * 31 + (this.down ? 1231 : 1237)) * 31;
-        hashCode = ((CommonHelpers.hashFloatBits(this.pressure, hashCode, 31) + this.type) * 31 + (this.activeHover ? 1231 : 1237)) * 31;
+        hashCode = ((LangUtil.hashFloat(this.pressure, hashCode, 31) + this.type) * 31 + (this.activeHover ? 1231 : 1237)) * 31;
         hashCode = (this.historical.hashCode() + hashCode) * 31;
         hashCode = (Long.hashCode(this.scrollDelta) + hashCode) * 31;
-        hashCode = CommonHelpers.hashFloatBits(this.scaleGestureFactor, hashCode, 31);
+        hashCode = LangUtil.hashFloat(this.scaleGestureFactor, hashCode, 31);
         hashCode = (Long.hashCode(this.panGestureOffset) + hashCode) * 31;
         return Long.hashCode(this.originalEventPosition) + hashCode;
     }

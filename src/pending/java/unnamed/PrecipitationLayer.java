@@ -129,17 +129,17 @@ public final class PrecipitationLayer extends BaseEffectLayer implements RippleH
                         // otherwise the animated fade value applies.
                         float at = ((Boolean)entry.k.getValue()).booleanValue() && !((Boolean)entry.j.getValue()).booleanValue() ? 1.0F : ((Number)entry.f.getValue()).floatValue();
                         Float startRadius = entry.d;
-                        float radius = CommonHelpers.lerp(entry.b, startRadius, ((Number)entry.g.getValue()).floatValue(), startRadius);
+                        float radius = FloatMath.scaleOffset(entry.b, startRadius, ((Number)entry.g.getValue()).floatValue(), startRadius);
                         PackedOffset startOffset = entry.a;
                         // A packed offset holds x as float bits in the high 32 bits and y in the
                         // low 32.
                         float startCoord = Float.intBitsToFloat((int)(startOffset.a >> 32));
                         PackedOffset targetOffset = entry.e;
-                        float centerX = CommonHelpers.lerp(Float.intBitsToFloat((int)(targetOffset.a >> 32)), startCoord, ((Number)height.getValue()).floatValue(), startCoord);
+                        float centerX = FloatMath.scaleOffset(Float.intBitsToFloat((int)(targetOffset.a >> 32)), startCoord, ((Number)height.getValue()).floatValue(), startCoord);
                         PackedOffset startOffsetY = entry.a;
                         startCoord = Float.intBitsToFloat((int)(startOffsetY.a & 4294967295L));
                         PackedOffset targetOffsetY = entry.e;
-                        long centerPosition = Offsets.e(centerX, CommonHelpers.lerp(Float.intBitsToFloat((int)(targetOffsetY.a & 4294967295L)), startCoord, ((Number)height.getValue()).floatValue(), startCoord));
+                        long centerPosition = Offsets.e(centerX, FloatMath.scaleOffset(Float.intBitsToFloat((int)(targetOffsetY.a & 4294967295L)), startCoord, ((Number)height.getValue()).floatValue(), startCoord));
                         long color = ColorUtils.b(baseColor, ColorUtils.c(baseColor) * at);
                         // Bounded entries are clipped to the canvas. The finally block restores
                         // clip and offset even if drawing throws.

@@ -41,7 +41,7 @@ public final class PreloadWatchdog implements EventListener2 {
             Task4 childTask = (Task4) child;
             // Keys are numbered per child, giving "preloadTask.child(0)", "preloadTask.child(1)"
             // and so on.
-            CrashReporter.setCustomKey(StringConcat.concatInt(index, "preloadTask.child(", ")"), childTask.toString());
+            CrashlyticsReporter.setCustomKey(StringConcat.concatInt(index, "preloadTask.child(", ")"), childTask.toString());
             index = nextIndex;
         }
         CrashlyticsReporter.setCustomKey("preloadTask", preloadTask.toString());

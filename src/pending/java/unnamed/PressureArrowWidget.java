@@ -65,7 +65,7 @@ public final class PressureArrowWidget extends StatusPart {
     public final void updateReadings() {
         int level = RenderConfig.level;
         DisplayOptions options = (DisplayOptions) AppContainer.getInstance().displayOptions.getValue();
-        CurrentWeather weather = getHost().model.weather;
+        WeatherInfo2 weather = getHost().model.weather;
         DataEntity pressure = weather.pressure;
         final String pressureLabel = LocaleManager.translate("Pressure");
         boolean show = weather.hasData;

@@ -45,8 +45,8 @@ public final class QuadToSegment extends ValueFlags {
         // Hash folds the four floats in order with factor 31; the last is added unmultiplied.
         byte multiplier = 31;
         int result = Float.floatToIntBits(this.x1) * multiplier;
-        result = CommonHelpers.hashFloatBits(this.y1, result, multiplier);
-        result = CommonHelpers.hashFloatBits(this.x2, result, multiplier);
+        result = LangUtil.hashFloat(this.y1, result, multiplier);
+        result = LangUtil.hashFloat(this.x2, result, multiplier);
         return result + Float.floatToIntBits(this.y2);
       }
 

@@ -58,7 +58,7 @@ public final class RainNotificationController {
         this.rainNotifier = new WeatherModel(this.locationManager, "rainNotification");
         this.rainNotifier.openLandscape("#home");
         WeatherLocationLoader sunMoonHandler = this.rainNotifier.sunMoonHandler;
-        sunMoonHandler.enabled = true;
+        sunMoonHandler.setEnabled(true);
         SignalDispatcher changeSignal = sunMoonHandler.sourceLoader.changeEvents;
         // Each forecast change re-evaluates rain and, the first time a home location is seen,
         // schedules the automatic check.

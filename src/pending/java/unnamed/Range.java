@@ -62,7 +62,7 @@ public final class Range {
         sb.append(", end=");
         sb.append(this.end);
         sb.append(", tag=");
-        return CommonUtils.appendStringAndChar(sb, this.tag, ')');
+        return StringConcat.appendAndClose(sb, this.tag, ')');
     }
 
     /**

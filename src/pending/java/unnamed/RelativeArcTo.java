@@ -63,10 +63,10 @@ public final class RelativeArcTo extends ValueFlags {
     @Override
     public int hashCode() {
         // 31-based hash fed in declaration order; changing the order changes every hash.
-        int hash = CommonHelpers.hashFloatBits(this.verticalEllipseRadius, Float.floatToIntBits(this.horizontalEllipseRadius) * 0x1F, 0x1F);
+        int hash = LangUtil.hashFloat(this.verticalEllipseRadius, Float.floatToIntBits(this.horizontalEllipseRadius) * 0x1F, 0x1F);
         // Booleans contribute 1231 for true and 1237 for false, as Boolean.hashCode does.
-        int flagsHash = ((CommonHelpers.hashFloatBits(this.theta, hash, 0x1F) + (this.isMoreThanHalf ? 0x4CF : 0x4D5)) * 0x1F + (this.isPositiveArc ? 0x4CF : 0x4D5)) * 0x1F;
-        int startHash = CommonHelpers.hashFloatBits(this.arcStartDx, flagsHash, 0x1F);
+        int flagsHash = ((LangUtil.hashFloat(this.theta, hash, 0x1F) + (this.isMoreThanHalf ? 0x4CF : 0x4D5)) * 0x1F + (this.isPositiveArc ? 0x4CF : 0x4D5)) * 0x1F;
+        int startHash = LangUtil.hashFloat(this.arcStartDx, flagsHash, 0x1F);
         return Float.floatToIntBits(this.arcStartDy) + startHash;
     }
 

@@ -41,8 +41,8 @@ public final class RelativeCurveSegment extends ValueFlags {
         // Standard 31-multiplier chain over the four fields in order dx1, dy1, dx2, dy2; changing
         // the order changes every hash.
         int iFloatToIntBits = Float.floatToIntBits(f) * 31;
-        int iFloatToIntBits2 = CommonHelpers.hashFloatBits(this.dy1, iFloatToIntBits, 31);
-        int iFloatToIntBits3 = CommonHelpers.hashFloatBits(this.dx2, iFloatToIntBits2, 31);
+        int iFloatToIntBits2 = LangUtil.hashFloat(this.dy1, iFloatToIntBits, 31);
+        int iFloatToIntBits3 = LangUtil.hashFloat(this.dx2, iFloatToIntBits2, 31);
         return iFloatToIntBits3 + Float.floatToIntBits(this.dy2);
     }
 

@@ -41,10 +41,10 @@ public class RoadSegmentPlacement {
         Area b = this.location;
         if (b instanceof DampedValue) {
             String prefix = StringUtil.concat("street, id=", ((DampedValue) this.location).id);
-            return CommonUtils.appendAndBuild(new StringBuilder(prefix).append(", x=").append(this.x).append(", anchor=").append(this.anchor), ", direction=", this.direction);
+            return StringBuilderUtils.appendAndBuild(new StringBuilder(prefix).append(", x=").append(this.x).append(", anchor=").append(this.anchor), ", direction=", this.direction);
         } else if (b instanceof EdgeShape) {
             String prefix = StringUtil.concat("avenue, id=", ((EdgeShape) this.location).id);
-            return CommonUtils.appendAndBuild(new StringBuilder(prefix).append(", z=").append(this.z).append(", anchor=").append(this.anchor), ", direction=", this.direction);
+            return StringBuilderUtils.appendAndBuild(new StringBuilder(prefix).append(", z=").append(this.z).append(", anchor=").append(this.anchor), ", direction=", this.direction);
         } else {
             return "";
         }

@@ -34,15 +34,15 @@ public final class RoofFallScene extends CatBase {
 
     @Override
     public final void onDispose() {
-        ((CatActor) getMarker()).clearAnimations();
-        ((CatActor) getMarker()).setPseudoZ(java.lang.Float.NaN);
+        ((CatActor) getActor()).clearAnimations();
+        ((CatActor) getActor()).setPseudoZ(java.lang.Float.NaN);
     }
 
     @Override
     public final void onStartRequest() {
         // Plays 0 to 2 idle animations before the fall.
         idleCount = RandomSource.generator.nextIntBounded(3);
-        ((CatActor) getMarker()).setSpineSkin("cat_roof");
+        ((CatActor) getActor()).setSpineSkin("cat_roof");
         FallLocation[] locations = new FallLocation[3];
         FallLocation chimneyFall = locations[0] = FallLocation.CHIMNEY_FALL;
         locations[1] = FallLocation.BACKYARD_FALL;
@@ -63,13 +63,13 @@ public final class RoofFallScene extends CatBase {
 
         // Activates only if the marker is not already placed, so a placed marker is not activated
         // twice.
-        if (!((CatActor) getMarker()).placed) {
-            ((CatActor) getMarker()).activate();
+        if (!((CatActor) getActor()).placed) {
+            ((CatActor) getActor()).activate();
         }
 
-        ((CatActor) getMarker()).setDirection(2);
-        ((CatActor) getMarker()).setWorldPositionXZ(new Vector2(getRoofX() + 15.0F, getCatBase().anchor.point.y));
-        ((CatActor) getMarker()).setPseudoZ(1221.0F);
+        ((CatActor) getActor()).setDirection(2);
+        ((CatActor) getActor()).setWorldPositionXZ(new Vector2(getRoofX() + 15.0F, getCatBase().anchor.point.y));
+        ((CatActor) getActor()).setPseudoZ(1221.0F);
         ScriptArenaActor.runActionInstant(this, withInterSuffix("scene/on_roof/start"));
     }
 

@@ -19,6 +19,6 @@ public final class RunnableTask2 extends kotlinx.coroutines.scheduling.Task {
         // Output looks like "Task[Name@hex, time, Blocking]".
         StringBuilder value = stringBuilder.append(runnable.getClass().getSimpleName()).append('@').append(BitmapUtils.hexAddress(runnable)).append(", ").append(this.submissionTime).append(", ");
         
-        return CommonUtils.appendStringAndChar(value, this.taskContext ? "Blocking" : "Non-blocking", ']');
+        return StringConcat.appendAndClose(value, this.taskContext ? "Blocking" : "Non-blocking", ']');
     }
 }

@@ -48,7 +48,7 @@ public final class SantaFlyingMotion extends FlyPathBehavior {
             Checks.throwUninitializedPropertyAccessException("giftTimerRange");
             throw null;
         }
-        this.giftTimerMillis = (long) ListUtils.randomInRange(range);
+        this.giftTimerMillis = (long) RandomPicks.randomInRange(range);
         this.trackYEntry = SpineGaitActor.playAnimation(this.getActor(), 2, "santa/track_y", true, false, 0.0f, 0.0f, 120);
     }
 
@@ -73,7 +73,7 @@ public final class SantaFlyingMotion extends FlyPathBehavior {
                 throw null;
             }
             // The gift timer restarts from the range each time, so gifts keep repeating.
-            this.giftTimerMillis = (long) ListUtils.randomInRange(range);
+            this.giftTimerMillis = (long) RandomPicks.randomInRange(range);
             GiftLandscapeActor.GIFT_HELPER.getClass();
             String[] santaFlyNames = GiftLandscapeActor.SANTA_FLY_NAMES;
             RandomDefaults utils = RandomGenerator.DEFAULT_INSTANCE;

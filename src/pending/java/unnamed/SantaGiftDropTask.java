@@ -50,9 +50,9 @@ public final class SantaGiftDropTask extends ScriptArenaActor {
                 if (interactionPartner.getPartnerState().active) {
                     ((ArenaActor) getActor()).activate();
                     arenaTarget.applyTo((ArenaActor) getActor());
-                    interactionPartner.getPartner().setActivity("targeted");
+                    interactionPartner.getPartner().setState("targeted");
                 } else {
-                    interactionPartner.getPartner().setActivity("going");
+                    interactionPartner.getPartner().setState("going");
                     if (!getActor().isVisible()) {
                         ((ArenaActor) getActor()).setLevelId(arenaTarget.levelId);
                         getActor().setDirection(arenaTarget.direction);
@@ -195,7 +195,7 @@ public final class SantaGiftDropTask extends ScriptArenaActor {
                 arenaModel2.getPig().setDirection(scriptTarget.direction);
                 // Starts 200 units behind the target against the facing direction, e.g. targetX
                 // 500 facing +1 starts at 300, so the pig walks into place.
-                arenaModel2.getPig().setWorldX(scriptTarget.targetX - (AngleMath.sign(arenaModel2.getPig().getDirection()) * 200.0f));
+                arenaModel2.getPig().setWorldX(scriptTarget.targetX - (DirectionUtils.directionSign(arenaModel2.getPig().getDirection()) * 200.0f));
                 GoTargetAnimalTask walkTask = new GoTargetAnimalTask(scriptTarget);
                 walkTask.mode = 1;
                 walkTask.immediate = true;

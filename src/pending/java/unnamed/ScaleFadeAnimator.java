@@ -44,7 +44,7 @@ public final class ScaleFadeAnimator implements TimeAnimator.TimeListener {
     // the old one.
     timeAnimator.end();
     float p = visible ? 1.0f : 0.0f;
-    float targetAlpha = CommonHelpers.mapScaleOffset(1.0f, fadeAlpha, p, fadeAlpha);
+    float targetAlpha = FloatMath.scaleOffset(1.0f, fadeAlpha, p, fadeAlpha);
 
     if (alphaAnimator != null) {
       alphaAnimator.cancel();

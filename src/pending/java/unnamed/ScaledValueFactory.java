@@ -51,7 +51,7 @@ public final class ScaledValueFactory implements EmptyMarker2 {
         }
 
         // The value hash is combined first, then the scale bits are added.
-        int combined = CommonHelpers.hashFloatBits(1.0F, valueHash * 31, 31);
+        int combined = LangUtil.hashFloat(1.0F, valueHash * 31, 31);
         return Float.floatToIntBits(this.scale) + combined;
     }
 }

@@ -27,7 +27,7 @@ public final class SceneAction implements NoArgAction {
                 ((AlienVisitScene) this.owner).getActor().setVisible(false);
                 break;
             default:
-                ((VillageArena) this.owner).cat.setLocationType(LocationType.TREE);
+                ((VillageArena) this.owner).cat.setLevelId(PlaceType.TREE);
                 break;
         }
         return UnitValue.INSTANCE;

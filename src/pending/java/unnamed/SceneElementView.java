@@ -317,7 +317,7 @@ public final class SceneElementView extends BaseScene {
                 }
                 return;
             case 5: {
-                LandscapeMoment moment = getContext2().moment;
+                TimeState moment = getContext2().moment;
                 // A new monitor is made on every attach and disposed on detach, so each attach
                 // gets its own listener registration.
                 SleepMonitor monitor = new SleepMonitor(moment);

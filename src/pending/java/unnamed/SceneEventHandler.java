@@ -24,7 +24,7 @@ public final class SceneEventHandler implements Callback2 {
             case 0:
                 // The level toggles between ROAD and BACKYARD. Any level other than ROAD becomes
                 // ROAD.
-                b.getRoadActor().setLevelId(b.getRoadActor().getLevelId() == LocationType.ROAD ? LocationType.BACKYARD : LocationType.ROAD);
+                b.getRoadActor().setLevelId(b.getRoadActor().getLevelId() == PlaceType.ROAD ? PlaceType.BACKYARD : PlaceType.ROAD);
                 b.getRoadActor().setDirection(Engine.flipDirection(b.getRoadActor().getDirection()));
                 return result;
             default:

@@ -15,7 +15,7 @@ public final class SceneStep extends ArenaInteraction {
     }
     
     @Override
-    public void onFinish() {
+    public void onInit() {
         // Only mode 1 needs cleanup: the second actor's pseudo-Z is reset to NaN once the scene
         // ends.
         switch (this.mode2) {
@@ -28,7 +28,7 @@ public final class SceneStep extends ArenaInteraction {
     }
     
     @Override
-    public final void setupFirst(ScriptArenaActor actor) {
+    public final void thinkingA(ScriptArenaActor actor) {
         // Each mode requires a specific actor type for the first slot; any other type throws
         // instead of queuing a partial script.
         switch (this.mode2) {
@@ -111,7 +111,7 @@ public final class SceneStep extends ArenaInteraction {
     }
     
     @Override
-    public final void setupSecond(ScriptArenaActor actor) {
+    public final void thinkingB(ScriptArenaActor actor) {
         // Sets up the second actor to match the first actor's script for the same mode.
         switch (this.mode2) {
             case 0:

@@ -27,12 +27,12 @@ public abstract class ScopedSceneTask extends ScriptAction {
      */
     public final void animateAndCheck(float timeMs, NoArgAction nonNull) {
         float progress;
-        int direction = AngleMath.directionSign(((ScriptArenaActor) getScript2()).getMoveDirection());
+        int direction = DirectionUtils.directionSign(((ScriptArenaActor) getScript2()).getDirection2());
         float curProgress = ((ArenaActor) ((ScriptArenaActor) getScript2()).getActor()).getAnimationProgress();
         if (!Float.isNaN(curProgress)) {
             // At or below 1e-8 a fixed speed of 6 is used instead of the mover's speed.
-            progress = curProgress > 1.0E-8f ? ((ScriptArenaActor) getScript2()).getMover().speed : 6f;
-            ((ScriptArenaActor) getScript2()).getMover().moveBy(new Vector2(curProgress * direction, 0.0f), progress, timeMs);
+            progress = curProgress > 1.0E-8f ? ((ScriptArenaActor) getScript2()).getLazyAnimator().speedFactor : 6f;
+            ((ScriptArenaActor) getScript2()).getLazyAnimator().moveByVector(new Vector2(curProgress * direction, 0.0f), progress, timeMs);
         }
         if ((Boolean) nonNull.invoke()) {
             start2();

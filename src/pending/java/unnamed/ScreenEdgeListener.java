@@ -48,7 +48,7 @@ public final class ScreenEdgeListener implements EventHandler5 {
           }
           if (van.usesGps) {
             if (horseSprite.getScreenX() >=
-                MathUtils.scaleInverse(horseSprite.scale, 50.0f, 2.0f, van.minDistance) *
+                FloatMath.scaleInverse(horseSprite.scale, 50.0f, 2.0f, van.minDistance) *
                     this.owner.getTransform().pixelScale) {
               walkingHorsesPart.getClass();
               this.owner.resetHorse();

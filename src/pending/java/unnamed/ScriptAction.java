@@ -9,7 +9,8 @@ import java.util.ArrayList;
 public abstract class ScriptAction {
     public boolean active;
     public final Signal listeners;
-    public ScriptLogger logger;
+    /** The action's class (ClassRefs.getOrCreateKotlinClass), which CommandProcessor reads as its log type. */
+    public KClassRef logger;
     public Script script;
     public boolean started;
     public boolean stopped;

@@ -49,7 +49,7 @@ class ScriptActionCallback(val owner: ArenaOwner, val caseIndex: Int) : ScopeIni
         3 -> {
             arg as ArenaActor
             // The weighted choice holds a single ROAD entry, so the pick can only yield ROAD.
-            owner.arena.horse.level = GradientBuilder(ObjectPair(0.5f, PlaceType.ROAD)).pick() as LandscapeLevel
+            owner.arena.horse.levelId = GradientBuilder(ObjectPair(0.5f, PlaceType.ROAD)).pick() as PlaceType
             owner.arena.horse.startAndOrient()
             val q = owner.arena.horse
             val gait = ListUtils.randomElement(*arrayOf("run", "grot", "canter"))

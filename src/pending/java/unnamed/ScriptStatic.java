@@ -276,10 +276,10 @@ public final class ScriptStatic extends ControllerScript implements ResultCallba
     }
 
     @Override
-    public final float getAnimationDelay(String rotation, String animation) {
+    public final float getTransitionCost(String rotation, String animation) {
         // These two animations start with no delay.
         if (!animation.equals("tree/shake_apple_tree_mega") && !animation.equals("apple/eat")) {
-            return super.getAnimationDelay(rotation, animation);
+            return super.getTransitionCost(rotation, animation);
         }
         return 0.0F;
     }

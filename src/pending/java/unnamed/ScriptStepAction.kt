@@ -24,8 +24,8 @@ class ScriptStepAction(val landscape: BikeRidingLandscape, val mode: Int) :
                 val location = landscape.getRiderObject().getLevelId()
                 // Any location other than ROAD moves the rider to ROAD.
                 rider.setLevelId(
-                    if (location == LocationType.ROAD) LocationType.BACKYARD
-                    else LocationType.ROAD
+                    if (location == PlaceType.ROAD) PlaceType.BACKYARD
+                    else PlaceType.ROAD
                 )
                 landscape.getRiderObject().direction = AngleMath.reverse(landscape.getRiderObject().direction);
             }

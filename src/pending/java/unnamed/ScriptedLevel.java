@@ -55,9 +55,9 @@ public final class ScriptedLevel extends ArenaTarget {
     public ScriptedLevel(DogEatingAnimal dog) {
         // x is the slot position of the dog's frame, shifted by scale toward the dog's facing
         // side.
-        super(dog.world.village.placement.getLayout().getSlot(dog.getFrameIndex()).position.values[0] + AngleMath.directionSign(dog.variant) * dog.scale, dog.place);
+        super(dog.world.village.placement.getLayout().getSlot(dog.getFrameIndex()).position.values[0] + DirectionUtils.directionSign(dog.variant) * dog.scale, dog.place);
         this.variant = 1;
-        this.direction = AngleMath.mapTypeCode(dog.variant);
+        this.direction = DirectionUtils.mapTypeCode(dog.variant);
         this.lockedPosition = true;
         this.enabled = true;
         // Construction fails when the dog's level id equals Constants2.DEFAULT_SHAPE.
@@ -81,8 +81,8 @@ public final class ScriptedLevel extends ArenaTarget {
         // Direction is 1 or 2 with equal chance.
         this.direction = RandomGenerator.PROVIDER.nextBoolean() ? 1 : 2;
         this.levelId = DeviceQuirks.isActive() ? PlaceType.BELOW_ROAD : PlaceType.ABOVE_ROAD;
-        float mx = br.resolveX(br.village.landscapeTracker.getByPlace(this.levelId).z, AngleMath.mapTypeCode(this.direction));
-        setTargetX(AngleMath.directionSign(this.direction) * 250.0f + mx);
+        float mx = br.resolveX(br.village.landscapeTracker.getByPlace(this.levelId).z, DirectionUtils.mapTypeCode(this.direction));
+        setTargetX(DirectionUtils.directionSign(this.direction) * 250.0f + mx);
         // When DeviceQuirks is inactive, the computed x is replaced by 150 for direction 1 and
         // -450 otherwise.
         if (!DeviceQuirks.isActive()) {

@@ -36,7 +36,7 @@ public final class SegmentCursor extends ArenaTarget {
 				this.direction = AngleMath.toDirection(streetScene.direction);
 				this.lockedPosition = true;
 				this.enabled = true;
-				int sign = AngleMath.toSign(streetScene.direction);
+				int sign = DirectionUtils.directionSign(streetScene.direction);
 				float centerX = streetScene.getCenterX();
 				float worldX = actor.getWorldX();
 				float signValue = sign;

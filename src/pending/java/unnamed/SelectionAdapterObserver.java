@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class SelectionAdapterObserver extends AdapterDataObserver {
+public final class SelectionAdapterObserver extends androidx.recyclerview.widget.RecyclerView.AdapterDataObserver {
     public final SelectionBinder owner;
     public boolean selectionPending;
 

@@ -86,7 +86,7 @@ public abstract class ServerConfig2 {
     }
 
     public static String resolveServerDomain() {
-        String serverDomain = UserOptions.getString("userRootDomain");
+        String serverDomain = GarbageMonitor.getString("userRootDomain");
         if (serverDomain != null) {
             for (String server : domainOptions) {
                 if (resolveDomain(server).equals(serverDomain)) {
@@ -96,7 +96,7 @@ public abstract class ServerConfig2 {
         }
 
         if (useLastConnectedDomain) {
-            serverDomain = UserOptions.getString("lastConnectedRootDomainId");
+            serverDomain = GarbageMonitor.getString("lastConnectedRootDomainId");
             if (serverDomain != null) return serverDomain;
         }
 

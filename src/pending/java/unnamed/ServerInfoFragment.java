@@ -66,9 +66,9 @@ public final class ServerInfoFragment extends Fragment {
      */
     public final void setPlaceholderVisible(boolean visible) {
         View view = this.getMainSection().findViewById(2131362205);
-        LayoutInflaters.setVisible(view, visible);
+        EasingBase.setVisible(view, visible);
         view = this.getMainSection().findViewById(2131362204);
-        LayoutInflaters.setVisible((TextView) view, !visible);
+        EasingBase.setVisible((TextView) view, !visible);
     }
 
     public final void updateLikesSection() {

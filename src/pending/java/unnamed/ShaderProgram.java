@@ -106,7 +106,7 @@ public final class ShaderProgram {
         String result = "";
 
         for (Object element : this.macros) {
-            result = CommonUtils.joinThree(result, ((String) element), " ");
+            result = StringUtils.join(result, ((String) element), " ");
         }
 
         return result;

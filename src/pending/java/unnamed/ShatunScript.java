@@ -23,10 +23,10 @@ public final class ShatunScript extends ActorScript {
     public final void resetTimer() {
         if (reversed) {
             // Both branches pick 2 to 8 seconds in milliseconds, e.g. 3.5 gives 3500.
-            timer = RandomMath.randomRange(2.0F, 8.0F, Float.NaN) * 1000.0F;
+            timer = RandomPicks.lerpRandom(2.0F, 8.0F, Float.NaN) * 1000.0F;
             return;
         }
-        timer = RandomMath.randomRange(2.0F, 8.0F, Float.NaN) * 1000.0F;
+        timer = RandomPicks.lerpRandom(2.0F, 8.0F, Float.NaN) * 1000.0F;
     }
 
     public final void applyFlags() {

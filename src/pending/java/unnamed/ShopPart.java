@@ -163,8 +163,8 @@ public final class ShopPart extends AbstractTimedNode {
     @Override
     public final void buildContent() {
         CafeRoom room = new CafeRoom(this, 2);
-        room.startHour = ListUtils.randomInRange(MIN_SCALE_RANGE);
-        room.endHour = ListUtils.randomInRange(MAX_SCALE_RANGE);
+        room.startHour = RandomPicks.randomInRange(MIN_SCALE_RANGE);
+        room.endHour = RandomPicks.randomInRange(MAX_SCALE_RANGE);
         room.addListener(new NightWindowsPart(room, "w1"));
         room.addListener(new NightWindowsPart(room, "w2"));
         // door must be set before the getDoor calls below, or they throw.

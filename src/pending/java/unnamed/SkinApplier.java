@@ -180,7 +180,7 @@ public final class SkinApplier extends StateHandler {
                 labelActor.setAlpha(1.0f);
                 // An existing label is removed first. Without this, reapplying the style would
                 // leave two labels stacked on the button.
-                LabelActor oldLabel = button.label;
+                TextField oldLabel = button.label;
                 if (oldLabel != null) {
                     button.removeChild(oldLabel);
                 }
@@ -322,7 +322,7 @@ public final class SkinApplier extends StateHandler {
                 HashMap hashMap = Stage.fontMap;
                 SelectionHolder fontFace = Engine.getInstance().getFontFace();
                 LabelActor labelActor = new LabelActor(fontFace, fontStyle);
-                LabelActor oldLabel = labeledButton.label;
+                TextField oldLabel = labeledButton.label;
                 if (oldLabel != null) {
                     labeledButton.removeChild(oldLabel);
                 }
@@ -417,7 +417,7 @@ public final class SkinApplier extends StateHandler {
                 skin.setAlphaSchemeId("backgroundAlpha");
                 skin.setColorSchemeId("backgroundColor");
                 skin.setName("skin");
-                phoneInspectorPanel.skin = skin;
+                phoneInspectorPanel.header = skin;
                 return;
             }
             case 18: {
@@ -428,7 +428,7 @@ public final class SkinApplier extends StateHandler {
                 // Moving the pivot to half the width centers the pointer horizontally.
                 pointer.setPivotX(pointer.getWidth() / 2.0f);
                 NinePatchLayout layout = new NinePatchLayout(factory.roundRect);
-                rsTooltip.setSkin(rsTooltip.tooltipSkin = new AlignedLayout(pointer, layout));
+                rsTooltip.setBaseSkin(rsTooltip.tooltipSkin = new AlignedLayout(pointer, layout));
                 int highlightColor = factory.resources.getColor("highlightColor");
                 rsTooltip.fontStyle = factory.createBodyTextStyle();
                 GroupActor tooltipSkin = rsTooltip.tooltipSkin;
@@ -478,7 +478,7 @@ public final class SkinApplier extends StateHandler {
                 skin.setAlphaSchemeId("backgroundAlpha");
                 skin.setColorSchemeId("backgroundColor");
                 skin.setName("skin");
-                weatherInspector.skin = skin;
+                weatherInspector.header = skin;
                 return;
             }
             case 23: {
@@ -489,7 +489,7 @@ public final class SkinApplier extends StateHandler {
                 TimeAxisLayer timeAxisLayer = timeBarView.timeAxis;
                 // The phone check here uses the time bar's own hoursOffset device type, while the
                 // skins above use the factory's device type.
-                boolean isPhone = timeBarView.hoursOffset.getDeviceType() == DeviceType.PHONE;
+                boolean isPhone = timeBarView.hudScreen.getDeviceType() == DeviceType.PHONE;
                 NinePatchLayout todayLayout;
                 if (factory.deviceType == DeviceType.TV) {
                     todayLayout = new NinePatchLayout(roundRectSprite);
@@ -591,7 +591,7 @@ public final class SkinApplier extends StateHandler {
                 return;
             }
             case 25:
-                ((TopBarTitle) control).setSkin(factory.createRectSkin());
+                ((TopBarTitle) control).setBaseSkin(factory.createRectSkin());
                 return;
             case 26: {
                 LabeledButton button = (LabeledButton) control;
@@ -601,7 +601,7 @@ public final class SkinApplier extends StateHandler {
                 return;
             }
             case 27:
-                ((ThreadedComponent) control).setSkin(factory.createRoundRectSkinAlt());
+                ((ThreadedComponent) control).setBaseSkin(factory.createRoundRectSkinAlt());
                 return;
             default: {
                 LabeledButton button = (LabeledButton) control;

@@ -38,7 +38,7 @@ final class SkyStateSync extends ModifierNodeElement {
 
         int hash = LongFormatter.hash;
         // The hash mixes time times 961, a fixed float 1.0 and the state hash.
-        return state.hashCode() + CommonHelpers.hashFloatBits(1.0f, Long.hashCode(this.time) * 961, 31);
+        return state.hashCode() + LangUtil.hashFloat(1.0f, Long.hashCode(this.time) * 961, 31);
     }
 
     @Override

@@ -54,7 +54,7 @@ public final class SledRideScript extends ControllerScript {
    @Override
    public final void onStartRequest() {
       this.prepareActor();
-      ((Player)this.getActor()).setAnimationFrame2(0, 0, "sled_ride/push");
+      ((Player)this.getActor()).setAnimationFrame(0, 0, "sled_ride/push");
       ((Player)this.getActor()).getBounds().set(((Player)this.getActor()).getSledBounds());
       ((Player)this.getActor()).setLevelId(this.location);
       HandTrackedArenaActor rider = (Player)this.getActor();

@@ -218,7 +218,7 @@ public final class Smoke extends GroupActor {
         float windSpeed0 = 0.0f;
         float windSpeed2Max = 5.0f;
         // Stiffness falls linearly from 2 at no wind to 0 at |wind| 5.
-        float stiffness = RangeMath.mapRange(Math.abs(windSpeed2), windSpeed0, windSpeed2Max, 2.0f, 0.0f);
+        float stiffness = AnalyticsHolder.mapRange(Math.abs(windSpeed2), windSpeed0, windSpeed2Max, 2.0f, 0.0f);
         float speed = Math.abs((windSpeed2 + windSpeed2Max) / 2.0f);
         FlingModel flingModel = new FlingModel(speed / 4, speed);
         SmoothValue motion = this.motion;
@@ -379,12 +379,12 @@ public final class Smoke extends GroupActor {
                 float tempMax = 30.0f;
                 float windMin = 0.1f;
                 // Colder air gives denser smoke: 0.7 at -20 degrees down to 0.1 at 30.
-                temperatureFactor = RangeMath.mapRange(temperature, tempMin, tempMax, temperatureFactor, windMin);
+                temperatureFactor = AnalyticsHolder.mapRange(temperature, tempMin, tempMax, temperatureFactor, windMin);
                 float windFactor = 1.0f;
                 float windMinAbs = 1.0f;
                 float windMaxAbs = 20.0f;
                 windMin = 0.0f;
-                windFactor = RangeMath.mapRange(absWind, windMinAbs, windMaxAbs, windFactor, windMin);
+                windFactor = AnalyticsHolder.mapRange(absWind, windMinAbs, windMaxAbs, windFactor, windMin);
                 intensity = temperatureFactor * windFactor;
 
                 windMinAbs = 5.0f;
@@ -392,20 +392,20 @@ public final class Smoke extends GroupActor {
                 long lifeMin = 3000L;
                 // Lifetime shrinks from 3000 ms at |wind| 5 to 200 ms at |wind| 15.
                 long lifeMax = 200L;
-                minLifeMs = (long)RangeMath.mapRange(absWind, windMinAbs, windMaxAbs, lifeMin, lifeMax);
-                maxLifeMs =  (long)RangeMath.mapRange(absWind, windMinAbs, windMaxAbs, lifeMin, lifeMax);
+                minLifeMs = (long)AnalyticsHolder.mapRange(absWind, windMinAbs, windMaxAbs, lifeMin, lifeMax);
+                maxLifeMs =  (long)AnalyticsHolder.mapRange(absWind, windMinAbs, windMaxAbs, lifeMin, lifeMax);
 
                 windMinAbs = 5.0f;
                 windMaxAbs = 15.0f;
                 float rampMin = 0.05f;
                 float rampMax = 0.4f;
-                rampRate =  RangeMath.mapRange(absWind, windMinAbs, windMaxAbs, rampMin, rampMax);
+                rampRate =  AnalyticsHolder.mapRange(absWind, windMinAbs, windMaxAbs, rampMin, rampMax);
 
                 float windMinAbsSpread = 1.0f;
                 float windMaxAbsSpread = 15.0f;
                 float spreadMin = 0.1f;
                 float spreadMax = 0.15f;
-                float spreadBase = RangeMath.mapRange(absWind, windMinAbsSpread, windMaxAbsSpread, spreadMin, spreadMax);
+                float spreadBase = AnalyticsHolder.mapRange(absWind, windMinAbsSpread, windMaxAbsSpread, spreadMin, spreadMax);
                 // Sizes vary 25 percent around the base, e.g. base 0.12 gives 0.09 to 0.15.
                 float spreadRange = spreadBase / 100.0f * 25.0f;
                 sizeRange = new FloatRange(spreadBase - spreadRange, spreadBase + spreadRange);
@@ -413,14 +413,14 @@ public final class Smoke extends GroupActor {
                 windMaxAbs = 15.0f;
                 spreadMin = 0.04f;
                 spreadMax = 0.1f;
-                spread = RangeMath.mapRange(absWind, windMinAbs, windMaxAbs, spreadMin, spreadMax);
-                scale = RangeMath.mapRange(absWind, 1.0f, windMaxAbs, 0.9f, 4.0f);
+                spread = AnalyticsHolder.mapRange(absWind, windMinAbs, windMaxAbs, spreadMin, spreadMax);
+                scale = AnalyticsHolder.mapRange(absWind, 1.0f, windMaxAbs, 0.9f, 4.0f);
                 windMinAbs = 1.0f;
                 windMaxAbs = 12.0f;
                 spreadMin = 800.0f;
                 spreadMax = 1.0f;
                 // Spawn delay drops from 800 ms at |wind| 1 to 1 ms at |wind| 12.
-                float wait = RangeMath.mapRange(absWind, windMinAbs, windMaxAbs, spreadMin, spreadMax);
+                float wait = AnalyticsHolder.mapRange(absWind, windMinAbs, windMaxAbs, spreadMin, spreadMax);
                 spawnDelayRange = new FloatRange(wait, wait);
                 break;
             }

@@ -153,7 +153,7 @@ public final class SnowEffect2 extends LandscapeActor {
 
             if (Float.isNaN(distance)) {
                 CrashlyticsReporter reporter = Registry.sharedInstance;
-                Diagnostics.reportIllegalState("distance is NaN");
+                DebugLog.report("distance is NaN");
                 distance = 1000.0F;
             }
         }

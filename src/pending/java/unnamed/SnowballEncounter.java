@@ -85,12 +85,12 @@ public final class SnowballEncounter extends Behavior {
                   ScriptArenaActor runner = this.secondScript();
                   GrandmaCharacter grandma = (GrandmaCharacter)runner.getActor();
                   if (this.preferRun) {
-                     grandma.setDirection(AngleMath.opposite(grandma.getDirection()));
+                     grandma.setDirection(DirectionUtils.flipDirection(grandma.getDirection()));
                      runner.addCommand(new ActionTask("run"), null);
                      float edge = ArenaActor.computeEdgeCoordinateDefault(grandma, grandma.getDirection(), 2);
                      // Sets a target 800 units past the scene edge in her facing direction, so she
                      // runs fully out of view.
-                     float x = AngleMath.sign(grandma.getDirection()) * 800.0F + edge;
+                     float x = DirectionUtils.directionSign(grandma.getDirection()) * 800.0F + edge;
                      float worldZ = runner.getActor().getWorldZ();
                      runner.submitScript(new CommandGo(new Vector2(x, worldZ)), null);
                      runner.addAction(new ArenaActionHandler(runner, 16));
@@ -133,7 +133,7 @@ public final class SnowballEncounter extends Behavior {
                if (script.hasFlag(1)) {
                   grandpa.setWorldPositionXZ(start);
                } else {
-                  int direction = AngleMath.opposite(grandpa.getDirection());
+                  int direction = DirectionUtils.flipDirection(grandpa.getDirection());
                   script.addCommand(new TurnCommand(direction), null);
                   script.addCommand(new CommandBarrier(), null);
                   CommandGo go = new CommandGo(start);
@@ -160,18 +160,18 @@ public final class SnowballEncounter extends Behavior {
                      runner.addCommand(new ActionTask("run"), null);
                      // With preferRun, grandpa steps 200 units along his facing direction and
                      // reacts; otherwise he turns and runs off past the edge.
-                     float x = AngleMath.sign(runnerActor.getDirection()) * 200.0F;
+                     float x = DirectionUtils.directionSign(runnerActor.getDirection()) * 200.0F;
                      float z = runnerActor.getWorldZ();
                      Vector2 target = new Vector2(x, z);
                      runner.submitScript(new CommandGo(target), null);
                      runner.addCommand(new ActionTask("walk"), null);
                      ScriptArenaActor.runActionInstant(runner, "reaction/nevermind");
                   } else {
-                     runnerActor.setDirection(AngleMath.opposite(runnerActor.getDirection()));
+                     runnerActor.setDirection(DirectionUtils.flipDirection(runnerActor.getDirection()));
                      runner.addAction(new SpriteAction(runnerActor, 2));
                      runner.addCommand(new ActionTask("run"), null);
                      float edge = ArenaActor.computeEdgeCoordinateDefault(runnerActor, runnerActor.getDirection(), 2);
-                     float x = AngleMath.sign(runnerActor.getDirection()) * 800.0F + edge;
+                     float x = DirectionUtils.directionSign(runnerActor.getDirection()) * 800.0F + edge;
                      float z = runner.getActor().getWorldZ();
                      runner.submitScript(new CommandGo(new Vector2(x, z)), null);
                      runner.addCommand(new DogCommand(), null);

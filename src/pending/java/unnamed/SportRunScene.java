@@ -30,7 +30,8 @@ public final class SportRunScene extends ActorBehavior {
    }
 
    @Override
-   public final void doFinish() {
+   public final void onFinishQueued() {
+      super.onFinishQueued();
       // Frees the runner slot and undoes the clothing, motion and rotation changes made in doInit.
       this.getArena().runner = null;
       this.getActor().rotation = 0.0F;
@@ -40,7 +41,7 @@ public final class SportRunScene extends ActorBehavior {
    }
 
    @Override
-   public final void doInit() {
+   public final void onPrepare2() {
       // An empty slot means grandpa runs alone, so he claims it and starts on the road in a random
       // direction.
       if (this.getArena().runner == null) {
@@ -104,7 +105,7 @@ public final class SportRunScene extends ActorBehavior {
    }
 
    @Override
-   public final void doStart() {
+   public final void onStartRequest() {
       SportRunSession session = new SportRunSession(this);
       boolean isLeft;
       // The left flag is true only when option 1 is set and side equals 1.
@@ -130,7 +131,7 @@ public final class SportRunScene extends ActorBehavior {
          DefaultRandom random = RandomGenerator.DEFAULT_INSTANCE;
          // After the delay a solo runner moves to a random tracked level and turns around.
          actor.setLevelId(((RsPositionWithVector)ArrayUtil.pickRandom(positions)).levelId);
-         this.getActor().setDirection(AngleMath.flipDirection(this.getActor().getDirection()));
+         this.getActor().setDirection(DirectionUtils.flipDirection(this.getActor().getDirection()));
       }
    }
 }

@@ -23,7 +23,7 @@ public final class SportRunSession extends ControllerScript {
     }
 
     @Override
-    public final boolean isPersistent(String name) {
+    public final boolean isStaticTrack(String name) {
         return false;
     }
 

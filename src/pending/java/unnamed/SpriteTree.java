@@ -722,7 +722,7 @@ public final class SpriteTree {
             // When no entry is active or pinned, every entry is rendered; otherwise only eligible
             // ones are.
             boolean includeAll = true;
-            int len = entries.size();
+            int len = entries.size3();
             for (int i = 0; i < len; i++) {
                 SnapshotEntry entry = (SnapshotEntry) entries.valueAt(i);
                 if (entry.isActive || entry.isPinned) {
@@ -730,7 +730,7 @@ public final class SpriteTree {
                     break;
                 }
             }
-            len = entries.size();
+            len = entries.size3();
             for (int i = 0; i < len; i++) {
                 SnapshotEntry entry = (SnapshotEntry) entries.valueAt(i);
                 if (includeAll || AnalyticsHolder.isEligible(entry)) {
@@ -743,7 +743,7 @@ public final class SpriteTree {
             }
             updated = subscription.dispatchEvent(update, required) ? 1 : 0;
             moved = 0;
-            len = entries.size();
+            len = entries.size3();
             for (int i = 0; i < len; i++) {
                 SnapshotEntry entry = (SnapshotEntry) entries.valueAt(i);
                 if (!PackedOffset.isSame(AnalyticsHolder.measure(entry, true), 0L) && entry.hasPending()) {
@@ -752,7 +752,7 @@ public final class SpriteTree {
                 }
             }
             pending = 0;
-            len = entries.size();
+            len = entries.size3();
             for (int i = 0; i < len; i++) {
                 if (((SnapshotEntry) entries.valueAt(i)).hasPending()) {
                     pending = 1;

@@ -95,7 +95,7 @@ public final class StationsMapFragment extends BaseFragment {
             ThrowHelpers.throwIllegalState("Required value was null.");
             return null;
         }
-        LayoutInflater it = LayoutInflaters.from(size);
+        LayoutInflater it = EasingBase.from(size);
         // Not attached here; the caller adds the returned view.
         View inflated = it.inflate(R.layout.stations_map_fragment_inner2, size, false);
         this.rootView = inflated;

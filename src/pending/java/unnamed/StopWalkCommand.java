@@ -202,7 +202,7 @@ public final class StopWalkCommand extends BaseScript {
         if (!Float.isNaN(trim)) {
             // The trimmed path queues the same animation twice: the first copy is cut short and
             // the second is placed at its last frame and mixed in over 0.25 s.
-            SpineTrackEntry t1 = ((ScriptArenaActor) c).getAnimator().play(0, new AnimationRequest(out, false, false, false, 0.0f, 0.0f, 0.0f, false, 248));
+            SpineTrackEntry t1 = ((ScriptArenaActor) c).getLazySpineController().playAnimation(0, new AnimationRequest(out, false, false, false, 0.0f, 0.0f, 0.0f, false, 248));
             if (t1 != null) {
                 // Inverse of the smoothstep curve: it returns the normalized time where the eased
                 // curve reaches trim. For example, trim 0.5 gives asin(0.5)/3 = π/18, and 0.5 -
@@ -213,7 +213,7 @@ public final class StopWalkCommand extends BaseScript {
 
                 this.track = t1;
 
-                SpineTrackEntry t2 = ((ScriptArenaActor) c).getAnimator().play(0, new AnimationRequest(out, false, true, false, 0.0f, 0.0f, 0.0f, false, 248));
+                SpineTrackEntry t2 = ((ScriptArenaActor) c).getLazySpineController().playAnimation(0, new AnimationRequest(out, false, true, false, 0.0f, 0.0f, 0.0f, false, 248));
                 if (t2 != null) {
                     t2.setMixDuration(0.25f);
                     t2.setTrackTime(t2.getTrackDuration());
@@ -223,7 +223,7 @@ public final class StopWalkCommand extends BaseScript {
             }
         } else {
             if (a.stepped) {
-                ((ScriptArenaActor) c).getAnimator().play(0, new AnimationRequest(out, false, false, false, 0f,
+                ((ScriptArenaActor) c).getLazySpineController().playAnimation(0, new AnimationRequest(out, false, false, false, 0f,
                         "dog".equals(a.getName()) ? Float.NaN : 0f, slowdown, false, 156));
             } else {
                 ScriptArenaActor.playTrack(c, ((ArenaActor) ((ScriptArenaActor) c).getActor()).trackLayers[0], out, false);
@@ -409,7 +409,7 @@ public final class StopWalkCommand extends BaseScript {
                     a.setWorldX((startX - endX) * (float) eDtRq + endX);
                     Vector3 z0 = ((ScriptArenaActor) c).getMotion().velocity;
                     float z = ((ScriptArenaActor) c).getMotion().velocity.values[0];
-                    z0.values[0] = CommonHelpers.mapScaleOffset(z, 0.0F, (float) eDtRq, 0.0F);
+                    z0.values[0] = FloatMath.scaleOffset(z, 0.0F, (float) eDtRq, 0.0F);
                     // On overshoot the actor snaps to the destination and all velocity is cleared.
                     if (sign != Math.signum(a.getWorldX() - this.dst.components[0])) {
                         a.setWorldX(this.dst.components[0]);

@@ -33,8 +33,8 @@ public final class StorkFatherActor extends ArenaActor {
     public final void onSpineReady() {
         // The actor becomes visible only once the skeleton is ready.
         this.setVisible(true);
-        // Sound events are added only while eventsAdded is false.
-        if (!this.eventsAdded) {
+        // Sound events are added only while cachedSkeletonLoad is false.
+        if (!this.cachedSkeletonLoad) {
             SpineAnimationData stateData = this.spine.getStateData();
             // Each "snd" event marks a point of fly_in or fly_out at the given position.
             stateData.addEvent("fly_in", 0, "snd");

@@ -7,7 +7,7 @@ public final class SuspendContinuation extends ContinuationImpl2 {
     public ImportLandscapeController controller;
     public ValueHolder3 valueHolder;
     public FloatHolder floatHolder;
-    public DecayAnimationSpec decaySpec;
+    public ScrollingLogic decaySpec;
     public ValueHolder3 otherValueHolder;
     public Object result;
     public int label;

@@ -24,8 +24,8 @@ public final class SwingAnimationHandler implements ScopeInitializer {
                 TreeSeasonController treeSeasonController = this.owner;
                 boolean booleanValue = (Boolean) obj;
                 // An empty attachment name hides the swing; true shows both swing parts.
-                treeSeasonController.getTree().skeleton.setAttachment("swing", booleanValue ? "swing" : "");
-                treeSeasonController.getTree().skeleton.setAttachment("swing2", booleanValue ? "swing1" : "");
+                treeSeasonController.getTree().spineObject.setAttachment("swing", booleanValue ? "swing" : "");
+                treeSeasonController.getTree().spineObject.setAttachment("swing2", booleanValue ? "swing1" : "");
                 return UnitValue.INSTANCE;
         }
     }

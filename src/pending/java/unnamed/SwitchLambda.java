@@ -96,8 +96,8 @@ public final class SwitchLambda implements ScopeInitializer {
                             try {
                                 element = JsonHelper.parseToJsonElement(json);
                             } catch (Exception e) {
-                                Diagnostics.putValue("json", json);
-                                Diagnostics.report(e);
+                                CrashlyticsReporter.setCustomKey("json", json);
+                                DebugLog.report(e);
                                 // A parse failure is recorded with the raw json and turned into a
                                 // null location, which sets the error field below instead of
                                 // throwing.
@@ -137,8 +137,8 @@ public final class SwitchLambda implements ScopeInitializer {
                                     try {
                                         resolvedElement = JsonHelper.parseToJsonElement(resolvedJson);
                                     } catch (Exception e) {
-                                        Diagnostics.putValue("json", resolvedJson);
-                                        Diagnostics.report(e);
+                                        CrashlyticsReporter.setCustomKey("json", resolvedJson);
+                                        DebugLog.report(e);
                                         it8 = null;
                                         break parseResolved;
                                     }
@@ -203,7 +203,7 @@ public final class SwitchLambda implements ScopeInitializer {
                         try {
                             ((ArenaComponents) this$03).handlerFour.insertJsonOrLocation(locationInfoParcel.id, locationInfoParcel.json);
                         } catch (Exception e5) {
-                            Diagnostics.report(e5);
+                            DebugLog.report(e5);
                         }
                     }
                 }

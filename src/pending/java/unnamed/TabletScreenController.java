@@ -25,7 +25,7 @@ public final class TabletScreenController extends LandscapeViewScreen {
     public float buttonsShownX;
     public SetHomeButton extraButton;
 
-    public final FloatPair paddingSize = new FloatPair(0.0f, 0.0f);
+    public final Vector2 paddingSize = new Vector2(0.0f, 0.0f);
 
     /**
      * The integer passed to each handler selects which action it runs.

@@ -361,7 +361,7 @@ public final class TaskEventHandler implements EventListener2 {
                 ParticleEmitter emitter = (ParticleEmitter) target;
                 SpriteTree stage = emitter.getStage();
                 if (stage == null) {
-                    Diagnostics.error("getStage() is null");
+                    DebugLog.error("getStage() is null");
                     break;
                 }
                 // With more than one drop the spawn chance per tick is 25%; otherwise a drop is

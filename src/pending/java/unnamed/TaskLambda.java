@@ -85,7 +85,7 @@ public final class TaskLambda extends ComposableLambdaBase implements Callback2 
             HostView view = ((HostOwner) argument).view;
             // Rulers are only provided while at least one insets listener is registered.
             if (view.getInsetsListener().listeners.getSize() > 0) {
-               RulerSet rulers = InsetsRulers.registry;
+               RectRulers rulers = InsetsRulers.registry;
                scope.active = true;
                MeasuredNode node = scope.node;
                Coordinates coordinates = node.getCoordinates();

@@ -5,7 +5,7 @@ package unnamed;
  */
 public interface TextFilter {
 
-    boolean acceptInput(CharSequence text, int insertStart, int insertEnd, TextSpanInfo output);
+    boolean acceptInput(CharSequence text, int insertStart, int insertEnd, GlyphEntry output);
 
     Object getResult();
 }

@@ -180,8 +180,8 @@ public final class TextLayoutResult {
         int hashCode = this.layoutInput.hashCode() * 31;
         int hashCode2 = (this.multiParagraph.hashCode() + hashCode) * 31;
         long j = this.size;
-        int mixed = CommonHelpers.hashFloatBits(this.firstBaseline, ((int) (j ^ (j >>> 32)) + hashCode2) * 31, 31);
-        int mixed2 = CommonHelpers.hashFloatBits(this.lastBaseline, mixed, 31);
+        int mixed = LangUtil.hashFloat(this.firstBaseline, ((int) (j ^ (j >>> 32)) + hashCode2) * 31, 31);
+        int mixed2 = LangUtil.hashFloat(this.lastBaseline, mixed, 31);
         return this.placeholderRects.hashCode() + mixed2;
     }
 

@@ -107,9 +107,9 @@ public final class ThemeSettingsPanel {
         boolean isDeviceTheme = (getThemeRadioGroup().getCheckedRadioButtonId() ==
                 R.id.systemTheme) && Build.VERSION.SDK_INT >= 31;
         View deviceContainer = activity.findViewById(R.id.device_theme_container);
-        LayoutInflaters.setVisible(deviceContainer, isDeviceTheme);
+        EasingBase.setVisible(deviceContainer, isDeviceTheme);
         View customContainer = activity.findViewById(R.id.custom_theme_container);
-        LayoutInflaters.setVisible(customContainer, !isDeviceTheme);
+        EasingBase.setVisible(customContainer, !isDeviceTheme);
     }
 
     /**

@@ -36,7 +36,7 @@ public final class ThumbnailCallback implements Callback2 {
         switch (mode) {
             case 0:
                 SizedLayout[] sizedLayouts = (SizedLayout[]) first;
-                VerticalMeasurePolicy measurePolicy = (VerticalMeasurePolicy) second;
+                ColumnMeasurePolicy measurePolicy = (ColumnMeasurePolicy) second;
                 MeasureEnvironment measureScope = (MeasureEnvironment) third;
                 int[] yPositions = (int[]) fourth;
                 PlacementHost placementHost = (PlacementHost) obj;
@@ -91,7 +91,7 @@ public final class ThumbnailCallback implements Callback2 {
     /**
      * Mode 0: value holds the measured width used to align each child horizontally.
      */
-    public ThumbnailCallback(SizedLayout[] sizedLayouts, VerticalMeasurePolicy measurePolicy, int measuredWidth, MeasureEnvironment measureScope, int[] yPositions) {
+    public ThumbnailCallback(SizedLayout[] sizedLayouts, ColumnMeasurePolicy measurePolicy, int measuredWidth, MeasureEnvironment measureScope, int[] yPositions) {
         this.mode = 0;
         this.first = sizedLayouts;
         this.second = measurePolicy;

@@ -44,7 +44,7 @@ public final class TileCache {
         int scale = spec.scale;
         // The key is x_y_zoom_kind_size_scale, e.g. "3_5_10_MAP_256_2". Equal fields give the same
         // entry.
-        return CommonUtils.appendAndBuild(new StringBuilder().append(x).append("_").append(y).append("_").append(zoom).append("_").append(kind)
+        return StringBuilderUtils.appendAndBuild(new StringBuilder().append(x).append("_").append(y).append("_").append(zoom).append("_").append(kind)
                 .append("_").append(sizeValue), "_", scale);
     }
 

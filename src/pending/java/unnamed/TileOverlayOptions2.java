@@ -39,7 +39,7 @@ public final class TileOverlayOptions2 {
         // Fails with a NullPointerException when provider is null, even though equals accepts null
         // providers.
         int hashCode = this.provider.hashCode();
-        return DebugLog.hashString((CommonHelpers.hashFloatBits(this.transparency, hashCode * 31, 31) + (this.visible ? 1231 : 1237)) * 31, 31, this.id) + (this.workInMainThread ? 1231 : 1237);
+        return DebugLog.hashString((LangUtil.hashFloat(this.transparency, hashCode * 31, 31) + (this.visible ? 1231 : 1237)) * 31, 31, this.id) + (this.workInMainThread ? 1231 : 1237);
     }
 
     @Override

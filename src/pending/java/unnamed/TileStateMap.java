@@ -83,7 +83,7 @@ public final class TileStateMap {
         // A rejected change never touches the map. It throws when asserts are on, and is only
         // reported otherwise.
         if (!AnalyticsAsserts.assertsEnabled) {
-            Diagnostics.reportIllegalState(message);
+            DebugLog.report(message);
             return;
         }
         ThrowHelpers.throwIllegalStateConcat("Invalid state change ", imageLoadState2, " -> ", imageLoadState);

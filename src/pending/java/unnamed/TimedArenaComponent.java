@@ -20,7 +20,7 @@ public abstract class TimedArenaComponent extends Behavior {
     }
 
     @Override
-    public void finish() {
+    public void onInit() {
         // NaN appears to reset the arena light fraction when the component finishes.
         this.arena.setLightFraction(Float.NaN);
         if (getState().enabled) {
@@ -29,7 +29,7 @@ public abstract class TimedArenaComponent extends Behavior {
     }
 
     @Override
-    public void fillScript(ScriptArenaActor script) {
+    public void thinkingB(ScriptArenaActor script) {
         if (script instanceof ActorScript) {
             // Queues the start action once, and the FlagSetter callback records that it has run.
             if (!this.started) {

@@ -3,10 +3,10 @@ package unnamed;
 import android.view.MenuItem;
 import android.view.Window;
 
-public final class ToolbarMenuCallback implements MenuPanelCallback, MenuPresenterCallback {
-    public final ToolbarCallbackHolder holder;
+public final class ToolbarMenuCallback implements androidx.appcompat.view.menu.MenuBuilder.Callback {
+    public final ToolbarActionBarWrapper holder;
 
-    public ToolbarMenuCallback(ToolbarCallbackHolder callbackHolder) {
+    public ToolbarMenuCallback(ToolbarActionBarWrapper callbackHolder) {
         this.holder = callbackHolder;
     }
 
@@ -17,11 +17,11 @@ public final class ToolbarMenuCallback implements MenuPanelCallback, MenuPresent
 
     @Override
     public void onMenuModeChange(androidx.appcompat.view.menu.MenuBuilder source) {
-        ToolbarCallbackHolder callbackHolder = holder;
+        ToolbarActionBarWrapper callbackHolder = holder;
         // An open overflow menu is closed; otherwise the panel opens only if onPreparePanel
         // agrees.
-        boolean overflowMenuShowing = callbackHolder.toolbar.widget.isOverflowMenuShowing();
-        Window.Callback callback = callbackHolder.callback;
+        boolean overflowMenuShowing = callbackHolder.toolbarView.toolbar.isOverflowMenuShowing();
+        Window.Callback callback = callbackHolder.windowCallback;
         if (overflowMenuShowing) {
             // 108 is the panel feature id used for both close and open.
             callback.onPanelClosed(108, source);

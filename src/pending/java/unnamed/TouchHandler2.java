@@ -35,7 +35,7 @@ public final class TouchHandler2 implements View.OnTouchListener {
                         throw null;
                     }
                     View viewFindViewById = ((ViewGroup) binding.root).findViewById(2131362229);
-                    if (LayoutInflaters.isVisible(viewFindViewById)) {
+                    if (EasingBase.isVisible(viewFindViewById)) {
                         landscapeCardFragment.getReplyFragment().close();
                         handled = true;
                     }
@@ -57,7 +57,7 @@ public final class TouchHandler2 implements View.OnTouchListener {
                 View viewFindViewById2 = ((ViewGroup) binding.root).findViewById(2131362744);
                 // The touch is consumed whenever the first view is visible. Otherwise it is
                 // consumed only when the second view is VISIBLE (0), after hiding the search.
-                if (!LayoutInflaters.isVisible(viewFindViewById2)) {
+                if (!EasingBase.isVisible(viewFindViewById2)) {
                     ReplyBinding binding2 = searchOverlayFragment.binding;
                     if (binding2 == null) {
                         Checks.throwUninitialized("binding");

@@ -323,7 +323,7 @@ public final class TownObject extends LandscapePart {
             throw null;
         }
         float[] colorTransform = groupActor.requestColorTransform();
-        LandscapeTint.applyTint(getContext2(), colorTransform, 500.0f, "light", 8);
+        LandscapeContext.updateColorTransform(getContext2(), colorTransform, 500.0f, "light", 8);
         GroupActor groupActor2 = (GroupActor) this.display;
         if (groupActor2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("carLightsSprite");
@@ -337,12 +337,12 @@ public final class TownObject extends LandscapePart {
         for (int i = 0; i < 20; i++) {
             AnimatedItem carLight = createCarLight(isDark);
             // x comes from lerpRandom over 10..830 and is then multiplied by pixelRatio.
-            carLight.setX(ListUtils.lerpRandom(10.0f, 830.0f, Float.NaN) * f);
+            carLight.setX(RandomPicks.lerpRandom(10.0f, 830.0f, Float.NaN) * f);
             carLight.setY(0.0f);
         }
         if (isDark) {
             AnimatedItem carLight = createCarLight(isDark);
-            carLight.setX(ListUtils.lerpRandom(10.0f, 830.0f, Float.NaN) * f);
+            carLight.setX(RandomPicks.lerpRandom(10.0f, 830.0f, Float.NaN) * f);
             carLight.setY(0.0f);
         }
     }
@@ -352,14 +352,14 @@ public final class TownObject extends LandscapePart {
      */
     public void applySnowTint() {
         float[] fArr = (float[]) this.extra;
-        LandscapeTint.applyTint(getContext2(), fArr, 1200.0f, null, 12);
+        LandscapeContext.updateColorTransform(getContext2(), fArr, 1200.0f, null, 12);
         DisplayObject displayObject = (DisplayObject) this.data;
         if (displayObject == null) {
             Intrinsics.throwUninitializedPropertyAccessException("body");
             throw null;
         }
         displayObject.setColorTransform(fArr);
-        LandscapeTint.applyTint(getContext2(), fArr, 1200.0f, null, 12);
+        LandscapeContext.updateColorTransform(getContext2(), fArr, 1200.0f, null, 12);
         TextField textField = (TextField) this.display;
         if (textField == null) {
             Intrinsics.throwUninitializedPropertyAccessException("txt");
@@ -382,7 +382,7 @@ public final class TownObject extends LandscapePart {
         textField3.setAlpha(0.4f);
         // The snow node is optional because onAttachShallow looks it up with getChildByNameOrNull.
         if ((DisplayObject) this.attachment != null) {
-            LandscapeTint.applyTint(getContext2(), fArr, 1200.0f, "snow", 8);
+            LandscapeContext.updateColorTransform(getContext2(), fArr, 1200.0f, "snow", 8);
             DisplayObject displayObject2 = (DisplayObject) this.attachment;
             displayObject2.setColorTransform(fArr);
         }
@@ -402,12 +402,12 @@ public final class TownObject extends LandscapePart {
         }
         if (snow != null) {
             float[] snowColorTransform = snow.requestColorTransform();
-            LandscapeTint.applyTint(getContext2(), snowColorTransform, 225.0f, "snow", 8);
+            LandscapeContext.updateColorTransform(getContext2(), snowColorTransform, 225.0f, "snow", 8);
             snow.applyColorTransform();
             displayObject = ((GroupActor) displayObject).getChildByNameOrNull("body");
         }
         float[] colorTransform = displayObject.requestColorTransform();
-        LandscapeTint.applyTint(getContext2(), colorTransform, 225.0f, "ground", 8);
+        LandscapeContext.updateColorTransform(getContext2(), colorTransform, 225.0f, "ground", 8);
         displayObject.applyColorTransform();
     }
 
@@ -598,7 +598,7 @@ public final class TownObject extends LandscapePart {
         }
         arrayList.add(animatedItem);
         // Headlights are white and tail lights red when dark, otherwise a dimmed body color
-        animatedItem.setColor(isDark ? animatedItem.finished ? 16777215 : 16711680 : InputStreamSource.applyBrightness2(0.2f, ListUtils.randomElementOf(palette)));
+        animatedItem.setColor(isDark ? animatedItem.finished ? 16777215 : 16711680 : InputStreamSource.applyBrightness2(0.2f, RandomPicks.randomElementOf(palette)));
         return animatedItem;
     }
 }

@@ -224,7 +224,7 @@ public abstract class TrafficVehicle extends DisplayChild {
             if (Float.isNaN(z)) {
                 float f = lane.nearZ;
                 // With no z given, z is drawn at random between the lane's near and far depth.
-                z = CommonHelpers.mapScaleOffset(lane.farZ, f, roll, f);
+                z = FloatMath.scaleOffset(lane.farZ, f, roll, f);
             }
             setWorldZ(z);
             int i = lane.direction;

@@ -199,7 +199,7 @@ public final class Train extends SwingingSprite {
                     }
                     // The steam drifts 200 units to the rear, opposite the direction of travel,
                     // whichever way the train faces.
-                    steamEmitter.offsetX = AngleMath.sign(model.getDirection()) * (-200.0f);
+                    steamEmitter.offsetX = DirectionUtils.directionSign(model.getDirection()) * (-200.0f);
                     Smoke steamEmitter1 = steam;
                     if (steamEmitter1 == null) {
                         Checks.throwUninitialized("steam");

@@ -89,7 +89,7 @@ public final class TurnAction extends ScopedSceneTask {
 
         if (!trackEntry.isComplete()) return;
 
-        ((AnimalActor) getArena()).setDirection(AngleMath.nextDirection(((AnimalActor) getArena()).getDirection()));
+        ((AnimalActor) getArena()).setDirection(DirectionUtils.flipDirection(((AnimalActor) getArena()).getDirection()));
         finish();
     }
 }

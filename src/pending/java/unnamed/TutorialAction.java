@@ -28,7 +28,7 @@ public final class TutorialAction implements NoArgAction {
                     // A second start is reported but does not stop the run; setup runs again and
                     // adds listeners again.
                     if (touchController.isStarted) {
-                        Diagnostics.report("TutorialInspectorTouchController.start() for the second time");
+                        DebugLog.report("TutorialInspectorTouchController.start() for the second time");
                     }
                     touchController.isStarted = true;
                     RsFirebaseAnalytics analytics = AnalyticsHolder.analytics;

@@ -239,7 +239,7 @@ public final class TutorialTimeSwipeController {
         // A second call is reported and the method then continues. Only a nonzero phase returns
         // early.
         if (this.started) {
-            Diagnostics.reportIllegalState("TutorialTimeSwipeController start() for the second time");
+            DebugLog.report("TutorialTimeSwipeController start() for the second time");
         }
         this.started = true;
 

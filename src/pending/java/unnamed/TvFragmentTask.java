@@ -85,7 +85,7 @@ public final class TvFragmentTask implements Task2 {
                 state.show();
                 CrashlyticsReporter reportSink = Registry.sharedInstance;
                 // The exception is logged, not thrown, so the dialog stays shown.
-                ErrorLogger.logException(new RuntimeException("TV, Resource NOT found dialog shown"));
+                CrashlyticsReporter.logException(new RuntimeException("TV, Resource NOT found dialog shown"));
                 break;
         }
     }

@@ -2,7 +2,7 @@ package unnamed;
 
 import yo.lib.mp.gl.landscape.arena.ArenaActor;
 
-public final class UfoAbductionState extends ActorState {
+public final class UfoAbductionState extends ScriptArenaActor {
     public final ArenaActor arena;
     public final String targetId;
     public final float targetY;
@@ -15,7 +15,7 @@ public final class UfoAbductionState extends ActorState {
     }
 
     @Override
-    public final void onStart() {
+    public final void onStartRequest() {
         // Throws IllegalArgumentException unless the actor's target id matches this state's target
         // id.
         if (!Checks.equalsNullSafe(((UfoArena) getActor()).getTargetId(), this.targetId)) {

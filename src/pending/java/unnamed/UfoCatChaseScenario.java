@@ -67,7 +67,7 @@ public final class UfoCatChaseScenario extends ScriptArenaActor {
          return;
       }
 
-      this.getActor().setDirection(AngleMath.reverseDirection(this.getActor().getDirection()));
+      this.getActor().setDirection(DirectionUtils.flipDirection(this.getActor().getDirection()));
       this.getActor().setWorldZ(MAX_BOUNDS.random());
       float sideCoordinate = ((ArenaActor) this.getActor()).getSideCoordinate(3);
       // The screen Y stays between 700 and 1250 and clears the side coordinate by a margin scaled
@@ -75,12 +75,12 @@ public final class UfoCatChaseScenario extends ScriptArenaActor {
       float screenY = ListUtils.randomFloat(Math.max(700.0F, this.getActor().getZScale() * 200.0F + sideCoordinate), 1250.0F, Float.NaN);
       this.getActor().setWorldY(this.getActor().requireProjector().toWorldY(screenY, this.getActor().getWorldZ()));
       // It starts at the edge opposite its new heading, so it crosses the whole view.
-      this.getActor().setWorldX(ArenaActor.computeEdgeCoordinateDefault((ArenaActor) this.getActor(), AngleMath.reverseDirection(this.getActor().getDirection()), 2));
+      this.getActor().setWorldX(ArenaActor.computeEdgeCoordinateDefault((ArenaActor) this.getActor(), DirectionUtils.flipDirection(this.getActor().getDirection()), 2));
       ActorAction m = new FlyAction(1.0F, 0);
       m.animationName = "fly/default_cat_fire";
       // A random tilt of plus or minus 2 degrees is added to the horizontal flight, then the
       // vector is normalized.
-      Vector3 velocity = new Vector3(AngleMath.directionSign(this.getActor().getDirection()), (float) Math.sin(ListUtils.randomFloat(-2.0F, 2.0F, Float.NaN) * 3.1415927F / 180.0F), 0.0F);
+      Vector3 velocity = new Vector3(DirectionUtils.directionSign(this.getActor().getDirection()), (float) Math.sin(ListUtils.randomFloat(-2.0F, 2.0F, Float.NaN) * 3.1415927F / 180.0F), 0.0F);
       velocity.normalize();
       m.velocity = velocity;
       this.runAction(m, null);

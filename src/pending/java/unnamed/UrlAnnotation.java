@@ -28,6 +28,6 @@ public final class UrlAnnotation implements VerbatimTtsAnnotationBase {
 
     @Override
     public final String toString() {
-        return CommonUtils.appendStringAndChar(new StringBuilder("UrlAnnotation(url="), this.url, ')');
+        return StringConcat.appendAndClose(new StringBuilder("UrlAnnotation(url="), this.url, ')');
     }
 }

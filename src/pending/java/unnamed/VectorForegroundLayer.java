@@ -88,7 +88,7 @@ public final class VectorForegroundLayer extends LandscapePart {
     }
 
     @Override
-    public final void setActive(boolean value) {
+    public final void onVisibilityChanged(boolean value) {
         ArrayList vectors = this.vectors;
         int count = vectors.size();
         for (int i = 0; i < count; i++) {
@@ -206,7 +206,7 @@ public final class VectorForegroundLayer extends LandscapePart {
     }
 
     @Override
-    public final void onStart() {
+    public final void onAttachShallow() {
         WindTracker animator = this.animator;
 
         LandscapeContext context = getContext();
@@ -215,7 +215,7 @@ public final class VectorForegroundLayer extends LandscapePart {
         // The change listener is added here and removed in onStop, so starts and stops must pair.
         this.animator.onChange.add(this.changeListener);
         this.animator.setPlay(this.isPlaying());
-        super.onStart();
+        super.onAttachShallow();
         this.updatePosition();
     }
 
@@ -264,9 +264,9 @@ public final class VectorForegroundLayer extends LandscapePart {
     }
 
     @Override
-    public final void onStop() {
+    public final void onDetachHook() {
         this.animator.onChange.remove(this.changeListener);
-        super.onStop();
+        super.onDetachHook();
     }
 
     @Override

@@ -72,7 +72,7 @@ public abstract class VehicleActor extends TrafficVehicle {
                     }
                 }
             }
-            float directionFactor = AngleMath.directionFactor(getDirection());
+            float directionFactor = DirectionUtils.directionSign(getDirection());
             int size3 = arrayList.size();
             for (int i5 = 0; i5 < size3; i5++) {
                 VehicleActor vehicleActor2 = (VehicleActor) arrayList.get(i5);

@@ -28,6 +28,6 @@ public final class VerbatimTtsAnnotation implements VerbatimTtsAnnotationBase {
 
     @Override
     public final String toString() {
-        return CommonUtils.appendStringAndChar(new StringBuilder("VerbatimTtsAnnotation(verbatim="), this.verbatim, ')');
+        return StringConcat.appendAndClose(new StringBuilder("VerbatimTtsAnnotation(verbatim="), this.verbatim, ')');
     }
 }

@@ -16,8 +16,8 @@ import java.util.WeakHashMap;
  */
 public final class ViewBackgroundTintHelper {
     public final View view;
-    public TintInfo backgroundTintInfo;
-    public TintInfo internalTintInfo;
+    public TintState backgroundTintInfo;
+    public TintState internalTintInfo;
     public int backgroundResId = -1;
     public final TintManager tintManager = TintManager.get();
 
@@ -32,13 +32,13 @@ public final class ViewBackgroundTintHelper {
         View view = this.view;
         Drawable background = view.getBackground();
         if (background != null) {
-            TintInfo tintInfo = this.backgroundTintInfo;
+            TintState tintInfo = this.backgroundTintInfo;
             if (tintInfo != null) {
-                // One scratch TintInfo is reused across calls. Every field is reset first so
+                // One scratch TintState is reused across calls. Every field is reset first so
                 // values from an earlier call cannot carry over.
-                TintInfo tintInfo2 = this.tempTintInfo;
+                TintState tintInfo2 = this.tempTintInfo;
                 if (tintInfo2 == null) {
-                    tintInfo2 = new TintInfo();
+                    tintInfo2 = new TintState();
                     this.tempTintInfo = tintInfo2;
                 }
                 tintInfo2.tintList = null;
@@ -67,13 +67,13 @@ public final class ViewBackgroundTintHelper {
                 }
             }
             // Otherwise the support-set tint is used, and the resource tint comes last.
-            TintInfo tintInfo3 = this.internalTintInfo;
+            TintState tintInfo3 = this.internalTintInfo;
             if (tintInfo3 != null) {
                 int[] drawableState2 = view.getDrawableState();
                 PorterDuff.Mode mode2 = TintManager.DEFAULT_MODE;
                 DrawableTintApplier.applyTint(background, tintInfo3, drawableState2);
             } else {
-                TintInfo tintInfo4 = this.backgroundTintInfo;
+                TintState tintInfo4 = this.backgroundTintInfo;
                 if (tintInfo4 != null) {
                     int[] drawableState3 = view.getDrawableState();
                     PorterDuff.Mode mode3 = TintManager.DEFAULT_MODE;
@@ -83,13 +83,13 @@ public final class ViewBackgroundTintHelper {
         }
     }
 
-    public TintInfo tempTintInfo;
+    public TintState tempTintInfo;
 
     /**
      * Both getters read only internalTintInfo and return null until a support setter has run.
      */
     public final ColorStateList getBackgroundTintList() {
-        TintInfo tintInfo = this.internalTintInfo;
+        TintState tintInfo = this.internalTintInfo;
         if (tintInfo != null) {
             return tintInfo.tintList;
         }
@@ -97,7 +97,7 @@ public final class ViewBackgroundTintHelper {
     }
 
     public final PorterDuff.Mode getBackgroundTintMode() {
-        TintInfo tintInfo = this.internalTintInfo;
+        TintState tintInfo = this.internalTintInfo;
         if (tintInfo != null) {
             return tintInfo.tintMode;
         }
@@ -172,9 +172,9 @@ public final class ViewBackgroundTintHelper {
      */
     public final void setBackgroundTintList(ColorStateList colorStateList) {
         if (colorStateList != null) {
-            TintInfo tintInfo = this.backgroundTintInfo;
+            TintState tintInfo = this.backgroundTintInfo;
             if (tintInfo == null) {
-                tintInfo = new TintInfo();
+                tintInfo = new TintState();
                 this.backgroundTintInfo = tintInfo;
             }
             tintInfo.tintList = colorStateList;
@@ -189,9 +189,9 @@ public final class ViewBackgroundTintHelper {
      * A null list is stored as given with its flag still set. It is not cleared here.
      */
     public final void setSupportBackgroundTintList(ColorStateList colorStateList) {
-        TintInfo tintInfo = this.internalTintInfo;
+        TintState tintInfo = this.internalTintInfo;
         if (tintInfo == null) {
-            tintInfo = new TintInfo();
+            tintInfo = new TintState();
             this.internalTintInfo = tintInfo;
         }
         tintInfo.tintList = colorStateList;
@@ -200,9 +200,9 @@ public final class ViewBackgroundTintHelper {
     }
 
     public final void setSupportBackgroundTintMode(PorterDuff.Mode mode) {
-        TintInfo tintInfo = this.internalTintInfo;
+        TintState tintInfo = this.internalTintInfo;
         if (tintInfo == null) {
-            tintInfo = new TintInfo();
+            tintInfo = new TintState();
             this.internalTintInfo = tintInfo;
         }
         tintInfo.tintMode = mode;

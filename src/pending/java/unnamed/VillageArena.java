@@ -34,6 +34,8 @@ public final class VillageArena extends BaseScene {
     public HorseActor horse;
     public CowActor cow;
     public ActorModel pig;
+    /** The village house's door (its controller part); PanelScript, ActionDispatcher5 kind 14 and ActorAction read it. Nobody in the tree sets it yet. */
+    public VillageDoorController door;
     public KennelScene kennelPart;
     public TractorActor tractor;
     public UfoArena ufo;

@@ -45,7 +45,7 @@ public final class VkIdSignInProvider implements SignInBridge {
     @Override // unnamed.SignInBridge
     public final void signOut2(SignOutListener task) {
         SignOutAction action = new SignOutAction(task, null);
-        Intrinsics.launchAsync(this.scope, null, action, 3);
+        CoroutineUtils.launchAsync(this.scope, null, action, 3);
     }
 
     @Override // unnamed.SignInBridge

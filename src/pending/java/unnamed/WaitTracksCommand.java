@@ -10,8 +10,8 @@ public final class WaitTracksCommand extends ScopedSceneTask {
     public boolean waitCycle;
     public boolean started;
     public boolean completed;
-    // Stop the loop on track 0 at once (TaskInvoker kind 27 reads it); nothing sets it, as describe's
-    // stopNow=false says.
+    // Stop the loop on track 0 at once instead of waiting for the cycle (set by CommandGo and
+    // GrandpaSnowmanStep; TaskInvoker kind 27 reads it).
     public boolean stopNow;
 
     @Override

@@ -39,12 +39,17 @@ public final class WaitingTask extends ScriptAction {
                 ScriptAction action = (ScriptAction) this.target;
                 // An already finished action starts this task at once, but the listener is still
                 // added below.
-                if (action.finished) {
+                if (action.started) {
                     start2();
                 }
                 // The task continues when the awaited action signals that it has finished.
-                SignalDispatcher signalDispatcher = action.finishSignal;
-                DispatchCallback callback = new DispatchCallback(this, 29);
+                SignalDispatcher signalDispatcher = action.listeners;
+                // Was DispatchCallback(this, 29), a merged lambda class with no case 29; the
+                // sibling wait below (CallbackDispatcher5 case 0) is start2(), written out here.
+                ScopeInitializer callback = event -> {
+                    start2();
+                    return UnitValue.INSTANCE;
+                };
                 signalDispatcher.getClass();
                 signalDispatcher.addListener(callback);
                 return;
@@ -65,7 +70,12 @@ public final class WaitingTask extends ScriptAction {
                         start2();
                     }
                     SignalDispatcher signalDispatcher = task.onFinishSignal;
-                    CallbackDispatcher5 finishCallback = new CallbackDispatcher5(this, 0);
+                    // Was CallbackDispatcher5(this, 0), a merged Kotlin lambda class whose case 0
+                    // is start2() on this task, written out here.
+                    ScopeInitializer finishCallback = event -> {
+                        start2();
+                        return UnitValue.INSTANCE;
+                    };
                     signalDispatcher.getClass();
                     signalDispatcher.addListener(finishCallback);
                     return;

@@ -107,7 +107,7 @@ public class WalkLoop extends ScopedSceneTask {
             }
             CrashlyticsReporter.logException(e);
         }
-        getArena().idle = false;
+        getArena().setIdle(false);
         // Float.MIN_VALUE is the smallest positive float, not a negative one. On the first update
         // with floor 0, prevPhase is therefore just above 0, and the 0 crossing is not reported
         // before any motion.

@@ -7,12 +7,12 @@ public final class WalkingArenaBehavior extends DogScript {
     public float idleCounter;
 
     @Override
-    public final InputResult onSignal(String str) {
+    public final InputResult handleAction(String str) {
         return InputResult.PASS;
     }
 
     @Override
-    public final InputResult onInput(LiteralMatcher literalMatcher) {
+    public final InputResult handleEvent(LiteralMatcher literalMatcher) {
         return InputResult.PASS;
     }
 

@@ -104,7 +104,7 @@ public final class WanderScript extends WalkActor {
                 // must call scheduleWait again. Otherwise the actor stalls with an empty queue.
                 idle = false;
                 int variant = this.variant;
-                LocationType tree = LocationType.TREE;
+                PlaceType tree = PlaceType.TREE;
                 switch (variant) {
                     case 0: {
                         int hour = Clock2.getHour(((Player) ((HandTrackedArenaActor) getActor()).host.player.getValue()).getContext().timeSource.getTime());
@@ -507,8 +507,8 @@ public final class WanderScript extends WalkActor {
                                         break;
                                     }
                                     float roll = random.nextFloat();
-                                    LocationType backyard = LocationType.BACKYARD;
-                                    LocationType aboveRoad = LocationType.ABOVE_ROAD;
+                                    PlaceType backyard = PlaceType.BACKYARD;
+                                    PlaceType aboveRoad = PlaceType.ABOVE_ROAD;
                                     // Stick play needs a 2% roll and a dog at a known location.
                                     // Above the road it always qualifies; in the tree it passes
                                     // 80% of the time; in the backyard 10%.
@@ -567,7 +567,7 @@ public final class WanderScript extends WalkActor {
                                     if (random.nextFloat() < 0.02f && !Intrinsics.areEqual(getSceneTarget().getLocation(), none)
                                             && (getSceneTarget().getLocation() == aboveRoad
                                             || getSceneTarget().getLocation() == tree
-                                            || getSceneTarget().getLocation() == LocationType.BENCH && random.nextFloat() < 0.8f
+                                            || getSceneTarget().getLocation() == PlaceType.BENCH && random.nextFloat() < 0.8f
                                             || getSceneTarget().getLocation() == backyard && random.nextFloat() < 0.1f)) {
                                         Player actor2 = (Player) getActor();
                                         DogPart target = getSceneTarget();

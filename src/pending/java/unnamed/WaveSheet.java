@@ -206,7 +206,7 @@ public final class WaveSheet extends GlRenderNode {
             // row height and quad size alike.
             float perspective = horizonK / (distance + horizonK);
             float left = (x * perspective) - (this.waveShiftDiameter / 2.0f);
-            float top = CommonHelpers.mapScaleOffset(1.0f, perspective, -this.tilt, tiltOffset);
+            float top = FloatMath.scaleOffset(1.0f, perspective, -this.tilt, tiltOffset);
             float size = (this.amplitudeScale * this.amplitude) * perspective;
             float quadWidth = this.frameCount * size;
             float quadHeight = this.frameRows * size;

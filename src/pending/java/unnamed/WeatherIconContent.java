@@ -27,7 +27,7 @@ public final class WeatherIconContent extends FunctionBase2 implements BinaryFun
       ((Number)changedArg).intValue();
       // The constant flag set is passed through updateChangedFlags, so every call recomposes with
       // the same flags whatever the caller sent.
-      int changed = LayoutInflaters.updateChangedFlags(196657);
+      int changed = EasingBase.updateChangedFlags(196657);
       AnimatableOps.iconContent(enabled, modifier, colors, shape, label, content, composer, changed);
       return UnitValue.INSTANCE;
    }

@@ -9,7 +9,7 @@ public final class WeatherLocationLoader {
     public final CurrentWeatherRepository current;
     public final WeatherForecast forecast;
     public CompositeTask loadTask;
-    public ProviderInfo provider;
+    public WeatherReport provider;
     public WeatherFlags weatherFlags;
 
     public final Signal suggestionSignal = new Signal(false);

@@ -115,10 +115,10 @@ public final class WeatherRequest {
         String locationName = this.locationName;
         // The name is shown in parentheses only when it differs from the id, e.g.
         // "a(b)/en/metric".
-        String result = CommonUtils.joinThree(DebugLog.concatPath(!Checks.equalsNullSafe(locationId, locationName) ? DebugLog.formatLocation(locationId, "(", locationName, ")") : locationId, "/", this.language), "/", this.units);
+        String result = StringUtils.join(DebugLog.concatPath(!Checks.equalsNullSafe(locationId, locationName) ? DebugLog.formatLocation(locationId, "(", locationName, ")") : locationId, "/", this.language), "/", this.units);
         String stationId = this.stationId;
         if (stationId != null) {
-            result = CommonUtils.joinThree(result, ", stationId=", stationId);
+            result = StringUtils.join(result, ", stationId=", stationId);
         }
         boolean ignoreServerCache = this.ignoreServerCache;
         if (ignoreServerCache) {
@@ -126,7 +126,7 @@ public final class WeatherRequest {
         }
         String clientItem = this.clientItem;
         if (clientItem != null) {
-            result = CommonUtils.joinThree(result, ", clientItem=", clientItem);
+            result = StringUtils.join(result, ", clientItem=", clientItem);
         }
         String paramsText = "";
         // Params are listed one "key: value" per line and appended only when there are any.
@@ -134,7 +134,7 @@ public final class WeatherRequest {
             paramsText = StringConcat.concat5(paramsText, (String) entry.getKey(), ": ", (String) entry.getValue(), "\n");
         }
         if (!"".equals(paramsText)) {
-            return CommonUtils.joinThree(result, "\nparams...\n", paramsText);
+            return StringUtils.join(result, "\nparams...\n", paramsText);
         }
         return result;
     }

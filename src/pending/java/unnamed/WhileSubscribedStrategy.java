@@ -25,6 +25,6 @@ public final class WhileSubscribedStrategy implements kotlinx.coroutines.flow.Sh
     public final String toString() {
         CountList list = CollectionUtils2.buildList(new CountList(2));
         // The 63 is passed through to joinToString unchanged.
-        return CommonUtils.appendStringAndChar(new StringBuilder("SharingStarted.WhileSubscribed("), CollectionUtils.joinToString(list, null, null, null, null, 63), ')');
+        return StringConcat.appendAndClose(new StringBuilder("SharingStarted.WhileSubscribed("), CollectionUtils.joinToString(list, null, null, null, null, 63), ')');
     }
 }

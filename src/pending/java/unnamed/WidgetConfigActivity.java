@@ -523,7 +523,7 @@ public final class WidgetConfigActivity {
         int sdk = Build.VERSION.SDK_INT;
         // The system/custom theme radio choice exists only on API 31+, where dynamic colors are
         // available.
-        LayoutInflaters.setVisible(radios, sdk >= 31);
+        EasingBase.setVisible(radios, sdk >= 31);
         ThemeMode deviceTheme = ThemeMode.THEME_DEVICE;
         if (sdk >= 31) {
             themeSettingsPanel.getThemeRadioGroup().check(themeSettingsPanel.currentTheme == deviceTheme ? R.id.systemTheme : R.id.customTheme);
@@ -614,7 +614,7 @@ public final class WidgetConfigActivity {
             systemRoundedCorners = false;
         }
 
-        LayoutInflaters.setVisible(yoSwitch, !systemRoundedCorners);
+        EasingBase.setVisible(yoSwitch, !systemRoundedCorners);
         // Both the model and the preview copy are forced on, so the saved state matches what the
         // system will draw.
         if (systemRoundedCorners) {
@@ -857,7 +857,7 @@ public final class WidgetConfigActivity {
             }
         }
 
-        LayoutInflaters.setVisible(findViewById, isVisible);
+        EasingBase.setVisible(findViewById, isVisible);
     }
 
     /**

@@ -43,7 +43,7 @@ public final class WidgetPreviewAdapter extends RecyclerView.Adapter {
         widgetOptionHolder.container().removeAllViews();
         ViewGroup viewGroup = widgetOptionHolder.container();
         View view = widgetOptionHolder.itemView;
-        viewGroup.addView(LayoutInflaters.from(view).inflate(widgetOption.layoutId, widgetOptionHolder.container(), false));
+        viewGroup.addView(EasingBase.from(view).inflate(widgetOption.layoutId, widgetOptionHolder.container(), false));
         View findViewById = widgetOptionHolder.itemView.findViewById(R.id.title);
         ((TextView) findViewById).setText(widgetOption.title);
         widgetOptionHolder.container().setClickable(true);
@@ -52,7 +52,7 @@ public final class WidgetPreviewAdapter extends RecyclerView.Adapter {
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        View inflate = LayoutInflaters.from(viewGroup).inflate(R.layout.widget_preview_list_item, viewGroup, false);
+        View inflate = EasingBase.from(viewGroup).inflate(R.layout.widget_preview_list_item, viewGroup, false);
         WidgetPreviewHolder widgetOptionHolder = new WidgetPreviewHolder(inflate);
         widgetOptionHolder.holderSource = this.holderSource;
         return widgetOptionHolder;

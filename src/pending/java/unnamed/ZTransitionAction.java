@@ -98,7 +98,7 @@ public class ZTransitionAction extends ScopedSceneTask {
                     point = getTarget().getSpineObject().getBonePosition(boneName, trackEntry.getTrackDuration());
                     float scale = 1.0F / getTarget().getActor().getScale();
                     ArenaActor actor = getTarget().getActor();
-                    point = point.times(actor.getScale()).timesComponents(new Vector2((float) AngleMath.directionSign(actor.getDirection()), 1.0F)).times(scale);
+                    point = point.times(actor.getScale()).timesComponents(new Vector2((float) DirectionUtils.directionSign(actor.getDirection()), 1.0F)).times(scale);
                     Vector3 point3d = new Vector3(this.startPosition.components[0] - point.components[0], point.components[1], this.startPosition.components[1]);
                     Vector2 staticScreenPoint = getTarget().worldToScreen3D(point3d);
                     Vector3 staticPoint = getTarget().toPoint3D(staticScreenPoint);
@@ -130,7 +130,7 @@ public class ZTransitionAction extends ScopedSceneTask {
                     } else {
                         // Negated facing sign; update2 multiplies the X offset by this value to
                         // mirror motion for the side the actor faces.
-                        this.direction = -((float) AngleMath.directionSign(getTarget().getActor().facing));
+                        this.direction = -((float) DirectionUtils.directionSign(getTarget().getActor().facing));
                         SignalDispatcher onPreUpdate = getTarget().getSpineObject().getOnPreUpdate();
                         ZTransitionListener listener = new ZTransitionListener(this, 0);
                         onPreUpdate.connect(listener);
@@ -160,7 +160,7 @@ public class ZTransitionAction extends ScopedSceneTask {
                     offsetComponents[0] = 0.0F;
                     offsetComponents[1] = 0.0F;
                     offsetComponents[2] = 0.0F;
-                    float x = getArena().speed * (float) AngleMath.directionSign(getTarget().getDirection2()) / getTarget().getLazyAnimator().scale;
+                    float x = getArena().speed * (float) DirectionUtils.directionSign(getTarget().getDirection2()) / getTarget().getLazyAnimator().scale;
                     getTarget().getLazyAnimator().offset.components[0] = x;
                 }
 
@@ -170,7 +170,7 @@ public class ZTransitionAction extends ScopedSceneTask {
                 ArenaActor actor = getTarget().getActor();
                 Vector2 offset = this.targetPosition;
                 Vector2 point = offset.times(actor.getScale());
-                float x = (float) AngleMath.directionSign(actor.getDirection());
+                float x = (float) DirectionUtils.directionSign(actor.getDirection());
                 Vector2 n = new Vector2(x, 1.0F);
                 point = point.timesComponents(n);
                 Vector2 offset2 = point.times(this.scale);

@@ -171,7 +171,7 @@ public final class TvFragment extends Fragment {
 		win.intentParser = intentParser;
 		// Signal listeners are added before the preload task starts, so no early window event is
 		// missed.
-		win.windowMode = 3;
+		win.mode = 3;
 		win.windowSignal.addListener(this.onWindowStateChanged);
 		AndroidWindow win2 = this.window;
 		if (win2 == null) {
@@ -607,7 +607,7 @@ public final class TvFragment extends Fragment {
 		}
 		// A ready window handles the result at once; otherwise it runs once on the next result
 		// signal.
-		if (win.ready) {
+		if (win.isReady) {
 			runnable.run();
 			return;
 		}

@@ -1,5 +1,7 @@
 package yo.radar.view;
 
+import unnamed.FloatMath;
+
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
@@ -126,7 +128,7 @@ public final class SeekBarWithLabel extends LinearLayout implements SeekBar.OnSe
                     float currentValue = value - current.position;
                     float valueDist = nextItem.position - current.position;
                     float relValue = currentValue / valueDist;
-                    return CommonHelpers.mapScaleOffset(nextItem.value, current.value, relValue, current.value);
+                    return FloatMath.scaleOffset(nextItem.value, current.value, relValue, current.value);
                 }
             }
 

@@ -35,7 +35,7 @@ import unnamed.ErrorReporter;
 import unnamed.FormatterProvider;
 import unnamed.HourMinuteFormat;
 import unnamed.Intrinsics;
-import unnamed.LayoutInflaters;
+import unnamed.EasingBase;
 import unnamed.LocaleManager;
 import unnamed.Log3;
 import unnamed.MemoryUtils;
@@ -625,7 +625,7 @@ public final class TimeLineSeekBar extends FrameLayout implements SeekBar.OnSeek
                 this.getProgressBar().setVisibility(8);
                 this.getSeekBarWithLabel().setVisibility(0);
                 this.getTimeLine().setVisibility(0);
-                LayoutInflaters.setVisibleIf((View)this.getWeatherCellsBar(), state == WeatherLoadState.LOADED);
+                EasingBase.setVisible((View)this.getWeatherCellsBar(), state == WeatherLoadState.LOADED);
                 if (state == WeatherLoadState.ERROR_LOADING_WEATHER) {
                     TextFitter textFitter = new TextFitter((Context)Objects.requireNonNull(this.getContext()));
                     // Retry text is fitted to a third of the cells bar height, and the button
@@ -643,8 +643,8 @@ public final class TimeLineSeekBar extends FrameLayout implements SeekBar.OnSeek
                     this.getWeatherCellsBar().showPlaceholders();
                 }
 
-                LayoutInflaters.setShownIf((View)this.getWeatherRetryButton(), state == WeatherLoadState.ERROR_LOADING_WEATHER);
-                LayoutInflaters.setShownIf((View)this.getWeatherCellsBarProgress(), state == WeatherLoadState.LOADING_WEATHER);
+                EasingBase.setVisible((View)this.getWeatherRetryButton(), state == WeatherLoadState.ERROR_LOADING_WEATHER);
+                EasingBase.setVisible((View)this.getWeatherCellsBarProgress(), state == WeatherLoadState.LOADING_WEATHER);
             } else {
                 this.getRetryButton().setVisibility(0);
             }
@@ -710,7 +710,7 @@ public final class TimeLineSeekBar extends FrameLayout implements SeekBar.OnSeek
     public final boolean isTouchInWeatherRetry(MotionEvent event) {
         boolean result;
         label26: {
-            if (LayoutInflaters.isVisibleView((View)this.getWeatherRetryButton())) {
+            if (EasingBase.isVisible((View)this.getWeatherRetryButton())) {
                 Button button = this.getWeatherRetryButton();
                 Rect rect = new Rect();
                 if (button.getGlobalVisibleRect(rect)) {

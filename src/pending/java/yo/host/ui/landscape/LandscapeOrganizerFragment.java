@@ -109,7 +109,7 @@ import unnamed.LandscapeOrganizerViewModel;
 import unnamed.RecyclerScrollListener;
 import unnamed.LandscapeViewItem;
 import unnamed.Intrinsics;
-import unnamed.LayoutInflaters;
+import unnamed.EasingBase;
 import unnamed.LocaleManager;
 import unnamed.MemoryUtils;
 import unnamed.MenuFlags;
@@ -250,7 +250,7 @@ public class LandscapeOrganizerFragment extends BaseFragment {
         View inflate = getLayoutInflater().inflate(R.layout.landscape_organizer_actionbar, viewGroup, false);
         this.actionBarView = inflate;
         ((TextView) inflate.findViewById(R.id.text)).setText(LocaleManager.translate("Landscapes"));
-        LayoutInflaters.setShown((ImageView) inflate.findViewById(R.id.image), false);
+        EasingBase.setVisible((ImageView) inflate.findViewById(R.id.image), false);
         this.toolbar.addView(inflate);
         ((Button) this.rootView.findViewById(R.id.done_button)).setOnClickListener(new DispatchingClickListener(this, 11));
         this.permissionManager = new MultiPanelController(this);
@@ -715,7 +715,7 @@ public class LandscapeOrganizerFragment extends BaseFragment {
         CurrentSection menuState = (CurrentSection) this.viewModel.currentLandscapeSection.value;
         if (menuState == null) {
             textView.setText(LocaleManager.translate("Landscapes"));
-            LayoutInflaters.setVisible(imageView, false);
+            EasingBase.setVisible(imageView, false);
             return;
         }
         MenuFlags menuConfig = menuState.options;
@@ -751,7 +751,7 @@ public class LandscapeOrganizerFragment extends BaseFragment {
                 textView.setText(LocaleManager.translate("Landscape"));
             }
             if (landscapeViewItem != null) {
-                LayoutInflaters.setShown(imageView, true);
+                EasingBase.setVisible(imageView, true);
                 this.landscapeCarousel.loadThumbnail(landscapeViewItem);
             }
             // On menus that support it, icons are shown inside the overflow menu too.
@@ -1094,7 +1094,7 @@ public class LandscapeOrganizerFragment extends BaseFragment {
         ImportCancelListener cancelListener = new ImportCancelListener(this, 1);
         lifecycleGuard.getClass();
         lifecycleGuard.add(cancelListener, true);
-        LayoutInflaters.setVisible(this.progressView, viewStateBase.visible);
+        EasingBase.setVisible(this.progressView, viewStateBase.visible);
         String strTranslate = LocaleManager.translate("Please wait...");
         // An empty message falls back to a translated "Please wait..." text.
         String text = !TextUtils.isEmpty(viewStateBase.message) ? viewStateBase.message.toString() : strTranslate;

@@ -1,5 +1,7 @@
 package yo.lib.gl.effect.fir;
 
+import unnamed.RandomPicks;
+
 import java.util.ArrayList;
 import java.util.Objects;
 
@@ -100,7 +102,7 @@ public final class Fir {
             sprayObject.getClass();
             FirSpray spray = new FirSpray(this, sprayObject, snow);
             // Random per-spray speed in 0.5 to 1 keeps sprays out of step with each other.
-            spray.setSpeed(ListUtils.lerpRandom(0.5F, 1.0F, Float.NaN));
+            spray.setSpeed(RandomPicks.lerpRandom(0.5F, 1.0F, Float.NaN));
             spray.setAmplitude(2.0F);
             sprays.add(spray);
         }

@@ -88,7 +88,7 @@ public final class SkyEdgePage extends GlPage {
         LabeledButton button = new LabeledButton();
         button.setName("action-button");
         button.initControl();
-        ((HighlightableItem) button.getDefaultSkin()).color = 5280357;
+        ((HighlightableItem) button.getDefaultSkin()).defaultColorOverride = 5280357;
         FontStyleSet item = getHost().getWin().getUiManager().getFontManager().getStyles().buttonFonts;
         if (item == null) {
             ThrowHelpers.throwIllegalState("Required value was null.");

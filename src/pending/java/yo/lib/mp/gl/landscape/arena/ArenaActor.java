@@ -1,5 +1,7 @@
 package yo.lib.mp.gl.landscape.arena;
 
+import unnamed.DirectionUtils;
+
 import unnamed.StringConcat;
 
 import unnamed.EngineLocator;
@@ -86,6 +88,10 @@ public class ArenaActor extends SpineGaitActor {
     public boolean isStarted;
     /** Whether the actor walks about the arena (VillageArena sets it for its horse, pig and cow; nothing in the tree reads it yet). */
     public boolean canWalk;
+    // True when the spine load took the skeleton data from a load already done (SpineObjectLoadTask
+    // isCachedSkeletonLoad; TaskCallback2 sets it): the shared animation data then already has the
+    // events that onSpineReady adds, so they are added only when this is false.
+    public boolean cachedSkeletonLoad;
 
     /**
      * The spine manager must be initialized before construction, because the content object is
@@ -321,7 +327,7 @@ public class ArenaActor extends SpineGaitActor {
 
     public final boolean isBeyondEdge() {
         float edgeX = computeEdgeCoordinateDefault(this, this.getDirection(), 2);
-        return (this.getWorldX() - edgeX) * AngleMath.directionSign(this.getDirection()) > this.edgeTolerance;
+        return (this.getWorldX() - edgeX) * DirectionUtils.directionSign(this.getDirection()) > this.edgeTolerance;
     }
 
     /**
@@ -577,7 +583,9 @@ public class ArenaActor extends SpineGaitActor {
                 }
                 // still loading: run the callback once the running task finishes
                 Signal onFinishSignal = current.onFinishSignal;
-                onFinishSignal.add(new ActionDispatcher5(callbackTask, 6));
+                // The signal runs a no-argument action without the event (the kind-6 "run the
+                // target" wrapper of the first commit, LambdaDispatcher2/TaskRunner kind 6).
+                onFinishSignal.add(callbackTask);
                 return current;
             }
 

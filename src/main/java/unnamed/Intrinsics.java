@@ -75,22 +75,6 @@ public final class Intrinsics {
       return kotlin.io.ByteStreamsKt.readBytes(stream);
    }
 
-   /**
-    * Starts block in scope at once (launch with the default context and start); mask is the
-    * compiled code's mark of the defaulted arguments.
-    */
-   public static LaunchedJob launchCoroutine(kotlinx.coroutines.CoroutineScope scope, CoroutineContext context, Function2 block, int mask) {
-      LaunchedJob job = new LaunchedJob(JsonErrors.newCoroutineContext(scope, context != null ? context : EmptyContext.INSTANCE), true);
-      job.start(CoroutineStart.DEFAULT, job, block);
-      return job;
-   }
-
-   /**
-    * Starts block in scope at once and returns the job that will hold its result (async).
-    */
-   public static DeferredJob launchAsync(kotlinx.coroutines.CoroutineScope scope, CoroutineContext context, Function2 block, int mask) {
-      DeferredJob job = new DeferredJob(JsonErrors.newCoroutineContext(scope, context != null ? context : EmptyContext.INSTANCE), true);
-      job.start(CoroutineStart.DEFAULT, job, block);
-      return job;
-   }
+   // launchCoroutine/launchAsync (kotlinx launch/async) moved to CoroutineUtils, the coroutine
+   // builders' class, so that Intrinsics needs no coroutine job classes.
 }

@@ -228,7 +228,7 @@ public abstract class CollectionUtils {
             throw new NoSuchElementException("Collection is empty.");
         }
         List list = collection instanceof List ? (List) collection : new ArrayList(collection);
-        return list.get(ListUtils.randomIndexOfList(list));
+        return list.get(RandomPicks.randomIndexOfList(list));
     }
 
     public static Object randomElement(Collection collection) {

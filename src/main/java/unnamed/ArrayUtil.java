@@ -243,7 +243,7 @@ public class ArrayUtil {
         if (array.length == 0) {
             throw new NoSuchElementException("Array is empty.");
         }
-        return array[ListUtils.randomIndexOfArray(array)];
+        return array[RandomPicks.randomIndexOfArray(array)];
     }
 
     public static Object randomElement(Object[] array) {
@@ -267,88 +267,88 @@ public class ArrayUtil {
     }
 
     public static int randomItem(int[] array) {
-        return ListUtils.randomElementOf(array);
+        return RandomPicks.randomElementOf(array);
     }
 
     public static int pick(int[] array) {
-        return ListUtils.randomElementOf(array);
+        return RandomPicks.randomElementOf(array);
     }
 
     public static int pickRandom(int[] array) {
-        return ListUtils.randomElementOf(array);
+        return RandomPicks.randomElementOf(array);
     }
 
     public static Object randomOrNull(Object[] array) {
-        return ListUtils.randomElementOfVarargs(array);
+        return RandomPicks.randomElementOfVarargs(array);
     }
 
     public static Object randomElementOfVarargs(Object... array) {
-        return ListUtils.randomElementOfVarargs(array);
+        return RandomPicks.randomElementOfVarargs(array);
     }
 
     public static int weightedIndex(float[] weights) {
-        return ListUtils.weightedIndex(weights);
+        return RandomPicks.weightedIndex(weights);
     }
 
     public static int pickWeightedIndex(float[] weights) {
-        return ListUtils.weightedIndex(weights);
+        return RandomPicks.weightedIndex(weights);
     }
 
     /**
      * A value from min up to max; a NaN fraction draws a random one, any other is used as given.
      */
     public static float lerpRandom(float min, float max, float fraction) {
-        return ListUtils.lerpRandom(min, max, fraction);
+        return RandomPicks.lerpRandom(min, max, fraction);
     }
 
     public static float randomFloat(float min, float max, float fraction) {
-        return ListUtils.lerpRandom(min, max, fraction);
+        return RandomPicks.lerpRandom(min, max, fraction);
     }
 
     public static float randomInRange(float min, float max, float fraction) {
-        return ListUtils.lerpRandom(min, max, fraction);
+        return RandomPicks.lerpRandom(min, max, fraction);
     }
 
     public static float randomRange(float min, float max, float fraction) {
-        return ListUtils.lerpRandom(min, max, fraction);
+        return RandomPicks.lerpRandom(min, max, fraction);
     }
 
     /**
      * Like lerpRandom, but with a normally distributed draw, so values near the middle are likelier.
      */
     public static float nextGaussianRange(float min, float max, float fraction) {
-        return ListUtils.lerpRandom(min, max, Float.isNaN(fraction) ? ListUtils.nextGaussian() : fraction);
+        return RandomPicks.lerpRandom(min, max, Float.isNaN(fraction) ? RandomPicks.nextGaussian() : fraction);
     }
 
     public static float randomInRange(FloatRange range) {
-        return ListUtils.randomInRange(range);
+        return RandomPicks.randomInRange(range);
     }
 
     public static float randomValue(FloatRange range) {
-        return ListUtils.randomInRange(range);
+        return RandomPicks.randomInRange(range);
     }
 
     public static float randomDelay(FloatRange range) {
-        return ListUtils.randomInRange(range);
+        return RandomPicks.randomInRange(range);
     }
 
     public static float pickHeight(FloatRange range) {
-        return ListUtils.randomInRange(range);
+        return RandomPicks.randomInRange(range);
     }
 
     /**
      * A random int from min to max, both included.
      */
     public static int randomIntBetween(int min, int max) {
-        return ListUtils.randomIntBetween(min, max);
+        return RandomPicks.randomIntBetween(min, max);
     }
 
     public static int randomInt(int min, int max) {
-        return ListUtils.randomIntBetween(min, max);
+        return RandomPicks.randomIntBetween(min, max);
     }
 
     public static int randomIndex(int min, int max) {
-        return ListUtils.randomIntBetween(min, max);
+        return RandomPicks.randomIntBetween(min, max);
     }
 
     public static Object pickOne(Object[] array) {
@@ -363,27 +363,27 @@ public class ArrayUtil {
      * A random element of the arguments, null when there is none.
      */
     public static Object pickOrNull(Object... array) {
-        return ListUtils.randomElementOfVarargs(array);
+        return RandomPicks.randomElementOfVarargs(array);
     }
 
     public static int pickInt(int[] array) {
-        return ListUtils.randomElementOf(array);
+        return RandomPicks.randomElementOf(array);
     }
 
     public static float nextFloat(float min, float max, float fraction) {
-        return ListUtils.lerpRandom(min, max, fraction);
+        return RandomPicks.lerpRandom(min, max, fraction);
     }
 
     public static float between(float min, float max, float fraction) {
-        return ListUtils.lerpRandom(min, max, fraction);
+        return RandomPicks.lerpRandom(min, max, fraction);
     }
 
     public static float randomBetween(float min, float max, float fraction) {
-        return ListUtils.lerpRandom(min, max, fraction);
+        return RandomPicks.lerpRandom(min, max, fraction);
     }
 
     public static float range(float min, float max, float fraction) {
-        return ListUtils.lerpRandom(min, max, fraction);
+        return RandomPicks.lerpRandom(min, max, fraction);
     }
 
     /**

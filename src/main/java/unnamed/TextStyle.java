@@ -27,7 +27,7 @@ public final class TextStyle {
             return false;
         }
         TextStyle style = (TextStyle) other;
-        return this.size == style.size && MemoryUtils.equalsNullSafe(this.family, style.family);
+        return this.size == style.size && Checks.equalsNullSafe(this.family, style.family);
     }
 
     @Override
