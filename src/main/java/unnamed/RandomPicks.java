@@ -105,4 +105,69 @@ public final class RandomPicks {
         randomIndexOfList.getClass();
         return (int) (float) Math.floor(RandomGenerator.PROVIDER.nextFloat() * randomIndexOfList.size());
     }
+
+    // The aliases ListUtils also has for these picks (the names the callers use).
+    public static final float randomFloat(float min, float max, float fraction) {
+        return lerpRandom(min, max, fraction);
+    }
+
+    public static final float randomRange(float min, float max, float fraction) {
+        return lerpRandom(min, max, fraction);
+    }
+
+    public static final float pickInRange(float min, float max, float fraction) {
+        return lerpRandom(min, max, fraction);
+    }
+
+    public static final float randomIn(FloatRange range) {
+        return randomInRange(range);
+    }
+
+    public static final float pickInRange(FloatRange range) {
+        return randomInRange(range);
+    }
+
+    public static final int randomInt(int min, int max) {
+        return randomIntBetween(min, max);
+    }
+
+    public static final int randomRange(int min, int max) {
+        return randomIntBetween(min, max);
+    }
+
+    public static final int randomItem(int[] values) {
+        return randomElementOf(values);
+    }
+
+    public static final Object pickRandom(Object[] values) {
+        return values[randomIndexOfArray(values)];
+    }
+
+    public static final Object randomOf(Object[] values) {
+        return values[randomIndexOfArray(values)];
+    }
+
+    public static final float lerp(float min, float max, float fraction) {
+        return lerpRandom(min, max, fraction);
+    }
+
+    public static final float randomFrom(FloatRange range) {
+        return randomInRange(range);
+    }
+
+    public static final int randomIndex(Object[] values) {
+        return randomIndexOfArray(values);
+    }
+
+    public static final int randomIndex(List values) {
+        return randomIndexOfList(values);
+    }
+
+    public static final Object randomElement(Object[] values) {
+        return values[randomIndexOfArray(values)];
+    }
+
+    public static final int randomElement(int[] values) {
+        return randomElementOf(values);
+    }
 }

@@ -42,7 +42,10 @@ public abstract class ActionCategories extends GroupActor {
    public final Signal playSignal = new Signal(false);
    public final ActionDispatcher pendingTrigger = new ActionDispatcher(false);
    public final ActionDispatcher updateTrigger = new ActionDispatcher(false);
-   public final MultiRoleAdapter elements = new MultiRoleAdapter(17);
+   // The landscape's wallpaper colours (ThemeColors) with their change signal (LandscapeWallpaperLayer
+   // listens): the first commit's merged MultiRoleAdapter kind 17 (a value and its signal), which is
+   // what ObservableValue2 is.
+   public final ObservableValue2 elements = new ObservableValue2(null);
    public int viewWidth = -1;
    public int viewHeight = -1;
    // viewWidth and viewHeight under the names the views read them by; setViewSize sets both.

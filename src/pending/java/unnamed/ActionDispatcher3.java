@@ -268,7 +268,7 @@ public final class ActionDispatcher3 implements EventHandler5 {
                 // callback is then cleared whether or not the task succeeded.
                 onFinishSignal.removeListener(this);
                 SelectLocationTask selectLocationTask = (SelectLocationTask) obj;
-                selectLocationTask.callback = null;
+                selectLocationTask.loadTask = null;
                 if (requireTarget.isSuccess()) {
                     selectLocationTask.selectLandscape();
                 }

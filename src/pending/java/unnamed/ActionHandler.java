@@ -288,7 +288,7 @@ implements ScopeInitializer {
                 SpritePlacer lazyHelper = soundCueScript.getLazyHelper();
                 String[] sounds = SoundCueScript.SOUNDS;
                 sounds.getClass();
-                Object it = ListUtils.pickRandom(Arrays.copyOf(sounds, sounds.length));
+                Object it = RandomPicks.pickRandom(Arrays.copyOf(sounds, sounds.length));
                 if (it == null) {
                     ThrowHelpers.throwIllegalState("Required value was null.");
                     return null;
@@ -348,7 +348,7 @@ implements ScopeInitializer {
                     DogPart.SHARED_HELPER.getClass();
                     String[] stringArray = DogPart.DIG_SOUNDS;
                     stringArray.getClass();
-                    Object sound = ListUtils.pickRandom(Arrays.copyOf(stringArray, stringArray.length));
+                    Object sound = RandomPicks.pickRandom(Arrays.copyOf(stringArray, stringArray.length));
                     if (sound == null) {
                         ThrowHelpers.throwIllegalState("Required value was null.");
                         return null;
@@ -378,7 +378,7 @@ implements ScopeInitializer {
                         SpritePlacer lazyHelper = wellScript.getLazyHelper();
                         String[] bucketSounds = WellScript.BUCKET_SOUNDS;
                         bucketSounds.getClass();
-                        Object sound = ListUtils.pickRandom(Arrays.copyOf(bucketSounds, bucketSounds.length));
+                        Object sound = RandomPicks.pickRandom(Arrays.copyOf(bucketSounds, bucketSounds.length));
                         if (sound == null) {
                             ThrowHelpers.throwIllegalState("Required value was null.");
                             return null;

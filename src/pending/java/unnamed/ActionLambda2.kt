@@ -242,11 +242,11 @@ class ActionLambda2(val kind: Int, val first: Any?, val second: Any?) : (Any?) -
             }
             21 -> {
                 val loader = first as CoverImageLoader2
-                val response = second as FullStoriesCoverResponse
-                loader.isLoading.update(false)
+                val response = second as FileDownloadTask
+                loader.loadingState.setValue(false)
                 // The task is cleared before branching, so a new load may start afterward. A
                 // successful response must carry a local URL.
-                loader.task = null
+                loader.currentDownloadTask = null
                 if (response.isSuccess()) {
                     val localUrl = checkNotNull(response.getLocalUrl())
                     loader.scope.launch { loader.loadLocalCover(localUrl) }

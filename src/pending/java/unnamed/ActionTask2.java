@@ -65,7 +65,7 @@ public final class ActionTask2 extends AngleMath {
          }
          case 1: {
             ClockController clock = (ClockController)task;
-            clock.clockSound.play("cuckoo_chime");
+            clock.clockSound.playChime("cuckoo_chime");
             return;
          }
          case 2: {

@@ -77,7 +77,7 @@ public final class ActionTask4 implements NoArgAction {
                 // Share text: ball symbol, translated title, high score, tag and download link
                 // joined in order.
                 StringBuilder messageBuilder = MathUtils.newBuilderFive("\u26bd ", footballText, ", ", score, ": ").append(highScore).append(", #").append(yoWindowText);
-                String shareMessage = CommonUtils.appendTwoStrings(messageBuilder, " ", shareUrl);
+                String shareMessage = StringBuilderUtils.appendAndBuild(messageBuilder, " ", shareUrl);
 
                 boolean disableSharing = DeviceQuirks.shareDisabled;
                 AbstractHost host = owner.gameContext.screen.getHost();

@@ -41,6 +41,6 @@ public final class ActivityResultData {
         sb.append(", bundle=");
         sb.append(bundle2);
         sb.append(", uri=");
-        return CommonUtils.appendTwoStrings(sb, str, ")");
+        return StringBuilderUtils.appendAndBuild(sb, str, ")");
     }
 }

@@ -198,7 +198,7 @@ public final class AlarmClockFragment extends Fragment implements LoaderManager.
      * keeps its scheduled instances and only gives them the alarm's new days and time.
      */
     public final void updateAlarm(AlarmEditor alarm, boolean popToast, boolean minorUpdate) {
-        CrashReporter.logAlarmClock("asyncUpdateAlarm: %s", alarm);
+        AlarmClockLog.logAlarmClock("asyncUpdateAlarm: %s", alarm);
         new AlarmUpdateTask(this, requireActivity().getApplicationContext(), alarm, popToast).execute(Boolean.valueOf(minorUpdate));
     }
 

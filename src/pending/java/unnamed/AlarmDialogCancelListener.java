@@ -12,6 +12,6 @@ public final class AlarmDialogCancelListener implements DialogInterface.OnCancel
 
     @Override
     public final void onCancel(DialogInterface dialog) {
-        CrashReporter.logAlarmClock("permission dialog cancelled, kind=%d", this.kind);
+        AlarmClockLog.logAlarmClock("permission dialog cancelled, kind=%d", this.kind);
     }
 }

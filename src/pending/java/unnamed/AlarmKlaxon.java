@@ -44,7 +44,7 @@ public abstract class AlarmKlaxon {
      * @param context The context
      */
     public static void stop(Context context) {
-        CrashReporter.logAlarmClock("AlarmKlaxon.stop()");
+        AlarmClockLog.logAlarmClock("AlarmKlaxon.stop()");
 
         if (playing) {
             playing = false;

@@ -284,7 +284,7 @@ public final class AlarmListAdapter extends BaseCursorAdapter {
     public final View getView(int position, View convertView, ViewGroup parent) {
         // A position the cursor cannot reach is reported and returns null rather than throwing.
         if (!this.cursor.moveToPosition(position)) {
-            CrashReporter.logException(StringConcat.appendInt(position, "couldn't move cursor to position "));
+            CrashlyticsReporter.logException(new RuntimeException(StringConcat.appendInt(position, "couldn't move cursor to position ")));
             return null;
         } else {
             View itemView = convertView;

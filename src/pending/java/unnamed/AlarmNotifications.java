@@ -24,7 +24,7 @@ public abstract class AlarmNotifications {
     }
 
     public static void cancelNotification(Context context, AlarmInstance instance) {
-        CrashReporter.logAlarmClock("Clearing notifications for alarm instance: " + instance.id);
+        AlarmClockLog.logAlarmClock("Clearing notifications for alarm instance: " + instance.id);
         ((NotificationManager) context.getSystemService("notification")).cancel(instance.hashCode());
     }
 

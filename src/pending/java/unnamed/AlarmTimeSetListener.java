@@ -46,7 +46,7 @@ public final class AlarmTimeSetListener implements TimePickerDialog.OnTimeSetLis
                     alarm.enabled = true;
                     owner.addedAlarm = alarm;
                     Object[] args = new Object[]{alarm};
-                    if (CrashReporter.alarmClockLoggingEnabled) {
+                    if (AlarmClockLog.alarmClockLoggingEnabled) {
                         DebugLog.logDebug("AlarmClock", "asyncAddAlarm: %s", args);
                     }
 

@@ -34,7 +34,7 @@ public final class AlarmUpdateTask extends AsyncTask {
         boolean onlyUpdateInstances = ((Boolean) params[0]).booleanValue();
         Context context = this.context;
         ContentResolver contentResolver = context.getContentResolver();
-        CrashReporter.logAlarmClock("asyncUpdateAlarm: onlyUpdateInstances=%b", Boolean.valueOf(onlyUpdateInstances));
+        AlarmClockLog.logAlarmClock("asyncUpdateAlarm: onlyUpdateInstances=%b", Boolean.valueOf(onlyUpdateInstances));
         AlarmEditor alarmEditor = this.alarm;
         if (!onlyUpdateInstances) {
             // Old instances are dropped before saving so that a full update never leaves stale
@@ -55,7 +55,7 @@ public final class AlarmUpdateTask extends AsyncTask {
         if (onlyUpdateInstances) {
             // Selects every instance of this alarm by its id.
             LinkedList<AlarmInstance> instances = AlarmInstance.query(contentResolver, "alarm_id=" + Long.toString(alarmEditor.id), new String[]{null});
-            CrashReporter.logAlarmClock("asyncUpdateAlarm: instances to update %d", instances.size());
+            AlarmClockLog.logAlarmClock("asyncUpdateAlarm: instances to update %d", instances.size());
             while (i < instances.size()) {
                 AlarmInstance instance = (AlarmInstance) instances.get(i);
                 instance.daysOfWeek = alarmEditor.daysOfWeek;

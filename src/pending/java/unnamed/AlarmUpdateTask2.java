@@ -31,12 +31,12 @@ public final class AlarmUpdateTask2 implements NoArgAction {
                 // new id rather than whatever the object held before.
                 instance.id = expectedInstanceId;
                 JsonTreeNode alarmClock = AlarmClockSettings.alarmClock;
-                ListUtils.checkConfined();
+                Threads.assertMainThread();
                 long instanceId = instance.id;
                 long alarmId = instance.alarmId;
                 AppLog.info(StringBuilders.of(instanceId, "updateInstance: ", ", alarmId=").append(alarmId).toString());
                 AlarmStore instances = AlarmClockSettings.typeOneAlarm;
-                ListUtils.checkConfined();
+                Threads.assertMainThread();
                 String instanceKey = String.valueOf(instance.id);
                 Map instanceMap = instances.items;
                 // Only an instance already present under this id may be replaced; an unknown id
@@ -54,11 +54,11 @@ public final class AlarmUpdateTask2 implements NoArgAction {
                 forecast.id = expectedInstanceId;
                 JsonTreeNode jsonTreeNode = AlarmClockSettings.alarmClock;
                 jsonTreeNode.getClass();
-                ListUtils.checkConfined();
+                Threads.assertMainThread();
                 AppLog.info("updateAlarm: " + forecast.id);
                 AlarmStore alarms = AlarmClockSettings.typeZeroAlarm;
                 Map map = alarms.items;
-                ListUtils.checkConfined();
+                Threads.assertMainThread();
                 String valueOf = String.valueOf(forecast.id);
                 // Ids of zero or below are refused before the map is consulted; positive ids must
                 // already be stored.

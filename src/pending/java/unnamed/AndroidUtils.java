@@ -1059,7 +1059,7 @@ public abstract class AndroidUtils {
       }
 
       Logger4.log(
-         CommonUtils.newBuilderIntString(foundParagraphIndex, "Found paragraph index ", " should be in range [0, ")
+         StringBuilders.of(foundParagraphIndex, "Found paragraph index ", " should be in range [0, ")
             .append(paragraphs.size())
             .append(").\nDebug info: index=")
             .append(index)

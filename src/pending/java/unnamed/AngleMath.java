@@ -707,7 +707,7 @@ public abstract class AngleMath {
         int zoom = layerDescriptor.spec.zoom;
         TimeValue timeValue = layerDescriptor.period;
         int layerId = layerDescriptor.layer.id;
-        StringBuilder sb = CommonUtils.buildMixedString("x=", x, ",y=", y, ",z=");
+        StringBuilder sb = StringUtil.builderOf("x=", x, ",y=", y, ",z=");
         sb.append(zoom);
         sb.append(",time=");
         sb.append(timeValue);

@@ -124,8 +124,8 @@ public abstract class AnimalActor extends ArenaActor {
     }
 
     @Override
-    public void reset() {
-        super.reset();
+    public void resetState() {
+        super.resetState();
         this.isStarted = true;
         this.setPose(CatPose.STAND);
         // Reset leaves the actor standing and on no level.

@@ -70,29 +70,7 @@ public abstract class AnimatableOps {
      * Writes the colour's hue, saturation and lightness into hsl.
      */
     public static void setFromColor(int color, MixedVector hsl) {
-        float r = ((color >> 16) & 255) / 255.0f;
-        float g = ((color >> 8) & 255) / 255.0f;
-        float b = (color & 255) / 255.0f;
-        float max = Math.max(r, Math.max(g, b));
-        float min = Math.min(r, Math.min(g, b));
-        float lightness = (max + min) / 2.0f;
-        float hue = 0.0f;
-        float saturation = 0.0f;
-        float delta = max - min;
-        if (delta != 0.0f) {
-            saturation = lightness > 0.5f ? delta / (2.0f - max - min) : delta / (max + min);
-            if (max == r) {
-                hue = (g - b) / delta + (g < b ? 6.0f : 0.0f);
-            } else if (max == g) {
-                hue = (b - r) / delta + 2.0f;
-            } else {
-                hue = (r - g) / delta + 4.0f;
-            }
-            hue /= 6.0f;
-        }
-        hsl.x = hue;
-        hsl.y = saturation;
-        hsl.z = lightness;
+        MathUtils.colorToVector(color, hsl);
     }
 
     public static void setFromRgb(int color, MixedVector hsl) {
@@ -115,48 +93,13 @@ public abstract class AnimatableOps {
      * The packed RGB colour (no alpha) of the hue, saturation and lightness in hsl.
      */
     public static int toColor(MixedVector hsl) {
-        float h = hsl.x;
-        float s = hsl.y;
-        float l = hsl.z;
-        float r;
-        float g;
-        float b;
-        if (s == 0.0f) {
-            r = l;
-            g = l;
-            b = l;
-        } else {
-            float q = l < 0.5f ? l * (1.0f + s) : l + s - l * s;
-            float p = 2.0f * l - q;
-            r = hueToChannel(p, q, h + 1.0f / 3.0f);
-            g = hueToChannel(p, q, h);
-            b = hueToChannel(p, q, h - 1.0f / 3.0f);
-        }
-        return (Math.round(r * 255.0f) << 16) | (Math.round(g * 255.0f) << 8) | Math.round(b * 255.0f);
+        return MathUtils.vectorToColor(hsl);
     }
 
     public static int hslToColor(MixedVector hsl) {
         return toColor(hsl);
     }
 
-    private static float hueToChannel(float p, float q, float t) {
-        if (t < 0.0f) {
-            t += 1.0f;
-        }
-        if (t > 1.0f) {
-            t -= 1.0f;
-        }
-        if (t < 1.0f / 6.0f) {
-            return p + (q - p) * 6.0f * t;
-        }
-        if (t < 0.5f) {
-            return q;
-        }
-        if (t < 2.0f / 3.0f) {
-            return p + (q - p) * (2.0f / 3.0f - t) * 6.0f;
-        }
-        return p;
-    }
 
     /**
      * The mark updateThreadContext returns where the context has no thread-local elements
@@ -201,7 +144,7 @@ public abstract class AnimatableOps {
      * else the value (kotlinx's recoverResult).
      */
     public static Object recoverResult(Object state) {
-        return state instanceof kotlinx.coroutines.CompletedExceptionally ? kotlin.ResultKt.createFailure(((kotlinx.coroutines.CompletedExceptionally) state).cause) : state;
+        return MathUtils.recoverResult(state);
     }
 
     public static Object unwrapResult(Object state) {

@@ -131,7 +131,7 @@ public final class AnimationCommand extends CrouchIdleAnimation {
                         Checks.throwUninitialized("animGrazeHeadEatUp");
                         throw null;
                     }
-                    Object picked = ListUtils.pickRandom(Arrays.copyOf(strArr, strArr.length));
+                    Object picked = RandomPicks.pickRandom(Arrays.copyOf(strArr, strArr.length));
                     if (picked != null) {
                         animationNames = CollectionHelpers.listOf((String) picked);
                         super.onFinishing();
@@ -278,7 +278,7 @@ public final class AnimationCommand extends CrouchIdleAnimation {
                         }
                         case "skate_short": {
                             String[] strArr = SkateSoundPlayer.skateShortSounds;
-                            int g = ListUtils.randomIndex(strArr);
+                            int g = RandomPicks.randomIndex(strArr);
                             // Avoids replaying the last short sound: with 4 sounds and last index
                             // 2, the new index is (r + 3) % 4 for r in 0..2, which never gives 2.
                             if (g == skateSoundPlayer.playCount) {

@@ -131,7 +131,7 @@ public final class AppSettings extends SettingsStore {
     public static final long getOfferLaunchCount(String offerSku) {
         LongPair2 launchStats = (LongPair2) offerLaunchStats.get(offerSku);
         if (launchStats != null) {
-            return launchStats.startNanos;
+            return launchStats.startUs;
         }
         return 0L;
     }
@@ -192,7 +192,7 @@ public final class AppSettings extends SettingsStore {
         LongPair2 launchStats = (LongPair2) offerLaunchStats.get(str);
         long j;
         if (launchStats != null) {
-            j = launchStats.endNanos;
+            j = launchStats.endUs;
         } else {
             j = 2;
         }
@@ -200,7 +200,7 @@ public final class AppSettings extends SettingsStore {
         long j3 = j * 2;
         AppSettings appSettings = generalGroup;
         appSettings.getClass();
-        getOfferStats(str).endNanos = j3;
+        getOfferStats(str).endUs = j3;
         appSettings.invalidate();
         setOfferNextShowTime(j2, str);
     }
@@ -214,7 +214,7 @@ public final class AppSettings extends SettingsStore {
     public static final void setOfferNextShowTime(long j, String str) {
         AppSettings appSettings = generalGroup;
         appSettings.getClass();
-        getOfferStats(str).startNanos = j;
+        getOfferStats(str).startUs = j;
         appSettings.invalidate();
     }
 
@@ -283,7 +283,7 @@ public final class AppSettings extends SettingsStore {
         if (JsonUtils.hasJsonField(json, "immersiveMode")) {
             boolean jsonBoolean13 = JsonUtils.getJsonBoolean(json, "immersiveMode", false);
             StoreFeatures.policy.getClass();
-            GarbageMonitor.setBoolean("immersiveMode", jsonBoolean13);
+            GarbageMonitor.putBoolean("immersiveMode", jsonBoolean13);
             invalidate();
         }
         setRateClickedGmt(Clock2.parseDateTime(JsonUtils.getJsonString(json, "rateClickedGmt")));
@@ -348,7 +348,7 @@ public final class AppSettings extends SettingsStore {
         // Dynamic keys: per-offer count and delta by suffix, seen features by "featureSeen_"
         // prefix; both suffixes are 16 characters long, hence the 16.
         if (json != null) {
-            Set set = json.a.entrySet();
+            Set set = json.entrySet();
             if (set != null) {
                 for (Map.Entry entry : (Set<Map.Entry>) set) {
                     String str = (String) entry.getKey();
@@ -364,7 +364,7 @@ public final class AppSettings extends SettingsStore {
                         kotlinx.serialization.json.JsonPrimitive value = (kotlinx.serialization.json.JsonPrimitive) entry.getValue();
                         try {
                             long asLong = JsonElements.asLong(value);
-                            offerStats.startNanos = asLong;
+                            offerStats.startUs = asLong;
                         } catch (JsonDecodingException e) {
                             // A malformed offer number aborts the whole read.
                             throw new NumberFormatException(e.getMessage());
@@ -381,7 +381,7 @@ public final class AppSettings extends SettingsStore {
                         kotlinx.serialization.json.JsonPrimitive value2 = (kotlinx.serialization.json.JsonPrimitive) entry.getValue();
                         try {
                             long asLong2 = JsonElements.asLong(value2);
-                            offerStats2.endNanos = asLong2;
+                            offerStats2.endUs = asLong2;
                         } catch (JsonDecodingException e2) {
                             throw new NumberFormatException(e2.getMessage());
                         }
@@ -449,8 +449,8 @@ public final class AppSettings extends SettingsStore {
         // Writes the per-offer pairs under the same suffixes doReadJson parses, so names must stay
         // in step.
         for (Map.Entry entry : (Set<Map.Entry>) offerLaunchStats.entrySet()) {
-            JsonUtils.putLong(entry.getKey() + "OfferLaunchCount", ((LongPair2) entry.getValue()).startNanos, json);
-            JsonUtils.putLong(entry.getKey() + "OfferLaunchDelta", ((LongPair2) entry.getValue()).endNanos, json);
+            JsonUtils.putLong(entry.getKey() + "OfferLaunchCount", ((LongPair2) entry.getValue()).startUs, json);
+            JsonUtils.putLong(entry.getKey() + "OfferLaunchDelta", ((LongPair2) entry.getValue()).endUs, json);
         }
         Iterator it = seenFeatures.iterator();
         while (it.hasNext()) {

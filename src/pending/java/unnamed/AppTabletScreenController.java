@@ -650,7 +650,7 @@ public final class AppTabletScreenController extends LandscapeViewScreen {
         timeBarController = new LanternController(hudScreen);
         timeIndicatorController = new ViewBinder(this);
         LandscapeInfoHolder model = (LandscapeInfoHolder) hudScreen.locationSource.landscapeInfo;
-        InspectorPanel inspectorPanel = new InspectorPanel(model);
+        WeatherInspector inspectorPanel = new WeatherInspector(model);
         inspectorPanel.autoSize = true;
         inspectorPanel.setInteractive(true);
         TemperatureIndicator inspectorAdapter = new TemperatureIndicator(hudScreen, model);

@@ -84,7 +84,7 @@ public final class BadmintonScene extends InteractionPartner {
     }
 
     @Override
-    public final void onCycle() {
+    public final void onThink() {
         if (isUnavailable(getMapView())) {
             ScriptArenaActor.runAction(this, "mini_scene/scratch_head");
             return;

@@ -145,7 +145,7 @@ public abstract class BaseWidget2 extends WidgetController {
 
             int resultPx;
             if (width <= 0) {
-                resultPx = ViewBridge.pxToDp(appRef, baseFontPx);
+                resultPx = DisplayUnits.pxToDp(appRef, baseFontPx);
             } else {
                 int padding = appRef.getResources().getDimensionPixelSize(2131165462);
 
@@ -172,7 +172,7 @@ public abstract class BaseWidget2 extends WidgetController {
                     tempFontPx = Math.max(naturalFont, minFontPx);
                 }
 
-                resultPx = ViewBridge.pxToDp(appRef, tempFontPx);
+                resultPx = DisplayUnits.pxToDp(appRef, tempFontPx);
             }
             remoteViews.setTextViewTextSize(viewIds.temperature, 1, resultPx);
         }

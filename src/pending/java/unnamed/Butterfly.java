@@ -100,7 +100,7 @@ public final class Butterfly extends SpineTrailActor {
             actor.setWorldY(actor.getWorldY() - RandomGenerator.PROVIDER.nextFloat() * v4);
         }
 
-        this.speed = ListUtils.randomIn(MAX_SPEED);
+        this.speed = RandomPicks.randomIn(MAX_SPEED);
         if (((InsectActor) (ArenaActor) this.getActor()).getKind() == InsectType.FIREFLY) {
             // Fireflies fly at 30% of the drawn speed.
             this.speed = this.speed * 0.3f;
@@ -178,7 +178,7 @@ public final class Butterfly extends SpineTrailActor {
         } else {
             CrouchIdleAnimation animation = new CrouchIdleAnimation("grass_down", 6);
             this.addTask(animation, null);
-            Object randomIdle = ListUtils.randomOf(Arrays.copyOf(Butterfly.GRASS_IDLE_NAMES, Butterfly.GRASS_IDLE_NAMES.length));
+            Object randomIdle = RandomPicks.randomOf(Arrays.copyOf(Butterfly.GRASS_IDLE_NAMES, Butterfly.GRASS_IDLE_NAMES.length));
             if (randomIdle != null) {
                 CrouchIdleAnimation idleAnimation = new CrouchIdleAnimation((String) randomIdle, 6);
                 this.addTask(idleAnimation, null);

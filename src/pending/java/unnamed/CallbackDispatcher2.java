@@ -168,7 +168,7 @@ public final class CallbackDispatcher2 implements kotlin.jvm.functions.Function1
                 if (intent == null) {
                     return unit;
                 }
-                ListUtils.prepare();
+                Threads.assertMainThread();
                 MainFragment mainFragment = sharer.activity;
                 Object windowValue = mainFragment.getWindowController().getValue();
                 LandscapePresenter landscapeNest = ((HudScreenBase) ((WindowHolder) windowValue).getWindow().screenModel).getLandscapeNest();

@@ -2,12 +2,12 @@ package unnamed;
 
 public final class ChainTask implements NoArgAction {
     public final int index;
-    public final ChainConfig config;
+    public final LandscapeShotController config;
     public final WeatherModel client;
-    public final ChainSettings settings;
-    public final ChainListener listener;
+    public final ShotPreset settings;
+    public final Task4 listener;
 
-    public ChainTask(int index, ChainConfig config, WeatherModel client, ChainSettings settings, ChainListener listener) {
+    public ChainTask(int index, LandscapeShotController config, WeatherModel client, ShotPreset settings, Task4 listener) {
         this.index = index;
         this.config = config;
         this.client = client;

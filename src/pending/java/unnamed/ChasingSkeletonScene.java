@@ -33,7 +33,8 @@ public final class ChasingSkeletonScene extends InteractionPartner {
     }
 
     @Override
-    public final void onLoad() {
+    public final void onStartRequest() {
+        super.onStartRequest(); // InteractionPartner binds the partner activity first
         // The arena must have a landscape host, or requireNonNull throws.
         NightArenaLandscape skeleton = new NightArenaLandscape( Objects.requireNonNull(((ArenaActor)this.getArenaActor()).landscapeHost));
         skeleton.setName("skeleton");
@@ -98,7 +99,7 @@ public final class ChasingSkeletonScene extends InteractionPartner {
     }
 
     @Override
-    public final void onUpdate() {
+    public final void onThink() {
         // Each update queues a reversed go command and a callback. The third update completes the
         // scene.
         this.cycleCount++;

@@ -143,8 +143,8 @@ public final class ClockWidgetController2 extends WidgetController {
         boolean isPortrait = context.getResources().getConfiguration().orientation == 1;
         // In portrait the width uses minWidth and the height uses maxHeight, and landscape swaps
         // them. The result is only logged.
-        int screenWidth = ViewBridge.dpToPx(context, isPortrait ? screenSize.minWidth : screenSize.maxWidth);
-        int screenHeight = ViewBridge.dpToPx(context, isPortrait ? screenSize.maxHeight : screenSize.minHeight);
+        int screenWidth = DisplayUnits.dpToPx(context, isPortrait ? screenSize.minWidth : screenSize.maxWidth);
+        int screenHeight = DisplayUnits.dpToPx(context, isPortrait ? screenSize.maxHeight : screenSize.minHeight);
         WidgetController.logDebug(getLogTag(), "updateWidgetSize: width=%d, height=%d", screenWidth, screenHeight);
     }
 
@@ -178,8 +178,8 @@ public final class ClockWidgetController2 extends WidgetController {
                 for (int i = 0; i < size; i++) {
                     SizeF sizeF = (SizeF) arrayList.get(i);
                     ClockSmallExtendedWidgetController controller = createWidgetView();
-                    int dpWidth = ViewBridge.dpToPx(context, NumberUtils.roundToInt(sizeF.getWidth()));
-                    int dpHeight = ViewBridge.dpToPx(context, NumberUtils.roundToInt(sizeF.getHeight()));
+                    int dpWidth = DisplayUnits.dpToPx(context, NumberUtils.roundToInt(sizeF.getWidth()));
+                    int dpHeight = DisplayUnits.dpToPx(context, NumberUtils.roundToInt(sizeF.getHeight()));
                     // The last argument is true when the size is taller than it is wide, which
                     // stands in for portrait here.
                     controller.setSize(dpWidth, dpHeight, sizeF.getHeight() > sizeF.getWidth());
@@ -197,9 +197,9 @@ public final class ClockWidgetController2 extends WidgetController {
             ClockSmallExtendedWidgetController controllerInstance = createWidgetView();
             RemoteViewsHelper helperInstance = controllerInstance.remoteViewsHelper;
             boolean isPortrait = context.getResources().getConfiguration().orientation == 1;
-            int dpWidth = ViewBridge.dpToPx(context, isPortrait ? minWidth : maxWidth);
+            int dpWidth = DisplayUnits.dpToPx(context, isPortrait ? minWidth : maxWidth);
             // A missing option reads as 0, so a bundle without sizes gives a 0 px dimension.
-            int dpHeight = ViewBridge.dpToPx(context, !isPortrait ? minHeight : maxHeight);
+            int dpHeight = DisplayUnits.dpToPx(context, !isPortrait ? minHeight : maxHeight);
             controllerInstance.setSize(dpWidth, dpHeight, isPortrait);
             helperInstance.startSignal.connect(new IndexedRunnable(controllerInstance, 25));
             helperInstance.log("start");
@@ -221,8 +221,8 @@ public final class ClockWidgetController2 extends WidgetController {
         }
 
         boolean isPortrait = context.getResources().getConfiguration().orientation == 1;
-        int dpWidth = ViewBridge.dpToPx(context, isPortrait ? minWidth : maxWidth);
-        int dpHeight = ViewBridge.dpToPx(context, !isPortrait ? minHeight : maxHeight);
+        int dpWidth = DisplayUnits.dpToPx(context, isPortrait ? minWidth : maxWidth);
+        int dpHeight = DisplayUnits.dpToPx(context, !isPortrait ? minHeight : maxHeight);
 
         if (arrayList != null && !arrayList.isEmpty() && sdkInt >= 31) {
             HashMap hashMap = new HashMap();
@@ -239,8 +239,8 @@ public final class ClockWidgetController2 extends WidgetController {
                 // The converted width is stored in heightDp and the height goes to setWidth,
                 // exactly as in the single-view path below. Both paths must be changed together or
                 // the per-size and single layouts will disagree.
-                instance1.heightDp = ViewBridge.dpToPx(context, NumberUtils.roundToInt(sizeF.getWidth()));
-                instance1.setWidth(ViewBridge.dpToPx(context, NumberUtils.roundToInt(sizeF.getHeight())));
+                instance1.heightDp = DisplayUnits.dpToPx(context, NumberUtils.roundToInt(sizeF.getWidth()));
+                instance1.setWidth(DisplayUnits.dpToPx(context, NumberUtils.roundToInt(sizeF.getHeight())));
                 instance1.compactLayout = isPaused;
                 instance1.configureAction = new WidgetCallback(this, 2);
                 instance1.refreshAction = new WidgetCallback(this, 3);

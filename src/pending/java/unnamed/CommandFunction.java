@@ -451,7 +451,7 @@ public final class CommandFunction extends ClassFunctionReference implements Sco
                     String json = "        {\n            \"landscape\": \"com.yowindow.village\",\n\t\t    \"server\": {\n                \"id\": \"gn:2640729\",\n                \"name\": \"Oxford\",\n                \"path\": \"2635167/6269131/2640729\",\n                \"latitude\": \"51.75\",\n                \"longitude\": \"-1.26\",\n                \"e_time_zone\": \"01:00\",\n                \"season_map\": \"02.15:naked/04.01:spring/06.01:summer/09.15:autumn/11.01:naked/12.15:winter\",\n                \"icao\": \"EGTK\",\n                \"e_digest\": \"c2f98733a6e2bbcce98286a1694b0d47_01:00\"\n            }\n        }";
                     JsonObject log2 = JsonElements.asJsonObject(JsonUtils.parseJson(json));
                     LocationInfo location2 = new LocationInfo(null);
-                    boolean result = location2.load(log2);
+                    boolean result = location2.readJson(log2);
                     if (!result) {
                         IoUtilsKt.fail("oxford data are broken");
                         return null;
@@ -470,7 +470,7 @@ public final class CommandFunction extends ClassFunctionReference implements Sco
                     // has its id added to locationIds and its info added to the cache.
                     for (JsonElement element : jsonArray2) {
                         LocationInfo locationInfo = new LocationInfo(null);
-                        locationInfo.load(element);
+                        locationInfo.readJson(element);
                         locationIds.add(locationInfo.getId());
                         LocationInfoCache.addInfo(locationInfo);
                     }

@@ -153,7 +153,7 @@ public final class CommentsAdapter extends RecyclerView.Adapter implements ItemL
         binding.model = item;
         CommentItem c = item.comment;
         item.holder = binding;
-        int gap = ViewBridge.dpToPx(binding.itemView.getContext(), 12);
+        int gap = DisplayUnits.dpToPx(binding.itemView.getContext(), 12);
         int labelSize = binding.itemView.getContext().getResources().getDimensionPixelSize(R.dimen.comment_label_size);
         int indentSize = binding.itemView.getContext().getResources().getDimensionPixelSize(R.dimen.comment_indent);
         int index = item.index;

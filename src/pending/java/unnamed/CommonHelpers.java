@@ -33,7 +33,7 @@ public abstract class CommonHelpers {
   }
 
   public static StringBuilder buildMixedString(String prefix, float middle, String suffix, float end, String lastPart) {
-    return new StringBuilder(prefix).append(middle).append(suffix).append(end).append(lastPart);
+    return MathUtils.buildMixedString(prefix, middle, suffix, end, lastPart);
   }
 
   public static void closeQuietly(Cursor resource) {

@@ -61,7 +61,7 @@ open class CompositeTask : Task() {
         if (task.isFinished() != true) {
             var mode = map.get(KEY_MODE)
             if (mode != "successive" && mode != "parallel") {
-                CrashReporter.putString("mode", mode)
+                CrashlyticsReporter.setCustomKeyString("mode", mode)
                 throw IllegalArgumentException("CompositeTask.add(), unexpected mode")
                 return
             }
@@ -72,9 +72,9 @@ open class CompositeTask : Task() {
             // in successive mode, next to any parallel child.
             if (task.isRunning() == true || "parallel".equals(mode)) {
                 if (pool.indexOf(task) != -1) {
-                    CrashReporter.putString("", task.toString())
-                    CrashReporter.putString("this", this.toString())
-                    CrashReporter.report(IllegalStateException("CompositeTask.add(), task is added to the pool for the second time"))
+                    CrashlyticsReporter.setCustomKeyString("", task.toString())
+                    CrashlyticsReporter.setCustomKeyString("this", this.toString())
+                    CrashlyticsReporter.logException(IllegalStateException("CompositeTask.add(), task is added to the pool for the second time"))
                 }
                 addToPool2(task)
             } else if (mode == "successive") {
@@ -203,9 +203,9 @@ open class CompositeTask : Task() {
 
     override fun doStart() {
         if (isDisposed() == true) {
-            CrashReporter.putString("this", this.toString())
-            CrashReporter.putString("name", name)
-            CrashReporter.report(IllegalStateException("CompositeTask.doStart(), Task is already disposed"))
+            CrashlyticsReporter.setCustomKeyString("this", this.toString())
+            CrashlyticsReporter.setCustomKeyString("name", name)
+            CrashlyticsReporter.logException(IllegalStateException("CompositeTask.doStart(), Task is already disposed"))
         }
         // While doInit runs, addToPool2 does not start children, so tasks added during
         // initialization are started together through the start queue below.
@@ -254,7 +254,7 @@ open class CompositeTask : Task() {
             p("addToPool(), task=" + task + ", this=" + this)
         }
         if (task.isFinished() == true) {
-            CrashReporter.report(IllegalStateException("task is finished: " + task + ", skipped"))
+            CrashlyticsReporter.logException(IllegalStateException("task is finished: " + task + ", skipped"))
         } else {
             pool.add(task)
 
@@ -373,10 +373,10 @@ open class CompositeTask : Task() {
             }
 
             if (pool.contains(task)) {
-                CrashReporter.report(IllegalStateException("Pool contains task, this=" + this + ", task=" + task))
+                CrashlyticsReporter.logException(IllegalStateException("Pool contains task, this=" + this + ", task=" + task))
             }
             if (queue.contains(task)) {
-                CrashReporter.report(IllegalStateException("Queue contains task, this=" + this + ", task=" + task))
+                CrashlyticsReporter.logException(IllegalStateException("Queue contains task, this=" + this + ", task=" + task))
             }
         } else {
             AssertUtils.fail(this, "the task is disposed, task=")
@@ -470,7 +470,7 @@ open class CompositeTask : Task() {
 
             var data = composite.taskDataMap.get(uin)
             if (data == null) {
-                CrashReporter.report(IllegalStateException("CompositeTask.onChildError(), data is null, task=" + childTask))
+                CrashlyticsReporter.logException(IllegalStateException("CompositeTask.onChildError(), data is null, task=" + childTask))
             } else {
                 // A child marked skipError with an error set does not propagate it; otherwise the
                 // response count is raised so the error stays pending until the posted dispatch
@@ -504,11 +504,11 @@ open class CompositeTask : Task() {
                 val index = composite.pool.indexOf(childTask)
                 if (index == -1) {
                     if (!composite.isFinished()) {
-                        CrashReporter.putString("task.name", childTask.name)
-                        CrashReporter.putString("name", composite.name)
-                        CrashReporter.putBoolean("cancelled", composite.isCancelled())
-                        CrashReporter.putBoolean("this.disposed", composite.isDisposed())
-                        CrashReporter.report(IllegalStateException("CompositeTask.onChildFinish(), task not found in pool"))
+                        CrashlyticsReporter.setCustomKeyString("task.name", childTask.name)
+                        CrashlyticsReporter.setCustomKeyString("name", composite.name)
+                        CrashlyticsReporter.setCustomKeyBoolean("cancelled", composite.isCancelled())
+                        CrashlyticsReporter.setCustomKeyBoolean("this.disposed", composite.isDisposed())
+                        CrashlyticsReporter.logException(IllegalStateException("CompositeTask.onChildFinish(), task not found in pool"))
                     }
                 } else {
                     composite.pool.removeAt(index)
@@ -546,10 +546,10 @@ open class CompositeTask : Task() {
                             composite.doChildFinish(childTask)
                         }
                     } else {
-                        CrashReporter.putString("task.name", composite.name)
-                        CrashReporter.putString("childTask.name", childTask.name)
-                        CrashReporter.putInt(childTask.hashCode(), "childTask.hashCode")
-                        CrashReporter.putInt(childTask.uin, "childTask.uin")
+                        CrashlyticsReporter.setCustomKeyString("task.name", composite.name)
+                        CrashlyticsReporter.setCustomKeyString("childTask.name", childTask.name)
+                        CrashlyticsReporter.setCustomKeyInt(childTask.hashCode(), "childTask.hashCode")
+                        CrashlyticsReporter.setCustomKeyInt(childTask.uin, "childTask.uin")
                         throw IllegalStateException("data is null")
                     }
                 }

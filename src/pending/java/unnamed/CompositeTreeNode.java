@@ -138,7 +138,7 @@ public final class CompositeTreeNode implements ListItems, ItemListener {
             index++;
             offset = end;
         }
-        throw new IndexOutOfBoundsException(CommonUtils.newBuilderIntString(i, "Wanted item at ", " but there are only ").append(this.size())
+        throw new IndexOutOfBoundsException(StringBuilders.of(i, "Wanted item at ", " but there are only ").append(this.size())
                 .append(" items").toString());
     }
 

@@ -30,18 +30,18 @@ public final class ConnectivityReceiver extends BroadcastReceiver {
             if (Checks.equalsNullSafe(action, "android.intent.action.SCREEN_ON")) {
                // SCREEN_ON is checked against the device's interactive state, so a stale broadcast
                // cannot flip the state wrongly.
-               boolean interactive = DeviceUtils.isInteractive(context);
-               if (ScreenStateMonitor.screenOn != interactive) {
-                  ScreenStateMonitor.screenOn = interactive;
+               boolean interactive = ScreenUtils.isScreenOn(context);
+               if (ScreenStateHolder.screenOn != interactive) {
+                  ScreenStateHolder.screenOn = interactive;
                   if (interactive) {
-                     ScreenStateMonitor.screenOnSignal.fireEmpty();
+                     ScreenStateHolder.enabledFlag.fireEmpty();
                   } else {
-                     ScreenStateMonitor.screenOffSignal.fireEmpty();
+                     ScreenStateHolder.disabledFlag.fireEmpty();
                   }
                }
-            } else if ("android.intent.action.SCREEN_OFF".equals(action) && ScreenStateMonitor.screenOn) {
-               ScreenStateMonitor.screenOn = false;
-               ScreenStateMonitor.screenOffSignal.fireEmpty();
+            } else if ("android.intent.action.SCREEN_OFF".equals(action) && ScreenStateHolder.screenOn) {
+               ScreenStateHolder.screenOn = false;
+               ScreenStateHolder.disabledFlag.fireEmpty();
             }
 
             return;

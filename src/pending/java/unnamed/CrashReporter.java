@@ -53,10 +53,7 @@ import yo.lib.mp.model.ui.LandscapeOrganizerResult;
 import androidx.compose.ui.unit.LayoutDirection;
 
 public abstract class CrashReporter {
-   /**
-    * While false, both alarm-clock helpers return before any formatting or logging.
-    */
-   public static boolean alarmClockLoggingEnabled;
+   // The alarm clock's logging switch and helpers live in AlarmClockLog (these delegate).
 
    /**
     * The starting-location extra exists only from API 26, so older releases open the picker at its
@@ -638,9 +635,7 @@ public abstract class CrashReporter {
    }
 
    public static void logAlarmClock(String message, Object... args) {
-      if (alarmClockLoggingEnabled) {
-         DebugLog.logFormat("AlarmClock", message, args);
-      }
+      AlarmClockLog.logAlarmClock(message, args);
    }
 
    /**
@@ -920,9 +915,7 @@ public abstract class CrashReporter {
     * copy is built from the tinted state.
     */
    public static final Drawable getTintedDrawable(Context context, int drawableResId, int color) {
-      Drawable drawable = androidx.core.content.ContextCompat.getDrawable(context, drawableResId).mutate();
-      drawable.setTint(color);
-      return drawable.getConstantState().newDrawable();
+      return DrawableTints.getTintedDrawable(context, drawableResId, color);
    }
 
    /**
@@ -963,9 +956,7 @@ public abstract class CrashReporter {
     * The message is formatted only when logging is on, using the default locale.
     */
    public static void logAlarmClockFormatted(String format, Object... args) {
-      if (alarmClockLoggingEnabled) {
-         DebugLog.log("AlarmClock", String.format(format, args));
-      }
+      AlarmClockLog.logAlarmClockFormatted(format, args);
    }
 
    public static final boolean pointerIdEquals(long first, long second) {
@@ -1086,15 +1077,7 @@ public abstract class CrashReporter {
    }
 
    public static int[] getRealScreenSize(Context context) {
-      DisplayMetrics metrics = new DisplayMetrics();
-      int[] size = new int[2];
-      Point point = new Point();
-      Display display = ((WindowManager) context.getSystemService("window")).getDefaultDisplay();
-      display.getMetrics(metrics);
-      display.getRealSize(point);
-      size[0] = point.x;
-      size[1] = point.y;
-      return size;
+      return DisplayUnits.getRealScreenSize(context);
    }
 
    /**

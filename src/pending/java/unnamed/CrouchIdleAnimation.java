@@ -33,7 +33,7 @@ public class CrouchIdleAnimation extends SpineAnimationAction {
                 super.onStart();
                 final SoundPlayer player = ((Actor) this.payload).getSoundPlayer();
                 final String[] sounds = SoundNames.idle;
-                final Object sound = ListUtils.pickRandom(Arrays.copyOf(sounds, sounds.length));
+                final Object sound = RandomPicks.pickRandom(Arrays.copyOf(sounds, sounds.length));
                 if (sound != null) {
                     SoundPlayer.play(player, (String) sound, 1.0F, 2);
                 } else {

@@ -460,7 +460,7 @@ public final class CrowFlyer {
             sounds.interval = SeagullSounds.shortIntervalRange;
         }
 
-        sounds.nextTime = (long) ListUtils.randomIn(sounds.interval);
+        sounds.nextTime = (long) RandomPicks.randomIn(sounds.interval);
     }
 
     public final void applyColorTransform() {

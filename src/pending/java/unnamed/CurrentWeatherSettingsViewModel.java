@@ -66,7 +66,7 @@ public final class CurrentWeatherSettingsViewModel extends ViewModelBase {
       LocationInfo info = (LocationInfo)store.holder;
       String currentSource;
       if (info != null) {
-         currentSource = info.getString("current");
+         currentSource = info.getProviderId("current");
       } else {
          currentSource = null;
       }
@@ -252,7 +252,7 @@ public final class CurrentWeatherSettingsViewModel extends ViewModelBase {
             }
 
             LocationInfo info = (LocationInfo)this.settingsStore.holder;
-            if ("foreca".equals(info != null ? info.getString("forecast") : null)) {
+            if ("foreca".equals(info != null ? info.getProviderId("forecast") : null)) {
                return false;
             }
          } else if (!"foreca".equals(provider) && !"foreca-nowcasting".equals(provider) || "foreca".equals(WeatherRequestCache.getSourceForRequest("forecast"))) {

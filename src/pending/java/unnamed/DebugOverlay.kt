@@ -8,15 +8,15 @@ class DebugOverlay(val arena: VillageArena) {
     val state: IndexedFactory by lazy { IndexedFactory(this) }
 
     fun addActor(actor: LandscapeActor) {
-        arena.contentLayer().addChild(actor)
+        arena.getContainer2().addChild(actor)
         debugActors.add(actor)
     }
 
     val host: SeasonalLandscapeScreen
-        get() = arena.screen() as SeasonalLandscapeScreen
+        get() = arena.landscape as SeasonalLandscapeScreen
 
     fun rebuildDebugOverlay() {
-        val landscape = host.landscapeInfo()
+        val landscape = host.landscapeInfo
         val show = landscape.getBoolean("show_nav_graph")
         // The overlay counts as shown when its first actor is still attached, so a rebuild only
         // runs when the "show_nav_graph" flag differs from what is on screen.
@@ -32,32 +32,32 @@ class DebugOverlay(val arena: VillageArena) {
         // Markers at both edges of the undisclosed area around the pivot.
         val orientation = landscape.manifest.getOrientationInfo(1)
             ?: error("Required value was null.")
-        val pixelScale = host.landscapeView().pixelScale
+        val pixelScale = host.landscapeView.pixelScale
         // Pivot and undisclosed width are scaled to pixels so both edge markers sit at pivot minus
         // or plus half the width, all in screen space; with pivot 100, width 40 and scale 2 they
         // land at 160 and 240 px.
         val pivotPx = orientation.pivot.components[0] * pixelScale
         val undisclosedPx = orientation.undisclosedSize.width * pixelScale
         if (host.context.usePanMargin) {
-            val panMarginPx = host.landscapeView().panMargin.components[0]
+            val panMarginPx = host.landscapeView.panMargin.components[0]
         }
 
-        val leftFact = host.landscapeView()
+        val leftFact = host.landscapeView
         val leftArr = FlagActor(leftFact).also { it.setColor(0xC67711) }
         // The screen x is converted back to world x at depth 730, the same depth the marker is
         // given below.
-        leftArr.setWorldX(host.projector().screenToWorldX(pivotPx - undisclosedPx / 2f + 0f, 730f))
+        leftArr.setWorldX(host.viewportInfo.screenToWorldX(pivotPx - undisclosedPx / 2f + 0f, 730f))
         leftArr.setWorldZ(730f)
         addActor(leftArr)
 
-        val rightFact = host.landscapeView()
+        val rightFact = host.landscapeView
         val rightArr = FlagActor(rightFact).also { it.setColor(0xC67711) }
-        rightArr.setWorldX(host.projector().screenToWorldX(pivotPx + undisclosedPx / 2f - 0f, 730f))
+        rightArr.setWorldX(host.viewportInfo.screenToWorldX(pivotPx + undisclosedPx / 2f - 0f, 730f))
         rightArr.setWorldZ(730f)
         addActor(rightArr)
 
         // Navigation graph edges.
-        val projector = host.projector()
+        val projector = host.viewportInfo
         for (edgeId in 0 until state.edges.size) {
             // A null entry in the edge list stops the rebuild with an error instead of being
             // skipped.
@@ -65,7 +65,7 @@ class DebugOverlay(val arena: VillageArena) {
             val a = state.getNode(link.fromNode).position
             val b = state.getNode(link.toNode).position.components
             val line = EdgeLine().also {
-                it.setColor(0xAAAAAA)
+                it.color = 0xAAAAAA
                 it.setAlpha(0.5f)
             }
             val aComps = a.components
@@ -79,9 +79,9 @@ class DebugOverlay(val arena: VillageArena) {
             val endY = projector.worldToScreenY(0f, bComps[1])
             line.end = Vector2(endX, endY)
             line.thickness = 1f
-            val edgeFact = host.landscapeView()
+            val edgeFact = host.landscapeView
             val edgeActor = LandscapeActor(edgeFact, line)
-            edgeActor.setName("debug_edge")
+            edgeActor.name = "debug_edge"
             // The line already holds screen coordinates, so projecting it again would misplace it;
             // its world z only decides draw order.
             edgeActor.isProjected = false
@@ -92,13 +92,13 @@ class DebugOverlay(val arena: VillageArena) {
         for (entry in state.nodes.entries) {
             val nodeComps = entry.value.position.components
             val nodeShape = NodeShape().also {
-                it.setColor(0x888888)
+                it.color = 0x888888
                 it.setAlpha(0.45f)
                 it.setRadius(15f)
             }
-            val nodeFact = host.landscapeView()
+            val nodeFact = host.landscapeView
             val node = LandscapeActor(nodeFact, nodeShape)
-            node.setName("debug_node")
+            node.name = "debug_node"
             node.setWorldX(nodeComps[0])
             node.setWorldY(0f)
             node.setWorldZ(nodeComps[1])
@@ -120,11 +120,11 @@ class DebugOverlay(val arena: VillageArena) {
         }
 
         // Outline through each track's points, extended to the view width; the label is built but not attached.
-        val labelProjector = host.projector()
+        val labelProjector = host.viewportInfo
         for (track in arena.landscapeTracker.tracks) {
             val y = track.z
             val left = labelProjector.worldToScreenY(0f, y)
-            val right = arena.screen().landscapeView().scaledWidth
+            val right = arena.landscape.landscapeView.scaledWidth
             val trackProjector = track.ownerScreen().projector()
             val rightX = trackProjector.worldToScreenY(0f, track.z)
             val right2 = track.ownerScreen().landscapeView().scaledWidth.toFloat()

@@ -68,7 +68,7 @@ public final class DiagnosticReport {
             if (purchase != null) {
                 String storeId = getStoreId(purchase);
                 if (storeId != null) {
-                    store = CommonUtils.B(store, "-", storeId);
+                    store = StringUtils.join(store, "-", storeId);
                 }
             }
         }
@@ -174,7 +174,7 @@ public final class DiagnosticReport {
             }
             // The forecast provider goes in ahead of the current one
             if (forecastProviderId != null) {
-                message = CommonUtils.B(message, " forecast=", forecastProviderId);
+                message = StringUtils.join(message, " forecast=", forecastProviderId);
             }
         }
         message = message + cs;
@@ -188,7 +188,7 @@ public final class DiagnosticReport {
             LangUtils.throwUninitializedPropertyAccessException("serverName");
             throw null;
         }
-        message = CommonUtils.B(message, " s:", serverName);
+        message = StringUtils.join(message, " s:", serverName);
         String ls = ServerConfig.f;
         if (ls == null) {
             LangUtils.throwUninitializedPropertyAccessException("locationServerName");
@@ -351,11 +351,11 @@ public final class DiagnosticReport {
         Object systemService = ctx.getSystemService("uimode");
         systemService.getClass();
         int currentModeType = ((UiModeManager) systemService).getCurrentModeType();
-        log = CommonUtils.concat3(log, "\n", deviceInfo + "uiModeManager.currentModeType=" + currentModeType + "\n");
+        log = StringUtils.join(log, "\n", deviceInfo + "uiModeManager.currentModeType=" + currentModeType + "\n");
         MpLogger logger = MpLogger.INSTANCE;
         if (MpLogger.logToString) {
             // Logger output is included only when string logging is on, and is limited to 100000.
-            log = CommonUtils.concat3(log, "\nlog...\n", logger.buildLimitedLog(100000));
+            log = StringUtils.join(log, "\nlog...\n", logger.buildLimitedLog(100000));
         }
         String settingsLog = log + "\nSettings...\n";
         DebugFlags3 options = DebugFlags3.a;

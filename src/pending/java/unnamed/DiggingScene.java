@@ -26,7 +26,7 @@ public final class DiggingScene extends ControllerScript implements ResultCallba
         super("grandpa_digging");
         this.animationNames = new String[]{"diging/dig", "diging/dig_start2", "diging/dig_treasure", "diging/dig_finish2", "diging/rotation", "diging/dig_sweat", "diging/dig_hole", "diging/throw_out_oil", "diging/throw_out_shovel", "diging/throw_out_treasure", "diging/climb_out", "diging/climb_out_shovel", "diging/climb_out_treasure", "diging/hole_shovel", "diging/hole_treasure", "mini_scene/scratch_head", "mini_scene/forgot_something"};
         // startMode is fixed per instance to 0 or 1, chosen at random.
-        Object mode = ListUtils.randomElement(0, 1);
+        Object mode = RandomPicks.randomElement(0, 1);
         if (mode == null) {
             Failures.illegalState("Required value was null.");
             // throw null is reached only if illegalState returns; it stops construction without a
@@ -194,7 +194,7 @@ public final class DiggingScene extends ControllerScript implements ResultCallba
     }
 
     @Override
-    public final void onContinue() {
+    public final void onThink() {
         boolean z = CollectionUtils2.singletonListOf("diging/dig").contains(((ArenaActor) getActor()).trackAnimations[0]);
         // After 180 seconds of running time the scene ends with the finish animation and exit.
         if (getRunningTime() > 180.0f) {
@@ -218,7 +218,7 @@ public final class DiggingScene extends ControllerScript implements ResultCallba
             enqueue(new DoorTrackHandler(this, "diging/dig_start2"), null);
             enqueue(new ActionTask(this, 5), null);
             enqueue(new DigTask(this, 10, 1), null);
-            Object count = ListUtils.randomElement(0, 1, 2);
+            Object count = RandomPicks.randomElement(0, 1, 2);
             if (count != null) {
                 enqueue(new DigTask(this, ((Number) count).intValue(), 0), null);
                 enqueue(new WalkLoop(this.digChoice), null);

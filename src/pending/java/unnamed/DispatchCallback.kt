@@ -252,10 +252,10 @@ public class DispatchCallback(public val type: Int,
         run {
           val event: PhotoAndMaskLoadTask = first as PhotoAndMaskLoadTask
           val viewModel: EraserViewModel = second as EraserViewModel
-          val info: PhotoAndMaskInfo? = event.info
+          val info: PhotoData? = event.result
           var landscapeId: String? = null
           if (info != null) {
-            val sourceInfo: PhotoAndMaskInfo? = info.source
+            val sourceInfo: PhotoData? = info.sourceLandscape
             if (sourceInfo != null) {
               val landscapeInfo: LandscapeInfo? = sourceInfo.landscapeInfo
               if (landscapeInfo != null) {
@@ -271,10 +271,10 @@ public class DispatchCallback(public val type: Int,
               }
             }
           }
-          p("AuthorLandscape.EraserViewModel", "landscape loaded: " + landscapeId + ", " + event.info)
+          p("AuthorLandscape.EraserViewModel", "landscape loaded: " + landscapeId + ", " + event.result)
           // Receives event.info, which may be null, not the resolved landscapeId.
-          viewModel.onLandscapeLoaded?.invoke(event.info)
-          viewModel.photoLoadTask = null
+          viewModel.onLandscapeLoaded?.invoke(event.result)
+          viewModel.eraseTask = null
         }
         return Unit
       }
@@ -389,8 +389,8 @@ public class DispatchCallback(public val type: Int,
           controller.weightPointsBuffer = null
           val stateCallback: Callback2 = controller.getOnProgressViewStateChanged()
           (stateCallback as LandscapeOrganizerCallback).invoke(ViewStateBase(false))
-          val hasAuthor: Boolean = result.hasAuthor
-          val hasRecent: Boolean = result.hasRecent
+          val hasAuthor: Boolean = result.hasAuthorLandscapes
+          val hasRecent: Boolean = result.hasRecentLandscapes
           if (hasAuthor) {
             val callback: LandscapeOrganizerCallback = controller.state as LandscapeOrganizerCallback
             callback.invoke("author")
@@ -401,7 +401,7 @@ public class DispatchCallback(public val type: Int,
           }
           // Exactly one toast is shown: "No landscapes found" only when neither category changed.
           if (hasAuthor.not() && hasRecent.not()) {
-            val callback: LandscapeOrganizerCallback = controller.onShowToast as LandscapeOrganizerCallback
+            val callback: LandscapeOrganizerCallback = controller.listener as LandscapeOrganizerCallback
             val text: String = Localizer.get("No landscapes found")
             val toast = ToastMessage()
             toast.text = text
@@ -409,7 +409,7 @@ public class DispatchCallback(public val type: Int,
             callback.invoke(toast)
           }
           else {
-            val callback: LandscapeOrganizerCallback = controller.onShowToast as LandscapeOrganizerCallback
+            val callback: LandscapeOrganizerCallback = controller.listener as LandscapeOrganizerCallback
             val text: String = Localizer.get("Your landscapes restored")
             val toast = ToastMessage()
             toast.text = text

@@ -345,12 +345,12 @@ public final class DispatchRunnable implements Task2, Continuation, OnCompleteLi
                 AlarmService alarmService = (AlarmService) obj;
                 Intent intent = (Intent) obj2;
                 boolean strict = AlarmService.strictMode;
-                CrashReporter.logAlarmClock("AlarmService.handleIntent() with intent: " + intent.toString());
+                AlarmClockLog.logAlarmClock("AlarmService.handleIntent() with intent: " + intent.toString());
                 // An intent without a data URI carries no instance id; debug builds fail hard,
                 // others report the error and stop the service.
                 if (intent.getData() == null) {
                     Object[] args = {intent};
-                    if (CrashReporter.alarmClockLoggingEnabled) {
+                    if (AlarmClockLog.alarmClockLoggingEnabled) {
                         DebugLog.infof("AlarmClock", "AlarmService.handleIntent(): intent=%s", args);
                     }
                     RuntimeException runtimeException = new RuntimeException("Can not handle intent");
@@ -367,14 +367,14 @@ public final class DispatchRunnable implements Task2, Continuation, OnCompleteLi
                 if ("START_ALARM".equals(intent.getAction())) {
                     AlarmInstance alarmInstance = AlarmInstance.getInstance(alarmService.getContentResolver(), parseId);
                     if (alarmInstance == null) {
-                        CrashReporter.logAlarmClock(StringUtils.concatId(parseId, "AlarmService.handleIntent() No instance found to start alarm: "));
+                        AlarmClockLog.logAlarmClock(StringUtils.concatId(parseId, "AlarmService.handleIntent() No instance found to start alarm: "));
                         // In strict mode a missing instance throws; otherwise any held wake lock
                         // is released and the service stops.
                         if (AlarmService.strictMode) {
                             ThrowHelpers.throwIllegalArgument(StringUtils.concatId(parseId, "No instance found to start alarm: "));
                         } else {
                             if (alarmService.currentAlarm != null) {
-                                CrashReporter.logAlarmClock("releaseCpuWakeLock");
+                                AlarmClockLog.logAlarmClock("releaseCpuWakeLock");
                                 PowerManager.WakeLock wakeLock = AnimatableOps.wakeLock;
                                 if (wakeLock != null) {
                                     wakeLock.release();
@@ -391,14 +391,14 @@ public final class DispatchRunnable implements Task2, Continuation, OnCompleteLi
                             String message = StringUtils.concatId(parseId, "Alarm already started for instance: ");
                             CrashlyticsReporter errorSink = Registry.sharedInstance;
                             CrashlyticsReporter.logException(new IllegalStateException(message));
-                            CrashReporter.logAlarmClock("AlarmService.handleIntent() Alarm already started for instance: " + parseId);
+                            AlarmClockLog.logAlarmClock("AlarmService.handleIntent() Alarm already started for instance: " + parseId);
                         } else {
                             boolean fullScreen = AlarmService.useFullScreenIntent;
-                            CrashReporter.logAlarmClock("AlarmService.start with instance: " + alarmInstance.id);
+                            AlarmClockLog.logAlarmClock("AlarmService.start with instance: " + alarmInstance.id);
                             // When a different alarm is already active, the new instance is
                             // dismissed rather than replacing the current one.
                             if (alarmService.currentAlarm != null) {
-                                CrashReporter.logAlarmClock("AlarmService.start dismissing ...");
+                                AlarmClockLog.logAlarmClock("AlarmService.start dismissing ...");
                                 AlarmStateManager.dismissAlarm(alarmService, alarmInstance);
                             } else {
                                 AuthorLandscapeState authorLandscapeState = AuthorLandscapeState.INSTANCE;
@@ -446,7 +446,7 @@ public final class DispatchRunnable implements Task2, Continuation, OnCompleteLi
                                         return;
                                     }
                                 }
-                                CrashReporter.logAlarmClock("acquireCpuWakeLock");
+                                AlarmClockLog.logAlarmClock("acquireCpuWakeLock");
                                 // A single shared wake lock is acquired only when none is held, so
                                 // repeated starts do not stack locks.
                                 if (AnimatableOps.wakeLock == null) {
@@ -458,9 +458,9 @@ public final class DispatchRunnable implements Task2, Continuation, OnCompleteLi
                                 // alarm activity is launched directly unless it is already
                                 // visible.
                                 if (!fullScreen) {
-                                    CrashReporter.logAlarmClock("showAlarmNotification instance: " + alarmInstance.id);
+                                    AlarmClockLog.logAlarmClock("showAlarmNotification instance: " + alarmInstance.id);
                                     alarmService.sendBroadcast(new Intent("android.intent.action.CLOSE_SYSTEM_DIALOGS"));
-                                    CrashReporter.logAlarmClock("showAlarmNotification: starting activity ...");
+                                    AlarmClockLog.logAlarmClock("showAlarmNotification: starting activity ...");
                                     if (!AuthorLandscapeState.getAlarmState().activityVisible) {
                                         alarmService.startActivity(AlarmNotifications.createAlarmIntent(alarmService, alarmInstance));
                                     }
@@ -495,14 +495,14 @@ public final class DispatchRunnable implements Task2, Continuation, OnCompleteLi
                     }
                     StringBuilder q2 = DebugLog.concatId(parseId, "AlarmService.handleIntent() Can't stop alarm for instance: ", " because current alarm is: ");
                     q2.append(alarmService.currentAlarm.id);
-                    CrashReporter.logAlarmClock(q2.toString());
+                    AlarmClockLog.logAlarmClock(q2.toString());
                 }
                 return;
             }
             case 2: {
                 CheckNewLandscapesWorker checkNewLandscapesWorker = (CheckNewLandscapesWorker) obj;
                 checkNewLandscapesWorker.completer = (ResultCompleter) obj2;
-                ListUtils.ensureInitialized();
+                Threads.assertMainThread();
                 YoModel yoModel = YoModel.INSTANCE;
                 LandscapeShowcaseRepository showcaseRepo = yoModel.getShowcaseRepo();
                 showcaseRepo.readShowcaseDatabase();

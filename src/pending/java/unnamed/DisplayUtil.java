@@ -98,6 +98,6 @@ public class DisplayUtil {
     }
 
     public static int[] getScreenSize(Context context) {
-        return CrashReporter.getRealScreenSize(context);
+        return DisplayUnits.getRealScreenSize(context);
     }
 }

@@ -83,7 +83,7 @@ public final class DocumentsLandscapeRepository extends LandscapeRepository {
 
     @Override
     public List loadViewItems() {
-        ListUtils.ensureInitialized();
+        Threads.assertMainThread();
         long now = System.currentTimeMillis();
         LandscapeStorage storage = YoStorageExtensionsKt.getLandscapeStorage(YoStorage.INSTANCE);
         boolean isInit = storage.isInitialized();

@@ -73,13 +73,13 @@ public final class DogWalkBehavior extends DogScript implements ResultCallback3 
             List items = CollectionUtils.toMutableList((Collection) SAFE_LOCATIONS);
             ls = ((DogPart) this.getActor()).getLocation();
             items.remove(ls);
-            LandscapeActor2.walkToFacing(this, (PlaceType) items.get(ListUtils.lastIndex(items)));
+            LandscapeActor2.walkToFacing(this, (PlaceType) items.get(CollectionUtils2.lastIndex(items)));
         } else if (((DogPart) this.getActor()).mouthState == ShapeKind.SAUSAGE) {
             // With a sausage it walks to the last landscape location other than its current one.
             // If its location is the only entry, the list is empty and get throws.
             List items = ArrayUtil2.toMutableList((PlaceType[]) this.getLandscape().places.locations.getValue());
             items.remove(((DogPart) this.getActor()).getLocation());
-            LandscapeActor2.walkToFacing(this, (PlaceType) items.get(ListUtils.lastIndex(items)));
+            LandscapeActor2.walkToFacing(this, (PlaceType) items.get(CollectionUtils2.lastIndex(items)));
         } else {
             // A weekday, a lit light or a 10% roll sends the dog to the bench. Each later branch
             // rolls a fresh number, so their chances multiply with the earlier misses.
@@ -199,7 +199,7 @@ public final class DogWalkBehavior extends DogScript implements ResultCallback3 
                 leap.b = x;
             }
 
-            x = ListUtils.randomIn(leap);
+            x = RandomPicks.randomIn(leap);
             PlaceType loc = ((DogPart) this.getActor()).getLocation();
             ArenaTarget targetLand = new ArenaTarget(x, loc);
             runTask(new GoTargetAnimalTask(targetLand), null);
@@ -300,7 +300,7 @@ public final class DogWalkBehavior extends DogScript implements ResultCallback3 
                     selected = null;
                 } else {
                     Object[] benchArray = options.toArray(new BenchMenuItem[0]);
-                    Object firstMatch = ListUtils.firstOrNull(Arrays.copyOf(benchArray, benchArray.length));
+                    Object firstMatch = ArrayUtil.firstOrNull(Arrays.copyOf(benchArray, benchArray.length));
                     if (firstMatch == null) {
                         ThrowHelpers.throwIllegalState("Required value was null.");
                         return;

@@ -15,7 +15,7 @@ public final class EggHuntBunnySymbol extends VehicleActor {
         setRelativeWidth(140.0f);
         setScale(14.1f);
         setOffset(61.0f, -35.0f);
-        this.colorIndex = ListUtils.randomElement(ColorPalettes.baseColors);
+        this.colorIndex = RandomPicks.randomElement(ColorPalettes.baseColors);
         this.fallbackNames = new String[]{"entertainer-01", "entertainer-02", "entertainer-03"};
         EggHuntModel eggHuntModel = getContext().eggHunt;
         this.eggs = new Egg[]{eggHuntModel.getEgg(8), eggHuntModel.getEgg(9), eggHuntModel.getEgg(10)};
@@ -27,7 +27,7 @@ public final class EggHuntBunnySymbol extends VehicleActor {
         // Each egg gets its own random tint; a 10% chance selects a special colour, and another
         // independent 10% swaps colours so the shell turns white with tinted spots.
         for (int i = 0; i < 3; i++) {
-            int paletteColor = ListUtils.randomElement(PALETTE);
+            int paletteColor = RandomPicks.randomElement(PALETTE);
             int spotsColor = 15658734;
             if (RandomGenerator.PROVIDER.nextFloat2() < 0.1d) {
                 paletteColor = 14664192;

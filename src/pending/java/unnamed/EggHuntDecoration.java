@@ -156,7 +156,7 @@ public final class EggHuntDecoration extends LandscapePart {
         DisplayObject light = this.getContainer().getChildByNameOrNull("light_mc");
         DisplayObject body = this.getContainer().getChildByNameOrNull("body_mc");
         if (body == null) {
-            Diagnostics.log("Lantern body missing, path=", this.path);
+            DebugLog.logError("Lantern body missing, path=", this.path);
         } else {
             this.applyTint(this.getDistance(), body, "ground");
             if (light != null) {

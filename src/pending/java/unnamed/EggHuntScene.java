@@ -214,7 +214,7 @@ public final class EggHuntScene extends LandscapePart {
     }
 
     @Override
-    public void onDetach() {
+    public void onDetachHook() {
         int i = state;
     }
 

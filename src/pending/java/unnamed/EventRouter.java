@@ -396,7 +396,7 @@ public final class EventRouter implements EventHandler5 {
                         Checks.fail("Required value was null.");
                         return;
                     }
-                    WeatherRequest resultRequest = result.request;
+                    WeatherRequest resultRequest = result.getRequest();
                     String resolvedId = resultRequest.resolvedId;
                     LocationInfo locationInfo = LocationInfoCache.find(resolvedId);
                     // Without cached location info the digest cannot be stored, so the info is
@@ -430,10 +430,10 @@ public final class EventRouter implements EventHandler5 {
                         }
                     }
                     // The current weather is passed on even when the location info was missing.
-                    SceneHolder.onWeatherLoaded("current", result);
+                    SceneHolder.updateServerProviderId("current", result);
                 }
                 if ("forecast".equals(request.language)) {
-                    SceneHolder.onWeatherLoaded("forecast", result);
+                    SceneHolder.updateServerProviderId("forecast", result);
                 }
                 return;
             }

@@ -128,7 +128,7 @@ public final class Fetcher {
         builder.append(".");
         builder.append(millis);
         builder.append(" ");
-        String totalText = CommonUtils.appendTwoStrings(builder, text, "\n");
+        String totalText = StringBuilderUtils.appendAndBuild(builder, text, "\n");
         // debugLog keeps growing until loadCacheRecordWithDelay clears it at the start of a new 5
         // second window.
         debugLog = debugLog.concat(totalText);

@@ -177,7 +177,7 @@ public final class FileLandscapeRepository extends LandscapeRepository {
             }
             Diagnostics.logFlag("loadInfoAndViewItems: finished ok=", str, z2);
             if (!z2) {
-                Diagnostics.log("Landscape migration failed");
+                DebugLog.logError("Landscape migration failed");
             }
             // The map is posted only when at least one file moved, so ids that refer to the old
             // paths can be rewritten.

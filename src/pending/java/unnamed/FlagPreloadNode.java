@@ -58,13 +58,13 @@ public final class FlagPreloadNode extends BaseScene {
     */
    public final boolean isExcludedRegion() {
       LocationInfo location = this.getContext2().model.location.getLocation();
-      return Checks.equalsNullSafe(location.getCountry(), "130758")
-         || Checks.equalsNullSafe(location.getRegion(), "703883")
-         || Checks.equalsNullSafe(location.getRegion(), "694422")
-         || Checks.equalsNullSafe(location.getRegion(), "702657")
-         || Checks.equalsNullSafe(location.getRegion(), "709716")
-         || Checks.equalsNullSafe(location.getRegion(), "687699")
-         || Checks.equalsNullSafe(location.getRegion(), "706442");
+      return Checks.equalsNullSafe(location.getCountryCode(), "130758")
+         || Checks.equalsNullSafe(location.getRegionId(), "703883")
+         || Checks.equalsNullSafe(location.getRegionId(), "694422")
+         || Checks.equalsNullSafe(location.getRegionId(), "702657")
+         || Checks.equalsNullSafe(location.getRegionId(), "709716")
+         || Checks.equalsNullSafe(location.getRegionId(), "687699")
+         || Checks.equalsNullSafe(location.getRegionId(), "706442");
    }
 
    public final void addFlagImage(Metrics atlas) {
@@ -204,7 +204,7 @@ public final class FlagPreloadNode extends BaseScene {
 
       MpLoggerKt.log("doCreatePreloadTask(), this=" + this);
       LocationInfo location = this.getContext2().model.location.getLocation();
-      String code = (String)FlagCodes.byLocation.get(location.getCountry());
+      String code = (String)FlagCodes.byLocation.get(location.getCountryCode());
       // Countries without a mapped code fall back to "us".
       if (code == null) {
          code = "us";

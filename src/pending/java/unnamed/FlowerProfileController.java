@@ -59,10 +59,10 @@ public final class FlowerProfileController extends ValidatingBox {
             this.timer = delaySimple;
         }
         delaySimple.setEnabled(this.effectiveVisible);
-        long fullDuration = (long) ListUtils.randomFrom(FULL_DURATION_RANGE);
+        long fullDuration = (long) RandomPicks.randomFrom(FULL_DURATION_RANGE);
         // With feature 1 set and the frame saver on, the shorter range is used.
         delaySimple.duration = landscapeContext.options.features.isSet(1) && landscapeContext.framesSaverOn
-                ? (long) ListUtils.randomFrom(SHORT_DURATION_RANGE)
+                ? (long) RandomPicks.randomFrom(SHORT_DURATION_RANGE)
                 : fullDuration;
         this.script = delaySimple;
         delaySimple.start7();

@@ -53,7 +53,7 @@ public final class FootballScene extends LandscapeActor2 {
                         // The "match_1b" event reuses the "match_1" sound file.
                         path = "village/match_1.ogg";
                     } else {
-                        path = CommonUtils.join("village/", name, ".ogg");
+                        path = StringUtils.join("village/", name, ".ogg");
                     }
                 } else {
                     if (name.equals("step")) {

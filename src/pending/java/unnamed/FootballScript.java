@@ -99,7 +99,7 @@ public final class FootballScript extends ControllerScript {
     }
 
     @Override
-    public void onTick() {
+    public void onThink() {
         this.tickCount++;
         // This local holds HEAD and shadows the field, so comparisons against it test for the head
         // state.

@@ -28,7 +28,7 @@ public final class ForecaTileClient {
       if (call != null) {
          ViewBridge.logDebug("Radar::ForecaWebClient", "getTile: " + call.request().url());
          Response response = call.execute();
-         String params = CommonUtils.buildMixedString("x=", x, ", y=", y, ", z=").append(z).append(", id=").append(id).append("  ").append(layer).toString();
+         String params = StringUtil.builderOf("x=", x, ", y=", y, ", z=").append(z).append(", id=").append(id).append("  ").append(layer).toString();
          ViewBridge.logDebug("Radar::ForecaWebClient", "getTile: resp code=" + response.code() + " for " + params);
          ResponseBody body = (ResponseBody)response.body();
          // A success response with a null body falls through to the error handling.

@@ -91,9 +91,9 @@ public final class ForecastWidgetController {
      */
     public final int computeSpacing(boolean withAdditionalSection) {
         YoWindowApplication app = this.app;
-        int innerPadding = ViewBridge.dpToPx(app, 2);
+        int innerPadding = DisplayUnits.dpToPx(app, 2);
         ThemeMode theme = this.widgetStyle.theme;
-        int outerPadding = ViewBridge.dpToPx(app, 4);
+        int outerPadding = DisplayUnits.dpToPx(app, 4);
         int spacing = (outerPadding + innerPadding) * 2;
         if (withAdditionalSection) {
             return (outerPadding + innerPadding) * 3;
@@ -148,11 +148,11 @@ public final class ForecastWidgetController {
             rowBuilder.reset();
             rowBuilder.addText(context.getResources().getDimensionPixelSize(R.dimen.forecast_live_cell_date_size), LocaleManager.translate("Today"));
             int todayWidth = rowBuilder.width;
-            int datePadding = ViewBridge.dpToPx(context, 6);
+            int datePadding = DisplayUnits.dpToPx(context, 6);
             // The date column must fit whichever is wider, the formatted date or "Today", plus
             // 6dp.
             int dateColumnWidth = Math.max(dateWidth, todayWidth) + datePadding;
-            int heightDp = ViewBridge.pxToDp(context, this.height);
+            int heightDp = DisplayUnits.pxToDp(context, this.height);
             int liveDayCellLayout = R.layout.forecast_widget_live_day_cell_smaller;
             int dayCellLayout = R.layout.forecast_widget_day_cell_smaller;
             int timeCellLayout = R.layout.forecast_widget_time_cell_smaller;
@@ -185,7 +185,7 @@ public final class ForecastWidgetController {
                     rowBuilder.reset();
                     rowBuilder.addText(context.getResources().getDimensionPixelSize(R.dimen.forecast_live_cell_date_size), "+00");
                     int signWidth = rowBuilder.width;
-                    int signPadding = ViewBridge.dpToPx(context, 6);
+                    int signPadding = DisplayUnits.dpToPx(context, 6);
                     dayCellWidth = Math.max(iconColumnWidth, Math.max(liveDateWidth, signWidth) + signPadding);
                 }
                 timeCellWidth = context.getResources().getDimensionPixelSize(R.dimen.forecast_time_cell_width);
@@ -897,10 +897,10 @@ public final class ForecastWidgetController {
         int remaining = this.height - computeSpacing(false);
         // The time row needs at least 115dp after two-row spacing, or exactly zero remaining
         // height.
-        timeRowVisible = remaining == 0 || remaining >= ViewBridge.dpToPx(context, 115);
+        timeRowVisible = remaining == 0 || remaining >= DisplayUnits.dpToPx(context, 115);
         int remainingWithSection = this.height - computeSpacing(true);
         // The extra section also needs more than 212dp after three-row spacing.
-        additionalSectionVisible = (remainingWithSection == 0 || remainingWithSection >= ViewBridge.dpToPx(context, 115)) && remainingWithSection > ViewBridge.dpToPx(context, 212);
+        additionalSectionVisible = (remainingWithSection == 0 || remainingWithSection >= DisplayUnits.dpToPx(context, 115)) && remainingWithSection > DisplayUnits.dpToPx(context, 212);
         // The stored height is reduced by the spacing, and further when the extra section shows.
         // The logged values are the sizes that were passed in.
         if (timeRowVisible) {
@@ -909,7 +909,7 @@ public final class ForecastWidgetController {
                 this.height = reducedHeight - computeSpacing(true);
             }
         }
-        Object[] args = {ViewBridge.pxToDp(context, width), ViewBridge.pxToDp(context, height), timeRowVisible, additionalSectionVisible};
+        Object[] args = {DisplayUnits.pxToDp(context, width), DisplayUnits.pxToDp(context, height), timeRowVisible, additionalSectionVisible};
         DebugLog.logf(logTag, "setSize: widthDp=%d, heightDp=%d, timeRowVisible=%b, myIsAdditionalSectionVisible=%b", args);
     }
 }

@@ -216,7 +216,7 @@ public final class FrameBuffer {
 
          GLES20.glFramebufferTexture2D(36160, attachmentIndex + 36064, 3553, texture.glTextureId, 0);
       } else {
-         MpLoggerKt.severe(CommonUtils.buildMixedString("ERROR: Wrong texture size = ", texture.width, "x", texture.height, ". Requires ").append(this.width).append("x").append(this.height).toString());
+         MpLoggerKt.severe(StringUtil.builderOf("ERROR: Wrong texture size = ", texture.width, "x", texture.height, ". Requires ").append(this.width).append("x").append(this.height).toString());
       }
    }
 

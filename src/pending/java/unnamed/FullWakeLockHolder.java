@@ -38,7 +38,7 @@ public final class FullWakeLockHolder {
     public static void releaseWakeLock() {
         // Must run on the expected thread, since the count and the lock field are plain statics
         // with no locking.
-        ListUtils.checkThread();
+        Threads.checkThread();
         int holdCount = FullWakeLockHolder.holdCount;
         // An extra release is logged and ignored rather than letting the count go negative.
         if (holdCount == 0) {

@@ -124,7 +124,7 @@ public final class GrandpaDuckSwimmingScript extends ControllerScript {
     }
 
     @Override
-    public final void onPlay() {
+    public final void onThink() {
         // With no swims left or busy movement the duck faces direction 1, swims back, goes home
         // and the script ends.
         if (this.remainingSwims == 0 || getLazyMovement().isBusy()) {

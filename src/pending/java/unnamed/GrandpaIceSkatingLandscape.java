@@ -137,7 +137,7 @@ public final class GrandpaIceSkatingLandscape extends ControllerScript {
         // Increment loop count and play next random animation
         loopCount++;
         // A copy is passed so the shared track table cannot be altered through the call.
-        String track = (String) ListUtils.randomItem(Arrays.copyOf(ANIMATION_TRACKS, 4));
+        String track = (String) RandomPicks.randomItem(Arrays.copyOf(ANIMATION_TRACKS, 4));
         if (track != null) {
             submitAction(new AnimationCommand((SkateSoundPlayer) spineLazy.getValue(), track), null);
         } else {

@@ -259,7 +259,7 @@ public final class GrandpaMushrooms extends ControllerScript {
     }
 
     @Override
-    public final void doThinking() {
+    public final void onThink() {
         RandomSource random = RandomSource2.PROVIDER;
         // A set pendingThink makes this think a mushroom action; otherwise a walk step is planned
         // and pendingThink is drawn again.

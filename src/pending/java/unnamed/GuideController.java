@@ -186,7 +186,7 @@ public abstract class GuideController {
         }
 
         LocationInfo info = LocationInfoCache.getLocationInfo(model.getLocationManager().getCurrentLocationId());
-        if (info.checkTimeout(4, Clock2.getTimeAtOffset(info.getTimezoneOffset())) &&
+        if (info.isDateInSeason(4, Clock2.getTimeAtOffset(info.getTimeZone())) &&
                 FunSetting.enabled && !EggHuntOptions.INSTANCE.isWelcomeSeen()) {
             startGuide2(new UpdateSession(this, 1));
             return;
@@ -198,9 +198,9 @@ public abstract class GuideController {
                     !fs.contains("radar") &&
                     model.getRemoteConfig().getBoolean("show_radar_button")) {
                 LandscapeController2 vu = new WeatherModel(model.getLocationManager(), "checkForecastForRadarGuide");
-                vu.openLandscape(CommonUtils.requireLocationManager(model).selectedLocationId);
+                vu.openLandscape(CommonUtils.requireLocationManager(model).getSelectedLocationId());
                 WeatherForecast weatherForecast = vu.sunMoonHandler.forecast;
-                float zoneOffset = weatherForecast.location.getTimeZone().getOffsetHours();
+                float zoneOffset = weatherForecast.location.requireInfo().getTimeZone();
                 // The window runs from now to the next local midnight in the forecast location's
                 // zone, so only rain expected later today triggers the radar guide.
                 ArrayList intervals = weatherForecast.getIntervalsBetween(
@@ -211,7 +211,7 @@ public abstract class GuideController {
                 int size = intervals.size();
                 for (int i = 0; i < size; i++) {
                     ForecastEntry candidate = (ForecastEntry) intervals.get(i);
-                    if (candidate.weather.sky.precipitation.isPresent()) {
+                    if (candidate.weather.sky.precipitation.hasPrecipitation()) {
                         entry = candidate;
                         break;
                     }
@@ -248,7 +248,7 @@ public abstract class GuideController {
         FlexibleUpdateGuide gc;
 
         gc = (FlexibleUpdateGuide) this;
-        int sessionThreshold = PaymentReturnGuide.sessionThreshold;
+        int sessionThreshold = PaymentReturnGuide.baseCount;
         if (StoreFeatures.isFreeLicense() && YoModel.billingModel.isTemporaryUnlimitedUser() &&
                 !YoModel.INSTANCE.getLicenseManager().isTemporaryUnlimitedUnableToPayRu()) {
             long now1 = Clock2.getCurrentTime();
@@ -259,8 +259,8 @@ public abstract class GuideController {
             if ((Clock2.isNullTime(lastShown) || now1 - lastShown >= PaymentReturnGuide.checkIntervalMs) &&
                     YoModel.INSTANCE.getBillingController().getModel().isTemporaryUnlimitedUser() &&
                     YoModel.INSTANCE.getRemoteConfig().getBoolean("payment_is_back_ru")) {
-                DialogGuide paymentGuide = new PaymentReturnGuide(gc);
-                paymentGuide.testMode = true;
+                LaunchTimerTask paymentGuide = new PaymentReturnGuide(gc);
+                paymentGuide.launchOnStart = true;
                 gc.startGuide2(paymentGuide);
                 return;
             }
@@ -268,7 +268,7 @@ public abstract class GuideController {
 
         boolean storageReady = AppContainer.isStorageReady(AppContextHolder.getContext());
         Map<String, String> p = new HashMap<>();
-        p.put("action", FlowBuilder.booleanToString(storageReady));
+        p.put("action", TextFormat.ofBoolean(storageReady));
         RsFirebaseAnalytics storageTracker = AnalyticsHolder.analytics;
         if (storageTracker != null) {
             storageTracker.logEvent2("externalStorage", p);
@@ -308,23 +308,23 @@ public abstract class GuideController {
                 !AppSettings.seenFeatures.contains("unlimitedRadar") &&
                 model.getRemoteConfig().getBoolean("show_radar_button")) {
             PromoBase ah = new PromoAction(gc, 2);
-            ah.getTimedTask().title = LocaleManager.translate("Weather map is free now");
-            ah.getTimedTask().text = StringConcat.concat(LocaleManager.translate("See where rain and clouds are moving."), " ", LocaleManager.translate("No limits!"));
-            ah.getTimedTask().action = LocaleManager.translate("Next");
-            ah.getTimedTask().imageName = "radar_preview";
-            TimedTask serverTask = ah.getTimedTask();
-            serverTask.serverName = StringConcat.concat("http://", StoreFeatures.deviceTags(), "/img/forever/radar_preview");
-            serverTask.imageExt = "ru";
+            ah.getTask().subtitle = LocaleManager.translate("Weather map is free now");
+            ah.getTask().message = StringConcat.concat(LocaleManager.translate("See where rain and clouds are moving."), " ", LocaleManager.translate("No limits!"));
+            ah.getTask().tag = LocaleManager.translate("Next");
+            ah.getTask().label = "radar_preview";
+            TimedTask serverTask = ah.getTask();
+            serverTask.keyName = StringConcat.concat("http://", StoreFeatures.getCurrentLocale(), "/img/forever/radar_preview");
+            serverTask.altKeyName = "ru";
             gc.startGuide2(ah);
             return;
         }
 
         if (AppSettings.getInstallVersionCode() < 1335 && !AppSettings.seenFeatures.contains("waterOnPhoto")) {
             PromoBase ah = new PromoAction(gc, 3);
-            ah.getTimedTask().title = LocaleManager.translate("Water on photos is moving now!");
-            ah.getTimedTask().text = LocaleManager.translate("The waves reflect the actual wind speed");
-            ah.getTimedTask().action = LocaleManager.translate("Try");
-            ah.getTimedTask().imageName = "venice_water";
+            ah.getTask().subtitle = LocaleManager.translate("Water on photos is moving now!");
+            ah.getTask().message = LocaleManager.translate("The waves reflect the actual wind speed");
+            ah.getTask().tag = LocaleManager.translate("Try");
+            ah.getTask().label = "venice_water";
             gc.startGuide2(ah);
             return;
         }
@@ -334,32 +334,32 @@ public abstract class GuideController {
                 !StringUtil.equalsNullSafe(model.getRemoteConfig().getString("sber_publish_url"), "") &&
                 !AppSettings.seenFeatures.contains("sberPublish")) {
             PromoBase ah = new PromoAction(gc, 1);
-            ah.getTimedTask().title = "Сбер версия";
-            ah.getTimedTask().text = "Качайте YoWindow для Сбер Бокс и Сбер Портал! Бесплатно и без рекламы.";
-            ah.getTimedTask().action = "OK";
-            ah.getTimedTask().imageName = "sber_gradient";
-            TimedTask serverTask = ah.getTimedTask();
-            serverTask.serverName = StringConcat.concat("https://", StoreFeatures.deviceTags(), "/img/forever/sber_publish");
-            serverTask.imageExt = "ru";
-            ah.getTimedTask().action = LocaleManager.translate(model.getRemoteConfig().getString("sber_publish_url") != null &&
+            ah.getTask().subtitle = "Сбер версия";
+            ah.getTask().message = "Качайте YoWindow для Сбер Бокс и Сбер Портал! Бесплатно и без рекламы.";
+            ah.getTask().tag = "OK";
+            ah.getTask().label = "sber_gradient";
+            TimedTask serverTask = ah.getTask();
+            serverTask.keyName = StringConcat.concat("https://", StoreFeatures.getCurrentLocale(), "/img/forever/sber_publish");
+            serverTask.altKeyName = "ru";
+            ah.getTask().tag = LocaleManager.translate(model.getRemoteConfig().getString("sber_publish_url") != null &&
                     !StringUtil.equalsNullSafe(model.getRemoteConfig().getString("sber_publish_url"), "") ? "Open" : "OK");
             gc.startGuide2(ah);
             return;
         }
 
-        if (AppSettings.getInstallVersionCode() <= 1344 && StoreFeatures.storeType == StoreType.RUSTORE && !AppSettings.ruSubscriptionOffered) {
-            DialogGuide ruGuide = new DialogController(gc, 3);
-            ruGuide.testMode = true;
+        if (AppSettings.getInstallVersionCode() <= 1344 && StoreFeatures.storeType == StoreType.RUSTORE && !AppSettings.isRuSubscriptionOffered) {
+            LaunchTimerTask ruGuide = new DialogController(gc, 3);
+            ruGuide.launchOnStart = true;
             gc.startGuide2(ruGuide);
             return;
         }
 
         if (AppSettings.getInstallVersionCode() < 1078 && !AppSettings.openAnyLandscapeSeen) {
             PromoBase ah = new PromoAction(gc, 0);
-            ah.getTimedTask().title = LocaleManager.translate("Open any landscape for free");
-            ah.getTimedTask().text = null;
-            ah.getTimedTask().action = LocaleManager.translate("Select a landscape");
-            ah.getTimedTask().imageName = "open_any_landscape";
+            ah.getTask().subtitle = LocaleManager.translate("Open any landscape for free");
+            ah.getTask().message = null;
+            ah.getTask().tag = LocaleManager.translate("Select a landscape");
+            ah.getTask().label = "open_any_landscape";
             gc.startGuide2(ah);
             return;
         }
@@ -385,10 +385,10 @@ public abstract class GuideController {
             UpdateSession rateSuggestionGuide = new UpdateSession(this, 4);
             // Only one rate suggestion instance is expected at a time; an existing one is reported
             // but still replaced.
-            if (UpdateSession.ourInstance != null) {
+            if (UpdateSession.instance != null) {
                 DebugLog.report("ourInstance is not null");
             }
-            UpdateSession.ourInstance = rateSuggestionGuide;
+            UpdateSession.instance = rateSuggestionGuide;
             startGuide2(rateSuggestionGuide);
             return;
         }
@@ -404,8 +404,8 @@ public abstract class GuideController {
                 if ((villageSelected == null || !villageSelected.booleanValue()) &&
                         !StringUtil.equalsNullSafe(currentLandscapeId, "com.yowindow.village2")) {
                     VillagePromo g = new VillagePromo(gc);
-                    TimedTask timedTask = g.getTimedTask();
-                    timedTask.label = LocaleManager.translate("Updated");
+                    TimedTask timedTask = g.getTask();
+                    timedTask.title = LocaleManager.translate("Updated");
                     LandscapeInfo v2Info = LandscapeInfoCollection.getOrNull("com.yowindow.village2");
                     String landscapeTitle = v2Info.getManifest().getName();
                     // A landscape without a name aborts the whole method, not only this promo.
@@ -413,8 +413,8 @@ public abstract class GuideController {
                         Checks.fail("Required value was null.");
                         return;
                     }
-                    timedTask.title = StringConcat.concat(LocaleManager.translate(landscapeTitle), " - ", LocaleManager.translate("New landscape"));
-                    timedTask.text = "\uD83C\uDFE1\uD83D\uDC74\uD83D\uDC75\uD83D\uDC36\uD83D\uDC31\uD83D\uDC37\uD83D\uDC2E";
+                    timedTask.subtitle = StringConcat.concat(LocaleManager.translate(landscapeTitle), " - ", LocaleManager.translate("New landscape"));
+                    timedTask.message = "\uD83C\uDFE1\uD83D\uDC74\uD83D\uDC75\uD83D\uDC36\uD83D\uDC31\uD83D\uDC37\uD83D\uDC2E";
                     g.selectedLandscapeId = "com.yowindow.village2-update";
                     RsFirebaseAnalytics villageTracker = AnalyticsHolder.analytics;
                     if (villageTracker != null) {
@@ -426,11 +426,11 @@ public abstract class GuideController {
             }
 
             LocationInfo currentInfo = LocationInfoCache.getLocationInfo(model.getLocationManager().getCurrentLocationId());
-            LazyValue sunPositionCalculator = currentInfo.sunPositionCalculator;
+            SunPositionCalculator sunPositionCalculator = currentInfo.sunCalculator;
             long t = Clock2.getCurrentTime();
             currentInfo.assertThread();
-            ((SunPositionCalculator) sunPositionCalculator.getValue()).updateTime(t);
-            boolean sunIsHigh = ((SunPositionCalculator) sunPositionCalculator.getValue())
+            sunPositionCalculator.updateTime(t);
+            boolean sunIsHigh = sunPositionCalculator
                     .computeRotation(currentInfo.getEarthPosition()).longitude > 10.0;
 
             long photoLandscapeDelta;
@@ -468,7 +468,7 @@ public abstract class GuideController {
                 }
 
                 Context context = gc.getFragment().requireContext();
-                if (sdk >= 29 && ContentResolverHelper.query(context.getContentResolver(), null, null, null).size() != 0) {
+                if (sdk >= 29 && AlarmInstance.query(context.getContentResolver(), null, null).size() != 0) {
                     NotificationManagerCompat nmc = NotificationManagerCompat.from(context);
                     boolean notificationsEnabled = nmc.areNotificationsEnabled();
                     boolean channelEnabled = AppContainer.isNotificationChannelEnabled(context, "alarms");
@@ -495,7 +495,7 @@ public abstract class GuideController {
                     gc.startGuide2(new UpdateSession(gc, 3));
                 } else {
                     boolean hasQuirk = DeviceQuirks.hasQuirk;
-                    if (!InputStreamSource.hasContent(gc.getFragment().requireContext())) {
+                    if (!InputStreamSource.canScheduleExactAlarms2(gc.getFragment().requireContext())) {
                         ContentResolver resolver = gc.getFragment().requireContext().getContentResolver();
                         String[] whereArgs = {null};
                         Cursor cursor = resolver.query(AlarmEditor.CONTENT_URI, AlarmEditor.projection, null, whereArgs, null);
@@ -527,8 +527,8 @@ public abstract class GuideController {
                             }
 
                             if (enabledAlarmFound) {
-                                DialogGuide dcb = new DialogController(gc, 0);
-                                dcb.testMode = true;
+                                LaunchTimerTask dcb = new DialogController(gc, 0);
+                                dcb.launchOnStart = true;
                                 gc.startGuide2(dcb);
                                 break guides;
                             }
@@ -583,7 +583,7 @@ public abstract class GuideController {
                 ss2.invalidateOnChange(lastSaleDate, saleNow);
                 AppSettings.lastSaleDate = saleNow;
                 AppSettings.setOfferNextShowTime(0L, "sale");
-                AppSettings.getOfferStats("sale").maxShowCount = 4L;
+                AppSettings.getOfferStats("sale").endUs = 4L;
                 ss2.invalidate();
             }
             long saleDelta = AppSettings.getOfferLaunchCount("sale");

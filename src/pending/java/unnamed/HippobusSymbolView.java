@@ -23,9 +23,9 @@ public final class HippobusSymbolView extends VehicleActor {
         setOffset(87.0f, -33.0f);
         if (RandomGenerator.PROVIDER.nextFloat2() < 0.8d) {
             colorLayerIndex = 14997960;
-            colorLayer2Index = ListUtils.randomItem(hippoColors);
+            colorLayer2Index = RandomPicks.randomItem(hippoColors);
         } else {
-            colorLayer2Index = colorLayerIndex = ListUtils.randomItem(flowerColors);
+            colorLayer2Index = colorLayerIndex = RandomPicks.randomItem(flowerColors);
         }
         this.textStyle = TextStyle.DEFAULT;
     }
@@ -54,12 +54,12 @@ public final class HippobusSymbolView extends VehicleActor {
                     // Variants 1 and 2 only get a random tilt within plus or minus 60 degrees; the
                     // plain flower is recoloured and spun through a full random turn.
                     if (iR == 1 || iR == 2) {
-                        container.setRotation(ListUtils.randomRange(-1.0471976f, 1.0471976f, Float.NaN));
+                        container.setRotation(RandomPicks.randomRange(-1.0471976f, 1.0471976f, Float.NaN));
                     } else {
-                        container.getChildByName("color1").setColorLight(ListUtils.randomItem(petalColors));
-                        container.getChildByName("color2").setColorLight(ListUtils.randomItem(leafColors));
+                        container.getChildByName("color1").setColorLight(RandomPicks.randomItem(petalColors));
+                        container.getChildByName("color2").setColorLight(RandomPicks.randomItem(leafColors));
                         // Half the time the third part gets a leaf colour, otherwise plain white.
-                        container.getChildByName("color3").setColorLight(RandomGenerator.PROVIDER.nextFloat2() < 0.5d ? ListUtils.randomItem(leafColors) : 16777215);
+                        container.getChildByName("color3").setColorLight(RandomGenerator.PROVIDER.nextFloat2() < 0.5d ? RandomPicks.randomItem(leafColors) : 16777215);
                         container.setRotation((float) ((RandomGenerator.PROVIDER.nextFloat2() * 360.0f * 3.141592653589793d) / 180.0d));
                     }
                     arrayList = this.flowerViews;
@@ -79,7 +79,7 @@ public final class HippobusSymbolView extends VehicleActor {
     public final void applyDefaultSound() {
         if (flowersEnabled) {
             // With flowers enabled, a random numbered horn clip replaces the default horn.
-            playSound("hippi-".concat(StringUtils.valueOf(ListUtils.randomInt(1, 4))), 1.0f);
+            playSound("hippi-".concat(StringUtils.valueOf(RandomPicks.randomInt(1, 4))), 1.0f);
         } else {
             super.applyDefaultSound();
         }

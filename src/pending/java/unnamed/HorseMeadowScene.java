@@ -30,7 +30,7 @@ public final class HorseMeadowScene extends ActionCategories {
         // The sound profile is attached to the context before AmbientSoundManager is built from it
         // near the end of doInit.
         windModel.attach(getContext());
-        windModel.setPlay(this.play);
+        windModel.setPlay(this.playing);
 
         balloonsPart = new BalloonSpawnerScene("balloons", "trees_mc");
         // Wind strength is given in base units and scaled by pixelScale so it matches on every
@@ -46,7 +46,7 @@ public final class HorseMeadowScene extends ActionCategories {
             float height = EggHuntDecoration.heights[a];
             int i = a + 1;
             String clip = "hill" + i + "_mc";
-            ParallaxLayer segment = new ParallaxLayer(clip, height);
+            Gate segment = new Gate(clip, height);
             segment.setDistance(height);
             segment.pinned = true;
             hillsContainer.addChild2(segment);
@@ -62,16 +62,16 @@ public final class HorseMeadowScene extends ActionCategories {
         house.setDistance(700f);
         landActor.addChild2(house);
 
-        ParallaxLayer foreground = new ParallaxLayer("trees_mc", 700f);
+        Gate foreground = new Gate("trees_mc", 700f);
         foreground.setDistance(700f);
         foreground.pinned = true;
         landActor.addChild2(foreground);
 
-        LandscapePart distantGate = new ParallaxLayer("distantFence_mc", 700f);
+        LandscapePart distantGate = new Gate("distantFence_mc", 700f);
         distantGate.setDistance(700f);
         landActor.addChild2(distantGate);
 
-        GroundLayer ground = new GroundLayer("ground_mc", 50.0F, 1000.0F);
+        SeasonalImageTask ground = new SeasonalImageTask("ground_mc", 50.0F, 1000.0F);
         ground.setDepth(5000.0F);
         ground.setDistance(500.0F);
         landActor.addChild2(ground);
@@ -144,8 +144,8 @@ public final class HorseMeadowScene extends ActionCategories {
 
         LandscapeContext context = this.getContext();
         AmbientSoundManager soundController = new AmbientSoundManager(context, this.windModel);
-        boolean trueOrFalse = this.play;
-        soundController.soundContext.setPlay(trueOrFalse);
+        boolean trueOrFalse = this.playing;
+        soundController.soundContext.setActive(trueOrFalse);
         // The ticker listens to fog visibility; doDispose removes this same listener, so both must
         // use sm.ticker.
         context.fogVisible.addListener(soundController.ticker);
@@ -283,7 +283,7 @@ public final class HorseMeadowScene extends ActionCategories {
         // Landscape "11" also hangs decor from the sky's moon layer. actionEvent is invoked only
         // once the decor is placed, either now or after the sky task finishes.
         if (landscapeIndex.equals("11")) {
-            SkyView skyView = this.getView().skyView;
+            SceneItemView skyView = this.getView().skyLayer;
             if (skyView != null) {
                 LightningLayer moonLayer = skyView.getSkyPlane().moonLayer;
                 if (moonLayer.atlas != null) {
@@ -307,9 +307,9 @@ public final class HorseMeadowScene extends ActionCategories {
     }
 
     @Override
-    public final void setPlay(boolean hero) {
+    public final void onPlayChanged(boolean hero) {
         windModel.setPlay(hero);
-        soundController.soundContext.setPlay(hero);
+        soundController.soundContext.setActive(hero);
     }
 
     @Override
@@ -359,7 +359,7 @@ public final class HorseMeadowScene extends ActionCategories {
         // Clears the moon layer only if this scene hung decor on it; removeChildren removes
         // everything on that layer.
         if (this.decorsAdded) {
-            SkyView skyView = this.getView().skyView;
+            SceneItemView skyView = this.getView().skyLayer;
             if (skyView != null) {
                 skyView.getSkyPlane().moonLayer.removeChildren();
                 return;
@@ -374,7 +374,7 @@ public final class HorseMeadowScene extends ActionCategories {
      */
     public final void addHangingDecor() {
         if (this.decorsAdded) return;
-        SkyView skyView = this.getView().skyView;
+        SceneItemView skyView = this.getView().skyLayer;
 
         ClassicSky skyPlane;
         if (skyView != null) {

@@ -33,7 +33,7 @@ public final class HourMinuteFormat {
     public String toString() {
         switch (kind) {
             case 2:
-                return CommonUtils.appendTwoStrings(
+                return StringBuilderUtils.appendAndBuild(
                         StringHelpers.builderOf("url=\"", this.hourFormat, "\", text=\"", this.minuteFormat, "\", shortText=\""),
                         this.suffix, "\"");
             default:

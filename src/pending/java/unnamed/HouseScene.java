@@ -85,7 +85,7 @@ public final class HouseScene extends LandscapePart {
     }
 
     @Override
-    public void onInit() {
+    public void onInitialize() {
         switch (variant) {
             case 4: {
                 float d0 = getLandscape().scale;

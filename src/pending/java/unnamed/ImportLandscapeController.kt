@@ -31,10 +31,10 @@ class ImportLandscapeController {
         @JvmStatic
         suspend fun awaitNextDelta(
             controller: ImportLandscapeController,
-            latestDelta: ObjectHolder,
+            latestDelta: ValueHolder3,
             remainingDelta: FloatHolder,
             scrollingLogic: ScrollingLogic,
-            animationState: ObjectHolder,
+            animationState: ValueHolder3,
             timeoutMillis: Long
         ): Boolean {
             if (timeoutMillis < 0L) {
@@ -138,7 +138,7 @@ class ImportLandscapeController {
         character.frameNames = names.toTypedArray()
         character.renderer.layer = controller.scene.layer
         character.startAnimation()
-        character.onExit.add(weightPointsBuffer as ControllerListener)
+        character.onExit.add(weightPointsBuffer as ActorRemovalListener)
         return character
     }
 
@@ -157,7 +157,7 @@ class ImportLandscapeController {
         threshold: Float,
         maxSpeed: Float
     ) {
-        val latestDelta = ObjectHolder()
+        val latestDelta = ValueHolder3()
         latestDelta.value = scrollDelta
         trackVelocity(scrollDelta)
         val pending = drainDeltas(dataBuffer as DeltaChannel)
@@ -171,7 +171,7 @@ class ImportLandscapeController {
         if (DeltaChecks.isNegligible(remainingDelta.value)) {
             return
         }
-        val animationState = ObjectHolder()
+        val animationState = ValueHolder3()
         animationState.value = AnimationStates.create(0.0f, 30)
         val block = WheelScrollBlock(remainingDelta, animationState, latestDelta, threshold, this, maxSpeed, scrollingLogic, null)
         runScrolling(scrollingLogic, block)
@@ -300,14 +300,18 @@ class ImportLandscapeController {
         } catch (e: FileNotFoundException) {
             val message = e.message
             if (message != null && message.contains("compressed")) {
-                (extra as ProfileDiagnostics).reportCompressed()
+                (extra as androidx.profileinstaller.ProfileInstaller.DiagnosticsCallback).onDiagnosticReceived(
+                    androidx.profileinstaller.ProfileInstaller.DIAGNOSTIC_PROFILE_IS_COMPRESSED, null)
             }
             null
         }
     }
 
     fun postResult(code: Int, data: Serializable?) {
-        (owner as Executor).execute(ResultRunnable(this, code, data, 2))
+        // DeviceProfileWriter.result: the diagnostics callback hears the result on the executor.
+        (owner as Executor).execute(Runnable {
+            (extra as androidx.profileinstaller.ProfileInstaller.DiagnosticsCallback).onResultReceived(code, data)
+        })
     }
 
     fun trackVelocity(delta: ScrollDelta) {
@@ -351,7 +355,7 @@ class ImportLandscapeController {
         }
     }
 
-    constructor(manager: AssetManager, executor: Executor, diagnostics: ProfileDiagnostics, apkName: String, file: File) {
+    constructor(manager: AssetManager, executor: Executor, diagnostics: androidx.profileinstaller.ProfileInstaller.DiagnosticsCallback, apkName: String, file: File) {
         kind = 1
         running = false
         owner = executor
@@ -391,13 +395,13 @@ class ImportLandscapeController {
     constructor(controller: SceneController) {
         kind = 0
         owner = controller
-        val listener = ControllerListener(this, 1)
+        val listener = ActorRemovalListener(this, 1)
         extra = listener
         payload = arrayOfNulls<CharacterAnimation>(2)
-        val timer = RepeatTimer(1000L, 1)
+        val timer = RsTimer(1000L, 1)
         holder = timer
         timer.onTick.add(listener)
-        weightPointsBuffer = ControllerListener(this, 0)
+        weightPointsBuffer = ActorRemovalListener(this, 0)
     }
 
     constructor(view: LandscapeView) {

@@ -85,7 +85,7 @@ public final class ItemListAdapter extends BaseAdapter {
                         throw new Error(StringConcat.concatInt(intValue, "item ", " unknown"));
                     }
                     // The icon is tinted with one fixed colour resource for every row.
-                    imageView.setImageDrawable(CrashReporter.tintedDrawable(context, i, androidx.core.content.ContextCompat.getColor(context, 2131099739)));
+                    imageView.setImageDrawable(DrawableTints.getTintedDrawable(context, i, androidx.core.content.ContextCompat.getColor(context, 2131099739)));
                     ((TextView) convertView.findViewById(R.id.text)).setText(namedIndex.label);
                     return convertView;
                 }
@@ -137,7 +137,7 @@ public final class ItemListAdapter extends BaseAdapter {
                             ThrowHelpers.throwIllegalArgument("Unknown action id");
                             return null;
                     }
-                    imageView2.setImageDrawable(CrashReporter.tintedDrawable(context2, iconRes, androidx.core.content.ContextCompat.getColor(context2, 2131099739)));
+                    imageView2.setImageDrawable(DrawableTints.getTintedDrawable(context2, iconRes, androidx.core.content.ContextCompat.getColor(context2, 2131099739)));
                     ((TextView) convertView.findViewById(R.id.text)).setText(namedIndex2.label);
                     return convertView;
                 }

@@ -59,8 +59,8 @@ public final class ItemStateController {
             // mode actually changes.
             int sensorMode = this.active ? 1 : 2;
             SensorController sensorController = this.state;
-            if (sensorController.mode != sensorMode) {
-                sensorController.mode = sensorMode;
+            if (sensorController.requestedRate != sensorMode) {
+                sensorController.requestedRate = sensorMode;
                 sensorController.updateRegistration();
             }
         }

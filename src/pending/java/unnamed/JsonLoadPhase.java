@@ -9,7 +9,7 @@ public final class JsonLoadPhase extends LoadTask2 {
     public final void reset() {
         LocationConfigTask task;
         // Each step rereads jsonLoadTask and throws if it is still unset.
-        JsonDiskLoad loadTask = (JsonDiskLoad) this.jsonLoadTask;
+        JsonDiskLoad loadTask = (JsonDiskLoad) this.data;
         if (loadTask == null) {
             Checks.throwUninitialized("jsonLoadTask");
             throw null;
@@ -19,7 +19,7 @@ public final class JsonLoadPhase extends LoadTask2 {
         if (task.getNeed()) {
             add(task, false, "successive");
         }
-        loadTask = (JsonDiskLoad) this.jsonLoadTask;
+        loadTask = (JsonDiskLoad) this.data;
         if (loadTask == null) {
             Checks.throwUninitialized("jsonLoadTask");
             throw null;
@@ -29,7 +29,7 @@ public final class JsonLoadPhase extends LoadTask2 {
             add(task, false, "successive");
         }
         if (AppSettings.getInstallVersionCode() < 1184) {
-            loadTask = (JsonDiskLoad) this.jsonLoadTask;
+            loadTask = (JsonDiskLoad) this.data;
             if (loadTask == null) {
                 Checks.throwUninitialized("jsonLoadTask");
                 throw null;

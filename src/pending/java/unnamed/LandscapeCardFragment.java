@@ -854,7 +854,7 @@ public final class LandscapeCardFragment extends BaseFragment {
 					return;
 			}
 
-			item1.setIcon(CrashReporter.loadIcon(requireActivity, icon, -1));
+			item1.setIcon(DrawableTints.getTintedDrawable(requireActivity, icon, -1));
 			item1.setShowAsAction(2);
 		}
 
@@ -913,7 +913,7 @@ public final class LandscapeCardFragment extends BaseFragment {
 					return;
 			}
 
-			item1.setIcon(CrashReporter.loadIcon(requireActivity, icon, androidx.core.content.ContextCompat.getColor(this.requireContext(), 2131099739)));
+			item1.setIcon(DrawableTints.getTintedDrawable(requireActivity, icon, androidx.core.content.ContextCompat.getColor(this.requireContext(), 2131099739)));
 			item1.setShowAsAction(0);
 		}
 

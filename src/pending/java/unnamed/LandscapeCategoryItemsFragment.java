@@ -126,7 +126,7 @@ public final class LandscapeCategoryItemsFragment extends BaseFragment {
         }
         recyclerView2.setAdapter(new ItemsAdapter(this));
         int d = BitmapUtils.getScreenDensity(activity);
-        int[] iArr = CrashReporter.getRealScreenSize(activity);
+        int[] iArr = DisplayUnits.getRealScreenSize(activity);
         int i = iArr[0];
         int i2 = iArr[1];
 

@@ -57,7 +57,7 @@ public abstract class LandscapeController2 {
         if (change == null) {
             return;
         }
-        String type = EventType.CHANGE;
+        String type = EventWrapper.CHANGE;
         Event event = new Event(type);
         event.data = change;
         this.pendingChange = null;
@@ -159,10 +159,10 @@ public abstract class LandscapeController2 {
         ((ThreadBoundObject) this.threadController).checkThread();
         LocationInfo currentLandscape = this.getCurrentLandscape();
         if (currentLandscape != null) {
-            EcliptcCoordinates starCoordinates = currentLandscape.getCoordinates();
-            getSunMoonStateComputer().setMoment(moment);
-            PositionTransformer state = getSunMoonStateComputer().compute(starCoordinates);
-            if (state.elevation < 0.0) {
+            SkyPosition starCoordinates = currentLandscape.getEarthPosition();
+            getSunMoonStateComputer().updateTime(moment);
+            ValuePair2 state = getSunMoonStateComputer().computePosition(starCoordinates);
+            if (state.sun.elevation < 0.0) {
                 return true;
             }
         }

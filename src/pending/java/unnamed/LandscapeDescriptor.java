@@ -39,7 +39,7 @@ public final class LandscapeDescriptor {
                 PlaceId item = (PlaceId)items.get(i);
                 i++;
                 // Each item is written as shortId/version=index/name followed by a newline.
-                text = CommonUtils.appendTwoStrings(new StringBuilder().append(text).append(item.getShortId()).append("/version=").append(item.index).append("/"), item.name, "\n");
+                text = StringBuilderUtils.appendAndBuild(new StringBuilder().append(text).append(item.getShortId()).append("/version=").append(item.index).append("/"), item.name, "\n");
             }
         }
 

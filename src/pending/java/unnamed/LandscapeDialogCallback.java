@@ -90,7 +90,7 @@ public final class LandscapeDialogCallback implements Callback2 {
                 YoWindowApp yoWindowApp = controller.app;
                 LabeledText selection = (LabeledText) obj;
                 selection.getClass();
-                String key = selection.text;
+                String key = selection.subtitle;
                 // A key that has an entry first selects a fixed location and queues one task; the
                 // second task below is queued in every case.
                 if (((Map) controller.entries.getValue()).get(key) != null) {

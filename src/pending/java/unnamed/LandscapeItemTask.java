@@ -74,7 +74,7 @@ public final class LandscapeItemTask extends WorkerTask {
         }
         ShowcaseViewItemRepository showcaseViewItemRepository = (ShowcaseViewItemRepository) this.owner;
         ArrayList categories = (ArrayList) this.items;
-        ListUtils.checkMainThread();
+        Threads.assertMainThread();
         int zero = NumberFormats.ZERO;
         long currentTimeMillis = System.currentTimeMillis();
         Iterator iterator = categories.iterator();
@@ -133,7 +133,7 @@ public final class LandscapeItemTask extends WorkerTask {
     public final void doRun() {
         switch (this.action) {
             case 0: {
-                ListUtils.checkWorkerThread();
+                Threads.checkWorkerThread();
                 Object objNextEntry;
                 // Linear search by landscapeId; when nothing matches, items becomes null.
                 Iterator it = ((DocumentsLandscapeRepository) this.model).landscapes.iterator();
@@ -239,7 +239,7 @@ public final class LandscapeItemTask extends WorkerTask {
                 return;
             }
             case 1: {
-                ListUtils.checkWorkerThread();
+                Threads.checkWorkerThread();
                 SortableItem sortableItem;
                 Iterator it2 = ((FileLandscapeRepository) this.model).landscapeFiles.iterator();
                 while (true) {
@@ -343,7 +343,7 @@ public final class LandscapeItemTask extends WorkerTask {
                 categories.clear();
                 ShowcaseViewItemRepository showcaseViewItemRepository = (ShowcaseViewItemRepository) this.owner;
                 ShowcaseModel showcaseModel = (ShowcaseModel) this.model;
-                ListUtils.checkWorkerThread();
+                Threads.checkWorkerThread();
                 MpLoggerKt.p("LandscapeOrganizer::ShowcaseViewItemRepository", "prepareResults");
                 int zero = NumberFormats.ZERO;
                 long currentTimeMillis = System.currentTimeMillis();

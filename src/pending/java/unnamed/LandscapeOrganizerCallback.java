@@ -443,7 +443,7 @@ public final class LandscapeOrganizerCallback implements Callback2 {
             case 19: {
                 EventWrapper changeEvents = (EventWrapper) obj;
                 YoModel yoModel = YoModel.INSTANCE;
-                String landscapeId = yoModel.getLandscapeManager().findLandscapeIdForLocationId(CommonUtils.requireLocationManager(yoModel).locationId);
+                String landscapeId = yoModel.getLandscapeManager().findLandscapeIdForLocationId(CommonUtils.requireLocationManager(yoModel).getLocationId());
                 // Acts only when a selection already exists and the location's landscape differs
                 // from it; the stored selectedId is updated last so a later identical event does
                 // nothing.

@@ -81,7 +81,7 @@ public final class LandscapeOrganizerListener implements EventListener2 {
                                         mActivity.getClass();
                                         itemAdd = menu.add(0, i3, 1, sectionInfo.findAction(i3).title);
                                         int iIconForAction = ActionIconMapper.iconForAction(i3);
-                                        itemAdd.setIcon(CrashReporter.tintedIcon(mActivity, iIconForAction, -1));
+                                        itemAdd.setIcon(DrawableTints.getTintedDrawable(mActivity, iIconForAction, -1));
                                         itemAdd.setVisible(menuItemList.isItemVisible(i3));
                                         itemAdd.setShowAsAction(2);
                                     } else {
@@ -89,7 +89,7 @@ public final class LandscapeOrganizerListener implements EventListener2 {
                                         mActivity.getClass();
                                         itemAdd = menu.add(0, id, 1, sectionInfo.findAction(id).title);
                                         int iIconForAction2 = ActionIconMapper.iconForAction(id);
-                                        itemAdd.setIcon(CrashReporter.tintedIcon(mActivity, iIconForAction2, androidx.core.content.ContextCompat.getColor(mActivity, 2131099739)));
+                                        itemAdd.setIcon(DrawableTints.getTintedDrawable(mActivity, iIconForAction2, androidx.core.content.ContextCompat.getColor(mActivity, 2131099739)));
                                         itemAdd.setVisible(menuItemList.isItemVisible(id));
                                         itemAdd.setShowAsAction(0);
                                     }

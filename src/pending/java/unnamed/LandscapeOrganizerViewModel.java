@@ -366,7 +366,7 @@ public final class LandscapeOrganizerViewModel extends ViewModelBase {
                         }
                         new PreferenceStore();
                         final String uri = (String) indexedMinHeap.keys;
-                        ListUtils.ensureInitialized();
+                        Threads.assertMainThread();
                         if (freeHead == 10) {
                             if (uri == null) {
                                 Checks.fail("Required value was null.");
@@ -390,7 +390,7 @@ public final class LandscapeOrganizerViewModel extends ViewModelBase {
                         if (AppStorage.storageUri != null) {
                             new PreferenceStore();
                             final String uri2 = (String) indexedMinHeap.keys;
-                            ListUtils.ensureInitialized();
+                            Threads.assertMainThread();
                             if (freeHead == 10) {
                                 if (uri2 == null) {
                                     Checks.fail("Required value was null.");
@@ -427,7 +427,7 @@ public final class LandscapeOrganizerViewModel extends ViewModelBase {
                         return;
                     }
                     if (detectFileType.isLandscapeArchive) {
-                        ListUtils.ensureInitialized();
+                        Threads.assertMainThread();
                         MpLoggerKt.p("ImportLandscapeController", "import landscape ".concat(keys4));
                         final LandscapeStorage storageAccess3 = Services.storage;
                         if (storageAccess3 == null) {
@@ -713,7 +713,7 @@ public final class LandscapeOrganizerViewModel extends ViewModelBase {
         this.loadGeoLandscapeBinding();
         YoModel.INSTANCE.getLocationManager().signal.subscribe(this.onLocationChanged);
         MpLoggerKt.p("LandscapeOrganizerViewModel", "loadCategories");
-        ListUtils.ensureInitialized();
+        Threads.assertMainThread();
         // Loading the items comes last so that the listeners registered above see the first
         // emission.
         landscapeRepository.loadItems();
@@ -1118,7 +1118,7 @@ public final class LandscapeOrganizerViewModel extends ViewModelBase {
             categoryState.forceUpdate = true;
             this.getOnCategoryStateChanged().invoke(categoryState);
             landscapeRepository.getShowcaseRepo();
-            ListUtils.ensureInitialized();
+            Threads.assertMainThread();
             final ShowcaseModel showcaseModel = YoModel.INSTANCE.getShowcaseRepo().getShowcaseModel();
             try {
                 // Only showcase categories have numeric ids. For any other category parseInt

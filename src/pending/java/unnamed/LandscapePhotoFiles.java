@@ -126,7 +126,7 @@ public final class LandscapePhotoFiles {
 
       if(this.isAssetsUrl) {
          // The asset path is localPath, "/", fileName.
-         String path = Diagnostics.concat3(info.getLocalPath(), "/", fileName);
+         String path = StringUtils.join(info.getLocalPath(), "/", fileName);
          InputStream assetStream = AppContextHolder.getContext().getAssets().open(path);
          return assetStream;
       }

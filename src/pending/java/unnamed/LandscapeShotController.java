@@ -239,7 +239,7 @@ public final class LandscapeShotController {
      * landscape work either applies at once or waits for a preload.
      */
     public final void captureShot(int prsIndex, NoArgAction onFinishFun) {
-        WeatherModel weather = ((LiveMomentModel) context.getGlView().model.moment).weather;
+        WeatherModel weather = context.getGlView().model.location;
         Object preset = ((Map) presetMap.getValue()).get(presetId);
         if (preset != null) {
             ShotPreset shotPreset = (ShotPreset) preset;
@@ -274,7 +274,7 @@ public final class LandscapeShotController {
                         photoId = "640";
                     }
 
-                    url = CommonHelpers.concat("http://landscape.", StoreFeatures.getCurrentLocale(), "/l/", photoId);
+                    url = StringConcat.concat("http://landscape.", StoreFeatures.getCurrentLocale(), "/l/", photoId);
                 } else {
                     url = landscapeId;
                 }
@@ -369,87 +369,87 @@ public final class LandscapeShotController {
         ArrayList list = new ArrayList();
         LabeledText item = new LabeledText();
         item.title = "Village, summer";
-        item.id = "village_summer";
+        item.subtitle = "village_summer";
         item = CommonHelpers.addAndCreate(list, item);
         item.title = "Village, sunset";
-        item.id = "village_sunset";
+        item.subtitle = "village_sunset";
         item = CommonHelpers.addAndCreate(list, item);
         item.title = "Village, autumn storm";
-        item.id = "village_autumn_storm";
+        item.subtitle = "village_autumn_storm";
         item = CommonHelpers.addAndCreate(list, item);
         item.title = "Village, New Year";
-        item.id = "village_new_year";
+        item.subtitle = "village_new_year";
         list.add(item);
         // The titles for ids "1" and "2" follow the same forceVisible branch as buildPresets, so
         // the two must be kept in step.
         if (SeasonalDecorController.forceVisible) {
             item = new LabeledText();
             item.title = "New Year, night";
-            item.id = "1";
+            item.subtitle = "1";
             item = CommonHelpers.addAndCreate(list, item);
             item.title = "New Year, day";
-            item.id = "2";
+            item.subtitle = "2";
             list.add(item);
         } else {
             item = new LabeledText();
             item.title = "Classic, Current, Summer, day";
-            item.id = "1";
+            item.subtitle = "1";
             item = CommonHelpers.addAndCreate(list, item);
             item.title = "Classic, Summer, night";
-            item.id = "2";
+            item.subtitle = "2";
             list.add(item);
         }
 
         item = new LabeledText();
         item.title = "Ocean, sunrise";
-        item.id = "ocean_sunrise";
+        item.subtitle = "ocean_sunrise";
         item = CommonHelpers.addAndCreate(list, item);
         item.title = "Classic, Autumn, rain";
-        item.id = "11";
+        item.subtitle = "11";
         item = CommonHelpers.addAndCreate(list, item);
         item.title = "Classic, New Year, night";
-        item.id = "12";
+        item.subtitle = "12";
         item = CommonHelpers.addAndCreate(list, item);
         item.title = "Town, New Year night";
-        item.id = "13";
+        item.subtitle = "13";
         item = CommonHelpers.addAndCreate(list, item);
         item.title = "Airport, Summer, night";
-        item.id = "3";
+        item.subtitle = "3";
         item = CommonHelpers.addAndCreate(list, item);
         item.title = "Seaside, nice weather";
-        item.id = "4";
+        item.subtitle = "4";
         item = CommonHelpers.addAndCreate(list, item);
         item.title = "Oriental, Winter";
-        item.id = "5";
+        item.subtitle = "5";
         item = CommonHelpers.addAndCreate(list, item);
         item.title = "Town, Rain";
-        item.id = "6";
+        item.subtitle = "6";
         item = CommonHelpers.addAndCreate(list, item);
         item.title = "Americana, Winter";
-        item.id = "7";
+        item.subtitle = "7";
         item = CommonHelpers.addAndCreate(list, item);
         item.title = "Valley, Autumn";
-        item.id = "8";
+        item.subtitle = "8";
         item = CommonHelpers.addAndCreate(list, item);
         item.title = "Photo, fair";
-        item.id = "9";
+        item.subtitle = "9";
         item = CommonHelpers.addAndCreate(list, item);
         item.title = "Station";
-        item.id = "10";
+        item.subtitle = "10";
         item = CommonHelpers.addAndCreate(list, item);
         item.title = "Reset landscape context";
-        item.id = "resetLandscapeContext";
+        item.subtitle = "resetLandscapeContext";
         item = CommonHelpers.addAndCreate(list, item);
         item.title = "Play/Pause";
-        item.id = "pause";
+        item.subtitle = "pause";
         item = CommonHelpers.addAndCreate(list, item);
         item.title = "Start shots process";
-        item.id = "shotsProcess";
+        item.subtitle = "shotsProcess";
         list.add(item);
         yo.app.AppNativeUi nativeUi = (yo.app.AppNativeUi) this.context.getNativeUi();
         ItemPickerDialog picker = new ItemPickerDialog(Objects.requireNonNull(nativeUi.host.getFragment().requireContext()), list);
-        picker.dismissListener = new LandscapeDialogCallback(this, 2);
-        picker.selectionListener = new LandscapeDialogCallback(this, 3);
+        picker.onDismiss = new LandscapeDialogCallback(this, 2);
+        picker.onSelected = new LandscapeDialogCallback(this, 3);
         picker.dialog.show();
     }
 

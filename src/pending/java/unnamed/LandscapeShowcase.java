@@ -52,6 +52,6 @@ public final class LandscapeShowcase {
 
    @Override
    public String toString() {
-      return CommonUtils.appendTwoStrings(new StringBuilder("Landscape_showcase(id=").append(this.id).append(", timestamp=").append(this.timestamp).append(", group_count=").append(this.group_count).append(", is_first_load=").append(this.is_first_load).append(", version_check_timestamp=").append(this.version_check_timestamp).append(", server_json="), this.server_json, ")");
+      return StringBuilderUtils.appendAndBuild(new StringBuilder("Landscape_showcase(id=").append(this.id).append(", timestamp=").append(this.timestamp).append(", group_count=").append(this.group_count).append(", is_first_load=").append(this.is_first_load).append(", version_check_timestamp=").append(this.version_check_timestamp).append(", server_json="), this.server_json, ")");
    }
 }

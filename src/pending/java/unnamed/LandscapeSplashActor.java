@@ -29,8 +29,8 @@ public final class LandscapeSplashActor extends LandscapeActor {
         setWorldY(0.0f);
         // Direction is picked at random, each of the two values with even odds.
         setDirection(RandomGenerator.instance.nextFloat() < 0.5f ? 1 : 2);
-        setWorldZ(ListUtils.randomIn(config.worldZRange));
-        this.scaleFactor = ListUtils.randomIn(config.scaleRange);
+        setWorldZ(RandomPicks.randomIn(config.worldZRange));
+        this.scaleFactor = RandomPicks.randomIn(config.scaleRange);
         this.clipContainer = new GroupActor();
         SpriteTree spriteTree = host.spriteTree;
         if (spriteTree == null) {

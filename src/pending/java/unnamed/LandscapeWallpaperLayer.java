@@ -25,17 +25,17 @@ public final class LandscapeWallpaperLayer extends LandscapeController {
     @Override // unnamed.LandscapeController
     public void onDetach(ActionCategories actionCategories) {
         actionCategories.getClass();
-        MultiRoleAdapter elements = actionCategories.elements;
-        Object obj = elements.first;
+        ObservableValue2 elements = actionCategories.elements;
+        Object obj = elements;
         ((Signal) obj).remove(new ActionDispatcher2(1, this, LandscapeWallpaperLayer.class, "onLandscapeWallpaperColorsChange", "onLandscapeWallpaperColorsChange(Lrs/core/color/MpWallpaperColors;)V", 0, 28));
     }
 
     @Override // unnamed.LandscapeController
     public void onAttach(ActionCategories actionCategories) {
         actionCategories.getClass();
-        MultiRoleAdapter elements = actionCategories.elements;
-        ThemeColors colors = (ThemeColors) elements.second;
-        Object obj = elements.first;
+        ObservableValue2 elements = actionCategories.elements;
+        ThemeColors colors = (ThemeColors) elements.value;
+        Object obj = elements;
         Signal signal = (Signal) obj;
         signal.add(new ActionDispatcher2(1, this, LandscapeWallpaperLayer.class, "onLandscapeWallpaperColorsChange", "onLandscapeWallpaperColorsChange(Lrs/core/color/MpWallpaperColors;)V", 0, 29));
         ThreadBoundObject engine = EngineLocator.main();

@@ -106,7 +106,7 @@ public final class LazyImpl implements FinishCallback2, FinishListener, Preferen
         HashMap hashMap = SpriteTreeDownloadTask.runningTasks;
         Renderer2 renderer2 = spriteTreeDownloadTask.dataSource;
         LandscapeAppdataTask landscapeAppdataTask = (LandscapeAppdataTask) this.secondary;
-        SpriteTreeDiskLoadTask spriteTreeDiskLoadTask = new SpriteTreeDiskLoadTask(renderer2, Diagnostics.concat3(landscapeAppdataTask.getTaskLocation().path, "/", landscapeAppdataTask.baseName), spriteTreeDownloadTask.state);
+        SpriteTreeDiskLoadTask spriteTreeDiskLoadTask = new SpriteTreeDiskLoadTask(renderer2, StringUtils.join(landscapeAppdataTask.getTaskLocation().path, "/", landscapeAppdataTask.baseName), spriteTreeDownloadTask.state);
         spriteTreeDiskLoadTask.sharedFlag = spriteTreeDownloadTask.sharedFlag;
         return spriteTreeDiskLoadTask;
     }

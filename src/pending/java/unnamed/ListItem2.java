@@ -129,7 +129,7 @@ public final class ListItem2 implements ListItems {
 
         // A missing drawable throws before setText, so the view keeps its previous text.
         if (drawable != null) {
-            int drawableSize = ViewBridge.dpToPx(context, 18);
+            int drawableSize = DisplayUnits.dpToPx(context, 18);
             drawable.setBounds(0, 0, drawableSize, drawableSize);
             ImageSpan imageSpan = new ImageSpan(drawable, 0);
             commentText.setSpan(imageSpan, iconLikeStart + 2, iconLikeStart + 4, 33);

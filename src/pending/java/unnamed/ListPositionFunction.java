@@ -37,7 +37,7 @@ public final class ListPositionFunction implements ScopeInitializer {
                 LazyItemProvider provider2 = (LazyItemProvider) listState2.itemProvider.invoke();
                 // Valid indices are 0 to itemCount - 1, so an empty list rejects every index.
                 if (intValue < 0 || intValue >= provider2.getItemCount()) {
-                    Checks.throwIllegalArgument(CommonUtils.newBuilderIntString(intValue, "Can't scroll to index ", ", it is out of bounds [0, ").append(provider2.getItemCount()).append(')').toString());
+                    Checks.throwIllegalArgument(StringBuilders.of(intValue, "Can't scroll to index ", ", it is out of bounds [0, ").append(provider2.getItemCount()).append(')').toString());
                 }
                 // The scroll itself is handed to the list state's coroutine scope.
                 AppUtilsKt.launchCoroutine$default(listState2.coroutineScope(), null, new ModelPreloadTask(listState2, intValue, null), 3);

@@ -36,10 +36,10 @@ public final class LocalizationLoader extends JsonDiskLoad {
         if (json != null) {
             // LinkedHashMap keeps the keys in the order they appear in the JSON.
             Map translations = new LinkedHashMap<>();
-            for (Map.Entry entry : (Set<Map.Entry>) json.a.entrySet()) {
-                translations.put(entry.getKey(), JsonElements.toPrimitive((kotlinx.serialization.json.JsonElement) entry.getValue()).a());
+            for (Map.Entry entry : (Set<Map.Entry>) json.entrySet()) {
+                translations.put(entry.getKey(), JsonElements.toPrimitive((kotlinx.serialization.json.JsonElement) entry.getValue()).getContent());
             }
-            LocaleManager.sync.put(requestedLocale, translations);
+            LocaleManager.translations.put(requestedLocale, translations);
             return;
         }
         // Reached only when json is null; nothing is stored then.

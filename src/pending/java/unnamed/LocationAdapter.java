@@ -30,6 +30,16 @@ public final class LocationAdapter extends RecyclerView.Adapter {
         return (ResourceKey) items.get(position);
     }
 
+    /**
+     * Moves a row (ToggleController puts the location just chosen on top): the list and the view
+     * follow the move.
+     */
+    public final void moveItem(int from, int to) {
+        Object item = items.remove(from);
+        items.add(to, item);
+        notifyItemMoved(from, to);
+    }
+
     /** Position of the row with this location id, or -1. */
     public final int indexOfLocation(String locationId) {
         for (int i = 0; i < items.size(); i++) {

@@ -49,7 +49,7 @@ public final class LocationPermissionExplanationFragment extends BaseFragment {
             String info = baseText;
             // Free licenses add the ads sentence to the notice.
             if (YoModel.INSTANCE.getLicenseManager().isFree()) {
-                info = CommonUtils.join(baseText, " ", LocaleManager.translate("This data is also used to support ads."));
+                info = StringUtils.join(baseText, " ", LocaleManager.translate("This data is also used to support ads."));
             }
             backgroundInfoView.setText(info);
             updateImageVisibility(view);

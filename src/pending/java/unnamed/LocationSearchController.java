@@ -242,7 +242,7 @@ public final class LocationSearchController {
      */
     public final void cancelGeoRequest() {
         // Must run on the expected thread, as checked by ListUtils.checkThread.
-        ListUtils.checkThread();
+        Threads.checkThread();
         Task4 task = this.geoTask;
         if (task != null) {
             MpLoggerKt.p("LocationSearchController", "cancelGeoRequest: task cancelled");
@@ -723,7 +723,7 @@ public final class LocationSearchController {
         String recentId = item.id;
         boolean loading;
         WeatherController cache = this.weatherCache;
-        ListUtils.checkThread();
+        Threads.checkThread();
         HashMap tasks = (HashMap) cache.state;
         Task4 task = (WeatherLoadTask) tasks.get(recentId);
         if (task == null) {
@@ -757,7 +757,7 @@ public final class LocationSearchController {
                     return;
                 }
                 item.isWeatherLoading = true;
-                ListUtils.checkThread();
+                Threads.checkThread();
                 // Drop the previous task before loading again
                 Task4 oldTask = (WeatherLoadTask) tasks.get(recentId);
                 if (oldTask != null) {
@@ -1116,7 +1116,7 @@ public final class LocationSearchController {
         if (!isFavorite) {
             // Weather is not needed for non-favorites anymore
             WeatherController cache = this.weatherCache;
-            ListUtils.checkThread();
+            Threads.checkThread();
             HashMap tasks = (HashMap) cache.state;
             Task4 task = (WeatherLoadTask) tasks.get(movedId);
             if (task != null) {

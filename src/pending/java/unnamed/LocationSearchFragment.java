@@ -115,7 +115,7 @@ public final class LocationSearchFragment extends BaseFragment {
         if (!isTabletLargeString && this.lastOrientation != orientation) {
             if (orientation == Configuration.ORIENTATION_LANDSCAPE) {
                 ViewGroup.LayoutParams lp = getLocationSearchView().getLayoutParams();
-                lp.width = ViewBridge.dpToPx(getContext(), 420);
+                lp.width = DisplayUnits.dpToPx(getContext(), 420);
                 getLocationSearchView().setLayoutParams(lp);
             }
             if (orientation == Configuration.ORIENTATION_PORTRAIT) {
@@ -180,7 +180,7 @@ public final class LocationSearchFragment extends BaseFragment {
         vm.inSearch = false;
 
         // The observable clears below must run on the main thread.
-        ListUtils.checkMainThread();
+        Threads.assertMainThread();
         vm.itemsState.removeAll();
         vm.stateFlow.removeAll();
         vm.titleState.removeAll();
@@ -324,7 +324,7 @@ public final class LocationSearchFragment extends BaseFragment {
         // and onConfigurationChanged handles later rotations.
         if (isTablet || isLandscape) {
             ViewGroup.LayoutParams lp = getLocationSearchView().getLayoutParams();
-            lp.width = ViewBridge.dpToPx(getContext(), 420);
+            lp.width = DisplayUnits.dpToPx(getContext(), 420);
             getLocationSearchView().setLayoutParams(lp);
         }
 
@@ -422,7 +422,7 @@ public final class LocationSearchFragment extends BaseFragment {
 
         WeatherController weatherCache = vm.weatherCache;
 
-        ListUtils.checkMainThread();
+        Threads.assertMainThread();
         MpLoggerKt.p("LocationSearchController", "onViewCreated");
 
         ObservableValue2 homeSearchFlag = vm.homeSearchFlag;

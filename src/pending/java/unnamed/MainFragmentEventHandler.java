@@ -84,7 +84,7 @@ public final class MainFragmentEventHandler implements EventHandler5 {
                 if (locationSearchFragment != null) {
                     LocationSearchController controller = locationSearchFragment.controller;
                     if (controller != null) {
-                        ListUtils.checkMainThread();
+                        Threads.assertMainThread();
                         controller.updateLocationPermission();
                         controller.startTimeTicker();
                     }
@@ -165,7 +165,7 @@ public final class MainFragmentEventHandler implements EventHandler5 {
                         boolean homeChanged = extras.getBoolean("exta_location_changed", false);
                         boolean renamed = extras.getBoolean("extra_location_renamed", false);
                         ObservableValue2 itemsState = controller.itemsState;
-                        ListUtils.checkMainThread();
+                        Threads.assertMainThread();
                         MpLoggerKt.log("LocationSearchController", "onLocationPropertiesFinish: location=" + locationId + ", homeChanged=" + homeChanged + ", renamed=" + renamed);
                         // A home change marks a pending selection and refreshes permission and the
                         // time ticker.

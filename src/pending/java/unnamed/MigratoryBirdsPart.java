@@ -30,7 +30,7 @@ public final class MigratoryBirdsPart extends ScriptArenaActor {
             ((BirdArenaActor) getActor()).setAnimation((String) BirdArenaActor.DEFAULT_ANIMATION.getValue());
             ((BirdArenaActor) getActor()).getBounds().setX(((BirdArenaActor) getActor()).x());
             // Each start picks a new flap speed from the range.
-            this.speed = ListUtils.randomIn(FLAP_SPEED_RANGE);
+            this.speed = RandomPicks.randomIn(FLAP_SPEED_RANGE);
             return;
         }
         Failures.illegalState("Check failed.");
@@ -41,7 +41,7 @@ public final class MigratoryBirdsPart extends ScriptArenaActor {
         BirdAnimation flyingBirdAnimation = new FlyingBirdAnimation(this.speed);
         // Heads along the actor's direction with a small random climb angle in degrees.
         Vector3 vector3 = new Vector3(DirectionUtils.directionSign(getActor().getDirection()),
-                (float) Math.sin(ListUtils.randomFloat(-2.0f, 2.0f, Float.NaN) * 3.1415927f / 180.0f), 0.0f);
+                (float) Math.sin(RandomPicks.randomFloat(-2.0f, 2.0f, Float.NaN) * 3.1415927f / 180.0f), 0.0f);
         vector3.normalize();
         flyingBirdAnimation.velocity = vector3;
         runAnimation(flyingBirdAnimation, null);

@@ -19,17 +19,17 @@ public final class ModeInvoker implements NoArgAction {
         int i = this.kind;
         UnitValue unit = UnitValue.INSTANCE;
         int i2 = this.value;
-        BaseWindow baseWindow = this.window;
+        AndroidWindow baseWindow = this.window;
         switch (i) {
             case 0:
                 // A destroyed window must not reach its GL stage, so the moment change is dropped.
-                if (!baseWindow.destroyed) {
-                    MomentWeatherController controller = ((LiveMomentModel) baseWindow.getGlView().stage.model).weatherController;
+                if (!baseWindow.disposed) {
+                    MomentWeatherController controller = baseWindow.getGlView().model.liveModel.weatherController;
                     // Only a real change posts a task to the thread controller, so repeated
                     // selection costs nothing.
-                    if (controller.momentIndex != i2) {
-                        controller.momentIndex = i2;
-                        controller.moment.host.threadController.post(new MomentWeatherTask(controller, 1));
+                    if (controller.updateIndex != i2) {
+                        controller.updateIndex = i2;
+                        controller.owner.thread.post(new MomentWeatherTask(controller, 1));
                     }
                 }
                 return unit;

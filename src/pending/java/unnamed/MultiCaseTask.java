@@ -84,7 +84,7 @@ public final class MultiCaseTask implements NoArgAction {
                     // picked up on the next frame.
                     floatAnimationState.parent.activeState.setValue(Boolean.TRUE);
                     floatAnimationState.finished = false;
-                    floatAnimationState.running = true;
+                    floatAnimationState.isRunning = true;
                 }
                 return unitValue;
             case 3:

@@ -25,7 +25,7 @@ import yo.lib.mp.model.appdata.AppdataServer
  * Multi-role adapter: kind picks which interface methods are meaningful and what first and second
  * hold.
  */
-class MultiRoleAdapter : ListenerSet, Callback, LoadTaskProvider, Checker, Task2, Cancellable, ActionEvent {
+class MultiRoleAdapter : ListenerSet, Callback, LoadTaskProvider, Listener, Task2, Cancellable, ActionEvent {
     var kind = 0
     var first: Any? = null
     var second: Any? = null
@@ -44,8 +44,8 @@ class MultiRoleAdapter : ListenerSet, Callback, LoadTaskProvider, Checker, Task2
                 first = IntCounter(0)
                 second = IntCounter(0)
             }
-            17 -> first = BooleanState(false)
-            18 -> first = StateFactory.create(false)
+            17 -> first = Signal<Any?>(false)
+            18 -> first = Platform.mutableStateOf(false)
             20 -> {
                 first = NodeList()
                 second = NodeList()
@@ -63,9 +63,9 @@ class MultiRoleAdapter : ListenerSet, Callback, LoadTaskProvider, Checker, Task2
     }
 
     constructor(value: Any?) : this(18) {
-        this.second = StateFactory.create(value)
+        this.second = Platform.mutableStateOf(value)
         // Creates a second state whose result is discarded; second keeps only the first one.
-        StateFactory.create(value)
+        Platform.mutableStateOf(value)
     }
 
     constructor(penetrationRule: PenetrationRule) {
@@ -90,7 +90,7 @@ class MultiRoleAdapter : ListenerSet, Callback, LoadTaskProvider, Checker, Task2
     constructor(player: DispatchTask) {
         this.kind = 25
         this.first = player
-        this.second = AtomicState(0)
+        this.second = java.util.concurrent.atomic.AtomicInteger(0)
     }
 
     constructor(value: Locale) {
@@ -196,7 +196,8 @@ class MultiRoleAdapter : ListenerSet, Callback, LoadTaskProvider, Checker, Task2
         }
     }
 
-    override fun onFrame(j: FrameRequest) {
+    // The clip player's listener (HorseStepScript sets MovieClipPlayer.listener to kind 4).
+    override fun onChanged(j: MovieClipPlayer) {
         when (this.kind) {
             3 -> {
                 val driver = first as AnimationDriver
@@ -244,7 +245,7 @@ class MultiRoleAdapter : ListenerSet, Callback, LoadTaskProvider, Checker, Task2
     override fun cancel() {
         // compareAndSet(1, 1) succeeds only when the state is already 1, so the task runs only
         // when the state is anything else.
-        if (!(second as AtomicState).compareAndSet(1, 1)) {
+        if (!(second as java.util.concurrent.atomic.AtomicInteger).compareAndSet(1, 1)) {
             (first as DispatchTask).invoke()
         }
     }
@@ -345,7 +346,7 @@ class MultiRoleAdapter : ListenerSet, Callback, LoadTaskProvider, Checker, Task2
         }
 
         this.second = value
-        (this.first as BooleanState).dispatch(value)
+        (this.first as Signal<*>).dispatch(value)
     }
 
     override fun onError(e: Exception) {

@@ -79,7 +79,7 @@ public final class NativeBannerController {
         RsSystemContext yoContext = RsSystemContext.instance;
         if (yoContext != null) {
             final YoWindowApplication application = (YoWindowApplication) yoContext.application;
-            float appWidth = CrashReporter.getRealScreenSize(application)[0];
+            float appWidth = DisplayUnits.getRealScreenSize(application)[0];
             Object systemService = application.getSystemService("window");
             systemService.getClass();
             Display display = ((WindowManager)(systemService)).getDefaultDisplay();
@@ -98,10 +98,10 @@ public final class NativeBannerController {
                 appWidth -= navBarId > 0 ? resources.getDimensionPixelSize(navBarId) : screenSize;
             }
             float sideMenuWidth = application.getResources().getDimensionPixelSize(R.dimen.sideMenuWidth);
-            float menuButtonWidth = ViewBridge.dpToPxFloat(application, 48.0F);
+            float menuButtonWidth = DisplayUnits.dpToPxFloat(application, 48.0F);
             // Padding per side is 9.5dp plus 16dp, applied twice: at density 2 that is 51px per
             // side and 102px in all.
-            float pad = ViewBridge.dpToPxFloat(application, 9.5F) + ViewBridge.dpToPxFloat(application, 16.0F);
+            float pad = DisplayUnits.dpToPxFloat(application, 9.5F) + DisplayUnits.dpToPxFloat(application, 16.0F);
             return (this.sideLayout ? appWidth - sideMenuWidth - menuButtonWidth : appWidth) - pad * 2.0F;
         }
         DebugLog.error("RsSystemContext is not initialized. Call RsSystemContext.initialize(Context) in main Activity.onCreate()");
@@ -117,16 +117,16 @@ public final class NativeBannerController {
         RsSystemContext instance = RsSystemContext.instance;
         if (instance != null) {
             final YoWindowApplication application = (YoWindowApplication) instance.application;
-            int[] screenSize = CrashReporter.getRealScreenSize(application);
+            int[] screenSize = DisplayUnits.getRealScreenSize(application);
             float adWidth = screenSize[0];
             float adHeight = screenSize[1];
             boolean landscape = adWidth > adHeight;
             // Uses the shorter screen side so the tile size stays the same in portrait and
             // landscape.
             float sW = landscape? adHeight : adWidth;
-            float pad = ViewBridge.dpToPxFloat(application, 9.5F) + ViewBridge.dpToPxFloat(application, 16.0F);
+            float pad = DisplayUnits.dpToPxFloat(application, 9.5F) + DisplayUnits.dpToPxFloat(application, 16.0F);
             float w = sW - pad * 2.0F;
-            float dim = ViewBridge.dpToPxFloat(application, 35.0F);
+            float dim = DisplayUnits.dpToPxFloat(application, 35.0F);
             float ratio = w / dim;
             // With ten tiles or fewer, the width is split evenly into ten. Otherwise the leftover
             // fraction is spread over the whole tiles: w=400, dim=35 gives ratio 11.43 and tile 35
@@ -138,7 +138,7 @@ public final class NativeBannerController {
                 return ad;
             } else {
                 float minTileSize = 30.0F;
-                minTileSize = ViewBridge.dpToPxFloat(application, minTileSize);
+                minTileSize = DisplayUnits.dpToPxFloat(application, minTileSize);
                 float minTileCount = 10.0F;
                 float availableWidth = getAvailableWidth();
                 float rawTileSize = availableWidth / minTileSize;

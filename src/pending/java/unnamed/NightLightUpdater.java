@@ -41,14 +41,14 @@ public final class NightLightUpdater extends Engine {
                                 Errors.reportError("Required value was null.");
                                 return;
                             }
-                            Object picked = ListUtils.firstOrNull(Arrays.copyOf(sounds, sounds.length));
+                            Object picked = ArrayUtil.firstOrNull(Arrays.copyOf(sounds, sounds.length));
                             if (picked == null) {
                                 Errors.reportError("Required value was null.");
                                 return;
                             }
                             sound = (String) picked;
                         } else if (current == effect.slideAnimation) {
-                            Object picked = ListUtils.firstOrNull(Arrays.copyOf(SlideAnimation.TAGS, 1));
+                            Object picked = ArrayUtil.firstOrNull(Arrays.copyOf(SlideAnimation.TAGS, 1));
                             if (picked == null) {
                                 Errors.reportError("Required value was null.");
                                 return;

@@ -153,7 +153,7 @@ public final class NightViewFader extends BaseScene {
    @Override
    public final void onInitialize() {
       ActionCategories landscape = this.getLandscape();
-      this.showView(new PlaceholderLandscapeView(landscape));
+      this.showView(new LandscapeView2(landscape));
    }
 
    public final void showView(LandscapeView2 view) {
@@ -202,7 +202,7 @@ public final class NightViewFader extends BaseScene {
             LandscapeView nightView = this.nightView;
             if (nightView == null) {
                nightView = new LandscapeView(landscape, info);
-               nightView.init2();
+               nightView.init();
                nightView.name = "view.night";
                this.nightView = nightView;
             }

@@ -22,7 +22,7 @@ public final class ObjectArrayList extends MutableListBase implements RandomAcce
 
     public final void checkIndex(final int index) {
         if (index < 0 || index >= this.size) {
-            AssertUtils.throwIndexOutOfBounds(this.size, CommonUtils.newBuilderIntString(index, "Index:", ", Size:"));
+            AssertUtils.throwIndexOutOfBounds(this.size, StringBuilders.of(index, "Index:", ", Size:"));
         }
     }
 
@@ -51,7 +51,7 @@ public final class ObjectArrayList extends MutableListBase implements RandomAcce
                 return;
             }
         }
-        AssertUtils.throwIndexOutOfBounds(this.size, CommonUtils.newBuilderIntString(n, "Index:", ", Size:"));
+        AssertUtils.throwIndexOutOfBounds(this.size, StringBuilders.of(n, "Index:", ", Size:"));
     }
 
     @Override

@@ -122,11 +122,11 @@ class OceanLandscape : ActionCategories() {
         updateFishAndShips()
     }
 
-    override fun preload(parent: CompositeTask) {
+    override fun populatePreload(parent: CompositeTask) {
         val task = CompositeTask()
         task.setName("OceanLandscape.preloadTask")
         val context = getContext()
-        val switchToMainTask = ThreadSwitchTask(EngineLocator.getThread(), MultiRoleAdapter(23, this, context))
+        val switchToMainTask = ThreadSwitchTask(EngineLocator.main(), MultiRoleAdapter(23, this, context))
         switchToMainTask.onStartSignal.addListener(SwitchLambda(16, this, switchToMainTask))
         task.add(switchToMainTask)
         task.add(WaterFadeTask(getWaterLayer()))
@@ -134,7 +134,7 @@ class OceanLandscape : ActionCategories() {
         parent.add(TimedTaskWrapper(2000L, task))
     }
 
-    override fun onInfoChange(delta: LandscapeInfoDelta) {
+    override fun onInfoChanged(delta: LandscapeInfoDelta) {
         applySettings()
         updateFishAndShips()
     }
@@ -169,7 +169,7 @@ class OceanLandscape : ActionCategories() {
         reflection = LandscapeReflection(getContext())
         if (getContext().frameCount == 4) {
             val theme = ThemeColors(-12029034, -9660233, -9261852)
-            this.themeAdapter.setCurrentItem(theme)
+            this.elements.setValue(theme)
         }
     }
 
@@ -181,7 +181,7 @@ class OceanLandscape : ActionCategories() {
         super.doDispose()
     }
 
-    override fun playIntro(skipIntro: String, callback: () -> Unit) {
+    override fun invokeAction(skipIntro: String, callback: DispatchTask) {
         // The intro starts from an empty vessel container, with one ship and one dolphin placed by
         // hand.
         getLife().getContainer().removeChildren()
@@ -217,6 +217,6 @@ class OceanLandscape : ActionCategories() {
             water.frameTimeMs += 10L
             water.render(stageRenderer, stageRenderer.renderContext)
         }
-        callback()
+        callback.invoke()
     }
 }

@@ -32,7 +32,7 @@ public final class OpenLandscapeTask extends CompositeTask {
     public final void doInit() {
         // The loader is created on init, not in the constructor, and stored in loadTask so it can
         // be reached after start.
-        LandscapeLoader loader = AndroidUtils.createLandscapeTask(context.model, landscapeId);
+        LandscapeLoader loader = AndroidUtils.createLandscapeTask(context.landscapeContext, landscapeId);
         loadTask = loader;
         // The callback must be attached before add() so the loader's finish is reported.
         loader.onFinishCallback = finishCallback;

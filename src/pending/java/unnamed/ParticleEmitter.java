@@ -156,7 +156,7 @@ public final class ParticleEmitter extends ActivatableSprite {
         float angle;
         Object angleParam = params.second;
         if (angleParam instanceof FloatRange) {
-            angle = ListUtils.pickInRange(((FloatRange)angleParam).min, ((FloatRange)angleParam).max, Float.NaN);
+            angle = RandomPicks.pickInRange(((FloatRange)angleParam).min, ((FloatRange)angleParam).max, Float.NaN);
         } else {
             angle = (Float) angleParam;
         }
@@ -193,13 +193,13 @@ public final class ParticleEmitter extends ActivatableSprite {
                 // path from leaving through the bottom before it crosses.
                 float maxY = h - (float)(Math.tan(0.08726646259971647) * w);
                 if (0.0f >= maxY) maxY = 0.0f;
-                y1 = ListUtils.pickInRange(0.0f, maxY, Float.NaN);
+                y1 = RandomPicks.pickInRange(0.0f, maxY, Float.NaN);
             } else {
                 angle = -angle;
                 float minY = (float)(Math.tan(0.08726646259971647) * (w / 2.0f));
                 float maxY = h;
                 if (minY >= maxY) maxY = minY;
-                y1 = ListUtils.pickInRange(minY, maxY, Float.NaN);
+                y1 = RandomPicks.pickInRange(minY, maxY, Float.NaN);
             }
         }
 
@@ -236,7 +236,7 @@ public final class ParticleEmitter extends ActivatableSprite {
         float sy = trace.getHeight();
         trace.setSize(sx, sy);
 
-        float s = ListUtils.pickInRange(0.4f, 0.8f, Float.NaN);
+        float s = RandomPicks.pickInRange(0.4f, 0.8f, Float.NaN);
         drop.scale = s * 1.4f;
 
         drop.updateTrace();

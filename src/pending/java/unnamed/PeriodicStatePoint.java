@@ -13,7 +13,7 @@ public final class PeriodicStatePoint extends LayerDescriptor {
         int i2 = this.spec.y;
         LoadState2 loadState2 = this.state;
         String name = this.period.label;
-        StringBuilder builder = CommonUtils.buildMixedString("x=", i, ", y=", i2, ", state=");
+        StringBuilder builder = StringUtil.builderOf("x=", i, ", y=", i2, ", state=");
         builder.append(loadState2);
         builder.append(", period=");
         builder.append(name);

@@ -388,7 +388,7 @@ public final class PhotoLandscapeHelper {
                 Checks.fail("Can't decoding image");
                 return null;
             }
-            int[] screenSize = CrashReporter.getRealScreenSize(context);
+            int[] screenSize = DisplayUnits.getRealScreenSize(context);
             int destWidth = screenSize[0];
             int destHeight = screenSize[1];
             // Without a source, the target size is the mask size so that photo and mask line up;

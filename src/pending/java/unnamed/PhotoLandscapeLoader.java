@@ -61,7 +61,7 @@ public final class PhotoLandscapeLoader implements TaskBuilder, FinishListener {
             }
         }
         Task4 manifestTask = new LandscapeManifestLoadTask(uri);
-        manifestTask.onFinishCallback = photoLandscape.onManifestLoadedCallback;
+        manifestTask.onFinishCallback = photoLandscape.onStartCallback;
         task.add(manifestTask, false, "successive");
         return task;
         }
@@ -101,7 +101,7 @@ public final class PhotoLandscapeLoader implements TaskBuilder, FinishListener {
 
                 landscapeTask.landscapeInfo = glInfo2;
                 ((ThreadBoundObject) landscapeTask.getThreadController()).checkThread();
-                NightViewFader fader = landscapeTask.nightViewFader;
+                NightViewFader fader = landscapeTask.fader;
                 // The views preload task hangs off preloadTask, so it has to exist before any view
                 // is built.
                 CompositeTask task = landscapeTask.preloadTask;
@@ -122,11 +122,11 @@ public final class PhotoLandscapeLoader implements TaskBuilder, FinishListener {
                     LandscapeViewInfo defaultViewInfo = landscapeInfo3.getDefaultView();
                     if (defaultViewInfo.hasManifest) {
                         LandscapeView defaultView = new LandscapeView(landscape, defaultViewInfo);
-                        defaultView.id = "view.default";
+                        defaultView.name = "view.default";
                         // The default view is flagged as default only when the context mode is 4.
                         defaultView.isDefault = fader.getContext().mode != 4 ? false : true;
                         defaultView.init();
-                        Task4 defaultViewTask = defaultView.buildTask();
+                        Task4 defaultViewTask = defaultView.requestPreloadTask();
                         if (defaultViewTask != null) {
                             task2.add(defaultViewTask);
                         }
@@ -137,9 +137,9 @@ public final class PhotoLandscapeLoader implements TaskBuilder, FinishListener {
                         if (findNightView != null && Checks.equalsNullSafe(LandscapeViewInfo.ID_NIGHT, findNightView.getId())) {
                             LandscapeView landscapeView = new LandscapeView(landscape, findNightView);
                             fader.nightView = landscapeView;
-                            landscapeView.id = StringConcat.concat2("view.", findNightView.getId());
+                            landscapeView.name = StringConcat.concat2("view.", findNightView.getId());
                             landscapeView.init();
-                            Task4 task5 = landscapeView.buildTask();
+                            Task4 task5 = landscapeView.requestPreloadTask();
                             if (task5 != null) {
                                 task2.add(task5);
                             }

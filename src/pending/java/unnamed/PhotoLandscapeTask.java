@@ -9,6 +9,9 @@ public final class PhotoLandscapeTask extends ActionCategories {
     public final NightViewFader fader;
     public final LandscapeInfoUpdater landscapeLoader;
     public LandscapeInfo landscapeInfo;
+    // The landscape info built on the GL thread by PhotoLandscapeLoader's load step (synced to the main
+    // info afterwards); its after-manifest step reads it back.
+    public LandscapeInfo glInfo;
     public boolean isLoaded;
     public final PhotoLandscapeLoader onStartCallback;
     public final String uri;
@@ -18,7 +21,7 @@ public final class PhotoLandscapeTask extends ActionCategories {
     public PhotoLandscapeTask(String str) {
         this.uri = str;
         this.fader = new NightViewFader();
-        container.addChild(this.fader);
+        this.rootPart.addPart(this.fader);
         this.landscapeLoader = new LandscapeInfoUpdater(this);
         this.onFinishCallback = new PhotoLandscapeLoader(this, 2);
         this.onStartCallback = new PhotoLandscapeLoader(this, 1);
@@ -27,7 +30,7 @@ public final class PhotoLandscapeTask extends ActionCategories {
     @Override
     public final void doDispose() {
         // An unfinished preload is cancelled on dispose, and the reference is dropped either way.
-        BaseTask task = this.preloadTask;
+        Task4 task = this.preloadTask;
         if (task != null) {
             if (!task.isFinished()) {
                 task.cancel();
@@ -43,10 +46,10 @@ public final class PhotoLandscapeTask extends ActionCategories {
     }
 
     @Override
-    public final void buildLoadTasks(CompositeTask compositeTask) {
-        BaseTask task;
+    public final void populatePreload(CompositeTask compositeTask) {
+        Task4 task;
         CompositeTask compositeTask2 = new CompositeTask();
-        BaseTask threadSwitchTask = new ThreadSwitchTask(EngineLocator.main(), new PhotoLandscapeLoader(this, 0));
+        Task4 threadSwitchTask = new ThreadSwitchTask(EngineLocator.main(), new PhotoLandscapeLoader(this, 0));
         threadSwitchTask.onFinishCallback = this.onFinishCallback;
         compositeTask2.add(threadSwitchTask);
         String str = this.uri;

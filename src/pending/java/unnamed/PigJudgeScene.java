@@ -33,7 +33,7 @@ public final class PigJudgeScene extends LandscapeActor2 {
     }
 
     public final ActorModel getPig() {
-        return getStage().getPig();
+        return getLandscape().getPig();
     }
 
     @Override

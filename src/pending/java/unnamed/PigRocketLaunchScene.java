@@ -59,7 +59,7 @@ public final class PigRocketLaunchScene extends LandscapeActor2 {
     public final void onEnabledChanged(boolean isEnabled) {
         SoundStream windSound;
         // Pausing only applies once started and once the wind sound exists.
-        if (isStarted && (windSound = this.windSound) != null) {
+        if (started && (windSound = this.windSound) != null) {
             windSound.setPaused(!isActive);
         }
     }

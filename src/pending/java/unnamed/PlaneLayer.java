@@ -6,9 +6,9 @@ public final class PlaneLayer extends BaseScene {
     public final BaseScene takeOffState = new BaseScene("take_off", 2);
     public SkinLoader aerialLoader;
     public final RsTimer spawnTimer = new RsTimer(1000L, 1);
-    public final Listener2 spawnListener;
+    public final FadeEventListener spawnListener;
     public final RsTimer airshowTimer = new RsTimer(1000L, 1);
-    public final Listener2 airshowListener;
+    public final FadeEventListener airshowListener;
     public SpriteTree assetLibrary;
     public final PlaneLayerAction qKeyAction;
     public final SharedAction wKeyAction;
@@ -21,7 +21,7 @@ public final class PlaneLayer extends BaseScene {
         super(null, "planes", null);
         this.addChild2(this.taxiState);
         this.addChild2(this.takeOffState);
-        this.spawnListener = new Listener2(this, 0);
+        this.spawnListener = new FadeEventListener(this, 0);
         this.qKeyAction = new PlaneLayerAction(this, 0);
         // Fantasy skins, weighted by how often each one is picked.
         Float common = 1.0F;
@@ -41,7 +41,7 @@ public final class PlaneLayer extends BaseScene {
                 new ObjectPair(common, "airAsia")};
         this.planeChooser = new GradientBuilder(entries);
         this.wKeyAction = new SharedAction(this, 19);
-        this.airshowListener = new Listener2(this, 1);
+        this.airshowListener = new FadeEventListener(this, 1);
         this.eKeyAction = new PlaneLayerAction(this, 1);
     }
 
@@ -188,7 +188,7 @@ public final class PlaneLayer extends BaseScene {
         }
         RsTimer gameTimer = this.spawnTimer;
         Signal signal = gameTimer.tickSignal;
-        Listener2 listener2 = this.spawnListener;
+        FadeEventListener listener2 = this.spawnListener;
         // Listeners added here are removed in onDetachHook; attach and detach must stay paired or
         // the listeners pile up.
         signal.add(listener2);
@@ -212,7 +212,7 @@ public final class PlaneLayer extends BaseScene {
     public final void onDetachHook() {
         RsTimer gameTimer = this.spawnTimer;
         Signal signal = gameTimer.tickSignal;
-        Listener2 listener2 = this.spawnListener;
+        FadeEventListener listener2 = this.spawnListener;
         signal.remove(listener2);
         gameTimer = this.airshowTimer;
         signal = gameTimer.tickSignal;

@@ -25,7 +25,7 @@ public final class PlayerErrorListener implements MediaPlayer.OnErrorListener {
         switch (this.kind) {
             case 0:
             case 1:
-                CrashReporter.logAlarmClock("Error occurred while playing audio, what=%d, extra=%d. Stopping AlarmKlaxon.", what, extra);
+                AlarmClockLog.logAlarmClock("Error occurred while playing audio, what=%d, extra=%d. Stopping AlarmKlaxon.", what, extra);
                 AlarmKlaxon.stop(this.context);
                 return true;
             default:

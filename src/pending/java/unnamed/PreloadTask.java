@@ -206,7 +206,7 @@ public abstract class PreloadTask extends CompositeTask implements LocationCallb
         YoWindowApp window = this.window;
         // Preload may be requested only once; a second start is logged and ignored.
         if (window.preloadRequested) {
-            CrashReporter.logException("startPreload() started for the second time, skipped");
+            CrashlyticsReporter.logException(new RuntimeException("startPreload() started for the second time, skipped"));
             return;
         }
         window.preloadRequested = true;
@@ -283,7 +283,7 @@ public abstract class PreloadTask extends CompositeTask implements LocationCallb
         }
         if (this.locationKnown) {
             CrashlyticsReporter instance = Registry.sharedInstance;
-            CrashReporter.logException("glOnLocationKnown() is already called");
+            CrashlyticsReporter.logException(new RuntimeException("glOnLocationKnown() is already called"));
             return;
         }
         this.locationKnown = true;

@@ -86,7 +86,7 @@ public final class ReactionAnimation extends Script {
         // Gender 1 picks the man sounds, and every other value picks the woman sounds.
         this.sounds = this.gender == 1 ? MAN_SOUNDS : WOMAN_SOUNDS;
         this.elapsed = 0.0F;
-        this.delayMillis = ListUtils.pickInRange(DELAY_RANGE);
+        this.delayMillis = RandomPicks.pickInRange(DELAY_RANGE);
         final float scale = this.baseScale;
         this.getSprite().setScaleX(scale);
         if (this.flipped) {
@@ -103,8 +103,8 @@ public final class ReactionAnimation extends Script {
         // overrides the flip applied just above.
         this.getSprite().setScaleX(startScale);
         this.getSprite().setScaleY(startScale);
-        this.startX = ListUtils.lerp(minX, maxX, Float.NaN);
-        this.endX = ListUtils.lerp(minX, maxX, Float.NaN);
+        this.startX = RandomPicks.lerp(minX, maxX, Float.NaN);
+        this.endX = RandomPicks.lerp(minX, maxX, Float.NaN);
         this.getSprite().setX(this.startX);
         this.getSprite().setY(this.startY);
         this.getSprite().setAlpha(0.0F);

@@ -20,7 +20,7 @@ public final class ReceiverDispatchFunction extends ClassFunctionReference imple
    public final Object invoke(Object value) {
       switch(this.selectorId) {
          case 0:
-            ((DogSkeleton)this.receiver).onLoopEvent2((TrackEvent)value);
+            ((DogSkeleton)this.receiver).onLoopEvent((TrackEvent)value);
             break;
          case 1:
             ((TrackIndexSink)this.receiver).setTrackIndex(((Number)value).intValue());

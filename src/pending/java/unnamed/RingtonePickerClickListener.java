@@ -32,7 +32,7 @@ public final class RingtonePickerClickListener implements DialogInterface.OnClic
         switch (this.action) {
             case 0:
                 Uri pickedDefaultUri = RingtonePickerActivity.DEFAULT_URI;
-                CrashReporter.logAlarmClock("onClick: picked ringtone item=%d", which);
+                AlarmClockLog.logAlarmClock("onClick: picked ringtone item=%d", which);
                 // The selection is stored before any playback check, so the item is remembered
                 // even when its preview fails or is skipped.
                 this.activity.selectedPosition = which;
@@ -43,7 +43,7 @@ public final class RingtonePickerClickListener implements DialogInterface.OnClic
                     controller.stop();
                 }
                 Uri defaultUri = RingtonePickerActivity.DEFAULT_URI;
-                CrashReporter.logAlarmClock("playSound: position=%d", which);
+                AlarmClockLog.logAlarmClock("playSound: position=%d", which);
                 Uri sound = null;
                 if (which == RingtonePickerActivity.DEFAULT_POSITION) {
                     sound = defaultUri;
@@ -98,7 +98,7 @@ public final class RingtonePickerClickListener implements DialogInterface.OnClic
                                 MpLoggerKt.p("play: path=%s", path);
                             }
                             cursor.close();
-                            CrashReporter.logAlarmClock("playSample: path=%s, playFromAssets=%b", path, Boolean.FALSE);
+                            AlarmClockLog.logAlarmClock("playSample: path=%s, playFromAssets=%b", path, Boolean.FALSE);
                             // A sample already playing is left alone, so a second tap does not
                             // start another MediaPlayer.
                             if (!AlarmKlaxon.playing) {
@@ -109,7 +109,7 @@ public final class RingtonePickerClickListener implements DialogInterface.OnClic
                                     AlarmKlaxon.mediaPlayer.setDataSource(path);
                                     AlarmKlaxon.startPlayback(AlarmKlaxon.mediaPlayer, audioManager);
                                 } catch (Exception e) {
-                                    CrashReporter.logAlarmClock("playSample: error setting datasource or starting playback");
+                                    AlarmClockLog.logAlarmClock("playSample: error setting datasource or starting playback");
                                     // Leaving the block skips playing = true on AlarmKlaxon,
                                     // but the controller below is still marked as playing.
                                     break play;

@@ -15,6 +15,8 @@ public final class RsSkinCatalog extends TypographyStyles {
 
     public final Cell cursorRegion;
     public final Cell cursorShadowRegion;
+    /** The cursor's dot sprite; SkinApplier's time bar skin reads it. */
+    public final Cell cursorDotRegion;
     public final Cell cursorGlowRegion;
 
     /**
@@ -69,8 +71,7 @@ public final class RsSkinCatalog extends TypographyStyles {
 
         this.cursorRegion = this.getAtlas().getSprite("cursor");
         this.cursorShadowRegion = this.getAtlas().getSprite("cursor-shadow");
-        // This sprite is fetched but not stored.
-        this.getAtlas().getSprite("cursor-dot");
+        this.cursorDotRegion = this.getAtlas().getSprite("cursor-dot");
         this.cursorGlowRegion = this.getAtlas().getSprite("cursor-glow");
 
         TypographyStyles rules = this;
@@ -312,8 +313,8 @@ public final class RsSkinCatalog extends TypographyStyles {
             labelSize = (float)Math.floor((double)(this.resources.getScale() * 54.0f));
         }
 
-        toLabel.setContentWidth(labelSize);
-        toLabel.setContentHeight(labelSize);
+        toLabel.setWidth(labelSize);
+        toLabel.setHeight(labelSize);
     }
 
     public final void applyTabStyle(LabeledButton toLabel) {
@@ -335,7 +336,7 @@ public final class RsSkinCatalog extends TypographyStyles {
         skin.setColorSchemeId("focusColor");
         skin.pressedAlphaOverride = 1.0f;
 
-        toLabel.setFocusSkin(skin);
+        toLabel.setFocusedSkin(skin);
 
         NodeShape selectionShape = new NodeShape();
         float radius = 4.0f * this.resources.getScale();
@@ -358,11 +359,11 @@ public final class RsSkinCatalog extends TypographyStyles {
         skin2.setName("selection");
 
         // Descriptor index 9 is where the selection skin is stored.
-        BindingUpdateStrategy descriptor = LabeledButton.PROPERTY_DESCRIPTORS[9];
-        toLabel.properties.setValue(descriptor, skin2);
+        KProperty descriptor = LabeledButton.PROPERTY_DESCRIPTORS[9];
+        toLabel.selectedSkin.setValue(descriptor, skin2);
         toLabel.setSelectable(true);
-        toLabel.setContentWidth(size);
-        toLabel.setContentHeight(size);
+        toLabel.setWidth(size);
+        toLabel.setHeight(size);
         toLabel.fontStyle = this.getTabFontStyle();
     }
 }

@@ -144,7 +144,7 @@ public final class SantaAppearance extends PersonAvatar {
       poseIndex = 0;
       if (RandomHolder.random.nextDouble() < 0.25) {
         Object[] options = available.toArray(new Integer[0]);
-        Object picked = ListUtils.randomElement(Arrays.copyOf(options, options.length));
+        Object picked = RandomPicks.randomElement(Arrays.copyOf(options, options.length));
         if (picked == null) {
           Checks.fail("Required value was null.");
           return null;
@@ -361,7 +361,7 @@ public final class SantaAppearance extends PersonAvatar {
       updateTint();
 
       int[] colors = PartTables.hairColors;
-      plainColor = ListUtils.randomOf(colors);
+      plainColor = RandomPicks.randomOf(colors);
       // When the tint equals 0x555555, hair and brow colour is forced to 0.
       if (cachedTint == 0x555555) plainColor = 0;
 

@@ -63,15 +63,15 @@ public final class SceneActionRunnable implements NoArgAction {
                   ActionCategories landscape = presenter.landscape;
                   int zero = NumberFormats.ZERO;
                   landscape.pauseTime = System.currentTimeMillis();
-                  landscape.isPlaying = false;
-                  if (landscape.isAttached) {
+                  landscape.playing = false;
+                  if (landscape.attached) {
                      landscape.ticker.stop();
                   }
                }
 
                // Each stop adds one pause request, which a later appear (mode 5) takes away.
                scene.adjustPause(1);
-               scene.getController().model.setPlaying(false);
+               scene.getController().model.liveModel.setRunning(false);
             }
 
             return unit;
@@ -88,7 +88,7 @@ public final class SceneActionRunnable implements NoArgAction {
                }
 
                scene.adjustPause(-1);
-               scene.getController().model.setPlaying(true);
+               scene.getController().model.liveModel.setRunning(true);
             }
 
             return unit;
@@ -158,7 +158,7 @@ public final class SceneActionRunnable implements NoArgAction {
                            // whether it was disposed or initialised.
                            if (loadedLandscape.info == null) {
                               boolean disposed = loadedLandscape.isDisposed();
-                              boolean initialised = loadedLandscape.isInitialised;
+                              boolean initialised = loadedLandscape.initialized;
                               String message = "landscape.info is null, landscape=" + loadedLandscape
                                  + ", landscape.isDisposed()=" + disposed
                                  + ", landscape.isInitialised()=" + initialised;
@@ -204,7 +204,7 @@ public final class SceneActionRunnable implements NoArgAction {
                               scene.afterInit();
                            }
 
-                           Renderer2 renderer = ((ScriptArenaActor) scene.getController()).host.renderer;
+                           Renderer2 renderer = scene.getController().view.renderer;
                            SceneHolder holder = new SceneHolder(scene, 26);
                            RenderCallback renderCallback = new RenderCallback(holder, 1);
                            ThreadHost thread = renderer.getThread();

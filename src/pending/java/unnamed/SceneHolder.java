@@ -80,7 +80,7 @@ public final class SceneHolder implements Listener, FinishListener, Callback3, V
      * requestId under the home location, but only while the home is the same one the cache was
      * first created for.
      */
-    public static void updateServerProviderId(String requestId, WeatherResponse weatherResponse) {
+    public static void updateServerProviderId(String requestId, WeatherDownloadTask weatherResponse) {
         String serverProviderId;
         LocationManager2 locationManager = StoreFeatures.locationManager;
         LocationManager2.assertMainThread();
@@ -95,7 +95,7 @@ public final class SceneHolder implements Listener, FinishListener, Callback3, V
             return;
         }
         // Responses for any location other than the current home are ignored.
-        if (!weatherResponse.request.locationId.equals(homeId)) {
+        if (!weatherResponse.getRequest().locationId.equals(homeId)) {
             return;
         }
         String cacheDirPath = WeatherRequestCache.cacheDirPath;

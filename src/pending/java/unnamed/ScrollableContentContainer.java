@@ -20,7 +20,7 @@ public abstract class ScrollableContentContainer extends SizedControl {
     }
 
     public final void updateContentX() {
-        float x = this.scrollHelper.getScrollX2();
+        float x = this.scrollHelper.getScrollX();
         // In right-to-left layouts the scroll value is offset by the content width; flooring keeps
         // the content on whole pixels.
         this.contentContainer.setX((float)Math.floor(LocaleManager.rtl ? (double)(this.contentWidth + x) : x));

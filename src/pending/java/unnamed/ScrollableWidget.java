@@ -8,7 +8,7 @@ import java.util.ArrayList;
  */
 public abstract class ScrollableWidget extends SizedControl {
     public final LandscapeInfoHolder infoHolder;
-    public final MotionSignal motionSignal;
+    public final Signal motionSignal;
     public final CarouselScrollController swipeController;
     public LayoutContainer scrolledContainer;
     public boolean footerVisible;
@@ -33,7 +33,7 @@ public abstract class ScrollableWidget extends SizedControl {
         this.infoHolder = holder;
         new LazyValue(new IndexedSupplier(18));
         new LazyValue(new IndexedSupplier(19));
-        this.motionSignal = new MotionSignal(false);
+        this.motionSignal = new Signal(false);
         this.swipeController = new CarouselScrollController(this);
         this.footerVisible = true;
         this.footer = new LazyValue(new IndexedFactory(24));
@@ -82,10 +82,10 @@ public abstract class ScrollableWidget extends SizedControl {
 
         CarouselScrollController controller = this.swipeController;
         boolean listening = false;
-        OnMotion target = controller.target;
+        SizedControl target = controller.motionSource;
         if (target != null) {
-            MotionSignal onMotion = target.getOnMotion();
-            if (onMotion != null && onMotion.contains(controller.motionListener)) {
+            Signal onMotion = target.getOnMotion();
+            if (onMotion != null && onMotion.has(controller.motionListener)) {
                 listening = true;
             }
         }
@@ -94,7 +94,7 @@ public abstract class ScrollableWidget extends SizedControl {
             return;
         }
         if (attached) {
-            controller.attach(this);
+            controller.attachTo(this);
         } else {
             controller.detach();
         }
@@ -102,8 +102,8 @@ public abstract class ScrollableWidget extends SizedControl {
 
     @Override
     public final void doDispose() {
-        if (this.isInitialized) {
-            this.swipeController.dispose();
+        if (this.initialized) {
+            this.swipeController.release();
         }
     }
 
@@ -152,7 +152,7 @@ public abstract class ScrollableWidget extends SizedControl {
     public final boolean isHitAllowed(TouchEvent event) {
         event.getClass();
         // Hits are refused while a drag is in progress so a swipe does not also click a child.
-        return this.allowHit && !this.swipeController.isDragging();
+        return this.allowHit && !this.swipeController.isDragged();
     }
 
     @Override

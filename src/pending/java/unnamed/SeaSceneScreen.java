@@ -129,7 +129,7 @@ public final class SeaSceneScreen extends ActionCategories {
     }
 
     @Override
-    public final void onActivityChanged(boolean active) {
+    public final void onPlayChanged(boolean active) {
         // Forwards activity changes to sound; calling this before doInit throws.
         MultiPanelController loopHelper = this.soundController;
         if (loopHelper != null) {

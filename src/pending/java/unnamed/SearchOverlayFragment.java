@@ -10,7 +10,7 @@ import yo.app.R;
 public final class SearchOverlayFragment extends androidx.fragment.app.Fragment {
     public ReplyBinding binding;
 
-    public VisibilityCallback visibilityCallback;
+    public LandscapeCardCallback visibilityCallback;
 
     public CommentsViewModel searchController;
 
@@ -48,7 +48,7 @@ public final class SearchOverlayFragment extends androidx.fragment.app.Fragment 
         // A fully transparent background lets the content under the container show through once
         // search is hidden.
         findViewById2.setBackgroundColor(Color.parseColor("#00000000"));
-        VisibilityCallback visibilityCallback = this.visibilityCallback;
+        LandscapeCardCallback visibilityCallback = this.visibilityCallback;
         if (visibilityCallback != null) {
             visibilityCallback.invoke(Boolean.TRUE);
         }

@@ -188,7 +188,7 @@ public final class SeasonalLandscapeScreen extends ActionCategories {
         WindModel wind = new WindModel();
         wind.init(this.getContext());
 
-        boolean play = this.isPlay;
+        boolean play = this.playing;
         wind.setPlay(play);
         this.windModel = wind;
 

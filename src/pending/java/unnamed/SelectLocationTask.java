@@ -12,10 +12,10 @@ public final class SelectLocationTask extends CompositeTask {
     public final String locationId;
     public String requestedLandscapeId;
     public String resolvedLandscapeId;
-    public LoadCallback callback;
+    public Task4 loadTask;
     public final LandscapePresenter view;
     public final LandscapeController2 controller;
-    public final DeferredAction deferredAction;
+    public final ActionDispatcher3 deferredAction;
     public final SelectLocationCallback finishListener;
 
     public SelectLocationTask(final LandscapeController2 controller, final LandscapePresenter view, final String locationId) {
@@ -25,7 +25,7 @@ public final class SelectLocationTask extends CompositeTask {
         this.locationId = locationId;
         this.setUserCanCancel(true);
         this.setName("SelectLocationTask, locationId=" + locationId);
-        this.deferredAction = new DeferredAction(this, 9);
+        this.deferredAction = new ActionDispatcher3(this, 9);
         this.finishListener = new SelectLocationCallback(this);
     }
 
@@ -35,7 +35,7 @@ public final class SelectLocationTask extends CompositeTask {
         // A cancelled task with a pending callback hands cleanup to the main thread and skips
         // showing the view.
         if (this.isCancelled()) {
-            if (this.callback != null) {
+            if (this.loadTask != null) {
                 EngineLocator.main().post(new Initializer(this, 3));
                 return;
             }
@@ -97,7 +97,7 @@ public final class SelectLocationTask extends CompositeTask {
             throw null;
         }
         if (NativeLandscapeIds.isNative(landscapeId)) {
-            LandscapeRegistry registry = this.view.context.landscapeRegistry;
+            LandscapeIndex registry = this.view.landscapeContext.landscapeIndex;
             String resolved = this.resolvedLandscapeId;
             if (resolved == null) {
                 Intrinsics.throwUninitialized("resolvedLandscapeId");
@@ -108,6 +108,6 @@ public final class SelectLocationTask extends CompositeTask {
                 this.resolvedLandscapeId = landscapeManager.getDefaultLandscapeId();
             }
         }
-        this.controller.onLocationSelected(locationId);
+        this.controller.setLocationId(locationId);
     }
 }

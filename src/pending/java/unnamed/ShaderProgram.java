@@ -85,7 +85,7 @@ public final class ShaderProgram {
                     basePath = basePath.substring(0, slashIndex);
                 }
             }
-            String path = Diagnostics.concat3(basePath, "/", relPath);
+            String path = StringUtils.join(basePath, "/", relPath);
 
             String includeContent = ViewBridge.readAssetOrFileText("assets://".concat(path));
             if (includeContent == null) {

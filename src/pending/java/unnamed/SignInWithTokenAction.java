@@ -29,7 +29,7 @@ public final class SignInWithTokenAction implements NoArgAction {
                 viewModel.getClass();
                 MpLoggerKt.p("CommentsViewModel", "signInWithCommenterToken");
                 // Must run on the main thread, and isSigningIn is set before the task is created.
-                ListUtils.checkMainThread();
+                Threads.assertMainThread();
                 viewModel.isSigningIn.setValue(Boolean.TRUE);
                 CommentsRepository repository = viewModel.repository;
                 repository.getClass();

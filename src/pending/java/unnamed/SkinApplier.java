@@ -124,8 +124,8 @@ public final class SkinApplier extends StateHandler {
                 selectedSkin.setName("skin");
                 // A freshly built group is never the same instance as the stored one, so this
                 // branch always runs and the skin is always invalidated.
-                if (tile.selectedSkin != selectedSkin) {
-                    tile.selectedSkin = selectedSkin;
+                if (tile.fallbackView != selectedSkin) {
+                    tile.fallbackView = selectedSkin;
                     tile.invalidateSkin();
                 }
                 // The focused skin mirrors the selected skin's front and back layers but uses the
@@ -151,8 +151,8 @@ public final class SkinApplier extends StateHandler {
                 focusSkin.setName("skin");
                 // The field is assigned directly, so skinChanged and invalidate() are set by hand
                 // to force a redraw.
-                tile.focusSkin = focusSkin;
-                tile.skinChanged = true;
+                tile.overrideSkin = focusSkin;
+                tile.skinDirty = true;
                 tile.invalidate();
                 tile.textColor = 0xFFFFFF;
                 tile.smallFontStyle = factory.createBodyTextStyle();
@@ -209,11 +209,11 @@ public final class SkinApplier extends StateHandler {
                 // never scaled.
                 headerPanel.contentPadding = factory.resources.getScale() * 0.0f;
                 HighlightableItem skin = factory.createRectSkin();
-                HighlightableItem oldSkin = headerPanel.backgroundSkin;
+                HighlightableItem oldSkin = headerPanel.background;
                 if (oldSkin != null) {
                     headerPanel.removeChild(oldSkin);
                 }
-                headerPanel.backgroundSkin = skin;
+                headerPanel.background = skin;
                 // The background skin is inserted at index 0 so it draws beneath every other
                 // child.
                 headerPanel.addChildAt(skin, 0);
@@ -342,10 +342,10 @@ public final class SkinApplier extends StateHandler {
                 labeledButton.setIcon(new ScalableDisplayObject(liveRewindCellFrame, false));
                 boolean rtl = LocaleManager.rtl;
                 // icon flip and icon color are delegated properties of the button
-                PropertyDelegate iconFlipDelegate = labeledButton.iconFlipDelegate;
+                LazyImpl iconFlipDelegate = labeledButton.iconXFlip;
                 KProperty[] properties = LabeledButton.PROPERTY_DESCRIPTORS;
                 iconFlipDelegate.setValue(properties[6], rtl);
-                labeledButton.iconColorDelegate.setValue(properties[4], 16777215);
+                labeledButton.iconColor.setValue(properties[4], 16777215);
                 labeledButton.setIconAlign(0);
                 return;
             }
@@ -369,8 +369,8 @@ public final class SkinApplier extends StateHandler {
                 headerLocationButton2.setBaseSkin(skin);
                 // skinChanged and invalidate() are set by hand because the focusSkin field is
                 // assigned directly.
-                headerLocationButton2.focusSkin = RsSkinCatalog.createFocusSkin(factory);
-                headerLocationButton2.skinChanged = true;
+                headerLocationButton2.overrideSkin = RsSkinCatalog.createFocusSkin(factory);
+                headerLocationButton2.skinDirty = true;
                 headerLocationButton2.invalidate();
                 return;
             }
@@ -465,15 +465,15 @@ public final class SkinApplier extends StateHandler {
             case 21: {
                 WeatherInspector weatherInspector = (WeatherInspector) control;
                 weatherInspector.fontStyle = factory.createTitleTextStyle();
-                weatherInspector.secondaryFontStyle = factory.createBodyTextStyle();
-                weatherInspector.tertiaryFontStyle = factory.createAccentTextStyle();
+                weatherInspector.fontStyleSecondary = factory.createBodyTextStyle();
+                weatherInspector.fontStyleTertiary = factory.createAccentTextStyle();
                 return;
             }
             case 22: {
                 WeatherInspector weatherInspector = (WeatherInspector) control;
                 weatherInspector.fontStyle = factory.createTitleTextStyle();
-                weatherInspector.secondaryFontStyle = factory.createBodyTextStyle();
-                weatherInspector.tertiaryFontStyle = factory.createAccentTextStyle();
+                weatherInspector.fontStyleSecondary = factory.createBodyTextStyle();
+                weatherInspector.fontStyleTertiary = factory.createAccentTextStyle();
                 HighlightableItem skin = new HighlightableItem(new NinePatchLayout(factory.roundRect));
                 skin.setAlphaSchemeId("backgroundAlpha");
                 skin.setColorSchemeId("backgroundColor");
@@ -539,12 +539,12 @@ public final class SkinApplier extends StateHandler {
                 bodyImage.setName("timeStripe");
                 // The stripe is added only once; a second application logs an error and keeps the
                 // existing stripe.
-                if (timeAxisLayer.stripe != null) {
+                if (timeAxisLayer.focusMarker != null) {
                     MpLoggerKt.severe("stripe already set");
                 } else {
                     // Index 0 keeps the stripe behind the axis labels.
                     timeAxisLayer.addChildAt(bodyImage, 0);
-                    timeAxisLayer.stripe = bodyImage;
+                    timeAxisLayer.focusMarker = bodyImage;
                     timeAxisLayer.invalidateLayout();
                 }
                 timeAxisLayer.setHeight(scale.getScale() * (isPhone ? 20.0f : 24.0f));

@@ -6,7 +6,7 @@ public final class SkyScene extends ActionCategories {
     public MultiPanelController soundController;
 
     @Override
-    public final void setupScreenshotPlane(String key, DispatchTask onPlaneReady) {
+    public final void invokeAction(String key, DispatchTask onPlaneReady) {
         SceneItemView view = world;
         if (view == null) {
             Checks.throwUninitialized("runaway");
@@ -221,7 +221,7 @@ public final class SkyScene extends ActionCategories {
     }
 
     @Override
-    public final void setSoundEnabled(boolean enabled) {
+    public final void onPlayChanged(boolean enabled) {
         // Throws when called before doInit has created the controller.
         MultiPanelController ctrl = soundController;
         if (ctrl == null) {

@@ -244,7 +244,7 @@ public final class Smoke extends GroupActor {
             puff.finished = false;
         } else {
             Cell[] cells1 = cells;
-            Cell cell = cells1[ListUtils.randomIndex(0, cells1.length - 1)];
+            Cell cell = cells1[RandomPicks.randomIndex(0, cells1.length - 1)];
             ScalableDisplayObject view = new ScalableDisplayObject(cell, false);
             view.setPivotX(view.getWidth() / 2.0f);
             view.setPivotY(view.getHeight() / 2.0f);

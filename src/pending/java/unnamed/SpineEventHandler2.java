@@ -44,7 +44,7 @@ public final class SpineEventHandler2 implements ScopeInitializer {
                 // after it.
                 diggingScene.getLazySpineController().play(0, "diging/throw_out_oil", false, false);
                 diggingScene.getLazySpineController().play(0, "mini_scene/scratch_head", false, true);
-                ArenaActor arena = diggingScene.arena;
+                ArenaActor arena = diggingScene.getArena();
                 if (arena != null) {
                     ArenaAnimations.playAnimation(arena, 0, "oil_jet", false, false, 0.0f, 0.0f, 120);
                 }

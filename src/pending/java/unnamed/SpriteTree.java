@@ -639,7 +639,7 @@ public final class SpriteTree {
             this.secondary = task;
         } else {
             Context context = (Context) this.owner;
-            CrashReporter.logAlarmClock("AlarmKlaxon.start(): started=%b", AlarmKlaxon.playing);
+            AlarmClockLog.logAlarmClock("AlarmKlaxon.start(): started=%b", AlarmKlaxon.playing);
             // The static playing flag stops a second player from starting while one is already
             // active.
             if (!AlarmKlaxon.playing) {
@@ -651,13 +651,13 @@ public final class SpriteTree {
                         // A null ringtone falls back to the system default alarm sound;
                         // RingtoneManager type 4 is TYPE_ALARM.
                         alarmNoticeable = RingtoneManager.getDefaultUri(4);
-                        CrashReporter.logAlarmClock("Using default alarm: " + alarmNoticeable.toString());
+                        AlarmClockLog.logAlarmClock("Using default alarm: " + alarmNoticeable.toString());
                     }
                     (AlarmKlaxon.mediaPlayer = new MediaPlayer()).setOnErrorListener(new PlayerErrorListener(context, 0));
                     AudioManager systemService2 = (AudioManager) context.getSystemService("audio");
                     try {
                         if (shouldUseInCallSound) {
-                            CrashReporter.logAlarmClock("Using the in-call alarm");
+                            AlarmClockLog.logAlarmClock("Using the in-call alarm");
                             AlarmKlaxon.mediaPlayer.setVolume(0.125f, 0.125f);
                             MediaPlayer player = AlarmKlaxon.mediaPlayer;
                             AssetFileDescriptor descriptor = context.getResources().openRawResourceFd(R.raw.in_call_alarm);
@@ -671,7 +671,7 @@ public final class SpriteTree {
                         }
                         AlarmKlaxon.startPlayback(AlarmKlaxon.mediaPlayer, systemService2);
                     } catch (Exception e) {
-                        CrashReporter.logAlarmClock("Using the fallback ringtone");
+                        AlarmClockLog.logAlarmClock("Using the fallback ringtone");
                         try {
                             AlarmKlaxon.mediaPlayer.reset();
                             MediaPlayer player = AlarmKlaxon.mediaPlayer;

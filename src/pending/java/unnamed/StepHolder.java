@@ -97,7 +97,7 @@ public final class StepHolder extends ViewBridge {
                     }
                     // The hands frame is taken from the leading leg so the hand track follows the
                     // current step.
-                    handsTrackEntry.setFrame(actor.getFrameForTrack(handsTrackEntry, actor.getLeadingLeg2()));
+                    handsTrackEntry.setFrame(actor.getFrameForTrack(handsTrackEntry, actor.getLeadingLeg()));
                     return;
                 }
                 return;

@@ -82,13 +82,13 @@ public final class TargetDispatchRunnable implements Runnable {
                         // While PERFORMANCE_METRICS is limited, the queue is left untouched and
                         // only an error is logged.
                         if (!sender.featureLimits.isLimited("PERFORMANCE_METRICS")) {
-                            BuiltList collected = CommonUtils.newListBuilder();
+                            BuiltList collected = CollectionUtils2.newList();
                             // Drains the queue until poll returns null. Samples queued after the
                             // last poll wait for a later run.
                             while (true) {
                                 MetricSample sample = (MetricSample) sender.pendingSamples.poll();
                                 if (sample == null) {
-                                    BuiltList samples = CommonUtils.buildList(collected);
+                                    BuiltList samples = CollectionUtils2.buildList(collected);
                                     TracerContext context = sender.tracerContext;
                                     // A disabled context, or a missing or disabled status, drops
                                     // every sample drained so far and marks the sender disabled.

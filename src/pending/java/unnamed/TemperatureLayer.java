@@ -4,8 +4,8 @@ import java.util.ArrayList;
 import java.util.HashMap;
 
 public final class TemperatureLayer extends SizedControl {
-    public final ValueListener dataListener;
-    public final ValueListener unitListener;
+    public final DeferredCall2 dataListener;
+    public final DeferredCall2 unitListener;
     public final ThemeListener themeListener;
     public TextStyle textFormat;
 
@@ -19,8 +19,8 @@ public final class TemperatureLayer extends SizedControl {
     public TemperatureLayer(TimeBarView data) {
         this.data = data;
         setName("temperatureLayer");
-        this.dataListener = new ValueListener(this, 0);
-        this.unitListener = new ValueListener(this, 1);
+        this.dataListener = new DeferredCall2(this, 0);
+        this.unitListener = new DeferredCall2(this, 1);
         this.themeListener = new ThemeListener(this, 0);
     }
 

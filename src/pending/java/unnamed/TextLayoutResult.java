@@ -141,7 +141,7 @@ public final class TextLayoutResult {
         StyledText styledText = (StyledText) paragraphLines.paragraph.source;
         // Valid offsets run from 0 to the text length inclusive.
         if (i < 0 || i > styledText.text.length()) {
-            Logger4.illegalArgument(CommonUtils.newBuilderIntString(i, "offset(", ") is out of bounds [0, ").append(styledText.text.length()).append(']').toString());
+            Logger4.illegalArgument(StringBuilders.of(i, "offset(", ") is out of bounds [0, ").append(styledText.text.length()).append(']').toString());
         }
         int length = ((StyledText) paragraphLines.paragraph.source).text.length();
         ArrayList arrayList = paragraphLines.lines;

@@ -179,7 +179,7 @@ public final class ThemeSettingsPanel {
                 key = "shape";
             }
             else if (id == R.id.color_icon_item) {
-                contentContainer.setBackground(CrashReporter.getTintedDrawable(
+                contentContainer.setBackground(DrawableTints.getTintedDrawable(
                         activity, R.drawable.widget_theme_background, Color.parseColor("#ffffffff")));
                 key = "color";
             }
@@ -190,7 +190,7 @@ public final class ThemeSettingsPanel {
                     Checks.throwError("NOT implemented");
                     return;
                 }
-                contentContainer.setBackground(CrashReporter.getTintedDrawable(
+                contentContainer.setBackground(DrawableTints.getTintedDrawable(
                         activity, R.drawable.widget_theme_background, Color.parseColor("#ffffffff")));
                 icon.setImageResource(R.drawable.ic_header_icon_color);
                 key = "colorBright";
@@ -249,7 +249,7 @@ public final class ThemeSettingsPanel {
                 theme = ThemeMode.THEME_DARK_COLOR;
             }
             else if (id == R.id.light_theme_item) {
-                contentContainer.setBackground(CrashReporter.getTintedDrawable(
+                contentContainer.setBackground(DrawableTints.getTintedDrawable(
                         activity, R.drawable.widget_theme_background, Color.parseColor("#ffe6e6e6")));
                 text.setTextColor(-13619152);
                 theme = ThemeMode.THEME_LIGHT;
@@ -265,7 +265,7 @@ public final class ThemeSettingsPanel {
                         new int[]{android.R.attr.colorAccent, android.R.attr.colorBackground, android.R.attr.textColorPrimary}
                 );
                 int c = activity.getResources().getColor(R.color.dynamic_background_color);
-                contentContainer.setBackground(CrashReporter.getTintedDrawable(
+                contentContainer.setBackground(DrawableTints.getTintedDrawable(
                         activity, R.drawable.widget_theme_background, c));
                 int textColor = colors.third;
                 // The text color comes from the resolved day/night attributes: the third value

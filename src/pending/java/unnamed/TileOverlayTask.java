@@ -30,7 +30,7 @@ public final class TileOverlayTask implements NoArgAction {
                 // Without a tile template, the capabilities are loaded first and the listener
                 // carries on once they finish.
                 if (controller.radarTilesRepository.webMapTileTemplate == null) {
-                    ListUtils.prepare();
+                    Threads.assertMainThread();
                     controller.loadingTracker.markLoading("caps");
                     Task4 loadTask = YoModel.INSTANCE.getRadar().requestLoadTask();
                     SignalDispatcher onFinishSignal = loadTask.onFinishSignal;

@@ -36,7 +36,7 @@ public class TileProcessor implements ContextKey, ObjectFactory {
             // a size.
             if (subTileSize == 0) {
                 CrashlyticsReporter.setCustomKeyString("context",
-                        CommonUtils.buildMixedString("subTitleScale=", scale, ", diff=", diff, ", targetZoom=").append(targetZoom).append(", sourceZoom=")
+                        StringUtil.builderOf("subTitleScale=", scale, ", diff=", diff, ", targetZoom=").append(targetZoom).append(", sourceZoom=")
                         .append(sourceZoom).toString());
                 DebugLog.logError("subTitleSize is 0");
                 subTileSize = 1;

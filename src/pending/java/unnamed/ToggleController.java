@@ -183,10 +183,10 @@ public class ToggleController extends BaseFragment3 {
       }
 
       this.navigationFragment.getView().setVisibility(0);
-      AppHost host = AppHost.INSTANCE;
-      LocationManager locationManager = (LocationManager)AppHost.getModel().locationManager;
-      LocationManager.initialize();
-      String locationId = locationManager.resolveLocationId(locationManager.currentLocationId);
+      AuthorLandscapeState host = AuthorLandscapeState.INSTANCE;
+      LocationManager locationManager = (LocationManager)AuthorLandscapeState.getModel().locationManager;
+      LocationManager.checkMainThread();
+      String locationId = locationManager.resolveLocationId(locationManager.selectedId);
       int position = ((LocationAdapter)this.navigationFragment.locationList.getAdapter()).indexOfLocation(locationId);
       // An id not in the list only logs; the list keeps its scroll position.
       if (position == -1) {
@@ -262,7 +262,7 @@ public class ToggleController extends BaseFragment3 {
          LocationNavigationFragment navigation = this.navigationFragment;
          if (navigation == null) {
             IllegalStateException error = new IllegalStateException("myNavigationFragment is null unexpectedly");
-            CrashLogger crashLogger = CrashLogging.logger;
+            CrashlyticsReporter crashLogger = Registry.sharedInstance;
             DebugLog.report(error);
          } else {
             if (!navigation.isSelectionPending) {
@@ -304,7 +304,7 @@ public class ToggleController extends BaseFragment3 {
                   // Insert the new location in front of the first demo location.
                   int size = items.size();
                   for (index = 0; index < size; ++index) {
-                     ResourceKey item = adapter.getItemAt(index);
+                     ResourceKey item = adapter.getItem(index);
                      String key = item.key;
                      LocationInfo itemInfo;
                      if (key.indexOf("#") == 0) {
@@ -393,7 +393,7 @@ public class ToggleController extends BaseFragment3 {
                dialog.show();
             }
 
-            ((DiagnosticReport)this.contentFragment.getWindowController().diagnosticReport.getValue()).sendDetailedReport();
+            ((DiagnosticReport)this.contentFragment.getWindowController().lazyNotifications.getValue()).sendDetailedReport();
             return;
          }
 
@@ -491,7 +491,7 @@ public class ToggleController extends BaseFragment3 {
                   this.contentFragment.getView().requestFocus();
                }
 
-               CrashLogger crashLogger = CrashLogging.logger;
+               CrashlyticsReporter crashLogger = Registry.sharedInstance;
                DebugLog.report(e);
                break inflateTransition;
             }

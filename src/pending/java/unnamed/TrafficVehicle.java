@@ -119,7 +119,7 @@ public abstract class TrafficVehicle extends DisplayChild {
                 return;
             }
             // A null name picks a random fallback; with no fallbacks no sound plays.
-            name = (String) ListUtils.randomOf(Arrays.copyOf(names, names.length));
+            name = (String) RandomPicks.randomOf(Arrays.copyOf(names, names.length));
             if (name == null) {
                 ThrowHelpers.throwIllegalState("Required value was null.");
                 return;
@@ -154,7 +154,7 @@ public abstract class TrafficVehicle extends DisplayChild {
 
     public void ensureSpeed() {
         if (Float.isNaN(this.speed)) {
-            this.speed = ListUtils.randomIn(this.scaledRange);
+            this.speed = RandomPicks.randomIn(this.scaledRange);
         }
     }
 
@@ -217,7 +217,7 @@ public abstract class TrafficVehicle extends DisplayChild {
             }
             this.currentStreet = lane;
             if (Float.isNaN(this.speed)) {
-                this.speed = ListUtils.randomIn(this.scaledRange);
+                this.speed = RandomPicks.randomIn(this.scaledRange);
             }
             RandomBase random = RandomGenerator.PROVIDER;
             float roll = random.nextFloat();
@@ -356,7 +356,7 @@ public abstract class TrafficVehicle extends DisplayChild {
         String[] names = this.primaryNames;
         String str;
         if (names != null) {
-            str = (String) ListUtils.randomOf(Arrays.copyOf(names, names.length));
+            str = (String) RandomPicks.randomOf(Arrays.copyOf(names, names.length));
             if (str == null) {
                 ThrowHelpers.throwIllegalState("Required value was null.");
                 return;

@@ -49,8 +49,8 @@ public final class TutorialSteps extends AbstractTimedNode {
             } else {
                // The % 24 wraps the pick into a 0–24 hour clock; with ranges of 8–8.1 and 15–17 no
                // wrap actually happens.
-               lightController.timeWake = (ListUtils.pickInRange(mediumSize) % 24.f);
-               lightController.timeSleep = (ListUtils.pickInRange(mediumLargeSize) % 24.f);
+               lightController.timeWake = (RandomPicks.pickInRange(mediumSize) % 24.f);
+               lightController.timeSleep = (RandomPicks.pickInRange(mediumLargeSize) % 24.f);
                // About 5% of daytime rooms start in the sleep hour.
                lightController.isSleepHour = RandomGenerator.PROVIDER.nextFloat2() < 0.05f;
             }
@@ -93,8 +93,8 @@ public final class TutorialSteps extends AbstractTimedNode {
             updater.createBubble("w4");
             CafeRoom room = new CafeRoom(this, 2);
             // The light comes on between 8.5 and 11 and goes off between 20 and 23.
-            room.startHour = ListUtils.pickInRange(letterSize);
-            room.endHour = ListUtils.pickInRange(posterSize);
+            room.startHour = RandomPicks.pickInRange(letterSize);
+            room.endHour = RandomPicks.pickInRange(posterSize);
             room.addSprite(new NightWindowsPart(room, "w5"));
 
             break;
@@ -102,8 +102,8 @@ public final class TutorialSteps extends AbstractTimedNode {
          case 1: {
 
             CafeRoom room = new CafeRoom(this, 2);
-            room.startHour = ListUtils.pickInRange(smallSize);
-            room.endHour = ListUtils.pickInRange(squareLargeSize);
+            room.startHour = RandomPicks.pickInRange(smallSize);
+            room.endHour = RandomPicks.pickInRange(squareLargeSize);
 
             room.addSprite(new NightWindowsPart(room, "w1"));
 

@@ -25,7 +25,7 @@ public final class UfoCatChaseScenario extends ScriptArenaActor {
    }
 
    @Override
-   public final void onLoad() {
+   public final void onStartRequest() {
       ((ArenaActor) this.getActor()).getBounds().copyFrom(((ArenaActor) this.getActor()).getDefaultBounds());
       // A leftover external control is reset when the scenario loads.
       if ((Boolean) this.getCatController().externalControlled.value) {
@@ -59,7 +59,7 @@ public final class UfoCatChaseScenario extends ScriptArenaActor {
    }
 
    @Override
-   public final void onUpdate() {
+   public final void onThink() {
       // It always flies past minFrames, then ends with 20% odds on each later frame and never
       // passes maxFrames. With 1 and 3 that means 2 to 3 passes.
       if (++this.frameCount > this.minFrames && (!(KStringService.random.nextFloat() < 0.8F) || this.frameCount > this.maxFrames)) {
@@ -72,7 +72,7 @@ public final class UfoCatChaseScenario extends ScriptArenaActor {
       float sideCoordinate = ((ArenaActor) this.getActor()).getSideCoordinate(3);
       // The screen Y stays between 700 and 1250 and clears the side coordinate by a margin scaled
       // with Z.
-      float screenY = ListUtils.randomFloat(Math.max(700.0F, this.getActor().getZScale() * 200.0F + sideCoordinate), 1250.0F, Float.NaN);
+      float screenY = RandomPicks.randomFloat(Math.max(700.0F, this.getActor().getZScale() * 200.0F + sideCoordinate), 1250.0F, Float.NaN);
       this.getActor().setWorldY(this.getActor().requireProjector().toWorldY(screenY, this.getActor().getWorldZ()));
       // It starts at the edge opposite its new heading, so it crosses the whole view.
       this.getActor().setWorldX(ArenaActor.computeEdgeCoordinateDefault((ArenaActor) this.getActor(), DirectionUtils.flipDirection(this.getActor().getDirection()), 2));
@@ -80,7 +80,7 @@ public final class UfoCatChaseScenario extends ScriptArenaActor {
       m.animationName = "fly/default_cat_fire";
       // A random tilt of plus or minus 2 degrees is added to the horizontal flight, then the
       // vector is normalized.
-      Vector3 velocity = new Vector3(DirectionUtils.directionSign(this.getActor().getDirection()), (float) Math.sin(ListUtils.randomFloat(-2.0F, 2.0F, Float.NaN) * 3.1415927F / 180.0F), 0.0F);
+      Vector3 velocity = new Vector3(DirectionUtils.directionSign(this.getActor().getDirection()), (float) Math.sin(RandomPicks.randomFloat(-2.0F, 2.0F, Float.NaN) * 3.1415927F / 180.0F), 0.0F);
       velocity.normalize();
       m.velocity = velocity;
       this.runAction(m, null);

@@ -29,7 +29,7 @@ public final class ValleyLandscape extends ActionCategories {
         // end.
         this.windModel = new WindModel();
         getWindModel().attach(getContext());
-        getWindModel().setPlay(play);
+        getWindModel().setPlay(playing);
         Gate gate = new Gate("front", 50.0f);
         gate.enabled = true;
         gate.setFogDensity(1000.0f);
@@ -170,14 +170,14 @@ public final class ValleyLandscape extends ActionCategories {
         }
         LandscapeContext landscapeContext = getContext();
         ValleySoundController valleySoundController = new ValleySoundController(landscapeContext, getWindModel());
-        valleySoundController.setPlay(play);
+        valleySoundController.setPlay(playing);
         this.soundController = valleySoundController;
         // The controller starts with the current play flag, set just before.
         soundController.start();
     }
 
     @Override
-    public void setPlay2(boolean playing) {
+    public void onPlayChanged(boolean playing) {
         getWindModel().setPlay(playing);
         soundController.setPlay(playing);
     }

@@ -551,28 +551,21 @@ public abstract class ViewBridge {
       return false;
    }
 
+   // dp/px conversions: moved to DisplayUnits (no grab-bag dependencies); these delegate.
    public static float dpToPxFloat(Context context, float dp) {
-      return TypedValue.applyDimension(1, dp, context.getResources().getDisplayMetrics());
+      return DisplayUnits.dpToPxFloat(context, dp);
    }
 
    public static int dpToPx(Context context, int dp) {
-      return Math.round(TypedValue.applyDimension(1, dp, context.getResources().getDisplayMetrics()));
+      return DisplayUnits.dpToPx(context, dp);
    }
 
    public static int dpToPxAtLeastOne(Context context, float dp) {
-      float px = TypedValue.applyDimension(1, dp, context.getResources().getDisplayMetrics());
-      int pxInt = (int) (px + 0.5);
-      // Any positive dp maps to at least one pixel, so 0.1dp gives 1 instead of 0.
-      if (pxInt == 0 && px > 0.0F) {
-         return 1;
-      }
-
-      return pxInt;
+      return DisplayUnits.dpToPxAtLeastOne(context, dp);
    }
 
    public static int pxToDp(Context context, int px) {
-      // Half a pixel is taken off before dividing; at density 2, 3px gives round(1.25) = 1dp.
-      return Math.round((px - 0.5F) / context.getResources().getDisplayMetrics().density);
+      return DisplayUnits.pxToDp(context, px);
    }
 
    public static int dimenToDp(Context context, int dimenResId) {

@@ -7,7 +7,7 @@ public final class VillageNameApplier implements NoArgAction {
     @Override
     public final Object invoke() {
         LinkedHashMap<Object, Object> mappings = villageMapping.names;
-        String query = nameRequest.id;
+        String query = nameRequest.presetId;
         if (!Checks.equalsNullSafe(query, "")) {
             // Id "2" is looked up under the "1" entry.
             if (Checks.equalsNullSafe(query, "2")) {
@@ -28,7 +28,7 @@ public final class VillageNameApplier implements NoArgAction {
                     }
                 }
                 if (mappedName == null) {
-                    mappedName = this.defaults.defaultName;
+                    mappedName = this.defaults.locationName;
                 }
 
                 if (mappedName != null) {
@@ -54,13 +54,13 @@ public final class VillageNameApplier implements NoArgAction {
         }
     }
 
-    public final NameRequest nameRequest;
+    public final LandscapeShotController nameRequest;
     public final WeatherModel viewHolder;
     public final VillageMapping villageMapping;
-    public final LocationDefaults defaults;
-    public final CompletionSignal completion;
+    public final ShotPreset defaults;
+    public final Task4 completion;
 
-    public VillageNameApplier(NameRequest nr, WeatherModel holder, VillageMapping map, LocationDefaults createDefaults, CompletionSignal completion) {
+    public VillageNameApplier(LandscapeShotController nr, WeatherModel holder, VillageMapping map, ShotPreset createDefaults, Task4 completion) {
         this.nameRequest = nr;
         this.viewHolder = holder;
         this.villageMapping = map;

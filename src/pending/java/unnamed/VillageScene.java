@@ -51,7 +51,7 @@ public final class VillageScene extends ActionCategories {
     }
 
     @Override // unnamed.ActionCategories
-    public final void onEvent(String holiday, DispatchTask done) {
+    public final void invokeAction(String holiday, DispatchTask done) {
         StreetLife streetLife = this.getStreetLife();
         streetLife.reset();
         StreetLife streetLife2 = this.getStreetLife();
@@ -115,7 +115,7 @@ public final class VillageScene extends ActionCategories {
         styleObj.getClass();
         HatStyle[] hats = ((StyleSet) styleObj).hats;
         // A null pick, such as from an empty hat list, throws an illegal state error.
-        Object hat = ListUtils.pickRandom(Arrays.copyOf(hats, hats.length));
+        Object hat = RandomPicks.pickRandom(Arrays.copyOf(hats, hats.length));
         if (hat != null) {
             trafficVehicle.hatStyle = (HatStyle) hat;
         } else {
@@ -190,7 +190,7 @@ public final class VillageScene extends ActionCategories {
             menController.register(garlands[0]);
             menController.register(garlands[1]);
             if (holiday.equals("6")) {
-                LightningLayer lightningLayer = this.getLandscapeView().skyLayer.getClassicSky().lightningLayer;
+                LightningLayer lightningLayer = this.getLandscapeView().skyLayer.getSkyPlane().lightningLayer;
 
                 // Kites need the lightning texture. When it is not loaded yet, they are added
                 // after loading through the finish listener.
@@ -215,7 +215,7 @@ public final class VillageScene extends ActionCategories {
      */
     public final void addKites() {
         if (!this.decorationsAdded) {
-            ClassicSky sky = this.getLandscapeView().skyLayer.getClassicSky();
+            ClassicSky sky = this.getLandscapeView().skyLayer.getSkyPlane();
             LightningLayer lightningLayer = sky.lightningLayer;
             ChildContainer left = lightningLayer.createKite(5);
             lightningLayer.addChild(left);
@@ -248,10 +248,10 @@ public final class VillageScene extends ActionCategories {
     }
 
     @Override // unnamed.ActionCategories
-    public final void clearDecorations() {
+    public final void onRefresh() {
         // Lightning layer children are cleared only once kites have been added.
         if (this.decorationsAdded) {
-            getLandscapeView().skyLayer.getClassicSky().lightningLayer.removeChildren();
+            getLandscapeView().skyLayer.getSkyPlane().lightningLayer.removeChildren();
         }
     }
 
@@ -508,7 +508,7 @@ public final class VillageScene extends ActionCategories {
     }
 
     @Override // unnamed.ActionCategories
-    public final void onSoundToggled(boolean value) {
+    public final void onPlayChanged(boolean value) {
         WindModel soundProfile = getWindModel();
         soundProfile.setPlaying(value);
         ValueTracker valueTracker = this.soundController;

@@ -233,7 +233,7 @@ public class WalkingHorsesPart extends BaseScene {
             } else {
                 // The first horse appears after 1 s. Later ones wait a random 10 to 60 s, for
                 // example 25.3 gives 25300 ms.
-                long interval = this.children.size() > 0 ? (long)(ListUtils.randomFloat(10.0F, 60.0F, Float.NaN) * 1000.0F) : 1000L;
+                long interval = this.children.size() > 0 ? (long)(RandomPicks.randomFloat(10.0F, 60.0F, Float.NaN) * 1000.0F) : 1000L;
                 this.respawnTimer.setDelay(interval);
                 this.respawnTimer.restart();
             }
@@ -262,9 +262,9 @@ public class WalkingHorsesPart extends BaseScene {
                 // remapLinear with these arguments picks the point between minDistance and
                 // maxAccuracy used as the split. The range is in area units and is scaled to world
                 // units below.
-                worldX = ListUtils.randomFloat(MathUtils.remapLinear(area.maxAccuracy, area.minDistance, 2.0F, area.minDistance), area.maxAccuracy, Float.NaN);
+                worldX = RandomPicks.randomFloat(MathUtils.remapLinear(area.maxAccuracy, area.minDistance, 2.0F, area.minDistance), area.maxAccuracy, Float.NaN);
             } else {
-                worldX = ListUtils.randomFloat(area.minDistance, MathUtils.remapLinear(area.maxAccuracy, area.minDistance, 2.0F, area.minDistance), Float.NaN);
+                worldX = RandomPicks.randomFloat(area.minDistance, MathUtils.remapLinear(area.maxAccuracy, area.minDistance, 2.0F, area.minDistance), Float.NaN);
             }
 
             worldX *= horsePart.getView().scaleFactor;
@@ -418,7 +418,7 @@ public class WalkingHorsesPart extends BaseScene {
 
         // A random area is picked. With more than one area, a clash with the first child's area is
         // moved to index 0 or 1, so only those two are ever the fallback.
-        int configIndex = ListUtils.pickInRange(0, this.getAreas().size() - 1);
+        int configIndex = RandomPicks.pickInRange(0, this.getAreas().size() - 1);
         configB = (ThresholdConfig)this.getAreas().get(configIndex);
         // avoid putting a new horse into the same area as the existing one
         if (lastConfig != null && configB == lastConfig && this.getAreas().size() > 1) {

@@ -87,7 +87,7 @@ public final class WanderScript extends WalkActor {
         DelayRange wait = new DelayRange(1_000L, 30_000L);
         if (MpLogger.INSTANCE.getRd()) wait = new DelayRange(1_000L, 1_000L);
         idle = true;
-        SeededRandom seeded = RandomSource.seeded;
+        kotlin.random.Random seeded = kotlin.random.Random.Default;
         delay(Timing.randomDelay(wait));
     }
 

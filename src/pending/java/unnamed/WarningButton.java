@@ -74,7 +74,7 @@ public final class WarningButton extends LabeledButton {
         EngineLocator.main().post(new AlertTickAction(this, manager, 1));
         // Listener added here and removed in doStageRemoved. Forgetting either side leaves
         // callbacks on a detached button or none on an attached one.
-        getModel().alertManager.events.onChange.addListener(this.alertListener);
+        getModel().sunMoonHandler.changeSignal.addListener(this.alertListener);
         // Syncs with whatever report already exists, since no change event may arrive for it.
         refreshState();
     }
@@ -84,7 +84,7 @@ public final class WarningButton extends LabeledButton {
         super.doStageRemoved();
         CachedGlobalAlertManager manager = getModel().alertManager;
         EngineLocator.main().post(new AlertTickAction(this, manager, 0));
-        getModel().alertManager.events.onChange.removeListener(this.alertListener);
+        getModel().sunMoonHandler.changeSignal.removeListener(this.alertListener);
     }
 
     @Override
@@ -129,7 +129,7 @@ public final class WarningButton extends LabeledButton {
     }
 
     public final void updateLevel() {
-        WeatherReport report = this.getModel().alertManager.alertReport;
+        WeatherReport report = this.getModel().sunMoonHandler.provider;
         String unknownStatus = "unknown";
         if (report != null) {
             EngineLocator.main().checkThread();
@@ -164,7 +164,7 @@ public final class WarningButton extends LabeledButton {
 
     public final void refreshState() {
         LocationInfo location = this.getModel().requireCurrentLandscape();
-        WeatherReport report = this.getModel().alertManager.alertReport;
+        WeatherReport report = this.getModel().sunMoonHandler.provider;
         String str;
         if (report != null) {
             HourMinuteFormat query = report.provider;
@@ -181,7 +181,7 @@ public final class WarningButton extends LabeledButton {
         boolean feature = Checks.equalsNullSafe(str, "gidromet")
                 && (!location.isDomestic() && !LocaleManager.isCisLocale()
                 || LocaleManager.getLanguageCode(LocaleManager.locale).equals("uk"));
-        WeatherReport alertReport = this.getModel().alertManager.alertReport;
+        WeatherReport alertReport = this.getModel().sunMoonHandler.provider;
         Object features = StoreFeatures.flagState;
         boolean inverted = DeviceQuirks.inverted;
         // Three filters applied in turn: each one can only hide the button, never show it again.

@@ -394,7 +394,7 @@ public final class WeatherController implements Renderer {
      * stale.
      */
     public boolean isLocationLoaded(String locationId) {
-        ListUtils.checkThread();
+        Threads.checkThread();
 
         Task4 task = (WeatherLoadTask)((HashMap) state).get(locationId);
         if (task != null) {
@@ -418,7 +418,7 @@ public final class WeatherController implements Renderer {
      * night when the sun's altitude at the current time is below 0°.
      */
     public WeatherInfo getCurrentWeather(String locationId) {
-        ListUtils.checkThread();
+        Threads.checkThread();
         WeatherRequest request = WeatherRequestCache.requestWeather(locationId, "current");
         WeatherCache cache = WeatherRequestCache.getCache();
         WeatherCacheEntry node = cache.getOrCreateNode(request, false);
@@ -444,7 +444,7 @@ public final class WeatherController implements Renderer {
      * retried until the list is opened again).
      */
     public boolean hasError(String locationId) {
-        ListUtils.checkThread();
+        Threads.checkThread();
         Task4 task = (WeatherLoadTask) ((HashMap) state).get(locationId);
         return task != null && task.isFinished() && !task.isSuccess();
     }
@@ -453,7 +453,7 @@ public final class WeatherController implements Renderer {
         // Tasks are keyed by the resolved id, not the given one, so two aliases of one location
         // share a task.
         HashMap taskmap = (HashMap)this.state;
-        ListUtils.checkThread();
+        Threads.checkThread();
         String remoteLocation = YoModel.INSTANCE.getLocationManager().resolveId(locationId);
         if (remoteLocation != null) {
             // The duplicate check throws only when getRd() is true; otherwise a repeated call does

@@ -1041,7 +1041,7 @@ public abstract class WeatherUtils {
     public static final void loadManifests(String name) {
         CountList list = manifests;
         if (list == null) {
-            CountList builder = CommonUtils.newListBuilder();
+            CountList builder = CollectionUtils2.newList();
             Iterator iterator;
             try {
                 // The source list is empty, so the list built here always has zero items and the
@@ -1058,7 +1058,7 @@ public abstract class WeatherUtils {
             }
             // The result is cached in a volatile field so later calls reuse it.
             manifests = builder;
-            list = CommonUtils.buildList(builder);
+            list = CollectionUtils2.buildList(builder);
         }
         // Exactly one manifest triggers init; none does nothing; more than one is reported as an
         // error.

@@ -964,8 +964,8 @@ public final class WidgetConfigActivity {
             // landscape the wide, short ones, following the launcher size convention.
             boolean isPortrait = orientation == 1;
 
-            int width = ViewBridge.dpToPx(this.activity, isPortrait ? widgetSize.minWidth : widgetSize.maxWidth);
-            int height = ViewBridge.dpToPx(this.activity, isPortrait ? widgetSize.maxHeight : widgetSize.minHeight);
+            int width = DisplayUnits.dpToPx(this.activity, isPortrait ? widgetSize.minWidth : widgetSize.maxWidth);
+            int height = DisplayUnits.dpToPx(this.activity, isPortrait ? widgetSize.maxHeight : widgetSize.minHeight);
 
             ViewGroup.LayoutParams layoutParams = container.getLayoutParams();
 

@@ -1,5 +1,7 @@
 package yo.activity;
 
+import unnamed.Threads;
+
 import unnamed.CrashlyticsReporter;
 
 import unnamed.StringConcat;
@@ -276,7 +278,7 @@ public final class MainActivity extends BaseActivity {
                 GarbageMonitor.putBoolean("pref_location_onboarding_seen", true);
                 MpLoggerKt.p("LocationOnboardingController", "start");
                 MemoryUtils.checkFalse("Already started", controller.ipDetectionStarted);
-                ListUtils.checkThread();
+                Threads.checkThread();
                 boolean hasLocationPermission;
                 if (DeviceQuirks.isLocationSupported()) {
                     Context context = AppContextHolder.getContext();
@@ -399,7 +401,7 @@ public final class MainActivity extends BaseActivity {
         // 1 is FLAG_ALLOW_LOCK_WHILE_SCREEN_ON.
         this.getWindow().addFlags(1);
         this.wakeLockHolder.getClass();
-        ListUtils.checkThread();
+        Threads.checkThread();
         // Reference counted: only the first holder creates the lock; later callers just bump the
         // count, for example a count of 2 logs "already held".
         ++FullWakeLockHolder.holdCount;

@@ -1,5 +1,7 @@
 package yo.alarm;
 
+import unnamed.AlarmClockLog;
+
 import android.content.ContentProvider;
 import android.content.ContentUris;
 import android.content.ContentValues;
@@ -53,7 +55,7 @@ public final class AlarmContentProvider extends ContentProvider {
     }
 
     public static void log(String format, Object... args) {
-        CrashReporter.logAlarmClock(format, args);
+        AlarmClockLog.logAlarmClock(format, args);
     }
 
     /** Runs the action on the engine thread and returns when it is done. */

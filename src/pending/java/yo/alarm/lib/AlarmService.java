@@ -1,5 +1,7 @@
 package yo.alarm.lib;
 
+import unnamed.AlarmClockLog;
+
 import android.app.Service;
 import android.content.Context;
 import android.content.Intent;
@@ -41,7 +43,7 @@ public final class AlarmService extends Service {
             AlarmInstance alarm = currentAlarm;
             // A call that differs from the state seen when the alarm started stops the alarm.
             if (alarm != null && state != TelephonyManager.CALL_STATE_IDLE && state != initialCallState) {
-                CrashReporter.logAlarmClock("AlarmService: call state changed to " + state);
+                AlarmClockLog.logAlarmClock("AlarmService: call state changed to " + state);
                 sendBroadcast(AlarmStateManager.createStateChangeIntent(AlarmService.this, "AlarmService", alarm, AlarmStateManager.MISSED_STATE));
             }
         }
@@ -82,7 +84,7 @@ public final class AlarmService extends Service {
         if (alarm == null) {
             return;
         }
-        CrashReporter.logAlarmClock("AlarmService.stop with instance: " + alarm.id + ", reason=" + reason);
+        AlarmClockLog.logAlarmClock("AlarmService.stop with instance: " + alarm.id + ", reason=" + reason);
         AlarmKlaxon.stop(this);
         this.telephonyManager.listen(this.phoneStateListener, PhoneStateListener.LISTEN_NONE);
         AlarmNotifications.cancelNotification(this, alarm);

@@ -1,5 +1,7 @@
 package yo.alarm.lib;
 
+import unnamed.AlarmClockLog;
+
 import android.app.AlarmManager;
 import android.app.PendingIntent;
 import android.content.BroadcastReceiver;
@@ -194,7 +196,7 @@ public final class AlarmStateManager extends BroadcastReceiver {
     }
 
     private static void log(String format, Object... args) {
-        CrashReporter.logAlarmClock("AlarmStateManager." + format, args);
+        AlarmClockLog.logAlarmClock("AlarmStateManager." + format, args);
         if (debugMode) {
             android.util.Log.d("AlarmStateManager", String.format(format, args));
         }

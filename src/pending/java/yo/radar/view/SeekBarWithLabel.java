@@ -1,5 +1,7 @@
 package yo.radar.view;
 
+import unnamed.DrawableTints;
+
 import unnamed.FloatMath;
 
 import android.content.Context;
@@ -47,7 +49,7 @@ public final class SeekBarWithLabel extends LinearLayout implements SeekBar.OnSe
         AbsSeekBar seekbar = this.getSeekBar();
         context = this.getContext();
         // Tints the thumb drawable with a resource color.
-        seekbar.setThumb(CrashReporter.getTintedDrawable(context, 2131231095, androidx.core.content.ContextCompat.getColor(context, 2131100536)));
+        seekbar.setThumb(DrawableTints.getTintedDrawable(context, 2131231095, androidx.core.content.ContextCompat.getColor(context, 2131100536)));
     }
 
     private ViewGroup getMyBadgeSection() {

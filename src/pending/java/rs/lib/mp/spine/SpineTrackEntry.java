@@ -9,12 +9,11 @@ import kotlin.jvm.functions.Function3;
 import rs.lib.android.RsAndroidNativeSpine;
 
 import unnamed.ActionDispatcher;
-import unnamed.CrashReporter;
+import unnamed.CrashlyticsReporter;
+import unnamed.RangeUtils;
 import unnamed.RangeCheck;
 import unnamed.Interval;
 import unnamed.NativeImageLoader;
-import unnamed.Platform;
-import unnamed.ProfileInstallerCallback;
 import unnamed.Registry;
 import unnamed.ScopeInitializer;
 import unnamed.Signal;
@@ -245,7 +244,7 @@ public final class SpineTrackEntry {
                     if (function != null) {
                         function.invoke(state, eventType, eventName);
                     } else {
-                        CrashReporter.logException("SpineTrackEntry.setListener: lambda is null!");
+                        CrashlyticsReporter.logException(new RuntimeException("SpineTrackEntry.setListener: lambda is null!"));
                     }
 
                     SpineTrackEntry.this.isCompletingOrInterrupting = false;
@@ -365,7 +364,7 @@ public final class SpineTrackEntry {
 
     public final float getTrackTimeNormalizedClamped() {
         // Not wrapped: a track time of 2.5s with a 1s duration gives 1.
-        return Platform.clamp(this.getTrackTime() / this.getTrackDuration(), 0.0F, 1.0F);
+        return RangeUtils.clamp(this.getTrackTime() / this.getTrackDuration(), 0.0F, 1.0F);
     }
 
     /**

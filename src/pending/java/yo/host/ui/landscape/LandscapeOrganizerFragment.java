@@ -1,5 +1,9 @@
 package yo.host.ui.landscape;
 
+import unnamed.DrawableTints;
+
+import unnamed.DisplayUnits;
+
 import unnamed.StringConcat;
 
 import unnamed.Checks;
@@ -255,9 +259,9 @@ public class LandscapeOrganizerFragment extends BaseFragment {
         ((Button) this.rootView.findViewById(R.id.done_button)).setOnClickListener(new DispatchingClickListener(this, 11));
         this.permissionManager = new MultiPanelController(this);
         MultiPanelController multiPanelController = this.permissionManager;
-        multiPanelController.registerCallback(123, new RequestCallback(this, 0));
+        multiPanelController.registerDefaultCallback(123, new RequestCallback(this, 0));
         MultiPanelController multiPanelController2 = this.permissionManager;
-        multiPanelController2.registerCallback(124, new RequestCallback(this, 1));
+        multiPanelController2.registerDefaultCallback(124, new RequestCallback(this, 1));
         this.contentSection = this.rootView.findViewById(R.id.content_section);
         this.progressView = (ProgressView) this.rootView.findViewById(R.id.progress_view);
         this.screenWidth = BitmapUtils.screenWidthOf(requireActivity());
@@ -283,7 +287,7 @@ public class LandscapeOrganizerFragment extends BaseFragment {
         this.recyclerView = (RecyclerView) this.rootView.findViewById(R.id.recycler_view);
         // Item animations are turned off for the outer list.
         this.recyclerView.setItemAnimator(null);
-        int dpToPx = ViewBridge.dpToPx(requireActivity(), 92);
+        int dpToPx = DisplayUnits.dpToPx(requireActivity(), 92);
         this.recyclerView.addItemDecoration(new BottomSpacingDecoration(dpToPx, 1));
         getActivity();
         this.layoutManager = new LinearLayoutManager(getActivity(), 1, false);
@@ -333,8 +337,8 @@ public class LandscapeOrganizerFragment extends BaseFragment {
         landscapeOrganizerViewModel8.navigationHolder = new CallbackAdapter2(footerViewAdapter, 15);
         landscapeOrganizerViewModel8.sectionItemsState.addListener(new LandscapeOrganizerListener(this, 4));
         this.menuController.listener = new OrganizerCallbacks(this);
-        this.addIcon = CrashReporter.tintedDrawable(getActivity(), R.drawable.ic_add_V_32dp, -1040187393);
-        this.forwardIcon = CrashReporter.tintedDrawable(requireActivity, R.drawable.ic_baseline_arrow_forward_24_v, ReceiverCompat.getColor(requireActivity, R.color.app_bar_fg));
+        this.addIcon = DrawableTints.getTintedDrawable(getActivity(), R.drawable.ic_add_V_32dp, -1040187393);
+        this.forwardIcon = DrawableTints.getTintedDrawable(requireActivity, R.drawable.ic_baseline_arrow_forward_24_v, ReceiverCompat.getColor(requireActivity, R.color.app_bar_fg));
         if (StoreFeatures.isFreeLicense()) {
             RewardedVideoOwner rewardedVideoOwner = YoModel.ad.getRewardedVideoOwner();
             if (rewardedVideoOwner != null) {
@@ -400,7 +404,7 @@ public class LandscapeOrganizerFragment extends BaseFragment {
         }
         // When the target view is not laid out, the estimated height is screenWidth plus 50 dp.
         // Otherwise the measured height plus the margin is used.
-        int itemHeight = this.screenWidth + ViewBridge.dpToPx(activity, 50);
+        int itemHeight = this.screenWidth + DisplayUnits.dpToPx(activity, 50);
         View viewFindViewByPosition = this.recyclerView.getLayoutManager().findViewByPosition(position);
         if (viewFindViewByPosition != null && viewFindViewByPosition.getHeight() > 0) {
             itemHeight = viewFindViewByPosition.getHeight() + getResources().getDimensionPixelSize(R.dimen.margin_xs);
@@ -732,14 +736,14 @@ public class LandscapeOrganizerFragment extends BaseFragment {
                 int id = item.id;
                 if (checked) {
                     MenuItem menuItem = menu.add(0, id, 1, menuConfig.getEntry(id).title);
-                    menuItem.setIcon(CrashReporter.tintedDrawable(fragmentActivity, ActionIconMapper.iconForAction(id), -1));
+                    menuItem.setIcon(DrawableTints.getTintedDrawable(fragmentActivity, ActionIconMapper.iconForAction(id), -1));
                     menuItem.setVisible(flags.hasItemWithId(id));
                     // Checked entries are always shown as actions (2 = SHOW_AS_ACTION_ALWAYS) with
                     // a white icon. The others go into the overflow menu (0 = NEVER).
                     menuItem.setShowAsAction(2);
                 } else {
                     MenuItem menuItem = menu.add(0, id, 1, menuConfig.getEntry(id).title);
-                    menuItem.setIcon(CrashReporter.tintedDrawable(fragmentActivity, ActionIconMapper.iconForAction(id), ReceiverCompat.getColor(fragmentActivity, 2131099739)));
+                    menuItem.setIcon(DrawableTints.getTintedDrawable(fragmentActivity, ActionIconMapper.iconForAction(id), ReceiverCompat.getColor(fragmentActivity, 2131099739)));
                     menuItem.setVisible(flags.hasItemWithId(id));
                     menuItem.setShowAsAction(0);
                 }
@@ -1093,13 +1097,13 @@ public class LandscapeOrganizerFragment extends BaseFragment {
         SignalDispatcher lifecycleGuard = this.progressView.lifecycleGuard;
         ImportCancelListener cancelListener = new ImportCancelListener(this, 1);
         lifecycleGuard.getClass();
-        lifecycleGuard.add(cancelListener, true);
+        lifecycleGuard.addOnce(cancelListener);
         EasingBase.setVisible(this.progressView, viewStateBase.visible);
         String strTranslate = LocaleManager.translate("Please wait...");
         // An empty message falls back to a translated "Please wait..." text.
-        String text = !TextUtils.isEmpty(viewStateBase.message) ? viewStateBase.message.toString() : strTranslate;
+        String text = !TextUtils.isEmpty(viewStateBase.label) ? viewStateBase.label.toString() : strTranslate;
         this.progressView.setText(text);
-        this.progressView.setCancelable(viewStateBase.cancelable);
+        this.progressView.setCancelable(viewStateBase.blocking);
     }
 
     public final void showStoragePermissionDialog(Integer num) {

@@ -1,5 +1,7 @@
 package yo.lib.mp.model;
 
+import unnamed.DebugLog;
+
 import unnamed.Checks;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import java.util.ArrayList;
@@ -268,7 +270,7 @@ public final class YoAdvertising {
       // manager has at this point.
       if (!model.getLicenseManager().getWasUserOriginDetected()) {
          CrashlyticsReporter registry = Registry.sharedInstance;
-         Diagnostics.log("user origin is not detected yet");
+         DebugLog.logError("user origin is not detected yet");
       }
 
       boolean useRussianNetwork;

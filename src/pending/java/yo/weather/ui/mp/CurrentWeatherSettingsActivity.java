@@ -1,5 +1,7 @@
 package yo.weather.ui.mp;
 
+import unnamed.Threads;
+
 import unnamed.Assert;
 
 import yo.app.R;
@@ -385,7 +387,7 @@ public final class CurrentWeatherSettingsActivity extends BaseActivity {
      */
     public final void refreshItems() {
         // This must run on the thread that owns the list.
-        ListUtils.checkThread();
+        Threads.checkThread();
         CurrentWeatherSettingsViewModel vm = this.viewModel;
         if (vm != null) {
             WeatherProviderListController controller = vm.stationListController;

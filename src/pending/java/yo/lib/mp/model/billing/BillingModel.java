@@ -1,5 +1,7 @@
 package yo.lib.mp.model.billing;
 
+import unnamed.DebugLog;
+
 import unnamed.Checks;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import java.util.ArrayList;
@@ -350,7 +352,7 @@ public final class BillingModel {
 		if (jsonPurchase != null && StoreFeatures.storeType != StoreType.RUSTORE && StoreFeatures.storeType != StoreType.APPBAZAR) {
 			if (serviceId == null || serviceId.equals("play") || serviceId.equals("huawei")) {
 				if (JsonUtils.getJsonString(jsonSubscription, "signature") == null) {
-					Diagnostics.log("Purchase signature is null");
+					DebugLog.logError("Purchase signature is null");
 					return;
 				}
 			}
@@ -408,19 +410,19 @@ public final class BillingModel {
 				JsonObject sd = (JsonObject) element;
 				SkuDetails details = new SkuDetails(4);
 				if (JsonUtils.getJsonString(sd, "sku") == null) {
-					Diagnostics.log("sku missing");
+					DebugLog.logError("sku missing");
 					details = null;
 				} else if (JsonUtils.getJsonString(sd, "price") == null) {
-					Diagnostics.log("price missing");
+					DebugLog.logError("price missing");
 					details = null;
 				} else if (JsonUtils.getJsonLong(sd, "priceAmountMicros", 0L) == 0L) {
-					Diagnostics.log("priceAmountMicros missing");
+					DebugLog.logError("priceAmountMicros missing");
 					details = null;
 				} else if (JsonUtils.getJsonString(sd, "priceCurrencyCode") != null) {
 					JsonUtils.getJsonString(sd, "introductoryPrice");
 					JsonUtils.getJsonLong(sd, "introductoryPriceAmountMicros", 0L);
 				} else {
-					Diagnostics.log("priceCurrencyCode missing");
+					DebugLog.logError("priceCurrencyCode missing");
 					details = null;
 				}
 
@@ -517,7 +519,7 @@ public final class BillingModel {
 						boolean isYearly = sku.equals("unlimited_yearly") || sku.equals("yearly_40_off");
 						boolean isMonthly = sku.equals("unlimited_monthly");
 						if (!isYearly && !isMonthly) {
-							Diagnostics.log("Unexpected sub sku=" + sku);
+							DebugLog.logError("Unexpected sub sku=" + sku);
 							return null;
 						} else {
 							analytics = AnalyticsHolder.analytics;
@@ -526,7 +528,7 @@ public final class BillingModel {
 							}
 
 							if (Clock2.isNullTime(expirationTime)) {
-								Diagnostics.log("expirationTime time missing");
+								DebugLog.logError("expirationTime time missing");
 								return null;
 							} else {
 								analytics = AnalyticsHolder.analytics;

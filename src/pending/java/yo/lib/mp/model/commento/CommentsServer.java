@@ -1,5 +1,7 @@
 package yo.lib.mp.model.commento;
 
+import unnamed.StringBuilderUtils;
+
 import unnamed.StringConcat;
 
 import java.util.LinkedHashMap;
@@ -98,7 +100,7 @@ public final class CommentsServer {
         sb.append(tokenSignInCallbackUrl);
         sb.append("?commenterToken=");
         sb.append(commenterToken);
-        return CommonUtils.appendTwoStrings(sb, "&idToken=", idToken);
+        return StringBuilderUtils.appendAndBuild(sb, "&idToken=", idToken);
     }
 
     public final String getBanCommenterUrl(String domainId) {

@@ -1,5 +1,7 @@
 package yo.lib.mp.model.landscape;
 
+import unnamed.Threads;
+
 import rs.core.MpLoggerKt;
 
 import unnamed.WorkerContext;
@@ -63,7 +65,7 @@ public abstract class AcquireNewLandscapeIdTask extends ScopedExecutionTask {
      */
     public final void updateInfoCollection(String landscapeId) {
         MpLoggerKt.p("added new landscape info for ".concat(landscapeId));
-        ListUtils.ensureInitialized();
+        Threads.assertMainThread();
         LandscapeManifest landscapeManifest = new LandscapeManifest();
         landscapeManifest.setName(landscapeName);
         LandscapeInfo landscapeInfo = new LandscapeInfo(landscapeId);

@@ -1,5 +1,7 @@
 package yo.lib.mp.model.landscape.showcase;
 
+import unnamed.Threads;
+
 import kotlinx.serialization.json.JsonElement;
 
 import unnamed.Checks;
@@ -43,7 +45,7 @@ public final class GroupModel {
      * Main thread only; a malformed localJson string fails in parseJson before any field changes.
      */
     public final void read(ServerGroupModel serverModel, LandscapeGroupInfo entity) {
-        ListUtils.assertMainThread();
+        Threads.assertMainThread();
         JsonElement jsonFromLocalString = JsonUtils.parseJson(entity.localJson);
         this.localModel = LocalGroupModel.Companion.fromJson(jsonFromLocalString);
         this.groupId = entity.groupId;

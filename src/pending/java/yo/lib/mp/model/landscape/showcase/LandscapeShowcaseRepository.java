@@ -1,5 +1,7 @@
 package yo.lib.mp.model.landscape.showcase;
 
+import unnamed.Threads;
+
 import unnamed.CrashlyticsReporter;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
@@ -295,7 +297,7 @@ public final class LandscapeShowcaseRepository {
     }
 
     public final boolean isShowcaseLoading() {
-        ListUtils.assertMainThread();
+        Threads.assertMainThread();
         return this.loadShowcaseTask != null;
     }
 
@@ -303,7 +305,7 @@ public final class LandscapeShowcaseRepository {
      * A second call while a read is in flight is ignored rather than queued.
      */
     public final void readShowcaseDatabase() {
-        ListUtils.assertMainThread();
+        Threads.assertMainThread();
         if (this.readShowcaseTask != null) {
             MpLoggerKt.p(LOG_TAG, "readShowcaseDatabase: already running ...");
             return;
@@ -323,7 +325,7 @@ public final class LandscapeShowcaseRepository {
      * treated as an illegal state.
      */
     public final void requestLoadShowcaseTask(boolean z) {
-        ListUtils.assertMainThread();
+        Threads.assertMainThread();
         MpLoggerKt.p(LOG_TAG, "requestShowcaseTask(): forceVersionCheck=" + z);
         if (this.loadShowcaseTask != null) {
             if (!this.loadShowcaseTask.isRunning()) {
@@ -344,7 +346,7 @@ public final class LandscapeShowcaseRepository {
      * stored groups.
      */
     public final void writeAsync() {
-        ListUtils.assertMainThread();
+        Threads.assertMainThread();
         if (!this.showcaseModel.getGroups().isEmpty()) {
             if (this.showcaseModel.getGroups().isEmpty()) {
                 DebugLog.logError("Showcase with NO groups is going to be saved");
@@ -360,7 +362,7 @@ public final class LandscapeShowcaseRepository {
      * is not touched.
      */
     public final void writeGroupAsync(final GroupModel groupModel) {
-        ListUtils.assertMainThread();
+        Threads.assertMainThread();
         new ScopedExecutionTask(DefaultContext.INSTANCE) {
             @Override
             public void doRun() {

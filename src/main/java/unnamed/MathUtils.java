@@ -15,14 +15,72 @@ import rs.core.MpLoggerKt;
 
 public abstract class MathUtils implements ConfigResultListener {
     /**
-     * Writes the colour's hue, saturation and lightness into hsl (AnimatableOps.setFromColor).
+     * Writes the colour's hue, saturation and lightness into hsl (moved here from AnimatableOps, which delegates).
      */
     public static void colorToVector(int color, MixedVector hsl) {
-        AnimatableOps.setFromColor(color, hsl);
+        float r = ((color >> 16) & 255) / 255.0f;
+        float g = ((color >> 8) & 255) / 255.0f;
+        float b = (color & 255) / 255.0f;
+        float max = Math.max(r, Math.max(g, b));
+        float min = Math.min(r, Math.min(g, b));
+        float lightness = (max + min) / 2.0f;
+        float hue = 0.0f;
+        float saturation = 0.0f;
+        float delta = max - min;
+        if (delta != 0.0f) {
+            saturation = lightness > 0.5f ? delta / (2.0f - max - min) : delta / (max + min);
+            if (max == r) {
+                hue = (g - b) / delta + (g < b ? 6.0f : 0.0f);
+            } else if (max == g) {
+                hue = (b - r) / delta + 2.0f;
+            } else {
+                hue = (r - g) / delta + 4.0f;
+            }
+            hue /= 6.0f;
+        }
+        hsl.x = hue;
+        hsl.y = saturation;
+        hsl.z = lightness;
     }
 
     public static int vectorToColor(MixedVector hsl) {
-        return AnimatableOps.toColor(hsl);
+        float h = hsl.x;
+        float s = hsl.y;
+        float l = hsl.z;
+        float r;
+        float g;
+        float b;
+        if (s == 0.0f) {
+            r = l;
+            g = l;
+            b = l;
+        } else {
+            float q = l < 0.5f ? l * (1.0f + s) : l + s - l * s;
+            float p = 2.0f * l - q;
+            r = hueToChannel(p, q, h + 1.0f / 3.0f);
+            g = hueToChannel(p, q, h);
+            b = hueToChannel(p, q, h - 1.0f / 3.0f);
+        }
+        return (Math.round(r * 255.0f) << 16) | (Math.round(g * 255.0f) << 8) | Math.round(b * 255.0f);
+    }
+
+    private static float hueToChannel(float p, float q, float t) {
+        if (t < 0.0f) {
+            t += 1.0f;
+        }
+        if (t > 1.0f) {
+            t -= 1.0f;
+        }
+        if (t < 1.0f / 6.0f) {
+            return p + (q - p) * 6.0f * t;
+        }
+        if (t < 0.5f) {
+            return q;
+        }
+        if (t < 2.0f / 3.0f) {
+            return p + (q - p) * (2.0f / 3.0f - t) * 6.0f;
+        }
+        return p;
     }
 
     /**
@@ -220,8 +278,12 @@ public abstract class MathUtils implements ConfigResultListener {
         return block instanceof kotlin.coroutines.jvm.internal.BaseContinuationImpl;
     }
 
+    /**
+     * A job's final state as a continuation's result: its failure where it completed exceptionally,
+     * else the value (kotlinx's recoverResult; moved here from AnimatableOps, which delegates).
+     */
     public static Object recoverResult(Object state) {
-        return AnimatableOps.recoverResult(state);
+        return state instanceof kotlinx.coroutines.CompletedExceptionally ? kotlin.ResultKt.createFailure(((kotlinx.coroutines.CompletedExceptionally) state).cause) : state;
     }
 
     public static int roundToInt(float value) {
@@ -289,5 +351,10 @@ public abstract class MathUtils implements ConfigResultListener {
             return normalized / 12.92f * 100.0f;
         }
         return (float) Math.pow((normalized + 0.055f) / 1.055f, 2.4f) * 100.0f;
+    }
+
+    /** prefix + middle + suffix + end + lastPart as a builder (moved here from CommonHelpers, which delegates). */
+    public static StringBuilder buildMixedString(String prefix, float middle, String suffix, float end, String lastPart) {
+        return new StringBuilder(prefix).append(middle).append(suffix).append(end).append(lastPart);
     }
 }

@@ -56,7 +56,7 @@ public final class MixedVector {
          String lightness = AnalyticsHolder.formatFloat(this.z, 3);
          return MathUtils.newBuilderFive("h=", hue, ", s=", saturation, ", l=").append(lightness).toString();
       case 3:
-         return CommonHelpers.buildMixedString("x=", this.x, ", y=", this.y, ", z=").append(this.z).toString();
+         return MathUtils.buildMixedString("x=", this.x, ", y=", this.y, ", z=").append(this.z).toString();
       default:
          return super.toString();
       }

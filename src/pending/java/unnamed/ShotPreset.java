@@ -1,0 +1,18 @@
+package unnamed;
+
+/**
+ * One screenshot preset of LandscapeShotController (buildPresets keys them "1".."13"): the
+ * landscape to show, the weather files for current weather and forecast, the moment (startTime,
+ * with endTime for animated shots), whether the moment is live, and the location name to show
+ * (VillageNameApplier falls back to it when the locale gives no name).
+ */
+public final class ShotPreset {
+    public String landscapeId;
+    public String currentWeather;
+    public String forecastWeather;
+    public long startTime;
+    public long endTime;
+    public boolean live;
+    public boolean animated;
+    public String locationName;
+}
