@@ -19,8 +19,8 @@ public abstract class AbstractDialogScreen extends LaunchTimerTask {
     }
 
     @Override
-    public final void e() {
-        super.e();
+    public final void doFinish() {
+        super.doFinish();
         // The show listener is cleared before cancelling, so a dialog still opening does not run
         // it.
         Dialog dialog = ((NewFeatureDialog) getButtonBar()).dialog;

@@ -14,6 +14,10 @@ import yo.lib.mp.model.options.UiOptions;
  */
 public final class AppTabletScreenController extends LandscapeViewScreen {
     public final ActorDisposeListener tabletHelper;
+    /**
+     * The live button's y from the last layout pass, which the monitor lays itself out against.
+     */
+    public float liveButtonY;
 
     public AppTabletScreenController(HudScreenBase host) {
         super(host);
@@ -554,7 +558,7 @@ public final class AppTabletScreenController extends LandscapeViewScreen {
             } else {
                 copyrightHeight = 0.0F;
             }
-            float bottomSpace = bottomInsetHeight + bottomMargin;
+            float bottomSpace = bottomInsetHeight + extraBottomOffset;
             if (getCenterTipController().isEnabled) {
                 ActorContainer tip = getCenterTipController().getView();
                 boolean tipVisible = tip.isVisible();

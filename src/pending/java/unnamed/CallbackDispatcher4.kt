@@ -42,7 +42,7 @@ class CallbackDispatcher4(
         }
 
         1 -> {
-            val threadHolder = firstArg as LandscapeActionsHost
+            val threadHolder = firstArg as LandscapeActionsPanel3
             val action = secondArg as LandscapeAction
             val result = arg as RewardedVideoResult
             // Result ids 6, 2 and 5 skip the unlock, and every other result id posts it, so a new
@@ -50,7 +50,7 @@ class CallbackDispatcher4(
             if (result.id != 6 && result.id != 2 && result.id != 5) {
                 // The unlock goes through the thread controller's post rather than running inline
                 // in this callback.
-                threadHolder.threadController.post(LandscapeUnlockTask(threadHolder, action, 1))
+                EngineLocator.main().post(LandscapeUnlockTask(threadHolder, action, 1))
             }
             UnitValue
         }
@@ -285,7 +285,7 @@ class CallbackDispatcher4(
                     val listItem = item as LandscapeViewItem
                     listItem.landscapeId == landscapeId
                 }?.let {
-                    viewModel.selectedItem.setValue(it as LandscapeViewItem)
+                    viewModel.selectItem(it as LandscapeViewItem)
                 }
             }
             UnitValue

@@ -47,7 +47,7 @@ public final class ChainTask implements NoArgAction {
         }
 
         int flags = AppFlags.value;
-        EngineLocator engine = EngineLocator.main();
+        ThreadBoundObject engine = EngineLocator.main();
         engine.post(new DispatchingTask(5, unitsHolder, provider));
 
         Task4 loadTask = new LocalizationLoader((String) localeHolder.value);

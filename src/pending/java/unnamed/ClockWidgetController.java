@@ -86,7 +86,7 @@ public final class ClockWidgetController extends IntentHandler {
      */
     public final void setWidth(int widthDp) {
         this.widthDp = widthDp;
-        isNarrow = widthDp >= MathHelpers.roundToInt(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 145.0F, appContext.getResources().getDisplayMetrics()));
+        isNarrow = widthDp >= Math.round(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 145.0F, appContext.getResources().getDisplayMetrics()));
     }
 
     public final void applyTextColor(RemoteViews views, int viewId) {
@@ -109,7 +109,7 @@ public final class ClockWidgetController extends IntentHandler {
         int h = widthDp;
         Scene creatureContext = this.systemContext;
 
-        this.viewParams.dirty = h >= RemoteViewsUtils.dpToPx(this.viewParams.context, 145);
+        this.viewParams.dirty = h >= DisplayUnits.dpToPx(this.viewParams.context, 145);
         this.viewParams.layoutWidth = w;
         this.viewParams.layoutHeight = h;
 
@@ -212,32 +212,32 @@ public final class ClockWidgetController extends IntentHandler {
             dateTextSize = ctx.getResources().getDimensionPixelSize(R.dimen.clock_widget_small_view_date_text_size);
         }
 
-        int dh = RemoteViewsUtils.dpToPx(ctx, 4);
-        int maxClockHeight = RemoteViewsUtils.dpToPx(ctx, 8);
-        int minClockHeight = RemoteViewsUtils.dpToPx(ctx, 44);
-        int maxClockWidth = RemoteViewsUtils.dpToPx(ctx, 60);
+        int dh = DisplayUnits.dpToPx(ctx, 4);
+        int maxClockHeight = DisplayUnits.dpToPx(ctx, 8);
+        int minClockHeight = DisplayUnits.dpToPx(ctx, 44);
+        int maxClockWidth = DisplayUnits.dpToPx(ctx, 60);
         int ch = ctx.getResources().getDimensionPixelSize(2131165427);
         // Larger minimum and maximum sizes are used when the widget counts as big (params.dirty).
         if (params.dirty) {
-            dh = RemoteViewsUtils.dpToPx(ctx, 8);
-            maxClockHeight = RemoteViewsUtils.dpToPx(ctx, 14);
-            minClockHeight = RemoteViewsUtils.dpToPx(ctx, 72);
-            maxClockWidth = RemoteViewsUtils.dpToPx(ctx, 104);
+            dh = DisplayUnits.dpToPx(ctx, 8);
+            maxClockHeight = DisplayUnits.dpToPx(ctx, 14);
+            minClockHeight = DisplayUnits.dpToPx(ctx, 72);
+            maxClockWidth = DisplayUnits.dpToPx(ctx, 104);
         }
 
         // Without this guard a zero or negative layout size would give meaningless progress
         // values.
         if (params.layoutHeight > 0) {
             // Interpolate the sizes between their bounds by the widget size
-            int minEffectiveWidth = RemoteViewsUtils.dpToPx(ctx, 145);
-            int effectiveMaxWidth = RemoteViewsUtils.dpToPx(ctx, 205);
+            int minEffectiveWidth = DisplayUnits.dpToPx(ctx, 145);
+            int effectiveMaxWidth = DisplayUnits.dpToPx(ctx, 205);
             int effectiveWidth = Math.min(params.layoutHeight, effectiveMaxWidth);
 
             // Widgets narrower than 145dp interpolate over the 110–144dp range with no clamp, so
             // progress can fall below 0 or rise above 1.
             if (params.layoutHeight < minEffectiveWidth) { // Small widgets case
-                minEffectiveWidth = RemoteViewsUtils.dpToPx(ctx, 110);
-                effectiveMaxWidth = RemoteViewsUtils.dpToPx(ctx, 144);
+                minEffectiveWidth = DisplayUnits.dpToPx(ctx, 110);
+                effectiveMaxWidth = DisplayUnits.dpToPx(ctx, 144);
                 effectiveWidth = params.layoutHeight;
             }
 
@@ -368,10 +368,10 @@ public final class ClockWidgetController extends IntentHandler {
         FlowBuilder.setVisible(views, R.id.weather_icon, !isLoading);
         String windText = WeatherUtils.getWindDescription(weatherInfo);
         String windCompassDirection = "";
-        WindInfo windInfo = weatherInfo.wind;
+        WindState windInfo = weatherInfo.wind;
         // The compass direction is added only for current, available, error-free wind that has a
         // fixed direction.
-        if (weatherInfo.isAvailable
+        if (weatherInfo.hasData
                 && !weatherInfo.ready
                 && windInfo.error == null
                 && !windInfo.direction.isVariable) {

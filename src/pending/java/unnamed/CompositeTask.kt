@@ -54,7 +54,8 @@ open class CompositeTask : Task() {
     }
 
     fun add(task: Task, map: HashMap<String, String>) {
-        threadController.post(DispatchTask(this, 3, task, map))
+        // Was DispatchTask(this, 3, task, map), a merged Java lambda class whose case 3 is this call.
+        threadController.post(NoArgAction { addChildWithMode(task, map) })
     }
 
     fun addChildWithMode(task: Task, map: HashMap<String,String>) {
@@ -480,7 +481,31 @@ open class CompositeTask : Task() {
                 }
             }
             response.pendingResponseCount++
-            composite.threadController.post(DispatchTask(composite, 4, childTask, response))
+            // Was DispatchTask(composite, 4, childTask, response) (merged lambda class, case 4),
+            // written out: the composite's error event answers for the child's - a retry decision
+            // goes on to the child's error response, and when the event is done the child's
+            // response completes with the pending state copied over.
+            composite.threadController.post(NoArgAction {
+                val errorEvent = PendingResponse("error")
+                errorEvent.target = composite
+                composite.error = childTask.error
+                composite.errorEvent = errorEvent
+                errorEvent.listener = RetryCallback { retry, manual ->
+                    val callback = response.retryCallback
+                    if (callback != null) {
+                        callback.resolve(retry, manual)
+                    } else {
+                        ThrowHelpers.illegalState("Required value was null.")
+                    }
+                }
+                errorEvent.onComplete = Task2 {
+                    if (errorEvent.isPending) {
+                        response.isPending = true
+                    }
+                    response.onResponseDone()
+                }
+                composite.onErrorSignal.dispatch(errorEvent)
+            })
         }
 
         @JvmStatic

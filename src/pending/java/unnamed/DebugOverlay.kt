@@ -115,7 +115,7 @@ class DebugOverlay(val arena: VillageArena) {
             textField.x = -textField.width / 2f + 1
             textField.y = -textField.height / 2f + 2
             textField.color = 0
-            textField.alpha = 0.7f
+            textField.setAlpha(0.7f)
             node.addChild(textField)
         }
 
@@ -197,7 +197,7 @@ class DebugOverlay(val arena: VillageArena) {
             label.x = right / 2f - 300
             label.y = left - label.height
             label.color = 0x802020
-            label.alpha = 0.7f
+            label.setAlpha(0.7f)
 
             for (actor in boundActors) addActor(actor)
         }

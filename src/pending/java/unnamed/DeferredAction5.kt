@@ -51,7 +51,7 @@ class DeferredAction5(val first: Any?, val kind: Int) : Action {
             2 -> {
                 val horse = first as HorseActor
                 if (!horse.isDisposed && horse.script == null) {
-                    horse.runScript(WalkScriptNew())
+                    horse.runScript(WalkScript2())
                 }
 
                 return Unit
@@ -75,8 +75,8 @@ class DeferredAction5(val first: Any?, val kind: Int) : Action {
                 return SoundEffect2(soundManager, 3)
             }
             6 -> {
-                val scope = first as AnimationBase
-                return CoroutineHelpers.scopeOf(scope.context())
+                val scope = first as kotlinx.coroutines.CoroutineScope
+                return CoroutineHelpers.scopeOf(scope.coroutineContext)
             }
             7 -> {
                 val state = first as ActionState
@@ -92,10 +92,10 @@ class DeferredAction5(val first: Any?, val kind: Int) : Action {
             9 -> {
                 // The landscape is required non-null; requireNonNull throws NullPointerException
                 // when the host has none.
-                val owner: ServiceOwnerBase = first as ServiceOwner
-                val companion = ServiceBase.Companion
-                val landscape = owner.host.landscape
-                return ServiceBase(Objects.requireNonNull(landscape))
+                val owner: Behavior = first as PairIceSkatingAnimation
+                val companion = SkateSoundPlayer.skateShortSounds
+                val landscape = owner.landscape.landscapeModel
+                return SkateSoundPlayer(Objects.requireNonNull(landscape))
             }
             10 -> {
                 val script = first as AbductionScript
@@ -195,7 +195,7 @@ class DeferredAction5(val first: Any?, val kind: Int) : Action {
                     val redirectId = info.getSource().redirectId
                     // A source with a redirect id is replaced by the location it redirects to;
                     // with no info at all this throws.
-                    return if (redirectId != null) LocationInfoProvider.load(redirectId) else info
+                    return if (redirectId != null) LocationInfoCache.get(redirectId) else info
                 }
                 throw IllegalStateException("LocationInfo is null")
             }
@@ -204,7 +204,7 @@ class DeferredAction5(val first: Any?, val kind: Int) : Action {
                 // A disposed panel is skipped so no state change or relayout happens after
                 // disposal.
                 if (!panel.isDisposed) {
-                    panel.controller.getState().enabled = false
+                    panel.host.getPreviewState().enabled = false
                     panel.relayout()
                 }
 
@@ -217,7 +217,7 @@ class DeferredAction5(val first: Any?, val kind: Int) : Action {
             }
             22 -> {
                 val task = first as LandscapeAppdataTask
-                task.owner.onTaskFinish(task)
+                task.landscape.addTask(task)
                 return Unit
             }
             23 -> {

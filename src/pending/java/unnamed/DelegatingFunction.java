@@ -101,9 +101,9 @@ public final class DelegatingFunction extends ClassFunctionReference implements 
         return unit;
       case 3:
         ((LandscapeAction) obj).getClass();
-        ((LandscapeController2) this.receiver).getClass();
+        ((LandscapeActionsPanel3) this.receiver).getClass();
         // Posts the unlock to the engine thread instead of running it on the caller's thread.
-        EngineLocator.main().post(new LandscapeUnlockTask((LandscapeController2) this.receiver, (LandscapeAction) obj, 0));
+        EngineLocator.main().post(new LandscapeUnlockTask((LandscapeActionsPanel3) this.receiver, (LandscapeAction) obj, 0));
         return unit;
       case 4:
         EventWrapper eventWrapper = (EventWrapper) obj;
@@ -111,8 +111,8 @@ public final class DelegatingFunction extends ClassFunctionReference implements 
         return unit;
       case 5:
         ((LandscapeAction) obj).getClass();
-        ((LandscapeController2) this.receiver).getClass();
-        EngineLocator.main().post(new LandscapeUnlockTask((LandscapeController2) this.receiver, (LandscapeAction) obj, 0));
+        ((LandscapeActionsPanel3) this.receiver).getClass();
+        EngineLocator.main().post(new LandscapeUnlockTask((LandscapeActionsPanel3) this.receiver, (LandscapeAction) obj, 0));
         return unit;
       case 6:
         EventWrapper eventWrapper2 = (EventWrapper) obj;

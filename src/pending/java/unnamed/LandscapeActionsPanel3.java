@@ -11,6 +11,7 @@ import yo.lib.mp.model.YoModel;
 import yo.lib.mp.model.landscape.LandscapeActions;
 import yo.lib.mp.model.landscape.LandscapeInfo;
 import yo.lib.mp.model.landscape.LandscapeManifest;
+import yo.lib.mp.model.landscape.ui.LandscapeAction;
 
 /**
  * Hosts the landscape actions panel, the "Weather" live button and, when the license allows it, a
@@ -284,5 +285,14 @@ public final class LandscapeActionsPanel3 extends BasePanel {
          panel.setVisible(shown);
          this.invalidateLayout();
       }
+   }
+
+   /**
+    * The action list's selection of a locked (paid) action, connected in onShown: the unlock offer
+    * runs on the engine thread (the tree's merged lambda for this reference, DelegatingFunction
+    * kinds 3 and 5, does the same).
+    */
+   public final void onOpenPaidFeatureDialog(LandscapeAction action) {
+      EngineLocator.main().post(new LandscapeUnlockTask(this, action, 0));
    }
 }

@@ -109,7 +109,7 @@ public final class LandscapeItemCallbacks {
                 if (item.isSelected) {
                     return;
                 }
-                ActionModeController actionMode = categoryItemsViewModel.actionMode;
+                ActionModeController actionMode = categoryItemsViewModel.actionModeController;
                 // In action mode a click toggles selection instead of navigating.
                 if (((MenuFlags) actionMode.menuState.value).visible) {
                     actionMode.toggleSelection(position, item);

@@ -10,10 +10,10 @@ import yo.lib.mp.model.landscape.ui.LandscapeAction;
  */
 public final class LandscapeUnlockTask implements NoArgAction {
     public final int mode;
-    public final LandscapeActionsHost controller;
+    public final LandscapeActionsPanel3 controller;
     public final LandscapeAction action;
 
-    public LandscapeUnlockTask(LandscapeActionsHost controller, LandscapeAction action, int mode) {
+    public LandscapeUnlockTask(LandscapeActionsPanel3 controller, LandscapeAction action, int mode) {
         this.mode = mode;
         this.controller = controller;
         this.action = action;
@@ -24,14 +24,14 @@ public final class LandscapeUnlockTask implements NoArgAction {
         int v = mode;
         UnitValue unit = UnitValue.INSTANCE;
         LandscapeAction landscapeAction = this.action;
-        LandscapeActionsHost host = this.controller;
+        LandscapeActionsPanel3 host = this.controller;
         // Mode 0 offers a rewarded video. Any other mode marks the action unlocked and then runs
         // it.
         switch(v) {
             case 0: {
                 String s = LocaleManager.translate("The button is a part of Full Version.");
-                yo.app.AppHost appHost = (yo.app.AppHost)((HudScreenBase)host.hostHolder.get().screen).owner.getHost();
-                RewardedAdController adController = new RewardedAdController(appHost.screen.requireActivity(), null, s);
+                yo.app.AppHost appHost = (yo.app.AppHost) host.hud.host.getNativeUi();
+                RewardedAdController adController = new RewardedAdController(appHost.getActivity(), null, s);
                 adController.showRewardedVideo();
                 String s1 = LocaleManager.format("Watch a short video to unlock the button for {0} hours", String.valueOf(12));
                 adController.rewardText = s1;

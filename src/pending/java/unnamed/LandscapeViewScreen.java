@@ -21,6 +21,11 @@ public abstract class LandscapeViewScreen extends ValidatingBox {
     public final HudScreenBase screen;
     public final LandscapePresenter presenter;
 
+    /**
+     * The landscape-preview state: LandscapePreviewPanel shows itself while visible; the preview's
+     * select path clears enabled once the choice is saved.
+     */
+    public final StateFlags2 previewState = new StateFlags2();
     public boolean attached;
     public boolean initialized;
     /**
@@ -388,5 +393,9 @@ public abstract class LandscapeViewScreen extends ValidatingBox {
             throw null;
         }
         return value;
+    }
+
+    public final StateFlags2 getPreviewState() {
+        return this.previewState;
     }
 }

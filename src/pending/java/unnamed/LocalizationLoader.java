@@ -36,7 +36,7 @@ public final class LocalizationLoader extends JsonDiskLoad {
         if (json != null) {
             // LinkedHashMap keeps the keys in the order they appear in the JSON.
             Map translations = new LinkedHashMap<>();
-            for (Map.Entry entry : (Set<Map.Entry>) json.entrySet()) {
+            for (Map.Entry entry : json.entrySet()) {
                 translations.put(entry.getKey(), JsonElements.toPrimitive((kotlinx.serialization.json.JsonElement) entry.getValue()).getContent());
             }
             LocaleManager.translations.put(requestedLocale, translations);

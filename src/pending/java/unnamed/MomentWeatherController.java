@@ -41,7 +41,7 @@ public final class MomentWeatherController {
         WindState windState2 = weatherInfo22.wind;
         windState.speed.interpolateTo(windState2.speed, f);
         windState.direction.interpolateTo(windState2.direction, f);
-        windState.gust.interpolateTo(windState2.gust, f);
+        windState.gusts.interpolateTo(windState2.gusts, f);
         weatherInfo2.pressure.interpolateTo(weatherInfo22.pressure, f);
         weatherInfo2.humidity.interpolateTo(weatherInfo22.humidity, f);
         WeatherConditions weatherConditions = weatherInfo2.sky;
@@ -211,9 +211,9 @@ public final class MomentWeatherController {
                 weatherInfo2.wind.speed.gust = weatherInfo22.wind.speed.gust;
                 weatherInfo2.wind.direction.copyFrom(weatherInfo22.wind.direction);
             }
-            if (weatherInfo22.wind.gust.isSet()) {
-                weatherInfo2.wind.gust.copyFrom(weatherInfo22.wind.gust);
-                weatherInfo2.wind.gust.gust = weatherInfo22.wind.gust.gust;
+            if (weatherInfo22.wind.gusts.isSet()) {
+                weatherInfo2.wind.gusts.copyFrom(weatherInfo22.wind.gusts);
+                weatherInfo2.wind.gusts.gust = weatherInfo22.wind.gusts.gust;
             }
             if (weatherInfo22.visibility.isSet()) {
                 WeatherSkyController weatherSkyController = weatherInfo2.visibility;
@@ -236,7 +236,7 @@ public final class MomentWeatherController {
         updateSnapshot.error = currentWeatherRepository.weather.error;
         ((ThreadBoundObject) currentWeatherRepository.dispatcher).checkThread();
         updateSnapshot.expired = currentWeatherRepository.expired;
-        updateSnapshot.time = currentWeatherRepository.weather.updateTime.value;
+        updateSnapshot.time = currentWeatherRepository.weather.updateTime.duration;
     }
 
     /**
@@ -248,7 +248,7 @@ public final class MomentWeatherController {
         WeatherLocationLoader locationWeather = this.owner.weatherModel.weather;
         CurrentWeatherRepository currentWeatherRepository = locationWeather.current;
         long jNow = Clock2.getCurrentTime();
-        long jB = jNow - currentWeatherRepository.weather.updateTime.value;
+        long jB = jNow - currentWeatherRepository.weather.updateTime.duration;
         // A future update time would give a negative age, so the age is clamped to 0.
         if (jB < 0) {
             jB = 0;
@@ -377,7 +377,7 @@ public final class MomentWeatherController {
             ((ThreadBoundObject) weatherForecast.threadChecker).checkThread();
             j2 = weatherForecast.updateTime;
         }
-        weatherInfo2.updateTime.value = j2;
+        weatherInfo2.updateTime.duration = j2;
         if (forecastEntry.requestId == null) {
             DebugLog.warn("requestId missing");
         }

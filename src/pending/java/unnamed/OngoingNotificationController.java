@@ -118,10 +118,10 @@ public final class OngoingNotificationController {
             newModel.timeState = timeState;
             Object controllerState = LandscapeController2.sharedState;
             AuthorLandscapeState landscapeState = AuthorLandscapeState.INSTANCE;
-            LandscapeContext landscapeContext = (LandscapeContext) AuthorLandscapeState.getHost().landscapeContext;
+            LocationManager2 landscapeContext = YoModel.INSTANCE.getLocationManager();
             LandscapeController2 controller = new WeatherModel(landscapeContext, "notification");
             newModel.controller = controller;
-            SunMoonHandler handler = controller.sunMoonHandler;
+            WeatherLocationLoader handler = controller.sunMoonHandler;
             // Background mode on the sun/moon handler and its weather loader, because this model
             // drives a notification rather than a visible scene.
             handler.backgroundMode = true;
@@ -134,9 +134,9 @@ public final class OngoingNotificationController {
             timeState.bind(((LiveMomentModel) newModel.momentModel).moment);
             this.model = newModel;
             LandscapeController2 modelController = (LandscapeController2) newModel.controller;
-            SunMoonHandler modelHandler = modelController.sunMoonHandler;
+            WeatherLocationLoader modelHandler = modelController.sunMoonHandler;
             CurrentWeatherRepository weatherLoader = modelHandler.weatherLoader;
-            LocationModel sourceLoader = modelHandler.sourceLoader;
+            WeatherForecast sourceLoader = modelHandler.sourceLoader;
             LiveMomentModel liveModel = (LiveMomentModel) newModel.momentModel;
             IntentFilter filter = new IntentFilter("yo.notification.ACTION_FORECAST_ITEM_SELECTED");
             filter.addAction("yo.notification.UPDATE");
@@ -146,7 +146,7 @@ public final class OngoingNotificationController {
             // One receiver handles forecast-day selection, manual updates, and both app- and
             // channel-level block-state changes. stop() unregisters it, so start and stop must
             // stay paired or the registration leaks or throws.
-            ContextCompatUtils.registerReceiver(this.context, receiver, filter, 2);
+            androidx.core.content.ContextCompat.registerReceiver(this.context, receiver, filter, 2);
             AuthorLandscapeState.onDayChange.addListener(dayChangeListener);
             AuthorLandscapeState.onTimeChange.addListener(timeChangeListener);
             AuthorLandscapeState.onLocationChange.addListener(this.locationListener);
@@ -159,14 +159,14 @@ public final class OngoingNotificationController {
             boolean scheduleDownloads = YoModel.remoteConfig.getBoolean("schedule_downloads_when_foreground_service_2");
             boolean debugLogged = AnalyticsAsserts.debugLogged;
             if (scheduleDownloads) {
-                String schedulerTag = DownloadScheduler.TAG;
-                DownloadRequest currentRequest = DownloadScheduler.createRequest(modelController.getLocationId(), "current");
-                DownloadJob currentJob = new DownloadJob(currentRequest);
-                currentJob.background = true;
+                String schedulerTag = WeatherRequestCache.debugRequestId;
+                WeatherRequest currentRequest = WeatherRequestCache.createRequest(modelController.getLocationId(), "current");
+                WeatherLoadTask currentJob = new WeatherLoadTask(currentRequest);
+                currentRequest.forceRefresh = true;
                 currentJob.start();
-                DownloadRequest forecastRequest = DownloadScheduler.createRequest(modelController.getLocationId(), "forecast");
-                DownloadJob forecastJob = new DownloadJob(forecastRequest);
-                forecastJob.background = true;
+                WeatherRequest forecastRequest = WeatherRequestCache.createRequest(modelController.getLocationId(), "forecast");
+                WeatherLoadTask forecastJob = new WeatherLoadTask(forecastRequest);
+                forecastRequest.forceRefresh = true;
                 forecastJob.start();
             }
             boolean downloadsEnabled;
@@ -200,7 +200,7 @@ public final class OngoingNotificationController {
             fastTimer.start();
             return this.notification;
         }
-        WarningLog.info("OngoingNotificationController already started");
+        DebugLog.info("OngoingNotificationController already started");
         return null;
     }
 
@@ -230,9 +230,9 @@ public final class OngoingNotificationController {
         notificationShown = false;
         notification = null;
         BitmapBackupManager currentModel = this.model;
-        SunMoonHandler handler = ((LandscapeController2) currentModel.controller).sunMoonHandler;
+        WeatherLocationLoader handler = ((LandscapeController2) currentModel.controller).sunMoonHandler;
         CurrentWeatherRepository weatherLoader = handler.weatherLoader;
-        LocationModel sourceLoader = handler.sourceLoader;
+        WeatherForecast sourceLoader = handler.sourceLoader;
         ((LiveMomentModel) currentModel.momentModel).notifier.removeListener(modelListener);
         weatherLoader.setEnabled(false);
         sourceLoader.setActive(false);
@@ -299,20 +299,20 @@ public final class OngoingNotificationController {
         }
         BitmapBackupManager currentModel;
         WeatherNotificationBuilder notificationBuilder = new WeatherNotificationBuilder(context, currentModel = this.model);
-        notificationBuilder.active = NotificationSettings.forecastEnabled;
+        notificationBuilder.isActive = NotificationSettings.forecastEnabled;
         int selectedDay = this.selectedIndex;
         ForecastRowBuilder forecastRow = notificationBuilder.forecastRow;
         forecastRow.selectedIndex = selectedDay;
         int versionCode = AppSettings.getInstallVersionCode();
-        builder.setContent(notificationBuilder.createRemoteViews());
+        builder.setContent(notificationBuilder.buildRemoteViews());
         LiveMomentModel momentModel = (LiveMomentModel) currentModel.momentModel;
         WeatherInfo2 weather = momentModel.weather;
-        float temperature = notificationBuilder.getTemperatureFloat();
+        float temperature = notificationBuilder.getTemperature();
         // Expired weather must not show a stale temperature. NaN selects the transparent icon
         // below.
         if (weather.ready) {
             DebugLog.warn("OngoingNotification.weather.isExpired, temperature hidden. updateTime.local="
-                    + Clock2.formatDateTime(Clock2.applyTimeOffset(weather.timestamp.gmt, momentModel.controller.getLocation().getTimeZone())));
+                    + Clock2.formatDateTime(Clock2.applyTimeOffset(weather.updateTime.duration, momentModel.controller.getLocation().getTimeZone())));
             temperature = Float.NaN;
         }
         // The small icon shows the temperature, clamped to the drawable range.
@@ -340,7 +340,7 @@ public final class OngoingNotificationController {
         // getIdentifier returns 0 when the drawable does not exist. Any rounded value inside the
         // clamp range therefore needs a matching drawable.
         builder.setSmallIcon(context.getResources().getIdentifier(iconName, "drawable", context.getPackageName()));
-        boolean active = notificationBuilder.active;
+        boolean active = notificationBuilder.isActive;
         String text = "";
         String title = "?";
         if (active) {
@@ -408,21 +408,21 @@ public final class OngoingNotificationController {
                     forecastRow.decorateDayName(cell, R.id.day_name, dayTime);
                     cell.setTextViewText(R.id.day_name, dayName);
                     float timeOffset = rowController.getLocation().getTimeZone();
-                    LocationModel forecast = rowController.sunMoonHandler.sourceLoader;
+                    WeatherForecast forecast = rowController.sunMoonHandler.sourceLoader;
                     // Sample the forecast at 15:00 local time of that day.
                     long sampleTime = Clock2.getStartOfDay(dayTime) + (long) ((15.0F - timeOffset) * 3.6E06F);
-                    ForecastInterval interval = forecast.findInterval(sampleTime);
+                    ForecastEntry interval = forecast.getIntervalAt(sampleTime);
                     if (interval != null) {
                         WeatherInfo2 intervalWeather = interval.weather;
                         float dayTemperature = intervalWeather.temperature.value;
-                        ForecastInterval next = interval.next;
+                        ForecastEntry next = interval.next;
                         if (next != null) {
-                            long start = interval.start;
+                            long start = interval.startTime;
                             // The fraction is the share of the interval that has elapsed at the
                             // sample time. It is blended toward the next interval only when both
                             // temperatures are numbers, so a missing next value keeps the
                             // interval's own temperature.
-                            float fraction = (float) (sampleTime - start) / (interval.end - start);
+                            float fraction = (float) (sampleTime - start) / (interval.endTime - start);
                             float nextTemperature = next.weather.temperature.value;
                             if (!Float.isNaN(dayTemperature) && !Float.isNaN(nextTemperature)) {
                                 dayTemperature = MathUtil.blend(nextTemperature, dayTemperature, fraction, dayTemperature);
@@ -430,8 +430,8 @@ public final class OngoingNotificationController {
                         }
                         String temperatureText;
                         if (!intervalWeather.ready) {
-                            temperatureText = UnitFormatter.format("temperature", dayTemperature, false, null);
-                            if (!UnitFormatter.getTemperatureUnit().includesDegreeSign()) {
+                            temperatureText = TemperatureFormatter.format("temperature", dayTemperature, false, null);
+                            if (!TemperatureFormatter.getUnit().isCelsius()) {
                                 temperatureText = temperatureText.concat("\u00b0");
                             }
                         } else {
@@ -453,14 +453,14 @@ public final class OngoingNotificationController {
                         }
                         cell.setViewVisibility(R.id.day_weather_icon, iconVisibility);
                         if (iconVisibility == 0) {
-                            int iconIndex = WeatherIcons.pickIconIndex(intervalWeather, false);
+                            int iconIndex = WeatherIconPicker.iconIndexForState(intervalWeather, false);
                             if (forecastRow.locked) {
                                 // When locked, the real icon is replaced by a fixed icon index.
                                 // Like the real icons, it is added to the icon resource base.
                                 iconIndex = 22;
                             }
                             String iconSet = style.iconSet;
-                            RemoteViewsIcons.setIcon(cell, R.id.day_weather_icon, iconSet, 2131231623 + iconIndex);
+                            EasingBase.setIcon(cell, R.id.day_weather_icon, iconSet, 2131231623 + iconIndex);
                         }
                     }
                 }
@@ -484,7 +484,7 @@ public final class OngoingNotificationController {
                     RemoteViewsUtils.setBackgroundTint(cell, R.id.selector, -16745040);
                     cell.setInt(R.id.divider, "setBackgroundColor", style.textColor);
                 } else {
-                    int dividerColor = ContextUtils.resolveThemeColors(rowContext, R.style.NotificationText, new int[]{android.R.attr.textColor}).color;
+                    int dividerColor = AbstractState.resolveStyleAttributes(rowContext, R.style.NotificationText, new int[]{android.R.attr.textColor}).color;
                     RemoteViewsUtils.setBackgroundTint(cell, R.id.selector, -16745040);
                     cell.setInt(R.id.divider, "setBackgroundColor", dividerColor);
                 }
@@ -512,7 +512,7 @@ public final class OngoingNotificationController {
             }
             timeBar.hasCurrent = timeBar.currentIndex >= 0;
             if (Build.VERSION.SDK_INT >= 31) {
-                timeBar.themeColors = ContextUtils.resolveThemeColors(barContext, android.R.style.Theme_DeviceDefault_DayNight, new int[]{android.R.attr.colorAccent});
+                timeBar.themeColors = AbstractState.resolveStyleAttributes(barContext, android.R.style.Theme_DeviceDefault_DayNight, new int[]{android.R.attr.colorAccent});
             }
             int index = 0;
             while (true) {
@@ -547,9 +547,9 @@ public final class OngoingNotificationController {
                             cellWeather = barController.sunMoonHandler.weatherLoader.weather;
                             cellIconName = WeatherIcons.pickIconName(cellWeather);
                         } else {
-                            LocationModel forecast = barController.sunMoonHandler.sourceLoader;
+                            WeatherForecast forecast = barController.sunMoonHandler.sourceLoader;
                             long cellTime = ((TimeEntry) timeBar.times.get(index)).time;
-                            ForecastInterval interval = timeBar.intervalFinder.find(index, timeBar.times);
+                            ForecastEntry interval = timeBar.intervalFinder.find(index, timeBar.times);
                             int isLast;
                             if (index == timeBar.cells.length - 1) {
                                 isLast = 1;
@@ -559,7 +559,7 @@ public final class OngoingNotificationController {
                             // The last cell is looked up directly by its own time and labelled
                             // 24:00, which is the end of the bar.
                             if (isLast != 0) {
-                                interval = forecast.findInterval(cellTime);
+                                interval = forecast.getIntervalAt(cellTime);
                                 currentCell.hour = 24.0F;
                             }
                             if (interval == null) {
@@ -568,8 +568,8 @@ public final class OngoingNotificationController {
                             cellWeather = interval.weather;
                             cellWeather.sky.precipitation.validate();
                             cellIconName = WeatherIcons.pickIconName(cellWeather);
-                            int hasPrecipitation = !cellWeather.sky.precipitation.hasRain() && !cellWeather.sky.precipitation.hasSnow() ? 0 : 1;
-                            long intervalStart = interval.start;
+                            int hasPrecipitation = !cellWeather.sky.precipitation.isRain() && !cellWeather.sky.precipitation.isSnow() ? 0 : 1;
+                            long intervalStart = interval.startTime;
                             // When precipitation starts later inside the interval, the label moves
                             // to the hour it begins so that the icon and the time line up.
                             if (isLast == 0 && hasPrecipitation != 0 && intervalStart > cellTime) {
@@ -664,8 +664,8 @@ public final class OngoingNotificationController {
                     showTemperature = false;
                 }
                 if (showTemperature) {
-                    String temperatureText = UnitFormatter.format("temperature", cellTemperature, false, null);
-                    if (!UnitFormatter.getTemperatureUnit().includesDegreeSign()) {
+                    String temperatureText = TemperatureFormatter.format("temperature", cellTemperature, false, null);
+                    if (!TemperatureFormatter.getUnit().isCelsius()) {
                         temperatureText = temperatureText.concat("\u00b0");
                     }
                     cellViews.setTextViewText(R.id.t, temperatureText);
@@ -720,7 +720,7 @@ public final class OngoingNotificationController {
                     RemoteViews barCellViews = barCell.views;
                     if (barCellViews != null && hasIcon != 0) {
                         barCellViews.setViewVisibility(R.id.i, 0);
-                        RemoteViewsIcons.setIcon(barCellViews, R.id.i, iconSet, icon);
+                        EasingBase.setIcon(barCellViews, R.id.i, iconSet, icon);
                         barCellViews.setInt(R.id.i, "setImageAlpha", (int) (barCell.alpha * 255.0F));
                     }
                     cellIndex++;
@@ -735,7 +735,7 @@ public final class OngoingNotificationController {
             bigViews.setViewVisibility(R.id.offer, showOffer != 0 ? 0 : 8);
             if (showOffer != 0) {
                 bigViews.setTextViewText(R.id.text, LocaleManager.translate("Available in Full Version"));
-                bigViews.setOnClickPendingIntent(R.id.text, ContextUtils.getActivity(barContext, 31, CrashReporter.createPurchaseIntent(barContext, 2), 134217728));
+                bigViews.setOnClickPendingIntent(R.id.text, AbstractState.activityPendingIntent(barContext, 31, CrashReporter.createPurchaseIntent(barContext, 2), 134217728));
                 Integer offerTextColor = barStyle.textColor;
                 if (offerTextColor != null) {
                     bigViews.setTextColor(R.id.text, offerTextColor.intValue());
@@ -746,11 +746,11 @@ public final class OngoingNotificationController {
                 }
                 RemoteViewsUtils.setVisible(bigViews, R.id.purchase_text, true);
                 bigViews.setTextViewText(R.id.purchase_text, LocaleManager.translate("Buy now!"));
-                bigViews.setOnClickPendingIntent(R.id.purchase_text, ContextUtils.getActivity(barContext, 31, CrashReporter.createPurchaseIntent(barContext, 2), 134217728));
+                bigViews.setOnClickPendingIntent(R.id.purchase_text, AbstractState.activityPendingIntent(barContext, 31, CrashReporter.createPurchaseIntent(barContext, 2), 134217728));
                 String theme = NotificationSettings.theme;
                 if (!theme.equals("default")) {
-                    int color = ContextCompatUtils.getColor(barContext, 2131100519);
-                    int purchaseColor = theme.equals("night") ? ContextCompatUtils.getColor(barContext, 2131100520) : color;
+                    int color = androidx.core.content.ContextCompat.getColor(barContext, 2131100519);
+                    int purchaseColor = theme.equals("night") ? androidx.core.content.ContextCompat.getColor(barContext, 2131100520) : color;
                     bigViews.setTextColor(R.id.purchase_text, purchaseColor);
                 }
             }
@@ -766,13 +766,13 @@ public final class OngoingNotificationController {
             // The expanded flag is raised only while the current-weather section of the big view
             // is filled, then lowered so later calls produce the collapsed form.
             notificationBuilder.expanded = true;
-            notificationBuilder.fillCurrentWeather(currentViews);
+            notificationBuilder.updateViews(currentViews);
             bigViews.removeAllViews(R.id.current_weather_section);
             bigViews.addView(R.id.current_weather_section, currentViews);
             notificationBuilder.expanded = false;
             builder.setCustomBigContentView(bigViews);
         } else if (sdkInt >= 24) {
-            builder.setCustomBigContentView(notificationBuilder.createRemoteViews());
+            builder.setCustomBigContentView(notificationBuilder.buildRemoteViews());
         }
         WeatherInfo2 modelWeather = ((LiveMomentModel) currentModel.momentModel).weather;
         LandscapeController2 modelController = (LandscapeController2) currentModel.controller;
@@ -785,20 +785,20 @@ public final class OngoingNotificationController {
                 text = TextJoin.concat(WeatherText.formatDetails(modelWeather), " ", text);
             }
             if (wind != null) {
-                text = Diagnostics.appendAll(new StringBuilder(LocaleManager.translate("Wind")), " ", wind, " ", text);
+                text = Diagnostics.appendAllReturn(new StringBuilder(LocaleManager.translate("Wind")), " ", wind, " ", text);
             }
         }
         if (modelWeather.hasData && !modelWeather.ready) {
             title = TextCase.capitalize((String) modelWeather.sky.description.value);
         }
         Context builderContext = notificationBuilder.context;
-        PendingIntent contentIntent = ContextUtils.getActivity(builderContext, 32, DebugFlags3.createExtras(builderContext), 134217728);
+        PendingIntent contentIntent = AbstractState.activityPendingIntent(builderContext, 32, DebugFlags3.createExtras(builderContext), 134217728);
         // A missing background-location permission overrides the title, text and tap target so
         // that the notification leads to the permission screen.
-        if (notificationBuilder.needsBackgroundLocation()) {
+        if (notificationBuilder.isBackgroundLocationMissing()) {
             title = LocaleManager.translate("Tap to setup");
             text = LocaleManager.translate("Location permission required");
-            contentIntent = notificationBuilder.createOpenPermissionIntent();
+            contentIntent = notificationBuilder.createLocationPermissionIntent();
         }
         if (versionCode >= 783 && StoreFeatures.storeType != StoreType.HUAWEI) {
             builder.setContentTitle(title);
@@ -840,9 +840,9 @@ public final class OngoingNotificationController {
         if (NotificationSettings.systemBlocked != blocked) {
             if (blocked) {
                 SettingsStore store = AppSettings.store;
-                AppSettings.getEntry("temperatureNotificationMissing").value = 2L;
+                AppSettings.getOfferStats("temperatureNotificationMissing").endUs = 2L;
                 store.invalidate();
-                AppSettings.setTimestamp(0L, "temperatureNotificationMissing");
+                AppSettings.setOfferNextShowTime(0L, "temperatureNotificationMissing");
             } else {
                 RsFirebaseAnalytics tracker = AnalyticsHolder.analytics;
                 if (tracker != null) {
@@ -853,12 +853,12 @@ public final class OngoingNotificationController {
             NotificationSettings.systemBlocked = blocked;
         }
         System.currentTimeMillis();
-        String postedMessage = "notification posted, temperature=\"" + notificationBuilder.getTemperatureFloat() + "\"";
+        String postedMessage = "notification posted, temperature=\"" + notificationBuilder.getTemperature() + "\"";
         DebugLog.log(TAG, postedMessage);
-        AppContainer.logDebug("Disabled!", NotificationSettings.isEnabled);
+        AppContainer.logDebug("Disabled!", NotificationSettings.enabled);
         // Being posted while disabled in settings is reported as an error, but the notification is
         // still posted.
-        if (!NotificationSettings.isEnabled) {
+        if (!NotificationSettings.enabled) {
             RuntimeException disabledError = new RuntimeException("Notification is disabled in settings");
             CrashlyticsReporter.logException(disabledError);
         }

@@ -31,7 +31,7 @@ public final class PairIceSkatingAnimation extends Behavior {
         this.frameCount = 18;
         // Between 10 and 19 rounds, assuming nextInt uses an exclusive upper bound.
         this.maxHalfCount = RandomHolder.source.nextInt(10, 20);
-        this.lazyPlayer = new LazyValue(new BehaviorLambda(this, 9));
+        this.lazyPlayer = new LazyValue(new DeferredAction5(this, 9));
     }
 
     @Override 

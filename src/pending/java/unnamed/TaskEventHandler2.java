@@ -68,7 +68,7 @@ public final class TaskEventHandler2 implements EventHandler5 {
                 if (weatherChangeFlags2.allChanged || weatherChangeFlags2.weatherChanged) {
                     multiPanelController.invalidate();
                 } else {
-                    ShowFlags showFlags = weatherChangeFlags2.timeDelta;
+                    ShowFlags showFlags = weatherChangeFlags2.momentDelta;
                     // Only the presence of changed counts here, so a false value still causes an
                     // invalidate.
                     if ((showFlags != null ? Boolean.valueOf(showFlags.changed) : null) != null) {
@@ -155,7 +155,7 @@ public final class TaskEventHandler2 implements EventHandler5 {
                     modelSnapshot.invalidate();
                     windSoundController.update();
                 } else {
-                    ShowFlags showFlags2 = weatherChangeFlags3.timeDelta;
+                    ShowFlags showFlags2 = weatherChangeFlags3.momentDelta;
                     if (showFlags2 != null && showFlags2.changed) {
                         double windSpeed = landscapeContext.model.weather.getData().wind.speed;
                         // The exact double comparison skips sound updates when a time step leaves

@@ -91,7 +91,7 @@ public final class WeatherInfo2 {
         wind.direction = new WindComponent(1);
         WindComponent gust = new WindComponent(0);
         gust.source = "notProvided";
-        wind.gust = gust;
+        wind.gusts = gust;
         wind.source = "notProvided";
         water.value = new ErrorableFloatValue(1);
         // feelsLike and dewPoint hold the same temperature, humidity and wind instances. Reading
@@ -227,8 +227,8 @@ public final class WeatherInfo2 {
         wind.speed.copyFrom(other.wind.speed);
         wind.speed.factor = other.wind.speed.factor;
         wind.direction.copyFrom(other.wind.direction);
-        wind.gust.copyFrom(other.wind.gust);
-        wind.gust.factor = other.wind.gust.factor;
+        wind.gusts.copyFrom(other.wind.gusts);
+        wind.gusts.factor = other.wind.gusts.factor;
         water.copyFrom(other.water);
         ((ErrorableFloatValue) water.value).copyFrom((ErrorableFloatValue) other.water.value);
         humidity.copyFrom(other.humidity);
@@ -241,12 +241,12 @@ public final class WeatherInfo2 {
         visibility.reset();
         visibility.currentWeather.copyFrom(other.visibility.currentWeather);
         visibility.updateColorTemperature();
-        uv.value = other.uv.value;
+        uv.intValue = other.uv.intValue;
         uv.source = other.uv.source;
         uv.sourceDetails = other.uv.sourceDetails;
         source = other.source;
         stationId = other.stationId;
-        updateTime.value = other.updateTime.value;
+        updateTime.duration = other.updateTime.duration;
         updateTime.source = other.updateTime.source;
         updateTime.sourceDetails = other.updateTime.sourceDetails;
         hasData = other.hasData;

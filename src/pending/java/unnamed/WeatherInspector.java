@@ -128,6 +128,13 @@ public final class WeatherInspector extends ScrollableWidget {
 		refresh();
 	}
 
+	/**
+	 * The text style of the inspector's items (their labels take the inspector's primary font).
+	 */
+	public final TextStyle getTextStyle() {
+		return getFontStyle();
+	}
+
 	public final TextStyle getFontStyle() {
 		TextStyle textStyle = this.fontStyle;
 		if (textStyle != null) {
