@@ -11,6 +11,10 @@ public final class PressureValue extends ErrorableFloatValue {
     public float minimum = Float.NaN;
     public float maximum = Float.NaN;
     public float average = Float.NaN;
+    // The pressure trend at the station and at sea level (the pressure arrow widgets tilt by it;
+    // NaN hides the arrow). Nothing in the tree reads them from the weather JSON yet.
+    public float trend = Float.NaN;
+    public float seaLevelTrend = Float.NaN;
 
     public PressureValue(int kind) {
         super(kind);
@@ -20,6 +24,8 @@ public final class PressureValue extends ErrorableFloatValue {
     public void reset() {
         super.reset();
         this.seaLevelValue = Float.NaN;
+        this.trend = Float.NaN;
+        this.seaLevelTrend = Float.NaN;
     }
 
     @Override
@@ -39,5 +45,7 @@ public final class PressureValue extends ErrorableFloatValue {
     public final void copyFrom(PressureValue other) {
         super.copyFrom(other);
         this.seaLevelValue = other.seaLevelValue;
+        this.trend = other.trend;
+        this.seaLevelTrend = other.seaLevelTrend;
     }
 }

@@ -33,6 +33,8 @@ public abstract class ActionCategories extends GroupActor {
    public boolean wakeRequested;
    public LandscapeView2 currentView;
    public String localPath;
+   /** The landscape's climate ("mediterranian", ...); null for the continental default (seasons are given for it). */
+   public String climateId;
    public boolean initialized;
    public SceneElementView precipPart;
    public final ActionDispatcher readyTrigger = new ActionDispatcher(false);

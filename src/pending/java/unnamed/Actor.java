@@ -92,7 +92,7 @@ public abstract class Actor extends AbstractLandscapeActor {
         // Applies the current baseSize, so it must run after baseSize changes.
         float lerpRandom = (RandomPicks.lerpRandom(20.0f, 27.0f, Float.NaN) / 1000.0f) / baseValue;
         this.pivotX = lerpRandom * this.baseSize;
-        applyPivotX(this.pivotX);
+        setPivotX(this.pivotX);
         ((PersonAvatar) getBody()).applyState();
         setSizeAndHitRect(DeviceQuirks.getUiScale() * 20.0f, DeviceQuirks.getUiScale() * 20.0f * this.scaleValue);
     }

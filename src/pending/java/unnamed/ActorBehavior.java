@@ -18,7 +18,7 @@ public abstract class ActorBehavior extends ScriptArenaActor {
     }
 
     @Override
-    public final boolean shouldFire() {
+    public final boolean canThink() {
         int count = repeatCount;
         // The count is checked before it is incremented. With a threshold of 3, calls one to three
         // return false and the fourth fires and finishes.

@@ -27,7 +27,7 @@ public final class ArenaPositionMapper extends IdentityScale {
         if (displayObject == null) {
             return f;
         }
-        GroupActor container = arenaActor.landscapeHost.getContentContainer();
+        GroupActor container = arenaActor.landscapeHost.getContainer2();
         // An actor inside the content container needs no conversion
         for (DisplayObject displayObject2 = arenaActor; displayObject2 != null; displayObject2 = displayObject2.parent) {
             if (displayObject2 == container) {
@@ -37,7 +37,7 @@ public final class ArenaPositionMapper extends IdentityScale {
         // Only the x slot is written; y keeps whatever the last call left there, which matters
         // only if the transforms mix axes.
         coords[0] = f;
-        arenaActor.landscapeHost.getContentContainer().localToGlobal(vector2, vector2);
+        arenaActor.landscapeHost.getContainer2().localToGlobal(vector2, vector2);
         displayObject.globalToLocal(vector2, vector2);
         return coords[0];
     }
@@ -51,7 +51,7 @@ public final class ArenaPositionMapper extends IdentityScale {
         if (displayObject == null) {
             return f;
         }
-        GroupActor container = arenaActor.landscapeHost.getContentContainer();
+        GroupActor container = arenaActor.landscapeHost.getContainer2();
         // An actor inside the content container needs no conversion
         for (DisplayObject displayObject2 = arenaActor; displayObject2 != null; displayObject2 = displayObject2.parent) {
             if (displayObject2 == container) {
@@ -60,7 +60,7 @@ public final class ArenaPositionMapper extends IdentityScale {
         }
         // Same walk as toDisplay but on the y slot.
         coords[1] = f;
-        arenaActor.landscapeHost.getContentContainer().localToGlobal(vector2, vector2);
+        arenaActor.landscapeHost.getContainer2().localToGlobal(vector2, vector2);
         displayObject.globalToLocal(vector2, vector2);
         return coords[1];
     }

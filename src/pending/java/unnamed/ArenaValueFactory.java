@@ -36,11 +36,11 @@ public final class ArenaValueFactory implements NoArgAction {
             case 5:
                 return controller.getLandscapeCamera().getContext().model.weatherModel;
             case 6:
-                return (TintController) ((ArenaActor) controller.getActor()).tintControllerLazy.getValue();
+                return (TintController) ((ArenaActor) controller.getActor()).lightTint.getValue();
             case 7:
                 // The seed mixes the time with the controller hash, so two controllers made in the
                 // same millisecond get different seeds.
-                return FlowBuilder.fromSeed(System.currentTimeMillis() + controller.hashCode());
+                return FlowBuilder.newXorShiftRandom(System.currentTimeMillis() + controller.hashCode());
             case 8:
                 // Copies only the nodes 9, 34, 2, 3 and the edges between them
                 NavGraph navigation = controller.getNavigation();

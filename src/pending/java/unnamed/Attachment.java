@@ -47,7 +47,7 @@ public final class Attachment {
 
     @Override
     public final int hashCode() {
-        int result = SharedHelpers.hashString(this.slot.hashCode() * 31, 31, this.bone);
+        int result = DebugLog.hashString(this.slot.hashCode() * 31, 31, this.bone);
         result = HashHelpers.addFloat(this.mass, result, 31);
         result = HashHelpers.addFloat(this.scale, result, 31);
         result = HashHelpers.addFloat(this.angBias, result, 31);

@@ -19,7 +19,7 @@ public final class BackgroundTask extends ScopedExecutionTask {
     public final Object payload;
 
     public BackgroundTask(String str) {
-        super(ExecutionScopes.DEFAULT);
+        super(WorkerContext.DEFAULT);
         this.kind = 3;
         int i = NumberFormats.ZERO;
         str.getClass();
@@ -67,8 +67,9 @@ public final class BackgroundTask extends ScopedExecutionTask {
                 context.getDatabasePath("weather.db-shm").delete();
                 context.getDatabasePath("weather.db-wal").delete();
                 int i4 = SessionPrefs.version;
-                StoreFeatures.Companion.getClass();
-                GarbageMonitor.recordEvent("weather_database_droped", true);
+                // (a class-init touch of StoreFeatures' companion stood here; StoreFeatures has none)
+                // The flag Cache's migration check reads (PrefsStore.getBoolean) so the drop runs once.
+                GarbageMonitor.putBoolean("weather_database_droped", true);
                 return;
             case 3:
                 String parseShortId = LandscapeServer.parseShortId((String) obj);
@@ -104,25 +105,25 @@ public final class BackgroundTask extends ScopedExecutionTask {
     }
 
     public BackgroundTask(LandscapeTransformReset landscapeTransformReset) {
-        super(ExecutionScopes.DEFAULT);
+        super(WorkerContext.DEFAULT);
         this.kind = 2;
         this.payload = landscapeTransformReset;
     }
 
     public BackgroundTask(HashSet hashSet, final ProfileInstallerCallback profileInstallerCallback) {
-        super(ExecutionScopes.DEFAULT);
+        super(WorkerContext.DEFAULT);
         this.kind = 4;
         this.payload = hashSet;
     }
 
     public BackgroundTask(File[] fileArr) {
-        super(ExecutionScopes.DEFAULT);
+        super(WorkerContext.DEFAULT);
         this.kind = 1;
         this.payload = fileArr;
     }
 
     public BackgroundTask(NoArgAction noArgAction2) {
-        super(ExecutionScopes.DEFAULT);
+        super(WorkerContext.DEFAULT);
         this.kind = 0;
         this.payload = noArgAction2;
     }

@@ -54,7 +54,7 @@ public class BaseScene {
     public final LazyImpl vectorY;
     public final LazyImpl distance;
     public final LazyImpl pseudoZ;
-    public final boolean childrenEnabled;
+    public boolean childrenEnabled;
     public boolean hostsChildren;
     public float lastScale;
     public final float lastAccumulatedScaleValue;

@@ -10,7 +10,7 @@ public abstract class Behavior extends ArenaInteraction {
         this.firstActor = spineGaitActor;
         this.secondActor = spineGaitActor2;
         this.mode = displayMode;
-        Script landscape = spineGaitActor.getLandscape();
+        ActionCategories landscape = spineGaitActor.getLandscape();
         // The landscape must be non-null and a SeasonalLandscapeScreen, or construction throws.
         landscape.getClass();
         this.landscape = (SeasonalLandscapeScreen) landscape;

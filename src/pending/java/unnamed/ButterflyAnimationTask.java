@@ -24,7 +24,7 @@ public final class ButterflyAnimationTask extends CrouchIdleAnimation {
      */
     @Override
     public final void onResume() {
-        SpineArena butterflyActor;
+        InsectActor butterflyActor;
         ButterflyHuntScript butterflyHuntScript = this.scene;
         butterflyActor = butterflyHuntScript.getButterfly();
         butterflyHuntScript.getButterfly();

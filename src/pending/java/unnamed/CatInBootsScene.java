@@ -9,12 +9,12 @@ public final class CatInBootsScene extends CatBase {
     public static final Map positionsByIndex = MapFactory.mapOf(new ObjectPair2(2, -670.0F), new ObjectPair2(1, 140.0F));
 
     @Override
-    public final void runScript() {
+    public final void onStartRequest() {
         ScriptArenaActor.runActionInstant(this, "scene/cat_in_boots/start");
         addStep(new ActorActionSupplier(this, 0));
         ScriptArenaActor.runAction(this, "scene/cat_in_boots/scene");
         addStep(new ActorActionSupplier(this, 1));
-        finishScript();
+        requestFinishWith(null);
     }
 
     public CatInBootsScene(String name) {

@@ -20,7 +20,7 @@ public final class CharacterOffsets {
     }
 
     public CharacterOffsets(LandscapeView2 landscapeView) {
-        this.actor = (SeasonalLandscapeScreen) landscapeView.getScreen();
+        this.actor = (SeasonalLandscapeScreen) landscapeView.getLandscape();
     }
 
     /**

@@ -10,8 +10,8 @@ public final class ColoredPetSprite extends AnimationTrackController {
 
     @Override
     public final DisplayObjectGroup createArmature(String name) {
-        DisplayObjectGroup animator2 = ArmatureFactory.create(name);
-        DisplayObject root2 = animator2.root;
+        DisplayObjectGroup animator2 = this.listener.loadSkeleton(name);
+        DisplayObject root2 = animator2.owner;
         // Mirrors every armature horizontally before it is colored.
         root2.setScaleX(root2.getScaleX() * -1.0f);
         switch (name.hashCode()) {

@@ -35,7 +35,7 @@ public final class EventRouter implements EventHandler5 {
         switch (kind) {
             case 0: {
                 WizardResult wizardResult = (WizardResult) object;
-                MpLoggerKt.log("Wizard finished, result=" + wizardResult.result);
+                MpLoggerKt.log("Wizard finished, result=" + wizardResult);
                 // Startup only proceeds once state reports ready; otherwise the wizard result is
                 // just logged.
                 if (!AbstractState.isReady()) return;

@@ -77,7 +77,7 @@ public final class FireflyFlyLoop extends MoveAction2 {
             Failures.illegalState("Required value was null.");
             return;
         }
-        arena.animNameTrail = (String) choice;
+        arena.trailName = (String) choice;
         // Cleared before the suffix pick, so if that pick fails, doFinish will not clear track 2.
         arena.trailSuffix = null;
 
@@ -98,7 +98,7 @@ public final class FireflyFlyLoop extends MoveAction2 {
         // The suffix goes on track 2 before the trail on track 1. Each call adds a new event
         // handler to the new track 1 entry.
         SpineGaitActor.playAnimation((InsectActor)arena.getActor(), 2, (String)suffixChoice, true, false, 0.0F, 0.0F, 120);
-        SpineTrackEntry entry = SpineGaitActor.playAnimation((InsectActor)arena.getActor(), 1, arena.animNameTrail, true, false, 0.0F, 0.0F, 120);
+        SpineTrackEntry entry = SpineGaitActor.playAnimation((InsectActor)arena.getActor(), 1, arena.trailName, true, false, 0.0F, 0.0F, 120);
         SignalDispatcher onEvent = entry.getOnEvent();
         ActionHandler handler = new ActionHandler(this, 0);
         onEvent.add(handler);

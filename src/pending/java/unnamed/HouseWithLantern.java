@@ -23,16 +23,16 @@ public final class HouseWithLantern extends LandscapePart {
     public final void onAttachShallow() {
         // The sway is computed once on attach, then recomputed on each wind change until detach.
         this.updateSway();
-        ((LandscapeContext) getContext()).getWindModel().onChange.add(tiltListener);
+        ((LandscapeContext) getContext()).onChange.add(tiltListener);
     }
 
     @Override
     public final void onDetachHook() {
-        ((LandscapeContext) getContext()).getWindModel().onChange.remove(tiltListener);
+        ((LandscapeContext) getContext()).onChange.remove(tiltListener);
     }
 
     public final void updateSway() {
-        float speed = ((LandscapeContext) getContext()).getWindModel().current.speed;
+        float speed = ((LandscapeContext) getContext()).signedWindSpeed();
         // Speed is clamped to [-8, 8]; the sway is |speed|·3·speed, so 10 gives 192 and -5 gives
         // -75.
         speed = Math.abs(speed) > 8.0F ? (speed > 0.0F ? 8.0F : -8.0F) : speed;

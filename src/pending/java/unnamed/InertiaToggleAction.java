@@ -7,9 +7,9 @@ import yo.lib.mp.gl.landscape.arena.ArenaActor;
  */
 public final class InertiaToggleAction implements ScopeInitializer {
     public final int actionType;
-    public final ArenaActor target;
+    public final ScriptArenaActor target;
 
-    public InertiaToggleAction(ArenaActor target, int actionType) {
+    public InertiaToggleAction(ScriptArenaActor target, int actionType) {
         this.actionType = actionType;
         this.target = target;
     }
@@ -22,7 +22,7 @@ public final class InertiaToggleAction implements ScopeInitializer {
                 ActorScript script = (ActorScript)object;
                 // Throws on a null argument before the animator is touched.
                 script.getClass();
-                LazyAnimator animator = this.target.getLazyAnimator();
+                ArenaMotion animator = this.target.getLazyAnimator();
                 animator.getClass();
                 animator.inertia = MotionMode.NO_INERTIA;
                 return unit;
@@ -31,7 +31,7 @@ public final class InertiaToggleAction implements ScopeInitializer {
                 UnitValue unit = UnitValue.INSTANCE;
                 ActorScript script = (ActorScript)object;
                 script.getClass();
-                LazyAnimator animator = this.target.getLazyAnimator();
+                ArenaMotion animator = this.target.getLazyAnimator();
                 animator.getClass();
                 animator.inertia = MotionMode.INERTIA;
                 return unit;

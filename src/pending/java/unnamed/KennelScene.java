@@ -89,7 +89,7 @@ public final class KennelScene extends RoomsLandscapePart {
         adaptiveArena.setInteractive(false);
         adaptiveArena.setScale(0.78124994f);
         this.kennel = adaptiveArena;
-        BaseScene fireSmoke = new FireSmoke(getView());
+        BaseScene fireSmoke = new FireSmoke(getDistance());
         fireSmoke.setVectorX(51.0f);
         fireSmoke.setVectorY(12.0f);
         addPart(fireSmoke);

@@ -38,7 +38,7 @@ public final class LandscapePartSetter implements ScopeInitializer {
             case 2:
                 float floatValue3 = ((Float) obj).floatValue();
                 if (landscapePart.attached) {
-                    float pixelsPerMeter = landscapePart.getView().getLandscapeInfo().pixelsPerMeter;
+                    float pixelsPerMeter = landscapePart.getView().requireOverlay().focalLength;
                     // A NaN pixels-per-meter means it is unset, which is treated as an illegal
                     // state.
                     if (Float.isNaN(pixelsPerMeter)) {

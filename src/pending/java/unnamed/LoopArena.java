@@ -26,6 +26,6 @@ public final class LoopArena extends ArenaActor {
 	public final void applyLightTransform() {
 		super.applyLightTransform();
 		// Loops are reapplied after every light transform.
-		setSoundLoops((String[]) loopNamesLazy.getValue());
+		applyLightColor((String[]) loopNamesLazy.getValue());
 	}
 }

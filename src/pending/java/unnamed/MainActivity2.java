@@ -35,7 +35,7 @@ public abstract class MainActivity2 extends BaseScene {
      * 1 - season parts are read from the bundled assets, 2 - they are downloaded from the appdata server.
      */
     public int fileResidence = 1;
-    public final TaskEventHandler2 spriteTreeListener;
+    public final Initializer spriteTreeListener;
     public boolean loadPriority;
     public boolean pendingLoad;
     public final boolean autoCreateStub = true;
@@ -44,7 +44,7 @@ public abstract class MainActivity2 extends BaseScene {
     public MainActivity2(String name) {
         super(null, name, null);
         this.childrenEnabled = false;
-        spriteTreeListener = new TaskEventHandler2(this, 21);
+        spriteTreeListener = new Initializer(this, 21);
         this.seasonStartListener = new ActionContinuation(this, 7);
         this.seasonFinishListener = new MultiRoleHolder(this, 17);
         this.fadeListener = new ActionDispatcher3(this, 26);
@@ -139,7 +139,7 @@ public abstract class MainActivity2 extends BaseScene {
                     task = downloadTask;
                     downloadTask.threadPriority = 12;
                     downloadTask.fileSignal.add(new ActionDispatcher3(this, relativePath));
-                    task.onStartSignal.addOnce(new TaskStartHandler(24, this, task));
+                    task.onStartSignal.addOnce(new CallbackDispatcher2(24, this, task));
                     break;
                 }
                 default:
@@ -261,7 +261,7 @@ public abstract class MainActivity2 extends BaseScene {
         }
         String folder = base;
         if (folder == null) {
-            folder = this.getLandscape().getRootPath();
+            folder = this.getLandscape().getAssetsUrl();
         }
         if (this.landscapeSubfolder != null) {
             folder = StringUtils.join(folder, "/", this.landscapeSubfolder);
@@ -275,13 +275,12 @@ public abstract class MainActivity2 extends BaseScene {
      * with no map is logged and yields null.
      */
     public final String resolveSeasonId() {
-        VirtualCamera camera = this.getContext2().camera;
-        String seasonId = camera.season.get();
+        String seasonId = this.getContext2().model.season.getSeasonId();
         String toClimate = this.getLandscape().climateId;
         if (toClimate != null) {
-            Lazy lazy = ConstantsHolder.climateSeasonMap;
+            Lazy lazy = ConstantsHolder.cache;
             HashMap<String, HashMap<String, HashMap<String, String>>> climateSeasonMap =
-                    (HashMap<String, HashMap<String, HashMap<String, String>>>) ConstantsHolder.climateSeasonMap.getValue();
+                    (HashMap<String, HashMap<String, HashMap<String, String>>>) ConstantsHolder.cache.getValue();
             HashMap<String, HashMap<String, String>> fromSeasonMap = climateSeasonMap.get("continental");
             HashMap<String, String> toSeasonMap = fromSeasonMap.get(toClimate);
             if (toSeasonMap == null) {
@@ -489,7 +488,7 @@ public abstract class MainActivity2 extends BaseScene {
         }
 
         LandscapeStub stub = new LandscapeStub(this.getView());
-        int skyHeight = this.getView().getSkyHeight();
+        int skyHeight = this.getView().getHorizonOffset();
         ((GroupActor)this.dob).addChild(stub);
         stub.setY((float)skyHeight - 1.0F * getView().pixelRatio);
         stub.setWidth(getView().getWidth());

@@ -87,7 +87,7 @@ public final class NestTouchHandler implements EventHandler5 {
                         if (f2 < displayObject.getScale() * horizonOffset + dobY) {
                             ActionCategories landscape = landscapePresenter.landscape;
                             f3 = landscape.width / 2.0f;
-                            f2 = landscape.getCurrentHeight();
+                            f2 = landscape.getScreenHeight();
                         }
                     }
                     // Zoom needs a default transform; without one the event changes nothing beyond
@@ -104,7 +104,7 @@ public final class NestTouchHandler implements EventHandler5 {
                     // Minimum scale makes the scaled width, minus the pan margin on both sides,
                     // fill the view. For example, size 1000 against a scaled width of 1200 with a
                     // margin of 100 at pixel scale 1 gives 1000 / 1000 = 1.0.
-                    float width = landscapeView.getSize().width / (landscapeView.scaledWidth - landscapeView.panMargin.components[0] * landscapeView.pixelScale * 2.0f);
+                    float width = landscapeView.getLandscape().width / (landscapeView.scaledWidth - landscapeView.panMargin.components[0] * landscapeView.pixelScale * 2.0f);
                     if (f4 < width) {
                         f4 = width;
                     }
@@ -120,14 +120,14 @@ public final class NestTouchHandler implements EventHandler5 {
                     float f6 = f4 / orCreateUserTransform.scale;
                     orCreateUserTransform.scale = f4;
                     Vector2 pan = orCreateUserTransform.getPan();
-                    pan.components[0] = pan.components[0] - ((f3 - landscapeView.getSize().width / 2.0f - orCreateUserTransform.getPan().components[0]) * (f6 - 1.0f));
+                    pan.components[0] = pan.components[0] - ((f3 - landscapeView.getLandscape().width / 2.0f - orCreateUserTransform.getPan().components[0]) * (f6 - 1.0f));
                     Vector2 pan2 = orCreateUserTransform.getPan();
-                    pan2.components[1] = pan2.components[1] - ((f2 - landscapeView.getSize().getCurrentHeight() - orCreateUserTransform.getPan().components[1]) * (f6 - 1.0f));
+                    pan2.components[1] = pan2.components[1] - ((f2 - landscapeView.getLandscape().getScreenHeight() - orCreateUserTransform.getPan().components[1]) * (f6 - 1.0f));
                     // The pan is clamped before layout is applied, so a zoom never exposes space
                     // beyond the margins.
                     landscapeView.clampTransformPan(orCreateUserTransform);
                     landscapeView.applyLayoutTransform();
-                    landscapeView.needsRedraw.invalidate();
+                    landscapeView.needsRedraw.fireEmpty();
                     return;
                 }
                 return;
@@ -477,7 +477,7 @@ public final class NestTouchHandler implements EventHandler5 {
                                 EventWrapper eventWrapper = new EventWrapper((String) null);
                                 nestTouchController.stopGate.dispatch(eventWrapper);
                                 if (!eventWrapper.consumed) {
-                                    landscapePresenter2.model.clock.goLive();
+                                    landscapePresenter2.landscapeContext.momentController.goLive();
                                 }
                             }
                         }

@@ -16,7 +16,7 @@ public final class NightArenaLandscape extends ArenaActor {
         setSkin(str);
         if (getContext().environment.isNight()) {
             // The night part names are computed once and shared by all instances.
-            applyNightParts((String[]) NIGHT_PARTS.getValue());
+            applyLightColor((String[]) NIGHT_PARTS.getValue());
         }
     }
 

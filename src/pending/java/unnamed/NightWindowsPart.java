@@ -99,7 +99,7 @@ public final class NightWindowsPart extends RoomLight {
                     }
                     flowerProfileController.setSize(width, displayContainer9 instanceof Sizable ? ((Sizable) displayContainer9).getHeight() : 0.0f);
                     flowerProfileController.setVisible(roomLightController.isLightOn);
-                    if (flowerProfileController.play && flowerProfileController.renderer == null) {
+                    if (flowerProfileController.effectiveVisible && flowerProfileController.script == null) {
                         flowerProfileController.startTimer();
                     }
                 }
@@ -133,12 +133,12 @@ public final class NightWindowsPart extends RoomLight {
                 script.cancelListeners.remove(flowerProfileController.onTimerTick);
                 flowerProfileController.timer = null;
             }
-            Script script2 = flowerProfileController.renderer;
+            Script script2 = flowerProfileController.script;
             if (script2 != null) {
                 if (script2.running) {
                     script2.cancel();
                 }
-                flowerProfileController.renderer = null;
+                flowerProfileController.script = null;
             }
         }
         this.attached = false;

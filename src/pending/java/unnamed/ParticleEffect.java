@@ -60,14 +60,14 @@ public final class ParticleEffect {
      */
     public final void setTarget(SeasonalDecorController value) {
         if (this.currentTarget != null) {
-            this.currentTarget.onGarlandsChange.remove(this.showListener);
+            this.currentTarget.garlandEvents.remove(this.showListener);
             return;
         }
 
         this.currentTarget = value;
         if (value != null) {
-            if (value.onGarlandsChange != null) {
-                value.onGarlandsChange.add(this.showListener);
+            if (value.garlandEvents != null) {
+                value.garlandEvents.add(this.showListener);
             }
         }
 

@@ -159,7 +159,7 @@ public final class PlanePart extends LandscapePart {
 
     @Override
     public final void doAttachDob() {
-        LandscapePart landscapePart = this.parent;
+        BaseScene landscapePart = this.parent;
         if (landscapePart == null) {
             ThrowHelpers.throwIllegalState("Required value was null.");
             return;
@@ -204,7 +204,7 @@ public final class PlanePart extends LandscapePart {
         }
         // The actor width is taken from the body sprite.
         actor.setWidth(body.getWidth());
-        planeLayer.getScene().addChild(getActor());
+        planeLayer.getContainer().addChild(getActor());
         ScalableDisplayObject closeWingLight = this.closeWingLight;
         if (closeWingLight == null) {
             Checks.throwUninitialized("closeWingLight");

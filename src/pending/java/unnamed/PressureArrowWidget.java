@@ -105,7 +105,7 @@ public final class PressureArrowWidget extends StatusPart {
         if (errorValue == null) {
             strValue = StringConcat.concat(pressureLabel, " ", WeatherUtils.getPressureText(weather));
             arrowAlpha = 1.0F;
-            PressureEntity pressureEntity = weather.pressure;
+            PressureValue pressureEntity = weather.pressure;
             float trend;
             // The trend follows the chosen pressure level: sea level or station.
             if (Objects.equals(TemperatureFormatter.getUnits().pressureLevel, "sea")) {

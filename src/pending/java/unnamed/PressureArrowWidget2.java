@@ -59,7 +59,7 @@ public final class PressureArrowWidget2 extends TileBase {
             text += WeatherUtils.getPressureText(weatherInfo);
             this.alpha = 1.0f;
 
-            PressureEntity pressureData = weatherInfo.pressure;
+            PressureValue pressureData = weatherInfo.pressure;
             String pState = TemperatureFormatter.getSettings().pressureLevel;
             // When the settings pressure level is "sea" the sea-level trend is used; otherwise the
             // station trend is used.

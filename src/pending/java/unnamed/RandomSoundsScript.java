@@ -12,7 +12,7 @@ public final class RandomSoundsScript extends ScriptArenaActor {
       this.delayRandom = delayRandom;
       this.volume = 1.0F;
       this.setActor(owner);
-      this.setTicker(owner.getTicker());
+      this.setScriptState(owner.getTicker());
    }
 
    @Override

@@ -18,7 +18,7 @@ public final class ReadyTaskAction implements NoArgAction {
             // A home name is required; without one the call fails and no alert is added.
             String homeName = ((LandscapeController2)owner.host.holder.model).getHomeName();
             if (homeName != null) {
-               int alertId = AlertSettings.defaultId;
+               // (an unread local from a missing AlertSettings.defaultId stood here)
                EngineLocator.main().post(new AlertButtonAction(owner, homeName, 0));
             } else {
                Checks.illegalState("Required value was null.");

@@ -25,7 +25,7 @@ public final class SceneEventHandler4 implements ScopeInitializer {
         switch (caseIndex) {
             case 0: {
                 // A missing house means the scene began too early, so this throws.
-                KennelScene kennel = owner.getLandscape().house;
+                KennelScene kennel = owner.getLandscape().kennelPart;
                 if (kennel == null) {
                     Checks.throwUninitialized("house");
                     throw null;
@@ -39,7 +39,7 @@ public final class SceneEventHandler4 implements ScopeInitializer {
             case 1: {
                 SpineTrackEntry entry = (SpineTrackEntry) value;
                 // Keeps the track entry, then routes its events to case 2.
-                owner.trackEntry = entry;
+                owner.spineTrack = entry;
                 SignalDispatcher onEvent = entry.getOnEvent();
                 SceneEventHandler4 handler = new SceneEventHandler4(owner, 2);
                 onEvent.add(handler);

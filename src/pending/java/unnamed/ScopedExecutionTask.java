@@ -52,7 +52,7 @@ public abstract class ScopedExecutionTask extends Task4 {
         execution.stage = controller;
 
         ViewStateHolder execution1 = getExecution();
-        execution1.callback = AppUtilsKt.launchCoroutine(execution1.owner, DefaultStyles2.defaultStyle, new CommentoAuthJob(execution1, null, 1), 2);
+        execution1.callback = CoroutineUtils.launchCoroutine(execution1.owner, DefaultStyles2.defaultStyle, new CommentoAuthJob(execution1, null, 1), 2);
     }
 
     @Override

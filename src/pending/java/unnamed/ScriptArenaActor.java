@@ -697,7 +697,7 @@ public class ScriptArenaActor extends ScriptActorNode {
         return (SpineAnimationController) this.lazySpineController.getValue();
     }
 
-    public final Scene getScriptContainer() {
+    public final GroupActor getScriptContainer() {
         return ((ArenaActor) this.getActor()).landscapeHost.getContainer();
     }
 

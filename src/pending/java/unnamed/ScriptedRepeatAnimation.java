@@ -13,7 +13,7 @@ public final class ScriptedRepeatAnimation extends ActorBehavior {
     }
 
     @Override // unnamed.ActorBehavior
-    public final void play() {
+    public final void onThink() {
         ScriptArenaActor.runAction(this, this.actionName);
     }
 }

@@ -181,7 +181,7 @@ public final class Smoke extends GroupActor {
         // defaults: (1.0 - 0.2) / 0.05 * 1000 + 1000 = 17000 ms.
         long oneSecondsLifetime = (long)((intensity - puffAmount) / rampRate * 1000.0f + maxLifeMs);
         // Number of ticks to replay; 17000 ms at a 66 ms tick gives 258.
-        int n = yoMath.roundToInt((float) oneSecondsLifetime / ticker.delay);
+        int n = MathUtil.roundToInt((float) oneSecondsLifetime / ticker.delay);
         // Replay starts that far before currentMs so it ends at the current time.
         long currentTimeMs = currentMs - oneSecondsLifetime;
         // Above 500 ticks the replay is capped at 200 to bound startup work.
@@ -244,7 +244,7 @@ public final class Smoke extends GroupActor {
             puff.finished = false;
         } else {
             Cell[] cells1 = cells;
-            Cell cell = cells1[RandomPicks.randomIndex(0, cells1.length - 1)];
+            Cell cell = cells1[RandomPicks.randomInt(0, cells1.length - 1)];
             ScalableDisplayObject view = new ScalableDisplayObject(cell, false);
             view.setPivotX(view.getWidth() / 2.0f);
             view.setPivotY(view.getHeight() / 2.0f);
@@ -362,7 +362,7 @@ public final class Smoke extends GroupActor {
         if (!looping) return;
         // -1 forces an immediate spawn; it is set this way by populate.
         if (nextSpawnMs != -1 && (long)nextSpawnMs > currentMs) return;
-        nextSpawnMs = (long)spawnDelayRange.pick() + currentMs;
+        nextSpawnMs = (long)spawnDelayRange.random() + currentMs;
         spawnPuff(currentMs);
     }
 
@@ -426,7 +426,7 @@ public final class Smoke extends GroupActor {
             }
         }
         // Rounded to a whole number, so for intensities below 10 this gives 0.
-        puffAmount = yoMath.roundToInt(0.05f * intensity);
+        puffAmount = MathUtil.roundToInt(0.05f * intensity);
         if (currentMs == -1) MpLoggerKt.severe("updatePuffs(), currentMs instanceof undefined");
         for (int i = 0, l = activePuffs.size(); i < l; i++) {
             SpriteAnimator puff = (SpriteAnimator)activePuffs.get(i);

@@ -124,13 +124,13 @@ public final class SnowEffect2 extends LandscapeActor {
 
         // Pan comes from the actor's x within the content container, relative to the view's scaled
         // width.
-        float panPos = view.getContentContainer().globalToLocal(globalPos).components[0];
+        float panPos = view.getContainer2().globalToLocal(globalPos).components[0];
         float pan = MathUtils.scaleThenShift(panPos, view.scaledWidth, 2.0F, 1.0F);
         source.play("core/".concat(soundName), 0.1F, pan, 0);
     }
 
     public final void updateVisuals() {
-        LandscapePart view = this.landscapeView;
+        LandscapeView2 view = this.landscapeView;
         // A disposed view is left untouched. The error is reported only when asserts are enabled.
         if (view.disposed) {
             if (AnalyticsAsserts.assertsEnabled) {

@@ -31,7 +31,7 @@ public final class SnowScene extends CatBase {
 
     @Override
     public final void onStartRequest() {
-        setPose(CatPose.STAND);
+        ((CatActor) getActor()).setPose(CatPose.STAND);
         DefaultRandom randomWrapper = RandomGenerator.DEFAULT_INSTANCE;
         ScriptArenaActor.runAction(this, (String) ArrayUtil.pickRandom(startFrames));
         ScriptArenaActor.runAction(this, (String) ArrayUtil.pickRandom(endFrames));

@@ -66,7 +66,7 @@ public final class SoundScheduler extends SoundManagerBase {
             final long delay = (long) (randomBase.nextFloat() * maxDelay);
             final SoundEffectTask soundEffectTask = new SoundEffectTask(delay, this, chosen, randomFactor);
             // The task goes on the snapshot timer and is kept so it can be reached later.
-            this.soundContext.getTimer().add(soundEffectTask);
+            this.soundContext.requireEffect().addEvent(soundEffectTask);
             this.sound = soundEffectTask;
             return;
         }

@@ -95,8 +95,8 @@ public final class TemperatureIndicator extends SkinnedContainer {
         // The same padding is added to both preferred width and height, on top of the content
         // size.
         float padding = 40.0F * scale;
-        this.prefHeight = contentHeight + padding;
-        this.prefWidth = contentWidth + padding;
+        this.marginHeight = contentHeight + padding;
+        this.marginWidth = contentWidth + padding;
         // Style is reapplied before the text so the new text is measured with the current style.
         this.getText().setStyle(this.getTextStyle());
         String temperatureText = WeatherUtils.getTemperatureText(this.model.current);

@@ -19,6 +19,9 @@ public class TextureAtlasLoadTask extends CompositeTask {
     public final String extension;
     public int atlasIndex;
     public float scale;
+    // Least texture height, copied onto the texture (Metrics.minHeight; -1 = none), so an atlas that
+    // gets pages added later (UiAtlasLoadTask) is made tall enough.
+    public int minHeight = -1;
     public int wrapMode;
     public final MultiRoleHolder finishCallback;
 
@@ -68,6 +71,7 @@ public class TextureAtlasLoadTask extends CompositeTask {
             Metrics metrics = textureTask.getTexture();
             metrics.atlasIndex = this.atlasIndex;
             metrics.scale = this.scale;
+            metrics.minHeight = this.minHeight;
             metrics.path = this.texturePath;
             return this.buildTexture(metrics, contextHolder2);
         }
@@ -157,7 +161,7 @@ public class TextureAtlasLoadTask extends CompositeTask {
                 path = path.substring(slashIndex + 1);
             }
 
-            String folder = CollectionUtils2.folders[this.atlasIndex];
+            String folder = DpiLevels.dpiNames[this.atlasIndex];
             path = DebugLog.join(folder, "/", path);
             if (directory != null) {
                 path = StringConcat.concat(directory, "/", path);

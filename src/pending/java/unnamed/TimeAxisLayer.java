@@ -433,7 +433,7 @@ public final class TimeAxisLayer extends SizedControl {
                 HourMinuteFormat format = FormatterProvider.getTimeFormat();
                 long dayStart = location.getLocalDayStart();
 
-                if (model.hudScreen.getDeviceType() != DeviceType.PHONE && !requireStage().narrowLayout) {
+                if (model.hudScreen.getDeviceType() != DeviceType.PHONE && !requireStage().portrait) {
                     labelCount = 9;
                 }
 

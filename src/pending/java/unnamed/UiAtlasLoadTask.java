@@ -46,7 +46,7 @@ public final class UiAtlasLoadTask extends TextureAtlasLoadTask {
     @Override // unnamed.TextureAtlasLoadTask, unnamed.ThreadTask
     public final void doInit() {
         this.minHeight = 1024;
-        int dpiIndex = this.renderer.getStage().getScreen().getDpi().index;
+        int dpiIndex = this.config.getStage().getScreen().getDpi().index;
         // Dpi indexes above 2 get a minimum atlas height of 2048 instead of 1024.
         if (dpiIndex > 2) {
             this.minHeight = 2048;

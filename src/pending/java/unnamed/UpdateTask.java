@@ -52,7 +52,7 @@ public final class UpdateTask implements NoArgAction {
             currentWeatherRepository.setExpired(false);
             RsTimer rsTimer = currentWeatherRepository.ticker;
             rsTimer.stop();
-            long j = weatherInfo2.updateTime.time;
+            long j = weatherInfo2.updateTime.duration;
             if (!Clock2.isNullTime(j)) {
               // Converts the data's age to whole seconds.
               long currentTime = (long) ((Clock2.getCurrentTime() - j) / 1000.0f);

@@ -645,8 +645,9 @@ class EditLandscapeController(val win: YoWindowApp) {
             container.layout = oldBottomContainerLayout
             (win.engine.model.momentController as MomentController).goLive()
             win.setRenderMode(WindowMode.REGULAR)
-            val viewport = win.engine.stage.viewport
-            viewport.set(viewport.get())
+            // Re-applies the renderer's current viewport size, so the stage relays out for the regular mode.
+            val renderer = win.engine.stage.renderer
+            renderer.resize(renderer.width, renderer.height)
         }
     }
 

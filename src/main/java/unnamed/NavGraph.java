@@ -80,8 +80,8 @@ public final class NavGraph {
     if (containsStart && nodes.containsKey(endNodeId)) {
       if (startNodeId != endNodeId) {
         // -1 marks the start in previous, which ends the walk back when rebuilding the path.
-        LinkedHashMap distances = MapUtils.mutableMapOf(new ValuePair(startNodeId, 0.0F));
-        LinkedHashMap previous = MapUtils.mutableMapOf(new ValuePair(startNodeId, -1));
+        LinkedHashMap distances = MapUtils.mutableMapOf(new kotlin.Pair(startNodeId, 0.0F));
+        LinkedHashMap previous = MapUtils.mutableMapOf(new kotlin.Pair(startNodeId, -1));
         // The start is placed in both visited and unvisited, so it is still expanded on the first
         // pass.
         Set visited = SetUtils.mutableSetOf(new Integer[] {startNodeId});
