@@ -238,6 +238,24 @@ public abstract class AbstractState {
     }
 
     /**
+     * The colours of up to three attributes in attrs as the style defines them, in order (first,
+     * second, third); 0 for an attribute it has none for.
+     */
+    public static IntTriple resolveThemeColors(Context context, int styleRes, int[] attrs) {
+        IntTriple result = new IntTriple();
+        TypedArray array = context.obtainStyledAttributes(styleRes, attrs);
+        try {
+            int n = attrs.length;
+            result.first = n > 0 ? array.getColor(0, 0) : 0;
+            result.second = n > 1 ? array.getColor(1, 0) : 0;
+            result.third = n > 2 ? array.getColor(2, 0) : 0;
+        } finally {
+            array.recycle();
+        }
+        return result;
+    }
+
+    /**
      * Where a content or file URI points: on the device (files, local document and media
      * providers) or at a cloud provider. Null when it is no such URI.
      */

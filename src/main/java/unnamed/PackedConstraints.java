@@ -21,6 +21,7 @@ public final class PackedConstraints {
     private static final Method CONSTRAIN_WIDTH = find(ConstraintsKt.class, "constrainWidth-K40F9xA", long.class, int.class);
     private static final Method CONSTRAIN_HEIGHT = find(ConstraintsKt.class, "constrainHeight-K40F9xA", long.class, int.class);
     private static final Method OFFSET = find(ConstraintsKt.class, "offset-NN6Ew-U", long.class, int.class, int.class);
+    private static final Method BOX = find(Constraints.class, "box-impl", long.class);
 
     private PackedConstraints() {
     }
@@ -128,6 +129,11 @@ public final class PackedConstraints {
             }
             throw new IllegalStateException(cause);
         }
+    }
+
+    /** The constraints boxed as Compose's Constraints value, the form a Kotlin measure lambda receives. */
+    public static Constraints box(long constraints) {
+        return (Constraints) call(BOX, constraints);
     }
 
     /** Whether the width can take only one value (min width equals max width). */

@@ -12,7 +12,7 @@ public final class Precipitation extends DataEntity {
 	public float rate;
 	public float dailyTotal;
 	public ErrorableFloatValue snow;
-	// The precipitation amount (WeatherInfo2 creates it NaN/not provided; the report dialog clears it).
+	// Cleared by the weather report dialog; nothing reads it.
 	public ErrorableFloatValue amount;
 	public float density;
 

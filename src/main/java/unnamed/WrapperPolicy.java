@@ -1,7 +1,8 @@
 package unnamed;
 
 /**
- * The type of the wrappers that BaseWrapper starts.
+ * The type of the wrappers that BaseWrapper starts: measure policies (its subclasses
+ * MaxSizeMeasurePolicy and MeasurePolicyWrapper override MeasurePolicy.measure).
  */
-public interface WrapperPolicy {
+public interface WrapperPolicy extends MeasurePolicy {
 }

@@ -679,7 +679,7 @@ public final class ActionDispatcher3 implements EventHandler5 {
                 return;
             }
             case 25:
-                MainActivity2.postMessage((String) obj);
+                MainActivity2.markSeasonFileUsage((String) obj);
                 return;
             case 26: {
                 ((RsTimer) e).getClass();

@@ -14,7 +14,7 @@ public final class ActionInvoker2 implements Callback2 {
       switch (index) {
          case 0: {
             owner.onTargetReady(target);
-            return tq5.a;
+            return UnitValue.INSTANCE;
          }
          default: {
             ((GrandmaCharacter) owner.getActor()).setDirection(DirectionUtils.flipDirection(((GrandmaCharacter) owner.getActor()).getDirection()));
@@ -28,7 +28,7 @@ public final class ActionInvoker2 implements Callback2 {
             }
 
             SpineGaitActor.playAnimation(bucket, 0, "full", false, false, 0.0F, 0.0F, 120);
-            return tq5.a;
+            return UnitValue.INSTANCE;
          }
       }
    }

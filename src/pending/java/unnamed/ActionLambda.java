@@ -187,9 +187,9 @@ public final class ActionLambda extends FunctionBase2 implements NoArgAction {
                                         wrapper.clearing = true;
                                     }
                                     control.setCallback((EventListener3) holder.value);
-                                } else if ((searchNode.kindFlags & 8) != 0 && searchNode instanceof DelegatingItem) {
-                                    DelegatingItem wrapper = (DelegatingItem) searchNode;
-                                    ItemKey delegateNode = wrapper.firstDelegate;
+                                } else if ((searchNode.kindFlags & 8) != 0 && searchNode instanceof LayoutNode2) {
+                                    LayoutNode2 wrapper = (LayoutNode2) searchNode;
+                                    ItemKey delegateNode = wrapper.delegateHead;
                                     // A delegating node with exactly one flagged delegate is
                                     // followed directly; with more, all of them are pushed onto
                                     // the buffer and the walk pops them one by one.
@@ -216,7 +216,7 @@ public final class ActionLambda extends FunctionBase2 implements NoArgAction {
                                         continue;
                                     }
                                 }
-                                searchNode = IndexChecker.pop(buffer);
+                                searchNode = IndexChecker.popNode(buffer);
                             }
                         }
                     }

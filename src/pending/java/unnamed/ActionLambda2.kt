@@ -17,7 +17,7 @@ import yo.lib.mp.model.landscape.ui.LandscapeSurpriseMenuItem
 import yo.lib.mp.model.ui.LandscapeOrganizerResult
 
 // Callback shared by several call sites; [kind] picks which action runs with the two captured values.
-class ActionLambda2(val kind: Int, val first: Any?, val second: Any?) : (Any?) -> Any? {
+class ActionLambda2(val kind: Int, val first: Any?, val second: Any?) : (Any?) -> Any?, Callback2 {
 
     /**
      * The secondary constructor takes its arguments in a different order and swaps them, so the
@@ -59,12 +59,14 @@ class ActionLambda2(val kind: Int, val first: Any?, val second: Any?) : (Any?) -
                 Unit
             }
             6 -> {
+                // SnowballEncounter queues this on its runner (the first script, a ScriptArenaActor,
+                // through the (behavior, script, kind) constructor); the partner is the second.
                 val encounter = second as SnowballEncounter
-                val script = first as ActorScript
+                val script = first as ScriptArenaActor
                 // The partner is interrupted only while it is still engaged, and then this actor
                 // gives up control and ends.
-                if ((encounter.partnerScript().actor() as ArenaActor).isEngaged) {
-                    encounter.partnerScript().interrupt()
+                if ((encounter.scriptB.actor as ArenaActor).isEngaged) {
+                    encounter.scriptB.interruptCurrent()
                 }
                 (script.actor as ArenaActor).releaseControl()
                 script.finish()
@@ -199,15 +201,17 @@ class ActionLambda2(val kind: Int, val first: Any?, val second: Any?) : (Any?) -
                 Unit
             }
             17 -> {
+                // The carousel's cells hold `columns` buttons each (doLayout: cellCount =
+                // ceil(buttons / columns)), so a button's cell is its index / columns.
                 val container = first as LandscapeActionsContainer
-                val button = second as Widget
+                val button = second as StateIconWidget
                 if (param as Boolean) {
-                    val index = container.buttonsContainer.getChildren().indexOf(button)
+                    val index = container.contentContainer.children.indexOf(button)
                     // A button that is not a child of the container gives -1 rather than a page
                     // number. For example, with 4 buttons per page, index 9 selects page 2.
-                    val page = if (index != -1) index / container.buttonsPerPage else -1
-                    container.pager.setCurrentPage(page)
-                    container.selectedButton = button
+                    val page = if (index != -1) index / container.columns else -1
+                    container.scrollHelper.scrollToCell(page)
+                    container.preferredItem = button
                 }
                 Unit
             }
@@ -251,7 +255,7 @@ class ActionLambda2(val kind: Int, val first: Any?, val second: Any?) : (Any?) -
                     val localUrl = checkNotNull(response.getLocalUrl())
                     loader.scope.launch { loader.loadLocalCover(localUrl) }
                 } else {
-                    loader.onFinish.dispatch(null)
+                    loader.loadingSignal.dispatch(null)
                 }
                 Unit
             }
@@ -293,14 +297,14 @@ class ActionLambda2(val kind: Int, val first: Any?, val second: Any?) : (Any?) -
                 // Results with id 6, 2 or 5 count as a failed reward; any other id updates trial
                 // mode using whether the ad was watched.
                 if (result.id != 6 && result.id != 2 && result.id != 5) {
-                    LandscapeInfoRewardUtil.updateTrialModeAfterRewardedVideo(info, result.wasAdWatched())
+                    LandscapeInfoRewardUtil.INSTANCE.updateTrialModeAfterRewardedVideo(info, result.wasAdWatched())
                     // The trial timestamp is stored before apply so the saved info carries the new
                     // time.
-                    info.trialTimestamp = System.currentTimeMillis()
+                    info.setTrialTimestamp(System.currentTimeMillis())
                     info.apply()
-                    trialTask.onRewardGranted()
+                    trialTask.showUnlockedMessage()
                 } else {
-                    trialTask.onRewardFailed()
+                    trialTask.clearTrialState()
                 }
                 Unit
             }

@@ -8,7 +8,7 @@ import yo.lib.mp.model.options.UiOptions;
 // Touch action whose behaviour depends on the variant it was created with.
 public final class ActionTask2 extends AngleMath {
    /**
-    * Selects the switch branch in onEvent, and with it the runtime type that target must have; a
+    * Selects the switch branch in handle, and with it the runtime type that target must have; a
     * mismatched pair fails with ClassCastException on the first touch.
     */
    public final int variant;
@@ -25,7 +25,7 @@ public final class ActionTask2 extends AngleMath {
     * branch, which is the only one that marks the event consumed.
     */
    @Override
-   public final void onEvent(TouchEvent e) {
+   public final void handle(TouchEvent e) {
       int switchVar = this.variant;
       float flagAngle = 0.0F;
       String landscapeId = null;

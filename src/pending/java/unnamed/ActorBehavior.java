@@ -7,6 +7,9 @@ public abstract class ActorBehavior extends ScriptArenaActor {
     public final int repeatLimit = 50;
     public int repeatCount;
     public int repeatMultiplier = 1;
+    /** Pick weight and priority among an actor's idle behaviours (AnimationFactory2 and the scenes set them; nothing in the tree reads them yet). */
+    public float weight = 1.0f;
+    public int priority;
 
     public ActorBehavior(String key) {
         super(key);

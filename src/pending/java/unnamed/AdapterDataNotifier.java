@@ -20,7 +20,7 @@ public final class AdapterDataNotifier extends Observable<ObserverBridge> {
             Object target = observer.target;
             switch (kind) {
                 case 0:
-                    ((NotifyingAdapter) target).notifyItemRangeChanged(positionStart, itemCount);
+                    ((androidx.recyclerview.widget.RecyclerView.Adapter) target).notifyItemRangeChanged(positionStart, itemCount);
                     break;
                 case 1:
                     // Filtered observers see only positions up to lastIndex; the changed range is
@@ -45,7 +45,7 @@ public final class AdapterDataNotifier extends Observable<ObserverBridge> {
             Object target = observer.target;
             switch (kind) {
                 case 0:
-                    ((NotifyingAdapter) target).notifyItemRangeInserted(positionStart, itemCount);
+                    ((androidx.recyclerview.widget.RecyclerView.Adapter) target).notifyItemRangeInserted(positionStart, itemCount);
                     break;
                 case 1:
                     FilteredListAdapter filteredListAdapter = (FilteredListAdapter) target;
@@ -78,7 +78,7 @@ public final class AdapterDataNotifier extends Observable<ObserverBridge> {
             Object target = observer.target;
             switch (kind) {
                 case 0:
-                    ((NotifyingAdapter) target).notifyItemRangeRemoved(positionStart, itemCount);
+                    ((androidx.recyclerview.widget.RecyclerView.Adapter) target).notifyItemRangeRemoved(positionStart, itemCount);
                     break;
                 case 1:
                     FilteredListAdapter filteredListAdapter = (FilteredListAdapter) target;

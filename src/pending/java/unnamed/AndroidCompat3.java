@@ -18,7 +18,7 @@ public abstract class AndroidCompat3 {
     }
 
     public static Object getParcelableCompat(Bundle bundle, String key) {
-        return bundle.getParcelable(key, IntentWrapper.class);
+        return bundle.getParcelable(key, androidx.activity.result.ActivityResult.class);
     }
 
     public static String getNodeUniqueId(AccessibilityNodeInfo nodeInfo) {

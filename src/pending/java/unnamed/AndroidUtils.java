@@ -558,7 +558,7 @@ public abstract class AndroidUtils {
       );
    }
 
-   public static ArrayList buildProviderList(boolean includeNationalWeatherService) {
+   public static ArrayList<TextHolder> buildProviderList(boolean includeNationalWeatherService) {
       String[] forecastProviders = WeatherRequestCache.forecastSources;
       // When AnalyticsAsserts.debugLogged is set, the fallback sources replace the normal forecast
       // list.

@@ -44,8 +44,8 @@ public final class AnimatorCallbackListener extends AnimatorListenerAdapter {
         Object obj2 = this.target;
         switch (i) {
             case 0:
-                ((ir) obj2).remove(animator);
-                ((il5) obj).mCurrentAnimators.remove(animator);
+                ((java.util.Map) obj2).remove(animator);
+                ((Source) obj).currentAnimators.remove(animator);
                 return;
             case 1:
                 ((ViewPropertyAnimator) obj2).setListener(null);
@@ -75,7 +75,7 @@ public final class AnimatorCallbackListener extends AnimatorListenerAdapter {
     public void onAnimationStart(Animator animator) {
         switch (this.kind) {
             case 0:
-                ((il5) this.view).mCurrentAnimators.add(animator);
+                ((Source) this.view).currentAnimators.add(animator);
                 return;
             case 3:
                 ((AnimationCallbacks) this.target).onAnimationStart();

@@ -111,7 +111,7 @@ public final class AppPhoneScreen extends LandscapeViewScreen {
         getHud().setHudEnabled(layoutEnabled && isRegularMode());
         boolean rtl = LocaleManager.rtl;
         Stage stage = hudScreen.getLandscapeRenderer();
-        ScreenMetrics metrics = hudScreen.metrics;
+        YoWindowApp metrics = hudScreen.app;
         HudLocation locationSource = hudScreen.locationSource;
         boolean isHudShown = getHud().isHudShown();
         ScaleProvider scaleProvider = stage.getScaleProvider();
@@ -159,7 +159,7 @@ public final class AppPhoneScreen extends LandscapeViewScreen {
                 currentY = 0.0F;
             }
             HeaderPanel header = getHeader();
-            getHeader().topInset = topInset;
+            getHeader().yOffset = topInset;
             boolean headerVisible;
             // View mode 2 hides the header, forecast and time bar. The header also appears only in
             // portrait.
@@ -737,7 +737,7 @@ public final class AppPhoneScreen extends LandscapeViewScreen {
             // extraBottomOffset is added for every view mode, but the system inset only in mode 0.
             float extendedOffset = bottomOffset += (float) extraBottomOffset;
             if (stage.portrait) {
-                bottomOffset = extendedOffset + hudScreen.metrics.getBannerHeight();
+                bottomOffset = extendedOffset + hudScreen.app.getBannerHeight();
             }
             CopyrightBar copyrightBar = getCopyrightBar();
             if (copyrightBar.isVisible()) {
@@ -826,7 +826,7 @@ public final class AppPhoneScreen extends LandscapeViewScreen {
             // let the scene overlap part of it, scaled by content scale and transform scale, and
             // the result is clamped at 0.
             if (!stage.portrait) {
-                bannerOverlap = hudScreen.metrics.getBannerHeight();
+                bannerOverlap = hudScreen.app.getBannerHeight();
                 LandscapeTransform transform = getLandscape().getView().getCurrentTransform();
                 if (transform != null) {
                     LandscapeManifest.OrientationInfo orientationInfo = getLandscape().getLandscapeInfo().getManifest()
@@ -834,7 +834,7 @@ public final class AppPhoneScreen extends LandscapeViewScreen {
                     if (orientationInfo != null) {
                         float maxOverlap = orientationInfo.getBottomBannerMaxHeightOverlap();
                         int overlap = (int) (getLandscape().getView().pixelScale * maxOverlap * transform.scale);
-                        bannerOverlap = Math.max(0, hudScreen.metrics.getBannerHeight() - overlap);
+                        bannerOverlap = Math.max(0, hudScreen.app.getBannerHeight() - overlap);
                     }
                 }
             } else {

@@ -137,7 +137,7 @@ public final class AppTabletScreenController extends LandscapeViewScreen {
                 top = 0.0F;
             }
             HeaderPanel header = getHeader();
-            getHeader().topInset = topInset;
+            getHeader().yOffset = topInset;
             boolean showHeader = hasStageFlag() && viewMode != 2;
             header.setVisible(showHeader);
             if (showHeader) {
@@ -343,7 +343,7 @@ public final class AppTabletScreenController extends LandscapeViewScreen {
             LayoutContainer contentContainer = getButtonsContainer();
             // Content shows only when it has children, the view mode and ui state are 0 and not 2,
             // and the main panel is open.
-            boolean showContent = !getButtonsContainer().getChildren().isEmpty() && viewMode == 0 && app.uiState != 2 && getHud().isHudShown();
+            boolean showContent = !getButtonsContainer().getChildren().isEmpty() && viewMode == 0 && app.mode != 2 && getHud().isHudShown();
             contentContainer.setVisible(showContent);
             float bottom;
             if (showContent) {
@@ -504,7 +504,7 @@ public final class AppTabletScreenController extends LandscapeViewScreen {
             CopyrightBar copyrightBarActor = getCopyrightBar();
             boolean showCopyright;
             if (UiOptions.INSTANCE.getToShowCopyrightBar()) {
-                showCopyright = !AppFeatures.hideCopyright() && viewMode == 0;
+                showCopyright = !AppSettings.isImmersiveMode() && viewMode == 0;
             } else {
                 showCopyright = false;
             }
@@ -581,7 +581,7 @@ public final class AppTabletScreenController extends LandscapeViewScreen {
                     tipParent.removeChild(tip);
                 }
             }
-            boolean showDemo = DemoFeature.enabled && app.viewMode == ViewMode.REGULAR;
+            boolean showDemo = DemoFeature.enabled && app.renderMode == ViewMode.REGULAR;
             ChildrenController demo = getEventBox();
             // The demo controller is started only when it is first added, never again on later
             // layout passes.
@@ -694,7 +694,7 @@ public final class AppTabletScreenController extends LandscapeViewScreen {
         timeZoneButton.setVisible(false);
         // The time zone button is built hidden and detached; updateLayout places it in the hud
         // container and positions it only while it is visible.
-        timeZoneButton.isDetached = true;
+        timeZoneButton.externalVisibility = true;
         timeZoneButton.getOnVisibleChange().addListener(alertVisibilityListener);
         fullScreenAlertButton = timeZoneButton;
         headerButton = new LandscapeActionsButton(hudScreen);

@@ -432,7 +432,7 @@ public suspend fun invokeWithCoroutine(action: Action, block: BinaryFunction) {
  * The angle is in degrees, and 0 returns the same bitmap without copying. The source is recycled
  * only when createBitmap gave back a new object, so callers must not use the receiver afterwards.
  */
-public fun Bitmap.rotateBitmap(i: Int): Bitmap? {
+public fun Bitmap.rotateBitmap2(i: Int): Bitmap? {
     if (i == 0) return this
     val matrix = Matrix()
     matrix.setRotate(i.toFloat())

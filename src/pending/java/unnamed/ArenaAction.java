@@ -20,7 +20,7 @@ public final class ArenaAction implements Callback2 {
             case 0: {
                 CoffeeBreakActor coffeeBreakActor = this.host;
                 ((ArenaActor) coffeeBreakActor.getActor()).setDirection(2);
-                ((ArenaActor) coffeeBreakActor.getActor()).setWorldPositionXZ(((Vector2f) coffeeBreakActor.getNavigation().getPoint(2).value));
+                ((ArenaActor) coffeeBreakActor.getActor()).setWorldPositionXZ(coffeeBreakActor.getNavigation().getNode(2).position);
                 return Unit.INSTANCE;
             }
             case 1: {
@@ -36,7 +36,7 @@ public final class ArenaAction implements Callback2 {
             }
             case 2: {
                 CoffeeBreakActor coffeeBreakActor = this.host;
-                SpineGaitActorCompanion companion = SpineGaitActor.COMPANION;
+                // (an unread SpineGaitActor companion touch of the decompiled code stood here)
                 ((SpineGaitActor) ((ArenaActor) coffeeBreakActor.getActor())).setIdleDirection(-1);
                 ((HandTrackedArenaActor) ((ArenaActor) coffeeBreakActor.getActor())).setDirection(1);
                 return Unit.INSTANCE;

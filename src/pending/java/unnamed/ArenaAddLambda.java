@@ -30,8 +30,8 @@ public final class ArenaAddLambda implements ScopeInitializer {
         switch (index) {
             case 0:
                 it.getClass();
-                flockManager.landscape.getRootContainer().addChild(spriteActor);
-                boolean equalsNullSafe = ExtKt.equalsNullSafe(((ArenaActor) chickenBehavior.getActor()).getAnimationName(), "run");
+                flockManager.landscape.getContainer2().addChild(spriteActor);
+                boolean equalsNullSafe = Checks.equalsNullSafe(((ArenaActor) chickenBehavior.getActor()).getGaitName(), "run");
                 // A chicken that is not running and has no idle time left gets a random idle time
                 // of under 500 ms.
                 if (!equalsNullSafe) {
@@ -44,7 +44,7 @@ public final class ArenaAddLambda implements ScopeInitializer {
                 break;
             default:
                 it.getClass();
-                flockManager.landscape.getRootContainer().addChild(spriteActor);
+                flockManager.landscape.getContainer2().addChild(spriteActor);
                 chickenBehavior.graze2(25);
                 break;
         }

@@ -48,7 +48,7 @@ public final class ArenaBounds extends FloatRect {
                 float newX = 0.0f;
                 // When facing away from its natural direction the box is mirrored: x becomes -(x +
                 // width), so x 2, width 3 gives -5.
-                if (this.arena.getDirection() != this.arena.naturalDirection) {
+                if (this.arena.getDirection() != this.arena.flipDirection) {
                     FloatRect bounds = this.arena.getBounds();
                     float x = bounds.getX2();
                     newX = -(bounds.getWidth2() + x);

@@ -23,7 +23,7 @@ public final class ArenaFunction implements NoArgAction {
         default:
           ArenaActor arenaActor = (ArenaActor) arena.getActor();
           HandTrackedArenaActor actor = (HandTrackedArenaActor) arenaActor;
-          HandTrackedArenaActor.placeCarried(actor, 1, 3, "firewood", null, new Vector2(0.0f), new Vector2(-10.0f, -91.0f), 512);
+          HandTrackedArenaActor.setCarryDefault(actor, 1, 3, "firewood", null, new Vector2(0.0f), new Vector2(-10.0f, -91.0f), 512);
           return UnitValue.INSTANCE;
       }
     }

@@ -42,7 +42,7 @@ public final class ArenaSupplier implements NoArgAction {
             case 2: {
                 Object slotNames;
                 ArenaActor arenaActor2 = this.arena;
-                if (arenaActor2.isLoaded) {
+                if (arenaActor2.spineObject.isLoaded()) {
                     SpineObject spineObject = arenaActor2.spineObject;
                     ArrayList arrayList = new ArrayList();
                     int i = spineObject.getSkeleton().getSlotCount();

@@ -119,7 +119,7 @@ public class ArenaTarget {
         int i = this.direction;
         // A fixed direction overrides the requested one. The wrapped direction, 1 or 2, indexes
         // offsets one-based.
-        return fArr[AngleMath.wrapIndex(i != 0 && direction != i ? i : direction) - 1];
+        return fArr[Directions.normalizeDirection(i != 0 && direction != i ? i : direction) - 1];
     }
 
     public final ObjectPair2 resolvePlacement(ArenaActor arena) {
@@ -152,7 +152,7 @@ public class ArenaTarget {
                 ThrowHelpers.throwIllegalState("Check failed.");
                 return 0.0f;
             }
-            return arena.levels.getLevel(this.levelId).z;
+            return arena.landscapeTracker.requireLevel(this.levelId).z;
         }
         return f;
     }

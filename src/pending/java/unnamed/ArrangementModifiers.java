@@ -7,10 +7,10 @@ import androidx.compose.ui.Modifier;
  * and reused.
  */
 public abstract class ArrangementModifiers {
-	public static final AlignmentSpec horizontalStartAlign;
-	public static final AlignmentSpec horizontalCenterAlign;
-	public static final AlignmentSpec verticalEndAlign;
-	public static final AlignmentSpec verticalCenterAlign;
+	public static final NodeElement horizontalStartAlign;
+	public static final NodeElement horizontalCenterAlign;
+	public static final NodeElement verticalEndAlign;
+	public static final NodeElement verticalCenterAlign;
     public static final StopWalkFactory horizontal;
     public static final StopWalkFactory vertical;
     public static final StopWalkFactory both;
@@ -18,7 +18,7 @@ public abstract class ArrangementModifiers {
     public static Modifier horizontalAlign(Modifier $this$horizontalAlign) {
         // Both equality checks compare HORIZONTAL_START with itself, so the first branch always
         // wins and horizontalStartAlign is always used.
-        AlignmentSpec alignment
+        NodeElement alignment
             = Checks.equalsNullSafe((Object)
                 Constants2.HORIZONTAL_START,
                 (Object)Constants2.HORIZONTAL_START
@@ -32,7 +32,7 @@ public abstract class ArrangementModifiers {
         )
                 ? horizontalCenterAlign
                 :
-            new AlignmentSpec(Direction.Horizontal,
+            new NodeElement(Direction.Horizontal,
                         new DispatchingLambda2(Constants2.HORIZONTAL_START,
                         27),
                 Constants2.HORIZONTAL_START
@@ -43,7 +43,7 @@ public abstract class ArrangementModifiers {
 
     public static Modifier verticalAlign(Modifier $this$verticalAlign) {
         // The first comparison is VERTICAL_END with itself, so verticalEndAlign is always chosen.
-        AlignmentSpec alignment
+        NodeElement alignment
             =
             Checks.equalsNullSafe((Object)Constants2.VERTICAL_END,
                 (Object)
@@ -54,9 +54,9 @@ public abstract class ArrangementModifiers {
                 (Object)Constants2
                         .VERTICAL_CENTER)
                 ? verticalCenterAlign
-                : (AlignmentSpec)
+                : (NodeElement)
             (
-                new AlignmentSpec(Direction.Vertical, new DispatchingLambda2(
+                new NodeElement(Direction.Vertical, new DispatchingLambda2(
                         Constants2.VERTICAL_END,
                     28),
                         Constants2.VERTICAL_END)
@@ -118,23 +118,23 @@ public abstract class ArrangementModifiers {
         both = new StopWalkFactory(Direction.Both);
         HorizontalAlignment horizontalAlignment = Constants2.HORIZONTAL_START;
         horizontalStartAlign
-            = new AlignmentSpec(Direction.Horizontal,
+            = new NodeElement(Direction.Horizontal,
             new DispatchingLambda2(horizontalAlignment,
                 27),
                 horizontalAlignment);
         horizontalAlignment = Constants2.HORIZONTAL_CENTER;
         horizontalCenterAlign
-                = new AlignmentSpec(Direction.Horizontal,
+                = new NodeElement(Direction.Horizontal,
             new DispatchingLambda2(horizontalAlignment,
                 27), horizontalAlignment);
         VerticalAlignment verticalAlignment = Constants2.VERTICAL_END;
         verticalEndAlign
-                = new AlignmentSpec(Direction.Vertical,
+                = new NodeElement(Direction.Vertical,
             new DispatchingLambda2(verticalAlignment,
                 28), verticalAlignment);
         verticalAlignment = Constants2.VERTICAL_CENTER;
         verticalCenterAlign
-                = new AlignmentSpec(Direction.Vertical,
+                = new NodeElement(Direction.Vertical,
             new DispatchingLambda2(verticalAlignment,
                 28), verticalAlignment);
     }

@@ -3,7 +3,7 @@ package unnamed;
 import rs.core.MpLoggerKt;
 import rs.core.RsError;
 
-public final class AvailableNameFinder extends BackgroundTask {
+public final class AvailableNameFinder extends ResultTask {
     public long counter;
     public String name;
     public final LandscapeCollection landscapes;
@@ -23,7 +23,7 @@ public final class AvailableNameFinder extends BackgroundTask {
     @Override
     public final void doRun() {
         int i = SessionPrefs.version;
-        long readLong = GarbageMonitor.readLong("savedAuthorLandscapeCounter");
+        long readLong = GarbageMonitor.getLong("savedAuthorLandscapeCounter");
         while (true) {
             readLong += 1L;
             // Stops before the counter could overflow.

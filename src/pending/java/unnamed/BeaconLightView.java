@@ -108,7 +108,7 @@ public final class BeaconLightView extends BaseScene {
      * stage light transform, so repeated updates do not compound.
      */
     public final void updateBeaconLight() {
-        updateLight(getActor().content, 200.0F);
+        applyGround(getActor().content, 200.0F);
         HueRotator hueRotator = this.beaconLight;
         if (hueRotator == null) {
             Checks.throwUninitialized("beaconLight");
@@ -119,7 +119,7 @@ public final class BeaconLightView extends BaseScene {
 
         float[] m = getStage2().colorTransform;
 
-        LightHelper.updateColorTransform(getContext2(), m, 100.0F, "light", 8);
+        LandscapeContext.updateColorTransform(getContext2(), m, 100.0F, "light", 8);
         Constants2.multiplyRgba(colorMatrix, m, null);
         HueRotator hueRotator2 = this.beaconLight;
         if (hueRotator2 != null) {

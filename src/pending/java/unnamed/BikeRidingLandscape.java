@@ -28,7 +28,7 @@ public final class BikeRidingLandscape extends ActorBehavior {
     }
 
     public final VillageArena getLandscapeModel() {
-        return ((ArenaActor) this.getArena()).landscapeHost;
+        return ((ArenaActor) this.getArenaActor()).landscapeHost;
     }
 
     public final CatActor getScriptRunner() {

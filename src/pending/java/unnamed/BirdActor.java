@@ -20,7 +20,7 @@ public final class BirdActor extends ArenaActor {
     public final int flapLevel;
 
     public BirdActor(BirdSpawner pair, String species) {
-        super(((SeasonalLandscapeScreen) pair.getHost()).landscapeModel);
+        super(((SeasonalLandscapeScreen) pair.getLandscape()).landscapeModel);
         // Fails fast on a null species before any lookup.
         species.getClass();
         speciesName = species;

@@ -65,18 +65,18 @@ public final class BirdSpawner extends BaseScene {
             if (this.canSpawn() && !Float.isNaN(1.0F) && RandomSource2.PROVIDER.nextFloat2() < 1.0F) {
                 BirdActor bird = new BirdActor(this, this.pickBirdSpecies());
                 bird.randomizePlacement();
-                bird.setScript(new FlyThroughScene(0), null);
+                bird.runScript(new FlyThroughScene(0), null);
             }
         }
 
-        Signal tickSignal = this.getStage().handle.timer.signal;
+        Signal tickSignal = this.getStage().ticker.onTick;
         ReceiverCallback3 tickCallback = new ReceiverCallback3(1, this, BirdSpawner.class, "tick", "tick(J)V", 0, 6);
         tickSignal.connect(tickCallback);
     }
 
     @Override
     public void onDetachHook() {
-        Signal tickSignal = this.getStage().handle.timer.signal;
+        Signal tickSignal = this.getStage().ticker.onTick;
         // The disconnect relies on this callback matching the one connected on attach, which has
         // the same receiver and method.
         ReceiverCallback3 tickCallback = new ReceiverCallback3(1, this, BirdSpawner.class, "tick", "tick(J)V", 0, 7);

@@ -36,7 +36,7 @@ public final class BirdsNestActor extends LandscapePart {
             return;
         }
 
-        float scale = this.getLandscape().vectorScale;
+        float scale = this.getView().vectorScale;
         GroupActor container = this.getContainer2();
         float pbHalfHeight = this.getLandscape().getHalfHeight();
         float pbHalfWidth = this.getLandscape().halfWidth;

@@ -62,7 +62,7 @@ public final class BlockGraphicsLayerModifier extends ItemKey implements Measure
             LayerScope layerScope = AppUtilsKt.instance;
             layerScope.density = node.layoutNode.density;
             layerScope.size = AnalyticsHolder.toPackedSize(node.size);
-            Transition2 currentSnapshot = WeatherUtils.getCurrentSnapshot();
+            Transition2 currentSnapshot = WeatherUtils.currentSnapshot();
             ScopeInitializer readObserver = currentSnapshot != null ? currentSnapshot.getReadObserver() : null;
             // The nested snapshot is restored in finally even if the block throws.
             Transition2 nestedSnapshot = WeatherUtils.takeNestedSnapshot(currentSnapshot);

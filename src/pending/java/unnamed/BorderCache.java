@@ -4,9 +4,9 @@ package unnamed;
  * Holds drawing objects for a border, all nullable; equality and hash cover all four fields.
  */
 public final class BorderCache {
-    public BitmapImage image = null;
-    public DrawCanvas canvas = null;
-    public CanvasDrawContext canvasDrawScope = null;
+    public BitmapWrapper image = null;
+    public RenderCanvas canvas = null;
+    public PaintScope canvasDrawScope = null;
     public PathWrapper borderPath = null;
 
     @Override
@@ -26,12 +26,12 @@ public final class BorderCache {
 
     @Override
     public final int hashCode() {
-        BitmapImage bitmapImage = this.image;
+        BitmapWrapper bitmapImage = this.image;
         // Null fields hash as 0, and each step is multiplied by 31, so field order matters.
         int result = (bitmapImage == null ? 0 : bitmapImage.hashCode()) * 31;
-        DrawCanvas drawCanvas = this.canvas;
+        RenderCanvas drawCanvas = this.canvas;
         int result2 = (result + (drawCanvas == null ? 0 : drawCanvas.hashCode())) * 31;
-        CanvasDrawContext canvasDrawContext = this.canvasDrawScope;
+        PaintScope canvasDrawContext = this.canvasDrawScope;
         int result3 = (result2 + (canvasDrawContext == null ? 0 : canvasDrawContext.hashCode())) * 31;
         PathWrapper pathWrapper = this.borderPath;
         return result3 + (pathWrapper != null ? pathWrapper.hashCode() : 0);

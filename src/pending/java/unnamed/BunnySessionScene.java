@@ -33,7 +33,7 @@ public final class BunnySessionScene extends LandscapeActor2 {
     public final void onEvent2(TouchEvent event) {
         SpritePlacer.showSprite(getLazyHelper(), "village/boing", 1.0F, 2);
         getLazyAnimator().start();
-        ScriptArenaActor.runAction(this, (String) ArraysUtil.random(tapAnimations));
+        ScriptArenaActor.runAction(this, (String) ArrayUtil.random(tapAnimations));
     }
 
     @Override
@@ -44,7 +44,7 @@ public final class BunnySessionScene extends LandscapeActor2 {
     @Override
     public final void onStartRequest() {
         ((SpineGaitActor) getActor()).setName("bunny");
-        ((SpineGaitActor) getActor()).activate();
+        ((yo.lib.mp.gl.landscape.arena.ArenaActor) getActor()).activate();
         getScriptContainer().addChild((SpineGaitActor) getActor());
     }
 
@@ -62,7 +62,7 @@ public final class BunnySessionScene extends LandscapeActor2 {
         submitAction(walk, null);
         // After about one walk in ten, plays a random idle animation.
         if (RandomSource.generator.nextFloat() < 0.1f) {
-            String randomIdleAnimation = (String) ArraysUtil.random(idleAnimations);
+            String randomIdleAnimation = (String) ArrayUtil.random(idleAnimations);
             ScriptArenaActor.runAction(this, randomIdleAnimation);
         }
     }

@@ -44,7 +44,7 @@ public final class ButterflyHuntScript extends CatBase { // ScriptCatButterflyHu
     @Override
     public final void onStartRequest() {
         var catActor = (CatActor) getActor();
-        if (!catActor.ready) {
+        if (!catActor.isStarted) {
             ((CatActor) getActor()).activate();
         }
         

@@ -51,7 +51,7 @@ import yo.lib.mp.model.storage.YoStorage;
  * to the type they expect without checking kind, so calling a method meant for another kind fails
  * with a ClassCastException.
  */
-public class Cache implements ContentInfoWrapper, WindowInsetsListener, Task2, ColorKillerUiCallback, TileRenderer, StateListener, Disposable, ConfigListener, FinishCallback2, ImageRequestHandler, LoadCallback {
+public class Cache implements ContentInfoWrapper, WindowInsetsListener, Task2, ColorKillerUiCallback, TileRenderer, StateListener, Disposable, ConfigListener, FinishCallback2, ImageRequestHandler, LoadCallback, FinishListener {
    // Selects which of the combined behaviours this instance provides.
    public final int kind;
    public Object target;

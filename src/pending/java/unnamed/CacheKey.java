@@ -3,11 +3,11 @@ package unnamed;
 public final class CacheKey
  {
 
-    public final SourceType source;
+    public final SizeProvider source;
     public final FitMode mode;
     public final AlarmType style;
 
-    public CacheKey(SourceType sourceType, FitMode fitMode, AlarmType alarmType) {
+    public CacheKey(SizeProvider sourceType, FitMode fitMode, AlarmType alarmType) {
         this.source = sourceType;
         this.mode = fitMode;
         this.style = alarmType;
@@ -28,7 +28,7 @@ public final class CacheKey
 
     @Override
     public final int hashCode() {
-        SourceType sourceType = this.source;
+        SizeProvider sourceType = this.source;
         int iHashCode = (sourceType != null ? sourceType.hashCode() : 0) * 31;
         FitMode fitMode = this.mode;
         // Each null field contributes 0; all three null gives hash 0.

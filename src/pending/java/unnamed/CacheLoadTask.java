@@ -2,12 +2,12 @@ package unnamed;
 
 import java.util.HashMap;
 
-public final class CacheLoadTask extends BackgroundTask {
+public final class CacheLoadTask extends ScopedExecutionTask {
   public kotlinx.serialization.json.JsonObject json;
   public final HashMap cache = new HashMap<>();
 
   public CacheLoadTask() {
-    super(TaskThreads.background);
+    super(WorkerContext.DEFAULT);
   }
 
   @Override

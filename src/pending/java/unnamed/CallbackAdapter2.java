@@ -37,7 +37,7 @@ public final class CallbackAdapter2 implements Callback2 {
             GrandpaActivity activity = (GrandpaActivity) this.target;
             ((Script) input).getClass();
             ((ControlledActor) activity.W()).D();
-            return Unit.a;
+            return Unit.INSTANCE;
          }
          case 1: {
             LightPair la = (LightPair) this.target;
@@ -47,7 +47,7 @@ public final class CallbackAdapter2 implements Callback2 {
             armor.A1(on ? 1f : Float.NaN);
             // The second light copies the first one's resulting value so both stay in step.
             la.l.A1(armor.i1());
-            return Unit.a;
+            return Unit.INSTANCE;
          }
          case 2: {
             FinishCallback2 fabToggle2 = ((FlashToggle)this.target).y;
@@ -62,7 +62,7 @@ public final class CallbackAdapter2 implements Callback2 {
                fabToggle2.x(FlashToggle.PROPERTIES[0], Boolean.FALSE);
             }
 
-            return Unit.a;
+            return Unit.INSTANCE;
          }
          case 3: {
             AnimationCommand hitCommand = (AnimationCommand)this.target;
@@ -83,7 +83,7 @@ public final class CallbackAdapter2 implements Callback2 {
                SpritePlacer.placeActorAt(actor2, soundInfo3, 0.0f, 6);
             }
 
-            return Unit.a;
+            return Unit.INSTANCE;
          }
          case 4: {
             StorkActor fbActor = (StorkActor)this.target;
@@ -93,19 +93,19 @@ public final class CallbackAdapter2 implements Callback2 {
                fbActor.soundMuted = true;
             }
 
-            return Unit.a;
+            return Unit.INSTANCE;
          }
          case 5: {
             ArenaFinishScript finishScript = (ArenaFinishScript) this.target;
             ((Script) input).getClass();
             finishScript.finishing = true;
-            return Unit.a;
+            return Unit.INSTANCE;
          }
          case 6: {
             ArenaAnimator animator = (ArenaAnimator) this.target;
             ((Script) input).getClass();
             animator.arena.setVisible(true);
-            return Unit.a;
+            return Unit.INSTANCE;
          }
          case 7:
             return JavaDataStorage.a((JavaDataStorage)this.target, (Context)input);
@@ -125,7 +125,7 @@ public final class CallbackAdapter2 implements Callback2 {
             SqlStatement statement = (SqlStatement)input;
             statement.getClass();
             statement.bind(0, getQuery.sql);
-            return Unit.a;
+            return Unit.INSTANCE;
          }
          case 10: {
             LandscapeActor bridge = (LandscapeActor)this.target;
@@ -140,7 +140,7 @@ public final class CallbackAdapter2 implements Callback2 {
                view.setImageBitmap(bitmap);
             }
 
-            return Unit.a;
+            return Unit.INSTANCE;
          }
          case 12: {
             LandscapeController controller = (LandscapeController)this.target;
@@ -170,7 +170,7 @@ public final class CallbackAdapter2 implements Callback2 {
             }
 
             controller.g();
-            return Unit.a;
+            return Unit.INSTANCE;
          }
          case 13: {
             CursorHolder cursor = (CursorHolder)input;
@@ -206,7 +206,7 @@ public final class CallbackAdapter2 implements Callback2 {
             activity.setResult(code, data);
             // The result is set before finishing so the caller receives it.
             activity.finish();
-            return Unit.a;
+            return Unit.INSTANCE;
          }
          case 15: {
             FooterViewAdapter adapter = (FooterViewAdapter)this.target;
@@ -229,7 +229,7 @@ public final class CallbackAdapter2 implements Callback2 {
             MessageEvent event = (MessageEvent)input;
             event.getClass();
             panel.refresh();
-            return Unit.a;
+            return Unit.INSTANCE;
          }
          case 17: {
             CursorHolder cursor = (CursorHolder)input;
@@ -301,7 +301,7 @@ public final class CallbackAdapter2 implements Callback2 {
                guide.finishGuide();
             }
 
-            return Unit.a;
+            return Unit.INSTANCE;
          }
          case 21:
             return ((PagedItemList) this.target).pageOf((Integer) input);
@@ -392,14 +392,14 @@ public final class CallbackAdapter2 implements Callback2 {
             ChangeEvent changeEvent = (ChangeEvent)input;
             changeEvent.getClass();
             locationButton.updateContent();
-            return Unit.a;
+            return Unit.INSTANCE;
          }
          case 27: {
             LocationInfoLoadTask loader = (LocationInfoLoadTask)this.target;
             PendingResponse response = (PendingResponse)input;
             response.getClass();
             loader.q();
-            return Unit.a;
+            return Unit.INSTANCE;
          }
          case 28: {
             AppCompatActivity activity = (AppCompatActivity)this.target;
@@ -407,7 +407,7 @@ public final class CallbackAdapter2 implements Callback2 {
             toastMessage.getClass();
             // A long toast uses duration 1, a short one 0.
             Toast.makeText((Context)activity, toastMessage.text, toastMessage.longDuration ? 1 : 0).show();
-            return Unit.a;
+            return Unit.INSTANCE;
          }
          default: {
             DispatchFunction callback = (DispatchFunction)this.target;

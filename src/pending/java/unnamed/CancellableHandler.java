@@ -15,7 +15,7 @@ public final class CancellableHandler implements ErrorCallback {
     }
 
     @Override // unnamed.ErrorCallback
-    public final void onCancel(Throwable th) {
+    public final void onError(Throwable th) {
         switch (this.caseId) {
             case 0:
                 ((ScheduledFuture) this.target).cancel(false);

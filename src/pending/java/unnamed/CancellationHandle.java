@@ -7,7 +7,7 @@ import android.os.CancellationSignal;
  */
 public final class CancellationHandle {
     public CancellationSignal signal;
-    public ScopeInitializer cancelListener;
+    public CancellationSignal.OnCancelListener cancelListener;
     public boolean cancelled;
     public boolean running;
 
@@ -16,7 +16,7 @@ public final class CancellationHandle {
      * a second cancel returns early.
      */
     public final void cancel() {
-        ScopeInitializer listener;
+        CancellationSignal.OnCancelListener listener;
         CancellationSignal cancellationSignal;
         synchronized (this) {
             if (this.cancelled) {
@@ -42,7 +42,7 @@ public final class CancellationHandle {
         }
     }
 
-    public final void setCancelListener(ScopeInitializer scopeInitializer) {
+    public final void setCancelListener(CancellationSignal.OnCancelListener scopeInitializer) {
         synchronized (this) {
             // Interrupts are swallowed and waiting goes on until the cancel callbacks have
             // finished.

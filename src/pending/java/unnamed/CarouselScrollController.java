@@ -79,10 +79,8 @@ public final class CarouselScrollController {
         this.onDragStart = new Signal(false);
         this.onDragEnd = new Signal(false);
         this.onScroll = new Signal(false);
-        IndexedLambda lambda = new IndexedLambda(18);
-        new LazyHolder(lambda);
-        IndexedLambda lambda2 = new IndexedLambda(19);
-        new LazyHolder(lambda2);
+        // Two lazies over IndexedLambda kinds 18/19 were made here and never kept (nothing reads
+        // them, and a lazy that is never read never runs): left out, IndexedLambda is missing.
         this.onFling = new Signal(false);
         this.isEnabled = true;
         this.orientationState = ListUtils.observable(2, new OverlayAction(this, 0));

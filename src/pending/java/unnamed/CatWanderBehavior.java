@@ -53,7 +53,7 @@ public final class CatWanderBehavior extends CatBase implements ResultCallback3 
       // Grandma play is accepted only while the cat is on the tree level; the cast assumes
       // grandma's current script is a GrandmaCatTask.
       if (equals && ((CatActor)this.getActor()).getLevelId() == PlaceType.TREE) {
-         GrandmaCatTask task = (GrandmaCatTask)this.getParkArena().getGrandma().currentScript;
+         GrandmaCatTask task = (GrandmaCatTask)this.getLandscape().getGrandma().currentScript;
          ((CatActor)this.getActor()).setActivity(action);
          this.interrupt();
          // Setting pendingPlay before the callbacks run makes startWalk return true without
@@ -70,7 +70,7 @@ public final class CatWanderBehavior extends CatBase implements ResultCallback3 
          boolean visible = ((CatActor)this.getActor()).isVisible();
          MpLoggerKt.log("cat before play knit, cat.levelId=" + levelId + ", cat.isVisible=" + visible);
          AnalyticsAsserts.analyticsApi = true;
-         KnittingScript knitting = (KnittingScript)this.getParkArena().getGrandma().currentScript;
+         KnittingScript knitting = (KnittingScript)this.getLandscape().getGrandma().currentScript;
          ((CatActor)this.getActor()).setActivity(action);
          this.interrupt();
          this.pendingPlay = true;
@@ -134,7 +134,7 @@ public final class CatWanderBehavior extends CatBase implements ResultCallback3 
    }
 
    public final void startUfoAbduction() {
-      this.startSideScript(new ControllerScript(this.getParkArena().getUfo().createController(null)), null);
+      this.startSideScript(new ControllerScript(this.getLandscape().getUfo().createController(null)), null);
       this.submitCallback(new CatWanderAction(this, 3));
       this.runScript(new NamedActionScript("catUfoAbduction", 0), null);
    }
@@ -143,7 +143,7 @@ public final class CatWanderBehavior extends CatBase implements ResultCallback3 
     * Throws when the arena has no second cat, so callers of startFight need cat2 to be present.
     */
    public final CatActor requireCat2() {
-      CatActor cat2 = this.getParkArena().cat2;
+      CatActor cat2 = this.getLandscape().cat2;
       if (cat2 == null) {
          Intrinsics.throwUninitialized("cat2");
          throw null;
@@ -163,7 +163,7 @@ public final class CatWanderBehavior extends CatBase implements ResultCallback3 
       ((AnimalActor)this.getActor()).setVisible(true);
       ((AnimalActor)this.getActor()).setDirection(!RandomGenerator.defaultRandom.nextBoolean() ? 2 : 1);
       ((AnimalActor)this.getActor()).setLevelId((Labeled)ArrayUtil.randomElement(ParkLevels.allTypes));
-      MilkBowlController milkBowl = this.getParkArena().milkBowl;
+      MilkBowlController milkBowl = this.getLandscape().milkBowl;
       // A ready, displayed milk bowl or grandma on the bench takes priority over fishing.
       if ((milkBowl.view != null && milkBowl.view.parent != null && milkBowl.isReady())
          || ((ArenaActor)this.getActor()).world.registry.contains("grandma_bench")) {
@@ -196,7 +196,7 @@ public final class CatWanderBehavior extends CatBase implements ResultCallback3 
       // An undefined level makes every placement rule below meaningless, so that case fails
       // instead.
       if (!Intrinsics.areEqual(((CatActor)this.getActor()).getLevelId(), Singletons.undefinedLevel)) {
-         CarrierActor carrier = this.getParkArena().carriers.findFor(this.getActor().getName());
+         CarrierActor carrier = this.getLandscape().carriers.findFor(this.getActor().getName());
          PlaceType bench = PlaceType.BENCH;
          PlaceType tree = PlaceType.TREE;
          ArenaTarget nextTarget;
@@ -213,9 +213,9 @@ public final class CatWanderBehavior extends CatBase implements ResultCallback3 
                }
                nextTarget.onArrive = new CarrierCallback(carrier, 0);
             } else if (this.getPlaceType() == bench) {
-               MilkBowlController milkBowl = this.getParkArena().milkBowl;
+               MilkBowlController milkBowl = this.getLandscape().milkBowl;
                if (this.getRegistry().contains("milk_bowl") && milkBowl.isReady()) {
-                  ArenaSpotTarget spot = new ArenaSpotTarget(this.getParkArena(), 1);
+                  ArenaSpotTarget spot = new ArenaSpotTarget(this.getLandscape(), 1);
                   nextTarget = spot;
                   // The milk bowl spot is used only if it is free; otherwise the grandma and bowl
                   // checks below run.
@@ -224,11 +224,11 @@ public final class CatWanderBehavior extends CatBase implements ResultCallback3 
                   }
                }
                if (this.getRegistry().contains("grandma_bench")
-                  && Clock2.getCurrentTime() - this.getParkArena().getVisitLog().lastGrandmaBenchTime > RandomGenerator.defaultRandom.nextInt(10, 100) * 1000L) {
+                  && Clock2.getCurrentTime() - this.getLandscape().getVisitLog().lastGrandmaBenchTime > RandomGenerator.defaultRandom.nextInt(10, 100) * 1000L) {
                   nextTarget = new GrandmaTarget(this);
                } else if (this.getRegistry().contains("milk_bowl") && !milkBowl.isReady()
-                  && Clock2.getCurrentTime() - this.getParkArena().getVisitLog().lastMilkBowlTime > RandomGenerator.defaultRandom.nextInt(30, 60) * 1000L) {
-                  nextTarget = new ArenaSpotTarget(this.getParkArena(), 1);
+                  && Clock2.getCurrentTime() - this.getLandscape().getVisitLog().lastMilkBowlTime > RandomGenerator.defaultRandom.nextInt(30, 60) * 1000L) {
+                  nextTarget = new ArenaSpotTarget(this.getLandscape(), 1);
                } else {
                   nextTarget = null;
                }
@@ -276,16 +276,16 @@ public final class CatWanderBehavior extends CatBase implements ResultCallback3 
             this.runScript(new SunnyDayScript(), null);
          }
          PlatformRandom random = RandomGenerator.defaultRandom;
-         if (random.nextFloat() < 0.2F && ((CatActor)this.getActor()).getLevelId() == tree && this.getParkArena().treeSpot.getOccupant() == null) {
-            ArenaSpotTarget spot = new ArenaSpotTarget(this.getParkArena(), 0);
+         if (random.nextFloat() < 0.2F && ((CatActor)this.getActor()).getLevelId() == tree && this.getLandscape().treeSpot.getOccupant() == null) {
+            ArenaSpotTarget spot = new ArenaSpotTarget(this.getLandscape(), 0);
             this.runScript(new WalkScript(spot), null);
             return;
          }
          // The abduction chance grows with UFO activity: at level 5 it is 10%.
-         if (random.nextFloat() < this.getParkArena().getUfo().getActivityLevel() * 0.02F
-            && this.getParkArena().isNearUfo((CatActor)this.getActor())
-            && !this.getParkArena().getUfo().isBusy()) {
-            this.getParkArena().getUfo().setActivity("catUfoAbduction");
+         if (random.nextFloat() < this.getLandscape().getUfo().getActivityLevel() * 0.02F
+            && this.getLandscape().isNearUfo((CatActor)this.getActor())
+            && !this.getLandscape().getUfo().isBusy()) {
+            this.getLandscape().getUfo().setActivity("catUfoAbduction");
             this.startUfoAbduction();
             return;
          }
@@ -294,7 +294,7 @@ public final class CatWanderBehavior extends CatBase implements ResultCallback3 
          if (target == null) {
             choose: {
                if (((CatActor)this.getActor()).getLevelId() == PlaceType.BACKYARD) {
-                  target = new BasicTarget(this.getParkArena());
+                  target = new BasicTarget(this.getLandscape());
                   // The backyard target is kept only if it lies ahead of the cat, with 20% odds.
                   if ((target.x - ((CatActor)this.getActor()).getWorldX()) * DirectionUtils.directionSign(((CatActor)this.getActor()).getDirection()) > 0.0F
                      && random.nextFloat() < 0.2F) {

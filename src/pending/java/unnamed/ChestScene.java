@@ -27,7 +27,7 @@ public final class ChestScene extends SpineAnimationAction {
             // This reads the first five entries of DOG_ACTIONS, so that array needs at least five
             // elements.
             String action = DogActionTask.DOG_ACTIONS[i];
-            map.put(action, ((ArenaActor) task.getArena()).landscapeHost.getSoundLoader().loadSound("village/dog_chest_" + action));
+            map.put(action, ((ArenaActor) task.getActor()).landscapeHost.getTicker().getOrCreateItem("village/dog_chest_" + action));
         }
         this.content = map;
         this.onStartCallback = new ActionHandler(this, 9);

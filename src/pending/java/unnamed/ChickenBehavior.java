@@ -317,8 +317,8 @@ public final class ChickenBehavior extends ScriptArenaActor implements ResultCal
     onMotion.connect(callback);
     ((ArenaActor) getActor()).context.events.addListener("book_fall", this);
     // Trigger radius is 70 for a cat and 110 for a dog.
-    this.approachTargets.add(new ApproachData("cat", 70.0f));
-    this.approachTargets.add(new ApproachData("dog", 110.0f));
+    this.proximityTargets.add(new ApproachData("cat", 70.0f));
+    this.proximityTargets.add(new ApproachData("dog", 110.0f));
     Vector2 target = getRelativeOffset(getActor().getWorldPositionXZ(), getNavGraph().getNode(this.slotIndex).position);
     ((CircleArena) getActor()).setDirection(!Float.isNaN(target.data[0]) ? (target.data[0] < 0.0f ? 1 : (target.data[0] > 0.0f ? 2 : 0)) : 0);
     if (debugMode && MpLogger.INSTANCE.getRd()) {
@@ -328,8 +328,8 @@ public final class ChickenBehavior extends ScriptArenaActor implements ResultCal
     Vector2 v = g.getNode(this.slotIndex).position;
     // Placement uses the same random flattened offset as grazing, plus positionOffset.
     float[] components = v.plus(computeVelocity(this.slotIndex)).data;
-    getActor().setWorldX(components[0] + this.positionOffset.data[0]);
-    getActor().setWorldZ(components[1] + this.positionOffset.data[1]);
+    getActor().setWorldX(components[0] + this.offset.data[0]);
+    getActor().setWorldZ(components[1] + this.offset.data[1]);
     this.currentPose = this.slotIndex;
     graze2(this.slotIndex);
   }

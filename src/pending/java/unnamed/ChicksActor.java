@@ -11,7 +11,7 @@ public final class ChicksActor extends ArenaActor {
     public boolean started;
 
     public ChicksActor(StorksPart parentPart) {
-        super(((LandscapeScreen) parentPart.getLandscape()).view);
+        super(((SeasonalLandscapeScreen) parentPart.getLandscape()).landscapeModel);
         this.parentPart = parentPart;
         setName("chicks");
         setInteractive(false);
@@ -30,7 +30,7 @@ public final class ChicksActor extends ArenaActor {
 
     public final void updateNestState() {
         // Skin depends on the culture flag: nest_1 when set, nest_2 otherwise.
-        setSkin2(getLandscape().getContext().culture.info.flag ? "nest_1" : "nest_2");
+        setSkin(getLandscape().getContext().culture.info.flag ? "nest_1" : "nest_2");
     }
 
     @Override

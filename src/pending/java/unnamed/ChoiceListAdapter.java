@@ -63,7 +63,7 @@ public final class ChoiceListAdapter extends ArrayAdapter {
                 // A null item in viewType 0 is treated as an error, while viewType 1 just returns
                 // the unbound view.
                 if (itemAt != null) {
-                    ChoiceItem choiceItem = (ChoiceItem) itemAt;
+                    ChoiceItem2 choiceItem = (ChoiceItem2) itemAt;
                     View findViewById = view.findViewById(R.id.first_line);
                     ((TextView) findViewById).setText(choiceItem.title);
                     CharSequence charSequence = choiceItem.summary;
@@ -94,7 +94,7 @@ public final class ChoiceListAdapter extends ArrayAdapter {
                 if (view == null) {
                     view = ((LayoutInflater) inflater).inflate(2131558800, viewGroup, false);
                 }
-                ChoiceItem choiceItem2 = (ChoiceItem) getItem(position);
+                ChoiceItem2 choiceItem2 = (ChoiceItem2) getItem(position);
                 if (choiceItem2 == null) {
                     return view;
                 }

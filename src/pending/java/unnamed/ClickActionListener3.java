@@ -162,21 +162,21 @@ public final class ClickActionListener3 implements ScopeInitializer {
 				SelectableItem item = (SelectableItem) obj;
 				int i = CurrentWeatherSettingsActivity.FLAGS;
 				item.getClass();
-				if (item instanceof StationListItem) {
+				if (item instanceof StationItem) {
 					CurrentWeatherSettingsViewModel viewController = launchActivityJob.viewModel;
 					if (viewController == null) {
 						Checks.throwUninitialized("viewModel");
 						throw null;
 					}
-					StationListItem stationItem = (StationListItem) item;
+					StationItem stationItem = (StationItem) item;
 					WeatherProviderListController resultsController = viewController.stationListController;
 					if (resultsController == null) {
 						Checks.throwUninitialized("stationListController");
 						throw null;
 					}
-					HashMap tasks = resultsController.pendingTasks;
-					Map loaded = (LinkedHashMap) resultsController.weatherByStation;
-					String stationId = stationItem.id;
+					HashMap tasks = resultsController.resultsById;
+					Map loaded = (LinkedHashMap) resultsController.dataStore;
+					String stationId = stationItem.identifier;
 					if (!loaded.containsKey(stationId) && !tasks.containsKey(stationId)) {
 						MpLoggerKt.d("StationListController", "loadWeather: item=" + stationItem);
 						String key;
@@ -188,9 +188,9 @@ public final class ClickActionListener3 implements ScopeInitializer {
 							key = stationId;
 						}
 						if (!tasks.containsKey(key)) {
-							String providerId = stationItem.providerId;
-							Object companion = WeatherRequest.Companion;
-							String resolvedId = ((PreferenceStore) resultsController.options).getString("extraCityResolvedId");
+							String providerId = stationItem.sourceUrl;
+							// (an unread WeatherRequest.Companion local stood here)
+							String resolvedId = ((PreferenceStore) resultsController.settings).getString("extraCityResolvedId");
 							// With no resolved location id nothing loads and the callback returns
 							// null rather than the unit value.
 							if (resolvedId == null) {
@@ -199,14 +199,14 @@ public final class ClickActionListener3 implements ScopeInitializer {
 							}
 							WeatherRequest request = new WeatherRequest(resolvedId, "current", providerId);
 							request.clientItem = "stationsList";
-							request.manual = true;
+							request.ignoreServerCache = true;
 							// The station id is set on the request only when it is non-empty;
 							// otherwise the provider's default is used.
 							if (stationId != null && stationId.length() != 0) {
 								request.stationId = stationId;
 							}
 							LoadTask task = new WeatherLoadTask(request);
-							task.onFinishSignal.add(new TaskFinishCallback(resultsController, 4, task, stationItem));
+							task.onFinishSignal.add(new EventHandler3(resultsController, 4, task, stationItem));
 							// The task is registered before start() so that a second click during
 							// loading sees it as pending.
 							tasks.put(key, task);
@@ -246,7 +246,7 @@ public final class ClickActionListener3 implements ScopeInitializer {
 				GeoPoint latLng = forecastSettingsPersister.getCoordinates();
 				// Without location info no map is opened, even though the coordinates are already
 				// known.
-				LocationInfo info = (LocationInfo) forecastSettingsPersister.holder;
+				LocationInfo info = (LocationInfo) forecastSettingsPersister.second;
 				if (info == null) return result;
 				double lat = latLng.latitude;
 				double lng = latLng.longitude;

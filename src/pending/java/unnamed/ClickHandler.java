@@ -8,6 +8,7 @@ import rs.core.MpLoggerKt;
 import yo.activity.MainActivity;
 import yo.host.ui.landscape.LandscapeOrganizerActivity;
 import yo.host.ui.landscape.LandscapeOrganizerFragment;
+import yo.lib.mp.model.YoModel;
 import yo.lib.mp.model.landscape.LandscapeTransform;
 import yo.location.ui.mp.search.view.LocationSearchView;
 
@@ -203,8 +204,8 @@ public final class ClickHandler implements EventHandler5 {
       }
       case 12: {
          EventWrapper event = (EventWrapper) value;
-         AppModel model = AppModel.INSTANCE;
-         String selectedId = ((LocationManager2) AppModel.getLocationHolder().manager).getSelectedId();
+         YoModel model = YoModel.INSTANCE;
+         String selectedId = ((LocationManager2) model.getLocationManager()).getSelectedId();
          LocationInfoTracker tracker = (LocationInfoTracker) target;
          LocationInfo info = tracker.info;
          ChangeHandler handler = tracker.changeHandler;
@@ -360,7 +361,7 @@ public final class ClickHandler implements EventHandler5 {
          PendingResponse response = (PendingResponse) value;
          LocationInfoLoadTask task = (LocationInfoLoadTask) target;
          response.getClass();
-         BaseTask finished = response.requireTarget();
+         Task4 finished = response.requireTarget();
          finished.getClass();
          ServerLoadTask cityTask = (ServerLoadTask) finished;
          MpLoggerKt.print("LocationInfoLoadTask.onCityTaskFinish(), success=" + cityTask.isSuccess() + ", json...\n"

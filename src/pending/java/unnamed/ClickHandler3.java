@@ -85,7 +85,7 @@ public final class ClickHandler3 implements View.OnClickListener {
                     ReportUtils.recordException(new RuntimeException("Invalid position index"));
                     return;
                 }
-                ItemClickHandler3 onClick = optionViewHolder.onClick;
+                ItemClickHandler3 onClick = optionViewHolder.clickListener;
                 if (onClick != null) {
                     onClick.invoke(Integer.valueOf(optionViewHolder.getLayoutPosition()));
                     return;
@@ -196,7 +196,7 @@ public final class ClickHandler3 implements View.OnClickListener {
             case 6:
                 LandscapeItemAdapter landscapeItemAdapter = (LandscapeItemAdapter) target;
                 ItemKey2 itemKey2 = (ItemKey2) argument;
-                landscapeItemAdapter.itemClickListener.onItemClick(itemKey2.position, itemKey2.orientation);
+                landscapeItemAdapter.callbacks.onItemClick(itemKey2.position, itemKey2.orientation);
                 return;
             case 7:
                 ItemViewHolder2 itemViewHolder2 = (ItemViewHolder2) target;
@@ -348,13 +348,13 @@ public final class ClickHandler3 implements View.OnClickListener {
                 return;
             case 18:
                 WeatherSettingsActivity weatherSettingsActivity = (WeatherSettingsActivity) target;
-                PropertyViewState propertyViewState = (PropertyViewItem) argument;
+                PropertyViewState propertyViewState = (PropertyViewState) argument;
                 WeatherInfoPanel weatherInfoPanel = weatherSettingsActivity.viewModel;
                 if (weatherInfoPanel == null) {
                     Checks.throwUninitialized("viewModel");
                     throw null;
                 }
-                int i5 = propertyViewState.level;
+                int i5 = propertyViewState.id;
                 CommonUtils.logWithIndex(i5, "onPropertyClick: ", "WeatherSettingsViewModel");
                 // Maps level to a visibility code: 0 gives 1, 1 gives 2, 5 gives 3, and any other
                 // level gives -1.

@@ -33,7 +33,7 @@ public final class CommandBarrier extends BaseScript {
         boolean hasActiveNodes = false;
         for (ScriptArenaActor child : (LinkedHashSet<ScriptArenaActor>) ((ScriptArenaActor) this.getScript()).pending) {
             if (child.aiCallback != null) {
-                if (KotlinHelpers.areEqual(child.getCommands().logger, o34.a(CommandBarrier.class))) {
+                if (KotlinHelpers.areEqual(child.getCommands().currentType, ClassRefs.getOrCreateKotlinClass(CommandBarrier.class))) {
                     continue;
                 }
                 hasActiveNodes = true;
@@ -54,13 +54,13 @@ public final class CommandBarrier extends BaseScript {
             if (child.aiCallback != null) {
                 // A child with a callback whose stopped command is not a barrier breaks the rule;
                 // custom keys are set so the failure report names the arena and script.
-                if (!(child.getCommands().stopped instanceof CommandBarrier)) {
+                if (!(child.getCommands().current instanceof CommandBarrier)) {
                     CrashlyticsReporter.setCustomKey("actor", this.getArena().getName());
-                    CrashlyticsReporter.setCustomKey("script", ((ScriptArenaActor) this.getScript()).name);
+                    CrashlyticsReporter.setCustomKey("script", ((ScriptArenaActor) this.getScript()).id);
                     Checks.throwIllegalState("currentCommand is not CommandBarrier");
                     return;
                 }
-                child.getCommands().markStopped();
+                child.getCommands().current.markStopped();
             }
         }
         this.finish();

@@ -55,7 +55,7 @@ public final class CommenterListAdapter extends RecyclerView.Adapter {
                 .inflate(R.layout.commenter_list_item, viewGroup, false)));
         // Each holder copies the listener at creation, so a later change to unblockListener does
         // not reach existing holders.
-        holder.listener = unblockListener;
+        holder.model = unblockListener;
         return holder;
     }
 }

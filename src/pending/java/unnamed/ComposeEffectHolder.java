@@ -1,13 +1,15 @@
 package unnamed;
 
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.SnapshotStateKt;
 import androidx.compose.runtime.ScopeUpdateScope;
 
 public final class ComposeEffectHolder {
     public final ObjectArrayList2 effects = new ObjectArrayList2(new FloatAnimationState[16]);
-    public final fn3 isActive = pt3.D(Boolean.FALSE);
+    public final MutableState isActive = SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
     public long lastFrameTime = Long.MIN_VALUE;
-    public final fn3 isVisible = pt3.D(Boolean.TRUE);
+    public final MutableState isVisible = SnapshotStateKt.mutableStateOf(Boolean.TRUE, SnapshotStateKt.structuralEqualityPolicy());
 
     /**
      * The effect is launched only while isVisible or isActive is true. The state holder is
@@ -22,10 +24,10 @@ public final class ComposeEffectHolder {
             Object remembered = composerImpl.rememberedValue();
             Object empty = ComposerConstants.empty;
             if (remembered == empty) {
-                remembered = pt3.D(null);
+                remembered = SnapshotStateKt.mutableStateOf(null, SnapshotStateKt.structuralEqualityPolicy());
                 composerImpl.updateRememberedValue(remembered);
             }
-            hc3 mutableState = (hc3) remembered;
+            MutableState mutableState = (MutableState) remembered;
             if (((Boolean) this.isVisible.getValue()).booleanValue() || ((Boolean) this.isActive.getValue()).booleanValue()) {
                 composerImpl.startReplaceGroup(-144841960);
                 boolean h = composerImpl.changedInstance(this);

@@ -54,16 +54,16 @@ public final class CompoundButtonHelper {
         android.widget.CompoundButton button = this.button;
         android.content.Context context = button.getContext();
         int[] attrFlags = AttrIds.compoundButton;
-        StyledAttributes styled = StyledAttributes.obtain(context, attrs, attrFlags, defStyleAttr, 0);
-        TypedArray t = styled.array;
-        androidx.core.view.ViewCompat.saveAttributeDataForStyleable(button, button.getContext(), attrFlags, attrs, styled.array, defStyleAttr, 0);
+        AttributeReader styled = AttributeReader.obtainWithStyle(context, attrs, attrFlags, defStyleAttr, 0);
+        TypedArray t = styled.attributes;
+        androidx.core.view.ViewCompat.saveAttributeDataForStyleable(button, button.getContext(), attrFlags, attrs, styled.attributes, defStyleAttr, 0);
         try {
             boolean done = false;
             if (t.hasValue(1)) {
                 int resId = t.getResourceId(1, 0);
                 if (resId != 0) {
                     try {
-                        button.setButtonDrawable(AppUtilsKt.loadDrawable(button.getContext(), resId));
+                        button.setButtonDrawable(androidx.appcompat.content.res.AppCompatResources.getDrawable(button.getContext(), resId));
                         done = true;
                     } catch (Resources.NotFoundException e) {
                     }
@@ -73,7 +73,7 @@ public final class CompoundButtonHelper {
             if (!done && t.hasValue(0)) {
                 int resId2 = t.getResourceId(0, 0);
                 if (resId2 != 0) {
-                    button.setButtonDrawable(AppUtilsKt.loadDrawable(button.getContext(), resId2));
+                    button.setButtonDrawable(androidx.appcompat.content.res.AppCompatResources.getDrawable(button.getContext(), resId2));
                 }
             }
             if (t.hasValue(2)) {
@@ -81,7 +81,7 @@ public final class CompoundButtonHelper {
             }
             if (t.hasValue(3)) {
                 // A missing mode value is read as -1 and passed to fromInt with a null default.
-                button.setButtonTintMode(TintModes.fromInt(t.getInt(3, -1), null));
+                button.setButtonTintMode(androidx.appcompat.widget.DrawableUtils.parseTintMode(t.getInt(3, -1), null));
             }
         } finally {
             styled.recycle();

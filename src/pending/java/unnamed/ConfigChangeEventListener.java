@@ -25,7 +25,7 @@ public final class ConfigChangeEventListener implements EventCallback {
             controller = this.owner;
             WeatherLocation location = (WeatherLocation)controller.model.location;
             TemperatureNode weatherLoader = location.sunMoonHandler.weatherLoader;
-            ForecastTimeline forecast = location.sunMoonHandler.sourceLoader;
+            WeatherForecast forecast = location.sunMoonHandler.sourceLoader;
             allowed = YoModel.remoteConfig.isAggressiveBackgroundDownloadAllowed();
             weatherLoader.setBackgroundDownloadAllowed(allowed);
             // Forecast background download also needs the forecast notification enabled.
@@ -78,7 +78,7 @@ public final class ConfigChangeEventListener implements EventCallback {
             }
 
             if (NotificationSettings.forecastEnabled) {
-               ForecastTimeline timeline = ((WeatherLocation)controller.model.location).sunMoonHandler.sourceLoader;
+               WeatherForecast timeline = ((WeatherLocation)controller.model.location).sunMoonHandler.sourceLoader;
                if (YoModel.remoteConfig.isProviderLimitedInBackground(timeline.getProvider())) {
                   timeline.setTimeOffset(delay);
                }

@@ -11,7 +11,7 @@ public final class ContentViewFactory extends CrashReporter {
     public final ContainerConfig params;
 
     @Override
-    public final void attachContent(View content, View child) {
+    public final void bindViews(View content, View child) {
         ChildContainerView containerView = (ChildContainerView)content;
         // Content can be attached only once, and only to an initialized container; any other call
         // fails the assertion.

@@ -18,7 +18,7 @@ class ContinuationDispatcher(val target: Any?, val caseId: Int) : NoArgAction {
         when (caseId) {
             0 -> {
                 val holder = target as ViewStateHolder
-                val task = holder.session.task as ScopedExecutionTask
+                val task = holder.session.target as ScopedExecutionTask
                 // A cancelled task is left alone. Otherwise a stored error always wins over
                 // auto-finish, so a failed task is never also posted as done.
                 if (task.isCancelled) return Unit
@@ -404,8 +404,8 @@ class ContinuationDispatcher(val target: Any?, val caseId: Int) : NoArgAction {
                 val list = ArrayList<Any>()
                 val locationManager = CommonUtils.requireLocationManager(YoModel.INSTANCE)
                 val id = locationManager.resolveId(locationManager.selectedId)
-                val showPrivateItems = if (id != null) LocationInfoCache.getInfo(id).isPrivateProvidersEnabled() else false
-                val items: List<TextHolder> = AbstractState.getProviders(showPrivateItems)
+                val showPrivateItems = if (id != null) LocationInfoCache.getInfo(id).supportsNws() else false
+                val items: List<TextHolder> = AndroidUtils.buildProviderList(showPrivateItems)
 
                 for (item in items) {
                     val name = item.description
@@ -415,7 +415,7 @@ class ContinuationDispatcher(val target: Any?, val caseId: Int) : NoArgAction {
                     val entry =
                         ShowcaseSymbolItem(ItemTypes.TYPE_PROVIDER, name, hint, title)
                     entry.option = ChoiceOption()
-                    entry.selected = selector.providerId.isCaseSensitiveEqual(item.description)
+                    entry.selected = selector.providerId == item.description
                     list.add(entry)
                 }
 

@@ -49,6 +49,15 @@ extends SizedControl {
     }
 
     /**
+     * Lays the bar out again (the next validation runs onActivate, which picks the labels for the
+     * current landscape and store). The landscape's layout trigger (TaskInvoker kind 29) and the
+     * landscape/location listeners (LandscapeCallback2) call it. GUESS: a relayout is all it does.
+     */
+    public final void refresh() {
+        invalidate();
+    }
+
+    /**
      * Dimmed wins over the licence colour. A free licence gives 10526880, a paid one 5263440, and
      * dimmed gives 13421772 either way. Throws through throwUninitialized if doInit has not
      * created the labels.

@@ -1052,7 +1052,7 @@ class CoroutineTask : ContinuationBase, BinaryFunction {
                     ResultUtils.throwOnFailure(result)
                 } else {
                     ResultUtils.throwOnFailure(result)
-                    viewModel.loading.update(true)
+                    viewModel.progressVisible.update(true)
                     val channel = ArrayExtensions.createChannel(
                         0,
                         6,
@@ -1086,7 +1086,7 @@ class CoroutineTask : ContinuationBase, BinaryFunction {
                     // so the code below runs only once the ban request has finished.
                     if (channel::receive.startCoroutineUninterceptedOrReturn(this) == coroutineSingletons) return coroutineSingletons
                 }
-                viewModel.loading.update(false)
+                viewModel.progressVisible.update(false)
                 val message: String
                 if (task.isSuccess()) {
                     val path = arrayOf(
@@ -1148,7 +1148,7 @@ class CoroutineTask : ContinuationBase, BinaryFunction {
                     ResultUtils.throwOnFailure(current)
                 } else {
                     ResultUtils.throwOnFailure(current)
-                    viewModel.loading.update(true)
+                    viewModel.progressVisible.update(true)
                     // Blocking runs as an async job on the background dispatcher and is awaited
                     // here; its Boolean result says whether the block worked.
                     val deferred = CoroutineUtils.async(
@@ -1168,7 +1168,7 @@ class CoroutineTask : ContinuationBase, BinaryFunction {
                     if (current == coroutineSingletons) return coroutineSingletons
                 }
                 val blocked = current as Boolean
-                viewModel.loading.update(false)
+                viewModel.progressVisible.update(false)
                 val message: String
                 if (blocked) {
                     val path = arrayOf(
@@ -1703,7 +1703,7 @@ class CoroutineTask : ContinuationBase, BinaryFunction {
                 // observers also see a failed load.
                 val bitmap = current as Bitmap?
                 loader.loadingState.setValue(false)
-                loader.loadingSignal.setValue(bitmap)
+                loader.loadingSignal.dispatch(bitmap)
                 return Unit
             }
 

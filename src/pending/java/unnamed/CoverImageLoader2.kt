@@ -16,7 +16,9 @@ import kotlin.math.roundToInt
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
 
+import rs.core.log
 import yo.host.YoWindowApplication
 import yo.lib.mp.model.landscape.LandscapeInfo
 import yo.lib.mp.model.landscape.LandscapeServer
@@ -26,17 +28,19 @@ import yo.lib.mp.model.landscape.LandscapeServer
  * decoding it locally through a coroutine.
  */
 class CoverImageLoader2 {
-    val scope = CoroutineScope(CoroutineDefaults.context + Dispatchers.Main)
-    var currentDownloadTask: DownloadTask? = null
+    // GUESS: CoroutineDefaults.context (missing) taken as a SupervisorJob, the usual main-thread UI scope (as AndroidUtils.createDefaultScope).
+    val scope = CoroutineScope(SupervisorJob() + Dispatchers.Main)
+    var currentDownloadTask: FileDownloadTask? = null
     val loadingState = ObservableValue(false)
-    val loadingSignal = BooleanState(false)
+    // The loaded cover (a Bitmap, or null on failure) is dispatched here; false is Signal's thread-check flag.
+    val loadingSignal = Signal<Bitmap?>(false)
     val app: YoWindowApplication = (RsSystemContext.instance
         ?: error("RsSystemContext is not initialized. Call RsSystemContext.initialize(Context) in main Activity.onCreate()")
-        ).context as YoWindowApplication
+        ).application as YoWindowApplication
 
     fun loadPhoto(item: LandscapeViewItem) {
         val id = item.landscapeId
-        Log2.v("loadPhoto: ", id, "LandscapeCoverImageLoader")
+        log("LandscapeCoverImageLoader", "loadPhoto: $id")
         loadingState.setValue(true)
         if (LandscapeInfo.isRemote(id)) {
             // Only one remote download may be in flight. A second remote call before the task is
@@ -52,7 +56,7 @@ class CoverImageLoader2 {
             val isNative = LandscapeInfo.isNative(id);
             val lifecycleScope = scope;
             if (isNative) {
-                launchCoroutine(lifecycleScope, null, CoverLoadLambda(
+                launchCoroutine(lifecycleScope, null, CoroutineTask(
                     item,
                     this,
                     app.getResources().getDisplayMetrics(),
@@ -60,7 +64,8 @@ class CoverImageLoader2 {
                     24
                 ), 3)
             } else {
-                if (item.coverSource == null) {
+                // GUESS: coverSource (missing) read as the item's landscapeInfo.
+                if (item.landscapeInfo == null) {
                     return;
                 }
                 launchCoroutine(lifecycleScope, null, CoverImageLoader(this, item, null, 3), 3)
@@ -92,7 +97,7 @@ class CoverImageLoader2 {
             BitmapFactory.decodeByteArray(data, 0, data.size, options);
             val rsContext = RsSystemContext.instance
                 ?: error("RsSystemContext is not initialized. Call RsSystemContext.initialize(Context) in main Activity.onCreate()")
-            val screenSizeDp = DisplayUtil.getScreenSize(rsContext.context as YoWindowApplication)
+            val screenSizeDp = DisplayUtil.getScreenSize(rsContext.application as YoWindowApplication)
             val screenWidthDp = screenSizeDp[0];
             val screenHeightDp = screenSizeDp[1];
             val photoWidth = options.outWidth
@@ -125,7 +130,7 @@ class CoverImageLoader2 {
                 ROTATED_DOWN -> rotation = 180
             }
             val originalPhotoBitmap = photoBitmap;
-            return rotateBitmap2(originalPhotoBitmap, rotation)
+            return originalPhotoBitmap.rotateBitmap2(rotation)
         }
     }
 }

@@ -201,7 +201,7 @@ public final class CrowFlyer {
             float toZ = finish.z;
             float passed = this.wayPassedLengthSq;
             float total = this.wayLengthSq;
-            MpLoggerKt.severe(StringMargins.trimIndent("\n                     WARNING: m_vecPosition.z=" + positionZ + "\n                     m_start.z=" + fromZ + ", m_finish.z=" + toZ + ", m_wayPassedLengthSq=" + passed + ", m_wayLengthSq=" + total + "\n                     "));
+            MpLoggerKt.severe(StringMargins.trimMarginIndent("\n                     WARNING: m_vecPosition.z=" + positionZ + "\n                     m_start.z=" + fromZ + ", m_finish.z=" + toZ + ", m_wayPassedLengthSq=" + passed + ", m_wayLengthSq=" + total + "\n                     "));
         }
         if (this.getPosition().z > depth) {
             float positionZ = this.getPosition().z;
@@ -219,7 +219,7 @@ public final class CrowFlyer {
             float toZ = finish.z;
             float passed = this.wayPassedLengthSq;
             float total = this.wayLengthSq;
-            MpLoggerKt.severe(StringMargins.trimIndent("\n                     WARNING: m_vecPosition.z=" + positionZ + "\n                     m_start.z=" + fromZ + ", m_finish.z=" + toZ + ", m_wayPassedLengthSq=" + passed + ", m_wayLengthSq=" + total + "\n                     "));
+            MpLoggerKt.severe(StringMargins.trimMarginIndent("\n                     WARNING: m_vecPosition.z=" + positionZ + "\n                     m_start.z=" + fromZ + ", m_finish.z=" + toZ + ", m_wayPassedLengthSq=" + passed + ", m_wayLengthSq=" + total + "\n                     "));
         }
         float ratio = this.getPosition().z / depth;
         // Depth ratio is capped at 1 so a bird never scales above baseScale from z alone.

@@ -7,22 +7,22 @@ import rs.core.MpLoggerKt;
 import yo.lib.mp.model.YoModel;
 
 public final class CurrentWeatherSettingsViewModel extends ViewModelBase {
-   public WeatherSettingsAction onStationChanged;
-   public WeatherSettingsAction onForecastPrompt;
-   public WeatherSettingsAction onSettingsCleared;
-   public WeatherSettingsAction onProviderPrompt;
+   public ClickActionListener3 onStationChanged;
+   public ClickActionListener3 onForecastPrompt;
+   public ClickActionListener3 onSettingsCleared;
+   public ClickActionListener3 onProviderPrompt;
    public boolean stationSelectionPending;
    public boolean forecastRequired;
    public boolean forecastEnabled;
    public boolean forecaLocked;
    public final MultiPanelController settingsStore;
    public PreferenceStore settingsLogger;
-   public WeatherSettingsAction onStationsCleared;
-   public WeatherSettingsAction onErrorShown;
+   public ClickActionListener3 onStationsCleared;
+   public ClickActionListener3 onErrorShown;
    public WeatherProviderListController providerListController;
-   public SettingsCallback listener;
+   public WeatherSettingsAction listener;
    public WeatherSettingsAction listener2;
-   public WeatherSettingsAction onLockedStation;
+   public ClickActionListener3 onLockedStation;
    public final ArrayList providerItems;
    public final ObservableValue2 logTag;
    public final ClickableHeaderItem title;
@@ -63,7 +63,7 @@ public final class CurrentWeatherSettingsViewModel extends ViewModelBase {
     */
    public final boolean checkCurrentProviderPrompt() {
       MultiPanelController store = this.settingsStore;
-      LocationInfo info = (LocationInfo)store.holder;
+      LocationInfo info = (LocationInfo)store.second;
       String currentSource;
       if (info != null) {
          currentSource = info.getProviderId("current");
@@ -78,9 +78,9 @@ public final class CurrentWeatherSettingsViewModel extends ViewModelBase {
          String sourceName = WeatherRequestCache.getMappedSource(Checks.equalsNullSafe(provider, "default") ? WeatherRequestCache.resolveSourceOrDefault("current") : provider);
          String displayName = sourceName == null ? "" : sourceName;
 
-         LocationInfo location = (LocationInfo)store.holder;
+         LocationInfo location = (LocationInfo)store.second;
          String message = LocaleManager.format("Do you want to use \"{0}\" for \"{1}\"?", displayName, location != null ? location.getName() : "");
-         WeatherSettingsAction prompt = this.onProviderPrompt;
+         ClickActionListener3 prompt = this.onProviderPrompt;
          if (prompt != null) {
             prompt.invoke(message);
          }
@@ -107,13 +107,13 @@ public final class CurrentWeatherSettingsViewModel extends ViewModelBase {
       }
 
       MpLoggerKt.p("WeatherSettingsUtil", "onCurrentProviderSelected: " + provider + ", apply=true");
-      LocationInfo info = (LocationInfo)store.holder;
+      LocationInfo info = (LocationInfo)store.second;
       if (info != null) {
-         info.putString("current", provider);
+         info.setProviderId("current", provider);
          // With no station picked, any station override is dropped so it cannot outlive the
          // provider change.
          if (!stationSelected) {
-            info.clearStationOverride(null);
+            info.setStation(null);
          }
 
          info.apply();
@@ -121,8 +121,8 @@ public final class CurrentWeatherSettingsViewModel extends ViewModelBase {
 
       YoModel model = YoModel.INSTANCE;
       // Both location manager calls run even when there is no location holder.
-      model.getLocationManager().h();
-      model.getLocationManager().e();
+      model.getLocationManager().invalidate();
+      model.getLocationManager().apply();
    }
 
    /**
@@ -189,7 +189,7 @@ public final class CurrentWeatherSettingsViewModel extends ViewModelBase {
       ShowcaseSymbolItem item = (ShowcaseSymbolItem)found;
       if (item != null) {
          item.selected = false;
-         WeatherSettingsAction callback = this.onStationChanged;
+         ClickActionListener3 callback = this.onStationChanged;
          if (callback != null) {
             callback.invoke(item);
          }
@@ -215,7 +215,7 @@ public final class CurrentWeatherSettingsViewModel extends ViewModelBase {
       StationItem item = (StationItem)found;
       if (item != null) {
          item.selected = false;
-         WeatherSettingsAction callback = this.onStationChanged;
+         ClickActionListener3 callback = this.onStationChanged;
          if (callback != null) {
             callback.invoke(item);
          }
@@ -251,7 +251,7 @@ public final class CurrentWeatherSettingsViewModel extends ViewModelBase {
                return false;
             }
 
-            LocationInfo info = (LocationInfo)this.settingsStore.holder;
+            LocationInfo info = (LocationInfo)this.settingsStore.second;
             if ("foreca".equals(info != null ? info.getProviderId("forecast") : null)) {
                return false;
             }
@@ -303,7 +303,7 @@ public final class CurrentWeatherSettingsViewModel extends ViewModelBase {
       } else {
          this.clearProviderSelection();
          String stationName;
-         if ("".equals(station.stationId)) {
+         if ("".equals(station.identifier)) {
             stationName = null;
          } else {
             stationName = station.stationName;
@@ -336,12 +336,12 @@ public final class CurrentWeatherSettingsViewModel extends ViewModelBase {
 
          found = stations.get(index);
          index++;
-      } while(!Checks.equalsNullSafe(((StationItem)found).stationId, station.stationId));
+      } while(!Checks.equalsNullSafe(((StationItem)found).identifier, station.identifier));
 
       StationItem item = (StationItem)found;
       if (item != null) {
          item.selected = true;
-         WeatherSettingsAction callback = this.onStationChanged;
+         ClickActionListener3 callback = this.onStationChanged;
          if (callback != null) {
             callback.invoke(item);
          }
@@ -357,7 +357,7 @@ public final class CurrentWeatherSettingsViewModel extends ViewModelBase {
       options.layout = new ForecastTask(this, 1);
       options.startPoint = new ForecastTask(this, 2);
       options.endPoint = new ForecastTask(this, 3);
-      WeatherSettingsAction prompt = this.onForecastPrompt;
+      ClickActionListener3 prompt = this.onForecastPrompt;
       if (prompt != null) {
          prompt.invoke(options);
       }

@@ -377,9 +377,9 @@ public final class DayTile extends SkinnedContainer {
             if (!this.isToday) {
                 WeatherForecast forecast = app.locationData.sunMoonHandler.forecast;
                 this.currentIcon = null;
-                ForecastEntry interval = forecast.getIntervalAt(this.currentTime.getTimeMillis());
+                ForecastEntry interval = forecast.getIntervalAt(this.currentTime.getGmt());
                 if (interval != null) {
-                    this.currentIcon = interval.icon;
+                    this.currentIcon = interval.weather;
                 }
 
                 long timeMs = this.currentTime.getTime();
@@ -412,7 +412,7 @@ public final class DayTile extends SkinnedContainer {
                 t.setVisible(showTemperature);
                 if (showTemperature) {
                     String temp = TemperatureFormatter.format("temperature", temperature, false, null);
-                    boolean metric = TemperatureFormatter.getUnits().isMetric();
+                    boolean metric = TemperatureFormatter.getUnits().isMetric;
                     // A degree sign is added only for non-metric units.
                     t.setText(!metric ? temp.concat("\u00b0") : temp);
                     ((SizedControl) t.parent).invalidate();

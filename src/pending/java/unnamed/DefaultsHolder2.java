@@ -4,5 +4,5 @@ public abstract class DefaultsHolder2 {
    /**
     * Shared default content entry keyed by a fixed id.
     */
-   public static final KeyedLambda DEFAULT_CONFIG = new KeyedLambda(641200809, DefaultContentLambda.instance, false);
+   public static final ComposableLambdaImpl2 DEFAULT_CONFIG = new ComposableLambdaImpl2(641200809, DefaultContentLambda.instance, false);
 }

@@ -7,13 +7,13 @@ package unnamed;
 public final class DeferredAction2
         implements NoArgAction {
 
-    public final ForecastTimeline owner;
+    public final WeatherForecast owner;
     public final WeatherRequest action;
 
     public final int mode;
 
     public DeferredAction2(
-            final ForecastTimeline owner,
+            final WeatherForecast owner,
             final WeatherRequest action,
             final int mode
     ) {
@@ -27,16 +27,16 @@ public final class DeferredAction2
         final int mode = this.mode;
         final UnitValue unit = UnitValue.INSTANCE;
         final WeatherRequest action = this.action;
-        final ForecastTimeline owner = this.owner;
+        final WeatherForecast owner = this.owner;
 
         switch (mode) {
 
             case 0:
-                owner.getSettings().accept(action);
+                owner.getSettings().updateRequest(action);
                 return unit;
 
             default:
-                owner.getSettings().accept(action);
+                owner.getSettings().updateRequest(action);
                 return unit;
         }
     }

@@ -15,6 +15,6 @@ public final class DelayedTaskSprite extends CrouchIdleAnimation {
     public final void onFinishing() {
         super.onFinishing();
         // Set after super.onFinishing so this task is the one kept as next.
-        this.nextTask = new DispatchingTask(7, this, this.owner);
+        this.onEndCallback = new DispatchingTask(7, this, this.owner);
     }
 }

@@ -29,7 +29,7 @@ import yo.daydream.YoDreamService;
  * Each interface method casts target to the type it expects, so only the methods that match the
  * target passed in can run without a ClassCastException.
  */
-public final class DelegatingAdapter implements SynchronizationGuard.CriticalSection, EventListener.Factory, Continuation, WorkDatabaseFactory, WindowInsetsListener, AnimationFactory {
+public final class DelegatingAdapter implements SynchronizationGuard.CriticalSection, EventListener.Factory, Continuation, androidx.sqlite.db.SupportSQLiteOpenHelper.Factory, WindowInsetsListener, AnimationFactory {
    public final int selector;
    public final Object target;
 
@@ -38,10 +38,16 @@ public final class DelegatingAdapter implements SynchronizationGuard.CriticalSec
       this.target = target;
    }
 
+   /**
+    * WorkDatabase.create's open-helper factory (target is the Context): the database is opened
+    * under the requested name and callback, in the no-backup directory, and may be recreated
+    * when it cannot be recovered. R8 had outlined this lambda body into WorkDatabase.Companion.
+    */
    @Override
-   public ResourceHandle createDatabase(DatabaseRequest request){
-      // The receiver is always null here, so the call only works if a is a static method.
-      return ((WorkDatabase.Companion)null).a((Context)this.target, request);
+   public androidx.sqlite.db.SupportSQLiteOpenHelper create(androidx.sqlite.db.SupportSQLiteOpenHelper.Configuration request){
+      androidx.sqlite.db.SupportSQLiteOpenHelper.Configuration.Builder builder = androidx.sqlite.db.SupportSQLiteOpenHelper.Configuration.builder((Context)this.target);
+      builder.name(request.name).callback(request.callback).noBackupDirectory(true).allowDataLossOnRecovery(true);
+      return new androidx.sqlite.db.framework.FrameworkSQLiteOpenHelperFactory().create(builder.build());
    }
 
    @Override

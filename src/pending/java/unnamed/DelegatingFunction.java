@@ -250,7 +250,7 @@ public final class DelegatingFunction extends ClassFunctionReference implements 
         return unit;
       default:
         Event event3 = (Event) obj;
-        ((ArenaActor) this.receiver).onLightChanged(event3);
+        ((ArenaActor) this.receiver).onLandscapeContextChange(event3);
         return unit;
     }
   }

@@ -84,7 +84,7 @@ public final class DetailTextTile extends TileBase {
                 WeatherInfo2 value = this.getHost().infoHolder.weather;
                 // The water value is cast to ErrorableFloatValue here and again in refreshText;
                 // both casts must agree with the type stored in water.value.
-                if (value.hasData && ((ErrorableFloatValue) value.water.value).isValid()) {
+                if (value.hasData && ((ErrorableFloatValue) value.water.value).isProvided()) {
                     visible = true;
                 }
                 getView().setVisible(visible);
@@ -177,7 +177,7 @@ public final class DetailTextTile extends TileBase {
 
                 // Reached only when the view is visible, which onRefresh sets only when hasData is
                 // true and uv is provided.
-                int uvIndex = this.getHost().infoHolder.weather.uv.index;
+                int uvIndex = this.getHost().infoHolder.weather.uv.intValue;
                 text = LocaleManager.translate("UV index") + " " + uvIndex;
                 view.setText(text);
                 this.applyColorAndAlpha();

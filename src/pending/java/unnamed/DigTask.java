@@ -41,17 +41,17 @@ public final class DigTask extends ScopedSceneTask {
                 return;
             }
             this.scene.setCurrentTrack(entry);
-            PhysicsBodyActor physicsBodyActor = this.scene.holeActor;
+            PhysicsBodyActor physicsBodyActor = this.scene.oilJet;
             if (physicsBodyActor != null) {
                 physicsBodyActor.setDirection(getActor().getDirection());
             }
-            SpineGaitActor spineGaitActor = this.scene.holeActor;
+            SpineGaitActor spineGaitActor = this.scene.oilJet;
             SpineObject spineObject = spineGaitActor != null ? spineGaitActor.spineObject : null;
             if (spineObject != null) {
                 // A zero mix makes the hole animation cut in with no blend from the previous one.
                 spineObject.setDefaultMix(0.0f);
             }
-            ArenaActor arenaActor = this.scene.holeActor;
+            ArenaActor arenaActor = this.scene.oilJet;
             if (arenaActor != null) {
                 SpineGaitActor.playAnimation(arenaActor, 0, "dig_hole", false, false, 0.0f, 0.0f, 120);
             }
@@ -85,19 +85,19 @@ public final class DigTask extends ScopedSceneTask {
         if (this.kind == 0) {
             // The hole is kept glued to the actor every frame, sitting 4 units lower on the y
             // axis.
-            ArenaActor arenaActor = this.scene.holeActor;
+            ArenaActor arenaActor = this.scene.oilJet;
             if (arenaActor != null) {
                 arenaActor.setVisible(true);
             }
-            PhysicsBodyActor physicsBodyActor = this.scene.holeActor;
+            PhysicsBodyActor physicsBodyActor = this.scene.oilJet;
             if (physicsBodyActor != null) {
                 physicsBodyActor.setWorldX(getActor().getWorldX());
             }
-            PhysicsBodyActor physicsBodyActor2 = this.scene.holeActor;
+            PhysicsBodyActor physicsBodyActor2 = this.scene.oilJet;
             if (physicsBodyActor2 != null) {
                 physicsBodyActor2.setWorldY(getActor().getWorldY() + 4.0f);
             }
-            ArenaActor arenaActor2 = this.scene.holeActor;
+            ArenaActor arenaActor2 = this.scene.oilJet;
             if (arenaActor2 != null) {
                 arenaActor2.setWorldZ(getActor().getWorldZ());
             }

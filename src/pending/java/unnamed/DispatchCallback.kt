@@ -75,11 +75,11 @@ public class DispatchCallback(public val type: Int,
       }
       2 -> {
         run {
-          val downloadTask: DownloadTask = first as DownloadTask
+          val downloadTask: WeatherCacheLoadTask = first as WeatherCacheLoadTask
           val loadTask: LoadTask2 = second as LoadTask2
           // A null download weather yields a null copy; otherwise a clone is stored, so the load
           // task does not share the download task's weather object.
-          loadTask.weather = downloadTask.weather?.clone() as WeatherAlertsData?
+          loadTask.value = downloadTask.cachedWeather?.clone() as WeatherAlertsData?
         }
         return Unit
       }
@@ -122,7 +122,9 @@ public class DispatchCallback(public val type: Int,
             }
             else {
               val weatherTask: WeatherLoadTask = WeatherLoadTask(request)
-              weatherTask.background = true
+              // A background load: WeatherRequest.getBackground() reads forceRefresh (the
+              // scheduled downloads of OngoingNotificationController set it the same way).
+              request.forceRefresh = true
               weatherTask.name = weatherTask.name + ", from " + "DownloadGeoLocationInfoWorker"
               // addOnce detaches the handler after the first finish, so backgroundTask is finished
               // only once per weather task.
@@ -233,14 +235,18 @@ public class DispatchCallback(public val type: Int,
           viewModel.saveTask = null
           viewModel.savingFlag.setValue(false)
           if (!saveTask.isSuccess) {
-            val errorCallback = viewModel.onError
+            // The fragment's toast callback (stateHandler = SkyEraserCallback2 kind 1) shows the
+            // message; shown = true is its long duration.
+            val errorCallback = viewModel.stateHandler
             if (errorCallback != null) {
               val text: String = Localizer.get("Error")
-              // 1 is Toast.LENGTH_LONG. The toast is only shown when an onError holder exists, but
-              // onSaveFailed runs either way.
-              Toast.makeText(errorCallback.fragment.activity, text, 1).show()
+              val message = SwipeHintState()
+              message.text = text
+              message.shown = true
+              errorCallback.invoke(message)
             }
-            viewModel.onSaveFailed?.invoke()
+            // The save-finished callback (SkyEraserCallback2 kind 2) hears the failure too.
+            viewModel.saveHandler?.invoke(false)
           }
           else {
             viewModel.saveHandler?.invoke(saveTask.isSuccess)
@@ -273,7 +279,9 @@ public class DispatchCallback(public val type: Int,
           }
           p("AuthorLandscape.EraserViewModel", "landscape loaded: " + landscapeId + ", " + event.result)
           // Receives event.info, which may be null, not the resolved landscapeId.
-          viewModel.onLandscapeLoaded?.invoke(event.result)
+          // cancelTask is the loaded-photo callback SkyEraserActivity sets before startEraseTask
+          // (SkyEraserCallback kind 0 loads the PhotoData it is given).
+          viewModel.cancelTask?.invoke(event.result)
           viewModel.eraseTask = null
         }
         return Unit
@@ -288,7 +296,7 @@ public class DispatchCallback(public val type: Int,
       14 -> {
         run {
           val controller: FireflyController = first as FireflyController
-          val firefly: FireflyActor = second as FireflyActor
+          val firefly: InsectActor = second as InsectActor
           val script: Script = p1 as Script
           firefly.removeFromParent()
           val fireflyList = controller.fireflies
@@ -298,8 +306,10 @@ public class DispatchCallback(public val type: Int,
           // to be reused.
           fireflyList.add(firefly)
           // A cancelled script does not chain the next firefly, which stops the sequence.
-          if (script.isCancelled.not()) {
-            controller.startNextFirefly()
+          // The next firefly: spawnFirefly(NaN) reuses the first one off stage (as
+          // spawnInitialFireflies spawns them). GUESS for the original chain call.
+          if (script.cancelled.not()) {
+            controller.spawnFirefly(Float.NaN)
           }
         }
         return Unit
@@ -420,10 +430,12 @@ public class DispatchCallback(public val type: Int,
         return Unit
       }
       23 -> {
-        val tracker: AnimationTracker = first as AnimationTracker
+        // CrashReporter.rememberTransition's effect: the infinite transition (ComposeEffectHolder)
+        // takes the animation and is marked for a refresh (isActive, Compose's refreshChildNeeded).
+        val tracker: ComposeEffectHolder = first as ComposeEffectHolder
         val animation: FloatAnimationState = second as FloatAnimationState
-        tracker.animations.add(animation)
-        tracker.running.setValue(true)
+        tracker.effects.add(animation)
+        tracker.isActive.value = true
         // The returned disposer undoes this registration of the animation.
         return AnimationDisposer(0, tracker, animation)
       }
@@ -433,7 +445,8 @@ public class DispatchCallback(public val type: Int,
           val state: CatFightState = second as CatFightState
           // complete() is only called once cat2 has a script; otherwise the state is left open and
           // only a log entry is written.
-          if (model.cat2.script !== null) {
+          // cat2: the fight's second cat (ModelHolder3's rivalCat).
+          if (model.rivalCat.script !== null) {
             state.complete(model)
           } else {
             LogHelper.logMessage("cat2.script is null")
@@ -499,7 +512,9 @@ public class DispatchCallback(public val type: Int,
           val child: SceneStep = second as SceneStep
           // One unit above the owner actor's worldZ, so the action's actor is drawn just in front
           // of it.
-          action.getActor().pseudoZ = (child.getOwner().getActor() as ArenaActor).getWorldZ() + 1.0F
+          // The owner is the interaction's first script (SceneStep mode 1 queues this on the
+          // second one, whose pseudoZ its onInit resets to NaN when the scene ends).
+          action.getActor().pseudoZ = (child.getScriptA().getActor() as ArenaActor).getWorldZ() + 1.0F
         }
         return Unit
       }

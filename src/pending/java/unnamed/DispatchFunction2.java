@@ -125,7 +125,8 @@ public final class DispatchFunction2 implements ScopeInitializer {
                 LabelSpec labelSpec = (LabelSpec) arg;
                 return Boolean.valueOf(labelSpec.name.equals("rain"));
             case 19:
-                Task4 finishedPurgeTask = (Task4) arg;
+                // The purge task's onFinishSignal passes its finish event (Task4.finish dispatches a PendingResponse).
+                PendingResponse finishedPurgeEvent = (PendingResponse) arg;
                 MpLoggerKt.log("FilePurgeManager, purge finished");
                 // Clears the finished task so that purgeTask no longer refers to it.
                 FilePurgeManager.purgeTask = null;

@@ -91,7 +91,7 @@ public final class DispatchListener implements EventListener2 {
                     touch.consumed = true;
                     // Once a gesture is past its first phase, the event is ignored unless a drag
                     // is already in progress.
-                    if (touch.getPhase() > 1 && !tracker.dragging) {
+                    if (touch.getPhase() > 1 && !tracker.ready) {
                         touch.ignored = true;
                     } else {
                         int action = touch.action;
@@ -100,28 +100,28 @@ public final class DispatchListener implements EventListener2 {
                                 // Movement becomes a drag only when a modifier is held; plain
                                 // movement leaves dragging unchanged.
                                 if (action == 2 && touch.hasModifier()) {
-                                    tracker.dragging = true;
+                                    tracker.ready = true;
                                 }
                             } else {
                                 // A release that ends a drag is not treated as a tap.
-                                if (tracker.dragging) {
+                                if (tracker.ready) {
                                     return;
                                 }
                                 touch.consumed = false;
-                                Engine handler = tracker.handler;
+                                AngleMath handler = tracker.callback;
                                 if (handler == null) {
                                     // throwUninitialized is expected to throw; the throw null
                                     // after it only marks the path as ending for the compiler.
                                     Checks.throwUninitialized("handler");
                                     throw null;
                                 }
-                                handler.onTap(touch);
+                                handler.handle(touch);
                             }
                         } else {
                             new Vector2(touch.x, touch.y);
                             // Pressing down resets the drag state, so every gesture starts as a
                             // possible tap.
-                            tracker.dragging = false;
+                            tracker.ready = false;
                         }
                     }
                     return;
@@ -390,9 +390,9 @@ public final class DispatchListener implements EventListener2 {
                     Object value = changeEvent.value;
                     value.getClass();
                     WeatherChangeFlags flags = (WeatherChangeFlags) value;
-                    if (!flags.all && !flags.location) {
-                        ShowFlags showFlags = flags.current;
-                        if (showFlags != null && showFlags.wind) {
+                    if (!flags.allChanged && !flags.weatherChanged) {
+                        ShowFlags showFlags = flags.momentDelta;
+                        if (showFlags != null && showFlags.weather) {
                             float speed = (float) gameContext.weather.current.wind.speed.value;
                             double previousSpeed = controller.lastValue;
                             double newSpeed = speed;
@@ -401,13 +401,13 @@ public final class DispatchListener implements EventListener2 {
                             if (previousSpeed != newSpeed) {
                                 controller.lastValue = newSpeed;
                                 soundContext.invalidate();
-                                windSound.update();
+                                windSound.updateVolume();
                             }
                         }
                     } else {
-                        controller.windSpeed = gameContext.weather.current.wind.speed.value;
+                        controller.lastValue = gameContext.weather.current.wind.speed.value;
                         soundContext.invalidate();
-                        windSound.update();
+                        windSound.updateVolume();
                     }
                     return;
                 }
@@ -728,12 +728,12 @@ public final class DispatchListener implements EventListener2 {
                     Object value = changeEvent.value;
                     value.getClass();
                     WeatherChangeFlags flags = (WeatherChangeFlags) value;
-                    if (flags.all || flags.location) {
-                        soundManager.update();
+                    if (flags.allChanged || flags.weatherChanged) {
+                        soundManager.updateFrame();
                     } else {
-                        ShowFlags showFlags = flags.current;
-                        if (showFlags != null && showFlags.wind) {
-                            soundManager.update();
+                        ShowFlags showFlags = flags.momentDelta;
+                        if (showFlags != null && showFlags.weather) {
+                            soundManager.updateFrame();
                         }
                     }
                     return;

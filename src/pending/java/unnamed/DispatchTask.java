@@ -296,34 +296,34 @@ public final class DispatchTask implements NoArgAction {
                 LandscapeController2 controller = (LandscapeController2) first;
                 String locationId = (String) second;
                 NoArgAction callback = (NoArgAction) third;
-                InfoChangeListener infoListener = controller.infoListener;
-                ThreadBoundObject threadController = controller.threadController;
-                LocationManager2 locationManager = controller.locationManager;
+                LocationEventHandler2 infoListener = controller.onHomeChange;
+                ThreadBoundObject threadController = (ThreadBoundObject) controller.threadController;
+                LocationManager2 locationManager = controller.data;
                 // Null check on the id; a null id throws before any state changes.
                 locationId.getClass();
                 EngineLocator.current().checkThread();
-                String normalizedId = IdNormalizer.normalizeId(locationId);
+                String normalizedId = LocationIds.normalizeId(locationId);
                 // Selecting the location already current just posts the callback and skips
                 // reloading.
-                if (Checks.areEqual(controller.currentId(), normalizedId)) {
+                if (Checks.areEqual(controller.getHomeNameValue(), normalizedId)) {
                     threadController.post(callback);
                     return UnitValue.INSTANCE;
                 }
 
                 // An id that is blank after trimming is rejected.
-                if (IdNormalizer.trimId(normalizedId).equals("")) {
+                if (normalizedId.trim().equals("")) {
                     Checks.illegalArgument("Failed requirement.");
                     return UnitValue.INSTANCE;
                 }
 
-                controller.requestedId = normalizedId;
+                controller.homeName = normalizedId;
                 // The change listener is registered at most once per controller.
                 if (!controller.listening) {
                     controller.listening = true;
-                    locationManager.changeSignal.add(controller.locationListener);
+                    locationManager.changeSignal.add(controller.onLoadChange);
                 }
 
-                String resolvedId = locationManager.resolveId(controller.currentId());
+                String resolvedId = locationManager.resolveId(controller.getHomeNameValue());
                 if (resolvedId == null) {
                     DebugLog.error("resolvedId is null");
                     return UnitValue.INSTANCE;
@@ -333,7 +333,7 @@ public final class DispatchTask implements NoArgAction {
                 boolean useGeoLocation;
                 // Geolocation is used only for the home location, when it is enabled, available,
                 // and permitted.
-                if ("#home".equals(controller.currentId()) && locationManager.isGeoLocationEnabled() && DeviceQuirks.isLocationAvailable()) {
+                if ("#home".equals(controller.getHomeNameValue()) && locationManager.isGeoLocationEnabled() && DeviceQuirks.isLocationAvailable()) {
                     Context context = AppContextHolder.getContext();
                     // From API 31 the user may grant only approximate location, so coarse
                     // permission is also accepted.
@@ -369,12 +369,12 @@ public final class DispatchTask implements NoArgAction {
                     // A cached info without main data is not selected; the call returns before
                     // listeners move.
                     if (info.parent == null) {
-                        DebugLog.logError(TextJoiner.concat("Location.select(), mainInfo is incomplete, id=", resolvedId, ", skipped"));
+                        DebugLog.logError(StringConcat.concat("Location.select(), mainInfo is incomplete, id=", resolvedId, ", skipped"));
                         return UnitValue.INSTANCE;
                     }
                 }
 
-                LocationInfo previousInfo = controller.getInfo();
+                LocationInfo previousInfo = controller.getHomeLandscape();
                 // The listener is moved from the old info to the new one so only the selected
                 // location reports changes.
                 if (previousInfo != null) {
@@ -384,8 +384,8 @@ public final class DispatchTask implements NoArgAction {
                     }
                 }
 
-                controller.info = info;
-                LocationInfo currentInfo = controller.getInfo();
+                controller.homeLandscape = info;
+                LocationInfo currentInfo = controller.getHomeLandscape();
                 if (currentInfo != null) {
                     Signal currentOnChange = currentInfo.changeBus;
                     if (currentOnChange != null) {
@@ -393,13 +393,13 @@ public final class DispatchTask implements NoArgAction {
                     }
                 }
 
-                String selectedId = controller.currentId();
+                String selectedId = controller.getHomeNameValue();
                 if (selectedId == null) {
                     Checks.illegalState("Required value was null.");
                     return UnitValue.INSTANCE;
                 }
 
-                boolean fixed = controller.isFixed(selectedId);
+                boolean fixed = controller.isHomeAvailable(selectedId);
                 boolean isHome;
                 if (info == null) {
                     isHome = false;
@@ -413,7 +413,7 @@ public final class DispatchTask implements NoArgAction {
                 if (!fixed && info != null) {
                     timeZone = info.getTimeZone();
                 } else {
-                    timeZone = TimeZones.getDefaultTimeZone();
+                    timeZone = Clock2.getTimezoneOffsetHours();
                 }
 
                 LocationInfo selectedInfo;
@@ -435,18 +435,18 @@ public final class DispatchTask implements NoArgAction {
 
                 ApplySettingsAction action = new ApplySettingsAction(controller, callback, locationId, isHome, resolvedId, fixed, timeZone, selectedInfo, useGeoLocation, noGeoLocationInfo, geoLocationId);
                 threadController.post(action);
-                ModelComponents components = controller.modelComponents;
+                WeatherLocationLoader components = controller.sunMoonHandler;
                 components.getClass();
                 EngineLocator.current().checkThread();
-                CurrentWeatherRepository currentWeather = components.currentWeather;
+                CurrentWeatherRepository currentWeather = components.weatherLoader;
                 currentWeather.getClass();
                 EngineLocator.current().checkThread();
                 // The current request is cancelled before the new one loads so only the new
                 // location's weather arrives.
                 WeatherRequest request = currentWeather.createCurrentRecord();
-                currentWeather.cancel();
+                currentWeather.restartCountdown();
                 currentWeather.fetcher.updateRequest(request);
-                components.forecast.reload();
+                components.sourceLoader.loadForecast();
                 return UnitValue.INSTANCE;
             }
             case 10: {

@@ -19,7 +19,7 @@ class DispatchingLambda(val caseIndex: Int, val capturedA: Any?, val capturedB: 
         val action = value as ScriptAction
         // onDone runs only while the script is still running and neither the script nor the action
         // was stopped early.
-        if (script.isRunning && !script.isCancelled && !action.isInterrupted) {
+        if (script.isRunning && !script.cancelled && !action.stopped) {
           onDone.invoke()
         }
         Unit
@@ -30,8 +30,10 @@ class DispatchingLambda(val caseIndex: Int, val capturedA: Any?, val capturedB: 
         val script = value as Script
         // A null targetIndex finishes the task without setting a target; otherwise the target is
         // set before finishing.
+        // As GoTargetAnimalTask's own no-script paths end: the exit move (handleExitDirection)
+        // when an exit kind was chosen, then the task ends.
         if (targetIndex == null) task.finish() else {
-          task.setTarget(targetIndex)
+          task.handleExitDirection(targetIndex)
           task.finish()
         }
         Unit
@@ -82,12 +84,14 @@ class DispatchingLambda(val caseIndex: Int, val capturedA: Any?, val capturedB: 
         Unit
       }
       6 -> {
-        val behavior = capturedA as FixedStateBehavior
+        // SceneStepTask kind 3's cow placement (its caller names the captured request
+        // PlacementRequest; the class is missing under both names).
+        val behavior = capturedA as PlacementRequest
         val cow = capturedB as CowActor
         val script = value as Script
         // A cancelled script leaves the cow in the set, so done() is never reached through it;
         // done() runs only once the last cow is removed.
-        if (!script.isCancelled) {
+        if (!script.cancelled) {
           behavior.cows.remove(cow)
           if (behavior.cows.isEmpty()) {
             behavior.done()
@@ -107,18 +111,20 @@ class DispatchingLambda(val caseIndex: Int, val capturedA: Any?, val capturedB: 
         Unit
       }
       8 -> {
-        val scene = capturedA as GiantStepsScene
-        val explosion = capturedB as Explosion
+        // ChestScene's event callback (its dog variant): the chest sounds are its content map,
+        // keyed by dog action; the sounds play through the dog task's sound context.
+        val scene = capturedA as ChestScene
+        val explosion = capturedB as DogActionTask
         val name = value as String
         // The "chest_" prefix is stripped and the rest is looked up in chestSounds, e.g.
         // "chest_open" looks up "open". This check and the "snd" check are independent, but "snd"
         // never carries the prefix.
         if (StringUtil.startsWith(name, "chest_", false)) {
-          val sound = MapFactory.requireValue(StringSearch.removePrefix(name, "chest_"), scene.chestSounds)
-          SpritePlacer.play(explosion.getSoundPlayer(), sound, 0.0f, 6)
+          val sound = MapFactory.requireValue(StringSearch.removePrefix(name, "chest_"), scene.content as Map<*, *>) as SoundStream
+          SpritePlacer.play(explosion.getSoundContext(), sound, 0.0f, 6)
         }
         if (name == "snd") {
-          val player = explosion.getSoundPlayer()
+          val player = explosion.getSoundContext()
           val names = SoundNames.SOUND_NAME
           // A random entry from SOUND_NAME gets ".ogg" appended; checkNotNull throws
           // IllegalStateException if the pick yields null.
@@ -139,18 +145,20 @@ class DispatchingLambda(val caseIndex: Int, val capturedA: Any?, val capturedB: 
       10 -> {
         val grandmaScript = capturedA as GrandmaScript
         // actionName is read at the time of each event, not when the closure was built.
-        val actionName = grandmaScript.actionName as String?
+        val actionName = grandmaScript.payload as String?
         val command = capturedB as SayCommand
         val event = value as TrackEvent
         // Type 5 events are matched by name; types 3 and 4 finish the command instead.
         if (event.getType() == 5) {
           if (actionName == "take_out" && event.getName() == "on") {
-            val milk = grandmaScript.getScene().milk
-            milk.show(MultiActionFunction(milk, 6))
+            // The arena's milk bowl (MilkBowlController): loadBowl hands the loaded bowl to
+            // MultiActionFunction kind 6, which puts it on the stage; disposeBowl takes it away.
+            val milk = grandmaScript.getScene().milkBowl
+            milk.loadBowl(MultiActionFunction(milk, 6))
           }
           if (actionName == "take_in" && event.getName() == "off") {
             (grandmaScript.getActor() as ArenaActor).spine.setAttachment("milk", "milk")
-            grandmaScript.getScene().milk.hide()
+            grandmaScript.getScene().milkBowl.disposeBowl()
           }
         } else if (event.getType() == 3 || event.getType() == 4) {
           command.finish()
@@ -158,15 +166,17 @@ class DispatchingLambda(val caseIndex: Int, val capturedA: Any?, val capturedB: 
         Unit
       }
       11 -> {
+        // SantaGiftDropTask's sunbathe pose change (its data is the next pose) ends: the
+        // behaviour's current pose becomes it.
         val giftTask = capturedA as SantaGiftDropTask
-        val behavior = capturedB as GrandpaSunbatheBehavior
+        val behavior = capturedB as GrandmaSunbatheBehavior
         val script = value as Script
         // "sit" also clears needsToSit; the pose is assigned even when it is null.
-        val pose = giftTask.value as String?
+        val pose = giftTask.data as String?
         if (pose == "sit") {
           behavior.needsToSit = false
         }
-        behavior.pose = pose
+        behavior.currentPose = pose
         Unit
       }
       12 -> {
@@ -205,7 +215,7 @@ class DispatchingLambda(val caseIndex: Int, val capturedA: Any?, val capturedB: 
         val item = capturedB as String
         val event = value as TrackEvent
         if (event.getType() == 5) {
-          val sounds = (fishingScene.getActor() as ArenaActor).landscape.getSoundLibrary()
+          val sounds = (fishingScene.getActor() as ArenaActor).landscapeHost.getTicker()
           when(event.getName()) {
             "ground_touch" -> {
               // The can sound plays on ground contact only for these two items; other items stay
@@ -214,10 +224,10 @@ class DispatchingLambda(val caseIndex: Int, val capturedA: Any?, val capturedB: 
                 SpritePlacer.play(fishingScene.getSoundPlayer(), fishingScene.soundCan, 1.0f, 2)
               }
             }
-            "splash" -> SpritePlacer.play(fishingScene.getSoundPlayer(), sounds.getSound("village/splash_easy"), 1.0f, 2)
+            "splash" -> SpritePlacer.play(fishingScene.getSoundPlayer(), sounds.getOrCreateItem("village/splash_easy"), 1.0f, 2)
             "drinking_cola" -> SpritePlacer.play(fishingScene.getSoundPlayer(), fishingScene.soundDrinkingCola, 2.0f, 2)
             "water_catch" -> SpritePlacer.play(fishingScene.getSoundPlayer(), fishingScene.soundFloat, 2.0f, 2)
-            "throw" -> SpritePlacer.play(fishingScene.getSoundPlayer(), sounds.getSound("village/eeh.ogg"), 1.0f, 2)
+            "throw" -> SpritePlacer.play(fishingScene.getSoundPlayer(), sounds.getOrCreateItem("village/eeh.ogg"), 1.0f, 2)
             "float" -> SpritePlacer.play(fishingScene.getSoundPlayer(), fishingScene.soundFloat, 2.0f, 2)
           }
         }
@@ -242,22 +252,24 @@ class DispatchingLambda(val caseIndex: Int, val capturedA: Any?, val capturedB: 
         val animationTask = capturedB as MermaidAnimationTask
         val event = value as TrackEvent
         if (event.getType() == 5) {
-          val sounds = (fishingScene.getActor() as ArenaActor).landscape.getSoundLibrary()
+          val sounds = (fishingScene.getActor() as ArenaActor).landscapeHost.getTicker()
           // Unlike the other fishing handlers, this picks the sound by the task's animation name,
           // not by the event name.
           when (animationTask.getAnimationName()) {
-            "splash" -> SpritePlacer.play(fishingScene.getSoundPlayer(), sounds.getSound("village/splash_easy"), 1.0f, 2)
-            "bubbles" -> SpritePlacer.play(fishingScene.getSoundPlayer(), sounds.getSound("village/bubbles_short"), 1.0f, 2)
+            "splash" -> SpritePlacer.play(fishingScene.getSoundPlayer(), sounds.getOrCreateItem("village/splash_easy"), 1.0f, 2)
+            "bubbles" -> SpritePlacer.play(fishingScene.getSoundPlayer(), sounds.getOrCreateItem("village/bubbles_short"), 1.0f, 2)
             "float" -> SpritePlacer.play(fishingScene.getSoundPlayer(), fishingScene.soundFloat, 2.0f, 2)
           }
         }
         Unit
       }
       18 -> {
-        val pigChase = capturedA as GrandpaPigChaseLandscape
-        val box = capturedB as ResourcePieces
+        // GrandpaMushrooms' pluck: the found mushroom goes into grandpa's hand (the skeleton's
+        // "mushroom" slot, which ActionHandler clears again with "").
+        val pigChase = capturedA as GrandpaMushrooms
+        val box = capturedB as Holder
         val script = value as Script
-        (pigChase.getActor() as Player).spine.setAttachment("mushroom", box.value as String?)
+        (pigChase.getActor() as Player).spineObject.skeleton.setAttachment("mushroom", box.value as String?)
         Unit
       }
       19 -> {
@@ -325,7 +337,7 @@ class DispatchingLambda(val caseIndex: Int, val capturedA: Any?, val capturedB: 
         // A disposed landscape skips adding the child, so nothing is attached to a container that
         // is already torn down.
         if (!(part.getActor() as ArenaActor).landscape.isDisposed) {
-          (part.getActor() as ArenaActor).landscape.getContainer().addChild(child)
+          (part.getActor() as ArenaActor).landscapeHost.getContainer().addChild(child)
         }
         Unit
       }
@@ -334,7 +346,7 @@ class DispatchingLambda(val caseIndex: Int, val capturedA: Any?, val capturedB: 
         val child = capturedB as ArenaActor
         val arena = value as ArenaActor
         if (!(part.getActor() as ArenaActor).landscape.isDisposed) {
-          (part.getActor() as ArenaActor).landscape.getContainer().addChild(child)
+          (part.getActor() as ArenaActor).landscapeHost.getContainer().addChild(child)
         }
         Unit
       }
@@ -343,7 +355,7 @@ class DispatchingLambda(val caseIndex: Int, val capturedA: Any?, val capturedB: 
         val child = capturedB as ArenaActor
         val arena = value as ArenaActor
         if (!(part.getActor() as ArenaActor).landscape.isDisposed) {
-          (part.getActor() as ArenaActor).landscape.getContainer().addChild(child)
+          (part.getActor() as ArenaActor).landscapeHost.getContainer().addChild(child)
         }
         Unit
       }
@@ -366,8 +378,8 @@ class DispatchingLambda(val caseIndex: Int, val capturedA: Any?, val capturedB: 
         val event = value as TrackEvent
         if (event.getType() == 5) {
           when(event.getName()) {
-            "throw" -> SpritePlacer.play(fishingScene.getSoundPlayer(), (fishingScene.getActor() as ArenaActor).landscape.getSoundLibrary().getSound("village/eeh.ogg"), 1.0f, 2)
-            "drinking_cola" -> SpritePlacer.play(fishingScene.getSoundPlayer(), (fishingScene.getActor() as ArenaActor).landscape.getSoundLibrary().getSound("village/drinking_cola.ogg"), 2.0f, 2)
+            "throw" -> SpritePlacer.play(fishingScene.getSoundPlayer(), (fishingScene.getActor() as ArenaActor).landscapeHost.getTicker().getOrCreateItem("village/eeh.ogg"), 1.0f, 2)
+            "drinking_cola" -> SpritePlacer.play(fishingScene.getSoundPlayer(), (fishingScene.getActor() as ArenaActor).landscapeHost.getTicker().getOrCreateItem("village/drinking_cola.ogg"), 2.0f, 2)
             "water_catch" -> SpritePlacer.play(fishingScene.getSoundPlayer(), fishingScene.soundFloat, 2.0f, 2)
           }
         }
@@ -382,7 +394,7 @@ class DispatchingLambda(val caseIndex: Int, val capturedA: Any?, val capturedB: 
         val child = capturedB as ArenaActor
         val arena = value as ArenaActor
         if (!(part.getActor() as ArenaActor).landscape.isDisposed) {
-          (part.getActor() as ArenaActor).landscape.getContainer().addChild(child)
+          (part.getActor() as ArenaActor).landscapeHost.getContainer().addChild(child)
         }
         Unit
       }

@@ -71,8 +71,8 @@ public final class DispatchingTask implements NoArgAction {
             // Case 2 through 6 and 9 onward follow in jumbled order; the switch matches by value,
             // so order here does not matter.
             case 7: {
-                ScriptAction mEvent = (RoofFallScript) first;
-                ArenaScene scene = (RoofFallScene) second;
+                ScriptAction mEvent = (DelayedTaskSprite) first;
+                RoofFallScene scene = (RoofFallScene) second;
                 SpineTrackEntry trackEntry = ((ArenaActor) ((ScriptArenaActor) mEvent.getScript2()).getActor()).trackEntries[0];
                 if (trackEntry != null) {
                     // Once the first track passes frame 20, the cat actor is moved to pseudo-depth
@@ -158,7 +158,7 @@ public final class DispatchingTask implements NoArgAction {
                 mWaitDialog.title = "Taking screenshot";
                 mWaitDialog.text = LocaleManager.translate("Please wait...");
                 mWaitDialog.show();
-                String rootPath = ContextHolder.getContext().getFilesDir().getAbsolutePath();
+                String rootPath = AppContextHolder.getContext().getFilesDir().getAbsolutePath();
                 String path = TextUtil.join(rootPath, "/", screenshotController.fileName);
                 // The last slash splits the folder from the file name; e.g. "root/shots/a.png"
                 // gives folder "root/shots".

@@ -373,7 +373,9 @@ public final class DispatchingThunk implements NoArgAction {
                             button.ensureLabel().setText(glTitle);
                             button.invalidate();
                         }
-                        panel.refresh();
+                        // Relayout the header for the new title (refreshContent posts this very
+                        // case, so it is not what runs here).
+                        panel.invalidate();
                     }
                     return unit;
                 }
@@ -538,7 +540,7 @@ public final class DispatchingThunk implements NoArgAction {
                             }
                         }
                     }
-                    return map.isEmpty() ? EmptyMapValue.INSTANCE : map;
+                    return map.isEmpty() ? EmptyMap.INSTANCE : map;
                 }
             case 27:
                 {

@@ -18,7 +18,7 @@ import yo.lib.mp.model.landscape.LandscapeInfo;
  * Saves a landscape photo and its mask into a zip written through the document storage provider,
  * then swaps the new file in for the current one.
  */
-public final class DocumentStorageSaver extends SaveTask {
+public final class DocumentStorageSaver extends LandscapeZipExporter {
     public final PhotoData photoData;
     public DocumentFile previousFile;
     public final LazyValue sourceFile;

@@ -5,7 +5,7 @@ public abstract class DogScript extends LandscapeActor2 { // ScriptsDog
     public DogScript(String animDir) {
         super(animDir);
         Vector2 localTarget = new Vector2(0.0f);
-        getAnimator().speed = 2.0f;
+        getLazyAnimator().speedFactor = 2.0f;
 
     }
     

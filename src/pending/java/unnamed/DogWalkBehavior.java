@@ -22,7 +22,7 @@ public final class DogWalkBehavior extends DogScript implements ResultCallback3 
 
     public DogWalkBehavior() {
         super();
-        this.isInterruptible = false;
+        this.interruptible = false;
     }
 
     @Override

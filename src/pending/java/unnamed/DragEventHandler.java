@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.ui.node.TraversableNode.Companion.TraverseDescendantsAction;
+
 import android.view.DragEvent;
 import android.view.View;
 
@@ -23,7 +25,7 @@ public final class DragEventHandler implements View.OnDragListener, DragCallback
   public boolean onDrag(View v, DragEvent dragEvent) {
     final Cache predicate = new Cache(dragEvent, 9);
     final int evAction = dragEvent.getAction();
-    final TraversalResult continueTraversal = TraversalResult.ContinueTraversal;
+    final TraverseDescendantsAction continueTraversal = TraverseDescendantsAction.ContinueTraversal;
     final DragTargetList dragTargets = this.dragTargets;
     final ItemValue rootNode = this.rootNode;
 

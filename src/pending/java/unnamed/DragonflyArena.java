@@ -13,19 +13,27 @@ public final class DragonflyArena extends ArenaActor {
     public static final GradientBuilder colorPalette = new GradientBuilder(new ObjectPair2[]{new ObjectPair2(Float.valueOf(0.7f), "black"), new ObjectPair2(Float.valueOf(0.3f), "blue"), new ObjectPair2(Float.valueOf(0.3f), "green"), new ObjectPair2(Float.valueOf(0.2f), "red"), new ObjectPair2(Float.valueOf(0.1f), "yellow")});
 
     public DragonflyArena(TimedSpawnActor owner) {
-        super(((SeasonalLandscapeScreen) owner.getScreen()).landscapeModel);
+        super(((SeasonalLandscapeScreen) owner.getLandscape()).landscapeModel);
         setName("dragonfly");
         setInteractive(false);
         spineDir = "dragonfly";
         atlasName = "dragonfly";
         skeletonFiles = new String[]{"dragonfly.skel"};
         setScale(0.15f);
-        selectColor("black");
+        applyColor("black");
     }
 
     @Override
     public final void startAnimation() {
         SpineGaitActor.playAnimation(this, 1, "tracks/fly", true, false, 0.0f, 0.0f, 120);
+    }
+
+    /**
+     * The colour is a skin of the dragonfly skeleton (black, blue, green, red, yellow: the palette
+     * above, which DragonflyLandscape draws from).
+     */
+    public final void applyColor(String color) {
+        setSkin(color);
     }
 
     @Override
@@ -38,6 +46,6 @@ public final class DragonflyArena extends ArenaActor {
     public final void doDispose() {
         super.doDispose();
         // Tracks are cleared after the parent disposal runs.
-        clearTracks(0.0f, 1);
+        setEmptyTrack(0.0f, 1);
     }
 }

@@ -18,7 +18,7 @@ public final class DrawParams2 {
         DrawParams2 that = (DrawParams2) obj;
         // equals tolerates null members, but hashCode dereferences density, layoutDirection and
         // canvas.
-        return Checks.areEqual(this.density, that.density) && this.layoutDirection == that.layoutDirection && Checks.areEqual(this.canvas, that.canvas) && Size.equalsImpl(this.size, that.size);
+        return Checks.areEqual(this.density, that.density) && this.layoutDirection == that.layoutDirection && Checks.areEqual(this.canvas, that.canvas) && PackedSize.isSameSize(this.size, that.size);
     }
 
     public final int hashCode() {
@@ -27,6 +27,6 @@ public final class DrawParams2 {
     }
 
     public final String toString() {
-        return "DrawParams(density=" + this.density + ", layoutDirection=" + this.layoutDirection + ", canvas=" + this.canvas + ", size=" + Size.toStringImpl(this.size) + ')';
+        return "DrawParams(density=" + this.density + ", layoutDirection=" + this.layoutDirection + ", canvas=" + this.canvas + ", size=" + PackedSize.describe(this.size) + ')';
     }
 }

@@ -22,7 +22,7 @@ public final class DropdownSpinnerPopup extends ListPopup implements SpinnerPopu
       this.anchorView = origin;
       this.modal = true;
       this.popup.setFocusable(true);
-      this.itemClickListener = new SpinnerItemClickListener(this, 0);
+      this.itemClickListener = new ItemClickHandler2(this, 0);
    }
 
    /**
@@ -120,7 +120,7 @@ public final class DropdownSpinnerPopup extends ListPopup implements SpinnerPopu
       if(!wasShowing) {
          ViewTreeObserver viewTreeObserver = spinner.getViewTreeObserver();
          if(viewTreeObserver != null) {
-            PopupLayoutListener layoutListener = new PopupLayoutListener(this, 1);
+            GlobalLayoutDispatcher layoutListener = new GlobalLayoutDispatcher(this, 1);
             viewTreeObserver.addOnGlobalLayoutListener(layoutListener);
             // The dismiss listener receives the layout listener so it can be detached once the
             // popup closes.

@@ -135,7 +135,7 @@ public final class EggHuntDecoration extends LandscapePart {
      * only at night and tinted only then.
      */
     public void placeLantern() {
-        boolean isNight = this.getContext().nightState.get();
+        boolean isNight = this.getContext().lightRig.isDark();
         DisplayObject body = this.getContainer().getChildByName("body_mc");
         DisplayObject light = this.getContainer().getChildByName("light_mc");
         this.applyTint((float) 200, body, "ground");
@@ -152,7 +152,7 @@ public final class EggHuntDecoration extends LandscapePart {
      * missing light is simply skipped.
      */
     public void placeLanternIfPresent() {
-        boolean isNight = this.getContext().nightState.get();
+        boolean isNight = this.getContext().lightRig.isDark();
         DisplayObject light = this.getContainer().getChildByNameOrNull("light_mc");
         DisplayObject body = this.getContainer().getChildByNameOrNull("body_mc");
         if (body == null) {
@@ -241,7 +241,7 @@ public final class EggHuntDecoration extends LandscapePart {
                 GroupActor beacon = (GroupActor) beaconObject;
                 Egg egg = eggHunt.getEgg(3);
                 EggView eggView = new EggView(egg, this.getView());
-                eggView.attachTo(beacon, (float) 1020, (float) 340);
+                eggView.placeAt(beacon, (float) 1020, (float) 340);
                 eggView.setScale(0.6F * scale);
                 eggView.setDistanceMeters(50.0F);
                 // Index 0 puts the egg behind every other child of the beacon.
@@ -260,7 +260,7 @@ public final class EggHuntDecoration extends LandscapePart {
                 int shadowIndex = ListUtils.indexOf(streetLife.getChildren(), shadow);
                 Egg egg = eggHunt.getEgg(11);
                 EggView eggView = new EggView(egg, this.getView());
-                eggView.attachTo(streetLife, 870.35F, 578.69995F);
+                eggView.placeAt(streetLife, 870.35F, 578.69995F);
                 float eggScale = scale * 0.65F;
                 eggView.setScale(eggScale);
                 // A quarter turn counter-clockwise, minus pi over two in radians.
@@ -277,7 +277,7 @@ public final class EggHuntDecoration extends LandscapePart {
                 secondEggView.setName("egg2");
                 // Positioned in streetLife coordinates but added to secondLine, just below
                 // second_line_house_2.
-                secondEggView.attachTo(streetLife, 685.15F, 426.40002F);
+                secondEggView.placeAt(streetLife, 685.15F, 426.40002F);
                 secondEggView.setScale(eggScale);
                 secondEggView.setDistanceMeters(245.0F);
                 secondLine.addChildAt(secondEggView, houseIndex);
@@ -291,7 +291,7 @@ public final class EggHuntDecoration extends LandscapePart {
                 float scale = this.getView().scaleFactor;
                 Egg egg = eggHunt.getEgg(0);
                 EggView eggView = new EggView(egg, this.getView());
-                eggView.attachTo(ground, 478.4F, 663.65F);
+                eggView.placeAt(ground, 478.4F, 663.65F);
                 float eggScale = scale * 0.65F;
                 eggView.setScale(eggScale);
                 // A quarter turn, pi over two in radians.
@@ -300,7 +300,7 @@ public final class EggHuntDecoration extends LandscapePart {
                 ground.addChild(eggView);
                 Egg secondEgg = eggHunt.getEgg(1);
                 EggView secondEggView = new EggView(secondEgg, this.getView());
-                secondEggView.attachTo(ground, (float) 580, (float) 620);
+                secondEggView.placeAt(ground, (float) 580, (float) 620);
                 secondEggView.setScale(eggScale);
                 secondEggView.setRotation(0.0F);
                 secondEggView.setDistanceMeters((float) 1000);
@@ -316,7 +316,7 @@ public final class EggHuntDecoration extends LandscapePart {
                 DisplayObject dob = this.dob;
                 if (dob != null) {
                     dob.setName(this.name);
-                    this.getView().invalidate();
+                    this.getView().needsRedraw.fireEmpty();
                 } else {
                     Checks.fail("Required value was null.");
                 }
@@ -338,7 +338,7 @@ public final class EggHuntDecoration extends LandscapePart {
                 GroupActor stones = (GroupActor) stonesObject;
                 Egg egg = eggHunt.getEgg(4);
                 EggView eggView = new EggView(egg, this.getView());
-                eggView.attachTo(stones, 482.0F, 865.95F);
+                eggView.placeAt(stones, 482.0F, 865.95F);
                 eggView.setScale(0.95F * scale);
                 eggView.setDistanceMeters((float) 200);
                 stones.addChild(eggView);
@@ -352,7 +352,7 @@ public final class EggHuntDecoration extends LandscapePart {
                 GroupActor ground = (GroupActor) groundObject;
                 Egg egg = eggHunt.getEgg(2);
                 EggView eggView = new EggView(egg, this.getView());
-                eggView.attachTo(ground, 663.7F, 451.34998F);
+                eggView.placeAt(ground, 663.7F, 451.34998F);
                 eggView.setScale(scale * 0.65F);
                 eggView.setRotation(0.0F);
                 eggView.setDistanceMeters((float) 200);

@@ -38,10 +38,10 @@ public final class EggHuntLampsSprite extends LandscapePart {
         childByNameOrNull.setColorTransform(bodyTransform);
         LanternController lanternController = this.leftLamp;
         if (lanternController != null) {
-            lanternController.updateVisuals(bodyTransform, lightTransform);
+            lanternController.update(bodyTransform, lightTransform);
             LanternController rightController = this.rightLamp;
             if (rightController != null) {
-                rightController.updateVisuals(bodyTransform, lightTransform);
+                rightController.update(bodyTransform, lightTransform);
             } else {
                 Checks.throwUninitialized("rightLamp");
                 throw null;
@@ -59,10 +59,10 @@ public final class EggHuntLampsSprite extends LandscapePart {
         float f = -((WindLanternGroup) parent).windForce;
         LanternController lanternController = this.leftLamp;
         if (lanternController != null) {
-            ((SwingAnimation) lanternController.lightState).setSpeed(f);
+            ((RotationAnimator) lanternController.motion).setSpeed(f);
             LanternController rightController = this.rightLamp;
             if (rightController != null) {
-                ((SwingAnimation) rightController.lightState).setSpeed(f);
+                ((RotationAnimator) rightController.motion).setSpeed(f);
             } else {
                 Checks.throwUninitialized("rightLamp");
                 throw null;
@@ -96,7 +96,7 @@ public final class EggHuntLampsSprite extends LandscapePart {
         LanternController lanternController = this.rightLamp;
         if (lanternController != null) {
             // Only the right lamp receives the egg.
-            lanternController.egg = this.egg;
+            lanternController.item = this.egg;
             updateLampAngle();
             refreshColors();
             return;
@@ -109,18 +109,18 @@ public final class EggHuntLampsSprite extends LandscapePart {
     public final void onDetachHook() {
         LanternController lanternController = this.leftLamp;
         if (lanternController != null) {
-            ((GroupActor) lanternController.lanternNode).setRotation(0.0f);
-            ((SwingAnimation) lanternController.lightState).stop();
-            DisplayObject leftMask = (DisplayObject) lanternController.maskNode;
+            ((GroupActor) lanternController.target).setRotation(0.0f);
+            ((RotationAnimator) lanternController.motion).stop();
+            DisplayObject leftMask = (DisplayObject) lanternController.overlay;
             GroupActor leftParent = leftMask.parent;
             if (leftParent != null) {
                 leftParent.removeChild(leftMask);
             }
             LanternController rightController = this.rightLamp;
             if (rightController != null) {
-                ((GroupActor) rightController.lanternNode).setRotation(0.0f);
-                ((SwingAnimation) rightController.lightState).stop();
-                DisplayObject rightMask = (DisplayObject) rightController.maskNode;
+                ((GroupActor) rightController.target).setRotation(0.0f);
+                ((RotationAnimator) rightController.motion).stop();
+                DisplayObject rightMask = (DisplayObject) rightController.overlay;
                 GroupActor rightParent = rightMask.parent;
                 if (rightParent != null) {
                     rightParent.removeChild(rightMask);

@@ -16,19 +16,19 @@ final class ElementFactory extends ModifierNodeElement {
 
     @Override
     public final ItemKey createNode() {
-        ElementNode node = new ElementNode();
-        node.anchor = anchor;
-        node.callback = callback;
-        node.orientation = dl3.Vertical;
+        StateFlowMapper node = new StateFlowMapper();
+        node.stateStore = anchor;
+        node.producer = callback;
+        node.source = Orientation.Vertical;
         return node;
     }
 
     @Override
     public final void updateNode(ItemKey b) {
-        ElementNode node = (ElementNode) b;
-        node.anchor = anchor;
-        node.callback = callback;
-        node.orientation = dl3.Vertical;
+        StateFlowMapper node = (StateFlowMapper) b;
+        node.stateStore = anchor;
+        node.producer = callback;
+        node.source = Orientation.Vertical;
     }
 
     @Override
@@ -53,7 +53,7 @@ final class ElementFactory extends ModifierNodeElement {
         int result = anchor.hashCode();
         result = 31 * result + callback.hashCode();
         // The orientation is constant, so it never changes the hash.
-        result = 31 * result + dl3.Vertical.hashCode();
+        result = 31 * result + Orientation.Vertical.hashCode();
         return result;
     }
 }

@@ -18,13 +18,13 @@ public final class EmojiInitRunnable implements Runnable {
         switch (this.type) {
             case 0:
                 try {
-                    int apiLevel = TraceUtils.apiLevel;
+                    int apiLevel = android.os.Build.VERSION.SDK_INT; // TraceCompat's API level read, left by R8
                     Trace.beginSection("EmojiCompat.EmojiCompatInitializer.run");
-                    if (BidiTextHelper.isInitialized()) {
-                        BidiTextHelper.getInstance().load();
+                    if (androidx.emoji2.text.EmojiCompat.isConfigured()) {
+                        androidx.emoji2.text.EmojiCompat.get().load();
                     }
                 } catch (Throwable th) {
-                    int apiLevel = TraceUtils.apiLevel;
+                    int apiLevel = android.os.Build.VERSION.SDK_INT; // TraceCompat's API level read, left by R8
                     Trace.endSection();
                     throw th;
                 }

@@ -49,7 +49,7 @@ public final class EntityMoveAction implements ScopeInitializer {
                         break;
                 }
                 butterfly.setSkin(str);
-                script.getArena().getRootNode().addChild(script.getButterfly());
+                script.getLandscape().getContainer2().addChild(script.getButterfly());
                 script.getButterfly().setDirection(((CatActor) script.getActor()).getDirection());
                 // Placed at the cat's XZ position, one unit lower in the second component.
                 script.getButterfly().setWorldPositionXZ(new Vector2(

@@ -88,7 +88,7 @@ public final class EventDispatcher implements EventCallback {
                 }
             case 4:
                 MomentWeatherController momentWeatherController = (MomentWeatherController) events;
-                momentWeatherController.context.landscape.threadController.post(new MomentWeatherTask(momentWeatherController, 2));
+                momentWeatherController.owner.thread.post(new InspectorTaskLambda(momentWeatherController, 2));
                 return;
             // Every type other than 0 to 4 is treated as a WeatherLayer.
             default:

@@ -33,7 +33,7 @@ public final class EventHandler3 implements EventListener2 {
             // Unsubscribes before doing the work so this one-shot handler cannot run twice if the
             // finish signal fires again.
             case 0: {
-                ((TextureAtlasLoadTask) f).onFinishSignal.off(this);
+                ((TextureAtlasLoadTask) f).onFinishSignal.remove(this);
                 ((HorseMeadowScene) s).addHangingDecor();
                 ((DispatchTask) t).invoke();
                 break;
@@ -63,7 +63,7 @@ public final class EventHandler3 implements EventListener2 {
             case 2: {
                 LocationOnboardingController controller = (LocationOnboardingController) f;
                 GeoRequestTask task = (GeoRequestTask) s;
-                LocationManager2 manager = controller.locationManager;
+                LocationManager2 manager = controller.locationService;
                 // The task reference is cleared and the done flag set before any branch, so even a
                 // cancelled request counts as finished.
                 controller.geoTask = null;
@@ -80,7 +80,7 @@ public final class EventHandler3 implements EventListener2 {
                             Checks.fail("locationInfo is null");
                             return;
                         }
-                        controller.locationInfo = info;
+                        controller.userLocation = info;
                         MpLoggerKt.p("LocationOnboardingController", "onGeoLocationTaskFinished: locationId=".concat(info.getId()));
                         manager.select(info);
                         manager.apply();
@@ -95,7 +95,7 @@ public final class EventHandler3 implements EventListener2 {
                 task.onStartSignal.on((SwitchLambda) s);
                 // The start listener is attached before this handler unsubscribes; the loader's
                 // task slot is then freed for a new load.
-                task.onFinishSignal.off(this);
+                task.onFinishSignal.remove(this);
                 ((WeatherLocationLoader) t).loadTask = null;
                 break;
             }
@@ -153,7 +153,7 @@ public final class EventHandler3 implements EventListener2 {
                 break;
             }
             default: {
-                ((TextureAtlasLoadTask) f).onFinishSignal.off(this);
+                ((TextureAtlasLoadTask) f).onFinishSignal.remove(this);
                 ((VillageScene) s).addKites();
                 ((DispatchTask) t).invoke();
                 break;

@@ -7,7 +7,7 @@ import com.google.firebase.appdistribution.impl.FeedbackActivity;
 /**
  * Routes task success, failure and result callbacks to the static handlers of the given activity.
  */
-public final class FeedbackCallbacks implements ResultCallback, OnSuccessListener, OnFailureListener {
+public final class FeedbackCallbacks implements androidx.activity.result.ActivityResultCallback, OnSuccessListener, OnFailureListener {
     public final FeedbackActivity activity;
 
     public FeedbackCallbacks(FeedbackActivity feedbackActivity) {
@@ -25,7 +25,7 @@ public final class FeedbackCallbacks implements ResultCallback, OnSuccessListene
     }
 
     @Override
-    public void onResult(Object obj) {
-        FeedbackActivity.i(this.activity, (IntentWrapper) obj);
+    public void onActivityResult(Object obj) {
+        FeedbackActivity.i(this.activity, (androidx.activity.result.ActivityResult) obj);
     }
 }

@@ -44,7 +44,7 @@ public abstract class FilePurgeManager {
             } else if (task.isFinished()) {
                 Checks.failState("purge task finished");
             } else {
-                task.onFinishSignal.addListener(new FinishCallback(19));
+                task.onFinishSignal.addListener(new DispatchFunction2(19));
                 task.start();
             }
         } else {

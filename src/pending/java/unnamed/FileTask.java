@@ -9,7 +9,7 @@ import rs.core.MpLoggerKt;
  * Variant 0 copies each name from sourceDir to targetDir, and any other variant deletes each name
  * under sourceDir. result starts as false.
  */
-public final class FileTask extends WorkTask {
+public final class FileTask extends ResultTask {
     public final int variant;
     public final FileBatch job;
     public Boolean result;

@@ -6,18 +6,18 @@ package unnamed;
 public final class FilteredListAdapter extends ReceiverPresenterBase {
    public final ReceiverPresenterBase sourceAdapter;
    public int lastIndex;
-   public final AdapterObserver dataObserver;
+   public final ObserverBridge dataObserver;
 
-   public FilteredListAdapter(ItemListAdapter source) {
-      super(0);
-      ItemProvider provider = (ItemProvider)source.dataSource;
-      this.notifier = new AdapterDataNotifier();
+   public FilteredListAdapter(ReceiverPresenterBase source) {
+      super();
+      ItemProvider provider = source.state;
+      this.receiver = new AdapterDataNotifier();
       this.setItemProvider(provider);
       this.sourceAdapter = source;
       this.updateLastIndex();
-      this.dataObserver = new AdapterObserver(this, 1);
+      this.dataObserver = new ObserverBridge(this, 1);
       this.updateLastIndex();
-      ((AdapterDataNotifier)source.notifier).registerObserver(this.dataObserver);
+      ((AdapterDataNotifier)source.receiver).registerObserver(this.dataObserver);
    }
 
    @Override

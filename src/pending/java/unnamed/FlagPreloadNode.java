@@ -128,7 +128,7 @@ public final class FlagPreloadNode extends BaseScene {
       Signal onStartSignal = task.onStartSignal;
       TaskStartCallback startCallback = new TaskStartCallback(15, this, task);
       onStartSignal.add(startCallback);
-      task.onFinishSignal.addOnce(new TaskFinishCallback(task, 1, this, flagPath));
+      task.onFinishSignal.addOnce(new EventHandler3(task, 1, this, flagPath));
       return task;
    }
 

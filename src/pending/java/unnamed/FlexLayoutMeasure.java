@@ -4,7 +4,7 @@ package unnamed;
  * Measures one child within optional min and max sizes. A NaN size means unset, and set sizes are
  * converted to pixels through the density.
  */
-public final class FlexLayoutMeasure extends LayerSource implements MeasureHost {
+public final class FlexLayoutMeasure extends ItemKey implements MeasureHost {
    public float maxHeight;
    public float maxWidth;
    public float minHeight;
@@ -16,7 +16,7 @@ public final class FlexLayoutMeasure extends LayerSource implements MeasureHost 
       int maxWidth;
       // An unset max means unbounded (Integer.MAX_VALUE). A negative result is clamped to 0.
       if (!Float.isNaN(this.maxWidth)) {
-         maxWidth = DensityUtils.toRoundedPx(density, this.maxWidth);
+         maxWidth = CommonHelpers.toRoundedPx(density, this.maxWidth);
          if (maxWidth < 0) {
             maxWidth = 0;
          }
@@ -26,7 +26,7 @@ public final class FlexLayoutMeasure extends LayerSource implements MeasureHost 
 
       int maxHeight;
       if (!Float.isNaN(this.maxHeight)) {
-         maxHeight = DensityUtils.toRoundedPx(density, this.maxHeight);
+         maxHeight = CommonHelpers.toRoundedPx(density, this.maxHeight);
          if (maxHeight < 0) {
             maxHeight = 0;
          }
@@ -36,7 +36,7 @@ public final class FlexLayoutMeasure extends LayerSource implements MeasureHost 
 
       int minWidth;
       if (!Float.isNaN(this.minWidth)) {
-         minWidth = DensityUtils.toRoundedPx(density, this.minWidth);
+         minWidth = CommonHelpers.toRoundedPx(density, this.minWidth);
          if (minWidth < 0) {
             minWidth = 0;
          }
@@ -56,7 +56,7 @@ public final class FlexLayoutMeasure extends LayerSource implements MeasureHost 
 
       int minHeight;
       if (!Float.isNaN(this.minHeight)) {
-         minHeight = DensityUtils.toRoundedPx(density, this.minHeight);
+         minHeight = CommonHelpers.toRoundedPx(density, this.minHeight);
          if (minHeight < 0) {
             minHeight = 0;
          }
@@ -73,17 +73,17 @@ public final class FlexLayoutMeasure extends LayerSource implements MeasureHost 
          minHeight = 0;
       }
 
-      long target = ConstraintsBuilder.create(minWidth, maxWidth, minHeight, maxHeight);
+      long target = PackedConstraints.create(minWidth, maxWidth, minHeight, maxHeight);
       long result;
       // Each target bound is clamped into the incoming range. Example: incoming width 100..300 and
       // target 0..500 give 100..300.
       if (this.mirrored) {
          // clamp the requested constraints into the incoming ones
-         int incomingMinWidth = ConstraintsReader.getMinWidth(constraints);
-         int incomingMaxWidth = ConstraintsReader.getMaxWidth(constraints);
-         int incomingMinHeight = ConstraintsReader.getMinHeight(constraints);
-         int incomingMaxHeight = ConstraintsReader.getMaxHeight(constraints);
-         int resultMinWidth = ConstraintsReader.getMinWidth(target);
+         int incomingMinWidth = PackedConstraints.minWidth(constraints);
+         int incomingMaxWidth = PackedConstraints.maxWidth(constraints);
+         int incomingMinHeight = PackedConstraints.minHeight(constraints);
+         int incomingMaxHeight = PackedConstraints.maxHeight(constraints);
+         int resultMinWidth = PackedConstraints.minWidth(target);
          if (resultMinWidth < incomingMinWidth) {
             resultMinWidth = incomingMinWidth;
          }
@@ -92,7 +92,7 @@ public final class FlexLayoutMeasure extends LayerSource implements MeasureHost 
             resultMinWidth = incomingMaxWidth;
          }
 
-         int resultMaxWidth = ConstraintsReader.getMaxWidth(target);
+         int resultMaxWidth = PackedConstraints.maxWidth(target);
          if (resultMaxWidth < incomingMinWidth) {
             resultMaxWidth = incomingMinWidth;
          }
@@ -101,7 +101,7 @@ public final class FlexLayoutMeasure extends LayerSource implements MeasureHost 
             resultMaxWidth = incomingMaxWidth;
          }
 
-         int resultMinHeight = ConstraintsReader.getMinHeight(target);
+         int resultMinHeight = PackedConstraints.minHeight(target);
          if (resultMinHeight < incomingMinHeight) {
             resultMinHeight = incomingMinHeight;
          }
@@ -110,7 +110,7 @@ public final class FlexLayoutMeasure extends LayerSource implements MeasureHost 
             resultMinHeight = incomingMaxHeight;
          }
 
-         int resultMaxHeight = ConstraintsReader.getMaxHeight(target);
+         int resultMaxHeight = PackedConstraints.maxHeight(target);
          if (resultMaxHeight < incomingMinHeight) {
             resultMaxHeight = incomingMinHeight;
          }
@@ -119,17 +119,17 @@ public final class FlexLayoutMeasure extends LayerSource implements MeasureHost 
             resultMaxHeight = incomingMaxHeight;
          }
 
-         result = ConstraintsBuilder.create(resultMinWidth, resultMaxWidth, resultMinHeight, resultMaxHeight);
+         result = PackedConstraints.create(resultMinWidth, resultMaxWidth, resultMinHeight, resultMaxHeight);
       } else {
          // Set bounds replace the incoming ones. An unset bound keeps the incoming value, clamped
          // against the target's opposite bound so min ≤ max still holds. Example: max width set to
          // 200 px, min unset, incoming min 250 → min becomes 200.
          int resultMinWidth;
          if (!Float.isNaN(this.minWidth)) {
-            resultMinWidth = ConstraintsReader.getMinWidth(target);
+            resultMinWidth = PackedConstraints.minWidth(target);
          } else {
-            resultMinWidth = ConstraintsReader.getMinWidth(constraints);
-            int limit = ConstraintsReader.getMaxWidth(target);
+            resultMinWidth = PackedConstraints.minWidth(constraints);
+            int limit = PackedConstraints.maxWidth(target);
             if (resultMinWidth > limit) {
                resultMinWidth = limit;
             }
@@ -137,10 +137,10 @@ public final class FlexLayoutMeasure extends LayerSource implements MeasureHost 
 
          int resultMaxWidth;
          if (!Float.isNaN(this.maxWidth)) {
-            resultMaxWidth = ConstraintsReader.getMaxWidth(target);
+            resultMaxWidth = PackedConstraints.maxWidth(target);
          } else {
-            resultMaxWidth = ConstraintsReader.getMaxWidth(constraints);
-            int limit = ConstraintsReader.getMinWidth(target);
+            resultMaxWidth = PackedConstraints.maxWidth(constraints);
+            int limit = PackedConstraints.minWidth(target);
             if (resultMaxWidth < limit) {
                resultMaxWidth = limit;
             }
@@ -148,10 +148,10 @@ public final class FlexLayoutMeasure extends LayerSource implements MeasureHost 
 
          int resultMinHeight;
          if (!Float.isNaN(this.minHeight)) {
-            resultMinHeight = ConstraintsReader.getMinHeight(target);
+            resultMinHeight = PackedConstraints.minHeight(target);
          } else {
-            resultMinHeight = ConstraintsReader.getMinHeight(constraints);
-            int limit = ConstraintsReader.getMaxHeight(target);
+            resultMinHeight = PackedConstraints.minHeight(constraints);
+            int limit = PackedConstraints.maxHeight(target);
             if (resultMinHeight > limit) {
                resultMinHeight = limit;
             }
@@ -159,21 +159,21 @@ public final class FlexLayoutMeasure extends LayerSource implements MeasureHost 
 
          int resultMaxHeight;
          if (!Float.isNaN(this.maxHeight)) {
-            resultMaxHeight = ConstraintsReader.getMaxHeight(target);
+            resultMaxHeight = PackedConstraints.maxHeight(target);
          } else {
-            resultMaxHeight = ConstraintsReader.getMaxHeight(constraints);
-            int limit = ConstraintsReader.getMinHeight(target);
+            resultMaxHeight = PackedConstraints.maxHeight(constraints);
+            int limit = PackedConstraints.minHeight(target);
             if (resultMaxHeight < limit) {
                resultMaxHeight = limit;
             }
          }
 
-         result = ConstraintsBuilder.create(resultMinWidth, resultMaxWidth, resultMinHeight, resultMaxHeight);
+         result = PackedConstraints.create(resultMinWidth, resultMaxWidth, resultMinHeight, resultMaxHeight);
       }
 
       // The layout takes exactly the child's measured size, and the child's placement is left to
       // the placement action.
-      PlacementAndMeasurer frameAt = shape.getFrameAt(result);
+      SizedLayout frameAt = shape.getFrameAt(result);
       int width = frameAt.width;
       int height = frameAt.height;
       PlacementAction placement = new PlacementAction(frameAt, 5);

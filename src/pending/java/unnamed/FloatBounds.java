@@ -17,23 +17,23 @@ final class FloatBounds extends ModifierNodeElement {
 
     @Override
     public final ItemKey createNode() {
-        BoundsNode b = new BoundsNode();
-        b.left = this.left;
-        b.top = this.top;
-        b.right = this.right;
-        b.bottom = this.bottom;
-        b.flag = this.flag;
+        FlexLayoutMeasure b = new FlexLayoutMeasure();
+        b.minWidth = this.left;
+        b.minHeight = this.top;
+        b.maxWidth = this.right;
+        b.maxHeight = this.bottom;
+        b.mirrored = this.flag;
         return b;
     }
 
     @Override
     public final void updateNode(ItemKey b) {
-        BoundsNode sizeNode = (BoundsNode) b;
-        sizeNode.left = this.left;
-        sizeNode.top = this.top;
-        sizeNode.right = this.right;
-        sizeNode.bottom = this.bottom;
-        sizeNode.flag = this.flag;
+        FlexLayoutMeasure sizeNode = (FlexLayoutMeasure) b;
+        sizeNode.minWidth = this.left;
+        sizeNode.minHeight = this.top;
+        sizeNode.maxWidth = this.right;
+        sizeNode.maxHeight = this.bottom;
+        sizeNode.mirrored = this.flag;
     }
 
     @Override

@@ -19,10 +19,10 @@ public final class FloatMetricProvider implements NoArgAction {
         int value;
         switch (i) {
             case 0:
-                value = sliderLayoutModifier.sliderState.startState.getIntValue();
+                value = sliderLayoutModifier.state.baseRate.getIntValue();
                 break;
             default:
-                value = sliderLayoutModifier.sliderState.endState.getIntValue();
+                value = sliderLayoutModifier.state.maxSamples.getIntValue();
                 break;
         }
         // Integer value returned boxed as a float.

@@ -43,7 +43,7 @@ public final class FocusListener implements View.OnFocusChangeListener {
                 }
                 ViewListener viewListener = multiTypeAdapter.viewListener;
                 if (viewListener != null) {
-                    viewListener.onFocusChanged(view, hasFocus);
+                    viewListener.onVisibilityChanged(view, hasFocus); // FocusHighlightHandler.onItemFocused
                 }
                 // In mode 1, extra holds an optional chained focus listener.
                 View.OnFocusChangeListener onFocusChangeListener = (View.OnFocusChangeListener) this.extra;

@@ -118,7 +118,7 @@ public final class FootballGameScreen extends GameScreen {
          list.add(holder);
          ball.setX(width / 2.0F + offsetX);
          ball.setY(load / 2.0F + this.scoreLabel.getHeight() + gap);
-         RandomSource random = RandomGenerator.PROVIDER;
+         RandomBase random = RandomGenerator.PROVIDER;
          ball.setRotation((float) (random.nextFloat() * 6.283185307179586));
          offsetX += width + gap;
          this.bottomPanel.addChild(ball);

@@ -23,7 +23,7 @@ public final class ForecastTask implements NoArgAction {
     switch(this.caseIndex) {
       case 0:
         {
-          LocationInfo location = (LocationInfo) context.settingsStore.location;
+          LocationInfo location = (LocationInfo) context.settingsStore.second;
           HeaderInfo header;
           if (location != null) {
             String title = StringHelpers.concat(location.getName(), " - ", LocaleManager.translate("Weather stations"));

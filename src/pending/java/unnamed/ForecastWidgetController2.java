@@ -29,7 +29,7 @@ import yo.widget.forecast.ForecastWidgetProvider;
 public final class ForecastWidgetController2 extends WidgetController implements Parcelable {
     public static final ForecastWidgetControllerCreator CREATOR = new ForecastWidgetControllerCreator();
     public final ChangeObserver onChangeObserver = new ChangeObserver(this, 1);
-    public final ConfigChangeListener remoteConfigListener = new ConfigChangeListener(this, 2);
+    public final EventDispatcher remoteConfigListener = new EventDispatcher(this, 2);
     public final ForecastWidgetListener interactionListener = new ForecastWidgetListener(this);
     public final ForecastWidgetListener selectionListener = new ForecastWidgetListener(this);
     public final ArrayList<ForecastWidgetController> widgetControllers = new ArrayList<>();

@@ -10,40 +10,21 @@ public final class FractionSizeModifier extends ItemKey implements MeasureHost {
 
     @Override
     public final MeasuredTarget measure(MeasureContext measureScope, FrameProvider measurable, long constraints) {
-        int minHeight;
-        int maxHeight;
-        // Height is only constrained when the bound is finite and the orientation is not Vertical;
-        // otherwise the incoming height range passes through unchanged.
-        if (PackedConstraints.hasBoundedHeight(constraints) && this.orientation != Direction.Vertical) {
-            // Example: maxHeight 200 with fraction 0.5 gives 100, which is then clamped into
-            // [minHeight, maxHeight].
-            int size = Math.round(PackedConstraints.maxHeight(constraints) * this.fraction);
-            int lower = PackedConstraints.minHeight(constraints);
-            int upper = PackedConstraints.maxHeight(constraints);
-            if (size < lower) {
-                size = lower;
-            }
-            // A size above the upper bound leaves upper as it is, so the result never exceeds the
-            // incoming maximum.
-            if (size <= upper) {
-                upper = size;
-            }
-            minHeight = upper;
-            maxHeight = upper;
-        } else {
-            minHeight = PackedConstraints.minHeight(constraints);
-            maxHeight = PackedConstraints.maxHeight(constraints);
-        }
         int minWidth;
         int maxWidth;
-        // Width follows the same rule, skipped when the orientation is Horizontal.
-        if (PackedConstraints.hasBoundedWidth(constraints) && this.orientation != Direction.Horizontal) {
+        // Width is only constrained when the bound is finite and the orientation is not Vertical;
+        // otherwise the incoming width range passes through unchanged.
+        if (PackedConstraints.hasBoundedWidth(constraints) && this.orientation != Direction.Vertical) {
+            // Example: maxWidth 200 with fraction 0.5 gives 100, which is then clamped into
+            // [minWidth, maxWidth].
             int size = Math.round(PackedConstraints.maxWidth(constraints) * this.fraction);
             int lower = PackedConstraints.minWidth(constraints);
             int upper = PackedConstraints.maxWidth(constraints);
             if (size < lower) {
                 size = lower;
             }
+            // A size above the upper bound leaves upper as it is, so the result never exceeds the
+            // incoming maximum.
             if (size <= upper) {
                 upper = size;
             }
@@ -53,11 +34,30 @@ public final class FractionSizeModifier extends ItemKey implements MeasureHost {
             minWidth = PackedConstraints.minWidth(constraints);
             maxWidth = PackedConstraints.maxWidth(constraints);
         }
-        SizedLayout placeable = measurable.getFrameAt(PackedConstraints.pack(minHeight, maxHeight, minWidth, maxWidth));
+        int minHeight;
+        int maxHeight;
+        // Height follows the same rule, skipped when the orientation is Horizontal.
+        if (PackedConstraints.hasBoundedHeight(constraints) && this.orientation != Direction.Horizontal) {
+            int size = Math.round(PackedConstraints.maxHeight(constraints) * this.fraction);
+            int lower = PackedConstraints.minHeight(constraints);
+            int upper = PackedConstraints.maxHeight(constraints);
+            if (size < lower) {
+                size = lower;
+            }
+            if (size <= upper) {
+                upper = size;
+            }
+            minHeight = upper;
+            maxHeight = upper;
+        } else {
+            minHeight = PackedConstraints.minHeight(constraints);
+            maxHeight = PackedConstraints.maxHeight(constraints);
+        }
+        SizedLayout placeable = measurable.getFrameAt(PackedConstraints.pack(minWidth, maxWidth, minHeight, maxHeight));
         int width = placeable.width;
         int height = placeable.height;
         PlacementAction placement = new PlacementAction(placeable, 1);
-        return measureScope.layout(width, height, NativePGConnector48.EMPTY_MAP, placement);
+        return measureScope.layout(width, height, EmptyMap.INSTANCE, placement);
     }
 
 }

@@ -15,9 +15,9 @@ public final class FragmentHolder3 extends AnalyticsHolder {
 
   public final int variant;
 
-  public final GridFragmentBase host;
+  public final BaseGridFragment host;
 
-  public FragmentHolder3(GridFragmentBase host, int i) {
+  public FragmentHolder3(BaseGridFragment host, int i) {
     super();
     this.variant = i;
     this.host = host;
@@ -63,7 +63,7 @@ public final class FragmentHolder3 extends AnalyticsHolder {
   @Override  // unnamed.AnalyticsHolder
   public final void onCreate(ViewHolderItem viewHolderItem) {
     int i = this.variant;
-    GridFragmentBase host = this.host;
+    BaseGridFragment host = this.host;
     switch (i) {
       case 0:
         View view = viewHolderItem.viewHolder.view;

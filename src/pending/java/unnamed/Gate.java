@@ -8,6 +8,8 @@ package unnamed;
 public class Gate extends LandscapePart {
     public final Signal signal = new Signal(false);
     public final ActionTask2 tapListener = new ActionTask2(this, 10);
+    /** Turns the clip's motion events into taps for tapListener (ActionTask2 is no signal listener). */
+    public final MotionTracker tapTracker = new MotionTracker();
 
     public Gate(String path, float distance) {
         super(path, 2);
@@ -15,12 +17,12 @@ public class Gate extends LandscapePart {
     }
 
     public void onAttach() {
-        getContainer2().getOnMotion().add(this.tapListener);
+        this.tapTracker.attach(getContainer2(), this.tapListener);
         updateColors();
     }
 
     public void onDetach() {
-        getContainer2().getOnMotion().remove(this.tapListener);
+        this.tapTracker.detach();
     }
 
     @Override

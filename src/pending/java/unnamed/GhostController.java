@@ -58,8 +58,8 @@ public final class GhostController extends StreetActorController {
             MpLoggerKt.p("spawnGhost()");
             this.ghostCount++;
             StreetLife streetLife = this.streetLife;
-            Lex youPlatform = streetLife.getPlatform();
-            float f = streetLife.getPlatform().pixelScale;
+            LandscapeView2 youPlatform = streetLife.getView();
+            float f = streetLife.getView().pixelScale;
             // Picks either ghost symbol with equal chance.
             String str = RandomGenerator.DEFAULT.nextFloat() < 0.5d ? "Ghost2Symbol" : "Ghost1Symbol";
             GroupActor c = streetLife.getActorsSpriteTree().getSprite(str);
@@ -69,7 +69,7 @@ public final class GhostController extends StreetActorController {
             ghostableActor.bodyChild.setAlpha(0.1f);
             ghostableActor.useDaylight = false;
             ghostableActor.setZOrderUpdateEnabled(true);
-            ghostableActor.distanceCache = 805.0f * streetLife.getPlatform().pixelScale;
+            ghostableActor.distanceCache = 805.0f * streetLife.getView().pixelScale;
             ghostableActor.fadeDuration = 15000.0f;
             MixedVector takePoint = takePoint(ghostableActor);
             // When no free point is left the ghost is not added, yet it still counts toward the
@@ -240,15 +240,15 @@ public final class GhostController extends StreetActorController {
             return;
         }
         GroupActor c = streetLife.getActorsSpriteTree().getSprite("DeathSymbol");
-        Lex youPlatform = streetLife.getPlatform();
+        LandscapeView2 youPlatform = streetLife.getView();
         String DEATH_SYMBOL = "death";
         GhostableActor ghostableActor2 = new GhostableActor(youPlatform, c, DEATH_SYMBOL);
         ghostableActor2.setZOrderUpdateEnabled(true);
-        ghostableActor2.distanceCache = 805.0f * streetLife.getPlatform().pixelScale;
+        ghostableActor2.distanceCache = 805.0f * streetLife.getView().pixelScale;
         streetLife.getContainer().addChild(ghostableActor2);
         ghostableActor2.eventDispatcher.add(this.deathListener);
-        StageProjector overlay = streetLife.getPlatform().requireOverlay();
-        float f = streetLife.getPlatform().pixelScale;
+        StageProjector overlay = streetLife.getView().requireOverlay();
+        float f = streetLife.getView().pixelScale;
         MixedVector takePoint = takePoint(ghostableActor2);
         if (takePoint == null) {
             Check.fail("Required value was null.");
@@ -257,7 +257,7 @@ public final class GhostController extends StreetActorController {
         ghostableActor2.setWorldX(takePoint.x * f);
         ghostableActor2.setWorldY(Float.isNaN(takePoint.y) ? 0.0f : takePoint.y * f);
         ghostableActor2.setWorldZ(overlay.project(takePoint.z * f));
-        RandomSequence random = RandomGenerator.DEFAULT;
+        DefaultRandom random = RandomGenerator.DEFAULT;
         // Direction is 1 or 2 with equal chance.
         if (!(random.nextFloat() < 0.5d)) {
             i = 2;

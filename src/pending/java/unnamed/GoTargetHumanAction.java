@@ -23,7 +23,7 @@ public final class GoTargetHumanAction extends WalkActor {
         this.isDebugLogging = MpLogger.INSTANCE.getRd();
         this.markerHolder = new Lazy(new ActorFunction(this, 29));
         // The action cannot be interrupted once started.
-        isInterruptible = false;
+        interruptible = false;
     }
 
     @Override

@@ -45,7 +45,7 @@ public final class GrandmaBenchScript extends ExitEvent implements ResultCallbac
         getScriptHost().register("beware_road", this);
         getScriptHost().register("interaction_request", this);
         getScriptHost().register("interaction_response", this);
-        this.approachTargets.add(new ApproachData("grandpa", 100.0f));
+        this.proximityTargets.add(new ApproachData("grandpa", 100.0f));
         // Sends the start event through the script host.
         getScriptHost().sendEvent(new LabelSpec("grandma_bench", this, 0, 20), 0);
     }

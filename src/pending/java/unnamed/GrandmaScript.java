@@ -4,6 +4,8 @@ import java.util.Arrays;
 
 import rs.core.MpLoggerKt;
 
+import yo.lib.mp.gl.landscape.arena.ArenaActor;
+
 /**
  * One script class covering several grandma activities; mode picks the behaviour and payload holds
  * the matching object, so payload must always be cast to the type its mode's constructor took.
@@ -18,6 +20,11 @@ public final class GrandmaScript extends ExitEvent {
         // checkPrecondition; changing a number here means changing every switch.
         this.mode = 4;
         payload = snowAngel;
+    }
+
+    /** The village arena grandma acts in (her actor's landscapeHost; SayCommand reads its door). */
+    public final VillageArena getScene() {
+        return ((ArenaActor) getActor()).landscapeHost;
     }
 
     public GrandmaScript(String str) {

@@ -26,7 +26,7 @@ public final class GrandpaArtist extends ControllerScript implements ResultCallb
     public final void onResult(LabelSpec prec) {
         String type = prec.name;
         if (MpLogger.INSTANCE.getRd() && debugEnabled) {
-            MpLoggerKt.print("===" + getHost().getName() + ".onEvent(" + type + ")");
+            MpLoggerKt.print("===" + getActor().getName() + ".onEvent(" + type + ")");
         }
 
         if (type.equals("interaction_response")) {
@@ -77,7 +77,7 @@ public final class GrandpaArtist extends ControllerScript implements ResultCallb
             case "artist/monalisa/diagonal_walk_from_45":
             case "artist/summer_tree/walk2":
             case "artist/walk":
-                return ((ArenaActor) this.getHost()).getMoveSpeed();
+                return ((ArenaActor) this.getActor()).getMoveSpeed();
             default:
                 return super.getSpeedFor(i, animationName);
         }
@@ -89,14 +89,14 @@ public final class GrandpaArtist extends ControllerScript implements ResultCallb
         // Undoes what onStart and onReady set up: the response listener, the extra skin and the
         // walk gait.
         this.getScriptContext().removeListener(this);
-        ((Player) this.getHost()).setExtraSkin(null);
-        ((Player) this.getHost()).setGaitName("walk");
+        ((Player) this.getActor()).setExtraSkin(null);
+        ((Player) this.getActor()).setGaitName("walk");
     }
 
     @Override
     public final void onStartRequest() {
-        SpineGaitActor host = (Player) this.getHost();
-        HandTrackedArenaActor arenaActor = (HandTrackedArenaActor) (ArenaActor) this.getHost();
+        SpineGaitActor host = (Player) this.getActor();
+        HandTrackedArenaActor arenaActor = (HandTrackedArenaActor) (ArenaActor) this.getActor();
         SettingEntry walkGait = new ArtistWalkAnimation(this, arenaActor);
         walkGait.value = null;
         host.setGait(walkGait);
@@ -171,7 +171,7 @@ public final class GrandpaArtist extends ControllerScript implements ResultCallb
         this.setCurrentTask(null);
         if (this.mode == 0 || this.mode == 2) {
             String season = this.getContextHolder().getContext().model.season.getId();
-            ((Player) this.getHost()).setExtraSkin(this.mode == 0 ? StringConcat.concat2("paint_tree/", season) : "paint_object/snowman");
+            ((Player) this.getActor()).setExtraSkin(this.mode == 0 ? StringConcat.concat2("paint_tree/", season) : "paint_object/snowman");
 
             // Six paint frames, indices 0 to 5, match the six entries in each frame array. Each
             // frame has a 1 in 3 chance of an idle frame before it.
@@ -204,7 +204,7 @@ public final class GrandpaArtist extends ControllerScript implements ResultCallb
         this.schedule(walkLoop, null);
         TaskBehavior behavior = new TaskBehavior(4);
         this.schedule(behavior, null);
-        HomeInCommand homeIn = new PanelScript((Player) this.getHost());
+        HomeInCommand homeIn = new PanelScript((Player) this.getActor());
         homeIn.enabled = false;
         homeIn.animState = this.mode == 1 ? new ObjectPair2("artist/monalisa/home_in", "artist/home_in")
                 : new ObjectPair2("artist/summer_tree/home_in", "artist/home_in");

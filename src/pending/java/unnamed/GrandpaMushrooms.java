@@ -260,7 +260,7 @@ public final class GrandpaMushrooms extends ControllerScript {
 
     @Override
     public final void onThink() {
-        RandomSource random = RandomSource2.PROVIDER;
+        RandomBase random = RandomSource2.PROVIDER;
         // A set pendingThink makes this think a mushroom action; otherwise a walk step is planned
         // and pendingThink is drawn again.
         if (this.pendingThink) {

@@ -157,25 +157,25 @@ public final class GrandpaWinterFishingScene extends ControllerScript implements
 
         {
             SoundStream stream =
-                actor.landscapeHost.getSoundManager().getSound("village/float.ogg");
+                actor.landscapeHost.getTicker().getOrCreateItem("village/float.ogg");
             stream.load();
             soundFloat = stream;
         }
         {
-            SoundStream stream = actor.landscapeHost.getSoundManager()
-                .getSound("village/fish_bucket.ogg");
+            SoundStream stream = actor.landscapeHost.getTicker()
+                .getOrCreateItem("village/fish_bucket.ogg");
             stream.load();
             soundFishBucket = stream;
         }
         {
-            SoundStream stream = actor.landscapeHost.getSoundManager()
-                .getSound("village/drinking_cola.ogg");
+            SoundStream stream = actor.landscapeHost.getTicker()
+                .getOrCreateItem("village/drinking_cola.ogg");
             stream.load();
             soundDrinkingCola = stream;
         }
         {
-            SoundStream stream = actor.landscapeHost.getSoundManager()
-                .getSound("village/can.ogg");
+            SoundStream stream = actor.landscapeHost.getTicker()
+                .getOrCreateItem("village/can.ogg");
             stream.load();
             soundCan = stream;
         }

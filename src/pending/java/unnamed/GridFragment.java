@@ -12,7 +12,7 @@ import androidx.leanback.widget.VerticalGridView;
  * Vertical leanback grid whose presenters come from one shared type-keyed selector, with focus and
  * child visibility driven by the restoreFocus and hidden flags.
  */
-public class GridFragment extends GridFragmentBase {
+public class GridFragment extends BaseGridFragment {
 
     public static final TypePresenterSelector PRESENTER_SELECTOR;
     public static final GridSharedState SHARED_STATE;
@@ -44,15 +44,15 @@ public class GridFragment extends GridFragmentBase {
 
         // Swaps in the shared selector and rebuilds the adapter only when it differs, so a
         // repeated assignment does not trigger a needless refresh.
-        ItemPresenterSelector current = this.presenterSelector;
+        ItemProvider current = this.typeResolver;
         TypePresenterSelector selector = PRESENTER_SELECTOR;
         if (current != selector) {
-            this.presenterSelector = selector;
+            this.typeResolver = selector;
             updateAdapter();
         }
 
         ViewSelectionHandler handler = new ViewSelectionHandler();
-        bridgeAdapter.selectionHandler = handler;
+        adapter.viewListener = handler;
     }
 
     @Override
@@ -66,7 +66,7 @@ public class GridFragment extends GridFragmentBase {
     }
 
     @Override
-    public final void onItemSelected(androidx.recyclerview.widget.RecyclerView.ViewHolder viewHolder, int position, int subPosition) {
+    public final void onChildSelected(androidx.recyclerview.widget.RecyclerView.ViewHolder viewHolder, int position, int subPosition) {
         // With no presenter state attached, selection is ignored; otherwise the host row is
         // scrolled to its focused position once the host is ready.
         HostBinding state = this.presenterState;
@@ -138,19 +138,19 @@ public class GridFragment extends GridFragmentBase {
 
     @Override
     public final void updateAdapter() {
-        ReceiverPresenterBase bf = this.adapter;
-        var contentAdapter = this.bridgeAdapter;
+        ReceiverPresenterBase bf = this.dataSource;
+        var contentAdapter = this.adapter;
         // The data source and selector must be set before notifying, so rebound items use the
         // current presenters.
         contentAdapter.setDataSource(bf);
-        contentAdapter.presenterSelector = presenterSelector;
+        contentAdapter.typeResolver = typeResolver;
         contentAdapter.notifyDataSetChanged();
         if (gridView != null) {
             refreshGrid();
         }
         // Listeners are attached after the refresh; the adapter keeps them until the next update.
-        contentAdapter.eventHandler = selectionListener;
-        contentAdapter.containerAdapter = itemBridge;
+        contentAdapter.callbacks = selectionListener;
+        contentAdapter.viewCreator = itemBridge;
     }
 
     /**

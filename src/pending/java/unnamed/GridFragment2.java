@@ -41,11 +41,11 @@ public class GridFragment2 extends BaseGridFragment {
     }
 
     @Override
-    public final void releaseRows() {
+    public final void updateAdapter() {
         // Rebinds the adapter to the current data source and clears the selection. After this the
         // setup has to run again.
         ReceiverPresenterBase source = this.dataSource;
-        ReceiverPresenterBase bridge = this.adapter;
+        MultiTypeAdapter bridge = this.adapter;
         bridge.setDataSource(source);
         bridge.typeResolver = this.typeResolver;
         bridge.notifyDataSetChanged();
@@ -168,8 +168,8 @@ public class GridFragment2 extends BaseGridFragment {
     }
 
     @Override
-    public final void prepareEntrance() {
-        super.prepareEntrance();
+    public final void onEntranceTransitionPrepare() {
+        super.onEntranceTransitionPrepare();
         // Rows are hidden before the entrance and shown again only if the enter transition reports
         // it ran.
         this.setEntranceState(false);

@@ -713,7 +713,7 @@ public abstract class HandTrackedArenaActor
         String[] sounds;
         // In winter the snow step sounds are preloaded, and in every other season the grass
         // sounds, matching what playStepSound picks later.
-        if (Intrinsics.areEqual(getContext().model.season.getId(), "winter")) {
+        if (Intrinsics.areEqual(getContext().model.season.getSeasonId(), "winter")) {
             String[] grass = VillageArena.grassStepSounds;
             sounds = VillageArena.snowStepSounds;
         } else {
@@ -1010,8 +1010,8 @@ public abstract class HandTrackedArenaActor
                 // turn.
                 int baseAngle = Math.abs(trackAngle) < 1e-06F ? 30 : trackAngle;
                 // The eye point sits 50 units above the actor position, converted to screen space.
-                Vector2 eye = script.toScreen(script.getPosition().plus(new Vector2(0.0F, 50.0F)));
-                float[] toTarget = script.toScreen(new Vector2(target.getWorldX(), target.getWorldZ())).minus(eye).normalizedSafe().v;
+                Vector2 eye = script.worldToScreen(script.getOffsetPosition().plus(new Vector2(0.0F, 50.0F)));
+                float[] toTarget = script.worldToScreen(new Vector2(target.getWorldX(), target.getWorldZ())).minus(eye).normalizedSafe().v;
                 // The horizontal component is mirrored by the facing sign, so the angle is
                 // measured relative to where the actor faces.
                 float x = toTarget[0] *= (float) Directions.sign(super.getDirection());
@@ -1126,7 +1126,7 @@ public abstract class HandTrackedArenaActor
     public final void playStepSound(int index) {
         indexPicker.dispatch(index);
         String[] sounds;
-        if (Intrinsics.areEqual(getContext().model.season.getId(), "winter")) {
+        if (Intrinsics.areEqual(getContext().model.season.getSeasonId(), "winter")) {
             sounds = VillageArena.snowStepSounds;
         } else {
             sounds = VillageArena.grassStepSounds;

@@ -10,13 +10,13 @@ import java.util.Map;
  * Saves and restores state for the entries held by handlesProvider, using the saved-state
  * registry.
  */
-public final class HandlesStateProvider implements StateSnapshotProvider {
+public final class HandlesStateProvider implements androidx.savedstate.SavedStateRegistry.SavedStateProvider {
     public final LazyValue handlesProvider;
     public boolean restored;
     public Bundle savedState;
-    public final SavedStateStore registry;
+    public final androidx.savedstate.SavedStateRegistry registry;
 
-    public HandlesStateProvider(SavedStateStore registry, StoreOwner owner) {
+    public HandlesStateProvider(androidx.savedstate.SavedStateRegistry registry, StoreOwner owner) {
         this.registry = registry;
         this.handlesProvider = new LazyValue(new LambdaDispatcher2(owner, 2));
     }

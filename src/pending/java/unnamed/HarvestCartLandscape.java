@@ -14,18 +14,18 @@ public final class HarvestCartLandscape extends HorseAnimationController {
    }
 
    public final Player getHomeActor() {
-      return this.getArena().getGrandpa();
+      return this.getLandscape().getGrandpa();
    }
 
    @Override
    public final void onStartRequest() {
       // Claims the road while the actor is on it. onDispose releases the claim.
-      if (this.getMainActor().getLevelId() == PlaceType.ROAD) {
-         this.getArena().actorModel.road.occupant = this.getMainActor();
+      if (this.getArenaActor().getLevelId() == PlaceType.ROAD) {
+         this.getLandscape().actorModel.road.occupant = this.getArenaActor();
       }
 
       this.prepareActors();
-      this.getMainActor().speed = 200.0F;
+      this.getArenaActor().speed = 200.0F;
       ArenaActor horse = (ArenaActor)this.getHorse();
       int direction = AngleMath.toDirection(this.getSide());
       // The horse starts at the end of its range, at the edge facing its direction. Without flag 1
@@ -127,9 +127,9 @@ public final class HarvestCartLandscape extends HorseAnimationController {
    public final void initCart() {
       // Winter is fixed when the cart is created, so a later season change does not switch the
       // cart or its sound.
-      this.cart = new HorseDrawnActor(this.getArena(), Intrinsics.areEqual(this.getSeasonName(), "winter"));
+      this.cart = new HorseDrawnActor(this.getLandscape(), Intrinsics.areEqual(this.getSeasonName(), "winter"));
       this.getHorse().setDirection(RandomGenerator.PROVIDER.nextBoolean2() ? 1 : 2);
-      ArenaActor actor = this.getMainActor();
+      ArenaActor actor = this.getArenaActor();
       // The level is chosen from a gradient keyed at 0.3 (backyard) and 0.9 (road).
       actor.setLevelId((Labeled)(new GradientBuilder(new ObjectPair[]{new ObjectPair(0.3F, PlaceType.BACKYARD), new ObjectPair(0.9F, PlaceType.ROAD)})).build());
    }
@@ -147,7 +147,7 @@ public final class HarvestCartLandscape extends HorseAnimationController {
 
    @Override
    public final void onDispose() {
-      this.getArena().actorModel.road.occupant = null;
+      this.getLandscape().actorModel.road.occupant = null;
       HorseDrawnActor cart = this.cart;
       if (cart == null) {
          Intrinsics.throwUninitializedPropertyAccessException("cart");
@@ -170,8 +170,8 @@ public final class HarvestCartLandscape extends HorseAnimationController {
       spineObject.removeSkeletonFromSlot("horse");
       ((ArenaActor)this.getHorse()).setVisible(true);
       cart.dispose();
-      this.getMainActor().speed = 0.0F;
-      this.getMainActor().getBounds().set(this.getMainActor().getSkeletonBounds());
+      this.getArenaActor().speed = 0.0F;
+      this.getArenaActor().getBounds().set(this.getArenaActor().getSkeletonBounds());
       if (this.isStarted) {
          this.finish();
       }

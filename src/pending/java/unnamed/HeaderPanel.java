@@ -261,8 +261,9 @@ public final class HeaderPanel extends SizedControl {
         super.doStageRemoved();
     }
 
+    // SizedControl's layout pass (validate -> activate -> onActivate).
     @Override
-    public final void doLayout() {
+    public final void onActivate() {
         Stage stage = getStage();
         // Layout is skipped while off stage or at zero width.
         if (stage != null && width != 0.0F) {

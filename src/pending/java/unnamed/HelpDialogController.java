@@ -83,10 +83,10 @@ public final class HelpDialogController {
                     .append(changesText).append("\n            ").toString());
             LocationInfo locationInfo = weatherModel.getLocationInfo();
             locationInfo.assertThread();
-            WeatherStation station = locationInfo.station;
+            ObservationStation station = locationInfo.station;
             boolean isPrivateStation;
             if (station != null) {
-                isPrivateStation = station.isPrivate();
+                isPrivateStation = station.isPwsOrMadis();
             } else {
                 isPrivateStation = false;
             }
@@ -107,7 +107,7 @@ public final class HelpDialogController {
                     Failures.illegalState("Required value was null.");
                     return;
                 }
-                str = station.name;
+                str = station.stationName;
             }
             ((TextView) viewInflate.findViewById(R.id.location)).setText(Html.fromHtml(MathUtils.newBuilderFive(((WeatherModel) mainFragment.getWindowController().getGlView().model.location).getLocationInfo().getFullName(), ". ", LocaleManager.translate("Current weather"), ": <b>", str).append("</b>").toString()));
             ((TextView) viewInflate.findViewById(R.id.provider)).setVisibility(8);
@@ -174,7 +174,7 @@ public final class HelpDialogController {
         }
         builder.setOnKeyListener(new HelpKeyListener(this));
         AlertDialog dialogA = builder.create();
-        Signal appInfoState = AppInfo.onChange;
+        // (The first commit read AppInfo.onChange here into an unused local: a static-init read; dropped.)
         if (AppInfo.isSberStore()) {
             Window window = dialogA.getWindow();
             if (window == null) {

@@ -21,25 +21,25 @@ public final class HintTimerListener implements EventHandler5 {
         FootballBallSprite footballBallSprite = this.owner;
         switch (i) {
             case 0:
-                if (footballBallSprite.hintBubble != null) {
+                if (footballBallSprite.tooltip != null) {
                     DisplayObject displayObject = footballBallSprite.parent;
                     displayObject.getClass();
                     // A hidden parent means the bubble is disposed instead of repositioned.
                     if (!displayObject.isVisible()) {
-                        DisplayObject displayObject2 = footballBallSprite.hintBubble;
+                        DisplayObject displayObject2 = footballBallSprite.tooltip;
                         if (displayObject2 != null) {
                             displayObject2.dispose();
-                            footballBallSprite.hintBubble = null;
+                            footballBallSprite.tooltip = null;
                             return;
                         }
                     }
-                    footballBallSprite.updateHint();
+                    footballBallSprite.positionTooltip();
                     return;
                 }
                 return;
             default:
                 ((RsTimer) obj).getClass();
-                footballBallSprite.spinTarget.setRotation(footballBallSprite.spinTarget.getRotation() + footballBallSprite.spinSpeed);
+                footballBallSprite.ball.setRotation(footballBallSprite.ball.getRotation() + footballBallSprite.angleStep);
                 long j = footballBallSprite.hintDeadline;
                 // A deadline of -1 means no hint is pending; it is reset to -1 before showing so
                 // the hint appears at most once per deadline.
@@ -47,13 +47,13 @@ public final class HintTimerListener implements EventHandler5 {
                     if (System.currentTimeMillis() > j) {
                         footballBallSprite.hintDeadline = -1L;
                         if (footballBallSprite.isVisible()) {
-                            HudScreenBase hudScreenBase = footballBallSprite.hudScreen;
-                            DisplayObject displayObject3 = footballBallSprite.hintBubble;
+                            HudScreenBase hudScreenBase = footballBallSprite.hud;
+                            DisplayObject displayObject3 = footballBallSprite.tooltip;
                             if (displayObject3 != null) {
                                 displayObject3.dispose();
                             }
                             RsTooltip rsTooltip = new RsTooltip("pointed");
-                            footballBallSprite.hintBubble = rsTooltip;
+                            footballBallSprite.tooltip = rsTooltip;
                             int i3 = rsTooltip.align;
                             // Layout is invalidated only when align or margin really change.
                             if (i3 != 3) {
@@ -71,12 +71,12 @@ public final class HintTimerListener implements EventHandler5 {
                             GroupActor screen = hudScreenBase.getScreen();
                             rsTooltip.fontStyle = hudScreenBase.getLandscapeRenderer().getModel().getInfo().getHeight();
                             screen.addChild(rsTooltip);
-                            footballBallSprite.updateHint();
+                            footballBallSprite.positionTooltip();
                             // Text, timeout and font are set and the bubble added to the screen
                             // before it is made visible, so it appears already positioned.
                             rsTooltip.wantsVisible = true;
                             rsTooltip.updateVisibility();
-                            rsTooltip.visibleChangeKeys.add(footballBallSprite.hintKey);
+                            rsTooltip.visibleChangeKeys.add(footballBallSprite.tickListener);
                             return;
                         }
                         return;

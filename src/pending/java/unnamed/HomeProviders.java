@@ -669,7 +669,7 @@ public class HomeProviders implements ActionModeCallback, FinishListener, ImageR
                     // The load task reference is cleared before its outcome is examined. A
                     // cancelled task ends here without calling errorFinish.
                     bitmapTask.loadTask = null;
-                    BaseTask loadTask = (CompositeTask) this.secondary;
+                    Task4 loadTask = (CompositeTask) this.secondary;
                     RsError error = loadTask.getError();
                     RsError error1 = loadTask.getError();
                     String serverPath = bitmapTask.serverPath;
@@ -682,7 +682,7 @@ public class HomeProviders implements ActionModeCallback, FinishListener, ImageR
                 }
             case 11:
                 {
-                    BaseTask mainTask = (MainTask) this.primary;
+                    Task4 mainTask = (MainTask) this.primary;
                     MpLoggerKt.printWithTag("mainTask.onFinishCallback(), mainTask.isSuccess=" + mainTask.isSuccess()
                             + ", mainTask.isCancelled=" + mainTask.isCancelled());
                     // Bitmap decoding is queued into the composite load task only after the main
@@ -943,7 +943,7 @@ public class HomeProviders implements ActionModeCallback, FinishListener, ImageR
      */
     public void loadFromAttributes(AttributeSet set, int defStyleAttr) {
         AbsSeekBar seekBar = (AbsSeekBar) this.primary;
-        StyledAttributes attributes = StyledAttributes.obtain(seekBar.getContext(), set, DRAWABLE_ATTRS, defStyleAttr, 0);
+        AttributeReader attributes = AttributeReader.obtainWithStyle(seekBar.getContext(), set, DRAWABLE_ATTRS, defStyleAttr, 0);
         Drawable drawable = attributes.getDrawable(0);
         if (drawable != null) {
             // Each animation frame is tileified with clipping and set to level 10000, the maximum,

@@ -11,16 +11,16 @@ public final class HorseDrawnActor extends ArenaActor {
         this.stage = stage;
         this.isSleigh = isSleigh;
         setName(isSleigh ? "sleigh" : "cart");
-        skinName = "horse";
+        spineDir = "horse";
         String name = getName();
-        // getName is read back after setName, and a null stops construction here before baseName
+        // getName is read back after setName, and a null stops construction here before atlasName
         // and the skeleton file name are built from it.
         if (name == null) {
             ThrowHelpers.throwIllegalState("Required value was null.");
             throw null;
         }
-        baseName = name;
-        // Yields "sleigh.skel" or "cart.skel", while skinName stays "horse" for both kinds.
+        atlasName = name;
+        // Yields "sleigh.skel" or "cart.skel", while spineDir stays "horse" for both kinds.
         skeletonFiles = new String[]{StringConcat.concatStrings(getName(), ".skel")};
         defaultAnimation = "default";
         setScale(0.124999985f);
@@ -30,7 +30,7 @@ public final class HorseDrawnActor extends ArenaActor {
     public final void onSpineReady() {
         VillageArena arena = this.stage;
         arena.getContainer().addChild(this);
-        getBounds().update(measure());
+        getBounds().assignFrom(getSkinBounds());
         setVisible(true);
         // The shadow slot takes the landscape host's shadow color each time spine becomes ready.
         Vector4 color = landscapeHost.getShadowColor();

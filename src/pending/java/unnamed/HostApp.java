@@ -9,6 +9,12 @@ import yo.app.NativeUi;
  */
 public abstract class HostApp {
     public int mode;
+    /**
+     * The window's safe insets in pixels (status bar on top, navigation bar below) that the
+     * screens keep their bars clear of; safeInsetsChanged tells them of a change.
+     */
+    public int topInset;
+    public int bottomInset;
     public final Signal windowModeChanged = new Signal(false);
     public final Signal safeInsetsChanged = new Signal(false);
 

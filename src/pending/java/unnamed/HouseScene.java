@@ -88,7 +88,7 @@ public final class HouseScene extends LandscapePart {
     public void onInitialize() {
         switch (variant) {
             case 4: {
-                float d0 = getLandscape().scale;
+                float d0 = getView().scale;
 
                 RoomLayoutScene houseSprite = (RoomLayoutScene) this.houseSprite;
                 addChild2(houseSprite);
@@ -117,7 +117,7 @@ public final class HouseScene extends LandscapePart {
                 break;
             }
             case 3: {
-                float d0 = getLandscape().scale;
+                float d0 = getView().scale;
 
                 RoomLayoutScene houseRoom = new RoomLayoutScene(245.0F, 16, "first_line_house_3");
                 SmokeEffect smokeEffect = new SmokeEffect(245.0F);
@@ -167,7 +167,7 @@ public final class HouseScene extends LandscapePart {
                 break;
             }
             case 2: {
-                float d0 = getLandscape().scale;
+                float d0 = getView().scale;
 
                 RoomLayoutScene houseRoom = new RoomLayoutScene(245.0F, 14, "first_line_house_2");
                 SmokeEffect smokeEffect = new SmokeEffect(245.0F);
@@ -213,7 +213,7 @@ public final class HouseScene extends LandscapePart {
                 break;
             }
             case 1: {
-                float d0 = getLandscape().scale;
+                float d0 = getView().scale;
 
                 RoomLayoutScene houseSprite = (RoomLayoutScene) this.houseSprite;
                 addChild2(houseSprite);
@@ -562,7 +562,7 @@ public final class HouseScene extends LandscapePart {
 
                 // All visitor controllers share the gate depth of 860 scaled, the same depth used
                 // for fences and postboxes.
-                float location = 860.0f * getLandscape().scale;
+                float location = 860.0f * getView().scale;
                 HouseVisitorsController anim = new HouseVisitorsController(street, bench, doorLocation, gateLocation0, location);
                 this.sleepMonitor = anim;
                 anim.start();
@@ -596,7 +596,7 @@ public final class HouseScene extends LandscapePart {
                     Checks.throwUninitialized("gateLocation");
                     throw null;
                 }
-                float location = 860.0f * getLandscape().scale;
+                float location = 860.0f * getView().scale;
                 HouseVisitorsController anim = new HouseVisitorsController(segment1, seat, door0, area1, location);
                 this.houseSprite = anim;
                 anim.start();
@@ -630,7 +630,7 @@ public final class HouseScene extends LandscapePart {
                     Checks.throwUninitialized("gateLocation");
                     throw null;
                 }
-                float location = getLandscape().scale * 860.0f;
+                float location = getView().scale * 860.0f;
                 HouseVisitorsController anim = new HouseVisitorsController(segment0, seat, door0, area1, location);
                 anim.start();
                 this.houseSprite = anim;
@@ -664,7 +664,7 @@ public final class HouseScene extends LandscapePart {
                     Checks.throwUninitialized("gateLocation");
                     throw null;
                 }
-                float location = 860.0f * getLandscape().scale;
+                float location = 860.0f * getView().scale;
                 HouseVisitorsController anim = new HouseVisitorsController(segment0, seat, door0, target, location);
                 this.sleepMonitor = anim;
                 anim.start();

@@ -23,21 +23,21 @@ public final class HumanTurnAction implements NoArgAction {
         switch (i) {
             case 0:
                 MpLoggerKt.p("humanTurn, e");
-                ((HandTrackedArenaActor) turnCommand.getActor()).requireStage().signal.add(new HumanTurnAction(turnCommand, 1));
+                ((HandTrackedArenaActor) turnCommand.getArena()).requireStage().signal.add(new HumanTurnAction(turnCommand, 1));
                 return unit;
             case 1: {
                 MpLoggerKt.p("humanTurn, f");
-                SpineGaitActor gaitActor = (HandTrackedArenaActor) turnCommand.getActor();
-                DirectionVector[] directionVectors = DirectionUtils.DIRECTION_VECTORS;
+                SpineGaitActor gaitActor = (HandTrackedArenaActor) turnCommand.getArena();
+                Vector2[] directionVectors = DirectionUtils.DIRECTION_VECTORS;
                 // Direction 2 maps to an idle angle of 0, every other direction to 180.
-                gaitActor.setIdleDirection(turnCommand.getActor().getDirection() == 2 ? 0 : 180);
+                gaitActor.setIdleDirection(turnCommand.getArena().getDirection() == 2 ? 0 : 180);
                 turnCommand.complete();
                 return unit;
             }
             default: {
-                turnCommand.getActor().setDirection(DirectionUtils.flipDirection(turnCommand.getActor().getDirection()));
-                SpineGaitActor gaitActor = (HandTrackedArenaActor) turnCommand.getActor();
-                SpineGaitActorCompanion companion = SpineGaitActor.Companion;
+                turnCommand.getArena().setDirection(DirectionUtils.flipDirection(turnCommand.getArena().getDirection()));
+                SpineGaitActor gaitActor = (HandTrackedArenaActor) turnCommand.getArena();
+                // (an unread SpineGaitActor.Companion touch of the decompiled code stood here)
                 // -1 clears the idle direction after the flip.
                 gaitActor.setIdleDirection(-1);
                 MpLoggerKt.p("humanTurn, c");

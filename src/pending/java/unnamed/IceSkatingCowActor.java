@@ -46,7 +46,7 @@ public final class IceSkatingCowActor extends ActorBehavior {
          int index = first;
 
          while(true) {
-            CowActor cow = (CowActor)this.getCowActor();
+            CowActor cow = (CowActor)this.getActor();
             StringBuilder builder = new StringBuilder();
             String slot = builder.append("skate_").append(index).toString();
             cow.spine.setAttachment(slot, "skate");
@@ -62,13 +62,13 @@ public final class IceSkatingCowActor extends ActorBehavior {
 
    @Override
    public final void onSkateEnd() {
-      ((CowActor)this.getCowActor()).setWorldX(startPosition.coords[0]);
-      ArenaScene scene = ((ArenaActor)this.getCowActor()).scene;
+      ((CowActor)this.getActor()).setWorldX(startPosition.coords[0]);
+      ArenaScene scene = ((ArenaActor)this.getActor()).scene;
       // On the last repeat, with the bench idle, there is a 50% chance that the judge script runs.
       if (!scene.getBenchController().isActive
          && ((Number)this.repeatCount.getValue()).intValue() - this.repeatIndex == 0
          && RandomSource2.instance.nextFloat() < 0.5F) {
-         ArenaScene currentScene = ((ArenaActor)this.getCowActor()).scene;
+         ArenaScene currentScene = ((ArenaActor)this.getActor()).scene;
          currentScene.getBenchController().runScript(new PigJudgeScene(), null);
       }
 
@@ -88,46 +88,46 @@ public final class IceSkatingCowActor extends ActorBehavior {
    @Override
    public final void onStartSkating() {
       ((SkateSoundPlayer)this.animationLazy.getValue()).loadSounds();
-      if (!((CowActor)this.getCowActor()).isActive) {
-         ((CowActor)this.getCowActor()).activate();
+      if (!((CowActor)this.getActor()).isActive) {
+         ((CowActor)this.getActor()).activate();
       }
 
-      ((CowActor)this.getCowActor()).setDirection(1);
-      ((CowActor)this.getCowActor()).setVisible(false);
-      ((CowActor)this.getCowActor()).setVariant(-1);
+      ((CowActor)this.getActor()).setDirection(1);
+      ((CowActor)this.getActor()).setVisible(false);
+      ((CowActor)this.getActor()).setVariant(-1);
       // When facing right, the cow is only placed at the start point; the entry walk and start
       // sound are skipped.
       boolean facingRight = this.isFacingRight(1);
       Vector2 start = startPosition;
       if (facingRight) {
-         ((CowActor)this.getCowActor()).setWorldPositionXZ(start);
+         ((CowActor)this.getActor()).setWorldPositionXZ(start);
          return;
       }
 
-      ((CowActor)this.getCowActor()).setWorldZ(start.coords[1]);
-      ((CowActor)this.getCowActor()).applyStyle(Constants2.DEFAULT_STYLE);
+      ((CowActor)this.getActor()).setWorldZ(start.coords[1]);
+      ((CowActor)this.getActor()).applyStyle(Constants2.DEFAULT_STYLE);
       this.setSkateAttachments();
       float startX = start.coords[0];
       // Target is 1572 units from the start in the current facing direction.
-      float targetX = ((CowActor)this.getCowActor()).getDirectionSign() * 1572.0F + startX;
-      float edgeX = ArenaActor.computeEdgeCoordinateDefault((CowActor)this.getCowActor(), 2, 2);
+      float targetX = ((CowActor)this.getActor()).getDirectionSign() * 1572.0F + startX;
+      float edgeX = ArenaActor.computeEdgeCoordinateDefault((CowActor)this.getActor(), 2, 2);
       if (targetX > edgeX) {
-         ((CowActor)this.getCowActor()).setWorldX(targetX);
+         ((CowActor)this.getActor()).setWorldX(targetX);
       } else {
-         int leg = ((CowActor)this.getCowActor()).resolveLeg(1);
-         IntCurve legOffsets = ((CowActor)this.getCowActor()).getMotion().legOffsets;
+         int leg = ((CowActor)this.getActor()).resolveLeg(1);
+         IntCurve legOffsets = ((CowActor)this.getActor()).getMotion().legOffsets;
          if (legOffsets == null) {
             Checks.fail("Required value was null.");
             return;
          }
 
          float legOffset = ((Number)legOffsets.get(leg)).floatValue();
-         SpineGaitActor actor = (CowActor)this.getCowActor();
+         SpineGaitActor actor = (CowActor)this.getActor();
          String animationName = actor.resolveAnimationName(actor.hasDiagonalWalk ? "0" : "default");
          float animationDuration = actor.spine.getState().getAnimationDuration(animationName);
          float stepDistance = Math.abs(actor.getDirectionalWidth()) * animationDuration;
          float step = stepDistance / 1.0F;
-         ((CowActor)this.getCowActor()).setWorldX(step * ((int)((edgeX - targetX) / step) + 1) + targetX + legOffset);
+         ((CowActor)this.getActor()).setWorldX(step * ((int)((edgeX - targetX) / step) + 1) + targetX + legOffset);
          CommandGo go = new CommandGo(targetX);
          // The walk leads with the resolved leg so the gait matches the offset used above.
          if (go.leadingLeg != leg) {
@@ -143,10 +143,10 @@ public final class IceSkatingCowActor extends ActorBehavior {
    @Override
    public final void onFinishSkating() {
       // The cow must face direction 2 before finishing.
-      if (!(((CowActor)this.getCowActor()).getDirection() == 2)) {
+      if (!(((CowActor)this.getActor()).getDirection() == 2)) {
          Checks.fail("Check failed.");
       } else {
-         int leg = ((CowActor)this.getCowActor()).resolveLeg(2);
+         int leg = ((CowActor)this.getActor()).resolveLeg(2);
          this.submitCallback(new SkateAction(this, 2));
          this.playSkateSound("skates/end");
          this.submitCallback(new ActorIndexCallback(leg, 4, this));

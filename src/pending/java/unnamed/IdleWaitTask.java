@@ -29,12 +29,12 @@ public class IdleWaitTask extends ScopedSceneTask {
 		if (!((ScriptArenaActor) getTarget()).getOffsetPosition().isFinite()) {
 			CrashlyticsReporter.setCustomKey("actor.worldX", getArena().getWorldX());
 			CrashlyticsReporter.setCustomKey("actor.worldZ", getArena().getWorldZ());
-			CrashlyticsReporter.setCustomKey("positionOffset.x", ((ScriptArenaActor) getTarget()).positionOffset.data[0]);
-			CrashlyticsReporter.setCustomKey("positionOffset.y", ((ScriptArenaActor) getTarget()).positionOffset.data[1]);
+			CrashlyticsReporter.setCustomKey("positionOffset.x", ((ScriptArenaActor) getTarget()).offset.data[0]);
+			CrashlyticsReporter.setCustomKey("positionOffset.y", ((ScriptArenaActor) getTarget()).offset.data[1]);
 			Checks.fail("Position is infinite");
 			return;
 		}
-		((ScriptArenaActor) getTarget()).getLazyAnimator().animateTo(new Vector3(0.0f), ((ScriptArenaActor) getTarget()).getLazyAnimator().current, f);
+		((ScriptArenaActor) getTarget()).getLazyAnimator().applyMovement(new Vector3(0.0f), ((ScriptArenaActor) getTarget()).getLazyAnimator().speedFactor, f);
 		// At most 50 ms are consumed per frame
 		this.remainingMillis -= Math.min(50, (int) (f * 1000.0f));
 		if (this.remainingMillis <= 0) {

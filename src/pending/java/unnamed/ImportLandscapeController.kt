@@ -40,16 +40,18 @@ class ImportLandscapeController {
             if (timeoutMillis < 0L) {
                 return false
             }
-            val next = Timeouts.runWithTimeoutOrNull(timeoutMillis, TimeoutBlock(controller, null, 9)) as ScrollDelta?
+            // The next delta, waited for busily (SuspendBlock case 9, the channel receive) up to
+            // timeoutMillis: kotlinx withTimeoutOrNull.
+            val next = kotlinx.coroutines.withTimeoutOrNull(timeoutMillis, SuspendBlock(controller, null, 9)) as MouseWheelScrollDelta?
             if (next != null) {
-                val applyImmediately = (latestDelta.value as ScrollDelta).applyImmediately
+                val applyImmediately = (latestDelta.value as MouseWheelScrollDelta).shouldApplyImmediately
                 val value = next.value
                 val timeMillis = next.timeMillis
-                latestDelta.value = ScrollDelta(value, timeMillis, applyImmediately)
+                latestDelta.value = MouseWheelScrollDelta(value, timeMillis, applyImmediately)
                 remainingDelta.value = scrollingLogic.offsetToFloat(scrollingLogic.reverseOffsetIfNeeded(value))
-                animationState.value = AnimationStates.create(0.0f, 30)
+                animationState.value = androidx.compose.animation.core.AnimationState(0.0f)
                 controller.trackVelocity(next)
-                return !DeltaChecks.isNegligible(remainingDelta.value)
+                return !JsonUtils.isNegligible(remainingDelta.value)
             }
             return false
         }
@@ -58,12 +60,13 @@ class ImportLandscapeController {
          * Takes every delta already waiting in [channel] and merges them into one.
          */
         @JvmStatic
-        fun drainDeltas(channel: DeltaChannel): ScrollDelta? {
-            val pending = PendingDeltas(channel, 5)
-            var sum: ScrollDelta? = null
-            val iterator = SharedUtils.iteratorOf(DrainBlock(pending, null))
+        fun drainDeltas(channel: kotlinx.coroutines.channels.Channel<MouseWheelScrollDelta>): MouseWheelScrollDelta? {
+            // The deltas already queued, taken until the channel has none (tryReceive gives null).
+            val pending = { channel.tryReceive().getOrNull() }
+            var sum: MouseWheelScrollDelta? = null
+            val iterator = generateSequence(pending).iterator()
             while (iterator.hasNext()) {
-                var next = iterator.next() as ScrollDelta
+                var next = iterator.next() as MouseWheelScrollDelta
                 if (sum != null) {
                     next = sum.merge(next)
                 }
@@ -153,33 +156,34 @@ class ImportLandscapeController {
 
     suspend fun dispatchWheelScroll(
         scrollingLogic: ScrollingLogic,
-        scrollDelta: ScrollDelta,
+        scrollDelta: MouseWheelScrollDelta,
         threshold: Float,
         maxSpeed: Float
     ) {
         val latestDelta = ValueHolder3()
         latestDelta.value = scrollDelta
         trackVelocity(scrollDelta)
-        val pending = drainDeltas(dataBuffer as DeltaChannel)
+        val pending = drainDeltas(dataBuffer as kotlinx.coroutines.channels.Channel<MouseWheelScrollDelta>)
         if (pending != null) {
             trackVelocity(pending)
-            latestDelta.value = (latestDelta.value as ScrollDelta).merge(pending)
+            latestDelta.value = (latestDelta.value as MouseWheelScrollDelta).merge(pending)
         }
         val remainingDelta = FloatHolder()
         remainingDelta.value =
-            scrollingLogic.offsetToFloat(scrollingLogic.reverseOffsetIfNeeded((latestDelta.value as ScrollDelta).value))
-        if (DeltaChecks.isNegligible(remainingDelta.value)) {
+            scrollingLogic.offsetToFloat(scrollingLogic.reverseOffsetIfNeeded((latestDelta.value as MouseWheelScrollDelta).value))
+        if (JsonUtils.isNegligible(remainingDelta.value)) {
             return
         }
         val animationState = ValueHolder3()
-        animationState.value = AnimationStates.create(0.0f, 30)
+        animationState.value = androidx.compose.animation.core.AnimationState(0.0f)
         val block = WheelScrollBlock(remainingDelta, animationState, latestDelta, threshold, this, maxSpeed, scrollingLogic, null)
         runScrolling(scrollingLogic, block)
 
         val trackers = weightPointsBuffer as VelocityTrackerPair
-        var velocity = SharedUtils.packVelocity(
-            (trackers.xTracker as AxisVelocityTracker).velocity(Float.MAX_VALUE),
-            (trackers.yTracker as AxisVelocityTracker).velocity(Float.MAX_VALUE)
+        // The velocity packs like the offsets (x in the high 32 bits, y in the low 32 bits).
+        var velocity = ScrollingLogic.pack(
+            trackers.xTracker.calculateVelocity(Float.MAX_VALUE),
+            trackers.yTracker.calculateVelocity(Float.MAX_VALUE)
         )
         if (velocity == 0L) {
             // No tracked velocity: derive one from the leftover delta, capped by maxSpeed
@@ -188,9 +192,9 @@ class ImportLandscapeController {
             velocity = if (scaled == 0.0f) {
                 0L
             } else if (scrollingLogic.orientation == Orientation.Horizontal) {
-                SharedUtils.packVelocity(scaled, 0.0f)
+                ScrollingLogic.pack(scaled, 0.0f)
             } else {
-                SharedUtils.packVelocity(0.0f, scaled)
+                ScrollingLogic.pack(0.0f, scaled)
             }
         }
         (payload as VelocityCallback).invoke(VelocityValue(velocity))
@@ -288,7 +292,7 @@ class ImportLandscapeController {
         }
         if (canScroll) {
             val first = ListUtils.first(event.changes) as InputChange
-            return (dataBuffer as DeltaChannel).offer(ScrollDelta(offset, first.uptimeMillis, false)) !is FailedSend
+            return (dataBuffer as kotlinx.coroutines.channels.Channel<MouseWheelScrollDelta>).trySend(MouseWheelScrollDelta(offset, first.uptimeMillis, false)).isSuccess
         }
         return running
     }
@@ -314,12 +318,12 @@ class ImportLandscapeController {
         })
     }
 
-    fun trackVelocity(delta: ScrollDelta) {
+    fun trackVelocity(delta: MouseWheelScrollDelta) {
         val trackers = weightPointsBuffer as VelocityTrackerPair
         val timeMillis = delta.timeMillis
         val value = delta.value
-        (trackers.xTracker as AxisVelocityTracker).addPoint(timeMillis, Float.fromBits((value shr 32).toInt()))
-        (trackers.yTracker as AxisVelocityTracker).addPoint(timeMillis, Float.fromBits((value and 0xffffffffL).toInt()))
+        trackers.xTracker.addDataPoint(timeMillis, Float.fromBits((value shr 32).toInt()))
+        trackers.yTracker.addDataPoint(timeMillis, Float.fromBits((value and 0xffffffffL).toInt()))
     }
 
     fun applyDepthColor(sprite: DepthSprite) {
@@ -404,17 +408,20 @@ class ImportLandscapeController {
         weightPointsBuffer = ActorRemovalListener(this, 0)
     }
 
-    constructor(view: LandscapeView) {
+    // StreetLife's street particles (it passes its LandscapeView2). The listeners are
+    // ParticleFadeListener's two kinds: 0 recolours on a context change whose WeatherChangeFlags say
+    // the light changed, 1 fades the particles on each tick.
+    constructor(view: LandscapeView2) {
         kind = 4
         owner = view
-        extra = Matrices.create(0.0f, 3)
+        extra = Constants2.createColorArray(0.0f, 3)
         payload = ArrayList<Any?>()
         holder = ArrayList<Any?>()
         dataBuffer = ArrayList<Any?>()
-        val listener = DepthListener(this, 0)
+        val listener = ParticleFadeListener(this, 0)
         observer = listener
-        view.getLight().onChange.add(listener)
-        weightPointsBuffer = DepthListener(this, 1)
+        view.getContext().onChange.add(listener)
+        weightPointsBuffer = ParticleFadeListener(this, 1)
     }
 
     constructor(scrollingLogic: ScrollingLogic, config: Provider, onScrollStopped: VelocityCallback, density: ScreenDensity) {
@@ -423,7 +430,8 @@ class ImportLandscapeController {
         extra = config
         payload = onScrollStopped
         holder = density
-        dataBuffer = Channels.create(Int.MAX_VALUE, 6, null)
+        // An unlimited channel of wheel deltas (Channel.UNLIMITED is Int.MAX_VALUE).
+        dataBuffer = kotlinx.coroutines.channels.Channel<MouseWheelScrollDelta>(kotlinx.coroutines.channels.Channel.UNLIMITED)
         weightPointsBuffer = VelocityTrackerPair(16)
     }
 

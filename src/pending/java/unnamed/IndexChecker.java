@@ -30,6 +30,18 @@ public final class IndexChecker {
     }
 
     /**
+     * Pushes the head node of each child layout node's chain onto the stack, last child first, so
+     * that a depth-first walk popping from the stack visits the children in order (Compose's
+     * addLayoutNodeChildren).
+     */
+    public static void addChildren(MutableVector stack, ItemKey node) {
+        MutableVector children = requireLayoutNode(node).getChildren();
+        for (int i = children.size - 1; i >= 0; i--) {
+            stack.add(((LayoutHostNode) children.get(i)).nodes.head);
+        }
+    }
+
+    /**
      * Takes the last node off the stack, or null when there is none.
      */
     public static ItemKey popNode(MutableVector stack) {

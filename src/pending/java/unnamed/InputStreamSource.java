@@ -1648,10 +1648,10 @@ public abstract class InputStreamSource {
      * Both bounds are inclusive on both axes; a size equal to the min or max fits.
      */
     public static final boolean fitsConstraints(int width, int height, long constraints) {
-        int minWidth = ImageRequest2.getMinWidth(constraints);
-        if (width <= ImageRequest2.getMaxWidth(constraints) && minWidth <= width) {
-            int minHeight = ImageRequest2.getMinHeight(constraints);
-            if (height <= ImageRequest2.getMaxHeight(constraints) && minHeight <= height) {
+        int minWidth = PackedConstraints.minWidth(constraints);
+        if (width <= PackedConstraints.maxWidth(constraints) && minWidth <= width) {
+            int minHeight = PackedConstraints.minHeight(constraints);
+            if (height <= PackedConstraints.maxHeight(constraints) && minHeight <= height) {
                 return true;
             }
         }

@@ -26,7 +26,7 @@ public final class InsectSpawner extends BaseScene {
         int hour = Clock2.getHour(context.timeSource.now());
         boolean notDaytime = true;
         // Daytime means hour 7 through 22 and the light rig not in night mode.
-        if (7 <= hour && hour < 23 && !context.lightRig.isNight()) {
+        if (7 <= hour && hour < 23 && !context.lightRig.isDark()) {
             notDaytime = false;
         }
         WeatherInfo2 weather = context.model.weather;

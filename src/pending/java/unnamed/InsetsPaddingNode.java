@@ -82,7 +82,7 @@ public class InsetsPaddingNode extends ItemKey
         int height = PackedConstraints.constrainHeight(sizedLayout.height + vertical, j);
         // The child is shifted only by the leading horizontal and top padding.
         ValueBinder valueBinder = new ValueBinder(sizedLayout, result, top, 0);
-        return measureScope.layout(width, height, EmptyMapping.INSTANCE, valueBinder);
+        return measureScope.layout(width, height, EmptyMap.INSTANCE, valueBinder);
 
     }
 }

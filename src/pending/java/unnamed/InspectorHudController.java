@@ -72,7 +72,7 @@ public final class InspectorHudController {
      * reached the last weather update.
      */
     public final void updateLayers() {
-        ClockWidget panel = this.inspectorView.getClockWidget();
+        ClockWidget panel = this.inspectorView.createLayout();
         if (panel != null) {
             LandscapeInfoHolder source = this.locationSource;
             LandscapeController2 controller = source.controller;

@@ -13,7 +13,7 @@ import android.widget.TextView;
  * Row holder whose child views are looked up once here. Each lookup yields null when the row
  * layout has no view with that id.
  */
-public final class ItemHolder2 extends androidx.recyclerview.widget.RecyclerView.ViewHolder implements FacetSource {
+public final class ItemHolder2 extends androidx.recyclerview.widget.RecyclerView.ViewHolder implements androidx.leanback.widget.FacetProvider {
     public final View badgeView;
     public final TextView titleView;
     public final TextView subtitleView;
@@ -49,9 +49,31 @@ public final class ItemHolder2 extends androidx.recyclerview.widget.RecyclerView
         itemView.setAccessibilityDelegate(accessibilityDelegate);
     }
 
+    /**
+     * The grid asks rows for their item alignment: rows align on their title's text baseline
+     * (leanback GuidedActionsStylist's sGuidedActionItemAlignFacet, which R8 kept in an obfuscated
+     * class; the facet class argument had been dropped).
+     */
     @Override
-    public final Object getFacet() {
-        return androidx.leanback.widget.a.v;
+    public final Object getFacet(Class facetClass) {
+        if (facetClass == androidx.leanback.widget.ItemAlignmentFacet.class) {
+            return TITLE_ALIGNMENT;
+        }
+        return null;
+    }
+
+    public static final androidx.leanback.widget.ItemAlignmentFacet TITLE_ALIGNMENT;
+
+    static {
+        androidx.leanback.widget.ItemAlignmentFacet facet = new androidx.leanback.widget.ItemAlignmentFacet();
+        androidx.leanback.widget.ItemAlignmentFacet.ItemAlignmentDef alignedDef = new androidx.leanback.widget.ItemAlignmentFacet.ItemAlignmentDef();
+        alignedDef.setItemAlignmentViewId(R.id.guidedactions_item_title);
+        alignedDef.setAlignedToTextViewBaseline(true);
+        alignedDef.setItemAlignmentOffset(0);
+        alignedDef.setItemAlignmentOffsetWithPadding(true);
+        alignedDef.setItemAlignmentOffsetPercent(0);
+        facet.setAlignmentDefs(new androidx.leanback.widget.ItemAlignmentFacet.ItemAlignmentDef[]{alignedDef});
+        TITLE_ALIGNMENT = facet;
     }
 
     /**

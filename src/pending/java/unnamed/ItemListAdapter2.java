@@ -9,9 +9,9 @@ public final class ItemListAdapter2 extends ReceiverPresenterBase {
     public final ArrayList items;
 
     public ItemListAdapter2(ItemPresenter factory) {
-        super(0);
+        super();
         receiver = new AdapterDataNotifier();
-        setPresenter(new SingleChildProvider(factory));
+        setItemProvider(new SingleChildProvider(factory));
         this.items = new ArrayList();
         new ArrayList();
     }
@@ -22,7 +22,7 @@ public final class ItemListAdapter2 extends ReceiverPresenterBase {
         // Appends at the end and reports one inserted item at the old size; for example, with 3
         // items it inserts at index 3.
         arrayList.add(size, obj);
-        ((AdapterDataNotifier) receiver).notifyItemRangeInserted(size, 1);
+        ((AdapterDataNotifier) receiver).dispatchItemRangeInserted(size, 1);
     }
 
     public final void clear() {
@@ -33,7 +33,7 @@ public final class ItemListAdapter2 extends ReceiverPresenterBase {
             return;
         }
         arrayList.clear();
-        ((AdapterDataNotifier) receiver).notifyItemRangeRemoved(0, size);
+        ((AdapterDataNotifier) receiver).dispatchItemRangeRemoved(0, size);
     }
 
     @Override

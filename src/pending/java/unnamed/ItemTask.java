@@ -232,13 +232,13 @@ public final class ItemTask extends ScopedExecutionTask {
     }
 
     public ItemTask(FbObjectLoadRequest fbObjectLoadRequest) {
-        super(TaskDispatchers.DEFAULT);
+        super(WorkerContext.DEFAULT);
         this.kind = 1;
         this.source = fbObjectLoadRequest;
     }
 
     public ItemTask(ArrayList firstList, ArrayList secondList, String source) {
-        super(TaskDispatchers.DEFAULT);
+        super(WorkerContext.DEFAULT);
         this.kind = 2;
         int flags = TaskFlags.VALUE;
         this.firstList = firstList;
@@ -247,7 +247,7 @@ public final class ItemTask extends ScopedExecutionTask {
     }
 
     public ItemTask(ActionModeController actionModeController) {
-        super(TaskDispatchers.DEFAULT);
+        super(WorkerContext.DEFAULT);
         this.kind = 0;
         this.source = actionModeController;
     }

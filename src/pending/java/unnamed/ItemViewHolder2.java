@@ -36,10 +36,10 @@ public final class ItemViewHolder2 extends BaseItemViewHolder {
     public Drawable placeholderDrawable;
 
     public ItemViewHolder2(View view, LandscapeItemCallbacks callbacks) {
+        super(view);
         // getClass() serves as a null check, failing fast before any view lookup; the same pattern
         // recurs below.
         callbacks.getClass();
-        super(view);
 
         this.bindingDelegate = callbacks;
 
@@ -127,7 +127,7 @@ public final class ItemViewHolder2 extends BaseItemViewHolder {
 
         var delegate = this.bindingDelegate;
 
-        delegate.onBind(som);
+        delegate.postSelection(som);
 
         bottomBar.getClass();
         EasingBase.setVisible(bottomBar, som.isSelected);
@@ -142,7 +142,7 @@ public final class ItemViewHolder2 extends BaseItemViewHolder {
                 .placeholder(2131231178)
                 .into(coverImage);
         } else {
-            delegate.loadThumbnail(theWord, som, coverImage);
+            delegate.bindThumbnail(theWord, som, coverImage);
         }
 
         // Every icon is hidden first so that no state from a previously bound item survives
@@ -239,10 +239,10 @@ public final class ItemViewHolder2 extends BaseItemViewHolder {
             itemView.requestFocus();
         }
 
-        itemView.setActivated(som.isLoading);
+        itemView.setActivated(som.isLoading());
 
         itemView.setOnLongClickListener(new LongClickHandler(this, som, 0));
-        itemView.setOnClickListener(new DispatchingClickListener(7, this, som));
+        itemView.setOnClickListener(new ClickHandler3(7, this, som));
 
         coverImage.setClipToOutline(true);
 
@@ -260,7 +260,7 @@ public final class ItemViewHolder2 extends BaseItemViewHolder {
         // Without a download count, the panel stays hidden and the old text is left unchanged.
         if (downloads != null) {
             long count = downloads.longValue();
-            bottomTitleView.setText(NumberFormats.formatCount(count));
+            bottomTitleView.setText(NumberFormats.formatCompact(count));
         }
     }
 }

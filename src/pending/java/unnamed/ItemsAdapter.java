@@ -17,7 +17,7 @@ public final class ItemsAdapter extends androidx.recyclerview.widget.RecyclerVie
     /**
      * Starts as the shared empty list, so the count is zero until items are assigned.
      */
-    public List items = p91.a;
+    public List items = java.util.Collections.emptyList();
 
     public ItemsAdapter(LandscapeCategoryItemsFragment fragment) {
         super();
@@ -42,7 +42,7 @@ public final class ItemsAdapter extends androidx.recyclerview.widget.RecyclerVie
             KotlinHelpers.throwUninitialized("viewModel");
             throw null;
         }
-        itemViewHolder2.bind(i, categoryItemsViewModel.b(), (ListItem) this.items.get(i));
+        itemViewHolder2.bind(i, categoryItemsViewModel.getCategory(), (LandscapeViewItem) this.items.get(i));
     }
 
     @Override

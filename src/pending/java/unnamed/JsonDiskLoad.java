@@ -23,7 +23,7 @@ public class JsonDiskLoad extends CompositeTask {
     @Override
     public final void doInit() {
         Cache callback = new Cache(this, 28);
-        BaseTask task = this.file;
+        BaseItem task = this.file;
         // The callback must be set before the child is added, so it is in place when the child
         // finishes.
         task.onFinishCallback = callback;

@@ -333,7 +333,7 @@ public final class KiteRopeController extends ControllerScript {
         // Flag 1 teleports to node 2 and starts the kite animation directly, skipping the
         // introductory actions.
         if (hasFlag(1)) {
-            ScriptArenaActor.teleportToNodeIndex(this, 2);
+            ScriptArenaActor.teleportToNode(this, 2);
             submitAction(new KiteAnimationTask(this, 1), null);
         } else {
             submitAction(new TaskBehavior(4), null);
@@ -377,7 +377,7 @@ public final class KiteRopeController extends ControllerScript {
              RsAndroidNativePhysics.INSTANCE.setWind((long)0, factor * 50.0f, 0.0f);
 
              Vector2 objLCoords = ((ArenaActor) getContainer()).getObjectPosition("object_l");
-             Actor actor = ropeActor;
+             LandscapeActor actor = ropeActor;
              if (actor == null) {
                  Checks.throwUninitialized("ropeActor");
              }
@@ -412,7 +412,7 @@ public final class KiteRopeController extends ControllerScript {
          }
          else if (!Checks.equalsNullSafe(this.getCommands().currentCode, ClassKeys.of(KiteAnimationTask.class))) {
             float[] loc = ((ArenaActor) this.getContainer()).getObjectPosition("center_obj").coords;
-            Actor kite = this.kiteActor;
+            LandscapeActor kite = this.kiteActor;
             if (kite == null) {
                Checks.throwUninitialized("kiteActor");
             }

@@ -10,7 +10,7 @@ import rs.core.MpLoggerKt;
 
 import yo.lib.mp.model.landscape.LandscapeInfo;
 
-public final class LandscapeArchiveTask extends SaveTask {
+public final class LandscapeArchiveTask extends LandscapeZipExporter {
    public File cachedFile;
 
    @Override

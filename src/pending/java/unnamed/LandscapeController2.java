@@ -26,6 +26,11 @@ public abstract class LandscapeController2 {
     public final LocationEventHandler2 onLoadChange;
     public boolean loading;
     public boolean changed;
+    // Set once select (DispatchTask case 9) has added onLoadChange to the location manager's
+    // change signal, so it is added only once; useGeoLocation is whether that select found the
+    // home location by geolocation (with permission).
+    public boolean listening;
+    public boolean useGeoLocation;
 
     public LandscapeController2(LocationManager2 data, String name) {
         data.getClass();
@@ -90,7 +95,7 @@ public abstract class LandscapeController2 {
         t.tickSignal.unsubscribe(forecastLoader.onTimerTick);
         t.stop();
         forecastLoader.getTask().cancel();
-        EngineLocator.main().post(new ForecastTask(forecastLoader, 1));
+        EngineLocator.main().post(new SubscriptionToggle(forecastLoader, 1));
         EngineLocator.main().post(new SwitchTask(handler, 1));
         EngineLocator.main().post(new DeferredAction5(this, 25));
     }

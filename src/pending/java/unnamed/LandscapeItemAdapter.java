@@ -12,7 +12,7 @@ import yo.app.R;
 /**
  * Binds organizer landscape rows and requests thumbnails through callbacks.
  */
-public final class LandscapeItemAdapter extends ItemAdapterBase {
+public final class LandscapeItemAdapter extends ItemPresenter {
 
     public final LandscapeItemCallbacks callbacks;
 
@@ -22,7 +22,7 @@ public final class LandscapeItemAdapter extends ItemAdapterBase {
     }
 
     @Override
-    public final void onBindViewHolder(ItemViewHolder holder, Object obj) {
+    public final void bind(ItemView holder, Object obj) {
         if (obj != null) {
             if (holder != null) {
                 View itemView = holder.view;
@@ -32,10 +32,10 @@ public final class LandscapeItemAdapter extends ItemAdapterBase {
                 sectionView.bind(key);
                 String thumbnailUrl = item.thumbnailUrl;
                 // Thumbnails load only when the category enables them and the URL is non-empty.
-                if (key.category.thumbnailsEnabled && !TextUtils.isEmpty(thumbnailUrl)) {
+                if (key.category.showThumbnails && !TextUtils.isEmpty(thumbnailUrl)) {
                     int position = key.position;
                     ImageView image = sectionView.getImage();
-                    this.callbacks.loadThumbnail(position, item, image);
+                    this.callbacks.bindThumbnail(position, item, image);
                 }
                 itemView.setOnClickListener(new ClickHandler3(6, this, key));
                 return;
@@ -47,7 +47,7 @@ public final class LandscapeItemAdapter extends ItemAdapterBase {
     }
 
     @Override
-    public final ItemViewHolder onCreateViewHolder(ViewGroup parent) {
+    public final ItemView createItemView(ViewGroup parent) {
         // A null parent gives no context and ends in an illegal-state throw.
         Context context;
         if (parent != null) {
@@ -60,7 +60,7 @@ public final class LandscapeItemAdapter extends ItemAdapterBase {
             LayoutInflater.from(context).inflate(R.layout.tv_landscape_organizer_landscape_item, sectionView);
             // Focusable in touch mode so rows can be focused.
             sectionView.setFocusableInTouchMode(true);
-            return new ItemViewHolder(sectionView);
+            return new ItemView(sectionView);
         }
         ThrowHelpers.throwIllegalState("Required value was null.");
         return null;
@@ -70,6 +70,6 @@ public final class LandscapeItemAdapter extends ItemAdapterBase {
      * Nothing to release on recycle.
      */
     @Override
-    public final void onViewRecycled(ItemViewHolder holder) {
+    public final void recycleView(ItemView holder) {
     }
 }

@@ -38,7 +38,7 @@ public final class LandscapeItemCallbacks {
             case 1:
                 item.getClass();
                 view.getClass();
-                ImageViewLoader thumbnailLoader2 = ((LandscapeItemsFragment) this.host).thumbnailLoader;
+                ImageViewLoader thumbnailLoader2 = ((LandscapeBrowseFragment) this.host).thumbnailLoader;
                 if (thumbnailLoader2 != null) {
                     thumbnailLoader2.loadInto(position, item, view);
                     return;
@@ -70,7 +70,7 @@ public final class LandscapeItemCallbacks {
                 return;
             case 1:
                 item.getClass();
-                LandscapeOrganizerViewModel viewModel = ((LandscapeItemsFragment) this.host).viewModel;
+                LandscapeOrganizerViewModel viewModel = ((LandscapeBrowseFragment) this.host).viewModel;
                 if (viewModel == null) {
                     Checks.throwUninitialized("viewModel");
                     throw null;
@@ -141,7 +141,7 @@ public final class LandscapeItemCallbacks {
                 return;
             case 1:
                 item.getClass();
-                LandscapeOrganizerViewModel viewModel = ((LandscapeItemsFragment) host).viewModel;
+                LandscapeOrganizerViewModel viewModel = ((LandscapeBrowseFragment) host).viewModel;
                 if (viewModel == null) {
                     Checks.throwUninitialized("viewModel");
                     throw null;

@@ -35,7 +35,7 @@ import yo.lib.mp.model.options.DebugOptions;
  * One task type for three jobs picked by action: 0 loads a single document landscape, 1 a single
  * file landscape, 2 builds the showcase category list. The type of items depends on action.
  */
-public final class LandscapeItemTask extends WorkerTask {
+public final class LandscapeItemTask extends ResultTask {
     public final int action;
     public final Object owner;
     public final Object model;
@@ -53,7 +53,7 @@ public final class LandscapeItemTask extends WorkerTask {
     }
 
     @Override
-    public final Object getItems() {
+    public final Object getResult() {
         switch (this.action) {
             case 0:
                 return (LandscapeViewItem) this.items;
@@ -260,7 +260,7 @@ public final class LandscapeItemTask extends WorkerTask {
                     String landscapeManifestText;
                     if (directory) {
                         String manifestPath = StringConcat.concatStrings(path, "/landscape.ywlj");
-                        landscapeManifestText = ViewBridge.readAssetOrFileText(manifestPath);
+                        landscapeManifestText = ViewBridge.readText(manifestPath);
                         if (landscapeManifestText == null) {
                             MpLoggerKt.severe("manifest file load error, path=".concat(manifestPath));
                             this.items = null;
@@ -417,7 +417,7 @@ public final class LandscapeItemTask extends WorkerTask {
     /**
      * Single-item form; items stays null until doRun sets it.
      */
-    public LandscapeItemTask(LocationProviderSource locationProviderSource, LandscapeViewItem landscapeViewItem, int i) {
+    public LandscapeItemTask(LandscapeRepository locationProviderSource, LandscapeViewItem landscapeViewItem, int i) {
         this.action = i;
         this.model = locationProviderSource;
         this.owner = landscapeViewItem;

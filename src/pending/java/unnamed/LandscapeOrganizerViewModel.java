@@ -814,7 +814,7 @@ public final class LandscapeOrganizerViewModel extends ViewModelBase {
      * native and random ids are built without the local info.
      */
     public final void updateCurrentLandscape() {
-        if (!this.getOrganizerParams().readOnly) {
+        if (!this.getOrganizerParams().landscapeSelectionMode) {
             final String landscapeId = this.getOrganizerParams().landscapeId;
             if (landscapeId != null) {
                 final LandscapeInfo orNull = LandscapeInfoCollection.getOrNull(landscapeId);
@@ -976,7 +976,7 @@ public final class LandscapeOrganizerViewModel extends ViewModelBase {
     }
     
     public final void updateCurrentLandscapeFromResult(final LandscapeSelectionResult landscapeSelectionResult) {
-        if (!this.getOrganizerParams().readOnly) {
+        if (!this.getOrganizerParams().landscapeSelectionMode) {
             if (Intrinsics.areEqual((String) landscapeSelectionResult.category, "random")) {
                 final LandscapeViewItem randomItem = this.landscapeRepository.getRandomItem();
                 if (randomItem != null) {

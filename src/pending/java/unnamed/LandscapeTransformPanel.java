@@ -118,7 +118,7 @@ public final class LandscapeTransformPanel {
             redrawSignal.remove(panSignal);
         }
         // The tween exists only after the first animateToX call, hence the null check.
-        AnimationHandle tween = this.tween;
+        Tween tween = this.tween;
         if (tween != null) {
             tween.dispose();
         }

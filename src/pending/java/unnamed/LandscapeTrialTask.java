@@ -42,7 +42,7 @@ public final class LandscapeTrialTask extends BaseGuide {
             // fields apply to a controller that is already prepared.
             controller.prepare();
             controller.videoButtonText = LocaleManager.getWatchVideoMessage();
-            controller.infoProvider = new LandscapeInfoProvider(27, this, expiredInfo);
+            controller.resultCallback = new ActionLambda2(27, this, expiredInfo);
             controller.allowVideoAd = true;
             controller.notNowText = LocaleManager.translate("Select a landscape");
             controller.onDismiss = new DialogDismissHandler(controller, 8, fragment, expiredInfo);
@@ -87,7 +87,7 @@ public final class LandscapeTrialTask extends BaseGuide {
       dialog.trialDaysLeft = currentInfo.getTrialDaysCounter();
       dialog.show(new DialogErrorHandler(8));
       // The listener is added after show(), so it only reacts to this dialog's dismissal.
-      GuideListener listener = new GuideListener(this, 17);
+      ClickHandler listener = new ClickHandler(this, 17);
       dialog.dismissSignal.addListener(listener);
    }
 

@@ -73,7 +73,7 @@ public final class LandscapeUnlockTask implements NoArgAction {
                     }
                 }
                 if(button != null) {
-                    boolean z = panel.getActionList().isLocked(landscapeAction.getId());
+                    boolean z = panel.getActionList().isActionLocked(landscapeAction.getId());
                     // Refreshes the button only when its lock state actually differs from the
                     // list's.
                     if (button.locked != z) {

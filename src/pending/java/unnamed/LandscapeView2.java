@@ -608,6 +608,11 @@ public class LandscapeView2 extends BaseScene {
         getLandscape().getRenderer().requestRedraw();
     }
 
+    /** The renderer of the view's landscape (the one setPanMargin asks for a redraw). */
+    public final Renderer2 getRenderer() {
+        return getLandscape().getRenderer();
+    }
+
     @Override
     public final LandscapeView2 getLandscapeView() {
         return this;

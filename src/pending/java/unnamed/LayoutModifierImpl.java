@@ -12,9 +12,9 @@ public final class LayoutModifierImpl extends ItemKey implements MeasureHost {
      * The packed long is wrapped in PackedConstraints before being handed to the block.
      */
     @Override
-    public final MeasuredTarget measure(MeasuringScope scope, FrameProvider frames, long constraints) {
+    public final MeasuredTarget measure(MeasureContext scope, FrameProvider frames, long constraints) {
         // Pass the constraints to the measure block in their wrapped form
-        return (MeasuredTarget) this.measureBlock.invoke(scope, frames, new PackedConstraints(constraints));
+        return (MeasuredTarget) this.measureBlock.invoke(scope, frames, PackedConstraints.box(constraints));
     }
 
     @Override

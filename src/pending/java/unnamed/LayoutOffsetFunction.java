@@ -5,12 +5,12 @@ public final class LayoutOffsetFunction implements ScopeInitializer {
     public final SizedLayout placeable;
     public final int height;
     public final int width;
-    public final DensityProvider density;
+    public final MeasureContext density;
 
     /**
      * The argument order (width, placeable, height) differs from the field order.
      */
-    public LayoutOffsetFunction(OrientedLayoutNode node, int width, SizedLayout placeable, int height, DensityProvider density) {
+    public LayoutOffsetFunction(OrientedLayoutNode node, int width, SizedLayout placeable, int height, MeasureContext density) {
         this.node = node;
         this.width = width;
         this.placeable = placeable;
@@ -29,7 +29,7 @@ public final class LayoutOffsetFunction implements ScopeInitializer {
         int layoutHeight = sizedLayout.height;
         // free width in the high 32 bits, free height in the low 32 bits
         long packed = (long) freeWidth << 32 | this.height - layoutHeight & 0xFFFFFFFFL;
-        LayoutAlignment.placeAt(layoutAlignment, sizedLayout, ((PackedIntPair) placementStrategy.invoke(new PackedSize2(packed), this.density.getLayoutDirection())).value);
+        LayoutAlignment.placeAtPacked(layoutAlignment, sizedLayout, ((PackedIntPair) placementStrategy.invoke(new PackedSize2(packed), this.density.getLayoutDirection())).value);
         return UnitValue.INSTANCE;
     }
 }

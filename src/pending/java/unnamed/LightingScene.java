@@ -21,14 +21,14 @@ public final class LightingScene extends BaseScene {
         if (body != null) {
             DisplayObject snow = container.getChildByNameOrNull("snow_mc");
             if (snow != null) {
-                applyContainerTint2(1500.0F, snow, "snow");
+                applyTint(1500.0F, snow, "snow");
             }
             ground = body;
         }
         // When body_mc exists the ground tint goes to body_mc instead of the whole container, so
         // snow_mc and body_mc are tinted separately. Without body_mc the whole container takes the
         // ground tint and snow_mc is never looked up.
-        applyContainerTint2(1500.0F, ground, "ground");
+        applyTint(1500.0F, ground, "ground");
         float[] light = getStage2().light;
         // The light values are written into the stage's own light array, and that same array is
         // then handed to the light group. The 1500 here must match the value used for the snow and
@@ -44,11 +44,11 @@ public final class LightingScene extends BaseScene {
         if (body != null) {
             DisplayObject snow = container.getChildByNameOrNull("snow_mc");
             if (snow != null) {
-                applyContainerTint2(1000.0F, snow, "snow");
+                applyTint(1000.0F, snow, "snow");
             }
             ground = body;
         }
-        applyContainerTint2(1000.0F, ground, "ground");
+        applyTint(1000.0F, ground, "ground");
         float[] light = getStage2().light;
         // Ozerki uses 1000 where Kupchino uses 1500. The snow tint, ground tint and light
         // computation all take this same value.
@@ -63,16 +63,16 @@ public final class LightingScene extends BaseScene {
                 // The initial highlight takes priority over a change. It runs the full init, which
                 // sets ambient and preset and then refreshes. A plain change only refreshes, and
                 // an event with neither flag does nothing.
-                if (landscapeEvent.initialHighlight) {
+                if (landscapeEvent.allChanged) {
                     initKupchino();
-                } else if (landscapeEvent.wasChanged) {
+                } else if (landscapeEvent.lightChanged) {
                     refreshKupchino();
                 }
                 return;
             default:
-                if (landscapeEvent.initialHighlight) {
+                if (landscapeEvent.allChanged) {
                     initOzerki();
-                } else if (landscapeEvent.wasChanged) {
+                } else if (landscapeEvent.lightChanged) {
                     refreshOzerki();
                 }
                 return;

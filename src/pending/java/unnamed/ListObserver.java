@@ -40,7 +40,7 @@ public final class ListObserver implements EventHandler5 {
 
                 if (progressBar != null) {
 
-                    ViewUtils.setVisible(progressBar, loading);
+                    EasingBase.setVisible(progressBar, loading);
 
                     return;
 

@@ -4,26 +4,28 @@ import java.util.concurrent.atomic.AtomicBoolean;
 
 public final class LiveDataRunnable implements Runnable {
    public final int $id;
-   public final LiveDataOwner owner;
+   public final WorkLiveData owner;
 
-   public LiveDataRunnable(LiveDataOwner owner, int id) {
+   public LiveDataRunnable(WorkLiveData owner, int id) {
       this.$id = id;
       this.owner = owner;
    }
 
    @Override
    public final void run() {
-      LiveDataOwner owner = this.owner;
+      WorkLiveData owner = this.owner;
       switch (this.$id) {
          case 0: {
-            AtomicBoolean computePending = owner.computePending;
+            AtomicBoolean computePending = owner.firstRun;
             AtomicBoolean computing = owner.computing;
             // The tracker observer is added once for the first run that gets here, even when
             // several runs race.
-            if (owner.registered.compareAndSet(false, true)) {
-               ChangeTracker tracker = owner.database.getInvalidationTracker();
-               MainThreadTask observer = owner.observer;
-               tracker.addObserver(new TrackerObserver(tracker, observer));
+            if (owner.invalid.compareAndSet(false, true)) {
+               androidx.room.InvalidationTracker tracker = owner.database.getInvalidationTracker();
+               MainThreadTask observer = owner.tracker;
+               // Held weakly, so a live data nobody references no longer keeps its observer
+               // registered (R8 had inlined addWeakObserver).
+               tracker.addWeakObserver(observer);
             }
 
             // recompute while new invalidations keep arriving
@@ -37,7 +39,7 @@ public final class LiveDataRunnable implements Runnable {
                      computed = false;
                      while (computePending.compareAndSet(true, false)) {
                         try {
-                           value = owner.computeFunc.call();
+                           value = owner.computeFunction.call();
                            computed = true;
                         } catch (Exception e) {
                            throw new RuntimeException("Exception while computing database live data.", e);
@@ -60,12 +62,12 @@ public final class LiveDataRunnable implements Runnable {
             return;
          }
          default: {
-            boolean active = owner.observerCount > 0;
+            boolean active = owner.activeCount > 0;
             // Marks work pending even with no observers, but starts the refresh only while someone
             // observes.
-            if (owner.computePending.compareAndSet(false, true) && active) {
-               TrackedDatabase database = owner.database;
-               (owner.inTransaction ? database.getTransactionExecutor() : database.getQueryExecutor()).execute(owner.invalidateRunnable);
+            if (owner.firstRun.compareAndSet(false, true) && active) {
+               androidx.room.RoomDatabase database = owner.database;
+               (owner.inTransaction ? database.getTransactionExecutor() : database.getQueryExecutor()).execute(owner.invalidationRunnable);
             }
 
             return;

@@ -8,7 +8,7 @@ public final class LoadTask extends ScopedExecutionTask {
     public final String path;
 
     public LoadTask(String path) {
-        super(TaskThreads.background);
+        super(WorkerContext.DEFAULT);
         this.path = path;
 
         // Finishes via errorFinish or done, or after the main-thread post.

@@ -4,37 +4,37 @@ package unnamed;
  * Shows the current location's name as a text field. It refreshes whenever the location manager
  * notifies its observers.
  */
-public final class LocationDisplayController extends ControllerBase {
+public final class LocationDisplayController extends WidgetItem {
     public final LazyValue viewLazy = new LazyValue(new ProviderInvoker(this, 0));
     public final ClickHandler observer = new ClickHandler(this, 21);
 
     @Override
-    public final void subscribe() {
+    public final void onAttach() {
         // The same observer instance must be removed in unsubscribe. Otherwise the manager keeps
         // it alive.
-        getHost().state.source.manager.observers.add(observer);
+        getHost().infoHolder.location.data.onChange.add(observer);
     }
 
     @Override
-    public final void unsubscribe() {
-        getHost().state.source.manager.observers.remove(observer);
+    public final void detach() {
+        getHost().infoHolder.location.data.onChange.remove(observer);
     }
 
     @Override
-    public final DisplayObject createView() {
+    public final DisplayObject getView() {
         return (TextField) viewLazy.getValue();
     }
 
     @Override
-    public final void applyColors() {
+    public final void updateColors() {
         LazyValue lazy = viewLazy;
-        ((TextField) lazy.getValue()).setMultColor(getHost().multColor);
+        ((TextField) lazy.getValue()).setMultColor(getHost().color);
         ((TextField) lazy.getValue()).setAlpha(getHost().alpha);
     }
 
     @Override
-    public final void updateLocation() {
-        LocationManager2 locationManager = getHost().state.source.manager;
+    public final void update() {
+        LocationManager2 locationManager = getHost().infoHolder.location.data;
         locationManager.getClass();
         LocationManager2.ensureReady();
         String locationId = locationManager.selectedId;
@@ -50,7 +50,7 @@ public final class LocationDisplayController extends ControllerBase {
         String name = findByLocationId.getName();
         LazyValue lazy = viewLazy;
         ((TextField) lazy.getValue()).setText(name);
-        ((TextField) lazy.getValue()).setMultColor(getHost().multColor);
+        ((TextField) lazy.getValue()).setMultColor(getHost().color);
         ((TextField) lazy.getValue()).setAlpha(getHost().alpha);
     }
 }

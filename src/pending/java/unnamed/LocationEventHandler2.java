@@ -49,7 +49,7 @@ public final class LocationEventHandler2 implements EventListener2 {
                         locationInfo.ensureReady();
                         String seasonId = locationInfo.seasonId;
                         LocationManager2.ensureInitialized();
-                        boolean noPendingRequest = locationManager.pendingRequest == null;
+                        boolean noPendingRequest = locationManager.ipLocationTask == null;
                         String homeName = controller.getHomeNameValue();
                         if (homeName != null) {
                            boolean homeAvailable = controller.isHomeAvailable(homeName);
@@ -129,7 +129,7 @@ public final class LocationEventHandler2 implements EventListener2 {
                flags.all = true;
             }
             controller.getOrCreatePendingChange().weatherFlags = flags;
-            controller.plan();
+            controller.clearPendingChange();
             return;
          }
       }

@@ -173,7 +173,7 @@ public final class LocationInfoLoadTask extends CompositeTask {
         SceneStore store = AppInfo.storeFeatures.sceneStore;
         if (store != null) {
             Task4 zipTask = new StoreSyncTask(store);
-            zipTask.setOnFinishCallbackFun(new TaskFinishFun(this, 27));
+            zipTask.setOnFinishCallbackFun(new CallbackAdapter2(this, 27));
             add(zipTask);
             return;
         }

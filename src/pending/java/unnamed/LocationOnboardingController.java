@@ -24,6 +24,8 @@ public final class LocationOnboardingController {
 	public boolean ipDetectionStarted;
 	public boolean waitingForIp;
 	public boolean finished;
+	/** The geo location request has finished (done, failed or cancelled); set by its finish handler. */
+	public boolean geoRequestDone;
 	
 	public LocationOnboardingController(MainActivity activity) {
 		this.activity = activity;
@@ -137,6 +139,25 @@ public final class LocationOnboardingController {
 		showOnboardingFragment(new LoadingFragment());
 	}
 	
+	/**
+	 * The geo location was found, selected and applied (EventHandler3 kind 2, which also sets
+	 * userLocation): onboarding is done.
+	 */
+	public void onGeoLocationDone() {
+		MpLoggerKt.p("LocationOnboardingController", "onGeoLocationDone");
+		finish();
+	}
+
+	/**
+	 * The geo location request failed: as when the location permission is denied, onboarding
+	 * waits for the IP location and goes on with it.
+	 */
+	public void onGeoLocationFailed() {
+		MpLoggerKt.p("LocationOnboardingController", "onGeoLocationFailed");
+		waitingForIp = true;
+		continueWithIpLocation();
+	}
+
 	/**
 	 * Finish onboarding
 	 */

@@ -36,7 +36,7 @@ public final class LocationPickerCallback implements ScopeInitializer {
                     LocationPickerCallback callback = new LocationPickerCallback(locationPickerActivity, 2);
                     signal.connect(callback);
                     ActivityResultController controller2 = locationPickerActivity.activityResultController;
-                    int code = controller2.requestCode;
+                    int code = controller2.code;
                     DebugLog.log("ActivityResultController", "start: code=%d, %s", Integer.valueOf(code), data);
                     try {
                         locationPickerActivity.startActivityForResult(data, code);
@@ -61,8 +61,8 @@ public final class LocationPickerCallback implements ScopeInitializer {
                     LocationManager.checkThread();
                     // A location id is added only if it is not there already, which avoids
                     // duplicates.
-                    if (CollectionUtils.indexOf(locationManager.locationIds, id) == -1) {
-                        locationManager.addLocationId(id);
+                    if (CollectionUtils.indexOf(locationManager.recents, id) == -1) {
+                        locationManager.addLocations(java.util.Collections.singletonList(id), false);
                         locationManager.apply();
                     }
                 }
@@ -79,7 +79,7 @@ public final class LocationPickerCallback implements ScopeInitializer {
                 return obj2;
             default:
                 IntentExtras extras = (IntentExtras) obj;
-                androidx.fragment.app.Fragment fragment = (LocationSearchFragment) locationPickerActivity.searchFragment;
+                androidx.fragment.app.Fragment fragment = (LocationSearchFragment) locationPickerActivity.restoredFragment;
                 if (fragment != null) {
                     // Request code 13 matches the code of the speech menu item.
                     fragment.onActivityResult(13, extras.count, extras.intent);

@@ -162,7 +162,7 @@ public final class LocationPropertiesViewModel extends ViewModelBase {
                 request.permissions = required;
                 // Permission result is routed back through a callback; geo is not enabled until
                 // permission is granted.
-                request.callback = new ViewModelCallback(this, 5);
+                request.callback = new PermissionResultHandler(this, 5);
                 this.permissionSignal.fire(request);
                 return;
             }

@@ -32,7 +32,7 @@ public final class LongClickHandler implements View.OnLongClickListener {
             case 0:
                 ItemViewHolder2 holder2 = (ItemViewHolder2)holder;
                 LandscapeViewItem landscapeViewItem = (LandscapeViewItem) payload;
-                UnloadedLandscapeInfo bindingDelegate = holder2.bindingDelegate;
+                LandscapeItemCallbacks bindingDelegate = holder2.bindingDelegate;
                 // Layout position is read at click time, so it reflects any moves since the holder
                 // was bound.
                 int pos = holder2.getLayoutPosition();

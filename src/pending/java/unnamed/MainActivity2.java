@@ -137,8 +137,8 @@ public abstract class MainActivity2 extends BaseScene {
                     String dob = "appdata/landscape/" + landscapeId;
                     SpriteTreeDownloadTask downloadTask = new SpriteTreeDownloadTask(this.getLandscape(), seasonId, this.landscapeKind, remoteUrl, dob);
                     task = downloadTask;
-                    downloadTask.threadPriority = 12;
-                    downloadTask.fileSignal.add(new ActionDispatcher3(this, relativePath));
+                    downloadTask.state = 12;
+                    downloadTask.cancelFlag.add(new ActionDispatcher3(this, relativePath));
                     task.onStartSignal.addOnce(new CallbackDispatcher2(24, this, task));
                     break;
                 }
@@ -148,7 +148,7 @@ public abstract class MainActivity2 extends BaseScene {
             }
             // loadPriority is read only here, so changing it later affects only tasks created
             // afterwards.
-            task.highPriority = this.loadPriority;
+            task.sharedFlag = this.loadPriority;
             task.onStartSignal.add(this.seasonStartListener);
             task.onFinishCallback = this.seasonFinishListener;
             return task;

@@ -31,7 +31,7 @@ public final class MaxSizeMeasurePolicy extends BaseWrapper {
                 if (size != 0) {
                     if (size == 1) {
                         SizedLayout frameAt = ((FrameProvider) list.get(0)).getFrameAt(j);
-                        return LayoutRenderer.measureLayout(ConstraintFit.constrainWidth(frameAt.width, j), ConstraintFit.constrainHeight(frameAt.height, j), emptyMap, new PlacementAction(frameAt, 7));
+                        return LayoutRenderer.measureLayout(PackedConstraints.constrainWidth(frameAt.width, j), PackedConstraints.constrainHeight(frameAt.height, j), emptyMap, new PlacementAction(frameAt, 7));
                     }
                     ArrayList frames = new ArrayList(list.size());
                     int itemCount = ((Collection) list).size();
@@ -45,7 +45,7 @@ public final class MaxSizeMeasurePolicy extends BaseWrapper {
                         maxHeight = Math.max(frameAt.height, maxHeight);
                         frames.add(frameAt);
                     }
-                    return LayoutRenderer.measureLayout(ConstraintFit.constrainWidth(maxWidth, j), ConstraintFit.constrainHeight(maxHeight, j), emptyMap, new LayoutItemsApplier(1, frames));
+                    return LayoutRenderer.measureLayout(PackedConstraints.constrainWidth(maxWidth, j), PackedConstraints.constrainHeight(maxHeight, j), emptyMap, new LayoutItemsApplier(1, frames));
                 }
                 return LayoutRenderer.measureLayout(PackedConstraints.minWidth(j), PackedConstraints.minHeight(j), emptyMap, LambdaDispatcher.emptyPlacement);
             default:

@@ -179,7 +179,7 @@ public final class MethodCallback extends ClassFunctionReference implements NoAr
             case 15:
             case 16: {
                 ScriptArenaActor actor = (ScriptArenaActor) owner;
-                actor.setArenaDirection(actor.getArena().getDirection());
+                actor.setArenaDirection(actor.getArenaActor().getDirection());
                 actor.onEnabledChanged2(true);
                 return UnitValue.INSTANCE;
             }

@@ -17,7 +17,7 @@ public final class MigratoryBirdsArena extends yo.lib.mp.gl.landscape.arena.Aren
     public MigratoryBirdsArena(MigratoryBirdsEvent event) {
         // The event's screen must be a SeasonalLandscapeScreen, or the cast throws
         // ClassCastException.
-        super(((SeasonalLandscapeScreen) event.getScreen()).landscapeModel);
+        super(((SeasonalLandscapeScreen) event.getLandscape()).landscapeModel);
         this.setName("migratory_birds");
         this.setInteractive(false);
 
@@ -31,7 +31,7 @@ public final class MigratoryBirdsArena extends yo.lib.mp.gl.landscape.arena.Aren
     }
 
     @Override
-    public final void onAppear() {
+    public final void onSpineReady() {
         this.setVisible(true);
     }
 

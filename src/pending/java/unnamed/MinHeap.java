@@ -14,7 +14,7 @@ public abstract class MinHeap {
     public final void add(DelayedTask2 task) {
         // Binds the task to this heap before insertion; remove relies on this link to know the
         // task is present.
-        task.setHeap((TaskHeap) this);
+        task.setHeap((TimestampedValue) this);
         DelayedTask2[] buffer = this.items;
         if (buffer == null) {
             buffer = new DelayedTask2[4];

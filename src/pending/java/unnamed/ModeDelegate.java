@@ -100,7 +100,7 @@ public final class ModeDelegate extends TileBase {
     public void applyColors() {
         switch (this.mode) {
             case 0: {
-                ((LayoutContainer)this.lazyView.getValue()).setColorLight(this.getHost().colorLight);
+                ((LayoutContainer)this.lazyView.getValue()).setColorLight(this.getHost().color);
                 ((LayoutContainer)this.lazyView.getValue()).setAlpha(this.getHost().alpha);
                 return;
             }
@@ -124,7 +124,7 @@ public final class ModeDelegate extends TileBase {
                 // Degrees to radians.
                 ((RotatingSprite)((LazyValue)this.lazyIcon).getValue()).rotate((float)(angle * 3.141592653589793 / 180.0));
                 ((LayoutContainer)this.lazyView.getValue()).invalidate();
-                ((LayoutContainer)this.lazyView.getValue()).setColorLight(this.getHost().colorLight);
+                ((LayoutContainer)this.lazyView.getValue()).setColorLight(this.getHost().color);
                 ((LayoutContainer)this.lazyView.getValue()).setAlpha(this.getHost().alpha);
                 return;
             }

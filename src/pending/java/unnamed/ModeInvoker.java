@@ -29,7 +29,7 @@ public final class ModeInvoker implements NoArgAction {
                     // selection costs nothing.
                     if (controller.updateIndex != i2) {
                         controller.updateIndex = i2;
-                        controller.owner.thread.post(new MomentWeatherTask(controller, 1));
+                        controller.owner.thread.post(new InspectorTaskLambda(controller, 1));
                     }
                 }
                 return unit;

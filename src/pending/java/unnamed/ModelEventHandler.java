@@ -24,7 +24,7 @@ public final class ModelEventHandler implements EventHandler5 {
                     weatherForecast.resetState();
                     weatherForecast.createLoadTasks(-1L, false, false).start();
                     WeatherRequest weatherRequest = weatherForecast.createRequest();
-                    weatherForecast.threadController.post(new ForecastRequestAction(weatherForecast, weatherRequest, 1));
+                    weatherForecast.threadChecker.post(new DeferredAction2(weatherForecast, weatherRequest, 1));
                 }
                 return;
             }

@@ -47,7 +47,7 @@ public final class ModelHolder3 extends Behavior {
         // The rival stays hidden until the END turn in onThinkingB.
         this.rivalCat.setVisible(false);
         VillageArena k = Errors.arena;
-        this.soundFight = k.getTicker().loadSound("village/cat_fight.ogg");
+        this.soundFight = k.getTicker().getOrCreateItem("village/cat_fight.ogg");
         this.soundFight.reset();
     }
 

@@ -118,10 +118,10 @@ public final class ModelSnapshot {
 
     public final void refreshFromModel() {
         LandscapeContext landscapeContext = this.gameModel;
-        LiveMomentModel liveMomentModel = landscapeContext.model;
+        LiveMomentModel liveMomentModel = landscapeContext.liveModel;
         this.solarAltitude = liveMomentModel.astronomy.getSunInfo().position.altitude;
         this.seasonName = liveMomentModel.season.getSeasonId();
-        SunPosition sunPosition = ((SunMoonState) liveMomentModel.astronomy.state.getValue()).sun.position;
+        SunPosition sunPosition = liveMomentModel.astronomy.getState().sun.position;
         // The sun counts as day while its azimuth is under 180 degrees.
         this.isDaytime = sunPosition.azimuth < 180.0;
         landscapeContext.timeSource.tick();

@@ -59,7 +59,7 @@ public final class MomentWeather {
             return Float.NaN;
         }
 
-        WeatherIconData weather = entry.weather;
+        WeatherInfo2 weather = entry.weather;
         ForecastEntry next = entry.next;
 
         if (next == null) {
@@ -152,10 +152,10 @@ public final class MomentWeather {
      */
     public final ValueRange buildTemperatureRange(long startGmt, long endGmt) {
         ValueRange ur = new ValueRange(22, null, null);
-        ForecastTimeline timeline = this.context.location.components.forecast;
-        List entries = timeline.getEntries();
-        int startIndex = timeline.indexOf(startGmt);
-        int endIndex = timeline.indexOf(endGmt);
+        WeatherForecast timeline = this.context.location.components.weather.forecast;
+        List entries = timeline.getForecastIntervals();
+        int startIndex = timeline.getIntervalIndex(startGmt);
+        int endIndex = timeline.getIntervalIndex(endGmt);
 
         if (startIndex == -1 && endIndex == -1) {
             return null;
@@ -277,16 +277,16 @@ public final class MomentWeather {
                             seasonId = "summer";
                         } else {
                             int seasonIndex = seasonMap.findSeasonIndex(date);
-                            seasonId = ((TimestampedLabel) seq.get(seasonIndex)).seasonId;
+                            seasonId = ((TimestampedLabel) seq.get(seasonIndex)).desc;
                             LocationInfo currentInfo = location.requireInfo();
                             ModelComponents models = location.components;
                             long today = Clock2.getTimeAtOffset(currentInfo.getTimeZone());
-                            TemperatureNode current = models.current;
+                            CurrentWeatherRepository current = models.weather.current;
                             float snowCover;
                             // Snow cover is only trusted when the date is today and current data
                             // is valid.
-                            if (current.data.isValid && Clock2.getStartOfDay(today) == Clock2.getStartOfDay(date)) {
-                                snowCover = current.data.conditions.precipitation.snowCover.value;
+                            if (current.weather.hasData && Clock2.getStartOfDay(today) == Clock2.getStartOfDay(date)) {
+                                snowCover = current.weather.sky.precipitation.snow.value;
                             } else {
                                 snowCover = Float.NaN;
                             }
@@ -308,7 +308,7 @@ public final class MomentWeather {
                                                     Checks.throwIllegalState("Required value was null.");
                                                     return null;
                                                 }
-                                                if (!(max.value >= 5.0F)) {
+                                                if (!(max.number >= 5.0F)) {
                                                     break checkNeighbor;
                                                 }
                                             }
@@ -327,13 +327,13 @@ public final class MomentWeather {
                                                     int nextIndex = (seasonIndex + 1) % seq.size();
                                                     TimestampedLabel next = new TimestampedLabel((TimestampedLabel) seq.get(nextIndex));
 
-                                                    GmtCalendar gmtCalendar = CalendarFactory.newCalendar();
+                                                    CalendarBuilder gmtCalendar = NumberFormats.newGmtCalendar();
                                                     Calendar calendar = gmtCalendar.calendar;
 
-                                                    gmtCalendar.setTime(neighbor.timestamp);
+                                                    gmtCalendar.setTimeMillis(neighbor.timestamp);
                                                     int prevMonth = calendar.get(2);
 
-                                                    gmtCalendar.setTime(next.timestamp);
+                                                    gmtCalendar.setTimeMillis(next.timestamp);
                                                     int nextDay = calendar.get(5);
                                                     int nextMonth = calendar.get(2);
 
@@ -342,7 +342,7 @@ public final class MomentWeather {
                                                     // the date; the same is done forward for the next
                                                     // season, and the closer one wins, with ties going
                                                     // to next.
-                                                    gmtCalendar.setTime(date);
+                                                    gmtCalendar.setTimeMillis(date);
                                                     gmtCalendar.set(2, prevMonth);
 
                                                     long prevDelta = Clock2.daysBetween(date, calendar.getTimeInMillis());
@@ -374,7 +374,7 @@ public final class MomentWeather {
                                             }
 
                                             if (neighbor != null) {
-                                                seasonId = neighbor.seasonId;
+                                                seasonId = neighbor.desc;
                                                 // A neighbour that is itself winter becomes "naked"
                                                 // so snowless winter is never shown.
                                                 if ("winter".equals(seasonId)) {
@@ -394,7 +394,7 @@ public final class MomentWeather {
                                             return null;
                                         }
                                         // A maximum at or below -2 degrees makes the day winter.
-                                        if (max.value <= -2.0F) {
+                                        if (max.number <= -2.0F) {
                                             break isWinter;
                                         }
                                         TimedValue min = (TimedValue) range.min;
@@ -404,29 +404,29 @@ public final class MomentWeather {
                                         }
                                         // Between those, a minimum below -5 degrees needs snow now
                                         // or in today's forecast to count as winter.
-                                        if (min.value < -5.0F) {
+                                        if (min.number < -5.0F) {
                                             float timeZone = location.requireInfo().getTimeZone();
-                                            ForecastTimeline timeline = models.forecast;
+                                            WeatherForecast timeline = models.weather.forecast;
                                             if (Clock2.daysBetween(Clock2.getTimeAtOffset(timeZone), this.gmtMillis) == 0L) {
-                                                WeatherIconData currentData = models.current.data;
-                                                if (currentData.isValid) {
-                                                    PrecipitationData precipitation = currentData.conditions.precipitation;
-                                                    if (precipitation.isSnow() || precipitation.isSnowMix()) {
+                                                WeatherInfo2 currentData = models.weather.current.weather;
+                                                if (currentData.hasData) {
+                                                    Precipitation precipitation = currentData.sky.precipitation;
+                                                    if (precipitation.isSnow() || precipitation.isSnowAndRain()) {
                                                         break isWinter;
                                                     }
                                                 }
                                             }
                                             long dayStart = Clock2.localToUtc(this.gmtMillis, timeZone);
-                                            int start = timeline.indexOf(dayStart);
+                                            int start = timeline.getIntervalIndex(dayStart);
                                             // 86400000 ms is one day, so this scans forecast
                                             // entries of that local day.
-                                            int end = timeline.indexOf(86400000L + dayStart);
+                                            int end = timeline.getIntervalIndex(86400000L + dayStart);
                                             if (start != -1 && end != -1) {
-                                                List forecasts = timeline.getEntries();
+                                                List forecasts = timeline.getForecastIntervals();
                                                 for (; start < end; start++) {
-                                                    PrecipitationData precipitation =
+                                                    Precipitation precipitation =
                                                             ((ForecastEntry) ((ArrayList) forecasts).get(start)).weather.sky.precipitation;
-                                                    if (precipitation.isSnow() || precipitation.isSnowMix()) {
+                                                    if (precipitation.isSnow() || precipitation.isSnowAndRain()) {
                                                         break isWinter;
                                                     }
                                                 }
@@ -496,11 +496,11 @@ public final class MomentWeather {
             long gmtNow = Clock2.getCurrentTime();
 
             long startGmt;
-            ForecastTimeline timeline = location.components.forecast;
-            Collection intervals = timeline.getEntries();
+            WeatherForecast timeline = location.components.weather.forecast;
+            Collection intervals = timeline.getForecastIntervals();
             // For today only the rest of the day after the current forecast interval is used.
             if (Clock2.daysBetween(Clock2.getTimeAtOffset(k), date) == 0 && !intervals.isEmpty()) {
-                int indexStart = timeline.indexOf(gmtNow) + 1;
+                int indexStart = timeline.getIntervalIndex(gmtNow) + 1;
                 ArrayList useList = (ArrayList) intervals;
                 if (indexStart >= useList.size()) {
                     MpLoggerKt.severe(ModifierUtils.concatBuilder("indexStart is out of bounds, indexStart=", indexStart,
@@ -525,11 +525,11 @@ public final class MomentWeather {
                 }
             }
 
-            TemperatureNode current = location.components.current;
-            WeatherIconData weatherIconData = current.data;
+            CurrentWeatherRepository current = location.components.weather.current;
+            WeatherInfo2 weatherIconData = current.weather;
 
-            if (weatherIconData.isValid) {
-                long currentWeatherGmt = weatherIconData.observation.gmt;
+            if (weatherIconData.hasData) {
+                long currentWeatherGmt = weatherIconData.updateTime.duration;
                 if (Clock2.isNullTime(currentWeatherGmt)) {
                     Checks.throwIllegalState("currentWeatherGmt is NaN");
                     return null;
@@ -538,7 +538,7 @@ public final class MomentWeather {
                 long localTime = Clock2.applyTimeOffset(currentWeatherGmt, k);
                 // The observed current temperature is folded in when it belongs to this day.
                 if (Clock2.daysBetween(localTime, date) == 0) {
-                    float temperature = current.data.temperature.value;
+                    float temperature = current.weather.temperature.value;
 
                     if (ur != null) {
                         ur.add(localTime, temperature);
@@ -595,7 +595,7 @@ public final class MomentWeather {
     public final boolean isWeatherType(int i) {
         LocationInfo dv = this.context.location.getInfo();
         if (dv != null) {
-            return dv.isType(i, this.gmtMillis);
+            return dv.isDateInSeason(i, this.gmtMillis);
         }
 
         Checks.throwIllegalState("Required value was null.");

@@ -114,7 +114,7 @@ extends LandscapeScreen {
         // Paused at once to match the current enabled state. onEnabledChanged keeps it in sync
         // after that.
         soundStream.setPaused(!this.enabled);
-        this.startScript(new TimedActivityController(this), null);
-        this.startScript(new GoneState(), null);
+        this.runScript(new TimedActivityController(this), null);
+        this.runScript(new GoneState(), null);
     }
 }

@@ -38,10 +38,10 @@ public final class MotherScene extends StorkActor2 {
         mother.setDirection(1);
         getActor().setWorldPosition(flyOffset.copy());
         PhysicsBodyActor actor = getActor();
-        Vector2 r3 = StorkActor2.LEFT_OFFSET.scale(0.8f);
+        Vector2 r3 = StorkActor2.LEFT_OFFSET.times(0.8f);
         // The direction sign mirrors the x part of the scaled left offset. y is not mirrored.
         float direction = DirectionUtils.directionSign(mother.getDirection());
-        actor.setWorldPositionXY(actor.getWorldPositionXY().plus(r3.multiply(new Vector2(direction * 1.0f, 1.0f))));
+        actor.setWorldPositionXY(actor.getWorldPositionXY().plus(r3.timesComponents(new Vector2(direction * 1.0f, 1.0f))));
         // Ticks to reach the edge in steps of 162.5, truncated and then plus one. For example, 400
         // units gives 2 + 1 = 3 ticks.
         int durationTicks = (int) ((ArenaActor.computeEdgeCoordinateDefault((ArenaActor) getActor(), 2, 2) - getActor().getWorldX()) / 162.5f) + 1;
@@ -55,7 +55,7 @@ public final class MotherScene extends StorkActor2 {
     }
 
     @Override
-    public final void onExit() {
+    public final void onThink() {
         // Plays a random number of idle actions. Each one is drawn independently from idleNames,
         // so repeats are possible.
         int count = RandomGenerator.PROVIDER.nextIntBounded(8);

@@ -175,7 +175,7 @@ public final class MultiActionFunction implements ScopeInitializer {
                 OceanLandscape ocean = (OceanLandscape) target;
                 PendingResponse response = (PendingResponse) o1;
                 response.getClass();
-                BaseTask task = response.requireTarget();
+                Task4 task = response.requireTarget();
                 task.getClass();
                 AppdataFileDownloadTask download = (AppdataFileDownloadTask) task;
                 // The sky file is replaced only on success; a failed download keeps the previous

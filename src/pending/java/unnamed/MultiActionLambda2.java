@@ -112,7 +112,7 @@ public final class MultiActionLambda2 implements NoArgAction {
                 return unit;
             }
             case 4: {
-                ComputedState computedState = (ComputedState) firstArg;
+                DerivedSnapshotState computedState = (DerivedSnapshotState) firstArg;
                 ModifierState modifierState = (ModifierState) secondArg;
                 ScopeBlock scopeBlock = (ScopeBlock) computedState.getValue();
                 WindowedValueProvider windowedValueProvider = (WindowedValueProvider) modifierState.rangeHolder.rangeState;

@@ -269,7 +269,7 @@ public final class MultiCallback implements TaskCallback, SuccessContinuation, D
                 return;
             }
             case 22: {
-                BaseTask configTask = (RemoteConfigFetchTask) target;
+                Task4 configTask = (RemoteConfigFetchTask) target;
                 if (!task.isSuccessful()) {
                     MpLoggerKt.severe("Remote config download failed");
                     configTask.errorFinish(new RsError("error", "Error", (String) null));
@@ -318,7 +318,7 @@ public final class MultiCallback implements TaskCallback, SuccessContinuation, D
         Object target = this.target;
         switch (kind) {
             case 10: {
-                BaseTask updateTask = (AppUpdateStarter) target;
+                Task4 updateTask = (AppUpdateStarter) target;
                 updateTask.errorFinish(new RsError("error", LocaleManager.translate("Error"), (String) null));
                 return;
             }

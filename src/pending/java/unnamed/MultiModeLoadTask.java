@@ -35,7 +35,7 @@ public final class MultiModeLoadTask extends CompositeTask {
     public final int mode;
 
     /**
-     * Mode 0: the ArmatureFactoryCollection result, once it has succeeded. Mode 1: the ForecastTimeline. Mode 2:
+     * Mode 0: the ArmatureFactoryCollection result, once it has succeeded. Mode 1: the WeatherForecast. Mode 2:
      * the Uri. Mode 3: the JSON to save. Mode 5: the Config.
      */
     public Object input;
@@ -93,7 +93,7 @@ public final class MultiModeLoadTask extends CompositeTask {
         setName("JsonDiskSaveTask, path=".concat(path));
     }
 
-    public MultiModeLoadTask(ForecastTimeline forecastTimeline) {
+    public MultiModeLoadTask(WeatherForecast forecastTimeline) {
         super();
         this.mode = 1;
         this.input = forecastTimeline;
@@ -733,7 +733,7 @@ public final class MultiModeLoadTask extends CompositeTask {
             }
             case 1: {
                 if (isSuccess()) {
-                    ForecastTimeline forecastTimeline = (ForecastTimeline) this.input;
+                    WeatherForecast forecastTimeline = (WeatherForecast) this.input;
                     // The result is handed to the timeline's thread checker, not handled inline.
                     forecastTimeline.threadChecker.post(new ContinuationDispatcher(this, 20));
                 }
@@ -792,7 +792,7 @@ public final class MultiModeLoadTask extends CompositeTask {
                 return;
             }
             case 1: {
-                ForecastTimeline fTimeline = (ForecastTimeline) this.input;
+                WeatherForecast fTimeline = (WeatherForecast) this.input;
                 kotlinx.serialization.json.JsonObject rawJson = fTimeline.rawJson;
                 WeatherModel weatherModel = fTimeline.location;
                 // A download starts only when there is no raw JSON yet. A second nowcasting
@@ -802,7 +802,7 @@ public final class MultiModeLoadTask extends CompositeTask {
                 if (rawJson == null) {
                     WeatherRequest fRequest = fTimeline.createRequest();
                     WeatherCacheLoadTask getTaskForkast = new WeatherCacheLoadTask(fRequest);
-                    getTaskForkast.useCache = weatherModel.sunMoonHandler.cacheEnabled;
+                    getTaskForkast.useCache = weatherModel.sunMoonHandler.dirty;
                     getTaskForkast.setOnFinishCallbackFun(new CopyModelAction(getTaskForkast, this, 0));
                     add(getTaskForkast);
 
@@ -811,7 +811,7 @@ public final class MultiModeLoadTask extends CompositeTask {
                         WeatherRequest nPlan = WeatherRequestCache.createRequest(weatherModel.getHomeNameValue(), "nowcasting", fTimeline.cacheKey);
                         nPlan.clientItem = weatherModel.startName;
                         WeatherCacheLoadTask getTaskHighFive = new WeatherCacheLoadTask(nPlan);
-                        getTaskHighFive.useCache = weatherModel.sunMoonHandler.cacheEnabled;
+                        getTaskHighFive.useCache = weatherModel.sunMoonHandler.dirty;
                         getTaskHighFive.setOnFinishCallbackFun(new CopyModelAction(getTaskHighFive, this, 1));
                         add(getTaskHighFive);
                     }

@@ -102,7 +102,6 @@ import unnamed.SoundEffect as SoundPlayer
 import unnamed.SoundTickHandler as TickHandler
 import unnamed.AmbientSoundScheduler as SoundScheduler
 import unnamed.StoreLoadResult as LoadResult
-import unnamed.DefaultValueFactory as TaskFactory
 import unnamed.ControllerAction as DefaultCallback
 import unnamed.BrightnessLookup as TrainSettings
 import unnamed.RandomGenerator as Randoms
@@ -415,11 +414,12 @@ class MultiPanelController : LoadTaskProvider, VectorAnimationSpec, TextIntrinsi
         val resolvedId = model.locationManager.resolveId(locationId)
         if (resolvedId != null) {
             // The resolved id is optional; second keeps its previous value when it is null.
-            second = LocationIds.normalize(resolvedId)
+            // second is the location's info, which the settings members edit (LocationSettingsEditor).
+            second = LocationInfoCache.get(resolvedId)
         }
         val mainId = model.locationManager.resolveCityId(locationId)
         if (mainId != null) {
-            third = LocationIds.normalize(mainId)
+            third = LocationInfoCache.get(mainId)
             return
         }
         Failures.illegalState("Required value was null.")
@@ -1958,7 +1958,8 @@ class MultiPanelController : LoadTaskProvider, VectorAnimationSpec, TextIntrinsi
         this.tag = tag
         when (tag) {
             25 -> {
-                val factory = TaskFactory(2)
+                // The settings store's lazy sun calculator (ConfigSupplier kind 2).
+                val factory = ConfigSupplier(2)
                 fourth = Lazy(factory)
                 return
             }

@@ -41,7 +41,7 @@ public final class MultiParcelCreator implements Parcelable.Creator {
             // A nonzero marker int means an Intent follows; zero means null was written and
             // nothing else is consumed.
             Intent intent = parcel.readInt() != 0 ? Intent.CREATOR.createFromParcel(parcel) : null;
-            return new IntentWrapper(code, intent);
+            return new androidx.activity.result.ActivityResult(code, intent);
          }
          case 2: {
             AlarmEditor alarm = new AlarmEditor();
@@ -285,7 +285,7 @@ public final class MultiParcelCreator implements Parcelable.Creator {
             array = new IntParcelable[size];
             break;
          case 1:
-            array = new IntentWrapper[size];
+            array = new androidx.activity.result.ActivityResult[size];
             break;
          case 2:
             array = new AlarmEditor[size];

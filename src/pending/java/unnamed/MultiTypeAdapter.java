@@ -21,7 +21,7 @@ public class MultiTypeAdapter extends RecyclerView.Adapter {
 
     public ReceiverPresenterBase dataSource;
 
-    public final DataChangeObserver dataObserver;
+    public final ObserverBridge dataObserver;
 
     public CrashReporter viewCreator;
 
@@ -33,10 +33,10 @@ public class MultiTypeAdapter extends RecyclerView.Adapter {
 
     public MultiTypeAdapter() {
         super();
-        this.dataObserver = new DataChangeObserver(this, 0);
+        this.dataObserver = new ObserverBridge(this, 0);
     }
 
-    public void onTypeAdded(final ItemType type, final int index) {
+    public void onTypeAdded(final ItemPresenter type, final int index) {
         // default empty
     }
 
@@ -57,7 +57,7 @@ public class MultiTypeAdapter extends RecyclerView.Adapter {
      */
     public final int getItemViewType(final int position) {
         final ItemProvider provider = this.typeResolver;
-        final ItemType type = (provider == null ? (ItemProvider) this.dataSource.state : provider)
+        final ItemPresenter type = (provider == null ? (ItemProvider) this.dataSource.state : provider)
                 .resolveItem(this.dataSource.getItem(position));
 
         int typeIndex = this.types.indexOf(type);
@@ -83,7 +83,7 @@ public class MultiTypeAdapter extends RecyclerView.Adapter {
         if (value == previous) {
             return;
         }
-        final DataChangeObserver observer = this.dataObserver;
+        final ObserverBridge observer = this.dataObserver;
         if (previous != null) {
             ((AdapterDataNotifier) previous.receiver).unregisterObserver(observer);
         }
@@ -123,14 +123,14 @@ public class MultiTypeAdapter extends RecyclerView.Adapter {
      * item view itself is the holder's view.
      */
     public final RecyclerView.ViewHolder onCreateViewHolder(final ViewGroup parent, final int viewType) {
-        final ItemType type = (ItemType) this.types.get(viewType);
+        final ItemPresenter type = (ItemPresenter) this.types.get(viewType);
         final CrashReporter creator = this.viewCreator;
         View view;
         ItemView itemView;
         if (creator != null) {
             view = creator.createView(parent);
             itemView = type.createItemView(parent);
-            this.viewCreator.bindView(view, itemView.view);
+            this.viewCreator.bindViews(view, itemView.view);
         } else {
             itemView = type.createItemView(parent);
             view = itemView.view;
@@ -149,13 +149,15 @@ public class MultiTypeAdapter extends RecyclerView.Adapter {
             // Whatever focus listener the view already had is kept as pending in the holder's
             // listener, so it is not lost.
             final View.OnFocusChangeListener focusChangeListener = focusView.getOnFocusChangeListener();
-            holder.focusListener.pendingListener = focusChangeListener;
+            holder.focusListener.extra = focusChangeListener;
             focusView.setOnFocusChangeListener(holder.focusListener);
         }
 
         final ViewListener listener = this.viewListener;
         if (listener != null) {
-            listener.onViewCreated(view);
+            // ViewListener is leanback's FocusHighlightHandler: its one-argument member is
+            // onInitializeView.
+            listener.onViewDetached(view);
         }
 
         return holder;

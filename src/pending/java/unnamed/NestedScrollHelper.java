@@ -5,7 +5,7 @@ import android.os.Build;
 import androidx.core.widget.NestedScrollView;
 
 public final class NestedScrollHelper {
-    public final ScrollEffect scrollHelper;
+    public final ScrollFeedbackHandler scrollHelper;
     public NestedScrollHelper(NestedScrollView scrollView) {
         // The scroll-feedback wrapper is used only on API 35 and later; older versions get a
         // fallback object.

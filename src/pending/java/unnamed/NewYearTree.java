@@ -108,10 +108,10 @@ public final class NewYearTree {
      * Sets night mode and recolors every part from the current light and ground colors.
      */
     public final void updateLighting() {
-        LandscapePart controller = this.landscape;
+        LandscapeView2 controller = this.landscape;
         LandscapeContext context = controller.getContext();
-        LightState lightState = context.light;
-        boolean isNight = lightState.isNight();
+        TintController lightState = context.lightRig;
+        boolean isNight = lightState.isDark();
 
         // Attaches or detaches the ticker only when night mode flips, so repeated calls never
         // attach it twice.

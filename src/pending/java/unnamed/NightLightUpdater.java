@@ -18,7 +18,7 @@ public final class NightLightUpdater extends Engine {
     @Override
     public final void onClick(TouchEvent pointerEvent) {
         RoomLightController controller = this.provider.lightController;
-        boolean isNightModeOn = controller.lightOn;
+        boolean isNightModeOn = controller.isLightOn;
         // Computed before any sound plays; the early returns on a missing sound skip the toggle
         // too.
         boolean nextTurnedOnValue = !isNightModeOn;
@@ -76,7 +76,7 @@ public final class NightLightUpdater extends Engine {
         LandscapeInfo landscapeInfo = landscapeView.getLandscape().info;
         if (landscapeInfo != null) {
             Vector2 wWorld = new Vector2(0.0f, 0.0f);
-            DisplayObject nightBack = apVar.nightBackMc;
+            DisplayObject nightBack = apVar.nightBack;
             if (nightBack == null) {
                 Checks.throwUninitialized("nightBackMc");
                 throw null;

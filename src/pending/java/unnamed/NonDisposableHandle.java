@@ -11,7 +11,7 @@ public final class NonDisposableHandle implements Disposable2, FailureHandler {
     }
 
     @Override
-    public final boolean childCancelled(Throwable th) {
+    public final boolean canHandle(Throwable th) {
         // Returns false, so a child's cancellation is never handled here.
         return false;
     }

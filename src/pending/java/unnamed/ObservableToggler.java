@@ -15,7 +15,7 @@ public final class ObservableToggler implements NoArgAction {
 
     @Override
     public final Object invoke() {
-        Task4 task4;
+        LoadTask2 task4;
         switch (this.mode) {
             case 0:
                 final CurrentWeatherRepository currentWeatherRepository = this.owner;

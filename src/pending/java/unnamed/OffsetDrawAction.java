@@ -29,7 +29,7 @@ public final class OffsetDrawAction implements ScopeInitializer {
 		DrawParams params = drawScope.params;
 		((TaggedDispatcher) params.context.transform).translate(f2, f3);
 		try {
-			CommonHelpers.drawImage(drawScope, (BitmapImage) d.value, j, 0L, 0.0f, layerState, 0, 890);
+			CommonHelpers.drawImage(drawScope, (BitmapWrapper) d.value, j, 0L, 0.0f, layerState, 0, 890);
 			((TaggedDispatcher) params.context.transform).translate(-f2, -f3);
 			return UnitValue.INSTANCE;
 		} catch (Throwable th) {

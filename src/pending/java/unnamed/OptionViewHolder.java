@@ -61,10 +61,10 @@ public final class OptionViewHolder extends BaseItemHolder {
         }
         View findViewById6 = this.itemView.findViewById(R.id.select_branch_modal__spinner_button);
         Intrinsics.checkNotNullExpressionValue(findViewById6, "findViewById(...)");
-        ((RadioButton) findViewById6).setOnClickListener(new RadioClickListener(1, this, choiceItem));
+        ((RadioButton) findViewById6).setOnClickListener(new ClickHandler3(1, this, choiceItem));
         View findViewById7 = this.itemView.findViewById(R.id.select_branch_modal__spinner_button);
         Intrinsics.checkNotNullExpressionValue(findViewById7, "findViewById(...)");
-        ((RadioButton) findViewById7).setChecked(choiceItem.checked);
+        ((RadioButton) findViewById7).setChecked(choiceItem.selected);
         this.itemView.setOnClickListener(new DispatchingClickListener(this, 6));
     }
 }

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class OrientedLayoutNode extends LayoutNodeBase implements MeasureHost {
+public final class OrientedLayoutNode extends ItemKey implements MeasureHost {
     public Direction orientation;
     public BinaryFunction arrangement;
 
@@ -14,8 +14,8 @@ public final class OrientedLayoutNode extends LayoutNodeBase implements MeasureH
         SizedLayout intSizeHolder = target.getFrameAt(PackedConstraints.create(minWidth, PackedConstraints.maxWidth(constraints), minHeight, PackedConstraints.maxHeight(constraints)));
         // The measured size is clamped back into the original constraints, for example a width of
         // 500 with a maximum of 400 becomes 400.
-        int w = RangesKt.coerceIn(intSizeHolder.width, PackedConstraints.minWidth(constraints), PackedConstraints.maxWidth(constraints));
-        int h = RangesKt.coerceIn(intSizeHolder.height, PackedConstraints.minHeight(constraints), PackedConstraints.maxHeight(constraints));
-        return scope.layout(w, h, EmptyMap.INSTANCE, new OrientedPlacement(this, w, intSizeHolder, h, scope));
+        int w = kotlin.ranges.RangesKt.coerceIn(intSizeHolder.width, PackedConstraints.minWidth(constraints), PackedConstraints.maxWidth(constraints));
+        int h = kotlin.ranges.RangesKt.coerceIn(intSizeHolder.height, PackedConstraints.minHeight(constraints), PackedConstraints.maxHeight(constraints));
+        return scope.layout(w, h, EmptyMap.INSTANCE, new LayoutOffsetFunction(this, w, intSizeHolder, h, scope));
     }
 }

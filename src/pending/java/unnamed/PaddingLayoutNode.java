@@ -24,8 +24,8 @@ public final class PaddingLayoutNode extends ItemKey implements MeasureHost {
         SizedLayout placeable = measurable.getFrameAt(PackedConstraints.of(-horizontal, -vertical, constraints));
         int width = PackedConstraints.constrainWidth(placeable.width + horizontal, constraints);
         int height = PackedConstraints.constrainHeight(placeable.height + vertical, constraints);
-        PaddingPlacement placement = new PaddingPlacement(placeable, left, topPx, 1);
-        return measureScope.layout(width, height, EmptyMapValue.INSTANCE, placement);
+        ValueBinder placement = new ValueBinder(placeable, left, topPx, 1);
+        return measureScope.layout(width, height, EmptyMap.INSTANCE, placement);
     }
 
 }

@@ -4,7 +4,7 @@ package unnamed;
  * Pads its child by the four paddings, converted to pixels, and clamps the result to the incoming
  * constraints.
  */
-public final class PaddingMeasurePolicy extends BaseModifierNode implements MeasureHost {
+public final class PaddingMeasurePolicy extends ItemKey implements MeasureHost {
 
     public float paddingLeft;
     public float paddingTop;
@@ -14,8 +14,8 @@ public final class PaddingMeasurePolicy extends BaseModifierNode implements Meas
 
     @Override
     public final MeasuredTarget measure(MeasureContext scope, FrameProvider measurable, long theWord) {
-        int horizontal = DensityUtils.toPixels(scope, paddingLeft) + DensityUtils.toPixels(scope, paddingRight);
-        int vertical = DensityUtils.toPixels(scope, paddingTop) + DensityUtils.toPixels(scope, paddingBottom);
+        int horizontal = CommonHelpers.toRoundedPx(scope, paddingLeft) + CommonHelpers.toRoundedPx(scope, paddingRight);
+        int vertical = CommonHelpers.toRoundedPx(scope, paddingTop) + CommonHelpers.toRoundedPx(scope, paddingBottom);
 
         // The child is measured with constraints reduced by the padding. Example: 10px left and
         // 10px right take 20px off the width.

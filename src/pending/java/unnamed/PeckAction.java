@@ -36,10 +36,10 @@ public final class PeckAction extends BaseScript {
 
     @Override
     public final void onFinishing() {
-        this.getView().setVisible(true);
+        this.owner.getActor().setVisible(true);
         // Loops the "peck/default" animation on track 0 and keeps the entry so start2 can stop it
         // later.
-        SpineTrackEntry entry = this.owner.getSkeletonAnimator().setAnimation(0, new AnimationRequest("peck/default", true, false, false, 0.0f, 0.0f, 0.0f, false, 252));
+        SpineTrackEntry entry = this.owner.getLazySpineController().playAnimation(0, new AnimationRequest("peck/default", true, false, false, 0.0f, 0.0f, 0.0f, false, 252));
         if (entry != null) {
             this.trackEntry = entry;
         } else {
@@ -53,7 +53,7 @@ public final class PeckAction extends BaseScript {
         ScriptArenaActor actor = this.owner;
         // Feeds a zero offset each frame, so the movement keeps updating while the bird pecks in
         // place.
-        actor.getMovement().update(new Vector3(0.0f), actor.getMovement().speed, f);
+        actor.getMotion().applyMovement(new Vector3(0.0f), actor.getMotion().speedFactor, f);
         // Each frame subtracts at most 50 ms, so a long frame stalls the countdown instead of
         // skipping it.
         this.remainingMs -= Math.min(50, (int) (f * 1000.0f));

@@ -4,7 +4,7 @@ public final class PersistentVectorIterator2 extends PersistentVectorBase {
     public final VectorBuilder vector;
     public int expectedModCount;
     public int lastReturned;
-    public VectorTrieIterator leafIterator;
+    public PersistentVectorIterator leafIterator;
 
     /**
      * Takes the vector's current mod count so later changes not made through this iterator are
@@ -59,19 +59,19 @@ public final class PersistentVectorIterator2 extends PersistentVectorBase {
         }
         // Each trie level takes 5 index bits, so rootShift 5 gives height 2.
         int height = persistentVectorBuilder.rootShift / 5 + 1;
-        VectorTrieIterator persistentVectorIterator = this.leafIterator;
+        PersistentVectorIterator persistentVectorIterator = this.leafIterator;
         if (persistentVectorIterator == null) {
-            this.leafIterator = new VectorTrieIterator(buffer, leafIndex, rootSize, height);
+            this.leafIterator = new PersistentVectorIterator(buffer, leafIndex, rootSize, height);
             return;
         }
         persistentVectorIterator.index = leafIndex;
         persistentVectorIterator.size = rootSize;
-        persistentVectorIterator.height = height;
-        Object[] path = persistentVectorIterator.path;
+        persistentVectorIterator.depth = height;
+        Object[] path = persistentVectorIterator.nodes;
         // The path array is reused and only grown when the trie got taller.
         if (path.length < height) {
             path = new Object[height];
-            persistentVectorIterator.path = path;
+            persistentVectorIterator.nodes = path;
         }
         int atEdge = 0;
         path[0] = buffer;
@@ -79,8 +79,8 @@ public final class PersistentVectorIterator2 extends PersistentVectorBase {
         if (leafIndex == rootSize) {
             atEdge = 1;
         }
-        persistentVectorIterator.atRightEdge = atEdge != 0;
-        persistentVectorIterator.fillPath(leafIndex - atEdge, 1);
+        persistentVectorIterator.atEnd = atEdge != 0;
+        persistentVectorIterator.rebuildPath(leafIndex - atEdge, 1);
     }
 
     public Object next() {
@@ -88,7 +88,7 @@ public final class PersistentVectorIterator2 extends PersistentVectorBase {
         if (hasNext()) {
             int i = this.index;
             this.lastReturned = i;
-            VectorTrieIterator persistentVectorIterator = this.leafIterator;
+            PersistentVectorIterator persistentVectorIterator = this.leafIterator;
             VectorBuilder persistentVectorBuilder = this.vector;
             // With no trie, every element is in the tail and index maps straight into it.
             if (persistentVectorIterator == null) {
@@ -117,7 +117,7 @@ public final class PersistentVectorIterator2 extends PersistentVectorBase {
             int i = this.index;
             // previous reports the element before the cursor, so that index becomes lastReturned.
             this.lastReturned = i - 1;
-            VectorTrieIterator persistentVectorIterator = this.leafIterator;
+            PersistentVectorIterator persistentVectorIterator = this.leafIterator;
             VectorBuilder persistentVectorBuilder = this.vector;
             if (persistentVectorIterator == null) {
                 Object[] objArr = persistentVectorBuilder.tail;

@@ -10,7 +10,7 @@ package unnamed;
  */
 public final class PersistentVectorTailIterator extends PersistentVectorBase {
    public final Object[] tail;
-   public final TrieCursor trieIterator;
+   public final PersistentVectorIterator trieIterator;
 
    public PersistentVectorTailIterator(Object[] root, int index, Object[] tail, int size, int shift) {
       super(index, size);
@@ -21,13 +21,13 @@ public final class PersistentVectorTailIterator extends PersistentVectorBase {
       // A start index inside the tail is clamped to the trie end.
       int trieIndex = index > trieSize ? trieSize : index;
 
-      this.trieIterator = new TrieCursor(root, trieIndex, trieSize, shift);
+      this.trieIterator = new PersistentVectorIterator(root, trieIndex, trieSize, shift);
    }
 
    @Override
    public final Object next() {
       if (this.hasNext()) {
-         TrieCursor trie = this.trieIterator;
+         PersistentVectorIterator trie = this.trieIterator;
          if (trie.hasNext()) {
             ++this.index;
             return trie.next();
@@ -35,7 +35,7 @@ public final class PersistentVectorTailIterator extends PersistentVectorBase {
             Object[] tail = this.tail;
             int current = this.index++;
             // Once the trie is exhausted, the index minus the trie end gives the tail offset.
-            return tail[current - trie.position];
+            return tail[current - trie.size];
          }
       } else {
          Checks.throwEmptyNoSuchElement();
@@ -47,8 +47,8 @@ public final class PersistentVectorTailIterator extends PersistentVectorBase {
    public final Object previous() {
       if (this.hasPrevious()) {
          int current = this.index;
-         TrieCursor trie = this.trieIterator;
-         int trieEnd = trie.position;
+         PersistentVectorIterator trie = this.trieIterator;
+         int trieEnd = trie.size;
          // Indices past the trie end step back through the tail before the trie is used.
          if (current > trieEnd) {
             Object[] tail = this.tail;

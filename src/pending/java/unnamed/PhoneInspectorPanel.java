@@ -200,8 +200,8 @@ public final class PhoneInspectorPanel extends ScrollableWidget {
         // initialization has happened.
         if (this.initialized) {
             CarouselScrollController motionHelper = this.swipeController;
-            motionHelper.dataSignal.remove(this.dataListener);
-            motionHelper.layoutSignal.remove(this.layoutListener);
+            motionHelper.onScroll.remove(this.dataListener);
+            motionHelper.onDragStart.remove(this.layoutListener);
             motionHelper.detach();
         }
 
@@ -235,8 +235,8 @@ public final class PhoneInspectorPanel extends ScrollableWidget {
     public final void doInit() {
         super.doInit();
         CarouselScrollController motionHelper = this.swipeController;
-        motionHelper.layoutSignal.add(this.layoutListener);
-        motionHelper.dataSignal.add(this.dataListener);
+        motionHelper.onDragStart.add(this.layoutListener);
+        motionHelper.onScroll.add(this.dataListener);
         // One visible cell per screen with no edge peek, starting on the first page.
         motionHelper.setSelectedIndex(0);
         motionHelper.visibleCells = 1;
@@ -279,8 +279,9 @@ public final class PhoneInspectorPanel extends ScrollableWidget {
         super.doStageRemoved();
     }
 
+    // SizedControl's layout pass (validate -> activate -> onActivate).
     @Override
-    public final void layoutContent() {
+    public final void onActivate() {
         // Layout is skipped until the panel is on a stage and initialized, because parts and
         // metrics are needed.
         if (this.getStage() != null && this.initialized) {

@@ -11,7 +11,7 @@ import yo.host.YoWindowApplication;
 /**
  * Task to load PhotoData and its mask in background.
  */
-public final class PhotoAndMaskLoadTask extends BackgroundTask {
+public final class PhotoAndMaskLoadTask extends ResultTask {
 	private static final String TAG = "PhotoAndMaskLoadTask";
 
 	public PhotoData result;
@@ -35,7 +35,7 @@ public final class PhotoAndMaskLoadTask extends BackgroundTask {
 		// unset.
 		boolean isError = false;
 		Bitmap mask = null;
-		DebugLog.info(TAG, "loadInBackground: hasBackup=%b", request.sourcePhotoSet);
+		DebugLog.info(TAG, "loadInBackground: hasBackup=%b", request.isImported);
 		PhotoData result = null;
 		RsSystemContext scene = RsSystemContext.instance;
 		// Without the scene instance there is no Android context; the task returns without a
@@ -50,9 +50,9 @@ public final class PhotoAndMaskLoadTask extends BackgroundTask {
 
 			result = new PhotoData(request);
 			//restore mask from backup copy
-			if (request.photo == null && request.mask == null && request.sourcePhotoSet) {
-				request.sourcePhotoSet = false;
-				result.sourcePhotoSet = false;
+			if (request.photo == null && request.mask == null && request.isImported) {
+				request.isImported = false;
+				result.isImported = false;
 
 				DebugLog.info(TAG, "loadInBackground: restoring mask from backup ...");
 				Bitmap newMask = BitmapBackupManager.forContext(context).restoreMask();
@@ -65,7 +65,7 @@ public final class PhotoAndMaskLoadTask extends BackgroundTask {
 				Size2 maskSize = new Size2();
 				maskSize.width = mask.getWidth();
 				maskSize.height = mask.getHeight();
-				landscapeHelper.screenSize = maskSize;
+				landscapeHelper.strictSize = maskSize;
 				// Screen size is taken from the restored mask so the loaded photo matches its
 				// dimensions.
 				landscapeHelper.memoryFactor = 6;
@@ -78,8 +78,8 @@ public final class PhotoAndMaskLoadTask extends BackgroundTask {
 				request.mask = null;
 				result.mask = null;
 
-				request.recycle();
-				result.recycle();
+				request.b();
+				result.b();
 			}
 
 			DebugLog.debug(TAG, "loadInBackground: invoking GC ...");

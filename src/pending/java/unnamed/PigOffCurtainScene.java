@@ -7,14 +7,14 @@ import java.util.Arrays;
  * action.
  */
 public final class PigOffCurtainScene extends ScriptArenaActor {
-    public static final String[] idleFrames = FlowBuilder.frames(4, 1, "scene/big_screen/");
-    public static final String[] flyFrames = FlowBuilder.frames(2, 1, "scene/big_screen/clean_fly_");
+    public static final String[] idleFrames = FlowBuilder.numberedNames(4, 1, "scene/big_screen/");
+    public static final String[] flyFrames = FlowBuilder.numberedNames(2, 1, "scene/big_screen/clean_fly_");
     public static final String cleanShort;
     public static final String[] cleanLong;
 
     static {
         cleanShort = "scene/big_screen/clean_short";
-        cleanLong = FlowBuilder.frames(3, 1, "scene/big_screen/clean_long_");
+        cleanLong = FlowBuilder.numberedNames(3, 1, "scene/big_screen/clean_long_");
     }
 
     public PigOffCurtainScene() {
@@ -24,11 +24,12 @@ public final class PigOffCurtainScene extends ScriptArenaActor {
     }
 
     @Override
-    public void onSetup() {
+    public void onBeforeStart() {
+        super.onBeforeStart();
         ActorModel actorModel = (ActorModel) getActor();
         actorModel.setProjected(true);
         actorModel.setY(0.0f);
-        actorModel.host.getRootLayer().addChild(actorModel);
+        actorModel.landscapeHost.getContainer2().addChild(actorModel);
         ((ActorModel) getActor()).setScale(0.78124994f);
     }
 
@@ -64,7 +65,7 @@ public final class PigOffCurtainScene extends ScriptArenaActor {
         // action.
         if (actionName != null) {
             ScriptArenaActor.runAction(this, (String) actionName);
-            startNext();
+            runQueue();
         } else {
             ThrowHelpers.throwIllegalState("Required value was null.");
         }

@@ -36,6 +36,6 @@ public final class PlaceAndMoveAction extends ComposableLambdaBase implements No
         float speed = this.speed;
         boolean enabled = this.enabled;
         this.arena.placeAndMove(indexedPoint, this.animal, this.delay, this.target, this.direction, this.flag, speed, enabled);
-        return tq5.a;
+        return UnitValue.INSTANCE;
     }
 }

@@ -57,7 +57,7 @@ public final class PlayAnimationCallback implements ScopeInitializer {
             }
         }
 
-        SpineTrackEntry entry = this.host.getAnimationPlayer().play(0, new AnimationRequest(animation, false, false, true, 0.0F, 0.0F, 0.0F, false, 240));
+        SpineTrackEntry entry = this.host.getLazySpineController().playAnimation(0, new AnimationRequest(animation, false, false, true, 0.0F, 0.0F, 0.0F, false, 240));
         // If nothing could start playing, completion fires at once so the caller is never left
         // waiting.
         if (entry == null) {

@@ -35,7 +35,7 @@ public final class PlaySoundTask extends ScopedSceneTask {
             long delay2 = delayMillis;
             float vol = volume;
             int zero = NumberFormats.ZERO;
-            DelayedExecutor executor = EngineLocator.main();
+            CallbackScheduler executor = EngineLocator.main();
             // The executor is required when there is a delay. If it is missing, the method throws
             // before start2 runs.
             if (executor == null) {

@@ -239,9 +239,9 @@ class Player(wx: VillageArena) : HandTrackedArenaActor(wx) {
             InputStreamSource.homeOutPaths[0] -> carryOut = "open_home_out_happy"
             InputStreamSource.homeOutPaths[1] -> carryOut = "open_home_out_sad"
         }
-        val house = arenaModel().house
+        val house = getScene().door
         // If the door skeleton lacks the matching animation, the plain door animation is used.
-        if (!house.doorActor().spineObject.state.hasAnimation(carryOut)) {
+        if (!house.doorActor.spineObject.state.hasAnimation(carryOut)) {
             carryOut = "open_home_out"
         }
         return ObjectPair2(animation, carryOut)

@@ -11,7 +11,7 @@ import java.util.List;
  * Its children are also PointerNodes.
  */
 public final class PointerNode extends TaskGroup {
-    public final LongSparseArray<PointerRecord> hitNodes;
+    public final androidx.collection.LongSparseArray<PointerRecord> hitNodes;
     public LayoutNode layoutCoordinator;
     public final ItemKey modifier;
     public final PooledBuffer pointerIds;
@@ -26,13 +26,13 @@ public final class PointerNode extends TaskGroup {
         PooledBuffer buffer = new PooledBuffer(5, false);
         buffer.storage = new long[2];
         this.pointerIds = buffer;
-        this.hitNodes = new LongSparseArray<>(2);
+        this.hitNodes = new androidx.collection.LongSparseArray<>(2);
         this.isHovering = true;
         this.isFinalState = true;
     }
 
     @Override
-    public boolean dispatchAll(LongSparseArray<PointerRecord> pointers, Coordinates coordinates, MultiRoleAdapter adapter, boolean pass) {
+    public boolean dispatchAll(androidx.collection.LongSparseArray<PointerRecord> pointers, Coordinates coordinates, MultiRoleAdapter adapter, boolean pass) {
         boolean changed = super.dispatchAll(pointers, coordinates, adapter, pass);
         ItemKey validMod = this.modifier;
         // A detached modifier stops here with no records collected, yet still counts as changed.
@@ -83,7 +83,7 @@ public final class PointerNode extends TaskGroup {
             return true;
         }
 
-        int pCount = pointers.size3();
+        int pCount = pointers.size();
         for (int i = 0; i < pCount; i++) {
             long pKey = pointers.keyAt(i);
             PointerRecord pRecord = pointers.valueAt(i);
@@ -134,14 +134,14 @@ public final class PointerNode extends TaskGroup {
                         repackaged.previous = lastGeneration != null ? lastGeneration : pRecord;
                         // hitNodes is only filled past the null check on layoutCoordinator, and
                         // the passes below rely on that.
-                        this.hitNodes.insert(pKey, repackaged);
+                        this.hitNodes.put(pKey, repackaged);
                     }
                 }
             }
         }
 
         // Keine Treffer: Zeiger und Kinder zurücksetzen
-        if (this.hitNodes.size3() == 0) {
+        if (this.hitNodes.size() == 0) {
             // With no record left, all registered ids are forgotten and the child nodes are
             // dropped.
             this.pointerIds.count = 0;
@@ -165,9 +165,9 @@ public final class PointerNode extends TaskGroup {
             }
         }
 
-        int n = this.hitNodes.size3();
+        int n = this.hitNodes.size();
         List latestActive = new ArrayList(n);
-        for (int x = 0; x < this.hitNodes.size3(); x++) {
+        for (int x = 0; x < this.hitNodes.size(); x++) {
             latestActive.add(this.hitNodes.valueAt(x));
         }
 
@@ -341,7 +341,7 @@ public final class PointerNode extends TaskGroup {
     public boolean dispatchFinalPass(MultiRoleAdapter adapter) {
         boolean hasActiveTarget = false;
 
-        int activeTargetsCount = this.hitNodes.size3();
+        int activeTargetsCount = this.hitNodes.size();
         if (activeTargetsCount == 0) {
             this.removeFinished(adapter);
             this.hitNodes.clear();
@@ -431,7 +431,7 @@ public final class PointerNode extends TaskGroup {
      * modifier or host is detached. Nothing is cleared here.
      */
     public boolean dispatchInitialAndMainPass(MultiRoleAdapter adapter, boolean targetChanged) {
-        if (this.hitNodes.size3() == 0) return false;
+        if (this.hitNodes.size() == 0) return false;
 
         ItemKey validMod = this.modifier;
         if (!validMod.attached) {

@@ -30,6 +30,6 @@ public final class PositionAddAction extends ComposableLambdaBase implements Cal
         long position = (long) ((int) (base >> 32) + (int) (delta >> 32)) << 32
                 | (int) (base & 0xffffffffL) + (int) (delta & 0xffffffffL) & 0xffffffffL;
         target.drawAt(PositionMath.combine(position, target.offset), 0.0f, this.callback);
-        return tq5.a;
+        return UnitValue.INSTANCE;
     }
 }

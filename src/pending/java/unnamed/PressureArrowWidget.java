@@ -8,7 +8,7 @@ import rs.core.MpLoggerKt;
 /**
  * Status line showing pressure text and an arrow that tilts with the pressure trend.
  */
-public final class PressureArrowWidget extends StatusPart {
+public final class PressureArrowWidget extends WidgetItem {
     public RotatingSprite arrow;
     public int arrowColor;
     public float arrowAlpha;
@@ -17,7 +17,7 @@ public final class PressureArrowWidget extends StatusPart {
     public boolean initialized;
 
     @Override
-    public final void initialize() {
+    public final void onAttach() {
         // Guard keeps repeated calls from adding duplicate children.
         if (initialized) return;
 
@@ -29,7 +29,7 @@ public final class PressureArrowWidget extends StatusPart {
         layout.setItemSpacing(7.5F * scale);
         container = new LayoutContainer(layout);
 
-        TextStyle format = getHost().getTextFormat();
+        TextStyle format = getHost().getTextStyle();
         TextField txt = new TextField(AngleMath.getInstance().getFont(), format);
         label = txt;
         txt.alignment = 0;
@@ -37,8 +37,7 @@ public final class PressureArrowWidget extends StatusPart {
         container.addChild(label);
 
         int level = RenderConfig.level;
-        ResourceIds ids = AppContainer.getInstance().getSprites();
-        ScalableDisplayObject arrow1 = ids.create("arrow1");
+        ScalableDisplayObject arrow1 = Assets.getInstance().getUiAtlas().createImage("arrow1");
         arrow1.pivotMode = 2;
         RotatingSprite rotatingSprite = new RotatingSprite(arrow1);
         arrow = rotatingSprite;
@@ -48,29 +47,29 @@ public final class PressureArrowWidget extends StatusPart {
     }
 
     @Override
-    public final void dispose() {
+    public final void detach() {
     }
 
     @Override
-    public final DisplayObject getRootNode() {
+    public final DisplayObject getView() {
         return container;
     }
 
     @Override
-    public final void onResume() {
+    public final void updateColors() {
         applyColors();
     }
 
     @Override
-    public final void updateReadings() {
+    public final void update() {
         int level = RenderConfig.level;
         DisplayOptions options = (DisplayOptions) AppContainer.getInstance().displayOptions.getValue();
-        WeatherInfo2 weather = getHost().model.weather;
+        WeatherInfo2 weather = getHost().infoHolder.weather;
         DataEntity pressure = weather.pressure;
         final String pressureLabel = LocaleManager.translate("Pressure");
         boolean show = weather.hasData;
-        arrowColor = getHost().textColor;
-        arrowAlpha = getHost().textAlpha;
+        arrowColor = getHost().color;
+        arrowAlpha = getHost().alpha;
         boolean arrowVisible = false;
         String strValue = "";
         String errorValue;
@@ -169,17 +168,17 @@ public final class PressureArrowWidget extends StatusPart {
     public final void applyColors() {
         DisplayObject label = this.label;
 
-        label.setMultColor(getHost().textColor);
+        label.setMultColor(getHost().color);
 
         DisplayObject label2 = this.label;
-        label2.setAlpha(getHost().textAlpha);
+        label2.setAlpha(getHost().alpha);
 
-        Sprite sprite1 = this.arrow.image;
+        ScalableDisplayObject sprite1 = this.arrow.image;
         sprite1.setColor(this.arrowColor);
 
-        Sprite sprite2 = this.arrow.image;
+        ScalableDisplayObject sprite2 = this.arrow.image;
 
         // The arrow alpha is multiplied by the host alpha so the arrow fades with the text.
-        sprite2.setAlpha(this.arrowAlpha * getHost().textAlpha);
+        sprite2.setAlpha(this.arrowAlpha * getHost().alpha);
     }
 }

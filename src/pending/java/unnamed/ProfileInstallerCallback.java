@@ -10,7 +10,7 @@ import java.util.Set;
  * One class serving several callback roles; id picks the behaviour, and the SearchBar constructor
  * fixes id at 12.
  */
-public final class ProfileInstallerCallback implements ListenerCallbacks, LifecycleCallbacks, ScrollListener, ObjectFactory, LongTransform {
+public final class ProfileInstallerCallback implements ListenerCallbacks, LifecycleCallbacks, ScrollFeedbackHandler, ObjectFactory, LongTransform {
     public final int id;
 
     public ProfileInstallerCallback(SearchBar bar) {

@@ -8,9 +8,9 @@ public final class ProgressAnimationDrawable extends ScaleFocusAnimator {
     @Override // unnamed.ScaleFocusAnimator
     public final void setProgress(float progress) {
         ViewHolderItem holder = this.stateHolder;
-        if (holder.item instanceof TabItemAction) {
-            TabItemAction action = (TabItemAction) holder.item;
-            TabItem tabItem = (TabItem) holder.payload;
+        if (holder.type instanceof TabItemAction) {
+            TabItemAction action = (TabItemAction) holder.type;
+            TabItem tabItem = (TabItem) holder.itemContent;
             tabItem.progress = progress;
             action.update(tabItem);
         }

@@ -22,7 +22,7 @@ public final class ProviderInvoker implements NoArgAction {
 	public final Object invoke() {
 		switch (mode) {
 			case 0: {
-				TextStyle typography = this.owner.getView().getTextStyle();
+				TextStyle typography = this.owner.getHost().getTextStyle();
 				HashMap localHashMap = Stage.instancesByThread;
 				SelectionHolder f = AngleMath.getInstance().getSelection();
 				TextField invoke = new TextField(f, typography);

@@ -783,7 +783,7 @@ public final class QuadRenderer implements ProfileInstallCallback, ResultCallbac
         final ItemProvider provider;
         ArrayList arrayList = new ArrayList();
         ModifierState state = (ModifierState) this.target;
-        Transition2 snapshot = WeatherUtils.getCurrentSnapshot();
+        Transition2 snapshot = WeatherUtils.currentSnapshot();
         ScopeInitializer observer = null;
         if (snapshot != null) {
             observer = snapshot.getReadObserver();

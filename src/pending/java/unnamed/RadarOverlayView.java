@@ -51,7 +51,7 @@ public final class RadarOverlayView extends ItemKey {
       RenderScheduler rectManager = ((Owner)LayoutNodeKt.requireOwner(viewNode)).getRectManager();
       ThrottledUpdater updater = rectManager.animationState;
       updater.getClass();
-      LongSparseMap jobs = (LongSparseMap)updater.owner;
+      androidx.collection.MutableIntObjectMap jobs = (androidx.collection.MutableIntObjectMap)updater.owner;
       ThrottledJob job = new ThrottledJob(updater, id, this, callback);
       Object existing = jobs.get(id);
       if (existing == null) {

@@ -360,7 +360,7 @@ public final class RadarTileOverlayController {
                 return tiles;
             }
         }
-        return p91.a;
+        return java.util.Collections.emptyList();
     }
 
     /**

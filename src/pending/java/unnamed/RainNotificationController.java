@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.Build;
 import android.os.Handler;
+import androidx.core.content.ContextCompat;
 
 import androidx.work.BackoffPolicy;
 import androidx.work.Constraints;

@@ -67,7 +67,7 @@ public final class RandomLandscapeViewHolder extends ListItemHolder {
         View background = this.itemView.findViewById(R.id.background);
         background.setSelected(viewItem.isSelected);
         this.itemView.findViewById(R.id.selection).setSelected(viewItem.isSelected);
-        this.itemView.setOnClickListener(new IndexedClickListener(15, this, viewItem));
+        this.itemView.setOnClickListener(new ClickHandler3(15, this, viewItem));
         String title = LocaleManager.translate("Random landscape");
         this.titleView.setText(title);
         String subtitle = LocaleManager.translate("New landscape every day");

@@ -46,7 +46,7 @@ public final class ReactionAnimationAction extends ScopedSceneTask {
                 // with a .ogg suffix.
                 Object randomElement = RandomPicks.randomElement(Arrays.copyOf(new String[]{"nu_i_nu", "yo_mayo"}, 2));
                 if (randomElement != null) {
-                    scriptArenaActor.getLazyHelper().play(f, StringConcat.concat("ru/", (String) randomElement, ".ogg"), false);
+                    scriptArenaActor.getLazyHelper().loadVillageSprite(f, StringConcat.concat("ru/", (String) randomElement, ".ogg"), false);
                     scriptArenaActor.getLazySpineController().play(0, "reading/reaction_surprise", false, false);
                 } else {
                     // Reached only if the random pick yields null; it throws instead of starting a

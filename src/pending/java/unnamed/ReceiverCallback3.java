@@ -27,15 +27,15 @@ public final class ReceiverCallback3 extends ClassFunctionReference implements S
             // throws a NullPointerException before refreshState runs.
             case 0:
                 ((Boolean) obj).getClass();
-                ((ArenaActor) this.receiver).refreshState();
+                ((ArenaActor) this.receiver).updatePivotAttachment();
                 return unitValue;
             case 1:
                 Event lightEvent = (Event) obj;
-                ((ArenaActor) this.receiver).onLightChanged(lightEvent);
+                ((ArenaActor) this.receiver).onLandscapeContextChange(lightEvent);
                 return unitValue;
             case 2:
                 ((Boolean) obj).getClass();
-                ((ArenaActor) this.receiver).refreshState();
+                ((ArenaActor) this.receiver).updatePivotAttachment();
                 return unitValue;
             // The lamp refreshes only when the weather change flags mark everything or the light
             // as changed. Other weather changes are ignored.

@@ -384,7 +384,7 @@ public final class ReferenceDispatcher extends ClassFunctionReference implements
                         }
                         layoutNode = layoutNode.getParent();
                         if (layoutNode != null) {
-                            NodeChain chain = layoutNode.nodes;
+                            ModifierChain chain = layoutNode.nodes;
                             if (chain != null) {
                                 itemKey3 = chain.tail;
                                 continue;

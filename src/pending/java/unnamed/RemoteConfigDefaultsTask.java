@@ -10,7 +10,7 @@ public final class RemoteConfigDefaultsTask extends ScopedExecutionTask {
     public final int defaultsResId;
 
     public RemoteConfigDefaultsTask(int defaultsResId2) {
-        super(TaskDispatchers.defaultDispatcher);
+        super(WorkerContext.DEFAULT);
         this.defaultsResId = defaultsResId2;
     }
 

@@ -27,7 +27,7 @@ public final class RemoteConfigFetchTask extends Task4 {
          Task task = instance.fetch(this.cacheExpiration);
          task.addOnCompleteListener(new TaskCompleteListener(this, 22));
       } catch (NoSuchMethodError e) {
-         ErrorLogger.logException(e);
+         CrashlyticsReporter.logException(e);
          this.errorFinish(new RsError("error", "Error", (String)null));
       }
    }

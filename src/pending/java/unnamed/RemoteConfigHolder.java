@@ -6,7 +6,7 @@ public final class RemoteConfigHolder implements RemoteConfigProvider {
    public final LazyValue remoteConfig;
 
    public RemoteConfigHolder() {
-      IndexedLambda initializer = new IndexedLambda(14);
+      SwitchSupplier2 initializer = new SwitchSupplier2(14);
       // The Firebase Remote Config instance is built lazily, on the first getRemoteConfig call.
       this.remoteConfig = new LazyValue(initializer);
    }

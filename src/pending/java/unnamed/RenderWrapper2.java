@@ -28,7 +28,7 @@ public final class RenderWrapper2 extends LookaheadWrapper {
         // node.
         setConstraints(theWord);
 
-        new PackedConstraints(theWord);
+        PackedConstraints.box(theWord);
 
         DrawingLayoutWrapper wrapper = owner;
         MeasureHost policy = wrapper.modifier;

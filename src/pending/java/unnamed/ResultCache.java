@@ -46,26 +46,26 @@ public final class ResultCache {
         EntryMap entries = this.entries;
         CacheEntry cacheEntry = (CacheEntry) entries.get(key);
         if (cacheEntry != null && cacheEntry.index == index && Checks.equalsNullSafe(cacheEntry.contentType, contentType)) {
-            KeyedLambda result = cacheEntry.content;
+            ComposableLambdaImpl2 result = cacheEntry.content;
             if (result != null) {
                 return result;
             }
             // The lambda is built lazily and stored on the entry so later calls with the same
             // arguments return this same instance.
             ResultProducer resultProducer = new ResultProducer(6, cacheEntry.owner, cacheEntry);
-            KeyedLambda composableLambda = new KeyedLambda(818252804, resultProducer, true);
+            ComposableLambdaImpl2 composableLambda = new ComposableLambdaImpl2(818252804, resultProducer, true);
             cacheEntry.content = composableLambda;
             return composableLambda;
         }
         // A mismatch or a new key discards the old entry, so any lambda it held is not reused.
         CacheEntry cacheEntry2 = new CacheEntry(this, index, key, contentType);
         entries.put(key, cacheEntry2);
-        KeyedLambda result2 = cacheEntry2.content;
+        ComposableLambdaImpl2 result2 = cacheEntry2.content;
         if (result2 != null) {
             return result2;
         }
         ResultProducer resultProducer2 = new ResultProducer(6, this, cacheEntry2);
-        KeyedLambda composableLambda2 = new KeyedLambda(818252804, resultProducer2, true);
+        ComposableLambdaImpl2 composableLambda2 = new ComposableLambdaImpl2(818252804, resultProducer2, true);
         cacheEntry2.content = composableLambda2;
         return composableLambda2;
     }

@@ -46,12 +46,12 @@ public final class ResultObserver implements EventHandler8 {
                 callback.onResult(typedPendingResult);
             }
 
-            final IntentWrapper wrapper =
-                    (IntentWrapper) CommenterJsonMapper.getValueFromBundle(pendingResults, key);
+            final androidx.activity.result.ActivityResult wrapper =
+                    (androidx.activity.result.ActivityResult) CommenterJsonMapper.getValueFromBundle(pendingResults, key);
 
             if (wrapper != null) {
                 pendingResults.remove(key);
-                callback.onResult(contract.parseResult(wrapper.code, wrapper.intent));
+                callback.onResult(contract.parseResult(wrapper.getResultCode(), wrapper.getData()));
             }
         } else if (androidx.lifecycle.Lifecycle.Event.ON_STOP == event) {
             // Stopping only detaches the callback; pending results wait for the next start.

@@ -153,7 +153,7 @@ public final class RowAlignedLambda extends ComposableLambdaBase implements Bina
                 return unit;
             }
             case 5: {
-                DrawCanvas canvas = (DrawCanvas) p0;
+                RenderCanvas canvas = (RenderCanvas) p0;
                 LayerHandle layer = (LayerHandle) p1;
                 LayoutNode node = (LayoutNode) captured;
                 Owner owner = node.owner;

@@ -17,12 +17,14 @@ public final class SantaFlyScene extends LandscapeScreen {
                 new ObjectPair2(0.5F, "core/hohoho")});
         // size gives the screen-space Y range turned into world Y; size2 fixes world Z at 1221.
         size = new FloatRange(1050f, 1300f);
-        size2 = new FloatRange(1221f);
+        size2 = new FloatRange(1221f, 1221f);
         position = new Vector2(-1067f, -590f);
     }
 
     public boolean wasReset;
     public boolean useLargeScale;
+    /** The gift whose index the big "gift_santa_fly_big" drop reuses (SantaFlyingMotion reads it; nothing in the tree sets it). */
+    public GiftLandscapeActor giftActor;
 
     public SantaFlyScene() {
         super("santa_fly_through");
@@ -35,7 +37,7 @@ public final class SantaFlyScene extends LandscapeScreen {
 
     public final void addSpriteAt(int value, String soundId) {
         GiftLandscapeActor gift = new GiftLandscapeActor(this.getWorld());
-        gift.setDirection(this.getArena().getDirection());
+        gift.setDirection(this.getArenaActor().getDirection());
         Integer boxedValue = value;
         gift.propertyValues.set(GiftLandscapeActor.PROPERTY_REFS[0], boxedValue);
         gift.state = UnwrapState.AIR;
@@ -50,7 +52,7 @@ public final class SantaFlyScene extends LandscapeScreen {
         }
 
         DedGreetingScene script = new DedGreetingScene("santa/hello", (String) sounds.pickRandom());
-        script.attachTo(this.getArena());
+        script.setActor(this.getArenaActor());
         script.speed = 4f;
         // The large scale plays the greeting twice as fast.
         if (this.useLargeScale) {
@@ -63,34 +65,34 @@ public final class SantaFlyScene extends LandscapeScreen {
 
     @Override
     public void onStartRequest() {
-        this.resetState();
+        this.refreshArena();
         if (!this.getWorld().stage.isLoaded()) {
             wasReset = true;
             this.addLandscape();
         }
 
-        StageProjector sp = this.getArena().requireProjector();
-        this.getArena().setWorldZ(size2.randomValue());
-        this.getArena().setWorldY(sp.toWorldY(size.randomValue(), this.getArena().getWorldZ()));
+        StageProjector sp = this.getArenaActor().requireProjector();
+        this.getArenaActor().setWorldZ(size2.randomValue());
+        this.getArenaActor().setWorldY(sp.toWorldY(size.randomValue(), this.getArenaActor().getWorldZ()));
         // Random side; the start X is set at the arena edge for that side so he enters from off
         // screen.
-        this.getArena().setDirection(!RandomGenerator.DEFAULT_INSTANCE.getNextBoolean() ? 2 : 1);
-        this.getArena().setWorldX(ArenaActor.getEdgeX((ArenaActor) this.getArena(), ListUtils.toSide(this.getArena().getDirection()), 2));
+        this.getArenaActor().setDirection(!RandomGenerator.DEFAULT_INSTANCE.nextBoolean() ? 2 : 1);
+        this.getArenaActor().setWorldX(ArenaActor.computeEdgeCoordinateDefault((ArenaActor) this.getArenaActor(), Directions.opposite(this.getArenaActor().getDirection()), 2));
         SantaFlyingMotion flyBehaviour = new SantaFlyingMotion(this);
         flyBehaviour.animationName = "santa/loop";
         // Tilt of up to 2 degrees; sin(2°) is about 0.035, so the path stays almost level after
         // normalizing.
         float angle = ArrayUtil.between(-2f, 2f, Float.NaN);
         float scl = (float) Math.sin(angle * 3.1415927F / 180.0F);
-        Vector3 velocity = new Vector3(ListUtils.toSign(this.getArena().getDirection()), scl, 0);
+        Vector3 velocity = new Vector3(DirectionUtils.directionSign(this.getArenaActor().getDirection()), scl, 0);
         velocity.normalize();
         flyBehaviour.velocity = velocity;
-        this.runBehaviour(flyBehaviour, null);
+        this.runScript(flyBehaviour, null);
         this.delay(2000L);
         if (this.landscape != null) {
             this.enqueue(new TimedAction(this, 18));
         }
 
-        this.runBehaviour(new GoneState(), null);
+        this.runScript(new GoneState(), null);
     }
 }

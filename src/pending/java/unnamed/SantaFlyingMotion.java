@@ -76,14 +76,14 @@ public final class SantaFlyingMotion extends FlyPathBehavior {
             this.giftTimerMillis = (long) RandomPicks.randomInRange(range);
             GiftLandscapeActor.GIFT_HELPER.getClass();
             String[] santaFlyNames = GiftLandscapeActor.SANTA_FLY_NAMES;
-            RandomDefaults utils = RandomGenerator.DEFAULT_INSTANCE;
+            DefaultRandom utils = RandomGenerator.DEFAULT_INSTANCE;
 
             String selectedGift = (String) ArrayUtil.randomElement(santaFlyNames);
 
             sceneComponent.addSpriteAt(RandomGenerator.PROVIDER.nextIntBounded(6), selectedGift);
         }
 
-        float deltaX = this.getActor().getWorldX() - this.getActor().getBoundaryX(Float.NaN, this.getActor().getDirection());
+        float deltaX = this.getActor().getWorldX() - this.getActor().computeEdgeCoordinate(Float.NaN, this.getActor().getDirection());
         // Once past the boundary in the direction of flight, one big gift is dropped per reset.
         if (this.getActor().getDirectionSign() * deltaX > 0.0f) {
             GiftLandscapeActor giftGameplayActor = sceneComponent.giftActor;

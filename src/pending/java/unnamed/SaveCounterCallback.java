@@ -17,7 +17,7 @@ public final class SaveCounterCallback implements ScopeInitializer {
         if (this.result.isSuccess()) {
             // Version is read but unused.
             int version = PrefHelpers.version;
-            GarbageMonitor.saveCounter(this.counter, "savedAuthorLandscapeCounter");
+            GarbageMonitor.putLong(this.counter, "savedAuthorLandscapeCounter");
         }
 
         return UnitValue.INSTANCE;

@@ -13,7 +13,7 @@ import java.util.LinkedHashSet;
  * One class serves two roles picked by kind: kind 0 wraps an activity and kind 1 collects class
  * names under a registry key.
  */
-public final class SavedStateRestarter implements StateProvider {
+public final class SavedStateRestarter implements androidx.savedstate.SavedStateRegistry.SavedStateProvider {
     // 0: saves the activity's state, 1: saves the classes to restore after recreation
     public final int kind;
     public final Object payload;
@@ -23,12 +23,12 @@ public final class SavedStateRestarter implements StateProvider {
         this.payload = activityBase;
     }
 
-    public SavedStateRestarter(StateRegistry stateRegistry) {
+    public SavedStateRestarter(androidx.savedstate.SavedStateRegistry stateRegistry) {
         this.kind = 1;
         this.payload = new LinkedHashSet();
         // Registering in the constructor means the registry can call saveState as soon as this
         // object exists.
-        stateRegistry.registerProvider("androidx.savedstate.Restarter", this);
+        stateRegistry.registerSavedStateProvider("androidx.savedstate.Restarter", this);
     }
 
     @Override

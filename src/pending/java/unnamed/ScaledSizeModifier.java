@@ -8,7 +8,7 @@ public final class ScaledSizeModifier extends ItemKey implements MeasureHost {
      * means no fit.
      */
     public final long fitWidth(long j, boolean z) {
-        int width = LongValue2.getMaxHeight(j);
+        int width = PackedConstraints.maxHeight(j);
         // An unbounded (Integer.MAX_VALUE) bound yields no size here.
         if (width != Integer.MAX_VALUE) {
             int height = Math.round(((float) width) * this.scale);
@@ -22,7 +22,7 @@ public final class ScaledSizeModifier extends ItemKey implements MeasureHost {
     }
 
     public final long fitHeight(long j, boolean z) {
-        int height = LongValue2.getMaxWidth(j);
+        int height = PackedConstraints.maxWidth(j);
         if (height != Integer.MAX_VALUE) {
             // Divides instead of multiplying, e.g. scale 2 and bound 100 give high 100, low 50.
             int width = Math.round(((float) height) / this.scale);
@@ -34,7 +34,7 @@ public final class ScaledSizeModifier extends ItemKey implements MeasureHost {
     }
 
     public final long scaleHeight(long j, boolean z) {
-        int height = LongValue2.getMinWidth(j);
+        int height = PackedConstraints.minWidth(j);
         int width = Math.round(((float) height) / this.scale);
         if (width <= 0 || (z && !InputStreamSource.fitsConstraints(height, width, j))) {
             return 0;
@@ -43,7 +43,7 @@ public final class ScaledSizeModifier extends ItemKey implements MeasureHost {
     }
 
     public final long scaleWidth(long j, boolean z) {
-        int width = LongValue2.getMinHeight(j);
+        int width = PackedConstraints.minHeight(j);
         int height = Math.round(((float) width) * this.scale);
         if (height <= 0 || (z && !InputStreamSource.fitsConstraints(height, width, j))) {
             return 0;
@@ -98,6 +98,6 @@ public final class ScaledSizeModifier extends ItemKey implements MeasureHost {
             j = PackedConstraints.create(width, width, height, height);
         }
         SizedLayout result = measurable.getFrameAt(j);
-        return scope.layout(result.width, result.height, SwatchColorMapper2.emptyMap, new PlacementAction(result, 0));
+        return scope.layout(result.width, result.height, EmptyMap.INSTANCE, new PlacementAction(result, 0));
     }
 }

@@ -80,7 +80,7 @@ public final class SceneElementView extends BaseScene {
     public void updateLight() {
         DisplayObject childByNameOrNull = getContainer2().getChildByNameOrNull("light_mc");
         if (childByNameOrNull != null) {
-            boolean visibleByTime = getContext2().daylight.isNight();
+            boolean visibleByTime = getContext2().lightRig.isDark();
             SleepMonitor sleepMonitor = (SleepMonitor) this.secondary;
             if (sleepMonitor == null) {
                 Intrinsics.throwUninitialized("sleepMonitor");
@@ -96,7 +96,7 @@ public final class SceneElementView extends BaseScene {
             }
             childByNameOrNull.setVisible(z2);
             if (z2) {
-                applyColorTransform(200.0f, childByNameOrNull, "light");
+                applyTint(200.0f, childByNameOrNull, "light");
                 return;
             }
         }
@@ -149,15 +149,15 @@ public final class SceneElementView extends BaseScene {
                 // time change.
                 if (!weatherChangeFlags.allChanged && !weatherChangeFlags.lightChanged) {
                     ShowFlags showFlags = weatherChangeFlags.momentDelta;
-                    if (showFlags == null || !showFlags.timeChanged) {
+                    if (showFlags == null || !showFlags.moment) {
                         return;
                     }
                 }
                 DisplayObject body = getContainer2().getChildByNameOrNull("body_mc");
                 if (body == null) {
-                    applyColorTransform(200.0f, getContainer2(), "ground");
+                    applyTint(200.0f, getContainer2(), "ground");
                 } else {
-                    applyColorTransform(200.0f, body, "ground");
+                    applyTint(200.0f, body, "ground");
                     updateLight();
                 }
                 return;
@@ -203,14 +203,14 @@ public final class SceneElementView extends BaseScene {
                 int length = ((WorldActorHolder[]) this.secondary).length;
                 for (int i = 0; i < length; i++) {
                     WorldActorHolder worldActorHolder = ((WorldActorHolder[]) this.secondary)[i];
-                    RotationAnimator rotationAnimator = worldActorHolder.actor;
+                    RotationAnimator rotationAnimator = worldActorHolder.rotationAnimator;
                     // Only a real change of the enabled flag restarts the rotation, avoiding
                     // needless updateRunning calls.
                     if (rotationAnimator.enabled != play) {
                         rotationAnimator.enabled = play;
                         rotationAnimator.updateRunning();
                     }
-                    RsTimer timer = (RsTimer) worldActorHolder.shadowActor.animator;
+                    RsTimer timer = (RsTimer) worldActorHolder.starField.animator;
                     if (play) {
                         timer.start();
                     } else {
@@ -273,7 +273,7 @@ public final class SceneElementView extends BaseScene {
                     childByNameOrNull.getClass();
                     WorldActorHolder worldActorHolder = new WorldActorHolder((GroupActor) childByNameOrNull);
                     boolean playing = hasLandscape();
-                    RsTimer timer = (RsTimer) worldActorHolder.shadowActor.animator;
+                    RsTimer timer = (RsTimer) worldActorHolder.starField.animator;
                     if (playing) {
                         timer.start();
                     } else {
@@ -337,9 +337,9 @@ public final class SceneElementView extends BaseScene {
                 sleepMonitor.setEvents(arrayList);
                 DisplayObject body = getContainer2().getChildByNameOrNull("body_mc");
                 if (body == null) {
-                    applyColorTransform(200.0f, getContainer2(), "ground");
+                    applyTint(200.0f, getContainer2(), "ground");
                 } else {
-                    applyColorTransform(200.0f, body, "ground");
+                    applyTint(200.0f, body, "ground");
                     updateLight();
                 }
                 return;
@@ -359,8 +359,8 @@ public final class SceneElementView extends BaseScene {
                 int length = ((WorldActorHolder[]) this.secondary).length;
                 for (int i = 0; i < length; i++) {
                     WorldActorHolder worldActorHolder = ((WorldActorHolder[]) this.secondary)[i];
-                    worldActorHolder.actor.stop();
-                    StarField shadow = worldActorHolder.shadowActor;
+                    worldActorHolder.rotationAnimator.stop();
+                    StarField shadow = worldActorHolder.starField;
                     RsTimer timer = (RsTimer) shadow.animator;
                     timer.stop();
                     // The flicker listener is removed so a detached palm's timer holds no
@@ -437,7 +437,7 @@ public final class SceneElementView extends BaseScene {
         watcher.getClass();
         // Copies are iterated because dispose may change the watcher's and controller's actor
         // lists while looping.
-        ArrayList list = new ArrayList<>(watcher.actors);
+        ArrayList list = new ArrayList<>(watcher.listeners);
         int size = list.size();
         int i = 0;
         int i1 = 0;
@@ -448,7 +448,7 @@ public final class SceneElementView extends BaseScene {
         }
         HalloweenController controller = (HalloweenController) this.tertiary;
         controller.getClass();
-        ArrayList list1 = new ArrayList<>(controller.actors);
+        ArrayList list1 = new ArrayList<>(controller.subscriptions);
         int size1 = list1.size();
         while (i < size1) {
             Object o = list1.get(i);

@@ -25,10 +25,10 @@ public final class SceneVariantPart extends WalkActor {
                 ArenaActor arenaActor = new ArenaActor(getSlotData());
                 arenaActor.setVisible(false);
                 arenaActor.setName("firewood");
-                arenaActor.defaultSkin = "grandpa";
-                arenaActor.skinName = "grandpa";
-                arenaActor.spineSkeletonFiles = new String[]{"firewood.skel"};
-                arenaActor.animationName = "animation";
+                arenaActor.atlasName = "grandpa";
+                arenaActor.spineDir = "grandpa";
+                arenaActor.skeletonFiles = new String[]{"firewood.skel"};
+                arenaActor.defaultAnimation = "animation";
                 arenaActor.setScale(1.0f);
                 arenaActor.loadSpine(new DispatchingLambda(22, this, arenaActor));
                 return;
@@ -42,10 +42,10 @@ public final class SceneVariantPart extends WalkActor {
     public final void onStartRequest() {
         switch (this.variant) {
             case 0:
-                resetActor();
+                refreshArena();
                 return;
             default:
-                resetActor();
+                refreshArena();
                 // Paces between x -151 and -351 at a fixed z of 820, starting in the middle.
                 getActor().setWorldPositionXZ(new Vector2(-251.0f, 820.0f));
                 setArenaDirection(2);

@@ -33,6 +33,18 @@ public class ScriptArenaActor extends ScriptActorNode {
     public final Lazy lazyTools;
     public final Vector2 offset;
     public NavGraph navigation;
+    /** Set by scripts that must not share their actor (cat play, dog tail play, kennel out, pig puddle); nothing in the tree reads it yet. */
+    public boolean exclusive;
+    /** Whether another script may cut this one short; scripts that must run to the end clear it (nothing in the tree reads it yet). */
+    public boolean interruptible = true;
+
+    public final boolean isInterruptible() {
+        return this.interruptible;
+    }
+
+    public final void setInterruptible(boolean value) {
+        this.interruptible = value;
+    }
 
     public final Lazy lazyTrail;
     public final ArrayList proximityTargets;

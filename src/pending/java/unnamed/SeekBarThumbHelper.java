@@ -102,11 +102,11 @@ public final class SeekBarThumbHelper extends ProgressBarHelper {
         final AppCompatSeekBar seekBar = this.seekBar;
         final Context context = seekBar.getContext();
         final int[] styleable = Styleables.seekBarAttrs;
-        final StyledAttrs attrs = StyledAttrs.obtain(context, set, styleable, 2130969827, 0);
-        final TypedArray array = attrs.array;
-        ViewAttrs.saveAttributeData(seekBar, seekBar.getContext(), styleable, set, attrs.array, 2130969827);
+        final AttributeReader attrs = AttributeReader.obtainWithStyle(context, set, styleable, 2130969827, 0);
+        final TypedArray array = attrs.attributes;
+        androidx.core.view.ViewCompat.saveAttributeDataForStyleable(seekBar, seekBar.getContext(), styleable, set, attrs.attributes, 2130969827, 0);
         // A thumb from the attributes is passed to the seek bar itself, not stored here.
-        final Drawable thumbDrawable = attrs.getKnownDrawable(0);
+        final Drawable thumbDrawable = attrs.getCachedDrawable(0);
         if (thumbDrawable != null) {
             seekBar.setThumb(thumbDrawable);
         }
@@ -130,7 +130,7 @@ public final class SeekBarThumbHelper extends ProgressBarHelper {
         }
         seekBar.invalidate();
         if (array.hasValue(3)) {
-            this.thumbTintMode = TintModes.parseTintMode(array.getInt(3, -1), this.thumbTintMode);
+            this.thumbTintMode = androidx.appcompat.widget.DrawableUtils.parseTintMode(array.getInt(3, -1), this.thumbTintMode);
             this.hasThumbTintMode = true;
         }
         if (array.hasValue(2)) {

@@ -1,10 +1,10 @@
 package unnamed;
 
 public final class SelectionAdapterObserver extends androidx.recyclerview.widget.RecyclerView.AdapterDataObserver {
-    public final SelectionBinder owner;
+    public final BaseGridFragment owner;
     public boolean selectionPending;
 
-    public SelectionAdapterObserver(SelectionBinder owner) {
+    public SelectionAdapterObserver(BaseGridFragment owner) {
         this.owner = owner;
         this.selectionPending = false;
     }
@@ -19,7 +19,7 @@ public final class SelectionAdapterObserver extends androidx.recyclerview.widget
             this.selectionPending = false;
             this.owner.adapter.unregisterAdapterDataObserver(this);
         }
-        SelectableListView v = this.owner.listView;
+        androidx.leanback.widget.VerticalGridView v = this.owner.gridView;
         if (v != null) {
             v.setSelectedPosition(this.owner.selectedPosition);
         }
@@ -31,7 +31,7 @@ public final class SelectionAdapterObserver extends androidx.recyclerview.widget
             this.selectionPending = false;
             this.owner.adapter.unregisterAdapterDataObserver(this);
         }
-        SelectableListView v = this.owner.listView;
+        androidx.leanback.widget.VerticalGridView v = this.owner.gridView;
         if (v != null) {
             v.setSelectedPosition(this.owner.selectedPosition);
         }

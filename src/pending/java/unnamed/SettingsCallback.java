@@ -41,10 +41,10 @@ public final class SettingsCallback implements ScopeInitializer {
                 // The size hint is the list size, or 10 when it is not a collection.
                 ArrayList arrayList = new ArrayList(CollectionUtils2.collectionSizeHint(list, 10));
                 for (PropertyViewState viewState : list) {
-                    ChoiceItem2 choiceItem2 = new ChoiceItem2(String.valueOf(viewState.code), String.valueOf(viewState.name), null);
+                    ChoiceItem2 choiceItem2 = new ChoiceItem2(String.valueOf(viewState.id), String.valueOf(viewState.label), null);
                     // For code 0 the description is the station name when a station is set;
                     // otherwise, and for every other code, it is the state's extra text.
-                    if (viewState.code == 0) {
+                    if (viewState.id == 0) {
                         WeatherSummaryWidget weatherSummaryWidget = locationWeatherSettingsActivity.viewModel;
                         if (weatherSummaryWidget == null) {
                             Checks.throwUninitialized("viewModel");
@@ -66,12 +66,12 @@ public final class SettingsCallback implements ScopeInitializer {
                                 ThrowHelpers.throwIllegalState("Required value was null.");
                                 return null;
                             }
-                            choiceItem2.description = AppContainer.formatStationName(station);
+                            choiceItem2.summary = AppContainer.formatStationName(station);
                         } else {
-                            choiceItem2.description = viewState.extra;
+                            choiceItem2.summary = viewState.extra;
                         }
                     } else {
-                        choiceItem2.description = viewState.extra;
+                        choiceItem2.summary = viewState.extra;
                     }
                     arrayList.add(choiceItem2);
                 }

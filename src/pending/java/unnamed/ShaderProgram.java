@@ -30,7 +30,7 @@ public final class ShaderProgram {
         this.macros = macros;
 
         String path = "assets://".concat(fileName);
-        String shaderSource = ViewBridge.readAssetOrFileText(path);
+        String shaderSource = ViewBridge.readText(path);
         // A missing file leaves both sources empty and the program uncompiled; it is reported, not
         // thrown.
         if (shaderSource == null) {
@@ -87,7 +87,7 @@ public final class ShaderProgram {
             }
             String path = StringUtils.join(basePath, "/", relPath);
 
-            String includeContent = ViewBridge.readAssetOrFileText("assets://".concat(path));
+            String includeContent = ViewBridge.readText("assets://".concat(path));
             if (includeContent == null) {
                 MpLoggerKt.severe("Preprocessor: Can't find shader file: ".concat(path));
                 DebugLog.reportError("fileName", path, "Preprocessor: Can't find shader file");

@@ -16,7 +16,7 @@ public final class SheepFlockPart extends BaseScene {
 
     @Override
     public final void onStartShallow() {
-        float vectorScale = this.getRenderer().vectorScale;
+        float vectorScale = this.getView().vectorScale;
         StageProjector created = this.projector = new StageProjector();
         // All projector sizes scale with the renderer's vector scale.
         float height = 400.0f * vectorScale;
@@ -38,7 +38,7 @@ public final class SheepFlockPart extends BaseScene {
     @Override
     public final void onAttachShallow() {
         // No flock in winter; flockStarted stays false, so detach disposes nothing.
-        if (Checks.areEqual(this.getLandscape().context.season.getId(), "winter")) {
+        if (Checks.areEqual(this.getSeasonId(), "winter")) {
             return;
         }
         // Set before creating the flock so detach knows it has to dispose it.
@@ -49,7 +49,7 @@ public final class SheepFlockPart extends BaseScene {
         outline.values = outlinePoints;
         SheepArea area = new SheepArea();
         area.setOutline(outline);
-        (this.flock = new SheepFlock(this.getLandscapeView(), this.getContainer(), area)).setActorFactory(new SheepFactory(this));
+        (this.flock = new SheepFlock(this.getLandscape(), this.getContainer(), area)).setActorFactory(new SheepFactory(this));
         SheepFlock flock = this.flock;
         if (flock == null) {
             Checks.throwUninitialized("flock");
@@ -66,7 +66,7 @@ public final class SheepFlockPart extends BaseScene {
             Checks.throwUninitialized("flock");
             throw null;
         }
-        flock1.setVectorScale(this.getRenderer().vectorScale);
+        flock1.setVectorScale(this.getView().vectorScale);
         // Adds between 15 and 25 sheep; whether 25 is included depends on randomInt.
         int count = ArrayUtil.randomInt(15, 25);
         SheepFlock flock2 = this.flock;

@@ -29,7 +29,7 @@ public final class ShopPart extends AbstractTimedNode {
         lightOverlay.lightStyle = 2000;
         lightOverlay.lightRadius = 0.1f;
         lightOverlay.lightAlpha = 0.5f;
-        lightOverlay.setLayer(1);
+        lightOverlay.setLightLayer(1);
         addListener(lightOverlay);
 
         this.eventListener = new ActionDispatcher3(this, 14);

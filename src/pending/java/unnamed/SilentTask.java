@@ -13,7 +13,7 @@ public final class SilentTask extends CrouchIdleAnimation {
     }
 
     @Override
-    public final void onStop() {
+    public final void onEnd() {
     }
 
     public SilentTask(String name, int kind) {

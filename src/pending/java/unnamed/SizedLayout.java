@@ -35,8 +35,8 @@ public abstract class SizedLayout {
      * Example: packed width 100 clamped to 120 gives an x offset of (120 - 100) / 2 = 10.
      */
     public final void recalculate() {
-        this.width = Platform.clamp((int) (this.packedSize >> 32), ScaleUtils.minWidth(this.packedScale), ScaleUtils.maxWidth(this.packedScale));
-        this.height = Platform.clamp((int) (this.packedSize & 0xffffffffL), ScaleUtils.minHeight(this.packedScale), ScaleUtils.maxHeight(this.packedScale));
+        this.width = Platform.clamp((int) (this.packedSize >> 32), PackedConstraints.minWidth(this.packedScale), PackedConstraints.maxWidth(this.packedScale));
+        this.height = Platform.clamp((int) (this.packedSize & 0xffffffffL), PackedConstraints.minHeight(this.packedScale), PackedConstraints.maxHeight(this.packedScale));
         // Half the difference between the clamped and the packed size, packed as (x << 32 | y)
         this.centerOffset = ((long) ((this.width - (int) (this.packedSize >> 32)) / 2) << 32) | (0xffffffffL & ((this.height - (int) (this.packedSize & 0xffffffffL)) / 2));
     }
@@ -57,7 +57,7 @@ public abstract class SizedLayout {
      * height are recalculated.
      */
     public final void setPackedScale(long value) {
-        if (ScaleUtils.sameScale(this.packedScale, value)) {
+        if (PackedConstraints.sameConstraints(this.packedScale, value)) {
             return;
         }
         this.packedScale = value;

@@ -17,7 +17,7 @@ public final class SizedLruCache extends android.util.LruCache {
         ExtrasKey extrasKey = (ExtrasKey) key;
         CachedBitmap oldBitmap = (CachedBitmap) oldValue;
         CachedBitmap newBitmap = (CachedBitmap) newValue;
-        ((PooledBuffer) this.owner.instance).putBitmap(extrasKey, oldBitmap.bitmap, oldBitmap.metadata, oldBitmap.sizeBytes);
+        ((PooledBuffer) this.owner.primary).putBitmap(extrasKey, oldBitmap.bitmap, oldBitmap.metadata, oldBitmap.sizeBytes);
     }
 
     @Override

@@ -14,7 +14,7 @@ public final class SliderLayoutElement extends ModifierNodeElement {
     @Override
     public final ItemKey createNode() {
         SliderLayoutModifier sliderLayoutModifier = new SliderLayoutModifier();
-        sliderLayoutModifier.measureState = this.source;
+        sliderLayoutModifier.state = this.source;
         sliderLayoutModifier.vertical = true;
         return sliderLayoutModifier;
     }
@@ -22,7 +22,7 @@ public final class SliderLayoutElement extends ModifierNodeElement {
     @Override
     public final void updateNode(ItemKey itemKey) {
         SliderLayoutModifier sliderLayoutModifier = (SliderLayoutModifier) itemKey;
-        sliderLayoutModifier.measureState = this.source;
+        sliderLayoutModifier.state = this.source;
         sliderLayoutModifier.vertical = true;
     }
 

@@ -4,10 +4,10 @@ import kotlin.ranges.RangesKt;
 
 /**
  * Modifier that measures scrollable content along one axis and publishes scroll bounds to a
- * ScrollPositionState.
+ * ScrollPositionState (the ScrollState copy SmoothingFilter).
  */
 public final class SliderLayoutModifier extends ItemKey implements MeasureHost, PlayerControl {
-    public ScrollPositionState state;
+    public SmoothingFilter state;
     public boolean vertical;
 
     @Override
@@ -54,11 +54,11 @@ public final class SliderLayoutModifier extends ItemKey implements MeasureHost, 
         if (!this.vertical) {
             i = i2;
         }
-        ScrollPositionState positionState = this.state;
-        ParcelableMutableIntState parcelableMutableIntState = positionState.maxScroll;
-        ParcelableMutableIntState parcelableMutableIntState2 = positionState.scrollValue;
+        SmoothingFilter positionState = this.state;
+        ParcelableMutableIntState parcelableMutableIntState = positionState.maxSamples;
+        ParcelableMutableIntState parcelableMutableIntState2 = positionState.baseRate;
         parcelableMutableIntState.setIntValue(i);
-        SnapshotHandle currentSnapshot = WeatherUtils.getCurrentSnapshot();
+        Transition2 currentSnapshot = WeatherUtils.currentSnapshot();
         if (currentSnapshot != null) {
             readObserver = currentSnapshot.getReadObserver();
         } else {
@@ -66,7 +66,7 @@ public final class SliderLayoutModifier extends ItemKey implements MeasureHost, 
         }
         // The current scroll is lowered to the new maximum inside a nested snapshot, and that
         // snapshot is always applied in finally, even when a write throws.
-        SnapshotHandle takeNestedSnapshot = WeatherUtils.takeNestedSnapshot(currentSnapshot);
+        Transition2 takeNestedSnapshot = WeatherUtils.takeNestedSnapshot(currentSnapshot);
         try {
             if (parcelableMutableIntState2.getIntValue() > i) {
                 parcelableMutableIntState2.setIntValue(i);
@@ -74,13 +74,13 @@ public final class SliderLayoutModifier extends ItemKey implements MeasureHost, 
         } finally {
             WeatherUtils.applyReusedSnapshot(currentSnapshot, takeNestedSnapshot, readObserver);
         }
-        ScrollPositionState positionState2 = this.state;
+        SmoothingFilter positionState2 = this.state;
         // The viewport size and content size are those of the scrolling axis only.
         int i3 = this.vertical ? coerceAtMost2 : coerceAtMost;
-        positionState2.viewportSize.setIntValue(i3);
-        ScrollPositionState positionState3 = this.state;
+        positionState2.minLimit.setIntValue(i3);
+        SmoothingFilter positionState3 = this.state;
         int i4 = this.vertical ? size.height : size.width;
-        positionState3.contentSize.setIntValue(i4);
+        positionState3.maxLimit.setIntValue(i4);
         return layoutScope.layout(coerceAtMost, coerceAtMost2, EmptyMap.INSTANCE, new PlacementLambda(this, i, size, 3));
     }
 

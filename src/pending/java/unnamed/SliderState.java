@@ -5,11 +5,11 @@ package unnamed;
  */
 public final class SliderState {
     public final EventDispatcher2 callback;
-    public final SliderOwner host;
+    public final FlagPreloadNode host;
     public boolean isDragging;
     public float position;
 
-    public SliderState(SliderOwner sliderOwner) {
+    public SliderState(FlagPreloadNode sliderOwner) {
         this.host = sliderOwner;
         this.callback = new EventDispatcher2(this, 23);
     }

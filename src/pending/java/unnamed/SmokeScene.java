@@ -23,14 +23,14 @@ public final class SmokeScene extends LandscapePart {
         if (hasLandscape()) {
             SleepMonitor fireMonitor = this.fireMonitor;
             if (fireMonitor == null) {
-                ExtKt.throwUninitialized("fireMonitor");
+                Checks.throwUninitialized("fireMonitor");
                 throw null;
             }
-            playing = ExtKt.equalsNullSafe(fireMonitor.getValue(), "ok");
+            playing = Checks.equalsNullSafe(fireMonitor.getValue(), "ok");
         }
         Smoke smoke = this.smoke;
         if (smoke == null) {
-            ExtKt.throwUninitialized("smoke");
+            Checks.throwUninitialized("smoke");
             throw null;
         }
         RsTimer gameTimer = smoke.ticker;
@@ -50,7 +50,7 @@ public final class SmokeScene extends LandscapePart {
                 smoke2.setPlay(playing);
                 return;
             } else {
-                ExtKt.throwUninitialized("smoke");
+                Checks.throwUninitialized("smoke");
                 throw null;
             }
         }
@@ -108,13 +108,13 @@ public final class SmokeScene extends LandscapePart {
         entries.add(new RealHourEvent("ok", 21.0f));
         SleepMonitor sleepMonitor = this.fireMonitor;
         if (sleepMonitor == null) {
-            ExtKt.throwUninitialized("fireMonitor");
+            Checks.throwUninitialized("fireMonitor");
             throw null;
         }
         sleepMonitor.setEvents(entries);
         SleepMonitor sleepMonitor2 = this.fireMonitor;
         if (sleepMonitor2 == null) {
-            ExtKt.throwUninitialized("fireMonitor");
+            Checks.throwUninitialized("fireMonitor");
             throw null;
         }
         sleepMonitor2.setMoment(getContext2().model.moment);
@@ -138,16 +138,16 @@ public final class SmokeScene extends LandscapePart {
 
     @Override
     public final void onAttachShallow() {
-        GroupDrawable containerParent = getContainer2();
+        GroupActor containerParent = getContainer2();
         Smoke smoke = this.smoke;
         if (smoke == null) {
-            ExtKt.throwUninitialized("smoke");
+            Checks.throwUninitialized("smoke");
             throw null;
         }
         containerParent.addChild(smoke);
         SleepMonitor sleepMonitor = this.fireMonitor;
         if (sleepMonitor == null) {
-            ExtKt.throwUninitialized("fireMonitor");
+            Checks.throwUninitialized("fireMonitor");
             throw null;
         }
         sleepMonitor.onChange.addListener(this.fireListener);
@@ -156,16 +156,16 @@ public final class SmokeScene extends LandscapePart {
 
     @Override
     public final void onDetachHook() {
-        GroupDrawable containerParent = getContainer2();
+        GroupActor containerParent = getContainer2();
         Smoke smoke = this.smoke;
         if (smoke == null) {
-            ExtKt.throwUninitialized("smoke");
+            Checks.throwUninitialized("smoke");
             throw null;
         }
         containerParent.removeChild(smoke);
         SleepMonitor sleepMonitor = this.fireMonitor;
         if (sleepMonitor == null) {
-            ExtKt.throwUninitialized("fireMonitor");
+            Checks.throwUninitialized("fireMonitor");
             throw null;
         }
         sleepMonitor.onChange.removeListener(this.fireListener);
@@ -179,7 +179,7 @@ public final class SmokeScene extends LandscapePart {
         }
         SleepMonitor sleepMonitor = this.fireMonitor;
         if (sleepMonitor == null) {
-            ExtKt.throwUninitialized("fireMonitor");
+            Checks.throwUninitialized("fireMonitor");
             throw null;
         }
         sleepMonitor.dispose();
@@ -187,7 +187,7 @@ public final class SmokeScene extends LandscapePart {
         if (smoke != null) {
             smoke.dispose();
         } else {
-            ExtKt.throwUninitialized("smoke");
+            Checks.throwUninitialized("smoke");
             throw null;
         }
     }
@@ -200,14 +200,14 @@ public final class SmokeScene extends LandscapePart {
         }
         Smoke smoke = this.smoke;
         if (smoke == null) {
-            ExtKt.throwUninitialized("smoke");
+            Checks.throwUninitialized("smoke");
             throw null;
         }
         if (smoke.windSpeed != signedWindSpeed) {
             smoke.setWindSpeed(signedWindSpeed);
             Smoke smoke2 = this.smoke;
             if (smoke2 == null) {
-                ExtKt.throwUninitialized("smoke");
+                Checks.throwUninitialized("smoke");
                 throw null;
             }
             // Running puffs are rebuilt so that they follow the new wind.
@@ -215,7 +215,7 @@ public final class SmokeScene extends LandscapePart {
                 smoke2.recyclePuffs();
                 Smoke smoke3 = this.smoke;
                 if (smoke3 == null) {
-                    ExtKt.throwUninitialized("smoke");
+                    Checks.throwUninitialized("smoke");
                     throw null;
                 }
                 smoke3.populate();
@@ -228,7 +228,7 @@ public final class SmokeScene extends LandscapePart {
     public final void applyColorFilter() {
         Smoke smoke = this.smoke;
         if (smoke == null) {
-            ExtKt.throwUninitialized("smoke");
+            Checks.throwUninitialized("smoke");
             throw null;
         }
         float[] requestColorTransform = smoke.requestColorTransform();
@@ -238,7 +238,7 @@ public final class SmokeScene extends LandscapePart {
         if (smoke2 != null) {
             smoke2.applyColorTransform();
         } else {
-            ExtKt.throwUninitialized("smoke");
+            Checks.throwUninitialized("smoke");
             throw null;
         }
     }

@@ -13,8 +13,8 @@ public final class SmoothingFilter implements Renderer {
     public final EventChannel samples;
     public final ParcelableMutableIntState maxSamples;
     public final WeatherController buffer;
-    public final ComputedState isSettledDelegate;
-    public final ComputedState isIdleDelegate;
+    public final DerivedSnapshotState isSettledDelegate;
+    public final DerivedSnapshotState isIdleDelegate;
     public float velocity;
 
     static {

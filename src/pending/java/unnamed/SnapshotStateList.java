@@ -16,15 +16,15 @@ import java.util.RandomAccess;
  */
 public final class SnapshotStateList implements Parcelable, FrameInput, List, RandomAccess, StateObject {
 	public static final Parcelable.Creator<SnapshotStateList> CREATOR = new ParcelCreatorImpl(0);
-	public StateListRecord head;
+	public SnapshotTimerState head;
 
 	public SnapshotStateList(PersistentList initial) {
 		Transition2 snapshot = GlobalRegistry.currentSnapshot();
-		StateListRecord record = new StateListRecord(snapshot.getId(), initial);
+		SnapshotTimerState record = new SnapshotTimerState(snapshot.getId(), initial);
 		// Outside the global snapshot, a second record with id 1 is chained behind the first, so a
 		// base record exists for readers that cannot see the current snapshot's record.
 		if (!(snapshot instanceof GlobalSnapshot)) {
-			record.next = new StateListRecord(1L, initial);
+			record.next = new SnapshotTimerState(1L, initial);
 		}
 		head = record;
 	}
@@ -41,9 +41,9 @@ public final class SnapshotStateList implements Parcelable, FrameInput, List, Ra
 			int version;
 			PersistentList list;
 			synchronized (SnapshotKt.lock) {
-				StateListRecord head = this.head;
+				SnapshotTimerState head = this.head;
 				head.getClass();
-				StateListRecord readable = (StateListRecord) GlobalRegistry.firstReadable(head);
+				SnapshotTimerState readable = (SnapshotTimerState) GlobalRegistry.firstReadable(head);
 				version = readable.version;
 				list = readable.list;
 			}
@@ -54,14 +54,14 @@ public final class SnapshotStateList implements Parcelable, FrameInput, List, Ra
 			if (updated.equals(list)) {
 				return false;
 			}
-			StateListRecord head = this.head;
+			SnapshotTimerState head = this.head;
 			head.getClass();
 			Transition2 snapshot;
 			synchronized (GlobalRegistry.writeLock) {
 				snapshot = GlobalRegistry.currentSnapshot();
 				// writeRecord compares the version read earlier against the record; a concurrent
 				// write makes it return false and the loop rebuilds from fresh state.
-				committed = SnapshotKt.writeRecord((StateListRecord) GlobalRegistry.writableRecord(head, this, snapshot), version, updated, true);
+				committed = SnapshotKt.writeRecord((SnapshotTimerState) GlobalRegistry.writableRecord(head, this, snapshot), version, updated, true);
 			}
 			// Apply and notify runs outside writeLock for each attempt, including ones that fail
 			// and retry.
@@ -77,9 +77,9 @@ public final class SnapshotStateList implements Parcelable, FrameInput, List, Ra
 			int version;
 			PersistentList list;
 			synchronized (SnapshotKt.lock) {
-				StateListRecord head = this.head;
+				SnapshotTimerState head = this.head;
 				head.getClass();
-				StateListRecord readable = (StateListRecord) GlobalRegistry.firstReadable(head);
+				SnapshotTimerState readable = (SnapshotTimerState) GlobalRegistry.firstReadable(head);
 				version = readable.version;
 				list = readable.list;
 			}
@@ -88,12 +88,12 @@ public final class SnapshotStateList implements Parcelable, FrameInput, List, Ra
 			if (Checks.equalsNullSafe(updated, list)) {
 				return false;
 			}
-			StateListRecord head = this.head;
+			SnapshotTimerState head = this.head;
 			head.getClass();
 			Transition2 snapshot;
 			synchronized (GlobalRegistry.writeLock) {
 				snapshot = GlobalRegistry.currentSnapshot();
-				committed = SnapshotKt.writeRecord((StateListRecord) GlobalRegistry.writableRecord(head, this, snapshot), version, updated, true);
+				committed = SnapshotKt.writeRecord((SnapshotTimerState) GlobalRegistry.writableRecord(head, this, snapshot), version, updated, true);
 			}
 			GlobalRegistry.applyAndNotify(snapshot, this);
 		} while (!committed);
@@ -107,12 +107,12 @@ public final class SnapshotStateList implements Parcelable, FrameInput, List, Ra
 
 	@Override
 	public final void clear() {
-		StateListRecord head = this.head;
+		SnapshotTimerState head = this.head;
 		head.getClass();
 		Transition2 snapshot;
 		synchronized (GlobalRegistry.writeLock) {
 			snapshot = GlobalRegistry.currentSnapshot();
-			StateListRecord record = (StateListRecord) GlobalRegistry.writableRecord(head, this, snapshot);
+			SnapshotTimerState record = (SnapshotTimerState) GlobalRegistry.writableRecord(head, this, snapshot);
 			synchronized (SnapshotKt.lock) {
 				record.list = PersistentLists.EMPTY;
 				// The version bump makes any in-flight conditional write from another thread fail
@@ -140,7 +140,7 @@ public final class SnapshotStateList implements Parcelable, FrameInput, List, Ra
 	@Override
 	public final void prependStateRecord(TimedNode record) {
 		record.next = head;
-		head = (StateListRecord) record;
+		head = (SnapshotTimerState) record;
 	}
 
 	@Override
@@ -154,9 +154,9 @@ public final class SnapshotStateList implements Parcelable, FrameInput, List, Ra
 			int version;
 			PersistentList list;
 			synchronized (SnapshotKt.lock) {
-				StateListRecord head = this.head;
+				SnapshotTimerState head = this.head;
 				head.getClass();
-				StateListRecord readable = (StateListRecord) GlobalRegistry.firstReadable(head);
+				SnapshotTimerState readable = (SnapshotTimerState) GlobalRegistry.firstReadable(head);
 				version = readable.version;
 				list = readable.list;
 			}
@@ -169,12 +169,12 @@ public final class SnapshotStateList implements Parcelable, FrameInput, List, Ra
 			if (Checks.equalsNullSafe(updated, list)) {
 				return;
 			}
-			StateListRecord head = this.head;
+			SnapshotTimerState head = this.head;
 			head.getClass();
 			Transition2 snapshot;
 			synchronized (GlobalRegistry.writeLock) {
 				snapshot = GlobalRegistry.currentSnapshot();
-				committed = SnapshotKt.writeRecord((StateListRecord) GlobalRegistry.writableRecord(head, this, snapshot), version, updated, true);
+				committed = SnapshotKt.writeRecord((SnapshotTimerState) GlobalRegistry.writableRecord(head, this, snapshot), version, updated, true);
 			}
 			GlobalRegistry.applyAndNotify(snapshot, this);
 		} while (!committed);
@@ -217,9 +217,9 @@ public final class SnapshotStateList implements Parcelable, FrameInput, List, Ra
 			int version;
 			PersistentList list;
 			synchronized (SnapshotKt.lock) {
-				StateListRecord head = this.head;
+				SnapshotTimerState head = this.head;
 				head.getClass();
-				StateListRecord readable = (StateListRecord) GlobalRegistry.firstReadable(head);
+				SnapshotTimerState readable = (SnapshotTimerState) GlobalRegistry.firstReadable(head);
 				version = readable.version;
 				list = readable.list;
 			}
@@ -234,12 +234,12 @@ public final class SnapshotStateList implements Parcelable, FrameInput, List, Ra
 			if (updated.equals(list)) {
 				return false;
 			}
-			StateListRecord head = this.head;
+			SnapshotTimerState head = this.head;
 			head.getClass();
 			Transition2 snapshot;
 			synchronized (GlobalRegistry.writeLock) {
 				snapshot = GlobalRegistry.currentSnapshot();
-				committed = SnapshotKt.writeRecord((StateListRecord) GlobalRegistry.writableRecord(head, this, snapshot), version, updated, true);
+				committed = SnapshotKt.writeRecord((SnapshotTimerState) GlobalRegistry.writableRecord(head, this, snapshot), version, updated, true);
 			}
 			GlobalRegistry.applyAndNotify(snapshot, this);
 		} while (!committed);
@@ -253,9 +253,9 @@ public final class SnapshotStateList implements Parcelable, FrameInput, List, Ra
 			int version;
 			PersistentList list;
 			synchronized (SnapshotKt.lock) {
-				StateListRecord head = this.head;
+				SnapshotTimerState head = this.head;
 				head.getClass();
-				StateListRecord readable = (StateListRecord) GlobalRegistry.firstReadable(head);
+				SnapshotTimerState readable = (SnapshotTimerState) GlobalRegistry.firstReadable(head);
 				version = readable.version;
 				list = readable.list;
 			}
@@ -264,12 +264,12 @@ public final class SnapshotStateList implements Parcelable, FrameInput, List, Ra
 			if (Checks.equalsNullSafe(updated, list)) {
 				return false;
 			}
-			StateListRecord head = this.head;
+			SnapshotTimerState head = this.head;
 			head.getClass();
 			Transition2 snapshot;
 			synchronized (GlobalRegistry.writeLock) {
 				snapshot = GlobalRegistry.currentSnapshot();
-				committed = SnapshotKt.writeRecord((StateListRecord) GlobalRegistry.writableRecord(head, this, snapshot), version, updated, true);
+				committed = SnapshotKt.writeRecord((SnapshotTimerState) GlobalRegistry.writableRecord(head, this, snapshot), version, updated, true);
 			}
 			GlobalRegistry.applyAndNotify(snapshot, this);
 		} while (!committed);
@@ -291,9 +291,9 @@ public final class SnapshotStateList implements Parcelable, FrameInput, List, Ra
 			int version;
 			PersistentList list;
 			synchronized (SnapshotKt.lock) {
-				StateListRecord head = this.head;
+				SnapshotTimerState head = this.head;
 				head.getClass();
-				StateListRecord readable = (StateListRecord) GlobalRegistry.firstReadable(head);
+				SnapshotTimerState readable = (SnapshotTimerState) GlobalRegistry.firstReadable(head);
 				version = readable.version;
 				list = readable.list;
 			}
@@ -302,14 +302,14 @@ public final class SnapshotStateList implements Parcelable, FrameInput, List, Ra
 			if (updated.equals(list)) {
 				return previous;
 			}
-			StateListRecord head = this.head;
+			SnapshotTimerState head = this.head;
 			head.getClass();
 			Transition2 snapshot;
 			synchronized (GlobalRegistry.writeLock) {
 				snapshot = GlobalRegistry.currentSnapshot();
 				// This is the only write that passes false as the last argument; it is the one
 				// mutator that does not change the size.
-				committed = SnapshotKt.writeRecord((StateListRecord) GlobalRegistry.writableRecord(head, this, snapshot), version, updated, false);
+				committed = SnapshotKt.writeRecord((SnapshotTimerState) GlobalRegistry.writableRecord(head, this, snapshot), version, updated, false);
 			}
 			GlobalRegistry.applyAndNotify(snapshot, this);
 		} while (!committed);
@@ -338,9 +338,9 @@ public final class SnapshotStateList implements Parcelable, FrameInput, List, Ra
 
 	@Override
 	public final String toString() {
-		StateListRecord head = this.head;
+		SnapshotTimerState head = this.head;
 		head.getClass();
-		return "SnapshotStateList(value=" + ((StateListRecord) GlobalRegistry.firstReadable(head)).list + ")@" + hashCode();
+		return "SnapshotStateList(value=" + ((SnapshotTimerState) GlobalRegistry.firstReadable(head)).list + ")@" + hashCode();
 	}
 
 	@Override
@@ -374,9 +374,9 @@ public final class SnapshotStateList implements Parcelable, FrameInput, List, Ra
 			int version;
 			PersistentList list;
 			synchronized (SnapshotKt.lock) {
-				StateListRecord head = this.head;
+				SnapshotTimerState head = this.head;
 				head.getClass();
-				StateListRecord readable = (StateListRecord) GlobalRegistry.firstReadable(head);
+				SnapshotTimerState readable = (SnapshotTimerState) GlobalRegistry.firstReadable(head);
 				version = readable.version;
 				list = readable.list;
 			}
@@ -385,12 +385,12 @@ public final class SnapshotStateList implements Parcelable, FrameInput, List, Ra
 			if (updated.equals(list)) {
 				return;
 			}
-			StateListRecord head = this.head;
+			SnapshotTimerState head = this.head;
 			head.getClass();
 			Transition2 snapshot;
 			synchronized (GlobalRegistry.writeLock) {
 				snapshot = GlobalRegistry.currentSnapshot();
-				committed = SnapshotKt.writeRecord((StateListRecord) GlobalRegistry.writableRecord(head, this, snapshot), version, updated, true);
+				committed = SnapshotKt.writeRecord((SnapshotTimerState) GlobalRegistry.writableRecord(head, this, snapshot), version, updated, true);
 			}
 			GlobalRegistry.applyAndNotify(snapshot, this);
 		} while (!committed);
@@ -409,9 +409,9 @@ public final class SnapshotStateList implements Parcelable, FrameInput, List, Ra
 			int version;
 			PersistentList list;
 			synchronized (SnapshotKt.lock) {
-				StateListRecord head = this.head;
+				SnapshotTimerState head = this.head;
 				head.getClass();
-				StateListRecord readable = (StateListRecord) GlobalRegistry.firstReadable(head);
+				SnapshotTimerState readable = (SnapshotTimerState) GlobalRegistry.firstReadable(head);
 				version = readable.version;
 				list = readable.list;
 			}
@@ -420,12 +420,12 @@ public final class SnapshotStateList implements Parcelable, FrameInput, List, Ra
 			if (updated.equals(list)) {
 				return previous;
 			}
-			StateListRecord head = this.head;
+			SnapshotTimerState head = this.head;
 			head.getClass();
 			Transition2 snapshot;
 			synchronized (GlobalRegistry.writeLock) {
 				snapshot = GlobalRegistry.currentSnapshot();
-				committed = SnapshotKt.writeRecord((StateListRecord) GlobalRegistry.writableRecord(head, this, snapshot), version, updated, true);
+				committed = SnapshotKt.writeRecord((SnapshotTimerState) GlobalRegistry.writableRecord(head, this, snapshot), version, updated, true);
 			}
 			GlobalRegistry.applyAndNotify(snapshot, this);
 		} while (!committed);

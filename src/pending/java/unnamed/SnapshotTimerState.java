@@ -1,29 +1,31 @@
 package unnamed;
 
 public final class SnapshotTimerState extends TimedNode {
-      public int offsetX;
-      public int offsetY;
-      public SnapshotRefObj owner;
+      // Compose's StateListStateRecord (SnapshotStateList's record): the list, its modification
+      // count and its structural-change count.
+      public int version;
+      public int structuralChange;
+      public PersistentList list;
 
-      public SnapshotTimerState(long id, SnapshotRefObj record) {
+      public SnapshotTimerState(long id, PersistentList record) {
          super(id);
-         this.owner = record;
+         this.list = record;
       }
 
       @Override
     public final void setNext(TimedNode next) {
          // Owner and both offsets are copied under the snapshot lock, so they are copied as a unit
          // with respect to other holders of that lock.
-         synchronized (SnapshotGlobals.lock) {
+         synchronized (GlobalRegistry.lock) {
             SnapshotTimerState state = (SnapshotTimerState) next;
-            this.owner = state.owner;
-            this.offsetX = state.offsetX;
-            this.offsetY = state.offsetY;
+            this.list = state.list;
+            this.version = state.version;
+            this.structuralChange = state.structuralChange;
          }
       }
 
       @Override
     public final TimedNode at(long id) {
-         return new SnapshotTimerState(id, this.owner);
+         return new SnapshotTimerState(id, this.list);
       }
    }

@@ -177,7 +177,7 @@ public final class SnowballEncounter extends Behavior {
                      runner.addCommand(new DogCommand(), null);
                   }
 
-                  runner.addAction(new ActionLambda(this, runner, 6));
+                  runner.addAction(new ActionLambda2(this, runner, 6));
                }
             }
          }

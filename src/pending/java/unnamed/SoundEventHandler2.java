@@ -26,38 +26,38 @@ public final class SoundEventHandler2 implements ScopeInitializer {
       switch (variant) {
          case 0:
             if (event.getType() == 5 && Checks.equalsNullSafe(event.getName(), "snd")) {
-               SoundStream sound = SpritePlacer.createVillageSprite(scene.getSoundManager(), "kick.ogg", 0.0F, 6);
-               scene.getSoundManager().play(sound, 1.0F);
+               SoundStream sound = SpritePlacer.createVillageSprite(scene.getLazyHelper(), "kick.ogg", 0.0F, 6);
+               SpritePlacer.play(scene.getLazyHelper(), sound, 1.0F, 0);
             }
             return unit;
          case 1:
             if (event.getType() == 5 && Checks.equalsNullSafe(event.getName(), "snd")) {
-               SoundStream sound = SpritePlacer.createVillageSprite(scene.getSoundManager(), "treeshake.ogg", 0.0F, 6);
-               scene.getSoundManager().play(sound, 1.0F);
+               SoundStream sound = SpritePlacer.createVillageSprite(scene.getLazyHelper(), "treeshake.ogg", 0.0F, 6);
+               SpritePlacer.play(scene.getLazyHelper(), sound, 1.0F, 0);
             }
             return unit;
          case 2:
             if (event.getType() == 5 && Checks.equalsNullSafe(event.getName(), "snd")) {
-               SoundStream sound = SpritePlacer.createVillageSprite(scene.getSoundManager(), "treeshake2.ogg", 0.0F, 6);
-               scene.getSoundManager().play(sound, 1.0F);
+               SoundStream sound = SpritePlacer.createVillageSprite(scene.getLazyHelper(), "treeshake2.ogg", 0.0F, 6);
+               SpritePlacer.play(scene.getLazyHelper(), sound, 1.0F, 0);
             }
             return unit;
          case 3:
             if (event.getType() == 5 && Checks.equalsNullSafe(event.getName(), "snd")) {
-               SoundStream sound = SpritePlacer.createVillageSprite(scene.getSoundManager(), "kick2.ogg", 0.0F, 6);
-               scene.getSoundManager().play(sound, 1.0F);
+               SoundStream sound = SpritePlacer.createVillageSprite(scene.getLazyHelper(), "kick2.ogg", 0.0F, 6);
+               SpritePlacer.play(scene.getLazyHelper(), sound, 1.0F, 0);
             }
             return unit;
          case 4:
             if (event.getType() == 5 && Checks.equalsNullSafe(event.getName(), "snd")) {
-               SoundStream sound = SpritePlacer.createVillageSprite(scene.getSoundManager(), "treeshake2.ogg", 0.0F, 6);
-               scene.getSoundManager().play(sound, 1.0F);
+               SoundStream sound = SpritePlacer.createVillageSprite(scene.getLazyHelper(), "treeshake2.ogg", 0.0F, 6);
+               SpritePlacer.play(scene.getLazyHelper(), sound, 1.0F, 0);
             }
             return unit;
          default:
             if (event.getType() == 5 && Checks.equalsNullSafe(event.getName(), "snd")) {
-               SoundStream sound = SpritePlacer.createVillageSprite(scene.getSoundManager(), "kick2.ogg", 0.0F, 6);
-               scene.getSoundManager().play(sound, 1.0F);
+               SoundStream sound = SpritePlacer.createVillageSprite(scene.getLazyHelper(), "kick2.ogg", 0.0F, 6);
+               SpritePlacer.play(scene.getLazyHelper(), sound, 1.0F, 0);
             }
             return unit;
       }

@@ -28,7 +28,7 @@ public final class SpineEventHandler3 implements kotlin.jvm.functions.Function1 
                 Signal onEvent = entry.getOnEvent();
                 SpineEventHandler3 handler = new SpineEventHandler3(dogTracks, viewDelegate, 1);
                 onEvent.add(handler);
-                return tq5.a;
+                return UnitValue.INSTANCE;
             }
             default: {
                 TrackEvent event = (TrackEvent) o;
@@ -40,7 +40,7 @@ public final class SpineEventHandler3 implements kotlin.jvm.functions.Function1 
                         soundName = "dog_howl_start";
                     } else if ("howl_end".equals(eventName)) {
                         soundName = "dog_howl_loop";
-                    } else if (q85.V(eventName, "howl_loop", false)) {
+                    } else if (StringUtil.startsWith(eventName, "howl_loop", false)) {
                         soundName = "dog_howl_end";
                     }
 
@@ -51,7 +51,7 @@ public final class SpineEventHandler3 implements kotlin.jvm.functions.Function1 
                     }
                 }
 
-                return tq5.a;
+                return UnitValue.INSTANCE;
             }
         }
     }

@@ -39,6 +39,7 @@ public abstract class SpineGaitActor extends LandscapeActor {
    public String savedScriptLabel;
    public boolean scriptSuspended;
    public boolean scriptSuspendedFlag;
+   /** Set once the spine has loaded and the one-time setup ran (SwitchTask2 case 20): light, slot tints and the milk bowl ready check wait for it. */
    public boolean lightingEnabled;
    public LambdaDispatcher2 pendingCallback;
    public boolean optionFlag;
@@ -89,7 +90,7 @@ public abstract class SpineGaitActor extends LandscapeActor {
    public final LazyValue lightSlots;
    public final LinkedHashMap savedPlacements;
 
-   public SpineGaitActor(LandscapeView view, SpineObject spineObject) {
+   public SpineGaitActor(LandscapeView2 view, SpineObject spineObject) {
       super(view, spineObject);
       this.spineObject = spineObject;
       this.spine = spineObject;
@@ -137,7 +138,7 @@ public abstract class SpineGaitActor extends LandscapeActor {
       this.setInteractive(true);
       this.toDisposeOnExit = false;
       this.setHitRect(new ArenaBounds(arenaActor, 1));
-      ChangeSignal boundsChange = this.getBounds().onChange;
+      Signal boundsChange = this.getBounds().observers;
       boundsChange.add((ScopeInitializer) v -> { arenaActor.updateHitRectView(); return UnitValue.INSTANCE; }); // the hit rect (ArenaBounds) follows the bounds
    }
 

@@ -7,16 +7,16 @@ import rs.lib.mp.spine.SpineTrackEntry;
 public abstract class SpineTrailActor extends ScriptArenaActor {
     public String trailName;
     public String trailSuffix;
-    public static final String[] trailVariants = ResourceHelper.createNumberedNames(4, 1, "trail_");
-    public static final String[] mothTrailNames = ResourceHelper.createNumberedNames(3, 1, "trail_moth_");
-    public static final String[] fireflyTrailNames = ResourceHelper.createNumberedNames(3, 1, "trail_firefly_");
-    public static final String[] yTrailNames = ResourceHelper.createNumberedNames(7, 1, "trail_y_");
-    public static final String[] yFireflyTrailNames = ResourceHelper.createNumberedNames(3, 1, "trail_y_firefly_");
-    public static final String[] lightNames = ResourceHelper.createNumberedNames(3, 1, "light_");
+    public static final String[] trailVariants = FlowBuilder.numberedNames(4, 1, "trail_");
+    public static final String[] mothTrailNames = FlowBuilder.numberedNames(3, 1, "trail_moth_");
+    public static final String[] fireflyTrailNames = FlowBuilder.numberedNames(3, 1, "trail_firefly_");
+    public static final String[] yTrailNames = FlowBuilder.numberedNames(7, 1, "trail_y_");
+    public static final String[] yFireflyTrailNames = FlowBuilder.numberedNames(3, 1, "trail_y_firefly_");
+    public static final String[] lightNames = FlowBuilder.numberedNames(3, 1, "light_");
 
     static {
         // The returned names are discarded; only the call itself is run.
-        ResourceHelper.createNumberedNames(2, 1, "trail_scale_");
+        FlowBuilder.numberedNames(2, 1, "trail_scale_");
     }
 
     public SpineTrailActor(String str) {
@@ -33,7 +33,7 @@ public abstract class SpineTrailActor extends ScriptArenaActor {
             Checks.throwIllegalState("Required value was null.");
             return null;
         }
-        SpineTrackEntry entry = SpineGaitActor.playAnimation((SpineArenaActor) getActor(), 3, name, false, false, 0.0f, 0.0f, 120);
+        SpineTrackEntry entry = SpineGaitActor.playAnimation((SpineGaitActor) getActor(), 3, name, false, false, 0.0f, 0.0f, 120);
         // The event listener is attached before the entry is returned, so the caller gets an entry
         // that is already wired.
         entry.getOnEvent().addListener(new MultiActionFunction(this, 29));

@@ -26,7 +26,7 @@ public final class StageListener implements EventListener2 {
                 // relayout; weather or day changes only refresh.
                 if (resourceInfo.all || resourceInfo.dataSource != null) {
                     phoneInspectorPanel.invalidateAll();
-                    phoneInspectorPanel.layoutContent();
+                    phoneInspectorPanel.onActivate();
                     return;
                 } else {
                     if (resourceInfo.all || resourceInfo.weather || resourceInfo.day) {

@@ -6,9 +6,11 @@ public abstract class StateChecks {
     /**
      * Ordinal 0 is never playable and 1 always is; 2 is playable only with no held value and a
      * TargetNode target. Any other ordinal throws.
+     * (Coil's ImageRequest.allowInexactSize: EXACT no, INEXACT yes, AUTOMATIC only when no size
+     * resolver was set on the request and it fell back to the display size resolver.)
      */
-    public static final boolean isPlayable(StateNode node) {
-        int ordinal = node.state.ordinal();
+    public static final boolean isPlayable(ImageRequest node) {
+        int ordinal = node.precision.ordinal();
         if (ordinal == 0) {
             return false;
         }
@@ -17,7 +19,7 @@ public abstract class StateChecks {
                 ThrowHelpers.throwNoWhenBranchMatched();
                 return false;
             }
-            return node.holder.value == null && (node.target instanceof TargetNode);
+            return node.tags.source == null && (node.sizeResolver instanceof ScreenSizeProvider);
         }
         return true;
     }

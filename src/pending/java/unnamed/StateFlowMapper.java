@@ -22,7 +22,7 @@ public final class StateFlowMapper extends ItemKey implements MeasureHost {
 
     @Override
     public final MeasuredTarget measure(final MeasureContext session, final FrameProvider span, final long constraints) {
-        FrameSource frameSource = span.getFrameAt(constraints);
+        SizedLayout frameSource = span.getFrameAt(constraints);
         boolean hasChanged1;
         if (!session.isLookingAhead()) {
             hasChanged1 = false;
@@ -39,7 +39,7 @@ public final class StateFlowMapper extends ItemKey implements MeasureHost {
             long none = ((long) newWidth << 32) | (newHeight & 0xFFFFFFFFL);
             PackedSize2 containerSize = new PackedSize2(none);
             long packed = constraints;
-            LongValue2 layoutDirection = new LongValue2(packed);
+            androidx.compose.ui.unit.Constraints layoutDirection = PackedConstraints.box(packed);
             ObjectPair2 pair = (ObjectPair2) producer.invoke(containerSize, layoutDirection);
             LandscapeItemRepository store = stateStore;
 

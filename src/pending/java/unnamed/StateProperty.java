@@ -1,13 +1,13 @@
 package unnamed;
 
 public final class StateProperty extends DisplayEvent {
-    public final int index;
+    public final int value;
 
-    public StateProperty(PropertyOwner frame, int index) {
+    public StateProperty(PhysicsBodyActor frame, int value) {
 
         // Registers the property under the name "state" on the given frame.
         super("state", frame);
 
-        this.index = index;
+        this.value = value;
     }
 }

@@ -532,7 +532,7 @@ public abstract class StreetLife extends BaseScene {
                 movieClip = (GroupActor) movieClip.getChildByName(branchName);
             }
 
-            String seasonId = landscape.getContext().model.season.getId();
+            String seasonId = landscape.getContext().model.season.getSeasonId();
             boolean hide = Checks.equalsNullSafe(seasonId, "winter") || Checks.equalsNullSafe(seasonId, "naked");
 
             for (int i = 0, size = vases.size(); i < size; ++i) {

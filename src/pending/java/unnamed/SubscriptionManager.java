@@ -33,7 +33,7 @@ public final class SubscriptionManager {
 			ItemKey target = (ItemKey) targets.get(i);
 			// Inactive targets are skipped and do not move the current parent.
 			if (target.attached) {
-				target.onChanged = new ChangeCallback(7, this, target);
+				target.onChanged = new ActionLambda(7, this, target);
 				
 				Subscription subscription = null;
 				if (first) {

@@ -6,7 +6,7 @@ import java.util.Locale;
 /**
  * Panel with id 0 shows moon phase and an arrow; any other id shows sunrise and sunset.
  */
-public final class SunMoonPanel extends BasePanel {
+public final class SunMoonPanel extends WidgetItem {
    public boolean initialized;
    public LayoutContainer container;
    public ControlObject label;
@@ -24,7 +24,7 @@ public final class SunMoonPanel extends BasePanel {
    }
 
    @Override
-   public final void initialize() {
+   public final void onAttach() {
       switch (this.id) {
          case 0: {
             // Repeat calls do nothing, so children are added only once.
@@ -34,7 +34,7 @@ public final class SunMoonPanel extends BasePanel {
                layout.setAlignmentCenter();
                this.container = new LayoutContainer(layout);
                this.container.setName("moonPhase");
-               TextStyle countSlot = this.getModel().getNamedCount();
+               TextStyle countSlot = this.getHost().getTextStyle();
                HashMap services = Stage.instancesByThread;
                SelectionHolder selectionHolder = AngleMath.getInstance().getSelectionHolder();
                TextField text = new TextField(selectionHolder, countSlot);
@@ -49,7 +49,7 @@ public final class SunMoonPanel extends BasePanel {
 
                container.addChild(text);
                int iconId = ResourceIds.ICON_ID;
-               ScalableDisplayObject arrowSprite = AppContainer.getInstance().getSpriteFactory().loadSprite("arrow1");
+               ScalableDisplayObject arrowSprite = Assets.getInstance().getUiAtlas().createImage("arrow1");
                arrowSprite.pivotMode = 2;
                RotatingSprite arrow = new RotatingSprite(arrowSprite);
                this.secondLabel = arrow;
@@ -75,14 +75,14 @@ public final class SunMoonPanel extends BasePanel {
                layout.setItemSpacing(10.0F * scale);
                this.container = new LayoutContainer(layout);
                float zoom = 4.0F * scale;
-               TextStyle countSlot = this.getModel().getNamedCount();
+               TextStyle countSlot = this.getHost().getTextStyle();
                SelectionHolder selectionHolder = AngleMath.getInstance().getSelectionHolder();
                TextField sunriseText = new TextField(selectionHolder, countSlot);
                sunriseText.alignment = 0;
                float textWidth = 75.0F * scale;
                sunriseText.setWidth(textWidth);
                int iconId = ResourceIds.ICON_ID;
-               ScalableDisplayObject sunriseSprite = AppContainer.getInstance().getSpriteFactory().loadSprite("sunrise");
+               ScalableDisplayObject sunriseSprite = Assets.getInstance().getUiAtlas().createImage("sunrise");
                OverlayContainer sunriseLabel = new OverlayContainer(sunriseSprite, sunriseText);
                this.label = sunriseLabel;
                LayoutContainer container = this.container;
@@ -99,12 +99,12 @@ public final class SunMoonPanel extends BasePanel {
                ((ColumnLayout)sunriseLayout).setAlignmentCenter();
                // Sunset gets its own text field and slot so the two labels never share a text
                // object.
-               TextStyle sunsetCountSlot = this.getModel().getNamedCount();
+               TextStyle sunsetCountSlot = this.getHost().getTextStyle();
                SelectionHolder sunsetSelectionHolder = AngleMath.getInstance().getSelectionHolder();
                TextField sunsetText = new TextField(sunsetSelectionHolder, sunsetCountSlot);
                sunsetText.alignment = 0;
                sunsetText.setWidth(textWidth);
-               ScalableDisplayObject sunsetSprite = AppContainer.getInstance().getSpriteFactory().loadSprite("sunset");
+               ScalableDisplayObject sunsetSprite = Assets.getInstance().getUiAtlas().createImage("sunset");
                OverlayContainer sunsetLabel = new OverlayContainer(sunsetSprite, sunsetText);
                this.secondLabel = sunsetLabel;
                container = this.container;
@@ -124,15 +124,17 @@ public final class SunMoonPanel extends BasePanel {
       }
    }
 
+   // Nothing to undo when the inspector takes the panel off: it subscribes to nothing (its
+   // start and stop hooks are no-ops).
    @Override
-   public final void onResize() {
+   public final void detach() {
    }
 
    /**
     * Before initialize runs, the container is null and this throws.
     */
    @Override
-   public final DisplayObject getContainer() {
+   public final DisplayObject getView() {
       LayoutContainer container;
       switch (this.id) {
          case 0:
@@ -155,7 +157,7 @@ public final class SunMoonPanel extends BasePanel {
    }
 
    @Override
-   public final void refresh() {
+   public final void updateColors() {
       switch (this.id) {
          case 0:
             this.applyMoonColors();
@@ -167,7 +169,7 @@ public final class SunMoonPanel extends BasePanel {
    }
 
    @Override
-   public final void updateText() {
+   public final void update() {
       switch (this.id) {
          case 0: {
             // Phase is a fraction, so 0.5 is shown as 50%.
@@ -198,7 +200,7 @@ public final class SunMoonPanel extends BasePanel {
             return;
          }
          default: {
-            long sunrise = this.getModel().sunMoon.sunTimes.getTimes().getSunrise();
+            long sunrise = this.getHost().infoHolder.day.getSunRiseSet().getSunrise();
             String sunriseText;
             // A time of 0 means the event does not happen that day, shown as the lowercase
             // translated "Absent".
@@ -215,7 +217,7 @@ public final class SunMoonPanel extends BasePanel {
             }
 
             sunriseLabel.setLabel(sunriseText);
-            long sunset = this.getModel().sunMoon.sunTimes.getTimes().getSunset();
+            long sunset = this.getHost().infoHolder.day.getSunRiseSet().getSunset();
             String sunsetText;
             if (sunset != 0L) {
                sunsetText = HourMinuteFormat.formatTime(FormatterProvider.getTimeFormat(), sunset, true);
@@ -251,22 +253,22 @@ public final class SunMoonPanel extends BasePanel {
          throw null;
       }
 
-      container.setColorLight(this.getModel().color);
+      container.setColorLight(this.getHost().color);
       container = this.container;
       if (container == null) {
          Checks.throwUninitialized("container");
          throw null;
       }
 
-      container.setAlpha(this.getModel().alpha);
+      container.setAlpha(this.getHost().alpha);
    }
 
    /**
     * Sun mode colors each label on its own, while moon mode colors the whole container.
     */
    public void applySunColors() {
-      int color = this.getModel().color;
-      float alpha = this.getModel().alpha;
+      int color = this.getHost().color;
+      float alpha = this.getHost().alpha;
       DisplayObject target = (OverlayContainer)this.label;
       if (target == null) {
          Checks.throwUninitialized("sunriseLabel");

@@ -14,7 +14,7 @@ public final class SunTwilightController extends GroupActor {
 	public final float twilightEndAngle;
 	public TwilightTimes civilianTwilight;
 	public boolean playing;
-	public LocationModel location;
+	public TimeState location;
 	public int quality = 1;
 	public final ObserverAdapter fastTickListener;
 	public final ObserverAdapter slowTickListener;
@@ -50,7 +50,7 @@ public final class SunTwilightController extends GroupActor {
 
 	@Override
 	public final void doDispose() {
-		LocationModel location = this.location;
+		TimeState location = this.location;
 		if (location != null) {
 			Signal signal = location.listeners;
 			if (signal != null) {
@@ -82,7 +82,7 @@ public final class SunTwilightController extends GroupActor {
 
 	public final void refreshDate() {
 		if (this.homeLocation != null) {
-			LocationModel location = this.location;
+			TimeState location = this.location;
 			if (location != null) {
 				long millis = location.getTimeMillis();
 				// Zero is treated as an unset date, so nothing is recomputed and the timer keeps
@@ -145,8 +145,8 @@ public final class SunTwilightController extends GroupActor {
 		}
 	}
 
-	public final void setLocation(LocationModel location) {
-		LocationModel currentLocation = this.location;
+	public final void setLocation(TimeState location) {
+		TimeState currentLocation = this.location;
 		if (currentLocation != location) {
 			ObserverAdapter listener = this.locationListener;
 			if (currentLocation != null) {
@@ -184,7 +184,7 @@ public final class SunTwilightController extends GroupActor {
 	public final void updateTwilight() {
 		TwilightTimes twilightTimes = this.civilianTwilight;
 		if (twilightTimes != null) {
-			LocationModel location = this.location;
+			TimeState location = this.location;
 			float factor = 0.0F;
 			if (location != null) {
 				float timeOfDay = Clock2.getTimeOfDayHours(location.getTimeMillis());
@@ -193,7 +193,7 @@ public final class SunTwilightController extends GroupActor {
 				// The first factor ramps over 1.8333333 hours (1 h 50 min) on each side of the
 				// civil twilight hours.
 				factor = twilightFactor(timeOfDay, start, end, 1.8333333F);
-				LocationModel currentLocation = this.location;
+				TimeState currentLocation = this.location;
 				if (currentLocation != null) {
 					long millis = currentLocation.getTimeMillis();
 					timeOfDay = Clock2.getTimeOfDayHours(millis);

@@ -85,8 +85,9 @@ public final class SunlightLayer extends ActivatableSprite {
         sunView().crown.setAlpha(skyModel.getWhiteAlpha2());
     }
 
+    // ActivatableSprite's settings-change hook (ActionDispatcher3 kind 16 calls onRender).
     @Override
-    public final void onLightChanged(Event sy) {
+    public final void onRender(Event sy) {
         Object data = sy.data;
         data.getClass();
         LightChangeFlags lightChangeFlags = (LightChangeFlags) data;

@@ -150,7 +150,8 @@ class SuspendBlock(
     }
 
     private suspend fun importLandscapeEvent(controller: ImportLandscapeController): Any? {
-        val channel = controller.channel as kotlinx.coroutines.channels.Channel<Any?>
+        // The wheel-delta channel (ImportLandscapeController's dataBuffer in its scroll role).
+        val channel = controller.dataBuffer as kotlinx.coroutines.channels.Channel<Any?>
         return Errors.postEvent(SuspendBlock2(channel, null, 19))
     }
 
@@ -169,20 +170,23 @@ class SuspendBlock(
      * keeps being relaunched.
      */
     private suspend fun tileAnimation(controller: RadarTileOverlayController) {
-        ViewBridge.delay(1000L)
-        val state = controller.animationState
-        if (controller.isPlaying) {
-            val frames = state.frames
+        kotlinx.coroutines.delay(1000L)
+        // The frames are the radar source's history moments; the current frame is its
+        // currentMoment (as RadarTileOverlayController.onCapabilitiesLoaded and the seek bar's
+        // setMoment use them).
+        val state = controller.radarState
+        if (controller.playing) {
+            val frames = state.history
             // Both indexOf calls read the same current frame. currentIndex is kept as the "nothing
             // found" marker.
-            val currentIndex = frames.indexOf(state.current())
-            var nextIndex = frames.indexOf(state.current()) + 1
+            val currentIndex = frames.indexOf(state.getCurrentMoment())
+            var nextIndex = frames.indexOf(state.getCurrentMoment()) + 1
             // Wraps past the end, e.g. with 4 frames and current index 3, the search starts at 0.
             if (nextIndex > frames.size - 1) nextIndex = 0
             var found = currentIndex
             // Search forward, wrapping around, for the next frame that is already loaded
             while (true) {
-                if (controller.isFrameLoaded(frames[nextIndex] as OverlayFrame)) {
+                if (controller.isMomentLoaded(frames[nextIndex] as TimeValue)) {
                     found = nextIndex
                     break
                 }
@@ -209,9 +213,9 @@ class SuspendBlock(
                 )
                 // The old frame is hidden before currentFrame changes, because hideFrame and
                 // showFrame both read current().
-                controller.hideFrame(state.current())
-                state.currentFrame = frames[found] as OverlayFrame
-                controller.showFrame(state.current())
+                controller.hideOverlay(state.getCurrentMoment())
+                state.currentMoment = frames[found] as TimeValue
+                controller.showOverlay(state.getCurrentMoment())
                 controller.frameIndexListener.onFrameChanged(found)
             }
         } else {
@@ -221,15 +225,19 @@ class SuspendBlock(
             )
         }
         // Missing tiles are requested even while playback is stopped, one frame per step.
-        if (!controller.allTilesLoaded()) {
-            val frame = controller.findMissingFrame()
+        // findAvailableMoment() is null once every moment's visible tiles are loaded, else the
+        // moment still missing tiles (the current one first).
+        if (controller.findAvailableMoment() != null) {
+            val frame = controller.findAvailableMoment()
             if (frame != null) {
                 ViewBridge.logDebug("TileOverlayController", "requestMissingOverlayTiles: $frame")
-                controller.requestMissingOverlayTiles(frame, controller.currentTileRange())
+                controller.requestTimeMomentTiles(frame, controller.getVisibleTiles())
             }
         }
         // Case 12 falls through to else, so this schedules tileAnimation again. The job is stored
         // so the loop can be cancelled.
-        controller.animationJob = AppUtilsKt.launchCoroutine(controller.scope, null, SuspendBlock(12, 0, controller), 3)
+        // playbackTimer is the playback job that controller.stop() cancels.
+        @Suppress("UNCHECKED_CAST")
+        controller.playbackTimer = CoroutineUtils.launchCoroutine(controller.coroutineScope, null, SuspendBlock(12, 0, controller) as Function2<Any?, Any?, Any?>, 3)
     }
 }

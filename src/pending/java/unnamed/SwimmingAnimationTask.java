@@ -46,23 +46,23 @@ public final class SwimmingAnimationTask extends ScopedSceneTask {
             case 0:
                 // Clears horizontal x and z velocity so the actor stops drifting before the exit
                 // animations start.
-                Vector3 velocity = actor.getPhysics().velocity;
+                Vector3 velocity = actor.getMotion().velocity;
                 float[] zero = new Vector2(0.0F).components;
                 float x = zero[0];
                 float[] target = velocity.components;
                 target[0] = x;
                 target[2] = zero[1];
-                actor.getAnimationPlayer().playAnimation(0, "swimming/get_out_of_water", false, false);
+                actor.getLazySpineController().play(0, "swimming/get_out_of_water", false, false);
                 // The second call queues the shake after the exit animation (last argument true),
                 // so the two play back to back.
-                actor.getAnimationPlayer().playAnimation(0, "swimming/shake_after_water", false, true);
+                actor.getLazySpineController().play(0, "swimming/shake_after_water", false, true);
                 return;
             default:
                 // Chooses one of two water-testing variants at random.
                 if (actor.getRandom().nextBoolean()) {
-                    actor.getAnimationPlayer().playAnimation(0, "swimming/testing_water", false, false);
+                    actor.getLazySpineController().play(0, "swimming/testing_water", false, false);
                 } else {
-                    actor.getAnimationPlayer().playAnimation(0, "swimming/testing_water2", false, false);
+                    actor.getLazySpineController().play(0, "swimming/testing_water2", false, false);
                 }
 
         }

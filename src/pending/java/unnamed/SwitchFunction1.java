@@ -83,7 +83,7 @@ public final class SwitchFunction1 implements Callback2 {
                 ModifierState modifierState = (ModifierState) a;
                 NodeScope scope = (NodeScope) arg;
                 SelectionNavigator navigator = modifierState.navigator;
-                Transition2 snapshot = WeatherUtils.getCurrentSnapshot();
+                Transition2 snapshot = WeatherUtils.currentSnapshot();
                 if (snapshot != null) {
                     observer = snapshot.readObserver();
                 }

@@ -292,7 +292,7 @@ public final class SwitchTask2 implements NoArgAction {
                 if (!actor.isDisposed()) {
                     // One-time setup runs only on first load; onLoad runs on every call while the
                     // actor is not disposed.
-                    if (!actor.isInitialized) {
+                    if (!actor.lightingEnabled) {
                         actor.attach(actor.getLandscape().getArenaHost());
                         if (actor.getLandscape().getStage() == null) {
                             CrashlyticsReporter.setCustomKey("landscape.isDisposed", actor.getLandscape().isDisposed());
@@ -312,7 +312,7 @@ public final class SwitchTask2 implements NoArgAction {
                         }
                         actor.setTicker(actor.getLandscape().getRenderer().ticker);
                         actor.setVisible(false);
-                        actor.isInitialized = true;
+                        actor.lightingEnabled = true;
                         actor.spineObject.getSkeleton().setToSetupPose();
                         actor.applySkinAndPose();
                         actor.onLoaded.dispatch(actor);
@@ -334,7 +334,7 @@ public final class SwitchTask2 implements NoArgAction {
                 // The scale is just above 1, not exactly 1.
                 spineObject.setScale(1.0001f);
                 spineObject.setPlaying(true);
-                String visualSkinName = loadedActor.getSkinName();
+                String visualSkinName = loadedActor.getSkin();
                 // The skin is applied only once the spine data is loaded, and bounds are computed
                 // after it.
                 if (visualSkinName != null && spineObject.isLoaded()) {
@@ -344,14 +344,14 @@ public final class SwitchTask2 implements NoArgAction {
                     }
                     spineObject.getSkeleton().setSkin(visualSkinName);
                 }
-                loadedActor.getBounds().set(loadedActor.computeBounds());
+                loadedActor.getBounds().assignFrom(loadedActor.getSkinBounds());
                 onLoaded.invoke();
                 return UnitValue.INSTANCE;
             case 22:
                 SpritePlacer placer = (SpritePlacer) this.receiver;
                 String spritePath = (String) this.argument;
-                if (!placer.host.isDisposed()) {
-                    SpritePlacer.createVillageSprite$default(placer, spritePath, 0.0f, 4);
+                if (!placer.arena.isDisposed()) {
+                    SpritePlacer.createVillageSprite(placer, spritePath, 0.0f, 4);
                 }
                 return UnitValue.INSTANCE;
             case 23:

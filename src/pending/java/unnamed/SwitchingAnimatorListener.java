@@ -50,7 +50,7 @@ public final class SwitchingAnimatorListener extends AnimatorListenerAdapter {
                 ArrayList list = new ArrayList(animation.callbacks);
 
                 for (Object element : list) {
-                    AnimationCallback cb = (AnimationCallback) element;
+                    AnimationCallbackWrapper cb = (AnimationCallbackWrapper) element;
                     cb.onAnimationEnd(animation);
                 }
                 break;
@@ -76,7 +76,7 @@ public final class SwitchingAnimatorListener extends AnimatorListenerAdapter {
                 ArrayList list = new ArrayList(animation.callbacks);
 
                 for (Object element : list) {
-                    AnimationCallback cb = (AnimationCallback) element;
+                    AnimationCallbackWrapper cb = (AnimationCallbackWrapper) element;
                     cb.onAnimationStart(animation);
                 }
                 break;

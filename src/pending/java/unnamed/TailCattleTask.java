@@ -8,7 +8,7 @@ public class TailCattleTask extends AbstractNamedItem {
     public TailCattleTask() {
         super("tail_cattle");
         // This task cannot be interrupted once started.
-        this.isInterruptible = false;
+        this.interruptible = false;
     }
 
     @Override

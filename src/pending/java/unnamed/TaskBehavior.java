@@ -1,5 +1,6 @@
 package unnamed;
 
+import rs.lib.mp.spine.SpineTrackEntry;
 import yo.lib.mp.gl.landscape.arena.ArenaActor;
 
 /**

@@ -250,9 +250,9 @@ public final class TaskEventHandler implements EventListener2 {
                 int length2 = ((WorldActorHolder[]) line.secondary).length;
                 while (count < length2) {
                     WorldActorHolder holder2 = ((WorldActorHolder[]) line.secondary)[count];
-                    RotationAnimator animator = holder2.actor;
+                    RotationAnimator animator = holder2.rotationAnimator;
                     WindState windState = ((WindModel) line.primary).state;
-                    float speed = windState.speed;
+                    float speed = windState.speed.value;
                     // A NaN speed leaves the animator's speed unchanged.
                     if (!Float.isNaN(speed)) {
                         double randomRange = Diagnostics.randomRange(RandomSource2.PROVIDER, 0.2f, 1.5f);
@@ -262,7 +262,7 @@ public final class TaskEventHandler implements EventListener2 {
                         animator.setSpeed(speed < 0.0f ? -abs : abs);
                     }
                     StarField starField1 = holder2.shadowActor;
-                    Weather weather = line.getWeather();
+                    LandscapeContext weather = line.getContext2();
                     float windSpeed = weather.getWindSpeed();
                     // Recomputed only when wind speed changes; below 4 the scale is fixed at 3.2,
                     // otherwise 0.8*|speed|, so speed 10 gives 8.
@@ -292,7 +292,7 @@ public final class TaskEventHandler implements EventListener2 {
                 list1.remove(count);
                 // The group finishes once, when its last child ends after start and while it is
                 // not running and not yet finished.
-                if (group.started && group.children.size() == 0 && !group.running2 && !group.finished) {
+                if (group.started && group.children.size() == 0 && !group.running2 && !group.isFinished()) {
                     group.finish();
                 }
                 break;
@@ -498,7 +498,7 @@ public final class TaskEventHandler implements EventListener2 {
                 } else {
                     groupActor.currentTask = null;
                     if (groupActor.started) {
-                        if (groupActor.pendingTasks.isEmpty() && !groupActor.finished) {
+                        if (groupActor.pendingTasks.isEmpty() && !groupActor.isFinished()) {
                             groupActor.finish();
                         } else {
                             groupActor.startNextTask();

@@ -151,19 +151,19 @@ public final class TaskEventHandler2 implements EventHandler5 {
                 obj4.getClass();
                 WeatherChangeFlags weatherChangeFlags3 = (WeatherChangeFlags) obj4;
                 if (weatherChangeFlags3.allChanged || weatherChangeFlags3.weatherChanged) {
-                    valueTracker.lastValue = landscapeContext.model.weather.getData().wind.speed;
+                    valueTracker.lastValue = landscapeContext.model.weather.wind.speed.value;
                     modelSnapshot.invalidate();
-                    windSoundController.update();
+                    windSoundController.updateVolume();
                 } else {
                     ShowFlags showFlags2 = weatherChangeFlags3.momentDelta;
-                    if (showFlags2 != null && showFlags2.changed) {
-                        double windSpeed = landscapeContext.model.weather.getData().wind.speed;
+                    if (showFlags2 != null && showFlags2.weather) {
+                        double windSpeed = landscapeContext.model.weather.wind.speed.value;
                         // The exact double comparison skips sound updates when a time step leaves
                         // the wind speed unchanged.
                         if (valueTracker.lastValue != windSpeed) {
                             valueTracker.lastValue = windSpeed;
                             modelSnapshot.invalidate();
-                            windSoundController.update();
+                            windSoundController.updateVolume();
                         }
                     }
                 }
@@ -645,7 +645,7 @@ public final class TaskEventHandler2 implements EventHandler5 {
                 event6.getClass();
                 Object obj7 = event6.data;
                 obj7.getClass();
-                if (((WeatherChangeFlags) obj7).day) {
+                if (((WeatherChangeFlags) obj7).dayChanged) {
                     CafeRoom cafeRoom = vaseController.selectedChair;
                     if (cafeRoom != null) {
                         // This inner null check can never be true because of the outer check.

@@ -383,7 +383,7 @@ class TaskInvoker: Action {
                     // Once complete, each waited track is stopped with zero fade time.
                     for (length2 in g.indices) {
                         val trackId = g[length2]
-                        (uf.getTarget() as ScriptArenaActor).getTrackController().stopTrack(0.0f, trackId)
+                        (uf.getTarget() as ScriptArenaActor).getLazySpineController().clearTrack(0.0f, trackId)
                     }
                 }
                 return isComplete

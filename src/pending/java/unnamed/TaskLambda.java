@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.ui.node.TraversableNode.Companion.TraverseDescendantsAction;
+
 import android.adservices.measurement.MeasurementManager;
 import android.content.Context;
 import android.content.res.Resources;
@@ -34,8 +36,8 @@ public final class TaskLambda extends ComposableLambdaBase implements Callback2 
    @Override
    public final Object invoke(Object input) {
       int caseIndex = this.caseIndex;
-      TraversalAction skip = TraversalAction.SkipSubtreeAndContinueTraversal;
-      TraversalAction proceed = TraversalAction.ContinueTraversal;
+      TraverseDescendantsAction skip = TraverseDescendantsAction.SkipSubtreeAndContinueTraversal;
+      TraverseDescendantsAction proceed = TraverseDescendantsAction.ContinueTraversal;
       int index = 0;
       String selfText = "(this)";
       UnitValue unit = UnitValue.INSTANCE;
@@ -190,7 +192,7 @@ public final class TaskLambda extends ComposableLambdaBase implements Callback2 
          }
          case 9: {
             ItemValue target = (ItemValue) input;
-            TraversalAction action = skip;
+            TraverseDescendantsAction action = skip;
             // Detached targets have their subtree skipped.
             if (target.attached) {
                if (target.selfReference != null) {
@@ -209,7 +211,7 @@ public final class TaskLambda extends ComposableLambdaBase implements Callback2 
          }
          case 10: {
             ItemValue target = (ItemValue) input;
-            TraversalAction action = skip;
+            TraverseDescendantsAction action = skip;
             // Clears the stored reference and current target for each attached node after first
             // visiting the referenced child's subtree with a case-10 visitor.
             if (target.node.attached) {
@@ -267,7 +269,7 @@ public final class TaskLambda extends ComposableLambdaBase implements Callback2 
          case 13: {
             DrawingScope scope = (DrawingScope) input;
             LayerDrawer drawer = (LayerDrawer) argument;
-            DrawCanvas canvas = scope.getDrawContext().getCanvas();
+            RenderCanvas canvas = scope.getDrawContext().getCanvas();
             BiCallback drawBlock = drawer.drawBlock;
             if (drawBlock != null) {
                drawBlock.invoke(canvas, (DrawLayer) scope.getDrawContext().layer);

@@ -188,11 +188,11 @@ public final class TaskRunner implements Runnable {
                 return;
             case 15: {
                 FileDownloadWorker worker = (FileDownloadWorker) target;
-                BaseTask task = worker.downloadTask;
+                Task4 task = worker.downloadTask;
                 // Cancels the download only while it is still running; a null or finished task is
                 // left alone.
                 if (task != null && task.isRunning()) {
-                    BaseTask runningTask = worker.downloadTask;
+                    Task4 runningTask = worker.downloadTask;
                     if (runningTask == null) {
                         Checks.throwUninitialized("downloadTask");
                         throw null;

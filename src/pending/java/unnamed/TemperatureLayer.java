@@ -61,6 +61,13 @@ public final class TemperatureLayer extends SizedControl {
         super.doStageRemoved();
     }
 
+    /**
+     * Lays the labels out again: invalidate() queues the validation pass that runs onActivate.
+     */
+    public final void refresh() {
+        invalidate();
+    }
+
     @Override
     public int getColor() {
         return color;
@@ -95,10 +102,10 @@ public final class TemperatureLayer extends SizedControl {
                 // For today, the range starts an hour past the day boundary shifted back by the
                 // hours offset. With an offset of 2, that is start of day plus 24 h, minus 2 h,
                 // plus 1 h.
-                startTime = dayStartTime + 86400000L - (long) (data.getHoursOffset() * 3.6E06F) + 3600000L;
+                startTime = dayStartTime + 86400000L - (long) (data.getTodayHours() * 3.6E06F) + 3600000L;
                 endTime = data.toTime(contentWidth - data.edgePadding);
             } else {
-                startTime = timeState.getRangeStart();
+                startTime = timeState.getLocalDayStart();
                 endTime = startTime + 86400000L;
             }
             requireStage().getScreen().getDensity();
@@ -109,11 +116,11 @@ public final class TemperatureLayer extends SizedControl {
             long start2 = startTime - offsetMs;
             long end2 = endTime - offsetMs;
             LiveMomentModel momentModel = data.liveMomentModel;
-            Range range;
+            ValueRange range;
             // An empty or reversed window loads no range and produces no range marks.
             if (start2 < end2) {
-                momentModel.rangeCache.ensureLoaded();
-                range = momentModel.rangeCache.getRange(start2, end2);
+                momentModel.rangeCache.validate();
+                range = momentModel.rangeCache.buildTemperatureRange(start2, end2);
                 if (range != null) {
                     range.setOffset(offsetHours);
                 }
@@ -124,12 +131,12 @@ public final class TemperatureLayer extends SizedControl {
             float lastX = data.getXForTime(startTime);
             float rightX = data.getXForTime(endTime);
             if (range != null) {
-                TimedValue startValue = (TimedValue) range.startValue;
+                TimedValue startValue = (TimedValue) range.min;
                 if (startValue == null) {
                     ThrowHelpers.throwIllegalState("Required value was null.");
                     return;
                 }
-                TimedValue endValue = (TimedValue) range.endValue;
+                TimedValue endValue = (TimedValue) range.max;
                 if (endValue == null) {
                     ThrowHelpers.throwIllegalState("Required value was null.");
                     return;
@@ -249,7 +256,7 @@ public final class TemperatureLayer extends SizedControl {
 
             int size3 = marks.size();
             float pad = requireStage().getScreen().getDensity() * 16.0F;
-            float todayEndX = data.isToday() ? data.getXForTime(timeState.getRangeStart() + 86400000L) : Float.NaN;
+            float todayEndX = data.isToday() ? data.getXForTime(timeState.getLocalDayStart() + 86400000L) : Float.NaN;
             for (int i4 = 0; i4 < size3; i4++) {
 
                 Object obj = marks.get(i4);

@@ -300,7 +300,7 @@ public final class TextWidgetItem extends WidgetItem {
     public final void update() {
         switch(this.variant) {
             case 0: {
-                String text = JsonErrors.describe(this.getHost().model);
+                String text = JsonErrors.describe(this.getHost().infoHolder);
                 LazyValue lazy = (LazyValue)this.content;
                 ((LabelActor)lazy.getValue()).setText(text);
                 ((LabelActor)lazy.getValue()).setMultColor(this.getHost().color);
@@ -308,11 +308,11 @@ public final class TextWidgetItem extends WidgetItem {
                 break;
             }
             case 1: {
-                WeatherInfo weather = this.getHost().model.weather;
+                WeatherInfo2 weather = this.getHost().infoHolder.weather;
                 // Without weather data the label is hidden and keeps its previous text.
                 boolean visible = weather.hasData;
                 if(visible) {
-                    String text = WeatherUtils.formatHeadline(weather);
+                    String text = WeatherUtils.getDescriptionText(weather);
                     this.getSecondaryView().setText(text);
                 }
 
@@ -321,12 +321,12 @@ public final class TextWidgetItem extends WidgetItem {
                 break;
             }
             case 2: {
-                WeatherInfo weather = this.getHost().model.weather;
+                WeatherInfo2 weather = this.getHost().infoHolder.weather;
                 boolean visible = weather.hasData;
                 LazyValue lazy = (LazyValue)this.content;
                 ((LabelActor)lazy.getValue()).setVisible(visible);
                 if(visible) {
-                    String text = WeatherUtils.formatCaption(weather);
+                    String text = WeatherUtils.getDewPointText(weather);
                     ((LabelActor)lazy.getValue()).setText(text);
                 }
 
@@ -335,12 +335,12 @@ public final class TextWidgetItem extends WidgetItem {
                 break;
             }
             case 3: {
-                WeatherInfo weather = this.getHost().model.weather;
+                WeatherInfo2 weather = this.getHost().infoHolder.weather;
                 boolean visible = weather.hasData;
                 LazyValue lazy = (LazyValue)this.content;
                 ((LabelActor)lazy.getValue()).setVisible(visible);
                 if(visible) {
-                    String text = WeatherUtils.formatDetail(weather);
+                    String text = WeatherUtils.getFeelsLikeText(weather);
                     ((LabelActor)lazy.getValue()).setText(text);
                 }
 
@@ -350,10 +350,10 @@ public final class TextWidgetItem extends WidgetItem {
             }
             case 4: {
                 LazyValue lazy = (LazyValue)this.content;
-                WeatherInfo weather = this.getHost().model.weather;
+                WeatherInfo2 weather = this.getHost().infoHolder.weather;
                 boolean visible = weather.hasData;
                 if(visible) {
-                    String text = WeatherUtils.formatReading(weather);
+                    String text = WeatherUtils.getHumidityText(weather);
                     ((LabelActor)lazy.getValue()).setText(text);
                 }
 
@@ -363,24 +363,24 @@ public final class TextWidgetItem extends WidgetItem {
                 break;
             }
             case 5: {
-                String text = WeatherUtils.formatSummary(this.getHost().model.weather);
+                String text = WeatherUtils.getTemperatureText(this.getHost().infoHolder.weather);
                 this.getPrimaryView().setText(text);
                 this.updatePrimaryView();
                 break;
             }
             case 6: {
                 LazyValue lazy = (LazyValue)this.content;
-                WeatherInfo weather = this.getHost().model.weather;
+                WeatherInfo2 weather = this.getHost().infoHolder.weather;
                 boolean visible = true;
                 // The UV label is shown only when there is data and a UV value; example text: "UV
                 // index 5".
-                if(!weather.hasData || !weather.uvIndex.hasValue()) {
+                if(!weather.hasData || !weather.uv.isProvided()) {
                     visible = false;
                 }
 
                 ((LabelActor)lazy.getValue()).setVisible(visible);
                 if(visible) {
-                    int uvValue = weather.uvIndex.value;
+                    int uvValue = weather.uv.intValue;
                     String label = LocaleManager.translate("UV index");
                     String text = new StringBuilder(label).append(" ").append(uvValue).toString();
                     ((LabelActor)lazy.getValue()).setText(text);
@@ -391,12 +391,12 @@ public final class TextWidgetItem extends WidgetItem {
                 break;
             }
             case 7: {
-                WeatherInfo weather = this.getHost().model.weather;
+                WeatherInfo2 weather = this.getHost().infoHolder.weather;
                 boolean visible = weather.hasData;
                 LazyValue lazy = (LazyValue)this.content;
                 ((LabelActor)lazy.getValue()).setVisible(visible);
                 if(visible) {
-                    String text = WeatherUtils.formatExtra(weather);
+                    String text = WeatherUtils.getVisibilityText(weather);
                     ((LabelActor)lazy.getValue()).setText(text);
                 }
 
@@ -406,16 +406,16 @@ public final class TextWidgetItem extends WidgetItem {
             }
             case 8: {
                 LazyValue lazy = (LazyValue)this.content;
-                WeatherInfo weather = this.getHost().model.weather;
-                ErrorableFloatValue water = (ErrorableFloatValue)weather.details.water;
+                WeatherInfo2 weather = this.getHost().infoHolder.weather;
+                ErrorableFloatValue water = (ErrorableFloatValue)weather.water.value;
                 boolean visible = true;
                 // Hidden unless the water value exists as well as the weather data.
-                if(!weather.hasData || !water.hasValue()) {
+                if(!weather.hasData || !water.isProvided()) {
                     visible = false;
                 }
 
                 if(visible) {
-                    String text = StringConcat.concat(LocaleManager.translate("Water"), " ", WeatherUtils.formatWater(weather, water, false, false));
+                    String text = StringConcat.concat(LocaleManager.translate("Water"), " ", WeatherUtils.formatTemperatureValue(weather, water, false, false));
                     ((LabelActor)lazy.getValue()).setText(text);
                 }
 
@@ -426,7 +426,7 @@ public final class TextWidgetItem extends WidgetItem {
             }
             default: {
                 LabeledButton button = (LabeledButton)this.content;
-                String key = this.getHost().model.location.info.source.getKey();
+                String key = this.getHost().infoHolder.location.info.source.getKey();
                 // A missing source key is formatted as "default".
                 String text = WeatherUtils.formatKey((key == null ? "default" : key));
                 button.ensureLabel().setText(text);

@@ -259,7 +259,7 @@ public final class ThemeSettingsPanel {
                     Checks.throwError("NOT implemented");
                     return;
                 }
-                IntTriple colors = AndroidUtils.readThemeColors(
+                IntTriple colors = AbstractState.resolveThemeColors(
                         activity,
                         android.R.style.Theme_DeviceDefault_DayNight,
                         new int[]{android.R.attr.colorAccent, android.R.attr.colorBackground, android.R.attr.textColorPrimary}

@@ -6,10 +6,10 @@ package unnamed;
  * gives false for the other kinds.
  */
 public final class ThresholdCheck implements NoArgAction {
-    public final PagingState target;
+    public final SmoothingFilter target;
     public final int kind;
 
-    public ThresholdCheck(PagingState pagingState, int i) {
+    public ThresholdCheck(SmoothingFilter pagingState, int i) {
         this.kind = i;
         this.target = pagingState;
     }
@@ -18,12 +18,12 @@ public final class ThresholdCheck implements NoArgAction {
     public final Object invoke() {
         int i = this.kind;
         boolean z = false;
-        PagingState state = this.target;
+        SmoothingFilter state = this.target;
         switch (i) {
             case 0:
-                return Boolean.valueOf(state.current.getIntValue() < state.count.getIntValue());
+                return Boolean.valueOf(state.baseRate.getIntValue() < state.maxSamples.getIntValue());
             default:
-                if (state.current.getIntValue() > 0) {
+                if (state.baseRate.getIntValue() > 0) {
                     z = true;
                 }
                 return Boolean.valueOf(z);

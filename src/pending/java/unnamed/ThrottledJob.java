@@ -24,7 +24,7 @@ public final class ThrottledJob {
      * map by the next one, or the id is dropped when it was the only entry.
      */
     public final void cancel() {
-        LongSparseMap jobs = (LongSparseMap) this.updater.owner;
+        androidx.collection.MutableIntObjectMap jobs = (androidx.collection.MutableIntObjectMap) this.updater.owner;
         ThrottledJob head = (ThrottledJob) jobs.get(this.id);
         if (head == this) {
             if (this.next != null) {

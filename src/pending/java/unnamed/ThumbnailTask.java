@@ -35,7 +35,7 @@ public final class ThumbnailTask extends ScopedExecutionTask {
     public String thumbnailUri;
 
     public ThumbnailTask(Uri uri, int width, int height, LandscapeInfo landscapeInfo, String path) {
-        super(ExecutionContexts.background);
+        super(WorkerContext.DEFAULT);
         this.sourceUri = uri;
         this.width = width;
         this.height = height;

@@ -164,11 +164,11 @@ public class TickerDialogHost implements Task2 {
             button.setOnClickListener(new DispatchingClickListener(actionRef, 13));
         }
 
-        List<ChoiceItem> items = viewModel.getItems();
-        for (ChoiceItem element : items) {
+        List<ChoiceItem2> items = viewModel.getItems();
+        for (ChoiceItem2 element : items) {
             // Marks exactly those items whose id equals the current selected id, with null
             // matching null.
-            element.selected = NumberFormatsHelper.equalsNullSafe(element.id, viewModel.getSelectedId().value);
+            element.checked = NumberFormatsHelper.equalsNullSafe(element.id, viewModel.getSelectedId().value);
         }
         ChoiceListAdapter adapter = new ChoiceListAdapter(activity, items);
         builder.setSingleChoiceItems(adapter, 0, new ListChoiceClickListener(adapter, items, this, actionRef));

@@ -47,7 +47,7 @@ public final class TimedArenaSpawner extends BaseScene {
             long millis = ctx.timeSource.getGmt();
             int hour = Clock2.getHour(millis);
             // Hours outside 7 to 22 count as night even if the light rig says otherwise.
-            boolean night = !(7 <= hour && hour < 23) || ctx.lightRig.isNight();
+            boolean night = !(7 <= hour && hour < 23) || ctx.lightRig.isDark();
             WeatherInfo2 weather = ctx.model.weather;
 
             if (!night && weather.isFair() && weather.temperature.value > 15.0F) {

@@ -43,7 +43,7 @@ public final class TimedSpawnActor extends BaseScene {
         LandscapeContext context = getContext();
         int hour = Clock2.getHour(context.timeSource.getLocalTime());
         // Night is before 7:00, from 23:00 on, or whenever the light rig reports night.
-        boolean z = 7 > hour || hour >= 23 || context.lightRig.isNight();
+        boolean z = 7 > hour || hour >= 23 || context.lightRig.isDark();
         WeatherInfo2 weather = context.model.weather;
         // spawn only during the day in fair weather above 15 degrees
         if (!z && weather.isFair() && weather.temperature.value > 15.0f) {

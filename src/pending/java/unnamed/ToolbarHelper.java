@@ -39,8 +39,8 @@ public final class ToolbarHelper implements ToolbarDelegate
         this.subtitle = toolbar.getSubtitle();
         this.hasTitle = (this.title != null);
         this.navIcon = toolbar.getNavigationIcon();
-        final StyledAttributes obtain = StyledAttributes.obtain(toolbar.getContext(), null, AttrIds.actionBar, 2130968584, 0);
-        final TypedArray typedArray = obtain.typedArray;
+        final AttributeReader obtain = AttributeReader.obtainWithStyle(toolbar.getContext(), null, AttrIds.actionBar, 2130968584, 0);
+        final TypedArray typedArray = obtain.attributes;
         this.defaultNavIcon = obtain.getDrawable(15);
         // Reads styled attributes only when asked; otherwise the options are derived from whether
         // a navigation icon already exists.

@@ -54,7 +54,7 @@ public final class TownObject extends LandscapePart {
             default: {
                 boolean isRelease = AnalyticsAsserts.isRelease;
                 // Created stopped. onAttachShallow subscribes the tick action and enables the
-                // timer from isActive().
+                // timer from isPlay().
                 this.extra = new RsTimer(40L, 0);
                 setParallaxDistance(1500.0f);
                 this.attachment = new RemoveTownAction(this, 2);
@@ -316,7 +316,7 @@ public final class TownObject extends LandscapePart {
      * when dark. Requires the group and list created in onAttachShallow.
      */
     public void spawnCarLights() {
-        tintByDistance(this.dob, 1500.0f);
+        applyGround(this.dob, 1500.0f);
         GroupActor groupActor = (GroupActor) this.display;
         if (groupActor == null) {
             Intrinsics.throwUninitializedPropertyAccessException("carLightsSprite");
@@ -330,7 +330,7 @@ public final class TownObject extends LandscapePart {
             throw null;
         }
         groupActor2.applyColorTransform();
-        boolean isDark = getContext2().light.isDark();
+        boolean isDark = getContext2().lightRig.isDark();
         clearCarLights();
         float f = getView().pixelRatio;
         clearCarLights();
@@ -413,10 +413,10 @@ public final class TownObject extends LandscapePart {
 
     @Override
     public void onVisibilityChanged(boolean visible) {
-        // The car light timer is enabled only while isActive() holds, checked again on every
+        // The car light timer is enabled only while isPlay() holds, checked again on every
         // visibility change.
         if (this.variant == 0) {
-            ((RsTimer) this.extra).setEnabled(isActive());
+            ((RsTimer) this.extra).setEnabled(isPlay());
         }
     }
 
@@ -446,7 +446,7 @@ public final class TownObject extends LandscapePart {
                     this.data = new ArrayList();
                     spawnCarLights();
                     timer.tickSignal.add((RemoveTownAction) this.attachment);
-                    timer.setEnabled(isActive());
+                    timer.setEnabled(isPlay());
                 } else {
                     Checks.fail("Required value was null.");
                 }

@@ -231,7 +231,7 @@ public abstract class TrafficVehicle extends DisplayChild {
             boolean debugLogged = AnalyticsAsserts.debugLogged;
             // Quality 1 flips the lane direction.
             if (streetLife.quality == 1) {
-                i = AngleMath.flip(i);
+                i = AngleMath.flipDirection(i);
             }
             setDirection(i);
             // Anchor 1 with direction 2 starts left of the screen; other anchored cases start

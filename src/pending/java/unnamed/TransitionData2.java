@@ -21,7 +21,7 @@ public final class TransitionData2 {
     * effects with the empty map. For example, mask 0 keeps every argument and sets hold to true.
     */
    public TransitionData2(TransitionData fade, ChangeSizeData changeSize, LinkedHashMap effectsMap, int mask) {
-      this((mask & 1) != 0 ? null : fade, (mask & 4) != 0 ? null : changeSize, (mask & 32) == 0, (mask & 64) != 0 ? EmptyMaps.EMPTY : effectsMap);
+      this((mask & 1) != 0 ? null : fade, (mask & 4) != 0 ? null : changeSize, (mask & 32) == 0, (mask & 64) != 0 ? EmptyMap.INSTANCE : effectsMap);
    }
 
    /**

@@ -11,7 +11,7 @@ import java.util.ArrayList;
  */
 public abstract class TransitionManager2 {
     public static final ForecastLayoutSetup defaultTransition = new ForecastLayoutSetup();
-    public static final ThreadLocal<WeakReference<SmallArrayMap>> runningTransitions =
+    public static final ThreadLocal<WeakReference<androidx.collection.ArrayMap>> runningTransitions =
             new ThreadLocal<>();
     public static final ArrayList<ViewGroup> sceneRoots = new ArrayList<>();
 
@@ -26,7 +26,7 @@ public abstract class TransitionManager2 {
                 transition = defaultTransition;
             }
             final Source transitionClone = transition.clone();
-            SmallArrayMap map = getRunningTransitions();
+            androidx.collection.ArrayMap map = getRunningTransitions();
             ArrayList<Source> currentTransitions = (ArrayList) map.get(sceneRoot);
             if (currentTransitions != null && currentTransitions.size() > 0) {
                 for (Source previousTransition : currentTransitions) {
@@ -40,7 +40,7 @@ public abstract class TransitionManager2 {
             if (sceneRoot.getTag(R.id.transition_current_scene) == null) {
                 sceneRoot.setTag(R.id.transition_current_scene, null);
                 if (transitionClone != null) {
-                    TransitionAttachListener listener = new TransitionAttachListener();
+                    TransitionPreDrawListener listener = new TransitionPreDrawListener();
                     listener.transition = transitionClone;
                     listener.sceneRoot = sceneRoot;
                     // The listener plays the transition on the next pre-draw and is dropped if the
@@ -57,17 +57,17 @@ public abstract class TransitionManager2 {
     /**
      * The map is held weakly per thread, so a collected map is replaced by a new empty one.
      */
-    public static SmallArrayMap getRunningTransitions() {
-        WeakReference<SmallArrayMap> runningTransitions =
+    public static androidx.collection.ArrayMap getRunningTransitions() {
+        WeakReference<androidx.collection.ArrayMap> runningTransitions =
                 TransitionManager2.runningTransitions.get();
-        SmallArrayMap map;
+        androidx.collection.ArrayMap map;
         if (runningTransitions != null) {
             map = runningTransitions.get();
             if (map != null) {
                 return map;
             }
         }
-        map = new SmallArrayMap(0);
+        map = new androidx.collection.ArrayMap(0);
         runningTransitions = new WeakReference<>(map);
         TransitionManager2.runningTransitions.set(runningTransitions);
         return map;

@@ -4,10 +4,10 @@ package unnamed;
  * Static table of color space transitions, filled once before being published.
  */
 public abstract class TransitionMaps {
-    public static final MutableIntKeyMap transitionMap;
+    public static final androidx.collection.MutableIntObjectMap transitionMap;
 
     // Keys hold the source id in the low 6 bits and the destination id above them.
-    private static void initializeDefaults(MutableIntKeyMap target) {
+    private static void initializeDefaults(androidx.collection.MutableIntObjectMap target) {
         // Identity transition for BASE -> BASE
         int baseBaseKey = ColorSpaceIds.BASE.colorSpaceId | (ColorSpaceIds.BASE.colorSpaceId << 6);
         // The identity entry passes 1 as its last argument and the two transforms pass 0.
@@ -26,8 +26,8 @@ public abstract class TransitionMaps {
     }
 
     static {
-        MutableIntKeyMap emptyMap = DefaultSpecFactory.DEFAULT;
-        MutableIntKeyMap mutableMap = new MutableIntKeyMap();
+        androidx.collection.MutableIntObjectMap emptyMap = DefaultSpecFactory.DEFAULT_MAP;
+        androidx.collection.MutableIntObjectMap mutableMap = new androidx.collection.MutableIntObjectMap();
         initializeDefaults(mutableMap);
         transitionMap = mutableMap;
     }

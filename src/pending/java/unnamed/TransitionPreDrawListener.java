@@ -11,25 +11,25 @@ import java.util.ArrayList;
  * attach listeners.
  */
 public final class TransitionPreDrawListener implements ViewTreeObserver.OnPreDrawListener, View.OnAttachStateChangeListener {
-    public il5 transition;
+    public Source transition;
     public ViewGroup sceneRoot;
     public TransitionPreDrawListener() {
     }
     @Override
     public final boolean onPreDraw() {
-        final il5 transition = this.transition;
+        final Source transition = this.transition;
         ViewGroup sceneRoot = this.sceneRoot;
         // Removed before any work so it runs at most once.
         sceneRoot.getViewTreeObserver().removeOnPreDrawListener(this);
         sceneRoot.removeOnAttachStateChangeListener(this);
-        // If sceneRoot is not removed from ql5.c, nothing plays; returning true still lets the
+        // If sceneRoot is not in the pending scene roots, nothing plays; returning true still lets the
         // frame draw.
-        if (!ql5.c.remove(sceneRoot)) {
+        if (!TransitionManager2.sceneRoots.remove(sceneRoot)) {
             return true;
         }
-        final ir runningTransitions = ql5.b();
-        ArrayList<il5> previousRunningTransitions = (ArrayList<il5>) runningTransitions.get(sceneRoot);
-        ArrayList<il5> currentTransitions = null;
+        final androidx.collection.ArrayMap runningTransitions = TransitionManager2.getRunningTransitions();
+        ArrayList<Source> previousRunningTransitions = (ArrayList<Source>) runningTransitions.get(sceneRoot);
+        ArrayList<Source> currentTransitions = null;
         if (previousRunningTransitions == null) {
             previousRunningTransitions = new ArrayList<>();
             runningTransitions.put(sceneRoot, previousRunningTransitions);
@@ -44,7 +44,7 @@ public final class TransitionPreDrawListener implements ViewTreeObserver.OnPreDr
         // Values are captured before older transitions resume and this one plays.
         transition.captureValues(sceneRoot, false);
         if (currentTransitions != null) {
-            for (il5 previousTransition : currentTransitions) {
+            for (Source previousTransition : currentTransitions) {
                 previousTransition.resume(sceneRoot);
             }
         }
@@ -61,10 +61,10 @@ public final class TransitionPreDrawListener implements ViewTreeObserver.OnPreDr
         View sceneRoot = this.sceneRoot;
         sceneRoot.getViewTreeObserver().removeOnPreDrawListener(this);
         sceneRoot.removeOnAttachStateChangeListener(this);
-        ql5.c.remove(sceneRoot);
-        final ArrayList<il5> currentTransitions = (ArrayList<il5>) ql5.b().get(sceneRoot);
+        TransitionManager2.sceneRoots.remove(sceneRoot);
+        final ArrayList<Source> currentTransitions = (ArrayList<Source>) TransitionManager2.getRunningTransitions().get(sceneRoot);
         if (currentTransitions != null && currentTransitions.size() > 0) {
-            for (il5 t : currentTransitions) {
+            for (Source t : currentTransitions) {
                 t.resume(sceneRoot);
             }
         }

@@ -4,7 +4,7 @@ package unnamed;
  * Picks transition animation specs (kind 0) or target alpha per state (other kinds) from the enter
  * and exit holders.
  */
-public final class TransitionSelector extends Function1Base implements Callback2 {
+public final class TransitionSelector extends FunctionBase2 implements Callback2 {
 	public final EnterHolder enterTarget;
 	public final ExitHolder exitTarget;
 	public final int kind;
@@ -25,13 +25,13 @@ public final class TransitionSelector extends Function1Base implements Callback2
 				androidx.compose.animation.EnterExitState transitionState2 = androidx.compose.animation.EnterExitState.Visible;
 				if (pair.matches(transitionState, transitionState2)) {
 					TransitionData transitionData = this.enterTarget.source.transition;
-					AnimationSpec enterSpec;
+					ProviderFactory3 enterSpec;
 					// Entering uses the enter transition's spec, falling back to the default when
 					// there is none or it has no spec.
 					return (transitionData == null || (enterSpec = transitionData.animationSpec) == null) ? DefaultFlows.defaultSpec : enterSpec;
 				} else if (pair.matches(transitionState2, androidx.compose.animation.EnterExitState.PostExit)) {
 					TransitionData transitionData2 = this.exitTarget.source.transition;
-					AnimationSpec exitSpec;
+					ProviderFactory3 exitSpec;
 					return (transitionData2 == null || (exitSpec = transitionData2.animationSpec) == null) ? DefaultFlows.defaultSpec : exitSpec;
 				} else {
 					return DefaultFlows.defaultSpec;

@@ -96,7 +96,7 @@ public final class TutorialController {
          }
 
          folder1.hoverSignal.removeListener(this.folderListener);
-         Signal layoutSignal = this.context.getScreen().getHudLayout().getLayoutSignal();
+         Signal layoutSignal = this.context.getGlView().getHudLayout().getLayoutSignal();
          layoutSignal.removeListener(this.stageListener);
          DisplayObject finger = this.fingerImage;
          if (finger == null) {
@@ -153,7 +153,7 @@ public final class TutorialController {
          return;
       }
 
-      HudScreenBase screen = this.context.getScreen();
+      HudScreenBase screen = this.context.getGlView();
       HudLayout hudLayout = screen.getHudLayout();
       AbstractRenderer renderer = screen.getRenderer();
       float scale = renderer.getDensityInfo().getDpiScale();
@@ -459,7 +459,7 @@ public final class TutorialController {
    }
 
    public final void animateFinger() {
-      float scale = this.context.getScreen().getRenderer().getDensityInfo().getDpiScale();
+      float scale = this.context.getGlView().getRenderer().getDensityInfo().getDpiScale();
       // Elapsed time counts from the last cycle restart set in update or syncFingerVisibility.
       long elapsed = System.currentTimeMillis() - this.startTime;
       DisplayObject finger = this.fingerImage;

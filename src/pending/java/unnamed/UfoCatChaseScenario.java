@@ -39,7 +39,7 @@ public final class UfoCatChaseScenario extends ScriptArenaActor {
 
    @Override
    public final void onShow() {
-      this.resetActor();
+      this.refreshArena();
       ((ArenaActor) this.getActor()).playTrack(0, 60, "fly/default_cat_fire");
       ((ArenaActor) this.getActor()).getBounds().copyFrom(((ArenaActor) this.getActor()).getFlyBounds());
       // The scenario only runs while the cat is externally controlled; otherwise the check fails.

@@ -10,14 +10,14 @@ final class UnitScaleModifierElement extends ModifierNodeElement {
 
     @Override
     public final ItemKey createNode() {
-        UnitScaleNode unitScaleNode = new UnitScaleNode();
+        ScaledSizeModifier unitScaleNode = new ScaledSizeModifier();
         unitScaleNode.scale = 1.0f;
         return unitScaleNode;
     }
 
     @Override
     public final void updateNode(ItemKey itemKey) {
-        UnitScaleNode unitScaleNode = (UnitScaleNode) itemKey;
+        ScaledSizeModifier unitScaleNode = (ScaledSizeModifier) itemKey;
         unitScaleNode.scale = 1.0f;
     }
 

@@ -18,14 +18,14 @@ public final class ValueLabelActor extends Gate {
             this.label = new TextField(font, style);
             // Scale makes the text render at 14 density units whatever the style's size: density 2
             // with style.size 28 gives 1.0.
-            this.textScale = 14.0F * this.getDisplayInfo().density / style.size;
+            this.textScale = 14.0F * this.getStage().getScaleProvider().getScale() / style.size;
 
             this.label.setScaleX(this.textScale);
             this.label.setScaleY(this.textScale);
             this.label.depth = 4;
             // Spacing is divided by textScale because the label itself is scaled, giving 1.5
             // density units on screen; density 2 and scale 1 give 3.
-            float spacing = this.getDisplayInfo().density * 1.5F / this.textScale;
+            float spacing = this.getStage().getScaleProvider().getScale() * 1.5F / this.textScale;
             TextField fontCacheItem = this.label;
             // layoutDirty is set only on an actual change, to avoid needless relayout.
             if (fontCacheItem.letterSpacing != spacing) {
@@ -51,12 +51,13 @@ public final class ValueLabelActor extends Gate {
         super.onDetach();
     }
 
+    // Gate's colour hook (onAttach and light changes call it).
     @Override
-    public void updateLabel() {
+    public void updateColors() {
         // The array is read before super.updateLabel(). lightColors aliases it, so
         // computeLightColors writes into this array and multiplyRgba then reads from it.
         float[] transform = this.savedColorTransform;
-        super.updateLabel();
+        super.updateColors();
         LocationInfo location = this.getViewState().model.selection.getCurrent();
         String text = location != null ? location.getDistrictOrName() : "?";
 
@@ -68,12 +69,12 @@ public final class ValueLabelActor extends Gate {
         // Centres the label on (100.75, 9.475) density units. Width and height are multiplied by
         // textScale to get the scaled size: density 2, width 50 and scale 1 give x = 201.5 - 25 =
         // 176.5.
-        float baseX = this.getDisplayInfo().density * 201.5F / 2.0F;
+        float baseX = this.getStage().getScaleProvider().getScale() * 201.5F / 2.0F;
         float width = fontCacheItem.getWidth();
         fontCacheItem.setX(baseX - width * this.textScale / 2.0F);
         fontCacheItem = this.label;
 
-        float baseY = this.getDisplayInfo().density * 18.95F / 2.0F;
+        float baseY = this.getStage().getScaleProvider().getScale() * 18.95F / 2.0F;
         float height = fontCacheItem.getHeight();
         fontCacheItem.setY(baseY - height * this.textScale / 2.0F);
         fontCacheItem = this.label;
@@ -84,7 +85,7 @@ public final class ValueLabelActor extends Gate {
         float[] lightColors = transform;
 
 
-        LandscapeContext.fillSkyColors$default(this.getViewState(), lightColors, this.getLightSource(), "light", 8);
+        LandscapeContext.fillSkyColors$default(this.getContext(), lightColors, this.getDistance(), "light", 8);
         Constants2.multiplyRgba(dest, transform, null);
         fontCacheItem = this.label;
         fontCacheItem.colorTransform = dest;

@@ -9,18 +9,18 @@ final class ValueModifierElement extends ModifierNodeElement {
 
     @Override // unnamed.ModifierNodeElement
     public final ItemKey createNode() {
-        return new ValueModifierNode(this.value);
+        return new InsetsPaddingNode(this.value);
     }
 
     @Override // unnamed.ModifierNodeElement
     public final void updateNode(ItemKey itemKey) {
-        ValueModifierNode node = (ValueModifierNode) itemKey;
-        LayoutMeasurer value = node.value;
+        InsetsPaddingNode node = (InsetsPaddingNode) itemKey;
+        LayoutMeasurer value = node.consumedInsets;
         final LayoutMeasurer layoutMeasurer = this.value;
         // Only a changed value is pushed, so onValueChanged never fires for an equal replacement.
         if (!Checks.equalsNullSafe(layoutMeasurer, value)) {
-            node.value = layoutMeasurer;
-            node.onValueChanged();
+            node.consumedInsets = layoutMeasurer;
+            node.updateInsets();
         }
     }
 

@@ -58,7 +58,7 @@ public final class VerticalGridAdapter extends TickerDialogHost {
 
     @Override // unnamed.TickerDialogHost
     public final void onShown() {
-        GridFragmentBase fragment = (GridFragment2) this.host;
+        BaseGridFragment fragment = (GridFragment2) this.host;
         GridViewBase gridView = fragment.gridView;
         if (gridView != null) {
             // Pruning, layout and focus search are all suspended together. Any reverse step should

@@ -10,8 +10,8 @@ import android.view.WindowId;
 public final class ViewAnimationState {
     public View view;
     public String name;
-    public CapturedValues values;
+    public TransitionValues2 values;
     public WindowId windowId;
-    public TransitionSpec transition;
+    public Source transition;
     public Animator animator;
 }

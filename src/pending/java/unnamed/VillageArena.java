@@ -1822,4 +1822,14 @@ public final class VillageArena extends BaseScene {
             }
         }
     }
+
+    /**
+     * The world x of the stage's left (1) or right (2) edge at depth z: the edge's x in the
+     * landscape view's content (Stage.getSideX), taken back through the view's projector
+     * (ArenaActor.getEdgeWorldCoordinate / computeScreenBounds ask it for an actor's walkable range).
+     */
+    public final float getEdgeX(float z, int side) {
+        float screenX = this.getStage2().getSideX(this.getLandscapeView().getContainer2(), side);
+        return this.getLandscapeView().requireOverlay().screenToWorldX(screenX, z);
+    }
 }

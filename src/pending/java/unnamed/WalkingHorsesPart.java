@@ -465,8 +465,8 @@ public class WalkingHorsesPart extends BaseScene {
     }
 
     public final boolean isNotWinter() {
-        Weather weather = this.getContext2().environment.weather;
-        return !Checks.areEqual(weather.getSeason(), "winter");
+        MomentWeather weather = this.getContext2().environment.day;
+        return !Checks.areEqual(weather.getSeasonId(), "winter");
     }
 
     private static final Unit onSpawnTick(WalkingHorsesPart part, RsTimer timer) {

@@ -44,7 +44,7 @@ public final class WeatherAction implements NoArgAction {
                         firebase.logEvent("ugc_weather_button_action", null);
                     }
                     AppSettings.markFeatureSeen("reportWeatherButton");
-                    ((yo.app.AppActivity) button.host.fragment.getOwnerActivity()).getController().openReportWeather();
+                    ((MainFragment) ((yo.app.YoApp) button.host.host.getApp()).mainHolder.getMainFragment()).openSendWeatherDialog();
                     return unit;
                 }
             default:

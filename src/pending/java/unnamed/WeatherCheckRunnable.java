@@ -22,7 +22,7 @@ public final class WeatherCheckRunnable implements Task2 {
         this.worker.completer = this.completer;
         DebugLog.logDebug(this.worker.logTag, "checkWeather");
         // A check already in progress is not doubled when the getRd flag is on; it only logs.
-        if ((this.worker.updateController != null) && MpLogger.INSTANCE.getRd()) {
+        if ((this.worker.updateTask != null) && MpLogger.INSTANCE.getRd()) {
             DebugLog.warn("Ouch!");
             return;
         }
@@ -37,14 +37,14 @@ public final class WeatherCheckRunnable implements Task2 {
             throw null;
         }
         AppContainer.assertNotNull(this.worker.request, "Location null");
-        WeatherModel weatherModel = this.worker.request;
+        WeatherModel weatherModel = (WeatherModel) this.worker.request;
         // With no request the run just returns and the completer is never completed.
         if (weatherModel == null) {
             return;
         }
         WeatherLocationLoader sunMoonHandler = weatherModel.sunMoonHandler;
         CurrentWeatherRepository currentWeatherRepository = sunMoonHandler.weatherLoader;
-        ForecastTimeline forecastTimeline = sunMoonHandler.sourceLoader;
+        WeatherForecast forecastTimeline = sunMoonHandler.sourceLoader;
         CompositeTask task = new CompositeTask();
         WeatherRequest currentWeatherRecord = currentWeatherRepository.createCurrentRecord();
         // Expiry -1 is set on both requests before they are added to the task.
@@ -54,7 +54,7 @@ public final class WeatherCheckRunnable implements Task2 {
         forecastRequest.expiry = -1L;
         task.add(new WeatherLoadTask(forecastRequest), false, "successive");
         // Stored so a later run can see an update is in progress.
-        this.worker.updateController = task;
+        this.worker.updateTask = task;
         // once: the result is reported only a single time, when the task finishes.
         task.onFinishSignal.once(new WorkResultReporter(task, this.worker));
         task.start();

@@ -112,7 +112,7 @@ public final class WeatherForecast {
 		// Timer ticks route to onTimerTick; the timer itself is only started by applyLoadResult
 		// when an update time is known.
 		this.updateTimer.tickSignal.addListener(this.onTimerTick);
-		EngineLocator.main().post(new ForecastAction(this, 0));
+		EngineLocator.main().post(new SubscriptionToggle(this, 0));
 	}
 
 	/**
@@ -453,14 +453,14 @@ public final class WeatherForecast {
 		String debugRequestId = WeatherRequestCache.debugRequestId;
 		String locationId = request.locationId;
 		String units = request.units;
-		RequestFactory mainLoadWatcher = location.sunMoonHandler;
+		WeatherLocationLoader mainLoadWatcher = location.sunMoonHandler;
 
 		// A cached load task for the same location, units and language is reused instead of
 		// issuing a new request.
-		WeatherLoadTask loadTask = WeatherRequestCache.findCachedRequest(locationId, "forecast", units, mainLoadWatcher.language);
+		WeatherLoadTask loadTask = WeatherRequestCache.findCachedRequest(locationId, "forecast", units, mainLoadWatcher.dirty);
 		if (loadTask == null) {
 			loadTask = new WeatherLoadTask(request);
-			loadTask.retryPending = mainLoadWatcher.language;
+			loadTask.retryPending = mainLoadWatcher.dirty;
 		}
 
 		CompositeTask task = new CompositeTask();
@@ -563,7 +563,7 @@ public final class WeatherForecast {
 		if (EqualityUtils.equalsNullSafe(rawJson, value)) return;
 		rawJson = value;
 		WeatherModel vol = location;
-		vol.getWeatherState().dirty = true;
+		vol.getOrCreatePendingChange().dirty = true;
 		// Setting null keeps the old parsed forecast; only a non-null value resets state and
 		// reparses.
 		if (value != null) {

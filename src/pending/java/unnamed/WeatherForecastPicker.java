@@ -29,7 +29,7 @@ public class WeatherForecastPicker extends SettingsStepFragment {
         MultiPanelController multiPanelController = new MultiPanelController(25);
         this.loader = multiPanelController;
         multiPanelController.updateLocationFromSettings();
-        ArrayList sources = ListUtils.toArrayList(((LocationInfo) this.loader.content).getProviders());
+        ArrayList sources = AndroidUtils.buildProviderList(((LocationInfo) this.loader.second).supportsNws());
         String sourceForRequest = WeatherRequestCache.getSourceForRequest("forecast");
         // No stored source means the "default" provider is treated as selected.
         if (sourceForRequest == null) {

@@ -13,12 +13,12 @@ public final class WeatherIcon extends SizedControl {
     public static final int DEFAULT = IconType.UNKNOWN;
     public final Cell[] frames;
     public final ScalableDisplayObject image;
-    public final DisplayObject primaryIcon;
+    public final ScalableDisplayObject primaryIcon;
     /**
      * A second layer over the image; no icon has one yet.
      */
     public ScalableDisplayObject secondaryImage;
-    public DisplayObject secondaryIcon;
+    public ScalableDisplayObject secondaryIcon;
     /**
      * The icon index of the last weather set, and the frame shown (the time bar shows a lighter
      * or heavier frame of the same precipitation).

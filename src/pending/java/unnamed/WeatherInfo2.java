@@ -75,7 +75,7 @@ public final class WeatherInfo2 {
         precipitation.value = Float.NaN;
         ErrorableFloatValue precipitationAmount = new ErrorableFloatValue(0);
         precipitationAmount.value = Float.NaN;
-        precipitation.amount = precipitationAmount;
+        precipitation.snow = precipitationAmount;
         precipitation.probability = Float.NaN;
         precipitation.source = "notProvided";
         sky.precipitation = precipitation;

@@ -62,7 +62,7 @@ public final class WeatherInfoPanel extends ViewModelBase {
      * Throws when no location is held.
      */
     public final LocationInfo getLocation() {
-        LocationInfo holder = (LocationInfo) this.holder.value;
+        LocationInfo holder = (LocationInfo) this.holder.second;
         if (holder == null) {
             Checks.throwIllegalState("Required value was null.");
         }
@@ -114,7 +114,7 @@ public final class WeatherInfoPanel extends ViewModelBase {
     }
 
     public final void updateSummaryItem() {
-        LocationInfo location = (LocationInfo) this.holder.value;
+        LocationInfo location = (LocationInfo) this.holder.second;
         PropertyViewState item = new PropertyViewState(5, location != null ? location.getName() : null);
         StringBuilder builder = new StringBuilder();
         String currentMapped = this.getLocation().getProviderId("current");
@@ -176,13 +176,13 @@ public final class WeatherInfoPanel extends ViewModelBase {
         }
 
         String sourceForCurrent = null;
-        LocationInfo location = (LocationInfo) this.holder.value;
+        LocationInfo location = (LocationInfo) this.holder.second;
         if (location != null) {
             sourceForCurrent = location.getProviderId("current");
         }
 
         String sourceForForecast = null;
-        location = (LocationInfo) this.holder.value;
+        location = (LocationInfo) this.holder.second;
         if (location != null) {
             sourceForForecast = location.getProviderId("forecast");
         }
@@ -216,7 +216,7 @@ public final class WeatherInfoPanel extends ViewModelBase {
             rainEnabled = true;
         }
 
-        LocationInfo forecastLocation = (LocationInfo) this.holder.value;
+        LocationInfo forecastLocation = (LocationInfo) this.holder.second;
         if (forecastLocation != null) {
             holderForecast = forecastLocation.getProviderId("forecast");
         }

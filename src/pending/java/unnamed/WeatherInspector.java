@@ -38,19 +38,19 @@ public final class WeatherInspector extends ScrollableWidget {
 	 * Insertion-ordered map from field name to the producer that builds its part; getPart throws
 	 * for names missing here.
 	 */
-	public static final LinkedHashMap<String, Producer> factories = new LinkedHashMap<>();
+	public static final LinkedHashMap<String, NoArgAction> factories = new LinkedHashMap<>();
 
 	static {
-		factories.put("location", new WeatherPartFactory(29));
+		factories.put("location", new ServiceFactory(29));
 		factories.put("wind", new InspectorPartFactory(5));
 		factories.put("description", new InspectorPartFactory(6));
 		factories.put("feelsLike", new InspectorPartFactory(7));
-		factories.put("pressure", new WeatherPartFactory(23));
-		factories.put("humidity", new WeatherPartFactory(24));
-		factories.put("water", new WeatherPartFactory(25));
-		factories.put("uvIndex", new WeatherPartFactory(26));
-		factories.put("visibility", new WeatherPartFactory(27));
-		factories.put("dewPoint", new WeatherPartFactory(28));
+		factories.put("pressure", new ServiceFactory(23));
+		factories.put("humidity", new ServiceFactory(24));
+		factories.put("water", new ServiceFactory(25));
+		factories.put("uvIndex", new ServiceFactory(26));
+		factories.put("visibility", new ServiceFactory(27));
+		factories.put("dewPoint", new ServiceFactory(28));
 		factories.put("provider", new InspectorPartFactory(0));
 		factories.put("sunRiseSet", new InspectorPartFactory(1));
 		factories.put("dayLength", new InspectorPartFactory(2));
@@ -58,7 +58,7 @@ public final class WeatherInspector extends ScrollableWidget {
 		factories.put("forecastProvider", new InspectorPartFactory(4));
 	}
 
-	public final HashMap<String, WeatherPart> parts;
+	public final HashMap<String, WidgetItem> parts;
 	public TextStyle fontStyle;
 	public TextStyle fontStyleSecondary;
 	public TextStyle fontStyleTertiary;
@@ -89,41 +89,44 @@ public final class WeatherInspector extends ScrollableWidget {
 		this.columnSlotHandler = new StageEventListener(this, 1);
 	}
 
+	// ScrollableWidget's header: the temperature item's text (PhoneInspectorPanel.createHeader's twin).
 	@Override
-	public final TextField getPrimaryView() {
+	public final TextField createHeader() {
 		TextWidgetItem textWidgetItem = this.temperaturePart;
 		if (textWidgetItem == null) {
 			Intrinsics.throwUninitializedPropertyAccessException("temperaturePart");
 			throw null;
 		}
-		return textWidgetItem.getTextView();
+		return textWidgetItem.getPrimaryView();
 	}
 
 	@Override
-	public final ClockWidget getClockWidget() {
+	public final ClockWidget createLayout() {
 		return null;
 	}
 
+	// ScrollableWidget's style-change hook: recolour the temperature item and the placed parts
+	// (PhoneInspectorPanel.onLayoutChanged's twin).
 	@Override
-	public final void tick() {
+	public final void onLayoutChanged() {
 		TextWidgetItem textWidgetItem = this.temperaturePart;
 		if (textWidgetItem == null) {
 			Intrinsics.throwUninitializedPropertyAccessException("temperaturePart");
 			throw null;
 		}
-		textWidgetItem.tickTemperature();
-		for (Map.Entry<String, WeatherPart> entry : this.parts.entrySet()) {
-			WeatherPart value = entry.getValue();
+		textWidgetItem.updateColors();
+		for (Map.Entry<String, WidgetItem> entry : this.parts.entrySet()) {
+			WidgetItem value = entry.getValue();
 			// Only parts currently placed on a page are ticked; cached but unattached parts are
 			// skipped.
 			if (value.attached) {
-				value.tick();
+				value.updateColors();
 			}
 		}
 	}
 
 	@Override
-	public final void reflectContent() {
+	public final void onStateChanged() {
 		String locationId = this.context.model.location.info.id;
 		refresh();
 	}
@@ -148,14 +151,14 @@ public final class WeatherInspector extends ScrollableWidget {
 	 * Creates a part lazily on first request and caches it, so each field has at most one part
 	 * instance until dispose clears the cache.
 	 */
-	public final WeatherPart getPart(String str) {
-		WeatherPart created;
-		WeatherPart part = this.parts.get(str);
+	public final WidgetItem getPart(String str) {
+		WidgetItem created;
+		WidgetItem part = this.parts.get(str);
 		if (part == null) {
 			created = null;
-			Producer producer = factories.get(str);
+			NoArgAction producer = factories.get(str);
 			if (producer != null) {
-				created = (WeatherPart) producer.invoke();
+				created = (WidgetItem) producer.invoke();
 				this.parts.put(str, created);
 			} else {
 				Checks.throwIllegalState("Required value was null.");
@@ -172,11 +175,11 @@ public final class WeatherInspector extends ScrollableWidget {
 			Intrinsics.throwUninitializedPropertyAccessException("temperaturePart");
 			throw null;
 		}
-		textWidgetItem.refreshValue();
-		for (Map.Entry<String, WeatherPart> entry : this.parts.entrySet()) {
-			WeatherPart value = entry.getValue();
+		textWidgetItem.update();
+		for (Map.Entry<String, WidgetItem> entry : this.parts.entrySet()) {
+			WidgetItem value = entry.getValue();
 			if (value.attached) {
-				value.refreshValue();
+				value.update();
 			}
 		}
 		invalidate();
@@ -192,12 +195,12 @@ public final class WeatherInspector extends ScrollableWidget {
 			carouselScrollController.onDragStart.remove(this.rowSlotHandler);
 			carouselScrollController.release();
 		}
-		for (Map.Entry<String, WeatherPart> entry : this.parts.entrySet()) {
-			WeatherPart value = entry.getValue();
+		for (Map.Entry<String, WidgetItem> entry : this.parts.entrySet()) {
+			WidgetItem value = entry.getValue();
 			if (value.attached) {
 				// Detach and unparent every placed part before clearing the cache, so the next
 				// layout builds fresh parts.
-				value.onDetach();
+				value.detach();
 				value.attached = false;
 				DisplayObject view = value.getView();
 				view.requireParent().removeChild(view);
@@ -219,7 +222,7 @@ public final class WeatherInspector extends ScrollableWidget {
 		carouselScrollController.snapMode = 1;
 		// The temperature item goes on mainPage, which must stay first in pages; doLayout reports
 		// if it is ever trimmed.
-		carouselScrollController.setScroll(0.0f);
+		carouselScrollController.setScrollX(0.0f);
 		this.mainPage = new SizedControl();
 		TextWidgetItem textWidgetItem = new TextWidgetItem(5);
 		this.temperaturePart = textWidgetItem;
@@ -231,7 +234,7 @@ public final class WeatherInspector extends ScrollableWidget {
 		textWidgetItem.owner = this;
 		textWidgetItem.attached = true;
 		page.addChild(textWidgetItem.getView());
-		textWidgetItem.refreshValue();
+		textWidgetItem.update();
 		SizedControl firstPage = this.mainPage;
 		if (firstPage == null) {
 			Intrinsics.throwUninitializedPropertyAccessException("mainPage");
@@ -254,23 +257,24 @@ public final class WeatherInspector extends ScrollableWidget {
 		super.doStageAdded();
 		// Listeners added here must be removed in doStageRemoved, the locale one through
 		// unsubscribe.
-		this.context.onChange.add(this.stageListener);
+		this.infoHolder.onChange.add(this.stageListener);
 		TemperatureFormatter.onChange.add(this.settingsListener);
 		LocaleManager.sync.add(this.localeListener);
-		updateStyle();
-		reflectContent();
+		applyStyle();
+		onStateChanged();
 	}
 
 	@Override
 	public final void doStageRemoved() {
-		this.context.onChange.remove(this.stageListener);
+		this.infoHolder.onChange.remove(this.stageListener);
 		TemperatureFormatter.onChange.remove(this.settingsListener);
 		LocaleManager.sync.unsubscribe(this.localeListener);
 		super.doStageRemoved();
 	}
 
+	// SizedControl's layout pass (validate -> activate -> onActivate).
 	@Override
-	public final void doLayout() {
+	public final void onActivate() {
 		// Pages and the temperature part exist only after doInit, so layout before then does
 		// nothing.
 		if (!this.initialized) {
@@ -286,7 +290,7 @@ public final class WeatherInspector extends ScrollableWidget {
 			Intrinsics.throwUninitializedPropertyAccessException("temperaturePart");
 			throw null;
 		}
-		TextField primaryView = textWidgetItem.getTextView();
+		TextField primaryView = textWidgetItem.getPrimaryView();
 		float primaryX = width / 2.0f - primaryView.getWidth() / 2.0f;
 		float primaryY = -4.0f * scale + 0.0f;
 		Container primaryParent = primaryView.parent;
@@ -325,7 +329,7 @@ public final class WeatherInspector extends ScrollableWidget {
 			if (index >= length) {
 				break;
 			}
-			WeatherPart part = getPart(weatherFields[index]);
+			WidgetItem part = getPart(weatherFields[index]);
 			if (pageIndex < list.size()) {
 				page = (SizedControl) list.get(pageIndex);
 			} else {
@@ -342,7 +346,7 @@ public final class WeatherInspector extends ScrollableWidget {
 				part.attached = true;
 				part.onAttach();
 				page.addChild(part.getView());
-				part.refreshValue();
+				part.update();
 			}
 			DisplayObject view = part.getView();
 			// Hidden parts take no row and do not advance row or page counters.
@@ -427,9 +431,9 @@ public final class WeatherInspector extends ScrollableWidget {
 		}
 		int pageCount = list.size();
 		CarouselScrollController carouselScrollController = this.swipeController;
-		carouselScrollController.setPageCount(pageCount);
-		carouselScrollController.setPadding(padding);
-		carouselScrollController.setPageWidth(width);
+		carouselScrollController.setCellCount(pageCount);
+		carouselScrollController.setSeparatorWidth(padding);
+		carouselScrollController.setCellWidth(width);
 		Layout layout = getScrolledContainer().layout;
 		((FlowLayout) layout).setPadding(padding);
 		getScrolledContainer().invalidate();

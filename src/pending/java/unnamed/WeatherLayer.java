@@ -144,7 +144,7 @@ public final class WeatherLayer extends SizedControl {
                     ForecastEntry forecastEntry = (ForecastEntry) ((ArrayList) weatherForecast.getForecastIntervals()).get(indexOf2);
                     ResourceIds stage = (ResourceIds) requireStage();
                     boolean isSunset = context.weatherModel.isSunset(forecastEntry.startTime);
-                    WeatherInfo info = forecastEntry.info;
+                    WeatherInfo2 info = forecastEntry.weather;
                     ((WeatherPicker) stage.weatherPicker.getValue()).getClass();
                     int entryFrame = WeatherPicker.getFrame(WeatherPicker.getIconCode(info), isSunset);
                     int i5 = IconCodes.PRECIP_NONE;
@@ -261,7 +261,7 @@ public final class WeatherLayer extends SizedControl {
                 boolean isSunset = weatherModel.isSunset(time);
                 WeatherIcon obtainIcon = obtainIcon();
                 obtainIcon.setTime(time);
-                obtainIcon.setInfo(intervalAt.info, isSunset);
+                obtainIcon.setInfo(intervalAt.weather, isSunset);
                 obtainIcon.setX(mapSumScale);
                 obtainIcon.setY(icon.getY());
             }
@@ -370,7 +370,7 @@ public final class WeatherLayer extends SizedControl {
             boolean isSunset = weatherModel.isSunset(forecastEntry.startTime);
             WeatherIcon obtainIcon = obtainIcon();
             obtainIcon.setTime(j4);
-            obtainIcon.setInfo(forecastEntry.info, isSunset);
+            obtainIcon.setInfo(forecastEntry.weather, isSunset);
             boolean z3 = lastIcon != null && obtainIcon.frameIndex == lastIcon.frameIndex;
             float iconX;
             if (isToday && !Float.isNaN(f2)) {
@@ -527,14 +527,14 @@ public final class WeatherLayer extends SizedControl {
         weatherIcon.setVisible(true);
         float f = this.context.hudScreen.getDeviceType() == DeviceType.PHONE ? 0.9f : 1.2f;
         // Size is recomputed only when the scale changes, and only if a primary icon exists.
-        if (weatherIcon.scale != f) {
-            weatherIcon.scale = f;
+        if (weatherIcon.iconScale != f) {
+            weatherIcon.iconScale = f;
             ScalableDisplayObject displayObject = weatherIcon.primaryIcon;
             if (displayObject != null) {
                 displayObject.setScale(f);
                 ScalableDisplayObject displayObject2 = weatherIcon.secondaryIcon;
                 if (displayObject2 != null) {
-                    displayObject2.setScale(weatherIcon.scale);
+                    displayObject2.setScale(weatherIcon.iconScale);
                 }
                 weatherIcon.setSize(displayObject.getWidth(), displayObject.getHeight());
             }

@@ -57,7 +57,7 @@ public class WeatherProviderFragment extends TvGuidedFragment {
                 AuthorLandscapeState.getModel();
                 for(int i = 0; i < this.providers.size(); ++i) {
                     TextHolder provider = (TextHolder)this.providers.get(i);
-                    String location = (String)this.dataHolder.host;
+                    String location = (String)this.dataHolder.first;
                     String description = provider.description;
                     WeatherRequest request = new WeatherRequest(location, "current", "default".equals(description) || "".equals(description) ? null: description);
                     request.clientItem = "tvCurrentProviders";
@@ -111,8 +111,8 @@ public class WeatherProviderFragment extends TvGuidedFragment {
         this.dataHolder = new MultiPanelController(25);
         this.dataHolder.updateLocationFromSettings();
         this.formatter = new WeatherIconPicker();
-        long timeStamp = TimeProvider.getCurrentTime();
-        LocationInfo location = (LocationInfo)this.dataHolder.helper;
+        long timeStamp = Clock2.getCurrentTime();
+        LocationInfo location = (LocationInfo)this.dataHolder.third;
 
         Objects.requireNonNull(location);
 
@@ -123,7 +123,7 @@ public class WeatherProviderFragment extends TvGuidedFragment {
 
         sunPositionCalculator = this.tracker;
         sunPositionCalculator.updateTime(timeStamp);
-        double altitude = sunPositionCalculator.computeRotation(location.getCurrentLocalTime()).altitude;
+        double altitude = sunPositionCalculator.computePosition(location.getEarthPosition()).sun.elevation;
         // Negative sun altitude marks night and selects night icons.
         this.tempNegative = altitude < 0.0;
 
@@ -218,12 +218,12 @@ public class WeatherProviderFragment extends TvGuidedFragment {
     }
 
     public final boolean confirmProvider() {
-        LocationInfo location = (LocationInfo)this.dataHolder.holder;
+        LocationInfo location = (LocationInfo)this.dataHolder.second;
         // The per-location question appears only when the location already overrides the current
         // provider.
-        if((location == null ? null : location.getProvider("current")) != null) {
+        if((location == null ? null : location.getProviderId("current")) != null) {
             AlertDialog.Builder builder = new AlertDialog.Builder(this.getActivity());
-            String message = LocaleManager.format("Do you want to use \"{0}\" for \"{1}\"?", ((TextHolder)this.providers.get(this.selectedIndex)).hint, ((LocationInfo)this.dataHolder.holder).getName());
+            String message = LocaleManager.format("Do you want to use \"{0}\" for \"{1}\"?", ((TextHolder)this.providers.get(this.selectedIndex)).hint, ((LocationInfo)this.dataHolder.second).getName());
             builder.setMessage(message);
             builder.setPositiveButton(LocaleManager.translate("Yes"), new DialogClickListener2(this, 0));
             builder.setNegativeButton(LocaleManager.translate("No"), new DialogClickListener2(this, 1));
@@ -244,7 +244,7 @@ public class WeatherProviderFragment extends TvGuidedFragment {
         ItemState oldItem = (ItemState)this.actions.get(index);
         String hint = provider.hint;
         WeatherCache cache = WeatherRequestCache.getCache();
-        String location = (String)this.dataHolder.host;
+        String location = (String)this.dataHolder.first;
         String provided = provider.description;
         // Unlike onStart, an empty description is not mapped to null here.
         WeatherCacheEntry entry = cache.getOrCreateNode(new WeatherRequest(location, "current", "default".equals(provided) ? null : provided), false);

@@ -49,9 +49,9 @@ public final class WeatherProviderListController {
         long currentTime = Clock2.getCurrentTime();
         SunPositionCalculator sunPositionCalculator = (SunPositionCalculator) lazyValue.getValue();
         sunPositionCalculator.updateTime(currentTime);
-        SunInfo computeRotation = ((SunPositionCalculator) lazyValue.getValue()).computeRotation(locationInfo.getEarthPosition());
+        ValuePair2 computeRotation = ((SunPositionCalculator) lazyValue.getValue()).computePosition(locationInfo.getEarthPosition());
         // A negative sun value marks night, which later selects night weather icons.
-        this.selectionChanged = computeRotation.result < 0.0d;
+        this.selectionChanged = computeRotation.sun.elevation < 0.0d;
         String[] strArr = WeatherRequestCache.defaultSources;
         ArrayList arrayList = new ArrayList();
         // "default" takes index 0, so updateItemWeather falls back to that entry when an id is
@@ -110,7 +110,7 @@ public final class WeatherProviderListController {
      * station.
      */
     public void addExtraCityItems(ArrayList arrayList) {
-        Clock clock = (Clock) this.settings;
+        PreferenceStore clock = (PreferenceStore) this.settings;
         String string = clock.getString("extraCityResolvedId");
         if (string == null) {
             Checks.throwIllegalState("Required value was null.");
@@ -170,7 +170,7 @@ public final class WeatherProviderListController {
      * Cancels any earlier request and clears the list before starting a new load.
      */
     public void loadStationsAsync() {
-        Clock clock = (Clock) this.settings;
+        PreferenceStore clock = (PreferenceStore) this.settings;
         ArrayList arrayList = (ArrayList) this.items;
         MpLoggerKt.p("StationListController", "loadStationsAsync");
         ServerLoadTask tokenRequest = (ServerLoadTask) this.activeLoader;
@@ -323,10 +323,10 @@ public final class WeatherProviderListController {
         if (response != null) {
             weatherInfo2.updateFromJson(response);
             option.label = WeatherUtils.getTemperatureText(weatherInfo2);
-            boolean isNight = ((Clock) this.settings).getBoolean("extraIsNight", false);
+            boolean isNight = ((PreferenceStore) this.settings).getBoolean("extraIsNight", false);
             this.converter.getClass();
             option.icon = WeatherIconPicker.iconIndexForState(weatherInfo2, isNight);
-            long updateTime = weatherInfo2.updateTime.millis;
+            long updateTime = weatherInfo2.updateTime.duration;
             // A zero update time is reported and leaves the age fields unchanged.
             if (updateTime == 0) {
                 DebugLog.report("StationsListActivity, updateTime is null");
@@ -350,7 +350,7 @@ public final class WeatherProviderListController {
      * Station list variant: selects the station already chosen for the extra city, or "" when it
      * has none.
      */
-    public WeatherProviderListController(Clock clock) {
+    public WeatherProviderListController(PreferenceStore clock) {
         this.settings = clock;
         this.items = new ArrayList();
         this.stations = new WeatherInfo2();

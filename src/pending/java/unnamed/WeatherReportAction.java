@@ -63,7 +63,7 @@ public final class WeatherReportAction implements NoArgAction {
 			// A live device fix is preferred; otherwise the coordinates of the selected location
 			// are used, and accuracy becomes NaN so the worker can tell no fix was measured.
 			if (model.getLocationManager().isGeoLocationAvailable()) {
-				GeoLocationInfo locationInfo = model.getLocationManager().geoLocationInfo;
+				LocationInfo3 locationInfo = model.getLocationManager().geoLocationInfo;
 				// ensureReady is called before every field read, so each of the four values is
 				// read only after that call.
 				locationInfo.ensureReady();

@@ -46,14 +46,14 @@ public final class WeatherSettingsAction implements NoArgAction {
                 return unit;
             }
             case 2: {
-                WeatherSettingsViewModel viewModel = this.activity.viewModel;
+                CurrentWeatherSettingsViewModel viewModel = this.activity.viewModel;
                 // A missing view model or station list controller is a fatal error.
                 if (viewModel == null) {
                     KotlinHelpers.throwUninitialized("viewModel");
                     throw null;
                 }
 
-                PreferenceStore logger = viewModel.preferences;
+                PreferenceStore logger = viewModel.settingsLogger;
 
                 boolean allowStationSettings;
                 // Station loading is on by default when no preference store exists.

@@ -36,16 +36,16 @@ public final class WeatherSettingsClickListener2 implements DialogInterface.OnCl
                 WeatherInfoPanel weatherInfoPanel2 = this.activity.viewModel;
                 if (weatherInfoPanel2 != null) {
                     MultiPanelController holder = weatherInfoPanel2.holder;
-                    LocationInfo locationInfo = (LocationInfo) holder.holder;
+                    LocationInfo locationInfo = (LocationInfo) holder.second;
                     String forecast = null;
                     String current = locationInfo != null ? locationInfo.getProviderId("current") : null;
-                    LocationInfo locationInfo2 = (LocationInfo) holder.holder;
+                    LocationInfo locationInfo2 = (LocationInfo) holder.second;
                     if (locationInfo2 != null) {
                         forecast = locationInfo2.getProviderId("forecast");
                     }
                     if ((forecast != null && !WeatherInfoPanel.isForecaSource(forecast)) || (current != null && !WeatherInfoPanel.isForecaSource(current))) {
                         String translate = WeatherRequestCache.getMappedSource("foreca");
-                        LocationInfo info = (LocationInfo) holder.holder;
+                        LocationInfo info = (LocationInfo) holder.second;
                         String message = LocaleManager.format("Do you want to use \"{0}\" for \"{1}\"?", translate, info != null ? info.getName() : null);
                         DialogAction dialogAction = weatherInfoPanel2.forecastProvider;
                         // Without a forecastProvider no dialog is shown and nothing else happens.

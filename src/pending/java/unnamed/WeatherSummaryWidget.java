@@ -10,16 +10,16 @@ import yo.lib.mp.model.ui.StationsInfoSummaryUtil;
  */
 public final class WeatherSummaryWidget extends ViewModelBase {
     public SettingsCallback presenter;
-    public final ObservableValue2 itemList = new ObservableValue2(p91.a);
+    public final ObservableValue2 itemList = new ObservableValue2(java.util.Collections.emptyList());
     public final ObservableValue2 appName = new ObservableValue2("YoWindow");
     public final MultiPanelController cache = new MultiPanelController(25);
 
     public WeatherSummaryWidget() {
-        this.cache.start();
+        this.cache.updateLocationFromSettings();
     }
 
     public final LocationInfo getModel() {
-        LocationInfo locationInfo = (LocationInfo) this.cache.holder;
+        LocationInfo locationInfo = (LocationInfo) this.cache.second;
         if (locationInfo != null) {
             return locationInfo;
         }
@@ -56,7 +56,7 @@ public final class WeatherSummaryWidget extends ViewModelBase {
         PropertyViewState propertyViewState2 = new PropertyViewState(1, LocaleManager.translate("Weather forecast"));
         // The forecast row reads the holder directly and tolerates null, unlike getModel, so a
         // missing location gives the default forecast provider.
-        LocationInfo locationInfo = (LocationInfo) this.cache.holder;
+        LocationInfo locationInfo = (LocationInfo) this.cache.second;
         String resolveOrDefault = locationInfo == null ? null : locationInfo.getProviderId("forecast");
         String forecastSource = WeatherRequestCache.getProviderName("forecast", resolveOrDefault == null ? WeatherRequestCache.getDefaultProviderId("forecast") : resolveOrDefault);
         if (forecastSource != null) {

@@ -91,26 +91,26 @@ public final class WeatherTypeDialog extends BaseDialogFragment {
             boolean isNight = sunClock.computeRotation(info.getEarthPosition()).longitude < 0.0d;
             switch (item.text) {
                 case "thunderstorm":
-                    item.iconRes = 2131231638;
+                    item.position = 2131231638;
                     continue;
                 case "snowAndRain":
-                    item.iconRes = 2131231646;
+                    item.position = 2131231646;
                     continue;
                 case "rain":
-                    item.iconRes = 2131231633;
+                    item.position = 2131231633;
                     continue;
                 case "snow":
-                    item.iconRes = 2131231636;
+                    item.position = 2131231636;
                     continue;
                 case "clear":
                     // Only clear and partly cloudy have separate night icons.
-                    item.iconRes = isNight ? 2131231627 : 2131231623;
+                    item.position = isNight ? 2131231627 : 2131231623;
                     continue;
                 case "partlyCloudy":
-                    item.iconRes = isNight ? 2131231629 : 2131231625;
+                    item.position = isNight ? 2131231629 : 2131231625;
                     continue;
                 case "overcast":
-                    item.iconRes = 2131231631;
+                    item.position = 2131231631;
                     continue;
                 default:
                     break;
@@ -386,7 +386,7 @@ public final class WeatherTypeDialog extends BaseDialogFragment {
             }
             skippableUpdate.invoke(new NodeUpdater(composerCore), composerCore, Integer.valueOf(0));
             composerCore.startReplaceGroup(2058660585);
-            Painter icon = PainterResources_androidKt.painterResource(item.iconRes, composerCore, 0);
+            Painter icon = PainterResources_androidKt.painterResource(item.position, composerCore, 0);
             Modifier sizeModifier = ComposeHelpers.size(companion, 38.0f);
             ColorFilter colorFilter;
             if (isActive) {
@@ -429,7 +429,7 @@ public final class WeatherTypeDialog extends BaseDialogFragment {
         // Reset first so fields from an earlier report do not carry over.
         sky.reset();
         ThunderstormParams thunderstorm = sky.thunderstorm;
-        StringProperty clouds = sky.clouds;
+        SerializableParams clouds = sky.clouds;
         Precipitation precipitation = sky.precipitation;
         switch (type) {
             // Dry types clear precipitation and thunder.
@@ -497,7 +497,7 @@ public final class WeatherTypeDialog extends BaseDialogFragment {
                 break;
         }
 
-        StringProperty description = sky.description;
+        NoTranslateParams description = sky.description;
         Object labelRef = WeatherLabels.labelsByCondition.get(type);
         String text = labelRef != null ? LocaleManager.translate((String) labelRef) : null;
         description.setValue(text);

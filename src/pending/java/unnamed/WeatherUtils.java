@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.ui.node.TraversableNode.Companion.TraverseDescendantsAction;
+
 import androidx.compose.runtime.CompositionLocalMap;
 
 import androidx.recyclerview.widget.OrientationHelper;
@@ -662,7 +664,7 @@ public abstract class WeatherUtils {
             Check.fail("visitAncestors called on an unattached node");
         }
         ItemKey itemKey2 = itemKey.node.parent;
-        TreeNode treeNode = IndexChecker.requireTreeNode(itemKey);
+        LayoutHostNode treeNode = IndexChecker.requireLayoutNode(itemKey);
         while (treeNode != null) {
             // Chains without any node of kind 0x40000 are skipped as a whole.
             if ((treeNode.nodes.head.aggregateChildKindSet & 0x40000) != 0) {
@@ -681,8 +683,8 @@ public abstract class WeatherUtils {
                                 if (!proceed) {
                                     return;
                                 }
-                            } else if ((itemKey3.kindSet & 0x40000) != 0 && itemKey3 instanceof DelegatingItem) {
-                                ItemKey itemKey4 = ((DelegatingItem) itemKey3).delegate;
+                            } else if ((itemKey3.kindSet & 0x40000) != 0 && itemKey3 instanceof LayoutNode2) {
+                                ItemKey itemKey4 = ((LayoutNode2) itemKey3).delegateHead;
                                 int count = 0;
                                 for (; itemKey4 != null; itemKey4 = itemKey4.child) {
                                     if ((itemKey4.kindSet & 0x40000) != 0) {
@@ -707,14 +709,14 @@ public abstract class WeatherUtils {
                                     continue;
                                 }
                             }
-                            itemKey3 = IndexChecker.pop(objectArrayList2);
+                            itemKey3 = IndexChecker.popNode(objectArrayList2);
                         }
                     }
                 }
             }
-            treeNode = treeNode.parentNode();
+            treeNode = treeNode.getParentNode();
             if (treeNode != null) {
-                NodeChain nodeChain = treeNode.nodes;
+                ModifierChain nodeChain = treeNode.nodes;
                 if (nodeChain != null) {
                     itemKey2 = nodeChain.tail;
                     continue;
@@ -760,22 +762,22 @@ public abstract class WeatherUtils {
                         while (itemKey5 != null) {
                             if (itemKey5 instanceof ValueProvider) {
                                 ValueProvider valueProvider = (ValueProvider) itemKey5;
-                                TraversalResult traversalResult;
+                                TraverseDescendantsAction traversalResult;
                                 if (str.equals(valueProvider.provideValue())) {
-                                    traversalResult = (TraversalResult) invoke.invoke(valueProvider);
+                                    traversalResult = (TraverseDescendantsAction) invoke.invoke(valueProvider);
                                 } else {
-                                    traversalResult = TraversalResult.ContinueTraversal;
+                                    traversalResult = TraverseDescendantsAction.ContinueTraversal;
                                 }
-                                if (traversalResult == TraversalResult.CancelTraversal) {
+                                if (traversalResult == TraverseDescendantsAction.CancelTraversal) {
                                     return;
                                 }
-                                if (traversalResult == TraversalResult.SkipSubtreeAndContinueTraversal) {
+                                if (traversalResult == TraverseDescendantsAction.SkipSubtreeAndContinueTraversal) {
                                     // Skipping goes to the next stacked node without adding this
                                     // node's children.
                                     continue loop0;
                                 }
-                            } else if ((itemKey5.kindSet & 0x40000) != 0 && itemKey5 instanceof DelegatingItem) {
-                                ItemKey itemKey6 = ((DelegatingItem) itemKey5).delegate;
+                            } else if ((itemKey5.kindSet & 0x40000) != 0 && itemKey5 instanceof LayoutNode2) {
+                                ItemKey itemKey6 = ((LayoutNode2) itemKey5).delegateHead;
                                 int count = 0;
                                 for (; itemKey6 != null; itemKey6 = itemKey6.child) {
                                     if ((itemKey6.kindSet & 0x40000) != 0) {
@@ -797,7 +799,7 @@ public abstract class WeatherUtils {
                                     continue;
                                 }
                             }
-                            itemKey5 = IndexChecker.pop(objectArrayList22);
+                            itemKey5 = IndexChecker.popNode(objectArrayList22);
                         }
                     }
                 }
@@ -847,20 +849,20 @@ public abstract class WeatherUtils {
                         while (itemKey5 != null) {
                             if (itemKey5 instanceof ValueProvider) {
                                 ValueProvider valueProvider2 = (ValueProvider) itemKey5;
-                                TraversalResult traversalResult;
+                                TraverseDescendantsAction traversalResult;
                                 if (ObjectChecks.areEqual(valueProvider.provideValue(), valueProvider2.provideValue()) && valueProvider.getClass() == valueProvider2.getClass()) {
-                                    traversalResult = (TraversalResult) invoke.invoke(valueProvider2);
+                                    traversalResult = (TraverseDescendantsAction) invoke.invoke(valueProvider2);
                                 } else {
-                                    traversalResult = TraversalResult.ContinueTraversal;
+                                    traversalResult = TraverseDescendantsAction.ContinueTraversal;
                                 }
-                                if (traversalResult == TraversalResult.CancelTraversal) {
+                                if (traversalResult == TraverseDescendantsAction.CancelTraversal) {
                                     return;
                                 }
-                                if (traversalResult == TraversalResult.SkipSubtreeAndContinueTraversal) {
+                                if (traversalResult == TraverseDescendantsAction.SkipSubtreeAndContinueTraversal) {
                                     continue loop0;
                                 }
-                            } else if ((itemKey5.kindSet & 0x40000) != 0 && itemKey5 instanceof DelegatingItem) {
-                                ItemKey itemKey6 = ((DelegatingItem) itemKey5).delegate;
+                            } else if ((itemKey5.kindSet & 0x40000) != 0 && itemKey5 instanceof LayoutNode2) {
+                                ItemKey itemKey6 = ((LayoutNode2) itemKey5).delegateHead;
                                 int count = 0;
                                 for (; itemKey6 != null; itemKey6 = itemKey6.child) {
                                     if ((itemKey6.kindSet & 0x40000) != 0) {
@@ -882,7 +884,7 @@ public abstract class WeatherUtils {
                                     continue;
                                 }
                             }
-                            itemKey5 = IndexChecker.pop(objectArrayList22);
+                            itemKey5 = IndexChecker.popNode(objectArrayList22);
                         }
                     }
                 }

@@ -40,7 +40,21 @@ public abstract class WidgetItem {
 
     public abstract void updateColors();
 
-    public abstract void applyStyle();
+    /**
+     * Restyles the item's fonts from its inspector; an item whose view takes its font when it is
+     * made (LocationDisplayController, PressureArrowWidget) has nothing to restyle.
+     */
+    public void applyStyle() {
+    }
+
+    /**
+     * Called when the inspector places the item on a page (before it adds getView()): the item
+     * builds its view or starts listening (PressureArrowWidget builds its row,
+     * LocationDisplayController subscribes to the location manager). An item whose view is
+     * made lazily and that listens to nothing has nothing to do here.
+     */
+    public void onAttach() {
+    }
 
     public abstract void detach();
 }

@@ -38,23 +38,23 @@ public final class WidgetPreviewAdapter extends RecyclerView.Adapter {
      */
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
-        WidgetPreviewHolder widgetOptionHolder = (WidgetPreviewHolder) viewHolder;
+        PreviewViewHolder widgetOptionHolder = (PreviewViewHolder) viewHolder;
         WidgetOption widgetOption = (WidgetOption) this.items.get(i);
-        widgetOptionHolder.container().removeAllViews();
-        ViewGroup viewGroup = widgetOptionHolder.container();
+        widgetOptionHolder.getPreviewContainer().removeAllViews();
+        ViewGroup viewGroup = widgetOptionHolder.getPreviewContainer();
         View view = widgetOptionHolder.itemView;
-        viewGroup.addView(EasingBase.from(view).inflate(widgetOption.layoutId, widgetOptionHolder.container(), false));
+        viewGroup.addView(EasingBase.from(view).inflate(widgetOption.layoutId, widgetOptionHolder.getPreviewContainer(), false));
         View findViewById = widgetOptionHolder.itemView.findViewById(R.id.title);
         ((TextView) findViewById).setText(widgetOption.title);
-        widgetOptionHolder.container().setClickable(true);
-        widgetOptionHolder.container().setOnClickListener(new WidgetClickListener(19, widgetOptionHolder, widgetOption));
+        widgetOptionHolder.getPreviewContainer().setClickable(true);
+        widgetOptionHolder.getPreviewContainer().setOnClickListener(new ClickHandler3(19, widgetOptionHolder, widgetOption));
     }
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         View inflate = EasingBase.from(viewGroup).inflate(R.layout.widget_preview_list_item, viewGroup, false);
-        WidgetPreviewHolder widgetOptionHolder = new WidgetPreviewHolder(inflate);
-        widgetOptionHolder.holderSource = this.holderSource;
+        PreviewViewHolder widgetOptionHolder = new PreviewViewHolder(inflate);
+        widgetOptionHolder.binding = this.holderSource;
         return widgetOptionHolder;
     }
 }

@@ -77,12 +77,12 @@ public final class WindIndicator extends TileBase {
         LazyValue lazy = viewHolder;
 
         if (i == 0) {
-            ((OverlayContainer) ((LazyValue) lazy).getValue()).setColorLight(getHost().colorLight);
+            ((OverlayContainer) ((LazyValue) lazy).getValue()).setColorLight(getHost().color);
             ((OverlayContainer) ((LazyValue) lazy).getValue()).setAlpha(getHost().alpha);
             return;
         }
         if (i == 1) {
-            ((OverlayContainer) ((LazyValue) lazy).getValue()).setColorLight(getHost().colorLight);
+            ((OverlayContainer) ((LazyValue) lazy).getValue()).setColorLight(getHost().color);
             ((OverlayContainer) ((LazyValue) lazy).getValue()).setAlpha(getHost().alpha);
             return;
         }
@@ -100,7 +100,7 @@ public final class WindIndicator extends TileBase {
 
         switch (mode) {
             case 0: {
-                long epochMs = getHost().model.timeInfo.getRange().getStart();
+                long epochMs = getHost().infoHolder.day.getSunRiseSet().getSunrise();
                 String sunriseTime;
                 // A zero time means no value, shown as the lowercase "Absent" text.
                 if (epochMs != 0) {
@@ -110,12 +110,12 @@ public final class WindIndicator extends TileBase {
                     sunriseTime.getClass();
                 }
                 ((OverlayContainer) ((LazyValue) lazy).getValue()).label.setText(sunriseTime);
-                ((OverlayContainer) ((LazyValue) lazy).getValue()).setColorLight(getHost().colorLight);
+                ((OverlayContainer) ((LazyValue) lazy).getValue()).setColorLight(getHost().color);
                 ((OverlayContainer) ((LazyValue) lazy).getValue()).setAlpha(getHost().alpha);
                 return;
             }
             case 1: {
-                long epochMs = getHost().model.timeInfo.getRange().getEnd();
+                long epochMs = getHost().infoHolder.day.getSunRiseSet().getSunset();
                 String timeText;
                 if (epochMs != 0) {
                     timeText = HourMinuteFormat.formatTime(FormatterProvider.getTimeFormat(), epochMs, true);
@@ -124,7 +124,7 @@ public final class WindIndicator extends TileBase {
                     timeText.getClass();
                 }
                 ((OverlayContainer) ((LazyValue) lazy).getValue()).label.setText(timeText);
-                ((OverlayContainer) ((LazyValue) lazy).getValue()).setColorLight(getHost().colorLight);
+                ((OverlayContainer) ((LazyValue) lazy).getValue()).setColorLight(getHost().color);
                 ((OverlayContainer) ((LazyValue) lazy).getValue()).setAlpha(getHost().alpha);
                 return;
             }
@@ -135,8 +135,8 @@ public final class WindIndicator extends TileBase {
 
         WeatherInfo2 weather = getHost().infoHolder.weather;
 
-        WindInfo windData = weather.wind;
-        WindValue windMain = windData.speed;
+        WindState windData = weather.wind;
+        WindComponent windMain = windData.speed;
         float windSpeed = windMain.value;
 
         // Any wind error or missing weather data hides all text and the arrow.
@@ -166,7 +166,7 @@ public final class WindIndicator extends TileBase {
                     builder = "";
                 }
 
-                WindValue altWindData = windData.gust;
+                WindComponent altWindData = windData.gusts;
                 float altSpeed = altWindData.value;
 
                 if (!Float.isNaN(altSpeed)) {
@@ -185,7 +185,7 @@ public final class WindIndicator extends TileBase {
 
                 String format = TemperatureFormatter.getUnits().getUnitId("wind_speed");
 
-                WindValue gustData = windData.direction;
+                WindComponent gustData = windData.direction;
 
                 // A special direction means variable wind: no arrow, and the speed goes into the
                 // unit text instead.
@@ -223,7 +223,7 @@ public final class WindIndicator extends TileBase {
     }
 
     public void updateColors() {
-        int colorLight = getHost().colorLight;
+        int colorLight = getHost().color;
         float alpha = getHost().alpha;
 
         // The arrow stays white and only takes the alpha; the texts are tinted by the light color.

@@ -3,7 +3,7 @@ package unnamed;
 import java.util.HashMap;
 import java.util.Locale;
 
-public final class WindWidget extends WidgetPart {
+public final class WindWidget extends WidgetItem {
     public LayoutContainer container;
     public TextField txt;
     public RotatingSprite arrow;
@@ -11,7 +11,7 @@ public final class WindWidget extends WidgetPart {
     public TextField stateTxt;
 
     @Override
-    public final void init() {
+    public final void onAttach() {
         // init runs once; repeat calls return before any view is built, so the fields keep the
         // first instances.
         if (this.initialized) {
@@ -25,33 +25,33 @@ public final class WindWidget extends WidgetPart {
         ColumnLayout l = new ColumnLayout();
         // The gap between the text, arrow and direction label grows with DPI scale, e.g. 7.5 at
         // scale 1, 15 at scale 2.
-        l.setGap(scale * 7.5f);
+        l.setItemSpacing(scale * 7.5f);
         l.configure();
         this.container = new LayoutContainer(l);
 
-        TextStyle fontStyle = getModel().getTextStyle();
+        TextStyle fontStyle = getHost().getTextStyle();
         var txt = this.txt = new TextField(AngleMath.getInstance().getFont(), fontStyle);
         txt.alignment = 0;
         this.container.addChild(txt);
 
         int appState = AppGlobals.state;
         // arrow
-        AtlasImage arrowImage = AppContainer.getInstance().getUiAtlas().createImage("arrow1");
-        arrowImage.filtering = 2;
+        ScalableDisplayObject arrowImage = Assets.getInstance().getUiAtlas().createImage("arrow1");
+        arrowImage.pivotMode = 2;
         RotatingSprite arrow = new RotatingSprite(arrowImage);
         this.arrow = arrow;
         // The arrow starts at PI/6 rad (30 degrees) until refresh sets a real direction.
-        this.arrow.setDirection((float) (Math.PI / 6.0));
+        this.arrow.rotate((float) (Math.PI / 6.0));
         this.container.addChild(this.arrow);
 
-        fontStyle = getModel().getTextStyle();
+        fontStyle = getHost().getTextStyle();
         txt = this.stateTxt = new TextField(AngleMath.getInstance().getFont(), fontStyle);
         txt.alignment = 0;
         this.container.addChild(txt);
     }
 
     @Override
-    public final void release() {
+    public final void detach() {
     }
 
     @Override
@@ -60,7 +60,7 @@ public final class WindWidget extends WidgetPart {
     }
 
     @Override
-    public final void onLayout() {
+    public final void updateColors() {
         this.applyColors();
     }
 
@@ -68,7 +68,7 @@ public final class WindWidget extends WidgetPart {
      * Update UI using current model state.
      */
     @Override
-    public final void refresh() {
+    public final void update() {
         int appState = AppGlobals.state;
         NotProvidedInfo notProvidedInfo = (NotProvidedInfo) AppContainer.getInstance().notProvided.getValue();
         float speed;
@@ -78,15 +78,15 @@ public final class WindWidget extends WidgetPart {
         String warning = null;
 
         boolean setArrowVisibility = false;
-        WeatherDataModel weatherDataModel = getModel().weatherData;
-        WeatherInfo info = weatherDataModel.info;
-        WindInfo wind = info.wind;
-        SpeedInfo wspeed = wind.speed;
-        SpeedInfo dir = wind.direction;
+        LandscapeInfoHolder weatherDataModel = getHost().infoHolder;
+        WeatherInfo2 info = weatherDataModel.weather;
+        WindState wind = info.wind;
+        WindComponent wspeed = wind.speed;
+        WindComponent dir = wind.direction;
         speed = wspeed.value;
         boolean visible = info.hasData;
         if (visible) {
-            warning = wind.note;
+            warning = wind.error;
             if (warning != null) {
                 // A "notProvided" note shows "Wind:  ?" only when notProvidedInfo allows it;
                 // otherwise the whole widget is hidden.
@@ -103,11 +103,11 @@ public final class WindWidget extends WidgetPart {
         // Speed and direction are formatted only when there is no note; with a note the text stays
         // as set above and the arrow stays hidden.
         if (warning == null) {
-            if (wspeed.isSpecial) {
+            if (wspeed.special) {
                 text = opstr + ":  " + LocaleManager.translate("Calm");
             } else {
                 String winds = TemperatureFormatter.format("wind_speed", Math.abs(speed), false, null);
-                speed = wind.gust.value;
+                speed = wind.gusts.value;
                 if (!Float.isNaN(speed)) {
                     // The gust is appended as a range only when it differs from the mean speed by
                     // more than 0.01, e.g. 5 and 8 give "5-8", while 5 and 5.005 give "5".
@@ -125,7 +125,7 @@ public final class WindWidget extends WidgetPart {
                 }
                 text = opstr + "  " + winds + " " + UnitPostfixes.getPostfix(postfix);
                 (this.stateTxt).setVisible(false);
-                if (dir.isSpecial) {
+                if (dir.special) {
                     String string = LocaleManager.translate("Variable");
                     string = string.toLowerCase(Locale.ROOT);
                     text += " " + string;
@@ -136,13 +136,13 @@ public final class WindWidget extends WidgetPart {
                         // The direction is in degrees and the arrow takes radians, e.g. 90 becomes
                         // about 1.571.
                         float radians = (float) (speed * Math.PI / 180.0);
-                        (this.arrow).setDirection(radians);
+                        (this.arrow).rotate(radians);
                     }
                     // With a known direction the text drops the "Wind" label and the direction
                     // goes to stateTxt instead.
                     text = winds;
                     text += " " + UnitPostfixes.getPostfix(postfix);
-                    (this.stateTxt).setText(WeatherUtils.formatDirection(speed));
+                    (this.stateTxt).setText(WeatherUtils.getCompassDirection(speed));
                     setArrowVisibility = visible;
                 }
             }
@@ -160,8 +160,8 @@ public final class WindWidget extends WidgetPart {
      * while all three share its alpha.
      */
     public final void applyColors() {
-        int mult = getModel().textColor;
-        float alpha = getModel().alpha;
+        int mult = getHost().color;
+        float alpha = getHost().alpha;
         (this.arrow).image.setColor(0xFFFFFF);
         (this.arrow).image.setAlpha(alpha);
         (this.txt).setMultColor(mult);

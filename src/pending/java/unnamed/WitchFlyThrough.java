@@ -29,11 +29,11 @@ public final class WitchFlyThrough extends ScriptArenaActor {
         float spawnY = FlyThroughScene.MID_SPAWN_RANGE.randomValue();
         this.getActor().setWorldY(projector.toWorldY(spawnY, this.getActor().getWorldZ()));
         this.getActor().setWorldX(ArenaActor.computeEdgeCoordinateDefault((ArenaActor) this.getActor(),
-                AngleMath.toSide(this.getActor().getDirection()), 2));
-        CharacterScript script = new FlyPathBehavior(0.5F, 3);
+                Directions.opposite(this.getActor().getDirection()), 2));
+        AnimationNameResolver script = new AnimationNameResolver(0.5F, 3);
         // Horizontal heading follows the facing direction, with a random climb or descent of up to
         // ±2 degrees, normalized to a unit vector.
-        Vector3 velocity = new Vector3(AngleMath.toDirectionX(this.getActor().getDirection()),
+        Vector3 velocity = new Vector3(DirectionUtils.directionSign(this.getActor().getDirection()),
                 (float) Math.sin(ArrayUtil.randomInRange(-2.0F, 2.0F, Float.NaN) * 3.1415927F / 180.0F), 0.0F);
         velocity.normalize();
         script.velocity = velocity;

@@ -48,7 +48,7 @@ public final class WorkLiveData extends ObservableData {
         ((Set) observer.second).add(this);
         boolean z = this.inTransaction;
         Runnable runnable = this.invalidationRunnable;
-        ManagedDatabase database = this.database;
+        androidx.room.RoomDatabase database = this.database;
         Executor executor = z ? database.getTransactionExecutor() : database.getQueryExecutor();
         executor.execute(runnable);
     }

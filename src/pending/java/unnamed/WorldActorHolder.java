@@ -9,7 +9,7 @@ public final class WorldActorHolder {
     public final RotationAnimator rotationAnimator;
     public final StarField starField;
 
-    public WorldActorHolder(LandscapeActor landscapeActor) {
+    public WorldActorHolder(GroupActor landscapeActor) {
         this.rotationAnimator = new RotationAnimator(landscapeActor);
         landscapeActor.getName();
         // The factor is a random float plus 4, and the decay is 0.9 per step.

@@ -9,7 +9,7 @@ import yo.lib.mp.gl.landscape.arena.ArenaActor
  * night and the style skin.
  */
 class ZombieActor(arena: VillageArena) : ArenaActor(arena) {
-    private val styleSkin by ValueCell(12, skinNames[0], ChangeCallback(0, ActorCallback(this, 2)))
+    private val styleSkin by ValueCell(12, skinNames[0], UnitCallbackAdapter(0, ActorCallback(this, 2)))
     private var hasDirtSkin = true
     private var isNight = true
 
@@ -75,11 +75,11 @@ class ZombieActor(arena: VillageArena) : ArenaActor(arena) {
         bounds.setWidth(78.12499f)
         bounds.setHeight(78.12499f)
         // notify listeners only when the bounds were marked as changed
-        if (!bounds.isDirty) {
+        if (!bounds.pending) {
             return
         }
-        bounds.isDirty = false
-        bounds.onChange.dispatch(bounds)
+        bounds.pending = false
+        bounds.observers.dispatch(bounds)
     }
 
     override fun doTap(e: TouchEvent) {

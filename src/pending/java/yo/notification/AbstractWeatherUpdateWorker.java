@@ -20,7 +20,7 @@ import unnamed.BackupRunnable;
 import unnamed.FutureOwner;
 import unnamed.LandscapeController2;
 import unnamed.MathUtils;
-import unnamed.UpdateTask;
+import unnamed.CompositeTask;
 import unnamed.WeakOwnerFuture;
 import unnamed.WeatherCheckRunnable;
 
@@ -31,7 +31,7 @@ import unnamed.WeatherCheckRunnable;
 public abstract class AbstractWeatherUpdateWorker extends ListenableWorker {
 
     public final String logTag;
-    public UpdateTask updateTask;
+    public CompositeTask updateTask;
     public LandscapeController2 request;
     public FutureOwner completer;
 

@@ -55,7 +55,7 @@ public class TvRootFragmentLayout extends FrameLayout {
 			ToggleController controller = ((ActorSourceWrapper) this.childFocusListener).source;
 			if(controller.getChildFragmentManager().isDestroyed()) {
 				return true;
-			} else if(controller.navigationVisible && controller.navigationFragment.getView() != null && controller.navigationFragment.getView().requestFocus(position, previouslyFocusedRect)) {
+			} else if(controller.navigationShown && controller.navigationFragment.getView() != null && controller.navigationFragment.getView().requestFocus(position, previouslyFocusedRect)) {
 				return true;
 			} else if(controller.contentFragment.getView() != null && controller.contentFragment.getView().requestFocus(position, previouslyFocusedRect)) {
 				return true;
@@ -81,13 +81,13 @@ public class TvRootFragmentLayout extends FrameLayout {
 		}
 		// Focus entering the content dock commits the navigation choice and hides the navigation;
 		// focus entering the navigation dock shows it again.
-		if (view.getId() == R.id.tv_content_dock && controller.navigationVisible) {
+		if (view.getId() == R.id.tv_content_dock && controller.navigationShown) {
 			controller.contentFragment.getView().requestFocus();
 			LocationNavigationFragment f = controller.navigationFragment;
 			f.commitSelection();
-			controller.setNavigationVisible(false);
-		} else if (view.getId() == R.id.tv_navigation_dock && !controller.navigationVisible) {
-			controller.setNavigationVisible(true);
+			controller.animateNavigation(false);
+		} else if (view.getId() == R.id.tv_navigation_dock && !controller.navigationShown) {
+			controller.animateNavigation(true);
 		}
 	}
 

@@ -3,6 +3,7 @@ package yo.lib.sound;
 import unnamed.AmbientCricketsSound;
 import unnamed.ChangeEvent;
 import unnamed.ChimeScheduler;
+import unnamed.Event;
 import unnamed.EventListener2;
 import unnamed.LandscapeContext;
 import unnamed.WeatherChangeFlags;
@@ -39,7 +40,7 @@ public final class ValleySoundController {
         // Fixed pan for every sheep call.
         this.sheepFlockController.setPan(0.5f);
         this.onLandscapeContextChange = new EventListener2() {
-            public void onEvent(ChangeEvent e) {
+            public void onEvent(Event e) {
                 var event = (WeatherChangeFlags) e.data;
 
                 // Reacts to full or weather changes and to astronomical moment changes. Other
@@ -55,7 +56,7 @@ public final class ValleySoundController {
             // ClassCastException.
             @Override
             public void onEvent(Object o) {
-                onEvent((ChangeEvent) o);
+                onEvent((Event) o);
             }
         };
     }
@@ -86,12 +87,12 @@ public final class ValleySoundController {
         ChimeScheduler clockController = this.clockController;
         // The clock is touched only on an actual state change, and its current chime follows the
         // new state.
-        if (clockController.isPlaying != value) {
-            clockController.isPlaying = value;
+        if (clockController.active != value) {
+            clockController.active = value;
             clockController.updateTimerState();
             clockController.soundPlayer.setPaused(!value);
             if (clockController.currentChime != null) {
-                clockController.currentChime.setEnabled(clockController.isPlaying);
+                clockController.currentChime.setEnabled(clockController.active);
             }
         }
     }

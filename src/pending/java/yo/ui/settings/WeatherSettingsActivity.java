@@ -79,8 +79,8 @@ public final class WeatherSettingsActivity extends BaseActivity {
             weatherInfoPanel.forecastData.addListener(this.dataListener);
             weatherInfoPanel.summaryData.addListener(this.dataListener);
             weatherInfoPanel.detailItems.addListener(this.mainListener);
-            weatherInfoPanel.getCurrentItem = new DialogAction(this, 0);
-            weatherInfoPanel.getForecastItem = new DialogAction(this, 1);
+            weatherInfoPanel.currentProvider = new DialogAction(this, 0);
+            weatherInfoPanel.forecastProvider = new DialogAction(this, 1);
             MpLoggerKt.p(LOG_TAG, "onViewCreated");
             // The weather manager is started before the items are built, since the update calls
             // read its state.

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.HashMap;
 
-import unnamed.CategoryClickListener;
+import unnamed.ClickHandler3;
 import unnamed.CategoryLabel;
 import unnamed.ItemCategory;
 import unnamed.DeviceProfile;
@@ -102,10 +102,10 @@ public final class CategoryViewHolder extends ListItemHolder {
       titleView.setText(title);
       // More is hidden on TV and in read-only mode; the header click listener is set only when it
       // is shown.
-      boolean showMore = item.active && !DeviceProfile.isTv && !fragment.viewModel.getOrganizerParams().readOnly;
+      boolean showMore = item.active && !DeviceProfile.isTv && !fragment.viewModel.getOrganizerParams().landscapeSelectionMode;
       EasingBase.setVisible(moreView, showMore);
       if (showMore) {
-         CategoryClickListener clickListener = new CategoryClickListener(5, this, item);
+         ClickHandler3 clickListener = new ClickHandler3(5, this, item);
          this.headerSection.setOnClickListener(clickListener);
       }
       int newBadgeVisibility;

@@ -187,7 +187,7 @@ public class LandscapeOrganizerFragment extends BaseFragment {
     public androidx.recyclerview.widget.ConcatAdapter concatAdapter;
     public LandscapeItemCallbacks callbackHandler;
     public final ClickHandler stateObserver = new ClickHandler(this, 14);
-    public final ObjectPoolRegistry tracker = new ObjectPoolRegistry();
+    public final RecyclerView.RecycledViewPool tracker = new RecyclerView.RecycledViewPool();
     public final HashMap recyclerViewsByCategory = new HashMap<>();
     public final ArrayList disabledViews = new ArrayList<>();
     public final SparseArray requestCallbacks = new SparseArray<>();

@@ -14,7 +14,7 @@ import unnamed.LazyValue;
 import unnamed.SliderChangeListener;
 import unnamed.SoundManager;
 import unnamed.SoundPreferenceSupplier;
-import unnamed.ThemeUtils;
+import unnamed.AbstractState;
 
 import yo.app.R;
 
@@ -70,7 +70,7 @@ public final class SoundPreference extends Preference {
 		if (Build.VERSION.SDK_INT >= 31) {
 			Context context = getContext();
 			context.getClass();
-			textView.setTextColor(ThemeUtils.resolveAttributes(context, android.R.style.Theme_DeviceDefault_DayNight, new int[]{android.R.attr.colorAccent}).color);
+			textView.setTextColor(AbstractState.resolveStyleAttributes(context, android.R.style.Theme_DeviceDefault_DayNight, new int[]{android.R.attr.colorAccent}).color);
 		}
 		// 8 is View.GONE, so the label is hidden even though its text and colour were set above.
 		textView.setVisibility(8);

@@ -2,6 +2,7 @@ package yo.lib.sound.station;
 
 import unnamed.AmbientCricketsSound;
 import unnamed.ChangeEvent;
+import unnamed.Event;
 import unnamed.EventListener2;
 import unnamed.LandscapeContext;
 import unnamed.WeatherChangeFlags;
@@ -37,7 +38,7 @@ public final class StationSoundController {
         // the child controllers have been built.
         soundContext.overlayEffect = new SoundQueue();
         this.onLandscapeContextChange = new EventListener2() {
-            public void onEvent(ChangeEvent event) {
+            public void onEvent(Event event) {
                 WeatherChangeFlags delta = (WeatherChangeFlags) event.data;
                 // A full or landscape change refreshes unconditionally; a partial change refreshes
                 // only when the sun flag is set and the elevation differs from the cached value.
@@ -67,7 +68,7 @@ public final class StationSoundController {
 
             @Override
             public void onEvent(Object o) {
-                onEvent((ChangeEvent) o);
+                onEvent((Event) o);
             }
         };
     }
@@ -78,7 +79,7 @@ public final class StationSoundController {
      */
     private final void reflectModel() {
         this.soundContext.refreshFromModel();
-        this.windController.update();
+        this.windController.updateVolume();
         this.birdMultiController.update();
         this.cricketController.update();
     }

@@ -23,7 +23,7 @@ import unnamed.HorizonLevelListener;
 import unnamed.Logger2;
 import unnamed.MathUtils;
 import unnamed.NoArgAction;
-import unnamed.NumberUtils;
+import unnamed.MathUtil;
 
 import yo.app.R;
 
@@ -123,7 +123,7 @@ public final class PreviewPhotoView extends View {
                 scale = (float) viewRect.height() / photoHeight;
                 x = viewRect.left;
                 // centers the scaled photo horizontally
-                x = MathUtils.centeredPosition(viewRect.width(), photoWidth * scale, 2.0F, x);
+                x = MathUtils.centerOffset(viewRect.width(), photoWidth * scale, 2.0F, x);
                 final float y2 = viewRect.top;
                 this.photoToView.postScale(scale, scale);
                 this.photoToView.postTranslate(x, y2);
@@ -225,8 +225,8 @@ public final class PreviewPhotoView extends View {
             // cast throw.
             final EditorPreviewFragment editorPreviewFragment = (EditorPreviewFragment)horizonLevelListener;
             editorPreviewFragment.saveHorizonLevel(false);
-            editorPreviewFragment.updateSkyBrightness();
-            editorPreviewFragment.refreshPreview();
+            editorPreviewFragment.updateSkyHorizon();
+            editorPreviewFragment.updateViewport();
         }
         final NoArgAction previewChanged = this.previewChanged;
         if (previewChanged != null) {
@@ -242,7 +242,7 @@ public final class PreviewPhotoView extends View {
         }
         // From API 29 on, touches inside the left or right system inset are ignored when insets
         // are set, which keeps the horizon from moving under edge gestures.
-        if (this.insets == null || Build.VERSION.SDK_INT < 29 || (NumberUtils.roundToInt(motionEvent.getRawX()) > this.insets.left && NumberUtils.roundToInt(motionEvent.getRawX()) < this.getWidth() - this.insets.right)) {
+        if (this.insets == null || Build.VERSION.SDK_INT < 29 || (MathUtil.roundToInt(motionEvent.getRawX()) > this.insets.left && MathUtil.roundToInt(motionEvent.getRawX()) < this.getWidth() - this.insets.right)) {
             // Action 2 is a move and 0 a down; both start dragging and fall through to place the
             // horizon at the touch point.
             if (motionEvent.getAction() == 2) {
@@ -263,8 +263,8 @@ public final class PreviewPhotoView extends View {
                             if (horizonLevelListener != null) {
                                 final EditorPreviewFragment editorPreviewFragment = (EditorPreviewFragment)horizonLevelListener;
                                 editorPreviewFragment.saveHorizonLevel(true);
-                                editorPreviewFragment.updateSkyBrightness();
-                                editorPreviewFragment.refreshPreview();
+                                editorPreviewFragment.updateSkyHorizon();
+                                editorPreviewFragment.updateViewport();
                             }
                         }
                         return true;
@@ -327,8 +327,8 @@ public final class PreviewPhotoView extends View {
             if (horizonLevelListener != null) {
                 final EditorPreviewFragment editorPreviewFragment = (EditorPreviewFragment)horizonLevelListener;
                 editorPreviewFragment.saveHorizonLevel(false);
-                editorPreviewFragment.updateSkyBrightness();
-                editorPreviewFragment.refreshPreview();
+                editorPreviewFragment.updateSkyHorizon();
+                editorPreviewFragment.updateViewport();
             }
         }
         this.invalidate();

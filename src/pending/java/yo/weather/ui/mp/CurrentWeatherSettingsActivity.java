@@ -38,6 +38,7 @@ import unnamed.GeoPoint;
 import unnamed.ItemMoveCallback;
 import unnamed.ItemTypes;
 import unnamed.KClassRef;
+import unnamed.Lazy;
 import unnamed.LazyValue;
 import unnamed.ListUtils;
 import unnamed.LoadState;
@@ -169,7 +170,7 @@ public final class CurrentWeatherSettingsActivity extends BaseActivity {
             } else {
                 viewModel1.forecastRequired = true;
                 settingsStore.updateLocation(args.getString("extra_location_id"));
-                LocationInfo info = (LocationInfo) settingsStore.holder;
+                LocationInfo info = (LocationInfo) settingsStore.second;
                 if (info == null) {
                     // The location named by the launch extras must resolve. Otherwise setup stops
                     // here with an exception.
@@ -183,13 +184,13 @@ public final class CurrentWeatherSettingsActivity extends BaseActivity {
             MultiPanelController settingsStore2 = viewModel1.settingsStore;
             ArrayList items = viewModel1.providerItems;
 
-            LocationInfo loc = (LocationInfo) settingsStore2.helper;
+            LocationInfo loc = (LocationInfo) settingsStore2.third;
             if (loc == null) {
                 ThrowHelpers.throwIllegalState("Required value was null.");
                 return;
             }
 
-            LocationInfo locationInfo2 = (LocationInfo) settingsStore2.holder;
+            LocationInfo locationInfo2 = (LocationInfo) settingsStore2.second;
             if (locationInfo2 == null) {
                 ThrowHelpers.throwIllegalState("Required value was null.");
                 return;
@@ -209,7 +210,7 @@ public final class CurrentWeatherSettingsActivity extends BaseActivity {
             locationInfo2.assertThread();
             // When the location already has a station, the selection is the empty id rather than
             // any provider.
-            if (locationInfo2.stationInfo != null) {
+            if (locationInfo2.station != null) {
                 filteredSource = "";
             }
 
@@ -290,7 +291,7 @@ public final class CurrentWeatherSettingsActivity extends BaseActivity {
             compositeTask.start();
 
             PreferenceStore preferences = new PreferenceStore();
-            GeoPoint location = settingsStore2.getLocation();
+            GeoPoint location = settingsStore2.getCoordinates();
             Double latitude = location.latitude;
             Map values = preferences.values;
             // These extras describe the location to the station list controller: its coordinates,
@@ -298,15 +299,15 @@ public final class CurrentWeatherSettingsActivity extends BaseActivity {
             values.put("extraLatitudeId", latitude);
             values.put("extraLongitudeId", location.longitude);
 
-            LocationInfo resolvedLocation = (LocationInfo) settingsStore2.holder;
+            LocationInfo resolvedLocation = (LocationInfo) settingsStore2.second;
             if (resolvedLocation != null) {
                 values.put("extraCityResolvedId", resolvedLocation.getId());
                 long time = Clock2.getCurrentTime();
-                LazyValue sunCalculator = (LazyValue) settingsStore2.target;
+                Lazy sunCalculator = (Lazy) settingsStore2.fourth;
                 ((SunPositionCalculator) sunCalculator.getValue()).updateTime(time);
                 // It counts as night when the sun's elevation is below 0 degrees at the current
                 // time.
-                values.put("extraIsNight", ((SunPositionCalculator) sunCalculator.getValue()).computeRotation(resolvedLocation.getEarthPosition()).elevation < 0.0);
+                values.put("extraIsNight", ((SunPositionCalculator) sunCalculator.getValue()).computePosition(resolvedLocation.getEarthPosition()).sun.elevation < 0.0);
             }
 
             WeatherProviderListController listController = new WeatherProviderListController(preferences);
@@ -506,7 +507,7 @@ public final class CurrentWeatherSettingsActivity extends BaseActivity {
                     ArrayList items = (ArrayList) controller.items;
                     for (Object obj : items) {
                         StationItem item = (StationItem) obj;
-                        if (Checks.equalsNullSafe(item.stationId, stationId)) {
+                        if (Checks.equalsNullSafe(item.identifier, stationId)) {
                             station = item;
                             break;
                         }

@@ -104,11 +104,11 @@ public final class ForecastWeatherSettingsActivity extends BaseActivity {
                 if (locationId != null) {
                     settingsStore.updateLocation(locationId);
                     String heading = LocaleManager.translate("Weather forecast");
-                    LocationInfo location = (LocationInfo) settingsStore.holder;
+                    LocationInfo location = (LocationInfo) settingsStore.second;
                     if (location != null) {
                         heading = heading + " - " + location.getName();
                         logTager.setValue(heading);
-                        LocationInfo currentLocation = (LocationInfo) settingsStore.holder;
+                        LocationInfo currentLocation = (LocationInfo) settingsStore.second;
                         String providerId;
                         if (currentLocation != null) {
                             providerId = currentLocation.getProviderId("forecast");
@@ -213,7 +213,7 @@ public final class ForecastWeatherSettingsActivity extends BaseActivity {
                     // A global change while the current location has its own forecast provider
                     // needs the user to confirm. The Yes/No answers decide what happens next, and
                     // the screen stays open for now.
-                    location = (LocationInfo) settings.holder;
+                    location = (LocationInfo) settings.second;
                     String forecastProviderId = null;
                     if (location != null) {
                         forecastProviderId = location.getProviderId("forecast");
@@ -231,7 +231,7 @@ public final class ForecastWeatherSettingsActivity extends BaseActivity {
                         String provider = WeatherRequestCache.getMappedSource(id);
                         // An unmapped provider is shown with an empty name.
                         String providerName = provider != null ? provider : "";
-                        location = (LocationInfo) settings.holder;
+                        location = (LocationInfo) settings.second;
                         String displayName = location != null ? location.getName() : null;
 
                         String message = LocaleManager.format("Do you want to use \"{0}\" for \"{1}\"?", providerName, displayName);

@@ -6,6 +6,7 @@ import rs.core.MpLoggerKt;
 import unnamed.NoArgAction;
 import unnamed.AutoRepeater;
 import unnamed.BaseTask;
+import unnamed.Task4;
 import unnamed.BinaryFunction;
 import unnamed.ByteHolder;
 import unnamed.CommonUtils;
@@ -127,7 +128,7 @@ public class SkyCutoutViewModel extends ViewModelBase {
      * task produced bytes, otherwise currentMask becomes null.
      */
     final void onInferenceTaskFinish(Event event) {
-        BaseTask target = ((PendingResponse) event).unwrapTarget();
+        Task4 target = ((PendingResponse) event).unwrapTarget();
         SkyMaskInferenceServerTask task = (SkyMaskInferenceServerTask) target;
         DebugLog.logValue("onInferenceTaskFinish: ok=", "AuthorLandscape.Wizard", task.isSuccess());
         lastTaskError.setValue(null);
@@ -176,7 +177,7 @@ public class SkyCutoutViewModel extends ViewModelBase {
      * then a no-op.
      */
     public final void detach() {
-        BaseTask inferenceTask = this.inferenceTask;
+        Task4 inferenceTask = this.inferenceTask;
         if (inferenceTask != null) {
             inferenceTask.cancel();
         }

@@ -1,6 +1,7 @@
 package yo.lib.mp.gl.landscape.arena;
 
 import unnamed.DirectionUtils;
+import unnamed.Directions;
 
 import unnamed.StringConcat;
 
@@ -35,8 +36,8 @@ import unnamed.SpineGaitActor;
 import unnamed.NumberFormats;
 import unnamed.ListUtils;
 import unnamed.ArenaBounds;
-import unnamed.LandscapeSpineLoadTask;
-import unnamed.ArenaActorProjector;
+import unnamed.SpineActorLayer;
+import unnamed.ArenaPositionMapper;
 import unnamed.Labeled;
 import unnamed.RandomGenerator;
 import unnamed.LandscapeContext;
@@ -51,11 +52,12 @@ import unnamed.Signal;
 import unnamed.Constants2;
 import unnamed.Vector3;
 import unnamed.StringUtil;
-import unnamed.Vector3Holder;
 import unnamed.FloatPair;
 import unnamed.FloatRange;
 import unnamed.ThreadBoundObject;
 import unnamed.ChangeEvent;
+import unnamed.Event;
+import unnamed.StageProjector;
 import unnamed.Task4;
 import unnamed.LandscapeView2;
 import unnamed.LazyImpl;
@@ -92,6 +94,18 @@ public class ArenaActor extends SpineGaitActor {
     // isCachedSkeletonLoad; TaskCallback2 sets it): the shared animation data then already has the
     // events that onSpineReady adds, so they are added only when this is false.
     public boolean cachedSkeletonLoad;
+    /** How far past the stage edge (world x, along the facing) isBeyondEdge allows; nothing sets it, so any step past counts. */
+    public float edgeTolerance;
+    /** The actor's own move speed (world units per second): HandTrackedArenaActor starts at 50, scenes set it (horse cart 200, chicken run); ZTransitionAction steps by it. */
+    public float speed;
+
+    public final float getSpeed() {
+        return this.speed;
+    }
+
+    public final void setSpeed(float value) {
+        this.speed = value;
+    }
 
     /**
      * The spine manager must be initialized before construction, because the content object is
@@ -142,7 +156,7 @@ public class ArenaActor extends SpineGaitActor {
     public static float computeProjectedZ(ArenaActor arenaActor) {
         ArenaBounds bounds = arenaActor.screenBounds;
         float horizonY = arenaActor.getSideCoordinate(3) - bounds.getY() + -bounds.getHeight();
-        IdentityScale requireProjector = arenaActor.requireProjector();
+        StageProjector requireProjector = arenaActor.requireProjector();
         float indulgeZ = !Float.isNaN(Float.NaN) ? Float.NaN : arenaActor.baseWorldZ();
         return requireProjector.toWorldY(horizonY, indulgeZ);
     }
@@ -174,7 +188,7 @@ public class ArenaActor extends SpineGaitActor {
     }
 
     public final void updateWorldXForDirection() {
-        this.updateWorldX(computeEdgeCoordinateDefault(this, AngleMath.directionToSide(this.getDirection()), 2));
+        this.updateWorldX(computeEdgeCoordinateDefault(this, Directions.normalizeDirection(this.getDirection()), 2));
     }
 
     /**
@@ -202,7 +216,7 @@ public class ArenaActor extends SpineGaitActor {
     public void applyLightTransform() {
         // Depth in meters feeds the distance falloff of the light, e.g. worldZ 1000 at 20 units
         // per meter gives 50 meters.
-        if (this.isLightingEnabled) {
+        if (this.lightingEnabled) {
             float distanceMeters = super.getWorldZ() / this.landscapeView.requireOverlay().focalLength;
             float[] transform = this.content.requestColorTransform();
             // With a fraction set, the tint color is mixed toward tintColor and multiplied by a
@@ -245,7 +259,7 @@ public class ArenaActor extends SpineGaitActor {
     }
 
     public void applySkinAndPose() {
-        String skin = this.getSkinName();
+        String skin = this.getSkin();
         if (skin != null) {
             SpineObject spine = this.spineObject;
             if (spine.isLoaded() && !spine.isDisposed()) {
@@ -280,10 +294,10 @@ public class ArenaActor extends SpineGaitActor {
 
         IdentityScale projector = this.getProjector();
         if (projector != null) {
-            float x = projector.overlay.projectX(this.getWorldX(), super.getWorldZ());
+            float x = projector.mapper.worldToScreenX(this.getWorldX(), super.getWorldZ());
             IdentityScale projector2 = this.getProjector();
             if (projector2 != null) {
-                float y = projector2.overlay.projectY(this.getWorldY(), super.getWorldZ());
+                float y = projector2.mapper.worldToScreenY(this.getWorldY(), super.getWorldZ());
                 ArenaBounds bounds = this.screenBounds;
                 float edgeX = bounds.getX() + x;
                 if (sideX == 1) {
@@ -291,7 +305,7 @@ public class ArenaActor extends SpineGaitActor {
                 }
 
                 if (sideX != 0) {
-                    float stageSideX = this.landscapeHost.getStage2().getSideX(this.landscapeHost.getLandscapeView(), sideX);
+                    float stageSideX = this.landscapeHost.getStage2().getSideX(this.landscapeHost.getLandscapeView().getContainer2(), sideX);
                     // Only movement that pushes further past the edge counts; an actor already
                     // outside but moving back is not crossing.
                     if ((edgeX - stageSideX) * signX > 0.0F) {
@@ -339,7 +353,7 @@ public class ArenaActor extends SpineGaitActor {
             this.isScriptCancelling = true;
             this.onFinishQueued();
             Script script = this.getScript();
-            if (script != null && !script.isCancelled && !script.isFinished) {
+            if (script != null && !script.cancelled && !script.isFinished()) {
                 script.cancel();
             }
 
@@ -384,7 +398,7 @@ public class ArenaActor extends SpineGaitActor {
                 ArenaActor.class, "onLandscapeContextChange",
                 "onLandscapeContextChange(Lrs/core/event/DeltaEvent;)V", 0, 29);
         eventSignal.add(listener);
-        if (this.isLightTracked) {
+        if (this.lightingEnabled) {
             this.applyLightTransform();
         }
 
@@ -445,7 +459,7 @@ public class ArenaActor extends SpineGaitActor {
         IdentityScale g = (IdentityScale) delegate.value;
         if (g == null) {
             if (this.landscapeView.hasOverlay()) {
-                return new ArenaActorProjector(this, this.landscapeHost.getLandscape().getViewport());
+                return new ArenaPositionMapper(this, this.landscapeView.requireOverlay());
             }
 
             return null;
@@ -470,12 +484,12 @@ public class ArenaActor extends SpineGaitActor {
      */
     public final float computeEdgeCoordinate(float worldZ, int side) {
         if (side == 0) {
-            side = AngleMath.directionToSide(this.getDirection());
+            side = Directions.normalizeDirection(this.getDirection());
         }
 
         ArenaBounds bounds = this.screenBounds;
         if (!Float.isNaN(bounds.getWidth()) && !Float.isInfinite(bounds.getWidth())) {
-            float stageSideX = this.landscapeHost.getStage2().getSideX(this.landscapeHost.getLandscapeView(), side);
+            float stageSideX = this.landscapeHost.getStage2().getSideX(this.landscapeHost.getLandscapeView().getContainer2(), side);
 
             float result = stageSideX - bounds.getX();
             if (side == 1) {
@@ -514,7 +528,7 @@ public class ArenaActor extends SpineGaitActor {
      */
     public final float getSideCoordinate(int side) {
         Stage stage = this.landscapeHost.getStage2();
-        DisplayObject view = this.landscapeHost.getLandscapeView();
+        DisplayObject view = this.landscapeHost.getLandscapeView().getContainer2();
 
         if (side != 3 && side != 4) {
             ThrowHelpers.illegalArgument("Failed requirement.");
@@ -589,7 +603,7 @@ public class ArenaActor extends SpineGaitActor {
                 return current;
             }
 
-            String path = Diagnostics.join(this.getLandscape().getPath(), "/",
+            String path = Diagnostics.join(this.getLandscape().getAssetsUrl(), "/",
                     this.spineDir, ".zip");
             boolean isAsset = StringUtil.startsWith(path, "assets://", false);
             CompositeTask task;
@@ -606,7 +620,7 @@ public class ArenaActor extends SpineGaitActor {
                     spineTask.setTexturePath(texturePath);
                 }
             } else {
-                task = new LandscapeSpineLoadTask(this.getLandscape(),
+                task = new SpineActorLayer(this.getLandscape(),
                         sag.getSpineManager(),
                         this.atlasName,
                         this.skeletonFiles,
@@ -623,17 +637,17 @@ public class ArenaActor extends SpineGaitActor {
         return null;
     }
 
-    public final void onLandscapeContextChange(ChangeEvent ev) {
+    public final void onLandscapeContextChange(Event ev) {
         Object value;
         if (ev != null) {
-            value = ev.delta;
+            value = ev.data;
         } else {
             value = null;
         }
 
         // The delta is cast without a null check, so a change event without one fails here.
         WeatherChangeFlags flags = (WeatherChangeFlags) value;
-        if ((flags.lightChanged || flags.weatherChanged) && this.isLightTracked) {
+        if ((flags.lightChanged || flags.weatherChanged) && this.lightingEnabled) {
             this.applyLightTransform();
         }
     }
@@ -680,7 +694,7 @@ public class ArenaActor extends SpineGaitActor {
             Checks.throwUninitialized("precipPart");
             throw null;
         }
-        ((Vector3Holder) precip.container).addChild(this);
+        precip.container.addChild(this);
         // Precipitation places the actor by its own coordinates, so projection is turned off and
         // the position is reset to the origin.
         this.setProjected(false);
@@ -732,7 +746,7 @@ public class ArenaActor extends SpineGaitActor {
         }
 
         this.setDirection(RandomGenerator.PROVIDER.nextBoolean() ? 1 : 2);
-        this.setWorldX(computeScreenPoint(this).getEnd());
+        this.setWorldX(computeScreenPoint(this).y);
         if (!Checks.equalsNullSafe(this.getLevelId(), Constants2.NO_LEVEL)) {
             this.setWorldZ(this.getCoordinateTransform().getZ(this.getWorldX()));
         }
@@ -743,7 +757,7 @@ public class ArenaActor extends SpineGaitActor {
      * detached from its level.
      */
     public void resetState() {
-        if ((Boolean) this.hasPendingCallback.value) {
+        if ((Boolean) this.pendingCallbackFlag.value) {
             this.runPendingCallback();
         }
 

@@ -13,9 +13,9 @@ import android.view.Window;
  */
 public final class MenuDialogHelper implements DialogInterface.OnKeyListener, DialogInterface.OnClickListener, DialogInterface.OnDismissListener, MenuCallback {
 
-    public MenuListPresenter menuBuilder;
+    public androidx.appcompat.view.menu.ListMenuPresenter menuBuilder;
 
-    public NestedMenu rootMenu;
+    public androidx.appcompat.view.menu.MenuBuilder rootMenu;
 
     public AlertDialog dialog;
 
@@ -27,14 +27,10 @@ public final class MenuDialogHelper implements DialogInterface.OnKeyListener, Di
     @Override
     public final void onClick(DialogInterface dialogInterface, int which) {
         androidx.appcompat.view.menu.MenuBuilder menu = this.rootMenu;
-        MenuListPresenter presenter = this.menuBuilder;
-        MenuListAdapter adapter = presenter.adapter;
-        if (adapter == null) {
-            // The adapter is created lazily on first use
-            adapter = new MenuListAdapter(presenter);
-            presenter.adapter = adapter;
-        }
-        menu.performItemAction(adapter.getItem(which), 0);
+        androidx.appcompat.view.menu.ListMenuPresenter presenter = this.menuBuilder;
+        // The presenter creates its adapter lazily on first use (R8 had inlined getAdapter).
+        android.widget.ListAdapter adapter = presenter.getAdapter();
+        menu.performItemAction((android.view.MenuItem) adapter.getItem(which), 0);
     }
 
     @Override
@@ -56,7 +52,7 @@ public final class MenuDialogHelper implements DialogInterface.OnKeyListener, Di
     @Override
     public final boolean onKey(DialogInterface dialogInterface, int keyCode, KeyEvent event) {
         KeyEvent.DispatcherState ds;
-        NestedMenu subMenu = this.rootMenu;
+        androidx.appcompat.view.menu.MenuBuilder subMenu = this.rootMenu;
         // Menu (82) and back (4) are tracked from the first key-down so that only the matching
         // key-up closes the menu.
         if ((keyCode == 82 || keyCode == 4)) {

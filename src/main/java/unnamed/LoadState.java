@@ -13,7 +13,8 @@ public final class LoadState {
    public static final LoadState ERROR = new LoadState();
 
    public EventListener2 listener;
-   public ArrayList<MaybeDerived2> items;
+   // element type not known: nothing in the tree reads or fills it (was MaybeDerived2, a missing class)
+   public ArrayList<Object> items;
    public Object payload;
 
    public final boolean isActive() {

@@ -11,7 +11,7 @@ public abstract class ConfigurationLocales {
     public static void syncLocales(Configuration overrideIn, Configuration baseline, Configuration target) {
       LocaleList override = overrideIn.getLocales();
       LocaleList base = baseline.getLocales();
-      if (!LocaleUtils.isSameLocaleList(base, override)) {
+      if (!PowerLocaleUtils.isSameLocaleList(base, override)) {
         target.setLocales(base);
         // The legacy locale field is kept in step with the list so callers reading either see the
         // same primary locale.
@@ -22,16 +22,16 @@ public abstract class ConfigurationLocales {
     /**
      * Converts through language tags, so anything a tag cannot express is dropped.
      */
-    public static LocaleHolder toLocaleListCompat(Configuration configuration) {
+    public static androidx.core.os.LocaleListCompat toLocaleListCompat(Configuration configuration) {
       LocaleList locales = configuration.getLocales();
-      return LocaleHolder.fromLanguageTags(locales.toLanguageTags());
+      return androidx.core.os.LocaleListCompat.forLanguageTags(locales.toLanguageTags());
     }
 
-    public static void setDefaultLocales(LocaleHolder locales) {
-      LocaleList.setDefault(LocaleList.forLanguageTags(locales.tags.toLanguageTags()));
+    public static void setDefaultLocales(androidx.core.os.LocaleListCompat locales) {
+      LocaleList.setDefault(LocaleList.forLanguageTags(locales.toLanguageTags()));
     }
 
-    public static void applyLocales(Configuration configuration, LocaleHolder locales) {
-      configuration.setLocales(LocaleList.forLanguageTags(locales.tags.toLanguageTags()));
+    public static void applyLocales(Configuration configuration, androidx.core.os.LocaleListCompat locales) {
+      configuration.setLocales(LocaleList.forLanguageTags(locales.toLanguageTags()));
     }
 }

@@ -1,11 +1,11 @@
 package unnamed;
 
 /**
- * Keeps a SizedCache whose bound follows state: 2 means bounded by capacity, 1 or 3 means
+ * Keeps an LruCache (androidx.collection) whose bound follows state: 2 means bounded by capacity, 1 or 3 means
  * unbounded, and any other state drops the cache.
  */
 public final class LruCacheHolder {
-    public SizedCache cache;
+    public androidx.collection.LruCache cache;
     public int capacity;
     public int state;
 
@@ -26,17 +26,17 @@ public final class LruCacheHolder {
                 if (status == 2) {
                     int targetSize = this.capacity;
                     if (targetSize > 0) {
-                        SizedCache current = this.cache;
+                        androidx.collection.LruCache current = this.cache;
                         if (current == null || current.maxSize() != targetSize) {
-                            this.cache = new SizedCache(targetSize);
+                            this.cache = new androidx.collection.LruCache(targetSize);
                         }
                     } else {
                         Checks.throwIllegalArgument();
                     }
                 } else if (status == 3 || status == 1) {
-                    SizedCache current = this.cache;
+                    androidx.collection.LruCache current = this.cache;
                     if (current == null || current.maxSize() != Integer.MAX_VALUE) {
-                        this.cache = new SizedCache(Integer.MAX_VALUE);
+                        this.cache = new androidx.collection.LruCache(Integer.MAX_VALUE);
                     }
                 } else {
                     this.cache = null;
@@ -47,17 +47,17 @@ public final class LruCacheHolder {
                 if (status == 2) {
                     int targetSize = this.capacity;
                     if (targetSize > 0) {
-                        SizedCache current = this.cache;
+                        androidx.collection.LruCache current = this.cache;
                         if (current == null || current.maxSize() != targetSize) {
-                            this.cache = new SizedCache(targetSize);
+                            this.cache = new androidx.collection.LruCache(targetSize);
                         }
                     } else {
                         Checks.throwIllegalArgument();
                     }
                 } else if (status == 3 || status == 1) {
-                    SizedCache current = this.cache;
+                    androidx.collection.LruCache current = this.cache;
                     if (current == null || current.maxSize() != Integer.MAX_VALUE) {
-                        this.cache = new SizedCache(Integer.MAX_VALUE);
+                        this.cache = new androidx.collection.LruCache(Integer.MAX_VALUE);
                     }
                 } else {
                     this.cache = null;

@@ -4,12 +4,12 @@ public abstract class ItemProvider {
     /**
      * Default has no precomputed list and returns null; subclasses may override it.
      */
-    public ResolvedItem[] getItems() {
+    public ItemPresenter[] getItems() {
         return null;
     }
 
     /**
      * Looks up the item for the given key.
      */
-    public abstract ResolvedItem resolveItem(Object key);
+    public abstract ItemPresenter resolveItem(Object key);
 }

@@ -4,19 +4,19 @@ package unnamed;
  * Provider with exactly one item; every key resolves to that same child.
  */
 public final class SingleChildProvider extends ItemProvider {
-   public final ProviderItem child;
+   public final ItemPresenter child;
 
-   public SingleChildProvider(ProviderItem child) {
+   public SingleChildProvider(ItemPresenter child) {
       this.child = child;
    }
 
    @Override
-   public final ProviderItem[] getItems() {
-      return new ProviderItem[]{this.child};
+   public final ItemPresenter[] getItems() {
+      return new ItemPresenter[]{this.child};
    }
 
    @Override
-   public final ProviderItem resolveItem(Object key) {
+   public final ItemPresenter resolveItem(Object key) {
       return this.child;
    }
 }

@@ -2,13 +2,13 @@ package unnamed;
 
 public final class SuspendingContinuation2 extends ContinuationImpl2 {
 
-    public final NestedScrollHandler scrollHandler;
+    public final ScrollConnection scrollHandler;
 
     public long delay;
     public Object result;
     public int label;
 
-    public SuspendingContinuation2(NestedScrollHandler scrollHandler, ContinuationImpl2 coroutineStackFrame) {
+    public SuspendingContinuation2(ScrollConnection scrollHandler, ContinuationImpl2 coroutineStackFrame) {
         super(coroutineStackFrame);
         this.scrollHandler = scrollHandler;
     }

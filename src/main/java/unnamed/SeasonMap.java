@@ -73,7 +73,7 @@ public final class SeasonMap {
                 if (date == null) {
                     TimestampedLabel undatedItem = new TimestampedLabel();
                     undatedItem.timestamp = 0L;
-                    undatedItem.label = seasonId;
+                    undatedItem.desc = seasonId;
                     this.items.add(undatedItem);
                     break parse;
                 }
@@ -118,7 +118,7 @@ public final class SeasonMap {
                 long timestamp = 1357005600891L + dayOffset;
                 TimestampedLabel item = new TimestampedLabel();
                 item.timestamp = timestamp;
-                item.label = seasonId;
+                item.desc = seasonId;
                 // If the new date is not before the previous one, the insertion point steps back
                 // one; otherwise the previous item's duration is set from this offset, and a
                 // previous start later than that end is reported and fails.
@@ -129,9 +129,9 @@ public final class SeasonMap {
                         long endDate = prevItem.duration = dayOffset + 1356919200891L;
                         long prevDate = prevItem.timestamp;
                         if (prevDate > endDate) {
-                            ReportUtils.report("prevItem.date", Clock2.formatDateTimeOrDefault(prevDate));
-                            ReportUtils.report("prevItem.endDate", Clock2.formatDateTimeOrDefault(prevItem.duration));
-                            ReportUtils.report("seasonMap", toString());
+                            CrashlyticsReporter.setCustomKey("prevItem.date", Clock2.formatDateTimeOrDefault(prevDate));
+                            CrashlyticsReporter.setCustomKey("prevItem.endDate", Clock2.formatDateTimeOrDefault(prevItem.duration));
+                            CrashlyticsReporter.setCustomKey("seasonMap", toString());
                             ThrowHelpers.throwIllegalState("prevItem.date > prevItem.endDate");
                             throw null;
                         }
@@ -170,7 +170,7 @@ public final class SeasonMap {
                 }
                 found = items.get(i);
                 i++;
-            } while (!((TimestampedLabel) found).label.equals(seasonId));
+            } while (!((TimestampedLabel) found).desc.equals(seasonId));
             TimestampedLabel timestampedLabel = (TimestampedLabel) found;
             if (timestampedLabel != null) {
                 long timestamp = timestampedLabel.timestamp;
