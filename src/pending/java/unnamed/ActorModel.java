@@ -22,12 +22,12 @@ public final class ActorModel extends AnimalActor {
         // 5.
         String[] five = new String[5];
         for (int i = 0; i < 5; i++) {
-            five[i] = NameFormat.numbered(i + 1, "village/pig_");
+            five[i] = StringConcat.appendInt(i + 1, "village/pig_");
         }
         pigNamesFive = five;
         String[] three = new String[3];
         for (int i = 0; i < 3; i++) {
-            three[i] = NameFormat.numbered(i + 3, "village/pig_");
+            three[i] = StringConcat.appendInt(i + 3, "village/pig_");
         }
         pigNamesThree = three;
         fireGlowEffects = new String[]{"fire2", "fire3", "fire4", "fire5", "glow", "light_k3", "light_k4"};

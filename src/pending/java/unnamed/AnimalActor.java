@@ -12,6 +12,8 @@ public abstract class AnimalActor extends ArenaActor {
     public final boolean allowsTurn;
     public ScriptArenaActor scriptActor;
     public CatPose pose = CatPose.STAND;
+    /** A turn is under way (TurnAction clears it when it finishes; nothing in the tree sets it yet). */
+    public boolean turnPending;
 
     public AnimalActor(VillageArena village_arena) {
         super(village_arena);

@@ -87,7 +87,7 @@ public final class BirdSpawner extends BaseScene {
         float elevation = this.getContext().dayModel.astro.sunPosition.elevation;
         // Sun elevation must lie above -6 and at most 30 degrees, outside night and polar day or
         // night.
-        return !this.getContext().nightState.get() && !this.getContext().dayModel.astro.isPolar() && elevation > -6.0F && elevation <= 30.0F;
+        return !this.getContext().lightRig.isDark() && !this.getContext().dayModel.astro.isPolar() && elevation > -6.0F && elevation <= 30.0F;
     }
 
     public final String pickBirdSpecies() {

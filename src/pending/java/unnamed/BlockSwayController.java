@@ -89,8 +89,7 @@ public final class BlockSwayController {
     }
 
     public final void applyTransforms() {
-        Vector3 renderStateObj = this.weather.host.getRenderState();
-        float[] colors = renderStateObj.colors;
+        float[] colors = this.weather.stage.colorBuffer;
         LandscapeContext landscapeContext = this.weather;
 
         LandscapeContext.fillSkyColors$default(landscapeContext, colors, 400.0f, null, 12);

@@ -57,14 +57,14 @@ public final class CafeLightsClip extends LandscapePart {
             case 0: {
                 // The room is reached through the DoorScene2 stored as source, so this path works
                 // only in mode 0; in mode 1 source is a MotionTracker and the cast throws.
-                CafeRoom cafeRoom = (CafeRoom) ((DoorScene2) this.source).scene;
+                CafeRoom cafeRoom = (CafeRoom) ((DoorScene2) this.source).content;
                 if (cafeRoom == null) {
                     Intrinsics.throwUninitializedProperty("cafeRoom");
                     throw null;
                 }
                 // The listener added here must be removed in onDetachHook, or the room keeps
                 // calling back into a detached clip.
-                cafeRoom.state.callbacks.addListener((TaskEventHandler2) this.listener);
+                cafeRoom.state.changeEvent.addListener((TaskEventHandler2) this.listener);
                 this.applyColorTransforms();
                 break;
             }
@@ -84,12 +84,12 @@ public final class CafeLightsClip extends LandscapePart {
         int mode = this.mode;
         switch (mode) {
             case 0: {
-                CafeRoom cafeRoom = (CafeRoom) ((DoorScene2) this.source).scene;
+                CafeRoom cafeRoom = (CafeRoom) ((DoorScene2) this.source).content;
                 if (cafeRoom == null) {
                     Intrinsics.throwUninitializedProperty("cafeRoom");
                     throw null;
                 }
-                cafeRoom.state.callbacks.removeListener((TaskEventHandler2) this.listener);
+                cafeRoom.state.changeEvent.removeListener((TaskEventHandler2) this.listener);
                 break;
             }
             case 1:
@@ -120,7 +120,7 @@ public final class CafeLightsClip extends LandscapePart {
     }
 
     public void applyColorTransforms() {
-        CafeRoom cafeRoom = (CafeRoom) ((DoorScene2) this.source).scene;
+        CafeRoom cafeRoom = (CafeRoom) ((DoorScene2) this.source).content;
         if (cafeRoom == null) {
             Intrinsics.throwUninitializedProperty("cafeRoom");
             throw null;

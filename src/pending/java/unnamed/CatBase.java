@@ -32,7 +32,7 @@ public abstract class CatBase extends LandscapeActor2 {
 		float absX = Math.abs(getActor().getWorldX());
 		// Positions beyond 3000 either side only log and report; the cat is not moved back.
 		if (absX > 3000) {
-			BusyController busyController = RequestManager.defaultRequestManager;
+			// (an unread RequestManager.defaultRequestManager touch of the decompiled code stood here)
 			CrashlyticsReporter.setCustomKey("cat.worldX", getActor().getWorldX());
 			CrashlyticsReporter.logException(new IllegalStateException("Cat.x more than expected"));
 		}
@@ -50,9 +50,9 @@ public abstract class CatBase extends LandscapeActor2 {
 	public final float getTransitionCost(String from, String to) {
 		return (from.equals("walk/0") && to.equals("walk/turn") || from.equals("run/0") && to.equals("run/turn")) ?
 		 0.1f :
-		 StringsKt.startsWith(from, "idle/", false) && to.equals("walk/start") ? 0.3f :
-		 from.equals("walk/stop") && StringsKt.startsWith(to, "idle/", false) ? 0.4f :
-		 from.equals("walk/0") && StringsKt.startsWith(to, "idle/", false) || StringsKt.startsWith(from, "idle/", false) && to.equals("walk/0") ? 0.25f :
+		 StringUtil.startsWith(from, "idle/", false) && to.equals("walk/start") ? 0.3f :
+		 from.equals("walk/stop") && StringUtil.startsWith(to, "idle/", false) ? 0.4f :
+		 from.equals("walk/0") && StringUtil.startsWith(to, "idle/", false) || StringUtil.startsWith(from, "idle/", false) && to.equals("walk/0") ? 0.25f :
 		 from.equals("scene/grandma_pet/end") || from.equals("grandpa/fisher/fishing_busted") ? 0.0f :
 		 super.getTransitionCost(from, to);
 	}

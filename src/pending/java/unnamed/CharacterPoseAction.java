@@ -42,7 +42,7 @@ public final class CharacterPoseAction implements ScopeInitializer {
                 actor.setWorldY(array[1]);
                 actor.setWorldZ(array[2]);
                 grandpaScript.setDirection(2);
-                SpineTrackEntry spineTrackEntry = GaitActor.startAnimation(actor, 0, "patty_cake/confused", false, false, 0.0f, 0.0f, 120);
+                SpineTrackEntry spineTrackEntry = SpineGaitActor.playAnimation(actor, 0, "patty_cake/confused", false, false, 0.0f, 0.0f, 120);
                 SpineTrackEntry entry = spineTrackEntry;
                 // Stopping the entry and seeking to frame 124 holds a still pose instead of
                 // playing the clip.
@@ -84,7 +84,7 @@ public final class CharacterPoseAction implements ScopeInitializer {
                 actor3.setVisible(true);
                 actor3.setDirection(1);
                 DisplayObject view3 = actor3.view;
-                SpineTrackEntry spineTrackEntry2 = GaitActor.startAnimation(actor3, 0, "sit/old/howls", false, false, 0.0f, 0.0f, 120);
+                SpineTrackEntry spineTrackEntry2 = SpineGaitActor.playAnimation(actor3, 0, "sit/old/howls", false, false, 0.0f, 0.0f, 120);
                 SpineTrackEntry entry2 = spineTrackEntry2;
                 entry2.stop();
                 entry2.setTrackTime(SpineTrackEntry.Companion.frameToSeconds(56));
@@ -105,7 +105,7 @@ public final class CharacterPoseAction implements ScopeInitializer {
                 actor4.setWorldZ(z4 - 100.0f);
                 actor4.setDirection(2);
                 DisplayObject view4 = actor4.view;
-                SpineTrackEntry spineTrackEntry3 = GaitActor.startAnimation(actor4, 0, "lie/back/asking_scratch", false, false, 0.0f, 0.0f, 120);
+                SpineTrackEntry spineTrackEntry3 = SpineGaitActor.playAnimation(actor4, 0, "lie/back/asking_scratch", false, false, 0.0f, 0.0f, 120);
                 SpineTrackEntry entry3 = spineTrackEntry3;
                 entry3.stop();
                 entry3.setTrackTime(SpineTrackEntry.Companion.frameToSeconds(0));

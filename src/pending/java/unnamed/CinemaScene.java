@@ -72,7 +72,7 @@ public final class CinemaScene extends AbstractTimedNode {
             Failures.illegalState("Required value was null.");
             return;
         }
-        HashMap sharedCache = SharedMaps.cache;
+        // (an unread SharedMaps.cache touch of the decompiled code stood here)
         c.txt = new TextField(AngleMath.current().getTextRenderer(), txtInfo);
         float sf = txtInfo.fontSize;
         float f_scale = t.getStage().getScaleProvider().getScale();

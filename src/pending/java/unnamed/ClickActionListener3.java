@@ -176,7 +176,7 @@ public final class ClickActionListener3 implements ScopeInitializer {
 					}
 					HashMap tasks = resultsController.resultsById;
 					Map loaded = (LinkedHashMap) resultsController.dataStore;
-					String stationId = stationItem.identifier;
+					String stationId = stationItem.id;
 					if (!loaded.containsKey(stationId) && !tasks.containsKey(stationId)) {
 						MpLoggerKt.d("StationListController", "loadWeather: item=" + stationItem);
 						String key;

@@ -140,7 +140,8 @@ public final class ClickDispatcher implements View.OnClickListener {
             }
             return;
             case 4:
-                ((Preference) target).v(view);
+                // Preference's click listener: performClick(View) (protected) only calls performClick().
+                ((Preference) target).performClick();
                 return;
             case 5: {
                 SearchBar bar = (SearchBar) target;

@@ -78,10 +78,10 @@ public abstract class CoffeeBreakActor extends WalkActor {
 
             submitAction(new ArenaAction(this, 2));
 
-            ScriptedBehavior.runAction(this, "coffee/walk_to_bench");
+            ScriptArenaActor.runAction(this, "coffee/walk_to_bench");
 
             submitAction(new ArenaAction(this, 3));
-            ScriptedBehavior.runAction(this, "coffee/sit");
+            ScriptArenaActor.runAction(this, "coffee/sit");
         }
     }
 
@@ -95,12 +95,12 @@ public abstract class CoffeeBreakActor extends WalkActor {
 
             ((HandTrackedArenaActor) getActor()).setDirection(1);
 
-            ScriptedBehavior.runAction(this, "coffee/stand");
+            ScriptArenaActor.runAction(this, "coffee/stand");
 
 
             submitAction(new ArenaAction(this, 0));
 
-            ScriptedBehavior.runAction(this, "coffee/walk_to_home");
+            ScriptArenaActor.runAction(this, "coffee/walk_to_home");
             submitTask(new TaskBehavior(4), null);
             submitTask(new TaskBehavior(2), null);
 
@@ -117,7 +117,7 @@ public abstract class CoffeeBreakActor extends WalkActor {
         if (Checks.equalsNullSafe(spineAnimationAction, "coffee/idle_eat_snack")) {
             submitAction(new ArenaAction(this, 1));
         }
-        ScriptedBehavior.runAction(this, spineAnimationAction);
+        ScriptArenaActor.runAction(this, spineAnimationAction);
     }
     @Override
     public final void onFinishing() {

@@ -306,7 +306,7 @@ public final class CurrentWeatherSettingsViewModel extends ViewModelBase {
          if ("".equals(station.identifier)) {
             stationName = null;
          } else {
-            stationName = station.stationName;
+            stationName = station.sourceUrl;
          }
 
          ObservationStation observationStation = station.station;
@@ -371,7 +371,7 @@ public final class CurrentWeatherSettingsViewModel extends ViewModelBase {
    @Override
    public final void onDispose() {
       this.providerItems.clear();
-      this.logTag.reset();
+      this.logTag.clearListeners();
       this.onStationChanged = null;
       this.listener2 = null;
       this.onForecastPrompt = null;

@@ -31,10 +31,10 @@ public final class DedGreetingScene extends ScriptArenaActor {
         SpritePlacer sprite = getLazyHelper();
         float f = this.speed;
         sprite.getClass();
-        int threadMode = ThreadPolicy.mode;
+        // (an unread ThreadPolicy.mode touch of the decompiled code stood here)
         CallbackScheduler callbackScheduler = EngineLocator.main();
         if (callbackScheduler != null) {
-            callbackScheduler.postDelayed2(new ModelActionJob(sprite, soundStream, f, 0), 0L);
+            callbackScheduler.postDelayed(new ModelActionJob(sprite, soundStream, f, 0), 0L);
             CrouchIdleAnimation crouchIdleAnimation = new CrouchIdleAnimation(1, this.greetingText);
             submitAction(crouchIdleAnimation, null);
             return;

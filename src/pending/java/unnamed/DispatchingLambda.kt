@@ -390,7 +390,8 @@ class DispatchingLambda(val caseIndex: Int, val capturedA: Any?, val capturedB: 
         Unit
       }
       26 -> {
-        val part = capturedA as LandscapeAttachPart
+        // GrandpaWoodcutterAction's firewood actor, once loaded (as kinds 21-23 for their parts).
+        val part = capturedA as GrandpaWoodcutterAction
         val child = capturedB as ArenaActor
         val arena = value as ArenaActor
         if (!(part.getActor() as ArenaActor).landscape.isDisposed) {

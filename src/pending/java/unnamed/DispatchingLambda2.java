@@ -665,7 +665,7 @@ public final class DispatchingLambda2 implements BinaryFunction {
             float fuel = ((Float)first).floatValue();
             float durationSeconds = ((Float)second).floatValue();
             // Runs asynchronously and always reports success immediately.
-            AppUtilsKt.launchCoroutine(controller5.getScope(), null, new DiggingCoroutine(controller5, fuel, durationSeconds, null), 3);
+            CoroutineUtils.launchCoroutine(controller5.getScope(), null, new DiggingCoroutine(controller5, fuel, durationSeconds, null), 3);
             return Boolean.TRUE;
          }
          case 22:

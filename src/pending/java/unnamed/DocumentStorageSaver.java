@@ -95,7 +95,7 @@ public final class DocumentStorageSaver extends LandscapeZipExporter {
                 // With cleanup enabled the source URI is deleted once the new document is in
                 // place, so it must be set.
                 if (this.cleanupEnabled) {
-                    Uri uri = photoData.sourceUri;
+                    Uri uri = photoData.sourcePhotoUri;
                     if (uri == null) {
                         throw new IllegalStateException("Required value was null.");
                     }
@@ -126,7 +126,7 @@ public final class DocumentStorageSaver extends LandscapeZipExporter {
         // A photo with a source URI streams from it; otherwise photo.jpg is read from the zip at
         // sourceFile, and a missing entry throws.
         if (photoData.hasSource()) {
-            Uri uri = photoData.sourceUri;
+            Uri uri = photoData.sourcePhotoUri;
             if (uri != null) {
                 return new InputStreamSource2(this.app, uri);
             }
@@ -146,19 +146,19 @@ public final class DocumentStorageSaver extends LandscapeZipExporter {
      */
     public final DocumentFile findExistingDocument() {
         PhotoData photoData = this.photoData;
-        if (photoData.hasSource() && photoData.sourcePhotoData == null) {
+        if (photoData.hasSource() && photoData.sourceLandscape == null) {
             return null;
         }
         Uri uri = null;
-        PhotoData photoData2 = photoData.sourcePhotoData;
+        PhotoData photoData2 = photoData.sourceLandscape;
         if (photoData2 != null) {
-            String str = photoData2.photoId;
+            String str = photoData2.landscapeId;
             if (str != null) {
                 uri = Uri.parse(str);
             }
         }
         if (uri == null) {
-            String photoId = photoData.photoId;
+            String photoId = photoData.landscapeId;
             uri = photoId != null ? Uri.parse(photoId) : null;
         }
         if (uri != null) {
@@ -166,7 +166,7 @@ public final class DocumentStorageSaver extends LandscapeZipExporter {
             if (nameNullable != null) {
                 return ((DocumentFile) this.documentRoot.getValue()).findFile(nameNullable);
             }
-            EasingType.reportError("Failed get document name");
+            DebugLog.reportError("Failed get document name");
             return null;
         }
         ThrowHelpers.throwIllegalState("Required value was null.");
@@ -216,6 +216,6 @@ public final class DocumentStorageSaver extends LandscapeZipExporter {
             return;
         }
         DebugLog.log(this.logTag, DebugLog.withPrefix(getOutputDocument().getUri(), "renameTempDocumentToCurrent: -> "));
-        this.photoData.photoId = getOutputDocument().getUri().toString();
+        this.photoData.landscapeId = getOutputDocument().getUri().toString();
     }
 }

@@ -10,17 +10,17 @@ public final class FootballScene extends LandscapeActor2 {
     /**
      * Yields four names counting from zero, with no directory prefix, unlike the other lists.
      */
-    public static final String[] scoreSoundNames = StringArrays.numbered(4, 0,"score_");
-    public static final String[] commercialSoundNames = StringArrays.numbered(8, 1, "commercial_");
-    public static final String[] winSoundNames = StringArrays.numbered(1, 1, "scene/football/win_");
-    public static final String[] loseSoundNames = StringArrays.numbered(2, 1, "scene/football/lose_");
+    public static final String[] scoreSoundNames = FlowBuilder.numberedNames(4, 0,"score_");
+    public static final String[] commercialSoundNames = FlowBuilder.numberedNames(8, 1, "commercial_");
+    public static final String[] winSoundNames = FlowBuilder.numberedNames(1, 1, "scene/football/win_");
+    public static final String[] loseSoundNames = FlowBuilder.numberedNames(2, 1, "scene/football/lose_");
     public static final String[] goalWinSoundNames = {"scene/football/goal_win_2", "scene/football/goal_win_3", "scene/football/goal_win_4"};
     public static final String[] goalLoseSoundNames = {"scene/football/goal_lose_2", "scene/football/goal_lose_3"};
     public static final String[] goalWinFirstSoundNames = {"scene/football/goal_win_1"};
     public static final String[] goalLoseFirstSoundNames = {"scene/football/goal_lose_1"};
-    public static final String[] loopSoundNames = StringArrays.numbered(7, 1, "scene/football/loop_");
+    public static final String[] loopSoundNames = FlowBuilder.numberedNames(7, 1, "scene/football/loop_");
     public static final String commercialLongName = "scene/football/commercial_long2";
-    public static final String[] commercialTrackNames = StringArrays.numbered(3, 1, "scene/football/commercial_track_");
+    public static final String[] commercialTrackNames = FlowBuilder.numberedNames(3, 1, "scene/football/commercial_track_");
     public int kickCount;
     public int homeScore;
     public int awayScore;

@@ -20,7 +20,7 @@ public final class GiftMorozDrop extends ScriptArenaActor {
     public final void onDispose() {
         VillageArena arenaModel = ((ArenaActor) getActor()).landscapeHost;
         arenaModel.getClass();
-        if (!arenaModel.actorLayer.children2.contains((GiftLandscapeActor) getActor())) {
+        if (!arenaModel.actors.contains((GiftLandscapeActor) getActor())) {
             ((GiftLandscapeActor) getActor()).dispose();
         }
     }

@@ -105,14 +105,14 @@ public final class GrandmaSnowballScene extends ExitEvent {
                 Checks.fail("Check failed.");
                 return;
             case 2:
-                ScriptActions.runAction(this, "sled/default");
+                ScriptArenaActor.runAction(this, "sled/default");
                 return;
         }
         // Modes other than 0, 1 and 2 run the watering-can start, callback and end steps in that
         // order, then complete.
-        ScriptActions.runAction(this, "watering_can/start");
+        ScriptArenaActor.runAction(this, "watering_can/start");
         addStep(new ActionCallback(this), null);
-        ScriptActions.runAction(this, "watering_can/end");
+        ScriptArenaActor.runAction(this, "watering_can/end");
         complete();
     }
 

@@ -454,14 +454,14 @@ public abstract class HandTrackedArenaActor
                 // The error is logged only for tracks that do not end in "90". At 90 degrees the
                 // actor faces the camera, so an instant flip is not visible.
                 if (!TextMatch.endsWith(names[0], "90", false)) {
-                    MpLoggerKt.severe(Builders.builderOf("=== ", getName(), ": no way to flip from \"", names[0], "\" to \"")
+                    MpLoggerKt.severe(new StringBuilder(StringConcat.concat5("=== ", getName(), ": no way to flip from \"", names[0], "\" to \""))
                             .append(animation).append("\". Animation can look weird").toString());
                 }
                 setDirection(Directions.flip(super.getDirection()));
                 onDone.invoke();
                 return;
             }
-            MpLoggerKt.severe(Builders.builderOf("=== ", getName(), ": no way to flip from \"", names[0], "\" to \"")
+            MpLoggerKt.severe(new StringBuilder(StringConcat.concat5("=== ", getName(), ": no way to flip from \"", names[0], "\" to \""))
                     .append(animation).append("\". Animation can look weird").toString());
             setDirection(Directions.flip(super.getDirection()));
             onDone.invoke();
@@ -1132,10 +1132,10 @@ public abstract class HandTrackedArenaActor
             sounds = VillageArena.grassStepSounds;
         }
         // A copy of the array is passed, so the picker cannot reorder the shared sound list.
-        Object picked = PickUtils.randomOf(Arrays.copyOf(sounds, sounds.length));
+        Object picked = ArrayUtil.random(Arrays.copyOf(sounds, sounds.length));
         if (picked != null) {
             String sound = (String) picked;
-            SoundPlayer.play$default(soundPlayer, sound, 0.0F, 6);
+            SpritePlacer.playFile(this.eventHandler, sound, 0.0F, 6);
             return;
         }
         Checks.fail("Required value was null.");

@@ -208,7 +208,7 @@ public final class HeaderPanel extends SizedControl {
                 try {
                     item.stopHighlight();
                 } catch (Exception e) {
-                    String message = TextIndent.trimIndent("\n                        Unexpected crash, cause...\n                        "
+                    String message = StringMargins.trimMarginIndent("\n                        Unexpected crash, cause...\n                        "
                             + MpLoggerKt.formatStackTrace(e) + "\n                        ");
                     if (AnalyticsAsserts.assertsEnabled) {
                         ThrowHelpers.throwIllegalState(message);
@@ -241,7 +241,7 @@ public final class HeaderPanel extends SizedControl {
         // The mode is synced before listening, so a mode change made while off stage is still
         // applied.
         this.onModeChanged();
-        SignalDispatcher j = this.getModel().onModeChange;
+        SignalDispatcher j = this.getModel().redrawSignal;
         ReferenceDispatcher listener = new ReferenceDispatcher(0, this, HeaderPanel.class, "onWindowModeChange", "onWindowModeChange()V", 0, 27);
         j.connect(listener);
         ((HudScreenBase) this.holder.owner).getLandscapeNest().panController.onStateChange
@@ -253,7 +253,7 @@ public final class HeaderPanel extends SizedControl {
     public final void doStageRemoved() {
         // The disconnect uses a freshly built listener, so it only takes effect when the
         // dispatcher matches listeners by target and method rather than by identity.
-        SignalDispatcher j = ((HudScreenBase) this.holder.owner).app.onModeChange;
+        SignalDispatcher j = ((HudScreenBase) this.holder.owner).app.redrawSignal;
         ReferenceDispatcher listener = new ReferenceDispatcher(0, this, HeaderPanel.class, "onWindowModeChange", "onWindowModeChange()V", 0, 28);
         j.disconnect(listener);
         ((HudScreenBase) this.holder.owner).getLandscapeNest().panController.onStateChange

@@ -79,7 +79,7 @@ public final class HorseActionLambda implements Callback2 {
                         }
                     } else {
                         dir.standing = true;
-                        RegionConfig config = CattleActor.DEFAULT_CONFIG;
+                        // (an unread CattleActor.DEFAULT_CONFIG touch of the decompiled code stood here)
                         long delay = MultiModeAdapter.nextRandomDelay();
                         dir.delay(delay);
                     }

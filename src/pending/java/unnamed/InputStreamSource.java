@@ -307,7 +307,7 @@ public abstract class InputStreamSource {
      * dirty, where 4 means changed and 2 means unchanged. The composer is asked only about slots
      * the caller left at zero.
      */
-    public static final void ImageContent(WeatherCacheKey source, Modifier modifier, ScopeInitializer contentDescription, ImageAlignment biasAlignment, ImageScale contentScale, Composer composer, int changed, int changed1) {
+    public static final void ImageContent(WeatherCacheKey source, Modifier modifier, ScopeInitializer contentDescription, BiasAlignment biasAlignment, ImageScale contentScale, Composer composer, int changed, int changed1) {
         Modifier modifier1 = modifier;
         Composer composerImpl = (Composer) composer;
         composerImpl.startReplaceableGroup(-421592773);
@@ -511,7 +511,7 @@ public abstract class InputStreamSource {
      * Emits a layout node that draws downloadFlowHolder through a PainterElement. It uses the same
      * three-bit change slots as ImageContent.
      */
-    public static final void ImageBox(Modifier modifier, DownloadFlowHolder downloadFlowHolder, ImageAlignment biasAlignment, ImageScale contentScale, Composer composer, int changed) {
+    public static final void ImageBox(Modifier modifier, DownloadFlowHolder downloadFlowHolder, BiasAlignment biasAlignment, ImageScale contentScale, Composer composer, int changed) {
         Composer composerImpl = (Composer) composer;
         composerImpl.startReplaceableGroup(777774312);
         int dirty;
@@ -546,7 +546,7 @@ public abstract class InputStreamSource {
         // the composer allows skipping.
         if ((23967451 & dirtyAll) != 4793490 || !composerImpl.getSkipping()) {
             FixedSizeProvider defaultHolder = SharedDefaults2.defaultHolder;
-            Modifier modifierWrapModifier = BitmapUtils.wrapModifier(modifier).then(new PainterElement(downloadFlowHolder, biasAlignment, contentScale));
+            Modifier modifierWrapModifier = BitmapUtils.wrapModifier(modifier).then(new ContentPainterElement(downloadFlowHolder, biasAlignment, contentScale));
             LayoutState layoutState = LayoutState.DEFAULT;
             composerImpl.startReplaceGroup(544976794);
             int iCurrentCompositeKeyHash = currentCompositeKeyHash(composerImpl);

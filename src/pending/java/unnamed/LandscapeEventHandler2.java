@@ -20,9 +20,9 @@ import yo.host.ui.landscape.card.LandscapeCardActivity;
 public final class LandscapeEventHandler2 implements Callback2 {
     public final int kind;
 
-    public final LandscapeOrganizerBrowseFragment fragment;
+    public final LandscapeBrowseFragment fragment;
 
-    public LandscapeEventHandler2(LandscapeOrganizerBrowseFragment fragment, int kind) {
+    public LandscapeEventHandler2(LandscapeBrowseFragment fragment, int kind) {
         super();
         this.kind = kind;
         this.fragment = fragment;
@@ -33,8 +33,7 @@ public final class LandscapeEventHandler2 implements Callback2 {
         switch (this.kind) {
             case 0: {
                 LandscapeCategoryState state = (LandscapeCategoryState) object;
-                int requestCode = LandscapeOrganizerBrowseFragment.REQUEST_CODE;
-                LandscapeOrganizerBrowseFragment landscapeOrganizerBrowseFragment = this.fragment;
+                LandscapeBrowseFragment landscapeOrganizerBrowseFragment = this.fragment;
                 // An expanded category needs no redraw, so only a collapse triggers an item
                 // refresh.
                 if (state.expanded) return Unit.INSTANCE;
@@ -62,7 +61,6 @@ public final class LandscapeEventHandler2 implements Callback2 {
             }
             case 1: {
                 ViewStateBase state = (ViewStateBase) object;
-                int requestCode = LandscapeOrganizerBrowseFragment.REQUEST_CODE;
                 boolean visible = state.visible;
                 ProgressHolder2 progressHolder2 = this.fragment.progressHolder;
                 if (visible) {
@@ -87,8 +85,7 @@ public final class LandscapeEventHandler2 implements Callback2 {
             }
             case 2: {
                 TextResult textResult = (TextResult) object;
-                int requestCode = LandscapeOrganizerBrowseFragment.REQUEST_CODE;
-                LandscapeOrganizerBrowseFragment landscapeOrganizerBrowseFragment2 = this.fragment;
+                LandscapeBrowseFragment landscapeOrganizerBrowseFragment2 = this.fragment;
                 // Show builds a new dialog and keeps it on the fragment so a later hide message
                 // can dismiss that same one.
                 if (textResult.show) {
@@ -108,8 +105,7 @@ public final class LandscapeEventHandler2 implements Callback2 {
             }
             case 3: {
                 ErrorMessage errorMessage = (ErrorMessage) object;
-                int requestCode = LandscapeOrganizerBrowseFragment.REQUEST_CODE;
-                LandscapeOrganizerBrowseFragment landscapeOrganizerBrowseFragment3 = this.fragment;
+                LandscapeBrowseFragment landscapeOrganizerBrowseFragment3 = this.fragment;
                 // Only messages whose flags equal 16 open the card; that same value becomes the
                 // request code for the activity result.
                 if (errorMessage.flags != 16) return Unit.INSTANCE;
@@ -126,8 +122,7 @@ public final class LandscapeEventHandler2 implements Callback2 {
             }
             default: {
                 CategoryLabel e = (CategoryLabel) object;
-                int requestCode = LandscapeOrganizerBrowseFragment.REQUEST_CODE;
-                LandscapeOrganizerBrowseFragment landscapeOrganizerBrowseFragment4 = this.fragment;
+                LandscapeBrowseFragment landscapeOrganizerBrowseFragment4 = this.fragment;
                 LandscapeOrganizerViewModel viewModel3 = landscapeOrganizerBrowseFragment4.viewModel;
                 if (viewModel3 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("viewModel");
@@ -146,7 +141,7 @@ public final class LandscapeEventHandler2 implements Callback2 {
                     }
                     i3++;
                 }
-                MpLoggerKt.p("LandscapeOrganizerBrowseFragment", new StringBuilder().append("onScrollStateChange: vertical=").append(i2).append(" horizontal=").append(e.x).toString());
+                MpLoggerKt.p("LandscapeBrowseFragment", new StringBuilder().append("onScrollStateChange: vertical=").append(i2).append(" horizontal=").append(e.x).toString());
                 // Only vertical scroll changes refresh the row; horizontal ones are just logged.
                 if (!e.vertical) return Unit.INSTANCE;
                 landscapeOrganizerBrowseFragment4.categoryNotifier.notifyItemRangeChanged(i2, 1);

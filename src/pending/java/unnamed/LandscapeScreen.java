@@ -14,7 +14,7 @@ public abstract class LandscapeScreen extends ScriptArenaActor {
 
     public final VillageArena getWorld() {
 
-        VillageArena world = ((yo.lib.mp.gl.landscape.arena.ArenaActor) getHost()).landscapeHost;
+        VillageArena world = ((yo.lib.mp.gl.landscape.arena.ArenaActor) getActor()).landscapeHost;
         world.getClass();
         return world;
 

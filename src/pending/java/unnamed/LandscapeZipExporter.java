@@ -72,7 +72,7 @@ public abstract class LandscapeZipExporter {
         }
     }
 
-    public final void writeToZip(OutputStream outputStream, PhotoSource photoSource, PhotoSource maskSource) throws IOException {
+    public final void writeToZip(OutputStream outputStream, InputStreamSource photoSource, InputStreamSource maskSource) throws IOException {
         DebugLog.debug(this.logTag, "writeToZip", new Object[0]);
         ZipOutputStream zipOutputStream = new ZipOutputStream(new BufferedOutputStream(outputStream));
         try {

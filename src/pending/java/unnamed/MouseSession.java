@@ -97,17 +97,17 @@ public final class MouseSession extends LandscapeActor2 {
             walkLoop2.toCheckExit = true;
             walkLoop2.animationName = "walk";
             runChild(walkLoop2, null);
-            ActorScripts.runAction(this, "out");
+            ScriptArenaActor.runAction(this, "out");
             runChild(new DogCommand(), null);
             return;
         }
-        ActorScripts.runAction(this, "walk_alert");
+        ScriptArenaActor.runAction(this, "walk_alert");
         WalkLoop walkLoop3 = new WalkLoop(this.targetX);
         walkLoop3.toCheckExit = true;
         walkLoop3.animationName = "run";
         runChild(walkLoop3, null);
         if (!Float.isNaN(this.targetX)) {
-            ActorScripts.runAction(this, "out");
+            ScriptArenaActor.runAction(this, "out");
             runChild(new DogCommand(), null);
         }
     }

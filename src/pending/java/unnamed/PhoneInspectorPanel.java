@@ -135,7 +135,7 @@ public final class PhoneInspectorPanel extends ScrollableWidget {
     @Override
     public final void onStateChanged() {
         // locationId is read but not used; refreshing does not depend on it.
-        String locationId = context.momentModel.location.info.id;
+        String locationId = infoHolder.location.getId();
         this.refreshParts();
     }
 
@@ -499,8 +499,8 @@ public final class PhoneInspectorPanel extends ScrollableWidget {
                     motionHelper.scrollToPage(pages.size() - 1);
                 }
 
-                if (this.enabledFlag) {
-                    FloatRect rect = this.clipRect;
+                if (this.interactive) {
+                    FloatRect rect = this.atlasEntry;
                     rect.setX(0.0F);
                     rect.setY(0.0F);
                     rect.setWidth(this.width);

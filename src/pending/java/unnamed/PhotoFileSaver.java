@@ -67,7 +67,7 @@ public final class PhotoFileSaver extends LandscapeZipExporter {
 
     public final InputStreamSource createPhotoSource() throws IOException {
         InputStreamSource inputStreamSource;
-        Uri uri = this.photoRequest.sourceUri;
+        Uri uri = this.photoRequest.sourcePhotoUri;
         if (uri == null) {
             Checks.fail("Required value was null.");
             return null;
@@ -200,7 +200,7 @@ public final class PhotoFileSaver extends LandscapeZipExporter {
             }
             // With cleanup enabled, the source URI is required and deleted once the save succeeds.
             if (this.cleanupEnabled) {
-                Uri uri = photoData.sourceUri;
+                Uri uri = photoData.sourcePhotoUri;
                 if (uri == null) {
                     throw new IllegalStateException("Required value was null.");
                 }

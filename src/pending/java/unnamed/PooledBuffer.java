@@ -246,7 +246,7 @@ public final class PooledBuffer implements WeakBitmapCache {
         // Clearing initialized before launching lets the coroutine treat the next step as a fresh
         // start.
         controller.initialized = false;
-        AppUtilsKt.launchCoroutine(controller.coroutineScope, null, new StepCoroutine(controller, null, 3), 3);
+        CoroutineUtils.launchCoroutine(controller.coroutineScope, null, new StepCoroutine(controller, null, 3), 3);
 
     }
 

@@ -8,9 +8,9 @@ public final class PositionAddAction extends ComposableLambdaBase implements Cal
 
     public final long base;
 
-    public final IntSizeHolder target;
+    public final SizedLayout target;
 
-    public PositionAddAction(IntSizeHolder target, long base, long delta, ActionFunction callback) {
+    public PositionAddAction(SizedLayout target, long base, long delta, ActionFunction callback) {
         super(1);
         this.target = target;
         this.base = base;
@@ -20,16 +20,16 @@ public final class PositionAddAction extends ComposableLambdaBase implements Cal
 
     @Override
     public final Object invoke(Object obj) {
-        hr3 scope = (hr3) obj;
+        LayoutAlignment scope = (LayoutAlignment) obj;
         long base = this.base;
         long delta = this.delta;
-        IntSizeHolder target = this.target;
+        SizedLayout target = this.target;
         // The target goes to the scope before it is drawn at the combined position.
-        scope.f(target);
+        scope.updateTarget(target);
         // Adds the packed x (high 32 bits) and y (low 32 bits) parts of both positions.
         long position = (long) ((int) (base >> 32) + (int) (delta >> 32)) << 32
                 | (int) (base & 0xffffffffL) + (int) (delta & 0xffffffffL) & 0xffffffffL;
-        target.drawAt(PositionMath.combine(position, target.offset), 0.0f, this.callback);
+        target.drawAt(PackedIntPair.addPacked(position, target.centerOffset), 0.0f, this.callback);
         return UnitValue.INSTANCE;
     }
 }

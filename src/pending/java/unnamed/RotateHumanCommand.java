@@ -151,7 +151,7 @@ public final class RotateHumanCommand extends ScriptArenaActor {
                             SceneOptions options = (SceneOptions) scene.options;
                             if (options != null) {
                                 if (!options.stepwise) {
-                                    Vector2[] directions = DirectionUtils.vectors;
+                                    // (an unread DirectionUtils.vectors touch of the decompiled code stood here)
                                     // Unless the scene is stepwise, a change of facing or a
                                     // vertical target goes through a 180-degree flip.
                                     if (DirectionUtils.getFacing(from) != DirectionUtils.getFacing(to) || DirectionUtils.getOrientation(to) == LineViewer.VERTICAL) {

@@ -42,7 +42,7 @@ public final class SantaFlyScene extends LandscapeScreen {
         gift.propertyValues.set(GiftLandscapeActor.PROPERTY_REFS[0], boxedValue);
         gift.state = UnwrapState.AIR;
         gift.setLandingCallback(new ActorCallback(gift, 6, this, soundId));
-        this.getWorld().stage.actors.add(gift);
+        this.getWorld().actors.add(gift);
     }
 
     public final void showGreeting() {

@@ -15,7 +15,9 @@ public final class SearchOrbFocusHelper extends BooleanCallback2 {
 
    @Override
    public final void onResult(boolean z) {
-      SearchOrbView v = this.titleView.mSearchOrbView;
+      // TitleView.enableAnimation, which R8 had inlined: the orb is the title view's search
+      // affordance (its private mSearchOrbView).
+      SearchOrbView v = (SearchOrbView) this.titleView.getSearchAffordanceView();
       boolean bool;
       // The flag is set only if the result is true and the orb currently has focus.
       if (z && v.hasFocus()) {
@@ -24,7 +26,6 @@ public final class SearchOrbFocusHelper extends BooleanCallback2 {
          bool = false;
       }
 
-      v.o = bool;
-      v.b();
+      v.enableOrbColorAnimation(bool);
    }
 }

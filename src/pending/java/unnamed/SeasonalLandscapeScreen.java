@@ -192,7 +192,7 @@ public final class SeasonalLandscapeScreen extends ActionCategories {
         wind.setPlay(play);
         this.windModel = wind;
 
-        Object hillsCompanion = HillsPart.Companion;
+        // (an unread HillsPart.Companion touch of the decompiled code stood here)
         HillsPart hills = new HillsPart("hills", 2, 18);
         int i;
         // Six hills are read from hillDistances with labels "hill1" to "hill6"; hill1 and hill2
@@ -208,7 +208,7 @@ public final class SeasonalLandscapeScreen extends ActionCategories {
                 Gate body = new Gate("body", distance);
                 boolean part1 = true;
                 body.seasonBased = part1;
-                Object roomsCompanion = RoomsLandscapePart.Companion;
+                // (an unread RoomsLandscapePart.Companion touch of the decompiled code stood here)
                 RoomsLandscapePart room1 = new RoomsLandscapePart("house1", distance);
                 Cloud cloud = room1.rooms;
                 cloud.addRoom("w1");
@@ -378,7 +378,7 @@ public final class SeasonalLandscapeScreen extends ActionCategories {
 
         this.foreground = foreground;
 
-        Object soundCompanion = AmbientSoundManager.Companion;
+        // (an unread AmbientSoundManager.Companion touch of the decompiled code stood here)
         LandscapeContext context = this.getContext();
         WindModel model = this.windModel;
         if (model == null) {

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * One callback type whose kind selects among four behaviours, all keyed by the stored index.
  */
-public final class SelectionCallback implements ScopeInitializer {
+public final class SelectionCallback implements Callback2 {
     public final int index;
     public final int kind;
 

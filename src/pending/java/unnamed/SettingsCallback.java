@@ -66,7 +66,7 @@ public final class SettingsCallback implements ScopeInitializer {
                                 ThrowHelpers.throwIllegalState("Required value was null.");
                                 return null;
                             }
-                            choiceItem2.summary = AppContainer.formatStationName(station);
+                            choiceItem2.summary = yo.lib.mp.model.ui.StationsInfoSummaryUtil.INSTANCE.buildStationSummary(station);
                         } else {
                             choiceItem2.summary = viewState.extra;
                         }
@@ -100,9 +100,9 @@ public final class SettingsCallback implements ScopeInitializer {
                         ThrowHelpers.throwIllegalArgument(StringHelpers.concatInt(i5, "Unexpected code "));
                         return null;
                     }
-                    intent = IntentFactory.createSettingsIntent(it.type);
+                    intent = SettingsIntents.create(it.type);
                 } else {
-                    IntentArgs args = it.type;
+                    PreferenceStore args = it.type;
                     intent = new Intent("yo.lib.mp.ui.ACTION_CURRENT_WEATHER_SETTINGS");
                     if (args != null) {
                         intent.putExtras(BundleUtils.toBundle(args.values));

@@ -34,11 +34,12 @@ public final class SpinnerSelectionListener implements AdapterView.OnItemSelecte
             case 0: {
                 DropDownPreference preference = (DropDownPreference) this.target;
                 // Negative positions are ignored. The value is applied only when it differs from
-                // h0 and b(value) returns true.
+                // the current value and the change listener accepts it (R8 had inlined the
+                // ListPreference accessors: entry values, value, callChangeListener, setValue).
                 if (position >= 0) {
-                    String value = preference.g0[position].toString();
-                    if (!value.equals(preference.h0) && preference.b(value)) {
-                        preference.K(value);
+                    String value = preference.getEntryValues()[position].toString();
+                    if (!value.equals(preference.getValue()) && preference.callChangeListener(value)) {
+                        preference.setValue(value);
                     }
                 }
                 break;

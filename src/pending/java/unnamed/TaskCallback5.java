@@ -58,11 +58,11 @@ public final class TaskCallback5 implements PreferenceChangeCallback, Continuati
         ListPreference listPreference = (CustomListPreference)preference;
         String value = (String) ((ListPreferenceItem)listItem).selectedValue.value;
 
-        // The new value is looked up among the entry values g0 and the matching entry f0 at the
-        // same index is applied. If the value is not found, the summary is left unchanged.
-        int index = CollectionUtils2.toList(Arrays.copyOf(listPreference.g0, listPreference.g0.length)).indexOf(value);
+        // The new value is looked up among the entry values and the matching entry at the same
+        // index becomes the summary. If the value is not found, the summary is left unchanged.
+        int index = CollectionUtils2.toList(Arrays.copyOf(listPreference.getEntryValues(), listPreference.getEntryValues().length)).indexOf(value);
         if (index != -1) {
-            listPreference.A(listPreference.f0[index]);
+            listPreference.setSummary(listPreference.getEntries()[index]);
         }
         return true;
     }

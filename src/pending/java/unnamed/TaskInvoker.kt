@@ -228,17 +228,20 @@ class TaskInvoker: Action {
             }
 
             17 -> {
+                // The landscape view's StageProjector: an x at one depth is taken to the screen
+                // (worldToScreenX) and back at depth 1410 (screenToWorldX), so the range keeps its
+                // screen position. GUESS: normalize/denormalize are that pair.
                 val ky = state as WalkTransition
-                val u = ky.getLandscape().getProjector()
+                val u = ky.getLandscape().getView().requireOverlay()
                 val modelPosition = AppleTreeActor.ORIGIN_OFFSET
                 val v1 = FloatRange(
-                    u.denormalize(u.normalize(modelPosition.min, 910f), 1410f),
-                    u.denormalize(u.normalize(modelPosition.max, 910f), 1410f)
+                    u.screenToWorldX(u.worldToScreenX(modelPosition.min, 910f), 1410f),
+                    u.screenToWorldX(u.worldToScreenX(modelPosition.max, 910f), 1410f)
                 )
-                val u2 = ky.getLandscape().getProjector()
+                val u2 = ky.getLandscape().getView().requireOverlay()
                 val v2 = FloatRange(
-                    u2.denormalize(u2.normalize(Position.ORIGIN_OFFSET.min, 1220f), 1410f),
-                    u2.denormalize(u2.normalize(Position.ORIGIN_OFFSET.max, 1220f), 1410f),
+                    u2.screenToWorldX(u2.worldToScreenX(Position.ORIGIN_OFFSET.min, 1220f), 1410f),
+                    u2.screenToWorldX(u2.worldToScreenX(Position.ORIGIN_OFFSET.max, 1220f), 1410f),
                 )
                 return arrayOf(v1, v2)
             }

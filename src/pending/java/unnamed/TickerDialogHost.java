@@ -106,8 +106,8 @@ public class TickerDialogHost implements Task2 {
      * unchanged in that case.
      */
     public static void updateTextFromView(ItemHolder2 holder, TextView view) {
-        ItemState state = holder.item;
-        if (view == holder.primaryView) {
+        ItemState state = holder.itemState;
+        if (view == holder.titleView) {
             if (state.editTitle != null) {
                 state.editTitle = view.getText();
                 return;
@@ -115,7 +115,7 @@ public class TickerDialogHost implements Task2 {
             state.title = view.getText();
             return;
         }
-        if (view == holder.secondaryView) {
+        if (view == holder.subtitleView) {
             if (state.editDescription != null) {
                 state.editDescription = view.getText();
             } else {
@@ -168,7 +168,7 @@ public class TickerDialogHost implements Task2 {
         for (ChoiceItem2 element : items) {
             // Marks exactly those items whose id equals the current selected id, with null
             // matching null.
-            element.checked = NumberFormatsHelper.equalsNullSafe(element.id, viewModel.getSelectedId().value);
+            element.checked = Checks.equalsNullSafe(element.id, viewModel.getSelectedId().value);
         }
         ChoiceListAdapter adapter = new ChoiceListAdapter(activity, items);
         builder.setSingleChoiceItems(adapter, 0, new ListChoiceClickListener(adapter, items, this, actionRef));
@@ -344,12 +344,12 @@ public class TickerDialogHost implements Task2 {
 
         LeanbackEventHandler handler = group.handler;
         if (handler != null) {
-            handler.onSelectionChanged(holder.item);
+            handler.onSelectionChanged(holder.itemState);
         }
         ((LeanbackEventHandler) this.entries).getClass();
 
         group.binder.bind(holder, false, true);
-        ItemState state = holder.item;
+        ItemState state = holder.itemState;
         // An id of -2 skips the search entirely.
         if (-2L != state.id) {
             int currentIndex = group.items.indexOf(state);
@@ -364,7 +364,7 @@ public class TickerDialogHost implements Task2 {
                     if (scanIndex < size) {
                         ItemHolder2 newHolder = (ItemHolder2) group.binder.recyclerView.findViewHolderForPosition(scanIndex);
                         if (newHolder != null) {
-                            newHolder.item.getClass();
+                            newHolder.itemState.getClass();
                             this.dismissKeyboard(newHolder.itemView);
                             newHolder.itemView.requestFocus();
                             return;

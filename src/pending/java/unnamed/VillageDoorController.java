@@ -25,7 +25,7 @@ public final class VillageDoorController extends BaseScene {
      * was on.
      */
     public final void resetIdle() {
-        SpineAnimations.playAnimation$default(getActor(), 0, "idle", false, false, 0.0f, 0.0f, 120);
+        SpineGaitActor.playAnimation(getActor(), 0, "idle", false, false, 0.0f, 0.0f, 120);
         getActor().spine.update(0.0f);
         if (!this.isOpen) {
             return;
@@ -54,13 +54,13 @@ public final class VillageDoorController extends BaseScene {
     }
 
     public final void playClose() {
-        Signal onEvent = SpineAnimations.playAnimation$default(getActor(), DEFAULT_TRACK, "close", false, false, 0.0f, 0.0f, 120).getOnEvent();
+        Signal onEvent = SpineGaitActor.playAnimation(getActor(), DEFAULT_TRACK, "close", false, false, 0.0f, 0.0f, 120).getOnEvent();
         DoorEventHandler handler = new DoorEventHandler(this, 2);
         onEvent.add(handler);
     }
 
     public final void playOpen() {
-        Signal onEvent = SpineAnimations.playAnimation$default(getActor(), DEFAULT_TRACK, "open", false, false, 0.0f, 0.0f, 120).getOnEvent();
+        Signal onEvent = SpineGaitActor.playAnimation(getActor(), DEFAULT_TRACK, "open", false, false, 0.0f, 0.0f, 120).getOnEvent();
         DoorEventHandler handler = new DoorEventHandler(this, 1);
         onEvent.add(handler);
     }
@@ -68,7 +68,7 @@ public final class VillageDoorController extends BaseScene {
     public final SpineTrackEntry playAnimation(float time, String animationName, boolean preventNoAnimationLog) {
         // If the entry is null, the animation is missing. This logs and returns null, so callers
         // must check the result.
-        SpineTrackEntry entry = SpineAnimations.playAnimation$default(getActor(), DEFAULT_TRACK, animationName, false, preventNoAnimationLog, 0.0f, 0.0f, 112);
+        SpineTrackEntry entry = SpineGaitActor.playAnimation(getActor(), DEFAULT_TRACK, animationName, false, preventNoAnimationLog, 0.0f, 0.0f, 112);
         if (entry.isNull()) {
             MpLoggerKt.severe("===" + getActor().getName() + ": No door animation \"" + animationName + "\" track:" + DEFAULT_TRACK);
             return null;

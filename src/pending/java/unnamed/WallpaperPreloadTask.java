@@ -102,7 +102,7 @@ public final class WallpaperPreloadTask extends CompositeTask {
         SessionHolder engine = this.engine;
         engine.getClass();
         WallpaperModels models = new WallpaperModels(1);
-        Object companion = LandscapeController2.Companion;
+        // (an unread LandscapeController2.Companion touch of the decompiled code stood here)
         AuthorLandscapeState state = AuthorLandscapeState.INSTANCE;
         LocationRepository repository = (LocationRepository) AuthorLandscapeState.getLocationRepository().value;
         LandscapeController2 locationController = new WeatherModel(repository, "wallpaper");

@@ -59,6 +59,8 @@ public final class WeatherInspector extends ScrollableWidget {
 	}
 
 	public final HashMap<String, WidgetItem> parts;
+	/** Rows of parts on a page: 6, or 8 in compact mode (set in the constructor). */
+	public int rowsPerPage;
 	public TextStyle fontStyle;
 	public TextStyle fontStyleSecondary;
 	public TextStyle fontStyleTertiary;
@@ -127,7 +129,7 @@ public final class WeatherInspector extends ScrollableWidget {
 
 	@Override
 	public final void onStateChanged() {
-		String locationId = this.context.model.location.info.id;
+		String locationId = this.infoHolder.location.getId();
 		refresh();
 	}
 
@@ -240,7 +242,7 @@ public final class WeatherInspector extends ScrollableWidget {
 			Intrinsics.throwUninitializedPropertyAccessException("mainPage");
 			throw null;
 		}
-		this.pages.add(firstPage);
+		this.items.add(firstPage);
 		LayoutContainer content = getScrolledContainer();
 		SizedControl contentPage = this.mainPage;
 		if (contentPage == null) {
@@ -283,7 +285,7 @@ public final class WeatherInspector extends ScrollableWidget {
 		float scale = requireStage().getUiManager().getScale();
 		float gap = 4.0f * scale;
 		float padding = 25.0f * scale;
-		float width = this.actualWidth - 16.0f * scale;
+		float width = this.width - 16.0f * scale;
 		int gapInt = (int) gap;
 		TextWidgetItem textWidgetItem = this.temperaturePart;
 		if (textWidgetItem == null) {
@@ -325,7 +327,7 @@ public final class WeatherInspector extends ScrollableWidget {
 		SizedControl page = null;
 		ArrayList list;
 		while (true) {
-			list = this.pages;
+			list = this.items;
 			if (index >= length) {
 				break;
 			}
@@ -438,7 +440,7 @@ public final class WeatherInspector extends ScrollableWidget {
 		((FlowLayout) layout).setPadding(padding);
 		getScrolledContainer().invalidate();
 		getScrolledContainer().validate();
-		int height = (int) getScrolledContainer().actualHeight;
+		int height = (int) getScrolledContainer().getHeight();
 		if (this.footerVisible && getPageIndicator().parent != null) {
 			PageIndicator indicator = getPageIndicator();
 			int indicatorCount = list.size();
@@ -446,34 +448,34 @@ public final class WeatherInspector extends ScrollableWidget {
 				indicator.count = indicatorCount;
 				indicator.invalidate();
 			}
-			getPageIndicator().setY(getScrolledContainer().actualHeight);
-			getPageIndicator().setWidth(this.actualWidth);
+			getPageIndicator().setY(getScrolledContainer().getHeight());
+			getPageIndicator().setWidth(this.width);
 			getPageIndicator().validate();
 			height += (int) getPageIndicator().actualHeight;
 		}
 		// Clamp the current page so it never points past a trimmed page.
-		if (carouselScrollController.getPage() > list.size() - 1) {
-			carouselScrollController.setPage(list.size() - 1);
+		if (carouselScrollController.getSelectedIndex() > list.size() - 1) {
+			carouselScrollController.scrollToPage(list.size() - 1);
 		}
-		if (this.clipEnabled) {
-			FloatRect floatRect = this.clipRect;
+		if (this.interactive) {
+			FloatRect floatRect = this.atlasEntry;
 			floatRect.setX(0.0f);
 			floatRect.setY(0.0f);
 			// The world clip is invalidated only when the clip size actually changed.
-			if (floatRect.getWidth() != this.actualWidth || ((int) floatRect.getHeight()) != height) {
-				floatRect.setWidth(this.actualWidth);
+			if (floatRect.getWidth() != this.width || ((int) floatRect.getHeight()) != height) {
+				floatRect.setWidth(this.width);
 				floatRect.setHeight(height);
 				invalidateWorldClipRect();
 			}
 			setClipRect(floatRect);
 		}
 		SizedControl sizedControl = this.background;
-		float totalWidth = this.actualWidth;
+		float totalWidth = this.width;
 		float totalHeight = height;
 		if (sizedControl != null) {
 			sizedControl.setSize(totalWidth, totalHeight);
 		}
-		applySize(this.actualWidth, totalHeight, false);
+		applySize(this.width, totalHeight, false);
 	}
 
 	@Override

@@ -105,7 +105,7 @@ public final class WeatherPropertiesFragment extends BaseFragment {
                 ObservationStation station = locationEntry.station;
                 // An entry with a station shows the resolved station id as its value; otherwise
                 // its own value is used.
-                choiceItem2.summary = station != null ? AppContainer.resolveStationId(station) : locationEntry.value;
+                choiceItem2.summary = station != null ? station.getNormalizedId() : locationEntry.value;
                 choiceItems.add(choiceItem2);
             }
             this.adapter = new ChoiceListAdapter((Context) activity, choiceItems);

@@ -66,15 +66,15 @@ public final class WeatherSettingsEventHandler implements EventHandler5 {
          }
          case 2: {
             PropertyViewState state = (PropertyViewState)event;
-            DebugLog.logValue(state.id, "updateProperty: ", "WeatherSettingsActivity");
+            CommonUtils.logWithIndex(state.id, "updateProperty: ", "WeatherSettingsActivity");
             PropertyView view = (PropertyView)activity.findViewById(WeatherSettingsActivity.getPropertyViewId(state.id));
-            view.setTitle(state.title);
-            WeatherSettingsViewModel viewModel = activity.viewModel;
+            view.setTitle(state.label);
+            WeatherInfoPanel viewModel = activity.viewModel;
             if (viewModel == null) {
                Checks.throwUninitialized("viewModel");
                throw null;
             }
-            LocationInfo info = viewModel.getLocationInfo();
+            LocationInfo info = viewModel.getLocation();
             int id = state.id;
             CharSequence summary;
             buildSummary: {
@@ -95,18 +95,18 @@ public final class WeatherSettingsEventHandler implements EventHandler5 {
                   SpannableStringBuilder currentText = new SpannableStringBuilder();
                   String currentId = info.getProviderId("current");
                   info.assertThread();
-                  Station station = info.station;
+                  ObservationStation station = info.station;
                   String forecastText = "";
                   // A station, when set, takes the place of the current provider name; an unknown
                   // provider id shows as an empty name.
                   if (station != null) {
-                     currentText.append(AppContainer.getStationTitle(station));
+                     currentText.append(yo.lib.mp.model.ui.StationsInfoSummaryUtil.INSTANCE.buildStationSummary(station));
                   } else {
                      String providerName;
                      if (currentId == null) {
                         providerName = LocaleManager.translate("Default");
                      } else {
-                        providerName = WeatherProviders.getProviderName(currentId);
+                        providerName = WeatherRequestCache.getProviderName("current", currentId);
                         if (providerName == null) {
                            providerName = "";
                         }
@@ -118,54 +118,54 @@ public final class WeatherSettingsEventHandler implements EventHandler5 {
                   if (forecastProviderId == null) {
                      forecastText = LocaleManager.translate("Default");
                   } else {
-                     String providerName = WeatherProviders.getProviderName(forecastProviderId);
+                     String providerName = WeatherRequestCache.getProviderName("forecast", forecastProviderId);
                      if (providerName != null) {
                         forecastText = providerName;
                      }
                   }
                   builder.append(forecastText);
                } else if (id == 0) {
-                  WeatherSettingsViewModel titleViewModel = activity.viewModel;
+                  WeatherInfoPanel titleViewModel = activity.viewModel;
                   if (titleViewModel == null) {
                      Checks.throwUninitialized("viewModel");
                      throw null;
                   }
-                  LocationInfo titleInfo = titleViewModel.getLocationInfo();
+                  LocationInfo titleInfo = titleViewModel.getLocation();
                   titleInfo.assertThread();
                   if (titleInfo.station == null) {
-                     summary = state.summary;
+                     summary = state.extra;
                   } else {
-                     WeatherSettingsViewModel stationViewModel = activity.viewModel;
+                     WeatherInfoPanel stationViewModel = activity.viewModel;
                      if (stationViewModel == null) {
                         Checks.throwUninitialized("viewModel");
                         throw null;
                      }
-                     LocationInfo stationInfo = stationViewModel.getLocationInfo();
+                     LocationInfo stationInfo = stationViewModel.getLocation();
                      stationInfo.assertThread();
-                     Station station = stationInfo.station;
+                     ObservationStation station = stationInfo.station;
                      if (station == null) {
                         Failures.illegalState("Required value was null.");
                         return;
                      }
-                     summary = AppContainer.getStationTitle(station);
+                     summary = yo.lib.mp.model.ui.StationsInfoSummaryUtil.INSTANCE.buildStationSummary(station);
                   }
                } else {
-                  summary = state.summary;
+                  summary = state.extra;
                }
             }
             view.setSummary(summary);
             // The summary is limited to three lines whatever its source.
             view.getSummary().setMaxLines(3);
-            ViewUtils.setVisible(view, state.isVisible);
-            view.setOnClickListener(new ClickAction(18, activity, state));
+            EasingBase.setVisible(view, state.visible);
+            view.setOnClickListener(new ClickHandler3(18, activity, state));
             return;
          }
          default: {
             ViewStateBase state = (ViewStateBase)event;
             Button button = (Button)activity.findViewById(2131362777);
-            button.setText(state.title);
-            button.setEnabled(state.isEnabled);
-            ViewUtils.setVisible(button, state.isVisible);
+            button.setText(state.label);
+            button.setEnabled(state.enabled);
+            EasingBase.setVisible(button, state.visible);
             button.setOnClickListener(new WeatherSettingsClickListener(activity, 0));
          }
       }

@@ -49,7 +49,7 @@ public final class WeatherTileContent extends FunctionBase2 implements BinaryFun
       float endSpacing = this.endSpacing;
       float endSpacingPx = ((UnitConverter) density).toPx(endSpacing);
       Modifier background = PagerUtils.withSurfaceBackground(this.modifier, this.style, color, endSpacingPx);
-      LambdaDispatcher dispatcher = LambdaDispatcher.EMPTY;
+      LambdaDispatcher dispatcher = LambdaDispatcher.MARK_FLAG;
       AtomicInteger counter = ModifierHelper.counter;
       // The keyed and press modifiers are chained after the background, so they apply on top of
       // the surface.

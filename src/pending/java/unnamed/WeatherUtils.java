@@ -590,7 +590,7 @@ public abstract class WeatherUtils {
         ImageTransform transform = ImageDefaults.defaultTransform;
         composerImpl.startReplaceGroup(1451072229);
         ImageScale scale = ImageScale.DEFAULT;
-        ImageAlignment alignment = ImageLoaderHolder.defaultAlignment;
+        BiasAlignment alignment = ImageLoaderHolder.defaultAlignment;
         ModelComparator comparator = CommonUtils.defaultModelComparator;
         ImageLoaderService imageLoader = (ImageLoaderService) composerImpl.consume(ImageLocals.localImageLoader);
         resolveLoader: {

@@ -23,7 +23,6 @@ import unnamed.CrashReporter;
 import unnamed.ListUtils;
 import unnamed.LocaleManager;
 import unnamed.Registry;
-import unnamed.RegistryCompanion;
 import unnamed.Signal;
 import unnamed.StoreFeatures;
 import unnamed.ThrowHelpers;

@@ -89,7 +89,7 @@ public final class WeatherSettingsActivity extends BaseActivity {
             weatherInfoPanel.updateForecastItem();
             LocationManager2 locationManager = YoModel.INSTANCE.getLocationManager();
             ViewStateBase fixWeatherState = new ViewStateBase(true);
-            fixWeatherState.title = LocaleManager.translate("Fix Weather");
+            fixWeatherState.label = LocaleManager.translate("Fix Weather");
             LocationManager2.checkThread();
             // The fix weather item is marked home only while the selected location id is exactly
             // "#home".

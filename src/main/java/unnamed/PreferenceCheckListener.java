@@ -24,25 +24,26 @@ public final class PreferenceCheckListener implements CompoundButton.OnCheckedCh
       // SwitchPreferenceCompat; a mismatched kind throws ClassCastException.
       switch(kind) {
          case 0:
-            // If b rejects the new value, the button is flipped back so it matches the preference.
-            if (!((CheckBoxPreference)preference).b(checked)) {
+            // If the change listener rejects the new value, the button is flipped back so it
+            // matches the preference.
+            if (!((CheckBoxPreference)preference).callChangeListener(checked)) {
                button.setChecked(!checked);
             } else {
-               ((CheckBoxPreference)preference).G(checked);
+               ((CheckBoxPreference)preference).setChecked(checked);
             }
             break;
          case 1:
-            if (!((SwitchPreference)preference).b(checked)) {
+            if (!((SwitchPreference)preference).callChangeListener(checked)) {
                button.setChecked(!checked);
             } else {
-               ((SwitchPreference)preference).G(checked);
+               ((SwitchPreference)preference).setChecked(checked);
             }
             break;
          default:
-            if (!((SwitchPreferenceCompat)preference).b(checked)) {
+            if (!((SwitchPreferenceCompat)preference).callChangeListener(checked)) {
                button.setChecked(!checked);
             } else {
-               ((SwitchPreferenceCompat)preference).G(checked);
+               ((SwitchPreferenceCompat)preference).setChecked(checked);
             }
       }
 

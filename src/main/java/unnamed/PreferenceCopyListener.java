@@ -28,10 +28,10 @@ public final class PreferenceCopyListener implements View.OnCreateContextMenuLis
   @Override
   public final void onCreateContextMenu(ContextMenu contextMenu, View v, ContextMenu.ContextMenuInfo menuInfo) {
     Preference preference = this.preference;
-    CharSequence summary = preference.h();
-    // The menu item appears only when the O flag is set and the summary is not empty; otherwise no
-    // menu is added.
-    if (preference.O) {
+    CharSequence summary = preference.getSummary();
+    // The menu item appears only when copying is enabled and the summary is not empty; otherwise
+    // no menu is added.
+    if (preference.isCopyingEnabled()) {
       if (!TextUtils.isEmpty(summary)) {
         contextMenu.setHeaderTitle(summary);
         contextMenu.add(0, 0, 0, R.string.copy).setOnMenuItemClickListener(this);
@@ -42,9 +42,9 @@ public final class PreferenceCopyListener implements View.OnCreateContextMenuLis
   @Override
   public final boolean onMenuItemClick(MenuItem menuItem) {
     Preference preference = this.preference;
-    Context context = preference.a;
+    Context context = preference.getContext();
     ClipboardManager clipboardManager = (ClipboardManager) context.getSystemService("clipboard");
-    CharSequence text = preference.h();
+    CharSequence text = preference.getSummary();
     // The clip label is fixed as "Preference"; only the summary text is copied.
     clipboardManager.setPrimaryClip(ClipData.newPlainText("Preference", text));
     // Duration 0 is the short toast length.
