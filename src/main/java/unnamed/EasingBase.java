@@ -7,6 +7,13 @@ public abstract class EasingBase {
     public abstract float interpolate(float fraction);
 
     /**
+     * The end of a transition, as TransitionCallbackAdapter (kind 1) reports it to the listener it
+     * wraps; nothing by default (leanback TransitionListener.onTransitionEnd).
+     */
+    public void onTransitionDone() {
+    }
+
+    /**
      * Compose's updateChangedFlags, under the name some restart lambdas call (see ComposeFlags).
      */
     public static int updateChangedFlags(int flags) {

@@ -19,6 +19,28 @@ public final class ForegroundLinearLayout extends LinearLayout {
         super(context, attrs, defStyle);
     }
 
+    /**
+     * A row container (leanback RowContainerView): vertical, the row container layout inflated
+     * into it, parent = its header dock, wrapping its content.
+     */
+    public ForegroundLinearLayout(Context context) {
+        this(context, null, 0);
+        setOrientation(VERTICAL);
+        android.view.LayoutInflater.from(context).inflate(yo.app.R.layout.lb_row_container, this);
+        this.parent = (ViewGroup) findViewById(yo.app.R.id.lb_row_container_header_dock);
+        setLayoutParams(new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
+    }
+
+    /** Tints the foreground with color, making it a colour drawable if it is not one. */
+    public final void setForegroundColor(int color) {
+        if (this.foreground instanceof android.graphics.drawable.ColorDrawable) {
+            ((android.graphics.drawable.ColorDrawable) this.foreground.mutate()).setColor(color);
+            invalidate();
+        } else {
+            setForeground(new android.graphics.drawable.ColorDrawable(color));
+        }
+    }
+
     @Override
     public final boolean hasOverlappingRendering() {
         return false;

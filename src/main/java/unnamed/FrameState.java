@@ -8,4 +8,6 @@ public final class FrameState extends Frame {
     public TransformState baseTransform;
     public TransformState transform;
     public Vector2 scaleOffset;
+    /** The pivot read with the transform (JsonUtils.applyTransform's pivotDst); MultiModeLoadTask applies it. */
+    public Vector2 pivot;
 }

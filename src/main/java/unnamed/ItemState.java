@@ -24,6 +24,11 @@ public final class ItemState {
     /** Rows with the same check set id are radio choices; 0 means no check mark. */
     public int checkSetId;
 
+    /** GuidedAction.isEnabled: the enabled flag (16) of actionFlags. */
+    public final boolean isEnabled() {
+        return (this.actionFlags & 16) == 16;
+    }
+
     public final boolean isChecked() {
         return (this.actionFlags & FLAG_CHECKED) == FLAG_CHECKED;
     }

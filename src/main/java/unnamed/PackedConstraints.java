@@ -22,6 +22,7 @@ public final class PackedConstraints {
     private static final Method CONSTRAIN_HEIGHT = find(ConstraintsKt.class, "constrainHeight-K40F9xA", long.class, int.class);
     private static final Method OFFSET = find(ConstraintsKt.class, "offset-NN6Ew-U", long.class, int.class, int.class);
     private static final Method BOX = find(Constraints.class, "box-impl", long.class);
+    private static final Method FIT_PRIORITIZING_WIDTH = find(Constraints.Companion.class, "fitPrioritizingWidth-Zbe2FdA", int.class, int.class, int.class, int.class);
 
     private PackedConstraints() {
     }
@@ -126,6 +127,24 @@ public final class PackedConstraints {
             }
             if (cause instanceof Error) {
                 throw (Error) cause;
+            }
+            throw new IllegalStateException(cause);
+        }
+    }
+
+    /**
+     * Constraints from the four bounds that fit the packing's bit budget, giving width the
+     * precision when both are large (Constraints.fitPrioritizingWidth).
+     */
+    public static long fitPrioritizingWidth(int minWidth, int maxWidth, int minHeight, int maxHeight) {
+        try {
+            return (Long) FIT_PRIORITIZING_WIDTH.invoke(Constraints.Companion, minWidth, maxWidth, minHeight, maxHeight);
+        } catch (IllegalAccessException e) {
+            throw new IllegalStateException(e);
+        } catch (InvocationTargetException e) {
+            Throwable cause = e.getCause();
+            if (cause instanceof RuntimeException) {
+                throw (RuntimeException) cause;
             }
             throw new IllegalStateException(cause);
         }

@@ -27,4 +27,31 @@ public final class TextAlignValue {
     public final int hashCode() {
         return this.value;
     }
+
+    /** The alignment's name, as Compose's TextAlign.toString gives it. */
+    public static String describe(int value) {
+        switch (value) {
+            case 1:
+                return "Left";
+            case 2:
+                return "Right";
+            case 3:
+                return "Center";
+            case 4:
+                return "Justify";
+            case 5:
+                return "Start";
+            case 6:
+                return "End";
+            case 0:
+                return "Unspecified";
+            default:
+                return "Invalid";
+        }
+    }
+
+    @Override
+    public final String toString() {
+        return describe(this.value);
+    }
 }

@@ -25,6 +25,9 @@ public class ViewStateBase {
     /** Set on the landscape import's progress (a modal wait, ImportLandscapeController); nothing reads it yet. */
     public boolean blocking;
 
+    /** Set on the weather settings' "Fix Weather" button state: the selected location is "#home". */
+    public boolean isHome;
+
     public ViewStateBase(boolean enabled) {
         this.enabled = enabled;
     }

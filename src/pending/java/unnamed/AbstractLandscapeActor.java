@@ -116,6 +116,13 @@ public abstract class AbstractLandscapeActor extends LandscapeActor {
         this.updateColorTransform();
     }
 
+    /** Sets the walking speed now (no easing): speed and vx along the facing, as tick does. */
+    public final void applySpeed(float speed) {
+        this.speed = speed;
+        this.targetSpeed = Float.NaN;
+        this.vx = speed * this.getDirectionSign();
+    }
+
     public final void setCurrentX(float x) {
         this.currentX = x;
     }

@@ -280,7 +280,7 @@ public final class ActionDispatcher3 implements EventHandler5 {
                 boolean cancelled = script.cancelled;
                 ArenaStepTask arenaStepTask = (ArenaStepTask) obj;
                 if (cancelled) {
-                    arenaStepTask.abort();
+                    arenaStepTask.cancel();
                     return;
                 }
                 // A pending entry is consumed one per event. Only when the list is empty does the
@@ -684,26 +684,26 @@ public final class ActionDispatcher3 implements EventHandler5 {
             case 26: {
                 ((RsTimer) e).getClass();
                 MainActivity2 mainActivity2 = (MainActivity2) obj;
-                RsTimer progressTimer = mainActivity2.progressTimer;
+                RsTimer progressTimer = mainActivity2.seasonFadeTimer;
                 if (progressTimer != null) {
-                    float progress = mainActivity2.progress;
+                    float progress = mainActivity2.seasonAlpha;
                     // Progress grows by delay / 600 per tick, so it fills after 600 ms of total
                     // delay. Example: a 30 ms delay fills it in 20 ticks.
-                    mainActivity2.progress = progressTimer.delay / 600.0f + progress;
-                    if (mainActivity2.progress > 1.0f) {
-                        mainActivity2.progress = 1.0f;
+                    mainActivity2.seasonAlpha = progressTimer.delay / 600.0f + progress;
+                    if (mainActivity2.seasonAlpha > 1.0f) {
+                        mainActivity2.seasonAlpha = 1.0f;
                         // Completion stops the timer, unhooks this listener and clears the field,
                         // so this branch runs once per timer.
                         progressTimer.stop();
                         SignalDispatcher tickSignal = progressTimer.tickSignal;
                         tickSignal.getClass();
                         tickSignal.removeListener(this);
-                        mainActivity2.progressTimer = null;
-                        if (mainActivity2.pendingTask != null) {
-                            mainActivity2.refreshContent();
+                        mainActivity2.seasonFadeTimer = null;
+                        if (mainActivity2.landscapeStub != null) {
+                            mainActivity2.removeLandscapeStub();
                         }
                     }
-                    mainActivity2.updateProgressViews();
+                    mainActivity2.applySeasonAlpha();
                 } else {
                     Checks.fail("Required value was null.");
                 }

@@ -152,7 +152,7 @@ class ActionLambda2(val kind: Int, val first: Any?, val second: Any?) : (Any?) -
                 val uploadTask = second as JsonUploadTask
                 // Nothing is queued when the post fails or returns no text.
                 if (postTask.isSuccess()) {
-                    val text = postTask.responseText
+                    val text = postTask.body
                     if (text != null) {
                         val loadTask = MultiLoadTask(text, 3)
                         // Finishing the load runs kind 15, which checks the loaded JSON before the
@@ -252,7 +252,7 @@ class ActionLambda2(val kind: Int, val first: Any?, val second: Any?) : (Any?) -
                 // successful response must carry a local URL.
                 loader.currentDownloadTask = null
                 if (response.isSuccess()) {
-                    val localUrl = checkNotNull(response.getLocalUrl())
+                    val localUrl = checkNotNull(response.getResultFile()).path
                     loader.scope.launch { loader.loadLocalCover(localUrl) }
                 } else {
                     loader.loadingSignal.dispatch(null)

@@ -314,16 +314,16 @@ public final class ActionRunner4 implements NoArgAction {
             }
             default: {
 
-                SubmarineSprite sl = (SubmarineSprite) target;
+                SinkingShipStage sl = (SinkingShipStage) target;
 
                 Renderer2 renderer = sl.getContext().renderer;
 
                 renderer.getClass();
                 AnimatedActor actor = new AnimatedActor(sl);
-                actor.speedScale = 1.0f;
-                actor.alphaScale = 1.0f;
+                actor.speed = 1.0f;
+                actor.scale = 1.0f;
                 // The particle system needs both shaders loaded before prepare and start.
-                actor.particleSystem = new ParticleSystem(renderer);
+                actor.particles = new ParticleSystem(renderer);
                 ParticleSystem particles = actor.getParticles();
                 ShaderStage stage = ShaderStage.UPDATE;
                 EmptyShaderDefines defines = EmptyShaderDefines.INSTANCE;
@@ -339,41 +339,41 @@ public final class ActionRunner4 implements NoArgAction {
                 actor.getParticles().maxLife = 0.3f;
                 actor.getParticles().blendMode = 2;
 
-                sl.splash0 = actor;
+                sl.pendingAction = actor;
                 sl.addChild((DisplayObject) actor);
 
-                AnimatedActor splash = sl.splash0;
+                AnimatedActor splash = sl.pendingAction;
                 // These repeated null checks cannot fail here, since splash0 was just set.
                 if (splash == null) {
                     Intrinsics.throwUninitialized("splash0");
                     throw null;
                 }
 
-                // Splash speed is speedScale times 200; with scale 1.0 that is 200.
-                splash.getParticles().speedFactor = (splash.speedScale * 200.0f);
+                // Splash speed is the actor speed times 200; with scale 1.0 that is 200.
+                splash.getParticles().speedFactor = (splash.speed * 200.0f);
 
-                AnimatedActor invoke = sl.splash0;
+                AnimatedActor invoke = sl.pendingAction;
                 if (invoke == null) {
                     Intrinsics.throwUninitialized("splash0");
                     throw null;
                 }
                 invoke.getParticles().sizeFactor = (1.0f);
 
-                invoke = sl.splash0;
+                invoke = sl.pendingAction;
                 if (invoke == null) {
                     Intrinsics.throwUninitialized("splash0");
                     throw null;
                 }
-                invoke.getParticles().alphaFactor = (invoke.alphaScale * 1.0f);
+                invoke.getParticles().alphaFactor = (invoke.scale * 1.0f);
 
-                invoke = sl.splash0;
+                invoke = sl.pendingAction;
                 if (invoke == null) {
                     Intrinsics.throwUninitialized("splash0");
                     throw null;
                 }
                 invoke.getParticles().setWindAngles(0.0f, 45.0f);
 
-                invoke = sl.splash0;
+                invoke = sl.pendingAction;
                 if (invoke == null) {
                     Intrinsics.throwUninitialized("splash0");
                     throw null;

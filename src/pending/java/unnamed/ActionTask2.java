@@ -208,8 +208,8 @@ public final class ActionTask2 extends AngleMath {
             LandscapeView2 landscapeView = lightSwitch.landscapeView;
             SoundEffect2 soundEffects = landscapeView.getContext().soundEffects;
             if (soundEffects != null) {
-               Point origin = new Point(0.0F, 0.0F);
-               Point globalPoint = lightSwitch.display.localToGlobal(origin);
+               Vector2 origin = new Vector2(0.0F, 0.0F);
+               Vector2 globalPoint = lightSwitch.display.localToGlobal(origin);
                DisplayObject root = landscapeView.root;
                // When the root is missing this returns before toggling, so the light state does
                // not change.
@@ -232,8 +232,8 @@ public final class ActionTask2 extends AngleMath {
             LandscapeView2 landscapeView = flagActor.getView();
             SoundEffect2 soundEffects = landscapeView.getContext().soundEffects;
             if (soundEffects != null) {
-               Point origin = new Point(0.0F, 0.0F);
-               Point globalPoint = flagActor.getDisplay().localToGlobal(origin);
+               Vector2 origin = new Vector2(0.0F, 0.0F);
+               Vector2 globalPoint = flagActor.getDisplay().localToGlobal(origin);
                float pan = MathUtils.computePan(landscapeView.requireRoot().globalToLocal(globalPoint).components[0], landscapeView.scaledWidth, 2.0F, 1.0F);
                soundEffects.play("core/light_switch_1", 0.1F, pan, 0);
             }

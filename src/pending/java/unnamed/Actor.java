@@ -32,6 +32,19 @@ public abstract class Actor extends AbstractLandscapeActor {
     // Spawned for a seat (cafe visitors), and free to walk the streets (MenController)
     public boolean sitting;
     public boolean roaming = true;
+    // Set by the spawner scenes that steer a person themselves (RoadsideSpawner: the woman with the
+    // carriage, the dog walker): controlled by its script, and kept from stopping, turning round and
+    // colliding on the way.
+    public boolean controlled;
+    public boolean canStop = true;
+    public boolean canTurnAround = true;
+    public boolean collides = true;
+    // The street-person kind TaggedDispatcher.createCharacterForStage records (4 = school child with
+    // a backpack, 6 = seated visitor); MenController reads it.
+    public int kind;
+    // A person that only walks along one street to its other end, starting on the sidewalk
+    // (MenController.pickStart/pickFinish); plain flag, nothing sets it yet.
+    public boolean profileProjection;
     public boolean visibleOnScreen;
 
     public Actor(Scene scene) {

@@ -106,9 +106,9 @@ public final class ActorAction extends ScopedSceneTask {
                 this.getArena().setPseudoZ(1219f);
                 this.getArena().setVisible(true);
                 ObjectPair2 positions = self.getRenderItem(arg);
-                LazySpineController spineController = self.getLazySpineController();
+                SpineAnimationController spineController = self.getLazySpineController();
                 AnimationRequest iterator = new AnimationRequest((String) positions.first, false, false, false, 0.0F, 0.0F, 0.0F, false, 248);
-                spineController.setAnimation(0, iterator);
+                spineController.playAnimation(0, iterator);
                 VillageDoorController door = self.getSlotData().door;
                 // The door plays the chosen open animation once at the actor's default speed, then
                 // the looping idle is queued after it.
@@ -125,9 +125,9 @@ public final class ActorAction extends ScopedSceneTask {
                     this.start2();
                     return;
                 }
-                LazySpineController spineController = duckScript.getLazySpineController();
+                SpineAnimationController spineController = duckScript.getLazySpineController();
                 String animation = "duck/rotation";
-                entry = spineController.addAnimation(0, animation, false, false);
+                entry = spineController.play(0, animation, false, false);
                 if (entry != null) {
                     SignalDispatcher completeSignal = entry.getOnComplete();
                     if (completeSignal != null) {
@@ -143,17 +143,17 @@ public final class ActorAction extends ScopedSceneTask {
                 GrandpaMowScene mower = (GrandpaMowScene) self;
                 // Stores the start position; update2 measures the mowed distance from it.
                 mower.lastPosition = mower.getOffsetPosition();
-                LazySpineController spineController = mower.getLazySpineController();
+                SpineAnimationController spineController = mower.getLazySpineController();
                 AnimationRequest animData = new AnimationRequest("mow/mow", true, false, false, 0.0F, 0.0F, 0.0F, false, 220);
-                SpineTrackEntry trackEntry = spineController.setAnimation(0, animData);
+                SpineTrackEntry trackEntry = spineController.playAnimation(0, animData);
                 if (trackEntry != null) {
-                    LazyLoadedSpriteHelper spriteHelper = mower.getLazyHelper();
+                    SpritePlacer spriteHelper = mower.getLazyHelper();
                     String[] mowSounds = GrandpaMowScene.MOW_FRAME_NAMES;
                     // Picks from a copy, so the shared MOW_SOUNDS array is never handed out.
                     Object pickedSound = RandomPicks.pickRandom(Arrays.copyOf(mowSounds, mowSounds.length));
                     if (pickedSound != null) {
                         String soundKey = pickedSound + ".ogg";
-                        LazyLoadedSpriteHelper.createVillageSprite(spriteHelper, soundKey, 1.0F, 2);
+                        SpritePlacer.createVillageSprite(spriteHelper, soundKey, 1.0F, 2);
                         SignalDispatcher onEventSignal = trackEntry.getOnEvent();
                         ActionHandler actionHandler = new ActionHandler(mower, 25);
                         onEventSignal.connect(actionHandler);
@@ -175,8 +175,8 @@ public final class ActorAction extends ScopedSceneTask {
 
                 String animName = script.resolveAnimationName(arg);
                 AnimationRequest animData = new AnimationRequest(animName, false, false, false, 0.0F, 0.1F, 0.0F, false, 220);
-                LazySpineController spineController = script.getLazySpineController();
-                SpineTrackEntry trackEntry = spineController.setAnimation(0, animData);
+                SpineAnimationController spineController = script.getLazySpineController();
+                SpineTrackEntry trackEntry = spineController.playAnimation(0, animData);
 
                 // Argument 3 shares sound handler 2 with argument 2, and other values get no
                 // handler.
@@ -240,8 +240,8 @@ public final class ActorAction extends ScopedSceneTask {
                 velocity.components[0] = zeroVec.components[0];
                 velocity.components[2] = zeroVec.components[1];
 
-                LazySpineController spineController = wheel.getLazySpineController();
-                spineController.addAnimation(0, "fitness/wheel/wheel_start", false, false);
+                SpineAnimationController spineController = wheel.getLazySpineController();
+                spineController.play(0, "fitness/wheel/wheel_start", false, false);
 
                 // Queues one idle loop per cycle between start and finish. The sign of the cycle
                 // count is ignored, and 0 queues none, for example 3 or -3 gives start, 3 idles,
@@ -249,16 +249,16 @@ public final class ActorAction extends ScopedSceneTask {
                 int limit = Math.abs(arg);
                 if (1 <= limit) {
                     for (int i = 1; ; i++) {
-                        LazySpineController animController = wheel.getLazySpineController();
-                        animController.addAnimation(0, "fitness/wheel/wheel_idle", false, true);
+                        SpineAnimationController animController = wheel.getLazySpineController();
+                        animController.play(0, "fitness/wheel/wheel_idle", false, true);
                         if (i == limit) {
                             break;
                         }
                     }
                 }
 
-                LazySpineController finalController = wheel.getLazySpineController();
-                finalController.addAnimation(0, "fitness/wheel/wheel_finish", false, true);
+                SpineAnimationController finalController = wheel.getLazySpineController();
+                finalController.play(0, "fitness/wheel/wheel_finish", false, true);
                 return;
             }
         }

@@ -151,11 +151,11 @@ public final class AirplaneLandingScript extends Script {
             // for example vx 100 gives 300 units.
             plane2.getActor().setWorldX(plane2.getActor().vx > 0.0f ? -distance : this.runwayLength + distance);
             SoundManager soundManager2 = plane2.getSoundManager();
-            SoundFactory factory = new StreamSoundFactory(soundManager2, 3);
-            factory.cached = false;
-            SoundStream soundStream = factory.create("airport/jet_loop.ogg");
-            soundStream.loopCount = -1;
-            soundStream.looping = true;
+            SoundEffect2 factory = new SoundEffect2(soundManager2, 3);
+            factory.cacheEnabled = false;
+            SoundStream soundStream = factory.getOrCreateItem("airport/jet_loop.ogg");
+            soundStream.loops = -1;
+            soundStream.loopEnabled = true;
             soundStream.setPaused(!this.enabled);
             soundStream.play();
             this.sound = soundStream;

@@ -105,13 +105,13 @@ class AirplaneSpawnerScript : BaseScene(null, 3) {
 
         a.velocity = getTract().density * 0.07f
 
-        a.setRotation(0.0f)
+        a.rotation = 0.0f
 
         val b1 = RandomSource2.PROVIDER
         // About 30% of planes get a tilt of ±5 degrees, converted to radians.
         if (b1.nextDouble() < 0.3) {
             val float0 = ArrayUtil.randomFloat(-5.0f, 5.0f, Float.NaN)
-            a.setRotation((float0 * 3.141592653589793 / 180.0).toFloat())
+            a.rotation = (float0 * 3.141592653589793 / 180.0).toFloat()
         }
 
         val direction = if (b1.nextDouble() < 0.5) 1 else 2

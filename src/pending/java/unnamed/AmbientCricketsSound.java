@@ -10,8 +10,8 @@ public final class AmbientCricketsSound extends SoundManagerBase {
         super(modelSnapshot);
         String str = "assets://sound/core/crickets_loop_1";
         modelSnapshot.getClass();
-        // Falls back to the explicit .mp3 path when no file name can be taken from the asset path.
-        SoundEffect soundEffect = new SoundEffect(modelSnapshot.sceneHost, JsonUtils.getFileNameWithoutExtension(str) == null ? "assets://sound/core/crickets_loop_1.mp3" : str);
+        // An asset path without an extension gets the explicit .mp3 path.
+        SoundEffect soundEffect = new SoundEffect(modelSnapshot.sceneHost, JsonUtils.getFileExtension(str) == null ? "assets://sound/core/crickets_loop_1.mp3" : str);
         soundEffect.player.setLooping(true);
         this.cricketsSound = soundEffect;
         ModelSnapshot modelSnapshot2 = this.soundContext;

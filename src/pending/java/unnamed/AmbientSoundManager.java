@@ -34,18 +34,18 @@ public final class AmbientSoundManager {
         soundScheduler.volume = Float.NaN;
         this.scheduler = soundScheduler;
         this.fader = new AmbientCricketsSound(this.soundContext);
-        SoundFactory soundEffect = new SoundEffect2(sessionHost, 3);
+        SoundEffect2 soundEffect = new SoundEffect2(sessionHost, 3);
         soundEffect.enabled = false;
-        SoundStream loop = soundEffect.load("core/naked_loop.ogg");
+        SoundStream loop = soundEffect.getOrCreateItem("core/naked_loop.ogg");
         // -1 with looping set repeats the loop with no end.
-        loop.loopCount = -1;
-        loop.looping = true;
+        loop.loops = -1;
+        loop.loopEnabled = true;
         this.loopSound = loop;
         renderer1.getThread().getName();
         // Registered for cleanup so the loop is released along with the context.
         this.soundContext.cleanupHandlers.add(this.loopSound);
         renderer1.getThread().getName();
-        this.mixer.soundProfile.getClass();
+        this.mixer.profile.getClass();
         this.ticker = new DispatchListener(this, 24);
     }
 
@@ -55,7 +55,7 @@ public final class AmbientSoundManager {
      */
     public final void updateFrame() {
         this.soundContext.refreshFromModel();
-        this.mixer.update();
+        this.mixer.updateVolume();
         this.ambienceController.update();
         // Retries the deferred load each frame until a sound exists.
         if (this.pendingLoader.sound == null) {

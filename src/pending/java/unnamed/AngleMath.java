@@ -142,12 +142,12 @@ public abstract class AngleMath {
     public static List moveSpan(ActionSink source, int index, ActionSink target, boolean removeAsGroup, boolean advanceTarget, boolean removeFromSource) {
         int groupCount = source.groupSize(index);
         int endIndex = index + groupCount;
-        int slotsStart = source.dataIndex(source.groups, source.groupIndexToAddress(index));
-        int slotsEnd = source.dataIndex(source.groups, source.groupIndexToAddress(endIndex));
+        int slotsStart = source.dataIndex(source.groups, source.address(index));
+        int slotsEnd = source.dataIndex(source.groups, source.address(endIndex));
         int slotCount = slotsEnd - slotsStart;
         // Checked before any copying, because the source record is removed further down. Only the
         // 0xc000000 bits of the record's second int are tested.
-        boolean hasMarks = index >= 0 && (source.groups[source.groupIndexToAddress(index) * 5 + 1] & 0xc000000) != 0;
+        boolean hasMarks = index >= 0 && (source.groups[source.address(index) * 5 + 1] & 0xc000000) != 0;
         target.insertGroups(groupCount);
         target.insertSlots(slotCount, target.currentGroup);
         // Moving both gaps past endIndex makes the span's groups and slots contiguous, so one
@@ -391,12 +391,12 @@ public abstract class AngleMath {
             int size = list.size();
             for (int position = 0; position < size; position++) {
                 int group = actionSink.anchorIndex((LocationHolder2) list.get(position));
-                int address = actionSink.groupIndexToAddress(group);
+                int address = actionSink.address(group);
                 int slotStart = actionSink.slotIndex(actionSink.groups, address);
                 Object obj;
                 // A group with no slots yields SharedConstants.instance. Like any slot value, it
                 // only receives the listener if it is an EventListener2.
-                if (slotStart < actionSink.dataIndex(actionSink.groups, actionSink.groupIndexToAddress(group + 1))) {
+                if (slotStart < actionSink.dataIndex(actionSink.groups, actionSink.address(group + 1))) {
                     int dataAddress = actionSink.dataIndexToDataAddress(slotStart);
                     obj = actionSink.slots[dataAddress];
                 } else {

@@ -164,4 +164,20 @@ public abstract class AnimatableOps {
         }
         return local.state.load(null);
     }
+
+    /**
+     * Paints every paragraph of a multi-paragraph text with one brush, each below the previous
+     * (Compose's MultiParagraph.drawParagraphs: the path for at most one paragraph or a solid
+     * brush, where no shader needs shifting per paragraph). The caller saves and restores the
+     * canvas around it.
+     */
+    public static void paintDefault(ParagraphLines text, RenderCanvas canvas, Brush brush, float alpha, Shadow shadow, TextDecoration decoration, AnalyticsHolder drawStyle) {
+        java.util.ArrayList items = text.lines;
+        int count = items.size();
+        for (int i = 0; i < count; i++) {
+            TextLayoutHolder paragraph = ((ParagraphInfo) items.get(i)).paragraph;
+            paragraph.paintWithBrush(canvas, brush, alpha, shadow, decoration, drawStyle);
+            canvas.translate(0.0F, paragraph.getLayoutHeight());
+        }
+    }
 }

@@ -145,16 +145,16 @@ public final class AppBroadcastReceiver
                         // A date takes priority over a time, and a time over going live; a date
                         // re-selects only when the day differs or the mode is not "day".
                         if (dateValue != 0L) {
-                            if (Clock2.daysBetween(locationModel.getDate(), dateValue) != 0L
-                                    || !"day".equals(locationModel.mode)) {
-                                locationModel.selectDate(dateValue);
+                            if (Clock2.daysBetween(locationModel.getLocalDayStart(), dateValue) != 0L
+                                    || !"day".equals(locationModel.dayPart)) {
+                                locationModel.setLocalDay(dateValue);
                             }
                         } else if (dateTime != 0L) {
-                            if (locationModel.getTime() != dateTime) {
-                                locationModel.selectTime(dateTime);
+                            if (locationModel.getGmt() != dateTime) {
+                                locationModel.setGmt(dateTime);
                             }
                         } else if (!locationModel.live) {
-                            locationModel.selectLive();
+                            locationModel.setLive();
                         }
                         MemoryUtils.checkTrue("Ouch!", intent.hasExtra("extra_item_id"));
                         if (!intent.hasExtra("extra_item_id")) {
@@ -167,7 +167,7 @@ public final class AppBroadcastReceiver
                                     (notificationController.selectedIndex =
                                             intent.getIntExtra("extra_item_id", -1)) == -1
                             );
-                            locationModel.apply();
+                            locationModel.markDirty();
                             final boolean isLive = locationModel.live;
                             final RsTimer slowTimer = notificationController.slowTimer;
                             // A non-live selection restarts the slow timer; going live stops it

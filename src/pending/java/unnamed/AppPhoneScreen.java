@@ -695,7 +695,7 @@ public final class AppPhoneScreen extends LandscapeViewScreen {
                 copyrightVisible = false;
             }
             copyrightView.setVisible(copyrightVisible);
-            getCopyrightBar().setOverlay(toOverlayCopyrightBar);
+            getCopyrightBar().setDimmed(toOverlayCopyrightBar);
             int bottomInset = metrics.bottomInset;
             bottomOffset = 0.0F;
             int mode = this.viewMode;
@@ -718,7 +718,7 @@ public final class AppPhoneScreen extends LandscapeViewScreen {
                 CopyrightBar overlayBar;
                 float alpha;
                 if (toOverlayCopyrightBar && (overlayBar = getCopyrightBar()).dimmed) {
-                    alpha = overlayBar.colorTransform.values[1];
+                    alpha = overlayBar.background.factors[1];
                 } else {
                     alpha = 1.0F;
                 }

@@ -509,7 +509,7 @@ public final class AppTabletScreenController extends LandscapeViewScreen {
                 showCopyright = false;
             }
             copyrightBarActor.setVisible(showCopyright);
-            getCopyrightBar().setOverlayMode(true);
+            getCopyrightBar().setDimmed(true);
             int bottomInset = app.bottomInset;
             boolean showBottomInset = bottomInset != 0 && viewMode == 0;
             BackgroundImage bottomInsetBar = this.bottomInsetBar;
@@ -523,8 +523,8 @@ public final class AppTabletScreenController extends LandscapeViewScreen {
             if (showBottomInset) {
                 CopyrightBar alphaSource;
                 float alpha;
-                if (overlayCopyright && (alphaSource = getCopyrightBar()).hasAlphaAnimation) {
-                    alpha = alphaSource.alphaAnimation.values[1];
+                if (overlayCopyright && (alphaSource = getCopyrightBar()).dimmed) {
+                    alpha = alphaSource.background.factors[1];
                 } else {
                     alpha = 1.0F;
                 }
@@ -632,7 +632,7 @@ public final class AppTabletScreenController extends LandscapeViewScreen {
                 landscapeView.updateViewport();
             }
             landscapeView.setBounds(0.0F, 0.0F, width, !overlayCopyright ? clippedHeight : height);
-            landscapeView.setClipRect(new FloatRect(0.0F, 0.0F, landscapeView.width, landscapeView.height));
+            landscapeView.setClipRect(new FloatRect(0.0F, 0.0F, landscapeView.getWidth(), landscapeView.getHeight()));
             return;
         }
         Checks.throwIllegalState("Required value was null.");

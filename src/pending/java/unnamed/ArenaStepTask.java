@@ -93,7 +93,7 @@ public final class ArenaStepTask extends Script {
                     finish();
                     return;
                 } else {
-                    script.cancelListeners.addListener(new FInt(this, 24));
+                    script.cancelListeners.addListener(new MultiActionFunction(this, 24));
                     // Skips requesting a finish that is already pending, so it is not requested
                     // twice.
                     if (!script.finishPending) {

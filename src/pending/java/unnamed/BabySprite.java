@@ -5,8 +5,22 @@ package unnamed;
  * tapped.
  */
 public final class BabySprite extends TrafficVehicle {
+    /** Plain value the carriage scene sets (RoadsideSpawner: 11.975); nothing reads it yet. */
+    public float wheelOffset;
+    /** Set by start(): from then on each tick rolls the carriage at vx (advance). */
+    public boolean rolling;
+
     public BabySprite(StreetLife street, String name, float scale) {
         super(street, name, scale);
+    }
+
+    public final void setWheelOffset(float offset) {
+        this.wheelOffset = offset;
+    }
+
+    /** Sets the carriage rolling along its direction at vx; it exits once off the screen. */
+    public final void start() {
+        this.rolling = true;
     }
 
     @Override
@@ -62,6 +76,9 @@ public final class BabySprite extends TrafficVehicle {
     @Override
     public final void tick(long timeMs) {
         super.tick(timeMs);
+        if (this.rolling && !isDisposed()) {
+            advance((float) timeMs);
+        }
         if (this.ageState == 0) {
             this.updateBabyAge(timeMs);
         }
@@ -69,8 +86,8 @@ public final class BabySprite extends TrafficVehicle {
 
     @Override
     public final void startRandomAnimation() {
-        // Picks an animation name from "baby-" plus a number from RandomPicks.randomInRange(1, 10).
-        String animName = "baby-" + FlowBuilder.toStringValue(RandomPicks.randomInRange(1, 10));
+        // Picks an animation name from "baby-" plus a number from RandomPicks.randomInt(1, 10).
+        String animName = "baby-" + FlowBuilder.formatIndex(RandomPicks.randomInt(1, 10));
         this.playAnimation(animName, 0.7f);
     }
 }

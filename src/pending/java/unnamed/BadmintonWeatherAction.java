@@ -26,6 +26,6 @@ public final class BadmintonWeatherAction extends InteractionPartner {
         // direction, so it shrinks or flips with the facing.
         target.offsetZ = scene.getMapView().getScale() * -273.0F * AngleMath.computeFactor(target.direction);
         target.lockedPosition = true;
-        runAction(new SantaGiftDrop(this, target), null);
+        runAction(new SantaGiftDropTask(this, target), null);
     }
 }

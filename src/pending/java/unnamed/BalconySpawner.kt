@@ -8,7 +8,7 @@ import rs.core.severe
 class BalconySpawner : BaseScene(null, 3) {
     @JvmField var spawnedActor: Actor? = null
     lateinit var spawnScript: BirdSpawner
-    val spawnCompleteListener = BehaviorTaskListener(this, 20)
+    val spawnCompleteListener = TaskEventHandler2(this, 20)
 
     override fun doStart() {
         scheduleSpawn()
@@ -83,7 +83,7 @@ class BalconySpawner : BaseScene(null, 3) {
                 spawnScript.cancel()
             }
             // Each schedule draws a new delay between 1 s and 600 s (10 minutes).
-            spawnScript.delay = Randomizer.randomInRange(SPAWN_DELAY_RANGE).toLong()
+            spawnScript.delay = ArrayUtil.randomInRange(SPAWN_DELAY_RANGE).toLong()
             spawnScript.setRepeated(true)
             spawnScript.start()
         } else {
@@ -97,6 +97,6 @@ class BalconySpawner : BaseScene(null, 3) {
         /**
          * Range in milliseconds: 1000 to 600000.
          */
-        val SPAWN_DELAY_RANGE = FloatInterval(1.0E3f, 600000.0f)
+        val SPAWN_DELAY_RANGE = FloatRange(1.0E3f, 600000.0f)
     }
 }

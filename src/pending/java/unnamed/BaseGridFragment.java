@@ -117,6 +117,14 @@ public abstract class BaseGridFragment extends androidx.fragment.app.Fragment {
         }
     }
 
+    /** Sets the data shown and rebuilds the adapter when it changes (BaseRowSupportFragment.setAdapter). */
+    public final void setAdapter(ReceiverPresenterBase adapter) {
+        if (this.dataSource != adapter) {
+            this.dataSource = adapter;
+            updateAdapter();
+        }
+    }
+
     public final void setSelectedPosition(int position, boolean smooth) {
         if (this.selectedPosition == position) {
             return;

@@ -117,7 +117,7 @@ public abstract class BaseWidget2 extends WidgetController {
             WidgetRemoteViews.applyWidgetBackground(remoteViews, viewIds.container, preview, presenterHolder.isBackgroundEnabled());
         }
 
-        remoteViews.setTextViewText(viewIds.locationName, locationInfo.getText());
+        remoteViews.setTextViewText(viewIds.locationName, locationInfo.getFullName());
         applyTextColor(remoteViews, viewIds.locationName);
         String temp = WeatherUtils.getTemperatureText(newestWeather);
         remoteViews.setTextViewText(viewIds.temperature, temp);

@@ -99,7 +99,7 @@ public final class BikeController {
     }
 
     public final void updateRotation(float f) {
-        this.bike.setSpeed(f);
+        this.bike.applySpeed(f);
         // Cancels the actor scale and baseScale. For example, scale 0.5 and baseScale 2 give 1.0,
         // so the mixer runs at 3.81 × speed.
         float scale = 1.0f / this.bike.getScale() / this.bike.baseScale;

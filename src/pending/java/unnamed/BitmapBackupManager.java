@@ -301,7 +301,7 @@ public final class BitmapBackupManager implements SourceProvider, RetryCallback,
 
                 stage.getContainer().addChild(content);
                 view.onContentAttached();
-                landscape.stage.invalidate();
+                landscape.getStage().invalidate();
                 GroupActor parent = landscape.parent;
                 ((LayoutContainer) parent).invalidate();
                 LandscapeConfig config = view.getHost().config;
@@ -667,7 +667,7 @@ public final class BitmapBackupManager implements SourceProvider, RetryCallback,
             while (iterator.hasNext()) {
                 value = iterator.next();
                 Event event = (Event) value;
-                String eventType = event.type;
+                String eventType = event.getType();
                 if (eventType.equals(type) && !event.consumed && !Intrinsics.areEqual(event.source, listener)) {
                     listener.handle(event);
                 }
@@ -931,7 +931,7 @@ public final class BitmapBackupManager implements SourceProvider, RetryCallback,
 
                 while (iterator.hasNext()) {
                     Event event = (Event) iterator.next();
-                    if (event.type.equals(type) && !event.consumed) {
+                    if (event.getType().equals(type) && !event.consumed) {
                         break found;
                     }
                 }
@@ -943,7 +943,7 @@ public final class BitmapBackupManager implements SourceProvider, RetryCallback,
 
                 while (iterator.hasNext()) {
                     Event event = (Event) iterator.next();
-                    if (event.type.equals(type) && !event.consumed) {
+                    if (event.getType().equals(type) && !event.consumed) {
                         break found;
                     }
                 }
@@ -1193,7 +1193,7 @@ public final class BitmapBackupManager implements SourceProvider, RetryCallback,
             }
 
             LinkedHashMap listeners = (LinkedHashMap) this.secondary;
-            ArrayList typeListeners = (ArrayList) listeners.get(event.type);
+            ArrayList typeListeners = (ArrayList) listeners.get(event.getType());
             if (typeListeners != null) {
                 // iterate over a copy so handlers may unsubscribe while being notified
                 for (EventHandler handler : (List<EventHandler>) CollectionUtils.toList(typeListeners)) {

@@ -1,8 +1,8 @@
 package unnamed;
 
 public final class BorderModifierNode extends ModifierNodeElement {
-    public final Style brush;
-    public final OutlineShape shape;
+    public final Brush brush;
+    public final EventSource shape;
 
     @Override
     public final boolean equals(Object other) {
@@ -49,7 +49,7 @@ public final class BorderModifierNode extends ModifierNodeElement {
         return "BorderModifierNodeElement(width=" + FloatMath.format(1.0f) + ", brush=" + brush + ", shape=" + shape + ')';
     }
 
-    public BorderModifierNode(Style brush, OutlineShape shape) {
+    public BorderModifierNode(Brush brush, EventSource shape) {
         this.brush = brush;
         this.shape = shape;
     }

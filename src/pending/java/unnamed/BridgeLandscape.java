@@ -46,11 +46,11 @@ public final class BridgeLandscape extends ActionCategories {
         // Holds the two foreground sprites and the stones; stones go at the same parallax
         // distances as the sprites, 200 and 260.
         EggHuntDecoration foregroundPart = new EggHuntDecoration(null, 3, 3);
-        ForegroundSprite leftForeground = new ForegroundSprite("leftForeground_mc", 10.0f, 400.0f);
+        SeasonalImageTask leftForeground = new SeasonalImageTask("leftForeground_mc", 10.0f, 400.0f);
         leftForeground.setParallaxDistance(200.0f);
         foregroundPart.addChild(leftForeground);
         leftForeground.flippedHorizontally = true;
-        ForegroundSprite rightForeground = new ForegroundSprite("rightForeground_mc", 10.0f, 400.0f);
+        SeasonalImageTask rightForeground = new SeasonalImageTask("rightForeground_mc", 10.0f, 400.0f);
         rightForeground.setParallaxDistance(260.0f);
         rightForeground.flippedHorizontally = true;
         foregroundPart.addChild(rightForeground);
@@ -74,7 +74,7 @@ public final class BridgeLandscape extends ActionCategories {
             String idStr = StringConcat.concatInt(i, "mountain", "_mc");
             // Only the third mountain gets a StreetLightPart; both branches below set fullyClipped
             // to true.
-            LandscapePartSprite mountainPart = i == 3 ? new StreetLightPart(distance, 1, idStr) : new LandscapePartSprite(idStr, distance);
+            Gate mountainPart = i == 3 ? new StreetLightPart(distance, 1, idStr) : new Gate(idStr, distance);
             if (i != 3 && i != 4) {
                 mountainPart.fullyClipped = true;
             } else {
@@ -88,7 +88,7 @@ public final class BridgeLandscape extends ActionCategories {
         LandscapePart house = new HouseWithLantern();
         house.setParallaxDistance(400.0f);
         root.addChild(house);
-        root.addChild(new LandscapePartSprite("gate_mc", 800.0f));
+        root.addChild(new Gate("gate_mc", 800.0f));
         // Kept in a field so other code can reach the pine line after init.
         this.pineTree = new SceneElementView(3);
         this.pineTree.setParallaxDistance(400.0f);
@@ -98,51 +98,51 @@ public final class BridgeLandscape extends ActionCategories {
             pine3 = null;
         }
         root.addChild(pine3);
-        LandscapePartSprite far_far_forest = new LandscapePartSprite("farForest_mc", 800.0f);
+        Gate far_far_forest = new Gate("farForest_mc", 800.0f);
         far_far_forest.setParallaxDistance(600.0f);
         far_far_forest.fullyClipped = true;
         root.addChild(far_far_forest);
-        LandscapePartSprite far_far_far_forest = new LandscapePartSprite("farLeftForest_mc", 800.0f);
+        Gate far_far_far_forest = new Gate("farLeftForest_mc", 800.0f);
         far_far_far_forest.setParallaxDistance(600.0f);
         far_far_far_forest.fullyClipped = true;
         root.addChild(far_far_far_forest);
-        LandscapePartSprite far_far_far_far_forest = new LandscapePartSprite("farField_mc", 800.0f);
+        Gate far_far_far_far_forest = new Gate("farField_mc", 800.0f);
         far_far_far_far_forest.setParallaxDistance(600.0f);
         far_far_far_far_forest.fullyClipped = true;
         root.addChild(far_far_far_far_forest);
-        LandscapePartSprite far_far_far_far_far_forest = new LandscapePartSprite("farRightForest_mc", 800.0f);
+        Gate far_far_far_far_far_forest = new Gate("farRightForest_mc", 800.0f);
         far_far_far_far_far_forest.setParallaxDistance(600.0f);
         far_far_far_far_far_forest.fullyClipped = true;
         root.addChild(far_far_far_far_far_forest);
-        LandscapePartSprite center_ground = new LandscapePartSprite("centerGround_mc", 600.0f);
+        Gate center_ground = new Gate("centerGround_mc", 600.0f);
         center_ground.setParallaxDistance(600.0f);
         center_ground.fullyClipped = true;
         root.addChild(center_ground);
-        LandscapePart small_trees = new LandscapePartSprite("smallTrees_mc", 600.0f);
+        LandscapePart small_trees = new Gate("smallTrees_mc", 600.0f);
         small_trees.setParallaxDistance(400.0f);
         root.addChild(small_trees);
-        LandscapePart pagoda = new LandscapePartSprite("pagoda_mc", 600.0f);
+        LandscapePart pagoda = new Gate("pagoda_mc", 600.0f);
         pagoda.setParallaxDistance(400.0f);
         root.addChild(pagoda);
-        LandscapePart bridge_reflection = new LandscapePartSprite("bridgeReflection_mc", 400.0f);
+        LandscapePart bridge_reflection = new Gate("bridgeReflection_mc", 400.0f);
         bridge_reflection.setParallaxDistance(400.0f);
         root.addChild(bridge_reflection);
-        LandscapePart left_water_stones = new LandscapePartSprite("leftWaterStones_mc", 400.0f);
+        LandscapePart left_water_stones = new Gate("leftWaterStones_mc", 400.0f);
         left_water_stones.setParallaxDistance(400.0f);
         root.addChild(left_water_stones);
-        LandscapePart right_water_stones = new LandscapePartSprite("rightWaterStones_mc", 400.0f);
+        LandscapePart right_water_stones = new Gate("rightWaterStones_mc", 400.0f);
         right_water_stones.setParallaxDistance(400.0f);
         root.addChild(right_water_stones);
-        LandscapePart piles = new LandscapePartSprite("piles_mc", 400.0f);
+        LandscapePart piles = new Gate("piles_mc", 400.0f);
         piles.setParallaxDistance(400.0f);
         root.addChild(piles);
-        LandscapePart bridge = new LandscapePartSprite("bridge_mc", 400.0f);
+        LandscapePart bridge = new Gate("bridge_mc", 400.0f);
         bridge.setParallaxDistance(400.0f);
         root.addChild(bridge);
         LandscapePart water = new WaterPart();
         water.setParallaxDistance(400.0f);
         root.addChild(water);
-        ForegroundSprite right_ground = new ForegroundSprite("rightGround_mc", 400.0f, 600.0f);
+        SeasonalImageTask right_ground = new SeasonalImageTask("rightGround_mc", 400.0f, 600.0f);
         right_ground.setParallaxDistance(400.0f);
         right_ground.flippedHorizontally = true;
         root.addChild(right_ground);

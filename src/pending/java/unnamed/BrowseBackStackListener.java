@@ -17,6 +17,20 @@ public final class BrowseBackStackListener implements BackStackListener {
         this.savedIndex = -1;
     }
 
+    /** Restores the index of the headers entry; without saved state, hidden headers push one. */
+    public final void load(android.os.Bundle savedInstanceState) {
+        if (savedInstanceState != null) {
+            this.savedIndex = savedInstanceState.getInt("headerStackIndex", -1);
+            this.fragment.showingHeaders = this.savedIndex == -1;
+        } else if (!this.fragment.showingHeaders) {
+            this.fragment.getFragmentManager().beginTransaction().addToBackStack(this.fragment.backStackName).commit();
+        }
+    }
+
+    public final void save(android.os.Bundle outState) {
+        outState.putInt("headerStackIndex", this.savedIndex);
+    }
+
     @Override
     public final void onBackStackChanged() {
         FragmentHost fragmentHost = this.fragment;
@@ -45,7 +59,7 @@ public final class BrowseBackStackListener implements BackStackListener {
             }
             this.savedIndex = -1;
             if (!fragmentHost.showingHeaders) {
-                fragmentHost.showHeaders(true);
+                fragmentHost.startHeadersTransition(true);
             }
         }
         this.lastEntryCount = entryCount;

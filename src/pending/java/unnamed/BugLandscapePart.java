@@ -6,18 +6,18 @@ import yo.lib.mp.gl.landscape.arena.ArenaActor;
 
 public final class BugLandscapePart extends TrailBase {
     /**
-     * Used both as the starting speed and as the source ListUtils.pickFloat draws each new speed
+     * Used both as the starting speed and as the source RandomPicks.randomIn draws each new speed
      * from.
      */
-    public static final FloatPair DEFAULT_SPEED = new FloatPair(0.13f);
+    public static final FloatRange DEFAULT_SPEED = new FloatRange(0.13f, 0.13f);
     public static final String[] GRASS_IDLE_NAMES;
-    public float speed = DEFAULT_SPEED.value;
+    public float speed = DEFAULT_SPEED.start;
 
     static {
         String[] names = new String[2];
         for (int i = 0; i < 2; i++) {
             // Builds "grass_idle_1" and "grass_idle_2"; the index starts at 1.
-            names[i] = CommonUtils.concat(1 + i, "grass_idle_");
+            names[i] = StringHelpers.concat(1 + i, "grass_idle_");
         }
         GRASS_IDLE_NAMES = names;
     }
@@ -36,30 +36,30 @@ public final class BugLandscapePart extends TrailBase {
 
     @Override
     public final void onDispose() {
-        ((ArenaCreature) ((ArenaActor) getActor())).dispose();
+        ((Bug) ((ArenaActor) getActor())).dispose();
     }
 
     @Override
     public final void onStartRequest() {
-        ((ArenaCreature) ((ArenaActor) getActor())).setName("bug");
-        ((ArenaCreature) ((ArenaActor) getActor())).activate();
+        ((Bug) ((ArenaActor) getActor())).setName("bug");
+        ((Bug) ((ArenaActor) getActor())).activate();
         // Depth is drawn uniformly from 300 below the top bound to 100 past the bounds top, e.g.
         // top bound 500 and bounds top 600 give 200..700.
         float minZ = getTopBound() - 300.0f;
         VillageArena arenaModel = ((ArenaActor) getActor()).landscapeHost;
         arenaModel.getClass();
         float maxZ = arenaModel.landscapeTracker.bounds.top + 100.0f;
-        ((ArenaCreature) ((ArenaActor) getActor())).setWorldY(-70.0f);
-        ((ArenaCreature) ((ArenaActor) getActor())).setWorldZ((RandomSource2.PROVIDER.nextFloat() * (maxZ - minZ)) + minZ);
-        ((ArenaCreature) ((ArenaActor) getActor())).setDirection(RandomSource2.PROVIDER.nextBoolean() ? 1 : 2);
+        ((Bug) ((ArenaActor) getActor())).setWorldY(-70.0f);
+        ((Bug) ((ArenaActor) getActor())).setWorldZ((RandomSource2.PROVIDER.nextFloat() * (maxZ - minZ)) + minZ);
+        ((Bug) ((ArenaActor) getActor())).setDirection(RandomSource2.PROVIDER.nextBoolean() ? 1 : 2);
         // Bugs placed more than 100 below the top bound also drop by up to 300 in Y.
-        if (((ArenaCreature) ((ArenaActor) getActor())).getWorldZ() < getTopBound() - 100.0f) {
-            PhysicsBodyActor physicsBodyActor = (ArenaCreature) ((ArenaActor) getActor());
+        if (((Bug) ((ArenaActor) getActor())).getWorldZ() < getTopBound() - 100.0f) {
+            PhysicsBodyActor physicsBodyActor = (Bug) ((ArenaActor) getActor());
             RandomSource randomSource = RandomSource2.PROVIDER;
             physicsBodyActor.setWorldY(physicsBodyActor.getWorldY() - (randomSource.nextFloat() * 300.0f));
         }
-        this.speed = ListUtils.pickFloat(DEFAULT_SPEED);
-        PhysicsBodyActor body = (ArenaCreature) ((ArenaActor) getActor());
+        this.speed = RandomPicks.randomIn(DEFAULT_SPEED);
+        PhysicsBodyActor body = (Bug) ((ArenaActor) getActor());
         // Starts on the edge opposite the facing direction, then is pushed out by up to 450 so it
         // walks into view.
         float edge = ArenaActor.computeEdgeCoordinateDefault((ArenaActor) getActor(), DirectionUtils.flipDirection(getActor().getDirection()), 2);
@@ -69,14 +69,14 @@ public final class BugLandscapePart extends TrailBase {
 
     @Override
     public final void onThink() {
-        float worldZ = ((ArenaCreature) ((ArenaActor) getActor())).getWorldZ();
+        float worldZ = ((Bug) ((ArenaActor) getActor())).getWorldZ();
         float topBound = getTopBound();
         boolean turn = false;
         float distance = 100.0f;
         // Grass is only possible inside the 100-deep band just under the top bound, with 50%
         // chance; otherwise a turn happens 30% of the time.
         boolean grass = worldZ <= topBound
-                && ((ArenaCreature) ((ArenaActor) getActor())).getWorldZ() >= getTopBound() - 100.0f
+                && ((Bug) ((ArenaActor) getActor())).getWorldZ() >= getTopBound() - 100.0f
                 && RandomSource2.PROVIDER.nextFloat() < 0.5f;
         if (!grass && RandomSource2.PROVIDER.nextFloat() < 0.3f) {
             turn = true;

@@ -55,7 +55,7 @@ public final class ByteArrayResponseCallback extends HttpTask {
                 // A missing body or stream ends quietly; bytes go to the consumer only if there is
                 // one.
                 if (bytes != null) {
-                    Brush localTextureSource = this.bytesConsumer;
+                    InputStreamSource localTextureSource = this.host;
                     if (localTextureSource != null) {
                         localTextureSource.process(bytes);
                         return;
@@ -73,7 +73,7 @@ public final class ByteArrayResponseCallback extends HttpTask {
 
                 ResponseBody responseBody = response.body();
                 // A missing body leaves the text null.
-                textTask.text = responseBody != null ? responseBody.string() : null;
+                textTask.body = responseBody != null ? responseBody.string() : null;
 
             }
         }

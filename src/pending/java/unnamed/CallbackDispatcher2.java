@@ -45,7 +45,7 @@ import yo.skyeraser.activity.SkyEraserActivity;
  * case, so the pair passed to the constructor must match the types the chosen case expects or
  * invoke throws ClassCastException.
  */
-public final class CallbackDispatcher2 implements kotlin.jvm.functions.Function1 {
+public final class CallbackDispatcher2 implements kotlin.jvm.functions.Function1, ScopeInitializer {
     public final int kind;
     public final Object first;
     public final Object second;
@@ -503,7 +503,7 @@ public final class CallbackDispatcher2 implements kotlin.jvm.functions.Function1
             case 18:
                 return SimpleYoGlView.preloadUiAtlasAction((UiAtlasLoadTask) first, (SimpleYoGlView) second, (PendingResponse) p0);
             case 19:
-                return SkyCutoutViewModel.notifyInferenceTaskStart((SkyCutoutViewModel) first, (SkyMaskInferenceServerTask) second, (PendingResponse) p0);
+                return SkyCutoutViewModel.onTaskStartBridge((SkyCutoutViewModel) first, (SkyMaskInferenceServerTask) second, (PendingResponse) p0);
             case 20:
                 SkyEraserActivity skyEraserActivity = (SkyEraserActivity) first;
                 MultiModeLoadTask task3 = (MultiModeLoadTask) second;

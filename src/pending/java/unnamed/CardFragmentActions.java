@@ -62,7 +62,7 @@ public final class CardFragmentActions implements NoArgAction {
                 } else {
                     FragmentActivity activity = fragment.requireActivity();
                     activity.getClass();
-                    PurchaseFlow.start(activity, 1, -1);
+                    CrashReporter.startStoreForResult(activity, 1, -1);
                 }
                 return unit;
             }

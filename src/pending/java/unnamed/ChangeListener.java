@@ -8,7 +8,7 @@ public final class ChangeListener implements EventListener3 {
     public final EventSource target;
 
     @Override
-    public final void onEvent(AccessibilityKey key, Object object) {
+    public final void set(AccessibilityKey key, Object object) {
         // Only identity with the target counts, not equality.
         if (object == this.target) {
             this.changed = true;

@@ -41,7 +41,7 @@ public final class CharacterActionCallback implements ScopeInitializer {
 
                 float endX = ArenaActor.computeEdgeCoordinateDefault(character, character.getDirection(), 2);
                 float z = character.getWorldZ();
-                ReusableVector end = new ReusableVector(endX, z);
+                Vector2 end = new Vector2(endX, z);
 
                 RunTracksTask runTask = new RunTracksTask(character, end);
                 commandSink.addScript(runTask, null);

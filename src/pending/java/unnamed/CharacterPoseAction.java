@@ -28,8 +28,8 @@ public final class CharacterPoseAction implements ScopeInitializer {
                 actor.getClass();
                 // Reset first so the position, skin and animation set below are not overwritten by
                 // earlier state.
-                actor.reset();
-                DisplayObject view = actor.view;
+                actor.resetState();
+                DisplayObject view = actor.content;
                 // Case 0 only works when the actor is a Player, because the skin and
                 // direction are set through that cast.
                 Player grandpaScript = (Player) actor;
@@ -57,8 +57,8 @@ public final class CharacterPoseAction implements ScopeInitializer {
             case 1:
                 ArenaActor actor2 = (ArenaActor) p0;
                 actor2.getClass();
-                actor2.reset();
-                DisplayObject view2 = actor2.view;
+                actor2.resetState();
+                DisplayObject view2 = actor2.content;
                 actor2.setSkin("winter");
                 float[] array2 = vector3.values;
                 float x2 = array2[0];
@@ -74,7 +74,7 @@ public final class CharacterPoseAction implements ScopeInitializer {
             case 2:
                 ArenaActor actor3 = (ArenaActor) p0;
                 actor3.getClass();
-                actor3.reset();
+                actor3.resetState();
                 float[] array3 = vector3.values;
                 float x3 = array3[0];
                 // Case 2 sets only X and Z, so its Y is whatever reset left.
@@ -83,7 +83,7 @@ public final class CharacterPoseAction implements ScopeInitializer {
                 actor3.setWorldZ(z3 + 50.0f);
                 actor3.setVisible(true);
                 actor3.setDirection(1);
-                DisplayObject view3 = actor3.view;
+                DisplayObject view3 = actor3.content;
                 SpineTrackEntry spineTrackEntry2 = SpineGaitActor.playAnimation(actor3, 0, "sit/old/howls", false, false, 0.0f, 0.0f, 120);
                 SpineTrackEntry entry2 = spineTrackEntry2;
                 entry2.stop();
@@ -95,7 +95,7 @@ public final class CharacterPoseAction implements ScopeInitializer {
             default:
                 ArenaActor actor4 = (ArenaActor) p0;
                 actor4.getClass();
-                actor4.reset();
+                actor4.resetState();
                 float[] array4 = vector3.values;
                 float x4 = array4[0];
                 // Default case sits at the spawn X and 100 units toward lower Z, frozen on frame
@@ -104,7 +104,7 @@ public final class CharacterPoseAction implements ScopeInitializer {
                 float z4 = array4[2];
                 actor4.setWorldZ(z4 - 100.0f);
                 actor4.setDirection(2);
-                DisplayObject view4 = actor4.view;
+                DisplayObject view4 = actor4.content;
                 SpineTrackEntry spineTrackEntry3 = SpineGaitActor.playAnimation(actor4, 0, "lie/back/asking_scratch", false, false, 0.0f, 0.0f, 120);
                 SpineTrackEntry entry3 = spineTrackEntry3;
                 entry3.stop();

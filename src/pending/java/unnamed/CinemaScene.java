@@ -49,7 +49,7 @@ public final class CinemaScene extends AbstractTimedNode {
     @Override
     public final void onUpdateHook() {
         long nowMs2 = getContext().model.moment.getTimeMs();
-        int marker = CalendarMath.MARKER;
+        // (an unread CalendarMath.MARKER touch of the decompiled code stood here)
         // The poster changes once a week.
         long days = nowMs2 != 0L ? nowMs2 / 86400000 : 0L;
         CommentRequestBody[] commentRequestBodyArr = POSTERS;
@@ -60,12 +60,12 @@ public final class CinemaScene extends AbstractTimedNode {
         CommentRequestBody entry = commentRequestBodyArr[index];
         GroupActor marqueeView = (GroupActor) getContainer().getChildByName("marquee");
         WeatherPrecipitationController c = this.posterState;
-        String symbol = entry.symbol;
+        String symbol = entry.commenterHex;
         c.marquee = marqueeView;
         c.background = marqueeView.getChildByName("background");
         c.backgroundNight = marqueeView.getChildByName("background_night");
         BaseScene t = (CinemaScene) c.owner;
-        TextStyle txtInfo = t.getContext().textStyle;
+        TextStyle txtInfo = t.getStage().getUiManager().getLandscape().getMediumFontStyle();
         // Without a text style this fails and returns before the poster is attached and before
         // super.onInit runs.
         if (txtInfo == null) {
@@ -93,7 +93,7 @@ public final class CinemaScene extends AbstractTimedNode {
         }
         GroupActor container = (GroupActor) c.marquee;
         container.addChild(textView);
-        String t3 = entry.title.toUpperCase(Locale.ROOT);
+        String t3 = entry.commenterToken.toUpperCase(Locale.ROOT);
         textView.setText(t3);
         // Centers the text in a 160 by 20 marquee area scaled by the pixel ratio.
         float w = ((160.0f * f_scale) / 2.0f) - ((textView.getWidth() * t2) / 2.0f);

@@ -68,14 +68,16 @@ public final class ClickDispatcher implements View.OnClickListener {
                 ParentGroup group = (ParentGroup) target;
                 // Clicks on detached views, or when there is no RecyclerView, are ignored.
                 if (view != null && view.getWindowToken() != null && group.getRecyclerView() != null) {
-                    ItemViewHolder holder = (ItemViewHolder) group.getRecyclerView().getChildViewHolder(view);
+                    ItemHolder2 holder = (ItemHolder2) group.getRecyclerView().getChildViewHolder(view);
                     ItemState state = holder.itemState;
                     ImageView checkView = holder.checkView;
                     state.getClass();
                     List items = group.items;
-                    androidx.leanback.widget.a presenter = group.presenter;
+                    androidx.leanback.widget.GuidedActionsStylist presenter = group.presenter;
                     ItemState clicked = holder.itemState;
-                    int groupId = clicked.groupId;
+                    // (GuidedActionAdapter.handleCheckedActions: the check set id; isSelected/
+                    // setSelected are the action's isChecked/setChecked)
+                    int groupId = clicked.checkSetId;
                     // groupId 0 means no selection handling. -1 lets the item toggle on its own,
                     // and any other id acts as a radio group.
                     if (group.getRecyclerView() != null && groupId != 0) {
@@ -85,9 +87,9 @@ public final class ClickDispatcher implements View.OnClickListener {
                                 ItemState other = (ItemState) items.get(i);
                                 // Clears every other selected item in the same group. Only rows
                                 // with a bound holder get their check view updated.
-                                if (other != clicked && other.groupId == groupId && other.isSelected()) {
-                                    other.setSelected(false);
-                                    ItemViewHolder otherHolder = (ItemViewHolder) group.getRecyclerView().findViewHolderForPosition(i);
+                                if (other != clicked && other.checkSetId == groupId && other.isChecked()) {
+                                    other.setChecked(false);
+                                    ItemHolder2 otherHolder = (ItemHolder2) group.getRecyclerView().findViewHolderForPosition(i);
                                     if (otherHolder != null) {
                                         presenter.getClass();
                                         ImageView otherCheckView = otherHolder.checkView;
@@ -101,14 +103,14 @@ public final class ClickDispatcher implements View.OnClickListener {
 
                         // A selected item in a radio group stays selected when clicked again. Only
                         // groupId -1 toggles it off.
-                        if (!clicked.isSelected()) {
-                            clicked.setSelected(true);
+                        if (!clicked.isChecked()) {
+                            clicked.setChecked(true);
                             presenter.getClass();
                             if (checkView instanceof Checkable) {
                                 ((Checkable) checkView).setChecked(true);
                             }
                         } else if (groupId == -1) {
-                            clicked.setSelected(false);
+                            clicked.setChecked(false);
                             presenter.getClass();
                             if (checkView instanceof Checkable) {
                                 ((Checkable) checkView).setChecked(false);
@@ -116,9 +118,9 @@ public final class ClickDispatcher implements View.OnClickListener {
                         }
                     }
 
-                    // Listeners are not notified when flag bit 8 is set.
-                    if (state.isSelectable() && (state.flags & 8) != 8) {
-                        LeanbackEventHandler listener = group.listener;
+                    // Listeners are notified only for an enabled action without flag bit 8 (info only).
+                    if (state.isEnabled() && (state.actionFlags & 8) != 8) {
+                        LeanbackEventHandler listener = group.handler;
                         if (listener != null) {
                             listener.onSelectionChanged(holder.itemState);
                         }
@@ -155,10 +157,12 @@ public final class ClickDispatcher implements View.OnClickListener {
             }
             case 6: {
                 androidx.leanback.widget.SearchBar bar = (androidx.leanback.widget.SearchBar) target;
-                if (bar.I) {
-                    bar.b();
+                // The speech orb's click: toggleRecognition (the obfuscated served members ->
+                // isRecognizing()/stopRecognition()/startRecognition()).
+                if (bar.isRecognizing()) {
+                    bar.stopRecognition();
                 } else {
-                    bar.a();
+                    bar.startRecognition();
                 }
                 return;
             }

@@ -110,7 +110,7 @@ public final class ClickHandler3 implements View.OnClickListener {
                     AppSettings.generalGroup.setTimestamp(Clock2.getCurrentTime());
                     mainFragment.openStoreRating();
                 } else {
-                    ((DiagnosticReport) mainFragment.requireController().diagnosticReport.getValue()).sendSupportReport();
+                    ((DiagnosticReport) mainFragment.getWindowController().lazyNotifications.getValue()).sendSupportReport();
                 }
                 AppCompatDialog dialog = rateAppHelper.dialog;
                 if (dialog == null) {
@@ -254,7 +254,7 @@ public final class ClickHandler3 implements View.OnClickListener {
                 }
                 return;
             case 10:
-                PresenterViewHolder presenterViewHolder = (PresenterViewHolder) target;
+                ColorFractionViewHolder presenterViewHolder = (ColorFractionViewHolder) target;
                 ControllerHolder controllerHolder = (ControllerHolder) argument;
                 LocationSearchCallback locationSearchCallback = presenterViewHolder.animator;
                 if (locationSearchCallback != null) {
@@ -263,12 +263,12 @@ public final class ClickHandler3 implements View.OnClickListener {
                 }
                 return;
             case 11:
-                ListRowHolder listRowHolder = (ListRowHolder) target;
+                GridRowAdapter listRowHolder = (GridRowAdapter) target;
                 ViewHolderItem viewHolderItem = (ViewHolderItem) argument;
-                PresenterViewHolder presenterViewHolder2 = listRowHolder.presenterViewHolder;
+                ColorFractionViewHolder presenterViewHolder2 = listRowHolder.presenterViewHolder;
                 LocationSearchCallback locationSearchCallback2 = presenterViewHolder2.animator;
                 if (locationSearchCallback2 != null) {
-                    locationSearchCallback2.onResponse(viewHolderItem.child, presenterViewHolder2.helper);
+                    locationSearchCallback2.onResponse(viewHolderItem.item, presenterViewHolder2.helper);
                     return;
                 }
                 return;
@@ -379,7 +379,7 @@ public final class ClickHandler3 implements View.OnClickListener {
             default:
                 // The view's tag must be a non-null String. The theme is switched to custom only
                 // if it is not custom already, and icons are refreshed either way.
-                ReportHost reportHost = (ReportHost) target;
+                ThemeSettingsPanel reportHost = (ThemeSettingsPanel) target;
                 Object tag = ((ViewGroup) argument).getTag();
                 tag.getClass();
                 reportHost.selectedKey = (String) tag;

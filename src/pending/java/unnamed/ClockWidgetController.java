@@ -374,7 +374,7 @@ public final class ClockWidgetController extends IntentHandler {
         if (weatherInfo.hasData
                 && !weatherInfo.ready
                 && windInfo.error == null
-                && !windInfo.direction.isVariable) {
+                && !windInfo.direction.special) {
             windCompassDirection = WeatherUtils.getCompassDirection(windInfo.direction.value);
         }
 

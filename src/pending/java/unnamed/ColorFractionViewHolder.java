@@ -8,32 +8,38 @@ import android.view.View;
 /**
  * View holder that reads its block colour and two alpha fractions from the theme.
  */
-public class ColorFractionViewHolder extends ViewHolderBase {
-    public HolderAdapter adapter;
+public class ColorFractionViewHolder extends ItemView {
+    /** The container holder wrapping this row (ViewAttachHolder), if any. */
+    public ItemView adapter;
     public float alpha;
-    public HolderAnimator animator;
-    public HolderHelper helper;
-    public HolderPresenter presenter;
+    /** The row's item click listener. */
+    public LocationSearchCallback animator;
+    /** The row bound to this holder. */
+    public Object helper;
+    /** The header view holder, when the row presenter has a header presenter. */
+    public ItemView presenter;
     public int state = 0;
     public final FadePaint fadePaint;
     public boolean selected;
     public boolean expanded;
     public boolean highlighted;
-    public HolderListener listener;
+    /** The row's item selected listener. */
+    public ObjectListener listener;
     public Object tag;
+    /** Key listener of the row (a row's unhandled keys go to it); none unless one is set. */
+    public android.view.View.OnKeyListener keyListener;
 
     public ColorFractionViewHolder(View itemView) {
         super(itemView);
         this.alpha = 0.0f;
         Context context = itemView.getContext();
-        TypedArray obtainStyledAttributes = context.obtainStyledAttributes(AttrIds2.themeAttrs);
-        // The attribute index is 35; the resource colour block_bk is used when the theme does not
-        // set it.
-        int color = obtainStyledAttributes.getColor(35, context.getResources().getColor(R.color.block_bk));
-        // The full alpha fraction comes from attribute 33, falling back to the block_full_alpha
-        // resource.
-        float fraction = obtainStyledAttributes.getFraction(33, 1, 1, context.getResources().getFraction(R.fraction.block_full_alpha, 1, 0));
-        float fraction2 = obtainStyledAttributes.getFraction(34, 1, 1, context.getResources().getFraction(R.fraction.block_disabled_alpha, 1, 1));
+        // ColorOverlayDimmer.createDefault: the theme's dim mask colour and active/dimmed levels,
+        // with leanback's defaults (first-commit styleable indices 35/33/34 -> the LeanbackTheme
+        // overlayDim attributes).
+        TypedArray obtainStyledAttributes = context.obtainStyledAttributes(R.styleable.LeanbackTheme);
+        int color = obtainStyledAttributes.getColor(R.styleable.LeanbackTheme_overlayDimMaskColor, context.getResources().getColor(R.color.lb_view_dim_mask_color));
+        float fraction = obtainStyledAttributes.getFraction(R.styleable.LeanbackTheme_overlayDimActiveLevel, 1, 1, context.getResources().getFraction(R.fraction.lb_view_active_level, 1, 0));
+        float fraction2 = obtainStyledAttributes.getFraction(R.styleable.LeanbackTheme_overlayDimDimmedLevel, 1, 1, context.getResources().getFraction(R.fraction.lb_view_dimmed_level, 1, 1));
         // The TypedArray must be recycled once its values are read and is not used after this
         // line.
         obtainStyledAttributes.recycle();

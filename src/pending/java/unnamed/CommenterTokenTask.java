@@ -7,7 +7,7 @@ import yo.lib.mp.model.commento.CommentsServer;
 /**
  * Requests a new commenter token from the comments server as a child task.
  */
-public final class CommenterTokenTask extends Task4 {
+public final class CommenterTokenTask extends CompositeTask {
    public final String providerId;
    public final String idToken;
    public CommenterInfo commenter;

@@ -2,7 +2,7 @@ package unnamed;
 
 import androidx.compose.runtime.Composer;
 
-public final class ComposableSlot implements Invocable2 {
+public final class ComposableSlot implements BinaryFunction {
     public final Object arg;
     public final SlotContent content;
     public final int flags;
@@ -20,7 +20,7 @@ public final class ComposableSlot implements Invocable2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         // Sets bit 0 of changed before interleaving it. The second invoke argument is ignored.
-        IndexChecker.invokeSlot(this.arg, this.flags, this.content, this.scope, (Composer) obj, ComponentDimension.interleaveBits(this.changed | 1));
+        IndexChecker.invokeSlot(this.arg, this.flags, this.content, this.scope, (Composer) obj, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
         // Always returns the unit instance, whatever the slot did.
         return UnitValue.INSTANCE;
     }

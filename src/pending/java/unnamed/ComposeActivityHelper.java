@@ -48,7 +48,7 @@ public abstract class ComposeActivityHelper {
             view.setTag(2131363117, previewActivity);
         }
 
-        if (EasingBase.findViewTagOwner(view) == null) {
+        if (androidx.savedstate.ViewTreeSavedStateRegistryOwner.get(view) == null) {
             view.setTag(2131363116, previewActivity);
         }
     }

@@ -59,7 +59,7 @@ public final class ComposeContentBlock extends FunctionBase2 implements BinaryFu
             ColumnPolicy measurePolicy = ColumnLayout.measurePolicy(Constants2.START_BIAS, target, 0);
             int i = InputStreamSource.currentCompositeKeyHash(target);
             CompositionLocalMap localMap = target.getCurrentCompositionLocalMap();
-            Modifier modifier = CommenterJsonMapper.materialize(target, columnModifier);
+            Modifier modifier = androidx.compose.ui.ComposedModifierKt.materializeModifier(target, columnModifier);
             UiNodeFactory.companion.getClass();
             CompositionLocalFactory nodeFactory = ArenaStyles.nodeFactory;
             // A new node is created while inserting. Otherwise the existing one is reused and
@@ -117,7 +117,7 @@ public final class ComposeContentBlock extends FunctionBase2 implements BinaryFu
                 BoxPolicy boxPolicy = BoxRenderer.boxPolicy(Constants2.TOP_START, false);
                 int boxHash = InputStreamSource.currentCompositeKeyHash(target);
                 CompositionLocalMap boxLocalMap = target.getCurrentCompositionLocalMap();
-                Modifier boxMaterialized = CommenterJsonMapper.materialize(target, boxModifier);
+                Modifier boxMaterialized = androidx.compose.ui.ComposedModifierKt.materializeModifier(target, boxModifier);
                 target.startReusableNode();
                 if (target.getInserting()) {
                     target.createNode(nodeFactory::invoke);

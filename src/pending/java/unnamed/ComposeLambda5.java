@@ -33,12 +33,12 @@ public final class ComposeLambda5 extends ComposableLambdaBase implements Binary
                 // instead, with bit 0 set, and either branch returns Unit.
                 Composer composer = (Composer) composerArg;
                 ((Number) flagsArg).intValue();
-                InputStreamSource.ImageBox((Modifier) this.first, (DownloadFlowHolder) this.second, (tx) this.third, (ImageBoxContent) this.fourth, composer, LayoutInflaters.interleaveBits(this.changed | 1));
+                InputStreamSource.ImageBox((Modifier) this.first, (DownloadFlowHolder) this.second, (tx) this.third, (ImageBoxContent) this.fourth, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 return UnitValue.INSTANCE;
             default:
                 Composer composer2 = (Composer) composerArg;
                 ((Number) flagsArg).intValue();
-                Logger2.ComposeInViewHost((NoArgAction) this.first, (InheritFlag) this.second, (AnimatedValueState) this.third, (ComposableLambdaImpl2) this.fourth, composer2, LayoutInflaters.interleaveBits(this.changed | 1));
+                Logger2.ComposeInViewHost((NoArgAction) this.first, (InheritFlag) this.second, (AnimatedValueState) this.third, (ComposableLambdaImpl2) this.fourth, composer2, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 return UnitValue.INSTANCE;
         }
     }

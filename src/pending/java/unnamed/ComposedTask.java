@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class ComposedTask extends LoadTask {
+public final class ComposedTask extends TextResponseTask {
     public ComposedTask(String name) {
         super(name);
     }

@@ -23,11 +23,11 @@ public final class ConfigChangeEventListener implements EventCallback {
       switch(this.eventType) {
          case 0:
             controller = this.owner;
-            WeatherLocation location = (WeatherLocation)controller.model.location;
-            TemperatureNode weatherLoader = location.sunMoonHandler.weatherLoader;
+            WeatherModel location = (WeatherModel)controller.model.location;
+            CurrentWeatherRepository weatherLoader = location.sunMoonHandler.weatherLoader;
             WeatherForecast forecast = location.sunMoonHandler.sourceLoader;
             allowed = YoModel.remoteConfig.isAggressiveBackgroundDownloadAllowed();
-            weatherLoader.setBackgroundDownloadAllowed(allowed);
+            weatherLoader.setEnabled(allowed);
             // Forecast background download also needs the forecast notification enabled.
             if (allowed && NotificationSettings.forecastEnabled) {
                allowed = true;
@@ -35,14 +35,14 @@ public final class ConfigChangeEventListener implements EventCallback {
                allowed = false;
             }
 
-            forecast.setBackgroundDownloadAllowed(allowed);
+            forecast.setActive(allowed);
             break;
          case 1:
             controller = this.owner;
-            WeatherLocation current = (WeatherLocation)controller.model.location;
+            WeatherModel current = (WeatherModel)controller.model.location;
             LocationInfo info = current.getCurrentLandscape();
             DebugLog.log("OngoingNotificationController.onScreenOn(), location: " + info.getId() + ", (" + info.getName() + ')');
-            LocationFilter geoLocationInfo = YoModel.INSTANCE.getLocationManager().geoLocationInfo;
+            LocationInfo3 geoLocationInfo = YoModel.INSTANCE.getLocationManager().geoLocationInfo;
             geoLocationInfo.ensureReady();
             DebugLog.log("GeoLocationInfo.locationId=" + geoLocationInfo.locationId);
             weatherLoader = current.sunMoonHandler.weatherLoader;
@@ -71,14 +71,14 @@ public final class ConfigChangeEventListener implements EventCallback {
             // background.
             long delay = YoModel.remoteConfig.getLongParameter("limit_background_weather_delay_ms");
             controller = this.owner;
-            WeatherLocation model = (WeatherLocation)controller.model.location;
+            WeatherModel model = (WeatherModel)controller.model.location;
             weatherLoader = model.sunMoonHandler.weatherLoader;
             if (YoModel.remoteConfig.isProviderLimitedInBackground(weatherLoader.provider)) {
                weatherLoader.setLastSync(delay);
             }
 
             if (NotificationSettings.forecastEnabled) {
-               WeatherForecast timeline = ((WeatherLocation)controller.model.location).sunMoonHandler.sourceLoader;
+               WeatherForecast timeline = ((WeatherModel)controller.model.location).sunMoonHandler.sourceLoader;
                if (YoModel.remoteConfig.isProviderLimitedInBackground(timeline.getProvider())) {
                   timeline.setTimeOffset(delay);
                }

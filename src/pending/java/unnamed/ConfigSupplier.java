@@ -73,11 +73,11 @@ public final class ConfigSupplier implements NoArgAction {
                         switchTask.invoke();
                     } else {
                         LandscapeController2 landscapeController = (LandscapeController2) controller.model.host;
-                        LoadTask2 loadTask = new LoadTask2(landscapeController.weatherModel.currentWeather);
+                        LoadTask2 loadTask = new LoadTask2(landscapeController.sunMoonHandler.current);
                         CompositeTask queue = new CompositeTask();
                         queue.add(loadTask);
                         if (NotificationSettings.forecastEnabled) {
-                            queue.add(new MultiModeLoadTask(landscapeController.weatherModel.forecastWeather));
+                            queue.add(new MultiModeLoadTask(landscapeController.sunMoonHandler.forecast));
                         }
                         queue.setOnFinishCallbackFun(new MultiActionFunction(switchTask, 14));
                         queue.start();

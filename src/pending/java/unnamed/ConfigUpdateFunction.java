@@ -26,7 +26,7 @@ public final class ConfigUpdateFunction implements ScopeInitializer {
                 // Copies the node style with every other argument left at its unspecified default,
                 // as the mask 16777214 tells copyWith.
                 TextStyleSpec paragraphStyle = TextStyleSpec.copyWith(this.owner.style, StyleColors.UNSPECIFIED, 0L, null, 0L, 0, 0L, 16777214);
-                LayoutResult layoutResult = null;
+                TextLayoutResult layoutResult = null;
                 LayoutDirection layoutDirection = eventType.direction;
                 // A layout result can only be rebuilt once the cache has a direction, a density
                 // and a measured paragraph; otherwise nothing is added and false is returned.
@@ -43,7 +43,7 @@ public final class ConfigUpdateFunction implements ScopeInitializer {
                             LayoutInput layoutInput = new LayoutInput(theme, paragraphStyle, EmptyItems.INSTANCE, eventType.maxLines, eventType.softWrap, eventType.overflow, unitConverter, layoutDirection, eventType.fontResolver, constraints);
                             ParagraphLines paragraphLines = new ParagraphLines(new MultiPanelController(theme, paragraphStyle, EmptyItems.INSTANCE, unitConverter, eventType.fontResolver), constraints, eventType.maxLines, eventType.overflow);
                             long layoutSize = eventType.layoutSize;
-                            layoutResult = new LayoutResult(layoutInput, paragraphLines, layoutSize);
+                            layoutResult = new TextLayoutResult(layoutInput, paragraphLines, layoutSize);
                         }
                     }
                 }

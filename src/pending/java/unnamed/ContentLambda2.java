@@ -59,7 +59,7 @@ public final class ContentLambda2 extends LambdaBase implements BinaryFunction {
             BoxRenderer measurePolicy = BoxMeasurePolicies.create(Alignments.start, false);
             int compositeKeyHash = InputStreamSource.currentCompositeKeyHash(composer);
             CompositionLocalMap locals = ((Composer) composer).getCurrentCompositionLocalMap();
-            Modifier materialized = CommenterJsonMapper.materialize(composer, boxModifier);
+            Modifier materialized = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, boxModifier);
             CompositionLocalFactory factory = ArenaStyles.defaultEdge;
             Composer composerCore = (Composer) composer;
             // Node start, update of policy, locals, key hash and modifier, and then end(true) must

@@ -32,7 +32,7 @@ public final class ContentViewFactory extends CrashReporter {
             // Type 3 containers already got their outline when created, so only the other types
             // get one here.
             if(containerView.roundedCorners && containerView.viewType != 3) {
-                int elevation = containerView.getResources().getDimensionPixelSize(2131165699);
+                int elevation = containerView.getResources().getDimensionPixelSize(yo.app.R.dimen.lb_rounded_rect_corner_radius);
                 WeatherUtils.applyCachedOutline(elevation, containerView);
             }
 
@@ -48,12 +48,14 @@ public final class ContentViewFactory extends CrashReporter {
         ContainerConfig params = this.params;
         // A disabled config is rejected with an IllegalArgumentException instead of returning a
         // plain view.
-        if(params.enabled) {
+        if(params.wrapInContainer) {
             Object sharedState = ChildContainerView.SHARED_STATE;
-            int viewType = params.type;
-            float elevation = params.elevation;
-            float translationZ  = params.translationZ;
-            int cornerRadius = params.cornerRadius;
+            int viewType = params.mode;
+            // resting (normal) and focused elevations
+            float elevation = params.marginEnd;
+            float translationZ  = params.marginStart;
+            // The rounded corner radius is set only when rounded corners were asked for.
+            int cornerRadius = params.hasExtraOffset ? params.extraOffset : 0;
             ChildContainerView view = new ChildContainerView(context);
             // The type starts at 1 and is overwritten from params once the view is initialized.
             view.viewType = 1;
@@ -70,7 +72,7 @@ public final class ContentViewFactory extends CrashReporter {
                         // A positive corner radius gets a cached rounded outline; otherwise the
                         // default outline provider is used.
                         if (cornerRadius > 0) {
-                            OutlineProviderRef outlineProviderRef = ContainerOutlineProvider.DEFAULT_OUTLINE;
+                            // (an unread touch of the default outline provider dropped here)
                             WeatherUtils.applyCachedOutline(cornerRadius, view);
                         } else {
                             view.setOutlineProvider(ContainerOutlineProvider.DEFAULT_OUTLINE);

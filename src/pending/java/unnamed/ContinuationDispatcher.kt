@@ -277,25 +277,25 @@ class ContinuationDispatcher(val target: Any?, val caseId: Int) : NoArgAction {
                         return
                     }
 
-                    val first = intervals[0] as WeatherInterval
+                    val first = intervals[0] as ForecastEntry
                     // The last interval, read from the end of the list.
-                    val last = MathUtils.fromEnd(1, intervals) as WeatherInterval
-                    if (TimeUtils.isNullTime(first.start) || TimeUtils.isNullTime(last.end)) {
+                    val last = MathUtils.fromEnd(1, intervals) as ForecastEntry
+                    if (TimeUtils.isNullTime(first.startTime) || TimeUtils.isNullTime(last.endTime)) {
                         Diagnostics.logError("ForecastWeather.fillNowcasting(), start or end time is missing")
                         return
                     }
                     forecast.sourceName = cache.sourceName
-                    val digest = forecast.location.weather.digest
-                    val serverTime = digest.observers.snapshot
-                    var previous: WeatherInterval? = null
+                    val digest = forecast.location.weather.current
+                    val serverTime = digest.observers.visibility
+                    var previous: ForecastEntry? = null
                     for (item in intervals) {
-                        val next = item as WeatherInterval
-                        val end = next.end
-                        val start = next.start
+                        val next = item as ForecastEntry
+                        val end = next.endTime
+                        val start = next.startTime
                         val length = end - start
                         if (length != 900000L) {
                             CrashReporter.putString("start", TimeUtils.formatTimestamp(start))
-                            CrashReporter.putString("end", TimeUtils.formatTimestamp(next.end))
+                            CrashReporter.putString("end", TimeUtils.formatTimestamp(next.endTime))
                             CrashReporter.putLong(length, "lengthMs")
                             Diagnostics.logError("Unexpected length of nowcasting interval, skipped")
                             return
@@ -305,30 +305,30 @@ class ContinuationDispatcher(val target: Any?, val caseId: Int) : NoArgAction {
                         // only reported and processing continues.
                         if (start >= end) {
                             CrashReporter.putString("nowcasting.start", TimeUtils.formatDateTimeOrDefault(start))
-                            CrashReporter.putString("nowcasting.end", TimeUtils.formatDateTimeOrDefault(next.end))
+                            CrashReporter.putString("nowcasting.end", TimeUtils.formatDateTimeOrDefault(next.endTime))
                             CrashReporter.recordException(IllegalStateException("nowcastingInterval, start > end"))
                         }
 
-                        if (previous != null && next.start != previous.end) {
-                            CrashReporter.putString("start", TimeUtils.formatTimestamp(next.start))
-                            CrashReporter.putString("end", TimeUtils.formatTimestamp(next.end))
+                        if (previous != null && next.startTime != previous.endTime) {
+                            CrashReporter.putString("start", TimeUtils.formatTimestamp(next.startTime))
+                            CrashReporter.putString("end", TimeUtils.formatTimestamp(next.endTime))
                             CrashReporter.putLong(length, "lengthMs")
                             Diagnostics.logError("Nowcasting interval start does't match previous end")
                             return
                         }
-                        val timeline = next.data.timeline
+                        val timeline = next.weather.visibility
                         val weather = timeline.currentWeather
                         // Intervals within an hour of the last observation take the observed weather
-                        if (serverTime.hasWeather() && !weather.isDefined() &&
-                            next.start - digest.observers.lastUpdate.time <= 3600000L
+                        if (serverTime.currentWeather.hasValue() && !weather.hasValue() &&
+                            next.startTime - digest.observers.updateTime.duration <= 3600000L
                         ) {
-                            timeline.assign(serverTime)
-                            timeline.nextWeather.set(serverTime.nextWeather)
+                            timeline.copyFrom(serverTime)
+                            timeline.nextWeather.copyFrom(serverTime.nextWeather)
                             weather.copyFrom(serverTime.currentWeather)
                         }
                         previous = next
                     }
-                    forecast.nowcastRange = TimeRange(first.start, last.end)
+                    forecast.nowcastRange = TimeRange(first.startTime, last.endTime)
                     forecast.forecastIndex = intervals.size - 1
                     // When there is no forecast range, the nowcast alone is the full range.
                     if (forecast.forecastRange == null) {
@@ -338,33 +338,33 @@ class ContinuationDispatcher(val target: Any?, val caseId: Int) : NoArgAction {
                     }
                     // Forecast intervals overlapping the nowcasting range are cut to start where it ends
                     val merged = ArrayList(intervals)
-                    val forecastIntervals = forecast.collectIntervals() as ArrayList<*>
+                    val forecastIntervals = forecast.getForecastIntervals() as ArrayList<*>
                     for (item in forecastIntervals) {
-                        val interval = item as WeatherInterval
-                        val intervalEnd = interval.end
-                        val nowcastEnd = last.end
+                        val interval = item as ForecastEntry
+                        val intervalEnd = interval.endTime
+                        val nowcastEnd = last.endTime
                         // Forecast intervals that end before the nowcast end are dropped, since
                         // the nowcast covers them.
                         if (intervalEnd < nowcastEnd) continue
-                        val intervalStart = interval.start
+                        val intervalStart = interval.startTime
                         if (intervalStart < nowcastEnd) {
-                            val trimmed = WeatherInterval()
-                            trimmed.start = intervalStart
-                            trimmed.end = intervalEnd
-                            trimmed.extra = interval.extra
-                            trimmed.data = interval.data
-                            trimmed.type = "forecast"
+                            val trimmed = ForecastEntry()
+                            trimmed.startTime = intervalStart
+                            trimmed.endTime = intervalEnd
+                            trimmed.updateTime = interval.updateTime
+                            trimmed.weather = interval.weather
+                            trimmed.requestId = "forecast"
                             threadChecker.checkThread()
-                            trimmed.source = forecast.providerId
-                            val trimmedStart = last.end
-                            trimmed.start = trimmedStart
+                            trimmed.source = forecast.getProvider()
+                            val trimmedStart = last.endTime
+                            trimmed.startTime = trimmedStart
                             // The shared forecast range is moved as well, so it begins at the
                             // nowcast end.
-                            forecast.forecastRange?.start = trimmedStart
-                            val trimmedEnd = trimmed.end
+                            forecast.forecastRange?.let { forecast.forecastRange = TimeRange(trimmedStart, it.endTime, it.valid) }
+                            val trimmedEnd = trimmed.endTime
                             if (trimmedStart > trimmedEnd) {
                                 CrashReporter.putString("trimmed.start", TimeUtils.formatDateTimeOrDefault(trimmedStart))
-                                CrashReporter.putString("trimmed.end", TimeUtils.formatDateTimeOrDefault(trimmed.end))
+                                CrashReporter.putString("trimmed.end", TimeUtils.formatDateTimeOrDefault(trimmed.endTime))
                                 CrashReporter.recordException(IllegalStateException("trimmedInterval, start > end"))
                             } else if (trimmedStart == trimmedEnd) {
                                 // A trimmed interval with zero length is skipped. One with

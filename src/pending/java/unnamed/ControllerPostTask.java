@@ -23,12 +23,12 @@ public final class ControllerPostTask implements Task2 {
         switch (kind) {
             case 0: {
                 boolean homeMode = this.model.isPending;
-                this.controller.getThreadController().execute(new FlagAndRun(homeMode, target, 0));
+                this.controller.getThreadController().cancelPost(new FlagAndRun(homeMode, target, 0));
                 return;
             }
             default: {
                 boolean alternateMode = this.model.isPending;
-                this.controller.getThreadController().execute(new FlagAndRun(alternateMode, target, 1));
+                this.controller.getThreadController().cancelPost(new FlagAndRun(alternateMode, target, 1));
                 return;
             }
         }

@@ -2,6 +2,9 @@ package unnamed
 
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
+import android.net.Uri
+
+import java.io.File
 
 import java.io.ByteArrayInputStream
 import java.io.IOException
@@ -17,6 +20,7 @@ import kotlin.math.roundToInt
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.withContext
 
 import rs.core.log
 import yo.host.YoWindowApplication
@@ -71,6 +75,18 @@ class CoverImageLoader2 {
                 launchCoroutine(lifecycleScope, null, CoverImageLoader(this, item, null, 3), 3)
             }
         }
+    }
+
+    /**
+     * The downloaded photo of a remote landscape (ActionLambda2 kind 21 passes the download's local
+     * file): decoded off the main thread as the local covers are, then the bitmap goes to
+     * loadingSignal; a file that cannot be read gives null, as a failed download does.
+     */
+    suspend fun loadLocalCover(localUrl: String) {
+        val bitmap = withContext(Dispatchers.IO) {
+            runCatching { decodeRotatedBitmap(InputStreamSource2(app, Uri.fromFile(File(localUrl)))) }.getOrNull()
+        }
+        loadingSignal.dispatch(bitmap)
     }
 
     companion object {

@@ -38,7 +38,7 @@ class CowWanderBehavior : LandscapeActor2("cow_wander") {
                     (getActor() as CowActor).spawn()
                     (getActor() as CowActor).setWorldPositionXZ(Vector2((getActor() as CowActor).getMilkingX(), getArena().layout.home.z))
                 } else if (Math.abs((getActor() as CowActor).getWorldX() - (getActor() as CowActor).getMilkingX()) > 5.0f) {
-                    if (((getActor() as CowActor).getWorldX() - (getActor() as CowActor).getMilkingX()) * Utils.directionSign(
+                    if (((getActor() as CowActor).getWorldX() - (getActor() as CowActor).getMilkingX()) * AngleMath.directionSign(
                             (getActor() as CowActor).direction
                         ) < 0.0f
                     ) {
@@ -73,7 +73,7 @@ class CowWanderBehavior : LandscapeActor2("cow_wander") {
             waitFor(CattleActor.randomDelay())
             direction
         } else {
-            Utils.oppositeDirection((getActor() as MilkableCow).getDirection())
+            AngleMath.oppositeDirection((getActor() as MilkableCow).getDirection())
         }
         goToPlace(BubblePlace.BACKYARD, dir, null)
         return true

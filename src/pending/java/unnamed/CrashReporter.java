@@ -1164,9 +1164,14 @@ public abstract class CrashReporter {
       return intent;
    }
 
-   public abstract void onFailure(Throwable error);
+   // A result role of the merged class: no subclass in the tree plays it and nothing calls these
+   // on a CrashReporter, so they are not abstract (the view wrapper subclasses, ContentViewFactory and
+   // FrameContainerAdapter, implement only createView/bindViews).
+   public void onFailure(Throwable error) {
+   }
 
-   public abstract void onResult(MultiPanelController result);
+   public void onResult(MultiPanelController result) {
+   }
 
    public abstract void bindViews(View first, View second);
 

@@ -298,7 +298,7 @@ public final class CurrentWeatherSettingsViewModel extends ViewModelBase {
    public final void onStationSelected(StationItem station) {
       station.getClass();
       MpLoggerKt.p("CurrentWeatherSettingsViewModel", "onStationSelected: " + station);
-      if (station.isLocked() && !YoModel.INSTANCE.getLicenseManager().isUnlimited()) {
+      if (station.isAvailable() && !YoModel.INSTANCE.getLicenseManager().isUnlimited()) {
          ThrowHelpers.throwIllegalState("Locked station selected");
       } else {
          this.clearProviderSelection();

@@ -40,7 +40,7 @@ final public class CutterBoatLevel extends LandscapePart {
 
     @Override
     public void doAttachDob() {
-        SoundEffect2 soundEffect = new SoundLoader(this.getRenderer2(), 3);
+        SoundEffect2 soundEffect = new SoundEffect2(this.getRenderer2(), 3);
         soundEffect.enabled = false;
         SoundStream sound = soundEffect.getOrCreateItem("core/cutter_loop.ogg");
         // A loop count of -1 makes the motor sound repeat until it is disposed.

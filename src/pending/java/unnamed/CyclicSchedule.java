@@ -4,7 +4,7 @@ package unnamed;
  * Repeats the delegate's animation forever by folding time into one period, so the maximum
  * duration is unbounded.
  */
-public final class CyclicSchedule implements TimedValueSpec {
+public final class CyclicSchedule implements VectorAnimationSpec {
     public final OffsetApplier timeline;
     public final long offset;
     public final long period;
@@ -17,35 +17,35 @@ public final class CyclicSchedule implements TimedValueSpec {
     }
 
     @Override
-    public boolean isRepeating() {
+    public boolean isInfinite() {
         return true;
     }
 
     @Override
-    public long getMaxDuration(Measurer currentVel, Measurer currentVal, Measurer targetVal) {
+    public long getDurationNanos(Measurer currentVel, Measurer currentVal, Measurer targetVal) {
         return Long.MAX_VALUE;
     }
 
     @Override
-    public Measurer updateValues(long t, Measurer outVel, Measurer currentVal, Measurer targetVal) {
+    public Measurer getValueFromNanos(long t, Measurer outVel, Measurer currentVal, Measurer targetVal) {
         // Both time and target are adjusted before delegating, so every cycle restarts from the
         // period's end value.
         long wrappedT = wrapTime(t);
         Measurer adjustedTarget = resolveTail(t, outVel, targetVal, currentVal);
-        return ((MultiPanelController) this.timeline.delegate).updateValues(wrappedT, outVel, currentVal, adjustedTarget);
+        return ((MultiPanelController) this.timeline.delegate).getValueFromNanos(wrappedT, outVel, currentVal, adjustedTarget);
     }
 
     @Override
-    public Measurer updateVelocity(long t, Measurer outVel, Measurer currentVal, Measurer targetVal) {
+    public Measurer getVelocityFromNanos(long t, Measurer outVel, Measurer currentVal, Measurer targetVal) {
         long wrappedT = wrapTime(t);
         Measurer adjustedTarget = resolveTail(t, outVel, targetVal, currentVal);
-        return ((MultiPanelController) this.timeline.delegate).updateVelocity(wrappedT, outVel, currentVal, adjustedTarget);
+        return ((MultiPanelController) this.timeline.delegate).getVelocityFromNanos(wrappedT, outVel, currentVal, adjustedTarget);
     }
 
     @Override
-    public Measurer updateEndVelocity(Measurer currentVel, Measurer currentVal, Measurer targetVal) {
+    public Measurer getEndVelocity(Measurer currentVel, Measurer currentVal, Measurer targetVal) {
         // Long.MAX_VALUE stands for "far past the first period", so the tail value is always used.
-        return updateValues(Long.MAX_VALUE, currentVel, currentVal, targetVal);
+        return getValueFromNanos(Long.MAX_VALUE, currentVel, currentVal, targetVal);
     }
 
     // Maps the shifted time into the current period.
@@ -66,6 +66,6 @@ public final class CyclicSchedule implements TimedValueSpec {
         if (t + localOffset <= localPeriod) return currentVal;
         // The argument order differs from the parameters here, so the two values arrive swapped at
         // the delegate.
-        return ((MultiPanelController) this.timeline.delegate).updateValues(localPeriod - localOffset, outVel, targetVal, currentVal);
+        return ((MultiPanelController) this.timeline.delegate).getValueFromNanos(localPeriod - localOffset, outVel, targetVal, currentVal);
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.documentfile.provider.DocumentFile;
+
 import com.google.firebase.crashlytics.internal.concurrency.CrashlyticsWorkers;
 
 import java.util.ArrayList;
@@ -27,7 +29,7 @@ public final class DefaultProviderFactory implements NoArgAction {
         // Default provider by kind; some kinds return new instances, others return unit, null or
         // the result of a side effect.
         int kind = this.kind;
-        StorageDir dir = null;
+        DocumentFile dir = null;
         UnitValue unit = UnitValue.INSTANCE;
         switch (kind) {
             case 0:
@@ -113,7 +115,7 @@ public final class DefaultProviderFactory implements NoArgAction {
                 return unit;
             case 23: {
                 // Returns null after logging when the directory can't be found or created.
-                StorageDir found = YoStorageExtensionsKt.getLandscapeStorage(YoStorage.INSTANCE).findOrCreateDir(LandscapeStorage.StorageDirType.MY);
+                DocumentFile found = YoStorageExtensionsKt.getLandscapeStorage(YoStorage.INSTANCE).findOrCreateDir(LandscapeStorage.StorageDirType.MY);
                 if (found != null) {
                     dir = found;
                 }

@@ -72,6 +72,6 @@ public final class DefaultStyleFactory extends MenController {
         ArrayList actors = streetLife.timedEffects;
         // Assumes timedEffects is not empty; randomIndex covers 0 to size - 1.
         Object item2 = actors.get(ArrayUtil.randomIndex(0, actors.size() - 1));
-        return ((GapLayout) item2).createTarget();
+        return ((GapLayout) item2).buildResult();
     }
 }

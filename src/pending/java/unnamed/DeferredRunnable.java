@@ -65,10 +65,10 @@ public final class DeferredRunnable implements Runnable {
                 // the field so it is not cancelled twice.
                 if (((WeakOwnerFuture) obj).future.isCancelled()) {
                     AppLog.log("WeatherCachePurgeWorker", "onWorkerCancel");
-                    CancellableTask task = worker.purgeTask;
+                    WeatherCachePurgeTask task = worker.cachePurger;
                     if (task != null) {
                         task.cancel();
-                        worker.purgeTask = null;
+                        worker.cachePurger = null;
                     }
                 }
                 return;

@@ -13,9 +13,9 @@ public final class DelayedTransformFactory implements ProviderFactory3 {
     }
 
     @Override
-    public final Transform create(ValueConverter converter) {
-        Transform sourceValue = this.source.create(converter);
-        Transform delayed = new DelayedTransform(sourceValue, this.delayNanos);
+    public final VectorAnimationSpec create(LazyImpl converter) {
+        VectorAnimationSpec sourceValue = this.source.create(converter);
+        VectorAnimationSpec delayed = new DelayedTransform(sourceValue, this.delayNanos);
         return delayed;
     }
 

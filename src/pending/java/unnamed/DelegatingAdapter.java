@@ -54,7 +54,7 @@ public final class DelegatingAdapter implements SynchronizationGuard.CriticalSec
    public FileDownloadTask create() {
       ZipDownloadTask downloadTask = (ZipDownloadTask)this.target;
       FileDownloadTask loadTask = new SpriteTreeLoadTask(downloadTask);
-      loadTask.fileDownloadListener = new ZipDownloadListener(downloadTask);
+      loadTask.listener = new UrlBuildingAdapter(downloadTask);
       return loadTask;
    }
 

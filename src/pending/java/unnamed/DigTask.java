@@ -101,21 +101,21 @@ public final class DigTask extends ScopedSceneTask {
             if (arenaActor2 != null) {
                 arenaActor2.setWorldZ(getActor().getWorldZ());
             }
-            advance(f, new SwitchTask2(27, this, new DispatchingTask(8, this.scene, this)));
+            animateAndCheck(f, new SwitchTask2(27, this, new DispatchingTask(8, this.scene, this)));
             return;
         }
         // Movement follows the heading's sign, so the actor digs left or right but never
         // vertically.
-        int sign = DirectionUtils.directionSign(this.scene.getHeading());
+        int sign = DirectionUtils.directionSign(this.scene.getDirection2());
         float progress = ((ArenaActor) this.scene.getActor()).getAnimationProgress();
         // While animation progress is zero or below, a fixed speed of 6 is used instead of the
         // mover's own speed.
-        float speed = progress > 0.0f ? this.scene.getMover().speed : 6.0f;
-        this.scene.getMover().move(new Vec2(progress * sign, 0.0f), speed, f);
+        float speed = progress > 0.0f ? this.scene.getLazyAnimator().speedFactor : 6.0f;
+        this.scene.getLazyAnimator().moveByVector(new Vector2(progress * sign, 0.0f), speed, f);
         float distance = Math.abs(getActor().getWorldX() - this.scene.startPoint.coords[0]);
         // Ends after 180 elapsed units or once horizontal travel reaches amount, whichever comes
         // first; with amount 0 the first update already finishes.
-        if (this.scene.getElapsed() > 180.0f || distance >= this.amount) {
+        if (this.scene.getElapsedSeconds() > 180.0f || distance >= this.amount) {
             finish();
         }
     }

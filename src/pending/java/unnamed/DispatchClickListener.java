@@ -89,25 +89,29 @@ public final class DispatchClickListener implements View.OnClickListener {
                 return;
             }
             case 1: {
-                androidx.leanback.widget.a presenter = (androidx.leanback.widget.a) targetValue;
-                // Selection is only reported while presenter.t is null.
-                if (presenter.t == null) {
-                    ParentGroup adapter = (ParentGroup) presenter.b.getAdapter();
+                // The guided actions stylist's activator click (GuidedActionsStylist$3: the
+                // obfuscated served class and fields -> GuidedActionsStylist's public API): the
+                // action is clicked through its adapter unless an expand transition runs.
+                androidx.leanback.widget.GuidedActionsStylist presenter = (androidx.leanback.widget.GuidedActionsStylist) targetValue;
+                if (!presenter.isInExpandTransition()) {
+                    ParentGroup adapter = (ParentGroup) presenter.getActionsGridView().getAdapter();
                     ItemHolder2 holder = (ItemHolder2) stateValue;
-                    SelectionListener listener = adapter.selectionListener;
+                    // performOnActionClick: the adapter's click listener gets the action.
+                    LeanbackEventHandler listener = adapter.handler;
                     if (listener != null) {
-                        listener.onSelectionChanged(holder.item);
+                        listener.onSelectionChanged(holder.itemState);
                     }
                 }
 
                 return;
             }
             case 2: {
-                DelegatingSource source = ((HeadersPanel) ((HeaderItemHolder) targetValue).owner).pendingState;
+                // The headers fragment's click listener (FragmentHolder3 variant 0 builds it with
+                // itself as target; its host is the headers GridFragment).
+                DelegatingSource source = ((GridFragment) ((FragmentHolder3) targetValue).host).pendingState;
                 if (source != null) {
-                    ViewHolderItem item = (ViewHolderItem) stateValue;
-                    TabItem tabItem = (TabItem) item.boundItem;
-                    ControllerHolder controllerHolder = (ControllerHolder) item.boundData;
+                    // (The clicked header's holder and row, unread by the browse fragment's
+                    // onHeaderClicked, are not looked up.)
                     FragmentHost fragmentHost = source.source;
                     // Moves focus to the main fragment only when headers are showing and no
                     // headers transition is already running.
@@ -127,15 +131,17 @@ public final class DispatchClickListener implements View.OnClickListener {
                 return;
             }
             case 3: {
-                PresenterState presenterState = ((PresenterHolder) targetValue).presenterState;
+                // A list row's card click (ListRowPresenter's row adapter, GridRowAdapter): its row
+                // view holder's item click listener gets the card's item and the row.
+                GridViewHolder presenterState = ((GridRowAdapter) targetValue).presenterViewHolder;
                 ViewHolderItem holder = (ViewHolderItem) stateValue;
                 // The holder is looked up again from the RecyclerView by its item view, so
-                // boundData comes from the holder bound to that view now.
-                ViewHolderItem viewHolder = (ViewHolderItem) presenterState.recyclerView
+                // the item comes from the holder bound to that view now.
+                ViewHolderItem viewHolder = (ViewHolderItem) presenterState.gridView
                         .getChildViewHolder(holder.itemView);
-                LocationSearchCallback callback = presenterState.searchCallback;
+                LocationSearchCallback callback = presenterState.animator;
                 if(callback != null) {
-                    callback.onResponse(viewHolder.boundData, (SearchResult) presenterState.currentResult);
+                    callback.onResponse(viewHolder.item, presenterState.helper);
                 }
 
                 return;

@@ -138,7 +138,7 @@ public final class DispatchListener implements EventListener2 {
                         return;
                     }
 
-                    task.getThreadController().execute(new ResponseRunnable(task, response, 1));
+                    task.getThreadController().cancelPost(new ResponseRunnable(task, response, 1));
 
                     return;
                 }
@@ -148,7 +148,7 @@ public final class DispatchListener implements EventListener2 {
                     timer.getClass();
                     MpLoggerKt.info("onTick()");
                     LightningController lightning = (LightningController) target;
-                    lightning.onTick();
+                    lightning.startThunder();
                     return;
                 }
             case 7:
@@ -321,7 +321,7 @@ public final class DispatchListener implements EventListener2 {
                                     volume = distance / taxiDistance;
                                 }
                                 if (distance < 0.0F) {
-                                    script.complete();
+                                    script.finish();
                                     break;
                                 }
                                 // NaN marks that taxiing has not started yet; the first taxi tick
@@ -717,7 +717,7 @@ public final class DispatchListener implements EventListener2 {
                     RealHourEvent hourEvent = (RealHourEvent) event;
                     hourEvent.getClass();
                     FireSmoke smoke = (FireSmoke) target;
-                    smoke.update();
+                    smoke.updateSmoke();
                     return;
                 }
             case 24:

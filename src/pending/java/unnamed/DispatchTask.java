@@ -480,7 +480,7 @@ public final class DispatchTask implements NoArgAction {
                 }
 
                 List entries = AppUtilsKt.collectEntries(sink, null, sink.offset, null);
-                ClockSettingsItem lastEntry = (ClockSettingsItem) ListOps.lastOrNull(entries);
+                ClockSettingsItem lastEntry = (ClockSettingsItem) kotlin.collections.CollectionsKt.lastOrNull(entries);
                 Integer key;
                 if (lastEntry != null) {
                     key = lastEntry.key;
@@ -492,12 +492,12 @@ public final class DispatchTask implements NoArgAction {
                 // When paging from a key, the first loaded item is replaced by one carrying that
                 // key, keeping the head's index.
                 if (key != null && !loaded.isEmpty()) {
-                    ClockSettingsItem head = (ClockSettingsItem) ListOps.first(loaded);
-                    List rest = ListOps.tail((Iterable) loaded);
-                    loaded = ListOps.plus((Collection) ListFactory.listOf(new ClockSettingsItem(head.index, null, key)), (Iterable) rest);
+                    ClockSettingsItem head = (ClockSettingsItem) kotlin.collections.CollectionsKt.first(loaded);
+                    List rest = kotlin.collections.CollectionsKt.drop((Iterable) loaded, 1);
+                    loaded = kotlin.collections.CollectionsKt.plus((Collection) ListFactory.listOf(new ClockSettingsItem(head.index, null, key)), (Iterable) rest);
                 }
 
-                return new WeatherResult(ListOps.plus((Collection) entries, (Iterable) loaded), event.isComplete());
+                return new WeatherResult(kotlin.collections.CollectionsKt.plus((Collection) entries, (Iterable) loaded), event.isComplete());
             }
             case 14:
                 ((Task4) first).progress(((ProgressSource) second).bytesRead, (int) ((ProgressResponseBody) third).delegate.contentLength());

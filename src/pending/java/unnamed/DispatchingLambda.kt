@@ -136,10 +136,10 @@ class DispatchingLambda(val caseIndex: Int, val capturedA: Any?, val capturedB: 
         val goScript = capturedA as GoToHumanScript
         val target = capturedB as String
         val script = value as Script
-        (goScript.getActor() as ArenaActor).setHeading(-1)
+        (goScript.getActor() as ArenaActor).setIdleDirection(-1)
         // Shifts X by distance times scale in the facing direction, with 4185.9 used when the
         // target has no entry. Example: sign -1, scale 0.5, unknown target moves X by -2092.95.
-        goScript.getActor().setWorldX(goScript.getActor().getWorldX() + goScript.getActor().getDirectionSign() * (GoToHumanScript.distances.get(target) ?: 4185.9f) * (goScript.getActor() as ArenaActor).getScale())
+        goScript.getActor().setWorldX(goScript.getActor().getWorldX() + goScript.getActor().getDirectionSign() * (GoToHumanScript.distances.get(target) ?: 4185.9f) * (goScript.getActor() as ArenaActor).scale)
         Unit
       }
       10 -> {
@@ -286,7 +286,7 @@ class DispatchingLambda(val caseIndex: Int, val capturedA: Any?, val capturedB: 
         }},  pos=${(pigChase.getActor() as Player).getWorldPositionXZ()}")
         // Respawn in the spawn area only when facing direction 1 and progress has passed the
         // limit; otherwise the actor turns and re-enters from the monitored side.
-        if ((pigChase.getActor() as Player).getDirection() == 1 && pigChase.progress > pigChase.progressLimit) {
+        if ((pigChase.getActor() as Player).direction == 1 && pigChase.progress > pigChase.progressLimit) {
           (pigChase.getActor() as Player).setWorldZ(pigChase.getScene().spawnArea.position.z)
           (pigChase.getActor() as Player).setWorldX(monitor.getSpawnWorldX())
           GrandpaPigChaseLandscape.respawn(pigChase)
@@ -300,13 +300,13 @@ class DispatchingLambda(val caseIndex: Int, val capturedA: Any?, val capturedB: 
         } else {
           (pigChase.getActor() as Player).setDirection(AngleMath.opposite(side))
           (pigChase.getActor() as Player).setWorldX(monitor.getSpawnWorldX())
-          p("new offViewportWorldX=${(pigChase.getActor() as Player).getWorldX()}, direction=${(pigChase.getActor() as Player).getDirection()}, viewportSideWorldX.left=${(pigChase.getActor() as Player).getViewportSideWorldX(Float.NaN, 1)}")
+          p("new offViewportWorldX=${(pigChase.getActor() as Player).getWorldX()}, direction=${(pigChase.getActor() as Player).direction}, viewportSideWorldX.left=${(pigChase.getActor() as Player).computeEdgeCoordinate(Float.NaN, 1)}")
           GrandpaPigChaseLandscape.respawn(pigChase)
-          (pigChase.getActor() as Player).setHeading(if ((pigChase.getActor() as Player).getDirection() == 2) 0 else 180)
+          (pigChase.getActor() as Player).setIdleDirection(if ((pigChase.getActor() as Player).direction == 2) 0 else 180)
           // Walk 200 units further in the new direction
           val worldX = (pigChase.getActor() as Player).getWorldX()
           // Example: direction sign +1 and X 100 give a target X of 300.
-          val targetX = AngleMath.sign((pigChase.getActor() as Player).getDirection()) * 200.0f + worldX
+          val targetX = AngleMath.sign((pigChase.getActor() as Player).direction) * 200.0f + worldX
           val worldZ = (pigChase.getActor() as Player).getWorldZ()
           val command = CommandGo(Vector2(targetX, worldZ))
           pigChase.runAction(command, null)
@@ -327,7 +327,7 @@ class DispatchingLambda(val caseIndex: Int, val capturedA: Any?, val capturedB: 
         // Places the actor half its body width plus 200 beyond the offscreen X, against its
         // facing. Example: width 100 and sign +1 give offscreen X minus 250, so it walks in from
         // outside the view.
-        startPart.getActor().setWorldX(ArenaActor.getOffscreenWorldX(startPart.getActor() as Player, 0, 3) - (startPart.getBody().getBounds().getWidth() / 2.0f + 200.0f) * startPart.getActor().getDirectionSign())
+        startPart.getActor().setWorldX(ArenaActor.computeEdgeCoordinateDefault(startPart.getActor() as Player, 0, 3) - (startPart.getBody().getBounds().getWidth() / 2.0f + 200.0f) * startPart.getActor().getDirectionSign())
         Unit
       }
       21 -> {

@@ -131,20 +131,20 @@ public final class DispatchingTask implements NoArgAction {
                 // The particle system must exist before requireParticles() is called; all later
                 // lines depend on this assignment.
                 animatedActor.particles = new ParticleSystem(glRenderer);
-                ParticleSystem particleSystem = animatedActor.requireParticles();
+                ParticleSystem particleSystem = animatedActor.getParticles();
                 Phase phase = Phase.UPDATE;
                 LoadOptions options = LoadOptions.DEFAULT;
                 // Both shader phases are loaded before the splash texture and resize, then
                 // per-actor speed and scale are copied in.
                 particleSystem.loadTexture(phase, "shaders/particles/update.glsl", options);
-                animatedActor.requireParticles().loadTexture(Phase.RENDER, "shaders/particles/render.glsl", options);
-                animatedActor.requireParticles().loadSplashTexture();
-                animatedActor.requireParticles().resize();
-                animatedActor.requireParticles().speedFactor = animatedActor.speed;
-                animatedActor.requireParticles().alphaFactor = animatedActor.scale;
-                animatedActor.requireParticles().gravity = 1.25F;
-                animatedActor.requireParticles().maxLife = 0.3F;
-                animatedActor.requireParticles().blendMode = 2;
+                animatedActor.getParticles().loadTexture(Phase.RENDER, "shaders/particles/render.glsl", options);
+                animatedActor.getParticles().loadSplashTexture();
+                animatedActor.getParticles().resize();
+                animatedActor.getParticles().speedFactor = animatedActor.speed;
+                animatedActor.getParticles().alphaFactor = animatedActor.scale;
+                animatedActor.getParticles().gravity = 1.25F;
+                animatedActor.getParticles().maxLife = 0.3F;
+                animatedActor.getParticles().blendMode = 2;
                 return result;
             }
             case 2: {
@@ -325,7 +325,7 @@ public final class DispatchingTask implements NoArgAction {
                     LiveMomentModel model10 = (LiveMomentModel) bannerWindow.getGlView().glModel.moment;
                     LocationModel timeModel = model10.locationModel;
                     LandscapeController2 landscapeControllerGlue = model10.landscapeController;
-                    String label = landscapeControllerGlue.requireCurrentLandscape().getLabel();
+                    String label = landscapeControllerGlue.requireCurrentLandscape().getFullName();
                     // Live time keeps the bare landscape label; otherwise the label names today,
                     // tomorrow or a date.
                     if (!timeModel.live) {
@@ -413,7 +413,7 @@ public final class DispatchingTask implements NoArgAction {
                                     return result1;
                                 }
 
-                                ((UiThreadController) systemContext.threadController).post(new TvFragmentAction(fragment, 2));
+                                ((UiThreadController) systemContext.getThreadController()).post(new TvFragmentAction(fragment, 2));
                             } else {
                                 YoWindowApp window3 = fragment.window;
                                 ((AndroidGlView) window3.getGlView()).getScreen().getHud().getCarousel().select(0);
@@ -580,7 +580,7 @@ public final class DispatchingTask implements NoArgAction {
                     // Start time is taken just before the ticker is hooked so elapsed time counts
                     // from the first tick.
                     tuc.startTime = System.currentTimeMillis();
-                    Ticker ticker = screen.getGameSettings().context.ticker;
+                    RsTimer ticker = screen.getGameSettings().context.ticker;
                     tuc.timer = ticker;
                     ticker.tickSignal.add(tuc.tickListener);
                     tuc.showHints();

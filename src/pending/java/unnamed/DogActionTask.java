@@ -85,7 +85,7 @@ public final class DogActionTask extends DogScript {
                         }
                         case "dinoSkull": {
                             TaggedCall gf = new TaggedCall("scene/digs/dino_scull", 0);
-                            gf.onEventCallback = new ScriptTask(this, 10);
+                            gf.onEventCallback = new ActionHandler(this, 10);
                             this.submitAction(gf, null);
                             break;
                         }

@@ -85,7 +85,7 @@ public final class DogBehavior extends Animation2 {
                 // it ends normally.
                 if (RandomSource2.PROVIDER.nextFloat2() < 0.5f) {
                     ScriptArenaActor.runActionInstant(this, "sit/lick_back_fall");
-                    submitCallback(new ScriptTask(this, 2));
+                    submitCallback(new ActionHandler(this, 2));
                     return;
                 } else {
                     ScriptArenaActor.runActionInstant(this, "sit/lick_back_end");

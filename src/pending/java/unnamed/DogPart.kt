@@ -338,7 +338,7 @@ class DogPart(arena: VillageArena) : AnimalActor(arena) {
     }
 
     override fun doScriptFinish(script: Script) {
-        threadController.post(ActorTask(this, 10))
+        threadController.post(ContinuationDispatcher(this, 10))
     }
 
     companion object {

@@ -25,13 +25,13 @@ public final class DogSoundPlayer extends SoundManagerBase {
             DogSound wantDog = this.currentSound;
             // Stop the previous sound first, so currentSound is the only one playing.
             if (wantDog != null) {
-                Channel channel = soundContext.getChannel();
-                channel.stop(wantDog);
+                SoundQueue channel = soundContext.requireEffect();
+                channel.removeEvent(wantDog);
             }
 
             DogSound newSound = new DogSound(delay, this, variant);
-            Channel i = soundContext.getChannel();
-            i.play(newSound);
+            SoundQueue i = soundContext.requireEffect();
+            i.addEvent(newSound);
             currentSound = newSound;
         } else {
             long time = (long) (RandomSource2.PROVIDER.nextFloat2() * 60000.0F);
@@ -56,13 +56,13 @@ public final class DogSoundPlayer extends SoundManagerBase {
 
             DogSound wantDog = this.currentSound;
             if (wantDog != null) {
-                Channel i = soundContext.getChannel();
-                i.stop(wantDog);
+                SoundQueue i = soundContext.requireEffect();
+                i.removeEvent(wantDog);
             }
 
             DogSound newSound = new DogSound(time, this, variant);
-            Channel i = soundContext.getChannel();
-            i.play(newSound);
+            SoundQueue i = soundContext.requireEffect();
+            i.addEvent(newSound);
             currentSound = newSound;
         }
     }
@@ -73,18 +73,18 @@ public final class DogSoundPlayer extends SoundManagerBase {
         String clipName = "core/".concat(assetName);
         // A random 0.5 gives (0.25 + 0.5) * 0.5 = 0.375.
         float pitch = (RandomSource2.PROVIDER.nextFloat2() * 0.5F + 0.5F) * 0.5F;
-        SoundPool pool = super.pool;
-        pool.playClip(clipName, pitch, volume, 0);
+        KeyedItemRegistry pool = super.pool;
+        pool.play(clipName, pitch, volume, 0);
     }
 
     public DogSoundPlayer(ModelSnapshot soundContext) {
         super(soundContext);
         // Only variants 3, 4, 5 and 10 can repeat in bursts; the others always play once.
         countByVariant = CollectionUtils4.mapOf(
-            new KeyValuePair(3, 4),
-            new KeyValuePair(4, 4),
-            new KeyValuePair(5, 2),
-            new KeyValuePair(10, 4));
+            new ObjectPair2(3, 4),
+            new ObjectPair2(4, 4),
+            new ObjectPair2(5, 2),
+            new ObjectPair2(10, 4));
     }
 
 }

@@ -104,7 +104,7 @@ public final class DragTracker {
         long currentPosition = IndexChecker.coordinatesOf(this.host).toRoot(0L);
         // Host movement since the last event is added to accumulated so velocity stays in root
         // coordinates even if the host moves mid-drag.
-        if (!PackedOffset.isSame(this.lastPosition, 9205357640488583168L) && !PackedOffset.isSame(currentPosition, this.lastPosition)) {
+        if (!PackedOffset.valueEquals(this.lastPosition, 9205357640488583168L) && !PackedOffset.valueEquals(currentPosition, this.lastPosition)) {
             long d = PackedOffset.minus(currentPosition, this.lastPosition);
             this.accumulated = PackedOffset.plus(this.accumulated, d);
         }

@@ -58,7 +58,7 @@ public final class DragonflyLandscape extends ScriptArenaActor {
         float edgeOffset = DirectionUtils.directionSign(getActor().getDirection()) * 200.0F;
         // Start X is the edge, shifted by up to 200 depending on the direction sign.
         dragonflyArena2.setWorldX(computeEdgeCoordinateDefault - randomBase.nextFloat2() * edgeOffset);
-        float computeRandomInRange = ListUtils.computeRandomInRange(flyRange);
+        float computeRandomInRange = RandomPicks.randomIn(flyRange);
         // Half the time the dragonfly stops: a first flight, then a trail-stop animation, then the
         // final flight. Otherwise it makes only the final flight.
         if (randomBase.nextFloat2() < 0.5F) {
@@ -78,7 +78,7 @@ public final class DragonflyLandscape extends ScriptArenaActor {
                 return;
             }
             String path = (String) randomElementOfVarargs;
-            SpineTrackController crouchIdleAnimation = new CrouchIdleAnimation(path, 6);
+            CrouchIdleAnimation crouchIdleAnimation = new CrouchIdleAnimation(path, 6);
             crouchIdleAnimation.onStartCallback = new TrailStartHandler(this);
             enqueue(crouchIdleAnimation, null);
         }

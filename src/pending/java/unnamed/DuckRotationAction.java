@@ -24,8 +24,8 @@ public final class DuckRotationAction implements ScopeInitializer {
             case 0: {
                 // Direction is set before the rotation animation starts.
                 script.setDirection(action.direction);
-                SpineTrackEntry entry = script.getSpineState()
-                        .setAnimation(0, new AnimationRequest("duck/rotation", false, false, true, 0.0F, 0.0F, 0.0F, false, 240));
+                SpineTrackEntry entry = script.getLazySpineController()
+                        .playAnimation(0, new AnimationRequest("duck/rotation", false, false, true, 0.0F, 0.0F, 0.0F, false, 240));
                 if (entry != null) {
                     entry.setMixDuration(0.0F);
                 }

@@ -108,7 +108,7 @@ public final class EdgeStretchHandler {
             // Reassembles consumedX and consumedY in the same packed layout as delta, using the
             // high bits for x and the low bits for y.
             long stretchConsumed = ((long) Float.floatToRawIntBits(consumedX) << 32) | (Float.floatToRawIntBits(consumedY) & 4294967295L);
-            if (!PackedOffset.isSame(stretchConsumed, 0L)) {
+            if (!PackedOffset.valueEquals(stretchConsumed, 0L)) {
                 stretch.release();
             }
             // Only what the stretch did not take is offered to the scroll. What the scroll then
@@ -154,7 +154,7 @@ public final class EdgeStretchHandler {
             }
             // These checks test the sign of the original delta, not the leftover. A pending edge
             // is released only when the delta moves away from it.
-            if (!PackedOffset.isSame(remaining, 0L)) {
+            if (!PackedOffset.valueEquals(remaining, 0L)) {
                 boolean released;
                 if (EdgeEffects.isPending(effects.leftPull) && Float.intBitsToFloat(xBits) < 0.0f) {
                     EdgeEffect leftEffect = effects.leftEffect();

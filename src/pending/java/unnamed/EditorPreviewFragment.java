@@ -82,7 +82,7 @@ public abstract class EditorPreviewFragment extends SkyEraserBaseFragment implem
     public final int[] locationInWindow = new int[2];
     public final PreviewFragmentLambda surfaceCreatedListener = new PreviewFragmentLambda(5, this);
     public final PreviewSignalListener finishListener = new PreviewSignalListener(1, this);
-    public final TouchListener touchListener = new TouchListener(this, 1);
+    public final TouchHandler2 touchListener = new TouchHandler2(this, 1);
     public final GestureListener gestureListener = new GestureListener(this, 0);
 
     public SceneController sceneController;
@@ -189,7 +189,7 @@ public abstract class EditorPreviewFragment extends SkyEraserBaseFragment implem
             inflater.inflate(R.layout.blur_configuration_layout, this.getCropContainer(), true);
             updateNextButton();
         } else if (mode == EditorMode.MODE_CROP) {
-            if (((SkyEraserActivity) getActivity()).analyticsEnabled) {
+            if (((SkyEraserActivity) getActivity()).discoveryMode) {
                 RsFirebaseAnalytics tracker = AnalyticsHolder.analytics;
                 if (tracker != null) {
                     tracker.logEvent("dse_crop", null);
@@ -443,7 +443,7 @@ public abstract class EditorPreviewFragment extends SkyEraserBaseFragment implem
             boolean horizonLevelSet = viewManifest.isHorizonLevelSet();
             // The stored level is in photo pixels. Dividing by photoScale gives the preview scale.
             // saveHorizonLevel multiplies it back.
-            float verticalPosition = (float) viewManifest.getHorizonLevel() / photoData.photoScale;
+            float verticalPosition = (float) viewManifest.getHorizonLevel() / photoData.sampleSize;
 
             if (!horizonLevelSet) {
                 if (photoData.photo == null) {
@@ -868,7 +868,7 @@ public abstract class EditorPreviewFragment extends SkyEraserBaseFragment implem
             return;
         }
 
-        LandscapeContext landscapeController = getLandscapeNest().landscape;
+        ActionCategories landscapeController = getLandscapeNest().landscape;
         // the manifest may only be changed on the landscape thread
         if (!((ThreadBoundObject) getLandscapeNest().getThreadController()).isOnThread()) {
             // The call is re-posted with the already computed top, so the view state is not read
@@ -885,7 +885,7 @@ public abstract class EditorPreviewFragment extends SkyEraserBaseFragment implem
             landscapeController.info.setManifest(manifest);
             landscapeController.info.apply();
         }
-        landscapeController.renderer.requestRedraw();
+        landscapeController.getRenderer().requestRedraw();
     }
 
     public final void saveHorizonLevel(boolean useLandscapeController) {
@@ -901,7 +901,7 @@ public abstract class EditorPreviewFragment extends SkyEraserBaseFragment implem
             }
             LandscapeViewManifest viewManifest = manifest.getDefaultView();
             // Converts from preview scale back to photo pixels, the reverse of onPreviewReady.
-            float horizonLevel = previewView.getHorizonLevel() * photoData.photoScale;
+            float horizonLevel = previewView.getHorizonLevel() * photoData.sampleSize;
             viewManifest.setHorizonLevel((int) horizonLevel);
             getLandscapeInfo().setManifest(manifest);
             if (useLandscapeController) {

@@ -101,7 +101,7 @@ public final class EggHuntScene extends LandscapePart {
                 eggView.setDistanceMeters(169.0f);
                 // Pseudo-Z follows distance times the metrics pseudo-scale; 169 m at pseudo-scale
                 // 0.5 gives 84.5.
-                eggView.setPseudoZ(eggView.getDistanceMeters() * getView().getMetrics().pseudoScale);
+                eggView.setPseudoZ(eggView.getDistanceMeters() * getView().requireOverlay().focalLength);
                 groupActor.addChild(eggView);
 
                 Egg egg14 = eggHunt.getEgg(14);
@@ -109,7 +109,7 @@ public final class EggHuntScene extends LandscapePart {
                 eggView14.placeAt(groupActor, 850.4f, 604.55005f);
                 eggView14.setScale(0.55f * scale);
                 eggView14.setDistanceMeters(169.0f);
-                eggView14.setPseudoZ(eggView14.getDistanceMeters() * getView().getMetrics().pseudoScale);
+                eggView14.setPseudoZ(eggView14.getDistanceMeters() * getView().requireOverlay().focalLength);
                 groupActor.addChild(eggView14);
                 break;
             }

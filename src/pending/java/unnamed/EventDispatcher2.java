@@ -69,11 +69,11 @@ public final class EventDispatcher2 implements EventListener2 {
             }
             case 1: {
                 SitUpBehavior sitUpBehavior = (SitUpBehavior) target;
-                Actor actor = sitUpBehavior.actor;
+                AbstractLandscapeActor actor = sitUpBehavior.contentView;
                 float directionSign = actor.getDirectionSign();
-                // Turns around once the actor passes tiltTarget while moving right, or drops below
-                // tiltTimer while moving left.
-                if ((directionSign > 0.0f && actor.getWorldX() > sitUpBehavior.tiltTarget) || (directionSign < 0.0f && actor.getWorldX() < sitUpBehavior.tiltTimer)) {
+                // Turns around once the actor passes maxX while moving right, or drops below minX
+                // while moving left.
+                if ((directionSign > 0.0f && actor.getWorldX() > sitUpBehavior.maxX) || (directionSign < 0.0f && actor.getWorldX() < sitUpBehavior.minX)) {
                     sitUpBehavior.reverseDirection();
                     return;
                 }
@@ -139,7 +139,7 @@ public final class EventDispatcher2 implements EventListener2 {
                                 // Setting nextInterval to 0 stops further countdown, because a
                                 // zero interval is skipped above.
                                 chimeAlarmTask.nextInterval = 0.0f;
-                                chimeAlarmTask.complete();
+                                chimeAlarmTask.finish();
                                 return;
                             } else {
                                 chimeScheduler.playChime("chimes_1_hour");
@@ -274,19 +274,19 @@ public final class EventDispatcher2 implements EventListener2 {
                     Intrinsics.throwUninitialized("birds");
                     throw null;
                 }
-                if (arrayList.size() < flightConfig.maxBirds) {
+                if (arrayList.size() < flightConfig.birdCount) {
                     long currentTimeMillis = System.currentTimeMillis();
-                    long j4 = flightConfig.lastTime;
+                    long j4 = flightConfig.lastUpdateTime;
                     long j5 = currentTimeMillis - j4;
-                    // Adding the elapsed time back to lastTime makes lastTime equal to the current
+                    // Adding the elapsed time back to lastUpdateTime makes lastUpdateTime equal to the current
                     // time.
-                    flightConfig.lastTime = j4 + j5;
-                    // nextSpawn counts down in real milliseconds; a spawn happens only once it
-                    // drops below zero and the flock is under maxBirds.
-                    flightConfig.nextSpawn -= j5;
-                    if (flightConfig.nextSpawn < 0) {
-                        flightConfig.spawn();
-                        flightConfig.nextSpawn = flightConfig.spawnDelay();
+                    flightConfig.lastUpdateTime = j4 + j5;
+                    // nextEventTime counts down in real milliseconds; a spawn happens only once it
+                    // drops below zero and the flock is under birdCount.
+                    flightConfig.nextEventTime -= j5;
+                    if (flightConfig.nextEventTime < 0) {
+                        flightConfig.addBird();
+                        flightConfig.nextEventTime = flightConfig.randomDuration();
                     }
                 }
                 ArrayList arrayList2 = flightConfig.birds;

@@ -140,10 +140,10 @@ public final class EventDispatcher4 implements EventHandler5 {
                     throw null;
                 }
             case 7:
-                ((SockController) owner).update();
+                ((SockController) owner).updateRotation();
                 return;
             case 8:
-                ((WindSoundController) owner).stop();
+                ((WindSoundController) owner).updateVolume();
                 return;
             case 9:
                 ((Number) obj).longValue();

@@ -92,9 +92,9 @@ public final class EventHandler3 implements EventListener2 {
             }
             case 3: {
                 CompositeTask task = (CompositeTask) f;
-                task.onStartSignal.on((SwitchLambda) s);
-                // The start listener is attached before this handler unsubscribes; the loader's
-                // task slot is then freed for a new load.
+                task.onStartSignal.remove((SwitchLambda) s);
+                // The start listener loadInfo attached is detached before this handler unsubscribes;
+                // the loader's task slot is then freed for a new load.
                 task.onFinishSignal.remove(this);
                 ((WeatherLocationLoader) t).loadTask = null;
                 break;
@@ -104,7 +104,7 @@ public final class EventHandler3 implements EventListener2 {
                 WeatherDownloadTask task = (WeatherDownloadTask) s;
                 WeatherSnapshot snapshot = (WeatherSnapshot) t;
                 HashMap results = controller.resultsById;
-                WeatherRequest request = task.request;
+                WeatherRequest request = task.getRequest();
                 String stationId = request.stationId;
                 String units = request.units;
                 // A null station id is looked up as the empty key, but the callbacks below still

@@ -170,10 +170,10 @@ public final class EventRouter implements EventHandler5 {
                         if (LandscapeInfo.isRemote(defaultLandscapeId)) {
                             usedShortIds.add(LandscapeServer.parseShortId(defaultLandscapeId));
                         }
-                        SelectedLocation selectedLocation = ((LocationManager) AuthorLandscapeState.getModel().locationManager).selectedLocation;
+                        LocationInfo3 selectedLocation = ((LocationManager) AuthorLandscapeState.getModel().locationManager).geoLocationInfo;
                         // The selected location is validated before its landscape id is read.
-                        selectedLocation.validate();
-                        String selectedLandscapeId = selectedLocation.landscapeId;
+                        selectedLocation.ensureReady();
+                        String selectedLandscapeId = selectedLocation.landscape;
                         if (selectedLandscapeId != null && LandscapeInfo.isRemote(selectedLandscapeId)) {
                             usedShortIds.add(LandscapeServer.parseShortId(selectedLandscapeId));
                         }
@@ -397,12 +397,12 @@ public final class EventRouter implements EventHandler5 {
                         return;
                     }
                     WeatherRequest resultRequest = result.getRequest();
-                    String resolvedId = resultRequest.resolvedId;
+                    String resolvedId = resultRequest.locationName;
                     LocationInfo locationInfo = LocationInfoCache.find(resolvedId);
                     // Without cached location info the digest cannot be stored, so the info is
                     // reloaded.
                     if (locationInfo == null) {
-                        CrashlyticsReporter.setCustomKey("abstractId", resultRequest.abstractId);
+                        CrashlyticsReporter.setCustomKey("abstractId", resultRequest.locationId);
                         CrashlyticsReporter.setCustomKey("resolvedId", resolvedId);
                         CrashlyticsReporter.logException(new IllegalStateException("AuthorLandscapeState.handleCurrentWeatherLoaded() city digest missing, downloading city info"));
                         AppInfo.locationService.infoLoader.load(resolvedId, "checkDigestChange");

@@ -9,12 +9,13 @@ public final class FadeAnimationItem {
 
     public final Object key;
 
-    public final TransitionSpec transition;
+    public final kotlin.jvm.functions.Function3 transition;
 
     /**
-     * The key is stored under Object, but only a ContentKey can be passed in here.
+     * The key is any value (Compose's type parameter T); the transition is the composable
+     * FadeInFadeOutTransition, @Composable (content) -> Unit, a three-argument composable lambda.
      */
-    public FadeAnimationItem(final ContentKey key, final TransitionSpec transition) {
+    public FadeAnimationItem(final Object key, final kotlin.jvm.functions.Function3 transition) {
         super();
         this.key = key;
         this.transition = transition;

@@ -18,6 +18,8 @@ public class FileDownloadTask extends CompositeTask {
     public FileDirectory fallbackDir;
     public FileDirectory file;
     public boolean finished;
+    /** Whether the user asked for this download (copied from the FileDownloadTask3 that built it). */
+    public boolean manual;
     public UrlBuilder2 listener;
     public String url;
 
@@ -81,7 +83,7 @@ public class FileDownloadTask extends CompositeTask {
         String url2 = getUrl();
         // The url is unregistered before the result is examined, so a new task for the same url
         // may start while callbacks run.
-        TaskRegistry.tasks.remove(url2);
+        MasterTaskRegistry.tasks.remove(url2);
         FileDownloadTask2 t = this.currentRequest;
         if (t != null) {
             this.finished = true;
@@ -110,7 +112,7 @@ public class FileDownloadTask extends CompositeTask {
         String url2 = getUrl();
         // Registered before the local lookup, so even an immediate done still passes through
         // doFinish, which removes it.
-        TaskRegistry.tasks.put(url2, this);
+        MasterTaskRegistry.tasks.put(url2, this);
         if (tryLocalFile()) {
             done();
             return;
@@ -137,7 +139,7 @@ public class FileDownloadTask extends CompositeTask {
         // The cached flag becomes the request's autoRetry setting.
         i2.autoRetry = this.cached;
         i2.setUserCanRetryAfterError(getUserCanRetryAfterError());
-        i2.urlBuilder = this.listener;
+        i2.urlBuilder2 = this.listener;
         add(i2);
         this.currentRequest = i2;
     }

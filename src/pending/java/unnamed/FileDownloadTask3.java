@@ -13,20 +13,20 @@ import rs.core.RsError;
  */
 public class FileDownloadTask3 extends Task4 {
     private UrlBuilder2 domainUrlProvider;
-    public FileEntry extraLoadDir;
+    public FileDirectory extraLoadDir;
     private String localUrl;
     public boolean manual;
     private FileDownloadTask masterTask;
-    private FileEntry resultFile;
+    private FileDirectory resultFile;
     public String url;
     private boolean wasDownloaded;
     private AnimationFactory builder = new MultiCallback(this, 6);
     private final MasterTaskProgressListener onMasterProgress;
     private final OnErrorListener onMasterError;
     private final OnErrorListener onMasterFinish;
-    private final FileEntry dir;
+    private final FileDirectory dir;
 
-    public FileDownloadTask3(FileEntry dir, String url) {
+    public FileDownloadTask3(FileDirectory dir, String url) {
         url.getClass();
         dir.getClass();
         int i = 0;
@@ -120,11 +120,11 @@ public class FileDownloadTask3 extends Task4 {
                 String taskUrl = getUrl();
                 taskUrl.getClass();
                 task.url = taskUrl;
-                FileEntry taskDir = getDir();
+                FileDirectory taskDir = getDir();
                 taskDir.getClass();
                 task.dir = taskDir;
                 task.setName("FileDownloadMasterTask, url=".concat(task.getUrl()));
-                task.extraLoadDir = this.extraLoadDir;
+                task.fallbackDir = this.extraLoadDir;
                 this.masterTask = task;
                 task.manual = this.manual;
             } else if (task.getError() != null) {
@@ -161,7 +161,7 @@ public class FileDownloadTask3 extends Task4 {
         return this.builder;
     }
 
-    public final FileEntry getDir() {
+    public final FileDirectory getDir() {
         return this.dir;
     }
 
@@ -177,7 +177,7 @@ public class FileDownloadTask3 extends Task4 {
         return this.masterTask;
     }
 
-    public final FileEntry getResultFile() {
+    public final FileDirectory getResultFile() {
         return this.resultFile;
     }
 
@@ -207,7 +207,7 @@ public class FileDownloadTask3 extends Task4 {
         this.masterTask = fileDownloadTask;
     }
 
-    public final void setResultFile(FileEntry fileEntry) {
+    public final void setResultFile(FileDirectory fileEntry) {
         this.resultFile = fileEntry;
     }
 
@@ -223,7 +223,7 @@ public class FileDownloadTask3 extends Task4 {
     /**
      * This constructor leaves url unset, so setUrl must run before start, or getUrl throws.
      */
-    public FileDownloadTask3(FileEntry dir) {
+    public FileDownloadTask3(FileDirectory dir) {
         dir.getClass();
         int i = 0;
         EngineLocator.main().checkThread();

@@ -46,11 +46,11 @@ public final class FireflyController extends BaseScene {
         LiveMomentModel live = c.liveModel;
         SunMoonController sunMoon = live.sunMoon;
         WeatherInfo2 weather = live.weather;
-        return sunMoon.getSunMoonState().sun.elevation <= -5.0 && !weather.sky.precipitation.isActive() && weather.climate.isHot() && weather.temperature.value >= 15.0F;
+        return sunMoon.getSunMoonState().sun.elevation <= -5.0 && !weather.sky.precipitation.hasPrecipitation() && weather.climate.isHot() && weather.temperature.value >= 15.0F;
     }
 
     public final void updateTargetCount() {
-        float hour = this.getLandscape().getContext().moment.getHour();
+        float hour = this.getLandscape().getContext().moment.getHourOfDay();
         float sunElevation = (float) this.getLandscape().getContext().liveModel.sunMoon.getSunMoonState().sun.elevation;
         float factor = 0.0F;
         // A NaN input turns its factor into 0, so no fireflies are wanted.

@@ -4,13 +4,13 @@ package unnamed;
  * Both kinds behave the same: set pending when flagged, then finish the response.
  */
 public final class FlagAndRun implements NoArgAction {
-    public final LocationProvider target;
+    public final PendingResponse target;
 
     public final int kind;
 
     public final boolean flag;
 
-    public FlagAndRun(boolean flag, LocationProvider target, int kind) {
+    public FlagAndRun(boolean flag, PendingResponse target, int kind) {
         super();
         this.kind = kind;
         this.flag = flag;

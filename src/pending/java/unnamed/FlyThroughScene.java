@@ -103,7 +103,7 @@ public final class FlyThroughScene extends ScriptArenaActor {
 
     @Override public void onStartRequest() {
         switch(this.variant) {
-            case 0: ScriptModel scriptContainer = this.getScriptContainer();
+            case 0: GroupActor scriptContainer = this.getScriptContainer();
                 scriptContainer.addChild(((BirdActor)this.getActor()));
                 break;
             case 1: this.refreshArena();

@@ -31,7 +31,8 @@ public final class FocusListener implements View.OnFocusChangeListener {
                     this.extra = view;
                     ItemState itemState = childViewHolder.itemState;
                 } else if (((View) this.extra) == view) {
-                    childViewHolder.setSelected(false);
+                    // the stylist's onAnimateItemPressedCancelled: the unpressed animation
+                    childViewHolder.animateSelection(false);
                     this.extra = null;
                 }
                 return;
@@ -55,7 +56,8 @@ public final class FocusListener implements View.OnFocusChangeListener {
         }
     }
 
-    public FocusListener(ParentGroup parentGroup, androidx.leanback.app.a owner) {
+    /** Kind 0: the guided actions' focus listener; owner is the guided step (its focus listener). */
+    public FocusListener(ParentGroup parentGroup, androidx.leanback.app.GuidedStepSupportFragment owner) {
         this.mode = 0;
         this.adapter = parentGroup;
     }

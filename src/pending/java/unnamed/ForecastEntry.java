@@ -11,6 +11,9 @@ public final class ForecastEntry {
     public ForecastEntry next;
     public String requestId;
     public long updateTime;
+    // The provider the interval came from (WeatherForecast.fillNowcasting sets it on a forecast
+    // interval it trims to start at the nowcast end).
+    public String source;
 
     public final String toDebugString() {
         return "start=" + Clock2.formatDateTimeOrDefault(this.startTime) + ", end=" + Clock2.formatDateTimeOrDefault(this.endTime) + "\n" + this.weather;

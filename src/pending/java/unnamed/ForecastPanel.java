@@ -230,8 +230,8 @@ public final class ForecastPanel extends SizedControl {
             LocationModel state = this.dateState;
             if (keyCode != 21) {
                 if (keyCode == 22) {
-                    state.setTime(state.getTime() + 86400000L);
-                    state.apply();
+                    state.setGmt(state.getGmt() + 86400000L);
+                    state.markDirty();
                     e.consumed = true;
                     return;
                 }
@@ -239,7 +239,7 @@ public final class ForecastPanel extends SizedControl {
                 // The earliest reachable day is the start of today in the location's time zone
                 // plus one day; stepping back to or past it does not change the time.
                 long earliest = Clock2.truncateToDay(Clock2.getTimeAtOffset(state.timeZone)) + 86400000L;
-                long previousDay = state.getTime() - 86400000L;
+                long previousDay = state.getGmt() - 86400000L;
                 if (previousDay <= earliest) {
                     // Already at the first day: leave the panel or return to the live time
                     if (state.live && e.event.getRepeatCount() == 0) {
@@ -247,11 +247,11 @@ public final class ForecastPanel extends SizedControl {
                         // key does not leave the panel.
                         this.requireStage().getScaleProvider().focus.navigator.focusPrevious();
                     } else {
-                        state.goLive();
+                        state.setLive();
                     }
                 } else {
-                    state.setTime(previousDay);
-                    state.apply();
+                    state.setGmt(previousDay);
+                    state.markDirty();
                 }
 
                 e.consumed = true;
@@ -843,7 +843,7 @@ public final class ForecastPanel extends SizedControl {
                 cell.isHighlighted = start != -1 && index >= start && index < this.totalDayCount;
                 LocationModel model = cell.currentTime;
                 model.setTimeZoneOffset(var13);
-                model.locationInfo = var14.locationInfo;
+                model.locationInfo = var14.getLocationInfo();
                 model.setTime(var15);
                 if (!model.active) {
                     model.paused = false;

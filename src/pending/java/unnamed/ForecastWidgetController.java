@@ -745,25 +745,25 @@ public final class ForecastWidgetController {
                 inspector.iconTheme = inspectorStyle.iconTheme;
                 inspector.iconResId = WeatherIcons.iconIndexFor(currentWeather, landscape.isNight()) + 2131231623;
                 if (currentWeather.hasData && !currentWeather.ready) {
-                    WindData wind = currentWeather.wind;
+                    WindState wind = currentWeather.wind;
                     float speed = wind.speed.value;
                     String windText;
                     if (Float.isNaN(speed)) {
                         windText = null;
                     } else {
                         String speedText = TemperatureFormatter.formatValue("wind_speed", Math.abs(speed), false, null);
-                        float gust = wind.gust.value;
+                        float gust = wind.gusts.value;
                         String rangeText = !Float.isNaN(gust) && Math.abs(Math.abs(speed) - Math.abs(gust)) > 0.01
                                 ? StringUtils.concat(speedText, "-", TemperatureFormatter.formatValue("wind_speed", Math.abs(gust), false, null)) : speedText;
                         String unitName = TemperatureFormatter.getUnits().getUnitName("wind_speed");
-                        windText = ModifierUtils.startWith(rangeText, " ").append(UnitPostfixes.format(unitName)).toString();
-                        WindDirection direction = wind.direction;
-                        if (direction.isVariable) {
+                        windText = ModifierUtils.startWith(rangeText, " ").append(UnitPostfixes.getPostfix(unitName)).toString();
+                        WindComponent direction = wind.direction;
+                        if (direction.special) {
                             windText = ModifierUtils.startWith(windText, " ").append(LocaleManager.translate("Variable")).toString();
                         } else {
-                            float degrees = direction.degrees;
+                            float degrees = direction.value;
                             if (!Float.isNaN(degrees)) {
-                                windText = ModifierUtils.startWith(windText, " (").append(WeatherUtils.directionName(degrees)).append(")").toString();
+                                windText = ModifierUtils.startWith(windText, " (").append(WeatherUtils.getCompassDirection(degrees)).append(")").toString();
                             }
                         }
                     }

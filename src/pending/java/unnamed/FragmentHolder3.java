@@ -11,7 +11,7 @@ import java.util.ArrayList;
  * Variant 0 expects a GridFragment host and any other variant a GridFragment2. Bind, unbind and
  * attach act only for variant 1. A mismatched host fails the cast.
  */
-public final class FragmentHolder3 extends AnalyticsHolder {
+public final class FragmentHolder3 extends AdapterListener {
 
   public final int variant;
 
@@ -29,44 +29,47 @@ public final class FragmentHolder3 extends AnalyticsHolder {
   private final void resetState() {
   }
 
-  @Override  // unnamed.AnalyticsHolder
-  public void onAdded() {
+  @Override  // unnamed.AdapterListener
+  public void onTypeRegistered() {
     int variant = this.variant;
   }
 
-  @Override  // unnamed.AnalyticsHolder
-  public void onBind(ViewHolderItem viewHolderItem) {
+  @Override  // unnamed.AdapterListener
+  public void onViewAttached(ViewHolderItem viewHolderItem) {
     // Reapplies the host's selectable, window-alignment and entrance state on each bind.
     switch (this.variant) {
       case 1:
         GridFragment2 gridFragment2 = (GridFragment2) this.host;
         boolean isSelectable = gridFragment2.isSelectable;
-        RowPresenter rowPresenter = (RowPresenter) viewHolderItem.presenter;
-        ItemViewHolder itemViewHolder = viewHolderItem.viewHolder;
+        RowPresenter rowPresenter = (RowPresenter) viewHolderItem.type;
+        ItemView itemViewHolder = viewHolderItem.itemContent;
         rowPresenter.getClass();
-        PresenterViewHolder rowViewHolder = RowPresenter.getRowViewHolder(itemViewHolder);
-        rowViewHolder.selected = isSelectable;
-        rowPresenter.applySelected(rowViewHolder, isSelectable);
-        RowPresenter rowPresenter2 = (RowPresenter) viewHolderItem.presenter;
+        // RowsSupportFragment's onAttachedToWindow: the row's expanded flag, entrance state and
+        // freeze follow the rows fragment (isSelectable = mExpand, hasWindowAlignment =
+        // mAfterEntranceTransition, isEntranceActive = mFreezeRows).
+        ColorFractionViewHolder rowViewHolder = RowPresenter.getRowViewHolder(itemViewHolder);
+        rowViewHolder.expanded = isSelectable;
+        rowPresenter.onExpandedChanged(rowViewHolder, isSelectable);
+        RowPresenter rowPresenter2 = (RowPresenter) viewHolderItem.type;
         rowPresenter2.getClass();
-        PresenterViewHolder rowViewHolder2 = RowPresenter.getRowViewHolder(itemViewHolder);
-        rowPresenter2.applyWindowAlignment(rowViewHolder2, gridFragment2.hasWindowAlignment);
-        rowPresenter2.applyEntranceActive(rowViewHolder2, gridFragment2.isEntranceActive);
+        ColorFractionViewHolder rowViewHolder2 = RowPresenter.getRowViewHolder(itemViewHolder);
+        rowPresenter2.onSelectedVisibility(rowViewHolder2, gridFragment2.hasWindowAlignment);
+        rowPresenter2.setScrollable(rowViewHolder2, gridFragment2.entranceState);
     }
   }
 
-  @Override  // unnamed.AnalyticsHolder
-  public void onRemoved() {
+  @Override  // unnamed.AdapterListener
+  public void onViewBound(ViewHolderItem viewHolderItem) {
     int variant = this.variant;
   }
 
-  @Override  // unnamed.AnalyticsHolder
-  public final void onCreate(ViewHolderItem viewHolderItem) {
+  @Override  // unnamed.AdapterListener
+  public final void onViewCreated(ViewHolderItem viewHolderItem) {
     int i = this.variant;
     BaseGridFragment host = this.host;
     switch (i) {
       case 0:
-        View view = viewHolderItem.viewHolder.view;
+        View view = viewHolderItem.itemContent.view;
         view.setOnClickListener(new DispatchClickListener(2, this, viewHolderItem));
         // With an itemBridge the layout listener goes on itemView, otherwise on the holder's view.
         // The click listener always goes on the holder's view.
@@ -78,27 +81,28 @@ public final class FragmentHolder3 extends AnalyticsHolder {
         view.addOnLayoutChangeListener(GridFragment.SHARED_STATE);
         return;
       default:
-        ItemPresenter presenter = viewHolderItem.presenter;
+        ItemPresenter presenter = viewHolderItem.type;
         GridFragment2 gridFragment2 = (GridFragment2) host;
-        ViewGroup containerView = gridFragment2.container;
+        ViewGroup containerView = gridFragment2.gridView;
         if (containerView != null) {
           containerView.setClipChildren(false);
         }
-        ItemViewHolder itemViewHolder = viewHolderItem.viewHolder;
+        ItemView itemViewHolder = viewHolderItem.itemContent;
         RowPresenter rowPresenter = (RowPresenter)presenter;
         rowPresenter.getClass();
-        PresenterViewHolder itemVh = RowPresenter.getRowViewHolder(itemViewHolder);
-        if (itemVh instanceof PresenterState) {
-          PresenterState presenterState = (PresenterState) itemVh;
-          RecyclerView rowContainer = presenterState.rowsView;
-          ObjectPoolRegistry viewPool = gridFragment2.sharedPool;
+        ColorFractionViewHolder itemVh = RowPresenter.getRowViewHolder(itemViewHolder);
+        // A list row (setupSharedViewPool): its card grid shares the rows' recycled view pool.
+        if (itemVh instanceof GridViewHolder) {
+          GridViewHolder presenterState = (GridViewHolder) itemVh;
+          RecyclerView rowContainer = presenterState.gridView;
+          RecyclerView.RecycledViewPool viewPool = gridFragment2.sharedPool;
           // The first row's recycled view pool becomes shared, and every later row adopts it.
           if (viewPool == null) {
             gridFragment2.sharedPool = rowContainer.getRecycledViewPool();
           } else {
             rowContainer.setRecycledViewPool(viewPool);
           }
-          MultiTypeAdapter rowAdapter = presenterState.rowAdapter;
+          MultiTypeAdapter rowAdapter = presenterState.adapter;
           ArrayList viewTypes = gridFragment2.sharedTypes;
           // The view-type list is shared the same way: the first row supplies it and later rows
           // adopt it.
@@ -109,18 +113,18 @@ public final class FragmentHolder3 extends AnalyticsHolder {
           }
         }
         gridFragment2.isSetUp = true;
-        viewHolderItem.callback = new SelectionCallback(gridFragment2, viewHolderItem);
+        viewHolderItem.animatorHolder = new AnimatorHolder(gridFragment2, viewHolderItem);
         // Every new row starts unselected.
         GridFragment2.setRowSelected(viewHolderItem, false, true);
         rowPresenter.getClass();
-        PresenterViewHolder rowViewHolder = RowPresenter.getRowViewHolder(itemViewHolder);
-        rowViewHolder.colorInfo = gridFragment2.presenterSelector;
+        ColorFractionViewHolder rowViewHolder = RowPresenter.getRowViewHolder(itemViewHolder);
+        rowViewHolder.listener = gridFragment2.presenterSelector;
         rowViewHolder.animator = gridFragment2.itemBridge;
     }
   }
 
-  @Override  // unnamed.AnalyticsHolder
-  public void onUnbind(ViewHolderItem viewHolderItem) {
+  @Override  // unnamed.AdapterListener
+  public void onViewDetached(ViewHolderItem viewHolderItem) {
     switch (variant) {
       case 1:
         GridFragment2 gridFragment2 = (GridFragment2) this.host;
@@ -133,11 +137,11 @@ public final class FragmentHolder3 extends AnalyticsHolder {
     }
   }
 
-  @Override  // unnamed.AnalyticsHolder
-  public void onViewAttached(ViewHolderItem viewHolderItem) {
+  @Override  // unnamed.AdapterListener
+  public void onViewRecycled(ViewHolderItem viewHolderItem) {
     switch (variant) {
       case 1:
-        // An attached row is reset to unselected.
+        // A recycled (unbound) row is reset to unselected.
         GridFragment2.setRowSelected(viewHolderItem, false, true);
         return;
     }

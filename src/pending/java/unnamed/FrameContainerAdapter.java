@@ -7,14 +7,14 @@ import android.widget.FrameLayout;
 /**
  * Container factory that wraps children in a FrameContainerView.
  */
-public final class FrameContainerAdapter extends ErrorReporter {
+public final class FrameContainerAdapter extends CrashReporter {
     @Override
-    public final View createContainer(ViewGroup parentView) {
+    public final View createView(ViewGroup parentView) {
         return new FrameContainerView(parentView.getContext());
     }
 
     @Override
-    public final void attachChild(View container, View child) {
+    public final void bindViews(View container, View child) {
         ((FrameLayout) container).addView(child);
     }
 }

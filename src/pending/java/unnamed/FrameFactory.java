@@ -5,7 +5,7 @@ package unnamed;
  */
 public final class FrameFactory extends ItemProvider   {
     @Override
-    public final ItemHolder resolveItem(Object item) {
+    public final ItemPresenter resolveItem(Object item) {
         DefaultItemHolder itemHolder = new DefaultItemHolder();
         return itemHolder;
     }

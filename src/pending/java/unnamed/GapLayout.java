@@ -31,7 +31,7 @@ public final class GapLayout {
     public final float computeOffset() {
         float startX = this.startX;
         Iterator pointIterator = this.points.iterator();
-        GapItem gap = null;
+        SortedNodeLink gap = null;
         Iterator gapIterator = this.gaps.iterator();
         float prevX = startX;
         float maxDistance = 0.0f;
@@ -49,7 +49,7 @@ public final class GapLayout {
                 point = (Actor) pointIterator.next();
             }
             if (gap == null && gapIterator.hasNext()) {
-                gap = (GapItem) gapIterator.next();
+                gap = (SortedNodeLink) gapIterator.next();
             }
             if (point != null) {
                 if (gap != null) {
@@ -96,12 +96,14 @@ public final class GapLayout {
         return (Math.max(0.0f, maxDistance - (sideMargin * 2.0f)) * RandomGenerator.PROVIDER.nextFloat2()) + (startX + sideMargin);
     }
 
-    public final GapItem buildResult() {
-        GapItem gapItem = new GapItem(this);
+    public final SortedNodeLink buildResult() {
+        SortedNodeLink gapItem = new SortedNodeLink(this);
         gapItem.x = computeOffset();
         // The constant mask always makes this NaN.
         float f = (4 & 4) != 0 ? Float.NaN : 0.0f;
-        gapItem.scale = RandomPicks.randomInRange(this.scale, this.margin, f);
+        // The placement depth: a random z between the zone's two depths (scale and margin hold the
+        // segment's baseY and horizonY; computeOffset projects scale as a z).
+        gapItem.z = RandomPicks.lerpRandom(this.scale, this.margin, f);
         return gapItem;
     }
 }

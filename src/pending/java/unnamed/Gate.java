@@ -10,6 +10,8 @@ public class Gate extends LandscapePart {
     public final ActionTask2 tapListener = new ActionTask2(this, 10);
     /** Turns the clip's motion events into taps for tapListener (ActionTask2 is no signal listener). */
     public final MotionTracker tapTracker = new MotionTracker();
+    /** Set by BridgeLandscape on its far mountains, forests and ground; nothing reads it yet. */
+    public boolean fullyClipped;
 
     public Gate(String path, float distance) {
         super(path, 2);

@@ -18,7 +18,7 @@ public final class GeoLocationDownloadListener implements FinishListener {
     public final float $castedAccuracy;
     public final CompositeTask $parentTask;
 
-    public GeoLocationDownloadListener(LocationInfoLoadTask locationInfoLoadTask, LocationResultCallback resultHandler, LocationManager2 locationManager2, double d, double d2, double d3, float f, DownloadGeoLocationInfoWorker downloadGeoLocationInfoWorker, CompositeTask compositeTask) {
+    public GeoLocationDownloadListener(LocationInfoLoadTask locationInfoLoadTask, ResultHandler resultHandler, LocationManager2 locationManager2, double d, double d2, double d3, float f, DownloadGeoLocationInfoWorker downloadGeoLocationInfoWorker, CompositeTask compositeTask) {
         this.$result = locationInfoLoadTask;
         this.$callback = resultHandler;
         this.$locationManager = locationManager2;
@@ -32,7 +32,7 @@ public final class GeoLocationDownloadListener implements FinishListener {
     @Override // unnamed.FinishListener
     public final void onFinish(PendingResponse pendingResponse) {
         LocationInfoLoadTask locationInfoLoadTask = this.$result;
-        Location2 location = locationInfoLoadTask.location;
+        Location2 location = locationInfoLoadTask.request;
         boolean isSuccess = locationInfoLoadTask.isSuccess();
         MpLoggerKt.p("DownloadGeoLocationInfoWorker.onFinish(), request=" + location + ", isSuccess=" + isSuccess);
         ResultHandler resultHandler = this.$callback;

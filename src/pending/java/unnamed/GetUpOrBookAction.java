@@ -55,7 +55,7 @@ public final class GetUpOrBookAction extends ScopedSceneTask {
             }
             default:
                 // Getting up queues the bench sit animation on track 0 after the current one.
-                hostActor.getLazySpineController().addAnimation(0,
+                hostActor.getLazySpineController().playAnimation(0,
                         new AnimationRequest("bench/bench_sit", false, false, true, 0.0F, 0.0F, 0.0F, false, 240));
                 return;
         }
@@ -65,10 +65,10 @@ public final class GetUpOrBookAction extends ScopedSceneTask {
     public final void update2(final float dt) {
         switch (kind) {
             case 0:
-                animateAndThen(dt, new MetaDataImpl(9));
+                animateAndThen(dt, new DefaultProviderFactory(9));
                 return;
             default:
-                animateAndThen(dt, new MetaDataImpl(9));
+                animateAndThen(dt, new DefaultProviderFactory(9));
                 // Only the get-up task also advances the host every frame.
                 hostActor.tick(dt);
                 return;

@@ -36,6 +36,6 @@ public final class GiftMorozDrop extends ScriptArenaActor {
         model.getClass();
         anim.spineObject = model.getMenController().loadSound("village/snow_drop.ogg");
         this.submitAction(anim, null);
-        this.submitCallback(new ScriptTask(this, 14));
+        this.submitCallback(new ActionHandler(this, 14));
     }
 }

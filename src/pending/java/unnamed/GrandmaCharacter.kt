@@ -155,7 +155,8 @@ class GrandmaCharacter(wx: VillageArena): HandTrackedArenaActor(wx) {
             walkEndAnim = "walk/end_right"
         }
         val dSpeed = walkSpeed
-        val factor = scriptSpeedFactor
+        // The gait's speed scale, as SpineGaitActor scales walkSpeed for walk clips.
+        val factor = getGaitSpeed()
         var d = dSpeed * factor
         val script2 = script
         var distance = 0f
@@ -213,8 +214,10 @@ class GrandmaCharacter(wx: VillageArena): HandTrackedArenaActor(wx) {
         val waitDuration = Clock2.now() - landscapeInfo.getTimestamp("milk_bowl_takeout_timestamp")
         val d = 15 * 60 * 1000L
         if (waitDuration <= d) {
-            val u0 = getHomePart().actionQueue
-            u0.post(MultiActionFunction(u0, 6))
+            // The arena's milk bowl: loadBowl hands the bowl to MultiActionFunction kind 6, which puts
+            // it on the stage (as GrandmaScript's "take_out" event does in DispatchingLambda 10).
+            val u0 = landscapeHost.milkBowl
+            u0.loadBowl(MultiActionFunction(u0, 6))
         }
         runAction(
             MilkingScriptHandler(
@@ -226,6 +229,6 @@ class GrandmaCharacter(wx: VillageArena): HandTrackedArenaActor(wx) {
 
     companion object {
         val SWIM_NAMES = arrayOf("swim")
-        val LAZY_SKIN_NAMES = lazy(StaticSupplier(7))
+        val LAZY_SKIN_NAMES = LazyValue(LazyValueSupplier(7))
     }
 }

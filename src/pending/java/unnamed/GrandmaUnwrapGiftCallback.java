@@ -47,7 +47,7 @@ public final class GrandmaUnwrapGiftCallback implements Callback2 {
                         placer.getClass();
                         // A main scheduler is required; when it is absent this throws an illegal
                         // state error instead of skipping the delayed tone.
-                        TaskScheduler scheduler = Schedulers.getMain();
+                        CallbackScheduler scheduler = EngineLocator.main();
                         if (scheduler != null) {
                             // the long tone follows the tap after half a second
                             scheduler.postDelayed(new ModelActionJob(placer, "village/phone_long_tone", 1.0f, 1), 500L);

@@ -81,7 +81,7 @@ public final class GrandpaAnimationState extends ControllerScript {
             float scale = ((ScaledActor) this.getActor()).getGroundScale();
             float x = dx + dz * scale;
             float z = gf.getWorldZ() + 1.0F;
-            WorldPoint walkTarget = new WorldPoint(x, z);
+            Vector2 walkTarget = new Vector2(x, z);
             submitCommand(new CommandGo(walkTarget), null);
             submitCallback(new CallbackHandler(this, 0));
             CrouchIdleAnimation gf2 = new CrouchIdleAnimation("gift/open_jaw", 6);

@@ -136,10 +136,10 @@ public final class GrandpaBenchScenario extends ControllerScript implements Resu
                             if (script instanceof PetScript
                                     && ListUtils.containsAny(ArrayExtensions.asList(ClassRefs.getOrCreateKotlinClass(DogOwner.class)), script.getCommands().typeName)
                                     || script instanceof GrandmaCoffeeScene) {
-                                ScriptAction currentAction = getCommandQueue().current;
+                                ScriptAction currentAction = getCommands().current;
 
                                 if ((currentAction instanceof PlayBenchAnimation && Checks.equalsNullSafe(((PlayBenchAnimation) currentAction).name, "bench/bench_sleep_start"))
-                                        || currentAction instanceof SleepAction) {
+                                        || currentAction instanceof SleepBenchAction) {
                                     result = 1;
                                 }
                             }
@@ -214,7 +214,7 @@ public final class GrandpaBenchScenario extends ControllerScript implements Resu
             actor.flipMode = PlayOrderMode.TARGET;
             actor.lookTarget = target;
             actor.headTrackId = 8000;
-            getCommandQueue().clear();
+            getCommands().clear();
 
             submitAction(new PlayBenchAnimation(this, "bench/bench_sleep_finish"), null);
             String[] strings = IDLE_ANIMATIONS;
@@ -327,7 +327,7 @@ public final class GrandpaBenchScenario extends ControllerScript implements Resu
                         // The loop runs repeats+1 times, so 8 to 12 gives 9 to 13 sleep actions.
                         if (0 <= repeats) {
                             while (true) {
-                                submitAction(new SleepAction(this), null);
+                                submitAction(new SleepBenchAction(this), null);
                                 if (iteration == repeats) {
                                     break;
                                 }

@@ -357,7 +357,7 @@ public final class GrandpaMushrooms extends ControllerScript {
                     // second action is queued after it.
                     addAction(new DispatchingLambda(18, this, foundMushroom));
                     ScriptArenaActor.runAction(this, track);
-                    addAction(new ScriptTask(this, 26));
+                    addAction(new ActionHandler(this, 26));
                 } else {
                     StateErrors.fail("Required value was null.");
                 }

@@ -18,7 +18,7 @@ class GrandpaPigChaseLandscape() : ControllerScript("grandpa_pig_chase") {
         addAction(ActionTask("run"), null);
         addCall(FeLambda(20, this, shadowColor))
         val pigGrandpa2 = getGrandpa()
-        val script2 = pigGrandpa2.getScript()
+        val script2 = pigGrandpa2.script
         if (script2 != null) {
             // Any running grandpa script is cancelled first, so the chase script does not run
             // alongside it.

@@ -60,7 +60,7 @@ public final class GrandpaSunbatheScene extends ControllerScript implements Resu
         if (getConditions().isWet()) return false;
         if (!(getConditions().air.temperature >= 16.0F)) return false;
         if (!(((SunState) sunState.getValue()).getSnapshot().sun.elevation > 15.0)) return false;
-        return !getConditions().precipitation.isFalling();
+        return !getConditions().precipitation.hasPrecipitation();
     }
 
     @Override

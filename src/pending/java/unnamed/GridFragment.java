@@ -20,26 +20,29 @@ public class GridFragment extends BaseGridFragment {
     static {
         TypePresenterSelector selector = new TypePresenterSelector();
         selector.register(SectionItem.class, new SectionPresenter());
-        selector.register(GridEntry.class, new LayoutPresenter(2131558650, false));
-        selector.register(GridOption.class, new LayoutPresenter(2131558619, true));
+        // (first-commit layout ids 2131558650/2131558619 -> the section header and header layouts,
+        // as leanback's HeadersSupportFragment registers them)
+        selector.register(GridEntry.class, new LayoutPresenter(R.layout.lb_section_header, false));
+        selector.register(ControllerHolder.class, new LayoutPresenter(R.layout.lb_header, true));
         PRESENTER_SELECTOR = selector;
         SHARED_STATE = new GridSharedState();
     }
 
-    public HostBinding presenterState;
+    public DelegatingSource presenterState;
 
     public final FrameContainerAdapter itemBridge;
 
-    public HostBinding pendingState;
+    public DelegatingSource pendingState;
 
     public boolean restoreFocus = true;
     
     public boolean hidden = false;
 
-    public final EventHandler5 selectionListener;
+    public final FragmentHolder3 selectionListener;
 
     public GridFragment() {
-        this.selectionListener = new EventHandler5(this, 0);
+        // The headers' adapter listener (FragmentHolder3 variant 0: header click and layout listeners).
+        this.selectionListener = new FragmentHolder3(this, 0);
         this.itemBridge = new FrameContainerAdapter();
 
         // Swaps in the shared selector and rebuilds the adapter only when it differs, so a
@@ -69,23 +72,23 @@ public class GridFragment extends BaseGridFragment {
     public final void onChildSelected(androidx.recyclerview.widget.RecyclerView.ViewHolder viewHolder, int position, int subPosition) {
         // With no presenter state attached, selection is ignored; otherwise the host row is
         // scrolled to its focused position once the host is ready.
-        HostBinding state = this.presenterState;
+        DelegatingSource state = this.presenterState;
         if (state != null) {
-            FragmentHost fragmentHost = state.host;
+            FragmentHost fragmentHost = state.source;
             if (viewHolder != null && position >= 0) {
                 ViewHolderItem itemHolder = (ViewHolderItem) viewHolder;
-                LayoutPresenterHolder holder = (LayoutPresenterHolder) itemHolder.presenterHolder;
-                GridOption item = (GridOption) itemHolder.item;
-                int targetPosition = fragmentHost.focusState.position;
-                if (fragmentHost.isReady) {
-                    fragmentHost.rowScroller.scrollToPosition(targetPosition, 0);
+                LayoutPresenterHolder holder = (LayoutPresenterHolder) itemHolder.itemContent;
+                ControllerHolder item = (ControllerHolder) itemHolder.item;
+                int targetPosition = fragmentHost.headersFragment.selectedPosition;
+                if (fragmentHost.showingHeaders) {
+                    fragmentHost.rowScroller.schedule(targetPosition, 0);
                     return;
                 }
                 return;
             }
-            int targetPosition = fragmentHost.focusState.position;
-            if (fragmentHost.isReady) {
-                fragmentHost.rowScroller.scrollToPosition(targetPosition, 0);
+            int targetPosition = fragmentHost.headersFragment.selectedPosition;
+            if (fragmentHost.showingHeaders) {
+                fragmentHost.rowScroller.schedule(targetPosition, 0);
             }
         }
     }

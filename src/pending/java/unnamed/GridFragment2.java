@@ -31,9 +31,23 @@ public class GridFragment2 extends BaseGridFragment {
     public QuadRenderer rowPresenterHelper;
     public VerticalGridAdapter rowPresenter;
     public LocationSearchCallback itemBridge;
-    public RowSelector presenterSelector;
+    /** The rows' item selected listener (mOnItemViewSelectedListener; FragmentHolder3 hands it to each new row). */
+    public ObjectListener presenterSelector;
     public boolean entranceState;
+    /** The rows' shared recycled view pool and presenter list (setupSharedViewPool). */
+    public androidx.recyclerview.widget.RecyclerView.RecycledViewPool sharedPool;
+    public java.util.ArrayList sharedTypes;
+    /** Whether the entrance transition has run (mAfterEntranceTransition); rows show their content once it has. */
+    public boolean hasWindowAlignment = true;
     public final FragmentHolder3 adapterCallbacks = new FragmentHolder3(this, 1);
+
+    /** The adapter the browse fragment drives this rows fragment through, made on first use. */
+    public final VerticalGridAdapter getMainFragmentAdapter() {
+        if (this.rowPresenter == null) {
+            this.rowPresenter = new VerticalGridAdapter(this);
+        }
+        return this.rowPresenter;
+    }
 
     @Override
     public final int getLayoutResourceId() {
@@ -82,13 +96,15 @@ public class GridFragment2 extends BaseGridFragment {
         }
         TickerDialogHost host = this.rowPresenter;
         if (host != null) {
-            TaggedTask c = (TaggedTask) host.target;
+            // The adapter's fragment host (leanback FragmentHostImpl, R8-merged into TaggedTask:
+            // delegate = the browse fragment, enabled = mShowTitleView), kept in the adapter's entries.
+            TaggedTask c = (TaggedTask) host.entries;
             // atTop is true for position 0 or less. The host is refreshed only while it is showing
             // and this grid's task is its selection target.
-            c.atTop = position <= 0;
-            FragmentHost c1 = (FragmentHost) c.host;
-            TickerDialogHost qz1 = c1.selectionHost;
-            if (qz1 != null && (TaggedTask) qz1.target == c && c1.showing) {
+            c.enabled = position <= 0;
+            FragmentHost c1 = (FragmentHost) c.delegate;
+            TickerDialogHost qz1 = c1.mainAdapter;
+            if (qz1 != null && (TaggedTask) qz1.entries == c && c1.showing) {
                 c1.refresh();
             }
         }
@@ -122,33 +138,33 @@ public class GridFragment2 extends BaseGridFragment {
         AnimatorHolder holder = row.animatorHolder;
         float f = 0.0f;
         RowPresenter rowPresenter = holder.presenter;
-        RowViewHolder viewHolder = holder.viewHolder;
+        ItemView viewHolder = holder.viewHolder;
         TimeAnimator animator = holder.animator;
         animator.end();
         if (z) {
             f = 1.0F;
         }
         if (z1) {
-            PresenterViewHolder state = RowPresenter.getViewHolder(viewHolder);
-            state.selectLevel = f;
-            rowPresenter.applySelectLevel(state);
+            ColorFractionViewHolder state = RowPresenter.getRowViewHolder(viewHolder);
+            state.alpha = f;
+            rowPresenter.onAttach(state);
         } else {
             // Animate the select level from its current value.
-            if (RowPresenter.getViewHolder(viewHolder).selectLevel != f) {
+            if (RowPresenter.getRowViewHolder(viewHolder).alpha != f) {
                 GridFragment2 owner = holder.owner;
                 holder.startAlign = owner.alignmentOffset;
                 holder.interp = owner.interpolator;
                 // The animation runs from the current level to the target. For example, a level of
                 // 0.3 moving to 1 gives a delta of 0.7.
-                holder.delta = f - (holder.startProgress = RowPresenter.getViewHolder(viewHolder).selectLevel);
+                holder.delta = f - (holder.startProgress = RowPresenter.getRowViewHolder(viewHolder).alpha);
                 animator.start();
             }
         }
-        RowPresenter presenter = (RowPresenter) row.presenter;
-        RowViewHolder rowHolder = row.viewHolder;
-        PresenterViewHolder state = RowPresenter.getViewHolder(rowHolder);
+        RowPresenter presenter = (RowPresenter) row.type;
+        ItemView rowHolder = row.itemContent;
+        ColorFractionViewHolder state = RowPresenter.getRowViewHolder(rowHolder);
         state.selected = z;
-        presenter.onRowSelected(state, z);
+        presenter.onRowViewSelected(state, z);
     }
 
     public final void setEntranceState(boolean z) {
@@ -160,9 +176,9 @@ public class GridFragment2 extends BaseGridFragment {
             int count = grid.getChildCount();
             for (int i = 0; i < count; ++i) {
                 ViewHolderItem row = (ViewHolderItem) grid.getChildViewHolder(grid.getChildAt(i));
-                RowPresenter icon = (RowPresenter) row.presenter;
-                RowViewHolder deco = row.viewHolder;
-                icon.setEntranceVisible(RowPresenter.getViewHolder(deco), z);
+                RowPresenter icon = (RowPresenter) row.type;
+                ItemView deco = row.itemContent;
+                icon.setScrollable(RowPresenter.getRowViewHolder(deco), z);
             }
         }
     }
@@ -194,7 +210,8 @@ public class GridFragment2 extends BaseGridFragment {
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         // Read once. Each selection animation copies it into its holder.
-        this.alignmentOffset = getResources().getInteger(R.integer.lb_browse_rows_align_top);
+        // The select animation's duration (RowsSupportFragment reads lb_browse_rows_anim_duration).
+        this.alignmentOffset = getResources().getInteger(R.integer.lb_browse_rows_anim_duration);
     }
 
     @Override
@@ -208,13 +225,13 @@ public class GridFragment2 extends BaseGridFragment {
         this.savedRows = null;
         TickerDialogHost host = this.rowPresenter;
         if (host != null) {
-            FragmentHost c = (FragmentHost) ((TaggedTask) host.target).host;
-            StateRegistry registry = c.transitionRegistry;
+            FragmentHost c = (FragmentHost) ((TaggedTask) host.entries).delegate;
+            androidx.leanback.util.StateMachine registry = c.stateMachine;
             // The primary state is always registered. The secondary state is registered only while
             // the host is not showing.
-            registry.add(c.primaryState);
+            registry.fireEvent(c.primaryState);
             if (!c.showing) {
-                registry.add(c.secondaryState);
+                registry.fireEvent(c.secondaryState);
             }
         }
     }
@@ -230,31 +247,33 @@ public class GridFragment2 extends BaseGridFragment {
             for (int i = 0; i < count; ++i) {
                 ViewHolderItem row = (ViewHolderItem) grid.getChildViewHolder(grid.getChildAt(i));
                 boolean value = this.isSelectable;
-                RowPresenter presenter = (RowPresenter) row.presenter;
-                PresenterViewHolder state = RowPresenter.getViewHolder(row.viewHolder);
-                state.selectable = value;
-                presenter.onSelectableChanged(state, value);
+                RowPresenter presenter = (RowPresenter) row.type;
+                ColorFractionViewHolder state = RowPresenter.getRowViewHolder(row.itemContent);
+                state.expanded = value;
+                presenter.onExpandedChanged(state, value);
             }
         }
     }
 
     /**
-     * Stores the listener and sets it on each attached row's view holder state.
+     * Stores the listener and sets it on each attached row's view holder state
+     * (setOnItemViewSelectedListener: the rows' item selected listener, which FragmentHolder3 also
+     * hands each new row; itemBridge is the click listener).
      */
-    public final void setRowListener(LocationSearchCallback listener) {
-        this.itemBridge = listener;
+    public final void setRowListener(ObjectListener listener) {
+        this.presenterSelector = listener;
         VerticalGridView grid = this.gridView;
         if (grid != null) {
             int count = grid.getChildCount();
             for (int i = 0; i < count; ++i) {
                 ViewHolderItem row = (ViewHolderItem) grid.getChildViewHolder(grid.getChildAt(i));
-                PresenterViewHolder state;
+                ColorFractionViewHolder state;
                 if (row == null) {
                     state = null;
                 } else {
-                    state = RowPresenter.getViewHolder(row.viewHolder);
+                    state = RowPresenter.getRowViewHolder(row.itemContent);
                 }
-                state.listener = this.itemBridge;
+                state.listener = this.presenterSelector;
             }
         }
     }

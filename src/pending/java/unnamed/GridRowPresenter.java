@@ -20,7 +20,7 @@ import java.util.HashMap;
 /**
  * A row presenter for rendering a list of items in a {@link HorizontalGridView}.
  */
-public final class GridRowPresenter extends RowPresenterBase {
+public final class GridRowPresenter extends RowPresenter {
 
     /**
      * With no selected view the listener fires only when asked to; otherwise it needs the row to
@@ -31,18 +31,18 @@ public final class GridRowPresenter extends RowPresenterBase {
             if (shouldUpdatePivotY) {
                 ObjectListener itemEventListener = gridViewHolder.listener;
                 if (itemEventListener != null) {
-                    itemEventListener.onEvent(gridViewHolder.item);
+                    itemEventListener.onEvent(gridViewHolder.helper);
                 }
             }
             return;
         }
         if (gridViewHolder.selected) {
-            GridItemViewHolder adapter = ((GridItemViewHolder)gridViewHolder.gridView.getChildViewHolder(view));
+            ViewHolderItem adapter = ((ViewHolderItem)gridViewHolder.gridView.getChildViewHolder(view));
             if (shouldUpdatePivotY) {
                 ObjectListener itemEventListener = gridViewHolder.listener;
                 if (itemEventListener != null) {
-                    ItemHolder itemHolder = adapter.itemHolder;
-                    itemEventListener.onEvent(gridViewHolder.item);
+                    ItemView itemHolder = adapter.itemContent;
+                    itemEventListener.onEvent(gridViewHolder.helper);
                 }
             }
         }
@@ -57,7 +57,7 @@ public final class GridRowPresenter extends RowPresenterBase {
             final View view;
             HorizontalGridView horizontalGridView = gridViewHolder.gridView;
             HorizontalGridView horizontalGridView1 = horizontalGridView;
-            GridItemViewHolder adapterPosition = ((GridItemViewHolder)horizontalGridView.findViewHolderForPosition(horizontalGridView1.getSelectedPosition()));
+            ViewHolderItem adapterPosition = ((ViewHolderItem)horizontalGridView.findViewHolderForPosition(horizontalGridView1.getSelectedPosition()));
             if (adapterPosition == null) {
                 view = null;
             } else {
@@ -80,8 +80,14 @@ public final class GridRowPresenter extends RowPresenterBase {
     public static int expandedPaddingBottom;
     public static int collapsedPaddingBottom;
 
+    /** A list row dims its cards itself, not through the default select effect (isUsingDefaultSelectEffect). */
     @Override
-    public void onViewAttached(PresenterViewHolder holder) {
+    public final boolean isSelectable() {
+        return false;
+    }
+
+    @Override
+    public void onViewAttached(ColorFractionViewHolder holder) {
         super.onViewAttached(holder);
         GridViewHolder gridRowHolder = (GridViewHolder) holder;
         HorizontalGridView gridView = gridRowHolder.gridView;
@@ -92,16 +98,17 @@ public final class GridRowPresenter extends RowPresenterBase {
         if (layoutConfig == null) {
             // The extra offset applies only when the details view is present and the reduced
             // feature flag is off.
-            boolean threeMode = !FeatureFlags.get(context).reduced && hasDetailsView;
+            // (leanback Settings: outline clipping not disabled -> rounded corners; static shadows preferred -> static)
+            boolean threeMode = !androidx.leanback.system.Settings.getInstance(context).isOutlineClippingDisabled() && hasDetailsView;
             boolean expandedRow = expanded;
-            boolean isRoomy = FeatureFlags.get(context).roomy;
+            boolean isRoomy = androidx.leanback.system.Settings.getInstance(context).preferStaticShadows();
             boolean alignWithSelected = this.alignWithSelected;
             ContainerConfig config = new ContainerConfig();
             config.mode = 1;
             config.hasExtraOffset = threeMode;
             config.expanded = expandedRow;
             if (threeMode) {
-                config.extraOffset = context.getResources().getDimensionPixelSize(2131165699);
+                config.extraOffset = context.getResources().getDimensionPixelSize(R.dimen.lb_rounded_rect_corner_radius);
             }
 
             // Expanded rows use mode 3 with dimension margins, or mode 2 when the roomy flag is
@@ -111,8 +118,8 @@ public final class GridRowPresenter extends RowPresenterBase {
                     config.mode = 3;
                     Resources res = context.getResources();
 
-                    config.marginStart = res.getDimension(2131165632);
-                    config.marginEnd = res.getDimension(2131165633);
+                    config.marginStart = res.getDimension(R.dimen.lb_material_shadow_focused_z);
+                    config.marginEnd = res.getDimension(R.dimen.lb_material_shadow_normal_z);
                     config.wrapInContainer = alignWithSelected;
 
                 } else {
@@ -142,7 +149,7 @@ public final class GridRowPresenter extends RowPresenterBase {
             gridView.setLayoutMode(HorizontalGridView.LAYOUT_MODE_OPTICAL_BOUNDS);
         }
 
-        PresenterHolder gridAdapter = gridRowHolder.adapter;
+        MultiTypeAdapter gridAdapter = gridRowHolder.adapter;
         int zoomIndex = this.zoomIndex;
 
         // Zoom indexes outside 0 to 4 throw before any listeners are attached to the grid.
@@ -165,28 +172,29 @@ public final class GridRowPresenter extends RowPresenterBase {
         gridView.setFocusDrawingOrderEnabled(layoutConfig.mode != 3);
 
 
-        gridView.setOnChildSelectedListener(new Callback7(this, gridRowHolder));
+        gridView.setOnChildSelectedListener(new RowChildSelectedListener(gridRowHolder));
         gridRowHolder.gridView.setOnUnhandledKeyListener(new UnhandledKeyListener(gridRowHolder));
 
         gridView.setNumRows(numRows);
     }
 
     @Override
-    public void onBindItem(PresenterViewHolder holder, Object item) {
+    public void onBindItem(ColorFractionViewHolder holder, Object item) {
         super.onBindItem(holder, item);
         GridViewHolder gridRowHolder = (GridViewHolder) holder;
         SoundContextNode gridRow = (SoundContextNode) item;
 
         // The data source must be set before the adapter is given to the grid so the first layout
         // sees the items.
-        gridRowHolder.adapter.setDataSource(gridRow.context);
+        gridRowHolder.adapter.setDataSource(gridRow.soundContext);
         HorizontalGridView gridView = gridRowHolder.gridView;
         gridView.setAdapter(gridRowHolder.adapter);
-        gridView.setContentDescription(gridRow.header.contentDescription);
+        // ListRow.getContentDescription: no description is set, so the header's name.
+        gridView.setContentDescription(gridRow.host != null ? gridRow.host.text : null);
     }
 
     @Override
-    public void onUnbind(PresenterViewHolder holder) {
+    public void onUnbind(ColorFractionViewHolder holder) {
         GridViewHolder gridRowHolder = (GridViewHolder) holder;
         // The adapter is detached before its data is cleared, so the grid never lays out with an
         // empty source.
@@ -196,7 +204,7 @@ public final class GridRowPresenter extends RowPresenterBase {
     }
 
     @Override
-    public void onRowViewSelected(PresenterViewHolder holder, boolean selected) {
+    public void onRowViewSelected(ColorFractionViewHolder holder, boolean selected) {
         super.onRowViewSelected(holder, selected);
         GridViewHolder gridRowHolder = (GridViewHolder) holder;
         updatePadding(gridRowHolder);
@@ -205,20 +213,24 @@ public final class GridRowPresenter extends RowPresenterBase {
     }
 
     @Override
-    public PresenterViewHolder createViewHolder(ViewGroup parent) {
+    public ColorFractionViewHolder createViewHolder(ViewGroup parent) {
         Context context = parent.getContext();
         // The padding values are static and loaded once; a value of zero is taken to mean they
         // have not been loaded yet.
         if (GridRowPresenter.expandedPaddingTop == 0) {
             final Resources res = context.getResources();
-            GridRowPresenter.expandedPaddingTop = res.getDimensionPixelSize(2131165535);
-            GridRowPresenter.expandedPaddingBottom = res.getDimensionPixelSize(2131165511);
-            GridRowPresenter.collapsedPaddingBottom = parent.getContext().getResources().getDimensionPixelSize(2131165510);
+            // (ListRowPresenter.initStatics: selected row top, expanded selected row top, expanded
+            // row bottom paddings)
+            GridRowPresenter.expandedPaddingTop = res.getDimensionPixelSize(R.dimen.lb_browse_selected_row_top_padding);
+            GridRowPresenter.expandedPaddingBottom = res.getDimensionPixelSize(R.dimen.lb_browse_expanded_selected_row_top_padding);
+            GridRowPresenter.collapsedPaddingBottom = parent.getContext().getResources().getDimensionPixelSize(R.dimen.lb_browse_expanded_row_no_hovercard_bottom_padding);
         }
 
         GridRowView grid = new GridRowView(parent.getContext(), null, 0);
-        LayoutInflater.from(parent.getContext()).inflate(2131558626, grid);
-        grid.gridView = (HorizontalGridView) grid.findViewById(R.id.container_list);
+        // (first-commit layout id 2131558626 -> the list row layout, as ListRowView inflates)
+        LayoutInflater.from(parent.getContext()).inflate(R.layout.lb_list_row, grid);
+        // (ListRowView: the list row layout's grid is row_content)
+        grid.gridView = (HorizontalGridView) grid.findViewById(R.id.row_content);
         grid.gridView.setHasFixedSize(false);
         grid.setOrientation(LinearLayout.VERTICAL);
         grid.setDescendantFocusability(ViewGroup.FOCUS_AFTER_DESCENDANTS);
@@ -244,7 +256,7 @@ public final class GridRowPresenter extends RowPresenterBase {
      */
     public void applyOverlayColor(GridViewHolder gridRowHolder, View view) {
         if (layoutConfig != null) {
-            final int color = gridRowHolder.colorSource.paint.getColor();
+            final int color = gridRowHolder.fadePaint.paint.getColor();
             if (layoutConfig.wrapInContainer) {
                 ((ChildContainerView) view).setOverlayColor(color);
             } else {
@@ -259,7 +271,7 @@ public final class GridRowPresenter extends RowPresenterBase {
     }
 
     @Override
-    public void onSelectedVisibility(PresenterViewHolder rowViewHolder, boolean selected) {
+    public void onSelectedVisibility(ColorFractionViewHolder rowViewHolder, boolean selected) {
         super.onSelectedVisibility(rowViewHolder, selected);
         GridViewHolder gridRowHolder = (GridViewHolder) rowViewHolder;
         gridRowHolder.gridView.setChildrenVisibility(selected ? View.VISIBLE : View.INVISIBLE);
@@ -276,10 +288,11 @@ public final class GridRowPresenter extends RowPresenterBase {
 
         if (gridRowHolder.expanded) {
             int textPadding = 0;
-            ItemHolder detailsItem = gridRowHolder.detailsItem;
+            ItemView detailsItem = gridRowHolder.presenter;
             if (detailsItem != null) {
                 View detailsView = detailsItem.view;
-                TextMetricsHolder metrics = textMetrics;
+                // the header presenter's font paint (RowHeaderPresenter.getSpaceUnderBaseline, inlined)
+                LayoutPresenter metrics = (LayoutPresenter) this.headerPresenter;
                 if (metrics != null) {
                     textPadding = detailsView.getPaddingBottom();
                     if (detailsView instanceof TextView) {
@@ -318,7 +331,7 @@ public final class GridRowPresenter extends RowPresenterBase {
     }
 
     @Override
-    public void onExpandedChanged(PresenterViewHolder holder, boolean expanded) {
+    public void onExpandedChanged(ColorFractionViewHolder holder, boolean expanded) {
         super.onExpandedChanged(holder, expanded);
         GridViewHolder gridRowHolder = (GridViewHolder) holder;
 
@@ -327,7 +340,7 @@ public final class GridRowPresenter extends RowPresenterBase {
     }
 
     @Override
-    public void setScrollable(PresenterViewHolder holder, boolean scrollable) {
+    public void setScrollable(ColorFractionViewHolder holder, boolean scrollable) {
         GridViewHolder gridRowHolder = (GridViewHolder) holder;
         // The flag is inverted: passing true turns scrolling and child layout animation off.
         gridRowHolder.gridView.setScrollEnabled(!scrollable);
@@ -335,7 +348,7 @@ public final class GridRowPresenter extends RowPresenterBase {
     }
 
     @Override
-    public void onSelected(PresenterViewHolder holder, boolean selected) {
+    public void onSelected(ColorFractionViewHolder holder, boolean selected) {
         GridViewHolder gridRowHolder = (GridViewHolder) holder;
         // The base handling runs only when no child is at the selected position; otherwise only a
         // selection notifies the listener.
@@ -344,13 +357,13 @@ public final class GridRowPresenter extends RowPresenterBase {
         } else if (selected) {
             final ObjectListener itemEventListener = holder.listener;
             if (itemEventListener != null) {
-                itemEventListener.onEvent(gridRowHolder.item);
+                itemEventListener.onEvent(gridRowHolder.helper);
             }
         }
     }
 
     @Override
-    public void onAttach(PresenterViewHolder holder) {
+    public void onAttach(ColorFractionViewHolder holder) {
         super.onAttach(holder);
         GridViewHolder gridRowHolder = (GridViewHolder) holder;
         ViewGroup view = gridRowHolder.gridView;

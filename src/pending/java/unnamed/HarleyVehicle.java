@@ -92,7 +92,7 @@ public final class HarleyVehicle extends TrafficVehicle {
     public void doTap(TouchEvent event) {
         event.getClass();
         this.applyDefaultSound();
-        float speed = this.velocityX;
+        float speed = this.vx;
         float adjusted = speed;
         // Taps cycle in threes. Tap 0 gives half speed, tap 1 a quarter, tap 2 twice the current
         // speed; from 40 that is 20, 10 and 80.
@@ -110,7 +110,7 @@ public final class HarleyVehicle extends TrafficVehicle {
             target = (float) 4 * speed;
         }
 
-        this.targetSpeed = target;
+        this.speed = target;
         ++this.tapCount;
     }
 
@@ -120,7 +120,7 @@ public final class HarleyVehicle extends TrafficVehicle {
         super.tick(deltaTimeMs);
         // Speed easing and movement happen only in phase 0.
         if (this.phase == 0) {
-            float target = this.targetSpeed;
+            float target = this.speed;
             float epsilon = this.epsilon;
             this.approachVelocity((float) deltaTimeMs, target, epsilon);
             this.advance((float) deltaTimeMs);

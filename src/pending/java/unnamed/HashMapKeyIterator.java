@@ -19,7 +19,7 @@ public class HashMapKeyIterator extends TrieIterator {
     /**
      * Rebuilds the node stack after a removal so iteration continues from the given key.
      */
-    public final void locateEntry(int hashCode, TrieNode node, Object element, int level) {
+    public final void locateEntry(int hashCode, Storage node, Object element, int level) {
         int shift = 5 * level;
 
         // Past 30 bits of hash the node is a collision list, searched linearly in key and value
@@ -45,7 +45,7 @@ public class HashMapKeyIterator extends TrieIterator {
                 this.pathLastIndex = level;
             } else {
                 int indx = node.nodeIndex(num);
-                TrieNode newNode = node.nodeAtIndex(indx);
+                Storage newNode = node.nodeAtIndex(indx);
                 int nodeBmpCount = Integer.bitCount(node.dataMap);
                 int nodeIndex = nodeBmpCount * 2;
                 this.path[level].reset(node.buffer, nodeIndex, indx);// setup the iterator with the current node info

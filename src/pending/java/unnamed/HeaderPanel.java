@@ -75,7 +75,7 @@ public final class HeaderPanel extends SizedControl {
         TickerDialogHost atlas = MemoryUtils.getInstance().getUiAtlas();
         // The more button is hidden for host kind 2 only; onModeChanged later resets its
         // visibility from the render mode.
-        if (hudScreen.app.hostKind == 2) {
+        if (hudScreen.app.mode == 2) {
             labeled.setVisible(false);
         }
         float padding = 14.0F * scale;
@@ -127,7 +127,7 @@ public final class HeaderPanel extends SizedControl {
         }
         if (this.getModel().renderMode == ViewMode.EDIT_LANDSCAPE) {
             SignalDispatcher titleChange = this.getEditLandscapeController().getOnTitleChange();
-            ReflectionHelper listener = new ReflectionHelper(0, this, HeaderPanel.class, "onEditLandscapeTitleChange", "onEditLandscapeTitleChange()V", 0, 0);
+            ReferenceDispatcher listener = new ReferenceDispatcher(0, this, HeaderPanel.class, "onEditLandscapeTitleChange", "onEditLandscapeTitleChange()V", 0, 29);
             titleChange.connect(listener);
         }
         this.mode = this.getModel().renderMode;
@@ -187,7 +187,7 @@ public final class HeaderPanel extends SizedControl {
         // The up button shows in edit landscape mode when the controller asks for it, and also
         // whenever the landscape is being panned.
         boolean showUpButton = this.getModel().renderMode == ViewMode.EDIT_LANDSCAPE && getEditLandscapeController().getShowUpButton()
-                || ((HudScreenBase) this.holder.owner).getLandscapeNest().panController.panning;
+                || ((HudScreenBase) this.holder.owner).getLandscapeNest().touchController.landscapeTouchActive;
         transparentButton.upVisibleDelegate.setValue(LabeledButton.PROPERTY_DESCRIPTORS[5], showUpButton);
     }
 
@@ -244,7 +244,7 @@ public final class HeaderPanel extends SizedControl {
         SignalDispatcher j = this.getModel().redrawSignal;
         ReferenceDispatcher listener = new ReferenceDispatcher(0, this, HeaderPanel.class, "onWindowModeChange", "onWindowModeChange()V", 0, 27);
         j.connect(listener);
-        ((HudScreenBase) this.holder.owner).getLandscapeNest().panController.onStateChange
+        ((HudScreenBase) this.holder.owner).getLandscapeNest().touchController.transformGate
                 .connect(new ReferenceAdapter(1, this, HeaderPanel.class, "onPanStateChange", "onPanStateChange(Ljava/lang/Object;)V", 0, 19));
         super.doStageAdded();
     }
@@ -256,7 +256,7 @@ public final class HeaderPanel extends SizedControl {
         SignalDispatcher j = ((HudScreenBase) this.holder.owner).app.redrawSignal;
         ReferenceDispatcher listener = new ReferenceDispatcher(0, this, HeaderPanel.class, "onWindowModeChange", "onWindowModeChange()V", 0, 28);
         j.disconnect(listener);
-        ((HudScreenBase) this.holder.owner).getLandscapeNest().panController.onStateChange
+        ((HudScreenBase) this.holder.owner).getLandscapeNest().touchController.transformGate
                 .disconnect(new ReferenceAdapter(1, this, HeaderPanel.class, "onPanStateChange", "onPanStateChange(Ljava/lang/Object;)V", 0, 20));
         super.doStageRemoved();
     }

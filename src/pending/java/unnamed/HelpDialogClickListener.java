@@ -35,7 +35,7 @@ public final class HelpDialogClickListener implements View.OnClickListener {
                 intent.putExtra("allow_station_settings", false);
                 ActivityResultController controller = fragment.getActivityResultController();
                 ((Signal) controller.resultSignal).addListener(new WeatherSettingsListener(owner, 0));
-                controller.startActivityFor(fragment, intent);
+                controller.launchIntent(fragment, intent);
                 return;
             }
             case 1: {
@@ -45,10 +45,10 @@ public final class HelpDialogClickListener implements View.OnClickListener {
                 }
                 owner.dismissDialog();
                 MainFragment fragment = owner.fragment;
-                Intent intent = ForecastIntents.createIntent(null);
+                Intent intent = SettingsIntents.create(null);
                 ActivityResultController controller = fragment.getActivityResultController();
                 ((Signal) controller.resultSignal).addListener(new WeatherSettingsListener(owner, 1));
-                controller.startActivityFor(fragment, intent);
+                controller.launchIntent(fragment, intent);
                 return;
             }
             case 2: {
@@ -70,7 +70,7 @@ public final class HelpDialogClickListener implements View.OnClickListener {
                 }
                 owner.dismissDialog();
                 owner.dismissSignal.dispatch(null);
-                ((DiagnosticReport) owner.fragment.getWindowController().reportState.getValue()).sendSupportReport();
+                ((DiagnosticReport) owner.fragment.getWindowController().lazyNotifications.getValue()).sendSupportReport();
                 return;
             }
         }

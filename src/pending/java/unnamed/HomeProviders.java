@@ -930,7 +930,7 @@ public class HomeProviders implements ActionModeCallback, FinishListener, ImageR
     }
 
     public String resolveRequest(String requestId) {
-        if (WeatherRequest.requestIds.contains(requestId)) {
+        if (WeatherRequest.requestTypes.contains(requestId)) {
             return (String) ((HashMap) secondary).get(requestId);
         }
         DebugLog.report("Unexpected requestId=".concat(requestId));

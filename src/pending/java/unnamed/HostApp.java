@@ -18,6 +18,20 @@ public abstract class HostApp {
     public final Signal windowModeChanged = new Signal(false);
     public final Signal safeInsetsChanged = new Signal(false);
 
+    /**
+     * Sets the safe insets (top, bottom) in pixels from the window's system insets (the daydream
+     * service's onApplyWindowInsets passes them) and tells the screens through safeInsetsChanged
+     * when they changed.
+     */
+    public final void setSize(int topInset, int bottomInset) {
+        if (this.topInset == topInset && this.bottomInset == bottomInset) {
+            return;
+        }
+        this.topInset = topInset;
+        this.bottomInset = bottomInset;
+        this.safeInsetsChanged.dispatch(null);
+    }
+
     public abstract GlView getGlView();
 
     /** The window's GL view, under the name the window and its fragments use. */

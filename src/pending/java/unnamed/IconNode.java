@@ -106,7 +106,7 @@ public abstract class IconNode extends SkinnedContainer {
             }
             DisplayObject stage = this.getStage();
             if (stage != null) {
-                stage.getThreadController().execute(new PanelRunnable(this, 0));
+                stage.getThreadController().cancelPost(new PanelRunnable(this, 0));
                 return;
             }
             Checks.illegalState("Required value was null.");

@@ -36,9 +36,9 @@ open class IdleScript : DogScript {
 
                 add(SayCommand(""), null)
                 add(TaggedCall("scene/digs/bone_end"), null)
-                registerHandler(ScriptStepCallback(this, 7))
+                addCallback(ActionHandler(this, 7))
 
-                exMe()
+                runQueue()
 
             }
 
@@ -54,7 +54,7 @@ open class IdleScript : DogScript {
                     animName = checkNotNull(ListUtils.randomElementOfVarargs(*arrayOf("scene/digs/bone_start_happy_back_lick", "scene/digs/bone_start_happy_back_sniff")))
 
                     add(TaggedCall(animName), null)
-                    exMe()
+                    runQueue()
                 } else {
                     if (!random.nextBoolean()) {
                         animName = "scene/digs/bone_start_happy"
@@ -68,8 +68,8 @@ open class IdleScript : DogScript {
 
 
                     add(SayCommand("bone_1"), null)
-                    registerHandler(ScriptStepCallback(this, 8))
-                    exMe()
+                    addCallback(ActionHandler(this, 8))
+                    runQueue()
                 }
 
             }
@@ -80,9 +80,9 @@ open class IdleScript : DogScript {
 
                 add(SayCommand(""), null)
                 addAnimation("grandpa/eat/eat_one_sosiska")
-                registerHandler(ScriptStepCallback(this, 11))
+                addCallback(ActionHandler(this, 11))
 
-                exMe()
+                runQueue()
 
             }
 
@@ -109,7 +109,7 @@ open class IdleScript : DogScript {
                 // Stage 4 holds for ten seconds after starting the animation before ending itself.
                 delay(10_000L)
 
-                exMe()
+                runQueue()
 
             }
 
@@ -120,9 +120,9 @@ open class IdleScript : DogScript {
                 add(PoseCommand(Pose.LIE, 1), null)
 
                 addAnimationLayer("kennel/inside/end")
-                registerHandler(KennelStepCallback(this, 7))
+                addCallback(ActionHandler(this, 7))
 
-                exMe()
+                runQueue()
 
             }
 
@@ -140,11 +140,11 @@ open class IdleScript : DogScript {
 
                 add(ff, null)
 
-                registerHandler(KennelStepCallback(this, 8))
+                addCallback(ActionHandler(this, 8))
 
                 addAnimationLayer("kennel/in_2")
 
-                exMe()
+                runQueue()
 
             }
 
@@ -165,7 +165,7 @@ open class IdleScript : DogScript {
                 } else {
 
                     addAnimation("pose_change/sit_to_stand")
-                    exMe()
+                    runQueue()
 
                 }
             }

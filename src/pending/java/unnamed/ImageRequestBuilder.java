@@ -204,7 +204,7 @@ public final class ImageRequestBuilder {
      */
     public ImageRequestBuilder(Context context) {
         this.context = context;
-        this.options = ImageDefaults.DEFAULT;
+        this.options = StateChecks.DEFAULT_OPTIONS;
         this.data = null;
         this.target = null;
         this.precision = null;

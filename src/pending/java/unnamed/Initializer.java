@@ -183,7 +183,7 @@ public final class Initializer implements NoArgAction
             return null;
         }
         case 14: {
-            return SkyCutoutViewModel.createResult((SkyCutoutViewModel)this.target);
+            return SkyCutoutViewModel.retryBridge((SkyCutoutViewModel)this.target);
         }
         case 15: {
             LandscapeSaveRequest f3 = (LandscapeSaveRequest)this.target;

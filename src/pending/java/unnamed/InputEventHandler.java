@@ -47,7 +47,7 @@ public final class InputEventHandler implements EventHandler5 {
                     // Fires only while still hovered and hit, unconsumed, and with an action code
                     // other than 3.
                     if (owner.hovered && owner.isHit() && !e.consumed && e.action != 3) {
-                        owner.onAction.dispatch((Object) null);
+                        owner.hoverSignal.dispatch((Object) null);
                     }
                     // Hover is cleared on every up, whether or not the action fired.
                     owner.setHovered(false);

@@ -32,7 +32,7 @@ public final class InsectSpawner extends BaseScene {
         WeatherInfo2 weather = context.model.weather;
         // A butterfly's spawn returns early without resetting the cooldown, so the callback is
         // left to restart it.
-        if (!notDaytime && weather.isFair() && weather.temperature.celsius > 15.0f) {
+        if (!notDaytime && weather.isFair() && weather.temperature.value > 15.0f) {
             ArenaActor insectActor = new InsectActor(Objects.requireNonNull(((SeasonalLandscapeScreen) getLandscape()).landscapeModel), InsectType.BUTTERFLY);
             getContainer().addChild(insectActor);
             insectActor.loadSpine(new CallbackDispatcher4(14, insectActor, this));
@@ -86,7 +86,7 @@ public final class InsectSpawner extends BaseScene {
         SunMoonState sunMoonState = sunMoon.getSunMoonState();
         // Dark enough needs the sun at least 5 degrees below the horizon, no precipitation, hot
         // wind and at least 15 C.
-        return sunMoonState.sun.elevation <= -5.0d && !weather.sky.precipitation.isActive() && weather.wind.isHot() && weather.temperature.celsius >= 15.0f;
+        return sunMoonState.sun.elevation <= -5.0d && !weather.sky.precipitation.hasPrecipitation() && weather.wind.isHot() && weather.temperature.value >= 15.0f;
     }
 
     public final void resetSpawnCooldown() {

@@ -390,7 +390,7 @@ public final class InspectorHudController {
             // The width and height tweens start from the skin's height and scale fields as read
             // here.
             float wStart = panel.getSkin().height;
-            float hStart = panel.getSkin().scale;
+            float hStart = panel.getSkin().getScale();
             transition.xTween.setStart(xStart);
             transition.yTween.setStart(yStart);
             transition.widthTween.setStart(wStart);
@@ -462,7 +462,7 @@ public final class InspectorHudController {
             float xStart = panel.getSkin().getX();
             float yStart = panel.getSkin().getY();
             float wStart = panel.getSkin().height;
-            float hStart = panel.getSkin().scale;
+            float hStart = panel.getSkin().getScale();
             transition.xTween.setStart(xStart);
             transition.yTween.setStart(yStart);
             transition.widthTween.setStart(wStart);

@@ -32,7 +32,7 @@ public class ItemMap implements Map, ReadOnlyCollection {
     public final ItemMap withEntry(Object key, ObjectPair entry) {
         // A null key hashes to 0. get and containsKey do the same, so lookups find it.
         int h = key != null ? key.hashCode() : 0;
-        UpdateResult result = this.root.put(key, h, 0, entry);
+        PooledBuffer result = this.root.put(key, h, 0, entry);
         if (result == null) {
             return this;
         } else {

@@ -54,12 +54,12 @@ public final class JsonUploadTask extends CompositeTask {
             PostTextTask postTextTask = new PostTextTask(this.url, json);
             // Every upload is forced to be non-cacheable.
             postTextTask.cacheable = false;
-            postTextTask.requestName = InlineHelpers.concat("JsonUploadTask.name=", getName());
-            postTextTask.constructionStack = this.getConstructionStack();
+            postTextTask.requestKind = StringHelpers.concat("JsonUploadTask.name=", getName());
+            postTextTask.requestSource = this.getConstructionStack();
             boolean cx = this.getUserCanRetryAfterError();
             postTextTask.setUserCanRetryAfterError(cx);
             Map map = this.headers;
-            postTextTask.headers = map;
+            postTextTask.requestHeaders = map;
             SignalDispatcher onFinishSignal = postTextTask.onFinishSignal;
             ActionLambda2 lambda = new ActionLambda2(13, postTextTask, this);
             onFinishSignal.connect(lambda);

@@ -33,19 +33,19 @@ public abstract class KeyframeCurve {
         this.i = getXValues().size() / 2;
     }
 
-    public KeyframeCurve(KeyframeEntry[] kt) {
+    public KeyframeCurve(Keyframe[] kt) {
         this.mode = 2;
         // Holds the array length, counting null slots as well.
         this.i = kt.length;
         this.xVector = new ArrayList();
-        for (KeyframeEntry keyframeEntry : kt) {
+        for (Keyframe keyframeEntry : kt) {
             if (keyframeEntry != null) {
                 ((ArrayList) this.xVector).add(keyframeEntry);
             }
         }
         // Fails fast when the first or last entry is missing
-        KeyframeEntry kt0 = (KeyframeEntry) ((ArrayList) this.xVector).get(0);
-        KeyframeEntry kt1 = (KeyframeEntry) ((ArrayList) this.xVector).get(this.i - 1);
+        Keyframe kt0 = (Keyframe) ((ArrayList) this.xVector).get(0);
+        Keyframe kt1 = (Keyframe) ((ArrayList) this.xVector).get(this.i - 1);
     }
 
     public abstract Object interpolate(float fraction, Object start, Object end);
@@ -118,7 +118,7 @@ public abstract class KeyframeCurve {
             case 2:
                 String string = " ";
                 for (int i = 0; i < this.i; i++) {
-                    Object extra = ((KeyframeEntry) ((ArrayList) this.xVector).get(i)).getExtra();
+                    Object extra = ((Keyframe) ((ArrayList) this.xVector).get(i)).getValue();
                     string = string + extra + "  ";
                 }
                 return string;

@@ -410,7 +410,7 @@ public final class KiteRopeController extends ControllerScript {
              // The angle error is scaled by 90 into torque, so larger tilts push back harder.
              actor.applyTorque(targetAngle * 90.0f);
          }
-         else if (!Checks.equalsNullSafe(this.getCommands().currentCode, ClassKeys.of(KiteAnimationTask.class))) {
+         else if (!Checks.equalsNullSafe(this.getCommands().currentType, ClassRefs.getOrCreateKotlinClass(KiteAnimationTask.class))) {
             float[] loc = ((ArenaActor) this.getContainer()).getObjectPosition("center_obj").coords;
             LandscapeActor kite = this.kiteActor;
             if (kite == null) {

@@ -41,7 +41,7 @@ public final class LandscapeActionFilter {
 
     public final void onSeasonChanged(EventWrapper event) {
         event.getClass();
-        Object obj = ((DataEvent) event).data;
+        Object obj = ((Event) event).data;
         obj.getClass();
         WeatherChangeFlags li = (WeatherChangeFlags) obj;
         // Only a full change or a day change can alter the season, so any other change is ignored.
@@ -100,6 +100,6 @@ public final class LandscapeActionFilter {
             }
         }
         // One update is requested after the whole pass rather than once per action.
-        ah.updateTrigger.requestUpdate();
+        ah.updateTrigger.dispatch();
     }
 }

@@ -151,8 +151,9 @@ public final class LandscapeActionsContainer extends ScrollableContentContainer 
         return this.dragAllowed && !this.scrollHelper.isScrolling();
     }
 
+    // SizedControl's layout pass (validate -> activate -> onActivate).
     @Override
-    public final void doLayout() {
+    public final void onActivate() {
         // Layout is skipped until a width is known, which also avoids dividing by zero below.
         if (this.width == 0.0f) {
             return;
@@ -162,7 +163,7 @@ public final class LandscapeActionsContainer extends ScrollableContentContainer 
         int size = children.size();
         for (int i = 0; i < size; i++) {
             LabeledButton labeledButton = (LabeledButton) children.get(i);
-            IconSprite icon = labeledButton.icon;
+            ScalableDisplayObject icon = labeledButton.icon;
             if (icon == null) {
                 Checks.throwIllegalState("Required value was null.");
                 return;
@@ -215,7 +216,7 @@ public final class LandscapeActionsContainer extends ScrollableContentContainer 
             labeledButton2.validate();
             labeledButton2.setX(LocaleManager.rtl ? x - this.itemHeight : x);
             labeledButton2.setY(this.itemHeight * row);
-            x = Util.advance(this.itemHeight, this.scrollOffset, direction, x);
+            x = LayoutMath.advance(this.itemHeight, this.scrollOffset, direction, x);
             if (++column == perLine) {
                 row++;
                 x = startX;

@@ -63,6 +63,6 @@ public final class LandscapeAdapter extends RecyclerView.Adapter {
             }
         }
         // The listener is rebound every time because holders are reused for other positions.
-        landscapeViewHolder.itemView.setOnClickListener(new ViewClickListener(12, newLandscapeFragment, landscapeViewItem));
+        landscapeViewHolder.itemView.setOnClickListener(new ClickHandler3(12, newLandscapeFragment, landscapeViewItem));
     }
 }

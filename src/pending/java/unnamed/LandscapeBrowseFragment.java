@@ -4,6 +4,8 @@ import android.app.AlertDialog;
 import android.content.Intent;
 import android.os.Bundle;
 
+import androidx.fragment.app.FragmentActivity;
+
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 
@@ -29,7 +31,7 @@ public final class LandscapeBrowseFragment extends FragmentHost {
       this.settings.fadingEdgeLength = -1;
       this.settings.hasDetailsView = true;
       this.settings.alignWithSelected = true;
-      this.settings.entries = new HashMap<>();
+      this.settings.frameViewYs = new HashMap<>();
       this.settings.zoomIndex = 2;
    }
 
@@ -64,22 +66,22 @@ public final class LandscapeBrowseFragment extends FragmentHost {
       MpLoggerKt.printWithTag("LandscapeOrganizerBrowseFragment", "onCreate");
       // All setup runs only once loading has finished. Otherwise viewModel stays unset and
       // onActivityResult fails its uninitialized check.
-      if (SearchOrbFocusHelper.isLoadFinished()) {
+      if (AuthorLandscapeState.isLoadFinished()) {
          FragmentActivity act = this.requireActivity();
          String title = LocaleManager.translate("Landscapes");
          this.title = title;
-         BooleanCallback2 callback = this.callback;
+         BooleanCallback2 callback = this.titleCallback;
          if (callback != null) {
-            ((TitleViewAdapterImpl) callback).titleView.setTitle(title);
+            ((SearchOrbFocusHelper) callback).titleView.setTitle(title);
          }
 
          FrameFactory presenterFactory = new FrameFactory();
          this.presenterFactory = presenterFactory;
-         GridFragment gridFragment = this.gridFragment;
+         GridFragment gridFragment = this.headersFragment;
          // The factory is swapped only when it differs, so the grid adapter is not rebuilt
          // needlessly.
-         if (gridFragment != null && gridFragment.presenterFactory != presenterFactory) {
-            gridFragment.presenterFactory = presenterFactory;
+         if (gridFragment != null && gridFragment.typeResolver != presenterFactory) {
+            gridFragment.typeResolver = presenterFactory;
             gridFragment.updateAdapter();
          }
 
@@ -89,8 +91,8 @@ public final class LandscapeBrowseFragment extends FragmentHost {
          loader.placeholderRes = R.drawable.tv_landscape_thumb_placeholder;
          loader.crossfade = false;
          float size = (float) thumbSize;
-         loader.size = new Size2(size, size);
-         loader.listeners.addListener(new OrganizerBrowseCallback(this, 0));
+         loader.targetSize = new Size2(size, size);
+         loader.onChange.addListener(new OrganizerBrowseCallback(this, 0));
          this.thumbnailLoader = loader;
          // The shared factory is used when one is set; otherwise the activity's default factory.
          androidx.lifecycle.ViewModelProvider.Factory factory = WeatherUtils.getFontFamilyResolver();
@@ -127,7 +129,7 @@ public final class LandscapeBrowseFragment extends FragmentHost {
             PreferenceStore prefs;
             // Params are rebuilt from saved state when restoring, otherwise from an empty store.
             if (savedInstanceState != null) {
-               LinkedHashMap map = EmptyContainers.bundleToMap(savedInstanceState);
+               LinkedHashMap map = BundleUtils.toMap(savedInstanceState);
                prefs = new PreferenceStore();
                prefs.values.putAll(map);
             } else {

@@ -54,7 +54,7 @@ public final class LandscapeCategoryItemsFragment extends BaseFragment {
 
     public LandscapeCategoryItemsFragment() {
         tag = "LandscapeOrganizer::LandscapeCategoryItemsFragment";
-        FragmentValueFactory valueFactory = new FragmentValueFactory(this, 0);
+        FragmentLazyFactory valueFactory = new FragmentLazyFactory(this, 0);
         // The thumbnail size is computed on first read, so it is not resolved while the fragment
         // is still being constructed.
         thumbnailSizeProvider = new LazyValue(valueFactory);

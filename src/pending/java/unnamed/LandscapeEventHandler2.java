@@ -48,7 +48,7 @@ public final class LandscapeEventHandler2 implements Callback2 {
                 // the adapter.
                 int i = -1;
                 int index = 0;
-                for (CategoryItem item : (List<CategoryItem>) list) {
+                for (ItemCategory item : (List<ItemCategory>) list) {
                     if (Intrinsics.areEqual(item.id, state.categoryName)) {
                         i = index;
                         break;
@@ -56,7 +56,8 @@ public final class LandscapeEventHandler2 implements Callback2 {
                     index++;
                 }
                 if (i < 0) return Unit.INSTANCE;
-                ((AdapterObservable) landscapeOrganizerBrowseFragment.adapterHolder.adapter).dispatchItemRangeChanged(i, 1);
+                // the rows data's notifyItemRangeChanged (ObjectAdapter -> its observable)
+                landscapeOrganizerBrowseFragment.adapter.receiver.dispatchItemRangeChanged(i, 1);
                 return Unit.INSTANCE;
             }
             case 1: {
@@ -134,7 +135,7 @@ public final class LandscapeEventHandler2 implements Callback2 {
                 // logged.
                 int i2 = -1;
                 int i3 = 0;
-                for (CategoryItem item : (List<CategoryItem>) list2) {
+                for (ItemCategory item : (List<ItemCategory>) list2) {
                     if (Intrinsics.areEqual(item.id, e.category)) {
                         i2 = i3;
                         break;
@@ -144,7 +145,8 @@ public final class LandscapeEventHandler2 implements Callback2 {
                 MpLoggerKt.p("LandscapeBrowseFragment", new StringBuilder().append("onScrollStateChange: vertical=").append(i2).append(" horizontal=").append(e.x).toString());
                 // Only vertical scroll changes refresh the row; horizontal ones are just logged.
                 if (!e.vertical) return Unit.INSTANCE;
-                landscapeOrganizerBrowseFragment4.categoryNotifier.notifyItemRangeChanged(i2, 1);
+                // GUESS: the rows data's observable, as in case 0
+                landscapeOrganizerBrowseFragment4.adapter.receiver.dispatchItemRangeChanged(i2, 1);
                 return Unit.INSTANCE;
             }
         }

@@ -94,7 +94,7 @@ public final class LandscapeMigrationTask extends Task4 {
             }
             case 1: {
                 AuthorLandscapeState appRegistry = AuthorLandscapeState.INSTANCE;
-                GeoLocationInfo geoLocationInfo = ((LocationManager) AuthorLandscapeState.getModel().locationManager).locationInfo;
+                LocationInfo3 geoLocationInfo = ((LocationManager) AuthorLandscapeState.getModel().locationManager).geoLocationInfo;
                 String currentId = geoLocationInfo.getProviderId("current");
                 // A provider id is copied only when present. It is then cleared, so afterwards
                 // only WeatherRequestCache holds it.
@@ -151,7 +151,7 @@ public final class LandscapeMigrationTask extends Task4 {
                 }
                 AuthorLandscapeState appRegistry = AuthorLandscapeState.INSTANCE;
                 LocationManager locationManager = (LocationManager) AuthorLandscapeState.getModel().locationManager;
-                GeoLocationInfo geoLocationInfo = locationManager.locationInfo;
+                LocationInfo3 geoLocationInfo = locationManager.geoLocationInfo;
                 if (geoLocationInfo != null) {
                     // ensureReady() is called before the landscape field is read.
                     geoLocationInfo.ensureReady();

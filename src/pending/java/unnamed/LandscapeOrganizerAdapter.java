@@ -25,7 +25,7 @@ public final class LandscapeOrganizerAdapter extends RecyclerView.Adapter {
 
    @Override
    public final void onBindViewHolder(RecyclerView.ViewHolder vh, int position) {
-      BindableViewHolder holder = (BindableViewHolder)vh;
+      BaseItemViewHolder holder = (BaseItemViewHolder)vh;
       holder.bind(position, this.model, (LandscapeViewItem)this.model.items.get(position));
    }
 
@@ -36,7 +36,8 @@ public final class LandscapeOrganizerAdapter extends RecyclerView.Adapter {
       View menuView;
       LandscapeItemCallbacks callbackHandler;
       if (viewType == 1) {
-         int stubMarker = StubItems.marker;
+         // (The first commit read StubItems.marker here into an unused local: a static-init read of
+         // a class that exists nowhere; dropped.)
          // The callback handler is created lazily and stored on the fragment, so stubs and items
          // share one instance.
          holder = new StubViewHolder(LandscapeItemViews.createStubView(fragment.screenWidth, parent), fragment.callbackHandler != null ? fragment.callbackHandler : (fragment.callbackHandler = new LandscapeItemCallbacks(fragment, 2)));

@@ -100,7 +100,7 @@ public final class LandscapeOrganizerViewModel extends ViewModelBase {
         this.isUnlimited = YoModel.INSTANCE.getLicenseManager().isUnlimited();
         this.onLicenseChanged = new LandscapeOrganizerCallback(this, 4);
         this.onLocationChanged = new LandscapeOrganizerCallback(this, 19);
-        final EventSource itemsState = (ObservableValue2) this.landscapeRepository.itemsState;
+        final ObservableValue2 itemsState = (ObservableValue2) this.landscapeRepository.itemsState;
         itemsState.addListener(new LandscapeOrganizerCallback(this, 20));
         final EventSource changeEvents = this.landscapeRepository.getShowcaseRepo().onChange;
         changeEvents.addListener(this.onLicenseChanged);
@@ -111,7 +111,7 @@ public final class LandscapeOrganizerViewModel extends ViewModelBase {
         this.editLandscapeController.navigator.addListener(new LandscapeOrganizerCallback(this, 5));
         this.editLandscapeController.eraserEvent.addListener(new LandscapeOrganizerCallback(this, 6));
         this.editLandscapeController.editEvent.addListener(new LandscapeOrganizerCallback(this, 7));
-        final FunctionReferenceAdapter createResultHandler = new FunctionReferenceAdapter(1, this, LandscapeOrganizerViewModel.class, "handleCreateLandscapeResult", "handleCreateLandscapeResult(Lyo/landcape/ui/mp/organizer/viewmodel/LandscapeEditorResult;)V", 0, 4);
+        final ReceiverFunction createResultHandler = new ReceiverFunction(1, this, LandscapeOrganizerViewModel.class, "handleCreateLandscapeResult", "handleCreateLandscapeResult(Lyo/landcape/ui/mp/organizer/viewmodel/LandscapeEditorResult;)V", 0, 4);
         this.editLandscapeController.cancelEvent.addListener(createResultHandler);
         this.editLandscapeController.closeEvent.addListener(new LandscapeCallback(this, 0));
         this.importController.holder = new LandscapeOrganizerCallback(this, 8);

@@ -39,13 +39,13 @@ public abstract class LandscapeScreen extends ScriptArenaActor {
         Object maybeRandomElem;
         // The copy hands a fresh array to the random picker; an empty index array ends in an
         // illegal-state error.
-        maybeRandomElem = ListUtils.randomOrNull(Arrays.copyOf(arr, arr.length));
+        maybeRandomElem = ArrayUtil.randomOrNull(Arrays.copyOf(arr, arr.length));
 
         if (maybeRandomElem != null) {
             int giftIndex = ((Number) (maybeRandomElem)).intValue();
-            PropertyRef property = GiftLandscapeActor.PROPERTY_REFS[0];
+            KProperty property = GiftLandscapeActor.PROPERTY_REFS[0];
             Integer integer = giftIndex;
-            land.indexProperty.setValue(property, integer);
+            land.indexDelegate.setValue(property, integer);
             landscape = land;
             WaitingTask t = new WaitingTask(land.createDropScript(null));
             runChild(t, null);

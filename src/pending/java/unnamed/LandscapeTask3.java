@@ -82,23 +82,23 @@ public final class LandscapeTask3 implements NoArgAction {
                             animator.life = 6000L;
                             animator.sparkCount = 7;
                             c.addChild(animator);
-                            animator.isPlaying = true;
+                            animator.running = true;
                             // The countdown restarts from life each time playback starts here.
-                            animator.timeLeft = animator.life;
+                            animator.endTime = animator.life;
                             // The ticker is attached only when the animator is on a stage;
                             // otherwise an illegal-state error is raised.
                             if (animator.getStage() != null) {
-                                TimingState ticker = animator.context.renderer.ticker;
+                                TimingState ticker = animator.scene.renderer.ticker;
                                 animator.ticker = ticker;
                                 if (ticker == null) {
                                     Checks.throwUninitialized("ticker");
                                     throw null;
                                 }
-                                ticker.onTick.add(animator.tickListener);
+                                ticker.onTick.add(animator.stopTask);
                                 // The first spark is spawned at once rather than waiting for a
                                 // tick.
                                 if (animator.getChildren().size() < animator.sparkCount) {
-                                    animator.spawnSpark();
+                                    animator.addSpark();
                                 }
                                 return unitResult;
                             }

@@ -34,7 +34,7 @@ public final class LandscapeTransformPanel {
         ReceiverInvoker localeHandler = new ReceiverInvoker(0, thisObj, LandscapeTransformPanel.class, "onLocaleChange", "onLocaleChange()V", 0, 21);
         localeChange.getClass();
         localeChange.addTask(localeHandler);
-        this.getPresenter().touchHandler.panStateChanged.add(new MethodReference(1, this, LandscapeTransformPanel.class, "onPanStateChange", "onPanStateChange(Ljava/lang/Object;)V", 0, 5));
+        this.getPresenter().touchHandler.panStateChanged.add(new ReceiverFunction(1, this, LandscapeTransformPanel.class, "onPanStateChange", "onPanStateChange(Ljava/lang/Object;)V", 0, 5));
         ColumnLayout layoutParams = new ColumnLayout();
         // Spacing and padding scale with the stage scale so the panel keeps its proportions across
         // densities.
@@ -53,9 +53,9 @@ public final class LandscapeTransformPanel {
         float padding = scale * 2.0f;
         backButton.setPadding(padding);
         backButton.setIcon(eventIcon);
-        MethodReference backHandler = new MethodReference(1, this, LandscapeTransformPanel.class, "onRestoreAction", "onRestoreAction(Lrs/lib/mp/gl/ui/RsButton;)V", 0, 6);
+        ReceiverFunction backHandler = new ReceiverFunction(1, this, LandscapeTransformPanel.class, "onRestoreAction", "onRestoreAction(Lrs/lib/mp/gl/ui/RsButton;)V", 0, 6);
         backButton.pressSignal.add(backHandler);
-        MethodReference backStateHandler = new MethodReference(1, this, LandscapeTransformPanel.class, "onButtonStateChange", "onButtonStateChange(Lrs/lib/mp/gl/ui/RsButton;)V", 0, 7);
+        ReceiverFunction backStateHandler = new ReceiverFunction(1, this, LandscapeTransformPanel.class, "onButtonStateChange", "onButtonStateChange(Lrs/lib/mp/gl/ui/RsButton;)V", 0, 7);
         backButton.stateSignal.add(backStateHandler);
         String str1 = "Restore view";
         backButton.getLabel().setText(LocaleManager.translate(str1));
@@ -69,9 +69,9 @@ public final class LandscapeTransformPanel {
         saveButton1.setStyleSource(this.screen.getHudReadConflict());
         saveButton1.setAlignment(0);
         saveButton1.setPadding(padding);
-        MethodReference saveHandler = new MethodReference(1, this, LandscapeTransformPanel.class, "onSaveAction", "onSaveAction(Lrs/lib/mp/gl/ui/RsButton;)V", 0, 8);
+        ReceiverFunction saveHandler = new ReceiverFunction(1, this, LandscapeTransformPanel.class, "onSaveAction", "onSaveAction(Lrs/lib/mp/gl/ui/RsButton;)V", 0, 8);
         saveButton1.pressSignal.add(saveHandler);
-        MethodReference saveStateHandler = new MethodReference(1, this, LandscapeTransformPanel.class, "onButtonStateChange", "onButtonStateChange(Lrs/lib/mp/gl/ui/RsButton;)V", 0, 9);
+        ReceiverFunction saveStateHandler = new ReceiverFunction(1, this, LandscapeTransformPanel.class, "onButtonStateChange", "onButtonStateChange(Lrs/lib/mp/gl/ui/RsButton;)V", 0, 9);
         saveButton1.stateSignal.add(saveStateHandler);
         String str2 = "Save";
         saveButton1.getLabel().setText(LocaleManager.translate(str2));
@@ -87,26 +87,26 @@ public final class LandscapeTransformPanel {
 
     public final void dispose() {
         LabeledButton labeledButton = this.restoreButton;
-        MethodReference backButton = new MethodReference(1, this, LandscapeTransformPanel.class, "onRestoreAction", "onRestoreAction(Lrs/lib/mp/gl/ui/RsButton;)V", 0, 10);
+        ReceiverFunction backButton = new ReceiverFunction(1, this, LandscapeTransformPanel.class, "onRestoreAction", "onRestoreAction(Lrs/lib/mp/gl/ui/RsButton;)V", 0, 10);
         labeledButton.pressSignal.remove(backButton);
-        MethodReference callback = new MethodReference(1, this, LandscapeTransformPanel.class, "onButtonStateChange", "onButtonStateChange(Lrs/lib/mp/gl/ui/RsButton;)V", 0, 11);
+        ReceiverFunction callback = new ReceiverFunction(1, this, LandscapeTransformPanel.class, "onButtonStateChange", "onButtonStateChange(Lrs/lib/mp/gl/ui/RsButton;)V", 0, 11);
         labeledButton.stateSignal.remove(callback);
         LabeledButton labeledButton2 = this.saveButton;
-        MethodReference saveButton = new MethodReference(1, this, LandscapeTransformPanel.class, "onSaveAction", "onSaveAction(Lrs/lib/mp/gl/ui/RsButton;)V", 0, 12);
+        ReceiverFunction saveButton = new ReceiverFunction(1, this, LandscapeTransformPanel.class, "onSaveAction", "onSaveAction(Lrs/lib/mp/gl/ui/RsButton;)V", 0, 12);
         labeledButton2.pressSignal.remove(saveButton);
-        MethodReference saveButton1 = new MethodReference(1, this, LandscapeTransformPanel.class, "onButtonStateChange", "onButtonStateChange(Lrs/lib/mp/gl/ui/RsButton;)V", 0, 13);
+        ReceiverFunction saveButton1 = new ReceiverFunction(1, this, LandscapeTransformPanel.class, "onButtonStateChange", "onButtonStateChange(Lrs/lib/mp/gl/ui/RsButton;)V", 0, 13);
         labeledButton2.stateSignal.remove(saveButton1);
         ActionDispatcher localeChange = LocaleManager.sync;
         LandscapeTransformPanel thisObj = this;
         ReceiverInvoker localeHandler = new ReceiverInvoker(0, thisObj, LandscapeTransformPanel.class, "onLocaleChange", "onLocaleChange()V", 0, 22);
         localeChange.getClass();
         localeChange.removeTask(localeHandler);
-        this.getPresenter().touchHandler.panStateChanged.remove(new MethodReference(1, this, LandscapeTransformPanel.class, "onPanStateChange", "onPanStateChange(Ljava/lang/Object;)V", 0, 14));
+        this.getPresenter().touchHandler.panStateChanged.remove(new ReceiverFunction(1, this, LandscapeTransformPanel.class, "onPanStateChange", "onPanStateChange(Ljava/lang/Object;)V", 0, 14));
         // The landscape-switch listener is present only while the panel is active, so it is
         // checked before removal.
-        if (this.getPresenter().changeEvent.hasListener(new MethodReference(1, this, LandscapeTransformPanel.class, "onLandscapeSwitch", "onLandscapeSwitch(Lrs/core/event/Event;)V", 0, 15))) {
+        if (this.getPresenter().changeEvent.hasListener(new ReceiverFunction(1, this, LandscapeTransformPanel.class, "onLandscapeSwitch", "onLandscapeSwitch(Lrs/core/event/Event;)V", 0, 15))) {
             Signal changeEvent = this.getPresenter().changeEvent;
-            MethodReference signal = new MethodReference(1, this, LandscapeTransformPanel.class, "onLandscapeSwitch", "onLandscapeSwitch(Lrs/core/event/Event;)V", 0, 16);
+            ReceiverFunction signal = new ReceiverFunction(1, this, LandscapeTransformPanel.class, "onLandscapeSwitch", "onLandscapeSwitch(Lrs/core/event/Event;)V", 0, 16);
             changeEvent.getClass();
             changeEvent.remove(signal);
         }
@@ -219,12 +219,12 @@ public final class LandscapeTransformPanel {
             PanStateHandler panSignal = this.panStateHandler;
             LandscapeTransformPanel thisObj = this;
             if (enabled) {
-                MethodReference listener = new MethodReference(1, thisObj, LandscapeTransformPanel.class, "onLandscapeSwitch", "onLandscapeSwitch(Lrs/core/event/Event;)V", 0, 17);
+                ReceiverFunction listener = new ReceiverFunction(1, thisObj, LandscapeTransformPanel.class, "onLandscapeSwitch", "onLandscapeSwitch(Lrs/core/event/Event;)V", 0, 17);
                 changeEvent.getClass();
                 changeEvent.add(listener);
                 redrawSignal.addObserver(panSignal);
             } else {
-                MethodReference listener = new MethodReference(1, thisObj, LandscapeTransformPanel.class, "onLandscapeSwitch", "onLandscapeSwitch(Lrs/core/event/Event;)V", 0, 18);
+                ReceiverFunction listener = new ReceiverFunction(1, thisObj, LandscapeTransformPanel.class, "onLandscapeSwitch", "onLandscapeSwitch(Lrs/core/event/Event;)V", 0, 18);
                 changeEvent.getClass();
                 changeEvent.remove(listener);
                 redrawSignal.removeObserver(panSignal);

@@ -122,7 +122,7 @@ public final class LandscapeTrialTask extends BaseGuide {
             target.apply();
             // The change is marked on the home record as well, so its listeners notice the new
             // landscape even when the parent was the one edited.
-            home.getChanges().landscapeChanged = true;
+            home.getOrCreateChanges().infoChanged = true;
             home.apply();
          }
 

@@ -52,14 +52,14 @@ public final class LandscapeUnlockTask implements NoArgAction {
                 // commits it.
                 landscapeInfo.setGmtTimestamp(landscapeAction.getUnlockedTimestampKey());
                 landscapeInfo.apply();
-                LandscapeActionList actionList = panel.getActionList();
+                LandscapeActionsContainer actionList = panel.getActionList();
                 String id = landscapeAction.getId();
                 actionList.getClass();
                 id.getClass();
                 // Finds the button whose name is the action id
-                ArrayList<DisplayObject> children = actionList.container.getChildren();
+                ArrayList<DisplayObject> children = actionList.contentContainer.getChildren();
                 int size = children.size();
-                LandscapeActionButton button = null;
+                StateIconWidget button = null;
                 int i = 0;
                 // Only the first child whose name matches is used. If none matches, the button
                 // update is skipped but the action is still clicked.
@@ -68,7 +68,7 @@ public final class LandscapeUnlockTask implements NoArgAction {
                     i++;
                     DisplayObject displayObject = (DisplayObject) child;
                     if (Checks.equalsNullSafe(displayObject.getName(), id)) {
-                        button = (LandscapeActionButton) displayObject;
+                        button = (StateIconWidget) displayObject;
                         break;
                     }
                 }
@@ -78,7 +78,7 @@ public final class LandscapeUnlockTask implements NoArgAction {
                     // list's.
                     if (button.locked != z) {
                         button.locked = z;
-                        button.updateLockState();
+                        button.invalidate();
                     }
                 }
                 panel.onActionClicked(landscapeAction);

@@ -4,7 +4,7 @@ package unnamed;
  * Trie iterator over root, following the given cursor path.
  */
 public final class LayeredPartSet extends TrieIterator {
-   public LayeredPartSet(TrieBranch root, TrieCursor[] path) {
+   public LayeredPartSet(Storage root, NodeCursor[] path) {
       super(root, path);
    }
 }

@@ -138,7 +138,7 @@ abstract class LayoutInflaters {
 
         // Parses an unsigned decimal number; returns null on bad input or overflow.
         fun toUnsignedIntOrNull(valueOf: String): UnsignedInt? {
-            RadixChecks.checkRadix(10)
+            ViewModelScope.checkRadix(10)
             val length = valueOf.length
             if (length != 0) {
                 var result = 0
@@ -189,7 +189,7 @@ abstract class LayoutInflaters {
 
         // Parses an unsigned decimal number; returns null on bad input or overflow.
         fun toUnsignedLongOrNull(serverLogNumberRange: String): UnsignedLong? {
-            RadixChecks.checkRadix(10)
+            ViewModelScope.checkRadix(10)
             val length = serverLogNumberRange.length
             if (length != 0) {
                 var index = 0
@@ -365,7 +365,7 @@ abstract class LayoutInflaters {
                 val entries = state.entries
                 // Entries are rebuilt only when the destination changes. Earlier destinations stay
                 // in the list and the new one is added once, then the whole list is reordered.
-                if (!ObjectsCompat.areEqual(current, previous)) {
+                if (!Checks.areEqual(current, previous)) {
                     state.current = current
                     val keys = ArrayList<Any?>(entries.size)
                     val size = entries.size
@@ -401,15 +401,15 @@ abstract class LayoutInflaters {
                 } else {
                     composerImpl.useNode()
                 }
-                UiHelpers.applySetter(ComposeUiNodeDefaults.setMeasurePolicy, composerImpl, measurePolicy)
-                UiHelpers.applySetter(ComposeUiNodeDefaults.setCompositionLocals, composerImpl, locals)
+                Platform.applySetter(ComposeUiNodeDefaults.setMeasurePolicy, composerImpl, measurePolicy)
+                Platform.applySetter(ComposeUiNodeDefaults.setCompositionLocals, composerImpl, locals)
                 val setKeyHash = ComposeUiNodeDefaults.setCompositeKeyHash
                 // The composite key hash is written on insert, or when the remembered value
                 // differs from the current hash.
-                if (composerImpl.inserting || !ObjectsCompat.areEqual(composerImpl.rememberedValue(), keyHash)) {
+                if (composerImpl.inserting || !Checks.areEqual(composerImpl.rememberedValue(), keyHash)) {
                     RuntimeHelpers.updateCompositeKeyHash(keyHash, composerImpl, keyHash, setKeyHash)
                 }
-                UiHelpers.applySetter(ComposeUiNodeDefaults.setModifier, composerImpl, materialized)
+                Platform.applySetter(ComposeUiNodeDefaults.setModifier, composerImpl, materialized)
                 val scope = composerImpl.currentRecomposeScope()
                 if (scope == null) {
                     Errors.illegalState("no recompose scope found")
@@ -643,7 +643,7 @@ abstract class LayoutInflaters {
             // Each of these builder options exists only from the given API level, and older
             // devices skip it.
             if (sdkInt >= 26) {
-                Compat2.setJustificationMode(builder, verticalAlgnment)
+                AndroidCompat2.setJustificationMode(builder, verticalAlgnment)
             }
             if (sdkInt >= 28) {
                 Compat3.setBreakStyle(builder)
@@ -691,14 +691,14 @@ abstract class LayoutInflaters {
                 if (owner != null) {
                     return owner
                 }
-                val parent = UiHelpers.parentOf(current)
+                val parent = Platform.parentOf(current)
                 current = if (parent is View) parent else null
             }
             return null
         }
 
         fun toHexString(value: Int): String {
-            RadixChecks.checkRadix(16)
+            ViewModelScope.checkRadix(16)
             // The digits are lower-case with no padding; for example, 255 gives "0xff".
             val copiedValue = Integer.toString(value, 16)
             return "0x$copiedValue"
@@ -731,7 +731,7 @@ abstract class LayoutInflaters {
 
         fun isTraceTagEnabled(): Boolean {
             if (Build.VERSION.SDK_INT >= 29) {
-                return TraceApi29.isEnabled()
+                return android.os.Trace.isEnabled()
             }
             try {
                 var method = s_isTagEnabledMethod
@@ -806,7 +806,7 @@ abstract class LayoutInflaters {
         }
 
         fun isNotClassFile(file: FilePath): Boolean {
-            return !StringEnds.endsWith(file.name(), ".class", true)
+            return !StringUtil.endsWith(file.name(), ".class", true)
         }
 
         @JvmStatic
@@ -925,7 +925,7 @@ abstract class LayoutInflaters {
             val itemManager = PathFactory.toPath("/", false)
             val path = itemManager.resolve(name)
             // Only a trailing '/' marks a directory entry.
-            val isDirectory = StringEnds.endsWith(name, "/", false)
+            val isDirectory = StringUtil.endsWith(name, "/", false)
             return ZipEntryNode(path, isDirectory, comment, compressedSize.value, size.value, compressionMethod, dateTime, offset.value)
         }
 
@@ -971,12 +971,12 @@ abstract class LayoutInflaters {
 
         // Reads a local file header and merges the timestamps from its extra field into the given metadata.
         fun readLocalFileHeader(zipSourceInput: ZipSource, destNode: FileMetadata?): FileMetadata? {
-            val lastModifiedAt = ObjectRef()
+            val lastModifiedAt = Holder()
             // The timestamp from the central directory is the starting value, and an extra-field
             // timestamp may overwrite it.
             lastModifiedAt.value = if (destNode != null) destNode.lastModifiedAtMillis as Long? else null
-            val lastAccessedAt = ObjectRef()
-            val createdAt = ObjectRef()
+            val lastAccessedAt = Holder()
+            val createdAt = Holder()
             val p = zipSourceInput.readInt()
             if (p != 67324752) {
                 throw IOException("bad zip: expected " + toHexString(67324752) + " but was " + toHexString(p))

@@ -4,26 +4,27 @@ package unnamed;
  * Selection-change callback for the leanback fragment. variant picks one of three reactions.
  */
 public final class LeanbackEventHandler {
-    public final androidx.leanback.app.a browseFragment;
+    public final androidx.leanback.app.GuidedStepSupportFragment browseFragment;
     public final int variant;
 
-    public LeanbackEventHandler(androidx.leanback.app.a browseFragment, int variant) {
+    public LeanbackEventHandler(androidx.leanback.app.GuidedStepSupportFragment browseFragment, int variant) {
         this.variant = variant;
         this.browseFragment = browseFragment;
     }
 
     public void onSelectionChanged(ItemState itemState) {
         int variant = this.variant;
-        androidx.leanback.app.a browseFragment = this.browseFragment;
+        androidx.leanback.app.GuidedStepSupportFragment browseFragment = this.browseFragment;
         switch (variant) {
             case 1:
                 browseFragment.m(itemState);
-                androidx.leanback.widget.a widget = browseFragment.c;
-                // Variant 1 calls a(true) only when s is set and b is present. When s is null it
-                // only null-checks itemState.
-                if (widget.s != null) {
-                    if (widget != null && widget.b != null) {
-                        widget.a(true);
+                androidx.leanback.widget.GuidedActionsStylist widget = browseFragment.getGuidedActionsStylist();
+                // Variant 1 collapses the expanded action (the stylist's obfuscated s/b/a(true) ->
+                // isExpanded()/getActionsGridView()/collapseAction(true)) when one is expanded.
+                // When none is, it only null-checks itemState.
+                if (widget.isExpanded()) {
+                    if (widget != null && widget.getActionsGridView() != null) {
+                        widget.collapseAction(true);
                         return;
                     }
                     return;
@@ -34,12 +35,12 @@ public final class LeanbackEventHandler {
                 browseFragment.m(itemState);
                 return;
             default:
-                androidx.leanback.widget.a widget2 = browseFragment.c;
-                // The default variant acts only when t is null. Note that widget2 is dereferenced
-                // before its null check.
-                if (widget2.t == null) {
-                    if (widget2 != null && widget2.b != null) {
-                        widget2.a(true);
+                androidx.leanback.widget.GuidedActionsStylist widget2 = browseFragment.getGuidedActionsStylist();
+                // The default variant acts only when no expand transition runs (t == null ->
+                // !isInExpandTransition()). Note that widget2 is dereferenced before its null check.
+                if (!widget2.isInExpandTransition()) {
+                    if (widget2 != null && widget2.getActionsGridView() != null) {
+                        widget2.collapseAction(true);
                     }
                     return;
                 }

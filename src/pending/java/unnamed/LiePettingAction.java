@@ -24,11 +24,11 @@ public final class LiePettingAction extends ArenaInteraction {
          // Once the owner side has finished, the dog exits instead of starting another petting
          // sequence.
          if (this.finished2) {
-            actor.getCommands().add(new ExitAction(0));
+            actor.getCommands().enqueue(new TaskBehavior(0));
             return;
          }
 
-         actor.submitAction(new StartBarrierAction(), null);
+         actor.submitAction(new CommandBarrier(), null);
          actor.submitAction(new StartLandscapeWrapAction((DogScript)actor, true), null);
          DogScript dog = (DogScript)actor;
          String track;
@@ -39,8 +39,8 @@ public final class LiePettingAction extends ArenaInteraction {
             track = "lie/petting_grandma";
          }
 
-         actor.submitAction(new PlayTrackAction(dog, track), null);
-         actor.submitAction(new PlayTrackAction(dog, "idle/lie_default"), null);
+         actor.submitAction(new DoorTrackHandler(dog, track), null);
+         actor.submitAction(new DoorTrackHandler(dog, "idle/lie_default"), null);
          actor.submitAction(new WaitAction(1000L), null);
       } else {
          ThrowHelpers.throwIllegalArgument("Failed requirement.");
@@ -53,11 +53,11 @@ public final class LiePettingAction extends ArenaInteraction {
       // When no rounds are left, the owner exits and sets finished2, so the dog exits on its next
       // turn.
       if (this.maxRounds == 0) {
-         actor.getCommands().add(new ExitAction(0));
+         actor.getCommands().enqueue(new TaskBehavior(0));
          this.finished2 = true;
       } else {
          --this.maxRounds;
-         actor.submitAction(new StartBarrierAction(), null);
+         actor.submitAction(new CommandBarrier(), null);
          // The actor's type must match the owner. A mismatch throws, and any owner that is neither
          // GRANDPA nor GRANDMA plays nothing after the barrier.
          if (this.owner == PetOwner.GRANDPA) {
@@ -68,7 +68,7 @@ public final class LiePettingAction extends ArenaInteraction {
             }
          } else if (this.owner == PetOwner.GRANDMA) {
             if (actor instanceof GrandmaBenchScript) {
-               actor.submitAction(new PlayTrackAction((GrandmaBenchScript)actor, "bench/pet_dog"), null);
+               actor.submitAction(new DoorTrackHandler((GrandmaBenchScript)actor, "bench/pet_dog"), null);
             } else {
                ThrowHelpers.throwIllegalState("Check failed.");
             }

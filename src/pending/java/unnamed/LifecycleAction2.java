@@ -48,7 +48,7 @@ public final class LifecycleAction2 implements NoArgAction {
     // update.
     boolean available = NetworkConnectivity.isNetworkAvailable();
     if (!owner.isDisposed()) {
-     owner.getThreadController().execute(new StateUpdateAction2(owner, available, 9));
+     owner.getThreadController().cancelPost(new StateUpdateAction2(owner, available, 9));
     }
     return unit;
    default:

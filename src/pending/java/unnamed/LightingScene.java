@@ -29,7 +29,7 @@ public final class LightingScene extends BaseScene {
         // snow_mc and body_mc are tinted separately. Without body_mc the whole container takes the
         // ground tint and snow_mc is never looked up.
         applyTint(1500.0F, ground, "ground");
-        float[] light = getStage2().light;
+        float[] light = getStage2().lightColors;
         // The light values are written into the stage's own light array, and that same array is
         // then handed to the light group. The 1500 here must match the value used for the snow and
         // ground tints above so all three stay in step.
@@ -49,7 +49,7 @@ public final class LightingScene extends BaseScene {
             ground = body;
         }
         applyTint(1000.0F, ground, "ground");
-        float[] light = getStage2().light;
+        float[] light = getStage2().lightColors;
         // Ozerki uses 1000 where Kupchino uses 1500. The snow tint, ground tint and light
         // computation all take this same value.
         LandscapeContext.computeLight(getContext2(), light, 1000.0F, "light", 8);
@@ -668,17 +668,18 @@ public final class LightingScene extends BaseScene {
     }
 
     public void initKupchino() {
-        // Ambient and preset have to be set before refreshKupchino, because the refresh only
-        // recomputes and applies the light values.
-        lights.setAmbient(getContext2().ambient);
-        lights.setPreset(getContext2().config.lighting.getPreset());
+        // The time source and home location (the twilight inputs, as LightsScene's full update
+        // sets them) have to be set before refreshKupchino, because the refresh only recomputes
+        // and applies the light values.
+        lights.setLocation(getContext2().timeSource);
+        lights.setHomeLocation(getContext2().model.location.getLocation());
         refreshKupchino();
     }
 
     public void initOzerki() {
-        lights.setAmbient(getContext2().ambient);
-        LightPreset preset = getContext2().config.lighting.getPreset();
-        lights.setPreset(preset);
+        lights.setLocation(getContext2().timeSource);
+        LocationInfo preset = getContext2().model.location.getLocation();
+        lights.setHomeLocation(preset);
         refreshOzerki();
     }
 }

@@ -45,7 +45,7 @@ public final class ListDiffCallback extends DiffUtil.Callback {
             default:
                 Constants2 constants2 = ((ParentGroup) this.newItems).constants;
                 Object object = ((ArrayList) this.oldItems).get(oldItemPosition);
-                Object object2 = ((ParentGroup) this.newItems).children.get(newItemPosition);
+                Object object2 = ((ParentGroup) this.newItems).items.get(newItemPosition);
                 constants2.getClass();
 
                 ItemState itemStateA = (ItemState) object;
@@ -89,7 +89,7 @@ public final class ListDiffCallback extends DiffUtil.Callback {
             default:
                 Constants2 constants2 = ((ParentGroup) this.newItems).constants;
                 Object oldItem = ((ArrayList) this.oldItems).get(oldIndex);
-                Object newItem = ((ParentGroup) this.newItems).children.get(newIndex);
+                Object newItem = ((ParentGroup) this.newItems).items.get(newIndex);
                 constants2.getClass();
                 ItemState itemStateA = (ItemState) oldItem;
                 ItemState itemStateB = (ItemState) newItem;
@@ -112,7 +112,7 @@ public final class ListDiffCallback extends DiffUtil.Callback {
                 return ((ItemCategory) this.newItems).items.size();
 
             default:
-                return ((ParentGroup) this.newItems).children.size();
+                return ((ParentGroup) this.newItems).items.size();
         }
     }
 
@@ -135,7 +135,7 @@ public final class ListDiffCallback extends DiffUtil.Callback {
             case 1:
                 Constants2 constants2 = ((ParentGroup) this.newItems).constants;
                 ((ArrayList) this.oldItems).get(position);
-                ((ParentGroup) this.newItems).children.get(count);
+                ((ParentGroup) this.newItems).items.get(count);
                 constants2.getClass();
                 break;
 

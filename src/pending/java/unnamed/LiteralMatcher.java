@@ -15,9 +15,9 @@ public class LiteralMatcher implements TextFilter {
         this.type = 0;
         this.text = array;
         final var firstFactory = new ServiceFactory(18);
-        new LazyHolder(firstFactory);
+        new Lazy(firstFactory);
         final var secondFactory = new ServiceFactory(19);
-        new LazyHolder(secondFactory);
+        new Lazy(secondFactory);
     }
 
     @Override

@@ -139,7 +139,7 @@ public final class LiveButtonController {
         if (!liveMomentModel.moment.isLive()) {
             Object moment = hudScreenBase.moment;
             if (!((MomentController)moment).isLiveTransitionPending()) {
-                if (controller.layoutMode != 2) {
+                if (controller.viewMode != 2) {
                     visible = true;
                 }
             }

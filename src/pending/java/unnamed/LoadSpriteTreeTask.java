@@ -24,7 +24,7 @@ public final class LoadSpriteTreeTask extends CompositeTask {
 		if (this.isSuccess()) {
 			ThreadSwitchTask task = this.threadSwitchTask;
 			if (task != null) {
-				GenericTask taskForThread = task.targetTask;
+				Task4 taskForThread = task.targetTask;
 				SpriteTreeDiskLoadTask diskLoadTask = (SpriteTreeDiskLoadTask)taskForThread;
 				this.downloadTask.spriteTree = diskLoadTask.spriteTree;
 
@@ -53,7 +53,7 @@ public final class LoadSpriteTreeTask extends CompositeTask {
 	@Override
 	public final void doInit() {
 		this.setName("LoadTask(), fileName=" + this.downloadTask.zipName);
-		GenericTask purgeTimer = FilePurgeManager.createPurgeTimer();
+		TimedTaskWrapper purgeTimer = FilePurgeManager.createPurgeTimer();
 		if (purgeTimer != null) {
 			SignalDispatcher onStartSignal = purgeTimer.onStartSignal;
 			ValueConverter listener = new ValueConverter(5);
@@ -74,7 +74,7 @@ public final class LoadSpriteTreeTask extends CompositeTask {
 	@Override
 	public final void doStart() {
 		super.doStart();
-		this.downloadTask.cancelFlag.set(null);
+		this.downloadTask.cancelFlag.dispatch(null);
 	}
 
 	public final void startAppdataTask() {
@@ -83,8 +83,8 @@ public final class LoadSpriteTreeTask extends CompositeTask {
 		String zipName = downloadTask.zipName;
 		LandscapeAppdataTask landscapeAppdataTask = new LandscapeAppdataTask(downloadTask.host, zipName, downloadTask.zipVersion);
 		// Both the .png and the .bin sharing the zip name are requested from the appdata task.
-		landscapeAppdataTask.fileNames = ListHelpers.listOf(new String[]{StringConcat.concatStrings(zipName, ".png"), StringConcat.concatStrings(zipName, ".bin")});
-		landscapeAppdataTask.flag = this.flag;
+		landscapeAppdataTask.subTasks = CollectionUtils2.listOf(new String[]{StringConcat.concatStrings(zipName, ".png"), StringConcat.concatStrings(zipName, ".bin")});
+		landscapeAppdataTask.manual = this.flag;
 		landscapeAppdataTask.onFinishCallback = this.finishCallback;
 		this.add(landscapeAppdataTask);
 	}

@@ -225,7 +225,7 @@ public class LoadTask2 extends CompositeTask {
                 if (soundStreamArr.length != 0) {
                     for (SoundStream soundStream : soundStreamArr) {
                         String path = soundStream.path;
-                        PathFileSupplier fileSupplier = new PathFileSupplier(path, 4);
+                        MultiActionLambda fileSupplier = new MultiActionLambda(path, 4);
                         // Stops at the first missing sound file with an error, so no handles after
                         // it are added; an empty array adds nothing.
                         if (!((File) new LazyValue(fileSupplier).getValue()).exists()) {

@@ -12,9 +12,9 @@ public final class LoaderFactory implements ProviderFactory3 {
     }
 
     @Override
-    public final Schedule create(ValueConverter valueConverter) {
+    public final VectorAnimationSpec create(LazyImpl valueConverter) {
         RenderTransformFactory renderTransformFactory = this.source;
-        return new CyclicSchedule(new OffsetApplier(renderTransformFactory.startOffset, renderTransformFactory.duration, renderTransformFactory.easing));
+        return new CyclicSchedule(new OffsetApplier(renderTransformFactory.size, renderTransformFactory.offset, renderTransformFactory.easing));
     }
 
     @Override

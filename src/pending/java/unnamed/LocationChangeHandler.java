@@ -26,8 +26,8 @@ public final class LocationChangeHandler implements ScopeInitializer {
                 if (holder != null) {
                     Location newLocation = holder.location;
 
-                    LocationManager2 mapContext = tracker.mapContext;
-                    LocationInfo3 filter = mapContext.locationInfo;
+                    LocationManager2 mapContext = tracker.locationManager;
+                    LocationInfo3 filter = mapContext.geoLocationInfo;
                     filter.ensureReady();
                     double preLatitude = filter.latitude;
                     filter.ensureReady();

@@ -22,7 +22,7 @@ public final class LocationEventHandler implements SignalListener {
                 PendingResponse pendingResponse = (PendingResponse) obj;
                 LocationManager2 locationManager = YoModel.INSTANCE.getLocationManager();
                 locationManager.threadController.checkThread();
-                BackgroundTask task = pendingResponse.requireTarget();
+                Task4 task = pendingResponse.requireTarget();
                 task.getClass();
                 GeoRequestTask requestorTask = (GeoRequestTask) task;
                 // A cancelled detection is ignored, and the callback is not called.
@@ -39,7 +39,7 @@ public final class LocationEventHandler implements SignalListener {
                 return;
             default:
                 PendingResponse pendingResponse2 = (PendingResponse) obj;
-                BackgroundTask task2 = pendingResponse2.requireTarget();
+                Task4 task2 = pendingResponse2.requireTarget();
                 task2.getClass();
                 LocationInfoLoadTask task3 = (LocationInfoLoadTask) task2;
                 LocationManager2 locationManager2 = YoModel.INSTANCE.getLocationManager();
@@ -52,8 +52,8 @@ public final class LocationEventHandler implements SignalListener {
                     LocationManager2.ensureReady();
                     this.callback.onLocationSelected(locationManager2.selectedId);
                     return;
-                } else if (task3.info != null) {
-                    String id = task3.info.getId();
+                } else if (task3.locationInfo != null) {
+                    String id = task3.locationInfo.getId();
                     locationManager2.getClass();
                     LocationManager2.ensureReady();
                     // The loaded id is selected before the callback is notified.

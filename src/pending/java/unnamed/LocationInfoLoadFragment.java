@@ -51,9 +51,9 @@ public final class LocationInfoLoadFragment extends MessageFragment {
       androidx.fragment.app.FragmentTransaction transaction = fragmentManager.beginTransaction();
       String loadingTitle = this.getLoadingTitle();
       this.title = loadingTitle;
-      BooleanCallback2 titleHelper = this.titleHelper;
+      BooleanCallback2 titleHelper = this.titleCallback;
       if (titleHelper != null) {
-         ((TitleViewHelper) titleHelper).titleView.setTitle(loadingTitle);
+         ((SearchOrbFocusHelper) titleHelper).titleView.setTitle(loadingTitle);
       }
 
       this.spinnerFragment = new LocationInfoLoadFragment.SpinnerFragment();

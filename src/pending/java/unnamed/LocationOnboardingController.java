@@ -159,6 +159,31 @@ public final class LocationOnboardingController {
 	}
 
 	/**
+	 * Yes on the IP-location confirmation screen: the IP location is selected and applied, as the
+	 * geo path does with its location (EventHandler3 kind 2), and onboarding is done.
+	 */
+	public void onConfirmationYes() {
+		MpLoggerKt.p("LocationOnboardingController", "onConfirmationYes");
+		LocationInfo location = ipLocation;
+		if (location == null) {
+			Checks.fail("ipLocation is null");
+			return;
+		}
+		locationService.select(location);
+		locationService.apply();
+		finish();
+	}
+
+	/**
+	 * No on the IP-location confirmation screen: onboarding ends without selecting it, as Back on
+	 * that screen does (MainActivity.onBackPressed).
+	 */
+	public void onConfirmationNo() {
+		MpLoggerKt.p("LocationOnboardingController", "onConfirmationNo");
+		finish();
+	}
+
+	/**
 	 * Finish onboarding
 	 */
 	public void finish() {

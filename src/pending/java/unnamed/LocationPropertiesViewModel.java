@@ -240,7 +240,7 @@ public final class LocationPropertiesViewModel extends ViewModelBase {
         // Geo mode takes the season from the location filter, otherwise from the base location; an
         // unknown or missing id gives index -1.
         if (isGeoLocationActive()) {
-            LocationFilter locationFilter = YoModel.INSTANCE.getLocationManager().locationFilter;
+            LocationInfo3 locationFilter = YoModel.INSTANCE.getLocationManager().geoLocationInfo;
             locationFilter.ensureReady();
             seasonId = locationFilter.seasonId;
         } else {
@@ -295,7 +295,7 @@ public final class LocationPropertiesViewModel extends ViewModelBase {
         if (geoActive) {
             weatherStations.setValue(EmptyListHolder.VALUE);
         } else {
-            ArrayList<WeatherItem> weatherItems = new ArrayList<>();
+            ArrayList<LocationEntry> weatherItems = new ArrayList<>();
             String defaultId = WeatherRequestCache.defaultId;
             String currentSource = WeatherRequestCache.getMappedSource(WeatherRequestCache.resolveSourceFor(getLocationId(), "current"));
             String str2 = "";
@@ -312,10 +312,10 @@ public final class LocationPropertiesViewModel extends ViewModelBase {
                 // A known station replaces the source name with its summary text.
                 currentSource = stationsInfoSummaryUtil.buildStationSummary(station);
             }
-            weatherItems.add(new WeatherItem("current", LocaleManager.translate("Current weather"), currentSource, getStation()));
+            weatherItems.add(new LocationEntry("current", LocaleManager.translate("Current weather"), currentSource, getStation()));
             String forecastSource = WeatherRequestCache.getMappedSource(WeatherRequestCache.resolveSourceFor(getLocationId(), "forecast"));
             String forecastText = forecastSource != null ? forecastSource : str2;
-            weatherItems.add(new WeatherItem("forecast", LocaleManager.translate("Weather forecast"), forecastText, null));
+            weatherItems.add(new LocationEntry("forecast", LocaleManager.translate("Weather forecast"), forecastText, null));
             weatherStations.setValue(weatherItems);
         }
         // Notified explicitly so observers refresh even when the new value equals the old one.

@@ -25,7 +25,7 @@ public final class LocationSearchAdapter extends RowPresenter {
     }
 
     @Override
-    public final void onSelectionChanged(ColorFractionViewHolder vh, boolean selected) {
+    public final void onRowViewSelected(ColorFractionViewHolder vh, boolean selected) {
     }
 
     /**
@@ -42,7 +42,7 @@ public final class LocationSearchAdapter extends RowPresenter {
     }
 
     @Override
-    public final void onViewRecycled(ColorFractionViewHolder _vh) {
+    public final void onUnbind(ColorFractionViewHolder _vh) {
     }
 
     @Override
@@ -55,8 +55,8 @@ public final class LocationSearchAdapter extends RowPresenter {
     }
 
     @Override
-    public final void bindViewHolder(ColorFractionViewHolder _vh, Object item) {
-        super.bindViewHolder(_vh, item);
+    public final void onBindItem(ColorFractionViewHolder _vh, Object item) {
+        super.onBindItem(_vh, item);
         ControllerHolder ctl = (ControllerHolder) item;
         ((LocationSearchResultHolder) _vh).textView.setText(ctl.host.label);
         View itemView = _vh.view;

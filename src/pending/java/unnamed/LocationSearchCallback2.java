@@ -34,7 +34,7 @@ public final class LocationSearchCallback2 implements ScopeInitializer {
                 animationTask.getClass();
                 GeoRequestTask geoRequestTask = (GeoRequestTask) animationTask;
                 LocationInfo locationInfo = geoRequestTask.locationInfo;
-                TextHelper.logValue("onGeoLocationRequestFinished: location=", locationInfo != null ? locationInfo.getId() : null,
+                CounterLog.logValue("onGeoLocationRequestFinished: location=", locationInfo != null ? locationInfo.getId() : null,
                         "LocationSearchController");
                 if (locationInfo != null) {
                     LocationManager2 locationManager2 = locationSearchController.getLocationStore();

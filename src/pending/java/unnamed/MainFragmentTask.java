@@ -177,7 +177,7 @@ public final class MainFragmentTask implements NoArgAction {
 
 					// Fails fast if this runs on the wrong thread, before stationId is read.
 					location.assertThread();
-					if (location.stationId != null) {
+					if (location.station != null) {
 						analytics = AnalyticsHolder.analytics;
 						if (analytics != null) {
 							analytics.logEvent2("weather_station_selected", null);

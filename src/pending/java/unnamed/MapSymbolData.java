@@ -6,7 +6,7 @@ import java.util.Map;
  * Immutable layout result of a given size; running it hands the owner's current measure scope to
  * the callback.
  */
-public final class MapSymbolData implements LayoutResult {
+public final class MapSymbolData implements MeasuredTarget {
     public final int width;
     public final int height;
     public final Map properties;
@@ -24,19 +24,19 @@ public final class MapSymbolData implements LayoutResult {
     }
 
     @Override
-    public final void run() {
+    public final void refresh() {
         // The scope is read from the owner at run time, not captured at construction.
         DelegatingMeasureScope2 measureScope = this.owner.measureScope;
         this.callback.invoke(measureScope);
     }
 
     @Override
-    public final Map getProperties() {
+    public final Map getValues() {
         return this.properties;
     }
 
     @Override
-    public final ScopeInitializer getDrawer() {
+    public final ScopeInitializer getInitializer() {
         return this.drawer;
     }
 

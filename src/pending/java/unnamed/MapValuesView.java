@@ -27,11 +27,11 @@ public final class MapValuesView extends ItemCollection {
      */
     @Override
     public final Iterator iterator() {
-        MapNode root = this.map.root;
+        Storage root = this.map.root;
         // one cursor per level of the node tree
         NodeCursor[] cursors = new NodeCursor[8];
         for (int i = 0; i < 8; i++) {
-            cursors[i] = new SlotBucket(2);
+            cursors[i] = new TrieNodeIterator(2);
         }
         return new LayeredPartSet(root, cursors);
     }

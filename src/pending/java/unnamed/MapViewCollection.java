@@ -25,22 +25,22 @@ public final class MapViewCollection extends kotlin.collections.AbstractSet {
     public final Iterator iterator() {
         switch (this.kind) {
             case 0: {
-                TrieNode root = this.source.root;
-                // One slot per trie level, eight in all. The TypedSlot argument chooses what the
+                Storage root = this.source.root;
+                // One slot per trie level, eight in all. The TrieNodeIterator kind chooses what the
                 // iterator yields for each kind.
-                Slot[] slots = new Slot[8];
+                NodeCursor[] slots = new NodeCursor[8];
                 for (int i = 0; i < 8; i++) {
-                    slots[i] = new TypedSlot(0);
+                    slots[i] = new TrieNodeIterator(0);
                 }
-                return new ValuesIterator(root, slots);
+                return new LayeredPartSet(root, slots);
             }
             default: {
-                TrieNode root = this.source.root;
-                Slot[] slots = new Slot[8];
+                Storage root = this.source.root;
+                NodeCursor[] slots = new NodeCursor[8];
                 for (int i = 0; i < 8; i++) {
-                    slots[i] = new TypedSlot(1);
+                    slots[i] = new TrieNodeIterator(1);
                 }
-                return new ValuesIterator(root, slots);
+                return new LayeredPartSet(root, slots);
             }
         }
     }

@@ -170,12 +170,12 @@ public open class MenController(streetLife: StreetLife) {
         val dispatcher = this.dispatcher
         var house: House? = null
         if (initial) {
-            val cafe = life.cafe
+            val cafe = life.vaseController
             // A cafe group is sent only once stage time passes nextGroupTime; the next time is
             // scheduled even if no chair was free, and the call then returns.
-            if (cafe != null && this.nextGroupTime < this.stage.time) {
-                if (cafe.enabled && cafe.isOpen()) {
-                    val chair = cafe.findFreeChair()
+            if (cafe != null && this.nextGroupTime < this.stage.ticker.time) {
+                if (cafe.canStart() && cafe.active) {
+                    val chair = cafe.pickRandomFreeChair()
                     if (chair != null) {
                         val man = dispatcher.createCharacterForStage(6)
                         man.sitting = true
@@ -307,7 +307,7 @@ public open class MenController(streetLife: StreetLife) {
         if (!model.weather.crowd.isVisible()) {
             return 0
         }
-        val intensity = this.brightness.intensity()
+        val intensity = this.brightness.getBrightness()
         // With density 25 and intensity 0.6 this gives 15, then 30 while event 3 is active, and 32
         // if the New Year is also on.
         var count = (this.density * intensity).toInt()
@@ -330,7 +330,7 @@ public open class MenController(streetLife: StreetLife) {
         val size = this.men.size
         val animation = this.countAnimation
         // The animation is snapped to the real count so it does not spring from a stale value.
-        animation.snapTo(size)
+        animation.setIndex(size)
         val counter = this.streetLife.getLandscapeContext().menCounter
         // The listener is told only when the count really changes.
         if (counter.count == size) {
@@ -344,8 +344,9 @@ public open class MenController(streetLife: StreetLife) {
         val life = this.streetLife
         if (life.getLandscapeContext().model.weather.crowd.isVisible()) {
             val brightness = this.brightness
-            val intensity = brightness.intensity()
-            val stations = life.stations
+            val intensity = brightness.getBrightness()
+            // The street's seating objects (StreetLife.addObject: bus stops and benches, all Station2).
+            val stations = life.objects
             val size = stations.size
             for (index in 0 until size) {
                 val station = stations[index] as Station2
@@ -374,11 +375,11 @@ public open class MenController(streetLife: StreetLife) {
                     }
                 }
             }
-            val cafe = life.cafe
+            val cafe = life.vaseController
             if (cafe != null) {
                 val chairs = cafe.chairs
-                if (cafe.enabled && cafe.isOpen()) {
-                    val expected = cafe.occupancy() * chairs.size
+                if (cafe.canStart() && cafe.active) {
+                    val expected = cafe.getCurveValue() * chairs.size
                     // Adding 0.5 before the floor rounds the random amount, which is then clamped
                     // to 0 through the chair count; e.g. 4 chairs at occupancy 0.5 give 2 expected
                     // and 1 to 3 visitors.
@@ -387,13 +388,13 @@ public open class MenController(streetLife: StreetLife) {
                     // Two or more visitors start with a pair of chairs; at most one more man is
                     // seated after the pair.
                     if (visitors >= 2) {
-                        val pair = cafe.findChairPair()
+                        val pair = cafe.getPairOfChairs()
                         this.spawnCafeVisitor(pair[0])
                         this.spawnCafeVisitor(pair[1])
                         visitors -= 2
                     }
                     if (visitors != 0) {
-                        this.spawnCafeVisitor(cafe.findFreeChair())
+                        this.spawnCafeVisitor(cafe.pickRandomFreeChair())
                     }
                 }
             }
@@ -401,7 +402,7 @@ public open class MenController(streetLife: StreetLife) {
                 val group = item as PassengerGroup
                 // Each group gets about intensity times 4.5 men, with a random fall of up to one;
                 // at intensity 1 this is 4 or 5.
-                val amount = (brightness.intensity() * 4.5f + 1.0f - RandomSource.random.nextFloat()).toInt()
+                val amount = (brightness.getBrightness() * 4.5f + 1.0f - RandomSource.random.nextFloat()).toInt()
                 for (n in 0 until amount) {
                     val placement: RoadSegmentPlacement = GroupPlacement(group)
                     placement.x = group.placementX()
@@ -501,7 +502,7 @@ public open class MenController(streetLife: StreetLife) {
         val random = RandomSource.random
         // x is a random point along the whole street width; the man stands at the street's middle
         // depth.
-        placement.x = RuntimeUtils.randomInRange(random, width, startX)
+        placement.x = Diagnostics.scaleOffset(random, width, startX)
         placement.z = street.centerZ()
         placement.facing = if (random.nextFloat() < 0.5f) 1 else 2
         return placement
@@ -523,11 +524,11 @@ public open class MenController(streetLife: StreetLife) {
     }
 
     public fun scheduleNextGroup() {
-        val cafe = this.streetLife.cafe ?: return
+        val cafe = this.streetLife.vaseController ?: return
         // More chairs and higher occupancy shorten the wait; with occupancy 0.5, an interval
         // sample of 10 and 4 chairs, the delay is 5.
-        val delay = 1.0f / cafe.occupancy() * cafe.interval.sample() / cafe.chairs.size.toFloat()
-        this.nextGroupTime = this.stage.time + delay
+        val delay = 1.0f / cafe.getCurveValue() * cafe.throttle.random() / cafe.chairs.size.toFloat()
+        this.nextGroupTime = this.stage.ticker.time + delay
     }
 
     public fun updateTargetCount() {
@@ -535,16 +536,17 @@ public open class MenController(streetLife: StreetLife) {
         val animation = this.countAnimation
         // The count eases over 20000 time units; changing duration or target marks the animation
         // dirty.
-        if (animation.duration != 20000.0f) {
-            animation.duration = 20000.0f
+        // SpringAnimController: baseDuration is the ease time, maxIndex the count it eases to.
+        if (animation.baseDuration != 20000.0f) {
+            animation.baseDuration = 20000.0f
             animation.dirty = true
         }
-        if (animation.target != target) {
-            animation.target = target
+        if (animation.maxIndex != target) {
+            animation.maxIndex = target
             animation.dirty = true
-            animation.update()
+            animation.updateAnimation()
         }
-        animation.update()
+        animation.updateAnimation()
     }
 
     public fun spawnCafeVisitor(chair: Chair?) {

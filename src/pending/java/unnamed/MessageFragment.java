@@ -1,5 +1,6 @@
 package unnamed;
 
+import yo.app.R;
 import android.graphics.Paint;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
@@ -17,7 +18,7 @@ import android.widget.TextView;
 public class MessageFragment extends BaseFragment2 {
     public ViewGroup container;
     public String buttonText;
-    public ButtonClickListener buttonListener;
+    public View.OnClickListener buttonListener;
     public ImageView iconView;
     public TextView subtitleView;
     public Button actionButton;
@@ -29,7 +30,8 @@ public class MessageFragment extends BaseFragment2 {
         View container = this.container;
         if (container != null) {
             // Picks the background color resource by theme.
-            int colorId = this.isLightTheme ? 2131099827 : 2131099826;
+            // (first-commit colour ids -> leanback's translucent/opaque error backgrounds)
+            int colorId = this.isLightTheme ? R.color.lb_error_background_color_translucent : R.color.lb_error_background_color_opaque;
             container.setBackgroundColor(container.getResources().getColor(colorId));
         }
     }
@@ -88,14 +90,15 @@ public class MessageFragment extends BaseFragment2 {
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup group, Bundle savedInstanceState) {
-        int layoutId = 2131558609;
+        // (first-commit ids here -> the leanback error fragment's layout, ids and dimens)
+        int layoutId = R.layout.lb_error_fragment;
         View root = inflater.inflate(layoutId, group, false);
-        ViewGroup container = this.container = root.findViewById(2131362248);
+        ViewGroup container = this.container = root.findViewById(R.id.error_frame);
         // The container must be assigned before updateBackground, which does nothing while it is
         // null.
         this.updateBackground();
         this.initContent(inflater, container);
-        this.iconView = root.findViewById(2131362382);
+        this.iconView = root.findViewById(R.id.image);
         ImageView iconView = this.iconView;
         if (iconView != null) {
             Drawable icon = this.icon;
@@ -111,11 +114,11 @@ public class MessageFragment extends BaseFragment2 {
             iconView.setVisibility(visibility);
         }
 
-        this.subtitleView = root.findViewById(2131362589);
+        this.subtitleView = root.findViewById(R.id.message);
         // The subtitle and button views must be found before their update methods run, which skip
         // null views.
         this.updateSubtitle();
-        this.actionButton = root.findViewById(2131362019);
+        this.actionButton = root.findViewById(R.id.button);
         this.updateButton();
 
         // Offset the margins by the font metrics so the spacing is measured from the text itself
@@ -126,13 +129,13 @@ public class MessageFragment extends BaseFragment2 {
         Paint.FontMetricsInt fontMetrics = paint.getFontMetricsInt();
         // ascent is negative, so adding it shrinks the margin; e.g. 40px with ascent -12 gives
         // 28px.
-        int subtitleTop = group.getResources().getDimensionPixelSize(2131165593) + fontMetrics.ascent;
+        int subtitleTop = group.getResources().getDimensionPixelSize(R.dimen.lb_error_under_image_baseline_margin) + fontMetrics.ascent;
         ViewGroup.MarginLayoutParams subtitleParams = (ViewGroup.MarginLayoutParams) subtitleView.getLayoutParams();
         subtitleParams.topMargin = subtitleTop;
         subtitleView.setLayoutParams(subtitleParams);
         // Subtracting the descent puts the button spacing below the text baseline rather than the
         // text box.
-        int buttonTop = group.getResources().getDimensionPixelSize(2131165594) - fontMetrics.descent;
+        int buttonTop = group.getResources().getDimensionPixelSize(R.dimen.lb_error_under_message_baseline_margin) - fontMetrics.descent;
         Button actionButton = this.actionButton;
         ViewGroup.MarginLayoutParams buttonParams = (ViewGroup.MarginLayoutParams) actionButton.getLayoutParams();
         buttonParams.topMargin = buttonTop;

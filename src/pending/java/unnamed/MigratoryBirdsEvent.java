@@ -16,7 +16,7 @@ public final class MigratoryBirdsEvent extends LandscapePart {
             // The fly-through script runs only if the context queue is non-empty; otherwise the
             // rearmed timer simply waits again.
             if (!getContext2().queue.isEmpty()) {
-                ArenaScript script = new ArenaScript(this);
+                MigratoryBirdsArena script = new MigratoryBirdsArena(this);
                 script.runScript(new MigratoryBirdsScript(script, 0));
             }
         }
@@ -27,22 +27,22 @@ public final class MigratoryBirdsEvent extends LandscapePart {
         MpLoggerKt.p("Migratory birds.launch(), chance=" + getChance());
         // Skipped when the onState flag is set or the landscape is winter, though the tick
         // listener is still connected.
-        if (!(Boolean) Asserts.onState.value && !Checks.equalsNullSafe(getLandscapeId(), "winter")) {
+        if (!(Boolean) AnalyticsAsserts.onState.value && !Checks.equalsNullSafe(getLandscapeId(), "winter")) {
             resetFlyThroughTimer();
             // A NaN chance, which unknown landscape ids give, never starts the opening script.
             if (!getContext2().queue.isEmpty() && !Float.isNaN(getChance()) && RandomGenerator.PROVIDER.nextFloat() < getChance()) {
-                ArenaScript script = new ArenaScript(this);
+                MigratoryBirdsArena script = new MigratoryBirdsArena(this);
                 script.runScript(new MigratoryBirdsScript(script, 1));
             }
         }
-        getStage2().core.signals.enterFrame.connect(new FunctionRef(1, this, MigratoryBirdsEvent.class, "tick", "tick(J)V", 0, 6));
+        getStage2().ticker.onTick.connect(new FunctionRef(1, this, MigratoryBirdsEvent.class, "tick", "tick(J)V", 0, 6));
     }
 
     @Override
     public final void onDetachHook() {
         // Disconnects a new FunctionRef equal to the one connected on attach, so the match depends
         // on FunctionRef equality.
-        getStage2().core.signals.enterFrame.disconnect(new FunctionRef(1, this, MigratoryBirdsEvent.class, "tick", "tick(J)V", 0, 7));
+        getStage2().ticker.onTick.disconnect(new FunctionRef(1, this, MigratoryBirdsEvent.class, "tick", "tick(J)V", 0, 7));
     }
 
     public final float getChance() {
@@ -116,7 +116,7 @@ public final class MigratoryBirdsEvent extends LandscapePart {
 
     public final void resetFlyThroughTimer() {
         if (Float.isNaN(this.getChance())) {
-            boolean debugLogged = Asserts.debugLogged;
+            boolean debugLogged = AnalyticsAsserts.debugLogged;
             // With no usable chance, the birds come back after a fixed 10 minutes.
             flyThroughTimer = 600000L;
             return;
@@ -125,7 +125,7 @@ public final class MigratoryBirdsEvent extends LandscapePart {
         // Random delay up to 1.5/chance minutes. For example, chance 0.5 with random 0.5 gives
         // 1.5/0.5*0.5*60000 = 90000 ms.
         float delay = 1.5f / this.getChance() * random * 60000.0f;
-        boolean debugLogged = Asserts.debugLogged;
+        boolean debugLogged = AnalyticsAsserts.debugLogged;
         MpLoggerKt.p("migratory birds, flyThroughTimer=" + (this.flyThroughTimer = (long) (delay / 1.0f)));
     }
 

@@ -35,7 +35,7 @@ public final class MilkEffect extends ScopedSceneTask {
         switch (this.stateIndex) {
             case 1:
                 // Milking hands its update to animateAndThen. The other mode uses the base update.
-                animateAndThen(f, new IndexedLambda(9));
+                animateAndThen(f, new DefaultProviderFactory(9));
                 break;
             default:
                 super.update2(f);

@@ -2,9 +2,9 @@ package unnamed;
 
 public final class ModeSwitchTask implements Runnable {
     public final int mode;
-    public final TransitionFragment fragment;
+    public final FragmentHost fragment;
 
-    public ModeSwitchTask(TransitionFragment fragment, int i) {
+    public ModeSwitchTask(FragmentHost fragment, int i) {
         this.fragment = fragment;
         this.mode = i;
     }
@@ -22,9 +22,10 @@ public final class ModeSwitchTask implements Runnable {
                 this.fragment.updateState(false);
                 return;
             default:
-                this.fragment.applyState(this.fragment.pendingState);
+                this.fragment.applyState(this.fragment.showingHeaders);
                 this.fragment.refreshViews(true);
-                this.fragment.controller.setActive(true);
+                // the main fragment adapter's setEntranceTransitionState(true)
+                this.fragment.mainAdapter.onVisibilityChanged(true);
         }
     }
 }

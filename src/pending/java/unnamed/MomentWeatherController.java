@@ -36,14 +36,14 @@ public final class MomentWeatherController {
     // Blends the weather toward the target by the given fraction; visibility and clouds switch
     // only during the last 40 minutes of the span.
     public static void interpolate(float f, WeatherInfo2 weatherInfo2, WeatherInfo2 weatherInfo22, long j) {
-        weatherInfo2.temperature.interpolateTo(weatherInfo22.temperature, f);
+        weatherInfo2.temperature.interpolateFrom(weatherInfo22.temperature, f);
         WindState windState = weatherInfo2.wind;
         WindState windState2 = weatherInfo22.wind;
-        windState.speed.interpolateTo(windState2.speed, f);
-        windState.direction.interpolateTo(windState2.direction, f);
-        windState.gusts.interpolateTo(windState2.gusts, f);
-        weatherInfo2.pressure.interpolateTo(weatherInfo22.pressure, f);
-        weatherInfo2.humidity.interpolateTo(weatherInfo22.humidity, f);
+        windState.speed.interpolateFrom(windState2.speed, f);
+        windState.direction.interpolateFrom(windState2.direction, f);
+        windState.gusts.interpolateFrom(windState2.gusts, f);
+        weatherInfo2.pressure.interpolateFrom(weatherInfo22.pressure, f);
+        weatherInfo2.humidity.interpolateFrom(weatherInfo22.humidity, f);
         WeatherConditions weatherConditions = weatherInfo2.sky;
         float skyMultiplier = weatherInfo2.getSkyMultiplier();
         weatherConditions.cloudCoverage = ((weatherInfo22.getSkyMultiplier() - skyMultiplier) * f) + skyMultiplier;
@@ -98,11 +98,11 @@ public final class MomentWeatherController {
         int i = Moment.ZERO;
         EngineLocator.current().post(new MomentUpdate(this, z2));
         WeatherInfo2 weatherInfo2 = this.state;
-        UpdateSnapshot updateSnapshot = weatherInfo2.update;
+        ErrorSnapshot updateSnapshot = weatherInfo2.fetchState;
         ForecastEntry forecastEntry2 = null;
-        updateSnapshot.source = null;
-        updateSnapshot.expired = false;
-        updateSnapshot.time = 0L;
+        updateSnapshot.message = null;
+        updateSnapshot.active = false;
+        updateSnapshot.timestamp = 0L;
         updateSnapshot.error = null;
         selection:
         {
@@ -120,7 +120,7 @@ public final class MomentWeatherController {
                     if (Math.abs(f3) < 0.5f) {
                         useCurrentWeather();
                     } else {
-                        weatherInfo2.clear();
+                        weatherInfo2.reset();
                     }
                 } else {
                     WeatherForecast weatherForecast = locationWeather.forecast;
@@ -164,10 +164,10 @@ public final class MomentWeatherController {
                         // and is not cleared.
                         if (forecastEntryE == null && forecastEntry2 != null && jJ < forecastEntry2.startTime) {
                             selectCurrentWeather();
-                        } else if (!weatherForecast.hasData()) {
-                            weatherInfo2.clear();
+                        } else if (!weatherForecast.hasForecast()) {
+                            weatherInfo2.reset();
                         } else if (forecastEntryE == null) {
-                            weatherInfo2.clear();
+                            weatherInfo2.reset();
                         } else {
                             useForecast(jJ, forecastEntryE);
                         }
@@ -191,7 +191,7 @@ public final class MomentWeatherController {
             }
             if (weatherInfo22.sky.precipitation.isSet()) {
                 weatherInfo2.sky.precipitation.copyFrom(weatherInfo22.sky.precipitation);
-                weatherInfo2.visibility.refresh();
+                weatherInfo2.visibility.updateColorTemperature();
             }
             if (weatherInfo22.sky.thunderstorm.isSet()) {
                 ThunderstormParams thunderstormState = weatherInfo2.sky.thunderstorm;
@@ -201,19 +201,19 @@ public final class MomentWeatherController {
                 thunderstormState.level = thunderstormState2.level;
                 // A thunderstorm also forces the description, and the cloud type when it is
                 // overcast.
-                weatherInfo2.sky.description.setString("Thunderstorm");
+                weatherInfo2.sky.description.setValue("Thunderstorm");
                 if (weatherInfo22.sky.thunderstorm.overcast) {
-                    weatherInfo2.sky.clouds.setString("overcast");
+                    weatherInfo2.sky.clouds.setValue("overcast");
                 }
             }
             if (weatherInfo22.wind.speed.isSet()) {
                 weatherInfo2.wind.speed.copyFrom(weatherInfo22.wind.speed);
-                weatherInfo2.wind.speed.gust = weatherInfo22.wind.speed.gust;
+                weatherInfo2.wind.speed.special = weatherInfo22.wind.speed.special;
                 weatherInfo2.wind.direction.copyFrom(weatherInfo22.wind.direction);
             }
             if (weatherInfo22.wind.gusts.isSet()) {
                 weatherInfo2.wind.gusts.copyFrom(weatherInfo22.wind.gusts);
-                weatherInfo2.wind.gusts.gust = weatherInfo22.wind.gusts.gust;
+                weatherInfo2.wind.gusts.special = weatherInfo22.wind.gusts.special;
             }
             if (weatherInfo22.visibility.isSet()) {
                 WeatherSkyController weatherSkyController = weatherInfo2.visibility;
@@ -231,12 +231,12 @@ public final class MomentWeatherController {
     }
 
     public final void setCurrentUpdate(CurrentWeatherRepository currentWeatherRepository) {
-        UpdateSnapshot updateSnapshot = this.state.update;
-        updateSnapshot.source = "current";
+        ErrorSnapshot updateSnapshot = this.state.fetchState;
+        updateSnapshot.message = "current";
         updateSnapshot.error = currentWeatherRepository.weather.error;
         ((ThreadBoundObject) currentWeatherRepository.dispatcher).checkThread();
-        updateSnapshot.expired = currentWeatherRepository.expired;
-        updateSnapshot.time = currentWeatherRepository.weather.updateTime.duration;
+        updateSnapshot.active = currentWeatherRepository.expired;
+        updateSnapshot.timestamp = currentWeatherRepository.weather.updateTime.duration;
     }
 
     /**
@@ -295,18 +295,18 @@ public final class MomentWeatherController {
         NoTranslateParams noTranslateParams = weatherConditions.description;
         SerializableParams serializableParams = weatherConditions.clouds;
         boolean z = precipitation.isRain();
-        WeatherConditions weatherConditions2 = UserWeather.current.weather.sky;
+        WeatherConditions weatherConditions2 = WeatherRequestCache.locationStore.observers.sky;
         SerializableParams serializableParams2 = weatherConditions2.clouds;
         NoTranslateParams noTranslateParams2 = weatherConditions2.description;
         ThunderstormParams thunderstormState2 = weatherConditions2.thunderstorm;
         if (serializableParams2.isSet()) {
-            serializableParams.setString((String) serializableParams2.value);
+            serializableParams.setValue((String) serializableParams2.value);
             weatherInfo2.setIntensity(0.0f);
             serializableParams.source = "user";
         }
         if (noTranslateParams2.isSet()) {
             noTranslateParams.copyFrom(noTranslateParams2);
-            noTranslateParams.code = noTranslateParams2.code;
+            noTranslateParams.noTranslate = noTranslateParams2.noTranslate;
             noTranslateParams.source = "user";
         }
         if (thunderstormState2.isSet()) {
@@ -332,18 +332,18 @@ public final class MomentWeatherController {
      * Copies the user weather on this thread, then posts the copy to the weather model's thread.
      */
     public final void postUserWeather() {
-        FreshnessChecker freshnessChecker2 = UserWeather.current;
-        if (freshnessChecker2.isEmpty()) {
+        FreshnessChecker freshnessChecker2 = WeatherRequestCache.locationStore;
+        if (freshnessChecker2.isExpired()) {
             return;
         }
         FreshnessChecker freshnessChecker3 = new FreshnessChecker();
-        ((ThreadBoundObject) freshnessChecker3.thread).checkThread();
-        freshnessChecker3.kind = freshnessChecker2.kind;
-        long j2 = freshnessChecker2.timestamp;
-        if (freshnessChecker3.timestamp != j2) {
-            freshnessChecker3.timestamp = j2;
+        ((ThreadBoundObject) freshnessChecker3.dispatcher).checkThread();
+        freshnessChecker3.lastFetchTime = freshnessChecker2.lastFetchTime;
+        long j2 = freshnessChecker2.maxAge;
+        if (freshnessChecker3.maxAge != j2) {
+            freshnessChecker3.maxAge = j2;
         }
-        freshnessChecker3.weather.copyFrom(freshnessChecker2.weather);
+        freshnessChecker3.observers.copyFrom(freshnessChecker2.observers);
         this.owner.weatherModel.thread.post(new MultiActionLambda2(14, this, freshnessChecker3));
     }
 
@@ -375,7 +375,7 @@ public final class MomentWeatherController {
         if (Clock2.isNullTime(j2)) {
             DebugLog.warn("updateTime missing");
             ((ThreadBoundObject) weatherForecast.threadChecker).checkThread();
-            j2 = weatherForecast.updateTime;
+            j2 = weatherForecast.lastUpdateTime;
         }
         weatherInfo2.updateTime.duration = j2;
         if (forecastEntry.requestId == null) {
@@ -405,7 +405,7 @@ public final class MomentWeatherController {
         useForecast(jNow, forecastEntry);
         ((ThreadBoundObject) weatherForecast.threadChecker).checkThread();
         // For a nowcast, the provider id comes from the forecast's source id.
-        this.state.providerId = weatherForecast.sourceId;
+        this.state.providerId = weatherForecast.sourceName;
     }
 
     /**
@@ -420,7 +420,7 @@ public final class MomentWeatherController {
     public final void setNextState(WeatherInfo2 weatherInfo2) {
         this.nextState = weatherInfo2;
         if (weatherInfo2 != null) {
-            weatherInfo2.onChange.listen(this.stateListener);
+            weatherInfo2.updater.addListener(this.stateListener);
         }
         invalidate();
     }
@@ -486,7 +486,7 @@ public final class MomentWeatherController {
                 this.pendingState = new WeatherInfo2();
             }
             this.pendingState.copyFrom(this.state);
-            if (!this.pendingUpdates.isEmpty()) {
+            if (!this.pendingUpdates.isExpired()) {
                 applyUserWeather();
             }
         }

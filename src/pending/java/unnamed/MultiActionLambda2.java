@@ -187,7 +187,7 @@ public final class MultiActionLambda2 implements NoArgAction {
                 if (!KtHelpers.equalsNullSafe(weatherModel.getCurrentLandscape(), locationInfo)) {
                     LocationInfo current = weatherModel.getCurrentLandscape();
                     if (current != null) {
-                        current.assign(locationInfo);
+                        current.copyFrom(locationInfo);
                     }
                 }
                 ((ThreadBoundObject) weatherModel.threadController).checkThread();

@@ -137,7 +137,7 @@ public final class MultiCallback implements TaskCallback, SuccessContinuation, D
             MpLoggerKt.log("FileDownloadWorker.startWork(), future, url=".concat(url));
             String dirPath = inputData.getString("dirPath");
             if (dirPath != null) {
-                FileEntry directory = new FileEntry(dirPath);
+                FileDirectory directory = new FileDirectory(dirPath);
                 FileDownloadTask3 downloadTask = new FileDownloadTask3(directory, url);
                 // The task is stored on the worker before it starts so a later cancel can reach
                 // it.

@@ -418,21 +418,21 @@ public final class MultiModeAdapter implements AlarmRunnable, RevealOutAnimation
     }
 
     @Override
-    public void dispatchDrag(View view, Point point, long duration, RevealCallback callback) {
+    public void dispatchDrag(View view, Point point, long duration, SourceHolder3 callback) {
         // Starting from radius 0 and growing to the larger side of the view reveals the whole view
         // only when the point is near a corner edge as sized; the end radius is the width or
         // height, not the diagonal.
         Animator createCircularReveal = ViewAnimationUtils.createCircularReveal(view, point.x, point.y, 0.0f, view.getWidth() > view.getHeight() ? view.getWidth() : view.getHeight());
-        createCircularReveal.setDuration(duration).addListener(new RevealShownListener(callback, 0));
+        createCircularReveal.setDuration(duration).addListener(new ShowAnimatorListener(callback, 0));
         createCircularReveal.start();
     }
 
     @Override
-    public void dispatchFling(View revealView, Point point, long duration, RevealCallback callback) {
+    public void dispatchFling(View revealView, Point point, long duration, SourceHolder3 callback) {
         // This is the reverse of the reveal: it shrinks from the larger side down to 0, hiding the
         // view.
         Animator createCircularReveal = ViewAnimationUtils.createCircularReveal(revealView, point.x, point.y, revealView.getWidth() > revealView.getHeight() ? revealView.getWidth() : revealView.getHeight(), 0.0f);
-        createCircularReveal.setDuration(duration).addListener(new RevealHiddenListener(callback, 0));
+        createCircularReveal.setDuration(duration).addListener(new HideAnimatorListener(callback, 0));
         createCircularReveal.start();
     }
 

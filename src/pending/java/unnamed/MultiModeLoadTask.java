@@ -178,7 +178,7 @@ public final class MultiModeLoadTask extends CompositeTask {
         if (info == null || !info.hasManifest) {
             le.enabled = false;
         } else {
-            le.pending = false;
+            le.builtIn = false;
             le.locked = Intrinsics.areEqual(((Uri) this.input).getScheme(), "content");
         }
     }

@@ -22,7 +22,7 @@ public final class MultiParagraphLayoutCache {
    public LayoutDirection layoutDirection;
    public TextStyleSpec style;
    public MultiPanelController paragraphIntrinsics;
-   public ParagraphIntrinsics paragraph;
+   public MinLinesConstrainer paragraph;
    public TextLayoutResult textLayoutResult;
 
    public MultiParagraphLayoutCache(StyledText text, TextStyleSpec style, FontResolver fontFamilyResolver, int maxLines, boolean softWrap, int overflow, int overflowLines, List placeholders) {
@@ -41,42 +41,42 @@ public final class MultiParagraphLayoutCache {
       // Every layout call shifts a 3 into the two-bit history; a density change shifts in a 1.
       this.history = this.history << 2 | 3L;
       if (this.overflowLines > 1) {
-         ParagraphIntrinsics intrinsics = this.paragraph;
+         MinLinesConstrainer intrinsics = this.paragraph;
          TextStyleSpec theme = this.style;
          UnitConverter density = this.density;
          density.getClass();
-         this.paragraph = CrashReporter.t(intrinsics, layoutDirection, theme, density, this.fontFamilyResolver);
+         this.paragraph = CrashReporter.getCachedTextLayout(intrinsics, layoutDirection, theme, density, this.fontFamilyResolver);
          // With more than one overflow line, the constraints are first adjusted by the paragraph
          // for that line count.
-         constraints = this.paragraph.a(this.overflowLines, constraints);
+         constraints = this.paragraph.coerceMinLines(constraints, this.overflowLines);
       }
 
       TextLayoutResult old = this.textLayoutResult;
       if (old != null) {
-         ParagraphLines oldLines = old.b;
-         TextLayoutInput oldInput = old.a;
-         if (!oldLines.paragraph.isDone()) {
-            LayoutDirection oldDirection = oldInput.h;
-            long oldConstraints = oldInput.j;
+         ParagraphLines oldLines = old.multiParagraph;
+         LayoutInput oldInput = old.layoutInput;
+         if (!oldLines.paragraph.hasStaleResolvedFonts()) {
+            LayoutDirection oldDirection = oldInput.layoutDirection;
+            long oldConstraints = oldInput.constraints;
             // the previous layout can be kept when only the available height changed and the text still fits
             if (layoutDirection == oldDirection
-                  && (Constraints.equalsPacked(constraints, oldConstraints)
-                     || Constraints.h(constraints) == Constraints.h(oldConstraints)
-                        && Constraints.j(constraints) == Constraints.j(oldConstraints)
-                        && !(Constraints.g(constraints) < oldLines.overflowLines)
+                  && (constraints == oldConstraints
+                     || PackedConstraints.maxWidth(constraints) == PackedConstraints.maxWidth(oldConstraints)
+                        && PackedConstraints.minWidth(constraints) == PackedConstraints.minWidth(oldConstraints)
+                        && !(PackedConstraints.maxHeight(constraints) < oldLines.height)
                         && !oldLines.overflowed)) {
                TextLayoutResult current = this.textLayoutResult;
                current.getClass();
                // Identical constraints mean the cached result is returned unchanged and false
                // reports no change.
-               if (Constraints.equalsPacked(constraints, current.a.j)) {
+               if (constraints == current.layoutInput.constraints) {
                   return false;
                }
 
                current = this.textLayoutResult;
                current.getClass();
                // Line breaking is reused; only the input constraints and final size are rebuilt.
-               this.textLayoutResult = this.createTextLayoutResult(layoutDirection, constraints, current.b);
+               this.textLayoutResult = this.createTextLayoutResult(layoutDirection, constraints, current.multiParagraph);
                return true;
             }
          }
@@ -85,16 +85,16 @@ public final class MultiParagraphLayoutCache {
       MultiPanelController intrinsics = this.paragraphIntrinsics;
       // Intrinsics are rebuilt when missing, when direction changes, or when the old ones report
       // isDone.
-      if (intrinsics == null || layoutDirection != this.layoutDirection || intrinsics.isDone()) {
+      if (intrinsics == null || layoutDirection != this.layoutDirection || intrinsics.hasStaleResolvedFonts()) {
          this.layoutDirection = layoutDirection;
-         TextStyleSpec resolvedStyle = StyleResolver.A(this.style, layoutDirection);
+         TextStyleSpec resolvedStyle = TextStyles.mergeTextStyles(this.style, layoutDirection);
          UnitConverter density = this.density;
          density.getClass();
          intrinsics = new MultiPanelController(this.text, resolvedStyle, this.placeholders == null ? EmptyList.a : this.placeholders, density, this.fontFamilyResolver);
       }
 
       this.paragraphIntrinsics = intrinsics;
-      long finalConstraints = ConstraintMath.t(constraints, this.softWrap, this.maxLines, intrinsics.getWidth());
+      long finalConstraints = LayoutUtilsKt.finalConstraints(constraints, this.softWrap, this.maxLines, intrinsics.maxIntrinsicWidth());
       // The line limit is 1 for non-wrapping text with maxLines 2, 4 or 5, or when overflow is
       // below 1; otherwise overflow is used.
       int lineLimit = !this.softWrap && (this.maxLines == 2 || this.maxLines == 4 || this.maxLines == 5) || this.overflow < 1 ? 1 : this.overflow;
@@ -107,7 +107,7 @@ public final class MultiParagraphLayoutCache {
       UnitConverter previous = this.density;
       long packed;
       if (density != null) {
-         int stable = InlineDensity.stable;
+         int stable = InlineDensity.DEFAULT_TYPE;
          packed = InlineDensity.pack(density.getScale(), density.getUnitSize());
       } else {
          packed = InlineDensity.UNSPECIFIED;
@@ -134,13 +134,13 @@ public final class MultiParagraphLayoutCache {
 
    public final TextLayoutResult createTextLayoutResult(LayoutDirection layoutDirection, long constraints, ParagraphLines result) {
       // The reported width never exceeds the paragraph's own width.
-      float width = Math.min(result.paragraph.getWidth(), result.width);
-      TextLayoutInput input = new TextLayoutInput(
+      float width = Math.min(result.paragraph.maxIntrinsicWidth(), result.width);
+      LayoutInput input = new LayoutInput(
               this.text, this.style, this.placeholders != null ? this.placeholders : EmptyList.a, this.overflow, this.softWrap, this.maxLines,
               Objects.requireNonNull(this.density), layoutDirection, this.fontFamilyResolver, constraints
       );
       int intWidth = WeatherUtils.ceilToInt(width);
-      int intHeight = WeatherUtils.ceilToInt(result.overflowLines);
+      int intHeight = WeatherUtils.ceilToInt(result.height);
       // For example 120.2 by 30.5 rounds up to 121 by 31 before packing width high and height low.
       long size = (long)intWidth << 32 | (long)intHeight & 4294967295L;
       return new TextLayoutResult(input, result, OffsetMath.d(constraints, size));
@@ -159,10 +159,10 @@ public final class MultiParagraphLayoutCache {
             .append(InlineDensity.describe(this.lastDensity)).append(", history=").append(this.history).append(", constraints=");
       TextLayoutResult result = this.textLayoutResult;
       if (result != null) {
-         TextLayoutInput input = result.a;
+         LayoutInput input = result.layoutInput;
          if (input != null) {
-            long constraints = input.j;
-            return builder.append(new Constraints(constraints).toString()).append(')').toString();
+            long constraints = input.constraints;
+            return builder.append(PackedConstraints.toDebugString(constraints)).append(')').toString();
          }
       }
 

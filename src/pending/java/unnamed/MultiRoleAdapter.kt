@@ -200,37 +200,41 @@ class MultiRoleAdapter : ListenerSet, Callback, LoadTaskProvider, Listener, Task
     override fun onChanged(j: MovieClipPlayer) {
         when (this.kind) {
             3 -> {
-                val driver = first as AnimationDriver
-                if (driver.isFinishing) {
+                // GrazeController's graze clip ended (its onTrackFinish): a graze asked to finish
+                // (requestFinish sets finishPending) ends now, else the horse reports a control point.
+                val driver = first as GrazeController
+                if (driver.finishPending) {
                     driver.finish()
                 } else {
-                    (second as FrameTimer).controlPoint()
+                    (second as HorseTrackController).controlPoint()
                 }
             }
             else -> {
-                val controller = second as FrameAnimation
-                val timer = first as FrameTimer
-                // The timer phase flips between 1 and 2 on each frame.
-                timer.phase = if (timer.phase == 1) 2 else 1
+                // HorseStepScript's step clip ended (kind 4: first the horse, second the script).
+                val controller = second as HorseStepScript
+                val timer = first as HorseTrackController
+                // The step side (walkDirection) flips between 1 and 2 on each step.
+                timer.walkDirection = if (timer.walkDirection == 1) 2 else 1
 
-                controller.applyFrame(j)
+                controller.applyStepAnimation(j)
 
                 timer.controlPoint()
 
-                if (controller.isRepeating) {
-                    // The callback may stop repetition, so isRepeating is checked again after it.
-                    controller.onRepeat?.invoke(controller)
-                    if (controller.isRepeating) {
-                        val count = controller.repeatCount
+                if (controller.running) {
+                    // The callback may stop repetition, so running is checked again after it.
+                    controller.pendingAction?.invoke(controller)
+                    if (controller.running) {
+                        val count = controller.stepCount
                         if (count == -1) {
-                            // repeats until cancelled
-                            j.schedule(true)
+                            // repeats until cancelled; the player stopped its timer at the clip's end,
+                            // so it is started again for the next step (GUESS for schedule(true))
+                            j.timer.start()
                         } else {
                             // Example: repeatCount 3 schedules two more frames and finishes on the
                             // third; -1 never counts down.
-                            controller.repeatCount = count - 1
+                            controller.stepCount = count - 1
                             if (count - 1 != 0) {
-                                j.schedule(true)
+                                j.timer.start()
                             } else {
                                 // exhausted repeat counter
                                 controller.finish()

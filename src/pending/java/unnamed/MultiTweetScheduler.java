@@ -35,7 +35,7 @@ public final class MultiTweetScheduler extends SoundManagerBase {
         // 98% pick one of the 13 listed variants; randomInRange(0, 12) has to cover every index of
         // the array.
         if (randomNumberGenerator.nextFraction() < 0.98d) {
-            emptyIndex = VARIANT_INDICES[RandomPicks.randomInRange(0, 12)];
+            emptyIndex = VARIANT_INDICES[RandomPicks.randomIntBetween(0, 12)];
         } else {
             LandscapeContext landscapeContext = soundContext.gameModel;
             LocationInfo moment = landscapeContext.model.host.getMoment();
@@ -56,9 +56,9 @@ public final class MultiTweetScheduler extends SoundManagerBase {
         if (emptyIndex != 5) {
             float chance = randomNumberGenerator.nextFraction();
             if (chance < 0.3f) {
-                extraCount = RandomPicks.randomInRange(2, 5) - 1;
+                extraCount = RandomPicks.randomIntBetween(2, 5) - 1;
                 if (chance < 0.02f) {
-                    extraCount = RandomPicks.randomInRange(5, 8) - 1;
+                    extraCount = RandomPicks.randomIntBetween(5, 8) - 1;
                 }
             }
         }
@@ -79,7 +79,7 @@ public final class MultiTweetScheduler extends SoundManagerBase {
         // Tweets only while the sun is above the horizon; altitude 0 to 8 maps to a value falling
         // from 10 to 1.
         if (!Double.isNaN(soundContext.solarAltitude) && soundContext.solarAltitude > 0.0d) {
-            f2 = KimCacheKt.mapRange((float) soundContext.solarAltitude, 0.0f, 8.0f, 10.0f, 1.0f) * 1.0f;
+            f2 = AnalyticsHolder.mapRange((float) soundContext.solarAltitude, 0.0f, 8.0f, 10.0f, 1.0f) * 1.0f;
         } else {
             f2 = Float.NaN;
         }

@@ -25,7 +25,7 @@ public class MultiTypeAdapter extends RecyclerView.Adapter {
 
     public CrashReporter viewCreator;
 
-    public AnalyticsHolder callbacks;
+    public AdapterListener callbacks;
 
     public ItemProvider typeResolver;
 
@@ -66,7 +66,7 @@ public class MultiTypeAdapter extends RecyclerView.Adapter {
             // After add, the type is last in the list, and indexOf finds it there.
             typeIndex = this.types.indexOf(type);
             this.onTypeAdded(type, typeIndex);
-            final AnalyticsHolder callbacks = this.callbacks;
+            final AdapterListener callbacks = this.callbacks;
             if (callbacks != null) {
                 callbacks.onTypeRegistered();
             }
@@ -112,9 +112,9 @@ public class MultiTypeAdapter extends RecyclerView.Adapter {
         viewHolder.item = item;
         viewHolder.type.bind(viewHolder.itemContent, item);
         this.onBound(viewHolder);
-        final AnalyticsHolder callbacks = this.callbacks;
+        final AdapterListener callbacks = this.callbacks;
         if (callbacks != null) {
-            callbacks.onViewBound();
+            callbacks.onViewBound(viewHolder);
         }
     }
 
@@ -138,7 +138,7 @@ public class MultiTypeAdapter extends RecyclerView.Adapter {
 
         final ViewHolderItem holder = new ViewHolderItem(this, type, view, itemView);
         this.onCreated(holder);
-        final AnalyticsHolder callbacks = this.callbacks;
+        final AdapterListener callbacks = this.callbacks;
         if (callbacks != null) {
             callbacks.onViewCreated(holder);
         }
@@ -182,7 +182,7 @@ public class MultiTypeAdapter extends RecyclerView.Adapter {
     public final void onViewAttachedToWindow(final RecyclerView.ViewHolder holder) {
         final ViewHolderItem viewHolder = (ViewHolderItem) holder;
         this.onAttached(viewHolder);
-        final AnalyticsHolder callbacks = this.callbacks;
+        final AdapterListener callbacks = this.callbacks;
         if (callbacks != null) {
             callbacks.onViewAttached(viewHolder);
         }
@@ -197,7 +197,7 @@ public class MultiTypeAdapter extends RecyclerView.Adapter {
     public final void onViewDetachedFromWindow(final RecyclerView.ViewHolder holder) {
         final ViewHolderItem viewHolder = (ViewHolderItem) holder;
         viewHolder.type.detachView(viewHolder.itemContent);
-        final AnalyticsHolder callbacks = this.callbacks;
+        final AdapterListener callbacks = this.callbacks;
         if (callbacks != null) {
             callbacks.onViewDetached(viewHolder);
         }
@@ -208,7 +208,7 @@ public class MultiTypeAdapter extends RecyclerView.Adapter {
         final ViewHolderItem viewHolder = (ViewHolderItem) holder;
         viewHolder.type.recycleView(viewHolder.itemContent);
         this.onRecycled(viewHolder);
-        final AnalyticsHolder callbacks = this.callbacks;
+        final AdapterListener callbacks = this.callbacks;
         if (callbacks != null) {
             callbacks.onViewRecycled(viewHolder);
         }
@@ -228,9 +228,9 @@ public class MultiTypeAdapter extends RecyclerView.Adapter {
         viewHolder.item = item;
         viewHolder.type.bind(viewHolder.itemContent, item);
         this.onBound(viewHolder);
-        final AnalyticsHolder callbacks = this.callbacks;
+        final AdapterListener callbacks = this.callbacks;
         if (callbacks != null) {
-            callbacks.onViewBound();
+            callbacks.onViewBound(viewHolder);
         }
 
     }

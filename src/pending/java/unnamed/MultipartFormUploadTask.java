@@ -16,7 +16,7 @@ public final class MultipartFormUploadTask extends ByteMapHolder {
     public final int totalSteps;
 
     public final OkHttpClient httpClient;
-    public final PartsGroup partsGroup = new PartsGroup();
+    public final ManualTask partsGroup = new ManualTask();
     public Call activeCall;
 
 
@@ -24,7 +24,7 @@ public final class MultipartFormUploadTask extends ByteMapHolder {
         super(url);
         // The network interceptor receives this task, so responses can be reported back through
         // it.
-        OkHttpClient.Builder builder = OkHttpUtil.createClientBuilder(true);
+        OkHttpClient.Builder builder = OkHttpUtil.newClientBuilder(true);
         builder = builder.addNetworkInterceptor(new ResponseBodyInterceptor(this));
         this.httpClient = builder.build();
         // The two steps are the request upload and the response. Progress below spans both.
@@ -52,7 +52,7 @@ public final class MultipartFormUploadTask extends ByteMapHolder {
     public final void doCancel() {
         // Cancel runs only on the main thread and only affects a call that has already been
         // created.
-        int threadGuard = ThreadGuard.id;
+        // (an unread static touch of the missing ThreadGuard dropped here)
         EngineLocator.main().checkThread();
         if (this.activeCall != null) {
             this.activeCall.cancel();
@@ -60,13 +60,13 @@ public final class MultipartFormUploadTask extends ByteMapHolder {
     }
 
     public final void startUpload(boolean restart) {
-        int threadGuard = ThreadGuard.id;
+        // (an unread static touch of the missing ThreadGuard dropped here)
         EngineLocator.main().checkThread();
         NetworkLog.logRequest(this.url, requestKind, requestSource, restart);
         // While internet access is locked, the task fails immediately without building a request.
         if (InternetAccess.locked) {
             RsError error = new RsError("internetAccessLocked", "Update error", (String) null);
-            error.details = "InternetAccessLocked";
+            error.internalMessage = "InternetAccessLocked";
             errorFinish(error);
             return;
         }
@@ -120,7 +120,7 @@ public final class MultipartFormUploadTask extends ByteMapHolder {
         // Each step counts 100. The sum is clamped to 200 before scaling. Example: finishedStep 1
         // and startedStep 40 give 140/200, which is 70 percent.
         int progress3 = (int) ((((float) (progress2 > progress ? progress : progress2)) / ((float) progress)) * 100.0f);
-        int threadGuard = ThreadGuard.id;
+        // (an unread static touch of the missing ThreadGuard dropped here)
         // Progress is delivered by posting to the engine thread.
         EngineLocator.main().post(new SwitchAction2(progress3, 0, this));
     }

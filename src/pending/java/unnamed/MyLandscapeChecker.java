@@ -1,17 +1,19 @@
 package unnamed;
 
+import androidx.documentfile.provider.DocumentFile;
+
 import yo.lib.mp.model.YoStorageExtensionsKt;
 import yo.lib.mp.model.landscape.saf.LandscapeStorage;
 import yo.lib.mp.model.storage.YoStorage;
 
 public final class MyLandscapeChecker implements LandscapeExistenceChecker {
-    public final StorageDir myDir;
+    public final DocumentFile myDir;
 
     public MyLandscapeChecker() {
         try {
             // A missing "my" landscape directory is rethrown unchecked, so the constructor fails
             // instead of leaving myDir null.
-            StorageDir dir = YoStorageExtensionsKt.getLandscapeStorage(YoStorage.INSTANCE).findOrCreateDir(LandscapeStorage.StorageDirType.MY);
+            DocumentFile dir = YoStorageExtensionsKt.getLandscapeStorage(YoStorage.INSTANCE).findOrCreateDir(LandscapeStorage.StorageDirType.MY);
             if(dir != null) {
                 this.myDir = dir;
             } else {
@@ -27,7 +29,7 @@ public final class MyLandscapeChecker implements LandscapeExistenceChecker {
         // A landscape counts as present when its .yla file is in the user's own landscapes
         // directory.
         String fileName = landscapeId.concat(".yla");
-        return this.myDir.findChild(fileName) != null;
+        return this.myDir.findFile(fileName) != null;
     }
 
     // Rethrows any throwable without declaring it.

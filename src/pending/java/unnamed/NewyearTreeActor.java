@@ -8,7 +8,7 @@ public final class NewyearTreeActor extends AttachableSprite {
 
     public NewyearTreeActor(String str, float f) {
         super("landscape/share/newyearTree", "newyearTree", str);
-        setScale(f);
+        this.scale = f;
         this.tickListener = new TaskEventHandler(this, 10);
     }
 
@@ -39,14 +39,14 @@ public final class NewyearTreeActor extends AttachableSprite {
     @Override
     public final GroupActor createView(SpriteTree spriteTree) {
         GroupActor findSprite = spriteTree.findSprite("NewyearTreeSymbol");
-        TreeController treeController = new TreeController(getScale(), findSprite);
+        TreeController treeController = new TreeController(this.scale, findSprite);
         treeController.scale = getScaleFactor();
         // A new button takes the current visibility, because changes made while there was no
         // controller went nowhere.
         treeController.button.setVisible(isVisible());
         this.treeController = treeController;
-        findSprite.setScaleX(spriteScale);
-        findSprite.setScaleY(spriteScale);
+        findSprite.setScaleX(this.scale);
+        findSprite.setScaleY(this.scale);
         return findSprite;
     }
 

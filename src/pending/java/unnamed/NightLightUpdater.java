@@ -6,7 +6,7 @@ import java.util.Arrays;
  * Click toggles the room light, first playing a reaction sound and then a switch click panned by
  * screen position.
  */
-public final class NightLightUpdater extends Engine {
+public final class NightLightUpdater extends AngleMath {
     public final NightWindowsPart parent;
     public final CafeRoom provider;
 
@@ -15,7 +15,12 @@ public final class NightLightUpdater extends Engine {
         this.parent = spriteNode;
     }
 
+    /** MotionTracker's tap callback (its handler type is AngleMath): a tap goes to onClick. */
     @Override
+    public final void handle(TouchEvent touchEvent) {
+        onClick(touchEvent);
+    }
+
     public final void onClick(TouchEvent pointerEvent) {
         RoomLightController controller = this.provider.lightController;
         boolean isNightModeOn = controller.isLightOn;
@@ -38,19 +43,19 @@ public final class NightLightUpdater extends Engine {
                         if (current == effect.reactionAnimation) {
                             String[] sounds = ((ReactionAnimation) current).sounds;
                             if (sounds == null) {
-                                Errors.reportError("Required value was null.");
+                                DebugLog.reportError("Required value was null.");
                                 return;
                             }
                             Object picked = ArrayUtil.firstOrNull(Arrays.copyOf(sounds, sounds.length));
                             if (picked == null) {
-                                Errors.reportError("Required value was null.");
+                                DebugLog.reportError("Required value was null.");
                                 return;
                             }
                             sound = (String) picked;
                         } else if (current == effect.slideAnimation) {
                             Object picked = ArrayUtil.firstOrNull(Arrays.copyOf(SlideAnimation.TAGS, 1));
                             if (picked == null) {
-                                Errors.reportError("Required value was null.");
+                                DebugLog.reportError("Required value was null.");
                                 return;
                             }
                             sound = (String) picked;
@@ -66,7 +71,7 @@ public final class NightLightUpdater extends Engine {
                         // Maps the x position to a pan value by scaling with factor 2 and
                         // subtracting 1, so the left edge is -1, the centre 0 and the right edge
                         // 1.
-                        float scale = CommonUtils.scaleThenShift(landscapeView.getStage().globalToLocal(vWorld).values[0], landscapeView.width, 2.0f, 1.0f);
+                        float scale = MathUtils.scaleThenShift(landscapeView.getStage().globalToLocal(vWorld).values[0], landscapeView.getWidth(), 2.0f, 1.0f);
                         landscapeInfo.playSound("core/".concat(sound), 1.0f, scale, 0);
                     }
                 }
@@ -82,7 +87,7 @@ public final class NightLightUpdater extends Engine {
                 throw null;
             }
             Vector2 vWorld2 = nightBack.localToGlobal(wWorld);
-            float scale2 = CommonUtils.scaleThenShift(landscapeView.getStage().globalToLocal(vWorld2).values[0], landscapeView.width, 2.0f, 1.0f);
+            float scale2 = MathUtils.scaleThenShift(landscapeView.getStage().globalToLocal(vWorld2).values[0], landscapeView.getWidth(), 2.0f, 1.0f);
             landscapeInfo.playSound("core/light_switch", 0.1f, scale2, 0);
         }
         // Override state is set after the sounds so the update reflects the toggled value.

@@ -84,16 +84,16 @@ public final class NodeCoordinatesWrapper implements Coordinates {
             if (common != null) {
                 // Integer offsets, source minus this node, in the common ancestor's space. Each
                 // half is then turned into float bits to make a float offset.
-                final long relative = IntOffsetMath.subtract(IntOffsetMath.add(source.positionIn(common, false), OffsetRounding.round(position)), coordinator.positionIn(common, false));
+                final long relative = PackedIntPair.subtractPacked(PackedIntPair.addPacked(source.positionIn(common, false), OffsetRounding.round(position)), coordinator.positionIn(common, false));
                 return (long) Float.floatToRawIntBits((int) (relative >> 32)) << 32
                         | Float.floatToRawIntBits((int) (relative & 0xffffffffL)) & 0xffffffffL;
             }
             // With no common lookahead coordinator, both sides go to their roots and the roots'
             // parents finish the conversion.
             final NodeCoordinator sourceRoot = IndexChecker.findRoot(source);
-            final long sourceInRoot = IntOffsetMath.add(IntOffsetMath.add(source.positionIn(sourceRoot, false), sourceRoot.position), OffsetRounding.round(position));
+            final long sourceInRoot = PackedIntPair.addPacked(PackedIntPair.addPacked(source.positionIn(sourceRoot, false), sourceRoot.position), OffsetRounding.round(position));
             final NodeCoordinator root = IndexChecker.findRoot(coordinator);
-            final long relative = IntOffsetMath.subtract(sourceInRoot, IntOffsetMath.add(coordinator.positionIn(root, false), root.position));
+            final long relative = PackedIntPair.subtractPacked(sourceInRoot, PackedIntPair.addPacked(coordinator.positionIn(root, false), root.position));
             final long high = Float.floatToRawIntBits((int) (relative >> 32));
             final long offset = Float.floatToRawIntBits((int) (relative & 0xffffffffL)) & 0xffffffffL | high << 32;
             final LayoutNode rootParent = root.wrapped.parentCoordinator;

@@ -14,7 +14,7 @@ public final class NodeDrawer extends IndexedProcessingStep {
     public final void execute(ObjectRingBuffer objectRingBuffer, ActionTags actionTags, ActionSink actionSink, LayoutParamsHolder actionState, ActionEvent actionEvent) {
         IntBox intBox = (IntBox) objectRingBuffer.objectAt(1);
         // A missing IntBox counts as zero offset.
-        int i = intBox != null ? intBox.element : 0;
+        int i = intBox != null ? intBox.value : 0;
         ChangeList changeList = (ChangeList) objectRingBuffer.objectAt(0);
         // Only a positive offset wraps the tags; zero or negative uses them directly.
         if (i > 0) {

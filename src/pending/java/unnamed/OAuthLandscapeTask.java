@@ -45,7 +45,7 @@ public final class OAuthLandscapeTask implements NoArgAction {
                 if (wallpaperController.paused || !wallpaperController.started) {
                     return unitValue;
                 }
-                String homeName = ((WeatherModel) wallpaperController.host.getGlModel().value).getHomeName();
+                String homeName = ((WeatherModel) wallpaperController.host.getGlModel().locationController).getHomeName();
                 // A pending location switch wins over the current home name, so the comparison
                 // uses the location that is about to be shown.
                 SelectLocationTask selectLocationTask = wallpaperController.pendingSwitch;
@@ -89,7 +89,7 @@ public final class OAuthLandscapeTask implements NoArgAction {
                 if (controller.paused) {
                     return unitValue;
                 }
-                LocationInfo locationInfo = controller.locationInfo;
+                LocationInfo locationInfo = controller.sceneHolder;
                 if (locationInfo == null) {
                     Checks.throwUninitialized("locationInfo");
                     throw null;
@@ -105,8 +105,8 @@ public final class OAuthLandscapeTask implements NoArgAction {
                     ThrowHelpers.throwIllegalState("Required value was null.");
                     return null;
                 }
-                controller.locationInfo = LocationInfoCache.getOrCreate(resolvedLocationId);
-                controller.locationInfo.changeBus.watch(controller.stateCallback);
+                controller.sceneHolder = LocationInfoCache.getOrCreate(resolvedLocationId);
+                controller.sceneHolder.changeBus.add(controller.stateCallback);
                 // The landscape id is resolved only for the "#home" location; for any other
                 // location it stays null.
                 if ("#home".equals(locationId)) {

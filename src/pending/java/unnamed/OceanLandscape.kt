@@ -32,10 +32,10 @@ class OceanLandscape : ActionCategories() {
     }
 
     fun applySettings() {
-        val json = checkNotNull(landscapeInfo).customJson
-        val sand = VideoLoader.getJsonBoolean(json, "sand", true)
+        val json = checkNotNull(landscapeInfo).getCustomJson()
+        val sand = JsonUtils.getJsonBoolean(json, "sand", true)
         getWaterLayer().setSand(sand)
-        fishAndShips = VideoLoader.getJsonBoolean(json, "fishAndShips", true)
+        fishAndShips = JsonUtils.getJsonBoolean(json, "fishAndShips", true)
         val flock = birds
         // Birds are added or removed only when their attachment differs from the setting, so
         // repeat calls do nothing.
@@ -47,7 +47,7 @@ class OceanLandscape : ActionCategories() {
             }
         }
 
-        val ice = VideoLoader.getJsonBoolean(json, "ice", false)
+        val ice = JsonUtils.getJsonBoolean(json, "ice", false)
         getWaterLayer().setIce(ice)
     }
 
@@ -68,9 +68,9 @@ class OceanLandscape : ActionCategories() {
     }
 
     override fun buildContent() {
-        val json = checkNotNull(landscapeInfo).customJson
-        val sand = VideoLoader.getJsonBoolean(json, "sand", true)
-        val ice = VideoLoader.getJsonBoolean(json, "ice", false)
+        val json = checkNotNull(landscapeInfo).getCustomJson()
+        val sand = JsonUtils.getJsonBoolean(json, "sand", true)
+        val ice = JsonUtils.getJsonBoolean(json, "ice", false)
         val container = getView().landActor.getContainer()
         val water = getWaterLayer()
         water.reflection = getReflection()
@@ -80,7 +80,7 @@ class OceanLandscape : ActionCategories() {
         // High-quality water needs API 24 and, on screens of 1400 px or more on the long side, a
         // renderer whose parsed offsetX is at least 3.
         var good = Build.VERSION.SDK_INT >= 24
-        if (Math.max(AndroidQuirks.getScreenWidth(), AndroidQuirks.getScreenHeight()) >= 1400) {
+        if (Math.max(DeviceQuirks.getScreenWidth(), DeviceQuirks.getScreenHeight()) >= 1400) {
             val renderer = GLES20.glGetString(GLES20.GL_RENDERER)
             val ci = if (renderer != null) str2ci(renderer) else null
             if (ci != null && ci.offsetX < 3.0f) {

@@ -31,7 +31,7 @@ public final class OceanLifeServerTask implements ScopeInitializer {
             default:
                 MpLoggerKt.p("OceanLifePart.serverTask finish");
                 if (!spriteTreeDownloadTask.isCancelled() && spriteTreeDownloadTask.getError() == null) {
-                    SpriteTree spriteTree = spriteTreeDownloadTask.tree;
+                    SpriteTree spriteTree = spriteTreeDownloadTask.spriteTree;
                     if (spriteTree != null) {
                         oceanVessels.spriteTree = spriteTree;
                     } else {

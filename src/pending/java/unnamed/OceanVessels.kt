@@ -345,7 +345,7 @@ class OceanVessels(path: String, dirName: Int) : LandscapePart(path, dirName) {
     override fun onAttachComplete() {
         val nextSpawnTimes = this.nextSpawnTimes
         if (!this::spriteTree.isInitialized) {
-            ErrorLog.report("spriteTree is not initialized, see the log and remove this error if spriteTree load failed")
+            DebugLog.report("spriteTree is not initialized, see the log and remove this error if spriteTree load failed")
             return
         }
 
@@ -442,7 +442,7 @@ class OceanVessels(path: String, dirName: Int) : LandscapePart(path, dirName) {
     }
 
     override fun createPreloadTask(): CompositeTask {
-        val remoteRoot = InlineOps.concat(AppdataServer.getLandscapeRootUrl(null), "/ocean")
+        val remoteRoot = StringUtil.concat(AppdataServer.getLandscapeRootUrl(null), "/ocean")
         YoModel.appdataRepo.markFileUsage(AppdataServer.buildRelativePathForLandscapeResource("ocean/sprites"), 604800000L)
         val sprites = SpriteTreeDownloadTask(this.getLandscape(), "sprites", 0, remoteRoot, "appdata/landscape/ocean")
         sprites.retryCount = 2

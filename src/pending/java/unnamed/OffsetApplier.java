@@ -3,7 +3,7 @@ package unnamed;
 /**
  * When backed by an int array, depth holds the capacity mask and offset the tail index.
  */
-public final class OffsetApplier implements Applier, DurationSpec {
+public final class OffsetApplier implements ActionTags, VectorAnimationSpec {
     /**
      * In the constructor and add(), depth is kept as a capacity minus one, with a power-of-two
      * capacity, so "& depth" wraps an index.
@@ -27,108 +27,118 @@ public final class OffsetApplier implements Applier, DurationSpec {
      * This form wraps another delegate. Offset is added to indices only while depth is 0, so only
      * top-level edits shift.
      */
-    public OffsetApplier(int i, int i2, ValueFactory valueFactory) {
+    public OffsetApplier(int i, int i2, androidx.compose.animation.core.Easing easing) {
         this.offset = i;
         this.depth = i2;
-        this.delegate = new MultiPanelController(new ValueProvider(i, i2, valueFactory));
+        this.delegate = new MultiPanelController(new TimedEasing(i, i2, easing::transform));
     }
 
     public OffsetApplier(int i) {
     }
 
     @Override
-    public void appendElement(Object obj) {
+    public Object getRoot() {
+        return ((ActionTags) this.delegate).getRoot();
+    }
+
+    @Override
+    public void pushValue(Object obj) {
         // Depth counts nested groups; appendElement goes down one level and endGroup comes back
         // up.
         this.depth++;
-        ((Applier) this.delegate).appendElement(obj);
+        ((ActionTags) this.delegate).pushValue(obj);
     }
 
     @Override
-    public void clear() {
-        ((Applier) this.delegate).clear();
+    public void resetStack() {
+        ((ActionTags) this.delegate).resetStack();
     }
 
     @Override
-    public void endGroup() {
+    public void popValue() {
         // An unmatched endGroup only logs a warning and still decrements, so depth can go
         // negative.
         if (this.depth <= 0) {
             RuntimeChecks.warning("OffsetApplier up called with no corresponding down");
         }
         this.depth--;
-        ((Applier) this.delegate).endGroup();
+        ((ActionTags) this.delegate).popValue();
     }
 
     @Override
-    public void finish() {
+    public void onApplyEnd() {
     }
 
     @Override
-    public long getMaxDuration(Measurer p1, Measurer p2, Measurer p3) {
+    public void reuseNode() {
+        ((ActionTags) this.delegate).reuseNode();
+    }
+
+    @Override
+    public long getDurationNanos(Measurer p1, Measurer p2, Measurer p3) {
         // The sum is scaled by 1,000,000, so depth 2 plus offset 3 gives 5,000,000.
         return (this.depth + this.offset) * 1000000L;
     }
 
     @Override
-    public void insertAt(int i, Object obj) {
+    public void recordChange(int i, Object obj) {
         int i2 = 0;
         if (this.depth == 0) {
             i2 = this.offset;
         }
-        ((Applier) this.delegate).insertAt(i + i2, obj);
+        ((ActionTags) this.delegate).recordChange(i + i2, obj);
     }
 
     @Override
-    public boolean isEmpty() {
+    public boolean isInfinite() {
         return false;
     }
 
     @Override
-    public void moveRange(int i, int i2, int i3) {
+    public void recordMove3(int i, int i2, int i3) {
         int i4 = 0;
         if (this.depth == 0) {
             i4 = this.offset;
         }
-        ((Applier) this.delegate).moveRange(i + i4, i2 + i4, i3);
+        ((ActionTags) this.delegate).recordMove3(i + i4, i2 + i4, i3);
     }
 
     @Override
-    public void removeAt(int i, int i2) {
+    public void recordRemove(int i, int i2) {
         int i3 = 0;
         if (this.depth == 0) {
             i3 = this.offset;
         }
-        ((Applier) this.delegate).removeAt(i + i3, i2);
+        ((ActionTags) this.delegate).recordRemove(i + i3, i2);
     }
 
     @Override
-    public void setAt(int i, Object obj) {
+    public void recordUpdate(int i, Object obj) {
         int i2 = 0;
         if (this.depth == 0) {
             i2 = this.offset;
         }
-        ((Applier) this.delegate).setAt(i + i2, obj);
+        ((ActionTags) this.delegate).recordUpdate(i + i2, obj);
     }
 
     @Override
-    public void setElement(BinaryFunction folder, Object obj) {
-        ((Applier) this.delegate).setElement(folder, obj);
+    public void recordSideEffect(RemoveMeFunction folder, Object obj) {
+        ((ActionTags) this.delegate).recordSideEffect(folder, obj);
     }
 
     @Override
-    public Measurer updateEndVelocity(Measurer p1, Measurer p2, Measurer p3) {
-        return ((MultiPanelController) this.delegate).updateVelocity(getMaxDuration(p1, p2, p3), p1, p2, p3);
+    public Measurer getEndVelocity(Measurer p1, Measurer p2, Measurer p3) {
+        return ((MultiPanelController) this.delegate).getVelocityFromNanos(getDurationNanos(p1, p2, p3), p1, p2, p3);
     }
 
     @Override
-    public Measurer updateValues(long p1, Measurer p2, Measurer p3, Measurer p4) {
-        return ((MultiPanelController) this.delegate).updateValues(p1, p2, p3, p4);
+    public Measurer getValueFromNanos(long p1, Measurer p2, Measurer p3, Measurer p4) {
+        return ((MultiPanelController) this.delegate).getValueFromNanos(p1, p2, p3, p4);
     }
 
     @Override
-    public Measurer updateVelocity(long p1, Measurer p2, Measurer p3, Measurer p4) {
-        return ((MultiPanelController) this.delegate).updateVelocity(p1, p2, p3, p4);
+    public Measurer getVelocityFromNanos(long p1, Measurer p2, Measurer p3, Measurer p4) {
+        return ((MultiPanelController) this.delegate).getVelocityFromNanos(p1, p2, p3, p4);
     }
 
     public int get(int i) {

@@ -45,7 +45,7 @@ public final class OnBackPressedLifecycleObserver implements EventHandler8, Canc
       dispatcher.updateEnabledCallbacks();
       // After each start, any change to the callback's enabled state re-runs the dispatcher's
       // updateEnabledCallbacks.
-      callback.enabledChangedCallback = new NoArgFunctionReference(0, dispatcher, BackPressHandler.class, "updateEnabledCallbacks", "updateEnabledCallbacks()V", 0, 2);
+      callback.enabledChangedCallback = new MethodCallback(0, dispatcher, BackPressHandler.class, "updateEnabledCallbacks", "updateEnabledCallbacks()V", 0, 2);
       callbackHandle = handle;
     } else if (event == androidx.lifecycle.Lifecycle.Event.ON_STOP) {
       CancelHandle cancel = callbackHandle;

@@ -35,7 +35,7 @@ public final class OrganizerBrowseCallback implements NoArgAction {
                 return result;
             }
             case 1: {
-                int flag = LandscapeBrowseFragment.sharedFlag;
+                // (an unread touch of the fragment's companion dropped here)
                 MpLoggerKt.p("LandscapeOrganizerBrowseFragment", "onCategoriesLoaded");
                 LandscapeOrganizerViewModel viewModel = fragment.viewModel;
                 if (viewModel == null) {
@@ -47,42 +47,46 @@ public final class OrganizerBrowseCallback implements NoArgAction {
                 if (categories != null) {
                     MpLoggerKt.p("LandscapeOrganizerBrowseFragment", "populateItems: categories=" + categories.size());
                     // Each load replaces rowsAdapter with a new adapter.
-                    PresenterChooser chooser = (PresenterChooser) (fragment.rowsAdapter = new ArrayItemAdapter(fragment.rowPresenter)).presenterChooser;
+                    // The rows data takes the fragment's list row presenter (its `settings`, the GridRowPresenter it configures).
+                    ItemProvider chooser = (fragment.adapter = new ItemListAdapter2(fragment.settings)).state;
                     if (chooser != null) {
                         // Extends the adapter's presenters with a hidden row presenter.
                         if (chooser != fragment.adapterPresenterChooser) {
                             // Remembering the chooser keeps the same chooser from being wrapped
                             // twice.
                             fragment.adapterPresenterChooser = chooser;
-                            ItemPresenter[] presenters = chooser.getPresenters();
-                            HiddenRowPresenter hiddenRowPresenter = new HiddenRowPresenter();
+                            ItemPresenter[] presenters = chooser.getItems();
+                            RelativeLayoutDelegate hiddenRowPresenter = new RelativeLayoutDelegate();
                             hiddenRowPresenter.headerPresenter = null;
                             int length = presenters.length;
                             ItemPresenter[] allPresenters = new ItemPresenter[length + 1];
                             System.arraycopy(allPresenters, 0, presenters, 0, presenters.length);
                             allPresenters[length] = hiddenRowPresenter;
-                            fragment.rowsAdapter.setPresenterChooser(new ExtendedPresenterChooser(chooser, hiddenRowPresenter, allPresenters));
+                            fragment.adapter.setItemProvider(new ExtendedPresenterChooser(chooser, hiddenRowPresenter, allPresenters));
                         }
                         // The main and header adapters are updated only while the fragment has a
                         // view.
                         if (fragment.getView() != null) {
                             fragment.updateMainRowsAdapter();
-                            fragment.headersFragment.setAdapter(fragment.rowsAdapter);
+                            fragment.headersFragment.setAdapter(fragment.adapter);
                         }
-                        ArrayItemAdapter rowsAdapter = fragment.rowsAdapter;
+                        ItemListAdapter2 rowsAdapter = fragment.adapter;
                         if (rowsAdapter != null) {
-                            for (LandscapeCategory category : (List<LandscapeCategory>) categories) {
-                                LandscapeCardPresenter cardPresenter = new LandscapeCardPresenter((BrowseAction) fragment.itemAction.getValue());
-                                ArrayItemAdapter itemsAdapter = new ArrayItemAdapter(cardPresenter);
+                            // (the category, its card presenter and card item: ItemCategory,
+                            // LandscapeItemAdapter over the lazily made LandscapeItemCallbacks, ItemKey2)
+                            for (ItemCategory category : (List<ItemCategory>) categories) {
+                                LandscapeItemAdapter cardPresenter = new LandscapeItemAdapter((LandscapeItemCallbacks) fragment.gridAdapter$delegate.getValue());
+                                ItemListAdapter2 itemsAdapter = new ItemListAdapter2(cardPresenter);
                                 int size = category.items.size();
                                 // Each card's index is its position within its own category.
                                 for (int i1 = 0; i1 < size; i1++) {
                                     LandscapeViewItem item = (LandscapeViewItem) category.items.get(i1);
-                                    itemsAdapter.add(new LandscapeCardItem(i1, category, item));
+                                    itemsAdapter.add(new ItemKey2(i1, category, item));
                                 }
                                 // Category names are translated for the row headers.
-                                RowHeader header = new RowHeader(Texts.translate(category.name), 3);
-                                rowsAdapter.add(new ItemRow(header, itemsAdapter));
+                                // (the row's header item and list row: LiteralMatcher = HeaderItem, SoundContextNode = ListRow)
+                                LiteralMatcher header = new LiteralMatcher(LocaleManager.translate(category.title), 3);
+                                rowsAdapter.add(new SoundContextNode(header, itemsAdapter));
                             }
                             return result;
                         }
@@ -96,8 +100,9 @@ public final class OrganizerBrowseCallback implements NoArgAction {
                 return result;
             }
             case 2: {
-                int flag = LandscapeBrowseFragment.sharedFlag;
-                return new BrowseAction(fragment, 1);
+                // (an unread touch of the fragment's companion dropped here)
+                // The cards' callbacks (LandscapeItemCallbacks kind 1: the browse fragment's).
+                return new LandscapeItemCallbacks(fragment, 1);
             }
             default:
                 // Clears the pending resume task so it is not run again.

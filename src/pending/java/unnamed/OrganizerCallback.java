@@ -9,7 +9,7 @@ import yo.tv.landscapes.TvLandscapeOrganizerActivity;
  * Kind 0 binds the organizer view model to this activity. Any other kind returns the organizer
  * result to the caller and finishes.
  */
-public final class OrganizerCallback implements ScopeInitializer {
+public final class OrganizerCallback implements Callback2 {
     public final int kind;
     public final TvLandscapeOrganizerActivity activity;
 
@@ -26,7 +26,8 @@ public final class OrganizerCallback implements ScopeInitializer {
         switch (type) {
             case 0: {
                 androidx.fragment.app.Fragment fragment = (androidx.fragment.app.Fragment) param;
-                int value = TvLandscapeOrganizerActivity.initialValue;
+                // (The first commit read TvLandscapeOrganizerActivity.initialValue here into an unused
+                // local: a static-init read of a field that exists nowhere; dropped.)
                 fragment.getClass();
 
                 androidx.lifecycle.ViewModelProvider.Factory viewModelFactory = WeatherUtils.getFontFamilyResolver();
@@ -67,7 +68,8 @@ public final class OrganizerCallback implements ScopeInitializer {
             }
             default: {
                 LandscapeOrganizerResult data = (LandscapeOrganizerResult) param;
-                int value = TvLandscapeOrganizerActivity.initialValue;
+                // (The first commit read TvLandscapeOrganizerActivity.initialValue here into an unused
+                // local: a static-init read of a field that exists nowhere; dropped.)
                 data.getClass();
 
                 Intent intent = new Intent();

@@ -10,8 +10,9 @@ public final class OzerkiScene extends BaseScene {
 
   public OzerkiScene() {
     super("ozerki", 2);
-    this.setGroundLevel(1200.0F);
-    this.setLightLevel(1200.0F);
+    // The part's distance (as LightsScene's "ozerki" variant sets it); the ground and light
+    // colours below are filled at this same 1200.
+    this.setDistance(1200.0F);
     this.baseX = 296;
     this.baseY = 58;
   }
@@ -23,9 +24,9 @@ public final class OzerkiScene extends BaseScene {
     this.sheet = this.lights.sunSprite;
     this.lights.setName("Ozerki");
     // The lights go under the "body" child when there is one, otherwise directly under the root.
-    GroupActor parent = (GroupActor) this.root().getChildByNameOrNull("body");
+    GroupActor parent = (GroupActor) this.getContainer2().getChildByNameOrNull("body");
     if (parent == null) {
-      parent = this.root();
+      parent = this.getContainer2();
     }
     parent.addChild(this.lights);
     int i0;
@@ -559,16 +560,16 @@ public final class OzerkiScene extends BaseScene {
   }
 
   /**
-   * This updates phase and level first, then ground and colours, which read the same environment.
+   * This sets the time source and home location first, then ground and colours.
    */
   public final void updateLights() {
-    this.lights.setPhase(this.environment().phase);
-    this.lights.setLevel(this.environment().settings.light.level());
+    this.lights.setLocation(this.getContext2().timeSource);
+    this.lights.setHomeLocation(this.getContext2().model.location.getLocation());
     this.updateGroundAndLights();
   }
 
   public final void updateGroundAndLights() {
-    GroupActor root = this.root();
+    GroupActor root = this.getContainer2();
     DisplayObject target = root;
     // When "body_mc" exists, the ground tint goes to it and the optional "snow_mc" is tinted
     // separately. Otherwise the whole root gets the ground tint.
@@ -582,18 +583,18 @@ public final class OzerkiScene extends BaseScene {
 
     // The palette's colour array is filled in place and handed to the lights. Any other holder of
     // that array sees the new values.
-    final float[] spectrum = palette().colors;
-    LandscapeContext.fillColors(environment(), spectrum, 1200.0F, "light", 8);
+    final float[] spectrum = getStage2().lightColors;
+    LandscapeContext.fillColors(getContext2(), spectrum, 1200.0F, "light", 8);
     this.lights.setSpectrum(spectrum);
   }
 
   @Override
   public final void onLandscapeUpdate(WeatherChangeFlags event) {
-    // && binds tighter than ||, so a cause only counts when it is non-null and affects lights.
-    // updateLights already includes the ground update, hence the else.
-    if (event.lightsChanged || event.cause != null && event.cause.affectsLights)
+    // A full change runs the whole update, a light change only recolours (as LightsScene's
+    // "ozerki" variant). updateLights already includes the ground update, hence the else.
+    if (event.allChanged)
       this.updateLights();
-    else if (event.groundChanged)
+    else if (event.lightChanged)
       this.updateGroundAndLights();
   }
 

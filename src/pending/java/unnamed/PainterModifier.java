@@ -9,11 +9,11 @@ import androidx.compose.ui.unit.LayoutDirection;
 public final class PainterModifier extends ItemKey implements Listenable, SizeAware, PlayerControl {
     public long lastSize;
     public LayoutDirection lastLayoutDirection;
-    public OutlineShape lastPainter;
+    public DebugFlags3 lastPainter;
     public long size;
     public EventSource painter;
     public EventSource cachedPainter;
-    public OutlineShape pendingPainter;
+    public DebugFlags3 pendingPainter;
 
     @Override
     public final void clear() {
@@ -31,12 +31,12 @@ public final class PainterModifier extends ItemKey implements Listenable, SizeAw
 
         // With the default painter only a plain rect of the stored size is drawn, if that size is
         // specified.
-        if (painter == AppUtilsKt.defaultSpec) {
+        if (painter == LayerScope.RECTANGLE) {
             if (!PackedSize.isSameSize(size, ColorDefaults.UNSPECIFIED)) {
                 DrawHelpers.drawRect(drawScope, size, 0L, 0.0F, null, 126);
             }
         } else {
-            OutlineShape painterNow;
+            DebugFlags3 painterNow;
 
             if (!SizeMath.isSame(drawContext.size.packedSize(), lastSize)
                     || drawScope.getLayoutDirection() != lastLayoutDirection

@@ -5,7 +5,7 @@ package unnamed;
  * compares the paragraph by reference and every other field by value.
  */
 public final class ParagraphInfo {
-   public final ParagraphLayout paragraph;
+   public final TextLayoutHolder paragraph;
    public final int startIndex;
    public final int endIndex;
    public final int startLineIndex;
@@ -13,7 +13,7 @@ public final class ParagraphInfo {
    public final float top;
    public final float bottom;
 
-   public ParagraphInfo(ParagraphLayout paragraph, int startIndex, int endIndex, int startLineIndex, int endLineIndex, float top, float bottom) {
+   public ParagraphInfo(TextLayoutHolder paragraph, int startIndex, int endIndex, int startLineIndex, int endLineIndex, float top, float bottom) {
       this.paragraph = paragraph;
       this.startIndex = startIndex;
       this.endIndex = endIndex;

@@ -32,7 +32,7 @@ public final class ParagraphLines {
       }
 
       ArrayList list = new ArrayList<>();
-      ArrayList items = (ArrayList) paragraph.target;
+      ArrayList items = (ArrayList) paragraph.getFourth();
       int size = items.size();
       int index = 0;
       int lineCount = 0;
@@ -45,8 +45,8 @@ public final class ParagraphLines {
             break;
          }
 
-         ParagraphItem item = (ParagraphItem) items.get(index);
-         ParagraphSource source = item.target;
+         ParagraphIntrinsicInfo item = (ParagraphIntrinsicInfo) items.get(index);
+         PlatformParagraphIntrinsics source = (PlatformParagraphIntrinsics) item.intrinsics;
          int maxWidth = PackedConstraints.maxWidth(constraints);
          int maxHeight;
          if (PackedConstraints.hasBoundedHeight(constraints)) {
@@ -60,17 +60,17 @@ public final class ParagraphLines {
             maxHeight = PackedConstraints.maxHeight(constraints);
          }
 
-         long itemConstraints = PackedConstraints.create(maxWidth, maxHeight, 5);
+         long itemConstraints = PackedConstraints.create(0, maxWidth, 0, maxHeight);
          // Each paragraph gets only the lines still left of maxLines.
-         ParagraphLayout layout = new ParagraphLayout(source, this.maxLines - lineCount, overflow, itemConstraints);
-         float bottom = layout.getHeight() + height;
-         LineLayout lineLayout = layout.lineLayout;
+         TextLayoutHolder layout = new TextLayoutHolder(source, this.maxLines - lineCount, overflow, itemConstraints);
+         float bottom = layout.getLayoutHeight() + height;
+         LineLayout lineLayout = layout.layout;
          int endLine = lineCount + lineLayout.lineCount;
-         list.add(new ParagraphInfo(layout, item.holder, item.firstSpanIndex, lineCount, endLine, height, bottom));
+         list.add(new ParagraphInfo(layout, item.startIndex, item.endIndex, lineCount, endLine, height, bottom));
          // Layout stops early when a paragraph exceeds its line share, or fills maxLines exactly
          // while more paragraphs remain; both count as overflow.
          if (lineLayout.didExceedMaxLines
-            || endLine == this.maxLines && index != CollectionUtils2.lastIndex((ArrayList) this.paragraph.target)) {
+            || endLine == this.maxLines && index != CollectionUtils2.lastIndex((ArrayList) this.paragraph.getFourth())) {
             overflowed = true;
             lineCount = endLine;
             height = bottom;
@@ -92,7 +92,7 @@ public final class ParagraphLines {
 
       for (int i = 0; i < lineTotal; i++) {
          ParagraphInfo info = (ParagraphInfo) this.lines.get(i);
-         List rects = info.paragraph.placeholderRects;
+         List rects = info.paragraph.placeholders;
          ArrayList shifted = new ArrayList<>(rects.size());
          int rectCount = ((Collection) rects).size();
 
@@ -104,7 +104,7 @@ public final class ParagraphLines {
                long x = Float.floatToRawIntBits(0.0F);
                // The offset is packed with x in the high 32 bits (0) and the paragraph top in the
                // low 32, moving placeholders down to that paragraph.
-               moved = rect.translate(Float.floatToRawIntBits(top) & 0xffffffffL | x << 32);
+               moved = rect.translate(0.0F, top);
             } else {
                moved = null;
             }
@@ -112,13 +112,13 @@ public final class ParagraphLines {
             shifted.add(moved);
          }
 
-         CollectionUtils3.addAll(decorations, shifted);
+         decorations.addAll(shifted);
       }
 
       // Decorations are padded with nulls so there is one entry per holder item even when
       // paragraphs were cut off by overflow.
-      if (decorations.size() < ((List) this.paragraph.holder).size()) {
-         int missing = ((List) this.paragraph.holder).size() - decorations.size();
+      if (decorations.size() < ((List) this.paragraph.getSecond()).size()) {
+         int missing = ((List) this.paragraph.getSecond()).size() - decorations.size();
          ArrayList padding = new ArrayList<>(missing);
 
          for (int i = 0; i < missing; i++) {
@@ -131,13 +131,13 @@ public final class ParagraphLines {
       this.lineDecorations = decorations;
    }
 
-   public static void paint(ParagraphLines text, RenderCanvas canvas, PhotoSource brush, float alpha, Shadow shadow, Decoration decoration, AnalyticsHolder drawStyle) {
+   public static void paint(ParagraphLines text, RenderCanvas canvas, Brush brush, float alpha, Shadow shadow, TextDecoration decoration, AnalyticsHolder drawStyle) {
       canvas.save();
       ArrayList items = text.lines;
       // Zero or one paragraph, or a solid Style brush, needs no per-paragraph shader offset.
       if (items.size() <= 1) {
          AnimatableOps.paintDefault(text, canvas, brush, alpha, shadow, decoration, drawStyle);
-      } else if (brush instanceof Style) {
+      } else if (brush instanceof SolidColorBrush) {
          AnimatableOps.paintDefault(text, canvas, brush, alpha, shadow, decoration, drawStyle);
       } else {
          // Any brush other than Style or ShaderFill is rejected.
@@ -153,8 +153,8 @@ public final class ParagraphLines {
 
          for (int j = 0; j < size; j++) {
             ParagraphInfo info = (ParagraphInfo) items.get(j);
-            totalHeight += info.paragraph.getHeight();
-            maxWidth = Math.max(maxWidth, info.paragraph.getWidth());
+            totalHeight += info.paragraph.getLayoutHeight();
+            maxWidth = Math.max(maxWidth, info.paragraph.getLayoutWidth());
          }
 
          ShaderFill fill = (ShaderFill) brush;
@@ -167,12 +167,12 @@ public final class ParagraphLines {
 
          // each paragraph is drawn with the shader shifted back by the height already drawn
          for (; i < count; i++) {
-            ParagraphLayout layout = ((ParagraphInfo) items.get(i)).paragraph;
-            layout.paint(canvas, new ShaderFill(shader), alpha, shadow, decoration, drawStyle);
-            canvas.translate(0.0F, layout.getHeight());
+            TextLayoutHolder layout = ((ParagraphInfo) items.get(i)).paragraph;
+            layout.paintWithBrush(canvas, new ShaderFill(shader), alpha, shadow, decoration, drawStyle);
+            canvas.translate(0.0F, layout.getLayoutHeight());
             // The shader is counter-translated so the gradient lines up with the unshifted canvas
             // instead of restarting at each paragraph.
-            matrix.setTranslate(0.0F, -layout.getHeight());
+            matrix.setTranslate(0.0F, -layout.getLayoutHeight());
             shader.setLocalMatrix(matrix);
          }
       }

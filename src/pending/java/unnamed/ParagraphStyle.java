@@ -25,7 +25,7 @@ public final class ParagraphStyle implements VerbatimTtsAnnotationBase {
             // lineHeight is compared through se5.a, not ==, and the object fields through fc2.c.
             return this.textAlign == paragraphStyle.textAlign
                     && this.textDirection == paragraphStyle.textDirection
-                    && se5.a(this.lineHeight, paragraphStyle.lineHeight)
+                    && TextUnit.equalsImpl0(this.lineHeight, paragraphStyle.lineHeight)
                     && KotlinHelpers.areEqual(this.textIndent, paragraphStyle.textIndent)
                     && KotlinHelpers.areEqual(this.platformStyle, paragraphStyle.platformStyle)
                     && KotlinHelpers.areEqual(this.lineHeightStyle, paragraphStyle.lineHeightStyle)
@@ -49,7 +49,7 @@ public final class ParagraphStyle implements VerbatimTtsAnnotationBase {
     }
 
     public final String toString() {
-        return "ParagraphStyle(textAlign=" + gd5.a(this.textAlign) + ", textDirection=" + pd5.a(this.textDirection) + ", lineHeight=" + se5.d(this.lineHeight) + ", textIndent=" + this.textIndent + ", platformStyle=" + this.platformStyle + ", lineHeightStyle=" + this.lineHeightStyle + ", lineBreak=" + ir2.a(this.lineBreak) + ", hyphens=" + r12.a(this.hyphens) + ", textMotion=" + this.textMotion + ')';
+        return "ParagraphStyle(textAlign=" + TextAlignValue.describe(this.textAlign) + ", textDirection=" + TextDirection.describe(this.textDirection) + ", lineHeight=" + TextUnit.toStringImpl(this.lineHeight) + ", textIndent=" + this.textIndent + ", platformStyle=" + this.platformStyle + ", lineHeightStyle=" + this.lineHeightStyle + ", lineBreak=" + LineBreak.describe(this.lineBreak) + ", hyphens=" + Hyphens.describe(this.hyphens) + ", textMotion=" + this.textMotion + ')';
     }
 
     public final ParagraphStyle merge(final ParagraphStyle paragraphStyle) {
@@ -58,7 +58,7 @@ public final class ParagraphStyle implements VerbatimTtsAnnotationBase {
         if (paragraphStyle == null) {
             return this;
         }
-        return xm3.a(this, paragraphStyle.textAlign, paragraphStyle.textDirection, paragraphStyle.lineHeight, paragraphStyle.textIndent, paragraphStyle.platformStyle, paragraphStyle.lineHeightStyle, paragraphStyle.lineBreak, paragraphStyle.hyphens, paragraphStyle.textMotion);
+        return ParagraphStyleKt.fastMerge(this, paragraphStyle.textAlign, paragraphStyle.textDirection, paragraphStyle.lineHeight, paragraphStyle.textIndent, paragraphStyle.platformStyle, paragraphStyle.lineHeightStyle, paragraphStyle.lineBreak, paragraphStyle.hyphens, paragraphStyle.textMotion);
     }
 
     public ParagraphStyle(final int textAlign, final int textDirection, final long lineHeight, final TextIndent textIndent, final PlatformParagraphOptions platformStyle, final LineHeightStyle lineHeightStyle, final int lineBreak, final int hyphens, final TextMotion textMotion) {
@@ -71,13 +71,13 @@ public final class ParagraphStyle implements VerbatimTtsAnnotationBase {
         this.lineBreak = lineBreak;
         this.hyphens = hyphens;
         this.textMotion = textMotion;
-        te5[] units;
-        units = se5.b;
+        TextUnitType[] units;
+        units = TextUnit.UNIT_SCALES;
         // A lineHeight equal to se5.c skips the sign check. Any other value below zero is passed
         // to j62.b with the value in the message.
-        if (se5.a(lineHeight, se5.c) || (se5.c(lineHeight) >= 0.0f)) {
+        if (TextUnit.equalsImpl0(lineHeight, TextUnit.UNSPECIFIED) || (TextUnit.getValue(lineHeight) >= 0.0f)) {
             return;
         }
-        j62.b("lineHeight can't be negative (" + se5.c(lineHeight) + ')');
+        ComposeChecks.throwIllegalArgument("lineHeight can't be negative (" + TextUnit.getValue(lineHeight) + ')');
     }
 }

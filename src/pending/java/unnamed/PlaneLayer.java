@@ -75,7 +75,7 @@ public final class PlaneLayer extends BaseScene {
     }
 
     public final PlanePart spawnRandomPlane(BaseScene parent) {
-        Randomizer random = RandomSource2.PROVIDER;
+        DefaultRandom random = RandomSource2.PROVIDER;
         PlanePart plane;
         // About 60% of spawns use a weighted fantasy skin; the rest pick a stock plane uniformly.
         if (random.nextDouble() < 0.6) {
@@ -104,7 +104,7 @@ public final class PlaneLayer extends BaseScene {
             GroupActor skin = assetLibrary.getChild(container, skinName);
             skin.setName("skin");
             DisplayObject turbine = skin.getChildByNameOrNull("turbine");
-            Point point = new Point();
+            Vector2 point = new Vector2();
             if (turbine != null) {
                 // Move the turbine into the plane container, keeping its position on screen.
                 turbine.localToGlobal(point, point);

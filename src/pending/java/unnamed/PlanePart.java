@@ -87,7 +87,7 @@ public final class PlanePart extends LandscapePart {
         if (skin != null) {
             applyTint(200.0f, skin, "ground");
         }
-        float[] colorTransform = getTempData().colorTransform;
+        float[] colorTransform = getStage2().colorTransform;
         // This light transform is reused for the top light and as the multiplier for the wing
         // light.
         LandscapeContext.updateColorTransform(getContext(), colorTransform, 200.0f, "light", 8);
@@ -131,7 +131,7 @@ public final class PlanePart extends LandscapePart {
         closeWingLight.setVisible(lightsOn);
         // The visible wing light is green or red depending on the direction the plane faces
         int color = !getActor().isFlipX() ? 65280 : 16711680;
-        float[] wingColorTransform = getTempData().colorTransform;
+        float[] wingColorTransform = getStage2().colorTransform;
         Constants2.setColorFromArgbOffset(color, wingColorTransform);
         Constants2.multiplyRgba(wingColorTransform, colorTransform, null);
         ScalableDisplayObject wingLight = this.closeWingLight;

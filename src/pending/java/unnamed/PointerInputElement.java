@@ -10,9 +10,9 @@ public final class PointerInputElement extends ModifierNodeElement {
     /**
      * The int is a mask of omitted arguments, so extraKey becomes null whenever that bit is set.
      */
-    public PointerInputElement(Object obj, PointerKey pointerKey, PointerInputEventHandler pointerInputEventHandler, int i) {
+    public PointerInputElement(Object obj, Object pointerKey, PointerInputEventHandler pointerInputEventHandler, int i) {
         // Bit 2 of the mask means no extra key was passed.
-        PointerKey extra = (i & 2) != 0 ? null : pointerKey;
+        Object extra = (i & 2) != 0 ? null : pointerKey;
         key = obj;
         extraKey = extra;
         handler = pointerInputEventHandler;
@@ -38,7 +38,7 @@ public final class PointerInputElement extends ModifierNodeElement {
         if (node1.pointerHandler.getClass() != handler.getClass()) {
             reset = true;
         }
-        if (reset) node1.cancelPointerInput();
+        if (reset) node1.resetPointerInput();
         node1.pointerHandler = handler;
     }
 

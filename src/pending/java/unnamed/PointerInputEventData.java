@@ -44,10 +44,10 @@ public final class PointerInputEventData {
         }
         if (!(obj instanceof PointerInputEventData)) return false;
         PointerInputEventData other = (PointerInputEventData) obj;
-        if (!CrashReporter.equalsId(this.id, other.id)) return false;
+        if (!CrashReporter.pointerIdEquals(this.id, other.id)) return false;
         if (this.uptime != other.uptime) return false;
-        if (!PackedOffset.isSame(this.positionOnScreen, other.positionOnScreen)) return false;
-        if (!PackedOffset.isSame(this.position, other.position)) return false;
+        if (!PackedOffset.valueEquals(this.positionOnScreen, other.positionOnScreen)) return false;
+        if (!PackedOffset.valueEquals(this.position, other.position)) return false;
         if (this.down != other.down) return false;
         // Float.compare treats NaN as equal to itself and tells 0.0 from -0.0, which keeps equals
         // in line with the bit-based float hash.
@@ -55,10 +55,10 @@ public final class PointerInputEventData {
         if (this.type != other.type) return false;
         if (this.activeHover != other.activeHover) return false;
         if (!this.historical.equals(other.historical)) return false;
-        if (!PackedOffset.isSame(this.scrollDelta, other.scrollDelta)) return false;
+        if (!PackedOffset.valueEquals(this.scrollDelta, other.scrollDelta)) return false;
         if (Float.compare(this.scaleGestureFactor, other.scaleGestureFactor) != 0) return false;
-        if (!PackedOffset.isSame(this.panGestureOffset, other.panGestureOffset)) return false;
-        if (!PackedOffset.isSame(this.originalEventPosition, other.originalEventPosition)) return false;
+        if (!PackedOffset.valueEquals(this.panGestureOffset, other.panGestureOffset)) return false;
+        if (!PackedOffset.valueEquals(this.originalEventPosition, other.originalEventPosition)) return false;
         return true;
     }
 
@@ -81,6 +81,6 @@ public final class PointerInputEventData {
 
     @Override
     public String toString() {
-        return "PointerInputEventData(id=" + CrashReporter.describeId(this.id) + ", uptime=" + this.uptime + ", positionOnScreen=" + PackedOffset.describe(this.positionOnScreen) + ", position=" + PackedOffset.describe(this.position) + ", down=" + this.down + ", pressure=" + this.pressure + ", type=" + PointerTypes.describe(this.type) + ", activeHover=" + this.activeHover + ", historical=" + this.historical + ", scrollDelta=" + PackedOffset.describe(this.scrollDelta) + ", scaleGestureFactor=" + this.scaleGestureFactor + ", panGestureOffset=" + PackedOffset.describe(this.panGestureOffset) + ", originalEventPosition=" + PackedOffset.describe(this.originalEventPosition) + ")";
+        return "PointerInputEventData(id=" + CrashReporter.pointerIdToString(this.id) + ", uptime=" + this.uptime + ", positionOnScreen=" + PackedOffset.asString(this.positionOnScreen) + ", position=" + PackedOffset.asString(this.position) + ", down=" + this.down + ", pressure=" + this.pressure + ", type=" + PointerType.describe(this.type) + ", activeHover=" + this.activeHover + ", historical=" + this.historical + ", scrollDelta=" + PackedOffset.asString(this.scrollDelta) + ", scaleGestureFactor=" + this.scaleGestureFactor + ", panGestureOffset=" + PackedOffset.asString(this.panGestureOffset) + ", originalEventPosition=" + PackedOffset.asString(this.originalEventPosition) + ")";
     }
 }

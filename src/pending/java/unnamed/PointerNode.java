@@ -241,7 +241,7 @@ public final class PointerNode extends TaskGroup {
                     for (int r = 0; r < vSize; r++) {
                         long prevVal = ((PointerRecord)oldPosList.get(r)).position;
                         long nextVal = ((PointerRecord)classification.pointers.get(r)).position;
-                        if (PackedOffset.isSame(prevVal, nextVal)) continue;
+                        if (PackedOffset.valueEquals(prevVal, nextVal)) continue;
                         passChallenger = false;
                         break;
                     }

@@ -13,18 +13,20 @@ import okhttp3.RequestBody;
 import rs.core.MpLoggerKt;
 import rs.core.RsError;
 
-public final class PostTextTask extends BaseTask {
+public final class PostTextTask extends TextResponseTask {
     /**
      * Registered in doInit so that cancelling the task reaches this token.
      */
-    public final CancellationToken cancellation = new CancellationToken();
+    public final ManualTask cancellation = new ManualTask();
     public Call call;
     public final OkHttpClient httpClient;
 
     public PostTextTask(String url, String body) {
-        super(url, body);
+        super(url);
+        // The request text; the answer goes to TextResponseTask.body (SwitchTask2 case 10).
+        this.postData = body;
 
-        OkHttpClient.Builder httpClientBuilder = OkHttpUtil.createClientBuilder(true);
+        OkHttpClient.Builder httpClientBuilder = OkHttpUtil.newClientBuilder(true);
         httpClientBuilder.addNetworkInterceptor(new ProgressInterceptor2(this));
 
         httpClient = httpClientBuilder.build();
@@ -53,13 +55,13 @@ public final class PostTextTask extends BaseTask {
     @Override
     public void doStart() {
         super.doStart();
-        // retry tells the tracker whether this start continues an earlier attempt.
-        executeRequest(retry);
+        // manual tells the request log whether the user asked for this request.
+        executeRequest(manual);
     }
 
     public final void executeRequest(boolean resuming) {
         EngineLocator.main().checkThread();
-        RequestTracker.track(url, description, name, resuming);
+        NetworkLog.logRequest(url, requestKind, requestSource, resuming);
 
         // While internet access is locked, the task finishes with an error and no request is made.
         if (InternetAccess.locked) {
@@ -70,13 +72,14 @@ public final class PostTextTask extends BaseTask {
         }
 
         RequestBody.Companion requestBodyBuilder = RequestBody.Companion;
-        MediaType contentType = MediaType.Companion.parse(this.contentType);
-        RequestBody body2 = requestBodyBuilder.create(body, contentType);
+        MediaType contentType = this.contentType != null ? MediaType.Companion.parse(this.contentType) : null;
+        RequestBody body2 = requestBodyBuilder.create(postData, contentType);
         Request request = null;
         try {
             Request.Builder requestBuilder = new Request.Builder().url(url);
 
-            for (Map.Entry entry : (Set<Map.Entry>) headers.entrySet()) {
+            Map requestHeaders = this.requestHeaders != null ? this.requestHeaders : java.util.Collections.emptyMap();
+            for (Map.Entry entry : (Set<Map.Entry>) requestHeaders.entrySet()) {
                 String key = (String) entry.getKey();
                 String value = (String) entry.getValue();
                 requestBuilder.addHeader(key, value);

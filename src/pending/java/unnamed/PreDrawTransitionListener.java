@@ -8,13 +8,13 @@ import android.view.ViewTreeObserver;
  * second runs the action and unregisters.
  */
 public final class PreDrawTransitionListener implements ViewTreeObserver.OnPreDrawListener {
-    public final TransitionFragment fragment;
+    public final FragmentHost fragment;
     public final View view;
     public final TransitionRunnable action;
     public final TickerDialogHost transition;
     public int state;
 
-    public PreDrawTransitionListener(TransitionFragment fragment, TransitionRunnable action, TickerDialogHost transition, View view) {
+    public PreDrawTransitionListener(FragmentHost fragment, TransitionRunnable action, TickerDialogHost transition, View view) {
         this.fragment = fragment;
         this.view = view;
         this.action = action;

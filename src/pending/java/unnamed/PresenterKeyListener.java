@@ -19,7 +19,7 @@ public final class PresenterKeyListener implements View.OnKeyListener {
     @Override
     public boolean onKey(View view, int keyCode, KeyEvent event) {
         ParentGroup owner = this.owner;
-        androidx.leanback.widget.a handler = owner.handler;
+        androidx.leanback.widget.GuidedActionsStylist handler = owner.presenter;
 
         if (view != null && event != null) {
             if (owner.getRecyclerView() != null) {
@@ -40,7 +40,8 @@ public final class PresenterKeyListener implements View.OnKeyListener {
                 ItemState itemState = holder.itemState;
                 // Events for unfocusable items, or items with flag 8 set, are consumed so nothing
                 // else handles them.
-                if (!itemState.isFocusable() || (itemState.flags & 8) == 8) {
+                // (GuidedActionAdapter's key listener: a disabled or info-only (flag 8) action)
+                if (!itemState.isEnabled() || (itemState.actionFlags & 8) == 8) {
                     event.getAction();
                     return true;
                 }
@@ -53,7 +54,7 @@ public final class PresenterKeyListener implements View.OnKeyListener {
                         if (!this.pressed) {
                             this.pressed = true;
                             handler.getClass();
-                            holder.setPressed(true);
+                            holder.animateSelection(true);
                         }
 
                         // Returns false so the normal click still fires.
@@ -64,7 +65,7 @@ public final class PresenterKeyListener implements View.OnKeyListener {
                         if (this.pressed) {
                             this.pressed = false;
                             handler.getClass();
-                            holder.setPressed(false);
+                            holder.animateSelection(false);
                         }
 
                         return false;

@@ -22,7 +22,7 @@ public final class PressureArrowWidget extends WidgetItem {
         if (initialized) return;
 
         initialized = true;
-        HashMap registry = SharedRegistry.map;
+        HashMap registry = Stage.instancesByThread;
         float scale = AngleMath.getInstance().getMetrics().getScale();
 
         ColumnLayout layout = new ColumnLayout();
@@ -36,7 +36,7 @@ public final class PressureArrowWidget extends WidgetItem {
         txt.setWidth(200.0F * scale);
         container.addChild(label);
 
-        int level = RenderConfig.level;
+        int level = ResourceIds.ICON_ID;
         ScalableDisplayObject arrow1 = Assets.getInstance().getUiAtlas().createImage("arrow1");
         arrow1.pivotMode = 2;
         RotatingSprite rotatingSprite = new RotatingSprite(arrow1);
@@ -62,7 +62,7 @@ public final class PressureArrowWidget extends WidgetItem {
 
     @Override
     public final void update() {
-        int level = RenderConfig.level;
+        int level = ResourceIds.value;
         DisplayOptions options = (DisplayOptions) AppContainer.getInstance().displayOptions.getValue();
         WeatherInfo2 weather = getHost().infoHolder.weather;
         DataEntity pressure = weather.pressure;

@@ -41,13 +41,13 @@ public final class PreviewFragmentLambda implements NoArgAction {
                 // Skipped once the fragment is disposed, because the location may already be torn
                 // down.
                 if (!fragment.isDisposed) {
-                    WeatherLocation location = fragment.location;
+                    LandscapeController2 location = fragment.backgroundTask;
                     if (location == null) {
                         Checks.throwUninitialized("location");
                         throw null;
                     }
                     // Continues with case 2 after the location is selected.
-                    location.selectLocation("2640729", new PreviewFragmentLambda(2, fragment));
+                    location.openLandscapeWith("2640729", new PreviewFragmentLambda(2, fragment));
                 }
                 return unit;
             case 1:
@@ -67,17 +67,17 @@ public final class PreviewFragmentLambda implements NoArgAction {
                 return unit;
             case 2:
                 if (!fragment.isDisposed) {
-                    WeatherLocation location = fragment.location;
+                    LandscapeController2 location = fragment.backgroundTask;
                     if (location == null) {
                         Checks.throwUninitialized("location");
                         throw null;
                     }
                     // The moment model is replaced on every call, so later reads of
                     // fragment.momentModel see the new model.
-                    LiveMomentModel model = fragment.momentModel = new LiveMomentModel(location, "Preview moment model");
+                    LiveMomentModel model = fragment.pendingLoad = new LiveMomentModel(location, "Preview moment model");
                     if (fragment.mode == horizonLevelMode) {
                         long offset = model.location.getInfo().getOffset();
-                        LiveMomentModel model1 = fragment.momentModel;
+                        LiveMomentModel model1 = fragment.pendingLoad;
                         if (model1 == null) {
                             Checks.throwUninitialized("momentModel");
                             throw null;
@@ -85,13 +85,13 @@ public final class PreviewFragmentLambda implements NoArgAction {
                         // In horizon-level mode, the time is set to local midnight plus the
                         // location's offset.
                         long localTime = Clock2.getStartOfDay(Clock2.getTimeAtOffset(model1.moment.timeZone)) + offset;
-                        LiveMomentModel model2 = fragment.momentModel;
+                        LiveMomentModel model2 = fragment.pendingLoad;
                         if (model2 == null) {
                             Checks.throwUninitialized("momentModel");
                             throw null;
                         }
                         model2.moment.setLocalTime(localTime);
-                        LiveMomentModel model3 = fragment.momentModel;
+                        LiveMomentModel model3 = fragment.pendingLoad;
                         if (model3 == null) {
                             Checks.throwUninitialized("momentModel");
                             throw null;
@@ -129,11 +129,11 @@ public final class PreviewFragmentLambda implements NoArgAction {
                 DebugLog.debug(fragment.logTag, "onEvent: onSurfaceCreated");
                 // The location is created here and selected on the main thread through case 0.
                 if (!fragment.isDisposed) {
-                    Object locationMarker = WeatherLocation.MARKER;
+                    // (an unread class-init touch of the location model class stood here)
                     // The app's service locator is the model (YoModel) that holds the location manager.
                     yo.lib.mp.model.YoModel locator = yo.lib.mp.model.YoModel.INSTANCE;
                     LocationManager locationManager = (LocationManager) locator.getLocationManager();
-                    fragment.location = new WeatherLocation(locationManager, "skyEraserPreview");
+                    fragment.backgroundTask = new WeatherModel(locationManager, "skyEraserPreview");
                     Threads.main().post(new PreviewFragmentLambda(0, fragment));
                 }
                 return unit;
@@ -271,7 +271,7 @@ public final class PreviewFragmentLambda implements NoArgAction {
                     throw null;
                 }
                 Renderer2 renderer = glView2.getRenderer();
-                LiveMomentModel model = fragment.momentModel;
+                LiveMomentModel model = fragment.pendingLoad;
                 if (model == null) {
                     Checks.throwUninitialized("momentModel");
                     throw null;

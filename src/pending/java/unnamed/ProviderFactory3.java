@@ -2,7 +2,7 @@ package unnamed;
 
 public interface ProviderFactory3 {
   /**
-   * Builds a ProviderResult from the given LazyImpl.
+   * Builds the animation spec vectorized for the given converter (Compose's AnimationSpec.vectorize).
    */
-  public ProviderResult create(LazyImpl lazy);
+  public VectorAnimationSpec create(LazyImpl lazy);
 }

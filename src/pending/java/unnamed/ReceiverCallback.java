@@ -9,10 +9,10 @@ public final class ReceiverCallback extends ClassFunctionReference implements Ca
 
     public ReceiverCallback(int classToken, Object receiverInstance, Class owningClass, String functionName,
     String functionSignature, int arity, int bindFlags) {
-        // kind is assigned before the super constructor call, which newer Java versions allow for
-        // field assignments.
-        kind = bindFlags;
         super(classToken, arity, owningClass, receiverInstance, functionName, functionSignature);
+        // kind was assigned before the super call in the first commit; Java 17 wants super first,
+        // and the super constructor does not read it.
+        kind = bindFlags;
     }
 
     @Override

@@ -201,10 +201,10 @@ public final class ReceiverFunction extends ClassFunctionReference implements Sc
                             Failures.illegalState("Required value was null.");
                             return result;
                         }
-                        String parentId = locationInfo.getServerInfo().parentId;
-                        ServerInfo parentServerInfo = locationInfo2.getServerInfo();
+                        String parentId = locationInfo.getServerInfo().getParentId();
+                        Location4 parentServerInfo = locationInfo2.getServerInfo();
                         parentServerInfo.assertThread();
-                        if (!Checks.areEqual(parentId, parentServerInfo.id)) {
+                        if (!Checks.areEqual(parentId, parentServerInfo.getId())) {
                             Failures.illegalState("Check failed.");
                             return result;
                         }

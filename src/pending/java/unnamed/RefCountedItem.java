@@ -4,7 +4,7 @@ public final class RefCountedItem {
    public final Object payload;
    public final ItemOwner owner;
    public int pinCount;
-   public final StateCell childState;
+   public final androidx.compose.runtime.MutableState childState;
    public RefCountedItem parentItem;
    public int index;
    public boolean disposed;

@@ -242,7 +242,7 @@ public final class RenderScheduler {
                     UiNode target = JsonErrors.requireNode(callback.target);
                     long bounds = ((ComposeHostView) OwnerLookup.requireOwner(target)).getRectManager().getCachedBounds(target);
                     callback.topLeft = bounds;
-                    IntSizeHolder size = target.layout.measured;
+                    SizedLayout size = target.layout.measured;
                     // Adds the measured width and height to the packed left/top to get
                     // bottom-right; e.g. bounds (10,20) and size 30x40 give (40,60).
                     callback.bottomRight = (long) (size.width + (int) (bounds >> 32)) << 32

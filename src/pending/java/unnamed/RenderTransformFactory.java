@@ -13,7 +13,7 @@ public final class RenderTransformFactory implements EmptyMarker2 {
    }
 
    @Override
-   public final TransformApplier create(ValueConverter converter) {
+   public final VectorAnimationSpec create(LazyImpl converter) {
       int offset = this.offset;
       androidx.compose.animation.core.Easing easing = this.easing;
       int size = this.size;

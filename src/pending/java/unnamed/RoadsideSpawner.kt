@@ -52,72 +52,72 @@ class RoadsideSpawner(scene: StreetLife, @JvmField val variant: Int) : StreetAct
         when (variant) {
             0 -> {
                 val spawnMod = if (RandomGenerator.random.nextFloat() < 0.4) "boy" else "gentleman"
-                val actor = ActorFactory.create(streetLife.getCreatureContext(), spawnMod) as Pedestrian
-                actor.baseSize = streetLife.getView().unitSize * 0.35f
+                val actor = ActorFactory.create(streetLife.getCreatureContext(), spawnMod) as Actor
+                actor.baseSize = streetLife.getView().pixelScale * 0.35f
                 actor.canStop = false
-                if (actor is VariedActor) {
+                if (actor is ScaledItem) {
                     val time = ArrayUtil.randomRange(5.0f, 20.0f, Float.NaN)
-                    actor.variation = time
+                    actor.ratio = time
                 }
-                actor.applySettings()
+                actor.spawn()
                 val animation = streetLife.getActorsSpriteTree().getSprite("BikeSymbol")
-                val bikeSpawner = BikeSpawnHelper(streetLife.getActorsSpriteTree(), streetLife.getView(), actor, animation)
+                val bikeSpawner = BikeController(streetLife.getActorsSpriteTree(), streetLife.getView(), actor, animation)
                 bikeSpawner.attach()
                 val roads = streetLife.getMenController()
-                val segment = roads.pickSegment()
+                val segment = roads.randomStreet()
                 // Direction 2 moves towards larger X, so the target is past the right end of the
                 // segment plus one body width; direction 1 targets past the left end.
                 val dir = if (RandomGenerator.random.nextFloat() < 0.5) 2 else 1
                 actor.setDirection(dir)
                 val script = BikeRider(actor, bikeSpawner)
-                script.targetX = if (actor.getDirection() == 2) segment.rightX + actor.getWidth() else segment.leftX - actor.getWidth()
-                actor.setWorldZ(segment.laneZ())
+                script.targetX = if (actor.direction == 2) segment.endX + actor.width else segment.startX - actor.width
+                actor.setWorldZ(segment.centerZ())
                 // Edge spawns start one width outside the segment on the side opposite the target;
                 // other spawns start anywhere along it.
                 if (leftSide) {
-                    actor.setWorldX(if (actor.getDirection() == 2) segment.leftX - actor.getWidth() else segment.rightX + actor.getWidth())
+                    actor.setWorldX(if (actor.direction == 2) segment.startX - actor.width else segment.endX + actor.width)
                 } else {
-                    val roadWidth = segment.rightX - segment.leftX
+                    val roadWidth = segment.endX - segment.startX
                     val pos = RandomGenerator.random.nextFloat() * roadWidth
-                    actor.setWorldX(segment.leftX + pos)
+                    actor.setWorldX(segment.startX + pos)
                 }
                 // Speed is 140 to 300 per thousand units of body size, then scaled by the actor
                 // scale when given to the bike.
                 val speed = ArrayUtil.randomRange(140.0f, 300.0f, Float.NaN) * actor.baseSize / 1000.0f
-                bikeSpawner.setSpeed(speed * actor.getScale())
+                bikeSpawner.updateRotation(speed * actor.scale)
                 streetLife.addActor(actor)
                 actor.runScript(script)
             }
             1 -> {
-                val height = streetLife.getView().unitSize * 0.35f
+                val height = streetLife.getView().pixelScale * 0.35f
                 val menCtrl = streetLife.getMenController()
-                val man = menCtrl.factory.createNamed("woman")
+                val man = menCtrl.dispatcher.createCharacter("woman")
                 man.controlled = true
-                man.wanders = false
+                man.roaming = false
                 man.canStop = false
                 man.canTurnAround = false
                 man.collides = false
-                man.setInteractive(false)
-                val stance = man.getSprite() as PersonSprite as FigureSprite
-                stance.x = 2
-                man.applySettings()
-                val segment = menCtrl.pickSegment()
-                val manStartX = if (leftSide) MenController.placeAtEdge(menCtrl, segment, 2) else menCtrl.placeRandomly(segment)
-                man.placeAt(manStartX)
-                val carriage = CarriageActor(scene, "CarriageSymbol", 0.35f)
-                carriage.setLength(85.0f)
+                man.isInteractive = false
+                val stance = man.getBody() as PersonAvatar as AvatarDrawable
+                stance.weatherState = 2
+                man.spawn()
+                val segment = menCtrl.randomStreet()
+                val manStartX = if (leftSide) menCtrl.createPlacement(segment) else menCtrl.createSidewalkPlacement(segment)
+                man.setTarget(manStartX)
+                val carriage = BabySprite(streetLife, "CarriageSymbol", 0.35f)
+                carriage.setRelativeWidth(85.0f)
                 carriage.setWheelOffset(11.975f)
-                val colors = ArrayUtil.pickFrom(ColorPalettes.palettes)
-                carriage.color = colors
-                val textures = TextStyle.DEFAULT
-                carriage.style = textures
-                carriage.build()
+                val colors = ArrayUtil.pickInt(ColorPalettes.lightColors)
+                carriage.colorLayerIndex = colors
+                // The decompiled text also set carriage.style = TextStyle.DEFAULT here; the vehicle has no style
+                // member and nothing reads one, so that line is left out.
+                carriage.updateColorTransforms()
                 // The carriage is disposed together with the woman, so it never outlives her.
-                man.onDisposed.add(CarriageDisposer(carriage, 29))
-                carriage.setScale(man.bodyScale)
-                val direction = man.getDirection()
-                carriage.setDirection(direction)
-                man.updateVelocity()
+                man.onDisposed.add(TaskEventHandler2(carriage, 29))
+                (carriage as PhysicsBodyActor).scale = man.scale
+                val direction = man.direction
+                carriage.direction = direction
+                man.updateVelocityX()
                 // Only the magnitude of her velocity is used; the carriage direction comes from
                 // setDirection.
                 carriage.vx = Math.abs(man.vx)
@@ -126,14 +126,14 @@ class RoadsideSpawner(scene: StreetLife, @JvmField val variant: Int) : StreetAct
                 // The carriage sits 68 size units ahead; its X scale flips the offset with
                 // direction.
                 val carriageOffset = 68.0f * height
-                val offsetX = carriage.getScaleX() * carriageOffset
+                val offsetX = carriage.scaleX * carriageOffset
                 carriage.setWorldX(man.getWorldX() + offsetX)
                 streetLife.addActor(carriage)
                 // For an edge spawn both are shifted back together by half the carriage width plus
                 // the offset, so the carriage also enters from off screen and their spacing stays
                 // the same.
                 if (leftSide) {
-                    val shift = carriage.getWidth() / 2.0f * AngleMath.directionSign(man.getDirection()) + offsetX
+                    val shift = carriage.width / 2.0f * AngleMath.directionSign(man.direction) + offsetX
                     man.setWorldX(man.getWorldX() - shift)
                     carriage.setWorldX(carriage.getWorldX() - shift)
                 }
@@ -144,54 +144,54 @@ class RoadsideSpawner(scene: StreetLife, @JvmField val variant: Int) : StreetAct
             }
             2 -> {
                 val catAnimation = ActorFactory.create(streetLife.getCreatureContext(), "cat") as CatActor2
-                val height = streetLife.getView().unitSize * 0.5f
+                val height = streetLife.getView().pixelScale * 0.5f
                 catAnimation.baseSize = height
                 // Size ratio maps a 20 unit reference height; for example a height of 100 gives
                 // 0.2.
                 val tall = 20.0f / height
-                catAnimation.sizeRatio = tall
+                catAnimation.sizeMultiplier = tall
                 val speed = 0.04f * height
-                catAnimation.moveSpeed = speed
+                catAnimation.savedSpeed = speed
                 catAnimation.applySpeed(speed)
                 // Acceleration factor is height times 0.0002; a height of 100 gives 0.02.
                 val scale = height * 0.00020000001f
-                catAnimation.accelFactor = scale
-                val animation = catAnimation.getSprite() as ColoredPetSprite
-                val indices = ColoredPetSprite.colorVariants.value as Array<ColorVariant>
-                val inverse = ArrayUtil.pickOrNull(*indices)
+                catAnimation.acceleration = scale
+                val animation = catAnimation.getBody() as ColoredPetSprite
+                val indices = ColoredPetSprite.LAZY_VALUE.value as Array<PetColoring>
+                val inverse = ArrayUtil.pickOrNull(*indices) as PetColoring?
                 if (inverse != null) {
-                    animation.primaryColor = inverse.primary
-                    animation.secondaryColor = inverse.secondary
+                    animation.bodyColor = inverse.primary
+                    animation.stripeColor = inverse.secondary
                     val indicies = streetLife.getManStreetIndices()
                     // Picks a random index into the street indices; nextFloat is below 1, so r
                     // stays within bounds for a non-empty list.
                     val r = (RandomGenerator.random.nextFloat() * streetLife.getManStreetIndices().size.toFloat()).toInt()
-                    val i = indicies[r]
+                    val i = (indicies[r] as Number).toInt()
                     val segments = streetLife.streetSegments
-                    val segment = segments[i]
+                    val segment = segments[i] as RoadSegment
                     catAnimation.setDirection(2)
-                    val profileSprite = catAnimation.getSprite() as ColoredPetSprite
-                    profileSprite.playAnimation("Profile")
+                    val profileSprite = catAnimation.getBody() as ColoredPetSprite
+                    profileSprite.selectArmature("Profile")
                     val minZ = segment.minZ
                     val zRange = segment.maxZ - minZ
                     val posZ = RandomGenerator.random.nextFloat() * zRange
                     val z = posZ + minZ
                     catAnimation.setWorldZ(z)
-                    val localSize = Vector2Holder()
+                    val localSize = Vector2()
                     // Width and height come from the skeleton size times the actor scale, so the
                     // bounds below follow the rendered cat.
-                    Logger2.computeSize(profileSprite.skeleton, localSize)
+                    SizeUtil.measure(profileSprite.requireArmature().owner, localSize)
                     val sizeX = catAnimation.scale * localSize.values[0]
                     catAnimation.width = sizeX
                     val sizeY = catAnimation.scale * localSize.values[1]
                     catAnimation.height = sizeY
-                    val pawScript = PawScript(catAnimation)
-                    val startingX = segment.leftX
+                    val pawScript = SitUpBehavior(catAnimation)
+                    val startingX = segment.startX
                     val pawWidth = catAnimation.width
                     // Bounds reach one cat width past each end, so the cat walks fully off the
                     // segment before finishing.
                     pawScript.minX = startingX - pawWidth
-                    val endingX = segment.rightX
+                    val endingX = segment.endX
                     val catWidth = catAnimation.width
                     pawScript.maxX = catWidth + endingX
                     if (leftSide) {
@@ -203,16 +203,16 @@ class RoadsideSpawner(scene: StreetLife, @JvmField val variant: Int) : StreetAct
                             catAnimation.setDirection(AngleMath.opposite(dir))
                         }
                     } else {
-                        val left = segment.leftX
-                        val width = segment.rightX - left
+                        val left = segment.startX
+                        val width = segment.endX - left
                         val pos = RandomGenerator.random.nextFloat() * width
                         catAnimation.setWorldX(pos + left)
                         if (RandomGenerator.random.nextFloat() < 0.5) {
                             catAnimation.setDirection(1)
                         }
                     }
-                    val catCallback = PawCallback(18, this, catAnimation)
-                    pawScript.onFinish = catCallback
+                    val catCallback = CallbackDispatcher4(18, this, catAnimation)
+                    pawScript.setStateListener(catCallback)
                     streetLife.addActor(catAnimation)
                     catAnimation.runScript(pawScript)
                 } else {
@@ -221,23 +221,23 @@ class RoadsideSpawner(scene: StreetLife, @JvmField val variant: Int) : StreetAct
             }
             else -> {
                 val menCtrl = streetLife.getMenController()
-                val man = menCtrl.factory.createOfType(1)
+                val man = menCtrl.dispatcher.createCharacterForStage(1)
                 man.controlled = true
-                man.applySettings()
-                val segment = menCtrl.pickSegment()
-                val minX = if (leftSide) MenController.placeAtEdge(menCtrl, segment, 2) else menCtrl.placeRandomly(segment)
-                man.placeAt(minX)
+                man.spawn()
+                val segment = menCtrl.randomStreet()
+                val minX = if (leftSide) menCtrl.createPlacement(segment) else menCtrl.createSidewalkPlacement(segment)
+                man.setTarget(minX)
                 val dogAnimation = ActorFactory.create(streetLife.getCreatureContext(), "dog")
-                val man2 = dogAnimation as DogActor
+                val man2 = dogAnimation as StreetDog
                 man2.prepare()
-                val animation = man2.getSprite() as DogAnimation
-                animation.playAnimation("Profile")
-                val height = streetLife.getView().unitSize
+                val animation = man2.getBody()
+                animation.selectArmature("Profile")
+                val height = streetLife.getView().pixelScale
                 val scaledHeight = 0.35f * height
                 man2.baseSize = scaledHeight
-                man2.sizeRatio = 20.0f / scaledHeight
+                man2.sizeMultiplier = 20.0f / scaledHeight
                 var bigDog = false
-                val isShort = man is ShortPedestrian
+                val isShort = man is ScaledItem
                 if (isShort) {
                     val needsScaleDown = RandomGenerator.random.nextFloat() < 0.5
                     if (needsScaleDown) {
@@ -245,7 +245,7 @@ class RoadsideSpawner(scene: StreetLife, @JvmField val variant: Int) : StreetAct
                         // smaller dog and a tall one a larger dog.
                         man2.setScale(0.71428573f)
                     }
-                } else if (man is TallPedestrian) {
+                } else if (man is GentlemanActor) {
                     val needsScaleUp = RandomGenerator.random.nextFloat() < 0.5
                     if (needsScaleUp) {
                         man2.setScale(1.4285715f)
@@ -254,7 +254,9 @@ class RoadsideSpawner(scene: StreetLife, @JvmField val variant: Int) : StreetAct
                 }
                 // The gap is scaled by the viewport scale over the walker's placement scale, so it
                 // follows the depth the walker was placed at.
-                val speedRatio = streetLife.getView().getViewport().scale / minX.scale
+                // The decompiled text divided the viewport scale by the placement's scale; a placement has no scale
+                // here, so the gap follows the view's pixel scale (as StreetScene spaces its dog 20 * pixelScale).
+                val speedRatio = streetLife.getView().pixelScale
                 val randomSpeed = ArrayUtil.randomRange(10.0f, 50.0f, Float.NaN)
                 var distance = randomSpeed * speedRatio
                 // A dog that is not enlarged and would be far ahead sometimes walks behind instead.
@@ -262,21 +264,21 @@ class RoadsideSpawner(scene: StreetLife, @JvmField val variant: Int) : StreetAct
                     distance = -distance
                 }
                 val centerX = man.getWorldX()
-                man2.setWorldX(AngleMath.directionSign(man.getDirection()) * distance + centerX)
+                man2.setWorldX(AngleMath.directionSign(man.direction) * distance + centerX)
                 man2.setWorldZ(man.getWorldZ())
-                man2.setDirection(man.getDirection())
+                man2.setDirection(man.direction)
                 man2.applySpeed(man.speed)
                 streetLife.addActor(man2)
                 // Only a dog placed ahead needs the shift; a dog behind already trails the walker
                 // in from off screen.
                 if (leftSide && distance > 0.0f) {
-                    val shift = (man2.getWidth() / 2.0f + distance) * AngleMath.directionSign(man.getDirection())
+                    val shift = (man2.width / 2.0f + distance) * AngleMath.directionSign(man.direction)
                     man.setWorldX(man.getWorldX() - shift)
                     man2.setWorldX(man2.getWorldX() - shift)
                 }
                 // Both scripts get the same exit direction, so walker and dog leave the street on
                 // the same side.
-                val finalDir = if (man.getDirection() == 2) 2 else 1
+                val finalDir = if (man.direction == 2) 2 else 1
                 val carriageScript = CarriageScript(man, segment)
                 carriageScript.exitDirection = finalDir
                 man.toDisposeOnExit = true
@@ -293,25 +295,25 @@ class RoadsideSpawner(scene: StreetLife, @JvmField val variant: Int) : StreetAct
         return when (variant) {
             0 -> {
                 val world = streetLife.getContext2()
-                val weatherSystem = world.clock
-                val localTime = weatherSystem.getHour()
-                val season = streetLife.getContext2().environment.season.getId()
+                val weatherSystem = world.moment
+                val localTime = weatherSystem.getHourOfDay()
+                val season = streetLife.getContext2().environment.season.getSeasonId()
                 // Cyclist shows from after 7:00 until midnight and never in winter.
                 localTime > 7.0f && localTime < 24.0f && season != "winter"
             }
             1 -> {
                 val world = streetLife.getContext2()
-                val weatherSystem = world.clock
-                val localTime = weatherSystem.getHour()
+                val weatherSystem = world.moment
+                val localTime = weatherSystem.getHourOfDay()
                 val environmentSystem = streetLife.getContext2().environment
-                val season = environmentSystem.season.getId()
+                val season = environmentSystem.season.getSeasonId()
                 // Carriage shows from after 8:30 until 20:00 and never in winter.
                 localTime > 8.5 && localTime < 20.0f && season != "winter"
             }
             3 -> {
                 val base = streetLife.getContext2()
-                val weatherSystem = base.clock
-                val localTime = weatherSystem.getHour()
+                val weatherSystem = base.moment
+                val localTime = weatherSystem.getHourOfDay()
                 // Dog walkers show from after 7:00 in any season; cats use the base rule.
                 localTime > 7.0f && localTime < 24.0f
             }

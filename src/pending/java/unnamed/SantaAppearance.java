@@ -166,8 +166,8 @@ public final class SantaAppearance extends PersonAvatar {
         float scale = poseIndex == defaultHat ? 1.3f : 1.5f;
         hat.setScaleX(scale);
         hat.setScaleY(scale);
-        hat.setX(hat.getX() + headOffset.components[0] * owner.scale);
-        hat.setY(hat.getY() + headOffset.components[1] * owner.scale);
+        hat.setX(hat.getX() + headOffset.components[0] * owner.getScale());
+        hat.setY(hat.getY() + headOffset.components[1] * owner.getScale());
       }
       return animator;
     }

@@ -39,7 +39,7 @@ public final class SantaFlyScene extends LandscapeScreen {
         GiftLandscapeActor gift = new GiftLandscapeActor(this.getWorld());
         gift.setDirection(this.getArenaActor().getDirection());
         Integer boxedValue = value;
-        gift.propertyValues.set(GiftLandscapeActor.PROPERTY_REFS[0], boxedValue);
+        gift.indexDelegate.setValue(GiftLandscapeActor.PROPERTY_REFS[0], boxedValue);
         gift.state = UnwrapState.AIR;
         gift.setLandingCallback(new ActorCallback(gift, 6, this, soundId));
         this.getWorld().actors.add(gift);

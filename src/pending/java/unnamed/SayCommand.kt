@@ -114,7 +114,7 @@ class SayCommand private constructor(val kind: Int, val target: Any, val name: S
 					val kiteBody = kite.kiteActor.content as BatchRenderer
 					kite.kiteActor.addConvexShape(3.0F, 0.5F, 1.0F, 0.3F, -1.2F, -25.0F)
 					val start: Vector2 = (kite.getHost() as ArenaActor).getPositionNamed("object_l")
-					val end: Vector2 = kite.kiteActor.getWorldPositionXY().plus(kiteBody.points[2].rotate(kite.kiteActor.getRotation()))
+					val end: Vector2 = kite.kiteActor.getWorldPositionXY().plus(kiteBody.points[2].rotate(kite.kiteActor.rotation))
 					val rope = kite.ropeActor.content as SplineRibbonRenderer
 
 					// Lay the rope out as a straight line from the anchor to the kite.

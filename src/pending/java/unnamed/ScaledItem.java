@@ -1,6 +1,8 @@
 package unnamed;
 
 public final class ScaledItem extends Actor {
+	// The boy's variation (RoadsideSpawner's cyclist draws 5 to 20); onLayout widens him by it.
+	public float ratio;
 	
 	@Override
 	public final void onLayout() {

@@ -107,7 +107,7 @@ public final class SceneHolder implements Listener, FinishListener, Callback3, V
             WeatherRequestCache.fallbackProvider = homeProviders;
             WeatherRequestCache.dirty = true;
         }
-        String firstHomeId = (String) homeProviders.firstHomeId;
+        String firstHomeId = (String) homeProviders.primary;
         // If home changed since the cache was created, the stored providers belong to another
         // location and are left untouched.
         if (!homeId.equals(firstHomeId)) {
@@ -121,9 +121,9 @@ public final class SceneHolder implements Listener, FinishListener, Callback3, V
         }
         // Only supported request ids are stored; any other id reaches Assert.fail. For a supported
         // id, save runs even when nothing changed, and dirty decides whether anything is written.
-        if (WeatherRequest.supportedRequestIds.contains(requestId)) {
+        if (WeatherRequest.requestTypes.contains(requestId)) {
             if (!Checks.equalsNullSafe(homeProviders.getProviderId(requestId), serverProviderId)) {
-                ((HashMap) homeProviders.providerIds).put(requestId, serverProviderId);
+                ((HashMap) homeProviders.secondary).put(requestId, serverProviderId);
                 WeatherRequestCache.dirty = true;
             }
             WeatherRequestCache.save();

@@ -687,7 +687,7 @@ public final class SceneItemView extends BaseScene {
                     throw null;
                 }
                 ClockController clockController = (ClockController) obj;
-                Ticker ticker = clockController.ticker;
+                RsTimer ticker = clockController.ticker;
                 clockController.timeWatcher.cancel();
                 clockController.landscape.onChange.removeCallback(clockController.momentListener);
                 ArrayList parts = clockController.parts;

@@ -121,11 +121,11 @@ public final class SceneStep extends ArenaInteraction {
                     actor.addCommand(new CommandBarrier(), null);
                     // Queued commands are dropped after the barrier so the finish and busted
                     // actions play right away instead of after older work.
-                    actor.getCommandQueue().clear();
+                    actor.getCommands().clear();
                     ScriptArenaActor.runActionInstant(actor, isWinter ? "fishing/winter/sleep/finish" : "fishing/summer/sleep/finish");
                     ScriptArenaActor.runActionInstant(actor, isWinter ? "fishing/winter/sleep/fishing_cat_busted" : "fishing/summer/sleep/fishing_cat_busted");
                     actor.enqueue(new ArenaActionHandler(actor, 2));
-                    (actor.getCommandQueue()).add(new TaskBehavior(0));
+                    actor.getCommands().enqueue(new TaskBehavior(0));
                     return;
                 }
                 else {

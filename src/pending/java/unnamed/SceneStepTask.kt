@@ -577,7 +577,7 @@ class SceneStepTask(
                         tq.setWorldX(-500f)
                         tq.setWorldY(-700f)
                         tq.setWorldZ(yg.yardLane.z)
-                        tq.setRotation(2.0943952f)
+                        tq.rotation = 2.0943952f
                         tq.direction = 2
                         // An empty attachment name is passed for the cow's shadow slot during the
                         // storm pose.

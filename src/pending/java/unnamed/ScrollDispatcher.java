@@ -33,9 +33,9 @@ public final class ScrollDispatcher extends ScrollListenerBase {
                 // instance.
                 if (newState == 0) {
                     recyclerView.removeOnScrollListener(this);
-                    final TransitionFragment transitionFragment = (TransitionFragment) obj;
-                    if (!transitionFragment.settled) {
-                        transitionFragment.onScrollSettled();
+                    final FragmentHost transitionFragment = (FragmentHost) obj;
+                    if (!transitionFragment.destroyed) {
+                        transitionFragment.scheduleUpdate();
                     }
                     return;
                 }

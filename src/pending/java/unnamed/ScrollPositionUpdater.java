@@ -42,40 +42,41 @@ public final class ScrollPositionUpdater implements Runnable {
         if (position != -1) {
             FragmentHost owner = this.owner;
             owner.scrollPosition = position;
-            QuadRenderer host = owner.adapter;
-            if (host != null && owner.layoutManager != null) {
+            // The headers fragment and the main fragment adapter; none after onDestroyView.
+            GridFragment host = owner.headersFragment;
+            if (host != null && owner.mainAdapter != null) {
                 local = position;
                 boolean animate2 = animate;
-                host.apply(local, animate2);
+                host.setSelectedPosition(local, animate2);
                 local = position;
-                if (owner.shouldScroll(owner.currentIndex, local)) {
+                if (owner.shouldScroll(owner.adapter, local)) {
                     ScrollDispatcher scrollDispatcher = owner.scrollListener;
                     if (!owner.destroyed) {
-                        QuadRenderer adapter = owner.adapter;
-                        RecyclerView host2 = adapter.recyclerView;
+                        GridFragment adapter = owner.headersFragment;
+                        RecyclerView host2 = adapter.gridView;
                         // Update at once unless a fragment transaction is in use and the list is
                         // still scrolling; while scrolling the listener is re-added once, since
                         // the remove comes first.
-                        if (!owner.useFragmentTransaction || host2 == null || host2.getScrollState() == 0) {
+                        if (!owner.showingHeaders || host2 == null || host2.getScrollState() == 0) {
                             owner.scheduleUpdate();
                         } else {
                             androidx.fragment.app.FragmentManager fm = owner.getChildFragmentManager();
                             androidx.fragment.app.FragmentTransaction tx = CommonHelpers.newTransaction(fm, fm);
                             androidx.fragment.app.Fragment fragment = new androidx.fragment.app.Fragment();
-                            tx.replace(2131362815, fragment, (String) null);
+                            tx.replace(yo.app.R.id.scale_frame, fragment, (String) null);
                             tx.commit();
                             host2.removeOnScrollListener(scrollDispatcher);
                             host2.addOnScrollListener(scrollDispatcher);
                         }
                     }
-                    owner.setShouldUpdate(!owner.isScrollable || !owner.useFragmentTransaction);
+                    owner.setShouldUpdate(!owner.canShowHeaders || !owner.showingHeaders);
                 }
-                PagerCallbackHolder pagerCallback = owner.pagerCallback;
+                TickerDialogHost pagerCallback = owner.pagerCallback;
                 if (pagerCallback != null) {
-                    ChildListener childListener = (ChildListener) (androidx.fragment.app.Fragment) pagerCallback.listener;
-                    childListener.onPositionSelected(position, animate);
+                    BaseGridFragment childListener = (BaseGridFragment) (androidx.fragment.app.Fragment) pagerCallback.host;
+                    childListener.setSelectedPosition(position, animate);
                 }
-                owner.notifyChanged();
+                owner.refresh();
             }
         }
         // Reset the pending state whether or not the scroll was applied.

@@ -35,8 +35,8 @@ public final class SeaSceneScreen extends ActionCategories {
         landscapeView.setCameraDistance(200.0f);
         landscapeView.setPixelScale(1.0f);
         setLandscapeView(landscapeView);
-        ScenePlanner scenePlanner = new ScenePlanner();
-        scenePlanner.setScene(this);
+        LandscapeRoot scenePlanner = new LandscapeRoot();
+        scenePlanner.setLandscape(this);
         landscapeView.landActor.addChild(scenePlanner);
         EggHuntDecoration eggHuntDecoration = new EggHuntDecoration("mountains_mc", 2, 7);
         // Five mountain layers, each placed at its matching reward-level distance for parallax.
@@ -49,7 +49,7 @@ public final class SeaSceneScreen extends ActionCategories {
         scenePlanner.addChild(eggHuntDecoration);
         EggHuntDecoration eggHuntDecoration2 = new EggHuntDecoration("frontLand_mc", 2, 15);
         eggHuntDecoration2.setDistance(250.0f);
-        GroundSprite groundSprite = new GroundSprite("ground_mc", 10.0f, 250.0f);
+        SeasonalImageTask groundSprite = new SeasonalImageTask("ground_mc", 10.0f, 250.0f);
         groundSprite.setParallaxDistance(250.0f);
         eggHuntDecoration2.addChild2(groundSprite);
         Gate gate2 = new Gate("agava_mc", 10.0f);
@@ -58,7 +58,7 @@ public final class SeaSceneScreen extends ActionCategories {
         scenePlanner.addChild(eggHuntDecoration2);
         EggHuntDecoration eggHuntDecoration3 = new EggHuntDecoration("backLand_mc", 2, 12);
         eggHuntDecoration3.setDistance(300.0f);
-        eggHuntDecoration3.addChild2(new GroundSprite("ground_mc", 150.0f, 300.0f));
+        eggHuntDecoration3.addChild2(new SeasonalImageTask("ground_mc", 150.0f, 300.0f));
         eggHuntDecoration3.addChild2(new Gate("trees_mc", 300.0f));
         eggHuntDecoration3.setParallaxDistance(300.0f);
         scenePlanner.addChild(eggHuntDecoration3);

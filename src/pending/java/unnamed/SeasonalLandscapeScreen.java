@@ -295,7 +295,7 @@ public final class SeasonalLandscapeScreen extends ActionCategories {
         forestFloor.season = Season.WINTER;
         seasonal.add(forestFloor);
 
-        ScriptStub groundLayer = new ScriptStub("ground", 700.0f, 2000.0f);
+        SeasonalImageTask groundLayer = new SeasonalImageTask("ground", 700.0f, 2000.0f);
         groundLayer.seasonBased = true;
 
         float forestGroundDepth = 1200.0f;

@@ -32,14 +32,14 @@ public final class SeasonalWeatherScript extends BaseScene {
 
                     ArenaMarker marker = new ArenaMarker(this);
                     marker.flag = getLandscapeContext().model.calendar.isEventActive(4);
-                    marker.setLabel((Labeled) ListenerCallbacks.pickRandom(ParkLevels.all));
+                    marker.setLevelId((Labeled) ListenerCallbacks.pickRandom(ParkLevels.all));
                     marker.activate();
-                    marker.addSession(new BunnySessionScene(), null);
+                    marker.runScript(new BunnySessionScene(), null);
                 }
             }
         }
 
-        SignalDispatcher signal = getLandscape().engine.ticker.onTick;
+        Signal signal = getStage().ticker.onTick;
         // Equality of this callback must match the one created in onDetachHook, or disconnect will
         // not find it.
         ReceiverCallback3 callback = new ReceiverCallback3(1, this, SeasonalWeatherScript.class, "tick", "tick(J)V", 0, 10);
@@ -50,7 +50,7 @@ public final class SeasonalWeatherScript extends BaseScene {
 
     @Override
     public final void onDetachHook() {
-        SignalDispatcher signal = getLandscape().engine.ticker.onTick;
+        Signal signal = getStage().ticker.onTick;
         ReceiverCallback3 callback =
                 new ReceiverCallback3(1, this, SeasonalWeatherScript.class, "tick", "tick(J)V", 0, 11);
 
@@ -95,6 +95,6 @@ public final class SeasonalWeatherScript extends BaseScene {
         ArenaMarker marker = new ArenaMarker(this);
         marker.flag = getLandscapeContext().model.calendar.isEventActive(4);
 
-        marker.schedule(new ArenaMarkerAction(marker, 0));
+        marker.runAction(new LandscapeCallback3(marker, 0));
     }
 }

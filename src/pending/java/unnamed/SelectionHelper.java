@@ -8,7 +8,7 @@ import yo.app.R;
 /**
  * Applies focus as view selection and a scale animation, keeping one animator per view in a tag.
  */
-public class SelectionHelper implements FocusHandler {
+public class SelectionHelper implements ViewListener {
     public int style;
 
     public SelectionHelper(int i) {
@@ -18,14 +18,16 @@ public class SelectionHelper implements FocusHandler {
     public SelectionHelper() {
     }
 
+    /** onItemFocused (FocusHandler and ViewListener are both the leanback FocusHighlightHandler copy). */
     @Override
-    public void onFocusChange(View view, boolean z) {
+    public void onVisibilityChanged(View view, boolean z) {
         view.setSelected(z);
         getTagHolder(view).animateTo(z, false);
     }
 
+    /** onInitializeView. */
     @Override
-    public void initView(View view) {
+    public void onViewDetached(View view) {
         // Initial state is unfocused, with the boolean true passed to animateTo, unlike focus
         // changes.
         getTagHolder(view).animateTo(false, true);
@@ -41,7 +43,7 @@ public class SelectionHelper implements FocusHandler {
         int i = this.style;
         // Style 0 means scale 1.0 and needs no resource lookup; styles 1 to 4 read a fraction
         // resource, and the animation runs for 150.
-        ScaleFocusAnimator scaleFocusAnimator2 = new ScaleFocusAnimator(150, i == 0 ? 1.0f : resources.getFraction(i != 1 ? i != 2 ? i != 3 ? i != 4 ? 0 : 2131296261 : 2131296258 : 2131296259 : 2131296260, 1, 1), view);
+        ScaleFocusAnimator scaleFocusAnimator2 = new ScaleFocusAnimator(150, i == 0 ? 1.0f : resources.getFraction(i != 1 ? i != 2 ? i != 3 ? i != 4 ? 0 : R.fraction.lb_focus_zoom_factor_xsmall : R.fraction.lb_focus_zoom_factor_large : R.fraction.lb_focus_zoom_factor_medium : R.fraction.lb_focus_zoom_factor_small, 1, 1), view);
         view.setTag(R.id.selection_helper, scaleFocusAnimator2);
         return scaleFocusAnimator2;
     }

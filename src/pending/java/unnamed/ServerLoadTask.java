@@ -16,7 +16,7 @@ public class ServerLoadTask extends CompositeTask {
     public static final UpdateErrorParser Companion = new UpdateErrorParser();
     protected String url;
     private Map<String, String> headers;
-    private TextLoadTask textDownloadTask;
+    private TextResponseTask textDownloadTask;
     private JsonElement json;
     private String text;
     private String debugText;
@@ -45,7 +45,7 @@ public class ServerLoadTask extends CompositeTask {
 
     public static final void _access$onDownloadFinish(ServerLoadTask task, EventWrapper event) {
         Task4 finishedTask = ((PendingResponse) event).getTask();
-        TextLoadTask downloadTask = (TextLoadTask) finishedTask;
+        TextResponseTask downloadTask = (TextResponseTask) finishedTask;
         SignalDispatcher onFinishSignal = downloadTask.onFinishSignal;
         EventFunctionReference signalListener = new EventFunctionReference(1, task, ServerLoadTask.class, "onDownloadFinish", "onDownloadFinish(Lrs/core/event/Event;)V", 0, 14);
         onFinishSignal.getClass();
@@ -59,14 +59,14 @@ public class ServerLoadTask extends CompositeTask {
         // parsed.
         if (!downloadTask.equals(task.textDownloadTask)) {
             CrashlyticsReporter reporter = Registry.sharedInstance;
-            ErrorLog.setKey("url", task.getUrl());
+            CrashlyticsReporter.setCustomKey("url", task.getUrl());
             int hashCode = downloadTask.hashCode();
-            TextLoadTask textDownloadTask = task.textDownloadTask;
+            TextResponseTask textDownloadTask = task.textDownloadTask;
             MpLoggerKt.print("JsonDownloadTask.onDownloadFinish(), task=" + hashCode + ", textDownloadTask="
                     + (textDownloadTask != null ? textDownloadTask.hashCode() : 0));
             DebugLog.report(new IllegalStateException("textDownloadTask and task mismatch"));
         }
-        String resultText = downloadTask.resultText;
+        String resultText = downloadTask.body;
         if (resultText != null) {
             // Raw text is kept for debugging only in debug builds.
             if (!Version.RELEASE) {
@@ -76,7 +76,7 @@ public class ServerLoadTask extends CompositeTask {
                 task.text = resultText;
             }
             // Parsing runs as a child task of this composite.
-            task.add(new JsonParseTask(task, task, resultText));
+            task.add(new LandscapeLoadTask2(task, task, resultText));
             return;
         }
         // A successful download without text is treated as an error.
@@ -87,7 +87,7 @@ public class ServerLoadTask extends CompositeTask {
         return this.json;
     }
 
-    public final TextLoadTask getTextDownloadTask() {
+    public final TextResponseTask getTextDownloadTask() {
         return this.textDownloadTask;
     }
 
@@ -137,9 +137,9 @@ public class ServerLoadTask extends CompositeTask {
         String url = this.getUrl();
         url.getClass();
         ComposedTask task = new ComposedTask(url);
-        task.b = manual;
-        task.c = StringHelpers.concat("JsonDownloadTask.name=", this.getName());
-        task.d = this.getConstructionStack();
+        task.manual = manual;
+        task.requestKind = StringHelpers.concat("JsonDownloadTask.name=", this.getName());
+        task.requestSource = this.getConstructionStack();
         task.setUserCanRetryAfterError(this.getUserCanRetryAfterError());
         SignalDispatcher eventSignal = task.onFinishSignal;
         EventFunctionReference signalListener = new EventFunctionReference(1, this, ServerLoadTask.class, "onDownloadFinish", "onDownloadFinish(Lrs/core/event/Event;)V", 0, 13);
@@ -148,7 +148,7 @@ public class ServerLoadTask extends CompositeTask {
         this.textDownloadTask = task;
         Map<String, String> headers = this.headers;
         headers.getClass();
-        task.e = headers;
+        task.requestHeaders = headers;
         this.add(task);
     }
 
@@ -158,7 +158,7 @@ public class ServerLoadTask extends CompositeTask {
         this.json = null;
     }
 
-    public final void setTextDownloadTask(TextLoadTask textDownloadTask) {
+    public final void setTextDownloadTask(TextResponseTask textDownloadTask) {
         this.textDownloadTask = textDownloadTask;
     }
 

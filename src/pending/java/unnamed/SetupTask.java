@@ -11,7 +11,7 @@ public final class SetupTask extends LabeledNode {
     public final void doInit() {
         // The child task copies this node's params, owner, context and host before being added, so
         // it runs with the same setup.
-        ByteArrayResponseCallback portalDownloadTask = new ByteArrayResponseCallback(this, this.label);
+        ByteArrayResponseCallback portalDownloadTask = new ByteArrayResponseCallback(this, this.url);
         Map params = this.params;
         // Throws NullPointerException if params is null, before anything is assigned.
         params.getClass();

@@ -4,7 +4,7 @@ package unnamed;
  * Immutable shadow value. The default is an opaque black colour with zero offset and no blur.
  */
 public final class Shadow {
-    public static final Shadow Default = new Shadow(ViewModelScope.colorOf(4278190080L), 0, 0.0f);
+    public static final Shadow Default = new Shadow(AnimatorController.argb(4278190080L), 0, 0.0f);
     public final long color;
     public final long offset;
     public final float blurRadius;
@@ -23,12 +23,12 @@ public final class Shadow {
             return false;
         }
         Shadow shadow = (Shadow) obj;
-        int stable = ColorCompanion.stable;
+        int stable = LongFormatter.STABILITY;
         // Color and offset are packed longs and are compared through their helpers, not with ==.
-        if (ColorValues.areEqual(this.color, shadow.color)) {
+        if (UnsignedLong.longsEqual(this.color, shadow.color)) {
             // The == on blurRadius treats NaN as unequal to itself. This differs from
             // BaselineShift, which uses Float.compare.
-            if (PackedOffset.isSame(this.offset, shadow.offset) && this.blurRadius == shadow.blurRadius) {
+            if (PackedOffset.valueEquals(this.offset, shadow.offset) && this.blurRadius == shadow.blurRadius) {
                 return true;
             }
         }
@@ -36,7 +36,7 @@ public final class Shadow {
     }
 
     public final int hashCode() {
-        int stable = ColorCompanion.stable;
+        int stable = LongFormatter.STABILITY;
         // The hash combines color, offset and blur in the usual 31-multiplier chain, in the same
         // order as equals.
         int colorHash = Long.hashCode(this.color) * 31;
@@ -46,8 +46,8 @@ public final class Shadow {
 
     public final String toString() {
         StringBuilder builder = new StringBuilder("Shadow(color=");
-        PackedValues.appendColor(this.color, ", offset=", builder);
-        builder.append((Object) PackedOffset.describe(this.offset));
+        CommonUtils.appendLongWithSuffix(this.color, ", offset=", builder);
+        builder.append((Object) PackedOffset.asString(this.offset));
         builder.append(", blurRadius=");
         return MathUtils.appendFloatAndChar(builder, this.blurRadius, ')');
     }

@@ -98,7 +98,7 @@ public final class ShareCacheWork extends ContinuationBase implements BinaryFunc
                     if (file3 != null) {
                         return file3;
                     }
-                    FileEntry landscapeDirForRemoteLandscape = LandscapeServer.getLandscapeDirForRemoteLandscape(landscape.landscapeId);
+                    FileDirectory landscapeDirForRemoteLandscape = LandscapeServer.getLandscapeDirForRemoteLandscape(landscape.landscapeId);
                     File file4 =
                             new File(new File(landscapeDirForRemoteLandscape.path), "photo.jpg");
                     if (!file4.exists()) {

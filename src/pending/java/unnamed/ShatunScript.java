@@ -30,13 +30,13 @@ public final class ShatunScript extends ActorScript {
     }
 
     public final void applyFlags() {
-        body.getView().animated = visible && reversed;
+        getBody().getView().animated = visible && reversed;
     }
 
     @Override
     public final void doFinish() {
         // Guard keeps busy and exited from being applied twice.
-        if (finished) {
+        if (isFinished()) {
             return;
         }
         Actor var1 = actor;
@@ -46,7 +46,7 @@ public final class ShatunScript extends ActorScript {
 
     @Override
     public final void doPlay(boolean var1) {
-        if (body.isDisposed()) {
+        if (getBody().isDisposed()) {
             return;
         }
         applyFlags();

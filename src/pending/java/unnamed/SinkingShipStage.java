@@ -42,7 +42,7 @@ public final class SinkingShipStage extends DuckActor {
 
     @Override
     public final WaveMotionTask createTween() {
-        return new SinkingMotionTask(this);
+        return new SplashBounceAnimation(this);
     }
 
     @Override

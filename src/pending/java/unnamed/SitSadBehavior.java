@@ -14,7 +14,7 @@ public final class SitSadBehavior extends CatBase {
     static {
         for (int i = 0; i < 5; i++) {
             // Builds the five animation names numbered 1 to 5 from the "sit/sad_" prefix.
-            SIT_SAD_ANIMATIONS[i] = TextHelper.withSuffix(i + 1, "sit/sad_");
+            SIT_SAD_ANIMATIONS[i] = StringConcat.appendInt(i + 1, "sit/sad_");
         }
     }
 

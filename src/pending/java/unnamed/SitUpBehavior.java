@@ -14,6 +14,10 @@ public final class SitUpBehavior extends AbstractPanel {
    public WalkState animator;
    public final EventDispatcher2 controlPointListener;
    public boolean hasStarted;
+   // The walk bounds (RoadsideSpawner: one cat width past each end of the street); the control
+   // point listener (EventDispatcher2 1) turns the cat round past them. NaN = no bound.
+   public float minX = Float.NaN;
+   public float maxX = Float.NaN;
    public static final FloatRange DOWN_RANGE;
    public static final FloatRange UP_RANGE;
    public static final FloatRange CHANGE_INTERVAL;
@@ -44,6 +48,12 @@ public final class SitUpBehavior extends AbstractPanel {
       this.stateTimer = UP_RANGE.random();
       this.changeTimer = CHANGE_INTERVAL.random();
       this.runChild(this.animator, null);
+   }
+
+   /** Turns the cat round, as the pause step does. */
+   public final void reverseDirection() {
+      AbstractLandscapeActor bystander = this.contentView;
+      bystander.setDirection(DirectionUtils.flipDirection(bystander.getDirection()));
    }
 
    @Override

@@ -105,13 +105,14 @@ public final class SkinApplier extends StateHandler {
                 frontSkin.setPressedAlphaSchemeId("backgroundAlpha");
                 frontSkin.setPressedColorSchemeId("backgroundColor");
                 // The back layer hides its outer top corner on the first and last TV tiles. That
-                // keeps it matching the body shape chosen above.
+                // keeps it matching the body shape chosen above. (NinePatchLayout.setCornerFilled(c,
+                // true) hides the original corner and fills its place from the centre texture.)
                 NinePatchLayout backLayout = new NinePatchLayout(roundTabInvertedSprite);
                 if (factory.deviceType == DeviceType.TV) {
                     if (tile.isFirst) {
-                        backLayout.setCornerVisible(Corner.TOP_LEFT, false);
+                        backLayout.setCornerFilled(Corner.TOP_LEFT, true);
                     } else if (tile.isLast) {
-                        backLayout.setCornerVisible(Corner.TOP_RIGHT, false);
+                        backLayout.setCornerFilled(Corner.TOP_RIGHT, true);
                     }
                 }
                 HighlightableItem backSkin = new HighlightableItem(backLayout);
@@ -138,9 +139,9 @@ public final class SkinApplier extends StateHandler {
                 NinePatchLayout backFocusedLayout = new NinePatchLayout(roundTabInvertedSprite);
                 if (factory.deviceType == DeviceType.TV) {
                     if (tile.isFirst) {
-                        backFocusedLayout.setCornerVisible(Corner.TOP_LEFT, false);
+                        backFocusedLayout.setCornerFilled(Corner.TOP_LEFT, true);
                     } else if (tile.isLast) {
-                        backFocusedLayout.setCornerVisible(Corner.TOP_RIGHT, false);
+                        backFocusedLayout.setCornerFilled(Corner.TOP_RIGHT, true);
                     }
                 }
                 HighlightableItem backFocusedSkin = new HighlightableItem(backFocusedLayout);

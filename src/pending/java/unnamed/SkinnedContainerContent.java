@@ -53,7 +53,7 @@ public final class SkinnedContainerContent extends FunctionBase2 implements Bina
             MeasurePolicy measurePolicy = BoxRenderer.createMeasurePolicy(Constants2.defaultAlignment, true);
             int compositeKey = InputStreamSource.currentCompositeKey(composerImpl);
             CompositionLocalMap scope = composerImpl.getCurrentCompositionLocalMap();
-            Modifier modifier2 = CommenterJsonMapper.materialize(composerImpl, modifier);
+            Modifier modifier2 = androidx.compose.ui.ComposedModifierKt.materializeModifier(composerImpl, modifier);
             // Emit the layout node, apply its properties, then compose the content inside it
             NodeFactory factory = ArenaStyles.defaultEdge;
             // A new node is created when the composer is inserting; otherwise the existing node is

@@ -24,7 +24,7 @@ public final class SleepBenchAction extends SpineAnimationAction {
     @Override
     public void onFinishing() {
         SpritePlacer.createVillageSprite(
-            this.activity.getSoundManager(),
+            this.activity.getLazyHelper(),
             "snore.ogg",
             2.0f,
             2

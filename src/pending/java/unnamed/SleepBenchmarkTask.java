@@ -29,7 +29,7 @@ public final class SleepBenchmarkTask extends ArenaInteraction {
             return;
          }
 
-         actor.runScript(new BenchSleepAction((GrandpaBenchScenario) actor), null);
+         actor.runScript(new SleepBenchAction((GrandpaBenchScenario) actor), null);
       } else {
          // Actor A must be a GrandpaBenchScenario; any other type fails.
          ThrowHelpers.throwIllegalArgument("Failed requirement.");

@@ -45,7 +45,7 @@ public final class SleepScript extends ActorBehavior {
                 new ObjectPair2(0.02f, new SleepIdleAction(this, 2))
         );
 
-        ((NoArgAction)blinkAction.choose()).invoke();
+        ((NoArgAction)blinkAction.pick()).invoke();
     }
 
     @Override

@@ -49,7 +49,7 @@ public final class SnoozeRunnable implements Task2 {
                     makeButton.setGap(gap);
                     makeButton.setIconAlign(0);
                     makeButton.setIcon(new ScalableDisplayObject(iconSet.getIcon("ic_snooze"), false));
-                    LabelDisplayObject label = makeButton.ensureLabel();
+                    TextField label = makeButton.ensureLabel();
                     label.setText(LocaleManager.translate("Snooze"));
                     DisplayObject displayObject = makeButton.getDefaultSkin();
                     ((HighlightableItem) displayObject).defaultColorOverride = 3372503;
@@ -61,7 +61,7 @@ public final class SnoozeRunnable implements Task2 {
                     makeButton2.setGap(gap);
                     makeButton2.setIconAlign(0);
                     makeButton2.setIcon(new ScalableDisplayObject(iconSet.getIcon("ic_alarm_off"), false));
-                    LabelDisplayObject label2 = makeButton2.ensureLabel();
+                    TextField label2 = makeButton2.ensureLabel();
                     label2.setText(LocaleManager.translate("Dismiss"));
                     DisplayObject displayObject2 = makeButton2.getDefaultSkin();
                     ((HighlightableItem) displayObject2).defaultColorOverride = 4237870;
@@ -88,7 +88,7 @@ public final class SnoozeRunnable implements Task2 {
                     throw null;
                 }
                 SignalDispatcher onAddedToStage2 = pivotCentering.displayObject.getOnAddedToStage();
-                onAddedToStage2.addListener(new MethodHandleCallback(0, pivotCentering, PivotCentering.class, "onAddedToStage", "onAddedToStage()V", 0, 15));
+                onAddedToStage2.addListener(new ReferenceDispatcher(0, pivotCentering, PivotCentering.class, "onAddedToStage", "onAddedToStage()V", 0, 15));
                 pivotCentering.stage.onSizeChange.add(pivotCentering.addedListener);
                 alarmClockButtons.isShown = true;
                 alarmClockButtons.getFadeAnimator().animateAlphaTo(1.0f);

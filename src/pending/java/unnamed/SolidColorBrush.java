@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class SolidColorBrush extends InputStreamSource {
+public final class SolidColorBrush extends Brush {
     public final long color;
 
     @Override
@@ -24,7 +24,7 @@ public final class SolidColorBrush extends InputStreamSource {
         return Long.hashCode(this.color);
     }
 
-    @Override
+    // Compose's SolidColor.applyTo(size, paint, alpha); the tree's Brush does not declare it yet.
     public final void scheduleAnimationFrame(float t, long size, PaintWrapper p) {
         // Opacity is reset because fading is applied through the color's own alpha.
         p.setOpacity(1.0F);
@@ -48,7 +48,7 @@ public final class SolidColorBrush extends InputStreamSource {
 
     @Override
     public final String toString() {
-        String description = LongFormatter.describe(this.color);
+        String description = LongFormatter.format(this.color);
 
         return "SolidColor(value=" + description + ')';
     }

@@ -8,7 +8,7 @@ public final class SortedNodeLink extends RoadSegmentPlacement {
     public SortedNodeLink(GapLayout gapLayout) {
         super();
         layout = gapLayout;
-        location = gapLayout.location;
+        location = gapLayout.layout;
     }
 
     @Override

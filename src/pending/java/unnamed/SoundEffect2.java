@@ -51,6 +51,18 @@ public class SoundEffect2 extends KeyedItemRegistry {
         return soundPool;
     }
 
+    /**
+     * Pauses (or resumes) every sound of the pool: the flag updateAutoPause reads as muted, applied
+     * at once.
+     */
+    public final void setPaused(boolean paused) {
+        if (this.muted == paused) {
+            return;
+        }
+        this.muted = paused;
+        updateAutoPause();
+    }
+
     public final void updateAutoPause() {
         EngineLocator.main().checkThread();
         if (this.enabled) {

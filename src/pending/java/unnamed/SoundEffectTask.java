@@ -8,13 +8,13 @@ public final class SoundEffectTask extends DelayedAction {
     @Override
     public final void run(boolean cancelled) {
         SoundScheduler scene = this.scene;
-        scene.pendingTask = null;
+        scene.sound = null;
         if (cancelled) {
             return;
         }
         // Pan is random across the full left-to-right range.
         float pan = RandomPicks.randomFloat(-1.0f, 1.0f, Float.NaN);
-        SoundPlayer pool = scene.pool;
+        KeyedItemRegistry pool = scene.pool;
         pool.play(sound.name, volume * sound.weight, pan, 0);
         // Schedules the next sound only after a played one, so cancellation stops the chain.
         scene.scheduleSound();

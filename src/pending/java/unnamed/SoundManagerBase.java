@@ -9,7 +9,7 @@ public abstract class SoundManagerBase {
 
     public SoundManagerBase(ModelSnapshot soundContext) {
         this.soundContext = soundContext;
-        SoundEngine engine = soundContext.engine;
+        SoundManager engine = soundContext.sceneHost;
         SoundEffect2 effect = (SoundEffect2) (this.pool = new SoundEffect2(engine, 3));
         this.soundContext.observers.add(effect);
     }

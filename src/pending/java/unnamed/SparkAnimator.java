@@ -19,6 +19,10 @@ public final class SparkAnimator extends ValidatingBox {
 	public final boolean autoRemove;
 	public long startTime;
 	public long endTime;
+	/**
+	 * The play time a start counts endTime down from (LandscapeTask3 sets 6000 ms); -1 for none.
+	 */
+	public long life = -1L;
 	public final ActionDispatcher3 stopTask;
 
 	public SparkAnimator(LandscapeContext scene) {

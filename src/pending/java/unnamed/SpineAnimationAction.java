@@ -81,7 +81,7 @@ public class SpineAnimationAction extends ScopedSceneTask {
                 Checks.argumentError("loop is not supported for multiple animations");
                 return;
             }
-            SpineController controller = ((ScriptArenaActor) getScript2()).getLazySpineController();
+            SpineAnimationController controller = ((ScriptArenaActor) getScript2()).getLazySpineController();
             // The first animation follows the queue flag and clearOnEnd; later ones are always
             // queued after it with no mix.
             SpineTrackEntry entry = controller.playAnimation(this.trackIndex, new AnimationRequest((String) getAnimations().get(0), this.loop, this.queue, this.clearOnEnd, 0.0f, this.mixDuration, this.startTime, this.resetOnStart, 16));
@@ -91,7 +91,7 @@ public class SpineAnimationAction extends ScopedSceneTask {
                 if (callback != null) {
                     callback.invoke(entry);
                 }
-                BaseSignal onEvent = entry.getOnEvent();
+                Signal onEvent = entry.getOnEvent();
                 // The track entry's events are forwarded through a dispatcher bound to this action
                 // and that entry.
                 onEvent.subscribe(new CallbackDispatcher4(22, this, entry));
@@ -153,7 +153,7 @@ public class SpineAnimationAction extends ScopedSceneTask {
             SpineGaitActor arena = getArena();
             int track = this.trackIndex;
             float mix = this.mixDuration;
-            arena.resetTrack(track);
+            arena.clearTrack(track);
             SpineObject spineObject = arena.spineObject;
             spineObject.getState().setEmptyAnimation(track, mix);
             spineObject.update(0.0f);

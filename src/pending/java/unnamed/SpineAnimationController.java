@@ -24,16 +24,16 @@ public class SpineAnimationController {
         ScriptArenaActor o = this.owner;
         boolean slave = animationData.reverse;
         float timeScale = animationData.timeScale;
-        float mixDuration = animationData.mixDuration;
+        float mixDuration = animationData.mix;
         float delay = animationData.delay;
         boolean queue = animationData.queue;
         boolean loop = animationData.loop;
-        String animationName = animationData.animationName;
+        String animationName = animationData.name;
 
         String currentAnimationName = ((ArenaActor) o.getActor()).trackNames[trackIndex];
         SpineTrackEntry trackEntry = ((ArenaActor) o.getActor()).trackEntries[trackIndex];
 
-        boolean snap = animationData.snap;
+        boolean snap = animationData.forced;
 
         boolean isSameAnimation = Checks.equalsNullSafe(animationName, currentAnimationName);
         boolean isTrackPlaying = trackEntry != null && !trackEntry.isDisposed() && trackEntry.isPlaying();

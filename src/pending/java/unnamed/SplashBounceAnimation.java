@@ -2,10 +2,10 @@ package unnamed;
 
 public final class SplashBounceAnimation extends WaveMotionTask {
     public float elapsedTime;
-    public final SubmarineSprite owner;
+    public final SinkingShipStage owner;
     public float travelDuration;
 
-    public SplashBounceAnimation(SubmarineSprite owner) {
+    public SplashBounceAnimation(SinkingShipStage owner) {
         super(owner);
         this.owner = owner;
         this.travelDuration = 1.0F;
@@ -74,7 +74,7 @@ public final class SplashBounceAnimation extends WaveMotionTask {
     @Override
     public final void onStart() {
         super.onStart();
-        SubmarineSprite sprite = this.owner;
+        SinkingShipStage sprite = this.owner;
         sprite.getClass();
 
         Vector2 origin = new Vector2(0.0F, 0.0F);
@@ -93,7 +93,7 @@ public final class SplashBounceAnimation extends WaveMotionTask {
 
         long now = System.currentTimeMillis();
         float height = this.getActor().getHeight() / this.getActor().getScale();
-        SubmarineSprite sprite = this.owner;
+        SinkingShipStage sprite = this.owner;
         ParticleActorLayer splash = sprite.pendingAction;
         if (splash == null) {
             Checks.throwUninitialized("splash0");

@@ -75,7 +75,7 @@ public final class SpriteAnimator {
                 this.maxSpeed = this.settings.rampRate;
             }
 
-            float deltaTime = this.settings.ticker.frameMs;
+            float deltaTime = this.settings.ticker.delay;
             // Fade in: alpha steps from prevValue toward nextValue over fadeInMs; for example, 0
             // to 1 over 1000 ms at 20 ms frames gives steps of 0.02.
             if (timeFromStart <= this.fadeInMs) {

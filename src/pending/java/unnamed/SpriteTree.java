@@ -746,7 +746,7 @@ public final class SpriteTree {
             len = entries.size3();
             for (int i = 0; i < len; i++) {
                 SnapshotEntry entry = (SnapshotEntry) entries.valueAt(i);
-                if (!PackedOffset.isSame(AnalyticsHolder.measure(entry, true), 0L) && entry.hasPending()) {
+                if (!PackedOffset.valueEquals(AnalyticsHolder.measure(entry, true), 0L) && entry.hasPending()) {
                     moved = 1;
                     break;
                 }

@@ -22,7 +22,7 @@ public final class SpriteTreeLoadTask extends FileDownloadTask {
     public final ZipDownloadTask zipTask;
 
     @Override
-    public final boolean isAlreadyLoaded() {
+    public final boolean tryLocalFile() {
         // For example, baseName "trees" with version 7 gives the directory name "trees_7".
         String name2 = zipTask.baseName + "_" + zipTask.version;
         FileDirectory targetDir = new FileDirectory(getDir().path, name2);
@@ -46,7 +46,7 @@ public final class SpriteTreeLoadTask extends FileDownloadTask {
                     // Every listed sub-task name must exist as an entry inside the directory; one
                     // missing name fails the whole check.
                     for (String subTaskName : (List<String>) mySubTaskNames) {
-                        if (!((File) new LazyValue(new FileLocation(StringConcat.concat(targetDir.path, File.separator, subTaskName), 4)).getValue()).exists()) {
+                        if (!((File) new LazyValue(new MultiActionLambda(StringConcat.concat(targetDir.path, File.separator, subTaskName), 4)).getValue()).exists()) {
                             isAllExist2 = false;
                         }
                     }
@@ -69,7 +69,7 @@ public final class SpriteTreeLoadTask extends FileDownloadTask {
             if (mySubTaskNames != null) {
                 boolean isAllExist2 = true;
                 for (String subTaskName : (List<String>) mySubTaskNames) {
-                    if (!((File) new LazyValue(new FileLocation(StringConcat.concat(dirFallback.path, File.separator, subTaskName), 4)).getValue()).exists()) {
+                    if (!((File) new LazyValue(new MultiActionLambda(StringConcat.concat(dirFallback.path, File.separator, subTaskName), 4)).getValue()).exists()) {
                         isAllExist2 = false;
                     }
                 }
@@ -88,7 +88,7 @@ public final class SpriteTreeLoadTask extends FileDownloadTask {
     }
 
     @Override
-    public final void onDownloadTaskFinish() {
+    public final void onFileReady() {
         FileDirectory zipFile = file;
         if (zipFile != null) {
             MpLoggerKt.info("SpriteTreeFileDownloadClientTask.onDownloadTaskFinish(), zipUrl: " + zipFile);
@@ -118,7 +118,7 @@ public final class SpriteTreeLoadTask extends FileDownloadTask {
                         if (outFileName == null) {
                             break;
                         }
-                        LazyValue localDir = new LazyValue(new FileLocation(localDir2.path + File.separator + outFileName, 4));
+                        LazyValue localDir = new LazyValue(new MultiActionLambda(localDir2.path + File.separator + outFileName, 4));
                         // Entries whose canonical path resolves outside the target directory, such
                         // as names containing "..", stop the unzip with an error.
                         if (!isInsideDir(new File(localDir2.path), (File) localDir.getValue())) {

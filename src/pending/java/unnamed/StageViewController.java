@@ -26,7 +26,7 @@ public final class StageViewController {
             if (label != null) {
                 label.alignMode = 4;
                 Signal onAddedToStage = labeledButton.getOnAddedToStage();
-                BoundMethodReference reference = new BoundMethodReference(0, this, StageViewController.class, "onAddedToStage", "onAddedToStage()V", 0, 22);
+                MethodCallback reference = new MethodCallback(0, this, StageViewController.class, "onAddedToStage", "onAddedToStage()V", 0, 22);
                 onAddedToStage.addListener(reference);
                 // validate runs before the pivot is set so width and height are current, putting
                 // the pivot at the center.

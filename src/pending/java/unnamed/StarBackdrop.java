@@ -6,7 +6,7 @@ import java.util.Iterator;
  * Star layer of the sky. It holds the star field and a glow sprite, and fades the stars by sun
  * elevation and atmosphere density.
  */
-public final class StarBackdrop extends SkyPart {
+public final class StarBackdrop extends ActivatableSprite {
     public final StarField starSprite;
     public final StarGlow glowSprite;
     public float starAlpha;

@@ -20,7 +20,7 @@ public final class StationWeatherFragment extends BaseFragment {
    public final ActionContinuation weatherObserver = new ActionContinuation(this, 8);
 
    @Override
-   public final View onCreateView(LayoutInflater inflater, ViewGroup parent) {
+   public final View createView(LayoutInflater inflater, ViewGroup parent) {
       MpLoggerKt.printWithTag("StationWeatherFragment", "doCreateView");
       View view = inflater.inflate(2131558835, parent, false);
       this.rootView = (ViewGroup)view;
@@ -103,7 +103,7 @@ public final class StationWeatherFragment extends BaseFragment {
          return;
       }
 
-      String stationId = item.stationId;
+      String stationId = item.identifier;
       // A cached value for the station is shown at once, with no download.
       ChoiceOption value = (ChoiceOption)vm.itemMap.get(stationId);
       if (value != null) {
@@ -117,10 +117,10 @@ public final class StationWeatherFragment extends BaseFragment {
          return;
       }
 
-      MpLoggerKt.debug("StationsMapViewModel", "loadWeather: item=" + item);
-      String riverId = item.subtitle;
-      Object companion = WeatherRequest.companion;
-      PreferenceStore args = vm.args;
+      MpLoggerKt.d("StationsMapViewModel", "loadWeather: item=" + item);
+      String riverId = item.sourceUrl;
+      // (an unread class-init touch of WeatherRequest's companion stood here; the Java class has none)
+      PreferenceStore args = vm.viewState;
       if (args == null) {
          Checks.throwUninitializedProperty("args");
          throw null;

@@ -43,7 +43,7 @@ public final class StreetScene extends ActionCategories {
         thirdPlacement.marker = roadLanes[0x0];
         thirdPlacement.x = (float)0x384 * zoom;
         VehicleSymbol policeCar = new VehicleSymbol(streetLife, 0x0);
-        policeCar.policeMode = true;
+        policeCar.special = true;
         policeCar.placeOnStreet(thirdPlacement);
         // Only the police car is given the host ticker and set to play, so it is the only vehicle
         // here that animates on its own.
@@ -54,7 +54,7 @@ public final class StreetScene extends ActionCategories {
         fourthPlacement.marker = roadLanes[0x1];
         fourthPlacement.x = (float)0x442 * zoom;
         VehicleSymbol greenCar = new VehicleSymbol(streetLife, 0x3);
-        greenCar.policeMode = false;
+        greenCar.special = false;
         greenCar.colorLayerIndex = 0xd1789b;
         greenCar.placeOnStreet(fourthPlacement);
         RoadSegmentPlacement fifthPlacement = new RoadSegmentPlacement();
@@ -417,13 +417,13 @@ public final class StreetScene extends ActionCategories {
         landscapeRoot.addChild(this.getHouseLine2());
 
         // Ground
-        Ground grass2 = new Ground("ground2", 250.0f, 280.0f);
-        grass2.visible = true;
+        SeasonalImageTask grass2 = new SeasonalImageTask("ground2", 250.0f, 280.0f);
+        grass2.setVisible(true);
         this.getHouseLine2().addChild2(grass2);
 
         // Ground
-        Ground grass1 = new Ground("ground1", 150.0f, 250.0f);
-        grass1.visible = true;
+        SeasonalImageTask grass1 = new SeasonalImageTask("ground1", 150.0f, 250.0f);
+        grass1.setVisible(true);
         grass1.setParallaxDistance(220.0f);
         landscapeRoot.addChild(grass1);
 

@@ -11,10 +11,10 @@ import android.text.TextPaint;
 public final class StyledTextPaint extends TextPaint {
    public PaintWrapper paintDelegate;
    public TextDecoration textDecoration;
-   public int alpha;
+   public int alpha = 3; // the blend mode last set (see updateAlpha); 3 = SrcOver, the paint's own default (Compose: DrawScope.DefaultBlendMode)
    public Shadow shadow;
    public LongFormatter solidColor;
-   public InputStreamSource shaderBrush;
+   public Brush shaderBrush;
    public DerivedSnapshotState shaderValue;
    public PackedSize shaderSize;
    public AnalyticsHolder paintStyle;
@@ -23,7 +23,7 @@ public final class StyledTextPaint extends TextPaint {
       super(flags);
    }
 
-   public final PaintDelegate getDelegate() {
+   public final PaintWrapper getDelegate() {
       PaintWrapper delegate = this.paintDelegate;
       if (delegate != null) {
          return delegate;
@@ -33,12 +33,14 @@ public final class StyledTextPaint extends TextPaint {
 
    /**
     * The delegate is touched only when the alpha actually changes.
+    * (This is Compose's AndroidTextPaint.setBlendMode: the int is a BlendMode, `alpha` its cached
+    * backingBlendMode, and the delegate call sets the paint's blend mode.)
     */
    public final void updateAlpha(int alpha) {
       if (alpha == this.alpha) {
          return;
       }
-      ((PaintWrapper) this.getDelegate()).applyAlpha(alpha);
+      ((PaintWrapper) this.getDelegate()).setBlendModeValue(alpha);
       this.alpha = alpha;
    }
 
@@ -48,7 +50,7 @@ public final class StyledTextPaint extends TextPaint {
     * unspecified size it keeps the previous shaderValue, which may be null. solidColor is cleared
     * so that a later setSolidColor with the same color applies again.
     */
-   public final void setBrush(InputStreamSource brush, long size, float alphaFraction) {
+   public final void setBrush(Brush brush, long size, float alphaFraction) {
       if (brush == null) {
          this.shaderValue = null;
          this.shaderBrush = null;
@@ -57,14 +59,14 @@ public final class StyledTextPaint extends TextPaint {
          return;
       }
       if (brush instanceof SolidColorBrush) {
-         this.setSolidColor(SerialDescriptors.multiplyAlpha(((SolidColorBrush) brush).color, alphaFraction));
+         this.setSolidColor(ResultUtils.multiplyAlpha(((SolidColorBrush) brush).color, alphaFraction));
          return;
       }
-      if (brush instanceof ShaderBrush) {
+      if (brush instanceof BrushValue) {
          sameBrush: {
             if (Checks.equalsNullSafe(this.shaderBrush, brush)) {
                PackedSize shaderSize = this.shaderSize;
-               if (shaderSize == null ? false : PackedSize.packedEquals(shaderSize.packedValue, size)) {
+               if (shaderSize == null ? false : PackedSize.isSameSize(shaderSize.packedValue, size)) {
                   break sameBrush;
                }
             }
@@ -72,10 +74,10 @@ public final class StyledTextPaint extends TextPaint {
             if (size != 9205357640488583168L) {
                this.shaderBrush = brush;
                this.shaderSize = new PackedSize(size);
-               this.shaderValue = ObjectPools.wrapSupplier(new ShaderFactory(brush, size));
+               this.shaderValue = ObjectPools.wrapSupplier(new ShaderFactory((BrushValue) brush, size));
             }
          }
-         PaintDelegate delegate = this.getDelegate();
+         PaintWrapper delegate = this.getDelegate();
          DerivedSnapshotState shaderValue = this.shaderValue;
          Shader value;
          if (shaderValue != null) {
@@ -101,7 +103,7 @@ public final class StyledTextPaint extends TextPaint {
       // 16L marks an unspecified color.
       if ((solidColor == null ? true : !UnsignedLong.longsEqual(solidColor.packed, color)) && color != 16L) {
          this.solidColor = new LongFormatter(color);
-         this.setColor(AnimatorController.toArgb(color));
+         this.setColor(ViewModelScope.toArgb(color));
          this.shaderValue = null;
          this.shaderBrush = null;
          this.shaderSize = null;
@@ -123,19 +125,19 @@ public final class StyledTextPaint extends TextPaint {
          }
          if (value instanceof StrokeStyle) {
             ((PaintWrapper) this.getDelegate()).setPaintStyle(1);
-            PaintDelegate delegate = this.getDelegate();
+            PaintWrapper delegate = this.getDelegate();
             StrokeStyle stroke = (StrokeStyle) value;
             float width = stroke.width;
             ((PaintWrapper) delegate).paint.setStrokeWidth(width);
-            PaintDelegate delegate1 = this.getDelegate();
+            PaintWrapper delegate1 = this.getDelegate();
             float miter = stroke.miter;
             ((PaintWrapper) delegate1).paint.setStrokeMiter(miter);
-            PaintDelegate delegate2 = this.getDelegate();
+            PaintWrapper delegate2 = this.getDelegate();
             int join = stroke.join;
             ((PaintWrapper) delegate2).paint
                   .setStrokeJoin(join == 0 ? Paint.Join.MITER
                   : join == 2 ? Paint.Join.BEVEL : join == 1 ? Paint.Join.ROUND : Paint.Join.MITER);
-            PaintDelegate delegate3 = this.getDelegate();
+            PaintWrapper delegate3 = this.getDelegate();
             int cap = stroke.cap;
             ((PaintWrapper) delegate3).paint
                   .setStrokeCap(cap == 2 ? Paint.Cap.SQUARE
@@ -160,7 +162,7 @@ public final class StyledTextPaint extends TextPaint {
          // to keep a sharp shadow. The offset packs x in the high 32 bits and y in the low 32
          // bits.
          this.setShadowLayer(blurRadius == 0.0F ? Float.MIN_VALUE : blurRadius, Float.intBitsToFloat((int) (current.offset >> 32)),
-               Float.intBitsToFloat((int) (this.shadow.offset & 0xffffffffL)), AnimatorController.toArgb(this.shadow.color));
+               Float.intBitsToFloat((int) (this.shadow.offset & 0xffffffffL)), ViewModelScope.toArgb(this.shadow.color));
       }
    }
 

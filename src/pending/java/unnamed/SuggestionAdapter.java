@@ -13,7 +13,8 @@ public final class SuggestionAdapter extends androidx.recyclerview.widget.Recycl
     public final NativeBannerController styleProvider;
     public final EventSignals itemHandler;
     public final CredentialOptionList listModel;
-    public LocationItemCallbacks interactionListener;
+    // The drag handle listener the rows hand their start-drag to (LocationSearchView sets it).
+    public MultiActionFunction actionHandler;
     public final SparseArray boundHolders;
 
     public SuggestionAdapter(EventSignals suggestionItemHandler, NativeBannerController styleProvider, CredentialOptionList listModel) {
@@ -57,7 +58,7 @@ public final class SuggestionAdapter extends androidx.recyclerview.widget.Recycl
             SubscriptionViewHolder subscriptionViewHolder = (SubscriptionViewHolder) viewHolderBase;
             // Listener and the enabled/visible flags are set before bindItem so the bind already
             // sees them.
-            subscriptionViewHolder.callbacks = interactionListener;
+            subscriptionViewHolder.callbacks = actionHandler;
             ListEntry galleryOption = (ListEntry) location.get(i);
             subscriptionViewHolder.selectable = galleryOption.isEnabled;
             subscriptionViewHolder.expanded = galleryOption.isVisible;

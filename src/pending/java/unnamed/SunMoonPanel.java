@@ -9,7 +9,7 @@ import java.util.Locale;
 public final class SunMoonPanel extends WidgetItem {
    public boolean initialized;
    public LayoutContainer container;
-   public ControlObject label;
+   public DisplayObject label;
    public SizedControl secondLabel;
    public final int id;
 
@@ -95,7 +95,7 @@ public final class SunMoonPanel extends WidgetItem {
                sunriseLabel.setZoom(zoom);
                // Centering relies on the overlay's layout being a ColumnLayout; any other layout
                // fails the cast.
-               ContainerLayout sunriseLayout = sunriseLabel.merger;
+               ItemMerger sunriseLayout = sunriseLabel.layout;
                ((ColumnLayout)sunriseLayout).setAlignmentCenter();
                // Sunset gets its own text field and slot so the two labels never share a text
                // object.
@@ -115,7 +115,7 @@ public final class SunMoonPanel extends WidgetItem {
 
                container.addChild(sunsetLabel);
                sunsetLabel.setZoom(zoom);
-               ContainerLayout sunsetLayout = sunsetLabel.merger;
+               ItemMerger sunsetLayout = sunsetLabel.layout;
                ((ColumnLayout)sunsetLayout).setAlignmentCenter();
             }
 
@@ -173,7 +173,7 @@ public final class SunMoonPanel extends WidgetItem {
       switch (this.id) {
          case 0: {
             // Phase is a fraction, so 0.5 is shown as 50%.
-            String text = TextConcat.join3(LocaleManager.translate("Moon Phase"), " ", CollectionUtils2.formatPercent(this.getModel().sunMoon.moonPhase.getValue().phase * 100.0D) + "%");
+            String text = Strings.join3(LocaleManager.translate("Moon Phase"), " ", CollectionUtils2.formatPercent(this.getModel().sunMoon.moonPhase.getValue().phase * 100.0D) + "%");
             TextField txt = (TextField)this.label;
             if (txt == null) {
                Checks.throwUninitialized("txt");
@@ -188,7 +188,7 @@ public final class SunMoonPanel extends WidgetItem {
             }
 
             // angle in radians, mirrored at night
-            arrow.rotate((float)((this.getModel().sunMoon.sunTimes.isNight() ? -155.0F : -25.0F) * 3.141592653589793D / 180.0D));
+            arrow.rotate((float)((this.getHost().infoHolder.sunMoon.isNight(1) ? -155.0F : -25.0F) * 3.141592653589793D / 180.0D));
             SizedControl container = this.container;
             if (container == null) {
                Checks.throwUninitialized("container");

@@ -8,7 +8,7 @@ public abstract class SurfaceUtils {
     public static final ShapeAppearance shapeLocal;
 
     static {
-        CompositionLocalFactory zeroSize = CompositionLocalFactory.ZERO;
+        CompositionLocalFactory zeroSize = CompositionLocalFactory.zeroSize;
         shapeLocal = new ShapeAppearance(0, zeroSize);
     }
 
@@ -18,7 +18,7 @@ public abstract class SurfaceUtils {
      * bit 0x20 is set.
      */
     public static final void Surface(Modifier modifier, EventSource eventSource, long color, long contentColor, float elevation, ComposableContent content, Composer composer, int changed, int flags) {
-        EventSource resolvedSource = (flags & 2) != 0 ? AppUtilsKt.defaultSpec : eventSource;
+        EventSource resolvedSource = (flags & 2) != 0 ? LayerScope.RECTANGLE : eventSource;
         long resolvedColor = (flags & 8) != 0 ? ColorLocals.contentColorFor(color, composer) : contentColor;
         float resolvedElevation = (flags & 0x10) != 0 ? 0.0F : elevation;
         float borderWidth = (flags & 0x20) == 0 ? 6.0F : 0.0F;
@@ -29,7 +29,7 @@ public abstract class SurfaceUtils {
         float totalElevation = ((FloatUtils) composerImpl.consume(shape)).value + resolvedElevation;
         // The content color and the summed elevation are provided together, so the content lambda
         // sees both.
-        LocalProviders.provide(new ProvidedValue[]{DefaultScope.contentColorLocal.provides(new LongFormatter(resolvedColor)), shape.provides(new FloatUtils(totalElevation))},
+        LocalProviders.provide(new ProvidedValue[]{ContentColorKt.LocalContentColor.provides(new LongFormatter(resolvedColor)), shape.provides(new FloatUtils(totalElevation))},
                 BitmapUtils.composableLambda(-70914509, new WeatherTileContent(modifier, resolvedSource, color, totalElevation, borderWidth, content), composerImpl), composerImpl, 56);
     }
 
@@ -43,7 +43,7 @@ public abstract class SurfaceUtils {
         Composer composerImpl = (Composer) composer;
         ShapeAppearance shape = SurfaceUtils.shapeLocal;
         float totalElevation = ((FloatUtils) composerImpl.consume(shape)).value + resolvedElevation;
-        LocalProviders.provide(new ProvidedValue[]{DefaultScope.contentColorLocal.provides(new LongFormatter(contentColor)), shape.provides(new FloatUtils(totalElevation))},
+        LocalProviders.provide(new ProvidedValue[]{ContentColorKt.LocalContentColor.provides(new LongFormatter(contentColor)), shape.provides(new FloatUtils(totalElevation))},
                 BitmapUtils.composableLambda(1279702876, new SkinnedContainerContent(modifier, eventSource, color, totalElevation, channel, resolvedEnabled, action, borderWidth, content), composerImpl), composerImpl, 56);
     }
 
@@ -65,7 +65,7 @@ public abstract class SurfaceUtils {
         ColorPalette defaults = (ColorPalette) composerImpl.consume(shape);
         boolean booleanValue = (Boolean) composerImpl.consume(ColorLocals.tonalElevationEnabled);
         long background = defaults.surface;
-        int colorFlags = LongFormatter.stability;
+        int colorFlags = LongFormatter.STABILITY;
         if ((color == background) && booleanValue) {
             if (FloatMath.isEqual(elevation, 0.0F)) {
                 return background;

@@ -99,7 +99,7 @@ class SuspendingSlotIterator(
                 val scan: Boolean
                 if (label != 0) {
                     if (label != 1) {
-                        ThrowHelper.illegalState("call to 'resume' before 'invoke' with coroutine")
+                        ThrowHelpers.illegalState("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
                     slot = slotIndex
@@ -110,7 +110,7 @@ class SuspendingSlotIterator(
                     meta = metadata!!
                     view = target as MapView
                     yielder = scope as SequenceYielder
-                    ResultHelper.throwOnFailure(result)
+                    ResultUtils.throwOnFailure(result)
                     var nextGroup = false
                     // Continue with the slot after the one yielded last
                     do {
@@ -130,7 +130,7 @@ class SuspendingSlotIterator(
                     } while ((word and 0xffL) >= 128L)
                     scan = nextGroup
                 } else {
-                    ResultHelper.throwOnFailure(result)
+                    ResultUtils.throwOnFailure(result)
                     yielder = scope as SequenceYielder
                     view = source as MapView
                     meta = view.map.metadata
@@ -204,7 +204,7 @@ class SuspendingSlotIterator(
                 val scan: Boolean
                 if (label != 0) {
                     if (label != 1) {
-                        ThrowHelper.illegalState("call to 'resume' before 'invoke' with coroutine")
+                        ThrowHelpers.illegalState("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
                     slot = slotIndex
@@ -215,7 +215,7 @@ class SuspendingSlotIterator(
                     meta = metadata!!
                     keys = target as Array<Any?>
                     yielder = scope as SequenceYielder
-                    ResultHelper.throwOnFailure(result)
+                    ResultUtils.throwOnFailure(result)
                     var nextGroup = false
                     // Continue with the slot after the one yielded last
                     do {
@@ -231,7 +231,7 @@ class SuspendingSlotIterator(
                     } while ((word and 0xffL) >= 128L)
                     scan = nextGroup
                 } else {
-                    ResultHelper.throwOnFailure(result)
+                    ResultUtils.throwOnFailure(result)
                     yielder = scope as SequenceYielder
                     // Keys alone are captured so a resume does not need to read the map again.
                     val map = (source as MapView).map
@@ -293,7 +293,7 @@ class SuspendingSlotIterator(
                 val scan: Boolean
                 if (label != 0) {
                     if (label != 1) {
-                        ThrowHelper.illegalState("call to 'resume' before 'invoke' with coroutine")
+                        ThrowHelpers.illegalState("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
                     slot = slotIndex
@@ -304,7 +304,7 @@ class SuspendingSlotIterator(
                     meta = metadata!!
                     elements = target as Array<Any?>
                     yielder = scope as SequenceYielder
-                    ResultHelper.throwOnFailure(result)
+                    ResultUtils.throwOnFailure(result)
                     var nextGroup = false
                     // Continue with the slot after the one yielded last
                     do {
@@ -320,7 +320,7 @@ class SuspendingSlotIterator(
                     } while ((word and 0xffL) >= 128L)
                     scan = nextGroup
                 } else {
-                    ResultHelper.throwOnFailure(result)
+                    ResultUtils.throwOnFailure(result)
                     yielder = scope as SequenceYielder
                     // Same walk as the map kinds, over the set's elements array with its own
                     // metadata.
@@ -383,7 +383,7 @@ class SuspendingSlotIterator(
                 val scan: Boolean
                 if (label != 0) {
                     if (label != 1) {
-                        ThrowHelper.illegalState("call to 'resume' before 'invoke' with coroutine")
+                        ThrowHelpers.illegalState("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
                     slot = slotIndex
@@ -394,7 +394,7 @@ class SuspendingSlotIterator(
                     meta = metadata!!
                     values = target as Array<Any?>
                     yielder = scope as SequenceYielder
-                    ResultHelper.throwOnFailure(result)
+                    ResultUtils.throwOnFailure(result)
                     var nextGroup = false
                     // Continue with the slot after the one yielded last
                     do {
@@ -410,7 +410,7 @@ class SuspendingSlotIterator(
                     } while ((word and 0xffL) >= 128L)
                     scan = nextGroup
                 } else {
-                    ResultHelper.throwOnFailure(result)
+                    ResultUtils.throwOnFailure(result)
                     yielder = scope as SequenceYielder
                     // The view's parent must be a HashSlotMap; values sit at the same flat index
                     // as their keys.

@@ -37,7 +37,7 @@ import yo.lib.mp.window.edit.NativePickPhotoPage;
  * case casts them to the types that case expects, so a mismatched opcode fails with
  * ClassCastException.
  */
-public final class SwitchLambda implements ScopeInitializer {
+public final class SwitchLambda implements Callback2 {
     public final int opcode;
     public final Object first;
     public final Object second;

@@ -202,7 +202,7 @@ public final class SwitchTask2 implements NoArgAction {
                     return UnitValue.INSTANCE;
                 }
                 // The response is stored before done() so listeners can read it.
-                postTextTask.responseText = responseText;
+                postTextTask.body = responseText;
                 postTextTask.cancellation.done();
                 return UnitValue.INSTANCE;
             case 11:

@@ -464,8 +464,8 @@ public final class TabletScreenController extends LandscapeViewScreen {
         forecast_panel.marginsEnabled = false;
 
         ColumnLayout column_layout = new ColumnLayout();
-        column_layout.setGap(8.0f * scale);
-        column_layout.alignCenter();
+        column_layout.setItemSpacing(8.0f * scale);
+        column_layout.setAlignmentCenter();
         (this.buttonContainer = new LayoutContainer(column_layout)).setName("tvButtons");
 
         SizedControl host = getHud();

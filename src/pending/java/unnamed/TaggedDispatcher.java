@@ -766,7 +766,7 @@ public class TaggedDispatcher implements MenuCallback, Callback, Task2, Projecto
       }
 
       // The requested stage is recorded even when the character came from the fallback.
-      actor.stage = stage;
+      actor.kind = stage;
       return actor;
    }
 
@@ -847,7 +847,7 @@ public class TaggedDispatcher implements MenuCallback, Callback, Task2, Projecto
    @Override
    public void onFinish(PendingResponse response) {
       TownActorsLoader loader = (TownActorsLoader) this.payload;
-      ArmatureFactoryCollectionLoadTask armatureTask = loader.armatureTask;
+      MultiModeLoadTask armatureTask = loader.armatureFactoryCollectionLoadTask;
       if (armatureTask != null) {
          // Once loading finishes, the armature task is removed from the loader's children.
          loader.removeChild(armatureTask);

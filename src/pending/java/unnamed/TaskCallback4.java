@@ -86,7 +86,7 @@ public final class TaskCallback4 implements ScopeInitializer {
                 return unitValue;
             }
             case 4: {
-                DragonflyScript dart = (DragonflyScript) captured;
+                DragonflyLandscape dart = (DragonflyLandscape) captured;
                 SpineTrackEntry entry = (SpineTrackEntry) input;
                 entry.getClass();
                 float trackDuration = entry.getTrackDuration();

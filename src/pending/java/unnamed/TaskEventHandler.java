@@ -208,7 +208,7 @@ public final class TaskEventHandler implements EventListener2 {
                 // Skips refitting while a fit is in progress, so changes caused by the fit itself
                 // do not recurse.
                 if (!fitter.isFitting) {
-                    fitter.refit();
+                    fitter.scheduleValidation();
                 }
                 break;
             case 15:
@@ -478,7 +478,7 @@ public final class TaskEventHandler implements EventListener2 {
                 if (!effect2.isDisposed()) {
                     WeatherChangeFlags flags3 = (WeatherChangeFlags) changeEvent10.data;
                     if (flags3.allChanged || flags3.lightChanged) {
-                        effect2.stop();
+                        effect2.updateVisuals();
                     }
                 }
                 break;
@@ -494,7 +494,7 @@ public final class TaskEventHandler implements EventListener2 {
                 // starts, or the group finishes once none remain.
                 if (cancelled) {
                     groupActor.currentTask = null;
-                    groupActor.cancelAll();
+                    groupActor.cancel();
                 } else {
                     groupActor.currentTask = null;
                     if (groupActor.started) {

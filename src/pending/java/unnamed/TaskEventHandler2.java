@@ -494,7 +494,7 @@ public final class TaskEventHandler2 implements EventHandler5 {
                     Precipitation precipitation = abductionBase.getContext().model.momentModel.weather.precipitation;
                     // Precipitation counts as heavy unless nothing is falling or the intensity is
                     // light.
-                    boolean noHeavyPrecipitation = !precipitation.isFalling() || Checks.equalsNullSafe(precipitation.intensity, "light");
+                    boolean noHeavyPrecipitation = !precipitation.hasPrecipitation() || Checks.equalsNullSafe(precipitation.intensity, "light");
                     // The chance is only drawn below -6 degrees of sun elevation, and there the
                     // twilight test is always false, so it is 0.1 when the tint is dark or 0.01
                     // otherwise.
@@ -516,7 +516,7 @@ public final class TaskEventHandler2 implements EventHandler5 {
                     Checks.throwUninitialized("applicationBackgroundMonitor");
                     throw null;
                 }
-                boolean inBackground = TaggedDispatcher.isInBackground();
+                boolean inBackground = ApplicationBackgroundMonitor.isInBackground();
                 String url = requestFailure.url;
                 // Requests tagged background are ignored.
                 if (url == null || !url.contains("&background&")) {

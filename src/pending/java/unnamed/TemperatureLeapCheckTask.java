@@ -51,16 +51,16 @@ public final class TemperatureLeapCheckTask implements Task2 {
 			Checks.throwUninitialized("temperatureLeapNotificationController");
 			throw null;
 		}
-		LocationManager locationManager = controller.locationManager;
+		LocationManager2 locationManager = controller.locationManager;
 		Context context = controller.context;
 		// The controller is expected to run on its own thread, and this check enforces that.
 		LeapNotificationController.checkThread();
-		if (!controller.isEnabled()) {
+		if (!controller.enabled) {
 			// Every path that shows no notification still reschedules, so the periodic check keeps
 			// going.
 			controller.scheduleNextCheck();
 		} else {
-			LocationInfo info = controller.getLocation().getInfo();
+			LocationInfo info = controller.getModel().getInfo();
 			if (info == null) {
 				// Outside debug builds a missing location is fatal. In debug builds it only
 				// reschedules.
@@ -70,7 +70,7 @@ public final class TemperatureLeapCheckTask implements Task2 {
 				}
 				controller.scheduleNextCheck();
 			} else {
-				LocationInfo currentInfo = controller.getLocation().getInfo();
+				LocationInfo currentInfo = controller.getModel().getInfo();
 				LeapInfo leap;
 				search: {
 					if (currentInfo != null) {
@@ -82,28 +82,28 @@ public final class TemperatureLeapCheckTask implements Task2 {
 						long night = Clock2.addHoursToDate(tomorrow, 23.99F);
 						long morningUtc = Clock2.localToUtc(morning, timeZone);
 						long nightUtc = Clock2.localToUtc(night, timeZone);
-						Forecast forecast = controller.getLocation().weather.forecast;
-						int index = forecast.findIndex(morningUtc);
+						WeatherForecast forecast = controller.getModel().sunMoonHandler.forecast;
+						int index = forecast.getIntervalIndex(morningUtc);
 						// If no interval matches the morning time, the scan starts from the first
 						// forecast item.
 						if (index == -1) {
 							index = 0;
 						}
-						int lastIndex = forecast.findIndex(nightUtc);
-						List items = forecast.getItems();
+						int lastIndex = forecast.getIntervalIndex(nightUtc);
+						List items = forecast.getForecastIntervals();
 						// When the night index is below the start, which includes a night lookup
 						// of -1, nothing is scanned and leap stays null.
 						if (index <= lastIndex) {
 							leap = null;
 							while (true) {
-								WeatherInterval interval = (WeatherInterval) ((ArrayList) items).get(index);
-								long time = interval.time;
+								ForecastEntry interval = (ForecastEntry) ((ArrayList) items).get(index);
+								long time = interval.startTime;
 								// Each interval is compared with the forecast one day earlier at
 								// the same time.
 								long dayBefore = time - 86400000L;
-								WeatherInterval previous = forecast.findAt(dayBefore);
+								ForecastEntry previous = forecast.getIntervalAt(dayBefore);
 								if (previous != null) {
-									Temperature previousTemp = previous.weather.temperature;
+									ErrorableFloatValue previousTemp = previous.weather.temperature;
 									Float previousValue;
 									// A NaN temperature counts as missing, so that pair is
 									// skipped.
@@ -114,7 +114,7 @@ public final class TemperatureLeapCheckTask implements Task2 {
 									}
 									if (previousValue != null) {
 										float before = previousValue;
-										Temperature temp = interval.weather.temperature;
+										ErrorableFloatValue temp = interval.weather.temperature;
 										Float value;
 										if (Float.isNaN(temp.value)) {
 											value = null;
@@ -165,7 +165,7 @@ public final class TemperatureLeapCheckTask implements Task2 {
 					// Both values are rounded before they are compared. For example, 2.4 and 5.6
 					// round to 2 and 6, a difference of 4.
 					if (Math.abs(MathUtil.roundToInt(temperature) - roundedPrevious) >= threshold) {
-						LocationInfo homeInfo = controller.getLocation().getInfo();
+						LocationInfo homeInfo = controller.getModel().getInfo();
 						String locationName = homeInfo != null ? homeInfo.getName() : "";
 						NotificationSpec spec = new NotificationSpec();
 						boolean showIcon = false;
@@ -274,9 +274,9 @@ public final class TemperatureLeapCheckTask implements Task2 {
 								134217728);
 						LocationInfo selectedInfo = LocationInfoCache.get(locationManager.getCurrentLocationId());
 						selectedInfo.assertThread();
-						ServerLocationInfo serverInfo = selectedInfo.getServerInfo();
+						Location4 serverInfo = selectedInfo.getServerInfo();
 						serverInfo.assertThread();
-						float serverTimeZone = serverInfo.timeZone;
+						float serverTimeZone = serverInfo.timeZoneOffset;
 						// The auto-cancel is set for 01:00 on the next local day. Server time is
 						// used when it is known, and otherwise 0.
 						long cancelTime = Clock2.localToUtc(Clock2.getStartOfDay((Float.isNaN(serverTimeZone) ? 0L : Clock2.getTimeAtOffset(serverTimeZone)) + 86400000L) + 3600000L, LocationInfoCache.get(locationManager.getCurrentLocationId()).getTimeZone());

@@ -10,7 +10,7 @@ public final class TextIndent {
     /**
      * Zero indentation on every line.
      */
-    public static final TextIndent NONE = new TextIndent(Dimensions.sp(0), Dimensions.sp(0));
+    public static final TextIndent NONE = new TextIndent(TextSizes.sp(0), TextSizes.sp(0));
 
     /**
      * The amount of indentation for the first line of the paragraph.
@@ -38,15 +38,15 @@ public final class TextIndent {
         }
         TextIndent other = (TextIndent) obj;
         // Two indents are equal only if both lengths match under TextUnits comparison.
-        if ((TextUnits.sameValue(this.firstLine, other.firstLine))) {
-            return TextUnits.sameValue(this.restLine, other.restLine);
+        if ((TextUnit.equalsImpl0(this.firstLine, other.firstLine))) {
+            return TextUnit.equalsImpl0(this.restLine, other.restLine);
         }
         return false;
     }
 
     @Override
     public final int hashCode() {
-        UnitKind[] scales = TextUnits.UNIT_SCALES;
+        TextUnitType[] scales = TextUnit.UNIT_SCALES;
         // Uses the same two fields as equals, so equal indents hash alike.
         int hash = Long.hashCode(this.firstLine) * 31;
         return Long.hashCode(this.restLine) + hash;
@@ -55,6 +55,6 @@ public final class TextIndent {
     @Override
     public final String toString() {
         // Both values are printed through TextUnits so the unit shows as well as the amount.
-        return "TextIndent(firstLine=" + TextUnits.toDebugString(this.firstLine) + ", restLine=" + TextUnits.toDebugString(this.restLine) + ')';
+        return "TextIndent(firstLine=" + TextUnit.toStringImpl(this.firstLine) + ", restLine=" + TextUnit.toStringImpl(this.restLine) + ')';
     }
 }

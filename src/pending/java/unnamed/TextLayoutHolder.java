@@ -16,14 +16,14 @@ import java.util.List;
  * some ellipsis and height cases, then sizes gradient spans and lists inline placeholders.
  */
 public final class TextLayoutHolder {
-    public final ParagraphInput input;
+    public final PlatformParagraphIntrinsics input;
     public final int maxLines;
     public final long constraints;
-    public final ParagraphLayout layout;
+    public final LineLayout layout;
     public final CharSequence displayText;
     public final List placeholders;
 
-    public TextLayoutHolder(ParagraphInput input, int maxLines, int overflow, long constraints) {
+    public TextLayoutHolder(PlatformParagraphIntrinsics input, int maxLines, int overflow, long constraints) {
         CharSequence text = input.text;
         this.input = input;
         this.maxLines = maxLines;
@@ -45,8 +45,8 @@ public final class TextLayoutHolder {
         // With END overflow, nonzero letter spacing and an alignment other than 0, 4 or 5, an
         // EllipsisMarginSpan is added at the last character, only if one is not already there.
         if (overflow == 2 &&
-            (!TextUnitOps.equalsRaw(spanStyle.letterSpacing, androidx.compose.ui.unit.TextUnitKt.getSp(0)) &&
-             !TextUnitOps.equalsRaw(spanStyle.letterSpacing, TextUnitOps.UNSPECIFIED))) {
+            (!TextUnit.equalsRaw(spanStyle.letterSpacing, androidx.compose.ui.unit.TextUnitKt.getSp(0)) &&
+             !TextUnit.equalsRaw(spanStyle.letterSpacing, TextUnit.UNSPECIFIED))) {
             int textAlign = paragraphStyle.textAlign;
             // The length check keeps the span position at length - 1 from going negative.
             if (textAlign != 0 && textAlign != 5 && textAlign != 4 && text.length() != 0) {
@@ -114,7 +114,7 @@ public final class TextLayoutHolder {
             truncateAt = null;
         }
 
-        ParagraphLayout layout = this.createLayout(hAlign, justification, truncateAt, maxLines,
+        LineLayout layout = this.createLayout(hAlign, justification, truncateAt, maxLines,
             hyphenationFrequency, breakStrategy, lineBreakStyle, lineBreakWordStyle,
             this.displayText);
         Layout textLayout = layout.layout;
@@ -173,7 +173,7 @@ public final class TextLayoutHolder {
         float layoutHeight = this.getLayoutHeight();
         // Width in the high 32 bits, height in the low 32 bits
         long widthBits = Float.floatToRawIntBits(layoutWidth);
-        textPaint.applyBrush(brush, Float.floatToRawIntBits(layoutHeight) & 0xffffffffL | widthBits << 32, spanStyle.foreground.getAlpha());
+        textPaint.setBrush(brush, Float.floatToRawIntBits(layoutHeight) & 0xffffffffL | widthBits << 32, spanStyle.foreground.getAlpha());
 
         Layout textLayout2 = layout.layout;
         GradientTextStyle[] gradients;
@@ -200,7 +200,7 @@ public final class TextLayoutHolder {
                 float height = this.getLayoutHeight();
                 long gradientWidthBits = Float.floatToRawIntBits(width);
                 long size = Float.floatToRawIntBits(height) & 0xffffffffL | gradientWidthBits << 32;
-                gradientStyle.sizeState.setValue(new PackedSize(size));
+                gradientStyle.gradientState.setValue(new PackedSize(size));
             }
         }
 
@@ -211,11 +211,11 @@ public final class TextLayoutHolder {
             result = EmptyListHolder.instance;
         } else {
             Spanned spanned = (Spanned) seq;
-            Object[] placeholderSpans = spanned.getSpans(0, seq.length(), InlineContentSpan.class);
+            Object[] placeholderSpans = spanned.getSpans(0, seq.length(), PlaceholderSpan.class);
             ArrayList list = new ArrayList(placeholderSpans.length);
             int cnt = placeholderSpans.length;
             for (int j = 0; j < cnt; j++) {
-                InlineContentSpan span = (InlineContentSpan) placeholderSpans[j];
+                PlaceholderSpan span = (PlaceholderSpan) placeholderSpans[j];
                 int start = spanned.getSpanStart(span);
                 int end = spanned.getSpanEnd(span);
                 int line = this.layout.layout.getLineForOffset(start);
@@ -235,18 +235,18 @@ public final class TextLayoutHolder {
                     boolean layoutRtl = this.layout.layout.isRtlCharAt(start);
                     if (ltrParagraph && !layoutRtl) {
                         this.layout.getPrimaryHorizontal(start, false);
-                        span.computeWidth();
+                        span.getLaidOutHeight();
                     } else if (ltrParagraph && layoutRtl) {
                         this.layout.getSecondaryHorizontal(start, false);
-                        span.computeWidth();
+                        span.getLaidOutHeight();
                     } else {
-                        ParagraphLayout current = this.layout;
+                        LineLayout current = this.layout;
                         if (layoutRtl) {
                             current.getPrimaryHorizontal(start, false);
-                            span.computeWidth();
+                            span.getLaidOutHeight();
                         } else {
                             current.getSecondaryHorizontal(start, false);
-                            span.computeWidth();
+                            span.getLaidOutHeight();
                         }
                     }
                     throw null;
@@ -264,9 +264,9 @@ public final class TextLayoutHolder {
      * Width is always the maximum constraint width. includeFontPadding is false unless platform
      * paragraph options say otherwise.
      */
-    public final ParagraphLayout createLayout(int alignment, int justification, TextUtils.TruncateAt ellipsize, int maxLines, int hyphenationFrequency, int breakStrategy, int lineBreakStyle, int lineBreakWordStyle, CharSequence text) {
+    public final LineLayout createLayout(int alignment, int justification, TextUtils.TruncateAt ellipsize, int maxLines, int hyphenationFrequency, int breakStrategy, int lineBreakStyle, int lineBreakWordStyle, CharSequence text) {
         float width = this.getLayoutWidth();
-        ParagraphInput input = this.input;
+        PlatformParagraphIntrinsics input = this.input;
         StyledTextPaint paint = input.textPaint;
         int textDirection = input.textDirection;
         TextLayoutInfo layoutInfo = input.layoutInfo;
@@ -279,7 +279,7 @@ public final class TextLayoutHolder {
         } else {
             includeFontPadding = false;
         }
-        return new ParagraphLayout(
+        return new LineLayout(
             text,
             width,
             paint,
@@ -309,7 +309,7 @@ public final class TextLayoutHolder {
 
     public final void paint(RenderCanvas canvas) {
         Canvas canvas3 = CanvasUtil.canvasOf(canvas);
-        ParagraphLayout layout = this.layout;
+        LineLayout layout = this.layout;
         // The clip and save happen only when needsClip is set, and restore is called under the
         // same condition.
         boolean hasOffsetTransform = layout.needsClip;
@@ -356,30 +356,30 @@ public final class TextLayoutHolder {
      */
     public final void paintWithStyle(RenderCanvas canvas, long textColor, Shadow shadow, TextDecoration textDecoration, AnalyticsHolder holder) {
         StyledTextPaint paint = this.input.textPaint;
-        int currentBlend = paint.blendMode;
-        paint.applyColor(textColor);
-        paint.applyShadow(shadow);
-        paint.applyTextDecoration(textDecoration);
-        paint.applyDrawStyle(holder);
-        paint.applyBlendMode(3);
+        int currentBlend = paint.alpha;
+        paint.setSolidColor(textColor);
+        paint.setShadow(shadow);
+        paint.setTextDecoration(textDecoration);
+        paint.setPaintStyle(holder);
+        paint.updateAlpha(3);
         this.paint(canvas);
-        paint.applyBlendMode(currentBlend);
+        paint.updateAlpha(currentBlend);
     }
 
     public final void paintWithBrush(RenderCanvas canvas, Brush brush, float alpha, Shadow shadow, TextDecoration textDecoration, AnalyticsHolder holder) {
         StyledTextPaint paint = this.input.textPaint;
-        int currentBlend = paint.blendMode;
+        int currentBlend = paint.alpha;
         float width = this.getLayoutWidth();
         float height = this.getLayoutHeight();
         long widthBits = Float.floatToRawIntBits(width);
         // The brush is sized to the layout box: width in the high 32 bits, height in the low 32
         // bits.
-        paint.applyBrush(brush, Float.floatToRawIntBits(height) & 0xffffffffL | widthBits << 32, alpha);
-        paint.applyShadow(shadow);
-        paint.applyTextDecoration(textDecoration);
-        paint.applyDrawStyle(holder);
-        paint.applyBlendMode(3);
+        paint.setBrush(brush, Float.floatToRawIntBits(height) & 0xffffffffL | widthBits << 32, alpha);
+        paint.setShadow(shadow);
+        paint.setTextDecoration(textDecoration);
+        paint.setPaintStyle(holder);
+        paint.updateAlpha(3);
         this.paint(canvas);
-        paint.applyBlendMode(currentBlend);
+        paint.updateAlpha(currentBlend);
     }
 }

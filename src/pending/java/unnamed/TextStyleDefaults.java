@@ -9,8 +9,8 @@ public abstract class TextStyleDefaults {
     static {
         DefaultFontSize = androidx.compose.ui.unit.TextUnitKt.getSp(14);
         DefaultLetterSpacing = androidx.compose.ui.unit.TextUnitKt.getSp(0);
-        DefaultColor = LongFormatter.defaultBackground;
-        long v1 = LongFormatter.defaultForeground;
+        DefaultColor = LongFormatter.TRANSPARENT;
+        long v1 = LongFormatter.BLACK;
         // 16 is the unspecified color, which maps to the unspecified brush.
         DefaultBrush = v1 == 16L ? UnspecifiedValue.instance : new ColorStyle(v1);
     }
@@ -30,7 +30,7 @@ public abstract class TextStyleDefaults {
         // color.
         if(unchanged && brush == null && color != 16L) {
             long currentColor = style.foreground.getColor();
-            unchanged = PackedLongs.areEqual(color, currentColor);
+            unchanged = UnsignedLong.longsEqual(color, currentColor);
         }
         unchanged = unchanged && (fontStyle == null || fontStyle.equals(style.fontStyle))
                 && (fontWeight == null || fontWeight.equals(style.fontWeight))
@@ -46,7 +46,7 @@ public abstract class TextStyleDefaults {
                 && (localeList == null || localeList.equals(style.localeList));
         if(unchanged && background != 16L) {
             long currentBackground = style.background;
-            unchanged = PackedLongs.areEqual(background, currentBackground);
+            unchanged = UnsignedLong.longsEqual(background, currentBackground);
         }
         // Returning the same instance avoids an allocation when nothing changes.
         if(unchanged && (shadow == null || shadow.equals(style.shadow)) && (drawStyle == null || drawStyle.equals(style.drawStyle))) {
@@ -57,13 +57,13 @@ public abstract class TextStyleDefaults {
             if(brush instanceof SolidColorBrush) {
                 // A solid brush folds alpha into its color. If the result is unspecified (16), the
                 // foreground stays unspecified.
-                long v5 = ResultUtils.multiplyAlpha(((SolidColorBrush)brush).value, alpha);
+                long v5 = ResultUtils.multiplyAlpha(((SolidColorBrush)brush).color, alpha);
                 if(v5 != 16L) {
                     foreground = new ColorStyle(v5);
                 }
             }
-            else if(brush instanceof ShaderBrush) {
-                foreground = new BrushStyle(((ShaderBrush)brush), alpha);
+            else if(brush instanceof BrushValue) {
+                foreground = new BrushStyle(((BrushValue)brush), alpha);
             }
             else {
                 ThrowHelpers.throwNoWhenBranch();

@@ -144,13 +144,13 @@ public final class ThemeSettingsPanel {
         } else {
             initialColor = previewWidgetInfos.textColor;
         }
-        ColorPickerBuilder builder = ColorDialogFactory.newBuilder();
-        builder.dialogType = 0;
-        builder.showAlpha = false;
-        builder.dialogId = id;
+        com.jaredrummler.android.colorpicker.ColorPickerDialog.Builder builder = com.jaredrummler.android.colorpicker.ColorPickerDialog.newBuilder();
+        builder.setDialogType(0);
+        builder.setShowAlphaSlider(false);
+        builder.setDialogId(id);
         // Alpha is forced to opaque because the picker hides the alpha slider. For example, a
         // background of 0x00FFFFFF opens as 0xFFFFFFFF.
-        builder.color = initialColor | 0xFF000000;
+        builder.setColor(initialColor | 0xFF000000);
         builder.create().show(this.activity.getSupportFragmentManager(), "color-picker-dialog");
     }
 
@@ -199,7 +199,7 @@ public final class ThemeSettingsPanel {
             // The tag holds the style key that the click listener can read back from the view.
             iconItem.setTag(key);
             boolean isSelected = currentTheme == ThemeMode.THEME_CUSTOM && key.equals(selectedKey);
-            iconItem.setOnClickListener(new IconClickListener(20, this, iconItem));
+            iconItem.setOnClickListener(new ClickHandler3(20, this, iconItem));
             iconItem.setActivated(isSelected);
         }
     }
@@ -277,7 +277,7 @@ public final class ThemeSettingsPanel {
                 theme = ThemeMode.THEME_DEVICE;
             }
             // The tag stores the theme id, not the ordinal.
-            themeContainer.setTag(Integer.valueOf(theme.id));
+            themeContainer.setTag(Integer.valueOf(theme.themeId));
             // While DEVICE is current, the activated state of every item is left as it was.
             if (currentTheme != ThemeMode.THEME_DEVICE) {
                 themeContainer.setActivated(theme == currentTheme);

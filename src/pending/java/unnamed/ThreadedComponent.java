@@ -424,7 +424,7 @@ public final class ThreadedComponent extends SkinnedContainer {
 
         icon.setScaleY(0.8F);
         ColumnLayout columnLayout = new ColumnLayout();
-        columnLayout.alignCenter();
+        columnLayout.setAlignmentCenter();
         (this.horizontalContainer = new LayoutContainer(columnLayout)).setFitContent(true);
 
         if (content != null) {

@@ -5,6 +5,8 @@ import android.graphics.Bitmap;
 import android.graphics.Matrix;
 import android.net.Uri;
 
+import androidx.documentfile.provider.DocumentFile;
+
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -97,8 +99,8 @@ public final class ThumbnailTask extends ScopedExecutionTask {
         // Folder sources contain photo.jpg directly; only archives fall through to the zip
         // handling below.
         if (scheme != null && TextUtil.startsWith(scheme, "content", false)
-                && ContentDocument.fromUri(AppContextHolder.getContext(), uri).isDirectory()) {
-            ContentDocument photoDocument = UrlContent.INSTANCE.findFileInContentUrl(uri, "photo.jpg");
+                && DocumentFile.fromSingleUri(AppContextHolder.getContext(), uri).isDirectory()) {
+            DocumentFile photoDocument = UrlContent.INSTANCE.findFileInContentUrl(uri, "photo.jpg");
             if (photoDocument != null) {
                 File thumbnailFile = createThumbnail(photoDocument.getUri());
                 if (thumbnailFile != null) {
@@ -141,7 +143,7 @@ public final class ThumbnailTask extends ScopedExecutionTask {
                 // the archive behind a content uri can only be streamed, so the photo is copied to a temp file first
                 ZipInputStream zipInputStream = null;
                 try {
-                    InputStream inputStream = ContentStreams.open(context, uri);
+                    InputStream inputStream = context.getContentResolver().openInputStream(uri);
                     if (inputStream != null) {
                         zipInputStream = new ZipInputStream(inputStream);
                         // Scans entries until a bitmap is decoded; if the stream ends first,

@@ -192,12 +192,14 @@ public class TickerDialogHost implements Task2 {
             this.active = false;
             ((InputMethodManager) view.getContext().getSystemService("input_method"))
                     .hideSoftInputFromWindow(view.getWindowToken(), 0);
-            androidx.leanback.app.a fragment = ((LeanbackEventHandler) this.entries).browseFragment;
-            androidx.leanback.widget.a nextSelectionObj = fragment.d;
-            androidx.leanback.widget.a selectedOut = fragment.c;
+            // (GuidedStepSupportFragment.runImeAnimations(false): its guidance, actions and button
+            // actions stylists; the obfuscated served class and fields -> its public getters)
+            androidx.leanback.app.GuidedStepSupportFragment fragment = ((LeanbackEventHandler) this.entries).browseFragment;
+            androidx.leanback.widget.GuidedActionsStylist nextSelectionObj = fragment.getGuidedButtonActionsStylist();
+            androidx.leanback.widget.GuidedActionsStylist selectedOut = fragment.getGuidedActionsStylist();
             List<Animator> animators = new ArrayList<>();
             // fail early if any of the fragment's parts is missing
-            fragment.b.getClass();
+            fragment.getGuidanceStylist().getClass();
             selectedOut.getClass();
             nextSelectionObj.getClass();
             // The animator list is always empty here, so the set starts and finishes at once.
@@ -362,7 +364,7 @@ public class TickerDialogHost implements Task2 {
                     for (; scanIndex < size && (((ItemState) list.get(scanIndex)).actionFlags & 0x20) != 32; scanIndex++) {
                     }
                     if (scanIndex < size) {
-                        ItemHolder2 newHolder = (ItemHolder2) group.binder.recyclerView.findViewHolderForPosition(scanIndex);
+                        ItemHolder2 newHolder = (ItemHolder2) group.presenter.getActionsGridView().findViewHolderForPosition(scanIndex);
                         if (newHolder != null) {
                             newHolder.itemState.getClass();
                             this.dismissKeyboard(newHolder.itemView);
@@ -404,7 +406,7 @@ public class TickerDialogHost implements Task2 {
     public void advanceFocusSimple(ParentGroup group, TextView view) {
         ItemHolder2 holder = group.holderFor(view);
         TickerDialogHost.updateTextFromView(holder, view);
-        androidx.leanback.app.a fragment = ((LeanbackEventHandler) this.entries).browseFragment;
+        androidx.leanback.app.GuidedStepSupportFragment fragment = ((LeanbackEventHandler) this.entries).browseFragment;
         group.binder.bind(holder, false, true);
         this.dismissKeyboard(view);
         holder.itemView.requestFocus();

@@ -20,7 +20,7 @@ public final class TimeAlignedTicker extends Behavior2 {
         timer.stop();
 
         // A last update time of 0 means there is no data yet, so no tick is scheduled.
-        long time = map.lastUpdate.time == 0L ? -1L : WeatherUtils.elapsedSecondsSince(map.lastUpdate.time);
+        long time = map.updateTime.duration == 0L ? -1L : WeatherUtils.elapsedSecondsSince(map.updateTime.duration);
 
         // Fire one second after the next full minute
         if (time != -1L) {

@@ -7,13 +7,13 @@ public final class TimedArenaSpawner extends BaseScene {
 
     @Override
     public final void onAttachShallow() {
-        if (!(Boolean) AirportBuildings.onState.value && BaseActivity.isEnabled(getContext2())) {
+        if (!(Boolean) AnalyticsAsserts.onState.value && BaseActivity.isEnabled(getContext2())) {
             // Arms a random delay by scaling a random float by 8 minutes in milliseconds; a draw
             // of 0.5 gives 240000 ms. If the state is on or the context is disabled, timeLeft
             // stays 0 and tick never spawns.
             timeLeft = (long) (RandomSource2.PROVIDER.nextFloat2() * 8.0F * 60000.0F);
         }
-        SignalDispatcher signal = getStage2().host.ticker.signal;
+        Signal signal = getStage2().ticker.onTick;
         signal.connect(new ReceiverCallback3(1,
             this, TimedArenaSpawner.class, "tick",
             "tick(J)V", 0, 8));
@@ -21,7 +21,7 @@ public final class TimedArenaSpawner extends BaseScene {
 
     @Override
     public final void onDetachHook() {
-        SignalDispatcher signal = getStage2().host.ticker.signal;
+        Signal signal = getStage2().ticker.onTick;
         signal.disconnect(new ReceiverCallback3(
             1, this, TimedArenaSpawner.class, "tick",
             "tick(J)V", 0, 9));
@@ -51,7 +51,7 @@ public final class TimedArenaSpawner extends BaseScene {
             WeatherInfo2 weather = ctx.model.weather;
 
             if (!night && weather.isFair() && weather.temperature.value > 15.0F) {
-                ArenaActor arena = new ArenaSpawnActor(this);
+                ArenaActor arena = new Bug(this);
                 getContainer2().addChild(arena);
 
                 arena.loadSpineWithCallback(new BugLandscapePart(), null);

@@ -38,7 +38,7 @@ public final class TimedEasing implements CurveInterpolator {
     }
 
     @Override
-    public final ProviderResult create(LazyImpl source) {
+    public final VectorAnimationSpec create(LazyImpl source) {
         return new MultiPanelController(this);
     }
 

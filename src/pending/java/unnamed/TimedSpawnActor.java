@@ -50,7 +50,7 @@ public final class TimedSpawnActor extends BaseScene {
             ArenaActor dragonflyArena = new DragonflyArena(this);
             getContainer().addChild(dragonflyArena);
             // The actor is added to the container before its animation finishes loading.
-            dragonflyArena.loadSpineWithCallback(new SpineLoadListener(), null);
+            dragonflyArena.loadSpineWithCallback(new DragonflyLandscape(), null);
         }
     }
 }

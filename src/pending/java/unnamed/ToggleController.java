@@ -67,7 +67,7 @@ public class ToggleController extends BaseFragment3 {
          return true;
       } else if (StoreType.SBER.equals(StoreFeatures.storeType)) {
          AlertDialog dialog = (new AlertDialog.Builder(this.getActivity())).setTitle(LocaleManager.translate("Are you sure you want to quit YoWindow?")).setPositiveButton(LocaleManager.translate("Yes"), new QuitClickListener(this, 2)).setNegativeButton(LocaleManager.translate("No"), new NoOpClickListener()).create();
-         dialog.setOnShowListener(new DialogShowListener(dialog, 2));
+         dialog.setOnShowListener(new FocusOnShowListener(dialog, 2));
          dialog.show();
          return true;
       } else {
@@ -420,7 +420,8 @@ public class ToggleController extends BaseFragment3 {
 
       // 3 is AudioManager.STREAM_MUSIC, so volume keys control media volume.
       this.getActivity().setVolumeControlStream(3);
-      StoreSettings storeSettings = StoreFeatures.settings;
+      // (The first commit read StoreFeatures.settings here into an unused local: a static-init
+      // read of a field that exists nowhere; dropped.)
       if (StoreFeatures.useImmersiveMode()) {
          View decorView = this.getActivity().getWindow().getDecorView();
          // 2048 is SYSTEM_UI_FLAG_IMMERSIVE, OR-ed so the existing flags stay set.

@@ -89,9 +89,9 @@ public final class TownActorsLoader extends CompositeTask {
         MultiModeLoadTask multiModeLoadTask = new MultiModeLoadTask("assets://landscape/share/town/man", 0);
         // The people and the dog are scaled to 0.35 of the load scale and the cat to 0.5. With
         // scale 2, people come out at 0.7 and the cat at 1.0.
-        multiModeLoadTask.addArmatures(new String[]{"gentleman", "woman", "boy", "girl"}, 0.35f * this.scale);
-        multiModeLoadTask.addArmatures(new String[]{"assets://landscape/share/town/animals" + "/cat"}, this.scale * 0.5f);
-        multiModeLoadTask.addArmatures(new String[]{"assets://landscape/share/town/animals" + "/dog"}, 0.35f * this.scale);
+        multiModeLoadTask.addArmatureResources(new String[]{"gentleman", "woman", "boy", "girl"}, 0.35f * this.scale);
+        multiModeLoadTask.addArmatureResources(new String[]{"assets://landscape/share/town/animals" + "/cat"}, this.scale * 0.5f);
+        multiModeLoadTask.addArmatureResources(new String[]{"assets://landscape/share/town/animals" + "/dog"}, 0.35f * this.scale);
         add(multiModeLoadTask);
         // Completion goes through tagged dispatcher 24.
         multiModeLoadTask.onFinishCallback = new TaggedDispatcher(this, 24);

@@ -7,10 +7,10 @@ import yo.lib.mp.gl.landscape.arena.ArenaActor;
  * Spine animation step that drains the milk bowl in step with the track progress.
  */
 public final class TrackProgressTask extends SpineAnimationAction {
-    public final BowlScript owner;
+    public final CatDrinkMilkScene owner;
     public final boolean useTrack;
 
-    public TrackProgressTask(BowlScript script, String str, boolean useTrack) {
+    public TrackProgressTask(CatDrinkMilkScene script, String str, boolean useTrack) {
         super(str);
         str.getClass();
         this.owner = script;
@@ -27,7 +27,7 @@ public final class TrackProgressTask extends SpineAnimationAction {
                 // Turns elapsed time into a fraction of the track, e.g. 0.5 s of a 2 s track gives
                 // 0.25.
                 float trackDuration = (time * 1.0f) / spineTrackEntry.getTrackDuration();
-                BowlScript script = this.owner;
+                CatDrinkMilkScene script = this.owner;
                 MilkBowlController milkBowlController = script.getActor().milkBowl;
                 // A larger drinkScale makes the bowl empty more slowly per track.
                 milkBowlController.setFraction(milkBowlController.fraction - (trackDuration / script.drinkScale));

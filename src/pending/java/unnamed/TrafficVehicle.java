@@ -20,7 +20,7 @@ public abstract class TrafficVehicle extends DisplayChild {
     public final DisplayObject colorLayer2View;
     public int colorLayerIndex = -1;
     public final DisplayObject colorLayerView;
-    public Point2 currentStreet;
+    public LaneSection currentStreet;
     public float defaultSpeed;
     public float epsilon;
     public final DisplayObject frontView;
@@ -39,6 +39,15 @@ public abstract class TrafficVehicle extends DisplayChild {
     public float width;
 
     public static final FloatRange DEFAULT_SPREAD = new FloatRange(0.08f, 0.15f);
+    /**
+     * 0 while driving (tick eases vx toward speed and moves), 1 while stopped (at a point of
+     * interest, after a tap, or behind a stopped leader); HarleyVehicle and VehicleActor read it.
+     */
+    public int phase;
+
+    public final void setPhase(int phase) {
+        this.phase = phase;
+    }
 
     public TrafficVehicle(StreetLife streetLife, String name, float scale) {
         super(streetLife.getLandscape(), streetLife.getActorsSpriteTree().getSprite(name), scale);
@@ -158,7 +167,7 @@ public abstract class TrafficVehicle extends DisplayChild {
         }
     }
 
-    public final Point2 pickRandomLane() {
+    public final LaneSection pickRandomLane() {
         StreetLife streetLife = this.scene;
         ArrayList arrayList = streetLife.carStreetIndices;
         if (arrayList == null) {
@@ -180,7 +189,7 @@ public abstract class TrafficVehicle extends DisplayChild {
         return roadLanesActor.getLanes()[second ? 1 : 0];
     }
 
-    public final void enterStreet(boolean left, Point2 lane) {
+    public final void enterStreet(boolean left, LaneSection lane) {
         RoadSegmentPlacement placement = new RoadSegmentPlacement();
         placement.marker = lane == null ? pickRandomLane() : lane;
         if (left) {
@@ -201,7 +210,7 @@ public abstract class TrafficVehicle extends DisplayChild {
     }
 
     public final void placeOnStreet(RoadSegmentPlacement placement) {
-        Point2 lane = placement.marker;
+        LaneSection lane = placement.marker;
         if (lane != null) {
             float x = placement.x;
             int anchor = placement.anchor;
@@ -332,7 +341,7 @@ public abstract class TrafficVehicle extends DisplayChild {
             }
             this.groundLightMask = null;
         }
-        Point2 lane = this.currentStreet;
+        LaneSection lane = this.currentStreet;
         if (lane != null) {
             Area street = lane.street;
             if (street == null) {

@@ -25,19 +25,20 @@ public final class TransitionRunnable implements Runnable {
         final FragmentHost fragmentHost = this.host;
         // The old transition is ended and reset before a new one is inflated, so two never run
         // together.
-        fragmentHost.transitionState.end();
-        fragmentHost.transitionState.reset();
+        fragmentHost.headersFragment.onEnterTransition();
+        fragmentHost.headersFragment.prepareTransition();
         Context context = fragmentHost.getContext();
-        int i = fragmentHost.useSecondaryTransition ? R.transition.frag_trans_secondary : R.transition.frag_trans_primary;
-        fragmentHost.transition = TransitionInflater.from(context).inflateTransition(i);
+        int i = fragmentHost.showingHeaders ? R.transition.frag_trans_secondary : R.transition.frag_trans_primary;
+        fragmentHost.headersTransition = TransitionInflater.from(context).inflateTransition(i);
         // The cleanup task is attached before the scene change starts, so it sees the end of this
         // transition.
-        AngleMath.addListener(fragmentHost.transition, new ViewCleanupTask(fragmentHost, 1));
+        // (leanback TransitionHelper.addTransitionListener: the served TransitionListener the task extends)
+        androidx.leanback.transition.TransitionHelper.addTransitionListener(fragmentHost.headersTransition, new ViewCleanupTask(fragmentHost, 1));
         boolean z = this.entering;
-        TransitionManager.go(z ? fragmentHost.enterScene : fragmentHost.exitScene, fragmentHost.transition);
+        TransitionManager.go(z ? fragmentHost.enterScene : fragmentHost.exitScene, fragmentHost.headersTransition);
         if (fragmentHost.isAddedToBackStack) {
             if (z) {
-                int i2 = fragmentHost.backStackEntry.index;
+                int i2 = fragmentHost.backStackEntry.savedIndex;
                 // A negative index means no back stack entry was recorded, so nothing is popped.
                 if (i2 >= 0) {
                     final FragmentManager.BackStackEntry aVar = fragmentHost.getFragmentManager().getBackStackEntryAt(i2);
@@ -57,7 +58,7 @@ public final class TransitionRunnable implements Runnable {
             // On exit a new transaction is built for the back stack fragment and committed.
             final FragmentManager fragmentManager2 = fragmentHost.getFragmentManager();
             FragmentTransaction newTransaction = CommonHelpers.newTransaction(fragmentManager2, fragmentManager2);
-            newTransaction.addToBackStack(fragmentHost.backStackFragment);
+            newTransaction.addToBackStack(fragmentHost.backStackName);
             newTransaction.commit();
         }
     }

@@ -10,12 +10,12 @@ public abstract class TrieIterator implements Iterator, ReadOnlyCollection {
     public boolean hasMore;
     public int pathLastIndex;
 
-    public TrieIterator(HashTrieNode node, NodeCursor[] path) {
+    public TrieIterator(Storage node, NodeCursor[] path) {
         this.path = path;
         this.hasMore = true;
         // Data entries take two slots each, so a bitmap with 3 bits set marks the first 6 buffer
         // slots as data and the rest as child nodes.
-        path[0].reset(node.buffer, Integer.bitCount(node.bitmap) * 2, 0);
+        path[0].reset(node.buffer, Integer.bitCount(node.dataMap) * 2, 0);
         this.pathLastIndex = 0;
         // Positions on the first entry at construction, so hasNext is correct before any next
         // call.
@@ -56,7 +56,7 @@ public abstract class TrieIterator implements Iterator, ReadOnlyCollection {
                 parent.index = index + 1;
             }
             // Clears a finished level so a stale cursor is not reused by a later descent.
-            path[level].reset(HashTrieNode.EMPTY.buffer, 0, 0);
+            path[level].reset(Storage.EMPTY.buffer, 0, 0);
         }
         // Reached only when every level, including the root, is exhausted.
         this.hasMore = false;
@@ -78,7 +78,7 @@ public abstract class TrieIterator implements Iterator, ReadOnlyCollection {
             int length = buffer.length;
             Object obj = buffer[index];
             obj.getClass();
-            HashTrieNode node = (HashTrieNode) obj;
+            Storage node = (Storage) obj;
             // At level 6 the child is treated as a collision node whose whole buffer is data, with
             // no bitmap split.
             if (level == 6) {
@@ -86,7 +86,7 @@ public abstract class TrieIterator implements Iterator, ReadOnlyCollection {
                 Object[] nodeBuffer = node.buffer;
                 last.reset(nodeBuffer, nodeBuffer.length, 0);
             } else {
-                path[level + 1].reset(node.buffer, Integer.bitCount(node.bitmap) * 2, 0);
+                path[level + 1].reset(node.buffer, Integer.bitCount(node.dataMap) * 2, 0);
             }
             return findEntry(level + 1);
         }

@@ -21,7 +21,7 @@ public final class TutorialAction implements NoArgAction {
         switch (step) {
             case 0:
                 // Nothing happens once the controller is disposed.
-                if (!controller.isDisposed) {
+                if (!controller.disposed) {
                     TutorialInspectorTouchController touchController = (TutorialInspectorTouchController) controller.owner.components.inspectorTouchTutorial.getValue();
                     touchController.taskQueue.add((ActionTask3) controller.dialogRef);
                     YoWindowApp app = touchController.app;
@@ -133,8 +133,8 @@ public final class TutorialAction implements NoArgAction {
             default:
                 // Finishing is skipped if already finished or disposed, so repeated calls are
                 // harmless.
-                if (!controller.isFinished && !controller.isDisposed) {
-                    controller.finish();
+                if (!controller.finishRequested && !controller.disposed) {
+                    controller.requestFinish();
                 }
 
                 return result;

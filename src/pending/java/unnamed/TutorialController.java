@@ -154,9 +154,9 @@ public final class TutorialController {
       }
 
       HudScreenBase screen = this.context.getGlView();
-      HudLayout hudLayout = screen.getHudLayout();
-      AbstractRenderer renderer = screen.getRenderer();
-      float scale = renderer.getDensityInfo().getDpiScale();
+      LandscapeViewScreen hudLayout = screen.getScreen();
+      ResourceIds renderer = screen.getRenderer();
+      float scale = renderer.getMetrics().getDpiScale();
       // A square screen counts as landscape, because portrait needs width strictly less than
       // height.
       int portrait = renderer.width < renderer.height ? 1 : 0;
@@ -459,7 +459,7 @@ public final class TutorialController {
    }
 
    public final void animateFinger() {
-      float scale = this.context.getGlView().getRenderer().getDensityInfo().getDpiScale();
+      float scale = this.context.getGlView().getRenderer().getMetrics().getDpiScale();
       // Elapsed time counts from the last cycle restart set in update or syncFingerVisibility.
       long elapsed = System.currentTimeMillis() - this.startTime;
       DisplayObject finger = this.fingerImage;

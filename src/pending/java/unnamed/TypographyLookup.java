@@ -43,7 +43,7 @@ public abstract class TypographyLookup {
       case 8:
          return scheme.medium;
       case 9:
-         return AppUtilsKt.defaultSpec;
+         return LayerScope.RECTANGLE;
       case 10:
          return scheme.small;
       default:

@@ -57,14 +57,14 @@ class UfoArena(model: VillageArena) : ArenaActor(model) {
 
     override fun applyLightTransform() {
         val cowT = COLOR_SLOTS
-        val cowLightness = getWorldZ() / landscapeView.getProjection().focalLength
+        val cowLightness = getWorldZ() / landscapeView.requireOverlay().focalLength
         // Slots listed in COLOR_SLOTS get this separate transform; all other slots get the main
         // light transform.
         val disabledCowsHideList = ColorTransforms.create(0f, 3)
-        LightTransform.apply(landscapeView.getRenderContext(), disabledCowsHideList, cowLightness, null, 12)
+        LandscapeContext.fillColors(landscapeView.getContext2(), disabledCowsHideList, cowLightness, null, 12)
         val a1 = spineObject
         val mainLightColorTransform = a1.requestColorTransform()
-        LightTransform.apply(context, mainLightColorTransform, cowLightness, "light", 8)
+        LandscapeContext.fillColors(context, mainLightColorTransform, cowLightness, "light", 8)
         for (str in slotNames) {
             a1.setSlotColorTransform(str, if (!cowT.contains(str)) mainLightColorTransform else disabledCowsHideList, false)
         }
@@ -77,7 +77,7 @@ class UfoArena(model: VillageArena) : ArenaActor(model) {
         if (boneHeight != null) {
             val onPostUpdate = a1.onPostUpdate
             onPostUpdate.addOnce(
-                HeightBoneListener(this, boneHeight, f / -1150f * 1009f)
+                TimedAnimator(this, boneHeight, f / -1150f * 1009f)
             )
         } else {
             error("Required value was null.")
@@ -88,7 +88,9 @@ class UfoArena(model: VillageArena) : ArenaActor(model) {
         get() {
             // Brighter while the sun is between -6° (exclusive) and 1° (inclusive) of elevation,
             // dim otherwise.
-            if (getSunElevation() <= 1.0 && getSunElevation() > -6.0) {
+            // The sun elevation as FireflyController reads it (the live model's sun/moon state).
+            val sunElevation = context.liveModel.sunMoon.getSunMoonState().sun.elevation
+            if (sunElevation <= 1.0 && sunElevation > -6.0) {
                 return 0.8f
             }
             return 0.2f
@@ -121,7 +123,8 @@ class UfoArena(model: VillageArena) : ArenaActor(model) {
         // A cancelled script schedules nothing, which stops the cycle of repeated flights.
         if (ge.cancelled) return
         if (worldContext.getCat().isUp.value as Boolean) {
-            runScript(UpCatScenario())
+            // The UFO's cat pass (UfoCatChaseScenario runs only while the cat is held by it).
+            runScript(UfoCatChaseScenario())
         } else {
             scheduleFlight()
         }

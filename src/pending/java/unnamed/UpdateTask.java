@@ -47,7 +47,7 @@ public final class UpdateTask implements NoArgAction {
             }
             weatherInfo2.computeDerived();
             currentWeatherRepository.pendingRequests = weatherAlertsData.dataStore.link;
-            currentWeatherRepository.lastUpdate = weatherAlertsData.getUpdateTime();
+            currentWeatherRepository.lastUpdate = weatherAlertsData.getExpiresAt();
             ((ThreadBoundObject) currentWeatherRepository.dispatcher).checkThread();
             currentWeatherRepository.setExpired(false);
             RsTimer rsTimer = currentWeatherRepository.ticker;
@@ -65,7 +65,7 @@ public final class UpdateTask implements NoArgAction {
                   j2 = 10800;
                 }
                 ObservationStation observationStation = null;
-                LocationInfo locationInfo = currentWeatherRepository.location.getValue();
+                LocationInfo locationInfo = currentWeatherRepository.location.getLocationInfo();
                 if (locationInfo != null) {
                   locationInfo.assertThread();
                   observationStation = locationInfo.station;

@@ -9,7 +9,7 @@ public final class ValueLabelActor extends Gate {
 
     @Override
     public void onAttach() {
-        TextStyle style = this.getViewState().style;
+        TextStyle style = this.getStage().getUiManager().getLandscape().getMediumFontStyle();
         if (style == null) {
             ThrowHelpers.throwIllegalState("Required value was null.");
         } else {
@@ -58,7 +58,7 @@ public final class ValueLabelActor extends Gate {
         // computeLightColors writes into this array and multiplyRgba then reads from it.
         float[] transform = this.savedColorTransform;
         super.updateColors();
-        LocationInfo location = this.getViewState().model.selection.getCurrent();
+        LocationInfo location = this.getContext2().model.location.getLocation();
         String text = location != null ? location.getDistrictOrName() : "?";
 
 

@@ -159,10 +159,10 @@ public abstract class VehicleActor extends TrafficVehicle {
     @Override
     public final void doDispose() {
         Signal signal;
-        Actor actor = this.leader;
+        VehicleActor actor = this.leader;
         // The leader's signal must be unsubscribed, or a disposed vehicle would still receive its
         // events.
-        if (!(actor == null || (signal = actor.signal) == null)) {
+        if (!(actor == null || (signal = actor.poiEvents) == null)) {
             signal.removeListener(this.poiListener);
         }
         super.doDispose();
@@ -175,7 +175,7 @@ public abstract class VehicleActor extends TrafficVehicle {
         // restarts the vehicle, unless a stopped leader sits within the brake distance.
         if (this.phase == 0) {
             this.stopping = true;
-            this.poiStopDuration = (long) FloatRangeKt.randomInRange(speedRange);
+            this.poiStopDuration = (long) RandomPicks.randomIn(speedRange);
         }
         if (this.phase == 1) {
             VehicleActor vehicleActor = this.leader;
@@ -188,12 +188,12 @@ public abstract class VehicleActor extends TrafficVehicle {
     @Override
     public final void start() {
         super.start();
-        Actor actor = this.leader;
+        VehicleActor actor = this.leader;
         TaskEventHandler2 listener = this.poiListener;
         // The old leader's listener is removed before a new leader is picked, so at most one
         // leader is followed.
         if (actor != null) {
-            Signal signal = actor.signal;
+            Signal signal = actor.poiEvents;
             if (signal != null) {
                 signal.removeListener(listener);
             }
@@ -223,7 +223,7 @@ public abstract class VehicleActor extends TrafficVehicle {
             }
             this.leader = vehicleActor;
             if (vehicleActor != null) {
-                Signal signal2 = vehicleActor.signal;
+                Signal signal2 = vehicleActor.poiEvents;
                 if (signal2 != null) {
                     signal2.addListener(listener);
                 }
@@ -241,7 +241,7 @@ public abstract class VehicleActor extends TrafficVehicle {
         if (i == 0) {
             float screenX = getScreenX();
             float directionSign = getDirectionSign();
-            float f = this.maxSpeed;
+            float f = this.speed;
             float f2 = this.epsilon;
             if (this.stopping) {
                 f = 0.0f;
@@ -293,8 +293,8 @@ public abstract class VehicleActor extends TrafficVehicle {
                 }
             }
             float time = j;
-            updateSpeed(time, f, f2);
-            updatePosition(time);
+            approachVelocity(time, f, f2);
+            advance(time);
             // A speed below 1e-4 times the scale counts as stopped. A tap stop then starts its
             // timer; stopping behind the leader sets a short random wait instead.
             if (Math.abs(this.vx) < 1.0E-4f * landscapeVectorScale) {

@@ -25,9 +25,9 @@ public final class VehicleFactory extends Function0Base {
 				// A warm, dry day (at least 20 degrees, no active precipitation) passes a 10% roll
 				// here, but the GlowSprite built is never added to the pool, so only its
 				// construction with the street takes effect.
-				if ((weather.temperature.value < 20.0f ? false : !weather.sky.precipitation.isActive()) && RandomGenerator.PROVIDER.nextFloat2() < 0.1) {
+				if ((weather.temperature.value < 20.0f ? false : !weather.sky.precipitation.hasPrecipitation()) && RandomGenerator.PROVIDER.nextFloat2() < 0.1) {
 					GlowSprite glowSprite = new GlowSprite(streetLife);
-					glowSprite.mode = 1;
+					glowSprite.state = 1;
 				}
 				Float weightHigh = 0.2f;
 				Car car = new Car(streetLife, 3);
@@ -35,33 +35,33 @@ public final class VehicleFactory extends Function0Base {
 				Truck truck = new Truck(streetLife);
 				truck.variant = ArrayUtil.pickInt(new int[]{1, 0});
 				Float weightMedium = 0.1f;
-				truck.speedRange.set(0.1f, 0.3f);
+				truck.setOffset(0.1f, 0.3f);
 				// The truck is registered with the high weight, not weightMedium, even though
 				// weightMedium is declared just above.
 				ObjectPair truckEntry = new ObjectPair(weightHigh, truck);
-				Van van = new Van(streetLife, 0);
+				VehicleSymbol van = new VehicleSymbol(streetLife, 0);
 				ObjectPair vanEntry = new ObjectPair(weightMedium, van);
 				GlowSprite glowSprite2 = new GlowSprite(streetLife);
 				ObjectPair glowEntry = new ObjectPair(weightMedium, glowSprite2);
 				GlowSprite glowSprite3 = new GlowSprite(streetLife);
-				glowSprite3.mode = 2;
+				glowSprite3.state = 2;
 				ObjectPair glowEntry2 = new ObjectPair(weightMedium, glowSprite3);
-				Van van2 = new Van(streetLife, 3);
-				van2.alternate = false;
+				VehicleSymbol van2 = new VehicleSymbol(streetLife, 3);
+				van2.special = false;
 				ObjectPair vanEntry2 = new ObjectPair(weightMedium, van2);
 				Float weightLow = 0.05f;
 				Car car2 = new Car(streetLife, 5);
 				ObjectPair carEntry2 = new ObjectPair(weightLow, car2);
-				Van van3 = new Van(streetLife, 2);
+				VehicleSymbol van3 = new VehicleSymbol(streetLife, 2);
 				ObjectPair vanEntry3 = new ObjectPair(weightLow, van3);
-				Van van4 = new Van(streetLife, 3);
-				van4.alternate = true;
+				VehicleSymbol van4 = new VehicleSymbol(streetLife, 3);
+				van4.special = true;
 				ObjectPair vanEntry4 = new ObjectPair(weightHigh, van4);
 				Tractor tractor = new Tractor(streetLife);
 				int mainIndex = Tractor.mainIndex;
 				tractor.chances[mainIndex] = 0.6f;
 				ObjectPair tractorEntry = new ObjectPair(weightLow, tractor);
-				Van van5 = new Van(streetLife, 1);
+				VehicleSymbol van5 = new VehicleSymbol(streetLife, 1);
 				ObjectPair vanEntry5 = new ObjectPair(weightLow, van5);
 				Float weightRare = 0.01f;
 				Cart cart = new Cart(streetLife);
@@ -72,10 +72,10 @@ public final class VehicleFactory extends Function0Base {
 				Car car3 = new Car(streetLife, 4);
 				ObjectPair carEntry3 = new ObjectPair(weightMedium, car3);
 				Float weightSmall = 0.03f;
-				Van van6 = new Van(streetLife, 0);
-				van6.alternate = true;
+				VehicleSymbol van6 = new VehicleSymbol(streetLife, 0);
+				van6.special = true;
 				van6.refresh();
-				van6.speedRange.set(0.15f, 0.2f);
+				van6.setOffset(0.15f, 0.2f);
 				ObjectPair vanEntry6 = new ObjectPair(weightSmall, van6);
 				Car rareCar = createRareCar();
 				ObjectPair rareEntry = new ObjectPair(weightRare, rareCar);
@@ -97,7 +97,7 @@ public final class VehicleFactory extends Function0Base {
 				StreetLife streetLife = (StreetLife) this.owner;
 				Car car = new Car(streetLife, 5);
 				ObjectPair carEntry = new ObjectPair(weightHigh, car);
-				Van van = new Van(streetLife, 2);
+				VehicleSymbol van = new VehicleSymbol(streetLife, 2);
 				ObjectPair vanEntry = new ObjectPair(weightHigh, van);
 				Float weightMedium = 0.1f;
 				// This car is given a named symbol and explicit length, wheel size and wheel
@@ -109,16 +109,16 @@ public final class VehicleFactory extends Function0Base {
 				kopeika.color = ArrayUtil.pickInt(CarPalette.colors);
 				kopeika.skin = CarSkin.INSTANCE;
 				ObjectPair kopeikaEntry = new ObjectPair(weightMedium, kopeika);
-				Van van2 = new Van(streetLife, 3);
-				van2.alternate = true;
+				VehicleSymbol van2 = new VehicleSymbol(streetLife, 3);
+				van2.special = true;
 				ObjectPair vanEntry2 = new ObjectPair(weightMedium, van2);
 				Tractor tractor = new Tractor(streetLife);
 				ObjectPair tractorEntry = new ObjectPair(weightHigh, tractor);
 				Float weightLow = 0.05f;
-				Van van3 = new Van(streetLife, 1);
+				VehicleSymbol van3 = new VehicleSymbol(streetLife, 1);
 				RandomSource random = RandomGenerator.PROVIDER;
 				if (random.nextFloat2() < 0.5) {
-					van3.alternate = true;
+					van3.special = true;
 				}
 				ObjectPair vanEntry3 = new ObjectPair(weightLow, van3);
 				Cart cart = new Cart(streetLife);
@@ -126,10 +126,10 @@ public final class VehicleFactory extends Function0Base {
 					cart.mirrored = true;
 				}
 				ObjectPair cartEntry = new ObjectPair(weightRare, cart);
-				Van van4 = new Van(streetLife, 2);
-				van4.alternate = true;
+				VehicleSymbol van4 = new VehicleSymbol(streetLife, 2);
+				van4.special = true;
 				van4.refresh();
-				van4.speedRange.set(0.15f, 0.2f);
+				van4.setOffset(0.15f, 0.2f);
 				ObjectPair vanEntry4 = new ObjectPair(weightRare, van4);
 				Car rareCar = createRareCar();
 				ObjectPair rareEntry = new ObjectPair(weightRare, rareCar);

@@ -21,9 +21,9 @@ public final class VerticalGridAdapter extends TickerDialogHost {
             // are left alone.
             for (int i = 0; i < childCount; i++) {
                 ViewHolderItem itemViewHolder = (ViewHolderItem) verticalGridView.getChildViewHolder(verticalGridView.getChildAt(i));
-                RowPresenter presenter = (RowPresenter) itemViewHolder.presenter;
-                PresenterHolder holder = itemViewHolder.viewHolder;
-                presenter.setEntranceState(RowPresenter.rowViewHolderOf(holder), fragment.hasWindowAlignment);
+                RowPresenter presenter = (RowPresenter) itemViewHolder.type;
+                ItemView holder = itemViewHolder.itemContent;
+                presenter.onSelectedVisibility(RowPresenter.getRowViewHolder(holder), fragment.hasWindowAlignment);
             }
         }
     }
@@ -35,12 +35,12 @@ public final class VerticalGridAdapter extends TickerDialogHost {
 
     @Override // unnamed.TickerDialogHost
     public final void onHidden() {
-        ((GridFragment2) this.host).endTransition();
+        ((GridFragment2) this.host).onEntranceTransitionPrepare();
     }
 
     @Override // unnamed.TickerDialogHost
     public final void onProgress(int i) {
-        ((GridFragment2) this.host).setProgress(i);
+        ((GridFragment2) this.host).setAlignment(i);
     }
 
     @Override // unnamed.TickerDialogHost
@@ -53,13 +53,13 @@ public final class VerticalGridAdapter extends TickerDialogHost {
 
     @Override // unnamed.TickerDialogHost
     public final void onEnabledChanged(boolean z) {
-        ((GridFragment2) this.host).setEnabledState(z);
+        ((GridFragment2) this.host).setSelectable(z);
     }
 
     @Override // unnamed.TickerDialogHost
     public final void onShown() {
         BaseGridFragment fragment = (GridFragment2) this.host;
-        GridViewBase gridView = fragment.gridView;
+        androidx.leanback.widget.VerticalGridView gridView = fragment.gridView;
         if (gridView != null) {
             // Pruning, layout and focus search are all suspended together. Any reverse step should
             // restore all three.

@@ -5,7 +5,7 @@ import android.view.View;
 /**
  * Runs the end-of-transition step for its target, selected by kind.
  */
-public final class ViewCleanupTask extends EasingBase {
+public final class ViewCleanupTask extends androidx.leanback.transition.TransitionListener {
     public final int kind;
     public final Object target;
 
@@ -16,7 +16,7 @@ public final class ViewCleanupTask extends EasingBase {
     }
 
     @Override
-    public final void cleanup() {
+    public final void onTransitionEnd(Object transition) {
         switch (this.kind) {
             case 0: {
                 FragmentHost host = (FragmentHost) this.target;
@@ -31,7 +31,7 @@ public final class ViewCleanupTask extends EasingBase {
 
                 TickerDialogHost dialogHost = host.mainAdapter;
                 if (dialogHost != null) {
-                    dialogHost.onTransitionEnd();
+                    dialogHost.onHidden();
                     // When headers are hidden, focus moves to the main fragment's view if it lacks
                     // focus.
                     if (!host.showingHeaders) {
@@ -46,8 +46,8 @@ public final class ViewCleanupTask extends EasingBase {
 
                 if (host.headersFragment != null) {
                     host.headersFragment.onEntranceTransitionPrepare();
-                    if (host.showingHeaders && host.headersFragment.rootView != null) {
-                        View v = host.headersFragment.rootView;
+                    if (host.showingHeaders && host.headersFragment.gridView != null) {
+                        View v = host.headersFragment.gridView;
                         if (v != null && !v.hasFocus()) {
                             v.requestFocus();
                         }
@@ -55,7 +55,7 @@ public final class ViewCleanupTask extends EasingBase {
                 }
 
                 // Called last, after focus has been placed.
-                host.onHeadersTransitionEnd();
+                host.refresh();
                 return;
             }
             default: {

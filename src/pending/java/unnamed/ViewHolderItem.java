@@ -14,6 +14,8 @@ public class ViewHolderItem extends RecyclerView.ViewHolder {
     public final ItemView itemContent;
     public final FocusListener focusListener;
     public Object item;
+    /** The rows fragment's per-row select animation (ItemBridgeAdapter.ViewHolder's extra object). */
+    public AnimatorHolder animatorHolder;
 
     public ViewHolderItem(MultiTypeAdapter adapter, ItemPresenter type, View view, ItemView itemContent) {
         super(view);

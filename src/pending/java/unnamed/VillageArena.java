@@ -61,7 +61,7 @@ public final class VillageArena extends BaseScene {
     public final InsectSpawner insectSpawner;
     public final FireflyController fireflies;
     public final TimedSpawnActor timedSpawn;
-    public final BugSpawner bugSpawner;
+    public final TimedArenaSpawner bugSpawner;
     public final BirdSpawner birdSpawner;
     public final MigratoryBirdsEvent migratory;
     public final SpawnTimer spawnTimer;
@@ -107,7 +107,7 @@ public final class VillageArena extends BaseScene {
         // This LazyValue is never stored, so its factory is never read through it.
         new LazyValue(spawnFactory);
         this.timedSpawn = spawn;
-        this.bugSpawner = new BugSpawner(null, 3);
+        this.bugSpawner = new TimedArenaSpawner(null, 3);
         this.birdSpawner = new BirdSpawner(null, 3);
         this.migratory = new MigratoryBirdsEvent(null, 3);
         this.spawnTimer = new SpawnTimer(null, 3);
@@ -305,7 +305,7 @@ public final class VillageArena extends BaseScene {
                     }
                     case "sunbathe": {
                         Player grandpa = commands.getGrandpa();
-                        ScriptArenaActor script = new GrandpaSunbatheScript();
+                        ScriptArenaActor script = new GrandpaSunbatheScene();
                         script.flags = 1;
                         HandTrackedArenaActor.attachScript(grandpa, script);
                         return true;
@@ -345,7 +345,7 @@ public final class VillageArena extends BaseScene {
                     }
                     case "guitar": {
                         Player grandpa = commands.getGrandpa();
-                        ScriptArenaActor script = new GrandpaSitScript(1);
+                        ScriptArenaActor script = new GrandpaBenchScenario(1);
                         script.flags = 1;
                         HandTrackedArenaActor.attachScript(grandpa, script);
                         return true;
@@ -427,7 +427,7 @@ public final class VillageArena extends BaseScene {
                     case "firefly": {
                         ArenaActor insect = new InsectActor(arena, InsectType.FIREFLY);
                         arena.getContainer2().addChild(insect);
-                        insect.runScript(new FlutterScript(), null);
+                        insect.runScript(new Butterfly(), null);
                         return true;
                     }
                     case "grandma_cat_play": {
@@ -483,9 +483,9 @@ public final class VillageArena extends BaseScene {
                     }
                     case "dragonfly": {
                         TimedSpawnActor spawn = arena.timedSpawn;
-                        ArenaActor dragonfly = new Dragonfly(spawn);
+                        ArenaActor dragonfly = new DragonflyArena(spawn);
                         arena.getContainer2().addChild(dragonfly);
-                        dragonfly.runScript(new DragonflyScript(), null);
+                        dragonfly.runScript(new DragonflyLandscape(), null);
                         return true;
                     }
                     case "pullups": {
@@ -497,7 +497,7 @@ public final class VillageArena extends BaseScene {
                         // method then returns true even though nothing ran.
                         if (Intrinsics.areEqual(target, "grandpa")) {
                             Player grandpa = arena.getGrandpa();
-                            ScriptArenaActor script = new GrandpaSkateScript();
+                            ScriptArenaActor script = new GrandpaIceSkatingLandscape();
                             script.flags = 1;
                             HandTrackedArenaActor.attachScript(grandpa, script);
                             return true;
@@ -532,10 +532,10 @@ public final class VillageArena extends BaseScene {
                         HandTrackedArenaActor.attachScript(arena.getGrandpa(), new AxeScript());
                         return true;
                     case "bug": {
-                        BugSpawner bugs = arena.bugSpawner;
+                        TimedArenaSpawner bugs = arena.bugSpawner;
                         ArenaActor bug = new Bug(bugs);
                         arena.getContainer2().addChild(bug);
-                        bug.runScript(new BugScript(), null);
+                        bug.runScript(new BugLandscapePart(), null);
                         return true;
                     }
                     case "cat": {
@@ -577,14 +577,14 @@ public final class VillageArena extends BaseScene {
                     case "ski":
                         if (Intrinsics.areEqual(target, "grandpa")) {
                             Player grandpa = arena.getGrandpa();
-                            ScriptArenaActor script = new GrandpaSkiScript();
+                            ScriptArenaActor script = new SkiScript();
                             script.flags = 1;
                             HandTrackedArenaActor.attachScript(grandpa, script);
                             return true;
                         }
                         if (Intrinsics.areEqual(target, "grandma")) {
                             GrandmaCharacter grandma = arena.getGrandma();
-                            ScriptArenaActor script = new GrandmaSkiScript(12);
+                            ScriptArenaActor script = new DogBehavior(12);
                             script.flags = 1;
                             HandTrackedArenaActor.attachScript(grandma, script);
                             return true;
@@ -605,7 +605,7 @@ public final class VillageArena extends BaseScene {
                         InsectType kind = arena.insectSpawner.isNight() ? InsectType.MOTH : InsectType.BUTTERFLY;
                         ArenaActor insect = new InsectActor(arena, kind);
                         arena.getContainer2().addChild(insect);
-                        insect.runScript(new FlutterScript(), null);
+                        insect.runScript(new Butterfly(), null);
                         return true;
                     }
                     case "bike":
@@ -617,7 +617,7 @@ public final class VillageArena extends BaseScene {
                                 rider.stopScript();
                             }
                             Player grandpa = arena.getGrandpa();
-                            ScriptArenaActor script = new GrandpaBikeScript();
+                            ScriptArenaActor script = new GrandpaBikeRideScene();
                             script.flags = 1;
                             HandTrackedArenaActor.attachScript(grandpa, script);
                             return true;
@@ -629,7 +629,7 @@ public final class VillageArena extends BaseScene {
                     }
                     case "book": {
                         Player grandpa = arena.getGrandpa();
-                        ScriptArenaActor script = new GrandpaSitScript(3);
+                        ScriptArenaActor script = new GrandpaBenchScenario(3);
                         script.flags = 1;
                         HandTrackedArenaActor.attachScript(grandpa, script);
                         return true;
@@ -653,7 +653,7 @@ public final class VillageArena extends BaseScene {
                     }
                     case "duck": {
                         Player grandpa = arena.getGrandpa();
-                        ScriptArenaActor script = new GrandpaDuckScript();
+                        ScriptArenaActor script = new GrandpaDuckSwimmingScript();
                         script.flags = 1;
                         HandTrackedArenaActor.attachScript(grandpa, script);
                         return true;
@@ -662,7 +662,7 @@ public final class VillageArena extends BaseScene {
                         Player grandpa = arena.getGrandpa();
                         ScriptArenaActor script;
                         if (Intrinsics.areEqual(arena.getLandscape().getContext().model.season.getSeasonId(), "winter")) {
-                            script = new GrandpaIceFishingScript();
+                            script = new GrandpaWinterFishingScene();
                         } else {
                             script = new GrandpaFishingScene();
                         }
@@ -703,7 +703,7 @@ public final class VillageArena extends BaseScene {
                     }
                     case "yoga": {
                         Player grandpa = arena.getGrandpa();
-                        ScriptArenaActor script = new YogaScene(2);
+                        ScriptArenaActor script = new GrandpaWorkoutScene(2);
                         script.flags = 1;
                         HandTrackedArenaActor.attachScript(grandpa, script);
                         return true;
@@ -718,7 +718,7 @@ public final class VillageArena extends BaseScene {
                     }
                     case "bench": {
                         Player grandpa = arena.getGrandpa();
-                        ScriptArenaActor script = new GrandpaSitScript(0);
+                        ScriptArenaActor script = new GrandpaBenchScenario(0);
                         script.flags = 1;
                         HandTrackedArenaActor.attachScript(grandpa, script);
                         return true;
@@ -842,7 +842,7 @@ public final class VillageArena extends BaseScene {
                         return true;
                     }
                     case "grandpa_swim":
-                        HandTrackedArenaActor.attachScript(arena.getGrandpa(), new GrandpaSwimmingScene());
+                        HandTrackedArenaActor.attachScript(arena.getGrandpa(), new SwimmingGrandpaScene());
                         return true;
                     case "grandma":
                         arena.getGrandma().stopScript();
@@ -855,7 +855,7 @@ public final class VillageArena extends BaseScene {
                     case "football":
                         if (Intrinsics.areEqual(target, "grandpa")) {
                             Player grandpa = arena.getGrandpa();
-                            ScriptArenaActor script = new GrandpaFootballScript();
+                            ScriptArenaActor script = new FootballScript();
                             script.flags = 1;
                             HandTrackedArenaActor.attachScript(grandpa, script);
                             return true;
@@ -867,8 +867,8 @@ public final class VillageArena extends BaseScene {
                         break;
                     case "bunny_easter": {
                         SeasonalWeatherScript bunnies = arena.seasonalWeather;
-                        EasterBunny bunny = new EasterBunny(bunnies);
-                        bunny.holiday = true;
+                        ArenaMarker bunny = new ArenaMarker(bunnies);
+                        bunny.flag = true;
                         bunny.runAction(new ScriptActionCallback(commands, 9));
                         return true;
                     }
@@ -878,7 +878,7 @@ public final class VillageArena extends BaseScene {
                     }
                     case "balalayka": {
                         Player grandpa = arena.getGrandpa();
-                        ScriptArenaActor script = new GrandpaSitScript(2);
+                        ScriptArenaActor script = new GrandpaBenchScenario(2);
                         script.flags = 1;
                         HandTrackedArenaActor.attachScript(grandpa, script);
                         return true;
@@ -944,7 +944,7 @@ public final class VillageArena extends BaseScene {
                         Player grandpa = arena.getGrandpa();
                         // nextInt(3) gives a variant of 0, 1 or 2.
                         int variant = RandomGenerator.instance.nextInt(3);
-                        ScriptArenaActor script = new YogaScene(variant);
+                        ScriptArenaActor script = new GrandpaWorkoutScene(variant);
                         script.flags = 1;
                         HandTrackedArenaActor.attachScript(grandpa, script);
                         return true;
@@ -966,7 +966,7 @@ public final class VillageArena extends BaseScene {
                     }
                     case "grandma_sunbathe": {
                         GrandmaCharacter grandma = arena.getGrandma();
-                        ScriptArenaActor script = new GrandmaSunbatheScript();
+                        ScriptArenaActor script = new GrandmaSunbatheBehavior();
                         script.flags = 1;
                         HandTrackedArenaActor.attachScript(grandma, script);
                         return true;
@@ -983,7 +983,7 @@ public final class VillageArena extends BaseScene {
                     }
                     case "grandma_swim": {
                         GrandmaCharacter grandma = arena.getGrandma();
-                        ScriptArenaActor script = new GrandmaSwimScript();
+                        ScriptArenaActor script = new GrandmaSwimmingLandscape();
                         script.flags = 1;
                         HandTrackedArenaActor.attachScript(grandma, script);
                         return true;
@@ -1476,7 +1476,7 @@ public final class VillageArena extends BaseScene {
                 "onLandscapeContextChange(Lrs/core/event/DeltaEvent;)V", 0, 10);
         contextChange.add(contextListener);
         this.getLandscape().getViewport().getContext().model.weather.onChange
-                .add(new WeatherChangeListener(0, this, VillageArena.class, "onWeatherChange", "onWeatherChange()V", 0, 3));
+                .add(new FunctionRef0(0, this, VillageArena.class, "onWeatherChange", "onWeatherChange()V", 0, 3));
         // benchController has to exist before createActors, since anything reaching
         // getBenchController before it is set throws.
         this.benchController = new CharacterOffsets(this.getView());
@@ -1566,7 +1566,7 @@ public final class VillageArena extends BaseScene {
                 "onLandscapeContextChange(Lrs/core/event/DeltaEvent;)V", 0, 13);
         contextChange.remove(contextListener);
         this.getLandscape().getViewport().getContext().model.weather.onChange
-                .remove(new WeatherChangeListener(0, this, VillageArena.class, "onWeatherChange", "onWeatherChange()V", 0, 4));
+                .remove(new FunctionRef0(0, this, VillageArena.class, "onWeatherChange", "onWeatherChange()V", 0, 4));
         BitmapBackupManager timers = this.timers;
         ((LinkedHashMap) timers.byName).clear();
         ((ArrayList) timers.queued).clear();

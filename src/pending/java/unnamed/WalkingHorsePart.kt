@@ -227,7 +227,7 @@ class WalkingHorsePart(
 
     fun resetExitTimer() {
         // Leaves after 10 to 15 minutes.
-        exitTimer.setDelay(((RandomRange.between(10, 15) * 60f) * 1000f).toLong())
+        exitTimer.setDelay(((ArrayUtil.between(10f, 15f, Float.NaN) * 60f) * 1000f).toLong())
         exitTimer.start()
     }
 

@@ -173,7 +173,7 @@ public final class WanderScript extends WalkActor {
                                 DefaultAnimation pa = new DefaultAnimation(task);
                                 GoTargetHumanAction dabCommand = new GoTargetHumanAction(pa);
                                 // When the cat play finishes, script task 18 runs on this script.
-                                dabCommand.setOnFinish(new ScriptTask(this, 18));
+                                dabCommand.setOnFinish(new ActionHandler(this, 18));
                                 Script.submitCommand(this, dabCommand);
                                 break;
                             }
@@ -214,7 +214,7 @@ public final class WanderScript extends WalkActor {
                         // active. They are tried in order, each with its own roll, so later ones
                         // fire less often than their stated chance.
                         if (Intrinsics.areEqual(getContextName(), "summer") && !getLazyMovement().state.swimming.isOn() && !getLazyCr2().isActive()) {
-                            FloatRandom random = RandomSource.global;
+                            DefaultRandom random = RandomSource.global;
                             if (random.nextFloat() < 0.1f) {
                                 submitScript(new WaterSceneAction(), null);
                                 break;
@@ -270,7 +270,7 @@ public final class WanderScript extends WalkActor {
                             // With no static arena script, landScript counts as visible, so the
                             // arena branch is skipped.
                             boolean landScript = (script instanceof ArenaStaticScript) ? ((ArenaStaticScript) script).getActor().isVisible() : true;
-                            FloatRandom random = RandomSource.global;
+                            DefaultRandom random = RandomSource.global;
                             // There is a 5% chance to restart the arena as a fresh static script
                             // with an idle Station. WanderCallback 1 runs when it ends.
                             if (random.nextFloat() < 0.05f && !landScript) {
@@ -323,7 +323,7 @@ public final class WanderScript extends WalkActor {
                                         if ((ArenaActor) getLandscape().world.tools.user == null) {
                                             float catchFactor = Intrinsics.areEqual(getLandscape().bikeUser, getPlayerCharacter()) ? 0.5f : 0.1f;
                                             if (random.nextFloat() < catchFactor) {
-                                                submitScript(new GrandpaBikeScene(), null);
+                                                submitScript(new GrandpaBikeRideScene(), null);
                                                 break;
                                             }
                                         }
@@ -337,7 +337,7 @@ public final class WanderScript extends WalkActor {
                                             // rises to 50% when he is the current rink user.
                                             float iceChance = Intrinsics.areEqual(getLandscape().rinkUser, getPlayerCharacter()) ? 0.5f : 0.01f;
                                             if (random.nextFloat() < iceChance) {
-                                                WalkActor.replaceActor(this, new GrandpaRinkScript());
+                                                WalkActor.replaceActor(this, new GrandpaIceSkatingLandscape());
                                                 break;
                                             }
                                         }
@@ -387,7 +387,7 @@ public final class WanderScript extends WalkActor {
                                             break;
                                         }
                                         if (random.nextFloat() < 0.05f && getLazyMovement().isFree() && !getLazyCr2().isActive()) {
-                                            submitScript(new GrandpaOneShotAction(1), null);
+                                            submitScript(new GrandpaSingleAction(1), null);
                                             break;
                                         }
                                         if (Intrinsics.areEqual(getContextName(), "winter")) {
@@ -427,7 +427,7 @@ public final class WanderScript extends WalkActor {
                                             break;
                                         }
                                         if (random.nextFloat() < 0.1f && getLandscape().street.getWalker().isVisible() && getLazyMovement().isFree() && !getLazyCr2().isActive()) {
-                                            submitScript(new GrandpaOneShotAction(2), null);
+                                            submitScript(new GrandpaSingleAction(2), null);
                                             break;
                                         }
                                         if (!getActorModel().away && random.nextFloat() < 0.1f) {
@@ -503,7 +503,7 @@ public final class WanderScript extends WalkActor {
                                         break;
                                     }
                                     if (random.nextFloat() < 0.05f && getLazyMovement().isFree() && !getLazyCr2().isActive()) {
-                                        submitScript(new GrandpaOneShotAction(0), null);
+                                        submitScript(new GrandpaSingleAction(0), null);
                                         break;
                                     }
                                     float roll = random.nextFloat();

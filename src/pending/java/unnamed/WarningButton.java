@@ -179,7 +179,7 @@ public final class WarningButton extends LabeledButton {
         // The button is suppressed for the "gidromet" provider when the location and the locale
         // are both non-domestic, or when the language is "uk".
         boolean feature = Checks.equalsNullSafe(str, "gidromet")
-                && (!location.isDomestic() && !LocaleManager.isCisLocale()
+                && (!location.isSpecialLocation() && !LocaleManager.isCisLocale()
                 || LocaleManager.getLanguageCode(LocaleManager.locale).equals("uk"));
         WeatherReport alertReport = this.getModel().sunMoonHandler.provider;
         Object features = StoreFeatures.flagState;

@@ -45,7 +45,7 @@ public final class WaveSheet extends GlRenderNode {
         this.vertexBuffer = new VertexBuffer();
         this.lastTimeMs = System.currentTimeMillis();
         this.viewport = vp;
-        this.dirtyTask = new DispatchedTask(new BoundMethodReference(0, this, WaveSheet.class, "validate", "validate()V", 0, 7), "WaveSheet", null);
+        this.dirtyTask = new DispatchedTask(new ReflectiveAction(0, this, WaveSheet.class, "validate", "validate()V", 0, 7), "WaveSheet", null);
         // position (x, y), uv (u, v), time offset
         ArrayList attributes = this.vertexBuffer.attributes;
         // GL float attributes: 2 floats of position, 2 of texture coordinates, then 1 of time

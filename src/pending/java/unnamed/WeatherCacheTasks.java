@@ -58,7 +58,7 @@ public final class WeatherCacheTasks extends CompositeTask {
                 // In mode 2, a "start" item is queued on the cache before the child tasks start.
                 asyncPendingItem = new PendingResponse("start");
                 asyncPendingItem.target = this;
-                ((WeatherCache) payload).pendingEntries.enqueue(asyncPendingItem);
+                ((WeatherCache) payload).pendingEntries.dispatch(asyncPendingItem);
                 super.doStart();
                 return;
             default:
@@ -84,13 +84,13 @@ public final class WeatherCacheTasks extends CompositeTask {
             // Only stale or failed entries are written; all others are skipped.
             if (weatherCacheEntry2.stale || weatherCacheEntry2.error != null) {
                 String cacheKey = ((WeatherCache) payload).cacheKey;
-                FileProvider dirProvider = new FileProvider(cacheKey, 4);
+                MultiActionLambda dirProvider = new MultiActionLambda(cacheKey, 4);
                 ((File) new LazyValue(dirProvider).getValue()).mkdirs();
                 // The file path is cacheKey, then "/", then the entry name built from location,
                 // request and locale.
                 String path = StringConcat.concat(((WeatherCache) payload).cacheKey, "/", Platform.makeEntryName(weatherCacheEntry2.locationId,
                         weatherCacheEntry2.requestId, weatherCacheEntry2.locale));
-                FileProvider fileProvider = new FileProvider(path, 4);
+                MultiActionLambda fileProvider = new MultiActionLambda(path, 4);
                 new LazyValue(fileProvider);
                 LinkedHashMap linkedHashMap = new LinkedHashMap<>();
                 // Only stale entries get a "weather" body; an entry that only failed is written
@@ -131,7 +131,7 @@ public final class WeatherCacheTasks extends CompositeTask {
         String userWeatherPath = ((WeatherCache) payload).cacheKey.concat("/user_weather.json");
         Map linkedHashMap3 = new LinkedHashMap<>();
         LinkedHashMap linkedHashMap4 = new LinkedHashMap<>();
-        weatherRequestLocationStore.observers.writeTo(linkedHashMap4);
+        weatherRequestLocationStore.observers.writeToMap(linkedHashMap4);
         linkedHashMap3.put("weather", new JsonObject(linkedHashMap4));
         JsonUtils.putString(linkedHashMap3, "gmtObserved", Clock2.formatDateTime(weatherRequestLocationStore.lastFetchTime));
         JsonUtils.putString(linkedHashMap3, "weatherId", weatherRequestLocationStore.cityName);

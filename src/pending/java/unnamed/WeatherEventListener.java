@@ -19,16 +19,16 @@ public final class WeatherEventListener implements EventHandler5 {
     public void onEvent(Object e) {
         switch (kind) {
             case 0:
-                float var1 = target.sliderValue;
+                float var1 = target.value;
                 WeatherInfo2 w = YoModel.debugWeather;
                 // Reset first so a previous override or intensity does not carry over.
                 w.visibility.reset();
                 WeatherSkyController var4 = w.visibility;
                 // The sentinel value switches to the override instead of an intensity
                 if (var1 == 10000.0F) {
-                    var4.setOverride(true);
+                    var4.setUnlimited(true);
                 } else {
-                    var4.currentWeather.setIntensity(var1);
+                    var4.currentWeather.setValue(var1);
                 }
 
                 w.visibility.updateColorTemperature();

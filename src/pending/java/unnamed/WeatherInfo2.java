@@ -64,6 +64,13 @@ public final class WeatherInfo2 {
     // The weather is expired (too old to show as current); read as ready / isExpired / stale.
     public boolean ready;
 
+    // Which request the weather came from: "current", "forecast" or "nowcasting" (set by
+    // MomentWeatherController; WeatherUtils.getUpdatedText picks its label by it).
+    public String requestId;
+
+    // Set false by MomentWeatherController once the weather is chosen; nothing reads it.
+    public boolean pending;
+
     {
         // The sky, wind, water and visibility parts are created here because readFrom, reset and
         // copyFrom write into them without creating them. NaN and "notProvided" mark values that
@@ -72,7 +79,7 @@ public final class WeatherInfo2 {
         sky.clouds = new SerializableParams(1);
         sky.secondaryClouds = new SerializableParams(1);
         Precipitation precipitation = new Precipitation(1);
-        precipitation.value = Float.NaN;
+        precipitation.density = Float.NaN;
         ErrorableFloatValue precipitationAmount = new ErrorableFloatValue(0);
         precipitationAmount.value = Float.NaN;
         precipitation.snow = precipitationAmount;
@@ -130,7 +137,7 @@ public final class WeatherInfo2 {
         water.readFrom(JsonUtils.getJsonObject(json, "water"));
         humidity.readFrom(JsonUtils.getJsonObject(json, "humidity"));
         pressure.readFrom(JsonUtils.getJsonObject(json, "pressure"));
-        visibility.currentWeather.parse(JsonUtils.getJsonObject(json, "visibility"));
+        visibility.currentWeather.readFrom(JsonUtils.getJsonObject(json, "visibility"));
         uv.readFrom(JsonUtils.getJsonObject(json, "ultraVioletIndex"));
         updateTime.readFrom(JsonUtils.getJsonObject(json, "updateTime"));
         providerId = JsonUtils.getJsonString(JsonUtils.getJsonObject(json, "provider"), "id");
@@ -173,9 +180,9 @@ public final class WeatherInfo2 {
         updateTime.reset();
         hasData = false;
         fetchState.message = null;
-        fetchState.handled = false;
+        fetchState.active = false;
         fetchState.timestamp = 0L;
-        fetchState.details = null;
+        fetchState.error = null;
         calculated = false;
         // Go through the setter so sky.blendFactor is reset along with intensity.
         setIntensity(0F);
@@ -214,8 +221,8 @@ public final class WeatherInfo2 {
         sky.source = null;
         sky.description.copyFrom(other.sky.description);
         sky.description.noTranslate = other.sky.description.noTranslate;
-        sky.clouds.copyValuesFrom(other.sky.clouds);
-        sky.secondaryClouds.copyValuesFrom(other.sky.secondaryClouds);
+        sky.clouds.copyFrom(other.sky.clouds);
+        sky.secondaryClouds.copyFrom(other.sky.secondaryClouds);
         sky.precipitation.copyFrom(other.sky.precipitation);
         sky.cloudCoverage = other.sky.cloudCoverage;
         sky.mist.copyFrom(other.sky.mist);
@@ -225,10 +232,10 @@ public final class WeatherInfo2 {
         sky.thunderstorm.value = other.sky.thunderstorm.value;
         wind.copyFrom(other.wind);
         wind.speed.copyFrom(other.wind.speed);
-        wind.speed.factor = other.wind.speed.factor;
+        wind.speed.special = other.wind.speed.special;
         wind.direction.copyFrom(other.wind.direction);
         wind.gusts.copyFrom(other.wind.gusts);
-        wind.gusts.factor = other.wind.gusts.factor;
+        wind.gusts.special = other.wind.gusts.special;
         water.copyFrom(other.water);
         ((ErrorableFloatValue) water.value).copyFrom((ErrorableFloatValue) other.water.value);
         humidity.copyFrom(other.humidity);
@@ -250,10 +257,22 @@ public final class WeatherInfo2 {
         updateTime.source = other.updateTime.source;
         updateTime.sourceDetails = other.updateTime.sourceDetails;
         hasData = other.hasData;
+        requestId = other.requestId;
         // Use the setter so sky.blendFactor follows the copied intensity.
         setIntensity(other.intensity);
         // The error is copied into a new RsError instead of sharing the other instance.
         error = other.error != null ? new RsError(other.error) : null;
+    }
+
+    /**
+     * Announces a change made from outside (copyFrom, an override or a debug edit): the derived
+     * values (feels-like, dew point, colour temperature) are computed again and the updater
+     * listeners are told, as computeDerived does after new data. GUESS: the same
+     * "calculated = false; computeDerived()" pair the debug visibility slider's listener runs.
+     */
+    public void apply() {
+        calculated = false;
+        computeDerived();
     }
 
     public void computeDerived() {
@@ -349,10 +368,10 @@ public final class WeatherInfo2 {
         visibility.updateColorTemperature();
 
         dewPoint.source = "notProvided";
-        ErrorableFloatValue dewTemperature = dewPoint.temperature;
+        ErrorableFloatValue dewTemperature = dewPoint.first;
         // A dew point is only derived when neither input carries a source marker.
         if (dewTemperature.source == null) {
-            ErrorableFloatValue dewHumidity = dewPoint.humidity;
+            ErrorableFloatValue dewHumidity = dewPoint.second;
             if (dewHumidity.source == null) {
                 // Magnus formula
                 float celsius = dewTemperature.value;
@@ -410,6 +429,7 @@ public final class WeatherInfo2 {
         result.stationId = stationId;
         result.link = link;
         result.hasData = hasData;
+        result.requestId = requestId;
         result.ready = ready;
         result.calculated = calculated;
         result.fetchState = (ErrorSnapshot) fetchState.clone();
@@ -426,7 +446,7 @@ public final class WeatherInfo2 {
     }
 
     public boolean isFair() {
-        return !sky.precipitation.isLiquid() && wind.isBreezy();
+        return !sky.precipitation.isLiquid() && wind.isCalm();
     }
 
     public boolean isLoading() {

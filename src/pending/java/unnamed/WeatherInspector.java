@@ -295,7 +295,7 @@ public final class WeatherInspector extends ScrollableWidget {
 		TextField primaryView = textWidgetItem.getPrimaryView();
 		float primaryX = width / 2.0f - primaryView.getWidth() / 2.0f;
 		float primaryY = -4.0f * scale + 0.0f;
-		Container primaryParent = primaryView.parent;
+		GroupActor primaryParent = primaryView.parent;
 		SizedControl mainPage = this.mainPage;
 		if (mainPage == null) {
 			Intrinsics.throwUninitializedPropertyAccessException("mainPage");
@@ -356,7 +356,7 @@ public final class WeatherInspector extends ScrollableWidget {
 				index++;
 				continue;
 			}
-			Container viewParent = view.parent;
+			GroupActor viewParent = view.parent;
 			if (viewParent == null) {
 				boolean attached = part.attached;
 				String message = "view.parent is null, view=" + view + ", part=" + part + ", attached=" + attached;

@@ -58,11 +58,11 @@ public final class WeatherLayer extends SizedControl {
             if (z) {
                 // Today's range runs from (end of local day minus the visible hours offset) to the
                 // end of the local day; 86400000 ms is one day, 3600000 ms one hour.
-                startTime = Clock2.getStartOfDay(Clock2.getTimeAtOffset(locationModel.timeZone)) + 86400000L - (long) (context.getHoursOffset() * 3600000.0f);
+                startTime = Clock2.getStartOfDay(Clock2.getTimeAtOffset(locationModel.timeZone)) + 86400000L - (long) (context.getTodayHours() * 3600000.0f);
                 endTime = Clock2.getStartOfDay(Clock2.getTimeAtOffset(locationModel.timeZone)) + 86400000L;
             } else {
                 // Any other day shows the 24 hours starting at the location's current time.
-                startTime = locationModel.getNowMillis();
+                startTime = locationModel.getLocalTime();
                 endTime = startTime + 86400000L;
             }
             layoutIcons(startTime, endTime);
@@ -115,7 +115,7 @@ public final class WeatherLayer extends SizedControl {
         float offset = locationModel.timeZone;
         // Default end of the span when nextIcon is null: the interval one day after now, corrected
         // by the location offset in hours.
-        int indexOf = weatherForecast.getIntervalIndex(locationModel.getNowMillis() + 86400000L - (long) (3600000.0f * offset));
+        int indexOf = weatherForecast.getIntervalIndex(locationModel.getLocalTime() + 86400000L - (long) (3600000.0f * offset));
         if (IconCodes.isPrecipitation(currentIcon.frameIndex) && !Float.isNaN(currentIcon.intensity)) {
             int i = IconCodes.PRECIP_NONE;
             int iconGroup = IconCodes.toIconGroup(currentIcon.frameIndex);

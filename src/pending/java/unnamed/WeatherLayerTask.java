@@ -19,7 +19,7 @@ public final class WeatherLayerTask extends AbductionLandscape {
                     String[] mooAnimations = CowActor.MOO_ANIMATIONS;
                     // A copy of the array is passed, so the picker cannot change the shared
                     // constant.
-                    Object picked = ListUtils.pickOne(Arrays.copyOf(mooAnimations, mooAnimations.length));
+                    Object picked = ArrayUtil.pickOne(Arrays.copyOf(mooAnimations, mooAnimations.length));
                     if (picked != null) {
                         String soundName = (String) picked;
                         PlaySoundTask sound = new PlaySoundTask(soundName);

@@ -102,11 +102,11 @@ public final class WeatherNotificationBuilder {
      * speed is NaN.
      */
     public static String formatWind(WeatherInfo2 info) {
-        WeatherInfo2Wind wind = info.wind;
+        WindState wind = info.wind;
         float windSpeed = (float) (wind.speed.value);
         if (Float.isNaN(windSpeed)) return null;
         String windSpeedText = TemperatureFormatter.formatValue("wind_speed", Math.abs(windSpeed), false,null);
-        float windGust = (float) (wind.gust.value);
+        float windGust = (float) (wind.gusts.value);
         String s = windSpeedText;
         // Gusts are shown only when they differ from the speed by more than 0.01, so equal values
         // print once.
@@ -118,9 +118,9 @@ public final class WeatherNotificationBuilder {
         String speedUnit = TemperatureFormatter.getCurrentUnits().getUnit("wind_speed");
         s += " " + UnitPostfixes.getPostfix(speedUnit);
 
-        WindExtra windExtra = wind.direction;
+        WindComponent windExtra = wind.direction;
         // Variable wind returns early, so the compass direction is never appended for it.
-        if (windExtra.isVariable) {
+        if (windExtra.special) {
             s += " " + LocaleManager.translate("Variable");
             return s;
         }
@@ -215,7 +215,7 @@ public final class WeatherNotificationBuilder {
         views.setViewVisibility(R.id.weather_icon, displayWeatherIcon ? View.VISIBLE : View.INVISIBLE);
         views.setViewVisibility(R.id.weather_icon_background, displayWeatherIcon ? View.VISIBLE : View.INVISIBLE);
         Precipitation precipitation = momentWeather.sky.precipitation;
-        float precipitationValue = (float) precipitation.value;
+        float precipitationValue = (float) precipitation.probability;
         boolean hasWetPrecipitation = precipitation.hasWetPrecipitation() && (!Float.isNaN(precipitationValue));
         views.setViewVisibility(R.id.precipitation_chance, hasWetPrecipitation ? View.VISIBLE : View.GONE);
         MultiPanelController colorPalette = this.colorPalette;
@@ -248,7 +248,7 @@ public final class WeatherNotificationBuilder {
             color = 0xCCFFFFFF;
         }
         Color.alpha(color);
-        boolean hasWind = momentWeather.hasData && !momentWeather.ready && momentWeather.wind.direction.hasValue() && !momentWeather.wind.direction.isVariable;
+        boolean hasWind = momentWeather.hasData && !momentWeather.ready && momentWeather.wind.direction.isProvided() && !momentWeather.wind.direction.special;
         if (hasWind) {
             // Maps degrees onto 16 compass sectors by truncation, e.g. 100 degrees gives 100 * 16
             // / 360 = 4, so drawable "narrow_4". 360 would give 16.

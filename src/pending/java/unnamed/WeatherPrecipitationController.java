@@ -35,6 +35,15 @@ public final class WeatherPrecipitationController {
     public Object topBar;
     public Object view;
     public Object listener;
+    /**
+     * The poster role (the (int) constructor, CinemaScene.posterState): the marquee group, its day
+     * and night backgrounds and the title text field that CinemaScene finds or makes in
+     * onUpdateHook.
+     */
+    public Object marquee;
+    public Object background;
+    public Object backgroundNight;
+    public Object txt;
 
     /**
      * Builds a hidden row with a title label and a value label, and subscribes to moment changes.

@@ -97,7 +97,7 @@ public final class WeatherPropertiesFragment extends BaseFragment {
                 Checks.throwUninitialized("viewModel");
                 throw null;
             }
-            Iterable entries = (Iterable) locationPropertiesViewModel2.propertiesHolder.items;
+            Iterable entries = (Iterable) locationPropertiesViewModel2.weatherStations.value;
             // Capacity is the entry count when known, otherwise 10.
             ArrayList choiceItems = new ArrayList<>(CollectionUtils2.sizeOrDefault(entries, 10));
             for (LocationEntry locationEntry : (Iterable<LocationEntry>) entries) {

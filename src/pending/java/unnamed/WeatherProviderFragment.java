@@ -191,7 +191,7 @@ public class WeatherProviderFragment extends TvGuidedFragment {
                 builder.setNegativeButton(LocaleManager.translate("No"), new DialogClickListener2(this, 3));
                 builder.setOnCancelListener(new CancelHandler(this, 11));
                 AlertDialog dialog = builder.create();
-                dialog.setOnShowListener(new DialogShowListener(dialog, 1));
+                dialog.setOnShowListener(new FocusOnShowListener(dialog, 1));
                 dialog.show();
                 // true keeps the screen open while the dialog decides.
                 return true;
@@ -228,7 +228,7 @@ public class WeatherProviderFragment extends TvGuidedFragment {
             builder.setPositiveButton(LocaleManager.translate("Yes"), new DialogClickListener2(this, 0));
             builder.setNegativeButton(LocaleManager.translate("No"), new DialogClickListener2(this, 1));
             AlertDialog dialog = builder.create();
-            dialog.setOnShowListener(new DialogShowListener(dialog, 0));
+            dialog.setOnShowListener(new FocusOnShowListener(dialog, 0));
             dialog.show();
             return false;
         }

@@ -30,8 +30,8 @@ public final class WeatherSettingsEventHandler implements EventHandler5 {
       WeatherSettingsActivity activity = this.activity;
       switch (kind) {
          case 0: {
-            OpenSettingsRequest request = (OpenSettingsRequest)event;
-            int screenId = request.screenId;
+            TypeDescriptor2 request = (TypeDescriptor2)event;
+            int screenId = request.flags;
             Intent intent;
             // Screen ids 1, 2 and 3 map to current, forecast and location settings; any other id
             // fails. The id is also the request code.
@@ -48,7 +48,7 @@ public final class WeatherSettingsEventHandler implements EventHandler5 {
             } else {
                intent = new Intent(activity, CurrentWeatherSettingsActivity.class);
             }
-            activity.startActivityForResult(intent, request.screenId);
+            activity.startActivityForResult(intent, request.flags);
             return;
          }
          case 1: {
@@ -61,7 +61,7 @@ public final class WeatherSettingsEventHandler implements EventHandler5 {
             view.setEnabled(state.isEnabled);
             view.setOnCheckedChangeListener(null);
             view.setChecked(state.isChecked);
-            view.setOnCheckedChangeListener(new CheckedChangeListener(2, activity, state));
+            view.setOnCheckedChangeListener(new SettingsCheckListener(2, activity, state));
             return;
          }
          case 2: {

@@ -35,7 +35,7 @@ public final class WeatherSettingsStore extends JsonTreeNode {
 			String id = JsonUtils.getJsonString(providers, "firstHomeId");
 			if (id != null) {
 				homeProviders = new HomeProviders(id);
-				HashMap providerMap = (HashMap) homeProviders.providerIds;
+				HashMap providerMap = (HashMap) homeProviders.secondary;
 				providerMap.put("current", JsonUtils.getJsonString(providers, "currentProviderId"));
 				providerMap.put("forecast", JsonUtils.getJsonString(providers, "forecastProviderId"));
 			} else {
@@ -56,7 +56,7 @@ public final class WeatherSettingsStore extends JsonTreeNode {
 		LinkedHashMap jsonMap = new LinkedHashMap();
 
 		if (alerts != null) {
-			Iterator iterator = ((List) alerts.a).iterator();
+			Iterator iterator = ((List) alerts).iterator();
 
 			while (iterator.hasNext()) {
 				JsonElement el = (JsonElement) iterator.next();
@@ -120,10 +120,10 @@ public final class WeatherSettingsStore extends JsonTreeNode {
 			LinkedHashMap providerMap1 = new LinkedHashMap();
 			json.put("firstHomeProviders", new JsonObject(providerMap1));
 
-			HashMap providerMap = (HashMap) fallbackProvider.providerIds;
+			HashMap providerMap = (HashMap) fallbackProvider.secondary;
 
 			// Writes the same keys doReadJson expects, so a saved store can be read back.
-			JsonUtils.putString(providerMap1, "firstHomeId", (String) fallbackProvider.homeId);
+			JsonUtils.putString(providerMap1, "firstHomeId", (String) fallbackProvider.primary);
 			JsonUtils.putString(providerMap1, "currentProviderId", (String) providerMap.get("current"));
 			JsonUtils.putString(providerMap1, "forecastProviderId", (String) providerMap.get("forecast"));
 		}

@@ -45,8 +45,9 @@ public final class WeatherSkyController extends LimitValue {
             return;
         }
         float temperature = Float.NaN;
-        // A custom sky value leaves the temperature NaN, so it becomes undefined.
-        if (getSky().customValue == null) {
+        // A sky with an error (e.g. "notProvided") leaves the temperature NaN, so it becomes
+        // undefined.
+        if (getSky().error == null) {
             // precipitation first, then mist, then clouds
             Precipitation precipitation = getSky().precipitation;
             String mode = precipitation.mode;
@@ -70,7 +71,7 @@ public final class WeatherSkyController extends LimitValue {
             }
         }
         if (Float.isNaN(temperature)) {
-            setUndefined(true);
+            super.reset();
         } else {
             setValue(temperature);
         }

@@ -60,7 +60,7 @@ public final class WeatherTileContent extends FunctionBase2 implements BinaryFun
       LayoutPolicy policy = BoxRenderer.rememberPolicy(Constants2.alignment, true);
       int keyHash = PhotoSource.currentKeyHash(runtime);
       CompositionLocalMap localMap = runtime.getCurrentCompositionLocalMap();
-      Modifier materialized = CommenterJsonMapper.materialize(runtime, pressable);
+      Modifier materialized = androidx.compose.ui.ComposedModifierKt.materializeModifier(runtime, pressable);
       CompositionLocalFactory factory = ArenaStyles.constructor;
       // When inserting, a new node is created from the factory; otherwise the existing node is
       // reused, and its properties are updated after.

@@ -1245,7 +1245,7 @@ public abstract class WeatherUtils {
 
     public static final String getUpdatedText(WeatherInfo2 info, boolean forecastOfNowcast) {
         info.getClass();
-        String str = info.requestType;
+        String str = info.requestId;
         String updated;
         if (ObjectChecks.areEqual(str, "current")) {
             updated = LocaleManager.translate("Observed");
@@ -1259,7 +1259,7 @@ public abstract class WeatherUtils {
         } else {
             updated = LocaleManager.translate("Updated");
         }
-        long timestamp = info.updated.timestamp;
+        long timestamp = info.fetchState.timestamp;
         String relativeTime = formatRelativeTime(timestamp);
         // Within the first minute the label is followed by a colon, since the time reads "Just
         // now".

@@ -14,7 +14,7 @@ public final class WeightElement extends ModifierNodeElement {
     }
 
     @Override
-    public final LayerSource createNode() {
+    public final ItemKey createNode() {
         LayoutWeightNode node = new LayoutWeightNode();
         node.weight = this.weight;
         node.fill = this.fill;
@@ -22,7 +22,7 @@ public final class WeightElement extends ModifierNodeElement {
     }
 
     @Override
-    public final void updateNode(LayerSource source) {
+    public final void updateNode(ItemKey source) {
         LayoutWeightNode node = ((LayoutWeightNode)source);
         node.weight = this.weight;
         node.fill = this.fill;

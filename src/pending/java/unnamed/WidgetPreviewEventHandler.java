@@ -35,7 +35,7 @@ public final class WidgetPreviewEventHandler implements EventHandler5 {
 						Checks.throwUninitialized("previewWidgetInfos");
 						throw null;
 					}
-					infos.updateInfo(value);
+					infos.setIconStyle(value);
 					owner.updatePreviewLayout();
 					return;
 				}
@@ -60,7 +60,7 @@ public final class WidgetPreviewEventHandler implements EventHandler5 {
 					}
 					owner.refreshWidgetPreview();
 					owner.updatePreviewLayout();
-					owner.applyTheme(mode);
+					owner.updateFontSection(mode);
 					return;
 				}
 		}

@@ -23,7 +23,7 @@ public final class WindLanternGroup extends LandscapePart {
         // signal.
         this.windForce = this.computeWindSway();
         Signal signal = this.windModel.speedSignal;
-        WindSpeedReference ref = new WindSpeedReference(1, this,
+        ReceiverFunction ref = new ReceiverFunction(1, this,
                 unnamed.WindLanternGroup.class, "onWindSpeedChange", "onWindSpeedChange(Ljava/lang/Object;)V", 0, 20);
         signal.connect(ref);
     }
@@ -33,7 +33,7 @@ public final class WindLanternGroup extends LandscapePart {
         Signal signal = this.windModel.speedSignal;
         // Disconnect builds a matching reference to the same method so the listener connected on
         // attach is removed.
-        WindSpeedReference ref = new WindSpeedReference(1, this,
+        ReceiverFunction ref = new ReceiverFunction(1, this,
                 unnamed.WindLanternGroup.class, "onWindSpeedChange", "onWindSpeedChange(Ljava/lang/Object;)V", 0, 21);
         signal.disconnect(ref);
     }

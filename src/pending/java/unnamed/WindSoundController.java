@@ -15,7 +15,7 @@ public final class WindSoundController {
     public WindSoundController(ModelSnapshot stageModel, WindModel profile) {
         this.profile = profile;
         SoundManager soundManager = stageModel.sceneHost;
-        SoundLoader loader = new SoundEffect2(soundManager, 3);
+        SoundEffect2 loader = new SoundEffect2(soundManager, 3);
         loader.enabled = false;
         SoundStream stream = loader.getOrCreateItem("core/wind_loop.ogg");
         stream.loops = -1;

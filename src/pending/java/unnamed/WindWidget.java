@@ -26,7 +26,7 @@ public final class WindWidget extends WidgetItem {
         // The gap between the text, arrow and direction label grows with DPI scale, e.g. 7.5 at
         // scale 1, 15 at scale 2.
         l.setItemSpacing(scale * 7.5f);
-        l.configure();
+        l.setAlignmentCenter();
         this.container = new LayoutContainer(l);
 
         TextStyle fontStyle = getHost().getTextStyle();
@@ -34,7 +34,7 @@ public final class WindWidget extends WidgetItem {
         txt.alignment = 0;
         this.container.addChild(txt);
 
-        int appState = AppGlobals.state;
+        int appState = ResourceIds.ICON_ID;
         // arrow
         ScalableDisplayObject arrowImage = Assets.getInstance().getUiAtlas().createImage("arrow1");
         arrowImage.pivotMode = 2;
@@ -69,7 +69,7 @@ public final class WindWidget extends WidgetItem {
      */
     @Override
     public final void update() {
-        int appState = AppGlobals.state;
+        int appState = ResourceIds.value;
         NotProvidedInfo notProvidedInfo = (NotProvidedInfo) AppContainer.getInstance().notProvided.getValue();
         float speed;
 

@@ -13,7 +13,7 @@ public abstract class ZipDownloadTask extends CompositeTask {
     public boolean manual;
     public List subTasks;
     public final String baseName;
-    public ZipFileDownloadTask downloadTask;
+    public FileDownloadTask3 downloadTask;
     public final String relativePath;
     public final int version;
 
@@ -52,7 +52,7 @@ public abstract class ZipDownloadTask extends CompositeTask {
     public final void doInit() {
         String relativePath = this.relativePath;
         // The app files directory is required, so a null path fails at this point.
-        ZipFileDownloadTask task = new ZipFileDownloadTask(new FileDirectory(Objects.requireNonNull(AppContextHolder.getContext().getFilesDir().getAbsolutePath()), relativePath));
+        FileDownloadTask3 task = new FileDownloadTask3(new FileDirectory(Objects.requireNonNull(AppContextHolder.getContext().getFilesDir().getAbsolutePath()), relativePath));
         String cachePath = null;
         task.setUrl(buildFileUrl(null));
         task.manual = this.manual;
@@ -64,7 +64,7 @@ public abstract class ZipDownloadTask extends CompositeTask {
             cachePath = externalCacheDir.getAbsolutePath();
         }
         if (cachePath != null) {
-            task.fallbackDir = new FileDirectory(cachePath, relativePath);
+            task.extraLoadDir = new FileDirectory(cachePath, relativePath);
         }
 
         task.setOnFinishCallbackFun(new PromiseLambdaTask(16, task, this));
@@ -93,13 +93,13 @@ public abstract class ZipDownloadTask extends CompositeTask {
      * Only valid after doInit has run. Before that it throws an uninitialized error.
      */
     public final FileDirectory getTaskLocation() {
-        ZipFileDownloadTask downloadTask = this.downloadTask;
+        FileDownloadTask3 downloadTask = this.downloadTask;
         if (downloadTask == null) {
             PropertyChecks.throwUninitialized("zipDownloadTask");
             throw null;
         }
 
-        return ((ZipMasterDownloadTask) downloadTask.getMasterTask()).getTargetDir();
+        return ((SpriteTreeLoadTask) downloadTask.getMasterTask()).getTargetDir();
     }
 
     public abstract String resolveBaseUrl(String url);

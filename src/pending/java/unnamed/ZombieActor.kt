@@ -35,7 +35,8 @@ class ZombieActor(arena: VillageArena) : ArenaActor(arena) {
         }
         if (context.moment.isDark()) {
             // Runs on every light pass while it is night, not only when the state flips.
-            preloadAssets(skinNamesLazy.value)
+            // The glow slots are light-tinted, as the other characters do after the base light pass.
+            applyLightColor(skinNamesLazy.value as Array<String>)
         }
     }
 
@@ -94,6 +95,7 @@ class ZombieActor(arena: VillageArena) : ArenaActor(arena) {
 
     companion object {
         private val skinNames = Array(4) { i -> "${i + 1}" }
-        private val skinNamesLazy = lazy(NamesInitializer(10))
+        // ConfigSupplier's default case: the slot names glow1..glow20.
+        private val skinNamesLazy = LazyValue(ConfigSupplier(10))
     }
 }

@@ -564,11 +564,11 @@ public final class TvFragment extends Fragment {
 
 	// Asks the user to confirm the detected location, or lets the UI handle a missing one
 	public final void confirmLocation() {
-		TaskEntry task = CommonUtils.requireLocationManager(YoModel.INSTANCE).locationEntry;
+		TaskEntry task = CommonUtils.requireLocationManager(YoModel.INSTANCE).ipLocation;
 		// With no location entry the UI controller asks for a location; an entry with a null tag
 		// throws instead.
 		if (task != null) {
-			String id = task.tag;
+			String id = task.locationId;
 			if (id != null) {
 				LocationInfo info = LocationInfoCache.getLocationInfo(id);
 				AlertDialog.Builder builder = new AlertDialog.Builder(requireActivity());

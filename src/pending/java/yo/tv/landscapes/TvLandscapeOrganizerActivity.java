@@ -18,8 +18,6 @@ import unnamed.TvOrganizerFragment;
 import unnamed.ViewModelFactories;
 import unnamed.ViewModelFactory2;
 import unnamed.ViewModelStoreHolder;
-import unnamed.ViewModelSupport;
-import unnamed.ViewModelSupportHolder;
 
 import yo.app.R;
 
@@ -44,7 +42,8 @@ public final class TvLandscapeOrganizerActivity extends BaseLandscapeActivity {
         MpLoggerKt.log("TvLandscapeOrganizerActivity", "doCreate: " + getIntent());
         // noinspection ConstantConditions
         if (getSupportFragmentManager().findFragmentById(R.id.fragment_placeholder) != null) {
-            ViewModelSupport support = ViewModelSupportHolder.instance;
+            // (The first commit read ViewModelSupportHolder.instance here into an unused local: a
+            // static-init read of a class that exists nowhere; dropped.)
             androidx.lifecycle.ViewModelProvider.Factory factory = ViewModelFactories.defaultFactory();
             // Falls back to the activity's own factory when no shared default factory is set.
             if (factory == null) {
@@ -66,7 +65,7 @@ public final class TvLandscapeOrganizerActivity extends BaseLandscapeActivity {
                 // missing.
                 return;
             }
-            ThrowHelpers.throwError("Local and anonymous classes can not be ViewModels");
+            ThrowHelpers.throwIllegalArgument("Local and anonymous classes can not be ViewModels");
         }
     }
 

@@ -73,12 +73,12 @@ public final class WeatherSettingsActivity extends BaseActivity {
             // use these exact instances.
             weatherInfoPanel.currentItem.addListener(this.mainListener);
             weatherInfoPanel.forecastItem.addListener(this.mainListener);
-            weatherInfoPanel.flagState.addListener(this.flagListener);
-            weatherInfoPanel.fixWeatherItem.addListener(this.statusListener);
-            weatherInfoPanel.currentData.addListener(this.dataListener);
-            weatherInfoPanel.forecastData.addListener(this.dataListener);
-            weatherInfoPanel.summaryData.addListener(this.dataListener);
-            weatherInfoPanel.detailItems.addListener(this.mainListener);
+            weatherInfoPanel.visibleChange.addListener(this.flagListener);
+            weatherInfoPanel.windItem.addListener(this.statusListener);
+            weatherInfoPanel.waterItem.addListener(this.dataListener);
+            weatherInfoPanel.uvItem.addListener(this.dataListener);
+            weatherInfoPanel.rainItem.addListener(this.dataListener);
+            weatherInfoPanel.summaryItem.addListener(this.mainListener);
             weatherInfoPanel.currentProvider = new DialogAction(this, 0);
             weatherInfoPanel.forecastProvider = new DialogAction(this, 1);
             MpLoggerKt.p(LOG_TAG, "onViewCreated");
@@ -94,7 +94,7 @@ public final class WeatherSettingsActivity extends BaseActivity {
             // The fix weather item is marked home only while the selected location id is exactly
             // "#home".
             fixWeatherState.isHome = "#home".equals(locationManager.selectedId);
-            weatherInfoPanel.fixWeatherItem.setValue(fixWeatherState);
+            weatherInfoPanel.windItem.setValue(fixWeatherState);
             weatherInfoPanel.updateDetailItems();
             weatherInfoPanel.updateSummaryItem();
             int i = this.pendingRequestCode;
@@ -117,12 +117,12 @@ public final class WeatherSettingsActivity extends BaseActivity {
         WeatherInfoPanel weatherInfoPanel = this.viewModel;
         weatherInfoPanel.currentItem.removeListener(this.mainListener);
         weatherInfoPanel.forecastItem.removeListener(this.mainListener);
-        weatherInfoPanel.detailItems.removeListener(this.mainListener);
-        weatherInfoPanel.currentData.removeListener(this.dataListener);
-        weatherInfoPanel.forecastData.removeListener(this.dataListener);
-        weatherInfoPanel.summaryData.removeListener(this.dataListener);
-        weatherInfoPanel.flagState.removeListener(this.flagListener);
-        weatherInfoPanel.fixWeatherItem.removeListener(this.statusListener);
+        weatherInfoPanel.summaryItem.removeListener(this.mainListener);
+        weatherInfoPanel.waterItem.removeListener(this.dataListener);
+        weatherInfoPanel.uvItem.removeListener(this.dataListener);
+        weatherInfoPanel.rainItem.removeListener(this.dataListener);
+        weatherInfoPanel.visibleChange.removeListener(this.flagListener);
+        weatherInfoPanel.windItem.removeListener(this.statusListener);
         MpLoggerKt.p(LOG_TAG, "onViewDestroyed");
     }
 

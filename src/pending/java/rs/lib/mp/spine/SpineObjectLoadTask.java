@@ -60,7 +60,7 @@ public final class SpineObjectLoadTask extends CompositeTask {
       this.atlasPath = atlasPath;
       this.skelPaths = skelPaths;
       this.texturePath = atlasPath;
-      this.hash = SpineObject.Companion.buildAtlasSkeletonsHash(atlasPath, ArrayUtil.copyArray(skelPaths));
+      this.hash = SpineObject.Companion.buildAtlasSkeletonsHash(atlasPath, kotlin.collections.ArraysKt.toList(skelPaths));
       this.skeletonHandle = -1;
    }
 
@@ -246,7 +246,7 @@ public final class SpineObjectLoadTask extends CompositeTask {
 
       SpineObject spineObject = (SpineObject)objectHolder.value;
       spineObject.setAtlasPath(this.atlasPath);
-      spineObject.setSkeletonPaths(ArrayUtil.copyArray(this.skelPaths));
+      spineObject.setSkeletonPaths(kotlin.collections.ArraysKt.toList(this.skelPaths));
       spineObject.setTexture(texture);
       if (this.spineManager.isDisposed()) {
          ThrowHelpers.throwIllegalState("Check failed.");

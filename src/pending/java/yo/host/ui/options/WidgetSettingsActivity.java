@@ -22,7 +22,7 @@ import unnamed.IntPairCallback;
 import unnamed.LocaleManager;
 import unnamed.TargetDispatchRunnable;
 import unnamed.ThrowHelpers;
-import unnamed.WidgetConfigController;
+import unnamed.WidgetConfigActivity;
 import unnamed.WidgetController;
 import unnamed.WidgetHost;
 import unnamed.WidgetLocation;
@@ -35,7 +35,7 @@ import yo.app.R;
  */
 public final class WidgetSettingsActivity extends BaseActivity implements IntPairCallback {
     public MultiPanelController widgetSelectController;
-    public WidgetConfigController widgetController;
+    public WidgetConfigActivity widgetController;
 
     public WidgetSettingsActivity() {
         super(AuthorLandscapeState.taskQueue);
@@ -43,9 +43,9 @@ public final class WidgetSettingsActivity extends BaseActivity implements IntPai
 
     @Override
     public final void accept(int index1, int index2) {
-        WidgetConfigController controller = widgetController;
+        WidgetConfigActivity controller = widgetController;
         if (controller != null) {
-            controller.onItemSelected(index1, index2);
+            controller.onColorSelected(index1, index2);
         }
     }
 
@@ -54,19 +54,19 @@ public final class WidgetSettingsActivity extends BaseActivity implements IntPai
         setTitle(LocaleManager.translate("Widgets"));
         setContentView(R.layout.widget_settings_layout);
         LayoutInflater.from(this).inflate(R.layout.widget_configuration_layout, (ViewGroup) findViewById(R.id.config_section), true);
-        WidgetConfigController controller = new WidgetConfigController(this);
-        controller.presetMode = true;
+        WidgetConfigActivity controller = new WidgetConfigActivity(this);
+        controller.isPreset = true;
         AppWidgetManager manager = AppWidgetManager.getInstance(this);
 		// Pinning a widget from inside the app needs API 26 and launcher support; createMode is
 		// set only when both hold.
 		if (Build.VERSION.SDK_INT >= 26 && manager.isRequestPinAppWidgetSupported()) {
             controller.createMode = true;
         }
-        controller.providerIndex = 6;
+        controller.widgetProviderId = 6;
         // -100 is not a real widget id; it goes with presetMode, which edits a template instead of
         // a placed widget.
         controller.widgetId = -100;
-        controller.onComplete = new TargetDispatchRunnable(this, 7);
+        controller.pendingAction = new TargetDispatchRunnable(this, 7);
         FeatureFlags featureFlags = new FeatureFlags();
         AuthorLandscapeState state = AuthorLandscapeState.INSTANCE;
         WidgetHost uiState = AuthorLandscapeState.getUiState();
@@ -92,7 +92,7 @@ public final class WidgetSettingsActivity extends BaseActivity implements IntPai
             }
             // One widget of a kind other than 3 is enough to enable the flags; with no widgets at
             // all they stay disabled.
-            if (((WidgetLocation) candidate.state.value).providerId != 3) {
+            if (((WidgetLocation) candidate.locationHolder).providerId != 3) {
                 hasOtherWidget = true;
                 break;
             }
@@ -100,7 +100,7 @@ public final class WidgetSettingsActivity extends BaseActivity implements IntPai
         featureFlags.isFontSectionEnabled = hasOtherWidget;
         controller.featureFlags = featureFlags;
         // Flags and mode are set before initialize so that initialization sees them.
-        controller.initialize();
+        controller.initViews();
         widgetController = controller;
         widgetSelectController = new MultiPanelController(this);
         View rootView = findViewById(android.R.id.content);
@@ -131,7 +131,7 @@ public final class WidgetSettingsActivity extends BaseActivity implements IntPai
             uiState.emptyListener.remove(event);
             selectController.first = null;
         }
-        WidgetConfigController configController = widgetController;
+        WidgetConfigActivity configController = widgetController;
         if (configController != null) {
             configController.onDestroy();
         }
@@ -143,7 +143,7 @@ public final class WidgetSettingsActivity extends BaseActivity implements IntPai
         permissions.getClass();
         grantResults.getClass();
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        WidgetConfigController widgetConfigController = widgetController;
+        WidgetConfigActivity widgetConfigController = widgetController;
         if (widgetConfigController != null) {
             MultiPanelController controller = widgetConfigController.previewRenderer;
             // Only request codes the preview renderer is waiting on are passed to it.
@@ -155,7 +155,7 @@ public final class WidgetSettingsActivity extends BaseActivity implements IntPai
 
     @Override
     public final void onStop() {
-        WidgetConfigController controller = widgetController;
+        WidgetConfigActivity controller = widgetController;
         if (controller != null) {
             // In create mode nothing is saved here, because the widget does not exist until it is
             // pinned.
@@ -167,7 +167,7 @@ public final class WidgetSettingsActivity extends BaseActivity implements IntPai
         WidgetHost host = AuthorLandscapeState.getUiState();
         // Runs on every stop, even when nothing was saved, so the widget controllers pick up
         // changes.
-        host.updateControllers();
+        host.onContextDispose();
         super.onStop();
     }
 }

@@ -9,7 +9,7 @@ import rs.core.RsError;
 
 import unnamed.CallbackDispatcher4;
 import unnamed.CompositeTask;
-import unnamed.GetTextTask;
+import unnamed.ComposedTask;
 import unnamed.JsonUtils;
 import unnamed.PendingResponse;
 import unnamed.PostTextTask;
@@ -137,12 +137,12 @@ public final class CapabilitiesLoadTask extends CompositeTask {
         RadarServer radarServer = RadarServer.INSTANCE;
         String str = this.baseUrl;
         String buildCapabilitiesUrl = radarServer.buildCapabilitiesUrl(str);
-        final GetTextTask getTextTask = new GetTextTask(buildCapabilitiesUrl);
+        final ComposedTask getTextTask = new ComposedTask(buildCapabilitiesUrl);
         CapabilitiesLoadTaskResult capabilitiesLoadTaskResult = this.result;
         AuthenticationData authenticationData = capabilitiesLoadTaskResult != null ? capabilitiesLoadTaskResult.getAuthenticationData() : null;
         String authHeaderValue = authenticationData != null ? authenticationData.authHeaderValue : null;
         if (authHeaderValue != null) {
-            getTextTask.headers = Collections.singletonMap("Authorization", authHeaderValue);
+            getTextTask.requestHeaders = Collections.singletonMap("Authorization", authHeaderValue);
             SignalDispatcher signalDispatcher = getTextTask.onFinishSignal;
             // addOnce, unlike the auth request's connect, detaches the handler after the first
             // finish.

@@ -15,7 +15,7 @@ import unnamed.ActivityResultController;
 import unnamed.AlertBuilder;
 import unnamed.AndroidWindow;
 import unnamed.ByteHolder;
-import unnamed.CameraIntents;
+import unnamed.JsonUtils;
 import unnamed.CameraResultHandler;
 import unnamed.CameraSource;
 import unnamed.CompositeTask;
@@ -75,7 +75,7 @@ public final class NativePickPhotoPage extends NativePage {
      * Handles one of three sources; any other PhotoSource does nothing.
      */
     public final void pickImage() {
-        AbstractHost platformUi = getHost().getWin().getPlatformUi();
+        AbstractHost platformUi = getHost().getWin().getNativeUi();
         PhotoSource photoSource = this.source;
         PickPhotoCallback callback = new PickPhotoCallback(this, 1);
         YoAppActivity yoAppActivity = (YoAppActivity) platformUi;
@@ -99,7 +99,7 @@ public final class NativePickPhotoPage extends NativePage {
                 return;
             }
             FragmentActivity activity = androidWindow.getFragment().requireActivity();
-            Intent intent = CameraIntents.createCameraIntent(activity, uri);
+            Intent intent = JsonUtils.createImageCaptureIntent(activity, uri);
             if (intent == null) {
                 callback.invoke(null);
                 return;
@@ -214,7 +214,7 @@ public final class NativePickPhotoPage extends NativePage {
             CrashlyticsReporter reporter = Registry.sharedInstance;
             CrashlyticsReporter.logException(new IllegalStateException("acquireNewId() failed"));
             task.cancel();
-            AlertBuilder alert = page.getHost().getWin().getPlatformUi().createAlert();
+            AlertBuilder alert = page.getHost().getWin().getNativeUi().createAlert();
             alert.title = LocaleManager.translate("Error");
             alert.message = "acquireNewId()";
             alert.positiveButton = new DialogButton("OK", null);

@@ -11,7 +11,7 @@ import unnamed.BaseFragment;
 import unnamed.ByteHolder;
 import unnamed.EqualityUtils;
 import unnamed.FragmentAttachAction;
-import unnamed.NavigationAction;
+import unnamed.NavigationResult;
 import unnamed.SignalDispatcher;
 import unnamed.SkyCutoutFragment;
 import unnamed.PendingResponse;
@@ -77,9 +77,9 @@ public final class NativeSkyCutoutPage extends NativePage {
      * Result callback of the cutout fragment. BACK leaves without saving; a null mask still waits
      * for the pending save; an unchanged mask completes at once.
      */
-    private static final UnitValue doStart$lambda$0(NativeSkyCutoutPage page, String landscapeId, NavigationAction action, ByteHolder mask) {
+    private static final UnitValue doStart$lambda$0(NativeSkyCutoutPage page, String landscapeId, NavigationResult action, ByteHolder mask) {
         MpLoggerKt.p("AuthorLandscape.Wizard", "skyCutout maskByteArray.ok: " + (mask != null) + ", action=" + action);
-        if (action == NavigationAction.BACK) {
+        if (action == NavigationResult.BACK) {
             page.getHost().onBackAction();
             return UnitValue.INSTANCE;
         }
@@ -145,7 +145,7 @@ public final class NativeSkyCutoutPage extends NativePage {
             ThrowHelpers.fail("Required value was null.");
             return;
         }
-        AbstractHost host = getHost().getWin().getAppHost();
+        AbstractHost host = getHost().getWin().getNativeUi();
         ByteHolder maskPng = getHost().getMaskPng();
         // The app host is assumed to be an AppWindow; any other host fails this cast.
         AppWindow window = (AppWindow) host;

@@ -12,8 +12,8 @@ import unnamed.ByteHolder;
 import unnamed.CommonUtils;
 import unnamed.DebugLog;
 import unnamed.Event;
-import unnamed.IndexedLambda1;
-import unnamed.IndexedLambda2;
+import unnamed.Initializer;
+import unnamed.CallbackDispatcher2;
 import unnamed.LocaleManager;
 import unnamed.NavigationResult;
 import unnamed.ObservableValue;
@@ -78,13 +78,13 @@ public class SkyCutoutViewModel extends ViewModelBase {
             timer.stop();
             timer.onTick.remove(autoRepeater.tickListener);
         }
-        this.autoRepeater = new AutoRepeater(new IndexedLambda1(this, 14));
+        this.autoRepeater = new AutoRepeater(new Initializer(this, 14));
 
         // Always uploads the full photo bytes; getPhoto throws if beforeOpenView has not supplied
         // a photo.
         SkyMaskInferenceServerTask task = new SkyMaskInferenceServerTask(getPhoto().bytes);
         inferenceTask = task;
-        task.onStartSignal.add(new IndexedLambda2(19, this, task));
+        task.onStartSignal.add(new CallbackDispatcher2(19, this, task));
         task.onErrorSignal.connect(new SkyCutoutViewModel$asyncLoadPhotoMask$3(this));
         task.onFinishSignal.connect(new SkyCutoutViewModel$asyncLoadPhotoMask$4(this));
         task.start();

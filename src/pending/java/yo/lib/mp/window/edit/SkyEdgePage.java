@@ -25,6 +25,7 @@ import unnamed.Lazy;
 import unnamed.LayoutContainer;
 import unnamed.LocaleManager;
 import unnamed.MainFragment;
+import unnamed.MemoryUtils;
 import unnamed.MathUtils;
 import unnamed.Metrics;
 import unnamed.NumberFormats;
@@ -42,7 +43,7 @@ import unnamed.VerticalLayout;
 import unnamed.WeatherUtils;
 import unnamed.WorkerThreads;
 
-import yo.app.DrawingViewCallback;
+import yo.app.AppController;
 import yo.lib.mp.model.landscape.LandscapeInfo;
 import yo.lib.mp.model.landscape.LandscapeInfoCollection;
 import yo.lib.mp.model.landscape.LandscapeViewInfo;
@@ -100,20 +101,20 @@ public final class SkyEdgePage extends GlPage {
     }
 
     private static final UnitValue onEraseSkyPress(SkyEdgePage page, LabeledButton button) {
-        AbstractHost host = page.getHost().getWin().getAppHost();
+        AbstractHost host = page.getHost().getWin().getNativeUi();
         String landscapeId = page.getHost().requireLandscapeId();
         EngineLocator.main().post(() -> SkyEdgePage.startEditorActivity(host, landscapeId));
         return UnitValue.INSTANCE;
     }
 
     private static final UnitValue startEditorActivity(AbstractHost host, String landscapeId) {
-        DrawingViewCallback callback = (DrawingViewCallback) host;
+        AppController callback = (AppController) host;
         callback.getClass();
         landscapeId.getClass();
         // The current fragment must be a MainFragment, or this cast throws.
-        MainFragment fragment = (MainFragment) callback.fragmentHost.getCurrentFragment();
+        MainFragment fragment = callback.getFragment();
         Context requireContext = fragment.requireContext();
-        Intent intent = AppContainer.createIntent(requireContext, Uri.parse(landscapeId), AnimatableOps.extrasOf(new ObjectPair2("EXTRA_SCREEN", "editor")));
+        Intent intent = MemoryUtils.createLandscapeIntent(requireContext, Uri.parse(landscapeId), AnimatableOps.extrasOf(new ObjectPair2("EXTRA_SCREEN", "editor")));
         // After the editor activity returns, the fragment runs this callback, which marks the
         // landscape to be reloaded with the edited sky.
         fragment.editLandscapeSkyCallback = () -> SkyEdgePage.markLandscapeReloadPending(landscapeId);

@@ -98,6 +98,12 @@ public class ArenaActor extends SpineGaitActor {
     public float edgeTolerance;
     /** The actor's own move speed (world units per second): HandTrackedArenaActor starts at 50, scenes set it (horse cart 200, chicken run); ZTransitionAction steps by it. */
     public float speed;
+    /** The skeleton's slot names in skeleton order, collected once the spine is loaded (ArenaSupplier kind 2). */
+    public final unnamed.LazyValue slotNamesLazy = new unnamed.LazyValue(new ArenaSupplier(this, 2));
+
+    public final String[] getSlotNames() {
+        return (String[]) this.slotNamesLazy.getValue();
+    }
 
     public final float getSpeed() {
         return this.speed;
@@ -423,6 +429,17 @@ public class ArenaActor extends SpineGaitActor {
 
     public boolean isLoopingAnimation() {
         return false;
+    }
+
+    /**
+     * Holds a still pose: plays the animation on the track, stops it and seeks it to the frame
+     * (as CharacterPoseAction's other poses do step by step).
+     */
+    public final SpineTrackEntry freezeAnimationAt(int track, int frame, String animationName) {
+        SpineTrackEntry entry = SpineGaitActor.playAnimation(this, track, animationName, false, false, 0.0f, 0.0f, 120);
+        entry.stop();
+        entry.setTrackTime(SpineTrackEntry.Companion.frameToSeconds(frame));
+        return entry;
     }
 
     /**

@@ -33,7 +33,7 @@ import unnamed.Signal;
 import unnamed.Checks;
 import unnamed.ClickHandler;
 import unnamed.ClockFlags;
-import unnamed.ConsumeTouchListener;
+import unnamed.SwitchableTouchListener;
 import unnamed.CredentialOptionList;
 import unnamed.Debug;
 import unnamed.DispatchingClickListener;
@@ -254,7 +254,7 @@ public final class LocationSearchView extends RelativeLayout {
 
     public final void bind(LocationSearchController viewModel) {
         this.initialized = true;
-        this.setOnTouchListener(new ConsumeTouchListener(0));
+        this.setOnTouchListener(new SwitchableTouchListener(0));
         EditTextWithBackListener editor = this.getEditor();
         editor.setOnEditTextImeBackListener(this.imeBackListener);
         editor.setOnClickListener(new ViewClickListener(this, 0));
@@ -393,7 +393,7 @@ public final class LocationSearchView extends RelativeLayout {
                 default:
                     // An unknown state is reported and left unapplied, so the stored state stays
                     // as it was.
-                    Errors.unexpected(locationSearchState, "Unknown state ");
+                    DebugLog.reportUnexpected(locationSearchState, "Unknown state ");
                     return;
             }
 
@@ -502,7 +502,7 @@ public final class LocationSearchView extends RelativeLayout {
         if (this.getSuggestionList().getAdapter() instanceof SuggestionAdapter) {
             SuggestionAdapter adapter = (SuggestionAdapter) this.getSuggestionList().getAdapter();
             if (adapter != null) {
-                SparseArray holders = adapter.holders;
+                SparseArray holders = adapter.boundHolders;
                 int size = holders.size();
 
                 for (int index = 0; index < size; index++) {

@@ -98,7 +98,7 @@ public final class Timeline2 implements Iterable, ReadOnlyCollection {
         }
         else if (Long.compare(j, 0) < 0 && extraValues != null) {
             // This search relies on add inserting extras in sorted order.
-            int i = AppContainer.binarySearchLong(extraValues, value);
+            int i = java.util.Arrays.binarySearch(extraValues, value);
             if (i >= 0) {
                 int count = extraValues.length;
                 int newCount = count - 1;
@@ -130,7 +130,7 @@ public final class Timeline2 implements Iterable, ReadOnlyCollection {
             return false;
         }
         else {
-            return extraValues != null && AppContainer.binarySearchLong(extraValues, value) >= 0;
+            return extraValues != null && java.util.Arrays.binarySearch(extraValues, value) >= 0;
         }
     }
 
@@ -251,7 +251,7 @@ public final class Timeline2 implements Iterable, ReadOnlyCollection {
                 long j2 = offset;
 
                 // Created only when some bit actually has to leave the windows.
-                MultiRoleHolder collected = null;
+                androidx.collection.MutableLongList collected = null;
 
                 // Shift the bit windows up, moving bits that fall below the new offset into the extra values
                 while (true) {
@@ -264,14 +264,17 @@ public final class Timeline2 implements Iterable, ReadOnlyCollection {
                     else {
                         if (newB != 0) {
                             if (collected == null) {
-                                collected = new MultiRoleHolder(extraValues);
+                                collected = new androidx.collection.MutableLongList();
+                                if (extraValues != null) {
+                                    collected.addAll(extraValues);
+                                }
                             }
 
                             for (int i = 0; i < 64; i++) {
                                 // Bit i of the window starting at j2 stands for value j2+i. Bits
                                 // are appended in ascending order.
                                 if ((newB & (1L << i)) != 0) {
-                                    ((LongArrayList) collected.target).add(i + j2);
+                                    collected.add(i + j2);
                                 }
                             }
                         }
@@ -293,13 +296,13 @@ public final class Timeline2 implements Iterable, ReadOnlyCollection {
                 }
 
                 if (collected != null) {
-                    LongArrayList builder = (LongArrayList) collected.target;
-                    int lenB = builder.size;
+                    androidx.collection.MutableLongList builder = collected;
+                    int lenB = builder.getSize();
                     if (lenB == 0) {
                         newExtraValues = null;
                     } else {
                         newExtraValues = new long[lenB];
-                        long[] bArray = builder.elements;
+                        long[] bArray = builder.content;
 
                         for (int i = 0; i < lenB; ++i) {
                             newExtraValues[i] = bArray[i];
@@ -323,7 +326,7 @@ public final class Timeline2 implements Iterable, ReadOnlyCollection {
                 return new Timeline2(upperBits, lowerBits, offset, new long[]{value});
             }
             else {
-                int i = AppContainer.binarySearchLong(extraValues, value);
+                int i = java.util.Arrays.binarySearch(extraValues, value);
                 if (i < 0) {
                     // Turns the insertion point back into an index. For example, adding 7 to [3,
                     // 9] gives k = 1 and the result [3, 7, 9].
@@ -343,7 +346,34 @@ public final class Timeline2 implements Iterable, ReadOnlyCollection {
 
     @Override
     public final Iterator iterator() {
-        return WeatherUtils.iteratorOf(new LongArrayFlowCollector(this, null));
+        // The elements in ascending order: the extra values below offset, then the set bits of
+        // the lower window (offset + i), then those of the upper window (offset + 64 + i). The
+        // set is immutable, so they are collected at once (the decompiled sequence-builder
+        // lambda, LongArrayFlowCollector, is not in the tree).
+        ArrayList values = new ArrayList();
+        long[] extras = this.extraValues;
+        if (extras != null) {
+            for (long extra : extras) {
+                values.add(extra);
+            }
+        }
+        long lower = this.lowerBits;
+        if (lower != 0L) {
+            for (int i = 0; i < 64; i++) {
+                if ((lower & (1L << i)) != 0L) {
+                    values.add(this.offset + i);
+                }
+            }
+        }
+        long upper = this.upperBits;
+        if (upper != 0L) {
+            for (int i = 0; i < 64; i++) {
+                if ((upper & (1L << i)) != 0L) {
+                    values.add(this.offset + 64 + i);
+                }
+            }
+        }
+        return values.iterator();
     }
 
     @Override

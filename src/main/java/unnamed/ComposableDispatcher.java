@@ -21,7 +21,7 @@ public final class ComposableDispatcher implements Callback2 {
     public Object invoke(Object object) {
         int index = this.index;
         ValueSource valueSource = this.content;
-        KeyList keyList = (KeyList)object;
+        Object keyList = object;
         switch(index) {
             case 0: {
                 return CircleProgressKt.a(valueSource, keyList);

@@ -42,7 +42,7 @@ public final class MenuItemClickHandler implements MenuItem.OnMenuItemClickListe
 					}
 				} catch (Exception e) {
 					// A failing call is reported and the click is not consumed.
-					DebugLog.reportError(e);
+					DebugLog.report(e);
 				}
 				return res;
 

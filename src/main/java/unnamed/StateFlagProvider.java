@@ -10,6 +10,7 @@ public final class StateFlagProvider implements Cancellable2 {
     @Override
     public final boolean isCancelled() {
         // Assumes the owner is an ItemKey; any other type throws ClassCastException.
-        return ((ItemKey) owner).state.cancelled;
+        // (Compose's ObserverNodeOwnerScope: the observation stays valid while the node is attached.)
+        return ((ItemKey) owner).isAttached();
     }
 }

@@ -22,20 +22,19 @@ public class LimitValue extends SerializableParams {
         setValue(Float.NaN);
     }
 
-    @Override
     public final boolean hasValue() {
         // A value is present unless the error is the "notProvided" marker.
         return !Checks.equalsNullSafe(this.error, "notProvided");
     }
 
     @Override
-    public final void parse(JsonObject json) {
-        super.parse(json);
+    public final void readFrom(JsonObject json) {
+        super.readFrom(json);
         // Number and flag are cleared before parsing, so a field missing from the JSON does not
         // keep its old value.
         setValue(Float.NaN);
         setUnlimited(false);
-        String text = (String) this.rawValue;
+        String text = (String) super.value;
         if (text == null) {
             this.error = "notProvided";
         } else if ("unlimited".equals(text)) {
@@ -54,7 +53,7 @@ public class LimitValue extends SerializableParams {
     }
 
     public final void copyFrom(LimitValue limitValue) {
-        copyParams(limitValue);
+        super.copyFrom(limitValue);
         setUnlimited(limitValue.unlimited);
         setValue(limitValue.value);
     }
@@ -80,7 +79,7 @@ public class LimitValue extends SerializableParams {
         if (z) {
             // Switching to unlimited stores the raw text and clears the number. Inside setValue
             // the flag is already set, so the error stays null.
-            setRawValue("unlimited");
+            super.setValue("unlimited");
             setValue(Float.NaN);
         }
         this.error = null;

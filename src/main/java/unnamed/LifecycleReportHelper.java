@@ -4,16 +4,20 @@ import android.app.Activity;
 import android.app.FragmentManager;
 import android.os.Build;
 
+import androidx.lifecycle.LifecycleRegistry;
+import androidx.lifecycle.ReportFragment;
+
 public abstract class LifecycleReportHelper {
     public static void addObserver(Activity activity, androidx.lifecycle.Lifecycle.Event event) {
         // The call only forces a null check on the event; nothing is done with its class.
         event.getClass();
-        // Activities that are not DialogContent, or whose lifecycle is not a LifecycleRegistry,
-        // get no event and no error.
-        if (!(activity instanceof DialogContent)) {
+        // Activities that are not lifecycle owners, or whose lifecycle is not a LifecycleRegistry,
+        // get no event and no error (ReportFragment.dispatch; the activities are the served
+        // AndroidX lifecycle owners).
+        if (!(activity instanceof androidx.lifecycle.LifecycleOwner)) {
             return;
         }
-        AbstractSchedule lifecycle = ((DialogContent)activity).getLifecycle();
+        androidx.lifecycle.Lifecycle lifecycle = ((androidx.lifecycle.LifecycleOwner)activity).getLifecycle();
         if (!(lifecycle instanceof LifecycleRegistry)) {
             return;
         }
