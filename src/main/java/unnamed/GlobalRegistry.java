@@ -11,6 +11,25 @@ import java.util.List;
  */
 public final class GlobalRegistry {
     public static final Object lock = new Object();
+    /**
+     * The global lock under the name the snapshot-state list code takes it by when it gets the
+     * current snapshot and its writable record (Compose's writable { } runs under sync { }, the
+     * global lock); the list's own version lock is a different object.
+     */
+    public static final Object writeLock = lock;
     public static List observers = new ArrayList();
     public static List entries = new ArrayList();
+    /**
+     * The next snapshot id to hand out (Compose's nextSnapshotId); taken and incremented under
+     * lock. Ids start at 1 (0 is the invalid id); the global snapshot, when created, takes the first.
+     */
+    public static long nextId = 1L;
+    /**
+     * The snapshot current on this thread, null meaning the global one (Compose's threadSnapshot,
+     * a SnapshotThreadLocal); read and set under both names the snapshot code uses.
+     */
+    public static final ThreadLocal threadSnapshot = new ThreadLocal();
+    public static final ThreadLocal current = threadSnapshot;
+    /** The ids of the open snapshots (Compose's openSnapshots), a SnapshotIdSet. */
+    public static Timeline2 globalTimeline = Timeline2.EMPTY;
 }

@@ -118,4 +118,26 @@ public final class IndexChecker {
     public static float[] copyOf(int length, float[] source) {
         return java.util.Arrays.copyOf(source, length);
     }
+
+    /**
+     * Sets a 4x4 matrix (16 floats, Compose's Matrix layout: element (row, column) at
+     * row * 4 + column) to the identity (Compose's Matrix.reset).
+     */
+    public static void identity(float[] matrix) {
+        for (int i = 0; i < 16; i++) {
+            matrix[i] = i % 5 == 0 ? 1.0f : 0.0f;
+        }
+    }
+
+    /** Pre-translates the 4x4 matrix by (x, y) (Compose's Matrix.translate with z = 0). */
+    public static void translate(float[] matrix, float x, float y) {
+        float t0 = matrix[0] * x + matrix[4] * y + matrix[12];
+        float t1 = matrix[1] * x + matrix[5] * y + matrix[13];
+        float t2 = matrix[2] * x + matrix[6] * y + matrix[14];
+        float t3 = matrix[3] * x + matrix[7] * y + matrix[15];
+        matrix[12] = t0;
+        matrix[13] = t1;
+        matrix[14] = t2;
+        matrix[15] = t3;
+    }
 }

@@ -12,5 +12,10 @@ public abstract class LandscapeCollection {
         this.name = name;
     }
 
+    /** For a collection known by its folder alone (Cache kind 16, a File folder); name stays null. */
+    protected LandscapeCollection() {
+        this.name = null;
+    }
+
     public abstract boolean contains(String landscapeName);
 }

@@ -20,4 +20,11 @@ public final class RuntimeChecks {
     public static void fail(String message) {
         throw new IllegalStateException(message);
     }
+
+    /**
+     * Logs the message as a warning and goes on.
+     */
+    public static void warning(String message) {
+        rs.core.MpLoggerKt.log(message);
+    }
 }

@@ -109,7 +109,7 @@ class ActionLambda2(val kind: Int, val first: Any?, val second: Any?) : (Any?) -
                 val character = sequence.character
                 // The character faces away from the actor and is moved 6 units, scaled by its step
                 // size, in the new direction. A NaN target clears any movement target.
-                character.setDirection(AngleMath.mirror(actor.direction))
+                character.setDirection(AngleMath.oppositeDirection(actor.direction))
                 character.startAnimation("run")
                 character.flying = false
                 val worldX = character.getWorldX()
@@ -122,7 +122,7 @@ class ActionLambda2(val kind: Int, val first: Any?, val second: Any?) : (Any?) -
                 val script = first as AbductionScript
                 val abductionLandscape = second as AbductionLandscape
                 val character = script.character
-                character.setDirection(AngleMath.mirror(script.direction))
+                character.setDirection(AngleMath.oppositeDirection(script.direction))
                 character.stopMovement()
                 character.placeOn(PlaceType.ROAD)
                 character.flying = false
@@ -279,16 +279,16 @@ class ActionLambda2(val kind: Int, val first: Any?, val second: Any?) : (Any?) -
                 // This branch returns null, unlike the other callbacks, which return Unit.
                 null
             }
-            24 -> LandscapeRepository.onWriteFinished(first as OptionsData, second as LandscapeRepository, param as TaskEvent)
-            25 -> LandscapeRepository.WriteOptionsJsonTask.onWriteFinished(
+            24 -> LandscapeRepository.invokeReadOptionsJson(first as SkiScriptContract, second as LandscapeRepository, param as TransactionScope)
+            25 -> LandscapeRepository.WriteOptionsJsonTask.invokeDoRun(
                 first as LandscapeRepository.WriteOptionsJsonTask,
-                second as OptionsData,
-                param as TaskEvent
+                second as SkiScriptContract,
+                param as TransactionScope
             )
-            26 -> `LandscapeRepository$handleCollectionChange$writeTask$1`.onWriteFinished(
+            26 -> `LandscapeRepository$handleCollectionChange$writeTask$1`.invokeDoRun(
                 first as List<*>,
-                second as LandscapeCollection,
-                param as TaskEvent
+                second as DatabaseScope,
+                param as TransactionScope
             )
             27 -> {
                 val trialTask = first as LandscapeTrialTask
@@ -311,17 +311,17 @@ class ActionLambda2(val kind: Int, val first: Any?, val second: Any?) : (Any?) -
             28 -> {
                 val pages = first as PagedItemList
                 val layout = second as LayoutBuilder
-                val page = pages.pageAt(param as Int)
-                var index = page.firstIndex
-                val spans = page.spans
+                val page = pages.loadPage(param as Int)
+                var index = page.mode
+                val spans = page.items
                 val list = ArrayList<Any>(spans.size)
                 val size = spans.size
                 var offset = 0
                 // Offsets accumulate span widths while indexes advance by one. For example, spans
                 // 2,1,3 give offsets 0,2,3 for items firstIndex, firstIndex+1 and firstIndex+2.
                 for (i in 0 until size) {
-                    val span = (spans[i] as GridItemSpan).value.toInt()
-                    list.add(ObjectPair(index, FlagValue(layout.constraintsFor(offset, span))))
+                    val span = (spans[i] as GridItemSpan).packedValue.toInt()
+                    list.add(ObjectPair(index, PackedConstraints.box(layout.computeWidth(offset, span))))
                     index++
                     offset += span
                 }

@@ -107,7 +107,7 @@ public final class ActionRunner4 implements NoArgAction {
                 return label;
             }
             case 0xA:{
-                return ((DetailTextTile) target).getFontStyles().getTextStyle();
+                return ((DetailTextTile) target).getHost().fontStyle;
             }
             case 0xB: {
 
@@ -142,7 +142,7 @@ public final class ActionRunner4 implements NoArgAction {
                 return label;
             }
             case 0x10:{
-                return ((DetailTextTile) target).getFontStyles().getTextStyle();
+                return ((DetailTextTile) target).getHost().fontStyle;
             }
             case 0x11: {
                 VisibilitySlider visibilitySlider = ((VisibilitySlider) target);
@@ -190,7 +190,7 @@ public final class ActionRunner4 implements NoArgAction {
                 return unit$1;
             }
             case 0x16: {
-                return ((DetailTextTile) target).getFontStyles().getTextStyle();
+                return ((DetailTextTile) target).getHost().fontStyle;
             }
             case 0x17: {
                 Task4 loader;
@@ -322,15 +322,16 @@ public final class ActionRunner4 implements NoArgAction {
                 AnimatedActor actor = new AnimatedActor(sl);
                 actor.speed = 1.0f;
                 actor.scale = 1.0f;
-                // The particle system needs both shaders loaded before prepare and start.
+                // The particle system needs both shaders loaded before the splash texture and the
+                // particle count are set (as DispatchingTask case 15 does for the same splash).
                 actor.particles = new ParticleSystem(renderer);
                 ParticleSystem particles = actor.getParticles();
-                ShaderStage stage = ShaderStage.UPDATE;
-                EmptyShaderDefines defines = EmptyShaderDefines.INSTANCE;
-                particles.loadShader(stage, "shaders/particles/update.glsl", defines);
-                actor.getParticles().loadShader(ShaderStage.RENDER, "shaders/particles/render.glsl", defines);
-                actor.getParticles().prepare();
-                actor.getParticles().start();
+                Phase stage = Phase.UPDATE;
+                java.util.Set<String> defines = java.util.Collections.emptySet();
+                particles.init(stage, "shaders/particles/update.glsl", defines);
+                actor.getParticles().init(Phase.RENDER, "shaders/particles/render.glsl", defines);
+                actor.getParticles().loadSplashTexture();
+                actor.getParticles().reduceParticleCount();
 
                 actor.getParticles().speedFactor = 1.0f;
                 actor.getParticles().alphaFactor = 1.0f;

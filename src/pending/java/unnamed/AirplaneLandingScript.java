@@ -70,7 +70,7 @@ public final class AirplaneLandingScript extends Script {
         if (i == 0) {
             SoundEffect soundEffect = (SoundEffect) this.sound;
             if (soundEffect != null) {
-                soundEffect.release();
+                soundEffect.dispose();
             }
             this.sound = null;
         } else {
@@ -122,7 +122,7 @@ public final class AirplaneLandingScript extends Script {
             SoundManager soundManager = plane.getSoundManager();
             String sb = "assets://sound/airport/landing_full";
             // If the path without an extension does not resolve, the .mp3 extension is added.
-            if (Path.clone(sb) == null) {
+            if (JsonUtils.getFileExtension(sb) == null) {
                 sb = sb.concat(".mp3");
             }
             SoundEffect soundEffect = new SoundEffect(soundManager, sb);
@@ -155,9 +155,9 @@ public final class AirplaneLandingScript extends Script {
             factory.cacheEnabled = false;
             SoundStream soundStream = factory.getOrCreateItem("airport/jet_loop.ogg");
             soundStream.loops = -1;
-            soundStream.loopEnabled = true;
+            soundStream.started = true;
             soundStream.setPaused(!this.enabled);
-            soundStream.play();
+            soundStream.onPause();
             this.sound = soundStream;
         }
     }

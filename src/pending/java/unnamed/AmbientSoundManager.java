@@ -39,7 +39,7 @@ public final class AmbientSoundManager {
         SoundStream loop = soundEffect.getOrCreateItem("core/naked_loop.ogg");
         // -1 with looping set repeats the loop with no end.
         loop.loops = -1;
-        loop.loopEnabled = true;
+        loop.started = true;
         this.loopSound = loop;
         renderer1.getThread().getName();
         // Registered for cleanup so the loop is released along with the context.

@@ -242,7 +242,7 @@ public abstract class AnimalActor extends ArenaActor {
             Checks.throwIllegalState(StringConcat.concat("probably animation ", animation, " not found"));
             return 0.0f;
         }
-        int ordinal = actor.getLazyAnimator().mode.ordinal();
+        int ordinal = actor.getLazyAnimator().inertia.ordinal();
         float ankled_multiplier;
         if (ordinal != 0) {
             if (ordinal != 1) {

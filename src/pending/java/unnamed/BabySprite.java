@@ -78,6 +78,10 @@ public final class BabySprite extends TrafficVehicle {
         super.tick(timeMs);
         if (this.rolling && !isDisposed()) {
             advance((float) timeMs);
+            // advance() lets the carriage exit (and be disposed) once it is off the screen.
+            if (isDisposed()) {
+                return;
+            }
         }
         if (this.ageState == 0) {
             this.updateBabyAge(timeMs);

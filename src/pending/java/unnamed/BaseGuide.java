@@ -66,7 +66,7 @@ public abstract class BaseGuide {
          this.disposed = true;
          RsTimer timer = this.timer;
          timer.stop();
-         Emitter tickSignal = timer.tickSignal;
+         Signal tickSignal = timer.tickSignal;
          ReferenceAdapter onTimeout = new ReferenceAdapter(1, this, BaseGuide.class, "onTimeout", "onTimeout(Lrs/core/time/RsTimer;)V", 0, 18);
          tickSignal.remove(onTimeout);
          // finishGuide clears started before calling dispose, so this branch only runs when
@@ -93,7 +93,7 @@ public abstract class BaseGuide {
          YoWindowApp app = controller.host;
          app.stageSizeChangeSignal.remove(this.windowSizeListener);
          app.sizeSignal.remove(this.sizeListener);
-         Emitter windowModeSignal = app.windowModeSignal;
+         Signal windowModeSignal = app.windowModeSignal;
          ReferenceDispatcher onWindowModeChange = new ReferenceDispatcher(0, this, BaseGuide.class, "onWindowModeChange", "onWindowModeChange()V", 0, 25);
          windowModeSignal.remove(onWindowModeChange);
          ((Signal)app.getModeState().changeSignal).removeListener(this.modeListener);
@@ -126,7 +126,7 @@ public abstract class BaseGuide {
       controller.host.stageSizeChangeSignal.add(this.windowSizeListener);
       YoWindowApp app = controller.host;
       app.sizeSignal.add(this.sizeListener);
-      Emitter windowModeSignal = app.windowModeSignal;
+      Signal windowModeSignal = app.windowModeSignal;
       ReferenceDispatcher onWindowModeChange = new ReferenceDispatcher(0, this, BaseGuide.class, "onWindowModeChange", "onWindowModeChange()V", 0, 26);
       windowModeSignal.add(onWindowModeChange);
       ((Signal)app.getModeState().changeSignal).add(this.modeListener);

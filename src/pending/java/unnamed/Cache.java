@@ -51,7 +51,7 @@ import yo.lib.mp.model.storage.YoStorage;
  * to the type they expect without checking kind, so calling a method meant for another kind fails
  * with a ClassCastException.
  */
-public class Cache implements ContentInfoWrapper, WindowInsetsListener, Task2, ColorKillerUiCallback, TileRenderer, StateListener, Disposable, ConfigListener, FinishCallback2, ImageRequestHandler, LoadCallback, FinishListener {
+public class Cache extends LandscapeCollection implements ContentInfoWrapper, WindowInsetsListener, Task2, ColorKillerUiCallback, TileRenderer, StateListener, Disposable, ConfigListener, FinishCallback2, ImageRequestHandler, LoadCallback, FinishListener {
    // Selects which of the combined behaviours this instance provides.
    public final int kind;
    public Object target;
@@ -77,7 +77,7 @@ public class Cache implements ContentInfoWrapper, WindowInsetsListener, Task2, C
     * target is a directory here. Example: key "abc" checks for "abc.yla" inside it.
     */
    @Override
-   public boolean hasCachedFile(String baseKey) {
+   public boolean contains(String baseKey) {
       String fileName = baseKey.concat(".yla");
       File file = new File((File)this.target, fileName);
       return file.exists();

@@ -50,7 +50,7 @@ public final class CallbackDispatcher3 implements Callback2 {
                     CommentsAdapter commentsAdapter = host.commentsAdapter;
                     // When the adapter has no items the list is shown; when it has items, only an
                     // empty list changes anything, clearing every section.
-                    if (ListUtils.countItems(commentsAdapter.sections) == 0) {
+                    if (ViewBridge.sumSizes(commentsAdapter.sections) == 0) {
                         host.showComments(p);
                     } else if (p.isEmpty()) {
                         commentsAdapter = host.commentsAdapter;

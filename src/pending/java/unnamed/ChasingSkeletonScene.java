@@ -48,7 +48,7 @@ public final class ChasingSkeletonScene extends InteractionPartner {
         skeleton.setSpeedScale(1.0F);
         skeleton.setAlpha(1.0F);
         skeleton.pinned = true;
-        SettingEntry runAnimation = new AnimationEntry("run");
+        SettingEntry runAnimation = new SettingEntry("run");
         runAnimation.alpha = 700;
         runAnimation.value = null;
         runAnimation.label = "run";

@@ -44,7 +44,7 @@ public final class ChickenBehavior extends ScriptArenaActor implements ResultCal
     float direction = random.nextFloat() * 360.0f;
     float length = 100.0f * (float) Math.sqrt(random.nextFloat());
     // Scaling y by 0.2 turns the 100-unit disc into an ellipse 100 wide and 20 high.
-    Vector2 velocity = new Vector2(length, 0.0f).rotate(direction).times(new Vector2(1.0f, 0.2f));
+    Vector2 velocity = new Vector2(length, 0.0f).rotate(direction).timesComponents(new Vector2(1.0f, 0.2f));
     float[] values = velocity.data;
     switch (i) {
       case 5: {

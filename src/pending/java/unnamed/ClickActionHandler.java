@@ -108,7 +108,7 @@ public final class ClickActionHandler implements DialogInterface.OnClickListener
                                 analytics.logEvent2("lo_discovery_browse_for_photo", null);
                             }
                         }
-                        LandscapeOrganizerViewModel.finishWithResult(landscapeOrganizerViewModel, 16);
+                        LandscapeOrganizerViewModel.finishWithResult$lambda$1(landscapeOrganizerViewModel, 16);
                     }
                 } else {
                     if (editLandscapeController.hasPendingEdit) {
@@ -118,7 +118,7 @@ public final class ClickActionHandler implements DialogInterface.OnClickListener
                             analytics.logEvent2("lo_discovery_open_camera", null);
                         }
                     }
-                    LandscapeOrganizerViewModel.finishWithResult(landscapeOrganizerViewModel, 15);
+                    LandscapeOrganizerViewModel.finishWithResult$lambda$1(landscapeOrganizerViewModel, 15);
                 }
                 break;
             }

@@ -55,9 +55,9 @@ public class ColorTransform2 {
    }
 
    public long convert(long color) {
-      float c1 = LongFormatter.getChannel1(color);
-      float c2 = LongFormatter.getChannel2(color);
-      float c3 = LongFormatter.getChannel3(color);
+      float c1 = LongFormatter.red(color);
+      float c2 = LongFormatter.green(color);
+      float c3 = LongFormatter.blue(color);
       float a = LongFormatter.getAlpha(color);
 
       ColorSpaceKey srcRgb = this.conversionSpace;

@@ -11,13 +11,13 @@ public final class ComposableHolder implements BinaryFunction {
     public final LayoutState layoutState;
     public final Modifier modifier;
     public final BiasAlignment arrangement;
-    public final ContentColor contentColor;
+    public final ContentScale contentColor;
     public final float elevation;
     public final ColorFilterHolder shape;
     public final int changedFlags;
     public final int defaultFlags;
 
-    public ComposableHolder(LayoutState layoutState, Modifier modifier, BiasAlignment arrangement, ContentColor contentColor, float elevation, ColorFilterHolder shape, int changedFlags, int defaultFlags) {
+    public ComposableHolder(LayoutState layoutState, Modifier modifier, BiasAlignment arrangement, ContentScale contentColor, float elevation, ColorFilterHolder shape, int changedFlags, int defaultFlags) {
         this.layoutState = layoutState;
         this.modifier = modifier;
         this.arrangement = arrangement;

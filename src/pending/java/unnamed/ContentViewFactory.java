@@ -89,10 +89,10 @@ public final class ContentViewFactory extends CrashReporter {
                 } else {
                     view.setLayoutMode(1);
 
-                    LayoutInflater.from(view.getContext()).inflate(2131558651, view, true);
+                    LayoutInflater.from(view.getContext()).inflate(yo.app.R.layout.lb_shadow, view, true);
                     ViewPair views = new ViewPair();
-                    views.primaryView = view.findViewById(2131362478);
-                    views.secondaryView = view.findViewById(2131362476);
+                    views.primaryView = view.findViewById(yo.app.R.id.lb_shadow_normal);
+                    views.secondaryView = view.findViewById(yo.app.R.id.lb_shadow_focused);
                     view.decoration = views;
                 }
 

@@ -230,11 +230,12 @@ extends SizedControl {
         overlayContainer.setInteractive(true);
         overlayContainer.setName("socialLink");
         overlayContainer.buttonMode = true;
-        // Touch width is 44 units scaled. A scale of 2 gives 88, and the provider label reuses it.
-        float f14 = overlayContainer.touchWidth = 44.0f * scale;
+        // Touch width (SizedControl.marginWidth, the hit width around the content) is 44 units
+        // scaled. A scale of 2 gives 88, and the provider label reuses it.
+        float f14 = overlayContainer.marginWidth = 44.0f * scale;
         overlayContainer.getOnMotion().addListener(this.leftMotionListener);
         boolean debug = BuildFlags.isDebug;
-        float f15 = overlayContainer.touchOffsetX = 12.0f * scale;
+        float f15 = overlayContainer.offsetX = 12.0f * scale;
         TextStyle style2 = this.fontStyle;
         if (style2 == null) {
             Checks.throwUninitialized("fontStyle");
@@ -247,7 +248,7 @@ extends SizedControl {
         this.addChild(providerContainer);
         providerContainer.setInteractive(true);
         providerContainer.buttonMode = true;
-        providerContainer.touchWidth = f14;
+        providerContainer.marginWidth = f14;
         providerContainer.touchOffsetY = f15;
         providerContainer.getOnMotion().addListener(this.rightMotionListener);
         // Runs only after both labels exist, because updateColors needs them.
@@ -399,7 +400,7 @@ extends SizedControl {
             }
             buttonTarget.buttonMode = bl6;
             // Same scaled 44-unit touch width as in doInit.
-            buttonTarget.touchWidth = f13 * 44.0f;
+            buttonTarget.marginWidth = f13 * 44.0f;
             // Same colour rule as updateColors.
             int n13 = YoModel.INSTANCE.getLicenseManager().isFree() ? 10526880 : 5263440;
             if (this.dimmed) {

@@ -107,8 +107,8 @@ final public class CutterBoatLevel extends LandscapePart {
      */
     public final void launchFloat(boolean skipIntro) {
         float scale = this.getView().pixelScale;
-        BoatLane[] lanes = SeaLandscapePart.channelPoints;
-        BoatLane lane = lanes[this.boatIndex];
+        ChannelSpec[] lanes = SeaLandscapePart.channelPoints;
+        ChannelSpec lane = lanes[this.boatIndex];
         float worldZ = RandomPicks.randomFloat(lane.minZ, lane.maxZ, Float.NaN);
         this.getBoat().setWorldZ(worldZ);
         this.getBoat().reflectZ();
@@ -124,8 +124,8 @@ final public class CutterBoatLevel extends LandscapePart {
             this.motorFloat = task;
             float margin = 100.0F * scale;
             task.setEnabled(this.hasLandscape());
-            task.minX = lane.minX * scale - margin;
-            task.maxX = lane.maxX * scale + margin;
+            task.minX = lane.leftX * scale - margin;
+            task.maxX = lane.rightX * scale + margin;
             task.horizonY = this.getView().horizonY;
             task.margin = margin;
             float nearestZ = lanes[0].minZ;

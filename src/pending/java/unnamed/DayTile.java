@@ -6,7 +6,7 @@ package unnamed;
  */
 public final class DayTile extends SkinnedContainer {
     public final String tileName;
-    public final LocationModel currentTime;
+    public final TimeState currentTime;
     public final ErrorableFloatValue temperatureRange;
     public boolean isLimited;
     public boolean isToday;
@@ -45,7 +45,7 @@ public final class DayTile extends SkinnedContainer {
         super(new LayoutContainer(createLayout()));
         this.app = app;
         this.tileName = "DayTile";
-        this.currentTime = new LocationModel();
+        this.currentTime = new TimeState();
         this.temperatureRange = new ErrorableFloatValue(1);
         this.setName("dayTile");
         this.setInteractive(true);

@@ -200,7 +200,7 @@ public class DispatchCallback(public val type: Int,
           val holder: ModelHolder2 = first as ModelHolder2
           val controller: PlaybackController = second as PlaybackController
           // Multiplying by 1.0F leaves the velocity unchanged.
-          val packed: Long = VectorMath.times((p1 as DragVelocity).packedValue, 1.0F)
+          val packed: Long = PackedOffset.times((p1 as DragVelocity).packedValue, 1.0F)
           val orientation = controller.orientation
           // the packed value holds x in the high and y in the low 32 bits
           val value: Float = java.lang.Float.intBitsToFloat(

@@ -133,13 +133,13 @@ public final class DispatchingTask implements NoArgAction {
                 animatedActor.particles = new ParticleSystem(glRenderer);
                 ParticleSystem particleSystem = animatedActor.getParticles();
                 Phase phase = Phase.UPDATE;
-                LoadOptions options = LoadOptions.DEFAULT;
+                java.util.Set<String> options = java.util.Collections.emptySet();
                 // Both shader phases are loaded before the splash texture and resize, then
                 // per-actor speed and scale are copied in.
-                particleSystem.loadTexture(phase, "shaders/particles/update.glsl", options);
-                animatedActor.getParticles().loadTexture(Phase.RENDER, "shaders/particles/render.glsl", options);
+                particleSystem.init(phase, "shaders/particles/update.glsl", options);
+                animatedActor.getParticles().init(Phase.RENDER, "shaders/particles/render.glsl", options);
                 animatedActor.getParticles().loadSplashTexture();
-                animatedActor.getParticles().resize();
+                animatedActor.getParticles().reduceParticleCount();
                 animatedActor.getParticles().speedFactor = animatedActor.speed;
                 animatedActor.getParticles().alphaFactor = animatedActor.scale;
                 animatedActor.getParticles().gravity = 1.25F;
@@ -629,8 +629,8 @@ public final class DispatchingTask implements NoArgAction {
                     // callback is connected once.
                     if (Checks.equalsNullSafe(landscapeId, "#random") && !session.engineReleased) {
                         randomController.seeCurrent();
-                        if (!randomController.onSwitch.isConnected(switchCallback)) {
-                            Signal onSwitch = randomController.onSwitch;
+                        if (!randomController.onSwitch.hasListener(switchCallback)) {
+                            ActionDispatcher onSwitch = randomController.onSwitch;
                             onSwitch.connect(switchCallback);
                         }
                     }

@@ -439,7 +439,7 @@ public final class DowntownMcLevel extends LandscapePart {
         layer = getContainer2().getChildByName("b7_mc");
         if (layer instanceof GroupActor) {
             GroupActor lightGroup = (GroupActor) layer;
-            SpriteActor buildingBody = (SpriteActor) lightGroup.getChildByNameOrNull("body_mc");
+            DisplayObject buildingBody = lightGroup.getChildByNameOrNull("body_mc");
             if (buildingBody != null) {
                 DisplayObject light = lightGroup.getChildByNameOrNull("lights_mc");
                 if (light != null) lights.add(light);

@@ -20,7 +20,7 @@ public final class EllipsisMarginSpan implements LeadingMarginSpan {
         int line = layout.getLineForOffset(start);
         int lastLine = layout.getLineCount() - 1;
         if (line == lastLine) {
-            ThreadLocal layoutDerivative = TextLayoutUtils.localCache;
+            // (an unused local read a missing holder's ThreadLocal here, TextLayoutUtils.localCache)
             int ellipsisCount = layout.getEllipsisCount(line);
             if (ellipsisCount > 0) {
                 float offsetStart = JsonUtils.getEllipsisOffsetStart(layout, line, paint);

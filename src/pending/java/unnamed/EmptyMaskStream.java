@@ -21,7 +21,7 @@ public final class EmptyMaskStream extends InputStreamSource {
     }
 
     @Override
-    public final InputStream open() {
+    public final InputStream openStream() {
         try {
             // This options object is never passed anywhere, so this line has no effect.
             new BitmapFactory.Options().inMutable = true;

@@ -113,7 +113,7 @@ public final class EraserViewModel extends androidx.lifecycle.ViewModel {
       this.savingFlag.setValue(true);
       CompositeTask task = new CompositeTask();
       if (isNewLandscape) {
-         LandscapeChecker landscapeChecker;
+         LandscapeCollection landscapeChecker;
          // The name checker depends on storage: an initialized storage folder, a storage folder
          // not yet initialized, or no storage framework at all.
          if (YoStorage.isSafAvailable()) {

@@ -4,22 +4,22 @@ package unnamed;
  * Node element carrying a FloatKey; existing nodes are updated in place rather than recreated.
  */
 public final class FloatKeyWrapper extends ModifierNodeElement {
-    public final FloatKey key;
+    public final HorizontalBias key;
 
-    public FloatKeyWrapper(FloatKey key) {
+    public FloatKeyWrapper(HorizontalBias key) {
         this.key = key;
     }
 
     @Override
     public final ItemKey createNode() {
         SceneStateProvider itemKey = new SceneStateProvider();
-        itemKey.key = this.key;
+        itemKey.sceneRoot = this.key;
         return itemKey;
     }
 
     @Override
     public final void updateNode(ItemKey node) {
-        ((SceneStateProvider) node).key = this.key;
+        ((SceneStateProvider) node).sceneRoot = this.key;
     }
 
     @Override
@@ -38,6 +38,6 @@ public final class FloatKeyWrapper extends ModifierNodeElement {
 
     @Override
     public final int hashCode() {
-        return Float.floatToIntBits(this.key.value);
+        return Float.floatToIntBits(this.key.bias);
     }
 }

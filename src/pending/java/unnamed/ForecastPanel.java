@@ -841,8 +841,8 @@ public final class ForecastPanel extends SizedControl {
                 cell.setHeight(var11.contentHeight);
                 int start = this.highlightStart;
                 cell.isHighlighted = start != -1 && index >= start && index < this.totalDayCount;
-                LocationModel model = cell.currentTime;
-                model.setTimeZoneOffset(var13);
+                TimeState model = cell.currentTime;
+                model.setTimeOffset(var13);
                 model.locationInfo = var14.getLocationInfo();
                 model.setTime(var15);
                 if (!model.active) {

@@ -40,7 +40,7 @@ public final class ForecastTask implements NoArgAction {
         // When a forecast is required the provider is switched at once and the listener always
         // runs; otherwise the listener runs only if the prompt check passes.
         if (context.forecastRequired) {
-          context.settingsStore.selectProvider("foreca");
+          context.settingsStore.onForecastProviderSelected("foreca");
           context.applyCurrentProvider();
           {
             final WeatherSettingsAction callback = this.context.listener2;

@@ -27,7 +27,7 @@ public abstract class FragmentStrictModeUtils {
     public static void logViolation(Violation violation) {
         // Level 3 is Log.DEBUG.
         if(FragmentManager.isLoggingEnabled(3)) {
-            Log.d("FragmentManager", ("StrictMode violation in " + violation.a.getClass().getName()), violation);
+            Log.d("FragmentManager", ("StrictMode violation in " + violation.getFragment().getClass().getName()), violation);
         }
     }
 

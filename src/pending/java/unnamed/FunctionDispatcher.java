@@ -131,7 +131,7 @@ public final class FunctionDispatcher extends FunctionBase2 implements ScopeInit
                 }
                 case 13: {
                     FloatPair pair = (FloatPair) param1;
-                    long packed = OffsetPacking.pack(pair.first, pair.second);
+                    long packed = MemoryUtils.packOffset(pair.first, pair.second);
                     return new PackedOffset(packed);
                 }
                 case 14: {

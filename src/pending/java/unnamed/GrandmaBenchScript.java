@@ -106,7 +106,7 @@ public final class GrandmaBenchScript extends ExitEvent implements ResultCallbac
             case "interaction_request":
                 MpLoggerKt.p("ScriptGrandmaBench, interaction-request...");
                 if (scriptArenaActor != null) {
-                    if (scriptArenaActor.getActor().equals(getRoot().getGrandpa()) && (getRoot().getGrandpa().getCurrentScript() instanceof ArtistScript)) {
+                    if (scriptArenaActor.getActor().equals(getRoot().getGrandpa()) && (getRoot().getGrandpa().getCurrentScript() instanceof GrandpaArtist)) {
                         MpLoggerKt.p("ScriptGrandmaBench, interaction-request artist");
                         getScriptHost().sendEvent(new LabelSpec("interaction_response", this, 1, 24), 0);
                         return;

@@ -164,12 +164,12 @@ class GrandmaCharacter(wx: VillageArena): HandTrackedArenaActor(wx) {
         if (script2 is WalkActor) {
             d *= 0.5f
             val animationDuration = r.state.getAnimationDuration(walkEndAnim)
-            val k2 = script2.getTimeScale(0, walkEndAnim) * animationDuration
+            val k2 = script2.getSpeedFor(0, walkEndAnim) * animationDuration
             // A near-zero duration times time scale means the end animation could not be found, so
             // this throws instead of returning a zero distance.
             if (k2 > 1e-6f) {
                 distance = d * k2 * k
-                when (script2.getMoveState().mode.ordinal) {
+                when (script2.getLazyAnimator().inertia.ordinal) {
                     // Move mode ordinal 0 stretches the distance by 35%, ordinal 1 leaves it
                     // unchanged, and any other ordinal throws.
                     0 -> distance *= 1.35f

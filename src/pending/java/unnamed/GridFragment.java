@@ -60,12 +60,14 @@ public class GridFragment extends BaseGridFragment {
 
     @Override
     public final VerticalGridView findGridView(View view) {
-        return view.findViewById(R.id.browse_grid);
+        // HeadersSupportFragment's layout and grid (lb_headers_fragment: browse_headers, with the
+        // fade_out_edge shadow beside it)
+        return view.findViewById(R.id.browse_headers);
     }
 
     @Override
     public final int getLayoutResourceId() {
-        return R.layout.lb_vertical_grid;
+        return R.layout.lb_headers_fragment;
     }
 
     @Override
@@ -124,7 +126,7 @@ public class GridFragment extends BaseGridFragment {
         if (bg instanceof ColorDrawable) {
             int color = ((ColorDrawable) bg).getColor();
 
-            var shadowView = getView().findViewById(R.id.grid_shadow);
+            var shadowView = getView().findViewById(R.id.fade_out_edge);
             var shadow = shadowView.getBackground();
             if (shadow instanceof GradientDrawable drawable) {
                 // Mutated first so that recoloring does not change other views sharing the same

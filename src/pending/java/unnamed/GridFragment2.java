@@ -51,7 +51,8 @@ public class GridFragment2 extends BaseGridFragment {
 
     @Override
     public final int getLayoutResourceId() {
-        return R.layout.vertical_grid_fragment;
+        // RowsSupportFragment's layout and grid (lb_rows_fragment: container_list)
+        return R.layout.lb_rows_fragment;
     }
 
     @Override
@@ -75,7 +76,7 @@ public class GridFragment2 extends BaseGridFragment {
 
     @Override
     public final VerticalGridView findGridView(View view) {
-        return (VerticalGridView) view.findViewById(R.id.browse_grid);
+        return (VerticalGridView) view.findViewById(R.id.container_list);
     }
 
     @Override

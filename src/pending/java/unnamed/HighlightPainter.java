@@ -18,14 +18,14 @@ public final class HighlightPainter extends ObservableValue2 implements Listenab
         painter.drawContent();
         MultiRoleHolder mr = painter.drawParams.metrics;
         if (this.pressed) {
-            CommonHelpers.drawRect(painter, LongFormatter.withAlpha(LongFormatter.defaultColor, 0.3f), mr.getSize(), 0.0f, null, 122);
+            CommonHelpers.drawRect(painter, LongFormatter.withAlpha(LongFormatter.BLACK, 0.3f), mr.getSize(), 0.0f, null, 122);
             return;
         }
         boolean isFocused = this.focused;
         if (!isFocused && !this.hovered) {
             return;
         }
-        CommonHelpers.drawRect(painter, LongFormatter.withAlpha(LongFormatter.defaultColor, 0.1f), mr.getSize(), 0.0f, null, 122);
+        CommonHelpers.drawRect(painter, LongFormatter.withAlpha(LongFormatter.BLACK, 0.1f), mr.getSize(), 0.0f, null, 122);
     }
 
     @Override

@@ -182,7 +182,7 @@ public abstract class IconNode extends SkinnedContainer {
         if (error != null && task.getErrorEvent() == null) {
             boolean finished = task.isFinished();
             ActionCategories current = this.landscape;
-            Exception constructionStack = error.constructionStack;
+            Exception constructionStack = error.trace;
             if (constructionStack == null) {
                 Checks.throwUninitialized("constructionStack");
                 throw null;

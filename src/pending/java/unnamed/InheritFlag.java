@@ -15,7 +15,7 @@ public final class InheritFlag {
     }
     @Override
     public final int hashCode() {
-        Object inherit = FlagPolicy.Inherit;
+        Object inherit = androidx.compose.ui.window.SecureFlagPolicy.Inherit;
         int result = inherit.hashCode();
         result *= 31;
         // 31*h + 1231; 1231 matches Boolean.hashCode(true).

@@ -102,7 +102,7 @@ public final class Initializer implements NoArgAction
             GradientTextStyle sv = (GradientTextStyle)this.target;
             ObservableValue d = sv.gradientState;
             // no shader while the size is unspecified or empty
-            if (((PackedSize)d.value).packedValue != 9205357640488583168L && !PackedSize.isEmpty(((PackedSize)d.value).packedValue)) {
+            if (((PackedSize)d.value).packedValue != 9205357640488583168L && !PackedSize.isEmptyOrUnspecified(((PackedSize)d.value).packedValue)) {
                 GradientBrush brush = sv.alpha;
                 return brush.shader;
             }
@@ -394,7 +394,7 @@ public final class Initializer implements NoArgAction
             return new TextField(fontFace, textStyle);
         }
         case 28: {
-            TextStyle textStyle = ((DetailTextTile)this.target).getTheme().fontStyle;
+            TextStyle textStyle = ((DetailTextTile)this.target).getHost().fontStyle;
             if (textStyle == null) {
                 Checks.throwUninitialized("hugeFontStyle");
                 throw null;

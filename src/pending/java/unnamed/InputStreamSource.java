@@ -75,13 +75,25 @@ public abstract class InputStreamSource {
     public static final Object lock = new Object();
     public static final String[] propertyNames = {"alpha", "color", "backgroundAlpha", "backgroundColor", "focusColor", "selectionColor", "minorColor", "darkBackgroundAlpha", "darkBackgroundColor", "highlightColor"};
 
-    public abstract InputStream openStream() throws IOException;
+    // The base is shared by unrelated roles: the stream sources (BitmapStreamSource,
+    // ZipEntryStreamSource, InputStreamSource2, EmptyMaskStream) override openStream, the byte
+    // consumer (SkyMaskInferenceServerTask.MaskDownloadProcessor, HttpTask.host) overrides process.
+    // A subclass overrides only its own role's members; the others are never called on it.
+    public InputStream openStream() throws IOException {
+        throw new UnsupportedOperationException("not a stream source: " + getClass().getName());
+    }
 
-    public abstract void scheduleTask(float f, long j, AnimationCallbacks callbacks);
+    public void scheduleTask(float f, long j, AnimationCallbacks callbacks) {
+        throw new UnsupportedOperationException("not a brush: " + getClass().getName());
+    }
 
-    public abstract void process(byte[] bArr);
+    public void process(byte[] bArr) {
+        throw new UnsupportedOperationException("not a byte consumer: " + getClass().getName());
+    }
 
-    public abstract boolean isReady();
+    public boolean isReady() {
+        throw new UnsupportedOperationException("no ready state: " + getClass().getName());
+    }
 
     public static void scanParentViews(InputConnection inputConnection, EditorInfo editorInfo, TextView textView) {
         if (inputConnection != null && editorInfo.hintText == null) {
@@ -1543,13 +1555,13 @@ public abstract class InputStreamSource {
                             StringBuilder sb10 = new StringBuilder(renderInfo);
                             sb10.append("========= GPU info =========\n");
                             sb10.append("Year: ");
-                            sb10.append(valueBoxLookupGpuInfo.offsetX);
+                            sb10.append(valueBoxLookupGpuInfo.pointerId);
                             sb10.append("\n");
                             sb10.append("GP/s: ");
-                            sb10.append(valueBoxLookupGpuInfo.offsetY);
+                            sb10.append(valueBoxLookupGpuInfo.offsetX);
                             sb10.append("\n");
                             sb10.append("GFLOPS: ");
-                            sb10.append(valueBoxLookupGpuInfo.pointerId);
+                            sb10.append(valueBoxLookupGpuInfo.offsetY);
                             sb10.append("\n");
                             renderInfo = sb10.toString();
                         }

@@ -25,7 +25,7 @@ public final class InputStreamSource2 extends InputStreamSource {
     }
 
     @Override
-    public final InputStream openInputStream() throws IOException {
+    public final InputStream openStream() throws IOException {
         // Kind 0 returns null and shows a toast when the Uri is null or cannot be opened; kind 1
         // lets IOException through.
         switch (this.kind) {

@@ -80,7 +80,7 @@ public final class InsectSpawner extends BaseScene {
     public final boolean isDarkEnough() {
         LandscapeContext context = getContext();
         context.timeSource.now();
-        LiveMomentModel model = context.model;
+        LiveMomentModel model = context.liveModel;
         SunMoonController sunMoon = model.sunMoon;
         WeatherInfo2 weather = model.weather;
         SunMoonState sunMoonState = sunMoon.getSunMoonState();

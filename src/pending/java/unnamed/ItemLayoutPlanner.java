@@ -82,9 +82,9 @@ public final class ItemLayoutPlanner {
    }
 
    public ItemLayoutPlanner() {
-      long[] emptyMetadata = ChunkArrayConstants.EMPTY_METADATA;
+      // (the decompiled code read two unused collection constants here - the empty-group
+      // metadata and the empty set of androidx.collection, under holder names not in the tree)
       this.pinnedItems = new ChunkArrays();
-      ObjectChunkArrays emptySet = ObjectChunkArrayConstants.EMPTY;
       this.removedItems = new ObjectChunkArrays();
       this.startItems = new ArrayList();
       this.endItems = new ArrayList();

@@ -27,9 +27,9 @@ public final class KnittingScript extends Behavior {
         super.onBind();
         // The second actor must be a cat; otherwise it is logged, or thrown when the debug flag
         // asks for errors to throw.
-        if (getSecondActor() instanceof CatBase) return;
+        if (getScriptB() instanceof CatBase) return;
 
-        String message = "b is not ScriptCat, stack=" + getSecondActor().getPathTitle(", ");
+        String message = "b is not ScriptCat, stack=" + getScriptB().getPathTitle(", ");
         if (!DebugFlags.throwOnErrors) {
             DebugLog.logError(message);
             return;
@@ -156,8 +156,8 @@ public final class KnittingScript extends Behavior {
     // Maps the actor's name to the animation folder of its partner.
     public static String resolveFolder(ArenaActor ownerArena) {
         // Each name maps to the other's folder, so only "grandma" and "cat" names are expected.
-        KeyValue grandma = new KeyValue("grandma", "cat/knitting");
-        KeyValue cat = new KeyValue("cat", "grandma/knitting");
+        ObjectPair2 grandma = new ObjectPair2("grandma", "cat/knitting");
+        ObjectPair2 cat = new ObjectPair2("cat", "grandma/knitting");
         Map map = MapFactory.mapOf(grandma, cat);
         String id = ownerArena.requireName();
         return (String) MapFactory.getValue((String) id, (Map) map);

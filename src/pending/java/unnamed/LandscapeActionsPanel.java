@@ -61,7 +61,7 @@ public final class LandscapeActionsPanel extends ScrollableContentContainer {
                     layoutContainer.addChild(createActionButton);
                 }
                 selectCategory();
-                updateLayout();
+                invalidate();
             }
         }
     }
@@ -122,8 +122,9 @@ public final class LandscapeActionsPanel extends ScrollableContentContainer {
         scrollHelper.isSnapEnabled = false;
     }
 
+    // SizedControl's layout pass (validate -> activate -> onActivate).
     @Override
-    public final void layoutContent() {
+    public final void onActivate() {
         // Layout is skipped until the panel is on a stage and has a width.
         if (getStage() != null && this.width != 0.0f) {
             LayoutContainer layoutContainer = this.buttonContainer;
@@ -207,6 +208,6 @@ public final class LandscapeActionsPanel extends ScrollableContentContainer {
         } else {
             super.setFocused(false);
         }
-        updateLayout();
+        invalidate();
     }
 }

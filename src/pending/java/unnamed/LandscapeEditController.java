@@ -15,6 +15,11 @@ public final class LandscapeEditController {
     public final Signal editEvent = new Signal(false);
     public final Signal eraserEvent = new Signal(false);
     public boolean hasPendingEdit;
+    /**
+     * The organizer was opened to discover the gallery and camera buttons; the organizer's view model
+     * sets it from its params or the eraser's result and reports it back in the organizer result.
+     */
+    public boolean galleryAndCameraButtonsDiscovery;
     public String landscapeDirectory;
     public final Signal navigator = new Signal(false);
     public LandscapeOrganizerParams organizerParams;

@@ -89,7 +89,7 @@ public final class LandscapeEventHandler2 implements Callback2 {
                 LandscapeBrowseFragment landscapeOrganizerBrowseFragment2 = this.fragment;
                 // Show builds a new dialog and keeps it on the fragment so a later hide message
                 // can dismiss that same one.
-                if (textResult.show) {
+                if (textResult.enabled) {
                     MultiPanelController unlockHelper = new MultiPanelController(Objects.requireNonNull(landscapeOrganizerBrowseFragment2.requireActivity()));
                     ((ListenerList) unlockHelper.overlayShowing).add(new DismissCallback(landscapeOrganizerBrowseFragment2, 3));
                     AlertDialog dialog = unlockHelper.buildUnlockDialog(textResult.text);

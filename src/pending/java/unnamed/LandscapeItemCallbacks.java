@@ -130,7 +130,7 @@ public final class LandscapeItemCallbacks {
                     if (args2 != null) {
                         Object isGeoLocation = args2.values.get("isGeoLocation");
                         isGeoLocation.getClass();
-                        navigationRequest.type = Constants2.createArgs(locationId, (Boolean) isGeoLocation, item, 120);
+                        navigationRequest.type = Constants2.buildLocationArgs(locationId, (Boolean) isGeoLocation, item, 120);
                         categoryItemsViewModel.navigation.dispatch(navigationRequest);
                         return;
                     }

@@ -42,27 +42,27 @@ public final class LandscapeOrganizerHandler implements Callback2 {
         switch (this.caseIndex) {
             case 0: {
                 ViewStateBase viewStateBase = (ViewStateBase) obj;
-                int initToken = LandscapeOrganizerFragment.initToken;
+                // (first commit: an unused static-init read of LandscapeOrganizerFragment.initToken, a field that exists nowhere; dropped)
                 // A visible state is applied as a whole; any other state only hides the progress
                 // view and clears its indicator's listeners.
                 if (viewStateBase.visible) {
-                    this.fragment.applyViewState(viewStateBase);
+                    this.fragment.showProgress(viewStateBase);
                     return null;
                 }
                 this.fragment.progressView.setVisibility(8);
-                this.fragment.progressView.indicator.removeAll();
+                this.fragment.progressView.lifecycleGuard.removeAll();
                 return null;
             }
             case 1: {
                 LandscapeCategoryState landscapeCategoryState = (LandscapeCategoryState) obj;
-                int initToken = LandscapeOrganizerFragment.initToken;
+                // (first commit: an unused static-init read of LandscapeOrganizerFragment.initToken, a field that exists nowhere; dropped)
                 HashMap<String, RecyclerView> hashMap = this.fragment.recyclerViewsByCategory;
                 // Stays -1 when no header entry matches; notifyItemChanged(-1) is then passed to
                 // the adapter as is.
                 int i3 = -1;
                 if (landscapeCategoryState.selected) {
                     MpLoggerKt.log("LandscapeOrganizerFragment", "onCategoryStateChanged: updating " + landscapeCategoryState.categoryName + " category view");
-                    List<ItemCategory> list = this.fragment.headerAdapter.categories;
+                    List<ItemCategory> list = (List<ItemCategory>) this.fragment.headerAdapter.items;
                     int size = list.size();
                     for (; i2 < size; i2++) {
                         if (list.get(i2).id.equals(landscapeCategoryState.categoryName)) {
@@ -72,7 +72,7 @@ public final class LandscapeOrganizerHandler implements Callback2 {
                     }
                     // The header items are rebuilt before the change notice so the notice refers
                     // to the refreshed list.
-                    this.fragment.headerAdapter.refreshItems();
+                    this.fragment.headerAdapter.updateItems();
                     this.fragment.headerAdapter.notifyItemChanged(i3);
                     return null;
                 }
@@ -80,7 +80,7 @@ public final class LandscapeOrganizerHandler implements Callback2 {
                 // cached RecyclerView for it is dropped.
                 if (landscapeCategoryState.expanded) {
                     LogUtils.logWithValue("onCategoryStateChanged: removing category ", landscapeCategoryState.categoryName, "LandscapeOrganizerFragment");
-                    this.fragment.headerAdapter.refreshItems();
+                    this.fragment.headerAdapter.updateItems();
                     this.fragment.headerAdapter.notifyDataSetChanged();
                     hashMap.remove(landscapeCategoryState.categoryName);
                     return null;
@@ -124,7 +124,7 @@ public final class LandscapeOrganizerHandler implements Callback2 {
                 // shows current items.
                 landscapeOrganizerAdapter.model = itemCategory;
                 landscapeOrganizerAdapter.notifyDataSetChanged();
-                List<ListItem> list2 = itemCategory.items;
+                List<LandscapeViewItem> list2 = itemCategory.items;
                 int size3 = list2.size();
                 // i2 is still 0 here because the header search above runs only in the selected
                 // branch, which returns.
@@ -145,13 +145,13 @@ public final class LandscapeOrganizerHandler implements Callback2 {
             }
             case 2: {
                 Boolean bool = (Boolean) obj;
-                int initToken = LandscapeOrganizerFragment.initToken;
+                // (first commit: an unused static-init read of LandscapeOrganizerFragment.initToken, a field that exists nowhere; dropped)
                 this.fragment.applyViewState(bool.booleanValue() ? ViewStateBase.ACTIVE : ViewStateBase.INACTIVE);
                 return null;
             }
             case 3: {
                 Integer num = (Integer) obj;
-                int initToken = LandscapeOrganizerFragment.initToken;
+                // (first commit: an unused static-init read of LandscapeOrganizerFragment.initToken, a field that exists nowhere; dropped)
                 LandscapeOrganizerViewModel landscapeOrganizerViewModel = this.fragment.viewModel;
                 int intValue = num.intValue();
                 LandscapeEditController landscapeEditController = landscapeOrganizerViewModel.editLandscapeController;
@@ -178,13 +178,13 @@ public final class LandscapeOrganizerHandler implements Callback2 {
             }
             case 4: {
                 PageData pageData = (PageData) obj;
-                int initToken = LandscapeOrganizerFragment.initToken;
+                // (first commit: an unused static-init read of LandscapeOrganizerFragment.initToken, a field that exists nowhere; dropped)
                 this.fragment.showPermissionDialog(pageData);
                 return null;
             }
             case 5: {
                 TypeDescriptor2 request = (TypeDescriptor2) obj;
-                int initToken = LandscapeOrganizerFragment.initToken;
+                // (first commit: an unused static-init read of LandscapeOrganizerFragment.initToken, a field that exists nowhere; dropped)
                 // The loading state is cleared first so it is reset whichever request follows.
                 this.fragment.loadingState.setValue(null);
                 // request.flags is also passed as the request code, so results come back tagged
@@ -202,7 +202,7 @@ public final class LandscapeOrganizerHandler implements Callback2 {
                         break;
                     case 3:
                         LandscapeOrganizerFragment landscapeOrganizerFragment = this.fragment;
-                        landscapeOrganizerFragment.startActivityForResult(Logger2.createPickPhotoIntent(), request.flags);
+                        landscapeOrganizerFragment.startActivityForResult(PickIntents.createPickImageIntent(), request.flags);
                         break;
                     case 4:
                         this.fragment.startActivityForResult(CrashReporter.createOpenImageIntent(), request.flags);
@@ -277,13 +277,13 @@ public final class LandscapeOrganizerHandler implements Callback2 {
             }
             case 6: {
                 Boolean bool2 = (Boolean) obj;
-                int initToken = LandscapeOrganizerFragment.initToken;
+                // (first commit: an unused static-init read of LandscapeOrganizerFragment.initToken, a field that exists nowhere; dropped)
                 boolean booleanValue = bool2.booleanValue();
-                SignalDispatcher signal = this.fragment.progressView.indicator;
+                SignalDispatcher signal = this.fragment.progressView.lifecycleGuard;
                 ImportCancelListener importCancelListener = new ImportCancelListener(this.fragment, 1);
                 // Old listeners are removed first so repeated calls never stack cancel handlers.
                 signal.removeAll();
-                signal.addListener(importCancelListener, true);
+                signal.addOnce(importCancelListener);
                 EasingBase.setVisible(this.fragment.progressView, booleanValue);
                 String waitText = LocaleManager.translate("Please wait...");
                 // TextUtils.isEmpty(null) is always true, so this throw is never reached.
@@ -297,7 +297,7 @@ public final class LandscapeOrganizerHandler implements Callback2 {
             }
             case 7: {
                 String str2 = (String) obj;
-                int initToken = LandscapeOrganizerFragment.initToken;
+                // (first commit: an unused static-init read of LandscapeOrganizerFragment.initToken, a field that exists nowhere; dropped)
                 // A null message falls back to a generic translated "Error" text.
                 if (str2 == null) {
                     str2 = LocaleManager.translate("Error");
@@ -307,14 +307,14 @@ public final class LandscapeOrganizerHandler implements Callback2 {
             }
             case 8: {
                 Intent intent3 = (Intent) obj;
-                int initToken = LandscapeOrganizerFragment.initToken;
+                // (first commit: an unused static-init read of LandscapeOrganizerFragment.initToken, a field that exists nowhere; dropped)
                 // Request code 17 tags the result of this externally supplied intent.
                 this.fragment.startActivityForResult(intent3, 17);
                 return null;
             }
             case 9: {
                 ToastMessage toastMessage = (ToastMessage) obj;
-                int initToken = LandscapeOrganizerFragment.initToken;
+                // (first commit: an unused static-init read of LandscapeOrganizerFragment.initToken, a field that exists nowhere; dropped)
                 // Toast duration: 1 is LENGTH_LONG and 0 is LENGTH_SHORT.
                 int i5 = toastMessage.longDuration ? 1 : 0;
                 Toast.makeText(this.fragment.getActivity(), toastMessage.text, i5).show();
@@ -322,13 +322,13 @@ public final class LandscapeOrganizerHandler implements Callback2 {
             }
             case 10: {
                 Integer position = (Integer) obj;
-                int initToken = LandscapeOrganizerFragment.initToken;
+                // (first commit: an unused static-init read of LandscapeOrganizerFragment.initToken, a field that exists nowhere; dropped)
                 this.fragment.scrollToCategory(position, false);
                 return null;
             }
             case 11: {
                 CategoryLabel categoryLabel = (CategoryLabel) obj;
-                int initToken = LandscapeOrganizerFragment.initToken;
+                // (first commit: an unused static-init read of LandscapeOrganizerFragment.initToken, a field that exists nowhere; dropped)
                 MpLoggerKt.log("LandscapeOrganizerFragment", "onItemScrollStateChanged: state=" + categoryLabel);
                 this.fragment.settingsHelper = categoryLabel;
                 BackupRunnable backupRunnable = new BackupRunnable(18, this.fragment, categoryLabel);
@@ -343,19 +343,19 @@ public final class LandscapeOrganizerHandler implements Callback2 {
             }
             case 12: {
                 TextResult textResult = (TextResult) obj;
-                int initToken = LandscapeOrganizerFragment.initToken;
+                // (first commit: an unused static-init read of LandscapeOrganizerFragment.initToken, a field that exists nowhere; dropped)
                 // A null result is ignored and leaves any open dialog as it is.
                 if (textResult == null) {
                     return null;
                 }
-                if (textResult.visible) {
+                if (textResult.enabled) {
                     MultiPanelController multiPanelController = new MultiPanelController(this.fragment.requireActivity());
                     SignalDispatcher signalDispatcher = (DialogSignal) multiPanelController.holder;
                     ImportCancelListener importCancelListener2 = new ImportCancelListener(this.fragment, 2);
                     // Listeners are reset before adding the cancel handler so only one is
                     // attached.
                     signalDispatcher.removeAll();
-                    signalDispatcher.addListener(importCancelListener2, true);
+                    signalDispatcher.addOnce(importCancelListener2);
                     this.fragment.dialog = multiPanelController.buildUnlockDialog(textResult.text);
                     this.fragment.dialog.show();
                     return null;
@@ -370,7 +370,7 @@ public final class LandscapeOrganizerHandler implements Callback2 {
             }
             case 13: {
                 LayoutOptions layoutOptions = (LayoutOptions) obj;
-                int initToken = LandscapeOrganizerFragment.initToken;
+                // (first commit: an unused static-init read of LandscapeOrganizerFragment.initToken, a field that exists nowhere; dropped)
                 // Null or disabled options show no confirmation dialog.
                 if (layoutOptions == null || !layoutOptions.enabled) {
                     return null;
@@ -386,7 +386,7 @@ public final class LandscapeOrganizerHandler implements Callback2 {
             }
             default: {
                 LandscapeSaveMode landscapeSaveMode = (LandscapeSaveMode) obj;
-                int initToken = LandscapeOrganizerFragment.initToken;
+                // (first commit: an unused static-init read of LandscapeOrganizerFragment.initToken, a field that exists nowhere; dropped)
                 LandscapeOrganizerFragment landscapeOrganizerFragment3 = this.fragment;
                 // A fresh result controller and permission wizard are created for every save
                 // request, replacing any earlier pair.

@@ -173,9 +173,9 @@ public final class LandscapeOrganizerViewModel extends ViewModelBase {
      * they are non-null, so the receiver can tell an absent value from an empty one.
      */
     public final PreferenceStore createNavigationArgs(final LandscapeViewItem landscapeViewItem, final String s, final String s2) {
-        final String locationId = this.getOrganizerParams().getLandscape().getId();
+        final String locationId = this.getOrganizerParams().resolveLocationInfo().getId();
         final LandscapeOrganizerParams $this$getLandscape$iv = this.getOrganizerParams();
-        final boolean c = $this$getLandscape$iv.isGeoLocation;
+        final boolean c = $this$getLandscape$iv.geoLocationHome;
         final String geoLandscapeBinding = this.geoLandscapeBinding;
         final PreferenceStore preferenceStore = new PreferenceStore();
         preferenceStore.putString("locationId", locationId);
@@ -225,7 +225,7 @@ public final class LandscapeOrganizerViewModel extends ViewModelBase {
         final LandscapeOrganizerParams $this$getLandscape$iv = this.getOrganizerParams();
         // For a geo location the city id resolved from the current location is saved, so later
         // sessions can tell whether the location has changed.
-        if ($this$getLandscape$iv.isGeoLocation) {
+        if ($this$getLandscape$iv.geoLocationHome) {
             final YoModel instance = YoModel.INSTANCE;
             final LocationInfo3 currentLocation = instance.getLocationManager().geoLocationInfo;
             currentLocation.ensureReady();
@@ -815,7 +815,7 @@ public final class LandscapeOrganizerViewModel extends ViewModelBase {
      */
     public final void updateCurrentLandscape() {
         if (!this.getOrganizerParams().landscapeSelectionMode) {
-            final String landscapeId = this.getOrganizerParams().landscapeId;
+            final String landscapeId = this.getOrganizerParams().selectedLandscapeId;
             if (landscapeId != null) {
                 final LandscapeInfo orNull = LandscapeInfoCollection.getOrNull(landscapeId);
                 final LandscapeInfo.Companion companion = LandscapeInfo.Companion;
@@ -902,8 +902,8 @@ public final class LandscapeOrganizerViewModel extends ViewModelBase {
     
     public final void loadGeoLandscapeBinding() {
         final LandscapeOrganizerParams $this$getLandscape$iv = this.getOrganizerParams();
-        if ($this$getLandscape$iv.isGeoLocation) {
-            final String locationId = this.getOrganizerParams().getLandscape().getId();
+        if ($this$getLandscape$iv.geoLocationHome) {
+            final String locationId = this.getOrganizerParams().resolveLocationInfo().getId();
             final GeoLandscapeBinding instance = GeoLandscapeBinding.INSTANCE;
             this.geoLandscapeBinding = instance.read(locationId);
         }
@@ -1002,7 +1002,7 @@ public final class LandscapeOrganizerViewModel extends ViewModelBase {
         }
         final String landscapeId = (String) landscapeSelectionResult.landscapeId;
         final LandscapeInfo orNull = LandscapeInfoCollection.getOrNull(landscapeId);
-        final String id = this.getOrganizerParams().landscapeId;
+        final String id = this.getOrganizerParams().selectedLandscapeId;
         if (id != null && !Intrinsics.areEqual(landscapeId, id)) {
             final LandscapeViewItem landscapeViewItem = this.landscapeRepository.findItemMatching(id, new EventFunction(20));
             if (landscapeViewItem != null) {
@@ -1032,7 +1032,7 @@ public final class LandscapeOrganizerViewModel extends ViewModelBase {
         final String landscapeId = landscapeOrganizerParams.selectedLandscapeId;
         editLandscapeController.landscapeId = landscapeId;
         this.galleryDiscoveryController.actionTitle = landscapeId;
-        this.selectedLandscape.text = this.getOrganizerParams().landscapeId;
+        this.selectedLandscape.text = this.getOrganizerParams().selectedLandscapeId;
         MpLoggerKt.p("LandscapeOrganizerViewModel", "updateOrganizerParams: selectedLandscapeId=" + landscapeId + ", scrollToLandscape=" + landscapeOrganizerParams.scrollToLandscapeId + ", discovery=" + galleryAndCameraButtonsDiscovery);
     }
     

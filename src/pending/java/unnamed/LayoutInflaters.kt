@@ -87,7 +87,7 @@ abstract class LayoutInflaters {
                     0 -> 4
                     1 -> 5
                     else -> {
-                        Errors.noWhenBranchMatched()
+                        ThrowHelpers.throwNoWhenBranchMatched()
                         return null
                     }
                 }
@@ -95,7 +95,7 @@ abstract class LayoutInflaters {
                     0 -> 1
                     1 -> 2
                     else -> {
-                        Errors.noWhenBranchMatched()
+                        ThrowHelpers.throwNoWhenBranchMatched()
                         return null
                     }
                 }

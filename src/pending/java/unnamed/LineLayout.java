@@ -34,8 +34,8 @@ public final class LineLayout {
     public final int topPadding;
     public final int bottomPadding;
     /**
-     * Extra horizontal space on the left/right of the last line. GUESS: 0; the tree has no
-     * ellipsis-indentation span that would set them.
+     * Extra horizontal space on the left/right of the last line when it is ellipsized (GUESS: the
+     * ellipsis-indentation fix of the span, so positions match what is drawn).
      */
     public final float leftPadding;
     public final float rightPadding;
@@ -114,8 +114,10 @@ public final class LineLayout {
         }
         this.topPadding = top;
         this.bottomPadding = bottom;
-        this.leftPadding = 0.0f;
-        this.rightPadding = 0.0f;
+        // The last line's ellipsis shift, the same amounts EllipsisMarginSpan (IndentationFixSpan)
+        // moves its drawing by (Compose's getEllipsizedLeftPadding / getEllipsizedRightPadding).
+        this.leftPadding = count > 0 ? JsonUtils.getEllipsisOffsetStart(built, lastLine, paint) : 0.0f;
+        this.rightPadding = count > 0 ? JsonUtils.getEllipsisOffsetEnd(built, lastLine, paint) : 0.0f;
         this.needsClip = this.didExceedMaxLines;
     }
 

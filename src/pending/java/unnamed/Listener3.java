@@ -25,7 +25,7 @@ public final class Listener3 {
         this.kind = kind;
     }
 
-    public final Object map(Object data, ImageOptions options) {
+    public final Object map(Object data, ImageOptions2 options) {
         try {
             int kind = this.kind;
             switch (kind) {
@@ -42,7 +42,7 @@ public final class Listener3 {
         }
     }
 
-    private File mapFile(Uri data, ImageOptions options) {
+    private File mapFile(Uri data, ImageOptions2 options) {
         // Android asset Uris are left for another mapper.
         if (Errors.isAndroidAssetUri(data)) {
             return null;
@@ -71,7 +71,7 @@ public final class Listener3 {
         return null;
     }
 
-    private Uri mapResId(Number resId, ImageOptions options) {
+    private Uri mapResId(Number resId, ImageOptions2 options) {
         int id = resId.intValue();
         Context context = options.context;
 
@@ -88,7 +88,7 @@ public final class Listener3 {
         return Uri.parse("android.resource://" + context.getPackageName() + "/" + id);
     }
 
-    private Uri mapResourceUri(Uri data, ImageOptions options) throws PackageManager.NameNotFoundException {
+    private Uri mapResourceUri(Uri data, ImageOptions2 options) throws PackageManager.NameNotFoundException {
         boolean isAndroidResourceUri = Checks.equalsNullSafe(data.getScheme(), "android.resource");
         if (!isAndroidResourceUri) {
             return null;

@@ -36,14 +36,14 @@ public final class LoadTask extends ScopedExecutionTask {
                 this.errorFinish(error);
                 return;
             }
-            LocationInfo info = (LocationInfo) reader.info;
+            LocationInfo info = (LocationInfo) reader.location;
             if (info == null) {
                 this.done();
                 return;
             }
             EngineLocator.main().post(new BinaryOperator(reader, 10, info, this));
         } catch (Exception error) {
-            MpLoggerKt.severe(ErrorText.describe(error));
+            MpLoggerKt.severe(AbstractState.toLogMessage(error));
             // Logged then rethrown so the task framework still sees the failure.
             throw error;
         }

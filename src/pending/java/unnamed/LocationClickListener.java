@@ -39,7 +39,7 @@ public final class LocationClickListener implements View.OnClickListener {
                 // Only on API 29+, without background location permission, for the "#home"
                 // location, and when location is blocked or the provider is off; otherwise the
                 // widget is created directly.
-                if (i2 >= 29 && androidx.core.content.ContextCompat.checkSelfPermission(widgetConfigActivity.activity, "android.permission.ACCESS_BACKGROUND_LOCATION") != 0 && "#home".equals(widgetConfigActivity.locationId) && (locationManager.isBlocked() || !locationManager.isProviderEnabled())) {
+                if (i2 >= 29 && androidx.core.content.ContextCompat.checkSelfPermission(widgetConfigActivity.activity, "android.permission.ACCESS_BACKGROUND_LOCATION") != 0 && "#home".equals(widgetConfigActivity.locationId) && (locationManager.isBlocked() || !locationManager.isEnabled())) {
                     MultiPanelController multiPanelController = widgetConfigActivity.previewRenderer;
                     BackgroundLocationPrompt backgroundLocationPrompt = new BackgroundLocationPrompt(multiPanelController);
                     backgroundLocationPrompt.appPrefix = LocaleManager.translate("YoWindow widgets are not able to display your current location.");

@@ -74,7 +74,7 @@ public final class LocationFragment extends BaseFragment {
       }
       locationInfo.dispatchPendingUpdate();
     } else {
-      LocationInfo info = viewModel.getResolvedLocation();
+      LocationInfo info = viewModel.getLocationInfo();
       info.setSeasonId(selectedSeasonId);
       info.apply();
     }
@@ -312,7 +312,7 @@ public final class LocationFragment extends BaseFragment {
       }
       LocationPropertiesViewModel viewModel = this.viewModel;
       if (viewModel != null) {
-        LocationInfo resolvedLocation = viewModel.getResolvedLocation();
+        LocationInfo resolvedLocation = viewModel.getLocationInfo();
         // The new landscape id is applied before the manifest is reloaded, so the load sees it.
         resolvedLocation.setLandscapeId(selectedLandscapeId);
         resolvedLocation.apply();
@@ -439,7 +439,7 @@ public final class LocationFragment extends BaseFragment {
       LocationPropertiesViewModel viewModel = this.viewModel;
       if (viewModel != null) {
         MpLoggerKt.printWithTag("LocationPropertiesViewModel", "onRenameClick");
-        LocationInfo locationInfo = viewModel.getResolvedLocation();
+        LocationInfo locationInfo = viewModel.getLocationInfo();
         String name = locationInfo.getName();
         // The current name is sent so the rename prompt starts from it.
         viewModel.renameSignal.dispatch(name);

@@ -151,11 +151,11 @@ public final class LocationFragmentCallback implements ScopeInitializer {
                 }
                 // The view model is marked dirty only if the name actually changed; setting the
                 // same name still applies and refreshes the title, but does not mark it dirty.
-                if (!viewModel.getResolvedLocation().getName().equals(string)) {
+                if (!viewModel.getLocationInfo().getName().equals(string)) {
                     viewModel.dirty = true;
                 }
-                viewModel.getResolvedLocation().setName(string);
-                viewModel.getResolvedLocation().apply();
+                viewModel.getLocationInfo().setName(string);
+                viewModel.getLocationInfo().apply();
                 viewModel.updateTitle();
                 viewModel.updateLocationPermission();
                 return unit;

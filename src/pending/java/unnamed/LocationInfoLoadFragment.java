@@ -79,7 +79,7 @@ public final class LocationInfoLoadFragment extends MessageFragment {
          String id = this.locationId;
          if (id != null) {
             Location2 request = new Location2(id);
-            request.clientName = "LocationInfoLoadFragment";
+            request.clientItem = "LocationInfoLoadFragment";
             LocationInfoLoadTask task = new LocationInfoLoadTask(request);
             task.onFinishSignal.addListener(this.finishObserver);
             this.infoLoadTask = task;

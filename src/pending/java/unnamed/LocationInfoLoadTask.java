@@ -245,14 +245,14 @@ public final class LocationInfoLoadTask extends CompositeTask {
                 info.setParent(cityInfo);
                 if (cityInfo != null) {
                     info.assertThread();
-                    String attached = info.attachedValue;
+                    String attached = info.landscapeId;
                     if (attached != null) {
                         cityInfo.assertThread();
                         // The attached value moves from the district to its city only when the
                         // city has none, so the value is never held by both.
-                        if (cityInfo.attachedValue == null) {
-                            cityInfo.setAttachedValue(attached);
-                            info.setAttachedValue(null);
+                        if (cityInfo.landscapeId == null) {
+                            cityInfo.setLandscapeId(attached);
+                            info.setLandscapeId(null);
                         }
                     }
                 }

@@ -66,7 +66,7 @@ public final class LocationSearchCallback2 implements ScopeInitializer {
                     // The controller's own selection follows the new id only while the store still
                     // has "#home" selected, so a user who picked another place meanwhile keeps it.
                     if (RuntimeHelpers.areEqual(locationManager22.selectedId, "#home")) {
-                        locationSearchController.selectedLocationId = locationItem.locationId;
+                        locationSearchController.selectedId = locationItem.locationId;
                         locationSearchController.selectedIsHome = true;
                     }
                 } else if (geoRequestTask.getError() != null) {
@@ -81,7 +81,7 @@ public final class LocationSearchCallback2 implements ScopeInitializer {
                 // clears and the list scrolls back to the top row.
                 locationSearchController.onGeoRequestDone();
                 locationItem.isLoading = false;
-                locationSearchController.scrollToSignal.dispatch(0);
+                locationSearchController.scrollEvent.dispatch(0);
                 return unit;
             }
             case 1: {
@@ -107,7 +107,7 @@ public final class LocationSearchCallback2 implements ScopeInitializer {
                 Task4 animationTask3 = locationSearchController.infoTask;
                 // lastError is taken again from infoTask rather than from the earlier check, so it
                 // is null whenever infoTask is null.
-                locationSearchController.lastError = animationTask3 != null ? animationTask3.getError() : null;
+                locationSearchController.error = animationTask3 != null ? animationTask3.getError() : null;
                 return unit;
             }
             case 2: {
@@ -117,29 +117,29 @@ public final class LocationSearchCallback2 implements ScopeInitializer {
                 if (animationTask4 != null) {
                     // The error listener is detached and infoTask cleared before the cancel check,
                     // so a cancelled load still leaves no listener or task behind.
-                    animationTask4.onErrorSignal.remove(locationSearchController.infoErrorListener);
+                    animationTask4.onErrorSignal.remove(locationSearchController.infoErrorHandler);
                     locationSearchController.infoTask = null;
                     if (animationTask4.isCancelled()) {
                         return unit;
                     }
                     MpLoggerKt.p("LocationSearchController", "hideProgress");
-                    locationSearchController.searchState.setValue(locationSearchState);
+                    locationSearchController.stateFlow.setValue(locationSearchState);
                     locationSearchController.infoTask = null;
                     LocationItem locationItem2 = locationSearchController.selectedItem;
                     if (locationItem2 != null) {
                         // The id is rewritten in place with prefixGnId before selection, so every
                         // later reader of selectedItem sees the prefixed form.
                         locationItem2.locationId = ViewBridge.prefixGnId(locationItem2.locationId);
-                        boolean zBooleanValue = ((Boolean) locationSearchController.homeModeState.value).booleanValue();
+                        boolean zBooleanValue = ((Boolean) locationSearchController.homeSearchFlag.value).booleanValue();
                         String str = locationItem2.locationId;
                         // In home mode the item becomes home and is then selected as home;
                         // otherwise its own isHome flag decides.
                         if (zBooleanValue) {
-                            locationSearchController.selectHome(str);
-                            locationSearchController.selectLocation(locationItem2.locationId, true);
+                            locationSearchController.setSelectedLocation(str);
+                            locationSearchController.selectLocationAndClose(locationItem2.locationId, true);
                             return unit;
                         }
-                        locationSearchController.selectLocation(str, locationItem2.isHome);
+                        locationSearchController.selectLocationAndClose(str, locationItem2.isHome);
                         return unit;
                     }
                     Failures.illegalState("Required value was null.");
@@ -159,10 +159,10 @@ public final class LocationSearchCallback2 implements ScopeInitializer {
             }
             case 4: {
                 PendingResponse pendingResponse3 = (PendingResponse) p;
-                Task4 animationTask5 = locationSearchController.suggestionsTask;
+                Task4 animationTask5 = locationSearchController.searchRequest;
                 if (animationTask5 != null) {
                     MpLoggerKt.p("LocationSearchController", "hideProgress");
-                    locationSearchController.searchState.setValue(locationSearchState);
+                    locationSearchController.stateFlow.setValue(locationSearchState);
                     pendingResponse3.consumed = true;
                     RsError error2 = animationTask5.getError();
                     if (error2 != null) {
@@ -174,7 +174,7 @@ public final class LocationSearchCallback2 implements ScopeInitializer {
                             return null;
                         }
                         errorTextSignal.dispatch(message);
-                        locationSearchController.lastError = error2;
+                        locationSearchController.error = error2;
                     }
                     locationSearchController.lastResponse = pendingResponse3;
                     return unit;
@@ -183,15 +183,15 @@ public final class LocationSearchCallback2 implements ScopeInitializer {
                 return null;
             }
             default: {
-                ObservableValue2 observableState = locationSearchController.searchState;
+                ObservableValue2 observableState = locationSearchController.stateFlow;
                 ((PendingResponse) p).getClass();
-                SearchRequest searchRequest = locationSearchController.suggestionsTask;
+                SearchRequest searchRequest = locationSearchController.searchRequest;
                 if (searchRequest != null) {
                     MpLoggerKt.p("LocationSearchController", "hideProgress");
                     observableState.setValue(locationSearchState);
                     // Progress is hidden and the error listener removed before the error check, so
                     // a failed request leaves no spinner and no listener.
-                    searchRequest.onErrorSignal.remove(locationSearchController.suggestionsErrorListener);
+                    searchRequest.onErrorSignal.remove(locationSearchController.searchErrorHandler);
                     MpLoggerKt.p("LocationSearchController", "onSuggestionsLoadFinish: success=" + searchRequest.isSuccess());
                     RsError error3 = searchRequest.getError();
                     if (error3 != null) {
@@ -199,7 +199,7 @@ public final class LocationSearchCallback2 implements ScopeInitializer {
                         // that ended without error.
                         return unit;
                     }
-                    locationSearchController.suggestionsTask = null;
+                    locationSearchController.searchRequest = null;
                     if (!searchRequest.isSuccess()) {
                         return unit;
                     }
@@ -209,7 +209,7 @@ public final class LocationSearchCallback2 implements ScopeInitializer {
                         // An empty result leaves the current items in place and only sends the
                         // "nothing found" text, and only when a query is stored.
                         if (suggestionItemArr.length == 0) {
-                            String str2 = locationSearchController.query;
+                            String str2 = locationSearchController.searchQuery;
                             if (str2 != null) {
                                 String strB2 = LocaleManager.format("Nothing was found for \"{0}\"", str2);
                                 locationSearchController.nothingFoundSignal.dispatch(strB2);
@@ -232,7 +232,7 @@ public final class LocationSearchCallback2 implements ScopeInitializer {
                             arrayList.add(locationItem3);
                         }
                         // suggestions and itemsState receive the same list instance.
-                        locationSearchController.suggestions = arrayList;
+                        locationSearchController.searchResults = arrayList;
                         locationSearchController.itemsState.setValue(arrayList);
                         observableState.setValue(locationSearchState);
                         return unit;

@@ -68,7 +68,7 @@ public final class MainFragmentTask implements NoArgAction {
 				// Listener registration happens only while the fragment is not finishing, so
 				// nothing attaches to a model that is being torn down.
 				fragment.developmentMode = true;
-				((WeatherModel) fragment.getWindowController().getWindowHolder().modelHolder.model).changeEvents.add(fragment.landscapeListener);
+				((WeatherModel) fragment.getWindowController().getWindowHolder().model.location).changeEvents.add(fragment.landscapeListener);
 				((HudScreenBase) ((WindowHolder) fragment.getWindowController().getWindowHolder()).getContent().hudScreen).getLandscapeNest().renderState.landscapeController.add(fragment.updateListener);
 				break;
 			case 3: {
@@ -298,7 +298,7 @@ public final class MainFragmentTask implements NoArgAction {
 						}
 					}
 
-					LocationInfo homeLocation = ((WeatherModel) fragment.getWindowController().getWindowHolder().modelHolder.model).getHomeLandscape();
+					LocationInfo homeLocation = ((WeatherModel) fragment.getWindowController().getWindowHolder().model.location).getHomeLandscape();
 					if (homeLocation == null) {
 						Checks.fail("Required value was null.");
 						return null;
@@ -581,7 +581,7 @@ public final class MainFragmentTask implements NoArgAction {
 				if (fragment.isDisposed) {
 					break;
 				}
-				LocationInfo lo = ((WeatherModel) fragment.getWindowController().getWindowHolder().modelHolder.model).getHomeLandscape();
+				LocationInfo lo = ((WeatherModel) fragment.getWindowController().getWindowHolder().model.location).getHomeLandscape();
 				// A missing home landscape aborts this action and returns null.
 				if (lo != null) {
 					fragment.setLocationSource(lo);

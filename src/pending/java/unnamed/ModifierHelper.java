@@ -10,7 +10,7 @@ public abstract class ModifierHelper {
      * Adds a callback modifier element created with a false flag.
      */
     public static Modifier pointerInputModifier(Modifier modifier, ScopeInitializer callback) {
-        return modifier.then(new CallbackModifierElement(false, callback));
+        return modifier.then(new PairKey2(false, callback));
     }
 
     /**

@@ -96,7 +96,7 @@ public final class MomentWeatherController {
         String providerId = weatherModel.weather.current.provider;
         boolean z2 = timeState.live && "foreca-nowcasting".equals(providerId);
         int i = Moment.ZERO;
-        EngineLocator.current().post(new MomentUpdate(this, z2));
+        EngineLocator.current().post(new SelectionToggleAction(this, z2));
         WeatherInfo2 weatherInfo2 = this.state;
         ErrorSnapshot updateSnapshot = weatherInfo2.fetchState;
         ForecastEntry forecastEntry2 = null;
@@ -356,7 +356,7 @@ public final class MomentWeatherController {
         weatherInfo2.requestId = "current";
         weatherInfo2.pending = false;
         weatherInfo2.providerId = currentWeatherRepository.provider;
-        weatherInfo2.providerDetails = currentWeatherRepository.providerDetails;
+        weatherInfo2.link = currentWeatherRepository.pendingRequests;
     }
 
     public final void useForecast(long j, ForecastEntry forecastEntry) {
@@ -384,7 +384,7 @@ public final class MomentWeatherController {
         weatherInfo2.requestId = forecastEntry.requestId;
         weatherInfo2.pending = false;
         weatherInfo2.providerId = weatherForecast.provider;
-        weatherInfo2.providerDetails = weatherForecast.providerDetails;
+        weatherInfo2.link = weatherForecast.weatherStats;
         ForecastEntry forecastEntry2 = forecastEntry.next;
         if (forecastEntry2 == null) {
             return;
@@ -438,7 +438,7 @@ public final class MomentWeatherController {
         }
         this.isListening = z;
         int i = Moment.ZERO;
-        EngineLocator.current().post(new MomentUpdate(z, this));
+        EngineLocator.current().post(new SelectionToggleAction(z, this));
         MomentListener momentListener = this.hourlyListener;
         MultiActionFunction multiActionFunction = this.stateObserver;
         if (z) {

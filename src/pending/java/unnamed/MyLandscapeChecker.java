@@ -6,10 +6,11 @@ import yo.lib.mp.model.YoStorageExtensionsKt;
 import yo.lib.mp.model.landscape.saf.LandscapeStorage;
 import yo.lib.mp.model.storage.YoStorage;
 
-public final class MyLandscapeChecker implements LandscapeExistenceChecker {
+public final class MyLandscapeChecker extends LandscapeCollection {
     public final DocumentFile myDir;
 
     public MyLandscapeChecker() {
+        super("my");
         try {
             // A missing "my" landscape directory is rethrown unchecked, so the constructor fails
             // instead of leaving myDir null.
@@ -25,7 +26,7 @@ public final class MyLandscapeChecker implements LandscapeExistenceChecker {
     }
 
     @Override
-    public final boolean hasLandscape(String landscapeId) {
+    public final boolean contains(String landscapeId) {
         // A landscape counts as present when its .yla file is in the user's own landscapes
         // directory.
         String fileName = landscapeId.concat(".yla");

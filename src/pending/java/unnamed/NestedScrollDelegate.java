@@ -36,7 +36,7 @@ public final class NestedScrollDelegate implements ScrollConnection {
             floatValue.setValue(newOffset);
             // Returns only the actual change in offset as vertical consumption, so the child keeps
             // the rest.
-            return DebugFlags3.pack(0.0f, newOffset - oldOffset);
+            return MemoryUtils.packOffset(0.0f, newOffset - oldOffset);
         }
         return 0L;
     }
@@ -68,7 +68,7 @@ public final class NestedScrollDelegate implements ScrollConnection {
             FloatValue floatValue = (FloatValue) landscapeItemRepository.currentItem;
             float oldOffset = Float.isNaN(floatValue.getValue()) ? 0.0f : floatValue.getValue();
             floatValue.setValue(newOffset);
-            return DebugFlags3.pack(0.0f, newOffset - oldOffset);
+            return MemoryUtils.packOffset(0.0f, newOffset - oldOffset);
         }
         return 0L;
     }

@@ -53,7 +53,7 @@ public final class NewyearTreeActor extends AttachableSprite {
     @Override
     public final void onLandscapeUpdate(WeatherChangeFlags flags) {
         if (flags.allChanged || flags.dayChanged) {
-            refreshTree();
+            updateAttachment();
         }
     }
 
@@ -71,7 +71,7 @@ public final class NewyearTreeActor extends AttachableSprite {
 
     @Override
     public final void onAttachShallow() {
-        refreshTree();
+        updateAttachment();
         // Holiday changes reach the tick listener from here on; it is removed again in
         // onDetachHook.
         getModel().holidayState.onChange.add(this.tickListener);

@@ -164,8 +164,8 @@ public final class OffsetApplier implements ActionTags, VectorAnimationSpec {
             // array, so the next add overwrites slot 0.
             if (newLength >= 0) {
                 int[] iArr4 = new int[newLength];
-                CollectionsJVM.copyInto(0, 0, iArr, iArr4, length);
-                CollectionsJVM.copyInto(length, 0, (int[]) this.delegate, iArr4, 0);
+                kotlin.collections.ArraysKt.copyInto(iArr, iArr4, 0, 0, length);
+                kotlin.collections.ArraysKt.copyInto((int[]) this.delegate, iArr4, length, 0, 0);
                 this.delegate = iArr4;
                 this.offset = length;
                 this.depth = newLength - 1;

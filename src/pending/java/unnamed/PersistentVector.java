@@ -21,13 +21,18 @@ public final class PersistentVector extends PersistentList {
         // Vectors of 32 or fewer elements must be SmallPersistentVector instead, as rebuildTail
         // returns.
         if (size() <= 32) {
-            TrieCheck.fail("Trie-based persistent vector should have at least 33 elements, got " + size());
+            Checks.fail("Trie-based persistent vector should have at least 33 elements, got " + size());
         }
         int tailSize = tail.length;
     }
 
     @Override
     public final int size() {
+        return this.size;
+    }
+
+    @Override
+    public final int getSize() {
         return this.size;
     }
 
@@ -93,7 +98,7 @@ public final class PersistentVector extends PersistentList {
         // Collects the element pushed out of the last trie leaf; it becomes element 0 of the tail.
         Holder foundElement = new Holder(null);
         Object[] newRoot = insertIntoTrie(currentRoot, this.shift, index, element, foundElement);
-        return insertIntoLeaf(newRoot, 0, foundElement.element);
+        return insertIntoLeaf(newRoot, 0, foundElement.value);
     }
 
     /**
@@ -111,7 +116,7 @@ public final class PersistentVector extends PersistentList {
                 currentNode = Arrays.copyOf(node, 32);
             }
             ArrayUtil.copyInto(node, position + 1, currentNode, position, 31);
-            foundElement.element = node[31];
+            foundElement.value = node[31];
             currentNode[position] = element;
             return currentNode;
         }
@@ -125,7 +130,7 @@ public final class PersistentVector extends PersistentList {
         while (nextPosition < 32 && currentNode[nextPosition] != null) {
             Object childToCopy = node[nextPosition];
             childToCopy.getClass();
-            currentNode[nextPosition] = insertIntoTrie((Object[]) childToCopy, lowerLevel, 0, foundElement.element, foundElement);
+            currentNode[nextPosition] = insertIntoTrie((Object[]) childToCopy, lowerLevel, 0, foundElement.value, foundElement);
             nextPosition++;
         }
         return currentNode;
@@ -211,8 +216,8 @@ public final class PersistentVector extends PersistentList {
             // Processing runs from the last child down, so each leaf hands its first element to
             // the leaf before it through value.
             ArrayUtil.copyInto(node, indToMove, newNode, indToMove + 1, 32);
-            newNode[31] = value.element;
-            value.element = node[indToMove];
+            newNode[31] = value.value;
+            value.value = node[indToMove];
             return newNode;
         }
         int tailOffset = tailOffset();
@@ -242,7 +247,7 @@ public final class PersistentVector extends PersistentList {
             Holder value = new Holder(null);
             Object[] resultRoot = popFromTrie(newRoot, newShift, tailOffset - 1, value);
             resultRoot.getClass();
-            Object[] resultTail = (Object[]) value.element;
+            Object[] resultTail = (Object[]) value.value;
             resultTail.getClass();
             // A root left with one child is replaced by that child, one level lower.
             if (resultRoot[1] == null) {
@@ -272,7 +277,7 @@ public final class PersistentVector extends PersistentList {
         int indToMove = Platform.indexSegment(size, level);
         Object[] updatedNode;
         if (level == 5) {
-            value.element = node[indToMove];
+            value.value = node[indToMove];
             updatedNode = null;
         } else {
             Object child = node[indToMove];

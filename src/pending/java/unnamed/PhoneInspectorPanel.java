@@ -525,8 +525,9 @@ public final class PhoneInspectorPanel extends ScrollableWidget {
         }
     }
 
+    // SizedControl's skin style name: RsSkinCatalog registers the "PhoneInspector" skins.
     @Override
-    public final String getInspectorName() {
+    public final String getStyleName() {
         return this.inspectorName;
     }
 }

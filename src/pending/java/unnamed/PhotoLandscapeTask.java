@@ -55,7 +55,7 @@ public final class PhotoLandscapeTask extends ActionCategories {
         String str = this.uri;
         compositeTask2.setName("PhotoLandscape.myLoadTask, uri=" + str);
         SignalDispatcher onStartSignal = compositeTask2.onStartSignal;
-        ListenerLambda listener = new ListenerLambda(19, this, compositeTask2);
+        SwitchLambda listener = new SwitchLambda(19, this, compositeTask2);
         onStartSignal.getClass();
         onStartSignal.addListener(listener);
         // remote landscapes are loaded with a 2 second timed wrapper

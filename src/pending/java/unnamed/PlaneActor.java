@@ -42,8 +42,8 @@ public final class PlaneActor {
         this.planeGroup = new GroupActor();
         this.planeGroup.setName("plane");
         groupActor.addChild(this.planeGroup);
-        ClassicSky backdrop = scene.backdrop;
-        TickerDialogHost atlas = backdrop.environment.getTextureAtlas();
+        ClassicSky backdrop = scene.owner;
+        TickerDialogHost atlas = backdrop.environment.getTexture();
         Cell findItem = atlas.findItem("plane1");
         ScalableDisplayObject scalableDisplayObject = new ScalableDisplayObject(findItem, false);
         // body scale so it draws 15 units wide; the light offsets below are in body units
@@ -94,13 +94,13 @@ public final class PlaneActor {
 
     public final void updateColor() {
         ParticleEmitter particleEmitter = this.scene;
-        LandscapeContext context = particleEmitter.getContext();
+        LandscapeContext context = particleEmitter.getStage3();
         // shifted by 5, so isDark means the sun is below -5 degrees
         double elevation = context.model.astro.getSun().elevation + 5.0;
         int lightColor = (Integer) context.lightRig.colorCurve.getValue((float) elevation);
         float y = particleEmitter.getY();
         float centerY = (particleEmitter.height / 2.0f) + y;
-        HexColor l = particleEmitter.backdrop.sky.colorModel.getColorAt(centerY, this.altitudeCache);
+        HexColor l = particleEmitter.owner.settings.refresher.getAlphaColorForRatio(centerY, this.altitudeCache);
         float alpha = l.alpha;
         boolean isDark = false;
         int hazeColor;

@@ -75,7 +75,7 @@ public final class PointerNode extends TaskGroup {
                 }
                 if (found == 1) continue;
             }
-            validMod = IndexChecker.popNextNode(deferredNodes);
+            validMod = IndexChecker.popNode(deferredNodes);
         }
 
         // Ohne Layout-Koordinator gibt es nichts zu übertragen
@@ -329,7 +329,7 @@ public final class PointerNode extends TaskGroup {
                 }
                 if (found == 1) continue;
             }
-            validMod = IndexChecker.popNextNode(deferredNodes);
+            validMod = IndexChecker.popNode(deferredNodes);
         }
     }
 
@@ -404,7 +404,7 @@ public final class PointerNode extends TaskGroup {
                 }
                 if (i == 1) continue;
             }
-            activeNode = IndexChecker.popNextNode(deferredCollection);
+            activeNode = IndexChecker.popNode(deferredCollection);
         }
 
         // Checked again after the handlers ran; a detached modifier keeps its children out of the
@@ -485,7 +485,7 @@ public final class PointerNode extends TaskGroup {
                 }
                 if (i == 1) continue;
             }
-            activeNode = IndexChecker.popNextNode(deferredCollection);
+            activeNode = IndexChecker.popNode(deferredCollection);
         }
 
         if (validMod.attached) {
@@ -532,7 +532,7 @@ public final class PointerNode extends TaskGroup {
                     }
                     if (i == 1) continue;
                 }
-                activeNode = IndexChecker.popNextNode(deferredNodesBuffer);
+                activeNode = IndexChecker.popNode(deferredNodesBuffer);
             }
         }
 

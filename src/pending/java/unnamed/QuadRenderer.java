@@ -101,7 +101,7 @@ public final class QuadRenderer implements ProfileInstallCallback, ResultCallbac
                 this.target = new HashSet();
                 return;
             default:
-                this.target = Platform.createMutableState(Boolean.FALSE);
+                this.target = Platform.createState(Boolean.FALSE);
                 return;
         }
     }

@@ -47,7 +47,7 @@ public final class ReadOnlySnapshot2 extends Transition2 {
         }
         snapshotWriteState.endNested();
         this.disposed = true;
-        synchronized (GlobalRegistry.LOCK) {
+        synchronized (GlobalRegistry.lock) {
             releasePinned();
         }
     }

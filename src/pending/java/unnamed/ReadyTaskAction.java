@@ -16,7 +16,7 @@ public final class ReadyTaskAction implements NoArgAction {
       switch (this.$id) {
          case 0: {
             // A home name is required; without one the call fails and no alert is added.
-            String homeName = ((LandscapeController2)owner.host.holder.model).getHomeName();
+            String homeName = owner.getModel().getHomeName();
             if (homeName != null) {
                // (an unread local from a missing AlertSettings.defaultId stood here)
                EngineLocator.main().post(new AlertButtonAction(owner, homeName, 0));

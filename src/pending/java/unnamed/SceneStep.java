@@ -20,7 +20,7 @@ public final class SceneStep extends ArenaInteraction {
         // ends.
         switch (this.mode2) {
             case 1:
-                this.getSecondActor().getActor().setPseudoZ(Float.NaN);
+                this.getScriptB().getActor().setPseudoZ(Float.NaN);
                 return;
             default:
                 return;

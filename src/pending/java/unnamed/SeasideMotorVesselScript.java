@@ -25,8 +25,8 @@ public final class SeasideMotorVesselScript extends BaseScene {
      * direction, starting from the edge it moves away from.
      */
     public static void startFloating(SeasideMotorVesselScript seasideMotorVesselScript) {
-        float density = seasideMotorVesselScript.getView().density;
-        ChannelPoint channelPoint = SeaLandscapePart.channelPoints[seasideMotorVesselScript.landscapeIndex];
+        float density = seasideMotorVesselScript.getView().pixelScale;
+        ChannelSpec channelPoint = SeaLandscapePart.channelPoints[seasideMotorVesselScript.landscapeIndex];
         float screenY = ArrayUtil.randomInRange(channelPoint.minZ, channelPoint.maxZ, Float.NaN);
         float f = channelPoint.leftX;
         float f2 = channelPoint.rightX;
@@ -77,7 +77,7 @@ public final class SeasideMotorVesselScript extends BaseScene {
         if (lightObject == null) {
             return;
         }
-        boolean isNightOrDark = getContext().lightModel.isDark();
+        boolean isNightOrDark = getContext().lightRig.isDark();
         lightObject.setVisible(isNightOrDark);
         if (!isNightOrDark) {
             return;

@@ -154,9 +154,9 @@ public final class ShaderProgram {
         String[] sources = new String[]{this.vertexSource, this.fragmentSource};
         // 7937 is GL_RENDERER; GPU_YEAR is defined only when the parsed value is above 1950.
         String gpuDesc = GLES20.glGetString(7937);
-        GPU gpu;
+        ValueBox gpu;
         if (gpuDesc != null) {
-            gpu = AbstractState.parseGpu(gpuDesc);
+            gpu = AndroidUtils.lookupGpuInfo(gpuDesc);
         } else {
             gpu = null;
         }

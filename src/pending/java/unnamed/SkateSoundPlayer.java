@@ -30,10 +30,10 @@ public final class SkateSoundPlayer {
      */
     public final void loadSounds() {
         this.longSkateSound = ((KeyedItemRegistry) this.soundPlayers.getValue()).getOrCreateItem("village/skate_long.ogg");
-        this.longSkateSound.prepare();
+        this.longSkateSound.reset();
         this.turnSound = ((KeyedItemRegistry) this.soundPlayers.getValue()).getOrCreateItem("village/skate_turn.ogg");
-        this.turnSound.prepare();
+        this.turnSound.reset();
         this.clapSound = ((KeyedItemRegistry) this.soundPlayers.getValue()).getOrCreateItem("village/clapd_loud");
-        this.clapSound.prepare();
+        this.clapSound.reset();
     }
 }

@@ -25,7 +25,7 @@ public final class SledPartnerHandler implements ScopeInitializer {
                 script.getClass();
                 ArenaActor arenaActor = grandpaSledPullScript.arena;
                 arenaActor.activate();
-                arenaActor.setDirection(((PhysicsBodyActor) grandpaSledPullScript.getMainActor()).getDirection());
+                arenaActor.setDirection(((PhysicsBodyActor) grandpaSledPullScript.getActor()).getDirection());
                 if (Checks.equalsNullSafe(arenaActor.getName(), "pig")) {
                     // The pig's direction is random on each run instead of following the main
                     // actor.
@@ -37,7 +37,7 @@ public final class SledPartnerHandler implements ScopeInitializer {
                     scriptArenaActor = new NamedActorScript("ScriptPigSitPulledSled", 0);
                 } else if (Checks.equalsNullSafe(name, "grandma")) {
                     scriptArenaActor = new WanderScript(0);
-                    scriptArenaActor.setActor(grandpaSledPullScript.getPartnerActor());
+                    scriptArenaActor.setActor(grandpaSledPullScript.arena);
                     scriptArenaActor.submitScript(new NamedSubScript("ScriptGrandmaSitPulledSled", 2), null);
                 } else {
                     // Only "pig" and "grandma" are valid partners; any other name throws here.
@@ -54,7 +54,7 @@ public final class SledPartnerHandler implements ScopeInitializer {
                 // normal end does nothing here.
                 if (script.cancelled) {
                     grandpaSledPullScript.sledReleased = true;
-                    grandpaSledPullScript.finish(null);
+                    grandpaSledPullScript.requestFinishWith(null);
                 }
                 break;
         }

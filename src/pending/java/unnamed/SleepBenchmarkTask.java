@@ -15,7 +15,7 @@ public final class SleepBenchmarkTask extends ArenaInteraction {
    @Override
    public final void onInit() {
       // NaN pseudo-Z is set once on init, before either actor thinks.
-      this.getScriptA().getDisplay().setPseudoZ(Float.NaN);
+      this.getScriptA().getActor().setPseudoZ(Float.NaN);
    }
 
    @Override

@@ -50,8 +50,9 @@ public final class SoundStream {
             this.disposed = true;
             if (this.started) {
                 // The owner is told only when the stream has started; a second dispose does
-                // nothing.
-                this.owner.onStreamReleased();
+                // nothing. A started stream owns its pool (its makers build a SoundEffect2 for it
+                // alone and keep only the stream), so the pool is disposed with it.
+                this.owner.dispose();
             }
 
             ThreadBoundObject engine = EngineLocator.main();
@@ -183,7 +184,7 @@ public final class SoundStream {
 
     public final void applyPauseState() {
         SoundEffect2 owner = this.owner;
-        if (!owner.suspended) {
+        if (!owner.muted) {
             // Pauses when pauseWhenSilent is set and the volume is above zero; the suspended owner
             // is left alone.
             boolean pause = this.pauseWhenSilent && this.volume > 0.0F;

@@ -70,15 +70,15 @@ public final class SpawnTimer extends LandscapePart {
         Float weight = 0.5f;
         ArenaTarget direct = new ScriptedLevel(0, '\0');
         direct.useDirectPlacement = true;
-        MapPair2 directPair = new MapPair2(weight, direct);
+        ObjectPair2 directPair = new ObjectPair2(weight, direct);
         VillageArena model = ((SeasonalLandscapeScreen) getLandscape()).arenaModel;
         float nearX = model.computeTargetCurve(delayZ, 1);
         // The edge x is interpolated between the two curve values at this depth using a random
         // fraction.
         float x = FloatMath.interpolate(model.computeTargetCurve(delayZ, 2), nearX, RandomGenerator.PROVIDER.nextFloat2(), nearX);
         DefaultAnimation edge = new DefaultAnimation(x);
-        MapPair2 edgePair = new MapPair2(weight, edge);
-        Object picked = new GradientBuilder(new MapPair2[]{directPair, edgePair}).pick();
+        ObjectPair2 edgePair = new ObjectPair2(weight, edge);
+        Object picked = new GradientBuilder(new ObjectPair2[]{directPair, edgePair}).pick();
         if (picked == null) {
             // Failures.illegalState is expected to throw; the null return only follows if it does
             // not.

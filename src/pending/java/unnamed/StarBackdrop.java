@@ -29,7 +29,7 @@ public final class StarBackdrop extends ActivatableSprite {
         this.starSprite = new StarField(atlas);
         this.starAlpha = 1.0F;
         this.tempPoint = new AtmosphereSample(0);
-        // Stars start hidden. Only updateVisibility turns them on, once the sun is low enough.
+        // Stars start hidden. Only updateStarVisibility turns them on, once the sun is low enough.
         this.starSprite.setVisible(false);
         this.starSprite.setEnabled(enabled);
         this.addChild(this.starSprite);
@@ -57,7 +57,7 @@ public final class StarBackdrop extends ActivatableSprite {
         if (!this.isDisposed()) {
             this.starSprite.setEnabled(on);
             if (on) {
-                this.updateVisibility();
+                this.updateStarVisibility();
             }
         }
     }
@@ -120,12 +120,12 @@ public final class StarBackdrop extends ActivatableSprite {
                     this.updateAlpha();
                 }
             } else {
-                this.updateVisibility();
+                this.updateStarVisibility();
             }
         }
     }
 
-    public final void updateVisibility() {
+    public final void updateStarVisibility() {
         ClassicSky sky;
         boolean visible;
         sky = this.owner;

@@ -24,14 +24,14 @@ public abstract class StateSnapshot {
      * restore it.
      */
     public final StateSnapshot reuse() {
-        ThreadValue current = GlobalRegistry.current;
-        StateSnapshot previous = (StateSnapshot) current.getCurrentValue();
-        current.setCurrentValue(this);
+        ThreadLocal current = GlobalRegistry.current;
+        StateSnapshot previous = (StateSnapshot) current.get();
+        current.set(this);
         return previous;
     }
 
     public static void recycle(StateSnapshot snapshot) {
-        GlobalRegistry.current.setCurrentValue(snapshot);
+        GlobalRegistry.current.set(snapshot);
     }
 
     public final void release() {
@@ -98,19 +98,19 @@ public abstract class StateSnapshot {
         if (id != 0L) {
             // pin the lowest id that is still treated as invalid, or this id if there is none
             Timeline2 timeline = getInvalid();
-            long lowerBound = timeline.lowerBound;
-            long[] belowBound = timeline.belowBound;
+            long lowerBound = timeline.offset;
+            long[] belowBound = timeline.extraValues;
             if (belowBound != null) {
                 // Pin the lowest invalid id: first the belowBound entry, then the lowest bit of
                 // lowerSet, then of upperSet. With lowerBound 128, lowerSet bit 3 gives 131 and
                 // upperSet bit 2 gives 194. If none is set, the snapshot's own id is used.
                 id = belowBound[0];
             } else {
-                long lowerSet = timeline.lowerSet;
+                long lowerSet = timeline.lowerBits;
                 if (lowerSet != 0L) {
                     id = Long.numberOfTrailingZeros(lowerSet) + lowerBound;
                 } else {
-                    long upperSet = timeline.upperSet;
+                    long upperSet = timeline.upperBits;
                     if (upperSet != 0L) {
                         lowerBound += 64L;
                         id = Long.numberOfTrailingZeros(upperSet) + lowerBound;

@@ -16,7 +16,7 @@ public final class SuspendPointerHandler implements PointerInputEventHandler {
     @Override
     public final Object invoke(AvatarRenderable scope, Continuation2 continuation) {
         Object result = JsonUtils.collectAndSuspend(scope, new PointerCollector(this.handler, null, 0), continuation);
-        if (result == SuspendMarkers.COROUTINE_SUSPENDED) {
+        if (result == kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
             return result;
         }
         return UnitValue.INSTANCE;

@@ -13,13 +13,13 @@ Continuation2 {
     public final SuspendingPointerInputNode delegate;
     public final SuspendingPointerInputNode owner;
     public final SuspendingContinuation outerContinuation;
-    public StateSource mode;
+    public androidx.compose.ui.input.pointer.PointerEventPass mode;
 
     public SuspendingDensity(SuspendingPointerInputNode ownerScope, SuspendingContinuation nativeContinuation) {
         this.owner = ownerScope;
         this.delegate = ownerScope;
         this.outerContinuation = nativeContinuation;
-        this.mode = StateSource.Main;
+        this.mode = androidx.compose.ui.input.pointer.PointerEventPass.Main;
     }
 
     @Override
@@ -58,7 +58,7 @@ Continuation2 {
      * Stores the awaited mode and a cancellable continuation. The caller stays suspended until
      * this continuation is resumed.
      */
-    public final Object awaitMode(StateSource source, ContinuationFrame nativeContinuation) {
+    public final Object awaitMode(androidx.compose.ui.input.pointer.PointerEventPass source, ContinuationFrame nativeContinuation) {
         SuspendingContinuation awaiting = new SuspendingContinuation(1, JsonErrors.intercept(nativeContinuation));
         awaiting.enableCancellation();
         this.mode = source;

@@ -64,7 +64,7 @@ public final class SwitchLambda implements Callback2 {
                 return LoadShowcaseTask.onServerLoadFinish((LoadShowcaseTask) this.first, (ServerLoadTask) this.second, (PendingResponse) obj);
             case 3:
                 SkiScriptContract this$02 = (SkiScriptContract) this.first;
-                LocationCallback it6 = (LocationCallback) this.second;
+                LocationInfoReader it6 = (LocationInfoReader) this.second;
                 TransactionScope it7 = (TransactionScope) obj;
                 UnitValue unitValue = UnitValue.INSTANCE;
                 TransactionScopeImpl transactionHolder = (TransactionScopeImpl) it7;

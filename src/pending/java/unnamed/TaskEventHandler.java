@@ -151,7 +151,7 @@ public final class TaskEventHandler implements EventListener2 {
                 }
                 break;
             case 10:
-                ((NewyearTreeActor) target).refreshTree();
+                ((NewyearTreeActor) target).updateAttachment();
                 break;
             case 11:
                 final LocationProvider locationProvider = (LocationProvider) event;
@@ -261,7 +261,7 @@ public final class TaskEventHandler implements EventListener2 {
                         float abs = (float) (Math.pow(Math.abs(speed), 1.2) * randomRange);
                         animator.setSpeed(speed < 0.0f ? -abs : abs);
                     }
-                    StarField starField1 = holder2.shadowActor;
+                    StarField starField1 = holder2.starField;
                     LandscapeContext weather = line.getContext2();
                     float windSpeed = weather.getWindSpeed();
                     // Recomputed only when wind speed changes; below 4 the scale is fixed at 3.2,

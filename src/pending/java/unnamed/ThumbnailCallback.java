@@ -37,9 +37,9 @@ public final class ThumbnailCallback implements Callback2 {
             case 0:
                 SizedLayout[] sizedLayouts = (SizedLayout[]) first;
                 ColumnMeasurePolicy measurePolicy = (ColumnMeasurePolicy) second;
-                MeasureEnvironment measureScope = (MeasureEnvironment) third;
+                LayoutRenderer measureScope = (LayoutRenderer) third;
                 int[] yPositions = (int[]) fourth;
-                PlacementHost placementHost = (PlacementHost) obj;
+                LayoutAlignment placementHost = (LayoutAlignment) obj;
                 int nextIndex = 0;
                 // The children are placed in order, so yPositions must have at least as many
                 // entries as sizedLayouts.
@@ -47,14 +47,14 @@ public final class ThumbnailCallback implements Callback2 {
                     int index = nextIndex;
                     nextIndex = index + 1;
                     sizedLayout.getClass();
-                    Object parentData = sizedLayout.getParentData();
+                    Object parentData = sizedLayout.getContent();
                     RowColumnData rowColumnParentData = parentData instanceof RowColumnData ? (RowColumnData) parentData : null;
                     LayoutDirection layoutDirection = measureScope.getLayoutDirection();
                     AlignmentSpec cellAlignment = rowColumnParentData != null ? rowColumnParentData.crossAxisAlignment : null;
                     // The child's own cross-axis alignment wins over the policy's horizontal alignment
                     int alignInColumn = cellAlignment != null ? cellAlignment.alignment.align(sizedLayout.width, value, layoutDirection) : measurePolicy.horizontalAlignment.align(sizedLayout.width, value, layoutDirection);
                     int placeableY = yPositions[index];
-                    PlacementHost.placeAt(placementHost, sizedLayout, alignInColumn, placeableY);
+                    LayoutAlignment.placeAt(placementHost, sizedLayout, alignInColumn, placeableY);
                 }
                 return unit;
             default:
@@ -91,7 +91,7 @@ public final class ThumbnailCallback implements Callback2 {
     /**
      * Mode 0: value holds the measured width used to align each child horizontally.
      */
-    public ThumbnailCallback(SizedLayout[] sizedLayouts, ColumnMeasurePolicy measurePolicy, int measuredWidth, MeasureEnvironment measureScope, int[] yPositions) {
+    public ThumbnailCallback(SizedLayout[] sizedLayouts, ColumnMeasurePolicy measurePolicy, int measuredWidth, LayoutRenderer measureScope, int[] yPositions) {
         this.mode = 0;
         this.first = sizedLayouts;
         this.second = measurePolicy;

@@ -497,7 +497,8 @@ public class ToggleController extends BaseFragment3 {
                break inflateTransition;
             }
 
-            AngleMath.addTransitionListener(transition, new ViewToggleCallback(this, shown));
+            // (leanback TransitionHelper.addTransitionListener: the served TransitionListener the callback extends)
+            androidx.leanback.transition.TransitionHelper.addTransitionListener(transition, new ViewToggleCallback(this, shown));
          }
 
          Transition transition = this.navigationTransition;

@@ -36,7 +36,7 @@ public final class TouchHandler2 implements View.OnTouchListener {
                     }
                     View viewFindViewById = ((ViewGroup) binding.root).findViewById(2131362229);
                     if (EasingBase.isVisible(viewFindViewById)) {
-                        landscapeCardFragment.getReplyFragment().close();
+                        landscapeCardFragment.getReplyFragment().hideSearch();
                         handled = true;
                     }
                 }

@@ -34,7 +34,7 @@ public abstract class TrafficVehicle extends DisplayChild {
 
     public String[] primaryNames;
     public final float scale;
-    public final FloatRange scaledRange;
+    public FloatRange scaledRange;
     public final StreetLife scene;
     public float width;
 
@@ -206,7 +206,7 @@ public abstract class TrafficVehicle extends DisplayChild {
     public final void setOffset(float dx, float dy) {
         float f = landscapeView.pixelScale;
         // Replaces the speed range, which only affects vehicles whose speed is still NaN.
-        this.scaledRange.set(dx * f, dy * f);
+        this.scaledRange = new FloatRange(dx * f, dy * f);
     }
 
     public final void placeOnStreet(RoadSegmentPlacement placement) {
@@ -231,12 +231,12 @@ public abstract class TrafficVehicle extends DisplayChild {
             RandomBase random = RandomGenerator.PROVIDER;
             float roll = random.nextFloat();
             if (Float.isNaN(z)) {
-                float f = lane.nearZ;
+                float f = lane.t;
                 // With no z given, z is drawn at random between the lane's near and far depth.
-                z = FloatMath.scaleOffset(lane.farZ, f, roll, f);
+                z = FloatMath.scaleOffset(lane.u, f, roll, f);
             }
             setWorldZ(z);
-            int i = lane.direction;
+            int i = lane.orientation;
             boolean debugLogged = AnalyticsAsserts.debugLogged;
             // Quality 1 flips the lane direction.
             if (streetLife.quality == 1) {

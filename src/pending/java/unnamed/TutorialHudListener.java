@@ -4,7 +4,7 @@ package unnamed;
  * One listener class serves several tutorial events; kind selects the branch in onEvent, and any
  * kind above 4 is treated as the per-frame tick.
  */
-public final class TutorialHudListener implements EventListener {
+public final class TutorialHudListener implements EventHandler5 {
     public final int kind;
 
     public final TutorialController controller;

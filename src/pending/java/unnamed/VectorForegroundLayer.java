@@ -30,7 +30,7 @@ public final class VectorForegroundLayer extends LandscapePart {
 
     public final ArrayList pendingVectors;
 
-    public final LayerEventHandler changeListener;
+    public final EventDispatcher2 changeListener;
 
     public float currentLength;
 
@@ -53,7 +53,7 @@ public final class VectorForegroundLayer extends LandscapePart {
         pendingVectors = new ArrayList();
         overrideLength = Float.NaN;
         setDistance(100.0F);
-        changeListener = new LayerEventHandler(this, 24);
+        changeListener = new EventDispatcher2(this, 24);
     }
 
     @Override

@@ -130,8 +130,8 @@ public final class VillageArena extends BaseScene {
      * projected to world space first, so the angle follows world axes, not screen axes.
      */
     public final int getDirectionIndex(Vector2 from, Vector2 to) {
-        Projector projector = this.getLandscape().getProjector();
-        float[] direction = projector.toWorld(to).subtract(projector.toWorld(from)).normalize().values;
+        StageProjector projector = this.getLandscape().getViewportInfo();
+        float[] direction = projector.unproject(to).subtract(projector.unproject(from)).normalizedOrZero().values;
         // 57.29578 is 180/π, which turns the atan2 result from radians into degrees. For example,
         // a normalized direction of (0, 1) gives atan2 = π/2, which becomes 90 degrees. The result
         // lies in -180..180 degrees.
@@ -326,7 +326,7 @@ public final class VillageArena extends BaseScene {
                         }
                         Player grandpa = commands.getGrandpa();
                         int variant = ((Number) CollectionUtils.random(variants)).intValue();
-                        ScriptArenaActor script = new ArtistScript(variant);
+                        ScriptArenaActor script = new GrandpaArtist(variant);
                         script.flags = 1;
                         HandTrackedArenaActor.attachScript(grandpa, script);
                         return true;
@@ -763,7 +763,7 @@ public final class VillageArena extends BaseScene {
                     }
                     case "spade": {
                         Player grandpa = arena.getGrandpa();
-                        ScriptArenaActor script = new SpadeScript();
+                        ScriptArenaActor script = new DiggingScene();
                         script.flags = 1;
                         HandTrackedArenaActor.attachScript(grandpa, script);
                         return true;
@@ -1173,7 +1173,7 @@ public final class VillageArena extends BaseScene {
                 // Clearing onFinish before adding the once-listener stops a callback left from an
                 // earlier launch from firing as well.
                 onFinish.clear();
-                onFinish.once(new FlockLambda(flock, 2));
+                onFinish.once(new EventDispatcher2(flock, 2));
                 show.start();
             }
             this.getGrandpa().startIdle();

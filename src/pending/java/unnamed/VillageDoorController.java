@@ -74,7 +74,7 @@ public final class VillageDoorController extends BaseScene {
             return null;
         }
         entry.setTimeScale(time);
-        BiCallback onComplete = new AnimationCompleteCallback(this, 5);
+        BinaryFunction onComplete = new DispatchingLambda2(this, 5);
         // With the flag set, completion is forwarded from track events. Otherwise the callback
         // fires immediately and again when the track ends.
         if (preventNoAnimationLog) {

@@ -129,19 +129,19 @@ public final class WalkDragController extends AbstractPanel {
             runSubScript(s, null);
             return;
         }
-        Vector2 dragStartPoint = getDragTracker().getDragStartPoint();
+        Vector2 dragStartPoint = getActor().getDragStartPoint();
         if (dragStartPoint == null) {
             return;
         }
         float[] fArr = dragStartPoint.components;
         // A horizontal drag before vertical mode starts finishes the controller.
-        if (getDragTracker().isHorizontalDragged() && !this.verticalDragActive) {
+        if (getActor().isHorizontalDragged() && !this.verticalDragActive) {
             finish();
             return;
         }
         // Vertical mode starts only on an upward move, with the pointer Y above the start Y on
         // screen. Nothing here clears it again.
-        if (getDragTracker().isVerticalDragged() && !getDragTracker().isHorizontalDragged() && f - fArr[1] < 0.0f) {
+        if (getActor().isVerticalDragged() && !getActor().isHorizontalDragged() && f - fArr[1] < 0.0f) {
             this.verticalDragActive = true;
         }
         if (this.verticalDragActive) {

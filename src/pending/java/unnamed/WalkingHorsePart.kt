@@ -117,11 +117,11 @@ class WalkingHorsePart(
         }
 
         // A NaN start position is logged with its inputs before the illegal-state failure.
-        ErrorContext.putValue(direction.toFloat(), "direction")
-        ErrorContext.putValue(stage.width, "stage.width")
-        ErrorContext.put("area.leftBorder", walkArea.leftBorder)
-        ErrorContext.put("area.rightBorder", walkArea.rightBorder)
-        ErrorContext.put("vectorScale", pixelScale)
+        CrashKeys.setValue("direction", direction.toFloat())
+        CrashKeys.setValue("stage.width", stage.width)
+        CrashKeys.setValue("area.leftBorder", walkArea.leftBorder)
+        CrashKeys.setValue("area.rightBorder", walkArea.rightBorder)
+        CrashKeys.setValue("vectorScale", pixelScale)
         Failures.illegalState("startX is NaN")
     }
 

@@ -478,8 +478,9 @@ public final class WeatherInspector extends ScrollableWidget {
 		applySize(this.width, totalHeight, false);
 	}
 
+	// SizedControl's skin style name: RsSkinCatalog registers the "ClassicInspector" skins.
 	@Override
-	public final String getTag() {
+	public final String getStyleName() {
 		return this.inspectorTag;
 	}
 

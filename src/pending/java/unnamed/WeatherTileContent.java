@@ -50,7 +50,7 @@ public final class WeatherTileContent extends FunctionBase2 implements BinaryFun
       float endSpacingPx = ((UnitConverter) density).toPx(endSpacing);
       Modifier background = PagerUtils.withSurfaceBackground(this.modifier, this.style, color, endSpacingPx);
       LambdaDispatcher dispatcher = LambdaDispatcher.MARK_FLAG;
-      AtomicInteger counter = ModifierHelper.counter;
+      AtomicInteger counter = ModifierHelper.idCounter;
       // The keyed and press modifiers are chained after the background, so they apply on top of
       // the surface.
       Modifier keyed = background.then(new PairKey2(false, dispatcher));

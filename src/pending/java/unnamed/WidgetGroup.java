@@ -97,11 +97,11 @@ public final class WidgetGroup extends BaseScene {
     }
 
     static {
-        MapEntry entry = new MapEntry("grandma", 4);
-        MapEntry entry2 = new MapEntry("grandpa", 5);
-        MapEntry entry3 = new MapEntry("dog", 1);
-        MapEntry entry4 = new MapEntry("cat", 0);
-        MapEntry entry5 = new MapEntry("cow", 3);
+        ObjectPair2 entry = new ObjectPair2("grandma", 4);
+        ObjectPair2 entry2 = new ObjectPair2("grandpa", 5);
+        ObjectPair2 entry3 = new ObjectPair2("dog", 1);
+        ObjectPair2 entry4 = new ObjectPair2("cat", 0);
+        ObjectPair2 entry5 = new ObjectPair2("cow", 3);
         Map map = MapFactory.mapOf(entry, entry2, entry3, entry4, entry5);
         SLOT_CODES = map;
     }

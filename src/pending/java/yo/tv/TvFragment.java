@@ -290,10 +290,10 @@ public final class TvFragment extends Fragment {
 					Checks.throwUninitialized("win");
 					throw null;
 				}
-				LandscapeController2 landscapeController = (LandscapeController2) controller.getGlView().models.landscapeController;
+				LandscapeController2 landscapeController = (LandscapeController2) controller.getGlView().model.location;
 				// ActionDispatcher2 instances stand for the same method, so a fresh one is built
 				// here to remove the listener added earlier.
-				if (landscapeController.changeEvents.removeListener(new ActionDispatcher2(1, this, TvFragment.class, "onGlInitialLocationChange",
+				if (landscapeController.changeEvents.hasListener(new ActionDispatcher2(1, this, TvFragment.class, "onGlInitialLocationChange",
 						"onGlInitialLocationChange(Lrs/core/event/Event;)V", 0, 0))) {
 					SignalDispatcher changeEvents = landscapeController.changeEvents;
 					ActionDispatcher2 action = new ActionDispatcher2(1, this, TvFragment.class, "onGlInitialLocationChange",
@@ -489,7 +489,7 @@ public final class TvFragment extends Fragment {
 		if (!moment.live) {
 			YoWindowApp win2 = this.window;
 			if (win2 != null) {
-				((MomentController) win2.getGlView().models.momentController).goLive();
+				((MomentController) win2.getGlView().model.momentController).goLive();
 				return;
 			}
 			Checks.throwUninitialized("win");
@@ -513,7 +513,7 @@ public final class TvFragment extends Fragment {
 			Checks.throwUninitialized("win");
 			throw null;
 		}
-		LandscapeController2 landscapeController = (LandscapeController2) win.getGlView().models.landscapeController;
+		LandscapeController2 landscapeController = (LandscapeController2) win.getGlView().model.location;
 		// A landscape controller that is already ready leaves the highlight alone.
 		if (landscapeController.isReady()) {
 			return;

@@ -157,8 +157,6 @@ import unnamed.LandscapeThumbnailLoader;
 import unnamed.MultiTaskEventHandler;
 import unnamed.ThumbnailPolicy;
 import unnamed.ViewBridge;
-import unnamed.ViewModule;
-import unnamed.ViewModules;
 import unnamed.ViewStateBase;
 import unnamed.WeatherUtils;
 
@@ -217,8 +215,8 @@ public class LandscapeOrganizerFragment extends BaseFragment {
 
     static {
         startCategory = 0;
-        // Static reads that force class initialization
-        ViewModule viewModule = ViewModules.instance;
+        // (The first commit read ViewModules.instance here into an unused local: a static-init
+        // read of a class that exists nowhere; dropped.)
     }
 
     public LandscapeOrganizerFragment() {

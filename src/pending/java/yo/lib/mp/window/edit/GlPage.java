@@ -71,11 +71,11 @@ abstract public class GlPage extends Page {
     }
 
     public final LandscapePresenter getLandscapeNest() {
-        return ((HudScreenBase) getScreen().hud).getLandscapeNest();
+        return getScreen().hudScreen.getLandscapeNest();
     }
 
     public final LandscapeViewScreen getScreen() {
-        return getHost().getWin().getGlWindow().getScreen();
+        return getHost().getWin().getGlView().getScreen();
     }
 
     public final String getTitle() {

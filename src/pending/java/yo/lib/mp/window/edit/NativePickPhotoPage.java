@@ -187,7 +187,7 @@ public final class NativePickPhotoPage extends NativePage {
     }
 
     private static final UnitValue showWaitScreen(NativePickPhotoPage page) {
-        ScreenSwitcher switcher = page.getHost().getWin().getGlWindow().getWaitScreenController().switcher;
+        ScreenSwitcher switcher = page.getHost().getWin().getGlView().getWaitScreenController().switcher;
         WaitScreenWidget waitScreen = switcher.waitScreen;
         if (waitScreen == null) {
             waitScreen = new WaitScreenWidget(switcher);
@@ -198,7 +198,7 @@ public final class NativePickPhotoPage extends NativePage {
     }
 
     private static final UnitValue watchWaitTask(NativePickPhotoPage page, ValueHolder3 holder) {
-        TargetInfo controller = page.getHost().getWin().getGlWindow().getWaitScreenController();
+        TargetInfo controller = page.getHost().getWin().getGlView().getWaitScreenController();
         MpLoggerKt.log("NativePickPhotoPage.doStart(), before toCheckStuck=false");
         controller.watchTask((Task4) holder.value, true);
         return UnitValue.INSTANCE;

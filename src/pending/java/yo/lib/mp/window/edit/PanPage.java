@@ -24,7 +24,7 @@ public final class PanPage extends GlPage {
 
         getScreen().resetLayout();
         getLandscapeNest().setControlsVisible(false);
-        getLandscapeNest().setMode("manifest");
+        getLandscapeNest().setDataMode("manifest");
         NestTouchController nestTouchController = getLandscapeNest().touchController;
         nestTouchController.scrollEnabled = true;
         // Bars hide while a transform is active, and the hint hides while the landscape is
@@ -63,7 +63,7 @@ public final class PanPage extends GlPage {
         nestTouchController.scrollEnabled = false;
         getHost().getMessageLabel().setVisible(false);
         getLandscapeNest().setControlsVisible(true);
-        getLandscapeNest().setMode("info");
+        getLandscapeNest().setDataMode("info");
     }
 
     @Override

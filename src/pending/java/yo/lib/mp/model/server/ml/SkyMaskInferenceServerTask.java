@@ -174,7 +174,7 @@ public final class SkyMaskInferenceServerTask extends CompositeTask {
         return str;
     }
 
-    private final BaseTask createDoneTask() {
+    private final PostTextTask createDoneTask() {
         String str = this.remoteTaskId;
         String str2 = this.remoteFileId;
         PostTextTask postTextTask = new PostTextTask(ServerConfig2.serverProtocol + "ml." + DomainConfig.getDefaultDomain() + "/q_sky_mask/" + str + "/" + str2 + "/done?cid=" + ServerConfig2.getClientId(), "");
