@@ -357,4 +357,11 @@ public class CollectionUtils2 {
             return message.toString();
         }
     }
+
+    /** A bitmap as PNG bytes at quality 100, as TileMerger encodes its merged tiles (TileProcessor's sub-tiles). */
+    public static byte[] toBytes(android.graphics.Bitmap bitmap) {
+        java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
+        bitmap.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+        return out.toByteArray();
+    }
 }

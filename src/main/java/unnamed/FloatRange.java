@@ -14,6 +14,15 @@ public final class FloatRange {
     public final float end;
     public float tolerance;
 
+    /**
+     * A range of one value (min = max = value); MigratoryBirdsPart and FlyThroughScene make their
+     * fixed flap speed and near/far distances this way (GUESS: the one-argument form is the
+     * degenerate range, so random() returns the value).
+     */
+    public FloatRange(float value) {
+        this(value, value);
+    }
+
     public FloatRange(float min, float max) {
         this.min = min;
         this.max = max;

@@ -380,7 +380,7 @@ public final class ActionDispatcher3 implements EventHandler5 {
                     validatingBox.setVisible((Boolean) lazyImpl.value);
                 }
                 // Visibility always follows the host, whatever the flags were.
-                classicSky.setVisible(classicSky.host.visible);
+                classicSky.setVisible(classicSky.host.getVisible());
                 return;
             }
             case 16: {

@@ -48,9 +48,9 @@ public final class AirplaneAnimator implements Runnable {
                 landing.rightBound = layer.getView().width + flyerBody.getWidth() / 2f;
 
                 float scale = layer.getView().scale;
-                landing.onFinish = new DelegatingFunction2(1, layer,
+                landing.setStateListener(new DelegatingFunction2(1, layer,
                         PlaneLayer.class, "onTakeoffFinish",
-                        "onTakeoffFinish(Lrs/lib/mp/script/Script;)V", 0, 7);
+                        "onTakeoffFinish(Lrs/lib/mp/script/Script;)V", 0, 7));
 
                 planeActor.runScript(landing);
                 break;

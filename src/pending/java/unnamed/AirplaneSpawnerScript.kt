@@ -96,11 +96,11 @@ class AirplaneSpawnerScript : BaseScene(null, 3) {
         a.speed = speed
         a.scaleFactor = scale
         val distance = ArrayUtil.randomInRange(distanceRange)
-        a.setDistanceMeters(distance)
+        a.distanceMeters = distance
 
         // Farther planes draw smaller. At speed 1000 and scale 0.5, a plane at 400 m gets 1.25 and
         // one at 2500 m gets 0.2.
-        a.scale = a.speed / a.getDistanceMeters() * a.scaleFactor
+        a.scale = a.speed / a.distanceMeters * a.scaleFactor
         a.autoSizeAndHitArea()
 
         a.velocity = getTract().density * 0.07f
@@ -136,14 +136,14 @@ class AirplaneSpawnerScript : BaseScene(null, 3) {
 
         // Finds the first visible child nearer than the plane and inserts before it, so nearer
         // children draw on top.
-        val distanceMeters = a.getDistanceMeters()
+        val distanceMeters = a.distanceMeters
         val size = children.size
         var i2 = 0
         var i = 0
         while (i < size) {
             val a2 = scene.getChildAt(i)
             if (a2.isVisible) {
-                var distanceMeters1 = a2.getDistanceMeters()
+                var distanceMeters1 = a2.distanceMeters
                 if (!a2.pseudoZ.isNaN()) {
                     val f1: Float
                     if (ah.getViewInfo().hasDepthScale()) {

@@ -146,7 +146,7 @@ public final class BeaconLightView extends BaseScene {
         this.runScript = baseTask;
         baseTask.setEnabled(this.getBounds());
 
-        baseTask.onFinishCallback = new ReceiverCallback3(1, this, BeaconLightView.class, "onRunFinish", "onRunFinish(Lrs/lib/mp/script/Script;)V", 0, 14);
+        baseTask.setStateListener(new ReceiverCallback3(1, this, BeaconLightView.class, "onRunFinish", "onRunFinish(Lrs/lib/mp/script/Script;)V", 0, 14));
         baseTask.start();
     }
 }

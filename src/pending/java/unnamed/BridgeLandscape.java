@@ -181,8 +181,8 @@ public final class BridgeLandscape extends ActionCategories {
         horses.speed = 1.2f;
         root.addChild(horses);
         PumpkinDecoration pumpkin_decoration = new PumpkinDecoration(260.0f);
-        pumpkin_decoration.vectorX = 920.0f;
-        pumpkin_decoration.vectorY = 930.0f;
+        pumpkin_decoration.setVectorX(920.0f);
+        pumpkin_decoration.setVectorY(930.0f);
         pumpkin_decoration.scale = 0.1f;
         pumpkin_decoration.scaleFactor = 1.0f;
         root.addChild(pumpkin_decoration);

@@ -9,11 +9,11 @@ import androidx.compose.ui.Modifier;
 public final class ComposeBlockLambda implements BinaryFunction {
     public final NoArgAction stateHolder;
     public final Modifier modifier;
-    public final BlockColors colors;
-    public final BlockParams params;
+    public final ContentParams colors;
+    public final ContentOptions params;
 
     public ComposeBlockLambda(NoArgAction stateHolder, Modifier modifier,
-                              BlockColors colors, BlockParams params, int flags) {
+                              ContentParams colors, ContentOptions params, int flags) {
         this.stateHolder = stateHolder;
         this.modifier = modifier;
         this.colors = colors;

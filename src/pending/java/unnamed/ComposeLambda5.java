@@ -33,7 +33,7 @@ public final class ComposeLambda5 extends ComposableLambdaBase implements Binary
                 // instead, with bit 0 set, and either branch returns Unit.
                 Composer composer = (Composer) composerArg;
                 ((Number) flagsArg).intValue();
-                InputStreamSource.ImageBox((Modifier) this.first, (DownloadFlowHolder) this.second, (tx) this.third, (ImageBoxContent) this.fourth, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+                InputStreamSource.ImageBox((Modifier) this.first, (DownloadFlowHolder) this.second, (BiasAlignment) this.third, (ImageScale) this.fourth, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 return UnitValue.INSTANCE;
             default:
                 Composer composer2 = (Composer) composerArg;

@@ -25,13 +25,13 @@ public final class ConfigUpdateFunction implements ScopeInitializer {
                 TextLayoutCache eventType = this.owner.getLayoutCache();
                 // Copies the node style with every other argument left at its unspecified default,
                 // as the mask 16777214 tells copyWith.
-                TextStyleSpec paragraphStyle = TextStyleSpec.copyWith(this.owner.style, StyleColors.UNSPECIFIED, 0L, null, 0L, 0, 0L, 16777214);
+                TextStyleSpec paragraphStyle = TextStyleSpec.copyWith(this.owner.style, LongFormatter.UNSPECIFIED, 0L, null, 0L, 0, 0L, 16777214);
                 TextLayoutResult layoutResult = null;
                 LayoutDirection layoutDirection = eventType.direction;
                 // A layout result can only be rebuilt once the cache has a direction, a density
                 // and a measured paragraph; otherwise nothing is added and false is returned.
                 if (layoutDirection != null) {
-                    DensityScale unitConverter = eventType.density;
+                    UnitConverter unitConverter = eventType.density;
                     if (unitConverter != null) {
                         String sourceText = eventType.text;
                         StyledText theme = new StyledText(sourceText);
@@ -59,8 +59,8 @@ public final class ConfigUpdateFunction implements ScopeInitializer {
                 if (substitution != null) {
                     // Same text as the current substitution is a no-op for the cache, though the
                     // refreshes below still run.
-                    if (!Checks.equalsNullSafe(text, substitution.substitution)) {
-                        substitution.substitution = text;
+                    if (!Checks.equalsNullSafe(text, substitution.text)) {
+                        substitution.text = text;
                         TextLayoutCache layoutCache = substitution.layoutCache;
                         if (layoutCache != null) {
                             layoutCache.text = text;
@@ -86,9 +86,9 @@ public final class ConfigUpdateFunction implements ScopeInitializer {
                 }
                 // Semantics, layout and draw are all refreshed so the new text shows everywhere at
                 // once.
-                AngleMath.refreshSemantics(node);
+                AngleMath.invalidateSemantics(node);
                 CrashReporter.refreshLayout(node);
-                AbstractState.refreshDraw(node);
+                AbstractState.invalidateDraw(node);
                 return Boolean.TRUE;
             default:
                 boolean showing = ((Boolean) obj).booleanValue();
@@ -98,10 +98,10 @@ public final class ConfigUpdateFunction implements ScopeInitializer {
                 if (current == null) {
                     return Boolean.FALSE;
                 }
-                current.showingSubstitution = showing;
-                AngleMath.refreshSemantics(textNode);
+                current.isShowingSubstitution = showing;
+                AngleMath.invalidateSemantics(textNode);
                 CrashReporter.refreshLayout(textNode);
-                AbstractState.refreshDraw(textNode);
+                AbstractState.invalidateDraw(textNode);
                 return Boolean.TRUE;
         }
     }

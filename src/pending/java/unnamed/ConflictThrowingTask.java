@@ -14,7 +14,7 @@ public final class ConflictThrowingTask extends ResultUtils {
     }
 
     @Override
-    public final void performApply() {
+    public final void check() {
         this.snapshot.release();
         throw new SnapshotApplyConflictException();
     }

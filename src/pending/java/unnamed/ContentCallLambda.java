@@ -26,14 +26,14 @@ public final class ContentCallLambda extends ComposableLambdaBase implements Bin
 
     public final InheritFlag config;
 
-    public final ExtraParams extras;
+    public final ComposableContent extras;
 
     public final int changedFlags;
 
     /**
      * Captures every argument of MenuContainer so the call can be replayed on recomposition.
      */
-    public ContentCallLambda(NoArgAction noArgAction, Modifier modifier, Shape shape, float f, EventSource eventSource, long j, long j2, long j3, BinaryFunction binaryFunction, BinaryFunction binaryFunction2, InheritFlag inheritFlag, ExtraParams extraParams, int i) {
+    public ContentCallLambda(NoArgAction noArgAction, Modifier modifier, Shape shape, float f, EventSource eventSource, long j, long j2, long j3, BinaryFunction binaryFunction, BinaryFunction binaryFunction2, InheritFlag inheritFlag, ComposableContent extraParams, int i) {
         super(2);
         this.sourceState = noArgAction;
         this.modifier = modifier;

@@ -140,7 +140,7 @@ final public class CutterBoatLevel extends LandscapePart {
             task.sound = sound;
             float screenX = skipIntro ? RandomPicks.randomFloat(task.minX, task.maxX, Float.NaN) : this.getBoat().vx > 0.0F ? task.minX : task.maxX;
             this.getBoat().setScreenX(screenX);
-            task.onFinish = new ReferenceAdapter(1, this, CutterBoatLevel.class, "onFloatFinish", "onFloatFinish(Lrs/lib/mp/script/Script;)V", 0, 0);
+            task.setStateListener(new ReferenceAdapter(1, this, CutterBoatLevel.class, "onFloatFinish", "onFloatFinish(Lrs/lib/mp/script/Script;)V", 0, 0));
             task.start();
             return;
         }

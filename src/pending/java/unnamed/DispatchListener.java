@@ -233,7 +233,7 @@ public final class DispatchListener implements EventListener2 {
                         case 0:
                             PlanePart plane = script.plane;
                             float pixelRatio = plane.getRenderer().pixelRatio;
-                            Actor planeActor = plane.getActor();
+                            PhysicsBodyActor planeActor = plane.getActor();
                             long currentTimeMillis = System.currentTimeMillis();
                             // Elapsed wall time is measured since the last tick; dividing by 1
                             // leaves the scale equal to the milliseconds, so speeds are in units

@@ -50,7 +50,7 @@ class DispatchingLambda(val caseIndex: Int, val capturedA: Any?, val capturedB: 
           (task.getActor() as AnimalActor).setVisible(false)
           (task.getActor() as AnimalActor).setPose(state.pose)
           // A direction of 0 means "not set": turn away from the captured direction instead
-          (task.getActor() as AnimalActor).setDirection(state.direction.let { if (it == 0) AngleMath.opposite(directionBox.value) else it })
+          (task.getActor() as AnimalActor).direction = state.direction.let { if (it == 0) AngleMath.opposite(directionBox.value) else it }
           (task.getActor() as AnimalActor).refresh()
         }
         Unit

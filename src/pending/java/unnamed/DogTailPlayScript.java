@@ -45,7 +45,7 @@ public final class DogTailPlayScript extends InteractionPartner {
             addTask(new TailSequenceTask(this, loopNames[0]), null);
             addTask(new TailSequenceTask(this, loopNames[1]), null);
             addTask(new TailSequenceTask(this, "end"), null);
-            setOnFinish(new ActionHandler(this, 12));
+            setStateListener(new ActionHandler(this, 12));
         }
     }
 }

@@ -63,7 +63,7 @@ public final class DoorScene extends AbstractTimedNode {
             // mode.
             this.onUpdateHook();
             Gate gate = new Gate("cock", this.getStage());
-            gate.visible = true;
+            gate.setVisible(true);
             float size = 100.0F * this.getView().scale;
             float half;
             // Both gates share one square centred on their origin, with a side of 100 scaled
@@ -75,7 +75,7 @@ public final class DoorScene extends AbstractTimedNode {
             gate.listeners.add(firstHandler);
             this.addChild(gate);
             Gate scissors = new Gate("scissors", this.getStage());
-            scissors.visible = true;
+            scissors.setVisible(true);
             scissors.hitRect = new FloatRect(half, half, size, size);
             EventHandler2 secondHandler = (EventHandler2)this.door3;
             scissors.listeners.add(secondHandler);

@@ -232,9 +232,9 @@ public final class EventDispatcher2 implements EventListener2 {
             case 12: {
                 ((Number) value).longValue();
                 DelayScript delayScript = (DelayScript) target;
-                Stage stage = delayScript.scriptState;
+                TimingState stage = delayScript.scriptState;
                 if (stage != null) {
-                    delayScript.updateTime(stage.ticker.deltaMillis);
+                    delayScript.updateTime(stage.deltaMillis);
                     return;
                 } else {
                     Checks.throwIllegalState("Required value was null.");

@@ -25,8 +25,8 @@ class FishingSuccessScript(val actor: GrandpaFishingScene) : BaseScript() {
         val task = ConfigurableTask("fishing_success", actor, 0, 20)
         tasks.add(task, 0)
         val track = arena.playAnimation(0, "fishing/summer/success")
-        actor.lastMessage = GrandpaFishingScene.fishNames.random()
-        val soundTwitch = (actor.host() as ArenaActor).landscapeHost.soundPool().createSound("village/fish_twitch_loop.ogg")
+        actor.itemName = GrandpaFishingScene.FISH_NAMES.random()
+        val soundTwitch = (actor.actor as ArenaActor).landscapeHost.soundPool().createSound("village/fish_twitch_loop.ogg")
         soundTwitch.start()
         val onEvent = track.onEvent
         // The twitch loop sound is handed to the event listener, which can react to track events
@@ -36,18 +36,18 @@ class FishingSuccessScript(val actor: GrandpaFishingScene) : BaseScript() {
         // The left side compares null with a string literal, so this branch never runs and the
         // golden fish is never picked here.
         if (null == "goldenFish" && !actor.hasShownIntro) {
-            actor.lastMessage = "gold_fish"
+            actor.itemName = "gold_fish"
             actor.hasShownIntro = true
             // Skips the animation ahead to frame 110.
             track.trackTime = SpineTrackEntry.frameToSeconds(110)
         }
-        actor.spineObject.setAttachment("fish", actor.lastMessage)
+        actor.spineObject.setAttachment("fish", actor.itemName)
         // Alpha -1 hides the fish slot until update2 sets its color for the golden fish.
         val hiddenColor = floatArrayOf(1.0f, 1.0f, 1.0f, -1.0f, 0.0f, 0.0f, 0.0f, 0.0f)
         actor.spineObject.setSlotColorTransform("fish", hiddenColor)
         // Only the golden fish gets glare attachments; an empty name clears both glare slots for
         // every other fish.
-        if (actor.lastMessage == "gold_fish") {
+        if (actor.itemName == "gold_fish") {
             actor.spineObject.setAttachment("glare", "fx_0003_glare_1")
             actor.spineObject.setAttachment("glare_in_bucket", "fx_0003_glare_1")
         } else {
@@ -57,33 +57,33 @@ class FishingSuccessScript(val actor: GrandpaFishingScene) : BaseScript() {
     }
 
     override fun update2(dt: Float) {
-        if (actor.lastMessage == "gold_fish") {
+        if (actor.itemName == "gold_fish") {
             val shineTime = SpineTrackEntry.frameToSeconds(229)
-            val track = checkNotNull((actor.host() as ArenaActor).trackEntries[0])
+            val track = checkNotNull((actor.actor as ArenaActor).trackEntries[0])
             // Scaling elapsed time by 60 gives the sine waves a per-frame rate, so the shimmer
             // changes quickly.
-            val phase = actor.elapsedTime() * 60.0f
+            val phase = actor.getElapsedSeconds() * 60.0f
             // Two sines at different rates give an irregular flicker. Their sum is in [-2, 2], so
             // this maps it to [0, 1].
             var timeChange = (sin(phase) + sin(phase * 0.6f)) * 0.25f + 0.5f
             // Squeezes the flicker into [0.5, 1]: 0 becomes 0.5 and 1 stays 1.
             timeChange = (timeChange - 1.0f) * 0.5f + 1.0f
-            var skeletonColor = Constants2.copy(actor.spineObject.requestColorTransform(), null)
-            var lightSource = (actor.host() as ArenaActor).landscapeView.lightModel
-            LandscapeContext.applyLight(lightSource, skeletonColor, arena.distanceMeters, "light")
+            var skeletonColor = Constants2.copyColor(actor.spineObject.requestColorTransform(), null)
+            var lightSource = (actor.actor as ArenaActor).landscapeView.lightModel
+            LandscapeContext.applyLight(lightSource, skeletonColor, arena.distanceMeters, "light", 8)
             val glareColor = Vector4(1.0f, 1.0f, 1.0f, timeChange)
-            val fishColor = Constants2.tint(skeletonColor, glareColor)
+            val fishColor = Constants2.scaleByTransform(skeletonColor, glareColor)
             val trackTime = track.trackTime
             // Before frame 229 the fish is shown in hand with its glare. After that it is shown in
             // the bucket instead.
             if (trackTime < shineTime) {
                 val glareAlpha = Vector4(1.0f, 1.0f, 1.0f, 0.75f)
-                val glareTint = Constants2.tint(fishColor, glareAlpha)
+                val glareTint = Constants2.scaleByTransform(fishColor, glareAlpha)
                 actor.spineObject.setSlotColorTransform("fish", fishColor, true)
                 actor.spineObject.setSlotColorTransform("glare", glareTint, true)
-                val hiddenGlare = Constants2.solidTransform(0.0f)
+                val hiddenGlare = ColorTransforms.create(0.0f)
                 actor.spineObject.setSlotColorTransform("glare_in_bucket", hiddenGlare)
-                val hiddenFish = Constants2.solidTransform(-1.0f)
+                val hiddenFish = ColorTransforms.create(-1.0f)
                 actor.spineObject.setSlotColorTransform("fish_in_bucket", hiddenFish)
             } else {
                 val trackDuration = track.trackDuration
@@ -91,11 +91,11 @@ class FishingSuccessScript(val actor: GrandpaFishingScene) : BaseScript() {
                 // whatever the track time.
                 val alphaFinal = min(max((trackTime - trackDuration) / (shineTime - trackDuration), 0.0f), 1.0f)
                 val fadeColor = Vector4(1.0f, 1.0f, 1.0f, alphaFinal * 0.75f)
-                val glareTint = Constants2.tint(fishColor, fadeColor)
+                val glareTint = Constants2.scaleByTransform(fishColor, fadeColor)
                 val hiddenColor = floatArrayOf(1.0f, 1.0f, 1.0f, -1.0f, 0.0f, 0.0f, 0.0f, 0.0f)
                 actor.spineObject.setSlotColorTransform("fish", hiddenColor)
                 actor.spineObject.setSlotColorTransform("fish_in_bucket", fishColor, true)
-                val hiddenGlare = Constants2.solidTransform(0.0f)
+                val hiddenGlare = ColorTransforms.create(0.0f)
                 actor.spineObject.setSlotColorTransform("glare", hiddenGlare)
                 actor.spineObject.setSlotColorTransform("glare_in_bucket", glareTint, true)
             }
@@ -109,8 +109,8 @@ class FishingSuccessScript(val actor: GrandpaFishingScene) : BaseScript() {
             skeletonColor = actor.spineObject.requestColorTransform()
             val glowAlpha = timeChange * impact * 0.5f
             val groundColor = Vector4(1.0f, 0.9f, 0.3f, glowAlpha)
-            lightSource = (actor.host() as ArenaActor).landscapeView.lightModel
-            LandscapeContext.applyLight(lightSource, skeletonColor, arena.distanceMeters, "ground")
+            lightSource = (actor.actor as ArenaActor).landscapeView.lightModel
+            LandscapeContext.applyLight(lightSource, skeletonColor, arena.distanceMeters, "ground", 8)
             // add the glow color, weighted by its alpha
             val components = groundColor.values
             skeletonColor[0] = components[0] * components[3] + skeletonColor[0]

@@ -122,7 +122,7 @@ class GrandpaFishingScene : ScriptArenaActor("grandpa_fishing"), EventListener {
 
         // Season lighting for the actor's distance is applied on the ground layer.
         val seasonViewColorTransform = spineObject.requestColorTransform()
-        (actor as ArenaActor).landscapeView.getLight().apply(seasonViewColorTransform, actor.getDistanceMeters(), "ground")
+        LandscapeContext.applyLight((actor as ArenaActor).landscapeView.getContext2(), seasonViewColorTransform, actor.distanceMeters, "ground", 0)
         spineObject.applyColorTransform()
 
         // Cleared so no earlier overrides stay on the freshly set slots.
@@ -132,7 +132,7 @@ class GrandpaFishingScene : ScriptArenaActor("grandpa_fishing"), EventListener {
     override fun updateFishingState() {
         // Checked first, so once elapsed time passes 120 the scene always leaves, even if grandpa
         // is asleep.
-        if (getElapsedTime() > GrandpaFishingScene.MAX_FISHING_TIME) {
+        if (getElapsedSeconds() > GrandpaFishingScene.MAX_FISHING_TIME) {
             // Fishing time over
             world().removeState("fishing")
             addScript(GrandpaActionScript(this, 2), null)

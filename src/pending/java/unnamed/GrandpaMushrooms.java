@@ -206,7 +206,7 @@ public final class GrandpaMushrooms extends ControllerScript {
         float maxZ = 500.0f + minZ;
         float startX = DirectionUtils.directionSign(direction) * 300.0f;
         // endX is startX carried from minZ to maxZ through the map's project/unproject pair.
-        float endX = map.unproject(map.project(startX, minZ), maxZ);
+        float endX = map.unprojectX(map.project(startX, minZ), maxZ);
         float edgeStartX = ((ArenaActor) getActor()).getEdgeX(minZ, direction) - DirectionUtils.directionSign(direction) * behindAmount;
         float edgeEndX = ((ArenaActor) getActor()).getEdgeX(maxZ, direction) - DirectionUtils.directionSign(direction) * behindAmount;
         if (!((edgeStartX - startX) * DirectionUtils.directionSign(direction) < 0.0f)) {

@@ -35,14 +35,14 @@ class GrandpaPigChaseLandscape() : ControllerScript("grandpa_pig_chase") {
     override fun onTick(delta: Long) {
         // A pig sound plays once the elapsed time passes the scheduled time. The next sound is
         // then scheduled 1 to 4 units later.
-        if (getElapsedTime() > nextPigSoundTime) {
+        if (getElapsedSeconds() > nextPigSoundTime) {
             SpritePlacer.play(
                 getSounds(),
                 "pig_${pigSoundPicker.next(5) + 1}",
                 0.0f,
                 6
             )
-            nextPigSoundTime = getElapsedTime() + (RandomSource2.instance.nextInRange(1, 4))
+            nextPigSoundTime = getElapsedSeconds() + (RandomSource2.instance.nextInt(1, 4))
         }
         // The grandpa is re-placed on every tick at the target's position and direction, then
         // offset sideways.

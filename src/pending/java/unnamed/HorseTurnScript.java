@@ -19,7 +19,7 @@ public final class HorseTurnScript extends ContainerBase {
 				// The new script copies the current enabled state; onEnabledChanged keeps it in
 				// step afterwards.
 				script.setEnabled(this.enabled);
-				script.onFinish = new EventFunctionReference(1, this, HorseTurnScript.class, "onTrackScriptFinish", "onTrackScriptFinish(Lrs/lib/mp/script/Script;)V", 0, 3);
+				script.setStateListener(new EventFunctionReference(1, this, HorseTurnScript.class, "onTrackScriptFinish", "onTrackScriptFinish(Lrs/lib/mp/script/Script;)V", 0, 3));
 				script.start();
 				this.currentScript = script;
 				return;

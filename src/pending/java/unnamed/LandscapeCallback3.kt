@@ -13,7 +13,7 @@ class LandscapeCallback3(val arenaMarkerScene: ArenaMarker, val kind: Int) : Cal
             0 -> run {
                 p as ArenaActor
                 // Direction is 1 or 2, chosen from a random boolean.
-                b.setDirection(RandomGenerator.PROVIDER.nextBoolean2().let { if (it) 1 else 2 })
+                b.direction = RandomGenerator.PROVIDER.nextBoolean2().let { if (it) 1 else 2 }
                 b.setLevelId(ParkLevels.sideTypes.random())
                 b.updateWorldXForDirection()
                 b.runScript(BunnySessionScene())

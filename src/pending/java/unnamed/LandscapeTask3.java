@@ -131,7 +131,7 @@ public final class LandscapeTask3 implements NoArgAction {
             default:
                 // Opening is skipped when the id already equals the resolved home id.
                 if (!owner.isDisposed && !Checks.equalsNullSafe(((LandscapeViewFragmentController) owner.getWindowController().getGlView().landscapeHolder.value).resolveHomeId(), landscapeId)) {
-                    owner.getBackStackController().open(landscapeId);
+                    owner.getBackStackController().open(landscapeId, false);
                 }
 
                 return unitResult;

@@ -4,14 +4,14 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 
 /**
- * Deferred recomposition call that replays show with the captured arguments and composer.
+ * Deferred recomposition call that replays ImageContent with the captured arguments and composer.
  */
 public final class ModifiedContentLambda extends Lambda2 implements BinaryFunction {
     public final WeatherCacheKey cacheKey;
     public final Modifier modifier;
     public final ScopeInitializer scopeInitializer;
     public final BiasAlignment alignment;
-    public final ContentSlot content;
+    public final ImageScale content;
     public final int changed;
     public final int defaults;
 
@@ -23,11 +23,11 @@ public final class ModifiedContentLambda extends Lambda2 implements BinaryFuncti
         // recompose.
         int changedFlags = EasingBase.updateChangedFlags(this.changed | 1);
         int defaultFlags = EasingBase.updateChangedFlags(this.defaults);
-        InputStreamSource.show(this.cacheKey, this.modifier, this.scopeInitializer, this.alignment, this.content, composer, changedFlags, defaultFlags);
+        InputStreamSource.ImageContent(this.cacheKey, this.modifier, this.scopeInitializer, this.alignment, this.content, composer, changedFlags, defaultFlags);
         return UnitValue.INSTANCE;
     }
 
-    public ModifiedContentLambda(WeatherCacheKey cacheKey, Modifier modifier, ScopeInitializer scopeInitializer, BiasAlignment biasAlignment, ContentSlot contentSlot, int i, int i2) {
+    public ModifiedContentLambda(WeatherCacheKey cacheKey, Modifier modifier, ScopeInitializer scopeInitializer, BiasAlignment biasAlignment, ImageScale contentSlot, int i, int i2) {
         super(2);
         this.cacheKey = cacheKey;
         this.modifier = modifier;

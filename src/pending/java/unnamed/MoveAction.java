@@ -72,7 +72,7 @@ public final class MoveAction extends ContainerBase {
 		}
 
 		ScheduledSoundScene script = ((HorseTrackController)this.getController()).createStopTrack();
-		script.onFinish = new EventFunctionReference(1, this, MoveAction.class, "onTrackScriptFinish", "onTrackScriptFinish(Lrs/lib/mp/script/Script;)V", 0, 1);
+		script.setStateListener(new EventFunctionReference(1, this, MoveAction.class, "onTrackScriptFinish", "onTrackScriptFinish(Lrs/lib/mp/script/Script;)V", 0, 1));
 		script.setEnabled(this.active);
 		script.start();
 		this.script = script;

@@ -7,6 +7,6 @@ public final class NoOpEffect extends ResultUtils {
     public static final NoOpEffect INSTANCE = new NoOpEffect();
 
     @Override
-    public final void onInvalidate() {
+    public final void check() {
     }
 }

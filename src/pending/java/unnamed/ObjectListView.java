@@ -153,7 +153,7 @@ public final class ObjectListView implements List, kotlin.jvm.internal.markers.K
     @Override
     public final List subList(int fromIndex, int toIndex) {
         ListPreconditions.checkRange(this, fromIndex, toIndex);
-        return new SubListView(this, fromIndex, toIndex);
+        return new VectorSubList(this, fromIndex, toIndex);
     }
 
     @Override

@@ -83,7 +83,7 @@ public final class PedestrianCrossingTask extends Script {
 
         Actor actor = man;
         DoorScript2 script = new DoorScript2(animation, actor);
-        Signal signal = script.onFinished;
+        Signal signal = script.cancelListeners;
         DoorScript doorScript = script.doorScript;
 
         // In car-first mode the man heads in direction 3 and endX is set to his current Z.

@@ -18,6 +18,13 @@ public abstract class ResultUtils {
     public static Object mapFactory;
 
     /**
+     * Compose's SnapshotApplyResult.check(), for the subclasses that are snapshot apply results
+     * (NoOpEffect = Success: passes; ConflictThrowingTask = Failure: releases the snapshot and
+     * throws the conflict), as BackgroundTask2 calls it on applyChanges()'s result.
+     */
+    public abstract void check();
+
+    /**
      * Throws the exception of a failed result (kotlin's Result failure, or the tree's
      * ResultFailure); a successful result passes.
      */

@@ -13,10 +13,10 @@ public final class RootDomainPicker extends ResultHandler {
 
    @Override
    public final String getTag() {
-      int marker = RuntimeMarker.value;
+      int marker = RuntimeFlags.level;
       EngineLocator.main().checkThread();
       Signal flagState = StoreFeatures.flagState;
-      LocationInfo location = LocationInfoCache.getLocationInfo(StoreFeatures.sceneStore.getCurrentScene());
+      LocationInfo location = LocationInfoCache.getLocationInfo(StoreFeatures.sceneStore.getCurrentLocationId());
       boolean enabled = DomainSettings.enableDomainChecker;
       String domainUrl = null;
       // Only when enabled, not the Russian market store, the locale or location matches, and
@@ -37,7 +37,7 @@ public final class RootDomainPicker extends ResultHandler {
 
    @Override
    public final void onResult(boolean result, RsError error) {
-      int marker = RuntimeMarker.value;
+      int marker = RuntimeFlags.level;
       EngineLocator.main().checkThread();
       if (this.isPickPending) {
          int firstIndex = 0;

@@ -113,7 +113,7 @@ class SayCommand private constructor(val kind: Int, val target: Any, val name: S
 					kite.windEnabled = true
 					val kiteBody = kite.kiteActor.content as BatchRenderer
 					kite.kiteActor.addConvexShape(3.0F, 0.5F, 1.0F, 0.3F, -1.2F, -25.0F)
-					val start: Vector2 = (kite.getHost() as ArenaActor).getPositionNamed("object_l")
+					val start: Vector2 = (kite.actor as ArenaActor).getPositionNamed("object_l")
 					val end: Vector2 = kite.kiteActor.getWorldPositionXY().plus(kiteBody.points[2].rotate(kite.kiteActor.rotation))
 					val rope = kite.ropeActor.content as SplineRibbonRenderer
 
@@ -163,7 +163,7 @@ class SayCommand private constructor(val kind: Int, val target: Any, val name: S
 				rotation.getOnComplete().connect(DispatchingLambda(27, workout, this))
 			}
 			10 -> {
-				logConcat("CommandSpawn.set() before spawn(), actor=", arena.name)
+				MathUtils.logConcat("CommandSpawn.set() before spawn(), actor=", arena.name)
 				(target as WalkActor).resetTrack()
 				finish()
 			}
@@ -175,7 +175,7 @@ class SayCommand private constructor(val kind: Int, val target: Any, val name: S
 		when (this.kind) {
 			0 -> {
 				val action = target as GrandpaSingleAction
-				val entry = (action.getHost() as ArenaActor).trackEntries[0]
+				val entry = (action.actor as ArenaActor).trackEntries[0]
 				// Launches at most once per start: enabled is set in onStart and cleared here
 				// after 15% of track 0 has played.
 				if (action.enabled && entry != null && entry.getTrackTime() / entry.getTrackDuration() > 0.15F) {
@@ -192,7 +192,7 @@ class SayCommand private constructor(val kind: Int, val target: Any, val name: S
 			}
 			3 -> {
 				val script = target as GrandmaScript
-				val progress = (script.getHost() as ArenaActor).getMainTrackEntry().getTrackTimeNormalized()
+				val progress = (script.actor as ArenaActor).getMainTrackEntry().getTrackTimeNormalized()
 				// Pseudo-Z is 1090 only inside the window (0.6 to 0.8 for "take_out", 0.4 to 0.8
 				// otherwise); NaN marks it unset outside.
 				if (progress > (if (script.payload as String == "take_out") 0.6F else 0.4F) && progress < 0.8) {
@@ -230,7 +230,7 @@ class SayCommand private constructor(val kind: Int, val target: Any, val name: S
 			}
 			8 -> {
 				val location = target as GrandpaWellLocation
-				val entry = (location.getHost() as ArenaActor).trackEntries[0]
+				val entry = (location.actor as ArenaActor).trackEntries[0]
 				val wellEntry = location.getScene().well.getSpineActor().getTrackEntry(0)
 				if (entry != null && wellEntry != null) {
 					// The well's track 0 follows this actor's track time so both stay in step.
@@ -257,20 +257,20 @@ class SayCommand private constructor(val kind: Int, val target: Any, val name: S
 					// the result is NaN.
 					val progress = min(max(trackTime / (workout.trackMoonwalk.getTrackRemainingTime() + trackTime), 0.0F), 1.0F)
 					val endX = endComponents[0]
-					val x = mapScaleOffset(startComponents[0], endX, progress, endX)
+					val x = CommonHelpers.mapScaleOffset(startComponents[0], endX, progress, endX)
 					// On NaN the inputs are recorded and an exception logged, and x is left
 					// unchanged.
 					if (x.isNaN()) {
 						val registry = Registry.sharedInstance
-						registry.setCustomKeyFloat("trackRemainingTime", workout.trackMoonwalk.getTrackRemainingTime())
-						registry.setCustomKeyFloat("a.x", startComponents[0])
-						registry.setCustomKeyFloat("b.x", endComponents[0])
-						registry.setCustomKeyFloat("t", progress)
-						registry.setCustomKeyFloat("getTrackTime()", workout.trackMoonwalk.getTrackTime())
-						registry.setCustomKeyString("anim.name", workout.trackMoonwalk.getAnimationName())
-						registry.logException(IllegalStateException("GrandpaWorkout, left, x is NaN"))
+						CrashlyticsReporter.setCustomKeyFloat("trackRemainingTime", workout.trackMoonwalk.getTrackRemainingTime())
+						CrashlyticsReporter.setCustomKeyFloat("a.x", startComponents[0])
+						CrashlyticsReporter.setCustomKeyFloat("b.x", endComponents[0])
+						CrashlyticsReporter.setCustomKeyFloat("t", progress)
+						CrashlyticsReporter.setCustomKeyFloat("getTrackTime()", workout.trackMoonwalk.getTrackTime())
+						CrashlyticsReporter.setCustomKeyString("anim.name", workout.trackMoonwalk.getAnimationName())
+						CrashlyticsReporter.logException(IllegalStateException("GrandpaWorkout, left, x is NaN"))
 					} else {
-						workout.getHost().setWorldX(x)
+						workout.actor.setWorldX(x)
 					}
 				}
 			}

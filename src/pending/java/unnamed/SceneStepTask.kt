@@ -412,7 +412,7 @@ class SceneStepTask(
                         // The light is applied to a copy, so the transform returned by
                         // requestColorTransform is not changed by applyLight.
                         val fs = Constants2.copyTransform(p, null)
-                        LandscapeContext.applyLight(ay.getActivity().getContext(), fs, zt.getDistanceMeters(), "light", 8)
+                        LandscapeContext.applyLight(ay.getActivity().getContext(), fs, zt.distanceMeters, "light", 8)
                         val k = Vector4(1f, 1f, 1f, 1f)
                         val i1 = Constants2.multiply(fs, k)
                         val vector4 = Vector4(1f, 1f, 1f, 1f)

@@ -48,7 +48,7 @@ class ScriptActionLambda(val host: ArenaOwner, val index: Int) : Callback2 {
 
         // Starts 50 units past the screen edge on the side set by directionSign, so the cat walks
         // in from off screen.
-        arena.cat.setWorldX(arena.cat.getEdgeWorldCoordinate(Float.NaN, AngleMath.toDirection(arena.cat.direction)) + 50 * arena.cat.getDirectionSign())
+        arena.cat.setWorldX(arena.cat.getEdgeWorldCoordinate(Float.NaN, Directions.normalizeDirection(arena.cat.direction)) + 50 * arena.cat.getDirectionSign())
 
         // When MpLogger.rd is set, the random placement is replaced by a fixed direction and
         // position.
@@ -82,7 +82,7 @@ class ScriptActionLambda(val host: ArenaOwner, val index: Int) : Callback2 {
         arena.container.addChild(actor)
 
         actor.randomizePlacement()
-        actor.setWorldX(actor.computeEdgeCoordinateDefault(AngleMath.toDirection(actor.direction), 2))
+        actor.setWorldX(ArenaActor.computeEdgeCoordinateDefault(actor, Directions.normalizeDirection(actor.direction), 2))
 
         val script = FlyThroughScene(0)
         actor.runScript(script)
@@ -161,7 +161,7 @@ class ScriptActionLambda(val host: ArenaOwner, val index: Int) : Callback2 {
         host.arena.dog.activate()
         host.arena.dog.direction = if (RandomGenerator.PROVIDER.nextBoolean()) 1 else 2
         host.arena.dog.setLevelId(PlaceType.ABOVE_ROAD)
-        host.arena.dog.setWorldX(host.arena.dog.getEdgeWorldCoordinate(Float.NaN, AngleMath.toDirection(host.arena.dog.direction)) + 50 * host.arena.dog.getDirectionSign())
+        host.arena.dog.setWorldX(host.arena.dog.getEdgeWorldCoordinate(Float.NaN, Directions.normalizeDirection(host.arena.dog.direction)) + 50 * host.arena.dog.getDirectionSign())
         host.arena.dog.runScript(DogUnderSnowScript())
       }
 
@@ -181,7 +181,7 @@ class ScriptActionLambda(val host: ArenaOwner, val index: Int) : Callback2 {
         values.prepare()
         arena.grandpa.setGoingActivity("dog_eats_sausage")
         arena.grandpa.activeTask = values
-        arena.dog.direction = AngleMath.toDirection(values.side)
+        arena.dog.direction = Directions.normalizeDirection(values.side)
         arena.dog.activate()
         arena.dog.setGoingActivity("dog_eats_sausage")
         arena.dog.runScript(DogSausageScene(values, host, 1))
@@ -209,7 +209,7 @@ class ScriptActionLambda(val host: ArenaOwner, val index: Int) : Callback2 {
         arena.grandpa.setGoingActivity("play_dog_stick")
         arena.grandpa.activeTask = script
         // The dog faces the side chosen by the shared script.
-        arena.dog.direction = AngleMath.toDirection(script.side)
+        arena.dog.direction = Directions.normalizeDirection(script.side)
         arena.dog.setGoingActivity("play_dog_stick")
         arena.dog.activate()
         arena.dog.runScript(StickPlayScene(script, host, 1))

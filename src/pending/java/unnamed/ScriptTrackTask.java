@@ -40,7 +40,7 @@ public final class ScriptTrackTask extends ContainerBase {
             if (this.stopping) {
                 Script queue = new ArenaStepTask(4);
                 Script stop = ((HorseTrackController) getTrack()).createStopScript();
-                stop.onFinishCallback = new ReferenceAdapter(1, this, ScriptTrackTask.class, "onStopTrackFinish", "onStopTrackFinish(Lrs/lib/mp/script/Script;)V", 0, 25);
+                stop.setStateListener(new ReferenceAdapter(1, this, ScriptTrackTask.class, "onStopTrackFinish", "onStopTrackFinish(Lrs/lib/mp/script/Script;)V", 0, 25));
                 queue.add(stop, null);
                 queue.add(new HorseIdleScript((HorseTrackController) getTrack()), null);
                 this.stopping = false;

@@ -55,7 +55,7 @@ public final class SeasideMotorVesselScript extends BaseScene {
         seasideMotorVesselScript.floatTask = baseTask;
         baseTask.boundX1 = f2 * density;
         baseTask.boundX2 = f * density;
-        baseTask.onFinish = new CommandFunction(1, seasideMotorVesselScript, SeasideMotorVesselScript.class, "onFloatFinish", "onFloatFinish(Lrs/lib/mp/script/Script;)V", 0, 8);
+        baseTask.setStateListener(new CommandFunction(1, seasideMotorVesselScript, SeasideMotorVesselScript.class, "onFloatFinish", "onFloatFinish(Lrs/lib/mp/script/Script;)V", 0, 8));
         // The task runs only while the landscape is present, so an off-screen boat does not
         // advance.
         baseTask.setEnabled(seasideMotorVesselScript.hasLandscape());

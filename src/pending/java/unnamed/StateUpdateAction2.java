@@ -55,8 +55,8 @@ public final class StateUpdateAction2 implements NoArgAction {
             case 2: {
                 Object soundEffect = target; // SoundEffect2
                 if (!((SoundEffect2) soundEffect).disposed) {
-                    ((SoundEffect2) soundEffect).paused = value;
-                    ((SoundEffect2) soundEffect).applyState();
+                    ((SoundEffect2) soundEffect).muted = value;
+                    ((SoundEffect2) soundEffect).updateAutoPause();
                 }
                 return UnitValue.INSTANCE;
             }

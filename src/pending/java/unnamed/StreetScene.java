@@ -273,7 +273,7 @@ public final class StreetScene extends ActionCategories {
             float distance = EggHuntDecoration.heights[i];
             String spriteName = StringConcat.appendInt(i + 1, "mountain");
             Gate gate = new Gate(spriteName, distance);
-            gate.visible = true;
+            gate.setVisible(true);
             mountainDecoration.addChild2(gate);
         }
         landscapeRoot.addChild(mountainDecoration);
@@ -290,7 +290,7 @@ public final class StreetScene extends ActionCategories {
         for (int i = 0; i < 10; i++) {
             String spriteName = StringConcat.appendInt(i, "tree");
             Gate gate = new Gate(spriteName, 900.0f);
-            gate.visible = true;
+            gate.setVisible(true);
             treeDecoration.addChild2(gate);
         }
         treeDecoration.setParallaxDistance(500.0f);

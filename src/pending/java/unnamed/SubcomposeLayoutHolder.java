@@ -2,13 +2,13 @@ package unnamed;
 
 public final class SubcomposeLayoutHolder {
     public LayoutNode state;
-    public final SubcomposeOwner owner;
+    public final LayoutSpec reusePolicy;
     public final LandscapeUpdateAction measureCallback;
     public final LandscapeUpdateAction layoutCallback;
     public final LandscapeUpdateAction disposeCallback;
 
-    public SubcomposeLayoutHolder(SubcomposeOwner subcomposeOwner) {
-        this.owner = subcomposeOwner;
+    public SubcomposeLayoutHolder(LayoutSpec subcomposeOwner) {
+        this.reusePolicy = subcomposeOwner;
         this.measureCallback = new LandscapeUpdateAction(this, 2);
         this.layoutCallback = new LandscapeUpdateAction(this, 0);
         this.disposeCallback = new LandscapeUpdateAction(this, 1);

@@ -113,7 +113,7 @@ public final class SwingsFinishBehavior extends Behavior {
             int round = this.counter / 2;
             if(round == 0) {
                 actor.addCommand(new CommandBarrier(), null);
-                actor.setOnFinish(new LandscapeEventFunction(7));
+                actor.setStateListener(new LandscapeEventFunction(7));
                 ScriptArenaActor.playAnimation(actor, "swings/start");
             } else {
                 if(round >= this.finishIndex) {

@@ -359,7 +359,7 @@ public final class TaskEventHandler implements EventListener2 {
             case 22:
                 final RsTimer timer5 = (RsTimer) event;
                 ParticleEmitter emitter = (ParticleEmitter) target;
-                SpriteTree stage = emitter.getStage();
+                Stage stage = emitter.getStage();
                 if (stage == null) {
                     DebugLog.error("getStage() is null");
                     break;

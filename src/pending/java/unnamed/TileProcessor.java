@@ -41,7 +41,7 @@ public class TileProcessor implements ContextKey, ObjectFactory {
                 DebugLog.logError("subTitleSize is 0");
                 subTileSize = 1;
             }
-            TileCache tileCache = TileMerger.TILE_CACHE;
+            TileCache tileCache = TileCache.INSTANCE;
             byte[] data = parentTile.data;
             Bitmap bitmap = BitmapFactory.decodeByteArray(data, 0, data.length, null);
             if (bitmap != null) {

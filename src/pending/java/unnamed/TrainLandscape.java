@@ -106,7 +106,7 @@ public final class TrainLandscape extends BaseScene {
         if (random.nextFloat2() < 0.2d) {
             // Randomly choose direction 1 or 2
             int trainDirection = random.nextFloat2() < 0.5 ? 1 : 2;
-            float x = RandomPicks.randomInRange(-200.0f, 1800f, Float.NaN);
+            float x = RandomPicks.lerpRandom(-200.0f, 1800f, Float.NaN);
             spawnTrain(x, trainDirection, null);
         } else {
             // Delay in milliseconds: a random fraction times 20 s, e.g. 0.5 gives 10000 ms.
@@ -172,7 +172,7 @@ public final class TrainLandscape extends BaseScene {
                 count = 60;
             }
             float bound = count * 1_000 + 1.0f;
-            nextSpawnTime = (long) Math.floor(RandomPicks.randomInRange(5_000L, bound, Float.NaN));
+            nextSpawnTime = (long) Math.floor(RandomPicks.lerpRandom(5_000L, bound, Float.NaN));
         }
         this.nextSpawnTime = nextSpawnTime;
     }

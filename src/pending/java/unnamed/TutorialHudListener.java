@@ -143,12 +143,12 @@ public final class TutorialHudListener implements EventHandler5 {
             default:
                 // Tick branch: this counts down the close-button delay and animates whichever
                 // element belongs to the current state.
-                TimingState timingState = tutorialController.ticker;
+                Stage timingState = tutorialController.ticker;
                 if (timingState == null) {
                     Checks.throwUninitialized("ticker");
                     throw null;
                 }
-                long delta = timingState.delta;
+                long delta = timingState.ticker.delta;
                 // A value of -1 means no countdown is running; when the countdown goes below zero
                 // it is reset to -1 so it fires only once.
                 if (tutorialController.closeButtonDelay != -1) {

@@ -22,7 +22,7 @@ public abstract class TypographyLookup {
    public static final EventSource getTypography(Composer composer, int key) {
       StaticLocal local = TypographyLookup.LocalTypography;
       Shapes scheme = (Shapes) ((Composer) composer).consume(local);
-      switch (ShapeKeys.ordinal(key)) {
+      switch (KotlinHelpers.ordinalOf(key)) {
       case 0:
          return scheme.extraLarge;
       case 1:

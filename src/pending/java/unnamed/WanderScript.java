@@ -173,7 +173,7 @@ public final class WanderScript extends WalkActor {
                                 DefaultAnimation pa = new DefaultAnimation(task);
                                 GoTargetHumanAction dabCommand = new GoTargetHumanAction(pa);
                                 // When the cat play finishes, script task 18 runs on this script.
-                                dabCommand.setOnFinish(new ActionHandler(this, 18));
+                                dabCommand.setStateListener(new ActionHandler(this, 18));
                                 Script.submitCommand(this, dabCommand);
                                 break;
                             }

@@ -107,7 +107,7 @@ public class WaveMotionTask extends BaseTask {
          float left = this.minX;
          float right = this.maxX;
          clamped.setWorldX(Math.min(Math.max(currentX, left), right));
-         this.complete();
+         this.finish();
          return;
       }
 
@@ -149,7 +149,7 @@ public class WaveMotionTask extends BaseTask {
          // task is not stopped.
          this.getActor().vx = (1.0F - t) * actor.baseSpeed;
          if (t > 1.0F) {
-            this.complete();
+            this.finish();
          }
          break;
       }
@@ -167,7 +167,7 @@ public class WaveMotionTask extends BaseTask {
          rotated.setRotation((float)Math.pow(progress, 2.0D) * 3.1415927F * 1.5F * actor.pendingDirection * this.getActor().getDirectionSign() + rotation);
          this.getActor().vx = (1.0F - t) * Math.abs(actor.baseSpeed) * actor.getDirectionSign();
          if (t > 1.0F) {
-            this.complete();
+            this.finish();
             return;
          }
          break;
@@ -183,7 +183,7 @@ public class WaveMotionTask extends BaseTask {
          rotated.setRotation((float)Math.pow(progress, 3.0D) * 3.1415927F * 1.0F * actor.pendingDirection * this.getActor().getDirectionSign() + rotation);
          this.getActor().vx = (1.0F - t) * actor.baseSpeed;
          if (t > 1.0F) {
-            this.complete();
+            this.finish();
             return;
          }
          break;
@@ -202,14 +202,14 @@ public class WaveMotionTask extends BaseTask {
          rotated.setRotation((float)Math.pow(progress, 3.0D) * 3.1415927F * 1.0F + rotation);
          this.getActor().vx = (1.0F - t) * actor.baseSpeed;
          if (t > 1.0F) {
-            this.complete();
+            this.finish();
             return;
          }
          break;
       }
       // An unknown variant has no exit motion and ends at once.
       default:
-         this.complete();
+         this.finish();
       }
 
    }

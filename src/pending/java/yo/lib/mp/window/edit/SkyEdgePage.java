@@ -75,7 +75,7 @@ public final class SkyEdgePage extends GlPage {
     private static final LabeledButton createEraseSkyManuallyButton(SkyEdgePage page) {
         LabeledButton button = page.createSecondaryButton();
         button.ensureLabel().setText(LocaleManager.translate("Erase the sky"));
-        button.pressSignal.connect(event -> SkyEdgePage.onEraseSkyPress(page, (LabeledButton) event));
+        button.pressSignal.connect((unnamed.ScopeInitializer) event -> SkyEdgePage.onEraseSkyPress(page, (LabeledButton) event));
         return button;
     }
 
@@ -137,7 +137,7 @@ public final class SkyEdgePage extends GlPage {
     private static final LabeledButton createHorizonButton(SkyEdgePage page) {
         LabeledButton button = page.createSecondaryButton();
         button.ensureLabel().setText(LocaleManager.translate("Horizon Level"));
-        button.pressSignal.connect(event -> SkyEdgePage.onHorizonButtonClick(page, (LabeledButton) event));
+        button.pressSignal.connect((unnamed.ScopeInitializer) event -> SkyEdgePage.onHorizonButtonClick(page, (LabeledButton) event));
         return button;
     }
 

@@ -1,13 +1,13 @@
 package unnamed;
 
 public final class DiffCursor {
-    public final ListDiffer owner;
+    public final ModifierChain owner;
     public ObjectArrayList2 newList;
     public ItemKey listType;
     public ObjectArrayList2 oldList;
     public int offset;
     public boolean detectMoves;
-    public DiffCursor(ListDiffer owner, ItemKey itemKey, int index, ObjectArrayList2 oldList, ObjectArrayList2 newList, boolean offset) {
+    public DiffCursor(ModifierChain owner, ItemKey itemKey, int index, ObjectArrayList2 oldList, ObjectArrayList2 newList, boolean offset) {
         this.owner = owner;
         this.listType = itemKey;
         this.offset = index;

@@ -17,6 +17,7 @@ public final class ItemPool {
      * A pool whose storage starts with room for the given number of entries.
      */
     public ItemPool(int capacity) {
-        this.items = new ObjectArrayList2(new PoolEntry[capacity]);
+        // element type PoolEntry exists nowhere in the tree; the vector only needs its backing array
+        this.items = new ObjectArrayList2(new Object[capacity]);
     }
 }
