@@ -272,7 +272,7 @@ public final class ActionTask2 extends AngleMath {
             SnowEffect2 snowEffect = (SnowEffect2)task;
             // With lights enabled a tap toggles the effect; otherwise it only plays a random
             // sound.
-            if (snowEffect.landscapeView.getContext().lights.isEnabled()) {
+            if (snowEffect.landscapeView.getContext().lightRig.isDark()) {
                boolean active = snowEffect.active;
                snowEffect.active = active ^ true;
                snowEffect.refresh();

@@ -144,7 +144,7 @@ public final class BirdsNestActor extends LandscapePart {
                 count = 12;
             }
 
-            WeatherInfo2 weather = this.getContext().weatherModel.currentWeather;
+            WeatherInfo2 weather = this.getContext().model.currentWeather;
             weatherCheck: {
                 // Without weather data, the random count is kept unchanged.
                 if (weather.hasData) {

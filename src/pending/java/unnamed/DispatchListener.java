@@ -578,7 +578,7 @@ public final class DispatchListener implements EventListener2 {
                     CargoCarHolder holder = (CargoCarHolder) target;
                     float scale = holder.scale;
                     LandscapeContext landscapeContext = holder.context;
-                    boolean lightsOn = landscapeContext.night.isActive();
+                    boolean lightsOn = landscapeContext.lightRig.isDark();
                     DisplayObject onView = holder.on;
                     if (onView == null) {
                         Checks.throwUninitialized("on");

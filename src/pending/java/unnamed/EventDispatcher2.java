@@ -83,7 +83,7 @@ public final class EventDispatcher2 implements EventListener2 {
                 FlockManager flockManager = (FlockManager) target;
                 ActionCategories landscape = flockManager.landscape.getLandscape();
                 RsTimer gameTimer = flockManager.timer;
-                boolean isNight = landscape.getContext().settings.isNight();
+                boolean isNight = landscape.getContext().model.astro.isNight(1);
                 // Without roosterFlag the list is empty, but the timer still toggles between show
                 // and hide.
                 List chickens = flockManager.roosterFlag ? flockManager.chickens : EmptyCollections.LIST;

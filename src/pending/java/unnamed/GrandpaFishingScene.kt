@@ -8,10 +8,10 @@ import unnamed.Vector2 as Position
  * Summer fishing scene that listens for interaction requests while the actor is fishing in place.
  */
 class GrandpaFishingScene : ScriptArenaActor("grandpa_fishing"), EventListener {
-    lateinit var soundFloat: Sound
-    lateinit var soundFishBucket: Sound
-    lateinit var soundDrinkingCola: Sound
-    lateinit var soundCan: Sound
+    lateinit var soundFloat: SoundStream
+    lateinit var soundFishBucket: SoundStream
+    lateinit var soundDrinkingCola: SoundStream
+    lateinit var soundCan: SoundStream
     var isIdle = false
     var interactionRequested = false
     var encounterRequested = false

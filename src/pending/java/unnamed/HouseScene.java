@@ -455,7 +455,7 @@ public final class HouseScene extends LandscapePart {
      */
     public void updateLights() {
         float[] lightning = (float[]) this.bench;
-        boolean systemEnabled = getContext2().daylight.isDark();
+        boolean systemEnabled = getContext2().lightRig.isDark();
         GroupActor lightContainer = (GroupActor) ((GroupActor) this.dob).getChildByName("lights_mc");
 
         boolean lightsEnabled = false;

@@ -327,7 +327,7 @@ public final class LanternController {
         // the hidden container.
         swingAnimator.target = swingTarget;
         swingAnimator.applyRotation();
-        boolean lightOn = part.getContext().lamps.isOn();
+        boolean lightOn = part.getContext().lightRig.isDark();
         DisplayObject body = container.getChildByNameOrNull("body");
         DisplayObject glow = container.getChildByNameOrNull("glow");
         DisplayObject lightOnObject = container.getChildByNameOrNull("light_on");

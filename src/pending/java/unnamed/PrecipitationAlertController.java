@@ -92,7 +92,7 @@ public final class PrecipitationAlertController extends BaseScene {
       timer.stop();
       float intensity = this.getContext2().model.weather.precipitation.intensity;
       if (this.hasLandscape() && intensity > 0.0F) {
-         timer.setDelay((long)(RandomPicks.randomInRange(5.0F, 30.0F, Float.NaN) * 1000.0F));
+         timer.setDelay((long)(RandomPicks.lerpRandom(5.0F, 30.0F, Float.NaN) * 1000.0F));
          timer.stop();
          if (this.hasLandscape()) {
             timer.start();

@@ -192,7 +192,7 @@ class SayCommand private constructor(val kind: Int, val target: Any, val name: S
 			}
 			3 -> {
 				val script = target as GrandmaScript
-				val progress = (script.actor as ArenaActor).getMainTrackEntry().getTrackTimeNormalized()
+				val progress = (script.actor as ArenaActor).getTrackEntry(0).getTrackTimeNormalized()
 				// Pseudo-Z is 1090 only inside the window (0.6 to 0.8 for "take_out", 0.4 to 0.8
 				// otherwise); NaN marks it unset outside.
 				if (progress > (if (script.payload as String == "take_out") 0.6F else 0.4F) && progress < 0.8) {

@@ -285,7 +285,7 @@ class ScriptActionLambda(val host: ArenaOwner, val index: Int) : Callback2 {
         host.arena.dog.runScript(
           DogActionTask().also {
             // Picks one of four payload names; checkNotNull fails fast if none is returned.
-            it.payload = checkNotNull(pickOne("bone", "dinoSkull", "helmet", "chest"))
+            it.payload = checkNotNull(ListUtils.randomElementOfVarargs("bone", "dinoSkull", "helmet", "chest"))
           }
         )
       }

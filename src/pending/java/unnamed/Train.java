@@ -376,7 +376,7 @@ public final class Train extends SwingingSprite {
                 wheel2.setColorTransform(tint);
             }
             wheel3.setColorTransform(tint);
-            boolean isNight = getContext().timeOfDay.isNight();
+            boolean isNight = getContext().model.astro.isNight(1);
             GroupActor light = this.headLight;
             // The headlight only shows at night, and its lighting uses the "light" mode instead of
             // the body tint.
