@@ -32,7 +32,7 @@ public final class BookFearState extends ScopedSceneTask {
         // scheduled again.
         if (!this.scenario.idleEnabled && spineTrackEntry != null && spineTrackEntry.getTrackTime() >= SpineTrackEntry.Companion.frameToSeconds(121)) {
             this.scenario.idleEnabled = true;
-            this.scenario.getScheduler().schedule(new LabelSpec("book_fall", this.scenario, 0, 28), 0);
+            this.scenario.getLandscape().timers.schedule(new LabelSpec("book_fall", this.scenario, 0, 28), 0);
         }
         advance(f2, new ScriptStep2(9));
     }

@@ -168,7 +168,7 @@ public final class CatWanderBehavior extends CatBase implements ResultCallback3 
       if ((milkBowl.view != null && milkBowl.view.parent != null && milkBowl.isReady())
          || ((ArenaActor)this.getActor()).world.registry.contains("grandma_bench")) {
          ((AnimalActor)this.getActor()).setLevelId(PlaceType.BENCH);
-      } else if (((ArenaActor)this.getActor()).world.registry.contains("fishing")) {
+      } else if (this.getLandscape().timers.has("fishing")) {
          ((AnimalActor)this.getActor()).setDirection(2);
          ((AnimalActor)this.getActor()).setLevelId(PlaceType.TREE);
       }
@@ -179,12 +179,12 @@ public final class CatWanderBehavior extends CatBase implements ResultCallback3 
    @Override
    public final void onDispose() {
       // Pairs with the listener added in onStartRequest.
-      this.getRegistry().removeListener(this);
+      this.getLandscape().timers.removeListener(this);
    }
 
    @Override
    public final void onStartRequest() {
-      this.getRegistry().addListener("beware_road", this);
+      this.getLandscape().timers.addListener("beware_road", this);
    }
 
    @Override
@@ -214,7 +214,7 @@ public final class CatWanderBehavior extends CatBase implements ResultCallback3 
                nextTarget.onArrive = new CarrierCallback(carrier, 0);
             } else if (this.getPlaceType() == bench) {
                MilkBowlController milkBowl = this.getLandscape().milkBowl;
-               if (this.getRegistry().contains("milk_bowl") && milkBowl.isReady()) {
+               if (this.getLandscape().timers.has("milk_bowl") && milkBowl.isReady()) {
                   ArenaSpotTarget spot = new ArenaSpotTarget(this.getLandscape(), 1);
                   nextTarget = spot;
                   // The milk bowl spot is used only if it is free; otherwise the grandma and bowl
@@ -223,10 +223,10 @@ public final class CatWanderBehavior extends CatBase implements ResultCallback3 
                      break pick;
                   }
                }
-               if (this.getRegistry().contains("grandma_bench")
+               if (this.getLandscape().timers.has("grandma_bench")
                   && Clock2.getCurrentTime() - this.getLandscape().getVisitLog().lastGrandmaBenchTime > RandomGenerator.defaultRandom.nextInt(10, 100) * 1000L) {
                   nextTarget = new GrandmaTarget(this);
-               } else if (this.getRegistry().contains("milk_bowl") && !milkBowl.isReady()
+               } else if (this.getLandscape().timers.has("milk_bowl") && !milkBowl.isReady()
                   && Clock2.getCurrentTime() - this.getLandscape().getVisitLog().lastMilkBowlTime > RandomGenerator.defaultRandom.nextInt(30, 60) * 1000L) {
                   nextTarget = new ArenaSpotTarget(this.getLandscape(), 1);
                } else {
@@ -310,7 +310,7 @@ public final class CatWanderBehavior extends CatBase implements ResultCallback3 
                   target.approaches = new Approach[]{new Approach(1, 2), new Approach(2, 1)};
                   target.flipAllowed = true;
                   target.stopAtEnd = true;
-                  if (!this.getRegistry().contains("tree_shake") && random.nextFloat() < 0.2F) {
+                  if (!this.getLandscape().timers.has("tree_shake") && random.nextFloat() < 0.2F) {
                      ArenaActor actor = (ArenaActor)this.getActor();
                      // The tree target is used only if it is ahead, the tree is not being shaken,
                      // and a 20% roll passes.

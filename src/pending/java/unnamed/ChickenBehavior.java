@@ -301,7 +301,7 @@ public final class ChickenBehavior extends ScriptArenaActor implements ResultCal
     DelegatingFunction2 callback = new DelegatingFunction2(1, this, ChickenBehavior.class, "onStageMotion", "onStageMotion(Lrs/lib/mp/pixi/RsMotionEvent;)V", 0, 27);
     onMotion.getClass();
     onMotion.disconnect(callback);
-    ((ArenaActor) getActor()).context.events.removeListener(this);
+    getLandscape().timers.removeListener(this);
   }
 
   @Override
@@ -315,7 +315,7 @@ public final class ChickenBehavior extends ScriptArenaActor implements ResultCal
     DelegatingFunction2 callback = new DelegatingFunction2(1, this, ChickenBehavior.class, "onStageMotion", "onStageMotion(Lrs/lib/mp/pixi/RsMotionEvent;)V", 0, 28);
     onMotion.getClass();
     onMotion.connect(callback);
-    ((ArenaActor) getActor()).context.events.addListener("book_fall", this);
+    getLandscape().timers.addListener("book_fall", this);
     // Trigger radius is 70 for a cat and 110 for a dog.
     this.proximityTargets.add(new ApproachData("cat", 70.0f));
     this.proximityTargets.add(new ApproachData("dog", 110.0f));

@@ -72,7 +72,7 @@ public final class DogCommand extends BaseScript {
             }
             case 1: {
                 MpLoggerKt.p("CommandExit for " + ((ArenaActor) ((ScriptArenaActor) this.getTarget()).getArenaActor()).getName());
-                ((ScriptArenaActor) this.getTarget()).getStage().addChild(new LabelSpec("disappear", ((ScriptArenaActor) this.getTarget()), 0, 28), 0);
+                ((ScriptArenaActor) this.getTarget()).getLandscape().timers.schedule(new LabelSpec("disappear", ((ScriptArenaActor) this.getTarget()), 0, 28), 0);
                 ((ScriptArenaActor) this.getTarget()).getScriptQueue().flush();
                 ((ScriptArenaActor) this.getTarget()).checkFinished();
                 if(this.flag && ((ScriptArenaActor) this.getTarget()).active) {

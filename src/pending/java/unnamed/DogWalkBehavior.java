@@ -143,7 +143,7 @@ public final class DogWalkBehavior extends DogScript implements ResultCallback3 
         ((AnimalActor) ((ArenaActor) this.getActor())).placeAt((PlaceType) ArrayUtil2.randomOf(ParkLevels.allTypes));
         // A running bench or music event overrides the random placement and puts the dog on the
         // bench.
-        if (this.getManager().isRunning("music_play") || this.getManager().isRunning("grandpa_bench") || this.getManager().isRunning("grandma_bench")) {
+        if (this.getLandscape().timers.has("music_play") || this.getLandscape().timers.has("grandpa_bench") || this.getLandscape().timers.has("grandma_bench")) {
             ((AnimalActor) ((ArenaActor) this.getActor())).placeAt(PlaceType.BENCH);
         }
         ((AnimalActor) ((ArenaActor) this.getActor())).updatePlacement();
@@ -153,13 +153,13 @@ public final class DogWalkBehavior extends DogScript implements ResultCallback3 
     public final void onStartRequest() {
         // Registered here and removed in onFinish, so beware_road events arrive only while the
         // script runs.
-        this.getManager().addListener("beware_road", this);
+        this.getLandscape().timers.addListener("beware_road", this);
     }
 
     @Override
     public final void onFinishQueued() {
         super.onFinishQueued();
-        this.getManager().removeListener("beware_road", this);
+        this.getLandscape().timers.removeListener("beware_road", this);
     }
 
     @Override
@@ -263,7 +263,7 @@ public final class DogWalkBehavior extends DogScript implements ResultCallback3 
             targetLand.onArrival = new SwitchFactory(ai, 2);
             selected = targetLand;
         } else if (this.getLocation() == PlaceType.BENCH) {
-            if (this.getManager().isRunning("music_play")) {
+            if (this.getLandscape().timers.has("music_play")) {
                 selected = new CatPetSpawner(this);
             } else {
                 List options = new ArrayList();

@@ -110,7 +110,7 @@ public final class DoorTrackHandler extends ScopedSceneTask {
                 // An interaction is requested only during bench idle, and only while fewer than
                 // two interactions have happened.
                 if (Checks.equalsNullSafe(this.actionId, "bench/idle") && grandmaBenchScript.interactionCount < 2) {
-                    grandmaBenchScript.getInteractionManager().post(new LabelSpec("interaction_request", grandmaBenchScript, grandmaBenchScript.characterId, 24), 0);
+                    grandmaBenchScript.getLandscape().timers.schedule(new LabelSpec("interaction_request", grandmaBenchScript, grandmaBenchScript.characterId, 24), 0);
                     return;
                 }
                 return;

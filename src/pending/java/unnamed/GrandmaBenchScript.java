@@ -30,8 +30,8 @@ public final class GrandmaBenchScript extends ExitEvent implements ResultCallbac
     public final void onFinishQueued() {
         super.onFinishQueued();
         MpLoggerKt.p("ScriptGrandmaBench.doFinish()");
-        getScriptHost().unregisterListener(this);
-        getScriptHost().unregisterScript("grandma_bench");
+        getLandscape().timers.removeListener(this);
+        getLandscape().timers.remove("grandma_bench");
     }
 
     @Override
@@ -39,15 +39,15 @@ public final class GrandmaBenchScript extends ExitEvent implements ResultCallbac
         Player grandpaScript = getRoot().getGrandpa();
         this.trackedActors.add(grandpaScript);
         runScript(new DoorTrackHandler(this, "bench/start"), null);
-        getScriptHost().register("appear", this);
-        getScriptHost().register("disappear", this);
-        getScriptHost().register("dog_bark", this);
-        getScriptHost().register("beware_road", this);
-        getScriptHost().register("interaction_request", this);
-        getScriptHost().register("interaction_response", this);
+        getLandscape().timers.addListener("appear", this);
+        getLandscape().timers.addListener("disappear", this);
+        getLandscape().timers.addListener("dog_bark", this);
+        getLandscape().timers.addListener("beware_road", this);
+        getLandscape().timers.addListener("interaction_request", this);
+        getLandscape().timers.addListener("interaction_response", this);
         this.proximityTargets.add(new ApproachData("grandpa", 100.0f));
         // Sends the start event through the script host.
-        getScriptHost().sendEvent(new LabelSpec("grandma_bench", this, 0, 20), 0);
+        getLandscape().timers.schedule(new LabelSpec("grandma_bench", this, 0, 20), 0);
     }
 
     @Override
@@ -108,19 +108,19 @@ public final class GrandmaBenchScript extends ExitEvent implements ResultCallbac
                 if (scriptArenaActor != null) {
                     if (scriptArenaActor.getActor().equals(getRoot().getGrandpa()) && (getRoot().getGrandpa().getCurrentScript() instanceof GrandpaArtist)) {
                         MpLoggerKt.p("ScriptGrandmaBench, interaction-request artist");
-                        getScriptHost().sendEvent(new LabelSpec("interaction_response", this, 1, 24), 0);
+                        getLandscape().timers.schedule(new LabelSpec("interaction_response", this, 1, 24), 0);
                         return;
                     }
                     if ((scriptArenaActor instanceof PoseInteractionTask) && ((PoseInteractionTask) scriptArenaActor).sceneHook == PetOwner.GRANDMA) {
                         MpLoggerKt.p("ScriptGrandmaBench, interaction-request dog");
                         // Reply 1 accepts only when she is spawned, not leaving and idle of
                         // scenario; otherwise 0.
-                        getScriptHost().sendEvent(new LabelSpec("interaction_response", this, !((GrandmaCharacter) getActor()).spawned || this.leaving || this.scenarioTask != null ? 0 : i, 24), 0);
+                        getLandscape().timers.schedule(new LabelSpec("interaction_response", this, !((GrandmaCharacter) getActor()).spawned || this.leaving || this.scenarioTask != null ? 0 : i, 24), 0);
                         return;
                     }
                     if (scriptArenaActor instanceof PeckInteraction) {
                         MpLoggerKt.p("ScriptGrandmaBench, interaction-request cat");
-                        getScriptHost().sendEvent(new LabelSpec("interaction_response", this, !((GrandmaCharacter) getActor()).spawned || this.leaving || this.scenarioTask != null ? 0 : i, 24), 0);
+                        getLandscape().timers.schedule(new LabelSpec("interaction_response", this, !((GrandmaCharacter) getActor()).spawned || this.leaving || this.scenarioTask != null ? 0 : i, 24), 0);
                         return;
                     }
                     return;

@@ -27,7 +27,7 @@ public final class GrandpaActionScript extends BaseScript {
         GrandpaBenchScenario grandpaBenchScenario = this.scenario;
         // Start clips only queue the music label; the loop itself begins with the playing clip.
         if (c || ObjectChecks.equalsNullSafe(str, "guitar/guitar_start")) {
-            grandpaBenchScenario.getActionQueue().schedule(new LabelSpec("music_play", grandpaBenchScenario, 0, 20), 0);
+            grandpaBenchScenario.getLandscape().timers.schedule(new LabelSpec("music_play", grandpaBenchScenario, 0, 20), 0);
         }
         // The && binds before ||, so guitar/guitar2 starts a loop even when one is already playing
         // and replaces the handle.

@@ -88,7 +88,7 @@ public final class GrandpaArtist extends ControllerScript implements ResultCallb
         super.onFinishQueued();
         // Undoes what onStart and onReady set up: the response listener, the extra skin and the
         // walk gait.
-        this.getScriptContext().removeListener(this);
+        this.getLandscape().timers.removeListener(this);
         ((Player) this.getActor()).setExtraSkin(null);
         ((Player) this.getActor()).setGaitName("walk");
     }
@@ -111,9 +111,9 @@ public final class GrandpaArtist extends ControllerScript implements ResultCallb
         if (this.mode == 1) {
             // The listener is added before dispatching, so a response that arrives during dispatch
             // is already in interactionResult when it is checked below.
-            this.getScriptContext().addListener("interaction_response", this);
+            this.getLandscape().timers.addListener("interaction_response", this);
             LabelSpec avi = new LabelSpec("interaction_request", this, this.actorRef, 24);
-            this.getScriptContext().dispatch(avi, 0);
+            this.getLandscape().timers.schedule(avi, 0);
             // With flag 2 unset and no response recorded, mode 1 falls back to mode 0, the tree
             // painting.
             if (!hasFlag(2) && this.interactionResult == 0) {

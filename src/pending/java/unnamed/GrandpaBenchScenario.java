@@ -127,7 +127,7 @@ public final class GrandpaBenchScenario extends ControllerScript implements Resu
             case "interaction_request":
                 if (actor != null) {
                     if (actor.getArenaActor().equals(getEnvironment().getFocusedActor())) {
-                        ModelHolder bus = getBus();
+                        ArenaEventBus bus = getLandscape().timers;
 
                         Script script = getEnvironment().getFocusedActor().getScript();
                         int result = 0;
@@ -145,12 +145,12 @@ public final class GrandpaBenchScenario extends ControllerScript implements Resu
                             }
                         }
 
-                        ModelHolder.send(bus, new LabelSpec("interaction_response", this, result, 24));
+                        bus.schedule(new LabelSpec("interaction_response", this, result, 24), 0);
                     } else if (actor.getArenaActor().equals(getEnvironment().getPendingActor())
                             && actor instanceof ApproachAction
                             && ((ApproachAction) actor).kind == PetOwner.GRANDPA) {
-                        ModelHolder.send(getBus(), new LabelSpec("interaction_response",
-                                this, benchType != 0 || leaving || pendingAction != null ? 0 : 1, 24));
+                        getLandscape().timers.schedule(new LabelSpec("interaction_response",
+                                this, benchType != 0 || leaving || pendingAction != null ? 0 : 1, 24), 0);
                     }
                 } else Checks.fail("Required value was null.");
                 break;
@@ -197,9 +197,9 @@ public final class GrandpaBenchScenario extends ControllerScript implements Resu
         if (handleLocal != null) {
             handleLocal.stop();
         }
-        getBus().stop("music_play");
-        getBus().stop("grandpa_bench");
-        getBus().unregister(this);
+        getLandscape().timers.remove("music_play");
+        getLandscape().timers.remove("grandpa_bench");
+        getLandscape().timers.removeListener(this);
     }
 
     /**
@@ -257,17 +257,17 @@ public final class GrandpaBenchScenario extends ControllerScript implements Resu
             }
         }
 
-        getBus().register("appear", this);
-        getBus().register("disappear", this);
-        getBus().register("dog_bark", this);
-        getBus().register("beware_road", this);
-        getBus().register("interaction_request", this);
+        getLandscape().timers.addListener("appear", this);
+        getLandscape().timers.addListener("disappear", this);
+        getLandscape().timers.addListener("dog_bark", this);
+        getLandscape().timers.addListener("beware_road", this);
+        getLandscape().timers.addListener("interaction_request", this);
 
         ApproachData approach = new ApproachData("grandma", 100.0F);
         approachList.add(approach);
 
         // Schedules the script's own message right away, with a delay of 0.
-        getBus().schedule(new LabelSpec("grandpa_bench", this, 0, 20), 0);
+        getLandscape().timers.schedule(new LabelSpec("grandpa_bench", this, 0, 20), 0);
     }
 
     @Override

@@ -17,8 +17,8 @@ public final class GrandpaFisherBehavior extends CatBase implements ResultCallba
     @Override
     public final void onThink() {
         // When fishing ends, the behaviour unsubscribes, stands up and finishes.
-        if (!getEventBus().isActive("fishing")) {
-            getEventBus().unsubscribe(this);
+        if (!getLandscape().timers.has("fishing")) {
+            getLandscape().timers.removeListener(this);
             changePose(CatPose.STAND);
             done();
             return;
@@ -26,13 +26,13 @@ public final class GrandpaFisherBehavior extends CatBase implements ResultCallba
 
         // Only after more than 60 seconds since the last grandpa state change during fishing sleep
         // does the behaviour act, choosing between the two branches with even odds.
-        if (getEventBus().isActive("fishing_sleep") && Clock2.getCurrentTime() - getScene().getGrandpa().lastStateTime > 60000L) {
+        if (getLandscape().timers.has("fishing_sleep") && Clock2.getCurrentTime() - getScene().getGrandpa().lastStateTime > 60000L) {
             if (RandomSource2.PROVIDER.nextFloat2() < 0.5F) {
                 // response is cleared first so that only a reply delivered by the dispatch below
                 // is seen; replies come in through onResult.
                 this.response = 0;
                 LabelSpec spec = new LabelSpec("interaction_request", this, this.interactionId, 24);
-                getEventBus().dispatch(spec, 0);
+                getLandscape().timers.schedule(spec, 0);
                 // A response of 1 means someone accepted the interaction, and responder must then
                 // be set.
                 if (this.response == 1) {
@@ -72,14 +72,14 @@ public final class GrandpaFisherBehavior extends CatBase implements ResultCallba
 
     @Override
     public final void onResumed() {
-        getEventBus().subscribe("interaction_response", this);
-        getEventBus().subscribe("fishing", this);
-        getEventBus().subscribe("fishing_success", this);
+        getLandscape().timers.addListener("interaction_response", this);
+        getLandscape().timers.addListener("fishing", this);
+        getLandscape().timers.addListener("fishing_success", this);
     }
 
     @Override
     public final void onResumeHook() {
-        getEventBus().unsubscribe(this);
+        getLandscape().timers.removeListener(this);
     }
 
     @Override

@@ -7,7 +7,7 @@ import unnamed.Vector2 as Position
 /**
  * Summer fishing scene that listens for interaction requests while the actor is fishing in place.
  */
-class GrandpaFishingScene : ScriptArenaActor("grandpa_fishing"), EventListener {
+class GrandpaFishingScene : ScriptArenaActor("grandpa_fishing"), ResultCallback3 {
     lateinit var soundFloat: SoundStream
     lateinit var soundFishBucket: SoundStream
     lateinit var soundDrinkingCola: SoundStream
@@ -63,7 +63,7 @@ class GrandpaFishingScene : ScriptArenaActor("grandpa_fishing"), EventListener {
         (actor as WalkingActor).setDirection(2)
 
         // The "fishing" state stays in the world until the session times out or is paused.
-        world().addState(ActorState("fishing", this), 0)
+        landscape.timers.schedule(LabelSpec("fishing", this, 0, 20), 0)
 
         // `null == "goldenFish"` is always false, so this branch runs only when flag 1 is set;
         // otherwise the entrance scripts queue before the walk to point 18.
@@ -97,11 +97,11 @@ class GrandpaFishingScene : ScriptArenaActor("grandpa_fishing"), EventListener {
     }
 
     override fun registerInteractions() {
-        world().addListener("interaction_request", this)
+        landscape.timers.addListener("interaction_request", this)
     }
 
     override fun unregisterInteractions() {
-        world().removeListener(this)
+        landscape.timers.removeListener(this)
     }
 
     override fun setupSlots(ge: SceneContext) {
@@ -134,7 +134,7 @@ class GrandpaFishingScene : ScriptArenaActor("grandpa_fishing"), EventListener {
         // is asleep.
         if (getElapsedSeconds() > GrandpaFishingScene.MAX_FISHING_TIME) {
             // Fishing time over
-            world().removeState("fishing")
+            landscape.timers.remove("fishing")
             addScript(GrandpaActionScript(this, 2), null)
             addAction(GrandpaFishingAction(this, 2))
             (actor as WalkingActor).isStationary = false
@@ -144,7 +144,7 @@ class GrandpaFishingScene : ScriptArenaActor("grandpa_fishing"), EventListener {
             finish()
             return
         }
-        if (world().hasState("fishing_sleep")) {
+        if (landscape.timers.has("fishing_sleep")) {
             // A pending interaction keeps him asleep; otherwise each update has a 20% chance to
             // wake him.
             if (this.interactionRequested || RandomSource.random.nextFloat() < 0.8f) {
@@ -153,7 +153,7 @@ class GrandpaFishingScene : ScriptArenaActor("grandpa_fishing"), EventListener {
                 return
             } else {
                 // Wake up
-                world().removeState("fishing_sleep")
+                landscape.timers.remove("fishing_sleep")
                 BaseScript.playOnce(this, "fishing/summer/sleep/finish")
             }
         }
@@ -170,7 +170,7 @@ class GrandpaFishingScene : ScriptArenaActor("grandpa_fishing"), EventListener {
         if (RandomSource.random.nextFloat() < 0.5f) {
             BaseScript.playLoop(this, "fishing/summer/idle")
         } else if (RandomSource.random.nextFloat() < 0.1f) {
-            world().addState(ActorState("fishing_sleep", this), 0)
+            landscape.timers.schedule(LabelSpec("fishing_sleep", this, 0, 20), 0)
             BaseScript.playOnce(this, "fishing/summer/sleep/start")
         } else if (RandomSource.random.nextFloat() < 0.2f) {
             // Within a failed catch, 30% show the cola variant.
@@ -190,14 +190,14 @@ class GrandpaFishingScene : ScriptArenaActor("grandpa_fishing"), EventListener {
      */
     override fun pauseFishing() {
         (actor as HumanActor).setGait("walk")
-        world().removeState("fishing")
+        landscape.timers.remove("fishing")
         soundDrinkingCola.stop()
         soundFishBucket.stop()
         soundCan.stop()
         if (isStarted && getFishingController().isActive) {
             getFishingController().stop()
         }
-        world().removeState("fishing_sleep")
+        landscape.timers.remove("fishing_sleep")
     }
 
     override fun isNotWinter(): Boolean {
@@ -226,17 +226,17 @@ class GrandpaFishingScene : ScriptArenaActor("grandpa_fishing"), EventListener {
         }
     }
 
-    override fun onResult(ob: ActorEvent) {
-        if (ob.type == "interaction_request") {
-            val requestData = checkNotNull(ob.target)
+    override fun onResult(ob: LabelSpec) {
+        if (ob.name == "interaction_request") {
+            val requestData = checkNotNull(ob.type)
             when (requestData) {
                 is InteractionScript -> {
                     this.interactionRequested = true
                     // An interaction is only expected while asleep
-                    check(world().hasState("fishing_sleep"))
+                    check(landscape.timers.has("fishing_sleep"))
                     // The response is sent only for InteractionScript targets; other target types
                     // get no reply.
-                    Signals.dispatch(world(), ActorEvent("interaction_response", this, 1))
+                    landscape.timers.schedule(LabelSpec("interaction_response", this, 1, 24), 0)
                 }
             }
         }

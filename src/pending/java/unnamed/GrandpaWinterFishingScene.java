@@ -70,14 +70,13 @@ public final class GrandpaWinterFishingScene extends ControllerScript implements
 
                     // A response is sent only while the sleep state is active; otherwise the check
                     // fails.
-                    if (getStateDuration().has("fishing_sleep")) {
-                        ModelHolder.dispatch(
-                            getStateDuration(),
+                    if (getLandscape().timers.has("fishing_sleep")) {
+                        getLandscape().timers.schedule(
                             new LabelSpec(
                                 "interaction_response",
                                 this,
                                 1, 24
-                            )
+                            ), 0
                         );
                     } else {
                         Checks.fail("Check failed.");
@@ -143,12 +142,12 @@ public final class GrandpaWinterFishingScene extends ControllerScript implements
 
     @Override
     public final void unregisterListener() {
-        getStateDuration().removeListener(this);
+        getLandscape().timers.removeListener(this);
     }
 
     @Override
     public final void registerListener() {
-        getStateDuration().addListener("interaction_request", this);
+        getLandscape().timers.addListener("interaction_request", this);
     }
 
     @Override
@@ -182,7 +181,7 @@ public final class GrandpaWinterFishingScene extends ControllerScript implements
 
 
         // The fishing state is added before any actions are queued, so updateStage sees it.
-        getStateDuration().add(
+        getLandscape().timers.schedule(
             new ConfigurableTask(
                 "fishing",
                 this,
@@ -234,14 +233,14 @@ public final class GrandpaWinterFishingScene extends ControllerScript implements
     @Override
     public final void updateStage() {
         if (getElapsedTime() <= GrandpaFishingScene.fishingTimeLimit) {
-            if (getStateDuration().has("fishing_sleep")) {
+            if (getLandscape().timers.has("fishing_sleep")) {
                 // Sleep continues with 80% chance per stage, or always after an interaction was
                 // received.
                 if (interactionReceived || RandomGenerator.PROVIDER.nextFloat() < 0.8F) {
                     enqueue(new FishingSleepAction(this), null);
                     return;
                 } else {
-                    getStateDuration().remove("fishing_sleep");
+                    getLandscape().timers.remove("fishing_sleep");
                     ScriptArenaActor.playScript(this, "fishing/winter/sleep/finish");
                 }
             }
@@ -252,7 +251,7 @@ public final class GrandpaWinterFishingScene extends ControllerScript implements
             if (random.nextFloat() < 0.5F) {
                 enqueue(new WinterFishingAction(this, "fishing/winter/idle"), null);
             } else if (random.nextFloat() < 0.3F) {
-                getStateDuration().add(
+                getLandscape().timers.schedule(
                     new ConfigurableTask(
                         "fishing_sleep", this,
                         0, 20
@@ -276,7 +275,7 @@ public final class GrandpaWinterFishingScene extends ControllerScript implements
         } else {
             // Once past the limit, the fishing state is removed and finish, turn, task, and exit
             // are queued before finish().
-            getStateDuration().remove("fishing");
+            getLandscape().timers.remove("fishing");
 
             enqueue(
                 new WinterFishingAction(this, "fishing/winter/finish"),

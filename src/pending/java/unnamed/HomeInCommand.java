@@ -88,7 +88,7 @@ public abstract class HomeInCommand extends ScopedSceneTask {
     }
 
     public final void finishHomeIn() {
-        ((ScriptArenaActor) getTarget()).getStage().enqueue(new LabelSpec("disappear", (ScriptArenaActor) getTarget(), 0, 28), 0);
+        ((ScriptArenaActor) getTarget()).getLandscape().timers.schedule(new LabelSpec("disappear", (ScriptArenaActor) getTarget(), 0, 28), 0);
         ((ScriptArenaActor) getTarget()).checkFinished();
         finish();
     }

@@ -6,6 +6,8 @@ public class LabelSpec {
     public final int offset;
     public final boolean enabled;
     public boolean active;
+    /** Set by ArenaEventBus.remove(name): the spec is no longer delivered. */
+    public boolean cancelled;
 
     // Bit 4 of mask puts offset to 0, bit 8 clears enabled
     public LabelSpec(String str, ScriptArenaActor character2, int i, int i2) {

@@ -143,7 +143,7 @@ public final class MultiActionFunction implements ScopeInitializer {
                 actor.setWorldY(2.0F);
                 actor.setVisible(true);
                 arena.getStage().addChild(actor);
-                arena.timers.insert(new LabelSpec("milk_bowl", null, 0, 20), 0);
+                arena.timers.schedule(new LabelSpec("milk_bowl", null, 0, 20), 0);
                 return UnitValue.INSTANCE;
             }
             case 7: {

@@ -59,7 +59,7 @@ public final class PeckInteraction extends CatBase implements ResultCallback3 {
             // Reset before sending, because a listener handling the request may write 1 into
             // responseValue through onResult during the send.
             this.responseValue = 0;
-            this.getEventBus().send(new LabelSpec("interaction_request", this, this.flags, 24), 0);
+            this.getLandscape().timers.schedule(new LabelSpec("interaction_request", this, this.flags, 24), 0);
             // A response of 1 needs a target; a missing target is treated as an illegal state.
             if (this.responseValue == 1) {
                 ScriptArenaActor scriptArenaActor = this.responseTarget;

@@ -36,12 +36,12 @@ public final class PoseInteractionTask extends DogScript implements ResultCallba
     
     @Override
     public final void onAttach() {
-        this.getStage().addListener("interaction_response", this);
+        this.getLandscape().timers.addListener("interaction_response", this);
     }
     
     @Override
     public final void onDetach() {
-        this.getStage().removeListener("interaction_response", this);
+        this.getLandscape().timers.removeListener("interaction_response", this);
     }
     
     @Override
@@ -67,7 +67,7 @@ public final class PoseInteractionTask extends DogScript implements ResultCallba
         LabelSpec msg = new LabelSpec("interaction_request", this, this.flags, 24);
         // This assumes sendMessage delivers synchronously, because onResult must run before the
         // code is checked.
-        this.getStage().sendMessage(msg, 0);
+        this.getLandscape().timers.schedule(msg, 0);
         if (this.interactionCode == 1) {
             ScriptArenaActor responder = this.responder;
             if (responder == null) {

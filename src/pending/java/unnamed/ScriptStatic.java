@@ -225,7 +225,7 @@ public final class ScriptStatic extends ControllerScript implements ResultCallba
             }
             // Scheduled only after a successful claim. The early return keeps the log below for
             // when the tree is already owned.
-            getScheduler().schedule(new LabelSpec("tree_shake", this, 0, 20), 0);
+            getLandscape().timers.schedule(new LabelSpec("tree_shake", this, 0, 20), 0);
             return;
         }
         NamedObject owner = getGrandpaScript().appleTree.getOwner();

@@ -45,7 +45,7 @@ public final class VillageArena extends BaseScene {
     public SceneLandscape santa;
     public MorozActor moroz;
     public CatActor cat2;
-    public final BitmapBackupManager timers = new BitmapBackupManager(14);
+    public final ArenaEventBus timers = new ArenaEventBus();
     public final LazyValue tickerLazy$delegate;
     public final DebugOverlay debugOverlay;
     public final ParkLevels landscapeTracker;
@@ -1325,7 +1325,7 @@ public final class VillageArena extends BaseScene {
      */
     public final void onWeatherChange() {
         boolean raining = this.getView().getContext().model.weather.current.precipitation.isRain();
-        BitmapBackupManager timers = this.timers;
+        ArenaEventBus timers = this.timers;
         if (raining) {
             // The has check prevents a second rain timer from being queued on each weather change
             // while the rain lasts. The timer fires after 8000 ms, which is 8 seconds.
@@ -1567,7 +1567,7 @@ public final class VillageArena extends BaseScene {
         contextChange.remove(contextListener);
         this.getLandscape().getViewport().getContext().model.weather.onChange
                 .remove(new FunctionRef0(0, this, VillageArena.class, "onWeatherChange", "onWeatherChange()V", 0, 4));
-        BitmapBackupManager timers = this.timers;
+        ArenaEventBus timers = this.timers;
         ((LinkedHashMap) timers.byName).clear();
         ((ArrayList) timers.queued).clear();
         MpLoggerKt.p("[" + this.getContext().renderer.name + "] === ~VillageArena.doDetach()");
