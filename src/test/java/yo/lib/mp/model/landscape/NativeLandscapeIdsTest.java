@@ -1,0 +1,29 @@
+package yo.lib.mp.model.landscape;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/** How the landscapes that ship with the app are named, and which earlier id (their asset folder) each one replaced. */
+// The app class does not compile yet (README), so the plain Application hosts these rules.
+@RunWith(RobolectricTestRunner.class)
+@Config(application = android.app.Application.class)
+public class NativeLandscapeIdsTest {
+    @Test
+    public void anIdMapsOneStepToTheOneItReplaced() {
+        NativeLandscapeIds ids = NativeLandscapeIds.INSTANCE;
+        assertEquals("com.yowindow.classic", ids.oldIdToNewId(NativeLandscapeIds.ID_LANDSCAPE_CLASSIC));
+        assertEquals(NativeLandscapeIds.ID_LANDSCAPE_CLASSIC, ids.oldIdToNewId(NativeLandscapeIds.ID_LANDSCAPE_VILLAGE));
+        assertEquals(NativeLandscapeIds.ID_LANDSCAPE_SKY, ids.oldIdToNewId(NativeLandscapeIds.ID_LANDSCAPE_SKY));
+        assertTrue(NativeLandscapeIds.isNative(NativeLandscapeIds.ID_LANDSCAPE_SKY));
+        assertFalse(NativeLandscapeIds.isNative("x.com.yowindow.sky"));
+        assertFalse(NativeLandscapeIds.isNative(null));
+        assertEquals("ocean", NativeLandscapeIds.findShortId(NativeLandscapeIds.ID_LANDSCAPE_OCEAN));
+        assertEquals(11, NativeLandscapeIds.IDS.length);
+    }
+}
