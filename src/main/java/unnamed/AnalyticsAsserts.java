@@ -12,6 +12,8 @@ public abstract class AnalyticsAsserts {
     public static boolean strictMode;
     /** Debug switch: season files are marked used for 12 hours instead of 7 days (MainActivity2). */
     public static boolean useShortExpiration;
+    /** Debug switch: the radar's WeatherCellsBar marks its highlighted cell with a background. */
+    public static boolean debugWeatherCells;
     public static AssertReporter reporter;
     public static final ObservableValue2 offState = new ObservableValue2(Boolean.FALSE);
     public static final ObservableValue2 onState = new ObservableValue2(Boolean.FALSE);

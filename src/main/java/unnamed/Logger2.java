@@ -81,4 +81,9 @@ public final class Logger2 {
     public static void ensureActive(kotlin.coroutines.CoroutineContext context) {
         kotlinx.coroutines.JobKt.ensureActive(context);
     }
+
+    /** The MD5 digest of the text's UTF-8 bytes as lowercase hex (32 characters). */
+    public static String md5Hex(String text) {
+        return okio.ByteString.encodeUtf8(text).md5().hex();
+    }
 }

@@ -54,6 +54,11 @@ public class Signal<T> extends SignalDispatcher {
         dispatch(null);
     }
 
+    /** dispatch(event) under the name LocationPropertiesViewModel's signals use. */
+    public final void fire(T event) {
+        dispatch(event);
+    }
+
     public final void subscribe(Object listener) {
         add(listener);
     }

@@ -204,7 +204,7 @@ public final class ActionDispatcher2 extends ClassFunctionReference implements S
                 return unitValue;
             case 28:
                 ThemeColors themeColors = (ThemeColors) obj;
-                WallpaperColorsHost wallpaperColorsHost = (WallpaperColorsHost) this.receiver;
+                LandscapeWallpaperLayer wallpaperColorsHost = (LandscapeWallpaperLayer) this.receiver;
                 wallpaperColorsHost.getClass();
                 int i3 = NumberFormats.ZERO;
                 // Colours are handed to the listener through the engine-wide thread controller,
@@ -214,7 +214,7 @@ public final class ActionDispatcher2 extends ClassFunctionReference implements S
                 return unitValue;
             default:
                 ThemeColors themeColors2 = (ThemeColors) obj;
-                WallpaperColorsHost wallpaperColorsHost2 = (WallpaperColorsHost) this.receiver;
+                LandscapeWallpaperLayer wallpaperColorsHost2 = (LandscapeWallpaperLayer) this.receiver;
                 wallpaperColorsHost2.getClass();
                 EngineLocator.main().post(new WallpaperColorsListener(wallpaperColorsHost2, themeColors2, 0));
                 unitValue = unitValue2;

@@ -803,7 +803,7 @@ public final class ActionDispatcher3 implements EventHandler5 {
                     }
                 }
                 ObservationStation observationStation = stationItem != null ? stationItem.station : null;
-                int stationCount = stations.a.size();
+                int stationCount = stations.size();
                 for (int i = 0; i < stationCount; i++) {
                     kotlinx.serialization.json.JsonElement element = stations.get(i);
                     element.getClass();
@@ -817,7 +817,7 @@ public final class ActionDispatcher3 implements EventHandler5 {
                     // Duplicate ids are skipped; the first occurrence wins.
                     if (!seenIds.contains(jsonString)) {
                         seenIds.add(jsonString);
-                        StationItem parseStation = StationItemFactory.parseStation(stationJson);
+                        StationItem parseStation = WeatherUtils.parseStation(stationJson);
                         ObservationStation fromJson = ObservationStation.fromJson(stationJson);
                         if (fromJson != null) {
                             // A station matching the default item's station updates that item in

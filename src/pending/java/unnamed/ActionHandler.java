@@ -201,8 +201,8 @@ implements ScopeInitializer {
             case 13: {
                 FlyThroughScene flyThroughScene = (FlyThroughScene)this.target;
                 ((Boolean)object).getClass();
-                // Finishes the scene only once the actor's enabled property reads false.
-                if (!(Boolean)((ArenaActor)flyThroughScene.getActor()).enabledProperty.value) {
+                // Finishes the scene only once the actor's external-control property reads false.
+                if (!(Boolean)((ArenaActor)flyThroughScene.getActor()).externalControlled.value) {
                     flyThroughScene.finish();
                     break;
                 }

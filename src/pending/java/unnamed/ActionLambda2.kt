@@ -79,12 +79,12 @@ class ActionLambda2(val kind: Int, val first: Any?, val second: Any?) : (Any?) -
             8 -> {
                 val behavior = second as SwingsFinishBehavior
                 val script = first as ScriptArenaActor
-                val container = behavior.container()
-                val node = behavior.attachedNode
+                val container = behavior.trunkTarget
+                val node = behavior.getGameScreenActor()
                 // The node is removed only if it is still attached, so running this twice does not
                 // try to remove it again.
-                if (container.hasChild(node)) {
-                    behavior.container().removeChild(node)
+                if (container.hasAttachedSkeleton(node)) {
+                    behavior.trunkTarget.detachActor(node)
                 }
                 (script.actor as ArenaActor).releaseControl()
                 script.finish()
@@ -98,7 +98,7 @@ class ActionLambda2(val kind: Int, val first: Any?, val second: Any?) : (Any?) -
                 val component = second as TimedArenaComponent
                 val script = first as ScriptArenaActor
                 // The component is marked done before control is released and the script ends.
-                component.isDone = true
+                component.finishing = true
                 (script.actor as ArenaActor).releaseControl()
                 script.finish()
                 Unit
@@ -143,7 +143,7 @@ class ActionLambda2(val kind: Int, val first: Any?, val second: Any?) : (Any?) -
                 )
                 val command = CommandGo()
                 // The go command is marked as the last one before it is submitted.
-                command.isLast = true
+                command.reverse = true
                 abductionLandscape.submit(command, null)
                 Unit
             }

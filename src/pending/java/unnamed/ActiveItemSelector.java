@@ -43,7 +43,7 @@ public final class ActiveItemSelector extends ComposableLambdaBase implements Sc
                     backPressHandler.clearCurrentCallback();
                 }
                 backPressHandler.currentCallback = listenerHolder3;
-                return tq5.a;
+                return UnitValue.INSTANCE;
             default:
                 BackPressHandler backPressHandler2 = this.owner;
                 if (backPressHandler2.currentCallback == null) {
@@ -61,9 +61,9 @@ public final class ActiveItemSelector extends ComposableLambdaBase implements Sc
                         }
                     }
                     // The found holder is not stored in this branch.
-                    return tq5.a;
+                    return UnitValue.INSTANCE;
                 }
-                return tq5.a;
+                return UnitValue.INSTANCE;
         }
     }
 }

@@ -46,6 +46,15 @@ public abstract class Actor extends AbstractLandscapeActor {
     // (MenController.pickStart/pickFinish); plain flag, nothing sets it yet.
     public boolean profileProjection;
     public boolean visibleOnScreen;
+    // Cleared by ActorWanderAction while he is on a bench seat and set again when that script ends;
+    // plain flag, nobody else reads it.
+    public boolean idle;
+    // The cafe chair a visitor is walking to (ManCafeEntranceScript mode 3); plain field.
+    public Chair chair;
+    // Going through a house door (DoorScript: busy while it runs, inHouse while he walks in or waits
+    // to come out); plain state, nobody reads it yet.
+    public boolean busy;
+    public boolean inHouse;
 
     public Actor(Scene scene) {
         super(scene);
@@ -164,7 +173,7 @@ public abstract class Actor extends AbstractLandscapeActor {
                             area2.members.add(this);
                             // The event object belongs to the area and is reused. The actor is
                             // cleared after dispatch so the shared event does not keep this actor.
-                            ActorEvent actorEvent = area2.event;
+                            DisplayEvent actorEvent = area2.event;
                             actorEvent.actor = this;
                             area2.onChange.dispatch(actorEvent);
                             actorEvent.actor = null;
@@ -213,6 +222,14 @@ public abstract class Actor extends AbstractLandscapeActor {
         }
         // Stored last, after the old area has been left and the new one joined.
         this.attachment = roadSegmentPlacement;
+    }
+
+    public final void setBusy(boolean busy) {
+        this.busy = busy;
+    }
+
+    public final void setInHouse(boolean inHouse) {
+        this.inHouse = inHouse;
     }
 
     public final void setTouched(boolean z) {

@@ -24,7 +24,7 @@ public final class ActorRemovalListener implements EventHandler5 {
                 DisplayEvent displayEvent = (DisplayEvent) eventObject;
                 PhysicsBodyActor actor = displayEvent.actor;
                 MorozActor moroz = (MorozActor) actor;
-                MorozActor[] morozActors = (MorozActor[]) importLandscapeController.extra;
+                MorozActor[] morozActors = (MorozActor[]) importLandscapeController.payload;
                 // The array slot index decides the action: slot 0 is rebound while running, other
                 // slots are disposed.
                 int index = ArrayUtil.indexOf(morozActors, moroz);
@@ -33,7 +33,7 @@ public final class ActorRemovalListener implements EventHandler5 {
                 } else {
                     moroz.setTarget(null);
                     if (importLandscapeController.running && index == 0) {
-                        importLandscapeController.bindScene(moroz);
+                        importLandscapeController.placeCharacter(moroz);
                     } else {
                         SignalDispatcher signalDispatcher = moroz.onExit;
                         signalDispatcher.getClass();
@@ -59,14 +59,14 @@ public final class ActorRemovalListener implements EventHandler5 {
                 }
                 break;
             default:
-                MorozActor[] morozActors2 = (MorozActor[]) importLandscapeController.extra;
+                MorozActor[] morozActors2 = (MorozActor[]) importLandscapeController.payload;
                 MorozActor moroz2 = morozActors2[1];
                 if (moroz2 == null) {
                     // Slot 1 is rebuilt lazily when empty.
-                    moroz2 = importLandscapeController.prepareScene(1);
+                    moroz2 = importLandscapeController.createCharacter(1);
                     morozActors2[1] = moroz2;
                 }
-                importLandscapeController.bindScene(moroz2);
+                importLandscapeController.placeCharacter(moroz2);
                 break;
         }
     }

@@ -32,7 +32,7 @@ public final class ActorWanderAction extends ActorScript {
     }
 
     @Override
-    public final void onTouch(TouchEvent event) {
+    public final void onEvent2(TouchEvent event) {
         resetPosition();
     }
 
@@ -60,7 +60,7 @@ public final class ActorWanderAction extends ActorScript {
             Checks.throwIllegalState("Required value was null.");
             return;
         }
-        man.setWorldY(projector.mapper.toWorld(this.owner.groundY, this.owner.groundZ));
+        man.setWorldY(projector.mapper.screenToWorldY(this.owner.groundY, this.owner.groundZ));
         man.setWorldZ(this.owner.groundZ);
         man.setDirection(4);
         this.turnTimer = TimeRangeUtil.randomIn(FIRST_DELAY);
@@ -93,7 +93,7 @@ public final class ActorWanderAction extends ActorScript {
         super.onFinishQueued();
         Actor man = (Actor) this.actor;
         man.idle = true;
-        man.getContext().eventBus.removeListener(this.wakeTask);
+        man.getContext().onChange.removeListener(this.wakeTask);
         // The result callback fires only when the script stops without finishing.
         if (!this.finished) {
             ResultCallback2 resultCallback = this.owner.resultCallback;
@@ -108,7 +108,7 @@ public final class ActorWanderAction extends ActorScript {
     public final void onStartRequest() {
         this.config.enabled = true;
         Actor man = (Actor) this.actor;
-        man.getContext().eventBus.addListener(this.wakeTask);
+        man.getContext().onChange.addListener(this.wakeTask);
         if (this.startNow) {
             startWalk();
         } else {
@@ -119,12 +119,13 @@ public final class ActorWanderAction extends ActorScript {
             // Without startNow the walk begins after a 250 ms pause.
             this.walkTimer = 250L;
         }
-        StreetLifeActorLandscape streetLifeActorLandscape = (StreetLifeActorLandscape) man.location.landscape;
+        // The man's street life (his Scene's source, as Actor.setAttachment reads it)
+        StreetLife streetLifeActorLandscape = (StreetLife) man.args.source;
         // Adds the actor to the landscape only when it is not already there.
         if (streetLifeActorLandscape.actors.indexOf(man) != -1) {
             return;
         }
-        streetLifeActorLandscape.addActor2(man);
+        streetLifeActorLandscape.addActor(man);
     }
 
     @Override

@@ -35,7 +35,7 @@ public final class AdvancedSettingsPage extends ComponentHost {
         // prompt it controls.
         switchItem.enabled = YoModel.INSTANCE.getLicenseManager().isFree() && StoreFeatures.isPremiumAvailable();
         observableValue2 = switchItem.state;
-        observableValue2.setValue(AppSettings.exitConfirmation);
+        observableValue2.setValue(AppSettings.showExitConfirmation);
         observableValue2.addStep(new ScriptStep(1));
         subscriptionGroup.subscribe(switchItem);
         switchItem = new SwitchItem("no_ads_on_launch", LocaleManager.translate("Disable ads on app launch"));

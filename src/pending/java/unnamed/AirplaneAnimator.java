@@ -34,7 +34,7 @@ public final class AirplaneAnimator implements Runnable {
                 flyerBody.vx = layer.getView().scale * 595f;
                 flyerBody.vy = 0f;
                 if (flipDirection) {
-                    flyerBody.setWorldX(layer.getView().width + flyerBody.getWidth() / 2f);
+                    flyerBody.setWorldX(layer.getView().getWidth() + flyerBody.getWidth() / 2f);
                     flyerBody.vx = -flyerBody.vx;
                 }
 
@@ -45,7 +45,7 @@ public final class AirplaneAnimator implements Runnable {
                 // either side.
                 landing.loop.setDelay(10L);
                 landing.leftBound = -flyerBody.getWidth() / 2f;
-                landing.rightBound = layer.getView().width + flyerBody.getWidth() / 2f;
+                landing.rightBound = layer.getView().getWidth() + flyerBody.getWidth() / 2f;
 
                 float scale = layer.getView().scale;
                 landing.setStateListener(new DelegatingFunction2(1, layer,
@@ -65,7 +65,7 @@ public final class AirplaneAnimator implements Runnable {
                 taxiBody.setScaleX(-0.6666667f);
                 taxiBody.setScaleY(0.6666667f);
 
-                boolean flipDirection = k04.b.c() < 0.5f;
+                boolean flipDirection = RandomGenerator.PROVIDER.nextFloat() < 0.5f;
                 // The taxi track extends 100 scaled units past each edge so the plane enters and
                 // leaves off screen.
                 float agapeParam = layer.getView().scale * 100f;
@@ -73,8 +73,8 @@ public final class AirplaneAnimator implements Runnable {
                 // Bounds of the taxi track
                 TaxiScript perch = new TaxiScript(taxiBody);
                 perch.startX = -taxiBody.getWidth() / 2f - agapeParam;
-                perch.endX = layer.getView().width + taxiBody.getWidth() / 2f + agapeParam;
-                perch.trackWidth = layer.getView().width;
+                perch.endX = layer.getView().getWidth() + taxiBody.getWidth() / 2f + agapeParam;
+                perch.trackWidth = layer.getView().getWidth();
                 perch.margin = agapeParam;
 
                 // Start at the left or right edge depending on direction

@@ -18,8 +18,8 @@ class AirplaneSpawnerScript : BaseScene(null, 3) {
 
     val delayRange: FloatRange
 
-    val delayListener = SpawnerListener(this, 0)
-    val disposeListener = SpawnerListener(this, 1)
+    val delayListener = LandscapeActorListener(this, 0)
+    val disposeListener = LandscapeActorListener(this, 1)
 
     companion object {
         // The delay between spawns is 5 s to 8 min, in milliseconds.
@@ -31,13 +31,13 @@ class AirplaneSpawnerScript : BaseScene(null, 3) {
     }
 
     override fun onInitialize() {
-        val v = getStage2().context.ticker
+        val v = getStage2().ticker
         // The first spawn check runs 1 s after initialize. Later delays come from rollDelay.
         val script = DelayScript(1000L)
         this.delayScript = script
         script.setScriptState(v)
         script.cancelListeners.add(delayListener)
-        delayScript.isPlay = true
+        delayScript.isEnabled = true
     }
 
     override fun matchesPath(path: String): Boolean {
@@ -80,7 +80,7 @@ class AirplaneSpawnerScript : BaseScene(null, 3) {
         // reachable, e.g. 5000..480000.
         val float0 = ArrayUtil.randomFloat(floatRange.min.toLong().toFloat(), floatRange.max.toLong() + 1.0f, Float.NaN)
         val b = Math.floor(float0.toDouble()).toLong()
-        delayScript.delay = b
+        delayScript.duration = b
         delayScript.start()
     }
 

@@ -453,7 +453,7 @@ public abstract class AndroidWindow extends YoWindowApp {
 
     public abstract void requestPermissions(String[] strArr, PermissionResultHandler permissionResultHandler);
 
-    /** Hooks that a window of one kind overrides: TV navigation, and the daydream's listeners. */
+    /** Hooks that a window of one kind overrides: TV navigation; attachListeners has no overrider (the daydream's own start is its onWindowReady). */
     public void toggleNavigation() {
     }
 

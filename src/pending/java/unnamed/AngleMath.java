@@ -460,7 +460,7 @@ public abstract class AngleMath {
         String buildUuid;
         PackageInfo packageInfo = AnalyticsHolder.getPackageInfo(context.getPackageManager(), context.getPackageName());
         String packageName = context.getPackageName();
-        WeatherUtils.loadManifest(packageName);
+        WeatherUtils.loadManifests(packageName);
         String mappingUuid = CollectionUtils2.getMetaValue(context, "tracer_mapping_uuid");
         // The all-zero UUID is treated as unset. Putting null then leaves buildUuid out of the
         // JSON, since org.json removes keys set to null.

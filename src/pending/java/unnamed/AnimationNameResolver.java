@@ -35,7 +35,7 @@ public final class AnimationNameResolver extends FlyPathBehavior {
             // Two independent draws, so "fire" comes out about 10% of the time, "fly_2" about 27%
             // (0.9 × 0.3) and "fly_1" the remaining 63%.
             case 1: {
-                RandomWrapper randomWrapper = RandomSource2.PROVIDER;
+                DefaultRandom randomWrapper = RandomSource2.PROVIDER;
                 if (randomWrapper.nextFloat() < 0.1f) {
                     return "fire";
                 }

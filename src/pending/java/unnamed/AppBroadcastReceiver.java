@@ -76,7 +76,7 @@ public final class AppBroadcastReceiver
 
                     // The receiver is unregistered before the alarm state is checked, so this
                     // branch responds to at most one alarm-done broadcast.
-                    alarmClockController.unregisterReceiver2();
+                    alarmClockController.unregisterReceiver();
                     if (alarmClockController.alarmInstance == null) {
                         AlarmClockController.logDebug(
                                 "MainAlarmController",

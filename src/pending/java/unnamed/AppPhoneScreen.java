@@ -238,7 +238,7 @@ public final class AppPhoneScreen extends LandscapeViewScreen {
             // The folder is inserted at the index of the HUD background within the HUD's child
             // list, but it is attached to the controls container.
             if (folderParent == null) {
-                DisplayUtil.attachChild(controls, folder, true, getHud().getChildren().indexOf(getHudBackground()));
+                DisplayUtil.attachChild(controls, folder, true, getHud().getChildren().indexOf(this.background));
             }
             folder.setVisible(true);
             folder.setEnabled(isRegularMode());
@@ -913,7 +913,7 @@ public final class AppPhoneScreen extends LandscapeViewScreen {
         landscapeViewButtonsController = new LandscapeTransformPanel(this);
         gestureController = new GestureController(this);
         topContainer = new GroupActor();
-        getHud().addChild(getHudBackground());
+        getHud().addChild(this.background);
         getHud().addChild(getHeader());
         SwipeDrawer hud = getHud();
         SizedControl controls = this.controlsContainer;

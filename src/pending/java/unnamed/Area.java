@@ -14,7 +14,7 @@ public abstract class Area {
     // The connections (IndexRange) of this street or avenue, filled by StreetLife.setupRoads.
     public final ArrayList links = new ArrayList();
     public final ArrayList members = new ArrayList();
-    public final ActorEvent event = new ActorEvent(EventWrapper.CHANGE);
+    public final DisplayEvent event = new DisplayEvent(EventWrapper.CHANGE, null);
     public final Signal onChange = new Signal(false);
     // Widths and offsets in landscape units; StreetLife.setupRoads turns them into pixels.
     public float width;
@@ -77,9 +77,9 @@ public abstract class Area {
     /**
      * Takes the actor off this area and tells onChange, as its arrival does.
      */
-    public final void removeActor(Actor actor) {
+    public final void removeActor(PhysicsBodyActor actor) {
         if (this.members.remove(actor)) {
-            ActorEvent actorEvent = this.event;
+            DisplayEvent actorEvent = this.event;
             actorEvent.actor = actor;
             this.onChange.dispatch(actorEvent);
             actorEvent.actor = null;

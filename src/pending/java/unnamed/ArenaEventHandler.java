@@ -46,7 +46,7 @@ public final class ArenaEventHandler implements EventHandler5 {
                     throw null;
                 }
                 // Flooring keeps the container on whole pixels.
-                forecastPanel2.scrollContainer.setX((float) Math.floor(carouselScrollController.getScrollX2()));
+                forecastPanel2.scrollContainer.setX((float) Math.floor(carouselScrollController.getScrollX()));
                 forecastPanel2.updateCellsVisibility();
                 break;
             default:

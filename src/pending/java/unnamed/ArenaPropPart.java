@@ -65,7 +65,7 @@ public final class ArenaPropPart extends BaseScene {
                 // world Z, and Y is pinned to the ground at 0.
                 Vector2 pivotState = landscapeModel.windTracker.getLayout().getSpot(35).pivot;
 
-                Actor actor = getActor();
+                ArenaActor actor = getActor();
                 actor.setWorldX(pivotState.position[0]);
                 getActor().setWorldY( 0.0f );
                 getActor().setWorldZ(pivotState.position[1]);
@@ -84,7 +84,7 @@ public final class ArenaPropPart extends BaseScene {
                 getActor().setWorldX(pivotState.position[0]);
                 getActor().setWorldY(0.0f);
 
-                Actor actor = getActor();
+                ArenaActor actor = getActor();
                 actor.setWorldZ(pivotState.position[1] + 2.0f);
                 getActor().setVisible( true );
                 getContainer().addChild( getActor() );

@@ -70,7 +70,7 @@ public final class AttributeReader {
         if (attributes.hasValue(index)) {
             int resId = attributes.getResourceId(index, 0);
             if (resId != 0) {
-                return AppUtilsKt.loadDrawable(context, resId);
+                return androidx.appcompat.content.res.AppCompatResources.getDrawable(context, resId);
             }
         }
 

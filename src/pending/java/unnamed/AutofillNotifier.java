@@ -7,14 +7,14 @@ public final class AutofillNotifier {
 
     public final AutofillRoot root;
     public final AutofillOwner host;
-    public final EntryArray entries;
+    public final androidx.collection.MutableObjectList entries;
     public final AutofillHost owner;
 
     public AutofillNotifier(AutofillRoot root, AutofillOwner hostOwner, PlatformAutofillHost owner) {
         this.root = root;
         this.host = hostOwner;
         this.owner = owner;
-        this.entries = new EntryArray(2);
+        this.entries = new androidx.collection.MutableObjectList(2);
     }
 
     public final AutofillRecord createRecord() {
@@ -27,10 +27,10 @@ public final class AutofillNotifier {
      * notifies the autofill manager of text, toggle, content and focus changes.
      */
     public final void dispatchAutofillChanges(AutofillRoot searchRoot, AutofillState state) {
-        EntryArray entryArray = entries;
+        androidx.collection.MutableObjectList entryArray = entries;
 
-        Object[] elements = entryArray.elements;
-        int count = entryArray.size;
+        Object[] elements = entryArray.content;
+        int count = entryArray._size;
 
         for (int index = 0; index < count; index++) {
             AutofillFocusListener entry = (AutofillFocusListener) elements[index];

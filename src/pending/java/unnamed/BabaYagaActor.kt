@@ -7,6 +7,7 @@ class BabaYagaActor(wx: VillageArena) : AbductionBase(wx) {
         /**
          * fly_1 is picked 80% of the time, fly_2 and fly_3 10% each.
          */
+        @JvmField
         val FLY_ANIMATIONS = GradientBuilder(*arrayOf(
             ObjectPair(0.8f, "witch/fly_1"),
             ObjectPair(0.1f, "witch/fly_2"),

@@ -267,7 +267,7 @@ final public class BalloonSpawnerScene extends LandscapePart {
         projector.originY = 400.0F;
         projector.flipX = false;
         projector.flipY = false;
-        SkyModel skyModel = this.getView().getSkyModel();
+        SkyModel skyModel = this.getView().getSkyRenderState();
         this.updateSpawnBounds();
         boolean debugLogged = AnalyticsAsserts.debugLogged;
         if (this.getContext2().isActive && this.isBalloonSpawnAllowed()) {
@@ -285,7 +285,7 @@ final public class BalloonSpawnerScene extends LandscapePart {
 
     @Override
     public void onDetachHook() {
-        this.getView().getSkyModel().ready.remove(this.timeListener);
+        this.getView().getSkyRenderState().ready.remove(this.timeListener);
         this.balloonTimer.tickSignal.remove(this.balloonTimerListener);
     }
 
@@ -314,7 +314,7 @@ final public class BalloonSpawnerScene extends LandscapePart {
      * The spawn area is the sky's pixel area mapped into the parent's coordinates.
      */
     public final void updateSpawnBounds() {
-        SkyModel skyModel = this.getView().getSkyModel();
+        SkyModel skyModel = this.getView().getSkyRenderState();
         FloatRect spawnArea = this.spawnArea;
         spawnArea.setX(0.0F);
         spawnArea.setY(0.0F);

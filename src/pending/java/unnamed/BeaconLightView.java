@@ -141,7 +141,7 @@ public final class BeaconLightView extends BaseScene {
         }
         BaseTask baseTask = new BaseTask(this.getActor());
         baseTask.startX = 0.0f;
-        baseTask.endX = this.getView().getWidth();
+        baseTask.fadeEnd = this.getView().getWidth();
 
         this.runScript = baseTask;
         baseTask.setEnabled(this.getBounds());

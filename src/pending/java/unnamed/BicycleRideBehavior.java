@@ -52,7 +52,7 @@ public final class BicycleRideBehavior extends ControllerScript {
     // The first bell sound is scheduled a random delay from the shared range after start.
     this.nextSoundTime = now + Platform.sample(delayRange);
     ((Player) this.getActor()).baseScale = 1000.0F;
-    SoundManager soundManager = this.getLandscapeCamera().getContext().soundManager;
+    SoundManager soundManager = this.getLandscapeCamera().getContext().owner;
     KeyedItemRegistry registry = (KeyedItemRegistry) (new SoundEffect2(soundManager, 3));
     registry.enabled = false;
     SoundStream stream = (SoundStream) registry.getOrCreateItem("village/old_bicycle_loop.ogg");

@@ -14,7 +14,7 @@ public abstract class BidiReorder {
      * Depth-first walk; a node that merges its descendants takes them as one extra-children list
      * instead of being walked into.
      */
-    public static final void collectRuns(AccessibilityNode node, ArrayList<AccessibilityNode> result, TaskLambda filter, TaskLambda includeFilter, IdMap subtreeExtraChildrenMap) {
+    public static final void collectRuns(AccessibilityNode node, ArrayList<AccessibilityNode> result, TaskLambda filter, TaskLambda includeFilter, androidx.collection.MutableIntObjectMap subtreeExtraChildrenMap) {
         NodeConfig config = node.config;
         AccessibilityKey key = NodeProperties.MERGE_DESCENDANTS;
         Object value = config.props.get(key);
@@ -42,8 +42,8 @@ public abstract class BidiReorder {
      * and finally splices each merging node's own children right after it.
      */
     public static final ArrayList reorderRuns(AccessibilityNode subtreeRoot, TaskLambda filter, TaskLambda includeFilter, List currentRunRoots) {
-        IdMap emptyMap = IdMaps.EMPTY;
-        IdMap subtreeExtraChildrenMap = new IdMap();
+        androidx.collection.IntObjectMap emptyMap = androidx.collection.IntObjectMapKt.emptyIntObjectMap();
+        androidx.collection.MutableIntObjectMap subtreeExtraChildrenMap = new androidx.collection.MutableIntObjectMap();
         ArrayList collectedRoots = new ArrayList();
         int rootCount = currentRunRoots.size();
 

@@ -511,21 +511,21 @@ public final class BitmapBackupManager implements SourceProvider, RetryCallback,
                 break;
             }
         }
-        NetworkStateHolder holder = (NetworkStateHolder) this.tertiary;
+        MemoryTrimListener holder = (MemoryTrimListener) this.tertiary;
 
         synchronized (holder) {
             Unit unit;
-            // If the listener reference is empty, the state is not stored and onListenerGone runs
+            // If the listener reference is empty, the state is not stored and shutdown runs
             // instead, still under the holder's lock.
-            if ((NetworkListener) holder.listenerRef.get() != null) {
-                holder.hasNetwork = hasCapability;
+            if (holder.controllerRef.get() != null) {
+                holder.isOnline = hasCapability;
                 unit = Unit.INSTANCE;
             } else {
                 unit = null;
             }
 
             if (unit == null) {
-                holder.onListenerGone();
+                holder.shutdown();
             }
         }
     }
@@ -681,7 +681,7 @@ public final class BitmapBackupManager implements SourceProvider, RetryCallback,
      * The callback is registered immediately and kept in primary, so that shutdown can unregister
      * the same object.
      */
-    public BitmapBackupManager(ConnectivityManager connectivityManager, NetworkStateHolder pumpCallback) {
+    public BitmapBackupManager(ConnectivityManager connectivityManager, MemoryTrimListener pumpCallback) {
         this.kind = 29;
         this.secondary = connectivityManager;
         this.tertiary = pumpCallback;

@@ -21,8 +21,8 @@ public abstract class BitmapManager {
     }
 
     public static final String dumpCache() {
-        int threadMode = ThreadSettings.mode;
-        ((MainThreadQueue) Platform.get()).assertOnThread();
+        // (an unread static touch of the missing ThreadSettings dropped here)
+        Platform.get().checkThread();
         StringBuilder sb = new StringBuilder();
         for (Map.Entry entry : (Set<Map.Entry>) bitmapCache.entrySet()) {
             Snapshot snapshot = (Snapshot) entry.getValue();
@@ -36,8 +36,8 @@ public abstract class BitmapManager {
      * released bitmap throws.
      */
     public static void onBitmapLoaded(BitmapLoadTask t) {
-        int threadMode = ThreadSettings.mode;
-        ((MainThreadQueue) Platform.get()).assertOnThread();
+        // (an unread static touch of the missing ThreadSettings dropped here)
+        Platform.get().checkThread();
         String id = t.getId();
         LinkedHashMap linkedHashMap = bitmapCache;
         Snapshot snapshot = (Snapshot) linkedHashMap.get(id);
@@ -50,13 +50,13 @@ public abstract class BitmapManager {
             return;
         }
         if (d == null) {
-            DebugLog debugLog = DebugLogs.shared;
+            // (an unread static touch of the missing DebugLogs dropped here)
             Diagnostics.warning("key", id, "bitmap is null, but BitmapLoadTask finished with no error");
             return;
         }
         if (d.isEmpty()) {
-            DebugLog debugLog2 = DebugLogs.shared;
-            AnalyticsFactory.logEvent("key", id);
+            // (an unread static touch of the missing DebugLogs dropped here)
+            Diagnostics.putValue("key", id);
             Checks.throwIllegalState("bitmap is released");
             return;
         }
@@ -81,8 +81,8 @@ public abstract class BitmapManager {
      * a posted task and freeing a loaded bitmap.
      */
     public static void releaseBitmap(String str) {
-        int threadMode = ThreadSettings.mode;
-        ((MainThreadQueue) Platform.get()).assertOnThread();
+        // (an unread static touch of the missing ThreadSettings dropped here)
+        Platform.get().checkThread();
         LinkedHashMap linkedHashMap = bitmapCache;
         Snapshot snapshot = (Snapshot) linkedHashMap.get(str);
         if (snapshot == null) {

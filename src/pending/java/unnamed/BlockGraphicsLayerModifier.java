@@ -62,10 +62,10 @@ public final class BlockGraphicsLayerModifier extends ItemKey implements Measure
             LayerScope layerScope = AppUtilsKt.instance;
             layerScope.density = node.layoutNode.density;
             layerScope.size = AnalyticsHolder.toPackedSize(node.size);
-            Transition2 currentSnapshot = WeatherUtils.currentSnapshot();
+            StateSnapshot currentSnapshot = WeatherUtils.currentSnapshot();
             ScopeInitializer readObserver = currentSnapshot != null ? currentSnapshot.getReadObserver() : null;
             // The nested snapshot is restored in finally even if the block throws.
-            Transition2 nestedSnapshot = WeatherUtils.takeNestedSnapshot(currentSnapshot);
+            StateSnapshot nestedSnapshot = WeatherUtils.takeNestedSnapshot(currentSnapshot);
             try {
                 this.block.invoke(layerScope);
             } finally {

@@ -142,7 +142,7 @@ public final class BottomMenuModel extends ViewModelBase {
         presetItems.add(new ListItem("update_weather", 0, "refresh", LocaleManager.translate("Update Weather")));
         presetItems.add(new ListItem("surprises", 0, "cake", LocaleManager.translate("Surprises")));
 
-        Precipitation flagState = StoreFeatures.flagState;
+        Signal flagState = StoreFeatures.flagState;
 
         presetItems.add(new ListItem("alarm_clock", 0, null, LocaleManager.translate("Alarm Clock")));
 
@@ -158,8 +158,8 @@ public final class BottomMenuModel extends ViewModelBase {
             ListItem item = new ListItem("buy_unlimited", 3, "yowindow_circle", title);
 
             item.checked = true;
-            item.end_time = 4289331200L;
-            item.start_time = 4294967295L;
+            item.endTime = 4289331200L;
+            item.startTime = 4294967295L;
             item.showDiscount = true;
 
             menuItems.add(item);

@@ -116,7 +116,7 @@ public final class Butterfly extends SpineTrailActor {
             ((InsectActor) (ArenaActor) this.getActor()).setWorldY(partner.getWorldY());
         }
 
-        Actor actor = (InsectActor) (ArenaActor) this.getActor();
+        InsectActor actor = (InsectActor) (ArenaActor) this.getActor();
         float tx = this.targetX;
         float newX;
         // NaN targetX means start just past the screen edge on the side it faces, up to 200 units

@@ -387,7 +387,7 @@ public class Cache extends LandscapeCollection implements ContentInfoWrapper, Wi
                      PeriodicWorkRequest request = new PeriodicWorkRequest.Builder(CheckShowcaseVersionWorker.class,
                              showcaseInterval, showcaseUnit).addTag("showcase").setConstraints(constraints).build();
                      WorkManager workManager = WorkManager.getInstance(application);
-                     boolean schedulingEnabled = WorkerSettings.schedulingEnabled;
+                     boolean schedulingEnabled = DeviceQuirks.workManagerAvailable;
                      if (schedulingEnabled) {
                         // With KEEP, already enqueued work named "showcase" stays as it is and
                         // this request is dropped. A changed interval therefore does not reach

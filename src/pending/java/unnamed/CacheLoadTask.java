@@ -19,10 +19,10 @@ public final class CacheLoadTask extends ScopedExecutionTask {
 
   @Override
   public final void doRun() {
-    Store store = Stores.get();
+    SkiScriptContract store = SkiScriptProvider.get();
     Holder holder = new Holder();
     try {
-      StoreAccess.run(store, new ActionDispatcher5(store, 22, this, holder));
+      ResultUtils.runTransaction(store, new ActionDispatcher5(store, 22, this, holder));
     } catch (Exception e) {
       DebugLog.report(e);
     }

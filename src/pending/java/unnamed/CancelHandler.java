@@ -9,7 +9,7 @@ import com.google.firebase.appdistribution.impl.InstallActivity;
 
 import rs.core.MpLoggerKt;
 
-import yo.app.SaleDialogController;
+import yo.app.AppController;
 import yo.host.ui.alarm.RingtonePickerActivity;
 import yo.lib.mp.model.ad.RewardedVideoResult;
 import yo.lib.mp.model.ad.RewardedVideoWithFallbackViewModel;
@@ -22,7 +22,7 @@ public final class CancelHandler implements DialogInterface.OnCancelListener {
     public final Object target;
     public final int kind;
 
-    public CancelHandler(SaleDialogController controller, CheckBox checkBox) {
+    public CancelHandler(AppController controller, CheckBox checkBox) {
         // Kind 3 schedules the sale offer again if the checkbox is checked when the dialog is
         // cancelled.
         this.kind = 3;
@@ -42,7 +42,7 @@ public final class CancelHandler implements DialogInterface.OnCancelListener {
             case 0:
                 NewFeatureDialog newFeatureDialog = (NewFeatureDialog) obj;
                 // The timeout action runs only when the dialog is not enabled.
-                if (!newFeatureDialog.enabled) {
+                if (!newFeatureDialog.isEnabled) {
                     NoArgAction noArgAction = newFeatureDialog.onTimeout;
                     if (noArgAction != null) {
                         noArgAction.invoke();

@@ -107,7 +107,7 @@ public final class CartShadowAction implements ScopeInitializer {
                 // ignored.
                 if (trackEvent.getType() == 3) {
                     DisplayObject displayObject = this.arena;
-                    displayObject.getThreadController().dispatch(new DispatchingTask(11, tractorScene, displayObject));
+                    displayObject.getThreadController().post(new DispatchingTask(11, tractorScene, displayObject));
                 }
                 return unitValue;
             }

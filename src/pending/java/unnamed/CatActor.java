@@ -117,7 +117,7 @@ public final class CatActor extends AnimalActor {
 
     @Override
     public final void onIdle() {
-        ScreenActionHandler screenActionHandler = getLandscape().getContext().screenActionHandler;
+        ScreenActionHandler screenActionHandler = getLandscape().getContext().skyState;
         if (screenActionHandler != null) {
             screenActionHandler.invoke("cat");
         }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import yo.lib.mp.gl.landscape.arena.ArenaActor;
+
 /**
  * Kind 1 drives grandma-cat play and holds control of the actor; kind 0 only loops the prefix's
  * default action.
@@ -17,14 +19,14 @@ public final class CatPlayState extends CatBase {
    @Override
    public void onDispose() {
       if (this.kind == 1) {
-         ((BodyActor) this.getActor()).releaseControl();
+         ((ArenaActor) this.getActor()).releaseControl();
       }
    }
 
    @Override
    public void onStartRequest() {
       if (this.kind == 1) {
-         ((BodyActor) this.getActor()).takeControl();
+         ((ArenaActor) this.getActor()).takeControl();
       }
    }
 
@@ -36,7 +38,7 @@ public final class CatPlayState extends CatBase {
          ScriptArenaActor.runActionInstant(this, (String) owner + "/default");
       } else {
          SpineGaitActor actor = ((GrandmaCatTask) owner).actor;
-         if (actor.hasAction("cat_play_grandma") && ((BodyActor) this.getActor()).hasAction("cat_play_grandma")) {
+         if (actor.hasAction("cat_play_grandma") && ((ArenaActor) this.getActor()).hasAction("cat_play_grandma")) {
             // Submits the play behavior only when it is not already running on either side.
             if (!CommonUtils.areEqual(actor.getActivity(), "cat_play_grandma") && !this.hasBehavior(1)) {
                this.submitBehavior(new DogBehavior(5));

@@ -275,7 +275,7 @@ public final class CatWanderBehavior extends CatBase implements ResultCallback3 
             // same call.
             this.runScript(new SunnyDayScript(), null);
          }
-         PlatformRandom random = RandomGenerator.defaultRandom;
+         DefaultRandom random = RandomGenerator.defaultRandom;
          if (random.nextFloat() < 0.2F && ((CatActor)this.getActor()).getLevelId() == tree && this.getLandscape().treeSpot.getOccupant() == null) {
             ArenaSpotTarget spot = new ArenaSpotTarget(this.getLandscape(), 0);
             this.runScript(new WalkScript(spot), null);

@@ -47,7 +47,7 @@ public final class ChimeScheduler {
                         chime.volume = 2000.0f;
                     }
                     chime.start();
-                    chime.setPlay(this.active);
+                    chime.setEnabled(this.active);
                 } else if (i2 == 30) {
                     playChime("chimes_half_hour");
                 } else if (i2 == 15 || i2 == 45) {
@@ -59,9 +59,9 @@ public final class ChimeScheduler {
     }
 
     public ChimeScheduler(SoundManager animalHost, LandscapeContext context) {
-        this.preferences = context.app.stage;
+        this.preferences = context.stage;
         this.volume = 1.0F;
-        this.locationState = context.timeState;
+        this.locationState = context.timeSource;
         this.soundPlayer = new SkinLoader(animalHost, 3);
         // -1 marks that no minute has been seen yet.
         this.lastMinute = -1L;

@@ -5,10 +5,10 @@ package unnamed;
  */
 public abstract class ChordTable {
     public EdgeInsets[] bindings;
-    public final InsetsHolder defaults;
+    public final WindowInsetsCompat defaults;
 
     public ChordTable() {
-        this(new InsetsHolder());
+        this(new WindowInsetsCompat());
     }
 
     public final void applyBindings() {
@@ -18,7 +18,7 @@ public abstract class ChordTable {
             // onPrimary.
             EdgeInsets primary = bindings[0];
             EdgeInsets secondary = bindings[1];
-            InsetsHolder defaults = this.defaults;
+            WindowInsetsCompat defaults = this.defaults;
             EdgeInsets secondaryOrDefault = secondary == null ? defaults.impl.getInsets(2) : secondary;
             onPrimary(EdgeInsets.union(primary == null ? defaults.impl.getInsets(1) : primary, secondaryOrDefault));
             // The optional callbacks fire only for slots that have been bound.
@@ -57,11 +57,11 @@ public abstract class ChordTable {
 
     public void onEdge(EdgeInsets f) {}
 
-    public ChordTable(InsetsHolder defaults) {
+    public ChordTable(WindowInsetsCompat defaults) {
         this.defaults = defaults;
     }
 
-    public abstract InsetsHolder createDefaults();
+    public abstract WindowInsetsCompat createDefaults();
 
     public abstract void onEvent(EdgeInsets f);
 

@@ -196,7 +196,7 @@ public final class ClassicTownScene extends StreetLife {
         WindLanternGroup windLanternGroup = new WindLanternGroup(1, 5, windinessFactor, windModel);
         addChild2(windLanternGroup);
 
-        List segmentList = getStreetSegments();
+        List segmentList = this.streetSegments;
         Object segment = segmentList.get(0);
         segment.getClass();
         RoadSegment roadSegment = (RoadSegment) segment;
@@ -356,9 +356,9 @@ public final class ClassicTownScene extends StreetLife {
 
     @Override
     public final MenController createMenController() {
-        MenController menController = new ClassicMenController(this);
-        // Caps the men controller at 20.
-        menController.maxCount = 20;
+        MenController menController = new MenController(this);
+        // Caps the men controller at 20 (density: the count at full intensity; 25 by default).
+        menController.density = 20;
         return menController;
     }
 

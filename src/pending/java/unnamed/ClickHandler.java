@@ -301,7 +301,7 @@ public final class ClickHandler implements EventHandler5 {
             // Past 1, the callback fires, the tick listener is removed and progress stays 1, so
             // the last frame lands exactly on the end state.
             if (time > 1.0F) {
-               ActionCallback callback = view.animationCallback;
+               NoArgAction callback = view.animationCallback;
                if (callback != null) {
                   callback.invoke();
                }

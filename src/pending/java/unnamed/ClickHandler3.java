@@ -69,7 +69,7 @@ public final class ClickHandler3 implements View.OnClickListener {
                 alarmClockFragment.addedAlarm = alarmEditor;
                 alarmClockFragment.deletedAlarm = null;
                 alarmClockFragment.undoShowing = false;
-                if (ReportUtils.debugEnabled) {
+                if (DebugFlags.debugEnabled) {
                     DebugLog.logFormatted("AlarmClock", "asyncAddAlarm: %s", new Object[]{alarmEditor});
                 }
                 new AddAlarmTask(alarmClockFragment, alarmClockFragment.getActivity().getApplicationContext(), alarmEditor).execute(new Void[0]);
@@ -81,8 +81,8 @@ public final class ClickHandler3 implements View.OnClickListener {
                 // A position of -1 is reported as a non-fatal exception, and the callback is
                 // skipped.
                 if (optionViewHolder.getLayoutPosition() == -1) {
-                    ReportUtils.setCustomKey("providerListItem", choiceItem.toString());
-                    ReportUtils.recordException(new RuntimeException("Invalid position index"));
+                    CrashlyticsReporter.setCustomKey("providerListItem", choiceItem.toString());
+                    CrashlyticsReporter.logException(new RuntimeException("Invalid position index"));
                     return;
                 }
                 ItemClickHandler3 onClick = optionViewHolder.clickListener;
@@ -147,7 +147,7 @@ public final class ClickHandler3 implements View.OnClickListener {
                 }
                 // Large categories are passed on without their items
                 ItemCategory copy = category.items.size() > 500 ? new ItemCategory(category.id, category.title) : category.copy();
-                LandscapeOrganizerParams organizerParams = landscapeOrganizerViewModel.organizerParams;
+                LandscapeOrganizerParams organizerParams = landscapeOrganizerViewModel._landscapeOrganizerParams;
                 if (organizerParams == null) {
                     Checks.throwUninitialized("_landscapeOrganizerParams");
                     throw null;
@@ -155,7 +155,7 @@ public final class ClickHandler3 implements View.OnClickListener {
                 // Both reads need organizerParams to be set; otherwise throwUninitialized is
                 // reached.
                 String id = organizerParams.resolveLocationInfo().getId();
-                LandscapeOrganizerParams organizerParams2 = landscapeOrganizerViewModel.organizerParams;
+                LandscapeOrganizerParams organizerParams2 = landscapeOrganizerViewModel._landscapeOrganizerParams;
                 if (organizerParams2 == null) {
                     Checks.throwUninitialized("_landscapeOrganizerParams");
                     throw null;
@@ -319,7 +319,7 @@ public final class ClickHandler3 implements View.OnClickListener {
                     Checks.throwUninitialized("viewModel");
                     throw null;
                 }
-                String str3 = stationItem.stationId;
+                String str3 = stationItem.identifier;
                 // Available stations on a license that is not unlimited only record the id in
                 // lastPath and run cursor. Otherwise the id is returned as the "station_id" extra
                 // with RESULT_OK (-1), and the activity finishes.

@@ -151,7 +151,7 @@ public final class ClockSmallExtendedWidgetController extends IntentHandler {
             // Any positive override replaces the default background chosen by the corner setting.
             content.backgroundId = backgroundOverride > 0 ? backgroundOverride : defaultBackgroundId;
 
-            String locationId = location.getId();
+            String locationId = location.locationId;
             String fixedLocationId = (String) LocationRegistry.getFixedLocation().value;
             String homeId = ((LocationManagerImpl) LocationRegistry.getManagerHolder().instance).getHomeId();
             // A location is highlighted when it matches the fixed location and is not the home

@@ -402,7 +402,7 @@ public final class ClockWidgetController2 extends WidgetController {
     public final PendingIntent createConfigPendingIntent() {
         // Each call takes a new request code. Without this, FLAG_UPDATE_CURRENT would make
         // repeated calls reuse and overwrite one PendingIntent.
-        int target = ++WidgetController.pendingIntentCounter;
+        int target = ++WidgetController.sPendingIntentCounter;
         Class widgetProviderClass = (((WidgetLocation) presenterHolder.owner).providerId == 6) ? ClockSmallWidgetConfigurationActivity.class : ClockWidgetConfigurationActivity.class;
         Intent pendingIntent = createActivityIntent(widgetProviderClass);
 

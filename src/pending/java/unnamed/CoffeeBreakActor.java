@@ -76,11 +76,11 @@ public abstract class CoffeeBreakActor extends WalkActor {
             submitTask(new SayCommand(this), null);
             submitTask(new DoorTrackHandler(), null);
 
-            submitAction(new ArenaAction(this, 2));
+            submitCallback(new ArenaAction(this, 2));
 
             ScriptArenaActor.runAction(this, "coffee/walk_to_bench");
 
-            submitAction(new ArenaAction(this, 3));
+            submitCallback(new ArenaAction(this, 3));
             ScriptArenaActor.runAction(this, "coffee/sit");
         }
     }
@@ -98,7 +98,7 @@ public abstract class CoffeeBreakActor extends WalkActor {
             ScriptArenaActor.runAction(this, "coffee/stand");
 
 
-            submitAction(new ArenaAction(this, 0));
+            submitCallback(new ArenaAction(this, 0));
 
             ScriptArenaActor.runAction(this, "coffee/walk_to_home");
             submitTask(new TaskBehavior(4), null);
@@ -115,7 +115,7 @@ public abstract class CoffeeBreakActor extends WalkActor {
 
         // Only the snack animation submits ArenaAction 1 first.
         if (Checks.equalsNullSafe(spineAnimationAction, "coffee/idle_eat_snack")) {
-            submitAction(new ArenaAction(this, 1));
+            submitCallback(new ArenaAction(this, 1));
         }
         ScriptArenaActor.runAction(this, spineAnimationAction);
     }

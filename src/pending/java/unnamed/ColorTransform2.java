@@ -24,7 +24,7 @@ public class ColorTransform2 {
    }
 
    private static ColorSpaceKey toRgbIfCustom(ColorSpaceKey space) {
-      return CommenterJsonMapper.equalsPacked(space.model, 12884901888L) ? BitmapUtils.convertToRgb(space) : space;
+      return CommenterJsonMapper.equalsPacked(space.modelId, 12884901888L) ? BitmapUtils.convertToRgb(space) : space;
    }
 
    // масштаб нужен только при intent == 3, если ровно одно из пространств пользовательское

@@ -4,14 +4,14 @@ package unnamed;
  * Transition wrapping a parent, or the root when no parent is given, and forwarding most calls to
  * it.
  */
-public final class CompositeTransition extends Transition2 {
+public final class CompositeTransition extends StateSnapshot {
    public ScopeInitializer _origin;
    public final boolean isAbsolute;
-   public final Transition2 parent;
+   public final StateSnapshot parent;
    public final boolean propagateStop;
    public final long startTime;
 
-   public CompositeTransition(Transition2 transition, ScopeInitializer scopeInitializer, boolean haveOrigin, boolean propagateStop) {
+   public CompositeTransition(StateSnapshot transition, ScopeInitializer scopeInitializer, boolean haveOrigin, boolean propagateStop) {
       RegistryState state = GlobalRegistry.state;
       super(0L, Timeline2.EMPTY);
       this.parent = transition;
@@ -65,7 +65,7 @@ public final class CompositeTransition extends Transition2 {
       return null;
    }
 
-   public final Transition2 getTarget() {
+   public final StateSnapshot getTarget() {
       return this.parent != null ? this.parent : GlobalRegistry.root;
    }
 
@@ -93,7 +93,7 @@ public final class CompositeTransition extends Transition2 {
    }
 
    @Override
-   public final Transition2 createChild(ScopeInitializer scopeInitializer) {
+   public final StateSnapshot createChild(ScopeInitializer scopeInitializer) {
       ScopeInitializer merged = GlobalRegistry.combine(scopeInitializer, this._origin, true);
       // A non-absolute transition nests the merged origin inside a fresh child of the target; an
       // absolute one passes it straight to the target.

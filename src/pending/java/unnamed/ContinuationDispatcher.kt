@@ -60,7 +60,7 @@ class ContinuationDispatcher(val target: Any?, val caseId: Int) : NoArgAction {
 
             4 -> {
                 val task = target as DetailTextTile
-                return task.getLabelProvider().getLabel()
+                return task.getHost().createFontLabel()
             }
 
             5 -> {
@@ -80,7 +80,7 @@ class ContinuationDispatcher(val target: Any?, val caseId: Int) : NoArgAction {
 
             7 -> {
                 val task = target as DetailTextTile
-                return task.getLabelProvider().getLabel()
+                return task.getHost().createFontLabel()
             }
 
             8 -> {
@@ -94,7 +94,7 @@ class ContinuationDispatcher(val target: Any?, val caseId: Int) : NoArgAction {
 
             9 -> {
                 val task = target as DetailTextTile
-                return task.getLabelProvider().getLabel()
+                return task.getHost().createFontLabel()
             }
 
             10 -> {
@@ -158,7 +158,7 @@ class ContinuationDispatcher(val target: Any?, val caseId: Int) : NoArgAction {
 
             17 -> {
                 val task = target as DetailTextTile
-                return task.getLabelProvider().getLabel()
+                return task.getHost().createFontLabel()
             }
 
             18 -> {

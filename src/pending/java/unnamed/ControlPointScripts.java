@@ -56,7 +56,8 @@ public final class ControlPointScripts extends ContainerBase {
    }
 
    @Override
-   public final void doFinish() {
+   public final void onFinishQueued() {
+      super.onFinishQueued();
       ((HorseTrackController)this.getActor()).onControlPoint.remove(this.controlPointListener);
    }
 
@@ -65,7 +66,7 @@ public final class ControlPointScripts extends ContainerBase {
     * already running.
     */
    @Override
-   public final void doStart() {
+   public final void onStartRequest() {
       this.addGrazeAction();
       ((HorseTrackController)this.getActor()).onControlPoint.add(this.controlPointListener);
    }

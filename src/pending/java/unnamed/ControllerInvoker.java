@@ -13,7 +13,7 @@ public final class ControllerInvoker implements ScopeInitializer {
     public final Object invoke(Object param) {
         UnitValue v0 = UnitValue.INSTANCE;
         ((ThreadBoundObject) param).getClass();
-        ThreadBoundObject controller;
+        CallbackScheduler controller;
         switch (this.kind) {
             case 0:
                 controller = this.owner.getThreadController();

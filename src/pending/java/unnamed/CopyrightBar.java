@@ -210,7 +210,7 @@ extends SizedControl {
         }
         this.brandName = brand;
         this.linkUrl = link;
-        this.providerIcon = iconName != null ? this.requireStage().requireStageRoot().getIcon(iconName) : null;
+        this.providerIcon = iconName != null ? this.requireStage().requireStageRoot().createDrawable(iconName) : null;
         float scale = this.requireStage().getOverlay().getScale();
         // Truncated to whole pixels. A scale of 2.5 gives 10.
         this.labelPadding = (int)(4.0f * scale);
@@ -249,7 +249,7 @@ extends SizedControl {
         providerContainer.setInteractive(true);
         providerContainer.buttonMode = true;
         providerContainer.marginWidth = f14;
-        providerContainer.touchOffsetY = f15;
+        providerContainer.edgeSlop = f15;
         providerContainer.getOnMotion().addListener(this.rightMotionListener);
         // Runs only after both labels exist, because updateColors needs them.
         this.updateColors();

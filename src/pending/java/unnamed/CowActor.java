@@ -113,7 +113,7 @@ public final class CowActor extends CattleActor {
         this.setGrazing(false);
         // Tail visibility is re-rolled with a 50% chance on each activation; ambient sounds
         // refresh only when it changes.
-        boolean newTail = k04.b.c() < 0.5;
+        boolean newTail = RandomGenerator.PROVIDER.nextFloat() < 0.5;
         if (this.tailVisible != newTail) {
             this.tailVisible = newTail;
             AmbientSoundController ambient = (AmbientSoundController) this.getSoundController();
@@ -132,7 +132,7 @@ public final class CowActor extends CattleActor {
     public final void onIdle() {
         // About 40% of idles spawn a manure prop, the rest play a fart animation with a random
         // fart sprite.
-        if (k04.b.c() < 0.4F) {
+        if (RandomGenerator.PROVIDER.nextFloat() < 0.4F) {
             ArenaLandscapePart manure = new ArenaLandscapePart(this.getArena());
             manure.setName("manure");
             manure.resourceDir = "cow";
@@ -145,7 +145,7 @@ public final class CowActor extends CattleActor {
             manure.startLoading(new DispatchCallback(1, this, manure));
         } else {
             SpineGaitActor.playAnimation(this, 3, FART_IDLE_ANIMATION, false, false, 0.0F, 0.0F, 124);
-            String fart = (String) nr.A0(FART_ANIMATION_NAMES);
+            String fart = (String) ArrayUtil.randomElement(FART_ANIMATION_NAMES);
             SpritePlacer.showSprite(this.stage, fart, 2.0F, 2);
         }
     }

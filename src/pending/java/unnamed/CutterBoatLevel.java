@@ -23,7 +23,7 @@ final public class CutterBoatLevel extends LandscapePart {
         if (flags.allChanged || flags.lightChanged) {
             DisplayObject dob = this.dob;
             if (dob != null) {
-                this.updateSnowLayer(this.getBoat().getWorldZ(), dob, "snow");
+                this.applyTint(this.getBoat().getWorldZ(), dob, "snow");
             } else {
                 ThrowHelpers.throwIllegalState("Required value was null.");
             }
@@ -40,12 +40,12 @@ final public class CutterBoatLevel extends LandscapePart {
 
     @Override
     public void doAttachDob() {
-        SoundEffect2 soundEffect = new SoundEffect2(this.getRenderer2(), 3);
+        SoundEffect2 soundEffect = new SoundEffect2(this.getContext().owner, 3);
         soundEffect.enabled = false;
         SoundStream sound = soundEffect.getOrCreateItem("core/cutter_loop.ogg");
         // A loop count of -1 makes the motor sound repeat until it is disposed.
         sound.loops = -1;
-        sound.autoplay = true;
+        sound.started = true;
         this.motorSound = sound;
 
         BaseScene parentPart = this.parent;
@@ -118,7 +118,7 @@ final public class CutterBoatLevel extends LandscapePart {
         boat.setSpeed((RandomGenerator.PROVIDER.nextFloat() < 0.5 ? -speed : speed) * scale);
         DisplayObject dob = this.dob;
         if (dob != null) {
-            this.updateSnowLayer(this.getBoat().getWorldZ(), dob, "snow");
+            this.applyTint(this.getBoat().getWorldZ(), dob, "snow");
             this.getBoat().setWorldY(200.0F * scale);
             BaseTask task = new BaseTask(this.getBoat());
             this.motorFloat = task;
@@ -127,11 +127,11 @@ final public class CutterBoatLevel extends LandscapePart {
             task.minX = lane.leftX * scale - margin;
             task.maxX = lane.rightX * scale + margin;
             task.horizonY = this.getView().horizonY;
-            task.margin = margin;
+            task.fadeDistance = margin;
             float nearestZ = lanes[0].minZ;
             // Volume falls with the square of depth relative to the nearest lane; e.g. at twice
             // that depth it is 0.25 * 0.5 = 0.125.
-            task.volumeFactor = nearestZ * nearestZ / (worldZ * worldZ) * 0.5F;
+            task.volumeScale = nearestZ * nearestZ / (worldZ * worldZ) * 0.5F;
             SoundStream sound = this.motorSound;
             if (sound == null) {
                 Checks.throwUninitialized("motorSoundLoop");

@@ -38,7 +38,7 @@ public final class DateWindowChecker {
     }
 
     public final void updateWindowState() {
-        LiveMomentModel model = host.model;
+        LiveMomentModel model = host.liveModel;
         // Nothing is computed until a moment is available; the flags keep their previous values.
         if (model.moment.getValue() == null) {
             return;

@@ -39,9 +39,9 @@ public final class DaydreamAdsController extends AndroidWindow {
     }
 
     @Override
-    public final void attachListeners() {
-        int mode = AdsConfig.mode;
-        EngineThread engine = EngineLocator.current();
+    public final void onWindowReady() {
+        // (an unread static touch of the missing AdsConfig dropped here)
+        CallbackScheduler engine = EngineLocator.current();
         engine.post(new DeferredLayoutTask(this, 1));
     }
 

@@ -6,7 +6,7 @@ public final class DerivedSnapshotState extends StateObjectBase implements Value
     public StateRecord currentRecord;
 
     @Override
-    public final void setCurrentRecord(TimedNode mutation) {
+    public final void prependStateRecord(TimedNode mutation) {
         this.currentRecord = (StateRecord) mutation;
     }
 
@@ -17,7 +17,7 @@ public final class DerivedSnapshotState extends StateObjectBase implements Value
     }
 
     @Override
-    public final TimedNode getCurrentRecord() {
+    public final TimedNode getFirstStateRecord() {
         return this.currentRecord;
     }
 
@@ -25,7 +25,7 @@ public final class DerivedSnapshotState extends StateObjectBase implements Value
      * Like getValue, but reports no reads to observers.
      */
     public final StateRecord peekRecord() {
-        Transition2 transition2CurrentSnapshot = GlobalRegistry.currentSnapshot();
+        StateSnapshot transition2CurrentSnapshot = GlobalRegistry.currentSnapshot();
         return calculateRecord((StateRecord) GlobalRegistry.readable(this.currentRecord, transition2CurrentSnapshot), transition2CurrentSnapshot, false, this.scope);
     }
 
@@ -36,7 +36,7 @@ public final class DerivedSnapshotState extends StateObjectBase implements Value
         if (readObserver != null) {
             readObserver.invoke(this);
         }
-        Transition2 transition2CurrentSnapshot = GlobalRegistry.currentSnapshot();
+        StateSnapshot transition2CurrentSnapshot = GlobalRegistry.currentSnapshot();
         return calculateRecord((StateRecord) GlobalRegistry.readable(this.currentRecord, transition2CurrentSnapshot), transition2CurrentSnapshot, true, this.scope).value;
     }
 
@@ -45,7 +45,7 @@ public final class DerivedSnapshotState extends StateObjectBase implements Value
      * dependency on to the read observer, so the outer reader depends on them too. Otherwise it
      * recomputes inside a snapshot, recording dependencies and their nesting depth.
      */
-    public final StateRecord calculateRecord(StateRecord stateRecord, Transition2 transition2, boolean z, NoArgAction noArgAction) {
+    public final StateRecord calculateRecord(StateRecord stateRecord, StateSnapshot transition2, boolean z, NoArgAction noArgAction) {
         StateRecord stateRecordCopy = stateRecord;
         if (stateRecord.isValidFor(this, transition2)) {
             if (z) {
@@ -149,7 +149,7 @@ public final class DerivedSnapshotState extends StateObjectBase implements Value
         }
         Object obj = GlobalRegistry.lock;
         synchronized (obj) {
-            Transition2 transition2CurrentSnapshot = GlobalRegistry.currentSnapshot();
+            StateSnapshot transition2CurrentSnapshot = GlobalRegistry.currentSnapshot();
             Object previousValue = stateRecord.value;
             ListUtils listUtils;
             // When the new value equals the previous one under the policy, the old record and
@@ -173,7 +173,7 @@ public final class DerivedSnapshotState extends StateObjectBase implements Value
         if (intRef3 != null && intRef3.element == 0) {
             GlobalRegistry.currentSnapshot().apply();
             synchronized (obj) {
-                Transition2 transition2CurrentSnapshot2 = GlobalRegistry.currentSnapshot();
+                StateSnapshot transition2CurrentSnapshot2 = GlobalRegistry.currentSnapshot();
                 stateRecordCopy.snapshotId = transition2CurrentSnapshot2.getId();
                 stateRecordCopy.snapshotCount = transition2CurrentSnapshot2.getInvalid();
             }

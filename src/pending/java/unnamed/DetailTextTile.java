@@ -13,16 +13,16 @@ public final class DetailTextTile extends TileBase {
         this.kind = id ;
         switch (id) {
             default:
-                this.viewLazy = new LazyValue(new ViewFactory(this, 4));
+                this.viewLazy = new LazyValue(new ContinuationDispatcher(this, 4));
                 break ;
             case 1:
-                this.viewLazy = new LazyValue(new ViewFactory(this, 7));
+                this.viewLazy = new LazyValue(new ContinuationDispatcher(this, 7));
                 break ;
             case 2:
-                this.viewLazy = new LazyValue(new ViewFactory(this, 9));
+                this.viewLazy = new LazyValue(new ContinuationDispatcher(this, 9));
                 break ;
             case 3:
-                this.viewLazy = new LazyValue(new ViewFactory(this, 17));
+                this.viewLazy = new LazyValue(new ContinuationDispatcher(this, 17));
                 break ;
             case 5:
                 // Kind 5 is the only one built by ViewSupplier and kind 4 the only one by

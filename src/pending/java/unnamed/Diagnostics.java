@@ -227,17 +227,17 @@ public abstract class Diagnostics {
     }
 
     /**
-     * If both are BrushStyle, the result takes other's type, with base's size when other's size is
-     * NaN. If exactly one is BrushStyle, that one is returned. If neither is, other combines with
-     * base.
+     * If both are BrushStyle, the result takes other's brush value, with base's alpha when other's
+     * alpha is NaN. If exactly one is BrushStyle, that one is returned. If neither is, other is
+     * kept unless it is unspecified, in which case base is (takeOrElse).
      */
     public static TimedValue2 mergeDimension(TimedValue2 base, TimedValue2 other) {
         if(other instanceof BrushStyle && base instanceof BrushStyle) {
-            return new BrushStyle(((BrushStyle)other).type, Float.isNaN(((BrushStyle)other).size)?((BrushStyle)base).size:((BrushStyle)other).size);
+            return new BrushStyle(((BrushStyle)other).value, Float.isNaN(((BrushStyle)other).alpha)?((BrushStyle)base).alpha:((BrushStyle)other).alpha);
         } else if(other instanceof BrushStyle && !(base instanceof BrushStyle)) {
             return other;
         } else {
-            return !(other instanceof BrushStyle) && base instanceof BrushStyle?base:other.combine(new ActionRunner4(base, 1));
+            return !(other instanceof BrushStyle) && base instanceof BrushStyle?base:other.takeOrElse(new ActionRunner4(base, 1));
         }
     }
 

@@ -23,7 +23,7 @@ public final class DialogClickListener5 implements View.OnClickListener {
             case 0: {
                 TimedTask task = this.owner;
                 task.isVisible = true;
-                ap1 onShow = task.onShow;
+                NoArgAction onShow = task.onShow;
                 if (onShow != null) {
                     onShow.invoke();
                 }
@@ -33,7 +33,7 @@ public final class DialogClickListener5 implements View.OnClickListener {
             default: {
                 TimedTask task = this.owner;
                 task.isVisible = true;
-                ap1 onShow = task.onShow;
+                NoArgAction onShow = task.onShow;
                 if (onShow != null) {
                     onShow.invoke();
                 }

@@ -2,13 +2,13 @@ package unnamed;
 
 /**
  * Forwards a selected item to the presenter's onStationChanged callback. Type 0 expects a
- * ShowcaseSymbolItem; any other type expects a StationMarker.
+ * ShowcaseSymbolItem; any other type expects a StationItem.
  */
 public final class DispatchLambda implements ScopeInitializer {
     public final int type;
-    public final SettingsPresenter presenter;
+    public final CurrentWeatherSettingsViewModel presenter;
 
-    public DispatchLambda(SettingsPresenter settingsPresenter, int i) {
+    public DispatchLambda(CurrentWeatherSettingsViewModel settingsPresenter, int i) {
         this.type = i;
         this.presenter = settingsPresenter;
     }
@@ -17,7 +17,7 @@ public final class DispatchLambda implements ScopeInitializer {
     public final Object invoke(Object obj) {
         int i = this.type;
         UnitValue unitValue = UnitValue.INSTANCE;
-        SettingsPresenter settingsPresenter = this.presenter;
+        CurrentWeatherSettingsViewModel settingsPresenter = this.presenter;
         switch (i) {
             case 0:
                 ShowcaseSymbolItem showcaseSymbolItem = (ShowcaseSymbolItem) obj;
@@ -29,11 +29,11 @@ public final class DispatchLambda implements ScopeInitializer {
                 }
                 return unitValue;
             default:
-                StationMarker stationMarker = (StationMarker) obj;
-                stationMarker.getClass();
+                StationItem stationItem = (StationItem) obj;
+                stationItem.getClass();
                 ClickActionListener3 clickActionListener32 = settingsPresenter.onStationChanged;
                 if (clickActionListener32 != null) {
-                    clickActionListener32.invoke(stationMarker);
+                    clickActionListener32.invoke(stationItem);
                 }
                 return unitValue;
         }

@@ -557,7 +557,7 @@ public final class DispatchListener implements EventListener2 {
                             return;
                         }
                     }
-                    ((UiSchemeController) target).colorScheme.invalidate();
+                    ((UiSchemeController) target).validator.request();
                     return;
                 }
             case 19:

@@ -60,12 +60,12 @@ public final class DispatchTask2 implements NoArgAction {
                 // A null transform clears the orientation's transform; otherwise values are copied
                 // into an existing or new transform rather than sharing the given object.
                 if (landscapeTransform == null) {
-                    orientationInfo.transform = null;
+                    orientationInfo.setTransform(null);
                 } else {
-                    LandscapeTransform existing = orientationInfo.transform;
+                    LandscapeTransform existing = orientationInfo.getTransform();
                     if (existing == null) {
                         existing = new LandscapeTransform();
-                        orientationInfo.transform = existing;
+                        orientationInfo.setTransform(existing);
                     }
                     existing.assign(landscapeTransform);
                 }

@@ -46,7 +46,7 @@ public final class DispatchingLambda2 implements BinaryFunction {
    private final Object releaseIdleSet(Object changes, Object transition) {
       JobHolder holder = (JobHolder)this.target;
       Set set = (Set)changes;
-      Transition2 ignored = (Transition2)transition;
+      StateSnapshot ignored = (StateSnapshot)transition;
       CancellableContinuation cont;
       synchronized (holder.stateLock) {
          if (((ActivityState)holder.runState.getValue()).compareTo(ActivityState.Idle) >= 0) {
@@ -73,9 +73,9 @@ public final class DispatchingLambda2 implements BinaryFunction {
                            // bits.
                            if ((0xffL & slots) < 128L) {
                               Object task = elements[(group << 3) + slot];
-                              // Objects that are not TrackedStateObject are always kept. Tracked
+                              // Objects that are not a StateObjectBase are always kept. Tracked
                               // ones are kept only if isReadIn(1) holds.
-                              if (!(task instanceof TrackedStateObject) || ((TrackedStateObject)task).isReadIn(1)) {
+                              if (!(task instanceof StateObjectBase) || ((StateObjectBase)task).isReadIn(1)) {
                                  pending.add(task);
                               }
                            }
@@ -94,7 +94,7 @@ public final class DispatchingLambda2 implements BinaryFunction {
                }
             } else {
                for (Object task : set) {
-                  if (task instanceof TrackedStateObject && !((TrackedStateObject)task).isReadIn(1)) {
+                  if (task instanceof StateObjectBase && !((StateObjectBase)task).isReadIn(1)) {
                      continue;
                   }
                   pending.add(task);
@@ -124,7 +124,7 @@ public final class DispatchingLambda2 implements BinaryFunction {
    private final Object notifyIfTouched(Object changes, Object transition) {
       SetWatcher watcher = (SetWatcher)this.target;
       Set changedSet = (Set)changes;
-      Transition2 ignored = (Transition2)transition;
+      StateSnapshot ignored = (StateSnapshot)transition;
       EventId event;
       synchronized (watcher.lock) {
          ObjectChunkArrays watched = watcher.watchedSet;
@@ -397,7 +397,7 @@ public final class DispatchingLambda2 implements BinaryFunction {
          case 14: {
             final EventBatcher batcher = (EventBatcher)this.target;
             Set changedSet = (Set)first;
-            Transition2 transition = (Transition2)second;
+            StateSnapshot transition = (StateSnapshot)second;
             // Pending sets are dispatched through onChange, then every pending event fires once
             // and the event set is cleared, all under the batcher lock.
             synchronized (batcher.lock) {
@@ -673,7 +673,7 @@ public final class DispatchingLambda2 implements BinaryFunction {
          case 23: {
             AtomicSetHolder holder = (AtomicSetHolder)this.target;
             Set immutableSet = (Set)first;
-            Transition2 transition = (Transition2)second;
+            StateSnapshot transition = (StateSnapshot)second;
 
              // The set is appended lock-free with a retry loop. The first set is stored as is, a
              // second turns it into a list of two, and later ones are appended to the list.

@@ -393,7 +393,7 @@ public final class DispatchingTask implements NoArgAction {
                 // event is dropped.
                 if (fragment.pendingFlag) {
                     YoWindowApp window2 = fragment.window;
-                    CarouselScrollController carousel = ((AndroidGlView) window2.getGlView()).getScreen().getHud().getCarousel();
+                    CarouselScrollController carousel = ((AndroidGlView) window2.getGlView()).getScreen().getHud().getSwipeController();
                     int selected = carousel.getSelectedIndex();
                     float v = carousel.velocity;
                     // When the carousel rests on item 1, or moves backward, keys drive the
@@ -416,7 +416,7 @@ public final class DispatchingTask implements NoArgAction {
                                 ((UiThreadController) systemContext.getThreadController()).post(new TvFragmentAction(fragment, 2));
                             } else {
                                 YoWindowApp window3 = fragment.window;
-                                ((AndroidGlView) window3.getGlView()).getScreen().getHud().getCarousel().select(0);
+                                ((AndroidGlView) window3.getGlView()).getScreen().getHud().getSwipeController().select(0);
                             }
                         }
                     } else if (!stage.dispatchKey(new RsKeyEventMessage(event4)) && event4.getAction() == 0) {
@@ -426,7 +426,7 @@ public final class DispatchingTask implements NoArgAction {
                             }
                         } else {
                             YoWindowApp window3 = fragment.window;
-                            ((AndroidGlView) window3.getGlView()).getScreen().getHud().getCarousel().select(1);
+                            ((AndroidGlView) window3.getGlView()).getScreen().getHud().getSwipeController().select(1);
                         }
                     }
                 }
@@ -530,7 +530,7 @@ public final class DispatchingTask implements NoArgAction {
                     // Finger scale is 0.35, or 0.525 on large screens, then multiplied by the
                     // pixel scale.
                     tuc.fingerScale = (DeviceQuirks.isLargeScreen ? 1.5F : 1.0F) * 0.35F;
-                    TickerDialogHost dialogHost = host.dialogHost;
+                    TickerDialogHost dialogHost = ((AndroidWindow) host).tickerHost;
                     if (dialogHost == null) {
                         throw new IllegalStateException("Required value was null.");
                     }
@@ -619,7 +619,7 @@ public final class DispatchingTask implements NoArgAction {
                     observers.setActive(WallpaperSettings.PARALLAX.value);
                     wallpaperController.updateOffset();
                     wallpaperController.updateLandscape(false);
-                    session.getActiveScene().enqueue(new LifecycleAction(wallpaperController, 4));
+                    session.getActiveScene().post(new LifecycleAction(wallpaperController, 4));
                     YoModel model = YoModel.INSTANCE;
                     model.getOptions().onChange.add(wallpaperController.offsetCallback);
                     LandscapeManager landscapeManager = model.getLandscapeManager();
@@ -658,7 +658,7 @@ public final class DispatchingTask implements NoArgAction {
                     AuthorLandscapeState state = AuthorLandscapeState.INSTANCE;
                     // Widget selection is pointed at home before the scene lifecycle action runs.
                     AuthorLandscapeState.getWidgetSelectionController().select("#home", time);
-                    session.getActiveScene().execute(new LifecycleAction(wallpaperController, 1));
+                    session.getActiveScene().post(new LifecycleAction(wallpaperController, 1));
                 }
                 return result;
             }

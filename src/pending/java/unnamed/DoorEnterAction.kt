@@ -26,16 +26,16 @@ class DoorEnterAction(
             }
 
             // Throws IllegalStateException when the seat has no occupant.
-            val occupant = checkNotNull(seat.occupant)
+            val occupant = checkNotNull(seat.curve)
 
             RoadSegmentPlacement().also {
-                it.x = seat.x
+                it.x = seat.progress
                 it.z = model.doorZ
                 list += it
             }
 
             RoadSegmentPlacement().also {
-                it.x = seat.x
+                it.x = seat.progress
                 it.z = model.doorZ - 2
 
                 list += it
@@ -69,18 +69,18 @@ class DoorEnterAction(
 
         } else {
 
-            val occupant = checkNotNull(seat.occupant)
+            val occupant = checkNotNull(seat.curve)
 
             val owner = view.owner
 
             RoadSegmentPlacement().also {
-                it.x = seat.x
+                it.x = seat.progress
                 it.z = model.doorZ
                 list += it
             }
 
             RoadSegmentPlacement().also {
-                it.x = seat.x
+                it.x = seat.progress
                 it.z = model.doorZ - 2
                 list += it
             }

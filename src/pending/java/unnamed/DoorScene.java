@@ -62,7 +62,7 @@ public final class DoorScene extends AbstractTimedNode {
             // The door is set up before the gates, and the base initializer is not called in this
             // mode.
             this.onUpdateHook();
-            Gate gate = new Gate("cock", this.getStage());
+            Gate gate = new Gate("cock", this.getDistance());
             gate.setVisible(true);
             float size = 100.0F * this.getView().scale;
             float half;
@@ -74,7 +74,7 @@ public final class DoorScene extends AbstractTimedNode {
             EventHandler2 firstHandler = (EventHandler2)this.door2;
             gate.listeners.add(firstHandler);
             this.addChild(gate);
-            Gate scissors = new Gate("scissors", this.getStage());
+            Gate scissors = new Gate("scissors", this.getDistance());
             scissors.setVisible(true);
             scissors.hitRect = new FloatRect(half, half, size, size);
             EventHandler2 secondHandler = (EventHandler2)this.door3;

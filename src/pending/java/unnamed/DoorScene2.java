@@ -70,8 +70,9 @@ public final class DoorScene2 extends AbstractTimedNode {
                 // content.
                 CafeRoom layer = new CafeRoom(this, 2);
                 this.content = layer;
-                layer.depth = 9.0f;
-                layer.scaleFactor = 1.0f;
+                // Its light hours, as RoomLayoutScene sets them on each new room: from 9 to 1
+                layer.startHour = 9.0f;
+                layer.endHour = 1.0f;
                 layer.add(new NightWindowsPart(layer, "w8"));
                 DoorActor doorActor = new DoorActor(layer, "door");
                 doorActor.openSound = "door_open-02";

@@ -45,7 +45,7 @@ public final class DoorScript extends ActorScript {
         if (cancelled) {
             return;
         }
-        actor.setBusy(false);
+        context.setBusy(false);
         actor.setInteractive(true);
         if (this.house.open && actor.isDisposed()) {
             this.house.setOpen(false);
@@ -65,9 +65,9 @@ public final class DoorScript extends ActorScript {
 
     @Override // unnamed.ActorScript
     public void onStartRequest() {
-        Actor actor = this.actor;
+        Actor actor = this.context;
 
-        if (((StreetLife) actor.scene.owner).actors.indexOf(actor) != -1) {
+        if (((StreetLife) actor.args.source).actors.indexOf(actor) != -1) {
             MathUtils.logConcat("man entering door, man=", actor.getName());
         }
         int direction = this.targetDirection;
@@ -92,12 +92,12 @@ public final class DoorScript extends ActorScript {
         // Direction 3 walks toward the door; direction 4 starts the delayed exit.
         if (actor.getDirection() == 3) {
             actor.setInHouse(true);
-            StageProjector projector = actor.getProjector();
+            IdentityScale projector = actor.getProjector();
             if (projector == null) {
                 ThrowHelpers.throwIllegalState("Required value was null.");
                 return;
             }
-            Projection projection = projector.projection;
+            StageProjector projection = projector.mapper;
             this.startX = projection.toWorldZ(this.house.getPosition().coords[1]);
             this.walkAnimation = new WalkScript(actor);
             WalkScript walkScript = this.walkAnimation;
@@ -111,7 +111,7 @@ public final class DoorScript extends ActorScript {
             if (walkScript2 != null) {
                 // The walk end handler must be attached before runChild so the finish is not
                 // missed.
-                walkScript2.onFinished.addListener(this.onWalkEnd);
+                walkScript2.cancelListeners.addListener(this.onWalkEnd);
             }
             WalkScript walkScript3 = this.walkAnimation;
             if (walkScript3 != null) {
@@ -131,13 +131,13 @@ public final class DoorScript extends ActorScript {
     }
 
     @Override // unnamed.ActorScript
-    public final void doTick(long deltaMs) {
+    public final void onTick(long deltaMs) {
         if (this.house.disposed) {
             MpLoggerKt.severe("DoorScript.doTick(), the door is already disposed");
             return;
         }
         int i = this.state;
-        Actor actor = this.actor;
+        Actor actor = this.context;
         if (i == 3) {
             float f = (float) deltaMs;
             this.elapsedMs = this.elapsedMs + f;
@@ -161,7 +161,7 @@ public final class DoorScript extends ActorScript {
                 }
                 this.house.occupants.remove(actor);
 
-                ((StreetLife) actor.scene.owner).addActor(actor);
+                ((StreetLife) actor.args.source).addActor(actor);
 
                 actor.setWorldZ(actor.requireProjector().toWorldZ(this.house.getPosition().coords[1]));
                 // Exit X is spread randomly over twice the house width centred on the door point.
@@ -178,7 +178,7 @@ public final class DoorScript extends ActorScript {
                 }
                 WalkScript walkScript2 = this.walkAnimation;
                 if (walkScript2 != null) {
-                    walkScript2.onFinished.addListener(this.onWalkEnd);
+                    walkScript2.cancelListeners.addListener(this.onWalkEnd);
                 }
                 WalkScript walkScript3 = this.walkAnimation;
                 if (walkScript3 != null) {

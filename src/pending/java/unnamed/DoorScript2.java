@@ -24,7 +24,7 @@ public final class DoorScript2 extends Script {
    @Override
    public final void onStartRequest() {
       // Only logs a busy door; the script goes on and marks it busy anyway.
-      if (this.door.busy && this.doorScript.door.getDirection() == 3) {
+      if (this.door.busy && this.doorScript.actor.getDirection() == 3) {
          MpLoggerKt.severe("DoorScript.doStart(), the door is busy");
       }
 

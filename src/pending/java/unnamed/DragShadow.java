@@ -50,7 +50,7 @@ public final class DragShadow extends View.DragShadowBuilder {
         DensityImpl density = this.stage;
         // Pixel sizes pass through dp and back, so they end up rounded; for example, a width of
         // 100.4 gives 100.
-        point.set(CommonHelpers.toRoundedPx(density, f / density.getDensity()), CommonHelpers.toRoundedPx(density, Float.intBitsToFloat((int) (j & 4294967295L)) / density.getDensity()));
+        point.set(CommonHelpers.toRoundedPx(density, f / density.density), CommonHelpers.toRoundedPx(density, Float.intBitsToFloat((int) (j & 4294967295L)) / density.density));
         // The touch point is the centre, using integer halves: a width of 101 gives 50.
         point2.set(point.x / 2, point.y / 2);
     }

@@ -67,8 +67,8 @@ class DrinkingSitBehavior(s: Actor, h1: Chair?) : ActorScript(s) {
     fun dispatchGroupScript() {
         val h1 = chair ?: return
         val s = actor as Actor
-        val c = (s.host.part as StreetLife).gatherings().createGathering(s, h1, false)
-        val list = (s.host.part as StreetLife).gatherings().participantFinder.findParticipants(h1, c, null)
+        val c = (s.args.source as StreetLife).gatherings().createGathering(s, h1, false)
+        val list = (s.args.source as StreetLife).gatherings().participantFinder.findParticipants(h1, c, null)
         s.runScript(ScriptWithActors(s, list))
     }
 
@@ -131,7 +131,7 @@ class DrinkingSitBehavior(s: Actor, h1: Chair?) : ActorScript(s) {
             sq1.animation.preload("drinkUp")
             sq1.addEventListener("complete", animationListener)
             (s.body as PersonAvatar).sitting = true
-            val d = s.host.part as StreetLife
+            val d = s.args.source as StreetLife
             // Adds the actor only once, so attaching again does not put it in the list twice.
             if (d.actors.indexOf(s) == -1) {
                 d.addActor(s)

@@ -84,7 +84,7 @@ public final class EggHuntWidget extends SwitchablePart {
         this.refreshTimer.tickSignal.add(tickListener);
         this.setInteractive(true);
         this.hitTracker.attach(this, tapHandler);
-        ((LandscapeDetailsModel) owner.app.model).gateway.onLandscapeChange.addListener(this.landscapeListener);
+        owner.getPresenter().onLandscapeChange.addListener(this.landscapeListener);
         this.getModel().onEnabledChange.add(this.enabledListener);
         // Created after the constructor has registered its listeners; doStageAdded adds these two
         // whenever the widget enters the stage.
@@ -153,7 +153,7 @@ public final class EggHuntWidget extends SwitchablePart {
 
     @Override
     public final void doDispose() {
-        ((LandscapeDetailsModel) this.owner.app.model).gateway.onLandscapeChange.remove(this.landscapeListener);
+        this.owner.getPresenter().onLandscapeChange.remove(this.landscapeListener);
         this.getModel().onEnabledChange.remove(this.enabledListener);
         this.hitTracker.detach();
         super.doDispose();

@@ -36,11 +36,11 @@ public final class EventDispatcher implements EventCallback {
                 return;
             case 3:
                 NativeBannerController nWidgetController = (NativeBannerController) events;
-                LandscapeViewScreen jLandscapeView = ((HudScreenBase) nWidgetController.screen).getLandscapeView();
+                LandscapeViewScreen jLandscapeView = ((HudScreenBase) nWidgetController.getScreen()).getLandscapeView();
                 jLandscapeView.getTopPanel().setShown(true);
                 jLandscapeView.getBottomPanel().setExpanded(true);
                 jLandscapeView.getCenterPanel().setVisible(true);
-                LabeledButton menuButton = jLandscapeView.getMenuButton();
+                LabeledButton menuButton = jLandscapeView.menuButton;
                 UiWindow topWindow = jLandscapeView.requireStage().getUiManager().windowStack.top;
                 // The menu button is dimmed whenever any window is on the UI stack.
                 menuButton.setDimmed(topWindow != null);

@@ -180,7 +180,7 @@ public final class EventDispatcher2 implements EventListener2 {
             case 7: {
                 ((Number) value).longValue();
                 CutterBoatLevel cutterBoatLevel = (CutterBoatLevel) target;
-                long j = cutterBoatLevel.getHost().config.timing.frameDelta;
+                long j = cutterBoatLevel.getContext2().host.ticker.deltaMs;
                 Script script = cutterBoatLevel.motorFloat;
                 if (script != null) {
                     script.updateTime(j);
@@ -515,7 +515,7 @@ public final class EventDispatcher2 implements EventListener2 {
                         if (flagPreloadNode.flagNode != null)
                             flagPreloadNode.removeFlag();
                     } else {
-                        LocationInfo locationInfo = flagPreloadNode.getHost().model.location.getInfo();
+                        LocationInfo locationInfo = flagPreloadNode.getContext2().model.location.getInfo();
                         String str = (String) CountryMap.codes.get(locationInfo.getCountryCode());
                         // Countries without an entry in CountryMap fall back to the "us" flag.
                         String str2 = str == null ? "us" : str;
@@ -537,7 +537,7 @@ public final class EventDispatcher2 implements EventListener2 {
                 ((Number) value).longValue();
                 SliderState sliderState = (SliderState) target;
                 FlagPreloadNode flagPreloadNode2 = sliderState.host;
-                float f = flagPreloadNode2.getHost().config.timing.frameMillis;
+                float f = flagPreloadNode2.getContext2().host.ticker.deltaMs;
                 DisplayObject displayObject23 = flagPreloadNode2.flagNode;
                 if (displayObject23 != null) {
                     // slides down 50 units per second until it reaches the border offset
@@ -554,7 +554,7 @@ public final class EventDispatcher2 implements EventListener2 {
                     if (reachedBorder) {
                         sliderState.isDragging = false;
 
-                        Signal signal = flagPreloadNode2.getHost().config.timing.signal;
+                        Signal signal = flagPreloadNode2.getContext2().host.ticker.onTick;
                         EventDispatcher2 eventDispatcher2 = sliderState.callback;
                         // This removes the callback stored on sliderState, which must be the same
                         // instance registered on the signal for the removal to take effect.

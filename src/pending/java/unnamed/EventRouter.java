@@ -272,7 +272,7 @@ public final class EventRouter implements EventHandler5 {
             case 9: {
                 TouchEvent touchEvent = (TouchEvent) object;
                 // Touches with more than one pointer are consumed here.
-                if (touchEvent.getPointerCount() > 1) {
+                if (touchEvent.pointerCount() > 1) {
                     touchEvent.consumed = true;
                 }
                 return;

@@ -14,14 +14,14 @@ public final class FadeOutListener2 extends AnimationListenerAdapter {
     }
 
     @Override
-    public final void onAnimationCancel(AnimatorBase animation) {
+    public final void onAnimationCancel(ListenerRegistry animation) {
         animation.getClass();
         // Ending follows cancel, so the flag lets that end be skipped once and then clears.
         cancelled = true;
     }
 
     @Override
-    public final void onAnimationEnd(AnimatorBase animation) {
+    public final void onAnimationEnd(ListenerRegistry animation) {
         if (cancelled) {
             cancelled = false;
             return;

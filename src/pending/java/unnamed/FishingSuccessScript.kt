@@ -12,7 +12,7 @@ class FishingSuccessScript(val actor: GrandpaFishingScene) : BaseScript() {
     override fun onStart() {
         // Drops any leftover "fishing_success" task so a restart never runs two copies side by
         // side.
-        actor.tasks().cancel("fishing_success")
+        actor.landscape.timers.remove("fishing_success")
     }
 
     override fun describe(): String {
@@ -20,14 +20,14 @@ class FishingSuccessScript(val actor: GrandpaFishingScene) : BaseScript() {
     }
 
     override fun onFinishing() {
-        val tasks = actor.tasks()
+        val tasks = actor.landscape.timers
         // The task is recreated on every finish and put at the front of the task list.
         val task = ConfigurableTask("fishing_success", actor, 0, 20)
-        tasks.add(task, 0)
-        val track = arena.playAnimation(0, "fishing/summer/success")
+        tasks.schedule(task, 0)
+        val track = actor.getLazySpineController().play(0, "fishing/summer/success", false, false)
         actor.itemName = GrandpaFishingScene.FISH_NAMES.random()
-        val soundTwitch = (actor.actor as ArenaActor).landscapeHost.soundPool().createSound("village/fish_twitch_loop.ogg")
-        soundTwitch.start()
+        val soundTwitch = (actor.actor as ArenaActor).landscapeHost.getTicker().getOrCreateItem("village/fish_twitch_loop.ogg")
+        soundTwitch.reset()
         val onEvent = track.onEvent
         // The twitch loop sound is handed to the event listener, which can react to track events
         // while the loop plays.
@@ -119,6 +119,6 @@ class FishingSuccessScript(val actor: GrandpaFishingScene) : BaseScript() {
             actor.spineObject.applyColorTransform()
         }
         // Runs every frame, golden fish or not, so the animation always moves on.
-        animateAndThen(dt, ScriptStep2(9))
+        animateAndThen(dt, DefaultProviderFactory(9))
     }
 }

@@ -110,7 +110,7 @@ public final class FlagPreloadNode extends BaseScene {
          DisplayObject renderer = this.renderer;
          if (renderer != null) {
             renderer.setY(this.getFlagHeightPx());
-            this.getContext2().host.events.signal.addListener(flagAnimation.callback);
+            this.getContext2().host.ticker.onTick.addListener(flagAnimation.callback);
             this.flagAnimation = flagAnimation;
             return;
          }
@@ -144,7 +144,7 @@ public final class FlagPreloadNode extends BaseScene {
             // The listener is removed only while dragging, matching where addFlagImage added it.
             if (animation.isDragging) {
                animation.isDragging = false;
-               Signal signal = animation.host.getContext2().host.events.signal;
+               Signal signal = animation.host.getContext2().host.ticker.onTick;
                EventDispatcher2 callback = animation.callback;
                signal.removeListener(callback);
             }

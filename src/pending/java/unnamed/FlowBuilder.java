@@ -75,7 +75,7 @@ public abstract class FlowBuilder implements ViewFloatAccessor, AnimationCallbac
      * an empty range is reported as a failure.
      */
     public static final int randomInt(IntRange intRange) {
-        RandomWrapper randomWrapper = RandomGenerator.DEFAULT_INSTANCE;
+        DefaultRandom randomWrapper = RandomGenerator.DEFAULT_INSTANCE;
         if (!intRange.isEmpty()) {
             int i = intRange.end;
             int i2 = intRange.start;
@@ -106,7 +106,7 @@ public abstract class FlowBuilder implements ViewFloatAccessor, AnimationCallbac
             if (j > Long.MIN_VALUE) {
                 return randomGenerator.nextLongRange(j - 1, j2) + 1;
             }
-            return randomGenerator.nextRawLong();
+            return randomGenerator.nextLong2();
         }
         ErrorReporter.failWithValue(longRange, "Cannot get random in empty range: ");
         return 0L;

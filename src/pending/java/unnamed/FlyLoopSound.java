@@ -13,7 +13,7 @@ public final class FlyLoopSound extends MoveAction2 {
 
     @Override
     public void playSound() {
-        SpritePlacer globalSound = this.storkOwner.getGlobalSound();
+        SpritePlacer globalSound = this.storkOwner.getSoundPlayer();
         // Flap sound plays at half volume on the stork's global sound placer.
         SpritePlacer.createVillageSprite(globalSound, "stork_flap.ogg", 0.5f, 2);
     }

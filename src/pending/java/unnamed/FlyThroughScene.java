@@ -175,12 +175,12 @@ public final class FlyThroughScene extends ScriptArenaActor {
                 break;
             // Finishes at once if the signal is already false, yet it still connects the handler
             // afterwards.
-            case 6: Boolean signalValue = (Boolean)((yo.lib.mp.gl.landscape.arena.ArenaActor)this.getActor()).stateSignal.value;
+            case 6: Boolean signalValue = (Boolean)((yo.lib.mp.gl.landscape.arena.ArenaActor)this.getActor()).externalControlled.value;
                 if (!signalValue) {
                     this.finish();
                 }
 
-                SignalDispatcher dispatcher = ((yo.lib.mp.gl.landscape.arena.ArenaActor)this.getActor()).stateSignal;
+                SignalDispatcher dispatcher = ((yo.lib.mp.gl.landscape.arena.ArenaActor)this.getActor()).externalControlled;
                 ActionHandler handler = new ActionHandler(this, 13);
                 dispatcher.connect(handler);
                 break;

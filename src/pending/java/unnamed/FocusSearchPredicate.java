@@ -32,7 +32,7 @@ public final class FocusSearchPredicate extends FunctionBase2 implements Callbac
                 nodeValidityNode = (AvailabilityCheck) obj;
                 // If the owner's active focus target is no longer focusedNode, return TRUE without
                 // searching.
-                if (this.focusedNode != ((FocusController) ((ComposeOwnerView) IndexChecker.requireOwner(this.searchNode)).getFocusOwner()).getActiveFocusTarget()) {
+                if (this.focusedNode != ((FocusOwnerState) ((ComposeOwnerView) IndexChecker.requireOwner(this.searchNode)).getFocusOwner()).getActiveFocusTarget()) {
                     result = Boolean.TRUE;
                 } else {
                     found = AnalyticsHolder.searchFocusChildren(this.searchNode, (StateValue) this.target, this.direction, this.onFound);
@@ -44,7 +44,7 @@ public final class FocusSearchPredicate extends FunctionBase2 implements Callbac
                 return result;
             default:
                 nodeValidityNode = (AvailabilityCheck) obj;
-                if (this.focusedNode != ((FocusController) ((ComposeOwnerView) IndexChecker.requireOwner(this.searchNode)).getFocusOwner()).getActiveFocusTarget()) {
+                if (this.focusedNode != ((FocusOwnerState) ((ComposeOwnerView) IndexChecker.requireOwner(this.searchNode)).getFocusOwner()).getActiveFocusTarget()) {
                     result = Boolean.TRUE;
                 } else {
                     found = MemoryUtils.searchChildren(this.direction, this.onFound, this.searchNode, (BoundsRect) this.target);

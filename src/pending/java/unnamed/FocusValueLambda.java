@@ -23,8 +23,8 @@ public final class FocusValueLambda implements NoArgAction {
                 StateValue stateValue = layoutDelegate.targetNode;
                 Bounds bounds = null;
                 // A detached node yields null.
-                if (stateValue.node.isAttached) {
-                    FocusStatus status = stateValue.getFocusStatus();
+                if (stateValue.node.attached) {
+                    FocusStatus status = stateValue.getFocusState();
                     switch (status.ordinal()) {
                         case 0:
                         case 1:
@@ -32,7 +32,7 @@ public final class FocusValueLambda implements NoArgAction {
                             // An unfocused node reports the active focus node's bounds in its own
                             // coordinates. That is null when there is no active node.
                             if (!status.isFocused()) {
-                                StateValue activeNode = ((FocusController) ((OwnerView) IndexChecker.requireOwner(stateValue)).getFocusOwner()).getActiveNode();
+                                StateValue activeNode = ((FocusOwnerState) ((ComposeOwnerView) IndexChecker.requireOwner(stateValue)).getFocusOwner()).getActiveFocusTarget();
                                 if (activeNode != null) {
                                     bounds = activeNode.boundsIn(IndexChecker.requireCoordinates(stateValue));
                                 }

@@ -113,7 +113,7 @@ public final class FootballBallSprite extends SwitchablePart {
         } else {
             visible = true;
         }
-        RsDisplayObject ballObject = ball;
+        ScalableDisplayObject ballObject = ball;
         ballObject.setVisible(visible);
         if (visible) {
             ballObject.setAlpha(1.0F);
@@ -133,7 +133,7 @@ public final class FootballBallSprite extends SwitchablePart {
     @Override
     public final void doDispose() {
         motionTracker.detach();
-        RsDisplayObject tooltip = this.tooltip;
+        RsTooltip tooltip = this.tooltip;
         if (tooltip != null) {
             tooltip.dispose();
             this.tooltip = null;
@@ -181,7 +181,7 @@ public final class FootballBallSprite extends SwitchablePart {
         float ballWidth = this.ballWidth;
         float halfWidth = ballWidth / 2.0F;
         float ballX = ArrayExtensions.round(scale * 8.0F + halfWidth);
-        RsDisplayObject ballObject = ball;
+        ScalableDisplayObject ballObject = ball;
         ballObject.setX(ballX);
         ballObject.setY(ArrayExtensions.round(halfWidth));
         float labelX = ArrayExtensions.round(ballObject.getX() + halfWidth + margin);

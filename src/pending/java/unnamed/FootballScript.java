@@ -78,7 +78,7 @@ public final class FootballScript extends ControllerScript {
             if (Checks.equalsNullSafe(currentAnimationName, "football/space_kick/end") && eventName.equals("header")) {
                 spriteName = "village/snowball_hit_hard";
             }
-            SpritePlacer.showSprite(getArena(), spriteName, duration, 2);
+            SpritePlacer.showSprite(getArena().eventHandler, spriteName, duration, 2);
         }
     }
 

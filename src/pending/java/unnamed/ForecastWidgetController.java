@@ -357,34 +357,34 @@ public final class ForecastWidgetController {
                 }
                 cell.dayStatus = model.getLocationInfo().getDayStatus(dayTime);
                 float zoneOffset = model.getLocationInfo().getTimeZone();
-                WeatherData weatherData = model.weather;
+                WeatherLocationLoader weatherData = model.sunMoonHandler;
                 weather: {
                     WeatherInfo2 info;
-                    MeasuredValue temperature;
+                    ErrorableFloatValue temperature;
                     if (isLive) {
                         info = weatherData.current.weather;
                         temperature = info.temperature;
                     } else {
-                        Forecast forecast = weatherData.forecast;
+                        WeatherForecast forecast = weatherData.forecast;
                         // Converts local 15:00 to GMT: 3.6E6 ms per hour times (15 minus the zone
                         // offset). Example: offset 3 gives 12 hours past GMT midnight.
                         long noonTime = Clock2.localToUtc(dayTime) + (long) (3.6E06F * (15.0F - zoneOffset));
-                        ForecastInterval interval = forecast.findInterval(noonTime);
+                        ForecastEntry interval = forecast.getIntervalAt(noonTime);
                         // Days with no matching forecast interval are left without temperature or
                         // icon.
                         if (interval == null) {
                             break weather;
                         }
                         info = interval.weather;
-                        temperature = new MeasuredValue(1);
+                        temperature = new ErrorableFloatValue(1);
                         temperature.setValue(info.temperature.value);
-                        ForecastInterval next = interval.next;
+                        ForecastEntry next = interval.next;
                         if (next != null) {
-                            long start = interval.start;
+                            long start = interval.startTime;
                             // progress is the fraction of the interval elapsed at 15:00. The
                             // temperature is blended toward the next interval by that fraction.
-                            float progress = (float) (noonTime - start) / (interval.end - start);
-                            temperature.interpolate(next.weather.temperature, progress);
+                            float progress = (float) (noonTime - start) / (interval.endTime - start);
+                            temperature.interpolateFrom(next.weather.temperature, progress);
                         }
                     }
                     if (info.hasData) {
@@ -397,7 +397,7 @@ public final class ForecastWidgetController {
                             if (Float.isNaN(value)) {
                                 IllegalStateException error = new IllegalStateException("temperature value is NaN");
                                 CrashlyticsReporter tracker = Registry.sharedInstance;
-                                Errors.report(error);
+                                CrashlyticsReporter.logException(error);
                             } else {
                                 String formatted = TemperatureFormatter.formatValue("temperature", value, false, null);
                                 text = !TemperatureFormatter.getUnits().omitsDegreeSign() ? formatted.concat("\u00b0") : formatted;
@@ -407,7 +407,7 @@ public final class ForecastWidgetController {
                             cell.hasWeather = false;
                         }
                         cell.temperatureText = text;
-                        cell.iconIndex = WeatherIcons.iconIndexFor(info, false);
+                        cell.iconIndex = WeatherIconPicker.iconIndexForState(info, false);
                     }
                 }
                 if (this.showExtras) {
@@ -453,7 +453,7 @@ public final class ForecastWidgetController {
                 timeController.startHour = 0L;
                 WeatherModel controllerModel = timeController.weatherModel;
                 LocationInfo location = controllerModel.getLocationInfo();
-                WeatherData modelWeather = controllerModel.weather;
+                WeatherLocationLoader modelWeather = controllerModel.sunMoonHandler;
                 long locationNow = Clock2.getTimeAtOffset(location.getTimeZone());
                 CellLayoutCalculator calculator = timeController.calculator;
                 calculator.isToday = controllerTime.isToday();
@@ -629,11 +629,11 @@ public final class ForecastWidgetController {
                             if (i > timeController.nowIndex && i != timeController.cellCount - 1) {
                                 Timestamp timestamp = (Timestamp) timeController.times.get(i);
                                 long cellTime = timestamp.millis;
-                                ForecastInterval interval = dispatcher.intervalAt(i, timeController.times);
+                                ForecastEntry interval = dispatcher.intervalAt(i, timeController.times);
                                 if (interval != null) {
                                     WeatherInfo2 intervalWeather = interval.weather;
                                     if (intervalWeather.sky.precipitation.isRain() || intervalWeather.sky.precipitation.isSnow()) {
-                                        long start = interval.start;
+                                        long start = interval.startTime;
                                         if (start > cellTime) {
                                             timestamp.millis = start;
                                             float startHour = Clock2.getTimeOfDayHours(Clock2.applyTimeOffset(start, controllerModel.getLocationInfo().getTimeZone()));
@@ -693,7 +693,7 @@ public final class ForecastWidgetController {
                                 if (controllerTime.isToday() && isNowCell) {
                                     iconKey = WeatherIcons.iconKey(modelWeather.current.weather);
                                 } else {
-                                    ForecastInterval iconInterval = dispatcher.intervalAt(i, timeController.times);
+                                    ForecastEntry iconInterval = dispatcher.intervalAt(i, timeController.times);
                                     if (iconInterval == null) {
                                         break content;
                                     }
@@ -743,7 +743,7 @@ public final class ForecastWidgetController {
                 WeatherInfo2 currentWeather = landscape.currentWeather;
                 inspector.hasWeather = currentWeather.hasData && !currentWeather.ready;
                 inspector.iconTheme = inspectorStyle.iconTheme;
-                inspector.iconResId = WeatherIcons.iconIndexFor(currentWeather, landscape.isNight()) + 2131231623;
+                inspector.iconResId = WeatherIconPicker.iconIndexForState(currentWeather, landscape.isNight()) + 2131231623;
                 if (currentWeather.hasData && !currentWeather.ready) {
                     WindState wind = currentWeather.wind;
                     float speed = wind.speed.value;

@@ -3,18 +3,18 @@ package unnamed;
 public final class GlobalStateSnapshot extends BaseSnapshot {
 
     public GlobalStateSnapshot(long id, Timeline2 timeline,
-                   StateObserver insert, StateObserver clean) {
+                   ScopeInitializer insert, ScopeInitializer clean) {
         super(id, timeline, insert, clean);
     }
 
     @Override
-    public Transition2 takeSnapshot(StateObserver readCallback) {
+    public StateSnapshot takeSnapshot(ScopeInitializer readCallback) {
         return (ReadOnlySnapshot) SnapshotRegistry.createSnapshot(
                 new SnapshotFactory(3, new CallbackAdapter(readCallback, 3)));
     }
 
     @Override
-    public BaseSnapshot takeNestedSnapshot(StateObserver readCallback, StateObserver writeCallback) {
+    public BaseSnapshot takeNestedSnapshot(ScopeInitializer readCallback, ScopeInitializer writeCallback) {
         return (BaseSnapshot) SnapshotRegistry.createSnapshot(
                 new SnapshotFactory(3, new HttpContinuationCallback(1, readCallback, writeCallback)));
     }

@@ -65,7 +65,7 @@ public final class GoTargetAnimalTask extends LandscapeActor2 {
             task.commit();
             return result;
         }
-        ObjectPair pos = target.resolvePosition((AnimalActor) task.getActor());
+        ObjectPair2 pos = target.resolvePosition((AnimalActor) task.getActor());
         int targetDirection = ((Number) pos.second).intValue();
         float targetPositionX = ((Number) pos.first).floatValue();
         float targetPositionZ = target.resolveTargetZ((AnimalActor) task.getActor());
@@ -222,7 +222,7 @@ public final class GoTargetAnimalTask extends LandscapeActor2 {
     public final void moveToTarget() {
         AnimalActor actor = (AnimalActor) getActor();
         ArenaTarget target = this.target;
-        ObjectPair pos = target.resolvePosition(actor);
+        ObjectPair2 pos = target.resolvePosition(actor);
         int targetDirection = ((Number) pos.second).intValue();
         float targetPositionX = ((Number) pos.first).floatValue();
         // This is the z coordinate from resolveTargetZ, used as the second vector component.

@@ -61,8 +61,8 @@ public final class GrandmaUnwrapGiftCallback implements Callback2 {
                         SpritePlacer placer = grandmaUnwrapGiftStep.getSpritePlacer();
                         String[] strArr = GrandmaUnwrapGiftStep.softClapSounds;
                         // A random soft clap sound is picked on every "clap" event.
-                        j04 defaultRandom = k04.a;
-                        SpritePlacer.showSprite(placer, (String) nr.A0(strArr), 0.0f, 6);
+                        DefaultRandom defaultRandom = RandomGenerator.DEFAULT_INSTANCE;
+                        SpritePlacer.showSprite(placer, (String) ArrayUtil.randomElement(strArr), 0.0f, 6);
                         break;
                     }
                     case "meow":

@@ -17,6 +17,7 @@ class GrandpaFishingScene : ScriptArenaActor("grandpa_fishing"), ResultCallback3
     var encounterRequested = false
     var encounterPlayed = false
     var itemName: String = ""
+    var hasShownIntro = false
 
     companion object {
         @JvmField
@@ -54,10 +55,10 @@ class GrandpaFishingScene : ScriptArenaActor("grandpa_fishing"), ResultCallback3
         man.setMotion(motion)
         (actor as HumanActor).homeAnimations = HomeAnimations("fishing/summer/home_out", "fishing/summer/home_in", false)
 
-        soundFloat = (actor as ArenaActor).context.getSoundPool().getSound("village/float.ogg").apply { prepare() }
-        soundFishBucket = (actor as ArenaActor).context.getSoundPool().getSound("village/fish_bucket.ogg").apply { prepare() }
-        soundDrinkingCola = (actor as ArenaActor).context.getSoundPool().getSound("village/drinking_cola.ogg").apply { prepare() }
-        soundCan = (actor as ArenaActor).context.getSoundPool().getSound("village/can.ogg").apply { prepare() }
+        soundFloat = (actor as ArenaActor).landscapeHost.getTicker().getOrCreateItem("village/float.ogg").apply { reset() }
+        soundFishBucket = (actor as ArenaActor).landscapeHost.getTicker().getOrCreateItem("village/fish_bucket.ogg").apply { reset() }
+        soundDrinkingCola = (actor as ArenaActor).landscapeHost.getTicker().getOrCreateItem("village/drinking_cola.ogg").apply { reset() }
+        soundCan = (actor as ArenaActor).landscapeHost.getTicker().getOrCreateItem("village/can.ogg").apply { reset() }
 
         (actor as WalkingActor).isStationary = true
         (actor as WalkingActor).setDirection(2)

@@ -51,7 +51,7 @@ public final class HalloweenController extends BaseScene {
         ReceiverCallback2 callback = new ReceiverCallback2(1, this, HalloweenController.class, "onHalloweenChange", "onHalloweenChange(Z)V", 0, 14);
         signal.getClass();
         signal.remove(callback);
-        Signal state = getLandscape().stage.ticker.onTick;
+        Signal state = getLandscape().getStage().ticker.onTick;
         ReceiverCallback2 tickCallback = new ReceiverCallback2(1, this, HalloweenController.class, "tick", "tick(J)V", 0, 15);
         state.removeIfPresent(tickCallback);
         Signal momentSignal = getContext().moment.onChange;
@@ -83,7 +83,7 @@ public final class HalloweenController extends BaseScene {
         } else {
             z = false;
         }
-        Signal booleanState = getLandscape().stage.ticker.onTick;
+        Signal booleanState = getLandscape().getStage().ticker.onTick;
         ReceiverCallback2 callback = new ReceiverCallback2(1, this, HalloweenController.class, "tick", "tick(J)V", 0, 19);
         boolean currentValue = booleanState.contains(callback);
         if (currentValue != z) {

@@ -105,7 +105,7 @@ public final class HeadLiftTask extends CrouchIdleAnimation {
         if (this.stage != 1) {
             return;
         }
-        RandomWrapper random = RandomSource.DEFAULT_INSTANCE;
+        DefaultRandom random = RandomSource.DEFAULT_INSTANCE;
         SpineGaitActor.playAnimation(((FootballScene) this.target).getFootballModel(), 1, (String) ArrayUtil.randomElement(FootballScene.INTRO_ANIMATIONS), false, false, 0.0f, 0.0f, 124);
         ((FootballScene) this.target).getFootballModel().spineObject.setAttachment("com_11", (LocaleManager.isRussianLocale() || LocaleManager.getLanguageCode(LocaleManager.deviceLocale).toLowerCase(Locale.ROOT).equals("be")) ? "sosiski" : "sausages");
     }

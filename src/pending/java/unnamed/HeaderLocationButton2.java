@@ -42,7 +42,7 @@ public final class HeaderLocationButton2 extends SkinnedContainer {
         setInteractive(true);
         setHoverable(true);
         handlesTouch = true;
-        TickerDialogHost dialogHost = AppContainer.getInstance().getTickerDialogHost();
+        TickerDialogHost dialogHost = AppContainer.getInstance().getUiAtlas();
         ScaleProvider scaleProvider = hudScreen.getLandscapeRenderer().getScaleProvider();
         float scale = scaleProvider.getScale();
         LayoutContainer container = (LayoutContainer) this.content;

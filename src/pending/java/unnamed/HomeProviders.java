@@ -387,12 +387,12 @@ public class HomeProviders implements ActionModeCallback, FinishListener, ImageR
                         // Cancels any running fade before a new one starts, so two animators never
                         // drive the same view's alpha.
                         if (fadeAnim != null) {
-                            fadeAnim.cancel2();
+                            fadeAnim.cancel();
                         }
                         WeakViewAnimator animator = new WeakViewAnimator(delegate.actionModeView);
                         animator.setAlpha(0.0F);
                         delegate.fadeAnim = animator;
-                        animator.setListener2(new AnimationEndListener2(this, 2));
+                        animator.setListener(new AnimationEndListener2(this, 2));
                     }
                     delegate.appCompatCallback.onSupportActionModeFinished(delegate.actionMode);
                     delegate.actionMode = null;

@@ -51,7 +51,7 @@ open class IdleScript : DogScript {
                 // split evenly between bone_start and bone_start_happy, then loop idle and say
                 // bone_1.
                 if (random.nextFloat() < 0.2f) {
-                    animName = checkNotNull(ListUtils.randomElementOfVarargs(*arrayOf("scene/digs/bone_start_happy_back_lick", "scene/digs/bone_start_happy_back_sniff")))
+                    animName = checkNotNull(ListUtils.randomElementOfVarargs(*arrayOf("scene/digs/bone_start_happy_back_lick", "scene/digs/bone_start_happy_back_sniff"))) as String
 
                     add(TaggedCall(animName), null)
                     runQueue()

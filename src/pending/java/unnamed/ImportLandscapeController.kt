@@ -119,11 +119,13 @@ class ImportLandscapeController {
     @JvmField
     var importedUri: String? = null
 
+    // The holiday role's owner is the street's MenController (MenController.updateHoliday builds it
+    // with this): its street-people factory, street life, streets and placements.
     fun createCharacter(index: Int): CharacterAnimation {
-        val controller = owner as SceneController
-        val factory = controller.factory
+        val controller = owner as MenController
+        val factory = controller.dispatcher
         var name = "moroz"
-        val character = factory.create("moroz") as CharacterAnimation
+        val character = factory.createCharacter("moroz") as CharacterAnimation
         character.toDisposeOnExit = false
         if (((dataBuffer as String?) == "moroz") == (index == 0)) {
             character.variant = Styles.MOROZ
@@ -139,7 +141,7 @@ class ImportLandscapeController {
             names.add("$name-$suffix")
         }
         character.frameNames = names.toTypedArray()
-        character.renderer.layer = controller.scene.layer
+        character.renderer.layer = controller.streetLife.layer
         character.startAnimation()
         character.onExit.add(weightPointsBuffer as ActorRemovalListener)
         return character
@@ -201,13 +203,13 @@ class ImportLandscapeController {
     }
 
     fun placeCharacter(character: CharacterAnimation) {
-        val controller = owner as SceneController
-        var spot = controller.currentSpot()
+        val controller = owner as MenController
+        var spot = controller.randomStreet()
         if (DebugFlags.forceFirstSpot) {
-            val scene = controller.scene
-            spot = scene.spots.get(((scene.spotOrder() as ArrayList<*>)[0] as Number).toInt()) as Spot
+            val scene = controller.streetLife
+            spot = scene.getRoads().get(((scene.getManStreetIndices() as ArrayList<*>)[0] as Number).toInt()) as RoadSegment
         }
-        character.setPlacement(SceneController.placementFor(controller, spot, 2))
+        character.setPlacement(controller.createPlacement(spot))
         character.runScript(SpotScript(character, spot))
     }
 
@@ -396,7 +398,7 @@ class ImportLandscapeController {
         payload = request
     }
 
-    constructor(controller: SceneController) {
+    constructor(controller: MenController) {
         kind = 0
         owner = controller
         val listener = ActorRemovalListener(this, 1)

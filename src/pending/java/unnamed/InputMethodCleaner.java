@@ -8,9 +8,9 @@ import android.view.inputmethod.InputMethodManager;
  */
 public final class InputMethodCleaner implements EventHandler8 {
     public static final LazyValue managerLazy = new LazyValue(CompositionLocalFactory.inputMethodHook);
-    public final HostActivity owner;
+    public final android.app.Activity owner;
 
-    public InputMethodCleaner(HostActivity host) {
+    public InputMethodCleaner(android.app.Activity host) {
         this.owner = host;
     }
 

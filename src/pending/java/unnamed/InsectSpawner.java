@@ -84,9 +84,9 @@ public final class InsectSpawner extends BaseScene {
         SunMoonController sunMoon = model.sunMoon;
         WeatherInfo2 weather = model.weather;
         SunMoonState sunMoonState = sunMoon.getSunMoonState();
-        // Dark enough needs the sun at least 5 degrees below the horizon, no precipitation, hot
-        // wind and at least 15 C.
-        return sunMoonState.sun.elevation <= -5.0d && !weather.sky.precipitation.hasPrecipitation() && weather.wind.isHot() && weather.temperature.value >= 15.0f;
+        // Dark enough needs the sun at least 5 degrees below the horizon, no precipitation, calm
+        // wind (WindState's one wind test) and at least 15 C.
+        return sunMoonState.sun.elevation <= -5.0d && !weather.sky.precipitation.hasPrecipitation() && weather.wind.isCalm() && weather.temperature.value >= 15.0f;
     }
 
     public final void resetSpawnCooldown() {

@@ -32,6 +32,8 @@ public final class ItemCategory {
    public boolean showRestore;
    public boolean showAdd;
    public boolean isPremium;
+   // The category needs the storage permission (LandscapeRepository2's locked author category).
+   public boolean requiresPermission;
    public int layoutType;
    public long age;
    public String bannerAdId;

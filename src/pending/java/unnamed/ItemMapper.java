@@ -20,7 +20,7 @@ public final class ItemMapper implements ScopeInitializer {
     public Object invoke(Object obj) {
         switch (this.classId) {
             case 0: {
-                ObservableValue2 obs = (ObservableValue2) this.owner.itemsState;
+                ObservableValue2 obs = (ObservableValue2) this.owner.getItemsState();
                 OperationResult result = (OperationResult) obj;
                 if (result != null) {
                     // Only unsuccessful results are merged into the state.

@@ -371,7 +371,7 @@ public final class KiteRopeController extends ControllerScript {
      public void onUpdate(long dt) {
          if (windEnabled) {
              // Wind speed is scaled by 50 into a horizontal wind force on the physics world.
-             float factor = getHost().getContext().getWindSpeed();
+             float factor = ((ArenaActor) getContainer()).landscapeView.getContext2().getWindSpeed();
              NativeImageLoader.getInstance();
              ((ArenaActor) getContainer()).landscapeView.getPhysicsWorld();
              RsAndroidNativePhysics.INSTANCE.setWind((long)0, factor * 50.0f, 0.0f);

@@ -50,7 +50,7 @@ public final class LandscapeActionFilter {
         }
         ActionCategories ah = this.host;
         String str = ah.getContext().model.day.getSeasonId();
-        FeatureFlags culture = ah.getContext().locationListener.culture;
+        FeatureFlags culture = ah.getContext().locationListener.currentMode;
         // Both seasonId and culture must already be set, because the getters throw when they are
         // null. Nothing is recomputed when neither value changed.
         if (getSeasonId().equals(str) && getCulture() == culture) {

@@ -118,7 +118,7 @@ public final class LandscapeActorAction extends BaseScript {
                scene.getSplash().setWorldX(this.getArena().getWorldX());
                scene.getSplash().setWorldY(10.0F);
                scene.getSplash().setWorldZ(this.getArena().getWorldZ() - 1.0F);
-               SpineGaitActor.playAnimation(scene.getSplash(), "animation2", false, 30);
+               SpineGaitActor.playAnimationDefault(scene.getSplash(), "animation2", false, 30);
                this.allowed = true;
             }
 

@@ -24,7 +24,7 @@ public final class LandscapeEventHandler implements EventHandler5 {
       LandscapePresenter host = this.host;
       switch(this.eventType) {
          case 0:
-            Object payload = ((EventWrapper)event).payload;
+            Object payload = ((Event)event).data;
             LandscapeInfoDelta delta = (LandscapeInfoDelta)payload;
             // The view is rebuilt only when the whole landscape info or its manifest changed.
             if (delta.getAll() || delta.getManifest()) {

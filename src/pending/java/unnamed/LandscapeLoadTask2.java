@@ -89,7 +89,7 @@ public final class LandscapeLoadTask2 extends ScopedExecutionTask {
                 String id = itemCategoryCopy.id;
                 itemCategoryCopy.items.clear();
                 LandscapeViewItemKt.updateItemIdSequence();
-                MpLoggerKt.p((String) landscapeItemRepository.logTag, "updateCategoryViewItem: " + id);
+                MpLoggerKt.p((String) landscapeItemRepository.getLogTag(), "updateCategoryViewItem: " + id);
                 if (Checks.equalsNullSafe(id, "author")) {
                     if ((LandscapeRepository2) providers.get("author") != null) {
                         itemCategoryCopy.checked = true;
@@ -191,7 +191,7 @@ public final class LandscapeLoadTask2 extends ScopedExecutionTask {
                 // The category counts as active only with at least 3 items, for example 3 items
                 // gives true and 2 gives false.
                 itemCategoryCopy.active = itemCategoryCopy.items.size() > 2;
-                List list = (List) ((IObservableList) landscapeItemRepository.itemsState).value;
+                List list = (List) ((IObservableList) landscapeItemRepository.getItemsState()).value;
                 if (list == null) {
                     return;
                 }
@@ -434,7 +434,7 @@ public final class LandscapeLoadTask2 extends ScopedExecutionTask {
             default: {
                 LandscapeItemRepository landscapeItemRepository = (LandscapeItemRepository) this.target;
                 HashMap providers = (HashMap) landscapeItemRepository.providers;
-                String logTag = (String) landscapeItemRepository.logTag;
+                String logTag = (String) landscapeItemRepository.getLogTag();
                 MpLoggerKt.p(logTag, "startReloadTask: doRun");
                 MpLoggerKt.p(logTag, "loadCategoryItems: " + path);
                 ArrayList items;

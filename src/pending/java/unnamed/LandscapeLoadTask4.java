@@ -223,7 +223,7 @@ public final class LandscapeLoadTask4 implements Task2, FinishCallback2 {
                 landscapePresenter7.landscapeInfo.onChange.subscribe(oq.infoListener);
                 oq.update();
                 wallpaperViewController3.uiSchemeController = oq;
-                wallpaperViewController3.getThreadController().getQueue().flush();
+                wallpaperViewController3.getThreadController().getDispatcher().flush();
                 Stage stage5 = landscapeRenderer2.getStage();
                 // Sized and laid out once before onResize is subscribed, so the first layout does
                 // not wait for a resize.

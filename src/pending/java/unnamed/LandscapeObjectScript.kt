@@ -3,10 +3,12 @@ package unnamed
 import kotlin.math.floor
 
 class LandscapeObjectScript(context: GapLayout, actor: Actor) : ActorScript(actor) {
-    val context: GapLayout
+    // The waiting group; named layout (SortedNodeLink's name for it) because ActorScript's own
+    // field context (the actor) hides a Kotlin property of that name.
+    val layout: GapLayout
 
     init {
-        this.context = context
+        this.layout = context
     }
 
     override fun onEvent2(event: TouchEvent) {
@@ -14,18 +16,18 @@ class LandscapeObjectScript(context: GapLayout, actor: Actor) : ActorScript(acto
     }
 
     fun relocateObject() {
-        val context = context
-        val traffic: MenController = context.track.getTrafficManager()
+        val context = layout
+        val traffic: MenController = context.track.getMenController()
         val person = actor as Actor
         // The person leaves the waiting points and loses the recycler listener before walking a
         // planned path away, so disposal no longer reaches the recycler.
         person.onDisposed.removeListener(context.recycler)
         context.points.remove(person)
-        val from: RoadSegmentPlacement = GapSegmentPlacement(context)
+        val from: RoadSegmentPlacement = SortedNodeLink(context)
         from.x = person.getWorldX()
         from.z = person.getWorldZ()
-        val to = traffic.projectTarget(person, from, false)
-        val list = traffic.pathPlanner.findPath(from, to, null)
+        val to = traffic.pickFinish(person, from, false)
+        val list = traffic.pathFinder.findPath(from, to, null)
         person.runScript(ScriptWithActors(person, list))
     }
 
@@ -35,26 +37,26 @@ class LandscapeObjectScript(context: GapLayout, actor: Actor) : ActorScript(acto
         val avatar = person.body as PersonAvatar
         avatar.setView("Front")
         avatar.armature().context.play("default")
-        val points = context.points
+        val points = layout.points
         val iterator = points.iterator()
         var i = 0
         // insert so that the points stay ordered by x
         while (iterator.hasNext()) {
             i++
-            val pos = iterator.next().x
+            val pos = (iterator.next() as Actor).x
             if (pos < person.x) index = i
         }
         points.add(index, person)
-        person.onDisposed.addListener(context.recycler)
+        person.onDisposed.addListener(layout.recycler)
         val timer = CountdownTimer(person)
         timer.initialDuration = 10000L
         timer.remainingDuration = -1L
         // A random wait of 20 to 121 seconds, floored to whole seconds and converted to
         // milliseconds, replaces the 10000 ms default.
-        val range = ListUtils.random(20f, 2 * 60f + 1, Float.NaN)
+        val range = ListUtils.lerpRandom(20f, 2 * 60f + 1, Float.NaN)
         val duration = floor(range.toDouble()).toLong()
         timer.initialDuration = duration * 1000
         timer.cancelListeners.add(ClickHandler(this, 27))
-        startSubScript(timer, null)
+        runSubScript(timer, null)
     }
 }

@@ -69,7 +69,7 @@ public final class LandscapeOrganizerCallback implements Callback2 {
                 String category = ((ListItem) CollectionHelpers.first(list)).category;
                 repository.getClass();
                 category.getClass();
-                MpLoggerKt.p((String) repository.logTag, "onLandscapesDeletedFromCategory: cat=" + category + ", count=" + list.size());
+                MpLoggerKt.p((String) repository.getLogTag(), "onLandscapesDeletedFromCategory: cat=" + category + ", count=" + list.size());
                 repository.reloadCategoryItems(category);
                 return unit;
             }
@@ -282,7 +282,7 @@ public final class LandscapeOrganizerCallback implements Callback2 {
                 // After a categories reset, the first update reports the restore result once, then
                 // clears the flag; a stub author category postpones this until real data arrives.
                 if (organizerViewModel.categoriesReset) {
-                    Object categoriesValue = ((ObservableValue2) repository.itemsState).value;
+                    Object categoriesValue = ((ObservableValue2) repository.getItemsState()).value;
                     if (categoriesValue == null) {
                         Checks.throwIllegalState("Required value was null.");
                         return null;
@@ -370,7 +370,7 @@ public final class LandscapeOrganizerCallback implements Callback2 {
                             }
                             itemIndex++;
                         }
-                        List categories = (List) ((ObservableValue2) repository.itemsState).value;
+                        List categories = (List) ((ObservableValue2) repository.getItemsState()).value;
                         int categoryIndex = -1;
                         if (categories != null) {
                             int index = 0;
@@ -578,7 +578,7 @@ public final class LandscapeOrganizerCallback implements Callback2 {
                                     MpLoggerKt.p("LandscapeOrganizerViewModel", "performScrollAfterItemLoad: scroll to cat=" + scrollCategory + ", pos=" + scrollPosition + ", verticalScroll=" + verticalScroll);
                                     if (scrollCategory > -1 && scrollPosition > -1) {
                                         organizerViewModel.needsInitialLoad = false;
-                                        List loadedCategories = (List) ((ObservableValue2) repository.itemsState).value;
+                                        List loadedCategories = (List) ((ObservableValue2) repository.getItemsState()).value;
                                         if (loadedCategories != null) {
                                             // scrollCategory indexes the list passed in, so this
                                             // assumes the repository's stored list has the same

@@ -100,7 +100,7 @@ public final class LandscapeOrganizerViewModel extends ViewModelBase {
         this.isUnlimited = YoModel.INSTANCE.getLicenseManager().isUnlimited();
         this.onLicenseChanged = new LandscapeOrganizerCallback(this, 4);
         this.onLocationChanged = new LandscapeOrganizerCallback(this, 19);
-        final ObservableValue2 itemsState = (ObservableValue2) this.landscapeRepository.itemsState;
+        final ObservableValue2 itemsState = (ObservableValue2) this.landscapeRepository.getItemsState();
         itemsState.addListener(new LandscapeOrganizerCallback(this, 20));
         final EventSource changeEvents = this.landscapeRepository.getShowcaseRepo().onChange;
         changeEvents.addListener(this.onLicenseChanged);
@@ -613,7 +613,7 @@ public final class LandscapeOrganizerViewModel extends ViewModelBase {
      */
     public final void onThumbnailLoadingFinished() {
         this.thumbnailsLoaded = true;
-        final Object value = ((ObservableValue2) this.landscapeRepository.itemsState).value;
+        final Object value = ((ObservableValue2) this.landscapeRepository.getItemsState()).value;
         if (value != null) {
             final List list2 = (List) value;
             MpLoggerKt.p("LandscapeOrganizerViewModel", "onThumbnailLoadingFinished: updating " + list2.size() + " categories");
@@ -731,7 +731,7 @@ public final class LandscapeOrganizerViewModel extends ViewModelBase {
      * only logs; a missing item is sent with position -1.
      */
     public final void scrollToLandscapeItem(LandscapeViewItem landscapeViewItem) {
-        final Object value = ((ObservableValue2) this.landscapeRepository.itemsState).value;
+        final Object value = ((ObservableValue2) this.landscapeRepository.getItemsState()).value;
         if (value != null) {
             final List list = (List) value;
             final Iterator iterator = list.iterator();
@@ -855,7 +855,7 @@ public final class LandscapeOrganizerViewModel extends ViewModelBase {
                     if (sources.get("author") == null || !AuthorCategorySource.getIndex().contains(landscapeId)) {
                         categoryName = "recent";
                         if (sources.get("recent") == null || !((LandscapeIdSet) RecentCategorySource.idSet.getValue()).contains(landscapeId)) {
-                            MpLoggerKt.p((String) landscapeRepository.logTag, "Could not find category for ".concat(landscapeId));
+                            MpLoggerKt.p((String) landscapeRepository.getLogTag(), "Could not find category for ".concat(landscapeId));
                             categoryName = null;
                         }
                     }

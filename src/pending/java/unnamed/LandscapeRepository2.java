@@ -91,7 +91,7 @@ public final class LandscapeRepository2 implements ListTransformer {
         // There are three outcomes: no permission gives a locked category, no manifest for the
         // current landscape gives a stub category, and otherwise an expanded list.
         boolean hasStoragePermissions = getStorage().isStorageAvailable();
-        DebugLog.logError("composeItemList: hasStoragePermissions=", "AuthorLandscapeRepository", hasStoragePermissions);
+        DebugLog.logValue("composeItemList: hasStoragePermissions=", "AuthorLandscapeRepository", hasStoragePermissions);
         int i = 0;
         ItemCategory itemCategory;
         if (hasStoragePermissions) {

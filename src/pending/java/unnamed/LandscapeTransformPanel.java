@@ -155,7 +155,7 @@ public final class LandscapeTransformPanel {
             ((LandscapeTransform) holder.value).getPan().values[1] = 0.0f;
         } else if (Intrinsics.areEqual(this.getPresenter().dataMode, "none")) {
             // Falls back to the view default when no transform is stored for this orientation.
-            LandscapeTransform transform = this.getPresenter().landscape.requireInfo().getOrientationInfo(mode).transform;
+            LandscapeTransform transform = this.getPresenter().landscape.requireInfo().getOrientationInfo(mode).getTransform();
             holder.value = transform == null ? view.defaultTransform : transform;
         }
         Object value = holder.value;

@@ -14,8 +14,8 @@ public final class LandscapeTransformReset {
     public static void clearTransforms(String[] ids) {
         for (String landscapeId : ids) {
             LandscapeInfo info = LandscapeInfoCollection.get(landscapeId);
-            info.getOrientationInfo(1).transform = null;
-            info.getOrientationInfo(2).transform = null;
+            info.getOrientationInfo(1).setTransform(null);
+            info.getOrientationInfo(2).setTransform(null);
             info.apply();
         }
     }

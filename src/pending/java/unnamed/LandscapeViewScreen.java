@@ -357,6 +357,10 @@ public abstract class LandscapeViewScreen extends ValidatingBox {
         return required(this.radarButton, "radarButton");
     }
 
+    public final LabeledButton getMenuButton() {
+        return required(this.menuButton, "menuButton");
+    }
+
     public final WarningButton getFullScreenAlertButton() {
         return required(this.fullScreenAlertButton, "fullScreenAlertButton");
     }

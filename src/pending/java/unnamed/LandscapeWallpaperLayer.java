@@ -91,6 +91,6 @@ public final class LandscapeWallpaperLayer extends LandscapeController {
                 viewport.transformChanged.dispatch();
             }
         }
-        this.owner.getSurface().requestRender();
+        this.owner.getSurfaceView().requestRender();
     }
 }

@@ -21,7 +21,7 @@ public final class LifecycleCallback2 implements ScopeInitializer {
         switch (type) {
             case  0:
                 EventWrapper events = (EventWrapper) obj;
-                int zero = Rpc.ZERO;
+                // (an unread static touch of the missing Rpc dropped here)
                 EngineLocator.main().post(new ReadyTaskAction(owner, 2));
                 owner.refreshState();
                 return unit;

@@ -21,13 +21,13 @@ public final class ListRangeView implements List, kotlin.jvm.internal.markers.KM
    public ListRangeView(SnapshotStateList list, int mode, int end) {
       this.list = list;
       this.mode = mode;
-      this.modCount = SnapshotUtils.getModificationCount(list);
+      this.modCount = SnapshotKt.getModificationCount(list);
       // Example: start 2, end 5 gives a window of 3 elements.
       this.count = end - mode;
    }
 
    public final void checkForComodification() {
-      if (SnapshotUtils.getModificationCount(this.list) == this.modCount) {
+      if (SnapshotKt.getModificationCount(this.list) == this.modCount) {
          return;
       }
       ThrowHelpers.throwConcurrentModification();
@@ -43,7 +43,7 @@ public final class ListRangeView implements List, kotlin.jvm.internal.markers.KM
       ++this.count;
       // Refreshed after each own write so the view's own changes are not taken as concurrent
       // modification.
-      this.modCount = SnapshotUtils.getModificationCount(list);
+      this.modCount = SnapshotKt.getModificationCount(list);
       return true;
    }
 
@@ -54,7 +54,7 @@ public final class ListRangeView implements List, kotlin.jvm.internal.markers.KM
       SnapshotStateList list = this.list;
       list.add(listIndex, element);
       ++this.count;
-      this.modCount = SnapshotUtils.getModificationCount(list);
+      this.modCount = SnapshotKt.getModificationCount(list);
    }
 
    @Override
@@ -67,7 +67,7 @@ public final class ListRangeView implements List, kotlin.jvm.internal.markers.KM
       if (added) {
          int count = this.count;
          this.count = elements.size() + count;
-         this.modCount = SnapshotUtils.getModificationCount(list);
+         this.modCount = SnapshotKt.getModificationCount(list);
       }
 
       return added;
@@ -88,7 +88,7 @@ public final class ListRangeView implements List, kotlin.jvm.internal.markers.KM
          SnapshotStateList list = this.list;
          list.removeRange(start, count + start);
          this.count = 0;
-         this.modCount = SnapshotUtils.getModificationCount(list);
+         this.modCount = SnapshotKt.getModificationCount(list);
       }
    }
 
@@ -114,7 +114,7 @@ public final class ListRangeView implements List, kotlin.jvm.internal.markers.KM
    @Override
    public final Object get(int index) {
       this.checkForComodification();
-      SnapshotUtils.checkIndex(index, this.count);
+      SnapshotKt.checkIndex(index, this.count);
       return this.list.get(this.mode + index);
    }
 
@@ -127,12 +127,11 @@ public final class ListRangeView implements List, kotlin.jvm.internal.markers.KM
 
       int index;
       do {
-         IntIterator intIterator = (IntIterator) iterator;
-         if (!intIterator.hasNext) {
+         if (!iterator.hasNext()) {
             return -1;
          }
 
-         index = intIterator.nextInt();
+         index = (Integer) iterator.next();
       } while (!Checks.equalsNullSafe(element, this.list.get(index)));
 
       // Returns a window-relative index, not a list index.
@@ -183,7 +182,7 @@ public final class ListRangeView implements List, kotlin.jvm.internal.markers.KM
       SnapshotStateList list = this.list;
       Object removed = list.remove(listIndex);
       --this.count;
-      this.modCount = SnapshotUtils.getModificationCount(list);
+      this.modCount = SnapshotKt.getModificationCount(list);
       return removed;
    }
 
@@ -225,14 +224,14 @@ public final class ListRangeView implements List, kotlin.jvm.internal.markers.KM
       do {
          int snapshotId;
          PersistentList current;
-         synchronized (SnapshotUtils.globalLock) {
-            StateRecord head = list.head;
-            StateRecord record = (StateRecord) GlobalRegistry.readable(head);
-            snapshotId = record.snapshotId;
-            current = record.value;
+         synchronized (SnapshotKt.lock) {
+            SnapshotTimerState head = list.head;
+            SnapshotTimerState record = (SnapshotTimerState) GlobalRegistry.firstReadable(head);
+            snapshotId = record.version;
+            current = record.list;
          }
 
-         ListBuilder builder = current.builder();
+         PersistentListBuilder builder = current.builder();
          builder.subList(start, end).retainAll(elements);
          PersistentList updated = builder.build();
          // Nothing to retain out means no write and the view stays untouched.
@@ -240,20 +239,20 @@ public final class ListRangeView implements List, kotlin.jvm.internal.markers.KM
             break;
          }
 
-         StateRecord head = list.head;
-         Transition2 snapshot;
+         SnapshotTimerState head = list.head;
+         StateSnapshot snapshot;
          synchronized (GlobalRegistry.writeLock) {
-            snapshot = GlobalRegistry.takeSnapshot();
-            written = SnapshotUtils.compareAndSetRecord((StateRecord) GlobalRegistry.findWritable(head, list, snapshot), snapshotId, updated, true);
+            snapshot = GlobalRegistry.currentSnapshot();
+            written = SnapshotKt.writeRecord((SnapshotTimerState) GlobalRegistry.writableRecord(head, list, snapshot), snapshotId, updated, true);
          }
 
-         GlobalRegistry.applyChanges(snapshot, list);
+         GlobalRegistry.applyAndNotify(snapshot, list);
       } while (!written);
 
       // Relies on list size changing only through this operation between the two reads.
       int removedCount = size - list.size();
       if (removedCount > 0) {
-         this.modCount = SnapshotUtils.getModificationCount(this.list);
+         this.modCount = SnapshotKt.getModificationCount(this.list);
          this.count -= removedCount;
       }
 
@@ -263,12 +262,12 @@ public final class ListRangeView implements List, kotlin.jvm.internal.markers.KM
    @Override
    public final Object set(int index, Object element) {
       // Bounds are checked before comodification here, unlike get.
-      SnapshotUtils.checkIndex(index, this.count);
+      SnapshotKt.checkIndex(index, this.count);
       this.checkForComodification();
       int listIndex = index + this.mode;
       SnapshotStateList list = this.list;
       Object previous = list.set(listIndex, element);
-      this.modCount = SnapshotUtils.getModificationCount(list);
+      this.modCount = SnapshotKt.getModificationCount(list);
       return previous;
    }
 

@@ -181,7 +181,7 @@ public class LoadTask2 extends CompositeTask {
                     policy = (oldFileHandle.exists() ? oldFileHandle : fileHandle).path;
                 }
                 JsonDiskLoad jsonDiskLoad = new JsonDiskLoad(policy);
-                jsonDiskLoad.loadOptions.enabled = true;
+                jsonDiskLoad.file.enabled = true;
                 jsonDiskLoad.events.addHandler((TaskEventHandler) this.value);
                 this.data = jsonDiskLoad;
                 add(jsonDiskLoad);

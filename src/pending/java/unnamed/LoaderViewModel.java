@@ -2,7 +2,7 @@ package unnamed;
 
 public class LoaderViewModel extends ViewModel {
     public static final LoaderViewModelFactory DEFAULT_FACTORY = new LoaderViewModelFactory(1);
-    public final IntObjectArray loaderMap = new IntObjectArray(0);
+    public final SparseObjectArray loaderMap = new SparseObjectArray(0);
     public boolean initialized = false;
 
     /**
@@ -11,7 +11,7 @@ public class LoaderViewModel extends ViewModel {
      */
     @Override
     public final void onCleared() {
-        IntObjectArray loaders = this.loaderMap;
+        SparseObjectArray loaders = this.loaderMap;
         int size = loaders.size;
 
         LoaderInfo info;

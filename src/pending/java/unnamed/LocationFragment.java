@@ -90,7 +90,7 @@ public final class LocationFragment extends BaseFragment {
     locationPropertiesChangeEvent.id = locationId;
     // homeChanged is true only when the view model was initialized and the location is home.
     locationPropertiesChangeEvent.homeChanged = viewModel.initialized & viewModel.isHome;
-    String str = viewModel.locationId;
+    String str = viewModel._locationId;
     if (str == null) {
       Checks.throwUninitialized("_locationId");
       throw null;
@@ -413,7 +413,7 @@ public final class LocationFragment extends BaseFragment {
         LocationManager2 locationManager = model.getLocationManager();
         locationManager.setGeoLocationEnabled(false);
         LocationManager2 locationManager2 = model.getLocationManager();
-        String u = viewModel.locationId;
+        String u = viewModel._locationId;
         if (u == null) {
           Checks.throwUninitialized("_locationId");
           throw null;
@@ -505,7 +505,7 @@ public final class LocationFragment extends BaseFragment {
               viewModel.isHome = homeArgument;
               // The home flag and the id are stored before the resolve and update calls that
               // follow.
-              viewModel.locationId = str;
+              viewModel._locationId = str;
               MpLoggerKt.printWithTag("LocationPropertiesViewModel", "onViewCreated: locationId=" + str);
               viewModel.resolveLocationId();
               viewModel.updateTitle();

@@ -29,7 +29,7 @@ public final class LocationPropertiesViewModel extends ViewModelBase {
     public final ObservableValue2 weatherStations = new ObservableValue2(EmptyListHolder.VALUE);
     public int seasonIndex = -1;
     public final Signal busy = new Signal(false);
-    public PermissionHelper permissionHelper = new DefaultPermissionHelper();
+    public AnalyticsHolder permissionHelper = new RecentsList();
     public final ObservableValue2 titleState = new ObservableValue2("");
     public final ObservableValue2 geoState = new ObservableValue2(new GeoState());
     public final ObservableValue2 forecastState = new ObservableValue2(new ForecastState());
@@ -149,12 +149,12 @@ public final class LocationPropertiesViewModel extends ViewModelBase {
             Object value = geoState.value;
             ((GeoState) value).active = false;
             geoState.setValue(value);
-            ErrorEvent error = new ErrorEvent(11, 2);
+            TypeDescriptor2 error = new TypeDescriptor2(11, 2);
             this.errorSignal.fire(error);
             return;
         }
         if (!this.permissionHelper.isPermissionCheckSkipped()) {
-            PermissionHelper helper = this.permissionHelper;
+            AnalyticsHolder helper = this.permissionHelper;
             PermissionType permissionType = PermissionType.LOCATION;
             if (!helper.isGranted(permissionType)) {
                 PermissionType[] required = {permissionType};
@@ -319,6 +319,6 @@ public final class LocationPropertiesViewModel extends ViewModelBase {
             weatherStations.setValue(weatherItems);
         }
         // Notified explicitly so observers refresh even when the new value equals the old one.
-        weatherStations.notifyChanged(weatherStations.value);
+        weatherStations.emit(weatherStations.value);
     }
 }

@@ -92,7 +92,7 @@ public final class LocationSearchAction implements ScopeInitializer {
                 MpLoggerKt.log(logTag, "onItemSwipe: list items=" + items.value);
                 // An out-of-range swipe only records crash keys; the get below still throws.
                 if (position > current.size() - 1) {
-                    CrashKeys.putInt(((SearchState) controller.searchState.value).ordinal(), "searchState");
+                    CrashKeys.putInt(((SearchState) controller.stateFlow.value).ordinal(), "searchState");
                     CrashKeys.putInt(fragment.getLocationSearchView().getItemCount(), "searchViewItemsCount");
                     CrashKeys.putInt(((List) items.value).size(), "listItemCount");
                 }
@@ -271,10 +271,10 @@ public final class LocationSearchAction implements ScopeInitializer {
                         controller.waitingForLocationSettings = true;
                         controller.onDialogRequest.dispatch(new DialogRequest(11, 2));
                     } else if (controller.usePermissions) {
-                        if (controller.explainPermission && controller.permissions.shouldExplain()) {
+                        if (controller.explainPermission && controller.analytics.shouldShowRationale()) {
                             controller.explanationDialog.show();
                         } else {
-                            PermissionHelper permissions = controller.permissions;
+                            AnalyticsHolder permissions = controller.analytics;
                             PermissionType location = PermissionType.LOCATION;
                             if (!permissions.isGranted(location)) {
                                 PermissionResultCallback callback = new PermissionResultCallback(controller, 0);

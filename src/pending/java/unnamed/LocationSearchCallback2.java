@@ -24,7 +24,7 @@ public final class LocationSearchCallback2 implements ScopeInitializer {
         // Every branch returns VoidResult on normal completion and null only after
         // Failures.illegalState reports a missing required value.
         int caseId = this.caseId;
-        LocationSearchState locationSearchState = LocationSearchState.STATE_DEFAULT;
+        SearchState locationSearchState = SearchState.STATE_DEFAULT;
         VoidResult unit = VoidResult.INSTANCE;
         LocationSearchController locationSearchController = this.controller;
         switch (caseId) {

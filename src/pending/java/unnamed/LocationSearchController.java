@@ -129,7 +129,7 @@ public final class LocationSearchController {
         LocationStoreFactory factory = new LocationStoreFactory(25);
         lazyRecents = new LazyValue(factory);
         itemsState = new ObservableValue2(new ArrayList<>());
-        stateFlow = new ObservableValue2(LocationSearchState.STATE_DEFAULT);
+        stateFlow = new ObservableValue2(SearchState.STATE_DEFAULT);
         titleState = new ObservableValue2("?");
         homeSearchFlag = new ObservableValue2(Boolean.FALSE);
         geoListener = new LocationPickerModel(this);
@@ -629,7 +629,7 @@ public final class LocationSearchController {
 
     public final void enterDefaultState2() {
         MpLoggerKt.p("enterDefaultState()");
-        this.stateFlow.setValue(LocationSearchState.STATE_DEFAULT);
+        this.stateFlow.setValue(SearchState.STATE_DEFAULT);
         ObservableValue2 flag = this.homeSearchFlag;
         if ((Boolean) flag.value) {
             flag.setValue(Boolean.FALSE);
@@ -714,7 +714,7 @@ public final class LocationSearchController {
         ObservableValue2 flag = this.homeSearchFlag;
         boolean isHomeSearch = (Boolean) flag.value;
         if (!isHomeSearch) {
-            this.stateFlow.setValue(LocationSearchState.STATE_DEFAULT);
+            this.stateFlow.setValue(SearchState.STATE_DEFAULT);
         }
         this.updateTitle();
     }
@@ -847,7 +847,7 @@ public final class LocationSearchController {
 
     public final void showProgress() {
         MpLoggerKt.p("LocationSearchController", "showProgress");
-        this.stateFlow.setValue(LocationSearchState.STATE_PROGRESS);
+        this.stateFlow.setValue(SearchState.STATE_PROGRESS);
     }
 
     public final void startTimeTicker() {

@@ -84,7 +84,7 @@ public final class LocationSwitchListener implements CompoundButton.OnCheckedCha
                 // The update calls depend on locationId being set first. With no home id at all
                 // this throws.
                 if (str != null) {
-                    locationPropertiesViewModel.locationId = str;
+                    locationPropertiesViewModel._locationId = str;
                     locationPropertiesViewModel.resolveLocationId();
                     locationPropertiesViewModel.updateTitle();
                     locationPropertiesViewModel.updateLocationPermission();

@@ -11,9 +11,9 @@ import android.view.ViewParent;
  */
 public final class LongPressCheckRunnable implements Runnable {
    public final int mode;
-   public final TouchForwarder owner;
+   public final PopupTouchForwarder owner;
 
-   public LongPressCheckRunnable(TouchForwarder owner, int mode) {
+   public LongPressCheckRunnable(PopupTouchForwarder owner, int mode) {
       this.mode = mode;
       this.owner = owner;
    }
@@ -21,17 +21,17 @@ public final class LongPressCheckRunnable implements Runnable {
    @Override
    public final void run() {
       int mode = this.mode;
-      TouchForwarder owner = this.owner;
+      PopupTouchForwarder owner = this.owner;
       switch (mode) {
          case 0:
-            ViewParent parent = owner.sourceView.getParent();
+            ViewParent parent = owner.mSrc.getParent();
             if (parent != null) {
                parent.requestDisallowInterceptTouchEvent(true);
             }
             return;
          default:
-            owner.clearCallbacks();
-            View view = owner.sourceView;
+            owner.cancelCallbacks();
+            View view = owner.mSrc;
             // Forwarding starts only for an enabled view that is not long-clickable, and only when
             // the owner accepts.
             if (view.isEnabled() && !view.isLongClickable() && owner.onForwardingStarted()) {
@@ -46,7 +46,7 @@ public final class LongPressCheckRunnable implements Runnable {
                cancelEvent.recycle();
                // Set after the cancel, so the view's own gesture has already ended when forwarding
                // begins.
-               owner.forwarding = true;
+               owner.mShouldForwardToPopup = true;
             }
 
             return;

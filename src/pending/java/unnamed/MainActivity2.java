@@ -160,7 +160,7 @@ public abstract class MainActivity2 extends BaseScene {
     @Override
     public void onInitialize() {
         // Paired with the removal in onDispose.
-        this.getContext2().renderer.onModelChange.add(this.spriteTreeListener);
+        this.getContext2().renderer.afterReload.add(this.spriteTreeListener);
     }
 
     /**
@@ -441,7 +441,7 @@ public abstract class MainActivity2 extends BaseScene {
      */
     @Override
     public void onDispose() {
-        this.getContext2().renderer.onModelChange.remove(this.spriteTreeListener);
+        this.getContext2().renderer.afterReload.remove(this.spriteTreeListener);
         DisposableResource seasonTask = this.seasonLoadTask;
         if (seasonTask != null) {
             MpLoggerKt.p("seasonLoadTask.isRunning()=" + seasonTask.isRunning());

@@ -23,7 +23,7 @@ class ManCafeEntranceScript(man: Actor, chairSpot: Chair, mode: Int) : ActorScri
                 severe("ManCafeEntranceScript.doStart(), the chair is busy")
             }
             chair.isBusy = true
-            man.setSeated(true)
+            man.sitting = true
             man.chair = chair
             man.setDirection(mode)
 
@@ -42,11 +42,11 @@ class ManCafeEntranceScript(man: Actor, chairSpot: Chair, mode: Int) : ActorScri
             man.setWorldX(chair.worldX)
             man.setWorldY(0.0f)
             man.setWorldZ(chair.worldZ)
-            man.getBody().selectView("Profile")
+            man.getBody().selectArmature("Profile")
 
-            val d = checkNotNull(man.getBody().currentView)
+            val d = man.getBody().requireArmature()
 
-            d.animation.play("default")
+            d.context.setAnimation("default")
 
             // -1 means no delay is pending. Any other value counts down in onTick.
             delayMs = 500
@@ -66,6 +66,13 @@ class ManCafeEntranceScript(man: Actor, chairSpot: Chair, mode: Int) : ActorScri
             val script = DrinkingSitBehavior(context, chairSpot)
             context.runScript(script)
         }
+    }
+
+    // The man is at the chair (mode 3) or has walked off it (mode 4): the entrance is over, and its
+    // finish starts the sitting behaviour in mode 3 (onFinishQueued). MultiTaskEventHandler 18 calls
+    // it when the walk ends.
+    fun onArrived() {
+        finish()
     }
 
     override fun onTick(delta: Long) {
@@ -89,7 +96,7 @@ class ManCafeEntranceScript(man: Actor, chairSpot: Chair, mode: Int) : ActorScri
                     s.targetX = chair.worldX
                     // The walk keeps the chair's X but moves to the street segment's Z, taking the
                     // man off the chair.
-                    s.targetZ = (chair.street as StreetSegment2).z
+                    s.targetZ = (chair.street as RoadSegment).z
                     s.cancelListeners.add(listener)
                     runSubScript(s, null)
                 }

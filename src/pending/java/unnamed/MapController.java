@@ -14,11 +14,11 @@ public interface MapController {
 
     void loadStyle(int style);
 
-    void moveCamera(CameraUpdate update, float zoom, boolean animate);
+    void moveCamera(GeoPoint position, float zoom, boolean animate);
 
     void setOnCameraChangeListener(EventHandler5 listener);
 
-    void moveCamera(CameraUpdate update, int duration);
+    void moveCamera(GeoPoint position, int zoom);
 
     int getMaxZoom();
 

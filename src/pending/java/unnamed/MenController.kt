@@ -100,14 +100,16 @@ public open class MenController(streetLife: StreetLife) {
 
     public fun pickDestination(man: Actor, previous: RoadSegmentPlacement?, streetOnly: Boolean): RoadSegmentPlacement {
         val life = this.streetLife
-        val passages = life.passages
-        val groups = life.groups
+        // The passages are the avenues (the streets that run in depth, EdgeShape areas); the
+        // waiting groups are the street's GapLayouts (StreetLife.timedEffects).
+        val passages = life.avenues
+        val groups = life.timedEffects
         val random = RandomSource.random
         // With two groups the chance of joining one is 0.4; with five or more groups it is 1, so a
         // group placement is always returned.
         if (random.nextFloat() < groups.size * 0.2) {
-            val group = groups[ArrayUtil.randomInt(0, groups.size - 1)] as PassengerGroup
-            return group.createPlacement()
+            val group = groups[ArrayUtil.randomInt(0, groups.size - 1)] as GapLayout
+            return group.buildResult()
         }
         if (man is ElderMan || man is ElderWoman) {
             val benches = life.movableObjects
@@ -148,13 +150,13 @@ public open class MenController(streetLife: StreetLife) {
             result = this.createPlacement(road, direction)
         } else if (roll < threshold) {
             val index = (random.nextFloat() * passages.size).toInt()
-            var passage = passages[index] as Passage
+            var passage = passages[index] as AvenueSegment
             if (previous != null && previous.location === passage) {
-                passage = passages[(index + 1) % passages.size] as Passage
+                passage = passages[(index + 1) % passages.size] as AvenueSegment
             }
             result = null
         } else if (roll < 1.0f) {
-            result = life.createDoorPlacement(previous as? DoorPlacement)
+            result = life.pickOtherCrosswalk(previous as? Obstacle)
         } else {
             result = null
         }
@@ -165,7 +167,7 @@ public open class MenController(streetLife: StreetLife) {
 
     public fun spawnMan(initial: Boolean) {
         val life = this.streetLife
-        val doors = life.doors
+        val doors = life.sideRoads
         val houses = life.houses
         val dispatcher = this.dispatcher
         var house: House? = null
@@ -248,8 +250,8 @@ public open class MenController(streetLife: StreetLife) {
             // on to a street start instead.
             if (random.nextFloat() < 0.25f) {
                 val size = doors.size.toFloat()
-                val door = doors[(random.nextFloat() * size).toInt()] as DoorPlacement
-                if (!door.isBusy()) {
+                val door = doors[(random.nextFloat() * size).toInt()] as DoorSpawnTask
+                if (!door.busy) {
                     door.admit(man)
                     return
                 }
@@ -265,9 +267,9 @@ public open class MenController(streetLife: StreetLife) {
             // Half of the later spawns start in a passage when one exists; the rest, and every
             // profileProjection man, start on a sidewalk.
             if (!(random.nextFloat() < 0.5f) && !man.profileProjection) {
-                val passages = life.passages
+                val passages = life.avenues
                 if (passages.size != 0) {
-                    val passage = passages[(random.nextFloat() * passages.size).toInt()] as Passage
+                    val passage = passages[(random.nextFloat() * passages.size).toInt()] as AvenueSegment
                     start = RoadSegmentPlacement()
                     start.location = passage
                     val roll = random.nextFloat()
@@ -398,19 +400,21 @@ public open class MenController(streetLife: StreetLife) {
                     }
                 }
             }
-            for (item in life.groups) {
-                val group = item as PassengerGroup
+            for (item in life.timedEffects) {
+                val group = item as GapLayout
                 // Each group gets about intensity times 4.5 men, with a random fall of up to one;
                 // at intensity 1 this is 4 or 5.
                 val amount = (brightness.getBrightness() * 4.5f + 1.0f - RandomSource.random.nextFloat()).toInt()
                 for (n in 0 until amount) {
-                    val placement: RoadSegmentPlacement = GroupPlacement(group)
-                    placement.x = group.placementX()
-                    placement.z = ArrayUtil.randomFloat(group.minZ, group.maxZ, Float.NaN)
+                    // GapLayout.buildResult's placement: x in the widest free gap, z between the
+                    // zone's two depths (scale and margin).
+                    val placement: RoadSegmentPlacement = SortedNodeLink(group)
+                    placement.x = group.computeOffset()
+                    placement.z = ArrayUtil.randomFloat(group.scale, group.margin, Float.NaN)
                     val man = this.createMan(-1)
                     man.onExit.add(this.exitHandler)
                     man.setTarget(placement)
-                    man.runScript(ScriptActorNode(group, man))
+                    man.runScript(LandscapeObjectScript(group, man))
                 }
             }
             // A count of -1 fills up to the computed target; if men already meet or pass it,
@@ -565,21 +569,24 @@ public open class MenController(streetLife: StreetLife) {
             this.landscapeController = ImportLandscapeController(this)
         }
         val controller = this.landscapeController ?: return
-        val characters = controller.characters as Array<HolidayCharacter?>
-        val timer = controller.timer as ScreenTimer
-        if (controller.enabled != enabled) {
-            controller.enabled = enabled
+        // ImportLandscapeController's holiday slots (its SceneController constructor): payload = the
+        // two characters, holder = the RsTimer for the second, running = on, dataBuffer = the main
+        // name (createCharacter reads it), placeCharacter = show.
+        val characters = controller.payload as Array<CharacterAnimation?>
+        val timer = controller.holder as RsTimer
+        if (controller.running != enabled) {
+            controller.running = enabled
             if (!enabled) {
                 if (timer.running) {
                     timer.stop()
                 }
             } else {
                 val info = (controller.owner as MenController).streetLife.getLandscapeContext().model.location.getInfo()
-                controller.mainName = "claus"
+                controller.dataBuffer = "claus"
                 // Where Moroz is preferred he comes first and Claus is shown second after a random
                 // delay.
                 if (info.prefersMoroz()) {
-                    controller.mainName = "moroz"
+                    controller.dataBuffer = "moroz"
                     controller.secondName = "claus"
                 }
                 var first = characters[0]
@@ -587,12 +594,12 @@ public open class MenController(streetLife: StreetLife) {
                     first = controller.createCharacter(0)
                     characters[0] = first
                 }
-                controller.show(first)
+                controller.placeCharacter(first)
                 // The timer for the second character starts only when one is named and not yet
                 // created.
                 if (controller.secondName as String? != null && characters[1] == null) {
                     timer.stop()
-                    timer.schedule(MathUtils.randomOf(ImportLandscapeController.secondDelays).toLong())
+                    timer.setDelay(ImportLandscapeController.defaultDecay.random().toLong())
                     timer.start()
                 }
             }

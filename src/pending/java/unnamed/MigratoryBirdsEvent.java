@@ -48,7 +48,7 @@ public final class MigratoryBirdsEvent extends LandscapePart {
     public final float getChance() {
         LocationInfo locationInfo = getLandscape().getContext().host.core.getLocationInfo();
         locationInfo.assertThread();
-        LocationRecord location = locationInfo.getLocation();
+        Location4 location = locationInfo.getLocation();
         location.assertThread();
         SeasonMap map = location.seasonMap;
         if (map == null) {

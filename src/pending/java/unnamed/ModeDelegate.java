@@ -168,7 +168,7 @@ public final class ModeDelegate extends TileBase {
                 ScalableDisplayObject antennaSprite = (ScalableDisplayObject)this.lazyLabel;
                 if (antennaSprite == null) {
                     Stage stage = this.getHost().requireStage();
-                    antennaSprite = ((ResourceIds)stage).getAssets().createSprite("antenna");
+                    antennaSprite = ((ResourceIds)stage).getUiAtlas().createSprite("antenna");
                     this.lazyLabel = antennaSprite;
                     // The pivot mode is set only when the sprite is created; later binds reuse the
                     // cached sprite unchanged.

@@ -31,7 +31,7 @@ public final class ModifierComposableLambda extends xg2 implements Function3 {
         final Integer compositeKey = (int)(keyHash ^ keyHash >>> 32);
         pt3.O(yj0.f, composer2, compositeKey);
         composer2.endReplaceGroup();
-        return tq5.a;
+        return UnitValue.INSTANCE;
     }
 
     public ModifierComposableLambda(final Modifier modifier) {

@@ -2,7 +2,7 @@ package unnamed;
 
 import androidx.compose.ui.Modifier;
 
-public final class ModifierStateHolder implements SizeProvider, ModifierNode {
+public final class ModifierStateHolder implements SizeProvider, ExtendedModifier {
     /**
      * The state starts at ZERO_COLOR.
      */

@@ -44,7 +44,7 @@ public final class MoonBoxActor extends ActivatableSprite {
         }
         Vector2 vector2 = new Vector2();
         skyModel.fillSunPoint(vector2);
-        SpriteNode node = getMoonBox();
+        MoonActor node = getMoonBox();
         node.setX(vector2.components[0]);
         getMoonBox().setY(vector2.components[1]);
         // Scale is the sun size over 64, so size 32 gives 0.5. Differences of 0.005 or less leave

@@ -105,7 +105,7 @@ public final class MultiActionLambda2 implements NoArgAction {
                 LandscapeInfo landscapeInfo = (LandscapeInfo) secondArg;
                 // Clearing the transform before invalidateAll and the two apply calls lets the
                 // recomputed state drop the old transform; reordering would apply stale data.
-                orientationInfo.transform = null;
+                orientationInfo.setTransform(null);
                 landscapeInfo.invalidateAll();
                 landscapeInfo.apply();
                 LandscapeInfoCollection.apply();

@@ -111,7 +111,7 @@ public final class MultiCallback implements TaskCallback, SuccessContinuation, D
         StateHolder state = builder.state;
         String locationId = ((LocationRepository) state.model).getHomeId();
         Context context = builder.context;
-        Intent intent = IntentHelper.createIntent(context);
+        Intent intent = Debug.createIntent(context);
         intent.putExtra("locationId", locationId);
         intent.putExtra("date", (String) null);
         intent.putExtra("time", timeText);

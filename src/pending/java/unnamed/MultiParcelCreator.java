@@ -50,14 +50,14 @@ public final class MultiParcelCreator implements Parcelable.Creator {
             // reads as false.
             alarm.enabled = parcel.readInt() == 1;
             alarm.hour = parcel.readInt();
-            alarm.minute = parcel.readInt();
-            alarm.days = new DaysOfWeek(parcel.readInt());
+            alarm.minutes = parcel.readInt();
+            alarm.daysOfWeek = new DaysOfWeek(parcel.readInt());
             alarm.vibrate = parcel.readInt() == 1;
             alarm.label = parcel.readString();
             // A null loader makes readParcelable fall back to the framework loader, which is
             // enough for Uri as a platform class.
-            alarm.ringtone = (Uri)parcel.readParcelable(null);
-            alarm.snoozeEnabled = parcel.readInt() == 1;
+            alarm.alert = (Uri)parcel.readParcelable(null);
+            alarm.silent = parcel.readInt() == 1;
             return alarm;
          }
          case 3: {
@@ -84,20 +84,20 @@ public final class MultiParcelCreator implements Parcelable.Creator {
          case 9: {
             // Defaults are set before reading so the fields are never null while the object is
             // built, and the parcel values then replace them.
-            FragmentManagerState state = new FragmentManagerState();
-            state.primaryNavActiveWho = null;
-            state.backStackStateKeys = new ArrayList();
-            state.backStackStates = new ArrayList();
-            state.active = parcel.createStringArrayList();
-            state.added = parcel.createStringArrayList();
-            state.backStack = (androidx.fragment.app.b[])parcel.createTypedArray(androidx.fragment.app.b.CREATOR);
-            state.backStackIndex = parcel.readInt();
-            state.primaryNavActiveWho = parcel.readString();
-            state.backStackStateKeys = parcel.createStringArrayList();
+            FragmentManagerSavedState state = new FragmentManagerSavedState();
+            state.targetTag = null;
+            state.retainedFragments = new ArrayList();
+            state.savedStates = new ArrayList();
+            state.activeFragments = parcel.createStringArrayList();
+            state.addedFragments = parcel.createStringArrayList();
+            state.backStackStates = (androidx.fragment.app.b[])parcel.createTypedArray(androidx.fragment.app.b.CREATOR);
+            state.primaryNavIndex = parcel.readInt();
+            state.targetTag = parcel.readString();
+            state.retainedFragments = parcel.createStringArrayList();
             // Typed lists are read with the creators of their element types; their order here
             // fixes the wire layout of the whole state.
-            state.backStackStates = parcel.createTypedArrayList(ListParcel.CREATOR);
-            state.launchedFragments = parcel.createTypedArrayList(ParcelableNameId.CREATOR);
+            state.savedStates = parcel.createTypedArrayList(ListParcel.CREATOR);
+            state.fragmentStates = parcel.createTypedArrayList(ParcelableNameId.CREATOR);
             return state;
          }
          case 10:
@@ -129,7 +129,7 @@ public final class MultiParcelCreator implements Parcelable.Creator {
             Intent fillInIntent = (Intent)parcel.readParcelable(Intent.class.getClassLoader());
             int firstFlags = parcel.readInt();
             int secondFlags = parcel.readInt();
-            return new IntentSenderInfo(sender, fillInIntent, firstFlags, secondFlags);
+            return new androidx.activity.result.IntentSenderRequest(sender, fillInIntent, firstFlags, secondFlags);
          }
          case 14: {
             TripleInt tripleInt = new TripleInt();
@@ -169,7 +169,7 @@ public final class MultiParcelCreator implements Parcelable.Creator {
             return record;
          }
          case 19:
-            return new ParcelImpl(parcel);
+            return ParcelImpl.CREATOR.createFromParcel(parcel);
          case 20:
             return new FloatValue(parcel.readFloat());
          case 21:
@@ -309,7 +309,7 @@ public final class MultiParcelCreator implements Parcelable.Creator {
             array = new ParcelableNameId[size];
             break;
          case 9:
-            array = new FragmentManagerState[size];
+            array = new FragmentManagerSavedState[size];
             break;
          case 10:
             array = new androidx.fragment.app.v[size];
@@ -321,7 +321,7 @@ public final class MultiParcelCreator implements Parcelable.Creator {
             array = new BundleHolder[size];
             break;
          case 13:
-            array = new IntentSenderInfo[size];
+            array = new androidx.activity.result.IntentSenderRequest[size];
             break;
          case 14:
             array = new TripleInt[size];

@@ -274,13 +274,13 @@ class MultiRoleAdapter : ListenerSet, Callback, LoadTaskProvider, Listener, Task
                 break
             }
             found = changes[i]
-            if (RuntimeHelpers.sameId((found as PointerRecord).id, id)) {
+            if (RuntimeHelpers.sameId((found as PointerChange).id, id)) {
                 break
             }
             i++
         }
 
-        val record = found as PointerRecord?
+        val record = found as PointerChange?
         return record?.pressed ?: false
     }
 

@@ -131,8 +131,8 @@ public final class MultiTaskEventHandler implements EventHandler5 {
                     Vector2 mapLoc = animation.getRoot().globalToLocal(global);
                     a2.setDobX(mapLoc.components[0]);
                     a2.setDobY(mapLoc.components[1]);
-                    if (((StreetLife) a2.scene.streetLife).checkActorContainment(a2)) {
-                        ((StreetLife) a2.scene.streetLife).removeActor(a2);
+                    if (((StreetLife) a2.args.source).checkActorContainment(a2)) {
+                        ((StreetLife) a2.args.source).removeActor(a2);
                     }
                     // Converting through global coordinates keeps the actor visually in place when
                     // its parent changes.

@@ -6,7 +6,7 @@ import android.os.Parcelable;
 /**
  * Snapshot-aware long state; records form a chain headed by state.
  */
-public final class MutableLongState extends StateObjectBase implements Parcelable, SnapshotStateObject, ValueHolder7, MutableValue {
+public final class MutableLongState extends StateObjectBase implements Parcelable, ValueHolder7, MutableValue {
     /**
      * Creator variant 22 of the shared MultiParcelCreator.
      */
@@ -14,22 +14,22 @@ public final class MutableLongState extends StateObjectBase implements Parcelabl
     public MutableLongValue state;
 
     public MutableLongState(long v) {
-        Transition2 transitionHandle = GlobalRegistry.currentTransition();
+        StateSnapshot transitionHandle = GlobalRegistry.currentTransition();
         MutableLongValue record = new MutableLongValue(transitionHandle.getId(), v);
         // Outside the global transition, a second record tagged id 1 keeps the value visible to
         // other snapshots.
-        if(!(transitionHandle instanceof GlobalTransition)) {
+        if(!(transitionHandle instanceof GlobalStateSnapshot)) {
             record.next = new MutableLongValue(1L, v);
         }
         this.state = record;
     }
 
-    @Override  // unnamed.SnapshotStateObject
-    public TimedNode firstRecord() {
+    @Override  // unnamed.FrameInput
+    public TimedNode getFirstStateRecord() {
         return this.state;
     }
 
-    @Override  // unnamed.SnapshotStateObject
+    @Override  // unnamed.FrameInput
     public TimedNode mergeRecords(TimedNode previous, TimedNode current, TimedNode applied) {
         MutableLongValue currentRecord = (MutableLongValue)current;
         // Merge succeeds only when both sides hold the same value; otherwise null reports a
@@ -37,13 +37,12 @@ public final class MutableLongState extends StateObjectBase implements Parcelabl
         return ((MutableLongValue)applied).value == currentRecord.value ? current : null;
     }
 
-    @Override  // unnamed.SnapshotStateObject
     public EqualityPolicy policy() {
         return EqualityPolicy.DEFAULT_POLICY;
     }
 
-    @Override  // unnamed.SnapshotStateObject
-    public void prependRecord(TimedNode record) {
+    @Override  // unnamed.FrameInput
+    public void prependStateRecord(TimedNode record) {
         this.state = (MutableLongValue)record;
     }
 
@@ -66,7 +65,7 @@ public final class MutableLongState extends StateObjectBase implements Parcelabl
         // Equal writes are skipped, so no record is created and no observer notified.
         if(current.value != v) {
             MutableLongValue record = this.state;
-            Transition2 snapshot;
+            StateSnapshot snapshot;
             // Picking the snapshot and the writable record under one lock keeps them consistent.
             synchronized(GlobalRegistry.lock) {
                 snapshot = GlobalRegistry.currentTransition();

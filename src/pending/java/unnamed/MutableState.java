@@ -8,7 +8,7 @@ import android.os.Parcelable;
  * resolve the record for the current snapshot through GlobalRegistry. Parceling stores the value
  * and a code for the equality policy.
  */
-public final class MutableState extends StateRecord implements Parcelable, ValueProvider5 {
+public final class MutableState extends StateObjectBase implements Parcelable, ValueProvider5 {
    public static final Parcelable.Creator<MutableState> CREATOR = new StateCreator(0);
    public CachedValueNode firstStateRecord;
    public final ArrayUtil policy;
@@ -20,7 +20,7 @@ public final class MutableState extends StateRecord implements Parcelable, Value
       CachedValueNode record = new CachedValueNode(snapshot.getId(), value);
       // Outside the global snapshot, a second record with id 1 and the same value is chained
       // behind the first, so the value is not held only under the creating snapshot's id.
-      if (!(snapshot instanceof GlobalSnapshot)) {
+      if (!(snapshot instanceof GlobalStateSnapshot)) {
          record.next = new CachedValueNode(1L, value);
       }
 
@@ -33,7 +33,7 @@ public final class MutableState extends StateRecord implements Parcelable, Value
    }
 
    @Override
-   public final TimedNode mergeStateRecords(TimedNode previous, TimedNode current, TimedNode applied) {
+   public final TimedNode mergeRecords(TimedNode previous, TimedNode current, TimedNode applied) {
       Object currentValue = ((CachedValueNode) current).value;
       Object appliedValue = ((CachedValueNode) applied).value;
       // Merge succeeds only when the policy finds the current and applied values equal. It then
@@ -47,7 +47,7 @@ public final class MutableState extends StateRecord implements Parcelable, Value
    }
 
    @Override
-   public final void setFirstStateRecord(TimedNode record) {
+   public final void prependStateRecord(TimedNode record) {
       this.firstStateRecord = (CachedValueNode) record;
    }
 

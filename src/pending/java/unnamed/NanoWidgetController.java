@@ -37,16 +37,16 @@ public final class NanoWidgetController extends BaseWidget2 {
         }
 
         // Device theme always gets a layout of its own, even when bold is off.
-        if (widgetInfos.boldFont || widgetInfos.theme == ThemeMode.THEME_DEVICE) {
+        if (this.theme.boldFont || this.theme.theme == ThemeMode.THEME_DEVICE) {
             layoutId = R.layout.nano_widget_layout_bold;
-            if (widgetInfos.theme == ThemeMode.THEME_DEVICE) {
+            if (this.theme.theme == ThemeMode.THEME_DEVICE) {
                 layoutId = R.layout.nano_widget_layout_device_theme;
             }
             getViewIds();
 
             if (expand_to_task_bar) {
                 layoutId = R.layout.nano_widget_layout_58_bold;
-                if (widgetInfos.theme == ThemeMode.THEME_DEVICE) {
+                if (this.theme.theme == ThemeMode.THEME_DEVICE) {
                     layoutId = R.layout.nano_widget_layout_58_device_theme;
                 }
             }
@@ -83,7 +83,7 @@ public final class NanoWidgetController extends BaseWidget2 {
                 RemoteViews views = buildRemoteViews(widthPx, layoutId);
                 // Device-theme views are wrapped in an empty root layout before being stored for
                 // that size.
-                if (widgetInfos.theme == ThemeMode.THEME_DEVICE) {
+                if (this.theme.theme == ThemeMode.THEME_DEVICE) {
                     RemoteViews wrapper = new RemoteViews(context.getPackageName(), R.layout.empty_layout);
                     wrapper.addView(R.id.empty_layout_root, views);
                     views = wrapper;
@@ -125,12 +125,12 @@ public final class NanoWidgetController extends BaseWidget2 {
     }
 
     @Override
-    public ViewIds getViewIds() {
-        ViewIds ids = new ViewIds(0);
-        ids.backgroundId = R.id.widget_background;
-        ids.locationId = R.id.location_name;
-        ids.temperatureId = R.id.temperature;
-        ids.iconId = R.id.weather_icon;
+    public WidgetViewIds getViewIds() {
+        WidgetViewIds ids = new WidgetViewIds(0);
+        ids.container = R.id.widget_background;
+        ids.locationName = R.id.location_name;
+        ids.temperature = R.id.temperature;
+        ids.icon = R.id.weather_icon;
         return ids;
     }
 }

@@ -37,8 +37,8 @@ public final class OceanEggPart extends BaseScene {
     */
    public final void updateMotion() {
       if (this.getActor().parent != null) {
-         long delta = this.getRenderContext().stage.ticker.deltaMs;
-         long time = this.getRenderContext().stage.ticker.timeMs;
+         long delta = this.getContext().renderer.stage.ticker.deltaMs;
+         long time = this.getContext().renderer.stage.ticker.timeMs;
          float wavePhase = time % 2000L * 3.1415927F / 2000.0F;
          DisplayObject content = this.getActor().content;
          float baseY = this.baseY;
@@ -126,7 +126,7 @@ public final class OceanEggPart extends BaseScene {
          throw null;
       }
       landscapeReflection.reflectedActors.add(holder);
-      SignalDispatcher onTick = this.getRenderContext().stage.ticker.onTick;
+      SignalDispatcher onTick = this.getContext().renderer.stage.ticker.onTick;
       CommandFunction tick = new CommandFunction(1, this, OceanEggPart.class, "tick", "tick(J)V", 0, 15);
       onTick.getClass();
       onTick.connect(tick);
@@ -142,7 +142,7 @@ public final class OceanEggPart extends BaseScene {
          ((OceanLandscape) this.getLandscape()).getLife().getContainer().removeChild(this.getActor());
       }
 
-      SignalDispatcher onTick = this.getRenderContext().stage.ticker.onTick;
+      SignalDispatcher onTick = this.getContext().renderer.stage.ticker.onTick;
       CommandFunction tick = new CommandFunction(1, this, OceanEggPart.class, "tick", "tick(J)V", 0, 16);
       onTick.getClass();
       onTick.disconnect(tick);

@@ -12,7 +12,7 @@ import androidx.appcompat.widget.ContentFrameLayout;
 public final class OutsideTouchFrameLayout extends ContentFrameLayout {
    public final PopupHost owner;
 
-   public OutsideTouchFrameLayout(PopupHost owner, ThemedContextWrapper context) {
+   public OutsideTouchFrameLayout(PopupHost owner, androidx.appcompat.view.ContextThemeWrapper context) {
       super(context, null);
       this.owner = owner;
    }

@@ -24,7 +24,7 @@ public final class PageState extends LayoutNode2 implements TrackPlayer, KeyEven
     public NoArgAction onClick;
     public LayoutTransform rippleInstance;
     public final CommentPoller pressDelegate;
-    public final RippleMap activeRipples;
+    public final androidx.collection.MutableLongObjectMap activeRipples;
     public long lastSize;
     public LoggingErrorHandler pressJob;
     public Page2 pendingPress;
@@ -34,7 +34,7 @@ public final class PageState extends LayoutNode2 implements TrackPlayer, KeyEven
     public EventChannel lastSource;
     public boolean wasSourceNull;
     public final ListUtils keyValue;
-    public DragTarget dragInteraction;
+    public PointerChange dragInteraction;
 
     public PageState(final EventChannel eventChannel, final ValueLookup valueLookup, final boolean z, final IndicationHolder indicationHolder, final NoArgAction noArgAction) {
         this.interactionSource = eventChannel;
@@ -44,7 +44,7 @@ public final class PageState extends LayoutNode2 implements TrackPlayer, KeyEven
         this.onClick = noArgAction;
         this.pressDelegate = new CommentPoller(this.interactionSource, new DelegatingFunction(1, this, PageState.class, "onFocusChange", "onFocusChange(Z)V", 0, 0));
         final int defaultValue = ConfigHolder8.DEFAULT_VALUE;
-        this.activeRipples = new RippleMap(6);
+        this.activeRipples = new androidx.collection.MutableLongObjectMap(6);
         this.lastSize = 0L;
         final EventChannel interactionSource = this.interactionSource;
         // Recorded once, at construction. onAttachNode uses it to build the indication eagerly
@@ -175,12 +175,12 @@ public final class PageState extends LayoutNode2 implements TrackPlayer, KeyEven
         }
         if (stateSource == PointerEventPass.Main) {
             // A non-null dragInteraction means a pointer press is in progress.
-            final DragTarget dragInteraction = this.dragInteraction;
+            final PointerChange dragInteraction = this.dragInteraction;
             if (dragInteraction != null) {
                 final List list = pointerEvent.pointers;
                 final int count = list.size();
                 for (int i = 0; i < count; ++i) {
-                    if (!AnalyticsHolder.isConsumed((DragTarget) list.get(i))) {
+                    if (!AnalyticsHolder.changedToUp((PointerChange) list.get(i))) {
                         // A pointer is still down: drop the press once one is consumed or leaves the touch bounds
                         final long touchTarget = ((ViewConfig) LocalValues.current(this, LocalKeys.viewConfiguration)).minimumTouchTargetSize();
                         final long targetSize = JsonErrors.requireLayoutNode(this).density.toSize(touchTarget);
@@ -194,10 +194,10 @@ public final class PageState extends LayoutNode2 implements TrackPlayer, KeyEven
                         final long padding = Float.floatToRawIntBits(padY) & 0xffffffffL | padXBits << 32;
                         final int count2 = list.size();
                         for (int j = 0; j < count2; ++j) {
-                            final DragTarget pointer = (DragTarget) list.get(j);
+                            final PointerChange pointer = (PointerChange) list.get(j);
                             // A held pointer or one outside the padded bounds cancels the press
                             // without a click.
-                            if (pointer.isHeld() || AnalyticsHolder.isOutOfBounds(pointer, size, padding)) {
+                            if (pointer.isConsumed() || AnalyticsHolder.isOutOfBounds(pointer, size, padding)) {
                                 this.dragInteraction = null;
                                 this.fadeOutRipple(false);
                                 return;
@@ -207,20 +207,20 @@ public final class PageState extends LayoutNode2 implements TrackPlayer, KeyEven
                         return;
                     }
                 }
-                ((DragTarget) list.get(0)).release();
+                ((PointerChange) list.get(0)).consume();
                 if (this.enabled) {
-                    this.showPressRipple(dragInteraction.time, false);
+                    this.showPressRipple(dragInteraction.position, false);
                     this.onClick.invoke();
                 }
                 this.dragInteraction = null;
                 return;
             }
             else if (TileRequestUtils.allReady(pointerEvent, true)) {
-                final DragTarget pointer = (DragTarget) pointerEvent.pointers.get(0);
-                pointer.release();
+                final PointerChange pointer = (PointerChange) pointerEvent.pointers.get(0);
+                pointer.consume();
                 this.dragInteraction = pointer;
                 if (this.enabled) {
-                    this.startRipple(pointer.time, false);
+                    this.startRipple(pointer.position, false);
 				}
             }
         }
@@ -228,8 +228,8 @@ public final class PageState extends LayoutNode2 implements TrackPlayer, KeyEven
             final List list = pointerEvent.pointers;
             final int count = list.size();
             for (int i = 0; i < count; ++i) {
-                final DragTarget pointer = (DragTarget) list.get(i);
-                if (pointer.isHeld() && pointer != this.dragInteraction) {
+                final PointerChange pointer = (PointerChange) list.get(i);
+                if (pointer.isConsumed() && pointer != this.dragInteraction) {
                     this.dragInteraction = null;
                     this.fadeOutRipple(false);
                     return;
@@ -287,7 +287,7 @@ public final class PageState extends LayoutNode2 implements TrackPlayer, KeyEven
      */
     public final void disposeRipples() {
         final EventChannel interactionSource = this.interactionSource;
-        final RippleMap ripples = this.activeRipples;
+        final androidx.collection.MutableLongObjectMap ripples = this.activeRipples;
         if (interactionSource != null) {
             final Page2 pendingPress = this.pendingPress;
             if (pendingPress != null) {
@@ -343,7 +343,7 @@ public final class PageState extends LayoutNode2 implements TrackPlayer, KeyEven
     }
 
     @Override
-    public final void cancelPressIndication() {
+    public final void onCancelPointerInput() {
         final EventChannel interactionSource = this.interactionSource;
         if (interactionSource != null) {
             final NoOpMarker hoverInteraction = this.hoverInteraction;
@@ -352,7 +352,7 @@ public final class PageState extends LayoutNode2 implements TrackPlayer, KeyEven
             }
         }
         this.hoverInteraction = null;
-        final DragTarget dragInteraction = this.dragInteraction;
+        final PointerChange dragInteraction = this.dragInteraction;
         if (dragInteraction != null) {
             this.dragInteraction = null;
             this.fadeOutRipple(false);

@@ -36,6 +36,6 @@ public final class PanelContentLambda extends ComposableLambdaBase implements Bi
         // arguments; the incoming int is ignored.
         int $changed = yw3.G(this.changed | 1);
         MathUtils.Panel(this.state, this.onEvent, this.modifier, this.style, this.contentPadding, this.content, this.options, $composer, $changed);
-        return tq5.a;
+        return UnitValue.INSTANCE;
     }
 }

@@ -24,7 +24,7 @@ public final class ParcelCreatorImpl implements Parcelable.ClassLoaderCreator {
         if (count == 0) {
             return new ParcelableStateList();
         }
-        ListBuilder builder = PersistentListHolder.empty.builder();
+        PersistentListBuilder builder = PersistentListHolder.empty.builder();
         for (int index = 0; index < count; index++) {
             builder.add(in.readValue(clClassLoader));
         }

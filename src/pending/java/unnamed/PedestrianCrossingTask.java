@@ -41,7 +41,7 @@ public final class PedestrianCrossingTask extends Script {
         this.man = man;
         this.street = street;
         this.mode = mode;
-        this.world = (StreetLife) man.scene.owner;
+        this.world = (StreetLife) man.args.source;
         this.worldListener = new PlaybackEventListener(this, 1);
         this.crossListener = new PlaybackEventListener(this, 0);
         this.carFinishListener = new CarFinishHandler(this, 12);
@@ -52,7 +52,7 @@ public final class PedestrianCrossingTask extends Script {
      * onDispose must remove this listener.
      */
     public final void startCar() {
-        CarTraffic carTraffic = ((StreetLife) this.man.scene.owner).carController;
+        CarTraffic carTraffic = ((StreetLife) this.man.args.source).carController;
         VehicleFactory factory = carTraffic.factory;
         VehicleActor vehicle = factory.invoke();
         car = vehicle;
@@ -63,7 +63,7 @@ public final class PedestrianCrossingTask extends Script {
         if (roadLanesActor != null) {
             placement.marker = roadLanesActor.getLanes()[0];
             placement.anchor = 1;
-            vehicle.setPlacement(placement);
+            vehicle.placeOnStreet(placement);
             vehicle.setStreet(animation);
             vehicle.poiEvents.addListener(carFinishListener);
             vehicle.start();
@@ -118,14 +118,14 @@ public final class PedestrianCrossingTask extends Script {
             startZ = man.getWorldZ();
             PhysicsBodyActor vehicle = car;
             endZ = vehicle.getWorldZ() + 0.1f;
-            AnimationTrackController track = man.getAnimationController();
+            AnimationTrackController track = man.getBody();
             // This is a reference comparison; the track name is overwritten only when it is not
             // the same string instance.
             if (track.trackName != "walk") {
                 track.trackName = "walk";
             }
-            man.getAnimationController().play();
-            man.getAnimationController().active = true;
+            man.getBody().play();
+            man.getBody().active = true;
             man.setMoving(true);
             man.paused = false;
             startScale = man.getScale();
@@ -144,7 +144,7 @@ public final class PedestrianCrossingTask extends Script {
         }
 
         Actor obj = man;
-        StreetLife street = ((StreetLife) obj.scene.owner);
+        StreetLife street = ((StreetLife) obj.args.source);
         boolean contains = street.checkActorContainment(obj);
 
         if (contains) {
@@ -202,7 +202,7 @@ public final class PedestrianCrossingTask extends Script {
             if (currentState == STATE_CROSSING) {
                 Actor obj = man;
                 float vzVelocity = obj.vz;
-                Scene scene = obj.scene;
+                Scene scene = obj.args;
                 float currentZ = obj.getWorldZ();
                 float newZ = currentZ + (vzVelocity * elapsedMs);
 
@@ -217,13 +217,13 @@ public final class PedestrianCrossingTask extends Script {
                 } else if (obj.getDirection() == 4) {
                     if (newZ <= endZ) {
                         state = STATE_ARRIVED;
-                        obj.getAnimationController().stop();
+                        obj.getBody().stop();
 
-                        StreetLife street = (StreetLife) scene.owner;
+                        StreetLife street = (StreetLife) scene.source;
                         boolean contains = street.checkActorContainment(obj);
 
                         if (contains) {
-                            ((StreetLife) scene.owner).removeActor(obj);
+                            ((StreetLife) scene.source).removeActor(obj);
                             obj.dispose();
                             state = STATE_WAITING_BEFORE_RESET;
                             RandomBase rnd2 = RandomGenerator.PROVIDER;

@@ -25,7 +25,7 @@ public abstract class PigActorBase extends LandscapeActor2 {
     }
 
     public final void playWalkTrack() {
-        SISpineGaitActor arena = getArena();
+        ActorModel arena = getArena();
         LinkedHashMap gaits = arena.gaits;
         ViewBridge style = ((SettingEntry) CollectionUtils4.getValue(arena.getGaitName(), gaits)).style;
         // the current gait is expected to be driven by an ArenaWalkTrack
@@ -39,7 +39,7 @@ public abstract class PigActorBase extends LandscapeActor2 {
             getArena().prepare();
         }
 
-        SISpineGaitActor arena = getArena();
+        ActorModel arena = getArena();
         SettingEntry gait = new SettingEntry("biped");
         gait.value = "walk/biped";
         gait.style = new ArenaWalkTrack(this);

@@ -47,7 +47,7 @@ public final class PlaneLayer extends BaseScene {
 
     @Override
     public final void onInitialize() {
-        this.aerialLoader = new SkinLoader(this.getRenderer2(), 3);
+        this.aerialLoader = new SkinLoader(this.getContext().owner, 3);
     }
 
     /**
@@ -139,7 +139,7 @@ public final class PlaneLayer extends BaseScene {
 
     @Override
     public final void onVisibilityChanged(boolean visible) {
-        ObjectPair colorWeight = this.aerialLoader;
+        SkinLoader colorWeight = this.aerialLoader;
         if (colorWeight != null) {
             colorWeight.setActive(!visible);
         }
@@ -228,7 +228,7 @@ public final class PlaneLayer extends BaseScene {
 
     @Override
     public final void onDispose() {
-        ObjectPair colorWeight = this.aerialLoader;
+        SkinLoader colorWeight = this.aerialLoader;
         if (colorWeight != null) {
             colorWeight.dispose();
         }

@@ -11,7 +11,7 @@ import java.util.List;
  * Its children are also PointerNodes.
  */
 public final class PointerNode extends TaskGroup {
-    public final androidx.collection.LongSparseArray<PointerRecord> hitNodes;
+    public final androidx.collection.LongSparseArray<PointerChange> hitNodes;
     public LayoutNode layoutCoordinator;
     public final ItemKey modifier;
     public final PooledBuffer pointerIds;
@@ -32,7 +32,7 @@ public final class PointerNode extends TaskGroup {
     }
 
     @Override
-    public boolean dispatchAll(androidx.collection.LongSparseArray<PointerRecord> pointers, Coordinates coordinates, MultiRoleAdapter adapter, boolean pass) {
+    public boolean dispatchAll(androidx.collection.LongSparseArray<PointerChange> pointers, Coordinates coordinates, MultiRoleAdapter adapter, boolean pass) {
         boolean changed = super.dispatchAll(pointers, coordinates, adapter, pass);
         ItemKey validMod = this.modifier;
         // A detached modifier stops here with no records collected, yet still counts as changed.
@@ -86,13 +86,13 @@ public final class PointerNode extends TaskGroup {
         int pCount = pointers.size();
         for (int i = 0; i < pCount; i++) {
             long pKey = pointers.keyAt(i);
-            PointerRecord pRecord = pointers.valueAt(i);
+            PointerChange pRecord = pointers.valueAt(i);
 
             // Only pointers already registered in pointerIds are recorded; others are ignored
             // here.
             if (this.pointerIds.containsLong(pKey)) {
-                long pDown = pRecord.prevPosition;
-                List hist = pRecord.history;
+                long pDown = pRecord.previousPosition;
+                List hist = pRecord.historical;
                 long pratio = pRecord.position;
 
                 // Each half of the packed value holds a float's bits. With the sign bit cleared,
@@ -123,15 +123,15 @@ public final class PointerNode extends TaskGroup {
 
                         // Only the current and previous positions and the history are replaced;
                         // all other fields are copied over unchanged.
-                        PointerRecord repackaged = new PointerRecord(
-                                pRecord.id, pRecord.downPosition, t, pRecord.pressed, pRecord.pressure, pRecord.timestamp,
-                                u, pRecord.moved, pRecord.kind, transHist, pRecord.time, pRecord.size, pRecord.width, pRecord.weight
+                        PointerChange repackaged = new PointerChange(
+                                pRecord.id, pRecord.uptimeMillis, t, pRecord.pressed, pRecord.pressure, pRecord.previousUptimeMillis,
+                                u, pRecord.previousPressed, pRecord.type, transHist, pRecord.scrollDelta, pRecord.scaleGestureFactor, pRecord.panGestureOffset, pRecord.originalEventPosition
                         );
 
                         // Ursprünglichen Eintrag als Vorgänger merken
-                        repackaged.previous = pRecord.previous != null ? pRecord.previous : pRecord;
-                        PointerRecord lastGeneration = pRecord.previous;
-                        repackaged.previous = lastGeneration != null ? lastGeneration : pRecord;
+                        repackaged.consumedDelegate = pRecord.consumedDelegate != null ? pRecord.consumedDelegate : pRecord;
+                        PointerChange lastGeneration = pRecord.consumedDelegate;
+                        repackaged.consumedDelegate = lastGeneration != null ? lastGeneration : pRecord;
                         // hitNodes is only filled past the null check on layoutCoordinator, and
                         // the passes below rely on that.
                         this.hitNodes.put(pKey, repackaged);
@@ -174,9 +174,9 @@ public final class PointerNode extends TaskGroup {
         // Pointers are passed in hitNodes order; the hover check uses the first one the adapter
         // still reports as active.
         TouchEventClassifier classification = new TouchEventClassifier(latestActive, adapter);
-        PointerRecord activePointerNode = null;
+        PointerChange activePointerNode = null;
         for (Object entry : latestActive) {
-            PointerRecord curPointer = (PointerRecord) entry;
+            PointerChange curPointer = (PointerChange) entry;
             if (adapter.hasActiveEntry(curPointer.id)) {
                 activePointerNode = curPointer;
                 break;
@@ -193,7 +193,7 @@ public final class PointerNode extends TaskGroup {
             if (!pass) {
                 this.isHovering = false;
                 isInside = false;
-            } else if (this.isHovering || (!pressed && !activePointerNode.moved)) {
+            } else if (this.isHovering || (!pressed && !activePointerNode.previousPressed)) {
                 isInside = this.isHovering;
             } else {
                 SizedLayout dim = this.layoutCoordinator;
@@ -239,8 +239,8 @@ public final class PointerNode extends TaskGroup {
                 if (oldPosList.size() == classification.pointers.size()) {
                     int vSize = classification.pointers.size();
                     for (int r = 0; r < vSize; r++) {
-                        long prevVal = ((PointerRecord)oldPosList.get(r)).position;
-                        long nextVal = ((PointerRecord)classification.pointers.get(r)).position;
+                        long prevVal = ((PointerChange)oldPosList.get(r)).position;
+                        long nextVal = ((PointerChange)classification.pointers.get(r)).position;
                         if (PackedOffset.valueEquals(prevVal, nextVal)) continue;
                         passChallenger = false;
                         break;
@@ -269,7 +269,7 @@ public final class PointerNode extends TaskGroup {
         int itemBlocks = copyItems.size();
 
         for (int i = 0; i < itemBlocks; i++) {
-            PointerRecord loopRec = (PointerRecord) copyItems.get(i);
+            PointerChange loopRec = (PointerChange) copyItems.get(i);
             boolean mustBeRemoved = loopRec.pressed;
             long obj = loopRec.id;
             boolean stillActive = adapter.hasActiveEntry(obj);
@@ -304,7 +304,7 @@ public final class PointerNode extends TaskGroup {
 
         while (validMod != null) {
             if (validMod instanceof TrackPlayer) {
-                ((TrackPlayer)validMod).cancelInput();
+                ((TrackPlayer)validMod).onCancelPointerInput();
             } else if ((validMod.kindSet & (long)16) != 0 && validMod instanceof LayoutNode2) {
                 ItemKey child = ((LayoutNode2)validMod).delegateHead;
                 int found = 0;
@@ -379,7 +379,7 @@ public final class PointerNode extends TaskGroup {
 
         while (activeNode != null) {
             if (activeNode instanceof TrackPlayer) {
-                ((TrackPlayer)activeNode).handlePointerEvent(windowArea, PointerEventPass.Final, rSize);
+                ((TrackPlayer)activeNode).onPointerEvent(windowArea, PointerEventPass.Final, rSize);
             } else if ((activeNode.kindSet & (long)16) != 0 && activeNode instanceof LayoutNode2) {
                 ItemKey keyList = ((LayoutNode2)activeNode).delegateHead;
                 int i = 0;
@@ -460,7 +460,7 @@ public final class PointerNode extends TaskGroup {
 
         while (activeNode != null) {
             if (activeNode instanceof TrackPlayer) {
-                ((TrackPlayer)activeNode).handlePointerEvent(eventJury, PointerEventPass.Initial, rSize);
+                ((TrackPlayer)activeNode).onPointerEvent(eventJury, PointerEventPass.Initial, rSize);
             } else if ((activeNode.kindSet & (long)16) != 0 && activeNode instanceof LayoutNode2) {
                 ItemKey keyList = ((LayoutNode2)activeNode).delegateHead;
                 int i = 0;
@@ -507,7 +507,7 @@ public final class PointerNode extends TaskGroup {
             activeNode = validMod;
             while (activeNode != null) {
                 if (activeNode instanceof TrackPlayer) {
-                    ((TrackPlayer)activeNode).handlePointerEvent(eventJury, PointerEventPass.Main, rSize);
+                    ((TrackPlayer)activeNode).onPointerEvent(eventJury, PointerEventPass.Main, rSize);
                 } else if ((activeNode.kindSet & (long)16) != 0 && activeNode instanceof LayoutNode2) {
                     ItemKey keyList = ((LayoutNode2)activeNode).delegateHead;
                     int i = 0;

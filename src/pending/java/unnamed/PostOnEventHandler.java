@@ -3,8 +3,8 @@ package unnamed;
 public final class PostOnEventHandler implements EventHandler5 {
     @Override
     public final void onEvent(Object obj) {
-        int i = InitState.value;
-        Engine2 engine = EngineLocator.main();
+        // (an unread static touch of the missing InitState dropped here)
+        ThreadBoundObject engine = EngineLocator.main();
         // Posts the work to the engine instead of running it inside the event callback.
         engine.post(new LazyValueSupplier(25));
     }

@@ -20,6 +20,11 @@ public final class PostTextTask extends TextResponseTask {
     public final ManualTask cancellation = new ManualTask();
     public Call call;
     public final OkHttpClient httpClient;
+    /**
+     * Whether the answer may be cached; JsonUploadTask clears it for every upload. The client
+     * built here has no HTTP cache, so nothing reads it yet.
+     */
+    public boolean cacheable = true;
 
     public PostTextTask(String url, String body) {
         super(url);

@@ -20,7 +20,7 @@ public final class PromoAction extends GuideStep {
         GuideController guide = this.guide;
         switch (type) {
             case 0:
-                YoWindowApp.openLandscapeOrganizer(guide.host, null, null, null, 7);
+                YoWindowApp.openLandscapeOrganizerWithDefaults(guide.host, null, null, null, 7);
                 return;
             case 1:
                 String str = YoModel.INSTANCE.getRemoteConfig().getString("sber_publish_url");

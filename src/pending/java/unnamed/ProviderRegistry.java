@@ -54,7 +54,7 @@ public final class ProviderRegistry implements ProviderApi {
                 // The provider map is created lazily on the first registration.
                 ChunkArrays chunkArrays = this.lazyMap;
                 if (chunkArrays == null) {
-                    final long[] emptyControl = ChunkDefaults.EMPTY_CONTROL;
+                    // (an unread static touch of the missing ChunkDefaults dropped here)
                     chunkArrays = new ChunkArrays();
                     this.lazyMap = chunkArrays;
                 }

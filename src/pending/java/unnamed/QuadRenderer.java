@@ -783,12 +783,12 @@ public final class QuadRenderer implements ProfileInstallCallback, ResultCallbac
         final ItemProvider provider;
         ArrayList arrayList = new ArrayList();
         ModifierState state = (ModifierState) this.target;
-        Transition2 snapshot = WeatherUtils.currentSnapshot();
+        StateSnapshot snapshot = WeatherUtils.currentSnapshot();
         ScopeInitializer observer = null;
         if (snapshot != null) {
             observer = snapshot.getReadObserver();
         }
-        Transition2 nestedSnapshot = WeatherUtils.takeNestedSnapshot(snapshot);
+        StateSnapshot nestedSnapshot = WeatherUtils.takeNestedSnapshot(snapshot);
         try {
             // A fixed value takes precedence over the state value.
             if (state.hasFixedValue) {

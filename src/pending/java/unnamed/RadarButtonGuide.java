@@ -113,10 +113,10 @@ public final class RadarButtonGuide extends LaunchTimerTask {
 				if (this.isLaunched) {
 					if (System.currentTimeMillis() - this.launchTimeMs > 5000L) {
 						JsonTreeNode observer = AppSettings.generalGroup;
-						int counter = AppSettings.secondButtonGuideRemindCounter;
+						int counter = AppSettings.radarButtonGuideRemindCounter;
 						int next = counter + 1;
 						observer.invalidateOnChange(Integer.valueOf(counter), Integer.valueOf(next));
-						AppSettings.secondButtonGuideRemindCounter = next;
+						AppSettings.radarButtonGuideRemindCounter = next;
 					}
 				}
 				return;

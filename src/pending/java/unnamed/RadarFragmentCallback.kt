@@ -88,7 +88,7 @@ class RadarFragmentCallback(
                             // bar progress.
                             val nowIndex = moments.indexOfFirst { it.isLive }
                             seekBar.max = moments.size - 1
-                            val list = ArrayList<NamedValue3>()
+                            val list = ArrayList<TimeLinePoint>()
                             val location = checkNotNull(b.weatherCellsController.getModel().getLocation())
                             moments.forEachIndexed { index, moment ->
                                 val label = if (moment.isLive) {
@@ -106,11 +106,11 @@ class RadarFragmentCallback(
                                 // Evenly spaced positions: with 5 moments, index 2 gives 2 / 4 =
                                 // 0.5.
                                 val fraction = index.toFloat() / (moments.size - 1)
-                                list.add(NamedValue3(label, moment.isLive, moment.time, fraction))
+                                list.add(TimeLinePoint(label, moment.isLive, moment.time, fraction))
                             }
                             seekBar.values = list
                             seekBar.progress = nowIndex
-                            seekBar.setProgressChangeListener(TimeLineProgressListener(b))
+                            seekBar.setProgressChangeListener(PooledBuffer(b))
                         }
                         b.playButton.startSignal.connect(RadarFragmentListener(b, 4))
 

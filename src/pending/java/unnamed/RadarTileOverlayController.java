@@ -39,6 +39,8 @@ public final class RadarTileOverlayController {
     public TileOverlay2 loadingOverlay;
     public boolean initialized;
     public boolean tilesLoading;
+    /** Set while the user drags the radar time line (TimeLineSeekBar.onStartTrackingTouch); nothing in the tree reads it. */
+    public boolean trackingTouch;
     public RsTimer idleTimer;
     public boolean pendingReset;
     public final TileRepository tileRepository;

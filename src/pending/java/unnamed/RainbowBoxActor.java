@@ -61,7 +61,7 @@ public final class RainbowBoxActor extends ActivatableSprite {
         SkyModel settings = this.owner.settings;
         LandscapeContext stage = this.getStage3();
         LocationModel timeSource = stage.timeSource;
-        LiveMomentModel model = stage.model;
+        LiveMomentModel model = stage.liveModel;
         long currentTime = timeSource.getLocalTime();
 
         boolean validState = settings.isDaytime() && this.enabled && stage.valid;

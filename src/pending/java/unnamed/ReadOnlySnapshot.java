@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Snapshot that rejects writes, has no parent and is reference counted starting at one.
  */
-public final class ReadOnlySnapshot extends Transition2 {
+public final class ReadOnlySnapshot extends StateSnapshot {
     public final Callback2 stateOwner;
     public int refCount;
 
@@ -40,7 +40,7 @@ public final class ReadOnlySnapshot extends Transition2 {
     }
 
     @Override
-    public Transition2 getParent() {
+    public StateSnapshot getParent() {
         return null;
     }
 
@@ -72,7 +72,7 @@ public final class ReadOnlySnapshot extends Transition2 {
     }
 
     @Override
-    public Transition2 createNestedSnapshot(Callback2 owner) {
+    public StateSnapshot createNestedSnapshot(Callback2 owner) {
         GlobalRegistry.markSnapshot(this);
         // Nested snapshots share this timeline and id and merge the new owner with this one's.
         return new ReadOnlySnapshot2(this.timeline, this.id, GlobalRegistry.mergeObservers(owner, this.stateOwner, true), this);

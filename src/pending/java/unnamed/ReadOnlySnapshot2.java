@@ -4,11 +4,11 @@ package unnamed;
  * A read-only snapshot nested in a parent. Writes throw, and it cannot have snapshots nested
  * inside it.
  */
-public final class ReadOnlySnapshot2 extends Transition2 {
+public final class ReadOnlySnapshot2 extends StateSnapshot {
     public final Callback2 readObserver;
-    public final Transition2 parent;
+    public final StateSnapshot parent;
 
-    public ReadOnlySnapshot2(long id, SnapshotIds invalid, Callback2 callback2, Transition2 snapshotWriteState) {
+    public ReadOnlySnapshot2(long id, Timeline2 invalid, Callback2 callback2, StateSnapshot snapshotWriteState) {
         super(id, invalid);
         this.readObserver = callback2;
         this.parent = snapshotWriteState;
@@ -34,7 +34,7 @@ public final class ReadOnlySnapshot2 extends Transition2 {
 
     @Override
     public final void commit() {
-        Transition2 snapshotWriteState = this.parent;
+        StateSnapshot snapshotWriteState = this.parent;
         // A second commit returns early, so endNested runs only once.
         if (this.disposed) {
             return;
@@ -59,7 +59,7 @@ public final class ReadOnlySnapshot2 extends Transition2 {
     }
 
     @Override
-    public final Transition2 withReadObserver(Callback2 cp) {
+    public final StateSnapshot withReadObserver(Callback2 cp) {
         Callback2 callback2 = cp;
         long l = this.id;
         // Reuses the same id and invalid set, combining the new observer with the existing one.

@@ -84,7 +84,7 @@ final public class ReferenceAdapter extends ClassFunctionReference implements Sc
             case 15: 
             case 16: {
                 ((RsKeyEventMessage)object).getClass();
-                ((ForecastPanel)this.receiver).onKey2(((RsKeyEventMessage)object));
+                ((ForecastPanel)this.receiver).onKey(((RsKeyEventMessage)object));
                 return UnitValue.INSTANCE;
             }
             case 17: 

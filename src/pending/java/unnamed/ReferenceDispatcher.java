@@ -382,7 +382,7 @@ public final class ReferenceDispatcher extends ClassFunctionReference implements
                                 }
                             }
                         }
-                        layoutNode = layoutNode.getParent();
+                        layoutNode = layoutNode.parent;
                         if (layoutNode != null) {
                             ModifierChain chain = layoutNode.nodes;
                             if (chain != null) {

@@ -30,7 +30,7 @@ public final class ReflectiveAction extends ClassFunctionReference implements No
           StateOwner owner = (StateOwner)this.receiver;
           owner.getClass();
 
-          EngineService engine = (EngineService)EngineLocator.main();
+          ThreadBoundObject engine = EngineLocator.main();
           // Both the signal dispatch here and the cache work in kind 8 require the engine thread.
           engine.checkThread();
 
@@ -110,14 +110,14 @@ public final class ReflectiveAction extends ClassFunctionReference implements No
       }
       case 3: {
           VillageArena arena = (VillageArena)this.receiver;
-          arena.updateRain();
+          arena.onWeatherChange();
 
           return UnitValue.INSTANCE;
       }
 
       case 4: {
           VillageArena arena = (VillageArena)this.receiver;
-          arena.updateRain();
+          arena.onWeatherChange();
 
           return UnitValue.INSTANCE;
       }
@@ -138,14 +138,14 @@ public final class ReflectiveAction extends ClassFunctionReference implements No
       }
       case 7: {
           WaveSheet sheet = (WaveSheet)this.receiver;
-          sheet.rebuildMesh();
+          sheet.validate();
 
           return UnitValue.INSTANCE;
       }
       case 8: {
           WeatherCache cache = (WeatherCache)this.receiver;
           LinkedHashMap entries = cache.entriesByKey;
-          EngineService engine = (EngineService)EngineLocator.main();
+          ThreadBoundObject engine = EngineLocator.main();
           engine.checkThread();
 
           // Purging runs at most once per 86,400,000 ms (one day) since lastUpdate.
@@ -176,7 +176,7 @@ public final class ReflectiveAction extends ClassFunctionReference implements No
           }
 
           MpLoggerKt.p("WeatherCache", "WeatherCache.save()");
-          EngineService saveEngine = (EngineService)EngineLocator.main();
+          ThreadBoundObject saveEngine = EngineLocator.main();
           saveEngine.checkThread();
 
           // A save already running is not restarted; the loaded flag is set instead.

@@ -20,7 +20,7 @@ public final class RemoveCacheEntryAction extends ComposableLambdaBase implement
         if (this.remove) {
             StateHolder owner = this.owner;
             String key = this.key;
-            StateRegistry registry = owner.registry;
+            SavedStateRestarter2 registry = owner.registry;
             // The removal is done while holding the lock on tokenCache, so it does not interleave
             // with other code locking on that cache.
             synchronized (registry.tokenCache) {

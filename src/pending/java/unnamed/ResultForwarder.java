@@ -33,7 +33,7 @@ public final class ResultForwarder implements Callback2 {
                 return Unit.INSTANCE;
             }
             case 3: {
-                Transition2 snapshot = (Transition2) function1.invoke((Timeline2) p1);
+                StateSnapshot snapshot = (StateSnapshot) function1.invoke((Timeline2) p1);
                 // Registers the snapshot id under the registry lock, because openSnapshots is
                 // replaced with a new set on each add.
                 synchronized (SnapshotRegistry.lock) {

@@ -82,7 +82,7 @@ public final class Room {
 		this.host = host;
 		host.getContext().onChange.addListener(onChangeListener);
 		// Evaluated once here from the local hour.
-		active = TimeFormatUtils.isInHourRange(host.getContext().localTime.getHours(), fromHour, toHour);
+		active = TimeFormatUtils.isInHourRange(host.getContext().moment.getHourOfDay(), fromHour, toHour);
 	}
 
 	public final void addChair(Chair chair) {
@@ -94,8 +94,9 @@ public final class Room {
 	 * Day values 0, 5 and 6 each have their own curve. Every other day uses defaultCurve.
 	 */
 	public final float getCurveValue() {
-		LiveMomentModel moment = host.getContext().moment;
-		int dayOfWeek = moment.calendar.dayOfWeek;
+		TimeState moment = host.getContext().moment;
+		// The local day of the week counted from 0 on Sunday (Clock2's runs 1-7 from Sunday)
+		int dayOfWeek = Clock2.getDayOfWeek(moment.getLocalTime()) - 1;
 		LerpEvaluator curve;
 		if (dayOfWeek == 0) {
 			curve = mode0Curve;
@@ -107,7 +108,7 @@ public final class Room {
 			curve = defaultCurve;
 		}
 
-		return (Float) curve.evaluate(moment.localTime.getHours());
+		return (Float) curve.evaluate(moment.getHourOfDay());
 	}
 
 	public final Chair[] getPairOfChairs() {
@@ -119,7 +120,7 @@ public final class Room {
 	}
 
 	public final boolean canStart() {
-		WeatherInfo2 weather = host.getContext().moment.weather;
+		WeatherInfo2 weather = host.getContext().model.weather;
 		float temperature = weather.temperature.value;
 		Precipitation precipitation = weather.sky.precipitation;
 		// Starts only without rain or hail and at -5 degrees or warmer.

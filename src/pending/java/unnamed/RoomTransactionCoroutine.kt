@@ -26,7 +26,7 @@ suspend fun roomTransactionAsync(k: kotlinx.coroutines.channels.Channel<Any?>, h
 }
 
 suspend fun roomTransactionObserved(
-    database: Database,
+    database: androidx.room.RoomDatabase,
     lifecycle: MainThreadTask,
     collector: kotlinx.coroutines.channels.Channel<Any?>,
     runnable2: Callable<Any?>,
@@ -36,7 +36,7 @@ suspend fun roomTransactionObserved(
     // lost.
     database.invalidationTracker.addObserver(lifecycle)
     try {
-        val it = ChannelCursor(collector)
+        val it = collector.iterator()
         while (it.hasNext()) {
             it.next()
             // Runs the query again for each signal on collector and sends each result in order.

@@ -19,7 +19,7 @@ class SayCommand private constructor(val kind: Int, val target: Any, val name: S
 
 	constructor(location: GrandpaWellLocation) : this(8, location, "takeWater")
 
-	constructor(bench: BenchScene) : this(4, bench, "getup")
+	constructor(bench: GrandpaBenchScenario) : this(4, bench, "getup")
 
 	constructor(step: GrandpaSnowmanStep) : this(5, step, "waitAttachments")
 
@@ -41,7 +41,7 @@ class SayCommand private constructor(val kind: Int, val target: Any, val name: S
 	/**
 	 * Kinds 1 and 2 report fixed labels; every other kind reports its name.
 	 */
-	override fun label(): String {
+	override fun describe(): String {
 		when (this.kind) {
 			0 -> return this.name
 			1 -> return "SetAttachment"
@@ -68,16 +68,16 @@ class SayCommand private constructor(val kind: Int, val target: Any, val name: S
 				action.getLazySpineController().play(0, "feed_chicken", false, false)
 			}
 			1 -> {
-				((getActor() as ScriptArenaActor).getHost() as ArenaActor).spineObject.setAttachment(this.name, target as String)
+				(character.actor as ArenaActor).spineObject.setAttachment(this.name, target as String)
 				finish()
 			}
 			2 -> {
-				val actor = getActor() as ScriptArenaActor
+				val actor = character
 				val controller = actor.getLazySpineController()
 				val clap = target as PattyCakeClapBehavior
-				// Speed rises by step with every pair of claps; clapIndex 5, maxClaps 4 gives
+				// Speed rises by step with every pair of claps; counter 5, maxClaps 4 gives
 				// (floor(2.5) / 4 + 1) * 1.5 = (0.5 + 1) * 1.5 = 2.25.
-				val speed = (floor(clap.clapIndex / 2.0F) / clap.maxClaps + 1.0F) * 1.5F
+				val speed = (floor(clap.counter / 2.0F) / clap.maxClaps + 1.0F) * 1.5F
 				// Throws IllegalStateException if the controller returns no track entry.
 				val entry = checkNotNull(controller.playAnimation(0, AnimationRequest(this.name, false, false, false, 0.0F, 0.0F, speed, false, 188)))
 				entry.getOnEvent().connect(ArenaActionHandler(actor, 12))
@@ -98,7 +98,7 @@ class SayCommand private constructor(val kind: Int, val target: Any, val name: S
 				script.getScene().door.playAnimation(speed, "idle", true)
 			}
 			4 -> {
-				(target as BenchScene).getLazySpineController().playAnimation(0, AnimationRequest("bench/bench_sit", false, false, true, 0.0F, 0.0F, 0.0F, false, 240))
+				(target as GrandpaBenchScenario).getLazySpineController().playAnimation(0, AnimationRequest("bench/bench_sit", false, false, true, 0.0F, 0.0F, 0.0F, false, 240))
 			}
 			6 -> {
 				(target as DiggingScene).getLazySpineController().play(0, "diging/dig_treasure", false, false)
@@ -138,7 +138,7 @@ class SayCommand private constructor(val kind: Int, val target: Any, val name: S
 					kite.kiteActor.addJointBall(kite.freeRopeActor2, 0, 0, kiteBody.points[2], Vector2(0.0F))
 				}
 
-				// The joint length starts at 0 and is grown in onUpdate.
+				// The joint length starts at 0 and is grown in update2.
 				kite.applyJointLength(0.0F)
 				kite.getLazySpineController().play(0, "stand", true, false)
 			}
@@ -157,7 +157,7 @@ class SayCommand private constructor(val kind: Int, val target: Any, val name: S
 			9 -> {
 				val workout = target as GrandpaWorkoutScene
 				// Fails before any animation plays if the position's x is NaN.
-				check(!workout.getPosition().components[0].isNaN()) { "wp.x is NaN, L" }
+				check(!workout.findTargetPoint().components[0].isNaN()) { "wp.x is NaN, L" }
 				workout.trackMoonwalk = checkNotNull(workout.getLazySpineController().play(0, "fitness/moon_walk", false, true))
 				val rotation = checkNotNull(workout.getLazySpineController().play(0, "rotation/0", false, true))
 				rotation.getOnComplete().connect(DispatchingLambda(27, workout, this))
@@ -171,7 +171,7 @@ class SayCommand private constructor(val kind: Int, val target: Any, val name: S
 		}
 	}
 
-	override fun onUpdate(delta: Float) {
+	override fun update2(delta: Float) {
 		when (this.kind) {
 			0 -> {
 				val action = target as GrandpaSingleAction
@@ -185,10 +185,10 @@ class SayCommand private constructor(val kind: Int, val target: Any, val name: S
 					action.enabled = false
 				}
 
-				animateAndThen(delta, ScriptStep2(9))
+				animateAndThen(delta, DefaultProviderFactory(9))
 			}
 			2 -> {
-				animateAndThen(delta, ScriptStep2(9))
+				animateAndThen(delta, DefaultProviderFactory(9))
 			}
 			3 -> {
 				val script = target as GrandmaScript
@@ -204,8 +204,8 @@ class SayCommand private constructor(val kind: Int, val target: Any, val name: S
 				}
 			}
 			4 -> {
-				animateAndThen(delta, ScriptStep2(9))
-				(target as BenchScene).updatePose(delta)
+				animateAndThen(delta, DefaultProviderFactory(9))
+				(target as GrandpaBenchScenario).updatePose(delta)
 			}
 			5 -> {
 				val step = target as GrandpaSnowmanStep
@@ -274,7 +274,7 @@ class SayCommand private constructor(val kind: Int, val target: Any, val name: S
 					}
 				}
 			}
-			else -> super.onUpdate(delta)
+			else -> super.update2(delta)
 		}
 	}
 }

@@ -45,7 +45,7 @@ public final class ScreenEventListener implements EventListener2 {
                 Event event = (Event) obj;
                 ShowFlags flags = (ShowFlags) event.data;
                 if (flags.all || flags.weather) {
-                    screen.onLayoutChange();
+                    screen.updateWeatherDisplay();
                 }
                 return;
             }
@@ -91,7 +91,7 @@ public final class ScreenEventListener implements EventListener2 {
                 return;
             }
             default:
-                screen.onLayoutChange();
+                screen.updateWeatherDisplay();
                 return;
         }
     }

@@ -823,6 +823,11 @@ public abstract class Script {
         submitCallback(f);
     }
 
+    /** A sub-script queued as the next step (GrandmaSnowballScene, StickTask), as submitScript. */
+    public final void addStep(Script script, ScopeInitializer callback) {
+        submitScript(script, callback);
+    }
+
     public final void runCode(ScopeInitializer f) {
         submitCallback(f);
     }

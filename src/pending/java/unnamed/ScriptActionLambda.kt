@@ -91,7 +91,7 @@ class ScriptActionLambda(val host: ArenaOwner, val index: Int) : Callback2 {
         // Only perching species arm the bird scene, with a countdown below 200 ms, e.g. nextFloat
         // 0.5 gives 100.
         if (ArrayUtil.contains(BirdActor.perchingBirds, speciesName)) {
-          val fakeScene = arena.birdScene
+          val fakeScene = arena.birdSpawner
           // nextFloat times 0.2 seconds, converted to milliseconds.
           fakeScene.spawnCountdown = (RandomGenerator.PROVIDER.nextFloat() * 0.2 * 1000.0).toLong()
           fakeScene.currentBird = actor

@@ -58,7 +58,7 @@ public final class SeaWaveScene extends WaterPlayer {
 
   @Override
   public final void onInitialize() {
-    SoundManager manager = this.getSoundManager();
+    SoundManager manager = this.getContext().owner;
     SoundEffect2 effect = new SoundEffect2(manager, 3);
     effect.enabled = false;
     SoundStream sound = effect.getOrCreateItem("core/waves_loop.ogg");
@@ -72,7 +72,7 @@ public final class SeaWaveScene extends WaterPlayer {
 
   @Override
   public final void updateWave(WaveSheet sheet) {
-    float wind = this.getLandscape().getWindSpeed();
+    float wind = this.getContext().getWindSpeed();
     // Wind squared is mapped onto 0..400 (20 squared), so winds from 0 to 20 give scale 0.4 to
     // 0.7; wind 10 gives 100, a quarter of the way.
     float scale = AnalyticsHolder.mapRange(wind * wind, 0.0F, (float) Math.pow((double) 20.0F, (double) 2.0F), 0.4F, 0.7F);
@@ -87,7 +87,7 @@ public final class SeaWaveScene extends WaterPlayer {
       return;
     }
 
-    float wind = this.getLandscape().getWindSpeed();
+    float wind = this.getContext().getWindSpeed();
     // Per-frame variant: the same wind range maps to 0.5..1.0 with a lower density than
     // updateWave.
     float scale = AnalyticsHolder.mapRange(wind * wind, 0.0F, (float) Math.pow((double) 20.0F, (double) 2.0F), 0.5F, 1.0F);

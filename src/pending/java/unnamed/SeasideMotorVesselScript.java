@@ -53,8 +53,8 @@ public final class SeasideMotorVesselScript extends BaseScene {
         boat.setWorldY(200.0f * density);
         BaseTask baseTask = new BaseTask(boat);
         seasideMotorVesselScript.floatTask = baseTask;
-        baseTask.boundX1 = f2 * density;
-        baseTask.boundX2 = f * density;
+        baseTask.startX = f2 * density;
+        baseTask.fadeEnd = f * density;
         baseTask.setStateListener(new CommandFunction(1, seasideMotorVesselScript, SeasideMotorVesselScript.class, "onFloatFinish", "onFloatFinish(Lrs/lib/mp/script/Script;)V", 0, 8));
         // The task runs only while the landscape is present, so an off-screen boat does not
         // advance.

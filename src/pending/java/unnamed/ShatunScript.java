@@ -34,7 +34,7 @@ public final class ShatunScript extends ActorScript {
     }
 
     @Override
-    public final void doFinish() {
+    public final void onFinishing() {
         // Guard keeps busy and exited from being applied twice.
         if (isFinished()) {
             return;
@@ -53,7 +53,7 @@ public final class ShatunScript extends ActorScript {
     }
 
     @Override
-    public final void doStart() {
+    public final void onStartRequest() {
         Actor var1 = actor;
         var1.busy = true;
         shatun = config.container.getChildByName("shatun");
@@ -71,7 +71,7 @@ public final class ShatunScript extends ActorScript {
     }
 
     @Override
-    public final void doTick(long var1) {
+    public final void onTick(long var1) {
         PhysicsBodyActor var4 = this.body;
         float worldX = var4.getWorldX();
         float vx = var4.vx;

@@ -112,14 +112,14 @@ public final class ShopPart extends AbstractTimedNode {
                 // Placed relative to the ladybug, offset 2 units right and 8 units down, scaled by
                 // the landscape's unitScale. With unitScale 0.5 that is +1 and +4. Shown at 75%
                 // size.
-                effectView.setX(ladybugObj.getX() + 2f * getLandscape().unitScale);
+                effectView.setX(ladybugObj.getX() + 2f * getView().vectorScale);
                 effectView = effect.getContainer();
                 ladybugObj = ladybug;
                 if (ladybugObj == null) {
                     Intrinsics.throwUninitialized("ladybug");
                     throw null;
                 } else {
-                    effectView.setY(ladybugObj.getY() + 8f * getLandscape().unitScale);
+                    effectView.setY(ladybugObj.getY() + 8f * getView().vectorScale);
                     effect.getContainer().setScaleX(0.75f);
                     effect.getContainer().setScaleY(0.75f);
                     getContentContainer().addChild(effect.getContainer());
@@ -172,7 +172,7 @@ public final class ShopPart extends AbstractTimedNode {
         this.getDoor().openSound = "door_open-01";
         this.getDoor().closeSound = "door_close-01";
         // Landscape units times unitScale. With unitScale 0.5 the door sits at (248, 559.5).
-        this.getDoor().position = new Vector2(496 * this.getLandscape().unitScale, 1119 * this.getLandscape().unitScale);
+        this.getDoor().position = new Vector2(496 * this.getView().vectorScale, 1119 * this.getView().vectorScale);
         this.getDoor().openMotion.setSpeed(120f);
         this.getDoor().openMotion.setCount(1);
         room.addListener(this.getDoor());

@@ -123,7 +123,7 @@ public final class ShowcaseViewItemRepository implements ListTransformer {
             ShowcaseModel showcaseModel = YoModel.INSTANCE.getShowcaseRepo().getShowcaseModel();
             Task4 task = new LandscapeItemTask(this, showcaseModel);
             SignalDispatcher signalDispatcher2 = task.onFinishSignal;
-            ShowcaseRepoListener finishListener = new ShowcaseRepoListener(showcaseRepo, 28);
+            ShowcaseLoadTask finishListener = new ShowcaseLoadTask(showcaseRepo, this, 1);
             signalDispatcher2.getClass();
             signalDispatcher2.addListener(finishListener);
             task.start();

@@ -132,7 +132,7 @@ public final class SitUpBehavior extends AbstractPanel {
             RandomBase provider = RandomGenerator.PROVIDER;
             // Each next() call is a fresh draw. There is a 10% chance to turn around, then 0.9 *
             // 0.2 = 18% to toggle the pose. Otherwise walking resumes.
-            if (provider.next() < 0.1F) {
+            if (provider.nextFloat() < 0.1F) {
                bystander.setDirection(DirectionUtils.flipDirection(bystander.getDirection()));
                this.pauseTimer = downRange.random();
             } else if (provider.next() < 0.2F) {

@@ -127,7 +127,7 @@ public final class SkyEraserCallback implements ScopeInitializer {
 
                         // Only orientations 1 and 2 are copied, and only when the source manifest
                         // has info for them.
-                        ArrayList list = CollectionUtils2.listOf(new Integer[]{1, 2});
+                        ArrayList list = CollectionUtils2.arrayListOf(new Integer[]{1, 2});
                         int size = list.size();
 
                         while (index < size) {

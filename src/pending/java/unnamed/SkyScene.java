@@ -18,9 +18,9 @@ public final class SkyScene extends ActionCategories {
         PlanePart worldPlane = layer.createPlane(layer.takeOffState, planeName);
         worldPlane.prepare();
         // Flip is applied before initBody, and scaleX -1 below also mirrors the placed actor.
-        worldPlane.getBody().setFlipX(true);
+        worldPlane.getActor().setFlipX(true);
         worldPlane.initBody();
-        PhysicsBodyActor plane = worldPlane.getBody();
+        PhysicsBodyActor plane = worldPlane.getActor();
         plane.setName("screenshot-plane");
         float pixScale = this.getLandscapeView().pixelScale;
         // Half the scaled width plus 50 scaled units; with pixel scale 1.2625 that offset is about

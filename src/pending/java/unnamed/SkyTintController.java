@@ -63,7 +63,7 @@ public final class SkyTintController {
     public final void updateColorLayer() {
         final Color lightColor = this.sceneHost.lightRig.getColor();
         int ambientMixed = InputStreamSource.tint(0x9DAAB2, lightColor);
-        final LiveMomentModel model = this.sceneHost.model;
+        final LiveMomentModel model = this.sceneHost.liveModel;
         final double sunheight = model.astroModel.getState().sunPosition.elevation;
         final Integer sunColorObj = (Integer) this.curveStops.evaluate((float) sunheight);
         final int sunColorInt = sunColorObj.intValue();
@@ -123,7 +123,7 @@ public final class SkyTintController {
     public final void updateBaseColor() {
         final Color lightColor = this.sceneHost.lightRig.getColor();
         int ambientMixed = InputStreamSource.tint(0x9DAAB2, lightColor);
-        final LiveMomentModel model = this.sceneHost.model;
+        final LiveMomentModel model = this.sceneHost.liveModel;
         final double sunheight = model.astroModel.getState().sunPosition.elevation;
         final Integer sunColorObj = (Integer) this.fixedStops.evaluate((float) sunheight);
         final int sunColorInt = sunColorObj.intValue();

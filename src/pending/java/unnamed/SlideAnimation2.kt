@@ -13,7 +13,8 @@ class SlideAnimation2(s: StreetLife, document: DoorActor, aid: String, b: RoadSe
         // Sets direction 3 before the script is built from this man.
         s.direction = 3
         val y = DoorScript2(this, s)
-        y.doorScript.setWorldZ(s.getWorldZ())
+        // DoorScript.endX: the depth the man walks out to (NaN unless set before the exit)
+        y.doorScript.endX = s.getWorldZ()
         return y
     }
 
@@ -21,7 +22,7 @@ class SlideAnimation2(s: StreetLife, document: DoorActor, aid: String, b: RoadSe
         s.setMoving(false)
         val y = DoorScript2(this, s)
         // NaN means no height was given; the segment default is used instead.
-        y.doorScript.setWorldZ(if (heightInSegment.isNaN()) (segment as RoadSegment).defaultZ() else heightInSegment)
+        y.doorScript.endX = if (heightInSegment.isNaN()) (segment as RoadSegment).depthZ() else heightInSegment
         return y
     }
 
@@ -29,9 +30,9 @@ class SlideAnimation2(s: StreetLife, document: DoorActor, aid: String, b: RoadSe
      * Plans from the man's projected target and runs the path as one script step.
      */
     override fun planRoute(s: Actor): Unit {
-        val y = (s.scene.owner as StreetLife).menController
-        val c = y.projectTarget(s, this, false)
-        val list = y.pathPlanner.plan(this, c, null)
+        val y = (s.args.source as StreetLife).menController
+        val c = y.pickFinish(s, this, false)
+        val list = y.pathFinder.findPath(this, c, null)
         runScript(s, ScriptWithActors(s, list))
     }
 }

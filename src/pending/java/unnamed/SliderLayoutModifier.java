@@ -58,7 +58,7 @@ public final class SliderLayoutModifier extends ItemKey implements MeasureHost, 
         ParcelableMutableIntState parcelableMutableIntState = positionState.maxSamples;
         ParcelableMutableIntState parcelableMutableIntState2 = positionState.baseRate;
         parcelableMutableIntState.setIntValue(i);
-        Transition2 currentSnapshot = WeatherUtils.currentSnapshot();
+        StateSnapshot currentSnapshot = WeatherUtils.currentSnapshot();
         if (currentSnapshot != null) {
             readObserver = currentSnapshot.getReadObserver();
         } else {
@@ -66,7 +66,7 @@ public final class SliderLayoutModifier extends ItemKey implements MeasureHost, 
         }
         // The current scroll is lowered to the new maximum inside a nested snapshot, and that
         // snapshot is always applied in finally, even when a write throws.
-        Transition2 takeNestedSnapshot = WeatherUtils.takeNestedSnapshot(currentSnapshot);
+        StateSnapshot takeNestedSnapshot = WeatherUtils.takeNestedSnapshot(currentSnapshot);
         try {
             if (parcelableMutableIntState2.getIntValue() > i) {
                 parcelableMutableIntState2.setIntValue(i);

@@ -14,16 +14,16 @@ import java.util.RandomAccess;
  * SnapshotKt.lock, builds a new persistent list, and retries while writeRecord reports a
  * conflicting version.
  */
-public final class SnapshotStateList implements Parcelable, FrameInput, List, RandomAccess, StateObject {
+public final class SnapshotStateList implements Parcelable, FrameInput, List, RandomAccess, kotlin.jvm.internal.markers.KMutableList {
 	public static final Parcelable.Creator<SnapshotStateList> CREATOR = new ParcelCreatorImpl(0);
 	public SnapshotTimerState head;
 
 	public SnapshotStateList(PersistentList initial) {
-		Transition2 snapshot = GlobalRegistry.currentSnapshot();
+		StateSnapshot snapshot = GlobalRegistry.currentSnapshot();
 		SnapshotTimerState record = new SnapshotTimerState(snapshot.getId(), initial);
 		// Outside the global snapshot, a second record with id 1 is chained behind the first, so a
 		// base record exists for readers that cannot see the current snapshot's record.
-		if (!(snapshot instanceof GlobalSnapshot)) {
+		if (!(snapshot instanceof GlobalStateSnapshot)) {
 			record.next = new SnapshotTimerState(1L, initial);
 		}
 		head = record;
@@ -56,7 +56,7 @@ public final class SnapshotStateList implements Parcelable, FrameInput, List, Ra
 			}
 			SnapshotTimerState head = this.head;
 			head.getClass();
-			Transition2 snapshot;
+			StateSnapshot snapshot;
 			synchronized (GlobalRegistry.writeLock) {
 				snapshot = GlobalRegistry.currentSnapshot();
 				// writeRecord compares the version read earlier against the record; a concurrent
@@ -90,7 +90,7 @@ public final class SnapshotStateList implements Parcelable, FrameInput, List, Ra
 			}
 			SnapshotTimerState head = this.head;
 			head.getClass();
-			Transition2 snapshot;
+			StateSnapshot snapshot;
 			synchronized (GlobalRegistry.writeLock) {
 				snapshot = GlobalRegistry.currentSnapshot();
 				committed = SnapshotKt.writeRecord((SnapshotTimerState) GlobalRegistry.writableRecord(head, this, snapshot), version, updated, true);
@@ -109,7 +109,7 @@ public final class SnapshotStateList implements Parcelable, FrameInput, List, Ra
 	public final void clear() {
 		SnapshotTimerState head = this.head;
 		head.getClass();
-		Transition2 snapshot;
+		StateSnapshot snapshot;
 		synchronized (GlobalRegistry.writeLock) {
 			snapshot = GlobalRegistry.currentSnapshot();
 			SnapshotTimerState record = (SnapshotTimerState) GlobalRegistry.writableRecord(head, this, snapshot);
@@ -118,7 +118,7 @@ public final class SnapshotStateList implements Parcelable, FrameInput, List, Ra
 				// The version bump makes any in-flight conditional write from another thread fail
 				// and retry.
 				record.version++;
-				record.modCount++;
+				record.structuralChange++;
 			}
 		}
 		GlobalRegistry.applyAndNotify(snapshot, this);
@@ -171,7 +171,7 @@ public final class SnapshotStateList implements Parcelable, FrameInput, List, Ra
 			}
 			SnapshotTimerState head = this.head;
 			head.getClass();
-			Transition2 snapshot;
+			StateSnapshot snapshot;
 			synchronized (GlobalRegistry.writeLock) {
 				snapshot = GlobalRegistry.currentSnapshot();
 				committed = SnapshotKt.writeRecord((SnapshotTimerState) GlobalRegistry.writableRecord(head, this, snapshot), version, updated, true);
@@ -236,7 +236,7 @@ public final class SnapshotStateList implements Parcelable, FrameInput, List, Ra
 			}
 			SnapshotTimerState head = this.head;
 			head.getClass();
-			Transition2 snapshot;
+			StateSnapshot snapshot;
 			synchronized (GlobalRegistry.writeLock) {
 				snapshot = GlobalRegistry.currentSnapshot();
 				committed = SnapshotKt.writeRecord((SnapshotTimerState) GlobalRegistry.writableRecord(head, this, snapshot), version, updated, true);
@@ -266,7 +266,7 @@ public final class SnapshotStateList implements Parcelable, FrameInput, List, Ra
 			}
 			SnapshotTimerState head = this.head;
 			head.getClass();
-			Transition2 snapshot;
+			StateSnapshot snapshot;
 			synchronized (GlobalRegistry.writeLock) {
 				snapshot = GlobalRegistry.currentSnapshot();
 				committed = SnapshotKt.writeRecord((SnapshotTimerState) GlobalRegistry.writableRecord(head, this, snapshot), version, updated, true);
@@ -304,7 +304,7 @@ public final class SnapshotStateList implements Parcelable, FrameInput, List, Ra
 			}
 			SnapshotTimerState head = this.head;
 			head.getClass();
-			Transition2 snapshot;
+			StateSnapshot snapshot;
 			synchronized (GlobalRegistry.writeLock) {
 				snapshot = GlobalRegistry.currentSnapshot();
 				// This is the only write that passes false as the last argument; it is the one
@@ -326,7 +326,7 @@ public final class SnapshotStateList implements Parcelable, FrameInput, List, Ra
 		// Accepts 0 <= fromIndex <= toIndex <= size(), so for example (2, 2) gives an empty view;
 		// anything else fails before the view is built.
 		if ((fromIndex >= 0 && fromIndex <= toIndex && toIndex <= size() ? 1 : 0) == 0) {
-			RangeChecks.fail("fromIndex or toIndex are out of bounds");
+			ComposeChecks.throwIllegalArgument("fromIndex or toIndex are out of bounds");
 		}
 		return new ListRangeView(this, fromIndex, toIndex);
 	}
@@ -387,7 +387,7 @@ public final class SnapshotStateList implements Parcelable, FrameInput, List, Ra
 			}
 			SnapshotTimerState head = this.head;
 			head.getClass();
-			Transition2 snapshot;
+			StateSnapshot snapshot;
 			synchronized (GlobalRegistry.writeLock) {
 				snapshot = GlobalRegistry.currentSnapshot();
 				committed = SnapshotKt.writeRecord((SnapshotTimerState) GlobalRegistry.writableRecord(head, this, snapshot), version, updated, true);
@@ -422,7 +422,7 @@ public final class SnapshotStateList implements Parcelable, FrameInput, List, Ra
 			}
 			SnapshotTimerState head = this.head;
 			head.getClass();
-			Transition2 snapshot;
+			StateSnapshot snapshot;
 			synchronized (GlobalRegistry.writeLock) {
 				snapshot = GlobalRegistry.currentSnapshot();
 				committed = SnapshotKt.writeRecord((SnapshotTimerState) GlobalRegistry.writableRecord(head, this, snapshot), version, updated, true);

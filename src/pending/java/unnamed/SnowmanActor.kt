@@ -5,11 +5,11 @@ import yo.lib.mp.gl.landscape.arena.ArenaActor
 class SnowmanActor(wx: VillageArena) : ArenaActor(wx) {
     var blinkCountdown: Long = -1
 
-    val blinkingValue = ValueCell(12, false, CallbackAdapter(0, ToggleEventHandler(this, 0)))
+    val blinkingValue = ValueCell(12, false, UnitCallbackAdapter(0, ToggleEventHandler(this, 0)))
     var isBlinking: Boolean by blinkingValue
-    val sleepingValue = ValueCell(12, false, CallbackAdapter(0, ToggleEventHandler(this, 1)))
+    val sleepingValue = ValueCell(12, false, UnitCallbackAdapter(0, ToggleEventHandler(this, 1)))
     var isSleeping: Boolean by sleepingValue
-    val buildingValue = ValueCell(12, false, CallbackAdapter(0, ToggleEventHandler(this, 2)))
+    val buildingValue = ValueCell(12, false, UnitCallbackAdapter(0, ToggleEventHandler(this, 2)))
     var isBuilding: Boolean by buildingValue
 
     init {

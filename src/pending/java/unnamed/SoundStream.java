@@ -91,7 +91,7 @@ public final class SoundStream {
 
     public final void updatePlayback() {
         float factor;
-        if (this.owner.state == 3) {
+        if (this.owner.streamType == 3) {
             factor = this.owner.parent.volume;
         } else {
             factor = 1.0F;

@@ -537,7 +537,7 @@ public abstract class SpineGaitActor extends LandscapeActor {
       // -90 gives 270).
       int normalized = angle != -1 ? (angle + 360) % 360 : this.getDirectionAngle();
       Vector2[] directionVectors = DirectionUtils.DIRECTION_VECTORS;
-      ValuePair info = DirectionUtils.getAnimationInfo(normalized);
+      ObjectPair2 info = DirectionUtils.getAnimationInfo(normalized);
       String suffix = (String) info.first;
       String animName;
       if (this.overrideHolder != null) {

@@ -18,13 +18,13 @@ public final class SplashAnimator extends ScriptActorNode {
     public int soundId = -1;
 
     @Override
-    public final void doDispose() {
+    public final void onDispose() {
         // Removes the touch added in doStart; if doStart never ran, it removes -1.
         this.sounds.touches.remove(Integer.valueOf(this.soundId));
     }
 
     @Override
-    public final void doStart() {
+    public final void onStartRequest() {
         LandscapeSplashActor splashActor = this.owner;
         splashActor.sprite.setRotation(0.0f);
         ScalableDisplayObject sprite = splashActor.sprite;
@@ -45,7 +45,7 @@ public final class SplashAnimator extends ScriptActorNode {
     }
 
     @Override
-    public final void doTick(long j) {
+    public final void onTick(long j) {
         // j is in milliseconds; for example, a 16 ms tick adds 0.016 s.
         float f = j * 0.001f + this.elapsed;
         this.elapsed = f;

@@ -44,7 +44,7 @@ public final class SpringAnimController {
         boolean enabled = true;
         if (!dirty) {
             Script current = this.animator;
-            if (current != null && current.hasStartedRunning) {
+            if (current != null && current.running) {
                 return;
             }
         }
@@ -52,14 +52,14 @@ public final class SpringAnimController {
         DelayScript script = this.animator;
         if (script == null) {
             script = new DelayScript(1000L);
-            script.setScriptState(this.host);
+            script.setScriptState(this.host.ticker);
             // The script is created lazily once, and the cancel listener is registered only at
             // that time.
             script.cancelListeners.addListener(this.listener);
             this.animator = script;
         }
 
-        if (script.hasStartedRunning) {
+        if (script.running) {
             script.cancel();
         }
 
@@ -72,7 +72,7 @@ public final class SpringAnimController {
             // For example, with base 1000 and maxIndex 4, the step is 250 and the range is 125 to
             // 375.
             final float step = this.baseDuration / this.maxIndex;
-            final long computedDuration = (long) NumberRanges.between(0.5F * step, step * 1.5F, Float.NaN);
+            final long computedDuration = (long) RandomPicks.lerpRandom(0.5F * step, step * 1.5F, Float.NaN);
             final long fixedDuration = this.fixedDuration;
             script.duration = fixedDuration != -1L ? fixedDuration : computedDuration;
             script.start();

@@ -870,7 +870,7 @@ public final class Sprite extends GlRenderNode {
       }
 
       float windDirection = this.getLandscapeContext().model.weather.wind.direction.value;
-      this.updateWind(Math.abs(this.getLandscapeContext().getSignedWindSpeed()));
+      this.updateWind(Math.abs(this.getLandscapeContext().signedWindSpeed()));
       if (Math.abs(windDirection) <= Float.MAX_VALUE) {
          this.setWindAngle(windDirection);
       } else {

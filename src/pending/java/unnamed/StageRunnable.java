@@ -19,7 +19,7 @@ public final class StageRunnable implements NoArgAction {
         TimeBarView timeBarView = this.stage;
         switch (this.kind) {
             case 0:
-                return timeBarView.requireStage().getRenderer();
+                return timeBarView.requireStage().renderer;
             case 1:
                 timeBarView.getThreadController().post(new StageRunnable(timeBarView, 2));
                 return unitValue;

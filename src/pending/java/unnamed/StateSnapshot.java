@@ -63,6 +63,20 @@ public abstract class StateSnapshot {
         releaseIndexIfSet();
     }
 
+    /** Set once the snapshot is disposed; a disposed snapshot must not be used again. */
+    public boolean disposed;
+
+    /**
+     * Disposes the snapshot: marks it disposed and, under the registry lock, releases the id it
+     * pinned (Compose's Snapshot.dispose). Subclasses that hold more call this at their end.
+     */
+    public void dispose() {
+        this.disposed = true;
+        synchronized (GlobalRegistry.lock) {
+            releaseIndexIfSet();
+        }
+    }
+
     public abstract void validate();
     public abstract ScopeInitializer getReadObserver();
     public abstract boolean isValid();

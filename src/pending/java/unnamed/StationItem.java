@@ -14,6 +14,10 @@ public final class StationItem extends ChoiceItem {
     public float distance;
     public double longitude;
     public String description;
+    // The station id as shown beside the name (WeatherUtils.parseStation sets it with label).
+    public String normalizedId;
+    // False for personal stations ("pws", "madis"); set by WeatherUtils.parseStation.
+    public boolean isOfficial;
 
     public StationItem(String id, String name, String sourceUrl, ObservationStation listener) {
         super(ItemTypes.TYPE_STATION, id, name, null);

@@ -40,7 +40,7 @@ class StationsLoadHandler(
                 // default icon.
                 if (weather != null) {
                     info.updateFromJson(weather)
-                    entry.label = sequence(info)
+                    entry.label = WeatherUtils.getTemperatureText(info)
                     val locationId = checkNotNull(owner.viewState.getString("location_id"))
                     val location = LocationInfoCache.getLocation(locationId)
                     val now = Clock2.getCurrentTime()
@@ -48,11 +48,11 @@ class StationsLoadHandler(
                     night.updateTime(now)
                     val rotation = night.computeRotation(location.earthPosition)
                     // A negative altitude from the rotation counts as night when picking the icon.
-                    val isNight = rotation.altitude < 0.0
+                    val isNight = rotation.longitude < 0.0
                     entry.icon = WeatherIconPicker.iconIndexForState(info, isNight)
 
                     // A zero update time is only reported; the entry is still published.
-                    if (info.updateTime.millis == 0L) {
+                    if (info.updateTime.duration == 0L) {
                         analyticsAssert("StationsListActivity, updateTime is null")
                     }
                 }
@@ -130,11 +130,11 @@ class StationsLoadHandler(
                 if (!locIds.contains(locId)) {
                     locIds.add(locId)
 
-                    val station = createStation(jObj)
-                    val loc = parseStation(jObj)
+                    val station = WeatherUtils.parseStation(jObj)
+                    val loc = ObservationStation.fromJson(jObj)
                     // Stations whose location fails to parse are left out.
                     if (loc != null) {
-                        station.location = loc
+                        station.station = loc
 
                         list.add(station)
                     }

@@ -217,13 +217,13 @@ public final class StationsMapFragment extends BaseFragment {
                                 break;
                             }
                             found = it.next();
-                        } while (!Checks.equalsNullSafe(((StationItem) found).stationId, editor.lastPath));
+                        } while (!Checks.equalsNullSafe(((StationItem) found).identifier, editor.lastPath));
 
                         StationItem station = (StationItem) found;
                         if (station != null) {
                             StationCallback callback = editor.previousTrack;
                             if (callback != null) {
-                                String stationId = station.stationId;
+                                String stationId = station.identifier;
                                 Map arguments = new LinkedHashMap<>();
                                 arguments.put("station_id", stationId);
                                 Bundle bundle = AbstractState.bundleOf(arguments);

@@ -19,7 +19,7 @@ public final class StickTask extends DogScript {
     }
 
     @Override
-    public final void doStart() {
+    public final void onStartRequest() {
         switch (this.mode) {
             case 0:
                 this.host.dogScript = this;
@@ -35,7 +35,7 @@ public final class StickTask extends DogScript {
     }
 
     @Override
-    public void doUpdate() {
+    public void onIdle() {
         switch (this.mode) {
             case 0:
                 // Mode 0 ends once the "play_dog_stick" script is no longer active.
@@ -44,7 +44,7 @@ public final class StickTask extends DogScript {
                 }
                 break;
             default:
-                super.doUpdate();
+                super.onIdle();
         }
     }
 }

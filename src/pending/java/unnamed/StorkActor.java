@@ -144,7 +144,7 @@ public final class StorkActor extends Behavior {
     @Override
     public final void onBind() {
         randomizeAnimation(PetState.START);
-        this.ticker = this.stage.requireStage().scene.ticker;
+        this.ticker = this.stage.requireStage().ticker;
         TimingState timer = this.ticker;
         if (timer == null) {
             Checks.throwUninitialized("ticker");

@@ -133,7 +133,7 @@ public final class StorksPart extends BaseScene {
             motherStork.setScale(motherStork.getScale() * 0.8f);
             getContainer2().addChild(motherStork);
             this.mother = motherStork;
-            ObservableValue onState = AnalyticsAsserts.onState;
+            ObservableValue2 onState = AnalyticsAsserts.onState;
             // Nest and mother activity start only when onState is false and the season is warm.
             if (!((Boolean) onState.value).booleanValue() && isSeasonWarm()) {
                 getNest().start();

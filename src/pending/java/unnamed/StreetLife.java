@@ -384,7 +384,7 @@ public abstract class StreetLife extends BaseScene {
 
         if (actor instanceof Actor) {
             MenController men = this.getMenController();
-            ArrayList vehicles = men.vehicles;
+            ArrayList vehicles = men.men;
             int manIndex = vehicles.indexOf((Actor) actor);
             // Only logs the problem. If manIndex is -1, the remove below is then called with -1.
             if (manIndex == -1) {
@@ -392,7 +392,7 @@ public abstract class StreetLife extends BaseScene {
             }
 
             vehicles.remove(manIndex);
-            men.updateCounter();
+            men.updateCount();
             return;
         }
         if (actor instanceof VehicleActor) {
@@ -459,14 +459,14 @@ public abstract class StreetLife extends BaseScene {
 
         this.menController = this.createMenController();
         MenController men = this.getMenController();
-        men.renderQueue.lock.add(men.personLeaveHandler);
-        men.spawnAll(-1);
-        men.updateRenderSettings();
+        men.countAnimation.lock.add(men.tickHandler);
+        men.populate(-1);
+        men.updateTargetCount();
         men.updateProgress();
-        men.updateSeasonal();
-        LandscapeContext context = men.landscape.getContext();
-        context.fogVisible.add(men.sceneLeaveHandler);
-        context.halloweenState.onChange.add(men.sceneEnterHandler);
+        men.updateHoliday();
+        LandscapeContext context = men.streetLife.getContext();
+        context.fogVisible.add(men.contextHandler);
+        context.halloweenState.onChange.add(men.holidayHandler);
         CarTraffic controller = this.createCarController();
         this.carController = controller;
         if (controller != null) {
@@ -566,14 +566,14 @@ public abstract class StreetLife extends BaseScene {
         }
 
         MenController men = this.getMenController();
-        SpringAnimController renderer = men.renderQueue;
+        SpringAnimController renderer = men.countAnimation;
         // The initialized flag guards against running the pedestrian controller teardown twice.
         if (!men.initialized) {
             men.initialized = true;
-            LandscapeContext context = men.landscape.getContext();
-            context.fogVisible.removeListener(men.sceneLeaveHandler);
-            context.halloweenState.onChange.removeListener(men.sceneEnterHandler);
-            renderer.lock.removeListener(men.personLeaveHandler);
+            LandscapeContext context = men.streetLife.getContext();
+            context.fogVisible.removeListener(men.contextHandler);
+            context.halloweenState.onChange.removeListener(men.holidayHandler);
+            renderer.lock.removeListener(men.tickHandler);
             Script animator = renderer.animator;
             if (animator != null) {
                 if (animator.running) {
@@ -583,11 +583,11 @@ public abstract class StreetLife extends BaseScene {
                 renderer.animator = null;
             }
 
-            ImportLandscapeController seasonal = men.seasonalController;
+            ImportLandscapeController seasonal = men.landscapeController;
             if (seasonal != null) {
                 RsTimer timer = (RsTimer) seasonal.holder;
-                ActorRemovalListener exitListener = (ActorRemovalListener) seasonal.job;
-                LandscapeSlot[] slots = (LandscapeSlot[]) seasonal.extra;
+                ActorRemovalListener exitListener = (ActorRemovalListener) seasonal.weightPointsBuffer;
+                LandscapeSlot[] slots = (LandscapeSlot[]) seasonal.payload;
                 // Each of the two slots is detached from its listener and info, disposed unless
                 // already disposed, and then cleared.
                 LandscapeSlot slot = slots[0];
@@ -612,13 +612,13 @@ public abstract class StreetLife extends BaseScene {
                     slots[1] = null;
                 }
 
-                timer.tickSignal.removeListener((ActorRemovalListener) seasonal.state);
+                timer.tickSignal.removeListener((ActorRemovalListener) seasonal.extra);
                 if (timer.running) {
                     timer.stop();
                 }
             }
 
-            men.seasonalController = null;
+            men.landscapeController = null;
         }
 
         CarTraffic cars = this.carController;
@@ -782,8 +782,8 @@ public abstract class StreetLife extends BaseScene {
                 this.getContainer().addChild(actor);
                 if (actor instanceof Actor) {
                     MenController men = this.getMenController();
-                    men.vehicles.add((Actor) actor);
-                    men.updateCounter();
+                    men.men.add((Actor) actor);
+                    men.updateCount();
                 } else if (actor instanceof VehicleActor) {
                     CarTraffic cars = this.carController;
                     if (cars == null) {

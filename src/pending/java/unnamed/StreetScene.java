@@ -19,7 +19,7 @@ public final class StreetScene extends ActionCategories {
 
         streetLife.refreshLights();
         // The lights are refreshed and the men spawned before any vehicles are placed.
-        streetLife.getMenController().spawnAll(15);
+        streetLife.getMenController().populate(15);
         // Street segment 0 is cast to CarStreetRoad; the cast fails if that segment is of any
         // other type. Lanes 0 and 1 of it are used as markers below, so it needs at least two
         // lanes.
@@ -77,7 +77,7 @@ public final class StreetScene extends ActionCategories {
         catActor.setWorldZ(streetSegment.length - 0.0f * zoom);
         streetLife.addActor(catActor);
         MenController menController = streetLife.getMenController();
-        Actor standingMan = menController.manPool.spawnMan("gentleman");
+        Actor standingMan = menController.dispatcher.createCharacter("gentleman");
         PersonAvatar personAvatar = (PersonAvatar)standingMan.getBody();
         standingMan.active = true;
         standingMan.spawn();
@@ -166,8 +166,8 @@ public final class StreetScene extends ActionCategories {
         Chair[] vaseComponents = vaseController.getPairOfChairs();
         // Assumes the vase controller exposes at least two components; fewer would throw an index
         // error here.
-        menController.runSeatScene(vaseComponents[0x0]);
-        menController.runSeatScene(vaseComponents[0x1]);
+        menController.spawnCafeVisitor(vaseComponents[0x0]);
+        menController.spawnCafeVisitor(vaseComponents[0x1]);
         // Only reached when both null checks above pass; if either fails the method returns early
         // and onComplete is never invoked, so a caller waiting on it will not be notified.
         onComplete.invoke();

@@ -11,14 +11,14 @@ public final class SubMenuPopupHelper extends PopupMenuHelper {
     public final int menuType;
     public final ClickListener owner;
 
-    public SubMenuPopupHelper(ClickListener controller, Context context, SubMenuModel subMenu, View anchorView) {
+    public SubMenuPopupHelper(ClickListener controller, Context context, androidx.appcompat.view.menu.SubMenuBuilder subMenu, View anchorView) {
         super(context, subMenu, anchorView, false, 2130968611, 0);
         this.menuType = 0;
         this.owner = controller;
         androidx.appcompat.view.menu.MenuItemImpl item = (androidx.appcompat.view.menu.MenuItemImpl) subMenu.getItem();
         // Unless the item has flag bit 32 set, the popup anchors to the overflow button, or to the
         // menu view when there is no overflow button.
-        if ((item.flags & 32) != 32) {
+        if (!item.isActionButton()) {
             View anchor = controller.overflowButton;
             if (anchor == null) {
                 anchor = (View) controller.menuView;

@@ -63,7 +63,7 @@ Continuation2 {
         awaiting.enableCancellation();
         this.mode = source;
         this.continuation = awaiting;
-        return awaiting.getResult();
+        return awaiting.result;
     }
 
     @Override

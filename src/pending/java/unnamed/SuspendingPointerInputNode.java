@@ -95,7 +95,7 @@ public final class SuspendingPointerInputNode extends ItemKey implements AvatarR
             this.pointerJob = LangUtils.launch(getCoroutineScope(), null, new SuspendBlock(this, null, 10), 1);
         }
         dispatchChanges(event, pass);
-        List<PointerChange> list = event.changes;
+        List<PointerChange> list = event.pointers;
         int size = list.size();
         int i = 0;
         // pointerEvent is kept only while some pointer is not yet released; if all are released it
@@ -123,7 +123,7 @@ public final class SuspendingPointerInputNode extends ItemKey implements AvatarR
         // event.
         synchronized (this.handlersAlias) {
             ObjectVector pending = this.pendingHandlers;
-            pending.addAll(pending.size, this.handlers);
+            pending.addAll(this.handlers);
         }
         try {
             int ordinal = pass.ordinal();
@@ -178,7 +178,7 @@ public final class SuspendingPointerInputNode extends ItemKey implements AvatarR
         if (job != null) {
             // Cancelling with this exception lets the handler tell a reset apart from other
             // cancellation; the next event starts a new job.
-            job.cancel(new PointerInputResetException("Pointer input was reset"));
+            job.cancel(new PointerInputResetException());
             this.pointerJob = null;
         }
     }
@@ -189,7 +189,7 @@ public final class SuspendingPointerInputNode extends ItemKey implements AvatarR
         if (event == null) {
             return;
         }
-        List<PointerChange> list = event.changes;
+        List<PointerChange> list = event.pointers;
         int size = list.size();
         int i2 = 0;
         for (int i = 0; i < size; i++) {
@@ -245,7 +245,7 @@ public final class SuspendingPointerInputNode extends ItemKey implements AvatarR
         this.key = obj;
         this.keyExtra = obj2;
         this.pointerHandler = pointerInputEventHandler;
-        this.lastChanges = PointerEvents.EMPTY;
+        this.lastChanges = DefaultsHolder4.defaultSound;
         this.handlers = new ObjectVector(new SuspendingDensity[16]);
         this.handlersAlias = this.handlers;
         this.pendingHandlers = new ObjectVector(new SuspendingDensity[16]);

@@ -40,7 +40,7 @@ public final class SwingsFinishBehavior extends Behavior {
             this.getGameScreenActor().detachFrom(this.trunkTarget);
         }
 
-        SpineGaitActor.playAnimation(this.getGameScreenActor(), "idle", false, 30);
+        SpineGaitActor.playAnimationDefault(this.getGameScreenActor(), "idle", false, 30);
     }
 
     @Override
@@ -84,7 +84,7 @@ public final class SwingsFinishBehavior extends Behavior {
                         actor.addCommand(finish, null);
                     }
 
-                    actor.setOnFinish(new ArenaActionHandler(actor, 19));
+                    actor.setStateListener(new ArenaActionHandler(actor, 19));
                     return;
                 }
 

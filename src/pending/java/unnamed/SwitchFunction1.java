@@ -83,11 +83,11 @@ public final class SwitchFunction1 implements Callback2 {
                 ModifierState modifierState = (ModifierState) a;
                 NodeScope scope = (NodeScope) arg;
                 SelectionNavigator navigator = modifierState.navigator;
-                Transition2 snapshot = WeatherUtils.currentSnapshot();
+                StateSnapshot snapshot = WeatherUtils.currentSnapshot();
                 if (snapshot != null) {
-                    observer = snapshot.readObserver();
+                    observer = snapshot.getReadObserver();
                 }
-                Transition2 nested = WeatherUtils.takeNestedSnapshot(snapshot);
+                StateSnapshot nested = WeatherUtils.takeNestedSnapshot(snapshot);
                 WeatherUtils.applyReusedSnapshot(snapshot, nested, observer);
                 navigator.getClass();
                 scope.getClass();

@@ -113,8 +113,8 @@ public final class SwitchLambda implements Callback2 {
                         it6.location = location2;
                         if (location2 == null) {
                             it6.error = new RsError("error", "Parse location json error", (String) null);
-                        } else if (location2.getPlace().isValid()) {
-                            String str2 = location2.getPlace().cityName;
+                        } else if (location2.getLocation().hasCity()) {
+                            String str2 = location2.getLocation().city;
                             if (str2 == null) {
                                 // A valid place is required to carry a city name; a null name
                                 // throws here and is logged and rethrown by the outer catch.
@@ -148,7 +148,7 @@ public final class SwitchLambda implements Callback2 {
                                 }
                                 // The resolved info is attached even when parsing failed and it is
                                 // null.
-                                location2.attachResolved(it8);
+                                location2.setParent(it8);
                                 it6.resolved = it8;
                                 if (it8 == null) {
                                     it6.error = new RsError("error", "Parse json error", (String) null);
@@ -515,7 +515,7 @@ public final class SwitchLambda implements Callback2 {
                 }
                 // The timeline start is adjusted from the loaded json and the configured start
                 // time.
-                controller.sunMoonHandler.timeline.setStartTime(DebugWeatherUtil.adjustCurrentDomStartTime(cVar, preloadConfig.value));
+                controller.sunMoonHandler.weatherLoader.setMetarData(DebugWeatherUtil.adjustCurrentDomStartTime(cVar, preloadConfig.value));
                 return UnitValue.INSTANCE;
             case 28:
                 ValueHolder3 it23 = (ValueHolder3) this.first;

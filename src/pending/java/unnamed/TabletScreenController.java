@@ -93,7 +93,7 @@ public final class TabletScreenController extends LandscapeViewScreen {
         getLiveButtonController().dispose();
 
         ((SkinnedContainer) getPrecipitationChanceController().view).getOnRemoved().remove(this.bottomRemovedCallback);
-        PrecipitationChanceController item = getPrecipitationChanceController();
+        WeatherPrecipitationController item = getPrecipitationChanceController();
         SignalDispatcher dispatcher = ((LiveMomentModel) ((HudScreenBase) ((LandscapeViewScreen) item.owner).screen).locationSource.liveMoment).changeDispatcher;
         TaskEventHandler event_handler = (TaskEventHandler) item.listener;
 
@@ -477,7 +477,7 @@ public final class TabletScreenController extends LandscapeViewScreen {
         host.addChild(buttons_container);
 
         int assets_id = ResourceIds.DEFAULT;
-        IconAtlas icons = MemoryUtils.getAssets().getIconAtlas();
+        TickerDialogHost icons = MemoryUtils.getInstance().getUiAtlas();
 
         SizedControl refreshContainer = this.buttonContainer;
         if (refreshContainer == null) {
@@ -516,7 +516,7 @@ public final class TabletScreenController extends LandscapeViewScreen {
         LabeledButton refresh_button = new LabeledButton();
         refresh_button.typeName = "round-button";
         refresh_button.ensureLabel();
-        refresh_button.setIcon(new RoundIcon(icons.getTexture("reload"), false));
+        refresh_button.setIcon(new ScalableDisplayObject(icons.getTexture("reload"), false));
         refresh_button.setStyleSource(getButtonStyle());
         LayoutContainer buttonContainer4 = this.buttonContainer;
         if (buttonContainer4 == null) {
@@ -533,7 +533,7 @@ public final class TabletScreenController extends LandscapeViewScreen {
         LabeledButton settings_button = new LabeledButton();
         settings_button.typeName = "round-button";
         settings_button.ensureLabel();
-        settings_button.setIcon(new RoundIcon(icons.getTexture("tv-settings"), false));
+        settings_button.setIcon(new ScalableDisplayObject(icons.getTexture("tv-settings"), false));
         settings_button.setStyleSource(getButtonStyle());
         LayoutContainer buttonContainer5 = this.buttonContainer;
         if (buttonContainer5 == null) {
@@ -581,7 +581,7 @@ public final class TabletScreenController extends LandscapeViewScreen {
             LabeledButton egg_button = new LabeledButton();
             egg_button.typeName = "round-button";
             egg_button.ensureLabel();
-            egg_button.setIcon(new RoundIcon(icons.getTexture("egg"), false));
+            egg_button.setIcon(new ScalableDisplayObject(icons.getTexture("egg"), false));
             egg_button.setStyleSource(getButtonStyle());
             LayoutContainer buttonContainer8 = this.buttonContainer;
             if (buttonContainer8 == null) {
@@ -598,7 +598,7 @@ public final class TabletScreenController extends LandscapeViewScreen {
             LabeledButton more_button = new LabeledButton();
             more_button.typeName = "round-button";
             more_button.ensureLabel();
-            more_button.setIcon(new RoundIcon(icons.getTexture("ic_more_vert_white_24dp"), false));
+            more_button.setIcon(new ScalableDisplayObject(icons.getTexture("ic_more_vert_white_24dp"), false));
             more_button.setStyleSource(getButtonStyle());
             LayoutContainer buttonContainer9 = this.buttonContainer;
             if (buttonContainer9 == null) {

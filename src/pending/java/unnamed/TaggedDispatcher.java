@@ -239,8 +239,8 @@ public class TaggedDispatcher implements MenuCallback, Callback, Task2, Projecto
                      LinkedHashMap headers = new LinkedHashMap<>();
                      // A header name that appears more than once keeps only its last value, since
                      // later puts replace earlier ones.
-                     for (ObjectPair2 pair : response.headers()) {
-                        headers.put(pair.first, pair.second);
+                     for (kotlin.Pair pair : response.headers()) {
+                        headers.put(pair.getFirst(), pair.getSecond());
                      }
 
                      task.headers = headers;
@@ -359,8 +359,8 @@ public class TaggedDispatcher implements MenuCallback, Callback, Task2, Projecto
                      }
 
                      LinkedHashMap headers = new LinkedHashMap<>();
-                     for (ObjectPair2 pair : response.headers()) {
-                        headers.put(pair.first, pair.second);
+                     for (kotlin.Pair pair : response.headers()) {
+                        headers.put(pair.getFirst(), pair.getSecond());
                      }
 
                      task.headers = headers;

@@ -30,9 +30,9 @@ public final class TaskCallback3 implements Runnable2, Task2, FinishListener {
         HostModel model = AuthorLandscapeState.getModel();
         LocationManager2 manager = model.locationManager;
 
-        EngineLocator engine = EngineLocator.main();
+        ThreadBoundObject engine = EngineLocator.main();
         DispatchingTask task = new DispatchingTask(27, self, manager);
-        engine.submit(task);
+        engine.post(task);
     }
 
     @Override

@@ -51,7 +51,7 @@ public final class TaskCallback4 implements ScopeInitializer {
                     // Shift the forecast start time
                     JsonObject adjustedJson = DebugWeatherUtil.adjustForecastDomStartTime(json, value);
                     // Pass adjusted json back to delegate
-                    controller.sunMoonHandler.delegate.accept(adjustedJson);
+                    controller.sunMoonHandler.sourceLoader.setJson(adjustedJson);
                     return unitValue;
                 }
                 ThrowHelpers.throwIllegalState("Required value was null.");

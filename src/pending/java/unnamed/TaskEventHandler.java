@@ -379,17 +379,17 @@ public final class TaskEventHandler implements EventListener2 {
             case 23:
                 final Number number = (Number) event;
                 PlanePart planeActor = (PlanePart) target;
-                long currentTimeMillis = planeActor.getHolder().context.timeState.millis;
+                long currentTimeMillis = planeActor.getContext().engine.ticker.deltaMs;
                 boolean debugFlag = RuntimeFlags.debug;
                 double elapsedTime = System.currentTimeMillis() / 1.0;
-                GroupActor stageRendering = (GroupActor) planeActor.getScene().content;
+                GroupActor stageRendering = (GroupActor) planeActor.getActor().content;
                 DisplayObject topLight;
                 String name = "topLight_mc";
                 if ((topLight = stageRendering.getChildByNameOrNull(name)) != null) {
                     // The top light is shown for the first 50 ms of every wall-clock second.
                     elapsedTime %= 1000.0;
                     topLight.setVisible(elapsedTime < 50.0d);
-                    planeActor.getScene().tick(currentTimeMillis);
+                    planeActor.getActor().tick(currentTimeMillis);
                     Script planeScript = planeActor.script;
                     if (planeScript != null) {
                         planeScript.updateTime(currentTimeMillis);
@@ -402,7 +402,7 @@ public final class TaskEventHandler implements EventListener2 {
             case 24:
                 final Number number1 = (Number) event;
                 WeatherFlagActor actor = (WeatherFlagActor) target;
-                long dt = actor.getHolder().context.timeState.millis;
+                long dt = actor.getContext().host.ticker.deltaMs;
                 float delta = actor.tintStep * dt;
                 float targetRotation = actor.progress;
                 DisplayObject flag = actor.flag;
@@ -432,7 +432,7 @@ public final class TaskEventHandler implements EventListener2 {
                     }
 
                     flag2.setRotation(targetRotation);
-                    actor.getHolder().context.timeState.signal.removeListener(this);
+                    actor.getContext().host.ticker.onTick.remove(this);
                     actor.wasInteractive = false;
                 } else {
                     if (flag2 == null) {
@@ -454,7 +454,7 @@ public final class TaskEventHandler implements EventListener2 {
                 if (holder3.getScreen().isInteractive()) {
                     HourMinuteFormat format = holder3.getScreen().controller.model.format;
                     if (format != null) {
-                        String text = format.text;
+                        String text = format.hourFormat;
                         EngineLocator.main().post(new MultiActionLambda(text, 7));
                     }
                 }
@@ -465,7 +465,7 @@ public final class TaskEventHandler implements EventListener2 {
                 if (delegate.getScreen().isInteractive()) {
                     HourMinuteFormat format2 = delegate.getScreen().controller.model.format;
                     if (format2 != null) {
-                        String text2 = format2.text;
+                        String text2 = format2.hourFormat;
                         if (text2 != null) {
                             EngineLocator.main().post(new MultiActionLambda(text2, 8));
                         }

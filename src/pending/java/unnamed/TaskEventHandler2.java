@@ -697,7 +697,7 @@ public final class TaskEventHandler2 implements EventHandler5 {
                 vehicleSpawn.getVehicle().tick(spawnTime);
                 Script script3 = vehicleSpawn.script;
                 if (script3 != null) {
-                    script3.tick(spawnTime);
+                    script3.updateTime(spawnTime);
                 }
                 HueRotator hueRotator2 = vehicleSpawn.beaconLight;
                 if (hueRotator2 != null) {

@@ -40,7 +40,7 @@ public final class TemperatureLeapCheckTask implements Task2 {
 		NotificationWorker w = worker;
 		// The completer is stored on the worker first; the code at the end reads it back from
 		// there to report success.
-		w.myCompleter = completer;
+		w.completer = completer;
 
 		if (MpLogger.INSTANCE.getRd()) {
 			Toast.makeText(w.getApplicationContext(), "Tomorrow temperature check ...", Toast.LENGTH_LONG).show();
@@ -304,7 +304,7 @@ public final class TemperatureLeapCheckTask implements Task2 {
 		}
 
 		// The worker always reports success, whether or not a notification was shown.
-		FutureOwner myCompleter = w.myCompleter;
+		FutureOwner myCompleter = w.completer;
 		if (myCompleter == null) {
 			Checks.throwUninitialized("myCompleter");
 			throw null;

@@ -408,7 +408,7 @@ public final class ThreadedComponent extends SkinnedContainer {
       ScaleProvider overlay = stage.getOverlay();
       if (overlay != null) {
         TypographyStyles topBars = overlay.landscapeRoot;
-        TickerDialogHost drawables = AppContainer.getComponent().getIconProvider();
+        TickerDialogHost drawables = AppContainer.getComponent().getUiAtlas();
         (this.pencilIcon = drawables.requireDrawable("pencil")).setScaleX(1.0F);
         ScalableDisplayObject icon = this.pencilIcon;
         if (icon == null) {

@@ -264,10 +264,10 @@ public class TickerDialogHost implements Task2 {
         }
 
         MpLoggerKt.d("TimeTicker", "queueNextTick: next after " + timeDiff + " ms");
-        EngineLocator locator = EngineLocator.main();
+        ThreadBoundObject locator = EngineLocator.main();
         ActionRunner4 runnable = (ActionRunner4) this.entries;
 
-        locator.schedule(runnable, timeDiff);
+        locator.postDelayed(runnable, timeDiff);
     }
 
     public ScalableDisplayObject createDrawable(String name) {
@@ -423,10 +423,10 @@ public class TickerDialogHost implements Task2 {
             }
 
             this.active = false;
-            EngineLocator locator = EngineLocator.main();
+            ThreadBoundObject locator = EngineLocator.main();
             ActionRunner4 self = (ActionRunner4) this.entries;
 
-            locator.cancel(self);
+            locator.remove(self);
             return;
         }
 

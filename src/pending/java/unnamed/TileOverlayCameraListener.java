@@ -16,7 +16,7 @@ public final class TileOverlayCameraListener implements EventHandler5 {
     public final void onEvent(Object event) {
         switch (kind) {
             case 0: {
-                CameraChangeEvent change = (CameraChangeEvent) event;
+                YoCameraPosition change = (YoCameraPosition) event;
                 RadarSource radarState = controller.radarState;
                 MapController map = controller.googleMap;
                 GeoPoint previousTarget = controller.cameraTarget;

@@ -75,8 +75,8 @@ public final class TileOverlayClickListener implements View.OnClickListener {
         ViewBridge.logDebug(
             "TileOverlayController",
             "zoomIn: zoom to " + newZoom);
-        // Keeps the current camera x and changes only the zoom.
-        google.moveCamera(google.getCameraPosition().x, newZoom);
+        // Keeps the current camera target and changes only the zoom.
+        google.moveCamera(google.getCameraPosition().position, newZoom);
         return;
       case 3:
         RadarTileOverlayController tileOverlayController4 =
@@ -95,7 +95,7 @@ public final class TileOverlayClickListener implements View.OnClickListener {
             "TileOverlayController",
             "zoomOut: zoom to %d",
             newZoom2);
-        google2.moveCamera(google2.getCameraPosition().x, newZoom2);
+        google2.moveCamera(google2.getCameraPosition().position, newZoom2);
         return;
       case 4:
         // Only checks that the controller is initialized; no other action follows.

@@ -51,7 +51,7 @@ public final class TileStateMap {
      */
     public static String describeKey(LayerDescriptor layerDescriptor) {
         ViewportPosition viewportPosition = layerDescriptor.spec;
-        return viewportPosition.x + ", " + viewportPosition.y + ", " + viewportPosition.zoom + ", " + layerDescriptor.period + ", " + layerDescriptor.layer.id;
+        return viewportPosition.x + ", " + viewportPosition.y + ", " + viewportPosition.zoom + ", " + layerDescriptor.period + ", " + layerDescriptor.layer.code;
     }
 
     public ImageLoadState getState(LayerDescriptor layerDescriptor) {

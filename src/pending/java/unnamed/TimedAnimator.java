@@ -44,26 +44,26 @@ public final class TimedAnimator implements ScopeInitializer {
          ZeroAnimator animator = (ZeroAnimator)target;
          ScopeInitializer onDelta = (ScopeInitializer)callback;
          long time = (Long)value;
-         long lastFrameTime = animator.lastFrameTime;
+         long lastFrameTime = animator.getLastFrameTime();
          // Long.MIN_VALUE means no earlier frame, so the first frame sees zero elapsed time.
          if(lastFrameTime == Long.MIN_VALUE) {
-            animator.lastFrameTime = time;
+            animator.setLastFrameTime(time);
             lastFrameTime = time;
          }
 
          float velocity;
-         FloatVector start = new FloatVector(velocity = animator.velocity);
+         FloatVector start = new FloatVector(velocity = animator.getVelocity());
          FloatVector zero = ZeroAnimator.ZERO_VALUE;
          // Without a speed the animation jumps straight to its end.
          long playTime = speed == 0.0F
-               ? animator.dispatcher.getDurationNanos(new FloatVector(velocity), zero, animator.currentValue)
+               ? animator.dispatcher.getDurationNanos(new FloatVector(velocity), zero, animator.getCurrentValue())
                : CollectionUtils2.roundToLong((time - lastFrameTime) / speed);
-         float newValue = ((FloatVector)animator.dispatcher.getValueFromNanos(playTime, start, zero, animator.currentValue)).value;
-         animator.currentValue = (FloatVector)animator.dispatcher.getVelocityFromNanos(playTime, start, zero, animator.currentValue);
-         animator.lastFrameTime = time;
+         float newValue = ((FloatVector)animator.dispatcher.getValueFromNanos(playTime, start, zero, animator.getCurrentValue())).value;
+         animator.setCurrentValue((FloatVector)animator.dispatcher.getVelocityFromNanos(playTime, start, zero, animator.getCurrentValue()));
+         animator.setLastFrameTime(time);
          // onDelta receives old value minus new value. For example, 10 falling to 7 reports 3.
-         float vd = animator.velocity - newValue;
-         animator.velocity = newValue;
+         float vd = animator.getVelocity() - newValue;
+         animator.setVelocity(newValue);
          onDelta.invoke(vd);
          return ret;
       }

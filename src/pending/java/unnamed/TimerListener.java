@@ -8,14 +8,36 @@ public final class TimerListener implements EventHandler5 {
 
   public final int kind;
   public final LandscapeView owner;
+  /** Set instead of owner by ChimeScheduler's two listeners. */
+  public final ChimeScheduler chime;
 
   public TimerListener(LandscapeView owner, int kind) {
     this.kind = kind;
     this.owner = owner;
+    this.chime = null;
+  }
+
+  /**
+   * ChimeScheduler's listeners: kind 0 is on its tickTimer (each tick checks for a new hour, as
+   * updateTimerState does at once when it starts the timer), kind 1 on the location's onChange
+   * (live or not decides whether the timer runs).
+   */
+  public TimerListener(ChimeScheduler chime, int kind) {
+    this.kind = kind;
+    this.owner = null;
+    this.chime = chime;
   }
 
   @Override
   public final void onEvent(Object event) {
+    if (this.chime != null) {
+      if (this.kind == 0) {
+        this.chime.checkHourChime();
+      } else {
+        this.chime.updateTimerState();
+      }
+      return;
+    }
     LandscapeView ow = this.owner;
 
     switch (this.kind) {

@@ -44,7 +44,7 @@ public final class TintController {
 	}
 
 	public final int computeSkyColor() {
-		LiveMomentModel liveMomentModel = this.host.model;
+		LiveMomentModel liveMomentModel = this.host.liveModel;
 		int baseColor = computeBaseColor();
 		// Thunderstorms use a darker base sky tint.
 		int skyColor = liveMomentModel.weather.sky.thunderstorm.enabled ? 10729932 : 12375531;
@@ -59,7 +59,7 @@ public final class TintController {
 	// computed once and cached afterwards
 	public final int computeBaseColor() {
 		LandscapeContext landscapeContext = this.host;
-		LiveMomentModel liveMomentModel = landscapeContext.model;
+		LiveMomentModel liveMomentModel = landscapeContext.liveModel;
 		if (this.colorsComputed) {
 			return this.cachedColor;
 		}

@@ -101,7 +101,7 @@ public class ToggleController extends BaseFragment3 {
                   }
 
                   // The location switch is queued on the GL thread queue rather than run here.
-                  DelayedCallbackQueue queue = window.getGlThreadController();
+                  ThreadBoundObject queue = window.getGlThreadController();
                   TvFragmentTask2 task = new TvFragmentTask2(fragment, geonameId, 1);
                   ((GlSurfaceEventQueue)queue).dispatchEvent(task);
                }

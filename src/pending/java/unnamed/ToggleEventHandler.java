@@ -6,9 +6,9 @@ package unnamed;
  */
 public final class ToggleEventHandler implements Callback2 {
     public final int kind;
-    public final ToggleOwner owner;
+    public final SnowmanActor owner;
 
-    public ToggleEventHandler(ToggleOwner owner, int kind) {
+    public ToggleEventHandler(SnowmanActor owner, int kind) {
         this.kind = kind;
         this.owner = owner;
     }
@@ -17,19 +17,19 @@ public final class ToggleEventHandler implements Callback2 {
     public final Object invoke(Object value) {
         int kind = this.kind;
         Unit unit = Unit.INSTANCE;
-        ToggleOwner owner = this.owner;
+        SnowmanActor owner = this.owner;
         Boolean enabled = (Boolean) value;
 
         switch (kind) {
             case 0:
-                owner.pendingTime = enabled.booleanValue() ? 0L : -1L;
+                owner.setBlinkCountdown(enabled.booleanValue() ? 0L : -1L);
                 return unit;
             case 1:
-                owner.refresh();
+                owner.updateSleepScript();
                 return unit;
             default:
-                owner.refresh();
-                owner.invalidate();
+                owner.updateSleepScript();
+                owner.updateInteractive();
                 return unit;
         }
     }

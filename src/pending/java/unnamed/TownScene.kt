@@ -49,9 +49,9 @@ class TownScene(val variant: Int) : StreetLife() {
             "q" -> {
                 // Obtains a pool actor of kind 6 and resets it before use, since pooled actors may
                 // carry old state.
-                val actor = menController.actorPool.obtain(6)
-                actor.reset()
-                actor.setSpeed(0.1f)
+                val actor = menController.dispatcher.createCharacterForStage(6)
+                actor.spawn()
+                actor.applySpeed(0.1f)
                 addActor(actor)
                 val station =
                     objects[2] as Station2
@@ -67,9 +67,9 @@ class TownScene(val variant: Int) : StreetLife() {
             }
 
             "w" -> {
-                val actor = menController.actorPool.obtain(6)
-                actor.reset()
-                actor.setSpeed(0.1f)
+                val actor = menController.dispatcher.createCharacterForStage(6)
+                actor.spawn()
+                actor.applySpeed(0.1f)
                 // The spawned actor starts at x = 1000 on sidewalk 1 at that segment's depth and
                 // walks to the "area5" descriptor; a missing "area5" entry throws.
                 val road = streetSegments[1] as RoadSegment
@@ -80,7 +80,7 @@ class TownScene(val variant: Int) : StreetLife() {
                 val script = ScriptWithActors(
                     actor, menController.pathFinder.findPath(
                         descriptor,
-                        descriptorsByName["area5"]!!, null
+                        descriptorsByName["area5"] as RoadSegmentPlacement, null
                     )
                 ).apply {
                     // The listener is attached before runScript so the first state change is seen.
@@ -145,7 +145,7 @@ class TownScene(val variant: Int) : StreetLife() {
                     addSideRoad(obstacles[i])
                 }
 
-                val scalingFactor = world.scale
+                val scalingFactor = getView().scale
                 val road1 = streetSegments[1] as RoadSegment
                 val room = Room(this)
                 vaseController = room
@@ -226,7 +226,7 @@ class TownScene(val variant: Int) : StreetLife() {
             lane.obstacles = obstacles3
 
             val streetLifeLandscape3 = landscape as StreetLifeScene
-            val scalingFactor = world.scale
+            val scalingFactor = getView().scale
             val road4 = streetSegments[1] as RoadSegment
             val room = Room(this)
             vaseController = room

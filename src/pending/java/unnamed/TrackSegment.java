@@ -6,19 +6,19 @@ package unnamed;
 public final class TrackSegment {
     public float x;
     public float y;
-    public RadarMoment from;
-    public RadarMoment to;
+    public TimeValue from;
+    public TimeValue to;
 
     @Override // java.lang.Object
     public final String toString() {
         float x = this.x;
         float y = this.y;
-        RadarMoment radarMoment = this.from;
+        TimeValue radarMoment = this.from;
         String fromLabel = radarMoment != null ? radarMoment.label : null;
-        RadarMoment radarMoment2 = this.to;
+        TimeValue radarMoment2 = this.to;
         String toLabel = radarMoment2 != null ? radarMoment2.label : null;
         StringBuilder builder = CommonHelpers.buildMixedString("[", x, ", ", y, ", ");
         // A missing moment is printed as null, e.g. "[1.0, 2.0, null, b]".
-        return Diagnostics.appendAll(builder, fromLabel, ", ", toLabel, "]");
+        return Diagnostics.appendAllReturn(builder, fromLabel, ", ", toLabel, "]");
     }
 }

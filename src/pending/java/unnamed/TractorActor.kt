@@ -12,11 +12,11 @@ class TractorActor(val hostArena: VillageArena) : ArenaActor(hostArena) {
      * Each cell reports changes through TractorChangeHandler with its own index: 0 for colour, 1
      * for driver, 2 for lights.
      */
-    val colorSkinValue = ValueCell(12, "tractor/blue", CallbackAdapter(0, TractorChangeHandler(this, 0)))
+    val colorSkinValue = ValueCell(12, "tractor/blue", UnitCallbackAdapter(0, TractorChangeHandler(this, 0)))
     var colorSkin: String by colorSkinValue
-    val driverSkinValue = ValueCell(12, "man/blue", CallbackAdapter(0, TractorChangeHandler(this, 1)))
+    val driverSkinValue = ValueCell(12, "man/blue", UnitCallbackAdapter(0, TractorChangeHandler(this, 1)))
     var driverSkin: String by driverSkinValue
-    val lightsVisibleValue = ValueCell(12, true, CallbackAdapter(0, TractorChangeHandler(this, 2)))
+    val lightsVisibleValue = ValueCell(12, true, UnitCallbackAdapter(0, TractorChangeHandler(this, 2)))
     var areLightsVisible: Boolean by lightsVisibleValue
 
     init {

@@ -249,16 +249,16 @@ public abstract class TrafficVehicle extends DisplayChild {
             setScreenX(screenX);
             updateHeadlightMaskPosition();
             streetLife.addActor(this);
-            Area street = lane.street;
+            Area street = lane.anchor;
             if (street == null) {
                 Checks.throwUninitialized("street");
                 throw null;
             }
-            ArrayList arrayList = street.actors;
+            ArrayList arrayList = street.members;
             arrayList.add(this);
             DisplayEvent displayEvent = street.event;
             displayEvent.actor = this;
-            street.actorAdded.dispatch(displayEvent);
+            street.onChange.dispatch(displayEvent);
             // The shared event is cleared after dispatch so it keeps no reference.
             displayEvent.actor = null;
             updateColorTransforms();
@@ -343,12 +343,12 @@ public abstract class TrafficVehicle extends DisplayChild {
         }
         LaneSection lane = this.currentStreet;
         if (lane != null) {
-            Area street = lane.street;
+            Area street = lane.anchor;
             if (street == null) {
                 Checks.throwUninitialized("street");
                 throw null;
             }
-            street.remove(this);
+            street.removeActor(this);
             this.currentStreet = null;
         }
         super.doDispose();

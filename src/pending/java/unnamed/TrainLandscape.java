@@ -95,7 +95,7 @@ public final class TrainLandscape extends BaseScene {
             Checks.throwUninitialized("trainCollectionPreloadTask");
         }
         BitmapBackupManager temp_result = (BitmapBackupManager) ((MultiModeLoadTask) screenLoadTaskCollectionPreloadTask2.armatureFactoryCollectionLoadTask).result;
-        BrightnessLookup temp_brightnessLookup = streetLife.getMenController().brightnessLookup;
+        BrightnessLookup temp_brightnessLookup = streetLife.getMenController().brightness;
         factory = new MultiPanelController(temp_view, temp_collection, temp_result, temp_dispatcher, temp_brightnessLookup);
         // Dispose of this listener in onDetachHook; the add and remove must stay paired.
         getHost().stage.events.dispatcher.add(this.sceneListener);

@@ -149,7 +149,7 @@ public final class TreeSeasonController extends LandscapePart {
       KProperty pd = PROPERTIES[1];
       Boolean visible = swingsVisible;
       this.areSwingsVisible$delegate.setValue(pd, visible);
-      EventDispatcher onChange = this.getLandscape().getView().getSkyModel().onChange;
+      Signal onChange = this.getLandscape().getView().getSkyRenderState().onChange;
       ReceiverDispatchFunction listener = new ReceiverDispatchFunction(1, this, TreeSeasonController.class, "onSkyChange", "onSkyChange(Lrs/core/event/DeltaEvent;)V", 0, 27);
       onChange.add(listener);
       // Runs once here so the wind animation matches the current weather before any sky change
@@ -175,7 +175,7 @@ public final class TreeSeasonController extends LandscapePart {
       // Clears track 0 of the objects skeleton so a later attach does not resume a stale
       // animation.
       SpineGaitActor.resetTrack(this.getTreeObjects(), 0, 3);
-      EventDispatcher onChange = this.getLandscape().getView().getSkyModel().onChange;
+      Signal onChange = this.getLandscape().getView().getSkyRenderState().onChange;
       ReceiverDispatchFunction listener = new ReceiverDispatchFunction(1, this, TreeSeasonController.class, "onSkyChange", "onSkyChange(Lrs/core/event/DeltaEvent;)V", 0, 28);
       onChange.remove(listener);
    }

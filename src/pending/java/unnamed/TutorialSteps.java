@@ -15,15 +15,16 @@ public final class TutorialSteps extends AbstractTimedNode {
    public static final FloatRange mediumSize = new FloatRange(8.f, 8.1f);
    public static final FloatRange mediumLargeSize = new FloatRange(15.f, 17.f);
    /**
-    * Final and set before super(), so every switch below sees the same scenario for the node's
-    * whole lifetime.
+    * Final and set right after super() (the super constructors do not read it), so every switch
+    * below sees the same scenario for the node's whole lifetime.
     */
    public final int scenarioId;
 
    public TutorialSteps(float scale, int scenarioId, String str) {
-      // set before the super constructor runs, which may already read it
-      this.scenarioId = scenarioId;
       super(str, scale);
+      // set at once after the super constructor (Java allows nothing before it); RoomsLandscapePart
+      // reads it only later, in updateRooms
+      this.scenarioId = scenarioId;
    }
 
    private final void reset() {
@@ -39,7 +40,7 @@ public final class TutorialSteps extends AbstractTimedNode {
       switch (this.scenarioId) {
          case 2: {
             RoomLightController lightController = room.lightController;
-            boolean night = this.getLandscape().sceneInfo.state.isNight();
+            boolean night = this.getContext().model.astro.isNight(1);
             // At night the wake and sleep times are NaN, which comparisons with numeric times
             // always treat as false.
             if (night) {

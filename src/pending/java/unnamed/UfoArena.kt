@@ -8,6 +8,7 @@ class UfoArena(model: VillageArena) : ArenaActor(model) {
 
     companion object {
         val RANDOM_DELAY = DelayRange(120000L, 600000L)
+        @JvmField
         val FLY_FRAMES: Array<String>
         val COLOR_SLOTS = arrayOf("cap1", "body_bg", "body_f")
         val UFO_SCALE = 1000f
@@ -122,7 +123,7 @@ class UfoArena(model: VillageArena) : ArenaActor(model) {
     override fun doScriptFinish(ge: Script) {
         // A cancelled script schedules nothing, which stops the cycle of repeated flights.
         if (ge.cancelled) return
-        if (worldContext.getCat().isUp.value as Boolean) {
+        if (worldContext.getCat().externalControlled.value as Boolean) {
             // The UFO's cat pass (UfoCatChaseScenario runs only while the cat is held by it).
             runScript(UfoCatChaseScenario())
         } else {

@@ -17,7 +17,7 @@ public final class ValueConverter2 implements ScopeInitializer {
                 return ZipLandscapeSaver.handlePath((String)o);
             }
             case 17: {
-                return YoModel.handleLocationSelected((String)o);
+                return YoModel.onLocationSelected((String)o);
             }
             case 16: {
                 ((PendingResponse)o).getClass();

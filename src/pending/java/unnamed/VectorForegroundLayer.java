@@ -234,8 +234,8 @@ public final class VectorForegroundLayer extends LandscapePart {
                 DisplayObject child = container.getChildAt(index2);
                 ForegroundVector vector = new ForegroundVector(child);
                 child.getName();
-                // Each vector gets a randomised period of 4 plus 8 times k04.b.c().
-                vector.setPeriod(4 + 8 * k04.b.c());
+                // Each vector gets a randomised period of 4 plus 8 times a random float in [0, 1).
+                vector.setPeriod(4 + 8 * RandomGenerator.PROVIDER.nextFloat());
                 vector.inertia = 0.9F;
                 vector.enabled = true;
                 vector.update();

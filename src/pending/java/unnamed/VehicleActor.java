@@ -42,14 +42,14 @@ public abstract class VehicleActor extends TrafficVehicle {
         // The neighbour list is rebuilt from scratch on every call.
         ArrayList arrayList = this.sortedNeighbors;
         arrayList.clear();
-        LaneSection laneSection = this.laneSection;
+        LaneSection laneSection = this.currentStreet;
         if (laneSection != null) {
-            Street street = laneSection.street;
+            Area street = laneSection.anchor;
             if (street == null) {
                 Checks.throwUninitialized("street");
                 throw null;
             }
-            ArrayList objects = street.objects;
+            ArrayList objects = street.members;
             int size = objects.size();
             for (int i = 0; i < size; i++) {
                 PhysicsBodyActor physicsBodyActor = (PhysicsBodyActor) objects.get(i);
@@ -198,15 +198,15 @@ public abstract class VehicleActor extends TrafficVehicle {
                 signal.removeListener(listener);
             }
         }
-        LaneSection laneSection = this.laneSection;
+        LaneSection laneSection = this.currentStreet;
         if (laneSection != null) {
-            Street street = laneSection.street;
+            Area street = laneSection.anchor;
             VehicleActor vehicleActor = null;
             if (street == null) {
                 Checks.throwUninitialized("street");
                 throw null;
             }
-            ArrayList objects = street.objects;
+            ArrayList objects = street.members;
             int size = objects.size();
             float f = Float.MAX_VALUE;
             for (int i = 0; i < size; i++) {

@@ -617,7 +617,7 @@ public abstract class ViewBridge {
             getDelayContext(continuation.context).scheduleResumeAfter(timeMillis, continuation);
          }
 
-         Object result = continuation.getResult();
+         Object result = continuation.result;
          if (result == SuspendMarker.COROUTINE_SUSPENDED) {
             return result;
          }

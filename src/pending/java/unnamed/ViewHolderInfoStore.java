@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 public final class ViewHolderInfoStore {
 
     public final androidx.collection.SimpleArrayMap infoMap = new androidx.collection.SimpleArrayMap(0);
-    public final ObjectList removedHolders = new ObjectList(null);
+    public final LongSparseArray2 removedHolders = new LongSparseArray2(null);
 
     /**
      * Adds the item information to the information set.
@@ -87,8 +87,8 @@ public final class ViewHolderInfoStore {
      * Marks at most the last matching entry as deleted, then drops and recycles the holder's info.
      */
     public final void removeViewHolder(RecyclerView.ViewHolder viewHolder) {
-        ObjectList objectList = this.removedHolders;
-        int j = objectList.size() - 1;
+        LongSparseArray2 objectList = this.removedHolders;
+        int j = objectList.size3() - 1;
         while (j >= 0) {
             if (viewHolder != objectList.valueAt(j)) {
                 j--;

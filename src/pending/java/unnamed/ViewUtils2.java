@@ -425,7 +425,7 @@ public abstract class ViewUtils2 {
             suspended.initCancellability();
             TaskCompletionListener listener = new TaskCompletionListener(suspended);
             task.addOnCompleteListener(ImmediateExecutor.INSTANCE, listener);
-            return suspended.getResult();
+            return suspended.result;
         } catch (Throwable thrown) {
             throw rethrow(thrown);
         }
@@ -806,7 +806,7 @@ public abstract class ViewUtils2 {
      */
     public static boolean isCompatSupported(Context context) {
         if (Build.VERSION.SDK_INT >= 24) {
-            return PlatformCompat.isUserUnlocked2(context);
+            return PlatformCompat.isUserUnlocked(context);
         }
         return true;
     }

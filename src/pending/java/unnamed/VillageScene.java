@@ -55,7 +55,7 @@ public final class VillageScene extends ActionCategories {
         StreetLife streetLife = this.getStreetLife();
         streetLife.reset();
         StreetLife streetLife2 = this.getStreetLife();
-        streetLife2.getMenController().spawnAll(10);
+        streetLife2.getMenController().populate(10);
         boolean seasonalDecorationsVisible = true;
         // Seasonal decorations appear for holiday "12", or whenever forceVisible is set.
         if (!SeasonalDecorController.forceVisible) {
@@ -150,7 +150,7 @@ public final class VillageScene extends ActionCategories {
         if (!seasonalDecorationsVisible) {
             // The gentleman is controlled by the script and placed on walk segment 2 facing
             // direction 2, and his dog is tied to him as owner.
-            Man man = menController.menPool.obtain("gentleman");
+            Man man = menController.dispatcher.createCharacter("gentleman");
             PersonSpritesData manSprites = (PersonSpritesData) man.getSpritesData();
             man.controlled = true;
             man.initialize();

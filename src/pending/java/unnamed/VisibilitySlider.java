@@ -39,14 +39,14 @@ public final class VisibilitySlider extends Slider {
             this.labelText = str;
             this.updateLabel();
         }
-        final KvList options = YoModel.INSTANCE.getOptions();
+        final OptionsManager options = YoModel.INSTANCE.getOptions();
         options.onChange.add(this.optionsListener);
         this.setVisible(DebugOptions.INSTANCE.isVisibilityVisible());
     }
 
     @Override
     public final void doStageRemoved() {
-        final KvList options = YoModel.INSTANCE.getOptions();
+        final OptionsManager options = YoModel.INSTANCE.getOptions();
         // Must mirror the listener added in doStageAdded to avoid updates after removal.
         options.onChange.remove(this.optionsListener);
         super.doStageRemoved();

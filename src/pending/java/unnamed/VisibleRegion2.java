@@ -2,16 +2,16 @@ package unnamed;
 
 public final class VisibleRegion2 {
     public final Pair4 bounds;
-    public final RegionPoint farLeft;
-    public final RegionPoint farRight;
-    public final RegionPoint nearLeft;
-    public final RegionPoint nearRight;
+    public final GeoPoint farLeft;
+    public final GeoPoint farRight;
+    public final GeoPoint nearLeft;
+    public final GeoPoint nearRight;
 
     /**
      * The constructor's parameter order differs from the field declaration order, so callers must
      * pass farRight, nearRight, nearLeft, farLeft.
      */
-    public VisibleRegion2(Pair4 bounds, RegionPoint farRight, RegionPoint nearRight, RegionPoint nearLeft, RegionPoint farLeft) {
+    public VisibleRegion2(Pair4 bounds, GeoPoint farRight, GeoPoint nearRight, GeoPoint nearLeft, GeoPoint farLeft) {
         this.bounds = bounds;
         this.farRight = farRight;
         this.nearRight = nearRight;

@@ -15,6 +15,10 @@ public final class WalkScript extends ActorScript {
     public float targetZ = Float.NaN;
     public float startX = Float.NaN;
     public float targetX = Float.NaN;
+    /** Set by walkers that aim at targetX (ManCafeEntranceScript); a non-NaN targetX is used either way. */
+    public boolean useTarget;
+    /** Set by DoorScript on the walks it runs through a door; plain flag. */
+    public boolean walking;
     public final MultiTaskEventHandler loopListener;
 
     public WalkScript(Actor context) {

@@ -9,10 +9,10 @@ import rs.core.MpLoggerKt;
  */
 public final class WallpaperColorsListener implements NoArgAction {
     public final int mode;
-    public final WallpaperEngineHost owner;
+    public final LandscapeWallpaperLayer owner;
     public final ThemeColors colors;
 
-    public WallpaperColorsListener(WallpaperEngineHost owner, ThemeColors colors, int mode) {
+    public WallpaperColorsListener(LandscapeWallpaperLayer owner, ThemeColors colors, int mode) {
         this.mode = mode;
         this.owner = owner;
         this.colors = colors;
@@ -22,7 +22,7 @@ public final class WallpaperColorsListener implements NoArgAction {
     public final Object invoke() {
         UnitValue unitValue = UnitValue.INSTANCE;
         ThemeColors colors = this.colors;
-        SessionHolder sessionHolder = this.owner.session;
+        SessionHolder sessionHolder = this.owner.owner;
         switch (this.mode) {
             default: {
                 // Every mode does the same; below API 27 nothing is pushed and nothing is

@@ -43,11 +43,11 @@ public final class WallpaperPreloadTask extends CompositeTask {
     @Override
     public final void doInit() {
         MpLoggerKt.p("WallpaperPreloadTask.doInit(), engine=" + this.engine);
-        NamedTask namedTask = new NamedTask();
+        ManualTask namedTask = new ManualTask();
         this.hostReadyTask = namedTask;
         add(namedTask);
 
-        NamedTask namedTask2 = new NamedTask();
+        ManualTask namedTask2 = new ManualTask();
         // This subtask is started here and added unfinished, so the composite cannot finish until
         // something else completes it.
         namedTask2.setName("Surface Created");
@@ -70,15 +70,15 @@ public final class WallpaperPreloadTask extends CompositeTask {
         }
     }
 
-    public NamedTask glPreloadTask;
+    public ManualTask glPreloadTask;
 
     public CompositeTask glPreloadGroup;
     public boolean glAfterHostReadyCalled = false;
     public UiAtlasLoadTask landscapeLoadTask;
     public LandscapeLoader loadingListener;
-    public NamedTask hostReadyTask;
-    public NamedTask locationKnownTask;
-    public NamedTask surfaceTask;
+    public ManualTask hostReadyTask;
+    public ManualTask locationKnownTask;
+    public ManualTask surfaceTask;
     public boolean glPreloaded;
     public ActionCategories wallpaperLoader;
     public String locationId;
@@ -142,7 +142,7 @@ public final class WallpaperPreloadTask extends CompositeTask {
         RenderEnvironment environment = engine.getEnvironment();
         LandscapeContext landscapeController = new LandscapeContext(stageRenderer, model, environment);
         landscapeController.name = "Wallpaper";
-        landscapeController.mode = 4;
+        landscapeController.viewMode = 4;
         // Landscape rendering is turned off on low-end devices.
         landscapeController.setEnabled(!DeviceProfile.isLowEnd);
         engine.landscapeController = landscapeController;
@@ -172,7 +172,7 @@ public final class WallpaperPreloadTask extends CompositeTask {
 
         // Placeholder task that stays unfinished; it keeps the group open until it is completed
         // elsewhere.
-        NamedTask namedTask = new NamedTask();
+        ManualTask namedTask = new ManualTask();
         namedTask.start();
         glPreloadGroup.add(namedTask);
         this.glPreloadTask = namedTask;
@@ -211,7 +211,7 @@ public final class WallpaperPreloadTask extends CompositeTask {
             return;
         }
 
-        NamedTask namedTask = new NamedTask();
+        ManualTask namedTask = new ManualTask();
         namedTask.start();
         CompositeTask group = glPreloadGroup;
         // The group exists only after glAfterHostReady2 has run; calling this earlier throws.

@@ -50,7 +50,7 @@ public final class WallpaperPreloader implements NoArgAction {
                preload: {
                   if (controller != null) {
                      // Fails when not on the task stream thread that owns the model.
-                     controller.getTaskStream().checkThread();
+                     controller.getThreadController().checkThread();
                      // A NaN day date is only logged as severe; preloading goes on.
                      if (Clock2.isNullTime(((LiveMomentModel)engine.getGlModel().momentModel).day.date)) {
                         AppLog logTarget = AppLog.current;

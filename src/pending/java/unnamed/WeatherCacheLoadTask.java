@@ -59,7 +59,7 @@ public final class WeatherCacheLoadTask extends Task4 {
         }
         JsonDiskLoad load = new JsonDiskLoad(str);
         // The disk load is cache-only, so no network fetch happens here.
-        load.source.cacheOnly = true;
+        load.file.enabled = true;
         expiredEntries.put(str, load);
         WeatherLambda listener2 = new WeatherLambda(cache, str, load, this);
         SignalDispatcher onFinishSignal22 = load.onFinishSignal;

@@ -270,7 +270,7 @@ public final class WeatherInspector extends ScrollableWidget {
 	public final void doStageRemoved() {
 		this.infoHolder.onChange.remove(this.stageListener);
 		TemperatureFormatter.onChange.remove(this.settingsListener);
-		LocaleManager.sync.unsubscribe(this.localeListener);
+		LocaleManager.sync.remove(this.localeListener);
 		super.doStageRemoved();
 	}
 

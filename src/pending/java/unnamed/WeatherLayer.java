@@ -157,7 +157,7 @@ public final class WeatherLayer extends SizedControl {
                     } else {
                         entryType = "regular";
                     }
-                    float f2 = info.sky.intensityState.value;
+                    float f2 = info.sky.precipitation.getDensity();
                     if (iconGroup == entryGroup) {
                         String[] strArr = InputStreamSource.weightLabels;
                         int indexOf3 = ArrayUtil.indexOf(strArr, entryType);
@@ -557,7 +557,7 @@ public final class WeatherLayer extends SizedControl {
         // liveMomentModel is created here, so layout before the layer is on stage throws the
         // uninitialized-property error.
         this.liveMomentModel = new LiveMomentModel(context.weatherModel, "WeatherLayer");
-        this.liveMomentModel.info.dispatcher.subscribe(this.liveMomentListener);
+        this.liveMomentModel.onChange.subscribe(this.liveMomentListener);
         LiveMomentModel liveMomentModel2 = this.liveMomentModel;
         if (liveMomentModel2 == null) {
             Checks.throwUninitializedProperty("liveMomentModel");
@@ -569,7 +569,7 @@ public final class WeatherLayer extends SizedControl {
             Checks.throwUninitializedProperty("liveMomentModel");
             throw null;
         }
-        liveMomentModel3.weatherDebug.setValue(YoModel.debugWeather);
+        liveMomentModel3.weatherController.setDebugWeather(YoModel.debugWeather);
         invalidate();
     }
 
@@ -582,7 +582,7 @@ public final class WeatherLayer extends SizedControl {
             Checks.throwUninitializedProperty("liveMomentModel");
             throw null;
         }
-        liveMomentModel.info.dispatcher.removeListener(this.liveMomentListener);
+        liveMomentModel.onChange.removeListener(this.liveMomentListener);
         LiveMomentModel liveMomentModel2 = this.liveMomentModel;
         if (liveMomentModel2 == null) {
             Checks.throwUninitializedProperty("liveMomentModel");

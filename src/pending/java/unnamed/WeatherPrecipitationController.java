@@ -223,8 +223,8 @@ public final class WeatherPrecipitationController {
     public WeatherPrecipitationController() {
         this.lock = new Object();
         this.counterState = new AtomicCounter(0);
-        this.listeners = new ObjectList();
-        this.rootLocation = new ObjectList();
+        this.listeners = new androidx.collection.MutableObjectList(16);
+        this.rootLocation = new androidx.collection.MutableObjectList(16);
     }
 
     public WeatherPrecipitationController(int i) {
@@ -293,7 +293,7 @@ public final class WeatherPrecipitationController {
             // For example, next = (2 << 27) | 1 gives isFirst = true and generation 2. The
             // generation wraps after 15.
             generation.value = (next >>> 27) & 15;
-            ((ObjectList) this.listeners).add(callback);
+            ((androidx.collection.MutableObjectList) this.listeners).add(callback);
         }
         // onFirstSubscriber runs outside the lock. If it throws, every subscriber, including this
         // one, is failed.
@@ -336,13 +336,13 @@ public final class WeatherPrecipitationController {
         synchronized (this.lock) {
             if ((Throwable) this.failure == null) {
                 this.failure = error;
-                ObjectList callbacks = (ObjectList) this.listeners;
-                Object[] items = callbacks.items;
-                int size = callbacks.size;
+                androidx.collection.MutableObjectList callbacks = (androidx.collection.MutableObjectList) this.listeners;
+                Object[] items = callbacks.content;
+                int size = callbacks._size;
                 for (int index = 0; index < size; index++) {
                     ((Callback2) items[index]).onError(error);
                 }
-                ((ObjectList) this.listeners).clear();
+                ((androidx.collection.MutableObjectList) this.listeners).clear();
                 // The count drops to 0 and the generation advances. For example, (15 << 27) | 3
                 // becomes 0.
                 AtomicInteger counter = (AtomicCounter) this.counterState;
@@ -363,8 +363,8 @@ public final class WeatherPrecipitationController {
      */
     public void drainListeners(ScopeInitializer scopeInitializer) {
         synchronized (this.lock) {
-            ObjectList drained = (ObjectList) this.listeners;
-            this.listeners = (ObjectList) this.rootLocation;
+            androidx.collection.MutableObjectList drained = (androidx.collection.MutableObjectList) this.listeners;
+            this.listeners = (androidx.collection.MutableObjectList) this.rootLocation;
             this.rootLocation = drained;
             AtomicInteger counter = (AtomicCounter) this.counterState;
             while (true) {
@@ -375,7 +375,7 @@ public final class WeatherPrecipitationController {
             }
             // scopeInitializer runs while the lock is held, so it must not block on this lock from
             // another thread.
-            int size = drained.size;
+            int size = drained._size;
             for (int index = 0; index < size; index++) {
                 scopeInitializer.invoke(drained.get(index));
             }

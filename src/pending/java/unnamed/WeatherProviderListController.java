@@ -143,9 +143,9 @@ public final class WeatherProviderListController {
             return;
         }
         StationItem stationItem = new StationItem(str2, str == null ? "" : str, requestValue, observationStation);
-        stationItem.subtitle = normalizedId;
+        stationItem.label = normalizedId;
         stationItem.selected = true;
-        stationItem.showSearchLabel = !observationStation.isPwsOrMadis();
+        stationItem.isOfficial = !observationStation.isPwsOrMadis();
         stationItem.distance = observationStation.distance;
         arrayList.add(stationItem);
     }

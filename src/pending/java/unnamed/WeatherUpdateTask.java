@@ -79,7 +79,7 @@ public final class WeatherUpdateTask implements FinishListener, Task2 {
                         int randomValue = random.next();
                         // Delay grows with the list index, so a cloud at index 3 starts after 1200
                         // ms.
-                        field.getThreadController().a(new DispatchTask2(controller, cloud, randomValue, 0), i * 400);
+                        field.getThreadController().postDelayed(new DispatchTask2(controller, cloud, randomValue, 0), i * 400);
                     }
                 }
 

@@ -57,8 +57,8 @@ public abstract class WeatherUtils {
 
     public static final String getWindDescription(WeatherInfo2 info) {
         info.getClass();
-        Wind wind = info.wind;
-        WindSpeed speed = wind.speed;
+        WindState wind = info.wind;
+        WindComponent speed = wind.speed;
         float value = speed.value;
         boolean available = info.hasData;
         String result = "?";
@@ -74,13 +74,13 @@ public abstract class WeatherUtils {
                 CrashlyticsReporter.logException(new IllegalStateException("wind.speed.value is NaN, but no error"));
                 return "?";
             }
-            if (speed.calm) {
+            if (speed.special) {
                 return LocaleManager.translate("Calm");
             }
             float abs = Math.abs(value);
             result = null;
             String text = TemperatureFormatter.formatValue("wind_speed", abs, false, null);
-            float gust = wind.gust.value;
+            float gust = wind.gusts.value;
             // The gust is appended only when it differs from the speed by more than 0.01 and still
             // formats to different text, so a gust that rounds to the speed never gives a range
             // like "5-5".
@@ -101,8 +101,8 @@ public abstract class WeatherUtils {
         return result;
     }
 
-    public static Transition2 currentSnapshot() {
-        return (Transition2) GlobalRegistry.threadSnapshot.get();
+    public static StateSnapshot currentSnapshot() {
+        return (StateSnapshot) GlobalRegistry.threadSnapshot.get();
     }
 
     /**
@@ -282,7 +282,7 @@ public abstract class WeatherUtils {
      */
     public static final long elapsedSecondsSince(long time) {
         // The difference is divided as a float, so very large ages lose precision before flooring.
-        long jFloor = (long) Math.floor((Clock2.currentTimeMillis() - time) / 1000.0F);
+        long jFloor = (long) Math.floor((Clock2.now() - time) / 1000.0F);
         if (jFloor < 0L) {
             return 0L;
         }
@@ -320,7 +320,7 @@ public abstract class WeatherUtils {
      * A transparent snapshot already owned by this thread is reused with its read observer
      * cleared; otherwise a new transparent child is made current.
      */
-    public static Transition2 takeNestedSnapshot(Transition2 transition2) {
+    public static StateSnapshot takeNestedSnapshot(StateSnapshot transition2) {
         if (transition2 instanceof DelegatingTimeline) {
             DelegatingTimeline delegatingTimeline = (DelegatingTimeline) transition2;
             // The thread check matters because a transparent snapshot from another thread must not
@@ -337,8 +337,8 @@ public abstract class WeatherUtils {
                 return transition2;
             }
         }
-        Transition2 transition2E = GlobalRegistry.createTransparentSnapshot(transition2, null, false);
-        transition2E.makeCurrent();
+        StateSnapshot transition2E = GlobalRegistry.createTransparentSnapshot(transition2, null, false);
+        transition2E.reuse();
         return transition2E;
     }
 
@@ -346,8 +346,8 @@ public abstract class WeatherUtils {
      * Runs action with block added as a read observer, restoring the previous observers or
      * snapshot afterwards even when action throws.
      */
-    public static Object runInSnapshot(ObserverFunction block, NoArgAction action) {
-        Transition2 current = (Transition2) GlobalRegistry.threadSnapshot.get();
+    public static Object runInSnapshot(ScopeInitializer block, NoArgAction action) {
+        StateSnapshot current = (StateSnapshot) GlobalRegistry.threadSnapshot.get();
         if (current instanceof DelegatingTimeline) {
             DelegatingTimeline delegatingTimeline = (DelegatingTimeline) current;
             if (delegatingTimeline.threadId == Threads.currentThreadId()) {
@@ -365,11 +365,11 @@ public abstract class WeatherUtils {
                 }
             }
         }
-        Transition2 transition2U;
+        StateSnapshot transition2U;
         // A global snapshot or no snapshot at all gets a fresh transparent wrapper; any other
         // snapshot gets a nested one that is disposed afterwards.
         if (current != null && !(current instanceof GlobalRegistry2)) {
-            transition2U = current.createNestedSnapshot(block);
+            transition2U = current.createNested(block);
         } else {
             transition2U = new DelegatingTimeline(current instanceof GlobalRegistry2 ? (GlobalRegistry2) current : null, block, null, true, false);
         }
@@ -377,11 +377,11 @@ public abstract class WeatherUtils {
         try {
             // The previous current snapshot is restored before the nested one is disposed, so the
             // thread is never left pointing at a disposed snapshot.
-            Transition2 transition2J = transition2U.makeCurrent();
+            StateSnapshot transition2J = transition2U.reuse();
             try {
                 result = action.invoke();
             } finally {
-                Transition2.restoreCurrent(transition2J);
+                StateSnapshot.recycle(transition2J);
             }
         } finally {
             transition2U.dispose();
@@ -405,7 +405,7 @@ public abstract class WeatherUtils {
      * Undoes takeNestedSnapshot: a reused transparent snapshot only gets its read observer put
      * back, while a new one is left and disposed.
      */
-    public static void applyReusedSnapshot(Transition2 snapshot, Transition2 nestedSnapshot, ScopeInitializer callback) {
+    public static void applyReusedSnapshot(StateSnapshot snapshot, StateSnapshot nestedSnapshot, ScopeInitializer callback) {
         if (snapshot == nestedSnapshot) {
             if (snapshot instanceof DelegatingTimeline) {
                 ((DelegatingTimeline) snapshot).readObserver = callback;
@@ -420,7 +420,7 @@ public abstract class WeatherUtils {
         }
         nestedSnapshot.getClass();
         // The outer snapshot is made current again before the nested one is disposed.
-        Transition2.restoreCurrent(snapshot);
+        StateSnapshot.recycle(snapshot);
         nestedSnapshot.dispose();
     }
 
@@ -1003,7 +1003,7 @@ public abstract class WeatherUtils {
         return intent;
     }
 
-    public static WeatherStation parseStation(kotlinx.serialization.json.JsonObject json) {
+    public static StationItem parseStation(kotlinx.serialization.json.JsonObject json) {
         String jsonString = JsonUtils.getJsonString(json, "id");
         String type = "";
         if (jsonString == null) {
@@ -1025,7 +1025,7 @@ public abstract class WeatherUtils {
         double jsonDouble2 = JsonUtils.getJsonDouble(json, "longitude");
         String name = StationText.normalize(jsonString2);
         // A missing provider defaults to "metar".
-        WeatherStation station = new WeatherStation(jsonString, name, jsonString4 == null ? "metar" : jsonString4, null);
+        StationItem station = new StationItem(jsonString, name, jsonString4 == null ? "metar" : jsonString4, null);
         String normalizedId = StationText.normalize(jsonString);
         // The label is set only when the normalized id differs from the name, so it is not shown
         // twice.
@@ -1118,7 +1118,7 @@ public abstract class WeatherUtils {
 
     public static final String getDescriptionText(WeatherInfo2 info) {
         info.getClass();
-        StringParam stringParam = info.sky.description;
+        NoTranslateParams stringParam = info.sky.description;
         if (stringParam.error == null && info.hasData) {
             // A null value without an error is logged first and then treated as an illegal state.
             if ((String) stringParam.value == null) {
@@ -1186,7 +1186,7 @@ public abstract class WeatherUtils {
                 CrashlyticsReporter.logException(new IllegalStateException("Humidity is null"));
             } else {
                 // Humidity is stored as a fraction, e.g. 0.456 gives "46%".
-                text = CommonUtils.roundToInt(errorableFloatValue.value * 100.0F) + "%";
+                text = CollectionUtils.roundToInt(errorableFloatValue.value * 100.0F) + "%";
             }
         }
         return s.concat(text);
@@ -1284,14 +1284,14 @@ public abstract class WeatherUtils {
 
     public static final String getVisibilityText(WeatherInfo2 info) {
         info.getClass();
-        LimitValue limitValue = info.atmosphere.visibility;
+        LimitValue limitValue = info.visibility;
         String s = LocaleManager.translate("Visibility");
         if (limitValue.error == null && info.hasData) {
             String text;
             if (limitValue.unlimited) {
                 text = LocaleManager.translate("Unlimited");
             } else {
-                float distance = limitValue.distance;
+                float distance = limitValue.value;
                 String unit = TemperatureFormatter.getUnits().getUnit("distance");
                 // Short distances under 2000 switch to the smaller unit, miles to feet and km to
                 // metres.

@@ -6,9 +6,9 @@ package unnamed;
 public final class WeightedClip {
     public final float weight;
     public final String name;
-    public final TimePoint track;
+    public final TimeLinePoint track;
     
-    public WeightedClip(float f, String str, TimePoint track2) {
+    public WeightedClip(float f, String str, TimeLinePoint track2) {
         this.weight = f;
         this.name = str;
         this.track = track2;

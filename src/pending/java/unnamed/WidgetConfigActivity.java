@@ -872,7 +872,7 @@ public final class WidgetConfigActivity {
         String name = "";
         LocationManager2 locationManager = YoModel.INSTANCE.getLocationManager();
 
-        LocationInfoAccessor accessor = LocationInfoCache.find(this.locationId);
+        LocationInfo accessor = LocationInfoCache.find(this.locationId);
         if (accessor != null) {
             name = accessor.getName();
         }
@@ -881,7 +881,7 @@ public final class WidgetConfigActivity {
             name = LocaleManager.translate("Home");
 
             String idName = null;
-            LocationInfoAccessor locationInfo = LocationInfoCache.find(locationManager.getHomeId());
+            LocationInfo locationInfo = LocationInfoCache.find(locationManager.getHomeId());
             if (locationInfo != null) {
                 idName = locationInfo.getName();
             }

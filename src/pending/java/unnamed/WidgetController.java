@@ -258,14 +258,14 @@ public abstract class WidgetController {
         Scene holder = this.presenterHolder;
         LandscapeController2 controller = (LandscapeController2) holder.controller;
         controller.changeEvents.add(this.loadListener);
-        SunMoonHandler sunMoonHandler = controller.sunMoonHandler;
+        WeatherLocationLoader sunMoonHandler = controller.sunMoonHandler;
         boolean debugLogged = AnalyticsAsserts.debugLogged;
         AuthorLandscapeState state = AuthorLandscapeState.INSTANCE;
         AuthorLandscapeState.getModel();
         String requestKey = WeatherRequestCache.TAG;
         // Starts a background fetch of current weather for this widget's location.
-        RequestLoader loader = new RequestLoader(WeatherRequestCache.createRequest(((WidgetLocation) holder.location).locationId, "current"));
-        loader.background = true;
+        WeatherLoadTask loader = new WeatherLoadTask(WeatherRequestCache.createRequest(((WidgetLocation) holder.location).locationId, "current"));
+        loader.request.forceRefresh = true;
         loader.start();
         BackgroundDownloader downloader = sunMoonHandler.downloader;
         DownloadScheduler scheduler = downloader.scheduler;

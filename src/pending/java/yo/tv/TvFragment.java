@@ -49,7 +49,6 @@ import unnamed.LocaleManager;
 import unnamed.LocationInfo;
 import unnamed.LocationInfoCache;
 import unnamed.LocationModel;
-import unnamed.MomentState;
 import unnamed.MultiPanelController;
 import unnamed.RunnableListener;
 import unnamed.Scene;
@@ -482,7 +481,7 @@ public final class TvFragment extends Fragment {
 			Checks.throwUninitialized("win");
 			throw null;
 		}
-		MomentState moment = ((LocationModel) win.getGlView().models.locationModel).moment;
+		LocationModel moment = ((MomentController) win.getGlView().model.momentController).getMoment();
 		boolean before = AnalyticsAsserts.debugLogged;
 		// If not live, jumps to live now; if already live, only posts a follow-up task to the
 		// engine thread.

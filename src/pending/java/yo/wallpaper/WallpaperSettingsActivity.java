@@ -28,7 +28,7 @@ import unnamed.BasePreferenceFragment;
 import unnamed.BaseToolbarActivity;
 import unnamed.ThrowHelpers;
 import unnamed.SerialNames;
-import unnamed.ShiftProperty;
+import unnamed.ShiftPreference;
 import unnamed.SoundManager;
 import unnamed.WallpaperSettings;
 import unnamed.StringUtil;
@@ -90,21 +90,21 @@ public class WallpaperSettingsActivity extends BaseToolbarActivity {
                     return;
                 }
                 boolean dynamic = enable.isChecked();
-                JsonTreeNode root = WallpaperSettings.root;
+                JsonTreeNode root = WallpaperSettings.WALLPAPER;
                 // Old and new values go to invalidateOnChange before the field is assigned, so the
                 // old value must still be read first.
-                root.invalidateOnChange(Boolean.valueOf(WallpaperSettings.dynamic), Boolean.valueOf(dynamic));
-                WallpaperSettings.dynamic = dynamic;
+                root.invalidateOnChange(Boolean.valueOf(WallpaperSettings.dynamicEnabled), Boolean.valueOf(dynamic));
+                WallpaperSettings.dynamicEnabled = dynamic;
 
                 SwitchPreferenceCompat parallax = (SwitchPreferenceCompat) findPreference("parallax_effect");
                 if (parallax == null) {
                     ThrowHelpers.fail("Required value was null.");
                     return;
                 }
-                BooleanPreference booleanPreference = WallpaperSettings.parallax;
+                BooleanPreference booleanPreference = WallpaperSettings.PARALLAX;
                 boolean parallaxEnabled = parallax.isChecked();
-                booleanPreference.invalidateOnChange(Boolean.valueOf(booleanPreference.value), Boolean.valueOf(parallaxEnabled));
-                booleanPreference.value = parallaxEnabled;
+                booleanPreference.invalidateOnChange(Boolean.valueOf(booleanPreference.enabled), Boolean.valueOf(parallaxEnabled));
+                booleanPreference.enabled = parallaxEnabled;
 
                 SwitchPreferenceCompat darkGlass2 = (SwitchPreferenceCompat) findPreference("darkGlass");
                 if (darkGlass2 == null) {
@@ -112,8 +112,8 @@ public class WallpaperSettingsActivity extends BaseToolbarActivity {
                     return;
                 }
                 boolean darkGlass = darkGlass2.isChecked();
-                root.invalidateOnChange(Boolean.valueOf(WallpaperSettings.darkGlass), Boolean.valueOf(darkGlass));
-                WallpaperSettings.darkGlass = darkGlass;
+                root.invalidateOnChange(Boolean.valueOf(WallpaperSettings.darkGlassEnabled), Boolean.valueOf(darkGlass));
+                WallpaperSettings.darkGlassEnabled = darkGlass;
 
                 SwitchPreferenceCompat darkStatusBar = (SwitchPreferenceCompat) findPreference("darkStatusBarBackground");
                 if (darkStatusBar == null) {
@@ -121,8 +121,8 @@ public class WallpaperSettingsActivity extends BaseToolbarActivity {
                     return;
                 }
                 boolean darkStatusBarChecked = darkStatusBar.isChecked();
-                root.invalidateOnChange(Boolean.valueOf(WallpaperSettings.darkStatusBar), Boolean.valueOf(darkStatusBarChecked));
-                WallpaperSettings.darkStatusBar = darkStatusBarChecked;
+                root.invalidateOnChange(Boolean.valueOf(WallpaperSettings.darkStatusBarEnabled), Boolean.valueOf(darkStatusBarChecked));
+                WallpaperSettings.darkStatusBarEnabled = darkStatusBarChecked;
 
                 SwitchPreferenceCompat centered = (SwitchPreferenceCompat) findPreference("centered");
                 if (centered == null) {
@@ -130,8 +130,8 @@ public class WallpaperSettingsActivity extends BaseToolbarActivity {
                     return;
                 }
                 boolean centeredChecked = centered.isChecked();
-                root.invalidateOnChange(Boolean.valueOf(WallpaperSettings.centered), Boolean.valueOf(centeredChecked));
-                WallpaperSettings.centered = centeredChecked;
+                root.invalidateOnChange(Boolean.valueOf(WallpaperSettings.centeredEnabled), Boolean.valueOf(centeredChecked));
+                WallpaperSettings.centeredEnabled = centeredChecked;
 
                 SwitchPreferenceCompat fixPosition = (SwitchPreferenceCompat) findPreference("fix_position");
                 if (fixPosition == null) {
@@ -139,8 +139,8 @@ public class WallpaperSettingsActivity extends BaseToolbarActivity {
                     return;
                 }
                 boolean lock = fixPosition.isChecked();
-                root.invalidateOnChange(Boolean.valueOf(WallpaperSettings.lock), Boolean.valueOf(lock));
-                WallpaperSettings.lock = lock;
+                root.invalidateOnChange(Boolean.valueOf(WallpaperSettings.lockEnabled), Boolean.valueOf(lock));
+                WallpaperSettings.lockEnabled = lock;
 
                 SwitchPreferenceCompat fullScreen = (SwitchPreferenceCompat) findPreference("full_screen");
                 if (fullScreen != null) {
@@ -161,25 +161,25 @@ public class WallpaperSettingsActivity extends BaseToolbarActivity {
                     ThrowHelpers.fail("Required value was null.");
                     return;
                 }
-                BooleanPreference inspector = WallpaperSettings.inspector;
+                BooleanPreference inspector = WallpaperSettings.INSPECTOR;
                 boolean showWeatherChecked = showWeather.isChecked();
-                inspector.invalidateOnChange(Boolean.valueOf(inspector.value), Boolean.valueOf(showWeatherChecked));
-                inspector.value = showWeatherChecked;
+                inspector.invalidateOnChange(Boolean.valueOf(inspector.enabled), Boolean.valueOf(showWeatherChecked));
+                inspector.enabled = showWeatherChecked;
 
                 SoundPreference sound = (SoundPreference) findPreference("sound");
                 if (sound == null) {
                     ThrowHelpers.fail("Required value was null.");
                     return;
                 }
-                VolumeProperty volumeProperty = WallpaperSettings.sound;
-                ProgressBar progressBar = sound.progressBar;
+                VolumeProperty volumeProperty = WallpaperSettings.SOUND;
+                ProgressBar progressBar = sound.seekBar;
                 // Takes the live bar when it exists, else the stored volume; 0..100 becomes 0..1,
                 // so 75 gives 0.75.
                 float volume = (progressBar != null ? progressBar.getProgress() : sound.volume) / 100.0F;
-                volumeProperty.invalidateOnChange(Float.valueOf(volumeProperty.value), Float.valueOf(volume));
-                volumeProperty.value = volume;
-                if (sound.soundLoaded) {
-                    ((SoundManager) sound.soundManager.getValue()).getClass();
+                volumeProperty.invalidateOnChange(Float.valueOf(volumeProperty.volume), Float.valueOf(volume));
+                volumeProperty.volume = volume;
+                if (sound.tracking) {
+                    ((SoundManager) sound.volumeLazy.getValue()).getClass();
                 }
                 // Saves all options once, after every field has been updated.
                 YoModel.INSTANCE.getOptions().apply();
@@ -193,7 +193,7 @@ public class WallpaperSettingsActivity extends BaseToolbarActivity {
             Preference landscape = findPreference("landscape");
 
             SwitchPreferenceCompat enableAnimations = (SwitchPreferenceCompat) findPreference("enable_animations");
-            enableAnimations.setChecked(WallpaperSettings.dynamic);
+            enableAnimations.setChecked(WallpaperSettings.dynamicEnabled);
 
             ((LocationManager2) AuthorLandscapeState.getModel().locationManager).resolveId("#home");
             String landscapeId = YoModel.INSTANCE.getLandscapeManager().resolveLandscapeIdForLocationId("#home");
@@ -221,19 +221,19 @@ public class WallpaperSettingsActivity extends BaseToolbarActivity {
                 landscape.setSummary(str);
                 SwitchPreferenceCompat parallax = (SwitchPreferenceCompat) findPreference("parallax_effect");
                 if (parallax != null) {
-                    parallax.setChecked(WallpaperSettings.parallax.value);
+                    parallax.setChecked(WallpaperSettings.PARALLAX.enabled);
                     SwitchPreferenceCompat darkGlass = (SwitchPreferenceCompat) findPreference("darkGlass");
                     if (darkGlass != null) {
-                        darkGlass.setChecked(WallpaperSettings.darkGlass);
+                        darkGlass.setChecked(WallpaperSettings.darkGlassEnabled);
                         SwitchPreferenceCompat darkStatusBar = (SwitchPreferenceCompat) findPreference("darkStatusBarBackground");
                         if (darkStatusBar != null) {
-                            darkStatusBar.setChecked(WallpaperSettings.darkStatusBar);
+                            darkStatusBar.setChecked(WallpaperSettings.darkStatusBarEnabled);
                             SwitchPreferenceCompat centered = (SwitchPreferenceCompat) findPreference("centered");
                             if (centered != null) {
-                                centered.setChecked(WallpaperSettings.centered);
+                                centered.setChecked(WallpaperSettings.centeredEnabled);
                                 SwitchPreferenceCompat fixPosition = (SwitchPreferenceCompat) findPreference("fix_position");
                                 if (fixPosition != null) {
-                                    fixPosition.setChecked(WallpaperSettings.lock);
+                                    fixPosition.setChecked(WallpaperSettings.lockEnabled);
                                     SwitchPreferenceCompat fullscreen = (SwitchPreferenceCompat) findPreference("full_screen");
                                     if (fullscreen != null) {
                                         fullscreen.setChecked(!WallpaperSettings.SHIFT.isEnabled());
@@ -243,7 +243,7 @@ public class WallpaperSettingsActivity extends BaseToolbarActivity {
                                     if (sound != null) {
                                         // Inverse of the pause conversion: 0.75 becomes 75,
                                         // truncated toward zero.
-                                        int soundValue = (int) (WallpaperSettings.sound.value * 100);
+                                        int soundValue = (int) (WallpaperSettings.SOUND.volume * 100);
                                         int current=sound.volume;
                                         if (current!=soundValue) {
                                             sound.volume=soundValue;
@@ -251,7 +251,7 @@ public class WallpaperSettingsActivity extends BaseToolbarActivity {
 
                                         SwitchPreferenceCompat showWeather = (SwitchPreferenceCompat) findPreference("show_weather");
                                         if (showWeather != null) {
-                                            showWeather.setChecked(WallpaperSettings.inspector.value);
+                                            showWeather.setChecked(WallpaperSettings.INSPECTOR.enabled);
                                             // Every required preference was found; each missing
                                             // one reaches its own fail branch.
                                             return;

@@ -20,13 +20,13 @@ import unnamed.CommonHelpers;
 import unnamed.CrashReporter;
 import unnamed.EmptyList;
 import unnamed.ProgressPostRunnable;
-import unnamed.TimeMark;
+import unnamed.TimeLinePoint;
 import unnamed.ViewBridge;
 
 import yo.app.R;
 
 /**
- * Seek bar with a floating label over the thumb. It steps through a list of TimeMark entries, one
+ * Seek bar with a floating label over the thumb. It steps through a list of TimeLinePoint entries, one
  * progress step each.
  */
 public final class SeekBarWithLabel extends LinearLayout implements SeekBar.OnSeekBarChangeListener {
@@ -61,7 +61,7 @@ public final class SeekBarWithLabel extends LinearLayout implements SeekBar.OnSe
         // An index past the list, including any index while the list is empty, shows as its
         // number.
         if (index < this.values.size()) {
-            return ((TimeMark)this.values.get(index)).label;
+            return ((TimeLinePoint)this.values.get(index)).label;
         }
         String indexText = Integer.toString(index);
         indexText.getClass();
@@ -88,10 +88,10 @@ public final class SeekBarWithLabel extends LinearLayout implements SeekBar.OnSe
         // At the two ends the label is centred on the axis start or end. In between it is centred
         // at the proportional offset, and the sign follows layout direction.
         label.setTranslationX(progress == 0
-                ? ViewBridge.sumSigned(ViewBridge.isRtl(this), center, -halfWidth)
+                ? ViewBridge.sumSigned(ViewBridge.isLayoutRtl(this), center, -halfWidth)
                 : progress == this.getSeekBar().getMax()
-                ? ViewBridge.sumSigned(ViewBridge.isRtl(this), center, height, -halfWidth)
-                : ViewBridge.sumSigned(ViewBridge.isRtl(this), center, progressOffset, -halfWidth));
+                ? ViewBridge.sumSigned(ViewBridge.isLayoutRtl(this), center, height, -halfWidth)
+                : ViewBridge.sumSigned(ViewBridge.isLayoutRtl(this), center, progressOffset, -halfWidth));
         // Value 4 is INVISIBLE, so the label keeps its layout space while dragging.
         label.setVisibility(this.labelVisible ? 0 : 4);
         this.labelView = label;
@@ -122,15 +122,15 @@ public final class SeekBarWithLabel extends LinearLayout implements SeekBar.OnSe
             int nextI = 0;
 
             for(int size = this.values.size() - 1; nextI < size; ++nextI) {
-                TimeMark current = (TimeMark)this.values.get(nextI);
-                TimeMark nextItem = (TimeMark)this.values.get(nextI + 1);
-                // Finds the pair of marks that brackets value and interpolates linearly between
-                // their values. Values outside every pair give 0.
-                if(value >= current.position && value <= nextItem.position) {
-                    float currentValue = value - current.position;
-                    float valueDist = nextItem.position - current.position;
+                TimeLinePoint current = (TimeLinePoint)this.values.get(nextI);
+                TimeLinePoint nextItem = (TimeLinePoint)this.values.get(nextI + 1);
+                // Finds the pair of marks whose times bracket value and interpolates linearly
+                // between their places on the bar. Values outside every pair give 0.
+                if(value >= current.time && value <= nextItem.time) {
+                    float currentValue = value - current.time;
+                    float valueDist = nextItem.time - current.time;
                     float relValue = currentValue / valueDist;
-                    return FloatMath.scaleOffset(nextItem.value, current.value, relValue, current.value);
+                    return FloatMath.scaleOffset(nextItem.position, current.position, relValue, current.position);
                 }
             }
 
@@ -138,7 +138,7 @@ public final class SeekBarWithLabel extends LinearLayout implements SeekBar.OnSe
         }
     }
 
-    public final void setValues(List<TimeMark> values) {
+    public final void setValues(List<TimeLinePoint> values) {
         values.getClass();
         this.values = values;
         // One step per mark, so max is size minus 1. An empty list gives -1.
@@ -154,7 +154,7 @@ public final class SeekBarWithLabel extends LinearLayout implements SeekBar.OnSe
 
             // Measures every label to find the widest, so margins can fit any label at either end.
             for(int size = this.values.size(); nextI < size; ++nextI) {
-                label.setText(((TimeMark)this.values.get(nextI)).label);
+                label.setText(((TimeLinePoint)this.values.get(nextI)).label);
                 label.measure(0, 0);
                 maxWidth = Math.max(maxWidth, label.getMeasuredWidth());
             }

@@ -39,18 +39,17 @@ import unnamed.EasingBase;
 import unnamed.LocaleManager;
 import unnamed.Log3;
 import unnamed.MemoryUtils;
-import unnamed.ProgressListener;
+import unnamed.PooledBuffer;
 import unnamed.RadarFragment;
-import unnamed.RadarProgressListener;
 import unnamed.Registry;
 import unnamed.ScalePoint;
 import unnamed.TextFitter;
 import unnamed.ThrowHelpers;
 import unnamed.RadarTileOverlayController;
 import unnamed.TimeLineClickListener;
-import unnamed.TimePoint;
+import unnamed.TimeLinePoint;
 import unnamed.ViewBridge;
-import unnamed.ViewStyles;
+import unnamed.ViewUtils2;
 import unnamed.WeatherLoadState;
 import unnamed.WeightedClip;
 
@@ -69,7 +68,7 @@ public final class TimeLineSeekBar extends FrameLayout implements SeekBar.OnSeek
     public List values;
 
     public WeatherLoadState state;
-    public ProgressListener progressListener;
+    public PooledBuffer progressListener;
     public final TextView measureLabel;
     public List labels;
     public List labelPositions;
@@ -104,7 +103,7 @@ public final class TimeLineSeekBar extends FrameLayout implements SeekBar.OnSeek
         inflater.inflate(R.layout.view_time_line_seekbar, this, true);
         this.getRetryButton().setText(LocaleManager.translate("Retry"));
         this.getRetryButton().setOnClickListener((View.OnClickListener)(new TimeLineClickListener(this, 0)));
-        ViewStyles.applyStyle(this.getProgressBar());
+        ViewUtils2.tintProgressBar(this.getProgressBar());
         this.getSeekBarWithLabel().setExtSeekBarChangeListener((SeekBar.OnSeekBarChangeListener)this);
         // Placeholder label kept invisible (4) so the time line holds a text row before real
         // labels exist.
@@ -115,7 +114,7 @@ public final class TimeLineSeekBar extends FrameLayout implements SeekBar.OnSeek
         // Matches the weather cells' horizontal padding to the seek bar's so cells line up with
         // the slider axis.
         this.getWeatherCellsBar().setPadding(this.getSeekBarWithLabel().getPaddingLeft(), 0, this.getSeekBarWithLabel().getPaddingRight(), 0);
-        ViewStyles.applyStyle(this.getWeatherCellsBarProgress());
+        ViewUtils2.tintProgressBar(this.getWeatherCellsBarProgress());
         this.getWeatherCellsBarProgress().setVisibility(8);
         this.getWeatherRetryButton().setText(LocaleManager.translate("Retry"));
         this.getWeatherRetryButton().setOnClickListener((View.OnClickListener)(new TimeLineClickListener(this, 1)));
@@ -130,10 +129,10 @@ public final class TimeLineSeekBar extends FrameLayout implements SeekBar.OnSeek
      * before end so they stay in order. Does nothing if either end has no track point.
      */
     public final void addInterpolatedLabels(ArrayList labelList, int numInterpolatedLabels, WeightedClip start, WeightedClip end) {
-        TimePoint startName = start.track;
+        TimeLinePoint startName = start.track;
         if (startName != null) {
             float startPosition = startName.position;
-            TimePoint endName = end.track;
+            TimeLinePoint endName = end.track;
             if (endName != null) {
                 float endPosition = endName.position;
                 // Example: ends at 0.2 and 0.8 with 2 labels give a spacing of 0.6 / 3 = 0.2, so
@@ -154,9 +153,9 @@ public final class TimeLineSeekBar extends FrameLayout implements SeekBar.OnSeek
                             int index = 0;
 
                             while(index < lastIndex) {
-                                TimePoint current = (TimePoint)seekBarWithLabel.values.get(index);
+                                TimeLinePoint current = (TimeLinePoint)seekBarWithLabel.values.get(index);
                                 index++;
-                                TimePoint next = (TimePoint)seekBarWithLabel.values.get(index);
+                                TimeLinePoint next = (TimeLinePoint)seekBarWithLabel.values.get(index);
                                 if (progress >= current.position && progress <= next.position) {
                                     float positionRatio = (progress - current.position) / (next.position - current.position);
                                     // Rounding the ratio to whole percent caps precision at 1% of
@@ -212,7 +211,7 @@ public final class TimeLineSeekBar extends FrameLayout implements SeekBar.OnSeek
                         labelText = HourMinuteFormat.formatTime(timeFormat, labelTime, false);
                     }
 
-                    WeightedClip newLabel = new WeightedClip(label, labelText, (TimePoint) null);
+                    WeightedClip newLabel = new WeightedClip(label, labelText, (TimeLinePoint) null);
                     labelList.add(labelList.indexOf(end), newLabel);
                 }
             }
@@ -236,16 +235,16 @@ public final class TimeLineSeekBar extends FrameLayout implements SeekBar.OnSeek
             // Weight 0 and 1 center the label on the axis ends; other weights scale linearly over
             // axisWidth.
             if (label.weight == 0.0F) {
-                x = ViewBridge.sum(ViewBridge.isRtl(this), axisStart, -halfLabelWidth);
+                x = ViewBridge.sumSigned(ViewBridge.isLayoutRtl(this), axisStart, -halfLabelWidth);
             } else if (label.weight == 1.0F) {
-                x = ViewBridge.sum(ViewBridge.isRtl(this), axisStart, axisWidth, -halfLabelWidth);
+                x = ViewBridge.sumSigned(ViewBridge.isLayoutRtl(this), axisStart, axisWidth, -halfLabelWidth);
             } else {
-                x = ViewBridge.sum(ViewBridge.isRtl(this), axisStart, Math.round(label.weight * (float)axisWidth), -halfLabelWidth);
+                x = ViewBridge.sumSigned(ViewBridge.isLayoutRtl(this), axisStart, Math.round(label.weight * (float)axisWidth), -halfLabelWidth);
             }
 
             ScalePoint point = new ScalePoint();
             point.offsetX = x;
-            boolean rtl = ViewBridge.isRtl(this);
+            boolean rtl = ViewBridge.isLayoutRtl(this);
             // The label's far edge: its start offset plus its width, mirrored in RTL.
             float[] absoluteSize = new float[2];
             absoluteSize[0] = Math.abs(point.offsetX);
@@ -276,15 +275,15 @@ public final class TimeLineSeekBar extends FrameLayout implements SeekBar.OnSeek
         int paddingLeft = this.getSeekBarWithLabel().getSeekBar().getPaddingLeft();
         int position = 0;
         if (event.getRawX() <= location[0] + paddingLeft) {
-            if (ViewBridge.isRtl(this)) {
+            if (ViewBridge.isLayoutRtl(this)) {
                 position = this.getSeekBarWithLabel().getAxisWidth();
             }
         } else if (event.getRawX() >= this.getSeekBarWithLabel().getAxisWidth() + location[0]) {
-            if (!ViewBridge.isRtl(this)) {
+            if (!ViewBridge.isLayoutRtl(this)) {
                 position = this.getSeekBarWithLabel().getAxisWidth();
             }
         } else {
-            if (ViewBridge.isRtl(this)) {
+            if (ViewBridge.isLayoutRtl(this)) {
                 // In RTL the distance is measured from the bar's right edge, so the difference is
                 // negative; the abs below makes it a distance again.
                 location[0] = this.getSeekBarWithLabel().getSeekBar().getWidth() + location[0];
@@ -300,10 +299,10 @@ public final class TimeLineSeekBar extends FrameLayout implements SeekBar.OnSeek
         // step 6, capped at max.
         int progress = (int)Math.min(max, distance / (axisWidth / max));
         this.getSeekBarWithLabel().setProgress(progress);
-        ProgressListener listener = this.progressListener;
+        PooledBuffer listener = this.progressListener;
         if (listener != null) {
             this.getSeekBarWithLabel().getSeekBar();
-            ((RadarProgressListener)listener).setMoment(progress, true);
+            listener.setMoment(progress, true);
         }
     }
 
@@ -339,7 +338,7 @@ public final class TimeLineSeekBar extends FrameLayout implements SeekBar.OnSeek
                 ScalePoint labelPoint = (ScalePoint)this.labelPositions.get(i);
                 // Labels overlapping the hover label are skipped.
                 if (hoverPoint != null) {
-                    if (ViewBridge.isRtl(this)) {
+                    if (ViewBridge.isLayoutRtl(this)) {
                         // Mirrored overlap test, because in RTL offsetY is left of offsetX.
                         if (!(hoverPoint.offsetX + (float)uiMargin < labelPoint.offsetY) && !(hoverPoint.offsetY - (float)uiMargin > labelPoint.offsetX)) {
                             continue;
@@ -360,7 +359,7 @@ public final class TimeLineSeekBar extends FrameLayout implements SeekBar.OnSeek
         }
     }
 
-    public final ProgressListener getProgressChangeListener() {
+    public final PooledBuffer getProgressChangeListener() {
         return this.progressListener;
     }
 
@@ -391,16 +390,16 @@ public final class TimeLineSeekBar extends FrameLayout implements SeekBar.OnSeek
             int progress = (int)Math.min(max, center / (axisWidth / max));
             ViewBridge.logVerbose("Radar::TimeLineSeekBar", "onClick: picked progress %d for timeline position %d", progress, arg);
             this.getSeekBarWithLabel().setProgress(progress);
-            ProgressListener it = this.progressListener;
+            PooledBuffer it = this.progressListener;
             if (it != null) {
                 this.getSeekBarWithLabel().getSeekBar();
-                ((RadarProgressListener)it).setMoment(progress, true);
+                it.setMoment(progress, true);
             }
 
-            ProgressListener listener = this.progressListener;
+            PooledBuffer listener = this.progressListener;
             if (listener != null) {
                 this.getSeekBarWithLabel().getSeekBar();
-                ((RadarProgressListener)listener).onSeekFinished();
+                listener.onSeekFinished();
             }
         }
     }
@@ -426,7 +425,7 @@ public final class TimeLineSeekBar extends FrameLayout implements SeekBar.OnSeek
                 ArrayList labels = new ArrayList();
                 ArrayList labelPositions = new ArrayList();
                 // Assumes values is non-empty here; an empty list throws.
-                TimePoint first = (TimePoint)values.get(0);
+                TimeLinePoint first = (TimeLinePoint)values.get(0);
                 String selected = first.label;
                 Clock2.applyTimeOffset(first.time, this.timeOffset);
                 WeightedClip minLabel = new WeightedClip(0.0F, selected, first);
@@ -440,7 +439,7 @@ public final class TimeLineSeekBar extends FrameLayout implements SeekBar.OnSeek
                         break;
                     }
 
-                    if (((TimePoint)valueIterator.next()).selected) {
+                    if (((TimeLinePoint)valueIterator.next()).selected) {
                         break;
                     }
 
@@ -449,8 +448,8 @@ public final class TimeLineSeekBar extends FrameLayout implements SeekBar.OnSeek
 
                 // If no point is flagged selected this is -1, and the get below throws.
                 this.selectedIndex = index;
-                TimePoint selectedValue = (TimePoint)values.get(this.selectedIndex);
-                TimePoint maxValue = (TimePoint)values.get(values.size() - 1);
+                TimeLinePoint selectedValue = (TimeLinePoint)values.get(this.selectedIndex);
+                TimeLinePoint maxValue = (TimeLinePoint)values.get(values.size() - 1);
                 Clock2.applyTimeOffset(selectedValue.time, this.timeOffset);
                 WeightedClip maxLabel = new WeightedClip(selectedValue.position, selectedValue.label, selectedValue);
                 labels.add(maxLabel);
@@ -499,7 +498,7 @@ public final class TimeLineSeekBar extends FrameLayout implements SeekBar.OnSeek
                     Iterator verbose = labels.iterator();
 
                     while(verbose.hasNext()) {
-                        TimePoint track = ((WeightedClip)verbose.next()).track;
+                        TimeLinePoint track = ((WeightedClip)verbose.next()).track;
                         if (track != null ? track.selected : false) {
                             break;
                         }
@@ -526,7 +525,7 @@ public final class TimeLineSeekBar extends FrameLayout implements SeekBar.OnSeek
         // The ends and the selected point already have fixed labels, so a hover label is shown
         // only for other steps.
         if (progress != 0 && progress != this.values.size() - 1 && progress != this.selectedIndex) {
-            TimePoint value = (TimePoint)this.values.get(progress);
+            TimeLinePoint value = (TimeLinePoint)this.values.get(progress);
             float position = (float)progress / (float)(this.values.size() - 1);
             String labelText = this.getSeekBarWithLabel().getLabelForProgress();
             Clock2.applyTimeOffset(value.time, this.timeOffset);
@@ -537,9 +536,9 @@ public final class TimeLineSeekBar extends FrameLayout implements SeekBar.OnSeek
 
         this.hoverLabel = hoverLabel;
         this.rebuildLabels();
-        ProgressListener listener = this.progressListener;
+        PooledBuffer listener = this.progressListener;
         if (listener != null) {
-            ((RadarProgressListener)listener).setMoment(progress, fromUser);
+            listener.setMoment(progress, fromUser);
         }
 
     }
@@ -547,9 +546,9 @@ public final class TimeLineSeekBar extends FrameLayout implements SeekBar.OnSeek
     @Override
     public final void onStartTrackingTouch(SeekBar seekBar) {
         ViewBridge.logVerbose("Radar::TimeLineSeekBar", "onStartTrackingTouch: progress=%d", seekBar.getProgress());
-        ProgressListener listener = this.progressListener;
+        PooledBuffer listener = this.progressListener;
         if (listener != null) {
-            RadarFragment fragment = (RadarFragment)((RadarProgressListener)listener).owner;
+            RadarFragment fragment = (RadarFragment)listener.storage;
             ViewBridge.logDebug("Radar::RadarFragment", "onStartTackingTouch");
             RadarTileOverlayController controller = fragment.tileOverlayController;
             if (controller == null) {
@@ -565,15 +564,24 @@ public final class TimeLineSeekBar extends FrameLayout implements SeekBar.OnSeek
     @Override
     public final void onStopTrackingTouch(SeekBar seekBar) {
         ViewBridge.logVerbose("Radar::TimeLineSeekBar", "onStopTrackingTouch: progress=%d", seekBar.getProgress());
-        ProgressListener listener = this.progressListener;
+        PooledBuffer listener = this.progressListener;
         if (listener != null) {
-            ((RadarProgressListener)listener).onSeekFinished();
+            listener.onSeekFinished();
         }
 
     }
 
     public final void setMax(int max) {
         this.getSeekBarWithLabel().setMax(max);
+    }
+
+    /** The seek bar's max and progress: the getters of the max/progress properties the radar screen sets. */
+    public final int getMax() {
+        return this.getSeekBarWithLabel().getSeekBar().getMax();
+    }
+
+    public final int getProgress() {
+        return this.getSeekBarWithLabel().getProgress();
     }
 
     /**
@@ -594,7 +602,7 @@ public final class TimeLineSeekBar extends FrameLayout implements SeekBar.OnSeek
 
     }
 
-    public final void setProgressChangeListener(ProgressListener listener) {
+    public final void setProgressChangeListener(PooledBuffer listener) {
         this.progressListener = listener;
     }
 
@@ -656,7 +664,7 @@ public final class TimeLineSeekBar extends FrameLayout implements SeekBar.OnSeek
         this.state = state;
     }
 
-    public final void setValues(List<TimePoint> values) {
+    public final void setValues(List<TimeLinePoint> values) {
         this.getSeekBarWithLabel().setValues(values);
         this.values = values;
         this.valuesChanged = true;

@@ -89,12 +89,12 @@ public final class WeatherCellsBar extends ViewGroup {
     @Override
     public final void onLayout(boolean changed, int l, int t, int r, int b) {
         int uiMargin = this.getResources().getDimensionPixelSize(2131165427);
-        boolean rtl = ViewBridge.isRtl(this);
+        boolean rtl = ViewBridge.isLayoutRtl(this);
         int index = 0;
         // In RTL, layout starts at the right edge and moves left by negative steps through
-        // ViewBridge.sum.
+        // ViewBridge.sumSigned.
         int start = rtl ? r - l : 0;
-        int left = ViewBridge.sum(ViewBridge.isRtl(this), uiMargin) + start;
+        int left = ViewBridge.sumSigned(ViewBridge.isLayoutRtl(this), uiMargin) + start;
         int y = this.getPaddingTop();
         if (this.getChildCount() != 0 && !this.weatherCells.isEmpty()) {
             // Half the spacing on each side centers the icon in its wider slot.
@@ -103,9 +103,9 @@ public final class WeatherCellsBar extends ViewGroup {
 
             for(; index < size; ++index) {
                 View cellView = this.getChildAt(index);
-                int right = ViewBridge.sum(ViewBridge.isRtl(this), this.cellHeight, this.cellSpacing) + left;
+                int right = ViewBridge.sumSigned(ViewBridge.isLayoutRtl(this), this.cellHeight, this.cellSpacing) + left;
                 // In RTL the cell extends to the left, so its edges are swapped.
-                if (ViewBridge.isRtl(this)) {
+                if (ViewBridge.isLayoutRtl(this)) {
                     int swap = right;
                     right = left;
                     left = swap;
@@ -115,7 +115,7 @@ public final class WeatherCellsBar extends ViewGroup {
                 cellView.setPadding(cellPadding, cellView.getPaddingTop(), cellPadding, cellView.getPaddingBottom());
                 // In RTL, left already holds the next start edge after the swap, so it only
                 // advances explicitly in LTR.
-                if (!ViewBridge.isRtl(this)) {
+                if (!ViewBridge.isLayoutRtl(this)) {
                     left = right;
                 }
             }

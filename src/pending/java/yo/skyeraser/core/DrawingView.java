@@ -578,7 +578,7 @@ public class DrawingView extends View {
                             b.showCrosshair = true;
                             b.paddingX = view.getPaddingX();
                             b.paddingY = view.getPaddingY();
-                            b.alignRight = ViewBridge.isRtl(view);
+                            b.alignRight = ViewBridge.isLayoutRtl(view);
                             b.transform = view.getInvertedDrawMatrix();
                             b.bitmap = view.getDrawCache();
                             float scale = view.getPhotoScale() + 3.0F;

@@ -1047,7 +1047,7 @@ public class LandscapeOrganizerFragment extends BaseFragment {
             MpLoggerKt.log("LandscapeOrganizerFragment", "scrollToItem: scroll NOT needed");
             return;
         }
-        RecyclerView categoryRecyclerView = (RecyclerView) map.get(((ItemCategory) ((List) ((ObservableValue2) this.viewModel.landscapeRepository.itemsState).value).get(categoryIndex)).id);
+        RecyclerView categoryRecyclerView = (RecyclerView) map.get(((ItemCategory) ((List) ((ObservableValue2) this.viewModel.landscapeRepository.getItemsState()).value).get(categoryIndex)).id);
         if (categoryRecyclerView == null) {
             MpLoggerKt.log("LandscapeOrganizerFragment", "scrollToItem: category NOT loaded yet");
             return;
@@ -1112,7 +1112,7 @@ public class LandscapeOrganizerFragment extends BaseFragment {
     }
 
     public final void refreshBanners() {
-        Object value = ((ObservableValue2) this.viewModel.landscapeRepository.itemsState).value;
+        Object value = ((ObservableValue2) this.viewModel.landscapeRepository.getItemsState()).value;
         if (value != null) {
             List nonNullList = (List) value;
             for (int i = 0; i < nonNullList.size(); i++) {

@@ -26,7 +26,7 @@ import unnamed.GalleryResultHandler;
 import unnamed.GallerySource;
 import unnamed.LocaleManager;
 import unnamed.MainFragment;
-import unnamed.ManualWaitTask;
+import unnamed.ManualTask;
 import unnamed.MultiActionLambda2;
 import unnamed.PendingResponse;
 import unnamed.PhotoSource;
@@ -125,8 +125,8 @@ public final class NativePickPhotoPage extends NativePage {
         // A wait task is created only if the host has none yet, so a restarted page reuses it and
         // does not add a second watcher.
         if ((valueHolder3.value = getHost().getWaitScreenManualTask()) == null) {
-            valueHolder3.value = new ManualWaitTask();
-            getHost().setWaitScreenManualTask((ManualWaitTask) valueHolder3.value);
+            valueHolder3.value = new ManualTask();
+            getHost().setWaitScreenManualTask((ManualTask) valueHolder3.value);
             getGlThreadController().post(new MultiActionLambda2(16, this, valueHolder3));
         }
         pickImage();

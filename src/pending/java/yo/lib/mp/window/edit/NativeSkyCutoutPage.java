@@ -18,7 +18,7 @@ import unnamed.PendingResponse;
 import unnamed.ScopeInitializer;
 import unnamed.ThrowHelpers;
 import unnamed.UnitValue;
-import unnamed.WaitScreenManualTask;
+import unnamed.ManualTask;
 
 import yo.app.AppWindow;
 import yo.app.R;
@@ -63,7 +63,7 @@ public final class NativeSkyCutoutPage extends NativePage {
         }
         // The wait screen is closed and cleared only on success, so a later step does not find a
         // task that is already done.
-        WaitScreenManualTask waitScreenManualTask = page.getHost().getWaitScreenManualTask();
+        ManualTask waitScreenManualTask = page.getHost().getWaitScreenManualTask();
         if (waitScreenManualTask != null) {
             waitScreenManualTask.done();
         }

@@ -105,6 +105,27 @@ public class ArenaActor extends SpineGaitActor {
         return (String[]) this.slotNamesLazy.getValue();
     }
 
+    /**
+     * Whether something outside the actor's own scripts holds it (Boolean; listeners get the new
+     * value): CatPlayState takes and releases it around grandma's cat play, the arena interactions
+     * release it when they end, UfoCatChaseScenario runs only while the cat is held and follows its
+     * changes, and the "wait_external_control_release" script waits until it reads false.
+     */
+    public final unnamed.ObservableValue2 externalControlled = new unnamed.ObservableValue2(Boolean.FALSE);
+
+    public final void takeControl() {
+        this.externalControlled.setValue(Boolean.TRUE);
+    }
+
+    public final void releaseControl() {
+        this.externalControlled.setValue(Boolean.FALSE);
+    }
+
+    /** Clears a leftover hold (UfoCatChaseScenario on load); the same step as releaseControl. */
+    public final void resetControl() {
+        this.externalControlled.setValue(Boolean.FALSE);
+    }
+
     public final float getSpeed() {
         return this.speed;
     }

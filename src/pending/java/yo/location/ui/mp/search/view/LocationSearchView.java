@@ -43,7 +43,7 @@ import unnamed.LocationPickerModel;
 import unnamed.GestureDetectorHolder;
 import unnamed.ItemAnimation;
 import unnamed.LocationSearchController;
-import unnamed.LocationSearchState;
+import unnamed.SearchState;
 import unnamed.LocaleManager;
 import unnamed.LongPressDragListener;
 import unnamed.MemoryUtils;
@@ -69,7 +69,7 @@ public final class LocationSearchView extends RelativeLayout {
     public String editorHint;
     public LocationPickerModel geoLocationButtonModel;
     public boolean initialized;
-    public LocationSearchState state = LocationSearchState.STATE_NOT_SET;
+    public SearchState state = SearchState.STATE_NOT_SET;
     public final BooleanHolder queryChanged = new BooleanHolder(false);
     public final Signal keyboardRequested = new Signal(false);
     public final BooleanHolder loadingState = new BooleanHolder(false);
@@ -245,7 +245,7 @@ public final class LocationSearchView extends RelativeLayout {
     }
 
     public final void reset() {
-        this.setState(LocationSearchState.STATE_DEFAULT);
+        this.setState(SearchState.STATE_DEFAULT);
         this.getVoiceButton().setVisibility(this.voiceEnabled ? 0 : 8);
         this.getClearButton().setVisibility(8);
         this.getEditor().setText("");
@@ -285,7 +285,7 @@ public final class LocationSearchView extends RelativeLayout {
         retryButton.setText(LocaleManager.translate("Retry"));
         retryButton.setOnClickListener(new ViewClickListener(this, 4));
         this.getErrorMessage().setText(LocaleManager.translate("Error"));
-        this.setState(LocationSearchState.STATE_DEFAULT);
+        this.setState(SearchState.STATE_DEFAULT);
         // Read when bind runs, so setPersonalizedAdsEnabled must be called before bind to have any
         // effect.
         boolean personalizedAdsEnabled = this.personalizedAdsEnabled;
@@ -328,7 +328,7 @@ public final class LocationSearchView extends RelativeLayout {
         int visibility;
         // Shown only in the initial home-search-with-geolocation state or when the home-search
         // flag is set; in every other case it is hidden.
-        if (context.stateFlow.value != LocationSearchState.STATE_INITIAL_HOME_SEARCH_WITH_GEOLOCATION
+        if (context.stateFlow.value != SearchState.STATE_INITIAL_HOME_SEARCH_WITH_GEOLOCATION
                 && !((Boolean) context.homeSearchFlag.value).booleanValue()) {
             visibility = 8;
         } else {
@@ -342,14 +342,14 @@ public final class LocationSearchView extends RelativeLayout {
         this.personalizedAdsEnabled = personalizedAdsEnabled;
     }
 
-    public final LocationSearchState getState() {
+    public final SearchState getState() {
         return this.state;
     }
 
-    public final void setState(LocationSearchState locationSearchState) {
+    public final void setState(SearchState locationSearchState) {
         ArrayUtil.assertMainThread();
         // STATE_NOT_SET may never be set explicitly; it exists only as the initial value.
-        MemoryUtils.check("Invalid state", locationSearchState == LocationSearchState.STATE_NOT_SET);
+        MemoryUtils.check("Invalid state", locationSearchState == SearchState.STATE_NOT_SET);
         // Setting the current state again does nothing, including the geolocation button refresh.
         if (this.state != locationSearchState) {
             // Branches on ordinal, so reordering the enum constants changes which layout each
@@ -479,13 +479,13 @@ public final class LocationSearchView extends RelativeLayout {
     public final void showError(String s) {
         ArrayUtil.assertMainThread();
         this.getErrorMessage().setText(s);
-        this.setState(LocationSearchState.STATE_ERROR);
+        this.setState(SearchState.STATE_ERROR);
     }
 
     public final void showNoResults(String s) {
         ArrayUtil.assertMainThread();
         this.getNoResultsMessage().setText(s);
-        this.setState(LocationSearchState.STATE_NO_RESULTS);
+        this.setState(SearchState.STATE_NO_RESULTS);
     }
 
     public final void showHint(String s) {
@@ -548,7 +548,7 @@ public final class LocationSearchView extends RelativeLayout {
         this.getEditor().setText("");
         // Resetting to default hides every section except the suggestions and separator, which are
         // hidden explicitly below.
-        this.setState(LocationSearchState.STATE_DEFAULT);
+        this.setState(SearchState.STATE_DEFAULT);
         this.getSuggestionsSection().setVisibility(8);
         this.getSeparator().setVisibility(8);
         this.getVoiceButton().setVisibility(this.voiceEnabled ? 0 : 8);

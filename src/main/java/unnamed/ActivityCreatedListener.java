@@ -6,10 +6,10 @@ import android.os.Bundle;
 /**
  * Adds the lifecycle report fragment to each activity as it is created.
  */
-public final class ActivityCreatedListener extends ActivityCallbackBase {
+public final class ActivityCreatedListener extends EmptyActivityLifecycleCallbacks {
     @Override
     public void onActivityCreated(Activity activity, Bundle bundle) {
-        int i = LifecycleConstants.VERSION;
+        // (an unread static read of LifecycleConstants.VERSION stood here; that class exists nowhere)
         LifecycleReportHelper.injectReportFragment(activity);
     }
 }

@@ -17,15 +17,15 @@ public final class MultiValueMap {
         if (first == null) {
             return null;
         } else {
-            if (first instanceof ValueList) {
-                ValueList list = (ValueList) first;
+            if (first instanceof androidx.collection.MutableObjectList) {
+                androidx.collection.MutableObjectList list = (androidx.collection.MutableObjectList) first;
 
                 if (list.isEmpty()) {
                     // An empty stored list is treated as an error rather than as absent.
                     Checks.throwNoSuchElement("List is empty.");
                     return null;
                 } else {
-                    int lastIndex = list.size;
+                    int lastIndex = list._size;
                     --lastIndex;
                     Object value = list.get(lastIndex);
                     list.removeAt(lastIndex);
@@ -35,7 +35,7 @@ public final class MultiValueMap {
                         map.remove((Object) null);
                     }
 
-                    if (list.size == 1) {
+                    if (list._size == 1) {
                         map.put(null, list.first());
                     }
 
@@ -52,13 +52,13 @@ public final class MultiValueMap {
      * Flattens every stored value, expanding lists, into one new list; an empty map returns the
      * shared empty holder.
      */
-    public static final ValueList toList(ChunkArrays map) {
+    public static final androidx.collection.ObjectList toList(ChunkArrays map) {
         if (map.isEmpty()) {
-            ValueList emptyList = EmptyValues.EMPTY_HOLDER;
+            androidx.collection.ObjectList emptyList = androidx.collection.ObjectListKt.emptyObjectList();
             emptyList.getClass();
             return emptyList;
         } else {
-            ValueList collected = new ValueList();
+            androidx.collection.MutableObjectList collected = new androidx.collection.MutableObjectList(16);
             Object[] values = map.values;
             long[] control = map.metadata;
             int last = control.length - 2;
@@ -76,8 +76,8 @@ public final class MultiValueMap {
                         for (int position = 0; position < depth; ++position) {
                             if ((255L & slotBits) < 128L) {
                                 Object value = values[(index << 3) + position];
-                                if (value instanceof ValueList) {
-                                    collected.addAll((ValueList) value);
+                                if (value instanceof androidx.collection.MutableObjectList) {
+                                    collected.addAll((androidx.collection.ObjectList) value);
                                 } else {
                                     value.getClass();
                                     collected.add(value);

@@ -14,7 +14,7 @@ import org.json.JSONObject;
  * falls through to the catch at the bottom, which returns a generic option instead of throwing.
  */
 public final class CredentialOptionFactory {
-    public static CredentialRequestOption createOption(String type, Bundle requestData, Bundle candidateQueryData, boolean requireSystemProvider, Set allowedProviders) {
+    public static BundleRequest createOption(String type, Bundle requestData, Bundle candidateQueryData, boolean requireSystemProvider, Set allowedProviders) {
         try {
             // The hash code only picks a branch. The equals check that follows still decides, and
             // a hash match with a different string goes to the generic fallback.
@@ -32,7 +32,7 @@ public final class CredentialOptionFactory {
                     // Default priorities differ per type: 100 here and for public key, 1000 for
                     // password, 2000 for the generic fallback.
                     int priority = requestData.getInt("androidx.credentials.BUNDLE_KEY_TYPE_PRIORITY_VALUE", 100);
-                    DigitalCredentialOption option = new DigitalCredentialOption(priority, requestData, candidateQueryData, "androidx.credentials.TYPE_DIGITAL_CREDENTIAL", allowedProviders, requireSystemProvider, autoSelectAllowed);
+                    TypedBundleRequest option = new TypedBundleRequest(priority, requestData, candidateQueryData, "androidx.credentials.TYPE_DIGITAL_CREDENTIAL", allowedProviders, requireSystemProvider, autoSelectAllowed, 0);
                     // An empty or non-JSON request string throws IllegalArgumentException. The
                     // catch below turns it into FrameworkClassParsingException, so the caller gets
                     // the generic option, not an error.
@@ -53,7 +53,7 @@ public final class CredentialOptionFactory {
                 }
                 ArrayList<String> stringArrayList = requestData.getStringArrayList("androidx.credentials.BUNDLE_KEY_ALLOWED_USER_IDS");
                 if (stringArrayList != null) {
-                    ListUtils.toSet(stringArrayList);
+                    CollectionUtils.toSet(stringArrayList);
                 }
                 boolean autoSelectAllowed = requestData.getBoolean("androidx.credentials.BUNDLE_KEY_IS_AUTO_SELECT_ALLOWED", false);
                 int priority = requestData.getInt("androidx.credentials.BUNDLE_KEY_TYPE_PRIORITY_VALUE", 1000);

@@ -11,13 +11,13 @@ public final class GameRandom extends Random {
 
     @Override
     public final int next(int bits) {
-        RandomWrapper randomProvider = RandomGenerator.DEFAULT_INSTANCE;
+        DefaultRandom randomProvider = RandomGenerator.DEFAULT_INSTANCE;
         return RandomGenerator.PROVIDER.nextBits(bits);
     }
 
     @Override
     public final boolean nextBoolean() {
-        RandomWrapper randomProvider = RandomGenerator.DEFAULT_INSTANCE;
+        DefaultRandom randomProvider = RandomGenerator.DEFAULT_INSTANCE;
         return RandomGenerator.PROVIDER.nextBoolean2();
     }
 
@@ -25,32 +25,32 @@ public final class GameRandom extends Random {
     public final void nextBytes(byte[] bytes) {
         // Throws for a null array before any draw.
         bytes.getClass();
-        RandomWrapper randomProvider = RandomGenerator.DEFAULT_INSTANCE;
+        DefaultRandom randomProvider = RandomGenerator.DEFAULT_INSTANCE;
         RandomBase random = RandomGenerator.PROVIDER;
-        random.getRandom().nextBytes(bytes);
+        random.getImpl().nextBytes(bytes);
     }
 
     @Override
     public final double nextDouble() {
-        RandomWrapper randomProvider = RandomGenerator.DEFAULT_INSTANCE;
-        return RandomGenerator.PROVIDER.nextDouble2();
+        DefaultRandom randomProvider = RandomGenerator.DEFAULT_INSTANCE;
+        return RandomGenerator.PROVIDER.nextDouble();
     }
 
     @Override
     public final float nextFloat() {
-        RandomWrapper randomProvider = RandomGenerator.DEFAULT_INSTANCE;
+        DefaultRandom randomProvider = RandomGenerator.DEFAULT_INSTANCE;
         return RandomGenerator.PROVIDER.nextFloat2();
     }
 
     @Override
     public final int nextInt() {
-        RandomWrapper randomProvider = RandomGenerator.DEFAULT_INSTANCE;
+        DefaultRandom randomProvider = RandomGenerator.DEFAULT_INSTANCE;
         return RandomGenerator.PROVIDER.nextRawInt();
     }
 
     @Override
     public final long nextLong() {
-        RandomWrapper randomProvider = RandomGenerator.DEFAULT_INSTANCE;
+        DefaultRandom randomProvider = RandomGenerator.DEFAULT_INSTANCE;
         return RandomGenerator.PROVIDER.nextLong2();
     }
 
@@ -69,7 +69,7 @@ public final class GameRandom extends Random {
 
     @Override
     public final int nextInt(int bound) {
-        RandomWrapper randomProvider = RandomGenerator.DEFAULT_INSTANCE;
+        DefaultRandom randomProvider = RandomGenerator.DEFAULT_INSTANCE;
         return RandomGenerator.PROVIDER.nextIntBounded(bound);
 
     }

@@ -13,9 +13,9 @@ public abstract class BackCallbackHelper2 {
         return activity.getOnBackInvokedDispatcher();
     }
 
-    public static OnBackInvokedCallback registerBackCallback(Object dispatcher, BackCallbackListener action) {
+    public static OnBackInvokedCallback registerBackCallback(Object dispatcher, NoArgAction action) {
         // Returns the adapter so the caller can pass it back to unregisterBackCallback later.
-        BackCallbackAdapter action2 = new BackCallbackAdapter(action, 0);
+        BackInvokedCallback action2 = new BackInvokedCallback(0, action);
         PlatformCompat4.registerBackCallback((OnBackInvokedDispatcher) dispatcher, action2);
         return action2;
     }
