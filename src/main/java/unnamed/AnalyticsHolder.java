@@ -243,4 +243,45 @@ public abstract class AnalyticsHolder {
             analytics = new RsFirebaseAnalytics();
         }
     }
+
+    /**
+     * Compose's changedToDown: the pointer went down with this change and no handler consumed it.
+     */
+    public static boolean changedToDown(PointerChange change) {
+        return !change.isConsumed() && !change.previousPressed && change.pressed;
+    }
+
+    /**
+     * Compose's changedToUp: the pointer went up with this change and no handler consumed it.
+     */
+    public static boolean changedToUp(PointerChange change) {
+        return !change.isConsumed() && change.previousPressed && !change.pressed;
+    }
+
+    /**
+     * Whether the pointer went up with this change, consumed or not (Compose's
+     * changedToUpIgnoreConsumed).
+     */
+    public static boolean isReleased(PointerChange change) {
+        return change.previousPressed && !change.pressed;
+    }
+
+    /**
+     * Compose's isOutOfBounds(size, extendedTouchPadding): whether the change's position lies
+     * outside the node's size (packed ints, width high) grown on each side by the padding (packed
+     * floats, x high); the padding applies to touch pointers (type 1) only.
+     */
+    public static boolean isOutOfBounds(PointerChange change, long size, long extendedTouchPadding) {
+        long position = change.position;
+        float x = Float.intBitsToFloat((int) (position >> 32));
+        float y = Float.intBitsToFloat((int) (position & 0xFFFFFFFFL));
+        int width = (int) (size >> 32);
+        int height = (int) (size & 0xFFFFFFFFL);
+        if (change.type != 1) {
+            return x < 0f || x > width || y < 0f || y > height;
+        }
+        float padX = Float.intBitsToFloat((int) (extendedTouchPadding >> 32));
+        float padY = Float.intBitsToFloat((int) (extendedTouchPadding & 0xFFFFFFFFL));
+        return x < -padX || x > width + padX || y < -padY || y > height + padY;
+    }
 }

@@ -32,4 +32,34 @@ public final class GlobalRegistry {
     public static final ThreadLocal current = threadSnapshot;
     /** The ids of the open snapshots (Compose's openSnapshots), a SnapshotIdSet. */
     public static Timeline2 globalTimeline = Timeline2.EMPTY;
+
+    /**
+     * The read observer of a snapshot nested in or wrapping another (Compose's mergedReadObserver):
+     * both observers in turn when there are two different ones (the parent's only when merging is
+     * asked for), otherwise whichever one there is, or null.
+     */
+    public static ScopeInitializer mergedReadObserver(ScopeInitializer readObserver, ScopeInitializer parentObserver, boolean mergeReadObserver) {
+        ScopeInitializer parent = mergeReadObserver ? parentObserver : null;
+        if (readObserver != null && parent != null && readObserver != parent) {
+            return state -> {
+                readObserver.invoke(state);
+                return parent.invoke(state);
+            };
+        }
+        return readObserver != null ? readObserver : parent;
+    }
+
+    /**
+     * The write observer of a nested snapshot (Compose's mergedWriteObserver): both observers in
+     * turn when there are two different ones, otherwise whichever one there is, or null.
+     */
+    public static ScopeInitializer mergedWriteObserver(ScopeInitializer writeObserver, ScopeInitializer parentObserver) {
+        if (writeObserver != null && parentObserver != null && writeObserver != parentObserver) {
+            return state -> {
+                writeObserver.invoke(state);
+                return parentObserver.invoke(state);
+            };
+        }
+        return writeObserver != null ? writeObserver : parentObserver;
+    }
 }

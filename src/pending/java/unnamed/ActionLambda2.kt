@@ -79,12 +79,12 @@ class ActionLambda2(val kind: Int, val first: Any?, val second: Any?) : (Any?) -
             8 -> {
                 val behavior = second as SwingsFinishBehavior
                 val script = first as ScriptArenaActor
-                val container = behavior.trunkTarget
-                val node = behavior.getGameScreenActor()
+                val container = behavior.getGameScreenActor()
+                val node = behavior.trunkTarget
                 // The node is removed only if it is still attached, so running this twice does not
                 // try to remove it again.
                 if (container.hasAttachedSkeleton(node)) {
-                    behavior.trunkTarget.detachActor(node)
+                    behavior.getGameScreenActor().detachActor(node)
                 }
                 (script.actor as ArenaActor).releaseControl()
                 script.finish()

@@ -281,7 +281,7 @@ public final class ActionRunner4 implements NoArgAction {
                             compositeLabelActor.addChild(compositeLabelActor.directionText);
                             ResourceIds memoryUtils = MemoryUtils.getInstance();
 
-                            ScalableDisplayObject activity = memoryUtils.getSpriteTree().createSprite("arrow1");
+                            ScalableDisplayObject activity = memoryUtils.getUiAtlas().createSprite("arrow1");
 
                             activity.pivotMode = 2;
                             RotatingSprite arrow = new RotatingSprite(activity);

@@ -29,7 +29,7 @@ public final class ActionTask3 implements EventCallback {
                 return;
             case 1:
                 AppComponents appComponents = (AppComponents) target;
-                Signal onAddedToStage = ((HeaderPanel) appComponents.panel).moreButton.getOnAddedToStage();
+                ActionDispatcher onAddedToStage = ((HeaderPanel) appComponents.panel).moreButton.getOnAddedToStage();
                 onAddedToStage.getClass();
                 // One-shot listener: it unsubscribes itself before posting the work, so later
                 // stage signals do not post the upgrade action again.

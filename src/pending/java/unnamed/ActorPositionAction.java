@@ -26,7 +26,7 @@ public final class ActorPositionAction implements ScopeInitializer {
                 // the tree then plays "idle".
                 if (behavior.getTree().hasChild((CatActor)behavior.getActor())) {
                     behavior.getTree().removeChild((CatActor)behavior.getActor());
-                    SpineGaitActor.playAnimation(behavior.getTree(), "idle", false, 30);
+                    SpineGaitActor.playAnimationDefault(behavior.getTree(), "idle", false, 30);
                 }
                 ((CatActor)behavior.getActor()).setDirection(2);
                 ((CatActor)behavior.getActor()).setIdleDirection(-1);

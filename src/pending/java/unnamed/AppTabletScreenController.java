@@ -602,7 +602,7 @@ public final class AppTabletScreenController extends LandscapeViewScreen {
                 skinLayer.setX(this.margin);
                 skinLayer.setWidth(width - this.margin * 2.0F);
             }
-            LandscapeView landscapeView = hudScreen.getLandscapeView();
+            LandscapeViewScreen landscapeView = hudScreen.getLandscapeView();
             SidePanel sidePanel = landscapeView.sidePanel;
             float sidePanelWidth = 219.0F * density;
             sidePanel.setPanelWidth(sidePanelWidth);

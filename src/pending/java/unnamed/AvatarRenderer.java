@@ -172,7 +172,7 @@ public final class AvatarRenderer extends PersonAvatar {
       SpriteNode bodyNode = armature.findValueByName("Body");
       AttachmentAnnotation scarfAnnotation = null;
       if (bodyNode != null) {
-         SpriteTree tree = bodyNode.tree;
+         SpriteBinding tree = bodyNode.tree;
          if (tree != null) {
             DisplayObject root = tree.root;
             Object data = ((MultiSprite)root).data;

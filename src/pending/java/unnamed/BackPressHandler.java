@@ -36,7 +36,7 @@ public final class BackPressHandler {
             this.callbackWrapper = ProgressBackCallbackHelper.instance.createCallback(onBackStarted, onBackProgressed, onBackInvoked, onBackCancelled);
          } else {
             ActionInvoker onBackInvoked = new ActionInvoker(this, 2);
-            this.callbackWrapper = BackCallbackHelper.instance.createBackCallback(onBackInvoked);
+            this.callbackWrapper = BackCallbackHelper.INSTANCE.createBackCallback(onBackInvoked);
          }
       }
    }
@@ -87,7 +87,7 @@ public final class BackPressHandler {
    }
 
    public final void addCallback(StateEvent owner, ListenerHolder callback) {
-      ListenerRegistry lifecycle = owner.getLifecycle();
+      AbstractSchedule lifecycle = owner.getLifecycle();
       // A destroyed owner is ignored, so no callback is added.
       if (lifecycle.getCurrentState() != androidx.lifecycle.Lifecycle.State.DESTROYED) {
          LifecycleBackCallback lifecycleCallback = new LifecycleBackCallback(this, lifecycle, callback);

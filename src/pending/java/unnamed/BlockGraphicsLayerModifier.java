@@ -36,7 +36,7 @@ public final class BlockGraphicsLayerModifier extends ItemKey implements Measure
     @Override
     public final MeasuredTarget measure(MeasureContext measureContext, FrameProvider frameProvider, long j) {
         SizedLayout frameAt = frameProvider.getFrameAt(j);
-        q91 emptyMap = q91.a;
+        EmptyMap emptyMap = EmptyMap.INSTANCE;
         int i = frameAt.width;
         int i2 = frameAt.height;
         return measureContext.layout(i, i2, emptyMap, new MultiCaseCallback(2, frameAt, this));

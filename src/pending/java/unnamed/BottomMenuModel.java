@@ -202,8 +202,8 @@ public final class BottomMenuModel extends ViewModelBase {
             if (isSale) {
                 item.subtitle = LocaleManager.format("Sale! {0}% off",
                         String.valueOf(discountPercent));
-                item.end_time = 4281313536L;
-                item.start_time = 4294967295L;
+                item.endTime = 4281313536L;
+                item.startTime = 4294967295L;
                 item.showDiscount = true;
             }
 

@@ -139,7 +139,7 @@ public final class BridgeLandscape extends ActionCategories {
         LandscapePart bridge = new Gate("bridge_mc", 400.0f);
         bridge.setParallaxDistance(400.0f);
         root.addChild(bridge);
-        LandscapePart water = new WaterPart();
+        WaterPart water = new WaterPart();
         water.setParallaxDistance(400.0f);
         root.addChild(water);
         SeasonalImageTask right_ground = new SeasonalImageTask("rightGround_mc", 400.0f, 600.0f);

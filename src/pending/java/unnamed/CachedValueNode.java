@@ -19,6 +19,6 @@ public final class CachedValueNode extends TimedNode {
 
     @Override
     public TimedNode at(long snapshotId) {
-        return new CachedValueNode(GlobalRegistry.getCurrentSnapshot().getId(), this.value);
+        return new CachedValueNode(GlobalRegistry.currentSnapshot().getId(), this.value);
     }
 }

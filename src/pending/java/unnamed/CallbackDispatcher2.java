@@ -672,7 +672,7 @@ public final class CallbackDispatcher2 implements kotlin.jvm.functions.Function1
                 int intValue = (Integer) p0;
                 // A refresh is launched only while overlays are shown and the value is non-zero.
                 if (radarTileOverlayController.overlaysShown && intValue != 0) {
-                    AppUtilsKt.launchCoroutine(radarTileOverlayController.coroutineScope, null, new TileRefreshCoroutine(intValue, radarTileOverlayController, tileOverlayTask, null), 3);
+                    CoroutineUtils.launchCoroutine(radarTileOverlayController.coroutineScope, null, new TileRefreshCoroutine(intValue, radarTileOverlayController, tileOverlayTask, null), 3);
                 }
                 return unit;
             case 27:
@@ -690,7 +690,7 @@ public final class CallbackDispatcher2 implements kotlin.jvm.functions.Function1
             case 28:
                 NpSource npSource = (NpSource) first;
                 LazyProvider this_lazyProvider = (LazyProvider) second;
-                AppUtilsKt.launchCoroutine(npSource, null, new ProviderCoroutine(this_lazyProvider, null), 1);
+                CoroutineUtils.launchCoroutine(npSource, null, new ProviderCoroutine(this_lazyProvider, null), 1);
                 return new EmptyResult();
             default:
                 LazyProvider this_join = (LazyProvider) first;

@@ -29,7 +29,7 @@ public final class CatChillScenario extends CatBase {
     public final void onStartRequest() {
         // A standing cat gets a dog behaviour with a 0.8 turn delay at a 50% chance.
         if (this.chillEnabled && ((CatActor)this.getActor()).pose == CatPose.STAND && RandomGenerator.PROVIDER.nextFloat2() < 0.5F) {
-            ActorBehavior behavior = new DogBehavior(1, false);
+            DogBehavior behavior = new DogBehavior(1, false);
             behavior.turnDelay = 0.8F;
             this.startBehavior(behavior, null);
         }

@@ -269,7 +269,7 @@ public final class CatWanderBehavior extends CatBase implements ResultCallback3 
          // Day means hours 7 through 22 with the sun above the horizon; anything else counts as
          // night.
          int night = 7 <= hour && hour < 23 && !context.sun.isBelowHorizon() ? 0 : 1;
-         WeatherModel weather = context.weather.current;
+         WeatherInfo2 weather = context.weather.current;
          if (night == 0 && weather.isClear() && weather.temperature.value > 15.0F && RandomGenerator.defaultRandom.nextFloat() < 0.01F) {
             // There is no return here, so the code goes on and may start a further script in the
             // same call.

@@ -160,7 +160,7 @@ public final class ClickHandler3 implements View.OnClickListener {
                     Checks.throwUninitialized("_landscapeOrganizerParams");
                     throw null;
                 }
-                boolean z = organizerParams2.isGeoLocation;
+                boolean z = organizerParams2.geoLocationHome;
                 PreferenceStore preferenceStore = new PreferenceStore();
                 Map map = preferenceStore.values;
                 map.put("locationId", id);

@@ -73,7 +73,7 @@ public final class ClockWidgetController2 extends WidgetController {
         WidgetLocation payload = locationHolder;
         WidgetStyle style = WidgetStyle.fromSources(target, payload);
         controller.widgetInfo = style;
-        RemoteViewsHelper helper = controller.remoteViewsHelper;
+        ClockSmallViewController helper = controller.remoteViewsHelper;
         helper.style = style;
         CmForecastHolder forecastHolder = controller.extendedController;
         forecastHolder.widgetStyle = style;
@@ -195,7 +195,7 @@ public final class ClockWidgetController2 extends WidgetController {
                 return AndroidApiWrapper.newRemoteViews(hashMap);
             }
             ClockSmallExtendedWidgetController controllerInstance = createWidgetView();
-            RemoteViewsHelper helperInstance = controllerInstance.remoteViewsHelper;
+            ClockSmallViewController helperInstance = controllerInstance.remoteViewsHelper;
             boolean isPortrait = context.getResources().getConfiguration().orientation == 1;
             int dpWidth = DisplayUnits.dpToPx(context, isPortrait ? minWidth : maxWidth);
             // A missing option reads as 0, so a bundle without sizes gives a 0 px dimension.

@@ -401,7 +401,7 @@ public final class CommandFunction extends ClassFunctionReference implements Sco
                         }
                         // In debug mode, a current weather cache load is started for every visited
                         // id.
-                        if (LocationTracker.debugEnabled) {
+                        if (DebugFlags.debugEnabled) {
                             MpLoggerKt.p("visitedLocations read...");
                             Iterator it7 = arrayList2.iterator();
                             while (it7.hasNext()) {

@@ -117,7 +117,7 @@ implements ScopeInitializer {
                     MpLoggerKt.p("CommentsViewModel", "signInWithGoogleToken");
                     SignInErrorHandler errorHandler = new SignInErrorHandler(viewModel, 8);
                     GoogleSignInCoroutine googleSignInCoroutine = new GoogleSignInCoroutine(viewModel, string, null);
-                    AppUtilsKt.launchCoroutine(AbstractState.createScope(ViewBridge.combineContext(errorHandler, UiDispatchers.MAIN)), null, googleSignInCoroutine, 3);
+                    CoroutineUtils.launchCoroutine(AbstractState.createScope(ViewBridge.combineContext(errorHandler, UiDispatchers.MAIN)), null, googleSignInCoroutine, 3);
                     break;
                 }
                 Checks.throwUninitialized("viewModel");

@@ -112,7 +112,7 @@ public final class ComposeLambda2 extends ComposableLambdaBase implements Binary
             }
             FunctionDispatcher dispatcher = FunctionDispatcher.CASE_25;
             PairKey2 pairKey = new PairKey2(false, dispatcher);
-            MutableValue content = (StateHolder)this.target;
+            StateHolder content = (StateHolder)this.target;
             LayoutPolicy policy = BoxRenderer.measurePolicy(Constants2.defaultAlignment, false);
             int keyHash = PhotoSource.currentCompositeKeyHash(composer);
             CompositionLocalMap locals = ((Composer)composer).getCurrentCompositionLocalMap();
@@ -129,7 +129,7 @@ public final class ComposeLambda2 extends ComposableLambdaBase implements Binary
             }
             Platform.set(ArenaStyles.layoutStyle, composer, policy);
             Platform.set(ArenaStyles.activeStyle, composer, locals);
-            NodeUpdater keyHashUpdater = ArenaStyles.disabledStyle;
+            ArenaStyle keyHashUpdater = ArenaStyles.disabledStyle;
             // The key hash is written when a node is first inserted or when the remembered value
             // differs, so an unchanged key costs no update.
             if (backend.getInserting() || !Intrinsics.areEqual(backend.rememberedValue(), keyHash)) {

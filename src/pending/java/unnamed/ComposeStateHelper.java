@@ -52,7 +52,7 @@ public abstract class ComposeStateHelper {
             composerImpl.updateRememberedValue(stateObject);
         }
 
-        ValueSource resultState = (MutableValue) stateObject;
+        MutableValue resultState = (MutableValue) stateObject;
         Object animatableObject = composerImpl.rememberedValue();
         if (animatableObject == empty) {
             animatableObject = new AnimatedValueState(target, converter, threshold);

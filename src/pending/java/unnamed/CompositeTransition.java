@@ -12,14 +12,14 @@ public final class CompositeTransition extends StateSnapshot {
    public final long startTime;
 
    public CompositeTransition(StateSnapshot transition, ScopeInitializer scopeInitializer, boolean haveOrigin, boolean propagateStop) {
-      RegistryState state = GlobalRegistry.state;
       super(0L, Timeline2.EMPTY);
+      // (an unread read of a registry field that exists nowhere, placed before super, was dropped)
       this.parent = transition;
       this.isAbsolute = haveOrigin;
       this.propagateStop = propagateStop;
       ScopeInitializer parentOrigin = null;
       if (this.parent != null) {
-         parentOrigin = this.parent.getOrigin();
+         parentOrigin = this.parent.getReadObserver();
       }
 
       // Without a parent origin the root's origin is combined instead.
@@ -27,8 +27,9 @@ public final class CompositeTransition extends StateSnapshot {
          parentOrigin = GlobalRegistry.root.origin;
       }
 
-      this._origin = GlobalRegistry.combine(scopeInitializer, parentOrigin, haveOrigin);
-      this.startTime = AppContainer.nextId();
+      this._origin = GlobalRegistry.mergedReadObserver(scopeInitializer, parentOrigin, haveOrigin);
+      // The creating thread's id (Compose's threadId): only that thread may reuse this snapshot.
+      this.startTime = Threads.currentThreadId();
    }
 
    @Override
@@ -41,12 +42,12 @@ public final class CompositeTransition extends StateSnapshot {
    }
 
    @Override
-   public final Timeline2 getTimeline() {
-      return this.getTarget().getTimeline();
+   public final Timeline2 getInvalid() {
+      return this.getTarget().getInvalid();
    }
 
    @Override
-   public final ScopeInitializer getOrigin() {
+   public final ScopeInitializer getReadObserver() {
       return this._origin;
    }
 
@@ -61,7 +62,7 @@ public final class CompositeTransition extends StateSnapshot {
    }
 
    @Override
-   public final ScopeInitializer getChildOrigin() {
+   public final ScopeInitializer getWriteObserver() {
       return null;
    }
 
@@ -83,22 +84,22 @@ public final class CompositeTransition extends StateSnapshot {
    }
 
    @Override
-   public final void notifyInitialized() {
-      this.getTarget().notifyInitialized();
+   public final void apply() {
+      this.getTarget().apply();
    }
 
    @Override
-   public final void recordModified(FrameInput frameInput) {
-      this.getTarget().recordModified(frameInput);
+   public final void notifyFrame(FrameInput frameInput) {
+      this.getTarget().notifyFrame(frameInput);
    }
 
    @Override
-   public final StateSnapshot createChild(ScopeInitializer scopeInitializer) {
-      ScopeInitializer merged = GlobalRegistry.combine(scopeInitializer, this._origin, true);
+   public final StateSnapshot createNested(ScopeInitializer scopeInitializer) {
+      ScopeInitializer merged = GlobalRegistry.mergedReadObserver(scopeInitializer, this._origin, true);
       // A non-absolute transition nests the merged origin inside a fresh child of the target; an
       // absolute one passes it straight to the target.
       return !this.isAbsolute
-         ? GlobalRegistry.createNested(this.getTarget().createChild(null), merged, true)
-         : this.getTarget().createChild(merged);
+         ? GlobalRegistry.createTransparentSnapshot(this.getTarget().createNested(null), merged, true)
+         : this.getTarget().createNested(merged);
    }
 }

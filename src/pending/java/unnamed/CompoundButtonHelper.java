@@ -53,7 +53,7 @@ public final class CompoundButtonHelper {
     public final void loadFromAttributes(android.util.AttributeSet attrs, int defStyleAttr) {
         android.widget.CompoundButton button = this.button;
         android.content.Context context = button.getContext();
-        int[] attrFlags = AttrIds.compoundButton;
+        int[] attrFlags = yo.app.R.styleable.CompoundButton;
         AttributeReader styled = AttributeReader.obtainWithStyle(context, attrs, attrFlags, defStyleAttr, 0);
         TypedArray t = styled.attributes;
         androidx.core.view.ViewCompat.saveAttributeDataForStyleable(button, button.getContext(), attrFlags, attrs, styled.attributes, defStyleAttr, 0);

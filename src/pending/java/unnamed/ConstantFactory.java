@@ -10,7 +10,7 @@ public final class ConstantFactory implements ValueLookup {
     public static final ConstantFactory INSTANCE = new ConstantFactory();
 
     @Override
-    public final LookupResult lookup(EventChannel type) {
+    public final ItemKey lookup(EventChannel type) {
         return new HighlightPainter(type);
     }
 

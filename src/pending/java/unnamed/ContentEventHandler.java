@@ -49,10 +49,10 @@ public final class ContentEventHandler implements EventHandler5 {
                 // is not disconnected twice.
                 if (item.connectionChanged) {
                     item.connectionChanged = false;
-                    Signal signal = NetworkConnectivity.connectivityState;
+                    ActionDispatcher signal = NetworkConnectivity.connectivityState;
                     ReceiverInvoker fn = new ReceiverInvoker(0, item, Item.class, "onConnectionChange", "onConnectionChange()V", 0, 14);
                     signal.getClass();
-                    signal.disconnect(fn);
+                    signal.remove(fn);
                 }
                 // A cancelled task leaves the view untouched.
                 if (contentTask.isCancelled()) break;

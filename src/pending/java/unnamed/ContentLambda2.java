@@ -72,7 +72,7 @@ public final class ContentLambda2 extends LambdaBase implements BinaryFunction {
             }
             Platform.updateValue(ArenaStyles.idleStyle, composer, measurePolicy);
             Platform.updateValue(ArenaStyles.activeStyle, composer, locals);
-            NodeUpdater setCompositeKeyHash = ArenaStyles.disabledStyle;
+            ArenaStyle setCompositeKeyHash = ArenaStyles.disabledStyle;
             // The key hash is written only on insert or when it differs from the remembered value.
             if (composerCore.getInserting() || !Checks.equalsNullSafe(composerCore.rememberedValue(), compositeKeyHash)) {
                 MathUtils.applyCompositeKeyHash(compositeKeyHash, composerCore, compositeKeyHash, setCompositeKeyHash);

@@ -70,7 +70,7 @@ public final class CoverLoadAction implements ScopeInitializer {
                   // coroutine, so it starts once per lifecycle.
                   if (scopeRef.compareAndSet(null, scope)) {
                      kotlinx.coroutines.CoroutineDispatcher launchStyle = DefaultStyles2.defaultStyle;
-                     AppUtilsKt.launchCoroutine(scope, MainDispatcherLoader.MAIN_DISPATCHER.immediate, new CoverImageLoader(scope, null, 4), 2);
+                     CoroutineUtils.launchCoroutine(scope, MainDispatcherLoader.MAIN_DISPATCHER.immediate, new CoverImageLoader(scope, null, 4), 2);
                      break lookup;
                   }
                } while(scopeRef.get() == null);
@@ -80,7 +80,7 @@ public final class CoverLoadAction implements ScopeInitializer {
             kotlinx.coroutines.CoroutineDispatcher style = DefaultStyles2.defaultStyle;
             UiDispatcher mainDispatcher = MainDispatcherLoader.MAIN_DISPATCHER;
             // The job is kept on the fragment so a later load can replace it.
-            fragment.loadJob = AppUtilsKt.launchCoroutine(scope, ViewBridge.combineContext(dispatcher, mainDispatcher), new SuspendBlock2(fragment, path, null, 10), 2);
+            fragment.loadJob = CoroutineUtils.launchCoroutine(scope, ViewBridge.combineContext(dispatcher, mainDispatcher), new SuspendBlock2(fragment, path, null, 10), 2);
             return unit;
          }
          case 2: {

@@ -45,19 +45,19 @@ public final class CowScene extends Behavior {
             setBucketUp(false);
             SpineAnimationAction anim = new CrouchIdleAnimation(this.getMilkPath("start"), 6);
             anim.onEventCallback = new BucketStateHandler(this, 0);
-            node.run(anim, null);
-            node.then(new BucketStateHandler(this, 1));
+            node.submitAction(anim, null);
+            node.submitCallback(new BucketStateHandler(this, 1));
             return;
         }
         if (this.timedOut) {
             SpineAnimationAction anim = new CrouchIdleAnimation(this.getMilkPath("end"), 6);
             anim.onEventCallback = new BucketStateHandler(this, 2);
-            node.run(anim, null);
-            node.then(new ArenaActionHandler(node, 6));
+            node.submitAction(anim, null);
+            node.submitCallback(new ArenaActionHandler(node, 6));
             return;
         }
         this.mooCount++;
-        node.run(new MilkEffect(this), null);
+        node.submitAction(new MilkEffect(this), null);
     }
 
     @Override
@@ -69,8 +69,8 @@ public final class CowScene extends Behavior {
         }
         setCounter(this.counter + 1);
         if (this.timedOut) {
-            node.run(new TaskBehavior("idle/moo_2_big"), null);
-            node.then(new ArenaActionHandler(node, 6));
+            node.submitAction(new TaskBehavior("idle/moo_2_big"), null);
+            node.submitCallback(new ArenaActionHandler(node, 6));
             return;
         }
         boolean isBigMoo = this.isHungry;
@@ -78,10 +78,10 @@ public final class CowScene extends Behavior {
         // example, 7 moos give 0.28 * 8 = 2.24, so a hungry cow gives a big moo from the seventh
         // moo on.
         if (isBigMoo && Math.max(1.0F, Math.min(1.0F, this.mooCount / 25.0F) * 8.0F) > 2.0F) {
-            node.run(new TaskBehavior("idle/moo_2_big"), null);
+            node.submitAction(new TaskBehavior("idle/moo_2_big"), null);
             return;
         }
-        node.sleep(100L);
+        node.delay(100L);
     }
 
     @Override

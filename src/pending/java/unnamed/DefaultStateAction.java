@@ -13,7 +13,7 @@ public final class DefaultStateAction implements NoArgAction {
     public final Object invoke() {
         int i = this.kind;
         UnitValue unit = UnitValue.INSTANCE;
-        ScriptArenaActor scriptActor = this.target;
+        DogBehavior scriptActor = this.target;
         switch (i) {
             case 0:
                 // Kind 0 submits behaviour 4 at speed 0.8; any other kind submits behaviour 2.

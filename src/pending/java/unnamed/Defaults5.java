@@ -5,7 +5,7 @@ package unnamed;
  */
 public interface Defaults5 {
 
-    ListUtils defaultValue = ListUtils.DEFAULT;
+    EqualityPolicy defaultValue = ListUtils.DEFAULT;
 
 
 }

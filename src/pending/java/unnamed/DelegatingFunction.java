@@ -54,7 +54,7 @@ public final class DelegatingFunction extends ClassFunctionReference implements 
                       Page2 page = (Page2) keys[(i << 3) + i4];
                       // Mode 0 releases the pages kept in the map; the active page below uses mode
                       // 1.
-                      AppUtilsKt.launchCoroutine(pageState.getCoroutineScope(), null, new DrinkUpCoroutine(pageState, page, null, 0), 3);
+                      CoroutineUtils.launchCoroutine(pageState.getCoroutineScope(), null, new DrinkUpCoroutine(pageState, page, null, 0), 3);
                     }
                     j >>= 8;
                   }
@@ -71,7 +71,7 @@ public final class DelegatingFunction extends ClassFunctionReference implements 
             }
             Page2 activePage = pageState.activePage;
             if (activePage != null) {
-              AppUtilsKt.launchCoroutine(
+              CoroutineUtils.launchCoroutine(
                   pageState.getCoroutineScope(),
                   null,
                   new DrinkUpCoroutine(

@@ -33,14 +33,14 @@ public final class DelegatingTimeline extends BaseTimeline {
         if (realStart == null)
             realStart = GlobalRegistry.root.baseStart;
         ScopeInitializer derivedStart =
-            GlobalRegistry.mergeStart(startBound, realStart, isReverse);
+            GlobalRegistry.mergedReadObserver(startBound, realStart, isReverse);
 
         ScopeInitializer realEnd =
             (wrapped != null ? wrapped.getEndBound() : null);
         if (realEnd == null)
             realEnd = GlobalRegistry.root.baseEnd;
         ScopeInitializer derivedEnd =
-            GlobalRegistry.mergeEnd(endBound, realEnd);
+            GlobalRegistry.mergedWriteObserver(endBound, realEnd);
 
         super(
             0L,
@@ -58,7 +58,8 @@ public final class DelegatingTimeline extends BaseTimeline {
         this.startBound = baseStart;
         this.endBound = baseEnd;
 
-        this.creationTime = AppContainer.currentTime();
+        // The creating thread's id (Compose's threadId): only that thread may reuse this snapshot.
+        this.creationTime = Threads.currentThreadId();
     }
 
     @Override
@@ -74,8 +75,8 @@ public final class DelegatingTimeline extends BaseTimeline {
     public final BaseTimeline createNested(ScopeInitializer i, ScopeInitializer j) {
         // Requested bounds are merged with this view's bounds so a nested timeline never extends
         // beyond them.
-        ScopeInitializer start = GlobalRegistry.mergeStart(i, startBound, true);
-        ScopeInitializer end = GlobalRegistry.mergeEnd(j, endBound);
+        ScopeInitializer start = GlobalRegistry.mergedReadObserver(i, startBound, true);
+        ScopeInitializer end = GlobalRegistry.mergedWriteObserver(j, endBound);
 
         if (!reversed) {
             // In forward mode the delegate is narrowed by end only; the new view applies the start
@@ -187,12 +188,12 @@ public final class DelegatingTimeline extends BaseTimeline {
 
     @Override
     public final TimelineBranch createBranch(ScopeInitializer duration) {
-        ScopeInitializer start = GlobalRegistry.mergeStart(duration, startBound, true);
+        ScopeInitializer start = GlobalRegistry.mergedReadObserver(duration, startBound, true);
 
         if (!reversed) {
             // In forward mode the start is applied by wrapping the delegate's branch rather than
             // passing it to the delegate.
-            return GlobalRegistry.wrapBranch(delegate().createBranch(null), start, true);
+            return GlobalRegistry.createTransparentSnapshot(delegate().createBranch(null), start, true);
         } else {
             TimelineBranch narrowedWrapped = delegate().createBranch(start);
             return narrowedWrapped;

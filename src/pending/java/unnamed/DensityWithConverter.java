@@ -69,9 +69,9 @@ public final class DensityWithConverter implements Density2 {
 
     @Override
     public final float toDp(long sp) {
-        // The unit tag read by se5.b must equal 4294967296L (1L << 32); any other tag throws.
-        if (te5.a(se5.b(sp), 4294967296L)) {
-            return this.converter.toInput(se5.c(sp));
+        // The unit tag read by TextUnit.getType must equal 4294967296L (1L << 32); any other tag throws.
+        if (TextUnitType.areEqual(TextUnit.getType(sp), 4294967296L)) {
+            return this.converter.toInput(TextUnit.getValue(sp));
         }
         ThrowHelpers.throwIllegalState("Only Sp can convert to Px");
         return 0.0f;

@@ -56,7 +56,7 @@ public final class DerivedSnapshotState extends StateObjectBase implements Value
                     ((ScopeObserver) objArrElements[i]).begin();
                 }
                 try {
-                    DependencySet dependencySet = stateRecord.dependencies;
+                    androidx.collection.ObjectIntMap dependencySet = stateRecord.dependencies;
                     Scene scene = ObjectPools.sharedPool;
                     IntRef intRef = (IntRef) scene.poll();
                     if (intRef == null) {
@@ -66,7 +66,7 @@ public final class DerivedSnapshotState extends StateObjectBase implements Value
                     int i2 = intRef.element;
                     Object[] objArr = dependencySet.keys;
                     int[] iArr = dependencySet.values;
-                    long[] jArr = dependencySet.controlBytes;
+                    long[] jArr = dependencySet.metadata;
                     // Control words cover 8 slots each. The last word is a sentinel, so only
                     // jArr.length - 1 groups are scanned.
                     int length = jArr.length - 2;
@@ -118,7 +118,7 @@ public final class DerivedSnapshotState extends StateObjectBase implements Value
             }
             return stateRecord;
         }
-        DependencySet dependencySet2 = new DependencySet();
+        androidx.collection.MutableObjectIntMap dependencySet2 = new androidx.collection.MutableObjectIntMap();
         Scene scene2 = ObjectPools.sharedPool;
         IntRef intRef2 = (IntRef) scene2.poll();
         if (intRef2 == null) {
@@ -161,7 +161,7 @@ public final class DerivedSnapshotState extends StateObjectBase implements Value
             } else {
                 // Otherwise a writable record is taken for the current snapshot and given the new
                 // value.
-                stateRecordCopy = (StateRecord) GlobalRegistry.writable(this.currentRecord, this, transition2CurrentSnapshot);
+                stateRecordCopy = (StateRecord) GlobalRegistry.writableRecord(this.currentRecord, this, transition2CurrentSnapshot);
                 stateRecordCopy.dependencies = dependencySet2;
                 stateRecordCopy.hash = stateRecordCopy.createRecord(this, transition2CurrentSnapshot);
                 stateRecordCopy.value = t;
@@ -175,7 +175,7 @@ public final class DerivedSnapshotState extends StateObjectBase implements Value
             synchronized (obj) {
                 StateSnapshot transition2CurrentSnapshot2 = GlobalRegistry.currentSnapshot();
                 stateRecordCopy.snapshotId = transition2CurrentSnapshot2.getId();
-                stateRecordCopy.snapshotCount = transition2CurrentSnapshot2.getInvalid();
+                stateRecordCopy.snapshotCount = transition2CurrentSnapshot2.getWriteCount();
             }
             return stateRecordCopy;
         }

@@ -199,7 +199,7 @@ public final class DispatchingClickListener implements View.OnClickListener {
                 return;
             }
             case 19: {
-                WeatherSettingsAction action = ((MixedListAdapter)this.target).onItemSwiped;
+                NoArgAction action = ((MixedListAdapter)this.target).onItemSwiped;
                 if (action != null) {
                     action.invoke();
                 }

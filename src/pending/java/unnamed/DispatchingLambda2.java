@@ -741,13 +741,13 @@ public final class DispatchingLambda2 implements BinaryFunction {
 
                fragment.mapPlaceholder = mapController.addMarkerFromBitmap(new MarkerOptions2(bitmap, position));
             } else {
-                 MapMarker marker = fragment.mapPlaceholder;
+                 YoMarker marker = fragment.mapPlaceholder;
                if (marker != null) {
                   marker.setVisible(false);
                }
             }
 
-            MapMarker stationMarker = (MapMarker)fragment.stationMarkers.get(stationId);
+            YoMarker stationMarker = (YoMarker)fragment.stationMarkers.get(stationId);
             if (stationMarker != null) {
                // The station marker is hidden while its selected placeholder is shown, and shown
                // again when deselected.

@@ -88,7 +88,7 @@ public final class DispatchingTask implements NoArgAction {
                 }
             }
             case 16: {
-                AppCompatActivity activity = (MainActivity2) second;
+                MainActivity2 activity = (MainActivity2) second;
                 String answer = (String) first;
                 // The answer is stored only while the activity is alive, so a late callback after
                 // destroy has no effect.
@@ -252,7 +252,7 @@ public final class DispatchingTask implements NoArgAction {
             }
             case 9: {
                 WinterFishingAction e = (WinterFishingAction) first;
-                ArenaScene scene2 = (GrandpaWinterFishingScene) second;
+                GrandpaWinterFishingScene scene2 = (GrandpaWinterFishingScene) second;
                 // Only the finish action puts the bucket down; other fishing events are ignored
                 // here.
                 if (Checks.equalsNullSafe(e.actionName, "fishing/winter/finish")) {
@@ -334,8 +334,8 @@ public final class DispatchingTask implements NoArgAction {
                         } else if (timeModel.isTomorrow()) {
                             label = LocaleManager.format("Tomorrow in {0} (forecast)", label);
                         } else {
-                            long moment = timeModel.getMoment();
-                            long momentTo = timeModel.getDay();
+                            long moment = timeModel.getLocalTime();
+                            long momentTo = timeModel.getLocalDayStart();
                             CalendarNames.ensureLoaded();
                             ArrayList monthNames = CalendarNames.longMonthNames;
                             // The month index from getMonth is used directly as a list index into
@@ -348,7 +348,7 @@ public final class DispatchingTask implements NoArgAction {
                             TimeRange range = weatherForecast.fullRange;
                             // The weekday form is used only when the day falls within the forecast
                             // range, inclusive of both ends.
-                            if (range != null && Clock2.daysBetween(momentTo, range.start) >= 0L && Clock2.daysBetween(momentTo, range.end) <= 0L) {
+                            if (range != null && Clock2.daysBetween(momentTo, range.startTime) >= 0L && Clock2.daysBetween(momentTo, range.endTime) <= 0L) {
                                 CalendarNames.ensureLoaded();
                                 ArrayList dayNames = CalendarNames.longDayNames;
                                 label = LocaleManager.format("Weather forecast for {0} in {1}",
@@ -364,7 +364,7 @@ public final class DispatchingTask implements NoArgAction {
                         String temperatureText;
                         // With no temperature value the text becomes empty, and the sky
                         // description alone follows it.
-                        if (spec.hasValue()) {
+                        if (spec.isProvided()) {
                             temperatureText = TemperatureFormatter.format("temperature", spec.value, true, null);
                         } else {
                             temperatureText = "";

@@ -7,7 +7,7 @@ public final class DogTailPlayScript extends InteractionPartner {
         String[] names = new String[2];
         // This produces the names loop_1 and loop_2.
         for (int i = 0; i < 2; i++) {
-            names[i] = CommonUtils.withNumber(1 + i, "loop_");
+            names[i] = StringConcat.withNumber(1 + i, "loop_");
         }
         loopNames = names;
     }

@@ -69,7 +69,7 @@ public abstract class DownloadRateLimiter {
                     Exception recordException = record.exception;
                     CrashlyticsReporter.setCustomKeyString("stack",
                             recordException != null ? MpLoggerKt.formatStackTrace(recordException) : null);
-                    ErrorHandler.illegalState("more than 20 requests per minute");
+                    ThrowHelpers.illegalState("more than 20 requests per minute");
                     return;
                 }
                 break;

@@ -55,7 +55,7 @@ public final class FileDownloadTask2 extends Task4 {
             CoroutineScopeImpl coroutineScope = this.scope;
             // Without a scope, nothing is launched.
             if (coroutineScope != null) {
-                AppUtilsKt.launchCoroutine(coroutineScope, errorHandler, new HttpDownloadCoroutine(this, z, null), 2);
+                CoroutineUtils.launchCoroutine(coroutineScope, errorHandler, new HttpDownloadCoroutine(this, z, null), 2);
             }
         }
     }

@@ -7,7 +7,7 @@ import java.io.File;
 /**
  * Loads a local file as a disk resource, with the MIME type taken from its extension.
  */
-public final class FileMediaFetcher implements MediaFetcher {
+public final class FileMediaFetcher implements ImageFetcher {
     public final File file;
 
     public FileMediaFetcher(File file) {

@@ -39,7 +39,7 @@ public final class FileSupplier implements NoArgAction {
                 if (current != null) {
                     // The backup sits next to the current file. For example, "a.yla" becomes
                     // "a.yla.old".
-                    return new File(LangUtil.concat(current.getAbsolutePath(), ".old"));
+                    return new File(Strings.concat(current.getAbsolutePath(), ".old"));
                 }
                 return null;
             }

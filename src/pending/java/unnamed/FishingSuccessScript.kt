@@ -21,7 +21,7 @@ class FishingSuccessScript(val actor: GrandpaFishingScene) : BaseScript() {
 
     override fun onFinishing() {
         val tasks = actor.landscape.timers
-        // The task is recreated on every finish and put at the front of the task list.
+        // The task is recreated on every finish and scheduled with no delay.
         val task = ConfigurableTask("fishing_success", actor, 0, 20)
         tasks.schedule(task, 0)
         val track = actor.getLazySpineController().play(0, "fishing/summer/success", false, false)

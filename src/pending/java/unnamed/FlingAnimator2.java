@@ -171,7 +171,7 @@ public final class FlingAnimator2 extends ItemKey implements LocalConsumerNode, 
         }
 
         ZeroAnimator animator = new ZeroAnimator(((Blender) AnimatableOps.currentValueOf(this, key)).getColorSet());
-        AppUtilsKt.launchCoroutine(this.getCoroutineScope(), null, new FlingAnimationTask(this, animator, density, centerPoint, null), 1);
+        CoroutineUtils.launchCoroutine(this.getCoroutineScope(), null, new FlingAnimationTask(this, animator, density, centerPoint, null), 1);
     }
 
     /**

@@ -7,7 +7,7 @@ import kotlinx.serialization.encoding.CompositeDecoder;
  * Serializes float[] one element at a time, and uses a growable FloatArrayBuffer while reading.
  */
 public final class FloatArraySerializer extends ArraySerializer {
-    public static final FloatArraySerializer instance = new FloatArraySerializer(FloatSerializer.instance);
+    public static final FloatArraySerializer instance = new FloatArraySerializer(FloatSerializer.INSTANCE);
 
     public FloatArraySerializer(ElementSerializer elementSerializer) {
         super(elementSerializer);

@@ -1229,7 +1229,7 @@ public abstract class FlowBuilder implements ViewFloatAccessor, AnimationCallbac
      * Half the diagonal of the packed size, plus 10dp when z is set. A 60 × 80 size gives 50.
      */
     public static final float computeInsetOffset(UnitConverter unitConverter, boolean z, long j) {
-        float distance = PackedOffset.getDistance(DebugFlags3.packOffset(PackedSize.getWidth(j), PackedSize.getHeight(j))) / 2.0f;
+        float distance = PackedOffset.getDistance(MemoryUtils.packOffset(PackedSize.getWidth(j), PackedSize.getHeight(j))) / 2.0f;
         if (z) {
             return unitConverter.fromDp(10.0f) + distance;
         }

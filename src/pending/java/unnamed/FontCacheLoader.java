@@ -14,7 +14,7 @@ implements FontResolver {
     public FontCacheLoader(FontContext context, FontWeightAdjustment settings) {
         LazyImpl lazyImpl = FontCaches.typefaceCache;
         AbstractState.createScope(ObjectFactory.combine(FontCoroutines.context, AppDispatchers.background)
-                .plus(EmptyContext.instance).plus(new LambdaImpl(null)));
+                .plus(EmptyContext.INSTANCE).plus(new LambdaImpl(null)));
         Callback7 po = new Callback7(16);
         this.settings = settings;
         this.cache = lazyImpl;

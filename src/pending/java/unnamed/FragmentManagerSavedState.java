@@ -13,7 +13,7 @@ public final class FragmentManagerSavedState implements Parcelable {
    public static final Creator<FragmentManagerSavedState> CREATOR = new MultiParcelCreator(9);
    public ArrayList activeFragments;
    public ArrayList addedFragments;
-   public androidx.fragment.app.b[] backStackStates;
+   public BackStackRecordState[] backStackStates;
    public int primaryNavIndex;
    public String targetTag;
    public ArrayList retainedFragments;

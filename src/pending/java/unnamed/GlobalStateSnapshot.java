@@ -9,13 +9,13 @@ public final class GlobalStateSnapshot extends BaseSnapshot {
 
     @Override
     public StateSnapshot takeSnapshot(ScopeInitializer readCallback) {
-        return (ReadOnlySnapshot) SnapshotRegistry.createSnapshot(
+        return (ReadOnlySnapshot) GlobalRegistry.createSnapshot(
                 new SnapshotFactory(3, new CallbackAdapter(readCallback, 3)));
     }
 
     @Override
     public BaseSnapshot takeNestedSnapshot(ScopeInitializer readCallback, ScopeInitializer writeCallback) {
-        return (BaseSnapshot) SnapshotRegistry.createSnapshot(
+        return (BaseSnapshot) GlobalRegistry.createSnapshot(
                 new SnapshotFactory(3, new HttpContinuationCallback(1, readCallback, writeCallback)));
     }
 
@@ -33,14 +33,14 @@ public final class GlobalStateSnapshot extends BaseSnapshot {
     public void applyLocked() {
         // Changes are applied only while holding the registry lock, so no other snapshot can
         // advance at the same time.
-        synchronized (SnapshotRegistry.lock) {
+        synchronized (GlobalRegistry.lock) {
             applyLockedChanges();
         }
     }
 
     @Override
     public void advanceGlobal() {
-        SnapshotRegistry.advanceGlobalSnapshot();
+        GlobalRegistry.advanceGlobalSnapshot();
     }
 
     @Override

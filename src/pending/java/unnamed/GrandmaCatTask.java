@@ -63,13 +63,13 @@ public final class GrandmaCatTask extends Behavior {
                 ScriptArenaActor.runActionInstant(ve, owner + "/catch");
                 // catch and end both finish the script through the same handler, which ends the
                 // pairing.
-                ve.thenRun(new ArenaActionHandler(ve, 5));
+                ve.submitCallback(new ArenaActionHandler(ve, 5));
                 return;
             }
             if (count >= this.maxCount) {
                 ve.addAction(new CommandBarrier(), null);
                 ScriptArenaActor.runActionInstant(ve, owner + "/end");
-                ve.thenRun(new ArenaActionHandler(ve, 5));
+                ve.submitCallback(new ArenaActionHandler(ve, 5));
                 return;
             }
             if (this.dropped) {
@@ -101,15 +101,15 @@ public final class GrandmaCatTask extends Behavior {
             if (this.catching) {
                 ve.addAction(new CommandBarrier(), null);
                 ScriptArenaActor.runAction(ve, owner + "/catch");
-                ve.thenRun(new PairCallback(26, this, ve));
+                ve.submitCallback(new PairCallback(26, this, ve));
                 ve.addAction(new DogCommand(), null);
-                ve.thenRun(new ArenaActionHandler(ve, 5));
+                ve.submitCallback(new ArenaActionHandler(ve, 5));
                 return;
             }
             if (count >= this.maxCount) {
                 ve.addAction(new CommandBarrier(), null);
                 ScriptArenaActor.runAction(ve, owner + "/end");
-                ve.thenRun(new ArenaActionHandler(ve, 5));
+                ve.submitCallback(new ArenaActionHandler(ve, 5));
                 return;
             }
             if (this.dropped) {

@@ -239,9 +239,9 @@ public final class GridRowPresenter extends RowPresenter {
         // A negative length means the value is not set yet; it is read once from the card style,
         // with zero as the default.
         if (fadingEdgeLength < 0) {
-            TypedArray ta = grid2.getContext().obtainStyledAttributes(AttrIds2.cardAttrs);
+            TypedArray ta = grid2.getContext().obtainStyledAttributes(R.styleable.LeanbackTheme);
 
-            fadingEdgeLength = (int) ta.getDimension(5, 0f);
+            fadingEdgeLength = (int) ta.getDimension(R.styleable.LeanbackTheme_browseRowsFadingEdgeLength, 0f);
 
             ta.recycle();
         }

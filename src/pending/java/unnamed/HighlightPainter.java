@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class HighlightPainter extends ObservableValue2 implements Listenable {
+public final class HighlightPainter extends ItemKey implements Listenable {
     public final EventChannel channel;
     public boolean pressed;
     public boolean focused;
@@ -29,8 +29,8 @@ public final class HighlightPainter extends ObservableValue2 implements Listenab
     }
 
     @Override
-    public final void b0() {
-        LangUtils.launch(this.X(), null, new SuspendBlock(this, null, 3), 3);
+    public final void onAttach() {
+        LangUtils.launch(this.getCoroutineScope(), null, new SuspendBlock(this, null, 3), 3);
     }
 
     @Override

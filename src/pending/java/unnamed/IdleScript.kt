@@ -104,7 +104,7 @@ open class IdleScript : DogScript {
                 (actor as DogPart).setWorldX(0f)
                 (actor as DogPart).setFacing(-1)
 
-                (actor as DogPart).playAnimation("grandpa/badminton/start", false, 30)
+                SpineGaitActor.playAnimationDefault(actor as DogPart, "grandpa/badminton/start", false, 30)
 
                 // Stage 4 holds for ten seconds after starting the animation before ending itself.
                 delay(10_000L)
@@ -159,8 +159,8 @@ open class IdleScript : DogScript {
             3 -> {
                 // With music_play set, waits a random 0 to 5 seconds and then starts MusicScript;
                 // otherwise stands up and ends.
-                if (flags.isSet("music_play")) {
-                    delay(RandomRangeHelper.randomLong(randomSource, TimeRange(0L, 5_000L)))
+                if (landscape.timers.has("music_play")) {
+                    delay(TimeRangeUtil.randomIn(TimeRange(0L, 5_000L)))
                     startChild(MusicScript(), null)
                 } else {
 

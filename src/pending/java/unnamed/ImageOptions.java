@@ -13,7 +13,7 @@ public final class ImageOptions {
     public final CoroutineDispatcherBase diskCachePolicy = IoDispatcher.DEFAULT;
     public final CoroutineDispatcherBase networkCachePolicy;
     public final CoroutineDispatcherBase resultCachePolicy;
-    public final Bitmap.Config bitmapConfig = Errors.defaultConfig;
+    public final Bitmap.Config bitmapConfig = Errors.DEFAULT_CONFIG;
 
     public ImageOptions() {
         this.networkCachePolicy = this.diskCachePolicy;

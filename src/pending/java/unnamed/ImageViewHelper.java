@@ -47,7 +47,7 @@ public final class ImageViewHelper {
    public final void loadAttributes(AttributeSet attrs, int defStyleAttr) {
       ImageView view = this.view;
       Context context = view.getContext();
-      int[] styleable = ViewStyleableIds.appCompatImageView;
+      int[] styleable = yo.app.R.styleable.AppCompatImageView;
       AttributeReader reader = AttributeReader.obtainWithStyle(context, attrs, styleable, defStyleAttr, 0);
       TypedArray attributes = reader.attributes;
       androidx.core.view.ViewCompat.saveAttributeDataForStyleable(view, view.getContext(), styleable, attrs, reader.attributes, defStyleAttr, 0);
@@ -73,7 +73,7 @@ public final class ImageViewHelper {
          }
 
          if (attributes.hasValue(3)) {
-            view.setImageTintMode(PorterDuffModeParser.parseTintMode(attributes.getInt(3, -1), null));
+            view.setImageTintMode(androidx.appcompat.widget.DrawableUtils.parseTintMode(attributes.getInt(3, -1), null));
          }
       } finally {
          // Recycled in finally so the typed attributes are released even when loading throws.

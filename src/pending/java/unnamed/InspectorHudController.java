@@ -347,7 +347,7 @@ public final class InspectorHudController {
 
         InspectorFolder panel = this.panel;
         TemperatureIndicator tablet = panel.tabletView;
-        LocationHolder2 locationHolder = panel.host;
+        LandscapeViewScreen locationHolder = panel.host;
         ScrollableWidget phoneView = panel.phoneView;
         phoneView.setInteractive(false);
 

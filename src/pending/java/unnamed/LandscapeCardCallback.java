@@ -432,7 +432,7 @@ public final class LandscapeCardCallback implements ScopeInitializer {
                 if (str5.length() > 0) {
                     ViewModelExceptionHandler exceptionHandler = new ViewModelExceptionHandler(commentsViewModel2, 9);
                     kotlinx.coroutines.CoroutineDispatcher defaultStyle = DefaultStyles2.defaultStyle;
-                    AppUtilsKt.launchCoroutine(AndroidUtils.withDefaultDispatcher(ViewBridge.combineContext(exceptionHandler, MainDispatcherLoader.MAIN_DISPATCHER)), null, new UpdateProfileNameCoroutine(commentsViewModel2, str5, null), 3);
+                    CoroutineUtils.launchCoroutine(AndroidUtils.withDefaultDispatcher(ViewBridge.combineContext(exceptionHandler, MainDispatcherLoader.MAIN_DISPATCHER)), null, new UpdateProfileNameCoroutine(commentsViewModel2, str5, null), 3);
                     return unitValue;
                 }
                 ThrowHelpers.throwIllegalState("Check failed.");

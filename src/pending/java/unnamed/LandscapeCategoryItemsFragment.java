@@ -462,7 +462,7 @@ public final class LandscapeCategoryItemsFragment extends BaseFragment {
                 if (flag) {
                     categoryItemsViewModel.loadItems();
                 } else {
-                    CommonUtils.logCount(categoryItemsViewModel.getCategory().items.size(), "onItemsUpdated: count=", "LandscapeOrganizer::CategoryItemsViewModel");
+                    LogFormat.logCount(categoryItemsViewModel.getCategory().items.size(), "onItemsUpdated: count=", "LandscapeOrganizer::CategoryItemsViewModel");
 
                     categoryItemsViewModel.progressState.setValue(Boolean.FALSE);
                     for (LandscapeViewItem k1 : (List<LandscapeViewItem>) categoryItemsViewModel.getCategory().items) {

@@ -667,7 +667,7 @@ public final class LandscapeOrganizerViewModel extends ViewModelBase {
         this.isWindowOpen = true;
         MathUtils.logIntSuffix(++this.viewCounter, "onViewCreated(), viewCounter=");
         final int viewCounter = this.viewCounter;
-        if (viewCounter != 1 && DebugFlags.strictMode) {
+        if (viewCounter != 1 && AnalyticsAsserts.strictMode) {
             Checks.fail("Check failed.");
             return;
         }

@@ -37,9 +37,9 @@ public final class LaunchTasksContinuation extends LambdaImpl implements BinaryF
         // A failed resume result is rethrown before any launch.
         ResultUtils.throwOnFailure(it);
         NpSource coroutineScope = (NpSource) this.scope;
-        AppUtilsKt.launchCoroutine(coroutineScope, null, new CoroutineTask(this.$checkLoadedSignal, this.$panel, this.$panelUpdate, null, 7), 3);
+        CoroutineUtils.launchCoroutine(coroutineScope, null, new CoroutineTask(this.$checkLoadedSignal, this.$panel, this.$panelUpdate, null, 7), 3);
         // Both launches are started without waiting on each other; only the second Job is
         // returned.
-        return AppUtilsKt.launchCoroutine(coroutineScope, null, new SuspendBlock2(this.$checkLoadedSignal, this.$resetProgressTask, null, 3), 3);
+        return CoroutineUtils.launchCoroutine(coroutineScope, null, new SuspendBlock2(this.$checkLoadedSignal, this.$resetProgressTask, null, 3), 3);
     }
 }

@@ -45,7 +45,7 @@ public final class LayerDrawNode implements DrawLayer {
         this.graphicsContext = JsonUtils.defaultScale();
         this.layoutDirection = LayoutDirection.Ltr;
         this.dirtyRegion = new CanvasScope();
-        this.pivot = pk5.b;
+        this.pivot = TransformOrigin.CENTER;
         this.inverseValid = true;
         // Stored once so the same callback instance is handed to the layer state on every
         // updateLayer call.
@@ -285,7 +285,7 @@ public final class LayerDrawNode implements DrawLayer {
         long origin = this.pivot;
         // The stored pivot is a fraction of the size. Example: 0.5 times a width of 200 gives a
         // pivot x of 100.
-        if(origin != pk5.b && !PackedSize2.sameSize(this.state.size, this.size)) {
+        if(origin != TransformOrigin.CENTER && !PackedSize2.sameSize(this.state.size, this.size)) {
             LayerState layer = this.state;
             float pivotX = Float.intBitsToFloat(((int)(origin >> 0x20))) * ((float)(((int)(this.size >> 0x20))));
             float pivotY = Float.intBitsToFloat(((int)(origin & 0xFFFFFFFFL))) * ((float)(((int)(this.size & 0xFFFFFFFFL))));

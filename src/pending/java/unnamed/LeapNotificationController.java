@@ -48,7 +48,7 @@ public final class LeapNotificationController {
     }
 
     public static void checkNotTv() {
-        if (DisplayState.isTv) {
+        if (DeviceProfile.isTv) {
             DebugReporter.reportError("Leap notification NOT allowed on TV");
         }
     }

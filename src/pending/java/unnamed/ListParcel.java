@@ -15,7 +15,7 @@ public final class ListParcel implements Parcelable {
          */
         public ListParcel(Parcel parcel) {
             this.strings = parcel.createStringArrayList();
-            this.typedItems = parcel.createTypedArrayList(androidx.fragment.app.b.CREATOR);
+            this.typedItems = parcel.createTypedArrayList(BackStackRecordState.CREATOR);
         }
 
     @Override

@@ -226,7 +226,7 @@ public final class ListRangeView implements List, kotlin.jvm.internal.markers.KM
          PersistentList current;
          synchronized (SnapshotKt.lock) {
             SnapshotTimerState head = list.head;
-            SnapshotTimerState record = (SnapshotTimerState) GlobalRegistry.firstReadable(head);
+            SnapshotTimerState record = (SnapshotTimerState) GlobalRegistry.current(head);
             snapshotId = record.version;
             current = record.list;
          }
@@ -246,7 +246,7 @@ public final class ListRangeView implements List, kotlin.jvm.internal.markers.KM
             written = SnapshotKt.writeRecord((SnapshotTimerState) GlobalRegistry.writableRecord(head, list, snapshot), snapshotId, updated, true);
          }
 
-         GlobalRegistry.applyAndNotify(snapshot, list);
+         GlobalRegistry.notifyWrite(snapshot, list);
       } while (!written);
 
       // Relies on list size changing only through this operation between the two reads.

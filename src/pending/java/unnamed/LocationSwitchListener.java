@@ -50,20 +50,20 @@ public final class LocationSwitchListener implements CompoundButton.OnCheckedCha
                     Checks.throwUninitialized("viewModel");
                     throw null;
                 }
-                ObservableValue2<BooleanHolder> geoLocationState = locationPropertiesViewModel.geoLocationState;
+                ObservableValue2 geoLocationState = locationPropertiesViewModel.geoState;
                 DebugLog.log("onUseCurrentLocation: ", "LocationPropertiesViewModel", isChecked);
                 // A restricted store turns the switch back off and asks for a layout change
                 // instead of enabling geolocation.
                 if (isChecked && locationPropertiesViewModel.storeFeatures.isRestricted()) {
-                    geoLocationState.value.enabled = false;
+                    ((GeoState) geoLocationState.value).active = false;
                     geoLocationState.setValue(geoLocationState.value);
                     locationPropertiesViewModel.layoutSignal.dispatch(new LayoutOptions(true));
                     return;
                 }
                 if (!DeviceQuirks.isLocationSupported()) {
-                    locationPropertiesViewModel.errorChannel.dispatch(new TypeDescriptor2(11, 2));
+                    locationPropertiesViewModel.errorSignal.dispatch(new TypeDescriptor2(11, 2));
                     // The switch state is pushed back after the change so the UI reverts to off.
-                    geoLocationState.value.enabled = false;
+                    ((GeoState) geoLocationState.value).active = false;
                     geoLocationState.setValue(geoLocationState.value);
                     return;
                 }

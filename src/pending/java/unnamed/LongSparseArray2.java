@@ -7,6 +7,8 @@ import java.util.Arrays;
  * runs lazily.
  */
 public final class LongSparseArray2 implements Cloneable {
+   /** The tombstone a removed slot holds until compaction (androidx LongSparseArray's DELETED). */
+   public static final Object DELETED = new Object();
    public boolean needsGc;
    public int size;
    public long[] keys;
@@ -40,7 +42,7 @@ public final class LongSparseArray2 implements Cloneable {
    }
 
    public final void insert(long key, Object value) {
-      Object deleted = cc6.p;
+      Object deleted = DELETED;
       int index = vc.g(this.keys, this.size, key);
       if (index >= 0) {
          this.values[index] = value;
@@ -151,7 +153,7 @@ public final class LongSparseArray2 implements Cloneable {
       int index = vc.g(this.keys, this.size, key);
       if (index >= 0) {
          Object value = this.values[index];
-         if (value != cc6.p) {
+         if (value != DELETED) {
             return value;
          }
       }
@@ -165,7 +167,7 @@ public final class LongSparseArray2 implements Cloneable {
       int index = vc.g(this.keys, this.size, key);
       if (index >= 0) {
          Object value = this.values[index];
-         if (value != cc6.p) {
+         if (value != DELETED) {
             return value;
          }
       }
@@ -185,7 +187,7 @@ public final class LongSparseArray2 implements Cloneable {
 
          for(int i = 0; i < size; ++i) {
             Object current = values[i];
-            if (current != cc6.p) {
+            if (current != DELETED) {
                if (i != live) {
                   keys[live] = keys[i];
                   values[live] = current;
@@ -217,7 +219,7 @@ public final class LongSparseArray2 implements Cloneable {
 
                for(int i = 0; i < size; ++i) {
                   Object current = values[i];
-                  if (current != cc6.p) {
+                  if (current != DELETED) {
                      if (i != live) {
                         keys[live] = keys[i];
                         values[live] = current;
@@ -259,7 +261,7 @@ public final class LongSparseArray2 implements Cloneable {
 
             for(int i = 0; i < size; ++i) {
                Object current = values[i];
-               if (current != cc6.p) {
+               if (current != DELETED) {
                   if (i != live) {
                      keys[live] = keys[i];
                      values[live] = current;
@@ -304,7 +306,7 @@ public final class LongSparseArray2 implements Cloneable {
       if (index >= 0) {
          Object[] values = this.values;
          Object value = values[index];
-         Object deleted = cc6.p;
+         Object deleted = DELETED;
          if (value != deleted) {
             values[index] = deleted;
             this.needsGc = true;
@@ -324,7 +326,7 @@ public final class LongSparseArray2 implements Cloneable {
 
          for(int i = 0; i < size; ++i) {
             Object current = values[i];
-            if (current != cc6.p) {
+            if (current != DELETED) {
                if (i != live) {
                   keys[live] = keys[i];
                   values[live] = current;
@@ -353,7 +355,7 @@ public final class LongSparseArray2 implements Cloneable {
 
                for(int i = 0; i < size; ++i) {
                   Object current = values[i];
-                  if (current != cc6.p) {
+                  if (current != DELETED) {
                      if (i != live) {
                         keys[live] = keys[i];
                         values[live] = current;

@@ -69,13 +69,13 @@ public final class ModelHolder3 extends Behavior {
                     ThrowHelpers.throwUninitialized("soundFight");
                 }
                 SpritePlacer.placeActorAt(n, soundFight, 0.5f, 2);
-                node.run(new CrouchIdleAnimation("scene/cats_fight/start", 6), null);
+                node.submitAction(new CrouchIdleAnimation("scene/cats_fight/start", 6), null);
                 return;
             case 2:
-                node.run(new CrouchIdleAnimation("scene/cats_fight/loop", 6), null);
+                node.submitAction(new CrouchIdleAnimation("scene/cats_fight/loop", 6), null);
                 return;
             case 3:
-                node.run(new CrouchIdleAnimation(this.animation, 6), null);
+                node.submitAction(new CrouchIdleAnimation(this.animation, 6), null);
                 return;
             // After an orange win the player cat just idles and the script ends. After a black win
             // or a draw, the player turns around and runs from a point 400 units (black win) or
@@ -102,7 +102,7 @@ public final class ModelHolder3 extends Behavior {
                 task = new GoTargetAnimalTask(new ScriptedLevel(14, (byte) 0));
                 task.animationName = "run";
                 node.runChild(task, null);
-                node.then(new ArenaActionHandler(node, 1));
+                node.submitCallback(new ArenaActionHandler(node, 1));
                 return;
             default:
                 return;
@@ -139,7 +139,7 @@ public final class ModelHolder3 extends Behavior {
                 sf.animationName = "run";
                 node.runChild(sf, null);
             }
-            node.then(new ArenaActionHandler(node, 0));
+            node.submitCallback(new ArenaActionHandler(node, 0));
         }
     }
 

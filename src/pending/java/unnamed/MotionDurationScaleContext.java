@@ -64,7 +64,7 @@ public final class MotionDurationScaleContext implements FloatSource {
          }
 
          // The launched job keeps scaleState updated as the setting flow emits.
-         this.scaleJob = AppUtilsKt.launchCoroutine(scope, null, new SuspendBlock2(scaleFlow, this, null, 18), 3);
+         this.scaleJob = CoroutineUtils.launchCoroutine(scope, null, new SuspendBlock2(scaleFlow, this, null, 18), 3);
       }
 
       return this.scaleState.get();

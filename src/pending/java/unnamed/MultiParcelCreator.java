@@ -68,7 +68,7 @@ public final class MultiParcelCreator implements Parcelable.Creator {
             return flagState;
          }
          case 4:
-            return new androidx.fragment.app.b(parcel);
+            return new BackStackRecordState(parcel);
          case 5:
             return new ListParcel(parcel);
          case 6:
@@ -90,7 +90,7 @@ public final class MultiParcelCreator implements Parcelable.Creator {
             state.savedStates = new ArrayList();
             state.activeFragments = parcel.createStringArrayList();
             state.addedFragments = parcel.createStringArrayList();
-            state.backStackStates = (androidx.fragment.app.b[])parcel.createTypedArray(androidx.fragment.app.b.CREATOR);
+            state.backStackStates = (BackStackRecordState[])parcel.createTypedArray(BackStackRecordState.CREATOR);
             state.primaryNavIndex = parcel.readInt();
             state.targetTag = parcel.readString();
             state.retainedFragments = parcel.createStringArrayList();
@@ -294,7 +294,7 @@ public final class MultiParcelCreator implements Parcelable.Creator {
             array = new FlagSavedState[size];
             break;
          case 4:
-            array = new androidx.fragment.app.b[size];
+            array = new BackStackRecordState[size];
             break;
          case 5:
             array = new ListParcel[size];

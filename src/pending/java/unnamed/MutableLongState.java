@@ -14,7 +14,7 @@ public final class MutableLongState extends StateObjectBase implements Parcelabl
     public MutableLongValue state;
 
     public MutableLongState(long v) {
-        StateSnapshot transitionHandle = GlobalRegistry.currentTransition();
+        StateSnapshot transitionHandle = GlobalRegistry.currentSnapshot();
         MutableLongValue record = new MutableLongValue(transitionHandle.getId(), v);
         // Outside the global transition, a second record tagged id 1 keeps the value visible to
         // other snapshots.
@@ -68,7 +68,7 @@ public final class MutableLongState extends StateObjectBase implements Parcelabl
             StateSnapshot snapshot;
             // Picking the snapshot and the writable record under one lock keeps them consistent.
             synchronized(GlobalRegistry.lock) {
-                snapshot = GlobalRegistry.currentTransition();
+                snapshot = GlobalRegistry.currentSnapshot();
                 ((MutableLongValue)GlobalRegistry.writableRecord(record, this, snapshot, current)).value = v;
             }
             // Notification happens outside the lock.

@@ -16,7 +16,7 @@ public final class MutableState extends StateObjectBase implements Parcelable, V
    public MutableState(Object value, ArrayUtil policy) {
       super();
       this.policy = policy;
-      StateSnapshot snapshot = GlobalRegistry.getCurrentSnapshot();
+      StateSnapshot snapshot = GlobalRegistry.currentSnapshot();
       CachedValueNode record = new CachedValueNode(snapshot.getId(), value);
       // Outside the global snapshot, a second record with id 1 and the same value is chained
       // behind the first, so the value is not held only under the creating snapshot's id.
@@ -63,7 +63,7 @@ public final class MutableState extends StateObjectBase implements Parcelable, V
 
    @Override
    public final void setValue(Object value) {
-      CachedValueNode current = (CachedValueNode) GlobalRegistry.firstReadableRecord(this.firstStateRecord);
+      CachedValueNode current = (CachedValueNode) GlobalRegistry.current(this.firstStateRecord);
       // A write the policy finds equal to the current value is dropped: no writable record is made
       // and no write notification is sent.
       if (!this.policy.equalsByPolicy(current.value, value)) {
@@ -72,7 +72,7 @@ public final class MutableState extends StateObjectBase implements Parcelable, V
          // The snapshot lookup and the record write happen together under the registry lock. The
          // notification is sent after the lock is released.
          synchronized (GlobalRegistry.lock) {
-            snapshot = GlobalRegistry.getCurrentSnapshot();
+            snapshot = GlobalRegistry.currentSnapshot();
             ((CachedValueNode) GlobalRegistry.writableRecord(record, this, snapshot, current)).value = value;
          }
 
@@ -82,7 +82,7 @@ public final class MutableState extends StateObjectBase implements Parcelable, V
 
    @Override
    public final String toString() {
-      Object value = ((CachedValueNode) GlobalRegistry.firstReadableRecord(this.firstStateRecord)).value;
+      Object value = ((CachedValueNode) GlobalRegistry.current(this.firstStateRecord)).value;
       int hash = this.hashCode();
       StringBuilder builder = new StringBuilder();
       builder.append("MutableState(value=");

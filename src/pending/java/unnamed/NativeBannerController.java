@@ -258,7 +258,7 @@ public final class NativeBannerController {
             game.onFinish.prepare();
             // The end listener is subscribed before start so a game that finishes at once still
             // notifies it.
-            game.onFinish.subscribe(endListener, true);
+            game.onFinish.addOnce(endListener);
             ArrayList vcontrollers = game.controllers;
             if (game.running) {
                 Checks.throwError("Already running");

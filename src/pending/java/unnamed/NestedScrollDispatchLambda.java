@@ -30,7 +30,7 @@ public final class NestedScrollDispatchLambda extends BoundFunctionReference imp
             ScrollConnectionNode node = (ScrollConnectionNode)this.receiver;
             NpSource scope = (NpSource)((NoArgAction)node.dispatcher.scopeProvider).invoke();
             if (scope != null) {
-               AppUtilsKt.launchCoroutine(scope, null, new NestedFlingTask(node, available, null, 1), 3);
+               CoroutineUtils.launchCoroutine(scope, null, new NestedFlingTask(node, available, null, 1), 3);
             } else {
                // Without an attached dispatcher scope this fails, and the result is null.
                Checks.fail("in order to access nested coroutine scope you need to attach dispatcher to the `Modifier.nestedScroll` first.");

@@ -75,7 +75,7 @@ public final class PageState extends LayoutNode2 implements TrackPlayer, KeyEven
     
     @Override
     public final void onReset() {
-        this.cancelPressIndication();
+        this.onCancelPointerInput();
     }
 
     @Override
@@ -123,7 +123,7 @@ public final class PageState extends LayoutNode2 implements TrackPlayer, KeyEven
     
     @Override
     public final void onResetNode() {
-        this.cancelPressIndication();
+        this.onCancelPointerInput();
     }
     
     @Override
@@ -167,10 +167,10 @@ public final class PageState extends LayoutNode2 implements TrackPlayer, KeyEven
         if (this.enabled && stateSource == PointerEventPass.Main) {
             final int gestureType = pointerEvent.gestureType;
             if (gestureType == 4) {
-                AppUtilsKt.launchCoroutine(this.coroutineScope(), null, new SharedFlowStarter(this, null, 0), 3);
+                CoroutineUtils.launchCoroutine(this.getCoroutineScope(), null, new SharedFlowStarter(this, null, 0), 3);
             }
             else if (gestureType == 5) {
-                AppUtilsKt.launchCoroutine(this.coroutineScope(), null, new SharedFlowStarter(this, null, 1), 3);
+                CoroutineUtils.launchCoroutine(this.getCoroutineScope(), null, new SharedFlowStarter(this, null, 1), 3);
             }
         }
         if (stateSource == PointerEventPass.Main) {
@@ -254,7 +254,7 @@ public final class PageState extends LayoutNode2 implements TrackPlayer, KeyEven
             // The entry is kept even without a source, so the matching release still clicks.
             this.activeRipples.put(hashKey, page2);
             if (this.interactionSource != null) {
-                AppUtilsKt.launchCoroutine(this.coroutineScope(), null, new DrinkUpCoroutine(this, page2, null, 2), 3);
+                CoroutineUtils.launchCoroutine(this.getCoroutineScope(), null, new DrinkUpCoroutine(this, page2, null, 2), 3);
 			}
             return true;
         }
@@ -269,7 +269,7 @@ public final class PageState extends LayoutNode2 implements TrackPlayer, KeyEven
                         final Page2 page2 = (Page2)this.activeRipples.remove(hashKey);
                         if (page2 != null) {
                             if (this.interactionSource != null) {
-                                AppUtilsKt.launchCoroutine(this.coroutineScope(), null, new DrinkUpCoroutine(this, page2, null, 3), 3);
+                                CoroutineUtils.launchCoroutine(this.getCoroutineScope(), null, new DrinkUpCoroutine(this, page2, null, 3), 3);
     						}
                             this.onClick.invoke();
                         }
@@ -382,7 +382,7 @@ public final class PageState extends LayoutNode2 implements TrackPlayer, KeyEven
                 }
                 if (page2 != null) {
                 	final CancelMarker pressEnd = new CancelMarker(page2);
-                    final kotlinx.coroutines.Job coroutineJob2 = (kotlinx.coroutines.Job)((ScopeHolder)this.coroutineScope()).context.get(Constants2.IMAGE);
+                    final kotlinx.coroutines.Job coroutineJob2 = (kotlinx.coroutines.Job)((ScopeHolder)this.getCoroutineScope()).context.get(Constants2.IMAGE);
                     if (coroutineJob2 != null) {
                         // The job's completion handler is passed to CoroutineTask along with the
                         // end.
@@ -391,7 +391,7 @@ public final class PageState extends LayoutNode2 implements TrackPlayer, KeyEven
                     else {
                         disposable2 = null;
                     }
-                    AppUtilsKt.launchCoroutine(this.coroutineScope(), null, new CoroutineTask(interactionSource, pressEnd, disposable2, null, 0), 3);
+                    CoroutineUtils.launchCoroutine(this.getCoroutineScope(), null, new CoroutineTask(interactionSource, pressEnd, disposable2, null, 0), 3);
                 }
             }
             // The pending slot is cleared in both branches, but only when a source exists.
@@ -416,7 +416,7 @@ public final class PageState extends LayoutNode2 implements TrackPlayer, KeyEven
             // position.
             if (pressJob != null && pressJob.isActive()) {
                 pressJob.cancel(null);
-                AppUtilsKt.launchCoroutine(this.coroutineScope(), null, new PressRippleTask(pressJob, position, interactionSource, null, 0), 3);
+                CoroutineUtils.launchCoroutine(this.getCoroutineScope(), null, new PressRippleTask(pressJob, position, interactionSource, null, 0), 3);
             }
             else {
                 Page2 page2;
@@ -427,7 +427,7 @@ public final class PageState extends LayoutNode2 implements TrackPlayer, KeyEven
                     page2 = this.pendingPress;
 				}
                 if (page2 != null) {
-                    AppUtilsKt.launchCoroutine(this.coroutineScope(), null, new FlowCollectTask(page2, interactionSource, null), 3);
+                    CoroutineUtils.launchCoroutine(this.getCoroutineScope(), null, new FlowCollectTask(page2, interactionSource, null), 3);
                 }
             }
             if (hover) {
@@ -465,7 +465,7 @@ public final class PageState extends LayoutNode2 implements TrackPlayer, KeyEven
                         else {
                             this.pendingPress = page2;
                         }
-                        AppUtilsKt.launchCoroutine(this.coroutineScope(), null, new FlowCollectTask(interactionSource, page2, null), 3);
+                        CoroutineUtils.launchCoroutine(this.getCoroutineScope(), null, new FlowCollectTask(interactionSource, page2, null), 3);
                         return;
                     }
                     final ViewGroup viewGroup = (ViewGroup)viewParent;
@@ -475,7 +475,7 @@ public final class PageState extends LayoutNode2 implements TrackPlayer, KeyEven
                     viewParent = viewGroup.getParent();
                 }
             }
-            this.pressJob = AppUtilsKt.launchCoroutine(this.coroutineScope(), null, new FadeInCoroutine(interactionSource, page2, hover, this, null), 3);
+            this.pressJob = CoroutineUtils.launchCoroutine(this.getCoroutineScope(), null, new FadeInCoroutine(interactionSource, page2, hover, this, null), 3);
         }
     }
 

@@ -64,7 +64,7 @@ public final class ParcelableMutableIntState extends StateObjectBase implements 
     }
 
     public final void setIntValue(int value) {
-        PropertyKeyFrame current = (PropertyKeyFrame) GlobalRegistry.readableFrame(this.state);
+        PropertyKeyFrame current = (PropertyKeyFrame) GlobalRegistry.current(this.state);
         // Writing the current value again does nothing and sends no notification.
         if (current.value != value) {
             PropertyKeyFrame firstState = this.state;
@@ -73,9 +73,9 @@ public final class ParcelableMutableIntState extends StateObjectBase implements 
             // leaving the lock.
             synchronized (GlobalRegistry.lock) {
                 snapshot = GlobalRegistry.currentSnapshot();
-                ((PropertyKeyFrame) GlobalRegistry.writable(firstState, this, snapshot, current)).value = value;
+                ((PropertyKeyFrame) GlobalRegistry.writableRecord(firstState, this, snapshot, current)).value = value;
             }
-            GlobalRegistry.notifyApplied(snapshot, this);
+            GlobalRegistry.notifyWrite(snapshot, this);
         }
     }
 
@@ -86,7 +86,7 @@ public final class ParcelableMutableIntState extends StateObjectBase implements 
 
     @Override
     public final String toString() {
-        return "MutableIntState(value=" + ((PropertyKeyFrame) GlobalRegistry.readableFrame(this.state)).value + ")@" + hashCode();
+        return "MutableIntState(value=" + ((PropertyKeyFrame) GlobalRegistry.current(this.state)).value + ")@" + hashCode();
     }
 
     @Override

@@ -49,7 +49,7 @@ public final class PaymentReturnGuide extends LaunchTimerTask {
          }
 
          if (record.countdown < 0) {
-            Registry.logError("paymentIsBackSoonRuGuide.countdown < 0");
+            DebugLog.logError("paymentIsBackSoonRuGuide.countdown < 0");
          }
       }
 

@@ -36,7 +36,7 @@ public final class PrecipitationAlertController extends BaseScene {
    @Override
    public void onAttachShallow() {
       // Two immediate launches when intensity is a valid non-negative number; NaN skips them.
-      float intensity = this.getContext2().model.weather.precipitation.intensity;
+      float intensity = this.getContext2().model.weather.sky.precipitation.getDensity();
       if (!Float.isNaN(intensity) && !(intensity < 0.0F)) {
          for(int i = 0; i < 2; ++i) {
             CutterBoatLevel level = this.probeRainLevel();
@@ -90,7 +90,7 @@ public final class PrecipitationAlertController extends BaseScene {
    public final void schedulePoll() {
       RsTimer timer = this.poller;
       timer.stop();
-      float intensity = this.getContext2().model.weather.precipitation.intensity;
+      float intensity = this.getContext2().model.weather.sky.precipitation.getDensity();
       if (this.hasLandscape() && intensity > 0.0F) {
          timer.setDelay((long)(RandomPicks.lerpRandom(5.0F, 30.0F, Float.NaN) * 1000.0F));
          timer.stop();

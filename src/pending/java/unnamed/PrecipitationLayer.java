@@ -74,7 +74,7 @@ public final class PrecipitationLayer extends BaseEffectLayer implements RippleH
       Actor3 newEntry = new Actor3(origin, precipitation, bounded);
       this.entries.l(fragment, newEntry);
       // Launches the animation coroutine that drives the new entry.
-      AppUtilsKt.launchCoroutine(X(), null, new CoroutineTask(
+      CoroutineUtils.launchCoroutine(X(), null, new CoroutineTask(
             (kotlin.jvm.functions.Function1<kotlin.coroutines.Continuation<? super kotlin.Unit>, Object>) newEntry::animate,
             this, fragment, null, 15), 3);
       invalidateDraw();

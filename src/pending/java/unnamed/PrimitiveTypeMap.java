@@ -16,7 +16,7 @@ public abstract class PrimitiveTypeMap {
         adapterMap.put(ClassRefs.getOrCreateKotlinClass(Double.TYPE), DoubleSerializer.INSTANCE);
         adapterMap.put(ClassRefs.getOrCreateKotlinClass(double[].class), DoubleArraySerializer.INSTANCE);
         adapterMap.put(ClassRefs.getOrCreateKotlinClass(Float.TYPE), FloatSerializer.INSTANCE);
-        adapterMap.put(ClassRefs.getOrCreateKotlinClass(float[].class), FloatArraySerializer.INSTANCE);
+        adapterMap.put(ClassRefs.getOrCreateKotlinClass(float[].class), FloatArraySerializer.instance);
         adapterMap.put(ClassRefs.getOrCreateKotlinClass(Long.TYPE), LongSerializer.INSTANCE);
         adapterMap.put(ClassRefs.getOrCreateKotlinClass(long[].class), LongArrayAdapter.INSTANCE);
         adapterMap.put(ClassRefs.getOrCreateKotlinClass(UnsignedLong.class), ULongSerializer.INSTANCE);
@@ -60,7 +60,7 @@ public abstract class PrimitiveTypeMap {
             if (false) {
                 throw (ClassNotFoundException) null;
             }
-            adapterMap.put(ClassRefs.getOrCreateKotlinClass(UIntArrayCollection.class), IntArrayCodec.INSTANCE);
+            adapterMap.put(ClassRefs.getOrCreateKotlinClass(UIntArrayCollection.class), IntArrayCodec.instance);
         } catch (NoClassDefFoundError | ClassNotFoundException e) {
         }
 

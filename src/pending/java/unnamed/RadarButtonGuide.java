@@ -23,7 +23,7 @@ public final class RadarButtonGuide extends LaunchTimerTask {
 		if (mode != 1) {
 			this.guideName = "radar_button_guide_launch";
 			this.buttonName = "radarButton";
-			LocationManager locationManager = Helpers.getLocationManager(YoModel.INSTANCE);
+			AppLocationManager locationManager = CommonUtils.getLocationManager(YoModel.INSTANCE);
 			String locationId = locationManager.resolveId(locationManager.selectedId);
 			if (locationId == null) {
 				// The fail helper throws, so an unresolved location aborts construction.

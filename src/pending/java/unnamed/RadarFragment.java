@@ -138,7 +138,7 @@ public final class RadarFragment extends Fragment {
         if (this.viewDestroyed || this.tileOverlayController == null) {
             return;
         }
-        boolean playable = this.tileOverlayController.radarState.moments.size() > 1;
+        boolean playable = this.tileOverlayController.radarState.history.size() > 1;
         this.playButton.setEnabled(playable);
         this.playButton.setAlpha(playable ? 1.0f : 0.5f);
         this.controlBar.getTimeLineSeekBar().setEnabled(playable);

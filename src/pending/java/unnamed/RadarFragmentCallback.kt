@@ -75,15 +75,15 @@ class RadarFragmentCallback(
                     val zf = b.tileOverlayController
                     // With one moment or none, nothing below runs, and that includes hiding the
                     // progress indicator.
-                    if (zf.radarState.moments.size > 1) {
+                    if (zf.radarState.history.size > 1) {
                         val timeLineSeekBar = b.controlBar.timeLineSeekBar
-                        timeLineSeekBar.state = TimeLineState.LOADED
+                        timeLineSeekBar.setState(WeatherLoadState.LOADED)
                         val dv = checkNotNull(b.weatherCellsController.getModel().getLocation())
                         timeLineSeekBar.timeOffset = dv.getTimeZone()
                         val seekBar = b.controlBar.timeLineSeekBar
                         val moments = b.viewModel.moments
                         if (moments.isNotEmpty()) {
-                            val liveLabel = Translator.translate("LIVE")
+                            val liveLabel = LocaleManager.translate("LIVE")
                             // This is -1 when no moment is live, and that value becomes the seek
                             // bar progress.
                             val nowIndex = moments.indexOfFirst { it.isLive }
@@ -112,9 +112,9 @@ class RadarFragmentCallback(
                             seekBar.progress = nowIndex
                             seekBar.setProgressChangeListener(PooledBuffer(b))
                         }
-                        b.playButton.startSignal.connect(RadarFragmentListener(b, 4))
+                        b.playButton.hoverState.connect(RadarFragmentListener(b, 4))
 
-                        b.playButton.stopSignal.connect(RadarFragmentListener(b, 5))
+                        b.playButton.pressState.connect(RadarFragmentListener(b, 5))
 
                         b.findViewById<View>(R.id.control_wrapper).requestLayout()
 
@@ -145,7 +145,7 @@ class RadarFragmentCallback(
                     // The error is applied only while the fragment is attached to an activity.
                     if (b.activity != null) {
                         b.setProgressVisible(false)
-                        b.controlBar.timeLineSeekBar.state = TimeLineState.ERROR
+                        b.controlBar.timeLineSeekBar.setState(WeatherLoadState.ERROR)
                         b.controlBar.post(DispatchRunnable(b, 28))
                     }
                 }

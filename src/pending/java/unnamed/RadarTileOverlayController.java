@@ -81,7 +81,7 @@ public final class RadarTileOverlayController {
         int zoom = (int) yoGoogleMap.getCameraPosition().zoom;
         this.lastZoom = zoom;
         this.initialZoom = zoom;
-        this.tileCache = TileCache.instance;
+        this.tileCache = TileCache.INSTANCE;
         TileCache.cancelClear();
 
         TileFetchCallback fetchCallback = new TileFetchCallback(1);

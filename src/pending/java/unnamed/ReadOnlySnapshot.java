@@ -24,14 +24,20 @@ public final class ReadOnlySnapshot extends StateSnapshot {
         Object obj = GlobalRegistry.lock;
         synchronized (obj) {
             // The disposal callback runs under the global registry lock.
-            this.onDisposed();
+            this.releaseIndexIfSet();
         }
 
     }
 
     @Override
-    public Callback2 getStateOwner() {
+    public Callback2 getReadObserver() {
         return this.stateOwner;
+    }
+
+    /** A read-only snapshot has no write observer (Compose's ReadonlySnapshot.writeObserver). */
+    @Override
+    public ScopeInitializer getWriteObserver() {
+        return null;
     }
 
     @Override
@@ -45,12 +51,12 @@ public final class ReadOnlySnapshot extends StateSnapshot {
     }
 
     @Override
-    public void onModified() {
+    public void apply() {
     }
 
     @Override
-    public void writeRecord(FrameInput input) {
-        ValueConverter converter = GlobalRegistry.converter;
+    public void notifyFrame(FrameInput input) {
+        // (an unread read of a registry field that exists nowhere was dropped here)
         // Every write attempt fails, which is what makes this snapshot read-only.
         throw new IllegalStateException("Cannot modify a state object in a read-only snapshot");
     }
@@ -72,9 +78,9 @@ public final class ReadOnlySnapshot extends StateSnapshot {
     }
 
     @Override
-    public StateSnapshot createNestedSnapshot(Callback2 owner) {
+    public StateSnapshot createNested(ScopeInitializer owner) {
         GlobalRegistry.markSnapshot(this);
         // Nested snapshots share this timeline and id and merge the new owner with this one's.
-        return new ReadOnlySnapshot2(this.timeline, this.id, GlobalRegistry.mergeObservers(owner, this.stateOwner, true), this);
+        return new ReadOnlySnapshot2(this.id, this.invalid, GlobalRegistry.mergedReadObserver(owner, this.stateOwner, true), this);
     }
 }

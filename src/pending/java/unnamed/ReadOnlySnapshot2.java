@@ -5,10 +5,10 @@ package unnamed;
  * inside it.
  */
 public final class ReadOnlySnapshot2 extends StateSnapshot {
-    public final Callback2 readObserver;
+    public final ScopeInitializer readObserver;
     public final StateSnapshot parent;
 
-    public ReadOnlySnapshot2(long id, Timeline2 invalid, Callback2 callback2, StateSnapshot snapshotWriteState) {
+    public ReadOnlySnapshot2(long id, Timeline2 invalid, ScopeInitializer callback2, StateSnapshot snapshotWriteState) {
         super(id, invalid);
         this.readObserver = callback2;
         this.parent = snapshotWriteState;
@@ -29,41 +29,41 @@ public final class ReadOnlySnapshot2 extends StateSnapshot {
     }
 
     @Override
-    public final void onDispose() {
+    public final void apply() {
     }
 
     @Override
-    public final void commit() {
+    public final void dispose() {
         StateSnapshot snapshotWriteState = this.parent;
         // A second commit returns early, so endNested runs only once.
         if (this.disposed) {
             return;
         }
         long id = this.id;
-        if (id != snapshotWriteState.currentId()) {
+        if (id != snapshotWriteState.getId()) {
             // When the parent has moved on to a newer id, this snapshot is closed and released
             // before leaving.
-            this.closeAndRelease();
+            this.release();
         }
         snapshotWriteState.endNested();
         this.disposed = true;
         synchronized (GlobalRegistry.lock) {
-            releasePinned();
+            releaseIndexIfSet();
         }
     }
 
     @Override
-    public final void writeOrThrow(FrameInput state) {
-        WeatherCacheKey readonlySnapshotLock = GlobalRegistry.sharedState;
+    public final void notifyFrame(FrameInput state) {
+        // (an unread read of a registry field that exists nowhere was dropped here)
         throw new IllegalStateException("Cannot modify a state object in a read-only snapshot");
     }
 
     @Override
-    public final StateSnapshot withReadObserver(Callback2 cp) {
-        Callback2 callback2 = cp;
+    public final StateSnapshot createNested(ScopeInitializer cp) {
+        ScopeInitializer callback2 = cp;
         long l = this.id;
         // Reuses the same id and invalid set, combining the new observer with the existing one.
-        return new ReadOnlySnapshot2(l, this.invalid, GlobalRegistry.mergeObservers(callback2, this.readObserver, true), parent);
+        return new ReadOnlySnapshot2(l, this.invalid, GlobalRegistry.mergedReadObserver(callback2, this.readObserver, true), parent);
     }
 
     @Override
@@ -77,7 +77,7 @@ public final class ReadOnlySnapshot2 extends StateSnapshot {
     }
 
     @Override
-    public final Callback2 getReadObserver() {
+    public final ScopeInitializer getReadObserver() {
         return this.readObserver;
     }
 }

@@ -36,8 +36,8 @@ public final class ResultForwarder implements Callback2 {
                 StateSnapshot snapshot = (StateSnapshot) function1.invoke((Timeline2) p1);
                 // Registers the snapshot id under the registry lock, because openSnapshots is
                 // replaced with a new set on each add.
-                synchronized (SnapshotRegistry.lock) {
-                    SnapshotRegistry.openSnapshots = SnapshotRegistry.openSnapshots.add(snapshot.getId());
+                synchronized (GlobalRegistry.lock) {
+                    GlobalRegistry.globalTimeline = GlobalRegistry.globalTimeline.add(snapshot.getId());
                 }
                 return snapshot;
             }

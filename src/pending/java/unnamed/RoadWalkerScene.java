@@ -16,14 +16,14 @@ public final class RoadWalkerScene extends BaseScene {
 
    @Override
    public final void onAttachShallow() {
-      SignalDispatcher onTick = this.getLandscapeContext().landscape.ticker.onTick;
+      SignalDispatcher onTick = this.getLandscapeContext().host.ticker.onTick;
       ReceiverCallback3 callback = new ReceiverCallback3(1, this, RoadWalkerScene.class, "tick", "tick(J)V", 0, 26);
       onTick.connect(callback);
    }
 
    @Override
    public final void onDetachHook() {
-      SignalDispatcher onTick = this.getLandscapeContext().landscape.ticker.onTick;
+      SignalDispatcher onTick = this.getLandscapeContext().host.ticker.onTick;
       // Disconnecting uses a new callback object, so it works only if the dispatcher matches
       // callbacks by equality rather than identity.
       ReceiverCallback3 callback = new ReceiverCallback3(1, this, RoadWalkerScene.class, "tick", "tick(J)V", 0, 27);
@@ -46,7 +46,7 @@ public final class RoadWalkerScene extends BaseScene {
 
       // Throws NullPointerException when the screen has no landscape model.
       WalkTask worker = new WalkTask(Objects.requireNonNull(((SeasonalLandscapeScreen) this.getScreen()).landscapeModel));
-      worker.setTicker(this.getContext().landscape.ticker);
+      worker.setTicker(this.getContext().host.ticker);
       worker.laneIndex = index;
       worker.placeType = PlaceType.ROAD;
       SceneCallback callback = new SceneCallback(this, 2);

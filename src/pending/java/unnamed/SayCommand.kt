@@ -179,9 +179,9 @@ class SayCommand private constructor(val kind: Int, val target: Any, val name: S
 				// Launches at most once per start: enabled is set in onStart and cleared here
 				// after 15% of track 0 has played.
 				if (action.enabled && entry != null && entry.getTrackTime() / entry.getTrackDuration() > 0.15F) {
-					val flock = action.getScene().getFlockManager()
+					val flock = action.getLandscape().getChickenFlock()
 					val point = flock.landscape.sky.getSpots().spotAt(25).position
-					flock.launch(SwitchFunction1(25, 2, point))
+					flock.forEachChicken(SwitchFunction1(25, 2, point))
 					action.enabled = false
 				}
 

@@ -84,7 +84,7 @@ public final class SitUpBehavior extends AbstractPanel {
             if (this.hasStarted && Float.isNaN(bystander.targetSpeed)) {
                Vamp animator = this.animator;
                if (animator == null) {
-                  Errors.report("Required value was null.");
+                  DebugLog.report("Required value was null.");
                   return;
                }
 
@@ -138,7 +138,7 @@ public final class SitUpBehavior extends AbstractPanel {
             } else if (provider.next() < 0.2F) {
                AnimationTrackController track = bystander.getBody();
                DisplayObjectGroup current = track.current;
-               track.selectArmature(!Helpers.areEqual(current != null ? current.name : null, "SitDown") ? "SitDown" : sitUp);
+               track.selectArmature(!ThrowHelpers.areEqual(current != null ? current.name : null, "SitDown") ? "SitDown" : sitUp);
                this.pauseTimer = downRange.random();
             } else {
                this.restart();

@@ -26,7 +26,7 @@ public final class SnapshotKt {
      * changed under it.
      */
     public static int getModificationCount(SnapshotStateList list) {
-        return ((SnapshotTimerState) GlobalRegistry.firstReadable(list.head)).version;
+        return ((SnapshotTimerState) GlobalRegistry.current(list.head)).version;
     }
 
     /**
@@ -35,7 +35,7 @@ public final class SnapshotKt {
      * list was changed under it.
      */
     public static int getStructure(SnapshotStateList list) {
-        return ((SnapshotTimerState) GlobalRegistry.firstReadable(list.head)).structuralChange;
+        return ((SnapshotTimerState) GlobalRegistry.current(list.head)).structuralChange;
     }
 
     /**
@@ -69,7 +69,7 @@ public final class SnapshotKt {
             int version;
             PersistentList oldList;
             synchronized (lock) {
-                SnapshotTimerState current = (SnapshotTimerState) GlobalRegistry.firstReadable(list.head);
+                SnapshotTimerState current = (SnapshotTimerState) GlobalRegistry.current(list.head);
                 version = current.version;
                 oldList = current.list;
             }
@@ -85,7 +85,7 @@ public final class SnapshotKt {
                 snapshot = GlobalRegistry.currentSnapshot();
                 written = writeRecord((SnapshotTimerState) GlobalRegistry.writableRecord(list.head, list, snapshot), version, newList, true);
             }
-            GlobalRegistry.applyAndNotify(snapshot, list);
+            GlobalRegistry.notifyWrite(snapshot, list);
             if (written) {
                 break;
             }

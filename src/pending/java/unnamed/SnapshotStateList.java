@@ -43,7 +43,7 @@ public final class SnapshotStateList implements Parcelable, FrameInput, List, Ra
 			synchronized (SnapshotKt.lock) {
 				SnapshotTimerState head = this.head;
 				head.getClass();
-				SnapshotTimerState readable = (SnapshotTimerState) GlobalRegistry.firstReadable(head);
+				SnapshotTimerState readable = (SnapshotTimerState) GlobalRegistry.current(head);
 				version = readable.version;
 				list = readable.list;
 			}
@@ -65,7 +65,7 @@ public final class SnapshotStateList implements Parcelable, FrameInput, List, Ra
 			}
 			// Apply and notify runs outside writeLock for each attempt, including ones that fail
 			// and retry.
-			GlobalRegistry.applyAndNotify(snapshot, this);
+			GlobalRegistry.notifyWrite(snapshot, this);
 		} while (!committed);
 		return true;
 	}
@@ -79,7 +79,7 @@ public final class SnapshotStateList implements Parcelable, FrameInput, List, Ra
 			synchronized (SnapshotKt.lock) {
 				SnapshotTimerState head = this.head;
 				head.getClass();
-				SnapshotTimerState readable = (SnapshotTimerState) GlobalRegistry.firstReadable(head);
+				SnapshotTimerState readable = (SnapshotTimerState) GlobalRegistry.current(head);
 				version = readable.version;
 				list = readable.list;
 			}
@@ -95,7 +95,7 @@ public final class SnapshotStateList implements Parcelable, FrameInput, List, Ra
 				snapshot = GlobalRegistry.currentSnapshot();
 				committed = SnapshotKt.writeRecord((SnapshotTimerState) GlobalRegistry.writableRecord(head, this, snapshot), version, updated, true);
 			}
-			GlobalRegistry.applyAndNotify(snapshot, this);
+			GlobalRegistry.notifyWrite(snapshot, this);
 		} while (!committed);
 		return true;
 	}
@@ -121,7 +121,7 @@ public final class SnapshotStateList implements Parcelable, FrameInput, List, Ra
 				record.structuralChange++;
 			}
 		}
-		GlobalRegistry.applyAndNotify(snapshot, this);
+		GlobalRegistry.notifyWrite(snapshot, this);
 	}
 
 	@Override
@@ -156,7 +156,7 @@ public final class SnapshotStateList implements Parcelable, FrameInput, List, Ra
 			synchronized (SnapshotKt.lock) {
 				SnapshotTimerState head = this.head;
 				head.getClass();
-				SnapshotTimerState readable = (SnapshotTimerState) GlobalRegistry.firstReadable(head);
+				SnapshotTimerState readable = (SnapshotTimerState) GlobalRegistry.current(head);
 				version = readable.version;
 				list = readable.list;
 			}
@@ -176,7 +176,7 @@ public final class SnapshotStateList implements Parcelable, FrameInput, List, Ra
 				snapshot = GlobalRegistry.currentSnapshot();
 				committed = SnapshotKt.writeRecord((SnapshotTimerState) GlobalRegistry.writableRecord(head, this, snapshot), version, updated, true);
 			}
-			GlobalRegistry.applyAndNotify(snapshot, this);
+			GlobalRegistry.notifyWrite(snapshot, this);
 		} while (!committed);
 	}
 
@@ -219,7 +219,7 @@ public final class SnapshotStateList implements Parcelable, FrameInput, List, Ra
 			synchronized (SnapshotKt.lock) {
 				SnapshotTimerState head = this.head;
 				head.getClass();
-				SnapshotTimerState readable = (SnapshotTimerState) GlobalRegistry.firstReadable(head);
+				SnapshotTimerState readable = (SnapshotTimerState) GlobalRegistry.current(head);
 				version = readable.version;
 				list = readable.list;
 			}
@@ -241,7 +241,7 @@ public final class SnapshotStateList implements Parcelable, FrameInput, List, Ra
 				snapshot = GlobalRegistry.currentSnapshot();
 				committed = SnapshotKt.writeRecord((SnapshotTimerState) GlobalRegistry.writableRecord(head, this, snapshot), version, updated, true);
 			}
-			GlobalRegistry.applyAndNotify(snapshot, this);
+			GlobalRegistry.notifyWrite(snapshot, this);
 		} while (!committed);
 		return true;
 	}
@@ -255,7 +255,7 @@ public final class SnapshotStateList implements Parcelable, FrameInput, List, Ra
 			synchronized (SnapshotKt.lock) {
 				SnapshotTimerState head = this.head;
 				head.getClass();
-				SnapshotTimerState readable = (SnapshotTimerState) GlobalRegistry.firstReadable(head);
+				SnapshotTimerState readable = (SnapshotTimerState) GlobalRegistry.current(head);
 				version = readable.version;
 				list = readable.list;
 			}
@@ -271,7 +271,7 @@ public final class SnapshotStateList implements Parcelable, FrameInput, List, Ra
 				snapshot = GlobalRegistry.currentSnapshot();
 				committed = SnapshotKt.writeRecord((SnapshotTimerState) GlobalRegistry.writableRecord(head, this, snapshot), version, updated, true);
 			}
-			GlobalRegistry.applyAndNotify(snapshot, this);
+			GlobalRegistry.notifyWrite(snapshot, this);
 		} while (!committed);
 		return true;
 	}
@@ -293,7 +293,7 @@ public final class SnapshotStateList implements Parcelable, FrameInput, List, Ra
 			synchronized (SnapshotKt.lock) {
 				SnapshotTimerState head = this.head;
 				head.getClass();
-				SnapshotTimerState readable = (SnapshotTimerState) GlobalRegistry.firstReadable(head);
+				SnapshotTimerState readable = (SnapshotTimerState) GlobalRegistry.current(head);
 				version = readable.version;
 				list = readable.list;
 			}
@@ -311,7 +311,7 @@ public final class SnapshotStateList implements Parcelable, FrameInput, List, Ra
 				// mutator that does not change the size.
 				committed = SnapshotKt.writeRecord((SnapshotTimerState) GlobalRegistry.writableRecord(head, this, snapshot), version, updated, false);
 			}
-			GlobalRegistry.applyAndNotify(snapshot, this);
+			GlobalRegistry.notifyWrite(snapshot, this);
 		} while (!committed);
 		return previous;
 	}
@@ -340,7 +340,7 @@ public final class SnapshotStateList implements Parcelable, FrameInput, List, Ra
 	public final String toString() {
 		SnapshotTimerState head = this.head;
 		head.getClass();
-		return "SnapshotStateList(value=" + ((SnapshotTimerState) GlobalRegistry.firstReadable(head)).list + ")@" + hashCode();
+		return "SnapshotStateList(value=" + ((SnapshotTimerState) GlobalRegistry.current(head)).list + ")@" + hashCode();
 	}
 
 	@Override
@@ -376,7 +376,7 @@ public final class SnapshotStateList implements Parcelable, FrameInput, List, Ra
 			synchronized (SnapshotKt.lock) {
 				SnapshotTimerState head = this.head;
 				head.getClass();
-				SnapshotTimerState readable = (SnapshotTimerState) GlobalRegistry.firstReadable(head);
+				SnapshotTimerState readable = (SnapshotTimerState) GlobalRegistry.current(head);
 				version = readable.version;
 				list = readable.list;
 			}
@@ -392,7 +392,7 @@ public final class SnapshotStateList implements Parcelable, FrameInput, List, Ra
 				snapshot = GlobalRegistry.currentSnapshot();
 				committed = SnapshotKt.writeRecord((SnapshotTimerState) GlobalRegistry.writableRecord(head, this, snapshot), version, updated, true);
 			}
-			GlobalRegistry.applyAndNotify(snapshot, this);
+			GlobalRegistry.notifyWrite(snapshot, this);
 		} while (!committed);
 	}
 
@@ -411,7 +411,7 @@ public final class SnapshotStateList implements Parcelable, FrameInput, List, Ra
 			synchronized (SnapshotKt.lock) {
 				SnapshotTimerState head = this.head;
 				head.getClass();
-				SnapshotTimerState readable = (SnapshotTimerState) GlobalRegistry.firstReadable(head);
+				SnapshotTimerState readable = (SnapshotTimerState) GlobalRegistry.current(head);
 				version = readable.version;
 				list = readable.list;
 			}
@@ -427,7 +427,7 @@ public final class SnapshotStateList implements Parcelable, FrameInput, List, Ra
 				snapshot = GlobalRegistry.currentSnapshot();
 				committed = SnapshotKt.writeRecord((SnapshotTimerState) GlobalRegistry.writableRecord(head, this, snapshot), version, updated, true);
 			}
-			GlobalRegistry.applyAndNotify(snapshot, this);
+			GlobalRegistry.notifyWrite(snapshot, this);
 		} while (!committed);
 		return previous;
 	}

@@ -69,7 +69,7 @@ class SnowmanActor(wx: VillageArena) : ArenaActor(wx) {
     override fun tick(l: Long) {
         super.tick(l)
         if (super.isVisible) {
-            val hour = TimeUtils.getHour(landscape.context.clock.localTimeMillis())
+            val hour = TimeUtils.getHour(landscape.context.moment.localTimeMs)
             // The snowman is awake from 07:00 up to 21:59 local time and sleeps from hour 22
             // through hour 6.
             isSleeping = !(7 <= hour && hour < 22)
@@ -83,7 +83,7 @@ class SnowmanActor(wx: VillageArena) : ArenaActor(wx) {
                     blinkCountdown = (ArrayUtil.nextGaussianRange(
                         1.5f, 8.0f, Float.NaN) * 1000.0f
                         ).toLong()
-                    playAnimation(1, "eye/blink", false)
+                    SpineGaitActor.playAnimation(this, 1, "eye/blink", false, false, 0.0f, 0.0f, 120)
                 }
             }
         }
@@ -103,7 +103,7 @@ class SnowmanActor(wx: VillageArena) : ArenaActor(wx) {
                 startScript(NamedLoopScript("snowman_life", 10), null)
                 return
             }
-            script?.finish(null)
+            script?.finish()
         }
     }
 

@@ -25,7 +25,7 @@ public final class StageViewController {
             LabelDisplayObject label = labeledButton.label;
             if (label != null) {
                 label.alignMode = 4;
-                Signal onAddedToStage = labeledButton.getOnAddedToStage();
+                ActionDispatcher onAddedToStage = labeledButton.getOnAddedToStage();
                 MethodCallback reference = new MethodCallback(0, this, StageViewController.class, "onAddedToStage", "onAddedToStage()V", 0, 22);
                 onAddedToStage.addListener(reference);
                 // validate runs before the pivot is set so width and height are current, putting

@@ -31,7 +31,7 @@ public final class StaggeredSpan {
     * Caches the decorated end of the last view. Requires at least one view.
     */
    public final void updateEndLine() {
-      View endView = (View)ListUtils.listFromEnd(1, this.views);
+      View endView = (View)MathUtils.listFromEnd(1, this.views);
       OverlayLayoutParams lp = (OverlayLayoutParams)endView.getLayoutParams();
       this.endLine = layoutManager.mPrimaryOrientation.getDecoratedEnd(endView);
       lp.getClass();

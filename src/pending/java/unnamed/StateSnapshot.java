@@ -7,6 +7,14 @@ public abstract class StateSnapshot {
     public long id;
     public int index;
 
+    /**
+     * Whether the snapshot refuses writes (Compose's Snapshot.readOnly); the read-only snapshots
+     * answer true, a transparent one asks the snapshot it wraps.
+     */
+    public boolean isReadOnly() {
+        return this.readOnly;
+    }
+
     public Timeline2 getInvalid() {
         return this.invalid;
     }
@@ -106,7 +114,7 @@ public abstract class StateSnapshot {
         this.invalid = invalid;
         this.id = id;
         // reading the registry makes sure it is initialised
-        Object emptyObserver = GlobalRegistry.emptyObserver;
+        Object registryLock = GlobalRegistry.lock;
         int indexValue;
         // Id 0 holds no index and keeps -1.
         if (id != 0L) {

@@ -31,7 +31,7 @@ public final class StationsMapFragment extends BaseFragment {
 
     public View rootView;
 
-    public MapPlaceholder mapPlaceholder;
+    public YoMarker mapPlaceholder;
 
     /**
      * Both maps keep insertion order.

@@ -54,7 +54,7 @@ public final class TemperatureLeapCheckTask implements Task2 {
 		LocationManager2 locationManager = controller.locationManager;
 		Context context = controller.context;
 		// The controller is expected to run on its own thread, and this check enforces that.
-		LeapNotificationController.checkThread();
+		Threads.checkThread();
 		if (!controller.enabled) {
 			// Every path that shows no notification still reschedules, so the periodic check keeps
 			// going.
@@ -148,7 +148,7 @@ public final class TemperatureLeapCheckTask implements Task2 {
 				if (DebugFlags.debugEnabled && leap != null) {
 					long leapTime = Clock2.applyTimeOffset(leap.time, timeZone);
 					long previousTime = Clock2.applyTimeOffset(leap.previousTime, timeZone);
-					CommonUtils.log("TemperatureLeapNotificationController",
+					DebugLog.log("TemperatureLeapNotificationController",
 							"performTemperatureLeapCheck: found leap at " + Clock2.formatTime(leapTime) + " temp = " + leap.temperature + ", today at "
 							+ Clock2.formatTime(previousTime) + " temp = " + leap.previousTemperature + ", ");
 				}
@@ -216,7 +216,7 @@ public final class TemperatureLeapCheckTask implements Task2 {
 						builder.setAutoCancel(true);
 						builder.setChannelId("temperature_notification");
 						builder.setSmallIcon(spec.smallIcon);
-						if (DeviceInfo.supportsNotificationGroups()) {
+						if (MemoryUtils.supportsNotificationGroups()) {
 							builder.setGroup("leap");
 							builder.setGroupSummary(true);
 						}
@@ -240,7 +240,7 @@ public final class TemperatureLeapCheckTask implements Task2 {
 						if (titleColor != null) {
 							views.setTextColor(R.id.top, titleColor.intValue());
 						}
-						Intent intent = CommonUtils.createLaunchIntent(context);
+						Intent intent = Debug.createLaunchIntent(context);
 						intent.addCategory("temperature_leap_notification");
 						intent.putExtra("locationId", locationManager.getCurrentLocationId());
 						intent.putExtra("time", (String) spec.time);

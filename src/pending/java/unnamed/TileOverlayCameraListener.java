@@ -98,7 +98,7 @@ public final class TileOverlayCameraListener implements EventHandler5 {
                         if (controller.isReady()) {
                             controller.refresh();
                         } else {
-                            AppUtilsKt.launch(controller.scope, null, new TileOverlayCoroutine(controller, null, 2), 3);
+                            CoroutineUtils.launch(controller.scope, null, new TileOverlayCoroutine(controller, null, 2), 3);
                         }
                     }
                 } else {

@@ -46,10 +46,10 @@ public final class TileOverlayTask implements NoArgAction {
 
                 return unit;
             case 1:
-                coroutines2.logVerbose("TileOverlayController", "loadInitialTiles");
-                RadarSource radarState = controller.radarSource;
-                int currentIndex = radarState.moments.indexOf(radarState.getCurrent());
-                ArrayList moments = radarState.moments;
+                ViewBridge.logVerbose("TileOverlayController", "loadInitialTiles");
+                RadarSource radarState = controller.radarState;
+                int currentIndex = radarState.history.indexOf(radarState.getCurrentMoment());
+                ArrayList moments = radarState.history;
                 int limit = moments.size() - 1;
                 int preloadCount = (int) YoModel.INSTANCE.getRemoteConfig().getLongParameter("radar_preload_frame_count");
                 // -1 means no preload limit. For example, current 3, count 5 and 20 moments gives
@@ -62,7 +62,7 @@ public final class TileOverlayTask implements NoArgAction {
                 // limit only by chance) or past the limit.
                 if (currentIndex <= limit) {
                     while (true) {
-                        Moment moment = (Moment) moments.get(currentIndex);
+                        TimeValue moment = (TimeValue) moments.get(currentIndex);
                         TileOverlayWrapper overlay = (TileOverlayWrapper) controller.overlays.get(String.valueOf(moment));
                         // Every moment in range is expected to have an overlay; a missing one
                         // throws.
@@ -73,8 +73,8 @@ public final class TileOverlayTask implements NoArgAction {
 
                         if (!(Boolean) overlay.loadedState.value && !overlay.hasPendingTiles()) {
                             controller.requestTimeMomentTiles(moment, visibleTiles);
-                        } else if (radarState.getCurrent().equals(moment) && overlay.shown) {
-                            coroutines2.logVerbose("TileOverlayController", "loadInitialTiles: overlay loaded. Resetting overlay ...");
+                        } else if (radarState.getCurrentMoment().equals(moment) && overlay.shown) {
+                            ViewBridge.logVerbose("TileOverlayController", "loadInitialTiles: overlay loaded. Resetting overlay ...");
                         }
 
                         if (currentIndex == limit) {
@@ -87,7 +87,7 @@ public final class TileOverlayTask implements NoArgAction {
                 return unit;
             default:
                 MpLoggerKt.p("TileOverlayController", "onInitialLiveTilesLoadFinished: ");
-                AppUtilsKt.launch(controller.coroutineScope, null, new StepCoroutine(controller, null, 0), 3);
+                CoroutineUtils.launch(controller.coroutineScope, null, new StepCoroutine(controller, null, 0), 3);
                 return unit;
         }
     }

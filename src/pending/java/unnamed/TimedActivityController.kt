@@ -30,7 +30,7 @@ internal class TimedActivityController(private val owner: MorozRideThroughScene)
 
                     else -> {
                         val range = DelayRange(1000L, 5000L)
-                        range.randomValue()
+                        Platform.sample(range)
                     }
                 }
             }
@@ -85,10 +85,10 @@ internal class TimedActivityController(private val owner: MorozRideThroughScene)
             // countdown then runs for 30 frames' worth of ms.
             if ((getArena().getWorldX() - snegurkaSign * deltaToOrigin) * getArena().getDirectionSign() > 0) {
                 owner.ridePending = false
-                (owner.getActor() as MorozActor).playAnimation(3, "moroz/snegurka")
+                SpineGaitActor.playAnimation(owner.getActor() as MorozActor, 3, "moroz/snegurka", false, false, 0.0f, 0.0f, 120)
                 owner.lastEventTime = targetTime
             }
         }
-        owner.getSoundManager().applyParallax(owner.soundLoop, 3.0f)
+        owner.getLazyHelper().applyParallax(owner.soundLoop, 3.0f)
     }
 }

@@ -53,7 +53,7 @@ public final class TintController {
 		// The fog ramp is indexed by the sun start value; 5 gives 16439769 and 8 or more gives
 		// white.
 		int intValue = ((Number) fogRamp.valueAt((float) doubleValue)).intValue();
-		return InputStreamSource.mix(this.weatherState.sky.getOvercast(), intValue, tinted);
+		return InputStreamSource.mix(this.weatherState.sky.computeOvercastBlend(), intValue, tinted);
 	}
 
 	// computed once and cached afterwards
@@ -112,7 +112,7 @@ public final class TintController {
 				color = this.horizonColor;
 			}
 		}
-		float h = weatherInfo.sky.getOvercast();
+		float h = weatherInfo.sky.computeOvercastBlend();
 		if (h != 0.0f) {
 			// Overcast blends toward a bluish white scaled by the lower of sky luminance and
 			// brightness.

@@ -42,6 +42,8 @@ public class ToggleController extends BaseFragment3 {
    public TvRootFragmentLayout rootLayout;
    public int navigationWidth;
    public boolean navigationShown = false;
+   /** The overlay shown over the TV root while focus must stay put (TvRootFragmentLayout's focus checks); nothing in the tree opens one, so it stays null. */
+   public Object overlay;
    public Transition navigationTransition;
    public Scene navigationInScene;
    public Scene navigationOutScene;

@@ -1,8 +1,8 @@
 package unnamed;
 
 /**
- * kind 0 sets pendingTime to 0 when enabled and -1 when disabled; 1 refreshes; others refresh then
- * invalidate.
+ * kind 0 sets the snowman's blink countdown to 0 when enabled and -1 when disabled; 1 refreshes
+ * (its life script); others refresh then invalidate (its interactivity).
  */
 public final class ToggleEventHandler implements Callback2 {
     public final int kind;

@@ -10,6 +10,8 @@ import android.view.Window;
 
 import androidx.appcompat.widget.Toolbar;
 
+import yo.app.R;
+
 /**
  * Adapter that keeps title, logo, navigation icon and custom view in sync with the display-option
  * bits.
@@ -39,13 +41,13 @@ public final class ToolbarHelper implements ToolbarDelegate
         this.subtitle = toolbar.getSubtitle();
         this.hasTitle = (this.title != null);
         this.navIcon = toolbar.getNavigationIcon();
-        final AttributeReader obtain = AttributeReader.obtainWithStyle(toolbar.getContext(), null, AttrIds.actionBar, 2130968584, 0);
+        final AttributeReader obtain = AttributeReader.obtainWithStyle(toolbar.getContext(), null, R.styleable.ActionBar, R.attr.actionBarStyle, 0);
         final TypedArray typedArray = obtain.attributes;
-        this.defaultNavIcon = obtain.getDrawable(15);
+        this.defaultNavIcon = obtain.getDrawable(R.styleable.ActionBar_homeAsUpIndicator);
         // Reads styled attributes only when asked; otherwise the options are derived from whether
         // a navigation icon already exists.
         if (b) {
-            final CharSequence text = typedArray.getText(27);
+            final CharSequence text = typedArray.getText(R.styleable.ActionBar_title);
             if (!TextUtils.isEmpty(text)) {
                 this.hasTitle = true;
                 this.title = text;
@@ -58,19 +60,19 @@ public final class ToolbarHelper implements ToolbarDelegate
                     }
                 }
             }
-            final CharSequence text2 = typedArray.getText(25);
+            final CharSequence text2 = typedArray.getText(R.styleable.ActionBar_subtitle);
             if (!TextUtils.isEmpty(text2)) {
                 this.subtitle = text2;
                 if ((this.displayOptions & 0x8) != 0x0) {
                     toolbar.setSubtitle(text2);
                 }
             }
-            final Drawable drawable = obtain.getDrawable(20);
+            final Drawable drawable = obtain.getDrawable(R.styleable.ActionBar_logo);
             if (drawable != null) {
                 this.logo = drawable;
                 this.updateLogo();
             }
-            final Drawable drawable2 = obtain.getDrawable(17);
+            final Drawable drawable2 = obtain.getDrawable(R.styleable.ActionBar_icon);
             if (drawable2 != null) {
                 this.fallbackLogo = drawable2;
                 this.updateLogo();
@@ -84,8 +86,8 @@ public final class ToolbarHelper implements ToolbarDelegate
                     toolbar.setNavigationIcon(null);
                 }
             }
-            this.setDisplayOptions(typedArray.getInt(10, 0));
-            final int resourceId = typedArray.getResourceId(9, 0);
+            this.setDisplayOptions(typedArray.getInt(R.styleable.ActionBar_displayOptions, 0));
+            final int resourceId = typedArray.getResourceId(R.styleable.ActionBar_customNavigationLayout, 0);
             if (resourceId != 0) {
                 final View inflate = LayoutInflater.from(toolbar.getContext()).inflate(resourceId, toolbar, false);
                 // Swaps the custom view, then sets bit 16 so that setDisplayOptions adds the view.
@@ -98,28 +100,28 @@ public final class ToolbarHelper implements ToolbarDelegate
                 }
                 this.setDisplayOptions(this.displayOptions | 0x10);
             }
-            final int layoutDimension = typedArray.getLayoutDimension(13, 0);
+            final int layoutDimension = typedArray.getLayoutDimension(R.styleable.ActionBar_height, 0);
             if (layoutDimension > 0) {
                 final ViewGroup.LayoutParams layoutParams = toolbar.getLayoutParams();
                 layoutParams.height = layoutDimension;
                 toolbar.setLayoutParams(layoutParams);
             }
-            final int dimensionPixelOffset = typedArray.getDimensionPixelOffset(7, -1);
-            final int dimensionPixelOffset2 = typedArray.getDimensionPixelOffset(3, -1);
+            final int dimensionPixelOffset = typedArray.getDimensionPixelOffset(R.styleable.ActionBar_contentInsetStart, -1);
+            final int dimensionPixelOffset2 = typedArray.getDimensionPixelOffset(R.styleable.ActionBar_contentInsetEnd, -1);
             // A -1 value means unset; both insets are applied if either is set, and an unset one
             // becomes 0.
             if (dimensionPixelOffset >= 0 || dimensionPixelOffset2 >= 0) {
                 toolbar.setContentInsetsRelative(Math.max(dimensionPixelOffset, 0), Math.max(dimensionPixelOffset2, 0));
             }
-            final int resourceId2 = typedArray.getResourceId(28, 0);
+            final int resourceId2 = typedArray.getResourceId(R.styleable.ActionBar_titleTextStyle, 0);
             if (resourceId2 != 0) {
                 toolbar.setTitleTextAppearance(toolbar.getContext(), resourceId2);
             }
-            final int resourceId3 = typedArray.getResourceId(26, 0);
+            final int resourceId3 = typedArray.getResourceId(R.styleable.ActionBar_subtitleTextStyle, 0);
             if (resourceId3 != 0) {
                 toolbar.setSubtitleTextAppearance(toolbar.getContext(), resourceId3);
             }
-            final int resourceId4 = typedArray.getResourceId(22, 0);
+            final int resourceId4 = typedArray.getResourceId(R.styleable.ActionBar_popupTheme, 0);
             if (resourceId4 != 0) {
                 toolbar.setPopupTheme(resourceId4);
             }

@@ -43,7 +43,7 @@ class TractorActor(val hostArena: VillageArena) : ArenaActor(hostArena) {
     }
 
     override fun onSpineReady() {
-        val color = arena.shadowColor
+        val color = landscapeHost.getShadowColor()
         spineObject.setSlotColor4("shadow_tractor", color)
     }
 
@@ -114,7 +114,7 @@ class TractorActor(val hostArena: VillageArena) : ArenaActor(hostArena) {
         }
         skin.addSkin(skin2)
         val skin3: SpineSkin? = skeleton.findSkin(
-            if (landscape.context.model.season.currentSeasonId() == "winter") "dirt/snow" else "dirt/summer"
+            if (landscape.context.model.season.getSeasonId() == "winter") "dirt/snow" else "dirt/summer"
         )
         if (skin3 == null) {
             Errors.illegalState("Required value was null.")

@@ -42,7 +42,7 @@ public final class TrimmedPathPainter extends Dispatcher {
         PathWrapper pathWrapperA = Paths.create();
         this.sourcePath = pathWrapperA;
         this.renderPath = pathWrapperA;
-        this.pathMeasure = AnalyticsHolder.lazy(ThreadSafetyMode.NONE, CompositionLocalFactory.PATH_MEASURE);
+        this.pathMeasure = AnalyticsHolder.lazy(ThreadSafetyMode.NONE, CompositionLocalFactory.pathMeasure);
     }
 
     @Override // unnamed.Dispatcher

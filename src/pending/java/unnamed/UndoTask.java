@@ -29,7 +29,7 @@ public final class UndoTask implements Runnable {
         DrawingView drawingView = this.view;
         switch (i) {
             case 0:
-                int i2 = DrawingView.initialRotation;
+                int i2 = DrawingView.INITIAL_ROTATION;
                 PathController pathController = drawingView.pathController;
                 Canvas canvas = drawingView.pathCanvas;
                 LinkedList linkedList = drawingView.undoRecords;

@@ -109,10 +109,10 @@ public final class ViewBackgroundTintHelper {
      */
     public final void loadFromAttributes(AttributeSet attributeSet, int defStyleAttr) {
         View view = this.view;
-        AttributeReader reader = AttributeReader.obtainWithStyle(view.getContext(), attributeSet, ViewStyleableIds.BACKGROUND, defStyleAttr, 0);
+        AttributeReader reader = AttributeReader.obtainWithStyle(view.getContext(), attributeSet, yo.app.R.styleable.ViewBackgroundHelper, defStyleAttr, 0);
         TypedArray typedArray = reader.attributes;
         View view2 = this.view;
-        androidx.core.view.ViewCompat.saveAttributeDataForStyleable(view2, view2.getContext(), ViewStyleableIds.BACKGROUND, attributeSet, reader.attributes, defStyleAttr, 0);
+        androidx.core.view.ViewCompat.saveAttributeDataForStyleable(view2, view2.getContext(), yo.app.R.styleable.ViewBackgroundHelper, attributeSet, reader.attributes, defStyleAttr, 0);
         try {
             if (typedArray.hasValue(0)) {
                 this.backgroundResId = typedArray.getResourceId(0, -1);
@@ -134,7 +134,7 @@ public final class ViewBackgroundTintHelper {
             }
             if (typedArray.hasValue(2)) {
                 // The mode is read with -1 as the default and null as the fallback mode.
-                androidx.core.view.ViewCompat.setBackgroundTintMode(view, PorterDuffModeParser.parseTintMode(typedArray.getInt(2, -1), null));
+                androidx.core.view.ViewCompat.setBackgroundTintMode(view, androidx.appcompat.widget.DrawableUtils.parseTintMode(typedArray.getInt(2, -1), null));
             }
         } finally {
             // The reader is recycled even when an attribute read throws.

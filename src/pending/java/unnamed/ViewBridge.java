@@ -76,7 +76,7 @@ public abstract class ViewBridge {
             String assetPath = StringSearch.removePrefix(uri, "assets://");
             InputStream stream;
             try {
-               stream = ContextHolder.get().getAssets().open(assetPath);
+               stream = AppContextHolder.get().getAssets().open(assetPath);
                stream.getClass();
             } catch (FileNotFoundException e) {
                return text;

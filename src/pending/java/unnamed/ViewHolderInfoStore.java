@@ -64,7 +64,7 @@ public final class ViewHolderInfoStore {
                         poolableHolder.refCount = 0;
                         poolableHolder.firstItem = null;
                         poolableHolder.lastItem = null;
-                        PoolableHolder.pool.release(poolableHolder);
+                        PoolableHolder.POOL.release(poolableHolder);
                     }
                     return info;
                 }
@@ -98,7 +98,7 @@ public final class ViewHolderInfoStore {
             Object obj = values[j];
             // Deleted slots are tombstoned rather than shifted; needsGc signals that compaction is
             // pending.
-            Object obj2 = AnimatableOps.DELETED;
+            Object obj2 = LongSparseArray2.DELETED;
             if (obj != obj2) {
                 values[j] = obj2;
                 objectList.needsGc = true;

@@ -35,7 +35,7 @@ public final class WalkScript extends ActorScript {
             MpLoggerKt.severe("targetZ is Float.NaN");
             return;
         }
-        Actor actor = this.actor;
+        Actor actor = this.context;
         if (actor.getDirection() == 4) {
             if (actor.getWorldZ() < this.targetZ) {
                 actor.setWorldZ(this.targetZ);
@@ -51,8 +51,9 @@ public final class WalkScript extends ActorScript {
     }
 
     @Override
-    public final void doFinish() {
-        if (this.isCancelled) {
+    public final void onFinishQueued() {
+        super.onFinishQueued();
+        if (this.cancelled) {
             return;
         }
         DisplayObjectGroup displayObjectGroup = this.armature;
@@ -65,22 +66,22 @@ public final class WalkScript extends ActorScript {
 
     @Override
     public final void doPlay(boolean value) {
-        this.actor.u().active = value;
+        this.context.getBody().active = value;
     }
 
     @Override
-    public final void doStart() {
-        Actor actor = this.actor;
+    public final void onStartRequest() {
+        Actor actor = this.context;
         // Larger targetZ selects direction 3 and the Back armature. Equal or smaller selects 4 and
         // Front.
         actor.setDirection(this.targetZ > actor.getWorldZ() ? 3 : 4);
         String str = actor.getDirection() == 3 ? "Back" : "Front";
         actor.parentMan = null;
-        AnimationTrackController animationTrackController = actor.u();
+        AnimationTrackController animationTrackController = actor.getBody();
         if (animationTrackController.trackName != "walk") {
             animationTrackController.trackName = "walk";
         }
-        DisplayObjectGroup selectedArmature = actor.u().selectArmature(str);
+        DisplayObjectGroup selectedArmature = actor.getBody().selectArmature(str);
         if (selectedArmature != null) {
             this.armature = selectedArmature;
             this.startX = actor.getWorldX();
@@ -88,9 +89,9 @@ public final class WalkScript extends ActorScript {
                 this.targetX = this.startX;
             }
             this.startZ = actor.getWorldZ();
-            actor.u().play();
+            actor.getBody().play();
             // Animation activity follows the script's play state, as doPlay does later.
-            actor.u().active = isPlaying;
+            actor.getBody().active = !this.paused;
             DisplayObjectGroup displayObjectGroup = this.armature;
             if (displayObjectGroup == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("armature");
@@ -103,13 +104,13 @@ public final class WalkScript extends ActorScript {
     }
 
     @Override
-    public final void doTick(long delta) {
-        PhysicsBody physicsBody = this.subject;
+    public final void onTick(long delta) {
+        PhysicsBodyActor physicsBody = this.actor;
         // While a hold-on-press body is pressed, z does not advance for this tick.
         if (physicsBody.toHoldOnPress && physicsBody.isPressed()) {
             return;
         }
-        Actor actor = this.actor;
+        Actor actor = this.context;
         actor.setWorldZ(actor.vz * delta + actor.getWorldZ());
         // For example, startZ 0, targetZ 10 and current z 5 give progress 0.5, placing x halfway
         // from startX to targetX.

@@ -32,7 +32,7 @@ public final class WallpaperPreloadTask extends CompositeTask {
         // only once the renderer reports its surface created.
         if (isCancelled()) {
             glPreloadTask = null;
-            AndroidPixiRenderer renderer = (AndroidPixiRenderer) engine.getView().content;
+            AndroidPixiRenderer renderer = (AndroidPixiRenderer) engine.getView().view;
             boolean surfaceCreated = renderer.hasGlContext;
             if (surfaceCreated) {
                 engine.getActiveScene().post(new PreloadStep(this, 1));
@@ -130,7 +130,7 @@ public final class WallpaperPreloadTask extends CompositeTask {
         frameController.host = surfaceHost;
         surfaceHost.frameController = frameController;
         GroupActor landscapeContainer = engine.getView().getLayers().landscapeContainer;
-        Stage stage = ((AndroidPixiRenderer) engine.getView().content).getStage();
+        Stage stage = ((AndroidPixiRenderer) engine.getView().view).getStage();
         stage.setName("Wallpaper stage");
         if (engine.isPreview()) {
             stage.setName(stage.getName() + " Preview");
@@ -161,7 +161,7 @@ public final class WallpaperPreloadTask extends CompositeTask {
         engine.preloaded = true;
         MpLoggerKt.p("Wallpaper.glPreload()");
 
-        AndroidPixiRenderer renderer = (AndroidPixiRenderer) engine.getView().content;
+        AndroidPixiRenderer renderer = (AndroidPixiRenderer) engine.getView().view;
         CompositeTask glPreloadGroup = new CompositeTask();
         this.glPreloadGroup = glPreloadGroup;
 
@@ -252,7 +252,7 @@ public final class WallpaperPreloadTask extends CompositeTask {
         if (!sameLocation) {
             locationId = "#home";
             SessionHolder engine = this.engine;
-            AndroidPixiRenderer renderer = (AndroidPixiRenderer) engine.getView().content;
+            AndroidPixiRenderer renderer = (AndroidPixiRenderer) engine.getView().view;
             boolean surfaceReady = renderer.hasGlContext;
             if (surfaceReady) {
                 engine.getActiveScene().post(new PreloadStep(this, 0));

@@ -54,7 +54,7 @@ public final class WallpaperPreloader implements NoArgAction {
                      // A NaN day date is only logged as severe; preloading goes on.
                      if (Clock2.isNullTime(((LiveMomentModel)engine.getGlModel().momentModel).day.date)) {
                         AppLog logTarget = AppLog.current;
-                        Diagnostics.severe("Wallpaper, model.momentModel.day.date is NaN");
+                        DebugFlags3.severe("Wallpaper, model.momentModel.day.date is NaN");
                      }
 
                      LandscapeContext context = engine.getLandscapeContext();

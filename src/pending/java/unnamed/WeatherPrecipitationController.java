@@ -146,7 +146,7 @@ public final class WeatherPrecipitationController {
         SkinnedContainer skinnedContainer = (SkinnedContainer) this.failure;
         LandscapeViewScreen me = (LandscapeViewScreen) this.lock;
         HudScreenBase hudScreenBase = (HudScreenBase) me.screen;
-        MomentWeather momentWeather = ((LiveMomentModel) hudScreenBase.locationSource.liveModel).weatherState.weather.precipitation;
+        Precipitation momentWeather = ((LiveMomentModel) hudScreenBase.locationSource.liveModel).weatherState.state.sky.precipitation;
 
         // NaN marks "no precipitation" and always hides the row.
         float probability = momentWeather.hasPrecipitation() ? momentWeather.probability : Float.NaN;

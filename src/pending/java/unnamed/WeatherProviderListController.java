@@ -386,14 +386,14 @@ public final class WeatherProviderListController {
             }
             Iterator it2 = arrayList.iterator();
             while (it2.hasNext()) {
-                ListItem2 listItem2 = (StationItem) it2.next();
+                StationItem listItem2 = (StationItem) it2.next();
                 listItem2.selected = false;
                 DispatchLambda dispatchLambda = (DispatchLambda) this.itemCallback;
                 if (dispatchLambda != null) {
                     dispatchLambda.invoke(listItem2);
                 }
             }
-            ListItem2 listItem22 = null;
+            StationItem listItem22 = null;
             Iterator it3 = ((ArrayList) this.items).iterator();
             while (it3.hasNext()) {
                 Object next2 = it3.next();

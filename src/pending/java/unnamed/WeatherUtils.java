@@ -325,15 +325,15 @@ public abstract class WeatherUtils {
             DelegatingTimeline delegatingTimeline = (DelegatingTimeline) transition2;
             // The thread check matters because a transparent snapshot from another thread must not
             // be mutated here.
-            if (delegatingTimeline.threadId == Threads.currentThreadId()) {
-                delegatingTimeline.readObserver = null;
+            if (delegatingTimeline.creationTime == Threads.currentThreadId()) {
+                delegatingTimeline.startBound = null;
                 return transition2;
             }
         }
         if (transition2 instanceof CompositeTransition) {
             CompositeTransition compositeTransition = (CompositeTransition) transition2;
-            if (compositeTransition.threadId == Threads.currentThreadId()) {
-                compositeTransition.readObserver = null;
+            if (compositeTransition.startTime == Threads.currentThreadId()) {
+                compositeTransition._origin = null;
                 return transition2;
             }
         }
@@ -350,28 +350,28 @@ public abstract class WeatherUtils {
         StateSnapshot current = (StateSnapshot) GlobalRegistry.threadSnapshot.get();
         if (current instanceof DelegatingTimeline) {
             DelegatingTimeline delegatingTimeline = (DelegatingTimeline) current;
-            if (delegatingTimeline.threadId == Threads.currentThreadId()) {
-                ScopeInitializer scopeInitializer = delegatingTimeline.readObserver;
-                ScopeInitializer scopeInitializer2 = delegatingTimeline.writeObserver;
+            if (delegatingTimeline.creationTime == Threads.currentThreadId()) {
+                ScopeInitializer scopeInitializer = delegatingTimeline.startBound;
+                ScopeInitializer scopeInitializer2 = delegatingTimeline.endBound;
                 // The previous observers are captured first so the finally block puts back exactly
                 // what was there.
                 try {
-                    ((DelegatingTimeline) current).readObserver = GlobalRegistry.mergedReadObserver(block, scopeInitializer, true);
-                    ((DelegatingTimeline) current).writeObserver = scopeInitializer2;
+                    ((DelegatingTimeline) current).startBound = GlobalRegistry.mergedReadObserver(block, scopeInitializer, true);
+                    ((DelegatingTimeline) current).endBound = scopeInitializer2;
                     return action.invoke();
                 } finally {
-                    delegatingTimeline.readObserver = scopeInitializer;
-                    delegatingTimeline.writeObserver = scopeInitializer2;
+                    delegatingTimeline.startBound = scopeInitializer;
+                    delegatingTimeline.endBound = scopeInitializer2;
                 }
             }
         }
         StateSnapshot transition2U;
         // A global snapshot or no snapshot at all gets a fresh transparent wrapper; any other
         // snapshot gets a nested one that is disposed afterwards.
-        if (current != null && !(current instanceof GlobalRegistry2)) {
+        if (current != null && !(current instanceof BaseTimeline)) {
             transition2U = current.createNested(block);
         } else {
-            transition2U = new DelegatingTimeline(current instanceof GlobalRegistry2 ? (GlobalRegistry2) current : null, block, null, true, false);
+            transition2U = new DelegatingTimeline(current instanceof BaseTimeline ? (BaseTimeline) current : null, block, null, true, false);
         }
         Object result;
         try {
@@ -396,7 +396,7 @@ public abstract class WeatherUtils {
         synchronized (GlobalRegistry.lock) {
             // The observer list is replaced, not mutated, so readers holding the old list keep a
             // stable copy.
-            GlobalRegistry.applyObservers = CollectionUtils.plus((Collection) GlobalRegistry.applyObservers, observer);
+            GlobalRegistry.entries = CollectionUtils.plus((Collection) GlobalRegistry.entries, observer);
         }
         return new MultiCallback(observer, 27);
     }
@@ -408,11 +408,11 @@ public abstract class WeatherUtils {
     public static void applyReusedSnapshot(StateSnapshot snapshot, StateSnapshot nestedSnapshot, ScopeInitializer callback) {
         if (snapshot == nestedSnapshot) {
             if (snapshot instanceof DelegatingTimeline) {
-                ((DelegatingTimeline) snapshot).readObserver = callback;
+                ((DelegatingTimeline) snapshot).startBound = callback;
                 return;
             }
             if (snapshot instanceof CompositeTransition) {
-                ((CompositeTransition) snapshot).readObserver = callback;
+                ((CompositeTransition) snapshot)._origin = callback;
                 return;
             }
             Errors.throwIllegalStateFor(snapshot, "Non-transparent snapshot was reused: ");

@@ -204,7 +204,7 @@ public abstract class WidgetController {
      * Runs only once both tasks have finished and been cleared.
      */
     public final void onLoadFinish(boolean force) {
-        SharedHelpers.logFlag("onLoadFinish: f=", this.logTag, force);
+        LogUtils.logFlag("onLoadFinish: f=", this.logTag, force);
         if (this.firstTask != null) {
             logDebug(this.logTag, "onLoadFinish: tasks NOT ready");
             return;

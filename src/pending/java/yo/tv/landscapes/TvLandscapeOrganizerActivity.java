@@ -74,9 +74,9 @@ public final class TvLandscapeOrganizerActivity extends BaseLandscapeActivity {
         TvOrganizerFragment fragment = new TvOrganizerFragment();
         fragment.setArguments(getIntent().getExtras());
         OrganizerCallback callback = new OrganizerCallback(this, 0);
-        // The callback is wrapped before it is added to the fragment's result listeners.
+        // The callback is wrapped before it is added to the fragment's attach listeners.
         CallbackAdapter adapter = new CallbackAdapter(callback, 20);
-        fragment.onResult.add(adapter);
+        fragment.attachState.add(adapter);
         return fragment;
     }
 }

@@ -280,7 +280,7 @@ public class LandscapeOrganizerFragment extends BaseFragment {
         ImportCancelListener importCancelListener = new ImportCancelListener(this, 0);
         SignalDispatcher loadSignal = imageViewLoader.loadSignal;
         loadSignal.getClass();
-        loadSignal.add(importCancelListener, true);
+        loadSignal.addOnce(importCancelListener);
         this.thumbnailLoader.onChange.addListener(new LandscapeOrganizerListener(this, 5));
         this.recyclerView = (RecyclerView) this.rootView.findViewById(R.id.recycler_view);
         // Item animations are turned off for the outer list.
