@@ -59,7 +59,7 @@ public final class ActorModel extends AnimalActor {
         String str;
         // Winter gives a random snow step, roads stay silent, and anywhere else gives a random
         // grass step.
-        if (Checks.equalsNullSafe(getContext().state.season.getId(), "winter")) {
+        if (Checks.equalsNullSafe(getContext().model.season.getSeasonId(), "winter")) {
             String[] strArr = VillageArena.snowStepSounds;
             DefaultRandom randomWrapper = RandomGenerator.DEFAULT_INSTANCE;
             str = (String) ArrayUtil.random(strArr);
@@ -71,15 +71,15 @@ public final class ActorModel extends AnimalActor {
             str = (String) ArrayUtil.random(strArr2);
         }
         if (str != null) {
-            SpritePlacer.showSprite(soundHost, str, 0.0f, 6);
+            SpritePlacer.showSprite(this.eventHandler, str, 0.0f, 6);
         }
     }
 
     @Override
-    public final void startAnimation() {
-        // Events are added only while initialized is false, so restarts after that don't register
-        // them again.
-        if (!this.initialized) {
+    public final void onSpineReady() {
+        // Events are added only while cachedSkeletonLoad is false, so a skeleton taken from a load
+        // already done does not register them again.
+        if (!this.cachedSkeletonLoad) {
             SpineAnimationData stateData = spine.getStateData();
             // Each call tags an animation with a named event at the given number. The walk cycles
             // get several step marks, and the coffee tracks get their own events.

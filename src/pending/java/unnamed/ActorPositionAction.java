@@ -24,26 +24,26 @@ public final class ActorPositionAction implements ScopeInitializer {
                 script.getClass();
                 // The cat is detached from the tree before being placed in world coordinates, and
                 // the tree then plays "idle".
-                if (behavior.getTree().hasChild((CatActor)behavior.getActor())) {
-                    behavior.getTree().removeChild((CatActor)behavior.getActor());
-                    SpineGaitActor.playAnimationDefault(behavior.getTree(), "idle", false, 30);
+                if (behavior.getWorldModel().hasChild((CatActor)behavior.getActor())) {
+                    behavior.getWorldModel().removeChild((CatActor)behavior.getActor());
+                    SpineGaitActor.playAnimationDefault(behavior.getWorldModel(), "idle", false, 30);
                 }
                 ((CatActor)behavior.getActor()).setDirection(2);
                 ((CatActor)behavior.getActor()).setIdleDirection(-1);
-                ((CatActor)behavior.getActor()).setWorldX(((CatActor)behavior.getActor()).getScale() * 235.8F + (behavior.getAnchor().coords[0] + -132.0F));
-                ((CatActor)behavior.getActor()).setWorldZ(behavior.getAnchor().coords[1]);
+                ((CatActor)behavior.getActor()).setWorldX(((CatActor)behavior.getActor()).getScale() * 235.8F + (behavior.getWeatherPart().coords[0] + -132.0F));
+                ((CatActor)behavior.getActor()).setWorldZ(behavior.getWeatherPart().coords[1]);
                 return unitValue;
             }
             case 1: {
                 script.getClass();
-                ((CatActor)behavior.getActor()).setWorldX(behavior.getAnchor().coords[0] + -132.0F);
-                ((CatActor)behavior.getActor()).setWorldZ(behavior.getAnchor().coords[1]);
+                ((CatActor)behavior.getActor()).setWorldX(behavior.getWeatherPart().coords[0] + -132.0F);
+                ((CatActor)behavior.getActor()).setWorldZ(behavior.getWeatherPart().coords[1]);
                 return unitValue;
             }
             case 2: {
                 script.getClass();
-                ((CatActor)behavior.getActor()).setWorldX(behavior.getAnchor().coords[0] + -132.0F);
-                ((CatActor)behavior.getActor()).setWorldZ(behavior.getAnchor().coords[1]);
+                ((CatActor)behavior.getActor()).setWorldX(behavior.getWeatherPart().coords[0] + -132.0F);
+                ((CatActor)behavior.getActor()).setWorldZ(behavior.getWeatherPart().coords[1]);
                 ((CatActor)behavior.getActor()).setDirection(2);
                 return unitValue;
             }
@@ -51,8 +51,8 @@ public final class ActorPositionAction implements ScopeInitializer {
             // not already attached.
             default: {
                 script.getClass();
-                if (!behavior.getTree().hasChild((CatActor)behavior.getActor())) {
-                    behavior.getTree().attachToSlot((CatActor)behavior.getActor(), "behind_trunk", "behind_trunk", -120.0f, 0.0f);
+                if (!behavior.getWorldModel().hasChild((CatActor)behavior.getActor())) {
+                    behavior.getWorldModel().attachToSlot((CatActor)behavior.getActor(), "behind_trunk", "behind_trunk", -120.0f, 0.0f);
                 }
                 return unitValue;
             }

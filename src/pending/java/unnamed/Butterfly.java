@@ -122,8 +122,8 @@ public final class Butterfly extends SpineTrailActor {
         // NaN targetX means start just past the screen edge on the side it faces, up to 200 units
         // further out.
         if (Float.isNaN(tx)) {
-            float edge = ArenaActor.computeEdgeCoordinateDefault((ArenaActor) this.getActor(), AngleMath.sideOf(((InsectActor) (ArenaActor) this.getActor()).getDirection()), 2);
-            float width = AngleMath.signOf(((InsectActor) (ArenaActor) this.getActor()).getDirection()) * 200.0f;
+            float edge = ArenaActor.computeEdgeCoordinateDefault((ArenaActor) this.getActor(), Directions.normalizeDirection(((InsectActor) (ArenaActor) this.getActor()).getDirection()), 2);
+            float width = DirectionUtils.directionSign(((InsectActor) (ArenaActor) this.getActor()).getDirection()) * 200.0f;
             float offset = RandomGenerator.PROVIDER.nextFloat() * width;
             newX = edge - offset;
         } else {

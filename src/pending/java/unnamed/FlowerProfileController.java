@@ -47,7 +47,7 @@ public final class FlowerProfileController extends ValidatingBox {
     }
 
     public final void startTimer() {
-        LandscapePart part = this.host;
+        NightWindowsPart part = this.host;
         LandscapeContext landscapeContext = part.app.app.getLandscapeContext();
         DelayScript delaySimple = this.timer;
         // One DelayScript is reused across starts, so the listener is added only once.

@@ -261,7 +261,7 @@ public final class ForecastWidgetController2 extends WidgetController implements
             weatherCacheLoadTask.start();
 
             WeatherForecast forecast = weatherLocationLoader.sourceLoader;
-            ForecastSettings settings = forecast.getSettings();
+            Fetcher settings = forecast.getSettings();
             settings.backgroundDownload = true;
             // Turns on background downloads. Whether the forecast is active depends on the remote
             // config's aggressive background download flag.

@@ -176,7 +176,7 @@ public final class FrameTicker implements Choreographer.FrameCallback {
         // The callback is reposted only while motions remain, so the ticker stops itself when the
         // list is empty.
         if (arrayList.size() > 0) {
-            ModelHolder choreographer2 = listenerHub.owner;
+            BitmapBackupManager choreographer2 = listenerHub.owner;
             if (choreographer2 == null) {
                 choreographer2 = new ModelHolder(listenerHub.handler);
                 listenerHub.owner = choreographer2;

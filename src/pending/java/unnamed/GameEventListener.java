@@ -32,7 +32,7 @@ public final class GameEventListener implements EventHandler5 {
          default: {
             ((LabeledButton) paramObject).getClass();
             LandscapePreviewPanel panel = this.game;
-            LandscapeHolder2 holder = panel.host;
+            LandscapeViewScreen holder = panel.host;
             String path = holder.getLandscape().getInfo().getId();
             LandscapeController2 controller = (LandscapeController2) ((HudScreenBase) holder.host).scene.controller;
             String s = controller.getHomeName();

@@ -88,7 +88,7 @@ public final class GrandpaBenchScenario extends ControllerScript implements Resu
                     // order.
                     if (Checks.equalsNullSafe(actor.getArenaActor().getName(), "tractor")) {
                         HandTrackedArenaActor actor2 = (HandTrackedArenaActor) getArena();
-                        ArenaTarget actorTarget = actor.getArenaActor();
+                        ArenaActor actorTarget = actor.getArenaActor();
                         HandTrackedArenaActor.setHeadMode(actor2, PlayOrderMode.TARGET, actorTarget, 4);
                     }
                     return;

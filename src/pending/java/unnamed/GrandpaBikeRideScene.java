@@ -42,7 +42,7 @@ public final class GrandpaBikeRideScene extends ActorBehavior {
    public final void onReset() {
       // Clears the road claim so the next onUpdate can take it again with a fresh random
       // direction.
-      this.getArena().activeRoad = null;
+      this.getArena().sportActor = null;
       this.getRoad().speedFactor = 0.0F;
       this.getRoad().reset();
    }
@@ -51,11 +51,11 @@ public final class GrandpaBikeRideScene extends ActorBehavior {
    public final void onPrepare2() {
       // When the road is free, grandpa claims it and picks a random direction, 1 or 2. When
       // grandma holds it, he copies her place type and direction instead.
-      if (this.getArena().activeRoad == null) {
-         this.getArena().activeRoad = this.getRoad();
+      if (this.getArena().sportActor == null) {
+         this.getArena().sportActor = this.getRoad();
          this.getRoad().setPlaceType(PlaceType.ROAD);
          this.getRoad().setDirection(RandomGenerator.PROVIDER.nextBoolean() ? 1 : 2);
-      } else if (Intrinsics.areEqual(this.getArena().activeRoad, this.getArena().getGrandma())) {
+      } else if (Intrinsics.areEqual(this.getArena().sportActor, this.getArena().getGrandma())) {
          this.getRoad().setPlaceType(this.getArena().getGrandma().getPlaceType());
          this.getRoad().setDirection(this.getArena().getGrandma().getDirection());
       }

@@ -9,14 +9,14 @@ public final class HorizonLevelScreen extends LandscapeView2 {
   public final void updateSkyScale() {
     SceneItemView skyActor = this.skyActor;
     if (skyActor != null) {
-      SkyModel skyThing = skyActor.getSkyPlane().refresher;
+      SkyModel skyThing = skyActor.getSkyPlane().settings;
       // Scale relative to 160 dpi, times 1.2: 320 dpi gives 2.4.
-      float scale = ScreenMetrics.getDpi() / 160.0f * 1.2f;
+      float scale = DeviceQuirks.getDpi() / 160.0f * 1.2f;
       skyThing.scale.setValue(SkyModel.PROPERTIES[3], scale);
-      float width = getInfo().width;
-      float height = getInfo().height;
+      float width = getLandscape().width;
+      float height = getLandscape().height;
       // -1 marks an unknown size; a hidden view also skips the horizon update.
-      if (width == -1.0f || height == -1.0f || !getInfo().isVisible()) {
+      if (width == -1.0f || height == -1.0f || !getLandscape().isVisible()) {
         return;
       }
       applyHorizonLevel();
@@ -33,8 +33,8 @@ public final class HorizonLevelScreen extends LandscapeView2 {
   public final void applyHorizonLevel() {
     SceneItemView skyActor = this.skyActor;
     if (skyActor != null) {
-      float width = getInfo().width;
-      float height = getInfo().height;
+      float width = getLandscape().width;
+      float height = getLandscape().height;
       if (width == -1.0f || height == -1.0f) {
         return;
       }
@@ -43,7 +43,7 @@ public final class HorizonLevelScreen extends LandscapeView2 {
       if (!(horizonLevel == -1.0f)) {
         height = horizonLevel;
       }
-      SkyModel skyModel = skyActor.getSkyPlane().refresher;
+      SkyModel skyModel = skyActor.getSkyPlane().settings;
       if (skyModel == null) {
         ThrowHelpers.throwIllegalState("Required value was null.");
         return;

@@ -12,7 +12,7 @@ public final class HostAccessor {
 	}
 
 	public final SeasonalLandscapeScreen getActivity() {
-		return (SeasonalLandscapeScreen) this.host.getScreen();
+		return (SeasonalLandscapeScreen) this.host.getLandscape();
 	}
 
 	public final SkyModel getSettings() {

@@ -55,7 +55,7 @@ public final class InspectorTaskLambda implements NoArgAction {
          FreshnessChecker checker = controller.pendingUpdates;
          if(!disposed) {
             String sourceName = landscapeController.sunMoonHandler.forecast.sourceName;
-            LocationModel model = holder.model;
+            WeatherModel model = holder.model;
             // Only an enabled location whose forecast source is "foreca-nowcasting" gets nowcast
             // handling.
             if(model.enabled && "foreca-nowcasting".equals(sourceName)) {

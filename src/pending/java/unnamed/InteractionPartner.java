@@ -43,7 +43,7 @@ public abstract class InteractionPartner extends ScriptArenaActor {
       ArenaWrapper wrapper = partner.getPartnerState().getOrCreateWrapper(actor);
       if (!actor.hasGoingOrActivity()) {
          actor.setActivity(partner.getActivityName());
-         wrapper.activityBound = true;
+         wrapper.dirty = true;
          // When the shared state is closed the script is cancelled, not asked to finish, and
          // onFinish runs at once.
          if (partner.getPartnerState().closed) {
@@ -76,7 +76,7 @@ public abstract class InteractionPartner extends ScriptArenaActor {
          return;
       }
 
-      Failures.illegalState(StringJoins.join2("actor has an activity=", wrapper.actor.getActivityName()));
+      Failures.illegalState(StringJoins.join2("actor has an activity=", wrapper.arena.getActivity()));
    }
 
    @Override
@@ -84,9 +84,9 @@ public abstract class InteractionPartner extends ScriptArenaActor {
       super.onStartRequest();
       // Only a partner whose activity has not been bound yet sets it here; a stale activity is
       // reported and cleared first.
-      if (!this.getPartner().activityBound) {
+      if (!this.getPartner().dirty) {
          if (((ArenaActor)this.getActor()).hasGoingOrActivity()) {
-            String message = StringJoins.join5("activity already set=", ((ArenaActor)this.getActor()).getActivityName(),
+            String message = StringJoins.join5("activity already set=", ((ArenaActor)this.getActor()).getActivity(),
                     ", goingActivity=", ((ArenaActor)this.getActor()).getGoingActivity(), ", activity reset forcefully");
             CrashlyticsReporter.logException(new IllegalStateException(message));
             ((ArenaActor)this.getActor()).resetActivity();
@@ -97,7 +97,7 @@ public abstract class InteractionPartner extends ScriptArenaActor {
             return;
          }
 
-         Failures.illegalState(StringJoins.join4("activity already set=", ((ArenaActor)this.getActor()).getActivityName(), ", goingActivity=",
+         Failures.illegalState(StringJoins.join4("activity already set=", ((ArenaActor)this.getActor()).getActivity(), ", goingActivity=",
                  ((ArenaActor)this.getActor()).getGoingActivity()));
       }
    }
@@ -134,13 +134,13 @@ public abstract class InteractionPartner extends ScriptArenaActor {
 
    public final boolean isFinishingOrGoing(ArenaActor actor) {
       ArenaWrapper wrapper = this.getPartnerState().getOrCreateWrapper(actor);
-      return wrapper.state.equals("finishing") || wrapper.state.equals("going");
+      return wrapper.stateName.equals("finishing") || wrapper.stateName.equals("going");
    }
 
    @Override
    public final void onPrepare() {
       // Clears the actor's activity only when it is still the one this partner set.
-      if (Checks.areEqual(((ArenaActor)this.getActor()).getActivityName(), this.getActivityName())) {
+      if (Checks.areEqual(((ArenaActor)this.getActor()).getActivity(), this.getActivityName())) {
          ((ArenaActor)this.getActor()).resetActivity();
       }
 
@@ -157,7 +157,7 @@ public abstract class InteractionPartner extends ScriptArenaActor {
       while (i < size) {
          Object item = others.get(i);
          i++;
-         InteractionPartner other = ((ArenaWrapper)item).owner;
+         InteractionPartner other = ((ArenaWrapper)item).sceneRef;
          if (other == null) {
             Checks.illegalState("Required value was null.");
             break;
@@ -195,7 +195,7 @@ public abstract class InteractionPartner extends ScriptArenaActor {
          this.partner = this.getPartnerState().getOrCreateWrapper((ArenaActor)this.getActor());
       }
 
-      this.getPartner().owner = this;
+      this.getPartner().sceneRef = this;
       if (!this.getPartnerState().closed) {
          // Once closed, the state stays closed; a later partner cannot reopen it.
          this.getPartnerState().closed = this.hasFlag(1);

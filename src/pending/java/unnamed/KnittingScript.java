@@ -30,7 +30,7 @@ public final class KnittingScript extends Behavior {
         if (getScriptB() instanceof CatBase) return;
 
         String message = "b is not ScriptCat, stack=" + getScriptB().getPathTitle(", ");
-        if (!DebugFlags.throwOnErrors) {
+        if (!AnalyticsAsserts.assertsEnabled) {
             DebugLog.logError(message);
             return;
         }

@@ -21,7 +21,7 @@ public final class LandscapeCallback2 implements Callback2 {
         switch (kind) {
             case 0: {
                 MessageEvent ol = (MessageEvent) o;
-                LandscapeHolder2 screen = owner.screen;
+                LandscapeViewScreen screen = owner.screen;
                 TaskListener listener = owner.landscapeListener;
                 ActionCategories landscape = screen.getLandscape();
                 ActionCategories oldLandscape = ol.oldValue;

@@ -244,7 +244,7 @@ public final class LandscapeLoadTask4 implements Task2, FinishCallback2 {
                 AuthorLandscapeState a6 = AuthorLandscapeState.INSTANCE;
                 ((ConcurrentSignal) AuthorLandscapeState.getEvents().value).subscribe(j.listener);
                 SessionHolder a7 = j.engine;
-                ArenaSupplier eq = a7.getActiveScene();
+                ThreadBoundObject eq = a7.getActiveScene();
                 // Tasks start before the sleep request, so a paused engine sleeps straight after
                 // starting.
                 eq.tasks.start();

@@ -495,7 +495,7 @@ public class LandscapeView2 extends BaseScene {
      * Sizes the sky down to the horizon line in sky units; it returns early when the horizon is at
      * or above the screen top.
      */
-    public final void updateSkyScale() {
+    public void updateSkyScale() {
         int i = getLandscape().width;
         int i2 = getLandscape().height;
         SkyModel skyRenderState = getSkyRenderState();

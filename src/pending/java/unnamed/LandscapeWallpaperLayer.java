@@ -48,7 +48,7 @@ public final class LandscapeWallpaperLayer extends LandscapeController {
     @Override // unnamed.LandscapeController
     public void prepareContent() {
         boolean startIfClosed = WallpaperSettings.PARALLAX.dynamicEnabled;
-        LandscapeView2 view = this.view;
+        LandscapePresenter view = this.view;
         view.getThreadController().post(new TaggedTask(this, startIfClosed, 9));
     }
 

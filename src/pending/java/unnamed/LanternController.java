@@ -219,7 +219,7 @@ public final class LanternController {
                 FloatRect rect = new FloatRect(coords[0] + 1.0F, coords[1] + 1.0F, bitmap.getWidth() - 2.0F, bitmap.getHeight() - 2.0F);
                 return new Cell(fontFace.getTexture(), rect);
             }
-            Logs.warn(TextUtil.concat("TextureManager.texSubImage2D(), texture is missing in textures, name=", texture.name));
+            DebugLog.warn(TextUtil.concat("TextureManager.texSubImage2D(), texture is missing in textures, name=", texture.name));
             return null;
         }
         Checks.throwIllegalState("Required value was null.");

@@ -17,7 +17,7 @@ public final class ModelEventHandler4 implements EventHandler5 {
                 // updating is raised while the location is copied into the view, so the
                 // view-change handler below does not copy it back.
                 presenter.updating = true;
-                LocationModel location = ((LiveMomentModel) ((HudScreenBase) presenter.host).locationSource.value).location;
+                WeatherModel location = ((LiveMomentModel) ((HudScreenBase) presenter.host).locationSource.value).location;
                 presenter.getView().locationModel.copyFrom(location);
                 presenter.updating = false;
                 return;

@@ -108,7 +108,7 @@ public final class MultiCallback implements TaskCallback, SuccessContinuation, D
     public PendingIntent createPendingIntent(int requestCode, boolean flag, LocationInfo location, long time) {
         WeatherNotificationBuilder builder = (WeatherNotificationBuilder) this.target;
         String timeText = Clock2.formatDateTime(time);
-        StateHolder state = builder.state;
+        BitmapBackupManager state = builder.state;
         String locationId = ((LocationRepository) state.model).getHomeId();
         Context context = builder.context;
         Intent intent = Debug.createIntent(context);

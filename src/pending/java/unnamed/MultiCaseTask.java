@@ -182,7 +182,7 @@ public final class MultiCaseTask implements NoArgAction {
                 NoArgAction noArgAction2 = (NoArgAction) fourth;
                 // The completion hook is connected only if a track started and it exposes a
                 // completion signal; otherwise the follow-up never runs.
-                SpineTrackEntry playTrack = ScriptArenaActor.playTrack(walkActor, primaryName, secondaryName, true);
+                SpineTrackEntry playTrack = ScriptArenaActor.playAnimation(walkActor, primaryName, secondaryName, true);
                 if (playTrack != null) {
                     SignalDispatcher onComplete = playTrack.getOnComplete();
                     if (onComplete != null) {

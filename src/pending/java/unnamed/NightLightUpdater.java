@@ -29,7 +29,7 @@ public final class NightLightUpdater extends AngleMath {
         boolean nextTurnedOnValue = !isNightModeOn;
 
         NightWindowsPart apVar = this.parent;
-        ActionDispatcher effect = apVar.effect;
+        FlowerProfileController effect = apVar.effect;
         if (effect != null) {
             Animation current = effect.renderer;
             if (current != null) {

@@ -20,7 +20,7 @@ public final class PlaybackTask implements NoArgAction {
             case 0: {
                 // Teardown: stop ticking first so no later update runs against a stream whose id
                 // has been cleared.
-                SoundManager owner = this.stream.owner;
+                SoundEffect2 owner = this.stream.owner;
                 owner.ticker.onTick.remove(this.stream.updater);
                 if (this.stream.streamId != 0) {
                     owner.getSoundPool().stop(this.stream.streamId);

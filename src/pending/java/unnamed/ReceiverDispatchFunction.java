@@ -41,17 +41,17 @@ public final class ReceiverDispatchFunction extends ClassFunctionReference imple
             break;
          case 5: {
             SetHomeButton button = (SetHomeButton)this.receiver;
-            button.setVisible(!button.getStageModel().isHome);
+            button.setVisible(!button.getStageModel().changed);
             break;
          }
          case 6: {
             SetHomeButton button = (SetHomeButton)this.receiver;
-            button.setVisible(!button.getStageModel().isHome);
+            button.setVisible(!button.getStageModel().changed);
             break;
          }
          case 7: {
             Smoke smoke = (Smoke)this.receiver;
-            float speed = smoke.motion.windSpeed;
+            float speed = smoke.motion.value;
             // Multiplying by abs(speed) keeps the sign while growing quadratically: speed -2 and
             // factor 0.5 give -2.
             smoke.windDrift = Math.abs(speed) * speed * smoke.heightFactor;
@@ -59,7 +59,7 @@ public final class ReceiverDispatchFunction extends ClassFunctionReference imple
          }
          case 8: {
             Smoke smoke = (Smoke)this.receiver;
-            float speed = smoke.motion.windSpeed;
+            float speed = smoke.motion.value;
             smoke.windDrift = Math.abs(speed) * speed * smoke.heightFactor;
             break;
          }

@@ -358,7 +358,7 @@ public final class ReferenceDispatcher extends ClassFunctionReference implements
                         Check.throwIllegalState("visitAncestors called on an unattached node");
                     }
                     ItemKey itemKey3 = activeNode.node;
-                    TreeNode layoutNode = IndexChecker.requireLayoutNode(activeNode);
+                    LayoutHostNode layoutNode = IndexChecker.requireLayoutNode(activeNode);
                     int targetCount = 0;
                     while (layoutNode != null) {
                         // Only layout nodes whose aggregate child kinds include the 0x1400 bits

@@ -145,7 +145,7 @@ public final class ReportWeatherTask implements Task2 {
         // completer must already be set.
         if (DebugFlags.debugEnabled) {
             MpLoggerKt.printWithTag("ReportWeatherWorker", "send: InternetAccessLock");
-            CompleterFuture2 workerCompleter = worker.completer;
+            FutureOwner workerCompleter = worker.completer;
             if (workerCompleter == null) {
                 Checks.throwUninitialized("myCompleter");
                 throw null;

@@ -71,7 +71,7 @@ public final class RowAlignedLambda extends ComposableLambdaBase implements Bina
                 CompositionLocalMap locals = ((Composer) composer).getCurrentCompositionLocalMap();
                 Modifier materialized = Materializer.materialize(composer, modifier);
                 UiNodeHost.COMPANION.getClass();
-                NodeFactory factory = UiNodeSetters.CONSTRUCTOR;
+                NodeConstructor factory = UiNodeSetters.CONSTRUCTOR;
                 Composer impl = (Composer) composer;
                 impl.startNode();
                 // A new node is created on first insertion, and the existing one is reused on

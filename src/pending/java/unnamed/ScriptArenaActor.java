@@ -656,6 +656,11 @@ public class ScriptArenaActor extends ScriptActorNode {
         return getLazyHelper();
     }
 
+    /** The actor's sound/sprite placer under the name the scene scripts call it by (same object as getLazyHelper/getSoundContext). */
+    public final SpritePlacer getSpritePlacer() {
+        return getLazyHelper();
+    }
+
     public final Vector2 worldToScreen3D(Vector3 position) {
         float[] components = position.components;
         if (components[2] < 1.0E-6F) {

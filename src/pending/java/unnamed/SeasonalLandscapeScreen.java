@@ -399,7 +399,7 @@ public final class SeasonalLandscapeScreen extends ActionCategories {
 
     @Override
     public final void initProjector() {
-        LandscapeView view = this.getView();
+        LandscapeView2 view = this.getView();
         StageProjector projector = new StageProjector();
 
         float leftRight = -130.0f;

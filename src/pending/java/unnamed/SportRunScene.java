@@ -33,7 +33,7 @@ public final class SportRunScene extends ActorBehavior {
    public final void onFinishQueued() {
       super.onFinishQueued();
       // Frees the runner slot and undoes the clothing, motion and rotation changes made in doInit.
-      this.getArena().runner = null;
+      this.getArena().sportActor = null;
       this.getActor().rotation = 0.0F;
       this.getActor().setCloth((String)null);
       this.getActor().setMotionName("walk");
@@ -44,11 +44,11 @@ public final class SportRunScene extends ActorBehavior {
    public final void onPrepare2() {
       // An empty slot means grandpa runs alone, so he claims it and starts on the road in a random
       // direction.
-      if (this.getArena().runner == null) {
-         this.getArena().runner = this.getActor();
+      if (this.getArena().sportActor == null) {
+         this.getArena().sportActor = this.getActor();
          this.getActor().setLevelId(PlaceType.ROAD);
          this.getActor().setDirection(RandomGenerator.PROVIDER.nextBoolean2() ? 1 : 2);
-      } else if (Checks.equalsNullSafe(this.getArena().runner, this.getPlayer())) {
+      } else if (Checks.equalsNullSafe(this.getArena().sportActor, this.getPlayer())) {
          this.getActor().setLevelId(this.getPlayer().getLevelId());
          this.getActor().setDirection(this.getPlayer().getDirection());
          Script s = this.getActor().getCurrentScript();
@@ -122,7 +122,7 @@ public final class SportRunScene extends ActorBehavior {
          this.delay(5000L);
       }
 
-      if (Checks.equalsNullSafe(this.getArena().runner, this.getPlayer())) {
+      if (Checks.equalsNullSafe(this.getArena().sportActor, this.getPlayer())) {
          this.getActor().setLevelId(this.getPlayer().getLevelId());
          this.getActor().setDirection(this.getPlayer().getDirection());
       } else {

@@ -47,7 +47,7 @@ public final class StorksPart extends BaseScene {
     }
 
     public final boolean isNight() {
-        long jL = getLandscapeContext().clock.getLocalTime();
+        long jL = getLandscapeContext().moment.getLocalTime();
         // Night is from 23:00 through 06:59 local time, or any time the sky is dark.
         return Clock2.getHour(jL) >= 23 || Clock2.getHour(jL) <= 6L || getLandscapeContext().sky.isDark();
     }

@@ -800,9 +800,7 @@ public class TaggedDispatcher implements MenuCallback, Callback, Task2, Projecto
       AbstractLandscapeActor bystander = ActorFactory.create(streetLife.getCreatureContext(), name);
       Actor actor = (Actor)bystander;
       // The character size follows the road: 35% of the road width, so a width of 200 gives 70.
-      // The street's unit width is the view's pixelScale, and the size goes to baseSize, which
-      // Actor.spawn()/updateScale reads (as RoadsideSpawner sizes the same street people).
-      actor.baseSize = streetLife.getView().pixelScale * 0.35F;
+      actor.baseSize = ((StreetScene) streetLife.scene).getRoadLayout().roadWidth * 0.35F;
       return actor;
    }
 

@@ -75,12 +75,12 @@ public final class TrackEventHandler2 implements ScopeInitializer {
 						hasSomeVisibleChild2 = (Boolean)grandpaScript.stateFlag.value;
 
 						if (!hasSomeVisibleChild2) {
-							if (stretchController.getLevel() == 0) {
+							if (stretchController.getStage() == 0) {
 								// This maps intensity 0.1 to 0 and intensity 0 to 1, so an
 								// intensity below 0.05 picks action 3.
 								float clampedValue = Math.min(
 									Math.max(
-										(stretchController.intensity - 0.1F) / -0.1F,
+										(stretchController.value - 0.1F) / -0.1F,
 										0.0f
 									),
 									1.0f
@@ -98,23 +98,23 @@ public final class TrackEventHandler2 implements ScopeInitializer {
 								}
 							}
 
-							int level = stretchController.getLevel();
-							float intensity = stretchController.intensity;
+							int level = stretchController.getStage();
+							float intensity = stretchController.value;
 							if (level == 0) {
 								// The subtraction is always 0.05 at level 0; intensity is clamped
 								// so it never goes below zero.
-								stretchController.intensity = intensity - Math.max(0.05f, 0.0f);
-								if (stretchController.intensity < 0.0f) {
-									stretchController.intensity = 0.0f;
+								stretchController.value = intensity - Math.max(0.05f, 0.0f);
+								if (stretchController.value < 0.0f) {
+									stretchController.value = 0.0f;
 								}
 							} else {
 								// At other levels the step is intensity minus 0.1, but at least
 								// 0.05.
 								intensity = Math.max(0.05f, intensity - 0.1f);
-								stretchController.intensity -= Math.max(intensity, 0.0f);
+								stretchController.value -= Math.max(intensity, 0.0f);
 
-								if (stretchController.intensity < 0.0f) {
-									stretchController.intensity = 0.0f;
+								if (stretchController.value < 0.0f) {
+									stretchController.value = 0.0f;
 								}
 							}
 

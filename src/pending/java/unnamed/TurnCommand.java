@@ -23,7 +23,7 @@ public final class TurnCommand extends ScopedSceneTask {
         this.label = StringUtil.concat("turn(", direction != 1 ? direction != 2 ? direction != 3 ? direction != 4 ? "UNDEFINED" : "DOWN" : "UP" : "RIGHT" : "LEFT", ")");
         // Any direction other than 1, 2 or 0 fails here, so the label's "UP" and "DOWN" branches
         // are never kept.
-        if (!CollectionUtil.listOf(new Integer[]{1, 2, 0}).contains(direction)) {
+        if (!CollectionUtils2.listOf(new Integer[]{1, 2, 0}).contains(direction)) {
             Checks.illegalArgument("Failed requirement.");
             throw null;
         }
@@ -61,7 +61,7 @@ public final class TurnCommand extends ScopedSceneTask {
         // Replays the current animation once, without looping, on track 0; the task waits for its
         // completion signal.
         SpineTrackEntry entry = ((ScriptArenaActor) this.getHost()).getLazySpineController()
-                .play(0, new AnimationRequest(currentAnimation, false, false, false, 0.0F, 0.0F, 0.0F, false, 252));
+                .playAnimation(0, new AnimationRequest(currentAnimation, false, false, false, 0.0F, 0.0F, 0.0F, false, 252));
         MpLoggerKt.log("humanTurn, a");
         // A null or disposed track entry can never fire a completion signal, so the task finishes
         // immediately to avoid hanging.

@@ -68,6 +68,9 @@ public final class VillageArena extends BaseScene {
     public final SeasonalWeatherScript seasonalWeather;
     public final WidgetGroup widgets;
     public final RoadWalkerScene roadWalker;
+    // The one arena actor doing the sport run now (grandpa's SportRunScene or grandma's
+    // GrandmaSportRunAction claims it when empty and clears it when done); null when nobody runs.
+    public ArenaActor sportActor;
     public final SceneElementView sceneElement;
     public final RsTooltip coordinatesTooltip;
     public final ArenaOwner actorCommands;
