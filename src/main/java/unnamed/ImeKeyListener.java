@@ -23,7 +23,6 @@ public final class ImeKeyListener implements View.OnKeyListener {
             case 0:
                 break;
             case 1: {
-                // (an unread static touch of the missing KeyboardHelper dropped here)
                 // Codes 66 and 160 are the Enter and numeric-keypad Enter keys; other keys pass
                 // through unhandled.
                 if (keyCode != 66 && keyCode != 160) {

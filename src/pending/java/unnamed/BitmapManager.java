@@ -21,7 +21,6 @@ public abstract class BitmapManager {
     }
 
     public static final String dumpCache() {
-        // (an unread static touch of the missing ThreadSettings dropped here)
         Platform.get().checkThread();
         StringBuilder sb = new StringBuilder();
         for (Map.Entry entry : (Set<Map.Entry>) bitmapCache.entrySet()) {
@@ -36,7 +35,6 @@ public abstract class BitmapManager {
      * released bitmap throws.
      */
     public static void onBitmapLoaded(BitmapLoadTask t) {
-        // (an unread static touch of the missing ThreadSettings dropped here)
         Platform.get().checkThread();
         String id = t.getId();
         LinkedHashMap linkedHashMap = bitmapCache;
@@ -50,12 +48,10 @@ public abstract class BitmapManager {
             return;
         }
         if (d == null) {
-            // (an unread static touch of the missing DebugLogs dropped here)
             Diagnostics.warning("key", id, "bitmap is null, but BitmapLoadTask finished with no error");
             return;
         }
         if (d.isEmpty()) {
-            // (an unread static touch of the missing DebugLogs dropped here)
             Diagnostics.putValue("key", id);
             Checks.throwIllegalState("bitmap is released");
             return;
@@ -81,7 +77,6 @@ public abstract class BitmapManager {
      * a posted task and freeing a loaded bitmap.
      */
     public static void releaseBitmap(String str) {
-        // (an unread static touch of the missing ThreadSettings dropped here)
         Platform.get().checkThread();
         LinkedHashMap linkedHashMap = bitmapCache;
         Snapshot snapshot = (Snapshot) linkedHashMap.get(str);

@@ -40,7 +40,6 @@ public final class DaydreamAdsController extends AndroidWindow {
 
     @Override
     public final void onWindowReady() {
-        // (an unread static touch of the missing AdsConfig dropped here)
         CallbackScheduler engine = EngineLocator.current();
         engine.post(new DeferredLayoutTask(this, 1));
     }

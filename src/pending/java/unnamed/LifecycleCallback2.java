@@ -21,7 +21,6 @@ public final class LifecycleCallback2 implements ScopeInitializer {
         switch (type) {
             case  0:
                 EventWrapper events = (EventWrapper) obj;
-                // (an unread static touch of the missing Rpc dropped here)
                 EngineLocator.main().post(new ReadyTaskAction(owner, 2));
                 owner.refreshState();
                 return unit;

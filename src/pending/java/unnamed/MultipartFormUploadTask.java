@@ -52,7 +52,6 @@ public final class MultipartFormUploadTask extends ByteMapHolder {
     public final void doCancel() {
         // Cancel runs only on the main thread and only affects a call that has already been
         // created.
-        // (an unread static touch of the missing ThreadGuard dropped here)
         EngineLocator.main().checkThread();
         if (this.activeCall != null) {
             this.activeCall.cancel();
@@ -60,7 +59,6 @@ public final class MultipartFormUploadTask extends ByteMapHolder {
     }
 
     public final void startUpload(boolean restart) {
-        // (an unread static touch of the missing ThreadGuard dropped here)
         EngineLocator.main().checkThread();
         NetworkLog.logRequest(this.url, requestKind, requestSource, restart);
         // While internet access is locked, the task fails immediately without building a request.
@@ -120,7 +118,6 @@ public final class MultipartFormUploadTask extends ByteMapHolder {
         // Each step counts 100. The sum is clamped to 200 before scaling. Example: finishedStep 1
         // and startedStep 40 give 140/200, which is 70 percent.
         int progress3 = (int) ((((float) (progress2 > progress ? progress : progress2)) / ((float) progress)) * 100.0f);
-        // (an unread static touch of the missing ThreadGuard dropped here)
         // Progress is delivered by posting to the engine thread.
         EngineLocator.main().post(new SwitchAction2(progress3, 0, this));
     }

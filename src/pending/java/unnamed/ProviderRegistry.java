@@ -54,7 +54,6 @@ public final class ProviderRegistry implements ProviderApi {
                 // The provider map is created lazily on the first registration.
                 ChunkArrays chunkArrays = this.lazyMap;
                 if (chunkArrays == null) {
-                    // (an unread static touch of the missing ChunkDefaults dropped here)
                     chunkArrays = new ChunkArrays();
                     this.lazyMap = chunkArrays;
                 }
