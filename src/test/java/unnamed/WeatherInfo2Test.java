@@ -1,10 +1,12 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import java.util.HashMap;
 
+import kotlinx.serialization.json.Json;
 import kotlinx.serialization.json.JsonElement;
 import kotlinx.serialization.json.JsonElementKt;
 import kotlinx.serialization.json.JsonObject;
@@ -14,7 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** How the current weather works out its feels-like temperature and dew point. */
+/** How the current weather reads its wind and works out its feels-like temperature and dew point. */
 // The app class does not compile yet (README), so the plain Application hosts these rules.
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class)
@@ -57,5 +59,18 @@ public class WeatherInfo2Test {
     public void dewPointReachesTheAirTemperatureWhenSaturated() {
         assertEquals(20f, current("20", "1", "1", null).dewPoint.value, 0.01f);
         assertTrue(current("20", "1", "0.5", null).dewPoint.value < 10f);
+    }
+
+    @Test
+    public void gustsComeFromTheirSpeedAndClearWhenAbsent() {
+        WeatherInfo2 info = new WeatherInfo2();
+        info.updateFromJson((JsonObject) Json.Default.parseToJsonElement(
+                "{\"wind\":{\"speed\":{\"value\":\"3\"},\"gusts\":{\"speed\":12}}}"));
+        assertEquals(12f, info.wind.gusts.value, 0f);
+        assertTrue(info.wind.isCalm());
+        info.updateFromJson((JsonObject) Json.Default.parseToJsonElement(
+                "{\"wind\":{\"speed\":{\"value\":\"8\"}}}"));
+        assertTrue(Float.isNaN(info.wind.gusts.value));
+        assertFalse(info.wind.isCalm());
     }
 }
