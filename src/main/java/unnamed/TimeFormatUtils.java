@@ -51,16 +51,16 @@ public abstract class TimeFormatUtils {
     }
 
     /**
-     * 5.5 gives "GMT+0530". Input is taken modulo 24, and the remainder keeps the sign of the
-     * input.
+     * 5.5 gives "GMT+0530" and -3.5 "GMT-0330". Input is taken modulo 24, and the remainder
+     * keeps the sign of the input.
      */
     public static final String formatGmtOffset(float f) {
         char sign = '-';
         float hours = f % 24.0f;
-        int wholeHours = (int) Math.floor(hours);
+        int wholeHours = (int) hours;
         StringBuilder sb = new StringBuilder();
         sb.append("GMT");
-        if (wholeHours >= 0) {
+        if (hours >= 0.0f) {
             sign = '+';
         }
         sb.append(sign);
@@ -70,7 +70,7 @@ public abstract class TimeFormatUtils {
         }
         sb.append(Math.abs(wholeHours));
         // Fractional hour to minutes: 0.75 becomes 45.
-        int minutes = (int) Math.floor((hours - wholeHours) * 60.0);
+        int minutes = (int) Math.floor(Math.abs(hours - wholeHours) * 60.0);
         if (minutes / 10 == 0) {
             sb.append('0');
         }
