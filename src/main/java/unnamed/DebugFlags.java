@@ -6,6 +6,9 @@ package unnamed;
 public abstract class DebugFlags {
     public static final Signal flags;
     public static boolean debugEnabled;
+    // Debug switch: the street's holiday characters always take the first man street
+    // (ImportLandscapeController.placeCharacter); nothing sets it.
+    public static boolean forceFirstSpot;
 
     static {
         flags = new Signal(false);

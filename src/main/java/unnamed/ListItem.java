@@ -17,6 +17,8 @@ public final class ListItem {
 	public String subtitle;
 	/** The emoji shown before the text (the landscape card's surprise menu rows). */
 	public String emoji;
+	/** Set on the bottom menu's buy row when it offers a sale or an upgrade (BottomMenuModel); nothing in the tree reads it yet. */
+	public boolean showDiscount;
 
 	public ListItem(String itemId, int position, String title, String subtitle) {
 		this.itemId = itemId;

@@ -366,7 +366,7 @@ implements ScopeInitializer {
                 break;
             }
             default: {
-                WellScript wellScript = (WellScript)this.target;
+                GrandpaWellLocation wellScript = (GrandpaWellLocation)this.target;
                 int type = ((TrackEvent)object).getType();
                 if (type != 5) break;
                 String string = ((TrackEvent)object).getName();
@@ -376,7 +376,7 @@ implements ScopeInitializer {
                     case -1835020647: {
                         if (!string.equals("put_buckets")) break;
                         SpritePlacer lazyHelper = wellScript.getLazyHelper();
-                        String[] bucketSounds = WellScript.BUCKET_SOUNDS;
+                        String[] bucketSounds = GrandpaWellLocation.bucketSounds;
                         bucketSounds.getClass();
                         Object sound = RandomPicks.pickRandom(Arrays.copyOf(bucketSounds, bucketSounds.length));
                         if (sound == null) {

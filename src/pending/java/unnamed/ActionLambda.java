@@ -267,7 +267,7 @@ public final class ActionLambda extends FunctionBase2 implements NoArgAction {
             case 13: {
                 Payload payload = (Payload) target;
                 LoadState state = (LoadState) arg;
-                Payload compareTo = state.payload;
+                Object compareTo = state.payload;
                 // When the payload differs from the state's payload, items matching it are removed
                 // and the current listener is detached from its scope.
                 if (!Checks.equalsNullSafe(payload, compareTo)) {

@@ -34,28 +34,31 @@ class ActionLambda2(val kind: Int, val first: Any?, val second: Any?) : (Any?) -
                 script.actor.pseudoZ = (encounter.scriptB.actor as ArenaActor).getWorldZ() + 1.0f
                 Unit
             }
+            // Kinds 1/2/3/5/7/9 are GrandpaActivity's pair step (kinds 1 ice skating, 2 patty cake, 3 photo,
+            // 5 snow angels, 7 snowball, 9 swings): grandpa's script takes the pair behaviour as its AI,
+            // which starts it, as AbductionLandscape.onThink starts its pair.
             1 -> {
-                (first as ScriptArenaActor).runSubScript(second as AnimationTrackController)
+                (first as ScriptArenaActor).setAiBehavior(second as ArenaInteraction)
                 Unit
             }
             2 -> {
-                (first as ScriptArenaActor).runSubScript(second as Behavior)
+                (first as ScriptArenaActor).setAiBehavior(second as Behavior)
                 Unit
             }
             3 -> {
-                (first as ScriptArenaActor).runSubScript(second as Behavior2)
+                (first as ScriptArenaActor).setAiBehavior(second as ArenaInteraction)
                 Unit
             }
             4 -> {
                 val behavior = second as SnowAngelsBehavior
-                val script = first as ActorScript
-                behavior.owner.director.runScript(SnowAngelsDissolve("snow_angels_dissolve", 3))
+                val script = first as ScriptArenaActor
+                behavior.snowAngel.snowAngelsSprite.runScript(FlyThroughScene("snow_angels_dissolve", 3))
                 (script.actor as ArenaActor).releaseControl()
                 script.finish()
                 Unit
             }
             5 -> {
-                (first as ScriptArenaActor).runSubScript(second as SnowAngelsBehavior)
+                (first as ScriptArenaActor).setAiBehavior(second as SnowAngelsBehavior)
                 Unit
             }
             6 -> {
@@ -73,7 +76,7 @@ class ActionLambda2(val kind: Int, val first: Any?, val second: Any?) : (Any?) -
                 Unit
             }
             7 -> {
-                (first as ScriptArenaActor).runSubScript(second as SnowballEncounter)
+                (first as ScriptArenaActor).setAiBehavior(second as SnowballEncounter)
                 Unit
             }
             8 -> {
@@ -91,7 +94,7 @@ class ActionLambda2(val kind: Int, val first: Any?, val second: Any?) : (Any?) -
                 Unit
             }
             9 -> {
-                (first as ScriptArenaActor).runSubScript(second as SwingsFinishBehavior)
+                (first as ScriptArenaActor).setAiBehavior(second as SwingsFinishBehavior)
                 Unit
             }
             10 -> {
@@ -106,11 +109,11 @@ class ActionLambda2(val kind: Int, val first: Any?, val second: Any?) : (Any?) -
             11 -> {
                 val sequence = first as AbductionSequence
                 val actor = second as ArenaActor
-                val character = sequence.character
+                val character = sequence.ufo
                 // The character faces away from the actor and is moved 6 units, scaled by its step
                 // size, in the new direction. A NaN target clears any movement target.
-                character.setDirection(AngleMath.oppositeDirection(actor.direction))
-                character.startAnimation("run")
+                character.direction = AngleMath.oppositeDirection(actor.direction)
+                character.setGaitName("run")
                 character.flying = false
                 val worldX = character.getWorldX()
                 val offset = character.getDirectionSign() * 6.0f
@@ -121,25 +124,24 @@ class ActionLambda2(val kind: Int, val first: Any?, val second: Any?) : (Any?) -
             12 -> {
                 val script = first as AbductionScript
                 val abductionLandscape = second as AbductionLandscape
-                val character = script.character
-                character.setDirection(AngleMath.oppositeDirection(script.direction))
+                val character = script.actor
+                character.direction = AngleMath.oppositeDirection(script.skinVariant)
                 character.stopMovement()
-                character.placeOn(PlaceType.ROAD)
+                character.setLevelId(PlaceType.ROAD)
                 character.flying = false
-                character.startAnimation("run")
-                val balloon = character.balloon
-                balloon.sprite.setPlaying(true)
+                character.setGaitName("run")
+                val balloon = character.ufoBoneSkeleton
+                balloon.spineObject.isPlaying = true
                 balloon.setVisible(false)
-                balloon.playAnimation("default", true)
-                val view = script.host.landscapeView!!
-                view.contentLayer().addChild(balloon)
+                SpineGaitActor.playAnimationDefault(balloon, "default", true, 28)
+                abductionLandscape.getLandscape().getContainer().addChild(balloon)
                 // The balloon is first added to the content layer and then attached to the mouth
                 // slot. Its vertical offset is the negated balloon scale divided by the character
                 // scale.
-                character.attachSlots = arrayOf("mouth")
-                character.skeleton.attachActorToSlot(
-                    "mouth", "mouth", 0.0f, -balloon.getScale() / character.getScale(), 0.0f, 0.0f, 0.0f, 0.0f,
-                    0.0f, 0.0f, true, character.balloon
+                character.extraSkins = arrayOf("mouth")
+                character.spineObject.attachActorToSlot(
+                    "mouth", "mouth", 0.0f, -balloon.scale / character.scale, 0.0f, 0.0f, 0.0f, 0.0f,
+                    0.0f, 0.0f, true, character.ufoBoneSkeleton
                 )
                 val command = CommandGo()
                 // The go command is marked as the last one before it is submitted.

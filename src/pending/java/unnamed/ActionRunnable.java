@@ -24,7 +24,7 @@ public final class ActionRunnable implements NoArgAction {
                 LocaleManager.sync.removeListener(this.controller.stageListener);
                 return UnitValue.INSTANCE;
             default: {
-                BadgeView badge = this.controller.badge;
+                LabeledButton badge = this.controller.button;
                 // Text is re-translated on each run so a locale change shows up; layout is
                 // invalidated because label width may change, then x is recomputed.
                 badge.ensureLabel().setText(LocaleManager.translate("LIVE"));

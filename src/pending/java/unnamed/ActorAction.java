@@ -69,7 +69,7 @@ public final class ActorAction extends ScopedSceneTask {
         // Clears the pseudo depth that onFinishing set to 1219 when the actor stepped out.
         this.getArena().setPseudoZ(Float.NaN);
         ScriptActorNode delegate = this.owner;
-        ArenaActor parent = delegate.getActor();
+        PhysicsBodyActor parent = delegate.getActor();
         if (parent instanceof Player) {
             HandTrackedArenaActor tracked = (HandTrackedArenaActor) parent;
             tracked.setArenaDirection(-1);
@@ -89,7 +89,7 @@ public final class ActorAction extends ScopedSceneTask {
             case 0: {
                 // The home exit throws unless the target's actor is already spawned, before any
                 // state changes.
-                ArenaActor delegate = ((ScriptArenaActor) this.getTarget()).getActor();
+                PhysicsBodyActor delegate = ((ScriptArenaActor) this.getTarget()).getActor();
                 if (!delegate.isOnStage()) {
                     ThrowHelpers.throwIllegalArgumentToString(StringConcat.concat("Actor ", delegate.getName(), " is not spawned"));
                     return;

@@ -23,8 +23,8 @@ public final class ActorRemovalListener implements EventHandler5 {
             case 0:
                 DisplayEvent displayEvent = (DisplayEvent) eventObject;
                 PhysicsBodyActor actor = displayEvent.actor;
-                MorozActor moroz = (MorozActor) actor;
-                MorozActor[] morozActors = (MorozActor[]) importLandscapeController.payload;
+                GentlemanActor moroz = (GentlemanActor) actor;
+                GentlemanActor[] morozActors = (GentlemanActor[]) importLandscapeController.payload;
                 // The array slot index decides the action: slot 0 is rebound while running, other
                 // slots are disposed.
                 int index = ArrayUtil.indexOf(morozActors, moroz);
@@ -59,8 +59,8 @@ public final class ActorRemovalListener implements EventHandler5 {
                 }
                 break;
             default:
-                MorozActor[] morozActors2 = (MorozActor[]) importLandscapeController.payload;
-                MorozActor moroz2 = morozActors2[1];
+                GentlemanActor[] morozActors2 = (GentlemanActor[]) importLandscapeController.payload;
+                GentlemanActor moroz2 = morozActors2[1];
                 if (moroz2 == null) {
                     // Slot 1 is rebuilt lazily when empty.
                     moroz2 = importLandscapeController.createCharacter(1);

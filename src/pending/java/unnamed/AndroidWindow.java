@@ -26,6 +26,7 @@ import yo.lib.mp.model.landscape.LandscapeInfoCollection;
 import yo.lib.mp.model.moment.MomentController;
 import yo.lib.mp.model.options.AdsSettings;
 import yo.lib.mp.model.options.DebugOptions;
+import yo.lib.mp.window.edit.EditLandscapeController;
 
 /**
  * Base window for Android that owns the view, the hosting fragment, the popup ad controllers and

@@ -791,10 +791,10 @@ public final class AppPhoneScreen extends LandscapeViewScreen {
             } else {
                 gameVisible = false;
             }
-            HorizonLevelLoader gameView = getWeatherIndicator();
+            ChildrenController gameView = getEventBox();
             if (gameVisible && gameView.parent == null) {
                 addChild(gameView);
-                getWeatherIndicator().start();
+                getEventBox().start();
             }
             gameView.setVisible(gameVisible);
             if (gameVisible) {

@@ -186,10 +186,10 @@ public final class AppTabletScreenController extends LandscapeViewScreen {
             InspectorFolder folder = getInspectorFolderController().folder;
             GroupActor folderParent = folder.parent;
             SizedControl hudContainer = this.controlsContainer;
-            // The folder is added to the hud container only once, at the index the time bar
-            // container holds in the main panel.
+            // The folder is added to the hud container only once, at the index the background
+            // holds in the main panel.
             if (folderParent == null) {
-                DisplayUtil.placeChild(hudContainer, folder, true, getHud().getChildren().indexOf(getTimeBarContainer()));
+                DisplayUtil.placeChild(hudContainer, folder, true, getHud().getChildren().indexOf(this.background));
             }
             folder.setVisible(true);
             folder.setEnabled(isRegularMode());
@@ -257,7 +257,7 @@ public final class AppTabletScreenController extends LandscapeViewScreen {
                     overlayDisplay.setY(indicatorTop);
                     indicator.validate();
                     overlayDisplay.setHeight(indicator.height);
-                    overlayDisplay.setTopOffset(indicatorTop);
+                    overlayDisplay.setAnchorY(indicatorTop);
                     // The overlay shares the indicator's top and height, so its bottom plus the
                     // gap can only push the same column further down, never up.
                     float overlayBottom = overlayDisplay.height + this.gap + indicatorTop;
@@ -270,12 +270,12 @@ public final class AppTabletScreenController extends LandscapeViewScreen {
                     overlayDisplay.getX();
                 }
             }
-            InfoFlowController infoFlowController = getInfoFlowController();
-            InfoFlowView infoFlowView = infoFlowController.view;
+            RotatingIndicatorController infoFlowController = getRotatingIndicatorController();
+            RefreshSwitch infoFlowView = infoFlowController.indicatorView;
             if (infoFlowView == null) {
-                infoFlowView = new InfoFlowView();
-                infoFlowController.view = infoFlowView;
-                infoFlowView.build();
+                infoFlowView = new RefreshSwitch();
+                infoFlowController.indicatorView = infoFlowView;
+                infoFlowView.initControl();
             }
             if (infoFlowView.parent == null) {
                 hudContainer.addChild(infoFlowView);
@@ -287,19 +287,19 @@ public final class AppTabletScreenController extends LandscapeViewScreen {
             // otherwise on the screen centre. Example: content x 400 and label right edge 200 with
             // margin 16 give (400 + 200 - 16) / 2 = 292.
             if (top < folder.getView().getY() + folder.getView().height + this.gap) {
-                float labelRight = getTimeIndicatorController().getLabel().getX() + getTimeIndicatorController().getLabel().width + this.margin;
+                float labelRight = getTimeIndicatorController().getIndicator().getX() + getTimeIndicatorController().getIndicator().width + this.margin;
                 infoFlowX = (folder.getView().getX() + labelRight - this.margin) / 2.0F;
             } else {
                 infoFlowX = centerX;
             }
-            InfoFlowController infoFlowController2 = getInfoFlowController();
+            RotatingIndicatorController infoFlowController2 = getRotatingIndicatorController();
             float infoX = (float) Math.floor(infoFlowX);
             float infoY = (float) Math.floor(top);
             // Position is pushed to the info flow only when the floored coordinates change.
-            if (infoFlowController2.x != infoX || infoFlowController2.y != infoY) {
-                infoFlowController2.x = infoX;
-                infoFlowController2.y = infoY;
-                infoFlowController2.updatePosition();
+            if (infoFlowController2.targetX != infoX || infoFlowController2.targetY != infoY) {
+                infoFlowController2.targetX = infoX;
+                infoFlowController2.targetY = infoY;
+                infoFlowController2.move();
             }
             getButtonsContainer().setEnabled(isRegularMode());
             boolean stageFlag2 = hasStageFlag();
@@ -380,11 +380,11 @@ public final class AppTabletScreenController extends LandscapeViewScreen {
             if (endBottom > bottom) {
                 bottom = endBottom;
             }
-            LayoutContainer menuContainer = getMenuContainer();
+            LayoutContainer menuContainer = getTimeBarContainer();
             // An expanded live button spreads over the end column, so the menu then starts below
             // that column instead of directly below the live button.
             float menuY = getLiveButtonController().visible ? endBottom : liveBottom;
-            if (!getMenuContainer().getChildren().isEmpty()) {
+            if (!getTimeBarContainer().getChildren().isEmpty()) {
                 menuContainer.validate();
                 menuContainer.setX(rtl ? this.width - menuContainer.width - this.margin : horizontalMargin);
                 menuContainer.setY(menuY);
@@ -610,7 +610,7 @@ public final class AppTabletScreenController extends LandscapeViewScreen {
             float viewHeight = viewMode == 0 ? height - bottomSpace : height;
             int visibleBottom = (int) (height - bottomSpace);
             int bannerHeight = app.getBannerHeight();
-            LandscapeTransform transform = getLandscape().getView().transform;
+            LandscapeTransform transform = getLandscape().getView().getCurrentTransform();
             if (transform != null) {
                 LandscapeManifest.OrientationInfo orientationInfo = getLandscape().getInfo().getManifest()
                         .getOrientationInfo(2);
@@ -639,7 +639,7 @@ public final class AppTabletScreenController extends LandscapeViewScreen {
     }
 
     /**
-     * Builds the controllers and views and adds them in paint order: time bar container, header,
+     * Builds the controllers and views and adds them in paint order: background, header,
      * then the hud container holding forecast, time bar, indicator, overlay and content.
      */
     @Override
@@ -668,7 +668,7 @@ public final class AppTabletScreenController extends LandscapeViewScreen {
         landscapeViewButtonsController = new LandscapeTransformPanel(this);
         focusController = new FocusController(this);
         topContainer = new GroupActor();
-        getHud().addChild(getTimeBarContainer());
+        getHud().addChild(this.background);
         getHud().addChild(getHeader());
         SwipeDrawer mainPanel = getHud();
         SizedControl hudContainer = this.controlsContainer;
@@ -698,7 +698,7 @@ public final class AppTabletScreenController extends LandscapeViewScreen {
         timeZoneButton.getOnVisibleChange().addListener(alertVisibilityListener);
         fullScreenAlertButton = timeZoneButton;
         headerButton = new LandscapeActionsButton(hudScreen);
-        addChild(getMenuContainer());
+        addChild(getTimeBarContainer());
         addChild(getBottomContainer());
         getFocusController().focusChain.first = getForecastPanelController().getForecastPanel();
         SwipeDrawer screenPanel = getHud();

@@ -26,13 +26,13 @@ public final class ArenaSupplier implements NoArgAction {
             // Builds an equivalent bound-method listener to the one added in case 1 so remove()
             // can match it; only the last constructor argument differs.
             case 0: {
-                SignalDispatcher showActorPivotsChanged = AnalyticsAsserts.showActorPivotsChanged;
+                SignalDispatcher showActorPivotsChanged = AnalyticsAsserts.offState;
                 ReceiverCallback3 listener = new ReceiverCallback3(1, this.arena, ArenaActor.class, "onShowActorPivotsChange", "onShowActorPivotsChange(Z)V", 0, 2);
                 showActorPivotsChanged.remove(listener);
                 return UnitValue.INSTANCE;
             }
             case 1: {
-                SignalDispatcher showActorPivotsChanged = AnalyticsAsserts.showActorPivotsChanged;
+                SignalDispatcher showActorPivotsChanged = AnalyticsAsserts.offState;
                 ReceiverCallback3 listener = new ReceiverCallback3(1, this.arena, ArenaActor.class, "onShowActorPivotsChange", "onShowActorPivotsChange(Z)V", 0, 0);
                 showActorPivotsChanged.add(listener);
                 return UnitValue.INSTANCE;

@@ -19,16 +19,21 @@ public abstract class BaseGuide {
    public final StageActionThunk sessionListener;
    public final StageActionThunk stateListener;
 
-   public void onStart() {
+   /**
+    * The hooks under the names the subclasses override (LaunchTimerTask): doFinish runs when the
+    * guide finishes (finishGuide), doPaused/doResumed when shouldShow() flips to true/false
+    * (LaunchTimerTask reads wasAvailable as its paused flag).
+    */
+   public void doFinish() {
    }
 
    public void onFinished() {
    }
 
-   public void onShown() {
+   public void doPaused() {
    }
 
-   public void onHidden() {
+   public void doResumed() {
    }
 
    public BaseGuide(GuideController host) {
@@ -99,7 +104,7 @@ public abstract class BaseGuide {
          ((Signal)app.getModeState().changeSignal).removeListener(this.modeListener);
          app.sessionSignal.remove(this.sessionListener);
          app.stateSignal.remove(this.stateListener);
-         this.onStart();
+         this.doFinish();
          // The controller slot is only cleared if it still points at this guide.
          if (controller.currentGuide == this) {
             controller.currentGuide = null;
@@ -134,21 +139,21 @@ public abstract class BaseGuide {
       app.stateSignal.add(this.stateListener);
       // Stores the visibility state at start so updateVisibility fires only on later changes.
       this.wasAvailable = this.shouldShow();
-      this.attachUi();
+      this.doStart();
    }
 
-   public abstract void attachUi();
+   public abstract void doStart();
 
    public final void updateVisibility() {
       EngineLocator.main().checkThread();
       boolean shouldShow = this.shouldShow();
-      // onShown and onHidden run only when the state flips.
+      // doPaused and doResumed run only when the state flips.
       if (this.wasAvailable != shouldShow) {
          this.wasAvailable = shouldShow;
          if (shouldShow) {
-            this.onShown();
+            this.doPaused();
          } else {
-            this.onHidden();
+            this.doResumed();
          }
 
       }

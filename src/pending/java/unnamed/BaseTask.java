@@ -31,7 +31,7 @@ public class BaseTask extends ScriptActorNode {
     }
 
     @Override
-    public final void onPauseChanged(boolean active) {
+    public final void onEnabledChanged(boolean active) {
         SoundStream sound = this.sound;
         if (sound != null) {
             sound.setPaused(!active);
@@ -44,7 +44,7 @@ public class BaseTask extends ScriptActorNode {
      * -20..120.
      */
     @Override
-    public void updateBounds() {
+    public void onStartRequest() {
         IdentityScale projector = this.getActor().getProjector();
         this.minX = this.startX;
         this.maxX = this.fadeEnd;
@@ -58,16 +58,16 @@ public class BaseTask extends ScriptActorNode {
         this.maxX = this.getActor().getWidth() / 2.0F + this.maxX;
         SoundStream sound = this.sound;
         if (sound != null) {
-            sound.setPaused(!this.playing);
+            sound.setPaused(!this.enabled);
             sound.onPause();
         }
 
     }
 
     @Override
-    public void updatePosition(long deltaTime) {
+    public void onTick(long deltaTime) {
         // velocityX is per second. deltaTime 16 at velocity 250 gives a step of 4.
-        float step = (float) deltaTime * this.getActor().velocityX / 1000.0F;
+        float step = (float) deltaTime * this.getActor().vx / 1000.0F;
         float newX = this.getActor().getWorldX() + step;
         float pan = 0.0F;
         // A positive step is checked against maxX. A zero or negative step is checked against

@@ -856,7 +856,7 @@ public final class BitmapBackupManager implements SourceProvider, RetryCallback,
         }
     }
 
-    public BitmapBackupManager(EmojiRepository matcher, EmojiSpanFactory processor, PaintGlyphChecker glyphs, Set fixedCodePoints) {
+    public BitmapBackupManager(MultiPanelController matcher, EmojiSpanFactory processor, PaintGlyphChecker glyphs, Set fixedCodePoints) {
         this.kind = 13;
         this.secondary = processor;
         this.tertiary = matcher;
@@ -1213,7 +1213,7 @@ public final class BitmapBackupManager implements SourceProvider, RetryCallback,
      * only if that deletion happened; in every other case the text is untouched and the result is
      * false.
      */
-    public static boolean deleteCharsAroundCursor(InputConnectionHandle companion, Editable content, int beforeLength, int afterLength, boolean graphemesMode) {
+    public static boolean deleteCharsAroundCursor(android.view.inputmethod.InputConnection companion, Editable content, int beforeLength, int afterLength, boolean graphemesMode) {
         if (content != null && beforeLength >= 0 && afterLength >= 0) {
             int selectionStart = Selection.getSelectionStart(content);
             int selectionEnd = Selection.getSelectionEnd(content);
@@ -1527,11 +1527,11 @@ public final class BitmapBackupManager implements SourceProvider, RetryCallback,
     /**
      * Walks the trie one code point at a time between start and end. resultType caps how many
      * matches are emitted, and matchedLength counts them. The emitter can stop the walk by
-     * returning false from onMatch. When handleRanges is false, sequences that hasGlyphFor reports
+     * returning false from acceptInput. When handleRanges is false, sequences that hasGlyphFor reports
      * as drawable are skipped without counting.
      */
-    public Object matchEmojiSequence(CharSequence cs, int start, int end, int resultType, boolean handleRanges, MatchCallback emitter) {
-        MatchState buffer = new MatchState((TrieNode) ((EmojiRepository) this.tertiary).root);
+    public Object matchEmojiSequence(CharSequence cs, int start, int end, int resultType, boolean handleRanges, TextFilter emitter) {
+        MatchState buffer = new MatchState((GlyphTreeNode) ((MultiPanelController) this.tertiary).third);
         // Read before any bounds check, so start must index a real char of cs even when start
         // equals end.
         int codePoint = Character.codePointAt(cs, start);
@@ -1541,7 +1541,7 @@ public final class BitmapBackupManager implements SourceProvider, RetryCallback,
         while (true) {
             int matchStart = start;
             while (start < end && matchedLength < resultType && keepGoing) {
-                TrieNode next = (TrieNode) ((TrieNode) buffer.currentNode).children.get(codePoint);
+                GlyphTreeNode next = (GlyphTreeNode) ((GlyphTreeNode) buffer.currentNode).children.get(codePoint);
                 // 1: no match, 2: keep reading, 3: sequence found
                 int action;
                 if (buffer.state != 2) {
@@ -1562,8 +1562,8 @@ public final class BitmapBackupManager implements SourceProvider, RetryCallback,
                     buffer.reset();
                     action = 1;
                 } else if (codePoint != 65039) {
-                    TrieNode current = (TrieNode) buffer.currentNode;
-                    if (current.metadata != null) {
+                    GlyphTreeNode current = (GlyphTreeNode) buffer.currentNode;
+                    if (current.data != null) {
                         // A one-code-point sequence counts only when isFlushable. Longer sequences
                         // count whenever the node has metadata.
                         if (buffer.matchCount == 1) {
@@ -1571,7 +1571,7 @@ public final class BitmapBackupManager implements SourceProvider, RetryCallback,
                                 buffer.reset();
                                 action = 1;
                             } else {
-                                buffer.flushNode = (TrieNode) buffer.currentNode;
+                                buffer.flushNode = (GlyphTreeNode) buffer.currentNode;
                                 buffer.reset();
                                 action = 3;
                             }
@@ -1595,10 +1595,10 @@ public final class BitmapBackupManager implements SourceProvider, RetryCallback,
                         }
                         // On a match, start is not advanced. The code point that ended the
                         // sequence is tried again as the first of the next one.
-                        if (!handleRanges && hasGlyphFor(cs, matchStart, start, ((TrieNode) buffer.flushNode).metadata)) {
+                        if (!handleRanges && hasGlyphFor(cs, matchStart, start, ((GlyphTreeNode) buffer.flushNode).data)) {
                             continue outer;
                         }
-                        keepGoing = emitter.onMatch(cs, matchStart, start, ((TrieNode) buffer.flushNode).metadata);
+                        keepGoing = emitter.acceptInput(cs, matchStart, start, ((GlyphTreeNode) buffer.flushNode).data);
                         matchedLength++;
                         continue outer;
                     }
@@ -1620,10 +1620,10 @@ public final class BitmapBackupManager implements SourceProvider, RetryCallback,
             }
             // A sequence still open when the input ends is emitted if it is complete, under the
             // same limits and glyph check as inside the loop.
-            if (buffer.state == 2 && ((TrieNode) buffer.currentNode).metadata != null
+            if (buffer.state == 2 && ((GlyphTreeNode) buffer.currentNode).data != null
                     && (buffer.matchCount > 1 || buffer.isFlushable()) && matchedLength < resultType && keepGoing
-                    && (handleRanges || !hasGlyphFor(cs, matchStart, start, ((TrieNode) buffer.currentNode).metadata))) {
-                emitter.onMatch(cs, matchStart, start, ((TrieNode) buffer.currentNode).metadata);
+                    && (handleRanges || !hasGlyphFor(cs, matchStart, start, ((GlyphTreeNode) buffer.currentNode).data))) {
+                emitter.acceptInput(cs, matchStart, start, ((GlyphTreeNode) buffer.currentNode).data);
             }
             return emitter.getResult();
         }

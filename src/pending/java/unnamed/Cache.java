@@ -83,12 +83,13 @@ public class Cache extends LandscapeCollection implements ContentInfoWrapper, Wi
       return file.exists();
    }
 
+   // TileRenderer's memory trim (kind 15, the cache with no memory part): there is nothing to trim.
    @Override
-   public void setIndex(int index) {
+   public void setZoomLevel(int index) {
    }
 
    @Override
-   public void drawTile(ExtrasKey key, Bitmap tile, Map<String, Object> cacheChunks) {
+   public void drawTile(ExtrasKey key, Bitmap tile, Map cacheChunks) {
       ((PooledBuffer)this.target).putBitmap(key, tile, cacheChunks, InputStreamSource.getBitmapSize(tile));
    }
 

@@ -682,9 +682,9 @@ public final class CallbackDispatcher2 implements kotlin.jvm.functions.Function1
                 // repository's capabilities data to null rather than keeping the old data.
                 radarTileOverlayController2.refreshTrigger.fire();
                 CapabilitiesLoadTaskResult result = capabilitiesLoadTask.getResult();
-                RadarTileRepository repository = radarTileOverlayController2.tileRepository;
+                TileRepository repository = radarTileOverlayController2.tileRepository;
                 Capabilities capabilities = result != null ? result.getCapabilities() : null;
-                repository.capabilitiesData = capabilities != null ? capabilities.getCapabilitiesData() : null;
+                repository.setCapabilities(capabilities != null ? capabilities.getCapabilitiesData() : null);
                 radarTileOverlayController2.onCapabilitiesLoaded();
                 return unit;
             case 28:

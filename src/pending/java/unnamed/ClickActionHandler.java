@@ -67,7 +67,7 @@ public final class ClickActionHandler implements DialogInterface.OnClickListener
             }
             case 5: {
                 final LandscapeOrganizerFragment landscapeOrganizerFragment2 = (LandscapeOrganizerFragment)this.first;
-                final PageData pageData = (PageData)this.second;
+                final PermissionRequest pageData = (PermissionRequest)this.second;
                 landscapeOrganizerFragment2.showPermissionDialog(pageData);
                 break;
             }
@@ -132,7 +132,7 @@ public final class ClickActionHandler implements DialogInterface.OnClickListener
                 // Auto-detection is turned off first so the chosen location is not replaced by a
                 // detected one before apply.
                 instance.getLocationManager().setGeoLocationEnabled(false);
-                instance.getLocationManager().selectLocation(info);
+                instance.getLocationManager().select(info);
                 instance.getLocationManager().apply();
                 break;
             }

@@ -14,7 +14,7 @@ public final class ClickableImageView extends AppCompatImageView implements Clic
     public final ClickListener owner;
 
     public ClickableImageView(ClickListener listener, Context context) {
-        super(context, null, 2130968610);
+        super(context, null, yo.app.R.attr.actionOverflowButtonStyle);
         owner = listener;
         setClickable(true);
         setFocusable(true);

@@ -132,7 +132,7 @@ public abstract class ColorStateListParser {
                     int attributeNameResource = attributeSet.getAttributeNameResource(j);
                     // These four attribute ids are the color and modifier attributes, not states,
                     // so they stay out of the state spec.
-                    if (attributeNameResource != 16843173 && attributeNameResource != 16843551 && attributeNameResource != 2130968630 && attributeNameResource != 2130969386) {
+                    if (attributeNameResource != 16843173 && attributeNameResource != 16843551 && attributeNameResource != yo.app.R.attr.alpha && attributeNameResource != yo.app.R.attr.lStar) {
                         int nextStateCount = stateCount + 1;
                         if (!attributeSet.getAttributeBooleanValue(j, false)) {
                             // A false state is stored negated, which StateSet treats as "must not

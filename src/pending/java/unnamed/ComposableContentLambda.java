@@ -11,9 +11,9 @@ public final class ComposableContentLambda extends FunctionBase2 implements Bina
     public final AnimatedValueState horizontalArrangement;
     public final NpSource verticalArrangement;
     public final NoArgAction measurePolicy;
-    public final ScopeInitializer content;
+    public final Callback2 content;
     public final Modifier modifier;
-    public final EventSource shape;
+    public final MenuState shape;
     public final float elevation;
     public final EventSource border;
     public final long backgroundColor;
@@ -21,9 +21,9 @@ public final class ComposableContentLambda extends FunctionBase2 implements Bina
     public final float borderWidth;
     public final BinaryFunction headerContent;
     public final BinaryFunction footerContent;
-    public final TextStyleSpec textStyle;
+    public final ComposableContent textStyle;
 
-    public ComposableContentLambda(AnimatedValueState w1, NpSource u1, NoArgAction v1, ScopeInitializer function1, Modifier modifier, EventSource shape, float f, EventSource k2, long j, long j2, float f2, BinaryFunction binaryFunction, BinaryFunction binaryFunction2, TextStyleSpec style, int flags) {
+    public ComposableContentLambda(AnimatedValueState w1, NpSource u1, NoArgAction v1, Callback2 function1, Modifier modifier, MenuState shape, float f, EventSource k2, long j, long j2, float f2, BinaryFunction binaryFunction, BinaryFunction binaryFunction2, ComposableContent style, int flags) {
         super(2);
         this.horizontalArrangement = w1;
         this.verticalArrangement = u1;
@@ -47,7 +47,7 @@ public final class ComposableContentLambda extends FunctionBase2 implements Bina
         ((Number) obj6).intValue();
         // Arguments must stay in this exact order, since several share types and a swap would
         // compile silently.
-        ContentSurface.render(this.horizontalArrangement, this.verticalArrangement, this.measurePolicy, this.content, this.modifier, this.shape, this.elevation, this.border, this.backgroundColor, this.contentColor, this.borderWidth, this.headerContent, this.footerContent, this.textStyle, composer, EasingBase.changedFlags(71));
+        ExpandingMenu.MenuButton(this.horizontalArrangement, this.verticalArrangement, this.measurePolicy, this.content, this.modifier, this.shape, this.elevation, this.border, this.backgroundColor, this.contentColor, this.borderWidth, this.headerContent, this.footerContent, this.textStyle, composer, EasingBase.changedFlags(71));
         return UnitValue.INSTANCE;
     }
 }

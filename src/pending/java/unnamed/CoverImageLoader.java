@@ -322,7 +322,7 @@ public final class CoverImageLoader extends ContinuationBase implements BinaryFu
                     // The manifest's default view rotation is applied on top of the EXIF
                     // correction; a missing info, manifest or view means no extra rotation.
                     if (bitmap != null) {
-                        LandscapeInfo info = item.info;
+                        LandscapeInfo info = item.landscapeInfo;
                         rotation = 0;
                         if (info != null) {
                             LandscapeManifest manifest = info.getManifest();

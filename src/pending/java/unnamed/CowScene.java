@@ -150,14 +150,14 @@ public final class CowScene extends Behavior {
         if (down) {
             setBucketUp(false);
             carrier.dropCarried("bucket");
-            carrier.carrySlot = "bucket";
-            carrier.carryName = "bucket";
+            carrier.customSlotName = "bucket";
+            carrier.customBoneName = "bucket";
             AppleTreeActor actor = this.bucketFrame;
             if (actor == null) {
                 ThrowHelpers.throwUninitialized("bucket");
                 return;
             }
-            HandTrackedArenaActor.placeCarried(carrier, 2, 4, "bucket", actor, new Vector2(0.0F, 30.0F), null, 896);
+            HandTrackedArenaActor.setCarryDefault(carrier, 2, 4, "bucket", actor, new Vector2(0.0F, 30.0F), null, 896);
         } else {
             carrier.dropCarried("bucket");
         }

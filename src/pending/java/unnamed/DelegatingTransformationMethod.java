@@ -27,12 +27,12 @@ public final class DelegatingTransformationMethod implements TransformationMetho
 
          CharSequence result = transformed;
          if (transformed != null) {
-            BidiTextHelper helper = BidiTextHelper.getInstance();
+            androidx.emoji2.text.EmojiCompat helper = androidx.emoji2.text.EmojiCompat.get();
             result = transformed;
             // The bidi transform runs only in state 1 and covers the whole transformed text from
             // index 0 to its length.
-            if (helper.getState() == 1) {
-               result = BidiTextHelper.getInstance().transform(transformed, 0, transformed.length(), 0);
+            if (helper.getLoadState() == 1) {
+               result = androidx.emoji2.text.EmojiCompat.get().process(transformed, 0, transformed.length());
             }
          }
 

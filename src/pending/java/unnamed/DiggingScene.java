@@ -141,9 +141,9 @@ public final class DiggingScene extends ControllerScript implements ResultCallba
             this.digChoice = 20;
         }
         if (this.digChoice == 20) {
-            this.targetOffset = getMarkers().getMarker(this.digChoice).position;
+            this.targetOffset = getNavigation().getNode(this.digChoice).position;
         } else {
-            this.targetOffset = getMarkers().getMarker(this.digChoice).position;
+            this.targetOffset = getNavigation().getNode(this.digChoice).position;
         }
         // In state 1 the actor is placed straight at the spot with no walk queued.
         if (isInState(1)) {

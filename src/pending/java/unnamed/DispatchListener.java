@@ -577,73 +577,73 @@ public final class DispatchListener implements EventListener2 {
                     changeEvent.getClass();
                     CargoCarHolder holder = (CargoCarHolder) target;
                     float scale = holder.scale;
-                    LandscapeContext landscapeContext = holder.context;
+                    LandscapeContext landscapeContext = holder.owner;
                     boolean lightsOn = landscapeContext.lightRig.isDark();
-                    DisplayObject onView = holder.on;
+                    DisplayObject onView = holder.bodyView;
                     if (onView == null) {
                         Checks.throwUninitialized("on");
                         throw null;
                     }
                     onView.setVisible(lightsOn);
-                    DisplayObject glowView = holder.glow;
+                    DisplayObject glowView = holder.labelView;
                     if (glowView == null) {
                         Checks.throwUninitialized("glow");
                         throw null;
                     }
                     glowView.setVisible(lightsOn);
-                    DisplayObject offView = holder.off;
+                    DisplayObject offView = holder.topView;
                     if (offView == null) {
                         Checks.throwUninitialized("off");
                         throw null;
                     }
                     offView.setVisible(!lightsOn);
                     if (lightsOn) {
-                        DisplayObject onSource = holder.on;
+                        DisplayObject onSource = holder.bodyView;
                         if (onSource == null) {
                             Checks.throwUninitialized("on");
                             throw null;
                         }
                         float[] colorTransform = onSource.requestColorTransform();
                         LandscapeContext.updateColorTransform(landscapeContext, colorTransform, scale, "light", 8);
-                        DisplayObject onTarget = holder.on;
+                        DisplayObject onTarget = holder.bodyView;
                         if (onTarget == null) {
                             Checks.throwUninitialized("on");
                             throw null;
                         }
                         onTarget.setColorTransform(colorTransform);
-                        onTarget = holder.on;
+                        onTarget = holder.bodyView;
                         if (onTarget == null) {
                             Checks.throwUninitialized("on");
                             throw null;
                         }
                         onTarget.applyColorTransform();
-                        DisplayObject glowTarget = holder.glow;
+                        DisplayObject glowTarget = holder.labelView;
                         if (glowTarget == null) {
                             Checks.throwUninitialized("glow");
                             throw null;
                         }
                         glowTarget.setColorTransform(colorTransform);
-                        glowTarget = holder.glow;
+                        glowTarget = holder.labelView;
                         if (glowTarget == null) {
                             Checks.throwUninitialized("glow");
                             throw null;
                         }
                         glowTarget.applyColorTransform();
                     } else {
-                        DisplayObject offSource = holder.off;
+                        DisplayObject offSource = holder.topView;
                         if (offSource == null) {
                             Checks.throwUninitialized("off");
                             throw null;
                         }
                         float[] colorTransform = offSource.requestColorTransform();
                         LandscapeContext.updateColorTransform(landscapeContext, colorTransform, scale, "light", 8);
-                        DisplayObject offTarget = holder.off;
+                        DisplayObject offTarget = holder.topView;
                         if (offTarget == null) {
                             Checks.throwUninitialized("off");
                             throw null;
                         }
                         offTarget.setColorTransform(colorTransform);
-                        offTarget = holder.off;
+                        offTarget = holder.topView;
                         if (offTarget == null) {
                             Checks.throwUninitialized("off");
                             throw null;

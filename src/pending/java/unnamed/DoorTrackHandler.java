@@ -119,7 +119,7 @@ public final class DoorTrackHandler extends ScopedSceneTask {
                 Object mode = this.target;
                 // Peek mode starts at the cycle's peek x at depth 1219; walk mode starts at marker
                 // 2.
-                actor.setWorldPositionXZ(mode == PeekWalkMode.PEEK ? new Vector2(getLandscapeModel().dayNightCycle.getPeekX(), 1219.0f) : getActor().getLandscape().markerHost.getMarkerSet().getMarker(2).position);
+                actor.setWorldPositionXZ(mode == PeekWalkMode.PEEK ? new Vector2(getLandscapeModel().dayNightCycle.getPeekX(), 1219.0f) : getActor().landscapeHost.navigationProvider.getGraph().getNode(2).position);
                 getActor().setPseudoZ(1219.0f);
                 getActor().setDirection(2);
                 getActor().setVisible(true);
@@ -175,7 +175,7 @@ public final class DoorTrackHandler extends ScopedSceneTask {
                 // The actor plays the name with the snowman/ prefix, while the snowman object
                 // plays the bare name; both use track 0.
                 SpineGaitActor.playAnimation((ArenaActor) grandpaSnowmanStep.getActor(), 0, StringUtil.concat("snowman/", this.actionId), false, false, 0.0f, 0.0f, 124);
-                Vector2 vector2 = grandpaSnowmanStep.getMarkerSet().getMarker(8).position;
+                Vector2 vector2 = grandpaSnowmanStep.getNavigation().getNode(8).position;
                 grandpaSnowmanStep.getSnowman().setVisible(true);
                 grandpaSnowmanStep.getSnowman().setScale(requireActor().getScale());
                 // The snowman sits 90 to the right of marker 8 and 80 nearer in z, and it copies

@@ -17,7 +17,7 @@ public final class DropdownSpinnerPopup extends ListPopup implements SpinnerPopu
    public final Rect tempRect = new Rect();
 
    public DropdownSpinnerPopup(SpinnerView origin, Context context, AttributeSet attrs) {
-      super(context, attrs, 2130969883, 0);
+      super(context, attrs, yo.app.R.attr.spinnerStyle, 0);
       this.anchor = origin;
       this.anchorView = origin;
       this.modal = true;

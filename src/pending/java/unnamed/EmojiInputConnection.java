@@ -15,8 +15,8 @@ public final class EmojiInputConnection extends InputConnectionWrapper {
    public EmojiInputConnection(EditText editText, InputConnection connection, EditorInfo info) {
       super(connection, false);
       this.editText = editText;
-      if (BidiTextHelper.isLoaded()) {
-         BidiTextHelper helper = BidiTextHelper.getInstance();
+      if (androidx.emoji2.text.EmojiCompat.isConfigured()) {
+         androidx.emoji2.text.EmojiCompat helper = androidx.emoji2.text.EmojiCompat.get();
          // Metadata is added only when emoji data has finished loading (state 1) and editor info
          // exists.
          if (helper.getLoadState() == 1 && info != null) {
@@ -42,11 +42,11 @@ public final class EmojiInputConnection extends InputConnectionWrapper {
    public final boolean deleteSurroundingText(int beforeLength, int afterLength) {
       // The emoji-aware delete runs first; the normal delete runs only when it reports it did
       // nothing.
-      return BitmapBackupManager.deleteSurrounding(this, this.editText.getEditableText(), beforeLength, afterLength, false) || super.deleteSurroundingText(beforeLength, afterLength);
+      return BitmapBackupManager.deleteCharsAroundCursor(this, this.editText.getEditableText(), beforeLength, afterLength, false) || super.deleteSurroundingText(beforeLength, afterLength);
    }
 
    @Override
    public final boolean deleteSurroundingTextInCodePoints(int beforeLength, int afterLength) {
-      return BitmapBackupManager.deleteSurrounding(this, this.editText.getEditableText(), beforeLength, afterLength, true) || super.deleteSurroundingTextInCodePoints(beforeLength, afterLength);
+      return BitmapBackupManager.deleteCharsAroundCursor(this, this.editText.getEditableText(), beforeLength, afterLength, true) || super.deleteSurroundingTextInCodePoints(beforeLength, afterLength);
    }
 }

@@ -25,13 +25,13 @@ public final class EmojiTextWatcher implements TextWatcher {
             Editable editable = editText.getEditableText();
             int selectionStart = Selection.getSelectionStart(editable);
             int selectionEnd = Selection.getSelectionEnd(editable);
-            BidiTextHelper instance = BidiTextHelper.getInstance();
+            androidx.emoji2.text.EmojiCompat instance = androidx.emoji2.text.EmojiCompat.get();
             int length = 0;
             if (editable != null) {
                 instance.getClass();
                 length = editable.length();
             }
-            instance.process(editable, 0, length, 0);
+            instance.process(editable, 0, length);
             // Each endpoint is restored only when it is valid, so a missing end still keeps the
             // cursor.
             if (selectionStart >= 0 && selectionEnd >= 0) {
@@ -57,14 +57,14 @@ public final class EmojiTextWatcher implements TextWatcher {
         EditText editText = this.editText;
         // Acts only on insertions or replacements that do not shrink the text, and only on
         // Spannable text outside edit mode.
-        if (!editText.isInEditMode() && this.enabled && BidiTextHelper.isSupported() && before <= count && (charSequence instanceof Spannable)) {
-            int mode = BidiTextHelper.getInstance().getMode();
+        if (!editText.isInEditMode() && this.enabled && androidx.emoji2.text.EmojiCompat.isConfigured() && before <= count && (charSequence instanceof Spannable)) {
+            int mode = androidx.emoji2.text.EmojiCompat.get().getLoadState();
             // In modes 0 and 3 a single shared span watcher is registered and reused; mode 1
             // processes only the changed range.
             if (mode == 0 || mode == 3) {
-                BidiTextHelper.getInstance().addWatcher(this.spanWatcher == null ? (this.spanWatcher = new SpanWatcher(editText)) : this.spanWatcher);
+                androidx.emoji2.text.EmojiCompat.get().registerInitCallback(this.spanWatcher == null ? (this.spanWatcher = new SpanWatcher(editText)) : this.spanWatcher);
             } else if (mode == 1) {
-                BidiTextHelper.getInstance().process((Spannable) charSequence, start, start + count, 0);
+                androidx.emoji2.text.EmojiCompat.get().process((Spannable) charSequence, start, start + count);
             }
         }
     }

@@ -512,7 +512,7 @@ public final class EventDispatcher2 implements EventListener2 {
                 FlagVisibility flagVisibility = (FlagVisibility) ((ChangeEvent) value).value;
                 if (flagVisibility.allChanged || flagVisibility.locationChanged) {
                     if (flagPreloadNode.isExcludedRegion()) {
-                        if (flagPreloadNode.flagNode != null)
+                        if (flagPreloadNode.renderer != null)
                             flagPreloadNode.removeFlag();
                     } else {
                         LocationInfo locationInfo = flagPreloadNode.getContext2().model.location.getInfo();
@@ -525,7 +525,7 @@ public final class EventDispatcher2 implements EventListener2 {
                             Task4 animationTask = flagPreloadNode.loadTask;
                             if (animationTask != null)
                                 animationTask.cancel();
-                            FlagLoadTask createFlagLoadTask = flagPreloadNode.createFlagLoadTask(str2);
+                            TrackHolder createFlagLoadTask = flagPreloadNode.createFlagLoadTask(str2);
                             createFlagLoadTask.start();
                             flagPreloadNode.loadTask = createFlagLoadTask;
                         }
@@ -538,7 +538,7 @@ public final class EventDispatcher2 implements EventListener2 {
                 SliderState sliderState = (SliderState) target;
                 FlagPreloadNode flagPreloadNode2 = sliderState.host;
                 float f = flagPreloadNode2.getContext2().host.ticker.deltaMs;
-                DisplayObject displayObject23 = flagPreloadNode2.flagNode;
+                DisplayObject displayObject23 = flagPreloadNode2.renderer;
                 if (displayObject23 != null) {
                     // slides down 50 units per second until it reaches the border offset
                     float f2 = f / 1000.0f * 50.0f * flagPreloadNode2.getConfig().scale;

@@ -229,7 +229,7 @@ public abstract class ExpandingMenu {
         }
         ScopeUpdateScope endRestartGroup = $composer2.endRestartGroup();
         if (endRestartGroup != null) {
-            endRestartGroup.updateScope(new ScopeUpdateAdapter(new MenuButtonRestarter(active, source, menuAction, toggle, modifier, state, cornerRadius, window, sheetContentColor, sheetContentAlpha, elevation, bottomSheetContent, toggleButtonContent, body, $changed)));
+            endRestartGroup.updateScope(new ScopeUpdateAdapter(new ComposableContentLambda(active, source, menuAction, toggle, modifier, state, cornerRadius, window, sheetContentColor, sheetContentAlpha, elevation, bottomSheetContent, toggleButtonContent, body, $changed)));
         }
     }
 

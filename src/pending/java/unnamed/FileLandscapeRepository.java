@@ -206,7 +206,7 @@ public final class FileLandscapeRepository extends LandscapeRepository {
                 listItem.timestamp = file6.toFile().lastModified();
                 // Items start as stubs marked needsLoading; the real info is filled in later by
                 // loadLandscape.
-                listItem.stub = true;
+                listItem.isStub = true;
                 listItem.needsLoading = true;
                 views.add(new SortableItem(listItem, file6));
             }

@@ -32,7 +32,7 @@ public final class FlyAnimationController extends FlyPathBehavior {
 
     @Override
     public final void onStart() {
-        SpineGaitActor.resetTrack(this.host, 1);
+        SpineGaitActor.resetTrack(this.host, 1, 2);
     }
 
     @Override
@@ -59,7 +59,7 @@ public final class FlyAnimationController extends FlyPathBehavior {
     public final void playRandomEvent() {
         String[] trackNames = BirdActor.trackNames2;
         String item = (String) ArrayUtil.randomElement(trackNames);
-        Callback fallback = SpineGaitActor.playAnimation(this.host, 1, item, false, false, 0.0f, 0.0f, 120).getOnEvent();
+        Signal fallback = SpineGaitActor.playAnimation(this.host, 1, item, false, false, 0.0f, 0.0f, 120).getOnEvent();
         FlyEventCallback ifNull = new FlyEventCallback(this, 18);
         fallback.connect(ifNull);
     }

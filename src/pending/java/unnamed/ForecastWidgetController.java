@@ -668,7 +668,7 @@ public final class ForecastWidgetController {
                                     temperature = value;
                                 }
                             } else if (!controllerTime.isToday() || i >= timeController.nowIndex) {
-                                temperature = modelWeather.forecast.getTemperature(((Timestamp) timeController.times.get(i)).millis);
+                                temperature = modelWeather.forecast.getTemperatureAt(((Timestamp) timeController.times.get(i)).millis);
                             }
                             String temperatureText;
                             if (Float.isNaN(temperature)) {

@@ -28,4 +28,14 @@ public final class GlyphEntry {
     public final int getCodepointAt(int i) {
         return getMetadataItem().intAt(16, i);
     }
+
+    /**
+     * Whether the emoji is drawn in emoji style by default (emoji2's isDefaultEmoji: the metadata
+     * item's emojiStyle, field 6, a boolean byte; false when absent).
+     */
+    public final boolean isDefaultEmoji() {
+        GlyphMetadataTable item = getMetadataItem();
+        int offset = item.fieldOffset(6);
+        return offset != 0 && item.getBuffer().get(offset + item.getPosition()) != 0;
+    }
 }

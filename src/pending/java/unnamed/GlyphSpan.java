@@ -74,7 +74,7 @@ public final class GlyphSpan extends ReplacementSpan {
         spanPaint.setColor(color);
       }
 
-      BidiTextHelper.getInstance();
+      androidx.emoji2.text.EmojiCompat.get();
       Paint drawPaint = spanPaint != null ? spanPaint : paint;
       GlyphRasterizer rasterizer = this.rasterizer;
       MultiPanelController helper = rasterizer.helper;

@@ -201,7 +201,7 @@ public final class GrandpaActivity extends ControllerScript {
                     if (Checks.equalsNullSafe(getHudLayer().getActivityName(), activityName)) {
                         ScriptArenaActor.playAnimation(this, "mini_scene/scratch_head");
                     } else {
-                        addCallback(new PairActivityStep(1, this, animation));
+                        addCallback(new ActionLambda2(1, this, animation));
                     }
                 } else {
                     ArenaTarget target = new TargetOptions(13, (byte) 0);
@@ -218,7 +218,7 @@ public final class GrandpaActivity extends ControllerScript {
                     if (Checks.equalsNullSafe(getHudLayer().getActivityName(), "patty_cake")) {
                         ScriptArenaActor.playAnimation(this, "mini_scene/scratch_head");
                     } else {
-                        addCallback(new PairActivityStep(2, this, behavior));
+                        addCallback(new ActionLambda2(2, this, behavior));
                     }
                 } else {
                     if (!behavior.silent) {
@@ -244,7 +244,7 @@ public final class GrandpaActivity extends ControllerScript {
                     if (Checks.equalsNullSafe(getHudLayer().getActivityName(), "photo")) {
                         ScriptArenaActor.playAnimation(this, "mini_scene/scratch_head");
                     } else {
-                        addCallback(new PairActivityStep(3, this, behavior));
+                        addCallback(new ActionLambda2(3, this, behavior));
                     }
                 } else {
                     ArenaTarget target = new TargetOptions(13, (byte) 0);
@@ -263,7 +263,7 @@ public final class GrandpaActivity extends ControllerScript {
                         // their head.
                         ScriptArenaActor.playAnimation(this, "idle/0");
                     } else {
-                        addCallback(new PairActivityStep(5, this, behavior));
+                        addCallback(new ActionLambda2(5, this, behavior));
                     }
                 } else {
                     ArenaTarget target = new TargetOptions(13, (byte) 0);
@@ -280,7 +280,7 @@ public final class GrandpaActivity extends ControllerScript {
                     if (Checks.equalsNullSafe(getHudLayer().getActivityName(), "snowball")) {
                         ScriptArenaActor.playAnimation(this, "mini_scene/scratch_head");
                     } else {
-                        addCallback(new PairActivityStep(7, this, encounter));
+                        addCallback(new ActionLambda2(7, this, encounter));
                     }
                 } else {
                     ArenaTarget target = new TargetOptions(13, (byte) 0);
@@ -297,7 +297,7 @@ public final class GrandpaActivity extends ControllerScript {
                     if (Checks.equalsNullSafe(getHudLayer().getActivityName(), "swings")) {
                         ScriptArenaActor.playAnimation(this, "mini_scene/scratch_head");
                     } else {
-                        addCallback(new PairActivityStep(9, this, behavior));
+                        addCallback(new ActionLambda2(9, this, behavior));
                     }
                 } else {
                     ArenaTarget target = new TargetOptions(13, (byte) 0);

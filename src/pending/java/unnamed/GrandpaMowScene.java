@@ -95,8 +95,8 @@ public final class GrandpaMowScene extends ControllerScript implements ResultCal
         // 2 toward marker 52. For example, with the markers 100 units apart the offset is 40 to
         // 60.
         float randomOffset = getRandom().nextFloat() * 0.2F + 0.4F;
-        Vector2 walkTarget = getMarkers().getMarker(52).position.minus(
-                getMarkers().getMarker(2).position).times(randomOffset);
+        Vector2 walkTarget = getNavigation().getNode(52).position.minus(
+                getNavigation().getNode(2).position).times(randomOffset);
 
         // Start mode 1 places the actor at the target at once and queues no walk-in actions.
         if (isStartMode(1)) {

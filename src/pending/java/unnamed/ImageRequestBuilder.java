@@ -37,12 +37,12 @@ public final class ImageRequestBuilder {
         this.data = request.data;
         this.target = request.target;
         CacheKey tags = request.tags;
-        this.precision = tags.precision;
+        this.precision = tags.style;
         this.transformations = request.transformations;
         // Headers and parameters are copied, so editing the builder never changes the source
         // request.
         this.headersBuilder = request.headers.newBuilder();
-        Map entries = request.parameters.entries;
+        Map entries = request.parameters.tags;
         this.parameters = new LinkedHashMap<>(entries);
         ParametersMap defaults = request.defaults;
         this.extrasBuilder = new TypeFactoryRegistry(defaults);

@@ -22,7 +22,9 @@ class ImportLandscapeController {
         private const val TAG = "ImportLandscapeController"
 
         @JvmField
-        val defaultDecay = FloatPair(5_000f, 300_000f)
+        // The second character's delay range in ms (ActorRemovalListener and MenController draw
+        // from it); a FloatRange, the range type the Java reader declares.
+        val defaultDecay = FloatRange(5_000f, 300_000f)
 
         /**
          * Waits up to [timeoutMillis] for the next queued delta and merges it into the running scroll state.
@@ -119,38 +121,47 @@ class ImportLandscapeController {
     @JvmField
     var importedUri: String? = null
 
+    // The holiday role's second character name (MenController.updateHoliday: "claus" after a
+    // first "moroz"); null while only one character walks.
+    @JvmField
+    var secondName: String? = null
+
     // The holiday role's owner is the street's MenController (MenController.updateHoliday builds it
-    // with this): its street-people factory, street life, streets and placements.
-    fun createCharacter(index: Int): CharacterAnimation {
+    // with this): its street-people factory, street life, streets and placements. The characters
+    // are street gentlemen dressed by state (SantaAppearance dresses its GentlemanActor as Moroz or
+    // Claus by STATE_MOROZ/STATE_CLAUS), with their own tap reactions ("moroz-01".."moroz-03").
+    fun createCharacter(index: Int): GentlemanActor {
         val controller = owner as MenController
         val factory = controller.dispatcher
         var name = "moroz"
-        val character = factory.createCharacter("moroz") as CharacterAnimation
+        val character = factory.createCharacter("moroz") as GentlemanActor
         character.toDisposeOnExit = false
         if (((dataBuffer as String?) == "moroz") == (index == 0)) {
-            character.variant = Styles.MOROZ
+            character.state = GentlemanActor.STATE_MOROZ
         } else {
-            character.variant = Styles.CLAUS
+            character.state = GentlemanActor.STATE_CLAUS
             name = "claus"
         }
         val names = ArrayList<String>()
         var i = 0
         while (i < 3) {
             i++
-            val suffix = Formats.frameIndex(i)
+            val suffix = NumberText.format(i)
             names.add("$name-$suffix")
         }
-        character.frameNames = names.toTypedArray()
+        character.reactionAnimations = names.toTypedArray()
         character.renderer.layer = controller.streetLife.layer
-        character.startAnimation()
+        character.spawn()
         character.onExit.add(weightPointsBuffer as ActorRemovalListener)
         return character
     }
 
-    fun scrollBy(scope: ScrollScopeAdapter, delta: Float): Float {
+    // scope: the scrolling logic's nested scroll scope (Compose's NestedScrollScope, the tree's
+    // EdgeStretchHandler), which scrolls through its own ScrollingLogic.
+    fun scrollBy(scope: EdgeStretchHandler, delta: Float): Float {
         val scrollingLogic = owner as ScrollingLogic
         val offset = scrollingLogic.floatToOffset(scrollingLogic.reverseIfNeeded(delta))
-        val target = scope.scrollingLogic
+        val target = scope.state
         return scrollingLogic.offsetToFloat(
             scrollingLogic.reverseOffsetIfNeeded(target.dispatchScroll(target.scrollScope, offset, 1))
         )
@@ -199,18 +210,20 @@ class ImportLandscapeController {
                 ScrollingLogic.pack(0.0f, scaled)
             }
         }
-        (payload as VelocityCallback).invoke(VelocityValue(velocity))
+        (payload as suspend (PackedVector2) -> Unit).invoke(PackedVector2(velocity))
     }
 
-    fun placeCharacter(character: CharacterAnimation) {
+    fun placeCharacter(character: GentlemanActor) {
         val controller = owner as MenController
         var spot = controller.randomStreet()
         if (DebugFlags.forceFirstSpot) {
             val scene = controller.streetLife
             spot = scene.getRoads().get(((scene.getManStreetIndices() as ArrayList<*>)[0] as Number).toInt()) as RoadSegment
         }
-        character.setPlacement(controller.createPlacement(spot))
-        character.runScript(SpotScript(character, spot))
+        character.setTarget(controller.createPlacement(spot))
+        // The street walk that takes the character along its street and off it (RoadsideSpawner's
+        // walker script: its exit is what ActorRemovalListener kind 0 hears).
+        character.runScript(CarriageScript(character, spot))
     }
 
     fun getOnProgressViewStateChanged(): Callback2 {
@@ -261,13 +274,13 @@ class ImportLandscapeController {
         weightPointsBuffer = task
     }
 
-    fun handleScrollEvent(event: WheelEvent): Boolean {
+    fun handleScrollEvent(event: androidx.compose.ui.input.pointer.PointerEvent): Boolean {
         val config = extra as Provider
-        val density = holder as ScreenDensity
+        val density = holder as UnitConverter
         val viewConfiguration = config.target as ViewConfiguration
         val sdk = Build.VERSION.SDK_INT
-        val verticalFactor = -(if (sdk > 26) ScrollFactors.vertical(viewConfiguration) else density.dpToPx(64.0f))
-        val horizontalFactor = -(if (sdk > 26) ScrollFactors.horizontal(viewConfiguration) else density.dpToPx(64.0f))
+        val verticalFactor = -(if (sdk > 26) AndroidCompat.getVerticalScrollFactor(viewConfiguration) else density.fromDp(64.0f))
+        val horizontalFactor = -(if (sdk > 26) AndroidCompat.getHorizontalScrollFactor(viewConfiguration) else density.fromDp(64.0f))
         val changes = event.changes
         var sum = PackedOffset(0L)
         val size = changes.size
@@ -275,11 +288,11 @@ class ImportLandscapeController {
         var index = 0
         var packed = 0L
         while (true) {
-            packed = sum.packed
+            packed = sum.packedValue
             if (index >= size) {
                 break
             }
-            sum = PackedOffset(PackedOffset.plus(packed, (changes[index] as InputChange).scrollDelta))
+            sum = PackedOffset(PackedOffset.plus(packed, changes[index].scrollDelta.packedValue))
             index++
         }
         // x sits in the high 32 bits and y in the low 32 bits, each as raw float bits
@@ -293,7 +306,7 @@ class ImportLandscapeController {
             canScroll = if (axisDelta > 0.0f) state.canScrollForward else state.canScrollBackward
         }
         if (canScroll) {
-            val first = ListUtils.first(event.changes) as InputChange
+            val first = event.changes.first()
             return (dataBuffer as kotlinx.coroutines.channels.Channel<MouseWheelScrollDelta>).trySend(MouseWheelScrollDelta(offset, first.uptimeMillis, false)).isSuccess
         }
         return running
@@ -328,13 +341,13 @@ class ImportLandscapeController {
         trackers.yTracker.addDataPoint(timeMillis, Float.fromBits((value and 0xffffffffL).toInt()))
     }
 
-    fun applyDepthColor(sprite: DepthSprite) {
+    fun applyDepthColor(sprite: GroupActor) {
         val pseudoZ = sprite.pseudoZ
-        val view = owner as LandscapeView
-        val ratio = pseudoZ / view.getDepthRange().far
-        val light = view.getLight()
+        val view = owner as LandscapeView2
+        val ratio = pseudoZ / view.requireOverlay().focalLength
+        val light = view.getContext()
         val matrix = extra as FloatArray
-        LightModel.applyColorTransform(light, matrix, ratio, null, 12)
+        LandscapeContext.applyLight(light, matrix, ratio, null, 12)
         sprite.setColorTransform(matrix)
     }
 
@@ -403,7 +416,7 @@ class ImportLandscapeController {
         owner = controller
         val listener = ActorRemovalListener(this, 1)
         extra = listener
-        payload = arrayOfNulls<CharacterAnimation>(2)
+        payload = arrayOfNulls<GentlemanActor>(2)
         val timer = RsTimer(1000L, 1)
         holder = timer
         timer.onTick.add(listener)
@@ -426,7 +439,7 @@ class ImportLandscapeController {
         weightPointsBuffer = ParticleFadeListener(this, 1)
     }
 
-    constructor(scrollingLogic: ScrollingLogic, config: Provider, onScrollStopped: VelocityCallback, density: ScreenDensity) {
+    constructor(scrollingLogic: ScrollingLogic, config: Provider, onScrollStopped: suspend (PackedVector2) -> Unit, density: UnitConverter) {
         kind = 3
         owner = scrollingLogic
         extra = config

@@ -12,7 +12,7 @@ import java.lang.ref.WeakReference;
  * Holds the view and filter weakly, so a pending refresh keeps neither alive; a cleared reference
  * makes it a no-op.
  */
-public final class InputFilterRefresher extends InitListener implements Runnable {
+public final class InputFilterRefresher extends androidx.emoji2.text.EmojiCompat.InitCallback implements Runnable {
     public final WeakReference<InputFilter>    filterRef;
     public final WeakReference<TextView>       viewRef;
 
@@ -24,7 +24,7 @@ public final class InputFilterRefresher extends InitListener implements Runnable
 
 
     @Override
-    public final void scheduleRefresh() {
+    public final void onInitialized() {
         final TextView textView;
         final Handler handler;
 
@@ -41,7 +41,7 @@ public final class InputFilterRefresher extends InitListener implements Runnable
         final InputFilter[] filters;
         CharSequence text;
         CharSequence newText;
-        BidiTextHelper helper;
+        androidx.emoji2.text.EmojiCompat helper;
         int selStart;
         int selEnd;
 
@@ -52,8 +52,8 @@ public final class InputFilterRefresher extends InitListener implements Runnable
                     if (filters[l] == filter) {
                         if (textView.isAttachedToWindow()) {
                             text = textView.getText();
-                            helper = BidiTextHelper.getInstance();
-                            newText = helper.process(text, 0, text == null ? 0 : text.length(), 0);
+                            helper = androidx.emoji2.text.EmojiCompat.get();
+                            newText = helper.process(text, 0, text == null ? 0 : text.length());
 
                             // The same instance coming back means nothing changed, so the text is
                             // not reset.

@@ -26,7 +26,7 @@ public final class InspectorWidgetController extends WidgetController {
     /**
      * Registered with AuthorLandscapeState in the constructor and removed again in onDisposeTasks.
      */
-    public final ConfigListener configListener = new ConfigListener(this, 0);
+    public final OrientationListener configListener = new OrientationListener(this, 1);
     public final EventForwarder3 themeListener = new EventForwarder3(this, 0);
     public final EventForwarder3 timeListener = new EventForwarder3(this, 1);
     public TimeAlignedTicker dataObserver;

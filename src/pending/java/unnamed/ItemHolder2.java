@@ -89,8 +89,8 @@ public final class ItemHolder2 extends androidx.recyclerview.widget.RecyclerView
 
         // theme attributes that point to the selected / unselected animator
         int animResId = selected
-                ? 2130969246
-                : 2130969250;
+                ? yo.app.R.attr.guidedActionPressedAnimation
+                : yo.app.R.attr.guidedActionUnpressedAnimation;
         Context context = itemView.getContext();
         TypedValue typedValue = new TypedValue();
         // With resolveRefs true, resourceId holds the final animator resource rather than a theme

@@ -47,7 +47,7 @@ public final class ItemTask extends ScopedExecutionTask {
         int size = keptItems.size();
         for (int i = 0; i < size; i++) {
             LandscapeViewItem keptItem = (LandscapeViewItem) keptItems.get(i);
-            keptItem.isLoading = false;
+            keptItem.loading = false;
             String category = keptItem.category;
             ItemCategory categoryViewItem = (ItemCategory) actionModeController.itemsBySection.get(category);
             if (categoryViewItem == null) {
@@ -69,7 +69,7 @@ public final class ItemTask extends ScopedExecutionTask {
                 ThrowHelpers.throwIllegalState("Required value was null.");
                 return;
             }
-            deletedItem.isLoading = false;
+            deletedItem.loading = false;
             // The index is taken before the remove, so the removal change reports where the item
             // was.
             ItemChange itemChange = new ItemChange(categoryViewItem.items.indexOf(deletedItem), deletedItem, false, true);

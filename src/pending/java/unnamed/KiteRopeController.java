@@ -376,7 +376,7 @@ public final class KiteRopeController extends ControllerScript {
              ((ArenaActor) getContainer()).landscapeView.getPhysicsWorld();
              RsAndroidNativePhysics.INSTANCE.setWind((long)0, factor * 50.0f, 0.0f);
 
-             Vector2 objLCoords = ((ArenaActor) getContainer()).getObjectPosition("object_l");
+             Vector2 objLCoords = ((ArenaActor) getContainer()).getBoneScreenPosition("object_l");
              LandscapeActor actor = ropeActor;
              if (actor == null) {
                  Checks.throwUninitialized("ropeActor");

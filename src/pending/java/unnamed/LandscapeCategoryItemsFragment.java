@@ -466,10 +466,10 @@ public final class LandscapeCategoryItemsFragment extends BaseFragment {
 
                     categoryItemsViewModel.progressState.setValue(Boolean.FALSE);
                     for (LandscapeViewItem k1 : (List<LandscapeViewItem>) categoryItemsViewModel.getCategory().items) {
-                        if (k1.info == null) {
+                        if (k1.landscapeInfo == null) {
                             LandscapeInfo info = LandscapeInfoCollection.getOrNull(k1.landscapeId);
                             if (info != null) {
-                                k1.info = info;
+                                k1.landscapeInfo = info;
                             }
                         }
                     }

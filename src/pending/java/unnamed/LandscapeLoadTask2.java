@@ -123,7 +123,7 @@ public final class LandscapeLoadTask2 extends ScopedExecutionTask {
                             }
                             LandscapeViewItem landscapeViewItem = (LandscapeViewItem) match;
                             if (landscapeViewItem != null) {
-                                landscapeViewItem.selected = true;
+                                landscapeViewItem.isSelected = true;
                             }
                         }
                         // This repeats the expanded and hidden handling above, so the final flags
@@ -177,7 +177,7 @@ public final class LandscapeLoadTask2 extends ScopedExecutionTask {
                             }
                             LandscapeViewItem landscapeViewItem = (LandscapeViewItem) match;
                             if (landscapeViewItem != null) {
-                                landscapeViewItem.selected = true;
+                                landscapeViewItem.isSelected = true;
                             }
                         }
                     }
@@ -490,7 +490,7 @@ public final class LandscapeLoadTask2 extends ScopedExecutionTask {
                         }
                         // Selection is set here on every recent item, matched against
                         // organizerParams, which must already be initialized.
-                        landscapeViewItem.selected = Checks.equalsNullSafe(landscapeId, organizerParams.selectedLandscapeId);
+                        landscapeViewItem.isSelected = Checks.equalsNullSafe(landscapeId, organizerParams.selectedLandscapeId);
                     }
                     ArrayList recentIds = RecentItemsProvider.recentIds;
                     recentIds.clear();

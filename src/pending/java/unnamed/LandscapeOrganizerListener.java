@@ -197,7 +197,7 @@ public final class LandscapeOrganizerListener implements EventListener2 {
                 // The "random" category has no item list of its own. Its header row is refreshed
                 // instead.
                 if (itemChange.getCategory().equals("random")) {
-                    LandscapeRepository landscapeRepository = landscapeOrganizerFragment.viewModel.landscapeRepository;
+                    LandscapeItemRepository landscapeRepository = landscapeOrganizerFragment.viewModel.landscapeRepository;
                     List list = (List) ((ObservableValue2) landscapeRepository.categoryState).value;
                     int i6 = -1;
                     // Finds the header position of "random". If it is absent, i6 stays -1 and is

@@ -326,6 +326,14 @@ public final class LandscapePresenter extends ValidatingBox {
         ThrowHelpers.fail("Required value was null.");
     }
 
+    /**
+     * Lays the landscape out again on the next pass (onValidate), as the screens' refresh() does;
+     * the editor's preview page calls it after going back to info mode.
+     */
+    public final void refresh() {
+        invalidate();
+    }
+
     public final void setDataMode(String str) {
         if (EqualityUtils.equalsNullSafe(this.dataMode, str)) return;
         this.dataMode = str;

@@ -56,8 +56,8 @@ public abstract class LaunchTimerTask extends BaseGuide {
     public void doFinish() {
         // Observers are removed here because doStart added them; otherwise finished tasks would
         // keep getting session and state events.
-        this.host.host.getEvents().sessionSignal.remove(this.sessionObserver);
-        this.host.host.getEvents().stateSignal.remove(this.stateObserver);
+        this.host.host.sessionSignal.remove(this.sessionObserver);
+        this.host.host.stateSignal.remove(this.stateObserver);
         this.log = StringConcat.concatStrings(this.log, "doFinish(), myTimer=" + this.timer2 + "\n");
         RsTimer rsTimer = this.timer2;
         if (rsTimer == null) {
@@ -93,8 +93,8 @@ public abstract class LaunchTimerTask extends BaseGuide {
 
     @Override
     public void doStart() {
-        this.host.host.getEvents().sessionSignal.add(this.sessionObserver);
-        this.host.host.getEvents().stateSignal.add(this.stateObserver);
+        this.host.host.sessionSignal.add(this.sessionObserver);
+        this.host.host.stateSignal.add(this.stateObserver);
         this.log = this.log + "doStart(), paused=" + this.wasAvailable + "\n";
         if (this.launchOnStart) {
             // Launches at once with no timer, so later lifecycle calls return early.

@@ -28,6 +28,8 @@ public final class LocationInfo extends SealableThreadNode {
    public String forecastProviderId;
    public String seasonId;
    public boolean demo;
+   /** Set when the IP location detection found this location (LocationListener2 kind 1); nothing reads it yet. */
+   public boolean detectedByIp;
    public ObservationStation station;
    public Location4 data;
    public LandscapeDescriptor pendingChange;

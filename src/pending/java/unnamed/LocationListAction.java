@@ -45,7 +45,7 @@ public final class LocationListAction implements BinaryFunction {
                 // presumably on undo.
                 boolean keyboardVisible = (Boolean) searchView.keyboardVisibility.value;
                 searchView.hideKeyboard();
-                locationSearchFragment.keyboardVisible = keyboardVisible;
+                locationSearchFragment.isKeyboardVisible = keyboardVisible;
                 SnackbarCallback snackbarCallback = new SnackbarCallback(locationSearchFragment, locationItem);
                 Snackbar make = Snackbar.make(locationSearchFragment.getLocationSearchView(), LocaleManager.translate("Delete"), -1);
                 make.setAction(LocaleManager.translate("Undo"), new UndoDeletionListener(locationSearchFragment, intValue, locationItem, 1));

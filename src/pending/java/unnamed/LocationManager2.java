@@ -486,6 +486,31 @@ public class LocationManager2 {
         save();
     }
 
+    /**
+     * Sets the favorite flag of a recent location and moves the location to the border between the
+     * favorites (which lead the list) and the other recents: a new favorite goes after the last
+     * favorite, a location that stops being one becomes the first non-favorite.
+     * LocationSearchController.setFavorite reads its index before and after to animate the move,
+     * moves a selected new favorite on to the top itself, and saves. GUESS on the position: the
+     * callers only imply that the store reorders the item and keeps favorites first.
+     */
+    public final void setFavorite(String id, boolean isFavorite) {
+        checkThread();
+        RecentEntry entry = recentMap.get(id);
+        int from = recents.indexOf(id);
+        if (entry == null || from == -1) return;
+        entry.isFavorite = isFavorite;
+        recents.remove(from);
+        int border = 0;
+        while (border < recents.size()) {
+            RecentEntry other = recentMap.get(recents.get(border));
+            if (other == null || !other.isFavorite) break;
+            border++;
+        }
+        recents.add(border, id);
+        getPendingChange().recents = true;
+    }
+
     public final void registerLocation(LocationInfo info) {
         ArrayList<String> ids = new ArrayList<>();
         ids.add(info.getId());

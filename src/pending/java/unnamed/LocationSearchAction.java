@@ -77,10 +77,10 @@ public final class LocationSearchAction implements ScopeInitializer {
                 return unit;
             }
             case 9:
-                UiOptions.Hud.locationSearchController.setKeyboardVisible(fragment.keyboardVisible);
+                UiOptions.Hud.locationSearchController.setKeyboardVisible(fragment.isKeyboardVisible);
                 return unit;
             case 10:
-                fragment.keyboardVisible = (Boolean) value;
+                fragment.isKeyboardVisible = (Boolean) value;
                 return unit;
             case 11: {
                 Integer index = (Integer) value;

@@ -297,9 +297,9 @@ public final class LocationSearchController {
 
             LocationManager2 store = this.getLocationStore();
             LocationManager2.checkMainThread();
-            LocationRef locationRef = store.fixedLocation;
-            if (locationRef != null) {
-                String id = locationRef.id;
+            String fixedHomeId = store.getFixedHomeId();
+            if (fixedHomeId != null) {
+                String id = fixedHomeId;
                 if (id != null) {
                     LocationInfo info = LocationInfoCache.get(id);
                     LocationItem item = new LocationItem(info.getId());
@@ -615,7 +615,7 @@ public final class LocationSearchController {
         // Only one geo request may run at a time; a second call while one is pending fails the
         // check.
         if (this.geoTask == null) {
-            GeoLocationSource source = this.getLocationStore().geoLocationSource;
+            LocationTracker source = this.getLocationStore().tracker;
             GeoRequestTask task = new GeoRequestTask(source);
             task.onFinishSignal.connect(this.geoFinishHandler);
             // The request gives up after 10000 ms, that is 10 seconds.

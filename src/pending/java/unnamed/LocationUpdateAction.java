@@ -38,7 +38,7 @@ public final class LocationUpdateAction implements NoArgAction {
                     // The header update is posted to the main thread with the current remote
                     // config flag.
                     boolean z = YoModel.INSTANCE.getRemoteConfig().getBoolean("show_region_in_header");
-                    button.mainThread.post(new HeaderUpdateTask(button, z, 5));
+                    button.threadController.post(new HeaderUpdateTask(button, z, 5));
                 }
                 break;
         }

@@ -62,7 +62,7 @@ public final class MapRoundButton extends LabeledButton {
         if (locationInfo != null) {
             // Radar counts as available if the location has its own radar or its country is
             // supported.
-            radarAvailable.value = locationInfo.hasRadar() || RadarCountries.supports(locationInfo.getCountryId());
+            radarAvailable.value = locationInfo.isRadarSupported() || RadarRegions.contains(locationInfo.getCountryCode());
         }
         // The result goes back to the button's own thread to update the icon.
         getThreadController().post(new MultiActionLambda2(25, this, radarAvailable));

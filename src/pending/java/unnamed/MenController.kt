@@ -316,7 +316,7 @@ public open class MenController(streetLife: StreetLife) {
         if (model.events.isActive(3)) {
             count *= 2
         }
-        return if (context.newYear.enabled) count + 2 else count
+        return if (context.halloweenState.daylightState.value == true) count + 2 else count
     }
 
     public fun isActiveTime(): Boolean {
@@ -518,7 +518,7 @@ public open class MenController(streetLife: StreetLife) {
         // Event 3 gives a holiday man on one call in five, the New Year on one in ten; otherwise
         // null is returned and the caller picks another kind.
         return if (context.model.events.isActive(3) && RandomSource.random.nextFloat() < 0.2 ||
-            context.newYear.enabled && RandomSource.random.nextFloat() < 0.1) {
+            context.halloweenState.daylightState.value == true && RandomSource.random.nextFloat() < 0.1) {
             this.dispatcher.createCharacterForStage(5).apply {
                 spawn()
             }
@@ -562,7 +562,9 @@ public open class MenController(streetLife: StreetLife) {
     }
 
     public fun updateHoliday() {
-        val enabled = this.streetLife.getLandscapeContext().newYear.enabled
+        // The New Year state: the street context's SeasonalDecorController (Fir's newYearMonitor)
+        // keeps it in daylightState, true from its December start to its December end date.
+        val enabled = this.streetLife.getLandscapeContext().halloweenState.daylightState.value == true
         // The controller is made the first time the New Year is on and kept after it turns off, so
         // turning off can stop its timer.
         if (enabled && this.landscapeController == null) {
@@ -572,7 +574,7 @@ public open class MenController(streetLife: StreetLife) {
         // ImportLandscapeController's holiday slots (its SceneController constructor): payload = the
         // two characters, holder = the RsTimer for the second, running = on, dataBuffer = the main
         // name (createCharacter reads it), placeCharacter = show.
-        val characters = controller.payload as Array<CharacterAnimation?>
+        val characters = controller.payload as Array<GentlemanActor?>
         val timer = controller.holder as RsTimer
         if (controller.running != enabled) {
             controller.running = enabled
@@ -581,11 +583,13 @@ public open class MenController(streetLife: StreetLife) {
                     timer.stop()
                 }
             } else {
-                val info = (controller.owner as MenController).streetLife.getLandscapeContext().model.location.getInfo()
+                // Moroz is preferred in the slavic culture (LandscapeActionFilter offers the moroz
+                // action only there), read from the context's culture tracker.
+                val culture = (controller.owner as MenController).streetLife.getLandscapeContext().locationListener.currentMode
                 controller.dataBuffer = "claus"
                 // Where Moroz is preferred he comes first and Claus is shown second after a random
                 // delay.
-                if (info.prefersMoroz()) {
+                if (culture === FeatureFlags.SLAVIC) {
                     controller.dataBuffer = "moroz"
                     controller.secondName = "claus"
                 }

@@ -60,10 +60,10 @@ public final class MilkEffect extends ScopedSceneTask {
                 break;
             default:
                 CowScene cowScene = (CowScene) this.sceneController;
-                Momentum momentum = ((ScriptArenaActor) getHost()).getMomentum();
+                SpineAnimationController momentum = ((ScriptArenaActor) getHost()).getLazySpineController();
                 // When hungry, the float is clamped to 1..8. For example, mooCount 10 gives 0.4 *
                 // 8 = 3.2, 25 or more gives 8, and 0 gives 1. When not hungry it is 1.
-                SpineTrackEntry animationState = momentum.setAnimation(0, new AnimationRequest(cowScene.getMilkPath("milk"), false, false, false, 0.0f, 0.0f, cowScene.isHungry ? Math.max(1.0f, Math.min(1.0f, cowScene.mooCount / 25.0f) * 8.0f) : 1.0f, false, 188));
+                SpineTrackEntry animationState = momentum.playAnimation(0, new AnimationRequest(cowScene.getMilkPath("milk"), false, false, false, 0.0f, 0.0f, cowScene.isHungry ? Math.max(1.0f, Math.min(1.0f, cowScene.mooCount / 25.0f) * 8.0f) : 1.0f, false, 188));
                 if (animationState != null) {
                     SignalDispatcher dispatcherGetOnEvent = animationState.getOnEvent();
                     CallbackDispatcher5 callbackDispatcher5 = new CallbackDispatcher5(this, 27);

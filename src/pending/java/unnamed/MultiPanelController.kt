@@ -1949,7 +1949,7 @@ class MultiPanelController : LoadTaskProvider, VectorAnimationSpec, TextIntrinsi
         val menu = CompatMenuBuilder(context)
         second = menu
         menu.setCallback(MenuCallbackLambda(this, 19))
-        val popup = MenuPopupController(context, menu, anchor, false, 2130969738, 0)
+        val popup = MenuPopupController(context, menu, anchor, false, yo.app.R.attr.popupMenuStyle, 0)
         popup.gravity = 0
         popup.onDismissListener = PopupDismissHandler()
     }

@@ -1,8 +1,9 @@
 package unnamed;
 
 /**
- * Variant 0 requires a ClockWidgetController2 target and any other variant a
- * ForecastWidgetController2. A mismatch throws ClassCastException.
+ * Variant 0 requires a ClockWidgetController2 target (a mismatch throws ClassCastException); any
+ * other variant takes the widget controller as it is (ForecastWidgetController2,
+ * InspectorWidgetController).
  */
 public final class OrientationListener implements VisibilityListener2 {
     public final int variant;
@@ -24,9 +25,9 @@ public final class OrientationListener implements VisibilityListener2 {
                 clockWidgetController.requestUpdate();
                 return;
             default:
-                WidgetController forecastWidgetController = (ForecastWidgetController2) this.target;
+                WidgetController forecastWidgetController = this.target;
                 WidgetController.logDebug(forecastWidgetController.getLogTag(), "onOrientationChanged: isPortrait=%b", Boolean.valueOf(isPortrait));
-                // A paused forecast controller only logs the change and requests no update.
+                // A paused controller only logs the change and requests no update.
                 if (forecastWidgetController.isPaused) {
                     return;
                 }

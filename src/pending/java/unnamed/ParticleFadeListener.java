@@ -30,25 +30,25 @@ public final class ParticleFadeListener implements EventHandler5 {
             WeatherChangeFlags flags = (WeatherChangeFlags)value;
             // Containers are recoloured only when everything or the light changed.
             if (flags.allChanged || flags.lightChanged) {
-               ArrayList items = (ArrayList)controller.extra;
+               ArrayList items = (ArrayList)controller.payload;
                int itemIndex = 0;
 
                for(index = items.size(); itemIndex < index; ++itemIndex) {
                   data = items.get(itemIndex);
                   data.getClass();
-                  controller.applyColorTransform((GroupActor)data);
+                  controller.applyDepthColor((GroupActor)data);
                }
             }
             break;
          default:
             ((Number)event).longValue();
             ImportLandscapeController owner = this.state;
-            LandscapePart host = (HostLandscapePart)owner.host;
-            ArrayList containers = (ArrayList)owner.extra;
+            BaseScene host = (LandscapeView2)owner.owner;
+            ArrayList containers = (ArrayList)owner.payload;
             // Alpha drops by 0.001 per unit of ticker delta. At a delta of 16, a fully opaque
             // particle disappears after about 63 ticks.
             float frameDelta = (float)host.getContext2().renderer.ticker.delta;
-            ArrayList particles = (ArrayList)owner.data;
+            ArrayList particles = (ArrayList)owner.dataBuffer;
             int i = 0;
             int size = particles.size();
 

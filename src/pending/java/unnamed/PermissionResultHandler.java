@@ -50,7 +50,7 @@ public final class PermissionResultHandler extends IntArrayVisitor {
                     }
                     backgroundLocationPrompt.setResultCode(1);
                 } else {
-                    backgroundLocationPrompt.showDialog(backgroundLocationPrompt.host.getPromptTarget());
+                    backgroundLocationPrompt.showDialog(backgroundLocationPrompt.host.getActivity());
                 }
                 return;
             case 2:
@@ -97,7 +97,7 @@ public final class PermissionResultHandler extends IntArrayVisitor {
                 grantResults.getClass();
                 // On denial the state object is changed in place, then set again so observers are
                 // notified.
-                if (grantResults.length == 0 || !Services.secondaryService.getLocationPermissions().isGranted(grantResults)) {
+                if (grantResults.length == 0 || !AnalyticsHolder.allGranted(grantResults)) {
                     ObservableValue2 observableValue2 = locationPropertiesViewModel.geoState;
                     Object obj = observableValue2.value;
                     ((GeoState) obj).active = false;

@@ -187,7 +187,7 @@ public final class PlatformWalkState extends ActorScript {
     public final void linkNeighbours() {
         limitZ = -1;
         Actor res = null;
-        final Actor myMan = actor;
+        final PhysicsBodyActor myMan = actor;
         ArrayList<?> a = node.actors;
         int n = a.size();
         for (int i = 0; i < n; i++) {

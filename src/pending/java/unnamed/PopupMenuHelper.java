@@ -111,6 +111,6 @@ public class PopupMenuHelper {
      * Convenience constructor with no anchor overlap and style resource 0.
      */
     public PopupMenuHelper(androidx.fragment.app.FragmentActivity context, androidx.appcompat.view.menu.MenuBuilder adapter, View anchor) {
-        this(context, adapter, anchor, false, 2130969738, 0);
+        this(context, adapter, anchor, false, yo.app.R.attr.popupMenuStyle, 0);
     }
 }

@@ -128,12 +128,12 @@ public final class ReportWeatherTask implements Task2 {
         LinkedHashMap fields = new LinkedHashMap(result);
         // Config entries are written after the data fields, so they replace any field of the same
         // name. Missing values are sent as the string "null".
-        ArrayList arrayList = ServerConfig2.serverLock.keyOrder;
+        ArrayList arrayList = ServerConfig2.serverLock.keys;
         int size = arrayList.size();
         for (int i = 0; i < size; i++) {
             Object obj = arrayList.get(i);
             String configKey = (String) obj;
-            String configValue = (String) ServerConfig2.serverLock.valueMap.get(configKey);
+            String configValue = (String) ServerConfig2.serverLock.map.get(configKey);
             if (configValue == null) {
                 configValue = "null";
             }

@@ -33,7 +33,7 @@ public final class ResetLocationCallback implements Callback2 {
                 if (!Checks.equalsNullSafe(str, "#home")) {
                     weatherController.tag = "#home";
                     AuthorLandscapeState authorLandscapeState = AuthorLandscapeState.INSTANCE;
-                    String locationId = ((LocationManager2) AuthorLandscapeState.getModel().locationManager).getLocationId((String) weatherController.tag);
+                    String locationId = ((LocationManager2) AuthorLandscapeState.getModel().locationManager).resolveId((String) weatherController.tag);
                     // Fails fast if the home location id is null.
                     locationId.getClass();
                     LocationInfo requireLocationInfo = LocationInfoCache.requireLocationInfo(locationId);

@@ -23,7 +23,7 @@ public final class RunTracksTask extends WalkLoop {
     @Override
     public final void onFinishing() {
         this.host.playAnimation("run");
-        (((ScriptArenaActor)this.getOwner())).getAnimationController().setTrack(3, new AnimationRequest("run/tracks/sausage_chain", true, false, false, 0f, 0f, 0f, false, 252));
+        (((ScriptArenaActor)this.getOwner())).getLazySpineController().playAnimation(3, new AnimationRequest("run/tracks/sausage_chain", true, false, false, 0f, 0f, 0f, false, 252));
         super.onFinishing();
     }
 }

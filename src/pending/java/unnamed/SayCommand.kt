@@ -113,7 +113,7 @@ class SayCommand private constructor(val kind: Int, val target: Any, val name: S
 					kite.windEnabled = true
 					val kiteBody = kite.kiteActor.content as BatchRenderer
 					kite.kiteActor.addConvexShape(3.0F, 0.5F, 1.0F, 0.3F, -1.2F, -25.0F)
-					val start: Vector2 = (kite.actor as ArenaActor).getPositionNamed("object_l")
+					val start: Vector2 = (kite.actor as ArenaActor).getBoneScreenPosition("object_l")
 					val end: Vector2 = kite.kiteActor.getWorldPositionXY().plus(kiteBody.points[2].rotate(kite.kiteActor.rotation))
 					val rope = kite.ropeActor.content as SplineRibbonRenderer
 
@@ -145,10 +145,10 @@ class SayCommand private constructor(val kind: Int, val target: Any, val name: S
 			8 -> {
 				val location = target as GrandpaWellLocation
 				val entry = checkNotNull(location.getLazySpineController().play(0, "well/take_water2", false, false))
-				entry.getOnEvent().connect(ScriptTask(location, 29))
-				SpineGaitActor.playLoopAnimation(location.getScene().well.getSpineActor(), "animation2", false, 24)
+				entry.getOnEvent().connect(ActionHandler(location, 29))
+				SpineGaitActor.playAnimationDefault(location.getLandscape().well.getSpineActor(), "animation2", false, 24)
 				// Components 0 and 2 of the offset are cleared; component 1 is kept.
-				val offset = location.getTransform().offset
+				val offset = location.getMotion().velocity
 				val zero = Vector2(0.0F).components
 				val components = offset.components
 				components[0] = zero[0]
@@ -180,7 +180,7 @@ class SayCommand private constructor(val kind: Int, val target: Any, val name: S
 				// after 15% of track 0 has played.
 				if (action.enabled && entry != null && entry.getTrackTime() / entry.getTrackDuration() > 0.15F) {
 					val flock = action.getLandscape().getChickenFlock()
-					val point = flock.landscape.sky.getSpots().spotAt(25).position
+					val point = action.getNavigation().getNode(25).position
 					flock.forEachChicken(SwitchFunction1(25, 2, point))
 					action.enabled = false
 				}
@@ -231,7 +231,7 @@ class SayCommand private constructor(val kind: Int, val target: Any, val name: S
 			8 -> {
 				val location = target as GrandpaWellLocation
 				val entry = (location.actor as ArenaActor).trackEntries[0]
-				val wellEntry = location.getScene().well.getSpineActor().getTrackEntry(0)
+				val wellEntry = location.getLandscape().well.getSpineActor().getTrackEntry(0)
 				if (entry != null && wellEntry != null) {
 					// The well's track 0 follows this actor's track time so both stay in step.
 					wellEntry.setTrackTime(entry.getTrackTime())

@@ -98,13 +98,13 @@ public final class SeekBarThumbHelper extends ProgressBarHelper {
 
     @Override
     public final void loadStyledAttributes(final AttributeSet set, final int defStyleAttr) {
-        super.loadStyledAttributes(set, 2130969827);
+        super.loadStyledAttributes(set, yo.app.R.attr.seekBarStyle);
         final AppCompatSeekBar seekBar = this.seekBar;
         final Context context = seekBar.getContext();
         final int[] styleable = Styleables.seekBarAttrs;
-        final AttributeReader attrs = AttributeReader.obtainWithStyle(context, set, styleable, 2130969827, 0);
+        final AttributeReader attrs = AttributeReader.obtainWithStyle(context, set, styleable, yo.app.R.attr.seekBarStyle, 0);
         final TypedArray array = attrs.attributes;
-        androidx.core.view.ViewCompat.saveAttributeDataForStyleable(seekBar, seekBar.getContext(), styleable, set, attrs.attributes, 2130969827, 0);
+        androidx.core.view.ViewCompat.saveAttributeDataForStyleable(seekBar, seekBar.getContext(), styleable, set, attrs.attributes, yo.app.R.attr.seekBarStyle, 0);
         // A thumb from the attributes is passed to the seek bar itself, not stored here.
         final Drawable thumbDrawable = attrs.getCachedDrawable(0);
         if (thumbDrawable != null) {

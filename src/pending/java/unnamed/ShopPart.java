@@ -101,7 +101,7 @@ public final class ShopPart extends AbstractTimedNode {
             effect.topView = symbol.getChildByName("light_off");
             effect.labelView = symbol.getChildByName("glow");
             // Registered here and removed in the hide branch.
-            effect.host.onChange.doPlay(effect.refreshTask);
+            effect.owner.onChange.add(effect.refreshTask);
 
             DisplayObject effectView = effect.getContainer();
             DisplayObject ladybugObj = ladybug;
@@ -134,7 +134,7 @@ public final class ShopPart extends AbstractTimedNode {
                     parent.removeChild(effect.getContainer());
                 }
 
-                SignalDispatcher signal = effect.host.onChange;
+                SignalDispatcher signal = effect.owner.onChange;
                 DispatchListener listener = effect.refreshTask;
                 signal.getClass();
                 signal.removeListener(listener);

@@ -55,7 +55,7 @@ public final class SkinnedContainerContent extends FunctionBase2 implements Bina
             CompositionLocalMap scope = composerImpl.getCurrentCompositionLocalMap();
             Modifier modifier2 = androidx.compose.ui.ComposedModifierKt.materializeModifier(composerImpl, modifier);
             // Emit the layout node, apply its properties, then compose the content inside it
-            NodeFactory factory = ArenaStyles.defaultEdge;
+            CompositionLocalFactory factory = ArenaStyles.defaultEdge;
             // A new node is created when the composer is inserting; otherwise the existing node is
             // reused.
             composerImpl.startReusableNode();

@@ -100,4 +100,44 @@ public final class SkyPosition {
         skyPosition2.latitude = atan2 * 180.0 / 3.141592653589793;
         skyPosition2.longitude = atan22 * 180.0 / 3.141592653589793;
     }
+    /**
+     * The sun's ecliptic position (format 1: longitude in radians, latitude 0) at the given
+     * modified julian day, by the low-precision series of Montenbruck and Pfleger's MiniSun;
+     * toEquatorial then rotates it by the same obliquity (23.43929 degrees).
+     */
+    public static void fillPosition(double mjd, SkyPosition target) {
+        double t = (mjd - 51544.5) / 36525.0;
+        double m = 6.283185307179586 * frac(0.993133 + 99.997361 * t);
+        target.longitude = 6.283185307179586 * frac(0.7859453 + m / 6.283185307179586 + (6893.0 * Math.sin(m) + 72.0 * Math.sin(2.0 * m) + 6191.2 * t) / 1296.0e3);
+        target.latitude = 0.0;
+    }
+
+    /**
+     * The moon's ecliptic position (format 1: longitude and latitude in radians) at the given
+     * modified julian day, by Montenbruck and Pfleger's MiniMoon series (about a minute of arc);
+     * SunPositionCalculator reads the longitude difference to the sun as the phase.
+     */
+    public static void fillPositionInverted(double mjd, SkyPosition target) {
+        double arcs = 3600.0 * 180.0 / Math.PI;
+        double t = (mjd - 51544.5) / 36525.0;
+        double l0 = frac(0.606433 + 1336.855225 * t);
+        double l = 6.283185307179586 * frac(0.374897 + 1325.552410 * t);
+        double ls = 6.283185307179586 * frac(0.993133 + 99.997361 * t);
+        double d = 6.283185307179586 * frac(0.827361 + 1236.853086 * t);
+        double f = 6.283185307179586 * frac(0.259086 + 1342.227825 * t);
+        double dl = 22640.0 * Math.sin(l) - 4586.0 * Math.sin(l - 2.0 * d) + 2370.0 * Math.sin(2.0 * d) + 769.0 * Math.sin(2.0 * l)
+                - 668.0 * Math.sin(ls) - 412.0 * Math.sin(2.0 * f) - 212.0 * Math.sin(2.0 * l - 2.0 * d) - 206.0 * Math.sin(l + ls - 2.0 * d)
+                + 192.0 * Math.sin(l + 2.0 * d) - 165.0 * Math.sin(ls - 2.0 * d) - 125.0 * Math.sin(d) - 110.0 * Math.sin(l + ls)
+                + 148.0 * Math.sin(l - ls) - 55.0 * Math.sin(2.0 * f - 2.0 * d);
+        double s = f + (dl + 412.0 * Math.sin(2.0 * f) + 541.0 * Math.sin(ls)) / arcs;
+        double h = f - 2.0 * d;
+        double n = -526.0 * Math.sin(h) + 44.0 * Math.sin(l + h) - 31.0 * Math.sin(-l + h) - 23.0 * Math.sin(ls + h)
+                + 11.0 * Math.sin(-ls + h) - 25.0 * Math.sin(-2.0 * l + f) + 21.0 * Math.sin(-l + f);
+        target.longitude = 6.283185307179586 * frac(l0 + dl / 1296.0e3);
+        target.latitude = (18520.0 * Math.sin(s) + n) / arcs;
+    }
+
+    private static double frac(double x) {
+        return x - Math.floor(x);
+    }
 }

@@ -54,7 +54,7 @@ public final class SnowEffect extends LandscapeHolder2 {
     }
 
     @Override
-    public final void onEnabledChanged(boolean paramBoolean) {
+    public final void onActiveChanged(boolean paramBoolean) {
         DisplayObject sheet = this.sheet;
 
         if (!paramBoolean) {
@@ -112,7 +112,7 @@ public final class SnowEffect extends LandscapeHolder2 {
     }
 
     @Override
-    public final void onLayout() {
+    public final void onValidate() {
         SnowSheet sheet = this.sheet;
         if (sheet == null) {
             Checks.throwUninitialized("sheet");
@@ -123,8 +123,8 @@ public final class SnowEffect extends LandscapeHolder2 {
         double height = this.height;
         // the sheet covers the whole diagonal so it can be rotated by the wind
         int diagonal = (int) Math.sqrt((int) height * (int) height + (int) width * (int) width);
-        if (sheet.diagonal != diagonal) {
-            sheet.diagonal = diagonal;
+        if (sheet.density != diagonal) {
+            sheet.density = diagonal;
             sheet.resetBuffers();
         }
 
@@ -146,7 +146,7 @@ public final class SnowEffect extends LandscapeHolder2 {
     }
 
     @Override
-    public final void onChangeEvent(Event paramEvent) {
+    public final void bindTarget(Event paramEvent) {
         Object data = paramEvent.data;
         WeatherChangeFlags flags = (WeatherChangeFlags) data;
         // A light-only change updates wind color and leaves particles alone.

@@ -109,7 +109,7 @@ public final class SplashAnimator extends ScriptActorNode {
                     Vector2 vector2 = new Vector2(getActor().getScreenX(), getActor().getScreenY());
                     float[] components = vector2.components;
                     Sprite landscapeRenderer = splashActor.host.landscapeRenderer;
-                    LandscapeView landscapeView = landscapeRenderer.host;
+                    LandscapeView2 landscapeView = landscapeRenderer.host;
                     // Normalizes the screen position to the scaled view size.
                     components[0] = components[0] / landscapeView.scaledWidth;
                     components[1] = components[1] / ((float) landscapeView.scaledHeight);

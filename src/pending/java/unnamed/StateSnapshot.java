@@ -144,7 +144,7 @@ public abstract class StateSnapshot {
             synchronized(lock) {
                 // Allocation shares the lock used by release, so allocation and release never
                 // interleave.
-                indexValue = GlobalRegistry.indexer.allocate(id);
+                indexValue = GlobalRegistry.indexer.push(id);
             }
 
         } else {

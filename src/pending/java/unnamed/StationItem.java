@@ -18,6 +18,10 @@ public final class StationItem extends ChoiceItem {
     public String normalizedId;
     // False for personal stations ("pws", "madis"); set by WeatherUtils.parseStation.
     public boolean isOfficial;
+    // How long ago the station's last observation was made ("5 min ago"), and whether it is older
+    // than an hour; set by WeatherProviderListController when the station's weather loads.
+    public String timeAgo;
+    public boolean outdated;
 
     public StationItem(String id, String name, String sourceUrl, ObservationStation listener) {
         super(ItemTypes.TYPE_STATION, id, name, null);

@@ -21,7 +21,7 @@ class StationsLoadHandler(
         val task = handleResult as WeatherDownloadTask
         val state = owner.stateA
 
-        printWithTag("StationsMapViewModel", "handleLoadTaskFinish: " + task.request.name)
+        printWithTag("StationsMapViewModel", "handleLoadTaskFinish: " + task.request.locationName)
         // The result is applied only while weatherTask is still set, so a repeated delivery is
         // ignored.
         if (owner.mode != null) {

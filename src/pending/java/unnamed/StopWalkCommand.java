@@ -148,7 +148,7 @@ public final class StopWalkCommand extends BaseScript {
                     LocationInfo lineEnd;
                     if (pivotLookup != null) {
                         LocationInfo lineEndModel = (LocationInfo) pivotLookup.get(direction);
-                        LocationInfo directionVector = DirectionUtils.getDirectionVector(i);
+                        Vector2 directionVector = DirectionUtils.getDirectionVector(i);
                         lineEnd = lineEndModel.multiply(directionVector);
                     } else {
                         lineEnd = null;

@@ -236,11 +236,12 @@ public abstract class StreetLife extends BaseScene {
                 if (hasLanes) {
                     RoadLanesActor lanesRoad = (RoadLanesActor) value;
                     for (int i = 0, n2 = lanesRoad.getLanes().length; i < n2; ++i) {
-                        Lane lane = lanesRoad.getLanes()[i];
-                        // Back-links each lane to the road that owns it.
-                        lane.segment = (RoadLanesActor) road;
-                        lane.x *= pixelScale;
-                        lane.y *= pixelScale;
+                        LaneSection lane = lanesRoad.getLanes()[i];
+                        // Back-links each lane to the road that owns it (the anchor TrafficVehicle
+                        // joins and leaves); its near and far depths t and u are scaled like the road.
+                        lane.anchor = (RoadLanesActor) road;
+                        lane.t *= pixelScale;
+                        lane.u *= pixelScale;
                     }
                 }
             } else if (value instanceof AvenueSegment) {
@@ -466,7 +467,7 @@ public abstract class StreetLife extends BaseScene {
         men.updateHoliday();
         LandscapeContext context = men.streetLife.getContext();
         context.fogVisible.add(men.contextHandler);
-        context.halloweenState.onChange.add(men.holidayHandler);
+        context.halloweenState.daylightState.add(men.holidayHandler);
         CarTraffic controller = this.createCarController();
         this.carController = controller;
         if (controller != null) {
@@ -572,7 +573,7 @@ public abstract class StreetLife extends BaseScene {
             men.initialized = true;
             LandscapeContext context = men.streetLife.getContext();
             context.fogVisible.removeListener(men.contextHandler);
-            context.halloweenState.onChange.removeListener(men.holidayHandler);
+            context.halloweenState.daylightState.removeListener(men.holidayHandler);
             renderer.lock.removeListener(men.tickHandler);
             Script animator = renderer.animator;
             if (animator != null) {
@@ -587,12 +588,12 @@ public abstract class StreetLife extends BaseScene {
             if (seasonal != null) {
                 RsTimer timer = (RsTimer) seasonal.holder;
                 ActorRemovalListener exitListener = (ActorRemovalListener) seasonal.weightPointsBuffer;
-                LandscapeSlot[] slots = (LandscapeSlot[]) seasonal.payload;
+                GentlemanActor[] slots = (GentlemanActor[]) seasonal.payload;
                 // Each of the two slots is detached from its listener and info, disposed unless
                 // already disposed, and then cleared.
-                LandscapeSlot slot = slots[0];
+                GentlemanActor slot = slots[0];
                 if (slot != null) {
-                    slot.setInfo(null);
+                    slot.setTarget(null);
                     slot.onExit.remove(exitListener);
                     if (!slot.isDisposed()) {
                         slot.dispose();
@@ -603,7 +604,7 @@ public abstract class StreetLife extends BaseScene {
 
                 slot = slots[1];
                 if (slot != null) {
-                    slot.setInfo(null);
+                    slot.setTarget(null);
                     slot.onExit.remove(exitListener);
                     if (!slot.isDisposed()) {
                         slot.dispose();
@@ -671,14 +672,14 @@ public abstract class StreetLife extends BaseScene {
         this.particleEmitter = null;
         ImportLandscapeController particles = this.particleEffects;
         if (particles != null) {
-            BaseScene host = (LandscapeView2) particles.host;
-            host.getContext().fogVisible.remove((ParticleFadeListener) particles.listener);
+            BaseScene host = (LandscapeView2) particles.owner;
+            host.getContext().fogVisible.remove((ParticleFadeListener) particles.observer);
             if (particles.running) {
-                host.getContext().host.ticker.onTick.remove((ParticleFadeListener) particles.job);
+                host.getContext().host.ticker.onTick.remove((ParticleFadeListener) particles.weightPointsBuffer);
                 particles.running = false;
             }
 
-            ArrayList dataList = (ArrayList) particles.data;
+            ArrayList dataList = (ArrayList) particles.dataBuffer;
             ArrayList holderList = (ArrayList) particles.holder;
             int n = holderList.size();
 

@@ -67,14 +67,14 @@ public final class StreetScene extends ActionCategories {
         catActor.setScale(0.5f * zoom);
         catActor.setDirection(0x1);
         Area streetSegment = (RoadSegment)streetLife.streetSegments.get(0x1);
-        ColoredPetSprite catSprite = (ColoredPetSprite)catActor.getSprite();
+        ColoredPetSprite catSprite = (ColoredPetSprite)catActor.getBody();
         int coloringIndex = ColoredPetSprite.defaultColoringIndex;
-        PetColoring coloring = ((PetColoring[])ColoredPetSprite.colorings.getValue())[coloringIndex];
-        catSprite.primaryColor = coloring.primary;
-        catSprite.secondaryColor = coloring.secondary;
-        catSprite.findAnimation("Profile");
+        PetColoring coloring = ((PetColoring[])ColoredPetSprite.LAZY_VALUE.getValue())[coloringIndex];
+        catSprite.bodyColor = coloring.primary;
+        catSprite.stripeColor = coloring.secondary;
+        catSprite.selectArmature("Profile");
         catActor.setWorldX((float)0x320 * zoom);
-        catActor.setWorldZ(streetSegment.length - 0.0f * zoom);
+        catActor.setWorldZ(streetSegment.z - 0.0f * zoom);
         streetLife.addActor(catActor);
         MenController menController = streetLife.getMenController();
         Actor standingMan = menController.dispatcher.createCharacter("gentleman");
@@ -86,24 +86,24 @@ public final class StreetScene extends ActionCategories {
         placement.x = (float)0x17c * zoom;
         // Subtracting 0.0f * zoom leaves the segment length unchanged, so the man stands at the
         // far end of road 1. The same pattern is used for the cat and the second rider.
-        placement.z = placement.location.length - 0.0f * zoom;
+        placement.z = placement.location.z - 0.0f * zoom;
         placement.direction = 0x2;
-        standingMan.placeOnStreet(placement);
+        standingMan.setTarget(placement);
         ArmatureAnimator armature = personAvatar.requireArmature().context;
         armature.setTrack("default");
         // Jumps the default track to time 0x320, so the man starts mid-animation rather than at
         // its first frame.
         armature.setTime(0x320);
-        DogActor dogActor = (DogActor)ActorFactory.create(getStreetLife().getCreatureContext(), "dog");
-        DogSprite dogSprite = (DogSprite)dogActor.getSprite();
+        StreetDog dogActor = (StreetDog)ActorFactory.create(getStreetLife().getCreatureContext(), "dog");
+        AnimationTrackController dogSprite = dogActor.getBody();
         dogSprite.variant = 0x0;
-        dogActor.loadDefaultIndex();
-        dogSprite.findAnimation("Profile");
-        dogActor.scale = 0.35f * zoom;
+        dogActor.prepare();
+        dogSprite.selectArmature("Profile");
+        dogActor.baseSize = 0.35f * zoom;
         float worldX = standingMan.getWorldX();
         // Places the dog 20 units from the man along his facing: cosine of the direction times 20
         // plus his X. A direction with cosine 1 puts the dog 20 units ahead.
-        dogActor.setWorldX(AngleMath.cosine(standingMan.getDirection()) * 20.0f + worldX);
+        dogActor.setWorldX(AngleMath.directionSign(standingMan.getDirection()) * 20.0f + worldX);
         dogActor.setWorldZ(standingMan.getWorldZ());
         dogActor.setDirection(standingMan.getDirection());
         // The dog follows the man through his id, so the man must be spawned and initialized
@@ -152,7 +152,7 @@ public final class StreetScene extends ActionCategories {
         // this must happen before addActor2 below.
         new LinkBuilder(getStreetLife().getActorsSpriteTree(), getStreetLife().streetSegments, secondDogMan, container).execute();
         streetSegment = (RoadSegment)getStreetLife().getRoads().get(0x4);
-        float length = streetSegment.length - 0.0f * zoom;
+        float length = streetSegment.z - 0.0f * zoom;
         getStreetLife().addActor(secondDogMan);
         secondDogMan.setWorldZ(length);
         secondDogMan.setWorldX((float)0x24e * zoom);

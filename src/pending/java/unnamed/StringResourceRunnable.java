@@ -15,6 +15,6 @@ public final class StringResourceRunnable implements Task2 {
         // fragment's pending query.
         LocationManager2 locationManager = CommonUtils.requireLocationManager(YoModel.INSTANCE);
         String locationId = locationManager.resolveId(locationManager.selectedId);
-        this.target.pendingQuery = LocationSearchFragment.prefixGnId(locationId);
+        this.target.pendingQuery = ViewBridge.prefixGnId(locationId);
     }
 }

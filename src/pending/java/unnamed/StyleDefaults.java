@@ -4,5 +4,5 @@ package unnamed;
  * Implementers get ListUtils.DEFAULT as their default style.
  */
 public interface StyleDefaults {
-    ListUtils DEFAULT_STYLE = ListUtils.DEFAULT;
+    EqualityPolicy DEFAULT_STYLE = ListUtils.DEFAULT;
 }

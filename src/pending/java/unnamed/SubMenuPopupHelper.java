@@ -12,7 +12,7 @@ public final class SubMenuPopupHelper extends PopupMenuHelper {
     public final ClickListener owner;
 
     public SubMenuPopupHelper(ClickListener controller, Context context, androidx.appcompat.view.menu.SubMenuBuilder subMenu, View anchorView) {
-        super(context, subMenu, anchorView, false, 2130968611, 0);
+        super(context, subMenu, anchorView, false, yo.app.R.attr.actionOverflowMenuStyle, 0);
         this.menuType = 0;
         this.owner = controller;
         androidx.appcompat.view.menu.MenuItemImpl item = (androidx.appcompat.view.menu.MenuItemImpl) subMenu.getItem();
@@ -35,7 +35,7 @@ public final class SubMenuPopupHelper extends PopupMenuHelper {
     }
 
     public SubMenuPopupHelper(ClickListener controller, Context context, androidx.appcompat.view.menu.MenuBuilder menu, View anchorView) {
-        super(context, menu, anchorView, true, 2130968611, 0);
+        super(context, menu, anchorView, true, yo.app.R.attr.actionOverflowMenuStyle, 0);
         this.menuType = 1;
         this.owner = controller;
         super.gravity = 8388613;

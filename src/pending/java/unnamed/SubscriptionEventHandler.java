@@ -2,7 +2,7 @@ package unnamed;
 
 /**
  * Dispatches MenController events by eventType: 0 season, 1 weather, 2 actor exit, and any other
- * value ticks.
+ * value (3, the holiday handler) the New Year change.
  */
 public final class SubscriptionEventHandler implements EventHandler5 {
     public final int eventType;
@@ -29,7 +29,7 @@ public final class SubscriptionEventHandler implements EventHandler5 {
                 data.getClass();
                 ShowFlags showFlags = ((WeatherChangeFlags)data).momentDelta;
                 if(showFlags != null && showFlags.moment) {
-                    this.owner.updateRenderSettings();
+                    this.owner.updateTargetCount();
                 }
                 return;
             }
@@ -44,7 +44,7 @@ public final class SubscriptionEventHandler implements EventHandler5 {
                 // Unsubscribes first so a disposed actor never calls back into this handler. It is
                 // removed only if the landscape still contains it.
                 onExit.removeListener(this);
-                StreetLife streetLife = this.owner.landscape;
+                StreetLife streetLife = this.owner.streetLife;
                 if(streetLife.checkActorContainment(actor)) {
                     streetLife.removeActor(actor);
                 }
@@ -52,10 +52,11 @@ public final class SubscriptionEventHandler implements EventHandler5 {
                 return;
             }
             default: {
-                // Forces a tick before refreshing render settings, so the settings see the updated
-                // state.
-                this.owner.tick(true);
-                this.owner.updateRenderSettings();
+                // The holiday handler (MenController.holidayHandler, on the New Year state): the
+                // holiday characters are updated before the target count, so the count sees the
+                // updated state.
+                this.owner.updateHoliday();
+                this.owner.updateTargetCount();
             }
         }
     }

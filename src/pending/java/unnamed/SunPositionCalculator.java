@@ -43,7 +43,7 @@ public final class SunPositionCalculator {
     public final SkyPosition computeRotation(SkyPosition position) {
         double julianDay = this.clock.getJulianDay();
         SkyPosition position2 = new SkyPosition(1);
-        BitmapUtils.fillPosition(julianDay, position2);
+        SkyPosition.fillPosition(julianDay, position2);
         SkyPosition position3 = new SkyPosition(2);
         position2.toEquatorial(position3);
         SkyPosition position4 = new SkyPosition(3);
@@ -78,7 +78,7 @@ public final class SunPositionCalculator {
         JulianDate julianDate = this.clock;
         double julianDay = julianDate.getJulianDay();
         SkyPosition skyPosition2 = this.scratchVectorA;
-        BitmapUtils.fillPosition(julianDay, skyPosition2);
+        SkyPosition.fillPosition(julianDay, skyPosition2);
         double d = skyPosition2.longitude;
         SkyPosition skyPosition3 = this.scratchVectorB;
         skyPosition2.toEquatorial(skyPosition3);
@@ -94,7 +94,7 @@ public final class SunPositionCalculator {
         valuePair2.sun.position.azimuth = skyPosition4.latitude;
         double d2 = skyPosition3.latitude;
         double d3 = skyPosition3.longitude;
-        BitmapUtils.fillPositionInverted(julianDay, skyPosition2);
+        SkyPosition.fillPositionInverted(julianDay, skyPosition2);
         double d4 = skyPosition2.longitude;
         skyPosition2.toEquatorial(skyPosition3);
         skyPosition3.convertToHorizontal(skyPosition, julianDay, skyPosition4);
@@ -115,9 +115,9 @@ public final class SunPositionCalculator {
             julianDate.day += 1.0d;
             double julianDay2 = julianDate.getJulianDay();
             SkyPosition skyPosition5 = new SkyPosition(1);
-            BitmapUtils.fillPosition(julianDay2, skyPosition5);
+            SkyPosition.fillPosition(julianDay2, skyPosition5);
             SkyPosition skyPosition6 = new SkyPosition(1);
-            BitmapUtils.fillPositionInverted(julianDay2, skyPosition6);
+            SkyPosition.fillPositionInverted(julianDay2, skyPosition6);
             double nextDifference = skyPosition5.longitude - skyPosition6.longitude;
             julianDate.day += -1.0d;
             julianDate.cachedJulianDay = Double.NaN;

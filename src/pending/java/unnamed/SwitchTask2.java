@@ -244,7 +244,7 @@ public final class SwitchTask2 implements NoArgAction {
             case 15:
                 ResponseCache cache = (ResponseCache) this.receiver;
                 SqliteDatabase fallbackDatabase = (SqliteDatabase) this.argument;
-                DatabaseHelper databaseHelper = cache.source;
+                ResourceHandle databaseHelper = cache.source;
                 if (databaseHelper != null) {
                     // A database opened from the helper wins; otherwise the given fallback is
                     // returned.

@@ -249,7 +249,7 @@ public final class TabletScreenController extends LandscapeViewScreen {
 
             float time_indicator_x = (float) this.sideMargin;
 
-            TemperatureIndicator temperature_indicator = this.getTimeIndicatorController().getIndicator();
+            TimeIndicatorWidget temperature_indicator = this.getTimeIndicatorController().getIndicator();
             temperature_indicator.setVisible(true);
             temperature_indicator.validate();
 

@@ -5,11 +5,11 @@ import android.text.Spanned;
 import android.widget.TextView;
 
 /**
- * Input filter that defers to BidiTextHelper's mode: mode 1 rewrites the inserted text, mode 3 or
- * 0 registers a SpanFilter and passes text through, any other mode passes it through untouched.
+ * Input filter that defers to EmojiCompat's load state: state 1 rewrites the inserted text, mode 3 or
+ * 0 registers an InputFilterRefresher and passes text through, any other mode passes it through untouched.
  */
 public final class TextInputFilter implements InputFilter {
-    public SpanFilter spanFilter;
+    public InputFilterRefresher spanFilter;
     public final TextView textView;
 
     public TextInputFilter(TextView textView) {
@@ -23,7 +23,7 @@ public final class TextInputFilter implements InputFilter {
         if (textView.isInEditMode()) {
             return source;
         }
-        int mode = BidiTextHelper.getInstance().getMode();
+        int mode = androidx.emoji2.text.EmojiCompat.get().getLoadState();
         if (mode != 0) {
             if (mode == 1) {
                 // Skips the initial assignment of the view's own text into an empty buffer, and
@@ -31,24 +31,24 @@ public final class TextInputFilter implements InputFilter {
                 // the empty-buffer test.
                 if (dend == 0 && dstart == 0 && dest.length() == 0 && source == textView.getText() || source == null) 
                     return source;                
-                // Trims to the [start, end) slice so filterText can always be called with offsets
+                // Trims to the [start, end) slice so process can always be called with offsets
                 // 0 and length.
                 if (start != 0 || end != source.length()) {
                     source = source.subSequence(start, end);
                 }
-                return BidiTextHelper.getInstance().filterText(source, 0, source.length(), 0);
+                return androidx.emoji2.text.EmojiCompat.get().process(source, 0, source.length());
             } else if (mode != 3) {
                 return source;
             }
         }
-        BidiTextHelper helper= BidiTextHelper.getInstance();
+        androidx.emoji2.text.EmojiCompat helper= androidx.emoji2.text.EmojiCompat.get();
         // The SpanFilter is created once per filter and reused on every later call.
-        SpanFilter filterRef = this.spanFilter;
+        InputFilterRefresher filterRef = this.spanFilter;
         if (filterRef == null) {
-            filterRef = new SpanFilter(textView, this);
+            filterRef = new InputFilterRefresher(textView, this);
             this.spanFilter = filterRef;
         }
-        helper.registerFilter(filterRef);
+        helper.registerInitCallback(filterRef);
         return source;
     }
 }

@@ -62,7 +62,7 @@ public final class ThunkTask implements NoArgAction {
                 // label shows them and is written into the TextView.
                 boolean equals = str2.equals("");
                 boolean z = !equals;
-                QuadRenderer quadRenderer = replyFragment.binding;
+                ReplyBinding quadRenderer = replyFragment.binding;
                 // binding is re-read before every use. A null binding goes to throwUninitialized,
                 // and the throw null after it ends the branch either way.
                 if (quadRenderer == null) {
@@ -72,7 +72,7 @@ public final class ThunkTask implements NoArgAction {
                 View findViewById = ((ViewGroup) quadRenderer.root).findViewById(2131363021);
                 findViewById.getClass();
                 EasingBase.setVisibleOrGone((TextView) findViewById, z);
-                QuadRenderer quadRenderer2 = replyFragment.binding;
+                ReplyBinding quadRenderer2 = replyFragment.binding;
                 if (quadRenderer2 == null) {
                     Checks.throwUninitialized("binding");
                     throw null;
@@ -81,7 +81,7 @@ public final class ThunkTask implements NoArgAction {
                 findViewById2.getClass();
                 EasingBase.setVisibleOrGone(findViewById2, z);
                 if (!equals) {
-                    QuadRenderer quadRenderer3 = replyFragment.binding;
+                    ReplyBinding quadRenderer3 = replyFragment.binding;
                     if (quadRenderer3 == null) {
                         Checks.throwUninitialized("binding");
                         throw null;
@@ -90,7 +90,7 @@ public final class ThunkTask implements NoArgAction {
                     findViewById3.getClass();
                     ((TextView) findViewById3).setText(str2);
                 }
-                QuadRenderer quadRenderer4 = replyFragment.binding;
+                ReplyBinding quadRenderer4 = replyFragment.binding;
                 if (quadRenderer4 == null) {
                     Checks.throwUninitialized("binding");
                     throw null;
@@ -98,36 +98,36 @@ public final class ThunkTask implements NoArgAction {
                 View findViewById4 = ((ViewGroup) quadRenderer4.root).findViewById(2131362229);
                 findViewById4.getClass();
                 findViewById4.setVisibility(0);
-                QuadRenderer quadRenderer5 = replyFragment.binding;
+                ReplyBinding quadRenderer5 = replyFragment.binding;
                 if (quadRenderer5 == null) {
                     Checks.throwUninitialized("binding");
                     throw null;
                 }
                 // The search field is cleared, focused and given its hint before the keyboard is
                 // requested, so the soft input opens on an empty, focused field.
-                quadRenderer5.findSearchField().setText("");
-                QuadRenderer quadRenderer6 = replyFragment.binding;
+                quadRenderer5.getEditText().setText("");
+                ReplyBinding quadRenderer6 = replyFragment.binding;
                 if (quadRenderer6 == null) {
                     Checks.throwUninitialized("binding");
                     throw null;
                 }
-                quadRenderer6.findSearchField().requestFocus();
-                QuadRenderer quadRenderer7 = replyFragment.binding;
+                quadRenderer6.getEditText().requestFocus();
+                ReplyBinding quadRenderer7 = replyFragment.binding;
                 if (quadRenderer7 == null) {
                     Checks.throwUninitialized("binding");
                     throw null;
                 }
-                quadRenderer7.findSearchField().setHint(LocaleManager.translate("Add a comment"));
+                quadRenderer7.getEditText().setHint(LocaleManager.translate("Add a comment"));
                 Object systemService = requireContext.getSystemService("input_method");
                 systemService.getClass();
                 InputMethodManager inputMethodManager = (InputMethodManager) systemService;
-                QuadRenderer quadRenderer8 = replyFragment.binding;
+                ReplyBinding quadRenderer8 = replyFragment.binding;
                 if (quadRenderer8 == null) {
                     Checks.throwUninitialized("binding");
                     throw null;
                 }
                 // Flag 1 is InputMethodManager.SHOW_IMPLICIT.
-                inputMethodManager.showSoftInput(quadRenderer8.findSearchField(), 1);
+                inputMethodManager.showSoftInput(quadRenderer8.getEditText(), 1);
                 // The callback is optional. When it is set, it receives false.
                 LandscapeCardCallback landscapeCardCallback = replyFragment.visibilityCallback;
                 if (landscapeCardCallback != null) {

@@ -29,7 +29,7 @@ public final class TileOverlayTask implements NoArgAction {
             case 0:
                 // Without a tile template, the capabilities are loaded first and the listener
                 // carries on once they finish.
-                if (controller.radarTilesRepository.webMapTileTemplate == null) {
+                if (controller.tileRepository.getCapabilities() == null) {
                     Threads.assertMainThread();
                     controller.loadingTracker.markLoading("caps");
                     Task4 loadTask = YoModel.INSTANCE.getRadar().requestLoadTask();

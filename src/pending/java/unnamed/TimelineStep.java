@@ -28,7 +28,7 @@ public final class TimelineStep implements HeadlineContent {
         // obj must be a non-null Long. Anything else fails on the cast or the unboxing.
         long time = (Long) obj;
         TimelineSource source = this.source;
-        ValueConverter converter = source.getSource();
+        LazyImpl converter = source.getSource();
         Object current = source.getCurrent();
         StepCallback callback = new StepCallback(this.ease, 1);
         // The same frame time fills both time positions of the new entry.

@@ -242,7 +242,7 @@ public final class TownObject extends LandscapePart {
             if (!Intrinsics.areEqual((String) this.data, str)) {
                 this.data = str;
                 AngelLandscape angelLandscape = Intrinsics.areEqual(str, "angel") ? new AngelLandscape("landscape/town/angel", "angel", null) : null;
-                LandscapePart landscapePart = (AngelLandscape) this.display;
+                AngelLandscape landscapePart = (AngelLandscape) this.display;
                 // The old angel is disposed before the new one is added, so at most one is
                 // attached.
                 if (landscapePart != angelLandscape) {

@@ -30,7 +30,7 @@ public final class TrainEventHandler implements SignalListener {
                 if (direction == 1) {
                     trackX = landscape.getTrackNode().positionX;
                 }
-                Train train = landscape.currentTrain;
+                TrainLocomotive train = landscape.currentTrain;
                 if (train != null) {
                     // With debug on, the current train is always replaced. Otherwise, only a train
                     // in state 1 or 3 is restarted, with a 4000 ms wait, and the stop flag is
@@ -58,7 +58,7 @@ public final class TrainEventHandler implements SignalListener {
             default: {
                 TrainLandscape landscape = ((GameHost) scene.getLandscape()).getTrainLandscape();
                 if (DebugLog.enabled) {
-                    Train train = landscape.currentTrain;
+                    TrainLocomotive train = landscape.currentTrain;
                     if (train != null) {
                         train.dispose();
                     }

@@ -76,7 +76,7 @@ public final class TutorialTimeSwipeController {
         rsTimer.stop();
         SignalDispatcher signalDispatcher = this.timer.tickSignal;
         signalDispatcher.removeListener(this.timerTickListener);
-        AndroidWindow androidWindow = this.host;
+        AndroidWindow androidWindow = this.host.window;
         SignalDispatcher signalDispatcher2 = androidWindow.getHudScreen().getScreen().getTimeSignal();
         signalDispatcher2.removeListener(this.timeListener);
         if (phase2 == 1 || phase2 == 2) {
@@ -248,7 +248,7 @@ public final class TutorialTimeSwipeController {
             return;
         }
 
-        AndroidWindow yl = this.host;
+        AndroidWindow yl = this.host.window;
         HudScreenBase bvt = yl.getHudScreen();
         LandscapeViewScreen var1 = bvt.getScreen();
         StageOverlay var2 = bvt.getLandscapeRenderer().getOverlay();

@@ -21,7 +21,7 @@ public final class TvKeyListener implements View.OnKeyListener {
       int flag = AppFlags.value;
       long currentTimeMillis = System.currentTimeMillis();
       TvFragment fragment = this.fragment;
-      AppWindow window = fragment.window;
+      TvAppUi window = fragment.window;
       if(window != null) {
          CallbackScheduler scheduler = window.getGlThreadController();
          DispatchingTask task = new DispatchingTask(fragment, eventCopy, currentTimeMillis);

@@ -69,7 +69,7 @@ public abstract class ViewUtils2 {
      */
     public static final JsonWriteMode selectWriteMode(StringFormat format, TypeDescriptor descriptor) {
         descriptor.getClass();
-        MemoryUtils kind = descriptor.getKind();
+        AppContainer kind = descriptor.getKind();
         if (kind instanceof GridSizeConstant) {
             return JsonWriteMode.POLY_OBJ;
         }
@@ -82,7 +82,7 @@ public abstract class ViewUtils2 {
             // Map keys are judged after inline wrappers are unwrapped. Primitive keys and the
             // DEFAULT kind are written as MAP.
             TypeDescriptor keyDescriptor = unwrapInline(descriptor.getElementType(0), format.serializersModule);
-            MemoryUtils keyKind = keyDescriptor.getKind();
+            AppContainer keyKind = keyDescriptor.getKind();
             if (!(keyKind instanceof PrimitiveSerialKind) && !ObjectUtils.equalsNullSafe(keyKind, DefaultBufferPool.DEFAULT)) {
                 if (!format.config.allowStructuredMapKeys) {
                     String message = "Value of type '" + keyDescriptor.getName()
@@ -877,9 +877,9 @@ public abstract class ViewUtils2 {
             } else {
                 Object previous = links.first;
                 Object next = links.second;
-                TrieNode node = map.node;
+                Storage node = map.root;
                 // A null key hashes as 0.
-                TrieNode newNode = node.remove(key != null ? key.hashCode() : 0, 0, key);
+                Storage newNode = node.remove(key != null ? key.hashCode() : 0, 0, key);
                 // The same node back means the trie was unchanged and the map is kept. An emptied
                 // trie becomes PersistentMap.EMPTY; otherwise the size drops by one.
                 if (node != newNode) {

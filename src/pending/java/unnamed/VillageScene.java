@@ -64,15 +64,15 @@ public final class VillageScene extends ActionCategories {
             }
         }
         if (seasonalDecorationsVisible) {
-            ParticleEffects seasonalController = this.getStreetLife().getMenController().seasonalController;
+            ImportLandscapeController seasonalController = this.getStreetLife().getMenController().landscapeController;
             if (seasonalController == null) {
                 Checks.throwIllegalState("Required value was null.");
                 return;
             }
-            ParticleScene particleScene = seasonalController.prepareScene(0);
+            GentlemanActor particleScene = seasonalController.createCharacter(0);
             // Uses the first road index; an empty list would throw here.
-            ArrayList roadIndices = (ArrayList) this.getStreetLife().getRoadIndices();
-            RoadSegment road = (RoadSegment) this.getStreetLife().segments.get(((Number) roadIndices.get(0)).intValue());
+            ArrayList roadIndices = (ArrayList) this.getStreetLife().getManStreetIndices();
+            RoadSegment road = (RoadSegment) this.getStreetLife().getRoads().get(((Number) roadIndices.get(0)).intValue());
             road.getClass();
             RoadSegmentPlacement actorDescriptor = new RoadSegmentPlacement();
             actorDescriptor.location = road;
@@ -81,10 +81,10 @@ public final class VillageScene extends ActionCategories {
             int i = holiday.equals("0") ? 515 : 525;
             actorDescriptor.x = i * this.getLandscapeView().scale;
             actorDescriptor.z = road.z;
-            particleScene.place(actorDescriptor);
-            Sequencer sequencer = particleScene.getSpritesData().getBody().sequencer;
-            sequencer.setAnimation("default");
-            sequencer.setDelay(holiday.equals("0") ? 400L : 800L);
+            particleScene.setTarget(actorDescriptor);
+            ArmatureAnimator sequencer = ((PersonAvatar) particleScene.getBody()).requireArmature().context;
+            sequencer.setTrack("default");
+            sequencer.setTime(holiday.equals("0") ? 400L : 800L);
         }
         // Segment 0 is expected to be a CarStreetRoad with at least two lanes, since lanes[1] is
         // read further down.
@@ -137,11 +137,11 @@ public final class VillageScene extends ActionCategories {
         victim.setScale(0.5f * scale);
         victim.setDirection(1);
         RoadSegment carSegment = (RoadSegment) this.getStreetLife().segments.get(1);
-        CatSpritesData catSprites = (CatSpritesData) victim.getSpritesData();
-        Dimensions[] dimensionsArray = (Dimensions[]) CatSpritesData.palettes.getValue();
-        catSprites.primaryVariant = dimensionsArray[CatSpritesData.paletteIndex].primary;
-        catSprites.secondaryVariant = dimensionsArray[CatSpritesData.paletteIndex].secondary;
-        catSprites.selectAnimation("Profile");
+        ColoredPetSprite catSprites = (ColoredPetSprite) victim.getBody();
+        PetColoring[] dimensionsArray = (PetColoring[]) ColoredPetSprite.LAZY_VALUE.getValue();
+        catSprites.bodyColor = dimensionsArray[CatSpritesData.paletteIndex].primary;
+        catSprites.stripeColor = dimensionsArray[CatSpritesData.paletteIndex].secondary;
+        catSprites.selectArmature("Profile");
         victim.setWorldX(350.0f * scale);
         // The cat sits 10 scaled units in front of segment 1.
         victim.setWorldZ(carSegment.z - 10.0f * scale);
@@ -150,10 +150,10 @@ public final class VillageScene extends ActionCategories {
         if (!seasonalDecorationsVisible) {
             // The gentleman is controlled by the script and placed on walk segment 2 facing
             // direction 2, and his dog is tied to him as owner.
-            Man man = menController.dispatcher.createCharacter("gentleman");
-            PersonSpritesData manSprites = (PersonSpritesData) man.getSpritesData();
+            Actor man = menController.dispatcher.createCharacter("gentleman");
+            PersonAvatar manSprites = (PersonAvatar) man.getBody();
             man.controlled = true;
-            man.initialize();
+            man.spawn();
             RoadSegmentPlacement descriptor = new RoadSegmentPlacement();
             Object obj = this.getStreetLife().getWalkSegments().get(2);
             obj.getClass();
@@ -162,18 +162,18 @@ public final class VillageScene extends ActionCategories {
             descriptor.x = 530.0f * scale;
             descriptor.z = segment.z - 0.0f * scale;
             descriptor.direction = 2;
-            man.place(descriptor);
-            Sequencer sequencer2 = manSprites.getBody().sequencer;
-            sequencer2.setAnimation("default");
-            sequencer2.setDelay(800L);
+            man.setTarget(descriptor);
+            ArmatureAnimator sequencer2 = manSprites.requireArmature().context;
+            sequencer2.setTrack("default");
+            sequencer2.setTime(800L);
             AbstractLandscapeActor material2 = ActorFactory.create(this.getStreetLife().getCreatureContext(), "dog");
             material2.getClass();
-            DogActor dog = (DogActor) material2;
-            DogSpritesData dogSprites = (DogSpritesData) dog.getSpritesData();
+            StreetDog dog = (StreetDog) material2;
+            AnimationTrackController dogSprites = dog.getBody();
             dogSprites.primaryVariant = 0;
-            dog.rebuild();
-            dogSprites.selectAnimation("Profile");
-            dog.scale = 0.35f * scale;
+            dog.prepare();
+            dogSprites.selectArmature("Profile");
+            dog.baseSize = 0.35f * scale;
             float worldX = man.getWorldX();
             // the dog walks a little ahead of the man
             dog.setWorldX(20.0f * scale * Engine.directionSign(man.getDirection()) + worldX);

@@ -1,8 +1,8 @@
 package unnamed;
 
 /**
- * Lets the user lift the actor vertically by dragging while it plays "walk". beginDrag saves the
- * actor's script and animator state, and applyState puts them back.
+ * Lets the user lift the actor vertically by dragging while it plays "walk". onStartRequest (the drag start) saves the
+ * actor's script and animator state, and onFinishing puts them back.
  */
 public final class WalkDragController extends AbstractPanel {
     public Vector2 dragScreenPoint;
@@ -28,7 +28,7 @@ public final class WalkDragController extends AbstractPanel {
     }
 
     @Override
-    public final void applyState() {
+    public final void onFinishing() {
         AbstractLandscapeActor abstractLandscapeActor = this.contentView;
         // A cancelled drag restores nothing.
         if (this.cancelled) {
@@ -51,7 +51,7 @@ public final class WalkDragController extends AbstractPanel {
     }
 
     @Override
-    public final void beginDrag() {
+    public final void onStartRequest() {
         AbstractLandscapeActor abstractLandscapeActor = this.contentView;
         // A disabled actor is never dragged.
         if (!abstractLandscapeActor.enabled) {
@@ -81,12 +81,12 @@ public final class WalkDragController extends AbstractPanel {
         TimelinePlayer timelinePlayer2 = armatureAnimator.animation;
         // savedLoop is true only when an animation exists and is marked completed.
         this.savedLoop = timelinePlayer2 != null && timelinePlayer2.completed;
-        ActorBody body = abstractLandscapeActor.getBody();
-        if (body.animationName != "walk") {
-            body.animationName = "walk";
+        AnimationTrackController body = abstractLandscapeActor.getBody();
+        if (body.trackName != "walk") {
+            body.trackName = "walk";
         }
         abstractLandscapeActor.getBody().play();
-        abstractLandscapeActor.getBody().active = this.walkFlag;
+        abstractLandscapeActor.getBody().active = this.enabled;
     }
 
     @Override
@@ -194,7 +194,7 @@ public final class WalkDragController extends AbstractPanel {
     }
 
     @Override
-    public final void setWalkFlag(boolean z) {
+    public final void onEnabledChanged(boolean z) {
         this.contentView.getBody().active = z;
     }
 }

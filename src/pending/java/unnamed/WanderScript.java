@@ -356,7 +356,7 @@ public final class WanderScript extends WalkActor {
                                     // sleep. A snowman needs snow deeper than 15 and passes a 1%
                                     // roll.
                                     boolean sleepHours = !(7 <= hour2 && hour2 < 23 && !context2.nightOverride.isActive());
-                                    WeatherInfo wi = context2.weather.current;
+                                    WeatherInfo2 wi = context2.weather.current;
                                     if (!sleepHours && wi.isSnowing() && wi.snow.depth > 15.0f && random.nextFloat() < 0.01f) {
                                         WalkActor.replaceActor(this, new GrandpaSnowmanStep());
                                         break;

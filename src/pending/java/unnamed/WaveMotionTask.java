@@ -21,8 +21,8 @@ public class WaveMotionTask extends BaseTask {
    }
 
    @Override
-   public void onStart() {
-      super.onStart();
+   public void onStartRequest() {
+      super.onStartRequest();
       float y = this.getActor().content.getY();
       float offset = this.host.spec.waterline;
       float height = this.getActor().getHeight();
@@ -33,7 +33,7 @@ public class WaveMotionTask extends BaseTask {
       // Bob phase is measured from this moment, so the wave always starts at phase zero.
       this.lastTime = System.currentTimeMillis();
       if (this.host.mirrored) {
-         // A mirrored actor owns one ripple touch for its whole run; the id is kept so onFinish
+         // A mirrored actor owns one ripple touch for its whole run; the id is kept so onFinishQueued
          // can remove it.
          this.trackId = this.spawner.addTouch();
       }
@@ -41,8 +41,8 @@ public class WaveMotionTask extends BaseTask {
    }
 
    @Override
-   public void onFinish() {
-      super.onFinish();
+   public void onFinishQueued() {
+      super.onFinishQueued();
       if (this.host.mirrored) {
          int id = this.trackId;
          // Boxed so the touch is removed by value, not by list position.
@@ -52,7 +52,7 @@ public class WaveMotionTask extends BaseTask {
    }
 
    @Override
-   public void onUpdate(long dt) {
+   public void onTick(long dt) {
       int zero = NumberFormats.ZERO;
       long time = System.currentTimeMillis();
       float dim = this.getActor().getHeight() / this.getActor().getScale();

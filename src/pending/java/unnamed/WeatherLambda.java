@@ -251,9 +251,9 @@ public final class WeatherLambda implements ScopeInitializer {
                 EdgeStretchHandler edgeStretchHandler = (EdgeStretchHandler) this.third;
                 ScrollStepBlock scrollStepBlock = (ScrollStepBlock) this.fourth;
                 SubscriptionEntry scrollEntry = (SubscriptionEntry) obj;
-                MutableState mutableState = scrollEntry.valueState;
+                androidx.compose.runtime.MutableState mutableState = scrollEntry.valueState;
                 NoArgAction noArgAction = scrollEntry.policy;
-                MutableState activeState = scrollEntry.activeState;
+                androidx.compose.runtime.MutableState activeState = scrollEntry.activeState;
                 float pending = ((Number) mutableState.getValue()).floatValue() - scrolledHolder.value;
                 // Movement that is nearly zero skips the consume step and goes straight to the
                 // stop check.

@@ -534,7 +534,7 @@ public abstract class WeatherUtils {
             } catch (Throwable e) {
                 result = new FailedResult(e, false);
             }
-            SuspendState suspended = SuspendState.COROUTINE_SUSPENDED;
+            Object suspended = SuspendState.COROUTINE_SUSPENDED;
             if (result != suspended) {
                 Object state = coroutine.makeCompletingOnce(result);
                 if (state != JobStates.COMPLETING_WAITING_CHILDREN) {
@@ -894,14 +894,14 @@ public abstract class WeatherUtils {
     }
 
     public static String buildStationListUrl(double d2, double d3) {
-        StringBuilder sb = new StringBuilder(ServerConfig.getServerUrl(null).concat("/cgi-bin/wimo/server/index.pl"));
+        StringBuilder sb = new StringBuilder(ServerConfig2.buildServerUrl(null).concat("/cgi-bin/wimo/server/index.pl"));
         sb.append("?request=station_list");
         // A NaN coordinate is sent as the text "null".
-        sb.append("&lat=" + (Double.isNaN(d2) ? null : Formats.format("%.5f", d2)));
-        sb.append("&lon=" + (!Double.isNaN(d3) ? Formats.format("%.5f", d3) : null));
+        sb.append("&lat=" + (Double.isNaN(d2) ? null : NumberFormats.formatWithLocale("%.5f", d2)));
+        sb.append("&lon=" + (!Double.isNaN(d3) ? NumberFormats.formatWithLocale("%.5f", d3) : null));
         sb.append("&output=json&format=2&cid=");
-        sb.append(ServerConfig.getClientId());
-        ParamList params = ServerConfig.extraParams;
+        sb.append(ServerConfig2.getClientId());
+        OrderedMap params = ServerConfig2.serverLock;
         ArrayList keys = params.keys;
         int size = keys.size();
         int index = 0;
@@ -910,7 +910,7 @@ public abstract class WeatherUtils {
             index++;
             String key = (String) item;
             // Parameters without a value are added as a bare key.
-            String value = (String) params.values.get(key);
+            String value = (String) params.map.get(key);
             if (value != null) {
                 StringBuilders.append(sb, "&", key, "=", value);
                 continue;

@@ -108,7 +108,7 @@ public final class WidgetTask implements FinishListener, Task2 {
                             DebugLog.report("RsSystemContext is not initialized. Call RsSystemContext.initialize(Context) in main Activity.onCreate()");
                             return;
                         }
-                        widgetController = widgetHost.widgetCreated2((YoWindowApplication) rsSystemContext.application, provider.kind, widgetId);
+                        widgetController = widgetHost.onWidgetCreate((YoWindowApplication) rsSystemContext.application, provider.kind, widgetId);
                         if (widgetController == null) {
                             MpLoggerKt.p("widgetController is null, skipped");
                             return;

@@ -97,7 +97,7 @@ public class ZTransitionAction extends ScopedSceneTask {
                     boneName = this.boneName;
                     point = getTarget().getSpineObject().getBonePosition(boneName, trackEntry.getTrackDuration());
                     float scale = 1.0F / getTarget().getActor().getScale();
-                    ArenaActor actor = getTarget().getActor();
+                    PhysicsBodyActor actor = getTarget().getActor();
                     point = point.times(actor.getScale()).timesComponents(new Vector2((float) DirectionUtils.directionSign(actor.getDirection()), 1.0F)).times(scale);
                     Vector3 point3d = new Vector3(this.startPosition.components[0] - point.components[0], point.components[1], this.startPosition.components[1]);
                     Vector2 staticScreenPoint = getTarget().worldToScreen3D(point3d);
@@ -119,7 +119,7 @@ public class ZTransitionAction extends ScopedSceneTask {
                     float y0 = getTarget().buildPoint3D(getTarget().getActor().getWorldZ(), screenStartPoint).components[1];
                     float y1 = getTarget().buildPoint3D(getTarget().getActor().getWorldZ(), screenEndPoint).components[1];
                     float deltaY = y1 - y0;
-                    ArenaActor actor = getTarget().getActor();
+                    PhysicsBodyActor actor = getTarget().getActor();
                     float actorScale = actor.getScale();
                     // Scale maps the bone's final height onto the screen-derived depth delta; for
                     // example deltaY 50, actor scale 0.5 and bone y 200 give 50 / 100 = 0.5.
@@ -167,7 +167,7 @@ public class ZTransitionAction extends ScopedSceneTask {
                 // Runs the finish path directly, which removes the listeners.
                 start2();
             } else {
-                ArenaActor actor = getTarget().getActor();
+                PhysicsBodyActor actor = getTarget().getActor();
                 Vector2 offset = this.targetPosition;
                 Vector2 point = offset.times(actor.getScale());
                 float x = (float) DirectionUtils.directionSign(actor.getDirection());

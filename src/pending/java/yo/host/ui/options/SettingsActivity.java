@@ -19,11 +19,11 @@ import unnamed.ComponentHost;
 import unnamed.CreationExtras;
 import unnamed.CrashReporter;
 import unnamed.Initializer;
-import unnamed.IntPreferenceItem;
+import unnamed.StringKeyedItem;
 import unnamed.KClassRef;
 import unnamed.OnPreferenceChangeHandler;
 import unnamed.PreferenceScreenFragment;
-import unnamed.SettingsItem;
+import unnamed.SubscriptionItem;
 import unnamed.SettingsScreenPresenter;
 import unnamed.ThrowHelpers;
 import unnamed.ViewModelFactory2;
@@ -201,11 +201,11 @@ public final class SettingsActivity extends BaseToolbarActivity {
 
 
 		@Override
-		public final void onBindPreference(Preference preference, SettingsItem data) {
+		public final void onBindItem(Preference preference, SubscriptionItem data) {
 			String id = data.id;
-			if (Checks.areEqual(id, "sound") && data instanceof IntPreferenceItem) {
+			if (Checks.areEqual(id, "sound") && data instanceof StringKeyedItem) {
 				SoundPreference soundPreference = (SoundPreference)preference;
-				int intValue = ((Number) ((IntPreferenceItem) data).property.value).intValue();
+				int intValue = ((Number) ((StringKeyedItem) data).dataSet.value).intValue();
 				// Written only when it differs, so an unchanged bind leaves the stored volume
 				// alone.
 				if (soundPreference.volume != intValue) {

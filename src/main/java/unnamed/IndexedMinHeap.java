@@ -20,7 +20,12 @@ public final class IndexedMinHeap {
     public IndexedMinHeap(int size, int freeHead) {
         this.size = size;
         this.freeHead = freeHead;
-        this.links = new IntPool(freeHead, new CounterSupplier(), null);
+        // the handle pool: freeHead slots, each pointing to the next one (as push grows it)
+        int[] pool = new int[freeHead];
+        for (int i = 0; i < pool.length; i++) {
+            pool[i] = i + 1;
+        }
+        this.links = pool;
     }
 
     public IndexedMinHeap() {
@@ -32,8 +37,8 @@ public final class IndexedMinHeap {
         if (this.size + 1 > currentKeys.length) {
             long[] newKeys = new long[currentKeys.length * 2];
             int[] newPositions = new int[newKeys.length];
-            ArraysJvm.copyInto(currentKeys, newKeys, 0, 0, currentKeys.length);
-            ArraysJvm.copyIntoDefault(0, 0, (int[]) this.positions, newPositions, 14);
+            ArrayUtil.copyRange(currentKeys, newKeys, 0, 0, currentKeys.length);
+            ArrayUtil.copyInto(0, 0, (int[]) this.positions, newPositions, ((int[]) this.positions).length);
             this.keys = newKeys;
             this.positions = newPositions;
         }
@@ -49,7 +54,7 @@ public final class IndexedMinHeap {
             for (int i = 0; i < length; i++) {
                 newLinks[i] = i + 1;
             }
-            ArraysJvm.copyIntoDefault(0, 0, (int[]) this.links, newLinks, 14);
+            ArrayUtil.copyInto(0, 0, (int[]) this.links, newLinks, ((int[]) this.links).length);
             this.links = newLinks;
             linkItems = newLinks;
         }
@@ -74,6 +79,68 @@ public final class IndexedMinHeap {
             }
             swap(parent, child);
             index = parent;
+        }
+    }
+
+    /**
+     * The lowest key in the heap, or defaultKey when it is empty (the root slot holds the minimum).
+     */
+    public long lowest(long defaultKey) {
+        return this.size > 0 ? ((long[]) this.keys)[0] : defaultKey;
+    }
+
+    /**
+     * Removes the key held under handle: the last slot takes its place, then moves up or down until
+     * the heap order holds again, and the handle goes back to the head of the free list.
+     */
+    public void remove(int handle) {
+        int[] linkItems = (int[]) this.links;
+        int index = linkItems[handle];
+        swap(index, this.size - 1);
+        this.size--;
+        shiftUp(index);
+        shiftDown(index);
+        linkItems = (int[]) this.links;
+        linkItems[handle] = this.freeHead;
+        this.freeHead = handle;
+    }
+
+    /** Moves the key at index towards the root while its parent is greater (push's climb). */
+    public void shiftUp(int index) {
+        long[] heapKeys = (long[]) this.keys;
+        long key = heapKeys[index];
+        int child = index;
+        while (child > 0) {
+            int parent = (((child + 1) >> 1) - 1);
+            if (heapKeys[parent] <= key) {
+                return;
+            }
+            swap(parent, child);
+            child = parent;
+        }
+    }
+
+    /** Moves the key at index away from the root while a child is smaller, taking the smaller child. */
+    public void shiftDown(int index) {
+        long[] heapKeys = (long[]) this.keys;
+        int half = this.size >> 1;
+        int current = index;
+        while (current < half) {
+            int right = (current + 1) << 1;
+            int left = right - 1;
+            if (right < this.size && heapKeys[right] < heapKeys[left]) {
+                if (heapKeys[right] >= heapKeys[current]) {
+                    return;
+                }
+                swap(right, current);
+                current = right;
+            } else {
+                if (heapKeys[left] >= heapKeys[current]) {
+                    return;
+                }
+                swap(left, current);
+                current = left;
+            }
         }
     }
 
