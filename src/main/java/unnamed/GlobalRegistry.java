@@ -32,6 +32,29 @@ public final class GlobalRegistry {
     public static final ThreadLocal current = threadSnapshot;
     /** The ids of the open snapshots (Compose's openSnapshots), a SnapshotIdSet. */
     public static Timeline2 globalTimeline = Timeline2.EMPTY;
+    /**
+     * The pinning heap (Compose's pinningTable): each open snapshot pins the lowest id it still
+     * treats as invalid under a handle (StateSnapshot's index), so the lowest pinned id tells which
+     * old records no snapshot can read any more. Used under lock. Its storage is assigned here, as
+     * the heap's constructors leave keys and positions to the caller; 16 slots to start (Compose's
+     * initial capacity), each free handle pointing to the next.
+     */
+    public static final IndexedMinHeap indexer = new IndexedMinHeap();
+
+    static {
+        indexer.keys = new long[16];
+        indexer.positions = new int[16];
+        int[] handles = new int[16];
+        for (int i = 0; i < handles.length; i++) {
+            handles[i] = i + 1;
+        }
+        indexer.links = handles;
+    }
+
+    /** Gives back the pin taken under handle (Compose's releasePinningLocked); called under lock. */
+    public static void releaseIndex(int handle) {
+        indexer.remove(handle);
+    }
 
     /**
      * The read observer of a snapshot nested in or wrapping another (Compose's mergedReadObserver):

@@ -333,6 +333,27 @@ public abstract class MathUtils implements ConfigResultListener {
     /** The D65 white point in XYZ (Y = 100). */
     public static final float[] WHITE_POINT_D65 = {95.047f, 100.0f, 108.883f};
 
+    /**
+     * The grey sRGB colour of a CIE L* lightness (androidx CamUtils.intFromLStar): black below
+     * L* 1, white above 99, else the D65 white point scaled by the L* curve.
+     */
+    public static int labToArgb(float lStar) {
+        if (lStar < 1.0f) {
+            return 0xFF000000;
+        }
+        if (lStar > 99.0f) {
+            return 0xFFFFFFFF;
+        }
+        float fy = (lStar + 16.0f) / 116.0f;
+        float kappa = 903.2963f;
+        float epsilon = 0.008856452f;
+        float yT = lStar > 8.0f ? fy * fy * fy : lStar / kappa;
+        boolean cubeExceedsEpsilon = fy * fy * fy > epsilon;
+        float xT = cubeExceedsEpsilon ? fy * fy * fy : (116.0f * fy - 16.0f) / kappa;
+        float zT = cubeExceedsEpsilon ? fy * fy * fy : (116.0f * fy - 16.0f) / kappa;
+        return androidx.core.graphics.ColorUtils.XYZToColor(xT * WHITE_POINT_D65[0], yT * WHITE_POINT_D65[1], zT * WHITE_POINT_D65[2]);
+    }
+
     /** Relative luminance Y (0..100) of a CIE L* lightness. */
     public static float yFromLStar(float lStar) {
         if (lStar > 8.0f) {

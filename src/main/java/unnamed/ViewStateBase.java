@@ -8,6 +8,17 @@ public class ViewStateBase {
      */
     public static final ViewStateBase ENABLED = new ViewStateBase(true);
     public static final ViewStateBase DISABLED = new ViewStateBase(false);
+    /**
+     * The progress states of the landscape organizer (LandscapeOrganizerCallback sends them to the
+     * fragment's progress handler, which shows a visible state and hides the progress view for any
+     * other): SHOWN is visible without a label, HIDDEN is not visible.
+     */
+    public static final ViewStateBase SHOWN = new ViewStateBase(true);
+    public static final ViewStateBase HIDDEN = new ViewStateBase(true);
+
+    static {
+        HIDDEN.visible = false;
+    }
 
     public final boolean enabled;
 

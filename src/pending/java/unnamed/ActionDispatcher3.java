@@ -335,11 +335,11 @@ public final class ActionDispatcher3 implements EventHandler5 {
             }
             case 14: {
                 ((Number) e).longValue();
-                LadybugSprite ladybugSprite = (LadybugSprite) obj;
-                float seconds = ladybugSprite.getTicker().engine.ticker.deltaMs / 1000.0f;
+                ShopPart ladybugSprite = (ShopPart) obj;
+                float seconds = ladybugSprite.getContext().host.ticker.deltaMs / 1000.0f;
                 // Speed is in rotation units per second. Example: speed 90 over a 20 ms frame
                 // turns by 1.8.
-                float rotationStep = ladybugSprite.speed * seconds;
+                float rotationStep = ladybugSprite.unitScale * seconds;
                 DisplayObject ladybug = ladybugSprite.ladybug;
                 if (ladybug != null) {
                     ladybug.setRotation(ladybug.getRotation() + rotationStep);
@@ -485,33 +485,33 @@ public final class ActionDispatcher3 implements EventHandler5 {
             }
             case 21: {
                 ((RsTimer) e).getClass();
-                SmoothValueAnimator smoothValueAnimator = (SmoothValueAnimator) obj;
+                RotationController smoothValueAnimator = (RotationController) obj;
                 RsTimer timer = smoothValueAnimator.timer;
                 // The value moves at 540 units per second of timer delay. Example: a 16 ms delay
                 // gives a step of 8.64.
                 float step = 540.0f * timer.delay / 1000.0f;
                 float targetValue = smoothValueAnimator.targetValue;
-                float current = smoothValueAnimator.current;
+                float current = smoothValueAnimator.angle;
                 if (targetValue > current) {
-                    smoothValueAnimator.current = current + step;
+                    smoothValueAnimator.angle = current + step;
                     // An overshoot is clamped to the target and stops the timer, so the value
                     // never passes the target.
-                    if (smoothValueAnimator.current > targetValue) {
+                    if (smoothValueAnimator.angle > targetValue) {
                         timer.stop();
-                        smoothValueAnimator.current = smoothValueAnimator.targetValue;
+                        smoothValueAnimator.angle = smoothValueAnimator.targetValue;
                     }
                 } else if (targetValue < current) {
-                    smoothValueAnimator.current = current - step;
-                    if (smoothValueAnimator.current < targetValue) {
+                    smoothValueAnimator.angle = current - step;
+                    if (smoothValueAnimator.angle < targetValue) {
                         timer.stop();
-                        smoothValueAnimator.current = smoothValueAnimator.targetValue;
+                        smoothValueAnimator.angle = smoothValueAnimator.targetValue;
                     }
                 } else {
                     timer.stop();
                 }
                 // tick runs on every event, including the one that stopped the timer, so the final
                 // value is applied.
-                smoothValueAnimator.tick();
+                smoothValueAnimator.updateTransform();
                 return;
             }
             case 22: {

@@ -41,7 +41,7 @@ public final class ActionLambda extends FunctionBase2 implements NoArgAction {
                 float index = repo.getState().positionOf(arg);
                 if (!Float.isNaN(index)) {
                     LandscapeItemRepository sourceRepo = holder.source;
-                    FloatValue currentValue = (FloatValue) sourceRepo.currentItem;
+                    FloatValue currentValue = (FloatValue) sourceRepo.getCurrentCategoryItem();
                     currentValue.setFloatValue(index);
                     FloatValue changeValue = (FloatValue) sourceRepo.changeEvents;
                     changeValue.setFloatValue(0.0F);

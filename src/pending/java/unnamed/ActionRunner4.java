@@ -304,7 +304,7 @@ public final class ActionRunner4 implements NoArgAction {
                 }
             }
             case 0x1C:{
-                WindSpeed windSpeedToBf = (WindSpeed)target;
+                WindState windSpeedToBf = (WindState)target;
 
                 // Records the speed value before logging the NaN error.
                 CrashlyticsReporter.setCustomKey("wind", windSpeedToBf.toString());

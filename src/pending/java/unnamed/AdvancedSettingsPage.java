@@ -54,13 +54,13 @@ public final class AdvancedSettingsPage extends ComponentHost {
         subscriptionGroup.subscribe(switchItem);
         SummaryPreference preference = new SummaryPreference("root_domain");
         preference.title = LocaleManager.translate("Server");
-        preference.checked = true;
+        preference.isChecked = true;
         // The server choice is enabled only when the locale's language code is "ru".
         preference.enabled = LocaleManager.getLanguageCode(LocaleManager.locale).equals("ru");
         subscriptionGroup.subscribe(preference);
         preference = new SummaryPreference("advertising");
         preference.title = LocaleManager.translate("Advertising");
-        preference.checked = true;
+        preference.isChecked = true;
         YoModel yoModel = YoModel.INSTANCE;
         // Touches the consent controller only for free licenses with premium available; the
         // Advertising row stays disabled regardless.
@@ -77,17 +77,17 @@ public final class AdvancedSettingsPage extends ComponentHost {
         subscriptionGroup.subscribe(switchItem);
         preference = new SummaryPreference("blocked_accounts");
         preference.title = LocaleManager.translate("Blocked accounts");
-        preference.checked = true;
+        preference.isChecked = true;
         preference.enabled = yoModel.getLicenseManager().getToShowComments();
         subscriptionGroup.subscribe(preference);
         preference = new SummaryPreference("banned_accounts");
         preference.title = LocaleManager.translate("Shadow-banned accounts");
-        preference.checked = true;
+        preference.isChecked = true;
         preference.enabled = MpLogger.INSTANCE.getRd();
         subscriptionGroup.subscribe(preference);
         preference = new SummaryPreference("send_report");
         preference.title = LocaleManager.translate("Send report");
-        preference.checked = true;
+        preference.isChecked = true;
         preference.enabled = true;
         subscriptionGroup.subscribe(preference);
         switchItem = new SwitchItem("show_device_time_for_home", LocaleManager.translate("Show device time for home location"));

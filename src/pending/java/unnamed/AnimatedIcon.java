@@ -15,6 +15,11 @@ public final class AnimatedIcon extends GroupActor {
     public final long startTime;
     public long lastTime;
     public boolean isRunning;
+    /** Time since startTime, set on each tick (TaskEventHandler2 case 3) and read by its swing. */
+    public long elapsed;
+    /** Plain settings of the tick's swing; nothing in the tree sets them (no mirror, no swing). */
+    public boolean mirrored;
+    public float swingAmplitude;
 
     public final TaskEventHandler2 tickListener;
 

@@ -45,7 +45,7 @@ public final class BackPressHandler {
       OnBackInvokedDispatcher dispatcher = this.dispatcher;
       if (dispatcher != null && this.callbackWrapper != null) {
          OnBackInvokedCallback callback = this.callbackWrapper;
-         BackCallbackHelper helper = BackCallbackHelper.instance;
+         BackCallbackHelper helper = BackCallbackHelper.INSTANCE;
          // The registered flag prevents double registration and double unregistration.
          if (enabled && !this.registered) {
             helper.registerCallback(dispatcher, 0, callback);

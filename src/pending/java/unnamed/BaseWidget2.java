@@ -74,7 +74,7 @@ public abstract class BaseWidget2 extends WidgetController {
         if (presenterHolder == null || !updatesEnabled || intent.getExtras().getString("locationId") == null) {
             return;
         }
-        LandscapeController2 controller = (LandscapeController2) presenterHolder.controller;
+        LandscapeController2 controller = (LandscapeController2) presenterHolder.target;
 
         String locationId = controller.getHomeName();
         Context context = this.context;
@@ -96,7 +96,7 @@ public abstract class BaseWidget2 extends WidgetController {
      */
     public final RemoteViews buildRemoteViews(int width, int layoutId) {
         Scene presenterHolder = this.presenterHolder;
-        LandscapeController2 controller = (LandscapeController2) presenterHolder.controller;
+        LandscapeController2 controller = (LandscapeController2) presenterHolder.target;
         String currentId = controller.getCurrentName();
         LocationInfo locationInfo = LocationInfoCache.create(currentId);
         LiveMomentModel model = (LiveMomentModel) presenterHolder.value;

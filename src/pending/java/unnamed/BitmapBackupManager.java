@@ -846,7 +846,7 @@ public final class BitmapBackupManager implements SourceProvider, RetryCallback,
         this.primary = new ParentBinding(18, this, parentContainer);
     }
 
-    public BitmapBackupManager(CompatActivity activity) {
+    public BitmapBackupManager(androidx.appcompat.app.AppCompatActivity activity) {
         int kind = 2;
         this.kind = kind;
         if (activity == null) {

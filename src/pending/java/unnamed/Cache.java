@@ -591,7 +591,7 @@ public class Cache extends LandscapeCollection implements ContentInfoWrapper, Wi
    }
 
    public ObservableValue getSceneValue() {
-      EmojiLoader loader = EmojiLoader.get();
+      androidx.emoji2.text.EmojiCompat loader = androidx.emoji2.text.EmojiCompat.get();
       // Load state 1 returns a fixed true value. Otherwise a false value is returned that the init
       // callback can later update.
       if (loader.getLoadState() == 1) {

@@ -542,8 +542,8 @@ public final class CallbackDispatcher2 implements kotlin.jvm.functions.Function1
                             photoData.landscapeInfo = landscapeInfo3;
                             photoData.forceSky = true;
                             Uri photoUri = Uri.parse(landscapeInfo3.getId());
-                            photoData.photoId = photoUri.toString();
-                            photoData.wantSky = wantSky;
+                            photoData.landscapeId = photoUri.toString();
+                            photoData.isDirty = wantSky;
                             eraserViewModel.landscapeEditor = photoData;
                         } else {
                             EraserViewModel eraserViewModel2 = skyEraserActivity.viewModel;
@@ -552,7 +552,7 @@ public final class CallbackDispatcher2 implements kotlin.jvm.functions.Function1
                                 throw null;
                             }
                             PhotoData photoData2 = new PhotoData(landscapeInfo3, entry.imageUri);
-                            photoData2.wantSky = entry.locked || wantSky;
+                            photoData2.isDirty = entry.locked || wantSky;
                             eraserViewModel2.landscapeEditor = photoData2;
                         }
                         // The entry is stored before handlePendingResult, which reads

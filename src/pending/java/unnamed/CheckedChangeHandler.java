@@ -43,7 +43,7 @@ public final class CheckedChangeHandler implements CompoundButton.OnCheckedChang
             default:
                 ServerInfoFragment serverInfoFragment = (ServerInfoFragment) obj;
 
-                DebugLog.log("onLikeChanged: liked=", serverInfoFragment.logTag, checked);
+                DebugLog.logValue("onLikeChanged: liked=", serverInfoFragment.tag, checked);
                 LandscapeLikeController landscapeLikeController = serverInfoFragment.viewModel;
                 String str;
                 String str2;

@@ -59,7 +59,7 @@ public final class ClockSmallExtendedWidgetController extends IntentHandler {
     public final void reset() {
         // Disposes this controller's dispatcher and the clock helper's dispatcher; the forecast
         // controller is not disposed here.
-        this.scope.dispose();
+        this.scope.removeAll();
         this.remoteViewsHelper.log("dispose", new Object[0]);
         this.remoteViewsHelper.dispatcher.removeAll();
     }

@@ -278,7 +278,7 @@ public final class ClockWidgetController2 extends WidgetController {
     @Override
     public final void onDisposeTasks() {
         if (DeviceQuirks.refreshOnScreenOn) context.unregisterReceiver(screenReceiver);
-        ((LandscapeInfoHolder) presenterHolder.source).liveMoment.removeListener(widgetListener);
+        ((LandscapeInfoHolder) presenterHolder.source).onChange.removeListener(widgetListener);
         ((Signal) AuthorLandscapeState.getWidgetSelectionController().changeSignal).removeListener(updateListener);
         AuthorLandscapeState.removeListener(settingsListener2);
         disposeChildren();
@@ -295,7 +295,7 @@ public final class ClockWidgetController2 extends WidgetController {
     @Override
     public final void onStartTasks() {
         requestUpdate();
-        ((LandscapeInfoHolder) presenterHolder.source).liveMoment.addListener(widgetListener);
+        ((LandscapeInfoHolder) presenterHolder.source).onChange.addListener(widgetListener);
         ((Signal) AuthorLandscapeState.getWidgetSelectionController().changeSignal).addListener(updateListener);
         if (DeviceQuirks.refreshOnScreenOn) {
             ReceiverCompat.registerReceiver(context, screenReceiver, new IntentFilter("android.intent.action.SCREEN_ON"), 2);

@@ -154,7 +154,7 @@ public abstract class ColorStateListParser {
                     lStarApplied:
                     {
                         if (hasLStar) {
-                            TransformState source = TransformState.fromArgb(color);
+                            Cam16Color source = Cam16Color.fromArgb(color);
                             float hue = source.hue;
                             float highChroma = source.chroma;
                             CamViewingConditions viewingConditions = CamViewingConditions.DEFAULT;
@@ -169,22 +169,22 @@ public abstract class ColorStateListParser {
                                 }
                                 float chroma = highChroma;
                                 boolean firstPass = true;
-                                TransformState best = null;
+                                Cam16Color best = null;
                                 // bisect the chroma, and for each chroma the lightness, until the requested L* is matched
                                 while (Math.abs(lowChroma - highChroma) >= 0.4f) {
                                     float bestLStarDiff = 1000.0f;
                                     float low = 0.0f;
                                     float high = 100.0f;
                                     float bestDistance = 1000.0f;
-                                    TransformState candidate = null;
+                                    Cam16Color candidate = null;
                                     // Binary search on lightness, narrowed to within 0.01.
                                     while (Math.abs(low - high) > 0.01f) {
                                         float mid = MathUtils.remapLinear(high, low, 2.0f, low);
-                                        int argb = TransformState.fromJch(mid, chroma, clampedHue).toArgb(CamViewingConditions.DEFAULT);
+                                        int argb = Cam16Color.fromJch(mid, chroma, clampedHue).toArgb(CamViewingConditions.DEFAULT);
                                         float red = MathUtils.linearizeChannel(Color.red(argb));
                                         float green = MathUtils.linearizeChannel(Color.green(argb));
                                         float blue = MathUtils.linearizeChannel(Color.blue(argb));
-                                        float[] yRow = AnimatableOps.RGB_TO_XYZ[1];
+                                        float[] yRow = MathUtils.SRGB_TO_XYZ[1];
                                         float redPart = red * yRow[0];
                                         float redGreenPart = green * yRow[1] + redPart;
                                         // Relative luminance Y scaled to 0..1 and used to compute
@@ -200,11 +200,11 @@ public abstract class ColorStateListParser {
                                         }
                                         float lStarDiff = Math.abs(lStar - argbLStar);
                                         if (lStarDiff < 0.2f) {
-                                            TransformState found = TransformState.fromArgb(argb);
-                                            TransformState reference = TransformState.fromJch(found.lightness, found.chroma, clampedHue);
-                                            float diffA = found.castA - reference.castA;
-                                            float diffB = found.castB - reference.castB;
-                                            float diffZ = found.castZ - reference.castZ;
+                                            Cam16Color found = Cam16Color.fromArgb(argb);
+                                            Cam16Color reference = Cam16Color.fromJch(found.lightness, found.chroma, clampedHue);
+                                            float diffA = found.aStar - reference.aStar;
+                                            float diffB = found.bStar - reference.bStar;
+                                            float diffZ = found.saturation - reference.saturation;
                                             // A hue-preserving candidate is kept only when its
                                             // color difference from the requested hue is at most
                                             // 1.
@@ -248,12 +248,12 @@ public abstract class ColorStateListParser {
                                 if (best == null) {
                                     // No chroma reached the target, so a neutral color at the
                                     // requested L* is used.
-                                    color = AnimatableOps.labToArgb(lStar);
+                                    color = MathUtils.labToArgb(lStar);
                                 } else {
                                     color = best.toArgb(viewingConditions);
                                 }
                             } else {
-                                color = AnimatableOps.labToArgb(lStar);
+                                color = MathUtils.labToArgb(lStar);
                             }
                         }
                     }

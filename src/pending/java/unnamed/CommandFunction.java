@@ -515,7 +515,7 @@ public final class CommandFunction extends ClassFunctionReference implements Sco
                     return null;
                 }
 
-                LocationSearchController viewModel = search.viewModel;
+                LocationSearchController viewModel = search.controller;
                 viewModel.getClass();
 
                 if (locationId != null)

@@ -24,7 +24,7 @@ public final class CompositeTransition extends StateSnapshot {
 
       // Without a parent origin the root's origin is combined instead.
       if (parentOrigin == null) {
-         parentOrigin = GlobalRegistry.root.origin;
+         parentOrigin = GlobalRegistry.root.getReadObserver();
       }
 
       this._origin = GlobalRegistry.mergedReadObserver(scopeInitializer, parentOrigin, haveOrigin);
@@ -71,14 +71,14 @@ public final class CompositeTransition extends StateSnapshot {
    }
 
    @Override
-   public final void onChildActivated() {
+   public final void beginNested() {
       // Activation of children is not supported on this wrapper.
       ErrorUtils.throwUnsupported(null);
       throw null;
    }
 
    @Override
-   public final void onChildDeactivated() {
+   public final void endNested() {
       ErrorUtils.throwUnsupported(null);
       throw null;
    }

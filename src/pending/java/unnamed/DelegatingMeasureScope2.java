@@ -99,7 +99,7 @@ public final class DelegatingMeasureScope2 extends LayoutAlignment {
    }
 
    @Override
-   public final LayoutDirection getLayoutDirection2() {
+   public final LayoutDirection getLayoutDirection() {
       switch (this.kind) {
          case 0:
             return ((MeasureNode)this.source).getLayoutDirection();

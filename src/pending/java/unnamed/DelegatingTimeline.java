@@ -31,14 +31,14 @@ public final class DelegatingTimeline extends BaseTimeline {
         ScopeInitializer realStart =
             (wrapped != null ? wrapped.getEffectiveStart() : null);
         if (realStart == null)
-            realStart = GlobalRegistry.root.baseStart;
+            realStart = GlobalRegistry.root.getReadObserver();
         ScopeInitializer derivedStart =
             GlobalRegistry.mergedReadObserver(startBound, realStart, isReverse);
 
         ScopeInitializer realEnd =
             (wrapped != null ? wrapped.getEndBound() : null);
         if (realEnd == null)
-            realEnd = GlobalRegistry.root.baseEnd;
+            realEnd = GlobalRegistry.root.getWriteObserver();
         ScopeInitializer derivedEnd =
             GlobalRegistry.mergedWriteObserver(endBound, realEnd);
 

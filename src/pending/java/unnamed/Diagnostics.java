@@ -221,7 +221,7 @@ public abstract class Diagnostics {
         }
     }
 
-    public static ViewModel createViewModel(ViewModelFactory2 factory, final KClassRef modelClass, androidx.lifecycle.viewmodel.CreationExtras extras) {
+    public static ViewModel createViewModel(ViewModelFactory2 factory, final KClassRef modelClass, CreationExtras extras) {
         Class javaClass = modelClass.getJClass();
         return factory.createWithExtras(javaClass, extras);
     }

@@ -76,9 +76,9 @@ public final class DialogController extends LaunchTimerTask {
     }
 
     @Override
-    public final void onStart() {
+    public final void launch() {
         int superMode = this.mode;
-        GuideController guideController = this.guideController;
+        GuideController guideController = this.host;
         switch (superMode) {
             case 0:
                 // The permission dialog is skipped when testing weather settings are set.
@@ -108,7 +108,7 @@ public final class DialogController extends LaunchTimerTask {
                 builder.create().show();
                 // The warning needs no user response to finish this step; the dialog stays open
                 // independently.
-                finish();
+                finishGuide();
                 break;
             case 2:
                 ThreadBoundObject thread = guideController.host.getMainThread();

@@ -31,7 +31,7 @@ public final class DiscoveryClickListener implements View.OnClickListener {
                         analytics.logEvent2("lo_discovery_open_camera", null);
                     }
                 }
-                LandscapeOrganizerViewModel.finishWithResult(organizer, 15);
+                LandscapeOrganizerViewModel.finishWithResult$lambda$1(organizer, 15);
                 return;
             }
             case 1: {
@@ -44,7 +44,7 @@ public final class DiscoveryClickListener implements View.OnClickListener {
                         analytics2.logEvent2("lo_discovery_browse_for_photo", null);
                     }
                 }
-                LandscapeOrganizerViewModel.finishWithResult(organizer2, 16);
+                LandscapeOrganizerViewModel.finishWithResult$lambda$1(organizer2, 16);
                 return;
             }
             default:

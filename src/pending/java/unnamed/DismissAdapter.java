@@ -23,7 +23,7 @@ public final class DismissAdapter implements PopupWindow.OnDismissListener {
       case 0:
          SpriteTree tree = (SpriteTree)target;
          MpLoggerKt.log("LocationMenuController", "onDismiss");
-         ((Signal)tree.signal).dispatchEmpty();
+         ((Signal)tree.signal).fire();
          tree.ringing = false;
          tree.owner = null;
          ((ActionDispatcher)tree.dispatcher).fireEmpty();

@@ -131,7 +131,7 @@ public final class DispatchListener implements EventListener2 {
                     EventWrapper changeEvents = (EventWrapper) event;
                     changeEvents.getClass();
                     PendingResponse response = (PendingResponse) changeEvents;
-                    UpdateTask task = (UpdateTask) target;
+                    ThreadSwitchTask task = (ThreadSwitchTask) target;
                     // The response is dropped if the session is already disposed, so no work is
                     // queued for a closed session.
                     if (((ThreadBoundObject) task.getThreadController()).isDisposed()) {
@@ -740,19 +740,19 @@ public final class DispatchListener implements EventListener2 {
                 }
             case 25:
                 {
-                    Event evt = (Event) event;
+                    DisplayEvent evt = (DisplayEvent) event;
                     evt.getClass();
-                    Actor actor = evt.actor;
+                    PhysicsBodyActor actor = evt.actor;
                     actor.getClass();
                     // The man's dispose listener is detached before he is removed from the group,
                     // so his later dispose event cannot reach the group again.
                     Actor man = (Actor) actor;
-                    PassengerGroup group = (PassengerGroup) target;
+                    GapLayout group = (GapLayout) target;
                     Signal onDisposed = man.onDisposed;
-                    DispatchListener listener = group.disposeListener;
+                    DispatchListener listener = group.recycler;
                     onDisposed.getClass();
                     onDisposed.removeListener(listener);
-                    group.passengers.remove(man);
+                    group.points.remove(man);
                     return;
                 }
             case 26:

@@ -159,7 +159,7 @@ public final class DocumentsLandscapeRepository extends LandscapeRepository {
         LandscapeItemTask task = new LandscapeItemTask(this, item, 0);
         pendingLoads.put(id, task);
         SignalDispatcher dispatcher = task.onFinishSignal;
-        UiInitializer listener = new UiInitializer(this, item, task, callback, 2);
+        WeatherLambda listener = new WeatherLambda(this, item, task, callback, 2);
         dispatcher.getClass();
         dispatcher.addListener(listener);
         task.start();

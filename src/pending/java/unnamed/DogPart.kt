@@ -115,14 +115,14 @@ class DogPart(arena: VillageArena) : AnimalActor(arena) {
             }
             // The distance is divided by walkSpeed to give the duration passed to
             // getAnimationDistance; the result is then scaled down by 1.4.
-            return getAnimationDistance(animName3, getSpeedScale() * walkSpeed, distance2 / walkSpeed) / 1.4f
+            return getAnimationDistance(animName3, getGaitSpeed() * walkSpeed, distance2 / walkSpeed) / 1.4f
         }
         if (s == "run/end") {
-            val startDistance = Constants2.segmentArea(Vector2(0.0f, runSpeed), Vector2(0.30555555f, walkSpeed))
+            val startDistance = Constants2.areaBetween(Vector2(0.0f, runSpeed), Vector2(0.30555555f, walkSpeed))
             // Run end distance is the sum of three pieces: the run-to-walk ramp over 0..0.3056, a
             // flat walk stretch of 0.5278 (from 0.3056 to 0.8333), and the walk-to-stop ramp over
             // 0.8333..1.0.
-            val runEndDistance = Constants2.segmentArea(Vector2(0.8333333f, walkSpeed), Vector2(1.0f, 0.0f)) + (0.5277778f * walkSpeed + startDistance)
+            val runEndDistance = Constants2.areaBetween(Vector2(0.8333333f, walkSpeed), Vector2(1.0f, 0.0f)) + (0.5277778f * walkSpeed + startDistance)
             return getAnimationDistance(s, runSpeed, runEndDistance / runSpeed)
         }
         return 0.0f
@@ -135,9 +135,9 @@ class DogPart(arena: VillageArena) : AnimalActor(arena) {
         if (isDay) {
             // Body skin slots are applied only while the day flag is set; extra skins are applied
             // always.
-            applySkinSlots(BODY_SKIN_SLOTS)
+            applyLightColor(BODY_SKIN_SLOTS)
         }
-        applySkinSlots(extraSkins)
+        applyLightColor(extraSkins)
     }
 
     override fun getPose(qj: CatPose): ScriptAction {
@@ -146,7 +146,7 @@ class DogPart(arena: VillageArena) : AnimalActor(arena) {
 
     override fun onIdle() {
         val context = landscape.context
-        context.actorHandler?.invoke("dog")
+        context.skyState?.invoke("dog")
     }
 
     override fun getAllGaitNames(): LinkedHashSet<String> {
@@ -320,7 +320,7 @@ class DogPart(arena: VillageArena) : AnimalActor(arena) {
         // The run motion starts off and is switched on only while running.
         activity2.enabled = false
         gaitRun = activity2
-        this.transitions = MapUtils.mapOfPairs(
+        this.overrides = MapUtils.mapOfPairs(
             ObjectPair2(
                 ObjectPair2("run", "walk"),
                 LabelSize("run/to_walk", projectorScale * 2958.4f)
@@ -425,7 +425,7 @@ class DogPart(arena: VillageArena) : AnimalActor(arena) {
                         ObjectPair2("idle/tracks/tail_2", one),
                         ObjectPair2("idle/tracks/tail_happy", RandomGenerator.DEFAULT_INSTANCE.nextFloat() * 0.2f + 0.4f)
                     ))
-                )
+                ) as ObjectPair2
                 // An alpha above 0.5 means the stick is shown, so the head must play the stick
                 // pose instead of a random head.
                 val shouldVariant = if (stickSlotAlpha > 0.5f) {
@@ -442,7 +442,7 @@ class DogPart(arena: VillageArena) : AnimalActor(arena) {
                             ),
                             ObjectPair2("idle/tracks/head_barks", false),
                         ))
-                    )
+                    ) as ObjectPair2
                 }
                 val namesCheck = setOf("walk/start", "walk/end", "run/start", "run/end", "run/from_walk", "run/to_walk")
                 val names = trackNames
@@ -453,8 +453,8 @@ class DogPart(arena: VillageArena) : AnimalActor(arena) {
                         script.getLazySpineController().playAnimation(
                             2,
                             AnimationRequest(
-                                shouldVariant.first,
-                                shouldVariant.second,
+                                shouldVariant.first as String,
+                                shouldVariant.second as Boolean,
                                 false,
                                 request.reverse,
                                 0.0f,
@@ -467,7 +467,7 @@ class DogPart(arena: VillageArena) : AnimalActor(arena) {
                     script.getLazySpineController().playAnimation(
                         1,
                         AnimationRequest(
-                            headAnimPair.first,
+                            headAnimPair.first as String,
                             true,
                             false,
                             request.reverse,
@@ -485,7 +485,7 @@ class DogPart(arena: VillageArena) : AnimalActor(arena) {
                     if (follow != null) {
                         // The time scale is applied to the new track 1 entry so the chosen tail
                         // speed takes effect.
-                        follow.timeScale = headAnimPair.second
+                        follow.timeScale = headAnimPair.second as Float
                         return
                     }
                 } else {

@@ -20,10 +20,10 @@ public abstract class DownloadRateLimiter {
         // no_cache is stripped so cache-busted requests for the same URL count together.
         String cleanUrl = UrlUtils.removeParameter(url, "no_cache");
         RequestFailure record = new RequestFailure("download");
-        record.url = cleanUrl;
-        long now = record.time = TimeSource.currentTimeMillis();
-        record.makeRequest = makeRequest;
-        record.exception = exception;
+        record.message = cleanUrl;
+        long now = record.timestamp = TimeSource.currentTimeMillis();
+        record.retryable = makeRequest;
+        record.cause = exception;
         lock.dispatch(record);
 
         // Drop records that are older than a minute (or from the future)
@@ -36,7 +36,7 @@ public abstract class DownloadRateLimiter {
                 break;
             }
             RequestFailure oldest = requests.get(0);
-            long age = now - oldest.time;
+            long age = now - oldest.timestamp;
             // A negative age, when the clock moved back, also counts as stale.
             if (age <= 60000L && age >= 0L) {
                 break;
@@ -54,19 +54,19 @@ public abstract class DownloadRateLimiter {
                 int sameUrlCount = 0;
                 for (; i < size; i++) {
                     RequestFailure other = requests.get(i);
-                    if (other.makeRequest) {
+                    if (other.retryable) {
                         i++;
                         continue countLoop;
                     }
-                    if (ObjectChecks.equalsNullSafe(other.url, record.url)) {
+                    if (ObjectChecks.equalsNullSafe(other.message, record.message)) {
                         sameUrlCount++;
                     }
                 }
                 // When the limit trips, the report is made and the method returns without storing
                 // this record.
                 if (sameUrlCount > 20) {
-                    CrashlyticsReporter.setCustomKeyString("url", record.url);
-                    Exception recordException = record.exception;
+                    CrashlyticsReporter.setCustomKeyString("url", record.message);
+                    Exception recordException = record.cause;
                     CrashlyticsReporter.setCustomKeyString("stack",
                             recordException != null ? MpLoggerKt.formatStackTrace(recordException) : null);
                     ThrowHelpers.illegalState("more than 20 requests per minute");

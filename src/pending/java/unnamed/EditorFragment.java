@@ -59,7 +59,7 @@ public class EditorFragment extends SkyEraserBaseFragment implements OnEditEvent
         if (currentSceneId == SCENE_COLOR_KILL || currentSceneId == SCENE_PREVIEW) {
             menuResId = 2131689484;
         } else {
-            PhotoData sourcePhotoData = photoData.sourcePhotoData;
+            PhotoData sourcePhotoData = photoData.sourceLandscape;
             if (sourcePhotoData != null && sourcePhotoData.landscapeInfo.getDefaultView().getManifest().getWasSkyAutoMasked()) {
                 menuResId = 2131689483;
             } else if (photoData.hasSource()) {
@@ -91,7 +91,7 @@ public class EditorFragment extends SkyEraserBaseFragment implements OnEditEvent
         photoData.mask = null;
         this.drawingView.setTouchEnabled(true);
         showScene(SCENE_COLOR_KILL, false);
-        PhotoData sourcePhotoData = photoData.sourcePhotoData;
+        PhotoData sourcePhotoData = photoData.sourceLandscape;
         if (sourcePhotoData != null && sourcePhotoData.landscapeInfo.getDefaultView().getManifest().getWasSkyAutoMasked()) {
             nextButton.setText(LocaleManager.getDoneText());
         } else {
@@ -453,12 +453,12 @@ public class EditorFragment extends SkyEraserBaseFragment implements OnEditEvent
     public final boolean isProgressShowing() {
         // For an auto-masked source, the editor's photo data is released and replaced by its
         // source before the back handling goes on.
-        PhotoData sourcePhotoData = this.viewModel.landscapeEditor.sourcePhotoData;
+        PhotoData sourcePhotoData = this.viewModel.landscapeEditor.sourceLandscape;
         if (sourcePhotoData != null && sourcePhotoData.landscapeInfo.getDefaultView().getManifest().getWasSkyAutoMasked()) {
             EraserViewModel viewModel = this.viewModel;
             PhotoData landscapeEditor = viewModel.landscapeEditor;
             if (landscapeEditor != null) {
-                PhotoData sourcePhotoData1 = landscapeEditor.sourcePhotoData;
+                PhotoData sourcePhotoData1 = landscapeEditor.sourceLandscape;
                 if (sourcePhotoData1 != null) {
                     landscapeEditor.release();
                     viewModel.landscapeEditor = sourcePhotoData1;
@@ -511,7 +511,7 @@ public class EditorFragment extends SkyEraserBaseFragment implements OnEditEvent
             if (photoData == null) {
                 return;
             }
-            PhotoData sourcePhotoData = photoData.sourcePhotoData;
+            PhotoData sourcePhotoData = photoData.sourceLandscape;
             if (sourcePhotoData != null && sourcePhotoData.landscapeInfo.getDefaultView().getManifest().getWasSkyAutoMasked()) {
                 commitAndFinish();
             } else if (photoData.hasSource()) {

@@ -109,7 +109,7 @@ public final class EraserViewModel extends androidx.lifecycle.ViewModel {
       }
       // A landscape is new when the photo has a source but no parent photo data; a new one needs a
       // free file name first.
-      final boolean isNewLandscape = landscapePhotoData.hasSource() && landscapePhotoData.sourcePhotoData == null;
+      final boolean isNewLandscape = landscapePhotoData.hasSource() && landscapePhotoData.sourceLandscape == null;
       this.savingFlag.setValue(true);
       CompositeTask task = new CompositeTask();
       if (isNewLandscape) {
@@ -139,12 +139,12 @@ public final class EraserViewModel extends androidx.lifecycle.ViewModel {
             return;
          }
 
-         PhotoData parentPhotoData = photoData.sourcePhotoData;
+         PhotoData parentPhotoData = photoData.sourceLandscape;
          String landscapeId = null;
          // The id is taken from the grandparent's landscape when it has one, else from the
          // parent's, so an edit of an edit still saves over the first landscape.
          if (parentPhotoData != null) {
-            PhotoData lastAncestor = parentPhotoData.sourcePhotoData;
+            PhotoData lastAncestor = parentPhotoData.sourceLandscape;
             LandscapeInfo ancestorLandscape;
             if (lastAncestor == null || (ancestorLandscape = lastAncestor.landscapeInfo) == null
                     || (landscapeId = ancestorLandscape.getId()) == null) {
@@ -244,7 +244,7 @@ public final class EraserViewModel extends androidx.lifecycle.ViewModel {
       PhotoData photoData = landscapeEditor;
       // The photo data is released only if no save is running and the photo has no mask or no
       // source photo set; otherwise the data is left for the save or for later use.
-      if (photoData != null && saveTask == null && (photoData.mask == null || !photoData.sourcePhotoSet)) {
+      if (photoData != null && saveTask == null && (photoData.mask == null || !photoData.isImported)) {
          photoData.release();
       }
 

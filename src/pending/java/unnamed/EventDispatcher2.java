@@ -505,7 +505,7 @@ public final class EventDispatcher2 implements EventListener2 {
                 return;
             }
             case 21:
-                ((LightsLayer) target).updateLights();
+                ((FirTreesLayer) target).updateLights();
                 return;
             case 22: {
                 FlagPreloadNode flagPreloadNode = (FlagPreloadNode) target;
@@ -580,7 +580,7 @@ public final class EventDispatcher2 implements EventListener2 {
             case 25: {
                 WeatherChangeFlags landscapeEvent = (WeatherChangeFlags) ((Event) value).data;
                 if (landscapeEvent.allChanged || landscapeEvent.dayChanged) {
-                    ((DialogClickListener4Holder) target).update();
+                    ((DateWindowChecker) target).updateWindowState();
                 }
                 return;
             }

@@ -328,7 +328,7 @@ public final class EventRouter implements EventHandler5 {
                 WeatherRequestCache.getInstance().loader.cancel();
                 // The running load is cancelled and the cache marked dirty before update, so the
                 // update issues a new request.
-                WeatherRequestCache.isDirty = true;
+                WeatherRequestCache.dirty = true;
                 WeatherRequestCache.update();
                 return;
             }

@@ -25,7 +25,7 @@ public final class FileSupplier implements NoArgAction {
         PhotoFileSaver self = owner;
         switch (index) {
             case 0: {
-                PhotoData sourcePhotoData = self.photoRequest.sourcePhotoData;
+                PhotoData sourcePhotoData = self.photoRequest.sourceLandscape;
                 LandscapeInfo info;
                 // Prefers the local path from the request's source photo and falls back to the
                 // owner's landscape info. The result is null when neither has a path.

@@ -1017,12 +1017,12 @@ public abstract class FlowBuilder implements ViewFloatAccessor, AnimationCallbac
             }
             if (current != null && today != null) {
                 long now;
-                if (current.useSystemClock) {
+                if (current.useDeviceClock) {
                     now = System.currentTimeMillis();
                 } else {
                     now = Clock2.getCurrentTime();
                 }
-                long timezoneDeltaMs = Clock2.applyTimeOffset(now, current.timezoneOffset);
+                long timezoneDeltaMs = Clock2.applyTimeOffset(now, current.timeZone);
                 // A current forecast more than one day (86400000 ms) away from the local now shows
                 // a range. Same day shows "date time — time", same month shows the days with the
                 // month, and otherwise two full dates.
@@ -1052,7 +1052,7 @@ public abstract class FlowBuilder implements ViewFloatAccessor, AnimationCallbac
                         label = formatted;
                     }
                 } else {
-                    formatted = locationModel2.format();
+                    formatted = locationModel2.formatDay();
                     label = formatted;
                 }
             }

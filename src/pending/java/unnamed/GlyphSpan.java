@@ -12,13 +12,13 @@ import android.text.style.ReplacementSpan;
 import java.nio.ByteBuffer;
 
 public final class GlyphSpan extends ReplacementSpan {
-    public final GlyphRasterizer rasterizer;
+    public final GlyphEntry rasterizer;
     public final Paint.FontMetricsInt fontMetrics;
     public float scale;
     public short scaledAdvance;
     public TextPaint textPaint;
 
-    public GlyphSpan(GlyphRasterizer rasterizer) {
+    public GlyphSpan(GlyphEntry rasterizer) {
       this.fontMetrics = new Paint.FontMetricsInt();
       // -1 marks the advance as not yet measured by getSize.
       this.scaledAdvance = (short)-1;
@@ -76,14 +76,14 @@ public final class GlyphSpan extends ReplacementSpan {
 
       androidx.emoji2.text.EmojiCompat.get();
       Paint drawPaint = spanPaint != null ? spanPaint : paint;
-      GlyphRasterizer rasterizer = this.rasterizer;
-      MultiPanelController helper = rasterizer.helper;
-      Typeface typeface = (Typeface)helper.typeface;
+      GlyphEntry rasterizer = this.rasterizer;
+      MultiPanelController helper = rasterizer.repository;
+      Typeface typeface = (Typeface)helper.fourth;
       // The glyph typeface is set only for this draw and the previous one is restored.
       Typeface previousTypeface = drawPaint.getTypeface();
       drawPaint.setTypeface(typeface);
       // Each glyph occupies two chars, so index 3 reads chars 6 and 7.
-      canvas.drawText((char[])helper.chars, rasterizer.index * 2, 2, x, (float)y, drawPaint);
+      canvas.drawText((char[])helper.second, rasterizer.index * 2, 2, x, (float)y, drawPaint);
       drawPaint.setTypeface(previousTypeface);
     }
 
@@ -94,30 +94,30 @@ public final class GlyphSpan extends ReplacementSpan {
       // Scale maps glyph height to line height; a text height of 20 over a glyph height of 10
       // gives 2.0.
       float height = (float)Math.abs(metrics.descent - metrics.ascent) * 1.0F;
-      GlyphRasterizer rasterizer = this.rasterizer;
-      FlatTable table = rasterizer.getTable();
+      GlyphEntry rasterizer = this.rasterizer;
+      GlyphMetadataTable table = rasterizer.getMetadataItem();
       int offset = table.fieldOffset(14);
       short glyphHeight;
       // Field offset 0 means the field is absent and reads as zero; a zero height makes the scale
       // infinite.
       if (offset != 0) {
-        glyphHeight = ((ByteBuffer)table.buffer).getShort(offset + table.position);
+        glyphHeight = table.getBuffer().getShort(offset + table.getPosition());
       } else {
         glyphHeight = 0;
       }
 
       scale = height / (float)glyphHeight;
-      table = rasterizer.getTable();
+      table = rasterizer.getMetadataItem();
       offset = table.fieldOffset(14);
       if (offset != 0) {
-        ((ByteBuffer)table.buffer).getShort(offset + table.position);
+        table.getBuffer().getShort(offset + table.getPosition());
       }
 
-      FlatTable table2 = rasterizer.getTable();
+      GlyphMetadataTable table2 = rasterizer.getMetadataItem();
       int widthOffset = table2.fieldOffset(12);
       short glyphWidth;
       if (widthOffset != 0) {
-        glyphWidth = ((ByteBuffer)table2.buffer).getShort(widthOffset + table2.position);
+        glyphWidth = table2.getBuffer().getShort(widthOffset + table2.getPosition());
       } else {
         glyphWidth = 0;
       }

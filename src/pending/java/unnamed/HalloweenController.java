@@ -85,7 +85,7 @@ public final class HalloweenController extends BaseScene {
         }
         Signal booleanState = getLandscape().getStage().ticker.onTick;
         ReceiverCallback2 callback = new ReceiverCallback2(1, this, HalloweenController.class, "tick", "tick(J)V", 0, 19);
-        boolean currentValue = booleanState.contains(callback);
+        boolean currentValue = booleanState.has(callback);
         if (currentValue != z) {
             if (z) {
                 booleanState.add(callback);

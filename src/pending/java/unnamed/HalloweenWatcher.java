@@ -80,7 +80,7 @@ public final class HalloweenWatcher extends LandscapePart {
     boolean booleanValue = ((Boolean) getLandscapeContext().halloween.value).booleanValue();
     Signal signal = getStage().renderer.ticker.onTick;
     ReceiverCallback receiverCallback = new ReceiverCallback(1, this, HalloweenWatcher.class, "tick", "tick(J)V", 0, 3);
-    if (signal.contains(receiverCallback) != booleanValue) {
+    if (signal.has(receiverCallback) != booleanValue) {
       if (booleanValue) {
         signal.add(receiverCallback);
       } else {

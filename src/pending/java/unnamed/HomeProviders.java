@@ -498,7 +498,7 @@ public class HomeProviders implements ActionModeCallback, FinishListener, ImageR
         if (primary == null) {
             primary = new ModifiableSpannable(sequence instanceof Spannable ? (Spannable) sequence : new SpannableString(sequence));
         }
-        EmojiGlyphSpan span = new EmojiGlyphSpan(glyph);
+        GlyphSpan span = new GlyphSpan(glyph);
         ((ModifiableSpannable) primary).setSpan(span, start, end, 33);
         return true;
     }

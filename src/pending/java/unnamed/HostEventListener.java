@@ -26,10 +26,10 @@ public final class HostEventListener implements EventHandler5 {
             case 1:
                 ((RsTimer) event).getClass();
                 if (!host.cancelled) {
-                    if (!host.launched) {
+                    if (!host.isLaunched) {
                         // Set before launch() runs, so a repeat event during launch takes the
                         // already-launched branch.
-                        host.launched = true;
+                        host.isLaunched = true;
                         host.launchTime = System.currentTimeMillis();
                         host.launch();
                     } else {

@@ -64,14 +64,14 @@ public final class IcebergWingController extends WaveMotionTask {
         float speed = icebergView.speed;
         icebergView.vx = Constants2.smoothStep(0.11498297F, 0.0F, f) * speed;
         // One offset is shared by the back part and the back lights so they move together.
-        Vector2 c = new Vector2(0.0F, f3 * halfDt).add(new Vector2(0.0F, (smoothStep4 * 0.2F + squared * smoothStep4) * 2.0F * halfDt).rotate(-(f5 * 57.29578F)));
+        Vector2 c = new Vector2(0.0F, f3 * halfDt).plus(new Vector2(0.0F, (smoothStep4 * 0.2F + squared * smoothStep4) * 2.0F * halfDt).rotate(-(f5 * 57.29578F)));
         Vector2 vector2 = this.backInitPos;
         // Set in onStart, so this must not run before the task starts.
         if (vector2 == null) {
             Checks.throwUninitialized("backInitPos");
             throw null;
         }
-        Vector2 backPos = vector2.add(c);
+        Vector2 backPos = vector2.plus(c);
         float degrees = 57.29578F * f6;
         float[] fArr = backPos.rotate(degrees).components;
         bodyParts[1].setX(fArr[0]);
@@ -82,7 +82,7 @@ public final class IcebergWingController extends WaveMotionTask {
             Checks.throwUninitialized("backLightsInitPos");
             throw null;
         }
-        float[] fArr2 = vector22.add(c).rotate(degrees).components;
+        float[] fArr2 = vector22.plus(c).rotate(degrees).components;
         lightParts[1].setX(fArr2[0]);
         lightParts[1].setY(fArr2[1]);
         lightParts[1].setRotation(f6);
@@ -91,8 +91,8 @@ public final class IcebergWingController extends WaveMotionTask {
     }
 
     @Override
-    public final void onFinish() {
-        super.onFinish();
+    public final void onFinishQueued() {
+        super.onFinishQueued();
         SoundEffect soundEffect = this.wingSound;
         if (soundEffect != null) {
             soundEffect.release();
@@ -101,8 +101,8 @@ public final class IcebergWingController extends WaveMotionTask {
     }
 
     @Override
-    public final void onStart() {
-        super.onStart();
+    public final void onStartRequest() {
+        super.onStartRequest();
         IcebergView icebergView = this.icebergView;
         // Initial positions are captured once so offsets apply to the originals and never
         // accumulate.
@@ -131,7 +131,7 @@ public final class IcebergWingController extends WaveMotionTask {
     }
 
     @Override
-    public final void onUpdate(long j) {
+    public final void onTick(long j) {
         long currentTimeMillis = System.currentTimeMillis();
         // The unscaled height is passed as applyMotionPhase's dt, which uses half of it as the
         // offset scale.

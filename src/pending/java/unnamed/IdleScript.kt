@@ -79,7 +79,7 @@ open class IdleScript : DogScript {
                 goTo(CatPose.STAND)
 
                 add(SayCommand(""), null)
-                addAnimation("grandpa/eat/eat_one_sosiska")
+                ScriptArenaActor.runAction(this, "grandpa/eat/eat_one_sosiska")
                 addCallback(ActionHandler(this, 11))
 
                 runQueue()
@@ -164,7 +164,7 @@ open class IdleScript : DogScript {
                     startChild(MusicScript(), null)
                 } else {
 
-                    addAnimation("pose_change/sit_to_stand")
+                    ScriptArenaActor.runAction(this, "pose_change/sit_to_stand")
                     runQueue()
 
                 }

@@ -15,7 +15,7 @@ public final class ImageRatingBar extends RatingBar {
     public ImageRatingBar(Context context, AttributeSet attrs) {
         // The same style attribute is passed to the superclass and to applyStyleDrawables.
         super(context, attrs, yo.app.R.attr.ratingBarStyle);
-        ThemeHelper.checkTheme(this, getContext());
+        ThemeUtils.checkAppCompatTheme(this, getContext());
         this.drawHelper = new HomeProviders(this, 0);
         this.drawHelper.applyStyleDrawables(attrs, yo.app.R.attr.ratingBarStyle);
     }

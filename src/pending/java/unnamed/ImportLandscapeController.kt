@@ -353,10 +353,15 @@ class ImportLandscapeController {
 
     suspend fun runScrolling(scrollingLogic: ScrollingLogic, block: WheelScrollBlock) {
         running = true
-        val runner = ScrollRunner(scrollingLogic, block, null, 21)
-        suspendCoroutineUninterceptedOrReturn<Any?> { continuation ->
-            val scope = ScopeJob(continuation, continuation.context)
-            SharedUtils.startUndispatched(scope, true, scope, runner)
+        // Compose's userScroll: the scrollable's user-input scroll with the logic's nested scroll
+        // scope, run in a supervisorScope (served kotlinx; the decompiled text inlined it as
+        // SupervisorCoroutine + startUndispatchedOrReturn) so that cancellations from scrolls with
+        // a higher MutatePriority are ignored.
+        kotlinx.coroutines.supervisorScope {
+            scrollingLogic.scrollableState.scroll(androidx.compose.foundation.MutatePriority.UserInput) {
+                scrollingLogic.scrollScope = this
+                block.invoke(EdgeStretchHandler(scrollingLogic))
+            }
         }
         running = false
     }

@@ -49,9 +49,11 @@ public final class Initializer implements NoArgAction
             ActorBehavior ep = (ActorBehavior)this.target;
             // Counts from 1 while below minCount or while the random roll misses, but stops past
             // maxCount. With minCount 3 and maxCount 5 the result is 3, 4 or 5, or 6 if every roll
-            // misses. With maxCount below 1 the result is 1.
+            // misses. With maxCount below 1 the result is 1. ActorBehavior keeps them as
+            // repeatMultiplier (minCount), repeatChance (chance), initialScale (its divisor, 1)
+            // and repeatLimit (maxCount, 50).
             int i = 1;
-            while ((i < ep.minCount || !(RandomGenerator.DEFAULT.nextFloat() < ep.chance / ep.chanceDivisor)) && i <= ep.maxCount) {
+            while ((i < ep.repeatMultiplier || !(RandomGenerator.DEFAULT.nextFloat() < ep.repeatChance / ep.initialScale)) && i <= ep.repeatLimit) {
                 // Over 1000 rounds the failure is reported and null is returned instead of a
                 // count.
                 if (++i > 1000) {

@@ -95,7 +95,7 @@ public final class InspectorWidgetController extends WidgetController {
         // Cleared so the ticker cannot be restarted after disposal; buildViews would then fail on
         // this field.
         this.dataObserver = null;
-        LiveMomentModel liveMomentModel = (LiveMomentModel) this.presenterHolder.model;
+        LiveMomentModel liveMomentModel = (LiveMomentModel) this.presenterHolder.source;
         liveMomentModel.notifier.removeListener(this.themeListener);
         AuthorLandscapeState authorLandscapeState = AuthorLandscapeState.INSTANCE;
         ((Signal) AuthorLandscapeState.getWidgetSelectionController().signal).removeListener(this.timeListener);
@@ -107,7 +107,7 @@ public final class InspectorWidgetController extends WidgetController {
         // The first update is requested before listeners are attached, so the widget draws even if
         // no event arrives.
         requestUpdate();
-        LiveMomentModel liveMomentModel = (LiveMomentModel) this.presenterHolder.model;
+        LiveMomentModel liveMomentModel = (LiveMomentModel) this.presenterHolder.source;
         liveMomentModel.notifier.addListener(this.themeListener);
         AuthorLandscapeState authorLandscapeState = AuthorLandscapeState.INSTANCE;
         ((Signal) AuthorLandscapeState.getWidgetSelectionController().signal).addListener(this.timeListener);
@@ -137,7 +137,7 @@ public final class InspectorWidgetController extends WidgetController {
         if (this.presenterHolder == null || !this.updatesEnabled || intent.getExtras().getString("locationId") == null) {
             return;
         }
-        String homeName = ((LandscapeController2) this.presenterHolder.controller).getHomeName();
+        String homeName = ((LandscapeController2) this.presenterHolder.target).getHomeName();
         Context context = this.context;
         context.getClass();
         Intent createActivityIntent = Debug.createActivityIntent(context);
@@ -213,8 +213,8 @@ public final class InspectorWidgetController extends WidgetController {
         if (this.theme.theme != ThemeMode.THEME_DEVICE) {
             WidgetRemoteViews.applyWidgetBackground(remoteViews, R.id.widget_background, this.theme, this.presenterHolder.getState());
         }
-        LandscapeController2 landscapeController2 = (LandscapeController2) this.presenterHolder.controller;
-        LiveMomentModel liveMoment = (LiveMomentModel) this.presenterHolder.model;
+        LandscapeController2 landscapeController2 = (LandscapeController2) this.presenterHolder.target;
+        LiveMomentModel liveMoment = (LiveMomentModel) this.presenterHolder.source;
         LocationInfo locationInfo = LocationInfoCache.getLocationInfo(landscapeController2.getCurrentName());
         WeatherInfo2 weatherInfo = liveMoment.weather;
         MomentWeather momentWeather = liveMoment.moment;
@@ -318,9 +318,9 @@ public final class InspectorWidgetController extends WidgetController {
         TimeAlignedTicker timeAlignedTicker = this.dataObserver;
         // This overwrites the update-time text set above with a relative time, and starts the
         // ticker that keeps refreshing it.
-        long updateTime = ((LiveMomentModel) ((InspectorWidgetController) timeAlignedTicker.owner).presenterHolder.model).weather.updateTime.timestamp;
+        long updateTime = ((LiveMomentModel) ((InspectorWidgetController) timeAlignedTicker.owner).presenterHolder.source).weather.updateTime.timestamp;
         remoteViews.setTextViewText(R.id.update_time, WeatherUtils.formatRelativeTime(updateTime));
-        timeAlignedTicker.start();
+        timeAlignedTicker.scheduleNextMinute();
         // A fresh request code for each build keeps the configuration PendingIntent distinct from
         // earlier ones; 134217728 is FLAG_UPDATE_CURRENT.
         PendingIntent configurationIntent = AbstractState.createActivityPendingIntent(context, ++WidgetController.sPendingIntentCounter, createWidgetIntent(InspectorWidgetConfigurationActivity.class), 134217728);

@@ -52,10 +52,12 @@ public class LambdaDispatcher2(@JvmField public val target: Any?, @JvmField publ
                 Unit
             }
             7 -> {
-                (target as ScriptTask).done()
+                // LandscapeShotController's "landscape" step: a do-nothing Task4 finished here.
+                (target as Task4).done()
                 Unit
             }
-            8 -> ScriptController(target as ManScript)
+            // Script's lazy command queue (Script.getCommands casts the value to CommandProcessor).
+            8 -> CommandProcessor(target as Script)
             9 -> {
                 (target as AnimatedPart).onAnimationEnd()
                 Unit

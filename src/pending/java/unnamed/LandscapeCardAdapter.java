@@ -159,11 +159,11 @@ public final class LandscapeCardAdapter extends androidx.recyclerview.widget.Rec
                         fragment.statusBarColor = activity.getWindow().getStatusBarColor();
                         activity.getWindow().setStatusBarColor(fragment.defaultStatusBarColor);
                     }
-                    n3 supportActionBar = activity.getSupportActionBar();
+                    androidx.appcompat.app.ActionBar supportActionBar = activity.getSupportActionBar();
                     if (supportActionBar != null) {
                         // Turns on the up arrow; its click goes to the ClickDispatcher set on the
                         // toolbar above.
-                        supportActionBar.n(true);
+                        supportActionBar.setDisplayHomeAsUpEnabled(true);
                     }
                 }
                 EventDispatcher2 shareActionObserver = fragment.shareActionObserver;

@@ -35,7 +35,7 @@ public final class LandscapeEventHandler implements EventHandler5 {
          default:
             // Every event type other than 0 serializes the egg hunt state to JSON and posts it to
             // the engine.
-            EggHuntModel eggHunt = host.model.eggHuntModel;
+            EggHuntModel eggHunt = host.landscapeContext.eggHuntModel;
             LinkedHashMap<String, JsonElement> map = new LinkedHashMap<>();
             eggHunt.writeJson(map);
             String json = JsonUtils.jsonObjectToString(new JsonObject(map));

@@ -26,7 +26,7 @@ public final class LandscapeGuidePrompt extends LaunchTimerTask {
         // while it is open.
         AppSettings.setOfferTime(-1L, "photoLandscape");
 
-        final NewFeatureDialog dialog = this.controller.host.getDialogs().create();
+        final NewFeatureDialog dialog = this.host.host.getDialogs().create();
         dialog.message = LocaleManager.translate("Add your photo to YoWindow");
 
         dialog.tag = LocaleManager.translate("Add");

@@ -113,10 +113,10 @@ public final class LandscapeMenuClickListener implements MenuItem.OnMenuItemClic
             landscapeOrganizerViewModel2.openActivity(landscapeOrganizerViewModel2.createNavigationArgs(landscapeViewItem2, null, null));
             return true;
         } else if (itemId == 65536) {
-            LandscapeOrganizerViewModel.finishWithResult(landscapeOrganizerViewModel2, 18);
+            LandscapeOrganizerViewModel.finishWithResult$lambda$1(landscapeOrganizerViewModel2, 18);
             return true;
         } else if (itemId == 1048576) {
-            LandscapeOrganizerViewModel.finishWithResult(landscapeOrganizerViewModel2, 17);
+            LandscapeOrganizerViewModel.finishWithResult$lambda$1(landscapeOrganizerViewModel2, 17);
             return true;
         } else if (itemId == 268435456 && Checks.equalsNullSafe(landscapeViewItem2.category, "author")) {
             LandscapeInfo landscapeInfo3 = landscapeViewItem2.landscapeInfo;
@@ -124,7 +124,7 @@ public final class LandscapeMenuClickListener implements MenuItem.OnMenuItemClic
                 return true;
             }
             if (landscapeInfo3.getDefaultView().getManifest().getWasSkyAutoMasked()) {
-                LandscapeOrganizerViewModel.finishWithResult(landscapeOrganizerViewModel2, 19);
+                LandscapeOrganizerViewModel.finishWithResult$lambda$1(landscapeOrganizerViewModel2, 19);
                 return true;
             }
             LandscapeEditController landscapeEditController = landscapeOrganizerViewModel2.editLandscapeController;

@@ -45,7 +45,7 @@ public final class LandscapeOrganizerCallback implements Callback2 {
                 result.surpriseId = surpriseId;
                 Callback2 onResult = organizerViewModel.onResult;
                 if (onResult == null) {
-                    NullSafety.throwUninitialized("onResult");
+                    Checks.throwUninitialized("onResult");
                     // Unreachable in practice: throwUninitialized throws first; the throw keeps
                     // the compiler from seeing a fall-through.
                     throw null;
@@ -54,7 +54,7 @@ public final class LandscapeOrganizerCallback implements Callback2 {
                 return unit;
             }
             case 1: {
-                ListItem listItem = (ListItem) obj;
+                LandscapeViewItem listItem = (LandscapeViewItem) obj;
                 listItem.getClass();
                 organizerViewModel.onLandscapeUnlocked(listItem);
                 return unit;
@@ -66,7 +66,7 @@ public final class LandscapeOrganizerCallback implements Callback2 {
                 LandscapeItemRepository repository = organizerViewModel.landscapeRepository;
                 // Only the first item's category is used, so all deleted items are expected to
                 // share one category; an empty list fails here.
-                String category = ((ListItem) CollectionHelpers.first(list)).category;
+                String category = ((LandscapeViewItem) CollectionHelpers.first(list)).category;
                 repository.getClass();
                 category.getClass();
                 MpLoggerKt.p((String) repository.getLogTag(), "onLandscapesDeletedFromCategory: cat=" + category + ", count=" + list.size());
@@ -74,7 +74,7 @@ public final class LandscapeOrganizerCallback implements Callback2 {
                 return unit;
             }
             case 3: {
-                ListItem listItem = (ListItem) obj;
+                LandscapeViewItem listItem = (LandscapeViewItem) obj;
                 listItem.getClass();
                 MpLoggerKt.p("LandscapeOrganizerViewModel", "onLandscapeEditedFromCategory:");
                 organizerViewModel.landscapeRepository.reloadCategoryItems(listItem.category);
@@ -142,7 +142,7 @@ public final class LandscapeOrganizerCallback implements Callback2 {
                     requestCopy.requestCode = 124;
                     LandscapeOrganizerHandler onShowPermissionDialog = organizerViewModel.onShowPermissionDialog;
                     if (onShowPermissionDialog == null) {
-                        NullSafety.throwUninitialized("onShowPermissionDialog");
+                        Checks.throwUninitialized("onShowPermissionDialog");
                         throw null;
                     }
                     onShowPermissionDialog.invoke(requestCopy);
@@ -156,7 +156,7 @@ public final class LandscapeOrganizerCallback implements Callback2 {
                 toastMessage.getClass();
                 LandscapeOrganizerHandler onShowToast = organizerViewModel.onShowToast;
                 if (onShowToast == null) {
-                    NullSafety.throwUninitialized("onShowToast");
+                    Checks.throwUninitialized("onShowToast");
                     throw null;
                 }
                 onShowToast.invoke(toastMessage);
@@ -165,9 +165,9 @@ public final class LandscapeOrganizerCallback implements Callback2 {
             case 8: {
                 ViewStateBase viewState = (ViewStateBase) obj;
                 viewState.getClass();
-                Callback2 onProgressStateChanged = organizerViewModel.onProgressStateChanged;
+                Callback2 onProgressStateChanged = organizerViewModel.onSelectionChanged;
                 if (onProgressStateChanged == null) {
-                    NullSafety.throwUninitialized("onProgressStateChanged");
+                    Checks.throwUninitialized("onProgressStateChanged");
                     throw null;
                 }
                 onProgressStateChanged.invoke(viewState);
@@ -178,7 +178,7 @@ public final class LandscapeOrganizerCallback implements Callback2 {
                 toastMessage.getClass();
                 LandscapeOrganizerHandler onShowToast = organizerViewModel.onShowToast;
                 if (onShowToast == null) {
-                    NullSafety.throwUninitialized("onShowToast");
+                    Checks.throwUninitialized("onShowToast");
                     throw null;
                 }
                 onShowToast.invoke(toastMessage);
@@ -189,7 +189,7 @@ public final class LandscapeOrganizerCallback implements Callback2 {
                 if (layoutOptions != null) {
                     LandscapeOrganizerHandler onShowDeleteLandscapesDialog = organizerViewModel.onShowDeleteLandscapesDialog;
                     if (onShowDeleteLandscapesDialog == null) {
-                        NullSafety.throwUninitialized("onShowDeleteLandscapesDialog");
+                        Checks.throwUninitialized("onShowDeleteLandscapesDialog");
                         throw null;
                     }
                     onShowDeleteLandscapesDialog.invoke(layoutOptions);
@@ -200,9 +200,9 @@ public final class LandscapeOrganizerCallback implements Callback2 {
             }
             case 11: {
                 boolean booleanValue = (Boolean) obj;
-                Callback2 onProgressStateChanged = organizerViewModel.onProgressStateChanged;
+                Callback2 onProgressStateChanged = organizerViewModel.onSelectionChanged;
                 if (onProgressStateChanged == null) {
-                    NullSafety.throwUninitialized("onProgressStateChanged");
+                    Checks.throwUninitialized("onProgressStateChanged");
                     throw null;
                 }
                 // True shows progress; false hides it through the default HIDDEN state.
@@ -214,16 +214,16 @@ public final class LandscapeOrganizerCallback implements Callback2 {
                 ItemChange itemChange = (ItemChange) obj;
                 itemChange.getClass();
                 Object changedItem = itemChange.item;
-                ListItem target;
+                LandscapeViewItem target;
                 resolved: {
                     // When an added item has the same id as the current selection, the native
                     // village landscape is preferred if present; otherwise the added item becomes
                     // current.
                     if (itemChange.added) {
-                        ListItem listItem = (ListItem) changedItem;
+                        LandscapeViewItem listItem = (LandscapeViewItem) changedItem;
                         String landscapeId = listItem.landscapeId;
-                        ListItem current = ((SelectionHolder) currentSection.value).item;
-                        if (NullSafety.equalsNullSafe(landscapeId, current != null ? current.landscapeId : null)) {
+                        LandscapeViewItem current = ((SelectionHolder) currentSection.value).item;
+                        if (Checks.equalsNullSafe(landscapeId, current != null ? current.landscapeId : null)) {
                             // The current landscape is affected: prefer the native village landscape when available
                             ItemCategory category = organizerViewModel.landscapeRepository.getCategory("native");
                             if (category != null) {
@@ -232,8 +232,8 @@ public final class LandscapeOrganizerCallback implements Callback2 {
                                     target = null;
                                     Iterator it = items.iterator();
                                     while (it.hasNext()) {
-                                        ListItem candidate = (ListItem) it.next();
-                                        if (NullSafety.equalsNullSafe(candidate.landscapeId, "com.yowindow.village")) {
+                                        LandscapeViewItem candidate = (LandscapeViewItem) it.next();
+                                        if (Checks.equalsNullSafe(candidate.landscapeId, "com.yowindow.village")) {
                                             target = candidate;
                                             break;
                                         }
@@ -250,10 +250,10 @@ public final class LandscapeOrganizerCallback implements Callback2 {
                     // A change flagged current updates the section only when its id still equals
                     // the current selection; all other changes leave the selection alone.
                     if (itemChange.current) {
-                        target = (ListItem) changedItem;
+                        target = (LandscapeViewItem) changedItem;
                         String landscapeId = target.landscapeId;
-                        ListItem current = ((SelectionHolder) currentSection.value).item;
-                        if (!NullSafety.equalsNullSafe(landscapeId, current != null ? current.landscapeId : null)) {
+                        LandscapeViewItem current = ((SelectionHolder) currentSection.value).item;
+                        if (!Checks.equalsNullSafe(landscapeId, current != null ? current.landscapeId : null)) {
                             target = null;
                         }
                     } else {
@@ -313,7 +313,7 @@ public final class LandscapeOrganizerCallback implements Callback2 {
                         ToastMessage toastMessage = new ToastMessage();
                         toastMessage.text = toastText;
                         toastMessage.longDuration = true;
-                        int zero = BgColorView.ZERO;
+                        // (first commit: an unused static-init read of BgColorView.ZERO, a class that exists nowhere; dropped)
                         EngineLocator.main().post(new MultiActionLambda2(2, organizerViewModel, toastMessage));
                         if (hasItems) {
                             int indexOf = categories.indexOf(authorCategory);
@@ -328,17 +328,17 @@ public final class LandscapeOrganizerCallback implements Callback2 {
                 // the updated category so the section can be filled as soon as that category
                 // loads.
                 if (((CurrentSection) organizerViewModel.currentLandscapeSection.value).item == null) {
-                    String selectedId = organizerViewModel.getOrganizerParams().selectedId;
+                    String selectedId = organizerViewModel.getOrganizerParams().selectedLandscapeId;
                     if (selectedId != null) {
                         ItemCategory category = repository.getCategory(categoryName);
                         if (category != null) {
                             List items = category.items;
                             if (items != null) {
-                                ListItem match = null;
+                                LandscapeViewItem match = null;
                                 Iterator itemIt = items.iterator();
                                 while (itemIt.hasNext()) {
-                                    ListItem candidate = (ListItem) itemIt.next();
-                                    if (NullSafety.equalsNullSafe(candidate.landscapeId, selectedId)) {
+                                    LandscapeViewItem candidate = (LandscapeViewItem) itemIt.next();
+                                    if (Checks.equalsNullSafe(candidate.landscapeId, selectedId)) {
                                         match = candidate;
                                         break;
                                     }
@@ -365,7 +365,7 @@ public final class LandscapeOrganizerCallback implements Callback2 {
                                 itemIndex = -1;
                                 break;
                             }
-                            if (((ListItem) itemIt.next()).isSelected) {
+                            if (((LandscapeViewItem) itemIt.next()).isSelected) {
                                 break;
                             }
                             itemIndex++;
@@ -375,7 +375,7 @@ public final class LandscapeOrganizerCallback implements Callback2 {
                         if (categories != null) {
                             int index = 0;
                             for (ItemCategory candidate : (List<ItemCategory>) categories) {
-                                if (NullSafety.equalsNullSafe(candidate.id, categoryName)) {
+                                if (Checks.equalsNullSafe(candidate.id, categoryName)) {
                                     categoryIndex = index;
                                     break;
                                 }
@@ -388,13 +388,13 @@ public final class LandscapeOrganizerCallback implements Callback2 {
                             categoryLabel.vertical = false;
                             LandscapeOrganizerParams organizerParams = organizerViewModel._landscapeOrganizerParams;
                             if (organizerParams == null) {
-                                NullSafety.throwUninitialized("_landscapeOrganizerParams");
+                                Checks.throwUninitialized("_landscapeOrganizerParams");
                                 throw null;
                             }
                             categoryLabel.middle = organizerParams.scrollToMiddle;
                             Callback2 onScrollToItem = organizerViewModel.onScrollToItem;
                             if (onScrollToItem == null) {
-                                NullSafety.throwUninitialized("onScrollToItem");
+                                Checks.throwUninitialized("onScrollToItem");
                                 throw null;
                             }
                             onScrollToItem.invoke(categoryLabel);
@@ -425,7 +425,7 @@ public final class LandscapeOrganizerCallback implements Callback2 {
                 return null;
             }
             case 17: {
-                ListItem listItem = (ListItem) obj;
+                LandscapeViewItem listItem = (LandscapeViewItem) obj;
                 listItem.getClass();
                 // This branch returns the repository's answer instead of unit.
                 return organizerViewModel.landscapeRepository.acceptsItem(listItem);
@@ -433,7 +433,7 @@ public final class LandscapeOrganizerCallback implements Callback2 {
             case 18: {
                 ItemChange itemChange = (ItemChange) obj;
                 if (itemChange != null) {
-                    ListItem listItem = (ListItem) itemChange.item;
+                    LandscapeViewItem listItem = (LandscapeViewItem) itemChange.item;
                     if (listItem.isSelected) {
                         organizerViewModel.updateTitle(listItem);
                     }
@@ -447,8 +447,8 @@ public final class LandscapeOrganizerCallback implements Callback2 {
                 // Acts only when a selection already exists and the location's landscape differs
                 // from it; the stored selectedId is updated last so a later identical event does
                 // nothing.
-                if (!NullSafety.equalsNullSafe(organizerViewModel.getOrganizerParams().selectedId, landscapeId) && organizerViewModel.getOrganizerParams().selectedId != null) {
-                    ListItem matchingItem = organizerViewModel.landscapeRepository.findItemMatching(landscapeId, new LandscapeEventFunction(19));
+                if (!Checks.equalsNullSafe(organizerViewModel.getOrganizerParams().selectedLandscapeId, landscapeId) && organizerViewModel.getOrganizerParams().selectedLandscapeId != null) {
+                    LandscapeViewItem matchingItem = organizerViewModel.landscapeRepository.findItemMatching(landscapeId, new LandscapeEventFunction(19));
                     if (matchingItem != null) {
                         MpLoggerKt.p("LandscapeOrganizerViewModel", "onLocationManagerChange: item=" + matchingItem);
                         LandscapeSelection landscapeSelection = new LandscapeSelection(matchingItem.landscapeId, matchingItem.category, matchingItem.title);
@@ -456,7 +456,7 @@ public final class LandscapeOrganizerCallback implements Callback2 {
                         organizerViewModel.applyLandscapeSelection(landscapeSelection);
                         organizerViewModel.markShowcaseItemNew(landscapeSelection);
                         organizerViewModel.updateCurrentLandscapeFromResult(landscapeSelection);
-                        organizerViewModel.getOrganizerParams().selectedId = landscapeId;
+                        organizerViewModel.getOrganizerParams().selectedLandscapeId = landscapeId;
                     }
                 }
                 return unit;
@@ -465,7 +465,7 @@ public final class LandscapeOrganizerCallback implements Callback2 {
                 List categories = (List) obj;
                 if (categories != null) {
                     LandscapeItemRepository repository = organizerViewModel.landscapeRepository;
-                    int zero = BgColorView.ZERO;
+                    // (first commit: an unused static-init read of BgColorView.ZERO, a class that exists nowhere; dropped)
                     long currentTimeMillis = System.currentTimeMillis();
                     CommonUtils.logWithIndex(categories.size(), "onItemsLoaded: categories count ", "LandscapeOrganizerViewModel");
                     String selectedId = organizerViewModel.selectedLandscape.landscapeId;
@@ -482,7 +482,7 @@ public final class LandscapeOrganizerCallback implements Callback2 {
                     }
                     // Mark the selected item and find the position to scroll to
                     int categoryCount = ((Collection) categories).size();
-                    ListItem selectedItem = null;
+                    LandscapeViewItem selectedItem = null;
                     boolean found = false;
                     int scrollCategory = -1;
                     int scrollPosition = -1;
@@ -490,7 +490,7 @@ public final class LandscapeOrganizerCallback implements Callback2 {
                         ItemCategory category = (ItemCategory) categories.get(categoryIndex);
                         int itemCount = ((Collection) category.items).size();
                         for (int itemIndex = 0; itemIndex < itemCount; itemIndex++) {
-                            ListItem listItem = (ListItem) category.items.get(itemIndex);
+                            LandscapeViewItem listItem = (LandscapeViewItem) category.items.get(itemIndex);
                             // For a null selectedId this only null-checks the item; isSelected
                             // then stays false.
                             if (selectedId == null) {
@@ -501,7 +501,7 @@ public final class LandscapeOrganizerCallback implements Callback2 {
                             if (isSelected) {
                                 LandscapeOrganizerParams organizerParams = organizerViewModel._landscapeOrganizerParams;
                                 if (organizerParams == null) {
-                                    NullSafety.throwUninitialized("_landscapeOrganizerParams");
+                                    Checks.throwUninitialized("_landscapeOrganizerParams");
                                     throw null;
                                 }
                                 String targetId = organizerParams.selectedLandscapeId;
@@ -515,7 +515,7 @@ public final class LandscapeOrganizerCallback implements Callback2 {
                             }
                             LandscapeOrganizerParams organizerParams = organizerViewModel._landscapeOrganizerParams;
                             if (organizerParams == null) {
-                                NullSafety.throwUninitialized("_landscapeOrganizerParams");
+                                Checks.throwUninitialized("_landscapeOrganizerParams");
                                 throw null;
                             }
                             String targetId = organizerParams.selectedLandscapeId;
@@ -535,7 +535,7 @@ public final class LandscapeOrganizerCallback implements Callback2 {
                     HashMap categoriesByName = (HashMap) repository.categoriesByName;
                     loaded: {
                         if (categoriesByName != null) {
-                            GalleryDiscoveryController galleryDiscoveryController = organizerViewModel.galleryDiscoveryController;
+                            ActionModeController galleryDiscoveryController = organizerViewModel.galleryDiscoveryController;
                             galleryDiscoveryController.getClass();
                             galleryDiscoveryController.itemsBySection = categoriesByName;
                             int enabledFlag = Services.primaryService.isPortrait() ? 1 : 0;
@@ -545,7 +545,7 @@ public final class LandscapeOrganizerCallback implements Callback2 {
                                 MpLoggerKt.p("LandscapeOrganizerViewModel", "onItemsLoaded: items loading finished in " + (System.currentTimeMillis() - currentTimeMillis) + " ms");
                                 NoArgCallback onCategoriesLoaded = organizerViewModel.onCategoriesLoaded;
                                 if (onCategoriesLoaded == null) {
-                                    NullSafety.throwUninitialized("onCategoriesLoaded");
+                                    Checks.throwUninitialized("onCategoriesLoaded");
                                     throw null;
                                 }
                                 onCategoriesLoaded.invoke();
@@ -555,13 +555,13 @@ public final class LandscapeOrganizerCallback implements Callback2 {
                                 if (importLandscapeController.running) {
                                     progressState = new ViewStateBase(true, LocaleManager.translate("Please wait..."));
                                 }
-                                Callback2 onProgressStateChanged = organizerViewModel.onProgressStateChanged;
+                                Callback2 onProgressStateChanged = organizerViewModel.onSelectionChanged;
                                 if (onProgressStateChanged == null) {
-                                    NullSafety.throwUninitialized("onProgressStateChanged");
+                                    Checks.throwUninitialized("onProgressStateChanged");
                                     throw null;
                                 }
                                 onProgressStateChanged.invoke(progressState);
-                                OperationResult showcaseState = (OperationResult) repository.getShowcaseRepo().state.value;
+                                OperationResult showcaseState = (OperationResult) repository.getShowcaseRepo().stateHolder.value;
                                 StatusEvent statusEvent = showcaseState.isSuccess() ? new StatusEvent(1) : showcaseState.state == 2 ? new StatusEvent(2) : new StatusEvent(0);
                                 EngineLocator.main().post(new MultiActionLambda2(1, organizerViewModel, statusEvent));
                                 // The initial scroll is skipped while a restore is pending,
@@ -569,7 +569,7 @@ public final class LandscapeOrganizerCallback implements Callback2 {
                                 if (!organizerViewModel.categoriesReset && organizerViewModel.needsInitialLoad) {
                                     LandscapeOrganizerParams organizerParams = organizerViewModel._landscapeOrganizerParams;
                                     if (organizerParams == null) {
-                                        NullSafety.throwUninitialized("_landscapeOrganizerParams");
+                                        Checks.throwUninitialized("_landscapeOrganizerParams");
                                         throw null;
                                     }
                                     // Scrolling is vertical only when a target landscapeId was
@@ -591,13 +591,13 @@ public final class LandscapeOrganizerCallback implements Callback2 {
                                                     categoryLabel.vertical = verticalScroll;
                                                     LandscapeOrganizerParams labelParams = organizerViewModel._landscapeOrganizerParams;
                                                     if (labelParams == null) {
-                                                        NullSafety.throwUninitialized("_landscapeOrganizerParams");
+                                                        Checks.throwUninitialized("_landscapeOrganizerParams");
                                                         throw null;
                                                     }
-                                                    categoryLabel.middle = labelParams.middle;
+                                                    categoryLabel.middle = labelParams.scrollToMiddle;
                                                     Callback2 onScrollToItem = organizerViewModel.onScrollToItem;
                                                     if (onScrollToItem == null) {
-                                                        NullSafety.throwUninitialized("onScrollToItem");
+                                                        Checks.throwUninitialized("onScrollToItem");
                                                         throw null;
                                                     }
                                                     onScrollToItem.invoke(categoryLabel);
@@ -617,18 +617,18 @@ public final class LandscapeOrganizerCallback implements Callback2 {
                                     Iterator categoryIt = categories.iterator();
                                     while (categoryIt.hasNext()) {
                                         ItemCategory candidate = (ItemCategory) categoryIt.next();
-                                        if (NullSafety.equalsNullSafe(candidate.id, selectedItem.category)) {
+                                        if (Checks.equalsNullSafe(candidate.id, selectedItem.category)) {
                                             selectedCategory = candidate;
                                             break;
                                         }
                                     }
                                     List items;
-                                    ListItem stubItem;
+                                    LandscapeViewItem stubItem;
                                     if (selectedCategory != null && (items = selectedCategory.items) != null) {
                                         stubItem = null;
                                         Iterator itemIt = items.iterator();
                                         while (itemIt.hasNext()) {
-                                            ListItem candidate = (ListItem) itemIt.next();
+                                            LandscapeViewItem candidate = (LandscapeViewItem) itemIt.next();
                                             if (candidate.isStub) {
                                                 stubItem = candidate;
                                                 break;

@@ -190,13 +190,13 @@ public final class LandscapeOrganizerListener implements EventListener2 {
             case 8:
                 ItemChange itemChange = (ItemChange) it;
                 int length9 = LandscapeOrganizerFragment.startCategory;
-                final String category = itemChange.getCategory();
-                final int i5 = itemChange.position;
-                final ListItem listItem3 = (ListItem) itemChange.item;
-                MpLoggerKt.p("LandscapeOrganizerFragment", "onItemStateChanged: cat=" + category + ", post=" + i5 + ", selected=" + listItem3.selected + ", updated=" + itemChange.updated + ", removed=" + itemChange.removed);
+                final String category = itemChange.categoryId();
+                final int i5 = itemChange.index;
+                final LandscapeViewItem listItem3 = (LandscapeViewItem) itemChange.item;
+                MpLoggerKt.p("LandscapeOrganizerFragment", "onItemStateChanged: cat=" + category + ", post=" + i5 + ", selected=" + listItem3.isSelected + ", updated=" + itemChange.updated + ", removed=" + itemChange.removed);
                 // The "random" category has no item list of its own. Its header row is refreshed
                 // instead.
-                if (itemChange.getCategory().equals("random")) {
+                if (itemChange.categoryId().equals("random")) {
                     LandscapeItemRepository landscapeRepository = landscapeOrganizerFragment.viewModel.landscapeRepository;
                     List list = (List) ((ObservableValue2) landscapeRepository.categoryState).value;
                     int i6 = -1;
@@ -210,8 +210,8 @@ public final class LandscapeOrganizerListener implements EventListener2 {
                     }
                     landscapeOrganizerFragment.headerAdapter.notifyItemChanged(i6);
                 } else {
-                    RecyclerView recyclerView2 = (RecyclerView) landscapeOrganizerFragment.recyclerViewsByCategory.get(itemChange.getCategory());
-                    String strConcat2 = StringConcat.concat2("onItemStateChanged: no list for category ", itemChange.getCategory());
+                    RecyclerView recyclerView2 = (RecyclerView) landscapeOrganizerFragment.recyclerViewsByCategory.get(itemChange.categoryId());
+                    String strConcat2 = StringConcat.concat2("onItemStateChanged: no list for category ", itemChange.categoryId());
                     if (recyclerView2 == null) {
                         MpLoggerKt.p("LandscapeOrganizerFragment", strConcat2);
                     } else {

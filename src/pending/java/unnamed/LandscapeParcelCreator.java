@@ -13,16 +13,16 @@ public final class LandscapeParcelCreator implements Parcelable.Creator {
     public final Object createFromParcel(Parcel parcel) {
         String str;
         PhotoData photoData = new PhotoData();
-        photoData.wantsSky = parcel.readInt() == 1;
-        photoData.skyVisible = parcel.readInt() == 1;
-        photoData.waterVisible = parcel.readInt() == 1;
-        photoData.landscapeVisible = parcel.readInt() == 1;
+        photoData.isDirty = parcel.readInt() == 1;
+        photoData.allowSky = parcel.readInt() == 1;
+        photoData.allowMask = parcel.readInt() == 1;
+        photoData.allowParallax = parcel.readInt() == 1;
         photoData.sampleSize = parcel.readInt();
-        photoData.orientation = parcel.readInt();
-        photoData.rotation = parcel.readInt();
+        photoData.width = parcel.readInt();
+        photoData.height = parcel.readInt();
         photoData.forceSky = parcel.readInt() == 1;
         String readString = parcel.readString();
-        photoData.photoId = readString;
+        photoData.landscapeId = readString;
         String readString2 = parcel.readString();
         String readString3 = parcel.readString();
         // A landscape is rebuilt only when a manifest string is present. Its id is a file URI of
@@ -31,7 +31,7 @@ public final class LandscapeParcelCreator implements Parcelable.Creator {
             if (readString2 != null) {
                 str = "file://" + readString2;
             } else {
-                str = photoData.photoId;
+                str = photoData.landscapeId;
                 if (str == null) {
                     str = "#temp";
                 }
@@ -46,15 +46,15 @@ public final class LandscapeParcelCreator implements Parcelable.Creator {
             }
             photoData.landscapeInfo = landscapeInfo;
         }
-        photoData.sourceUri = (Uri) parcel.readParcelable(PhotoData.class.getClassLoader());
-        photoData.modified = parcel.readInt() == 1;
-        photoData.sourcePhotoSet = parcel.readInt() == 1;
+        photoData.sourcePhotoUri = (Uri) parcel.readParcelable(PhotoData.class.getClassLoader());
+        photoData.isSaved = parcel.readInt() == 1;
+        photoData.isImported = parcel.readInt() == 1;
         Bundle readBundle = parcel.readBundle(PhotoData.class.getClassLoader());
         if (readBundle != null && readBundle.containsKey("sourceLandscape")) {
-            photoData.sourcePhotoData = (PhotoData) readBundle.getParcelable("sourceLandscape");
+            photoData.sourceLandscape = (PhotoData) readBundle.getParcelable("sourceLandscape");
         }
         // Run last, after every field has been read.
-        photoData.restoreDerivedState();
+        photoData.c();
         return photoData;
     }
 

@@ -46,6 +46,15 @@ public class LandscapeThumbnailLoader {
      */
     public Size2 targetSize;
     /**
+     * The drawable shown while a thumbnail loads; 0 shows none (LandscapeBrowseFragment sets the
+     * TV placeholder).
+     */
+    public int placeholderRes;
+    /**
+     * False: a loaded thumbnail appears at once instead of fading in.
+     */
+    public boolean crossfade = true;
+    /**
      * A thumbnail made from a landscape archive is ready: a NamedValue2 "change" event with the
      * list position (value) and the item (details).
      */
@@ -108,6 +117,12 @@ public class LandscapeThumbnailLoader {
         Size2 size = this.targetSize;
         if (size != null && size.width > 0.0f && size.height > 0.0f) {
             request.resize((int) size.width, (int) size.height).centerCrop();
+        }
+        if (this.placeholderRes != 0) {
+            request.placeholder(this.placeholderRes);
+        }
+        if (!this.crossfade) {
+            request.noFade();
         }
         if (!this.cacheEnabled) {
             request.memoryPolicy(MemoryPolicy.NO_CACHE, MemoryPolicy.NO_STORE);

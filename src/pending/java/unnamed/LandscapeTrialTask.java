@@ -17,7 +17,7 @@ public final class LandscapeTrialTask extends BaseGuide {
    }
 
    @Override
-   public final void attachUi() {
+   public final void doStart() {
       // Zero trial days means the trial is over, so an unlock offer with a video option is shown.
       // A rewarded trial gets a short unlocked notice, and any other state gets the paid-feature
       // dialog.

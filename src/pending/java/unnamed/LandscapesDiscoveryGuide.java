@@ -33,8 +33,8 @@ public final class LandscapesDiscoveryGuide
     }
 
     @Override
-    public final void finish() {
-        super.finish();
+    public final void doFinish() {
+        super.doFinish();
 
         // Only a guide that was actually launched counts; launchTimeMs is read only in that case.
         if (this.isLaunched) {
@@ -54,7 +54,7 @@ public final class LandscapesDiscoveryGuide
     @Override
     public final void onPrepare() {
         final CallbackScheduler callbackScheduler =
-                this.controller.host.getScheduler();
+                this.host.host.getScheduler();
         // Stops any pending step 0 callback before preparing, so an earlier post cannot run
         // against the new state.
         final GuideStepRunnable runnable = new GuideStepRunnable(this, 0);
@@ -74,7 +74,7 @@ public final class LandscapesDiscoveryGuide
         timer.start();
 
         final CallbackScheduler callbackScheduler =
-                this.controller.host.getScheduler();
+                this.host.host.getScheduler();
         final GuideStepRunnable runnable = new GuideStepRunnable(this, 1);
         ((DelayedCallbackQueue)
                 callbackScheduler).cancelPost(runnable);

@@ -36,8 +36,8 @@ public final class LieRestIdleScene extends ActorBehavior {
 
     @Override
     public void onThink() {
-        // The chance to sleep on each think is half of chanceFactor.
-        if (RandomGenerator.PROVIDER.nextFloat2() < chanceFactor * 0.5) {
+        // The chance to sleep on each think is half of the repeat chance.
+        if (RandomGenerator.PROVIDER.nextFloat2() < repeatChance * 0.5) {
             this.submitScript(new SleepScript(), null);
             return;
         }

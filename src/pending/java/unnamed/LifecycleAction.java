@@ -41,7 +41,7 @@ public final class LifecycleAction implements NoArgAction {
                     if (WallpaperController.logEnabled) {
                         MpLoggerKt.p("onPause() before requestSleep()");
                     }
-                    landscapeController.requestSleep();
+                    landscapeController.incrementPauseLock();
                 }
                 break;
             case 3:
@@ -65,7 +65,7 @@ public final class LifecycleAction implements NoArgAction {
                     if (WallpaperController.logEnabled) {
                         MpLoggerKt.p("onResume() before releaseSleep()");
                     }
-                    landscapeController.releaseSleep();
+                    landscapeController.decrementPauseLock();
                 }
                 break;
         }

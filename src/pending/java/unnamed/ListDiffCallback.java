@@ -63,7 +63,7 @@ public final class ListDiffCallback extends DiffUtil.Callback {
                 // Only these fields decide whether a row is redrawn; a field left out here changes
                 // nothing on screen, even when the matching item has changed.
                 return itemStateA.state == itemStateB.state &&
-                        itemStateA.enabled == itemStateB.enabled &&
+                        itemStateA.isEnabled() == itemStateB.isEnabled() &&
                         TextUtils.equals(itemStateA.title, itemStateB.title) &&
                         TextUtils.equals(itemStateA.description, itemStateB.description) &&
                         itemStateA.selected == itemStateB.selected &&

@@ -6,6 +6,8 @@ import java.util.ArrayList;
 
 import rs.core.MpLoggerKt;
 
+import yo.location.ui.mp.search.view.LocationSearchView;
+
 /**
  * Two-argument list callback: kind 0 handles a swipe delete with undo, any other kind moves a
  * recent entry from one list position to another.
@@ -36,14 +38,14 @@ public final class LocationListAction implements BinaryFunction {
                     previous.dismiss();
                 }
                 locationSearchFragment.snackbar = null;
-                String tag = locationSearchFragment.logTag;
+                String tag = locationSearchFragment.tag;
                 tag.getClass();
                 MpLoggerKt.p(tag, "showSnackbar: " + locationItem.name + ", previous visible " + wasVisible);
                 LocationSearchView searchView = locationSearchFragment.getLocationSearchView();
                 searchView.removeItem(intValue);
                 // Keyboard visibility is read before hiding it so it can be restored later,
                 // presumably on undo.
-                boolean keyboardVisible = (Boolean) searchView.keyboardVisibility.value;
+                boolean keyboardVisible = (Boolean) searchView.keyboardVisible.value;
                 searchView.hideKeyboard();
                 locationSearchFragment.isKeyboardVisible = keyboardVisible;
                 SnackbarCallback snackbarCallback = new SnackbarCallback(locationSearchFragment, locationItem);
@@ -63,7 +65,7 @@ public final class LocationListAction implements BinaryFunction {
                 int iMapToRecentIndex2 = controller.mapToRecentIndex(intValue3);
                 int iFindRecentIndex = controller.findRecentIndex(iMapToRecentIndex);
                 int iFindRecentIndex2 = controller.findRecentIndex(iMapToRecentIndex2);
-                LocationManager2 manager = controller.getLocationManager();
+                LocationManager2 manager = controller.getLocationStore();
                 manager.getClass();
                 MpLoggerKt.p("LocationManager.moveRecent(" + iMapToRecentIndex + ", " + iMapToRecentIndex2 + ")");
                 // Range checks run fromIndex first, so when both are bad only the fromIndex error
@@ -123,7 +125,7 @@ public final class LocationListAction implements BinaryFunction {
                                         manager.save();
                                     }
                                 }
-                                controller.getLocationManager().apply();
+                                controller.getLocationStore().apply();
                                 controller.refreshItems();
                                 controller.movedEvent.dispatch(new Integer[]{Integer.valueOf(iFindRecentIndex), Integer.valueOf(iFindRecentIndex2)});
                                 return unitValue;

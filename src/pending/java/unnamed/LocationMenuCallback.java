@@ -104,7 +104,7 @@ public final class LocationMenuCallback implements ScopeInitializer {
                 // Item ids: 0 selects, 1 deletes from recents, 2 posts a snackbar event, 3 sets
                 // home; anything else throws.
                 intValue = ((Integer) obj).intValue();
-                LocationSearchController locationSearchController = this.fragment.viewModel;
+                LocationSearchController locationSearchController = this.fragment.controller;
                 LocationItem locationItem2 = (LocationItem) this.menuArgs.listener;
                 locationSearchController.getClass();
                 MpLoggerKt.p("LocationSearchController", "onMenuItemSelected: item id=" + intValue + ", item=" + locationItem2);

@@ -256,12 +256,12 @@ public class LocationNavigationFragment extends androidx.fragment.app.Fragment {
         NavigationView view = (NavigationView) inflater.inflate(R.layout.navigation_fragment, container, false);
         view.fragment = this;
         this.searchOrbView = (SearchOrbView) view.findViewById(R.id.search_orb_view);
-        this.searchOrbView.setOrbColors(new zr4(-13932652, -13932652, 0));
+        this.searchOrbView.setOrbColors(new SearchOrbView.Colors(-13932652, -13932652, 0));
         this.searchOrbView.setOnFocusChangeListener(this.searchFocusListener);
         this.searchOrbView.setOnOrbClickedListener(new NavigationButtonListener(this, 1));
         this.settingsOrbView = (SearchOrbView) view.findViewById(R.id.settings_button);
         this.settingsOrbView.setOrbIcon(view.getResources().getDrawable(R.drawable.ic_settings_white_24dp));
-        this.settingsOrbView.setOrbColors(new zr4(-13932652, -13932652, 0));
+        this.settingsOrbView.setOrbColors(new SearchOrbView.Colors(-13932652, -13932652, 0));
         this.settingsOrbView.setOnFocusChangeListener(this.settingsFocusListener);
         this.settingsOrbView.setOnOrbClickedListener(new NavigationButtonListener(this, 2));
         ((NavigationContentLayout) view.findViewById(R.id.navigation_frame_layout)).setOnFocusSearchListener(this.focusSearchListener);

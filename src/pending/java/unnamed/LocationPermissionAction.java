@@ -18,7 +18,7 @@ public final class LocationPermissionAction implements NoArgAction {
 		// denied-permission dialog.
 		switch (actionId) {
 			case 0: {
-				LocationSearchController vm = fragment.viewModel;
+				LocationSearchController vm = fragment.controller;
 				
 				vm.stateFlow.setValue(SearchState.STATE_DEFAULT);
 				// A retry happens only when a previous attempt failed with an error and a provider
@@ -43,13 +43,13 @@ public final class LocationPermissionAction implements NoArgAction {
 				break;
 			}
 			case 1: {
-				this.fragment.viewModel.onBackPressed2();
+				this.fragment.controller.onBackPressed2();
 				break;
 			} case 2: {
-				this.fragment.viewModel.cancelSearch();
+				this.fragment.controller.cancelSearch();
 				break;
 			} case 3: {
-				this.fragment.viewModel.snackbarEvent.emit(new TypeDescriptor2(13, 2));
+				this.fragment.controller.snackbarEvent.emit(new TypeDescriptor2(13, 2));
 				break;
 			}
 			case 4: {

@@ -86,9 +86,9 @@ public final class LocationSearchAction implements ScopeInitializer {
                 Integer index = (Integer) value;
                 int position = index;
                 LocationSearchController controller = fragment.controller;
-                List current = (List) controller.items.value;
-                String logTag = fragment.logTag;
-                ObservableValue items = controller.items;
+                List current = (List) controller.itemsState.value;
+                String logTag = fragment.tag;
+                ObservableValue2 items = controller.itemsState;
                 MpLoggerKt.log(logTag, "onItemSwipe: list items=" + items.value);
                 // An out-of-range swipe only records crash keys; the get below still throws.
                 if (position > current.size() - 1) {
@@ -121,7 +121,7 @@ public final class LocationSearchAction implements ScopeInitializer {
             case 12: {
                 String query = (String) value;
                 LocationSearchController controller = fragment.controller;
-                ObservableValue items = controller.items;
+                ObservableValue2 items = controller.itemsState;
                 ObservableValue pickerMode = controller.pickerMode;
                 if (query.length() > 0) {
                     query = TextTrim.trim(query).toString();
@@ -240,7 +240,7 @@ public final class LocationSearchAction implements ScopeInitializer {
                 LocationItem item = (LocationItem) event.item;
                 MpLoggerKt.log("LocationSearchController", "onMenuButtonClick: " + item);
                 UiFeedback.onMenuOpened();
-                List list = (List) controller.items.value;
+                List list = (List) controller.itemsState.value;
                 LocationItem homeItem = null;
                 // Only a home item at the top of the list loses its new marker when a menu is
                 // opened.

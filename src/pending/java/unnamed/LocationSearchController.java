@@ -23,7 +23,7 @@ public final class LocationSearchController {
     public boolean inSearch;
     public boolean isBusy;
     public ArrayList searchResults;
-    public RecentRemovedCallback recentRemoved;
+    public BinaryFunction recentRemoved;
     public SearchRequest searchRequest;
     public boolean homeTrackingEnabled;
     public boolean isStarted;
@@ -589,7 +589,7 @@ public final class LocationSearchController {
             // updateItemList does not notify observers, so the list is dispatched here by hand.
             listMutable.dispatch(listMutable.value);
 
-            RecentRemovedCallback callback = this.recentRemoved;
+            BinaryFunction callback = this.recentRemoved;
             if (callback != null) {
                 callback.invoke(removedItemIndex, item);
             }
@@ -885,6 +885,27 @@ public final class LocationSearchController {
         this.itemsState.setValue(items);
         this.emptyTrigger.fireEmpty();
         this.recentsVisibleTrigger.fireEmpty();
+    }
+
+    /**
+     * The inverse of mapToRecentIndex: the position in the item list of the recent location at
+     * recentIndex (the entry whose label is that recent's id), or -1 when it is not listed.
+     * LocationListAction sends these positions on movedEvent for a drag between recents.
+     */
+    public final int findRecentIndex(int recentIndex) {
+        LocationManager2 store = this.getLocationStore();
+        LocationManager2.checkMainThread();
+        if (recentIndex < 0 || recentIndex >= store.recents.size()) {
+            return -1;
+        }
+        String recentId = store.recents.get(recentIndex);
+        List items = (List) this.itemsState.value;
+        for (int i = 0; i < items.size(); i++) {
+            if (Checks.equalsNullSafe(((ListEntry) items.get(i)).getLabel(), recentId)) {
+                return i;
+            }
+        }
+        return -1;
     }
 
     public final int mapToRecentIndex(int itemIndex) {

@@ -202,7 +202,7 @@ public final class LocationSearchFragment extends BaseFragment {
         vm.permissionEvent.removeAll();
         vm.permissionTrigger.removeAll();
         vm.weatherEvent.removeAll();
-        vm.onRecentRemoved = null;
+        vm.recentRemoved = null;
 
         vm.cancelInfoLoadTask();
         vm.cancelGeoRequest();
@@ -213,18 +213,18 @@ public final class LocationSearchFragment extends BaseFragment {
 
         // Each task's finish listener is disconnected before the map is emptied, so tasks still
         // running cannot call back into a discarded cache.
-        HashMap tasks = (HashMap) weatherCache.tasks;
+        HashMap tasks = (HashMap) weatherCache.state;
         for (Object o : tasks.entrySet()) {
             Map.Entry e = (Map.Entry) o;
             Object v = e.getValue();
-            ((WeatherLoadTask) v).onFinishSignal.disconnect((WeatherListener) weatherCache.taskFinishListener);
+            ((WeatherLoadTask) v).onFinishSignal.disconnect((WeatherListener) weatherCache.listenerSlot);
         }
         tasks.clear();
 
-        PendingChildQueue pending = (PendingChildQueue) weatherCache.pendingTask;
+        PendingChildQueue pending = (PendingChildQueue) weatherCache.tag;
         if (pending != null) {
-            pending.onFinishSignal.disconnect((WeatherListener) weatherCache.currentTaskFinishListener);
-            weatherCache.pendingTask = null;
+            pending.onFinishSignal.disconnect((WeatherListener) weatherCache.secondTimer);
+            weatherCache.tag = null;
         }
 
         ((Signal) weatherCache.eventBus).clear();
@@ -243,7 +243,7 @@ public final class LocationSearchFragment extends BaseFragment {
         // Unhooked before dispose() so the touch listener no longer reaches this fragment.
         root.setOnTouchListener(null);
         getLocationSearchView().dispose();
-        this.reopenSearchSignal.clear();
+        this.reopenSearchSignal.removeAll();
         super.onDestroyView();
     }
 
@@ -345,7 +345,7 @@ public final class LocationSearchFragment extends BaseFragment {
         // bindController runs only once per view; a view that is already initialized keeps its
         // existing binding.
         if (!searchView.initialized) {
-            searchView.bindController(vm);
+            searchView.bind(vm);
         }
 
         searchView.keyboardVisible.connect(new LocationSearchAction(this, 10));
@@ -400,7 +400,7 @@ public final class LocationSearchFragment extends BaseFragment {
         vm.permissionTrigger.connect(new LocationPermissionAction(this, 7));
         vm.weatherEvent.connect(new LocationSearchAction(this, 21));
 
-        vm.onRecentRemoved = new LocationListAction(this, 0);
+        vm.recentRemoved = new LocationListAction(this, 0);
 
         LocationSearchController controller = this.controller;
         boolean kb = UiOptions.Hud.locationSearchController.isKeyboardVisible();
@@ -438,7 +438,7 @@ public final class LocationSearchFragment extends BaseFragment {
         // Finished weather tasks are pruned. A task stays only when its location is not loaded and
         // a cached "current" entry exists and has expired. Unfinished tasks are always kept.
         if (vm.weatherVisible) {
-            HashMap stateMap = (HashMap) weatherCache.tasks;
+            HashMap stateMap = (HashMap) weatherCache.state;
             Iterator it = stateMap.entrySet().iterator();
             while (it.hasNext()) {
                 Map.Entry mapEntry = (Map.Entry) it.next();

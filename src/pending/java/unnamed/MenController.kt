@@ -142,7 +142,7 @@ public open class MenController(streetLife: StreetLife) {
             // Reusing the previous road flips the direction so the man does not walk the same way
             // along the same street again.
             if (previous != null && previous.location === road) {
-                val previousDirection = previous.direction
+                val previousDirection = previous.anchor
                 if (previousDirection == direction) {
                     direction = if (previousDirection == 1) 2 else 1
                 }
@@ -445,7 +445,7 @@ public open class MenController(streetLife: StreetLife) {
     public fun pickFinish(man: Actor, start: RoadSegmentPlacement, streetOnly: Boolean): RoadSegmentPlacement {
         if (man.profileProjection) {
             if (start.location is RoadSegment) {
-                val previousDirection = start.direction
+                val previousDirection = start.anchor
                 var direction = 2
                 // The finish direction is opposite to the start direction, so the man walks the
                 // whole street; with no direction it is random.
@@ -482,13 +482,16 @@ public open class MenController(streetLife: StreetLife) {
             // Direction 1 starts at startX facing 2; direction 2 starts at endX facing 1.
             side = if (RandomSource.random.nextFloat() < 0.5f) 1 else 2
         }
-        placement.direction = side
+        // The side is the placement's anchor (1 the street's start, 2 its end: what
+        // RoadSegmentPlacement.getPosition, StreetRouter and Actor.setAttachment read); the way the
+        // man faces is its direction.
+        placement.anchor = side
         if (side == 1) {
             placement.x = street.startX
-            placement.facing = 2
+            placement.direction = 2
         } else {
             placement.x = street.endX
-            placement.facing = 1
+            placement.direction = 1
         }
         val roll = RandomSource.random.nextFloat()
         val minZ = street.minZ
@@ -508,7 +511,7 @@ public open class MenController(streetLife: StreetLife) {
         // depth.
         placement.x = Diagnostics.scaleOffset(random, width, startX)
         placement.z = street.centerZ()
-        placement.facing = if (random.nextFloat() < 0.5f) 1 else 2
+        placement.direction = if (random.nextFloat() < 0.5f) 1 else 2
         return placement
     }
 

@@ -412,6 +412,19 @@ public final class MomentWeatherController {
      * Listens to the new state's changes, then forces a rebuild. A previous state's listener is
      * not removed here.
      */
+    /**
+     * Ends the controller: it stops listening to the model and the moment, drops its listener on
+     * the next state, and is marked disposed, so a later invalidate() only warns.
+     */
+    public final void dispose() {
+        setListening(false);
+        WeatherInfo2 next = this.nextState;
+        if (next != null) {
+            next.updater.removeListener(this.stateListener);
+        }
+        this.isDisposed = true;
+    }
+
     // The debug weather (YoModel.debugWeather) is this overlay.
     public final void setDebugWeather(WeatherInfo2 weatherInfo2) {
         setNextState(weatherInfo2);

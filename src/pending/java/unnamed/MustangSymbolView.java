@@ -50,7 +50,8 @@ public final class MustangSymbolView extends VehicleActor {
     }
 
     @Override
-    public final void onAttachComplete() {
+    public final void doAdded() {
+        super.doAdded();
         // Clips are looked up by child name, so the container must have children named sport and
         // coupe.
         this.sportClip = this.getContainer().getChildByName("sport");

@@ -305,15 +305,15 @@ public final class NativeBannerController {
                 forecast.owner.getState().invalid = true;
             }
             getLocation().refresh();
-            TaskGroup task = new TaskGroup();
+            CompositeTask task = new CompositeTask();
             WeatherRequest nowcastingRequest = nowcasting.createRequest();
             // Both requests run in parallel in one group; the finish callback fires once for the
             // group.
-            task.add(new RequestTask(nowcastingRequest), true, "parallel");
+            task.add(new WeatherLoadTask(nowcastingRequest), true, "parallel");
             WeatherRequest forecastRequest = forecast.createRequest();
-            task.add(new RequestTask(forecastRequest), true, "parallel");
+            task.add(new WeatherLoadTask(forecastRequest), true, "parallel");
             boolean debug = BuildFlags.debug;
-            task.onFinishSignal.add(new CallbackAction(25, this, task));
+            task.onFinishSignal.add(new MultiTaskEventHandler(25, this, task));
             this.listener = task;
             task.start();
             return;

@@ -154,7 +154,7 @@ public final class NestTouchController {
     }
 
     public final Stage getLandscapeController() {
-        return host.model.engine.getStage();
+        return host.landscapeContext.engine.getStage();
     }
 
     /**
@@ -190,7 +190,7 @@ public final class NestTouchController {
         if (LocaleManager.rtl) {
             deltaX = -deltaX;
         }
-        MomentController momentController = host.model.momentController;
+        MomentController momentController = host.landscapeContext.momentController;
         LocationModel model = momentController.getMoment();
         // A drag across the full screen width moves time by 18,000,000 ms, which is five hours. A
         // drag across half the width moves it by 2.5 hours.

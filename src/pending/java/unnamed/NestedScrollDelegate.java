@@ -30,7 +30,7 @@ public final class NestedScrollDelegate implements ScrollConnection {
             // The low 32 bits hold the vertical component
             float delta = Float.intBitsToFloat((int) (available & 4294967295L));
             float newOffset = landscapeItemRepository.computeOffset(delta);
-            FloatValue floatValue = (FloatValue) landscapeItemRepository.currentItem;
+            FloatValue floatValue = (FloatValue) landscapeItemRepository.getCurrentCategoryItem();
             // A NaN stored offset counts as 0, so the first consumed delta is the full new offset.
             float oldOffset = Float.isNaN(floatValue.getValue()) ? 0.0f : floatValue.getValue();
             floatValue.setValue(newOffset);
@@ -65,7 +65,7 @@ public final class NestedScrollDelegate implements ScrollConnection {
         if (delta < 0.0f && source == 1) {
             LandscapeItemRepository landscapeItemRepository = this.holder.repository;
             float newOffset = landscapeItemRepository.computeOffset(delta);
-            FloatValue floatValue = (FloatValue) landscapeItemRepository.currentItem;
+            FloatValue floatValue = (FloatValue) landscapeItemRepository.getCurrentCategoryItem();
             float oldOffset = Float.isNaN(floatValue.getValue()) ? 0.0f : floatValue.getValue();
             floatValue.setValue(newOffset);
             return MemoryUtils.packOffset(0.0f, newOffset - oldOffset);

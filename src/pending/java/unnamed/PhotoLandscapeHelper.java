@@ -138,16 +138,16 @@ public final class PhotoLandscapeHelper {
         Object[] logArgs = {photoData};
         String tag = "PhotoLandscapeHelper";
         DebugLog.log(tag, "loadPhotoOrLandscape: photoData=%s", logArgs);
-        Uri sourceUri = photoData.sourceUri;
+        Uri sourceUri = photoData.sourcePhotoUri;
         if (sourceUri != null) {
             DebugLog.log(tag, "loadDataFromSource: dataType=%s", context.getContentResolver().getType(sourceUri));
-            Uri typedUri = photoData.sourceUri;
+            Uri typedUri = photoData.sourcePhotoUri;
             if (typedUri != null) {
                 String type = context.getContentResolver().getType(typedUri);
                 // A file counts as PNG if the MIME type contains "png" or, failing that, if the
                 // last path segment ends in ".png".
                 if (type == null || !SerialNames.contains(type.toLowerCase(Locale.getDefault()), "png")) {
-                    if (photoData.sourceUri != null) {
+                    if (photoData.sourcePhotoUri != null) {
                         String lastPathSegment = typedUri.getLastPathSegment();
                         isPng = lastPathSegment != null ? StringUtil.endsWith(lastPathSegment.toLowerCase(Locale.getDefault()), ".png", false) : false;
                     } else {
@@ -160,7 +160,7 @@ public final class PhotoLandscapeHelper {
                 // marked -65536 (opaque red), and every other pixel is 0.
                 if (isPng) {
                     DebugLog.log(tag, "loadDataFromPngSource: reading image ...");
-                    Uri pngUri = photoData.sourceUri;
+                    Uri pngUri = photoData.sourcePhotoUri;
                     if (pngUri != null) {
                         InputStreamSource2 inputStreamSource = new InputStreamSource2(context, pngUri);
                         Bitmap photo = readPhoto(photoData, inputStreamSource, 0);
@@ -215,11 +215,11 @@ public final class PhotoLandscapeHelper {
             Checks.illegalState("Required value was null.");
             return;
         }
-        PhotoData sourcePhotoData = photoData.sourcePhotoData;
+        PhotoData sourcePhotoData = photoData.sourceLandscape;
         if (sourcePhotoData != null) {
             Object[] sourceLogArgs = {sourcePhotoData};
             DebugLog.log(tag, "loadFromSourceLandscape: source photoData=%s", sourceLogArgs);
-            PhotoData sourcePhotoData2 = photoData.sourcePhotoData;
+            PhotoData sourcePhotoData2 = photoData.sourceLandscape;
             LandscapeInfo sourceLandscapeInfo = sourcePhotoData2 != null ? sourcePhotoData2.landscapeInfo : null;
             if (sourceLandscapeInfo != null) {
                 Uri landscapeUri = Uri.parse(sourceLandscapeInfo.getId());
@@ -350,7 +350,7 @@ public final class PhotoLandscapeHelper {
             // pixels.
             byte[] imageData = DebugFlags3.readBytes(inputStream);
             photoData.imageData = imageData;
-            Uri uri = photoData.sourceUri;
+            Uri uri = photoData.sourcePhotoUri;
             Context context = this.context;
             int orientation;
             if (uri == null) {
@@ -417,7 +417,7 @@ public final class PhotoLandscapeHelper {
             photoData.rawWidth = options.outWidth;
             photoData.rawHeight = options.outHeight;
             if (finalRotation == 0) {
-                Uri sourceUri = photoData.sourceUri;
+                Uri sourceUri = photoData.sourcePhotoUri;
                 if (sourceUri == null || !StringUtil.areEqual(sourceUri.getScheme(), "http") || !StringUtil.areEqual(sourceUri.getScheme(), "https")) {
                     ByteArrayInputStream byteArrayInputStream = new ByteArrayInputStream(imageData);
                     int exifOrientation = new ExifReader(byteArrayInputStream).getOrientation(0);
@@ -497,7 +497,7 @@ public final class PhotoLandscapeHelper {
                     // When editing, the sample size is kept and mask editing is dropped. Crop and
                     // horizon edits stay only if their own estimates plus 20% fit in available
                     // memory.
-                    photoData.landscapeVisible = false;
+                    photoData.allowParallax = false;
                     int sampledWidth2 = photoData.rawWidth / sampleSize;
                     long photoMb = photoData.rawHeight / sampleSize * sampledWidth2 * 4 / 1024 / 1024;
                     long horizonEditMb = photoMb * 3L;

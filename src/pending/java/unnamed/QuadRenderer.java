@@ -737,7 +737,7 @@ public final class QuadRenderer implements ProfileInstallCallback, ResultCallbac
                 } else if (landscapeTask.isCancelled()) {
                     openTask.loadTask = null;
                 } else {
-                    LandscapeContext model = presenter.model;
+                    LandscapeContext model = presenter.landscapeContext;
                     // The model is unpaused before the landscape is set, and the queue is
                     // triggered only after both steps.
                     model.paused = false;

@@ -91,7 +91,7 @@ public final class RadarButtonGuide extends LaunchTimerTask {
 	}
 	
 	@Override
-	public final void onStart() {
+	public final void doFinish() {
 		switch (mode) {
 			case 0:
 				this.tickFrame();
@@ -133,16 +133,16 @@ public final class RadarButtonGuide extends LaunchTimerTask {
 				tracker.logEvent(guideName, null);
 			}
 		}
-		Scheduler scheduler = this.controller.host.getScheduler();
+		Scheduler scheduler = this.host.host.getScheduler();
 		PointerAction p = new PointerAction(this, 0);
 		((Timer)scheduler).post(p);
 	}
 	
 	public final void tickFrame() {
-		// Runs the base start, then posts a pointer action of kind 1 to the host scheduler. The
+		// Runs the base finish, then posts a pointer action of kind 1 to the host scheduler. The
 		// scheduler must be a Timer for the cast to work.
-		super.onStart();
-		Scheduler scheduler = this.controller.host.getScheduler();
+		super.doFinish();
+		Scheduler scheduler = this.host.host.getScheduler();
 		PointerAction p = new PointerAction(this, 1);
 		((Timer)scheduler).post(p);
 	}

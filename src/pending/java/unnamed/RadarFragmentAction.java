@@ -59,7 +59,7 @@ public final class RadarFragmentAction implements NoArgAction {
 
             RadarFrameModel model = controller.model;
             ViewBridge.logDebug("TileOverlayController", "onPlayClick");
-            boolean playing = controller.isPlaying;
+            boolean playing = controller.playing;
             if (!playing) {
                if (playing) {
                   break;
@@ -90,7 +90,7 @@ public final class RadarFragmentAction implements NoArgAction {
 
                // isPlaying is set before the job launches, so another play click goes to the
                // "Already playing" branch.
-               controller.isPlaying = true;
+               controller.playing = true;
                controller.resetPlayback();
                controller.playbackView.onPlaybackStarted();
                // Only one play job may exist. An existing job while isPlaying is false goes to the

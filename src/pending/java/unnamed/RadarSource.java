@@ -8,6 +8,9 @@ import yo.lib.mp.model.YoModel;
 public final class RadarSource {
     public String label;
 
+    /** The point the radar map opens on: the fragment's extra_lat/extra_long, else the labelled location's, else home's (QuadRenderer sets and reads it). */
+    public GeoPoint location;
+
     public int count;
 
     public TimeValue currentMoment;

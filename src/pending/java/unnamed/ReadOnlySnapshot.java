@@ -19,7 +19,7 @@ public final class ReadOnlySnapshot extends StateSnapshot {
         if (this.disposed) {
             return;
         }
-        this.release();
+        this.endNested();
         this.disposed = true;
         Object obj = GlobalRegistry.lock;
         synchronized (obj) {
@@ -62,17 +62,17 @@ public final class ReadOnlySnapshot extends StateSnapshot {
     }
 
     @Override
-    public void addRef() {
+    public void beginNested() {
         this.refCount += 1;
     }
 
     @Override
-    public void release() {
+    public void endNested() {
         // Destroys exactly when the count reaches zero; extra releases drive it negative without
         // destroying again.
         int count = this.refCount -= 1;
         if (count == 0) {
-            this.destroy$unnamed_kernel_release();
+            this.release();
         }
 
     }

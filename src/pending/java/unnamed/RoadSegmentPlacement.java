@@ -13,9 +13,6 @@ public class RoadSegmentPlacement {
     public float x = Float.NaN;
     public float z = Float.NaN;
     public int direction;
-    // The way a person placed here faces (MenController: a street start at startX faces 2, at endX
-    // faces 1); plain value, setAttachment turns the person by direction.
-    public int facing;
 
     public Script createLink(Actor actor) {
         return null;

@@ -9,6 +9,8 @@ public final class RotationController {
    public Vector2 location;
    public float angle;
    public float angleOffset;
+   /** The angle the timer moves angle toward (ActionDispatcher3 case 21, 540 a second); nothing in the tree sets it yet. */
+   public float targetValue;
    public float maxAngle = 180.0F;
    public int mode = 1;
    public final Vector2 size = new Vector2();

@@ -34,7 +34,7 @@ public final class ScriptStart extends StorkActor2 {
         // Passes a copy so the shared static vector itself is not handed out.
         getActor().setWorldPosition(startPosition.copy());
         PhysicsBodyActor actor = getActor();
-        actor.setWorldPositionXY(actor.getWorldPositionXY().add(StorkActor2.LEFT_OFFSET));
+        actor.setWorldPositionXY(actor.getWorldPositionXY().plus(StorkActor2.LEFT_OFFSET));
         float computeEdgeCoordinateDefault = ArenaActor.computeEdgeCoordinateDefault((ArenaActor) getActor(), 1, 2);
         // The number of 162.5-wide steps needed to pass the edge. With x 500 and edge 100,
         // 400/162.5 truncates to 2, plus 1 gives 3. That shifts x by 487.5, ending 12.5 beyond the

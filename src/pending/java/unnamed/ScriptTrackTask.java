@@ -39,10 +39,10 @@ public final class ScriptTrackTask extends ContainerBase {
             // and then idle, and clears stopping.
             if (this.stopping) {
                 Script queue = new ArenaStepTask(4);
-                Script stop = ((HorseTrackController) getTrack()).createStopScript();
+                Script stop = ((HorseTrackController) getActor()).createStopScript();
                 stop.setStateListener(new ReferenceAdapter(1, this, ScriptTrackTask.class, "onStopTrackFinish", "onStopTrackFinish(Lrs/lib/mp/script/Script;)V", 0, 25));
                 queue.add(stop, null);
-                queue.add(new HorseIdleScript((HorseTrackController) getTrack()), null);
+                queue.add(new HorseIdleScript((HorseTrackController) getActor()), null);
                 this.stopping = false;
                 runSubScript(queue, null);
             }
@@ -63,7 +63,7 @@ public final class ScriptTrackTask extends ContainerBase {
         tmp.onTick.subscribe(this.trackListener);
         tmp.setRunning(this.enabled);
         this.startTimeMillis = System.currentTimeMillis();
-        ((HorseTrackController) getTrack()).onControlPoint.subscribe(this.controlPointListener);
+        ((HorseTrackController) getActor()).onControlPoint.subscribe(this.controlPointListener);
         this.running3 = true;
 
         this.stopTrack();
@@ -75,8 +75,8 @@ public final class ScriptTrackTask extends ContainerBase {
         }
 
         Script stop = new ArenaStepTask(4);
-        stop.add(new QueueStepScript((HorseTrackController) getTrack()), null);
-        HorseStepScript reset = new HorseStepScript((HorseTrackController) getTrack());
+        stop.add(new QueueStepScript((HorseTrackController) getActor()), null);
+        HorseStepScript reset = new HorseStepScript((HorseTrackController) getActor());
         reset.stepCount = 100;
         reset.direction = -1;
         stop.add(reset, null);
@@ -89,7 +89,7 @@ public final class ScriptTrackTask extends ContainerBase {
      */
     @Override
     public final void onDispose() {
-        ((HorseTrackController) getTrack()).onControlPoint.unsubscribe(this.controlPointListener);
+        ((HorseTrackController) getActor()).onControlPoint.unsubscribe(this.controlPointListener);
         RsTimer tmp = this.timer;
         tmp.onTick.unsubscribe(this.trackListener);
         tmp.stop();
@@ -111,14 +111,14 @@ public final class ScriptTrackTask extends ContainerBase {
     @Override
     public final void onStartRequest() {
         ArenaStepTask queue = new ArenaStepTask(4);
-        if (((HorseTrackController) getTrack()).moveCount != 0) {
-            queue.add(new MoveAction((HorseTrackController) getTrack()), null);
+        if (((HorseTrackController) getActor()).moveCount != 0) {
+            queue.add(new MoveAction((HorseTrackController) getActor()), null);
         }
 
         // A mode switch is queued only when a mode is set and the track's fast mode differs from
         // (mode == 4).
-        if (this.mode != 0 && ((HorseTrackController) getTrack()).fastMode != (this.mode == 4)) {
-            ModeSwitchScript modeSwitch = new ModeSwitchScript((HorseTrackController) getTrack());
+        if (this.mode != 0 && ((HorseTrackController) getActor()).fastMode != (this.mode == 4)) {
+            ModeSwitchScript modeSwitch = new ModeSwitchScript((HorseTrackController) getActor());
             modeSwitch.mode = this.mode;
             queue.add(modeSwitch, null);
         }

@@ -46,7 +46,7 @@ public final class SearchButtonAction implements NoArgAction {
                     EmptyMap params = null;
                     fa.logEvent2("enter_initial_search", params);
                 }
-                button.inHighlight = true;
+                button.highlightActive = true;
                 Object actor = button.highlightTarget;
                 // Fails fast with NullPointerException when the highlight target is null.
                 actor.getClass();
@@ -72,7 +72,7 @@ public final class SearchButtonAction implements NoArgAction {
                     EmptyMap params = null;
                     fa.logEvent2("enter_initial_search", params);
                 }
-                button.inHighlight = true;
+                button.highlightActive = true;
                 Object actor = button.highlightTarget;
                 actor.getClass();
                 ((HighlightableItem)actor).startHighlight();

@@ -7,11 +7,11 @@ import java.util.concurrent.atomic.AtomicBoolean;
  * taken gets a freshly compiled statement instead.
  */
 public abstract class SharedStatement {
-    private final r74 database;
+    private final androidx.room.RoomDatabase database;
     private final AtomicBoolean lock;
     private final Lazy2 stmt$delegate;
 
-    public SharedStatement(r74 database) {
+    public SharedStatement(androidx.room.RoomDatabase database) {
         database.getClass();
         this.database = database;
         this.lock = new AtomicBoolean(false);
@@ -19,16 +19,16 @@ public abstract class SharedStatement {
         this.stmt$delegate = new Lazy(factory);
     }
 
-    public static final ElementCounter _access$createNewStatement(SharedStatement sharedStatement) {
+    public static final androidx.sqlite.db.SupportSQLiteStatement _access$createNewStatement(SharedStatement sharedStatement) {
         String s = sharedStatement.createQuery();
         return sharedStatement.database.compileStatement(s);
     }
 
-    public ElementCounter acquire() {
+    public androidx.sqlite.db.SupportSQLiteStatement acquire() {
         assertNotMainThread();
         // compareAndSet lets exactly one caller own the cached statement until release.
         if (this.lock.compareAndSet(false, true)) {
-            return (ElementCounter) this.stmt$delegate.getValue();
+            return (androidx.sqlite.db.SupportSQLiteStatement) this.stmt$delegate.getValue();
         }
         String s = createQuery();
         return this.database.compileStatement(s);
@@ -38,11 +38,11 @@ public abstract class SharedStatement {
         this.database.assertNotMainThread();
     }
 
-    public void release(ElementCounter statement) {
+    public void release(androidx.sqlite.db.SupportSQLiteStatement statement) {
         statement.getClass();
         // Only the cached statement clears the lock; releasing any other statement changes
         // nothing.
-        if (statement == (ElementCounter) this.stmt$delegate.getValue()) {
+        if (statement == (androidx.sqlite.db.SupportSQLiteStatement) this.stmt$delegate.getValue()) {
             this.lock.set(false);
         }
     }

@@ -6,7 +6,7 @@ package unnamed;
  */
 public final class ShopPart extends AbstractTimedNode {
     /**
-     * Sampled for the room's preferred width in buildContent. The next range is sampled for its
+     * Sampled for the room's preferred width in onUpdateHook. The next range is sampled for its
      * height.
      */
     public static final FloatRange MIN_SCALE_RANGE = new FloatRange(8f, 8.1f);
@@ -30,14 +30,14 @@ public final class ShopPart extends AbstractTimedNode {
         lightOverlay.lightRadius = 0.1f;
         lightOverlay.lightAlpha = 0.5f;
         lightOverlay.setLightLayer(1);
-        addListener(lightOverlay);
+        addChild2(lightOverlay);
 
         this.eventListener = new ActionDispatcher3(this, 14);
     }
 
     @Override
-    public final void updateColorTransform(float[] colorTransform, float[] colorTransformDay, boolean force) {
-        // ladybug is assigned in doAttach. Calling this earlier throws the uninitialized error.
+    public final void applyNightColors(float[] colorTransform, float[] colorTransformDay, boolean force) {
+        // ladybug is assigned in onAttachShallow. Calling this earlier throws the uninitialized error.
         DisplayObject ladybugObj = ladybug;
         if (ladybugObj == null) {
             Intrinsics.throwUninitialized("ladybug");
@@ -48,8 +48,8 @@ public final class ShopPart extends AbstractTimedNode {
     }
 
     @Override
-    public final void onWeatherChange(WeatherChangeFlags weatherChanges) {
-        super.onWeatherChange(weatherChanges);
+    public final void onLandscapeUpdate(WeatherChangeFlags weatherChanges) {
+        super.onLandscapeUpdate(weatherChanges);
         updateLadybugVisibility();
     }
 
@@ -122,7 +122,7 @@ public final class ShopPart extends AbstractTimedNode {
                     effectView.setY(ladybugObj.getY() + 8f * getView().vectorScale);
                     effect.getContainer().setScaleX(0.75f);
                     effect.getContainer().setScaleY(0.75f);
-                    getContentContainer().addChild(effect.getContainer());
+                    getContainer2().addChild(effect.getContainer());
                 }
             }
         } else {
@@ -143,25 +143,25 @@ public final class ShopPart extends AbstractTimedNode {
     }
 
     @Override
-    public final void doAttach() {
-        // Looked up before super.doAttach and updateLadybugVisibility, both of which may use it.
-        this.ladybug = this.getContentContainer().getChildByName("ladybug");
-        super.doAttach();
-        this.getContext().model.events.changed.add(this.eventListener);
+    public final void onAttachShallow() {
+        // Looked up before super.onAttachShallow and updateLadybugVisibility, both of which may use it.
+        this.ladybug = this.getContainer2().getChildByName("ladybug");
+        super.onAttachShallow();
+        this.getContext().host.ticker.onTick.add(this.eventListener);
         this.updateLadybugVisibility();
     }
 
     @Override
-    public final void doDetach() {
-        // The listener is removed and the heart hidden before super.doDetach, so no effect stays
+    public final void onDetachHook() {
+        // The listener is removed and the heart hidden before super.onDetachHook, so no effect stays
         // in the content container.
-        this.getContext().model.events.changed.remove(this.eventListener);
+        this.getContext().host.ticker.onTick.remove(this.eventListener);
         this.setHeartVisible(false);
-        super.doDetach();
+        super.onDetachHook();
     }
 
     @Override
-    public final void buildContent() {
+    public final void onUpdateHook() {
         CafeRoom room = new CafeRoom(this, 2);
         room.startHour = RandomPicks.randomInRange(MIN_SCALE_RANGE);
         room.endHour = RandomPicks.randomInRange(MAX_SCALE_RANGE);

@@ -33,7 +33,7 @@ public final class SkyCutoutFragment extends BaseFragment {
     }
     
     @Override
-	public final View onCreateView3(final LayoutInflater layoutInflater, final ViewGroup viewGroup) {
+	public final View createView(final LayoutInflater layoutInflater, final ViewGroup viewGroup) {
         final View inflate = layoutInflater.inflate(R.layout.sky_cutout_page_fragment, viewGroup, false);
         (this.getViewModel().messageState).connect(new AuthorWizardHandler(this, 0));
         (this.getViewModel().photoState).connect(new AuthorWizardHandler(this, 1));

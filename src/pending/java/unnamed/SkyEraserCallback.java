@@ -88,7 +88,7 @@ public final class SkyEraserCallback implements ScopeInitializer {
                         tempData.landscapeInfo = info;
                         // The temporary data keeps a link to the original data and shares its
                         // photo and image buffers instead of copying them.
-                        tempData.sourcePhotoData = current;
+                        tempData.sourceLandscape = current;
                         tempData.initialize();
                         // The temporary data replaces the editor before its fields are filled in,
                         // so anything reading landscapeEditor from here on gets the temporary
@@ -97,8 +97,8 @@ public final class SkyEraserCallback implements ScopeInitializer {
                         tempData.photo = current.photo;
                         tempData.imageData = current.imageData;
                         tempData.sampleSize = current.sampleSize;
-                        tempData.orientation = current.orientation;
-                        tempData.rotation = current.rotation;
+                        tempData.width = current.width;
+                        tempData.height = current.height;
 
 
                         LandscapeManifest manifest2 = landscapeInfo.getManifest();
@@ -180,7 +180,7 @@ public final class SkyEraserCallback implements ScopeInitializer {
                   photo.getClass();
                   // When the landscape is not visible, an error dialog that cannot be dismissed is
                   // shown instead of the start screen.
-                  if (!photo.landscapeVisible) {
+                  if (!photo.allowParallax) {
                      AlertDialog.Builder dialog = new AlertDialog.Builder(activity);
                      StringBuilder message = new StringBuilder();
                      dialog.setMessage(message.append(LocaleManager.translate("Not enough memory.")).append("\n").append(LocaleManager.translate("Editing is not available.")).toString());

@@ -19,7 +19,7 @@ public final class SleepScript extends ActorBehavior {
     }
 
     public SleepScript() {
-        thinkRate = 0.05F;
+        repeatChance = 0.05F;
     }
 
     @Override

@@ -26,7 +26,7 @@ public final class SnowmanWidget extends AttachableSprite {
     }
 
     @Override
-    public void onDetached() {
+    public void detachView() {
         // Undoes every subscription made in createView so no listener keeps this sprite reachable
         // after detach.
         ticker.tickSignal.remove(tickListener);
@@ -39,7 +39,7 @@ public final class SnowmanWidget extends AttachableSprite {
     public GroupActor createView(SpriteTree tree) {
         GroupActor view = Objects.requireNonNull(tree.findSprite("Snowman"));
 
-        sleepMonitor = new SleepMonitor(getContext().context);
+        sleepMonitor = new SleepMonitor(getContext().moment);
         ArrayList<RealHourEvent> events = new ArrayList<>();
         // Sleep at 20:00 and wake at 09:00 real local time.
         events.add(new RealHourEvent("sleep", 20f));

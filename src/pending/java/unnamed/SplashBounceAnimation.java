@@ -72,8 +72,8 @@ public final class SplashBounceAnimation extends WaveMotionTask {
     }
 
     @Override
-    public final void onStart() {
-        super.onStart();
+    public final void onStartRequest() {
+        super.onStartRequest();
         SinkingShipStage sprite = this.owner;
         sprite.getClass();
 
@@ -87,7 +87,7 @@ public final class SplashBounceAnimation extends WaveMotionTask {
     }
 
     @Override
-    public final void onUpdate(long dt) {
+    public final void onTick(long dt) {
         this.elapsedTime = (float) dt * 0.001F + this.elapsedTime;
         int zero = NumberFormats.ZERO;
 

@@ -31,7 +31,7 @@ public final class StateLambda extends ComposableLambdaBase implements NoArgActi
                 if (current != null) {
                     return current;
                 }
-                float floatValue = ((FloatValue) landscapeItemRepository.currentItem).getFloatValue();
+                float floatValue = ((FloatValue) landscapeItemRepository.getCurrentCategoryItem()).getFloatValue();
                 MutableState categories = (MutableState) landscapeItemRepository.categoriesByName;
                 if (Float.isNaN(floatValue)) {
                     return categories.getValue();
@@ -61,7 +61,7 @@ public final class StateLambda extends ComposableLambdaBase implements NoArgActi
                 if (current != null) {
                     return current;
                 }
-                float floatValue = ((FloatValue) landscapeItemRepository.currentItem).getFloatValue();
+                float floatValue = ((FloatValue) landscapeItemRepository.getCurrentCategoryItem()).getFloatValue();
                 MutableState categories = (MutableState) landscapeItemRepository.categoriesByName;
                 if (Float.isNaN(floatValue)) {
                     return categories.getValue();

@@ -95,6 +95,13 @@ public abstract class StateSnapshot {
     public abstract void notifyFrame(FrameInput frame);
     public abstract StateSnapshot createNested(ScopeInitializer block);
 
+    /**
+     * A snapshot nested in this one has opened / closed (Compose's nestedActivated /
+     * nestedDeactivated); the names ReadOnlySnapshot2 calls on its parent.
+     */
+    public abstract void beginNested();
+    public abstract void endNested();
+
     public void setInvalid(Timeline2 invalid) {
         this.invalid = invalid;
     }

@@ -26,7 +26,7 @@ public final class StateUpdateListener implements EventHandler5 {
 
         if (screen.hudFadeEnabled) {
             screen.hudFadeEnabled = false;
-            screen.getInspectorFolderController().animating = false;
+            screen.getInspectorFolderController().isAnimating = false;
             // A progress of exactly 0 or 1 goes straight to the end; anything between snaps by the
             // midpoint.
             if (progress != 0.0F && progress != 1.0F) {
@@ -47,14 +47,14 @@ public final class StateUpdateListener implements EventHandler5 {
         int swipeValue = drawer.getSwipeController().getValue();
         boolean closed = swipeValue == 0;
         // Swiping is enabled only while the swipe value is 0, the closed state.
-        drawer.getSwipeController().enabled = swipeValue == 0;
+        drawer.getSwipeController().isEnabled = swipeValue == 0;
 
         EngineLocator.main().post(new StateUpdateAction2(drawer, closed, 6));
 
         // The lock is released and the closed signal fired only after the engine dispatch is
         // queued.
         drawer.locked = false;
-        drawer.closedFlag.set((Object) null);
+        drawer.closedFlag.fire();
     }
 
 }

@@ -40,7 +40,7 @@ public final class StationsMapFragment extends BaseFragment {
     public final LinkedHashMap stationMarkers = new LinkedHashMap<>();
 
     /**
-     * Registered in onCreateView2 and removed in onDestroyView; both must use this same instance.
+     * Registered in createView and removed in onDestroyView; both must use this same instance.
      */
     public final StationCallback viewModelObserver = new StationCallback(this, 3);
     public static final int DEFAULT_REQUEST_CODE = 0;
@@ -76,7 +76,7 @@ public final class StationsMapFragment extends BaseFragment {
     }
 
     /**
-     * Valid only after onCreateView2 has inflated the root view.
+     * Valid only after createView has inflated the root view.
      */
     public final ViewGroup getMapContainer() {
         final View view = this.rootView;
@@ -89,7 +89,7 @@ public final class StationsMapFragment extends BaseFragment {
     }
 
     @Override
-    public final View onCreateView2(LayoutInflater inflater, ViewGroup size) {
+    public final View createView(LayoutInflater inflater, ViewGroup size) {
         // A null container cannot host this layout, so the view is not created.
         if (size == null) {
             ThrowHelpers.throwIllegalState("Required value was null.");

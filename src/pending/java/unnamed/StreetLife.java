@@ -33,6 +33,11 @@ public abstract class StreetLife extends BaseScene {
     public ArrayList carStreetIndices;
     public Room vaseController;
     public final ArrayList timedEffects = new ArrayList();
+    // The houses people leave (MenController.spawnMan's leave-house start and pickDestination's
+    // door share) and their layer: nothing in the tree builds street houses, so the list stays
+    // empty and the layer null, and those branches do not run.
+    public final ArrayList houses = new ArrayList();
+    public Object houseLayer;
     public int quality = 2;
     public float horizonY = Float.NaN;
     public ArmatureFactoryCollection skinRegistry;
@@ -568,9 +573,10 @@ public abstract class StreetLife extends BaseScene {
 
         MenController men = this.getMenController();
         SpringAnimController renderer = men.countAnimation;
-        // The initialized flag guards against running the pedestrian controller teardown twice.
-        if (!men.initialized) {
-            men.initialized = true;
+        // The controller's flag (MenController.active, set here) guards against running the
+        // pedestrian controller teardown twice.
+        if (!men.active) {
+            men.active = true;
             LandscapeContext context = men.streetLife.getContext();
             context.fogVisible.removeListener(men.contextHandler);
             context.halloweenState.daylightState.removeListener(men.holidayHandler);

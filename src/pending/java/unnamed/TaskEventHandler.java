@@ -147,7 +147,7 @@ public final class TaskEventHandler implements EventListener2 {
                 final Event changeEvent3 = (Event) event;
                 WeatherChangeFlags flags1 = (WeatherChangeFlags) changeEvent3.data;
                 if (flags1.allChanged || flags1.lightChanged) {
-                    ((SeasonalFlowerController) target).refresh();
+                    ((NewYearTree) target).updateLighting();
                 }
                 break;
             case 10:

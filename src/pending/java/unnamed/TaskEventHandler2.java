@@ -82,17 +82,17 @@ public final class TaskEventHandler2 implements EventHandler5 {
                 break;
             case 3:
                 ((RsTimer) obj).getClass();
-                FadeEffect fadeEffect = (FadeEffect) this.target;
-                float width = fadeEffect.width;
-                Cloud cloud = fadeEffect.cloud;
-                float height = fadeEffect.height;
+                AnimatedIcon fadeEffect = (AnimatedIcon) this.target;
+                float width = fadeEffect.viewWidth;
+                Cloud cloud = fadeEffect.model;
+                float height = fadeEffect.viewHeight;
                 if (!fadeEffect.isDisposed()) {
                     int i = NumberFormats.ZERO;
                     long now = System.currentTimeMillis();
                     long startTime = fadeEffect.startTime;
                     long elapsed = now - startTime;
                     fadeEffect.elapsed = elapsed;
-                    DisplayObject displayObject = fadeEffect.overlay;
+                    DisplayObject displayObject = fadeEffect.view;
                     // Fade in for two seconds, hold, then fade out for two seconds and dispose
                     if (elapsed >= 2000) {
                         float duration = fadeEffect.duration;
@@ -517,7 +517,7 @@ public final class TaskEventHandler2 implements EventHandler5 {
                     throw null;
                 }
                 boolean inBackground = ApplicationBackgroundMonitor.isInBackground();
-                String url = requestFailure.url;
+                String url = requestFailure.message;
                 // Requests tagged background are ignored.
                 if (url == null || !url.contains("&background&")) {
                     Date date = new Date();

@@ -226,7 +226,7 @@ public final class TaskRunner implements Runnable {
                     if (resultCode != 0) {
                         throw new RuntimeException("fetchFonts result is not OK. (" + resultCode + ")");
                     }
-                    EmojiMetadata metadata;
+                    MultiPanelController metadata;
                     try {
                         Trace.beginSection("EmojiCompat.FontRequestEmojiCompatConfig.buildTypeface");
                         Context context = loader.context;
@@ -247,7 +247,7 @@ public final class TaskRunner implements Runnable {
                         }
                         try {
                             Trace.beginSection("EmojiCompat.MetadataRepo.create");
-                            metadata = new EmojiMetadata(typeface, SharedUtils.readMetadata(buffer));
+                            metadata = new MultiPanelController(typeface, SharedUtils.readMetadata(buffer));
                         } catch (Throwable createError) {
                             Trace.endSection();
                             throw createError;
@@ -315,17 +315,17 @@ public final class TaskRunner implements Runnable {
                 ((MaterialBackOrchestrator) target).startListeningForBackCallbacksWithPriorityOverlay();
                 return;
             case 27: {
-                LifecycleGate gate = (LifecycleGate) target;
-                LifecycleStateRegistry registry = gate.registry;
+                ResumeLifecycleOwner gate = (ResumeLifecycleOwner) target;
+                LifecycleRegistry2 registry = gate.registry;
                 // ON_PAUSE is sent only when nothing is resumed; ON_STOP follows only once nothing
                 // is started and the pause has already happened, so STOP never comes before PAUSE.
-                if (gate.resumeCount == 0) {
-                    gate.paused = true;
+                if (gate.startCount == 0) {
+                    gate.pendingResume = true;
                     registry.handleLifecycleEvent(androidx.lifecycle.Lifecycle.Event.ON_PAUSE);
                 }
-                if (gate.startCount == 0 && gate.paused) {
+                if (gate.stopCount == 0 && gate.pendingResume) {
                     registry.handleLifecycleEvent(androidx.lifecycle.Lifecycle.Event.ON_STOP);
-                    gate.stopped = true;
+                    gate.resumeEnabled = true;
                 }
                 return;
             }

@@ -27,12 +27,12 @@ public final class TextViewEmojiHelper {
 
     public final void loadFromAttributes(AttributeSet attributeSet, int i) {
         boolean z;
-        // Attribute index 14 of the TEXT_VIEW styleable switches emoji support on or off, and it
+        // The AppCompatTextView styleable's emojiCompatEnabled switches emoji support on or off, and it
         // defaults to true when absent.
-        TypedArray obtainStyledAttributes = this.textView.getContext().obtainStyledAttributes(attributeSet, StyleableAttrs.TEXT_VIEW, i, 0);
+        TypedArray obtainStyledAttributes = this.textView.getContext().obtainStyledAttributes(attributeSet, androidx.appcompat.R.styleable.AppCompatTextView, i, 0);
         try {
-            if (obtainStyledAttributes.hasValue(14)) {
-                z = obtainStyledAttributes.getBoolean(14, true);
+            if (obtainStyledAttributes.hasValue(androidx.appcompat.R.styleable.AppCompatTextView_emojiCompatEnabled)) {
+                z = obtainStyledAttributes.getBoolean(androidx.appcompat.R.styleable.AppCompatTextView_emojiCompatEnabled, true);
             } else {
                 z = true;
             }

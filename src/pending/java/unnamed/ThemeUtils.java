@@ -25,7 +25,7 @@ public abstract class ThemeUtils {
         TypedArray taArr = context.obtainStyledAttributes(Styleables.APP_COMPAT_THEME);
         try {
             // Only logs an error when the attribute is missing; the view is still created.
-            if (!taArr.hasValue(117)) {
+            if (!taArr.hasValue(androidx.appcompat.R.styleable.AppCompatTheme_windowActionBar)) {
                 Log.e("ThemeUtils", "View " + view.getClass() + " is an AppCompat widget that can only be used with a Theme.AppCompat theme (or descendant).");
             }
         } finally {
@@ -62,9 +62,9 @@ public abstract class ThemeUtils {
     public static int resolveColor(Context context, int colorResId) {
         int[] scratch = SCRATCH_STATE;
         scratch[0] = colorResId;
-        TintedAttributes attrs = TintedAttributes.obtain(context, null, scratch);
+        AttributeReader attrs = AttributeReader.obtain(context, null, scratch);
         try {
-            return attrs.array.getColor(0, 0);
+            return attrs.attributes.getColor(0, 0);
         } finally {
             attrs.recycle();
         }
@@ -73,7 +73,7 @@ public abstract class ThemeUtils {
     public static ColorStateList resolveColorStateList(Context context, int colorResId) {
         int[] scratch = SCRATCH_STATE;
         scratch[0] = colorResId;
-        TintedAttributes attrs = TintedAttributes.obtain(context, null, scratch);
+        AttributeReader attrs = AttributeReader.obtain(context, null, scratch);
         try {
             return attrs.getColorStateList(0);
         } finally {

@@ -443,7 +443,7 @@ public class TickerDialogHost implements Task2 {
             return;
         }
         this.active = newState;
-        LiveMomentModel model = (LiveMomentModel) ((WallpaperController) this.entries).host.engine.model;
+        LiveMomentModel model = (LiveMomentModel) ((WallpaperController) this.entries).host.getGlModel().momentModel;
         if (!newState) {
             model.listeners.remove(listener);
         } else {

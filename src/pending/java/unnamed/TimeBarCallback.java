@@ -19,7 +19,7 @@ public final class TimeBarCallback implements Callback2 {
    public final Object invoke(Object value) {
       switch(this.selectorId) {
          case 0:
-            this.target.draggingFlag.setValue((Boolean)value);
+            this.target.draggingFlag.dispatch((Boolean)value);
             this.target.n();
             break;
          case 1:

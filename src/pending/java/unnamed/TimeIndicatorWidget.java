@@ -5,20 +5,20 @@ package unnamed;
  */
 public final class TimeIndicatorWidget extends SkinnedContainer {
     public final String displayName;
-    public final DeviceInfo deviceInfo;
+    public final HudScreenBase deviceInfo;
     public final StageListener stageListener;
 
-    public TimeIndicatorWidget(DeviceInfo deviceInfo, LocationModel location) {
+    public TimeIndicatorWidget(HudScreenBase deviceInfo, LocationModel location) {
         super(new ClockWidget(location));
         this.deviceInfo = deviceInfo;
         setName("timeIndicator");
-        interactive = true;
+        setInteractive(true);
         stageListener = new StageListener(this, 0);
         displayName = "TimeIndicator";
     }
 
     @Override
-    public final Platform currentSkin() {
+    public final DisplayObject currentSkin() {
         return baseSkin;
     }
 
@@ -27,7 +27,7 @@ public final class TimeIndicatorWidget extends SkinnedContainer {
         // 100 density units, plus 20 for the 12-hour format; on a 2.0 density, 12-hour display
         // that gives 240.
         float size = density * 100.0F;
-        if (!FormatterProvider.getTimeFormat().is24Hour()) {
+        if (!FormatterProvider.getTimeFormat().is24HourFormat()) {
             size += density * 20.0F;
         }
 

@@ -28,9 +28,10 @@ public final class TrackProgressTask extends SpineAnimationAction {
                 // 0.25.
                 float trackDuration = (time * 1.0f) / spineTrackEntry.getTrackDuration();
                 CatDrinkMilkScene script = this.owner;
-                MilkBowlController milkBowlController = script.getActor().milkBowl;
-                // A larger drinkScale makes the bowl empty more slowly per track.
-                milkBowlController.setFraction(milkBowlController.fraction - (trackDuration / script.drinkScale));
+                MilkBowlController milkBowlController = script.getLandscape().milkBowl;
+                // A larger drink scale (the scene's layer value, 10) makes the bowl empty more
+                // slowly per track.
+                milkBowlController.setFraction(milkBowlController.fraction - (trackDuration / script.layer));
                 return;
             }
             Checks.illegalState("Required value was null.");

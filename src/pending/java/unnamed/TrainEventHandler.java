@@ -45,7 +45,7 @@ public final class TrainEventHandler implements SignalListener {
                             train.longWait = 4000L;
                             if (!train.soundPlaying) {
                                 train.soundPlaying = true;
-                                train.stopFlag.setValue(Boolean.TRUE);
+                                train.stopFlag.dispatch(Boolean.TRUE);
                             }
                             train.soundTimer = train.longWait;
                         }

@@ -40,14 +40,14 @@ public final class TvResultRunnable implements Runnable {
     public final void run() {
         switch (kind) {
             case 0:
-                t5 registry = (ti0) target;
-                z2 callback = (z2) data;
-                Object result = callback.a;
+                androidx.activity.result.ActivityResultRegistry registry = (androidx.activity.result.ActivityResultRegistry) target;
+                androidx.activity.result.contract.ActivityResultContract.SynchronousResult callback = (androidx.activity.result.contract.ActivityResultContract.SynchronousResult) data;
+                Object result = callback.getValue();
                 // Result codes without a registered key are dropped silently.
                 String key = (String) registry.a.get(code);
                 if (key != null) {
                     p5 launcherHolder = (p5) registry.e.get(key);
-                    i5 contractCallback = launcherHolder != null ? launcherHolder.a : null;
+                    androidx.activity.result.ActivityResultCallback contractCallback = launcherHolder != null ? launcherHolder.a : null;
                     // With no live callback, the result is parked in f under the key, and g no
                     // longer lists the key.
                     if (contractCallback == null) {
@@ -57,13 +57,13 @@ public final class TvResultRunnable implements Runnable {
                         // Delivery happens only if the key was still in d, so a result reaches the
                         // callback at most once.
                         if (registry.d.remove(key)) {
-                            contractCallback.a(result);
+                            contractCallback.onActivityResult(result);
                         }
                     }
                 }
                 break;
             case 1:
-                ((ti0) target).a(this.code, 0,
+                ((androidx.activity.result.ActivityResultRegistry) target).dispatchResult(this.code, 0,
                         new Intent().setAction("androidx.activity.result.contract.action.INTENT_SENDER_REQUEST")
                                 .putExtra("androidx.activity.result.contract.extra.SEND_INTENT_EXCEPTION", (IntentSender.SendIntentException) data));
                 break;

@@ -101,7 +101,7 @@ public final class UiSchemeController {
      */
     public final void updateScheme() {
         LandscapePresenter landscapePresenter = this.weatherModel;
-        LandscapeContext headContext = landscapePresenter.model;
+        LandscapeContext headContext = landscapePresenter.landscapeContext;
         ActionCategories landscapeActor = landscapePresenter.landscape;
         LandscapeInfo landscapeInfo = landscapeActor.landscapeInfo;
         // throws rather than building a scheme while the landscape info is not loaded
@@ -215,7 +215,7 @@ public final class UiSchemeController {
     public final void fillScheme(HashMap hashMap, String str) {
         int i;
         int i2;
-        double v = this.weatherModel.model.model.astro.getSun().elevation;
+        double v = this.weatherModel.landscapeContext.model.astro.getSun().elevation;
         if (v < 1.5d) {
             i = 6176931;
             i2 = 2386848;
@@ -228,7 +228,7 @@ public final class UiSchemeController {
         if (Intrinsics.areEqual(str, "overcast")) {
             // f keeps the light rig colour's z before colorTransform is overwritten with the
             // multiplied colour
-            int b = this.weatherModel.model.lightRig.getColor();
+            int b = this.weatherModel.landscapeContext.lightRig.getColor();
             AnimatableOps.setFromColor(b, this.colorTransform);
             float f = this.colorTransform.z;
             AnimatableOps.setFromColor(InputStreamSource.multiplyColors(11322326, b), this.colorTransform);

@@ -64,7 +64,7 @@ public final class UpdateSession extends LaunchTimerTask {
                 // The current time is stored before the dialog is built, so it is recorded even if
                 // showing the dialog fails.
                 AppSettings.generalGroup.setAlarmNotificationDisabledGuide(Clock2.getCurrentTime());
-                FragmentActivity activity = ((FlexibleUpdateGuide) guide).getGuideState().requireActivity();
+                FragmentActivity activity = ((FlexibleUpdateGuide) host).getGuideState().requireActivity();
                 AlertDialog.Builder builder = AlarmDialogFactory.createAlarmDialog(activity, true);
                 builder.setOnDismissListener(new DismissDispatcher(this, 0));
                 Dialog dialog = builder.create();
@@ -90,15 +90,15 @@ public final class UpdateSession extends LaunchTimerTask {
                 featureDialog.onTick();
                 return;
             case 2:
-                MpCavenetLoader appUpdateController = ((FlexibleUpdateGuide) guide).getGuideState().appUpdateController;
+                UpdateScheduler appUpdateController = ((FlexibleUpdateGuide) host).getGuideState().appUpdateController;
                 if (appUpdateController != null) {
-                    appUpdateController.startUpdate(0, new CallbackDispatcher5(this, 13));
+                    appUpdateController.schedule(0, new CallbackDispatcher5(this, 13));
                     return;
                 }
                 // A null update controller is a hard failure for this type, not a silent skip.
                 throw new IllegalStateException("Required value was null.");
             case 3:
-                Context context = guide.host.context;
+                Context context = host.host.context;
                 SwitchTask callback2 = new SwitchTask(this, 18);
                 View view = View.inflate(context, R.layout.notifications_off_alert_layout, null);
                 CheckBox dontShowMeAgainCheckBox = (CheckBox) view.findViewById(R.id.alert_checkbox);

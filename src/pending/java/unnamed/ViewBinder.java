@@ -39,7 +39,7 @@ public final class ViewBinder {
         Signal signal = getView().sizeSignal;
         signal.getClass();
         signal.removeListener(this.thirdListener);
-        Signal onScroll = landscapeViewScreen.getHud().getEventBox().onScroll;
+        Signal onScroll = landscapeViewScreen.getHud().getSwipeController().onScroll;
         onScroll.getClass();
         onScroll.removeListener(this.secondListener);
     }
@@ -84,7 +84,7 @@ public final class ViewBinder {
             this.subscription = motionTracker;
             ((LandscapeInfoHolder) hudScreenBase.locationSource.landscape).changeSignal.add(this.firstListener);
             getView().sizeSignal.add(this.thirdListener);
-            landscapeViewScreen.getHud().getEventBox().onScroll.add(this.secondListener);
+            landscapeViewScreen.getHud().getSwipeController().onScroll.add(this.secondListener);
             this.view = getView();
         }
         return getView();
@@ -94,7 +94,7 @@ public final class ViewBinder {
         LandscapeViewScreen landscapeViewScreen = this.parent;
         HudScreenBase hudScreenBase = (HudScreenBase) landscapeViewScreen.screen;
         LandscapeInfoHolder landscapeInfoHolder = (LandscapeInfoHolder) hudScreenBase.locationSource.landscape;
-        SwipeController eventBox = landscapeViewScreen.getHud().getEventBox();
+        CarouselScrollController eventBox = landscapeViewScreen.getHud().getSwipeController();
         SunMoonState currentState = ((WeatherModel) hudScreenBase.locationSource.weather).sunMoonHandler.computer.currentState;
         boolean blinkEnabled = true;
         boolean reached;
@@ -112,7 +112,7 @@ public final class ViewBinder {
         boolean showDate;
         // Date stays hidden only outside view mode 2, when no other condition holds: forecast or
         // selected index not 1, and target date not reached.
-        if (landscapeViewScreen.viewMode != 2 && (landscapeInfoHolder.landscapeInfo.hasForecast() || eventBox.getSelectedIndex2() != 1) && !reached) {
+        if (landscapeViewScreen.viewMode != 2 && (landscapeInfoHolder.landscapeInfo.hasForecast() || eventBox.getSelectedIndex() != 1) && !reached) {
             showDate = false;
         } else {
             showDate = true;

@@ -110,7 +110,7 @@ public final class ViewHolderInfoStore {
             poolableHolder.refCount = 0;
             poolableHolder.firstItem = null;
             poolableHolder.lastItem = null;
-            PoolableHolder.pool.release(poolableHolder);
+            PoolableHolder.POOL.release(poolableHolder);
         }
     }
 }

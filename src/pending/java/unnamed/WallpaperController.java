@@ -149,10 +149,10 @@ final public class WallpaperController {
          LandscapeController landscapeHost = this.host.getView().getSceneHolder().getLandscapeHost();
          if (enabled) {
             MpLoggerKt.p("updateAnimationMode() before releaseSleep()");
-            landscapeHost.releaseSleep();
+            landscapeHost.decrementPauseLock();
          } else {
             MpLoggerKt.p("updateAnimationMode() before requestSleep()");
-            landscapeHost.requestSleep();
+            landscapeHost.incrementPauseLock();
          }
 
          TickerDialogHost renderer = this.renderer;

@@ -58,9 +58,9 @@ public final class WallpaperEngineAction implements NoArgAction, ScopeInitialize
                 }
                 LandscapeController landscape = engine.getView().getPendingScreen().getLandscapeController();
                 if (paused) {
-                    landscape.requestSleep();
+                    landscape.incrementPauseLock();
                 } else {
-                    landscape.releaseSleep();
+                    landscape.decrementPauseLock();
                     controller.requestRender();
                 }
                 break;

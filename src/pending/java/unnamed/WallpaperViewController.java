@@ -71,7 +71,7 @@ public final class WallpaperViewController extends ValidatingBox {
             if (uiScheme == null) Checks.throwUninitialized("uiSchemeController");
             LandscapePresenter weatherModel = uiScheme.weatherModel;
             weatherModel.changeEvent.removeListener(uiScheme.updateTask);
-            weatherModel.model.onChange.remove(uiScheme.reloadTask);
+            weatherModel.landscapeContext.onChange.remove(uiScheme.reloadTask);
         }
         if (this.attached) {
             getLandscapeController().dispose();

@@ -35,7 +35,7 @@ public final class WarningButton extends LabeledButton {
         this.currentLevel = "unknown";
         this.setName("warningButton");
         this.setInteractive(true);
-        this.focusable = true;
+        this.setFocusable(true);
         this.focusableInTouchMode = true;
         int i = ResourceIds.initToken;
         this.setIcon(AppContainer.getComponent().getIcons().get("info_outline"));
@@ -55,7 +55,7 @@ public final class WarningButton extends LabeledButton {
     }
 
     @Override
-    public final void onClick() {
+    public final void onReset() {
         RsFirebaseAnalytics analytics = AnalyticsHolder.analytics;
         if (analytics != null) {
             analytics.logEvent("landscape_button_action", null);
@@ -251,8 +251,8 @@ public final class WarningButton extends LabeledButton {
                 icon = AppContainer.getComponent().getIcons().get("info_outline");
             }
             this.setIcon(icon);
-            if (this.getIcon() != null) {
-                Object obj2 = this.getIcon();
+            if (this.icon != null) {
+                Object obj2 = this.icon;
                 HighlightableItem highlightableItem = (HighlightableItem) obj2;
                 if (alert != null) {
                     // Styling below follows currentLevel from updateLevel, not bestStatus computed

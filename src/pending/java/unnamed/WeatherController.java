@@ -111,19 +111,19 @@ public final class WeatherController implements Renderer {
      * pressed and focused, and the empty state last acts as the fallback.
      */
     public static ColorStateList createStateColorList(Context context, int i) {
-        int textColorPrimary = ThemeAttrs.resolveColor(context, 2130968866);
+        int textColorPrimary = ThemeUtils.resolveColor(context, yo.app.R.attr.colorControlHighlight);
         int[][] states = new int[4][];
         int[] colors = new int[4];
-        colors[0] = ThemeAttrs.resolveDisabledColor(context, 2130968863);
-        states[0] = ThemeAttrs.STATE_DISABLED;
+        colors[0] = ThemeUtils.resolveDisabledColor(context, yo.app.R.attr.colorButtonNormal);
+        states[0] = ThemeUtils.STATE_DISABLED;
         // Pressed and focused both use the primary text color composited over the given color, so
         // they differ from the plain default state.
         colors[1] = ColorBlend.compositeOver(textColorPrimary, i);
-        states[1] = ThemeAttrs.STATE_PRESSED;
+        states[1] = ThemeUtils.STATE_PRESSED;
         colors[2] = ColorBlend.compositeOver(textColorPrimary, i);
-        states[2] = ThemeAttrs.STATE_FOCUSED;
+        states[2] = ThemeUtils.STATE_FOCUSED;
         colors[3] = i;
-        states[3] = ThemeAttrs.EMPTY_STATE;
+        states[3] = ThemeUtils.EMPTY_STATE;
         ColorStateList list = new ColorStateList(states, colors);
         return list;
     }
@@ -337,35 +337,35 @@ public final class WeatherController implements Renderer {
         } else if (textColor == 2131230825) {
             int[][] states = new int[3][];
             int[] colors = new int[3];
-            ColorStateList themeColorStateList = ThemeAttrs.resolveColorStateList(context, 2130968917);
+            ColorStateList themeColorStateList = ThemeUtils.resolveColorStateList(context, yo.app.R.attr.colorSwitchThumbNormal);
             // A stateful theme list supplies its own disabled color; otherwise one is computed
             // from the plain theme color.
             if (themeColorStateList != null && themeColorStateList.isStateful()) {
-                states[0] = ThemeAttrs.STATE_DISABLED;
+                states[0] = ThemeUtils.STATE_DISABLED;
                 colors[0] = themeColorStateList.getColorForState(states[0], 0);
-                states[1] = ThemeAttrs.STATE_CHECKED;
-                colors[1] = ThemeAttrs.resolveColor(context, 2130968865);
-                states[2] = ThemeAttrs.EMPTY_STATE;
+                states[1] = ThemeUtils.STATE_CHECKED;
+                colors[1] = ThemeUtils.resolveColor(context, yo.app.R.attr.colorControlActivated);
+                states[2] = ThemeUtils.EMPTY_STATE;
                 colors[2] = themeColorStateList.getDefaultColor();
             } else {
-                states[0] = ThemeAttrs.STATE_DISABLED;
-                colors[0] = ThemeAttrs.resolveDisabledColor(context, 2130968917);
-                states[1] = ThemeAttrs.STATE_CHECKED;
-                colors[1] = ThemeAttrs.resolveColor(context, 2130968865);
-                states[2] = ThemeAttrs.EMPTY_STATE;
-                colors[2] = ThemeAttrs.resolveColor(context, 2130968917);
+                states[0] = ThemeUtils.STATE_DISABLED;
+                colors[0] = ThemeUtils.resolveDisabledColor(context, yo.app.R.attr.colorSwitchThumbNormal);
+                states[1] = ThemeUtils.STATE_CHECKED;
+                colors[1] = ThemeUtils.resolveColor(context, yo.app.R.attr.colorControlActivated);
+                states[2] = ThemeUtils.EMPTY_STATE;
+                colors[2] = ThemeUtils.resolveColor(context, yo.app.R.attr.colorSwitchThumbNormal);
             }
             colorStateList = new ColorStateList(states, colors);
         } else if (textColor == 2131230768) {
-            colorStateList = createStateColorList(context, ThemeAttrs.resolveColor(context, 2130968863));
+            colorStateList = createStateColorList(context, ThemeUtils.resolveColor(context, yo.app.R.attr.colorButtonNormal));
         } else if (textColor == 2131230762) {
             colorStateList = createStateColorList(context, 0);
         } else if (textColor == 2131230767) {
-            colorStateList = createStateColorList(context, ThemeAttrs.resolveColor(context, 2130968861));
+            colorStateList = createStateColorList(context, ThemeUtils.resolveColor(context, yo.app.R.attr.colorAccent));
         } else if (textColor == 2131230821 || textColor == 2131230822) {
             colorStateList = androidx.core.content.ContextCompat.getColorStateList(context, 2131099671);
         } else if (containsId((int[]) tag, textColor)) {
-            colorStateList = ThemeAttrs.resolveColorStateList(context, 2130968867);
+            colorStateList = ThemeUtils.resolveColorStateList(context, yo.app.R.attr.colorControlNormal);
         } else if (containsId((int[]) secondTimer, textColor)) {
             colorStateList = androidx.core.content.ContextCompat.getColorStateList(context, 2131099668);
         } else if (containsId((int[]) listenerSlot, textColor)) {

@@ -240,7 +240,7 @@ public final class WeatherInfoPanel extends ViewModelBase {
         this.currentItem.dispose();
         this.forecastItem.dispose();
         this.windItem.dispose();
-        this.visibleChange.dispose();
+        this.visibleChange.clear();
         // The dialog actions are only cleared; they are not disposed here.
         this.currentProvider = null;
         this.forecastProvider = null;

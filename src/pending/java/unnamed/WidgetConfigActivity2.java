@@ -125,7 +125,7 @@ public abstract class WidgetConfigActivity2 extends BaseActivity implements IntP
                             Checks.throwUninitialized("widgetController");
                             throw null;
                         }
-                        ((LandscapeController2)widgetController1.presenterHolder.controller).sunMoonHandler.refresh(false, false);
+                        ((LandscapeController2)widgetController1.presenterHolder.target).sunMoonHandler.refresh(false, false);
                         controller.updateLocationName();
                     }
                     else {

@@ -72,7 +72,7 @@ public abstract class WidgetController {
             ThrowHelpers.throwIllegalState("locationId is null");
         }
         this.presenterHolder = new Scene(location);
-        this.widgetId = location.targetId;
+        this.widgetId = location.providerId;
         this.locationHolder = location;
         logDebug(this.logTag, StringConcat.appendInt(location.id, "init: "));
         AuthorLandscapeState model = AuthorLandscapeState.INSTANCE;
@@ -143,7 +143,7 @@ public abstract class WidgetController {
         service.getClass();
         AppWidgetManager manager = (AppWidgetManager) service;
         try {
-            Bundle options = manager.getAppWidgetOptions(((WidgetLocation) this.presenterHolder.location).id);
+            Bundle options = manager.getAppWidgetOptions(((WidgetLocation) this.presenterHolder.owner).id);
             options.getClass();
             return options;
         } catch (Exception e) {
@@ -185,7 +185,7 @@ public abstract class WidgetController {
 
         this.secondTask = null;
         Scene holder = this.presenterHolder;
-        Signal changeEvents = ((LandscapeController2) holder.controller).changeEvents;
+        Signal changeEvents = ((LandscapeController2) holder.target).changeEvents;
         ActionContinuation listener = this.loadListener;
         if (changeEvents.has(listener)) {
             changeEvents.remove(listener);
@@ -196,8 +196,8 @@ public abstract class WidgetController {
         AuthorLandscapeState.onSettingsChange.remove(this.settingsListener);
         this.updateQueue.removeAll();
         this.onDisposeTasks();
-        ((LiveMomentModel) holder.momentModel).dispose();
-        ((LandscapeController2) holder.controller).startListening();
+        ((LiveMomentModel) holder.source).dispose();
+        ((LandscapeController2) holder.target).startListening();
     }
 
     /**
@@ -229,14 +229,14 @@ public abstract class WidgetController {
 
     public final void reloadLocation() {
         Scene holder = this.presenterHolder;
-        LandscapeController2 landscape = (LandscapeController2) holder.controller;
-        WidgetLocation loc = (WidgetLocation) holder.location;
+        LandscapeController2 landscape = (LandscapeController2) holder.target;
+        WidgetLocation loc = (WidgetLocation) holder.owner;
         landscape.openLandscape(loc.locationId);
         this.requestUpdate();
     }
 
     public final Intent createWidgetIntent(Class widget) {
-        int widgetId = ((WidgetLocation) this.presenterHolder.location).id;
+        int widgetId = ((WidgetLocation) this.presenterHolder.owner).id;
         Intent intent = new Intent(this.context, widget);
         // Flag value combines NEW_TASK and CLEAR_TASK, so the target activity starts in a fresh
         // task.
@@ -256,7 +256,7 @@ public abstract class WidgetController {
 
         this.started = true;
         Scene holder = this.presenterHolder;
-        LandscapeController2 controller = (LandscapeController2) holder.controller;
+        LandscapeController2 controller = (LandscapeController2) holder.target;
         controller.changeEvents.add(this.loadListener);
         WeatherLocationLoader sunMoonHandler = controller.sunMoonHandler;
         boolean debugLogged = AnalyticsAsserts.debugLogged;
@@ -264,7 +264,7 @@ public abstract class WidgetController {
         AuthorLandscapeState.getModel();
         String requestKey = WeatherRequestCache.TAG;
         // Starts a background fetch of current weather for this widget's location.
-        WeatherLoadTask loader = new WeatherLoadTask(WeatherRequestCache.createRequest(((WidgetLocation) holder.location).locationId, "current"));
+        WeatherLoadTask loader = new WeatherLoadTask(WeatherRequestCache.createRequest(((WidgetLocation) holder.owner).locationId, "current"));
         loader.request.forceRefresh = true;
         loader.start();
         BackgroundDownloader downloader = sunMoonHandler.downloader;
@@ -293,7 +293,7 @@ public abstract class WidgetController {
             intent.setAction("yo.widget.ACTION_REFRESH");
             Context context = this.context;
             intent.setPackage(context.getPackageName());
-            intent.putExtra("extra_widget_id", ((WidgetLocation) this.presenterHolder.location).id);
+            intent.putExtra("extra_widget_id", ((WidgetLocation) this.presenterHolder.owner).id);
             // Each pending intent gets a new request code from a shared counter, so the broadcasts
             // never replace each other; flag 134217728 is FLAG_UPDATE_CURRENT.
             return AbstractState.getBroadcast(context, ++sPendingIntentCounter, intent, 134217728);
@@ -319,8 +319,8 @@ public abstract class WidgetController {
 
     public final PendingIntent createUpdatePendingIntent() {
         Scene holder = this.presenterHolder;
-        int appWidgetId = ((WidgetLocation) holder.location).id;
-        LandscapeController2 landscape = (LandscapeController2) holder.controller;
+        int appWidgetId = ((WidgetLocation) holder.owner).id;
+        LandscapeController2 landscape = (LandscapeController2) holder.target;
         String homeName = landscape.getHomeName();
 
         Context context = this.context;
@@ -351,6 +351,6 @@ public abstract class WidgetController {
     }
 
     public final int getWidgetId() {
-        return ((WidgetLocation) this.presenterHolder.location).id;
+        return ((WidgetLocation) this.presenterHolder.owner).id;
     }
 }

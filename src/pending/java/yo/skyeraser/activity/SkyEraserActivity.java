@@ -234,7 +234,7 @@ public final class SkyEraserActivity extends BaseActivity implements ActivityHos
           PhotoData newPhotoData = eraserViewModel5.landscapeEditor;
           newPhotoData.getClass();
           // A new photo opened this way always starts with the sky wanted.
-          newPhotoData.wantSky = true;
+          newPhotoData.isDirty = true;
           // The parsed result is handled in onPostResume, once fragment transactions are allowed.
           this.pendingResult = parsedResult;
         }
@@ -304,7 +304,7 @@ public final class SkyEraserActivity extends BaseActivity implements ActivityHos
         Bitmap mask = landscapeEditor.mask;
         // Nothing is backed up without a mask or when the photo was never marked as having a
         // source.
-        if (mask == null || !landscapeEditor.sourcePhotoSet) {
+        if (mask == null || !landscapeEditor.isImported) {
           return;
         }
         BitmapBackupManager bitmapBackupManager = this.bitmapBackupManager;
@@ -509,7 +509,7 @@ public final class SkyEraserActivity extends BaseActivity implements ActivityHos
         if (photoData != null) {
           // sourcePhotoSet is what allows the mask to be backed up and the bitmaps released when
           // the activity is destroyed.
-          photoData.sourcePhotoSet = true;
+          photoData.isImported = true;
         }
       }
 
@@ -640,10 +640,10 @@ public final class SkyEraserActivity extends BaseActivity implements ActivityHos
         eraserViewModel.landscapeEditor = availablePhotoData;
       } else {
         PhotoData photoData = availablePhotoData;
-        landscapeEditor.wantSky = photoData.wantSky;
-        landscapeEditor.skyVisible = photoData.skyVisible;
-        landscapeEditor.waterVisible = photoData.waterVisible;
-        landscapeEditor.landscapeVisible = photoData.landscapeVisible;
+        landscapeEditor.isDirty = photoData.isDirty;
+        landscapeEditor.allowSky = photoData.allowSky;
+        landscapeEditor.allowMask = photoData.allowMask;
+        landscapeEditor.allowParallax = photoData.allowParallax;
 
         // For these int fields 0 means unset, so they overwrite only when non-zero; for example,
         // rotation 0 leaves an earlier rotation of 90 in place.
@@ -652,18 +652,18 @@ public final class SkyEraserActivity extends BaseActivity implements ActivityHos
           landscapeEditor.sampleSize = value;
         }
 
-        value = photoData.rotation;
+        value = photoData.height;
         if (value != 0) {
-          landscapeEditor.rotation = value;
+          landscapeEditor.height = value;
         }
 
-        value = photoData.orientation;
+        value = photoData.width;
         if (value != 0) {
-          landscapeEditor.orientation = value;
+          landscapeEditor.width = value;
         }
 
         landscapeEditor.forceSky = photoData.forceSky;
-        landscapeEditor.photoId = photoData.photoId;
+        landscapeEditor.landscapeId = photoData.landscapeId;
         LandscapeInfo landscapeInfo = photoData.landscapeInfo;
         if (landscapeInfo != null) {
           landscapeEditor.landscapeInfo = landscapeInfo;
@@ -682,13 +682,13 @@ public final class SkyEraserActivity extends BaseActivity implements ActivityHos
           landscapeEditor.mask = mask;
         }
 
-        Uri sourceUri = photoData.sourceUri;
+        Uri sourceUri = photoData.sourcePhotoUri;
         if (sourceUri != null) {
-          landscapeEditor.sourceUri = sourceUri;
+          landscapeEditor.sourcePhotoUri = sourceUri;
         }
 
-        landscapeEditor.sourcePhotoData = photoData.sourcePhotoData;
-        landscapeEditor.applyChanges();
+        landscapeEditor.sourceLandscape = photoData.sourceLandscape;
+        landscapeEditor.c();
       }
 
       ArrayList requests = this.pendingRequests;
