@@ -73,7 +73,7 @@ public final class ActionDispatcher3 implements EventHandler5 {
                 RainbowBoxActor rainbowBoxActor = (RainbowBoxActor) obj;
                 // Alpha changes by deltaMs / 1000 per frame, so a full fade in or out takes about
                 // one second. Example: a 16 ms frame adds 0.016.
-                long deltaMs = rainbowBoxActor.getClock().engine.ticker.deltaMs;
+                long deltaMs = rainbowBoxActor.getStage3().renderer.ticker.deltaMs;
                 boolean rainbowVisible = rainbowBoxActor.rainbowVisible;
                 float alpha = rainbowBoxActor.alpha;
                 // Stays true only once alpha has hit its limit. That is what unhooks this listener
@@ -107,7 +107,7 @@ public final class ActionDispatcher3 implements EventHandler5 {
                     // Clearing the flag and removing the listener together stop the per-frame
                     // updates until the actor starts listening again.
                     rainbowBoxActor.listening = false;
-                    SignalDispatcher signalDispatcher = rainbowBoxActor.getClock().engine.ticker.onTick;
+                    SignalDispatcher signalDispatcher = rainbowBoxActor.getStage3().renderer.ticker.onTick;
                     signalDispatcher.getClass();
                     signalDispatcher.removeListener(this);
                 }

@@ -168,7 +168,7 @@ public final class ActionTask extends BaseScript {
                 // Stage 2 and landscape point 2 go together: the actor is put at that point's x
                 // and depth, with world y at zero.
                 scene.setStage(2);
-                Vector2 wp = scene.getLandscapePoints().getPoint(2).position;
+                Vector2 wp = scene.getNavigation().getNode(2).position;
                 getArena().setWorldX(wp.components[0]);
                 getArena().setWorldY(0.0f);
                 getArena().setWorldZ(wp.components[1]);
@@ -212,7 +212,7 @@ public final class ActionTask extends BaseScript {
             case 9:
                 GrandpaWoodcutterAction action = (GrandpaWoodcutterAction) this.target;
                 action.woodcutterRunner.setAnimation(0, "woodcutter/choop_wood_collect", false, false);
-                ((Player) action.getActor()).setPseudoZ(action.getLandscapePoints().getPoint(35).position.components[1] + 1.0f);
+                ((Player) action.getActor()).setPseudoZ(action.getNavigation().getNode(35).position.components[1] + 1.0f);
                 break;
             default:
                 // The target must be a GrandpaWorkoutScene; any other mode that gets here fails

@@ -233,8 +233,8 @@ public final class ActionTask2 extends AngleMath {
             SoundEffect2 soundEffects = landscapeView.getContext().soundEffects;
             if (soundEffects != null) {
                Vector2 origin = new Vector2(0.0F, 0.0F);
-               Vector2 globalPoint = flagActor.getDisplay().localToGlobal(origin);
-               float pan = MathUtils.computePan(landscapeView.requireRoot().globalToLocal(globalPoint).components[0], landscapeView.scaledWidth, 2.0F, 1.0F);
+               Vector2 globalPoint = flagActor.getContainer().localToGlobal(origin);
+               float pan = MathUtils.computePan(landscapeView.getContainer2().globalToLocal(globalPoint).components[0], landscapeView.scaledWidth, 2.0F, 1.0F);
                soundEffects.play("core/light_switch_1", 0.1F, pan, 0);
             }
 
@@ -273,12 +273,12 @@ public final class ActionTask2 extends AngleMath {
             // With lights enabled a tap toggles the effect; otherwise it only plays a random
             // sound.
             if (snowEffect.landscapeView.getContext().lightRig.isDark()) {
-               boolean active = snowEffect.active;
-               snowEffect.active = active ^ true;
-               snowEffect.refresh();
+               boolean active = snowEffect.lightEnabled;
+               snowEffect.lightEnabled = active ^ true;
+               snowEffect.updateVisuals();
                snowEffect.playSound("light_switch_1");
             } else {
-               String[] soundNames = snowEffect.soundNames;
+               String[] soundNames = snowEffect.dogSpriteNames;
                Object picked = ArrayUtil.randomElement(Arrays.copyOf(soundNames, soundNames.length));
                if (picked != null) {
                   snowEffect.playSound((String)picked);

@@ -34,7 +34,7 @@ public final class AdaptiveArena extends ArenaActor {
 		updateCulture();
 		// Subscriptions are made here, so only a started arena has them to remove on dispose.
 		getLandscape().getContext().model.day.onChange.subscribe(new ReceiverInvoker(0, this, AdaptiveArena.class, "onDayChange", "onDayChange()V", 0, 6));
-		getLandscape().getContext().culture.onChange.subscribe(new EventFunctionReference(1, this, AdaptiveArena.class, "onCultureChange", "onCultureChange(Lyo/lib/mp/gl/landscape/context/CultureController;)V", 0, 16));
+		getLandscape().getContext().locationListener.modeListeners.subscribe(new EventFunctionReference(1, this, AdaptiveArena.class, "onCultureChange", "onCultureChange(Lyo/lib/mp/gl/landscape/context/CultureController;)V", 0, 16));
 	}
 
 	@Override
@@ -43,7 +43,7 @@ public final class AdaptiveArena extends ArenaActor {
 			// Removal relies on these references equalling the ones subscribed, so their arguments
 			// must match.
 			getLandscape().getContext().model.day.onChange.unsubscribe(new ReceiverInvoker(0, this, AdaptiveArena.class, "onDayChange", "onDayChange()V", 0, 5));
-			getLandscape().getContext().culture.onChange.unsubscribe(new EventFunctionReference(1, this, AdaptiveArena.class, "onCultureChange", "onCultureChange(Lyo/lib/mp/gl/landscape/context/CultureController;)V", 0, 15));
+			getLandscape().getContext().locationListener.modeListeners.unsubscribe(new EventFunctionReference(1, this, AdaptiveArena.class, "onCultureChange", "onCultureChange(Lyo/lib/mp/gl/landscape/context/CultureController;)V", 0, 15));
 		}
 	}
 

@@ -234,10 +234,10 @@ public final class AnimationCommand extends CrouchIdleAnimation {
                     // next frame.
                     spineObject.update(0.0f);
                     if (Checks.equalsNullSafe(str, "walk")) {
-                        arenaActor.setGait("walk");
+                        arenaActor.setGaitName("walk");
                         return;
                     } else if (Checks.equalsNullSafe(str, "run")) {
-                        arenaActor.setGait("run");
+                        arenaActor.setGaitName("run");
                         return;
                     } else {
                         return;

@@ -15,7 +15,7 @@ public class AspectOptionsFragment extends BaseOptionsFragment {
    @Override
    public final void buildItems(ArrayList items) {
       this.aspectId = this.getArguments().getString("aspectId");
-      SystemLevelUnit unit = UnitManager.getCurrent();
+      SystemLevelUnit unit = TemperatureFormatter.getCurrent();
       // Pressure level has a fixed pair of choices; every other aspect takes its options from the
       // keys of its unit map, which must exist for the id.
       if(AppContainer.isEqual(this.aspectId, "pressureLevel")) {
@@ -35,12 +35,12 @@ public class AspectOptionsFragment extends BaseOptionsFragment {
          String label;
          if(AppContainer.isEqual(this.aspectId, "pressureLevel")) {
             if("sea".equals(option)) {
-               label = Lang.translate("Sea level");
+               label = LocaleManager.translate("Sea level");
             } else {
-               label = Lang.translate("Location level");
+               label = LocaleManager.translate("Location level");
             }
          } else {
-            label = WeatherUnitPostfixes.getPostfix(option);
+            label = UnitPostfixes.getPostfix(option);
          }
 
          this.getActivity();
@@ -79,7 +79,7 @@ public class AspectOptionsFragment extends BaseOptionsFragment {
       // array index unchecked.
       int index = ArrayUtil.indexOf(AppUtilsKt.prefKeys, id);
       String label = AppUtilsKt.prefLabels[index];
-      return new MultiPanelController(Lang.translate(label), null, this.getString(R.string.app_name), androidx.core.content.ContextCompat.getDrawable(this.getActivity(), R.drawable.ic_settings_white_48dp), 6);
+      return new MultiPanelController(LocaleManager.translate(label), null, this.getString(R.string.app_name), androidx.core.content.ContextCompat.getDrawable(this.getActivity(), R.drawable.ic_settings_white_48dp), 6);
    }
 
    @Override
@@ -102,7 +102,7 @@ public class AspectOptionsFragment extends BaseOptionsFragment {
       // The selection is re-read from the current unit on every start, dropping choices made
       // before a stop.
       this.selectionChanged = false;
-      SystemLevelUnit unit = UnitManager.getCurrent();
+      SystemLevelUnit unit = TemperatureFormatter.getCurrent();
       if(AppContainer.isEqual(this.aspectId, "pressureLevel")) {
          this.selectedOption = unit.defaultLevel;
       } else {

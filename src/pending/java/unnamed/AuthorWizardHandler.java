@@ -45,10 +45,10 @@ public final class AuthorWizardHandler implements ScopeInitializer {
                     // The reference is cleared so a later event never hides a stale dialog.
                     skyCutoutFragment.binding = null;
                     AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(skyCutoutFragment.requireActivity());
-                    dialogBuilder.setTitle(TextLocalizer.translate("Error"));
+                    dialogBuilder.setTitle(LocaleManager.translate("Error"));
                     dialogBuilder.setMessage(((ErrorEvent) event).message);
-                    dialogBuilder.setPositiveButton(TextLocalizer.translate("Retry"), new RetryDialogClickListener(skyCutoutFragment, 0));
-                    dialogBuilder.setNegativeButton(TextLocalizer.translate("Cancel"), new RetryDialogClickListener(skyCutoutFragment, 1));
+                    dialogBuilder.setPositiveButton(LocaleManager.translate("Retry"), new RetryDialogClickListener(skyCutoutFragment, 0));
+                    dialogBuilder.setNegativeButton(LocaleManager.translate("Cancel"), new RetryDialogClickListener(skyCutoutFragment, 1));
                     Dialog dialogCreate = dialogBuilder.create();
                     skyCutoutFragment.binding = dialogCreate;
                     dialogCreate.show();

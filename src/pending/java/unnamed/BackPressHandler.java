@@ -33,7 +33,7 @@ public final class BackPressHandler {
             ActiveItemSelector onBackProgressed = new ActiveItemSelector(this, 1);
             ActionInvoker onBackInvoked = new ActionInvoker(this, 0);
             ActionInvoker onBackCancelled = new ActionInvoker(this, 1);
-            this.callbackWrapper = ProgressBackCallbackHelper.instance.createCallback(onBackStarted, onBackProgressed, onBackInvoked, onBackCancelled);
+            this.callbackWrapper = BackCallbackFactory.INSTANCE.createCallback(onBackStarted, onBackProgressed, onBackInvoked, onBackCancelled);
          } else {
             ActionInvoker onBackInvoked = new ActionInvoker(this, 2);
             this.callbackWrapper = BackCallbackHelper.INSTANCE.createBackCallback(onBackInvoked);
@@ -89,8 +89,8 @@ public final class BackPressHandler {
    public final void addCallback(StateEvent owner, ListenerHolder callback) {
       AbstractSchedule lifecycle = owner.getLifecycle();
       // A destroyed owner is ignored, so no callback is added.
-      if (lifecycle.getCurrentState() != androidx.lifecycle.Lifecycle.State.DESTROYED) {
-         LifecycleBackCallback lifecycleCallback = new LifecycleBackCallback(this, lifecycle, callback);
+      if (lifecycle.createSession() != LifecycleState.DESTROYED) {
+         OnBackPressedLifecycleObserver lifecycleCallback = new OnBackPressedLifecycleObserver(this, lifecycle, callback);
          callback.listeners.add(lifecycleCallback);
          this.updateEnabledCallbacks();
          MethodRef reference = new MethodRef(

@@ -7,8 +7,8 @@ public abstract class CatBase extends LandscapeActor2 {
 
 	public CatBase(String name) {
 		super(name);
-		// Animations play at double speed for all cats.
-		getAnimation().speed = 2.0f;
+		// The motion speed factor is doubled for all cats (DogScript, the twin base, does the same).
+		getLazyAnimator().speedFactor = 2.0f;
 	}
 
 	@Override

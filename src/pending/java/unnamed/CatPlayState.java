@@ -37,8 +37,8 @@ public final class CatPlayState extends CatBase {
       if (kind == 0) {
          ScriptArenaActor.runActionInstant(this, (String) owner + "/default");
       } else {
-         SpineGaitActor actor = ((GrandmaCatTask) owner).actor;
-         if (actor.hasAction("cat_play_grandma") && ((ArenaActor) this.getActor()).hasAction("cat_play_grandma")) {
+         SpineGaitActor actor = ((GrandmaCatTask) owner).firstActor;
+         if (actor.isActivityMatching("cat_play_grandma") && ((ArenaActor) this.getActor()).isActivityMatching("cat_play_grandma")) {
             // Submits the play behavior only when it is not already running on either side.
             if (!ThrowHelpers.areEqual(actor.getActivity(), "cat_play_grandma") && !this.hasBehavior(1)) {
                this.submitBehavior(new DogBehavior(5));

@@ -59,7 +59,7 @@ public final class CheckedChangeHandler implements CompoundButton.OnCheckedChang
                             // Shows the spinner and disables the checkbox until the callback
                             // finishes, which keeps further toggles from reaching the check above.
                             View progress = host.getLikeRow().findViewById(R.id.server_info_like_progress);
-                            ViewExtensions.setVisible(progress, true);
+                            EasingBase.setVisible(progress, true);
                             host.getLikeCheckBox().setVisibility(8);
                             host.setLikeEnabled(false);
                         }

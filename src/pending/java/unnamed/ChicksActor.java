@@ -42,7 +42,7 @@ public final class ChicksActor extends ArenaActor {
     @Override
     public final void doDispose() {
         super.doDispose();
-        getLandscape().getContext().culture.changeSignal.removeListener(new ReceiverDispatchFunction(1, this, ChicksActor.class, "onCultureChange", "onCultureChange(Lyo/lib/mp/gl/landscape/context/CultureController;)V", 0, 9));
+        getLandscape().getContext().locationListener.modeListeners.removeListener(new ReceiverDispatchFunction(1, this, ChicksActor.class, "onCultureChange", "onCultureChange(Lyo/lib/mp/gl/landscape/context/CultureController;)V", 0, 9));
     }
 
     /**

@@ -59,7 +59,7 @@ public final class ChoiceSource implements NoArgAction {
                 NewFeatureDialog featureDialog = eggHuntWidget.owner.host.getNativeUi().getNewFeatureDialog();
                 featureDialog.title = LocaleManager.translate("You have found all the eggs!");
                 featureDialog.message = message;
-                featureDialog.id = "egg_hunt_welcome";
+                featureDialog.label = "egg_hunt_welcome";
                 featureDialog.onTick();
                 HashMap hashMap = new HashMap();
                 hashMap.put("action", "complete");

@@ -439,7 +439,7 @@ public final class ClickHandler implements EventHandler5 {
       }
       case 24: {
          ((Event) value).getClass();
-         ((MomentWeather) target).updateWeather();
+         ((LoadingPage) target).updateWeather();
          return;
       }
       case 25: {

@@ -29,14 +29,14 @@ public final class CompletionCommand implements HeadlineContent {
     public final Object invoke(Object obj) {
         switch (this.variant) {
             case 0: {
-                SpineGaitActor partner = this.arena.partner;
+                SpineGaitActor partner = this.arena.secondActor;
                 if (partner.getCurrentScript() != null) {
                     this.arena.director.release(partner);
                 }
                 // Variant 0 sets the stage actor's pseudo-Z to the partner's world Z plus 1.
                 // Variant 1 uses minus 1, so the two variants put the stage actor on opposite
                 // sides of the partner.
-                this.stage.getActor().setPseudoZ(((ArenaActor) this.arena.getPartnerScript().getActor()).getWorldZ() + 1.0f);
+                this.stage.getActor().setPseudoZ(((ArenaActor) this.arena.getScriptB().getActor()).getWorldZ() + 1.0f);
                 return UnitResult.INSTANCE;
             }
             default: {
@@ -45,7 +45,7 @@ public final class CompletionCommand implements HeadlineContent {
                 // Only an event of type 5 with this exact name moves the actor. Every other event
                 // is ignored.
                 if (trackEvent.getType() == 5 && Checks.equalsNullSafe(trackEvent.getName(), "after_candy_pass")) {
-                    this.stage.getActor().setPseudoZ(((ArenaActor) this.arena.getPartnerScript().getActor()).getWorldZ() - 1.0f);
+                    this.stage.getActor().setPseudoZ(((ArenaActor) this.arena.getScriptB().getActor()).getWorldZ() - 1.0f);
                 }
                 return UnitResult.INSTANCE;
             }

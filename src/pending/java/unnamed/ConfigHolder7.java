@@ -5,7 +5,7 @@ public final class ConfigHolder7 {
 
     static {
         Cache cache = new Cache(4, '\u0000');
-        cache.value = androidx.emoji2.text.EmojiCompat.isConfigured() ? cache.create() : null;
+        cache.target = androidx.emoji2.text.EmojiCompat.isConfigured() ? cache.getSceneValue() : null;
         sharedSettings = cache;
     }
 }

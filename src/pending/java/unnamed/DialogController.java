@@ -119,13 +119,13 @@ public final class DialogController extends LaunchTimerTask {
             default:
                 guideController.getClass();
                 MainFragment fragment = ((FlexibleUpdateGuide) guideController).getGuideState();
-                NewFeatureDialog sf1 = guideController.host.getBackStackController().createDialog();
+                NewFeatureDialog sf1 = guideController.host.getNativeUi().getNewFeatureDialog();
                 sf1.title = "\u041f\u043e\u0434\u043f\u0438\u0441\u043a\u0430 \u043d\u0430 YoWindow \u0432 RuStore \u0437\u0430\u0440\u0430\u0431\u043e\u0442\u0430\u043b\u0430";
                 SpannableStringBuilder builder4 = new SpannableStringBuilder();
                 builder4.append("\u0411\u0435\u0437 \u0440\u0435\u043a\u043b\u0430\u043c\u044b. \u0411\u0435\u0437 \u043e\u0433\u0440\u0430\u043d\u0438\u0447\u0435\u043d\u0438\u0439.");
                 sf1.message = builder4;
-                sf1.positiveButtonText = "\u041f\u043e\u0434\u043f\u0438\u0441\u0430\u0442\u044c\u0441\u044f";
-                sf1.productId = "all_landscapes_available";
+                sf1.tag = "\u041f\u043e\u0434\u043f\u0438\u0441\u0430\u0442\u044c\u0441\u044f";
+                sf1.label = "all_landscapes_available";
                 sf1.onPositive = new MainFragmentTask(fragment, 9);
                 sf1.onNegative = new SwitchTask(sf1, 28);
                 sf1.build();

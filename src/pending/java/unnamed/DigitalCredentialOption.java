@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import org.json.JSONObject;
 
-public final class DigitalCredentialOption extends CredentialHolder {
+public final class DigitalCredentialOption extends androidx.credentials.Credential {
     public DigitalCredentialOption(final String s, final Bundle bundle) {
         // The JSON text is only checked for parsing here; it is not stored by this constructor.
         super("androidx.credentials.TYPE_DIGITAL_CREDENTIAL", bundle);

@@ -156,7 +156,7 @@ public final class DispatchListener implements EventListener2 {
                     RsTimer tickTimer = (RsTimer) event;
                     tickTimer.getClass();
                     ScheduleEntry entry = (ScheduleEntry) target;
-                    String tag = entry.soundName;
+                    String tag = entry.tag;
                     RsTimer timer = entry.timer;
                     int state = entry.state;
                     // Each tick moves the entry forward through states 0, then 2, then 3, then 4,
@@ -166,40 +166,40 @@ public final class DispatchListener implements EventListener2 {
                         if (state != 2) {
                             if (state == 3) {
                                 entry.state = 4;
-                                SoundEffect2 soundEffect = entry.sound;
+                                SoundEffect2 soundEffect = entry.owner;
                                 if (soundEffect != null) {
-                                    // With no sound name the entry stops at state 4 and finish()
+                                    // With no sound name the entry stops at state 4 and cancel()
                                     // is skipped; only an error is logged.
                                     if (tag == null) {
                                         DebugLog.logError("Required value was null.");
                                         return;
                                     }
-                                    soundEffect.play(tag, entry.volume, entry.pan, 0);
+                                    soundEffect.play(tag, entry.minValue, entry.maxValue, 0);
                                 }
-                                entry.finish();
+                                entry.cancel();
                             }
                         } else {
                             entry.state = 3;
-                            ThunderboltListener sibling = entry.thunderListener;
+                            ThunderboltListener sibling = entry.sibling;
                             if (sibling != null) {
-                                sibling.onStateChange(entry);
+                                sibling.onBoltEvent(entry);
                             }
                             // An entry without a sound name finishes right after state 3 and never
                             // waits the thunder delay.
                             if (tag == null) {
-                                entry.finish();
+                                entry.cancel();
                             } else {
-                                timer.setDelay(entry.thunderDelay);
+                                timer.setDelay(entry.endTime);
                                 timer.start();
                             }
                         }
                     } else {
                         entry.state = 2;
-                        ThunderboltListener head = entry.startListener;
+                        ThunderboltListener head = entry.head;
                         if (head != null) {
-                            head.onStateChange(entry);
+                            head.onBoltEvent(entry);
                         }
-                        timer.setDelay(entry.startDelay);
+                        timer.setDelay(entry.startTime);
                         timer.start();
                     }
                     return;

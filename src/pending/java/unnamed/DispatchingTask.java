@@ -372,7 +372,7 @@ public final class DispatchingTask implements NoArgAction {
                         // Weather text is appended after a blank line; trimMarginIndent strips the
                         // source indentation.
                         label = label.concat(StringMargins.trimMarginIndent("\n\n                "
-                                + (info.sky.description.isProvided() ? TextUtil.join(temperatureText, ", ", WeatherText.getDescriptionText(info)) : temperatureText)
+                                + (info.sky.description.isProvided() ? TextUtil.join(temperatureText, ", ", WeatherUtils.getDescriptionText(info)) : temperatureText)
                                 + "\n                "));
                     }
                     event2.text = label;

@@ -195,7 +195,7 @@ public final class EventDispatcher2 implements EventListener2 {
                 if (!precipitationAlertController.attached) {
                     Checks.throwIllegalState("not attached");
                 } else {
-                    CutterBoatLevel cutterBoatLevel2 = precipitationAlertController.getBoat();
+                    CutterBoatLevel cutterBoatLevel2 = precipitationAlertController.probeRainLevel();
                     if (cutterBoatLevel2 != null) {
                         cutterBoatLevel2.launchFloat(false);
                     }

@@ -27,7 +27,7 @@ public final class FlexibleUpdateGuide extends GuideController {
         // The notification prompt applies only on API 33 or later, where the store supports it and
         // notifications are currently off.
         boolean shouldRequestPermission = Build.VERSION.SDK_INT >= 33 &&
-                StoreFeatures.supportsNotificationPrompt() &&
+                Platform.supportsNotifications() &&
                 !NotificationManagerCompat.from(AppContextHolder.getContext()).areNotificationsEnabled();
 
         if (shouldRequestPermission) {

@@ -89,12 +89,12 @@ public abstract class FontLoader {
             } catch (PackageManager.NameNotFoundException nameNotFoundException) {
                 return new LoadResult(-1);
             }
-            List<FontFileInfo[]> fontFileInfos = fontFetchResult.fonts;
+            List<androidx.core.provider.FontsContractCompat.FontInfo[]> fontFileInfos = fontFetchResult.fonts;
             int i = fontFetchResult.status;
             // Only the first font set is checked for per-file errors. The first nonzero file
             // status decides the code, and any negative status becomes -3.
             if (i == 0) {
-                FontFileInfo[] fontFileInfo = fontFileInfos.get(0);
+                androidx.core.provider.FontsContractCompat.FontInfo[] fontFileInfo = fontFileInfos.get(0);
                 if (fontFileInfo == null || fontFileInfo.length == 0) {
                     resultCode = 1;
                 } else {
@@ -129,7 +129,7 @@ public abstract class FontLoader {
                     Trace.endSection();
                 }
             } else {
-                FontFileInfo[] fontFileInfo = fontFileInfos.get(0);
+                androidx.core.provider.FontsContractCompat.FontInfo[] fontFileInfo = fontFileInfos.get(0);
                 LayoutInflaters.begin("TypefaceCompat.createFromFontInfo");
                 try {
                     typeface = TypefaceCompat.a.createFromFontInfo(context, fontFileInfo, style);

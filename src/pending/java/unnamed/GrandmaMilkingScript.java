@@ -49,7 +49,7 @@ public final class GrandmaMilkingScript extends ExitEvent {
    public final void doInit() {
       switch (this.kind) {
       case 0:
-         ((GrandmaCharacter) this.getActor()).setWorldPositionXZ(this.getPath().getPoint(2).position);
+         ((GrandmaCharacter) this.getActor()).setWorldPositionXZ(this.getNavigation().getNode(2).position);
          ((GrandmaCharacter) this.getActor()).playAnimation(0, 0, "idle/0");
          ((GrandmaCharacter) this.getActor()).setVisible(false);
          // Records when milking last started.

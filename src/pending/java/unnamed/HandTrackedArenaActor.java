@@ -793,7 +793,7 @@ public abstract class HandTrackedArenaActor
         // Otherwise they keep this actor reachable after it leaves the stage.
         getLandscape().getContext().model.weather.onChange.add(new FunctionRef0(0, this, HandTrackedArenaActor.class,
                 "onWeatherChange", "onWeatherChange()V", 0, 1));
-        getLandscape().getContext().cultureController.onChange
+        getLandscape().getContext().locationListener.modeListeners
                 .add(new FunctionRef1(1, this, HandTrackedArenaActor.class, "onCultureChange",
                 "onCultureChange(Lyo/lib/mp/gl/landscape/context/CultureController;)V", 0, 6));
         applySkins();
@@ -805,7 +805,7 @@ public abstract class HandTrackedArenaActor
         super.doStageRemoved();
         getLandscape().getContext().model.weather.onChange.remove(new FunctionRef0(0, this, HandTrackedArenaActor.class,
                 "onWeatherChange", "onWeatherChange()V", 0, 2));
-        getLandscape().getContext().cultureController.onChange
+        getLandscape().getContext().locationListener.modeListeners
                 .remove(new FunctionRef1(1, this, HandTrackedArenaActor.class, "onCultureChange",
                 "onCultureChange(Lyo/lib/mp/gl/landscape/context/CultureController;)V", 0, 7));
     }

@@ -67,7 +67,7 @@ public final class HintTimerListener implements EventHandler5 {
                             }
                             rsTooltip.setText(LocaleManager.translate("Tap the ball to play"));
                             rsTooltip.timeoutMs = 5000L;
-                            rsTooltip.refresh();
+                            rsTooltip.initControl();
                             GroupActor screen = hudScreenBase.getScreen();
                             rsTooltip.fontStyle = hudScreenBase.getLandscapeRenderer().getModel().getInfo().getHeight();
                             screen.addChild(rsTooltip);

@@ -334,7 +334,7 @@ public class HomeProviders implements ActionModeCallback, FinishListener, ImageR
                         action = 16;
                     }
                     TextUtil.logValue(action, "onActionItemClicked: ", "ActionModeStateUiController");
-                    ActionListener listener = (ActionListener) ((ActionModeStateUiController) primary).listener;
+                    ActionListener listener = (ActionListener) ((BitmapBackupManager) primary).tertiary;
                     if (listener != null) {
                         listener.onAction(action);
                     }
@@ -369,7 +369,7 @@ public class HomeProviders implements ActionModeCallback, FinishListener, ImageR
             case 2:
                 {
                     MpLoggerKt.printTagged("ActionModeStateUiController", "onDestroyActionMode");
-                    ActionListener listener = (ActionListener) ((ActionModeStateUiController) primary).listener;
+                    ActionListener listener = (ActionListener) ((BitmapBackupManager) primary).tertiary;
                     if (listener != null) {
                         listener.onActionModeDestroyed();
                     }
@@ -417,7 +417,7 @@ public class HomeProviders implements ActionModeCallback, FinishListener, ImageR
             case 2:
                 {
                     mode.getMenuInflater().inflate(2131689485, menu);
-                    ((ActionModeStateUiController) this.primary).actionMode = mode;
+                    ((BitmapBackupManager) this.primary).primary = mode;
                     return true;
                 }
             default:

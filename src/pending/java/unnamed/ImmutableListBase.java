@@ -48,7 +48,7 @@ public abstract class ImmutableListBase extends AbstractCollectionBase implement
             if (!iterator.hasNext()) {
                return true;
             }
-         } while (KotlinUtils.equalsNullSafe(iterator.next(), otherIterator.next()));
+         } while (Checks.equalsNullSafe(iterator.next(), otherIterator.next()));
       }
 
       return false;
@@ -89,7 +89,7 @@ public abstract class ImmutableListBase extends AbstractCollectionBase implement
             break;
          }
 
-         if (KotlinUtils.equalsNullSafe(iterator.next(), element)) {
+         if (Checks.equalsNullSafe(iterator.next(), element)) {
             break;
          }
 
@@ -101,7 +101,7 @@ public abstract class ImmutableListBase extends AbstractCollectionBase implement
 
    @Override
    public Iterator iterator() {
-      return new MultiTypeIterator(this, 0);
+      return new ListIteratorAdapter(this, 0);
    }
 
    @Override
@@ -114,19 +114,19 @@ public abstract class ImmutableListBase extends AbstractCollectionBase implement
          if (!iterator.hasPrevious()) {
             return -1;
          }
-      } while (!KotlinUtils.equalsNullSafe(iterator.previous(), element));
+      } while (!Checks.equalsNullSafe(iterator.previous(), element));
 
       return iterator.nextIndex();
    }
 
    @Override
    public ListIterator listIterator() {
-      return new ImmutableListIterator(this, 0);
+      return new ListIteratorAdapter(this, 0);
    }
 
    @Override
    public ListIterator listIterator(int index) {
-      return new ImmutableListIterator(this, index);
+      return new ListIteratorAdapter(this, index);
    }
 
    @Override

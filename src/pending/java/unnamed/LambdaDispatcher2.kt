@@ -107,7 +107,8 @@ public class LambdaDispatcher2(@JvmField public val target: Any?, @JvmField publ
                 val part: ArenaPart = target as ArenaLights
                 ArenaHelper(part.getArena())
             }
-            22 -> (target as ValueHolder).value
+            // KiteAnimationTask's at-rest check reads the BooleanRef its loop sets.
+            22 -> (target as BooleanRef).value
             23 -> {
                 val board = target as ArenaScoreboard
                 // The bounds span the board width shifted 50 to the left and the full arena

@@ -18,7 +18,7 @@ public final class LandscapeActionHandler implements ScopeInitializer {
             case 0:
                 // Kind 0 sets the actor scale: 0.04 for FIREFLY and 0.09 otherwise. Any other kind
                 // disposes the actor.
-                physicsBodyActor.setScale((LuaTableSuspendFunction) it == LuaTableSuspendFunction.FIREFLY ? 0.04f : 0.09f);
+                physicsBodyActor.setScale((InsectType) it == InsectType.FIREFLY ? 0.04f : 0.09f);
                 break;
             default:
                 physicsBodyActor.dispose();

@@ -208,7 +208,7 @@ public final class LandscapeCategoryItemsFragment extends BaseFragment {
                 Checks.throwUninitialized("myActionModelStatUiController");
                 throw null;
             }
-            bitmapBackupManager.callback = new FragmentActions(this, 29);
+            bitmapBackupManager.tertiary = new FragmentActions(this, 29);
             FragmentActivity activityQ = this.requireActivity();
             ImageViewLoader loader = this.thumbnailLoader = new ImageViewLoader(Objects.requireNonNull(activityQ));
             // Thumbnails are square, with both sides taken from the same lazily computed size.
@@ -234,7 +234,7 @@ public final class LandscapeCategoryItemsFragment extends BaseFragment {
     public final void onReleaseResources() {
         BitmapBackupManager statUiController = this.statUiController;
         if (statUiController != null) {
-            statUiController.callback = null;
+            statUiController.tertiary = null;
 
             LandscapeThumbnailLoader thumbnailLoader2 = this.thumbnailLoader;
             if (thumbnailLoader2 != null) {

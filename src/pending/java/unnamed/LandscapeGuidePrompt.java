@@ -26,7 +26,7 @@ public final class LandscapeGuidePrompt extends LaunchTimerTask {
         // while it is open.
         AppSettings.setOfferTime(-1L, "photoLandscape");
 
-        final NewFeatureDialog dialog = this.host.host.getDialogs().create();
+        final NewFeatureDialog dialog = this.host.host.getNativeUi().getNewFeatureDialog();
         dialog.message = LocaleManager.translate("Add your photo to YoWindow");
 
         dialog.tag = LocaleManager.translate("Add");
@@ -56,7 +56,7 @@ public final class LandscapeGuidePrompt extends LaunchTimerTask {
                 AppSettings.offerShowIn("photoLandscape");
             }
             if (started) {
-                finish();
+                finishGuide();
             }
         }
     }

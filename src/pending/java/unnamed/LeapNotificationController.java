@@ -35,14 +35,14 @@ public final class LeapNotificationController {
         // The model is created lazily through the LazyValue, on its first getModel call.
         ControllerLambda modelInitializer = new ControllerLambda(this, 26);
         this.model = new LazyValue(modelInitializer);
-        locationManager = (LocationManager2) LocationModelHolder.getInstance().locationManager;
-        SystemContext systemContext = SystemContext.instance;
+        locationManager = (LocationManager2) AuthorLandscapeState.getInstance().locationManager;
+        RsSystemContext systemContext = RsSystemContext.instance;
         if (systemContext == null) {
             // fail is expected to throw; the throw null that follows only satisfies flow analysis.
             ErrorHelpers.fail("RsSystemContext is not initialized. Call RsSystemContext.initialize(Context) in main Activity.onCreate()");
             throw null;
         }
-        handler = (Handler) systemContext.handler;
+        handler = (Handler) systemContext.mainHandler;
         ControllerCallback optionsCallback = new ControllerCallback(this, 10);
         optionsListener = new EventDispatcher2(optionsCallback, 20);
     }

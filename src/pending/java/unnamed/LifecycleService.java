@@ -8,7 +8,7 @@ public abstract class LifecycleService extends Service implements StateEvent {
     private final LifecycleDispatcher dispatcher = new LifecycleDispatcher(this);
 
     @Override
-    public ListenerRegistry getLifecycle() {
+    public AbstractSchedule getLifecycle() {
         return this.dispatcher.registry;
     }
 

@@ -124,7 +124,7 @@ public final class LocationSearchAction implements ScopeInitializer {
                 ObservableValue2 items = controller.itemsState;
                 ObservableValue pickerMode = controller.pickerMode;
                 if (query.length() > 0) {
-                    query = TextTrim.trim(query).toString();
+                    query = SerialNames.trim(query).toString();
                 }
                 StringLog.log("onSearchTextChanged: ", query, "LocationSearchController");
                 // A new query cancels any pending or queued search before deciding what to do.
@@ -218,7 +218,7 @@ public final class LocationSearchAction implements ScopeInitializer {
                     task.userInitiated = true;
                     task.start();
                 } else {
-                    item.locationId = IdUtils.normalizeId(id);
+                    item.locationId = LocationIds.normalizeId(id);
                     boolean inPickerMode = (Boolean) controller.pickerMode.value;
                     String normalizedId = item.locationId;
                     if (inPickerMode) {

@@ -30,10 +30,10 @@ public final class LocationSearchCallback implements ResponseCallback {
         try {
           json = new JSONObject(searchResult.body);
         } catch (JSONException e) {
-          SharedFunctions.logException(e);
+          CrashlyticsReporter.logException(e);
         }
 
-        String locationId = VewBridgeStub.prefixGnId(ViewModelScope.optStringValue(json, "geoname_id"));
+        String locationId = ViewBridge.prefixGnId(ViewModelScope.optStringValue(json, "geoname_id"));
         String locationName = ViewModelScope.optStringValue(json, "name");
         boolean debugMode = TvSearchFragment.debugMode;
 

@@ -246,7 +246,7 @@ public final class LocationSearchController {
         Task4 task = this.geoTask;
         if (task != null) {
             MpLoggerKt.p("LocationSearchController", "cancelGeoRequest: task cancelled");
-            task.onFinishSignal.disconnect(this.geoFinishHandler);
+            task.onFinishSignal.remove(this.geoFinishHandler);
             task.cancel();
             this.geoTask = null;
         }
@@ -260,8 +260,8 @@ public final class LocationSearchController {
             MpLoggerKt.p("LocationSearchController", "cancelInfoLoadTask: task cancelled");
             LocationInfoLoadTask task = this.infoTask;
             if (task != null) {
-                task.onErrorSignal.disconnect(this.infoErrorHandler);
-                task.onFinishSignal.disconnect(this.infoFinishHandler);
+                task.onErrorSignal.remove(this.infoErrorHandler);
+                task.onFinishSignal.remove(this.infoFinishHandler);
                 task.cancel();
                 this.infoTask = null;
             }
@@ -617,7 +617,7 @@ public final class LocationSearchController {
         if (this.geoTask == null) {
             LocationTracker source = this.getLocationStore().tracker;
             GeoRequestTask task = new GeoRequestTask(source);
-            task.onFinishSignal.connect(this.geoFinishHandler);
+            task.onFinishSignal.add(this.geoFinishHandler);
             // The request gives up after 10000 ms, that is 10 seconds.
             task.timeoutMs = 10000L;
             task.start();

@@ -20,13 +20,13 @@ public final class OnBackPressedLifecycleObserver implements EventHandler8, Canc
     callback = onBackPressedCallback;
     // Registering here means the callback is queued at the next ON_START without any further call
     // from the owner.
-    lifecycle.addObserver(this);
+    lifecycle.attach(this);
   }
 
   @Override
   public final void cancel() {
-    lifecycle.removeObserver(this);
-    callback.cancellables.remove(this);
+    lifecycle.detach(this);
+    callback.listeners.remove(this);
     CancelHandle cancel = callbackHandle;
     if (cancel != null) {
       cancel.cancel();
@@ -41,11 +41,11 @@ public final class OnBackPressedLifecycleObserver implements EventHandler8, Canc
       CancelHandle handle = new CancelHandle(dispatcher, callback);
       // The handle is stored on the callback as well as here, so either side can cancel this
       // registration.
-      callback.cancellables.add(handle);
+      callback.listeners.add(handle);
       dispatcher.updateEnabledCallbacks();
       // After each start, any change to the callback's enabled state re-runs the dispatcher's
       // updateEnabledCallbacks.
-      callback.enabledChangedCallback = new MethodCallback(0, dispatcher, BackPressHandler.class, "updateEnabledCallbacks", "updateEnabledCallbacks()V", 0, 2);
+      callback.handler = new MethodCallback(0, dispatcher, BackPressHandler.class, "updateEnabledCallbacks", "updateEnabledCallbacks()V", 0, 2);
       callbackHandle = handle;
     } else if (event == androidx.lifecycle.Lifecycle.Event.ON_STOP) {
       CancelHandle cancel = callbackHandle;

@@ -577,7 +577,7 @@ public final class OngoingNotificationController {
                             }
                         }
                         if (cellIconName != null) {
-                            boolean precipitationIcon = IconTypes.isPrecipitation(WeatherIcons.resolveIconIndex(cellIconName, isNight));
+                            boolean precipitationIcon = IconCodes.isPrecipitation(WeatherIcons.resolveIconIndex(cellIconName, isNight));
                             float iconAlpha = 1.0F;
                             if (precipitationIcon) {
                                 float intensity = cellWeather.sky.precipitation.intensity;

@@ -50,7 +50,7 @@ public final class PattyCakeClapBehavior extends Behavior {
 			// First clap: the actor is placed one unit in front of its counterpart and the target
 			// is attached with a -75 x offset.
 			if (clap == 0) {
-				float worldZ = ((ArenaActor)this.getCounterpart().getActor()).getWorldZ();
+				float worldZ = ((ArenaActor)this.getScriptB().getActor()).getWorldZ();
 				ve.getActor().setPseudoZ(worldZ - 1.0F);
 				ScriptArenaActor.runActionInstant(ve, "patty_cake/start");
 				this.actor.attach(this.target, "container", "container", -75.0F, 0.0F);

@@ -68,8 +68,8 @@ public final class PaymentReturnGuide extends LaunchTimerTask {
          title = "ВРЕМЕННЫЙ доступ ко всем функциям завершен";
       }
 
-      // The cast fails with ClassCastException unless the host is a FlexibleUpdateGuideHost.
-      FlexibleUpdateGuideHost guideHost = (FlexibleUpdateGuideHost) host;
+      // The cast fails with ClassCastException unless the host is a FlexibleUpdateGuide.
+      FlexibleUpdateGuide guideHost = (FlexibleUpdateGuide) host;
       AlertDialog.Builder dialog = new AlertDialog.Builder(guideHost.getGuideState().requireActivity());
       SpannableStringBuilder text = new SpannableStringBuilder();
       text.append("\nВозможность оплаты вернулась. \n\nОформите подписку сейчас и пользуйтесь YoWindow без ограничений.\n\nСпасибо за поддержку проекта!\n");

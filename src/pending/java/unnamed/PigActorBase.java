@@ -67,7 +67,7 @@ public abstract class PigActorBase extends LandscapeActor2 {
     public final void onFinishQueued() {
         super.onFinishQueued();
         // Leaves the actor on the "slow" gait once the script ends.
-        getArena().setGait("slow");
+        getArena().setGaitName("slow");
     }
 
     public abstract SpineTrackEntry initWalkTrack();

@@ -7,7 +7,7 @@ public final class PixelSize extends ViewBridge {
         this.pixels = i;
         // Zero and negative pixel counts are rejected at construction.
         if (i <= 0) {
-            InlineMarker.throwIllegalArgument("px must be > 0.");
+            Checks.throwIllegalArgument("px must be > 0.");
             throw null;
         }
     }

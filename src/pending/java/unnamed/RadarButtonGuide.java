@@ -7,10 +7,10 @@ public final class RadarButtonGuide extends LaunchTimerTask {
 	public String buttonName;
 	public RsTooltip tooltip;
 	public String hintText;
-	public final PresenterEventHandler<MessageEvent> onPressed;
-	public final PresenterEventHandler<MessageEvent> onHover;
-	public final PresenterEventHandler<MessageEvent> onRelease;
-	public final EventRouter<MessageEvent> onTick;
+	public final PresenterEventHandler onPressed;
+	public final PresenterEventHandler onHover;
+	public final PresenterEventHandler onRelease;
+	public final EventRouter onTick;
 	public int mode;
 	
 	/**
@@ -34,8 +34,8 @@ public final class RadarButtonGuide extends LaunchTimerTask {
 			// Radar is shown when the location reports it or its region is in the radar list.
 			// Otherwise the hint is titled "Map".
 			boolean radar = info.isRadarSupported() || RadarRegions.contains(info.getCountryCode());
-			String mapTitle = Translations.get("Map");
-			this.hintText = Helpers.concat(radar ? Translations.get("Radar") : mapTitle, "\n", Translations.get("See where rain and clouds are moving."));
+			String mapTitle = LocaleManager.translate("Map");
+			this.hintText = StringConcat.concat(radar ? LocaleManager.translate("Radar") : mapTitle, "\n", LocaleManager.translate("See where rain and clouds are moving."));
 		}
 	}
 
@@ -55,9 +55,9 @@ public final class RadarButtonGuide extends LaunchTimerTask {
 		// Mode 0 targets the first button. Every other mode targets the second.
 		switch (mode) {
 			case 0:
-				return this.getScope().getFirstButton();
+				return this.getScope().getRadarButton();
 			default:
-				return this.getScope().getSecondButton();
+				return this.getScope().getReportWeatherButton();
 		}
 	}
 
@@ -128,22 +128,22 @@ public final class RadarButtonGuide extends LaunchTimerTask {
 		String guideName = this.guideName;
 		// A null guide name skips analytics but still posts the pointer action.
 		if (guideName != null) {
-			AnalyticsTracker tracker = AnalyticsHelper.tracker;
+			RsFirebaseAnalytics tracker = AnalyticsHolder.analytics;
 			if (tracker != null) {
 				tracker.logEvent(guideName, null);
 			}
 		}
-		Scheduler scheduler = this.host.host.getScheduler();
+		CallbackScheduler scheduler = this.host.host.getScheduler();
 		PointerAction p = new PointerAction(this, 0);
-		((Timer)scheduler).post(p);
+		scheduler.post(p);
 	}
 	
 	public final void tickFrame() {
 		// Runs the base finish, then posts a pointer action of kind 1 to the host scheduler. The
 		// scheduler must be a Timer for the cast to work.
 		super.doFinish();
-		Scheduler scheduler = this.host.host.getScheduler();
+		CallbackScheduler scheduler = this.host.host.getScheduler();
 		PointerAction p = new PointerAction(this, 1);
-		((Timer)scheduler).post(p);
+		scheduler.post(p);
 	}
 }

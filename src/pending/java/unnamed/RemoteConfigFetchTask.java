@@ -25,7 +25,7 @@ public final class RemoteConfigFetchTask extends Task4 {
             tracker.logEvent("remote_config_fetch_start", null);
          }
          Task task = instance.fetch(this.cacheExpiration);
-         task.addOnCompleteListener(new TaskCompleteListener(this, 22));
+         task.addOnCompleteListener(new MultiCallback(this, 22));
       } catch (NoSuchMethodError e) {
          CrashlyticsReporter.logException(e);
          this.errorFinish(new RsError("error", "Error", (String)null));

@@ -87,7 +87,7 @@ class SayCommand private constructor(val kind: Int, val target: Any, val name: S
 				val speed = script.defaultSpeed
 				script.setMode(2)
 				// The actor starts at the door's centre x and a fixed z of 1219.
-				arena.setWorldX(script.getScene().door.centerX())
+				arena.setWorldX(script.getScene().door.getActor().getWorldX())
 				arena.setWorldZ(1219.0F)
 				arena.setVisible(true)
 				val controller = script.animationController

@@ -13,7 +13,7 @@ public final class ScreenSizeProvider implements SizeProvider {
     @Override
     public final Object size(final Continuation2 imageContinuation) {
         final DisplayMetrics displayMetrics = this.context.getResources().getDisplayMetrics();
-        final PixelDimension dimension = new PixelDimension(Math.max(displayMetrics.widthPixels, displayMetrics.heightPixels));
+        final PixelSize dimension = new PixelSize(Math.max(displayMetrics.widthPixels, displayMetrics.heightPixels));
         return new ImageSize(dimension, dimension);
     }
     

@@ -72,7 +72,7 @@ public final class ScreenshotSharer {
         AuthorLandscapeState registry = AuthorLandscapeState.current;
         LocationController locationController = (LocationController) AuthorLandscapeState.get().locationController;
         LandscapeManager landscapeManager = YoModel.INSTANCE.getLandscapeManager();
-        LocationController.ensureReady();
+        LocationManager2.ensureReady();
         LandscapeInfo orNull = LandscapeInfoCollection.getOrNull(landscapeManager.resolveLandscapeIdForLocationId(locationController.selectedLocationId));
         if (orNull != null) {
             LandscapeLoadTask task = new LandscapeLoadTask(this, orNull);

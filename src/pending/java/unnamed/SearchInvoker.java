@@ -32,7 +32,7 @@ public final class SearchInvoker implements NoArgAction {
                 int length = pendingQuery.length();
                 char[] chars = pendingQuery.toCharArray();
                 for(char c : chars) {
-                    if (CharUtils.isIdeographic(c)) {
+                    if (GeoUtils.isIdeographic(c)) {
                         minLength = 1;
                         break;
                     }
@@ -58,7 +58,7 @@ public final class SearchInvoker implements NoArgAction {
                     controller.showProgress();
                 }
 
-                GeoSuggestionsRequest request = new GeoSuggestionsRequest(SearchUrls.buildSearchUrl(30, LocationUrls.buildLocationUrl(), pendingQuery, LocaleManager.getLanguageCode(LocaleManager.locale), "search"), false);
+                GeoSuggestionsRequest request = new GeoSuggestionsRequest(LocationSearchUrls.buildSearchUrl(30, ServerConfig2.buildLocationUrl(), pendingQuery, LocaleManager.getLanguageCode(LocaleManager.locale), "search"), false);
                 request.setUserCanRetryAfterError(true);
                 request.onErrorSignal.add(controller.weatherHandler);
                 // The finish callback is added with addOnce, while the error handler is added with

@@ -188,8 +188,8 @@ public final class SettingsScreenPresenter extends ComponentHost {
         boolean z = false;
         // Subscription management is shown only for an existing purchase that came from neither
         // RuStore store name, and only outside the RuStore and AppBazar builds.
-        if (YoModel.INSTANCE.getLicenseManager().isSubscriptionPowered() && YoModel.billingModel.getPurchase() != null && !Checks.equalsNullSafe(YoModel.billingModel.getPurchase() != null ? YoModel.billingModel.getPurchase().storeName : null, "rustore")) {
-            if (!Checks.equalsNullSafe(YoModel.billingModel.getPurchase() != null ? YoModel.billingModel.getPurchase().storeName : null, "rustore_new") && StoreFeatures.storeType != StoreType.RUSTORE) {
+        if (YoModel.INSTANCE.getLicenseManager().isSubscriptionPowered() && YoModel.billingModel.getPurchase() != null && !Checks.equalsNullSafe(YoModel.billingModel.getPurchase() != null ? YoModel.billingModel.getPurchase().serviceId : null, "rustore")) {
+            if (!Checks.equalsNullSafe(YoModel.billingModel.getPurchase() != null ? YoModel.billingModel.getPurchase().serviceId : null, "rustore_new") && StoreFeatures.storeType != StoreType.RUSTORE) {
                 z = StoreFeatures.storeType != StoreType.APPBAZAR;
             }
         }

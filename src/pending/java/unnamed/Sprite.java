@@ -739,7 +739,7 @@ public final class Sprite extends GlRenderNode {
          } else {
             TrackHolder task = new TrackHolder(this.getRenderer(), texAsset, 604800000L);
             task.qualityLevel = quality;
-            task.onFinishSignal.connect(new MultiTaskEventHandler(24, task, this));
+            task.onFinishSignal.add(new MultiTaskEventHandler(24, task, this));
             this.rippleTextures[index] = task;
             task.start();
          }

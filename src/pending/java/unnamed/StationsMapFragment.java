@@ -146,7 +146,7 @@ public final class StationsMapFragment extends BaseFragment {
         }
         Bundle args = this.requireArguments();
         // Fragment arguments become the starting view state.
-        LinkedHashMap map = ArgumentsUtils.toMap(args);
+        LinkedHashMap map = BundleUtils.toMap(args);
         PreferenceStore store2 = new PreferenceStore();
         store2.values.putAll(map);
         callback2.viewState = store2;

@@ -382,7 +382,7 @@ public final class StopWalkCommand extends BaseScript {
                 }
 
                 if ("run".equals(a.getGaitName())) {
-                    a.setGait("walk");
+                    a.setGaitName("walk");
                 }
 
                 // Completion requires the actor to end in the stopped state; otherwise the check

@@ -468,7 +468,7 @@ public abstract class StreetLife extends BaseScene {
         men.countAnimation.lock.add(men.tickHandler);
         men.populate(-1);
         men.updateTargetCount();
-        men.updateProgress();
+        men.updateCount();
         men.updateHoliday();
         LandscapeContext context = men.streetLife.getContext();
         context.fogVisible.add(men.contextHandler);

@@ -8,7 +8,7 @@ import java.util.Objects;
  * A credential holder whose type must be non-null and non-empty, and whose bundle must be
  * non-null.
  */
-public class StringTypedRequest extends CredentialHolder {
+public class StringTypedRequest extends androidx.credentials.Credential {
     public StringTypedRequest(String str, Bundle bundle) {
         super((String) Objects.requireNonNull(str), (Bundle) Objects.requireNonNull(bundle));
         if (str.length() <= 0) {

@@ -4,7 +4,7 @@ package unnamed;
  * Runnable that delegates to the component's dispatch; in any mode other
  * than MODE_OP it marks the component pending first.
  */
-public final class TargetRunnable implements Task2 {
+public final class TargetRunnable implements Task2, NoArgAction {
     static final int MODE_OP = 0;
 
     public final int mode;
@@ -27,5 +27,12 @@ public final class TargetRunnable implements Task2 {
             t.pending = true;
             t.dispatch();
         }
+    }
+
+    /** Posted to the component's thread controller, which runs NoArgAction callbacks. */
+    @Override
+    public final Object invoke() {
+        run();
+        return UnitValue.INSTANCE;
     }
 }

@@ -544,7 +544,7 @@ public final class TaskEventHandler2 implements EventHandler5 {
             case 20:
                 Script script2 = (Script) obj;
                 script2.getClass();
-                SignalDispatcher signalDispatcher3 = script2.onFinishSignal;
+                SignalDispatcher signalDispatcher3 = script2.cancelListeners;
                 signalDispatcher3.getClass();
                 signalDispatcher3.removeListener(this);
                 BalconySpawner balconySpawner = (BalconySpawner) this.target;
@@ -667,7 +667,7 @@ public final class TaskEventHandler2 implements EventHandler5 {
                 }
                 break;
             case 26:
-                ((CafeLightsClip) this.target).updateLights();
+                ((CafeLightsClip) this.target).applyColorTransforms();
                 break;
             case 27:
                 DisplayEvent displayEvent2 = (DisplayEvent) obj;

@@ -202,13 +202,13 @@ public final class TemperatureLeapCheckTask implements Task2 {
 						}
 						spec.iconId = notificationIcon;
 						spec.iconColor = iconColor;
-						spec.text = StringUtil.concat(new StringBuilder(LocaleManager.format("About {0}", TemperatureFormat.formatTemperature(temperature, true, true))), " ", locationName);
+						spec.text = StringUtil.concat(new StringBuilder(LocaleManager.format("About {0}", WeatherUtils.formatTemperature(temperature, true, true))), " ", locationName);
 						String leapTime = Clock2.formatTime(Clock2.applyTimeOffset(leap.time, timeZone));
 						if (leapTime != null) {
 							spec.time = leapTime;
 						}
 						MpLoggerKt.logInfo("TemperatureLeapNotificationController", "showLeapNotification: " + spec);
-						NotificationChannels.createChannel(context, "temperature_notification", LocaleManager.translate("Sudden warming or cooling"), null, 4);
+						AndroidCompat.createNotificationChannel(context, "temperature_notification", LocaleManager.translate("Sudden warming or cooling"), null, 4);
 						Object systemService = context.getSystemService("notification");
 						NotificationManager manager = (NotificationManager) systemService;
 						NotificationCompat.Builder builder = new NotificationCompat.Builder(context,
@@ -230,7 +230,7 @@ public final class TemperatureLeapCheckTask implements Task2 {
 						if (Build.VERSION.SDK_INT < 31) {
 							showIcon = true;
 						}
-						ResourceHelper.setVisible(views, R.id.icon, showIcon);
+						FlowBuilder.setViewVisible(views, R.id.icon, showIcon);
 						if (showIcon) {
 							views.setImageViewResource(R.id.icon, spec.iconId);
 							ResourceHelper.setImageColor(views, R.id.icon, spec.iconColor);
@@ -250,7 +250,7 @@ public final class TemperatureLeapCheckTask implements Task2 {
 						}
 						// The request codes 37 and 38 keep the content intent and the cancel
 						// intent apart. The flag value is FLAG_UPDATE_CURRENT.
-						builder.setContentIntent(PendingIntents.getActivity(context, 37, intent, 134217728));
+						builder.setContentIntent(AbstractState.pendingActivity(context, 37, intent, 134217728));
 						views.setTextViewText(R.id.bottom, (String) spec.text);
 						Integer textColor = (Integer) colors.textColor;
 						if (textColor != null) {
@@ -270,7 +270,7 @@ public final class TemperatureLeapCheckTask implements Task2 {
 						}
 						Object alarmService = context.getSystemService("alarm");
 						AlarmManager alarmManager = (AlarmManager) alarmService;
-						PendingIntent cancelIntent = PendingIntents.getBroadcast(context, 38, new Intent(context, CancelNotificationReceiver.class),
+						PendingIntent cancelIntent = AbstractState.pendingBroadcast(context, 38, new Intent(context, CancelNotificationReceiver.class),
 								134217728);
 						LocationInfo selectedInfo = LocationInfoCache.get(locationManager.getCurrentLocationId());
 						selectedInfo.assertThread();

@@ -38,16 +38,17 @@ public final class TimedPickController extends ScriptActorNode {
     }
 
     /**
-     * Detaches exactly the two listeners added in doStart.
+     * Detaches exactly the two listeners added in onStartRequest.
      */
     @Override
-    public final void doFinish() {
+    public final void onFinishQueued() {
+        super.onFinishQueued();
         ((VehicleActor) this.getActor()).playbackSignal.remove(this.onPlaybackFinish);
         ((VehicleActor) this.getActor()).poiEvents.removeListener(this.onStageChanged);
     }
 
     @Override
-    public final void doStart() {
+    public final void onStartRequest() {
         ((VehicleActor) this.getActor()).playbackSignal.add(this.onPlaybackFinish);
         ((VehicleActor) this.getActor()).poiEvents.addListener(this.onStageChanged);
         RoadSegmentPlacement poi = this.pickRandomItem();
@@ -58,8 +59,17 @@ public final class TimedPickController extends ScriptActorNode {
         ((VehicleActor) this.getActor()).start();
     }
 
+    /**
+     * Starts the countdown to the next pick (EventDispatcher2 case 5, on the vehicle's playback
+     * event of index 2). GUESS: the wait is drawn from PERIOD_RANGE, the class's otherwise unused
+     * 2 to 10 s range; onTick picks when it runs out.
+     */
+    public final void triggerPick() {
+        this.remainingTime = RandomPicks.randomIn(PERIOD_RANGE);
+    }
+
     @Override
-    public final void doTick(long delta) {
+    public final void onTick(long delta) {
         // -1 marks the countdown as idle, so no tick work happens until remainingTime is set
         // again.
         float f = this.remainingTime;
@@ -69,7 +79,7 @@ public final class TimedPickController extends ScriptActorNode {
         this.remainingTime = f - (float) delta;
         if (this.remainingTime < 0.0f) {
             // Reset before picking so the countdown fires only once per period. poi may be null
-            // here, unlike in doStart.
+            // here, unlike in onStartRequest.
             this.remainingTime = -1.0f;
             RoadSegmentPlacement poi = this.pickRandomItem();
             ((VehicleActor) this.getActor()).updatePoiStop(poi);

@@ -58,19 +58,19 @@ public final class TypefaceCompatApi29Impl extends Platform {
      * none load.
      */
     public static FontFamily X(
-            FontFileInfo[] fonts, ContentResolver resolver) {
+            androidx.core.provider.FontsContractCompat.FontInfo[] fonts, ContentResolver resolver) {
         FontFamily.Builder b = null;
-        for (FontFileInfo font : fonts) {
+        for (androidx.core.provider.FontsContractCompat.FontInfo font : fonts) {
             // Try-with-resources closes the descriptor after each font is built.
-            try (ParcelFileDescriptor pfd = resolver.openFileDescriptor(font.uri, "r", null)) {
+            try (ParcelFileDescriptor pfd = resolver.openFileDescriptor(font.getUri(), "r", null)) {
                 if (pfd == null) {
                     continue;
                 }
                 Font f = new Font.Builder(pfd)
-                        .setWeight(font.weight)
-                        .setSlant(font.italic ? FontStyle.FONT_SLANT_ITALIC
+                        .setWeight(font.getWeight())
+                        .setSlant(font.isItalic() ? FontStyle.FONT_SLANT_ITALIC
                                 : FontStyle.FONT_SLANT_UPRIGHT)
-                        .setTtcIndex(font.ttcIndex)
+                        .setTtcIndex(font.getTtcIndex())
                         .build();
                 if (b == null) {
                     b = new FontFamily.Builder(f);
@@ -89,20 +89,20 @@ public final class TypefaceCompatApi29Impl extends Platform {
 
     @Override
     public Typeface r(Context context,
-                      FontFamilyEntry family, Resources resources,
+                      androidx.core.content.res.FontResourcesParserCompat.FontFamilyFilesResourceEntry family, Resources resources,
                       int style) {
         try {
             FontFamily.Builder b = null;
             // Resource fonts that fail to load are skipped; a family is built from whichever ones
             // succeed.
-            for (final FontFileEntry font : family.entries) {
+            for (final androidx.core.content.res.FontResourcesParserCompat.FontFileResourceEntry font : family.getEntries()) {
                 try {
-                    Font f = new Font.Builder(resources, font.resourceId)
-                            .setWeight(font.weight)
-                            .setSlant(font.italic ? FontStyle.FONT_SLANT_ITALIC
+                    Font f = new Font.Builder(resources, font.getResourceId())
+                            .setWeight(font.getWeight())
+                            .setSlant(font.isItalic() ? FontStyle.FONT_SLANT_ITALIC
                                     : FontStyle.FONT_SLANT_UPRIGHT)
-                            .setTtcIndex(font.ttcIndex)
-                            .setFontVariationSettings(font.variationSettings)
+                            .setTtcIndex(font.getTtcIndex())
+                            .setFontVariationSettings(font.getVariationSettings())
                             .build();
                     if (b == null) {
                         b = new FontFamily.Builder(f);
@@ -130,7 +130,7 @@ public final class TypefaceCompatApi29Impl extends Platform {
     }
 
     @Override
-    public Typeface s(Context context, FontFileInfo[] fonts,
+    public Typeface s(Context context, androidx.core.provider.FontsContractCompat.FontInfo[] fonts,
                       int style) {
         final ContentResolver resolver = context.getContentResolver();
         try {
@@ -155,13 +155,13 @@ public final class TypefaceCompatApi29Impl extends Platform {
         try {
             // The first entry becomes the main family and must load, or null is returned; the
             // later entries are optional fallbacks.
-            FontFamily family = X((FontFileInfo[]) families.get(0), resolver);
+            FontFamily family = X((androidx.core.provider.FontsContractCompat.FontInfo[]) families.get(0), resolver);
             if (family == null) {
                 return null;
             }
             Typeface.CustomFallbackBuilder b = new Typeface.CustomFallbackBuilder(family);
             for (int i = 1; i < families.size(); i++) {
-                FontFileInfo[] fonts = (FontFileInfo[]) families.get(i);
+                androidx.core.provider.FontsContractCompat.FontInfo[] fonts = (androidx.core.provider.FontsContractCompat.FontInfo[]) families.get(i);
                 FontFamily fallback = X(fonts, resolver);
                 // A fallback family that fails to load is left out and does not fail the whole
                 // typeface.

@@ -81,10 +81,10 @@ public final class UpdateSession extends LaunchTimerTask {
                 featureDialog.title = LocaleManager.translate("Easter egg hunt");
                 // The count is passed as the literal string "19", not formatted from a number.
                 featureDialog.message = LocaleManager.format("Try to find {0} eggs we have hidden in YoWindow", "19");
-                featureDialog.buttonText = LocaleManager.translate("Start");
-                featureDialog.id = "egg_hunt_welcome";
-                featureDialog.showListener = new ContinuationDispatcher(this, 15);
-                featureDialog.dismissListener = new DispatchingThunk(12, featureDialog, this);
+                featureDialog.tag = LocaleManager.translate("Start");
+                featureDialog.label = "egg_hunt_welcome";
+                featureDialog.onShow = new ContinuationDispatcher(this, 15);
+                featureDialog.onHide = new DispatchingThunk(12, featureDialog, this);
                 // The dialog's id is reused as "egg_hunt_welcome" by the completion dialog in
                 // ChoiceSource.
                 featureDialog.onTick();

@@ -157,7 +157,7 @@ public final class VillageDoorController extends BaseScene {
         getActor().spine.setDefaultMix(0.0f);
         // The culture listener must match on remove; onDetachHook builds an equal ReferenceAdapter
         // to remove it.
-        getLandscape().getContext().cultureController.onChange.add(new ReferenceAdapter(1, this, VillageDoorController.class, "onCultureChange", "onCultureChange(Lyo/lib/mp/gl/landscape/context/CultureController;)V", 0, 1));
+        getLandscape().getContext().locationListener.modeListeners.add(new ReferenceAdapter(1, this, VillageDoorController.class, "onCultureChange", "onCultureChange(Lyo/lib/mp/gl/landscape/context/CultureController;)V", 0, 1));
         getContainer().addChild(getActor());
         // Listens to the house door light so that the attachment follows it.
         getHouseModel().doorGroup.light.onChange.addListener(this.cultureListener);
@@ -167,7 +167,7 @@ public final class VillageDoorController extends BaseScene {
     @Override
     public void onDetachHook() {
         getContainer().removeChild(getActor());
-        getLandscape().getContext().cultureController.onChange.remove(new ReferenceAdapter(1, this, VillageDoorController.class, "onCultureChange", "onCultureChange(Lyo/lib/mp/gl/landscape/context/CultureController;)V", 0, 2));
+        getLandscape().getContext().locationListener.modeListeners.remove(new ReferenceAdapter(1, this, VillageDoorController.class, "onCultureChange", "onCultureChange(Lyo/lib/mp/gl/landscape/context/CultureController;)V", 0, 2));
         getHouseModel().doorGroup.light.onChange.removeListener(this.cultureListener);
     }
 

@@ -292,7 +292,7 @@ public class WalkingHorsesPart extends BaseScene {
             // sources are not loaded yet, load them on the next timer tick
             this.pendingSide = send;
             RsTimer timer = this.spawnTimer;
-            timer.tickSignal.connect(this.spawnListener);
+            timer.tickSignal.add(this.spawnListener);
             timer.start();
         }
 
@@ -304,7 +304,7 @@ public class WalkingHorsesPart extends BaseScene {
 
         // This is connected on every attach, and onDetachHook disconnects it, so attach and detach
         // must stay paired.
-        this.respawnTimer.tickSignal.connect(this.respawnListener);
+        this.respawnTimer.tickSignal.add(this.respawnListener);
         this.updateRespawn();
     }
 
@@ -319,10 +319,10 @@ public class WalkingHorsesPart extends BaseScene {
         // dispose.
         this.releaseHorseParts();
         RsTimer timer = this.spawnTimer;
-        timer.tickSignal.disconnect(this.spawnListener);
+        timer.tickSignal.remove(this.spawnListener);
         timer.stop();
         timer = this.respawnTimer;
-        timer.tickSignal.disconnect(this.respawnListener);
+        timer.tickSignal.remove(this.respawnListener);
         timer.stop();
     }
 
