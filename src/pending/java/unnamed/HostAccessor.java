@@ -15,11 +15,11 @@ public final class HostAccessor {
 		return (SeasonalLandscapeScreen) this.host.getLandscape();
 	}
 
-	public final SkyModel getSettings() {
-		return getActivity().getController().getSkyModel();
+	public final SkyModel getSkyModel() {
+		return getActivity().getView().getSkyRenderState();
 	}
 
 	public final ClassicSky getRenderer() {
-		return getActivity().getController().skyView.getClassicSky();
+		return getActivity().getView().skyActor.getSkyPlane();
 	}
 }

@@ -17,7 +17,7 @@ public final class LazyInit implements NoArgAction {
 		VillageArena villageArena = this.host;
 		switch (i) {
 			case 0:
-				SoundManager soundManager = villageArena.getSoundManager();
+				SoundManager soundManager = villageArena.getContext().owner;
 				return new SoundEffect2(soundManager, 3);
 			default:
 				villageArena.update();
