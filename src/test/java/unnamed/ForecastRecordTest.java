@@ -1,6 +1,7 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -72,5 +73,28 @@ public class ForecastRecordTest {
         assertTrue(!forecast.isOutdated());
         forecast.updatedAt = null;
         assertTrue(!forecast.isOutdated());
+    }
+
+    @Test
+    public void aRecordStaysFreshForItsMaxAgeAndAMinute() {
+        ForecastRecord record = new ForecastRecord("1", "current", "yrno");
+        record.cacheTime = 600;
+        record.updatedAt = Clock2.formatDateTime(Clock2.getCurrentTime() - 600 * 1000L);
+        assertTrue(record.isFresh(-1L));
+        record.updatedAt = Clock2.formatDateTime(Clock2.getCurrentTime() - 700 * 1000L);
+        assertFalse(record.isFresh(-1L));
+        record.cacheTime = -1L;
+        assertTrue(record.isFresh(-1L));
+        record.updatedAt = null;
+        assertFalse(record.isFresh(-1L));
+    }
+
+    @Test
+    public void aCopyNeverCarriesADownloadTimeFromTheFuture() {
+        ForecastRecord record = new ForecastRecord("1", "forecast", "yrno");
+        record.expiresAt = Clock2.formatDateTime(Clock2.getCurrentTime() + 2 * 3600 * 1000L);
+        assertTrue(((ForecastRecord) record.clone()).getExpiresAt() <= Clock2.getCurrentTime() + 60 * 1000L);
+        record.expiresAt = "2024-03-05T06:00Z";
+        assertEquals("2024-03-05T06:00Z", ((ForecastRecord) record.clone()).expiresAt);
     }
 }
