@@ -80,6 +80,20 @@ public final class ObjectChunkArrays {
         return this.set.isNotEmpty();
     }
 
+    /** Adds every element of other (the snapshot code's merge of one modified set into another). */
+    public final void merge(ObjectChunkArrays other) {
+        this.set.addAll(other.set);
+        sync();
+    }
+
+    /**
+     * A read-only java.util.Set view of the elements (Compose's wrapIntoSet, what the snapshot
+     * apply observers are given).
+     */
+    public final java.util.Set asSet() {
+        return this.set.asSet();
+    }
+
     public final void clear() {
         this.set.clear();
         sync();

@@ -222,6 +222,18 @@ public final class Timeline2 implements Iterable, ReadOnlyCollection {
     /**
      * Returns this instance when the value is already present.
      */
+    /**
+     * The set with every id from fromId up to, not including, untilId added (Compose's
+     * SnapshotIdSet.addRange).
+     */
+    public final Timeline2 addRange(long fromId, long untilId) {
+        Timeline2 result = this;
+        for (long id = fromId; id < untilId; id++) {
+            result = result.add(id);
+        }
+        return result;
+    }
+
     public final Timeline2 add(long value) {
         long j = value - offset;
         if (Long.compare(j, 0) >= 0 && Long.compare(j, 64) < 0) {

@@ -70,7 +70,7 @@ public class AbductionLandscape extends ScriptArenaActor {
         if (!arenaState.isActivityMatching(state) || !((ArenaActor) getActor()).isActivityMatching(state)) {
             finish();
         } else if (Checks.equalsNullSafe(getArenaState().getCurrentActivity(), state)) {
-            waitFor(500L);
+            delay(500L);
         } else {
             setAiBehavior((ArenaInteraction) this.taskProvider.getValue());
         }

@@ -109,14 +109,14 @@ implements ScopeInitializer {
                 // Sets the bone target 40 units ahead in the dog's facing direction, e.g. worldX
                 // 100 facing negative gives 60.
                 BoneLocationValue boneLocationValue = new BoneLocationValue(worldX + (float)factor * 40.0f, ((DogPart)idleScript.getActor()).getLevelId());
-                dogPart.boneLocation.setValue(DogPart.PROPERTY_REFS[3], boneLocationValue);
+                dogPart.setBoneLocation(boneLocationValue);
                 break;
             }
             case 8: {
                 IdleScript idleScript = (IdleScript)this.target;
                 ((Script)object).getClass();
                 ((DogPart)idleScript.getActor()).mouthState = ShapeKind.BONE;
-                ((DogPart)idleScript.getActor()).boneLocation.setValue(DogPart.PROPERTY_REFS[3], null);
+                ((DogPart)idleScript.getActor()).setBoneLocation(null);
                 break;
             }
             case 23: {
@@ -137,7 +137,7 @@ implements ScopeInitializer {
                 DogPart dogPart = (DogPart)tailPlayScript.getActor();
                 float dogWorldX = dogPart.getWorldX();
                 float dogDirectionSign = ((DogPart)tailPlayScript.getActor()).getDirectionSign();
-                float speedScale = ((DogPart)tailPlayScript.getActor()).getSpeedScale();
+                float speedScale = ((DogPart)tailPlayScript.getActor()).getGaitSpeed();
                 // Jumps the dog forward by 2862 scaled by speed and direction before it starts
                 // running back with pathing skipped.
                 dogPart.setWorldX(dogWorldX + dogDirectionSign * speedScale * 2862.0f);
@@ -157,7 +157,7 @@ implements ScopeInitializer {
                 CatActor catActor = (CatActor)catPlayAction.getActor();
                 float catWorldX = catActor.getWorldX();
                 float catDirectionSign = ((CatActor)catPlayAction.getActor()).getDirectionSign();
-                float speedScale2 = ((CatActor)catPlayAction.getActor()).getSpeedScale();
+                float speedScale2 = ((CatActor)catPlayAction.getActor()).getGaitSpeed();
                 catActor.setWorldX(catWorldX + catDirectionSign * speedScale2 * 654.285f);
                 ((CatActor)catPlayAction.getActor()).setPose(CatPose.STAND);
                 ((CatActor)catPlayAction.getActor()).setAnimationName("run");
@@ -186,7 +186,7 @@ implements ScopeInitializer {
                 PhysicsBodyActor physicsBodyActor = snowScene.getActor();
                 float worldX = physicsBodyActor.getWorldX();
                 float offset = snowScene.getActor().getDirectionSign() * 1239.8f;
-                float speedScale = ((ArenaActor)snowScene.getActor()).getSpeedScale();
+                float speedScale = ((ArenaActor)snowScene.getActor()).getGaitSpeed();
                 // The offset is 1239.8 scaled by direction sign and speed, applied after the idle
                 // direction is set.
                 physicsBodyActor.setWorldX(worldX + offset * speedScale);
@@ -240,14 +240,14 @@ implements ScopeInitializer {
                 StageProjector projector = giftMorozDrop.getLandscape().getViewportInfo();
                 float worldX = ((GiftLandscapeActor)giftMorozDrop.getActor()).getWorldX();
                 float alignment = GiftMorozDrop.dropAlignment.values[0];
-                float speedScale = ((GiftLandscapeActor)giftMorozDrop.getActor()).getSpeedScale();
+                float speedScale = ((GiftLandscapeActor)giftMorozDrop.getActor()).getGaitSpeed();
                 int directionSign = ((GiftLandscapeActor)giftMorozDrop.getActor()).getDirectionSign();
                 // Drop point is offset from the gift by the first alignment value, scaled by speed
                 // and facing sign.
                 float dropX = worldX + alignment * speedScale * (float)directionSign;
                 ((GiftLandscapeActor)giftMorozDrop.getActor()).setLevelId(GiftMorozDrop.dropPivot);
                 ((GiftLandscapeActor)giftMorozDrop.getActor()).setScreenX(projector.project(dropX, giftMorozDrop.host.getWorldZ()));
-                ((GiftLandscapeActor)giftMorozDrop.getActor()).setWorldZ(((ArenaActor)giftMorozDrop.getActor()).landscapeHost.landscapeTracker.find(((GiftLandscapeActor)giftMorozDrop.getActor()).getLevelId()).z - (float)1);
+                ((GiftLandscapeActor)giftMorozDrop.getActor()).setWorldZ(((ArenaActor)giftMorozDrop.getActor()).landscapeHost.landscapeTracker.requireLevel(((GiftLandscapeActor)giftMorozDrop.getActor()).getLevelId()).z - (float)1);
                 ((GiftLandscapeActor)giftMorozDrop.getActor()).setAnimation(0, "idle", false, false);
                 giftMorozDrop.finish();
                 break;

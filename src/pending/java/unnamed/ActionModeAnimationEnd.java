@@ -47,7 +47,7 @@ public final class ActionModeAnimationEnd extends SimpleAnimationListener {
                 if (overlayLayout == null) {
                     return;
                 }
-                ViewHelper.requestInsets(overlayLayout);
+                androidx.core.view.ViewCompat.requestApplyInsets(overlayLayout);
                 return;
             default:
                 host.currentAnimation = null;

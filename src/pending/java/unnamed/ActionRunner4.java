@@ -58,7 +58,7 @@ public final class ActionRunner4 implements NoArgAction {
                 return Boolean.TRUE;
             }
             case 3: {
-                TimeState time = ((WindIndicator) target).getPanel().clock.time;
+                TimeState time = ((WindIndicator) target).getHost().infoHolder.moment;
                 return new ClockWidget(time);
             }
             case 4: {

@@ -313,7 +313,7 @@ public final class ActionTask2 extends AngleMath {
             if (isTvTower) {
                if (runaway != null) {
                   layer = (PlaneLayer)runaway.item;
-                  layer.runAction(layer.qKeyAction);
+                  layer.runIfAssetsLoaded(layer.qKeyAction);
                } else {
                   Checks.throwUninitialized("runaway");
                   throw null;
@@ -321,7 +321,7 @@ public final class ActionTask2 extends AngleMath {
             } else {
                if (runaway != null) {
                   layer = (PlaneLayer)runaway.item;
-                  layer.runAction(layer.wKeyAction);
+                  layer.runIfAssetsLoaded(layer.wKeyAction);
                } else {
                   Checks.throwUninitialized("runaway");
                   throw null;

@@ -20,7 +20,7 @@ public final class ActorActionSupplier implements ScopeInitializer {
         switch (this.kind) {
             case 0:
                 script.getClass();
-                ((CatActor) catInBootsScene.getActor()).setDirection(AngleMath.normalizeAngle(((CatActor) catInBootsScene.getActor()).getDirection()));
+                ((CatActor) catInBootsScene.getActor()).setDirection(AngleMath.flipDirection(((CatActor) catInBootsScene.getActor()).getDirection()));
                 return unitValue;
             default:
                 script.getClass();

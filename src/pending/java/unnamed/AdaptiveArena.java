@@ -24,7 +24,7 @@ public final class AdaptiveArena extends ArenaActor {
 		}
 		applyCulture(housePart.getHouse().updateCulture(this, currentCulture));
 		// Bounds are recomputed after the culture is applied, since the house may change shape.
-		getBounds().copyFrom(computeBounds());
+		getBounds().copyFrom(getSkinBounds());
 	}
 
 	@Override

@@ -96,7 +96,7 @@ public final class AdvancedSettingsPage extends ComponentHost {
         observableValue2 = switchItem.state;
         observableValue2.setValue(deviceTimeShown);
         // A stored setting overrides the location's default
-        Boolean homeDeviceTime = AppSettings.homeDeviceTime;
+        Boolean homeDeviceTime = AppSettings.showDeviceTimeZoneForHome;
         // A stored setting replaces the location default set just above; null means no override
         // was stored.
         if (homeDeviceTime != null) {
@@ -105,7 +105,7 @@ public final class AdvancedSettingsPage extends ComponentHost {
         observableValue2.addStep(new ScriptStep(5));
         // The switch is enabled only while it can take effect: when the location shows device time
         // or a stored override exists.
-        switchItem.enabled = info.isDeviceTimeShown() || AppSettings.homeDeviceTime != null;
+        switchItem.enabled = info.isDeviceTimeShown() || AppSettings.showDeviceTimeZoneForHome != null;
         subscriptionGroup.subscribe(switchItem);
     }
 }

@@ -85,13 +85,13 @@ class AirplaneSpawnerScript : BaseScene(null, 3) {
     }
 
     fun spawnAirplane() {
-        val height = ArrayUtil.randomInRange(altitudeRange) * getTract().density
+        val height = ArrayUtil.randomInRange(altitudeRange) * getView().pixelScale
 
         val a1 = MemoryUtils.getInstance().loadTasks
         val task = a1.aircraftsTask as SpriteTreeDiskLoadTask
         val b = checkNotNull(task.spriteTree)
         val sprite = b.findSprite("AirplaneMc")!!
-        val a = AirplaneActor(getTract(), sprite)
+        val a = AirplaneActor(getView(), sprite)
         a.setColor(airplaneColor)
         a.speed = speed
         a.scaleFactor = scale
@@ -103,7 +103,7 @@ class AirplaneSpawnerScript : BaseScene(null, 3) {
         a.scale = a.speed / a.distanceMeters * a.scaleFactor
         a.autoSizeAndHitArea()
 
-        a.velocity = getTract().density * 0.07f
+        a.velocity = getView().pixelScale * 0.07f
 
         a.rotation = 0.0f
 
@@ -123,7 +123,7 @@ class AirplaneSpawnerScript : BaseScene(null, 3) {
         if (a.direction == 2) {
             worldX = -a.width / 2.0f
         } else {
-            worldX = (getTract().viewWidth + a.width / 2.0f)
+            worldX = (getView().scaledWidth + a.width / 2.0f)
         }
 
         a.setWorldX(worldX)

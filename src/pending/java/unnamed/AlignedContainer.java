@@ -3,9 +3,9 @@ package unnamed;
 import java.util.LinkedHashMap;
 
 public final class AlignedContainer extends SizedControl {
-   public final LayoutChangeListener horizontalListener;
+   public final PairedEventListener horizontalListener;
 
-   public final LayoutChangeListener visibilityListener;
+   public final PairedEventListener visibilityListener;
 
    public final LinkedHashMap alignments;
 
@@ -116,7 +116,7 @@ public final class AlignedContainer extends SizedControl {
       this.alignments = new LinkedHashMap();
       // Defaults to top alignment.
       this.verticalAlignment = 3;
-      this.horizontalListener = new LayoutChangeListener(this, 0);
-      this.visibilityListener = new LayoutChangeListener(this, 1);
+      this.horizontalListener = new PairedEventListener(this, 0);
+      this.visibilityListener = new PairedEventListener(this, 1);
    }
 }

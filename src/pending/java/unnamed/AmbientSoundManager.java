@@ -66,16 +66,16 @@ public final class AmbientSoundManager {
         float targetVolume;
         // Negative light level selects 200, otherwise 20; the pending sound is only cancelled and
         // rescheduled when this value changes.
-        if (context.lightLevel < 0.0) {
+        if (context.solarAltitude < 0.0) {
             targetVolume = 200.0F;
         } else {
             targetVolume = 20.0F;
         }
         if (scheduler.volume != targetVolume) {
             scheduler.volume = targetVolume;
-            ScheduledSound pending = scheduler.pendingSound;
+            SoundEffectTask pending = scheduler.sound;
             if (pending != null) {
-                context.getTimerQueue().cancel(pending);
+                context.requireEffect().removeEvent(pending);
             }
             if (!Float.isNaN(targetVolume)) {
                 scheduler.scheduleSound();

@@ -68,7 +68,7 @@ public abstract class AnimalActor extends ArenaActor {
 
     @Override
     public float getSpeedForAnimation(String animation, float progress) {
-        float scaledJump = this.runSpeed * this.getSpeedScale();
+        float scaledJump = this.runSpeed * this.getGaitSpeed();
         if (animation.equals("run/from_walk")) {
             float smooth = progress * progress * (3.0f - (2.0f * progress));
             return FloatMath.scaleOffset(this.walkSpeed, scaledJump, smooth, scaledJump);

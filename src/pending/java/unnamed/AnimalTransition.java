@@ -27,7 +27,7 @@ public final class AnimalTransition extends LandscapeActor2 {
     }
 
     public ActorModel getTrack() {
-        return this.getWalkState().getActorModel();
+        return this.getWalkState().getPig();
     }
 
     @Override

@@ -118,7 +118,7 @@ public final class AnimationCommand extends CrouchIdleAnimation {
                 super.onFinishing();
                 String track3 = (String) this.value;
                 // With no value set, the command's own animation is looped again.
-                SpineGaitActor.playAnimationDefault(((SwingsFinishBehavior) this.owner).getGameScreen(), track3 == null ? getAnimationName() : track3, false, 30);
+                SpineGaitActor.playAnimationDefault(((SwingsFinishBehavior) this.owner).getGameScreen(), track3 == null ? getAnimName() : track3, false, 30);
                 return;
             case 5:
                 CattleActorAction cattleActorAction = (CattleActorAction) this.owner;
@@ -151,7 +151,7 @@ public final class AnimationCommand extends CrouchIdleAnimation {
                 TrackScript trackScript = script instanceof TrackScript ? (TrackScript) script : null;
                 if (trackScript != null) {
                     int i = Checks.equalsNullSafe(getArena().getName(), "father") ? 1 : 2;
-                    trackScript.getTrackPlayer().play(i, StringConcat.concat4("tracks/", getAnimationName(), "_", getArena().getName()), false, false);
+                    trackScript.getTrackPlayer().play(i, StringConcat.concat4("tracks/", getAnimName(), "_", getArena().getName()), false, false);
                     return;
                 }
                 return;
@@ -177,9 +177,9 @@ public final class AnimationCommand extends CrouchIdleAnimation {
             case 2:
                 // Hard hit sound only for the final animations, excluding defeat and the grandpa
                 // invite; all others use the normal hit.
-                String b = !getAnimationName().equals("play_snowballs/defeat")
-                        && (!Checks.equalsNullSafe(((ScriptArenaActor) getScript()).getActor().getName(), "grandpa") || !getAnimationName().equals("play_snowballs/invite"))
-                        && (getAnimationName().equals("play_snowballs/final") || getAnimationName().equals("play_snowballs/final2"))
+                String b = !getAnimName().equals("play_snowballs/defeat")
+                        && (!Checks.equalsNullSafe(((ScriptArenaActor) getScript()).getActor().getName(), "grandpa") || !getAnimName().equals("play_snowballs/invite"))
+                        && (getAnimName().equals("play_snowballs/final") || getAnimName().equals("play_snowballs/final2"))
                         ? "village/snowball_hit_hard" : "village/snowball_hit";
                 VillageArena villageArena = ((SnowballEncounter) this.owner).host.villageArena;
                 // The sound is stored in value so the completion callback can use it.

@@ -930,7 +930,7 @@ public final class AppPhoneScreen extends LandscapeViewScreen {
         getButtonsContainer().onLayoutChange.add(listener);
         WarningButton alertButton = new WarningButton(hudScreen);
         alertButton.setVisible(false);
-        alertButton.externalVisibility = true;
+        alertButton.hideIfUnknown = true;
         alertButton.getOnVisibleChange().add(alertVisibilityListener);
         fullScreenAlertButton = alertButton;
         headerButton = new LandscapeActionsButton(hudScreen);

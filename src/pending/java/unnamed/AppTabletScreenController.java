@@ -694,7 +694,7 @@ public final class AppTabletScreenController extends LandscapeViewScreen {
         timeZoneButton.setVisible(false);
         // The time zone button is built hidden and detached; updateLayout places it in the hud
         // container and positions it only while it is visible.
-        timeZoneButton.externalVisibility = true;
+        timeZoneButton.hideIfUnknown = true;
         timeZoneButton.getOnVisibleChange().addListener(alertVisibilityListener);
         fullScreenAlertButton = timeZoneButton;
         headerButton = new LandscapeActionsButton(hudScreen);

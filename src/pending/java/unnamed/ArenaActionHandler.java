@@ -143,11 +143,11 @@ public final class ArenaActionHandler implements Callback2 {
                 // Ends the photo action first, then runs the first entry of
                 // PhotoConstants.ACTIONS; an empty array throws IllegalState before the script is
                 // finished.
-                ScriptArenaActor.runActionInstant$default(ctrl, "photo/end");
+                ScriptArenaActor.runActionInstant(ctrl, "photo/end");
                 String[] strArr3 = PhotoConstants.ACTIONS;
                 Object objFirstOrNull = ArrayUtil.firstOrNull(Arrays.copyOf(strArr3, strArr3.length));
                 if (objFirstOrNull != null) {
-                    ScriptArenaActor.runActionInstant$default(ctrl, (String) objFirstOrNull);
+                    ScriptArenaActor.runActionInstant(ctrl, (String) objFirstOrNull);
                     ((ArenaActor) ctrl.getActor()).finishScript();
                     ctrl.extractAi();
                     return unit;

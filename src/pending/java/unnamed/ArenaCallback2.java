@@ -43,7 +43,7 @@ public final class ArenaCallback2 implements ScopeInitializer {
             arena.applyLightTransform();
          }
 
-         arena.flipFlag.update(levelId);
+         arena.flipFlag.emit(levelId);
          return ret;
       }
       case 2: {

@@ -46,7 +46,7 @@ public final class ArenaPropPart extends BaseScene {
                 actor2.setScale(0.78124994f);
                 // Only the well sets its bounds at creation; the stump sets them on attach, after
                 // the skin is applied.
-                actor2.getBounds().set(actor2.getSkinRect());
+                actor2.getBounds().assignFrom(actor2.getSkinBounds());
 
                 this.actor = actor2;
                 break;
@@ -70,7 +70,7 @@ public final class ArenaPropPart extends BaseScene {
                 getActor().setWorldY( 0.0f );
                 getActor().setWorldZ(pivotState.position[1]);
                 getActor().setVisible( true );
-                getActor().getBounds().set(((ArenaActor) getActor()).getSkinRect());
+                getActor().getBounds().assignFrom(((ArenaActor) getActor()).getSkinBounds());
                 getContainer().addChild( getActor() );
                 return;
             }

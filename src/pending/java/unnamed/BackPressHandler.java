@@ -169,7 +169,7 @@ public final class BackPressHandler {
                fragmentManager.popBackStackImmediate();
                break;
             default:
-               ((BackCallbackHandler)callback.owner).invoke(callback);
+               ((ScopeInitializer)callback.owner).invoke(callback);
          }
       } else {
          this.fallbackAction.run();

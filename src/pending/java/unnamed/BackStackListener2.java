@@ -19,10 +19,7 @@ public final class BackStackListener2 implements BackStackListener {
         // nothing.
         if (((SkyEraserActivity) editorFragment.getActivity()).getTopEraserFragment() instanceof EditorFragment) {
             editorFragment.finishEditing();
-            ArrayList arrayList = ((SkyEraserActivity) editorFragment.getActivity()).getSupportFragmentManager().m;
-            if (arrayList != null) {
-                arrayList.remove(this);
-            }
+            ((SkyEraserActivity) editorFragment.getActivity()).getSupportFragmentManager().removeOnBackStackChangedListener(this);
         }
     }
 }

@@ -40,25 +40,25 @@ public final class BackgroundTask2 implements Runnable {
                 FontResolver fontResolver = (FontResolver) this.fourth;
                 Trace.beginSection("BackgroundTextMeasurement");
                 try {
-                    SnapshotFrame current = GlobalRegistry.current();
-                    WritableSnapshot parent = current instanceof WritableSnapshot ? (WritableSnapshot) current : null;
-                    WritableSnapshot snapshot;
+                    StateSnapshot current = GlobalRegistry.currentSnapshot();
+                    BaseSnapshot parent = current instanceof BaseSnapshot ? (BaseSnapshot) current : null;
+                    BaseSnapshot snapshot;
                     // A nested snapshot can only be taken from a writable one, so a read-only or
                     // absent current snapshot fails here before any measuring.
-                    if (parent == null || (snapshot = parent.takeNested(null, null)) == null) {
+                    if (parent == null || (snapshot = parent.createNested(null, null)) == null) {
                         throw new IllegalStateException("Cannot create a mutable snapshot of an read-only snapshot");
                     }
                     try {
                         // The measuring runs inside the nested snapshot so its state reads and
                         // writes stay isolated from the caller's snapshot.
-                        SnapshotFrame previous = snapshot.enter();
+                        StateSnapshot previous = snapshot.reuse();
                         try {
                             TextStyleSpec resolved = LayoutInflaters.resolve(style, layoutDirection);
                             new TextIntrinsics(str, resolved, EmptyList.INSTANCE, EmptyList.INSTANCE, fontResolver, unitConverter).measure();
                         } finally {
                             // Restoring in finally puts the previous snapshot back even when
                             // measuring throws, before the outer handler disposes the nested one.
-                            SnapshotFrame.restore(previous);
+                            StateSnapshot.recycle(previous);
                         }
                     } catch (Throwable failure) {
                         // On failure the snapshot is disposed and the error rethrown, so nothing

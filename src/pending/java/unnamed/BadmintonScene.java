@@ -44,7 +44,7 @@ public final class BadmintonScene extends InteractionPartner {
     public final void startCheck() {
         // The helper is sent only when it is away from the target and able to reach it.
         if (!Intrinsics.areEqual(getArenaView().getLocation(), getTargetLocation()) && getArenaView().canMoveTo(getTargetLocation())) {
-            InteractionPartner.assignAction(this, getArenaView(), new BadmintonCallback(this, 1));
+            InteractionPartner.assignAction(this, getArenaView(), new ScriptSetupAction(this, 1));
         }
     }
 
@@ -65,7 +65,7 @@ public final class BadmintonScene extends InteractionPartner {
     @Override
     public final void onStartRequest() {
         super.onStartRequest(); // InteractionPartner binds the partner activity first
-        InteractionPartner.assignAction(this, getMapView(), new BadmintonCallback(this, 0));
+        InteractionPartner.assignAction(this, getMapView(), new ScriptSetupAction(this, 0));
         startCheck();
         getScene().actors = new ArenaActor[]{getArenaView()};
         // Prepare Badminton Game
@@ -96,15 +96,15 @@ public final class BadmintonScene extends InteractionPartner {
         if (na == 1) {
             this.post(new BadmintonAction(this, 0));
             this.runChild(new BadmintonIntroTask(this), null);
-            this.runChild(new BadmintonTask(this, 2), null);
+            this.runChild(new BadmintonAnimationController(this, 2), null);
             return;
         }
         if (na <= 8 && (na <= 2 || !MpLogger.INSTANCE.getRd())) {
             startCheck();
-            this.runChild(new BadmintonTask(this, 1), null);
+            this.runChild(new BadmintonAnimationController(this, 1), null);
             return;
         }
-        this.runChild(new BadmintonTask(this, 0), null);
+        this.runChild(new BadmintonAnimationController(this, 0), null);
         this.post(new BadmintonAction(this, 1));
     }
 

@@ -21,10 +21,10 @@ public final class BadmintonWeatherAction extends InteractionPartner {
         String[] loopSounds = BadmintonScene.loopSounds;
         BadmintonScene scene = this.scene;
         target.nodeId = scene.getSpriteIndex();
-        target.direction = AngleMath.normalizeAngle(scene.direction);
+        target.direction = AngleMath.flipDirection(scene.direction);
         // The Z offset grows with the map scale and follows the factor for the normalized
         // direction, so it shrinks or flips with the facing.
-        target.offsetZ = scene.getMapView().getScale() * -273.0F * AngleMath.computeFactor(target.direction);
+        target.offsetZ = scene.getMapView().getScale() * -273.0F * AngleMath.directionFactor(target.direction);
         target.lockedPosition = true;
         runAction(new SantaGiftDropTask(this, target), null);
     }

@@ -30,7 +30,7 @@ extends ExitEvent {
     public final void resetAnimation() {
         ((GrandmaCharacter) this.getActor()).setGait("walk");
         ((GrandmaCharacter) this.getActor()).setAttachment(null);
-        ((GrandmaCharacter) this.getActor()).getBounds().set(((GrandmaCharacter) this.getActor()).getDefaultBounds());
+        ((GrandmaCharacter) this.getActor()).getBounds().assignFrom(((GrandmaCharacter) this.getActor()).getSkinBounds());
         SoundTrack soundTrack = this.soundLoop;
         if (soundTrack == null) {
             Checks.throwUninitialized("soundLoop");
@@ -78,7 +78,7 @@ extends ExitEvent {
         if (!((GrandmaCharacter) this.getActor()).isBikeReady) {
             ((GrandmaCharacter) this.getActor()).prepareBike();
         }
-        ((GrandmaCharacter) this.getActor()).getBounds().set(((GrandmaCharacter) this.getActor()).getGaitBounds("bike/riding"));
+        ((GrandmaCharacter) this.getActor()).getBounds().assignFrom(((GrandmaCharacter) this.getActor()).getGaitBounds("bike/riding"));
         ((GrandmaCharacter) this.getActor()).setGaitInfo((RsbTarget) BikeRideSettings.ridingGait.get());
         ((GrandmaCharacter) this.getActor()).startRiding();
         // Unless starting in place, the rider starts 1000 units behind its facing direction so it

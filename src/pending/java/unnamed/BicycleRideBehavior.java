@@ -19,7 +19,7 @@ public final class BicycleRideBehavior extends ControllerScript {
   public final void onDispose() {
     ((Player) this.getActor()).setGaitName("walk");
     ((Player) this.getActor()).setClothSkin(null);
-    ((Player) this.getActor()).getBounds().set(((Player) this.getActor()).getSkinBounds());
+    ((Player) this.getActor()).getBounds().assignFrom(((Player) this.getActor()).getSkinBounds());
     // soundLoop is set only in onStartRequest, so disposing before start reports an uninitialized
     // property.
     SoundStream soundLoop = this.soundLoop;
@@ -71,7 +71,7 @@ public final class BicycleRideBehavior extends ControllerScript {
       ((Player) this.getActor()).activate();
     }
 
-    ((Player) this.getActor()).getBounds().set(((Player) this.getActor()).getAnimationBounds("bike/riding"));
+    ((Player) this.getActor()).getBounds().assignFrom(((Player) this.getActor()).getAnimationBounds("bike/riding"));
     ((Player) this.getActor()).setGait((SettingEntry) GrandpaBikeRideScene.bikeStates.get());
     ((Player) this.getActor()).updateWorldXForDirection();
     // Unless already placed, the actor starts 1000 units behind its facing direction and rides

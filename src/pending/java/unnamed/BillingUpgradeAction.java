@@ -44,7 +44,7 @@ public final class BillingUpgradeAction implements NoArgAction {
                 if (billingModel.findRuStoreSdkUpgradeInfo() != null) {
                     int version = SessionPrefs.version;
                     StoreFeatures.policy.getClass();
-                    if (!OptionStore.getBoolean("remind_rustore_sub_upgrade", true)
+                    if (!GarbageMonitor.getBoolean("remind_rustore_sub_upgrade", true)
                             && billingModel.getDaysLeftToBillingSdkShutdown() > 30) {
                         showReminder = false;
                     }

@@ -1076,7 +1076,7 @@ public final class BitmapBackupManager implements SourceProvider, RetryCallback,
     public void discoverDependencies(Bundle bundle) {
         HashSet discovered = (HashSet) this.tertiary;
         Context context = (Context) this.secondary;
-        String startupValue = context.getString(2131951679);
+        String startupValue = context.getString(androidx.startup.R.string.androidx_startup);
         if (bundle == null) {
             return;
         }
@@ -1089,7 +1089,7 @@ public final class BitmapBackupManager implements SourceProvider, RetryCallback,
                 String key = (String) keys.next();
                 String value = bundle.getString(key, (String) null);
                 if (startupValue.equals(value)) {
-                    Class<Initializer> initializerClass = Initializer.class;
+                    Class<androidx.startup.Initializer> initializerClass = androidx.startup.Initializer.class;
                     Class component = Class.forName(key);
                     if (initializerClass.isAssignableFrom(component)) {
                         discovered.add(component);
@@ -1132,7 +1132,7 @@ public final class BitmapBackupManager implements SourceProvider, RetryCallback,
                 // type trips the cycle check.
                 set.add(type);
                 try {
-                    Initializer initializer = (Initializer) type.getDeclaredConstructor(new Class[0]).newInstance(new Object[0]);
+                    androidx.startup.Initializer initializer = (androidx.startup.Initializer) type.getDeclaredConstructor(new Class[0]).newInstance(new Object[0]);
                     List dependencies = initializer.dependencies();
                     if (!dependencies.isEmpty()) {
                         Iterator iterator = dependencies.iterator();

@@ -114,11 +114,11 @@ public final class BlockedCommentersCoroutine extends ContinuationBase implement
                 }
             case 1:
                 SerialDescriptors.throwOnFailure(result);
-                obj = ViewBridge.getBitmap(Picasso.get().load(token).networkPolicy(NetworkPolicy.OFFLINE, new NetworkPolicy[]{NetworkPolicy.OFFLINE}));
+                obj = ViewBridge.getPicassoBitmap(Picasso.get().load(token).networkPolicy(NetworkPolicy.OFFLINE, new NetworkPolicy[]{NetworkPolicy.OFFLINE}));
                 return obj;
             default:
                 SerialDescriptors.throwOnFailure(result);
-                obj = ViewBridge.getBitmap(Picasso.get().load(token));
+                obj = ViewBridge.getPicassoBitmap(Picasso.get().load(token));
                 return obj;
         }
     }

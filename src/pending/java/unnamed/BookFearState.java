@@ -34,6 +34,6 @@ public final class BookFearState extends ScopedSceneTask {
             this.scenario.idleEnabled = true;
             this.scenario.getLandscape().timers.schedule(new LabelSpec("book_fall", this.scenario, 0, 28), 0);
         }
-        advance(f2, new ScriptStep2(9));
+        animateAndThen(f2, new DefaultProviderFactory(9));
     }
 }

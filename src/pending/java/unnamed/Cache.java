@@ -176,17 +176,17 @@ public class Cache extends LandscapeCollection implements ContentInfoWrapper, Wi
                request.clientItem = clientItem;
                // A missing clientItem only warns here. The id-based path below requires it.
                if (clientItem == null) {
-                  DevLog.warn("clientItem missing");
+                  DebugLog.warn("clientItem missing");
                }
                LocationInfoLoadTask loadTask = new LocationInfoLoadTask(request);
-               LocationProviderInfo providerInfo;
-               if (ProviderRegistry.current != null) {
-                  providerInfo = new LocationProviderInfo();
+               RootDomainPicker providerInfo;
+               if (ResultHandler.logger != null) {
+                  providerInfo = new RootDomainPicker();
                } else {
                   providerInfo = null;
                }
                if (providerInfo != null) {
-                  providerId = providerInfo.getId();
+                  providerId = providerInfo.pickDomain();
                }
                loadTask.providerId = providerId;
                // A provider id containing "#" fails the check, and no task starts.
@@ -200,7 +200,7 @@ public class Cache extends LandscapeCollection implements ContentInfoWrapper, Wi
                   group.setOnFinishCallbackFun(new DispatchCallback(3, worker, group));
                   group.add(loadTask);
                   loadTask.setName(loadTask.getName() + ", from DownloadGeoLocationInfoWorker");
-                  loadTask.onFinishCallback = new GeoLocationInfoCallback(loadTask, providerInfo, repository, lat, lon, altitude, accuracy, worker, group);
+                  loadTask.onFinishCallback = new GeoLocationDownloadListener(loadTask, providerInfo, repository, lat, lon, altitude, accuracy, worker, group);
                   MpLoggerKt.print("DownloadGeoLocationInfoWorker.onStartJob(), before task.start()");
                   group.start();
                }
@@ -258,12 +258,12 @@ public class Cache extends LandscapeCollection implements ContentInfoWrapper, Wi
                   // branch, so that branch never retries.
                   model.initialized = true;
                   AppSignals.lifecycleSignal.add((SignalListener)model.listener);
-                  TaskGroup task = (InfoLoadTask)this.target;
-                  TaskGroup migrationTasks = new TaskGroup();
+                  CompositeTask task = (CompositeTask)this.target;
+                  CompositeTask migrationTasks = new CompositeTask();
                   LandscapeTransformReset transformReset = new LandscapeTransformReset();
                   RsSystemContext systemContext = RsSystemContext.instance;
                   if (systemContext != null) {
-                     transformReset.application = (YoWindowApplication)systemContext.context;
+                     transformReset.app = (YoWindowApplication)systemContext.context;
                      AppSettings self = AppSettings.INSTANCE;
                      // Each migration below is gated by the install version code and, where
                      // present, a stored boolean. This keeps a step from repeating on later starts
@@ -300,7 +300,7 @@ public class Cache extends LandscapeCollection implements ContentInfoWrapper, Wi
 
                      if (AppSettings.getInstallVersionCode() < 655) {
                         if (!PrefsStore.getBoolean("weather_database_droped", false)) {
-                           migrationTasks.add(new WeatherCheckRunnable(transformReset));
+                           migrationTasks.add(new BackgroundTask(transformReset));
                         }
                      }
 
@@ -978,7 +978,7 @@ public class Cache extends LandscapeCollection implements ContentInfoWrapper, Wi
 
    public Cache(EditText view) {
       this.kind = 13;
-      this.target = new EditTextHelper(view);
+      this.target = new HomeProviders(view);
    }
 
    public Cache(Object target, int kind) {
@@ -996,7 +996,7 @@ public class Cache extends LandscapeCollection implements ContentInfoWrapper, Wi
       if (Build.VERSION.SDK_INT >= 25) {
          this.target = new InputContentInfoWrapper(contentUri, description, linkUri);
       } else {
-         this.target = new ContentInfoHolder(contentUri, 17, description, linkUri);
+         this.target = new BitmapBackupManager(contentUri, 17, description, linkUri);
       }
    }
 

@@ -124,7 +124,7 @@ public final class CallbackAdapter2 implements Callback2 {
             GetQuery getQuery = (GetQuery)this.target;
             SqlStatement statement = (SqlStatement)input;
             statement.getClass();
-            statement.bind(0, getQuery.sql);
+            statement.bindString(0, getQuery.sql);
             return Unit.INSTANCE;
          }
          case 10: {

@@ -6,7 +6,7 @@ package unnamed;
  */
 public final class CallbackDispatcher implements ScopeInitializer {
   public final int switching_field;
-  public final Translator translator;
+  public final FileDownloadTask3 translator;
 
   @Override
   public Object invoke(Object obj) {
@@ -16,13 +16,13 @@ public final class CallbackDispatcher implements ScopeInitializer {
         this.translator.retranslateOnError(pendingResponse);
         break;
       default:
-        Translator.handleResponse(this.translator, (PendingResponse) obj);
+        FileDownloadTask3.onMasterTaskFinish(this.translator, (PendingResponse) obj);
         break;
     }
     return UnitValue.INSTANCE;
   }
 
-  public CallbackDispatcher(Translator translator, int mode) {
+  public CallbackDispatcher(FileDownloadTask3 translator, int mode) {
     this.switching_field = mode;
     this.translator = translator;
   }

@@ -246,7 +246,7 @@ public final class CallbackDispatcher2 implements kotlin.jvm.functions.Function1
                 if (success) {
                     kotlinx.serialization.json.JsonElement profileJson = jsonUploadTask.cachedJson;
                     if (profileJson != null && (profileJson instanceof kotlinx.serialization.json.JsonObject)) {
-                        TaggedTask parsed = FlowBuilder.parseProfile((kotlinx.serialization.json.JsonObject) profileJson);
+                        TaggedTask parsed = FlowBuilder.parseCommentResponse((kotlinx.serialization.json.JsonObject) profileJson);
                         // A profile is taken only when parsing is enabled and a delegate exists.
                         // Any other result finishes the task with "Profile missing in response".
                         if (parsed.enabled) {
@@ -298,7 +298,7 @@ public final class CallbackDispatcher2 implements kotlin.jvm.functions.Function1
                 if (success3) {
                     kotlinx.serialization.json.JsonElement profileJson2 = jsonUploadTask2.cachedJson;
                     if (profileJson2 != null && (profileJson2 instanceof kotlinx.serialization.json.JsonObject)) {
-                        TaggedTask parsed2 = FlowBuilder.parseProfile((kotlinx.serialization.json.JsonObject) profileJson2);
+                        TaggedTask parsed2 = FlowBuilder.parseCommentResponse((kotlinx.serialization.json.JsonObject) profileJson2);
                         if (parsed2.enabled) {
                             CommenterInfo commenterInfo = (CommenterInfo) parsed2.delegate;
                             if (commenterInfo != null) {
@@ -397,7 +397,7 @@ public final class CallbackDispatcher2 implements kotlin.jvm.functions.Function1
                 if (success6) {
                     kotlinx.serialization.json.JsonElement profileJson3 = jsonUploadTask3.cachedJson;
                     if (profileJson3 != null && (profileJson3 instanceof kotlinx.serialization.json.JsonObject)) {
-                        TaggedTask parsed3 = FlowBuilder.parseProfile((kotlinx.serialization.json.JsonObject) profileJson3);
+                        TaggedTask parsed3 = FlowBuilder.parseCommentResponse((kotlinx.serialization.json.JsonObject) profileJson3);
                         if (parsed3.enabled) {
                             CommenterInfo commenterInfo2 = (CommenterInfo) parsed3.delegate;
                             if (commenterInfo2 != null) {

@@ -37,7 +37,7 @@ public final class CallbackDispatcher3 implements Callback2 {
             case 1 -> {
                 ChangeEvent pair2 = (ChangeEvent) p1;
                 if (pair2 != null) {
-                    ValueCallback callback = host.eventListener;
+                    ScopeInitializer callback = host.eventListener;
                     if (callback != null) {
                         callback.invoke(pair2);
                     }

@@ -37,10 +37,10 @@ public final class CallbackHandler implements ScopeInitializer {
                         if (hashCode != 3540562) {
                             // Unknown event names fall through and return unit with no effect.
                             if (hashCode == 102131103 && eventName.equals("klats")) {
-                                SpritePlacer.showSpriteNamed$default(owner.getSpritePlacer(), "village/jaw_click.ogg", 0.0f, 6);
+                                SpritePlacer.showSprite(owner.getSpritePlacer(), "village/jaw_click.ogg", 0.0f, 6);
                             }
                         } else if (eventName.equals("star")) {
-                            SpritePlacer.showSpriteNamed$default(owner.getSpritePlacer(), "core/bike_bell_2", 0.0f, 6);
+                            SpritePlacer.showSprite(owner.getSpritePlacer(), "core/bike_bell_2", 0.0f, 6);
                         }
                     } else if (eventName.equals("yes")) {
                         MpLoggerKt.p("yess");
@@ -51,7 +51,7 @@ public final class CallbackHandler implements ScopeInitializer {
                             Checks.throwUninitializedProperty("soundYess");
                             throw null;
                         }
-                        SpritePlacer.showSprite$default(spritePlacer, soundYess, 0.0f, 6);
+                        SpritePlacer.play(spritePlacer, soundYess, 0.0f, 6);
                     }
                     return unit;
                 }

@@ -63,7 +63,7 @@ public final class CatPetSpawner extends AbstractTargetScriptAnimal {
         // Placed 100 units left of layout slot 0 in the current layout.
         setBaseX(arena.layouts.getCurrent().getSlot(0).placement.values[0] - 100.0f);
         arena = grandmaCatTask.screen.landscapeModel;
-        this.baseY = arena.landscapeTracker.find(this.placeType).value;
+        this.baseY = arena.landscapeTracker.requireLevel(this.placeType).z;
         this.targetKind = 2;
         this.useRandomPlacement = true;
         this.isFacingRight = true;

@@ -25,7 +25,7 @@ public final class ChainTask implements NoArgAction {
         
         obj.getClass();
         
-        final LocaleProvider provider = (LocaleProvider) obj;
+        final VillageMapping provider = (VillageMapping) obj;
 
         final VillageNameApplier applier = new VillageNameApplier(config, client, provider, settings, listener);
         final ValueHolder3 localeHolder = new ValueHolder3();

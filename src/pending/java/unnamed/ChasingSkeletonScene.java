@@ -41,7 +41,7 @@ public final class ChasingSkeletonScene extends InteractionPartner {
         skeleton.skinId = "halloween";
         skeleton.skinName = "halloween";
         String[] atlasFiles = new String[]{"skeleton.skel"};
-        skeleton.atlasFiles = atlasFiles;
+        skeleton.skeletonFiles = atlasFiles;
 
         skeleton.setScale(0.62499994F);
         skeleton.setInteractive(false);

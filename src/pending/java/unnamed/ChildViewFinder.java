@@ -3,10 +3,10 @@ package unnamed;
 import android.view.View;
 
 public final class ChildViewFinder {
-    public final ViewHelper helper;
+    public final BoundsCheckCallback helper;
     public final BoundsChecker checker;
 
-    public ChildViewFinder(ViewHelper viewHelper) {
+    public ChildViewFinder(BoundsCheckCallback viewHelper) {
         this.helper = viewHelper;
         BoundsChecker boundsChecker = new BoundsChecker();
         boundsChecker.flags = 0;
@@ -19,9 +19,9 @@ public final class ChildViewFinder {
      * null.
      */
     public final View findView(int start, int end, int acc, int candidate) {
-        ViewHelper helper = this.helper;
-        int start2 = helper.getParentStart();
-        int end2 = helper.getParentEnd();
+        BoundsCheckCallback helper = this.helper;
+        int start2 = helper.getStartAfterPadding();
+        int end2 = helper.getEnd();
         int step = end > start ? 1 : -1;
         View accepted = null;
         // If start equals end, the loop does not run and null is returned.
@@ -55,9 +55,9 @@ public final class ChildViewFinder {
      * Checks a single view against the parent bounds using a fixed flag set.
      */
     public final boolean isWithinBounds(View view) {
-        ViewHelper helper = this.helper;
-        int start2 = helper.getParentStart();
-        int end2 = helper.getParentEnd();
+        BoundsCheckCallback helper = this.helper;
+        int start2 = helper.getStartAfterPadding();
+        int end2 = helper.getEnd();
         View found = view;
         int foundStart = helper.getChildStart(found);
         int foundEnd = helper.getChildEnd(found);

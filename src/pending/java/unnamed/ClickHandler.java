@@ -77,7 +77,7 @@ public final class ClickHandler implements EventHandler5 {
          int zero = Mp3Extractor.ZERO;
          // scaleSpeed holds elapsed time as a fraction of duration, clamped to 1. For example, 250
          // ms into a 1000 ms run gives 0.25.
-         if ((heroLabel.scaleSpeed = (float) (System.currentTimeMillis() - heroLabel.lastUpdateTime) / heroLabel.duration) > 1.0F) {
+         if ((heroLabel.scaleSpeed = (float) (System.currentTimeMillis() - heroLabel.lastUpdateTime) / heroLabel.transitionFrameDuration) > 1.0F) {
             heroLabel.scaleSpeed = 1.0F;
             RsTimer timer = heroLabel.timer;
             Signal tickSignal = timer.tickSignal;
@@ -88,7 +88,7 @@ public final class ClickHandler implements EventHandler5 {
             tickSignal.remove(listener);
             timer.stop();
             if (!label.isDisposed()) {
-               heroLabel.stage.removeChild(label);
+               heroLabel.container.removeChild(label);
             }
             heroLabel.fadeIn.dispatch(null);
          }

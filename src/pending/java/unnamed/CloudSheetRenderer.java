@@ -25,7 +25,7 @@ public final class CloudSheetRenderer extends GlRenderNode {
    public boolean autoRender = true;
    public ArrayList _coverGradient;
    public final Metrics surface;
-   public final DebouncedTask validator = new DebouncedTask(
+   public final DispatchedTask validator = new DispatchedTask(
          new FunctionRef(0, this, CloudSheetRenderer.class, "doValidate", "doValidate()V", 0, 18),
          "DoubleBitmapCloudSheet", null);
    public int pendingCount;

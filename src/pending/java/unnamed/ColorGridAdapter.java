@@ -62,7 +62,7 @@ public final class ColorGridAdapter extends BaseAdapter {
         // For opaque colors, a selected swatch brighter than 0.65 luminance gets a black check
         // mark, and the filter is cleared otherwise.
         if (alpha == 255) {
-            if (position != colorViewHolder.adapter.selectedIndex || !(ColorMath.rgbToLuminance(colors[position]) >= 0.65)) {
+            if (position != colorViewHolder.adapter.selectedIndex || !(ColorUtils.rgbToLuminance(colors[position]) >= 0.65)) {
                 colorViewHolder.check.setColorFilter(null);
             } else {
                 colorViewHolder.check.setColorFilter(-16777216, PorterDuff.Mode.SRC_IN);

@@ -92,7 +92,7 @@ public final class ColoredPetSprite extends AnimationTrackController {
         int second = idCounter = base + 4;
         idCounter = base + 5;
         SECOND_ID = second;
-        IndexedFactory factory = new IndexedFactory(22);
+        StateFactory factory = new StateFactory(22);
         LAZY_VALUE = new LazyValue(factory);
     }
 }

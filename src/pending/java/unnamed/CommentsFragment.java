@@ -18,12 +18,12 @@ public final class CommentsFragment extends Fragment {
     /** Rows' item events (reply, like, menu) of the comments it adds. */
     public TaggedDispatcher itemListener;
     /** Receives the item state changes of the model. */
-    public ValueCallback eventListener;
+    public ScopeInitializer eventListener;
     /** Receives the model's loading error texts. */
     public TextCallback listener;
     /** The card is told when a comment was sent, and when the comments were cleared. */
-    public ChangeCallback onCommentSent;
-    public ChangeCallback onCommentsCleared;
+    public ScopeInitializer onCommentSent;
+    public ScopeInitializer onCommentsCleared;
     /** An undo of a comment's delete came before its snackbar closed. */
     public boolean cancelled;
     public final CallbackDispatcher3 loadingStateObserver = new CallbackDispatcher3(this, 0);

@@ -99,7 +99,29 @@ public final class CompositeTransition extends StateSnapshot {
       // A non-absolute transition nests the merged origin inside a fresh child of the target; an
       // absolute one passes it straight to the target.
       return !this.isAbsolute
-         ? GlobalRegistry.createTransparentSnapshot(this.getTarget().createNested(null), merged, true)
+         ? BaseSnapshot.createTransparentSnapshot(this.getTarget().createNested(null), merged, true)
          : this.getTarget().createNested(merged);
+   }
+
+   /** Whether the wrapped snapshot has changes to apply (Compose's hasPendingChanges, forwarded). */
+   @Override
+   public final boolean isValid() {
+      return this.getTarget().isValid();
+   }
+
+   /*
+    * The base's three remaining hooks: no caller and no other snapshot in the tree names them
+    * (the nesting pair is beginNested/endNested), so there is nothing to do in them.
+    */
+   @Override
+   public final void validate() {
+   }
+
+   @Override
+   public final void invalidate() {
+   }
+
+   @Override
+   public final void discard() {
    }
 }

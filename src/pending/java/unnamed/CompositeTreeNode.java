@@ -16,21 +16,21 @@ public final class CompositeTreeNode implements ListItems, ItemListener {
     public boolean expanded = false;
 
     public CompositeTreeNode(ListItem2 item) {
-        int d = item.indentation;
+        int d = item.depth;
         this.firstChild = item;
-        item.itemListener = this;
+        item.pendingAction = this;
         HashMap item2 = new HashMap();
-        TreeData data = item.data;
-        item2.put(data.id, item);
+        CommentNode data = item.comment;
+        item2.put(data.commentHex, item);
         // Leaf children become plain items. Children that have their own children become nested
         // nodes, which are expanded right away.
-        for (TreeData subItem : (List<TreeData>) data.children) {
+        for (CommentNode subItem : (List<CommentNode>) data.children) {
             if (subItem.children.isEmpty()) {
-                this.addChild(new ListItem2(item.data, subItem, d + 1, item.isLastInSubTree, this));
+                this.addChild(new ListItem2(item.item, subItem, d + 1, item.callback, this));
             } else {
-                ListItem2 item3 = new ListItem2(item.data, subItem, d + 1, item.isLastInSubTree, this);
+                ListItem2 item3 = new ListItem2(item.item, subItem, d + 1, item.callback, this);
                 CompositeTreeNode node = new CompositeTreeNode(item3);
-                item3.itemListener = node;
+                item3.pendingAction = node;
                 this.addChild(node);
                 node.expand();
             }

@@ -7,15 +7,15 @@ import androidx.compose.runtime.snapshots.SnapshotApplyConflictException;
  * time.
  */
 public final class ConflictThrowingTask extends ResultUtils {
-    public final PendingSnapshot snapshot;
+    public final StateSnapshot snapshot;
 
-    public ConflictThrowingTask(PendingSnapshot snapshot) {
+    public ConflictThrowingTask(StateSnapshot snapshot) {
         this.snapshot = snapshot;
     }
 
     @Override
     public final void check() {
-        this.snapshot.release();
+        this.snapshot.dispose();
         throw new SnapshotApplyConflictException();
     }
 }

@@ -272,7 +272,7 @@ public final class DayTile extends SkinnedContainer {
         this.hackContentLayout = horizontalLayout;
         container1.addChild(horizontalLayoutContainer);
 
-        WeatherIcon weatherIcon = new WeatherIcon(this.app.resources.weatherIconAtlas);
+        WeatherIcon weatherIcon = new WeatherIcon(this.app.frameCycler.frames);
         weatherIcon.setName("sky_icon");
         this.weatherIcon = weatherIcon;
         horizontalLayoutContainer.addChild(weatherIcon);
@@ -302,7 +302,7 @@ public final class DayTile extends SkinnedContainer {
         // The lock stub is created only for tiles other than today. onActivate uses it only on
         // that same branch, so the two checks must stay in step.
         if (!this.isToday) {
-            Cell atlas1 = AppContainer.getApp().getTextures().getTexture("lock");
+            Cell atlas1 = requireStage().getUiAtlas().getTexture("lock");
             ScalableDisplayObject toolTipIcon = new ScalableDisplayObject(atlas1, false);
 
             // The stage's shared colour-transform array is overwritten here, and its values hold
@@ -472,7 +472,7 @@ public final class DayTile extends SkinnedContainer {
                 TextField t = this.titleLabel;
                 // The list is indexed by weekday minus one, so the lookup assumes a 1-based day of
                 // week.
-                String dayName = (String) DateFormatter.getMonthNames().get(Clock2.getDayOfWeek(temperatureText) - 1);
+                String dayName = (String) MonthNames.getShortWeekdayNames().get(Clock2.getDayOfWeek(temperatureText) - 1);
                 String dayNumberString = String.valueOf(Clock2.getDayOfMonth(temperatureText));
                 String languageCode = LocaleManager.getLanguageCode(LocaleManager.locale);
 

@@ -5,7 +5,7 @@ import yo.lib.mp.gl.landscape.actor.LandscapeActor
 class DebugOverlay(val arena: VillageArena) {
     val debugActors = ArrayList<DisplayObject>()
 
-    val state: IndexedFactory by lazy { IndexedFactory(this) }
+    val state: NavGraph by lazy { arena.navigationProvider.getGraph() }
 
     fun addActor(actor: LandscapeActor) {
         arena.getContainer2().addChild(actor)
@@ -38,12 +38,12 @@ class DebugOverlay(val arena: VillageArena) {
         // land at 160 and 240 px.
         val pivotPx = orientation.pivot.components[0] * pixelScale
         val undisclosedPx = orientation.undisclosedSize.width * pixelScale
-        if (host.context.usePanMargin) {
+        if (host.context.panEnabled) {
             val panMarginPx = host.landscapeView.panMargin.components[0]
         }
 
         val leftFact = host.landscapeView
-        val leftArr = FlagActor(leftFact).also { it.setColor(0xC67711) }
+        val leftArr = EdgeActor(leftFact).also { it.color = 0xC67711 }
         // The screen x is converted back to world x at depth 730, the same depth the marker is
         // given below.
         leftArr.setWorldX(host.viewportInfo.screenToWorldX(pivotPx - undisclosedPx / 2f + 0f, 730f))
@@ -51,7 +51,7 @@ class DebugOverlay(val arena: VillageArena) {
         addActor(leftArr)
 
         val rightFact = host.landscapeView
-        val rightArr = FlagActor(rightFact).also { it.setColor(0xC67711) }
+        val rightArr = EdgeActor(rightFact).also { it.color = 0xC67711 }
         rightArr.setWorldX(host.viewportInfo.screenToWorldX(pivotPx + undisclosedPx / 2f - 0f, 730f))
         rightArr.setWorldZ(730f)
         addActor(rightArr)
@@ -61,9 +61,9 @@ class DebugOverlay(val arena: VillageArena) {
         for (edgeId in 0 until state.edges.size) {
             // A null entry in the edge list stops the rebuild with an error instead of being
             // skipped.
-            val link = state.edges[edgeId] ?: error("Required value was null.")
-            val a = state.getNode(link.fromNode).position
-            val b = state.getNode(link.toNode).position.components
+            val link = (state.edges[edgeId] ?: error("Required value was null.")) as Link
+            val a = state.getNode(link.from).position
+            val b = state.getNode(link.to).position.components
             val line = EdgeLine().also {
                 it.color = 0xAAAAAA
                 it.setAlpha(0.5f)
@@ -89,8 +89,8 @@ class DebugOverlay(val arena: VillageArena) {
             addActor(edgeActor)
         }
 
-        for (entry in state.nodes.entries) {
-            val nodeComps = entry.value.position.components
+        for (entry in (state.nodes as Map<*, *>).entries) {
+            val nodeComps = (entry.value as SourceHolder2).position.components
             val nodeShape = NodeShape().also {
                 it.color = 0x888888
                 it.setAlpha(0.45f)
@@ -104,13 +104,10 @@ class DebugOverlay(val arena: VillageArena) {
             node.setWorldZ(nodeComps[1])
             addActor(node)
 
-            val textFormat = TextFormat().also {
-                it.fontFamily = "sans-serif"
-                it.size = 18
-            }
-            val textField = TextField(AngleMath.instance().fontManager(), textFormat)
+            val textFormat = TextStyle("sans-serif", 18f)
+            val textField = TextField(AngleMath.getInstance().getFontManager(), textFormat)
             // Node keys are shown as whole numbers, so any fractional part is dropped.
-            textField.setText(entry.key.toInt().toString())
+            textField.setText((entry.key as Int).toInt().toString())
             // The label is centred on the node, with a small nudge of 1 px right and 2 px down.
             textField.x = -textField.width / 2f + 1
             textField.y = -textField.height / 2f + 2
@@ -121,13 +118,13 @@ class DebugOverlay(val arena: VillageArena) {
 
         // Outline through each track's points, extended to the view width; the label is built but not attached.
         val labelProjector = host.viewportInfo
-        for (track in arena.landscapeTracker.tracks) {
+        for (track in arena.landscapeTracker.allLevels) {
             val y = track.z
             val left = labelProjector.worldToScreenY(0f, y)
             val right = arena.landscape.landscapeView.scaledWidth
-            val trackProjector = track.ownerScreen().projector()
+            val trackProjector = track.getOwner().viewportInfo
             val rightX = trackProjector.worldToScreenY(0f, track.z)
-            val right2 = track.ownerScreen().landscapeView().scaledWidth.toFloat()
+            val right2 = track.getOwner().landscapeView.scaledWidth.toFloat()
 
             // The outline starts at the left screen edge, at the projected height of the track's
             // depth.
@@ -135,7 +132,7 @@ class DebugOverlay(val arena: VillageArena) {
             var maxX = 0f
             var i = 0
             for (point in track.points) {
-                val pVec = trackProjector.projectPoint(point)
+                val pVec = trackProjector.project(point)
                 val pComps = pVec.components
                 // For the first point only: when it is at or left of x 0 it replaces the start;
                 // otherwise the start takes the point's height and the point is added, so it is
@@ -167,18 +164,18 @@ class DebugOverlay(val arena: VillageArena) {
             var prev: Vector2? = null
             for (pVec in boundary) {
                 if (prev != null) {
-                    val edgeFact = track.ownerScreen().landscapeView()
+                    val edgeFact = track.getOwner().landscapeView
                     val edge = EdgeLine()
                     edge.start = prev
                     edge.end = pVec
                     val edgeActor = LandscapeActor(edgeFact, edge)
-                    val worldV = trackProjector.unprojectPoint(pVec)
+                    val worldV = trackProjector.unproject(pVec)
                     edgeActor.setAlpha(0.5f)
                     edgeActor.isProjected = false
                     // Each segment is drawn in screen space, with its depth taken from the
                     // unprojected end point plus 1 so it sorts just in front of the track.
                     edgeActor.setWorldZ(worldV.components[1] + 1)
-                    edgeActor.setZOrderUpdateEnabled(true)
+                    edgeActor.isZOrderUpdateEnabled = true
                     boundArr.add(edgeActor)
                 }
                 prev = pVec
@@ -186,13 +183,10 @@ class DebugOverlay(val arena: VillageArena) {
 
             val boundActors = boundArr.toTypedArray()
 
-            val labelFormat = TextFormat().also {
-                it.fontFamily = "sans-serif"
-                it.size = 12
-            }
-            val label = TextField(AngleMath.instance().fontManager(), labelFormat)
+            val labelFormat = TextStyle("sans-serif", 12f)
+            val label = TextField(AngleMath.getInstance().getFontManager(), labelFormat)
             val bottomWorld = labelProjector.worldDistance(y)
-            val type = track.type.name.lowercase()
+            val type = track.id.name.lowercase()
             label.setText(NumberFormats.formatWithLocale("%.2f $type", bottomWorld))
             label.x = right / 2f - 300
             label.y = left - label.height

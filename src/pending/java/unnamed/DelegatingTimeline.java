@@ -4,9 +4,9 @@ package unnamed;
  * Timeline view that narrows another timeline (or the root when none is wrapped) to its own start
  * and end bounds.
  */
-public final class DelegatingTimeline extends BaseTimeline {
+public final class DelegatingTimeline extends BaseSnapshot {
 
-    public final BaseTimeline wrapped;
+    public final BaseSnapshot wrapped;
 
     public final boolean reversed;
     public final boolean shouldCancelWrapped; // whether dispose() also disposes the wrapped timeline
@@ -17,36 +17,19 @@ public final class DelegatingTimeline extends BaseTimeline {
     public final long creationTime;
 
     public DelegatingTimeline(
-        BaseTimeline wrapped,
+        BaseSnapshot wrapped,
         ScopeInitializer startBound, ScopeInitializer endBound,
         boolean isReverse,
         boolean shouldCancelWrapped
     ) {
         // Compute default bounds if wrapped is null
-
-        ValueConverter converter = GlobalRegistry.converter;
-
-        // With no wrapped timeline, or one with no bounds, the root timeline's base bounds are
-        // used.
-        ScopeInitializer realStart =
-            (wrapped != null ? wrapped.getEffectiveStart() : null);
-        if (realStart == null)
-            realStart = GlobalRegistry.root.getReadObserver();
-        ScopeInitializer derivedStart =
-            GlobalRegistry.mergedReadObserver(startBound, realStart, isReverse);
-
-        ScopeInitializer realEnd =
-            (wrapped != null ? wrapped.getEndBound() : null);
-        if (realEnd == null)
-            realEnd = GlobalRegistry.root.getWriteObserver();
-        ScopeInitializer derivedEnd =
-            GlobalRegistry.mergedWriteObserver(endBound, realEnd);
-
+        // (an unread read of a registry field that exists nowhere was dropped here; the bounds are
+        // computed in the two helpers below, as Java wants super first)
         super(
             0L,
             Timeline2.EMPTY,
-            derivedStart,
-            derivedEnd
+            derivedStart(wrapped, startBound, isReverse),
+            derivedEnd(wrapped, endBound)
         );
 
         this.wrapped = wrapped;
@@ -62,8 +45,26 @@ public final class DelegatingTimeline extends BaseTimeline {
         this.creationTime = Threads.currentThreadId();
     }
 
+    private static ScopeInitializer derivedStart(BaseSnapshot wrapped, ScopeInitializer startBound, boolean isReverse) {
+        // With no wrapped timeline, or one with no bounds, the root timeline's base bounds are
+        // used.
+        ScopeInitializer realStart =
+            (wrapped != null ? wrapped.getEffectiveStart() : null);
+        if (realStart == null)
+            realStart = GlobalStateSnapshot.current().getReadObserver();
+        return GlobalRegistry.mergedReadObserver(startBound, realStart, isReverse);
+    }
+
+    private static ScopeInitializer derivedEnd(BaseSnapshot wrapped, ScopeInitializer endBound) {
+        ScopeInitializer realEnd =
+            (wrapped != null ? wrapped.getWriteObserver() : null);
+        if (realEnd == null)
+            realEnd = GlobalStateSnapshot.current().getWriteObserver();
+        return GlobalRegistry.mergedWriteObserver(endBound, realEnd);
+    }
+
     @Override
-    public final void attachListener(TimelineListener listener) {
+    public final void restoreHolder(ObjectChunkArrays listener) {
         // Listeners, activation, and identity setters are unsupported on this view and always
         // throw.
         AngleMath.unsupported();
@@ -72,7 +73,7 @@ public final class DelegatingTimeline extends BaseTimeline {
     }
 
     @Override
-    public final BaseTimeline createNested(ScopeInitializer i, ScopeInitializer j) {
+    public final BaseSnapshot createNested(ScopeInitializer i, ScopeInitializer j) {
         // Requested bounds are merged with this view's bounds so a nested timeline never extends
         // beyond them.
         ScopeInitializer start = GlobalRegistry.mergedReadObserver(i, startBound, true);
@@ -81,7 +82,7 @@ public final class DelegatingTimeline extends BaseTimeline {
         if (!reversed) {
             // In forward mode the delegate is narrowed by end only; the new view applies the start
             // and owns the narrowed timeline, so disposing the new view disposes it too.
-            BaseTimeline narrowedWrapped = delegate()
+            BaseSnapshot narrowedWrapped = delegate()
                 .createNested(null, end);
             return new DelegatingTimeline(
                 narrowedWrapped,
@@ -97,8 +98,8 @@ public final class DelegatingTimeline extends BaseTimeline {
     }
 
     // Falls back to the root timeline when nothing is wrapped
-    public final BaseTimeline delegate() {
-        return wrapped != null ? wrapped : GlobalRegistry.root;
+    public final BaseSnapshot delegate() {
+        return wrapped != null ? wrapped : GlobalStateSnapshot.current();
     }
 
     @Override
@@ -106,7 +107,7 @@ public final class DelegatingTimeline extends BaseTimeline {
         // The wrapped timeline is disposed only when this view owns it.
         disposed = true;
         if (shouldCancelWrapped) {
-            BaseTimeline wrapped = this.wrapped;
+            BaseSnapshot wrapped = this.wrapped;
             if (wrapped != null) {
                 wrapped.dispose();
             }
@@ -114,18 +115,18 @@ public final class DelegatingTimeline extends BaseTimeline {
     }
 
     @Override
-    public final Timeline2 getTimeline() {
-        return delegate().getTimeline();
+    public final Timeline2 getInvalid() {
+        return delegate().getInvalid();
     }
 
     @Override
-    public final ScopeInitializer getStartBound() {
+    public final ScopeInitializer getReadObserver() {
         return startBound;
     }
 
     @Override
-    public final boolean isActive() {
-        return delegate().isActive();
+    public final boolean isValid() {
+        return delegate().isValid();
     }
 
     @Override
@@ -134,41 +135,41 @@ public final class DelegatingTimeline extends BaseTimeline {
     }
 
     @Override
-    public final int getCount() {
-        return delegate().getCount();
+    public final int getWriteCount() {
+        return delegate().getWriteCount();
     }
 
     @Override
-    public final ScopeInitializer getEndBound() {
+    public final ScopeInitializer getWriteObserver() {
         return endBound;
     }
 
     @Override
-    public final void activate() {
+    public final void beginNested() {
         AngleMath.unsupported();
 
         throw null;
     }
 
     @Override
-    public final void deactivate() {
+    public final void endNested() {
         AngleMath.unsupported();
 
         throw null;
     }
 
     @Override
-    public final void release() {
-        delegate().release();
+    public final void apply() {
+        delegate().apply();
     }
 
     @Override
-    public final void onModified(ValueHolder7 listener) {
-        delegate().onModified(listener);
+    public final void notifyFrame(FrameInput listener) {
+        delegate().notifyFrame(listener);
     }
 
     @Override
-    public final void setTimeline(Timeline2 loop) {
+    public final void setInvalid(Timeline2 loop) {
         AngleMath.unsupported();
 
         throw null;
@@ -182,32 +183,32 @@ public final class DelegatingTimeline extends BaseTimeline {
     }
 
     @Override
-    public final void setCount(int repeatCount) {
-        delegate().setCount(repeatCount);
+    public final void setWriteCount(int repeatCount) {
+        delegate().setWriteCount(repeatCount);
     }
 
     @Override
-    public final TimelineBranch createBranch(ScopeInitializer duration) {
+    public final StateSnapshot createNested(ScopeInitializer duration) {
         ScopeInitializer start = GlobalRegistry.mergedReadObserver(duration, startBound, true);
 
         if (!reversed) {
             // In forward mode the start is applied by wrapping the delegate's branch rather than
             // passing it to the delegate.
-            return GlobalRegistry.createTransparentSnapshot(delegate().createBranch(null), start, true);
+            return BaseSnapshot.createTransparentSnapshot(delegate().createNested(null), start, true);
         } else {
-            TimelineBranch narrowedWrapped = delegate().createBranch(start);
+            StateSnapshot narrowedWrapped = delegate().createNested(start);
             return narrowedWrapped;
         }
     }
 
     @Override
-    public final TimelineRecord getRecord() {
-        return delegate().getRecord();
+    public final ResultUtils applyChanges() {
+        return delegate().applyChanges();
     }
 
     @Override
-    public final TimelineListener getListener() {
-        return delegate().getListener();
+    public final ObjectChunkArrays takeSpare() {
+        return delegate().takeSpare();
     }
 
     @Override

@@ -222,12 +222,12 @@ public final class DiagnosticReport {
             // "picture landscape" when no local manifest exists.
             if ("#random".equals(landscapeId)) {
                 String shortId = LandscapeServer.getShortId(serverId);
-                String tsShortInfo = StringUtils.A("#random/", shortId);
+                String tsShortInfo = StringUtils.concatTwo("#random/", shortId);
                 cs2 = tsShortInfo;
             } else {
                 if (LandscapeServer.isLandscapeUrl(serverId)) {
                     String shortId1 = LandscapeServer.getShortId(serverId);
-                    String tsShortInfo1 = StringUtils.A("#", shortId1);
+                    String tsShortInfo1 = StringUtils.concatTwo("#", shortId1);
                     cs2 = tsShortInfo1;
                 } else {
                     LandscapeInfo localLandscapeInfo = LandscapeInfoCollection.getOrNull(serverId);
@@ -334,7 +334,7 @@ public final class DiagnosticReport {
         int screenX = DeviceQuirks.e();
         int screenY = DeviceQuirks.d();
         String clientId = ClientInfo.b();
-        String screenInfo = StringMargins.J("\n            store=" + storeType + "\n            sdk_int=" + version + "\n            serverUrl=" + serverInfo + "\n            density=" + density + ", dpi=" + densityDpi + ", dpiId=" + dpiId + ", screen: " + screenX + "x" + screenY + ", clientId: " + clientId + "\n            ");
+        String screenInfo = StringMargins.trimMarginIndent("\n            store=" + storeType + "\n            sdk_int=" + version + "\n            serverUrl=" + serverInfo + "\n            density=" + density + ", dpi=" + densityDpi + ", dpiId=" + dpiId + ", screen: " + screenX + "x" + screenY + ", clientId: " + clientId + "\n            ");
         String log = screenInfo + "null";
         AndroidWindow window = this.host;
         Context activity = window.R().requireActivity();
@@ -383,7 +383,7 @@ public final class DiagnosticReport {
         OptionsManager.l.writeJson(child);
         log = settingsLog + JsonUtils.n(new JsonObject(child));
         String array = "\n            LocationManager...\n            " + weatherManager.d.c() + "\n            ";
-        array = StringMargins.J(array);
+        array = StringMargins.trimMarginIndent(array);
         log = log + array;
         LocationInfoCache locations = LocationInfoCache.a;
         log = log + "Locations...\n" + locations;
@@ -396,7 +396,7 @@ public final class DiagnosticReport {
         CrashlyticsReporter.setCustomKey("clientId", ClientInfo.b());
         CrashlyticsReporter.setCustomKey("subject", report);
         CrashlyticsReporter.logException(new IllegalStateException("report"));
-        Platform.b().g(new IndexedFactory(4));
+        Platform.b().g(new StateFactory(4));
     }
 
 }

@@ -3,7 +3,7 @@ package unnamed;
 public abstract class Dispatcher {
    public TaskLambda owner;
 
-   public UnaryAction getOwner() {
+   public TaskLambda getOwner() {
        return owner;
    }
 
@@ -11,7 +11,7 @@ public abstract class Dispatcher {
     * Passes this dispatcher to the owner; does nothing when no owner is set.
     */
    public final void notifyOwner() {
-       UnaryAction action = getOwner();
+       TaskLambda action = getOwner();
        if (action != null) {
            action.invoke(this);
        }

@@ -503,7 +503,7 @@ public final class DispatchingThunk implements NoArgAction {
                     ModuleLinker.link(format, descriptor);
                     int count = descriptor.getSize();
                     for (int i = 0; i < count; i++) {
-                        Iterable iterable = (Iterable) descriptor.getAnnotationsAt(i);
+                        Iterable iterable = (Iterable) descriptor.getElementAnnotations(i);
                         ArrayList list = new ArrayList<>();
                         for (Object element : iterable) {
                             if (element instanceof AlternativeNames) {
@@ -532,7 +532,7 @@ public final class DispatchingThunk implements NoArgAction {
                                     // names both elements; an empty result is replaced by the
                                     // shared empty map.
                                     if (map.containsKey(name)) {
-                                        String message = "The suggested name '" + name + "' for " + kindName + " " + descriptor.getNameAt(i) + " is already one of the names for " + kindName + " " + descriptor.getNameAt(((Number) MapFactory.getValue(name, map)).intValue()) +  " in " + descriptor;
+                                        String message = "The suggested name '" + name + "' for " + kindName + " " + descriptor.getElementName(i) + " is already one of the names for " + kindName + " " + descriptor.getElementName(((Number) MapFactory.getValue(name, map)).intValue()) +  " in " + descriptor;
                                         throw new JsonDecodingException(JsonErrors.create(-1, message, null, null, null));
                                     }
                                     map.put(name, i);

@@ -15,9 +15,9 @@ class DogPart(arena: VillageArena) : AnimalActor(arena) {
     var initialized = true
     @JvmField var mouthState: ShapeKind = ShapeKind.NONE
 
-    var stickSlotAlpha: Float by ObservableValue(0f, ListenerAdapter(0, DogSlotListener(this, 0)))
-    var isMouthSlotVisible: Boolean by ObservableValue(true, ListenerAdapter(0, DogSlotListener(this, 1)))
-    private var boneLocation: BoneLocation? by ObservableValue(null, ListenerAdapter(0, DogSlotListener(this, 2)))
+    var stickSlotAlpha: Float by ValueCell(12, 0f, UnitCallbackAdapter(0, DogSlotListener(this, 0)))
+    var isMouthSlotVisible: Boolean by ValueCell(12, true, UnitCallbackAdapter(0, DogSlotListener(this, 1)))
+    var boneLocation: BoneLocationValue? by ValueCell<BoneLocationValue?>(12, null, UnitCallbackAdapter(0, DogSlotListener(this, 2)))
 
     @JvmField val ufoBoneSkeleton = AppleTreeActor(getArena(), 9).apply {
         this.name = "ufo_bone"
@@ -47,7 +47,7 @@ class DogPart(arena: VillageArena) : AnimalActor(arena) {
         skeletonFiles = arrayOf("dog.skel")
         setFlipState(2)
         scale = 0.09374999f
-        isFlippable = true
+        isTransitioning = true
         defaultSize = 100f
     }
 
@@ -72,10 +72,10 @@ class DogPart(arena: VillageArena) : AnimalActor(arena) {
                 CommonListener.throwIllegalState("level not found for $levelLabel")
                 return
             }
-            val type = found.locationType
+            val type: Labeled = found.id
             // A bone must resolve to a level with a defined location type.
-            check(type != Constants2.UNDEFINED_TYPE)
-            boneLocation = BoneLocation(x, type)
+            check(type != Constants2.UNDEFINED)
+            boneLocation = BoneLocationValue(x, type)
         }
     }
 
@@ -388,14 +388,14 @@ class DogPart(arena: VillageArena) : AnimalActor(arena) {
         val context = landscape.context
         // Must be paired with the removal in doStageRemoved, or weather changes would keep
         // reaching a removed actor.
-        context.model.weather.onChange.add(::onWeatherChange)
+        context.model.weather.updater.add(::onWeatherChange)
     }
 
     override fun doStageRemoved() {
         super.doStageRemoved()
         val context = landscape.context
         // Removal relies on the two ::onWeatherChange references comparing equal.
-        context.model.weather.onChange.remove(::onWeatherChange)
+        context.model.weather.updater.remove(::onWeatherChange)
     }
 
     override fun onTrackEntry(trackIndex: Int, request: AnimationRequest, entry: SpineTrackEntry) {

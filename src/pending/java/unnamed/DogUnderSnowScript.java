@@ -10,13 +10,13 @@ public final class DogUnderSnowScript extends DogScript {
    static {
       String[] starts = new String[4];
       for (int index = 0; index < 4; index++) {
-         starts[index] = PathNames.numbered(index + 1, "scene/snow/start_");
+         starts[index] = StringUtil.numbered(index + 1, "scene/snow/start_");
       }
       startFrames = starts;
 
       String[] ends = new String[5];
       for (int index = 0; index < 5; index++) {
-         ends[index] = PathNames.numbered(index + 1, "scene/snow/end_");
+         ends[index] = StringUtil.numbered(index + 1, "scene/snow/end_");
       }
       endFrames = ends;
 

@@ -34,7 +34,7 @@ public final class DoorScene extends AbstractTimedNode {
    }
 
    /**
-    * Only valid in mode 1: in mode 0 this field holds an EventHandler2, and the cast throws
+    * Only valid in mode 1: in mode 0 this field holds a TrainEventHandler, and the cast throws
     * ClassCastException.
     */
    public DoorActor getDoor2() {
@@ -71,13 +71,13 @@ public final class DoorScene extends AbstractTimedNode {
             gate.hitRect = new FloatRect(half = -size / 2.0F, half, size, size);
             // door2 and door3 still hold their handlers here, because in mode 0 the setup hook
             // only assigns door.
-            EventHandler2 firstHandler = (EventHandler2)this.door2;
+            TrainEventHandler firstHandler = (TrainEventHandler)this.door2;
             gate.listeners.add(firstHandler);
             this.addChild(gate);
             Gate scissors = new Gate("scissors", this.getDistance());
             scissors.setVisible(true);
             scissors.hitRect = new FloatRect(half, half, size, size);
-            EventHandler2 secondHandler = (EventHandler2)this.door3;
+            TrainEventHandler secondHandler = (TrainEventHandler)this.door3;
             scissors.listeners.add(secondHandler);
             this.addChild(scissors);
             return;
@@ -153,7 +153,7 @@ public final class DoorScene extends AbstractTimedNode {
    public DoorScene() {
       super("house3", 170.0F);
       this.mode = 0;
-      this.door2 = new EventHandler2(this, 0);
-      this.door3 = new EventHandler2(this, 1);
+      this.door2 = new TrainEventHandler(this, 0);
+      this.door3 = new TrainEventHandler(this, 1);
    }
 }

@@ -62,7 +62,7 @@ public final class DrawableFetcher implements Fetcher {
                 Bitmap.Config[] configArr = Errors.configs;
                 // Vector drawables are rasterized at the options' size hints and config, and the
                 // result is flagged as sampled.
-                if (value instanceof VectorDrawable || value instanceof VectorDrawableCompat) {
+                if (value instanceof VectorDrawable || value instanceof androidx.vectordrawable.graphics.drawable.VectorDrawableCompat) {
                     isVector = true;
                 }
                 if (isVector) {

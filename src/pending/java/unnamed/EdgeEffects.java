@@ -41,7 +41,7 @@ public final class EdgeEffects {
         } else {
             // Before API 31 no stretch distance can be read, so every effect counts as not
             // stretched.
-            float distance = Build.VERSION.SDK_INT >= 31 ? EdgeEffectApi31.getDistance(edgeEffect) : 0.0F;
+            float distance = Build.VERSION.SDK_INT >= 31 ? androidx.core.widget.EdgeEffectCompat.getDistance(edgeEffect) : 0.0F;
             return distance != 0.0F;
         }
     }
@@ -49,7 +49,7 @@ public final class EdgeEffects {
     public final EdgeEffect createEffect(Orientation orientation) {
         EdgeEffect effect;
         if (Build.VERSION.SDK_INT >= 31) {
-            effect = EdgeEffectApi31.create(this.context);
+            effect = androidx.core.widget.EdgeEffectCompat.create(this.context, null);
         } else {
             effect = new CompatEdgeEffect(this.context);
         }

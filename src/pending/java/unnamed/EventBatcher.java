@@ -23,11 +23,12 @@ public final class EventBatcher extends EventSink {
         this.stateHolder = new ObjectChunkArrays();
         this.callbackCache = new ChunkArrays();
         // The observer is added to the global observer list here; cleanup wraps the same observer
-        // so clearAll can take it back out.
+        // so clearAll can take it back out. It is an apply observer (changed set, snapshot), so it
+        // goes to the apply observers (entries), the list cleanup's removeEntry takes it from.
         DispatchingLambda2 observer = new DispatchingLambda2(this, 14);
-        GlobalRegistry.sync(GlobalRegistry.global);
+        GlobalStateSnapshot.advanceGlobalSnapshot(GlobalStateSnapshot.emptyLambda);
         synchronized (GlobalRegistry.lock) {
-            GlobalRegistry.observers = ListUtils.plus((Collection) GlobalRegistry.observers, observer);
+            GlobalRegistry.entries = ListUtils.plus((Collection) GlobalRegistry.entries, observer);
         }
         this.cleanup = new MultiCallback(observer, 27);
     }

@@ -300,7 +300,7 @@ public final class EventRouter implements EventHandler5 {
             case 14: {
                 // Forces a collection, then posts follow-up work to the main thread.
                 Runtime.getRuntime().gc();
-                EngineLocator.main().post(new IndexedFactory(10));
+                EngineLocator.main().post(new StateFactory(10));
                 return;
             }
             case 15: {

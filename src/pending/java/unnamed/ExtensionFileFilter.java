@@ -5,22 +5,22 @@ import java.io.FileFilter;
 import java.util.Objects;
 
 public final class ExtensionFileFilter implements FileFilter {
-   public final FilterConfig config;
+   public final AppHost config;
 
-   public ExtensionFileFilter(FilterConfig config) {
+   public ExtensionFileFilter(AppHost config) {
       this.config = config;
    }
 
    @Override
    public final boolean accept(File file) {
       file.getClass();
-      FileNameHolder fileName = new FileNameHolder(Objects.requireNonNull(file.getAbsolutePath()));
+      FileEntry fileName = new FileEntry(Objects.requireNonNull(file.getAbsolutePath()));
       boolean matches;
       // Only config kind 9 filters, by a case-sensitive "yla" suffix; every other kind accepts all
       // files.
       switch (config.kind) {
          case 9:
-            matches = StringsKt2.endsWith(fileName.getFileName(), "yla", false);
+            matches = StringsKt2.endsWith(fileName.getName(), "yla", false);
             break;
          default:
             matches = true;

@@ -43,7 +43,7 @@ public final class FileDownloadTask2 extends Task4 {
         } else {
             RootDomainPicker downloadProgressTracker2 = this.progressTracker;
             if (downloadProgressTracker2 != null) {
-                domain = downloadProgressTracker2.getDomain();
+                domain = downloadProgressTracker2.pickDomain();
             }
             UrlBuilder2 urlBuilder2 = this.urlBuilder2;
             if (urlBuilder2 != null) {
@@ -66,7 +66,7 @@ public final class FileDownloadTask2 extends Task4 {
         RootDomainPicker downloadProgressTracker2 = this.progressTracker;
         if (downloadProgressTracker2 != null) {
             // Both finishing paths report the outcome to the tracker.
-            downloadProgressTracker2.record(isSuccess(), getError());
+            downloadProgressTracker2.onResult(isSuccess(), getError());
         }
         CoroutineScopeImpl coroutineScope = this.scope;
         if (coroutineScope != null) {
@@ -106,7 +106,7 @@ public final class FileDownloadTask2 extends Task4 {
         e.getClass();
         RootDomainPicker downloadProgressTracker2 = this.progressTracker;
         if (downloadProgressTracker2 != null) {
-            downloadProgressTracker2.record(false, e);
+            downloadProgressTracker2.onResult(false, e);
         }
         super.errorFinish(e);
     }

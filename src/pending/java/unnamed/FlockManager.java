@@ -54,7 +54,7 @@ public final class FlockManager {
         chicken.actorType = "chicken";
         chicken.skinName = "chicken";
         // This skeleton path is overwritten below with one derived from itemId.
-        chicken.skeletonPaths = new String[]{"chicken.skel"};
+        chicken.skeletonFiles = new String[]{"chicken.skel"};
         chicken.defaultAnimation = "walk";
         chicken.setDirection(1);
         chicken.setScale(0.1f);
@@ -65,7 +65,7 @@ public final class FlockManager {
         chicken.runSpeed = 1.0f;
         chicken.setAnimationSpeed(1.0f);
         chicken.turnSpeed = 1.0f;
-        chicken.skeletonPaths = new String[]{itemId.concat(".skel")};
+        chicken.skeletonFiles = new String[]{itemId.concat(".skel")};
         // Only the itemId "rooster" sets the flag; the name and actor type stay "chicken" for all.
         chicken.isRooster = itemId.equals("rooster");
         landscape.getContainer().addChild(chicken);

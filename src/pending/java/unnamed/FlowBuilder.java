@@ -1107,7 +1107,7 @@ public abstract class FlowBuilder implements ViewFloatAccessor, AnimationCallbac
     public static TaggedTask parseCommentResponse(kotlinx.serialization.json.JsonObject jSONObject) {
         jSONObject.getClass();
         TaggedTask ik = new TaggedTask();
-        ik.success = true;
+        ik.enabled = true;
         String key = "commenter";
         int i = SerialNames.indexOf(key, "/", 0, 6);
         kotlinx.serialization.json.JsonElement jSONObject2;
@@ -1125,9 +1125,9 @@ public abstract class FlowBuilder implements ViewFloatAccessor, AnimationCallbac
             String hex = JsonUtils.getJsonString(jSONObject2, "commenterHex");
             ig.hex = hex != null ? hex : "";
             ig.isModerator = JsonUtils.getJsonBoolean(jSONObject2, "isModerator", false);
-            ik.commenter = ig;
+            ik.delegate = ig;
         }
-        ik.success = JsonUtils.getJsonBoolean(jSONObject, "success", true);
+        ik.enabled = JsonUtils.getJsonBoolean(jSONObject, "success", true);
         return ik;
     }
 

@@ -19,15 +19,15 @@ public final class FlowerProfileController extends ValidatingBox {
     public final FlowerProfileAction frameTicker;
     public final FlowerProfileAction idleTicker;
     public final FlowerProfileAction resetTicker;
-    public final FlowerProfileListener onTimerTick;
-    public final FlowerProfileListener onTimerDone;
+    public final ActionEventHandler onTimerTick;
+    public final ActionEventHandler onTimerDone;
 
     public FlowerProfileController(NightWindowsPart flowerProfileEffect) {
         this.host = flowerProfileEffect;
         flowerProfileEffect.setEffect(this);
         this.validateOnActivate = false;
-        this.onTimerTick = new FlowerProfileListener(this, 1);
-        this.onTimerDone = new FlowerProfileListener(this, 0);
+        this.onTimerTick = new ActionEventHandler(this, 1);
+        this.onTimerDone = new ActionEventHandler(this, 0);
         this.frameTicker = new FlowerProfileAction(this, 0);
         this.idleTicker = new FlowerProfileAction(this, 1);
         this.resetTicker = new FlowerProfileAction(this, 2);

@@ -47,11 +47,11 @@ public abstract class FontLoader {
      * Builds one "name-something" entry per item and joins the entries with ";". For example,
      * items a and b with 3 give "a-3;b-3". An empty list gives "".
      */
-    public static String buildCacheKey(int something, List<ItemData> itemDataList) {
+    public static String buildCacheKey(int something, List<androidx.core.provider.FontRequest> itemDataList) {
         StringBuilder stringBuilder = new StringBuilder();
         for (int i = 0; i < itemDataList.size(); i++) {
-            ItemData itemData = (ItemData) itemDataList.get(i);
-            stringBuilder.append(itemData.name);
+            androidx.core.provider.FontRequest itemData = (androidx.core.provider.FontRequest) itemDataList.get(i);
+            stringBuilder.append(itemData.getIdentifier());
             stringBuilder.append("-");
             stringBuilder.append(something);
 
@@ -68,10 +68,10 @@ public abstract class FontLoader {
      * provider package is not found, -2 when the fetch status is 1, -3 for any other failure, 1
      * when the first font set is empty, and a positive file status taken from the font files.
      */
-    public static LoadResult loadFontSync(
+    public static FontResult loadFontSync(
         String key,
         Context context,
-        List<ItemData> itemDataList,
+        List<androidx.core.provider.FontRequest> itemDataList,
         int style
     ) {
         int resultCode;
@@ -79,15 +79,15 @@ public abstract class FontLoader {
         FontFetchResult fontFetchResult;
         // This opens the outer trace section, and the finally at the end closes it on every return
         // path.
-        LayoutInflaters.begin("getFontSync");
+        LayoutInflaters.Companion.beginTraceSection("getFontSync");
         try {
             typeface = (Typeface) typefaceCache.get(key);
             if (typeface != null)
-                return new LoadResult(typeface);
+                return new FontResult(typeface);
             try {
                 fontFetchResult = FontProvider.a(context, itemDataList);
             } catch (PackageManager.NameNotFoundException nameNotFoundException) {
-                return new LoadResult(-1);
+                return new FontResult(-1);
             }
             List<androidx.core.provider.FontsContractCompat.FontInfo[]> fontFileInfos = fontFetchResult.fonts;
             int i = fontFetchResult.status;
@@ -101,7 +101,7 @@ public abstract class FontLoader {
                     resultCode = 0;
                     int j = fontFileInfo.length;
                     for (i = 0; i < j; i++) {
-                        int k = (fontFileInfo[i]).statusCode;
+                        int k = (fontFileInfo[i]).getResultCode();
                         if (k != 0) {
                             if (k < 0) {
                                 resultCode = -3;
@@ -118,21 +118,21 @@ public abstract class FontLoader {
                 resultCode = -3;
             }
             if (resultCode != 0)
-                return new LoadResult(resultCode);
+                return new FontResult(resultCode);
             // A fallback chain is only built when there are several font sets and the API level is
             // 29 or higher. Otherwise only the first set is used.
             if (fontFileInfos.size() > 1 && Build.VERSION.SDK_INT >= 29) {
-                LayoutInflaters.begin("TypefaceCompat.createFromFontInfoWithFallback");
+                LayoutInflaters.Companion.beginTraceSection("TypefaceCompat.createFromFontInfoWithFallback");
                 try {
-                    typeface = TypefaceCompat.a.createFromFontInfoWithFallback(context, fontFileInfos, style);
+                    typeface = androidx.core.graphics.TypefaceCompat.createFromFontInfoWithFallback(context, null, fontFileInfos, style);
                 } finally {
                     Trace.endSection();
                 }
             } else {
                 androidx.core.provider.FontsContractCompat.FontInfo[] fontFileInfo = fontFileInfos.get(0);
-                LayoutInflaters.begin("TypefaceCompat.createFromFontInfo");
+                LayoutInflaters.Companion.beginTraceSection("TypefaceCompat.createFromFontInfo");
                 try {
-                    typeface = TypefaceCompat.a.createFromFontInfo(context, fontFileInfo, style);
+                    typeface = androidx.core.graphics.TypefaceCompat.createFromFontInfo(context, null, fontFileInfo, style);
                 } finally {
                     Trace.endSection();
                 }
@@ -140,9 +140,9 @@ public abstract class FontLoader {
             // A null typeface is not cached, so the next call with the same key tries again.
             if (typeface != null) {
                 typefaceCache.put(key, typeface);
-                return new LoadResult(typeface);
+                return new FontResult(typeface);
             }
-            return new LoadResult(-3);
+            return new FontResult(-3);
         } finally {
             Trace.endSection();
         }

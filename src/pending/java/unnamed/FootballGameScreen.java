@@ -11,8 +11,8 @@ import yo.lib.mp.model.options.GameOptions;
  */
 public final class FootballGameScreen extends GameScreen {
    public static final int INITIAL_STATE = 0;
-   public FootController foot;
-   public Ball ball;
+   public SwipeVelocityTracker foot;
+   public FootballKicker ball;
    public boolean gameOver;
    public boolean paused;
    public long score;
@@ -42,11 +42,11 @@ public final class FootballGameScreen extends GameScreen {
    public final SceneEventHandler2 touchListener;
    public final SceneEventHandler2 motionListener;
    public final SceneEventHandler2 timerListener;
-   public final FootballSettings settings;
+   public final LevelStyle settings;
 
    public FootballGameScreen(HudScreenBase host) {
       super(host);
-      FootballSettings footballSettings = new FootballSettings();
+      LevelStyle footballSettings = new LevelStyle();
       // The level is set to -1 and extraScale to NaN before applyLevel(1), so applyLevel always
       // sees an unset state.
       footballSettings.level = -1;
@@ -167,7 +167,7 @@ public final class FootballGameScreen extends GameScreen {
       ScalableDisplayObject sprite = new ScalableDisplayObject(atlas.findItem("soccer-ball"), false);
       sprite.setPivotX(sprite.getWidth() / 2.0F / sprite.getScale());
       sprite.setPivotY(sprite.getHeight() / 2.0F / sprite.getScale());
-      Ball it = new Ball(this, sprite);
+      FootballKicker it = new FootballKicker(this, sprite);
       sprite.setInteractive(false);
       // baseScale is half the sprite width, and the Ball treats its scale as a collision radius.
       it.setScale(it.baseScale = sprite.getWidth() / 2.0F);
@@ -188,7 +188,7 @@ public final class FootballGameScreen extends GameScreen {
    }
 
    public final void updatePhysics(long elapsedMs) {
-      Ball b = this.ball;
+      FootballKicker b = this.ball;
       if (b != null) {
          DisplayObject it = b.sprite;
          FootballGameScreen fs = b.physics;
@@ -202,7 +202,7 @@ public final class FootballGameScreen extends GameScreen {
          b.setAngle(dt * 0.0F + b.angleDeg);
          b.kickSpeed = b.maxSpeed * dt + b.kickSpeed;
          float v = fs.getUiScale();
-         FootballSettings fb = fs.settings;
+         LevelStyle fb = fs.settings;
          // Velocities are scaled by 200 times the UI scale to turn them into screen pixels per
          // second.
          it.setX(b.ballX = b.angleDeg * dt * 200.0F * v + b.ballX);
@@ -211,7 +211,7 @@ public final class FootballGameScreen extends GameScreen {
          // The ball counts as lost only once its top edge, not its centre, has passed below the
          // screen bottom.
          if (b.ballY - b.scale > worldFloorY) {
-            Ball current = fs.ball;
+            FootballKicker current = fs.ball;
             if (current != null) {
                fs.removeChild(current.sprite);
                fs.ball = null;
@@ -252,9 +252,9 @@ public final class FootballGameScreen extends GameScreen {
                   }
 
                   HeroLabel message = fs.createMessage();
-                  message.duration = 2000L;
+                  message.transitionFrameDuration = 2000L;
                   message.label.setText(LocaleManager.translate("Game Over"));
-                  message.applyLayout();
+                  message.startAnimation();
                   StringBuilder text = (new StringBuilder()).append(LocaleManager.translate("High Score")).append(' ');
                   highLabel.setText(text.append(fs.highScore).toString());
                   // The high-score label stays hidden while the high score is zero.
@@ -268,7 +268,7 @@ public final class FootballGameScreen extends GameScreen {
                      highLabel.setPivotY(highLabel.getHeight());
                   }
 
-                  fs.getFoot().active = false;
+                  fs.getFoot().tracking = false;
                   DobSlideController reveal = fs.footRevealController;
                   if (reveal == null) {
                      Intrinsics.throwUninitializedPropertyAccessException("footRevealController");
@@ -407,17 +407,17 @@ public final class FootballGameScreen extends GameScreen {
       // margin.
       float backgroundHeight = this.getUiScale() * 20.0F + floorY;
       this.background.setSize(w, backgroundHeight);
-      float padding = PixelUtil.snap(this.getUiScale() * 8.0F);
+      float padding = ArrayExtensions.round(this.getUiScale() * 8.0F);
       DisplayObject exit = this.exitButton;
       exit.setX(padding);
       HudScreenBase host = this.host;
       float topInset = host.app.topInset;
-      exit.setY(PixelUtil.snap(this.getUiScale() * 8.0F + topInset));
+      exit.setY(ArrayExtensions.round(this.getUiScale() * 8.0F + topInset));
       LabeledButton share = this.shareButton;
       share.validate();
-      share.setX(PixelUtil.snap(this.width - share.width - this.getUiScale() * 8.0F));
+      share.setX(ArrayExtensions.round(this.width - share.width - this.getUiScale() * 8.0F));
       float shareTopInset = host.app.topInset;
-      share.setY(PixelUtil.snap(this.getUiScale() * 8.0F + shareTopInset));
+      share.setY(ArrayExtensions.round(this.getUiScale() * 8.0F + shareTopInset));
       float centerX = this.width / 2.0F;
       LabeledButton start = this.startButton;
       start.setX(centerX - start.width / 2.0F);
@@ -434,7 +434,7 @@ public final class FootballGameScreen extends GameScreen {
       it.setPivotX(it.getWidth() / 2.0F);
       it.setPivotY(it.getHeight());
       // The foot rests centred on the floor, with its bottom edge on the floor line.
-      this.getFoot().moveTo(this.width / 2.0F, this.getFloorY() - this.getFoot().sprite.getHeight());
+      this.getFoot().addPoint(this.width / 2.0F, this.getFloorY() - this.getFoot().target.getHeight());
    }
 
    @Override
@@ -470,7 +470,7 @@ public final class FootballGameScreen extends GameScreen {
 
       timer.tickSignal.remove(this.timerListener);
       this.getOnMotion().remove(this.motionListener);
-      Ball b = this.ball;
+      FootballKicker b = this.ball;
       if (b != null) {
          // A ball still in play is animated off the screen, not removed at once.
          DobSlideController slider = new DobSlideController(b.sprite);
@@ -499,9 +499,9 @@ public final class FootballGameScreen extends GameScreen {
       TickerDialogHost tickerHost = AppContainer.getInstance().getAtlas();
       HeroLabel message = this.createMessage();
       message.maxScale = 3.0F;
-      message.duration = 5000L;
+      message.transitionFrameDuration = 5000L;
       message.label.setText(LocaleManager.format("Score {0} points", "100"));
-      message.applyLayout();
+      message.startAnimation();
       this.background.setAlpha(0.4F);
       this.getOnMotion().add(this.motionListener);
       // Ticks every 16 ms, which is about 60 updates per second.
@@ -526,11 +526,11 @@ public final class FootballGameScreen extends GameScreen {
       sprite.setInteractive(false);
       this.addChild(sprite);
       // The foot must exist before the getFoot() calls below, which throw while it is unset.
-      this.foot = new FootController(this, sprite);
+      this.foot = new SwipeVelocityTracker(this, sprite);
       this.getFoot().radius = 15.0F * dobScale;
       sprite.setPivotX(sprite.getWidth() / 2.0F / sprite.getScale());
       sprite.setPivotY(this.getFoot().radius);
-      this.footRevealController = new DobSlideController(this.getFoot().sprite);
+      this.footRevealController = new DobSlideController(this.getFoot().target);
       this.highScore = GameOptions.Football.INSTANCE.getHighScore();
       this.scoreLabel.setText(String.valueOf(this.score));
       // The first ball spawns right away. Later balls use the nextBallTime delay.
@@ -568,8 +568,8 @@ public final class FootballGameScreen extends GameScreen {
       return floorY - (this.getUiScale() * 20.0F + bottom);
    }
 
-   public final FootController getFoot() {
-      FootController foot = this.foot;
+   public final SwipeVelocityTracker getFoot() {
+      SwipeVelocityTracker foot = this.foot;
       if (foot == null) {
          Intrinsics.throwUninitializedPropertyAccessException("foot");
          throw null;
@@ -580,20 +580,20 @@ public final class FootballGameScreen extends GameScreen {
    public final void onDrag(TouchEvent event) {
       Vector2 stagePosition = new Vector2(event.positionX, event.positionY);
       this.globalToLocal(stagePosition, stagePosition);
-      if (this.getFoot().active) {
+      if (this.getFoot().tracking) {
          float[] values = stagePosition.values;
          // The target is moved up and left of the finger so the foot is not hidden under it.
          float gx = values[0] - DeviceQuirks.getTouchOffset() * 0.1F;
          float gy = values[1] - DeviceQuirks.getTouchOffset() * 0.4F;
          // The foot centre is clamped so at least three quarters of its width stays on screen, and
          // it never goes below the floor.
-         float targetX = Math.min(Math.max(gx, this.getFoot().sprite.getWidth() * 0.25F),
-               this.width - this.getFoot().sprite.getWidth() * 0.25F);
+         float targetX = Math.min(Math.max(gx, this.getFoot().target.getWidth() * 0.25F),
+               this.width - this.getFoot().target.getWidth() * 0.25F);
          float targetY = Math.min(Math.max(gy, 0.0F),
-               this.getFloorY() - this.getFoot().sprite.getHeight() * 0.25F);
-         this.getFoot().moveTo(targetX, targetY);
-         Ball b = this.ball;
-         if (b != null && this.getFoot().friction.values[1] < 0.5) {
+               this.getFloorY() - this.getFoot().target.getHeight() * 0.25F);
+         this.getFoot().addPoint(targetX, targetY);
+         FootballKicker b = this.ball;
+         if (b != null && this.getFoot().velocity.values[1] < 0.5) {
             b.update();
          }
       }

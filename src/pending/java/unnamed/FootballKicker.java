@@ -40,13 +40,13 @@ public final class FootballKicker {
 
     public final void update() {
         LevelStyle style = this.physics.settings;
-        FootController foot = this.physics.getFoot();
+        SwipeVelocityTracker foot = this.physics.getFoot();
         float[] footVelocity = foot.velocity.coords;
         float footR = foot.radius;
         float ballR = this.scale;
         float r = footR + ballR;
-        float dx = this.ballX - foot.x;
-        float dy = this.ballY - foot.y;
+        float dx = this.ballX - foot.lastX;
+        float dy = this.ballY - foot.lastY;
         float distance = (float) Math.sqrt(Math.pow(dx, 2.0) + Math.pow(dy, 2.0));
         float distErr = distance - r;
         // A hit needs the ball to overlap the foot and kickSpeed to be positive, which keeps one
@@ -89,7 +89,7 @@ public final class FootballKicker {
                 HeroLabel message = this.physics.createMessage();
                 message.maxScale = 5.0F;
                 message.label.setText(prize);
-                message.applyLayout();
+                message.startAnimation();
                 this.physics.playCoreSound("bus_applause", 1.0F, 0.0F);
             }
             // Pushes the ball out along the contact normal by the overlap so it sits exactly on
@@ -98,8 +98,8 @@ public final class FootballKicker {
             this.sprite.setX(this.ballX);
             this.ballY -= distErr * dy / distance;
             this.sprite.setY(this.ballY);
-            dx = this.ballX - foot.x;
-            dy = this.ballY - foot.y;
+            dx = this.ballX - foot.lastX;
+            dy = this.ballY - foot.lastY;
             distance = (float) Math.sqrt(Math.pow(dx, 2.0) + Math.pow(dy, 2.0));
             float cosFootImpactAngle = dx / distance;
             // Only upward contact counts: a positive dy is clamped to 0, so this value is never
@@ -122,7 +122,7 @@ public final class FootballKicker {
                     }
                     this.kickSpeed *= sowiness;
                 }
-                if (this.ballY > foot.y) {
+                if (this.ballY > foot.lastY) {
                     this.kickSpeed = 8.0F;
                 }
                 // Negated so the ball moves upward, then the foot's vertical velocity is added.

@@ -618,7 +618,7 @@ public final class ForecastPanel extends SizedControl {
         LocaleManager.sync.removeListener(this.localeListener);
         if (AnalyticsAsserts.debugLogged) {
             // Mirrors the same flag check in doInit so add and remove stay paired.
-            Clock2.onTimeZoneChange.removeListener(this.timeZoneListener);
+            Clock2.flag.removeListener(this.timeZoneListener);
         }
     }
 
@@ -659,7 +659,7 @@ public final class ForecastPanel extends SizedControl {
         TemperatureFormatter.onChange.add(this.settingsListener);
         LocaleManager.sync.add(this.localeListener);
         if (AnalyticsAsserts.debugLogged) {
-            Clock2.onTimeZoneChange.add(this.timeZoneListener);
+            Clock2.flag.add(this.timeZoneListener);
         }
 
         (this.liveDateChangeTimer = new RsTimer(1000L, 0)).tickSignal.add(this.liveTimerListener);

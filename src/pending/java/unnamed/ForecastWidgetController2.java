@@ -351,7 +351,7 @@ public final class ForecastWidgetController2 extends WidgetController implements
         this.updatesEnabled = false;
         for (ForecastWidgetController controller : this.widgetControllers) {
             controller.interactionEnabled = false;
-            WidgetHelper.logFormat(controller.logTag, "setInteractionEnabled: %b", new Object[]{Boolean.FALSE});
+            DebugLog.logFormat(controller.logTag, "setInteractionEnabled: %b", new Object[]{Boolean.FALSE});
         }
     }
 
@@ -400,7 +400,7 @@ public final class ForecastWidgetController2 extends WidgetController implements
         }
         WidgetController.log(getLogTag(), "createView: id=%d, selectedDay=%d", id, selectedDay);
 
-        WidgetHelper.logFormat(forecastWidgetController.logTag, "setSelectedDay: %d", new Object[]{selectedDay});
+        DebugLog.logFormat(forecastWidgetController.logTag, "setSelectedDay: %d", new Object[]{selectedDay});
         forecastWidgetController.selectedDay = selectedDay;
         forecastWidgetController.widgetStyle = SystemSettingsSnapshot.fromSources(widgetInfos, widgetLocation);
 

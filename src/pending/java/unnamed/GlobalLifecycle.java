@@ -15,8 +15,8 @@ public final class GlobalLifecycle extends AbstractSchedule {
             StateListener stateListener = (StateListener) stateCallbacks;
             LifecycleProvider lifecycleProvider = LifecycleProvider;
             stateListener.onBegin(lifecycleProvider);
-            stateListener.onPause(lifecycleProvider);
-            stateListener.onStop(lifecycleProvider);
+            stateListener.onStart(lifecycleProvider);
+            stateListener.onResume(lifecycleProvider);
             return;
         }
         throw new IllegalArgumentException((stateCallbacks + " must implement androidx.lifecycle.DefaultLifecycleObserver."));

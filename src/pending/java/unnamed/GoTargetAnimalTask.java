@@ -203,14 +203,14 @@ public final class GoTargetAnimalTask extends LandscapeActor2 {
                     CommandGo command = new CommandGo();
                     command.reverse = true;
                     addCommand(command, null);
-                    addCall(new DispatchingLambda(2, this, newDir));
+                    addCallback(new DispatchingLambda(2, this, newDir));
                     long duration = ((AnimalActor) getActor()).getTurnDuration(target.levelId);
                     // A zero turn duration adds no delay.
                     if (duration != 0) {
-                        addDelay(duration);
+                        delay(duration);
                     }
                 }
-                addCall(new MultiActionFunction(this, 26));
+                addCallback(new MultiActionFunction(this, 26));
             }
         } else {
             target.applyTo((ArenaActor) getActor());

@@ -36,7 +36,7 @@ public final class GrandmaBenchScript extends ExitEvent implements ResultCallbac
 
     @Override
     public final void onStartRequest() {
-        Player grandpaScript = getRoot().getGrandpa();
+        Player grandpaScript = getLandscape().getGrandpa();
         this.trackedActors.add(grandpaScript);
         runScript(new DoorTrackHandler(this, "bench/start"), null);
         getLandscape().timers.addListener("appear", this);
@@ -106,7 +106,7 @@ public final class GrandmaBenchScript extends ExitEvent implements ResultCallbac
             case "interaction_request":
                 MpLoggerKt.p("ScriptGrandmaBench, interaction-request...");
                 if (scriptArenaActor != null) {
-                    if (scriptArenaActor.getActor().equals(getRoot().getGrandpa()) && (getRoot().getGrandpa().getCurrentScript() instanceof GrandpaArtist)) {
+                    if (scriptArenaActor.getActor().equals(getLandscape().getGrandpa()) && (getLandscape().getGrandpa().getCurrentScript() instanceof GrandpaArtist)) {
                         MpLoggerKt.p("ScriptGrandmaBench, interaction-request artist");
                         getLandscape().timers.schedule(new LabelSpec("interaction_response", this, 1, 24), 0);
                         return;
@@ -177,7 +177,7 @@ public final class GrandmaBenchScript extends ExitEvent implements ResultCallbac
         }
         if (this.leaving) {
             runScript(new DoorTrackHandler(this, "bench/end"), null);
-            finishScript();
+            requestFinishWith(null);
             return;
         }
         runScript(new DoorTrackHandler(this, "bench/idle"), null);

@@ -105,12 +105,12 @@ public final class GrandmaSportRunAction extends ActorBehavior {
     public final void onStartRequest() {
         GrandmaSportRunScript script = new GrandmaSportRunScript(this);
         // The script starts shifted only when option 1 is set and the direction is 1.
-        script.shifted = hasOption(1) && getDirection2() == 1;
+        script.shifted = hasFlag(1) && getDirection2() == 1;
         runScript(script, null);
 
         // The 5000 ms wait is skipped when the logger's rd flag is set.
         if (!MpLogger.INSTANCE.getRd()) {
-            waitFor(5000L);
+            delay(5000L);
         }
 
         ActionHandler handler = new ActionHandler(this, 17);

@@ -89,7 +89,7 @@ public final class GrandmaSwimmingLandscape extends ExitEvent {
         ((GrandmaCharacter) getActor()).setMode("swim");
         // Flag 1 teleports straight to node 18; otherwise the actor walks there.
         if (hasFlag(1)) {
-            ScriptArenaActor.teleportToNodeIndex(this, 18);
+            ScriptArenaActor.teleportToNode(this, 18);
             setArenaDirection(2);
         } else {
             faceDirection(2);

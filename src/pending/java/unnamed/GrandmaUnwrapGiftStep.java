@@ -35,7 +35,7 @@ public final class GrandmaUnwrapGiftStep extends ExitEvent {
       phaseAnimation.onStartCallback = new SoundEventHandler(this, 1);
       phaseAnimation.onEventCallback = new SoundEventHandler(this, 2);
       this.addCommand(phaseAnimation, null);
-      this.addDelay(1000L);
+      this.delay(1000L);
       this.finish();
    }
 

@@ -36,20 +36,20 @@ public final class GrandpaActionScript extends BaseScript {
         } else if ((grandpaBenchScenario).musicHandle == null && ObjectChecks.equalsNullSafe(str, "balalayika/balalayka")) {
             grandpaBenchScenario.musicHandle = grandpaBenchScenario.getSoundPlayer().play(2.0f, "balalaika.ogg", true);
         } else if (ObjectChecks.equalsNullSafe(str, "guitar/guitar_finish") || ObjectChecks.equalsNullSafe(str, "balalayika/balalayka_finish")) {
-                grandpaBenchScenario.getActionQueue().cancel("music_play");
+                grandpaBenchScenario.getLandscape().timers.remove("music_play");
                 SoundTrack soundTrack = grandpaBenchScenario.musicHandle;
                 if (soundTrack != null) {
                     soundTrack.stop();
                 }
         }
         // Every action, music or not, is played as an animation on track 0.
-        grandpaBenchScenario.getAnimationState().setAnimation(0, new AnimationRequest(this.action, false, false, false, 0.0f, 0.0f, 0.0f, false, 220));
+        grandpaBenchScenario.getLazySpineController().playAnimation(0, new AnimationRequest(this.action, false, false, false, 0.0f, 0.0f, 0.0f, false, 220));
     }
 
     @Override
     public final void update2(float f) {
         // Idle ticking runs every frame alongside the script step.
-        advance(f, new ScriptStep2(9));
+        animateAndThen(f, new DefaultProviderFactory(9));
         String[] strArr = GrandpaBenchScenario.IDLE_ANIMATIONS;
         this.scenario.tickIdle(f);
     }

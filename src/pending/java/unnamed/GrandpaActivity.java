@@ -336,7 +336,7 @@ public final class GrandpaActivity extends ControllerScript {
                             i++;
                         }
                     }
-                    addCallback(new PullupCallback(this, 0));
+                    addCallback(new CallbackAdapter2(this, 0));
                     addAction(new AnimationAction(this, "pull_up/start"), null);
                     // floor of a value in [2, 21) gives 2 to 20; the inclusive loop adds repeats
                     // plus one clips, so 3 to 21 default pull-ups.

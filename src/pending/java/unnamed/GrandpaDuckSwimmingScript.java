@@ -143,7 +143,7 @@ public final class GrandpaDuckSwimmingScript extends ControllerScript {
             panelScript.animState = new ObjectPair2("duck/home_in", "open_home_in");
             addAction(panelScript, null);
 
-            finishScript();
+            requestFinishWith(null);
             return;
         }
 

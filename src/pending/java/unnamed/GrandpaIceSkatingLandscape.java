@@ -93,7 +93,7 @@ public final class GrandpaIceSkatingLandscape extends ControllerScript {
         } else {
             // Set up initial states based on conditions
             if (hasFlag(1)) {
-                ScriptArenaActor.teleportToNodeIndex(this, 18);
+                ScriptArenaActor.teleportToNode(this, 18);
                 setTrackState(2);
             } else {
                 setIdleState(2);

@@ -271,7 +271,7 @@ public final class GrandpaMushrooms extends ControllerScript {
                 if (random.nextFloat() < 0.8f) {
                     // Seconds to milliseconds; 2.5 gives 2500 ms.
                     long delay = (long) (ArrayUtil.lerpRandom(1.0F, 3.0F, Float.NaN) * 1000.0F);
-                    waitFor(delay);
+                    delay(delay);
                 } else {
                     Vector2[] directionVectors = DirectionUtils.DIRECTION_VECTORS;
                     int direction = ((HandTrackedArenaActor) getActor()).getDirectionAngle();

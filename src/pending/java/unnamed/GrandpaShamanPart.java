@@ -82,7 +82,7 @@ public final class GrandpaShamanPart extends ControllerScript implements ResultC
     @Override
     public final void onStartRequest() {
         // The stream must exist before the dance event handler can play it.
-        SoundStream soundStream = ((ArenaActor) getActor()).landscapeHost.getSoundManager().createStream("village/shaman.ogg");
+        SoundStream soundStream = ((ArenaActor) getActor()).landscapeHost.getTicker().getOrCreateItem("village/shaman.ogg");
         soundStream.reset();
         this.sound = soundStream;
         setState(2);

@@ -119,7 +119,7 @@ public final class GrandpaSnowmanStep extends ControllerScript {
 				break;
 			default:
 				this.resetPose();
-				ScriptArenaActor.teleportToNodeIndex(this, 34);
+				ScriptArenaActor.teleportToNode(this, 34);
 				this.addCommand(new TurnCommand(1), null);
 		}
 

@@ -57,7 +57,7 @@ public final class GrandpaWanderScene extends ControllerScript implements Result
             Checks.throwUninitializedProperty("points");
             throw null;
          }
-         ScriptArenaActor.teleportToNodeIndex(this, ((Number) ArrayUtil.random(points)).intValue());
+         ScriptArenaActor.teleportToNode(this, ((Number) ArrayUtil.random(points)).intValue());
          return;
       }
       this.setMode(2);

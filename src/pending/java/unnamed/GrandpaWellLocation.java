@@ -64,7 +64,7 @@ public final class GrandpaWellLocation extends ControllerScript {
         // there first with a non-interruptible handler.
         if (isInZone(1)) {
             setZone(1);
-            ScriptArenaActor.teleportToNodeIndex(this, 33);
+            ScriptArenaActor.teleportToNode(this, 33);
         } else {
             requestZone(1);
             final DirectionHandler directionHandler;

@@ -40,13 +40,13 @@ public final class GrandpaWinterFishingScene extends ControllerScript implements
     public final void initArena() {
         super.initArena();
 
-        ArenaActor bucket = new ArenaActor(getLandscapeHost());
+        ArenaActor bucket = new ArenaActor(getLandscape());
         bucket.setVisible(false);
         bucket.setName("bucket");
-        bucket.skeletonOwner = "grandpa";
-        bucket.atlasOwner = "grandpa";
+        bucket.spineDir = "grandpa";
+        bucket.atlasName = "grandpa";
         bucket.skeletonFiles = new String[]{"bucket.skel"};
-        bucket.animationDir = "animation";
+        bucket.defaultAnimation = "animation";
         bucket.setScale(1.0f);
         bucket.loadAsync(
             new ArenaCallback(

@@ -424,7 +424,7 @@ public abstract class HandTrackedArenaActor
     public final void flipTo(String animation, boolean reverse, Callback onDone) {
         Script currentScript = getCurrentScript();
         if (currentScript != null) {
-            boolean canFlip = hasFlipAnimations;
+            boolean canFlip = hasTurnAnimation;
             String[] names = trackNames;
             if (canFlip) {
                 ScriptArenaActor script;
@@ -723,7 +723,7 @@ public abstract class HandTrackedArenaActor
         int length = sounds.length;
         for (int i = 0; i < length; i++) {
             String sound = sounds[i];
-            requireArena().getSoundManager().preload(sound);
+            requireArena().getTicker().getOrCreateItem(sound);
         }
         onSpineLoaded();
     }
@@ -791,7 +791,7 @@ public abstract class HandTrackedArenaActor
         super.doStageAdded();
         // The listeners added here must be removed in doStageRemoved with matching references.
         // Otherwise they keep this actor reachable after it leaves the stage.
-        getLandscape().getContext().model.weather.onChange.add(new FunctionRef0(0, this, HandTrackedArenaActor.class,
+        getLandscape().getContext().model.weather.updater.add(new FunctionRef0(0, this, HandTrackedArenaActor.class,
                 "onWeatherChange", "onWeatherChange()V", 0, 1));
         getLandscape().getContext().locationListener.modeListeners
                 .add(new FunctionRef1(1, this, HandTrackedArenaActor.class, "onCultureChange",
@@ -803,7 +803,7 @@ public abstract class HandTrackedArenaActor
     @Override
     public final void doStageRemoved() {
         super.doStageRemoved();
-        getLandscape().getContext().model.weather.onChange.remove(new FunctionRef0(0, this, HandTrackedArenaActor.class,
+        getLandscape().getContext().model.weather.updater.remove(new FunctionRef0(0, this, HandTrackedArenaActor.class,
                 "onWeatherChange", "onWeatherChange()V", 0, 2));
         getLandscape().getContext().locationListener.modeListeners
                 .remove(new FunctionRef1(1, this, HandTrackedArenaActor.class, "onCultureChange",
@@ -933,7 +933,7 @@ public abstract class HandTrackedArenaActor
         String target = headTracks[1];
         // One of three next poses is chosen. headTracks[1] is always the intermediate target
         // reached first.
-        int choice = ((RandomGenerator) random$delegate.getValue()).nextInt(3);
+        int choice = ((RandomGenerator) random$delegate.getValue()).nextIntBounded(3);
         String next;
         if (choice != 0) {
             if (choice != 1) {

@@ -171,7 +171,7 @@ public final class HarvestCartLandscape extends HorseAnimationController {
       ((ArenaActor)this.getHorse()).setVisible(true);
       cart.dispose();
       this.getArenaActor().speed = 0.0F;
-      this.getArenaActor().getBounds().set(this.getArenaActor().getSkeletonBounds());
+      this.getArenaActor().getBounds().assignFrom(this.getArenaActor().getSkinBounds());
       if (this.isStarted) {
          this.finish();
       }

@@ -72,30 +72,30 @@ public class HomeProviders implements ActionModeCallback, FinishListener, ImageR
     public HomeProviders(EditText editText) {
         this.kind = 23;
         this.primary = editText;
-        EmojiInputWatcher watcher = new EmojiInputWatcher(editText);
+        EmojiTextWatcher watcher = new EmojiTextWatcher(editText);
         secondary = watcher;
         editText.addTextChangedListener(watcher);
         // The check is repeated inside the lock so two threads that both saw null cannot each
         // install a different factory.
-        if (WatcherEditableFactory.instance == null) {
+        if (EditableFactory.instance == null) {
             Object lock;
-            lock = WatcherEditableFactory.LOCK;
+            lock = EditableFactory.lock;
             synchronized (lock) {
-                if (WatcherEditableFactory.instance == null) {
-                    WatcherEditableFactory factory = new WatcherEditableFactory();
+                if (EditableFactory.instance == null) {
+                    EditableFactory factory = new EditableFactory();
                     try {
                         // Passing false loads the class without running its static initializers.
-                        // Any failure is swallowed, which leaves watcherClass unset while the
+                        // Any failure is swallowed, which leaves editableClass unset while the
                         // factory is still published below.
-                        WatcherEditableFactory.watcherClass = Class.forName("android.text.DynamicLayout$ChangeWatcher", false,
-                                WatcherEditableFactory.class.getClassLoader());
+                        EditableFactory.editableClass = Class.forName("android.text.DynamicLayout$ChangeWatcher", false,
+                                EditableFactory.class.getClassLoader());
                     } catch (Throwable e) {}
-                    WatcherEditableFactory.instance = factory;
+                    EditableFactory.instance = factory;
                 }
             }
         }
         // Every EditText built this way shares the single factory instance.
-        editText.setEditableFactory(WatcherEditableFactory.instance);
+        editText.setEditableFactory(EditableFactory.instance);
     }
 
     public HomeProviders(int kind, Object primary, Object secondary) {
@@ -397,7 +397,7 @@ public class HomeProviders implements ActionModeCallback, FinishListener, ImageR
                     delegate.appCompatCallback.onSupportActionModeFinished(delegate.actionMode);
                     delegate.actionMode = null;
                     ViewGroup group = delegate.subDecor;
-                    ViewInsetsHelper.requestInsets(group);
+                    androidx.core.view.ViewCompat.requestApplyInsets(group);
                     delegate.updateBackInvokedState();
                     return;
                 }
@@ -479,7 +479,7 @@ public class HomeProviders implements ActionModeCallback, FinishListener, ImageR
                 {
                     // Insets are requested again before the wrapped callback prepares its menu.
                     ViewGroup group = ((CompatDelegate) this.secondary).subDecor;
-                    ViewInsetsHelper.requestInsets(group);
+                    androidx.core.view.ViewCompat.requestApplyInsets(group);
                     return ((ActionModeCallback) this.primary).onPrepareActionMode(mode, menu);
                 }
         }
@@ -615,7 +615,7 @@ public class HomeProviders implements ActionModeCallback, FinishListener, ImageR
     @Override
     public void onCancel() {
         ((Animator) primary).end();
-        if (androidx.fragment.app.FragmentManager.J(2)) {
+        if (androidx.fragment.app.FragmentManager.isLoggingEnabled(2)) {
             Log.v("FragmentManager", "Animator from operation " + secondary + " has been canceled.");
         }
     }
@@ -674,7 +674,7 @@ public class HomeProviders implements ActionModeCallback, FinishListener, ImageR
                     RsError error1 = loadTask.getError();
                     String serverPath = bitmapTask.serverPath;
                     boolean cancelled = loadTask.isCancelled();
-                    MpLoggerKt.printWithTag("loadTask.error=" + error1 + ", serverPath=" + serverPath + ", isCancelled=" + cancelled);
+                    MpLoggerKt.p("loadTask.error=" + error1 + ", serverPath=" + serverPath + ", isCancelled=" + cancelled);
                     if (!loadTask.isCancelled() && error != null) {
                         bitmapTask.errorFinish(error);
                     }
@@ -683,7 +683,7 @@ public class HomeProviders implements ActionModeCallback, FinishListener, ImageR
             case 11:
                 {
                     Task4 mainTask = (MainTask) this.primary;
-                    MpLoggerKt.printWithTag("mainTask.onFinishCallback(), mainTask.isSuccess=" + mainTask.isSuccess()
+                    MpLoggerKt.p("mainTask.onFinishCallback(), mainTask.isSuccess=" + mainTask.isSuccess()
                             + ", mainTask.isCancelled=" + mainTask.isCancelled());
                     // Bitmap decoding is queued into the composite load task only after the main
                     // task succeeds. bitmapPath is set only by the kind 9 branch, so that callback

@@ -77,11 +77,11 @@ public final class HouseScene extends LandscapePart {
     public HouseScene() {
         super("house_mc", 2);
         this.variant = 0;
-        this.view = new HouseSceneListener(this, 0);
-        this.house = new HouseSceneListener(this, 1);
+        this.view = new EventForwarder5(this, 0);
+        this.house = new EventForwarder5(this, 1);
         // color transform reused for the window lights
         this.bench = Constants2.newColorTransform(0.0F, 3);
-        this.houseSprite = new HouseSceneListener(this, 2);
+        this.houseSprite = new EventForwarder5(this, 2);
     }
 
     @Override
@@ -517,7 +517,7 @@ public final class HouseScene extends LandscapePart {
 
                 RsTimer timer = new RsTimer(1000L, 1);
                 // The houseSprite listener receives every tick, and onDispose removes it again.
-                timer.tickSignal.add((HouseSceneListener) this.houseSprite);
+                timer.tickSignal.add((EventForwarder5) this.houseSprite);
                 this.switchLightTimer = timer;
                 FireSmoke fireSmoke = new FireSmoke(700.0F);
                 fireSmoke.setVectorX(153.0f);
@@ -685,7 +685,7 @@ public final class HouseScene extends LandscapePart {
                 }
                 // The schedule is set before the listener is attached and then the initial state
                 // is applied: ground, windows, then the timer.
-                sleep.onChange.add((HouseSceneListener) this.house);
+                sleep.onChange.add((EventForwarder5) this.house);
 
                 DayChangeWatcher dateWatcher = (DayChangeWatcher) this.dateChangeMonitor;
                 if (dateWatcher == null) {
@@ -693,7 +693,7 @@ public final class HouseScene extends LandscapePart {
                     throw null;
                 }
 
-                dateWatcher.dayChangeSignal.add((HouseSceneListener) this.view);
+                dateWatcher.dayChangeSignal.add((EventForwarder5) this.view);
                 applyGroundTexture();
                 updateWindowLights();
                 scheduleLightSwitch();
@@ -713,7 +713,7 @@ public final class HouseScene extends LandscapePart {
                     throw null;
                 }
                 // Mirrors onAttachShallow so that listeners do not pile up across attach cycles.
-                sleep.onChange.remove((HouseSceneListener) this.house);
+                sleep.onChange.remove((EventForwarder5) this.house);
 
                 RsTimer timer = (RsTimer) this.switchLightTimer;
                 if (timer == null) {
@@ -727,7 +727,7 @@ public final class HouseScene extends LandscapePart {
                     Checks.throwUninitialized("dateChangeMonitor");
                     throw null;
                 }
-                changeWatcher.dayChangeSignal.remove((HouseSceneListener) this.view);
+                changeWatcher.dayChangeSignal.remove((EventForwarder5) this.view);
                 break;
             }
         }
@@ -756,7 +756,7 @@ public final class HouseScene extends LandscapePart {
 
                     RsTimer timer = (RsTimer) this.switchLightTimer;
                     if (timer != null) {
-                        timer.tickSignal.remove((HouseSceneListener) this.houseSprite);
+                        timer.tickSignal.remove((EventForwarder5) this.houseSprite);
                         break;
                     } else {
                         Checks.throwUninitialized("switchLightTimer");

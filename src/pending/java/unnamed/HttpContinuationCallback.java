@@ -31,7 +31,7 @@ public final class HttpContinuationCallback implements Callback, ScopeInitialize
         }
         ScopeInitializer first = (ScopeInitializer) this.first;
         ScopeInitializer second = (ScopeInitializer) this.second;
-        return new TimelineObserver(id, timeline, first, second);
+        return new BaseSnapshot(id, timeline, first, second);
     }
 
     @Override

@@ -63,7 +63,7 @@ public final class IcebergView extends DuckActor {
 
     @Override
     public final WaveMotionTask createTween() {
-        return new IcebergTween(this);
+        return new IcebergWingController(this);
     }
 
     public final DuckActor getIceberg() {

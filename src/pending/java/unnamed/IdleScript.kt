@@ -117,7 +117,7 @@ open class IdleScript : DogScript {
 
                 (actor as DogPart).applyState(1, 2)
 
-                add(PoseCommand(Pose.LIE, 1), null)
+                add(TrackEventHandler(CatPose.LIE, 1), null)
 
                 addAnimationLayer("kennel/inside/end")
                 addCallback(ActionHandler(this, 7))

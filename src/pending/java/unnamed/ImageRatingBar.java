@@ -13,11 +13,11 @@ public final class ImageRatingBar extends RatingBar {
     public final HomeProviders drawHelper;
 
     public ImageRatingBar(Context context, AttributeSet attrs) {
-        // The same style attribute is passed to the superclass and to applyStyleDrawables.
+        // The same style attribute is passed to the superclass and to loadFromAttributes.
         super(context, attrs, yo.app.R.attr.ratingBarStyle);
         ThemeUtils.checkAppCompatTheme(this, getContext());
         this.drawHelper = new HomeProviders(this, 0);
-        this.drawHelper.applyStyleDrawables(attrs, yo.app.R.attr.ratingBarStyle);
+        this.drawHelper.loadFromAttributes(attrs, yo.app.R.attr.ratingBarStyle);
     }
 
     @Override

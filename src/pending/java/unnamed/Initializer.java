@@ -38,10 +38,10 @@ public final class Initializer implements NoArgAction
             VillageArena arena = sceneViewModel.getArenaModel();
             LoopArena cr = new LoopArena(arena);
             cr.setName("satellite");
-            cr.assetFolder = "pig";
-            cr.assetName = "pig";
+            cr.spineDir = "pig";
+            cr.atlasName = "pig";
             cr.skeletonFiles = new String[]{"satellite.skel"};
-            cr.animationName = LoopArena.LOOP_NAMES[0];
+            cr.defaultAnimation = LoopArena.LOOP_NAMES[0];
             cr.setScale(2.5f);
             return cr;
         }
@@ -309,7 +309,7 @@ public final class Initializer implements NoArgAction
             return UnitValue.INSTANCE;
         }
         case 20: {
-            return SpineObjectLoadTask.createResult((SpineObjectLoadTask)this.target);
+            return SpineObjectLoadTask.callRunInit((SpineObjectLoadTask)this.target);
         }
         case 21: {
             MainActivity2 mainActivity2 = (MainActivity2)this.target;

@@ -398,7 +398,7 @@ public abstract class InputStreamSource {
                     // size provider changes. Placeholder, error and fallback are cleared on the
                     // copy.
                     if (zChanged || remembered == empty) {
-                        ImageRequestBuilder builder = ImageRequest.newBuilder((ImageRequest) data);
+                        ImageRequestBuilder builder = ImageRequest.toBuilder((ImageRequest) data);
                         builder.transformations = sizeProvider;
                         builder.placeholder = null;
                         builder.error = null;

@@ -133,7 +133,7 @@ public final class InsetsListener implements View.OnApplyWindowInsetsListener {
         InsetsAnimations.attachAnimation(view, animation, compat, false);
         animator.addUpdateListener(new InsetsAnimationUpdater(animation, compat, oldInsets, insetTypes, view));
         animator.addListener(new AnimatorCallbackListener(4, view, animation));
-        OnceDrawListener.attachOnPreDraw(view, new AnimationStarter(view, animation, bounds, animator));
+        androidx.core.view.OneShotPreDrawListener.add(view, new AnimationStarter(view, animation, bounds, animator));
         // The baseline moves now, so the next call compares against these insets.
         this.lastInsets = compat;
         return InsetsAnimations.dispatchInsets(view, windowInsets);

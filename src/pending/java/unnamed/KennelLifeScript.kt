@@ -11,7 +11,7 @@ class KennelLifeScript : IdleScript("ScriptKennelLife") {
      */
     private var timeLeftMs = -1L
 
-    override fun startBehavior(event: TouchEvent) {
+    override fun onEvent2(event: TouchEvent) {
         getTimer().reset()
         // Each tap restarts a 10 s countdown. The counter is refilled only after 10 s pass with no
         // tap.
@@ -50,10 +50,10 @@ class KennelLifeScript : IdleScript("ScriptKennelLife") {
 
     override fun onPrepare() {
         // prepareActor runs only when turning is not allowed.
-        if (!(getActor() as MovingAnimal).allowsTurn) {
+        if (!(getActor() as AnimalActor).allowsTurn) {
             prepareActor()
         }
-        (getActor() as MovingAnimal).setVisible(true)
+        (getActor() as AnimalActor).setVisible(true)
         (getActor() as DogPart).direction = 1
         (getActor() as DogPart).applyPauseState(Constants2.pauseState)
         (getActor() as DogPart).setWorldPositionXZ(LandscapePoints.kennel)
@@ -76,7 +76,7 @@ class KennelLifeScript : IdleScript("ScriptKennelLife") {
         }
     }
 
-    override fun chooseIdle() {
+    override fun onIdle() {
         val lightOn = (getActor() as DogPart).isLightOn()
         if ((getActor() as DogPart).initialized) {
             if (!lightOn) {
@@ -106,7 +106,7 @@ class KennelLifeScript : IdleScript("ScriptKennelLife") {
             return
         } else if (random.nextFloat() < 0.1f) {
             val restScript = KennelRestScript()
-            val now = Clock2.currentTime()
+            val now = Clock2.getCurrentTime()
             // The rest script gets a next idle time 15000 ms after now.
             restScript.nextIdleTime = now + 15000L
             switchTo(restScript)
@@ -128,7 +128,7 @@ class KennelLifeScript : IdleScript("ScriptKennelLife") {
 
         // The side pose uses a plain random pick. Other poses use the pick tables below.
         val texture = if ((getActor() as DogPart).pose == CatPose.LIE_SIDE) {
-            CommonUtils.randomElement(sideIdleAnimations)
+            ArrayUtil.randomElement(sideIdleAnimations)
         } else if (random.nextFloat() < 0.1f) {
             lieIdleAnimations.pick()
         } else {
@@ -138,7 +138,7 @@ class KennelLifeScript : IdleScript("ScriptKennelLife") {
         runSubScript(ZombieHand2(texture), null)
     }
 
-    override fun updateTimer(delta: Long) {
+    override fun onTick(delta: Long) {
         if (timeLeftMs == -1L) return
         // Once the countdown goes below zero, it stops and tap reactions are available again.
         timeLeftMs -= delta
@@ -149,7 +149,7 @@ class KennelLifeScript : IdleScript("ScriptKennelLife") {
     }
 
     companion object {
-        private val standIdleAnimations = Transformer(
+        private val standIdleAnimations = GradientBuilder(*
             arrayOf(
                 ObjectPair(1.0f, "kennel/idle_1"),
                 ObjectPair(1.0f, "kennel/idle_2"),
@@ -157,7 +157,7 @@ class KennelLifeScript : IdleScript("ScriptKennelLife") {
                 ObjectPair(0.2f, "kennel/idle_7")
             )
         )
-        private val lieIdleAnimations = Transformer(
+        private val lieIdleAnimations = GradientBuilder(*
             arrayOf(
                 ObjectPair(1.0f, "kennel/idle_4"),
                 ObjectPair(1.0f, "kennel/idle_5"),

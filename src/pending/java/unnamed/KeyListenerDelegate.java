@@ -30,7 +30,7 @@ public final class KeyListenerDelegate implements KeyListener {
     public final boolean onKeyDown(View view, Editable editable, int i, KeyEvent keyEvent) {
         // Key code 67 is backspace and 112 forward delete; the flag tells the helper which
         // direction to handle.
-        if (i != 67 ? i != 112 ? false : BitmapBackupManager.handleDeleteKey(editable, keyEvent, true) : BitmapBackupManager.handleDeleteKey(editable, keyEvent, false)) {
+        if (i != 67 ? i != 112 ? false : BitmapBackupManager.deleteSpanOnBackspace(editable, keyEvent, true) : BitmapBackupManager.deleteSpanOnBackspace(editable, keyEvent, false)) {
             // Meta state is cleared here because the delegate never sees this keypress.
             MetaKeyKeyListener.adjustMetaAfterKeypress(editable);
             return true;

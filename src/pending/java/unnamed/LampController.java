@@ -20,8 +20,8 @@ public final class LampController {
    public final float lampRadius;
    public final int mode;
    public final LazyValue lamps;
-   public final LampListener onAttached;
-   public final LampListener onRender;
+   public final MqListener onAttached;
+   public final MqListener onRender;
 
    public LampController(HouseActor landscape, String[] attachmentNames) {
       this.landscape = landscape;
@@ -36,8 +36,8 @@ public final class LampController {
       // The lamp list is built lazily on first getValue.
       TaskInvoker lampsFactory = new TaskInvoker(this, 14);
       this.lamps = new LazyValue(lampsFactory);
-      this.onAttached = new LampListener(this, 0);
-      this.onRender = new LampListener(this, 1);
+      this.onAttached = new MqListener(this, 0);
+      this.onRender = new MqListener(this, 1);
    }
 
    public final void setContext(SeasonalDecorController context) {
@@ -46,7 +46,7 @@ public final class LampController {
       }
 
       SeasonalDecorController previous = this.landscapeContext;
-      LampListener onAttached = this.onAttached;
+      MqListener onAttached = this.onAttached;
       // When a previous context exists, this only detaches the listener and returns without
       // storing the new context.
       if (previous != null) {
@@ -101,7 +101,7 @@ public final class LampController {
       }
 
       this.active = shouldBeActive;
-      LampListener onRender = this.onRender;
+      MqListener onRender = this.onRender;
       LandscapeActor actor = this.landscape;
       if (shouldBeActive) {
          actor.getLandscape().getRenderer().frameClock.onFrame.add(onRender);

@@ -33,12 +33,12 @@ public abstract class LandscapeActor2 extends ScriptArenaActor {
         long turnDuration = ((AnimalActor) getActor()).getTurnDuration(point);
         int direction = ((AnimalActor) getActor()).getDirection();
         IntBox intBox = new IntBox();
-        intBox.value = AngleMath.normalizeAngle(direction);
+        intBox.value = AngleMath.flipDirection(direction);
         // A change of direction adds 30000 to the wait before the next step, and the target
         // direction replaces the current one. Both values are normalized before use.
         if (targetDirection != direction) {
             turnDuration += 30000L;
-            intBox.value = AngleMath.normalizeAngle(targetDirection);
+            intBox.value = AngleMath.flipDirection(targetDirection);
         }
 
         MultiCaseTask multiCaseTask = new MultiCaseTask(this, intBox, point, onComplete, 5);

@@ -22,18 +22,18 @@ public final class LandscapeCallback2 implements Callback2 {
             case 0: {
                 MessageEvent ol = (MessageEvent) o;
                 LandscapeViewScreen screen = owner.screen;
-                TaskListener listener = owner.landscapeListener;
+                TaskInvoker listener = owner.landscapeListener;
                 ActionCategories landscape = screen.getLandscape();
-                ActionCategories oldLandscape = ol.oldValue;
+                ActionCategories oldLandscape = ol.anchor;
                 // The listener is moved off the old landscape before it is added to the new one,
                 // so it is never registered on both.
                 if (oldLandscape != null) {
-                    ActionDispatcher dispatcher = oldLandscape.d;
+                    ActionDispatcher dispatcher = oldLandscape.layoutTrigger;
                     if (dispatcher != null) {
-                        dispatcher.removeTask(listener);
+                        dispatcher.removeListener(listener);
                     }
                 }
-                landscape.d.addTask(listener);
+                landscape.layoutTrigger.addListener(listener);
                 owner.landscape = landscape;
                 owner.refresh();
                 return unit;

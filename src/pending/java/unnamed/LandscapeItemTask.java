@@ -294,7 +294,7 @@ public final class LandscapeItemTask extends ResultTask {
                     // A missing or failed parse leaves the manifest empty and unsealed, so
                     // hasManifest is checked afterwards to reject it.
                     if (parseResult != null && (jsonElement = (kotlinx.serialization.json.JsonElement) parseResult.value) != null) {
-                        landscapeManifestJson2 = JsonConversions.toJsonObject(jsonElement);
+                        landscapeManifestJson2 = JsonElements.toJsonObject(jsonElement);
                     } else {
                         landscapeManifestJson2 = null;
                     }

@@ -1,10 +1,10 @@
 package unnamed;
 
 /**
- * Adds nothing to LoadSessionBase beyond its own type.
+ * Adds nothing to StringFormat beyond its own type.
  */
-public final class LandscapeLoadSession extends LoadSessionBase {
-    public LandscapeLoadSession(SessionHost host, DebugLog log) {
+public final class LandscapeLoadSession extends StringFormat {
+    public LandscapeLoadSession(JsonConfig host, DebugLog log) {
         super(host, log);
     }
 }

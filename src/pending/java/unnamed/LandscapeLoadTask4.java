@@ -13,7 +13,7 @@ import yo.host.YoWindowApplication;
  * Kind 1 finishes the GL preload and builds the wallpaper screen. Any other kind completes the
  * location-known step once.
  */
-public final class LandscapeLoadTask4 implements Task2, FinishCallback2 {
+public final class LandscapeLoadTask4 implements Task2, FinishCallback2, FinishListener {
     public final int kind;
     public final WallpaperPreloadTask task;
 

@@ -264,7 +264,7 @@ public final class LandscapeOrganizerCallback implements Callback2 {
                     organizerViewModel.updateCurrentLandscapeSection(target);
                 }
                 // Scroll state sees every change, whether or not the selection moved.
-                organizerViewModel.scrollState.update(itemChange);
+                organizerViewModel.scrollState.emit(itemChange);
                 return unit;
             }
             case 13: {

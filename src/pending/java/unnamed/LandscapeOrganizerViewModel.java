@@ -107,7 +107,7 @@ public final class LandscapeOrganizerViewModel extends ViewModelBase {
         this.editLandscapeController = new LandscapeEditController();
         final LandscapeOrganizerCallback onEditorResult = new LandscapeOrganizerCallback(this, 21);
         final EventDispatcher2 function = new EventDispatcher2(onEditorResult, 20);
-        this.editLandscapeController.resultEvent.observe(function);
+        this.editLandscapeController.resultEvent.addListener(function);
         this.editLandscapeController.navigator.addListener(new LandscapeOrganizerCallback(this, 5));
         this.editLandscapeController.eraserEvent.addListener(new LandscapeOrganizerCallback(this, 6));
         this.editLandscapeController.editEvent.addListener(new LandscapeOrganizerCallback(this, 7));
@@ -697,9 +697,9 @@ public final class LandscapeOrganizerViewModel extends ViewModelBase {
         galleryDiscoveryController.deleteInProgress.addListener(new LandscapeOrganizerCallback(this, 11));
         final LandscapeOrganizerCallback onSelectionChanged = new LandscapeOrganizerCallback(this, 12);
         final EventDispatcher2 eventDispatcher2 = new EventDispatcher2(onSelectionChanged, 20);
-        galleryDiscoveryController.selectionSignal.observe(eventDispatcher2);
+        galleryDiscoveryController.selectionSignal.addListener(eventDispatcher2);
         final LandscapeItemRepository landscapeRepository = this.landscapeRepository;
-        ((Signal) landscapeRepository.changeEvents).observe(eventDispatcher2);
+        ((Signal) landscapeRepository.changeEvents).addListener(eventDispatcher2);
         // An initial landscape is opened only once per model, and commentOpened survives
         // recreation so the activity is not opened again.
         if (!this.commentOpened) {

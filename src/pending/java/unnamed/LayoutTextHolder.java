@@ -76,7 +76,7 @@ public final class LayoutTextHolder {
                     // A negative name index means no name has been read yet.
                     if (index >= 0) {
                         sb.append('.');
-                        sb.append(md.getNameAt(index));
+                        sb.append(md.getElementName(index));
                     }
                 }
             } else if (part == Constants2.DEBUG_INFO_DISABLED) {

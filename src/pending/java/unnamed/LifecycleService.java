@@ -4,7 +4,7 @@ import android.app.Service;
 import android.content.Intent;
 import android.os.IBinder;
 
-public abstract class LifecycleService extends Service implements StateEvent {
+public abstract class LifecycleService extends Service implements StateEvent, DialogContent {
     private final LifecycleDispatcher dispatcher = new LifecycleDispatcher(this);
 
     @Override

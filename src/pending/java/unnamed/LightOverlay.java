@@ -9,11 +9,11 @@ public final class LightOverlay extends BaseScene {
     public float scaleY;
     public final float[] colorTransform;
     public int lightStyle;
-    public TimerOwner lightView;
+    public ParticleEffect lightView;
 
     @Override // unnamed.BaseScene
     public final void onDetachHook() {
-        TimerOwner timerOwner = this.lightView;
+        ParticleEffect timerOwner = this.lightView;
         if (timerOwner != null) {
             timerOwner.detach();
         }
@@ -30,7 +30,7 @@ public final class LightOverlay extends BaseScene {
 
     @Override // unnamed.BaseScene
     public final void onVisibilityChanged(boolean z) {
-        TimerOwner timerOwner = this.lightView;
+        ParticleEffect timerOwner = this.lightView;
         if (timerOwner != null) {
             timerOwner.setVisibleState(z);
         }
@@ -48,11 +48,11 @@ public final class LightOverlay extends BaseScene {
         if (this.dob == null) {
             return;
         }
-        int container2 = getContainer2();
+        GroupActor container2 = getContainer2();
         LandscapeContext context2 = getContext2();
-        EggHuntConfig eggHuntConfig = context2.host.eggHunt;
-        GameWorld gameWorld = context2.halloweenState;
-        TimerOwner timerOwner = new TimerOwner(container2, eggHuntConfig);
+        TimingState eggHuntConfig = context2.host.ticker;
+        SeasonalDecorController gameWorld = context2.halloweenState;
+        ParticleEffect timerOwner = new ParticleEffect(container2, eggHuntConfig);
         timerOwner.setTarget(gameWorld);
         timerOwner.setVisibleState(hasLandscape());
         // Settings saved before attach are copied onto the new view; the fields themselves are not
@@ -81,7 +81,7 @@ public final class LightOverlay extends BaseScene {
 
     // Applies to the live view when attached, otherwise kept for the next attach.
     public final void setLightLayer(int i) {
-        TimerOwner timerOwner = this.lightView;
+        ParticleEffect timerOwner = this.lightView;
         if (timerOwner != null) {
             timerOwner.style = i;
             return;
@@ -90,7 +90,7 @@ public final class LightOverlay extends BaseScene {
     }
 
     public final void updateLight() {
-        TimerOwner timerOwner = this.lightView;
+        ParticleEffect timerOwner = this.lightView;
         if (timerOwner == null) {
             return;
         }
@@ -100,7 +100,7 @@ public final class LightOverlay extends BaseScene {
         // Writes into the shared colorTransform array, which is then handed to the view, so the
         // array is reused on every update.
         LandscapeContext.applyLightTransform(context2, fArr, distance2, "light", 8);
-        boolean isLit = getContext2().lightRig.isLit();
+        boolean isLit = getContext2().lightRig.isDark();
         timerOwner.view.setColorTransform(fArr);
         timerOwner.enabled = isLit;
         timerOwner.updateVisibility();

@@ -56,7 +56,7 @@ public final class LightningController {
         MpLoggerKt.log("startThunder()");
         SoundEffect2 loop = this.thunderLoop;
         if (loop != null) {
-            loop.setSuspended(false);
+            loop.setPaused(false);
         }
         // Rounding a value drawn from 1 to 3 yields one to three bolts per series.
         int boltCount = CollectionUtils2.roundToInt(RandomPicks.randomInRange(this.boltCountRange));
@@ -128,7 +128,7 @@ public final class LightningController {
         this.igniteTimer.stop();
         SoundEffect2 loop = this.thunderLoop;
         if (loop != null) {
-            loop.setSuspended(true);
+            loop.setPaused(true);
         }
         this.thunderLoop = null;
         updateIntensity();

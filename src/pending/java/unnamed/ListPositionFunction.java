@@ -40,7 +40,7 @@ public final class ListPositionFunction implements ScopeInitializer {
                     Checks.throwIllegalArgument(StringBuilders.of(intValue, "Can't scroll to index ", ", it is out of bounds [0, ").append(provider2.getItemCount()).append(')').toString());
                 }
                 // The scroll itself is handed to the list state's coroutine scope.
-                AppUtilsKt.launchCoroutine$default(listState2.coroutineScope(), null, new ModelPreloadTask(listState2, intValue, null), 3);
+                CoroutineUtils.launchCoroutine(listState2.coroutineScope(), null, new ModelPreloadTask(listState2, intValue, null), 3);
                 return Boolean.TRUE;
         }
     }

@@ -33,9 +33,9 @@ public final class ListenerBinder implements ScopeInitializer {
                 return result;
             }
             default: {
-                TaskListener finishListener = node.finishListener;
-                TaskListener errorListener = node.errorListener;
-                TaskListener progressListener = node.progressListener;
+                ContentEventHandler finishListener = node.finishListener;
+                ContentEventHandler errorListener = node.errorListener;
+                ContentEventHandler progressListener = node.progressListener;
                 ListenerBinder startListener = node.startListener;
                 TaskChange change = (TaskChange) object;
                 LandscapeLoadTask previous = change.previous;

@@ -10,7 +10,7 @@ public final class ListenerHolder {
     public NoArgAction handler;
 
     /**
-     * sticky sets retain; the CallbackOwner form is sticky and the fragment form is not.
+     * sticky sets retain; the ScopeInitializer (callback lambda) form is sticky and the fragment form is not.
      */
     public ListenerHolder(boolean sticky) {
         this.retain = sticky;
@@ -23,7 +23,7 @@ public final class ListenerHolder {
         this.owner = owner;
     }
 
-    public ListenerHolder(CallbackOwner owner) {
+    public ListenerHolder(ScopeInitializer owner) {
         this(true);
         this.type = 1;
         this.owner = owner;

@@ -3,9 +3,9 @@ package unnamed;
 public final class ListenerRemovalEvent implements EventCallback {
   public final LambdaDispatcher2 event;
   public final ActionCategories owner;
-  public final ListenerScope target;
+  public final LandscapeShotController target;
 
-  public ListenerRemovalEvent(ActionCategories owner, ListenerScope target, LambdaDispatcher2 event) {
+  public ListenerRemovalEvent(ActionCategories owner, LandscapeShotController target, LambdaDispatcher2 event) {
     this.owner = owner;
     this.target = target;
     this.event = event;
@@ -13,8 +13,8 @@ public final class ListenerRemovalEvent implements EventCallback {
 
   @Override
   public void onEvent() {
-    SignalDispatcher dispatcher = this.owner.dispatcher;
-    dispatcher.removeHandler(this);
-    this.target.unregister(this.event);
+    ActionDispatcher dispatcher = this.owner.redrawTrigger;
+    dispatcher.removeListener(this);
+    this.target.switchLandscape(this.event);
   }
 }

@@ -43,10 +43,10 @@ public final class LoadInBackgroundTask implements Callable {
                 atomicBoolean.set(true);
                 throw e;
             } finally {
-                loader.postResult(obj);
+                loader.postEvent(obj);
             }
         }
-        loader.postResult(obj);
+        loader.postEvent(obj);
         return obj;
     }
 }

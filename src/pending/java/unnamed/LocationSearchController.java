@@ -870,7 +870,7 @@ public final class LocationSearchController {
         } else {
             if (!running) {
                 ticker.isRunning = true;
-                ticker.scheduleTick();
+                ticker.scheduleNextTick();
             }
         }
     }

@@ -493,7 +493,7 @@ public final class MainFragmentTask implements NoArgAction {
 
 						if (fragment.testingOpenComment) {
 							TestRunner testController = fragment.getTestController();
-							String commentUrl = JoinUtils.joinStrings("http://landscape.", StoreFeatures.getCurrentLocale(),
+							String commentUrl = CommonUtils.joinStrings("http://landscape.", StoreFeatures.getCurrentLocale(),
 									"/l/634#commento-db1dd97f031ec47e51d863af21e2088dac75a7fa3ddedf03adb0da351f54d923");
 							testController.host.getNavigator().navigateTo(commentUrl);
 						}

@@ -170,7 +170,7 @@ public open class MenController(streetLife: StreetLife) {
         val doors = life.sideRoads
         val houses = life.houses
         val dispatcher = this.dispatcher
-        var house: House? = null
+        var house: RoomLayoutScene? = null
         if (initial) {
             val cafe = life.vaseController
             // A cafe group is sent only once stage time passes nextGroupTime; the next time is
@@ -202,7 +202,7 @@ public open class MenController(streetLife: StreetLife) {
                     man.spawn()
                     val size = houses.size.toFloat()
                     val item = houses[(random.nextFloat() * size).toInt()]
-                    if (item is House) {
+                    if (item is RoomLayoutScene) {
                         house = item
                     }
                     // If the picked item is not a House, the already spawned man is left without a

@@ -36,9 +36,9 @@ public final class ModeDelegate extends TileBase {
                 break;
             }
             default: {
-                this.lazyView = new LazyValue(new TileViewFactory(this, 0));
-                this.lazyLabel = new LazyValue(new TileViewFactory(this, 1));
-                this.lazyIcon = new LazyValue(new IndexedFactory(0));
+                this.lazyView = new LazyValue(new MoonPhaseSupplier(this, 0));
+                this.lazyLabel = new LazyValue(new MoonPhaseSupplier(this, 1));
+                this.lazyIcon = new LazyValue(new StateFactory(0));
                 break;
             }
         }
@@ -131,8 +131,8 @@ public final class ModeDelegate extends TileBase {
             default: {
                 LiveMomentModel liveMomentModel = (LiveMomentModel) this.getHost().infoHolder;
                 WeatherInfo2 weather = liveMomentModel.weather;
-                LocationProvider provider = liveMomentModel.locationProvider;
-                LocationInfo location = provider.getInfo();
+                LandscapeController2 provider = liveMomentModel.controller;
+                LocationInfo location = provider.getCurrentLandscape();
                 if (location != null) {
                     // A location with a parent is replaced by that parent, so the station comes
                     // from the enclosing location.
@@ -147,9 +147,9 @@ public final class ModeDelegate extends TileBase {
                 }
                 location.assertThread();
                 ObservationStation observationStation = location.station;
-                String currentObservationId = weather.sourceId;
-                HourMinuteFormat actualPublishTime = weather.publishTime;
-                String utc = actualPublishTime == null ? null : actualPublishTime.utc;
+                String currentObservationId = weather.providerId;
+                HourMinuteFormat actualPublishTime = weather.link;
+                String utc = actualPublishTime == null ? null : actualPublishTime.hourFormat;
                 // The panel only takes presses when the weather has a UTC publish time.
                 this.getPanel().setInteractive(utc != null);
                 String value = null;

@@ -17,8 +17,8 @@ public final class ModelEventHandler4 implements EventHandler5 {
                 // updating is raised while the location is copied into the view, so the
                 // view-change handler below does not copy it back.
                 presenter.updating = true;
-                WeatherModel location = ((LiveMomentModel) ((HudScreenBase) presenter.host).locationSource.value).location;
-                presenter.getView().locationModel.copyFrom(location);
+                TimeState location = ((LiveMomentModel) ((HudScreenBase) presenter.host).locationSource.value).dateState;
+                presenter.getView().dateState.assign(location);
                 presenter.updating = false;
                 return;
             }
@@ -29,7 +29,7 @@ public final class ModelEventHandler4 implements EventHandler5 {
                 // invalidated before that copy.
                 if (!updating) {
                     ((HudScreenBase) hudScreenBase.getScreen().owner).getLandscapeNest().controller.invalidate();
-                    ((LiveMomentModel) hudScreenBase.locationSource.value).location.copyFrom(presenter.getView().locationModel);
+                    ((LiveMomentModel) hudScreenBase.locationSource.value).dateState.assign(presenter.getView().dateState);
                 }
                 return;
             }

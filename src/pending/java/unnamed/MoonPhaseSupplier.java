@@ -23,11 +23,11 @@ public final class MoonPhaseSupplier implements NoArgAction {
                 layout.setAlignmentCenter();
                 LayoutContainer buttonView = new LayoutContainer(layout);
                 buttonView.setName("moonPhase");
-                buttonView.addChild((TextLabel) ((LazyHolder) owner.lazyLabel).getValue());
-                buttonView.addChild((IconImage) ((LazyHolder) owner.lazyIcon).getValue());
+                buttonView.addChild((TextField) ((LazyValue) owner.lazyLabel).getValue());
+                buttonView.addChild((RotatingSprite) ((LazyValue) owner.lazyIcon).getValue());
                 return buttonView;
             default:
-                return owner.getHost().buildView();
+                return owner.getHost().createFontLabel();
         }
     }
 }

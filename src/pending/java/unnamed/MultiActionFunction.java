@@ -206,7 +206,7 @@ public final class MultiActionFunction implements ScopeInitializer {
             case 16: {
                 TypeDescriptor descriptor = (TypeDescriptor) target;
                 int intValue = (Integer) o1;
-                return descriptor.getNameAt(intValue) + ": " + descriptor.getElementType(intValue).getName();
+                return descriptor.getElementName(intValue) + ": " + descriptor.getElementType(intValue).getName();
             }
             case 17: {
                 PolymorphicDescriptor poly = (PolymorphicDescriptor) target;
@@ -263,7 +263,7 @@ public final class MultiActionFunction implements ScopeInitializer {
                 return UnitValue.INSTANCE;
             }
             case 21:
-                return RemoteConfigLoadTask.onConfigDownloaded((RemoteConfigLoadTask) target, (PendingResponse) o1);
+                return RemoteConfigLoadTask.invokeDoInitLambda((RemoteConfigLoadTask) target, (PendingResponse) o1);
             case 22: {
                 ReportWeatherWorker worker = (ReportWeatherWorker) target;
                 boolean booleanValue = (Boolean) o1;
@@ -309,7 +309,7 @@ public final class MultiActionFunction implements ScopeInitializer {
                 return UnitValue.INSTANCE;
             }
             case 26: {
-                GoTargetAnimalTask.executeGoTarget((GoTargetAnimalTask) target, (Script) o1);
+                GoTargetAnimalTask.resumeAfterEntry((GoTargetAnimalTask) target, (Script) o1);
                 return UnitValue.INSTANCE;
             }
             case 27: {

@@ -143,13 +143,13 @@ public final class MultiActionLambda2 implements NoArgAction {
                     KeyIndexMap keyIndexMap = new KeyIndexMap(i2);
                     ItemVector intervals = (ItemVector) intervalArray.target;
                     if (i < 0 || i >= intervalArray.number) {
-                        LayoutChecks.failIndex(ModifierUtils.builderWith(i, "Index ", ", size ").append(intervalArray.number).toString());
+                        Failures.failIndex(ModifierUtils.builderWith(i, "Index ", ", size ").append(intervalArray.number).toString());
                     }
                     if (iMin < 0 || iMin >= intervalArray.number) {
-                        LayoutChecks.failIndex(ModifierUtils.builderWith(iMin, "Index ", ", size ").append(intervalArray.number).toString());
+                        Failures.failIndex(ModifierUtils.builderWith(iMin, "Index ", ", size ").append(intervalArray.number).toString());
                     }
                     if (iMin < i) {
-                        LayoutChecks.failArgument("toIndex (" + iMin + ") should be not smaller than fromIndex (" + i + ")");
+                        Checks.failArgument("toIndex (" + iMin + ") should be not smaller than fromIndex (" + i + ")");
                     }
                     // Walks consecutive intervals from the one holding i, clipping each to [i,
                     // iMin] so only keys inside the window are created.
@@ -445,10 +445,10 @@ public final class MultiActionLambda2 implements NoArgAction {
                 return null;
             }
             case 25: {
-                Screen screen = (Screen) firstArg;
-                RadarState radarState = (RadarState) secondArg;
+                MapRoundButton screen = (MapRoundButton) firstArg;
+                BooleanRef radarState = (BooleanRef) secondArg;
                 if (!screen.isDisposed()) {
-                    screen.setIcon(radarState.isRadar ? screen.radarIcon : screen.mapIcon);
+                    screen.setIcon(radarState.value ? screen.radarIcon : screen.mapIcon);
                 }
                 return unit;
             }

@@ -62,7 +62,7 @@ import rs.core.system.FileDownloadWorker;
  */
 public final class MultiCallback implements TaskCallback, SuccessContinuation, Deferred.DeferredHandler, Continuation,
         Transformer, AnimationFactory, ConfigResultListener, OnSuccessListener, OnFailureListener, OnCompleteListener,
-        ViewCallback, androidx.core.view.OnApplyWindowInsetsListener, CanvasCompat.CanvasOperation, PendingIntentFactory, AccessibilityViewCommand, androidx.core.view.accessibility.AccessibilityManagerCompat.TouchExplorationStateChangeListener,
+        ViewCallback, androidx.core.view.OnApplyWindowInsetsListener, CanvasCompat.CanvasOperation, PendingIntentFactory2, AccessibilityViewCommand, androidx.core.view.accessibility.AccessibilityManagerCompat.TouchExplorationStateChangeListener,
         SynchronizationGuard.CriticalSection {
     public final int kind;
     public final Object target;

@@ -50,7 +50,7 @@ public final class MultiTweetScheduler extends SoundManagerBase {
             }
             emptyIndex = randomNumberGenerator.nextFraction() >= 0.7d || seasonIndex == 0 ? 5 : 15;
         }
-        String str = "multi_tweet-".concat(FlowBuilder.toVariantName(emptyIndex));
+        String str = "multi_tweet-".concat(NumberText.format(emptyIndex));
         // Variant 5 never repeats; other variants get 1 to 4 extra tweets 30% of the time, and
         // rarely 4 to 7.
         if (emptyIndex != 5) {

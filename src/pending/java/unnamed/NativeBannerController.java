@@ -33,6 +33,9 @@ public final class NativeBannerController {
     public Object loadedMap;
     public Object listener;
     public Object view;
+    /** Raised while the live date is copied into the panel's (ModelEventHandler4 kind 0), so the
+     *  panel-side listener does not copy it back. */
+    public boolean updating;
 
     /**
      * Kind 1 prepares the game-host role; any other kind prepares the forecast-panel role with
@@ -49,8 +52,8 @@ public final class NativeBannerController {
         renderer.getClass();
         this.host = renderer;
         this.sideLayout = true;
-        this.pendingScreen = new StateListener(this, 0);
-        this.loadedMap = new StateListener(this, 1);
+        this.pendingScreen = new ModelEventHandler4(this, 0);
+        this.loadedMap = new ModelEventHandler4(this, 1);
         this.listener = new LicenseChangeHandler(this, 1);
     }
 
@@ -63,8 +66,8 @@ public final class NativeBannerController {
             LicenseManager licenseManager = (YoModel.INSTANCE).getLicenseManager();
             licenseManager.onChange.removeListener((LicenseChangeHandler) this.listener);
             LiveMomentModel liveModel = (LiveMomentModel) ((HudScreenBase) this.host).locationSource.liveModel;
-            liveModel.dateState.onChange.remove((StateListener) this.pendingScreen);
-            getView().dateState.listeners.remove((StateListener) this.loadedMap);
+            liveModel.dateState.onChange.remove((ModelEventHandler4) this.pendingScreen);
+            getView().dateState.listeners.remove((ModelEventHandler4) this.loadedMap);
             getView().dispose();
         }
     }
@@ -178,7 +181,7 @@ public final class NativeBannerController {
             float pt = eye.getScale();
             HudLocation locationSource = hud.locationSource;
             LiveMomentModel liveModel = (LiveMomentModel) locationSource.liveModel;
-            StateListener stateListener = (StateListener) this.pendingScreen;
+            ModelEventHandler4 stateListener = (ModelEventHandler4) this.pendingScreen;
             liveModel.dateState.onChange.add(stateListener);
             this.view = new ForecastPanel(hud, locationSource.weatherModel);
             ForecastPanel panel = getView();
@@ -186,10 +189,10 @@ public final class NativeBannerController {
                 panel.autoScroll = true;
                 panel.onAutoScrollChange();
             }
-            StateListener dateListener = (StateListener) this.loadedMap;
+            ModelEventHandler4 dateListener = (ModelEventHandler4) this.loadedMap;
             (this.getView()).dateState.listeners.add(dateListener);
             // Binds the panel date to the live model date, so both listeners see the same changes.
-            getView().dateState.bind(liveModel.dateState);
+            getView().dateState.assign(liveModel.dateState);
             getView().edgeMargin = (int)(20.0F * pt);
             // Cleared here, which changes the later width calculation to the full-width branch.
             sideLayout = false;

@@ -20,11 +20,11 @@ public final class NewYearTree {
     public final DisplayObject starNight;
     public final GroupActor ballsFront;
     public final GroupActor ballsBack;
-    public final GarlandEffect garland;
+    public final ParticleEffect garland;
     public static final int[] BALL_COLORS = new int[] { 14036012, 9776066, 14228595, 15046914, 16769076, 6792289, 3098072, 2721737, 16777215};
 
     public final SwitchTask onAddedToStage;
-    public final IndexedFactory onRemovedFromStage;
+    public final StateFactory onRemovedFromStage;
     public final TaskEventHandler onTick;
     public final ActionTask2 onTimer;
 
@@ -39,7 +39,7 @@ public final class NewYearTree {
         this.lightColor = Constants2.createColorArray(0.0F, 3);
         this.ticker = new MotionTracker();
         this.onAddedToStage = new SwitchTask(this, 11);
-        this.onRemovedFromStage = new IndexedFactory(13);
+        this.onRemovedFromStage = new StateFactory(13);
         this.onTick = new TaskEventHandler(this, 9);
         this.onTimer = new ActionTask2(this, 7);
 
@@ -64,9 +64,9 @@ public final class NewYearTree {
         GroupActor garlandActor = (GroupActor)garlandObj;
 
         LandscapeContext context = view.getContext();
-        LandscapeOptions options = context.host.options;
-        GarlandEffect particleEffect = new GarlandEffect(garlandActor, options);
-        particleEffect.setTarget(context.timer);
+        TimingState options = context.host.ticker;
+        ParticleEffect particleEffect = new ParticleEffect(garlandActor, options);
+        particleEffect.setTarget(context.halloweenState);
         particleEffect.threshold = 0.9F;
         particleEffect.period = 15000.0F;
         particleEffect.style = 4;
@@ -154,7 +154,7 @@ public final class NewYearTree {
         this.ballsFront.setColorTransform(branchColor);
         this.ballsBack.setColorTransform(branchColor);
 
-        GarlandEffect effect = this.garland;
+        ParticleEffect effect = this.garland;
         effect.view.setColorTransform(this.lightColor);
         // The garland is enabled only at night and always takes the light color.
         effect.enabled = isNight;

@@ -98,7 +98,7 @@ public abstract class ObserverTypeResolver {
             types.put(cls, 2);
             return 2;
         }
-        Boolean known = (Boolean) ObserverMethodCache.instance.annotatedByClass.get(cls);
+        Boolean known = (Boolean) ObserverInfoCache.instance.annotatedByClass.get(cls);
         if (known != null) {
             hasAnnotatedMethods = known.booleanValue();
         } else {
@@ -114,14 +114,14 @@ public abstract class ObserverTypeResolver {
             int methodIndex = 0;
             while (true) {
                 if (methodIndex >= length) {
-                    ObserverMethodCache.instance.annotatedByClass.put(cls, false);
+                    ObserverInfoCache.instance.annotatedByClass.put(cls, false);
                     hasAnnotatedMethods = false;
                     break;
                 }
                 // The first ParamBinding-annotated method settles the answer, and the class's
                 // methods are cached then.
                 if (((ParamBinding) declaredMethods[methodIndex].getAnnotation(ParamBinding.class)) != null) {
-                    ObserverMethodCache.instance.cacheMethods(cls, declaredMethods);
+                    ObserverInfoCache.instance.createRegistry(cls, declaredMethods);
                     hasAnnotatedMethods = true;
                     break;
                 }

@@ -53,7 +53,7 @@ public final class OwnerCallback implements ScopeInitializer {
                 cmdGo2.reverse = true;
                 owner.runGo(cmdGo2, null);
 
-                owner.addDelay(15000L);
+                owner.delay(15000L);
 
                 owner.startScript();
                 return unitValue;

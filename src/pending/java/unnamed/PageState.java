@@ -243,7 +243,7 @@ public final class PageState extends LayoutNode2 implements TrackPlayer, KeyEven
         this.ensureIndication();
         // Each key code has at most one entry in activeRipples.
         final long hashKey = JsonErrors.hashKey(keyEvent.getKeyCode());
-        if (this.enabled && ViewBridge.classifyKeyAction(keyEvent) == 2 && AppUtilsKt.isNavigationKey(keyEvent)) {
+        if (this.enabled && ViewBridge.keyActionCode(keyEvent) == 2 && AppUtilsKt.isNavigationKey(keyEvent)) {
             // A repeat for a key already in the map is not consumed and does not start a second
             // press.
             if (this.activeRipples.containsKey(hashKey)) {
@@ -261,7 +261,7 @@ public final class PageState extends LayoutNode2 implements TrackPlayer, KeyEven
       
         else {
             if (this.enabled) {
-            	final int classifyKeyAction = ViewBridge.classifyKeyAction(keyEvent);
+            	final int classifyKeyAction = ViewBridge.keyActionCode(keyEvent);
                 if (classifyKeyAction == 1) {
                     if (AppUtilsKt.isNavigationKey(keyEvent)) {
                         // The click runs only when a press for this key exists. Only then is the

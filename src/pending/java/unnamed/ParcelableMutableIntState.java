@@ -17,7 +17,7 @@ public final class ParcelableMutableIntState extends StateObjectBase implements 
         PropertyKeyFrame frame = new PropertyKeyFrame(snapshot.getId(), value);
         // Outside the root snapshot, a second record with id 1 is chained so the value is also
         // visible to other snapshots.
-        if (!(snapshot instanceof RootSnapshot)) {
+        if (!(snapshot instanceof GlobalStateSnapshot)) {
             frame.next = new PropertyKeyFrame(1L, value);
         }
         this.state = frame;

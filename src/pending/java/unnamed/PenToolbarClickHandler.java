@@ -1,6 +1,7 @@
 package unnamed;
 
 import yo.app.R;
+import yo.skyeraser.core.DrawingView;
 
 public final class PenToolbarClickHandler extends BottomButtonClickListener {
     public final EditorFragment editor2;
@@ -16,14 +17,14 @@ public final class PenToolbarClickHandler extends BottomButtonClickListener {
     @Override
     public final boolean handleButton(int buttonId) {
         if (buttonId == R.id.penButton) {
-            this.editor2.drawingView.setPenMode();
+            this.editor2.drawingView.setBrushType(DrawingView.BrushType.RED_PEN);
             this.editor2.refreshTools();
             this.editor2.showEraseStep();
             return true;
         }
         if (buttonId == R.id.eraserButton) {
-            this.editor2.drawingView.setEraserMode();
-            this.editor2.showHint(this.editor2.section4, LocaleManager.translate("Use Blue marker to recover."));
+            this.editor2.drawingView.setBrushType(DrawingView.BrushType.BLUE_PEN);
+            this.editor2.showHint(this.editor2.toastSection, LocaleManager.translate("Use Blue marker to recover."));
             return true;
         }
         if (buttonId == R.id.yellowPenButton) {

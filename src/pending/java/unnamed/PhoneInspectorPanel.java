@@ -26,17 +26,17 @@ public final class PhoneInspectorPanel extends ScrollableWidget {
     public static final HashMap detailFactories = new HashMap();
 
     static {
-        detailFactories.put("description", new IndexedFactory(25));
+        detailFactories.put("description", new StateFactory(25));
         detailFactories.put("feelsLike", new SwitchSupplier2(2));
         detailFactories.put("pressure", new SwitchSupplier2(3));
         detailFactories.put("humidity", new SwitchSupplier2(4));
         detailFactories.put("water", new SwitchSupplier2(5));
         detailFactories.put("uvIndex", new SwitchSupplier2(6));
         detailFactories.put("visibility", new SwitchSupplier2(7));
-        detailFactories.put("dewPoint", new IndexedFactory(26));
-        detailFactories.put("provider", new IndexedFactory(27));
-        detailFactories.put("sunRise", new IndexedFactory(28));
-        detailFactories.put("sunSet", new IndexedFactory(29));
+        detailFactories.put("dewPoint", new StateFactory(26));
+        detailFactories.put("provider", new StateFactory(27));
+        detailFactories.put("sunRise", new StateFactory(28));
+        detailFactories.put("sunSet", new StateFactory(29));
         detailFactories.put("dayLength", new SwitchSupplier2(0));
         detailFactories.put("moonPhase", new SwitchSupplier2(1));
     }

@@ -414,8 +414,8 @@ public final class PhotoLandscapeHelper {
             int rawWidth = options.outWidth;
             int rawHeight = options.outHeight;
             DebugLog.log(tag, "readPhoto: raw image width=%d, height=%d ", Integer.valueOf(rawWidth), Integer.valueOf(rawHeight));
-            photoData.rawWidth = options.outWidth;
-            photoData.rawHeight = options.outHeight;
+            photoData.width = options.outWidth;
+            photoData.height = options.outHeight;
             if (finalRotation == 0) {
                 Uri sourceUri = photoData.sourcePhotoUri;
                 if (sourceUri == null || !StringUtil.areEqual(sourceUri.getScheme(), "http") || !StringUtil.areEqual(sourceUri.getScheme(), "https")) {
@@ -436,11 +436,11 @@ public final class PhotoLandscapeHelper {
             // A 90 or 270 degree rotation swaps width and height, so the raw size is stored in its
             // rotated orientation.
             if (finalRotation % 180 != 0) {
-                int width = photoData.rawWidth;
-                photoData.rawWidth = photoData.rawHeight;
-                photoData.rawHeight = width;
+                int width = photoData.width;
+                photoData.width = photoData.height;
+                photoData.height = width;
             }
-            int photoWidth = photoData.rawWidth;
+            int photoWidth = photoData.width;
             float scale;
             if (!hasSource) {
                 // When editing, scale compares photo width to mask width. A value just under a
@@ -454,7 +454,7 @@ public final class PhotoLandscapeHelper {
                 }
             } else {
                 // With a source, the long side is fitted to the short side of the target.
-                scale = (float) Math.max(photoWidth, photoData.rawHeight) / Math.min(destWidth, destHeight);
+                scale = (float) Math.max(photoWidth, photoData.height) / Math.min(destWidth, destHeight);
             }
             int wholeScale = (int) Math.round(Math.floor(scale));
             int sampleSize;
@@ -467,10 +467,10 @@ public final class PhotoLandscapeHelper {
             }
             while (sampleSize <= 16) {
                 DebugLog.log(tag, "readPhoto: sample size %d", Integer.valueOf(sampleSize));
-                int sampledWidth = photoData.rawWidth / sampleSize;
+                int sampledWidth = photoData.width / sampleSize;
                 // Estimate in MB: sampled pixels x 4 bytes x memoryFactor. For 4000x3000 at sample
                 // size 2, that is 2000 x 1500 x 4 x 7 / 1048576 = 80, plus 20% (16) = 96 MB.
-                int bufferMb = photoData.rawHeight / sampleSize * sampledWidth * 4 * this.memoryFactor / 1024 / 1024;
+                int bufferMb = photoData.height / sampleSize * sampledWidth * 4 * this.memoryFactor / 1024 / 1024;
                 long requiredMb = (int) Math.round(Math.ceil(bufferMb * 0.2F)) + bufferMb;
                 long availableMb = Math.round(AppContainer.getAvailableMemoryMb());
                 DebugLog.log(tag, "readPhoto: testing memory capability. Required %d Mb, available %d Mb", Long.valueOf(requiredMb), Long.valueOf(availableMb));
@@ -498,8 +498,8 @@ public final class PhotoLandscapeHelper {
                     // horizon edits stay only if their own estimates plus 20% fit in available
                     // memory.
                     photoData.allowParallax = false;
-                    int sampledWidth2 = photoData.rawWidth / sampleSize;
-                    long photoMb = photoData.rawHeight / sampleSize * sampledWidth2 * 4 / 1024 / 1024;
+                    int sampledWidth2 = photoData.width / sampleSize;
+                    long photoMb = photoData.height / sampleSize * sampledWidth2 * 4 / 1024 / 1024;
                     long horizonEditMb = photoMb * 3L;
                     long horizonEditRequired = Math.round(Math.ceil(horizonEditMb * 0.2F)) + horizonEditMb;
                     photoData.horizonEditAllowed = Math.round(AppContainer.getAvailableMemoryMb()) >= horizonEditRequired;

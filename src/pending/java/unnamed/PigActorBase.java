@@ -21,7 +21,7 @@ public abstract class PigActorBase extends LandscapeActor2 {
     }
 
     public final ActorModel getArena() {
-        return getScriptHost().getMainActor();
+        return getWalkState().getPig();
     }
 
     public final void playWalkTrack() {
@@ -35,7 +35,7 @@ public abstract class PigActorBase extends LandscapeActor2 {
 
     @Override
     public void onStartRequest() {
-        if (!getArena().ready) {
+        if (!getArena().isStarted) {
             getArena().prepare();
         }
 
@@ -50,7 +50,7 @@ public abstract class PigActorBase extends LandscapeActor2 {
         RandomSource random = RandomHolder.instance;
         actor.setLevelId((Labeled) ArrayUtil.randomElement(levels));
 
-        if (this.hasOption(1)) {
+        if (this.hasFlag(1)) {
             // Option 1 overrides the level just chosen with one of the two road levels.
             getArena().setLevelId((Labeled) ArrayUtil.randomElement(new PlaceType[]{PlaceType.ABOVE_ROAD, PlaceType.BELOW_ROAD}));
         }

@@ -30,7 +30,7 @@ public final class PigPuddleScript extends LandscapeActor2 {
    }
 
    public final ActorModel getPig() {
-      return this.getWalkState().getMainActor();
+      return this.getWalkState().getPig();
    }
 
    @Override
@@ -48,7 +48,7 @@ public final class PigPuddleScript extends LandscapeActor2 {
 
    @Override
    public final void onStartRequest() {
-      if (!this.getPig().active) {
+      if (!this.getPig().isStarted) {
          this.getPig().activate();
       }
 
@@ -56,7 +56,7 @@ public final class PigPuddleScript extends LandscapeActor2 {
       // The camera follows the pig until onDispose clears the target.
       this.getWalkState().world.camera.target = this.getPig();
       // Without option 1 the pig jumps in, idles once or twice, then jumps out down.
-      if (!this.hasOption(1)) {
+      if (!this.hasFlag(1)) {
          ScriptArenaActor.runAction(this, "scene/puddle/jump_in");
          this.submitCallback(new ScriptCallback(this, 13));
          int idleCount = RandomGenerator.PROVIDER.nextBetween(1, 2);
@@ -118,7 +118,7 @@ public final class PigPuddleScript extends LandscapeActor2 {
       }
 
       this.bathing = true;
-      if (!this.hasOption(1)) {
+      if (!this.hasFlag(1)) {
          ScriptArenaActor.runAction(this, "scene/bath/lay_to_sit");
       }
 

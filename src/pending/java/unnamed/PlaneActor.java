@@ -15,8 +15,8 @@ public final class PlaneActor {
     public final LazyImpl position;
     public final HexColor altitudeCache;
     public final RsTimer planeTimer;
-    public final PlaneTickListener frameListener;
-    public final PlaneTickListener timerListener;
+    public final ViewToggleHandler frameListener;
+    public final ViewToggleHandler timerListener;
     public final GroupActor planeGroup;
     public final ScalableDisplayObject body;
     public final ScalableDisplayObject redLight;
@@ -33,8 +33,8 @@ public final class PlaneActor {
         this.position = new LazyImpl(0.0f, 0.0f, 0.0f, 0.0f);
         this.altitudeCache = new HexColor(0);
         this.planeTimer = new RsTimer(1L, 0);
-        this.frameListener = new PlaneTickListener(this, 0);
-        this.timerListener = new PlaneTickListener(this, 1);
+        this.frameListener = new ViewToggleHandler(this, 0);
+        this.timerListener = new ViewToggleHandler(this, 1);
         GroupActor groupActor = new GroupActor();
         ArrayList drops = scene.drops;
         // the name uses the count before this plane is added, so it is the plane's index in drops

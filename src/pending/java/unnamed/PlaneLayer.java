@@ -10,9 +10,9 @@ public final class PlaneLayer extends BaseScene {
     public final RsTimer airshowTimer = new RsTimer(1000L, 1);
     public final FadeEventListener airshowListener;
     public SpriteTree assetLibrary;
-    public final PlaneLayerAction qKeyAction;
+    public final AirplaneAnimator qKeyAction;
     public final SharedAction wKeyAction;
-    public final PlaneLayerAction eKeyAction;
+    public final AirplaneAnimator eKeyAction;
     public final GradientBuilder planeChooser;
 
     public boolean firstSpawn = true;
@@ -22,7 +22,7 @@ public final class PlaneLayer extends BaseScene {
         this.addChild2(this.taxiState);
         this.addChild2(this.takeOffState);
         this.spawnListener = new FadeEventListener(this, 0);
-        this.qKeyAction = new PlaneLayerAction(this, 0);
+        this.qKeyAction = new AirplaneAnimator(this, 0);
         // Fantasy skins, weighted by how often each one is picked.
         Float common = 1.0F;
         Float uncommon = 0.5F;
@@ -42,7 +42,7 @@ public final class PlaneLayer extends BaseScene {
         this.planeChooser = new GradientBuilder(entries);
         this.wKeyAction = new SharedAction(this, 19);
         this.airshowListener = new FadeEventListener(this, 1);
-        this.eKeyAction = new PlaneLayerAction(this, 1);
+        this.eKeyAction = new AirplaneAnimator(this, 1);
     }
 
     @Override

@@ -4,11 +4,11 @@ package unnamed;
  * Aliases the five Dimens gap sizes from tiny to large.
  */
 public abstract class Presets {
-    public static final SizeToken presetA;
-    public static final SizeToken presetB;
-    public static final SizeToken presetC;
-    public static final SizeToken presetD;
-    public static final SizeToken presetE;
+    public static final CornerShape presetA;
+    public static final CornerShape presetB;
+    public static final CornerShape presetC;
+    public static final CornerShape presetD;
+    public static final CornerShape presetE;
 
     static {
         presetA = Dimens.tinyGap;

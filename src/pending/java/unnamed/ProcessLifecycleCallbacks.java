@@ -62,7 +62,7 @@ public final class ProcessLifecycleCallbacks extends EmptyActivityLifecycleCallb
     // ON_STOP is sent only when the last started activity stops and a resume is pending.
     // resumeEnabled lets the next start send ON_START again.
     if (i == 0 && resumeLifecycleOwner.pendingResume) {
-      resumeLifecycleOwner.registry.dispatchEvent(androidx.lifecycle.Lifecycle.Event.ON_STOP);
+      resumeLifecycleOwner.registry.handleLifecycleEvent(androidx.lifecycle.Lifecycle.Event.ON_STOP);
       resumeLifecycleOwner.resumeEnabled = true;
     }
   }

@@ -4,10 +4,10 @@ package unnamed;
  * Snapshot that rejects writes, has no parent and is reference counted starting at one.
  */
 public final class ReadOnlySnapshot extends StateSnapshot {
-    public final Callback2 stateOwner;
+    public final ScopeInitializer stateOwner;
     public int refCount;
 
-    public ReadOnlySnapshot(long id, Timeline2 timeline, Callback2 callback) {
+    public ReadOnlySnapshot(long id, Timeline2 timeline, ScopeInitializer callback) {
         super(id, timeline);
         this.stateOwner = callback;
         this.refCount = 1;
@@ -30,7 +30,7 @@ public final class ReadOnlySnapshot extends StateSnapshot {
     }
 
     @Override
-    public Callback2 getReadObserver() {
+    public ScopeInitializer getReadObserver() {
         return this.stateOwner;
     }
 
@@ -82,5 +82,27 @@ public final class ReadOnlySnapshot extends StateSnapshot {
         GlobalRegistry.markSnapshot(this);
         // Nested snapshots share this timeline and id and merge the new owner with this one's.
         return new ReadOnlySnapshot2(this.id, this.invalid, GlobalRegistry.mergedReadObserver(owner, this.stateOwner, true), this);
+    }
+
+    /** A read-only snapshot has no changes to apply (Compose's ReadonlySnapshot.hasPendingChanges). */
+    @Override
+    public boolean isValid() {
+        return false;
+    }
+
+    /*
+     * The base's three remaining hooks: no caller and no other snapshot in the tree names them
+     * (the nesting pair is beginNested/endNested), so there is nothing to do in them.
+     */
+    @Override
+    public void validate() {
+    }
+
+    @Override
+    public void invalidate() {
+    }
+
+    @Override
+    public void discard() {
     }
 }

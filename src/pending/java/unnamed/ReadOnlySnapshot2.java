@@ -80,4 +80,26 @@ public final class ReadOnlySnapshot2 extends StateSnapshot {
     public final ScopeInitializer getReadObserver() {
         return this.readObserver;
     }
+
+    /** A read-only snapshot has no changes to apply (Compose's ReadonlySnapshot.hasPendingChanges). */
+    @Override
+    public boolean isValid() {
+        return false;
+    }
+
+    /*
+     * The base's three remaining hooks: no caller and no other snapshot in the tree names them
+     * (the nesting pair is beginNested/endNested), so there is nothing to do in them.
+     */
+    @Override
+    public void validate() {
+    }
+
+    @Override
+    public void invalidate() {
+    }
+
+    @Override
+    public void discard() {
+    }
 }

@@ -78,22 +78,22 @@ public final class ReceiverCallback3 extends ClassFunctionReference implements S
                 }
                 return unitValue;
             case 6:
-                ((TimedScript) this.receiver).tick(((Number) obj).longValue());
+                ((BirdSpawner) this.receiver).tickSpawn(((Number) obj).longValue());
                 return unitValue;
             case 7:
-                ((TimedScript) this.receiver).tick(((Number) obj).longValue());
+                ((BirdSpawner) this.receiver).tickSpawn(((Number) obj).longValue());
                 return unitValue;
             case 8:
-                ((SeasonalWeatherScript) this.receiver).tick(((Number) obj).longValue());
+                ((TimedArenaSpawner) this.receiver).tick(((Number) obj).longValue());
                 return unitValue;
             case 9:
-                ((SeasonalWeatherScript) this.receiver).tick(((Number) obj).longValue());
+                ((TimedArenaSpawner) this.receiver).tick(((Number) obj).longValue());
                 return unitValue;
             case 10:
-                ((BirdSpawner) this.receiver).tick(((Number) obj).longValue());
+                ((SeasonalWeatherScript) this.receiver).tick(((Number) obj).longValue());
                 return unitValue;
             case 11:
-                ((BirdSpawner) this.receiver).tick(((Number) obj).longValue());
+                ((SeasonalWeatherScript) this.receiver).tick(((Number) obj).longValue());
                 return unitValue;
             case 12:
                 ((InsectSpawner) this.receiver).tick(((Number) obj).longValue());

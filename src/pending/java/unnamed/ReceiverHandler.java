@@ -24,7 +24,7 @@ public final class ReceiverHandler extends BoundFunctionReference implements Bin
                             delegatingFunction.invoke(Boolean.valueOf(a));
                         }
                         if (a) {
-                            AppUtilsKt.launchCoroutine$default(commentPoller.getCoroutineScope(), null, new SuspendBlock(commentPoller, null, 4), 3);
+                            CoroutineUtils.launchCoroutine(commentPoller.getCoroutineScope(), null, new SuspendBlock(commentPoller, null, 4), 3);
                             ValueHolder3 valueHolder3 = new ValueHolder3();
                             ViewBridge.observeReads(commentPoller, new DispatchingThunk(15, valueHolder3, commentPoller));
                             // The handle captured while observing reads is acquired before it is

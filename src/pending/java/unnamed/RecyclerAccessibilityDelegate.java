@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
  * Accessibility delegate that passes calls to the item delegate, then gives the adapter the item's
  * position.
  */
-public final class RecyclerAccessibilityDelegate extends AccessibilityDelegateBase {
+public final class RecyclerAccessibilityDelegate extends androidx.core.view.AccessibilityDelegateCompat {
     public final AccessibilityHolder holder;
 
     public RecyclerAccessibilityDelegate(AccessibilityHolder accessibilityHolder) {
@@ -18,7 +18,7 @@ public final class RecyclerAccessibilityDelegate extends AccessibilityDelegateBa
     }
 
     @Override
-    public final void onInitializeAccessibilityNodeInfo(View host, AccessibilityNodeInfoWrapper info) {
+    public final void onInitializeAccessibilityNodeInfo(View host, androidx.core.view.accessibility.AccessibilityNodeInfoCompat info) {
         AccessibilityHolder holder = this.holder;
         holder.itemDelegate.onInitializeAccessibilityNodeInfo(host, info);
         RecyclerView rv = holder.recyclerView;

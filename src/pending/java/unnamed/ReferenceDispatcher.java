@@ -189,7 +189,7 @@ public final class ReferenceDispatcher extends ClassFunctionReference implements
                     Vector2 vector23 = new Vector2(0.0F, 0.0F);
                     Vector2 vector24 = new Vector2(0.0F, 0.0F);
                     int offset = 0;
-                    CrashReporter.sampleColor(receiver2.getCoverGradient(), 0.0F, hexColor);
+                    CrashReporter.interpolateGradientColor(receiver2.getCoverGradient(), 0.0F, hexColor);
                     float f11 = 0.0F;
                     float f12 = 0.0F;
                     float y = 0.0F;
@@ -234,7 +234,7 @@ public final class ReferenceDispatcher extends ClassFunctionReference implements
                         fArr[i3 + 4] = fArr2[1];
                         fArr[i5 + 5] = fArr4[0];
                         fArr[i5 + 6] = fArr4[1];
-                        CloudSheetRenderer.writeColorComponents(hexColor, fArr, i3 + 7);
+                        CloudSheetRenderer.writeColor(hexColor, fArr, i3 + 7);
                         float rightEdge = 0.0F + f5;
                         fArr[i3 + 11] = rightEdge;
                         fArr[i3 + 12] = (float) Math.floor(top);
@@ -243,13 +243,13 @@ public final class ReferenceDispatcher extends ClassFunctionReference implements
                         fArr[i3 + 15] = fArr3[1];
                         fArr[i5 + 16] = fArr5[0];
                         fArr[i5 + 17] = fArr5[1];
-                        CloudSheetRenderer.writeColorComponents(hexColor, fArr, i3 + 18);
+                        CloudSheetRenderer.writeColor(hexColor, fArr, i3 + 18);
                         y += stepY;
                         i4++;
                         // The colour at the band's far edge is sampled at floor(i4*255/4), e.g.
                         // 63, 127, 191, 255 for bands 1..4.
                         float alpha3 = (float) Math.floor(i4 * 255.0F / 4.0F);
-                        CrashReporter.sampleColor(receiver2.getCoverGradient(), alpha3, hexColor);
+                        CrashReporter.interpolateGradientColor(receiver2.getCoverGradient(), alpha3, hexColor);
                         fArr[i3 + 22] = rightEdge;
                         double bottom = y;
                         fArr[i3 + 23] = (float) Math.floor(bottom);
@@ -258,7 +258,7 @@ public final class ReferenceDispatcher extends ClassFunctionReference implements
                         fArr[i3 + 26] = fArr4[1];
                         fArr[i5 + 27] = fArr2[0];
                         fArr[i5 + 28] = fArr2[1];
-                        CloudSheetRenderer.writeColorComponents(hexColor, fArr, i3 + 29);
+                        CloudSheetRenderer.writeColor(hexColor, fArr, i3 + 29);
                         fArr[i3 + 33] = 0.0F;
                         fArr[i3 + 34] = (float) Math.floor(bottom);
                         fArr[i3 + 35] = 1.0F;
@@ -266,7 +266,7 @@ public final class ReferenceDispatcher extends ClassFunctionReference implements
                         fArr[i3 + 37] = fArr5[1];
                         fArr[i5 + 38] = fArr3[0];
                         fArr[i5 + 39] = fArr3[1];
-                        CloudSheetRenderer.writeColorComponents(hexColor, fArr, i3 + 40);
+                        CloudSheetRenderer.writeColor(hexColor, fArr, i3 + 40);
                         i3 += 44;
                     }
                     short[] sArr = receiver2.indices;
@@ -293,15 +293,15 @@ public final class ReferenceDispatcher extends ClassFunctionReference implements
                     if (!receiver2.autoRender) {
                         receiver2.autoRender = true;
                         ColorGradient coverGradient4 = receiver2.getCoverGradient();
-                        CrashReporter.sampleColor(coverGradient4, 0.0F, hexColor);
+                        CrashReporter.interpolateGradientColor(coverGradient4, 0.0F, hexColor);
                         for (int i9 = 0; i9 < 4; i9++) {
-                            CloudSheetRenderer.writeColorComponents(hexColor, fArr, offset + 7);
-                            CloudSheetRenderer.writeColorComponents(hexColor, fArr, offset + 18);
+                            CloudSheetRenderer.writeColor(hexColor, fArr, offset + 7);
+                            CloudSheetRenderer.writeColor(hexColor, fArr, offset + 18);
                             ColorGradient coverGradient5 = receiver2.getCoverGradient();
                             float alpha4 = (float) Math.floor(((i9 + 1) * 255.0F) / 4.0F);
-                            CrashReporter.sampleColor(coverGradient5, alpha4, hexColor);
-                            CloudSheetRenderer.writeColorComponents(hexColor, fArr, offset + 29);
-                            CloudSheetRenderer.writeColorComponents(hexColor, fArr, offset + 40);
+                            CrashReporter.interpolateGradientColor(coverGradient5, alpha4, hexColor);
+                            CloudSheetRenderer.writeColor(hexColor, fArr, offset + 29);
+                            CloudSheetRenderer.writeColor(hexColor, fArr, offset + 40);
                             offset += 44;
                         }
                     }

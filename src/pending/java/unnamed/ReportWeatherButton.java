@@ -20,7 +20,7 @@ public final class ReportWeatherButton extends LabeledButton {
         this.enabled = true;
         int i = ResourceIds.DEFAULT;
         setIcon(AppContainer.getInstance().getIconSource().getIcon("report_weather"));
-        setStyleSource(host.getScreen().getButtonStyle());
+        setStyleSource(host.getScreen().getSkin());
         this.clickTask = new OwnerEventListener(this, 0);
         this.updateTask = new OwnerEventListener(this, 1);
         this.buttonName = "round-button";
@@ -30,14 +30,14 @@ public final class ReportWeatherButton extends LabeledButton {
     public final void onReset() {
         int i = NumberFormats.ZERO;
         // Work is deferred through the platform scheduler rather than run inline on reset.
-        EngineLocator.main().post(new ReportWeatherTask(this, 2));
+        EngineLocator.main().post(new WeatherAction(this, 2));
     }
 
     @Override
     public final void doStageAdded() {
         super.doStageAdded();
         int i = NumberFormats.ZERO;
-        EngineLocator.main().post(new ReportWeatherTask(this, 1));
+        EngineLocator.main().post(new WeatherAction(this, 1));
         // Listens for orientation changes while on stage, because visibility on phones depends on
         // portrait mode.
         requireStage().onResize.add(new DelegatingFunction2(1, this, ReportWeatherButton.class, "onOrientationChange", "onOrientationChange(Ljava/lang/Object;)V", 0, 17));
@@ -50,7 +50,7 @@ public final class ReportWeatherButton extends LabeledButton {
         // equal to the one added.
         requireStage().onResize.remove(new DelegatingFunction2(1, this, ReportWeatherButton.class, "onOrientationChange", "onOrientationChange(Ljava/lang/Object;)V", 0, 18));
         int i = NumberFormats.ZERO;
-        EngineLocator.main().post(new ReportWeatherTask(this, 3));
+        EngineLocator.main().post(new WeatherAction(this, 3));
     }
 
     public final void updateHomeMode() {
@@ -67,11 +67,11 @@ public final class ReportWeatherButton extends LabeledButton {
         }
         // The follow-up task is scheduled after the flag is stored, so it reads the new value.
         this.homeMode = homeMode;
-        getThreadController().schedule(new ReportWeatherTask(this, 0));
+        getThreadController().post(new WeatherAction(this, 0));
     }
 
     @Override
-    public final String getButtonName() {
+    public final String getStyleName() {
         return this.buttonName;
     }
 

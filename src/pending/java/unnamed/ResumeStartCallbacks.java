@@ -30,7 +30,7 @@ public final class ResumeStartCallbacks extends EmptyActivityLifecycleCallbacks 
     // ON_START is sent only on the zero-to-one start transition and only while enabled. Clearing
     // the flag stops later starts from repeating it.
     if (i == 1 && resumeLifecycleOwner.resumeEnabled) {
-      resumeLifecycleOwner.registry.dispatchEvent(androidx.lifecycle.Lifecycle.Event.ON_START);
+      resumeLifecycleOwner.registry.handleLifecycleEvent(androidx.lifecycle.Lifecycle.Event.ON_START);
       resumeLifecycleOwner.resumeEnabled = false;
     }
   }

@@ -4,10 +4,10 @@ package unnamed;
  * Persists the counter only after a successful outcome.
  */
 public final class SaveCounterCallback implements ScopeInitializer {
-    public final Outcome result;
+    public final Task4 result;
     public final long counter;
 
-    public SaveCounterCallback(Outcome result, long counter) {
+    public SaveCounterCallback(Task4 result, long counter) {
         this.result = result;
         this.counter = counter;
     }
@@ -16,7 +16,7 @@ public final class SaveCounterCallback implements ScopeInitializer {
     public final Object invoke(Object value) {
         if (this.result.isSuccess()) {
             // Version is read but unused.
-            int version = PrefHelpers.version;
+            int version = SessionPrefs.version;
             GarbageMonitor.putLong(this.counter, "savedAuthorLandscapeCounter");
         }
 

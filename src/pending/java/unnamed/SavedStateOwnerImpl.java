@@ -6,7 +6,7 @@ import java.util.Map;
 
 public final class SavedStateOwnerImpl implements SavedStateRegistryOwner, SavedStateOwner {
   public final ProviderRegistry handle;
-  public LifecycleRegistry lifecycle;
+  public LifecycleRegistry2 lifecycle;
   public SavedStateController savedStateController;
 
   public SavedStateOwnerImpl(ProviderRegistry handle) {
@@ -51,7 +51,7 @@ public final class SavedStateOwnerImpl implements SavedStateRegistryOwner, Saved
   public final AbstractSchedule getLifecycle() {
     // The lifecycle registry is created on first access and reused afterwards.
     if (lifecycle == null) {
-      this.lifecycle = new LifecycleRegistry(this, false);
+      this.lifecycle = new LifecycleRegistry2(this, false);
     }
 
     return lifecycle;

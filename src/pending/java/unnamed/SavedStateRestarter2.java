@@ -28,13 +28,13 @@ public final class SavedStateRestarter2 {
      */
     public final void attach() {
         DialogContent owner = this.owner;
-        if (owner.getLifecycle().getState() != LifecycleState.INITIALIZED) {
+        if (owner.getLifecycle().createSession() != LifecycleState.INITIALIZED) {
             ThrowHelpers.throwIllegalState("Restarter must be created only during owner's initialization stage");
         } else if (this.attached) {
             ThrowHelpers.throwIllegalState("SavedStateRegistry was already attached.");
         } else {
             this.attachCallback.invoke();
-            owner.getLifecycle().register(new RestarterObserver(this, 0));
+            owner.getLifecycle().attach(new RestarterObserver(this, 0));
             this.attached = true;
         }
     }

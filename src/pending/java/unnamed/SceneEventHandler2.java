@@ -6,16 +6,16 @@ package unnamed;
  */
 public final class SceneEventHandler2 implements EventListener2 {
    public final int kind;
-   public final ArcadeGameImpl scene;
+   public final FootballGameScreen scene;
 
-   public SceneEventHandler2(ArcadeGameImpl scene, int kind) {
+   public SceneEventHandler2(FootballGameScreen scene, int kind) {
       this.kind = kind;
       this.scene = scene;
    }
 
    @Override
    public final void onEvent(Object event) {
-      ArcadeGameImpl scene = this.scene;
+      FootballGameScreen scene = this.scene;
       switch (this.kind) {
          case 0:
             ((LabeledButton)event).getClass();
@@ -51,9 +51,9 @@ public final class SceneEventHandler2 implements EventListener2 {
             // scheduled on a fresh state.
             scene.gameOver = false;
             scene.score = 0L;
-            MessageBox message = scene.createMessage();
+            HeroLabel message = scene.createMessage();
             message.label.setText(LocaleManager.translate("Start"));
-            message.show();
+            message.startAnimation();
             scene.lives = 3;
             scene.updateLives();
             scene.highScoreLabel.setVisible(false);
@@ -61,17 +61,17 @@ public final class SceneEventHandler2 implements EventListener2 {
             scene.shareReveal.slide();
             scene.startReveal.mode = 2;
             scene.startReveal.slide();
-            scene.getFoot().setSize(scene.width / 2.0F, scene.getFloorY() - scene.getFoot().sprite.getHeight());
-            scene.getFoot().active = true;
+            scene.getFoot().addPoint(scene.width / 2.0F, scene.getFloorY() - scene.getFoot().target.getHeight());
+            scene.getFoot().tracking = true;
             // The foot reveal is set up lazily; reaching here before it exists throws rather than
             // sliding a missing controller.
-            if (scene.footReveal == null) {
+            if (scene.footRevealController == null) {
                Checks.throwUninitialized("footRevealController");
                throw null;
             }
 
-            scene.footReveal.mode = 1;
-            scene.footReveal.slide();
+            scene.footRevealController.mode = 1;
+            scene.footRevealController.slide();
             // The first ball waits one second after the restart.
             scene.nextBallTime = System.currentTimeMillis() + 1000L;
             return;

@@ -392,7 +392,7 @@ public final class SceneItemView extends BaseScene {
         // grass_mc may be absent.
         DisplayObject childByName = container2.getChildByName("poleLight_mc");
         DisplayObject childByNameOrNull3 = container2.getChildByNameOrNull("grass_mc");
-        boolean isLit = getContext2().lightRig.isLit();
+        boolean isLit = getContext2().lightRig.isDark();
         childByName.setVisible(isLit);
         float[] fArr = getStage2().dayColors;
         LandscapeContext.applyTint$default(getContext2(), fArr, 100.0f, null, 12);
@@ -416,7 +416,7 @@ public final class SceneItemView extends BaseScene {
     }
 
     public void updateClockHands() {
-        boolean isLit = getContext2().lightRig.isLit();
+        boolean isLit = getContext2().lightRig.isDark();
         GroupActor container2 = getContainer2();
         float[] fArr = getStage2().dayColors;
         LandscapeContext.applyTint$default(getContext2(), fArr, getDistance2(), null, 12);

@@ -65,14 +65,14 @@ public final class ScopedSuspendLambda2 extends LambdaImpl implements BinaryFunc
                 scope = (NpSource)this.scope;
                 // The three jobs run concurrently. Only the third job is returned, and none is
                 // awaited here.
-                AppUtilsKt.launchCoroutine$default(scope, null, new FadeInOutCoroutine(owner, null, 0), 3);
-                AppUtilsKt.launchCoroutine$default(scope, null, new FadeInOutCoroutine(owner, null, 1), 3);
-                return AppUtilsKt.launchCoroutine$default(scope, null, new FadeInOutCoroutine(owner, null, 2), 3);
+                CoroutineUtils.launchCoroutine(scope, null, new FadeInOutCoroutine(owner, null, 0), 3);
+                CoroutineUtils.launchCoroutine(scope, null, new FadeInOutCoroutine(owner, null, 1), 3);
+                return CoroutineUtils.launchCoroutine(scope, null, new FadeInOutCoroutine(owner, null, 2), 3);
             }
             default:
                 ResultUtils.throwOnFailure(result);
                 // Other kinds start only the fade variant 3.
-                return AppUtilsKt.launchCoroutine$default((NpSource)this.scope, null, new FadeInOutCoroutine(owner, null, 3), 3);
+                return CoroutineUtils.launchCoroutine((NpSource)this.scope, null, new FadeInOutCoroutine(owner, null, 3), 3);
         }
     }
 }

@@ -192,7 +192,7 @@ public abstract class Script {
         IllegalStateException error = new IllegalStateException("Script is not running when calling runSubscript()");
         if (MpLogger.INSTANCE.getRd()) {
             int i = NumberFormats.ZERO;
-            EngineLocator.main().post(new IndexedFactory(3));
+            EngineLocator.main().post(new StateFactory(3));
         }
         throw error;
     }

@@ -217,7 +217,7 @@ public class ScriptArenaActor extends ScriptActorNode {
                 Vector2[] points = new Vector2[pointCount];
                 for (int i = 0; i < pointCount; i++) {
                     Vector2 point = (Vector2) history.get(i);
-                    StageProjector projector = this.getLandscapeCamera().getProjector();
+                    StageProjector projector = this.getLandscapeCamera().getViewportInfo();
                     // Points are projected at ground height 0, using x and z from the history.
                     points[i] = new Vector2(projector.projectX(point.components[0], point.components[1]), projector.projectY(0.0F, point.components[1]));
                 }
@@ -347,9 +347,9 @@ public class ScriptArenaActor extends ScriptActorNode {
     public final void onStarted() {
         this.onPrepare2();
 
-        LocationInfo location = ((ArenaActor) this.getActor()).landscapeHost.locationInfo;
-        ActionInfoMap2 event = new ActionInfoMap2("appear", this, 0, 28);
-        LocationInfo.post(location, event);
+        ArenaEventBus timers = ((ArenaActor) this.getActor()).landscapeHost.timers;
+        LabelSpec event = new LabelSpec("appear", this, 0, 28);
+        timers.schedule(event, 0);
         // A finish requested before start is run now.
         if (this.finishPending) {
             this.runQueue();
@@ -723,7 +723,7 @@ public class ScriptArenaActor extends ScriptActorNode {
     }
 
     public final LocationInfo getLocationInfo() {
-        return ((ArenaActor) this.getActor()).landscapeHost.locationInfo;
+        return ((ArenaActor) this.getActor()).landscapeHost.getContext().model.location.getInfo();
     }
 
     public final TintController getLazyTint() {

@@ -66,7 +66,7 @@ public final class ScriptedLevel extends ArenaTarget {
             throw null;
         }
         // Places the target one unit in front of the z of the dog's place.
-        this.targetZ = dog.world.village.landscapeTracker.getByLabel(dog.place).z - 1.0f;
+        this.targetZ = dog.world.village.landscapeTracker.requireLevel(dog.place).z - 1.0f;
     }
 
     public ScriptedLevel(VillageArena ba) {
@@ -81,7 +81,7 @@ public final class ScriptedLevel extends ArenaTarget {
         // Direction is 1 or 2 with equal chance.
         this.direction = RandomGenerator.PROVIDER.nextBoolean() ? 1 : 2;
         this.levelId = DeviceQuirks.isActive() ? PlaceType.BELOW_ROAD : PlaceType.ABOVE_ROAD;
-        float mx = br.resolveX(br.village.landscapeTracker.getByPlace(this.levelId).z, DirectionUtils.mapTypeCode(this.direction));
+        float mx = br.computeEdgeCoordinate(br.landscapeHost.landscapeTracker.requireLevel(this.levelId).z, DirectionUtils.mapTypeCode(this.direction));
         setTargetX(DirectionUtils.directionSign(this.direction) * 250.0f + mx);
         // When DeviceQuirks is inactive, the computed x is replaced by 150 for direction 1 and
         // -450 otherwise.

@@ -36,7 +36,7 @@ public abstract class ScrollableWidget extends SizedControl {
         this.motionSignal = new Signal(false);
         this.swipeController = new CarouselScrollController(this);
         this.footerVisible = true;
-        this.footer = new LazyValue(new IndexedFactory(24));
+        this.footer = new LazyValue(new StateFactory(24));
         this.interactive = true;
         this.items = new ArrayList();
         this.atlasEntry = new FloatRect();

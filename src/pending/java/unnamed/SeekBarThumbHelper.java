@@ -10,7 +10,7 @@ import android.util.AttributeSet;
 
 import androidx.appcompat.widget.AppCompatSeekBar;
 
-public final class SeekBarThumbHelper extends ProgressBarHelper {
+public final class SeekBarThumbHelper extends HomeProviders {
 
     public Drawable thumb;
     public ColorStateList thumbTintList;
@@ -97,8 +97,8 @@ public final class SeekBarThumbHelper extends ProgressBarHelper {
     }
 
     @Override
-    public final void loadStyledAttributes(final AttributeSet set, final int defStyleAttr) {
-        super.loadStyledAttributes(set, yo.app.R.attr.seekBarStyle);
+    public final void loadFromAttributes(final AttributeSet set, final int defStyleAttr) {
+        super.loadFromAttributes(set, yo.app.R.attr.seekBarStyle);
         final AppCompatSeekBar seekBar = this.seekBar;
         final Context context = seekBar.getContext();
         final int[] styleable = Styleables.seekBarAttrs;

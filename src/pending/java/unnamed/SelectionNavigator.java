@@ -15,7 +15,7 @@ public final class SelectionNavigator {
             // Vertical layouts step along primary, other layouts step along secondary.
             return listItemPlaceable.layoutDirection == Orientation.Vertical ? lastItem.primary + 1 : lastItem.secondary + 1;
         }
-        PlacedItem firstItem = (PlacedItem) CollectionsJVM.firstElement(listItemPlaceable.items);
+        PlacedItem firstItem = (PlacedItem) CollectionUtils.firstElement(listItemPlaceable.items);
         return listItemPlaceable.layoutDirection == Orientation.Vertical ? firstItem.primary - 1 : firstItem.secondary - 1;
     }
 }

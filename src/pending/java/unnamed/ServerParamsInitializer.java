@@ -16,13 +16,13 @@ public final class ServerParamsInitializer implements ScopeInitializer {
      */
     @Override
     public Object invoke(Object builder) {
-        ParamsBuilder builder_ = (ParamsBuilder) builder;
+        SqliteStatement builder_ = (SqliteStatement) builder;
         builder_.getClass();
 
-        builder_.putLong(0, timeFrom);
-        builder_.putLong(1, timeTo);
-        builder_.putString(2, "");
-        builder_.putString(3, label);
+        builder_.bindLong(0, timeFrom);
+        builder_.bindLong(1, timeTo);
+        builder_.bindString(2, "");
+        builder_.bindString(3, label);
 
         // Returns the unit value only to satisfy the initializer signature.
         return UnitValue.INSTANCE;

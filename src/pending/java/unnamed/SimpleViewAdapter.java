@@ -1,10 +1,10 @@
 package unnamed;
 
-public final class SimpleViewAdapter extends BaseViewAdapter {
+public final class SimpleViewAdapter extends StringFormat {
   /**
-   * Adds nothing to BaseViewAdapter.
+   * Adds nothing to StringFormat.
    */
-  public SimpleViewAdapter(AdapterTarget target, ProfileInstallerCallback delegate) {
+  public SimpleViewAdapter(JsonConfig target, DebugLog delegate) {
     super(target, delegate);
   }
 }

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class SkinAttacher extends ActorInitializer {
+public final class SkinAttacher extends StateHandler {
     public final int variant;
     public final ButtonStyle style;
 
@@ -17,7 +17,7 @@ public final class SkinAttacher extends ActorInitializer {
             case 0:
                 LabeledButton button = (LabeledButton) actor3;
                 button.fontStyle = this.style.getFontStyle();
-                this.style.applyTo(button);
+                this.style.styleButton(button);
                 NinePatchLayout layout = new NinePatchLayout(this.style.buttonShape);
                 HighlightableItem skin = new HighlightableItem(layout);
                 skin.setName("skin");
@@ -27,8 +27,8 @@ public final class SkinAttacher extends ActorInitializer {
                 button.setDefaultSkin(skin);
                 return;
             default:
-                LabeledButton skinnedActor = (SkinnedActor) actor3;
-                this.style.applyTo(skinnedActor);
+                LabeledButton skinnedActor = (LabeledButton) actor3;
+                this.style.styleButton(skinnedActor);
                 NinePatchLayout layout2 = new NinePatchLayout(this.style.buttonShape);
                 HighlightableItem skin2 = new HighlightableItem(layout2);
                 skin2.setName("skin");

@@ -40,7 +40,7 @@ public final class SledRideScript extends ControllerScript {
     */
    @Override
    public final void onDispose() {
-      ((Player)this.getActor()).getBounds().set(((Player)this.getActor()).getDefaultBounds());
+      ((Player)this.getActor()).getBounds().assignFrom(((Player)this.getActor()).getSkinBounds());
       ((Player)this.getActor()).restorePose();
    }
 
@@ -55,7 +55,7 @@ public final class SledRideScript extends ControllerScript {
    public final void onStartRequest() {
       this.prepareActor();
       ((Player)this.getActor()).setAnimationFrame(0, 0, "sled_ride/push");
-      ((Player)this.getActor()).getBounds().set(((Player)this.getActor()).getSledBounds());
+      ((Player)this.getActor()).getBounds().assignFrom(((Player)this.getActor()).getSledBounds());
       ((Player)this.getActor()).setLevelId(this.location);
       HandTrackedArenaActor rider = (Player)this.getActor();
       int direction = this.direction;

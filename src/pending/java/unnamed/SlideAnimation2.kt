@@ -5,7 +5,7 @@ class SlideAnimation2(s: StreetLife, document: DoorActor, aid: String, b: RoadSe
         this.segment = b
         this.road = k
         // The first geometry point is the anchor, so the geometry must have at least one point.
-        this.anchor = document.geometry().points[0]
+        this.anchor = document.getPosition()
         this.level = b.level
     }
 
@@ -32,7 +32,7 @@ class SlideAnimation2(s: StreetLife, document: DoorActor, aid: String, b: RoadSe
     override fun planRoute(s: Actor): Unit {
         val y = (s.args.source as StreetLife).menController
         val c = y.pickFinish(s, this, false)
-        val list = y.pathFinder.findPath(this, c, null)
-        runScript(s, ScriptWithActors(s, list))
+        val list = y.pathFinder.route(this, c, null)
+        s.runScript(ScriptWithActors(s, list))
     }
 }

@@ -29,7 +29,7 @@ public final class SmoothGradientCover extends GlRenderNode {
         // The mesh is released only if GL was initialized, so disposing before init does not touch
         // GL.
         if (isGlInitialized()) {
-            this.mesh.dispose();
+            this.mesh.delete();
         }
         super.doDispose();
     }

@@ -35,7 +35,7 @@ public final class SnowScene extends CatBase {
         DefaultRandom randomWrapper = RandomGenerator.DEFAULT_INSTANCE;
         ScriptArenaActor.runAction(this, (String) ArrayUtil.pickRandom(startFrames));
         ScriptArenaActor.runAction(this, (String) ArrayUtil.pickRandom(endFrames));
-        addDropListener(new ScriptCallback(this, 3));
+        submitCallback(new ActionHandler(this, 3));
         finish();
     }
 }

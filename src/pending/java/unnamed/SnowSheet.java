@@ -191,7 +191,7 @@ public final class SnowSheet extends GlRenderNode {
             GLES20.glUniform1f(shader.getUniformLocation2("uConstant"), (((float) elapsed) * speed) - this.phaseOffset);
             float[] color = this.color;
             GLES20.glUniform4fv(shader.getUniformLocation2("uColor"), 1, new float[]{color[0], color[1], color[2], color[3]}, 0);
-            VertexBuffer.drawIndexed$default(this.vertexBuffer, vertices, indices, 0, 24);
+            VertexBuffer.drawIndexed(this.vertexBuffer, vertices, indices, 0, 24);
             return;
         }
         // Rendering requires doInit to have loaded the shader first.

@@ -55,8 +55,8 @@ public final class SnowballEncounter extends Behavior {
    @Override
    public final void onBind() {
       SeasonalLandscapeScreen screen = this.screen;
-      screen.landscapeModel.getSoundManager().getSound("village/snowball_hit").prepare();
-      screen.landscapeModel.getSoundManager().getSound("village/snowball_hit_hard").prepare();
+      screen.landscapeModel.getTicker().getOrCreateItem("village/snowball_hit").reset();
+      screen.landscapeModel.getTicker().getOrCreateItem("village/snowball_hit_hard").reset();
    }
 
    @Override

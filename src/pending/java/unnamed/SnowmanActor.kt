@@ -100,7 +100,7 @@ class SnowmanActor(wx: VillageArena) : ArenaActor(wx) {
         } else {
             if (!isSleeping && !isBuilding) {
                 script?.cancel()
-                startScript(NamedLoopScript("snowman_life", 10), null)
+                runScript(FlyThroughScene("snowman_life", 10), null)
                 return
             }
             script?.finish()
@@ -108,8 +108,8 @@ class SnowmanActor(wx: VillageArena) : ArenaActor(wx) {
     }
 
     fun isBuiltRecently(): Boolean {
-        val now = landscape.context.clock.currentTimeMillis()
-        val timestamp = landscape.stateStorage().getTimestamp("snowman_build_timestamp")
+        val now = Clock2.now()
+        val timestamp = landscapeInfo.getTimestamp("snowman_build_timestamp")
         // 259,200,000 ms is 72 hours, so a build counts as recent for three days.
         return now - timestamp <= 259200000L
     }

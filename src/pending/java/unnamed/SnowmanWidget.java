@@ -193,7 +193,7 @@ public final class SnowmanWidget extends AttachableSprite {
         int validPhase = 7;
         if (isDecember) {
             float timezoneOffsetHours = getContext().context.timezoneOffsetHours;
-            CalendarWrapper christmas = Calendars.create();
+            CalendarBuilder christmas = NumberFormats.newGmtCalendar();
             christmas.clear();
             long timeAtOffset = Clock2.getTimeAtOffset(timezoneOffsetHours);
             long seasonStart = timeAtOffset;

@@ -24,7 +24,7 @@ public final class SparkleLayer extends BaseScene {
     public void refreshSparklesLegacy() {
         LandscapeContext ctx = this.getLandscape().getContext();
         MomentWeather weather = ctx.moment.weather;
-        boolean hasWeather = weather.isOfType(1) && ctx.valid;
+        boolean hasWeather = weather.isWeatherType(1) && ctx.valid;
         // Works only on a change of state, so repeated calls never add sparkles twice.
         if (this.active == hasWeather) {
             return;
@@ -86,7 +86,7 @@ public final class SparkleLayer extends BaseScene {
     public void refreshSparkles() {
         LandscapeContext ctx = this.getLandscape().getContext();
         MomentWeather weather = ctx.moment.weather;
-        boolean hasWeather = weather.isOfType(1) && ctx.valid;
+        boolean hasWeather = weather.isWeatherType(1) && ctx.valid;
         if (this.active == hasWeather) {
             return;
         }

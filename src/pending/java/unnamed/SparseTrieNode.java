@@ -3,7 +3,7 @@ package unnamed;
 import android.util.SparseArray;
 
 public final class SparseTrieNode {
-   public KeySequence value;
+   public GlyphEntry value;
    public final SparseArray children;
 
    public SparseTrieNode(int initialCapacity) {
@@ -14,13 +14,13 @@ public final class SparseTrieNode {
     * Walks keys index through lastIndex of span and creates missing children. It stores span at
     * the node for lastIndex, replacing any earlier value.
     */
-   public final void insertAt(KeySequence span, int index, int lastIndex) {
-      int key = span.keyAt(index);
+   public final void insertAt(GlyphEntry span, int index, int lastIndex) {
+      int key = span.getCodepointAt(index);
       SparseArray children = this.children;
       SparseTrieNode child = (SparseTrieNode) children.get(key);
       if (child == null) {
          child = new SparseTrieNode(1);
-         children.put(span.keyAt(index), child);
+         children.put(span.getCodepointAt(index), child);
       }
 
       if (lastIndex > index) {

@@ -24,7 +24,7 @@ public final class SpecFactory extends ArenaTarget
             // レイヤーの基準値から Z オフセットを算出
             VillageArena presetOf2 = screen.landscapeModel;
             presetOf2.getClass();
-        	float positionOf = presetOf2.landscapeTracker.lookupLayer(owner.layer).base;
+        	float positionOf = presetOf2.landscapeTracker.requireLevel(owner.layer).z;
             presetOf2 = screen.landscapeModel;
             presetOf2.getClass();
             // Example: a layer base of 10 and values[1] of 4 give an offsetZ of 7.
@@ -43,7 +43,7 @@ public final class SpecFactory extends ArenaTarget
         	// レイヤーの基準値から Z オフセットを算出
         	VillageArena presetOf3 = screen.landscapeModel;
         	presetOf3.getClass();
-        	float positionOf2 = presetOf3.landscapeTracker.lookupLayer(owner.layer).base;
+        	float positionOf2 = presetOf3.landscapeTracker.requireLevel(owner.layer).z;
         	presetOf3 = screen.landscapeModel;
         	presetOf3.getClass();
         	this.offsetZ = positionOf2 - presetOf3.layoutProvider.current().entryFor(this.nodeId).bounds.values[1] + 1;

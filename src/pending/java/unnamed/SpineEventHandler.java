@@ -44,7 +44,7 @@ public final class SpineEventHandler implements ScopeInitializer {
                }
                // The sound is added as a unique actor, so repeated events do not stack overlapping
                // copies.
-               SpritePlacer.addUniqueActor$default(placer, floatSound, 2.0F, 2);
+               SpritePlacer.play(placer, floatSound, 2.0F, 2);
             }
 
             return unit;

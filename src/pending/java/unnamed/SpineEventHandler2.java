@@ -30,7 +30,7 @@ public final class SpineEventHandler2 implements ScopeInitializer {
                 // Events named "snd_<name>" play the sound "<name>.ogg"
                 if (event.getType() == 5 && StringUtil.startsWith(event.getName(), "snd_", false)) {
                     String soundName = event.getName().substring(4);
-                    SoundPlayer.playSound(diggingScene.getSoundController(), soundName.concat(".ogg"), 0.0f, 6);
+                    SpritePlacer.playFile(diggingScene.getSoundPlayer(), soundName.concat(".ogg"), 0.0f, 6);
                 }
                 return UnitValue.INSTANCE;
             case 1:
@@ -46,7 +46,7 @@ public final class SpineEventHandler2 implements ScopeInitializer {
                 diggingScene.getLazySpineController().play(0, "mini_scene/scratch_head", false, true);
                 ArenaActor arena = diggingScene.getArena();
                 if (arena != null) {
-                    ArenaAnimations.playAnimation(arena, 0, "oil_jet", false, false, 0.0f, 0.0f, 120);
+                    SpineGaitActor.playAnimation(arena, 0, "oil_jet", false, false, 0.0f, 0.0f, 120);
                 }
                 diggingScene.setInHole(false);
                 return UnitValue.INSTANCE;
@@ -55,7 +55,7 @@ public final class SpineEventHandler2 implements ScopeInitializer {
                 SpineTrackEntry treasureEntry = diggingScene.getLazySpineController().play(0, "diging/throw_out_treasure", false, false);
                 // A null track entry throws, and result stays null in that case.
                 if (treasureEntry != null) {
-                    diggingScene.listenToEntry(treasureEntry);
+                    diggingScene.subscribeToEvents(treasureEntry);
                     diggingScene.getLazySpineController().play(0, "diging/climb_out_treasure", false, true);
                     diggingScene.getLazySpineController().play(0, "diging/hole_treasure", false, true);
                     diggingScene.setInHole(false);
@@ -68,11 +68,11 @@ public final class SpineEventHandler2 implements ScopeInitializer {
                 ((Boolean) obj).getClass();
                 SpineTrackEntry spineTrackEntrySetAnimation = diggingScene.getLazySpineController().play(0, "diging/throw_out_shovel", false, false);
                 if (spineTrackEntrySetAnimation != null) {
-                    diggingScene.listenToEntry(spineTrackEntrySetAnimation);
+                    diggingScene.subscribeToEvents(spineTrackEntrySetAnimation);
                     diggingScene.getLazySpineController().play(0, "diging/climb_out_shovel", false, true);
                     SpineTrackEntry spineTrackEntrySetAnimation2 = diggingScene.getLazySpineController().play(0, "diging/hole_shovel", false, true);
                     if (spineTrackEntrySetAnimation2 != null) {
-                        diggingScene.listenToEntry(spineTrackEntrySetAnimation2);
+                        diggingScene.subscribeToEvents(spineTrackEntrySetAnimation2);
                         result = UnitValue.INSTANCE;
                     } else {
                         ThrowHelpers.throwIllegalState("Required value was null.");

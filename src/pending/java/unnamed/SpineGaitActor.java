@@ -376,7 +376,7 @@ public abstract class SpineGaitActor extends LandscapeActor {
       if (this.getDirection() == 2) {
          return angle;
       }
-      return AngleMath.normalizeAngle(angle);
+      return AngleMath.flipDirection(angle);
    }
 
    public final void setGaitName(String name) {
@@ -636,7 +636,7 @@ public abstract class SpineGaitActor extends LandscapeActor {
       if (this.getDirection() == 2) {
          return angle;
       }
-      return AngleMath.normalizeAngle(angle);
+      return AngleMath.flipDirection(angle);
    }
 
    public final String getGoingActivity() {

@@ -45,7 +45,7 @@ public class SpineTrackController extends CrouchIdleAnimation {
     }
 
     public SpineTrackController(TimedArenaComponent timedArenaComponent, String str, int i) {
-        super(AnimationNames.indexed(i, str), 6);
+        super(StringUtil.indexed(i, str), 6);
         this.kind = 0;
         this.target = timedArenaComponent;
     }
@@ -180,7 +180,7 @@ public class SpineTrackController extends CrouchIdleAnimation {
                 break;
             case 7:
                 if (i == 5 && str.equals("scratch")) {
-                    SpritePlacer.showSprite$default(((ZombieHand) this.target).getSpritePlacer(), ZombieHand.ZOMBIE_HAND_ID, 1.0f, 2);
+                    SpritePlacer.showSprite(((ZombieHand) this.target).getSpritePlacer(), ZombieHand.ZOMBIE_HAND_ID, 1.0f, 2);
                 }
                 break;
             case 4:
@@ -198,13 +198,13 @@ public class SpineTrackController extends CrouchIdleAnimation {
                     // Event names other than these three are ignored.
                     switch (str) {
                         case "jump":
-                            SpritePlacer.showSprite$default(pumpkinBang.getSpritePlacer(), "village/boing", 1.0f, 2);
+                            SpritePlacer.showSprite(pumpkinBang.getSpritePlacer(), "village/boing", 1.0f, 2);
                             break;
                         case "slap":
-                            SpritePlacer.showSprite$default(pumpkinBang.getSpritePlacer(), "village/snow_drop.ogg", 1.0f, 2);
+                            SpritePlacer.showSprite(pumpkinBang.getSpritePlacer(), "village/snow_drop.ogg", 1.0f, 2);
                             break;
                         case "pop_1":
-                            SpritePlacer.showSprite$default(pumpkinBang.getSpritePlacer(), PumpkinBang.BASE_PATH, 1.0f, 2);
+                            SpritePlacer.showSprite(pumpkinBang.getSpritePlacer(), PumpkinBang.BASE_PATH, 1.0f, 2);
                             break;
                     }
                 }
@@ -215,7 +215,7 @@ public class SpineTrackController extends CrouchIdleAnimation {
                     String[] frameList = PattyCakeClapBehavior.CLAP_FRAMES;
                     DefaultRandom nextIndex = RandomGenerator.DEFAULT_INSTANCE;
                     // A random clap frame is picked for each clap event.
-                    SpritePlacer.showSprite$default(spritePlacer, (String) ArrayUtil.random(frameList), 5.0f, 2);
+                    SpritePlacer.showSprite(spritePlacer, (String) ArrayUtil.random(frameList), 5.0f, 2);
                 }
                 break;
             default:

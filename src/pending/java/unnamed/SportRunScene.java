@@ -109,7 +109,7 @@ public final class SportRunScene extends ActorBehavior {
       SportRunSession session = new SportRunSession(this);
       boolean isLeft;
       // The left flag is true only when option 1 is set and side equals 1.
-      if (this.hasOption(1) && this.side == 1) {
+      if (this.hasFlag(1) && this.side == 1) {
          isLeft = true;
       } else {
          isLeft = false;

@@ -735,7 +735,7 @@ public final class Sprite extends GlRenderNode {
       if (current == null || !current.isRunning() && !current.isSuccess()) {
          MpLoggerKt.p("WaterLayer.loadTexture(" + key + ", " + texAsset + ")");
          if (key == SurfaceEffect.RIPPLE) {
-            this.rippleTextures[index] = this.host.getContext2().renderer.getTextureManager().createLoadTask(this.host.getContext2().renderer, texAsset, quality);
+            this.rippleTextures[index] = this.host.getContext2().renderer.getTextureManager().loadTexture(this.host.getContext2().renderer, texAsset, quality);
          } else {
             TrackHolder task = new TrackHolder(this.getRenderer(), texAsset, 604800000L);
             task.qualityLevel = quality;
@@ -1001,7 +1001,7 @@ public final class Sprite extends GlRenderNode {
       if (this.currentConfig.getFlowDirectionType() != WaterConfig.FlowDirectionType.FIXED) {
          Vector2 direction = new Vector2(0.0F, -1.0F).rotate(angle);
          this.flowDirection = direction;
-         (this.flowDirection = direction.plus(new Vector2(direction.storage[0] < 0.0F ? -0.5F : 0.5F, 0.0F))).normalize();
+         (this.flowDirection = direction.plus(new Vector2(direction.storage[0] < 0.0F ? -0.5F : 0.5F, 0.0F))).normalizeInPlace();
          if (this.currentConfig.getFlowDirectionType() == WaterConfig.FlowDirectionType.SEMICIRCLE) {
             Vector2 preferred = this.currentConfig.getFlowDirection();
             Vector2 current = this.flowDirection;
@@ -1010,7 +1010,7 @@ public final class Sprite extends GlRenderNode {
             float dot = preferredValues[1] * currentValues[1] + preferredValues[0] * currentValues[0];
             // Keep the flow within the half plane facing the configured direction.
             if (dot < 0.0F) {
-               (this.flowDirection = current.minus(this.currentConfig.getFlowDirection().times(dot))).normalize();
+               (this.flowDirection = current.minus(this.currentConfig.getFlowDirection().times(dot))).normalizeInPlace();
             }
          }
       }

@@ -60,7 +60,7 @@ public final class SpritePlacer {
 
    public final SoundStream loadSprite(String modelName, float volume) {
       modelName.getClass();
-      SoundStream sound = this.arena.landscapeHost.getFactory().create(modelName);
+      SoundStream sound = this.arena.landscapeHost.getTicker().getOrCreateItem(modelName);
       this.placeActor(sound, false, volume);
       return sound;
    }
@@ -74,7 +74,7 @@ public final class SpritePlacer {
    }
 
    public final SoundStream loadVillageSprite(float volume, String villageType, boolean isRepeat) {
-      SoundStream sound = this.arena.landscapeHost.getFactory().create("village/".concat(villageType));
+      SoundStream sound = this.arena.landscapeHost.getTicker().getOrCreateItem("village/".concat(villageType));
       this.placeActor(sound, isRepeat, volume);
       return sound;
    }
@@ -84,7 +84,7 @@ public final class SpritePlacer {
       sound.getClass();
       ArenaActor arena = this.arena;
       VillageArena landscapeHost = arena.landscapeHost;
-      float pan = ParallaxMath.pan(landscapeHost.getContainer2().localToGlobal(new Vector2(arena.getScreenX(), arena.getScreenY())).components[0], landscapeHost.getStage().getRenderer().viewport.width, 2.0F,
+      float pan = MathUtils.computePan(landscapeHost.getContainer2().localToGlobal(new Vector2(arena.getScreenX(), arena.getScreenY())).components[0], landscapeHost.getStage().renderer.width, 2.0F,
             1.0F);
       // Volume halves, falls off with pan distance, and decays beyond depth 740 with a 500-unit
       // scale.
@@ -92,7 +92,7 @@ public final class SpritePlacer {
             * (float) Math.exp(-Math.max(arena.getWorldZ() - 740.0F, 0.0F) / 500.0F);
       // Volume fades linearly to zero as the actor moves from 0.5 to 0.65 past the landscape
       // centre, measured as a fraction of its width.
-      float fadedVolume = Math.min(Math.max((Math.abs(arena.getScreenX() / arena.getLandscape().getVector().x - 0.5F) - 0.65F) / -0.14999998F,
+      float fadedVolume = Math.min(Math.max((Math.abs(arena.getScreenX() / arena.getLandscape().width - 0.5F) - 0.65F) / -0.14999998F,
             0.0F), 1.0F) * scaledVolume;
       // The pan is clamped to [-1, 1] after it has already shaped the volume.
       sound.setPan(Math.min(Math.max(pan, -1.0F), 1.0F));

@@ -47,10 +47,10 @@ public final class StateFactory implements NoArgAction {
         switch (index) {
             case 0:
                 final int r = ResourceIds.DEFAULT_ID;
-                final DisplayImage arrow = AppContainer.getInstance().getImageFactory().create("arrow1");
+                final ScalableDisplayObject arrow = Assets.getInstance().getUiAtlas().createImage("arrow1");
                 // The pivot is set before wrapping so the rotating sprite sees it from its first
                 // use.
-                arrow.pivot = 2;
+                arrow.pivotMode = 2;
                 return new RotatingSprite(arrow);
             case 1:
                 final List<String> list = new ArrayList<String>();
@@ -108,9 +108,9 @@ public final class StateFactory implements NoArgAction {
             case 7:
                 // The flag is cleared before notifying so the observer runs once per pending
                 // collection.
-                if (GarbageMonitor.pending) {
-                    GarbageMonitor.pending = false;
-                    GarbageMonitor.observer.onCollected();
+                if (GarbageMonitor.isDirty) {
+                    GarbageMonitor.isDirty = false;
+                    GarbageMonitor.changed.dispatch();
                 }
                 return UnitValue.INSTANCE;
             case 8:

@@ -259,7 +259,7 @@ public final class StopWalkCommand extends BaseScript {
                 String dirStr1 = dirStr.toLowerCase(Locale.ROOT);
                 String trackName = "tracks/hand/end_" + dirStr1 + "/" + ((HandTrackedArenaActor) a).getHandSkin();
                 if (a.spineObject.getState().hasAnimation(trackName)) {
-                    ((ScriptArenaActor) c).getAnimator().play(1, new AnimationRequest(trackName, false, false, false, 0.0f, 0.0f, 0.0f, false, 220));
+                    ((ScriptArenaActor) c).getLazySpineController().playAnimation(1, new AnimationRequest(trackName, false, false, false, 0.0f, 0.0f, 0.0f, false, 220));
                 }
             }
 

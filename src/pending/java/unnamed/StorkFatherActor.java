@@ -24,7 +24,7 @@ public final class StorkFatherActor extends ArenaActor {
         this.spineDir = "storks";
         this.atlasName = "storks";
         this.skeletonFiles = new String[] { "stork.skel" };
-        this.setTrackCount(2);
+        this.setFlipState(2);
         this.defaultAnimation = "fly_loop";
         this.setScale(0.25F);
     }

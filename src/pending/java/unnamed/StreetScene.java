@@ -333,11 +333,11 @@ public final class StreetScene extends ActionCategories {
         LightOverlay churhOverlay = new LightOverlay("garland");
         churhOverlay.setDistance(310.0f);
 
-        Sprite view = churhOverlay.lightView;
+        ParticleEffect view = churhOverlay.lightView;
         // The garland dims by alpha when it has a light view; without one it is flattened through
         // scaleY instead.
         if (view != null) {
-            view.setAlpha(0.6f);
+            view.alpha = 0.6f;
         } else {
             churhOverlay.scaleY = 0.6f;
         }
@@ -393,9 +393,9 @@ public final class StreetScene extends ActionCategories {
         decorationHouseOverlay.setDistance(310.0f);
         decorationHouseOverlay.setLightLayer(2);
         decorationHouseOverlay.lightStyle = 5000;
-        Sprite overlayView = decorationHouseOverlay.lightView;
+        ParticleEffect overlayView = decorationHouseOverlay.lightView;
         if (overlayView != null) {
-            overlayView.setAlpha(0.6f);
+            overlayView.alpha = 0.6f;
         } else {
             decorationHouseOverlay.scaleY = 0.6f;
         }

@@ -12,24 +12,24 @@ public final class StringPairBinder implements ScopeInitializer {
     }
 
     /**
-     * Every rank binds key to argument 0 and value to argument 1. A non-ArgumentBinder argument
+     * Every rank binds key to argument 0 and value to argument 1. A non-SqliteStatement argument
      * fails with ClassCastException.
      */
     @Override
     public final Object invoke(Object obj) {
         switch (this.rank) {
             case 0:
-                ArgumentBinder binder = (ArgumentBinder) obj;
+                SqliteStatement binder = (SqliteStatement) obj;
                 binder.bindString(0, this.key);
                 binder.bindString(1, this.value);
                 return UnitValue.INSTANCE;
             case 1:
-                ArgumentBinder binder2 = (ArgumentBinder) obj;
+                SqliteStatement binder2 = (SqliteStatement) obj;
                 binder2.bindString(0, this.key);
                 binder2.bindString(1, this.value);
                 return UnitValue.INSTANCE;
             default:
-                ArgumentBinder binder3 = (ArgumentBinder) obj;
+                SqliteStatement binder3 = (SqliteStatement) obj;
                 binder3.bindString(0, this.key);
                 binder3.bindString(1, this.value);
                 return UnitValue.INSTANCE;

@@ -38,7 +38,7 @@ public final class StyleAttributes {
      * defaults.
      */
     public final void readAttributes(Context context, AttributeSet attrs) {
-      TypedArray a = context.obtainStyledAttributes(attrs, ConstraintStyleable.styleAttrs);
+      TypedArray a = context.obtainStyledAttributes(attrs, androidx.constraintlayout.widget.R.styleable.Motion);
       int indexCount = a.getIndexCount();
       for (int i = 0; i < indexCount; ++i) {
         int index = a.getIndex(i);

@@ -10,9 +10,9 @@ public final class SwipeDrawer extends SizedControl {
 
     public final Signal closedFlag;
 
-    public final BoundListener footListener;
+    public final SceneEventHandler3 footListener;
 
-    public final BoundListener headListener;
+    public final SceneEventHandler3 headListener;
     public boolean locked;
 
     public final Signal openedFlag;
@@ -29,8 +29,8 @@ public final class SwipeDrawer extends SizedControl {
         Signal booleanState = new Signal(false);
         this.openedFlag = booleanState;
         this.closedFlag = new Signal(false);
-        this.headListener = new BoundListener(this, 1);
-        this.footListener = new BoundListener(this, 0);
+        this.headListener = new SceneEventHandler3(this, 1);
+        this.footListener = new SceneEventHandler3(this, 0);
         this.stateListener = new StateUpdateListener(this);
         setInteractive(true);
         this.swipeController = new CarouselScrollController(this);

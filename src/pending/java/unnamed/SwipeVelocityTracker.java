@@ -14,6 +14,8 @@ public final class SwipeVelocityTracker {
     public float lastX;
     public final Vector2 velocity = new Vector2();
     public final ArrayList samples = new ArrayList();
+    /** The touch radius of the tracked object; FootballGameScreen sets it and pivots the foot sprite by it. */
+    public float radius;
 
     public SwipeVelocityTracker(FootballGameScreen scale, ScalableDisplayObject target) {
         super();

@@ -104,7 +104,7 @@ public final class SwitchLambda implements Callback2 {
                                 location2 = null;
                                 break parseLocation;
                             }
-                            kotlinx.serialization.json.JsonObject jsonObject = JsonObjects.asJsonObject(element);
+                            kotlinx.serialization.json.JsonObject jsonObject = JsonElements.asJsonObject(element);
                             location2 = new LocationInfo();
                             location2.readJson(jsonObject);
                         }
@@ -142,7 +142,7 @@ public final class SwitchLambda implements Callback2 {
                                         it8 = null;
                                         break parseResolved;
                                     }
-                                    kotlinx.serialization.json.JsonObject resolvedObject = JsonObjects.asJsonObject(resolvedElement);
+                                    kotlinx.serialization.json.JsonObject resolvedObject = JsonElements.asJsonObject(resolvedElement);
                                     it8 = new LocationInfo();
                                     it8.readJson(resolvedObject);
                                 }
@@ -323,9 +323,9 @@ public final class SwitchLambda implements Callback2 {
                 }
                 return UnitValue.INSTANCE;
             case 14:
-                return NativePickPhotoPage.onLandscapeSaveFinished((CompositeTask) this.first, (NativePickPhotoPage) this.second, (PendingResponse) obj);
+                return NativePickPhotoPage.callOnSaveFinished((CompositeTask) this.first, (NativePickPhotoPage) this.second, (PendingResponse) obj);
             case 15:
-                return NativeSplashAdOwner.onLoadTaskFinished((NativeSplashAdOwner) this.first, (NativeSplashAdLoadTask) this.second, (PendingResponse) obj);
+                return NativeSplashAdOwner.loadFinishLambda((NativeSplashAdOwner) this.first, (NativeSplashAdLoadTask) this.second, (PendingResponse) obj);
             case 16:
                 TaskHost this$010 = (OceanLandscape) this.first;
                 ThreadSwitchTask threadSwitchTask = (ThreadSwitchTask) this.second;

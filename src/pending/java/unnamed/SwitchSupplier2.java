@@ -33,21 +33,21 @@ public final class SwitchSupplier2 implements NoArgAction {
       Object result = null;
       switch (type) {
          case 0:
-            return new ScriptVariant(0);
+            return new DetailTextTile(0);
          case 1:
-            return new BitmapRemapSauce(0);
+            return new ModeDelegate(0);
          case 2:
-            return new ScriptVariant(3);
+            return new DetailTextTile(3);
          case 3:
-            return new HALF_ECHELON();
+            return new PressureArrowWidget2();
          case 4:
-            return new ScriptVariant(4);
+            return new DetailTextTile(4);
          case 5:
-            return new ScriptVariant(8);
+            return new DetailTextTile(8);
          case 6:
-            return new ScriptVariant(6);
+            return new DetailTextTile(6);
          case 7:
-            return new ScriptVariant(7);
+            return new DetailTextTile(7);
          case 8: {
             // Builds glow_1 through glow_4, four names.
             ArrayList<String> list = new ArrayList<>();

@@ -30,7 +30,7 @@ public final class TabletScreenController extends LandscapeViewScreen {
     /**
      * The integer passed to each handler selects which action it runs.
      */
-    public final TabletControllerAction mainListener = new TabletControllerAction(this, 0);
+    public final EventDispatchListener mainListener = new EventDispatchListener(this, 0);
 
     public final ScreenActionHandler reloadAction;
 
@@ -38,17 +38,17 @@ public final class TabletScreenController extends LandscapeViewScreen {
 
     public final ScreenActionHandler moreAction;
 
-    public final TabletControllerAction eggAction;
+    public final EventDispatchListener eggAction;
 
-    public final TabletControllerAction overlayAction;
+    public final EventDispatchListener overlayAction;
 
     public TabletScreenController(HudScreenBase screen) {
         super(screen);
         this.reloadAction = new ScreenActionHandler(screen, 3);
         this.settingsAction = new ScreenActionHandler(screen, 2);
         this.moreAction = new ScreenActionHandler(screen, 1);
-        this.eggAction = new TabletControllerAction(this, 2);
-        this.overlayAction = new TabletControllerAction(this, 1);
+        this.eggAction = new EventDispatchListener(this, 2);
+        this.overlayAction = new EventDispatchListener(this, 1);
     }
 
     @Override
@@ -622,7 +622,7 @@ public final class TabletScreenController extends LandscapeViewScreen {
         EngineLocator.main().post(new TabletControllerTask(this, 1));
 
         // The forecast panel becomes the renderer's focus target.
-        scale_provider.glRenderer.focusTarget = getForecastPanelController().getPanel();
+        scale_provider.focusState.host = getForecastPanelController().getPanel();
     }
 
     @Override

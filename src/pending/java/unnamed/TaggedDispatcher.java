@@ -674,7 +674,7 @@ public class TaggedDispatcher implements MenuCallback, Callback, Task2, Projecto
 
    public androidx.lifecycle.ViewModel getOrCreateViewModel(KClassRef modelClass) {
       androidx.lifecycle.ViewModelProvider provider = (androidx.lifecycle.ViewModelProvider) this.payload;
-      String name = modelClass.getCanonicalName();
+      String name = modelClass.getQualifiedName();
       if (name != null) {
          // The model key is the fixed prefix plus the canonical class name, so each class maps to
          // one stored model.
@@ -905,12 +905,12 @@ public class TaggedDispatcher implements MenuCallback, Callback, Task2, Projecto
                   bestRank = 3;
                } else {
                   // Without a thunderstorm, the rank comes from the precipitation mode.
-                  bestRank = InputStreamSource.toRank(bestConditions.precipitation.mode);
+                  bestRank = InputStreamSource.precipitationLevel(bestConditions.precipitation.mode);
                }
 
                WeatherConditions candidateConditions = candidate.weather.sky;
                if (!candidateConditions.thunderstorm.active) {
-                  candidateRank = InputStreamSource.toRank(candidateConditions.precipitation.mode);
+                  candidateRank = InputStreamSource.precipitationLevel(candidateConditions.precipitation.mode);
                }
 
                Precipitation precipitation = best.weather.sky.precipitation;

@@ -90,7 +90,7 @@ public final class TaskCallback implements NoArgAction {
                 return unitValue;
             }
             case 2:
-                return YoModelSaveWatcher.whenVacantInternal((YoModelSaveWatcher) obj2, (NoArgAction) obj);
+                return YoModelSaveWatcher.runWhenVacant((YoModelSaveWatcher) obj2, (NoArgAction) obj);
             case 3: {
                 YoWindowApp app = (YoWindowApp) obj2;
                 LandscapeOrganizerResult organizerResult = (LandscapeOrganizerResult) obj;

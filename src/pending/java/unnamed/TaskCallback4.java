@@ -61,7 +61,7 @@ public final class TaskCallback4 implements ScopeInitializer {
                 UfoReleaseCowState cow = (UfoReleaseCowState) captured;
                 ((ArenaActor) input).getClass();
                 cow.getCow().stopAnimation();
-                cow.getCow().resetPose();
+                cow.getCow().onCreated();
                 cow.getCow().setGoingActivity(cow.animationName);
                 cow.getCow().setProgress(value);
                 cow.getCow().runScript(new UfoAbductionState((ArenaActor) cow.getActor(), cow.animationName, value), new ArenaCallback(cow, 1));

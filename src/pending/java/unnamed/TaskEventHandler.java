@@ -73,7 +73,7 @@ public final class TaskEventHandler implements EventListener2 {
                     scene.addVessel(script);
                 }
                 if (vessel != null) {
-                    SeasideMotorVesselScript.launch(vessel);
+                    SeasideMotorVesselScript.startFloating(vessel);
                 }
                 scene.refresh();
                 break;
@@ -462,8 +462,8 @@ public final class TaskEventHandler implements EventListener2 {
             case 27:
                 final LabeledButton labeledButton1 = (LabeledButton) event;
                 ModeDelegate delegate = (ModeDelegate) target;
-                if (delegate.getScreen().isInteractive()) {
-                    HourMinuteFormat format2 = delegate.getScreen().controller.model.format;
+                if (delegate.getPanel().isInteractive()) {
+                    HourMinuteFormat format2 = delegate.getHost().infoHolder.weather.link;
                     if (format2 != null) {
                         String text2 = format2.hourFormat;
                         if (text2 != null) {

@@ -18,11 +18,11 @@ public final class TextViewEmojiHelper {
     }
 
     public final InputFilter[] getFilters(InputFilter[] inputFilterArr) {
-        return ((ViewBridge) this.helper.impl).applyInputFilters(inputFilterArr);
+        return ((ViewBridge) this.helper.target).applyInputFilters(inputFilterArr);
     }
 
     public final boolean isEnabled() {
-        return ((ViewBridge) this.helper.impl).isSupported();
+        return ((ViewBridge) this.helper.target).isSupported();
     }
 
     public final void loadFromAttributes(AttributeSet attributeSet, int i) {
@@ -45,10 +45,10 @@ public final class TextViewEmojiHelper {
     }
 
     public final void setEnabled(boolean z) {
-        ((ViewBridge) this.helper.impl).setExpanded(z);
+        ((ViewBridge) this.helper.target).setExpanded(z);
     }
 
     public final void updateEnabled(boolean z) {
-        ((ViewBridge) this.helper.impl).setEnabled(z);
+        ((ViewBridge) this.helper.target).setEnabled(z);
     }
 }

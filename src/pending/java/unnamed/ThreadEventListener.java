@@ -6,9 +6,9 @@ package unnamed;
  */
 public final class ThreadEventListener implements EventHandler5 {
     public final int kind;
-    public final ThreadOwner owner;
+    public final LandscapeActionsPanel3 owner;
 
-    public ThreadEventListener(ThreadOwner threadOwner, int i) {
+    public ThreadEventListener(LandscapeActionsPanel3 threadOwner, int i) {
         this.kind = i;
         this.owner = threadOwner;
     }
@@ -16,7 +16,7 @@ public final class ThreadEventListener implements EventHandler5 {
     @Override
     public final void onEvent(Object obj) {
         int i = this.kind;
-        ThreadOwner threadOwner = this.owner;
+        LandscapeActionsPanel3 threadOwner = this.owner;
         switch (i) {
             case 0:
                 ((Listener) obj).getClass();

@@ -19,7 +19,7 @@ public final class ThreadedCallbackTask implements NoArgAction {
                 this.owner.getThreadController().post(new ThreadedCallbackTask(this.owner, 1));
                 return UnitValue.INSTANCE;
             default:
-                this.owner.refreshLabels();
+                this.owner.invalidate();
                 return UnitValue.INSTANCE;
         }
     }

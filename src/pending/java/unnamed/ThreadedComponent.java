@@ -302,8 +302,8 @@ public final class ThreadedComponent extends SkinnedContainer {
               // fetchState.
               if (location1 != null && showChangeButton) {
                 message = StringUtils.join(details, "\n", LocaleManager.translate("Observed"));
-                long time = weather.updateTime.timestamp;
-                details = StringUtils.join(message, " ", WeatherUtils.formatRelativeTime(weather.isLoading() ? weather.fetchState.observedTime : time));
+                long time = weather.updateTime.duration;
+                details = StringUtils.join(message, " ", WeatherUtils.formatRelativeTime(weather.isLoading() ? weather.fetchState.timestamp : time));
               }
 
               // Offline with data, this replaces all station and observed text.

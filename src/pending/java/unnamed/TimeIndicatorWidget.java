@@ -8,7 +8,7 @@ public final class TimeIndicatorWidget extends SkinnedContainer {
     public final HudScreenBase deviceInfo;
     public final StageListener stageListener;
 
-    public TimeIndicatorWidget(HudScreenBase deviceInfo, LocationModel location) {
+    public TimeIndicatorWidget(HudScreenBase deviceInfo, TimeState location) {
         super(new ClockWidget(location));
         this.deviceInfo = deviceInfo;
         setName("timeIndicator");

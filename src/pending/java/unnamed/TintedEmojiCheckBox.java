@@ -12,9 +12,9 @@ import android.widget.CheckBox;
  * Checkbox that layers button tint, background tint, compound-drawable tint and emoji-compat
  * handling onto a platform CheckBox through one helper per concern.
  */
-public class TintedEmojiCheckBox extends CheckBox implements ButtonTintTarget, CompoundDrawableTintTarget {
+public class TintedEmojiCheckBox extends CheckBox implements androidx.core.widget.TintableCompoundButton, CompoundDrawableTintTarget {
     private final CompoundButtonHelper mCompoundButtonHelper;
-    private final BackgroundTintHelper mBackgroundTintHelper;
+    private final ViewBackgroundTintHelper mBackgroundTintHelper;
     private final TextHelper mTextHelper;
     private TextViewEmojiHelper mAppCompatEmojiTextHelper;
 
@@ -36,7 +36,7 @@ public class TintedEmojiCheckBox extends CheckBox implements ButtonTintTarget, C
         // its field is still null, which is why every override below null-checks them.
         this.mCompoundButtonHelper = new CompoundButtonHelper(this);
         this.mCompoundButtonHelper.loadFromAttributes(attrs, defStyleAttr);
-        this.mBackgroundTintHelper = new BackgroundTintHelper(this);
+        this.mBackgroundTintHelper = new ViewBackgroundTintHelper(this);
         this.mBackgroundTintHelper.loadFromAttributes(attrs, defStyleAttr);
         this.mTextHelper = new TextHelper(this);
         this.mTextHelper.loadFromAttributes(attrs, defStyleAttr);
@@ -58,7 +58,7 @@ public class TintedEmojiCheckBox extends CheckBox implements ButtonTintTarget, C
         super.drawableStateChanged();
         // The null guard covers calls made by the base constructor before the helper exists.
         if (this.mBackgroundTintHelper != null) {
-            this.mBackgroundTintHelper.applySupportBackgroundTint();
+            this.mBackgroundTintHelper.applyBackgroundTint();
         }
 
         if (this.mTextHelper != null) {
@@ -71,7 +71,7 @@ public class TintedEmojiCheckBox extends CheckBox implements ButtonTintTarget, C
      * Returns null while the helper is not yet created instead of throwing.
      */
     public ColorStateList getSupportBackgroundTintList() {
-        return this.mBackgroundTintHelper != null ? this.mBackgroundTintHelper.getSupportBackgroundTintList() : null;
+        return this.mBackgroundTintHelper != null ? this.mBackgroundTintHelper.getBackgroundTintList() : null;
     }
 
     public void setSupportBackgroundTintList(ColorStateList tintList) {
@@ -82,7 +82,7 @@ public class TintedEmojiCheckBox extends CheckBox implements ButtonTintTarget, C
     }
 
     public PorterDuff.Mode getSupportBackgroundTintMode() {
-        return this.mBackgroundTintHelper != null ? this.mBackgroundTintHelper.getSupportBackgroundTintMode() : null;
+        return this.mBackgroundTintHelper != null ? this.mBackgroundTintHelper.getBackgroundTintMode() : null;
     }
 
     public void setSupportBackgroundTintMode(PorterDuff.Mode tintMode) {
@@ -96,7 +96,7 @@ public class TintedEmojiCheckBox extends CheckBox implements ButtonTintTarget, C
     public void setBackgroundDrawable(Drawable background) {
         super.setBackgroundDrawable(background);
         if (this.mBackgroundTintHelper != null) {
-            this.mBackgroundTintHelper.onSetBackgroundDrawable();
+            this.mBackgroundTintHelper.resetBackground();
         }
 
     }
@@ -105,7 +105,7 @@ public class TintedEmojiCheckBox extends CheckBox implements ButtonTintTarget, C
     public void setBackgroundResource(int resId) {
         super.setBackgroundResource(resId);
         if (this.mBackgroundTintHelper != null) {
-            this.mBackgroundTintHelper.onSetBackgroundResource(resId);
+            this.mBackgroundTintHelper.setBackgroundResource(resId);
         }
 
     }

@@ -52,9 +52,7 @@ public final class ToolbarActionMode extends ContextualMode implements MenuCallb
         this.callback = null;
         actionBar.animateToMode(false);
         ActionBarContextView actionBarContextView = actionBar.contextView;
-        if (actionBarContextView.k == null) {
-            actionBarContextView.e();
-        }
+        actionBarContextView.closeMode();
         actionBar.overlayLayout.setHideOnContentScrollEnabled(actionBar.hideOnContentScroll);
         // Cleared last so the guard above holds throughout teardown.
         actionBar.actionMode = null;

@@ -46,7 +46,7 @@ public final class TownObject extends LandscapePart {
                 this.extra = ColorTransforms.createColorArray(0.0F, 3);
                 LightOverlay lightOverlay = new LightOverlay("garland");
                 lightOverlay.setDistance(1200.0f);
-                lightOverlay.setMode(4);
+                lightOverlay.setLightLayer(4);
                 lightOverlay.intensity = 0.5f;
                 addChild2(lightOverlay);
                 return;

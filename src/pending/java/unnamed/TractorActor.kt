@@ -51,7 +51,7 @@ class TractorActor(val hostArena: VillageArena) : ArenaActor(hostArena) {
      * Lights are forced off so the measured bounds exclude the light attachments. areLightsVisible
      * is left false afterwards.
      */
-    override fun measureBounds(): FloatRect {
+    override fun getSkinBounds(): FloatRect {
         areLightsVisible = false
         spineObject.state.setAnimation(0, "default", true)
         applyLightAttachments()

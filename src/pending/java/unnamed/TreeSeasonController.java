@@ -64,10 +64,10 @@ public final class TreeSeasonController extends LandscapePart {
       VillageArena arena = ((SeasonalLandscapeScreen)this.getLandscape()).landscapeModel;
       AppleTreeActor tree = new AppleTreeActor(Objects.requireNonNull(arena), 0);
       tree.setName("tree");
-      tree.initialAnimation = "idle";
+      tree.defaultAnimation = "idle";
       tree.baseSkinId = "grandpa";
       tree.skinId = "grandpa";
-      tree.modelFilenames = new String[]{"tree.skel"};
+      tree.skeletonFiles = new String[]{"tree.skel"};
       tree.atlasName = "tree";
       tree.setInteractive(false);
       tree.setScale(0.78124994F);
@@ -77,13 +77,13 @@ public final class TreeSeasonController extends LandscapePart {
       treeWind.setName("tree_wind");
       treeWind.baseSkinId = "grandpa";
       treeWind.skinId = "grandpa";
-      treeWind.modelFilenames = new String[]{"tree_wind.skel"};
+      treeWind.skeletonFiles = new String[]{"tree_wind.skel"};
       treeWind.atlasName = "tree";
-      treeWind.initialAnimation = "storm_leaf";
+      treeWind.defaultAnimation = "storm_leaf";
       treeWind.setScale(0.78124994F);
       // Bounds are taken from the skeleton here because this actor's animation is set up before it
       // is attached.
-      treeWind.getBounds().set(treeWind.getSkeletonBounds());
+      treeWind.getBounds().assignFrom(treeWind.getSkinBounds());
       SpineObject so = treeWind.spineObject;
       // With a default mix of 0, switching between storm animations cuts over at once, with no
       // blend.
@@ -97,10 +97,10 @@ public final class TreeSeasonController extends LandscapePart {
       treeObjects.setName("tree_objects");
       treeObjects.baseSkinId = "grandpa";
       treeObjects.skinId = "grandpa";
-      treeObjects.modelFilenames = new String[]{"tree_objects.skel"};
+      treeObjects.skeletonFiles = new String[]{"tree_objects.skel"};
       treeObjects.atlasName = "tree";
       treeObjects.setScale(0.78124994F);
-      treeObjects.getBounds().set(treeObjects.getSkeletonBounds());
+      treeObjects.getBounds().assignFrom(treeObjects.getSkinBounds());
       so = treeObjects.spineObject;
       so.setDefaultMix(0.0F);
       so.setPlaying(true);

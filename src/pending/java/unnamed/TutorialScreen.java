@@ -42,7 +42,7 @@ public final class TutorialScreen extends GuideTask {
             }
 
             ThreadBoundObject atlasTask = guideController.host.getTutorialAtlasTask();
-            NhCallback callback = new NhCallback(this, 0);
+            SwipeReminderAction callback = new SwipeReminderAction(this, 0);
             ((DelayedCallbackQueue) atlasTask).post(callback);
             return;
         }

@@ -75,7 +75,7 @@ public final class TypeFactoryRegistry {
      * Tries each registered constructor in registration order. The first that returns without
      * throwing wins and gets its type set. A failure moves on to the next constructor.
      */
-    public Command newInstance(KClassRef type, Object... constructorArgs) {
+    public ScriptAction newInstance(KClassRef type, Object... constructorArgs) {
         type.getClass();
         List constructors = (List) this.constructors.get(type);
         if (constructors == null) {
@@ -85,9 +85,9 @@ public final class TypeFactoryRegistry {
             Iterator iterator = constructors.iterator();
             while (iterator.hasNext()) {
                 try {
-                    Command instance = (Command) ((Callback2) iterator.next()).invoke(constructorArgs);
+                    ScriptAction instance = (ScriptAction) ((Callback2) iterator.next()).invoke(constructorArgs);
                     instance.getClass();
-                    instance.type = type;
+                    instance.logger = type;
                     return instance;
                 } catch (Exception | Error e) {
                     /* ignore */

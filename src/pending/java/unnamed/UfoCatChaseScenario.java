@@ -26,7 +26,7 @@ public final class UfoCatChaseScenario extends ScriptArenaActor {
 
    @Override
    public final void onStartRequest() {
-      ((ArenaActor) this.getActor()).getBounds().copyFrom(((ArenaActor) this.getActor()).getDefaultBounds());
+      ((ArenaActor) this.getActor()).getBounds().copyFrom(((ArenaActor) this.getActor()).getSkinBounds());
       // A leftover external control is reset when the scenario loads.
       if ((Boolean) this.getCatController().externalControlled.value) {
          this.getCatController().resetControl();

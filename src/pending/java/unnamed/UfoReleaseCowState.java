@@ -47,18 +47,18 @@ public final class UfoReleaseCowState extends ScriptArenaActor {
     }
 
     @Override
-    public final void doResume() {
+    public final void onThink() {
         SpineGaitActor cow = getCow();
         String str = this.position;
         // If either the actor or the cow has lost the shared activity, the state finishes rather
         // than waiting.
-        if (cow.hasActivity(str) && ((ArenaActor) getActor()).hasActivity(str)) {
+        if (cow.isActivityMatching(str) && ((ArenaActor) getActor()).isActivityMatching(str)) {
             if (!Intrinsics.areEqual(getCow().getGoingActivity2(), str)) {
-                startChild((ArenaAnimator) this.followUpAction.getValue());
+                setAiBehavior((ArenaAnimator) this.followUpAction.getValue());
                 return;
             } else {
                 // Still in the abduction activity, check again later
-                postpone(500L);
+                delay(500L);
                 return;
             }
         }

@@ -75,8 +75,8 @@ public final class ViewBinder {
             LandscapeViewScreen landscapeViewScreen = this.parent;
             HudScreenBase hudScreenBase = (HudScreenBase) landscapeViewScreen.screen;
             HudLocation creatureContext = hudScreenBase.locationSource;
-            this.view = new TimeIndicatorWidget(hudScreenBase, ((LandscapeInfoHolder) creatureContext.landscape).landscapeInfo);
-            getView().setStage(landscapeViewScreen.getHudReadConflict());
+            this.view = new TimeIndicatorWidget(hudScreenBase, ((LandscapeInfoHolder) creatureContext.landscape).moment);
+            getView().setOverlay(landscapeViewScreen.getHudReadConflict());
             getView().setInteractive(true);
             MotionTracker motionTracker = new MotionTracker();
             // The tracker calls updateRunnable on motion of the view.
@@ -101,8 +101,8 @@ public final class ViewBinder {
         if (currentState != null) {
             // Sun/moon time is shifted to the landscape's offset before comparing with the
             // landscape's current date.
-            long time = Clock2.applyTimeOffset(currentState.time, landscapeInfoHolder.landscapeInfo.timeZoneOffset);
-            reached = Clock2.compareDates(landscapeInfoHolder.landscapeInfo.getTime(), time, true) >= 0;
+            long time = Clock2.applyTimeOffset(currentState.time, landscapeInfoHolder.moment.timeZone);
+            reached = Clock2.compareDates(landscapeInfoHolder.moment.getLocalTime(), time, true) >= 0;
         } else {
             reached = false;
         }

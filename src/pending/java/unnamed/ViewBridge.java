@@ -145,7 +145,10 @@ public abstract class ViewBridge {
       snapshotObserver.scene.observe(observer, readDispatcher, onValueChanged);
    }
 
-   public abstract boolean isSupported();
+   /** Emoji text helper role (emoji2 EmojiTextViewHelper.HelperInternal.isEnabled): off unless a helper says so. */
+   public boolean isSupported() {
+      return false;
+   }
 
    public void onInit() {
    }
@@ -207,7 +210,10 @@ public abstract class ViewBridge {
       return newList;
    }
 
-   public abstract TransformationMethod applyTransformation(TransformationMethod method);
+   /** Emoji text helper role (HelperInternal.wrapTransformationMethod): the method unchanged. */
+   public TransformationMethod applyTransformation(TransformationMethod method) {
+      return method;
+   }
 
    public static Bitmap loadThumbnail(InputStreamSource source, int width, int height) {
       try {
@@ -383,11 +389,17 @@ public abstract class ViewBridge {
       return values;
    }
 
-   public abstract void setExpanded(boolean expanded);
+   /** Emoji text helper role (HelperInternal.setAllCaps): nothing to do by default. */
+   public void setExpanded(boolean expanded) {
+   }
 
-   public abstract void setCollapsed(boolean collapsed);
+   /** Emoji text helper role (HelperInternal.setEnabled): nothing to do by default. */
+   public void setEnabled(boolean enabled) {
+   }
 
-   public abstract void onTrackEvent(SpineAnimation animation, SpineTrackEntry trackEntry);
+   /** Track event listener role: ignored unless a subclass handles it. */
+   public void onTrackEvent(SpineAnimation animation, SpineTrackEntry trackEntry) {
+   }
 
    public static final void ComposeBlock(NoArgAction content, Modifier modifier, ContentParams params, ContentOptions options, Composer composer, int changed) {
       Composer activeComposer = (Composer) composer;
@@ -522,7 +534,10 @@ public abstract class ViewBridge {
       return value;
    }
 
-   public abstract InputFilter[] applyInputFilters(InputFilter[] filters);
+   /** Emoji text helper role (HelperInternal.getFilters): the filters unchanged. */
+   public InputFilter[] applyInputFilters(InputFilter[] filters) {
+      return filters;
+   }
 
    public static final boolean isPointInBounds(ItemValue item, long point) {
       if (item.node.attached) {

@@ -13,13 +13,13 @@ public final class ViewEventListener implements EventListener2 {
     public final void onEvent(Object obj) {
         switch (this.eventType) {
             case 0:
-                this.target.validateItems();
+                this.target.invalidate();
                 break;
             case 1:
                 Object obj2 = ((ChangeEvent) obj).value;
                 // Only structural changes rebuild the items; value-only changes are ignored here.
                 if (((StateChange) obj2).structural) {
-                    this.target.validateItems();
+                    this.target.invalidate();
                 }
                 break;
             case 2:
@@ -27,7 +27,7 @@ public final class ViewEventListener implements EventListener2 {
                 this.target.invalidate();
                 break;
             default:
-                this.target.updateHover();
+                this.target.updateFocusColor();
                 break;
         }
     }

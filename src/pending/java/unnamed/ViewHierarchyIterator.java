@@ -10,7 +10,7 @@ import java.util.Iterator;
  * Kind 0 maps each item of a source; kind 1 walks a view tree depth-first using an explicit stack
  * of iterators.
  */
-public final class ViewHierarchyIterator implements Iterator, HierarchyCursor {
+public final class ViewHierarchyIterator implements Iterator, ReadOnlyCollection {
 
     public final int kind;
 

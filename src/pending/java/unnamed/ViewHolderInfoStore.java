@@ -17,7 +17,7 @@ public final class ViewHolderInfoStore {
      * @param viewHolder The view holder
      * @param info       The information to save
      */
-    public final void setPostInfo(RecyclerView.ViewHolder viewHolder, ItemInfo info) {
+    public final void setPostInfo(RecyclerView.ViewHolder viewHolder, ItemBounds info) {
         // Reuses the existing holder so pre info already stored stays alongside the new post info.
         PoolableHolder poolableHolder = (PoolableHolder) this.infoMap.get(viewHolder);
         if (poolableHolder == null) {
@@ -35,7 +35,7 @@ public final class ViewHolderInfoStore {
      * @param flags      Information to look for.
      *                   Must be 4 (pre) or 8 (post).
      */
-    public final ItemInfo popFlaggedInfo(RecyclerView.ViewHolder viewHolder, int flags) {
+    public final ItemBounds popFlaggedInfo(RecyclerView.ViewHolder viewHolder, int flags) {
         int infoIndex = this.infoMap.indexOfKey(viewHolder);
         if (infoIndex >= 0) {
             PoolableHolder poolableHolder = (PoolableHolder) this.infoMap.valueAt(infoIndex);
@@ -47,7 +47,7 @@ public final class ViewHolderInfoStore {
                     int flagsToRemove = ~flags;
                     int newFlags = oldFlags & flagsToRemove;
                     poolableHolder.refCount = newFlags;
-                    ItemInfo info;
+                    ItemBounds info;
                     if (flags == 4) {
                         info = poolableHolder.firstItem;
                     } else if (flags == 8) {

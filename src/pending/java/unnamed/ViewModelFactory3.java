@@ -28,7 +28,7 @@ public class ViewModelFactory3 implements ViewModelFactory2 {
     }
 
     @Override
-    public ViewModelBase createWithExtras(Class kClass, ExtrasHolder extras) {
+    public ViewModelBase createWithExtras(Class kClass, CreationExtras extras) {
         switch (type) {
             case 0:
                 return create(kClass);
@@ -45,7 +45,7 @@ public class ViewModelFactory3 implements ViewModelFactory2 {
     }
 
     @Override
-    public final ViewModelBase createForKClass(KClassRef k, ExtrasHolder extras) {
+    public final ViewModelBase createForKClass(KClassRef k, CreationExtras extras) {
         switch (type) {
             case 0:
                 return Diagnostics.createViewModel(this, k, extras);

@@ -150,10 +150,10 @@ public final class VillageArena extends BaseScene {
         this.getTicker().setRunning(this.hasLandscape());
         this.spineManager = new RsSpineManager(this.getContext().renderer);
         SignalDispatcher ignoreActors = AnalyticsAsserts.onState;
-        ActionDispatcher ignoreActorsListener = new ActionDispatcher(1, this, VillageArena.class, "onIgnoreActorsChange", "onIgnoreActorsChange(Z)V", 0, 16);
+        ActionDispatcher2 ignoreActorsListener = new ActionDispatcher2(1, this, VillageArena.class, "onIgnoreActorsChange", "onIgnoreActorsChange(Z)V", 0, 16);
         ignoreActors.add(ignoreActorsListener);
         SignalDispatcher showCoordinates = AnalyticsAsserts.errorState;
-        ActionDispatcher showCoordinatesListener = new ActionDispatcher(1, this, VillageArena.class, "onShowCoordinatesTooltipChange",
+        ActionDispatcher2 showCoordinatesListener = new ActionDispatcher2(1, this, VillageArena.class, "onShowCoordinatesTooltipChange",
                 "onShowCoordinatesTooltipChange(Z)V", 0, 17);
         showCoordinates.add(showCoordinatesListener);
         // adoptChildren is set before the parts are added. The parts are added in display order,
@@ -1398,7 +1398,7 @@ public final class VillageArena extends BaseScene {
     public final void updateMotionListener() {
         boolean show = (Boolean) AnalyticsAsserts.errorState.value;
         if (show == this.getContainer2().getOnMotion()
-                .has(new ActionDispatcher(1, this, VillageArena.class, "onContainerMotion",
+                .has(new ActionDispatcher2(1, this, VillageArena.class, "onContainerMotion",
                 "onContainerMotion(Lrs/lib/mp/pixi/RsMotionEvent;)V", 0, 18))) {
             // Nothing to do when the listener is already present exactly when it should be. This
             // keeps listeners from being added twice.
@@ -1407,7 +1407,7 @@ public final class VillageArena extends BaseScene {
         if (!show) {
             this.getContainer2().setInteractive(false);
             SignalDispatcher onMotion = this.getContainer2().getOnMotion();
-            ActionDispatcher listener = new ActionDispatcher(1, this, VillageArena.class, "onContainerMotion",
+            ActionDispatcher2 listener = new ActionDispatcher2(1, this, VillageArena.class, "onContainerMotion",
                     "onContainerMotion(Lrs/lib/mp/pixi/RsMotionEvent;)V", 0, 19);
             onMotion.remove(listener);
             return;
@@ -1423,10 +1423,10 @@ public final class VillageArena extends BaseScene {
         // The container gets a hit rectangle covering the whole viewport so that touches anywhere
         // reach onContainerMotion. The rectangle is sized once here and does not follow later
         // viewport resizes.
-        this.getContainer2().setHitRect(new FloatRect(0.0F, 0.0F, this.getLandscape().getViewport().width, this.getLandscape().getViewport().height));
+        this.getContainer2().setHitRect(new FloatRect(0.0F, 0.0F, this.getLandscape().getView().getWidth(), this.getLandscape().getView().getHeight()));
         this.getContainer2().setInteractive(true);
         SignalDispatcher onMotion = this.getContainer2().getOnMotion();
-        ActionDispatcher listener = new ActionDispatcher(1, this, VillageArena.class, "onContainerMotion",
+        ActionDispatcher2 listener = new ActionDispatcher2(1, this, VillageArena.class, "onContainerMotion",
                 "onContainerMotion(Lrs/lib/mp/pixi/RsMotionEvent;)V", 0, 20);
         onMotion.add(listener);
     }
@@ -1475,10 +1475,10 @@ public final class VillageArena extends BaseScene {
         }
         this.debugOverlay.rebuildDebugOverlay();
         SignalDispatcher contextChange = this.getLandscape().getContext().onChange;
-        ActionDispatcher contextListener = new ActionDispatcher(1, this, VillageArena.class, "onLandscapeContextChange",
+        ActionDispatcher2 contextListener = new ActionDispatcher2(1, this, VillageArena.class, "onLandscapeContextChange",
                 "onLandscapeContextChange(Lrs/core/event/DeltaEvent;)V", 0, 10);
         contextChange.add(contextListener);
-        this.getLandscape().getViewport().getContext().model.weather.onChange
+        this.getLandscape().getView().getContext().model.weather.updater
                 .add(new FunctionRef0(0, this, VillageArena.class, "onWeatherChange", "onWeatherChange()V", 0, 3));
         // benchController has to exist before createActors, since anything reaching
         // getBenchController before it is set throws.
@@ -1552,10 +1552,10 @@ public final class VillageArena extends BaseScene {
         MpLoggerKt.p("[" + this.getContext().renderer.name + "] === VillageArena.doDetach()");
         this.coordinatesTooltip.removeFromParent();
         if (this.getContainer2().getOnMotion()
-                .has(new ActionDispatcher(1, this, VillageArena.class, "onContainerMotion",
+                .has(new ActionDispatcher2(1, this, VillageArena.class, "onContainerMotion",
                 "onContainerMotion(Lrs/lib/mp/pixi/RsMotionEvent;)V", 0, 11))) {
             SignalDispatcher onMotion = this.getContainer2().getOnMotion();
-            ActionDispatcher listener = new ActionDispatcher(1, this, VillageArena.class, "onContainerMotion",
+            ActionDispatcher2 listener = new ActionDispatcher2(1, this, VillageArena.class, "onContainerMotion",
                     "onContainerMotion(Lrs/lib/mp/pixi/RsMotionEvent;)V", 0, 12);
             onMotion.remove(listener);
         }
@@ -1565,10 +1565,10 @@ public final class VillageArena extends BaseScene {
         this.getContainer2().disposeChildren();
         this.disposeActors();
         SignalDispatcher contextChange = this.getLandscape().getContext().onChange;
-        ActionDispatcher contextListener = new ActionDispatcher(1, this, VillageArena.class, "onLandscapeContextChange",
+        ActionDispatcher2 contextListener = new ActionDispatcher2(1, this, VillageArena.class, "onLandscapeContextChange",
                 "onLandscapeContextChange(Lrs/core/event/DeltaEvent;)V", 0, 13);
         contextChange.remove(contextListener);
-        this.getLandscape().getViewport().getContext().model.weather.onChange
+        this.getLandscape().getView().getContext().model.weather.updater
                 .remove(new FunctionRef0(0, this, VillageArena.class, "onWeatherChange", "onWeatherChange()V", 0, 4));
         ArenaEventBus timers = this.timers;
         ((LinkedHashMap) timers.byName).clear();
@@ -1591,10 +1591,10 @@ public final class VillageArena extends BaseScene {
         if (!this.disposed) {
             this.getTicker().dispose();
             SignalDispatcher ignoreActors = AnalyticsAsserts.onState;
-            ActionDispatcher ignoreActorsListener = new ActionDispatcher(1, this, VillageArena.class, "onIgnoreActorsChange", "onIgnoreActorsChange(Z)V", 0, 14);
+            ActionDispatcher2 ignoreActorsListener = new ActionDispatcher2(1, this, VillageArena.class, "onIgnoreActorsChange", "onIgnoreActorsChange(Z)V", 0, 14);
             ignoreActors.remove(ignoreActorsListener);
             SignalDispatcher showCoordinates = AnalyticsAsserts.errorState;
-            ActionDispatcher showCoordinatesListener = new ActionDispatcher(1, this, VillageArena.class, "onShowCoordinatesTooltipChange",
+            ActionDispatcher2 showCoordinatesListener = new ActionDispatcher2(1, this, VillageArena.class, "onShowCoordinatesTooltipChange",
                     "onShowCoordinatesTooltipChange(Z)V", 0, 15);
             showCoordinates.remove(showCoordinatesListener);
             // spineManager is created in onInitialize. Disposing without having initialized throws
@@ -1642,7 +1642,7 @@ public final class VillageArena extends BaseScene {
         horse.skeletonFiles = new String[]{"horse.skel"};
         horse.defaultSkin = "grey";
         horse.defaultAnimation = "walk/default";
-        horse.setLayer(2);
+        horse.setFlipState(2);
         // The value is just under 1/8 (0.125).
         horse.setScale(0.124999985F);
         horse.canWalk = true;
@@ -1676,7 +1676,7 @@ public final class VillageArena extends BaseScene {
         pig.spineDir = "pig";
         pig.skeletonFiles = new String[]{"pig.skel"};
         pig.defaultAnimation = "idle/stand";
-        pig.setLayer(2);
+        pig.setFlipState(2);
         pig.setScale(0.78124994F);
         pig.canWalk = true;
         pig.walkSpeed = 60.0F;
@@ -1751,7 +1751,7 @@ public final class VillageArena extends BaseScene {
         santa.spineDir = "moroz";
         santa.skeletonFiles = new String[]{"moroz.skel"};
         santa.setSkin("santa");
-        santa.setLayer(2);
+        santa.setFlipState(2);
         santa.setScale(0.15F);
         this.getContainer2().addChild(santa);
         actors.add(santa);
@@ -1766,7 +1766,7 @@ public final class VillageArena extends BaseScene {
         moroz.spineDir = "moroz";
         moroz.skeletonFiles = new String[]{"moroz.skel"};
         moroz.setSkin("moroz");
-        moroz.setLayer(2);
+        moroz.setFlipState(2);
         moroz.setScale(0.15F);
         moroz.getSpine().skeletonName = "moroz";
         this.getContainer2().addChild(moroz);

@@ -152,7 +152,7 @@ public final class VillageDoorController extends BaseScene {
         actor.setWorldZ(1218.0f);
         actor.setVisible(true);
         applyCulture();
-        actor.getBounds().set(actor.computeBounds());
+        actor.getBounds().assignFrom(actor.getSkinBounds());
         // A zero default mix makes animations switch without blending.
         getActor().spine.setDefaultMix(0.0f);
         // The culture listener must match on remove; onDetachHook builds an equal ReferenceAdapter

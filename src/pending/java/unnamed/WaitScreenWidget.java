@@ -28,8 +28,8 @@ public final class WaitScreenWidget extends ValidatingBox {
    public final WaitScreenListener fadeTask;
    public final WaitScreenListener stageListener;
    public final WaitScreenListener indicatorListener;
-   public final WaitScreenCallback hiddenCallback;
-   public final WaitScreenCallback shownCallback;
+   public final VisibilityCallback hiddenCallback;
+   public final VisibilityCallback shownCallback;
    public final WaitScreenListener progressListener;
 
    public WaitScreenWidget() {
@@ -43,8 +43,8 @@ public final class WaitScreenWidget extends ValidatingBox {
       this.fadeTask = new WaitScreenListener(this, 3);
       this.stageListener = new WaitScreenListener(this, 1);
       this.indicatorListener = new WaitScreenListener(this, 0);
-      this.hiddenCallback = new WaitScreenCallback(this, 0);
-      this.shownCallback = new WaitScreenCallback(this, 1);
+      this.hiddenCallback = new VisibilityCallback(this, 0);
+      this.shownCallback = new VisibilityCallback(this, 1);
       this.progressListener = new WaitScreenListener(this, 2);
    }
 

@@ -147,7 +147,7 @@ public class WalkLoop extends ScopedSceneTask {
                                 } else {
                                     // Without a destination the walk runs along x, in the
                                     // direction the actor already faces.
-                                    float sign = AngleMath.directionToSign(((ScriptArenaActor) getScript()).getActor().getDirection()) * 1.0F;
+                                    float sign = AngleMath.directionSign(((ScriptArenaActor) getScript()).getActor().getDirection()) * 1.0F;
                                     ort = new Vector2(sign, 0.0F);
                                 }
                                 this.worldOrt = ort;
@@ -533,7 +533,7 @@ public class WalkLoop extends ScopedSceneTask {
                         // offset and signed by the facing direction, giving a lane to one side of
                         // the path.
                         Vector2 target = forward.plus(new Vector2(-ortCoords[1], ortCoords[0])
-                                .times(((ScriptArenaActor) getScript()).getDefaultOffset() * AngleMath.directionToSign(((ScriptArenaActor) getScript()).getDirection2())));
+                                .times(((ScriptArenaActor) getScript()).getDefaultOffset() * AngleMath.directionSign(((ScriptArenaActor) getScript()).getDirection2())));
                         ((ScriptArenaActor) getScript()).getLazyAnimator().moveTowards(target, ((ScriptArenaActor) getScript()).getLazyAnimator().velocity, fMin);
                         ((ScriptArenaActor) getScript()).getLazyAnimator().tick(fMin);
                     }
@@ -559,7 +559,7 @@ public class WalkLoop extends ScopedSceneTask {
         CrashlyticsReporter.setCustomKey("worldX", getArena().getWorldX());
         CrashlyticsReporter.setCustomKey("worldZ", getArena().getWorldZ());
         CrashlyticsReporter.setCustomKey("toCheckExit", this.toCheckExit);
-        CrashlyticsReporter.setCustomKey("view.transform", ((ScriptArenaActor) getScript()).getLandscapeCamera().getView().getTransform().toString());
+        CrashlyticsReporter.setCustomKey("view.transform", ((ScriptArenaActor) getScript()).getLandscapeCamera().getView().getCurrentTransform().toString());
         Checks.fail("worldX or worldZ is out of bounds");
     }
 
@@ -595,7 +595,7 @@ public class WalkLoop extends ScopedSceneTask {
      */
     public final Vector2 getDirectionOrt() {
         if (!hasDestination()) {
-            return new Vector2(AngleMath.directionToSign(((ScriptArenaActor) getScript()).getActor().getDirection()) * 1.0F, 0.0F);
+            return new Vector2(AngleMath.directionSign(((ScriptArenaActor) getScript()).getActor().getDirection()) * 1.0F, 0.0F);
         }
         return ((ScriptArenaActor) getScript()).getRelativeOffset(this.startOrt, getDestination());
     }
@@ -943,7 +943,7 @@ public class WalkLoop extends ScopedSceneTask {
             return;
         }
         String str5 = StringConcat.concat4(str4, "\nfailed with animName=\"", flipAnimation, "\"");
-        String fallbackAnimation = ((ArenaActor) ((ScriptArenaActor) getScript()).getActor()).getDefaultAnimationName();
+        String fallbackAnimation = ((ArenaActor) ((ScriptArenaActor) getScript()).getActor()).defaultAnimation;
         String str6 = StringConcat.concat4(str5, "\ntrying #3 animName=\"", fallbackAnimation, "\"...");
         if (((ScriptArenaActor) getScript()).getSpineObject().getState().hasAnimation(fallbackAnimation)) {
             ((ScriptArenaActor) getScript()).getLazySpineController().playAnimation(0, new AnimationRequest(fallbackAnimation, false, false, false, 0.0F, 0.0F, 0.0F, false, 254));

@@ -109,7 +109,7 @@ public final class WarningButton extends LabeledButton {
     }
 
     public final LandscapeController2 getModel() {
-        return (LandscapeController2) this.host.modelHolder.value;
+        return (LandscapeController2) this.host.locationSource.location;
     }
 
     @Override

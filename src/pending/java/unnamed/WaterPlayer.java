@@ -76,7 +76,7 @@ public abstract class WaterPlayer extends BaseScene {
         // Moon waves sit under the projected sky body and hide when it is covered.
         WaveSheet moonWaves = this.getWater().moonWaves;
         if (moonWaves != null) {
-            SkyRenderState skyRenderState = this.getView().getSkyRenderState();
+            SkyModel skyRenderState = this.getView().getSkyRenderState();
             double sunElevation = this.getContext2().model.sunTimes.getState().sun.elevation;
             PointXY sunPointGlobal = new PointXY();
             // Above the horizon the screenshot point is used; at or below it the sun point is used
@@ -246,7 +246,7 @@ public abstract class WaterPlayer extends BaseScene {
         this.getContainer2().removeChild(this.getWater());
         this.getWater().dispose();
         LandscapeView2 landscapeView = this.getView();
-        SkyRenderState skyRenderState = landscapeView.getSkyRenderState();
+        SkyModel skyRenderState = landscapeView.getSkyRenderState();
         skyRenderState.onChange.removeListener(this.changeListener);
     }
 

@@ -90,7 +90,7 @@ public final class WaveSheet extends GlRenderNode {
         this.amplitudeScale = scale;
         // Only schedules validate() and keeps the current arrays, unlike invalidate(), which also
         // clears them.
-        this.dirtyTask.invalidate();
+        this.dirtyTask.postUpdate();
     }
 
     public final void setTilt(float t) {
@@ -145,7 +145,7 @@ public final class WaveSheet extends GlRenderNode {
     public final void invalidate() {
         this.vertices = null;
         this.indices = null;
-        this.dirtyTask.invalidate();
+        this.dirtyTask.postUpdate();
     }
 
     /**
@@ -289,7 +289,7 @@ public final class WaveSheet extends GlRenderNode {
             MpLoggerKt.severe("WaveSheet is not initialized, this.hashCode=" + hashCode());
             return;
         }
-        shader.use();
+        shader.bind();
         GLES20.glUniformMatrix4fv(shader.getUniformLocation2("uMVMatrix"), 1, false, mMatrix, 0);
         // 3042 is GL_BLEND; 770 and 771 are GL_SRC_ALPHA and GL_ONE_MINUS_SRC_ALPHA, standard
         // alpha blending for the uColor alpha.
@@ -313,7 +313,7 @@ public final class WaveSheet extends GlRenderNode {
         float[] color = this.color;
         float[] colorCopy = {color[0], color[1], color[2], color[3]};
         GLES20.glUniform4fv(shader.getUniformLocation2("uColor"), 1, colorCopy, 0);
-        VertexBuffer.drawIndexed$default(this.vertexBuffer, vertices, indices, 0, 24);
+        VertexBuffer.drawIndexed(this.vertexBuffer, vertices, indices, 0, 24);
     }
 
     public final void updateColor() {
@@ -344,7 +344,7 @@ public final class WaveSheet extends GlRenderNode {
         this.animating = false;
         // Disabling here drops the vertex and index arrays before the task is disposed.
         setEnabled(false);
-        this.dirtyTask.dispose();
+        this.dirtyTask.postStop();
         super.doDispose();
     }
 

@@ -118,9 +118,9 @@ public final class WeatherController implements Renderer {
         states[0] = ThemeUtils.STATE_DISABLED;
         // Pressed and focused both use the primary text color composited over the given color, so
         // they differ from the plain default state.
-        colors[1] = ColorBlend.compositeOver(textColorPrimary, i);
+        colors[1] = ColorUtils.compositeOver(textColorPrimary, i);
         states[1] = ThemeUtils.STATE_PRESSED;
-        colors[2] = ColorBlend.compositeOver(textColorPrimary, i);
+        colors[2] = ColorUtils.compositeOver(textColorPrimary, i);
         states[2] = ThemeUtils.STATE_FOCUSED;
         colors[3] = i;
         states[3] = ThemeUtils.EMPTY_STATE;

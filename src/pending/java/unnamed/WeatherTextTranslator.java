@@ -40,7 +40,7 @@ public abstract class WeatherTextTranslator {
 
         String cached = cache.get(weatherList);
         if (cached == null) {
-            String[] separateByCommas = (String[]) ((Collection) StrUtils.split(weatherList, new String[]{","})).toArray(new String[0]);
+            String[] separateByCommas = (String[]) ((Collection) SerialNames.split(weatherList, new String[]{","})).toArray(new String[0]);
             String result = "";
             for (String weather : separateByCommas) {
                 String translation = null;

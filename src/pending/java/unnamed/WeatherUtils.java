@@ -337,7 +337,7 @@ public abstract class WeatherUtils {
                 return transition2;
             }
         }
-        StateSnapshot transition2E = GlobalRegistry.createTransparentSnapshot(transition2, null, false);
+        StateSnapshot transition2E = BaseSnapshot.createTransparentSnapshot(transition2, null, false);
         transition2E.reuse();
         return transition2E;
     }
@@ -368,10 +368,10 @@ public abstract class WeatherUtils {
         StateSnapshot transition2U;
         // A global snapshot or no snapshot at all gets a fresh transparent wrapper; any other
         // snapshot gets a nested one that is disposed afterwards.
-        if (current != null && !(current instanceof BaseTimeline)) {
+        if (current != null && !(current instanceof BaseSnapshot)) {
             transition2U = current.createNested(block);
         } else {
-            transition2U = new DelegatingTimeline(current instanceof BaseTimeline ? (BaseTimeline) current : null, block, null, true, false);
+            transition2U = new DelegatingTimeline(current instanceof BaseSnapshot ? (BaseSnapshot) current : null, block, null, true, false);
         }
         Object result;
         try {
@@ -392,7 +392,7 @@ public abstract class WeatherUtils {
     public static MultiCallback registerObserver(DispatchingLambda2 observer) {
         // The global snapshot is advanced before the observer joins, so it is not told of changes
         // made before it was registered.
-        GlobalRegistry.advanceGlobalSnapshot(GlobalRegistry.emptyLambda);
+        GlobalStateSnapshot.advanceGlobalSnapshot(GlobalStateSnapshot.emptyLambda);
         synchronized (GlobalRegistry.lock) {
             // The observer list is replaced, not mutated, so readers holding the old list keep a
             // stable copy.

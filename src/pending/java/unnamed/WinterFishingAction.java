@@ -49,7 +49,7 @@ public final class WinterFishingAction extends ScopedSceneTask {
             // Play fish twitch sound
             SoundStream fishTwitchSound = ((ArenaActor) currentScene.getActor())
                 .landscapeHost
-                .getSoundManager().createSound("village/fish_twitch_loop.ogg");
+                .getTicker().getOrCreateItem("village/fish_twitch_loop.ogg");
             fishTwitchSound.reset();
 
             // Subscribe to the track's events

@@ -12,7 +12,7 @@ import android.graphics.drawable.RippleDrawable;
 public final class tr5 extends RippleDrawable {
     public final boolean a;
     public boolean d;
-    public oc0 b;
+    public androidx.compose.ui.graphics.Color b;
     public Integer c;
 
     /**

@@ -822,7 +822,7 @@ public class DrawingView extends View {
         PathController controller = owner.pathController;
         DebugLog.log(TAG, "onPathDrawingFinished");
         if (owner.brushType == BrushType.RED_PEN && !owner.colorKillController.hasMaskBitmap()) {
-            controller.removeLastRecord();
+            controller.popRecord();
             ColorKillerUiCallback uiCallback = owner.colorKillerUiCallback;
             if (uiCallback != null) {
                 EditorFragment fragment = (EditorFragment) ((Cache) uiCallback).owner;
@@ -831,7 +831,7 @@ public class DrawingView extends View {
             }
         } else if (owner.brushType == BrushType.BLUE_PEN && !owner.colorKillController.hasMaskBitmap()) {
             PathRecord last = (PathRecord) MathUtils.fromEnd(1, controller.records);
-            controller.removeLastRecord();
+            controller.popRecord();
             UndoRecord undoRecord = new UndoRecord();
             undoRecord.type = UndoRecordType.MARKER_PATH;
             undoRecord.extra = last;

@@ -31,7 +31,7 @@ import unnamed.SizedControl;
 import unnamed.Stage;
 import unnamed.StringUtil;
 import unnamed.TextureAtlasLoadTask;
-import unnamed.Theme;
+import unnamed.TypographyStyles;
 import unnamed.UiAtlasLoadTask;
 import unnamed.UnitValue;
 
@@ -96,9 +96,9 @@ public abstract class SimpleYoGlView extends BaseGlView {
     public void doGlPreloadFinish() {
     }
 
-    public Theme doCreateTheme() {
+    public TypographyStyles doCreateTheme() {
         DeviceType deviceType = AngleMath.resolveDeviceType(getStage().width, getStage().height, getStage().tablet);
-        return (Theme) (new ButtonStyle(getStage().getScaleProvider(), deviceType));
+        return (TypographyStyles) (new ButtonStyle(getStage().getScaleProvider(), deviceType));
     }
 
     private final GroupActor doCreateHud() {
@@ -251,7 +251,7 @@ public abstract class SimpleYoGlView extends BaseGlView {
         PagedListView pagedView2 = (PagedListView) t.getResult();
         stage.pagedView = pagedView2;
         stage.getContainer().attach(pagedView2);
-        view.getStage().getScaleProvider().theme = view.doCreateTheme();
+        view.getStage().getScaleProvider().landscapeRoot = view.doCreateTheme();
         return UnitValue.INSTANCE;
     }
 
@@ -259,7 +259,7 @@ public abstract class SimpleYoGlView extends BaseGlView {
         int requireUiAtlasId = ResourceIds.uiAtlas;
         // The theme's sizeIndex selects the file suffix, so the theme must already be set when
         // this runs.
-        int sizeIndex = AngleMath.current().getScaleProvider().getTheme().sizeIndex;
+        int sizeIndex = AngleMath.current().getScaleProvider().getLandscape().sizeIndex;
         String postfix = CollectionUtils2.suffixes[sizeIndex];
         UiAtlasLoadTask t = new UiAtlasLoadTask(renderer, new StringValue(StringUtil.concat("ui/", postfix, "_ui_png.png")), new StringValue(StringUtil.concat("ui/", postfix, "_ui_bin.bin")));
         // On finish, runPreloadUiAtlas attaches the loaded view to the stage and replaces the

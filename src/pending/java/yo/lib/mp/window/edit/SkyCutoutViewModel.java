@@ -116,7 +116,7 @@ public class SkyCutoutViewModel extends ViewModelBase {
         lastTaskEvent = ev;
         // The error shown to observers comes from the event's target task, not from the event
         // itself.
-        lastTaskError.setValue(ev.unwrapTarget().getError());
+        lastTaskError.setValue(ev.requireTarget().getError());
         AutoRepeater autoRepeater = this.autoRepeater;
         if (autoRepeater != null) {
             autoRepeater.stop();
@@ -128,7 +128,7 @@ public class SkyCutoutViewModel extends ViewModelBase {
      * task produced bytes, otherwise currentMask becomes null.
      */
     final void onInferenceTaskFinish(Event event) {
-        Task4 target = ((PendingResponse) event).unwrapTarget();
+        Task4 target = ((PendingResponse) event).requireTarget();
         SkyMaskInferenceServerTask task = (SkyMaskInferenceServerTask) target;
         DebugLog.logValue("onInferenceTaskFinish: ok=", "AuthorLandscape.Wizard", task.isSuccess());
         lastTaskError.setValue(null);

@@ -107,7 +107,7 @@ public final class SkyEdgePage extends GlPage {
         return UnitValue.INSTANCE;
     }
 
-    private static final UnitValue startEditorActivity(AbstractHost host, String landscapeId) {
+    public static final UnitValue startEditorActivity(AbstractHost host, String landscapeId) {
         AppController callback = (AppController) host;
         callback.getClass();
         landscapeId.getClass();

@@ -230,7 +230,7 @@ public class ArenaActor extends SpineGaitActor {
         this.applyLightTransform();
         this.vx = 0.0F;
         this.setVisible(true);
-        this.resetPose();
+        this.onCreated();
         this.setInteractive(true);
         this.isFrozen = false;
         this.updateSpeed();

@@ -40,7 +40,7 @@ public final class ViewTransitionAnimationSet extends AnimationSet implements Ru
         }
         if(!super.getTransformation(time, outTransformation, scale)) {
             this.animationEnded = true;
-            OnceDrawListener.attachOnPreDraw(this.parentGroup, this);
+            androidx.core.view.OneShotPreDrawListener.add(this.parentGroup, this);
         }
         return true;
     }
@@ -53,7 +53,7 @@ public final class ViewTransitionAnimationSet extends AnimationSet implements Ru
         }
         if(!super.getTransformation(time, outTransformation)) {
             this.animationEnded = true;
-            OnceDrawListener.attachOnPreDraw(this.parentGroup, this);
+            androidx.core.view.OneShotPreDrawListener.add(this.parentGroup, this);
         }
         return true;
     }

@@ -11,7 +11,7 @@ public final class EditableFactory extends Editable.Factory {
     public final Editable newEditable(CharSequence source) {
         Class watcherClass = EditableFactory.editableClass;
         if (watcherClass != null) {
-            Editable editable = new TrackedEditable(watcherClass, source);
+            Editable editable = androidx.emoji2.text.SpannableBuilder.create(watcherClass, source);
             return editable;
         } else {
             return super.newEditable(source);

@@ -2,15 +2,17 @@ package unnamed;
 
 import android.graphics.drawable.Drawable;
 
+import androidx.vectordrawable.graphics.drawable.AnimatedVectorDrawableCompat;
+
 /**
- * mode 0 forwards callbacks to a CompositeDrawable; mode 1 forwards scheduling to an optional
+ * mode 0 forwards callbacks to an AnimatedVectorDrawableCompat; mode 1 forwards scheduling to an optional
  * callback in target and ignores invalidation.
  */
 public final class DrawableCallbackDelegate implements Drawable.Callback {
     public final int mode;
     public Object target;
 
-    public DrawableCallbackDelegate(CompositeDrawable listener) {
+    public DrawableCallbackDelegate(AnimatedVectorDrawableCompat listener) {
         this.mode = 0;
         this.target = listener;
     }
@@ -25,7 +27,7 @@ public final class DrawableCallbackDelegate implements Drawable.Callback {
     public final void invalidateDrawable(Drawable who) {
         switch (this.mode) {
             case 0:
-                ((CompositeDrawable) this.target).invalidateSelf();
+                ((AnimatedVectorDrawableCompat) this.target).invalidateSelf();
                 break;
             default:
                 break;
@@ -36,7 +38,7 @@ public final class DrawableCallbackDelegate implements Drawable.Callback {
     public final void scheduleDrawable(Drawable who, Runnable what, long when) {
         switch (this.mode) {
             case 0:
-                ((CompositeDrawable) this.target).scheduleSelf(what, when);
+                ((AnimatedVectorDrawableCompat) this.target).scheduleSelf(what, when);
                 break;
             default:
                 Drawable.Callback callback = (Drawable.Callback) this.target;
@@ -52,7 +54,7 @@ public final class DrawableCallbackDelegate implements Drawable.Callback {
     public final void unscheduleDrawable(Drawable who, Runnable what) {
         switch (this.mode) {
             case 0:
-                ((CompositeDrawable) this.target).unscheduleSelf(what);
+                ((AnimatedVectorDrawableCompat) this.target).unscheduleSelf(what);
                 break;
             default:
                 Drawable.Callback callback = (Drawable.Callback) this.target;

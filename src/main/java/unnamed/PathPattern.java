@@ -4,7 +4,7 @@ import android.graphics.Matrix;
 import android.graphics.Path;
 import android.graphics.PathMeasure;
 
-public final class PathPattern extends PatternBase {
+public final class PathPattern extends PathProvider {
     public final Path normalizedPath;
     public final Matrix matrix;
 

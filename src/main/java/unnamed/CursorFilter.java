@@ -5,7 +5,7 @@ import android.widget.Filter;
 
 public final class CursorFilter extends Filter {
 
-    public CursorSource adapter;
+    public BaseCursorAdapter adapter;
 
     @Override
     public CharSequence convertResultToString(Object resultValue) {
@@ -14,7 +14,7 @@ public final class CursorFilter extends Filter {
 
     @Override
     public FilterResults performFiltering(CharSequence constraint) {
-        Cursor cursor = adapter.runQuery(constraint);
+        Cursor cursor = adapter.runQueryOnBackgroundThread(constraint);
         FilterResults results = new FilterResults();
         if (cursor != null) {
             results.count = cursor.getCount();
@@ -28,7 +28,7 @@ public final class CursorFilter extends Filter {
 
     @Override
     public void publishResults(CharSequence constraint, FilterResults results) {
-        CursorSource source = adapter;
+        BaseCursorAdapter source = adapter;
         Cursor oldCursor = source.cursor;
         Object newCursor = results.values;
         // A null result or the cursor already shown leaves the adapter alone, so the current
