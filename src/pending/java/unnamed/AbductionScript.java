@@ -93,7 +93,7 @@ extends TimedArenaComponent {
             scriptArenaActor.add(new CommandBarrier(), null);
             ScriptArenaActor.runAction(scriptArenaActor, AbductionScript.buildActorPath(arenaActor, "end"));
             scriptArenaActor.add(new CommandBarrier(), null);
-            CompletableAction flyAction = new AnimationNameResolver(0.2f, 0);
+            AnimationNameResolver flyAction = new AnimationNameResolver(0.2f, 0);
             flyAction.animationName = "fly/default_dog";
             flyAction.velocity = new Vector3(DirectionUtils.directionSign(this.skinVariant), 0.0f, 0.0f);
             scriptArenaActor.add(flyAction, new AbductionCallback(this, 0));
@@ -122,7 +122,7 @@ extends TimedArenaComponent {
             scriptArenaActor.add(new CommandBarrier(), null);
             ScriptArenaActor.runAction(scriptArenaActor, AbductionScript.buildActorPath(arenaActor, "end"));
             scriptArenaActor.add(new CommandBarrier(), null);
-            SpineClipAction crouchIdleAnimation = new CrouchIdleAnimation(AbductionScript.buildActorPath(arenaActor, "fly_1"), 2);
+            CrouchIdleAnimation crouchIdleAnimation = new CrouchIdleAnimation(AbductionScript.buildActorPath(arenaActor, "fly_1"), 2);
             crouchIdleAnimation.spineState = new DeferredAction5(this, 10);
             scriptArenaActor.add(crouchIdleAnimation, null);
             boolean bl = this.isDaytime;
@@ -131,7 +131,7 @@ extends TimedArenaComponent {
             if (bl) {
                 // The daytime ending plays the UFO clip and waits for it before its callback and
                 // the delay.
-                TimedScript timedScript = (AbductionLandscape)scriptArenaActor;
+                AbductionLandscape timedScript = (AbductionLandscape)scriptArenaActor;
                 timedScript.add(new WaitingTask(this.actor.ufoBoneSkeleton.startClip(null)), null);
                 timedScript.addCallback(new ActionLambda2(12, this, timedScript));
                 timedScript.delay(MpLogger.INSTANCE.getRd() ? 5000L : l);

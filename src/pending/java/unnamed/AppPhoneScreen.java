@@ -782,7 +782,7 @@ public final class AppPhoneScreen extends LandscapeViewScreen {
             boolean gameVisible;
             // The horizon game shows only in regular mode with game settings on, and never in
             // compact landscape. It is started the first time it is attached.
-            if (!LayoutFlags.isCompact() || stage.portrait) {
+            if (!DeviceQuirks.isCompact() || stage.portrait) {
                 if (GameSettings.enabled && isRegularMode()) {
                     gameVisible = true;
                 } else {

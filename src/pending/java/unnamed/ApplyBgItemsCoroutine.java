@@ -60,7 +60,7 @@ public final class ApplyBgItemsCoroutine extends LambdaImpl implements BinaryFun
                     Checks.throwIllegalState("Required value was null.");
                     return null;
                 }
-                tile = TileFactory.cropAndScaleTile(item, sourceTile);
+                tile = TileProcessor.cropAndScaleTile(item, sourceTile);
                 // The old cached tile is removed before the cropped one is stored, so the cache
                 // holds a single entry for the item.
                 TileCache.remove(item);

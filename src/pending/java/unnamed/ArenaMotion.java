@@ -25,7 +25,7 @@ public final class ArenaMotion {
         // step would.
         dt = Math.min(dt, 0.1f);
         float dx = dt * speed;
-        WorldBodyActor body = (ArenaActor) this.host.getActor();
+        ArenaActor body = (ArenaActor) this.host.getActor();
         body.setWorldX(body.getWorldX() + dx);
     }
 

@@ -299,7 +299,7 @@ public class BaseSnapshot extends StateSnapshot {
      */
     public ResultUtils applyChanges() {
         ObjectChunkArrays modified = this.holder;
-        GlobalStateSnapshot global = (GlobalStateSnapshot) GlobalRegistry.root;
+        GlobalStateSnapshot global = GlobalStateSnapshot.current();
         HashMap optimisticMerges = modified != null
                 ? collectHolders(global.getId(), this, GlobalRegistry.globalTimeline.remove(global.getId()))
                 : null;
@@ -307,7 +307,7 @@ public class BaseSnapshot extends StateSnapshot {
         ObjectChunkArrays globalModified = null;
         synchronized (GlobalRegistry.lock) {
             GlobalRegistry.markSnapshot(this);
-            GlobalStateSnapshot previousGlobal = (GlobalStateSnapshot) GlobalRegistry.root;
+            GlobalStateSnapshot previousGlobal = GlobalStateSnapshot.current();
             if (modified == null || modified.size == 0) {
                 removeFromGlobal();
                 GlobalStateSnapshot.takeNewGlobalSnapshot(previousGlobal, GlobalStateSnapshot.emptyLambda);

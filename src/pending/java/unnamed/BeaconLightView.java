@@ -144,7 +144,7 @@ public final class BeaconLightView extends BaseScene {
         baseTask.fadeEnd = this.getView().getWidth();
 
         this.runScript = baseTask;
-        baseTask.setEnabled(this.getBounds());
+        baseTask.setEnabled(this.hasLandscape());
 
         baseTask.setStateListener(new ReceiverCallback3(1, this, BeaconLightView.class, "onRunFinish", "onRunFinish(Lrs/lib/mp/script/Script;)V", 0, 14));
         baseTask.start();

@@ -24,7 +24,7 @@ public final class ChoiceSource implements NoArgAction {
         EggHuntWidget eggHuntWidget = this.owner;
         switch (i) {
             case 0:
-                LandscapePresenter landscapeNest = ((HudScreenBase) eggHuntWidget.owner.getScreen().hudScreen).getLandscapeView().landscapeNest;
+                LandscapePresenter landscapeNest = ((HudScreenBase) eggHuntWidget.owner.getScreen().hudScreen).getLandscapeNest();
                 return new BulbIndicator(landscapeNest.landscapeContext.host);
             case 1:
                 HashMap hashMap2 = new HashMap();
@@ -42,7 +42,7 @@ public final class ChoiceSource implements NoArgAction {
                 // The restart happens only while host.enabled is false; otherwise the posted task
                 // does nothing.
                 if (!hudScreenBase.host.enabled) {
-                    ((HudScreenBase) hudScreenBase.getScreen().hudScreen).getLandscapeView().landscapeNest.eggHunt.restart();
+                    ((HudScreenBase) hudScreenBase.getScreen().hudScreen).getLandscapeNest().eggHunt.restart();
                 }
                 return unitValue;
             case 3:

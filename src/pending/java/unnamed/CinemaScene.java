@@ -87,8 +87,8 @@ public final class CinemaScene extends AbstractTimedNode {
         // The border is set in unscaled text units so it shows as 2.5 per pixel ratio on screen.
         // The field is marked dirty only when the size actually changes.
         float bt = (f_scale * 2.5f) / t2;
-        if (textView.borderSize != bt) {
-            textView.borderSize = bt;
+        if (textView.letterSpacing != bt) {
+            textView.letterSpacing = bt;
             textView.layoutDirty = true;
         }
         GroupActor container = (GroupActor) c.marquee;
@@ -110,7 +110,7 @@ public final class CinemaScene extends AbstractTimedNode {
         } else {
             MpLoggerKt.severe("poster is null, symbol=".concat(symbol));
         }
-        super.onInit();
+        super.onUpdateHook();
     }
 
     public CinemaScene() {

@@ -130,7 +130,7 @@ public final class ClickHandler implements EventHandler5 {
       case 3: {
          ControlPointScripts scripts = (ControlPointScripts) target;
          float maxX = scripts.lastY;
-         MovingActor actor = (HorseTrackController) scripts.getHorse();
+         HorseTrackController actor = (HorseTrackController) scripts.getHorse();
          float minX = scripts.lastX;
          // A NaN bound is ignored. Direction 1 below the low bound, or direction 2 above the high
          // bound, starts a turn sub-script with onTurnFinish as its callback.

@@ -175,7 +175,7 @@ public final class ClockWidgetController extends IntentHandler {
         // down if the date row does not fit.
         String dateFormat = "" + dateFormat12;
         // Get the earliest alarm
-        List list = AlarmEntry.query(ctx.getContentResolver(), null, new String[]{null});
+        List list = AlarmInstance.query(ctx.getContentResolver(), null, new String[]{null});
         String alarmTime;
         if (!list.isEmpty()) {
             AlarmEntry nextAlarm = null;

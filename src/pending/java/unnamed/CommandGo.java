@@ -143,7 +143,7 @@ public final class CommandGo extends ScriptArenaActor {
                throw new IllegalStateException("Unexpected index");
             }
 
-            int legOrdinal = EnumIndex.ordinalOf(leg);
+            int legOrdinal = KotlinHelpers.ordinalOf(leg);
             ValueFunction stepOffsets = ((ArenaActor)this.getActor()).getAnimationConfig().stepOffsets;
             if (stepOffsets != null) {
                return ((Number)stepOffsets.apply(((ArenaActor)this.getActor()).getStepKey(legOrdinal))).floatValue();

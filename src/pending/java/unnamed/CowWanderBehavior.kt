@@ -64,16 +64,16 @@ class CowWanderBehavior : LandscapeActor2("cow_wander") {
     }
 
     override fun onLeave(): Boolean {
-        (getActor() as MilkableCow).setVisible(false)
+        (getActor() as CowActor).setVisible(false)
         isWaiting = true
         // With even odds the cow keeps its direction after a random delay, or turns to the
         // opposite direction at once.
         var dir: Int = if (RandomSource2.local.random() < 0.5) {
-            val direction = (getActor() as MilkableCow).getDirection()
+            val direction = (getActor() as CowActor).direction
             waitFor(CattleActor.randomDelay())
             direction
         } else {
-            AngleMath.oppositeDirection((getActor() as MilkableCow).getDirection())
+            AngleMath.oppositeDirection((getActor() as CowActor).direction)
         }
         goToPlace(BubblePlace.BACKYARD, dir, null)
         return true
@@ -140,8 +140,8 @@ class CowWanderBehavior : LandscapeActor2("cow_wander") {
             // checks again after 60 s.
             if (!(getActor() as CowActor).isResting() && (getActor() as CowActor).canGoOut()) {
                 isWaiting = false
-                if (!(getActor() as MilkableCow).isSpawned) {
-                    (getActor() as MilkableCow).spawn()
+                if (!(getActor() as CowActor).isSpawned) {
+                    (getActor() as CowActor).spawn()
                 }
 
                 // Road abduction needs a free road and happens with a 5% chance.
@@ -150,7 +150,7 @@ class CowWanderBehavior : LandscapeActor2("cow_wander") {
                     return
                 }
                 (getActor() as CowActor).setPlace(getArena().layout.home.place)
-                (getActor() as MilkableCow).moveToPlace()
+                (getActor() as CowActor).moveToPlace()
                 startGrazing()
                 return
             }

@@ -60,10 +60,10 @@ public final class CurveTo extends PathSegment {
         // The hash starts from x1 times 31 and ends by adding y3's bits unmultiplied. Keep the
         // same field order if fields change.
         int hash = Float.floatToIntBits(this.x1) * 31;
-        hash = HashCodes.addFloat(this.y1, hash, 31);
-        hash = HashCodes.addFloat(this.x2, hash, 31);
-        hash = HashCodes.addFloat(this.y2, hash, 31);
-        hash = HashCodes.addFloat(this.x3, hash, 31);
+        hash = HashHelpers.addFloat(this.y1, hash, 31);
+        hash = HashHelpers.addFloat(this.x2, hash, 31);
+        hash = HashHelpers.addFloat(this.y2, hash, 31);
+        hash = HashHelpers.addFloat(this.x3, hash, 31);
         return Float.floatToIntBits(this.y3) + hash;
     }
 

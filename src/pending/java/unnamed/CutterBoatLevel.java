@@ -54,7 +54,7 @@ final public class CutterBoatLevel extends LandscapePart {
         // The boat is drawn into the sea container chosen by boatIndex, which must be in range for
         // parts.
         GroupActor container = ((SeaLandscapePart) seaPart).parts[this.boatIndex];
-        SpriteClip clip = (SpriteClip) this.findDob("Cutter");
+        DisplayObject clip = this.findDob("Cutter");
         // With no Cutter clip there is no boat, so later calls to getBoat throw.
         if (clip == null) {
             return;

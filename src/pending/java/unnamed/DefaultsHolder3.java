@@ -7,6 +7,6 @@ public abstract class DefaultsHolder3 {
     static {
         kotlinx.coroutines.CoroutineDispatcher configEntry = DefaultStyles2.defaultStyle;
         // The default instance is the main dispatcher, set once at class load.
-        defaultInstance = DispatcherDefaults.MAIN_DISPATCHER;
+        defaultInstance = MainDispatcherLoader.MAIN_DISPATCHER;
     }
 }

@@ -81,7 +81,7 @@ public final class DispatchRunnable implements Task2, Continuation, OnCompleteLi
         Context context = rainNotificationController.context;
         LocationManager2 locationManager2 = rainNotificationController.locationManager;
         MpLoggerKt.p("RainNotificationController", "checkForRain");
-        int revision = AppState.revision;
+        int revision = SessionPrefs.revision;
         long currentTimeMillis = System.currentTimeMillis();
         BitmapBackupManager bitmapBackupManager = rainNotificationController.findRainForecast();
         WeatherInfo2[] widgetIconSettingsArr = (WeatherInfo2[]) bitmapBackupManager.secondary;
@@ -566,7 +566,7 @@ public final class DispatchRunnable implements Task2, Continuation, OnCompleteLi
                 WeatherCachePurgeWorker weatherCachePurgeWorker = (WeatherCachePurgeWorker) obj;
                 weatherCachePurgeWorker.completer = (ResultCompleter) obj2;
                 DebugLog.info("WeatherCachePurgeWorker", "startTask");
-                int revision = AppState.revision;
+                int revision = SessionPrefs.revision;
                 WeatherCacheStore weatherCacheStore = WeatherCacheStore.instance;
                 // The purge task is stored on the worker so its finish handler can complete the
                 // worker's result.

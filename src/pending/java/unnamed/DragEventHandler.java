@@ -37,7 +37,7 @@ public final class DragEventHandler implements View.OnDragListener, DragCallback
         // The root is visited first, and its subtree only when the root asks to continue
         // traversal.
         if (startAction.invoke(rootNode) == continueTraversal) {
-          NodeTraversal.visitSubtreeByModifier(rootNode, startAction);
+          WeatherUtils.visitSubtreeByModifier(rootNode, startAction);
         }
 
         // The result reports whether any node in the tree took interest in this drag.
@@ -70,7 +70,7 @@ public final class DragEventHandler implements View.OnDragListener, DragCallback
         // The end event reaches the root and then, if the root continues traversal, its subtree;
         // afterwards the target list is emptied for the next drag.
         if (endAction.invoke(rootNode) == continueTraversal) {
-          NodeTraversal.visitSubtreeByModifier(rootNode, endAction);
+          WeatherUtils.visitSubtreeByModifier(rootNode, endAction);
         }
 
         dragTargets.clear();

@@ -824,7 +824,7 @@ public final class ForecastPanel extends SizedControl {
                         cell = (DayTile) list.get(index);
                     } else {
                         cell = new DayTile(this);
-                        cell.narrow = index == 0;
+                        cell.isToday = index == 0;
                         cell.setVisible(false);
                         list.add(cell);
                     }

@@ -58,7 +58,7 @@ public final class ForecastWidgetController2 extends WidgetController implements
     public final Intent createIntent(int requestedDayIndex, boolean launchApp) {
         Context context = this.context;
         if (launchApp) {
-            Intent intent = WidgetHelper.createLaunchIntent(context);
+            Intent intent = Debug.createLaunchIntent(context);
             intent.setAction("open");
             return intent;
         }

@@ -15,7 +15,8 @@ public final class GlowSprite extends VehicleActor {
     }
 
     @Override
-    public final void updateVisibility6() {
+    public final void doAdded() {
+        super.doAdded();
         // Every variant is hidden first. Then state 1 shows the open body, state 2 only the lorry,
         // and any other state the closed body and rear.
         GroupActor body = (GroupActor) this.getContainer().getChildByName("colorLayer");

@@ -308,7 +308,7 @@ public final class GoTargetAnimalTask extends LandscapeActor2 {
 
         Integer kindInt;
         // With no candidates, the pick is null, so no exit kind is used.
-        TransitionCondition dir = (TransitionCondition) UnitValue2.pickOrNull(Arrays.copyOf(candidates, candidates.length));
+        TransitionCondition dir = (TransitionCondition) ArrayUtil.pickOrNull(Arrays.copyOf(candidates, candidates.length));
 
         if (dir != null) {
             kindInt = dir.kind;

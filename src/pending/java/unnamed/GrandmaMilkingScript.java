@@ -115,7 +115,7 @@ public final class GrandmaMilkingScript extends ExitEvent {
          } else {
             // When either actor left milking, grandma walks away and the action resets the owner.
             this.addAction(new ActionInvoker2(this, owner, 1));
-            LevelScript level = new ScriptedLevel(13, (byte) 0);
+            ArenaTarget level = new ScriptedLevel(13, (byte) 0);
             level.lockedPosition = true;
             this.runScript(new GoTargetHumanAction(level), null);
             this.runCommand(new DogCommand(), null);

@@ -74,7 +74,7 @@ public final class GrandmaScript extends ExitEvent {
         payload = pattyCake;
     }
 
-    public GrandmaScript(PhotoBehavior photo) {
+    public GrandmaScript(PhotoPoseBehavior photo) {
         super("grandma-photo");
         this.mode = 3;
         payload = photo;
@@ -248,7 +248,7 @@ public final class GrandmaScript extends ExitEvent {
                     return;
                 }
                 ScriptArenaActor.runActionInstant(this, "idle/45");
-                BaseLevel scriptedLevel = new ScriptedLevel(13, (byte) 0);
+                ArenaTarget scriptedLevel = new ScriptedLevel(13, (byte) 0);
                 scriptedLevel.lockedPosition = true;
                 enqueue(new GoTargetHumanAction(scriptedLevel), null);
                 submit(new DogCommand(), null);
@@ -265,7 +265,7 @@ public final class GrandmaScript extends ExitEvent {
                     ScriptArenaActor.runActionInstant(this, "idle/0");
                     return;
                 }
-                BaseLevel scriptedLevel2 = new ScriptedLevel(13, (byte) 0);
+                ArenaTarget scriptedLevel2 = new ScriptedLevel(13, (byte) 0);
                 scriptedLevel2.lockedPosition = true;
                 enqueue(new GoTargetHumanAction(scriptedLevel2), null);
                 submit(new DogCommand(), null);
@@ -289,14 +289,14 @@ public final class GrandmaScript extends ExitEvent {
                     ScriptArenaActor.runActionInstant(this, "dance/happy/default");
                     ScriptArenaActor.runActionInstant(this, "dance/happy/end");
                 }
-                BaseLevel scriptedLevel3 = new ScriptedLevel(13, (byte) 0);
+                ArenaTarget scriptedLevel3 = new ScriptedLevel(13, (byte) 0);
                 scriptedLevel3.lockedPosition = true;
                 enqueue(new GoTargetHumanAction(scriptedLevel3), null);
                 submit(new DogCommand(), null);
                 return;
             case 3:
                 SpineGaitActor actor4 = (HandTrackedArenaActor) getActor();
-                SpineGaitActor actor5 = ((PhotoBehavior) this.payload).actor;
+                SpineGaitActor actor5 = ((PhotoPoseBehavior) this.payload).grandpa;
                 if (actor4.isActivityMatching("photo") && actor5.isActivityMatching("photo")) {
                     if (!Checks.equalsNullSafe(actor5.getGoingActivity(), "photo")) {
                         return;
@@ -304,7 +304,7 @@ public final class GrandmaScript extends ExitEvent {
                     ScriptArenaActor.runActionInstant(this, "idle/0");
                     return;
                 }
-                BaseLevel scriptedLevel4 = new ScriptedLevel(13, (byte) 0);
+                ArenaTarget scriptedLevel4 = new ScriptedLevel(13, (byte) 0);
                 scriptedLevel4.lockedPosition = true;
                 enqueue(new GoTargetHumanAction(scriptedLevel4), null);
                 submit(new DogCommand(), null);
@@ -319,7 +319,7 @@ public final class GrandmaScript extends ExitEvent {
                     ScriptArenaActor.runActionInstant(this, "idle/0");
                     return;
                 }
-                BaseLevel scriptedLevel5 = new ScriptedLevel(13, (byte) 0);
+                ArenaTarget scriptedLevel5 = new ScriptedLevel(13, (byte) 0);
                 scriptedLevel5.lockedPosition = true;
                 enqueue(new GoTargetHumanAction(scriptedLevel5), null);
                 submit(new DogCommand(), null);
@@ -334,7 +334,7 @@ public final class GrandmaScript extends ExitEvent {
                     ScriptArenaActor.runActionInstant(this, "idle/0");
                     return;
                 }
-                BaseLevel scriptedLevel6 = new ScriptedLevel(13, (byte) 0);
+                ArenaTarget scriptedLevel6 = new ScriptedLevel(13, (byte) 0);
                 scriptedLevel6.lockedPosition = true;
                 enqueue(new GoTargetHumanAction(scriptedLevel6), null);
                 submit(new DogCommand(), null);

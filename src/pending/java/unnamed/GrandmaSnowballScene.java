@@ -125,7 +125,7 @@ public final class GrandmaSnowballScene extends ExitEvent {
                 // and queue a dog command.
                 if (((ArenaActor) getActor()).isActivityMatching("snowball") && getArena().getOpponent().isActivityMatching("snowball")) {
                     if (LangUtils.areEqual(getArena().getOpponent().getActivityName(), "snowball")) {
-                        ScriptActions.runActionInstant(this, "idle/0");
+                        ScriptArenaActor.runActionInstant(this, "idle/0");
                         return;
                     }
                     return;

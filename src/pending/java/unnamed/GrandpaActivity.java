@@ -60,7 +60,7 @@ public final class GrandpaActivity extends ControllerScript {
         this.payload = behavior;
     }
 
-    public GrandpaActivity(PhotoBehavior behavior) {
+    public GrandpaActivity(PhotoPoseBehavior behavior) {
         super("grandpa-photo");
         this.kind = 3;
         this.payload = behavior;
@@ -173,49 +173,49 @@ public final class GrandpaActivity extends ControllerScript {
     public final void onStartRequest() {
         switch (this.kind) {
             case 0: {
-                Participant actor = (HandTrackedArenaActor) (ArenaActor) getActor();
+                SpineGaitActor actor = (HandTrackedArenaActor) (ArenaActor) getActor();
                 GoTarget source = ((SegmentCursor) this.payload).source;
                 // Both sides must be ready; if the partner is already doing this activity grandpa
                 // only scratches his head, and if either is not ready he falls back to a repeating
                 // move and idle.
-                if (actor.isReadyFor(source.activityName) && source.partner.isReadyFor(source.activityName)) {
-                    if (Checks.equalsNullSafe(source.partner.getActivityName(), source.activityName)) {
+                if (actor.isActivityMatching(source.activityName) && source.partner.isActivityMatching(source.activityName)) {
+                    if (Checks.equalsNullSafe(source.partner.getActivity(), source.activityName)) {
                         ScriptArenaActor.playAnimation(this, "mini_scene/scratch_head");
                     } else {
                         addMove(new NodeTarget((SceneNode) source.partner.node), null);
                         addCallback(new GoCallback(28, source, this));
                     }
                 } else {
-                    ArenaTarget target = new TargetOptions(13, (byte) 0);
-                    target.repeat = true;
-                    addMove(new TargetMove(target), null);
+                    ArenaTarget target = new ScriptedLevel(13, (byte) 0);
+                    target.lockedPosition = true;
+                    enqueue(new GoTargetHumanAction(target), null);
                     addAction(new IdleAction(), null);
                 }
                 return;
             }
             case 1: {
-                Participant actor = (HandTrackedArenaActor) (ArenaActor) getActor();
+                SpineGaitActor actor = (HandTrackedArenaActor) (ArenaActor) getActor();
                 PairIceSkatingAnimation animation = (PairIceSkatingAnimation) this.payload;
                 String activityName = animation.activityName;
-                if (actor.isReadyFor(activityName) && getHudLayer().isReadyFor(activityName)) {
-                    if (Checks.equalsNullSafe(getHudLayer().getActivityName(), activityName)) {
+                if (actor.isActivityMatching(activityName) && getHudLayer().isActivityMatching(activityName)) {
+                    if (Checks.equalsNullSafe(getHudLayer().getActivity(), activityName)) {
                         ScriptArenaActor.playAnimation(this, "mini_scene/scratch_head");
                     } else {
                         addCallback(new ActionLambda2(1, this, animation));
                     }
                 } else {
-                    ArenaTarget target = new TargetOptions(13, (byte) 0);
-                    target.repeat = true;
-                    addMove(new TargetMove(target), null);
+                    ArenaTarget target = new ScriptedLevel(13, (byte) 0);
+                    target.lockedPosition = true;
+                    enqueue(new GoTargetHumanAction(target), null);
                     addAction(new IdleAction(), null);
                 }
                 return;
             }
             case 2: {
-                Participant actor = (HandTrackedArenaActor) (ArenaActor) getActor();
+                SpineGaitActor actor = (HandTrackedArenaActor) (ArenaActor) getActor();
                 PattyCakeClapBehavior behavior = (PattyCakeClapBehavior) this.payload;
-                if (actor.isReadyFor("patty_cake") && getHudLayer().isReadyFor("patty_cake")) {
-                    if (Checks.equalsNullSafe(getHudLayer().getActivityName(), "patty_cake")) {
+                if (actor.isActivityMatching("patty_cake") && getHudLayer().isActivityMatching("patty_cake")) {
+                    if (Checks.equalsNullSafe(getHudLayer().getActivity(), "patty_cake")) {
                         ScriptArenaActor.playAnimation(this, "mini_scene/scratch_head");
                     } else {
                         addCallback(new ActionLambda2(2, this, behavior));
@@ -230,35 +230,35 @@ public final class GrandpaActivity extends ControllerScript {
                         }
                         ScriptArenaActor.playAnimation(this, (String) animation);
                     }
-                    ArenaTarget target = new TargetOptions(13, (byte) 0);
-                    target.repeat = true;
-                    addMove(new TargetMove(target), null);
+                    ArenaTarget target = new ScriptedLevel(13, (byte) 0);
+                    target.lockedPosition = true;
+                    enqueue(new GoTargetHumanAction(target), null);
                     addAction(new IdleAction(), null);
                 }
                 return;
             }
             case 3: {
-                Participant actor = (HandTrackedArenaActor) (ArenaActor) getActor();
-                PhotoBehavior behavior = (PhotoBehavior) this.payload;
-                if (actor.isReadyFor("photo") && getHudLayer().isReadyFor("photo")) {
-                    if (Checks.equalsNullSafe(getHudLayer().getActivityName(), "photo")) {
+                SpineGaitActor actor = (HandTrackedArenaActor) (ArenaActor) getActor();
+                PhotoPoseBehavior behavior = (PhotoPoseBehavior) this.payload;
+                if (actor.isActivityMatching("photo") && getHudLayer().isActivityMatching("photo")) {
+                    if (Checks.equalsNullSafe(getHudLayer().getActivity(), "photo")) {
                         ScriptArenaActor.playAnimation(this, "mini_scene/scratch_head");
                     } else {
                         addCallback(new ActionLambda2(3, this, behavior));
                     }
                 } else {
-                    ArenaTarget target = new TargetOptions(13, (byte) 0);
-                    target.repeat = true;
-                    addMove(new TargetMove(target), null);
+                    ArenaTarget target = new ScriptedLevel(13, (byte) 0);
+                    target.lockedPosition = true;
+                    enqueue(new GoTargetHumanAction(target), null);
                     addAction(new IdleAction(), null);
                 }
                 return;
             }
             case 4: {
-                Participant actor = (HandTrackedArenaActor) (ArenaActor) getActor();
+                SpineGaitActor actor = (HandTrackedArenaActor) (ArenaActor) getActor();
                 SnowAngelsBehavior behavior = (SnowAngelsBehavior) this.payload;
-                if (actor.isReadyFor("snow_angels") && getHudLayer().isReadyFor("snow_angels")) {
-                    if (Checks.equalsNullSafe(getHudLayer().getActivityName(), "snow_angels")) {
+                if (actor.isActivityMatching("snow_angels") && getHudLayer().isActivityMatching("snow_angels")) {
+                    if (Checks.equalsNullSafe(getHudLayer().getActivity(), "snow_angels")) {
                         // Snow angels use a plain idle pose where the other activities scratch
                         // their head.
                         ScriptArenaActor.playAnimation(this, "idle/0");
@@ -266,43 +266,43 @@ public final class GrandpaActivity extends ControllerScript {
                         addCallback(new ActionLambda2(5, this, behavior));
                     }
                 } else {
-                    ArenaTarget target = new TargetOptions(13, (byte) 0);
-                    target.repeat = true;
-                    addMove(new TargetMove(target), null);
+                    ArenaTarget target = new ScriptedLevel(13, (byte) 0);
+                    target.lockedPosition = true;
+                    enqueue(new GoTargetHumanAction(target), null);
                     addAction(new IdleAction(), null);
                 }
                 return;
             }
             case 5: {
-                Participant actor = (HandTrackedArenaActor) (ArenaActor) getActor();
+                SpineGaitActor actor = (HandTrackedArenaActor) (ArenaActor) getActor();
                 SnowballEncounter encounter = (SnowballEncounter) this.payload;
-                if (actor.isReadyFor("snowball") && getHudLayer().isReadyFor("snowball")) {
-                    if (Checks.equalsNullSafe(getHudLayer().getActivityName(), "snowball")) {
+                if (actor.isActivityMatching("snowball") && getHudLayer().isActivityMatching("snowball")) {
+                    if (Checks.equalsNullSafe(getHudLayer().getActivity(), "snowball")) {
                         ScriptArenaActor.playAnimation(this, "mini_scene/scratch_head");
                     } else {
                         addCallback(new ActionLambda2(7, this, encounter));
                     }
                 } else {
-                    ArenaTarget target = new TargetOptions(13, (byte) 0);
-                    target.repeat = true;
-                    addMove(new TargetMove(target), null);
+                    ArenaTarget target = new ScriptedLevel(13, (byte) 0);
+                    target.lockedPosition = true;
+                    enqueue(new GoTargetHumanAction(target), null);
                     addAction(new IdleAction(), null);
                 }
                 return;
             }
             case 6: {
-                Participant actor = (HandTrackedArenaActor) (ArenaActor) getActor();
+                SpineGaitActor actor = (HandTrackedArenaActor) (ArenaActor) getActor();
                 SwingsFinishBehavior behavior = (SwingsFinishBehavior) this.payload;
-                if (actor.isReadyFor("swings") && getHudLayer().isReadyFor("swings")) {
-                    if (Checks.equalsNullSafe(getHudLayer().getActivityName(), "swings")) {
+                if (actor.isActivityMatching("swings") && getHudLayer().isActivityMatching("swings")) {
+                    if (Checks.equalsNullSafe(getHudLayer().getActivity(), "swings")) {
                         ScriptArenaActor.playAnimation(this, "mini_scene/scratch_head");
                     } else {
                         addCallback(new ActionLambda2(9, this, behavior));
                     }
                 } else {
-                    ArenaTarget target = new TargetOptions(13, (byte) 0);
-                    target.repeat = true;
-                    addMove(new TargetMove(target), null);
+                    ArenaTarget target = new ScriptedLevel(13, (byte) 0);
+                    target.lockedPosition = true;
+                    enqueue(new GoTargetHumanAction(target), null);
                     addAction(new IdleAction(), null);
                 }
                 return;

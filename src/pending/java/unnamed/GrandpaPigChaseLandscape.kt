@@ -7,7 +7,7 @@ class GrandpaPigChaseLandscape() : ControllerScript("grandpa_pig_chase") {
     override fun onFinish() {
         getGrandpa().reset();
     }
-    override fun onStart() {
+    override fun onStartRequest() {
         val shadowColors = checkNotNull(GradientBuilder(ObjectPair(0.5f, PlaceType.BACKYARD),
             ObjectPair(0.2f, PlaceType.ABOVE_ROAD),
             ObjectPair(0.2f, PlaceType.BELOW_ROAD)

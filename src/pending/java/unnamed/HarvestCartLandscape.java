@@ -60,7 +60,7 @@ public final class HarvestCartLandscape extends HorseAnimationController {
       // unless isPlay is set.
       if (!currentCart.isSleigh) {
          SoundManager soundManager = this.getLandscapeView().getContext().soundManager;
-         SoundPool pool = new SoundEffect2(soundManager, 3);
+         SoundEffect2 pool = new SoundEffect2(soundManager, 3);
          pool.enabled = false;
          SoundStream stream = pool.getOrCreateItem("village/cart_loop.ogg");
          // loop forever

@@ -26,9 +26,9 @@ class KennelLifeScript : IdleScript("ScriptKennelLife") {
             val names = DogPart.BARK_SOUNDS
             val list = ArrayList<SoundStream>(names.size)
             for (name in names) {
-                val arena = getArena()
+                val arena = getLandscape()
                 val ticker = arena.getTicker()
-                list.add(ticker.load(name))
+                list.add(ticker.getOrCreateItem(name))
             }
             tapScript.sounds = list.toTypedArray()
             runSubScript(tapScript, null)

@@ -173,7 +173,7 @@ public final class LandscapeActionsPanel extends ScrollableContentContainer {
             scrollHelper.setSeparatorWidth(0.0f);
             scrollHelper.visibleCells = layoutContainer.getChildren().size();
             // Side gaps on both sides are removed from the visible width.
-            float screenWidth = this.width - landscapeActionsPanel2.getSideGap2() * 2.0f;
+            float screenWidth = this.width - landscapeActionsPanel2.getIconSize() * 2.0f;
             scrollHelper.screenWidthState.setValue(CarouselScrollController.PROPERTIES[4], screenWidth);
             // The scroll position is clamped up to the maximum; with isRtl set this shows the
             // start of the row.

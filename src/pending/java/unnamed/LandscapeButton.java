@@ -74,7 +74,7 @@ public final class LandscapeButton extends LabeledButton {
       this.clickAction = this.defaultAction;
       this.setName("landscapeButton");
       this.setInteractive(true);
-      this.captureTouch = true;
+      this.buttonMode = true;
       this.ignoreIconSize = true;
       int resourceIds = ResourceIds.DEFAULT;
       this.setIcon(Assets.getInstance().getUiAtlas().createImage("landscape"));

@@ -825,7 +825,7 @@ public final class LandscapeCardAdapter extends androidx.recyclerview.widget.Rec
                                                 boolean commenterToken = CommentsRepository.hasCommenterToken();
                                                 signal7.setValue(Boolean.valueOf(commenterToken));
                                             } else {
-                                                if (((LoadingState) viewModel14.loadingState.value) == LoadingState.PROGRESS) {
+                                                if (((LoadState) viewModel14.loadingState.value) == LoadState.PROGRESS) {
                                                     EngineLocator.main().post(new ProgressUpdateTask(viewModel14, 1));
                                                 }
                                                 repository.mutex.addObserver(viewModel14.repositoryObserver);

@@ -96,7 +96,7 @@ public final class LandscapeEventFunction implements ScopeInitializer {
             String key = (String)entry.getKey();
             kotlinx.serialization.json.JsonElement element = (kotlinx.serialization.json.JsonElement)entry.getValue();
             StringBuilder builder = new StringBuilder();
-            JsonStringQuoter.appendQuoted(builder, key);
+            JsonUtils2.writeEscaped(builder, key);
             // The key is quoted and the element is not, so "a" with value 1 gives "a":1.
             return builder.append(':').append(element).toString();
          }

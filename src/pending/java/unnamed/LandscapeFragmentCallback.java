@@ -98,7 +98,7 @@ public final class LandscapeFragmentCallback implements Callback2 {
                      LandscapeInfo info = LandscapeInfoCollection.getOrNull((String) args.get("", "landscapeId"));
                      if (info != null) {
                         Context context = fragment.requireContext();
-                        String authority = HostConfig.fileProviderAuthority;
+                        String authority = ResultUtils.fileProviderAuthority;
                         if (authority == null) {
                            Intrinsics.throwUninitialized("fileProviderAuthority");
                            throw null;

@@ -199,7 +199,7 @@ public final class LayerDrawNode implements DrawLayer {
         }
 
         LayerState layerState = this.state;
-        if(!OffsetOps.equalPacked(layerState.topLeft, topLeft)) {
+        if(!PackedIntPair.equalPacked(layerState.topLeft, topLeft)) {
             layerState.topLeft = topLeft;
             long layerSize = layerState.size;
             layerState.impl.setPosition(((int)(topLeft >> 0x20)), ((int)(topLeft & 0xFFFFFFFFL)), layerSize);

@@ -62,7 +62,7 @@ public final class LikeCallback implements ScopeInitializer {
         }
         this.owner.likeRequest = null;
         if (this.owner.onErrorListener != null) {
-            ServerInfoFragment serverInfoFragment = this.owner.onErrorListener.host;
+            ServerInfoFragment serverInfoFragment = this.owner.onErrorListener.fragment;
 
             View findViewById = serverInfoFragment.getLikeRow().findViewById(R.id.progressBar);
 

@@ -34,7 +34,7 @@ public final class MainMenuAction implements NoArgAction {
             case 0: {
                 YoApp app = (YoApp) hudScreenBase.host.getApp();
                 // Kind 0 is not allowed on TV and fails its requirement there.
-                if (!DeviceFlags.isTv) {
+                if (!DeviceProfile.isTv) {
                     YoModel model = YoModel.INSTANCE;
                     LocationManager2 locationManager = model.getLocationManager();
                     LandscapeRef landscapeRef = LandscapeRefs.fromId(model.getLandscapeManager().resolveSelectedLandscapeId());
@@ -48,7 +48,7 @@ public final class MainMenuAction implements NoArgAction {
                     resultSignal.addListener(handler);
                     Intent intent;
                     // Large screens use the dialog style card activity.
-                    if (DeviceFlags.isLargeScreen) {
+                    if (DeviceQuirks.isLargeScreen) {
                         FragmentActivity activity = fragment.getActivity();
                         intent = new Intent(activity, LandscapeCardDialogActivity.class);
                     } else {

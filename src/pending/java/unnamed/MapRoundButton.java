@@ -18,8 +18,8 @@ public final class MapRoundButton extends LabeledButton {
         this.mapIcon = AppContainer.getInstance().getIcons().getIcon("ic_map_white_24dp");
         this.radarIcon = AppContainer.getInstance().getIcons().getIcon("ic_radar_white_24dp");
         setInteractive(true);
-        this.clickable = true;
-        setStyleSource(horizonStage.getTheme().getButtonStyle());
+        this.buttonMode = true;
+        setStyleSource(horizonStage.getScreen().getSkin());
         setIcon(this.mapIcon);
         this.showMapRunnable = new MapButtonAction(this, 3);
         this.updateRunnable = new ActionDispatcher3(this, 0);

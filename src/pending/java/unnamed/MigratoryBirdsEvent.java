@@ -60,8 +60,8 @@ public final class MigratoryBirdsEvent extends LandscapePart {
             Checks.failRequirement("Failed requirement.");
             return 0.0f;
         }
-        int seasonIndex = map.indexOfSeason(time);
-        TimestampedLabel currentSeason = (TimestampedLabel) map.seasons.get(seasonIndex);
+        int seasonIndex = map.findSeasonIndex(time);
+        TimestampedLabel currentSeason = (TimestampedLabel) map.items.get(seasonIndex);
         long timestamp = currentSeason.timestamp;
         if (Clock2.isNullTime(time)) {
             Checks.failRequirement("Failed requirement.");

@@ -367,10 +367,10 @@ public final class MultiActionLambda2 implements NoArgAction {
                 if (newFeatureDialog.shouldRemindLater()) {
                     AppSettings appSettings = UserSettings.appSettings;
                     appSettings.getClass();
-                    int notificationPermissionGuideRemindCounter = UserSettings.notificationPermissionGuideRemindCounter;
+                    int notificationPermissionGuideRemindCounter = AppSettings.notificationPermissionGuideRemindCounter;
                     int i6 = notificationPermissionGuideRemindCounter + 1;
                     appSettings.invalidateOnChange(Integer.valueOf(notificationPermissionGuideRemindCounter), Integer.valueOf(i6));
-                    UserSettings.notificationPermissionGuideRemindCounter = i6;
+                    AppSettings.notificationPermissionGuideRemindCounter = i6;
                 }
                 // Accepting requests POST_NOTIFICATIONS with request code 1; declining continues
                 // the flow directly.

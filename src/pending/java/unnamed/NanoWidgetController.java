@@ -117,10 +117,10 @@ public final class NanoWidgetController extends BaseWidget2 {
     public void onDisposeTasks() {
         AuthorLandscapeState authorLandscape = AuthorLandscapeState.INSTANCE;
         AuthorLandscapeState.removeOnUpdate(updateListener);
-        LiveMomentModel momentModel = (LiveMomentModel) modelHolder.model;
+        LiveMomentModel momentModel = (LiveMomentModel) presenterHolder.value;
         momentModel.signal.removeListener(modelListener);
-        WidgetSelectionController selectionController = AuthorLandscapeState.getWidgetSelectionController();
-        Signal2 signal = (Signal2) selectionController.signal;
+        WeatherController selectionController = AuthorLandscapeState.getWidgetSelectionController();
+        Signal signal = (Signal) selectionController.value;
         signal.removeListener(settingsListener2);
     }
 

@@ -744,7 +744,7 @@ public final class OngoingNotificationController {
                 if (offerBackground != null) {
                     bigViews.setInt(R.id.offer_background, "setBackgroundColor", offerBackground);
                 }
-                RemoteViewsUtils.setVisible(bigViews, R.id.purchase_text, true);
+                FlowBuilder.setVisible(bigViews, R.id.purchase_text, true);
                 bigViews.setTextViewText(R.id.purchase_text, LocaleManager.translate("Buy now!"));
                 bigViews.setOnClickPendingIntent(R.id.purchase_text, AbstractState.activityPendingIntent(barContext, 31, CrashReporter.createPurchaseIntent(barContext, 2), 134217728));
                 String theme = NotificationSettings.theme;

@@ -42,7 +42,7 @@ public final class PigRocketLaunchScene extends LandscapeActor2 {
         ScriptArenaActor.runAction(this, actionNames[0]);
         ScriptArenaActor.runAction(this, actionNames[1]);
         runCode(new SceneEventHandler4(this, 0));
-        SpineActionScript handler = new CrouchIdleAnimation(actionNames[2], 6);
+        CrouchIdleAnimation handler = new CrouchIdleAnimation(actionNames[2], 6);
         handler.onStartCallback = new SceneEventHandler4(this, 1);
         runScript(handler, null);
         // The detached SputnikScript runs only when the temperature is below -6 and the state flag

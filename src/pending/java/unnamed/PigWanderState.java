@@ -133,7 +133,7 @@ public final class PigWanderState extends LandscapeActor2 {
                     // arena target and an unprepared actor; grazing is checked before going home.
                     if (!getEnvironment().details.surface.isCovered() && !Checks.equalsNullSafe(getSeasonId(), "winter")
                             && this.getHost().arena.state.target == null
-                            && !((ActorModel) this.getActor()).isPrepared) {
+                            && !((ActorModel) this.getActor()).isStarted) {
                         // go
                         if (this.isGoDue(1)) {
                             // graze
@@ -153,10 +153,10 @@ public final class PigWanderState extends LandscapeActor2 {
                     if (roll < ballRate && !getEnvironment().details.surface.isCovered() && !Checks.equalsNullSafe(getSeasonId(), "winter")) {
                         // football
                         MpLoggerKt.p("pig before go to football");
-                        MoveTarget target = new ScriptedLevel((ActorModel) this.getActor());
+                        ArenaTarget target = new ScriptedLevel((ActorModel) this.getActor());
                         // Prepare only once, before the level, direction and pose are set for the
                         // walk.
-                        if (!((ActorModel) this.getActor()).isPrepared) {
+                        if (!((ActorModel) this.getActor()).isStarted) {
                             ((ActorModel) this.getActor()).prepare();
                         }
                         ((ActorModel) this.getActor()).setLevelId(target.levelId);

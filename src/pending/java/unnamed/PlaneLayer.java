@@ -201,7 +201,7 @@ public final class PlaneLayer extends BaseScene {
     @Override
     public final Task4 createPreloadTask() {
         // PlanePart skins load from the planes folder under the current landscape directory.
-        String path = StringConcat.concatStrings(this.getLandscape().getDirectory(), "/planes");
+        String path = StringConcat.concatStrings(this.getLandscape().getAssetsUrl(), "/planes");
         Renderer2 renderer = this.getLandscape().getRenderer();
         Task4 task = new SpriteTreeDiskLoadTask(renderer, path, 4);
         task.onFinishCallback = new LazyImpl(0, this, task);

@@ -39,7 +39,7 @@ public final class PrefetchScheduler {
                 executor.schedule(request);
             }
             // Records the scheduled index as a trace counter.
-            TraceHelper.setCounter(itemIndex, "compose:lazy:schedule_prefetch:index");
+            GraphicsUtils.setCounter(itemIndex, "compose:lazy:schedule_prefetch:index");
             return request;
         }
         return NoOpHandle.INSTANCE;

@@ -23,7 +23,7 @@ public final class ProgressUpdateTask implements NoArgAction {
                 commentsViewModel.commentsState.setValue(commentsViewModel.request.status);
                 return unitValue;
             default:
-                commentsViewModel.progressState.setValue(LoadStatus.PROGRESS);
+                commentsViewModel.progressState.setValue(LoadState.PROGRESS);
                 return unitValue;
         }
     }

@@ -36,7 +36,7 @@ public final class PureAndroidLocationListener implements LocationListener {
         LocationHolder holder = new LocationHolder(location);
         LocationMonitor monitor = this.owner;
         // Only a better fix replaces the last known location
-        if (!PureAndroidLocationMonitor.isBetterLocation(holder, monitor.lastLocation)) {
+        if (!LocationProvider.isBetterLocation(holder, monitor.lastLocation)) {
             MpLoggerKt.p("NOT better location");
         } else {
             // Stored before publishing so subscribers that read lastLocation see the new fix.

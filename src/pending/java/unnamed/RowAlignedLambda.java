@@ -69,7 +69,7 @@ public final class RowAlignedLambda extends ComposableLambdaBase implements Bina
                 RowPolicy policy = RowLayouts.rowPolicy(arrangement, alignment, composer, 54);
                 int keyHash = InputStreamSource.compositeKeyHash(composer);
                 CompositionLocalMap locals = ((Composer) composer).getCurrentCompositionLocalMap();
-                Modifier materialized = Materializer.materialize(composer, modifier);
+                Modifier materialized = IdGenerator.materialize(composer, modifier);
                 UiNodeHost.COMPANION.getClass();
                 NodeConstructor factory = UiNodeSetters.CONSTRUCTOR;
                 Composer impl = (Composer) composer;

@@ -2,9 +2,9 @@ package unnamed;
 
 public final class ScriptStateFactory extends ArenaTarget {
     public final int variant;
-    public final ArenaCharacter owner;
+    public final PhotoPoseBehavior owner;
 
-    public ScriptStateFactory(ArenaCharacter owner, int variant) {
+    public ScriptStateFactory(PhotoPoseBehavior owner, int variant) {
         this.variant = variant;
         this.owner = owner;
 
@@ -12,16 +12,16 @@ public final class ScriptStateFactory extends ArenaTarget {
         // direction and a 200-unit offset factor.
         switch (variant) {
             default:
-                this.direction = AngleMath.toDirection(owner.angle);
+                this.direction = DirectionUtils.mapTypeCode(owner.phase);
                 // Placement ordinal 2 selects node 51, otherwise node 0.
-                this.nodeId = owner.placement.ordinal() == 2? 51 : 0;
-                offsetX = AngleMath.toOffsetFactor(owner.angle) * 200f;
+                this.nodeId = owner.placeType.ordinal() == 2? 51 : 0;
+                offsetX = DirectionUtils.directionSign(owner.phase) * 200f;
                 lockedPosition = true;
                 break;
             case 1:
-                String[] labels = ArenaCharacter.LABELS;
-                this.direction = owner.angle;
-                this.nodeId = owner.placement.ordinal() == 2? 51 : 0;
+                String[] labels = PhotoPoseBehavior.poseAnimNames;
+                this.direction = owner.phase;
+                this.nodeId = owner.placeType.ordinal() == 2? 51 : 0;
                 lockedPosition = true;
         }
     }

@@ -41,12 +41,12 @@ public final class ScrollCaptureHelper {
 		int left = bounds.left;
 		// top-left corner packed as x in the high and y in the low 32 bits
 		long packedOffset = bounds.top & 0xffffffffL | (long) left << 32;
-		Rect localRect = RectHelper.toAndroidRect(AbstractState.toRect(windowBounds));
+		Rect localRect = WeatherUtils.toAndroidRect(AbstractState.toRect(windowBounds));
 		Point point = new Point((int) (packedOffset >> 32), (int) (packedOffset & 0xffffffffL));
 		ScrollCaptureTarget target = new ScrollCaptureTarget(view, localRect, point, callback);
 		// Scroll bounds use the candidate's own bounds, while the target rect uses its window
 		// bounds.
-		target.setScrollBounds(RectHelper.toAndroidRect(bounds));
+		target.setScrollBounds(WeatherUtils.toAndroidRect(bounds));
 		cb.accept(target);
 	}
 }

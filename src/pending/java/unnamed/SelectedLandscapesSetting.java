@@ -28,12 +28,12 @@ public final class SelectedLandscapesSetting extends JsonTreeNode {
     @Override public void doReadJson(JsonObject databaseJson) {
         if (databaseJson == null) return;
 
-        Set entries = databaseJson.a.entrySet();
+        Set entries = databaseJson.entrySet();
         for (Map.Entry entry : (Set<Map.Entry>) entries) {
             JsonPrimitive value = (JsonPrimitive) entry.getValue();
             // Any value that does not parse as a Boolean aborts the whole read with an exception,
             // leaving earlier entries already stored.
-            Boolean selected = BooleanParser.toBooleanOrNull(value.a());
+            Boolean selected = kotlin.text.StringsKt.toBooleanStrictOrNull(value.getContent());
             if (selected == null) {
                 throw new IllegalStateException(value + " does not represent a Boolean");
             }

@@ -91,7 +91,7 @@ public final class ShopPart extends AbstractTimedNode {
             CargoCarHolder effect = current;
             // Created once and reused across later hide and show cycles.
             if (current == null) {
-                effect = new CargoCarHolder(getContext(), getLandscapeView());
+                effect = new CargoCarHolder(getContext(), getDistance());
                 heartEffect = effect;
             }
 

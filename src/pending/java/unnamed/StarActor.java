@@ -23,7 +23,7 @@ public final class StarActor extends BoundedShape {
         // A star starting in the right half mirrors its angle through blend and heads left toward
         // x 0.
         if (startX > endX / 2.0F) {
-            startAngle = MathOps.blend(90.0F, startAngle, 2.0F, startAngle);
+            startAngle = MathUtil.blend(90.0F, startAngle, 2.0F, startAngle);
             endX = 0.0F;
         }
 

@@ -117,8 +117,8 @@ public final class TabletScreenController extends LandscapeViewScreen {
             float scale = stage.getScaleProvider().getScale();
             boolean hud_visible = UiOptions.hud.isVisible();
 
-            float width = this.screenWidth;
-            float height = this.screenHeight;
+            float width = this.width;
+            float height = this.height;
 
             // A zero-sized screen is logged and the layout is skipped, which leaves the previous
             // positions in place.
@@ -243,7 +243,7 @@ public final class TabletScreenController extends LandscapeViewScreen {
             float shown_y = this.buttonsShownY = (float) Math.floor((double) (buttons.getY() + buttons.height) + this.scrollOffset);
             // The indicator follows the buttons only when the HUD is visible and the display mode
             // is not 2; otherwise it keeps the buttons' y.
-            if (hud_visible && hud.host.displayMode != 2) {
+            if (hud_visible && hud.host.mode != 2) {
                 buttons_y = shown_y;
             }
 
@@ -268,7 +268,7 @@ public final class TabletScreenController extends LandscapeViewScreen {
 
                 precipitation_chance.validate();
                 // In RTL layouts the chance view is right-aligned, inset by headerHeight.
-                precipitation_chance.setX((float) Math.floor(rtl ? this.screenWidth - precipitation_chance.width - this.headerHeight : time_indicator_x_d));
+                precipitation_chance.setX((float) Math.floor(rtl ? this.width - precipitation_chance.width - this.headerHeight : time_indicator_x_d));
                 float chance_y = info_flow_visible_y;
                 precipitation_chance.setY(chance_y);
 
@@ -287,7 +287,7 @@ public final class TabletScreenController extends LandscapeViewScreen {
             }
 
             live_buttons.validate();
-            this.getLiveButtonController().setCurrentX(rtl ? this.screenWidth : 0.0f);
+            this.getLiveButtonController().setCurrentX(rtl ? this.width : 0.0f);
             this.getLiveButtonController().updateVisibility();
             live_buttons.setY(info_flow_visible_y);
 
@@ -353,7 +353,7 @@ public final class TabletScreenController extends LandscapeViewScreen {
             eb_container.validate();
             eb_container.setX(this.sideMargin);
 
-            float eb_final_y = this.screenHeight + 0.0f - 0.0f;
+            float eb_final_y = this.height + 0.0f - 0.0f;
             float eb_final_height = eb_container.height;
             float eb_final_padding_y = this.paddingSize.values[1];
 
@@ -368,9 +368,9 @@ public final class TabletScreenController extends LandscapeViewScreen {
 
             // The presenter fills the width and is one pixel shorter than the screen; the clip
             // rect matches its resulting size.
-            int presenter_m_now_target_height = (int) (this.screenHeight - 1.0f);
+            int presenter_m_now_target_height = (int) (this.height - 1.0f);
             presenter.setBounds(0.0f, 0.0f, width, presenter_m_now_target_height);
-            FloatRect clip_rect = new FloatRect(0.0f, 0.0f, presenter.screenWidth, presenter.screenHeight);
+            FloatRect clip_rect = new FloatRect(0.0f, 0.0f, presenter.width, presenter.height);
             presenter.setClipRect(clip_rect);
             return;
         }
@@ -517,7 +517,7 @@ public final class TabletScreenController extends LandscapeViewScreen {
         refresh_button.typeName = "round-button";
         refresh_button.ensureLabel();
         refresh_button.setIcon(new ScalableDisplayObject(icons.getTexture("reload"), false));
-        refresh_button.setStyleSource(getButtonStyle());
+        refresh_button.setStyleSource(getSkin());
         LayoutContainer buttonContainer4 = this.buttonContainer;
         if (buttonContainer4 == null) {
             Checks.throwUninitialized("tvButtons");
@@ -534,7 +534,7 @@ public final class TabletScreenController extends LandscapeViewScreen {
         settings_button.typeName = "round-button";
         settings_button.ensureLabel();
         settings_button.setIcon(new ScalableDisplayObject(icons.getTexture("tv-settings"), false));
-        settings_button.setStyleSource(getButtonStyle());
+        settings_button.setStyleSource(getSkin());
         LayoutContainer buttonContainer5 = this.buttonContainer;
         if (buttonContainer5 == null) {
             Checks.throwUninitialized("tvButtons");
@@ -582,7 +582,7 @@ public final class TabletScreenController extends LandscapeViewScreen {
             egg_button.typeName = "round-button";
             egg_button.ensureLabel();
             egg_button.setIcon(new ScalableDisplayObject(icons.getTexture("egg"), false));
-            egg_button.setStyleSource(getButtonStyle());
+            egg_button.setStyleSource(getSkin());
             LayoutContainer buttonContainer8 = this.buttonContainer;
             if (buttonContainer8 == null) {
                 Checks.throwUninitialized("tvButtons");
@@ -599,7 +599,7 @@ public final class TabletScreenController extends LandscapeViewScreen {
             more_button.typeName = "round-button";
             more_button.ensureLabel();
             more_button.setIcon(new ScalableDisplayObject(icons.getTexture("ic_more_vert_white_24dp"), false));
-            more_button.setStyleSource(getButtonStyle());
+            more_button.setStyleSource(getSkin());
             LayoutContainer buttonContainer9 = this.buttonContainer;
             if (buttonContainer9 == null) {
                 Checks.throwUninitialized("tvButtons");
@@ -617,7 +617,7 @@ public final class TabletScreenController extends LandscapeViewScreen {
 
         // Skin state 1 marks the HUD as hidden and 0 as shown.
         int hidden_state = !UiOptions.hud.isVisible() ? 1 : 0;
-        getHud().getSkin().setState(hidden_state);
+        getHud().getSwipeController().setState(hidden_state);
 
         EngineLocator.main().post(new TabletControllerTask(this, 1));
 

@@ -45,7 +45,7 @@ public final class TextInputSetup {
         }
         // Repacks only when clamping changed either bound.
         if (clampedStart != start || textLength != end) {
-            TextRanges.packRange(clampedStart, textLength);
+            Platform.packRange(clampedStart, textLength);
         }
         int currentInput = ImeDefaults.DEFAULT;
         

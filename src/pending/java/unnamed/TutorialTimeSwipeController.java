@@ -188,7 +188,7 @@ public final class TutorialTimeSwipeController {
                 TopPanel panel = var1.getTopPanelController().getPanel();
                 int panelBottom;
                 float margin;
-                if (Rs.isTablet) {
+                if (DeviceQuirks.isTablet) {
                     panelBottom = (int) (panel.getY() + panel.height);
                     margin = 25.0f;
                     top = panelBottom + (int) (margin * scale);
@@ -254,7 +254,7 @@ public final class TutorialTimeSwipeController {
         StageOverlay var2 = bvt.getLandscapeRenderer().getOverlay();
         float scale = var2.getScale();
         // Finger and arrow scale is 0.35, or 0.525 on tablets, multiplied by the overlay scale.
-        this.fingerScale = (Rs.isTablet ? 1.5f : 1.0f) * 0.35f;
+        this.fingerScale = (DeviceQuirks.isTablet ? 1.5f : 1.0f) * 0.35f;
         TickerDialogHost sv = yl.tickerHost;
         // Both drawables come from tickerHost. Without it the tutorial cannot start and throws.
         if (sv != null) {

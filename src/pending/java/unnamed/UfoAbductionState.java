@@ -32,7 +32,7 @@ public final class UfoAbductionState extends ScriptArenaActor {
             if (getActor().getWorldY() > this.targetY) {
                 getActor().setWorldY(this.targetY);
             } else {
-                MoveBehavior flyPathBehavior = new FlyPathBehavior(0.5F, 0);
+                FlyPathBehavior flyPathBehavior = new FlyPathBehavior(0.5F, 0);
                 flyPathBehavior.looping = true;
                 flyPathBehavior.targetPos = new Vector3(getActor().getWorldX(), this.targetY, getActor().getWorldZ());
                 flyPathBehavior.easing = new EasingCurve(2);
@@ -40,7 +40,7 @@ public final class UfoAbductionState extends ScriptArenaActor {
                 submitTask(flyPathBehavior, null);
             }
 
-            ScriptedBehavior.runAction(this, "fly/end");
+            ScriptArenaActor.runAction(this, "fly/end");
         }
     }
 
@@ -48,7 +48,7 @@ public final class UfoAbductionState extends ScriptArenaActor {
     public final void onThink() {
         // Hovers idly only while both the UFO and the arena still match the target activity.
         if (((UfoArena) getActor()).isActivityMatching(this.targetId) && this.arena.isActivityMatching(this.targetId)) {
-            ScriptedBehavior.runAction(this, "fly/idle");
+            ScriptArenaActor.runAction(this, "fly/idle");
         } else {
             // If the UFO is not ready, it finishes without the departure sequence.
             if (!((UfoArena) getActor()).ready) {
@@ -56,9 +56,9 @@ public final class UfoAbductionState extends ScriptArenaActor {
                 return;
             }
 
-            ScriptedBehavior.runAction(this, "fly/start");
+            ScriptArenaActor.runAction(this, "fly/start");
 
-            MoveBehavior flyPathBehavior = new FlyPathBehavior(2.5F, 0);
+            FlyPathBehavior flyPathBehavior = new FlyPathBehavior(2.5F, 0);
             // Departure moves at velocity (0, -1, 0) for at most 5000 ms, then the gone state
             // follows.
             flyPathBehavior.velocity = new Vector3(0.0F, -1.0F, 0.0F);

@@ -220,7 +220,7 @@ public final class VillageScene extends ActionCategories {
             ChildContainer left = lightningLayer.createKite(5);
             lightningLayer.addChild(left);
             float scale = this.getLandscapeView().scale;
-            left.setX(FloatOps.scaleAdd(sky.width, 1.0f, 2.0f, -180.0f * scale) - left.child.getWidth() / 2.0f);
+            left.setX(FloatMath.scaleAdd(sky.width, 1.0f, 2.0f, -180.0f * scale) - left.child.getWidth() / 2.0f);
             float y = -40.0f * scale;
             if (GeoUtils.isLargeScreen) y -= 250.0f * scale;
             else if (GeoUtils.mediumScreen) y -= 180.0f * scale;
@@ -228,7 +228,7 @@ public final class VillageScene extends ActionCategories {
 
             ChildContainer right = lightningLayer.createKite(2);
             lightningLayer.addChild(right);
-            right.setX(FloatOps.scaleAdd(sky.width, 1.0f, 2.0f, -120.0f * scale) - right.child.getWidth() / 2.0f);
+            right.setX(FloatMath.scaleAdd(sky.width, 1.0f, 2.0f, -120.0f * scale) - right.child.getWidth() / 2.0f);
             float yy = 40.0f * scale;
             if (GeoUtils.isLargeScreen) yy -= 250.0f * scale;
             else if (GeoUtils.mediumScreen) yy -= 180.0f * scale;

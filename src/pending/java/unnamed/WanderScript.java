@@ -88,7 +88,7 @@ public final class WanderScript extends WalkActor {
         if (MpLogger.INSTANCE.getRd()) wait = new DelayRange(1_000L, 1_000L);
         idle = true;
         kotlin.random.Random seeded = kotlin.random.Random.Default;
-        delay(Timing.randomDelay(wait));
+        delay(ArrayUtil.randomDelay(wait));
     }
 
     /**

@@ -39,7 +39,7 @@ public final class WarningButton extends LabeledButton {
         this.focusableInTouchMode = true;
         int i = ResourceIds.initToken;
         this.setIcon(AppContainer.getComponent().getIcons().get("info_outline"));
-        this.setTheme(host.getLandscapeView().getTheme());
+        this.setStyleSource(host.getLandscapeView().getSkin());
         // Radii scale with screen density, so 5 and 4 stay the same physical size. For example, at
         // density 3 they become 15 and 12. The background is added before the shadow and has the
         // larger radius.

@@ -383,7 +383,7 @@ public final class WeatherController implements Renderer {
         float[] values = Arrays.copyOf(valuesArg, valuesArg.length);
         this.state = ClassRefs.getOrCreateKotlinClass(float.class);
         int size = values.length;
-        this.secondTimer = KeyframeFactory.ofFloat(Arrays.copyOf(values, size));
+        this.secondTimer = KeyframeInterpolator.ofFloat(Arrays.copyOf(values, size));
         // Both slots refer to one keyframe set.
         this.timer = this.secondTimer;
     }

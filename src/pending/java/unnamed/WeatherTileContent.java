@@ -42,13 +42,13 @@ public final class WeatherTileContent extends FunctionBase2 implements BinaryFun
 
       // The surface color depends on size and startSpacing; endSpacing is turned into pixels using
       // the current density.
-      long color = PagerUtils.blendElevation(this.size, this.startSpacing, composer);
+      long color = SurfaceUtils.blendElevation(this.size, this.startSpacing, composer);
       ShapeAppearance densityLocal = LocalValues.localDensity;
       Composer runtime = (Composer) composer;
       Object density = runtime.consume(densityLocal);
       float endSpacing = this.endSpacing;
       float endSpacingPx = ((UnitConverter) density).toPx(endSpacing);
-      Modifier background = PagerUtils.withSurfaceBackground(this.modifier, this.style, color, endSpacingPx);
+      Modifier background = SurfaceUtils.withSurfaceBackground(this.modifier, this.style, color, endSpacingPx);
       LambdaDispatcher dispatcher = LambdaDispatcher.MARK_FLAG;
       AtomicInteger counter = ModifierHelper.idCounter;
       // The keyed and press modifiers are chained after the background, so they apply on top of

@@ -200,7 +200,7 @@ public abstract class WeatherUtils {
             // right-to-left only when that digit is of a strong right-to-left directionality
             // class.
             if (sdkInt >= 28 && (textView.getInputType() & 0xf) == 3) {
-                byte directionality = Character.getDirectionality(Api28Compat.getDigitStrings(Api24Compat.getDecimalFormatSymbols(textView.getTextLocale()))[0].codePointAt(0));
+                byte directionality = Character.getDirectionality(AndroidApiCompat.getDigitStrings(PlatformCompat.getDecimalFormatSymbols(textView.getTextLocale()))[0].codePointAt(0));
                 heuristic = directionality != 1 && directionality != 2 ? TextDirectionHeuristics.LTR
                         : TextDirectionHeuristics.RTL;
             } else {
@@ -553,7 +553,7 @@ public abstract class WeatherUtils {
                         }
                         throw ((FailedResult) state).cause;
                     }
-                    result = JobStates.unboxState(state);
+                    result = AnimatableOps.unboxState(state);
                     return result;
                 }
             }
