@@ -16,6 +16,8 @@ import yo.lib.mp.model.options.UiOptions;
 public final class TabletScreenController extends LandscapeViewScreen {
     /** The 250 ms tween that moves the HUD to its y; made on first use. */
     public Tween pendingTween;
+    /** The HUD's last target y that onValidate moved it to (compared to restart the tween only on a change). */
+    public float previousX;
     public LayoutContainer buttonContainer;
     public float buttonsHiddenY;
     public int sideMargin;
@@ -162,7 +164,7 @@ public final class TabletScreenController extends LandscapeViewScreen {
             time_bar.setY((float) Math.floor(time_bar_y));
 
             float hud_y = time_bar_y + time_bar.height;
-            this.getHud().setTopOffset(hud_y);
+            this.getHud().setBottomOffset(hud_y);
 
             float next_hud_y = 0.0f;
 
@@ -199,7 +201,7 @@ public final class TabletScreenController extends LandscapeViewScreen {
                 // underneath it in drawing order.
                 int index = this.getHud().getChildren().indexOf(this.getTimeBarContainer());
                 boolean perform_layout = true;
-                Logger2.addChildAt(this.getHud(), inspector_folder, perform_layout, index);
+                DisplayUtil.attachChild(this.getHud(), inspector_folder, perform_layout, index);
             }
 
             inspector_folder.setVisible(true);
