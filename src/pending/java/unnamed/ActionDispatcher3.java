@@ -730,7 +730,7 @@ public final class ActionDispatcher3 implements EventHandler5 {
                 items.clear();
                 LoadState errorState = LoadState.ERROR;
                 if (error != null) {
-                    MpLoggerKt.p("StationListController", CommonCommonStringMargins.trimMarginIndent("onLoadFinish(), error..." + error.message));
+                    MpLoggerKt.p("StationListController", StringMargins.trimMarginIndent("onLoadFinish(), error..." + error.message));
                     // Marks the response as pending on error; in that path the loader stays
                     // attached.
                     pendingResponse.isPending = true;

@@ -6,7 +6,7 @@ package unnamed;
  */
 public final class ActionInvoker2 implements Callback2 {
    public final int index;
-   public final MilkingTarget target;
+   public final CowScene target;
    public final GrandmaMilkingScript owner;
 
    @Override
@@ -19,7 +19,7 @@ public final class ActionInvoker2 implements Callback2 {
          default: {
             ((GrandmaCharacter) owner.getActor()).setDirection(DirectionUtils.flipDirection(((GrandmaCharacter) owner.getActor()).getDirection()));
             target.setActive(true);
-            AppleTreeActor bucket = target.bucket;
+            AppleTreeActor bucket = target.bucketFrame;
             if (bucket == null) {
                // A null bucket means the target was never set up; the helper throws, so the throw
                // after it is never reached.
@@ -33,7 +33,7 @@ public final class ActionInvoker2 implements Callback2 {
       }
    }
 
-   public ActionInvoker2(GrandmaMilkingScript owner, MilkingTarget target, int index) {
+   public ActionInvoker2(GrandmaMilkingScript owner, CowScene target, int index) {
       this.index = index;
       this.owner = owner;
       this.target = target;

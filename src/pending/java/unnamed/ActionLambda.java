@@ -288,7 +288,7 @@ public final class ActionLambda extends FunctionBase2 implements NoArgAction {
                 host.removeOnAttachStateChangeListener((android.view.View.OnAttachStateChangeListener) arg);
                 return unitValue;
             default:
-                ((AbstractSchedule) target).handle((ScheduleEntry) arg);
+                ((AbstractSchedule) target).detach((StateCallbacks) arg);
                 return unitValue;
         }
     }

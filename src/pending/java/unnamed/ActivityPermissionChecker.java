@@ -19,7 +19,7 @@ public final class ActivityPermissionChecker extends AnalyticsHolder {
    }
 
    @Override
-   public final boolean isPermissionGranted(PermissionType type) {
+   public final boolean isGranted(PermissionType type) {
       Object activity = this.activityRef.get();
       if (activity != null) {
          Context context = (Activity)activity;
@@ -54,8 +54,8 @@ public final class ActivityPermissionChecker extends AnalyticsHolder {
    }
 
    @Override
-   public final AbstractState getState() {
+   public final AbstractState createRequester() {
       // State comes from the wrapped delegate, not from the activity.
-      return this.delegate.getState();
+      return this.delegate.createRequester();
    }
 }

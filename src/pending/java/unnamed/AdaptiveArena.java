@@ -3,7 +3,7 @@ package unnamed;
 import yo.lib.mp.gl.landscape.arena.ArenaActor;
 
 public final class AdaptiveArena extends ArenaActor {
-	public static final FloatPoint defaultPosition = new FloatPoint(-500.0f, 1300.0f);
+	public static final Vector2 defaultPosition = new Vector2(-500.0f, 1300.0f);
 	public String lastCulture;
 
 	/**

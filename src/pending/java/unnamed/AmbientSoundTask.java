@@ -43,13 +43,13 @@ public final class AmbientSoundTask extends AmbientTask {
                 if (random.nextFloat() < 0.05) {
                     double k = random.nextFloat();
                     if (k < 0.05) {
-                        int i = RandomInts.between(1, 2);
+                        int i = ArrayUtil.randomIntBetween(1, 2);
                         sound.value = "horse_neigh-" + NumberText.format(i);
                     } else if (k < 0.2) {
-                        int i = RandomInts.between(1, 4);
+                        int i = ArrayUtil.randomIntBetween(1, 4);
                         sound.value = "moo_far-" + NumberText.format(i);
                     } else if (k < 0.9) {
-                        int i = RandomInts.between(1, 3);
+                        int i = ArrayUtil.randomIntBetween(1, 3);
                         sound.value = "rooster_far-" + NumberText.format(i);
                     } else {
                         sound.value = "goat_far";
@@ -67,7 +67,7 @@ public final class AmbientSoundTask extends AmbientTask {
             } else {
                 // Draws an index from 0 to 12 to stay within the 13 entries of TWEET_IDS; ids 5
                 // and 15 are reserved for the fade-in branch.
-                int k = RandomInts.between(0, 12);
+                int k = ArrayUtil.randomIntBetween(0, 12);
                 tweetId = TWEET_IDS[k];
             }
 
@@ -76,9 +76,9 @@ public final class AmbientSoundTask extends AmbientTask {
                 double k2 = random.nextFraction();
                 // A 30% chance of 1 to 4 extra repeats, or 4 to 7 when the roll is under 2%.
                 if (k2 < 0.30000001192092896) {
-                    repeat = RandomInts.between(2, 5) - 1;
+                    repeat = ArrayUtil.randomIntBetween(2, 5) - 1;
                     if (k2 < 0.019999999552965164) {
-                        repeat = RandomInts.between(5, 8) - 1;
+                        repeat = ArrayUtil.randomIntBetween(5, 8) - 1;
                     }
                 }
             }

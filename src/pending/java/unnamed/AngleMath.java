@@ -69,7 +69,7 @@ public abstract class AngleMath {
         }
         try {
             LineSource lineSource = new LineSource(closeable, 1);
-            for (Iterator iterator = new LineSequence(lineSource).iterator(); iterator.hasNext();) {
+            for (Iterator iterator = new OnceSequence(lineSource).iterator(); iterator.hasNext();) {
                 Object line = iterator.next();
                 action.invoke(line);
             }
@@ -386,7 +386,7 @@ public abstract class AngleMath {
         transition.addListener(new TransitionCallbackAdapter(easingBase, 1));
     }
 
-    public static void assignListenerToNodes(ActionSink actionSink, List list, CompositionListener listener) {
+    public static void assignListenerToNodes(ActionSink actionSink, List list, androidx.compose.runtime.RecomposeScopeOwner listener) {
         if (!list.isEmpty()) {
             int size = list.size();
             for (int position = 0; position < size; position++) {
@@ -395,16 +395,16 @@ public abstract class AngleMath {
                 int slotStart = actionSink.slotIndex(actionSink.groups, address);
                 Object obj;
                 // A group with no slots yields SharedConstants.instance. Like any slot value, it
-                // only receives the listener if it is an EventListener2.
+                // only receives the listener if it is a recompose scope.
                 if (slotStart < actionSink.dataIndex(actionSink.groups, actionSink.address(group + 1))) {
                     int dataAddress = actionSink.dataIndexToDataAddress(slotStart);
                     obj = actionSink.slots[dataAddress];
                 } else {
                     obj = SharedConstants.instance;
                 }
-                EventListener2 eventListener2 = obj instanceof EventListener2 ? (EventListener2) obj : null;
+                androidx.compose.runtime.RecomposeScopeImpl eventListener2 = obj instanceof androidx.compose.runtime.RecomposeScopeImpl ? (androidx.compose.runtime.RecomposeScopeImpl) obj : null;
                 if (eventListener2 != null) {
-                    eventListener2.listener = listener;
+                    eventListener2.adoptedBy(listener);
                 }
             }
         }
@@ -706,7 +706,7 @@ public abstract class AngleMath {
         int y = layerDescriptor.spec.y;
         int zoom = layerDescriptor.spec.zoom;
         TimeValue timeValue = layerDescriptor.period;
-        int layerId = layerDescriptor.layer.id;
+        int layerId = layerDescriptor.layer.code;
         StringBuilder sb = StringUtil.builderOf("x=", x, ",y=", y, ",z=");
         sb.append(zoom);
         sb.append(",time=");

@@ -46,7 +46,7 @@ public final class AnimationCommand extends CrouchIdleAnimation {
      * Kind 5: cattle head-up eating; value is the label and the animation is picked in
      * onFinishing.
      */
-    public AnimationCommand(CattleActorAction cattleActorAction) {
+    public AnimationCommand(CattleHeadScript cattleActorAction) {
         super();
         this.kind = 5;
         this.owner = cattleActorAction;
@@ -121,7 +121,7 @@ public final class AnimationCommand extends CrouchIdleAnimation {
                 SpineGaitActor.playAnimationDefault(((SwingsFinishBehavior) this.owner).getGameScreen(), track3 == null ? getAnimName() : track3, false, 30);
                 return;
             case 5:
-                CattleActorAction cattleActorAction = (CattleActorAction) this.owner;
+                CattleHeadScript cattleActorAction = (CattleHeadScript) this.owner;
                 PropertyDelegate headDown = ((CattleActor) cattleActorAction.getActor()).headDownDelegate;
                 // Only valid while the head is down; the head-up animation is then picked at
                 // random from the configured set.

@@ -114,7 +114,7 @@ public final class ArenaStepTask extends Script {
                     return;
                 } else {
                     arrayList.remove(0);
-                    Failures.unsupported();
+                    Engine.unsupported();
                     return;
                 }
         }

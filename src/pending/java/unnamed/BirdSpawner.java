@@ -31,7 +31,7 @@ public final class BirdSpawner extends BaseScene {
 
     
 
-    public final void tickSpawn(long deltaMs) {
+    public final void tick(long deltaMs) {
         long remaining = this.spawnCountdown;
         // A countdown of zero means idle, so ticks do nothing until the timer is reset.
         if (remaining != 0L) {

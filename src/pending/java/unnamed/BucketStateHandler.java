@@ -7,9 +7,9 @@ import rs.lib.mp.spine.SpineTrackEntry;
  */
 public final class BucketStateHandler implements ScopeInitializer {
    public final int $id;
-   public final BucketOwner owner;
+   public final CowScene owner;
 
-   public BucketStateHandler(BucketOwner owner, int id) {
+   public BucketStateHandler(CowScene owner, int id) {
       this.$id = id;
       this.owner = owner;
    }
@@ -18,7 +18,7 @@ public final class BucketStateHandler implements ScopeInitializer {
    public final Object invoke(Object value) {
       int id = this.$id;
       Unit unit = Unit.INSTANCE;
-      BucketOwner owner = this.owner;
+      CowScene owner = this.owner;
       switch (id) {
          case 0: {
             String state = (String) value;
@@ -28,8 +28,8 @@ public final class BucketStateHandler implements ScopeInitializer {
             return unit;
          }
          case 1: {
-            owner.lastFillTime = System.currentTimeMillis();
-            AppleTreeActor bucket = owner.bucket;
+            owner.startTime = System.currentTimeMillis();
+            AppleTreeActor bucket = owner.bucketFrame;
             if (bucket == null) {
                Checks.throwUninitialized("bucket");
                throw null;
@@ -40,7 +40,7 @@ public final class BucketStateHandler implements ScopeInitializer {
             entry.setAnimationStart(0.0F);
             // Scales playback so the whole animation lasts fillDuration milliseconds, e.g. a 2 s
             // track with fillDuration 4000 runs at 0.5.
-            entry.setTimeScale(entry.getTrackDuration() * 1000.0F / owner.fillDuration);
+            entry.setTimeScale(entry.getTrackDuration() * 1000.0F / owner.timeoutMillis);
             return unit;
          }
          case 2: {
@@ -51,7 +51,7 @@ public final class BucketStateHandler implements ScopeInitializer {
             return unit;
          }
          default: {
-            SpineGaitActor bucket = owner.bucket;
+            SpineGaitActor bucket = owner.bucketFrame;
             if (bucket == null) {
                Checks.throwUninitialized("bucket");
                throw null;

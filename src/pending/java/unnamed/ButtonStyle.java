@@ -20,7 +20,7 @@ public final class ButtonStyle extends TypographyStyles {
         // Titles are 21 on large and extra-large layouts, else 18, times scale.
         int titleFontSize = (DeviceQuirks.largeLayout || DeviceQuirks.xlargeLayout) ? CollectionUtils2.roundToInt(this.scale * 21.0f) : CollectionUtils2.roundToInt(this.scale * 18.0f);
         TextStyle titleFont = new TextStyle("sans-serif", titleFontSize);
-        this.titleFont = titleFont;
+        this.titleFontStyle = titleFont;
         // The atlas must contain a "round-rect" cell or construction fails.
         Cell f = scaleProvider.assets.getAtlas().findCell("round-rect");
         if (f == null) {

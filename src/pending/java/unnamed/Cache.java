@@ -307,7 +307,7 @@ public class Cache extends LandscapeCollection implements ContentInfoWrapper, Wi
                      if (AppSettings.getInstallVersionCode() < 1006) {
                         if (!PrefsStore.getBoolean("upgraded_to_2_27_7", false)) {
                            self.setEnabled(false);
-                           AppSettings.setLong(0L, "photoLandscape");
+                           GarbageMonitor.setLong(0L, "photoLandscape");
                            PrefsStore.putBoolean("upgraded_to_2_27_7", true);
                         }
                      }

@@ -29,9 +29,9 @@ public final class CallbackDispatcher3 implements Callback2 {
             case 0 -> {
                 Boolean loading = (Boolean) p1;
                 View view = host.recyclerView;
-                // The scroll is posted to run after pending view work; the loading flag is
+                // The list refresh is posted to run after pending view work; the loading flag is
                 // ignored.
-                view.post(new ScrollRunnable(host, 9));
+                view.post(new TaskRunner(host, 9));
                 return UnitValue.INSTANCE;
             }
             case 1 -> {

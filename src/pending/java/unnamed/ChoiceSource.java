@@ -25,7 +25,7 @@ public final class ChoiceSource implements NoArgAction {
         switch (i) {
             case 0:
                 LandscapePresenter landscapeNest = ((HudScreenBase) eggHuntWidget.owner.getScreen().hudScreen).getLandscapeNest();
-                return new BulbIndicator(landscapeNest.landscapeContext.host);
+                return new BulbIndicator(landscapeNest.landscapeContext.stage);
             case 1:
                 HashMap hashMap2 = new HashMap();
                 hashMap2.put("action", "restart");

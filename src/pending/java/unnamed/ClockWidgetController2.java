@@ -178,8 +178,8 @@ public final class ClockWidgetController2 extends WidgetController {
                 for (int i = 0; i < size; i++) {
                     SizeF sizeF = (SizeF) arrayList.get(i);
                     ClockSmallExtendedWidgetController controller = createWidgetView();
-                    int dpWidth = DisplayUnits.dpToPx(context, NumberUtils.roundToInt(sizeF.getWidth()));
-                    int dpHeight = DisplayUnits.dpToPx(context, NumberUtils.roundToInt(sizeF.getHeight()));
+                    int dpWidth = DisplayUnits.dpToPx(context, CollectionUtils2.roundToInt(sizeF.getWidth()));
+                    int dpHeight = DisplayUnits.dpToPx(context, CollectionUtils2.roundToInt(sizeF.getHeight()));
                     // The last argument is true when the size is taller than it is wide, which
                     // stands in for portrait here.
                     controller.setSize(dpWidth, dpHeight, sizeF.getHeight() > sizeF.getWidth());
@@ -239,8 +239,8 @@ public final class ClockWidgetController2 extends WidgetController {
                 // The converted width is stored in heightDp and the height goes to setWidth,
                 // exactly as in the single-view path below. Both paths must be changed together or
                 // the per-size and single layouts will disagree.
-                instance1.heightDp = DisplayUnits.dpToPx(context, NumberUtils.roundToInt(sizeF.getWidth()));
-                instance1.setWidth(DisplayUnits.dpToPx(context, NumberUtils.roundToInt(sizeF.getHeight())));
+                instance1.heightDp = DisplayUnits.dpToPx(context, CollectionUtils2.roundToInt(sizeF.getWidth()));
+                instance1.setWidth(DisplayUnits.dpToPx(context, CollectionUtils2.roundToInt(sizeF.getHeight())));
                 instance1.compactLayout = isPaused;
                 instance1.configureAction = new WidgetCallback(this, 2);
                 instance1.refreshAction = new WidgetCallback(this, 3);

@@ -66,8 +66,8 @@ public final class CowActor extends CattleActor {
         this.canWalk = true;
         this.walkSpeed = 60.0F;
 
-        grazeController.eatAnimations = HEAD_EAT_ANIMATIONS;
-        grazeController.eatUpAnimations = HEAD_EAT_UP_ANIMATIONS;
+        headScript.animGrazeHeadEat = HEAD_EAT_ANIMATIONS;
+        headScript.animGrazeHeadEatUp = HEAD_EAT_UP_ANIMATIONS;
     }
 
     /**

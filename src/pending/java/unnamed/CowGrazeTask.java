@@ -161,7 +161,7 @@ public final class CowGrazeTask extends AbstractNamedItem {
                 submitCallback(new ActionHandler(this, 4));
                 return;
             }
-            HeadScript script2 = ((CattleActor) getActor()).headScript;
+            CattleHeadScript script2 = ((CattleActor) getActor()).headScript;
             // Start following only when the head script is idle and not already rooted in a
             // FollowScript, so followers never stack.
             if (!script2.running && !(script2.getRootScript() instanceof FollowScript)) {

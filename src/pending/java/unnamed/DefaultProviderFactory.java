@@ -77,7 +77,7 @@ public final class DefaultProviderFactory implements NoArgAction {
             case 11:
                 return null;
             case 12:
-                FatalErrors.raise("Unexpected call to default provider");
+                Checks.raise("Unexpected call to default provider");
                 throw new KotlinNothingValueException();
             case 13:
                 NetworkConnectivity.connectivityState.fire();

@@ -57,10 +57,10 @@ public final class DoorScript extends ActorScript {
     }
 
     @Override // unnamed.ActorScript
-    public void doPlay(boolean z) {
-        if (actor.isDisposed()) return;
+    public void onEnabledChanged(boolean z) {
+        if (context.isDisposed()) return;
         // Animation runs only while walking or waiting, never in the exit delay.
-        actor.getBody().active = z && (this.state == 2 || this.state == 3);
+        context.getBody().active = z && (this.state == 2 || this.state == 3);
     }
 
     @Override // unnamed.ActorScript

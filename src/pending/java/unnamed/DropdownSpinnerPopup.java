@@ -124,7 +124,7 @@ public final class DropdownSpinnerPopup extends ListPopup implements SpinnerPopu
             viewTreeObserver.addOnGlobalLayoutListener(layoutListener);
             // The dismiss listener receives the layout listener so it can be detached once the
             // popup closes.
-            window.setOnDismissListener(new PopupDismissListener(this, layoutListener));
+            window.setOnDismissListener(new PopupDismissListener2(this, layoutListener));
          }
       }
 

@@ -85,7 +85,7 @@ implements FontResolver {
         // 0 and Integer.MAX_VALUE mean no adjustment; otherwise the weight is shifted and clamped
         // to 1..1000, e.g. 900 plus 200 gives 1000.
         if (adjustment != 0 && adjustment != Integer.MAX_VALUE) {
-            int value = Tween.clamp(weight.value + adjustment, 1, 1000);
+            int value = Platform.clamp(weight.value + adjustment, 1, 1000);
             adjusted = new CopyTarget(value);
         } else {
             adjusted = weight;

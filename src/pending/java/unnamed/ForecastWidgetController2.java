@@ -107,13 +107,13 @@ public final class ForecastWidgetController2 extends WidgetController implements
             // forecast cell, in dp. For example, 1080 px minus a 120 px cell at density 3.0 gives
             // 320 dp.
             if (isSuspicious && isPortrait) {
-                WidgetController.log(
+                WidgetController.logDebug(
                         getLogTag(),
                         "checkProblemWidgetSize: isSuspiciousDevice=%b, isPortrait=%b",
                         isSuspicious,
                         isPortrait
                 );
-                WidgetController.log(
+                WidgetController.logDebug(
                         getLogTag(),
                         "checkProblemWidgetSize: %s",
                         options2
@@ -134,7 +134,7 @@ public final class ForecastWidgetController2 extends WidgetController implements
                 if (options.maxHeight == 0) {
                     options.maxHeight = minHeight;
                 }
-                WidgetController.log(
+                WidgetController.logDebug(
                         getLogTag(),
                         "checkProblemWidgetSize: display:w=%d,h=%d,den=%f, customMinWidth=%d",
                         metrics.widthPixels,
@@ -281,7 +281,7 @@ public final class ForecastWidgetController2 extends WidgetController implements
 
     @Override
     public final void updateViews() {
-        WidgetController.log(getLogTag(), "doUpdateRemoteViews");
+        WidgetController.logDebug(getLogTag(), "doUpdateRemoteViews");
         RemoteViews remoteViews = createRemoteViews();
         if (remoteViews == null) {
             return;
@@ -323,7 +323,7 @@ public final class ForecastWidgetController2 extends WidgetController implements
 
     @Override
     public final void onIntent(Intent intent) {
-        WidgetController.log(
+        WidgetController.logDebug(
                 getLogTag(),
                 "onReceive: widgetId=%d, intent=%s",
                 ((WidgetLocation) this.presenterHolder.widgetInfo).id,
@@ -398,7 +398,7 @@ public final class ForecastWidgetController2 extends WidgetController implements
         } else {
             selectedDay = 0;
         }
-        WidgetController.log(getLogTag(), "createView: id=%d, selectedDay=%d", id, selectedDay);
+        WidgetController.logDebug(getLogTag(), "createView: id=%d, selectedDay=%d", id, selectedDay);
 
         DebugLog.logFormat(forecastWidgetController.logTag, "setSelectedDay: %d", new Object[]{selectedDay});
         forecastWidgetController.selectedDay = selectedDay;

@@ -114,7 +114,7 @@ public final class FunctionDispatcher extends FunctionBase2 implements ScopeInit
                     // Calling apply on a deactivated node is reported, not thrown, and the call
                     // still returns.
                     if (activeNode != null && activeNode.isDeactivated) {
-                        ErrorReporting.reportError("Apply is called on deactivated node " + node);
+                        DebugLog.reportError("Apply is called on deactivated node " + node);
                     }
                     return unitValue;
                 }

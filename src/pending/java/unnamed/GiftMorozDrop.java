@@ -34,7 +34,7 @@ public final class GiftMorozDrop extends ScriptArenaActor {
         SpineAnimationAction anim = new CrouchIdleAnimation("gift_moroz", 6);
         VillageArena model = ((ArenaActor) this.getActor()).landscapeHost;
         model.getClass();
-        anim.spineObject = model.getTicker().getOrCreateItem("village/snow_drop.ogg");
+        anim.target = model.getTicker().getOrCreateItem("village/snow_drop.ogg");
         this.submitAction(anim, null);
         this.submitCallback(new ActionHandler(this, 14));
     }

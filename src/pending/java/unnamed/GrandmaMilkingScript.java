@@ -7,9 +7,9 @@ import yo.lib.mp.gl.landscape.arena.ArenaActor;
  */
 public final class GrandmaMilkingScript extends ExitEvent {
    public final int kind;
-   public final MilkingOwner owner;
+   public final CowScene owner;
 
-   public GrandmaMilkingScript(MilkingOwner owner, int kind) {
+   public GrandmaMilkingScript(CowScene owner, int kind) {
       // The id passed up depends on kind.
       super(kind == 1 ? "goGrandmaMilking" : "ScriptGrandmaWaitCowOnTarget");
       this.kind = kind;
@@ -39,7 +39,7 @@ public final class GrandmaMilkingScript extends ExitEvent {
          }
          break;
       default:
-         MilkingOwner owner = this.owner;
+         CowScene owner = this.owner;
          owner.setMilking(false);
          owner.setWaiting(false);
       }
@@ -55,8 +55,8 @@ public final class GrandmaMilkingScript extends ExitEvent {
          // Records when milking last started.
          this.getLandscape().getModel().getTimestamps().setGmtTimestamp("cow_milking_timestamp");
          AppleTreeActor bucket = ((GrandmaCharacter) this.getActor()).bucket;
-         MilkingOwner owner = this.owner;
-         owner.bucket = bucket;
+         CowScene owner = this.owner;
+         owner.bucketFrame = bucket;
          // The bucket must exist once the script begins.
          if (bucket == null) {
             Checks.throwUninitialized("bucket");
@@ -74,10 +74,10 @@ public final class GrandmaMilkingScript extends ExitEvent {
    @Override
    public final void onStartRequest() {
       int kind = this.kind;
-      MilkingOwner owner = this.owner;
+      CowScene owner = this.owner;
       switch (kind) {
       case 0: {
-         SpineGaitActor cow = owner.cow;
+         SpineGaitActor cow = owner.script;
          // Both actors must still be in the milking activity, otherwise the script ends.
          if (cow.isActivityMatching("activity_milking") && ((GrandmaCharacter) this.getActor()).isActivityMatching("activity_milking")) {
             // Until the cow has actually arrived, polls again after 100 ms.
@@ -85,7 +85,7 @@ public final class GrandmaMilkingScript extends ExitEvent {
                ((GrandmaCharacter) this.getActor()).setDirection(2);
                owner.setMilking(true);
                Behavior behavior = ((GrandmaCharacter) this.getActor()).behavior;
-               MilkingOwner behaviorOwner = (MilkingOwner) behavior;
+               CowScene behaviorOwner = (CowScene) behavior;
                ScriptWrapper wrapper = new ScriptWrapper(behaviorOwner);
                ScriptArenaActor action = new GoTargetHumanAction(wrapper);
                action.lockMask = lockMask;
@@ -100,7 +100,7 @@ public final class GrandmaMilkingScript extends ExitEvent {
       }
       default: {
          SpineGaitActor character = (GrandmaCharacter) this.getActor();
-         CowActor cow = owner.cow;
+         CowActor cow = owner.script;
          if (character.isActivityMatching("activity_milking") && cow.isActivityMatching("activity_milking")) {
             // While the cow is still heading to milking, grandma idles and rechecks after 100 ms.
             if (Checks.equalsNullSafe(cow.getGoingActivity(), "activity_milking")) {

@@ -4,12 +4,12 @@ import java.util.Arrays;
 
 /**
  * State named "head_graze" that plays one randomly chosen eat animation from the shared
- * GrazeState.
+ * CattleHeadScript.
  */
 public final class HeadGrazeState extends AbstractNamedItem {
-    public final GrazeState grazeState;
+    public final CattleHeadScript grazeState;
 
-    public HeadGrazeState(GrazeState grazeState) {
+    public HeadGrazeState(CattleHeadScript grazeState) {
         super("head_graze");
         this.grazeState = grazeState;
         this.visible = true;
@@ -24,8 +24,8 @@ public final class HeadGrazeState extends AbstractNamedItem {
     @Override
     public final void onBegin() {
 
-        // eatAnimations must be set before this state begins, otherwise it throws.
-        String[] animations = grazeState.eatAnimations;
+        // animGrazeHeadEat must be set before this state begins, otherwise it throws.
+        String[] animations = grazeState.animGrazeHeadEat;
         if (animations == null) {
             Checks.throwUninitialized("animGrazeHeadEat");
             throw null;

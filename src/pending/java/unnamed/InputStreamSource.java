@@ -466,7 +466,7 @@ public abstract class InputStreamSource {
             // ImageVector or Painter data is rejected, and so is a non-null target.
             Object resolvedData = resolved.data;
             if (resolvedData instanceof ImageRequestBuilder) {
-                LoggerMessages.throwIllegalArgument("Unsupported type: ImageRequest.Builder. Did you forget to call ImageRequest.Builder.build()?");
+                Checks.throwIllegalArgument("Unsupported type: ImageRequest.Builder. Did you forget to call ImageRequest.Builder.build()?");
                 return;
             }
             if (resolvedData instanceof ImageBitmapHolder) {
@@ -484,7 +484,7 @@ public abstract class InputStreamSource {
                 throw null;
             }
             if (resolved.target != null) {
-                LoggerMessages.throwIllegalArgument("request.target must be null.");
+                Checks.throwIllegalArgument("request.target must be null.");
                 return;
             }
             // One DownloadFlowHolder is remembered per call site and kept across recompositions.

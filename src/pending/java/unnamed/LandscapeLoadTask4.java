@@ -190,7 +190,7 @@ public final class LandscapeLoadTask4 implements Task2, FinishCallback2, FinishL
                 }
                 TitledItem titledItem = new TitledItem(landscapePresenter5);
                 // Outside debug builds the panel is created restricted.
-                if (!AssertUtil.isDebug) {
+                if (!BuildFlags.isDebug) {
                     titledItem.restricted = true;
                 }
                 titledItem.title = "WallpaperLandscapePanel";

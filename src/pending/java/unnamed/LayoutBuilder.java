@@ -93,7 +93,7 @@ public final class LayoutBuilder {
             Integer[] colors = MapPresets.primaryColors;
             // The preset array is copied before picking, so the shared preset array is never
             // handed out.
-            Object picked = CollectionPicks.pickElement(Arrays.copyOf(colors, colors.length));
+            Object picked = ArrayUtil.pickElement(Arrays.copyOf(colors, colors.length));
             if (picked == null) {
                 ThrowHelpers.throwIllegalState("Required value was null.");
                 return;
@@ -128,7 +128,7 @@ public final class LayoutBuilder {
             }
             else {
                 Integer[] colorsx = MapPresets.secondaryColors;
-                Object picked = CollectionPicks.pickElement(Arrays.copyOf(colorsx, colorsx.length));
+                Object picked = ArrayUtil.pickElement(Arrays.copyOf(colorsx, colorsx.length));
                 if (picked == null) {
                     ThrowHelpers.throwIllegalState("Required value was null.");
                     return;

@@ -99,7 +99,7 @@ public final class LayoutTextHolder {
         ArrayList sizes = (ArrayList) this.items;
         sizes.add(new WidgetSize(field1.getMeasuredWidth(), field1.getMeasuredHeight()));
         // In kind 2, size adds up the widths of all measured parts.
-        this.size += ((WidgetSize) ListHelpers.last(sizes)).width;
+        this.size += ((WidgetSize) CollectionUtils.last(sizes)).width;
     }
 
     public void addDimension(int px) {
@@ -110,7 +110,7 @@ public final class LayoutTextHolder {
 
         ArrayList sizes = (ArrayList) this.items;
         sizes.add(new WidgetSize(CollectionUtils2.roundToInt(Math.ceil((double) width)), CollectionUtils2.roundToInt(Math.ceil((double) height))));
-        this.size += ((WidgetSize) ListHelpers.last(sizes)).width;
+        this.size += ((WidgetSize) CollectionUtils.last(sizes)).width;
     }
 
     public void clear2() {

@@ -6,14 +6,14 @@ import android.widget.PopupWindow;
  * Forwards popup dismissal to its owner.
  */
 public final class PopupDismissListener implements PopupWindow.OnDismissListener {
-    public final PopupHost owner;
+    public final PopupMenuHelper owner;
 
-    public PopupDismissListener(PopupHost owner) {
+    public PopupDismissListener(PopupMenuHelper owner) {
         this.owner = owner;
     }
 
     @Override
     public final void onDismiss() {
-        owner.onDismissed();
+        owner.dismiss();
     }
 }

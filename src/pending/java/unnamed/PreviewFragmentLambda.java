@@ -347,8 +347,8 @@ public final class PreviewFragmentLambda implements NoArgAction {
                     moment.apply();
                 } else {
                     ReportingService reporting = Reporting.INSTANCE;
-                    CrashReporting.putValue(moment.getGmt(), "gmt");
-                    CrashReporting.report(new IllegalStateException("gmt is unexpected, skipped"));
+                    ErrorReporter.putValue(moment.getGmt(), "gmt");
+                    ErrorReports.report(new IllegalStateException("gmt is unexpected, skipped"));
                 }
                 model.apply();
                 landscapeContext.momentModel.apply();

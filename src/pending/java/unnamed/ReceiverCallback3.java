@@ -78,10 +78,10 @@ public final class ReceiverCallback3 extends ClassFunctionReference implements S
                 }
                 return unitValue;
             case 6:
-                ((BirdSpawner) this.receiver).tickSpawn(((Number) obj).longValue());
+                ((BirdSpawner) this.receiver).tick(((Number) obj).longValue());
                 return unitValue;
             case 7:
-                ((BirdSpawner) this.receiver).tickSpawn(((Number) obj).longValue());
+                ((BirdSpawner) this.receiver).tick(((Number) obj).longValue());
                 return unitValue;
             case 8:
                 ((TimedArenaSpawner) this.receiver).tick(((Number) obj).longValue());

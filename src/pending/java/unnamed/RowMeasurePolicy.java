@@ -34,7 +34,7 @@ public final class RowMeasurePolicy implements MeasurePolicy, IntrinsicPolicy {
     public final MeasuredTarget measure(LayoutRenderer layoutRenderer, List list, long j) {
         // A zero spacing converted to pixels is passed, and the output array is sized to the child
         // count.
-        return ResultUtils.measureRows(this, PackedConstraints.minWidth(j), PackedConstraints.maxWidth(j), PackedConstraints.minHeight(j), PackedConstraints.maxHeight(j), layoutRenderer.toPx(0.0f), layoutRenderer, list, new SizedLayout[list.size()], list.size());
+        return ResultUtils.measureRows(this, PackedConstraints.minWidth(j), PackedConstraints.maxWidth(j), PackedConstraints.minHeight(j), PackedConstraints.maxHeight(j), layoutRenderer.toPixels(0.0f), layoutRenderer, list, new SizedLayout[list.size()], list.size());
     }
 
     @Override

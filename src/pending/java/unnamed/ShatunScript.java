@@ -45,7 +45,7 @@ public final class ShatunScript extends ActorScript {
     }
 
     @Override
-    public final void doPlay(boolean var1) {
+    public final void onEnabledChanged(boolean var1) {
         if (getBody().isDisposed()) {
             return;
         }

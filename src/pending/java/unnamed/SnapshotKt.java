@@ -63,6 +63,13 @@ public final class SnapshotKt {
      * retrying from the fresh record when another write came first (Compose's mutate); an
      * unchanged list writes nothing. Returns what block returned.
      */
+    /**
+     * The same, for a block given as a Kotlin Function1 (retainAll's CollectionFilter).
+     */
+    public static boolean filterList(SnapshotStateList list, kotlin.jvm.functions.Function1 block) {
+        return filterList(list, (ScopeInitializer) block::invoke);
+    }
+
     public static boolean filterList(SnapshotStateList list, ScopeInitializer block) {
         Object result;
         while (true) {

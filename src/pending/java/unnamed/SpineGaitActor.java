@@ -660,7 +660,7 @@ public abstract class SpineGaitActor extends LandscapeActor {
          float distance = this.getWorldZ() / this.landscapeView.requireOverlay().focalLength;
          SpineObject spineObject = this.spineObject;
          float[] colorTransform = spineObject.requestColorTransform();
-         LightColors.applyColor(this.getContext(), colorTransform, distance, "light", 8);
+         LandscapeContext.applyLight(this.getContext(), colorTransform, distance, "light", 8);
          for (String slot : (String[]) this.lightSlots.getValue()) {
             if (ArrayUtil.contains(slots, slot)) {
                spineObject.setSlotColorTransform(slot, colorTransform, false);

@@ -447,7 +447,7 @@ public final class SpriteTree {
     public final void draw(RenderContext scope, float ratio, long color) {
         float scale = ((Number) ((AnimatedValueState) this.primary).getValue()).floatValue();
         if (scale > 0.0f) {
-            long tinted = Colors.withAlpha(color, scale);
+            long tinted = LongFormatter.withAlpha(color, scale);
             if (this.ringing) {
                 float width = PackedSize.getWidth(scope.getSize());
                 float height = PackedSize.getHeight(scope.getSize());

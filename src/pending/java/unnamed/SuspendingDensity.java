@@ -9,7 +9,7 @@ import kotlin.coroutines.CoroutineContext;
 public final class SuspendingDensity
 implements UnitConverter,
 Continuation2 {
-    public SuspendingContinuation continuation;
+    public kotlinx.coroutines.CancellableContinuation continuation;
     public final SuspendingPointerInputNode delegate;
     public final SuspendingPointerInputNode owner;
     public final SuspendingContinuation outerContinuation;
@@ -58,12 +58,12 @@ Continuation2 {
      * Stores the awaited mode and a cancellable continuation. The caller stays suspended until
      * this continuation is resumed.
      */
-    public final Object awaitMode(androidx.compose.ui.input.pointer.PointerEventPass source, ContinuationFrame nativeContinuation) {
-        SuspendingContinuation awaiting = new SuspendingContinuation(1, JsonErrors.intercept(nativeContinuation));
-        awaiting.enableCancellation();
+    public final Object awaitMode(androidx.compose.ui.input.pointer.PointerEventPass source, kotlin.coroutines.Continuation nativeContinuation) {
+        kotlinx.coroutines.CancellableContinuationImpl awaiting = new kotlinx.coroutines.CancellableContinuationImpl(JsonErrors.intercepted(nativeContinuation), 1);
+        awaiting.initCancellability();
         this.mode = source;
         this.continuation = awaiting;
-        return awaiting.result;
+        return awaiting.getResult();
     }
 
     @Override

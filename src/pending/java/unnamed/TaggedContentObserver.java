@@ -36,7 +36,7 @@ extends ContentObserver {
         Object object = this.target;
         switch (n) {
             case 2: {
-                ((ContentNotifier)object).onContentChanged();
+                ((androidx.loader.content.Loader<?>)object).onContentChanged();
                 return;
             }
             case 1: {
@@ -86,7 +86,7 @@ extends ContentObserver {
         super.onChange(bl, uri);
     }
 
-    public TaggedContentObserver(ContentNotifier contentNotifier) {
+    public TaggedContentObserver(androidx.loader.content.Loader<?> contentNotifier) {
         // new Handler() binds to the calling thread's Looper, so this constructor must run on a
         // thread that has one.
         super(new Handler());

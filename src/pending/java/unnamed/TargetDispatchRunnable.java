@@ -136,7 +136,7 @@ public final class TargetDispatchRunnable implements Runnable {
                                                     String hostAppToken = CommonUtils.hostAppToken(tracerContext.appContext);
                                                     JSONObject report = ReportJson.create(tracerContext.appContext,
                                                             (DeviceInfo) tracerContext.lazyDeviceInfo.getValue(),
-                                                            ((MetricSample) CollectionsExt.first(groupSamples)).group,
+                                                            ((MetricSample) CollectionUtils.first(groupSamples)).group,
                                                             null, null, null);
                                                     // Client time is the base Unix time plus elapsed
                                                     // realtime since the base point. For example, base

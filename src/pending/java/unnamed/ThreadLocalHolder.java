@@ -6,13 +6,13 @@ package unnamed;
 public abstract class ThreadLocalHolder {
     public static final ThreadLocal CURRENT = new ThreadLocal();
 
-    public static final ThreadScope getThreadInstance() {
+    public static final ParallelismLimiter getThreadInstance() {
         ThreadLocal threadLocal = CURRENT;
-        ThreadScope threadScope = (ThreadScope) threadLocal.get();
+        ParallelismLimiter threadScope = (ParallelismLimiter) threadLocal.get();
         if (threadScope == null) {
             // The new scope is bound to the calling thread and stored before being returned, so
             // later calls on this thread reuse it.
-            ThreadScope threadScopeImpl = new ThreadScopeImpl(Thread.currentThread());
+            ParallelismLimiter threadScopeImpl = new ThreadScopeImpl(Thread.currentThread());
             threadLocal.set(threadScopeImpl);
             return threadScopeImpl;
         }

@@ -65,7 +65,7 @@ public final class WalkScript extends ActorScript {
     }
 
     @Override
-    public final void doPlay(boolean value) {
+    public final void onEnabledChanged(boolean value) {
         this.context.getBody().active = value;
     }
 
@@ -90,8 +90,8 @@ public final class WalkScript extends ActorScript {
             }
             this.startZ = actor.getWorldZ();
             actor.getBody().play();
-            // Animation activity follows the script's play state, as doPlay does later.
-            actor.getBody().active = !this.paused;
+            // Animation activity follows the script's play state, as onEnabledChanged does later.
+            actor.getBody().active = this.enabled;
             DisplayObjectGroup displayObjectGroup = this.armature;
             if (displayObjectGroup == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("armature");

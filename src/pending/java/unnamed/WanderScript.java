@@ -152,7 +152,7 @@ public final class WanderScript extends WalkActor {
                                 && !getLandscape().getCow().away) {
                             HandTrackedArenaActor actor2 = (HandTrackedArenaActor) getActor();
                             CowActor cow = getLandscape().getCow();
-                            MilkingActivity ea = new MilkingActivity(actor2, cow);
+                            CowScene ea = new CowScene(actor2, cow);
                             ea.start();
                             ((HandTrackedArenaActor) getActor()).currentTask = ea;
                             ((HandTrackedArenaActor) getActor()).setActivity("activity_milking");

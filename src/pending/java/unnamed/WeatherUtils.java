@@ -183,7 +183,7 @@ public abstract class WeatherUtils {
         // From API 28 the platform computes the parameters directly; below that they are rebuilt
         // from the view's own paint, direction and break settings.
         if (sdkInt >= 28) {
-            return new TextMetricsParams(Api28Compat.getTextMetricsParams(textView));
+            return new TextMetricsParams(AndroidApiCompat.getTextMetricsParams(textView));
         }
         // The paint is copied so the returned parameters do not change with later edits to the
         // view's paint.
@@ -463,7 +463,7 @@ public abstract class WeatherUtils {
     public static void setFirstBaselineToTopHeight(TextView view, int height) {
         Platform.checkArgumentNonnegative(height);
         if (Build.VERSION.SDK_INT >= 28) {
-            Api28Compat.setFirstBaselineToTopHeight(view, height);
+            AndroidApiCompat.setFirstBaselineToTopHeight(view, height);
             return;
         }
         Paint.FontMetricsInt fontMetricsInt = view.getPaint().getFontMetricsInt();
