@@ -241,4 +241,82 @@ public abstract class ActionSink {
      * Skips the current group and returns the number of nodes it holds (Compose's skipGroup).
      */
     public abstract int skipGroup();
+
+    /**
+     * The source information recorded per anchor (Compose's sourceInformationMap), or null when
+     * none is collected.
+     */
+    public java.util.HashMap sourceInformationMap;
+
+    /**
+     * The group index of an anchor in this table: a negative location counts back from the size
+     * (Compose's SlotWriter.anchorIndex).
+     */
+    public final int anchorIndex(ActionSubject anchor) {
+        return anchor.toIndexFor(this);
+    }
+
+    /**
+     * Opens room for size groups in front of the current group, as children of the parent
+     * (Compose's SlotWriter.insertGroups): the group gap moves to the current group and grows to
+     * at least size records (doubling, 32 at least); the new records take the data anchor of the
+     * group after them.
+     */
+    public void insertGroups(int size) {
+        if (size <= 0) {
+            return;
+        }
+        int group = this.currentGroup;
+        moveGroupGapTo(group);
+        int gapStart = this.groupGapStart;
+        int gapLen = this.groupGapLen;
+        int oldCapacity = this.groups.length / 5;
+        int oldSize = oldCapacity - gapLen;
+        if (gapLen < size) {
+            int newCapacity = Math.max(Math.max(oldCapacity * 2, oldSize + size), 32);
+            int[] newGroups = new int[newCapacity * 5];
+            int newGapLen = newCapacity - oldSize;
+            System.arraycopy(this.groups, 0, newGroups, 0, gapStart * 5);
+            System.arraycopy(this.groups, (gapStart + gapLen) * 5, newGroups, (gapStart + newGapLen) * 5, (oldCapacity - gapStart - gapLen) * 5);
+            this.groups = newGroups;
+            gapLen = newGapLen;
+        }
+        if (this.currentGroupEnd >= gapStart) {
+            this.currentGroupEnd += size;
+        }
+        this.groupGapStart = gapStart + size;
+        this.groupGapLen = gapLen - size;
+        int index = oldSize > 0 ? dataIndex(this.groups, address(group + size)) : 0;
+        int anchor = dataIndexToDataAnchor(index, this.slotsGapOwner < gapStart ? 0 : this.slotsGapStart, this.slotsGapLen, this.slots.length);
+        for (int groupAddress = gapStart; groupAddress < gapStart + size; groupAddress++) {
+            this.groups[groupAddress * 5 + 4] = anchor;
+        }
+        if (this.slotsGapOwner >= gapStart) {
+            this.slotsGapOwner += size;
+        }
+    }
+
+    /**
+     * Sets the parent anchors of the children of parent, and of their children, to parent: from
+     * parent + 1 up to the parent's end (the current group end while parent is the current parent).
+     * GUESS: the one-argument form of Compose's fixParentAnchorsFor, over restorePosition.
+     */
+    public void fixParentAnchorsFor(int parent) {
+        int end = parent == this.parent ? this.currentGroupEnd : parent + groupSize(parent);
+        restorePosition(parent, end, parent + 1);
+    }
+
+    /**
+     * Queues group, if it is one (not negative), for recalculateMarks to recompute whether it
+     * contains marked groups (Compose's updateContainsMark); the queue is the one that
+     * recalculateMarks drains.
+     */
+    public abstract void updateContainsMark(int group);
+
+    /**
+     * Removes the current group with its slots, drops the queued mark updates of the removed
+     * groups, and takes its nodes off the node count; true when anchors were removed with it
+     * (Compose's SlotWriter.removeGroup). Not while inserting.
+     */
+    public abstract boolean removeGroup();
 }

@@ -159,4 +159,98 @@ public abstract class BitmapUtils {
     public static boolean canReplace(androidx.compose.runtime.RecomposeScope current, androidx.compose.runtime.RecomposeScope other) {
         return androidx.compose.runtime.internal.ComposableLambdaKt.replacableWith(current, other);
     }
+
+    /**
+     * Compose's Arrangement.placeCenter: the items (sizes) are laid one after another, centred as a
+     * block in totalSize; each start goes to outPositions, rounded. With reverseInput the items are
+     * placed from the last one (right-to-left rows). Example: totalSize 100, sizes {20, 30} gives
+     * 25 and 45.
+     */
+    public static void placeCenter(int totalSize, int[] sizes, int[] outPositions, boolean reverseInput) {
+        int consumed = 0;
+        for (int size : sizes) {
+            consumed += size;
+        }
+        float current = (totalSize - consumed) / 2.0f;
+        if (!reverseInput) {
+            for (int i = 0; i < sizes.length; i++) {
+                outPositions[i] = Math.round(current);
+                current += sizes[i];
+            }
+        } else {
+            for (int i = sizes.length - 1; i >= 0; i--) {
+                outPositions[i] = Math.round(current);
+                current += sizes[i];
+            }
+        }
+    }
+
+    /**
+     * Product lhs x rhs of two 3x3 matrices stored column-major in float[9] (Compose's colour-space
+     * mul3x3).
+     */
+    public static float[] multiplyMatrices(float[] lhs, float[] rhs) {
+        float[] r = new float[9];
+        r[0] = lhs[0] * rhs[0] + lhs[3] * rhs[1] + lhs[6] * rhs[2];
+        r[1] = lhs[1] * rhs[0] + lhs[4] * rhs[1] + lhs[7] * rhs[2];
+        r[2] = lhs[2] * rhs[0] + lhs[5] * rhs[1] + lhs[8] * rhs[2];
+        r[3] = lhs[0] * rhs[3] + lhs[3] * rhs[4] + lhs[6] * rhs[5];
+        r[4] = lhs[1] * rhs[3] + lhs[4] * rhs[4] + lhs[7] * rhs[5];
+        r[5] = lhs[2] * rhs[3] + lhs[5] * rhs[4] + lhs[8] * rhs[5];
+        r[6] = lhs[0] * rhs[6] + lhs[3] * rhs[7] + lhs[6] * rhs[8];
+        r[7] = lhs[1] * rhs[6] + lhs[4] * rhs[7] + lhs[7] * rhs[8];
+        r[8] = lhs[2] * rhs[6] + lhs[5] * rhs[7] + lhs[8] * rhs[8];
+        return r;
+    }
+
+    /**
+     * Inverse of a 3x3 column-major matrix (Compose's colour-space inverse3x3); the matrix must not
+     * be singular.
+     */
+    public static float[] invertMatrix(float[] m) {
+        float a = m[0], b = m[3], c = m[6];
+        float d = m[1], e = m[4], f = m[7];
+        float g = m[2], h = m[5], i = m[8];
+        float xA = e * i - f * h;
+        float yA = f * g - d * i;
+        float zA = d * h - e * g;
+        float det = a * xA + b * yA + c * zA;
+        float[] inverted = new float[m.length];
+        inverted[0] = xA / det;
+        inverted[1] = yA / det;
+        inverted[2] = zA / det;
+        inverted[3] = (c * h - b * i) / det;
+        inverted[4] = (a * i - c * g) / det;
+        inverted[5] = (b * g - a * h) / det;
+        inverted[6] = (b * f - c * e) / det;
+        inverted[7] = (c * d - a * f) / det;
+        inverted[8] = (a * e - b * d) / det;
+        return inverted;
+    }
+
+    /**
+     * The von Kries adaptation from srcWhitePoint to dstWhitePoint (XYZ, float[3]) in the cone
+     * space of matrix (for example Bradford), as a 3x3 column-major matrix (Compose's colour-space
+     * chromaticAdaptation): inverse(matrix) x diag(dstLMS / srcLMS) x matrix.
+     */
+    public static float[] chromaticAdaptation(float[] matrix, float[] srcWhitePoint, float[] dstWhitePoint) {
+        float[] srcLms = multiplyVector(matrix, srcWhitePoint);
+        float[] dstLms = multiplyVector(matrix, dstWhitePoint);
+        float[] lms = {dstLms[0] / srcLms[0], dstLms[1] / srcLms[1], dstLms[2] / srcLms[2]};
+        float[] diagTimesMatrix = {
+            lms[0] * matrix[0], lms[1] * matrix[1], lms[2] * matrix[2],
+            lms[0] * matrix[3], lms[1] * matrix[4], lms[2] * matrix[5],
+            lms[0] * matrix[6], lms[1] * matrix[7], lms[2] * matrix[8]
+        };
+        return multiplyMatrices(invertMatrix(matrix), diagTimesMatrix);
+    }
+
+    /** The 3x3 column-major matrix times the float[3] vector, as a new float[3]. */
+    private static float[] multiplyVector(float[] lhs, float[] v) {
+        return new float[]{
+            lhs[0] * v[0] + lhs[3] * v[1] + lhs[6] * v[2],
+            lhs[1] * v[0] + lhs[4] * v[1] + lhs[7] * v[2],
+            lhs[2] * v[0] + lhs[5] * v[1] + lhs[8] * v[2]
+        };
+    }
 }

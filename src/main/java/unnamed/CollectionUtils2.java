@@ -364,4 +364,18 @@ public class CollectionUtils2 {
         bitmap.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
         return out.toByteArray();
     }
+
+    /**
+     * The string resource of the app's package named name, or null when there is none (the crash
+     * tracer library's getStringOrNull: its Gradle plugin puts values such as tracer_mapping_uuid
+     * into the app's string resources).
+     */
+    public static String getMetaValue(Context context, String name) {
+        android.content.res.Resources resources = context.getResources();
+        int id = resources.getIdentifier(name, "string", context.getPackageName());
+        if (id == 0) {
+            return null;
+        }
+        return resources.getString(id);
+    }
 }

@@ -20,4 +20,9 @@ public final class FloatPair {
     public final float randomValue() {
         return random();
     }
+
+    /** Whether value lies from x through y (the range read as ArenaActor.computeScreenPoint's edges). */
+    public final boolean contains(float value) {
+        return value >= this.x && value <= this.y;
+    }
 }

@@ -29,4 +29,10 @@ public abstract class HostView extends ViewGroup implements NodeOwner {
      * Called once the applier has applied a batch of changes to the tree.
      */
     public abstract void onEndApplyChanges();
+
+    /**
+     * Disposes the composition of the view's content, if any (Compose's
+     * AbstractComposeView.disposeComposition); a later attach composes it again.
+     */
+    public abstract void disposeComposition();
 }

@@ -26,4 +26,17 @@ public final class IconCodes {
     public static final boolean isPrecipitation(int icon) {
         return toIconGroup(icon) != PRECIP_NONE;
     }
+
+    /**
+     * The precipitation level of an icon within its group: 0 for an icon without precipitation,
+     * then 1 light, 2 regular, 3 heavy (WeatherLayer hides the lower-level icon of two that
+     * overlap).
+     */
+    public static final int getLevel(int icon) {
+        int group = toIconGroup(icon);
+        if (group == PRECIP_NONE) {
+            return 0;
+        }
+        return icon - group + 2;
+    }
 }

@@ -19,6 +19,32 @@ public final class IndexChecker {
     }
 
     /**
+     * The coordinator to use for a node of the given kind (a Compose NodeKind mask; Compose's
+     * DelegatableNode.requireCoordinator): the node's own coordinator, unless the node is that
+     * coordinator's tail and the kind is a layout-aware one (mask 128: the coordinator counts its
+     * own measuring node for that kind), in which case the coordinator it wraps. The node must be
+     * attached.
+     */
+    public static NodeCoordinates requireCoordinator(LayoutTransform node, int kind) {
+        ItemKey self = (ItemKey) node;
+        NodeCoordinates coordinator = self.node.coordinator;
+        if (coordinator == null) {
+            throw new IllegalStateException("Cannot obtain node coordinator. Is the Modifier.Node attached?");
+        }
+        if (coordinator.tail != self) {
+            return coordinator;
+        }
+        if ((kind & 128) == 0) {
+            return coordinator;
+        }
+        NodeCoordinates wrapped = coordinator.wrapped;
+        if (wrapped == null) {
+            throw new NullPointerException();
+        }
+        return wrapped;
+    }
+
+    /**
      * The view that owns the node's layout tree; the node must be attached.
      */
     public static Object requireOwner(LayoutTransform node) {

@@ -25,6 +25,11 @@ public abstract class ItemKey implements LayoutTransform {
      */
     public LayoutHostNode layoutNode;
     /**
+     * The coordinator of the part of the layout node's chain that holds this node (Compose's
+     * Modifier.Node.coordinator), as the chain sets it while the node is attached; null otherwise.
+     */
+    public NodeCoordinates coordinator;
+    /**
      * The scope of the coroutines this node launches (Compose's Modifier.Node.coroutineScope):
      * made on first use, on the main thread's dispatcher with its own job, and cancelled when the
      * node counts as detached.

@@ -24,6 +24,15 @@ public abstract class LayoutHostNode {
      * Set when the next reuse is to skip the reset of the node's modifier chain.
      */
     public boolean pendingReuse;
+    /**
+     * The density the node's content is measured and drawn with (Compose's LayoutNode.density),
+     * as the composition sets it; null until set.
+     */
+    public UnitConverter density;
+    /**
+     * The node's layout direction (Compose's LayoutNode.layoutDirection), left to right until set.
+     */
+    public androidx.compose.ui.unit.LayoutDirection layoutDirection = androidx.compose.ui.unit.LayoutDirection.Ltr;
 
     public abstract LayoutHostNode getParentNode();
 

@@ -23,6 +23,7 @@ public final class PackedConstraints {
     private static final Method OFFSET = find(ConstraintsKt.class, "offset-NN6Ew-U", long.class, int.class, int.class);
     private static final Method BOX = find(Constraints.class, "box-impl", long.class);
     private static final Method FIT_PRIORITIZING_WIDTH = find(Constraints.Companion.class, "fitPrioritizingWidth-Zbe2FdA", int.class, int.class, int.class, int.class);
+    private static final Method FIT_PRIORITIZING_HEIGHT = find(Constraints.Companion.class, "fitPrioritizingHeight-Zbe2FdA", int.class, int.class, int.class, int.class);
 
     private PackedConstraints() {
     }
@@ -139,6 +140,24 @@ public final class PackedConstraints {
     public static long fitPrioritizingWidth(int minWidth, int maxWidth, int minHeight, int maxHeight) {
         try {
             return (Long) FIT_PRIORITIZING_WIDTH.invoke(Constraints.Companion, minWidth, maxWidth, minHeight, maxHeight);
+        } catch (IllegalAccessException e) {
+            throw new IllegalStateException(e);
+        } catch (InvocationTargetException e) {
+            Throwable cause = e.getCause();
+            if (cause instanceof RuntimeException) {
+                throw (RuntimeException) cause;
+            }
+            throw new IllegalStateException(cause);
+        }
+    }
+
+    /**
+     * Constraints from the four bounds that fit the packing's bit budget, giving height the
+     * precision when both are large (Constraints.fitPrioritizingHeight).
+     */
+    public static long fitPrioritizingHeight(int minWidth, int maxWidth, int minHeight, int maxHeight) {
+        try {
+            return (Long) FIT_PRIORITIZING_HEIGHT.invoke(Constraints.Companion, minWidth, maxWidth, minHeight, maxHeight);
         } catch (IllegalAccessException e) {
             throw new IllegalStateException(e);
         } catch (InvocationTargetException e) {

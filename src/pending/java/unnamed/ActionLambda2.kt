@@ -68,7 +68,7 @@ class ActionLambda2(val kind: Int, val first: Any?, val second: Any?) : (Any?) -
                 val script = first as ScriptArenaActor
                 // The partner is interrupted only while it is still engaged, and then this actor
                 // gives up control and ends.
-                if ((encounter.scriptB.actor as ArenaActor).isEngaged) {
+                if ((encounter.scriptB.actor as ArenaActor).externalControlled.value as Boolean) {
                     encounter.scriptB.interruptCurrent()
                 }
                 (script.actor as ArenaActor).releaseControl()
@@ -117,7 +117,7 @@ class ActionLambda2(val kind: Int, val first: Any?, val second: Any?) : (Any?) -
                 character.flying = false
                 val worldX = character.getWorldX()
                 val offset = character.getDirectionSign() * 6.0f
-                character.setWorldX(character.stepScale() * offset + worldX)
+                character.setWorldX(character.getGaitSpeed() * offset + worldX)
                 character.setTargetWorldX(Float.NaN)
                 Unit
             }
@@ -330,7 +330,7 @@ class ActionLambda2(val kind: Int, val first: Any?, val second: Any?) : (Any?) -
                 list
             }
             else -> {
-                val tags = first as ActionTags
+                val tags = first as DecoratedNodeHolder
                 tags.active.add(second)
                 DisposableAction2(1, tags, second)
             }

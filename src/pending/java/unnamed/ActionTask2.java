@@ -132,8 +132,8 @@ public final class ActionTask2 extends AngleMath {
             HudScreenBase owner = ball.owner;
             // Ignored while DeviceQuirks.enabled is set, or while the host is in state 2.
             if (!DeviceQuirks.enabled) {
-               Host host = owner.host;
-               if (host.state != 2) {
+               HostApp host = owner.host;
+               if (host.mode != 2) {
                   if (ball.timerValue != -1L) {
                      ball.timerValue = -1L;
                   }
@@ -143,7 +143,7 @@ public final class ActionTask2 extends AngleMath {
                      tooltip.hide();
                   }
 
-                  NativeBannerController viewController = owner.host.getOrCreateView();
+                  NativeBannerController viewController = owner.host.getGameController();
                   // Starts the football screen only when no screen is pending, so quick repeated
                   // taps do not stack screens.
                   if ((GameScreen) viewController.pendingScreen == null) {

@@ -6,7 +6,7 @@ import android.view.Window;
 /**
  * Lifecycle listener whose behaviour is chosen by classId.
  */
-public final class ActivityLifecycleObserver implements Listener {
+public final class ActivityLifecycleObserver implements EventHandler8 {
     // Selects which of the merged callbacks this instance runs.
     public final int classId;
     public final HostActivity activity;
@@ -17,7 +17,7 @@ public final class ActivityLifecycleObserver implements Listener {
     }
 
     @Override
-    public final void onStateChanged(StateEvent stateEvent, androidx.lifecycle.Lifecycle.Event lifecycleEvent) {
+    public final void handle(DialogContent stateEvent, androidx.lifecycle.Lifecycle.Event lifecycleEvent) {
         int i = this.classId;
         HostActivity hostActivity = this.activity;
         switch (i) {

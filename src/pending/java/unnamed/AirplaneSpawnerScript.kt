@@ -93,17 +93,17 @@ class AirplaneSpawnerScript : BaseScene(null, 3) {
         val sprite = b.findSprite("AirplaneMc")!!
         val a = AirplaneActor(getView(), sprite)
         a.setColor(airplaneColor)
-        a.speed = speed
-        a.scaleFactor = scale
+        a.worldUnitsPerMeter = speed
+        a.stepLength = scale
         val distance = ArrayUtil.randomInRange(distanceRange)
         a.distanceMeters = distance
 
         // Farther planes draw smaller. At speed 1000 and scale 0.5, a plane at 400 m gets 1.25 and
         // one at 2500 m gets 0.2.
-        a.scale = a.speed / a.distanceMeters * a.scaleFactor
+        a.scale = a.worldUnitsPerMeter / a.distanceMeters * a.stepLength
         a.autoSizeAndHitArea()
 
-        a.velocity = getView().pixelScale * 0.07f
+        a.targetSpeed = getView().pixelScale * 0.07f
 
         a.rotation = 0.0f
 

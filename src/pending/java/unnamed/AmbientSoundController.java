@@ -6,7 +6,7 @@ import rs.core.MpLogger;
  * Switches the actor's ambient set between flies and tail loops based on rain and whether ambience
  * is enabled.
  */
-public final class AmbientSoundController extends SoundControllerBase {
+public final class AmbientSoundController extends TailCattleTask {
     public boolean isRaining;
 
     public final boolean isAmbientEnabled() {
@@ -35,7 +35,7 @@ public final class AmbientSoundController extends SoundControllerBase {
             return;
         }
         this.isRaining = z;
-        String[] strArr = this.currentSounds;
+        String[] strArr = this.choices;
         if (!z) {
             CowActor.ANIMATION_DELAY.getClass();
             // Flies return after rain only if the current set is the tail set and ambience is
@@ -43,7 +43,7 @@ public final class AmbientSoundController extends SoundControllerBase {
             if (strArr != CowActor.TAIL_ANIMATION_NAMES || !isAmbientEnabled()) {
                 return;
             }
-            this.currentSounds = CowActor.FLY_ANIMATION_NAMES;
+            this.choices = CowActor.FLY_ANIMATION_NAMES;
             if (this.started) {
                 CrouchIdleAnimation crouchIdleAnimation = new CrouchIdleAnimation(2, CowActor.FLIES_START_ANIMATION);
                 // Zero mix makes the transition animation cut in without blending.
@@ -60,7 +60,7 @@ public final class AmbientSoundController extends SoundControllerBase {
         if (strArr == strArr2) {
             return;
         }
-        this.currentSounds = strArr2;
+        this.choices = strArr2;
         if (this.started) {
             CrouchIdleAnimation crouchIdleAnimation2 = new CrouchIdleAnimation(2, CowActor.FLIES_END_ANIMATION);
             crouchIdleAnimation2.mixDuration = 0.0f;
@@ -72,8 +72,8 @@ public final class AmbientSoundController extends SoundControllerBase {
         // Rain or disabled ambience selects the tail set; the sound manager refreshes only on a
         // change.
         String[] strArr = (!isAmbientEnabled() || this.isRaining) ? CowActor.TAIL_ANIMATION_NAMES : CowActor.FLY_ANIMATION_NAMES;
-        if (this.currentSounds != strArr) {
-            this.currentSounds = strArr;
+        if (this.choices != strArr) {
+            this.choices = strArr;
             getSoundManager().update();
         }
     }

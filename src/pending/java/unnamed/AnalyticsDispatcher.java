@@ -6,7 +6,7 @@ import com.vk.id.onetap.compose.onetap.sheet.OneTapBottomSheetAnalytics;
 /**
  * Routes one listener callback to one of two analytics handlers, chosen by kind.
  */
-public final class AnalyticsDispatcher implements Listener {
+public final class AnalyticsDispatcher implements EventHandler8 {
     public final StateHolder scope;
     public final int kind;
 
@@ -16,7 +16,7 @@ public final class AnalyticsDispatcher implements Listener {
     }
 
     @Override
-    public final void logEvent(DialogContent signal, androidx.lifecycle.Lifecycle.Event listener) {
+    public final void handle(DialogContent signal, androidx.lifecycle.Lifecycle.Event listener) {
         int kind = this.kind;
         StateHolder capturedScope = scope;
 

@@ -207,7 +207,7 @@ public abstract class AngleMath {
             ArrayList movedAnchors = new ArrayList(lastAnchor - firstAnchor);
             list = movedAnchors;
             for (int anchorIndex = firstAnchor; anchorIndex < lastAnchor; anchorIndex++) {
-                LocationHolder2 locationHolder2 = (LocationHolder2) sourceAnchors.get(anchorIndex);
+                ActionSubject locationHolder2 = (ActionSubject) sourceAnchors.get(anchorIndex);
                 locationHolder2.location += indexShift;
                 movedAnchors.add(locationHolder2);
             }
@@ -226,7 +226,7 @@ public abstract class AngleMath {
             if (sourceInfo != null && targetInfo != null) {
                 int size = list.size();
                 for (int position = 0; position < size; position++) {
-                    GroupSourceInfo groupSourceInfo = (GroupSourceInfo) sourceInfo.get((LocationHolder2) list.get(position));
+                    Object groupSourceInfo = sourceInfo.get((ActionSubject) list.get(position));
                 }
             }
         }
@@ -390,7 +390,7 @@ public abstract class AngleMath {
         if (!list.isEmpty()) {
             int size = list.size();
             for (int position = 0; position < size; position++) {
-                int group = actionSink.anchorIndex((LocationHolder2) list.get(position));
+                int group = actionSink.anchorIndex((ActionSubject) list.get(position));
                 int address = actionSink.address(group);
                 int slotStart = actionSink.slotIndex(actionSink.groups, address);
                 Object obj;
@@ -730,8 +730,8 @@ public abstract class AngleMath {
         if (inRoot) {
             return IndexChecker.requireCoordinator(itemKey, 8).rootBounds();
         }
-        LayerCoordinator coordinator = IndexChecker.requireCoordinator(itemKey, 8);
-        return AndroidUtils.findRootModifier(coordinator).localBounds(coordinator, clipBounds);
+        NodeCoordinates coordinator = IndexChecker.requireCoordinator(itemKey, 8);
+        return AndroidUtils.findRootModifier(coordinator).localBoundingBoxOf(coordinator, clipBounds);
     }
 
     public static File createTempFontFile(Context context) {
@@ -805,7 +805,7 @@ public abstract class AngleMath {
         return null;
     }
 
-    public static final ActionLambda attachDisposer(ComposeViewHost host, AbstractSchedule abstractSchedule) {
+    public static final ActionLambda attachDisposer(HostView host, AbstractSchedule abstractSchedule) {
         // A disposer is attached only while the lifecycle is still above DESTROYED.
         if (abstractSchedule.createSession().compareTo(LifecycleState.DESTROYED) > 0) {
             DisposeObserver observer = new DisposeObserver(host, 1);
@@ -817,7 +817,7 @@ public abstract class AngleMath {
     }
 
     public static final void disposeComposition(PlayerControl playerControl) {
-        IndexChecker.requireOwnerNode(playerControl).invalidate();
+        IndexChecker.requireLayoutNode(playerControl).invalidateSemantics();
     }
 
     public static ForecastBundle createFadeController(HouseActor houseActor) {

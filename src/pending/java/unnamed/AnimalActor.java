@@ -14,6 +14,27 @@ public abstract class AnimalActor extends ArenaActor {
     public CatPose pose = CatPose.STAND;
     /** A turn is under way (TurnAction clears it when it finishes; nothing in the tree sets it yet). */
     public boolean turnPending;
+    /** Carried through the air by the UFO; the abduction endings (ActionLambda2 kinds 11/12) lower it. Nothing in the tree raises or reads it yet. */
+    public boolean flying;
+    /** The world x the animal is moving to; NaN = none (ActionLambda2 kind 11 clears it). Nothing in the tree reads it yet. */
+    public float targetWorldX = Float.NaN;
+
+    public final void setTargetWorldX(float x) {
+        this.targetWorldX = x;
+    }
+
+    /**
+     * Stops the body where it is (ActionLambda2 kind 12, before the returned dog is sent running):
+     * GUESS, the plain reading of the name on this PhysicsBodyActor - its velocity and target
+     * velocity to zero and no movement target.
+     */
+    public final void stopMovement() {
+        this.vx = 0.0f;
+        this.vy = 0.0f;
+        this.vz = 0.0f;
+        this.setTargetVx(0.0f);
+        this.targetWorldX = Float.NaN;
+    }
 
     public AnimalActor(VillageArena village_arena) {
         super(village_arena);

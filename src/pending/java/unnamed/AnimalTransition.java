@@ -92,6 +92,6 @@ public final class AnimalTransition extends LandscapeActor2 {
             }
         }
         // Completes only after both actions are submitted.
-        this.complete();
+        this.requestFinishWith(null);
     }
 }

@@ -141,7 +141,7 @@ public final class AppBroadcastReceiver
                         final long dateValue = Clock2.parseDate(intent.getStringExtra("date"));
                         final long dateTime = Clock2.parseDateTime(intent.getStringExtra("time"));
                         final LocationModel locationModel = (LocationModel)
-                                notificationController.model.value;
+                                notificationController.model.timeState;
                         // A date takes priority over a time, and a time over going live; a date
                         // re-selects only when the day differs or the mode is not "day".
                         if (dateValue != 0L) {

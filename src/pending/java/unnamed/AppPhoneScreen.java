@@ -17,6 +17,8 @@ public final class AppPhoneScreen extends LandscapeViewScreen {
     public float bottomOffset;
     public boolean layoutEnabled = true;
     public final ScreenListener screenListener = new ScreenListener(this, 19);
+    /** The 82-unit shade over the bottom of the scene while the horizon game shows; made on first use. */
+    public TopCoverRenderable bottomShade;
 
     /**
      * The GroupActor made here is never stored, so only its constructor has any effect.
@@ -278,7 +280,7 @@ public final class AppPhoneScreen extends LandscapeViewScreen {
             float folderBottom = folder.height + folderY;
             // When the folder is open, the columns and the rotating indicator's center move to its
             // bottom edge.
-            if (folder.isOpen) {
+            if (folder.phoneLayout) {
                 mainY = (int) (this.offsetBase + folderBottom);
                 folderTop = folderBottom;
             }
@@ -302,7 +304,7 @@ public final class AppPhoneScreen extends LandscapeViewScreen {
             timeIndicator.setEnabled(isRegularMode());
             timeIndicator.validate();
             float indicatorX = this.sideMargin;
-            boolean folderOpen = folder.isOpen;
+            boolean folderOpen = folder.phoneLayout;
             float indicatorY;
             // A closed folder puts the time indicator at the top of the main column in LTR, or of
             // the side column in RTL. Its bottom extends the left column and the content.
@@ -587,7 +589,7 @@ public final class AppPhoneScreen extends LandscapeViewScreen {
                     }
                 }
             }
-            LayoutContainer infoBar = getInfoBarController().view;
+            LayoutContainer infoBar = getDebugPanelController().view;
             if (infoBar != null && infoBar.isVisible()) {
                 infoBar.setX(0.0F);
                 infoBar.setY(sideY);
@@ -654,7 +656,7 @@ public final class AppPhoneScreen extends LandscapeViewScreen {
                 this.contentHeight = contentBottom;
             }
             float contentHeight = this.contentHeight;
-            UiComponent bottomPanel = (UiComponent) getBottomPanelController().view;
+            SizedControl bottomPanel = (SizedControl) getBottomPanelController().view;
             if (bottomPanel.parent == null) {
                 controls.addChild(bottomPanel);
             }
@@ -662,7 +664,7 @@ public final class AppPhoneScreen extends LandscapeViewScreen {
             // The bottom panel starts at the content height, so panelBottom is its bottom edge
             // unless the nano monitor overrides it.
             getBottomPanelController().setTop(contentHeight);
-            float panelBottom = ((UiComponent) getBottomPanelController().view).height + contentHeight;
+            float panelBottom = ((SizedControl) getBottomPanelController().view).height + contentHeight;
             boolean nanoMonitorVisible = DebugOptions.INSTANCE.isNanoMonitorVisible();
             NanoMonitor nanoMonitor = this.nanoMonitor;
             if (nanoMonitor == null) {
@@ -755,7 +757,7 @@ public final class AppPhoneScreen extends LandscapeViewScreen {
                 bottomOffset += barHeight;
             }
             if (getAlarmPromptController().enabled) {
-                UiComponent prompt = getAlarmPromptController().getView();
+                SizedControl prompt = getAlarmPromptController().getView();
                 boolean promptVisible = prompt.isVisible();
                 GroupActor promptParent = prompt.parent;
                 if (promptVisible) {
@@ -851,23 +853,23 @@ public final class AppPhoneScreen extends LandscapeViewScreen {
             sceneView.setClipRect(new FloatRect(0.0F, 0.0F, sceneView.width, sceneView.height));
             // Runs queued thread-controller work synchronously after the scene bounds are final.
             getThreadController().getDispatcher().flush();
-            GradientOverlay shade = this.bottomShade;
+            TopCoverRenderable shade = this.bottomShade;
             if (shade == null) {
-                shade = new GradientOverlay();
-                shade.alignment = 3;
+                shade = new TopCoverRenderable();
+                shade.variant = 3;
                 this.bottomShade = shade;
             }
             DisplayUtil.attachChild(this, shade, gameVisible, -1);
             if (gameVisible) {
                 float shadeHeight = scaleFactor * 82.0F;
-                ColorUtil.setTint(shade.requestColorTransform(), 1.0F, 0);
+                Constants2.setColorRgbWithAlpha(shade.requestColorTransform(), 1.0F, 0);
                 shade.applyColorTransform();
                 int shadeWidthPx = (int) viewWidth;
                 int shadeHeightPx = (int) shadeHeight;
                 // The quad vertices are rebuilt only when the integer size changes.
-                if (shade.areaWidth != shadeWidthPx || shade.areaHeight != shadeHeightPx) {
-                    shade.areaWidth = shadeWidthPx;
-                    shade.areaHeight = shadeHeightPx;
+                if (shade.width != shadeWidthPx || shade.height != shadeHeightPx) {
+                    shade.width = shadeWidthPx;
+                    shade.height = shadeHeightPx;
                     // Quad corners: top-left, top-right, bottom-right, bottom-left
                     float[] vertices = shade.vertices;
                     vertices[0] = 0.0F;

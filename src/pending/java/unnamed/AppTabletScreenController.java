@@ -466,15 +466,15 @@ public final class AppTabletScreenController extends LandscapeViewScreen {
             // The live button's y is stored and handed to the monitor, which lays itself out
             // against it.
             float liveButtonY = this.liveButtonY = getLiveButtonController().container.getY();
-            ActorContainer monitorView = (ActorContainer) getMonitorController().view;
+            SizedControl monitorView = (SizedControl) getMonitorController().view;
             if (monitorView.parent == null) {
                 hudContainer.addChild(monitorView);
             }
             monitorView.setVisible(isRegularMode());
             getMonitorController().layout(liveButtonY);
-            float monitorHeight = ((ActorContainer) getMonitorController().view).height;
+            float monitorHeight = ((SizedControl) getMonitorController().view).height;
             float contentTop = folder.getY() + folder.height;
-            LayoutContainer banner = getBannerController().view;
+            LayoutContainer banner = getDebugPanelController().view;
             if (banner != null && banner.isVisible()) {
                 banner.setX(0.0F);
                 banner.setY(contentTop);
@@ -560,7 +560,7 @@ public final class AppTabletScreenController extends LandscapeViewScreen {
             }
             float bottomSpace = bottomInsetHeight + extraBottomOffset;
             if (getCenterTipController().isEnabled) {
-                ActorContainer tip = getCenterTipController().getView();
+                SizedControl tip = getCenterTipController().getView();
                 boolean tipVisible = tip.isVisible();
                 GroupActor tipParent = tip.parent;
                 if (tipVisible) {
@@ -602,7 +602,7 @@ public final class AppTabletScreenController extends LandscapeViewScreen {
                 skinLayer.setX(this.margin);
                 skinLayer.setWidth(width - this.margin * 2.0F);
             }
-            LandscapeViewScreen landscapeView = hudScreen.getLandscapeView();
+            LandscapePresenter landscapeView = hudScreen.getLandscapeNest();
             SidePanel sidePanel = landscapeView.sidePanel;
             float sidePanelWidth = 219.0F * density;
             sidePanel.setPanelWidth(sidePanelWidth);

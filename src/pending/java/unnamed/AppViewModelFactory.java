@@ -25,7 +25,7 @@ public final class AppViewModelFactory extends ViewModelFactoryBase {
         if (this.application != null) {
             return create(modelClass);
         }
-        Application application = (Application) extras.map.get(applicationKey);
+        Application application = (Application) extras.extras.get(applicationKey);
         if (application != null) {
             return createWithApplication(modelClass, application);
         }
@@ -40,22 +40,22 @@ public final class AppViewModelFactory extends ViewModelFactoryBase {
 
     public final ViewModel createWithApplication(Class cls, Application application) {
         // Application-taking models are built through a public (Application) constructor; any
-        // reflection failure is reported and gives null.
+        // reflection failure is thrown as "Cannot create an instance of" (as CrashReporter.createInstance).
         if (BaseModel.class.isAssignableFrom(cls)) {
             try {
                 ViewModel newInstance = (ViewModel) cls.getConstructor(new Class[]{Application.class}).newInstance(new Object[]{application});
                 return newInstance;
             } catch (NoSuchMethodException e) {
-                DebugLog.report("Cannot create an instance of ", cls, e);
+                ErrorReporter.throwCannotCreate("Cannot create an instance of ", cls, e);
                 return null;
             } catch (IllegalAccessException e2) {
-                DebugLog.report("Cannot create an instance of ", cls, e2);
+                ErrorReporter.throwCannotCreate("Cannot create an instance of ", cls, e2);
                 return null;
             } catch (InstantiationException e3) {
-                DebugLog.report("Cannot create an instance of ", cls, e3);
+                ErrorReporter.throwCannotCreate("Cannot create an instance of ", cls, e3);
                 return null;
             } catch (InvocationTargetException e4) {
-                DebugLog.report("Cannot create an instance of ", cls, e4);
+                ErrorReporter.throwCannotCreate("Cannot create an instance of ", cls, e4);
                 return null;
             }
         }

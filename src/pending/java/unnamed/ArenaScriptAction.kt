@@ -156,10 +156,10 @@ class ArenaScriptAction(
             }
 
             15 -> {
-                // Follow-ups here use ArenaFollowUpAction rather than ArenaScriptAction, so the
+                // Follow-ups here use ScriptActionLambda rather than ArenaScriptAction, so the
                 // number passed selects a scene from that class, not from this one.
                 owner.landscape.dog.loadSpine(
-                    ArenaFollowUpAction(owner, 10)
+                    ScriptActionLambda(owner, 10)
                 )
             }
 
@@ -171,7 +171,7 @@ class ArenaScriptAction(
             17 -> {
                 val cat2 = owner.landscape.cat2
                 cat2.loadSpine(
-                    ArenaFollowUpAction(owner, 12)
+                    ScriptActionLambda(owner, 12)
                 )
             }
 
@@ -236,7 +236,7 @@ class ArenaScriptAction(
 
             22 -> {
                 owner.landscape.cat.loadSpine(
-                    ArenaFollowUpAction(owner, 9)
+                    ScriptActionLambda(owner, 9)
                 )
             }
 
@@ -288,7 +288,7 @@ class ArenaScriptAction(
 
             26 -> {
                 owner.landscape.dog.loadSpine(
-                    ArenaFollowUpAction(owner, 6)
+                    ScriptActionLambda(owner, 6)
                 )
             }
 

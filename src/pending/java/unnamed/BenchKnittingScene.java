@@ -25,8 +25,8 @@ public final class BenchKnittingScene extends ExitEvent {
         
         // The bench start animations are queued only if seat 1 is still not taken after takeSeat.
         if (!isSeated(1)) {
-            ScriptArenaActor.enqueueAction(this, "bench/start");
-            ScriptArenaActor.enqueueAction(this, "bench/knitting/start");
+            ScriptArenaActor.runAction(this, "bench/start");
+            ScriptArenaActor.runAction(this, "bench/knitting/start");
         }
         
         knitInteraction = new KnittingScript((HumanActor) getActor(), getArena().getCompanion());
@@ -56,16 +56,16 @@ public final class BenchKnittingScene extends ExitEvent {
             }
         }
         
-        ScriptArenaActor.enqueueAction(this, "bench/knitting/default");
+        ScriptArenaActor.runAction(this, "bench/knitting/default");
         knitCounter++;
         
         // With knitLimit 0 the exit runs on the first think, once the counter reaches 1; the fatal
         // flag picks the ending animation.
         if (knitCounter > knitLimit) {
-            ScriptArenaActor.enqueueAction(this, fatal ? "bench/knitting/fatality" :
+            ScriptArenaActor.runAction(this, fatal ? "bench/knitting/fatality" :
                     "bench/knitting/end");
             
-            ScriptArenaActor.enqueueAction(this, "bench/end");
+            ScriptArenaActor.runAction(this, "bench/end");
             ArenaTarget target = new ScriptedLevel(13, (byte) 0);
             target.lockedPosition = true;
             pushAction(new GoTargetHumanAction(target), null);

@@ -23,7 +23,7 @@ public final class BidiFormatter {
   static
   {
     // makes sure the direction heuristics are loaded
-    TaggedTask textDirection = SkySchedules.textDirectionSchedule;
+    TaggedTask textDirection = SkySchedules.sunriseSchedule;
     // One shared instance for each context direction. getLocaleInstance chooses between them.
     ltrInstance = new BidiFormatter(false);
     rtlInstance = new BidiFormatter(true);
@@ -219,7 +219,7 @@ public final class BidiFormatter {
    * embedding), then an optional mark.
    */
   public final SpannableStringBuilder unicodeWrap(CharSequence charSequence) {
-    TaggedTask textDirection = SkySchedules.textDirectionSchedule;
+    TaggedTask textDirection = SkySchedules.sunriseSchedule;
     if (charSequence == null) {
       return null;
     }

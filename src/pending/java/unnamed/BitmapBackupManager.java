@@ -85,7 +85,7 @@ public final class BitmapBackupManager implements SourceProvider, RetryCallback,
             case 21: {
                 LandscapeHost host = (LandscapeHost) tertiary;
                 LandscapeContext context = host.context;
-                if (!((ManagedTask) secondary).isSuccess()) {
+                if (!((Task4) secondary).isSuccess()) {
                     return;
                 }
 
@@ -159,7 +159,7 @@ public final class BitmapBackupManager implements SourceProvider, RetryCallback,
                     break;
                 }
 
-                BaseThreadController controller = (BaseThreadController) view.getHost().getThreadController();
+                ThreadBoundObject controller = (ThreadBoundObject) view.getHost().getThreadController();
                 if (controller.isDisposed()) {
                     DebugLog flags = DebugLog.instance;
                     CrashlyticsReporter.setCustomKey("attached", view.attached);
@@ -1390,13 +1390,13 @@ public final class BitmapBackupManager implements SourceProvider, RetryCallback,
      * Inactive state finishes any current mode and forgets it. Active state starts a mode when
      * none exists, or invalidates the existing one so it refreshes.
      */
-    public void onActionModeStateChanged(ActionModeState state) {
+    public void onActionModeStateChanged(MenuFlags state) {
         androidx.appcompat.view.ActionMode origMyActionMode = (androidx.appcompat.view.ActionMode) this.primary;
         MpLoggerKt.printWithTag(
                 "ActionModeStateUiController",
                 "onActionModeStateChanged: myActionMode=" + origMyActionMode + ", state changed to " + state);
 
-        boolean active = state.active;
+        boolean active = state.visible;
         if (!active) {
             if (this.primary != null) {
                 androidx.appcompat.view.ActionMode actionMode = (androidx.appcompat.view.ActionMode) this.primary;
@@ -1523,6 +1523,12 @@ public final class BitmapBackupManager implements SourceProvider, RetryCallback,
     public Object primary;
     public Object secondary;
     public Object tertiary;
+
+    // Kind 26, the ongoing notification's model (OngoingNotificationController.start builds it): the
+    // notification's own time state, its WeatherModel and the LiveMomentModel the time state follows.
+    public TimeState timeState;
+    public LandscapeController2 controller;
+    public LiveMomentModel momentModel;
 
     /**
      * Walks the trie one code point at a time between start and end. resultType caps how many

@@ -26,7 +26,7 @@ public final class BlockGraphicsLayerModifier extends ItemKey implements Measure
     }
 
     @Override
-    public final boolean usesLayer() {
+    public final boolean isLocked() {
         return false;
     }
 
@@ -47,9 +47,9 @@ public final class BlockGraphicsLayerModifier extends ItemKey implements Measure
         EventSource eventSource;
         boolean z;
         // Stored layer state is used when present, else the block runs again.
-        MeasuredNode node = IndexChecker.requireCoordinator(this, 2);
+        NodeCoordinates node = IndexChecker.requireCoordinator(this, 2);
         if (node.hasLayerState) {
-            eventSource = node.layerShape;
+            eventSource = (EventSource) node.layerShape;
             z = node.layerClip;
         } else {
             // the shared scope is created once and reset before each use
@@ -61,7 +61,7 @@ public final class BlockGraphicsLayerModifier extends ItemKey implements Measure
             }
             LayerScope layerScope = AppUtilsKt.instance;
             layerScope.density = node.layoutNode.density;
-            layerScope.size = AnalyticsHolder.toPackedSize(node.size);
+            layerScope.size = AnalyticsHolder.toSize(node.getSize());
             StateSnapshot currentSnapshot = WeatherUtils.currentSnapshot();
             ScopeInitializer readObserver = currentSnapshot != null ? currentSnapshot.getReadObserver() : null;
             // The nested snapshot is restored in finally even if the block throws.

@@ -598,7 +598,7 @@ public class Cache extends LandscapeCollection implements ContentInfoWrapper, Wi
          return new BoolValue(true);
       }
       MutableObservableValue result = DeviceInfo.createMutableValue(Boolean.FALSE);
-      loader.registerInitCallback(new EmojiInitCallback(result, this));
+      loader.registerInitCallback(new SheetVisibilityCallback(result, this));
       return result;
    }
 
@@ -777,9 +777,9 @@ public class Cache extends LandscapeCollection implements ContentInfoWrapper, Wi
    public int fillLayoutColumn(Object[] outViewScratch, int offset, boolean add) {
       LayoutManagerHost host = (LayoutManagerHost) this.target;
       View child = host.mRecycler.getViewForPosition(offset);
-      RecyclerLayoutParams lp = (HostLayoutParams) child.getLayoutParams();
+      androidx.recyclerview.widget.RecyclerView.LayoutParams lp = (androidx.recyclerview.widget.RecyclerView.LayoutParams) child.getLayoutParams();
       host.mBaseGridView.getChildViewHolder(child);
-      if (!lp.viewHolder.isRemoved()) {
+      if (!lp.isItemRemoved()) {
          if (add) {
             host.addView(child);
          } else {

@@ -398,7 +398,7 @@ public final class CallbackAdapter2 implements Callback2 {
             LocationInfoLoadTask loader = (LocationInfoLoadTask)this.target;
             PendingResponse response = (PendingResponse)input;
             response.getClass();
-            loader.q();
+            loader.finishLoading();
             return Unit.INSTANCE;
          }
          case 28: {

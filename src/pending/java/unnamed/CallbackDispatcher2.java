@@ -81,7 +81,7 @@ public final class CallbackDispatcher2 implements kotlin.jvm.functions.Function1
                 ScriptStart scriptStart = (ScriptStart) first;
                 StorkSource stork = (StorkSource) second;
                 StorksPart storksPart = scriptStart.storksPart;
-                StorkNest storkNest = storksPart.getNest();
+                ChicksActor storkNest = storksPart.getNest();
                 // With no script on the nest there is nothing for a stork to act on, so the script
                 // switches to GoneState instead of starting an actor.
                 if (storkNest.getScript() == null) {
@@ -460,7 +460,7 @@ public final class CallbackDispatcher2 implements kotlin.jvm.functions.Function1
                         return null;
                     }
                     Location2 location2 = loadTask.request;
-                    locationTracker.onLocationInfoKnown(location2.latitude, location2.longitude, loadTask.resolvedLatitude, loadTask.resolvedLongitude, locationInfo);
+                    locationTracker.onLocationInfoKnown(location2.latitude, location2.longitude, loadTask.altitude, loadTask.accuracy, locationInfo);
                     // A finished load with no current task is treated as a broken state and
                     // throws.
                     if (locationInfoDownloader.currentTask == null) {

@@ -18,7 +18,7 @@ final class CallbackNode extends ModifierNodeElement {
 
     @Override
     public final void updateNode(ItemKey node) {
-        LayoutCoordinator layoutCoordinator;
+        NodeCoordinates layoutCoordinator;
         BlockGraphicsLayerModifier layerBlockNode = (BlockGraphicsLayerModifier) node;
         layerBlockNode.block = this.callback;
         // The coordinator is only told about the new block while the node is attached.

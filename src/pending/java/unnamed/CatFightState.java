@@ -50,16 +50,16 @@ public final class CatFightState extends CatBase {
          case 0:
             CatActor second = owner.secondCat;
             CatActor first = owner.firstCat;
-            if(first.isReadyFor("cat_fight") && second.isReadyFor("cat_fight")) {
+            if(first.isActivityMatching("cat_fight") && second.isActivityMatching("cat_fight")) {
                // While the partner is not yet in "cat_fight", this kind switches behaviour unless
                // something is already queued with 1. Once the partner fights, its running script
                // is finished and this task sits.
-               if(!Checks.equalsNullSafe(second.getActivityName(), "cat_fight")) {
+               if(!Checks.equalsNullSafe(second.getActivity(), "cat_fight")) {
                   if(!this.hasQueued(1)) {
                      this.switchTo(new DogBehavior(5));
                   }
                } else {
-                  Script cmd = second.script;
+                  Script cmd = second.getScript();
                   if(cmd != null && cmd.running) {
                      cmd.requestFinishWith(null);
                   }
@@ -76,11 +76,11 @@ public final class CatFightState extends CatBase {
          default:
             SpineGaitActor dog = owner.secondCat;
             CatActor cat = owner.firstCat;
-            if(cat.isReadyFor("cat_fight") && dog.isReadyFor("cat_fight")) {
-               if(!Checks.equalsNullSafe(cat.getActivityName(), "cat_fight")) {
+            if(cat.isActivityMatching("cat_fight") && dog.isActivityMatching("cat_fight")) {
+               if(!Checks.equalsNullSafe(cat.getActivity(), "cat_fight")) {
                   this.switchTo(new DogBehavior(5));
                } else {
-                  Script cmd = cat.script;
+                  Script cmd = cat.getScript();
                   if(cmd != null && cmd.running) {
                      cmd.requestFinishWith(null);
                   }

@@ -5,7 +5,7 @@ package unnamed;
  */
 public final class CatOnTreeFactory extends AbstractTargetScriptAnimal {
     @Override
-    public final Script createScript() {
+    public final Script createDefaultTarget() {
         return new NamedScript("CatOnTree");
     }
 }

@@ -120,7 +120,7 @@ public final class CatPetSpawner extends AbstractTargetScriptAnimal {
     }
 
     @Override
-    public final Script createScript() {
+    public final Script createDefaultTarget() {
         Object obj = this.source;
         // Variant 5 falls into the default branch and gets an IdleScript.
         switch (this.variant) {

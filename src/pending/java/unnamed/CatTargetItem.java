@@ -41,7 +41,7 @@ public final class CatTargetItem extends AbstractTargetScriptAnimal {
     public final boolean isValid() {
         if (this.variant != 0) {
             MilkBowlController bowl = this.host.catMilkBowlController;
-            DisplayObject view = bowl.view;
+            DisplayObject view = bowl.bowl;
             // The bowl target is valid only while its view is on stage and the bowl is not
             // visible.
             return (view != null ? view.parent : null) != null && !bowl.visible;

@@ -165,7 +165,7 @@ public final class CatWanderBehavior extends CatBase implements ResultCallback3 
       ((AnimalActor)this.getActor()).setLevelId((Labeled)ArrayUtil.randomElement(ParkLevels.allTypes));
       MilkBowlController milkBowl = this.getLandscape().milkBowl;
       // A ready, displayed milk bowl or grandma on the bench takes priority over fishing.
-      if ((milkBowl.view != null && milkBowl.view.parent != null && milkBowl.isReady())
+      if ((milkBowl.bowl != null && milkBowl.bowl.parent != null && milkBowl.isReady())
          || ((ArenaActor)this.getActor()).world.registry.contains("grandma_bench")) {
          ((AnimalActor)this.getActor()).setLevelId(PlaceType.BENCH);
       } else if (this.getLandscape().timers.has("fishing")) {

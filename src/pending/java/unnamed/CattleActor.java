@@ -24,12 +24,12 @@ public abstract class CattleActor extends AnimalActor {
         this.tailState = new LazyImpl(12, null, new DispatchingLambda2(this, 2));
     }
 
-    public final CattleTailScript getTailScript() {
+    public final TailCattleTask getTailScript() {
         KProperty kProperty = PROPERTIES[1];
         LazyImpl lazyImpl = this.tailState;
         lazyImpl.getClass();
         kProperty.getClass();
-        return (CattleTailScript) lazyImpl.value;
+        return (TailCattleTask) lazyImpl.value;
     }
 
     /**
@@ -74,14 +74,14 @@ public abstract class CattleActor extends AnimalActor {
         }
     }
 
-    public abstract CattleTailScript createTailScript();
+    public abstract TailCattleTask createTailScript();
 
     @Override
     public final void onReset() {
         this.headScript.cancel();
         // Cancelling before start restarts the head script from the beginning.
         this.headScript.start7();
-        CattleTailScript cattleTailScriptCreateTailScript = createTailScript();
+        TailCattleTask cattleTailScriptCreateTailScript = createTailScript();
         KProperty kProperty = PROPERTIES[1];
         this.tailState.setValue(kProperty, cattleTailScriptCreateTailScript);
     }

@@ -110,7 +110,7 @@ public final class ChasingSkeletonScene extends InteractionPartner {
         this.addCallback(new SkeletonCallback(this, 1));
 
         if (this.cycleCount == 3) {
-            this.complete();
+            this.requestFinishWith(null);
         }
     }
 }

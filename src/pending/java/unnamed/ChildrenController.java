@@ -24,7 +24,7 @@ public final class ChildrenController extends LayoutContainer {
      * Resets x before the reveal animation starts; true sets mode 1 and false sets mode 2.
      */
     public final void applyVisibility(boolean z) {
-        Callback5 screen = this.model.getScreen();
+        LandscapeViewScreen screen = this.model.getScreen();
         setX(0.0f);
         RevealController animator = this.visibilityAnimator;
         animator.screen = screen;

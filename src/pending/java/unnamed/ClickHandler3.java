@@ -107,7 +107,7 @@ public final class ClickHandler3 implements View.OnClickListener {
                 // A rating of exactly 0 takes the same path as a rating at or above minRating.
                 // Only ratings strictly between the two send a support report.
                 if (rating == 0.0f || rating >= rateAppHelper.minRating) {
-                    AppSettings.generalGroup.setTimestamp(Clock2.getCurrentTime());
+                    AppSettings.generalGroup.setRateClickedGmt(Clock2.getCurrentTime());
                     mainFragment.openStoreRating();
                 } else {
                     ((DiagnosticReport) mainFragment.getWindowController().lazyNotifications.getValue()).sendSupportReport();

@@ -60,8 +60,8 @@ public abstract class CoffeeBreakActor extends WalkActor {
         } else {
 
             final StageProjector stageProjector = getActor().requireProjector();
-            final float[] projectedPoint = stageProjector.project(new Vector2(getNavigation().getNode(34).point.plus(computeBenchPosition()))).components;
-            final Vector2 doorPoint = getNavigation().getNode(2).point;
+            final float[] projectedPoint = stageProjector.project(new Vector2(getNavigation().getNode(34).position.plus(computeBenchPosition()))).components;
+            final Vector2 doorPoint = getNavigation().getNode(2).position;
             final float[] doorComponents = doorPoint.components;
             // Bench point projected to the stage, turned back into world X/Z at the door's depth,
             // relative to the door and divided by actor scale.
@@ -91,7 +91,7 @@ public abstract class CoffeeBreakActor extends WalkActor {
         // sitting spot.
         if (elapsedMillis > idleTimeout) {
 
-            ((ArenaActor) getActor()).setWorldPositionXZ(getNavigation().getNode(34).point.plus(computeBenchPosition()));
+            ((ArenaActor) getActor()).setWorldPositionXZ(getNavigation().getNode(34).position.plus(computeBenchPosition()));
 
             ((HandTrackedArenaActor) getActor()).setDirection(1);
 

@@ -13,7 +13,7 @@ public final class ColorMatrixSpace extends ColorSpaceKey {
         0.818933f, 0.032984544f, 0.0482003f,
         0.36186674f, 0.9293119f, 0.26436627f,
         -0.12885971f, 0.03614564f, 0.6338517f
-    }, BitmapUtils.chromaticAdaptation(ChromaticAdaptation.BRADFORD.transform, new float[]{0.964212f, 1.0f, 0.8251883f}, new float[]{0.95042855f, 1.0f, 1.0889004f}));
+    }, BitmapUtils.chromaticAdaptation(ChromaticAdaptation.BRADFORD.values, new float[]{0.964212f, 1.0f, 0.8251883f}, new float[]{0.95042855f, 1.0f, 1.0889004f}));
     
     public static final float[] backwardMatrix = {
         0.21045426f, 1.9779985f, 0.025904037f,

@@ -32,14 +32,14 @@ public final class ColumnMeasurePolicy implements MeasurePolicy, IntrinsicPolicy
         if (!prioritized) {
             return PackedConstraints.create(0, crossAxisMax, mainAxisMin, mainAxisMax);
         }
-        return AppUtilsKt.packMaxSize(0, crossAxisMax, mainAxisMin, mainAxisMax);
+        return PackedConstraints.fitPrioritizingHeight(0, crossAxisMax, mainAxisMin, mainAxisMax);
     }
 
     @Override
     public final MeasuredTarget measure(LayoutRenderer scope, List list, long constraints) {
         // The main axis is height and the cross axis is width, which is why height values are
         // passed first.
-        return SerialDescriptors.measureLinear(this, PackedConstraints.minHeight(constraints), PackedConstraints.minWidth(constraints),
+        return ResultUtils.measureRows(this, PackedConstraints.minHeight(constraints), PackedConstraints.minWidth(constraints),
                 PackedConstraints.maxHeight(constraints), PackedConstraints.maxWidth(constraints), scope.toPixels(0.0f), scope, list,
                 new SizedLayout[list.size()], list.size());
     }

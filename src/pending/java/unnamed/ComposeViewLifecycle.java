@@ -3,12 +3,12 @@ package unnamed;
 /**
  * Binds a Compose content to a host view and disposes it when the lifecycle reports ON_DESTROY.
  */
-public final class ComposeViewLifecycle implements CompositionHandle, Listener {
+public final class ComposeViewLifecycle implements CompositionHandle, EventHandler8 {
     public final CompositionOwner ownerView;
     public final ComposeHostView view;
     public ComposableContent content;
     public boolean disposed;
-    public ListenerRegistry lifecycleOwner;
+    public AbstractSchedule lifecycleOwner;
 
     public ComposeViewLifecycle(ComposeHostView view, CompositionOwner ownerView) {
         this.view = view;
@@ -22,9 +22,9 @@ public final class ComposeViewLifecycle implements CompositionHandle, Listener {
         if (!this.disposed) {
             this.disposed = true;
             this.view.getView().setTag(2131363160, null);
-            ListenerRegistry lifecycleOwner2 = this.lifecycleOwner;
+            AbstractSchedule lifecycleOwner2 = this.lifecycleOwner;
             if (lifecycleOwner2 != null) {
-                lifecycleOwner2.remove(this);
+                lifecycleOwner2.detach(this);
             }
             this.lifecycleOwner = null;
         }
@@ -37,7 +37,7 @@ public final class ComposeViewLifecycle implements CompositionHandle, Listener {
     }
 
     @Override
-    public final void onStateChanged(StateEvent source, androidx.lifecycle.Lifecycle.Event event) {
+    public final void handle(DialogContent source, androidx.lifecycle.Lifecycle.Event event) {
         // ON_DESTROY disposes; ON_CREATE reapplies the stored content unless already disposed.
         if (event == androidx.lifecycle.Lifecycle.Event.ON_DESTROY) {
             this.dispose();

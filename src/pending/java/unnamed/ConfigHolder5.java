@@ -4,5 +4,5 @@ public abstract class ConfigHolder5 {
     /**
      * Shared default config entry, built once when the class loads.
      */
-    public static final KeyedContent defaultConfig = new KeyedContent(-1759434350, ContentLambda.INSTANCE, false);
+    public static final ComposableLambdaImpl2 defaultConfig = new ComposableLambdaImpl2(-1759434350, ContentLambda.INSTANCE, false);
 }

@@ -16,7 +16,7 @@ public final class ContextualVisibilityController {
       this.context = context;
       this.enabled = true;
       // The load task result must hold at least three tracks, in first, second, third order.
-      SoundStream[] tracks = (SoundStream[])task.result;
+      SoundStream[] tracks = (SoundStream[])task.value;
       this.firstLayer = tracks[0];
       this.secondLayer = tracks[1];
       this.thirdLayer = tracks[2];
@@ -51,7 +51,7 @@ public final class ContextualVisibilityController {
       // and name, not by identity.
       boolean listening = this.context.fogVisible
          .hasListener(
-            new MethodReference(
+            new EventFunctionReference(
                1,
                this,
                ContextualVisibilityController.class,
@@ -74,7 +74,7 @@ public final class ContextualVisibilityController {
             this.context
                .fogVisible
                .add(
-                  new MethodReference(
+                  new EventFunctionReference(
                      1,
                      this,
                      ContextualVisibilityController.class,
@@ -88,7 +88,7 @@ public final class ContextualVisibilityController {
             this.context
                .fogVisible
                .remove(
-                  new MethodReference(
+                  new EventFunctionReference(
                      1,
                      this,
                      ContextualVisibilityController.class,

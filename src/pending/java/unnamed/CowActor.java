@@ -61,7 +61,7 @@ public final class CowActor extends CattleActor {
 
         // Both the cow and its manure use the same scale of 0.124999985, so the two skeletons line
         // up.
-        this.setVariant(2);
+        this.setFlipState(2);
         this.setScale(0.124999985F);
         this.canWalk = true;
         this.walkSpeed = 60.0F;
@@ -96,7 +96,7 @@ public final class CowActor extends CattleActor {
                 }
                 finalSkin.addSkin(bellSkin2);
             }
-            this.setSkin(finalSkin);
+            skeleton.setSkin(finalSkin);
         } else {
             // An unknown body skin name is reported with that name as the message.
             Checks.throwIllegalState(this.getSkinBody());
@@ -116,7 +116,7 @@ public final class CowActor extends CattleActor {
         boolean newTail = RandomGenerator.PROVIDER.nextFloat() < 0.5;
         if (this.tailVisible != newTail) {
             this.tailVisible = newTail;
-            AmbientSoundController ambient = (AmbientSoundController) this.getSoundController();
+            AmbientSoundController ambient = (AmbientSoundController) this.getTailScript();
             if (ambient != null) {
                 ambient.updateAmbientSounds();
             }
@@ -135,7 +135,7 @@ public final class CowActor extends CattleActor {
         if (RandomGenerator.PROVIDER.nextFloat() < 0.4F) {
             ArenaLandscapePart manure = new ArenaLandscapePart(this.getArena());
             manure.setName("manure");
-            manure.resourceDir = "cow";
+            manure.spineDir = "cow";
             manure.atlasName = "cow";
             manure.skeletonFiles = new String[]{"manure.skel"};
             manure.defaultAnimation = "idle";
@@ -146,7 +146,7 @@ public final class CowActor extends CattleActor {
         } else {
             SpineGaitActor.playAnimation(this, 3, FART_IDLE_ANIMATION, false, false, 0.0F, 0.0F, 124);
             String fart = (String) ArrayUtil.randomElement(FART_ANIMATION_NAMES);
-            SpritePlacer.showSprite(this.stage, fart, 2.0F, 2);
+            SpritePlacer.showSprite(this.eventHandler, fart, 2.0F, 2);
         }
     }
 
@@ -156,11 +156,11 @@ public final class CowActor extends CattleActor {
 
     public final float getOffsetY() {
         // Vertical offset is the first value of state entry 2 minus 120.
-        return landscapeContext.model.getState().getEntry(2).vector.values[0] - 120.0F;
+        return getContext().model.getState().getEntry(2).vector.values[0] - 120.0F;
     }
 
     @Override
-    public final SoundController createSoundController() {
+    public final TailCattleTask createTailScript() {
         AmbientSoundController ambient = new AmbientSoundController();
         // The sound controller starts with the current bell state so a bell set before creation is
         // not lost.
@@ -171,7 +171,7 @@ public final class CowActor extends CattleActor {
     @Override
     public final void onSpineReady() {
         this.applySkins();
-        Color4 shadowColor = landscapeContext.getShadowColor();
+        Vector4 shadowColor = landscapeHost.getShadowColor();
         SpineObject spine = this.spineObject;
         spine.setSlotColor4("shadow", shadowColor);
         // Moo sound events are attached at frames 25 and 60 only when the actor is not muted.
@@ -213,7 +213,7 @@ public final class CowActor extends CattleActor {
         super.resetState();
         if (this.tailVisible) {
             this.tailVisible = false;
-            AmbientSoundController controller = (AmbientSoundController) this.getSoundController();
+            AmbientSoundController controller = (AmbientSoundController) this.getTailScript();
             if (controller != null) {
                 controller.updateAmbientSounds();
             }
@@ -228,7 +228,7 @@ public final class CowActor extends CattleActor {
     public final void setBellVisible(boolean visible) {
         if (this.bellVisible != visible) {
             this.bellVisible = visible;
-            AmbientSoundController controller = (AmbientSoundController) this.getSoundController();
+            AmbientSoundController controller = (AmbientSoundController) this.getTailScript();
             if (controller != null) {
                 controller.setRaining(visible);
             }

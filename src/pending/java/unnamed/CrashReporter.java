@@ -922,7 +922,7 @@ public abstract class CrashReporter {
     * Requires a public no-arg constructor. A checked exception thrown inside the constructor
     * reaches the outer catch and is rethrown unchanged, without the "Cannot create" message.
     */
-   public static ViewModelBase createInstance(Class type) {
+   public static ViewModel createInstance(Class type) {
       try {
          Constructor constructor;
          try {
@@ -935,7 +935,7 @@ public abstract class CrashReporter {
          if (Modifier.isPublic(constructor.getModifiers())) {
             try {
                Object instance = constructor.newInstance();
-               return (ViewModelBase) instance;
+               return (ViewModel) instance;
             } catch (InstantiationException e) {
                ErrorReporter.throwCannotCreate("Cannot create an instance of ", type, e);
                return null;
@@ -1252,7 +1252,7 @@ public abstract class CrashReporter {
       ensureVisibleRange(sink, tags, index);
    }
 
-   public static ViewModelBase reportUnsupported(Class type) {
+   public static ViewModel reportUnsupported(Class type) {
       return createInstance(type);
    }
 

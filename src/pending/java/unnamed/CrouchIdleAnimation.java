@@ -31,11 +31,11 @@ public class CrouchIdleAnimation extends SpineAnimationAction {
         switch (this.kind) {
             case 1: {
                 super.onStart();
-                final SoundPlayer player = ((Actor) this.payload).getSoundPlayer();
+                final SpritePlacer player = ((Actor) this.payload).getSoundPlayer();
                 final String[] sounds = SoundNames.idle;
                 final Object sound = RandomPicks.pickRandom(Arrays.copyOf(sounds, sounds.length));
                 if (sound != null) {
-                    SoundPlayer.play(player, (String) sound, 1.0F, 2);
+                    SpritePlacer.playFile(player, (String) sound, 1.0F, 2);
                 } else {
                     // Reaching this throws instead of skipping the sound, so an empty idle sound
                     // list fails at start.

@@ -27,7 +27,7 @@ public final class DedGreetingScene extends ScriptArenaActor {
      */
     @Override
     public final void onStartRequest() {
-        SoundStream soundStream = ((SceneActor) getActor()).context.getSoundManager().getSound(this.landscapeId);
+        SoundStream soundStream = ((ArenaActor) getActor()).landscapeHost.getTicker().getOrCreateItem(this.landscapeId);
         SpritePlacer sprite = getLazyHelper();
         float f = this.speed;
         sprite.getClass();

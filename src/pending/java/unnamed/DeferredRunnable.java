@@ -81,11 +81,11 @@ public final class DeferredRunnable implements Runnable {
                 return;
             case 4: {
                 ComposeViewLifecycle lifecycle = (ComposeViewLifecycle) obj2;
-                ListenerRegistry registry = (ListenerRegistry) obj;
+                AbstractSchedule registry = (AbstractSchedule) obj;
                 // A disposed lifecycle does not register, so no listener outlives disposal.
                 if (!lifecycle.disposed) {
-                    lifecycle.registry = registry;
-                    registry.addListener(lifecycle);
+                    lifecycle.lifecycleOwner = registry;
+                    registry.attach(lifecycle);
                 }
                 return;
             }

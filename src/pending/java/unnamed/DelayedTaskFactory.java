@@ -31,7 +31,7 @@ public final class DelayedTaskFactory extends ArenaTarget {
    }
 
    @Override
-   public final Script createTarget() {
+   public final Script createDefaultTarget() {
       int mode = this.mode;
       SnowballEncounter encounter = this.encounter;
       // Mode 0 builds a GrandpaActivity; every other mode builds a GrandpaBikerScene.

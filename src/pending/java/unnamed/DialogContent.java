@@ -3,6 +3,6 @@ package unnamed;
 /**
  * Owner of a lifecycle: hands out the schedule that its observers attach to.
  */
-public interface DialogContent {
+public interface DialogContent extends StateEvent {
     AbstractSchedule getLifecycle();
 }

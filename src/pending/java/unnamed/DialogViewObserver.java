@@ -17,18 +17,18 @@ public final class DialogViewObserver implements androidx.lifecycle.Observer {
     public final void onChanged(Object value) {
         if (((DialogContent) value) != null) {
             androidx.fragment.app.DialogFragment fragment = this.fragment;
-            if (fragment.mShowsDialog) {
+            if (fragment.getShowsDialog()) {
                 View contentView = fragment.requireView();
                 // A view that already has a parent would have been placed in a container, which a
                 // shown dialog does not allow, so that case throws.
                 if (contentView.getParent() == null) {
                     // Without a dialog nothing happens and the view stays detached.
-                    if (fragment.mDialog != null) {
+                    if (fragment.getDialog() != null) {
                         if (androidx.fragment.app.FragmentManager.isLoggingEnabled(3)) {
-                            Log.d("FragmentManager", "DialogFragment " + this + " setting the content view on " + fragment.mDialog);
+                            Log.d("FragmentManager", "DialogFragment " + this + " setting the content view on " + fragment.getDialog());
                         }
 
-                        fragment.mDialog.setContentView(contentView);
+                        fragment.getDialog().setContentView(contentView);
                         return;
                     }
                 } else {

@@ -23,10 +23,10 @@ public final class DismissAdapter implements PopupWindow.OnDismissListener {
       case 0:
          SpriteTree tree = (SpriteTree)target;
          MpLoggerKt.log("LocationMenuController", "onDismiss");
-         ((Signal)tree.signal).fire();
+         ((Signal)tree.secondary).fire();
          tree.ringing = false;
          tree.owner = null;
-         ((ActionDispatcher)tree.dispatcher).fireEmpty();
+         ((ActionDispatcher)tree.primary).fireEmpty();
          break;
       // Any other kind treats the target as a HostFragment.
       default:

@@ -96,7 +96,7 @@ public class DispatchCallback(public val type: Int,
       }
       4 -> {
         run {
-          val backgroundTask = first as BackgroundTask
+          val backgroundTask = first as ManualTask
           val requestId = second as String
           val info = p1 as WeatherCacheEntry?
           if (info?.isValid(-1L) == true) {

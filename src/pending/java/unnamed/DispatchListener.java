@@ -348,7 +348,7 @@ public final class DispatchListener implements EventListener2 {
                             }
                             float rotation = tilt;
                             planeActor.setRotation((float) ((rotation * 3.141592653589793d) / 180.0d));
-                            SoundPlayer engineSound = (SoundPlayer) script.engineSound;
+                            SoundEffect engineSound = (SoundEffect) script.sound;
                             if (engineSound != null) {
                                 // Pan comes from the screen position and is clamped to 0..1 before
                                 // being applied; updatePan runs only when the value differs.
@@ -356,7 +356,7 @@ public final class DispatchListener implements EventListener2 {
                                 float soundVolume = 1.0F * volume;
                                 if (engineSound.pan != pan) {
                                     engineSound.pan = Math.min(1.0F, Math.max(0.0F, pan));
-                                    engineSound.updatePan();
+                                    engineSound.applyVolume();
                                 }
                                 engineSound.setVolume(soundVolume);
                                 return;

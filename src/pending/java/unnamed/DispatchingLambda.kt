@@ -293,7 +293,7 @@ class DispatchingLambda(val caseIndex: Int, val capturedA: Any?, val capturedB: 
           // The go, state changes and finish are queued in this order after the respawn.
           val command = CommandGo(2, Vector2(0.0f, 0.0f))
           command.mode = 1
-          pigChase.runAction(command, null)
+          pigChase.submitScript(command, null)
           pigChase.addAction(StateChange(4), null)
           pigChase.addAction(StateChange(2), null)
           pigChase.finish()
@@ -309,7 +309,7 @@ class DispatchingLambda(val caseIndex: Int, val capturedA: Any?, val capturedB: 
           val targetX = AngleMath.sign((pigChase.getActor() as Player).direction) * 200.0f + worldX
           val worldZ = (pigChase.getActor() as Player).getWorldZ()
           val command = CommandGo(Vector2(targetX, worldZ))
-          pigChase.runAction(command, null)
+          pigChase.submitScript(command, null)
         }
         Unit
       }

@@ -235,7 +235,7 @@ class DogPart(arena: VillageArena) : AnimalActor(arena) {
             // The cold threshold is -5 under the MpLogger.rd flag and -15 otherwise.
             val cold = if (MpLogger.INSTANCE.rd) -5.0f else -15.0f
             if (temp < cold) {
-                newSkin = if (context.model.seasonModel.isDecorated()) "sweater" else "telogreika_black"
+                newSkin = if (context.halloweenState.garlandsVisible) "sweater" else "telogreika_black"
             }
         }
         // Rebuilding the skin is skipped when the clothes did not change.
@@ -435,7 +435,7 @@ class DogPart(arena: VillageArena) : AnimalActor(arena) {
                         CollectionUtils2.asList(arrayOf(
                             ObjectPair2(
                                 CommonHelpers.concatStrings(
-                                    (script.getActor() as ArenaActor).getAnimationPrefix(),
+                                    (script.getActor() as ArenaActor).getGaitName(),
                                     "/tracks/default_head"
                                 ),
                                 false

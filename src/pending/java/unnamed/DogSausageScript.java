@@ -25,15 +25,15 @@ public final class DogSausageScript extends DogEatingAnimal {
     @Override
     public void thinkingA(ScriptArenaActor character) {
         if(character instanceof ScriptArenaActor) {
-            character.runActionBlock(new TaskBehavior(3), null);
+            character.submitAction(new TaskBehavior(3), null);
             // The whistle plays only when flag bit 1 is clear.
             if((character.flags & 1) == 0) {
                 ScriptArenaActor.runActionInstant(character, "dog/whistle");
             }
             this.buildDogEatScript(character);
             // The barrier makes later steps wait until the eating actions finish.
-            character.runActionBlock(new CommandBarrier(), null);
-            character.runActionBlock(new TaskBehavior(3), null);
+            character.submitAction(new CommandBarrier(), null);
+            character.submitAction(new TaskBehavior(3), null);
             character.finishScript(new ScriptEndAction(character, 3));
             return;
         }
@@ -45,10 +45,10 @@ public final class DogSausageScript extends DogEatingAnimal {
     public void thinkingB(ScriptArenaActor character) {
         if(character instanceof LandscapeActor2) {
             ((LandscapeActor2)character).goTo(CatPose.STAND);
-            character.runActionBlock(new ActionTask("walk"), null);
-            character.runBlockActions(new GoTargetAnimalTask(new ScriptedLevel(this)), null);
+            character.submitAction(new ActionTask("walk"), null);
+            character.submitScript(new GoTargetAnimalTask(new ScriptedLevel(this)), null);
             this.buildGrandpaEatScript(character);
-            character.runActionBlock(new CommandBarrier(), null);
+            character.submitAction(new CommandBarrier(), null);
             character.finishScript(new ScriptEndAction(character, 4));
             return;
         }

@@ -56,7 +56,7 @@ public final class DrawingModifierNode extends ItemKey implements WgListener3, T
 
     @Override
     public final long getTimeMillis() {
-        return AnalyticsHolder.toSize(IndexChecker.requireCoordinator(this, 4).size);
+        return AnalyticsHolder.toSize(IndexChecker.requireCoordinator(this, 4).getSize());
     }
 
     @Override

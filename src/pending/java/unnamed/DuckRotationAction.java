@@ -23,7 +23,7 @@ public final class DuckRotationAction implements ScopeInitializer {
         switch (mode) {
             case 0: {
                 // Direction is set before the rotation animation starts.
-                script.setDirection(action.direction);
+                script.setArenaDirection(action.argument);
                 SpineTrackEntry entry = script.getLazySpineController()
                         .playAnimation(0, new AnimationRequest("duck/rotation", false, false, true, 0.0F, 0.0F, 0.0F, false, 240));
                 if (entry != null) {

@@ -51,20 +51,20 @@ public final class DuckSwimState extends ScopedSceneTask {
         switch (this.kind) {
             case 0:
                 grandpaDuckSwimmingScript = this.duck;
-                grandpaDuckSwimmingScript.swimTimer = grandpaDuckSwimmingScript.getSkeleton().getBone(18).position.components[0] + this.speed;
+                grandpaDuckSwimmingScript.swimTimer = grandpaDuckSwimmingScript.getNavigation().getNode(18).position.components[0] + this.speed;
                 // Reads swimTimer just written above, so the assignment order matters.
                 this.duck.swimSpeed = this.duck.swimTimer - getArena().getWorldX();
                 this.duck.getLazySpineController().play(0, "duck/swimming_idle2", true, false);
                 return;
             case 1:
                 grandpaDuckSwimmingScript = this.duck;
-                grandpaDuckSwimmingScript.swimTimer = grandpaDuckSwimmingScript.getSkeleton().getBone(18).position.components[0] + this.speed;
+                grandpaDuckSwimmingScript.swimTimer = grandpaDuckSwimmingScript.getNavigation().getNode(18).position.components[0] + this.speed;
                 this.duck.swimSpeed = this.duck.swimTimer - getArena().getWorldX();
                 this.duck.getLazySpineController().play(0, "duck/swimming_idle", true, false);
                 return;
             default:
                 grandpaDuckSwimmingScript = this.duck;
-                grandpaDuckSwimmingScript.swimTimer = grandpaDuckSwimmingScript.getSkeleton().getBone(18).position.components[0] + this.speed;
+                grandpaDuckSwimmingScript.swimTimer = grandpaDuckSwimmingScript.getNavigation().getNode(18).position.components[0] + this.speed;
                 this.duck.swimSpeed = this.duck.swimTimer - getArena().getWorldX();
                 this.duck.getLazySpineController().play(0, "duck/swimming", true, false);
                 return;

@@ -19,7 +19,7 @@ public final class EggHuntEventListener implements EventHandler5 {
       // to the missing count, others refresh.
       switch(kind) {
          case 0:
-            widget.getCounterView().setVisible(true);
+            widget.getBulbIndicator().updateVisibility(true);
             break;
          case 1:
             String landscapeId = widget.owner.getScreen().getLandscape().getInfo().getId();
@@ -57,7 +57,7 @@ public final class EggHuntEventListener implements EventHandler5 {
                   timer.start();
                }
 
-               widget.getCounterView().setVisible(false);
+               widget.getBulbIndicator().updateVisibility(false);
                // Zero missing posts one task, exactly 18 missing posts another.
                if (missingCount == 0) {
                   EngineLocator.main().post(new ChoiceSource(widget, 3));

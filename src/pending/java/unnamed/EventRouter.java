@@ -188,7 +188,7 @@ public final class EventRouter implements EventHandler5 {
                         }
                         // The filter keeps files whose short id is not in the used set; those are
                         // deleted.
-                        File[] arrf = file.listFiles(new FileFilters(1, usedShortIds));
+                        File[] arrf = file.listFiles(new FileNameFilter(1, usedShortIds));
                         // listFiles returns null on an I/O error, in which case no delete task is
                         // added.
                         if (arrf != null) {

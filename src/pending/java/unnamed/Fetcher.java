@@ -30,7 +30,9 @@ public final class Fetcher {
     public static final int[] offlineDelays = {600, 1200, 2400};
     public String label;
     public WeatherRequest request;
-    public boolean cacheEnabled;
+    // Set by OngoingNotificationController for its foreground loaders; sendRequest copies it into
+    // the request's forceRefresh.
+    public boolean forced;
     public int loopCounter;
     public String debugLog;
     public long lastCheckTime;
@@ -160,7 +162,7 @@ public final class Fetcher {
             Checks.throwUninitialized("request");
             throw null;
         }
-        sourceRequest.forceRefresh = cacheEnabled;
+        sourceRequest.forceRefresh = forced;
         WeatherModel model = host;
         sourceRequest.clientItem = model.startName;
         WeatherLoadTask myTask = new WeatherLoadTask(sourceRequest);

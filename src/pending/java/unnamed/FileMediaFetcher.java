@@ -22,6 +22,6 @@ public final class FileMediaFetcher implements ImageFetcher {
         String name = file.getName();
         // A name without a dot gives an empty extension; the type lookup then finds nothing and
         // returns null.
-        return new ResourceKey2(resource, singleton.getMimeTypeFromExtension(SerialNames.substringAfterLast('.', name, "")), DataOrigin.DISK);
+        return new ResourceKey2(resource, singleton.getMimeTypeFromExtension(SerialNames.substringAfterLast('.', name, "")), coil.decode.DataSource.DISK);
     }
 }

@@ -3,9 +3,9 @@ package unnamed;
 /**
  * Scale provider that ignores both sizes and always returns 1.0 for both packed halves.
  */
-public final class FixedScale implements ScaleProvider {
+public final class FixedScale implements ScaleMode {
     @Override
-    public final long packedScale(long size, long targetSize) {
+    public final long computeScaleRatio(long size, long targetSize) {
         // High 32 bits hold the first float, low 32 bits the second; the mask keeps sign extension
         // out of the high half.
         long packed = (((long) Float.floatToRawIntBits(1.0f)) << 32) | (Float.floatToRawIntBits(1.0f) & 4294967295L);

@@ -412,7 +412,7 @@ public abstract class FlowBuilder implements ViewFloatAccessor, AnimationCallbac
             if (genericComponentType instanceof ParameterizedType) {
                 Type rawType = ((ParameterizedType) genericComponentType).getRawType();
                 rawType.getClass();
-                ClassRefType orCreateKotlinClass2 = ClassRefs.getOrCreateKotlinClass((Class) rawType);
+                KClassRef orCreateKotlinClass2 = ClassRefs.getOrCreateKotlinClass((Class) rawType);
                 orCreateKotlinClass = orCreateKotlinClass2;
             } else if (genericComponentType instanceof ClassRefType) {
                 ClassRefType actualTypeParameterClass = (ClassRefType) genericComponentType;

@@ -13,7 +13,7 @@ public final class FlyAnimationController extends FlyPathBehavior {
      * 3 the labels are fly_1, fly_2 and fly_3, weighted 3, 1 and 1.
      */
     public FlyAnimationController(BirdActor host) {
-        super(host.scale.getValue());
+        super(host.scale.random());
         this.host = host;
         int n = host.flapLevel;
         String[] frameLabels = new String[n];

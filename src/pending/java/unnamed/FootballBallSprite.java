@@ -87,7 +87,7 @@ public final class FootballBallSprite extends SwitchablePart {
     }
 
     public final void positionTooltip() {
-        RsDisplayObject stage = hud.getStage();
+        ResourceIds stage = hud.getStage();
         ScalableDisplayObject ball = this.ball;
         Vector2 point = new Vector2(ball.getX() - ball.getWidth() / 2.0F, ball.getY() - ball.getHeight() / 2.0F);
         Vector2 globalPoint = localToGlobal(point, point);

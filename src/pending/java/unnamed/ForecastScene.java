@@ -4,7 +4,7 @@ public final class ForecastScene extends SkinnedContainer {
     @Override
     public final void doAdded() {
         TextFormat textFormat = requireStage().getUiManager().getTheme().getTextFormat();
-        LabeledButton labeledButton = (LabeledButton) this.control;
+        LabeledButton labeledButton = (LabeledButton) this.content;
         labeledButton.fontStyle = textFormat;
         labeledButton.ensureLabel().setText(LocaleManager.translate("Weather forecast"));
         // The button only shows a title, so it takes no input.

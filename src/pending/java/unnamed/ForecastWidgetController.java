@@ -684,11 +684,11 @@ public final class ForecastWidgetController {
                             boolean isNowCell = i == currentNowIndex;
                             if (i >= currentNowIndex) {
                                 LocationInfo cellLocation = controllerModel.getLocationInfo();
-                                SunCalculator sun = timeController.sunCalculator;
+                                SunPositionCalculator sun = timeController.sunPositionCalculator;
                                 sun.setTime(((Timestamp) timeController.times.get(i)).millis);
                                 // A cell counts as night when the sun is below the horizon at the
                                 // cell's time.
-                                boolean night = sun.compute(cellLocation.getEarthPosition()).altitude < 0.0;
+                                boolean night = sun.computePosition(cellLocation.getEarthPosition()).sun.elevation < 0.0;
                                 String iconKey;
                                 if (controllerTime.isToday() && isNowCell) {
                                     iconKey = WeatherIcons.iconKey(modelWeather.current.weather);

@@ -76,13 +76,13 @@ public final class GeoLocationDownloadListener implements FinishListener {
         // Current weather and forecast are fetched only for the items the controller needs; with
         // neither, an empty composite is still added.
         if (weatherDownloadWorksController.homeFound) {
-            Task4 weatherFetchTask = new WeatherFetchTask();
+            Task4 weatherFetchTask = new ManualTask();
             weatherFetchTask.start();
             WeatherRequestCache.startTransientSearch("current", null, new DispatchCallback(4, weatherFetchTask, "current"));
             compositeTask.add(weatherFetchTask);
         }
         if (weatherDownloadWorksController.forecastRequested) {
-            Task4 weatherFetchTask2 = new WeatherFetchTask();
+            Task4 weatherFetchTask2 = new ManualTask();
             weatherFetchTask2.start();
             WeatherRequestCache.startTransientSearch("forecast", null, new DispatchCallback(4, weatherFetchTask2, "forecast"));
             compositeTask.add(weatherFetchTask2);

@@ -40,7 +40,7 @@ public final class GiftLandscapeActor extends ArenaActor {
         // The index starts at 0, so the first skin is "gift_1".
         Integer initialIndex = 0;
         IndexChangeHandler changeHandler = new IndexChangeHandler(this, 16);
-        ChangeCallback changeCallback = new ChangeCallback(0, changeHandler);
+        UnitCallbackAdapter changeCallback = new UnitCallbackAdapter(0, changeHandler);
         this.indexDelegate = new ValueCell(12, initialIndex, changeCallback);
         // Runs after the delegate is created, because getIndex reads it.
         setSkin(GIFT_NAMES[getIndex()]);
@@ -59,7 +59,7 @@ public final class GiftLandscapeActor extends ArenaActor {
         super.applyLightTransform();
         // Attachment names are applied again after each light transform; the frame list is built
         // once, lazily.
-        setAttachmentNames((String[]) FRAME_LIST.getValue());
+        applyLightColor((String[]) FRAME_LIST.getValue());
     }
 
     public final int getIndex() {
@@ -70,6 +70,6 @@ public final class GiftLandscapeActor extends ArenaActor {
     @Override
     public final void onSpineReady() {
         // The actor is added to the skin layer only when the Spine data is ready.
-        LandscapeActor2.getSkinLayer().addChild(this);
+        this.landscapeHost.getContainer().addChild(this);
     }
 }

@@ -12,12 +12,12 @@ public final class GrandmaGardenWateringScript extends ExitEvent {
     }
 
     @Override
-    public final InputResult onEvent(LiteralMatcher event) {
+    public final InputResult handleEvent(LiteralMatcher event) {
         return InputResult.PASS;
     }
 
     @Override
-    public final InputResult onCommand(String command) {
+    public final InputResult handleAction(String command) {
         return InputResult.PASS;
     }
 
@@ -29,31 +29,31 @@ public final class GrandmaGardenWateringScript extends ExitEvent {
         if (RandomGenerator.DEFAULT.nextFloat() < 0.5f) {
             scriptedLevelArr = new ScriptedLevel[4];
             ScriptedLevel scriptedLevel = new ScriptedLevel(8, '\0');
-            scriptedLevel.count = 5;
+            scriptedLevel.nodeId = 5;
             scriptedLevelArr[0] = scriptedLevel;
             ScriptedLevel scriptedLevel2 = new ScriptedLevel(8, '\0');
-            scriptedLevel2.count = 8;
+            scriptedLevel2.nodeId = 8;
             scriptedLevel2.speed = -1.0f;
             scriptedLevelArr[1] = scriptedLevel2;
             ScriptedLevel scriptedLevel3 = new ScriptedLevel(8, '\0');
-            scriptedLevel3.count = 45;
+            scriptedLevel3.nodeId = 45;
             scriptedLevelArr[2] = scriptedLevel3;
             ScriptedLevel scriptedLevel4 = new ScriptedLevel(8, '\0');
-            scriptedLevel4.count = 9;
+            scriptedLevel4.nodeId = 9;
             scriptedLevelArr[3] = scriptedLevel4;
         } else {
             scriptedLevelArr = new ScriptedLevel[4];
             ScriptedLevel scriptedLevel5 = new ScriptedLevel(8, '\0');
-            scriptedLevel5.count = 9;
+            scriptedLevel5.nodeId = 9;
             scriptedLevelArr[0] = scriptedLevel5;
             ScriptedLevel scriptedLevel6 = new ScriptedLevel(8, '\0');
-            scriptedLevel6.count = 36;
+            scriptedLevel6.nodeId = 36;
             scriptedLevelArr[1] = scriptedLevel6;
             ScriptedLevel scriptedLevel7 = new ScriptedLevel(8, '\0');
-            scriptedLevel7.count = 23;
+            scriptedLevel7.nodeId = 23;
             scriptedLevelArr[2] = scriptedLevel7;
             ScriptedLevel scriptedLevel8 = new ScriptedLevel(8, '\0');
-            scriptedLevel8.count = 54;
+            scriptedLevel8.nodeId = 54;
             scriptedLevelArr[3] = scriptedLevel8;
         }
         this.queue = scriptedLevelArr;

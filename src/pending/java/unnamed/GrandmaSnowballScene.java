@@ -99,7 +99,7 @@ public final class GrandmaSnowballScene extends ExitEvent {
                     ((GrandmaCharacter) getActor()).clearActivity();
                     addStep(new SayCommand(this), null);
                     addStep(new DoorTrackHandler("mermaid/fright", TrackMode.PEEK), null);
-                    complete();
+                    requestFinishWith(null);
                     return;
                 }
                 Checks.fail("Check failed.");
@@ -113,7 +113,7 @@ public final class GrandmaSnowballScene extends ExitEvent {
         ScriptArenaActor.runAction(this, "watering_can/start");
         addStep(new ActionCallback(this), null);
         ScriptArenaActor.runAction(this, "watering_can/end");
-        complete();
+        requestFinishWith(null);
     }
 
     @Override

@@ -138,7 +138,7 @@ public final class GrandpaArtist extends ControllerScript implements ResultCallb
         // Snowman mode ends at once when the paint target is hidden, because there is nothing to
         // paint.
         if (this.mode == 2 && !this.getArena().content.getPaintTarget().isVisible()) {
-            this.complete();
+            this.requestFinishWith(null);
             return;
         }
 
@@ -210,7 +210,7 @@ public final class GrandpaArtist extends ControllerScript implements ResultCallb
                 : new ObjectPair2("artist/summer_tree/home_in", "artist/home_in");
 
         this.schedule(homeIn, null);
-        this.complete();
+        this.requestFinishWith(null);
     }
 
     @Override

@@ -89,11 +89,11 @@ class GrandpaFishingScene : ScriptArenaActor("grandpa_fishing"), ResultCallback3
         // This comparison is always false, so the early return never happens and the animation
         // script is added whenever flag 1 is not set.
         if (null == "goldenFish") {
-            addScript(GrandpaCatchScript(this), null)
+            addScript(FishingSuccessScript(this), null)
             return
         }
         if (!hasFlag(1)) {
-            addScript(GrandpaAnimationScript(this), null)
+            addScript(MermaidAnimationTask(this), null)
         }
     }
 
@@ -136,8 +136,8 @@ class GrandpaFishingScene : ScriptArenaActor("grandpa_fishing"), ResultCallback3
         if (getElapsedSeconds() > GrandpaFishingScene.MAX_FISHING_TIME) {
             // Fishing time over
             landscape.timers.remove("fishing")
-            addScript(GrandpaActionScript(this, 2), null)
-            addAction(GrandpaFishingAction(this, 2))
+            addScript(FishingSpineAnimation(this, 2), null)
+            addAction(VisibilitySetter(this, 2))
             (actor as WalkingActor).isStationary = false
             addParallelScript(GoToPointScript(2), null)
             addScript(TurnScript(4), null)
@@ -149,7 +149,7 @@ class GrandpaFishingScene : ScriptArenaActor("grandpa_fishing"), ResultCallback3
             // A pending interaction keeps him asleep; otherwise each update has a 20% chance to
             // wake him.
             if (this.interactionRequested || RandomSource.random.nextFloat() < 0.8f) {
-                addScript(GrandpaActionScript(this, 1), null)
+                addScript(FishingSpineAnimation(this, 1), null)
                 // Still sleeping
                 return
             } else {
@@ -176,12 +176,12 @@ class GrandpaFishingScene : ScriptArenaActor("grandpa_fishing"), ResultCallback3
         } else if (RandomSource.random.nextFloat() < 0.2f) {
             // Within a failed catch, 30% show the cola variant.
             if (RandomSource.random.nextFloat() < 0.3f) {
-                addScript(GrandpaActionScript(this, "fishing/summer/fail_cola"), null)
+                addScript(FishingSpineAnimation(this, "fishing/summer/fail_cola"), null)
             } else {
-                addScript(GrandpaActionScript(this, "fishing/summer/fail"), null)
+                addScript(FishingSpineAnimation(this, "fishing/summer/fail"), null)
             }
         } else {
-            addScript(GrandpaCatchScript(this), null)
+            addScript(FishingSuccessScript(this), null)
         }
     }
 
@@ -250,13 +250,13 @@ class GrandpaFishingScene : ScriptArenaActor("grandpa_fishing"), ResultCallback3
     fun playEncounter() {
         encounterPlayed = true
         addScript(TaskScript(getFishingController().createTask(null)), null)
-        addAction(GrandpaFishingAction(this, 0))
-        addScript(GrandpaAnimationScript(this, "appear"), null)
-        addScript(GrandpaAnimationScript(this, "greeting"), null)
-        addScript(GrandpaAnimationScript(this, "start"), null)
-        addScript(GrandpaAnimationScript(this, "talk"), null)
-        addScript(GrandpaAnimationScript(this, "fright"), null)
-        addAction(GrandpaFishingAction(this, 1))
+        addAction(VisibilitySetter(this, 0))
+        addScript(MermaidAnimationTask(this, "appear"), null)
+        addScript(MermaidAnimationTask(this, "greeting"), null)
+        addScript(MermaidAnimationTask(this, "start"), null)
+        addScript(MermaidAnimationTask(this, "talk"), null)
+        addScript(MermaidAnimationTask(this, "fright"), null)
+        addAction(VisibilitySetter(this, 1))
     }
 
     fun getFishingController(): FishingController {

@@ -71,7 +71,7 @@ public final class GrandpaIceSkatingLandscape extends ControllerScript {
             ArenaActor arenaActor = (ArenaActor) getArena().arena.getActor();
             arenaActor.updateScene();
 
-            GamePoint point = getNavigation().getNode(18).point;
+            Vector2 point = getNavigation().getNode(18).position;
             float[] values = point.values;
 
             getSpineObject().setWorldX(values[0] + 80f);

@@ -24,6 +24,12 @@ public abstract class HandTrackedArenaActor
             new MutablePropertyRef(HandTrackedArenaActor.class, "skeleton", "getSkeleton()Ljava/lang/String;", 0),
             new MutablePropertyRef(HandTrackedArenaActor.class, "isHatVisible", "isHatVisible()Z", 0)};
     public int carryDirection;
+    /**
+     * The pair interaction this character is taking part in: WanderScript (milking, cat play, dog
+     * stick play...) and the arena's debug-command lambdas store it when they start one. Nothing
+     * in the tree reads it yet.
+     */
+    public Behavior currentTask;
     public CarryInfo carryInfo;
     public boolean isLocked;
     public String customSlotName;
@@ -341,7 +347,7 @@ public abstract class HandTrackedArenaActor
                         float[] anchorValues = anchor.v;
                         // When an actor is passed in, it is attached immediately and nothing is
                         // recorded in the attachments map.
-                        attachToSlot(slotName, boneName, mix, scale, rotation, anchorValues[0], anchorValues[1],
+                        attachSkeleton(slotName, boneName, mix, scale, rotation, anchorValues[0], anchorValues[1],
                                 rotated[0], rotated[1], pivot, (SpineGaitActor) item);
                         return;
                     }
@@ -353,32 +359,32 @@ public abstract class HandTrackedArenaActor
                 float anchorY = anchorValues[1];
                 float offsetX = rotated[0];
                 float offsetY = rotated[1];
-                SlotAttachment attachment = new SlotAttachment(slotName, boneName, mix, scale, rotation, anchorX,
+                Attachment attachment = new Attachment(slotName, boneName, mix, scale, rotation, anchorX,
                         anchorY, offsetX, offsetY, pivot, null);
-                HashMap attachments = this.attachments;
+                HashMap attachments = this.attachedSkeletons;
                 // With no actor yet, the attachment is stored under the item name and bound later,
                 // once a matching child appears on the parent. An existing entry with the same
                 // name is replaced.
                 attachments.put(name, attachment);
                 // Attach every pending item whose display object is already on the parent
                 for (Map.Entry entry : (Set<Map.Entry>) attachments.entrySet()) {
-                    if (((SlotAttachment) entry.getValue()).actor != null) {
+                    if (((Attachment) entry.getValue()).actor != null) {
                         continue;
                     }
-                    SceneContainer parent = this.parent;
+                    GroupActor parent = this.parent;
                     DisplayObject child = parent.getChildByNameOrNull((String) entry.getKey());
-                    if (child == null || !isLoadedChild(child)) {
+                    if (child == null || !canAttachActor(child)) {
                         continue;
                     }
                     if (!(child instanceof SpineGaitActor)) {
                         Checks.fail("Check failed.");
                         break;
                     }
-                    SlotAttachment pending = (SlotAttachment) entry.getValue();
+                    Attachment pending = (Attachment) entry.getValue();
                     pending.actor = (SpineGaitActor) child;
                     PhysicsBodyActor childActor = (PhysicsBodyActor) child;
-                    spineObject.attachActorToSlot(pending.slotName, pending.boneName, pending.mix, pending.scale,
-                            pending.rotation, pending.x, pending.y, pending.offsetX, pending.offsetY, pending.pivot,
+                    spineObject.attachActorToSlot(pending.slot, pending.bone, pending.mass, pending.scale,
+                            pending.angBias, pending.sx, pending.sy, pending.x, pending.y, pending.mixDuration,
                             true, childActor);
                 }
                 return;
@@ -418,7 +424,7 @@ public abstract class HandTrackedArenaActor
         spine.removeSkeletonFromSlot("object_l");
         spine.removeSkeletonFromSlot("object_r");
         spine.removeSkeletonFromSlot("center_obj");
-        attachments.remove(name);
+        attachedSkeletons.remove(name);
     }
 
     public final void flipTo(String animation, boolean reverse, Callback onDone) {

@@ -16,9 +16,21 @@ public final class HandlesStateProvider implements androidx.savedstate.SavedStat
     public Bundle savedState;
     public final androidx.savedstate.SavedStateRegistry registry;
 
-    public HandlesStateProvider(androidx.savedstate.SavedStateRegistry registry, StoreOwner owner) {
+    public HandlesStateProvider(androidx.savedstate.SavedStateRegistry registry, ViewModelStoreHolder2 owner) {
         this.registry = registry;
-        this.handlesProvider = new LazyValue(new LambdaDispatcher2(owner, 2));
+        // lifecycle's savedStateHandlesVM: the owner's one SavedStateHandlesVM, taken from its view
+        // model store under the library's key, or made (what ViewModelFactory3 type 2 makes) and
+        // stored there on first use.
+        this.handlesProvider = new LazyValue(() -> {
+            java.util.LinkedHashMap models = owner.getViewModelStore().viewModels;
+            String key = "androidx.lifecycle.internal.SavedStateHandlesVM";
+            Object model = models.get(key);
+            if (!(model instanceof EntryMapHolder)) {
+                model = new EntryMapHolder();
+                models.put(key, model);
+            }
+            return model;
+        });
     }
 
     /**
@@ -37,7 +49,7 @@ public final class HandlesStateProvider implements androidx.savedstate.SavedStat
         while (iterator.hasNext()) {
             Map.Entry entry = (Map.Entry) iterator.next();
             String key = (String) entry.getKey();
-            Bundle bundle = ((BundleSupplier) ((StoreHolder) entry.getValue()).store.supplier).saveBundle();
+            Bundle bundle = ((BundleSupplier) ((StoreHolder) entry.getValue()).store.supplier).toBundle();
             if (!bundle.isEmpty()) {
                 result.putBundle(key, bundle);
             }

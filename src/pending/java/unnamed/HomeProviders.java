@@ -463,15 +463,15 @@ public class HomeProviders implements ActionModeCallback, FinishListener, ImageR
                     MenuItem item1 = menu.findItem(2131361892);
                     MenuItem item2 = menu.findItem(2131361895);
                     MenuItem item3 = menu.findItem(2131361878);
-                    ActionModeState state = (ActionModeState) this.secondary;
-                    item3.setVisible(state.actions.has(4096));
+                    MenuFlags state = (MenuFlags) this.secondary;
+                    item3.setVisible(state.itemList.hasItemWithId(4096));
                     item3.setTitle(AppUtilsKt.actionLabel(4096));
-                    ActionSet actions = state.actions;
-                    item.setVisible(actions.has(268435456));
+                    MenuFlagSet actions = state.itemList;
+                    item.setVisible(actions.hasItemWithId(268435456));
                     item.setTitle(AppUtilsKt.actionLabel(268435456));
-                    item1.setVisible(actions.has(1));
+                    item1.setVisible(actions.hasItemWithId(1));
                     item1.setTitle(LocaleManager.translate("Properties"));
-                    item2.setVisible(actions.has(16));
+                    item2.setVisible(actions.hasItemWithId(16));
                     item2.setTitle(LocaleManager.translate("Share"));
                     return false;
                 }

@@ -87,9 +87,9 @@ public final class HorseActor extends CattleActor {
     }
 
     @Override
-    public final TailScript createTailScript() {
-        TailScript tailScript = new TailScript();
-        tailScript.prefixes = TAIL_PREFIXES;
+    public final TailCattleTask createTailScript() {
+        TailCattleTask tailScript = new TailCattleTask();
+        tailScript.choices = TAIL_PREFIXES;
         return tailScript;
     }
 

@@ -511,7 +511,7 @@ public final class HouseScene extends LandscapePart {
         StreetArea area;
         switch (variant) {
             case 0: {
-                TimeModel time = getContext2().model.time;
+                TimeState time = getContext2().model.time;
                 this.sleepMonitor = new SleepMonitor(time);
                 this.dateChangeMonitor = new DayChangeWatcher(time);
 

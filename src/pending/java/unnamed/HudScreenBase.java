@@ -281,7 +281,7 @@ public abstract class HudScreenBase {
             eggButton.setIcon(eggIcon);
             eggButton.onClick.connect(new ScreenActionHandler(screen, 2));
             screen.eggButton = eggButton;
-            screen.getSettingsController().onAction = new ScreenActionHandler(screen, 3);
+            controller.getLandscapeNest().landscapeContext.skyState = new ScreenActionHandler(screen, 3);
             // initLayout runs only after every container and button above has been created.
             screen.init();
             screen.debugPanelController = new DebugPanelController(controller);

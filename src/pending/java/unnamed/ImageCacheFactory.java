@@ -84,7 +84,7 @@ public final class ImageCacheFactory extends ComposableLambdaBase implements NoA
                             throw new IllegalStateException("cacheDir == null");
                         }
                         cacheDir.mkdirs();
-                        File file = FileUtils.resolve(cacheDir, "image_cache");
+                        File file = FileUtils.resolveFile(cacheDir, "image_cache");
                         String separator = CachePath.SEPARATOR;
                         CachePath directory = PathUtils.toPath(file);
                         // 10 MB default, kept when the volume size cannot be read.

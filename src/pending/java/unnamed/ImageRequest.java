@@ -20,7 +20,7 @@ public final class ImageRequest {
     public final AbstractSchedule lifecycle;
     public final SizeProvider sizeResolver;
     public final FitMode scale;
-    public final ImageFetcher fetcher;
+    public final coil.transition.Transition.Factory fetcher;
     public final List transformations;
     public final Tags parameters;
     public final Headers headers;
@@ -43,7 +43,7 @@ public final class ImageRequest {
      * Arguments are positional and ordered differently from the fields. Swapping two CachePolicy
      * or two CoroutineDispatcherBase arguments still compiles.
      */
-    public ImageRequest(Context context, Object obj, DrawableListener drawableListener, Bitmap.Config config, AlarmType alarmType, List list, ImageFetcher imageFetcher, Headers headers, Tags tags, boolean z, boolean z2, CachePolicy cachePolicy, CachePolicy cachePolicy2, CachePolicy cachePolicy3, CoroutineDispatcherBase coroutineDispatcherBase, CoroutineDispatcherBase coroutineDispatcherBase2, CoroutineDispatcherBase coroutineDispatcherBase3, CoroutineDispatcherBase coroutineDispatcherBase4, AbstractSchedule abstractSchedule, SizeProvider sizeProvider, FitMode fitMode, ParametersMap parametersMap, CacheKey cacheKey, ImageOptions imageOptions) {
+    public ImageRequest(Context context, Object obj, DrawableListener drawableListener, Bitmap.Config config, AlarmType alarmType, List list, coil.transition.Transition.Factory imageFetcher, Headers headers, Tags tags, boolean z, boolean z2, CachePolicy cachePolicy, CachePolicy cachePolicy2, CachePolicy cachePolicy3, CoroutineDispatcherBase coroutineDispatcherBase, CoroutineDispatcherBase coroutineDispatcherBase2, CoroutineDispatcherBase coroutineDispatcherBase3, CoroutineDispatcherBase coroutineDispatcherBase4, AbstractSchedule abstractSchedule, SizeProvider sizeProvider, FitMode fitMode, ParametersMap parametersMap, CacheKey cacheKey, ImageOptions imageOptions) {
         this.context = context;
         this.data = obj;
         this.target = drawableListener;

@@ -179,7 +179,7 @@ public final class ImageRequestBuilder {
             bitmapConfig,
             finalPrecision,
             transformations,
-            TransitionFactories.NONE,
+            coil.transition.Transition.Factory.NONE,
             headers,
             tags,
             true,

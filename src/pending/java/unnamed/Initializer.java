@@ -173,7 +173,7 @@ public final class Initializer implements NoArgAction
             androidx.lifecycle.ViewModelProvider.Factory a3 = skyEraserBaseFragment.getDefaultViewModelProviderFactory();
             androidx.lifecycle.viewmodel.CreationExtras defaultViewModelCreationExtras = skyEraserBaseFragment.getDefaultViewModelCreationExtras();
             androidx.lifecycle.ViewModelProvider store = new androidx.lifecycle.ViewModelProvider(a2, a3, defaultViewModelCreationExtras);
-            ClassToken a5 = ClassRefs.getOrCreateKotlinClass(CutoutEditViewModel.class);
+            KClassRef a5 = ClassRefs.getOrCreateKotlinClass(CutoutEditViewModel.class);
             String b2 = a5.getQualifiedName();
             // The key uses the ViewModelProvider default-key prefix, so this lookup shares its
             // instance with default lookups of the same class in this store. Local and anonymous
@@ -188,9 +188,9 @@ public final class Initializer implements NoArgAction
             return SkyCutoutViewModel.retryBridge((SkyCutoutViewModel)this.target);
         }
         case 15: {
-            LandscapeSaveRequest f3 = (LandscapeSaveRequest)this.target;
+            SkyEraserBaseFragment f3 = (SkyEraserBaseFragment)this.target;
             boolean initialized = ((LandscapeStorage)YoStorage.getLandscapeStorageAccess()).isInitialized();
-            LandscapeSaver viewModel = f3.viewModel;
+            EraserViewModel viewModel = f3.viewModel;
             if (initialized) {
                 viewModel.saveLandscape();
             } else {
@@ -352,7 +352,7 @@ public final class Initializer implements NoArgAction
             // The zoom is 4 times the density scale; a density of 2.0 gives 8.
             float f4 = stage.getScaleProvider().getScale() * 4.0f;
             TextField label = indicator.getHost().createFontLabel();
-            AssetEntry asset = MemoryUtils.getInstance().getAssets().get("sunrise");
+            ScalableDisplayObject asset = Assets.getInstance().getUiAtlas().createImage("sunrise");
             OverlayContainer container = new OverlayContainer(asset, label);
             container.setZoom(f4);
             AnimationHandle animation = container.animation;
@@ -365,7 +365,7 @@ public final class Initializer implements NoArgAction
             // Same as the sunrise overlay but with the "sunset" asset.
             float f5 = stage.getScaleProvider().getScale() * 4.0f;
             TextField label = indicator.getHost().createFontLabel();
-            AssetEntry asset = MemoryUtils.getInstance().getAssets().get("sunset");
+            ScalableDisplayObject asset = Assets.getInstance().getUiAtlas().createImage("sunset");
             OverlayContainer container = new OverlayContainer(asset, label);
             container.setZoom(f5);
             AnimationHandle animation = container.animation;
@@ -378,9 +378,9 @@ public final class Initializer implements NoArgAction
             return UnitValue.INSTANCE;
         }
         case 26: {
-            ClockSettingsHolder cd = (ClockSettingsHolder)this.target;
+            LeapNotificationController cd = (LeapNotificationController)this.target;
             // A notification model bound to the "#home" location, with its options enabled.
-            WeatherModel vu = new WeatherModel(cd.host, "temperatureNotification");
+            WeatherModel vu = new WeatherModel(cd.locationManager, "temperatureNotification");
             vu.options.enabled = true;
             vu.setLocationId("#home");
             return vu;

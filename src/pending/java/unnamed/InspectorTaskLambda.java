@@ -59,9 +59,9 @@ public final class InspectorTaskLambda implements NoArgAction {
             // Only an enabled location whose forecast source is "foreca-nowcasting" gets nowcast
             // handling.
             if(model.enabled && "foreca-nowcasting".equals(sourceName)) {
-               ForecastEntry nowcast = controller.findNowcastForecast();
+               ForecastEntry nowcast = controller.findNowcastEntry();
                if(!Checks.equalsNullSafe(null, nowcast) && nowcast != null) {
-                  controller.applyNowcast(nowcast);
+                  controller.useNowcast(nowcast);
                }
 
                // An expired fetch resets the fetch time, sets the max age back to 900000 ms (15
@@ -83,8 +83,8 @@ public final class InspectorTaskLambda implements NoArgAction {
 
                // User settings are applied only when the data is still fresh after the refresh
                // check.
-               if(landscapeController.userEnabled && !checker.isExpired()) {
-                  controller.applyUserSettings();
+               if(model.userWeatherEnabled && !checker.isExpired()) {
+                  controller.applyUserWeather();
                }
             }
          }

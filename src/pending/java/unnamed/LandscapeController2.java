@@ -94,7 +94,7 @@ public abstract class LandscapeController2 {
         RsTimer t = forecastLoader.updateTimer;
         t.tickSignal.unsubscribe(forecastLoader.onTimerTick);
         t.stop();
-        forecastLoader.getTask().cancel();
+        forecastLoader.getSettings().start();
         EngineLocator.main().post(new SubscriptionToggle(forecastLoader, 1));
         EngineLocator.main().post(new SwitchTask(handler, 1));
         EngineLocator.main().post(new DeferredAction5(this, 25));
@@ -216,8 +216,8 @@ public abstract class LandscapeController2 {
         if (res != null) {
             LocationInfo ld = LocationInfoCache.find(res);
             if (id.equals("#home") && ld != null && ld.isHome()) {
-                if (!Checks.equalsNullSafe(AppSettings.landscapeHomeAvailable, Boolean.FALSE)
-                        || Checks.equalsNullSafe(AppSettings.landscapeHomeAvailable, Boolean.TRUE)) {
+                if (!Checks.equalsNullSafe(AppSettings.showDeviceTimeZoneForHome, Boolean.FALSE)
+                        || Checks.equalsNullSafe(AppSettings.showDeviceTimeZoneForHome, Boolean.TRUE)) {
                     return true;
                 }
             }

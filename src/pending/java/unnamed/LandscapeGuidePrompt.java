@@ -24,7 +24,7 @@ public final class LandscapeGuidePrompt extends LaunchTimerTask {
         }
         // Clears the saved offer time before the dialog shows, so the offer is not scheduled again
         // while it is open.
-        AppSettings.setOfferTime(-1L, "photoLandscape");
+        AppSettings.setOfferNextShowTime(-1L, "photoLandscape");
 
         final NewFeatureDialog dialog = this.host.host.getNativeUi().getNewFeatureDialog();
         dialog.message = LocaleManager.translate("Add your photo to YoWindow");
@@ -53,7 +53,7 @@ public final class LandscapeGuidePrompt extends LaunchTimerTask {
         MpLoggerKt.p("skipped, remindMe=" + remindMe);
         if (!AppSettings.suppressed) {
             if (remindMe) {
-                AppSettings.offerShowIn("photoLandscape");
+                AppSettings.scheduleOffer("photoLandscape");
             }
             if (started) {
                 finishGuide();

@@ -73,7 +73,7 @@ public final class LandscapePresenter extends ValidatingBox {
         signal.getClass();
         signal.disconnect(observer);
         context.scene.dispose();
-        FunctionTween weatherSource = context.weatherSource;
+        SkinLoader weatherSource = context.weatherSource;
         if (weatherSource != null) {
             weatherSource.dispose();
             context.weatherSource = null;

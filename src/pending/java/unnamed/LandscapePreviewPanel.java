@@ -21,8 +21,8 @@ public final class LandscapePreviewPanel extends LayoutContainer {
         this.addChild(titleLabel);
         float scaleX = screen.requireStage().getUiManager().getScale();
         ColumnLayout buttonLayout = new ColumnLayout();
-        buttonLayout.setGap(20.0F * scaleX);
-        buttonLayout.setAlign(2);
+        buttonLayout.setItemSpacing(20.0F * scaleX);
+        buttonLayout.setAlignmentCenter();
         LayoutContainer buttonRow = new LayoutContainer(buttonLayout);
         this.addChild(buttonRow);
         LabeledButton b1 = new LabeledButton();

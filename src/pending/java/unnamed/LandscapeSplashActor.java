@@ -68,8 +68,8 @@ public final class LandscapeSplashActor extends LandscapeActor {
         this.content.applyColorTransform();
         // The reference must match the one passed to disconnect in doStageRemoved, or the listener
         // is never removed.
-        getContext().onChange.listenWith(
-                new ContextListenerReference(1, this, LandscapeSplashActor.class, "onLandscapeContextChange",
+        getContext().onChange.connect(
+                new EventFunctionReference(1, this, LandscapeSplashActor.class, "onLandscapeContextChange",
                         "onLandscapeContextChange(Lrs/core/event/DeltaEvent;)V", 0, 27));
         DisplayAlphaHolder displayAlphaHolder = new DisplayAlphaHolder(this.clipContainer);
         this.reflection = displayAlphaHolder;
@@ -219,7 +219,7 @@ public final class LandscapeSplashActor extends LandscapeActor {
     @Override
     public final void doStageRemoved() {
         getContext()
-                .onChange.disconnect(new ContextListenerReference(1, this, LandscapeSplashActor.class,
+                .onChange.disconnect(new EventFunctionReference(1, this, LandscapeSplashActor.class,
                         "onLandscapeContextChange", "onLandscapeContextChange(Lrs/core/event/DeltaEvent;)V", 0, 28));
         super.doStageRemoved();
         if (this.reflection == null) {

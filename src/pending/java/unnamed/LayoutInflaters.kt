@@ -833,15 +833,15 @@ abstract class LayoutInflaters {
 
         // Reads one central directory record of a zip file.
         @Throws(IOException::class)
-        fun readCentralDirectoryEntry(zipFileInput: ZipSource): ZipEntryNode? {
-            val sig = zipFileInput.readInt()
+        fun readCentralDirectoryEntry(zipFileInput: okio.BufferedSource): ZipEntryNode? {
+            val sig = zipFileInput.readIntLe()
             // A wrong signature throws IOException, while the other format problems below go
             // through ErrorReporter.fail.
             if (sig != 33639248) {
                 throw IOException("bad zip: expected " + toHexString(33639248) + " but was " + toHexString(sig))
             }
             zipFileInput.skip(4L)
-            val flag = zipFileInput.readShort()
+            val flag = zipFileInput.readShortLe()
             val flagBits = flag.toInt() and 0xffff
             // Bit 0 of the general purpose flags marks an encrypted entry, and such entries are
             // not read.
@@ -849,10 +849,10 @@ abstract class LayoutInflaters {
                 ErrorReporter.fail("unsupported zip: general purpose bit flag=" + toHexString(flagBits))
                 return null
             }
-            val compressionMethod = zipFileInput.readShort().toInt() and 0xffff
-            val lastModifiedTime = zipFileInput.readShort()
+            val compressionMethod = zipFileInput.readShortLe().toInt() and 0xffff
+            val lastModifiedTime = zipFileInput.readShortLe()
             val time = lastModifiedTime.toInt() and 0xffff
-            val lastModifiedDate = zipFileInput.readShort()
+            val lastModifiedDate = zipFileInput.readShortLe()
             val date = lastModifiedDate.toInt() and 0xffff
             val dateTime: Long?
             if (time == -1) {
@@ -876,19 +876,19 @@ abstract class LayoutInflaters {
                 dateTime = calendar.time.time
             }
             // The CRC-32 is read and discarded.
-            zipFileInput.readInt()
-            val compressedSize = LongRef()
-            compressedSize.value = zipFileInput.readInt().toLong() and 0xffffffffL
-            val size = LongRef()
-            size.value = zipFileInput.readInt().toLong() and 0xffffffffL
-            val nameLength = zipFileInput.readShort().toInt() and 0xffff
-            val extraLength = zipFileInput.readShort().toInt() and 0xffff
-            val commentLength = zipFileInput.readShort().toInt() and 0xffff
+            zipFileInput.readIntLe()
+            val compressedSize = PreloadConfig()
+            compressedSize.value = zipFileInput.readIntLe().toLong() and 0xffffffffL
+            val size = PreloadConfig()
+            size.value = zipFileInput.readIntLe().toLong() and 0xffffffffL
+            val nameLength = zipFileInput.readShortLe().toInt() and 0xffff
+            val extraLength = zipFileInput.readShortLe().toInt() and 0xffff
+            val commentLength = zipFileInput.readShortLe().toInt() and 0xffff
             // Skips the disk number, the internal attributes and the external attributes (2 + 2 +
             // 4 bytes).
             zipFileInput.skip(8L)
-            val offset = LongRef()
-            offset.value = zipFileInput.readInt().toLong() and 0xffffffffL
+            val offset = PreloadConfig()
+            offset.value = zipFileInput.readIntLe().toLong() and 0xffffffffL
             val name = zipFileInput.readUtf8(nameLength.toLong())
             // A NUL inside the name is rejected rather than truncating the path.
             if (StringUtil.contains(name, '\u0000')) {
@@ -930,7 +930,7 @@ abstract class LayoutInflaters {
         }
 
         // Walks the records of a zip extra field, passing each header id and data size to the handler.
-        fun readExtra(zipSourceInput: ZipSource, unserializedBlockSize: Int, blockHandler: TwoArgFunction) {
+        fun readExtra(zipSourceInput: okio.BufferedSource, unserializedBlockSize: Int, blockHandler: TwoArgFunction) {
             val bufferInput = zipSourceInput.buffer
             var remainingBytes = unserializedBlockSize.toLong()
             while (remainingBytes != 0L) {
@@ -940,8 +940,8 @@ abstract class LayoutInflaters {
                     ErrorReporter.fail("bad zip: truncated header in extra field")
                     return
                 }
-                val header = zipSourceInput.readShort().toInt() and 0xffff
-                val dataSize = zipSourceInput.readShort().toLong() and 0xffffL
+                val header = zipSourceInput.readShortLe().toInt() and 0xffff
+                val dataSize = zipSourceInput.readShortLe().toLong() and 0xffffL
                 remainingBytes -= 4L
                 if (remainingBytes < dataSize) {
                     ErrorReporter.fail("bad zip: truncated value in extra field")
@@ -970,19 +970,19 @@ abstract class LayoutInflaters {
         }
 
         // Reads a local file header and merges the timestamps from its extra field into the given metadata.
-        fun readLocalFileHeader(zipSourceInput: ZipSource, destNode: FileMetadata?): FileMetadata? {
+        fun readLocalFileHeader(zipSourceInput: okio.BufferedSource, destNode: FileMetadata?): FileMetadata? {
             val lastModifiedAt = Holder()
             // The timestamp from the central directory is the starting value, and an extra-field
             // timestamp may overwrite it.
             lastModifiedAt.value = if (destNode != null) destNode.lastModifiedAtMillis as Long? else null
             val lastAccessedAt = Holder()
             val createdAt = Holder()
-            val p = zipSourceInput.readInt()
+            val p = zipSourceInput.readIntLe()
             if (p != 67324752) {
                 throw IOException("bad zip: expected " + toHexString(67324752) + " but was " + toHexString(p))
             }
             zipSourceInput.skip(2L)
-            val b = zipSourceInput.readShort()
+            val b = zipSourceInput.readShortLe()
             if ((b.toInt() and 1) != 0) {
                 ErrorReporter.fail("unsupported zip: general purpose bit flag=" + toHexString(b.toInt() and 0xffff))
                 return null
@@ -991,8 +991,8 @@ abstract class LayoutInflaters {
             // Skips compression method, time, date, CRC-32 and both 32-bit sizes (2 + 2 + 2 + 4 +
             // 8 bytes). The local header's values are not used.
             zipSourceInput.skip(18L)
-            val nameLength = zipSourceInput.readShort().toLong() and 0xffffL
-            val extraLength = zipSourceInput.readShort().toInt() and 0xffff
+            val nameLength = zipSourceInput.readShortLe().toLong() and 0xffffL
+            val extraLength = zipSourceInput.readShortLe().toInt() and 0xffff
             zipSourceInput.skip(nameLength)
             // Without metadata to merge into, the extra field is still skipped so the stream ends
             // up past the header.

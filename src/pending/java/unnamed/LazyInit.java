@@ -20,7 +20,7 @@ public final class LazyInit implements NoArgAction {
 				SoundManager soundManager = villageArena.getContext().owner;
 				return new SoundEffect2(soundManager, 3);
 			default:
-				villageArena.update();
+				villageArena.updateMotionListener();
 				return UnitValue.INSTANCE;
 		}
 	}

@@ -53,6 +53,6 @@ public final class LazyResource extends AutoCloseableResource {
             return cachedSource;
         }
         // Opened lazily on first access and cached until close()
-        return this.source = AbstractState.buffer(this.fileSystem.getStats(this.path));
+        return this.source = AndroidUtils.createTreeWrapper(this.fileSystem.getStats(this.path));
     }
 }

@@ -33,7 +33,7 @@ public final class LeapNotificationController {
     public LeapNotificationController(Context context) {
         this.context = context;
         // The model is created lazily through the LazyValue, on its first getModel call.
-        ControllerLambda modelInitializer = new ControllerLambda(this, 26);
+        Initializer modelInitializer = new Initializer(this, 26);
         this.model = new LazyValue(modelInitializer);
         locationManager = (LocationManager2) AuthorLandscapeState.getInstance().locationManager;
         RsSystemContext systemContext = RsSystemContext.instance;
@@ -49,7 +49,7 @@ public final class LeapNotificationController {
 
     public static void checkNotTv() {
         if (DeviceProfile.isTv) {
-            DebugReporter.reportError("Leap notification NOT allowed on TV");
+            DebugLog.reportError("Leap notification NOT allowed on TV");
         }
     }
 

@@ -6,7 +6,7 @@ import android.window.OnBackInvokedDispatcher;
  * Lifecycle listener with two roles: kind 0 hooks back handling up at creation, any other kind
  * unregisters a callback at destruction.
  */
-public final class LifecycleCallback implements Listener {
+public final class LifecycleCallback implements EventHandler8 {
     public final int kind;
     public final Object owner;
     public final Object target;
@@ -18,7 +18,7 @@ public final class LifecycleCallback implements Listener {
     }
 
     @Override
-    public final void onStateChanged(StateEvent source, androidx.lifecycle.Lifecycle.Event event) {
+    public final void handle(DialogContent source, androidx.lifecycle.Lifecycle.Event event) {
         switch (this.kind) {
             case 0:
                 BackPressHandler handler = (BackPressHandler) this.owner;

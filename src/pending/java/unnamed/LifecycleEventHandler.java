@@ -5,7 +5,7 @@ import com.vk.id.onetap.compose.button.OnFetchingProgress;
 
 import java.util.concurrent.CopyOnWriteArrayList;
 
-public final class LifecycleEventHandler implements Listener {
+public final class LifecycleEventHandler implements EventHandler8 {
     public final int kind;
     public final Object owner;
     public final Object first;
@@ -19,7 +19,7 @@ public final class LifecycleEventHandler implements Listener {
     }
 
     @Override
-    public void onStateChanged(StateEvent source, androidx.lifecycle.Lifecycle.Event event) {
+    public void handle(DialogContent source, androidx.lifecycle.Lifecycle.Event event) {
         switch (this.kind) {
             case 0 -> {
                 CommonKt.b((ValueHolder3) this.owner, (NpSource) this.first, (OnFetchingProgress) this.second, source, event);

@@ -7,7 +7,7 @@ import java.util.List;
  * Kind selects how the untyped target and delegate fields are read; a wrong pairing fails at the
  * cast inside onStateChanged.
  */
-public final class LifecycleObserverAdapter implements Listener {
+public final class LifecycleObserverAdapter implements EventHandler8 {
     public final int kind;
     public final Object target;
     public final Object delegate;
@@ -26,7 +26,7 @@ public final class LifecycleObserverAdapter implements Listener {
     }
 
     @Override
-    public final void onStateChanged(StateEvent event, androidx.lifecycle.Lifecycle.Event lifecycle) {
+    public final void handle(DialogContent event, androidx.lifecycle.Lifecycle.Event lifecycle) {
         switch (kind) {
             case 0: {
                 StateListener listener = (StateListener) target;
@@ -37,7 +37,7 @@ public final class LifecycleObserverAdapter implements Listener {
                         ThrowHelpers.throwIllegalArgument("ON_ANY must not been send by anybody");
                         return;
                     case ON_CREATE:
-                        listener.onCreate(event);
+                        listener.onBegin(event);
                         break;
                     case ON_START:
                         listener.onStart(event);
@@ -52,7 +52,7 @@ public final class LifecycleObserverAdapter implements Listener {
                         listener.onStop(event);
                         break;
                     case ON_DESTROY:
-                        listener.onDestroy(event);
+                        listener.onEnd(event);
                         break;
                     default:
                         ThrowHelpers.throwNoWhenBranch();
@@ -60,9 +60,9 @@ public final class LifecycleObserverAdapter implements Listener {
                 }
                 // The delegate is optional here; the listener callbacks run first, then the
                 // chained listener gets the same event.
-                Listener next = (Listener) delegate;
+                EventHandler8 next = (EventHandler8) delegate;
                 if (next != null) {
-                    next.onStateChanged(event, lifecycle);
+                    next.handle(event, lifecycle);
                     return;
                 }
                 return;
@@ -71,7 +71,7 @@ public final class LifecycleObserverAdapter implements Listener {
                 // One-shot: the adapter detaches itself on the first ON_START before running the
                 // callback, so later starts do nothing.
                 if (lifecycle == androidx.lifecycle.Lifecycle.Event.ON_START) {
-                    ((ListenerRegistry) target).detach(this);
+                    ((AbstractSchedule) target).detach(this);
                     ((StartCallback) delegate).onStart();
                 }
                 return;

@@ -13,33 +13,33 @@ public final class ListenerForwarder implements StateListener {
     }
 
     @Override
-    public final void onBegin(StateEvent event) {
+    public final void onBegin(DialogContent event) {
         // getClass here only forces a null check on the event.
         event.getClass();
     }
 
     @Override
-    public final void onEnd(StateEvent event) {
+    public final void onEnd(DialogContent event) {
 
     }
 
     @Override
-    public final void onPause(StateEvent event) {
+    public final void onPause(DialogContent event) {
         event.getClass();
     }
 
     @Override
-    public final void onResume(StateEvent event) {
+    public final void onResume(DialogContent event) {
 
     }
 
     @Override
-    public final void onStart(StateEvent event) {
+    public final void onStart(DialogContent event) {
         this.sink.complete(null);
     }
 
     @Override
-    public final void onStop(StateEvent event) {
+    public final void onStop(DialogContent event) {
         event.getClass();
     }
 }

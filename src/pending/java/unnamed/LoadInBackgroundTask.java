@@ -20,14 +20,14 @@ public final class LoadInBackgroundTask implements Callable {
     @Override // java.util.concurrent.Callable
     public final Object call() {
         PendingTaskRunner loader = this.runner;
-        AtomicBoolean atomicBoolean = loader.cancelled;
-        loader.taskInvoked.set(true);
+        AtomicBoolean atomicBoolean = loader.running;
+        loader.posted.set(true);
         Object obj = null;
         try {
             // Lowers this worker thread's priority before loading.
             android.os.Process.setThreadPriority(10);
             try {
-                obj = loader.asyncLoader.onLoadInBackground();
+                obj = loader.task.onLoadInBackground();
             } catch (OperationCanceledException e) {
                 // A cancellation is swallowed, leaving a null result, only if the loader was
                 // already marked cancelled. Otherwise it propagates.

@@ -1,7 +1,7 @@
 package unnamed;
 
 public class LoaderViewModel extends ViewModel {
-    public static final LoaderViewModelFactory DEFAULT_FACTORY = new LoaderViewModelFactory(1);
+    public static final ViewModelFactory3 DEFAULT_FACTORY = new ViewModelFactory3(1);
     public final SparseObjectArray loaderMap = new SparseObjectArray(0);
     public boolean initialized = false;
 

@@ -342,7 +342,7 @@ public final class LocationFragment extends BaseFragment {
       LocationPropertiesViewModel viewModel = (LocationPropertiesViewModel)vmProvider.get("androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(canonicalName), LocationPropertiesViewModel.class);
       this.viewModel = viewModel;
       // Replaced on every onCreate so the checker holds the current activity.
-      viewModel.permissionChecker = new ActivityPermissionChecker(Objects.requireNonNull(this.requireActivity()), Services.secondaryService);
+      viewModel.permissionHelper = new ActivityPermissionChecker(Objects.requireNonNull(this.requireActivity()), Services.secondaryService);
       created = true;
     }
     else {

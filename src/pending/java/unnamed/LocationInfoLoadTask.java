@@ -25,17 +25,19 @@ public final class LocationInfoLoadTask extends CompositeTask {
     public boolean cityLoaded;
     public boolean manual;
     public boolean primaryTaskFinished;
-    public final CallbackAdapter2 primaryFinishCallback;
+    public final QuadRenderer primaryFinishCallback;
     public final ClickHandler cityFinishListener;
 
-    public double latitude;
-    public float longitude;
+    // The device fix's altitude and accuracy (LocationInfoDownloader sets them; the finish handler
+    // hands them to LocationTracker.onLocationInfoKnown).
+    public double altitude;
+    public float accuracy;
 
     public LocationInfoLoadTask(Location2 request) {
         this.request = request;
-        // NaN marks the coordinates as not yet known.
-        latitude = Double.NaN;
-        longitude = Float.NaN;
+        // NaN marks the altitude and accuracy as not yet known.
+        altitude = Double.NaN;
+        accuracy = Float.NaN;
         int platformValue = 0;
         ((ThreadBoundObject) EngineLocator.current()).checkThread();
         if (request.clientItem == null) {
@@ -43,7 +45,7 @@ public final class LocationInfoLoadTask extends CompositeTask {
         }
         setName("LocationInfoLoadTask");
         setLabel("Loading location details...");
-        this.primaryFinishCallback = new CallbackAdapter2(this, 5);
+        this.primaryFinishCallback = new QuadRenderer(this, 5);
         this.cityFinishListener = new ClickHandler(this, 20);
     }
 
@@ -87,7 +89,7 @@ public final class LocationInfoLoadTask extends CompositeTask {
             Task4 loadTask = new LoadTask(locationId);
             SignalDispatcher onFinishSignal = loadTask.onFinishSignal;
             // Continues in onDbLoadFinish once the database load task ends.
-            CoroutineDelegate callback = new CoroutineDelegate(1, this, LocationInfoLoadTask.class, "onDbLoadFinish", "onDbLoadFinish(Lrs/core/task/TaskEvent;)V", 0, 28);
+            ReceiverFunction callback = new ReceiverFunction(1, this, LocationInfoLoadTask.class, "onDbLoadFinish", "onDbLoadFinish(Lrs/core/task/TaskEvent;)V", 0, 28);
             onFinishSignal.add(callback);
             add(loadTask);
             return;

@@ -42,7 +42,7 @@ public final class LocationListAction implements BinaryFunction {
                 tag.getClass();
                 MpLoggerKt.p(tag, "showSnackbar: " + locationItem.name + ", previous visible " + wasVisible);
                 LocationSearchView searchView = locationSearchFragment.getLocationSearchView();
-                searchView.removeItem(intValue);
+                searchView.onItemRemoved(intValue);
                 // Keyboard visibility is read before hiding it so it can be restored later,
                 // presumably on undo.
                 boolean keyboardVisible = (Boolean) searchView.keyboardVisible.value;
@@ -126,7 +126,7 @@ public final class LocationListAction implements BinaryFunction {
                                     }
                                 }
                                 controller.getLocationStore().apply();
-                                controller.refreshItems();
+                                controller.updateItemList();
                                 controller.movedEvent.dispatch(new Integer[]{Integer.valueOf(iFindRecentIndex), Integer.valueOf(iFindRecentIndex2)});
                                 return unitValue;
                             }

@@ -32,28 +32,28 @@ public final class LocationSearchAction implements ScopeInitializer {
         switch (this.kind) {
             case 0: {
                 List list = (List) value;
-                fragment.getLocationSearchView().setItems(list);
+                fragment.getLocationSearchView().showItems(list);
                 return unit;
             }
             case 1: {
                 int position = (Integer) value;
-                fragment.getLocationSearchView().notifyItemChanged(position);
+                fragment.getLocationSearchView().onItemChanged(position);
                 return unit;
             }
             case 2: {
                 int position = (Integer) value;
-                fragment.getLocationSearchView().notifyItemRemoved(position);
+                fragment.getLocationSearchView().onItemRemoved(position);
                 return unit;
             }
             case 3: {
                 int position = (Integer) value;
-                fragment.getLocationSearchView().notifyItemInserted(position);
+                fragment.getLocationSearchView().onItemInserted(position);
                 return unit;
             }
             case 4: {
                 Integer[] positions = (Integer[]) value;
                 // The array holds the from position at index 0 and the to position at index 1.
-                fragment.getLocationSearchView().notifyItemMoved(positions[0], positions[1]);
+                fragment.getLocationSearchView().onItemMoved(positions[0], positions[1]);
                 return unit;
             }
             case 5: {
@@ -204,7 +204,7 @@ public final class LocationSearchAction implements ScopeInitializer {
                 if (LocationInfoCache.get(id) == null && !item.isHome) {
                     controller.pendingItem = item;
                     MpLoggerKt.log("LocationSearchController", "loadInfo: " + id);
-                    controller.cancelLoadTask();
+                    controller.cancelInfoLoadTask();
                     controller.stopSearch();
                     controller.showProgress();
                     Location2 request = new Location2(id);
@@ -212,10 +212,10 @@ public final class LocationSearchAction implements ScopeInitializer {
                     new RequestContext();
                     LocationInfoLoadTask task = new LocationInfoLoadTask(request);
                     task.setUserCanRetryAfterError(true);
-                    task.onErrorSignal.add(controller.onLoadError);
-                    task.onFinishSignal.addOnce(controller.onLoadFinish);
-                    controller.loadTask = task;
-                    task.userInitiated = true;
+                    task.onErrorSignal.add(controller.infoErrorHandler);
+                    task.onFinishSignal.addOnce(controller.infoFinishHandler);
+                    controller.infoTask = task;
+                    task.manual = true;
                     task.start();
                 } else {
                     item.locationId = LocationIds.normalizeId(id);

@@ -138,7 +138,7 @@ public final class LocationSearchFragment extends BaseFragment {
                 Services.DEFAULT);
 
         LocationSearchController vm = this.controller;
-        vm.permissionChecker = ap;
+        vm.analytics = ap;
 
         Bundle logArgs = getArguments();
         MpLoggerKt.p(this.tag, "onCreate: isInitialHomeSearch="
@@ -233,7 +233,7 @@ public final class LocationSearchFragment extends BaseFragment {
             ticker.stopTicking();
         }
 
-        ((Signal) this.dialogHost.eventBus).clear();
+        ((Signal) this.dialogHost.secondary).clear();
 
         View root = this.rootView;
         if (root == null) {

@@ -22,9 +22,9 @@ public final class MomentListener implements rs.core.event.EventHandler {
                     // Copies only on an all, weather or day change, or a set data source.
                     // Otherwise the notification is left as is.
                     if (showFlags.all || showFlags.weather || showFlags.day || showFlags.dataSource != null) {
-                        BitmapBackupManager momentLink = controller.momentLink;
-                        Moment moment = (Moment) momentLink.target;
-                        Moment source = ((LiveMomentModel) momentLink.source).moment;
+                        BitmapBackupManager momentLink = controller.model;
+                        Moment moment = (Moment) momentLink.timeState;
+                        Moment source = ((LiveMomentModel) momentLink.momentModel).moment;
                         // The source moment is copied first, and apply commits it before the
                         // notification is refreshed.
                         moment.assign(source);
@@ -35,11 +35,11 @@ public final class MomentListener implements rs.core.event.EventHandler {
                 }
             default:
                 {
-                    ResetToLiveEvent resetEvent = (ResetToLiveEvent) obj;
+                    RsTimer resetEvent = (RsTimer) obj;
                     DebugLog.debug(OngoingNotificationController.TAG, "onResetToLiveTick()");
-                    // Clears the tick count before switching the moment to live.
-                    controller.tickCounter = 0;
-                    Moment moment = (Moment) controller.momentLink.target;
+                    // The selected forecast day goes back to the first one as the moment goes live.
+                    controller.selectedIndex = 0;
+                    Moment moment = (Moment) controller.model.timeState;
                     moment.setLive();
                     moment.apply();
                     controller.updateNotification();

@@ -145,7 +145,7 @@ public final class MultiCaseCallback extends ComposableLambdaBase implements Fun
             if (!viewLifecycle.disposed) {
                StateEvent owner = host.lifecycleOwner;
                View view = host.view;
-               ListenerRegistry lifecycle = owner.getLifecycle();
+               AbstractSchedule lifecycle = owner.getLifecycle();
                viewLifecycle.content = content;
                if (viewLifecycle.lifecycleOwner == null) {
                   // Observer registration must happen on the view's looper, so other threads post
@@ -154,9 +154,9 @@ public final class MultiCaseCallback extends ComposableLambdaBase implements Fun
                      view.post(new DeferredRunnable(4, viewLifecycle, lifecycle));
                   } else {
                      viewLifecycle.lifecycleOwner = lifecycle;
-                     lifecycle.addObserver(viewLifecycle);
+                     lifecycle.attach(viewLifecycle);
                   }
-               } else if (lifecycle.getCurrentState().compareTo(androidx.lifecycle.Lifecycle.State.CREATED) >= 0) {
+               } else if (lifecycle.createSession().compareTo(LifecycleState.CREATED) >= 0) {
                   CompositionHandle composition = viewLifecycle.composition;
                   ComposeLambdaHolder holder = new ComposeLambdaHolder(viewLifecycle, host, content);
                   composition.setContent(new ComposableLambdaImpl2(-1723985096, holder, true));

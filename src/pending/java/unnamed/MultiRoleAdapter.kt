@@ -27,8 +27,8 @@ import yo.lib.mp.model.appdata.AppdataServer
  */
 class MultiRoleAdapter : ListenerSet, Callback, LoadTaskProvider, Listener, Task2, Cancellable, ActionEvent {
     var kind = 0
-    var first: Any? = null
-    var second: Any? = null
+    @JvmField var first: Any? = null
+    @JvmField var second: Any? = null
 
     constructor(kind: Int) {
         this.kind = kind

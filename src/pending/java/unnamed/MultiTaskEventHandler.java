@@ -392,7 +392,7 @@ public final class MultiTaskEventHandler implements EventHandler5 {
 
                 Scene sys = Scene.instance;
                 if (sys != null) {
-                    ((TaskScheduler) sys.scheduler).cancelPost(new ImportFinishedRunnable(fragment, str, 1));
+                    ((HandlerScheduler) sys.scheduler).cancelPost(new ImportFinishedRunnable(fragment, str, 1));
                 } else {
                     DebugLog.error("RsSystemContext is not initialized. Call RsSystemContext.initialize(Context) in main Activity.onCreate()");
                 }

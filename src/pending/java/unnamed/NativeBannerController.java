@@ -176,8 +176,8 @@ public final class NativeBannerController {
     public ForecastPanel getOrCreateView() {
         if (this.view == null) {
             HudScreenBase hud = (HudScreenBase) this.host;
-            LandscapeRenderer landscapeRenderer = hud.getLandscapeRenderer();
-            CreatureRig eye = landscapeRenderer.getRig();
+            ResourceIds landscapeRenderer = hud.getLandscapeRenderer();
+            ScaleProvider eye = landscapeRenderer.getScaleProvider();
             float pt = eye.getScale();
             HudLocation locationSource = hud.locationSource;
             LiveMomentModel liveModel = (LiveMomentModel) locationSource.liveModel;
@@ -254,7 +254,7 @@ public final class NativeBannerController {
             LandscapeViewScreen screen = hud.getScreen();
             SwipeDrawer hudLayer = screen.getHud();
             hudLayer.animateTo(false);
-            EventBox eventBox = screen.getEventBox();
+            ChildrenController eventBox = screen.getEventBox();
             eventBox.setEnabled(false);
             screen.getCopyrightBar().setVisible(false);
             EventDispatcher endListener = (EventDispatcher) this.loadedMap;

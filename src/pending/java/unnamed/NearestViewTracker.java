@@ -31,8 +31,8 @@ public final class NearestViewTracker {
         int size = scrapViews.size();
         for (int i2 = 0; i2 < size; i2++) {
             View view3 = ((androidx.recyclerview.widget.RecyclerView.ViewHolder) scrapViews.get(i2)).itemView;
-            RecyclerLayoutParams layoutParams = (RecyclerLayoutParams) view3.getLayoutParams();
-            if (view3 != view && !layoutParams.viewHolder.isRemoved() && (nearestLayoutPosition = (layoutParams.viewHolder.getLayoutPosition() - currentPosition) * stride) >= 0 && nearestLayoutPosition < i) {
+            androidx.recyclerview.widget.RecyclerView.LayoutParams layoutParams = (androidx.recyclerview.widget.RecyclerView.LayoutParams) view3.getLayoutParams();
+            if (view3 != view && !layoutParams.isItemRemoved() && (nearestLayoutPosition = (layoutParams.getViewLayoutPosition() - currentPosition) * stride) >= 0 && nearestLayoutPosition < i) {
                 view2 = view3;
                 i = nearestLayoutPosition;
                 // Distance 0 cannot be beaten, so the search stops.
@@ -44,7 +44,7 @@ public final class NearestViewTracker {
         if (view2 == null) {
             currentPosition = -1;
         } else {
-            currentPosition = ((RecyclerLayoutParams) view2.getLayoutParams()).viewHolder.getLayoutPosition();
+            currentPosition = ((androidx.recyclerview.widget.RecyclerView.LayoutParams) view2.getLayoutParams()).getViewLayoutPosition();
         }
     }
 
@@ -55,8 +55,8 @@ public final class NearestViewTracker {
             int size = scrapViews.size();
             for (int i = 0; i < size; i++) {
                 View view = ((androidx.recyclerview.widget.RecyclerView.ViewHolder) scrapViews.get(i)).itemView;
-                RecyclerLayoutParams layoutParams = (RecyclerLayoutParams) view.getLayoutParams();
-                if (!layoutParams.viewHolder.isRemoved() && currentPosition == layoutParams.viewHolder.getLayoutPosition()) {
+                androidx.recyclerview.widget.RecyclerView.LayoutParams layoutParams = (androidx.recyclerview.widget.RecyclerView.LayoutParams) view.getLayoutParams();
+                if (!layoutParams.isItemRemoved() && currentPosition == layoutParams.getViewLayoutPosition()) {
                     updateNearestPosition(view);
                     return view;
                 }

@@ -23,7 +23,7 @@ import yo.lib.mp.model.landscape.showcase.ShowcaseModel;
 public final class NewLandscapeViewModel extends androidx.lifecycle.ViewModel {
     public final ObservableValue2 itemsFlow = new ObservableValue2(null);
     public final ObservableValue2 selectionFlow = new ObservableValue2(null);
-    public ParseResult selectionState;
+    public MultiRoleAdapter selectionState;
 
     public final ArrayList composeItemList() {
         long startMillis = System.currentTimeMillis();
@@ -34,7 +34,7 @@ public final class NewLandscapeViewModel extends androidx.lifecycle.ViewModel {
         ShowcaseModel model = YoModel.INSTANCE.getShowcaseRepo().getShowcaseModel();
         // first collects the items listed as new and second the groups shown in full; both are
         // kept for later selection handling.
-        ParseResult selection = new ParseResult(21, false);
+        MultiRoleAdapter selection = new MultiRoleAdapter(21, false);
         selection.first = new ArrayList<LandscapeViewItem>();
         selection.second = new ArrayList<GroupModel>();
         MpLoggerKt.p("NewLandscapeViewModel", "composeItemList: processing " + model.getGroups().size() + " groups");

@@ -42,8 +42,8 @@ public final class OngoingNotificationController {
     public final NotificationEventHandler timerListener = new NotificationEventHandler(this, 0);
     public final NotificationEventHandler optionsListener = new NotificationEventHandler(this, 1);
     public final ConfigChangeEventListener remoteConfigListener = new ConfigChangeEventListener(this, 0);
-    public final ChangeListener modelListener = new ChangeListener(this, 0);
-    public final ChangeListener slowTimerListener = new ChangeListener(this, 1);
+    public final MomentListener modelListener = new MomentListener(this, 0);
+    public final MomentListener slowTimerListener = new MomentListener(this, 1);
     public final AppBroadcastReceiver settingsReceiver = new AppBroadcastReceiver(this, 3);
     public final ConfigChangeEventListener dayChangeListener = new ConfigChangeEventListener(this, 1);
     public final ConfigChangeEventListener locationListener = new ConfigChangeEventListener(this, 2);

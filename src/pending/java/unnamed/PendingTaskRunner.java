@@ -12,7 +12,7 @@ public final class PendingTaskRunner implements Runnable {
     public volatile int state = 1;
     public final AtomicBoolean running = new AtomicBoolean();
     public final AtomicBoolean posted = new AtomicBoolean();
-    public final AsyncTaskFuture observer = new AsyncTaskFuture(this, new PendingTaskCallback(this));
+    public final AsyncTaskFuture observer = new AsyncTaskFuture(this, new LoadInBackgroundTask(this));
 
     public PendingTaskRunner(PendingTask pendingTask) {
         this.task = pendingTask;

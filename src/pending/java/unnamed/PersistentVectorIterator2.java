@@ -1,7 +1,7 @@
 package unnamed;
 
 public final class PersistentVectorIterator2 extends PersistentVectorBase {
-    public final VectorBuilder vector;
+    public final PersistentVectorBuilder vector;
     public int expectedModCount;
     public int lastReturned;
     public PersistentVectorIterator leafIterator;
@@ -10,7 +10,7 @@ public final class PersistentVectorIterator2 extends PersistentVectorBase {
      * Takes the vector's current mod count so later changes not made through this iterator are
      * caught.
      */
-    public PersistentVectorIterator2(VectorBuilder vector2, int index) {
+    public PersistentVectorIterator2(PersistentVectorBuilder vector2, int index) {
         super(index, vector2.size);
         this.vector = vector2;
         this.expectedModCount = vector2.getModCount();
@@ -30,7 +30,7 @@ public final class PersistentVectorIterator2 extends PersistentVectorBase {
 
     public void add(Object obj) {
         checkModCount();
-        VectorBuilder persistentVectorBuilder = this.vector;
+        PersistentVectorBuilder persistentVectorBuilder = this.vector;
         persistentVectorBuilder.add(this.index, obj);
         // Cursor moves past the inserted element, so a following next returns what was at index
         // before.
@@ -44,7 +44,7 @@ public final class PersistentVectorIterator2 extends PersistentVectorBase {
 
     // Points the leaf iterator at the trie part of the vector, or drops it when there is no trie.
     public final void rebuildLeaf() {
-        VectorBuilder persistentVectorBuilder = this.vector;
+        PersistentVectorBuilder persistentVectorBuilder = this.vector;
         Object[] buffer = persistentVectorBuilder.root;
         if (buffer == null) {
             this.leafIterator = null;
@@ -89,7 +89,7 @@ public final class PersistentVectorIterator2 extends PersistentVectorBase {
             int i = this.index;
             this.lastReturned = i;
             PersistentVectorIterator persistentVectorIterator = this.leafIterator;
-            VectorBuilder persistentVectorBuilder = this.vector;
+            PersistentVectorBuilder persistentVectorBuilder = this.vector;
             // With no trie, every element is in the tail and index maps straight into it.
             if (persistentVectorIterator == null) {
                 Object[] objArr = persistentVectorBuilder.tail;
@@ -118,7 +118,7 @@ public final class PersistentVectorIterator2 extends PersistentVectorBase {
             // previous reports the element before the cursor, so that index becomes lastReturned.
             this.lastReturned = i - 1;
             PersistentVectorIterator persistentVectorIterator = this.leafIterator;
-            VectorBuilder persistentVectorBuilder = this.vector;
+            PersistentVectorBuilder persistentVectorBuilder = this.vector;
             if (persistentVectorIterator == null) {
                 Object[] objArr = persistentVectorBuilder.tail;
                 int i2 = i - 1;
@@ -145,7 +145,7 @@ public final class PersistentVectorIterator2 extends PersistentVectorBase {
         checkModCount();
         int i = this.lastReturned;
         if (i != -1) {
-            VectorBuilder persistentVectorBuilder = this.vector;
+            PersistentVectorBuilder persistentVectorBuilder = this.vector;
             persistentVectorBuilder.removeAt(i);
             int i2 = this.lastReturned;
             // After next the removed element was before the cursor, so it steps back; after
@@ -167,7 +167,7 @@ public final class PersistentVectorIterator2 extends PersistentVectorBase {
         checkModCount();
         int i = this.lastReturned;
         if (i != -1) {
-            VectorBuilder persistentVectorBuilder = this.vector;
+            PersistentVectorBuilder persistentVectorBuilder = this.vector;
             persistentVectorBuilder.set(i, obj);
             this.expectedModCount = persistentVectorBuilder.getModCount();
             // lastReturned is kept, so set may be called again on the same element.

@@ -112,9 +112,9 @@ class RadarFragmentCallback(
                             seekBar.progress = nowIndex
                             seekBar.setProgressChangeListener(PooledBuffer(b))
                         }
-                        b.playButton.hoverState.connect(RadarFragmentListener(b, 4))
+                        b.playButton.hoverState.connect(RadarFragmentAction(b, 4))
 
-                        b.playButton.pressState.connect(RadarFragmentListener(b, 5))
+                        b.playButton.pressState.connect(RadarFragmentAction(b, 5))
 
                         b.findViewById<View>(R.id.control_wrapper).requestLayout()
 
@@ -275,9 +275,9 @@ class RadarFragmentCallback(
                 // Kind 7 falls into the else branch, which moves the seek bar progress.
                 zf.loadingTracker.connect(RadarFragmentCallback(b, 7))
                 zf = b.tileOverlayController
-                zf.clearTrigger.connect(RadarFragmentListener(b, 6))
+                zf.clearTrigger.connect(RadarFragmentAction(b, 6))
                 zf = b.tileOverlayController
-                zf.cameraTarget.connect(RadarFragmentListener(b, 0))
+                zf.cameraTarget.connect(RadarFragmentAction(b, 0))
 
                 val tileOverlayController8 = b.tileOverlayController
                 // Kind 0 only shows a zoom toast when MpLogger.INSTANCE.rd is set.
@@ -291,7 +291,7 @@ class RadarFragmentCallback(
                 zf7.overlayCallback.connect(RadarFragmentCallback(b, 2))
 
                 val zf8 = b.tileOverlayController
-                zf8.refreshTrigger.connect(RadarFragmentListener(b, 1))
+                zf8.refreshTrigger.connect(RadarFragmentAction(b, 1))
 
                 val zf9 = b.tileOverlayController
                 // Status events go to kind 3, which builds or fails the timeline.
@@ -299,12 +299,12 @@ class RadarFragmentCallback(
 
                 b.tileOverlayController.showOverlays()
 
-                b.findViewById<View>(R.id.reset_tiles).setOnClickListener(RadarFragmentClickListener(b, 0))
-                b.findViewById<View>(R.id.show_debug_tiles).setOnClickListener(RadarFragmentClickListener(b, 1))
-                b.findViewById<View>(R.id.zoom_in).setOnClickListener(RadarFragmentClickListener(b, 2))
-                b.findViewById<View>(R.id.zoom_out).setOnClickListener(RadarFragmentClickListener(b, 3))
-                b.findViewById<View>(R.id.test1).setOnClickListener(RadarFragmentClickListener(b, 4))
-                b.findViewById<View>(R.id.dump_state).setOnClickListener(RadarFragmentClickListener(b, 5))
+                b.findViewById<View>(R.id.reset_tiles).setOnClickListener(TileOverlayClickListener(b, 0))
+                b.findViewById<View>(R.id.show_debug_tiles).setOnClickListener(TileOverlayClickListener(b, 1))
+                b.findViewById<View>(R.id.zoom_in).setOnClickListener(TileOverlayClickListener(b, 2))
+                b.findViewById<View>(R.id.zoom_out).setOnClickListener(TileOverlayClickListener(b, 3))
+                b.findViewById<View>(R.id.test1).setOnClickListener(TileOverlayClickListener(b, 4))
+                b.findViewById<View>(R.id.dump_state).setOnClickListener(TileOverlayClickListener(b, 5))
 
             }
             6 -> {

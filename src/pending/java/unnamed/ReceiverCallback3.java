@@ -40,7 +40,7 @@ public final class ReceiverCallback3 extends ClassFunctionReference implements S
             // The lamp refreshes only when the weather change flags mark everything or the light
             // as changed. Other weather changes are ignored.
             case 3:
-                BaseEvent baseEvent = (BaseEvent) obj;
+                Event baseEvent = (Event) obj;
                 LampController lampController = (LampController) this.receiver;
                 lampController.getClass();
                 baseEvent.getClass();
@@ -54,7 +54,7 @@ public final class ReceiverCallback3 extends ClassFunctionReference implements S
                 }
                 return unitValue;
             case 4:
-                BaseEvent baseEvent2 = (BaseEvent) obj;
+                Event baseEvent2 = (Event) obj;
                 LampController lampController2 = (LampController) this.receiver;
                 lampController2.getClass();
                 baseEvent2.getClass();
@@ -199,7 +199,7 @@ public final class ReceiverCallback3 extends ClassFunctionReference implements S
                 ((RoadWalkerScene) this.receiver).getClass();
                 return unitValue;
             case 28:
-                BaseEvent baseEvent3 = (BaseEvent) obj;
+                Event baseEvent3 = (Event) obj;
                 ContentModeTracker contentModeTracker = (ContentModeTracker) this.receiver;
                 contentModeTracker.getClass();
                 baseEvent3.getClass();
@@ -213,7 +213,7 @@ public final class ReceiverCallback3 extends ClassFunctionReference implements S
             // The default branch behaves like case 28. The mode updates only when all flags or
             // content flags changed.
             default:
-                BaseEvent baseEvent4 = (BaseEvent) obj;
+                Event baseEvent4 = (Event) obj;
                 ContentModeTracker contentModeTracker2 = (ContentModeTracker) this.receiver;
                 contentModeTracker2.getClass();
                 baseEvent4.getClass();

@@ -12,7 +12,9 @@ public final class ReflectiveViewModelFactory implements ViewModelProvider.Facto
     public static final Lazy factory;
 
     static {
-        ValueFactory v = new ValueFactory(23);
+        // GUESS: the shared instance of this factory, made on first use (as ViewModelFactory.defaultFactory
+        // holds a lazily made ViewModelFactory); nothing reads it.
+        NoArgAction v = () -> new ReflectiveViewModelFactory();
         Lazy lazy = new Lazy(v);
         factory = lazy;
     }

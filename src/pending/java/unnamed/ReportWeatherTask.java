@@ -19,10 +19,10 @@ import yo.host.worker.ReportWeatherWorker;
  * the client id, then posts them.
  */
 public final class ReportWeatherTask implements Task2 {
-    public final CompleterFuture2 completer;
+    public final FutureOwner completer;
     public final ReportWeatherWorker worker;
 
-    public ReportWeatherTask(ReportWeatherWorker worker, CompleterFuture2 completer) {
+    public ReportWeatherTask(ReportWeatherWorker worker, FutureOwner completer) {
         this.worker = worker;
         this.completer = completer;
     }
@@ -38,7 +38,7 @@ public final class ReportWeatherTask implements Task2 {
         // a result.
         if (time > snapshot.maxAge) {
             MpLoggerKt.printWithTag("ReportWeatherWorker", "skipping work because data is too old - " + time + " ms");
-            this.completer.cancel();
+            this.completer.setCancelled();
             return;
         }
         Data inputData2 = worker.getInputData();
@@ -159,7 +159,7 @@ public final class ReportWeatherTask implements Task2 {
         ListUtils.awaitWorker();
         Call call = client.service.postWeather(fields);
         Task3 pendingCall = new Task3(call, 7);
-        call.enqueue(new Task3(client, 6));
+        call.enqueue(new SceneHolder(client, 6));
         // The call is enqueued before being stored on the worker.
         worker.weatherReporter = pendingCall;
     }

@@ -2,6 +2,8 @@ package unnamed;
 
 import java.util.ArrayList;
 
+import androidx.activity.result.contract.ActivityResultContract;
+
 /**
  * Launches an activity result contract through the registry under a fixed key. Both kinds take the
  * same path.

@@ -12,13 +12,13 @@ import java.util.Map;
 public final class ResultObserver implements EventHandler8 {
     public final ActivityResultRegistry registry;
     public final String key;
-    public final ResultCallback callback;
-    public final ResultContract contract;
+    public final androidx.activity.result.ActivityResultCallback callback;
+    public final androidx.activity.result.contract.ActivityResultContract contract;
 
     public ResultObserver(ActivityResultRegistry registry,
                              String key,
-                             ResultCallback callback,
-                             ResultContract contract) {
+                             androidx.activity.result.ActivityResultCallback callback,
+                             androidx.activity.result.contract.ActivityResultContract contract) {
         this.registry = registry;
         this.key = key;
         this.callback = callback;
@@ -43,15 +43,15 @@ public final class ResultObserver implements EventHandler8 {
                 // Removed before the callback runs so it is delivered only once. A saved Bundle
                 // result may be delivered on the same start.
                 pendingResultsCallbacks.remove(key);
-                callback.onResult(typedPendingResult);
+                callback.onActivityResult(typedPendingResult);
             }
 
             final androidx.activity.result.ActivityResult wrapper =
-                    (androidx.activity.result.ActivityResult) CommenterJsonMapper.getValueFromBundle(pendingResults, key);
+                    (androidx.activity.result.ActivityResult) androidx.core.os.BundleCompat.getParcelable(pendingResults, key, androidx.activity.result.ActivityResult.class);
 
             if (wrapper != null) {
                 pendingResults.remove(key);
-                callback.onResult(contract.parseResult(wrapper.getResultCode(), wrapper.getData()));
+                callback.onActivityResult(contract.parseResult(wrapper.getResultCode(), wrapper.getData()));
             }
         } else if (androidx.lifecycle.Lifecycle.Event.ON_STOP == event) {
             // Stopping only detaches the callback; pending results wait for the next start.

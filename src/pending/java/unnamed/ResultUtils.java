@@ -299,4 +299,99 @@ public abstract class ResultUtils {
     private static <T extends Throwable> T sneakyThrow(Throwable thrown) throws T {
         throw (T) thrown;
     }
+
+    /**
+     * Measures the children of a Row or Column (Compose's RowColumnMeasurePolicy.measure): the
+     * main axis is the policy's (width for RowMeasurePolicy, height for ColumnMeasurePolicy), so
+     * the bounds come as (main min, cross min, main max, cross max). Children without weight are
+     * measured first at their preferred main size in what is left, with spacing (pixels, rounded)
+     * after each; the space that remains up to the main max (the main min when the max is
+     * unbounded) is shared out by weight - the rounding remainder going one pixel at a time to the
+     * first weighted children - and a child whose parent data says fill gets exactly its share.
+     * The layout takes the children's main sizes (at least the main min) and the largest cross
+     * size (at least the cross min); the policy arranges and places the children in it.
+     * Children are measurables 0 to endIndex of list (FrameProvider: getFrameAt measures,
+     * getCurrentFrame is the parent data, a RowColumnData or none); placeables receives them.
+     */
+    public static MeasuredTarget measureRows(IntrinsicPolicy policy, int mainAxisMin, int crossAxisMin, int mainAxisMax, int crossAxisMax, float spacing, LayoutRenderer scope, java.util.List list, SizedLayout[] placeables, int endIndex) {
+        int infinity = Integer.MAX_VALUE;
+        int arrangementSpacing = Math.round(spacing);
+        float totalWeight = 0.0f;
+        int fixedSpace = 0;
+        int crossAxisSpace = 0;
+        int weightChildrenCount = 0;
+        int[] childrenMainAxisSize = new int[endIndex];
+        int spaceAfterLastNoWeight = 0;
+        // First the children with no weight, at their preferred main-axis size
+        for (int i = 0; i < endIndex; i++) {
+            FrameProvider child = (FrameProvider) list.get(i);
+            float weight = rowColumnWeight(child);
+            if (weight > 0.0f) {
+                totalWeight += weight;
+                weightChildrenCount++;
+            } else {
+                int remaining = mainAxisMax - fixedSpace;
+                SizedLayout placeable = placeables[i];
+                if (placeable == null) {
+                    placeable = child.getFrameAt(policy.packConstraints(0, mainAxisMax == infinity ? infinity : Math.max(remaining, 0), crossAxisMax, false));
+                }
+                int placeableMainAxisSize = policy.getMainSize(placeable);
+                childrenMainAxisSize[i] = placeableMainAxisSize;
+                spaceAfterLastNoWeight = Math.min(arrangementSpacing, Math.max(remaining - placeableMainAxisSize, 0));
+                fixedSpace += placeableMainAxisSize + spaceAfterLastNoWeight;
+                crossAxisSpace = Math.max(crossAxisSpace, policy.getCrossSize(placeable));
+                placeables[i] = placeable;
+            }
+        }
+        int weightedSpace = 0;
+        if (weightChildrenCount == 0) {
+            // fixedSpace holds a spacing after the last child that has no weight
+            fixedSpace -= spaceAfterLastNoWeight;
+        } else {
+            int targetSpace = mainAxisMax != infinity ? mainAxisMax : mainAxisMin;
+            long arrangementSpacingTotal = ((long) arrangementSpacing) * (weightChildrenCount - 1);
+            long remainingToTarget = Math.max(targetSpace - fixedSpace - arrangementSpacingTotal, 0L);
+            float weightUnitSpace = remainingToTarget / totalWeight;
+            long remainder = remainingToTarget;
+            for (int i = 0; i < endIndex; i++) {
+                remainder -= Math.round(weightUnitSpace * rowColumnWeight((FrameProvider) list.get(i)));
+            }
+            for (int i = 0; i < endIndex; i++) {
+                if (placeables[i] != null) {
+                    continue;
+                }
+                FrameProvider child = (FrameProvider) list.get(i);
+                Object parentData = child.getCurrentFrame();
+                boolean fill = !(parentData instanceof RowColumnData) || ((RowColumnData) parentData).fill;
+                float weight = rowColumnWeight(child);
+                if (!(weight > 0.0f)) {
+                    throw new IllegalStateException("All weights <= 0 should have placeables");
+                }
+                // The rounding loss or gain is spread one pixel each over the first children
+                int remainderUnit = Long.signum(remainder);
+                remainder -= remainderUnit;
+                int childMainAxisSize = Math.max(0, Math.round(weightUnitSpace * weight) + remainderUnit);
+                SizedLayout placeable = child.getFrameAt(policy.packConstraints((fill && childMainAxisSize != infinity) ? childMainAxisSize : 0, childMainAxisSize, crossAxisMax, true));
+                int placeableMainAxisSize = policy.getMainSize(placeable);
+                childrenMainAxisSize[i] = placeableMainAxisSize;
+                weightedSpace += placeableMainAxisSize;
+                crossAxisSpace = Math.max(crossAxisSpace, policy.getCrossSize(placeable));
+                placeables[i] = placeable;
+            }
+            weightedSpace = (int) Math.min(Math.max(weightedSpace + arrangementSpacingTotal, 0L), (long) (mainAxisMax - fixedSpace));
+        }
+        int mainAxisLayoutSize = Math.max(Math.max(fixedSpace + weightedSpace, 0), mainAxisMin);
+        int crossAxisLayoutSize = Math.max(crossAxisSpace, crossAxisMin);
+        int[] mainAxisPositions = new int[endIndex];
+        policy.arrange(mainAxisLayoutSize, childrenMainAxisSize, mainAxisPositions, scope);
+        return policy.placeItems(placeables, scope, mainAxisPositions, mainAxisLayoutSize, crossAxisLayoutSize);
+    }
+
+    /**
+     * The weight of a Row or Column child from its parent data; 0 when it has none.
+     */
+    private static float rowColumnWeight(FrameProvider child) {
+        Object parentData = child.getCurrentFrame();
+        return parentData instanceof RowColumnData ? ((RowColumnData) parentData).weight : 0.0f;
+    }
 }

@@ -19,6 +19,6 @@ public final class ResumeContinuation2 extends ContinuationImpl2 {
       this.labelBits |= Integer.MIN_VALUE;
       // The null arguments are placeholders; the resumed call reads its state from this
       // continuation.
-      return this.owner.unbanCommenter((String2)null, (YoServer)null, this);
+      return this.owner.unbanCommenter((String)null, (BlockedCommenter)null, this);
    }
 }

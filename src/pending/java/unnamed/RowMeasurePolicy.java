@@ -27,14 +27,14 @@ public final class RowMeasurePolicy implements MeasurePolicy, IntrinsicPolicy {
     @Override
     public final long packConstraints(int i, int i2, int i3, boolean z) {
         // The flag selects between the two packing helpers; both get 0 as the third argument.
-        return z ? AppUtilsKt.packMinSize(i, i2, 0, i3) : PackedConstraints.pack(i, i2, 0, i3);
+        return z ? PackedConstraints.fitPrioritizingWidth(i, i2, 0, i3) : PackedConstraints.pack(i, i2, 0, i3);
     }
 
     @Override
     public final MeasuredTarget measure(LayoutRenderer layoutRenderer, List list, long j) {
         // A zero spacing converted to pixels is passed, and the output array is sized to the child
         // count.
-        return ResultUtils.measureRows(this, PackedConstraints.minWidth(j), PackedConstraints.maxWidth(j), PackedConstraints.minHeight(j), PackedConstraints.maxHeight(j), layoutRenderer.toPixels(0.0f), layoutRenderer, list, new SizedLayout[list.size()], list.size());
+        return ResultUtils.measureRows(this, PackedConstraints.minWidth(j), PackedConstraints.minHeight(j), PackedConstraints.maxWidth(j), PackedConstraints.maxHeight(j), layoutRenderer.toPixels(0.0f), layoutRenderer, list, new SizedLayout[list.size()], list.size());
     }
 
     @Override

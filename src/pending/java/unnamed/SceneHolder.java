@@ -199,7 +199,7 @@ public final class SceneHolder implements Listener, FinishListener, Callback3, V
     @Override
     public void onChanged(MovieClipPlayer movieClip) {
         ScheduledSoundScene scene = (ScheduledSoundScene) this.target;
-        MovieClipListener listener = scene.listener;
+        Listener listener = scene.pendingAnimation;
 
         if (listener != null) {
             listener.onChanged(movieClip);
@@ -331,7 +331,7 @@ public final class SceneHolder implements Listener, FinishListener, Callback3, V
                 break;
             }
             default: {
-                RsError error = ((BalloonSpawnerScene) this.target).getError();
+                RsError error = ((Task4) this.target).getError();
 
                 if (error != null) {
                     MpLoggerKt.severe("WeatherCache.SaveTask, error...\n" + error);

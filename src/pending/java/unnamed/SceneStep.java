@@ -46,13 +46,13 @@ public final class SceneStep extends ArenaInteraction {
                     CommandGo runAway = new CommandGo(new Vector2(((ArenaActor)actor.getActor()).getWorldX() - 200f, ((ArenaActor)actor.getActor()).getWorldZ()));
                     // Restarting on stop keeps the escape going if the move is interrupted.
                     runAway.restartOnStop = true;
-                    actor.addGoCommand(runAway, null);
+                    actor.addCommand(runAway, null);
                     actor.addCommand(new ActionTask("walk"), null);
                     // Returns to a spot found by the pet spawner relative to the cat actor;
                     // scaling to distance makes the walk time track how far the spot is.
                     CommandGo goBack = new CommandGo((Vector2)new CatPetSpawner(((CatBase)actor)).findSpot(arenaActor).first);
                     goBack.scaleToDistance = true;
-                    actor.addGoCommand(goBack, null);
+                    actor.addCommand(goBack, null);
                     actor.addCommand(new TrackEventHandler(CatPose.SIT, 0), null);
                     actor.addCommand(new TaskBehavior(0), null);
                     return;

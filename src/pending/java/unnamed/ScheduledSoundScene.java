@@ -4,7 +4,7 @@ package unnamed;
  * Drives a movie clip through this script's lifecycle, restoring the clip on cancel or dispose.
  */
 public final class ScheduledSoundScene extends Script {
-    public ParseResult pendingAnimation;
+    public Listener pendingAnimation;
     public final MovieClipPlayer controller;
     public int direction;
     public final SceneHolder listener;

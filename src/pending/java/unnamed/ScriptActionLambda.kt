@@ -105,9 +105,9 @@ class ScriptActionLambda(val host: ArenaOwner, val index: Int) : Callback2 {
         arena.dog.stopScript()
         arena.dog.setLevelId(PlaceType.ABOVE_ROAD)
         val script = DogSausageScript(arena.grandpa, arena.dog)
-        script.prepare()
+        script.refreshState()
         arena.grandpa.setGoingActivity("dog_eats_sausage")
-        arena.grandpa.activeTask = script
+        arena.grandpa.currentTask = script
         arena.dog.setPose(CatPose.STAND)
         arena.dog.setGoingActivity("dog_eats_sausage")
         arena.dog.activate()
@@ -133,7 +133,7 @@ class ScriptActionLambda(val host: ArenaOwner, val index: Int) : Callback2 {
         arena.cat.stopScript()
         val values = GrandmaCatTask(arena.grandma, arena.cat)
         arena.grandma.setGoingActivity("cat_play_grandma")
-        arena.grandma.activeTask = values
+        arena.grandma.currentTask = values
         arena.grandma.activate()
         arena.grandma.setIdleDirection(-1)
         arena.cat.activate()
@@ -146,7 +146,7 @@ class ScriptActionLambda(val host: ArenaOwner, val index: Int) : Callback2 {
             it.startAnimation = "cat_play_grandma"
             it.flags = 1
           })
-        arena.grandma.attachScript(
+        HandTrackedArenaActor.attachScript(arena.grandma,
           GoTargetHumanAction(
             DefaultAnimation(values)
           ).also {
@@ -178,10 +178,10 @@ class ScriptActionLambda(val host: ArenaOwner, val index: Int) : Callback2 {
         arena.dog.stopScript()
         arena.dog.setLevelId(PlaceType.ABOVE_ROAD)
         val values = DogEatsSausageScript(arena.grandpa, arena.dog)
-        values.prepare()
+        values.refreshState()
         arena.grandpa.setGoingActivity("dog_eats_sausage")
-        arena.grandpa.activeTask = values
-        arena.dog.direction = Directions.normalizeDirection(values.side)
+        arena.grandpa.currentTask = values
+        arena.dog.direction = Directions.normalizeDirection(values.variant)
         arena.dog.activate()
         arena.dog.setGoingActivity("dog_eats_sausage")
         arena.dog.runScript(DogSausageScene(values, host, 1))
@@ -199,23 +199,23 @@ class ScriptActionLambda(val host: ArenaOwner, val index: Int) : Callback2 {
         arena.dog.setLevelId(PlaceType.ABOVE_ROAD)
 
         val script = DogStickPlay(arena.grandpa, arena.dog)
-        script.prepare()
+        script.refreshState()
 
         if (MpLogger.INSTANCE.rd) {
           // With MpLogger.rd set, the side is forced to 1 after prepare has chosen one.
-          script.side = 1
+          script.variant = 1
         }
 
         arena.grandpa.setGoingActivity("play_dog_stick")
-        arena.grandpa.activeTask = script
+        arena.grandpa.currentTask = script
         // The dog faces the side chosen by the shared script.
-        arena.dog.direction = Directions.normalizeDirection(script.side)
+        arena.dog.direction = Directions.normalizeDirection(script.variant)
         arena.dog.setGoingActivity("play_dog_stick")
         arena.dog.activate()
-        arena.dog.runScript(StickPlayScene(script, host, 1))
+        arena.dog.runScript(StickTask(script, host, 1))
         // Runs after the dog's scene starts so the stick position is based on the dog's state at
         // that point.
-        script.updateStickPosition()
+        script.placeStick()
 
         val action = GoTargetHumanAction(SegmentCursor(script, 1))
         action.flags = 1

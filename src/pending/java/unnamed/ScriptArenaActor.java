@@ -314,7 +314,7 @@ public class ScriptArenaActor extends ScriptActorNode {
         CrashlyticsReporter.setCustomKey("script.id", this.id);
         IllegalStateException e = new IllegalStateException("actor is disposed or obj is NOT loaded");
         if (MpLogger.INSTANCE.getRd()) {
-            int zero = CallStackDefaults.ZERO;
+            int zero = NumberFormats.ZERO;
             ErrorReporter.getInstance().report(new DebugAction(3));
         }
 

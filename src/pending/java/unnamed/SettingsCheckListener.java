@@ -15,7 +15,7 @@ public final class SettingsCheckListener implements CompoundButton.OnCheckedChan
     /**
      * kind picks the meaning of owner and data: 0 is a TimedTask with a CheckBox, 1 is a
      * StoragePermissionWizard with a CheckBox, anything else is a WeatherSettingsActivity with a
-     * ParameterViewState.
+     * SwitchState.
      */
     public SettingsCheckListener(int i, Object obj, Object obj2) {
         this.kind = i;
@@ -41,7 +41,7 @@ public final class SettingsCheckListener implements CompoundButton.OnCheckedChan
                 return;
             default:
                 WeatherSettingsActivity activity = (WeatherSettingsActivity) obj2;
-                ViewStateBase info = (ParameterViewState) obj;
+                SwitchState info = (SwitchState) obj;
                 // Only a change the user presses reacts, so setting the check state from code does
                 // not open the dialog.
                 if (compoundButton.isPressed()) {
@@ -54,7 +54,7 @@ public final class SettingsCheckListener implements CompoundButton.OnCheckedChan
                     // turning it off does nothing here.
                     if (z) {
                         String str = "Parameter \"{0}\" is provided by \"{1}\" weather service only.";
-                        String format = LocaleManager.format(str, String.valueOf(info.parameterName), WeatherRequestCache.getMappedSource("foreca"));
+                        String format = LocaleManager.format(str, String.valueOf(info.title), WeatherRequestCache.getMappedSource("foreca"));
                         String str2 = format + "\n\n" + LocaleManager.format("Receive weather from \"{0}\"?", WeatherRequestCache.getMappedSource("foreca"));
                         DialogAction dialogAction = weatherInfoPanel.currentProvider;
                         // With no current provider the dialog is not shown.

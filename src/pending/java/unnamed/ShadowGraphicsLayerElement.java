@@ -36,7 +36,7 @@ public final class ShadowGraphicsLayerElement extends ModifierNodeElement {
         // while it is attached.
         TaskLambda block = (TaskLambda) (layerNode.block = new TaskLambda(this, 26));
         if (layerNode.node.attached) {
-            LayerCoordinator coordinator = IndexChecker.requireCoordinator(layerNode, 2).wrapped;
+            NodeCoordinates coordinator = IndexChecker.requireCoordinator(layerNode, 2).wrapped;
             if (coordinator != null) {
                 coordinator.updateLayerBlock(true, block);
             }

@@ -1,21 +1,21 @@
 package unnamed;
 
 public final class Shapes {
-    public final j84 extraLarge;
-    public final j84 extraSmall;
-    public final j84 large;
-    public final j84 medium;
-    public final j84 small;
+    public final CornerShape extraLarge;
+    public final CornerShape extraSmall;
+    public final CornerShape large;
+    public final CornerShape medium;
+    public final CornerShape small;
 
     /**
      * Every instance takes the same five Presets values.
      */
     public Shapes() {
-        j84 extraSmall = Presets.extraSmall;
-        j84 small = Presets.small;
-        j84 medium = Presets.medium;
-        j84 large = Presets.large;
-        j84 extraLarge = Presets.extraLarge;
+        CornerShape extraSmall = Presets.presetA;
+        CornerShape small = Presets.presetB;
+        CornerShape medium = Presets.presetC;
+        CornerShape large = Presets.presetD;
+        CornerShape extraLarge = Presets.presetE;
         this.extraSmall = extraSmall;
         this.small = small;
         this.medium = medium;

@@ -15,7 +15,8 @@ public abstract class SharedStatement {
         database.getClass();
         this.database = database;
         this.lock = new AtomicBoolean(false);
-        Listener3 factory = new Listener3(this, 19);
+        // The cached statement is compiled on first use (room's stmt by lazy { createNewStatement() }).
+        NoArgAction factory = () -> _access$createNewStatement(this);
         this.stmt$delegate = new Lazy(factory);
     }
 

@@ -45,7 +45,7 @@ public final class ShotAction implements NoArgAction {
                             LiveMomentModel momentModel = (LiveMomentModel) app.getGlView().controller.momentModel;
                             LandscapeController2 landscapeController = momentModel.landscape;
                             LocationModel locationModel = momentModel.location;
-                            locationModel.setLiveTime();
+                            locationModel.setLive();
                             locationModel.resetState();
                             landscapeController.weather.current.setData(null);
                             landscapeController.weather.forecast.setSource(null);
@@ -103,9 +103,9 @@ public final class ShotAction implements NoArgAction {
                 // the fixed time is localTime minus 7,200,000 ms.
                 if (j != 0) {
                     preloadConfig.value = (long) (j - (f * 3600000.0f));
-                    locationModel2.setFixedTime(preloadConfig.value);
+                    locationModel2.setGmt(preloadConfig.value);
                 } else {
-                    locationModel2.setLiveTime();
+                    locationModel2.setLive();
                 }
                 EngineLocator.main().post(new DispatchingTask(3, landscapeController2, shot));
                 // The value is overwritten with the current time before the weather callbacks read

@@ -161,13 +161,13 @@ public class Slider extends SizedControl {
         // The text field is created lazily, the first time a label is shown with a font style set.
         if (textField == null) {
             HashMap fontCache = FontRegistry.cache;
-            SelectionHolder fontManager = SharedHelpers.getTextContext().getFontManager();
+            SelectionHolder fontManager = AngleMath.getInstance().getFontManager();
             textField = new TextField(fontManager, style);
             this.addChild(textField);
             this.label = textField;
         }
         textField.setText(text);
-        this.refreshLabel();
+        this.invalidate();
     }
 
     @Override 
@@ -248,7 +248,7 @@ public class Slider extends SizedControl {
     }
 
     @Override 
-    public final void validateLayout() {
+    public final void onActivate() {
         float scale = this.requireStage().getUiManager().getDpiScale();
         this.layoutParts();
         TextField textField = this.label;
@@ -299,6 +299,6 @@ public class Slider extends SizedControl {
             throw null;
         }
         thumb.setAlpha(super.isEnabled() ? 1f : 0.5f);
-        this.refreshLabel();
+        this.invalidate();
     }
 }

@@ -114,7 +114,7 @@ public final class SnapshotStateList implements Parcelable, FrameInput, List, Ra
 			snapshot = GlobalRegistry.currentSnapshot();
 			SnapshotTimerState record = (SnapshotTimerState) GlobalRegistry.writableRecord(head, this, snapshot);
 			synchronized (SnapshotKt.lock) {
-				record.list = PersistentLists.EMPTY;
+				record.list = SmallPersistentVector.EMPTY;
 				// The version bump makes any in-flight conditional write from another thread fail
 				// and retry.
 				record.version++;
@@ -364,7 +364,7 @@ public final class SnapshotStateList implements Parcelable, FrameInput, List, Ra
 	}
 
 	public SnapshotStateList() {
-		this(PersistentLists.EMPTY);
+		this(SmallPersistentVector.EMPTY);
 	}
 
 	@Override

@@ -182,6 +182,22 @@ public final class SoundStream {
         engine.post(onResumeNativeHandle);
     }
 
+    /**
+     * Starts playback, looping when loops is -1 (PlaybackTask kind 4, the very request onPause()
+     * posts): MorozRideThroughScene starts its bells loop so.
+     */
+    public final void start() {
+        EngineLocator.main().post(new PlaybackTask(this, 4));
+    }
+
+    /**
+     * Stops a looping stream (PlaybackTask kind 5, the very request onResume() posts): the
+     * fishing scenes stop their cola, can and bucket sounds so when fishing pauses.
+     */
+    public final void stop() {
+        EngineLocator.main().post(new PlaybackTask(this, 5));
+    }
+
     public final void applyPauseState() {
         SoundEffect2 owner = this.owner;
         if (!owner.muted) {

@@ -3,7 +3,7 @@ package unnamed
 import rs.lib.mp.spine.TrackEvent
 import yo.lib.mp.gl.landscape.arena.ArenaActor
 
-class SoundTrackListener(val actor: SoundActor, val type: Int) : (Any?) -> Any? {
+class SoundTrackListener(val actor: HorseActor, val type: Int) : (Any?) -> Any? {
     override operator fun invoke(o: Any?): Any? {
         when (type) {
             0 -> {
@@ -22,11 +22,11 @@ class SoundTrackListener(val actor: SoundActor, val type: Int) : (Any?) -> Any? 
                 // Only events of type 5 named "snd" play a sound, chosen at random from
                 // SOUND_SETS.
                 if (e.getType() == 5 && e.getName() == "snd") {
-                    val player = actor.soundPlayer
-                    val soundSets = SoundActor.SOUND_SETS
-                    val soundSetName = checkNotNull(MiscUtil.randomOf(*soundSets))
+                    val player = actor.eventHandler
+                    val soundSets = HorseActor.HOOF_PREFIXES
+                    val soundSetName = checkNotNull(ArrayUtil.randomElement(soundSets))
                     val fileName = "$soundSetName.ogg"
-                    player.play(fileName)
+                    player.loadSprite(fileName, 1.0f)
                 }
 
                 return Unit

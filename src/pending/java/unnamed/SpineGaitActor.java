@@ -433,7 +433,7 @@ public abstract class SpineGaitActor extends LandscapeActor {
    }
 
    public LinkedHashSet getAllGaitNames() {
-      return SetOps.plus(SharedState.setOf("walk"), (Iterable) SharedState.setOf("run"));
+      return SetsKt.plusElements(Platform.singletonSetOf("walk"), (Iterable) Platform.singletonSetOf("run"));
    }
 
    public final void setLeadingLeg(int leg) {
@@ -846,6 +846,15 @@ public abstract class SpineGaitActor extends LandscapeActor {
       return this.getActivity() != null || this.getGoingActivity() != null;
    }
 
+   /**
+    * Taken by an activity or on the way to one. The arena behaviours refuse new actions while it
+    * is true, and CowGrazeTask claims the UFO only when it is false, setting its going activity
+    * right after; so busy is exactly hasGoingOrActivity.
+    */
+   public final boolean isBusy() {
+      return this.hasGoingOrActivity();
+   }
+
    public final boolean isActivityMatching(String activityId) {
       return (Checks.equalsNullSafe(this.getActivity(), activityId)
             || Checks.equalsNullSafe(this.getGoingActivity(), activityId)) && !this.isActivityFinished();
@@ -864,7 +873,7 @@ public abstract class SpineGaitActor extends LandscapeActor {
     * Returns false while the texture is missing or not ready, so attachment can be retried later.
     * A ready texture with an unloaded skeleton is a state failure. Non-Spine objects always fail.
     */
-   public final boolean canAttachActor(StageObject object) {
+   public final boolean canAttachActor(DisplayObject object) {
       if (object instanceof SpineGaitActor) {
          SpineObject spineObject = ((SpineGaitActor) object).spineObject;
          SpineTexture texture = spineObject.getTexture();

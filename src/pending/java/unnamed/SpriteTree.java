@@ -734,7 +734,7 @@ public final class SpriteTree {
             for (int i = 0; i < len; i++) {
                 SnapshotEntry entry = (SnapshotEntry) entries.valueAt(i);
                 if (includeAll || AnalyticsHolder.isEligible(entry)) {
-                    ((NodeRenderer) this.owner).renderNode(entry.targetId, accumulator, entry.flags, true);
+                    ((LayoutHostNode) this.owner).renderNode(entry.targetId, accumulator, entry.flags, true);
                     if (!accumulator.items.isEmpty()) {
                         subscription.registerTargets(entry.key, accumulator, AnalyticsHolder.isEligible(entry));
                         accumulator.clear();
@@ -872,10 +872,10 @@ public final class SpriteTree {
         }
     }
 
-    public SpriteTree(NodeRenderer renderer) {
+    public SpriteTree(LayoutHostNode renderer) {
         this.kind = 4;
         this.owner = renderer;
-        this.primary = new SubscriptionManager(renderer.pipeline.handler);
+        this.primary = new SubscriptionManager(renderer.nodes.handler);
         this.secondary = new QuadRenderer(18);
         this.nodes = new Accumulator();
     }

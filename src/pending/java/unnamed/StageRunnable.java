@@ -26,10 +26,10 @@ public final class StageRunnable implements NoArgAction {
             default:
                 timeBarView.contentLayer.invalidate();
                 timeBarView.updateLayout();
-                TimeAxisLayer timeAxisLayer = timeBarView.timeAxisLayer;
+                TimeAxisLayer timeAxisLayer = timeBarView.timeAxis;
                 // The time axis is marked initialized before refresh is called.
-                timeAxisLayer.initialized = true;
-                timeAxisLayer.refresh();
+                timeAxisLayer.initialized3 = true;
+                timeAxisLayer.invalidate();
                 return unitValue;
         }
     }

@@ -48,11 +48,11 @@ public final class StaggeredSpan {
     * In reverse layout, the first visible view is searched from the end of the list.
     */
    public final int findFirstVisible() {
-      return this.layoutManager.mReverseLayout ? this.findVisibleIndex(this.views.size() - 1, -1) : this.findVisibleIndex(0, this.views.size());
+      return this.layoutManager.getReverseLayout() ? this.findVisibleIndex(this.views.size() - 1, -1) : this.findVisibleIndex(0, this.views.size());
    }
 
    public final int findLastVisible() {
-      return this.layoutManager.mReverseLayout ? this.findVisibleIndex(0, this.views.size()) : this.findVisibleIndex(this.views.size() - 1, -1);
+      return this.layoutManager.getReverseLayout() ? this.findVisibleIndex(0, this.views.size()) : this.findVisibleIndex(this.views.size() - 1, -1);
    }
 
    // Returns the adapter position of the first view in the range that is only partly visible.
@@ -133,7 +133,7 @@ public final class StaggeredSpan {
 
          for(int i = 0; i < size; ++i) {
             View view = (View)this.views.get(i);
-            if (this.layoutManager.mReverseLayout && this.layoutManager.getPosition(view) <= referenceIndex || !this.layoutManager.mReverseLayout && this.layoutManager.getPosition(view) >= referenceIndex || !view.hasFocusable()) {
+            if (this.layoutManager.getReverseLayout() && this.layoutManager.getPosition(view) <= referenceIndex || !this.layoutManager.getReverseLayout() && this.layoutManager.getPosition(view) >= referenceIndex || !view.hasFocusable()) {
                break;
             }
 
@@ -142,7 +142,7 @@ public final class StaggeredSpan {
       } else {
          for(int i = this.views.size() - 1; i >= 0; --i) {
             View view = (View)this.views.get(i);
-            if (this.layoutManager.mReverseLayout && this.layoutManager.getPosition(view) >= referenceIndex || !this.layoutManager.mReverseLayout && this.layoutManager.getPosition(view) <= referenceIndex || !view.hasFocusable()) {
+            if (this.layoutManager.getReverseLayout() && this.layoutManager.getPosition(view) >= referenceIndex || !this.layoutManager.getReverseLayout() && this.layoutManager.getPosition(view) <= referenceIndex || !view.hasFocusable()) {
                break;
             }
 

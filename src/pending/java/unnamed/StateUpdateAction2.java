@@ -148,7 +148,7 @@ public final class StateUpdateAction2 implements NoArgAction {
             }
             case 10: {
                 Object fetcher = target; // Fetcher
-                if (!((Fetcher) fetcher).disposed) {
+                if (!((Fetcher) fetcher).started) {
                     ((Fetcher) fetcher).setActive(value);
                 }
                 return UnitValue.INSTANCE;

@@ -26,7 +26,7 @@ public final class StickPlayTaskFactory extends ArenaTarget {
     }
 
     @Override
-    public final Script createScript() {
+    public final Script createDefaultTarget() {
         switch (this.variant) {
             case 0:
                 return new GrandmaScript(this.owner);

@@ -4,5 +4,5 @@ public abstract class StyleDefaults2 {
     /**
      * Shared default style used as a fallback.
      */
-    public static final StyleHolder DEFAULT_STYLE = new StyleHolder(-91331245, StyleTokens.DARK, false);
+    public static final ComposableLambdaImpl2 DEFAULT_STYLE = new ComposableLambdaImpl2(-91331245, StyleTokens.DARK, false);
 }

@@ -21,6 +21,11 @@ public final class SubListView extends ImmutableListBase implements RandomAccess
 	}
 
 	@Override
+	public final int getSize() {
+		return this.size;
+	}
+
+	@Override
 	public final int size() {
 		return this.size;
 	}

@@ -19,7 +19,7 @@ public final class SuspendingPointerInputNode extends ItemKey implements AvatarR
     public final ObjectVector handlersAlias;
     public PointerInputEventHandler pointerHandler;
     public TouchEventClassifier pointerEvent;
-    public LaunchedTask pointerJob;
+    public kotlinx.coroutines.Job pointerJob;
     public Object key;
     public Object keyExtra;
     public final ObjectVector pendingHandlers;
@@ -28,7 +28,7 @@ public final class SuspendingPointerInputNode extends ItemKey implements AvatarR
 
     @Override
     public final float getUnitSize() {
-        return JsonErrors.requireNode(this).density.getUnitSize();
+        return IndexChecker.requireLayoutNode(this).density.getUnitSize();
     }
 
     @Override
@@ -63,7 +63,7 @@ public final class SuspendingPointerInputNode extends ItemKey implements AvatarR
 
     @Override
     public final float getScale() {
-        return JsonErrors.requireNode(this).density.getScale();
+        return IndexChecker.requireLayoutNode(this).density.getScale();
     }
 
     @Override
@@ -174,7 +174,7 @@ public final class SuspendingPointerInputNode extends ItemKey implements AvatarR
     }
 
     public final void resetPointerInput() {
-        TaskHandle job = this.pointerJob;
+        kotlinx.coroutines.Job job = this.pointerJob;
         if (job != null) {
             // Cancelling with this exception lets the handler tell a reset apart from other
             // cancellation; the next event starts a new job.

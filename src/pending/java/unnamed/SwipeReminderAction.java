@@ -43,7 +43,7 @@ public final class SwipeReminderAction implements NoArgAction {
                 }
                 // The tracker gets the old and new values before the field is set. Options are
                 // applied only after that.
-                AppSettings.changeTracker.invalidateOnChange(Boolean.valueOf(AppSettings.swipeReminderDone), Boolean.TRUE);
+                AppSettings.generalGroup.invalidateOnChange(Boolean.valueOf(AppSettings.swipeReminderDone), Boolean.TRUE);
                 AppSettings.swipeReminderDone = true;
                 YoModel.INSTANCE.getOptions().apply();
                 screen.dispose();

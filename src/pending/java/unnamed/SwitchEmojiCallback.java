@@ -7,7 +7,7 @@ import java.lang.ref.WeakReference;
 /**
  * Refreshes the switch text once emoji support finishes loading, whether it succeeded or failed.
  */
-public final class SwitchEmojiCallback extends EmojiInitCallback {
+public final class SwitchEmojiCallback extends androidx.emoji2.text.EmojiCompat.InitCallback {
     /**
      * A weak reference, so a pending callback does not keep a discarded switch alive.
      */
@@ -19,7 +19,7 @@ public final class SwitchEmojiCallback extends EmojiInitCallback {
     }
 
     @Override
-    public final void onEmojiLoaded() {
+    public final void onInitialized() {
         SwitchCompat switchView = (SwitchCompat)this.switchRef.get();
         if(switchView != null) {
             switchView.onEmojiCompatInitializedForSwitchText();
@@ -27,7 +27,7 @@ public final class SwitchEmojiCallback extends EmojiInitCallback {
     }
 
     @Override
-    public final void onEmojiLoadFailed() {
+    public final void onFailed(Throwable throwable) {
         SwitchCompat switchView = (SwitchCompat)this.switchRef.get();
         if(switchView != null) {
             switchView.onEmojiCompatInitializedForSwitchText();

@@ -150,10 +150,10 @@ public final class SwitchTask2 implements NoArgAction {
                 }
                 return UnitValue.INSTANCE;
             case 5:
-                ((DownloadTask) this.receiver).errorFinish((HttpError) this.argument);
+                ((Task4) this.receiver).errorFinish((HttpError) this.argument);
                 return UnitValue.INSTANCE;
             case 6:
-                Task4 loadTask = (DownloadTask) this.receiver;
+                Task4 loadTask = (Task4) this.receiver;
                 Exception exception = (Exception) this.argument;
                 // A task that has already finished is not finished a second time with an error.
                 if (!loadTask.isFinished()) {
@@ -163,7 +163,7 @@ public final class SwitchTask2 implements NoArgAction {
                 }
                 return UnitValue.INSTANCE;
             case 7:
-                Task4 downloadTask = (DownloadTask) this.receiver;
+                Task4 downloadTask = (Task4) this.receiver;
                 IOException downloadError = (IOException) this.argument;
                 if (!downloadTask.isCancelled()) {
                     // Connectivity decides the error code: "noConnection" when offline, otherwise
@@ -207,10 +207,10 @@ public final class SwitchTask2 implements NoArgAction {
                 return UnitValue.INSTANCE;
             case 11:
                 SoundManager host = (SoundManager) this.receiver;
-                SoundPlayer soundPlayer = (SoundPlayer) this.argument;
-                // The reset listener is removed before the SoundPool is rebuilt, so a host reset
-                // cannot act on the new pool.
-                host.onReset.remove(soundPlayer.resetListener);
+                SoundEffect soundPlayer = (SoundEffect) this.argument;
+                // Posted by the SoundEffect constructor: the effect's reset listener joins the
+                // host's onReset (its dispose, TaskInvoker kind 8, removes it again).
+                host.onReset.add(soundPlayer.resetListener);
                 return UnitValue.INSTANCE;
             case 12:
                 ((MultipartFormUploadTask) this.receiver).errorFinish((HttpError) this.argument);
@@ -229,7 +229,7 @@ public final class SwitchTask2 implements NoArgAction {
             case 14:
                 SoundManager soundHost = (SoundManager) this.receiver;
                 SoundEffect2 loader = (SoundEffect2) this.argument;
-                soundHost.onReset.remove(loader.resetListener);
+                soundHost.onReset.add(loader.resetListener);
                 SoundPool.Builder builder = new SoundPool.Builder();
                 // Up to 8 sounds can play at once; the legacy stream type keeps the loader's audio
                 // routing.
@@ -367,7 +367,7 @@ public final class SwitchTask2 implements NoArgAction {
                 modifier.pendingPainter = modifier.painterFactory.create(scope.canvasScope.drawScope.getSize(), scope.getLayoutDirection(), scope);
                 return UnitValue.INSTANCE;
             case 27:
-                BaseScript script = (Command) this.receiver;
+                ScopedSceneTask script = (ScopedSceneTask) this.receiver;
                 NoArgAction onDone = (NoArgAction) this.argument;
                 SpineTrackEntry entry = ((ArenaActor) ((ScriptArenaActor) script.getCharacter()).getActor()).trackEntries[0];
                 // Returns false while the first track's animation is still running and no allowed

@@ -34,11 +34,11 @@ public final class TabletScreenController extends LandscapeViewScreen {
      */
     public final EventDispatchListener mainListener = new EventDispatchListener(this, 0);
 
-    public final ScreenActionHandler reloadAction;
+    public final EventForwarder reloadAction;
 
-    public final ScreenActionHandler settingsAction;
+    public final EventForwarder settingsAction;
 
-    public final ScreenActionHandler moreAction;
+    public final EventForwarder moreAction;
 
     public final EventDispatchListener eggAction;
 
@@ -46,9 +46,9 @@ public final class TabletScreenController extends LandscapeViewScreen {
 
     public TabletScreenController(HudScreenBase screen) {
         super(screen);
-        this.reloadAction = new ScreenActionHandler(screen, 3);
-        this.settingsAction = new ScreenActionHandler(screen, 2);
-        this.moreAction = new ScreenActionHandler(screen, 1);
+        this.reloadAction = new EventForwarder(screen, 3);
+        this.settingsAction = new EventForwarder(screen, 2);
+        this.moreAction = new EventForwarder(screen, 1);
         this.eggAction = new EventDispatchListener(this, 2);
         this.overlayAction = new EventDispatchListener(this, 1);
     }
@@ -70,15 +70,15 @@ public final class TabletScreenController extends LandscapeViewScreen {
 
     @Override
     public final void doBeforeChildrenDispose() {
-        HeaderLocationButton2 xu = this.overlayDisplay;
+        HeaderLocationButton2 xu = this.locationButton;
         if (xu != null) {
-            xu.sizeSignal.remove(this.sizeObserver);
+            xu.sizeSignal.remove(this.bottomRemovedCallback);
             xu.dispose();
-            this.overlayDisplay = null;
+            this.locationButton = null;
         }
 
         getLandscapeButton().dispose();
-        getLandscapeActionGameButton().dispose();
+        getActionsButton().dispose();
 
         LabeledButton u = this.extraButton;
         if (u != null) {
@@ -420,8 +420,8 @@ public final class TabletScreenController extends LandscapeViewScreen {
         int top_offset = (int) scroll_offset;
         this.topOffset = top_offset;
 
-        TimeBarControl2 time_bar_controller = new TimeBarControl2(view);
-        AppHost app = view.host;
+        LanternController time_bar_controller = new LanternController(view);
+        HostApp app = view.host;
         this.timeBarController = time_bar_controller;
 
         this.timeIndicatorController = new ViewBinder(this);
@@ -431,7 +431,7 @@ public final class TabletScreenController extends LandscapeViewScreen {
         WeatherInspector weather_inspector = new WeatherInspector(model);
         weather_inspector.compactMode = true;
         weather_inspector.setInteractive(true);
-        InspectorDetails inspector_details = new InspectorDetails(view, model);
+        TemperatureIndicator inspector_details = new TemperatureIndicator(view, model);
 
         InspectorHudController inspector_hud_controller = new InspectorHudController(this, weather_inspector, inspector_details);
         this.inspectorFolderController = inspector_hud_controller;
@@ -450,12 +450,12 @@ public final class TabletScreenController extends LandscapeViewScreen {
         this.timeBarContainer = new LayoutContainer(new VerticalLayout());
 
         getHud().addChild(getTimeBarContainer());
-        getHud().addChild(getTimeBarController().getContainer());
+        getHud().addChild(getTimeBarController().getTimeBar());
 
         NativeBannerController forecast_panel_controller = new NativeBannerController(view, 0);
         this.forecastPanelController = forecast_panel_controller;
 
-        getForecastPanelController().getPanel().linkedContainer = getTimeBarController().getContainer();
+        getForecastPanelController().getPanel().timeBar = getTimeBarController().getTimeBar();
         getHud().addChild(getForecastPanelController().getPanel());
 
         ForecastPanel forecast_panel = getForecastPanelController().requirePanel();
@@ -487,10 +487,10 @@ public final class TabletScreenController extends LandscapeViewScreen {
             throw null;
         }
         // In display mode 2 the whole button column and each button are hidden.
-        refreshContainer.setVisible(app.displayMode != 2);
+        refreshContainer.setVisible(app.mode != 2);
 
-        this.buttonRow = new ButtonRow2(view);
-        SizedControl tip_button_container = getLandscapeActionGameButton();
+        this.headerButton = new LandscapeActionsButton(view);
+        SizedControl tip_button_container = getActionsButton();
         LayoutContainer buttonContainer2 = this.buttonContainer;
         if (buttonContainer2 == null) {
             Checks.throwUninitialized("tvButtons");
@@ -498,7 +498,7 @@ public final class TabletScreenController extends LandscapeViewScreen {
         }
         buttonContainer2.addChild(tip_button_container);
 
-        if (app.displayMode == 2) {
+        if (app.mode == 2) {
             tip_button_container.setVisible(false);
         }
 
@@ -511,7 +511,7 @@ public final class TabletScreenController extends LandscapeViewScreen {
         }
         buttonContainer3.addChild(landscape_button_container);
 
-        if (app.displayMode == 2) {
+        if (app.mode == 2) {
             landscape_button_container.setVisible(false);
         }
 
@@ -527,7 +527,7 @@ public final class TabletScreenController extends LandscapeViewScreen {
         }
         buttonContainer4.addChild(refresh_button);
 
-        if (app.displayMode == 2) {
+        if (app.mode == 2) {
             refresh_button.setVisible(false);
         }
         refresh_button.pressSignal.add(this.reloadAction);
@@ -544,7 +544,7 @@ public final class TabletScreenController extends LandscapeViewScreen {
         }
         buttonContainer5.addChild(settings_button);
 
-        if (app.displayMode == 2) {
+        if (app.mode == 2) {
             settings_button.setVisible(false);
         }
         settings_button.pressSignal.add(this.settingsAction);
@@ -553,22 +553,22 @@ public final class TabletScreenController extends LandscapeViewScreen {
 
         HeaderLocationButton2 header_location_button = new HeaderLocationButton2(view);
         header_location_button.setHeight(button_radius);
-        header_location_button.setInteractive(app.displayMode != 2);
+        header_location_button.setInteractive(app.mode != 2);
         header_location_button.setMaxWidth(100.0f * scale);
-        header_location_button.sizeSignal.add(this.sizeObserver);
+        header_location_button.sizeSignal.add(this.bottomRemovedCallback);
         LayoutContainer buttonContainer6 = this.buttonContainer;
         if (buttonContainer6 == null) {
             Checks.throwUninitialized("tvButtons");
             throw null;
         }
         buttonContainer6.addChild(header_location_button);
-        this.overlayDisplay = header_location_button;
+        this.locationButton = header_location_button;
 
         SetHomeButton set_home_button = new SetHomeButton(view);
         this.extraButton = set_home_button;
         set_home_button.setHeight(button_radius);
         float home_button_size = 16.0f * scale;
-        set_home_button.setIconGap(home_button_size);
+        set_home_button.setGap(home_button_size);
         set_home_button.pressSignal.add(this.overlayAction);
         this.extraButton = set_home_button;
         LayoutContainer buttonContainer7 = this.buttonContainer;
@@ -592,7 +592,7 @@ public final class TabletScreenController extends LandscapeViewScreen {
             }
             buttonContainer8.addChild(egg_button);
 
-            if (app.displayMode == 2) {
+            if (app.mode == 2) {
                 egg_button.setVisible(false);
             }
             egg_button.pressSignal.add(this.eggAction);
@@ -609,7 +609,7 @@ public final class TabletScreenController extends LandscapeViewScreen {
             }
             buttonContainer9.addChild(more_button);
 
-            if (app.displayMode == 2) {
+            if (app.mode == 2) {
                 more_button.setVisible(false);
             }
             more_button.pressSignal.add(this.moreAction);

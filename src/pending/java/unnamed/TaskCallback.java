@@ -82,8 +82,8 @@ public final class TaskCallback implements NoArgAction {
                     fetcher.errorRetryIndex = 0;
                     // A changed request starts over with zero errors, a fresh start time and an
                     // interval of 50.
-                    fetcher.startTime = System.currentTimeMillis();
-                    fetcher.interval = 50;
+                    fetcher.lastCheckTime = System.currentTimeMillis();
+                    fetcher.loopCounter = 50;
                 }
                 fetcher.request = request;
                 fetcher.loadCacheRecordWithDelay();

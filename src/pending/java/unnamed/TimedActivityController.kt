@@ -1,7 +1,7 @@
 package unnamed
 
 import rs.lib.mp.spine.SpineTrackEntry
-import yo.lib.mp.gl.landscape.arena.ArenaGeometry
+import yo.lib.mp.gl.landscape.arena.ArenaActor
 
 internal class TimedActivityController(private val owner: MorozRideThroughScene) : WalkLoop() {
     private var activated = false
@@ -16,7 +16,7 @@ internal class TimedActivityController(private val owner: MorozRideThroughScene)
 
         // The delay is chosen once, the first time the actor enters its screen range.
         if (!activated) {
-            val mt = ArenaGeometry.getScreenRange(getArena())
+            val mt = ArenaActor.computeScreenPoint(getArena())
             if (mt.contains(getArena().getWorldX())) {
                 activated = true
                 // On a road the action fires after 500 ms if roadOnly is set or on a 20% roll,
@@ -53,8 +53,8 @@ internal class TimedActivityController(private val owner: MorozRideThroughScene)
             owner.lastEventTime -= (deltaSeconds * 1000).toLong()
             if (owner.lastEventTime < 0L) {
                 owner.lastEventTime = -1L
-                val cursor = owner.gift ?: throw IllegalStateException("Required value was null.")
-                cursor.setDirection(owner.getActor().direction)
+                val cursor = owner.landscape ?: throw IllegalStateException("Required value was null.")
+                cursor.direction = owner.getActor().direction
                 val startPosition = MorozRideThroughScene.startPosition
                 val sign = (owner.getActor() as MorozActor).getDirectionSign()
                 // The gift starts ahead of the main actor by startPosition x, scaled and signed by
@@ -67,14 +67,14 @@ internal class TimedActivityController(private val owner: MorozRideThroughScene)
                     )
                 )
 
-                cursor.setLevelId2((owner.getActor() as MorozActor).getLevelId())
+                cursor.setLevelId((owner.getActor() as MorozActor).getLevelId())
                 cursor.runScript(GiftMorozDrop(owner.getActor() as MorozActor))
-                owner.gift = null
+                owner.landscape = null
             }
         }
-        val gift = owner.gift
+        val gift = owner.landscape
         if (gift != null && owner.ridePending) {
-            gift.setDirection(getArena().direction)
+            gift.direction = getArena().direction
             val targetTime = SpineTrackEntry.frameToMs(30)
             val morozTime = (owner.getActor() as MorozActor).getSpeed() / 1000f * targetTime
             val snegurkaSign = -getArena().getDirectionSign()

@@ -34,7 +34,7 @@ public final class TouchEventLambda implements NoArgAction {
                 // After destroy the tap is dropped; with asserts on it is logged and null is
                 // returned instead of Unit.
                 if (!sessionHolder.destroyed) {
-                    Stage stage = ((AndroidPixiRenderer) sessionHolder.getView().renderer).getStage();
+                    Stage stage = ((AndroidPixiRenderer) sessionHolder.getView().view).getStage();
                     long jCurrentTimeMillis = System.currentTimeMillis();
                     float touchX = i2;
                     float touchY = i;

@@ -45,7 +45,7 @@ public final class TvFragmentTask implements Task2 {
                         // Before the controller is ready only the forecast panel's button is made
                         // pressable; the change listener is not connected.
                         if (controller.isReady()) {
-                            HeaderLocationButton2 overlay = landscapeViewScreen.overlayDisplay;
+                            HeaderLocationButton2 overlay = landscapeViewScreen.locationButton;
                             if (overlay != null) {
                                 overlay.highlighted = true;
                                 if (overlay.getStage() != null) {

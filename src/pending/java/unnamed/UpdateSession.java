@@ -63,7 +63,7 @@ public final class UpdateSession extends LaunchTimerTask {
             case 0:
                 // The current time is stored before the dialog is built, so it is recorded even if
                 // showing the dialog fails.
-                AppSettings.generalGroup.setAlarmNotificationDisabledGuide(Clock2.getCurrentTime());
+                AppSettings.alarmNotificationDisabledGuide.setTimestamp(Clock2.getCurrentTime());
                 FragmentActivity activity = ((FlexibleUpdateGuide) host).getGuideState().requireActivity();
                 AlertDialog.Builder builder = AlarmDialogFactory.createAlarmDialog(activity, true);
                 builder.setOnDismissListener(new DismissDispatcher(this, 0));

@@ -14,11 +14,11 @@ public final class VectorForegroundLayer extends LandscapePart {
             new ac3(VectorForegroundLayer.class, "vectorLeftX", "getVectorLeftX()F", 0),
             new ac3(VectorForegroundLayer.class, "vectorRightX", "getVectorRightX()F", 0)};
 
-    public final ValueProperty vectorVerticalShift;
+    public final ObservableValue vectorVerticalShift;
 
-    public final ValueProperty vectorLeftX;
+    public final ObservableValue vectorLeftX;
 
-    public final ValueProperty vectorRightX;
+    public final ObservableValue vectorRightX;
 
     public float scale;
 
@@ -38,15 +38,15 @@ public final class VectorForegroundLayer extends LandscapePart {
         super("foreground");
         Float zero = 0.0F;
         ForegroundPropertyCallback listener = new ForegroundPropertyCallback(this, 0);
-        PropertyChangeHandler vectorVerticalShiftHandler = new PropertyChangeHandler(0, listener);
-        vectorVerticalShift = new ValueProperty(12, zero, vectorVerticalShiftHandler);
+        UnitCallbackAdapter vectorVerticalShiftHandler = new UnitCallbackAdapter(0, listener);
+        vectorVerticalShift = new ObservableValue(12, zero, vectorVerticalShiftHandler);
         Float nan = Float.NaN;
         ForegroundPropertyCallback listener1 = new ForegroundPropertyCallback(this, 1);
-        PropertyChangeHandler vectorLeftXHandler = new PropertyChangeHandler(0, listener1);
-        vectorLeftX = new ValueProperty(12, nan, vectorLeftXHandler);
+        UnitCallbackAdapter vectorLeftXHandler = new UnitCallbackAdapter(0, listener1);
+        vectorLeftX = new ObservableValue(12, nan, vectorLeftXHandler);
         ForegroundPropertyCallback listener2 = new ForegroundPropertyCallback(this, 2);
-        PropertyChangeHandler vectorRightXHandler = new PropertyChangeHandler(0, listener2);
-        vectorRightX = new ValueProperty(12, nan, vectorRightXHandler);
+        UnitCallbackAdapter vectorRightXHandler = new UnitCallbackAdapter(0, listener2);
+        vectorRightX = new ObservableValue(12, nan, vectorRightXHandler);
         scale = Float.NaN;
         vectors = new ArrayList();
         animator = new WindTracker();

@@ -99,7 +99,7 @@ public final class VectorGroup extends CapabilityProbe {
                     copy.strokeWidth = source.strokeWidth;
                     copy.strokeAlpha = source.strokeAlpha;
                     copy.fillColor = source.fillColor;
-                    path.fillRule = source.fillRule;
+                    path.pathFlags = source.pathFlags;
                     copy.fillAlpha = source.fillAlpha;
                     copy.trimPathStart = source.trimPathStart;
                     copy.trimPathEnd = source.trimPathEnd;

@@ -103,7 +103,7 @@ public abstract class VehicleActor extends TrafficVehicle {
         }
     }
 
-    public final void updatePoiStop(Point2 c) {
+    public final void updatePoiStop(RoadSegmentPlacement c) {
         float scale = this.landscapeView.scale;
         this.poiStopX = Float.NaN;
         // The point of interest is accepted only if it lies beyond 50 scaled units ahead of the

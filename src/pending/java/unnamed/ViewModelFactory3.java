@@ -12,12 +12,12 @@ public class ViewModelFactory3 implements ViewModelFactory2 {
     }
 
     @Override
-    public ViewModelBase create(Class kClass) {
+    public ViewModel create(Class kClass) {
         switch (type) {
             case 0:
                 return new androidx.fragment.app.u(true);
             case 1:
-                return new LoaderModel();
+                return new LoaderViewModel();
             case 2:
                 // Type 2 never creates through create, so createWithExtras never returns for it.
                 // createForKClass instead returns a new EntryMapHolder for type 2.
@@ -28,7 +28,7 @@ public class ViewModelFactory3 implements ViewModelFactory2 {
     }
 
     @Override
-    public ViewModelBase createWithExtras(Class kClass, CreationExtras extras) {
+    public ViewModel createWithExtras(Class kClass, CreationExtras extras) {
         switch (type) {
             case 0:
                 return create(kClass);
@@ -45,7 +45,7 @@ public class ViewModelFactory3 implements ViewModelFactory2 {
     }
 
     @Override
-    public final ViewModelBase createForKClass(KClassRef k, CreationExtras extras) {
+    public final ViewModel createForKClass(KClassRef k, CreationExtras extras) {
         switch (type) {
             case 0:
                 return Diagnostics.createViewModel(this, k, extras);
@@ -57,7 +57,7 @@ public class ViewModelFactory3 implements ViewModelFactory2 {
                 {
                     // The default type goes through createWithExtras and create, ending at
                     // CrashReporter.createInstance.
-                    Class kClass = k.getJavaClass();
+                    Class kClass = k.getJClass();
                     return createWithExtras(kClass, extras);
                 }
         }

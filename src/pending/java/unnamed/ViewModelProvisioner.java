@@ -2,8 +2,8 @@ package unnamed;
 
 public abstract class ViewModelProvisioner {
     public static StateProvider createProvider(DialogContent dialogContent) {
-        // dialogContent must also implement StoreOwner, or this cast throws ClassCastException.
-        StoreOwner storeOwner = (StoreOwner) dialogContent;
+        // dialogContent must also implement ViewModelStoreHolder2, or this cast throws ClassCastException.
+        ViewModelStoreHolder2 storeOwner = (ViewModelStoreHolder2) dialogContent;
         return new StateProvider(dialogContent, storeOwner.getViewModelStore());
     }
 

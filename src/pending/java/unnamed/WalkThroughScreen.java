@@ -1,11 +1,11 @@
 package unnamed;
 
 public final class WalkThroughScreen extends WalkThroughScene {
-   public CowWalkScript walkScript;
+   public RandomSoundsScript walkScript;
 
    public WalkThroughScreen() {
       super("walk");
-      debugName = "ScriptCowWalkThrough";
+      id = "ScriptCowWalkThrough";
    }
 
    @Override
@@ -20,9 +20,9 @@ public final class WalkThroughScreen extends WalkThroughScene {
       String[] skinNames = CowActor.SKIN_NAMES;
       // The 30000 ms interval is handed to the walk script with the actor's skin names.
       TimeStamp interval = new TimeStamp(30000L);
-      CowWalkScript script = new CowWalkScript(actor, skinNames, interval);
+      RandomSoundsScript script = new RandomSoundsScript(actor, skinNames, interval);
       this.walkScript = script;
-      script.walkSpeed = 2.0F;
+      script.volume = 2.0F;
       script.start();
    }
 }

@@ -28,9 +28,9 @@ class WalkingHorsePart(
     }
 
     val pressListener = HorsePressListener(this, 14)
-    val exitTimerHandler = HorseEventHandler(this, 1)
-    val resetPressHandler = HorseEventHandler(this, 2)
-    val controlPointHandler = HorseEventHandler(this, 0)
+    val exitTimerHandler = ScreenEdgeListener(this, 1)
+    val resetPressHandler = ScreenEdgeListener(this, 2)
+    val controlPointHandler = ScreenEdgeListener(this, 0)
 
     fun scheduleTurn() {
         turnScript?.stop()
@@ -104,7 +104,7 @@ class WalkingHorsePart(
         if (!x.isNaN()) {
             horseSpriteField.setScreenX(x)
             horseSpriteField.exited = false
-            val scriptList: TaskRunner = ScriptArenaActor(4)
+            val scriptList = ArenaStepTask(4)
             val runTheMoveTo = Script2(horseSpriteField)
             // targetX is divided by the Z scale because the move target is given in unscaled
             // units.

@@ -178,7 +178,7 @@ public final class WanderScript extends WalkActor {
                                 break;
                             }
                         }
-                        DisplayObject bowlView = getLandscape().milkBowl.display;
+                        DisplayObject bowlView = getLandscape().milkBowl.bowl;
                         // The bowl counts as out when its display object exists and has a parent.
                         // A missing display counts as not out.
                         boolean bucketClipping = (bowlView != null ? bowlView.parent : null) != null;
@@ -194,7 +194,7 @@ public final class WanderScript extends WalkActor {
                         // take the bowl back in after 15 minutes or once it is empty
                         if (bucketClipping && !getLandscape().milkBowl.busy
                                 && (now - ((HandTrackedArenaActor) getActor()).getLandscapeInfo().getTimestamp("milk_bowl_takeout_timestamp") > 900000L
-                                || !getLandscape().milkBowl.hasMilk())) {
+                                || !getLandscape().milkBowl.isShown())) {
                             ((HandTrackedArenaActor) getActor()).getLandscapeInfo().resetTimestamp("milk_bowl_takeout_timestamp");
                             WalkActor.replaceActor(this, new GrandmaScript("take_in"));
                             break;
@@ -521,7 +521,7 @@ public final class WanderScript extends WalkActor {
                                         DogStickPlay anim = new DogStickPlay(actor2, target);
                                         // The task is prepared and stored before the dog is asked.
                                         // If the dog refuses, it stays stored without begin().
-                                        anim.prepare();
+                                        anim.refreshState();
                                         ((Player) getActor()).currentTask = anim;
                                         SpineGaitActor partner = getSceneTarget();
                                         String activity = anim.activity;

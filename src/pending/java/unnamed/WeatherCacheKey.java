@@ -2,14 +2,14 @@ package unnamed;
 
 /**
  * Cache key pairing a request payload with a location; equal keys must hash alike, so equals and
- * hashCode have to compare the same RequestModel fields.
+ * hashCode have to compare the same ImageRequest fields.
  */
 public final class WeatherCacheKey {
     public final Object data;
     public final Providers lock;
-    public final LocationKey location;
+    public final coil.ImageLoader location;
 
-    public WeatherCacheKey(Object data, Providers lock, LocationKey location) {
+    public WeatherCacheKey(Object data, Providers lock, coil.ImageLoader location) {
         this.data = data;
         this.lock = lock;
         this.location = location;
@@ -32,12 +32,12 @@ public final class WeatherCacheKey {
         Object data = this.data;
         boolean result = true;
         if (data != otherData) {
-            // Two RequestModel payloads are compared field by field rather than through their own
+            // Two ImageRequest payloads are compared field by field rather than through their own
             // equals; keys, payload and the other non-null-safe fields must not be null here.
-            if (data instanceof RequestModel && otherData instanceof RequestModel) {
-                RequestModel l = (RequestModel) data;
-                RequestModel o = (RequestModel) otherData;
-                if (Checks.equalsNullSafe(l.context, o.context) && l.key.equals(o.key) && l.flag == o.flag && Checks.equalsNullSafe(l.label, o.label) && Checks.equalsNullSafe(l.tag, o.tag) && l.enabled == o.enabled && l.visible == o.visible && l.count == o.count && l.offset == o.offset && l.scale == o.scale && l.keys.equals(o.keys) && l.mode == o.mode && l.level == o.level && l.payload.equals(o.payload)) {
+            if (data instanceof ImageRequest && otherData instanceof ImageRequest) {
+                ImageRequest l = (ImageRequest) data;
+                ImageRequest o = (ImageRequest) otherData;
+                if (Checks.equalsNullSafe(l.context, o.context) && l.data.equals(o.data) && l.bitmapConfig == o.bitmapConfig && Checks.equalsNullSafe(l.transformations, o.transformations) && Checks.equalsNullSafe(l.headers, o.headers) && l.allowHardware == o.allowHardware && l.allowRgb565 == o.allowRgb565 && l.memoryCachePolicy == o.memoryCachePolicy && l.diskCachePolicy == o.diskCachePolicy && l.networkCachePolicy == o.networkCachePolicy && l.sizeResolver.equals(o.sizeResolver) && l.scale == o.scale && l.precision == o.precision && l.defaults.equals(o.defaults)) {
                     result = true;
                 } else {
                     result = false;
@@ -63,22 +63,22 @@ public final class WeatherCacheKey {
         lock.getClass();
         int hashCode;
         Object data = this.data;
-        // Mirrors the field-wise equals; context, label and tag are hashed directly here, so a
+        // Mirrors the field-wise equals; context, transformations and headers are hashed directly here, so a
         // null in any of them throws even though equals tolerates it.
-        if (data instanceof RequestModel) {
-            RequestModel d = (RequestModel) data;
+        if (data instanceof ImageRequest) {
+            ImageRequest d = (ImageRequest) data;
             int hashCode2 = d.context.hashCode() * 31;
-            int hashCode3 = (d.key.hashCode() + hashCode2) * 923521;
-            int hashCode4 = (d.flag.hashCode() + hashCode3) * 961;
-            int hashCode5 = (d.label.hashCode() + hashCode4) * 31;
-            int hashCode6 = (((((d.tag.hashCode() + hashCode5) * 31 + 1231) * 31 + (d.enabled ? 1231 : 1237)) * 31 + (d.visible ? 1231 : 1237)) * 31 + 1231) * 31;
-            int hashCode7 = (d.count.hashCode() + hashCode6) * 31;
-            int hashCode8 = (d.offset.hashCode() + hashCode7) * 31;
-            int hashCode9 = (d.scale.hashCode() + hashCode8) * 31;
-            int hashCode10 = (d.keys.hashCode() + hashCode9) * 31;
-            int hashCode11 = (d.mode.hashCode() + hashCode10) * 31;
-            int hashCode12 = (d.level.hashCode() + hashCode11) * 31;
-            hashCode = d.payload.value.hashCode() + hashCode12;
+            int hashCode3 = (d.data.hashCode() + hashCode2) * 923521;
+            int hashCode4 = (d.bitmapConfig.hashCode() + hashCode3) * 961;
+            int hashCode5 = (d.transformations.hashCode() + hashCode4) * 31;
+            int hashCode6 = (((((d.headers.hashCode() + hashCode5) * 31 + 1231) * 31 + (d.allowHardware ? 1231 : 1237)) * 31 + (d.allowRgb565 ? 1231 : 1237)) * 31 + 1231) * 31;
+            int hashCode7 = (d.memoryCachePolicy.hashCode() + hashCode6) * 31;
+            int hashCode8 = (d.diskCachePolicy.hashCode() + hashCode7) * 31;
+            int hashCode9 = (d.networkCachePolicy.hashCode() + hashCode8) * 31;
+            int hashCode10 = (d.sizeResolver.hashCode() + hashCode9) * 31;
+            int hashCode11 = (d.scale.hashCode() + hashCode10) * 31;
+            int hashCode12 = (d.precision.hashCode() + hashCode11) * 31;
+            hashCode = d.defaults.entries.hashCode() + hashCode12;
         } else if (data != null) {
             hashCode = data.hashCode();
         } else {

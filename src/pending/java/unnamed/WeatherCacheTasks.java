@@ -116,7 +116,7 @@ public final class WeatherCacheTasks extends CompositeTask {
                 JsonUtils.putString(linkedHashMap, "stationId", weatherCacheEntry2.updateId);
                 String jsonObjectToString = JsonUtils.jsonObjectToString(new JsonObject(linkedHashMap));
                 Task4 task = new HorizonLevelLoader(path, jsonObjectToString);
-                task.onFinishCallback = new MultiTaskDispatcher(task, 19);
+                task.onFinishCallback = new SceneHolder(task, 19);
                 add(task);
             }
             i2++;

@@ -590,6 +590,21 @@ public final class WeatherForecast {
 		}
 	}
 
+	/**
+	 * Clears the loaded forecast before a reload (ModelEventHandler kind 0, on a home change): the same
+	 * fields setJson clears before it reparses. GUESS from the name and its caller's comment.
+	 */
+	public final void resetState() {
+		fullRange = null;
+		nowcastRange = null;
+		forecastRange = null;
+		hourIndexes = null;
+		error = null;
+		startTime = 0;
+		forecastIntervals = new ArrayList();
+		forecastIndex = -1;
+	}
+
 	public final void setTimeOffset(long value) {
 		if (timeOffset == value) return;
 		timeOffset = value;

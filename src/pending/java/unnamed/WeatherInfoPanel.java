@@ -23,9 +23,9 @@ public final class WeatherInfoPanel extends ViewModelBase {
         this.currentItem = new ObservableValue2(new PropertyViewState());
         this.forecastItem = new ObservableValue2(new PropertyViewState());
         this.windItem = new ObservableValue2(new ViewStateBase(false));
-        this.waterItem = new ObservableValue2(new WeatherItemState(false));
-        this.uvItem = new ObservableValue2(new WeatherItemState(false));
-        this.rainItem = new ObservableValue2(new WeatherItemState(false));
+        this.waterItem = new ObservableValue2(new SwitchState(false));
+        this.uvItem = new ObservableValue2(new SwitchState(false));
+        this.rainItem = new ObservableValue2(new SwitchState(false));
         this.summaryItem = new ObservableValue2(new PropertyViewState());
         this.visibleChange = new Signal(false);
         this.holder = new MultiPanelController(25);
@@ -194,20 +194,20 @@ public final class WeatherInfoPanel extends ViewModelBase {
         // by the location.
         boolean waterUvEnabled = forecaCurrent && forecaOnly;
 
-        WeatherItemState state = new WeatherItemState(true);
-        state.kind = 2;
+        SwitchState state = new SwitchState(true);
+        state.id = 2;
         state.title = LocaleManager.translate("Water temperature");
-        state.enabled = waterUvEnabled;
-        state.disabled = !waterUvEnabled;
+        state.isChecked = waterUvEnabled;
+        state.isEnabled = !waterUvEnabled;
         this.waterItem.setValue(state);
-        state = new WeatherItemState(true);
-        state.kind = 3;
+        state = new SwitchState(true);
+        state.id = 3;
         state.title = LocaleManager.translate("UV index");
-        state.enabled = waterUvEnabled;
-        state.disabled = !waterUvEnabled;
+        state.isChecked = waterUvEnabled;
+        state.isEnabled = !waterUvEnabled;
         this.uvItem.setValue(state);
-        state = new WeatherItemState(true);
-        state.kind = 4;
+        state = new SwitchState(true);
+        state.id = 4;
         state.title = LocaleManager.translate("Rain chance");
         String resolvedForecast = WeatherRequestCache.resolveSourceOrDefault("forecast");
         boolean rainEnabled = false;
@@ -227,8 +227,8 @@ public final class WeatherInfoPanel extends ViewModelBase {
             rainEnabled = true;
         }
 
-        state.enabled = rainEnabled;
-        state.disabled = !rainEnabled;
+        state.isChecked = rainEnabled;
+        state.isEnabled = !rainEnabled;
         this.rainItem.setValue(state);
     }
 

@@ -301,7 +301,7 @@ public final class WeatherLambda implements ScopeInitializer {
                 // The key is removed from the expired set before the entry is rebuilt and stored.
                 weatherCache.expiredEntries.remove(cacheKey);
                 kotlinx.serialization.json.JsonObject json = jsonDiskLoad.json;
-                WeatherCacheEntry entry = AngleMath.newEntry(weatherCacheLoadTask.request);
+                WeatherCacheEntry entry = AngleMath.createWeatherRequest(weatherCacheLoadTask.request);
                 if (json != null) {
                     entry.locationId = JsonUtils.getJsonStringOr(json, "locationId", "");
                     String loadedRequestId = JsonUtils.getJsonStringOr(json, "requestId", "");

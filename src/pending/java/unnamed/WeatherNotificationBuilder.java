@@ -74,8 +74,8 @@ public final class WeatherNotificationBuilder {
         }
         notifier = new WidgetViewBuilder(
             context,
-            (LandscapeController2)state.landscapeController,
-            (LocationModel)state.locationModel,
+            (LandscapeController2)state.controller,
+            (LocationModel)state.timeState,
             styleBuilder,
             builder,
             callbacks);
@@ -184,7 +184,7 @@ public final class WeatherNotificationBuilder {
     public final boolean isBackgroundLocationMissing() {
         AuthorLandscapeState authorState = AuthorLandscapeState.INSTANCE;
         LocationManager2 model = (LocationManager2) AuthorLandscapeState.getModel().locationManager;
-        String currentLandscapeId = ((LandscapeController2)this.state.landscapeController).getHomeName();
+        String currentLandscapeId = ((LandscapeController2)this.state.controller).getHomeName();
         // All four conditions must hold: API 30 or later, background location not granted, home
         // location selected, and the location manager rejected or disabled.
         return Build.VERSION.SDK_INT >= 30
@@ -229,7 +229,7 @@ public final class WeatherNotificationBuilder {
                 views.setTextColor(R.id.precipitation_chance, secondaryTextColor);
             }
         }
-        LandscapeController2 controller = (LandscapeController2)state.landscapeController;
+        LandscapeController2 controller = (LandscapeController2)state.controller;
         String currentLandscapeId = controller.getHomeName();
         // "?" is shown when there is no home name.
         String currentLandscapeName = currentLandscapeId != null ? controller.getCurrentLandscape().getName() : "?";

@@ -53,7 +53,7 @@ public final class WeatherSettingsEventHandler implements EventHandler5 {
          }
          case 1: {
             SwitchState state = (SwitchState)event;
-            YoSwitch view = (YoSwitch)activity.findViewById(WeatherSettingsActivity.getPropertyViewId(state.id));
+            YoSwitch view = (YoSwitch)activity.findViewById(WeatherSettingsActivity.getPageViewId(state.id));
             // The listener is removed before setChecked so that applying the state does not fire a
             // change callback; it is reattached afterwards.
             view.setOnCheckedChangeListener(null);
@@ -67,7 +67,7 @@ public final class WeatherSettingsEventHandler implements EventHandler5 {
          case 2: {
             PropertyViewState state = (PropertyViewState)event;
             CommonUtils.logWithIndex(state.id, "updateProperty: ", "WeatherSettingsActivity");
-            PropertyView view = (PropertyView)activity.findViewById(WeatherSettingsActivity.getPropertyViewId(state.id));
+            PropertyView view = (PropertyView)activity.findViewById(WeatherSettingsActivity.getPageViewId(state.id));
             view.setTitle(state.label);
             WeatherInfoPanel viewModel = activity.viewModel;
             if (viewModel == null) {

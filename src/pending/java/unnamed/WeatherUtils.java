@@ -529,29 +529,29 @@ public abstract class WeatherUtils {
                 }
             } catch (DispatchException e) {
                 Throwable cause;
-                coroutine.makeCompleting(new FailedResult(cause = e.getCause(), false));
+                coroutine.makeCompleting(new kotlinx.coroutines.CompletedExceptionally(cause = e.getCause(), false));
                 throw cause;
             } catch (Throwable e) {
-                result = new FailedResult(e, false);
+                result = new kotlinx.coroutines.CompletedExceptionally(e, false);
             }
             Object suspended = SuspendState.COROUTINE_SUSPENDED;
             if (result != suspended) {
                 Object state = coroutine.makeCompletingOnce(result);
-                if (state != JobStates.COMPLETING_WAITING_CHILDREN) {
+                if (state != kotlinx.coroutines.JobSupportKt.COMPLETING_WAITING_CHILDREN) {
                     coroutine.afterCompletionUndispatched();
-                    if (state instanceof FailedResult) {
+                    if (state instanceof kotlinx.coroutines.CompletedExceptionally) {
                         // A timeout raised by this very coroutine yields the block's own result or
                         // failure instead of the timeout, unless alwaysThrow is set.
                         if (!alwaysThrow) {
-                            Throwable cause = ((FailedResult) state).cause;
+                            Throwable cause = ((kotlinx.coroutines.CompletedExceptionally) state).cause;
                             if (cause instanceof TimeoutCancellationException && ((TimeoutCancellationException) cause).coroutine == coroutine) {
-                                if (result instanceof FailedResult) {
-                                    throw ((FailedResult) result).cause;
+                                if (result instanceof kotlinx.coroutines.CompletedExceptionally) {
+                                    throw ((kotlinx.coroutines.CompletedExceptionally) result).cause;
                                 }
                                 return result;
                             }
                         }
-                        throw ((FailedResult) state).cause;
+                        throw ((kotlinx.coroutines.CompletedExceptionally) state).cause;
                     }
                     result = AnimatableOps.unboxState(state);
                     return result;

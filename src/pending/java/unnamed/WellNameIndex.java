@@ -21,7 +21,7 @@ public class WellNameIndex extends NamedIndexSet {
                             if (index != 315) {
                                 // Any other angle is reported, and the empty bucket walk name is
                                 // still returned.
-                                LogSink sink = LogSinks.instance;
+                                DebugLog sink = DebugLog.instance;
                                 DebugLog.warn(TextUtil.format(index, "Unexpected angle8="));
                             } else {
                                 name = "well/diagonal_walk_from_45";

@@ -67,7 +67,7 @@ public final class WidgetState {
       this.headers = builder.build();
    }
 
-   public final void writeTo(TextSink sink) {
+   public final void writeTo(okio.BufferedSink sink) throws java.io.IOException {
       // For example, a request sent at 1000 ms is written as "1000" followed by a newline.
       sink.writeDecimalLong(this.sentRequestMillis);
       sink.writeByte(10);

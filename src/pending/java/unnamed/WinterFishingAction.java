@@ -44,7 +44,7 @@ public final class WinterFishingAction extends ScopedSceneTask {
         } else if (Checks.equalsNullSafe(this.actionName, "fishing/winter/success")) {
             List fishNames = GrandpaFishingScene.fishNames;
             // The chosen fish name drives both the spine attachment and the glare check below.
-            currentScene.currentText = (String) CollectionUtils.randomItem((Collection) fishNames);
+            currentScene.currentState = (String) CollectionUtils.randomItem((Collection) fishNames);
 
             // Play fish twitch sound
             SoundStream fishTwitchSound = ((ArenaActor) currentScene.getActor())
@@ -56,10 +56,10 @@ public final class WinterFishingAction extends ScopedSceneTask {
             track.getOnEvent().connect(new SceneEventHandler(24, currentScene, fishTwitchSound));
 
             // Set fish attachment on spine
-            currentScene.getSpineObject().setAttachment("fish", currentScene.currentText);
+            currentScene.getSpineObject().setAttachment("fish", currentScene.currentState);
 
             // Swap the glare for the last fish of the list
-            if (Checks.equalsNullSafe(currentScene.currentText, CollectionUtils.lastItem(fishNames))) {
+            if (Checks.equalsNullSafe(currentScene.currentState, CollectionUtils.lastItem(fishNames))) {
                 // Only the last name in fishNames gets the alternative glare attachment.
                 currentScene.getSpineObject().setAttachment("fx_0003_glare_3", "fx_0003_glare_1");
             }
@@ -71,7 +71,7 @@ public final class WinterFishingAction extends ScopedSceneTask {
         boolean isSuccess = Checks.equalsNullSafe(actionName, "fishing/winter/success");
         GrandpaWinterFishingScene scene = this.owner;
         // The pulsing and glow effects run only while the success action shows the gold fish.
-        if (isSuccess && Checks.equalsNullSafe(scene.currentText, "gold_fish")) {
+        if (isSuccess && Checks.equalsNullSafe(scene.currentState, "gold_fish")) {
             SpineTrackEntry.Companion companion = SpineTrackEntry.Companion;
             float glareEndTime = companion.frameToSeconds(185);
             SpineTrackEntry entry = ((ArenaActor) scene.getActor()).trackEntries[0];

@@ -40,7 +40,7 @@ import unnamed.YoCameraPosition
 import unnamed.GeoPoint as YoLatLng
 import unnamed.YoMarker
 import unnamed.YoProjection
-import unnamed.logWithIndex
+import unnamed.CommonUtils
 
 class YoGoogleMap(
     private val activity: Activity
@@ -275,13 +275,13 @@ class YoGoogleMap(
     }
 
     override fun setMaxZoom(maxZoom: Int) {
-        maxZoom.logWithIndex("maxZoom -> ", TAG)
+        CommonUtils.logWithIndex(maxZoom, "maxZoom -> ", TAG)
         // This only bounds user and camera zoom. maxZoom still reports the map's own limit.
         map.setMaxZoomPreference(maxZoom.toFloat())
     }
 
     override fun setMinZoom(minZoom: Int) {
-        minZoom.logWithIndex("minZoom -> ", TAG)
+        CommonUtils.logWithIndex(minZoom, "minZoom -> ", TAG)
         map.setMinZoomPreference(minZoom.toFloat())
     }
 

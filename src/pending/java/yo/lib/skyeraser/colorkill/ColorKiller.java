@@ -7,11 +7,11 @@ import android.graphics.Color;
 import java.util.Arrays;
 
 import unnamed.Debug;
-import unnamed.ParseResult;
+import unnamed.MultiRoleAdapter;
 
 public class ColorKiller {
 	public final int targetColor;
-	public final ParseResult hsvRange = new ParseResult(2, false);
+	public final MultiRoleAdapter hsvRange = new MultiRoleAdapter(2, false);
 	public Bitmap sourceBitmap;
 	public Bitmap resultBitmap;
 

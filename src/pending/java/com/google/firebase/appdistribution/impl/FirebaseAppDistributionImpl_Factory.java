@@ -6,7 +6,7 @@ import com.google.firebase.appdistribution.impl.dagger.internal.Factory;
 
 import java.util.concurrent.Executor;
 
-import unnamed.ValueProvider;
+import unnamed.ValueProvider3;
 
 /**
  * Builds FirebaseAppDistributionImpl from twelve providers, one per constructor argument, fetching
@@ -14,37 +14,37 @@ import unnamed.ValueProvider;
  */
 public final class FirebaseAppDistributionImpl_Factory
     implements Factory<FirebaseAppDistributionImpl> {
-  private final ValueProvider applicationContextProvider;
-  private final ValueProvider testerSignInManagerProvider;
-  private final ValueProvider newReleaseFetcherProvider;
-  private final ValueProvider apkUpdaterProvider;
-  private final ValueProvider aabUpdaterProvider;
-  private final ValueProvider signInStorageProvider;
-  private final ValueProvider lifecycleNotifierProvider;
-  private final ValueProvider releaseIdentifierProvider;
-  private final ValueProvider screenshotTakerProvider;
-  private final ValueProvider
+  private final ValueProvider3 applicationContextProvider;
+  private final ValueProvider3 testerSignInManagerProvider;
+  private final ValueProvider3 newReleaseFetcherProvider;
+  private final ValueProvider3 apkUpdaterProvider;
+  private final ValueProvider3 aabUpdaterProvider;
+  private final ValueProvider3 signInStorageProvider;
+  private final ValueProvider3 lifecycleNotifierProvider;
+  private final ValueProvider3 releaseIdentifierProvider;
+  private final ValueProvider3 screenshotTakerProvider;
+  private final ValueProvider3
       notificationsManagerProvider;
-  private final ValueProvider lightweightExecutorProvider;
-  private final ValueProvider uiThreadExecutorProvider;
+  private final ValueProvider3 lightweightExecutorProvider;
+  private final ValueProvider3 uiThreadExecutorProvider;
 
   /**
    * Argument order here must match the field order and the order used in create and get; swapping
    * two providers of the same untyped kind would compile but cast the wrong object at runtime.
    */
   public FirebaseAppDistributionImpl_Factory(
-      ValueProvider applicationContextProvider,
-      ValueProvider testerSignInManagerProvider,
-      ValueProvider newReleaseFetcherProvider,
-      ValueProvider apkUpdaterProvider,
-      ValueProvider aabUpdaterProvider,
-      ValueProvider signInStorageProvider,
-      ValueProvider lifecycleNotifierProvider,
-      ValueProvider releaseIdentifierProvider,
-      ValueProvider screenshotTakerProvider,
-      ValueProvider notificationsManagerProvider,
-      ValueProvider lightweightExecutorProvider,
-      ValueProvider uiThreadExecutorProvider) {
+      ValueProvider3 applicationContextProvider,
+      ValueProvider3 testerSignInManagerProvider,
+      ValueProvider3 newReleaseFetcherProvider,
+      ValueProvider3 apkUpdaterProvider,
+      ValueProvider3 aabUpdaterProvider,
+      ValueProvider3 signInStorageProvider,
+      ValueProvider3 lifecycleNotifierProvider,
+      ValueProvider3 releaseIdentifierProvider,
+      ValueProvider3 screenshotTakerProvider,
+      ValueProvider3 notificationsManagerProvider,
+      ValueProvider3 lightweightExecutorProvider,
+      ValueProvider3 uiThreadExecutorProvider) {
     this.applicationContextProvider = applicationContextProvider;
     this.testerSignInManagerProvider = testerSignInManagerProvider;
     this.newReleaseFetcherProvider = newReleaseFetcherProvider;
@@ -60,18 +60,18 @@ public final class FirebaseAppDistributionImpl_Factory
   }
 
   public static FirebaseAppDistributionImpl_Factory create(
-      ValueProvider applicationContextProvider,
-      ValueProvider testerSignInManagerProvider,
-      ValueProvider newReleaseFetcherProvider,
-      ValueProvider apkUpdaterProvider,
-      ValueProvider aabUpdaterProvider,
-      ValueProvider signInStorageProvider,
-      ValueProvider lifecycleNotifierProvider,
-      ValueProvider releaseIdentifierProvider,
-      ValueProvider screenshotTakerProvider,
-      ValueProvider notificationsManagerProvider,
-      ValueProvider lightweightExecutorProvider,
-      ValueProvider uiThreadExecutorProvider) {
+      ValueProvider3 applicationContextProvider,
+      ValueProvider3 testerSignInManagerProvider,
+      ValueProvider3 newReleaseFetcherProvider,
+      ValueProvider3 apkUpdaterProvider,
+      ValueProvider3 aabUpdaterProvider,
+      ValueProvider3 signInStorageProvider,
+      ValueProvider3 lifecycleNotifierProvider,
+      ValueProvider3 releaseIdentifierProvider,
+      ValueProvider3 screenshotTakerProvider,
+      ValueProvider3 notificationsManagerProvider,
+      ValueProvider3 lightweightExecutorProvider,
+      ValueProvider3 uiThreadExecutorProvider) {
     return new FirebaseAppDistributionImpl_Factory(
         applicationContextProvider,
         testerSignInManagerProvider,

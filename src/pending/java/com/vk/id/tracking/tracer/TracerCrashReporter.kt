@@ -14,9 +14,9 @@ public class TracerCrashReporter(tracker: AnalyticsTracker?) : CrashReporter, An
         // A null tracker leaves crashReporter null, so log and report do nothing.
         tracker?.let {
             val settings = ConstantBoolean()
-            settings.enabled = true
+            settings.value = true
             val configuration = ConstantBoolean()
-            configuration.enabled = settings.enabled
+            configuration.value = settings.value
             CrashTracker(it, configuration)
         }
     } catch (ignored: Throwable) {

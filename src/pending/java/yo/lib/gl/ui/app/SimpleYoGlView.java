@@ -8,11 +8,11 @@ import java.util.HashMap;
 import unnamed.AngleMath;
 import unnamed.AppContainer;
 import unnamed.StringValue;
-import unnamed.BaseGlView;
-import unnamed.BuilderUtil;
+import unnamed.AppGlSurface;
+import unnamed.DebugLog;
 import unnamed.ButtonStyle;
 import unnamed.CallbackDispatcher2;
-import unnamed.CollectionUtils2;
+import unnamed.DpiLevels;
 import unnamed.ColumnLayout;
 import unnamed.CompositeTask;
 import unnamed.DeviceType;
@@ -39,7 +39,7 @@ import unnamed.UnitValue;
  * Base GL view that runs a named preload task on surface creation, then builds an optional button
  * HUD once that task succeeds and keeps it laid out on every stage resize.
  */
-public abstract class SimpleYoGlView extends BaseGlView {
+public abstract class SimpleYoGlView extends AppGlSurface {
 
     private LayoutContainer buttonContainer;
 
@@ -216,7 +216,7 @@ public abstract class SimpleYoGlView extends BaseGlView {
             mutableMap.put("darkBackgroundAlpha", Float.valueOf(0.6f));
             mutableMap.put("darkBackgroundColor", 5592405);
             mutableMap.put("highlightColor", 6984515);
-            scaleProvider.values = mutableMap;
+            scaleProvider.properties = mutableMap;
             GroupActor child = doCreateHud();
             getStage().addChild(child);
         }
@@ -248,9 +248,9 @@ public abstract class SimpleYoGlView extends BaseGlView {
     private static final UnitValue runPreloadUiAtlas(UiAtlasLoadTask t, SimpleYoGlView view, PendingResponse e) {
         int requireUiAtlasId = ResourceIds.uiAtlas;
         Stage stage = AngleMath.current();
-        PagedListView pagedView2 = (PagedListView) t.getResult();
-        stage.pagedView = pagedView2;
-        stage.getContainer().attach(pagedView2);
+        PagedListView pagedView2 = (PagedListView) t.getTexture();
+        stage.stageRoot = pagedView2;
+        stage.getScene().setSelection(pagedView2);
         view.getStage().getScaleProvider().landscapeRoot = view.doCreateTheme();
         return UnitValue.INSTANCE;
     }
@@ -260,7 +260,7 @@ public abstract class SimpleYoGlView extends BaseGlView {
         // The theme's sizeIndex selects the file suffix, so the theme must already be set when
         // this runs.
         int sizeIndex = AngleMath.current().getScaleProvider().getLandscape().sizeIndex;
-        String postfix = CollectionUtils2.suffixes[sizeIndex];
+        String postfix = DpiLevels.uiDpiIds[sizeIndex];
         UiAtlasLoadTask t = new UiAtlasLoadTask(renderer, new StringValue(StringUtil.concat("ui/", postfix, "_ui_png.png")), new StringValue(StringUtil.concat("ui/", postfix, "_ui_bin.bin")));
         // On finish, runPreloadUiAtlas attaches the loaded view to the stage and replaces the
         // theme.
@@ -361,7 +361,7 @@ public abstract class SimpleYoGlView extends BaseGlView {
         sb.append(Math.floor(javaUsageMb * 100.0d) / 100.0d);
         sb.append("/");
         sb.append(Math.floor(100.0d * totalMem) / 100.0d);
-        BuilderUtil.appendFormatted(sb, " MB", "\n", "\n", "App Texture Manager: ");
+        DebugLog.appendFourStrings(sb, " MB", "\n", "\n", "App Texture Manager: ");
         // Integer division by 1024 drops leftover bytes before the KB-to-MB conversion.
         sb.append(this.renderer.getTextureManager().size / 1024 / 1024.0d);
         // Adds the whole-MB Java heap to the texture size, then floors the sum.

@@ -1,7 +1,7 @@
 package yo.lib.mp.window.edit;
 
 import unnamed.ClassFunctionReference;
-import unnamed.Event;
+import unnamed.EventWrapper;
 import unnamed.ScopeInitializer;
 import unnamed.UnitValue;
 
@@ -17,11 +17,11 @@ final class SkyCutoutViewModel$asyncLoadPhotoMask$4 extends ClassFunctionReferen
 
     @Override
     public Object invoke(Object event) {
-        invoke((Event) event);
+        invoke((EventWrapper) event);
         return UnitValue.INSTANCE;
     }
 
-    public final void invoke(Event event) {
+    public final void invoke(EventWrapper event) {
         ((SkyCutoutViewModel) receiver).onInferenceTaskFinish(event);
     }
 }

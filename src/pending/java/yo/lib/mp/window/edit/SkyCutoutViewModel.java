@@ -11,7 +11,7 @@ import unnamed.BinaryFunction;
 import unnamed.ByteHolder;
 import unnamed.CommonUtils;
 import unnamed.DebugLog;
-import unnamed.Event;
+import unnamed.EventWrapper;
 import unnamed.Initializer;
 import unnamed.CallbackDispatcher2;
 import unnamed.LocaleManager;
@@ -110,7 +110,7 @@ public class SkyCutoutViewModel extends ViewModelBase {
      * Marks the failed event as pending and keeps it, so retry can later resume the same task
      * through its listener instead of building a new one.
      */
-    final void onInferenceTaskError(Event event) {
+    final void onInferenceTaskError(EventWrapper event) {
         PendingResponse ev = (PendingResponse) event;
         ev.isPending = true;
         lastTaskEvent = ev;
@@ -119,7 +119,8 @@ public class SkyCutoutViewModel extends ViewModelBase {
         lastTaskError.setValue(ev.requireTarget().getError());
         AutoRepeater autoRepeater = this.autoRepeater;
         if (autoRepeater != null) {
-            autoRepeater.stop();
+            // A failed run starts the auto-repeat, whose action retries it (retryBridge).
+            autoRepeater.setRunning(true);
         }
     }
 
@@ -127,7 +128,7 @@ public class SkyCutoutViewModel extends ViewModelBase {
      * On finish, drops the task reference and pauses auto-repeat; the mask is kept only when the
      * task produced bytes, otherwise currentMask becomes null.
      */
-    final void onInferenceTaskFinish(Event event) {
+    final void onInferenceTaskFinish(EventWrapper event) {
         Task4 target = ((PendingResponse) event).requireTarget();
         SkyMaskInferenceServerTask task = (SkyMaskInferenceServerTask) target;
         DebugLog.logValue("onInferenceTaskFinish: ok=", "AuthorLandscape.Wizard", task.isSuccess());
@@ -140,7 +141,7 @@ public class SkyCutoutViewModel extends ViewModelBase {
         inferenceTask = null;
         AutoRepeater autoRepeater = this.autoRepeater;
         if (autoRepeater != null) {
-            autoRepeater.pause();
+            autoRepeater.setRunning(false);
         }
         byte[] pngData = task.getMaskByteArray();
         if (pngData != null) {

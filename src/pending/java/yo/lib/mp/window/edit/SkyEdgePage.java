@@ -79,7 +79,7 @@ public final class SkyEdgePage extends GlPage {
         return button;
     }
 
-    private static final UnitValue onHorizonButtonClick(SkyEdgePage page, LabeledButton button) {
+    public static final UnitValue onHorizonButtonClick(SkyEdgePage page, LabeledButton button) {
         MpLoggerKt.p("Horizon page");
         EngineLocator.main().post(() -> SkyEdgePage.openHorizonPage(page));
         return UnitValue.INSTANCE;
@@ -100,7 +100,7 @@ public final class SkyEdgePage extends GlPage {
         }
     }
 
-    private static final UnitValue onEraseSkyPress(SkyEdgePage page, LabeledButton button) {
+    public static final UnitValue onEraseSkyPress(SkyEdgePage page, LabeledButton button) {
         AbstractHost host = page.getHost().getWin().getNativeUi();
         String landscapeId = page.getHost().requireLandscapeId();
         EngineLocator.main().post(() -> SkyEdgePage.startEditorActivity(host, landscapeId));
@@ -175,7 +175,7 @@ public final class SkyEdgePage extends GlPage {
      * Clears the running task first, so a pending update starts a fresh task instead of being
      * dropped.
      */
-    private static final UnitValue onPhotoUpdateFinished(SkyEdgePage page, PendingResponse it) {
+    public static final UnitValue onPhotoUpdateFinished(SkyEdgePage page, PendingResponse it) {
         page.photoMaskerTask = null;
         if (page.isPhotoUpdatePending) {
             page.startPhotoUpdate();

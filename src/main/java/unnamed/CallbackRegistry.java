@@ -8,7 +8,7 @@ import java.util.concurrent.CopyOnWriteArraySet;
  */
 public final class CallbackRegistry {
     public final CopyOnWriteArraySet listeners = new CopyOnWriteArraySet();
-    public volatile CallbackHandle activeCallback;
+    public volatile android.content.Context activeCallback;
 
     public CallbackRegistry() {
     }

@@ -3,7 +3,7 @@ package unnamed;
 import android.transition.Transition;
 
 /**
- * Transition listener that reacts only to the end of a transition; kind 0 runs a PendingAction,
+ * Transition listener that reacts only to the end of a transition; kind 0 runs a Runnable,
  * others notify an EasingBase.
  */
 public final class TransitionCallbackAdapter implements Transition.TransitionListener {
@@ -51,7 +51,7 @@ public final class TransitionCallbackAdapter implements Transition.TransitionLis
     public final void onTransitionEnd(Transition transition) {
         switch (this.kind) {
             case 0:
-                ((PendingAction) this.target).run();
+                ((Runnable) this.target).run();
                 return;
             default:
                 ((EasingBase) this.target).onTransitionDone();

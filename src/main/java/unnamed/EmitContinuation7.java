@@ -3,11 +3,11 @@ package unnamed;
 public final class EmitContinuation7 extends ContinuationImpl2 {
    public Object result;
    public int label;
-   public final Emitter emitter;
-   public Emitter flow;
+   public final ValueEmitter emitter;
+   public ValueEmitter flow;
    public Object savedState;
 
-   public EmitContinuation7(Emitter receiver, Continuation2 completion) {
+   public EmitContinuation7(ValueEmitter receiver, Continuation2 completion) {
       super(completion);
       this.emitter = receiver;
    }

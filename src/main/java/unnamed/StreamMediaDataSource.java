@@ -23,7 +23,7 @@ public final class StreamMediaDataSource extends MediaDataSource {
    @Override
    public final int readAt(long offset, byte[] buffer, int bufferOffset, int size) {
       SeekableByteStream stream = this.stream;
-      InputStream input = stream.input;
+      InputStream input = stream.stream;
       // A zero-size read returns 0 without touching the stream.
       if (size == 0) {
          return 0;

@@ -4,9 +4,9 @@ public final class EmitContinuation2 extends ContinuationImpl2 {
     public Object result;
     public Object input;
     public int flags;
-    public final Emitter emitter;
+    public final ValueEmitter emitter;
 
-    public EmitContinuation2(Emitter emitter, Continuation2 completion) {
+    public EmitContinuation2(ValueEmitter emitter, Continuation2 completion) {
         super(completion);
         this.emitter = emitter;
     }
