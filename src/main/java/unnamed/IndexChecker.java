@@ -138,6 +138,38 @@ public final class IndexChecker {
     }
 
     /**
+     * A deep copy of path data, every segment copied (AndroidX PathParser.deepCopyNodes); null
+     * for null.
+     */
+    public static PathSegment[] copyPathData(PathSegment[] source) {
+        if (source == null) {
+            return null;
+        }
+        PathSegment[] copy = new PathSegment[source.length];
+        for (int i = 0; i < source.length; i++) {
+            copy[i] = new PathSegment(source[i]);
+        }
+        return copy;
+    }
+
+    /**
+     * Whether two path data have the same shape - as many segments, each of the same type with
+     * as many parameters - so that one can take the other's values in place (AndroidX
+     * PathParser.canMorph); false when either is null.
+     */
+    public static boolean isSamePathData(PathSegment[] from, PathSegment[] to) {
+        if (from == null || to == null || from.length != to.length) {
+            return false;
+        }
+        for (int i = 0; i < from.length; i++) {
+            if (from[i].type != to[i].type || from[i].params.length != to[i].params.length) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    /**
      * A copy of the first length values of source (java.util.Arrays.copyOf: zero-padded when
      * length is longer).
      */

@@ -11,10 +11,10 @@ public final class AnimatedValueState {
     public final MutableState target;
     public final Mutex mutex;
     public final SpringSpec spring;
-    public final AnimationVector lowerBoundA;
-    public final AnimationVector upperBoundA;
-    public final AnimationVector lowerBoundB;
-    public final AnimationVector upperBoundB;
+    public final Measurer lowerBoundA;
+    public final Measurer upperBoundA;
+    public final Measurer lowerBoundB;
+    public final Measurer upperBoundB;
 
     public AnimatedValueState(Object initialValue, LazyImpl state, Object vec) {
         this.store = state;
@@ -27,9 +27,9 @@ public final class AnimatedValueState {
         this.mutex = new Mutex();
         // A spring with stiffness 1500 is the default spec when mask bit 2 is set.
         this.spring = new SpringSpec(vec, 1500.0F);
-        AnimationVector velocity = this.animation.velocityVector;
-        AnimationVector lowerA;
-        AnimationVector upperA;
+        Measurer velocity = this.animation.velocityVector;
+        Measurer lowerA;
+        Measurer upperA;
 
         boolean is1D = velocity instanceof AnimationVector1D;
         // The bounds are chosen by the velocity vector's dimension, from 1D to 4D.
@@ -58,11 +58,11 @@ public final class AnimatedValueState {
     public static Object animateTo(AnimatedValueState state, Object targetValue, ProviderFactory3 spec, Continuation2 completion, int mask) {
         // Mask bit 2 means use the default spring and ignore spec.
         ProviderFactory3 animationSpec = (mask & 2) != 0 ? state.spring : spec;
-        Object velocity = ((ScopeInitializer) state.store.convertFromVector).invoke(state.animation.velocityVector);
+        Object velocity = ((ScopeInitializer) state.store.secondary).invoke(state.animation.velocityVector);
         Object current = state.getValue();
         LazyImpl converter = state.store;
         AnimationRun run = new AnimationRun(animationSpec, converter, current, targetValue,
-                (AnimationVector) ((ScopeInitializer) converter.convertToVector).invoke(velocity));
+                (Measurer) ((ScopeInitializer) converter.primary).invoke(velocity));
         long lastFrameTimeNanos = state.animation.lastFrameTimeNanos;
         // Runs under the mutex, so animateTo and snapTo never drive the value at the same time.
         return Mutex.withLock(state.mutex, new AnimateContinuation(state, velocity, run, lastFrameTimeNanos, null), completion);
@@ -91,10 +91,10 @@ public final class AnimatedValueState {
     }
 
     public final Object clampToBounds(Object value) {
-        AnimationVector lowerA = this.lowerBoundA;
-        AnimationVector upperA = this.upperBoundA;
-        AnimationVector lowerB = this.lowerBoundB;
-        AnimationVector upperB = this.upperBoundB;
+        Measurer lowerA = this.lowerBoundA;
+        Measurer upperA = this.upperBoundA;
+        Measurer lowerB = this.lowerBoundB;
+        Measurer upperB = this.upperBoundB;
 
         if (Checks.equalsNullSafe(lowerB, lowerA)
           && Checks.equalsNullSafe(upperB, upperA)) {
@@ -102,7 +102,7 @@ public final class AnimatedValueState {
         } else {
             LazyImpl converter = this.store;
 
-            AnimationVector sourceVector = (AnimationVector) ((ScopeInitializer) converter.convertToVector).invoke(value);
+            Measurer sourceVector = (Measurer) ((ScopeInitializer) converter.primary).invoke(value);
             int clipped = 0;
             int size = sourceVector.getSize();
 
@@ -116,7 +116,7 @@ public final class AnimatedValueState {
 
             // The value is converted back only when a component actually changed.
             if (clipped != 0) {
-                return ((ScopeInitializer) converter.convertFromVector).invoke(sourceVector);
+                return ((ScopeInitializer) converter.secondary).invoke(sourceVector);
             } else {
                 return value;
             }

@@ -4,7 +4,7 @@ import android.app.Application;
 
 import java.lang.reflect.InvocationTargetException;
 
-public final class AppViewModelFactory extends ViewModelFactoryBase {
+public final class AppViewModelFactory extends ViewModelFactory3 {
     public static AppViewModelFactory instance;
     public static final ExtrasKey applicationKey = new ExtrasKey(4);
     public final Application application;
@@ -20,7 +20,7 @@ public final class AppViewModelFactory extends ViewModelFactoryBase {
     }
 
     @Override
-    public final ViewModel create(Class modelClass, CreationExtras extras) {
+    public final ViewModel createWithExtras(Class modelClass, CreationExtras extras) {
         // An application given to the constructor wins over one in the extras.
         if (this.application != null) {
             return create(modelClass);

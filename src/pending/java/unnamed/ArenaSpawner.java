@@ -25,7 +25,7 @@ public final class ArenaSpawner implements ScopeInitializer {
                 hostAccessor.host.getContainer2().addChild(arenaActor);
                 arenaActor.activate();
                 arenaActor.setName("butterfly");
-                arenaActor.setSkinName("kapustniza");
+                arenaActor.setSkin("kapustniza");
                 arenaActor.setWorldX(-140.0f);
                 arenaActor.setWorldY(-142.0f);
                 arenaActor.setWorldZ(hostAccessor.host.scene.camera.z - 450.0f);
@@ -38,7 +38,7 @@ public final class ArenaSpawner implements ScopeInitializer {
                 hostAccessor.host.getContainer2().addChild(arenaActor2);
                 arenaActor2.activate();
                 arenaActor2.setName("krapivnitsa");
-                arenaActor2.setSkinName("krapivniza");
+                arenaActor2.setSkin("krapivniza");
                 arenaActor2.setWorldX(30.0f);
                 arenaActor2.setWorldY(-155.0f);
                 arenaActor2.setWorldZ(hostAccessor.host.scene.camera.z - 450.0f);

@@ -916,7 +916,7 @@ public final class BitmapBackupManager implements SourceProvider, RetryCallback,
         this.kind = 5;
         this.secondary = resources;
         this.tertiary = Choreographer.getInstance();
-        this.primary = new FrameCallbackImpl(this);
+        this.primary = new FrameTicker(this);
     }
 
     /**

@@ -38,7 +38,7 @@ public final class CartShadowAction implements ScopeInitializer {
                 // The shadow slot takes the current landscape shadow colour before the actor
                 // becomes visible. This way the first drawn frame already matches the light.
                 object.setSlotColor4("shadow_cart", ((ArenaActor) tractorScene.getActor()).landscapeHost.getShadowColor());
-                arenaActor.setSkinName(tractorScene.cisternName);
+                arenaActor.setSkin(tractorScene.cisternName);
                 SpineGaitActor.playAnimation(arenaActor, 0, "move", true, false, 0.0f, 0.0f, 112);
                 // A bone scale x of the direction sign mirrors the text bone horizontally when the
                 // driving actor faces the other way. The y scale stays 1.

@@ -110,12 +110,12 @@ public final class ChickenBehavior extends ScriptArenaActor implements ResultCal
     // is.
     boolean isPeckPose = this.peckPoses.contains(i);
     if (isPeckPose) {
-      ((ArenaActor) getActor()).setMoveMode("walk");
+      ((ArenaActor) getActor()).setGaitName("walk");
       this.currentPose = 25;
     } else {
       boolean isMoveToPose = i == 25 || i == 34;
       if (isMoveToPose) {
-        ((ArenaActor) getActor()).setMoveMode("walk");
+        ((ArenaActor) getActor()).setGaitName("walk");
       }
     }
   }
@@ -174,7 +174,7 @@ public final class ChickenBehavior extends ScriptArenaActor implements ResultCal
     // Clearing the countdown stops a pending scheduled run-away from firing after grazing
     // restarts.
     this.idleTimeLeft = 0L;
-    ((ArenaActor) getActor()).setMoveMode("walk");
+    ((ArenaActor) getActor()).setGaitName("walk");
     // The queue is cleared before chooseNextAction so the new plan is not appended after stale
     // actions.
     getQueue().clear();

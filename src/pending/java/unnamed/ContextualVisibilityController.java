@@ -102,6 +102,18 @@ public final class ContextualVisibilityController {
       }
    }
 
+   /**
+    * The landscape-context change listener that updateContextListener adds by name: a change of
+    * the weather (or of everything) re-derives the layer volumes. GUESS on the flags tested: the
+    * layers follow the weather level, as updateLayerOpacity reads it.
+    */
+   public final void onLandscapeContextChange(Event event) {
+      WeatherChangeFlags flags = (WeatherChangeFlags) event.data;
+      if (flags.allChanged || flags.weatherChanged) {
+         this.updateLayerOpacity();
+      }
+   }
+
    // Derives the three layer levels from the current value of the context.
    public final void updateLayerOpacity() {
       ErrorableFloatValue level = this.context.model.weather.current.level;

@@ -68,9 +68,9 @@ class CowWanderBehavior : LandscapeActor2("cow_wander") {
         isWaiting = true
         // With even odds the cow keeps its direction after a random delay, or turns to the
         // opposite direction at once.
-        var dir: Int = if (RandomSource2.local.random() < 0.5) {
+        var dir: Int = if (RandomSource2.local.nextFloat() < 0.5) {
             val direction = (getActor() as CowActor).direction
-            waitFor(CattleActor.randomDelay())
+            delay(CattleActor.randomDelay())
             direction
         } else {
             AngleMath.oppositeDirection((getActor() as CowActor).direction)
@@ -107,7 +107,7 @@ class CowWanderBehavior : LandscapeActor2("cow_wander") {
     }
 
     fun getWorldModel(): UfoArena {
-        return getArena().getUfo()
+        return getLandscape().getUfo()
     }
 
     override fun onThink() {
@@ -133,7 +133,7 @@ class CowWanderBehavior : LandscapeActor2("cow_wander") {
             return
         }
 
-        if (getSeason() == "winter" && RandomSource2.local.random() < 0.05f) {
+        if (getSeason() == "winter" && RandomSource2.local.nextFloat() < 0.05f) {
             runChild(IceSkatingCowActor(), null)
         } else if (isWaiting) {
             // A waiting cow goes out only when it is not resting and may go out; otherwise it
@@ -145,7 +145,7 @@ class CowWanderBehavior : LandscapeActor2("cow_wander") {
                 }
 
                 // Road abduction needs a free road and happens with a 5% chance.
-                if (getArena().layout.road.currentActor == null && RandomSource2.local.random() < 0.05f) {
+                if (getArena().layout.road.currentActor == null && RandomSource2.local.nextFloat() < 0.05f) {
                     runRoadAbduction()
                     return
                 }
@@ -154,7 +154,7 @@ class CowWanderBehavior : LandscapeActor2("cow_wander") {
                 startGrazing()
                 return
             }
-            waitFor(60000L)
+            delay(60000L)
             return
         } else {
             startGrazing()

@@ -43,7 +43,7 @@ public final class DateWindowChecker {
         if (model.moment.getValue() == null) {
             return;
         }
-        long day = Clock2.getDayNumber(model.localTime.millis);
+        long day = Clock2.getDayNumber(model.moment.getLocalTime());
         // Despite its name, this holds a day count, not milliseconds.
         this.remainingMillis = Clock2.daysBetween(windowStart, day);
         long endDays = Clock2.daysBetween(windowEnd, day);

@@ -140,11 +140,11 @@ public final class DogWalkBehavior extends DogScript implements ResultCallback3 
         }
         ((AnimalActor) ((ArenaActor) this.getActor())).setVisible(true);
         ((AnimalActor) ((ArenaActor) this.getActor())).setDirection((int) (RandomGenerator.PROVIDER.nextBoolean() ? 1 : 2));
-        ((AnimalActor) ((ArenaActor) this.getActor())).placeAt((PlaceType) ArrayUtil2.randomOf(ParkLevels.allTypes));
+        ((AnimalActor) ((ArenaActor) this.getActor())).setLevelId((PlaceType) ArrayUtil2.randomOf(ParkLevels.allTypes));
         // A running bench or music event overrides the random placement and puts the dog on the
         // bench.
         if (this.getLandscape().timers.has("music_play") || this.getLandscape().timers.has("grandpa_bench") || this.getLandscape().timers.has("grandma_bench")) {
-            ((AnimalActor) ((ArenaActor) this.getActor())).placeAt(PlaceType.BENCH);
+            ((AnimalActor) ((ArenaActor) this.getActor())).setLevelId(PlaceType.BENCH);
         }
         ((AnimalActor) ((ArenaActor) this.getActor())).updatePlacement();
     }
@@ -220,7 +220,7 @@ public final class DogWalkBehavior extends DogScript implements ResultCallback3 
             return;
         }
 
-        condition = (Boolean) this.getLandscapeView().getContext().specialEventFlag.value;
+        condition = (Boolean) this.getLandscape().getContext().specialEventFlag.value;
         // During the special event there is a 20% chance per step to reset and finish the
         // controller.
         if (condition && RandomGenerator.PROVIDER.nextFloat2() < 0.2f) {

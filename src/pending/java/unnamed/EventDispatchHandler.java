@@ -2,10 +2,10 @@ package unnamed;
 
 public final class EventDispatchHandler implements EventHandler5 {
     public final int mode;
-    public final DispatchHost host;
+    public final LandscapeShotController host;
     public final LambdaDispatcher2 target;
 
-    public EventDispatchHandler(DispatchHost host, LambdaDispatcher2 target, int mode) {
+    public EventDispatchHandler(LandscapeShotController host, LambdaDispatcher2 target, int mode) {
         this.mode = mode;
         this.host = host;
         this.target = target;
@@ -13,13 +13,13 @@ public final class EventDispatchHandler implements EventHandler5 {
     @Override
     public void onEvent(Object event) {
         int mode = this.mode;
-        DispatchHost host = this.host;
+        LandscapeShotController host = this.host;
         LambdaDispatcher2 target = this.target;
         // Mode 0 dispatches straight away. Any other mode re-posts itself as mode 0 when the root
         // target is enabled, and otherwise dispatches in place.
         switch (mode) {
             case 0:
-                host.dispatch(target);
+                host.applyLandscape(target);
                 break;
             default:
                 PendingResponse response = (PendingResponse) event;
@@ -29,7 +29,7 @@ public final class EventDispatchHandler implements EventHandler5 {
                     EventDispatchHandler handler = new EventDispatchHandler(host, target, 0);
                     target2.dispatcher.post(handler);
                 } else {
-                    host.dispatch(target);
+                    host.applyLandscape(target);
                 }
                 break;
         }

@@ -30,8 +30,8 @@ public final class Fetcher {
     public static final int[] offlineDelays = {600, 1200, 2400};
     public String label;
     public WeatherRequest request;
-    // Set by OngoingNotificationController for its foreground loaders; sendRequest copies it into
-    // the request's forceRefresh.
+    // Background downloads (OngoingNotificationController's and the forecast widget's loaders set
+    // it): sendRequest copies it into the request's forceRefresh, which getBackground() reads.
     public boolean forced;
     public int loopCounter;
     public String debugLog;

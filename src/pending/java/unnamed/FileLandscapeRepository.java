@@ -40,7 +40,7 @@ public final class FileLandscapeRepository extends LandscapeRepository {
     public boolean isLocalId(String id) {
         // A landscape id is local when it is a file URI under this category's directory; the
         // prefix test is case-sensitive.
-        return TextExtensions.startsWith(id, "file://" + getCategoryDir().path, false);
+        return StringsKt2.startsWith(id, "file://" + getCategoryDir().path, false);
     }
 
     @Override
@@ -140,7 +140,7 @@ public final class FileLandscapeRepository extends LandscapeRepository {
                             i++;
                             String name = file4.getName();
                             String path = file4.path;
-                            String baseName = TextExtensions.replace(name, ".yla", "");
+                            String baseName = StringsKt2.replace(name, ".yla", "");
                             String dir = storageDir.path;
                             // Find a file name that is not taken yet in the storage dir
                             FileDirectory file5 = new FileDirectory(dir, baseName + ".yla");
@@ -199,7 +199,7 @@ public final class FileLandscapeRepository extends LandscapeRepository {
             FileDirectory file6 = listFiles3[i5];
             i5++;
             // Hidden entries whose names start with "." are skipped.
-            if (!TextExtensions.startsWith(file6.getName(), ".", false)) {
+            if (!StringsKt2.startsWith(file6.getName(), ".", false)) {
                 boolean enabled = GeoUtils.enabled;
                 String landscapeId = LandscapeInfo.Companion.buildLandscapeIdForLocalAbsolutePath(file6.path);
                 LandscapeViewItem listItem = new LandscapeViewItem(this.category, landscapeId);

@@ -262,7 +262,7 @@ public final class ForecastWidgetController2 extends WidgetController implements
 
             WeatherForecast forecast = weatherLocationLoader.sourceLoader;
             Fetcher settings = forecast.getSettings();
-            settings.backgroundDownload = true;
+            settings.forced = true;
             // Turns on background downloads. Whether the forecast is active depends on the remote
             // config's aggressive background download flag.
             settings.setMode(ForecastSettings.BACKGROUND_DOWNLOADABLE);

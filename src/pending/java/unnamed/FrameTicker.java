@@ -10,26 +10,26 @@ import java.util.ArrayList;
  * reposts itself while any remain.
  */
 public final class FrameTicker implements Choreographer.FrameCallback {
-    public final ModelHolder holder;
+    public final BitmapBackupManager holder;
 
-    public FrameTicker(ModelHolder choreographer) {
+    public FrameTicker(BitmapBackupManager choreographer) {
         this.holder = choreographer;
     }
 
     @Override
     public final void doFrame(long j) {
-        ModelHolder modelHolder = this.holder;
-        ListenerHub listenerHub = (ListenerHub) ((TaggedDispatcher) modelHolder.dispatcher).payload;
+        BitmapBackupManager modelHolder = this.holder;
+        ListenerHub listenerHub = (ListenerHub) ((FrameAction) modelHolder.secondary).owner;
         // One timestamp is used for every motion in this frame so their elapsed times agree.
         long uptimeMillis = SystemClock.uptimeMillis();
-        ArrayList arrayList = listenerHub.listeners;
+        ArrayList arrayList = listenerHub.list;
         long uptimeMillis2 = SystemClock.uptimeMillis();
         // Size is read each pass and finished motions are nulled rather than removed, so indices
         // stay valid during the loop.
         for (int i = 0; i < arrayList.size(); i++) {
             SpringMotion springAnimation = (SpringMotion) arrayList.get(i);
             if (springAnimation != null) {
-                androidx.collection.SimpleArrayMap arrayMapBase = listenerHub.lock;
+                androidx.collection.SimpleArrayMap arrayMapBase = listenerHub.map;
                 Long l = (Long) arrayMapBase.get(springAnimation);
                 // A start delay is kept in the lock map until the frame time passes it, then
                 // dropped so later frames run normally.
@@ -112,14 +112,14 @@ public final class FrameTicker implements Choreographer.FrameCallback {
                             threadLocal.set(new ListenerHub());
                         }
                         ListenerHub listenerHub2 = (ListenerHub) threadLocal.get();
-                        listenerHub2.lock.remove(springAnimation);
-                        ArrayList arrayList3 = listenerHub2.listeners;
+                        listenerHub2.map.remove(springAnimation);
+                        ArrayList arrayList3 = listenerHub2.list;
                         int indexOf = arrayList3.indexOf(springAnimation);
                         if (indexOf >= 0) {
                             // The slot is nulled and the hub marked, so removal waits until after
                             // iteration.
                             arrayList3.set(indexOf, null);
-                            listenerHub2.disposed = true;
+                            listenerHub2.dirty = true;
                         }
                         springAnimation.lastFrameTime = 0;
                         springAnimation.running = false;
@@ -165,23 +165,23 @@ public final class FrameTicker implements Choreographer.FrameCallback {
             }
         }
         // Pruning nulled slots here keeps the list compact without disturbing the loop above.
-        if (listenerHub.disposed) {
+        if (listenerHub.dirty) {
             for (int i3 = arrayList.size() - 1; i3 >= 0; i3--) {
                 if (arrayList.get(i3) == null) {
                     arrayList.remove(i3);
                 }
             }
-            listenerHub.disposed = false;
+            listenerHub.dirty = false;
         }
         // The callback is reposted only while motions remain, so the ticker stops itself when the
         // list is empty.
         if (arrayList.size() > 0) {
             BitmapBackupManager choreographer2 = listenerHub.owner;
             if (choreographer2 == null) {
-                choreographer2 = new ModelHolder(listenerHub.handler);
+                choreographer2 = new BitmapBackupManager(listenerHub.handler);
                 listenerHub.owner = choreographer2;
             }
-            ((Choreographer) choreographer2.choreographer).postFrameCallback((FrameTicker) choreographer2.callback);
+            ((Choreographer) choreographer2.tertiary).postFrameCallback((FrameTicker) choreographer2.primary);
         }
     }
 }

@@ -19,7 +19,7 @@ public final class GrandpaFisherBehavior extends CatBase implements ResultCallba
         // When fishing ends, the behaviour unsubscribes, stands up and finishes.
         if (!getLandscape().timers.has("fishing")) {
             getLandscape().timers.removeListener(this);
-            changePose(CatPose.STAND);
+            goTo(CatPose.STAND);
             done();
             return;
         }
@@ -56,12 +56,12 @@ public final class GrandpaFisherBehavior extends CatBase implements ResultCallba
                 chillScenario.chillEnabled = false;
                 startScript(chillScenario, null);
 
-                this.changePose(CatPose.STAND);
+                this.goTo(CatPose.STAND);
                 TurnAction turnAction = new TurnAction(getHeading());
                 turnAction.inPlace = true;
                 this.startAction(turnAction, null);
 
-                changePose(CatPose.SIT);
+                goTo(CatPose.SIT);
             }
             return;
         }
@@ -84,7 +84,7 @@ public final class GrandpaFisherBehavior extends CatBase implements ResultCallba
 
     @Override
     public final void onStartRequest() {
-        changePose(CatPose.SIT);
+        goTo(CatPose.SIT);
         enqueue(new FisherStep(this, 2));
     }
 

@@ -23,7 +23,7 @@ public final class GrandpaShamanPart extends ControllerScript implements ResultC
     @Override
     public final void onInitLandscape() {
         super.onInitLandscape();
-        ArenaActor arenaActor = new ArenaActor(getLandscapeView());
+        ArenaActor arenaActor = new ArenaActor(getLandscape());
         arenaActor.setVisible(false);
         arenaActor.setName("buben");
         arenaActor.spineDir = "grandpa";

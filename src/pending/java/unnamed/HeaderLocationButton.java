@@ -46,7 +46,7 @@ public final class HeaderLocationButton extends SkinnedContainer {
         ScaleProvider scaleProvider = getContext().getMainStage().getScaleProvider();
         float scaleValue = scaleProvider.getScale();
         int id = ResourceIds.DEFAULT;
-        IconSource iconSource = MemoryUtils.getInstance().getIconSource();
+        TickerDialogHost iconSource = MemoryUtils.getInstance().getUiAtlas();
         setName("location-button");
         setInteractive(true);
         this.touchToDepth = true;
@@ -63,7 +63,7 @@ public final class HeaderLocationButton extends SkinnedContainer {
             this.paddingLeft = padding;
             invalidate();
         }
-        ScalableDisplayObject scalableDisplayObject = new ScalableDisplayObject(iconSource.getIcon("geo-location-arrow"), false);
+        ScalableDisplayObject scalableDisplayObject = new ScalableDisplayObject(iconSource.getTexture("geo-location-arrow"), false);
         addChild(scalableDisplayObject);
         this.geoLocationIcon = scalableDisplayObject;
         // "?" is shown as a placeholder title until updateLabels supplies a real title. Setting it
@@ -74,7 +74,7 @@ public final class HeaderLocationButton extends SkinnedContainer {
             invalidate();
         }
         if (getContext().config.searchMode == 1) {
-            ScalableDisplayObject scalableDisplayObject2 = new ScalableDisplayObject(iconSource.getPlainIcon("search"), false);
+            ScalableDisplayObject scalableDisplayObject2 = new ScalableDisplayObject(iconSource.getTexture("search"), false);
             addChild(scalableDisplayObject2);
             this.searchIcon = scalableDisplayObject2;
         }

@@ -14,7 +14,7 @@ public final class LandscapeActionsButton extends LabeledButton {
         setFocusable(true);
         setStyleSource(host.getScreen().getSkin());
         int smileIcon = ResourceIds.SMILE;
-        setIcon(AppContainer.getInstance().getIconAtlas().getIcon("smile"));
+        setIcon(AppContainer.getInstance().getUiAtlas().createSprite("smile"));
         this.buttonStyle = "round-button";
     }
 

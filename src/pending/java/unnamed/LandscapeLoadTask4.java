@@ -167,9 +167,9 @@ public final class LandscapeLoadTask4 implements Task2, FinishCallback2, FinishL
                 contentLayer.addChild(landscapePresenter3);
                 wallpaperViewController3.hud = new SizedControl();
                 wallpaperViewController3.addChild(wallpaperViewController3.getHud());
-                wallpaperViewController3.selectionIndicator = new SelectionIndicator(wallpaperViewController3);
+                wallpaperViewController3.selectionIndicator = new ClockLayer(wallpaperViewController3);
                 SizedControl hud = wallpaperViewController3.getHud();
-                SelectionIndicator selectionIndicator = wallpaperViewController3.selectionIndicator;
+                ClockLayer selectionIndicator = wallpaperViewController3.selectionIndicator;
                 if (selectionIndicator == null) {
                     Checks.throwUninitializedPropertyAccessException("selectionIndicator");
                     throw null;

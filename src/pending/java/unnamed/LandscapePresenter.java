@@ -91,7 +91,7 @@ public final class LandscapePresenter extends ValidatingBox {
         stormState.flagUnused = true;
         stormState.stopThunder();
         stormState.igniteTimer.onTick.remove(stormState.timerListener);
-        FunctionTween thunderLoop = stormState.thunderLoop;
+        SoundEffect2 thunderLoop = stormState.thunderLoop;
         if (thunderLoop != null) {
             thunderLoop.dispose();
         }

@@ -330,7 +330,7 @@ public final class LandscapeShotController {
         location.getClass();
 
         LocationCatalog catalog = (LocationCatalog) location;
-        LocationListener locationListener = ctx.locationListener;
+        ContentModeTracker locationListener = ctx.locationListener;
         FeatureFlags meta = catalog.meta;
         if (meta == null) {
             meta = FeatureFlags.DEFAULT;

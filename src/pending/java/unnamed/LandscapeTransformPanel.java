@@ -44,11 +44,11 @@ public final class LandscapeTransformPanel {
         LabeledButton backButton = this.restoreButton;
         backButton.setInteractive(true);
         backButton.validate();
-        backButton.getLabel().setFontStyle(viewport.getFontStyle());
+        backButton.getLabel().setStyle(viewport.getFontStyle());
         backButton.setStyleSource(this.screen.getHudReadConflict());
         int resourceId = ResourceIds.base;
         String iconAtlasPath = "undo";
-        ScalableDisplayObject eventIcon = MemoryUtils.getInstance().getIconAtlas().createSprite(iconAtlasPath);
+        ScalableDisplayObject eventIcon = MemoryUtils.getInstance().getUiAtlas().createSprite(iconAtlasPath);
         backButton.setAlignment(0);
         float padding = scale * 2.0f;
         backButton.setPadding(padding);
@@ -65,7 +65,7 @@ public final class LandscapeTransformPanel {
         saveButton1.setInteractive(true);
         saveButton1.setName("action-button");
         saveButton1.validate();
-        saveButton1.getLabel().setFontStyle(viewport.getFontStyle());
+        saveButton1.getLabel().setStyle(viewport.getFontStyle());
         saveButton1.setStyleSource(this.screen.getHudReadConflict());
         saveButton1.setAlignment(0);
         saveButton1.setPadding(padding);

@@ -9,7 +9,7 @@ public final class ListenerHub {
     public static final ThreadLocal threadLocal = new ThreadLocal<>();
     public final androidx.collection.SimpleArrayMap map = new androidx.collection.SimpleArrayMap(0);
     public final ArrayList list = new ArrayList<>();
-    public final Handler handler = new Handler(this, 11);
+    public final FrameAction handler = new FrameAction(this, 11);
     public boolean dirty = false;
     public BitmapBackupManager owner;
 }

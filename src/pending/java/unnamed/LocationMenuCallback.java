@@ -123,7 +123,7 @@ public final class LocationMenuCallback implements ScopeInitializer {
                                 locationSearchController.startTimeTicker();
                                 return UnitValue.INSTANCE;
                             }
-                            ThrowHelpers.throwIllegalArgument(BackupFileHolder.concatInt(intValue, "Unexpected item id = "));
+                            ThrowHelpers.throwIllegalArgument(StringUtil.concatInt(intValue, "Unexpected item id = "));
                         } else {
                             // A home item is sent as the "#home" marker instead of its own id.
                             String str = locationItem2.isHome ? "#home" : locationItem2.locationId;

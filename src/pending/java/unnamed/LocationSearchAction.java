@@ -96,7 +96,7 @@ public final class LocationSearchAction implements ScopeInitializer {
                     CrashKeys.putInt(fragment.getLocationSearchView().getItemCount(), "searchViewItemsCount");
                     CrashKeys.putInt(((List) items.value).size(), "listItemCount");
                 }
-                IntLog.log(position, "onLocationItemSwiped: ", "LocationSearchController");
+                LogFormat.logCount(position, "onLocationItemSwiped: ", "LocationSearchController");
                 List list = (List) items.value;
                 LocationItem item = (LocationItem) list.get(position);
                 // Swiping a favourite goes through the controller; any other item is dropped from
@@ -126,7 +126,7 @@ public final class LocationSearchAction implements ScopeInitializer {
                 if (query.length() > 0) {
                     query = SerialNames.trim(query).toString();
                 }
-                StringLog.log("onSearchTextChanged: ", query, "LocationSearchController");
+                LogHelper.log("onSearchTextChanged: ", query, "LocationSearchController");
                 // A new query cancels any pending or queued search before deciding what to do.
                 controller.pendingQuery = null;
                 SearchRunnable previous = controller.searchTask;
@@ -297,7 +297,7 @@ public final class LocationSearchAction implements ScopeInitializer {
                         ThrowHelpers.throwIllegalState("Check failed.");
                         return null;
                     }
-                    StringLog.log("make location favorite: ", item.locationId, "LocationSearchController");
+                    LogHelper.log("make location favorite: ", item.locationId, "LocationSearchController");
                     controller.setFavorite(item, !item.isFavorite);
                 }
                 return unit;

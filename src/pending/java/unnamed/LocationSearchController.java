@@ -669,7 +669,7 @@ public final class LocationSearchController {
 
     public final void handleRecentMoved(int from, int to, String locationId) {
         MpLoggerKt.p("LocationSearchController",
-                LogsHelper.buildLogMessage("handleRecentMoved: ", locationId, "  ", from, " -> ").append(to).toString());
+                MathUtils.newBuilderWithInt("handleRecentMoved: ", locationId, "  ", from, " -> ").append(to).toString());
         ObservableValue2 listMutable = this.itemsState;
         Iterator iterator = ((List) listMutable.value).iterator();
         int oldIndex = 0;

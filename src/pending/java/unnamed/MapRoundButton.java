@@ -15,8 +15,8 @@ public final class MapRoundButton extends LabeledButton {
     public MapRoundButton(HudScreenBase horizonStage) {
         super();
         this.stage = horizonStage;
-        this.mapIcon = AppContainer.getInstance().getIcons().getIcon("ic_map_white_24dp");
-        this.radarIcon = AppContainer.getInstance().getIcons().getIcon("ic_radar_white_24dp");
+        this.mapIcon = AppContainer.getInstance().getUiAtlas().createSprite("ic_map_white_24dp");
+        this.radarIcon = AppContainer.getInstance().getUiAtlas().createSprite("ic_radar_white_24dp");
         setInteractive(true);
         this.buttonMode = true;
         setStyleSource(horizonStage.getScreen().getSkin());

@@ -104,8 +104,8 @@ public class MapSetView extends AbstractSet {
       Map map = this.map;
       switch(kind) {
       case 0:
-         // Kind 0 reads the ArrayMap size field directly.
-         return ((ArrayMap)map).size;
+         // Kind 0 reads the ArrayMap's size (its size field is private in the served class).
+         return ((ArrayMap)map).size();
       default:
          return ((SortedEntryMap)map).size();
       }

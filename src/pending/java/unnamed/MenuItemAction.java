@@ -57,7 +57,7 @@ public final class MenuItemAction extends PopupForwardingListener {
          case 0: {
             ActionMenuItemView itemView = (ActionMenuItemView)view;
             MenuItemInvoker invoker = itemView.mItemInvoker;
-            if (invoker != null && invoker.accept(itemView.mItemData)) {
+            if (invoker != null && invoker.accept(itemView.getItemData())) {
                DialogHandle popup = this.getPopup();
                if (popup != null && popup.isShowing()) {
                   return started;

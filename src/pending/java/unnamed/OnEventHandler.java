@@ -80,16 +80,16 @@ public final class OnEventHandler implements EventListener2 {
                         if (event.getPhase() == 1) {
                             timeBarView.setDragging(false);
                             timeBarView.swipeLocked = false;
-                            Vector2f vec = new Vector2f(x, y);
+                            Vector2 vec = new Vector2(x, y);
                             timeBarView.globalToLocal(vec, vec);
                             timeBarView.zoomController = vec;
                             timeBarView.nowMs = Clock2.getTimeAtOffset(timeState.timeZone);
                             timeBarView.startTimeMs = timeBarView.xToTime(timeBarView.clampX(vec.components[0]));
                         }
                     } else if (touchEvent.isMove()) {
-                        Vector2f vec = new Vector2f(x, y);
+                        Vector2 vec = new Vector2(x, y);
                         timeBarView.globalToLocal(vec, vec);
-                        Vector2f localize = timeBarView.zoomController;
+                        Vector2 localize = timeBarView.zoomController;
                         if (localize != null) {
                             float dx = vec.components[0] - localize.components[0];
                             // Shift before a drag starts locks the swipe, so Alt can no longer
@@ -121,9 +121,9 @@ public final class OnEventHandler implements EventListener2 {
                             }
                         }
                     } else if (touchEvent.isUp() && action != 3) {
-                        Vector2f localize2 = timeBarView.zoomController;
+                        Vector2 localize2 = timeBarView.zoomController;
                         if (localize2 != null) {
-                            Vector2f vec = new Vector2f(x, y);
+                            Vector2 vec = new Vector2(x, y);
                             timeBarView.globalToLocal(vec, vec);
                             if (!timeBarView.isDragging() && !timeBarView.swipeLocked) {
                                 // Without a drag, the usable width (width minus both paddings)

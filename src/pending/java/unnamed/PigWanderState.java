@@ -30,7 +30,7 @@ public final class PigWanderState extends LandscapeActor2 {
         // tracked once per day.
         String stringValue = place == 1 ? "last_go_graze_date" : "last_go_home_date";
         if (baseScene.getLandscape().getStorage().getTimestamp(stringValue) != startOfDay) {
-            long startOfDay2 = Clock2.getStartOfDay(Clock2.getTimeAtOffset(this.getLandscapeView().getContext().moment.timeZone));
+            long startOfDay2 = Clock2.getStartOfDay(Clock2.getTimeAtOffset(this.getLandscape().getContext().moment.timeZone));
             baseScene = this.getHost().scene;
 
             long j = Clock2.getStartOfDay(Clock2.getTimeAtOffset(baseScene.getContext2().moment.timeZone));
@@ -95,7 +95,7 @@ public final class PigWanderState extends LandscapeActor2 {
                 return;
             case 2: {
                 long now = Clock2.getCurrentTime();
-                boolean soundOn = this.getLandscapeView().getContext().model.settings.getSound().isEnabled();
+                boolean soundOn = this.getLandscape().getContext().model.settings.getSound().isEnabled();
                 Lazy lazy = momentWeather;
                 // The fly-through shows once per actor and only with sound enabled.
                 if ((soundOn) && ((MomentWeather) lazy.getValue()).isWeatherType(8) && !((ActorModel) this.getActor()).flyThroughShown) {
@@ -148,7 +148,7 @@ public final class PigWanderState extends LandscapeActor2 {
                     }
                     // Test mode, or the logger flag combined with mode 4, raises the football
                     // chance from 1% to about 10%.
-                    float ballRate = !this.getLandscapeView().getContext().options.testMode && (!MpLogger.INSTANCE.getRd() || this.getLandscapeView().getContext().mode != 4) ? 0.01F : 0.099999994F;
+                    float ballRate = !this.getLandscape().getContext().options.testMode && (!MpLogger.INSTANCE.getRd() || this.getLandscape().getContext().mode != 4) ? 0.01F : 0.099999994F;
                     float roll = RandomGenerator.PROVIDER2.nextFloat2();
                     if (roll < ballRate && !getEnvironment().details.surface.isCovered() && !Checks.equalsNullSafe(getSeasonId(), "winter")) {
                         // football
@@ -185,7 +185,7 @@ public final class PigWanderState extends LandscapeActor2 {
                         actor.runScript(animalState, null);
                     } else if (RandomGenerator.PROVIDER2.nextFloat2() < 0.03F && getEnvironment().canStartSideScene()) {
                         runChild(new PigSideScene(), null);
-                    } else if (!(RandomGenerator.PROVIDER2.nextFloat2() < 0.005F) && !this.getLandscapeView().getContext().model.conditions.has(6)
+                    } else if (!(RandomGenerator.PROVIDER2.nextFloat2() < 0.005F) && !this.getLandscape().getContext().model.conditions.has(6)
                             || now - ((ActorModel) this.getActor()).lastRocketLaunchTime <= 3600000L) {
                         delay(60000L);
                     } else {

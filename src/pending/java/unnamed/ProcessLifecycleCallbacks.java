@@ -25,10 +25,10 @@ public final class ProcessLifecycleCallbacks extends EmptyActivityLifecycleCallb
     // Below API 29 the platform does not deliver pre-created callbacks. The report fragment must
     // already exist under this tag, or getClass throws.
     if (Build.VERSION.SDK_INT < 29) {
-      int initFlag = LifecycleReportFragment.initFlag;
+      // ReportFragment.get(activity): the served report fragment under its tag.
       Object findFragmentByTag = activity.getFragmentManager().findFragmentByTag("androidx.lifecycle.LifecycleDispatcher.report_fragment_tag");
       findFragmentByTag.getClass();
-      ((LifecycleReportFragment) (Fragment)findFragmentByTag).processListener = this.owner.initListener;
+      ((androidx.lifecycle.ReportFragment) (Fragment)findFragmentByTag).setProcessListener(this.owner.initListener);
     }
   }
 

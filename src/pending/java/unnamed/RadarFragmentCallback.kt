@@ -94,10 +94,10 @@ class RadarFragmentCallback(
                                 val label = if (moment.isLive) {
                                     liveLabel
                                 } else {
-                                    val localTime = TimeUtil.toLocal(moment.time, location.getTimeZone())
+                                    val localTime = Clock2.applyTimeOffset(moment.time, location.getTimeZone())
                                     val formatter = TimeFormatterProvider.current()
                                     // Whole hours get the short label in 12-hour mode
-                                    if (!formatter.is24Hour() && TimeUtil.getMinute(localTime) == 0) {
+                                    if (!formatter.is24Hour() && Clock2.getMinute(localTime) == 0) {
                                         formatter.formatHour(localTime)
                                     } else {
                                         TimeFormatter.formatTime(formatter, localTime, false)

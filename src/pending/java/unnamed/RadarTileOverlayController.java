@@ -26,7 +26,7 @@ public final class RadarTileOverlayController {
     public final ActionDispatcher tileRefreshTrigger;
     public final ActionDispatcher clearTrigger;
     public final StateTracker visibilityTracker;
-    public final ObservableFlow statusFlow;
+    public final ObservableValue2 statusFlow;
     public boolean playing;
     public TileOverlayTask timeMomentCallback;
     public FrameBinding frameBinding;
@@ -69,7 +69,7 @@ public final class RadarTileOverlayController {
         this.tileRefreshTrigger = new ActionDispatcher(false);
         this.clearTrigger = new ActionDispatcher(false);
         this.visibilityTracker = new StateTracker(false);
-        this.statusFlow = new ObservableFlow(new StatusEvent(0));
+        this.statusFlow = new ObservableValue2(new StatusEvent(0));
         this.overlays = new HashMap();
         this.overlayWrappers = new LinkedHashMap();
         this.tileResults = new HashMap();
@@ -166,7 +166,7 @@ public final class RadarTileOverlayController {
         TileOverlayWrapper wrapper = (TileOverlayWrapper) wrapperObj;
 
         LinkedHashMap loadingMap = wrapper.loadingTileMap;
-        ObservableFlow loadedState = wrapper.loadedState;
+        ObservableValue2 loadedState = wrapper.loadedState;
         // This must be read before the tile is removed below. Otherwise the last finished tile
         // would look as if nothing was pending, and the reset flag would never be set.
         boolean wasLoading = wrapper.hasPendingTiles();
@@ -268,7 +268,7 @@ public final class RadarTileOverlayController {
                 loadingMap.put(vpKey, zoomMap);
             }
 
-            ObservableFlow loadedState = wrapper.loadedState;
+            ObservableValue2 loadedState = wrapper.loadedState;
             boolean wasLoaded = (Boolean) loadedState.value;
             // Adding the same tile twice overwrites the entry under the same key, so it is still
             // counted once.
@@ -926,7 +926,7 @@ public final class RadarTileOverlayController {
             }
         }
 
-        ObservableFlow statusFlow = this.statusFlow;
+        ObservableValue2 statusFlow = this.statusFlow;
         if (errorStatus != null) {
             statusFlow.setValue(errorStatus);
             return;

@@ -18,7 +18,7 @@ final public class ReferenceAdapter extends ClassFunctionReference implements Sc
             case 0: {
                 ((Script2)object).getClass();
                 CutterBoatLevel level = (CutterBoatLevel)this.receiver;
-                Script2 script = level.motorFloat;
+                BaseTask script = level.motorFloat;
                 // A level without a motor script throws; a cancelled script skips disposal but
                 // still returns UnitValue.
                 if (script != null) {

@@ -19,7 +19,7 @@ public final class ReportWeatherButton extends LabeledButton {
         this.host = host;
         this.enabled = true;
         int i = ResourceIds.DEFAULT;
-        setIcon(AppContainer.getInstance().getIconSource().getIcon("report_weather"));
+        setIcon(AppContainer.getInstance().getUiAtlas().createSprite("report_weather"));
         setStyleSource(host.getScreen().getSkin());
         this.clickTask = new OwnerEventListener(this, 0);
         this.updateTask = new OwnerEventListener(this, 1);

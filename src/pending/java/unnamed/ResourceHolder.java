@@ -7,8 +7,8 @@ import android.util.SparseArray;
  * arrays.
  */
 public final class ResourceHolder {
-    public final KeyValueMap primaryMap = new KeyValueMap(0);
+    public final androidx.collection.ArrayMap primaryMap = new androidx.collection.ArrayMap(0);
     public final SparseArray idArray = new SparseArray<>();
     public final LongSparseArray2 longIdArray = new LongSparseArray2(null);
-    public final KeyValueMap secondaryMap = new KeyValueMap(0);
+    public final androidx.collection.ArrayMap secondaryMap = new androidx.collection.ArrayMap(0);
 }

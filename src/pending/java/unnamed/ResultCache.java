@@ -7,13 +7,13 @@ package unnamed;
 public final class ResultCache {
     public final StateHolder stateHolder;
     public final LazyItemProviderFactory itemProviderFactory;
-    public final EntryMap entries;
+    public final androidx.collection.MutableScatterMap entries;
 
     public ResultCache(StateHolder stateHolder, LazyItemProviderFactory lazyItemProviderFactory) {
         this.stateHolder = stateHolder;
         this.itemProviderFactory = lazyItemProviderFactory;
         long[] emptyGroup = MapGroups.EMPTY;
-        this.entries = new EntryMap();
+        this.entries = new androidx.collection.MutableScatterMap();
     }
 
     /**
@@ -43,7 +43,7 @@ public final class ResultCache {
      * entry is replaced.
      */
     public final BinaryFunction getOrCreate(int index, Object key, Object contentType) {
-        EntryMap entries = this.entries;
+        androidx.collection.MutableScatterMap entries = this.entries;
         CacheEntry cacheEntry = (CacheEntry) entries.get(key);
         if (cacheEntry != null && cacheEntry.index == index && Checks.equalsNullSafe(cacheEntry.contentType, contentType)) {
             ComposableLambdaImpl2 result = cacheEntry.content;

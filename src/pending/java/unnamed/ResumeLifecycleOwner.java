@@ -20,6 +20,31 @@ public final class ResumeLifecycleOwner implements DialogContent {
 
     public final QuadRenderer delayedRunnable = new QuadRenderer(this, 21);
 
+    /**
+     * What the report fragment tells below API 29 (ProcessLifecycleOwner's initializationListener):
+     * a start counts as activityStarted (the body ResumeStartCallbacks.onActivityPostStarted has),
+     * a resume as activityResumed (onStart here); create does nothing.
+     */
+    public final androidx.lifecycle.ReportFragment.ActivityInitializationListener initListener = new androidx.lifecycle.ReportFragment.ActivityInitializationListener() {
+        @Override
+        public void onCreate() {
+        }
+
+        @Override
+        public void onStart() {
+            stopCount++;
+            if (stopCount == 1 && resumeEnabled) {
+                registry.handleLifecycleEvent(androidx.lifecycle.Lifecycle.Event.ON_START);
+                resumeEnabled = false;
+            }
+        }
+
+        @Override
+        public void onResume() {
+            ResumeLifecycleOwner.this.onStart();
+        }
+    };
+
     public final void onStart() {
         startCount++;
         // Only the first start acts. The very first resume goes to the registry; later first

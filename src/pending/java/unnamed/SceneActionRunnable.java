@@ -207,7 +207,7 @@ public final class SceneActionRunnable implements NoArgAction {
                            Renderer2 renderer = scene.getController().view.renderer;
                            SceneHolder holder = new SceneHolder(scene, 26);
                            RenderCallback renderCallback = new RenderCallback(holder, 1);
-                           ThreadHost thread = renderer.getThread();
+                           ThreadBoundObject thread = renderer.getThreadController();
                            LambdaImpl renderTask = new LambdaImpl(renderer, renderCallback, 0);
                            ((ThreadBoundObject) thread).post(renderTask);
                            return unit;

@@ -55,11 +55,11 @@ public abstract class ScrollableContentContainer extends SizedControl {
             // invalidated; the first two levels must exist, and the third is optional.
             this.requireParent().invalidateWorldClipRect();
             this.requireParent().requireParent().invalidateWorldClipRect();
-            Container parent = this.parent;
+            GroupActor parent = this.parent;
             if (parent != null) {
-                Container grandParent = parent.parent;
+                GroupActor grandParent = parent.parent;
                 if (grandParent != null) {
-                    ClipContainer greatGrandParent = grandParent.parent;
+                    GroupActor greatGrandParent = grandParent.parent;
                     if (greatGrandParent != null) {
                         greatGrandParent.invalidateWorldClipRect();
                     }

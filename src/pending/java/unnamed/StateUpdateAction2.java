@@ -94,7 +94,7 @@ public final class StateUpdateAction2 implements NoArgAction {
             case 6: {
                 Object drawer = target; // SwipeDrawer
                 boolean disposed = ((SwipeDrawer) drawer).isDisposed();
-                DrawerCallback host = ((SwipeDrawer) drawer).callback;
+                LandscapeViewScreen host = ((SwipeDrawer) drawer).callback;
                 if (!disposed) {
                     UiOptions.Hud hud = UiOptions.hud;
                     // Swipe flags are recorded only when visibility actually changes.

@@ -11,14 +11,14 @@ public final class SubscriptionManager {
 	public boolean dispatching;
 	public boolean pendingClear;
 	public boolean pendingReschedule;
-	public final TargetList deferredRemovals;
+	public final androidx.collection.MutableObjectList deferredRemovals;
 	public boolean pendingRemoval;
 	public final TaskGroup subscriptionSets;
 	public final LongObjectMap subscriptionsByTime;
 	
 	public SubscriptionManager(Coordinates host) {
 		this.host = host;
-		this.deferredRemovals = new TargetList();
+		this.deferredRemovals = new androidx.collection.MutableObjectList();
 		this.subscriptionSets = new TaskGroup();
 		this.subscriptionsByTime = new LongObjectMap(10);
 	}
@@ -51,10 +51,10 @@ public final class SubscriptionManager {
 						subscription.pending = true;
 						subscription.timeline.bump(time);
 						if (capture) {
-							TargetList list;
-							list = (TargetList) subscriptionsByTime.get(time);
+							androidx.collection.MutableObjectList list;
+							list = (androidx.collection.MutableObjectList) subscriptionsByTime.get(time);
 							if (list == null) {
-								list = new TargetList();
+								list = new androidx.collection.MutableObjectList();
 								subscriptionsByTime.put(time, list);
 							}
 							list.add(subscription);
@@ -69,10 +69,10 @@ public final class SubscriptionManager {
 				subscription = new Subscription(target);
 				subscription.timeline.bump(time);
 				if (capture) {
-					TargetList list;
-					list = (TargetList) subscriptionsByTime.get(time);
+					androidx.collection.MutableObjectList list;
+					list = (androidx.collection.MutableObjectList) subscriptionsByTime.get(time);
 					if (list == null) {
-						list = new TargetList();
+						list = new androidx.collection.MutableObjectList();
 						subscriptionsByTime.put(time, list);
 					}
 					list.add(subscription);
@@ -101,7 +101,7 @@ public final class SubscriptionManager {
 							if ((v & 0xFF) < 128) {
 								int index = (i << 3) + j;
 								long key = keys[index];
-								TargetList targetList = (TargetList) values[index];
+								androidx.collection.MutableObjectList targetList = (androidx.collection.MutableObjectList) values[index];
 
 								TaskGroup targetGroup = subscriptionSets;
 								ObjectArrayList2 children = targetGroup.children;
@@ -166,8 +166,8 @@ public final class SubscriptionManager {
 		if (pendingRemoval) {
 			// Removals deferred during dispatch are run here, once dispatching is false again.
 			pendingRemoval = false;
-			TargetList list = this.deferredRemovals;
-			length = list.size;
+			androidx.collection.MutableObjectList list = this.deferredRemovals;
+			length = list.getSize();
 			for (int i = 0; i < length; ++i) {
 				removeTarget((ItemKey) list.get(i));
 			}
@@ -216,13 +216,13 @@ public final class SubscriptionManager {
 		}
 
 		TaskGroup root = this.subscriptionSets;
-		TargetList scratch = root.scratch;
+		androidx.collection.MutableObjectList scratch = root.scratch;
 		scratch.clear();
 		scratch.add(root);
 
 		while (scratch.isNotEmpty()) {
 			// The tree is walked depth-first using a scratch stack instead of recursion.
-			TaskGroup group = (TaskGroup) scratch.removeAt(scratch.size - 1);
+			TaskGroup group = (TaskGroup) scratch.removeAt(scratch.getSize() - 1);
 
 			// Remove children that match target, queue the others for traversal
 			int i = 0;

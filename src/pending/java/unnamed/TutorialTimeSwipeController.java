@@ -251,7 +251,7 @@ public final class TutorialTimeSwipeController {
         AndroidWindow yl = this.host.window;
         HudScreenBase bvt = yl.getHudScreen();
         LandscapeViewScreen var1 = bvt.getScreen();
-        StageOverlay var2 = bvt.getLandscapeRenderer().getOverlay();
+        ScaleProvider var2 = bvt.getLandscapeRenderer().getOverlay();
         float scale = var2.getScale();
         // Finger and arrow scale is 0.35, or 0.525 on tablets, multiplied by the overlay scale.
         this.fingerScale = (DeviceQuirks.isTablet ? 1.5f : 1.0f) * 0.35f;
@@ -354,7 +354,7 @@ public final class TutorialTimeSwipeController {
         int phase2 = this.phase;
         if (phase2 == 1 || phase2 == 2) {
             Stage var1 = this.host.getHudScreen().getLandscapeRenderer();
-            StageOverlay var2 = var1.getOverlay();
+            ScaleProvider var2 = var1.getOverlay();
             int width = var1.width;
             float scale = var2.getScale();
 

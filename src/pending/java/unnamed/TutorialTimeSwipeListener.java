@@ -70,7 +70,7 @@ public final class TutorialTimeSwipeListener implements EventListener2 {
                         }
                     }
                     controller.update();
-                    TaskTimer timer = controller.timer;
+                    RsTimer timer = controller.timer;
                     if (timer == null) {
                         Checks.throwUninitialized("timer");
                         throw null;

@@ -32,7 +32,7 @@ public abstract class VectorPath extends CapabilityProbe {
          PathSegment[] current = this.pathData;
 
          for(int i = 0; i < segments.length; ++i) {
-            current[i].command = segments[i].command;
+            current[i].type = segments[i].type;
 
             for(int j = 0; j < segments[i].params.length; ++j) {
                current[i].params[j] = segments[i].params[j];

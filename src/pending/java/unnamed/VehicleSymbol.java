@@ -116,7 +116,7 @@ public final class VehicleSymbol extends VehicleActor {
                 beaconLight.setName("beaconLight_mc");
                 beaconLight.setScaleX(2.0f);
                 beaconLight.setScaleY(2.0f);
-                BeaconColorDriver beaconColorDriver = beaconLight.colorDriver;
+                ArcPointer beaconColorDriver = beaconLight.colorDriver;
                 // Radius and offsets scale with the landscape, e.g. a scale of 1.0 gives 150 ×
                 // 0.85 = 127.5.
                 beaconColorDriver.radius = 150.0f * vectorScale;
@@ -144,7 +144,7 @@ public final class VehicleSymbol extends VehicleActor {
                 sprite = beaconLight;
                 getContainer().addChild(beaconLight);
                 beaconLight.setName("beaconLight_mc");
-                BeaconColorDriver beaconColorDriver = beaconLight.colorDriver;
+                ArcPointer beaconColorDriver = beaconLight.colorDriver;
                 beaconColorDriver.scale = vectorScale;
                 beaconColorDriver.radius = 150.0f * vectorScale;
                 beaconColorDriver.updatePosition();

@@ -20,7 +20,7 @@ public final Object invoke() {
    switch (this.kind) {
        case 0:
            labeledBtn = panel.restoreButton;
-           TextLabel label = labeledBtn.ensureLabel();
+           TextField label = labeledBtn.ensureLabel();
            label.setText(LocaleManager.translate("Restore view"));
            labeledBtn.refreshLayout();
 

@@ -1283,8 +1283,8 @@ public final class VillageArena extends BaseScene {
      * Reacts to landscape context changes that touch time, or all fields, by adjusting the scripts
      * of launched chickens. It does nothing when the flock is not out.
      */
-    public final void onLandscapeContextChange(DeltaEvent event) {
-        WeatherChangeFlags flags = (WeatherChangeFlags) event.delta;
+    public final void onLandscapeContextChange(Event event) {
+        WeatherChangeFlags flags = (WeatherChangeFlags) event.data;
         if (flags.allChanged || flags.time) {
             FlockManager flock = this.getChickenFlock();
             if (flock.launched) {

@@ -15,7 +15,7 @@ public final class WalkAnimationState extends ContainerBase {
             walkScript.setEnabled(value);
             RsTimer timer = this.walkAnimation;
             if (timer != null) {
-                timer.setEnabled(this.active);
+                timer.setEnabled(this.enabled);
             } else {
                 ThrowHelpers.throwIllegalState("Required value was null.");
             }
@@ -26,26 +26,26 @@ public final class WalkAnimationState extends ContainerBase {
     public final void onStart() {
         float walkSpeed;
         // If a walk direction is already set, this stops instead of starting a new walk.
-        if (((HorseTrackController) getController()).walkDirection != 0) {
+        if (((HorseTrackController) getActor()).walkDirection != 0) {
             stopWalking();
             return;
         }
         // The sign follows direction: direction 1 gives -10 times scale.
-        float trackScale = (((HorseTrackController) getController()).getDirection() == 1 ? -10.0f : 10.0f)
-                * ((HorseTrackController) getController()).scale;
+        float trackScale = (((HorseTrackController) getActor()).getDirection() == 1 ? -10.0f : 10.0f)
+                * ((HorseTrackController) getActor()).scale;
         String walkAnimationName;
-        if (((HorseTrackController) getController()).headDown) {
+        if (((HorseTrackController) getActor()).headDown) {
             walkAnimationName = this.side == 1 ? "start_walk_head_down_left" : "start_walk_head_down_right";
         } else {
             walkAnimationName = this.side == 1 ? "start_walk_left" : "start_walk_right";
         }
-        MovieClipPlayer walkMovieClipPlayer = ((HorseTrackController) getController()).getTrackStack().findMovieClip(walkAnimationName);
+        MovieClipPlayer walkMovieClipPlayer = ((HorseTrackController) getActor()).getTrackStack().findMovieClip(walkAnimationName);
 
         ScheduledSoundScene walkScript = new ScheduledSoundScene(walkMovieClipPlayer);
         EventFunctionReference functionReference = new EventFunctionReference(1, this, WalkAnimationState.class, "onTrackScriptFinish", "onTrackScriptFinish(Lrs/lib/mp/script/Script;)V", 0, 0);
         walkScript.stateListener = functionReference;
 
-        walkScript.setEnabled(this.active);
+        walkScript.setEnabled(this.enabled);
         walkScript.start();
         this.scriptRunner = walkScript;
 
@@ -59,7 +59,7 @@ public final class WalkAnimationState extends ContainerBase {
         Signal signal = timer.tickSignal;
         signal.add((Object) this.stepCallback);
         walkAnimation = timer;
-        timer.setEnabled(this.active);
+        timer.setEnabled(this.enabled);
     }
 
     @Override
@@ -85,8 +85,8 @@ public final class WalkAnimationState extends ContainerBase {
         // The walk direction and control point are handed back only when disposal is not the final
         // one.
         if (!this.disposed) {
-            ((HorseTrackController) getController()).walkDirection = this.side;
-            ((HorseTrackController) getController()).controlPoint();
+            ((HorseTrackController) getActor()).walkDirection = this.side;
+            ((HorseTrackController) getActor()).controlPoint();
         }
     }
 

@@ -22,7 +22,7 @@ public class WalkThroughScene extends LandscapeActor2 {
 
    @Override
    public final void onFinishing() {
-      ((AnimalActor)this.getActor()).setAnimationName("walk");
+      ((AnimalActor)this.getActor()).setGaitName("walk");
       if (((AnimalActor)this.getActor()).getLevelId() == PlaceType.ROAD) {
          // Clears the road walk target so the actor is no longer the target after it leaves.
          this.getWalkState().walkContext.settings.walkTarget = null;
@@ -49,7 +49,7 @@ public class WalkThroughScene extends LandscapeActor2 {
 
       String part = this.startPart;
       if (part != null) {
-         ((AnimalActor)this.getActor()).setAnimationName(part);
+         ((AnimalActor)this.getActor()).setGaitName(part);
       }
 
       if (!Float.isNaN(this.worldX)) {

@@ -38,7 +38,7 @@ public final class WarningButton extends LabeledButton {
         this.setFocusable(true);
         this.focusableInTouchMode = true;
         int i = ResourceIds.initToken;
-        this.setIcon(AppContainer.getComponent().getIcons().get("info_outline"));
+        this.setIcon(AppContainer.getComponent().getUiAtlas().createSprite("info_outline"));
         this.setStyleSource(host.getLandscapeView().getSkin());
         // Radii scale with screen density, so 5 and 4 stay the same physical size. For example, at
         // density 3 they become 15 and 12. The background is added before the shadow and has the
@@ -235,7 +235,7 @@ public final class WarningButton extends LabeledButton {
             ScalableDisplayObject icon;
             if (alert != null) {
                 int i = ResourceIds.initToken;
-                icon = AppContainer.getComponent().getIcons().getOrNull(alert.text);
+                icon = AppContainer.getComponent().getUiAtlas().createImage(alert.text);
             } else {
                 icon = null;
             }
@@ -248,7 +248,7 @@ public final class WarningButton extends LabeledButton {
                 CrashlyticsReporter.setCustomKeyInt(alertReport.alerts.size(), sizeKey);
                 CrashlyticsReporter.logException(new IllegalStateException("icon missing"));
                 int i = ResourceIds.initToken;
-                icon = AppContainer.getComponent().getIcons().get("info_outline");
+                icon = AppContainer.getComponent().getUiAtlas().createSprite("info_outline");
             }
             this.setIcon(icon);
             if (this.icon != null) {

@@ -216,7 +216,7 @@ public final class WeatherInspector extends ScrollableWidget {
 	public final void doInit() {
 		super.doInit();
 		float scale = requireStage().getUiManager().getScale();
-		Layout layout = getScrolledContainer().layout;
+		ItemMerger layout = getScrolledContainer().layout;
 		((FlowLayout) layout).setGap(8.0f * scale);
 		CarouselScrollController carouselScrollController = this.swipeController;
 		carouselScrollController.onDragStart.add(this.rowSlotHandler);
@@ -436,7 +436,7 @@ public final class WeatherInspector extends ScrollableWidget {
 		carouselScrollController.setCellCount(pageCount);
 		carouselScrollController.setSeparatorWidth(padding);
 		carouselScrollController.setCellWidth(width);
-		Layout layout = getScrolledContainer().layout;
+		ItemMerger layout = getScrolledContainer().layout;
 		((FlowLayout) layout).setPadding(padding);
 		getScrolledContainer().invalidate();
 		getScrolledContainer().validate();

@@ -60,7 +60,7 @@ public final class WeatherPrecipitationController {
 
         ScaleProvider scaleProvider = me.requireStage().getScaleProvider();
         float scale = scaleProvider.getScale();
-        StageSkin stageSkin = scaleProvider.getLandscape();
+        TypographyStyles stageSkin = scaleProvider.getLandscape();
 
         ColumnLayout layout = new ColumnLayout();
         LayoutContainer container = new LayoutContainer(layout);
@@ -79,8 +79,8 @@ public final class WeatherPrecipitationController {
         if (((HudScreenBase) me.screen).getScreenLayout() != DeviceType.PHONE) {
             fontStyle = stageSkin.getMediumFontStyle();
         }
-        TextLine text = textItem.ensureLabel();
-        text.setFontStyle(fontStyle);
+        TextField text = textItem.ensureLabel();
+        text.setStyle(fontStyle);
         container.addChild(textItem);
 
         LabeledButton textItem2 = new LabeledButton();
@@ -89,8 +89,8 @@ public final class WeatherPrecipitationController {
         textItem2.init();
         textItem2.setStartPadding(0.0F);
         textItem2.setEndPadding(0.0F);
-        TextLine text2 = textItem2.ensureLabel();
-        text2.setFontStyle(fontStyle);
+        TextField text2 = textItem2.ensureLabel();
+        text2.setStyle(fontStyle);
         container.addChild(textItem2);
 
         SkinnedContainer skinnedContainer = new SkinnedContainer(container);

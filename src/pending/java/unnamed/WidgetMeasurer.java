@@ -155,7 +155,7 @@ public final class WidgetMeasurer {
                 WidgetBase parent = widget.parent;
                 ConstraintLayout layout = this.layout;
                 // Reuse the previous measurement when nothing relevant has changed
-                if (parent != null && BitFlags.hasFlag(layout.mOptimizationLevel, 256)
+                if (parent != null && BitFlags.hasFlag(layout.getOptimizationLevel(), 256)
                         && view.getMeasuredWidth() == widget.getWidth()
                         && view.getMeasuredWidth() < parent.getWidth() && view.getMeasuredHeight() == widget.getHeight()
                         && view.getMeasuredHeight() < parent.getHeight() && view.getBaseline() == widget.baseline
@@ -230,7 +230,7 @@ public final class WidgetMeasurer {
                         // with a positive ratio is derived from the other side and rounded to
                         // nearest. Height 100 at ratio 1.5 gives width 150, and width 100 gives
                         // height 67.
-                        if (!BitFlags.hasFlag(layout.mOptimizationLevel, 1)) {
+                        if (!BitFlags.hasFlag(layout.getOptimizationLevel(), 1)) {
                             if (horizontalUseRatio && verticalWrapOrFixed) {
                                 width = (int) (height * widget.dimensionRatio + 0.5F);
                             } else if (verticalUseRatio && horizontalWrapOrFixed) {

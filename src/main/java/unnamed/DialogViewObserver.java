@@ -15,7 +15,7 @@ public final class DialogViewObserver implements androidx.lifecycle.Observer {
 
     @Override
     public final void onChanged(Object value) {
-        if (((DialogContent) value) != null) {
+        if (((androidx.lifecycle.LifecycleOwner) value) != null) {
             androidx.fragment.app.DialogFragment fragment = this.fragment;
             if (fragment.getShowsDialog()) {
                 View contentView = fragment.requireView();
