@@ -44,10 +44,10 @@ public final class ActivityPermissionChecker extends AnalyticsHolder {
    }
 
    @Override
-   public final boolean hasLocationPermission() {
+   public final boolean shouldShowRationale() {
       Object activity = this.activityRef.get();
       if (activity != null) {
-         return AppContainer.hasPermission((Activity)activity, "android.permission.ACCESS_FINE_LOCATION");
+         return MemoryUtils.shouldShowRationale((Activity)activity, "android.permission.ACCESS_FINE_LOCATION");
       }
       Failures.illegalState("Required value was null.");
       return false;

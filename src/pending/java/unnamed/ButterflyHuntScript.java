@@ -50,7 +50,7 @@ public final class ButterflyHuntScript extends CatBase { // ScriptCatButterflyHu
         
         this.butterfly = new InsectActor(((ArenaActor) getActor()).landscapeHost, InsectType.BUTTERFLY);
         submitAction(
-                new WaitingTask(getButterfly().createFlightTask(new ButterflyHuntCallback(this, 1))),
+                new WaitingTask(getButterfly().runAction(new EntityMoveAction(this, 1))),
                 null
         );
     }
@@ -70,7 +70,7 @@ public final class ButterflyHuntScript extends CatBase { // ScriptCatButterflyHu
         
         // Only the first catch animation submits the end-of-hunt callback.
         if (moveNumber == 1) {
-            var callback = new ButterflyHuntCallback(this, 0);
+            var callback = new EntityMoveAction(this, 0);
             submitCallback(callback);
         }
         

@@ -22,7 +22,7 @@ public final class ButtonStyle extends TypographyStyles {
         TextStyle titleFont = new TextStyle("sans-serif", titleFontSize);
         this.titleFontStyle = titleFont;
         // The atlas must contain a "round-rect" cell or construction fails.
-        Cell f = scaleProvider.assets.getAtlas().findCell("round-rect");
+        Cell f = scaleProvider.stage.getAtlas().findItem("round-rect");
         if (f == null) {
             ThrowHelpers.throwIllegalState("Required value was null.");
             throw null;

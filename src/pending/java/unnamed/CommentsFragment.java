@@ -20,7 +20,7 @@ public final class CommentsFragment extends Fragment {
     /** Receives the item state changes of the model. */
     public ScopeInitializer eventListener;
     /** Receives the model's loading error texts. */
-    public TextCallback listener;
+    public ScopeInitializer listener;
     /** The card is told when a comment was sent, and when the comments were cleared. */
     public ScopeInitializer onCommentSent;
     public ScopeInitializer onCommentsCleared;
@@ -44,7 +44,7 @@ public final class CommentsFragment extends Fragment {
     }
 
     public final void onLoadingErrorUpdated(String error) {
-        TextCallback listener = this.listener;
+        ScopeInitializer listener = this.listener;
         if (listener != null) {
             listener.invoke(error);
         }

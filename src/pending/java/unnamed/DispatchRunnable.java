@@ -536,7 +536,7 @@ public final class DispatchRunnable implements Task2, Continuation, OnCompleteLi
                     return;
                 }
                 if (intent2 != null && "yo.notification.UPDATE".equals(intent2.getAction())) {
-                    AuthorLandscapeState.ongoingNotificationController.invalidate();
+                    AuthorLandscapeState.ongoingNotificationController.updateNotification();
                 }
                 boolean b = NotificationSettings.enabled;
                 if (OngoingNotificationService.debug) {

@@ -28,7 +28,7 @@ public final class GrandmaUnwrapGiftCallback implements Callback2 {
                 GiftLandscapeActor characterView = grandmaUnwrapGiftStep.character;
                 // The view is removed from the actor layer before dispose, so the layer never
                 // holds a disposed child.
-                grandmaUnwrapGiftStep.getLandscapeModel().actorLayer.removeChild(characterView);
+                characterView.landscapeHost.getContainer().removeChild(characterView);
                 characterView.dispose();
                 return unitValue;
             }

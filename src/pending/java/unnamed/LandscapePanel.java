@@ -21,7 +21,7 @@ public final class LandscapePanel extends IconNode {
     }
 
     public final void bindPanelListener() {
-        YoWindowApp generalHudController = this.panelHost.hostController;
+        YoWindowApp generalHudController = this.panelHost.app;
         boolean isPaused = generalHudController.paused;
         CallbackScheduler generalHudControllerGlThreadController = generalHudController.getGlThreadController();
         StateUpdateAction2 task = new StateUpdateAction2(this, isPaused, 3);
@@ -47,7 +47,7 @@ public final class LandscapePanel extends IconNode {
     }
 
     @Override
-    public final String j() {
+    public final String getStyleName() {
         return this.panelName;
     }
 }

@@ -129,8 +129,8 @@ public final class LeapNotificationController {
         LocationManager2.checkThread();
         if (locationManager.homeLocationId == null) return;
 
-        DataEvent evt = (DataEvent) event;
-        if (!((DirtyFlags) evt.value).home) return;
+        Event evt = event;
+        if (!((DirtyFlags) evt.data).home) return;
 
         DebugLog.log("TemperatureLeapNotificationController", "onLocationManagerChange: home changed");
         // Only the first known home id triggers scheduling; later home changes are ignored here

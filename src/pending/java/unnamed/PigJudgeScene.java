@@ -40,13 +40,13 @@ public final class PigJudgeScene extends LandscapeActor2 {
     public void onDispose() {
         // Clears the sign and restores the default preset so the pig has no leftover state after
         // the scene.
-        getPig().skeleton.setAttachment("sign", "");
+        getPig().spineObject.setAttachment("sign", "");
         getPig().applyPreset(Constants2.DEFAULT_PRESET);
     }
 
     @Override
     public void onStartRequest() {
-        if (!this.getPig().isActive) this.getPig().activate();
+        if (!this.getPig().isStarted) this.getPig().activate();
         getPig().setDirection(2);
         getPig().setPose(CatPose.STAND);
         getPig().setWorldPositionXZ(new Vector2(-250f, 1221f));
@@ -54,7 +54,7 @@ public final class PigJudgeScene extends LandscapeActor2 {
         int defaultId = SeasonalLandscapeScreen.DEFAULT_ID;
         ArenaTarget point = new ArenaTarget(250f, 1215f);
         point.enabled = true;
-        getPig().setMoveAnimation("run");
+        getPig().setGaitName("run");
         this.runTask(new GoTargetAnimalTask(point), null);
         this.goTo(CatPose.VERTICAL_FRONT);
         DefaultRandom random = RandomGenerator.DEFAULT_INSTANCE;
@@ -70,10 +70,10 @@ public final class PigJudgeScene extends LandscapeActor2 {
         // bad.
         if (!isGoodScore) score = badScore;
         if (falseStart) {
-            this.enqueue(new SignAttachmentAction(this, badScore, 0));
+            this.submitCallback(new SignAttachmentAction(this, badScore, 0));
             ScriptArenaActor.runAction(this, "scene/skates_judge/start_false");
         }
-        this.enqueue(new SignAttachmentAction(this, score, 1));
+        this.submitCallback(new SignAttachmentAction(this, score, 1));
         ScriptArenaActor.runAction(this, "scene/skates_judge/start");
         String actionAnimation = isGoodScore
                 ? (String) ArrayUtils.randomElement(actionAnimations)

@@ -21,7 +21,7 @@ public final class PlaybackEventListener implements EventListener2 {
 
                 // A locked door blocks crossing. In mode 1 the task waits a random 500 to 2500 ms;
                 // otherwise it starts walking at once.
-                if (!((DoorScript2)script).locked) {
+                if (!((DoorScript2)script).cancelled) {
                     if (task.mode == 1) {
                         task.state = 4;
                         task.waitTimer = (float)((RandomGenerator.PROVIDER.nextFloat2() * 2.0F + 0.5) * 1000.0);

@@ -33,9 +33,9 @@ public final class ScreenshotTask implements NoArgAction {
                 rs.core.MpLoggerKt.log("take skipped because screenshot is being taken");
                 return unit;
             default:
-                Object obj = ScreenshotTargets.getAll().get(owner.presetIndex);
+                Object obj = LocationCatalogs.getAll().get(owner.presetIndex);
                 obj.getClass();
-                ScreenshotTarget target = (ScreenshotTarget) obj;
+                LocationCatalog target = (LocationCatalog) obj;
                 ValueHolder3 holder = new ValueHolder3();
                 holder.value = "store_shots";
                 holder.value = StringConcat.concat2("store_shots/", target.dirName);

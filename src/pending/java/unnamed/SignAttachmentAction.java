@@ -21,11 +21,11 @@ public final class SignAttachmentAction implements ScopeInitializer {
             case 0:
                 script.getClass();
                 // The script argument is only checked for null and is otherwise unused.
-                this.scene.getPig().skeleton.setAttachment("sign", this.attachmentName);
+                this.scene.getPig().spineObject.setAttachment("sign", this.attachmentName);
                 return unit;
             default:
                 script.getClass();
-                this.scene.getPig().skeleton.setAttachment("sign", this.attachmentName);
+                this.scene.getPig().spineObject.setAttachment("sign", this.attachmentName);
                 return unit;
         }
     }

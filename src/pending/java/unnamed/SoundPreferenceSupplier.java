@@ -20,11 +20,11 @@ public final class SoundPreferenceSupplier implements NoArgAction {
     public final Object invoke() {
         switch (this.kind) {
             case 0:
-                return new SoundManager(Objects.requireNonNull(this.preference.a));
+                return new SoundManager(Objects.requireNonNull(this.preference.getContext()));
             default:
                 SoundManager manager = (SoundManager) this.preference.volumeLazy.getValue();
                 manager.getClass();
-                SoundPool2 pool = new ManagedSoundPool(manager, 3);
+                SoundEffect2 pool = new SoundEffect2(manager, 3);
                 // The pool starts disabled, so the stream is marked started but plays only once
                 // the pool is enabled.
                 pool.enabled = false;

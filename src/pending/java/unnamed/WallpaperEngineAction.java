@@ -91,7 +91,7 @@ public final class WallpaperEngineAction implements NoArgAction, ScopeInitialize
                 break;
             }
             default: {
-                AuthorLandscapeState.ongoingNotificationController.invalidate();
+                AuthorLandscapeState.ongoingNotificationController.updateNotification();
                 break;
             }
         }
