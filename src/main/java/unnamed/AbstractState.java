@@ -280,4 +280,13 @@ public abstract class AbstractState {
                 || authority.equals("yo.app.fileprovider");
         return new UriInfo(local, !local);
     }
+
+    /**
+     * A coroutine scope over the context, with a Job added when the context has none
+     * (kotlinx.coroutines CoroutineScope(context)); the comments, sign-in and font loaders launch
+     * their work in one.
+     */
+    public static kotlinx.coroutines.CoroutineScope createScope(kotlin.coroutines.CoroutineContext context) {
+        return kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(context);
+    }
 }

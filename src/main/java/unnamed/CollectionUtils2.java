@@ -182,6 +182,15 @@ public class CollectionUtils2 {
       return MathKt.roundToInt(value);
    }
 
+   /**
+    * A layout coordinate rounded to the whole pixel nearest to it (kotlin.math.round, halves to
+    * the even one): the HUD layouts' pixel snap (LandscapeActionsPanel3, AppTabletScreenController),
+    * as FootballBallSprite rounds its layout with ArrayExtensions.round.
+    */
+   public static float snapToPixel(float value) {
+      return (float) Math.rint(value);
+   }
+
    public static int formatPercent(double value) {
       return MathKt.roundToInt(value);
    }

@@ -22,4 +22,9 @@ public final class SemanticsKeys {
     public static final AccessibilityKey listenerKey = new AccessibilityKey("IndexForKey");
     /** A disabled element (Disabled), which scroll capture skips with its subtree. */
     public static final AccessibilityKey Hidden = new AccessibilityKey("Disabled", 0);
+    /**
+     * The shape of a clipped layer (Shape; not important for accessibility, and shapes never merge:
+     * the parent's value wins).
+     */
+    public static final AccessibilityKey shape = new AccessibilityKey("Shape", false, MergePolicy.KEEP_PARENT);
 }

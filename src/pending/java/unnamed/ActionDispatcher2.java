@@ -83,13 +83,13 @@ public final class ActionDispatcher2 extends ClassFunctionReference implements S
                 // getClass() null-checks the touch event before it is forwarded.
                 TouchEvent touchEvent = (TouchEvent) obj;
                 touchEvent.getClass();
-                ((VillageArena) this.receiver).onTouchEvent(touchEvent);
+                ((VillageArena) this.receiver).onContainerMotion(touchEvent);
                 unitValue = unitValue2;
                 return unitValue;
             case 12:
                 TouchEvent touchEvent2 = (TouchEvent) obj;
                 touchEvent2.getClass();
-                ((VillageArena) this.receiver).onTouchEvent(touchEvent2);
+                ((VillageArena) this.receiver).onContainerMotion(touchEvent2);
                 unitValue = unitValue2;
                 return unitValue;
             case 13:
@@ -126,19 +126,19 @@ public final class ActionDispatcher2 extends ClassFunctionReference implements S
             case 18:
                 TouchEvent touchEvent3 = (TouchEvent) obj;
                 touchEvent3.getClass();
-                ((VillageArena) this.receiver).onTouchEvent(touchEvent3);
+                ((VillageArena) this.receiver).onContainerMotion(touchEvent3);
                 unitValue = unitValue2;
                 return unitValue;
             case 19:
                 TouchEvent touchEvent4 = (TouchEvent) obj;
                 touchEvent4.getClass();
-                ((VillageArena) this.receiver).onTouchEvent(touchEvent4);
+                ((VillageArena) this.receiver).onContainerMotion(touchEvent4);
                 unitValue = unitValue2;
                 return unitValue;
             case 20:
                 TouchEvent touchEvent5 = (TouchEvent) obj;
                 touchEvent5.getClass();
-                ((VillageArena) this.receiver).onTouchEvent(touchEvent5);
+                ((VillageArena) this.receiver).onContainerMotion(touchEvent5);
                 unitValue = unitValue2;
                 return unitValue;
             case 21:

@@ -652,7 +652,7 @@ class ActionDispatcher5(
 				val position = third as Vector2
 				val tmp = p1 as ArenaActor
 				tmp.setSkin(id)
-				tmp.setVisible(true)
+				tmp.isVisible = true
 				val stage = (panel.getLandscape() as SeasonalLandscapeScreen).landscapeModel
 				// The actor is added to the stage before its position is set and its script runs;
 				// the disposal listener takes it back out of panel.actors.

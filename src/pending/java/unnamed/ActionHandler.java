@@ -253,7 +253,7 @@ implements ScopeInitializer {
                 break;
             }
             case 26: {
-                MushroomScript mushroomScript = (MushroomScript)this.target;
+                GrandpaMushrooms mushroomScript = (GrandpaMushrooms)this.target;
                 ((Script)object).getClass();
                 ((Player)mushroomScript.getActor()).skeleton.setAttachment("mushroom", "");
                 break;
@@ -263,16 +263,16 @@ implements ScopeInitializer {
                 ((Script)object).getClass();
                 // If the arena's motion is the leader, follow the leader's level and direction;
                 // otherwise pick a random level and turn around.
-                if (Checks.equalsNullSafe(sportRunAction.getVillageArena().motion, sportRunAction.getLeader())) {
-                    sportRunAction.getCharacter().setLevelId(sportRunAction.getLeader().getLevelId());
-                    sportRunAction.getCharacter().setDirection(sportRunAction.getLeader().getDirection());
+                if (Checks.equalsNullSafe(sportRunAction.getLandscape().sportActor, sportRunAction.getPlayer())) {
+                    sportRunAction.getActor().setLevelId(sportRunAction.getPlayer().getLevelId());
+                    sportRunAction.getActor().setDirection(sportRunAction.getPlayer().getDirection());
                     break;
                 }
-                ArenaActor arenaActor = sportRunAction.getCharacter();
-                Position[] positions = sportRunAction.getVillageArena().landscapeTracker.allLevels;
+                ArenaActor arenaActor = sportRunAction.getActor();
+                Position[] positions = sportRunAction.getLandscape().landscapeTracker.allLevels;
                 DefaultRandom randomWrapper = RandomGenerator.DEFAULT_INSTANCE;
                 arenaActor.setLevelId(((Position)ArrayUtil.pickRandom(positions)).id);
-                sportRunAction.getCharacter().setDirection(DirectionUtils.flipDirection(sportRunAction.getCharacter().getDirection()));
+                sportRunAction.getActor().setDirection(DirectionUtils.flipDirection(sportRunAction.getActor().getDirection()));
                 break;
             }
             case 1: {

@@ -132,7 +132,7 @@ class ActionLambda2(val kind: Int, val first: Any?, val second: Any?) : (Any?) -
                 character.setGaitName("run")
                 val balloon = character.ufoBoneSkeleton
                 balloon.spineObject.isPlaying = true
-                balloon.setVisible(false)
+                balloon.isVisible = false
                 SpineGaitActor.playAnimationDefault(balloon, "default", true, 28)
                 abductionLandscape.getLandscape().getContainer().addChild(balloon)
                 // The balloon is first added to the content layer and then attached to the mouth

@@ -111,8 +111,8 @@ public final class ActionModeController {
                 populateMenu(state);
                 menuState.setValue(state);
             }
-            SingleItemEvent event = new SingleItemEvent(position, item, true, false);
-            event.consumed = true;
+            ItemChange event = new ItemChange(position, item, true, false);
+            event.pending = true;
             this.selectionSignal.dispatch(event);
             // Emptying the selection resets the menu. If the selected items leave no menu entries,
             // action mode ends.
@@ -163,8 +163,8 @@ public final class ActionModeController {
             }
             int index = ((ItemCategory) section).items.indexOf(item);
             if (index > -1) {
-                SingleItemEvent event = new SingleItemEvent(index, item, true, false);
-                event.consumed = true;
+                ItemChange event = new ItemChange(index, item, true, false);
+                event.pending = true;
                 selectionSignal.dispatch(event);
             }
         }
@@ -182,8 +182,8 @@ public final class ActionModeController {
         MenuFlags state = new MenuFlags(true);
         populateMenu(state);
         menuState.setValue(state);
-        SingleItemEvent event = new SingleItemEvent(position, item, true, false);
-        event.consumed = true;
+        ItemChange event = new ItemChange(position, item, true, false);
+        event.pending = true;
         this.selectionSignal.dispatch(event);
     }
 

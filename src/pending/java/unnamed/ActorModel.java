@@ -39,14 +39,14 @@ public final class ActorModel extends AnimalActor {
     }
 
     @Override
-    public final void updateAttachments() {
-        super.updateAttachments();
+    public final void applyLightTransform() {
+        super.applyLightTransform();
         // Winter effects take precedence; player sprites apply only when winter effects are off,
         // and neither when both flags are false.
         if (this.useWinterEffects) {
-            applyAttachments(fireGlowEffects);
+            applyLightColor(fireGlowEffects);
         } else if (this.usePlayerSprites) {
-            applyAttachments(playerSpriteNames);
+            applyLightColor(playerSpriteNames);
         }
     }
 
@@ -63,7 +63,7 @@ public final class ActorModel extends AnimalActor {
             String[] strArr = VillageArena.snowStepSounds;
             DefaultRandom randomWrapper = RandomGenerator.DEFAULT_INSTANCE;
             str = (String) ArrayUtil.random(strArr);
-        } else if (getPlaceType() == PlaceType.ROAD) {
+        } else if (getCoordinateTransform().id == PlaceType.ROAD) {
             str = null;
         } else {
             String[] strArr2 = VillageArena.grassStepSounds;

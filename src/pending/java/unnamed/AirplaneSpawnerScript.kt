@@ -130,7 +130,7 @@ class AirplaneSpawnerScript : BaseScene(null, 3) {
         a.setWorldY(height)
 
         val scene = getContainer2()
-        val ah = getModel()
+        val ah = getView()
 
         val children = scene.children
 
@@ -146,8 +146,8 @@ class AirplaneSpawnerScript : BaseScene(null, 3) {
                 var distanceMeters1 = a2.distanceMeters
                 if (!a2.pseudoZ.isNaN()) {
                     val f1: Float
-                    if (ah.getViewInfo().hasDepthScale()) {
-                        f1 = ah.getViewInfo().getDepthScale().factor
+                    if (ah.hasOverlay()) {
+                        f1 = ah.requireOverlay().focalLength
                     } else {
                         f1 = 1.0f
                     }

@@ -822,8 +822,8 @@ public abstract class AngleMath {
 
     public static ForecastBundle createFadeController(HouseActor houseActor) {
         ForecastBundle forecastBundle = new ForecastBundle(houseActor);
-        WritePacket writePacket = forecastBundle.store;
-        writePacket.setValue(0.6f);
+        RoomLightController writePacket = forecastBundle.store;
+        writePacket.setChance(0.6f);
         return forecastBundle;
     }
 

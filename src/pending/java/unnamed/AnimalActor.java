@@ -18,6 +18,8 @@ public abstract class AnimalActor extends ArenaActor {
     public boolean flying;
     /** The world x the animal is moving to; NaN = none (ActionLambda2 kind 11 clears it). Nothing in the tree reads it yet. */
     public float targetWorldX = Float.NaN;
+    /** The script LandscapeActor2.switchTo hands the animal over to, stored before it is submitted so it can be read while it runs. Nothing in the tree reads it yet. */
+    public ScriptArenaActor switchTarget;
 
     public final void setTargetWorldX(float x) {
         this.targetWorldX = x;

@@ -17,12 +17,12 @@ public final class AnimalTransition extends LandscapeActor2 {
     }
 
     @Override
-    public InputResult checkActivity(String activityId) {
+    public InputResult handleAction(String activityId) {
         switch (this.kind) {
             case 0:
                 return InputResult.REJECT;
             default:
-                return super.checkActivity(activityId);
+                return super.handleAction(activityId);
         }
     }
 
@@ -31,13 +31,13 @@ public final class AnimalTransition extends LandscapeActor2 {
     }
 
     @Override
-    public void runTransition() {
+    public void onStartRequest() {
         if (this.kind != 0) {
             return;
         }
         // A NONE transform type makes the throw fire. The return after each throw helper is only
         // reached if that helper does not throw.
-        if (((AnimalActor) (ArenaActor) this.getArenaActor()).getCoordinateTransform().id == Constants2.NONE) {
+        if (((AnimalActor) (ArenaActor) this.getArenaActor()).getLevelId() == Constants2.NO_LEVEL) {
             Checks.throwIllegalState("Check failed.");
             return;
         }

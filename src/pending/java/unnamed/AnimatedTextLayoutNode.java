@@ -48,7 +48,7 @@ public final class AnimatedTextLayoutNode extends ItemKey implements MeasureHost
       TransitionSegment segment = this.timeSource.f();
       androidx.compose.animation.EnterExitState visible = androidx.compose.animation.EnterExitState.Visible;
       if (segment.matches(androidx.compose.animation.EnterExitState.PreEnter, visible)) {
-         ChangeSizeData data = this.enterState.a.b;
+         ChangeSizeData data = this.enterState.data.changeSize;
          if (data != null) {
             BiasAlignment alignment = data.a;
             if (alignment != null) {
@@ -56,12 +56,12 @@ public final class AnimatedTextLayoutNode extends ItemKey implements MeasureHost
             }
          }
 
-         ChangeSizeData fallback = this.exitState.a.b;
+         ChangeSizeData fallback = this.exitState.data.changeSize;
          if (fallback != null) {
             return fallback.a;
          }
       } else {
-         ChangeSizeData data = this.exitState.a.b;
+         ChangeSizeData data = this.exitState.data.changeSize;
          if (data != null) {
             BiasAlignment alignment = data.a;
             if (alignment != null) {
@@ -69,7 +69,7 @@ public final class AnimatedTextLayoutNode extends ItemKey implements MeasureHost
             }
          }
 
-         ChangeSizeData fallback = this.enterState.a.b;
+         ChangeSizeData fallback = this.enterState.data.changeSize;
          if (fallback != null) {
             return fallback.a;
          }

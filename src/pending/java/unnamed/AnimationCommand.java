@@ -25,7 +25,7 @@ public final class AnimationCommand extends CrouchIdleAnimation {
         this.value = StringConcat.concat("action(", animationName, ")");
     }
 
-    public AnimationCommand(StorkActor2 storkActor, ScriptHost scriptHost, String animationName) {
+    public AnimationCommand(StorkActor2 storkActor, ChicksActor scriptHost, String animationName) {
         super(animationName, 6);
         this.kind = 6;
         this.owner = storkActor;
@@ -147,7 +147,7 @@ public final class AnimationCommand extends CrouchIdleAnimation {
                 // Once finished, the stork gets a completion callback and a track plays; the
                 // father uses slot 1, other actors slot 2.
                 onComplete = new ActorCallback((StorkActor2) this.owner, 20);
-                Script script = ((ScriptHost) this.value).getScript();
+                Script script = ((ChicksActor) this.value).getScript();
                 TrackScript trackScript = script instanceof TrackScript ? (TrackScript) script : null;
                 if (trackScript != null) {
                     int i = Checks.equalsNullSafe(getArena().getName(), "father") ? 1 : 2;

@@ -546,7 +546,7 @@ public final class AppTabletScreenController extends LandscapeViewScreen {
             float copyrightHeight;
             if (getCopyrightBar().isVisible()) {
                 copyrightHeight = 24.0F * density;
-                copyrightBar.setHeight(PixelUtil.snapToPixel(overlayCopyright ? 60.0F * density : copyrightHeight));
+                copyrightBar.setHeight(CollectionUtils2.snapToPixel(overlayCopyright ? 60.0F * density : copyrightHeight));
                 if (copyrightBar.parent == null) {
                     addChild(copyrightBar);
                 }

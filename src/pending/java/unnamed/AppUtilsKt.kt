@@ -42,7 +42,6 @@ import yo.alarm.AlarmContentProvider
 import androidx.appcompat.widget.ResourceManagerInternal as DrawableLoader
 import androidx.compose.foundation.MutatePriority
 import androidx.compose.foundation.gestures.ScrollingLogic as ScrollHandler
-import androidx.compose.ui.graphics.ReusableGraphicsLayerScope as LayerScope
 import androidx.compose.ui.graphics.Shape as ShapeSpec
 import androidx.compose.ui.semantics.SemanticsNode as UiNode
 import androidx.core.view.accessibility.AccessibilityNodeInfoCompat as NodeInfo
@@ -68,6 +67,8 @@ import kotlin.math.roundToInt
 import kotlin.Result
 import kotlinx.coroutines.CompletedExceptionally as FailedResult
 
+// The shared graphics-layer scope (the tree's Compose LayerScope) that BlockGraphicsLayerModifier
+// makes on first use and resets before each block.
 @JvmField
 var instance: LayerScope? = null
 
@@ -895,7 +896,7 @@ public fun Any?.isSupportedValue(): Boolean {
     }
 
     val style = style
-    val let = style === ListUtils.STRUCTURAL_EQUALITY || style === ListUtils.REFERENTIAL_EQUALITY || style === ListUtils.NEVER_EQUAL
+    val let = style === ArrayUtil.STRUCTURAL_EQUALITY || style === ArrayUtil.REFERENTIAL_EQUALITY || style === ArrayUtil.NEVER_EQUAL
     return if (let) {
         val value = value
         if (value != null) {

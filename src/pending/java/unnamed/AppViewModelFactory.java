@@ -6,7 +6,7 @@ import java.lang.reflect.InvocationTargetException;
 
 public final class AppViewModelFactory extends ViewModelFactory3 {
     public static AppViewModelFactory instance;
-    public static final ExtrasKey applicationKey = new ExtrasKey(4);
+    public static final androidx.lifecycle.viewmodel.CreationExtras.Key applicationKey = androidx.lifecycle.ViewModelProvider.AndroidViewModelFactory.APPLICATION_KEY;
     public final Application application;
 
     @Override

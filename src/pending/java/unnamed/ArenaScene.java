@@ -3,7 +3,7 @@ package unnamed;
 import yo.lib.mp.gl.landscape.arena.ArenaActor;
 
 public final class ArenaScene
-extends LandscapeAction2 {
+extends WalkActor {
     @Override
     public final boolean isStaticTrack(String trackId) {
         return false;

@@ -68,7 +68,7 @@ public final class ArenaStepTask extends Script {
                 ((ArenaActor) peckInteraction.getActor()).setVisible(true);
                 ArenaActor actor = (ArenaActor) actorHolder.getActor();
                 actor.setScreenX(actor.getScreenX() - (actor.getScreenScale() * PeckInteraction.RIGHT_ANGLE.values[0]));
-                actor.setAnimation(0, 0, "idle/default");
+                actor.setAnimationFrame(0, 0, "idle/default");
                 finish();
                 return;
             case 1:

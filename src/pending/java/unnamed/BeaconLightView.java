@@ -59,10 +59,10 @@ public final class BeaconLightView extends BaseScene {
 
                 hueRotator.setName("beaconLight_mc");
                 float pixelRatio = getView().pixelRatio;
-                LightBeam beam = hueRotator.beam;
-                beam.scale = pixelRatio;
-                beam.length = 106.66667F;
-                beam.update();
+                ArcPointer beam = hueRotator.colorDriver;
+                beam.pow = pixelRatio;
+                beam.radius = 106.66667F;
+                beam.updatePosition();
                 hueRotator.speed = 10.0f;
                 this.beaconLight = hueRotator;
                 hueRotator.setY(getView().pixelRatio * -14.0F);

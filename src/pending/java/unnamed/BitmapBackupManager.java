@@ -282,7 +282,7 @@ public final class BitmapBackupManager implements SourceProvider, RetryCallback,
                 content.setY(m[1]);
                 view.contentWidth = photo.width;
                 view.contentHeight = photo.height;
-                float scale = task.scale;
+                float scale = task.textureScale;
                 LandscapeViewManifest manifest = landscapeViewInfo.getManifest();
                 view.scale = scale;
                 // Sky is wanted only if the manifest asks for it and a sky mask was loaded. The

@@ -20,8 +20,8 @@ public final class BulbIndicator {
         this.state = 1;
         this.visible = true;
 
-        TimelineControlHandler loader = MemoryUtils.getInstance().getLoader();
-        this.bulbView = new ScalableDisplayObject(loader.getItem("idea-bulb"), false);
+        TickerDialogHost loader = MemoryUtils.getInstance().getUiAtlas();
+        this.bulbView = new ScalableDisplayObject(loader.requireItem("idea-bulb"), false);
         this.bulbView.setColorLight(1406915);
 
         this.state = 2;
@@ -48,6 +48,6 @@ public final class BulbIndicator {
 
         this.bulbView.setVisible(b);
         // Runs an update straight away so the change applies without waiting for a signal.
-        task.schedule(0L);
+        task.onEvent(0L);
     }
 }

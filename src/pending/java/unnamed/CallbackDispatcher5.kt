@@ -216,7 +216,7 @@ class CallbackDispatcher5(
             24 -> {
                 val modelHolder3 = target as ModelHolder3
                 val cat = modelHolder3.rivalCat
-                cat.setVisible(true)
+                cat.isVisible = true
                 cat.isRevealed = true
                 return unit
             }

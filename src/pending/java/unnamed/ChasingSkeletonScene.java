@@ -38,8 +38,8 @@ public final class ChasingSkeletonScene extends InteractionPartner {
         // The arena must have a landscape host, or requireNonNull throws.
         NightArenaLandscape skeleton = new NightArenaLandscape( Objects.requireNonNull(((ArenaActor)this.getArenaActor()).landscapeHost));
         skeleton.setName("skeleton");
-        skeleton.skinId = "halloween";
-        skeleton.skinName = "halloween";
+        skeleton.spineDir = "halloween";
+        skeleton.atlasName = "halloween";
         String[] atlasFiles = new String[]{"skeleton.skel"};
         skeleton.skeletonFiles = atlasFiles;
 
@@ -52,7 +52,7 @@ public final class ChasingSkeletonScene extends InteractionPartner {
         runAnimation.alpha = 700;
         runAnimation.value = null;
         runAnimation.label = "run";
-        skeleton.addAnimation(runAnimation);
+        skeleton.addGait(runAnimation);
 
         skeleton.setLightFraction(0.5F);
         this.skeleton = skeleton;

@@ -50,30 +50,30 @@ public final class ChestScene extends SpineAnimationAction {
     }
 
     @Override
-    public void describe() {
+    public void start2() {
         switch (this.variant) {
             case 0:
-                super.describe();
+                super.start2();
                 // Variant 0 disposes every loaded sound after the base describe().
                 for (Map.Entry entry : (Set<Map.Entry>) ((LinkedHashMap) this.content).entrySet()) {
                     ((SoundStream) entry.getValue()).dispose();
                 }
                 return;
             default:
-                super.describe();
+                super.start2();
                 return;
         }
     }
 
     @Override
-    public String getAnimationName() {
+    public String describe() {
         switch (this.variant) {
             case 2:
                 // Only variant 2 returns its stored name. Variant 1 relies on the name it passed
                 // to the base constructor.
                 return (String) this.content;
             default:
-                return super.getAnimationName();
+                return super.describe();
         }
     }
 

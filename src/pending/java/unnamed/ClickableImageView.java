@@ -21,7 +21,7 @@ public final class ClickableImageView extends AppCompatImageView implements Clic
         setVisibility(View.VISIBLE);
         setEnabled(true);
         Platform.setTooltip(this, getContentDescription());
-        setOnTouchListener(new ClickTouchListener(this, this));
+        setOnTouchListener(new MenuItemAction(this, this));
     }
 
     @Override

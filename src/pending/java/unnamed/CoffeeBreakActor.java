@@ -52,7 +52,7 @@ public abstract class CoffeeBreakActor extends WalkActor {
     @Override
     public final void onStartRequest() {
         setArenaDirection(1);
-        ((HandTrackedArenaActor) getActor()).unusedHandle = new CommentRequestBody("coffee/home_out", "coffee/home_in", false);
+        ((HandTrackedArenaActor) getActor()).homeTracks = new CommentRequestBody("coffee/home_out", "coffee/home_in", false);
         // With flag 1 set, the actor appears seated at once; otherwise it walks out the door to
         // the bench.
         if (hasFlag(1)) {
@@ -123,7 +123,7 @@ public abstract class CoffeeBreakActor extends WalkActor {
     public final void onFinishing() {
         super.onFinishing();
 
-        ((HandTrackedArenaActor) getActor()).unusedHandle = null;
+        ((HandTrackedArenaActor) getActor()).homeTracks = null;
         ((HandTrackedArenaActor) getActor()).setExtraSkin(null);
 
     }

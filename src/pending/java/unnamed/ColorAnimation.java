@@ -104,6 +104,30 @@ public final class ColorAnimation extends KeyframeAnimation {
       return output;
    }
 
+   /**
+    * The key positions of the curve in order (the sun elevations of createCurvePoints), boxed as
+    * Float; SkyTintController reads them beside getColorLists.
+    */
+   public final ArrayList getPositions() {
+      ArrayList positions = new ArrayList<>(this.keys.length);
+      for (float key : this.keys) {
+         positions.add(key);
+      }
+      return positions;
+   }
+
+   /**
+    * The gradient stop list (ArrayList of ColorStop) at each key position, in the order of
+    * getPositions.
+    */
+   public final ArrayList getColorLists() {
+      ArrayList lists = new ArrayList<>(this.values.length);
+      for (Object stops : this.values) {
+         lists.add(stops);
+      }
+      return lists;
+   }
+
    public ColorAnimation() {
       super(createCurvePoints());
 

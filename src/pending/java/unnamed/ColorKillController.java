@@ -147,7 +147,7 @@ public final class ColorKillController implements Handler.Callback {
                 // The new record takes the view's next id before being added, so it follows the
                 // records already on the stack.
                 undorecord.recordId = drawingview.nextRecordId;
-                drawingview.addUndoRecord(undorecord);
+                drawingview.pushUndoRecord(undorecord);
                 drawingview.commitStroke();
                 drawingview.invalidate();
                 ColorKillerUiCallback colorkillericallback = drawingview.colorKillerUiCallback;

@@ -78,12 +78,12 @@ public final class ColumnMeasurePolicy implements MeasurePolicy, IntrinsicPolicy
     public final int hashCode() {
         // Combines the shared vertical arrangement and the alignment bias so that equal policies
         // give equal hashes.
-        int hash = BitmapUtils.verticalArrangement.hashCode() * 31;
+        int hash = MultiModeAdapter.verticalArrangement.hashCode() * 31;
         return Float.floatToIntBits(((HorizontalBias) this.horizontalAlignment).bias) + hash;
     }
 
     @Override
     public final String toString() {
-        return "ColumnMeasurePolicy(verticalArrangement=" + BitmapUtils.verticalArrangement + ", horizontalAlignment=" + this.horizontalAlignment + ')';
+        return "ColumnMeasurePolicy(verticalArrangement=" + MultiModeAdapter.verticalArrangement + ", horizontalAlignment=" + this.horizontalAlignment + ')';
     }
 }

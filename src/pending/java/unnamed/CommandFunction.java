@@ -659,14 +659,14 @@ public final class CommandFunction extends ClassFunctionReference implements Sco
             case 6: {
                 long j2 = ((Number)argument).longValue();
                 MigratoryBirdsEvent migratoryBirdsEvent = (MigratoryBirdsEvent)this.receiver;
-                migratoryBirdsEvent.tickFlyThrough(j2);
+                migratoryBirdsEvent.tick(j2);
                 return unitValue;
             }
 
             case 7: {
                 long j = ((Number)argument).longValue();
                 MigratoryBirdsEvent migratoryBirdsEvent2 = (MigratoryBirdsEvent)this.receiver;
-                migratoryBirdsEvent2.tickFlyThrough(j);
+                migratoryBirdsEvent2.tick(j);
                 return unitValue;
             }
 

@@ -30,7 +30,7 @@ class CommentBanViewModel : ViewModel() {
      * CommentoWebClient on the IO dispatcher; otherwise a JsonUploadTask is used directly.
      */
     suspend fun fetchBannedCommenters(commenterToken: String?): BannedCommentersResult? {
-        if (!DebugFlags2.isDebug || mode != "banned") {
+        if (!BuildFlags.isDebug || mode != "banned") {
             return withContext(Dispatchers.IO) {
                 CommentoWebClient().getBlockedCommenters(commenterToken)
             }
@@ -38,17 +38,17 @@ class CommentBanViewModel : ViewModel() {
 
         // Direct request; the channel is signalled when the task finishes
         val finished = Channel<Unit>(0)
-        val url = CommentsServer.getBannedCommentersUrl()
+        val url = CommentsServer.INSTANCE.getBannedCommentersUrl()
         val fields = LinkedHashMap<String, JsonElement>()
         if (commenterToken != null) {
-            JsonUtils.put(fields, "commenterToken", commenterToken)
+            JsonUtils.putString(fields, "commenterToken", commenterToken)
         }
         // The domain field is always sent; the token is added only when it is non-null.
-        JsonUtils.put(fields, "domain", "comments.example")
+        JsonUtils.putString(fields, "domain", "comments.example")
         val requestBody = JsonObject(fields)
 
         val task = JsonUploadTask(url, requestBody)
-        task.onFinishSignal.add(ChannelFinishListener(finished, 0))
+        task.onFinishSignal.add(UnitCallback(finished, 0))
         task.start()
         finished.receive()
 
@@ -59,17 +59,17 @@ class CommentBanViewModel : ViewModel() {
             if (json != null) {
                 val result = BannedCommentersResult()
                 result.commenters = emptyList()
-                result.success = JsonUtils.getBoolean(json, "success", false)
+                result.success = JsonUtils.getJsonBoolean(json, "success", false)
                 val list = ArrayList<BlockedCommenter>()
-                val array = JsonUtils.getArray(json, "bannedCommenters")
+                val array = JsonUtils.getJsonArray(json, "bannedCommenters")
                 if (array != null) {
                     for (item in array) {
                         val commenter = BlockedCommenter()
                         // Missing name or hex become empty strings, and a missing moderator flag
                         // becomes false, so one malformed entry does not drop the list.
-                        commenter.name = JsonUtils.getString(item, "name") ?: ""
-                        commenter.commenterHex = JsonUtils.getString(item, "commenterHex") ?: ""
-                        commenter.isModerator = JsonUtils.getBoolean(item, "isModerator", false)
+                        commenter.name = JsonUtils.getJsonString(item, "name") ?: ""
+                        commenter.commenterHex = JsonUtils.getJsonString(item, "commenterHex") ?: ""
+                        commenter.isModerator = JsonUtils.getJsonBoolean(item, "isModerator", false)
                         list.add(commenter)
                     }
                 }
@@ -87,7 +87,7 @@ class CommentBanViewModel : ViewModel() {
     val mode: String get() = args.getString("mode", "blocked")
 
     fun loadCommenters() {
-        val commentersHandler = CommentersExceptionHandler(this)
+        val commentersHandler = ErrorHandler2(this)
         viewModelScope.launch(Dispatchers.Main + commentersHandler) {
             val response = fetchBannedCommenters(null)
             // A null response is stored as a null list with status 0; exceptions go to
@@ -109,13 +109,13 @@ class CommentBanViewModel : ViewModel() {
         // Direct request; the channel is signalled when the task finishes
         val finished = Channel<Unit>(0)
         val commentRequestBody = CommentRequestBody(commenterToken, commenter.commenterHex)
-        val url = CommentsServer.getUnBanCommenterUrl()
+        val url = CommentsServer.INSTANCE.getUnBanCommenterUrl()
         val fields = LinkedHashMap<String, JsonElement>()
         commentRequestBody.addFormFields(fields)
         val requestBody = JsonObject(fields)
 
         val task = JsonUploadTask(url, requestBody)
-        task.onFinishSignal.add(ChannelFinishListener(finished, 1))
+        task.onFinishSignal.add(UnitCallback(finished, 1))
         task.start()
         finished.receive()
 

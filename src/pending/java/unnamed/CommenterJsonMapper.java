@@ -31,6 +31,25 @@ public class CommenterJsonMapper {
     }
 
     /**
+     * Compose's spring() with its defaults (spring$default): mask bits 1 and 2 stand for the
+     * damping ratio and the stiffness, which are never passed here and take the defaults (damping
+     * 1, stiffness 1500 = StiffnessMedium); bit 4 drops the threshold for null.
+     */
+    public static SpringParams createSpring(int mask, Object threshold) {
+        return new SpringParams((mask & 4) != 0 ? null : threshold, 1500.0F);
+    }
+
+    /**
+     * The springs of the enter/exit transitions (Compose's EnterExitTransition defaults
+     * spring(stiffness = StiffnessMediumLow, visibilityThreshold = ..)): the same spring$default
+     * with the stiffness fixed at 400 (StiffnessMediumLow); mask bit 4 drops the threshold for
+     * null (the alpha/scale spring), bit 1 leaves the damping at its default.
+     */
+    public static SpringParams createFlow(int mask, Object threshold) {
+        return new SpringParams((mask & 4) != 0 ? null : threshold, 400.0F);
+    }
+
+    /**
      * Fails unless obj is a function of that arity (a cast to FunctionN).
      */
     public static void checkArity(int arity, Object obj) {

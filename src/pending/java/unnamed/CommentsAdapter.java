@@ -152,7 +152,7 @@ public final class CommentsAdapter extends RecyclerView.Adapter implements ItemL
         ListItem2 item = sectionItem(i);
         binding.model = item;
         CommentItem c = item.comment;
-        item.holder = binding;
+        item.viewHolder = binding;
         int gap = DisplayUnits.dpToPx(binding.itemView.getContext(), 12);
         int labelSize = binding.itemView.getContext().getResources().getDimensionPixelSize(R.dimen.comment_label_size);
         int indentSize = binding.itemView.getContext().getResources().getDimensionPixelSize(R.dimen.comment_indent);
@@ -169,7 +169,7 @@ public final class CommentsAdapter extends RecyclerView.Adapter implements ItemL
         View moreButton = binding.itemView.findViewById(R.id.commentMoreButton);
         boolean expandable = item.expandable;
         EasingBase.setVisible(moreButton, expandable);
-        BindingViewHolder holder2 = item.holder;
+        BindingViewHolder holder2 = item.viewHolder;
         if (holder2 != null) {
             CollectionUtils2.titleView(holder2).setText(c.text);
             CollectionUtils2.titleView(holder2).setClickable(true);
@@ -210,7 +210,7 @@ public final class CommentsAdapter extends RecyclerView.Adapter implements ItemL
             SpannableStringBuilder contentSpan = new SpannableStringBuilder();
             contentSpan.append(host);
             if (c.highlighted) {
-                item.styleSpan(contentSpan, 0, name.length());
+                item.applyReplyStyle(contentSpan, 0, name.length());
             }
             CommentItem t = item.previous;
             // A reply target is shown only for rows deeper than the indent cap, where indentation
@@ -227,13 +227,13 @@ public final class CommentsAdapter extends RecyclerView.Adapter implements ItemL
                     contentSpan.insert(0, " <- ");
                     contentSpan.insert(0, target);
                     if (t.highlighted) {
-                        item.styleSpan(contentSpan, 0, name.length());
+                        item.applyReplyStyle(contentSpan, 0, name.length());
                     }
                 } else {
                     contentSpan.append(" -> ");
                     contentSpan.append(target);
                     if (t.highlighted) {
-                        item.styleSpan(contentSpan, contentSpan.length() - name.length(), contentSpan.length());
+                        item.applyReplyStyle(contentSpan, contentSpan.length() - name.length(), contentSpan.length());
                     }
                 }
             }
@@ -244,7 +244,7 @@ public final class CommentsAdapter extends RecyclerView.Adapter implements ItemL
         EasingBase.setVisible(replyButton, !DisplayState.currentFlag);
         View replyButton2 = binding.itemView.findViewById(R.id.replyButton);
         replyButton2.setOnClickListener(new CommentClickListener(item, binding));
-        TaggedDispatcher taggedDispatcher = item.dispatcher;
+        TaggedDispatcher taggedDispatcher = item.callback;
         if (taggedDispatcher != null) {
             CommentsViewModel viewModel = ((CommentsFragment) taggedDispatcher.payload).viewModel;
             MutableValue loadState = viewModel.loadState;

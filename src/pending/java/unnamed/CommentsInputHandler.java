@@ -115,7 +115,7 @@ implements ScopeInitializer {
                         break;
                     }
                     MpLoggerKt.p("CommentsViewModel", "signInWithGoogleToken");
-                    SignInErrorHandler errorHandler = new SignInErrorHandler(viewModel, 8);
+                    ErrorHandler errorHandler = new ErrorHandler(viewModel, 8);
                     GoogleSignInCoroutine googleSignInCoroutine = new GoogleSignInCoroutine(viewModel, string, null);
                     CoroutineUtils.launchCoroutine(AbstractState.createScope(ViewBridge.combineContext(errorHandler, UiDispatchers.MAIN)), null, googleSignInCoroutine, 3);
                     break;

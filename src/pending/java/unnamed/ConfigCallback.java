@@ -26,7 +26,7 @@ public final class ConfigCallback implements ScopeInitializer {
 
             default:
                 ValueProvider provider = (ValueProvider) arg;
-                PrefetchStateHolder vp = ((LazyPrefetchStateNode) provider).prefetchState;
+                androidx.compose.foundation.lazy.layout.LazyLayoutPrefetchState vp = ((LazyPrefetchStateNode) provider).prefetchState;
                 List list = (List) holder.value;
 
                 if (list != null) {
@@ -34,7 +34,7 @@ public final class ConfigCallback implements ScopeInitializer {
                 } else {
                     // The first visit creates the list, which is then written back into the
                     // holder.
-                    list = ArrayExtensions.mutableListOf(new PrefetchStateHolder[]{vp});
+                    list = ArrayExtensions.mutableListOf(new androidx.compose.foundation.lazy.layout.LazyLayoutPrefetchState[]{vp});
                 }
 
                 holder.value = list;

@@ -20,7 +20,7 @@ import yo.lib.mp.model.landscape.LandscapeInfo;
 public final class CoverFragment extends Fragment {
     public CoverViewModel viewModel;
 
-    public final CoverTarget imageTarget;
+    public final CoverThumbnailTarget imageTarget;
     public int coverHeight;
     public ImageView coverImage;
     public ImageView landscapeCover;
@@ -32,7 +32,7 @@ public final class CoverFragment extends Fragment {
 
     public CoverFragment() {
         this.isNativeLandscape = true;
-        this.imageTarget = new CoverTarget(this);
+        this.imageTarget = new CoverThumbnailTarget(this);
         this.lifecycleSignals = new CoverImageLoader2();
         CoverLoadAction coverLoadAction = new CoverLoadAction(this, 5);
         this.updateListener = new EventDispatcher2(coverLoadAction, 20);

@@ -31,7 +31,7 @@ public final class CoverLoadAction implements ScopeInitializer {
             // Asset paths are rewritten to the Android asset file URL form that Picasso loads.
             String url = StringUtil.replace(path, "assets://", "file:///android_asset/");
             Picasso picasso = Picasso.get();
-            CoverImageTarget target = fragment.imageTarget;
+            CoverThumbnailTarget target = fragment.imageTarget;
             // Any earlier request on the same target is cancelled so a late result cannot
             // overwrite this cover.
             picasso.cancelRequest(target);

@@ -64,7 +64,7 @@ class CowWanderBehavior : LandscapeActor2("cow_wander") {
     }
 
     override fun onLeave(): Boolean {
-        (getActor() as CowActor).setVisible(false)
+        (getActor() as CowActor).isVisible = false
         isWaiting = true
         // With even odds the cow keeps its direction after a random delay, or turns to the
         // opposite direction at once.

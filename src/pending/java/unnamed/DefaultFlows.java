@@ -6,19 +6,21 @@ import java.util.Map;
  * Shared default value flows, made once when the class loads.
  */
 public abstract class DefaultFlows {
-    public static final ValueFlow nullStateFlow;
-    public static final ValueFlow blackColorFlow;
-    public static final ValueFlow whiteColorFlow;
+    // Compose's DefaultAlphaAndScaleSpring, DefaultOffsetAnimationSpec (IntOffset threshold) and
+    // DefaultSizeAnimationSpec (IntSize threshold).
+    public static final SpringParams nullStateFlow;
+    public static final SpringParams blackColorFlow;
+    public static final SpringParams whiteColorFlow;
 
-    public static StateHolder createStateHolder(RenderTransformFactory flow, int flags) {
+    public static EnterTransition createStateHolder(EmptyMarker2 flow, int flags) {
         // Bit 0 of flags swaps the given flow for a fresh default flow of kind 5.
         if ((flags & 1) != 0) flow = CommenterJsonMapper.createFlow(5, null);
-        return new StateHolder(new TransitionData2(new TransitionData(flow), null, null, 126));
+        return new EnterTransition(new TransitionData2(new TransitionData(flow), null, null, 126));
     }
 
     static {
-        FunctionDispatcher default_ = FunctionDispatcher.CASE_12;
-        FunctionDispatcher valueProducer = FunctionDispatcher.CASE_13;
+        FunctionDispatcher default_ = FunctionDispatcher.UNPACK_OFFSET;
+        FunctionDispatcher valueProducer = FunctionDispatcher.PACK_OFFSET;
         new LazyImpl(26, default_, valueProducer);
         nullStateFlow = CommenterJsonMapper.createFlow(5, null);
         CommenterJsonMapper.createFlow(5, null);

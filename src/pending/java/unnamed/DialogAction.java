@@ -25,27 +25,27 @@ public final class DialogAction implements ScopeInitializer {
         switch (this.caseId) {
             // Case 0 uses listener cases 1 and 2 for Yes and No, and cancel listener case 1.
             case 0: {
-                int marker = WeatherSettingsActivity.instanceMarker;
-                String message = layoutOptions.message;
+                int marker = WeatherSettingsActivity.DEFAULT_ID;
+                String message = layoutOptions.label;
                 AlertDialog.Builder builder = new AlertDialog.Builder(weatherSettingsActivity);
                 builder.setMessage(message);
-                builder.setPositiveButton(LocaleManager.translate("Yes"), new SettingsDialogClickListener(weatherSettingsActivity, 1));
-                builder.setNegativeButton(LocaleManager.translate("No"), new SettingsDialogClickListener(weatherSettingsActivity, 2));
+                builder.setPositiveButton(LocaleManager.translate("Yes"), new WeatherSettingsClickListener2(weatherSettingsActivity, 1));
+                builder.setNegativeButton(LocaleManager.translate("No"), new WeatherSettingsClickListener2(weatherSettingsActivity, 2));
                 Dialog dialog = builder.create();
-                dialog.setOnCancelListener(new SettingsDialogCancelListener(weatherSettingsActivity, 1));
+                dialog.setOnCancelListener(new SettingsCancelListener(weatherSettingsActivity, 1));
                 dialog.show();
                 return unitValue;
             }
             // Any other caseId uses listener cases 3 and 0 and cancel listener case 0. The cancel
             // listener is set on the builder here and on the dialog in case 0.
             default: {
-                int marker = WeatherSettingsActivity.instanceMarker;
-                String message = layoutOptions.message;
+                int marker = WeatherSettingsActivity.DEFAULT_ID;
+                String message = layoutOptions.label;
                 AlertDialog.Builder builder = new AlertDialog.Builder(weatherSettingsActivity);
                 builder.setMessage(message);
-                builder.setPositiveButton(LocaleManager.translate("Yes"), new SettingsDialogClickListener(weatherSettingsActivity, 3));
-                builder.setNegativeButton(LocaleManager.translate("No"), new SettingsDialogClickListener(weatherSettingsActivity, 0));
-                builder.setOnCancelListener(new SettingsDialogCancelListener(weatherSettingsActivity, 0));
+                builder.setPositiveButton(LocaleManager.translate("Yes"), new WeatherSettingsClickListener2(weatherSettingsActivity, 3));
+                builder.setNegativeButton(LocaleManager.translate("No"), new WeatherSettingsClickListener2(weatherSettingsActivity, 0));
+                builder.setOnCancelListener(new SettingsCancelListener(weatherSettingsActivity, 0));
                 builder.create().show();
                 return unitValue;
             }

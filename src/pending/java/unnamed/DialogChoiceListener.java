@@ -36,7 +36,7 @@ public final class DialogChoiceListener implements DialogInterface.OnClickListen
                     // The entry is picked by the index captured at construction, not by the
                     // clicked index.
                     CommentEntry entry = CommentsViewModel.pickEntry(i2, items);
-                    ViewModelErrorHandler handler = new ViewModelErrorHandler(commentsViewModel, 2);
+                    ErrorHandler handler = new ErrorHandler(commentsViewModel, 2);
                     LaunchScope scope = ViewModelSupport.scopeOf(commentsViewModel);
                     // Runs on the main dispatcher, and the view model's handler (kind 2 here, 3
                     // below) receives errors.
@@ -52,7 +52,7 @@ public final class DialogChoiceListener implements DialogInterface.OnClickListen
                 List items2 = (List) commentsViewModel2.state.items;
                 if (items2 != null) {
                     CommentEntry entry2 = CommentsViewModel.pickEntry(i2, items2);
-                    ViewModelErrorHandler handler2 = new ViewModelErrorHandler(commentsViewModel2, 3);
+                    ErrorHandler handler2 = new ErrorHandler(commentsViewModel2, 3);
                     LaunchScope scope2 = ViewModelSupport.scopeOf(commentsViewModel2);
                     CoroutineUtils.launch(scope2, ViewBridge.combine(handler2, MainDispatcherLoader.MAIN_DISPATCHER), new CoroutineBlock(commentsViewModel2, entry2, null, 13), 2);
                 }

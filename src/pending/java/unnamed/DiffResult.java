@@ -11,7 +11,7 @@ import java.util.Iterator;
  * entries.
  */
 public final class DiffResult {
-    public final Logger2 callback;
+    public final androidx.recyclerview.widget.DiffUtil.Callback callback;
     public final boolean detectMoves;
     public final int[] newItemStatuses;
     public final int newListSize;
@@ -19,7 +19,7 @@ public final class DiffResult {
     public final int oldListSize;
     public final ArrayList snakes;
 
-    public DiffResult(Logger2 callback, ArrayList snakes, int[] _oldItemStatuses, int[] _newItemStatuses) {
+    public DiffResult(androidx.recyclerview.widget.DiffUtil.Callback callback, ArrayList snakes, int[] _oldItemStatuses, int[] _newItemStatuses) {
         this.snakes = snakes;
         this.oldItemStatuses = _oldItemStatuses;
         this.newItemStatuses = _newItemStatuses;

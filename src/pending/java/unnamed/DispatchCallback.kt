@@ -59,7 +59,7 @@ public class DispatchCallback(public val type: Int,
           val cow: CowActor = first as CowActor
           val part: ArenaLandscapePart = second as ArenaLandscapePart
           cow.getArena().getContainer2().addChild(part)
-          part.setVisible(true)
+          part.isVisible = true
           part.direction = cow.direction
           // Copies the two components into a new Vector2, so later moves of the cow do not drag
           // the part with it.
@@ -289,7 +289,7 @@ public class DispatchCallback(public val type: Int,
       13 -> {
         val actor: InsectActor = first as InsectActor
         val callback: TaskCallback4 = second as TaskCallback4
-        actor.setVisible(true)
+        actor.isVisible = true
         callback.invoke(actor)
         return Unit
       }

@@ -796,7 +796,7 @@ public final class DispatchListener implements EventListener2 {
                     PendingResponse response = (PendingResponse) event;
                     response.getClass();
                     WallpaperSettingsActivity activity = (WallpaperSettingsActivity) target;
-                    LandscapeImportTask importTask = activity.importTask;
+                    LandscapeImportTask importTask = activity.landscapeLoader;
                     // A missing import task means the result is ignored; with no system context,
                     // the result is logged and dropped.
                     if (importTask != null) {

@@ -23,6 +23,7 @@ import yo.weather.ui.mp.CurrentWeatherSettingsActivity;
 import yo.weather.ui.mp.ForecastWeatherSettingsActivity;
 import yo.weather.ui.mp.WeatherAlertActivity;
 import yo.weather.ui.mp.WeatherAlertListActivity;
+import yo.lib.mp.window.edit.SkyCutoutViewModel;
 
 /**
  * Click listener shared by many screens; {@code type} selects which action runs on {@code target}.

@@ -47,7 +47,7 @@ class DispatchingLambda(val caseIndex: Int, val capturedA: Any?, val capturedB: 
         // Only an unreached target resets the actor: it is hidden and given the stored pose and
         // direction before refresh.
         if (reachedTarget) task.done() else {
-          (task.getActor() as AnimalActor).setVisible(false)
+          (task.getActor() as AnimalActor).isVisible = false
           (task.getActor() as AnimalActor).setPose(state.pose)
           // A direction of 0 means "not set": turn away from the captured direction instead
           (task.getActor() as AnimalActor).direction = state.direction.let { if (it == 0) AngleMath.opposite(directionBox.value) else it }
@@ -190,7 +190,7 @@ class DispatchingLambda(val caseIndex: Int, val capturedA: Any?, val capturedB: 
         val scene = capturedA as BadmintonScene
         val dogScene = capturedB as BadmintonDogScene
         val script = value as Script
-        SpineGaitActor.setAnimation(scene.getSittingActor(), "sit/idle_short", true, 28)
+        SpineGaitActor.playAnimationDefault(scene.getSittingActor(), "sit/idle_short", true, 28)
         dogScene.getSignals().dispatch("ready")
         Unit
       }

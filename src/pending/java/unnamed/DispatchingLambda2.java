@@ -275,9 +275,9 @@ public final class DispatchingLambda2 implements BinaryFunction {
 
                      SpineGaitActor.playAnimation(villageDoorController.getActor(), 0, "idle", false, false, 0.0F, 0.0F, 120);
                   } else if (tag.equals(markers[4])) {
-                     villageDoorController.getVillage().getSoundPlayer().play("village/knock.ogg", 0.3F, 0.0F, 0);
+                     villageDoorController.getVillage().getTicker().play("village/knock.ogg", 0.3F, 0.0F, 0);
                   } else if (tag.equals(markers[5])) {
-                     villageDoorController.getVillage().getSoundPlayer().play("village/slam.ogg", 0.3F, 0.0F, 0);
+                     villageDoorController.getVillage().getTicker().play("village/slam.ogg", 0.3F, 0.0F, 0);
                   }
                }
             }
@@ -285,10 +285,10 @@ public final class DispatchingLambda2 implements BinaryFunction {
              return UnitValue.INSTANCE;
          }
          case 6: {
-             TimeBarState state1 = (TimeBarState)this.target;
+             ForecastTimeline state1 = (ForecastTimeline)this.target;
              Long variant1 = (Long)first;
              Long variant2 = (Long)second;
-             return state1.controller.model.rangeHandler.apply(variant1, variant2);
+             return state1.landscapeContext.model.rangeHandler.apply(variant1, variant2);
          }
          case 7: {
              ForecastTimeViewController controller1 = (ForecastTimeViewController)this.target;
@@ -710,10 +710,10 @@ public final class DispatchingLambda2 implements BinaryFunction {
          }
          case 24: {
             StationsMapFragment fragment = (StationsMapFragment)this.target;
-            StationInfo station = (StationInfo)first;
+            StationItem station = (StationItem)first;
             boolean isSelected = (Boolean)second;
             station.getClass();
-             String stationId = station.id;
+             String stationId = station.identifier;
             StringBuilder logMessage = new StringBuilder();
             logMessage.append("onStationSelectionChange: ");
             logMessage.append(stationId);
@@ -726,7 +726,7 @@ public final class DispatchingLambda2 implements BinaryFunction {
                   return UnitValue.INSTANCE;
                }
 
-               LatLngPoint position = new LatLngPoint(station.latitude, station.longitude);
+               GeoPoint position = new GeoPoint(station.latitude, station.longitude);
                Context context = fragment.getContext();
                if (context == null) {
                   return UnitValue.INSTANCE;

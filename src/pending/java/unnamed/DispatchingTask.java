@@ -615,8 +615,8 @@ public final class DispatchingTask implements NoArgAction {
                 if (!paused) {
                     ItemStateController observers = wallpaperController.observers;
                     // Listening is on only when dynamic wallpaper and parallax are both enabled.
-                    observers.setListening(!WallpaperSettings.dynamicEnabled || !WallpaperSettings.PARALLAX.value ? false : booleanResult);
-                    observers.setActive(WallpaperSettings.PARALLAX.value);
+                    observers.setListening(!WallpaperSettings.dynamicEnabled || !WallpaperSettings.PARALLAX.enabled ? false : booleanResult);
+                    observers.setActive(WallpaperSettings.PARALLAX.enabled);
                     wallpaperController.updateOffset();
                     wallpaperController.updateLandscape(false);
                     session.getActiveScene().post(new LifecycleAction(wallpaperController, 4));

@@ -55,7 +55,7 @@ public abstract class DogEatingAnimal extends Behavior {
     public final void addWalkAway(DogScript action) {
         if ((action.flags & 1) == 0) {
             action.delay(1000);
-            action.setPose(CatPose.STAND);
+            action.goTo(CatPose.STAND);
             action.add(new ActionTask("walk"), null);
             action.addMove(new GoTargetAnimalTask(new ScriptedLevel(this)), null);
         }

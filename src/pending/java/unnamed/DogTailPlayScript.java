@@ -14,7 +14,7 @@ public final class DogTailPlayScript extends InteractionPartner {
 
     public DogTailPlayScript() {
         super("dog_tail_play", null);
-        this.scriptName = "ScriptDogTailPlay";
+        this.id = "ScriptDogTailPlay";
         this.exclusive = true;
     }
 
@@ -23,7 +23,7 @@ public final class DogTailPlayScript extends InteractionPartner {
     }
 
     @Override
-    public final void doInit() {
+    public final void onPrepare2() {
         InteractionPartner.finishActivity(this, getScriptState2(), new LambdaDispatcher2(this, 11));
     }
 

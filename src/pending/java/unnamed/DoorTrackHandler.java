@@ -127,7 +127,7 @@ public final class DoorTrackHandler extends ScopedSceneTask {
                 // A null actionId falls back to the handle's token. If the handle is also null,
                 // the failure is reported and no animation starts.
                 if (animationName == null) {
-                    CommentRequestBody commentRequestBody = getActor().unusedHandle;
+                    CommentRequestBody commentRequestBody = getActor().homeTracks;
                     if (commentRequestBody == null) {
                         Failures.illegalState("Required value was null.");
                         return;

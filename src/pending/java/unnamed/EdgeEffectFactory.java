@@ -38,8 +38,8 @@ public final class EdgeEffectFactory implements ValueLookup {
             EdgeEffectFactory o = (EdgeEffectFactory) other;
             if (reverse == o.reverse
                     && FloatMath.isEqual(amount, o.amount)) {
-                int colorMarker = ColorSpecs.defaultValue;
-                return LongUtils.isEqual(duration, o.duration);
+                int colorMarker = LongFormatter.INIT_MARKER;
+                return ColorOps.equalsColor(duration, o.duration);
             }
         }
         return false;
@@ -50,7 +50,7 @@ public final class EdgeEffectFactory implements ValueLookup {
         // 1231 and 1237 are the values Boolean.hashCode gives for true and false.
         int result = (reverse ? 1231 : 1237) * 31;
         result = LangUtil.hashFloat(amount, result, 961);
-        int colorMarker = ColorSpecs.defaultValue;
+        int colorMarker = LongFormatter.INIT_MARKER;
         return Long.hashCode(duration) + result;
     }
 }

@@ -51,7 +51,7 @@ public final class EdgeEffects {
         if (Build.VERSION.SDK_INT >= 31) {
             effect = androidx.core.widget.EdgeEffectCompat.create(this.context, null);
         } else {
-            effect = new CompatEdgeEffect(this.context);
+            effect = androidx.compose.foundation.EdgeEffectCompat.INSTANCE.create(this.context);
         }
         effect.setColor(this.color);
         if (!PackedSize2.sameSize(this.size, 0L)) {

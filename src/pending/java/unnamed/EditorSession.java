@@ -22,6 +22,11 @@ public final class EditorSession {
    public Object counts;
    public Object holder;
    public Object flags;
+   /**
+    * Mode 4 (an interaction's shared partner state): the activity name the partners share;
+    * InteractionPartner sets it from its activityName and reads it back as getActivityName().
+    */
+   public Object owner;
 
    /**
     * Mode 4 keeps a wrapper map per actor, mode 6 starts empty lists with closed set, and any

@@ -32,7 +32,7 @@ public final class EggHuntWidget extends SwitchablePart {
     public EggHuntWidget(HudScreenBase owner) {
         super();
         this.owner = owner;
-        CounterViewFactory counterViewFactory = new CounterViewFactory(this, 0);
+        ChoiceSource counterViewFactory = new ChoiceSource(this, 0);
         this.lazyCounterView = new LazyValue(counterViewFactory);
         this.hitTracker = new MotionTracker();
         TapHandler tapHandler = new TapHandler(this, 3);
@@ -101,7 +101,7 @@ public final class EggHuntWidget extends SwitchablePart {
      * then shows the count unless it is zero.
      */
     public final void refresh() {
-        boolean enabled = this.owner.getScreen().getModel().eggHuntModel.isEnabled();
+        boolean enabled = getModel().isEnabled();
         if (this.enabled != enabled) {
             this.enabled = enabled;
             BadgeItem event = new BadgeItem(this);
@@ -180,7 +180,7 @@ public final class EggHuntWidget extends SwitchablePart {
     }
 
     public final EggHuntModel getModel() {
-        return ((HudScreenBase) this.owner.getScreen().hud).getController().model.eggHuntModel;
+        return this.owner.getLandscapeNest().landscapeContext.eggHunt;
     }
 
     /**

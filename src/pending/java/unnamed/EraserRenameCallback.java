@@ -26,7 +26,7 @@ public final class EraserRenameCallback implements ScopeInitializer {
                 EventWrapper event = (EventWrapper) data;
                 Task4 target = ((PendingResponse) event).requireTarget();
                 AvailableNameFinder finder = (AvailableNameFinder) target;
-                TaggedLog.debug("onFindLandscapeNameFinish: name=", finder.name, "AuthorLandscape.EraserViewModel");
+                LogHelper.log("onFindLandscapeNameFinish: name=", finder.name, "AuthorLandscape.EraserViewModel");
                 String name = finder.name;
                 // A null name skips the rename and returns the unit result.
                 if (name != null) {
@@ -40,9 +40,9 @@ public final class EraserRenameCallback implements ScopeInitializer {
                                 LandscapeManifest manifest = info.getManifest().copy();
                                 manifest.setName(name);
                                 info.setManifest(manifest);
-                                RenameTask renameTask = new RenameTask(landscapeEditor, name);
+                                SaveLandscapeTask renameTask = new SaveLandscapeTask(landscapeEditor, name);
                                 renameTask.removeSource = viewModel.savedState.getBoolean("param_remove_source", false);
-                                TaskSignal onFinishSignal = renameTask.onFinishSignal;
+                                Signal onFinishSignal = renameTask.onFinishSignal;
                                 // The finder's counter goes along with the rename so the finish
                                 // callback can use it.
                                 SaveCounterCallback callback = new SaveCounterCallback(renameTask, counter);

@@ -381,8 +381,8 @@ public final class EventRouter implements EventHandler5 {
                                 charSequence.append(l12);
                                 MpLoggerKt.severe(charSequence.toString());
                                 Clock2.timezoneOffsetMinutes = n14;
-                                Analytics2.notifier.invalidateOnChange(Integer.valueOf(Analytics2.gmtCorrection), Integer.valueOf(n14));
-                                Analytics2.gmtCorrection = n14;
+                                AppSettings.generalGroup.invalidateOnChange(Integer.valueOf(AppSettings.gmtCorrectionMinutes), Integer.valueOf(n14));
+                                AppSettings.gmtCorrectionMinutes = n14;
                                 AppInfo.getTimeController().update();
                             }
                         }

@@ -32,7 +32,7 @@ suspend fun NpSource.fadeInOut(holder: StateHolder5, index: Int) {
  * The suspend form of AnimatedValueState.animateTo (the Animatable copy's static $default form):
  * mask 12 leaves the initial velocity and the end block at their defaults, as AnimationSpecs does.
  */
-private suspend fun AnimatedValueState.animateTo(target: Float, spec: ProviderFactory3) {
+internal suspend fun AnimatedValueState.animateTo(target: Float, spec: ProviderFactory3) {
     kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn<Any?> { continuation ->
         AnimatedValueState.animateTo(this, target, spec, BaseContinuation.of(continuation), 12)
     }

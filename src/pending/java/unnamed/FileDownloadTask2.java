@@ -71,7 +71,7 @@ public final class FileDownloadTask2 extends Task4 {
         CoroutineScopeImpl coroutineScope = this.scope;
         if (coroutineScope != null) {
             // Cancelling the scope stops any running download before the reference is cleared.
-            AbstractState.cancelScope(coroutineScope, null);
+            LaunchHelper.cancel(coroutineScope, null);
             this.scope = null;
         }
     }
@@ -84,20 +84,20 @@ public final class FileDownloadTask2 extends Task4 {
 
         CoroutineScopeImpl coroutineScope = this.scope;
         if (coroutineScope != null) {
-            AbstractState.cancelScope(coroutineScope, null);
+            LaunchHelper.cancel(coroutineScope, null);
             this.scope = null;
         }
 
         kotlinx.coroutines.CoroutineDispatcher config = DefaultStyles2.defaultStyle;
 
-        this.scope = AbstractState.create(MainDispatcherHolder.MAIN_DISPATCHER);
+        this.scope = AndroidUtils.withDefaultDispatcher(MainDispatcherHolder.MAIN_DISPATCHER);
         startLoad(z);
     }
 
     @Override
     public final void doStart() {
         kotlinx.coroutines.CoroutineDispatcher config = DefaultStyles2.defaultStyle;
-        this.scope = AbstractState.create(MainDispatcherHolder.MAIN_DISPATCHER);
+        this.scope = AndroidUtils.withDefaultDispatcher(MainDispatcherHolder.MAIN_DISPATCHER);
         startLoad(this.autoRetry);
     }
 

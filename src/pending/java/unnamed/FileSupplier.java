@@ -45,7 +45,7 @@ public final class FileSupplier implements NoArgAction {
             }
             default: {
                 String targetFileName = self.getTargetFile().getName();
-                LandscapeStorage storage = (LandscapeStorage) self.landscapeHelper.getValue();
+                PhotoLandscapeHelper storage = (PhotoLandscapeHelper) self.lazyFileProvider.getValue();
                 File newFile = new File(storage.getStorageDirectory(5), targetFileName);
                     // A leftover temp file with the same name is deleted first. If it cannot be
                     // deleted, this reports the state error and returns null.

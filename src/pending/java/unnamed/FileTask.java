@@ -11,10 +11,10 @@ import rs.core.MpLoggerKt;
  */
 public final class FileTask extends ResultTask {
     public final int variant;
-    public final FileBatch job;
+    public final MoveFilesTask job;
     public Boolean result;
 
-    public FileTask(FileBatch job, int variant) {
+    public FileTask(MoveFilesTask job, int variant) {
         this.variant = variant;
         this.job = job;
         switch (variant) {
@@ -39,12 +39,12 @@ public final class FileTask extends ResultTask {
 
     @Override
     public final void doRun() {
-        FileBatch job = this.job;
+        MoveFilesTask job = this.job;
         switch (this.variant) {
             case 0: {
-                File sourceDir = job.sourceDir;
-                File targetDir = job.targetDir;
-                String[] names = job.names;
+                File sourceDir = job.srcDir;
+                File targetDir = job.dstDir;
+                String[] names = job.paths;
                 sourceDir.getClass();
                 targetDir.getClass();
                 names.getClass();
@@ -100,12 +100,12 @@ public final class FileTask extends ResultTask {
                 return;
             }
             default: {
-                String[] names = job.names;
+                String[] names = job.paths;
                 // Deletion continues after a failure. The result is true only if every delete
                 // succeeded, including when there are no names.
                 boolean allDeleted = true;
                 for (String name : names) {
-                    FileEntry fileEntry = new FileEntry(Objects.requireNonNull(job.sourceDir.getAbsolutePath()), name);
+                    FileEntry fileEntry = new FileEntry(Objects.requireNonNull(job.srcDir.getAbsolutePath()), name);
                     boolean deleteOk = fileEntry.deleteRecursively();
                     MpLoggerKt.p("File deleted: " + fileEntry.path + ", deleteOk=" + deleteOk);
                     allDeleted = allDeleted && deleteOk;

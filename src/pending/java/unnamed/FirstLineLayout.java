@@ -32,8 +32,8 @@ public final class FirstLineLayout extends BaseScene {
         RoomLayoutScene roomLayoutScene4 = new RoomLayoutScene(225.0f, 2, "first_line_house_4");
         int behaviorSource = ActionCategories.DEFAULT_CATEGORY;
         SmokeEffect smokeEffect = new SmokeEffect(225.0f);
-        smokeEffect.x = 71.0f;
-        smokeEffect.y = 14.0f;
+        smokeEffect.posX = 71.0f;
+        smokeEffect.posY = 14.0f;
         // Position is stored on the effect; if its smoke is already attached it must also be moved
         // directly, since setting x and y alone does not reach it.
         if (smokeEffect.attached) {
@@ -44,8 +44,8 @@ public final class FirstLineLayout extends BaseScene {
         this.firstLineHouse4 = roomLayoutScene4;
         RoomLayoutScene roomLayoutScene5 = new RoomLayoutScene(225.0f, 3, "first_line_house_5");
         SmokeEffect smokeEffect3 = new SmokeEffect(225.0f);
-        smokeEffect3.x = 105.0f;
-        smokeEffect3.y = 10.0f;
+        smokeEffect3.posX = 105.0f;
+        smokeEffect3.posY = 10.0f;
         // Same update for the second chimney smoke, at 105, 10.
         if (smokeEffect3.attached) {
             smokeEffect3.getSmoke().setX(105.0f);

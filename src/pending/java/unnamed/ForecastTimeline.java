@@ -9,7 +9,7 @@ import yo.app.R;
 
 public final class ForecastTimeline {
     public int cellHeight;
-    public ForecastHost host;
+    public ItemSortKey host;
     public boolean isDirty;
     public RemoteViewsHolder[] cells;
     public SunPositionCalculator scaleModel;
@@ -26,6 +26,8 @@ public final class ForecastTimeline {
     public long startTime;
     public LocationModel sunInfo;
     public Context context;
+    /** The device theme's accent colour (API 31+), set by the ongoing notification's time bar for the current cell's dot. */
+    public AbstractState.StyleColor themeColors;
 
     /**
      * Converts cell number to hour starting from zero.
@@ -126,16 +128,16 @@ public final class ForecastTimeline {
         for (int i = 0; i < this.cells.length; i++) {
             RemoteViewsHolder cell = new RemoteViewsHolder();
             // Index -1 and scale 1 are the defaults; only the hour is filled in below.
-            cell.index = -1;
-            cell.hour = 0.0F;
-            cell.scale = 1.0F;
+            cell.layoutId = -1;
+            cell.startX = 0.0F;
+            cell.startY = 1.0F;
 
             // Calculate absolute time representing the cell
             long cellTime = this.getCellTime(i);
             this.cellTimes.add(new Timestamp(cellTime));
 
             // Local hour at the position of the cell
-            cell.hour = Clock2.getHour(Clock2.applyTimeOffset(cellTime, timeZone));
+            cell.startX = Clock2.getHour(Clock2.applyTimeOffset(cellTime, timeZone));
             this.cells[i] = cell;
         }
     }

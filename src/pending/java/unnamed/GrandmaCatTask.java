@@ -41,7 +41,7 @@ public final class GrandmaCatTask extends Behavior {
         // Clears the cat's mouth attachment so nothing held stays drawn after the behaviour ends.
         String slot = "mouth_slot";
         String attachment = "";
-        this.sprite.skeleton.setAttachment(slot, attachment);
+        this.sprite.spineObject.setAttachment(slot, attachment);
     }
 
     @Override
@@ -94,7 +94,7 @@ public final class GrandmaCatTask extends Behavior {
             int count = this.counter / 2;
 
             if (count == 0) {
-                ((CatBase) ve).setPose(CatPose.STAND);
+                ((CatBase) ve).goTo(CatPose.STAND);
                 ScriptArenaActor.runAction(ve, owner + "/start");
                 return;
             }

@@ -16,7 +16,7 @@ public final class GrandpaAnimationState extends ControllerScript {
       this.currentTrack = new String[]{"sleigh/idle"};
    }
 
-   public GrandpaAnimationState(GiftBoxActor host) {
+   public GrandpaAnimationState(GiftLandscapeActor host) {
       super("grandpa_unwrap_gift");
       this.mode = 1;
       this.target = host;
@@ -72,7 +72,7 @@ public final class GrandpaAnimationState extends ControllerScript {
             SoundTrack mWolf = this.getContext().getSoundManager().getStream("village/yess");
             mWolf.reset();
             this.currentTrack = mWolf;
-            GiftBoxActor gf = (GiftBoxActor) this.target;
+            GiftLandscapeActor gf = (GiftLandscapeActor) this.target;
             float dx = gf.getWorldX();
             // Walks to about 27.1 world units in front of the gift along its facing, scaled by the
             // actor's ground scale, and 1 unit past it in z, then queues the callbacks and the jaw

@@ -95,10 +95,10 @@ public final class GrandpaDuckSwimmingScript extends ControllerScript {
         // Starts hidden at point 2, 2 units further along z.
         getActor().setWorldZ(fArr[1] + 2.0f);
         getActor().setVisible(false);
-        SoundStream soundStreamLoadSound = ((ArenaActor) getActor()).landscapeHost.getSoundLoader().loadSound("village/village_splash.ogg");
+        SoundStream soundStreamLoadSound = ((ArenaActor) getActor()).landscapeHost.getTicker().getOrCreateItem("village/village_splash.ogg");
         this.splashSound = soundStreamLoadSound;
         soundStreamLoadSound.reset();
-        SoundStream soundStreamLoadSound2 = ((ArenaActor) getActor()).landscapeHost.getSoundLoader().loadSound("village/rubber_duck.ogg");
+        SoundStream soundStreamLoadSound2 = ((ArenaActor) getActor()).landscapeHost.getTicker().getOrCreateItem("village/rubber_duck.ogg");
         this.duckSound = soundStreamLoadSound2;
         soundStreamLoadSound2.reset();
         ((Player) getActor()).setClothSkin(((Player) getActor()).getNakedClothAnimation());

@@ -46,7 +46,7 @@ class GrandpaPigChaseLandscape() : ControllerScript("grandpa_pig_chase") {
         }
         // The grandpa is re-placed on every tick at the target's position and direction, then
         // offset sideways.
-        getGrandpa().setVisible(true);
+        getGrandpa().isVisible = true;
         getGrandpa().setDirection(getTarget().getDirection());
         getGrandpa().setWorldPosition(getTarget().getWorldPosition());
         // On side 2 the grandpa sits 200 units to the right of the target; on any other side, 200

@@ -32,8 +32,8 @@ public final class HalloweenScene extends BaseScene {
             String skin = skinNames[index];
             PumpkinArena pumpkin = new PumpkinArena(Objects.requireNonNull(((SeasonalLandscapeScreen)this.getScreen()).landscapeModel));
             pumpkin.setName("pumpkin");
-            pumpkin.assetGroup = "halloween";
-            pumpkin.soundGroup = "halloween";
+            pumpkin.spineDir = "halloween";
+            pumpkin.atlasName = "halloween";
             pumpkin.skeletonFiles = new String[]{"pumpkin.skel"};
             pumpkin.setScale(0.54687494F);
             // The displayed skin is always the first one; the per-position skin goes only to the

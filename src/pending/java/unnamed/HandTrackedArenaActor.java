@@ -37,6 +37,12 @@ public abstract class HandTrackedArenaActor
     public String replacementSkin;
     public int variant;
     public ExtraObject extraObject;
+    /**
+     * The home-out/home-in track pair a running script puts in place of the default door tracks
+     * (coffee break, mushrooms); null while none is set. The door steps (DoorTrackHandler,
+     * TaskBehavior kind 2) read it.
+     */
+    public CommentRequestBody homeTracks;
     public int headTrackId;
     public PhysicsBodyActor lookTarget;
     /** The walk trace drawn behind the actor while "show_actor_trace" is on (VillageArena.setTrace). */
@@ -89,7 +95,7 @@ public abstract class HandTrackedArenaActor
     }
 
     public static void setCarryDefault(HandTrackedArenaActor actor, int direction, int type, String name,
-            CarriedActor item, Vector2 offset, Vector2 anchor, int mask) {
+            PhysicsBodyActor item, Vector2 offset, Vector2 anchor, int mask) {
         // Bit 0x80 of the mask replaces the anchor with a zero vector, and bit 0x100 turns the 0.5
         // pivot into 0; the scale is always 1.
         actor.setCarry(direction, type, name, item, 1.0F, offset, (mask & 0x80) != 0 ? new Vector2(0.0F) : anchor,
@@ -439,7 +445,7 @@ public abstract class HandTrackedArenaActor
                 if (currentScript instanceof ScriptArenaActor) {
                     script = (ScriptArenaActor) currentScript;
                 } else {
-                    Script parentScript = currentScript.parentScript;
+                    Script parentScript = currentScript.parent;
                     script = (ScriptArenaActor) parentScript;
                 }
                 String flipAnimation = script.getFlipAnimation(names[0], reverse);
@@ -878,7 +884,7 @@ public abstract class HandTrackedArenaActor
         // Head tracks run only while an ScriptArenaActor is active. Otherwise the call does
         // nothing.
         if (script != null && script.isRunning()) {
-            MushroomContext mushroom = mushroomContext;
+            Scene mushroom = overrideHolder;
             String[] names = trackNames;
             String prefix;
             if (mushroom != null) {

@@ -4,12 +4,12 @@ import androidx.compose.foundation.layout.Arrangement;
 import androidx.compose.runtime.Composer;
 
 public abstract class HorizontalArrangements {
-    public static final RowMeasurePolicy DEFAULT_ARRANGEMENT = new RowMeasurePolicy(BitmapUtils.START, Constants2.TOP);
+    public static final RowMeasurePolicy DEFAULT_ARRANGEMENT = new RowMeasurePolicy(MultiModeAdapter.START, Constants2.ALIGN_TOP);
 
     public static final RowMeasurePolicy rememberHorizontalArrangement(HorizontalPlacer horizontal, VerticalAlignment verticalAlignment, Composer composer, int flags) {
         boolean isDefault;
-        if (horizontal.equals(BitmapUtils.START)) {
-            isDefault = verticalAlignment.equals(Constants2.TOP);
+        if (horizontal.equals(MultiModeAdapter.START)) {
+            isDefault = verticalAlignment.equals(Constants2.ALIGN_TOP);
         } else {
             isDefault = false;
         }

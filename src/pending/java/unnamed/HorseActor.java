@@ -46,7 +46,7 @@ public final class HorseActor extends CattleActor {
             if (!spineObject.getState().hasAnimation(animationId)) {
                 animationId = "walk/end_left";
             }
-            duration = fitAnimationDuration(!spineObject.getState().hasAnimation(animationId) ? "walk/end_right" : animationId, gaitSpeed, distance / this.walkSpeed);
+            duration = getAnimationDistance(!spineObject.getState().hasAnimation(animationId) ? "walk/end_right" : animationId, gaitSpeed, distance / this.walkSpeed);
             // The walk end plays at 3 times the fitted duration, the run end at 1.6 times.
             factor = 3.0f;
         } else {
@@ -65,7 +65,7 @@ public final class HorseActor extends CattleActor {
             }
             String name = !spineObject.getState().hasAnimation(animationId) ? "run/end_right" : animationId;
             float runSpeed = this.runSpeed;
-            duration = fitAnimationDuration(name, runSpeed, distance / runSpeed);
+            duration = getAnimationDistance(name, runSpeed, distance / runSpeed);
             factor = 1.6f;
         }
         return duration * factor;
@@ -83,7 +83,7 @@ public final class HorseActor extends CattleActor {
     public final LinkedHashSet getAllGaitNames() {
         LinkedHashSet allGaitNames = super.getAllGaitNames();
         // Pasture animation 2, head pinching grass, is left out of the gait names.
-        return SetUtils.plus(allGaitNames, (Iterable) ArrayUtil.asList(new String[]{PASTURE_ANIMATIONS[0], PASTURE_ANIMATIONS[1], PASTURE_ANIMATIONS[3], PASTURE_ANIMATIONS[4]}));
+        return SetsKt.plusElements(allGaitNames, (Iterable) ArrayUtil.asList(new String[]{PASTURE_ANIMATIONS[0], PASTURE_ANIMATIONS[1], PASTURE_ANIMATIONS[3], PASTURE_ANIMATIONS[4]}));
     }
 
     @Override
@@ -124,7 +124,7 @@ public final class HorseActor extends CattleActor {
     @Override
     public final void onSpineReady() {
         setSkin("grey");
-        Vector4 colorTransform = CollectContinuation2.createDefaultColor();
+        Vector4 colorTransform = landscapeHost.getShadowColor();
         this.spineObject.setSlotColor4("shadow_horse", colorTransform);
         SettingEntry gaitWalk = getGaitWalk();
         gaitWalk.enabled = true;

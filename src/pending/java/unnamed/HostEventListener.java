@@ -21,25 +21,25 @@ public final class HostEventListener implements EventHandler5 {
         switch (kind) {
             case 0:
                 ((Number) event).intValue();
-                host.logTouch();
+                host.doViewTouch();
                 return;
             case 1:
                 ((RsTimer) event).getClass();
-                if (!host.cancelled) {
+                if (!host.finishRequested) {
                     if (!host.isLaunched) {
                         // Set before launch() runs, so a repeat event during launch takes the
                         // already-launched branch.
                         host.isLaunched = true;
-                        host.launchTime = System.currentTimeMillis();
+                        host.launchTimeMs = System.currentTimeMillis();
                         host.launch();
                     } else {
-                        Checks.throwIllegalState(StringConcat.concat2("Already launched, log...\n", host.launchLog));
+                        Checks.throwIllegalState(StringConcat.concat2("Already launched, log...\n", host.log));
                     }
                 }
                 return;
             default:
                 ((TouchEvent) event).getClass();
-                host.logTouch();
+                host.doViewTouch();
         }
     }
 }

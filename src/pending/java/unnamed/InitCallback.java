@@ -38,6 +38,10 @@ public final class InitCallback implements ScopeInitializer {
             case 12:
                 // defaultSkin, focusedSkin, selectedSkin, state, selected
                 button.skinDirty = true;
+                if (this.kind == 11) {
+                    // state: its listeners hear of the change
+                    button.stateSignal.dispatch(button);
+                }
                 break;
             default:
                 // gap and paddings only change the layout

@@ -53,7 +53,7 @@ class KennelLifeScript : IdleScript("ScriptKennelLife") {
         if (!(getActor() as AnimalActor).allowsTurn) {
             prepareActor()
         }
-        (getActor() as AnimalActor).setVisible(true)
+        (getActor() as AnimalActor).isVisible = true
         (getActor() as DogPart).direction = 1
         (getActor() as DogPart).applyPauseState(Constants2.pauseState)
         (getActor() as DogPart).setWorldPositionXZ(LandscapePoints.kennel)

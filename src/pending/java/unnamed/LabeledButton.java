@@ -26,6 +26,11 @@ public class LabeledButton extends SizedControl {
 	public final Signal onClick = this.pressSignal;
 	public final Signal onPress = this.pressSignal;
 	public final Signal onAction = this.pressSignal;
+	/**
+	 * Fired with the button after its state changes (InitCallback kind 11, the state observable's
+	 * callback); LandscapeTransformPanel's onButtonStateChange listens on it and reads getState().
+	 */
+	public final Signal stateSignal = new Signal(false);
 	public boolean skinDirty;
 
 	public GroupActor iconContainer;

@@ -64,7 +64,7 @@ public abstract class LandscapeActor2 extends ScriptArenaActor {
         AnimalActor animal1 = (AnimalActor) getActor();
         AnimalActor animal2 = (AnimalActor) getActor();
         // Every turn uses the single "<basePath>/turn" animation, whatever the two names are.
-        return new String[] { StringConcat.concatStrings(((ArenaActor) getActor()).getBasePath(), "/turn") };
+        return new String[] { StringConcat.concatStrings(((ArenaActor) getActor()).getGaitName(), "/turn") };
     }
 
     @Override

@@ -771,7 +771,7 @@ public final class LandscapeCardAdapter extends androidx.recyclerview.widget.Rec
                                                 Checks.throwUninitialized("viewModel");
                                                 throw null;
                                             }
-                                            CommentsFragmentAction itemCallback = new CommentsFragmentAction(commentsFragment, 2);
+                                            DialogAndMailActions itemCallback = new DialogAndMailActions(commentsFragment, 2);
                                             viewModel11.itemCallback = itemCallback;
                                             // The hasListener check keeps the sign-in listener
                                             // from being added twice when setup runs again.
@@ -790,7 +790,7 @@ public final class LandscapeCardAdapter extends androidx.recyclerview.widget.Rec
                                                 Checks.throwUninitialized("viewModel");
                                                 throw null;
                                             }
-                                            CommentsFragmentAction hideDeletedCallback = new CommentsFragmentAction(commentsFragment, 3);
+                                            DialogAndMailActions hideDeletedCallback = new DialogAndMailActions(commentsFragment, 3);
                                             viewModel13.hideDeletedCallback = hideDeletedCallback;
                                             Bundle commentsArguments = commentsFragment.requireArguments();
                                             commentsArguments.getClass();

@@ -16,8 +16,8 @@ public abstract class LandscapeController {
     public final LandscapeContext context;
     public final TaskQueue tasks;
     public final LandscapeEventFunction configListener;
-    public final PresenterListener optionsListener;
-    public final PresenterListener advertisingListener;
+    public final ReadyListener optionsListener;
+    public final ReadyListener advertisingListener;
     public final CallbackAdapter2 landscapeListener;
 
     public LandscapeController(LandscapePresenter landscapePresenter, LandscapeContext landscapeContext) {
@@ -25,8 +25,8 @@ public abstract class LandscapeController {
         this.context = landscapeContext;
         this.tasks = new TaskQueue(5);
         this.configListener = new LandscapeEventFunction(this);
-        this.optionsListener = new PresenterListener(this, 0);
-        this.advertisingListener = new PresenterListener(this, 1);
+        this.optionsListener = new ReadyListener(this, 0);
+        this.advertisingListener = new ReadyListener(this, 1);
         this.landscapeListener = new CallbackAdapter2(this, 12);
     }
 
@@ -41,7 +41,7 @@ public abstract class LandscapeController {
         boolean magicParallax = remoteConfig.getBoolean("photo_landscape_magic_parallax") && AppSettings.animatePhotoLandscapes;
         float medMaskPercent = remoteConfig.getMedMaskPercent();
         prepareContent();
-        this.view.getThreadController().queueTask(new ApplyRemoteConfigTask(this, radarButtonGuide, magicParallax, medMaskPercent));
+        this.view.getThreadController().dispatchEvent(new SettingsApplier(this, radarButtonGuide, magicParallax, medMaskPercent));
     }
 
     /**

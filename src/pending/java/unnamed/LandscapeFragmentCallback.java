@@ -35,8 +35,8 @@ public final class LandscapeFragmentCallback implements Callback2 {
       LandscapeCategoryItemsFragment fragment = this.fragment;
       switch (kind) {
          case 0: {
-            ItemStateChange change = (ItemStateChange) value;
-            int position = change.position;
+            ItemChange change = (ItemChange) value;
+            int position = change.index;
             MpLoggerKt.d("LandscapeOrganizer::LandscapeCategoryItemsFragment",
                   "onItemStateChange: " + position + ", updated=" + change.updated + ", removed=" + change.removed);
             // An update takes precedence over a removal; when neither flag is set, nothing is

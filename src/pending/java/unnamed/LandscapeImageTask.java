@@ -33,9 +33,9 @@ public final class LandscapeImageTask implements NoArgAction {
                     String id = info.getId();
                     if (id != null) {
                         load: {
-                            LandscapeFiles files;
+                            LandscapePhotoFiles files;
                             try {
-                                files = new LandscapeFiles(info);
+                                files = new LandscapePhotoFiles(info);
                                 task.landscapeFiles = files;
                             } catch (RsError e) {
                                 task.fail(e.getMessage());
@@ -43,7 +43,7 @@ public final class LandscapeImageTask implements NoArgAction {
                             }
                             // Existence is checked on disk only for local, unarchived landscapes;
                             // assets, remote files and archives go straight to readBytes.
-                            if (!files.isAsset && !files.isRemote && files.archive == null ? !new File(files.directory, fileName).exists() : false) {
+                            if (!files.isAssetsUrl && !files.isContentUrl && files.zipFile == null ? !new File(files.baseDir, fileName).exists() : false) {
                                 task.fail("File not found, name=".concat(fileName));
                             } else {
                                 byte[] bytes = files.readBytes(fileName);
@@ -94,7 +94,7 @@ public final class LandscapeImageTask implements NoArgAction {
                                                     // Out-of-memory leaves the error unset so the loop
                                                     // retries at double the sample size; other errors
                                                     // fail the task, and it still retries.
-                                                    if (!Objects.equals(e.id, "outOfMemory")) {
+                                                    if (!Objects.equals(e.errorId, "outOfMemory")) {
                                                         task.fail(e.getMessage());
                                                     }
                                                     break retry;

@@ -676,7 +676,7 @@ public final class LandscapeOrganizerCallback implements Callback2 {
             default: {
                 LandscapeEditorResult landscapeEditorResult = (LandscapeEditorResult) obj;
                 landscapeEditorResult.getClass();
-                organizerViewModel.onAuthorSelected(landscapeEditorResult);
+                organizerViewModel.handleCreateLandscapeResult(landscapeEditorResult);
                 return unit;
             }
         }

@@ -500,7 +500,7 @@ public final class LandscapeOrganizerViewModel extends ViewModelBase {
         final LicenseManager licenseManager = YoModel.INSTANCE.getLicenseManager();
         final boolean isLocked = landscapeViewItem.isPremium && !licenseManager.isUnlimited();
         if (DeviceQuirks.requiresLicenseCheck && isLocked) {
-            final Signal featureState = StoreFeatures.onChange;
+            final Signal featureState = StoreFeatures.flagState;
             if (!StoreFeatures.isRuStoreFamily()) {
                 final Callback2 onShowUnlockDialog = this.onShowUnlockDialog;
                 if (onShowUnlockDialog != null) {
@@ -560,8 +560,8 @@ public final class LandscapeOrganizerViewModel extends ViewModelBase {
                 return;
             }
             landscapeViewItem2.isSelected = b;
-            final ItemStateChange change = new ItemStateChange(category.items.indexOf(landscapeViewItem2), landscapeViewItem2, true, false);
-            change.forceUpdate = true;
+            final ItemChange change = new ItemChange(category.items.indexOf(landscapeViewItem2), landscapeViewItem2, true, false);
+            change.pending = true;
             this.scrollState.emit(change);
         }
     }
@@ -1107,8 +1107,8 @@ public final class LandscapeOrganizerViewModel extends ViewModelBase {
             // Assumes the item is present in the category; when it is missing, index -1 makes get
             // throw.
             final LandscapeViewItem item = (LandscapeViewItem) category.items.get(index);
-            final ItemStateChange change = new ItemStateChange(index, item, true, false);
-            change.forceUpdate = true;
+            final ItemChange change = new ItemChange(index, item, true, false);
+            change.pending = true;
             this.scrollState.emit(change);
             return;
         }

@@ -229,9 +229,10 @@ public abstract class LandscapeViewScreen extends ValidatingBox {
 
     /**
      * Called by the HUD drawer with its open fraction (1 open, 0 closed); the landscape overlay
-     * follows it.
+     * follows it. It is the screen's content-alpha hook: the TV screen (TabletScreenController)
+     * overrides it to slide its buttons with the same fraction.
      */
-    public final void applyOffset(float fraction) {
+    public void applyOffset(float fraction) {
         this.alphaLevel = fraction;
         new ActionsContainerTask(this, 4).invoke();
     }

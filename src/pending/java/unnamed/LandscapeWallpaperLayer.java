@@ -47,7 +47,7 @@ public final class LandscapeWallpaperLayer extends LandscapeController {
 
     @Override // unnamed.LandscapeController
     public void prepareContent() {
-        boolean startIfClosed = WallpaperSettings.PARALLAX.dynamicEnabled;
+        boolean startIfClosed = WallpaperSettings.PARALLAX.enabled;
         LandscapePresenter view = this.view;
         view.getThreadController().post(new TaggedTask(this, startIfClosed, 9));
     }

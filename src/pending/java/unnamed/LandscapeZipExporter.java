@@ -42,7 +42,7 @@ public abstract class LandscapeZipExporter {
             throw null;
         }
         this.app = (YoWindowApplication) systemContext.context;
-        LambdaDispatcher fileLoader = new LambdaDispatcher(this, 4);
+        NoArgAction fileLoader = new PhotoHelperLoader(this);
         lazyFileProvider = new LazyValue(fileLoader);
     }
 

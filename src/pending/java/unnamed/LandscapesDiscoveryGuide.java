@@ -57,7 +57,7 @@ public final class LandscapesDiscoveryGuide
                 this.host.host.getScheduler();
         // Stops any pending step 0 callback before preparing, so an earlier post cannot run
         // against the new state.
-        final GuideStepRunnable runnable = new GuideStepRunnable(this, 0);
+        final PresenterTask runnable = new PresenterTask(this, 0);
         ((DelayedCallbackQueue)
                 callbackScheduler).cancelPost(runnable);
     }
@@ -75,7 +75,7 @@ public final class LandscapesDiscoveryGuide
 
         final CallbackScheduler callbackScheduler =
                 this.host.host.getScheduler();
-        final GuideStepRunnable runnable = new GuideStepRunnable(this, 1);
+        final PresenterTask runnable = new PresenterTask(this, 1);
         ((DelayedCallbackQueue)
                 callbackScheduler).cancelPost(runnable);
     }

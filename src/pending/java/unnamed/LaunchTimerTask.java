@@ -11,11 +11,11 @@ public abstract class LaunchTimerTask extends BaseGuide {
     public long launchTimeMs;
     public String log = "";
 
-    public final LaunchTimerListener sessionObserver = new LaunchTimerListener(this, 2);
+    public final HostEventListener sessionObserver = new HostEventListener(this, 2);
 
-    public final LaunchTimerListener stateObserver = new LaunchTimerListener(this, 0);
+    public final HostEventListener stateObserver = new HostEventListener(this, 0);
 
-    public final LaunchTimerListener timerObserver = new LaunchTimerListener(this, 1);
+    public final HostEventListener timerObserver = new HostEventListener(this, 1);
 
     public LaunchTimerTask(GuideController guideController) {
         super(guideController);
@@ -28,7 +28,7 @@ public abstract class LaunchTimerTask extends BaseGuide {
         // created only when this differs from wasAvailable.
         boolean shouldRun = rsTimer == null || !rsTimer.running;
         if (this.wasAvailable != shouldRun) {
-            LaunchTimerListener listener = this.timerObserver;
+            HostEventListener listener = this.timerObserver;
             if (shouldRun) {
                 if (rsTimer == null) {
                     RsTimer newTimer = new RsTimer(5000L, 1);

@@ -546,7 +546,7 @@ abstract class LayoutInflaters {
         suspend fun awaitClose2(scope: ChannelScope, block: Action) {
             // Only the producer coroutine's own job may call this; any other context fails the
             // check.
-            if (coroutineContext[SharedConstants.jobKey] !== scope) {
+            if (coroutineContext[kotlinx.coroutines.Job] !== scope) {
                 Errors.illegalState("awaitClose() can only be invoked from the producer context")
                 return
             }
@@ -714,7 +714,7 @@ abstract class LayoutInflaters {
             val period = descriptor.period.toString()
             val spec = descriptor.spec
             // The key has the form interval_depth_variant_period.
-            return StringConcat.appendAndBuild(
+            return StringBuilderUtils.appendAndBuild(
                 StringBuilder().append(spec.interval).append("_").append(spec.depth).append("_").append(spec.variant),
                 "_",
                 period

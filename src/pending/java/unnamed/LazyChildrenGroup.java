@@ -20,9 +20,9 @@ public final class LazyChildrenGroup extends ActivatableSprite {
     }
 
     @Override
-    public final void doLayout() {
-        getPrimaryChild().setSize(layoutWidth, layoutHeight);
-        ((CloudLayer) this.secondaryChild.getValue()).setSize(layoutWidth, layoutHeight);
+    public final void validateLayout() {
+        getPrimaryChild().setSize(width, height);
+        ((CloudLayer) this.secondaryChild.getValue()).setSize(width, height);
     }
 
     @Override

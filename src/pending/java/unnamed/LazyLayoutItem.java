@@ -58,7 +58,7 @@ public final class LazyLayoutItem {
     }
 
     public final void placeItems(LayoutAlignment layoutAlignment) {
-        LambdaDispatcher lambdaDispatcher = LambdaDispatcher.INSTANCE;
+        LambdaDispatcher lambdaDispatcher = LambdaDispatcher.DEFAULT;
         if (this.currentOffset == Integer.MIN_VALUE) {
             Checks.throwIllegalArgument("position() should be called first");
         }

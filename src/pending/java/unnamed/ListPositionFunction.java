@@ -20,7 +20,7 @@ public final class ListPositionFunction implements ScopeInitializer {
         ScrollableFragment listState2 = this.listState;
         switch (i) {
             case 0:
-                LazyItemProvider provider = (LazyItemProvider) listState2.itemProvider.invoke();
+                LazyItemProvider provider = (LazyItemProvider) listState2.itemsProvider.invoke();
                 int itemCount = provider.getItemCount();
                 // Stays -1 when no item equals the key; the first match wins.
                 int index = -1;
@@ -34,13 +34,13 @@ public final class ListPositionFunction implements ScopeInitializer {
             default:
                 // Any non-zero mode needs an Integer key; other types fail the cast.
                 int intValue = (Integer) key;
-                LazyItemProvider provider2 = (LazyItemProvider) listState2.itemProvider.invoke();
+                LazyItemProvider provider2 = (LazyItemProvider) listState2.itemsProvider.invoke();
                 // Valid indices are 0 to itemCount - 1, so an empty list rejects every index.
                 if (intValue < 0 || intValue >= provider2.getItemCount()) {
                     Checks.throwIllegalArgument(StringBuilders.of(intValue, "Can't scroll to index ", ", it is out of bounds [0, ").append(provider2.getItemCount()).append(')').toString());
                 }
                 // The scroll itself is handed to the list state's coroutine scope.
-                CoroutineUtils.launchCoroutine(listState2.coroutineScope(), null, new ModelPreloadTask(listState2, intValue, null), 3);
+                CoroutineUtils.launchCoroutine(listState2.getCoroutineScope(), null, new ModelPreloadTask(listState2, intValue, null), 3);
                 return Boolean.TRUE;
         }
     }

@@ -277,7 +277,7 @@ public final class LocationSearchAction implements ScopeInitializer {
                             AnalyticsHolder permissions = controller.analytics;
                             PermissionType location = PermissionType.LOCATION;
                             if (!permissions.isGranted(location)) {
-                                PermissionResultCallback callback = new PermissionResultCallback(controller, 0);
+                                StateAction2 callback = new StateAction2(controller, 0);
                                 PermissionType[] types = {location};
                                 PermissionRequest request = new PermissionRequest();
                                 request.permissions = types;

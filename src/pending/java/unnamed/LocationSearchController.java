@@ -858,18 +858,18 @@ public final class LocationSearchController {
         }
         TickerDialogHost ticker = this.timeTicker;
         // The ticker is connected and started only once; later calls only refresh the list.
-        if (ticker.isRunning) {
+        if (ticker.active) {
             return;
         }
 
         ((ActionDispatcher) ticker.tickSignal).connect(this.tickHandler);
         MpLoggerKt.d("TimeTicker", "start");
-        boolean running = ticker.isRunning;
+        boolean running = ticker.active;
         if (running) {
             ThrowHelpers.throwIllegalState("Check failed.");
         } else {
             if (!running) {
-                ticker.isRunning = true;
+                ticker.active = true;
                 ticker.scheduleNextTick();
             }
         }

@@ -32,7 +32,7 @@ public final class MemoryTrimListener implements ComponentCallbacks2 {
             PairHolder value = (PairHolder) controller.lazyPair.getValue();
             if (value != null) {
                 value.first.trimMemory(level);
-                value.second.trimMemory(level);
+                value.second.trimIfNeeded(level);
             }
             result = UnitValue.INSTANCE;
         } else {

@@ -20,6 +20,7 @@ import yo.lib.mp.model.landscape.LandscapeInfo;
 import yo.lib.mp.model.landscape.LandscapeInfoCollection;
 import yo.lib.mp.model.moment.MomentController;
 import yo.lib.mp.window.edit.NativePickPhotoPage;
+import yo.location.ui.mp.search.view.LocationSearchView;
 import yo.radar.view.TimeLineSeekBar;
 import yo.radar.view.WeatherCellsBar;
 

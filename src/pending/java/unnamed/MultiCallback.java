@@ -289,12 +289,12 @@ public final class MultiCallback implements TaskCallback, SuccessContinuation, D
                 if (!clientIdTask.isFinished()) {
                     if (!task.isSuccessful()) {
                         String generatedId = UUID.randomUUID().toString();
-                        SessionPrefs.setOrRemoveString("clientId", StringCodec.encode(generatedId));
+                        SessionPrefs.setOrRemoveString("clientId", Logger2.md5Hex(generatedId));
                         clientIdTask.done();
                     } else {
                         Object result = task.getResult();
                         if (result != null) {
-                            SessionPrefs.setOrRemoveString("clientId", StringCodec.encode((String) result));
+                            SessionPrefs.setOrRemoveString("clientId", Logger2.md5Hex((String) result));
                             clientIdTask.done();
                         } else {
                             // A successful task with a null result throws instead of marking the

@@ -40,6 +40,15 @@ public final class MultiModeAdapter implements AlarmRunnable, RevealOutAnimation
      */
     public static final Object instance = ComposerConstants.EMPTY;
 
+    /**
+     * Compose's Arrangement.Start (mode 7) and Arrangement.Top (mode 8): the one shared instance of
+     * each, which the default row policy compares against and the column policy hashes and prints.
+     * Their holder under the callers' first name is BitmapUtils (src/main), which cannot name this
+     * pending class, so they are kept here under the same names.
+     */
+    public static final MultiModeAdapter START = new MultiModeAdapter(7);
+    public static final MultiModeAdapter verticalArrangement = new MultiModeAdapter(8);
+
     public final int mode;
 
     public MultiModeAdapter() {

@@ -110,7 +110,7 @@ public final class MultiParcelCreator implements Parcelable.Creator {
             bundleState.id = parcel.readInt();
             // The bundle is read with the host class's loader so custom parcelables inside it can
             // be resolved.
-            bundleState.bundle = parcel.readBundle(LayoutManagerHost.class.getClassLoader());
+            bundleState.bundle = parcel.readBundle(androidx.leanback.widget.BaseGridView.class.getClassLoader());
             return bundleState;
          }
          case 12: {

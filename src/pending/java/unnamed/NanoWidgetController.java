@@ -14,15 +14,15 @@ import java.util.HashMap;
 import yo.app.R;
 
 public final class NanoWidgetController extends BaseWidget2 {
-    public final UpdateListener updateListener;
+    public final OrientationListener updateListener;
 
     public NanoWidgetController(Context context, WidgetLocation widgetInfo2) {
         super(context, widgetInfo2, "NanoWidgetController");
         // Registered in the constructor and removed in onDisposeTasks; a missed dispose leaves
         // this controller held by the shared listener list.
-        updateListener = new UpdateListener(this, 2);
+        updateListener = new OrientationListener(this, 2);
         AuthorLandscapeState authorLandscape = AuthorLandscapeState.INSTANCE;
-        AuthorLandscapeState.updateListeners.add(updateListener);
+        AuthorLandscapeState.listeners.add(updateListener);
     }
 
     // Picks the layout for the given widget height in dp
@@ -116,7 +116,7 @@ public final class NanoWidgetController extends BaseWidget2 {
     @Override
     public void onDisposeTasks() {
         AuthorLandscapeState authorLandscape = AuthorLandscapeState.INSTANCE;
-        AuthorLandscapeState.removeOnUpdate(updateListener);
+        AuthorLandscapeState.removeListener(updateListener);
         LiveMomentModel momentModel = (LiveMomentModel) presenterHolder.value;
         momentModel.signal.removeListener(modelListener);
         WeatherController selectionController = AuthorLandscapeState.getWidgetSelectionController();

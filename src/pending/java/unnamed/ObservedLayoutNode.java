@@ -2,7 +2,7 @@ package unnamed;
 
 import androidx.compose.ui.unit.LayoutDirection;
 
-public final class ObservedLayoutNode extends LayoutNode2 implements ObservableNode, ModifierNode {
+public final class ObservedLayoutNode extends LayoutNode2 implements ObservableNode, LocalConsumerNode {
     public LayoutDelegate delegate;
     public boolean flag;
     public OverscrollController ltrLayout;

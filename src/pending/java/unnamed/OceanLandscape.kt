@@ -177,7 +177,7 @@ class OceanLandscape : ActionCategories() {
         getWaterLayer().dispose()
         // Part of the cleanup is posted to the engine thread before the base dispose runs.
         // (SwitchTask kind 13 casts its target to FadingPanel, so the load task is cancelled here.)
-        EngineLocator.getThread().post(NoArgAction { cancelLoadTask() })
+        EngineLocator.main().post(NoArgAction { cancelLoadTask() })
         super.doDispose()
     }
 

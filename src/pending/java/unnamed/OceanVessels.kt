@@ -383,7 +383,7 @@ class OceanVessels(path: String, dirName: Int) : LandscapePart(path, dirName) {
         val info = this.getLandscape().getInfo()
         val customJson = info.getCustomJson()
 
-        val lastSlotJson = JsonUtils.getLong(customJson, "titanicTimestamp", 0L)
+        val lastSlotJson = JsonUtils.getJsonLong(customJson, "titanicTimestamp", 0L)
 
         val totalTime = snapshot.getTimeZone()
         val todayTime = TimeUtils.localNow(totalTime)

@@ -301,8 +301,8 @@ public final class OngoingNotificationController {
         WeatherNotificationBuilder notificationBuilder = new WeatherNotificationBuilder(context, currentModel = this.model);
         notificationBuilder.isActive = NotificationSettings.forecastEnabled;
         int selectedDay = this.selectedIndex;
-        ForecastRowBuilder forecastRow = notificationBuilder.forecastRow;
-        forecastRow.selectedIndex = selectedDay;
+        WidgetViewBuilder forecastRow = notificationBuilder.notifier;
+        forecastRow.startColorIndex = selectedDay;
         int versionCode = AppSettings.getInstallVersionCode();
         builder.setContent(notificationBuilder.buildRemoteViews());
         LiveMomentModel momentModel = (LiveMomentModel) currentModel.momentModel;
@@ -344,7 +344,7 @@ public final class OngoingNotificationController {
         String text = "";
         String title = "?";
         if (active) {
-            NotificationStyle style = forecastRow.style;
+            NotificationStyle style = forecastRow.colorSource;
             System.currentTimeMillis();
             Context rowContext;
             RemoteViews bigViews = new RemoteViews((rowContext = forecastRow.context).getPackageName(), style.bigLayoutId);
@@ -354,23 +354,23 @@ public final class OngoingNotificationController {
             // the number of cells after the live cell, capped at 10, plus one for today. For
             // example, a width of 700 with a live cell of 100 and cells of 80 gives min(7, 10) + 1
             // = 8.
-            if (forecastRow.width <= 0) {
-                cellCount = forecastRow.defaultCellCount;
+            if (forecastRow.endColorIndex <= 0) {
+                cellCount = forecastRow.maxLines;
             } else {
                 int cellWidth = rowContext.getResources().getDimensionPixelSize(R.dimen.forecast_cell_width);
                 int liveCellWidth = rowContext.getResources().getDimensionPixelSize(R.dimen.forecast_live_cell_width);
-                cellCount = Math.min((forecastRow.width - liveCellWidth) / cellWidth, 10) + 1;
+                cellCount = Math.min((forecastRow.endColorIndex - liveCellWidth) / cellWidth, 10) + 1;
             }
-            forecastRow.cellCount = cellCount;
-            forecastRow.cells = new ArrayList<>(forecastRow.cellCount);
-            for (int day = 0; day < forecastRow.cellCount; day++) {
-                LandscapeController2 rowController = forecastRow.controller;
+            forecastRow.currentIndex = cellCount;
+            forecastRow.entries = new ArrayList<>(forecastRow.currentIndex);
+            for (int day = 0; day < forecastRow.currentIndex; day++) {
+                LandscapeController2 rowController = forecastRow.config;
                 LocationInfoChecks.check(rowController.getLocationInfo());
-                TimeState rowTimeState = forecastRow.timeState;
+                LocationModel rowTimeState = forecastRow.resources;
                 long localTime = rowTimeState.getLocalTime();
                 long dayTime = Clock2.getCurrentTime();
                 boolean selected;
-                if (day == forecastRow.selectedIndex) {
+                if (day == forecastRow.startColorIndex) {
                     selected = true;
                 } else {
                     selected = false;
@@ -391,7 +391,7 @@ public final class OngoingNotificationController {
                         cell.setTextViewText(R.id.today_date, todayLabel);
                         long todayTime = rowTimeState.getLocalTime();
                         String todayName = DateFormats.formatDayName(todayTime, LocaleManager.getLocale(LocaleManager.locale));
-                        forecastRow.decorateDayName(cell, R.id.today_name, todayTime);
+                        forecastRow.applyTextColor(cell, R.id.today_name, todayTime);
                         cell.setTextViewText(R.id.today_name, todayName);
                     }
                     Integer textColor = style.textColor;
@@ -405,7 +405,7 @@ public final class OngoingNotificationController {
                     // 54000000.
                     dayTime = day * 86400000L + (Clock2.getStartOfDay(localTime) + 54000000L);
                     String dayName = DateFormats.formatDayName(dayTime, LocaleManager.getLocale(LocaleManager.locale));
-                    forecastRow.decorateDayName(cell, R.id.day_name, dayTime);
+                    forecastRow.applyTextColor(cell, R.id.day_name, dayTime);
                     cell.setTextViewText(R.id.day_name, dayName);
                     float timeOffset = rowController.getLocation().getTimeZone();
                     WeatherForecast forecast = rowController.sunMoonHandler.sourceLoader;
@@ -438,7 +438,7 @@ public final class OngoingNotificationController {
                             temperatureText = "?";
                         }
                         // Locked cells hide the temperature (GONE) but still keep the icon slot.
-                        int temperatureVisibility = forecastRow.locked ? 8 : 0;
+                        int temperatureVisibility = forecastRow.isDirty ? 8 : 0;
                         cell.setTextViewText(R.id.day_temperature, temperatureText);
                         Integer textColor = style.textColor;
                         if (textColor != null) {
@@ -454,7 +454,7 @@ public final class OngoingNotificationController {
                         cell.setViewVisibility(R.id.day_weather_icon, iconVisibility);
                         if (iconVisibility == 0) {
                             int iconIndex = WeatherIconPicker.iconIndexForState(intervalWeather, false);
-                            if (forecastRow.locked) {
+                            if (forecastRow.isDirty) {
                                 // When locked, the real icon is replaced by a fixed icon index.
                                 // Like the real icons, it is added to the icon resource base.
                                 iconIndex = 22;
@@ -464,20 +464,20 @@ public final class OngoingNotificationController {
                         }
                     }
                 }
-                ForecastIntentFactory intentFactory = forecastRow.intentFactory;
+                PendingIntentFactory intentFactory = forecastRow.settings;
                 PendingIntent dayIntent;
                 if (isToday != 0) {
                     // Today's cell passes 0 instead of a time, so a tap on it is not tied to a
                     // specific forecast moment.
-                    dayIntent = intentFactory.createDayIntent(day, 0L, selected);
+                    dayIntent = intentFactory.createIntent(day, 0L, selected);
                 } else {
-                    dayIntent = intentFactory.createDayIntent(day, dayTime, selected);
+                    dayIntent = intentFactory.createIntent(day, dayTime, selected);
                 }
                 cell.setViewVisibility(R.id.selector, selected ? 0 : 4);
                 // Dynamic tinting needs API 31+. Otherwise a fixed selector tint is used, with the
                 // divider taken from the style colour or, failing that, from the theme text
                 // colour.
-                if (forecastRow.dynamicColors && Build.VERSION.SDK_INT >= 31) {
+                if (forecastRow.isAndroid12Plus && Build.VERSION.SDK_INT >= 31) {
                     SelectorStyles.applyDynamicTint(cell, R.id.selector);
                     DynamicColorStyles.applyDividerColor(cell, R.id.divider);
                 } else if (style.textColor != null) {
@@ -491,53 +491,53 @@ public final class OngoingNotificationController {
                 cell.setInt(R.id.day_container, "setBackgroundColor", style.backgroundColor);
                 cell.setOnClickPendingIntent(R.id.day_container, dayIntent);
                 bigViews.addView(R.id.forecast_row1, cell);
-                forecastRow.cells.add(cell);
+                forecastRow.entries.add(cell);
             }
-            forecastRow.cells.size();
-            forecastRow.cells.clear();
+            forecastRow.entries.size();
+            forecastRow.entries.clear();
             bigViews.setViewVisibility(R.id.timeBar_row, 0);
             bigViews.removeAllViews(R.id.timeBar_row);
-            TimeBarBuilder timeBar = forecastRow.timeBar;
+            ForecastTimeline timeBar = forecastRow.styler;
             Context barContext = timeBar.context;
-            timeBar.locked = forecastRow.locked;
-            NotificationStyle barStyle = timeBar.style;
-            timeBar.iconBase = 2131231623;
-            TimeState barTimeState = timeBar.timeState;
-            timeBar.dayTime = barTimeState.getDayTime();
+            timeBar.isDirty = forecastRow.isDirty;
+            NotificationStyle barStyle = timeBar.host;
+            timeBar.cellHeight = 2131231623;
+            TimeState barTimeState = (TimeState) timeBar.sunInfo;
+            timeBar.startTime = barTimeState.getDayTime();
             System.currentTimeMillis();
             bigViews.removeAllViews(R.id.timeBar_row);
-            timeBar.layoutCells();
+            timeBar.buildCells();
             if (barTimeState.selectedTime == null && !barTimeState.paused) {
                 int cellTotal = timeBar.cells.length;
             }
-            timeBar.hasCurrent = timeBar.currentIndex >= 0;
+            timeBar.hasNightSpan = timeBar.currentCell >= 0;
             if (Build.VERSION.SDK_INT >= 31) {
                 timeBar.themeColors = AbstractState.resolveStyleAttributes(barContext, android.R.style.Theme_DeviceDefault_DayNight, new int[]{android.R.attr.colorAccent});
             }
             int index = 0;
             while (true) {
-                TimeCell[] cells = timeBar.cells;
+                RemoteViewsHolder[] cells = timeBar.cells;
                 if (index >= cells.length) {
                     break;
                 }
-                TimeCell timeCell = cells[index];
+                RemoteViewsHolder timeCell = cells[index];
                 RemoteViews cellViews = new RemoteViews(barContext.getPackageName(), barStyle.timeCellLayoutId);
-                LandscapeController2 barController = timeBar.controller;
-                int currentIndex = timeBar.currentIndex;
+                LandscapeController2 barController = timeBar.landscapeContext;
+                int currentIndex = timeBar.currentCell;
                 int isCurrent = index == currentIndex ? 1 : 0;
                 // Icons are computed only for the current cell and later ones. Earlier cells stay
                 // icon-less; their icon keeps whatever value it had before.
                 if (index >= currentIndex) {
-                    LocationInfo location = timeBar.controller.getLocation();
-                    SunCalculator sunCalculator = timeBar.sunCalculator;
+                    LocationInfo location = timeBar.landscapeContext.getLocation();
+                    SunPositionCalculator sunCalculator = timeBar.scaleModel;
                     sunCalculator.setTime(timeBar.getCellTime(index));
                     boolean isNight;
-                    if (sunCalculator.computePosition(location.getEarthPosition()).elevation < 0.0) {
+                    if (sunCalculator.computePosition(location.getEarthPosition()).sun.elevation < 0.0) {
                         isNight = true;
                     } else {
                         isNight = false;
                     }
-                    TimeCell currentCell = timeBar.cells[index];
+                    RemoteViewsHolder currentCell = timeBar.cells[index];
                     iconBlock: {
                         WeatherInfo2 cellWeather;
                         String cellIconName;
@@ -548,8 +548,8 @@ public final class OngoingNotificationController {
                             cellIconName = WeatherIcons.pickIconName(cellWeather);
                         } else {
                             WeatherForecast forecast = barController.sunMoonHandler.sourceLoader;
-                            long cellTime = ((TimeEntry) timeBar.times.get(index)).time;
-                            ForecastEntry interval = timeBar.intervalFinder.find(index, timeBar.times);
+                            long cellTime = ((Timestamp) timeBar.cellTimes.get(index)).millis;
+                            ForecastEntry interval = timeBar.dayInfo.pickWeatherForInterval(index, timeBar.cellTimes);
                             int isLast;
                             if (index == timeBar.cells.length - 1) {
                                 isLast = 1;
@@ -560,7 +560,7 @@ public final class OngoingNotificationController {
                             // 24:00, which is the end of the bar.
                             if (isLast != 0) {
                                 interval = forecast.getIntervalAt(cellTime);
-                                currentCell.hour = 24.0F;
+                                currentCell.startX = 24.0F;
                             }
                             if (interval == null) {
                                 break iconBlock;
@@ -573,7 +573,7 @@ public final class OngoingNotificationController {
                             // When precipitation starts later inside the interval, the label moves
                             // to the hour it begins so that the icon and the time line up.
                             if (isLast == 0 && hasPrecipitation != 0 && intervalStart > cellTime) {
-                                currentCell.hour = Clock2.getHour(Clock2.applyTimeOffset(intervalStart, barController.getLocation().getTimeZone()));
+                                currentCell.startX = Clock2.getHour(Clock2.applyTimeOffset(intervalStart, barController.getLocation().getTimeZone()));
                             }
                         }
                         if (cellIconName != null) {
@@ -588,12 +588,12 @@ public final class OngoingNotificationController {
                                 }
                             }
                             int iconIndex = WeatherIcons.resolveIconIndex(cellIconName, isNight);
-                            currentCell.icon = timeBar.iconBase + iconIndex;
-                            currentCell.alpha = iconAlpha;
+                            currentCell.layoutId = timeBar.cellHeight + iconIndex;
+                            currentCell.startY = iconAlpha;
                         }
                     }
                 }
-                float hour = timeBar.cells[index].hour;
+                float hour = timeBar.cells[index].startX;
                 HourMinuteFormat timeFormatter = FormatterProvider.getTimeFormat();
                 long now = Clock2.getCurrentTime();
                 String timeText;
@@ -611,7 +611,7 @@ public final class OngoingNotificationController {
                     labelTime = Clock2.addHoursToDate(now, hour);
                     timeText = timeFormatter.formatHourMinute(labelTime);
                 }
-                int current = timeBar.currentIndex;
+                int current = timeBar.currentCell;
                 // Past cells lose their label, except the first one, which stays as an anchor for
                 // the bar.
                 if (index < current && index > 0) {
@@ -628,12 +628,12 @@ public final class OngoingNotificationController {
                     } else {
                         dynamicColors = 0;
                     }
-                    if (index == timeBar.currentIndex) {
+                    if (index == timeBar.currentCell) {
                         timeColor = barStyle.currentTimeColor;
                         // The current cell shows a dot instead of a time.
                         timeText = "\u25cf";
                         if (dynamicColors != 0) {
-                            timeColor = timeBar.themeColors.colorOrNull;
+                            timeColor = timeBar.themeColors.color;
                         }
                     }
                     cellViews.setViewVisibility(R.id.time, !"".equals(timeText) ? 0 : 8);
@@ -646,13 +646,13 @@ public final class OngoingNotificationController {
                     }
                 }
                 float cellTemperature;
-                if (barTimeState.isLive() && index == timeBar.currentIndex) {
+                if (barTimeState.isLive() && index == timeBar.currentCell) {
                     WeatherInfo2 liveWeather = barController.sunMoonHandler.weatherLoader.weather;
                     cellTemperature = liveWeather.temperature.value;
                     if (liveWeather.ready) {
                         cellTemperature = Float.NaN;
                     }
-                } else if (!barTimeState.isLive() || index >= timeBar.currentIndex) {
+                } else if (!barTimeState.isLive() || index >= timeBar.currentCell) {
                     cellTemperature = barController.sunMoonHandler.sourceLoader.getTemperatureAt(timeBar.getCellTime(index));
                 } else {
                     cellTemperature = Float.NaN;
@@ -660,7 +660,7 @@ public final class OngoingNotificationController {
                 boolean showTemperature = !Float.isNaN(cellTemperature);
                 // A locked bar without a current cell hides temperatures, and the purchase offer
                 // below takes the bar's place.
-                if (timeBar.locked && !timeBar.hasCurrent) {
+                if (timeBar.isDirty && !timeBar.hasNightSpan) {
                     showTemperature = false;
                 }
                 if (showTemperature) {
@@ -681,13 +681,13 @@ public final class OngoingNotificationController {
                 if (cellBackground != null) {
                     cellViews.setInt(R.id.cell, "setBackgroundColor", cellBackground);
                 }
-                int currentCellIndex = timeBar.currentIndex;
+                int currentCellIndex = timeBar.currentCell;
                 if (index >= currentCellIndex) {
                     long clickTime;
                     if (index > currentCellIndex) {
-                        long dayStart = Clock2.getStartOfDay(timeBar.dayTime);
-                        TimeCell[] allCells = timeBar.cells;
-                        float cellHour = allCells[index].hour;
+                        long dayStart = Clock2.getStartOfDay(timeBar.startTime);
+                        RemoteViewsHolder[] allCells = timeBar.cells;
+                        float cellHour = allCells[index].startX;
                         if (index == allCells.length - 1) {
                             // One minute before midnight for the last cell.
                             cellHour -= 0.016666668F;
@@ -697,37 +697,37 @@ public final class OngoingNotificationController {
                         // 0 marks the current cell's click as "now" and not a specific time.
                         clickTime = 0L;
                     }
-                    PendingIntent cellIntent = timeBar.intentFactory.createCellIntent(index, false, barController.getLocation(), clickTime);
+                    PendingIntent cellIntent = timeBar.renderer.createPendingIntent(index, false, barController.getLocation(), clickTime);
                     cellViews.setOnClickPendingIntent(R.id.cell, cellIntent);
                 }
-                timeBar.cells[index].views = cellViews;
+                timeBar.cells[index].remoteViews = cellViews;
                 bigViews.addView(R.id.timeBar_row, cellViews);
                 index++;
             }
             // Icons are applied in a second pass, after every cell's views exist. Cells that still
             // have icon -1 get no icon.
-            if (!timeBar.locked || timeBar.hasCurrent) {
+            if (!timeBar.isDirty || timeBar.hasNightSpan) {
                 String iconSet = barStyle.iconSet;
                 int cellIndex = 0;
                 while (true) {
-                    TimeCell[] barCells = timeBar.cells;
+                    RemoteViewsHolder[] barCells = timeBar.cells;
                     if (cellIndex >= barCells.length) {
                         break;
                     }
-                    TimeCell barCell = barCells[cellIndex];
-                    int icon = barCell.icon;
+                    RemoteViewsHolder barCell = barCells[cellIndex];
+                    int icon = barCell.layoutId;
                     int hasIcon = icon != -1 ? 1 : 0;
-                    RemoteViews barCellViews = barCell.views;
+                    RemoteViews barCellViews = barCell.remoteViews;
                     if (barCellViews != null && hasIcon != 0) {
                         barCellViews.setViewVisibility(R.id.i, 0);
                         EasingBase.setIcon(barCellViews, R.id.i, iconSet, icon);
-                        barCellViews.setInt(R.id.i, "setImageAlpha", (int) (barCell.alpha * 255.0F));
+                        barCellViews.setInt(R.id.i, "setImageAlpha", (int) (barCell.startY * 255.0F));
                     }
                     cellIndex++;
                 }
             }
             int showOffer;
-            if (timeBar.locked && !timeBar.hasCurrent) {
+            if (timeBar.isDirty && !timeBar.hasNightSpan) {
                 showOffer = 1;
             } else {
                 showOffer = 0;
@@ -758,7 +758,7 @@ public final class OngoingNotificationController {
             // can overlay it.
             int timeBarVisibility = showOffer != 0 ? 4 : 0;
             bigViews.setViewVisibility(R.id.timeBar_row, timeBarVisibility);
-            timeBar.layoutCells();
+            timeBar.buildCells();
             if (Build.VERSION.SDK_INT >= 31) {
                 DynamicColorStyles.applyRowBackground(bigViews, R.id.forecast_row1);
             }

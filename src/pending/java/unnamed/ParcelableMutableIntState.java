@@ -7,7 +7,7 @@ import android.os.Parcelable;
  * Int state that can be snapshotted and parcelled; only the int value is written to the parcel,
  * not the record chain.
  */
-public final class ParcelableMutableIntState extends StateObjectBase implements Parcelable, IntStateHolder, ValueSource, MutableValue {
+public final class ParcelableMutableIntState extends StateObjectBase implements Parcelable, ValueProvider5, ValueSource, MutableValue {
     public static final Parcelable.Creator<ParcelableMutableIntState> CREATOR = new MultiParcelCreator(21);
     public PropertyKeyFrame state;
 

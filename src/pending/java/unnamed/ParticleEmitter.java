@@ -88,11 +88,11 @@ public final class ParticleEmitter extends ActivatableSprite {
                     float r = RandomGenerator.PROVIDER.nextFloat();
 
                     // Start the drop at a random point of its path
-                    PlaneMover mover = d.position;
+                    LazyImpl mover = d.position;
                     // The time already spent on the path is length / speed * 1000 * r
                     // milliseconds. Backdating startTime by that amount places the drop partway
                     // along instead of at its start.
-                    long elapsed = (long) (mover.getLength() / d.speedFactor * 1000.0f * r);
+                    long elapsed = (long) (mover.getDistance() / d.speedFactor * 1000.0f * r);
 
                     d.startTime = System.currentTimeMillis() - elapsed;
                     d.updatePosition();

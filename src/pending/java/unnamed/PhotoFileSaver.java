@@ -30,9 +30,9 @@ public final class PhotoFileSaver extends LandscapeZipExporter {
         super(requireLandscapeInfo(photoData), "FileStorageSaver", title);
         this.storageType = storageType;
         this.photoRequest = photoData;
-        this.currentFile = new Lazy(new SaverFileFactory(this, 0));
-        this.backupFile = new Lazy(new SaverFileFactory(this, 1));
-        this.tempFile = new Lazy(new SaverFileFactory(this, 2));
+        this.currentFile = new Lazy(new FileSupplier(this, 0));
+        this.backupFile = new Lazy(new FileSupplier(this, 1));
+        this.tempFile = new Lazy(new FileSupplier(this, 2));
     }
 
     private static LandscapeInfo requireLandscapeInfo(PhotoData photoData) {
@@ -211,7 +211,7 @@ public final class PhotoFileSaver extends LandscapeZipExporter {
         } catch (Exception e) {
             DebugLog.debug("FileStorageSaver", "save: error - %s", e.getMessage());
             e.printStackTrace();
-            boolean debug = BuildFlavor.DEBUG;
+            boolean debug = AnalyticsAsserts.debugLogged;
             if (!debug) {
                 CrashlyticsReporter.setCustomKey("photoData", photoData.toString());
                 CrashlyticsReporter.logException(e);

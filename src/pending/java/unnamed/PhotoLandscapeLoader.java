@@ -124,7 +124,7 @@ public final class PhotoLandscapeLoader implements TaskBuilder, FinishListener {
                         LandscapeView defaultView = new LandscapeView(landscape, defaultViewInfo);
                         defaultView.name = "view.default";
                         // The default view is flagged as default only when the context mode is 4.
-                        defaultView.isDefault = fader.getContext().viewMode != 4 ? false : true;
+                        defaultView.preloadFlag = fader.getContext().viewMode != 4 ? false : true;
                         defaultView.init();
                         Task4 defaultViewTask = defaultView.requestPreloadTask();
                         if (defaultViewTask != null) {

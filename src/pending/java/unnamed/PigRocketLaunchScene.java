@@ -16,7 +16,7 @@ public final class PigRocketLaunchScene extends LandscapeActor2 {
      * The scene model is the landscape's scene actor, fetched on every call.
      */
     public final ActorModel getSceneModel() {
-        return getLandscape().getSceneActor();
+        return getLandscape().getPig();
     }
 
     static {
@@ -33,7 +33,7 @@ public final class PigRocketLaunchScene extends LandscapeActor2 {
     public final void onStartRequest() {
         getSceneModel().startTime = Clock2.getCurrentTime();
         // prepare is only called when the model is not ready yet.
-        if (!getSceneModel().isReady) {
+        if (!getSceneModel().isStarted) {
             getSceneModel().prepare();
         }
         getSceneModel().setDirection(2);
@@ -47,7 +47,7 @@ public final class PigRocketLaunchScene extends LandscapeActor2 {
         runScript(handler, null);
         // The detached SputnikScript runs only when the temperature is below -6 and the state flag
         // is not set.
-        boolean goAway = getSceneModel().getTemperature() < -6.0d && !getView().getContext().model.state.flags.isSet();
+        boolean goAway = getSceneModel().getTemperature() < -6.0d && !getLandscape().getView().getContext().model.state.flags.isSet();
         if (goAway) {
             runDetached(new SputnikScript(), null);
         }
@@ -81,7 +81,7 @@ public final class PigRocketLaunchScene extends LandscapeActor2 {
         // The wind sound is created once: only after frame 200 and only while windSound is null.
         if (spineTrack != null && this.windSound == null && spineTrack.getCurrentFrame() > 200) {
             this.windStartTime = Clock2.getCurrentTime();
-            SoundManager soundManager = getView().getContext().soundManager;
+            SoundManager soundManager = getLandscape().getView().getContext().owner;
             KeyedItemRegistry soundEffect = new SoundEffect2(soundManager, 3);
             soundEffect.enabled = false;
             SoundStream sound = soundEffect.getOrCreateItem("core/wind_loop.ogg");

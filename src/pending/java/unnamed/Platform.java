@@ -169,6 +169,22 @@ public abstract class Platform {
         return Collections.singleton(element);
     }
 
+    /**
+     * A new empty MutableScatterMap (androidx.collection mutableScatterMapOf(); ChunkArrays is the
+     * tree's copy), with put/remove below as its set/remove; EventBatcher keeps its pool so.
+     */
+    public static ChunkArrays newMap() {
+        return new ChunkArrays();
+    }
+
+    public static void put(ChunkArrays map, Object key, Object value) {
+        map.put(key, value);
+    }
+
+    public static void remove(ChunkArrays map, Object key) {
+        map.remove(key);
+    }
+
     public static List toReadOnly(List list) {
         return Collections.unmodifiableList(list);
     }

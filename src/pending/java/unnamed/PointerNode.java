@@ -32,7 +32,7 @@ public final class PointerNode extends TaskGroup {
     }
 
     @Override
-    public boolean dispatchAll(androidx.collection.LongSparseArray<PointerChange> pointers, Coordinates coordinates, MultiRoleAdapter adapter, boolean pass) {
+    public boolean dispatchAll(LongSparseArray2 pointers, Coordinates coordinates, MultiRoleAdapter adapter, boolean pass) {
         boolean changed = super.dispatchAll(pointers, coordinates, adapter, pass);
         ItemKey validMod = this.modifier;
         // A detached modifier stops here with no records collected, yet still counts as changed.
@@ -83,10 +83,10 @@ public final class PointerNode extends TaskGroup {
             return true;
         }
 
-        int pCount = pointers.size();
+        int pCount = pointers.size3();
         for (int i = 0; i < pCount; i++) {
             long pKey = pointers.keyAt(i);
-            PointerChange pRecord = pointers.valueAt(i);
+            PointerChange pRecord = (PointerChange) pointers.valueAt(i);
 
             // Only pointers already registered in pointerIds are recorded; others are ignored
             // here.

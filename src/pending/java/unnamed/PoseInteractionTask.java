@@ -30,7 +30,7 @@ public final class PoseInteractionTask extends DogScript implements ResultCallba
     }
     
     @Override
-    public final void onStarted() {
+    public final void onPrepare2() {
         ((DogPart) this.getActor()).timeMark = Clock2.getCurrentTime();
     }
     

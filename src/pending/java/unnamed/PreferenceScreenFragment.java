@@ -104,7 +104,7 @@ public abstract class PreferenceScreenFragment extends BasePreferenceFragment {
     public final void removeListeners() {
         Iterator it = this.listeners.iterator();
         while (it.hasNext()) {
-            ListenerCallbacks listener = (ListenerCallbacks) it.next();
+            ChangeFlag listener = (ChangeFlag) it.next();
             SignalDispatcher signal = ((ListPreferenceItem) listener.item).state;
             signal.remove(listener);
         }
@@ -163,11 +163,11 @@ public abstract class PreferenceScreenFragment extends BasePreferenceFragment {
                 String defaultValue = (String) checkedState.value;
                 listPref.setValue(defaultValue);
                 bindListPreference(listPref, listItem);
-                ListenerCallbacks listener = new ListenerCallbacks(this, listItem, listPref);
+                ChangeFlag listener = new ChangeFlag(this, listItem, listPref);
                 // The listener is tracked so that removeListeners can detach it later.
-                checkedState.observe(listener);
+                checkedState.subscribe(listener);
                 listeners.add(listener);
-                listPref.setOnPreferenceChangeListener(new BooleanEventHandler(listener, item, this, listPref));
+                listPref.setOnPreferenceChangeListener(new TaskCallback5(listener, item, this, listPref));
             }
             onBindItem(pref, item);
         } else {

@@ -95,12 +95,12 @@ class RadarFragmentCallback(
                                     liveLabel
                                 } else {
                                     val localTime = Clock2.applyTimeOffset(moment.time, location.getTimeZone())
-                                    val formatter = TimeFormatterProvider.current()
+                                    val formatter = FormatterProvider.getTimeFormat()
                                     // Whole hours get the short label in 12-hour mode
-                                    if (!formatter.is24Hour() && Clock2.getMinute(localTime) == 0) {
+                                    if (!formatter.is24HourFormat() && Clock2.getMinute(localTime) == 0) {
                                         formatter.formatHour(localTime)
                                     } else {
-                                        TimeFormatter.formatTime(formatter, localTime, false)
+                                        HourMinuteFormat.formatTime(formatter, localTime, false)
                                     }
                                 }
                                 // Evenly spaced positions: with 5 moments, index 2 gives 2 / 4 =
@@ -138,7 +138,7 @@ class RadarFragmentCallback(
                         val a = b.weatherCellsController.dataSource as CellsDataSource
                         // While the cells data source is still loading, the progress indicator
                         // stays visible.
-                        if (a.state == LoadState2.PROGRESS) return Unit
+                        if (a.state == LoadState2.STATE_LOADING) return Unit
                         b.setProgressVisible(false)
                     }
                 } else if (status == 2) { // error
@@ -230,7 +230,7 @@ class RadarFragmentCallback(
                 p as Boolean
                 val g = b.map
                 b.map = g
-                g.uiSettings.isZoomControlsEnabled = false
+                g.getUISettings().setZoomControlsEnabled(false)
                 b.mapProjection = b.map.getMapProjection()
                 if (b.resources.getBoolean(2131034121)) {
                     b.map.loadStyle(2131886096)

@@ -76,7 +76,7 @@ public final class RadarTileOverlayController {
         this.tileStateMap = new TileStateStore(2);
         kotlinx.coroutines.CoroutineDispatcher defaultStyle = DefaultStyles2.defaultStyle;
 
-        this.coroutineScope = AbstractState.create(b03.a);
+        this.coroutineScope = AndroidUtils.withDefaultDispatcher(MainDispatcherHolder.MAIN_DISPATCHER);
         // The zoom is truncated, not rounded. A camera at 5.9 starts at zoom 5.
         int zoom = (int) yoGoogleMap.getCameraPosition().zoom;
         this.lastZoom = zoom;

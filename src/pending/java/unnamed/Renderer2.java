@@ -83,6 +83,17 @@ public abstract class Renderer2 {
     /** The frame ticker: ticked once a frame with the frame's length, under its users' names. */
     public final TimingState ticker = new TimingState();
     public final TimingState timingState = this.ticker, timing = this.ticker, clock = this.ticker, frameClock = this.ticker, scheduler = this.ticker;
+    /**
+     * Fired on the GL thread at the end of every drawn frame (SimpleYoGlView connects its
+     * onDrawFrame here and copies fps and the frame stats after it).
+     */
+    public final ActionDispatcher contextSignal = new ActionDispatcher(false);
+    /** Frames drawn in the last whole second, counted as NanoMonitor counts them. */
+    public int fps;
+    public int fpsFrameCount;
+    public long fpsIntervalStart;
+    /** The counts of the last drawn frame, for the debug monitors. */
+    public final RenderStats stats = new RenderStats();
 
     public Renderer2(String name) {
         this.name = name;
@@ -100,6 +111,10 @@ public abstract class Renderer2 {
      * Asks the surface for a new frame (on-demand rendering draws only when asked).
      */
     public abstract void requestRedraw();
+
+    public final RenderStats getStats() {
+        return this.stats;
+    }
 
     public final MpTextureManager getTextureManager() {
         return (MpTextureManager) this.textureManager.getValue();
@@ -262,8 +277,11 @@ public abstract class Renderer2 {
                         pass.onResult((AndroidPixiRenderer) this);
                     }
                 }
+                this.stats.drawCount = 0;
                 this.render(stage);
             }
+            this.countFps(now);
+            this.contextSignal.fireEmpty();
         }
         runAll(this.secondaryActions);
         runAll(this.disposeQueue.items);
@@ -279,12 +297,33 @@ public abstract class Renderer2 {
         }
         if (root instanceof GlRenderNode) {
             ((GlRenderNode) root).render(this, this.matrix);
+            this.stats.drawCount++;
         }
         if (root instanceof GroupActor) {
             for (DisplayObject child : ((GroupActor) root).getChildren()) {
                 this.render(child);
             }
         }
+    }
+
+    /**
+     * Counts the frame; once a second has passed since the interval began, fps becomes the frames
+     * per second of that interval and a new interval begins.
+     */
+    private void countFps(long now) {
+        this.fpsFrameCount++;
+        if (this.fpsIntervalStart == 0L) {
+            this.fpsIntervalStart = now;
+            this.fpsFrameCount = 0;
+            return;
+        }
+        long elapsed = now - this.fpsIntervalStart;
+        if (elapsed < 1000L) {
+            return;
+        }
+        this.fps = Math.round(this.fpsFrameCount * 1000.0f / elapsed);
+        this.fpsFrameCount = 0;
+        this.fpsIntervalStart = now;
     }
 
     private static void runAll(ArrayList<NoArgAction> actions) {

@@ -17,7 +17,7 @@ public final class ReportWeatherButton extends LabeledButton {
     public ReportWeatherButton(HudScreenBase host) {
         super();
         this.host = host;
-        this.enabled = true;
+        setEnabled(true);
         int i = ResourceIds.DEFAULT;
         setIcon(AppContainer.getInstance().getUiAtlas().createSprite("report_weather"));
         setStyleSource(host.getScreen().getSkin());
@@ -58,7 +58,7 @@ public final class ReportWeatherButton extends LabeledButton {
         EngineLocator.main().checkThread();
         // Home mode applies only when the current location id is exactly "#home".
         boolean isHome = Checks.equalsNullSafe(CommonUtils.requireLocationManager(YoModel.INSTANCE).selectedId, "#home");
-        int screenType = this.host.host.screenType;
+        int screenType = this.host.host.mode;
         boolean homeMode = false;
         // Screen types 2 and 3 never use the home mode
         if (screenType != 3 && screenType != 2) {

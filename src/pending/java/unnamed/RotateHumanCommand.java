@@ -30,7 +30,7 @@ public final class RotateHumanCommand extends ScriptArenaActor {
      * scene.
      */
     public final void playRotation() {
-        if (((ArenaActor) this.getActor()).scene != null) {
+        if (((ArenaActor) this.getActor()).overrideHolder != null) {
             this.playScript(new DogCommand("mushrooms/rotation/180", 3), null);
             this.addAction(new CommandCallback(this, 3));
             return;
@@ -96,7 +96,7 @@ public final class RotateHumanCommand extends ScriptArenaActor {
                             MpLoggerKt.severe("unexptected angle");
                         }
 
-                        if (((ArenaActor) this.getActor()).scene != null) {
+                        if (((ArenaActor) this.getActor()).overrideHolder != null) {
                             String key = StringConcat.concat2("mushrooms/rotation/", angleKey);
                             DogCommand command = new DogCommand(key, 3);
                             command.reverse = reverse;
@@ -146,7 +146,7 @@ public final class RotateHumanCommand extends ScriptArenaActor {
                             return;
                         }
 
-                        Scene scene = ((ArenaActor) this.getActor()).scene;
+                        Scene scene = ((ArenaActor) this.getActor()).overrideHolder;
                         if (scene != null) {
                             SceneOptions options = (SceneOptions) scene.options;
                             if (options != null) {

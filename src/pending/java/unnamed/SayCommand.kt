@@ -89,7 +89,7 @@ class SayCommand private constructor(val kind: Int, val target: Any, val name: S
 				// The actor starts at the door's centre x and a fixed z of 1219.
 				arena.setWorldX(script.getScene().door.getActor().getWorldX())
 				arena.setWorldZ(1219.0F)
-				arena.setVisible(true)
+				arena.isVisible = true
 				val controller = script.animationController
 				val payload = script.payload as String
 				val entry = checkNotNull(controller.play(0, "bowl_milk/" + payload, false, false))

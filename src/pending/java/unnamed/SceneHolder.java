@@ -558,7 +558,7 @@ public final class SceneHolder implements Listener, FinishListener, Callback3, V
                 boolean disposed = activity2.disposed;
                 if (!disposed) {
                     activity2.isHostReady = true;
-                    int savedFragmentId2 = activity2.fragmentContainerId;
+                    int savedFragmentId2 = activity2.fragmentId;
 
                     if (!disposed) {
                         // The start listener is marked started only once. onStart fires here only

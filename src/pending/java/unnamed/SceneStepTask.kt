@@ -76,7 +76,7 @@ class SceneStepTask(
                     (lg.actor as CatActor).setLevelId(PlaceType.BENCH)
                     (lg.actor as CatActor).direction = 2
                     (lg.actor as CatActor).syncPosition()
-                    (lg.actor as CatActor).setVisible(true)
+                    (lg.actor as CatActor).isVisible = true
                 }
                 // This flag is cleared on every run of this branch, whether or not leftover
                 // commands are found.
@@ -141,7 +141,7 @@ class SceneStepTask(
                 val bh = ScriptParams()
                 // Trace level 1 is set only when MpLogger.rd is on; otherwise the default level of
                 // ScriptParams is kept.
-                if (MpLogger.rd) {
+                if (MpLogger.INSTANCE.rd) {
                     bh.traceLevel = 1
                 }
                 bh.walkTarget = ArenaActor.pickWalkTarget(tq, 0, 3)
@@ -201,7 +201,7 @@ class SceneStepTask(
                 // shown or moved, and Unit is still returned.
                 if (!ls.isDisposed) {
                     SpritePlacer.showSprite(ip.effectsContext(), "village/pop", 4f, 2)
-                    a2.setVisible(true)
+                    a2.isVisible = true
                     ls.setWorldPosition((ip.actor as ArenaActor as SceneLandscape).getWorldPosition())
                     // The pop offset is scaled by the actor's scale and mirrored by its facing:
                     // with sign -1, scale 2 and offset x 15, x moves by -30.
@@ -210,7 +210,7 @@ class SceneStepTask(
                     // The y offset is scaled but not mirrored, because facing only flips the
                     // horizontal axis.
                     ls.setWorldY((ip.actor as ArenaActor as SceneLandscape).scaleFactor() * SantaFlyScene.POP_OFFSET.values[1] + ls.getWorldY())
-                    val flyTask = SpineGaitActor.playOnce(ls, t, false, 30)
+                    val flyTask = SpineGaitActor.playAnimationDefault(ls, t, false, 30)
                     val gp = CallbackDispatcher2(0, ls, ip)
                     val onEvent = flyTask.getOnEvent()
                     // The event handler is connected after playOnce returns; events fired before

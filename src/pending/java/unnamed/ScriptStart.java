@@ -17,8 +17,8 @@ public final class ScriptStart extends StorkActor2 {
     }
 
     @Override
-    public final void onInitialize() {
-        post(new ScheduleAction(this, 21));
+    public final void onThink() {
+        runCode(new ScheduleAction(this, 21));
         MoveAction2 storksAction = new FlyLoopSound(this, -1);
         storksAction.targetX = ArenaActor.computeEdgeCoordinateDefault((ArenaActor) getActor(), 2, 2);
         runScript(storksAction, null);
@@ -30,7 +30,7 @@ public final class ScriptStart extends StorkActor2 {
         StorkFatherActor storkFatherActor = (StorkFatherActor) getActor();
         storkFatherActor.prepare();
         storkFatherActor.setDirection(2);
-        storkFatherActor.skeleton.setAttachment("mouth_slot", "worm");
+        storkFatherActor.spineObject.setAttachment("mouth_slot", "worm");
         // Passes a copy so the shared static vector itself is not handed out.
         getActor().setWorldPosition(startPosition.copy());
         PhysicsBodyActor actor = getActor();
@@ -43,7 +43,7 @@ public final class ScriptStart extends StorkActor2 {
         PhysicsBodyActor shiftedActor = getActor();
         shiftedActor.setWorldX(shiftedActor.getWorldX() - stepCount * 162.5f);
         runScript(new FlyLoopSound(this, stepCount), null);
-        post(new CallbackDispatcher2(1, this, storkFatherActor));
+        runCode(new CallbackDispatcher2(1, this, storkFatherActor));
     }
 
     public ScriptStart(StorksPart storksPart) {

@@ -10,7 +10,7 @@ class ScriptStepAction(val landscape: BikeRidingLandscape, val mode: Int) :
 
         when (mode) {
             0 -> {
-                landscape.getScriptRunner().reset();
+                landscape.getScriptRunner().resetState();
                 landscape.getScriptRunner().direction = landscape.getRiderObject().direction
                 landscape.getScriptRunner().spineObject
                     .setAttachment("Shadow", "");

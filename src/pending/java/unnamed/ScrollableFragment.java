@@ -5,19 +5,19 @@ package unnamed;
  */
 public final class ScrollableFragment extends ItemKey implements PlayerControl {
     public ScrollAxisRange scrollAxisRange;
-    public ScrollAction secondaryListener;
+    public ListPositionFunction secondaryListener;
     public NoArgAction itemsProvider;
     public ModelHolder5 model;
     public Orientation orientation;
     public boolean secondaryEnabled;
-    public final ScrollAction listener;
+    public final ListPositionFunction listener;
 
     public ScrollableFragment(NoArgAction itemsProvider, ModelHolder5 model, Orientation orientation, boolean secondaryEnabled) {
         this.itemsProvider = itemsProvider;
         this.model = model;
         this.orientation = orientation;
         this.secondaryEnabled = secondaryEnabled;
-        this.listener = new ScrollAction(this, 0);
+        this.listener = new ListPositionFunction(this, 0);
         // Ranges and the optional secondary action must exist before setCallback runs, which would
         // otherwise throw on a null scrollAxisRange.
         initAxes();
@@ -26,7 +26,7 @@ public final class ScrollableFragment extends ItemKey implements PlayerControl {
     @Override
     public final void setCallback(EventListener3 receiver) {
         Semantics.prepare(receiver);
-        ScrollAction scrollAction = this.listener;
+        ListPositionFunction scrollAction = this.listener;
         receiver.set(SemanticsKeys.listenerKey, scrollAction);
         Orientation orientation = this.orientation;
         ScrollAxisRange range = this.scrollAxisRange;
@@ -52,7 +52,7 @@ public final class ScrollableFragment extends ItemKey implements PlayerControl {
             PropertyRef property = properties[12];
             receiver.set(horizontalKey, range);
         }
-        ScrollAction secondary = this.secondaryListener;
+        ListPositionFunction secondary = this.secondaryListener;
         // The secondary action is published only when secondaryEnabled was true at the last
         // initAxes call.
         if (secondary != null) {
@@ -88,7 +88,7 @@ public final class ScrollableFragment extends ItemKey implements PlayerControl {
      */
     public final void initAxes() {
         this.scrollAxisRange = new ScrollAxisRange(new GridMetricSupplier(this, 0), new GridMetricSupplier(this, 1));
-        this.secondaryListener = this.secondaryEnabled ? new ScrollAction(this, 1) : null;
+        this.secondaryListener = this.secondaryEnabled ? new ListPositionFunction(this, 1) : null;
     }
 
     @Override

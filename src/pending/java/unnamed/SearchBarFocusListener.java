@@ -26,7 +26,7 @@ public final class SearchBarFocusListener implements View.OnFocusChangeListener 
                 if (hasFocus) {
                     // Showing input is posted to the text field, so it runs after the focus change
                     // has finished.
-                    searchBar.textField.post(new SearchBarAction(searchBar, 1));
+                    searchBar.textField.post(new SearchBarTask(searchBar, 1));
                 } else {
                     searchBar.hideInput();
                 }

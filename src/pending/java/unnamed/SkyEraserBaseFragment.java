@@ -315,8 +315,8 @@ public abstract class SkyEraserBaseFragment extends androidx.fragment.app.Fragme
    public final void onDestroy() {
       DebugLog.debug(this.logTag, "onDestroy", new Object[0]);
       ActivityResultController results = this.activityResultHandler;
-      ((Signal)results.state).removeAll();
-      ((SparseArray)results.requests).clear();
+      ((Signal)results.store).removeAll();
+      ((SparseArray)results.extra).clear();
       ModelHolder holder = this.finishSignalHolder;
       // Finish listeners of a pending task are removed before the holder is released.
       Task4 task = (Task4)holder.task;
@@ -435,15 +435,15 @@ public abstract class SkyEraserBaseFragment extends androidx.fragment.app.Fragme
          this.showProgress();
          PhotoResultHost host = this.getDataHolder();
          boolean mask = this.requiresMask();
-         PhotoDataListener listener = new PhotoDataListener(this);
+         PendingResultRequest listener = new PendingResultRequest(this);
          SkyEraserActivity activity = (SkyEraserActivity)host;
          Integer rotation = 0;
          Boolean requiresMask = mask;
          DebugLog.info("SkyEraserActivity", "requestPhotoData: loading=%b, rotation=%d, requiresMask=%b", Boolean.FALSE,
                  rotation, requiresMask);
-         ArrayList listeners = activity.photoDataListeners;
+         ArrayList listeners = activity.pendingRequests;
          // The listener is added once; when a load is already running it just waits for that load.
-         if (ListUtils.contains(listeners, listener)) {
+         if (listeners.contains(listener)) {
             DebugLog.info("SkyEraserActivity", "requestPhotoData: already listening");
          } else {
             listeners.add(listener);
@@ -453,7 +453,7 @@ public abstract class SkyEraserBaseFragment extends androidx.fragment.app.Fragme
                throw null;
             }
 
-            if (model.loadTask != null) {
+            if (model.eraseTask != null) {
                DebugLog.info("SkyEraserActivity", "requestPhotoData: already loading");
             } else {
                DebugLog.info("SkyEraserActivity", "requestPhotoData: loading ...");
@@ -465,8 +465,8 @@ public abstract class SkyEraserBaseFragment extends androidx.fragment.app.Fragme
 
                // A new load is started only when none is running, with the mask choice of this
                // fragment.
-               loader.onLoaded = new ActivityCallback(activity, 1);
-               loader.loadPhotoData(mask);
+               loader.cancelTask = new SkyEraserCallback(activity, 1);
+               loader.startEraseTask(mask);
             }
          }
       } else {

@@ -27,7 +27,7 @@ public final class SkyTintController {
         final FloatAndSerializable stop4 = new FloatAndSerializable(5.0f, 0xACC3D6);
         final FloatAndSerializable[] stops = new FloatAndSerializable[]{stop1, stop2, stop3, stop4};
         this.fixedStops = new LookupCurve(stops);
-        final ColorTable defaults = SharedDefaults.instance;
+        final ColorAnimation defaults = SharedDefaults.instance;
         final ArrayList times = defaults.getPositions();
         final ArrayList palettes = defaults.getColorLists();
 

@@ -180,7 +180,7 @@ public final class SnowEffect extends LandscapeHolder2 {
 
     public final void updateFromWeather() {
         LandscapeContext host = (LandscapeContext) this.host;
-        Precipitation precipitation = host.model.weather.info.precipitation;
+        Precipitation precipitation = host.model.weather.sky.precipitation;
         boolean isSnow = precipitation.isSnow() || precipitation.isSnowAndRain() || precipitation.isHail();
 
         SnowSheet sheet = this.sheet;

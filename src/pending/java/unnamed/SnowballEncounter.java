@@ -54,7 +54,7 @@ public final class SnowballEncounter extends Behavior {
 
    @Override
    public final void onBind() {
-      SeasonalLandscapeScreen screen = this.screen;
+      SeasonalLandscapeScreen screen = this.landscape;
       screen.landscapeModel.getTicker().getOrCreateItem("village/snowball_hit").reset();
       screen.landscapeModel.getTicker().getOrCreateItem("village/snowball_hit_hard").reset();
    }

@@ -31,10 +31,14 @@ class SnowmanActor(wx: VillageArena) : ArenaActor(wx) {
         updateSleepScript()
     }
 
-    override fun setVisible(z: Boolean) {
+    // ArenaActor overrides both accessors of DisplayObject's isVisible, so Kotlin overrides it as
+    // the property.
+    override var isVisible: Boolean
+        get() = super.isVisible
+        set(z) {
         // Calls with an unchanged value are ignored, so the script is not restarted.
         if (super.isVisible != z) {
-            super.setVisible(z)
+            super.isVisible = z
             updateSleepScript()
             updateBlink()
             updateInteractive()

@@ -20,7 +20,7 @@ public final class SpecFactory extends ArenaTarget
             this.direction = DirectionUtils.mapTypeCode(owner.phase);
             this.nodeId = owner.layer.ordinal() != 2 ? 0 : 51;
             this.offsetX = DirectionUtils.directionSign(owner.phase) * 83.0f;
-            SeasonalLandscapeScreen screen = owner.screen;
+            SeasonalLandscapeScreen screen = owner.landscape;
             // レイヤーの基準値から Z オフセットを算出
             VillageArena presetOf2 = screen.landscapeModel;
             presetOf2.getClass();
@@ -35,7 +35,7 @@ public final class SpecFactory extends ArenaTarget
         // Mode 1 keeps the raw phase as direction and uses no X offset.
         case 1: {
             this.owner = owner;
-            SeasonalLandscapeScreen screen = owner.screen;
+            SeasonalLandscapeScreen screen = owner.landscape;
         	String[] clapFrames = PattyCakeClapBehavior.CLAP_FRAMES;
         	this.nodeId = owner.layer.ordinal() != 2 ? 0 : 51;
         	this.direction = owner.phase;

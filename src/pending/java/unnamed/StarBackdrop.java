@@ -48,12 +48,12 @@ public final class StarBackdrop extends ActivatableSprite {
     }
 
     @Override
-    public final void doVisibilityChange(boolean visible) {
+    public final void onVisibilityChanged(boolean visible) {
         this.starSprite.getClass();
     }
 
     @Override
-    public final void doEnabledChange(boolean on) {
+    public final void onActiveChanged(boolean on) {
         if (!this.isDisposed()) {
             this.starSprite.setEnabled(on);
             if (on) {
@@ -63,7 +63,7 @@ public final class StarBackdrop extends ActivatableSprite {
     }
 
     @Override
-    public final void doLayout() {
+    public final void validateLayout() {
         Iterator children = this.getChildren().iterator();
         while(children.hasNext()) {
             Object childObj = children.next();

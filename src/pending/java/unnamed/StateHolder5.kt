@@ -13,8 +13,8 @@ class StateHolder5(
     val alphaState: AnimatedValueState = animatedValueOf(0f)
     // kotlinx CompletableDeferred (CompletableDeferredImpl with no parent job).
     val completionJob: kotlinx.coroutines.CompletableDeferred<Any?> = kotlinx.coroutines.CompletableDeferred(null)
-    val loadingFlag: ValueState<Boolean> = Platform.mutableState(false)
-    val visibleFlag: ValueState<Boolean> = Platform.mutableState(false)
+    val loadingFlag: ValueState<Boolean> = ValueState(false, ListUtils.STRUCTURAL_EQUALITY)
+    val visibleFlag: ValueState<Boolean> = ValueState(false, ListUtils.STRUCTURAL_EQUALITY)
     var pendingSource: PackedOffset? = null
     var cachedResult: Float? = null
 
@@ -23,9 +23,24 @@ class StateHolder5(
      * suspending until the completion job finishes, then the second state block.
      */
     suspend fun toggleAndWait() {
-        AbstractState.runInScope(StateBlock(this, null, 0))
+        runInScope(ScopedSuspendLambda2(this, null, 0))
         loadingFlag.setValue(true)
         completionJob.await()
-        AbstractState.runInScope(StateBlock(this, null, 1))
+        runInScope(ScopedSuspendLambda2(this, null, 1))
     }
 }
+
+/**
+ * A Float animatable (Compose's Animatable(initialValue) copy): the Float converter and the
+ * default visibility threshold 0.01 (Spring.DefaultDisplacementThreshold), as ComposeStateHelper
+ * builds its AnimatedValueState.
+ */
+private fun animatedValueOf(initial: Float): AnimatedValueState =
+    AnimatedValueState(initial, CollectionUtils2.defaultConverter, 0.01f)
+
+/**
+ * Runs the suspend block in a new coroutine scope (kotlinx coroutineScope, AbstractState.runScoped)
+ * and returns once it and the jobs it launched have completed.
+ */
+private suspend fun runInScope(block: BinaryFunction): Any? =
+    kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn { AbstractState.runScoped(block, it) }

@@ -102,7 +102,7 @@ public final class StepHolder extends ViewBridge {
                 }
                 return;
             case 3:
-                ArenaActor arenaActor = gait.getActor();
+                ArenaActor arenaActor = gait.getArena();
                 // Stored so onInit can later clear this actor's track 1.
                 this.target = arenaActor;
                 SpineGaitActor.playAnimation(arenaActor, 1, "walk/biped/default_track", false, false, 0.0f, 0.0f, 120);

@@ -57,7 +57,7 @@ public final class StyleAttributes {
             if (a.peekValue(index).type == 3) {
               a.getString(index);
             } else {
-              String[] names = AnimatableOps.valueNames;
+              String[] names = androidx.constraintlayout.core.motion.utils.Easing.NAMED_EASING;
               String valueName = names[a.getInteger(index, 0)];
             }
             break;

@@ -23,7 +23,8 @@ public final class SubscriptionEntry {
         this.serial = serial;
         this.policy = policy;
         valueState = Platform.mutableStateOf(value);
-        queue = MeasurerUtils.wrap(semaphoreLite);
+        // Compose's AnimationScope keeps its own copy of the initial velocity vector.
+        queue = semaphoreLite.copy();
         this.pendingCount = pendingCount;
         // Long.MIN_VALUE means no signal has been seen yet.
         lastSignal = Long.MIN_VALUE;

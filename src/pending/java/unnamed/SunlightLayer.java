@@ -78,7 +78,7 @@ public final class SunlightLayer extends ActivatableSprite {
             return;
         }
         float[] tint = stage.colorTransform;
-        Constants2.applyAlphaTint(tint, skyColor, haze);
+        Constants2.setBlendedColorPair(tint, skyColor, haze);
         sunView().moonBack.setColorTransform(tint);
         sunView().crown.setColorTransform(tint);
         sunView().moonBack.setAlpha((skyModel.getWhiteAlpha2() * 0.8f) + 0.1f);
@@ -90,9 +90,9 @@ public final class SunlightLayer extends ActivatableSprite {
     public final void onRender(Event sy) {
         Object data = sy.data;
         data.getClass();
-        LightChangeFlags lightChangeFlags = (LightChangeFlags) data;
+        DirtyFlags2 lightChangeFlags = (DirtyFlags2) data;
         // Validation is needed only when the change affects light or details.
-        if (lightChangeFlags.all || lightChangeFlags.details != null || lightChangeFlags.light)
+        if (lightChangeFlags.all || lightChangeFlags.contextDelta != null || lightChangeFlags.light)
             scheduleValidation();
     }
 }

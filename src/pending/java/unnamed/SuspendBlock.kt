@@ -69,7 +69,7 @@ class SuspendBlock(
         // The state moves to 1 before the request, 2 on any failure and 0 with the list. Observers
         // see 1 until the request finishes.
         state.setValue(OperationResult(null, null, 1))
-        val token = YoModel.settings.getString("commenterToken")
+        val token = GarbageMonitor.getString("commenterToken")
         // Without a token no request is made. Null and empty are treated alike.
         if (token.isNullOrEmpty()) {
             p("Comments::BlockedCommentersViewModel", "loadCommenters: no commenter token")

@@ -69,7 +69,7 @@ public final class SwimmingGrandpaScene extends ControllerScript {
             this.getPlayerController().activePlayer = (Player) this.getActor();
         }
         this.defaultRunProfile = ((Player) this.getActor()).getGaitRun();
-        ArenaMotionAlias motion = this.getArenaMotion();
+        ArenaMotion motion = this.getMotion();
         motion.inertia = MotionMode.INERTIA;
 
         Player player1 = (Player) this.getActor();
@@ -89,7 +89,7 @@ public final class SwimmingGrandpaScene extends ControllerScript {
         this.getActor().setWorldZ(entryPos[1] + 2.0F);
         this.getActor().setVisible(false);
 
-        this.villageSplashProfile = ((ArenaActor) this.getActor()).landscapeHost.getSoundScheme().getStream("village/splash_easy");
+        this.villageSplashProfile = ((ArenaActor) this.getActor()).landscapeHost.getTicker().getOrCreateItem("village/splash_easy");
         ((Player) this.getActor()).setClothSkin(((Player) this.getActor()).getNakedClothAnimation());
 
         // Flag 1 teleports straight into the water. Otherwise, 70% of the time the player walks in
@@ -137,7 +137,7 @@ public final class SwimmingGrandpaScene extends ControllerScript {
             this.addCallback(new SwimmingCallback(this, 2));
             this.addCommand(new CommandGo(2), null);
             this.addTask(new TaskBehavior(4), null);
-            PanelScript homein = new HomeInScript((Player) this.getActor());
+            PanelScript homein = new PanelScript((Player) this.getActor());
             homein.enabled = true;
             this.addTask(homein, null);
             this.endSequence();

@@ -29,7 +29,7 @@ public final class SwitchSupplier implements NoArgAction {
         String message;
         switch (this.index) {
             case 0:
-                return EmptyState.DEFAULT;
+                return JsonArrayDescriptor.INSTANCE;
             case 1:
                 return unit;
             case 2: {

@@ -3,6 +3,7 @@
 package unnamed
 
 import kotlinx.coroutines.flow.internal.AbortFlowException
+import kotlinx.coroutines.CoroutineScope as TaskScope
 
 /**
  * Kind selects the behaviour, and handler and context are cast to different types per kind.

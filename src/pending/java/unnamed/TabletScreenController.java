@@ -54,8 +54,8 @@ public final class TabletScreenController extends LandscapeViewScreen {
     }
 
     @Override
-    public final void setContentAlpha(float value) {
-        super.setContentAlpha(value);
+    public final void applyOffset(float value) {
+        super.applyOffset(value);
         DisplayObject z = this.buttonContainer;
         if (z == null) {
             Checks.throwUninitialized("tvButtons");

@@ -318,7 +318,7 @@ public final class TargetDispatchRunnable implements Runnable {
                             LayoutInflater inflater = LayoutInflater.from(activity);
                             // The adapter and the click listener get the same list, so a clicked
                             // position maps to the entry shown.
-                            builder.setSingleChoiceItems(new WidgetListAdapter(list, inflater, activity), 0,
+                            builder.setSingleChoiceItems(new WidgetSettingsAdapter(list, inflater, activity), 0,
                                     new DialogClickListener(7, controller, list));
                             builder.create().show();
                         }

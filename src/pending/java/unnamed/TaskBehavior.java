@@ -115,7 +115,7 @@ public final class TaskBehavior extends ScopedSceneTask {
             case 2:
                 // Type 2 needs a comment body on the view; without one it fails with an
                 // illegal-state error before any animation plays.
-                CommentRequestBody commentRequestBody = getArenaView().unusedHandle;
+                CommentRequestBody commentRequestBody = getArenaView().homeTracks;
                 if (commentRequestBody != null) {
                     String commenterHex = commentRequestBody.commenterHex;
                     SpineTrackEntry playAnimation$default2 = SpineGaitActor.playAnimation(getArenaView(), 0, commenterHex, false, false, 0.0f, 0.0f, 120);

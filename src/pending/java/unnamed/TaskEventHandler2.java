@@ -276,7 +276,7 @@ public final class TaskEventHandler2 implements EventHandler5 {
                 IntentExtras intentExtras = (IntentExtras) obj;
                 PickPhotoCallback pickPhotoCallback = (PickPhotoCallback) this.target;
                 intentExtras.getClass();
-                Intent intent = intentExtras.resultIntent;
+                Intent intent = intentExtras.intent;
                 // A missing intent or URI means no photo was picked, and the callback then gets
                 // null.
                 Uri data = intent != null ? intent.getData() : null;

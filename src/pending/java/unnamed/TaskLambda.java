@@ -293,7 +293,7 @@ public final class TaskLambda extends ComposableLambdaBase implements Callback2 
          }
          case 15:
             ((Context) input).getClass();
-            result = new MeasurementManagerWrapper(Objects.requireNonNull(MeasurementManager.get((Context) argument)));
+            result = new MeasurementWrapper(Objects.requireNonNull(MeasurementManager.get((Context) argument)));
             break;
          case 16: {
             LayerScope layerScope = (LayerScope) input;

@@ -338,7 +338,7 @@ public final class ThreadedComponent extends SkinnedContainer {
               setAlpha(0.0F);
             }
 
-            fadeTo(shouldShow ? 1.0F : 0.0F);
+            animateAlpha(shouldShow ? 1.0F : 0.0F);
             requestLayout();
 
             key = this.labelButton;

@@ -40,28 +40,28 @@ public final class TransitionTrackFunction extends ComposableLambdaBase implemen
                             spec = sizeData2.animationSpec;
                         }
                     } else {
-                        spec = DefaultFlows.defaultSpec;
+                        spec = DefaultFlows.whiteColorFlow;
                     }
                 }
-                return spec == null ? DefaultFlows.defaultSpec : spec;
+                return spec == null ? DefaultFlows.whiteColorFlow : spec;
             default:
                 Pair2 pair2 = (Pair2) obj;
                 androidx.compose.animation.EnterExitState preEnter2 = androidx.compose.animation.EnterExitState.PreEnter;
                 androidx.compose.animation.EnterExitState visible3 = androidx.compose.animation.EnterExitState.Visible;
-                ColorFlow flow;
+                EmptyMarker2 flow;
                 // Every branch returns the default flow; the enter and exit data is read but never
                 // used.
                 if (pair2.matches(preEnter2, visible3)) {
                     TransitionData2 data = node.enterState.data;
-                    flow = DefaultFlows.defaultFlow;
+                    flow = DefaultFlows.blackColorFlow;
                 } else {
                     androidx.compose.animation.EnterExitState visible4 = androidx.compose.animation.EnterExitState.Visible;
                     androidx.compose.animation.EnterExitState postExit2 = androidx.compose.animation.EnterExitState.PostExit;
                     if (pair2.matches(visible4, postExit2)) {
                         TransitionData2 data2 = node.exitState.data;
-                        flow = DefaultFlows.defaultFlow;
+                        flow = DefaultFlows.blackColorFlow;
                     } else {
-                        flow = DefaultFlows.defaultFlow;
+                        flow = DefaultFlows.blackColorFlow;
                     }
                 }
                 return flow;

@@ -48,8 +48,8 @@ public final class TurnCommand extends ScopedSceneTask {
             return;
         }
         HandTrackedArenaActor handTrackedActor = (HandTrackedArenaActor) getArena();
-        Scene scene = handTrackedActor.scene;
-        String currentAnimation = (scene != null ? (String) scene.currentAnimation : null);
+        Scene scene = handTrackedActor.overrideHolder;
+        String currentAnimation = (scene != null ? (String) scene.target : null);
         // With no current scene animation, the walk animation is flipped directly and the callback
         // ends the task.
         if (currentAnimation == null) {

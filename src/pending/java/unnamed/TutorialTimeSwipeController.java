@@ -53,7 +53,7 @@ public final class TutorialTimeSwipeController {
      */
     public final void removeArrow() {
         HudScreenBase hudScreenBase = (HudScreenBase) this.host.getHudScreen().getScreen().controller;
-        NestTouchController nestTouchController = hudScreenBase.getLandscapeNest().nestTouch;
+        NestTouchController nestTouchController = hudScreenBase.getLandscapeNest().touchController;
         nestTouchController.startGate.removeListener(hideListener);
         nestTouchController.moveGate.removeListener(swipeListener);
         DisplayObject item = this.arrowClip;
@@ -310,7 +310,7 @@ public final class TutorialTimeSwipeController {
             this.descriptionLabel.setAlpha(0.0f);
             this.descriptionLabel.animateAlpha(1.0f);
             HudScreenBase hudScreenBase = (HudScreenBase) bvt.getScreen().controller;
-            NestTouchController nestTouchController = hudScreenBase.getLandscapeNest().nestTouch;
+            NestTouchController nestTouchController = hudScreenBase.getLandscapeNest().touchController;
             nestTouchController.startGate.addListener(this.hideListener);
             nestTouchController.moveGate.addListener(this.swipeListener);
             ((LiveMomentModel) yl.getHudScreen().momentModel.value).momentSource.changed.addListener(this.viewportListener);

@@ -32,7 +32,7 @@ public final class UfoAbductionState extends ScriptArenaActor {
             if (getActor().getWorldY() > this.targetY) {
                 getActor().setWorldY(this.targetY);
             } else {
-                FlyPathBehavior flyPathBehavior = new FlyPathBehavior(0.5F, 0);
+                FlyPathBehavior flyPathBehavior = new AnimationNameResolver(0.5F, 0);
                 flyPathBehavior.looping = true;
                 flyPathBehavior.targetPos = new Vector3(getActor().getWorldX(), this.targetY, getActor().getWorldZ());
                 flyPathBehavior.easing = new EasingCurve(2);
@@ -58,7 +58,7 @@ public final class UfoAbductionState extends ScriptArenaActor {
 
             ScriptArenaActor.runAction(this, "fly/start");
 
-            FlyPathBehavior flyPathBehavior = new FlyPathBehavior(2.5F, 0);
+            FlyPathBehavior flyPathBehavior = new AnimationNameResolver(2.5F, 0);
             // Departure moves at velocity (0, -1, 0) for at most 5000 ms, then the gone state
             // follows.
             flyPathBehavior.velocity = new Vector3(0.0F, -1.0F, 0.0F);

@@ -28,7 +28,8 @@ public final class UnconstrainedWidthMeasurer implements BinaryFunction {
         Function3 measurer = this.measurer;
         BinaryFunction content = this.content;
         ComposableListFactory factory = (ComposableListFactory) first;
-        ComposerHandle composer = (ComposerHandle) second;
+        // The served b/f take the second argument as a plain Object.
+        Object composer = second;
         Object result;
         if (kind != 0) {
             result = MeasureUnconstrainedViewWidthKt.b(content, measurer, factory, composer);

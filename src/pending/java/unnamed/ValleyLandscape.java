@@ -73,9 +73,9 @@ public final class ValleyLandscape extends ActionCategories {
         landscapeRoot.add(gate9);
         gate9.setFogDensity(1200.0f);
         RiverPart riverPart = new RiverPart("river/waterPart_mc", null);
-        // This curve is built but not kept; the river uses LookupCurve.DEFAULT.
+        // This curve is built but not kept; the river uses LookupCurve.DEFAULT_CURVE.
         new CurveFunction(new CurvePoint[]{new CurvePoint(0.0f, 0.002f), new CurvePoint(8.0f, 0.008f), new CurvePoint(15.0f, 0.001f)}, 0);
-        riverPart.curve = LookupCurve.DEFAULT;
+        riverPart.curve = LookupCurve.DEFAULT_CURVE;
         landscapeRoot.add(riverPart);
         riverPart.setFogDensity(1200.0f);
         Gate gate10 = new Gate("riverBushRight", 300.0f);

@@ -4,5 +4,5 @@ package unnamed;
  * Mutable value exposing a style.
  */
 public interface ValueProvider5 extends MutableValue {
-    ListUtils getStyle();
+    ArrayUtil getStyle();
 }

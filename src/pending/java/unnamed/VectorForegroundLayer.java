@@ -134,7 +134,7 @@ public final class VectorForegroundLayer extends LandscapePart {
         getContainer().setX(0.0F);
         float pivotY = view.pivotY;
         LandscapeManifest.OrientationInfo orientationInfo = getLandscapeHost().getLandscape().getManifest().getOrientationInfo(getLandscapeHost().getOrientation());
-        PivotPoint pivot;
+        Vector2 pivot;
         Float pivotRatio;
         if (orientationInfo != null && (pivot = orientationInfo.getPivot()) != null) {
             pivotRatio = pivot.values[1];

@@ -145,7 +145,7 @@ public final class VehicleSymbol extends VehicleActor {
                 getContainer().addChild(beaconLight);
                 beaconLight.setName("beaconLight_mc");
                 ArcPointer beaconColorDriver = beaconLight.colorDriver;
-                beaconColorDriver.scale = vectorScale;
+                beaconColorDriver.pow = vectorScale;
                 beaconColorDriver.radius = 150.0f * vectorScale;
                 beaconColorDriver.updatePosition();
                 beaconLight.speed = 20.0f;

@@ -33,14 +33,14 @@ public final class ViewAttachCleanup extends ComposableLambdaBase implements NoA
             // The sheet moves only if swipe state confirms the target position. Kind 0 then calls
             // the listener on completion.
             if ((Boolean) sheet.swipeState.confirmChange.invoke(SheetPosition.Hidden)) {
-               Helpers.launch((TaskScope) scope, null, new SheetTask(sheet, null, 3), 3).onDone(new SheetCompletion(sheet, (NoArgAction) listener, 0));
+               CoroutineUtils.launch((kotlinx.coroutines.CoroutineScope) scope, null, new SheetTask(sheet, null, 3), 3).invokeOnCompletion(new SheetCompletion(sheet, (NoArgAction) listener, 0));
             }
 
             return unit;
          }
          case 1:
             if ((Boolean) ((SheetController) owner).swipeState.confirmChange.invoke(SheetPosition.Expanded)) {
-               Helpers.launch((TaskScope) scope, null, new SheetTask((SheetController) listener, null, 4), 3);
+               CoroutineUtils.launch((kotlinx.coroutines.CoroutineScope) scope, null, new SheetTask((SheetController) listener, null, 4), 3);
             }
 
             // Kind 1 always returns TRUE, even when no change was confirmed.

@@ -81,7 +81,7 @@ public final class ViewLayer implements RenderTarget {
         this.scaleX = 1.0f;
         this.scaleY = 1.0f;
         // Both shadow colors start at the same default value.
-        this.ambientShadowColor = this.spotShadowColor = LongFormatter.DEFAULT;
+        this.ambientShadowColor = this.spotShadowColor = LongFormatter.BLACK;
     }
 
     @Override

@@ -15,7 +15,7 @@ public class ViewModelFactory3 implements ViewModelFactory2 {
     public ViewModel create(Class kClass) {
         switch (type) {
             case 0:
-                return new androidx.fragment.app.u(true);
+                return new FragmentManagerViewModel(true);
             case 1:
                 return new LoaderViewModel();
             case 2:

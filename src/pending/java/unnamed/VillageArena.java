@@ -532,7 +532,7 @@ public final class VillageArena extends BaseScene {
                         return true;
                     }
                     case "axe":
-                        HandTrackedArenaActor.attachScript(arena.getGrandpa(), new AxeScript());
+                        HandTrackedArenaActor.attachScript(arena.getGrandpa(), new GrandpaWoodcutterAction());
                         return true;
                     case "bug": {
                         TimedArenaSpawner bugs = arena.bugSpawner;
@@ -891,7 +891,7 @@ public final class VillageArena extends BaseScene {
                         return true;
                     }
                     case "mushroom":
-                        HandTrackedArenaActor.attachScript(arena.getGrandpa(), new MushroomScript());
+                        HandTrackedArenaActor.attachScript(arena.getGrandpa(), new GrandpaMushrooms());
                         return true;
                     case "mermaid": {
                         Player grandpa = arena.getGrandpa();

@@ -38,7 +38,7 @@ public final class VillageDoorController extends BaseScene {
     public void onInitialize() {
         ArenaActor arenaActor = new ArenaActor(getVillage());
         arenaActor.setName("door");
-        arenaActor.assetsDir = "grandpa";
+        arenaActor.spineDir = "grandpa";
         arenaActor.atlasName = "grandpa";
         arenaActor.skeletonFiles = new String[]{"door.skel"};
         arenaActor.setSkin("russian");

@@ -11,7 +11,7 @@ import rs.core.p
 import rs.core.severe
 import yo.lib.mp.model.commento.CommentsServer
 
-internal class VkAuthTokenRequest(private val signIn: BlockedCommentersCallback, private val data: AuthCodeData, private val onToken: TokenCallback, continuation: Continuation2?) : ContinuationBase(2, continuation), BinaryFunction {
+internal class VkAuthTokenRequest(private val signIn: VkIdSignInProvider, private val data: AuthCodeData, private val onToken: SignInCallback, continuation: Continuation2?) : ContinuationBase(2, continuation), BinaryFunction {
     private var state = 0
 
     override fun create(value: Any?, completion: Continuation2): Continuation2 {
@@ -39,10 +39,10 @@ internal class VkAuthTokenRequest(private val signIn: BlockedCommentersCallback,
         } else {
             ResultUtils.throwOnFailure(res)
             val dispatcher = IoDispatcher.instance
-            val task = SilentTaskHelper(signIn, null, 5)
+            val task = CommentoAuthJob(signIn, null, 5)
             // Set before dispatching, so the resumed call skips the fetch and uses the result.
             state = 1
-            res = CommonUtils2.withContextOrDispatch(dispatcher, task, this)
+            res = CoroutineHelpers.withContext(dispatcher, task, this)
             if (res == COROUTINE_SUSPENDED) {
                 return COROUTINE_SUSPENDED
             }
@@ -56,15 +56,15 @@ internal class VkAuthTokenRequest(private val signIn: BlockedCommentersCallback,
                 .addFormDataPart("deviceId", data.deviceId)
                 .addFormDataPart("commenterToken", commenterToken)
                 .build()
-            val url = StringHelpers.concatStrings(
-                CommentsServer.baseUrlForDomain(ServerConfig2.resolveDomain("#russian")),
+            val url = StringConcat.concatStrings(
+                CommentsServer.INSTANCE.baseUrlForDomain(ServerConfig2.resolveDomain("#russian")),
                 "oauth/skyview/vk_callback"
             )
             val request = Request.Builder().url(url).post(body).build()
             p("url=".plus(url))
             try {
                 // OkHttp execute() blocks the calling thread until the response arrives.
-                val response: Response = JsonUtils.httpClient.newCall(request).execute()
+                val response: Response = JsonUtils.getHttpClient().newCall(request).execute()
                 p(
                     "response ok=" + response.isSuccessful + "\nresponse code=" + response.code +
                     "\nmessage=" + response.message

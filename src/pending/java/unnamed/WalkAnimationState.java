@@ -23,11 +23,11 @@ public final class WalkAnimationState extends ContainerBase {
     }
 
     @Override
-    public final void onStart() {
+    public final void onStartRequest() {
         float walkSpeed;
         // If a walk direction is already set, this stops instead of starting a new walk.
         if (((HorseTrackController) getActor()).walkDirection != 0) {
-            stopWalking();
+            finish();
             return;
         }
         // The sign follows direction: direction 1 gives -10 times scale.
@@ -39,7 +39,7 @@ public final class WalkAnimationState extends ContainerBase {
         } else {
             walkAnimationName = this.side == 1 ? "start_walk_left" : "start_walk_right";
         }
-        MovieClipPlayer walkMovieClipPlayer = ((HorseTrackController) getActor()).getTrackStack().findMovieClip(walkAnimationName);
+        MovieClipPlayer walkMovieClipPlayer = (MovieClipPlayer) ((HorseTrackController) getActor()).getTrackStack().tracks.get(walkAnimationName);
 
         ScheduledSoundScene walkScript = new ScheduledSoundScene(walkMovieClipPlayer);
         EventFunctionReference functionReference = new EventFunctionReference(1, this, WalkAnimationState.class, "onTrackScriptFinish", "onTrackScriptFinish(Lrs/lib/mp/script/Script;)V", 0, 0);
@@ -84,7 +84,7 @@ public final class WalkAnimationState extends ContainerBase {
         }
         // The walk direction and control point are handed back only when disposal is not the final
         // one.
-        if (!this.disposed) {
+        if (!((HorseTrackController) getActor()).isDisposed()) {
             ((HorseTrackController) getActor()).walkDirection = this.side;
             ((HorseTrackController) getActor()).controlPoint();
         }

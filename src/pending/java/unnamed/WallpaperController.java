@@ -183,7 +183,7 @@ final public class WallpaperController {
 
    public final void updateOffset() {
       EngineLocator.main().checkThread();
-      float value = WallpaperSettings.SOUND.value;
+      float value = WallpaperSettings.SOUND.volume;
       SessionHolder host = this.host;
       float volume;
       // Once the engine is released the volume is forced to 0.

@@ -451,7 +451,7 @@ public final class WanderScript extends WalkActor {
                                                 chicken = null;
                                             }
                                             if (chicken != null && chicken.getScript() != null) {
-                                                loaded = chicken.skeleton.isLoaded();
+                                                loaded = chicken.spineObject.isLoaded();
                                             } else {
                                                 loaded = false;
                                             }

@@ -83,7 +83,7 @@ public final class WeatherNotificationBuilder {
         boolean licensed = YoModel.INSTANCE.getLicenseManager().isFree();
         notifier.isDirty = licensed;
 
-        int statusBarHeight = CrashReporter.getDisplayWidth(context);
+        int statusBarHeight = CrashReporter.getScreenWidthDp(context);
         // On large screens only 55% of the display width is used, e.g. 800 becomes 440 before
         // conversion to pixels.
         int notificationHeight = context.getResources().getBoolean(R.bool.large_screen) ? Math.round(statusBarHeight * 0.55f) : statusBarHeight;
@@ -93,7 +93,7 @@ public final class WeatherNotificationBuilder {
         if (Build.VERSION.SDK_INT >= 31) notificationHeight -= DisplayUnits.dpToPx(context, 48) * 2;
         int minHeight = notificationHeight;
         notifier.endColorIndex = minHeight;
-        notifier.styler.maxWidth = minHeight;
+        notifier.styler.availableWidth = minHeight;
         notifier.maxLines = 8;
     }
 
@@ -274,7 +274,7 @@ public final class WeatherNotificationBuilder {
                 DebugLog.logSevere("RsSystemContext is not initialized. Call RsSystemContext.initialize(Context) in main Activity.onCreate()");
                 return;
             }
-            if (!NetworkConnectivity.isConnected()) {
+            if (!NetworkConnectivity.isNetworkAvailable()) {
                 locationPermissionText1 = LocaleManager.translate("No connection");
             }
         }
@@ -295,7 +295,7 @@ public final class WeatherNotificationBuilder {
         // The configure button and its settings shortcut exist only below API 31.
         if (Build.VERSION.SDK_INT < 31) {
             views.setViewVisibility(R.id.configure, this.showConfigure ? View.VISIBLE : View.GONE);
-            IconUtils.setTint(views, R.id.configure_iv, androidx.core.content.ContextCompat.getColor(context, R.color.weather_notification_lock_color));
+            FlowBuilder.setRemoteColorFilter(views, R.id.configure_iv, androidx.core.content.ContextCompat.getColor(context, R.color.weather_notification_lock_color));
             Intent intentTmp = new Intent(context, NotificationSettingsActivity.class);
             intentTmp.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP | Intent.FLAG_ACTIVITY_NEW_TASK);
             int requestCode = 30;
@@ -341,7 +341,7 @@ public final class WeatherNotificationBuilder {
                     intent,
                     PendingIntent.FLAG_UPDATE_CURRENT);
                 views.setOnClickPendingIntent(R.id.refresh_image, pendingIntent);
-                IconUtils.setTint(views, R.id.refresh_image, 0xFF117EB1);
+                FlowBuilder.setRemoteColorFilter(views, R.id.refresh_image, 0xFF117EB1);
             }
             views.setOnClickPendingIntent(R.id.no_geo_location_access, createLocationPermissionIntent());
             views.setTextViewText(R.id.geo_location_error_txt, LocaleManager.translate("Location permission required"));

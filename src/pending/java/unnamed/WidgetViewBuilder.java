@@ -15,7 +15,7 @@ public final class WidgetViewBuilder {
     public final QuadRenderer settings;
     public final Context context;
 
-    public final TimeBarState styler;
+    public final ForecastTimeline styler;
     public final ItemSortKey colorSource;
 
     public final boolean isAndroid12Plus;
@@ -55,24 +55,24 @@ public final class WidgetViewBuilder {
 
         this.settings = settings;
 
-        TimeBarState styler = new TimeBarState();
+        ForecastTimeline styler = new ForecastTimeline();
         // The styler's index range also starts unset at -1.
-        styler.firstIndex = -1;
-        styler.lastIndex = -1;
+        styler.currentCell = -1;
+        styler.cellHeight = -1;
 
         styler.context = context;
 
-        styler.locationModel = resources;
-        styler.landscapeController = config;
+        styler.sunInfo = resources;
+        styler.landscapeContext = config;
 
-        styler.sunCalculator = new SunPositionCalculator();
-        styler.dispatcher = new TaggedDispatcher(22, false);
-        styler.dispatcher.handler = new DispatchingLambda2(styler, 6);
+        styler.scaleModel = new SunPositionCalculator();
+        styler.dayInfo = new TaggedDispatcher(22, false);
+        styler.dayInfo.payload = new DispatchingLambda2(styler, 6);
 
-        styler.callback = city;
-        styler.iconPicker = new WeatherIconPicker();
+        styler.renderer = city;
+        styler.layoutHelper = new WeatherIconPicker();
 
-        styler.sortKey = colorSource;
+        styler.host = colorSource;
 
         this.styler = styler;
     }

@@ -29,7 +29,7 @@ public final class WinterFishingAction extends ScopedSceneTask {
     public final void onFinishing() {
         GrandpaWinterFishingScene currentScene = this.owner;
 
-        SpineAnimationController arena = currentScene.initArena();
+        SpineAnimationController arena = currentScene.getLazySpineController();
 
         // Plays the action on track 0; a null entry means the animation could not be started and
         // stops the step.
@@ -79,7 +79,7 @@ public final class WinterFishingAction extends ScopedSceneTask {
                 Checks.illegalState("Required value was null.");
                 return;
             }
-            float phase = scene.getTime() * 60.0F;
+            float phase = scene.getElapsedSeconds() * 60.0F;
             // Two sines each in [-1, 1] give pulse in [0.75, 1.25]; for example both at 0 give
             // 0.75.
             float pulse = (((float) Math.sin(phase) + (float) Math.sin(phase * 0.6F)) * 0.25F + 0.5F - 1.0F) * 0.5F + 1.0F;

@@ -148,7 +148,7 @@ public class ZTransitionAction extends ScopedSceneTask {
     @Override
     public final void update2(float timeDelta) {
         // Reads track 0, the track onFinishing played the animation on.
-        SpineTrackEntry trackEntry = getTarget().getActor().trackEntries[0];
+        SpineTrackEntry trackEntry = ((SpineGaitActor) getTarget().getActor()).trackEntries[0];
         if (trackEntry != null) {
             if (trackEntry.isComplete()) {
                 getTarget().getActor().onAnimationComplete();

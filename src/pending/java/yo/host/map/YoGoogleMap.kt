@@ -56,18 +56,24 @@ class YoGoogleMap(
 
     private var mapRendererInitialized = false
 
-    override var onMapClickListener: ScopeInitializer? = null
+    // MapController is a Java interface: its getters and setters are overridden as functions.
+    private var onMapClickListener: ScopeInitializer? = null
 
-    override var onMarkerClickListener: ScopeInitializer? = null
+    private var onMarkerClickListener: ScopeInitializer? = null
 
-    override val applyTransparencyToTiles: Boolean
-        get() = false
+    override fun setOnMapClickListener(listener: ScopeInitializer?) {
+        onMapClickListener = listener
+    }
 
-    override val isInvisibleOverlayTileLoadAllowed: Boolean
-        get() = false
+    override fun setOnMarkerClickListener(listener: ScopeInitializer?) {
+        onMarkerClickListener = listener
+    }
 
-    override val cameraPosition: YoCameraPosition
-        get() {
+    override fun getApplyTransparencyToTiles(): Boolean = false
+
+    override fun isInvisibleOverlayTileLoadAllowed(): Boolean = false
+
+    override fun getCameraPosition(): YoCameraPosition {
             val cameraPosition = map.cameraPosition
             val yoLatLng = convertToYoLatLng(cameraPosition.target)
             return YoCameraPosition(
@@ -76,8 +82,7 @@ class YoGoogleMap(
             )
         }
 
-    override val mapProjection: YoProjection
-        get() {
+    override fun getMapProjection(): YoProjection {
             return object : YoProjection {
                 override fun fromScreenLocation(point: ScreenPoint): YoLatLng {
                     val latLng = map.projection.fromScreenLocation(point.toPoint())
@@ -91,24 +96,22 @@ class YoGoogleMap(
             }
         }
 
-    override val maxZoom: Int
-        get() = map.maxZoomLevel.toInt()
+    override fun getMaxZoom(): Int = map.maxZoomLevel.toInt()
 
-    override val minZoom: Int
-        get() = map.minZoomLevel.toInt()
+    override fun getMinZoom(): Int = map.minZoomLevel.toInt()
 
     /**
      * This starts as false and becomes true once, when the map is ready.
      */
-    override val onMapReady = Signal<Boolean>(false)
+    private val onMapReady = Signal<Boolean>(false)
 
-    override val supportsSettingMinMaxZoom = true
+    override fun getOnMapReady(): Signal<*> = onMapReady
 
-    override val uISettings: MapUiSettings
-        get() = uISettingsDelegate.value
+    override fun getSupportsSettingMinMaxZoom(): Boolean = true
 
-    override val visibleRegion: VisibleRegion2
-        get() {
+    override fun getUISettings(): MapUiSettings = uISettingsDelegate.value
+
+    override fun getVisibleRegion(): VisibleRegion2 {
             val visibleRegion = map.projection.visibleRegion
             return VisibleRegion2(
                 convertToYoLatLngBounds(visibleRegion.latLngBounds),
@@ -188,7 +191,7 @@ class YoGoogleMap(
                         // Providers in this branch must never run on the engine's own thread, and
                         // this check fails fast when one does. The map calls getTile from its own
                         // background threads.
-                        check(!(EngineLocator.getThreadController() as ThreadBoundObject).isOnThread())
+                        check(!(EngineLocator.main() as ThreadBoundObject).isOnThread())
                         val tile = tileOverlayOptions.provider.getTile(x, y, z)
                         return Tile(256, 256, tile)
                     }
@@ -206,11 +209,11 @@ class YoGoogleMap(
                 overlay.remove()
             }
 
-            override var isVisible: Boolean
-                get() = overlay.isVisible()
-                set(value) {
-                    overlay.setVisible(value)
-                }
+            override fun isVisible(): Boolean = overlay.isVisible()
+
+            override fun setVisible(value: Boolean) {
+                overlay.setVisible(value)
+            }
         }
     }
 
@@ -292,7 +295,7 @@ class YoGoogleMap(
             // The listener fires on every camera move frame, and each call builds a new
             // YoCameraPosition from the live map.
             map.setOnCameraMoveListener {
-                listener.onEvent(cameraPosition)
+                listener.onEvent(getCameraPosition())
             }
         }
     }
@@ -374,16 +377,12 @@ class YoGoogleMap(
     // Reads the current map on every access
     private fun createUISettings(): MapUiSettings {
         return object : MapUiSettings {
-            override var rotateGesturesEnabled: Boolean
-                get() = map.uiSettings.isRotateGesturesEnabled
-                set(value) {
-                    map.uiSettings.isRotateGesturesEnabled = value
-                }
-            override var zoomControlsEnabled: Boolean
-                get() = map.uiSettings.isZoomControlsEnabled
-                set(value) {
-                    map.uiSettings.isZoomControlsEnabled = value
-                }
+            override fun setRotateGesturesEnabled(value: Boolean) {
+                map.uiSettings.isRotateGesturesEnabled = value
+            }
+            override fun setZoomControlsEnabled(value: Boolean) {
+                map.uiSettings.isZoomControlsEnabled = value
+            }
         }
     }
 
@@ -412,6 +411,21 @@ class YoGoogleMap(
                 convertToYoLatLng(bounds.southwest),
                 convertToYoLatLng(bounds.northeast),
             )
+        }
+    }
+}
+
+// The conversions between the map library's and the app's point and marker types.
+private fun ScreenPoint.toPoint(): android.graphics.Point = android.graphics.Point(x, y)
+
+private fun android.graphics.Point.toScreenPoint(): ScreenPoint = ScreenPoint(x, y)
+
+/** The app's marker over a Google marker: YoMarker's one member shows or hides it. */
+private fun com.google.android.gms.maps.model.Marker.toIMarker(): YoMarker {
+    val marker = this
+    return object : YoMarker {
+        override fun setVisible(visible: Boolean) {
+            marker.isVisible = visible
         }
     }
 }

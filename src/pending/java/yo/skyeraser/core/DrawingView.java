@@ -151,20 +151,20 @@ public class DrawingView extends View {
         drawPaint = new Paint();
         drawPaint.setAntiAlias(false);
 
-        pathController.uiCallback = new Cache(this, 11);
+        pathController.pendingResult = new Cache(this, 11);
 
         ColorKillController controller = new ColorKillController();
-        controller.lastTouchTime = 0L;
-        controller.touchX = 0.0F;
-        controller.touchY = 0.0F;
+        controller.lastTime = 0L;
+        controller.lastX = 0.0F;
+        controller.lastY = 0.0F;
         controller.maskStack = new ArrayList<>();
-        controller.view = this;
+        controller.drawingView = this;
         controller.colorKiller = new ColorKiller(getMaskColor());
         HandlerThread thread = new HandlerThread("ColorKillController handler thread");
         thread.start();
         controller.workerHandler = new Handler(thread.getLooper(), controller);
-        controller.uiHandler = new Handler(controller);
-        (controller.processingLock = new ConditionVariable()).open();
+        controller.mainHandler = new Handler(controller);
+        (controller.maskLock = new ConditionVariable()).open();
         colorKillController = controller;
         controller.editorRef = new DrawingViewCallback(this);
 
@@ -542,7 +542,7 @@ public class DrawingView extends View {
             if (this.pathActive) {
                 DebugLog.log("PathController", "cancel");
                 this.pathController.path.reset();
-                this.pathController.drawing = false;
+                this.pathController.dirty = false;
                 this.colorKillController.maskReady = false;
                 this.viewState.redoRecord = null;
                 this.buildDrawCache();
@@ -618,16 +618,16 @@ public class DrawingView extends View {
         // lies inside touchArea.
         if (currentState == State.SELECT_SKY_PIXEL) {
             ColorKillController controller = colorKillController;
-            DrawingView controllerView = controller.view;
+            DrawingView controllerView = controller.drawingView;
             if (e.getAction() == MotionEvent.ACTION_DOWN) {
                 controller.maskReady = true;
-                controller.lastTouchTime = System.currentTimeMillis();
-                controller.touchX = evX;
-                controller.touchY = evY;
+                controller.lastTime = System.currentTimeMillis();
+                controller.lastX = evX;
+                controller.lastY = evY;
             } else if (e.getAction() == MotionEvent.ACTION_UP) {
-                float x = controller.touchX;
-                float y = controller.touchY;
-                if (controller.maskReady && controller.touchArea.contains(x, y)) {
+                float x = controller.lastX;
+                float y = controller.lastY;
+                if (controller.maskReady && controller.selectionRect.contains(x, y)) {
                     int pixelX = (int) x;
                     int pixelY = (int) y;
                     DebugLog.log("ColorKillController", "onStartColorKill: x=%d, y=%d", pixelX, pixelY);
@@ -640,19 +640,19 @@ public class DrawingView extends View {
                             ((EditorFragment) cache.owner).onColorKillStarted();
                         }
                     }
-                    (controller.seed = new IntTriple()).first = controllerView.getPhoto().getPixel(pixelX, pixelY);
-                    IntTriple seed = controller.seed;
+                    (controller.settings = new IntTriple()).first = controllerView.getPhoto().getPixel(pixelX, pixelY);
+                    IntTriple seed = controller.settings;
                     seed.second = pixelX;
                     seed.third = pixelY;
                     // Message 2 to the UI handler starts the kill. The controller serves as the
                     // Handler callback for both threads.
-                    controller.uiHandler.obtainMessage(2).sendToTarget();
+                    controller.mainHandler.obtainMessage(2).sendToTarget();
                 }
                 controller.maskReady = false;
-            } else if (System.currentTimeMillis() - controller.lastTouchTime >= 250L) {
-                controller.lastTouchTime = System.currentTimeMillis();
-                controller.touchX = evX;
-                controller.touchY = evY;
+            } else if (System.currentTimeMillis() - controller.lastTime >= 250L) {
+                controller.lastTime = System.currentTimeMillis();
+                controller.lastX = evX;
+                controller.lastY = evY;
             }
             controllerView.invalidate();
             return true;
@@ -675,13 +675,13 @@ public class DrawingView extends View {
         if (onEditEventListener != null) {
             ((EditorFragment) onEditEventListener).drawingView.setOnEditEventListener(null);
         }
-        Paint pathPaint = pathController.paint;
+        Paint pathPaint = pathController.penPaint;
         Path path = pathController.path;
         DrawingView pathView = pathController.view;
         float penStrokeWidth = pathView.getPenStrokeWidth();
         int pathAction = e.getAction();
         if (pathAction == MotionEvent.ACTION_DOWN) {
-            Cache uiCallback = pathController.uiCallback;
+            Cache uiCallback = pathController.pendingResult;
             if (uiCallback != null) {
                 DrawingView owner = (DrawingView) uiCallback.owner;
                 Bitmap mask = owner.colorKillController.maskBitmap;
@@ -694,9 +694,9 @@ public class DrawingView extends View {
             // nothing.
             path.rLineTo(0.1F, 0.1F);
             pathPaint.setStrokeWidth(penStrokeWidth);
-            pathController.drawing = true;
+            pathController.dirty = true;
         } else if (pathAction == MotionEvent.ACTION_UP) {
-            pathController.drawing = false;
+            pathController.dirty = false;
             if (!path.isEmpty()) {
                 RectF pathBounds = new RectF();
                 path.computeBounds(pathBounds, false);
@@ -720,7 +720,7 @@ public class DrawingView extends View {
                     record.penType = pathController.penType;
                     pathController.records.add(record);
                     path.reset();
-                    Cache uiCallback = pathController.uiCallback;
+                    Cache uiCallback = pathController.pendingResult;
                     if (uiCallback != null && intersect) {
                         onPathDrawingFinished((DrawingView) uiCallback.owner);
                     }

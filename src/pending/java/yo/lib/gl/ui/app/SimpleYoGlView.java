@@ -97,7 +97,7 @@ public abstract class SimpleYoGlView extends AppGlSurface {
     }
 
     public TypographyStyles doCreateTheme() {
-        DeviceType deviceType = AngleMath.resolveDeviceType(getStage().width, getStage().height, getStage().tablet);
+        DeviceType deviceType = AngleMath.classifyScreen(getStage().width, getStage().height, !getStage().isPortrait);
         return (TypographyStyles) (new ButtonStyle(getStage().getScaleProvider(), deviceType));
     }
 
@@ -259,7 +259,9 @@ public abstract class SimpleYoGlView extends AppGlSurface {
         int requireUiAtlasId = ResourceIds.uiAtlas;
         // The theme's sizeIndex selects the file suffix, so the theme must already be set when
         // this runs.
-        int sizeIndex = AngleMath.current().getScaleProvider().getLandscape().sizeIndex;
+        // The size index is the stage's dpi bucket capped at xxhdpi, as FlowBuilder.createUiLoadTask
+        // picks the same file (UiAtlasLoadTask scales the xxhdpi atlas up for xxxhdpi).
+        int sizeIndex = Math.min(AngleMath.current().getScaleProvider().getDpi().index, 4);
         String postfix = DpiLevels.uiDpiIds[sizeIndex];
         UiAtlasLoadTask t = new UiAtlasLoadTask(renderer, new StringValue(StringUtil.concat("ui/", postfix, "_ui_png.png")), new StringValue(StringUtil.concat("ui/", postfix, "_ui_bin.bin")));
         // On finish, runPreloadUiAtlas attaches the loaded view to the stage and replaces the
@@ -363,9 +365,9 @@ public abstract class SimpleYoGlView extends AppGlSurface {
         sb.append(Math.floor(100.0d * totalMem) / 100.0d);
         DebugLog.appendFourStrings(sb, " MB", "\n", "\n", "App Texture Manager: ");
         // Integer division by 1024 drops leftover bytes before the KB-to-MB conversion.
-        sb.append(this.renderer.getTextureManager().size / 1024 / 1024.0d);
+        sb.append(this.renderer.getTextureManager().version / 1024 / 1024.0d);
         // Adds the whole-MB Java heap to the texture size, then floors the sum.
-        double totalMb = Math.floor(Math.floor(Runtime.getRuntime().totalMemory() / 1048576.0d) + this.renderer.getTextureManager().size / 1024 / 1024.0d);
+        double totalMb = Math.floor(Math.floor(Runtime.getRuntime().totalMemory() / 1048576.0d) + this.renderer.getTextureManager().version / 1024 / 1024.0d);
         sb.append(" MB").append("\n").append("Total: ").append(totalMb * 100.0d / 100.0d).append(" MB");
         return sb;
     }

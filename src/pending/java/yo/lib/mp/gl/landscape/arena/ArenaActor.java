@@ -696,6 +696,13 @@ public class ArenaActor extends SpineGaitActor {
         this.projectorDelegate.setValue(property, p);
     }
 
+    // The getter is overridden beside setVisible so that Kotlin sees the pair as an override of
+    // DisplayObject's isVisible property (a lone setter override clashes with it in Kotlin subclasses).
+    @Override
+    public boolean isVisible() {
+        return super.isVisible();
+    }
+
     @Override
     public void setVisible(boolean value) {
         // Light is reapplied only when the actor becomes visible on a stage, because hidden actors

@@ -2,8 +2,8 @@ package unnamed;
 
 import java.util.Iterator;
 
-public abstract class PooledBinder extends StatementHolder {
-    public PooledBinder(DatabaseHandle database) {
+public abstract class PooledBinder extends SharedStatement {
+    public PooledBinder(androidx.room.RoomDatabase database) {
         super(database);
     }
 
@@ -11,10 +11,10 @@ public abstract class PooledBinder extends StatementHolder {
      * The statement is always returned to the pool, even when bind or getCount throws.
      */
     public final int handle(Object object) {
-        TimedIntSource timedIntSource = this.acquire();
+        androidx.sqlite.db.SupportSQLiteStatement timedIntSource = this.acquire();
         try {
             this.bind(timedIntSource, object);
-            int n = timedIntSource.getCount();
+            int n = timedIntSource.executeUpdateDelete();
             return n;
         }
         finally {
@@ -28,14 +28,14 @@ public abstract class PooledBinder extends StatementHolder {
      */
     public final int handleMultiple(Iterable<Object> iterable) {
         iterable.getClass();
-        TimedIntSource timedIntSource = this.acquire();
+        androidx.sqlite.db.SupportSQLiteStatement timedIntSource = this.acquire();
         try {
             Iterator<Object> iterator = iterable.iterator();
             int n2 = 0;
             while (iterator.hasNext()) {
                 Object item = iterator.next();
                 this.bind(timedIntSource, item);
-                n2 += timedIntSource.getCount();
+                n2 += timedIntSource.executeUpdateDelete();
             }
             int n = n2;
             return n;
@@ -50,7 +50,7 @@ public abstract class PooledBinder extends StatementHolder {
      */
     public final int handleMultiple(Object[] objectArray) {
         objectArray.getClass();
-        TimedIntSource timedIntSource = this.acquire();
+        androidx.sqlite.db.SupportSQLiteStatement timedIntSource = this.acquire();
         try {
             int n2;
             int n = 0;
@@ -58,7 +58,7 @@ public abstract class PooledBinder extends StatementHolder {
             for (n2 = 0; n2 < n3; ++n2) {
                 Object t = objectArray[n2];
                 this.bind(timedIntSource, t);
-                n += timedIntSource.getCount();
+                n += timedIntSource.executeUpdateDelete();
             }
             n2 = n;
             return n2;
@@ -68,5 +68,5 @@ public abstract class PooledBinder extends StatementHolder {
         }
     }
 
-    public abstract void bind(TimedIntSource statement, Object item);
+    public abstract void bind(androidx.sqlite.db.SupportSQLiteStatement statement, Object item);
 }

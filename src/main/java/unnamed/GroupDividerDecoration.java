@@ -8,12 +8,12 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 public final class GroupDividerDecoration extends ItemOffsetDecoration {
-    public final DecorationHost host;
+    public final androidx.preference.PreferenceFragmentCompat host;
     public Drawable divider;
     public int dividerHeight;
     public boolean drawLastItem = true;
 
-    public GroupDividerDecoration(DecorationHost groupHost) {
+    public GroupDividerDecoration(androidx.preference.PreferenceFragmentCompat groupHost) {
         this.host = groupHost;
     }
 
@@ -23,7 +23,7 @@ public final class GroupDividerDecoration extends ItemOffsetDecoration {
      */
     public final boolean shouldDrawDivider(RecyclerView parent, View view) {
         RecyclerView.ViewHolder vh = parent.getChildViewHolder(view);
-        if (!(vh instanceof DividerViewHolder) || !((DividerViewHolder) vh).dividerAllowedBelow) {
+        if (!(vh instanceof androidx.preference.PreferenceViewHolder) || !((androidx.preference.PreferenceViewHolder) vh).isDividerAllowedBelow()) {
             return false;
         }
         boolean draw = this.drawLastItem;
@@ -31,7 +31,7 @@ public final class GroupDividerDecoration extends ItemOffsetDecoration {
         if (index < parent.getChildCount() - 1) {
             View nextChild = parent.getChildAt(index + 1);
             RecyclerView.ViewHolder nextVh = parent.getChildViewHolder(nextChild);
-            draw = (nextVh instanceof DividerViewHolder) && ((DividerViewHolder) nextVh).dividerAllowedAbove;
+            draw = (nextVh instanceof androidx.preference.PreferenceViewHolder) && ((androidx.preference.PreferenceViewHolder) nextVh).isDividerAllowedAbove();
         }
         return draw;
     }

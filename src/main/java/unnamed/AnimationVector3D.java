@@ -15,7 +15,7 @@ public final class AnimationVector3D extends Measurer {
      * Indices 0, 1 and 2 map to x, y and z; any other index reads 0 and is ignored on set.
      */
     @Override // unnamed.Measurer
-    public final float get(int i10) {
+    public final float getValue(int i10) {
         if (i10 != 0) {
             if (i10 != 1) {
                 return i10 != 2 ? 0.0f : this.z;
@@ -26,13 +26,18 @@ public final class AnimationVector3D extends Measurer {
     }
 
     @Override // unnamed.Measurer
-    public final int getDimension() {
+    public final int getSize() {
         return 3;
     }
 
     @Override // unnamed.Measurer
-    public final Measurer newZero() {
+    public final Measurer newVector() {
         return new AnimationVector3D(0.0f, 0.0f, 0.0f);
+    }
+
+    @Override // unnamed.Measurer
+    public final Measurer copy() {
+        return new AnimationVector3D(this.x, this.y, this.z);
     }
 
     @Override // unnamed.Measurer
@@ -43,7 +48,7 @@ public final class AnimationVector3D extends Measurer {
     }
 
     @Override // unnamed.Measurer
-    public final void set(float f10, int i10) {
+    public final void setValue(float f10, int i10) {
         if (i10 == 0) {
             this.x = f10;
         } else if (i10 == 1) {
@@ -75,7 +80,7 @@ public final class AnimationVector3D extends Measurer {
     @Override
     public final int hashCode() {
         int i = Float.floatToIntBits(this.x) * 31;
-        int mixed = Hashing.mixFloat(this.y, i, 31);
+        int mixed = HashHelpers.addFloat(this.y, i, 31);
         return Float.floatToIntBits(this.z) + mixed;
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.collection.internal.ContainerHelpersKt;
+
 import java.util.Arrays;
 
 /**
@@ -20,8 +22,8 @@ public final class LongSparseArray2 implements Cloneable {
 
    public LongSparseArray2(int capacity) {
       if (capacity == 0) {
-         this.keys = vc.e;
-         this.values = vc.f;
+         this.keys = ContainerHelpersKt.EMPTY_LONGS;
+         this.values = ContainerHelpersKt.EMPTY_OBJECTS;
          return;
       }
 
@@ -43,7 +45,7 @@ public final class LongSparseArray2 implements Cloneable {
 
    public final void insert(long key, Object value) {
       Object deleted = DELETED;
-      int index = vc.g(this.keys, this.size, key);
+      int index = ContainerHelpersKt.binarySearch(this.keys, this.size, key);
       if (index >= 0) {
          this.values[index] = value;
          return;
@@ -85,7 +87,7 @@ public final class LongSparseArray2 implements Cloneable {
 
             this.needsGc = false;
             this.size = live;
-            insertAt = ~vc.g(this.keys, live, key);
+            insertAt = ~ContainerHelpersKt.binarySearch(this.keys, live, key);
          }
       }
 
@@ -111,9 +113,9 @@ public final class LongSparseArray2 implements Cloneable {
       if (newSize - insertAt != 0) {
          long[] keys = this.keys;
          int next = insertAt + 1;
-         nr.h0(keys, keys, next, insertAt, newSize);
+         kotlin.collections.ArraysKt.copyInto(keys, keys, next, insertAt, newSize);
          Object[] values = this.values;
-         nr.i0(values, next, values, insertAt, this.size);
+         kotlin.collections.ArraysKt.copyInto(values, values, next, insertAt, this.size);
       }
 
       this.keys[insertAt] = key;
@@ -150,7 +152,7 @@ public final class LongSparseArray2 implements Cloneable {
    }
 
    public final Object get(long key) {
-      int index = vc.g(this.keys, this.size, key);
+      int index = ContainerHelpersKt.binarySearch(this.keys, this.size, key);
       if (index >= 0) {
          Object value = this.values[index];
          if (value != DELETED) {
@@ -164,7 +166,7 @@ public final class LongSparseArray2 implements Cloneable {
    // Falls back to -1L when the key is missing or deleted.
    public final Object getOrDefault(long key) {
       Long fallback = -1L;
-      int index = vc.g(this.keys, this.size, key);
+      int index = ContainerHelpersKt.binarySearch(this.keys, this.size, key);
       if (index >= 0) {
          Object value = this.values[index];
          if (value != DELETED) {
@@ -202,7 +204,7 @@ public final class LongSparseArray2 implements Cloneable {
          this.size = live;
       }
 
-      return vc.g(this.keys, this.size, key);
+      return ContainerHelpersKt.binarySearch(this.keys, this.size, key);
    }
 
    /**
@@ -302,7 +304,7 @@ public final class LongSparseArray2 implements Cloneable {
     * Marks the slot deleted instead of shifting; a missing key is ignored.
     */
    public final void remove(long key) {
-      int index = vc.g(this.keys, this.size, key);
+      int index = ContainerHelpersKt.binarySearch(this.keys, this.size, key);
       if (index >= 0) {
          Object[] values = this.values;
          Object value = values[index];

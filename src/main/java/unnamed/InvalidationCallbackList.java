@@ -21,6 +21,6 @@ public final class InvalidationCallbackList extends RemoteCallbackList {
     public final void onCallbackDied(IInterface iInterface, Object obj) {
         // The cookie passed at registration is the Integer key, so a dead client's entry is
         // dropped from the service map.
-        this.service.b.remove((Integer) obj);
+        this.service.getClientNames$room_runtime_release().remove((Integer) obj);
     }
 }

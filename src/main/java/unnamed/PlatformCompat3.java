@@ -5,7 +5,6 @@ import android.icu.text.DisplayContext;
 import android.icu.util.TimeZone;
 import android.os.Build;
 
-import com.google.android.gms.internal.base.zax;
 import com.google.android.gms.internal.common.zzah;
 import com.google.android.gms.internal.identity_googleid.zzf;
 
@@ -21,13 +20,16 @@ public abstract class PlatformCompat3 {
         return TimeZone.getTimeZone("UTC");
     }
 
-    public static Spliterator toSpliteratorFirst(zax collection) {
+    public static Spliterator toSpliteratorFirst(java.util.Collection collection) {
+        // The collection was play-services-base's obfuscated zax of another version (absent here);
+        // any Collection takes the same path.
         // 1296 is ORDERED | SIZED | SUBSIZED (16 + 64 + 1024 + ... flags) passed as the
         // spliterator characteristics.
         return Spliterators.spliterator(collection, 1296);
     }
 
-    public static Spliterator toSpliteratorSecond(zzah collection) {
+    public static Spliterator toSpliteratorSecond(java.util.Collection collection) {
+        // zzah of the served play-services-basement is another class (no Collection); as above.
         return Spliterators.spliterator(collection, 1296);
     }
 

@@ -11,14 +11,14 @@ public class ThemedDialogFragment extends DialogFragment {
 
     @Override
     public Dialog onCreateDialog(Bundle bundle) {
-        return new SupportDialog(getContext(), getTheme());
+        return new androidx.appcompat.app.AppCompatDialog(getContext(), getTheme());
     }
 
     @Override
     public void setupDialog(Dialog dialog, int i) {
         // Dialogs other than SupportDialog get the parent's handling.
-        if (dialog instanceof SupportDialog) {
-            SupportDialog supportDialog = (SupportDialog) dialog;
+        if (dialog instanceof androidx.appcompat.app.AppCompatDialog) {
+            androidx.appcompat.app.AppCompatDialog supportDialog = (androidx.appcompat.app.AppCompatDialog) dialog;
             // Styles 1, 2 and 3 (no title, no frame, no input) request FEATURE_NO_TITLE. Style 3
             // also sets the flags below. Any other style leaves the dialog unchanged.
             if (i != 1 && i != 2) {
