@@ -74,7 +74,7 @@ public final class AbductionSequence extends TimedArenaComponent {
             if (abductionEnabled) {
                 script.addCommand(new ActionCallback(this, "end", order), null);
             }
-            script.addRunnable(new ArenaActionHandler(script, 21));
+            script.submitCallback(new ArenaActionHandler(script, 21));
             return;
         }
         Checks.failArgument("Failed requirement.");
@@ -100,7 +100,7 @@ public final class AbductionSequence extends TimedArenaComponent {
                 go.reverse = true;
                 script.addTerminalCommand(go, null);
             }
-            script.addRunnable(new ArenaActionHandler(script, 22));
+            script.submitCallback(new ArenaActionHandler(script, 22));
             return;
         }
         Checks.failArgument("Failed requirement.");

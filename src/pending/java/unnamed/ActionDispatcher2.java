@@ -76,7 +76,7 @@ public final class ActionDispatcher2 extends ClassFunctionReference implements S
                 unitValue = unitValue2;
                 return unitValue;
             case 10:
-                ((VillageArena) this.receiver).updateScriptSpeed((Event) obj);
+                ((VillageArena) this.receiver).onLandscapeContextChange((Event) obj);
                 unitValue = unitValue2;
                 return unitValue;
             case 11:
@@ -93,7 +93,7 @@ public final class ActionDispatcher2 extends ClassFunctionReference implements S
                 unitValue = unitValue2;
                 return unitValue;
             case 13:
-                ((VillageArena) this.receiver).updateScriptSpeed((Event) obj);
+                ((VillageArena) this.receiver).onLandscapeContextChange((Event) obj);
                 unitValue = unitValue2;
                 return unitValue;
             case 14:

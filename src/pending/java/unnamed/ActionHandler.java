@@ -160,7 +160,7 @@ implements ScopeInitializer {
                 float speedScale2 = ((CatActor)catPlayAction.getActor()).getGaitSpeed();
                 catActor.setWorldX(catWorldX + catDirectionSign * speedScale2 * 654.285f);
                 ((CatActor)catPlayAction.getActor()).setPose(CatPose.STAND);
-                ((CatActor)catPlayAction.getActor()).setAnimationName("run");
+                ((CatActor)catPlayAction.getActor()).setGaitName("run");
                 CommandGo commandGo2 = new CommandGo();
                 commandGo2.skipPathing = true;
                 commandGo2.reverse = true;

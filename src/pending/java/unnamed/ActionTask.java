@@ -249,7 +249,7 @@ public final class ActionTask extends BaseScript {
             // runs.
             case 1:
                 ((ActorScript) getSubject()).getActor().setVisible(true);
-                getArena().setMode(this.label);
+                getArena().setGaitName(this.label);
                 start2();
                 break;
             case 2:

@@ -10,7 +10,7 @@ public final class AnimatedValueState {
     public final MutableState running;
     public final MutableState target;
     public final Mutex mutex;
-    public final SpringParams spring;
+    public final ScaledValueFactory spring;
     public final Measurer lowerBoundA;
     public final Measurer upperBoundA;
     public final Measurer lowerBoundB;
@@ -26,7 +26,7 @@ public final class AnimatedValueState {
         this.target = Platform.mutableStateOf(initialValue);
         this.mutex = new Mutex();
         // A spring with stiffness 1500 is the default spec when mask bit 2 is set.
-        this.spring = new SpringParams(vec, 1500.0F);
+        this.spring = new ScaledValueFactory(vec, 1500.0F);
         Measurer velocity = this.animation.velocityVector;
         Measurer lowerA;
         Measurer upperA;

@@ -39,7 +39,7 @@ public final class ArenaCallback2 implements ScopeInitializer {
          // The default shape leaves world Z and lighting alone. flipFlag is updated in either
          // case.
          if(!levelId.equals(Constants2.DEFAULT_SHAPE)) {
-            arena.setWorldZ(arena.landscapeHost.levels.getLevel(levelId).worldZ);
+            arena.setWorldZ(arena.landscapeHost.landscapeTracker.requireLevel(levelId).z);
             arena.applyLightTransform();
          }
 
@@ -50,21 +50,21 @@ public final class ArenaCallback2 implements ScopeInitializer {
          String activity = (String)value;
          // activityLock is raised only around finishActivity and restored afterwards, so the count
          // stays balanced unless finishActivity throws.
-         if(Checks.equalsNullSafe(arena.getCurrentActivity(), activity)) {
-            ++arena.activityLock;
+         if(Checks.equalsNullSafe(arena.getActivity(), activity)) {
+            ++arena.lockCount;
             arena.finishActivity(null);
-            --arena.activityLock;
+            --arena.lockCount;
          }
 
          MpLoggerKt.print("activity=" + activity + " for " + arena.getName());
-         arena.invalidateState();
+         arena.flushIfIdle();
          return ret;
       }
       case 3:
-         arena.invalidateState();
+         arena.flushIfIdle();
          return ret;
       case 4:
-         arena.invalidateState();
+         arena.flushIfIdle();
          return ret;
       case 5:
          arena.doAfterHitRectChange();
@@ -80,13 +80,13 @@ public final class ArenaCallback2 implements ScopeInitializer {
          return ret;
       }
       case 7: {
-         Map gaitMap = arena.gaitMap;
+         Map gaitMap = arena.gaits;
          gaitMap.remove("walk");
          gaitMap.put("walk", value);
          return ret;
       }
       case 8: {
-         Map gaitMap = arena.gaitMap;
+         Map gaitMap = arena.gaits;
          gaitMap.remove("run");
          gaitMap.put("run", value);
          return ret;
@@ -106,7 +106,7 @@ public final class ArenaCallback2 implements ScopeInitializer {
             spineObject.getSkeleton().setToSetupPose();
          }
 
-         arena.onSkinChanged();
+         arena.onSpineReady();
          return ret;
       }
       // Example: speed 10 gives sqrt(100 / 2), about 7.07 per axis.

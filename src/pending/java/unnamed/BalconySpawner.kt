@@ -10,7 +10,7 @@ class BalconySpawner : BaseScene(null, 3) {
     lateinit var spawnScript: BirdSpawner
     val spawnCompleteListener = TaskEventHandler2(this, 20)
 
-    override fun doStart() {
+    override fun onStartShallow() {
         scheduleSpawn()
     }
 
@@ -24,14 +24,14 @@ class BalconySpawner : BaseScene(null, 3) {
         spawnedActor = null
     }
 
-    override fun doDetach() {
+    override fun onDetachHook() {
         if (!isInitialized) return
         // The finish callback is cleared on detach so the timer cannot call back into a detached
         // scene; nothing is done before init, when spawnScript is not yet assigned.
         spawnScript.onFinishCallback = null
     }
 
-    override fun doInit() {
+    override fun onInitialize() {
         spawnScript = BirdSpawner(1000L)
         spawnScript.apply {
             setTicker(this@BalconySpawner.getContext().model.ticker)
@@ -39,7 +39,7 @@ class BalconySpawner : BaseScene(null, 3) {
         }
     }
 
-    override fun handleCommand(command: String?): Boolean {
+    override fun matchesPath(command: String?): Boolean {
         if (command == "r") {
             spawn()
             return true

@@ -146,30 +146,30 @@ public final class CallbackAdapter2 implements Callback2 {
             LandscapeController controller = (LandscapeController)this.target;
             MessageEvent event = (MessageEvent)input;
             event.getClass();
-            ActionCategories part = controller.c;
-            LandscapeEventFunction listener = controller.eventListener;
+            ActionCategories part = controller.currentPart;
+            LandscapeEventFunction listener = controller.configListener;
             if (part != null) {
-               SignalDispatcher signal2 = part.b;
+               SignalDispatcher signal2 = part.changeSignal;
                if (signal2 != null) {
-                  signal2.k(listener);
+                  signal2.disconnect(listener);
                }
             }
 
-            ActionCategories part2 = controller.c;
+            ActionCategories part2 = controller.currentPart;
             if (part2 != null) {
-               controller.c(part2);
+               controller.onDetach(part2);
             }
 
-            ActionCategories partNext = controller.view.w;
-            controller.c = partNext;
+            ActionCategories partNext = controller.view.landscape;
+            controller.currentPart = partNext;
             if (partNext != null) {
-               SignalDispatcher signal3 = partNext.b;
+               SignalDispatcher signal3 = partNext.changeSignal;
                if (signal3 != null) {
-                  signal3.a(listener);
+                  signal3.connect(listener);
                }
             }
 
-            controller.g();
+            controller.notifyLandscapeChanged();
             return Unit.INSTANCE;
          }
          case 13: {
@@ -192,7 +192,7 @@ public final class CallbackAdapter2 implements Callback2 {
             LandscapeOrganizerResult result = (LandscapeOrganizerResult)input;
             result.getClass();
             Intent data = new Intent();
-            CrashReporter.s(result, data);
+            CrashReporter.putLandscapeExtras(result, data);
             int resultCode = result.getResultCode();
             // 10 maps to -1, 11 to 0, anything else is passed through
             int code = 0;

@@ -16,7 +16,7 @@ public final class CatChillScenario extends CatBase {
     }
 
     @Override
-    public final InputResult handleCommand(String command) {
+    public final InputResult handleAction(String command) {
         return InputResult.PASS;
     }
 
@@ -31,7 +31,7 @@ public final class CatChillScenario extends CatBase {
         if (this.chillEnabled && ((CatActor)this.getActor()).pose == CatPose.STAND && RandomGenerator.PROVIDER.nextFloat2() < 0.5F) {
             DogBehavior behavior = new DogBehavior(1, false);
             behavior.turnDelay = 0.8F;
-            this.startBehavior(behavior, null);
+            this.submitBehavior(behavior, null);
         }
 
     }
@@ -43,7 +43,7 @@ public final class CatChillScenario extends CatBase {
         // Both actions share the weight 0.5, so they are equally likely; the second one is left
         // out in the winter season.
         ArrayList rules = CollectionUtils2.mutableListOf(new ObjectPair[]{new ObjectPair(weight, first)});
-        Gaff gaff = (Gaff)gaffLazy.getValue();
+        ScriptArenaActor gaff = this;
         if (!Checks.equalsNullSafe(gaff.getSeasonId(), "winter")) {
             CatChillAction second = new CatChillAction(this, 1);
             rules.add(new ObjectPair(weight, second));

@@ -59,10 +59,10 @@ public final class CatPetSpawner extends AbstractTargetScriptAnimal {
         source = grandmaCatTask;
         PlaceType placeType = PlaceType.TREE;
         this.placeType = placeType;
-        VillageArena arena = grandmaCatTask.screen.landscapeModel;
+        VillageArena arena = grandmaCatTask.landscape.landscapeModel;
         // Placed 100 units left of layout slot 0 in the current layout.
         setBaseX(arena.layouts.getCurrent().getSlot(0).placement.values[0] - 100.0f);
-        arena = grandmaCatTask.screen.landscapeModel;
+        arena = grandmaCatTask.landscape.landscapeModel;
         this.baseY = arena.landscapeTracker.requireLevel(this.placeType).z;
         this.targetKind = 2;
         this.useRandomPlacement = true;

@@ -18,7 +18,7 @@ public final class ClockLayer extends LayoutContainer {
     ViewController viewController = wallpaperViewController.getStage().getRoot().controller;
     TextStyle style = viewController.getDefaultStyle();
     HashMap hashMap = Stage.instancesByThread;
-    SelectionHolder fontFace = AngleMath.getEngine().getFontFace();
+    SelectionHolder fontFace = AngleMath.getInstance().getFontFace();
     TextField textField = new TextField(fontFace, style);
     this.infoLabel = textField;
     textField.setText("");

@@ -39,15 +39,15 @@ public final class ColorComponents {
             return false;
         }
         ColorComponents colorComponents = (ColorComponents) obj;
-        int state = ColorConstants.initState;
-        // Components are compared through ColorUtils.isEqual, not plain ==, and hashCode hashes
+        int state = LongFormatter.INIT_MARKER;
+        // Components are compared through ColorOps.equalsColor, not plain ==, and hashCode hashes
         // the same four fields so equal values hash alike.
-        return ColorUtils.isEqual(this.red, colorComponents.red) && ColorUtils.isEqual(this.green, colorComponents.green) && ColorUtils.isEqual(this.blue, colorComponents.blue) && ColorUtils.isEqual(this.alpha, colorComponents.alpha);
+        return ColorOps.equalsColor(this.red, colorComponents.red) && ColorOps.equalsColor(this.green, colorComponents.green) && ColorOps.equalsColor(this.blue, colorComponents.blue) && ColorOps.equalsColor(this.alpha, colorComponents.alpha);
     }
 
     @Override // java.lang.Object
     public final int hashCode() {
-        int state = ColorConstants.initState;
+        int state = LongFormatter.INIT_MARKER;
         return (((((HashUtils.hashLong(this.red) * 31) + HashUtils.hashLong(this.green)) * 31) + HashUtils.hashLong(this.blue)) * 31) + HashUtils.hashLong(this.alpha);
     }
 }

@@ -585,11 +585,11 @@ public final class CommandGo extends ScriptArenaActor {
                   new String[]{"walk", "run"}
                );
                String trackGait = SerialNames.firstSegment(((ArenaActor)this.getActor()).trackNames[0], '/');
-               if (gaits.contains(trackGait.length() == 0 ? ((ArenaActor)this.getActor()).getCurrentMotion() : trackGait)) {
-                  String currentMotion = ((ArenaActor)this.getActor()).getCurrentMotion();
+               if (gaits.contains(trackGait.length() == 0 ? ((ArenaActor)this.getActor()).getGaitName() : trackGait)) {
+                  String currentMotion = ((ArenaActor)this.getActor()).getGaitName();
                   String currentTrackGait = SerialNames.firstSegment(((ArenaActor)this.getActor()).trackNames[0], '/');
-                  if (!Checks.equalsNullSafe(currentMotion, currentTrackGait.length() == 0 ? ((ArenaActor)this.getActor()).getCurrentMotion() : currentTrackGait)) {
-                     String motion = ((ArenaActor)this.getActor()).getCurrentMotion();
+                  if (!Checks.equalsNullSafe(currentMotion, currentTrackGait.length() == 0 ? ((ArenaActor)this.getActor()).getGaitName() : currentTrackGait)) {
+                     String motion = ((ArenaActor)this.getActor()).getGaitName();
                      if (Checks.equalsNullSafe(motion, "walk")) {
                         this.addTask(new SpineAnimationAction("run/to_walk"), null);
                      } else if (Checks.equalsNullSafe(motion, "run")) {

@@ -35,8 +35,8 @@ public class CommenterJsonMapper {
      * damping ratio and the stiffness, which are never passed here and take the defaults (damping
      * 1, stiffness 1500 = StiffnessMedium); bit 4 drops the threshold for null.
      */
-    public static SpringParams createSpring(int mask, Object threshold) {
-        return new SpringParams((mask & 4) != 0 ? null : threshold, 1500.0F);
+    public static ScaledValueFactory createSpring(int mask, Object threshold) {
+        return new ScaledValueFactory((mask & 4) != 0 ? null : threshold, 1500.0F);
     }
 
     /**
@@ -45,8 +45,8 @@ public class CommenterJsonMapper {
      * with the stiffness fixed at 400 (StiffnessMediumLow); mask bit 4 drops the threshold for
      * null (the alpha/scale spring), bit 1 leaves the damping at its default.
      */
-    public static SpringParams createFlow(int mask, Object threshold) {
-        return new SpringParams((mask & 4) != 0 ? null : threshold, 400.0F);
+    public static ScaledValueFactory createFlow(int mask, Object threshold) {
+        return new ScaledValueFactory((mask & 4) != 0 ? null : threshold, 400.0F);
     }
 
     /**

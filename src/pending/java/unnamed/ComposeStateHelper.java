@@ -9,7 +9,7 @@ public abstract class ComposeStateHelper {
     /**
      * Default spring marker; a caller passing it gets a remembered spring with a 0.01 threshold.
      */
-    public static final SpringParams emptyState = CommenterJsonMapper.createSpring(7, null);
+    public static final ScaledValueFactory emptyState = CommenterJsonMapper.createSpring(7, null);
 
     static {
         Map thresholds = ThresholdTable.entries;
@@ -34,7 +34,7 @@ public abstract class ComposeStateHelper {
                 spec = CommenterJsonMapper.createSpring(3, threshold);
                 composerImpl.updateRememberedValue(spec);
             }
-            SpringParams springParams = (SpringParams) spec;
+            ScaledValueFactory springParams = (ScaledValueFactory) spec;
             composerImpl.endReplaceGroup();
             springConfig = springParams;
         } else {
@@ -61,12 +61,12 @@ public abstract class ComposeStateHelper {
 
         AnimatedValueState animatable = (AnimatedValueState) animatableObject;
         MutableValue listenerState = Platform.rememberUpdatedState(null, composerImpl);
-        if (springConfig instanceof SpringParams) {
-            SpringParams springParams = (SpringParams) springConfig;
+        if (springConfig instanceof ScaledValueFactory) {
+            ScaledValueFactory springParams = (ScaledValueFactory) springConfig;
             // A custom spring is rebuilt with this threshold but keeps its factor.
-            if (!Checks.equalsNullSafe(springParams.threshold, threshold)) {
-                float factor = springParams.factor;
-                springConfig = new SpringParams(threshold, factor);
+            if (!Checks.equalsNullSafe(springParams.value, threshold)) {
+                float factor = springParams.scale;
+                springConfig = new ScaledValueFactory(threshold, factor);
             }
         }
 

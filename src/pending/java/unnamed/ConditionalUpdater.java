@@ -25,11 +25,11 @@ public final class ConditionalUpdater extends FunctionBase2 implements NoArgActi
 				return ViewModelScope.defaultValue;
 			default:
 				ConfigValue binding = (ConfigValue) AnimatableOps.readLocal(owner, ConfigKeys.CONFIG);
-				ChildNode listener = owner.detachedListener;
+				LayoutTransform listener = owner.detachedListener;
 				// Detach the node when no config is present, create and attach one otherwise
 				if(binding == null) {
 					if(listener != null) {
-						owner.detachChild(listener);
+						owner.undelegate(listener);
 					}
 				} else if(listener == null) {
 					Cache callbacks = new Cache(owner, 5);
@@ -47,7 +47,7 @@ public final class ConditionalUpdater extends FunctionBase2 implements NoArgActi
 						listener = new TextureComposeSurface(channel, flag, radius, callbacks, updater);
 					}
 
-					owner.attachChild(listener);
+					owner.delegateTo(listener);
 					// Stored so later calls detach this same node rather than attaching a second
 					// one.
 					owner.detachedListener = listener;

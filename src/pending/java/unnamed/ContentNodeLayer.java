@@ -261,7 +261,7 @@ public final class ContentNodeLayer extends NodeLayer {
 
    static {
       PaintWrapper paint = Paints.create();
-      paint.setColorValue(Colors.boundsColor);
+      paint.setColorValue(LongFormatter.RED);
       paint.paint.setStrokeWidth(1.0F);
       paint.setPaintStyle(1);
       strokePaint = paint;

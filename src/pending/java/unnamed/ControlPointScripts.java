@@ -38,8 +38,8 @@ public final class ControlPointScripts extends ContainerBase {
       }
 
       sequence.submitScript(action, null);
-      HorseWalkScript walk = new HorseWalkScript(horse);
-      walk.params.steps = steps;
+      HorseStepScript walk = new HorseStepScript(horse);
+      walk.stepCount = steps;
       sequence.submitScript(walk, null);
       this.runScript(sequence, new ReferenceAdapter(1, this, ControlPointScripts.class, "onGoFinish", "onGoFinish(Lrs/lib/mp/script/Script;)V", 0, 21));
    }

@@ -109,7 +109,7 @@ public final class CowActor extends CattleActor {
     }
 
     @Override
-    public final void onActivate() {
+    public final void onCreated() {
         this.setGrazing(false);
         // Tail visibility is re-rolled with a 50% chance on each activation; ambient sounds
         // refresh only when it changes.

@@ -36,7 +36,7 @@ public final class CowGrazeTask extends AbstractNamedItem {
         super.onStartRequest();
         // The actor must already be ready; otherwise this throws IllegalArgumentException before
         // any head or rest action is queued.
-        if (((ArenaActor) getActor()).ready) {
+        if (((ArenaActor) getActor()).isStarted) {
             ((CattleActor) getActor()).headScript.submitAction(new HeadLiftTask(4), null);
             submitAction(new RestTask(), null);
             return;
@@ -90,7 +90,7 @@ public final class CowGrazeTask extends AbstractNamedItem {
         int i = mode;
         if (i != 0) {
             // Only nonzero modes activate an actor that is not ready; mode 0 assumes readiness.
-            if (!((AnimalActor) ((ArenaActor) getActor())).ready) {
+            if (!((AnimalActor) ((ArenaActor) getActor())).isStarted) {
                 ((AnimalActor) ((ArenaActor) getActor())).activate();
             }
             AnimalActor animalActor = (AnimalActor) ((ArenaActor) getActor());

@@ -47,7 +47,7 @@ class DebugMenuDialog(val fragment: HostFragment) {
 
         val text = when (id) {
             "server" -> {
-                ServerSettings.serverNameOverride ?: ServerConfig.serverName
+                ServerOverrideHolder.overrideServerName ?: ServerConfig.serverName
             }
 
             "mapServer" -> {

@@ -8,9 +8,9 @@ import java.util.Map;
 public abstract class DefaultFlows {
     // Compose's DefaultAlphaAndScaleSpring, DefaultOffsetAnimationSpec (IntOffset threshold) and
     // DefaultSizeAnimationSpec (IntSize threshold).
-    public static final SpringParams nullStateFlow;
-    public static final SpringParams blackColorFlow;
-    public static final SpringParams whiteColorFlow;
+    public static final ScaledValueFactory nullStateFlow;
+    public static final ScaledValueFactory blackColorFlow;
+    public static final ScaledValueFactory whiteColorFlow;
 
     public static EnterTransition createStateHolder(EmptyMarker2 flow, int flags) {
         // Bit 0 of flags swaps the given flow for a fresh default flow of kind 5.

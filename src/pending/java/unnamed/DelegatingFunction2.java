@@ -225,12 +225,12 @@ public final class DelegatingFunction2 extends CallableRef implements ScopeIniti
          }
          case 27: {
             TouchEvent pointerEvent = (TouchEvent)chunkIndex;
-            ((ChickenBehavior)this.receiver).f1(pointerEvent);
+            ((ChickenBehavior)this.receiver).onStageMotion(pointerEvent);
             return unit;
          }
          case 28: {
             TouchEvent pe = (TouchEvent)chunkIndex;
-            ((ChickenBehavior)this.receiver).f1(pe);
+            ((ChickenBehavior)this.receiver).onStageMotion(pe);
             return unit;
          }
          // Every index above 28 is treated as a track event for the dog skeleton.

@@ -657,7 +657,7 @@ public final class DispatchingTask implements NoArgAction {
                     LocationModel time = session.getGlModel().momentModel.locationModel;
                     AuthorLandscapeState state = AuthorLandscapeState.INSTANCE;
                     // Widget selection is pointed at home before the scene lifecycle action runs.
-                    AuthorLandscapeState.getWidgetSelectionController().select("#home", time);
+                    AuthorLandscapeState.getWidgetSelectionController().updateMoment("#home", time);
                     session.getActiveScene().post(new LifecycleAction(wallpaperController, 1));
                 }
                 return result;

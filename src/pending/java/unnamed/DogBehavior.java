@@ -122,50 +122,50 @@ public final class DogBehavior extends Animation2 {
                 break;
             case 2: {
                 CatActor cat = (CatActor) getActor();
-                submitAction(new PoseCommand(CatPose.LIE_BACK, 0), null);
+                submitAction(new TrackEventHandler(CatPose.LIE_BACK, 0), null);
                 break;
             }
             case 3: {
                 CatActor cat = (CatActor) getActor();
-                submitAction(new PoseCommand(lie, 0), null);
+                submitAction(new TrackEventHandler(lie, 0), null);
                 return;
             }
             case 4: {
                 CatActor cat = (CatActor) getActor();
-                submitAction(new PoseCommand(lie, 0), null);
+                submitAction(new TrackEventHandler(lie, 0), null);
                 return;
             }
             case 6: {
                 CatActor cat = (CatActor) getActor();
                 // Kind 6 falls through into case 5's return once the sit pose is submitted.
-                submitAction(new PoseCommand(sit, 0), null);
+                submitAction(new TrackEventHandler(sit, 0), null);
             }
             // falls through
             case 5:
                 return;
             case 7: {
                 CatActor cat = (CatActor) getActor();
-                submitAction(new PoseCommand(sit, 0), null);
+                submitAction(new TrackEventHandler(sit, 0), null);
                 ScriptArenaActor.runActionInstant(this, "sit/lick_back_start");
                 return;
             }
             case 8: {
                 CatActor cat = (CatActor) getActor();
-                submitAction(new PoseCommand(sit, 0), null);
+                submitAction(new TrackEventHandler(sit, 0), null);
                 ScriptArenaActor.runActionInstant(this, "sit/lick_front_start");
                 return;
             }
             case 10: {
                 DogPart dog = (DogPart) getActor();
                 // Kind 10 falls through into case 9's return once the lie pose is submitted.
-                submitAction(new DogPoseCommand(CatPose.LIE_ON_PAWS, 4), null);
+                submitAction(new DogCommand(CatPose.LIE_ON_PAWS, 4), null);
             }
             // falls through
             case 9:
                 return;
             case 11: {
                 DogPart dog = (DogPart) getActor();
-                submitAction(new DogPoseCommand(sit, 4), null);
+                submitAction(new DogCommand(sit, 4), null);
                 return;
             }
             case 12:

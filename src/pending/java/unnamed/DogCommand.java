@@ -73,9 +73,9 @@ public final class DogCommand extends BaseScript {
             case 1: {
                 MpLoggerKt.p("CommandExit for " + ((ArenaActor) ((ScriptArenaActor) this.getTarget()).getArenaActor()).getName());
                 ((ScriptArenaActor) this.getTarget()).getLandscape().timers.schedule(new LabelSpec("disappear", ((ScriptArenaActor) this.getTarget()), 0, 28), 0);
-                ((ScriptArenaActor) this.getTarget()).getScriptQueue().flush();
+                ((ScriptArenaActor) this.getTarget()).getCommands().flush();
                 ((ScriptArenaActor) this.getTarget()).checkFinished();
-                if(this.flag && ((ScriptArenaActor) this.getTarget()).active) {
+                if(this.flag && ((ScriptArenaActor) this.getTarget()).running) {
                     ((ScriptArenaActor) this.getTarget()).finish();
                 }
 
@@ -95,7 +95,7 @@ public final class DogCommand extends BaseScript {
             }
             case 3: {
                 SpineTrackEntry entry = ((ScriptArenaActor) this.getTarget()).getLazySpineController()
-                        .setAnimation(0, new AnimationRequest((String) this.param, false, false, this.flag, 0f, 0f, 0f, false, 244));
+                        .playAnimation(0, new AnimationRequest((String) this.param, false, false, this.flag, 0f, 0f, 0f, false, 244));
                 // Completes when the animation reports completion. It completes at once if there
                 // is no entry or no completion signal, so the script never hangs.
                 if(entry != null) {
@@ -245,7 +245,7 @@ public final class DogCommand extends BaseScript {
 
         // The final waiting task runs after all the transition animations in the queue.
         steps.add(new WaitingTask(new CaptureCallback(this, 20)));
-        ((ScriptArenaActor) this.getTarget()).getScriptQueue().enqueueAll(steps);
+        ((ScriptArenaActor) this.getTarget()).getCommands().prepend(steps);
         this.complete();
     }
 }

@@ -5,7 +5,7 @@ import androidx.compose.ui.unit.LayoutDirection;
 /**
  * Draw node that caches a draw result and drops it on any layout, density or direction change.
  */
-public final class DrawingModifierNode extends ItemKey implements WgListener3, TimedLayoutContext, Listenable {
+public final class DrawingModifierNode extends ItemKey implements WgListener3, TimedLayoutContext, Listenable, StateOwner {
     public final DrawOwner owner;
     public final DensityDelegate drawState;
     public boolean drawn;
@@ -17,7 +17,7 @@ public final class DrawingModifierNode extends ItemKey implements WgListener3, T
     }
 
     @Override
-    public final void onInvalidated() {
+    public final void requestUpdate() {
         invalidateDraw();
     }
 

@@ -70,7 +70,7 @@ public final class DuckAction extends ScopedSceneTask {
                 // Makes the arena visible, switches the actor to walk with the duck walk clip,
                 // then completes at once.
                 this.getArena().setVisible(true);
-                ((ArenaActor) this.owner.getActor()).setMode("walk");
+                ((ArenaActor) this.owner.getActor()).setGaitName("walk");
                 Player player = (Actor) this.owner.getActor();
                 SettingEntry motion = new SpriteMotion((Actor) this.owner.getActor(), "walk");
                 motion.value = null;

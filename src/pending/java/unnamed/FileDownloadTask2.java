@@ -8,7 +8,7 @@ import rs.core.RsError;
  */
 public final class FileDownloadTask2 extends Task4 {
     public boolean autoRetry;
-    public DownloadCallback callback;
+    public FileDirectory callback;
     public final String destPath;
     public String url;
     public final RootDomainPicker progressTracker;

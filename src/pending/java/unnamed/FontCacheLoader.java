@@ -11,7 +11,7 @@ implements FontResolver {
     public final LazyImpl cache;
     public final Callback7 loaderHolder;
 
-    public FontCacheLoader(FontContext context, FontWeightAdjustment settings) {
+    public FontCacheLoader(ListUtils context, FontWeightAdjustment settings) {
         LazyImpl lazyImpl = FontCaches.typefaceCache;
         AbstractState.createScope(ObjectFactory.combine(FontCoroutines.context, AppDispatchers.background)
                 .plus(EmptyContext.INSTANCE).plus(new LambdaImpl(null)));

@@ -20,14 +20,14 @@ public final class FootballScript extends ControllerScript {
     static {
         // Maps spine event names to arena sprites. Events missing from the map show nothing.
         kickAnimations = CollectionUtils4.toMap(new ObjectPair2[]{
-                new ObjectPair2<String, String>("kick", "core/soccer_kick"),
-                new ObjectPair2<String, String>("power_kick", "core/soccer_kick"),
-                new ObjectPair2<String, String>("kick_ass", "village/boing"),
-                new ObjectPair2<String, String>("header", "core/soccer_kick"),
-                new ObjectPair2<String, String>("ask", "village/grandpa_football_ask_long"),
-                new ObjectPair2<String, String>("reply", "village/alien_reply"),
-                new ObjectPair2<String, String>("tap", "village/feature_phone_tap"),
-                new ObjectPair2<String, String>("fall", "village/snowball_hit_hard")
+                new ObjectPair2("kick", "core/soccer_kick"),
+                new ObjectPair2("power_kick", "core/soccer_kick"),
+                new ObjectPair2("kick_ass", "village/boing"),
+                new ObjectPair2("header", "core/soccer_kick"),
+                new ObjectPair2("ask", "village/grandpa_football_ask_long"),
+                new ObjectPair2("reply", "village/alien_reply"),
+                new ObjectPair2("tap", "village/feature_phone_tap"),
+                new ObjectPair2("fall", "village/snowball_hit_hard")
         });
 
         // Yields loop_head_1 and loop_head_2; finishAnimations below follows the same pattern.
@@ -48,12 +48,12 @@ public final class FootballScript extends ControllerScript {
     }
 
     @Override
-    public ArenaTarget getStageRoot() {
+    public ArenaTarget getDefaultPlan() {
         return (ArenaTarget) this.stageRoot$delegate.getValue();
     }
 
     @Override
-    public void onSpineEvent(SpineTrackEntry trackEntry, String eventName) {
+    public void onTrackEvent(SpineTrackEntry trackEntry, String eventName) {
         // Throws NullPointerException on a null eventName before any lookup.
         eventName.getClass();
         String currentAnimationName = trackEntry.getAnimationName();
@@ -122,9 +122,9 @@ public final class FootballScript extends ControllerScript {
             if (RandomGenerator.defaultRandom.nextFloat() < 0.5f) {
                 ScriptArenaActor.runAction(this, "football/space_kick/call_phone");
             }
-            AnimationBehavior behavior = new CrouchIdleAnimation("football/space_kick/end", 6);
+            SpineAnimationAction behavior = new CrouchIdleAnimation("football/space_kick/end", 6);
             behavior.onStartCallback = new ActionHandler(this, 23);
-            startAnimation(behavior, null);
+            submitAction(behavior, null);
             this.kickSide = KickSide.FOOT;
         } else {
             // Switching to the head takes 40% of the remaining foot ticks. The return skips the

@@ -447,11 +447,11 @@ public final class ForecastWidgetController {
                 boolean first = this.currentIndex == 0;
                 timeController.useOpaqueBackground = !transparent || first;
                 timeController.iconBaseResId = 2131231623;
-                TimeState controllerTime = timeController.timeState;
+                TimeState controllerTime = timeController.host;
                 timeController.currentTime = controllerTime.getLocalTime();
                 timeController.cellCount = 0;
                 timeController.startHour = 0L;
-                WeatherModel controllerModel = timeController.weatherModel;
+                WeatherModel controllerModel = timeController.parent;
                 LocationInfo location = controllerModel.getLocationInfo();
                 WeatherLocationLoader modelWeather = controllerModel.sunMoonHandler;
                 long locationNow = Clock2.getTimeAtOffset(location.getTimeZone());
@@ -474,9 +474,9 @@ public final class ForecastWidgetController {
                 timeController.startHour = cellLayout.startHour;
                 MemoryUtils.assertFalse("Not initilized", step == 0);
                 int timeCount = timeController.cellCount;
-                timeController.times = new ArrayList<>(timeCount);
+                timeController.items = new ArrayList<>(timeCount);
                 for (int i = 0; i < timeController.cellCount; i++) {
-                    ArrayList times = timeController.times;
+                    ArrayList times = timeController.items;
                     float cellOffset = controllerModel.getLocationInfo().getTimeZone();
                     long dayStart = Clock2.getStartOfDay(timeController.currentTime);
                     CellLayout currentLayout = timeController.layout;
@@ -528,7 +528,7 @@ public final class ForecastWidgetController {
                             } else {
                                 firstIndex = 1;
                             }
-                            selectedCell = firstIndex + (int) ((timeController.times.size() - 1 - firstIndex) * progress);
+                            selectedCell = firstIndex + (int) ((timeController.items.size() - 1 - firstIndex) * progress);
                         }
                     }
                     timeController.selectedIndex = selectedCell;
@@ -604,7 +604,7 @@ public final class ForecastWidgetController {
                                 if (i == nowIndex) {
                                     timeText = "\u25cf";
                                 } else if (i != 0 || i >= nowIndex) {
-                                    long localTime = Clock2.applyTimeOffset(((Timestamp) timeController.times.get(i)).millis, controllerModel.getLocationInfo().getTimeZone());
+                                    long localTime = Clock2.applyTimeOffset(((Timestamp) timeController.items.get(i)).millis, controllerModel.getLocationInfo().getTimeZone());
                                     HourMinuteFormat formatter = FormatterProvider.getTimeFormat();
                                     long hourOfDay = Clock2.getHour(localTime);
                                     // The last cell sits at 23:59. It is labelled "24:00" in
@@ -627,9 +627,9 @@ public final class ForecastWidgetController {
                             timeCell.timeText = timeText;
                             // Move the cell to the start of upcoming precipitation
                             if (i > timeController.nowIndex && i != timeController.cellCount - 1) {
-                                Timestamp timestamp = (Timestamp) timeController.times.get(i);
+                                Timestamp timestamp = (Timestamp) timeController.items.get(i);
                                 long cellTime = timestamp.millis;
-                                ForecastEntry interval = dispatcher.intervalAt(i, timeController.times);
+                                ForecastEntry interval = dispatcher.pickWeatherForInterval(i, timeController.items);
                                 if (interval != null) {
                                     WeatherInfo2 intervalWeather = interval.weather;
                                     if (intervalWeather.sky.precipitation.isRain() || intervalWeather.sky.precipitation.isSnow()) {
@@ -668,7 +668,7 @@ public final class ForecastWidgetController {
                                     temperature = value;
                                 }
                             } else if (!controllerTime.isToday() || i >= timeController.nowIndex) {
-                                temperature = modelWeather.forecast.getTemperatureAt(((Timestamp) timeController.times.get(i)).millis);
+                                temperature = modelWeather.forecast.getTemperatureAt(((Timestamp) timeController.items.get(i)).millis);
                             }
                             String temperatureText;
                             if (Float.isNaN(temperature)) {
@@ -685,7 +685,7 @@ public final class ForecastWidgetController {
                             if (i >= currentNowIndex) {
                                 LocationInfo cellLocation = controllerModel.getLocationInfo();
                                 SunPositionCalculator sun = timeController.sunPositionCalculator;
-                                sun.setTime(((Timestamp) timeController.times.get(i)).millis);
+                                sun.setTime(((Timestamp) timeController.items.get(i)).millis);
                                 // A cell counts as night when the sun is below the horizon at the
                                 // cell's time.
                                 boolean night = sun.computePosition(cellLocation.getEarthPosition()).sun.elevation < 0.0;
@@ -693,7 +693,7 @@ public final class ForecastWidgetController {
                                 if (controllerTime.isToday() && isNowCell) {
                                     iconKey = WeatherIcons.iconKey(modelWeather.current.weather);
                                 } else {
-                                    ForecastEntry iconInterval = dispatcher.intervalAt(i, timeController.times);
+                                    ForecastEntry iconInterval = dispatcher.pickWeatherForInterval(i, timeController.items);
                                     if (iconInterval == null) {
                                         break content;
                                     }
@@ -712,7 +712,7 @@ public final class ForecastWidgetController {
                         // Extras for the now cell get time 0. The last cell's extra time is pinned
                         // to 23:59 of its day.
                         if (i > extraNowIndex) {
-                            cellExtraTime = Clock2.applyTimeOffset(((Timestamp) timeController.times.get(i)).millis, controllerModel.getLocationInfo().getTimeZone());
+                            cellExtraTime = Clock2.applyTimeOffset(((Timestamp) timeController.items.get(i)).millis, controllerModel.getLocationInfo().getTimeZone());
                             if (i == timeController.cellCount - 1) {
                                 cellExtraTime = Clock2.addHoursToDate(cellExtraTime, 23.983334F);
                             }
@@ -775,7 +775,7 @@ public final class ForecastWidgetController {
                 if (currentWeather.hasData && !currentWeather.ready) {
                     inspector.weatherText = WeatherUtils.weatherText(currentWeather);
                 }
-                inspector.description = WeatherUtils.describe(currentWeather, currentWeather.temperature, false, true);
+                inspector.description = WeatherUtils.formatTemperatureValue(currentWeather, currentWeather.temperature, false, true);
                 YoWindowApplication application = smallController.app;
                 int widgetId = smallController.style.widgetId;
                 String locationId = smallController.location.getId();

@@ -27,7 +27,7 @@ public final class GoTargetAnimalTask extends LandscapeActor2 {
         isInterruptible = true;
 
         this.isSkippable = false;
-        getMotionSettings();
+        getMotion();
 
         // assert we have way to resolve z
         if (Float.isNaN(target.targetZ) && Checks.equalsNullSafe(target.levelId, Constants2.NO_LEVEL) && target.nodeId == -1 && !target.useDirectPlacement) {
@@ -43,11 +43,11 @@ public final class GoTargetAnimalTask extends LandscapeActor2 {
             task.finish();
             return result;
         }
-        MotionSettings settings = task.getMotionSettings();
-        settings.inertia = InertiaMode.NO_INERTIA;
+        ArenaMotion settings = task.getMotion();
+        settings.inertia = MotionMode.NO_INERTIA;
         String animationName = task.animationName;
         if (animationName != null) {
-            ((AnimalActor) task.getActor()).playAnimation(animationName);
+            SpineGaitActor.playAnimationDefault((AnimalActor) task.getActor(), animationName, false, 30);
         }
         if (!Checks.equalsNullSafe(target.levelId, Constants2.NO_LEVEL)) {
             ((AnimalActor) task.getActor()).setLevelId(target.levelId);
@@ -107,8 +107,8 @@ public final class GoTargetAnimalTask extends LandscapeActor2 {
     }
 
     @Override
-    public final void onAttach(BaseActor actor) {
-        super.onAttach(actor);
+    public final void setActor(PhysicsBodyActor actor) {
+        super.setActor(actor);
         ArenaActor arenaActor = (ArenaActor) getActor();
         ArenaTarget target = this.target;
         float z = target.resolveTargetZ(arenaActor);
@@ -146,13 +146,13 @@ public final class GoTargetAnimalTask extends LandscapeActor2 {
             this.target.reset();
         }
 
-        ((AnimalActor) getActor()).playAnimation("walk");
+        SpineGaitActor.playAnimationDefault((AnimalActor) getActor(), "walk", false, 30);
     }
 
 
     @Override
     public final void onStartRequest() {
-        NoLevelId noLevel = Constants2.NO_LEVEL;
+        UndefinedValueProvider noLevel = Constants2.NO_LEVEL;
         ArenaTarget target = this.target;
         // Whether the actor was already present or visible is captured before the next two lines
         // add and show it. The branch below depends on the original state.
@@ -417,7 +417,7 @@ public final class GoTargetAnimalTask extends LandscapeActor2 {
         }
     }
 
-    private BaseActor baseActor() {
+    private PhysicsBodyActor baseActor() {
         return super.getActor();
     }
 

@@ -28,7 +28,7 @@ public final class GrandmaSnowballScene extends ExitEvent {
     }
 
     @Override
-    public InputResult handleEvent(ScriptEvent event) {
+    public InputResult handleEvent(LiteralMatcher event) {
         switch (mode) {
             case 3:
                 return InputResult.PASS;

@@ -18,7 +18,7 @@ public final class GrandmaSportRunAction extends ActorBehavior {
     }
 
     public final VillageArena getLandscape() {
-        return ((ArenaActor) getActor()).actorHost;
+        return ((ArenaActor) super.getActor()).landscapeHost;
     }
 
     public final GrandmaCharacter getActor() {

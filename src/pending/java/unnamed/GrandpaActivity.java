@@ -117,12 +117,12 @@ public final class GrandpaActivity extends ControllerScript {
     }
 
     @Override
-    public ArenaTarget getArenaTarget() {
+    public ArenaTarget getDefaultPlan() {
         switch (this.kind) {
             case 7:
                 return (ArenaTarget) ((LazyValue) this.payload).getValue();
             default:
-                return super.getArenaTarget();
+                return super.getDefaultPlan();
         }
     }
 

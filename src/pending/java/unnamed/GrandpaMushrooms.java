@@ -207,8 +207,8 @@ public final class GrandpaMushrooms extends ControllerScript {
         float startX = DirectionUtils.directionSign(direction) * 300.0f;
         // endX is startX carried from minZ to maxZ through the map's project/unproject pair.
         float endX = map.unprojectX(map.project(startX, minZ), maxZ);
-        float edgeStartX = ((ArenaActor) getActor()).getEdgeX(minZ, direction) - DirectionUtils.directionSign(direction) * behindAmount;
-        float edgeEndX = ((ArenaActor) getActor()).getEdgeX(maxZ, direction) - DirectionUtils.directionSign(direction) * behindAmount;
+        float edgeStartX = ((ArenaActor) getActor()).getEdgeWorldCoordinate(minZ, direction) - DirectionUtils.directionSign(direction) * behindAmount;
+        float edgeEndX = ((ArenaActor) getActor()).getEdgeWorldCoordinate(maxZ, direction) - DirectionUtils.directionSign(direction) * behindAmount;
         if (!((edgeStartX - startX) * DirectionUtils.directionSign(direction) < 0.0f)) {
             endX = edgeEndX;
             startX = edgeStartX;

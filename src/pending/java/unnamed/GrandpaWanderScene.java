@@ -68,7 +68,7 @@ public final class GrandpaWanderScene extends ControllerScript implements Result
    }
 
    @Override
-   public final void onResult(CallbackValue value) {
+   public final void onResult(LabelSpec value) {
    }
 
    @Override

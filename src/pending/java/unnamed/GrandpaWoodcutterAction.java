@@ -72,7 +72,7 @@ public final class GrandpaWoodcutterAction extends ControllerScript implements R
             if (action != 0) {
                 if (action != 1) {
                     SpineAnimationAction action2 = new CrouchIdleAnimation("woodcutter/choop_wood", 6);
-                    action2.sound = getLandscape().getAssetLoader().load("village/".concat("chop.ogg"));
+                    action2.target = getLandscape().getTicker().getOrCreateItem("village/".concat("chop.ogg"));
                     addAction(action2, null);
                     // The && binds tighter than ||, so level 1 always adds the idle, while level 2
                     // adds it only when stamina is below 0.33.
@@ -81,12 +81,12 @@ public final class GrandpaWoodcutterAction extends ControllerScript implements R
                     }
                 } else {
                     SpineAnimationAction action2 = new CrouchIdleAnimation("woodcutter/choop_wood_fail_2", 6);
-                    action2.sound = getLandscape().getAssetLoader().load("village/".concat("chop_fail.ogg"));
+                    action2.target = getLandscape().getTicker().getOrCreateItem("village/".concat("chop_fail.ogg"));
                     addAction(action2, null);
                 }
             } else {
                 SpineAnimationAction action2 = new CrouchIdleAnimation("woodcutter/choop_wood_fail", 6);
-                action2.sound = getLandscape().getAssetLoader().load("village/".concat("chop_fail.ogg"));
+                action2.target = getLandscape().getTicker().getOrCreateItem("village/".concat("chop_fail.ogg"));
                 addAction(action2, null);
             }
             // Sweat threshold is 0.5 * sqrt(1 - fraction), for example fraction 0.75 gives 0.25,

@@ -654,7 +654,7 @@ public class HomeProviders implements ActionModeCallback, FinishListener, ImageR
                     AppdataFileDownloadTask task = (AppdataFileDownloadTask) this.primary;
                     if (!task.isCancelled() && task.getError() == null) {
                         RemoteBitmapTask bitmapTask = (RemoteBitmapTask) this.secondary;
-                        DownloadedFile resultFile = task.getResultFile();
+                        FileDirectory resultFile = task.getResultFile();
                         if (resultFile != null) {
                             bitmapTask.bitmapPath = resultFile.path;
                         } else {

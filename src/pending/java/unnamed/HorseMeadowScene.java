@@ -5,7 +5,7 @@ package unnamed;
  * doInit and torn down in doDispose; horse placement is redone on every selectLandscape.
  */
 public final class HorseMeadowScene extends ActionCategories {
-    public HorseHostPart horseHostPart;
+    public WalkingHorsesPart horseHostPart;
     public BalloonSpawnerScene balloonsPart;
     public VectorForegroundLayer foreground;
     public HouseScene house;
@@ -79,7 +79,7 @@ public final class HorseMeadowScene extends ActionCategories {
         // before addChild2.
         ground.tiled = true;
 
-        horseHostPart = new HorseHostPart("horses", null);
+        horseHostPart = new WalkingHorsesPart("horses", null);
         horseHostPart.horseScale = 1.5f;
         horseHostPart.setDepth(500.0F);
         horseHostPart.setDistance(500.0F);

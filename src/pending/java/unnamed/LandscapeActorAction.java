@@ -30,7 +30,7 @@ public final class LandscapeActorAction extends BaseScript {
       this.label = "showSpade(" + allowed + ')';
    }
 
-   public LandscapeActorAction(MowerScene scene, boolean allowed) {
+   public LandscapeActorAction(GrandpaMowScene scene, boolean allowed) {
       super();
       this.mode = 2;
       this.target = scene;
@@ -84,16 +84,16 @@ public final class LandscapeActorAction extends BaseScript {
             this.finish();
             break;
          case 1:
-            ((DiggingScene)target).setSpadeVisible(this.allowed);
+            ((DiggingScene)target).setShovelVisible(this.allowed);
             this.finish();
             break;
          case 2:
-            ((MowerScene)target).setMowerVisible(this.allowed);
+            ((GrandpaMowScene)target).toggleMower(this.allowed);
             this.finish();
             break;
          default:
             SwimmingGrandpaScene scene = (SwimmingGrandpaScene)target;
-            scene.getAnimationState().setAnimation(0, "swimming/dive", false, false);
+            scene.getLazySpineController().play(0, "swimming/dive", false, false);
       }
    }
 
@@ -114,7 +114,7 @@ public final class LandscapeActorAction extends BaseScript {
             SwimmingGrandpaScene scene = (SwimmingGrandpaScene)this.target;
             // After more than 600 elapsed ticks the splash plays once; allowed then blocks any
             // repeat.
-            if (scene.elapsedTime > 600L && !this.allowed) {
+            if (scene.elapsedMillis > 600L && !this.allowed) {
                scene.getSplash().setWorldX(this.getArena().getWorldX());
                scene.getSplash().setWorldY(10.0F);
                scene.getSplash().setWorldZ(this.getArena().getWorldZ() - 1.0F);
@@ -129,7 +129,7 @@ public final class LandscapeActorAction extends BaseScript {
                this.finish();
             }
 
-            this.getArena().setPseudoZ(this.getArena().computePseudoZ());
+            this.getArena().setPseudoZ(this.getArena().getGroundY());
             break;
          default:
             super.update2(delta);

@@ -54,7 +54,7 @@ public abstract class LandscapeController {
         if (scene != null) {
             Vector2 position = scene.position;
             LandscapePresenter presenter = this.view;
-            if (!presenter.context.enabled) {
+            if (!presenter.landscapeContext.enabled) {
                 LandscapeView2 view = presenter.landscape.getOrCreateView();
                 if (view.scaledWidth != 0 && !view.swipeActive) {
                     view.setSkyAngle(0.0f, 0.0f);

@@ -42,7 +42,7 @@ public final class LandscapeFragmentCallback implements Callback2 {
             // An update takes precedence over a removal; when neither flag is set, nothing is
             // notified.
             if (change.updated) {
-               RecyclerView list = fragment.list;
+               RecyclerView list = fragment.recyclerView;
                if (list == null) {
                   Intrinsics.throwUninitialized("list");
                   throw null;
@@ -54,7 +54,7 @@ public final class LandscapeFragmentCallback implements Callback2 {
                }
             } else if (change.removed) {
                LandscapeItems.onRemoved((LandscapeViewItem) change.item);
-               RecyclerView list = fragment.list;
+               RecyclerView list = fragment.recyclerView;
                if (list == null) {
                   Intrinsics.throwUninitialized("list");
                   throw null;
@@ -156,7 +156,7 @@ public final class LandscapeFragmentCallback implements Callback2 {
          default: {
             NamedValue2 change = (NamedValue2) value;
             int position = change.value;
-            RecyclerView list = fragment.list;
+            RecyclerView list = fragment.recyclerView;
             if (list == null) {
                Intrinsics.throwUninitialized("list");
                throw null;

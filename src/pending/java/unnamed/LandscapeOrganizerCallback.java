@@ -249,7 +249,7 @@ public final class LandscapeOrganizerCallback implements Callback2 {
                     }
                     // A change flagged current updates the section only when its id still equals
                     // the current selection; all other changes leave the selection alone.
-                    if (itemChange.current) {
+                    if (itemChange.pending) {
                         target = (LandscapeViewItem) changedItem;
                         String landscapeId = target.landscapeId;
                         LandscapeViewItem current = ((SelectionHolder) currentSection.value).item;

@@ -122,7 +122,7 @@ public final class LandscapeOrganizerViewModel extends ViewModelBase {
         this.galleryDiscoveryController = new ActionModeController();
         final ActionModeController shareSignal = this.galleryDiscoveryController;
         shareSignal.shareSignal.addListener(new LandscapeOrganizerCallback(this, 16));
-        shareSignal.onFinish = new LandscapeOrganizerCallback(this, 17);
+        shareSignal.host = new LandscapeOrganizerCallback(this, 17);
         this.scrollState.addListener(new LandscapeOrganizerCallback(this, 18));
         shareSignal.host = new LandscapeOrganizerCallback(this, 13);
         this.landscapeRepository.onCategoryStateChanged = new LandscapeOrganizerCallback(this, 14);
@@ -645,7 +645,7 @@ public final class LandscapeOrganizerViewModel extends ViewModelBase {
         this.optionsState.clear();
         this.sectionState.clear();
         this.editLandscapeController.reset();
-        this.galleryDiscoveryController.reset();
+        this.galleryDiscoveryController.dispose();
         final LandscapeItemRepository landscapeRepository = this.landscapeRepository;
         landscapeRepository.getShowcaseRepo().onChange.removeListener(this.onLicenseChanged);
         landscapeRepository.dispose();
@@ -680,7 +680,7 @@ public final class LandscapeOrganizerViewModel extends ViewModelBase {
         if (preferenceStore != null) {
             final LandscapeEditController editLandscapeController = this.editLandscapeController;
             MpLoggerKt.p("LandscapeOrganizer.EditLandscapeController", "onRestoreInstanceState");
-            editLandscapeController.editedLandscapeId = preferenceStore.getString("extra_edited_landscape_id");
+            editLandscapeController.editingLandscape = preferenceStore.getString("extra_edited_landscape_id");
             editLandscapeController.galleryAndCameraButtonsDiscovery = preferenceStore.getBoolean("extra_gallery_and_camera_buttons_discovery", false);
             final ImportLandscapeController importController = this.importController;
             MpLoggerKt.p("ImportLandscapeController", "onRestoreInstanceState");
@@ -1030,8 +1030,8 @@ public final class LandscapeOrganizerViewModel extends ViewModelBase {
         editLandscapeController.organizerParams = landscapeOrganizerParams;
         final boolean galleryAndCameraButtonsDiscovery = editLandscapeController.galleryAndCameraButtonsDiscovery = landscapeOrganizerParams.galleryAndCameraButtonsDiscovery;
         final String landscapeId = landscapeOrganizerParams.selectedLandscapeId;
-        editLandscapeController.landscapeId = landscapeId;
-        this.galleryDiscoveryController.actionTitle = landscapeId;
+        editLandscapeController.landscapeDirectory = landscapeId;
+        this.galleryDiscoveryController.label = landscapeId;
         this.selectedLandscape.text = this.getOrganizerParams().selectedLandscapeId;
         MpLoggerKt.p("LandscapeOrganizerViewModel", "updateOrganizerParams: selectedLandscapeId=" + landscapeId + ", scrollToLandscape=" + landscapeOrganizerParams.scrollToLandscapeId + ", discovery=" + galleryAndCameraButtonsDiscovery);
     }

@@ -150,8 +150,8 @@ public final class LocationSearchController {
         permissionTrigger = new ActionDispatcher(false);
         analytics = new RecentsList();
         TickerDialogHost ticker = new TickerDialogHost();
-        ticker.tickSignal = new ActionDispatcher(false);
-        ticker.tickTask = new TickerRunnable(ticker, 4);
+        ticker.host = new ActionDispatcher(false);
+        ticker.entries = new ActionRunner4(ticker, 4);
         timeTicker = ticker;
         geoFinishHandler = new EventDispatcher2(new LocationSearchCallback2(this, 0), 20);
         infoErrorHandler = new EventDispatcher2(new LocationSearchCallback2(this, 1), 20);
@@ -862,7 +862,7 @@ public final class LocationSearchController {
             return;
         }
 
-        ((ActionDispatcher) ticker.tickSignal).connect(this.tickHandler);
+        ((ActionDispatcher) ticker.host).connect(this.tickHandler);
         MpLoggerKt.d("TimeTicker", "start");
         boolean running = ticker.active;
         if (running) {

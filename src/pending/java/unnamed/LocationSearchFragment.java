@@ -135,7 +135,7 @@ public final class LocationSearchFragment extends BaseFragment {
         // The permission checker needs the activity, so the fragment must be attached before
         // onCreate runs.
         ActivityPermissionChecker ap = new ActivityPermissionChecker(Objects.requireNonNull(requireActivity()),
-                Services.DEFAULT);
+                Services.secondaryService);
 
         LocationSearchController vm = this.controller;
         vm.analytics = ap;

@@ -303,9 +303,9 @@ public final class MultiActionFunction implements ScopeInitializer {
                 return UnitValue.INSTANCE;
             }
             case 25: {
-                ScriptActorNode node = (AnimalActorScript) target;
+                LandscapeActor2 node = (LandscapeActor2) target;
                 ((Script) o1).getClass();
-                ((AnimalActor) (ArenaActor) node.getActor()).spineListener = null;
+                ((AnimalActor) (ArenaActor) node.getActor()).switchTarget = null;
                 return UnitValue.INSTANCE;
             }
             case 26: {

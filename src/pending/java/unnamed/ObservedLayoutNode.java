@@ -2,7 +2,7 @@ package unnamed;
 
 import androidx.compose.ui.unit.LayoutDirection;
 
-public final class ObservedLayoutNode extends LayoutNode2 implements ObservableNode, LocalConsumerNode {
+public final class ObservedLayoutNode extends LayoutNode2 implements StateOwner, LocalConsumerNode {
     public LayoutDelegate delegate;
     public boolean flag;
     public OverscrollController ltrLayout;
@@ -48,12 +48,12 @@ public final class ObservedLayoutNode extends LayoutNode2 implements ObservableN
     }
 
     @Override
-    public final boolean isCached() {
+    public final boolean isLocked() {
         return false;
     }
 
     @Override
-    public final void attachDelegate() {
+    public final void onAttach() {
         // The direction is refreshed and the layer delegated before the delegate is built, so the
         // delegate starts from current values.
         this.rtl = computeRtl();
@@ -74,7 +74,7 @@ public final class ObservedLayoutNode extends LayoutNode2 implements ObservableN
     }
 
     @Override
-    public final void detachPending() {
+    public final void onDetach() {
         LayoutTransform layoutTransform = this.pendingLayer;
         if (layoutTransform != null) {
             // Undelegates but keeps pendingLayer, so ensureTransform can delegate it again later.
@@ -93,7 +93,7 @@ public final class ObservedLayoutNode extends LayoutNode2 implements ObservableN
     }
 
     @Override
-    public final void updateProvider() {
+    public final void requestUpdate() {
         CacheKey2 cacheKey2 = (CacheKey2) AnimatableOps.currentValueOf(this, LandscapeStyleLocal.LocalStyle);
         // Changes only when the style value differs (null-safe). The old layer is undelegated
         // before the field is cleared, so it never stays delegated once dropped. Then the layer is

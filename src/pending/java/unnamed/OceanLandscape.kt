@@ -76,7 +76,7 @@ class OceanLandscape : ActionCategories() {
         water.reflection = getReflection()
         water.x = 0.0f
         water.y = 0.0f
-        water.setSize(getView().scaledWidth, getView().scaledHeight)
+        water.setSize(getView().scaledWidth.toFloat(), getView().scaledHeight.toFloat())
         // High-quality water needs API 24 and, on screens of 1400 px or more on the long side, a
         // renderer whose parsed offsetX is at least 3.
         var good = Build.VERSION.SDK_INT >= 24
@@ -113,7 +113,7 @@ class OceanLandscape : ActionCategories() {
         getProjection().bottom = getView().scaledHeight
         addChildAt(getReflection(), 0)
         val skyActor = getView().skyActor
-        val mySky = skyActor.getSkyModel()
+        val mySky = skyActor.getSkyPlane()
         val levelProvider = HorizonLevelProvider(mySky)
         getReflection().reflectedActors.add(levelProvider)
         // Settings are applied after the reflection is attached; updateFishAndShips runs after

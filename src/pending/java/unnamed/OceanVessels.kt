@@ -25,7 +25,7 @@ class OceanVessels(path: String, dirName: Int) : LandscapePart(path, dirName) {
      * passed since the time last recorded while it was not playing.
      */
     fun cleanupVessels() {
-        if (getView().getLandscapeState().isPlaying) {
+        if (context.isPlaying) {
             val nowTime = System.currentTimeMillis()
             val lastTime = lastCleanupTime
             // The reset needs a prior recorded non-playing time (non-zero) and more than 600000 ms
@@ -293,7 +293,7 @@ class OceanVessels(path: String, dirName: Int) : LandscapePart(path, dirName) {
 
     fun respawnDueEntries() {
         val nextSpawnTimes = this.nextSpawnTimes
-        if (!this.hasLandscape) {
+        if (!this.hasLandscape()) {
             return
         }
 
@@ -323,7 +323,7 @@ class OceanVessels(path: String, dirName: Int) : LandscapePart(path, dirName) {
 
     fun getWhaleDelay(name: String, props: WhaleConfig): Float {
         val b = props.interval
-        val sy = sin(getView().getEnvironment().sky.sun.getPosition().coordinates.elevation.toFloat() * 0.017453292f)
+        val sy = sin(context.model.astro.getSun().elevation.toFloat() * 0.017453292f)
         // The dolphin interval is halved while the sun is between 0° and about 14.5° elevation
         // (sin < 0.25).
         return if (sy >= 0.0f && sy < 0.25f && name == "Dolphin") b * 0.5f else b
@@ -333,12 +333,12 @@ class OceanVessels(path: String, dirName: Int) : LandscapePart(path, dirName) {
         var d = spec.spawnInterval
 
         if (StringUtil.isSailboat(name)) {
-            val windSpeed = getView().getEnvironment().getWindSpeed()
+            val windSpeed = context.getWindSpeed()
             // Stronger wind divides the sailboat delay by up to strength*3+1.
             d /= WindMath.strength(abs(windSpeed)) * 3.0f + 1.0f
         }
         // Sailboats and speedboats are rarer at night
-        return if (sin(getView().getEnvironment().sky.sun.getPosition().coordinates.elevation.toFloat() * 0.017453292f) < 0.0f &&
+        return if (sin(context.model.astro.getSun().elevation.toFloat() * 0.017453292f) < 0.0f &&
                 (StringUtil.isSailboat(name) || name.startsWith("Speedboat", true))) d * 4.0f else d
     }
 
@@ -436,9 +436,9 @@ class OceanVessels(path: String, dirName: Int) : LandscapePart(path, dirName) {
             nextSpawnTimes[name] = (getWhaleDelay(name, props) * 1000.0f * RandomGenerator.random.nextFloat()).toLong() + now
         }
 
-        this.context.renderer.ticker.onTick.connect(::tick30)
+        this.context.renderer.ticker.onTick.add(::tick30)
 
-        this.getView().getLandscapeState().onChange.connect(::onLandscapePlayChange)
+        this.context.playChangeSignal.addListener(::onLandscapePlayChange)
     }
 
     override fun createPreloadTask(): CompositeTask {
@@ -447,7 +447,7 @@ class OceanVessels(path: String, dirName: Int) : LandscapePart(path, dirName) {
         val sprites = SpriteTreeDownloadTask(this.getLandscape(), "sprites", 0, remoteRoot, "appdata/landscape/ocean")
         sprites.retryCount = 2
         sprites.timeoutSec = 12
-        sprites.onStartSignal.connectOnce(OceanLifeServerTask(this, sprites))
+        sprites.onStartSignal.addOnce(OceanLifeServerTask(this, sprites))
         sprites.setOnFinishCallbackFun(OceanLifeServerTask(sprites, this))
         return sprites
     }
@@ -455,9 +455,9 @@ class OceanVessels(path: String, dirName: Int) : LandscapePart(path, dirName) {
     override fun onDetachHook() {
         // Disconnects the same callbacks that were connected in onAttachComplete, so a detached
         // part does not tick or react.
-        this.context.renderer.ticker.onTick.disconnect(::tick30)
+        this.context.renderer.ticker.onTick.remove(::tick30)
 
-        this.getView().getLandscapeState().onChange.disconnect(::onLandscapePlayChange)
+        this.context.playChangeSignal.removeListener(::onLandscapePlayChange)
 
         this.getContainer2().removeChildren()
     }

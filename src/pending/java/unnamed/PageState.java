@@ -14,7 +14,7 @@ import java.util.List;
  * interactionSource and runs onClick. Presses are tracked in dragInteraction (pointer),
  * activeRipples (keys) and dragState (navigation).
  */
-public final class PageState extends LayoutNode2 implements TrackPlayer, KeyEventHandler, PlayerControl, ValueProvider, ObservableNode, LocalConsumerNode, ScreenDelegate {
+public final class PageState extends LayoutNode2 implements TrackPlayer, KeyEventHandler, PlayerControl, ValueProvider, StateOwner, LocalConsumerNode, ScreenDelegate {
     public static final ListUtils DefaultKey = new ListUtils(22);
     public EventChannel interactionSource;
     public HomeProviders dragState;

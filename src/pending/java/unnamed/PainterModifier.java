@@ -6,7 +6,7 @@ import androidx.compose.ui.unit.LayoutDirection;
  * Draws an outline shape behind content, recomputing the outline only when size, layout direction
  * or painter changes.
  */
-public final class PainterModifier extends ItemKey implements Listenable, SizeAware, PlayerControl {
+public final class PainterModifier extends ItemKey implements Listenable, StateOwner, PlayerControl {
     public long lastSize;
     public LayoutDirection lastLayoutDirection;
     public DebugFlags3 lastPainter;
@@ -16,7 +16,7 @@ public final class PainterModifier extends ItemKey implements Listenable, SizeAw
     public DebugFlags3 pendingPainter;
 
     @Override
-    public final void clear() {
+    public final void requestUpdate() {
         // Both packed halves are NaN: no size recorded yet.
         this.lastSize = 9205357640488583168L;
         this.lastLayoutDirection = null;

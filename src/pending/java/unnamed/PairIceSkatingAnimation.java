@@ -36,23 +36,23 @@ public final class PairIceSkatingAnimation extends Behavior {
 
     @Override 
     public final void onBind() {
-        ((SkateSoundPlayer) this.lazyPlayer.getValue()).load();
+        ((SkateSoundPlayer) this.lazyPlayer.getValue()).loadSounds();
     }
 
     @Override 
     public final void thinkingA(ScriptArenaActor actor) {
         if (actor instanceof ControllerScript) {
-            int step = this.step;
+            int step = this.counter;
             // This side acts only on even steps and the exit side only on odd, so the two actors
             // take turns.
             if (step % 2 == 0) {
                 return;
             }
             step++;
-            this.setStep(step);
+            this.setCounter(step);
             // Half counts full rounds: step 1 gives 0 and plays the start; reaching maxHalfCount
             // plays the end.
-            int half = this.step / 2;
+            int half = this.counter / 2;
             if (half == 0) {
                 actor.addCommand(new CommandBarrier(), null);
                 this.playAnimation(actor, "skates_pair/start");
@@ -88,13 +88,13 @@ public final class PairIceSkatingAnimation extends Behavior {
     @Override 
     public final void thinkingB(ScriptArenaActor actor) {
         if (actor instanceof ExitEvent) {
-            int step = this.step;
+            int step = this.counter;
             if (step % 2 != 0) {
                 return;
             }
             step++;
-            this.setStep(step);
-            int half = this.step / 2;
+            this.setCounter(step);
+            int half = this.counter / 2;
             if (half == 0) {
                 actor.addCommand(new CommandBarrier(), null);
                 this.playAnimation(actor, "skates_pair/start");

@@ -58,7 +58,7 @@ public final class PattyCakeClapBehavior extends Behavior {
 				ve.addTask(new CommandBarrier(), null);
 				boolean confused = this.isConfused;
 				String confusedAction = confused ? "patty_cake/confused" : "patty_cake/confused2";
-				ve.addTask(new SayCommand(this, confusedAction), null);
+				ve.addTask(new ActionTask(this, confusedAction), null);
 				ve.addCallback(new CompletionCommand(this, ve));
 				ve.addTask(new CommandBarrier(), null);
 				String consolation = "patty_cake/consolation2";
@@ -72,7 +72,7 @@ public final class PattyCakeClapBehavior extends Behavior {
 				ve.addCallback(new ArenaActionHandler(ve, 10));
 			} else {
 				ve.addTask(new CommandBarrier(), null);
-				ve.addTask(new SayCommand(this, "patty_cake/default"), null);
+				ve.addTask(new ActionTask(this, "patty_cake/default"), null);
 			}
 		} else {
 			ThrowHelpers.throwIllegalArgument("Failed requirement.");
@@ -94,7 +94,7 @@ public final class PattyCakeClapBehavior extends Behavior {
 				ve.addTask(new CommandBarrier(), null);
 				boolean confused = this.isConfused;
 				String confusedAction = confused ? "patty_cake/confused" : "patty_cake/confused2";
-				ve.addTask(new SayCommand(this, confusedAction), null);
+				ve.addTask(new ActionTask(this, confusedAction), null);
 				if (confused) {
 					ScriptArenaActor.runActionInstant(ve, "patty_cake/laughter");
 				}
@@ -104,7 +104,7 @@ public final class PattyCakeClapBehavior extends Behavior {
 				ve.addCallback(new ArenaActionHandler(ve, 11));
 			} else {
 				ve.addTask(new CommandBarrier(), null);
-				ve.addTask(new SayCommand(this, "patty_cake/default"), null);
+				ve.addTask(new ActionTask(this, "patty_cake/default"), null);
 			}
 		} else {
 			ThrowHelpers.throwIllegalArgument("Failed requirement.");

@@ -83,7 +83,7 @@ public final class PhotoPoseBehavior extends Behavior {
             // This is the finishing turn. It posts the closing handler and plays no further shot.
             if (shot >= shotCount) {
                 localeCharacter.enqueue(new CommandBarrier(), null);
-                localeCharacter.post(new ArenaActionHandler(localeCharacter, 13));
+                localeCharacter.submitCallback(new ArenaActionHandler(localeCharacter, 13));
                 return;
             }
             // The pause is played only on turns that onTick flagged. animNamePause is set in the
@@ -134,7 +134,7 @@ public final class PhotoPoseBehavior extends Behavior {
                 ScriptArenaActor.runActionInstant(localeCharacter, "dance/happy/start");
                 ScriptArenaActor.runActionInstant(localeCharacter, "dance/happy/default");
                 ScriptArenaActor.runActionInstant(localeCharacter, "dance/happy/end");
-                localeCharacter.post(new ArenaActionHandler(localeCharacter, 14));
+                localeCharacter.submitCallback(new ArenaActionHandler(localeCharacter, 14));
                 return;
             }
             if (withPause) {

@@ -41,7 +41,7 @@ public final class PigSharkScene extends LandscapeActor2 {
     }
 
     @Override
-    public final void onInit() {
+    public final void onStartRequest() {
         // The model is loaded only once, on the first init.
         if (!((PhysicsBodyActor) getActor()).initialized) {
             ((PhysicsBodyActor) getActor()).loadModel();

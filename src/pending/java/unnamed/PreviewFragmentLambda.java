@@ -346,7 +346,7 @@ public final class PreviewFragmentLambda implements NoArgAction {
                     moment.dirty = false;
                     moment.apply();
                 } else {
-                    ReportingService reporting = Reporting.INSTANCE;
+                    ErrorReporter reporting = ErrorReporter.instance;
                     ErrorReporter.putValue(moment.getGmt(), "gmt");
                     ErrorReports.report(new IllegalStateException("gmt is unexpected, skipped"));
                 }

@@ -144,7 +144,7 @@ public final class QuadRenderer implements ProfileInstallCallback, ResultCallbac
         // When z is true this opens an activity; otherwise it broadcasts that a forecast item was
         // selected.
         WeatherNotificationBuilder builder = (WeatherNotificationBuilder) this.target;
-        final NotificationState state = builder.state;
+        final BitmapBackupManager state = builder.state;
         Context context = builder.context;
         if (z) {
             // Free users always get the upgrade screen under the fixed request code 31.
@@ -653,7 +653,7 @@ public final class QuadRenderer implements ProfileInstallCallback, ResultCallbac
      * Corners are sent in the order (X2, Y2), (Right, Y2), (X2, Bottom), (Right, Bottom). Each
      * vertex holds the first bounds' x and y followed by the second's.
      */
-    public final void uploadQuad(QuadBounds first, QuadBounds second) {
+    public final void uploadQuad(FloatRect first, FloatRect second) {
         float[] fArr = {first.getX2(), first.getY2(), second.getX2(), second.getY2(), first.getRight(), first.getY2(), second.getRight(), second.getY2(), first.getX2(), first.getBottom(), second.getX2(), second.getBottom(), first.getRight(), first.getBottom(), second.getRight(), second.getBottom()};
         VertexBuffer.drawArrays((VertexBuffer) this.target, fArr, 4);
     }

@@ -117,11 +117,11 @@ public final class ReceiverCallback3 extends ClassFunctionReference implements S
                 return unitValue;
             case 15:
                 TouchEvent touchEvent = (TouchEvent) obj;
-                ((ClassicSky) this.receiver).handleTouch(touchEvent);
+                ((ClassicSky) this.receiver).onSkySheetMotion(touchEvent);
                 return unitValue;
             case 16:
                 TouchEvent touchEvent2 = (TouchEvent) obj;
-                ((ClassicSky) this.receiver).handleTouch(touchEvent2);
+                ((ClassicSky) this.receiver).onSkySheetMotion(touchEvent2);
                 return unitValue;
             // The user callback, if set, sees the script before the task is finished. finish runs
             // even when no callback is set.

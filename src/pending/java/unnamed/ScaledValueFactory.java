@@ -13,7 +13,7 @@ public final class ScaledValueFactory implements EmptyMarker2 {
     }
 
     @Override
-    public final VectorizedAnimation createBrush(LazyImpl converter) {
+    public final VectorAnimationSpec create(LazyImpl converter) {
         Object value = this.value;
         Measurer measurer;
         // A null value gives a null measurer without calling the converter.
@@ -25,7 +25,7 @@ public final class ScaledValueFactory implements EmptyMarker2 {
         }
 
         float scale = this.scale;
-        return new MultiTaskDispatcher(scale, measurer);
+        return new SceneHolder(scale, measurer);
     }
 
     @Override

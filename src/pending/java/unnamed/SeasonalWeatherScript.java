@@ -32,7 +32,7 @@ public final class SeasonalWeatherScript extends BaseScene {
 
                     ArenaMarker marker = new ArenaMarker(this);
                     marker.flag = getLandscapeContext().model.calendar.isEventActive(4);
-                    marker.setLevelId((Labeled) ListenerCallbacks.pickRandom(ParkLevels.all));
+                    marker.setLevelId((Labeled) ArrayUtil.randomElement(ParkLevels.allTypes));
                     marker.activate();
                     marker.runScript(new BunnySessionScene(), null);
                 }

@@ -20,7 +20,7 @@ import yo.skyeraser.activity.SkyEraserActivity;
  * One callback class whose job depends on kind: 0 loads a photo and then opens the sky editor, 1
  * only loads a photo, any other value navigates to the screen passed in.
  */
-public final class SkyEraserCallback implements ScopeInitializer {
+public final class SkyEraserCallback implements Callback2 {
    public final int kind;
    public final SkyEraserActivity activity;
 

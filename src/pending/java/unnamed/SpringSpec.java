@@ -111,7 +111,7 @@ public final class SpringSpec implements CurveInterpolator {
     }
 
     @Override
-    public final Interpolation create(FinishCallback2 callback) {
+    public final VectorAnimationSpec create(LazyImpl callback) {
         return new MultiPanelController(this);
     }
 

@@ -818,7 +818,7 @@ public final class SpriteTree {
         if (n != provider.anchor) {
             provider.anchor = n;
             int pageStart = n / 90 * 90;
-            IndexRange intRange = Platform2.range(Math.max(pageStart - 200, 0), pageStart + 290);
+            IntRange intRange = Platform.rangeOf(Math.max(pageStart - 200, 0), pageStart + 290);
             provider.window.setValue(intRange);
         }
         ((ParcelableMutableIntState) this.primary).setIntValue(n2);

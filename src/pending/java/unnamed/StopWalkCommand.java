@@ -14,19 +14,19 @@ import yo.lib.mp.gl.landscape.arena.ArenaActor;
 public final class StopWalkCommand extends BaseScript {
 
     public final boolean exact;
-    public final LocationInfo dst;
+    public final Vector2 dst;
     public final float trimFactor;
     public final String description;
 
     public StopWalkCommand() {
         // A NaN trim factor selects the untrimmed stop path in onFinishing; the destination is the
         // origin and is used only when exact is true.
-        this(false, new LocationInfo(0.0F, 0.0F), Float.NaN);
+        this(false, new Vector2(0.0F, 0.0F), Float.NaN);
     }
 
-    public LocationInfo startPos;
+    public Vector2 startPos;
 
-    public StopWalkCommand(boolean exact, LocationInfo dst, float trimFactor) {
+    public StopWalkCommand(boolean exact, Vector2 dst, float trimFactor) {
         this.exact = exact;
         this.dst = dst;
         this.trimFactor = trimFactor;
@@ -50,7 +50,7 @@ public final class StopWalkCommand extends BaseScript {
 
     public int leg;
 
-    public LocationInfo targetPos;
+    public Vector2 targetPos;
 
     public int direction;
 
@@ -145,9 +145,9 @@ public final class StopWalkCommand extends BaseScript {
                     // skips the target shift.
                     Map map2 = map != null ? (Map) map.get(moveAxis) : null;
                     PivotLookup pivotLookup = map2 != null ? (PivotLookup) map2.get(viewSide) : null;
-                    LocationInfo lineEnd;
+                    Vector2 lineEnd;
                     if (pivotLookup != null) {
-                        LocationInfo lineEndModel = (LocationInfo) pivotLookup.get(direction);
+                        Vector2 lineEndModel = (Vector2) pivotLookup.get(direction);
                         Vector2 directionVector = DirectionUtils.getDirectionVector(i);
                         lineEnd = lineEndModel.multiply(directionVector);
                     } else {
@@ -284,7 +284,7 @@ public final class StopWalkCommand extends BaseScript {
         float speed = a.getSpeed();
         // Below 1e-8 speed the motion's friction is replaced by a fixed value of 6.
         float friction = speed > 1.0E-8F ? ((ScriptArenaActor) c).getMotion().friction : 6.0F;
-        LocationInfo acc = a.getHeadingVector().times(speed);
+        Vector2 acc = a.getHeadingVector().times(speed);
 
         SpineTrackEntry entry = a.tracks[0];
         if (entry != null) {

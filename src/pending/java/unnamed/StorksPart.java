@@ -34,7 +34,7 @@ public final class StorksPart extends BaseScene {
         location.assertThread();
         SeasonMap seasonMap = location.seasonMap;
         if (seasonMap != null) {
-            long j = getLandscapeContext().landscapeModel.day.time;
+            long j = getLandscapeContext().landscapeModel.day.gmtMillis;
             Long lInterpolateTime = seasonMap.interpolateTime("summer", 0.6666667f);
             String strE = getLandscape().getContext().landscapeModel.day.getSeasonId();
             // Warm means any time in spring, or summer up to the point two thirds of the way
@@ -149,7 +149,7 @@ public final class StorksPart extends BaseScene {
                     SeasonMap seasonMap = location.seasonMap;
                     if (seasonMap != null) {
                         String strE = getLandscape().getContext().landscapeModel.day.getSeasonId();
-                        long j2 = getLandscapeContext().landscapeModel.day.time;
+                        long j2 = getLandscapeContext().landscapeModel.day.gmtMillis;
                         Long lInterpolateTime = seasonMap.interpolateTime("spring", 0.33333334f);
                         Long lInterpolateTime2 = seasonMap.interpolateTime("autumn", 0.33333334f);
                         // From a third into spring, through summer, to a third into autumn, the

@@ -3,13 +3,13 @@ package unnamed;
 /**
  * Card view that re-observes its style reads each time it attaches or refreshes.
  */
-public final class StyledCardView extends ItemKey implements Styleable, Detachable {
+public final class StyledCardView extends LayoutNode2 implements LocalConsumerNode, StateOwner {
     public final EventChannel dataSource;
     public final boolean hasBorder;
     public final float cornerRadius;
     public final QuadRenderer styleOptions;
 
-    public ChildNode detachedListener;
+    public LayoutTransform detachedListener;
 
     public StyledCardView(EventChannel flow, boolean z, float f, QuadRenderer quadRenderer) {
         this.dataSource = flow;
@@ -27,7 +27,7 @@ public final class StyledCardView extends ItemKey implements Styleable, Detachab
     }
 
     @Override
-    public final void onRefresh() {
+    public final void requestUpdate() {
         ViewBridge.observeReads(this, new ConditionalUpdater(this, 1));
     }
 }

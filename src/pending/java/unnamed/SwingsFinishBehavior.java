@@ -36,8 +36,8 @@ public final class SwingsFinishBehavior extends Behavior {
     @Override
     public final void onInit() {
         SpineGaitActor actor = this.getGameScreenActor();
-        if(actor.isAttachedTo(this.trunkTarget)) {
-            this.getGameScreenActor().detachFrom(this.trunkTarget);
+        if(actor.hasAttachedSkeleton(this.trunkTarget)) {
+            this.getGameScreenActor().detachActor(this.trunkTarget);
         }
 
         SpineGaitActor.playAnimationDefault(this.getGameScreenActor(), "idle", false, 30);
@@ -45,9 +45,9 @@ public final class SwingsFinishBehavior extends Behavior {
 
     @Override
     public final void onBind() {
-        VillageArena arena = Errors.arenaModel;
+        VillageArena arena = this.landscape.landscapeModel;
         // Marks swings as played in the game state as soon as the behavior starts.
-        arena.game.swingsPlayed.setValue(TreeSeasonController.PROPERTIES[1], Boolean.TRUE);
+        arena.treeSeasonController.areSwingsVisible$delegate.setValue(TreeSeasonController.PROPERTIES[1], Boolean.TRUE);
         String animation;
         if(RandomSource2.PROVIDER.nextBoolean()) {
             animation = "swings/finish_mega";
@@ -57,7 +57,7 @@ public final class SwingsFinishBehavior extends Behavior {
 
         this.finishAnimation = animation;
         // The actor is attached behind the trunk for the duration and detached again in onExit.
-        this.getGameScreenActor().attachTo(this.trunkTarget, "behind_trunk", "behind_trunk", 0.0F, 0.0F);
+        this.getGameScreenActor().attachActor(this.trunkTarget, "behind_trunk", "behind_trunk", 0.0F, 0.0F);
     }
 
     @Override
@@ -80,7 +80,7 @@ public final class SwingsFinishBehavior extends Behavior {
                         actor.addCommand(new AnimationCommand(this, "swings/finish_mega"), null);
                     } else {
                         AnimationCommand finish = new AnimationCommand(this, "swings/finish");
-                        finish.nextAnimation = "swings/finish";
+                        finish.value = "swings/finish";
                         actor.addCommand(finish, null);
                     }
 
@@ -168,7 +168,7 @@ public final class SwingsFinishBehavior extends Behavior {
     }
 
     public final AppleTreeActor getGameScreenActor() {
-        VillageArena arena = Errors.arenaModel;
-        return arena.game.getTreeActor();
+        VillageArena arena = this.landscape.landscapeModel;
+        return arena.treeSeasonController.getTree();
     }
 }

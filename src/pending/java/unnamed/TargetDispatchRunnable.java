@@ -142,9 +142,9 @@ public final class TargetDispatchRunnable implements Runnable {
                                                     // realtime since the base point. For example, base
                                                     // Unix 1,000,000 ns, base elapsed 200 ns and now 500
                                                     // ns give 1,000,300 ns.
-                                                    long unixNanos = TimeBase.unixNanos;
+                                                    long unixNanos = TimeReference.wallClockStartNanos;
                                                     report.put("clientTimeUnixNano",
-                                                            SystemClock.elapsedRealtimeNanos() + unixNanos - TimeBase.elapsedNanos);
+                                                            SystemClock.elapsedRealtimeNanos() + unixNanos - TimeReference.elapsedStartNanos);
                                                     JSONArray array = new JSONArray();
                                                     for (MetricSample item : (List<MetricSample>) groupSamples) {
                                                         JSONObject sampleJson = new JSONObject();

@@ -102,7 +102,7 @@ public final class TaskRunner implements Runnable {
                                             // current ids is reported as a disappear event, and
                                             // the channel is signalled once per event.
                                             if (!holder.getCurrentIds().contains(id)) {
-                                                holder.pendingEvents.add(new CaptureEvent(id, holder.sessionId, EventType.VIEW_DISAPPEAR, null));
+                                                holder.pendingEvents.add(new ContentCaptureEvent(id, holder.sessionId, ContentCaptureEventType.VIEW_DISAPPEAR, null));
                                                 holder.eventChannel.send(UnitValue.INSTANCE);
                                             }
                                         }

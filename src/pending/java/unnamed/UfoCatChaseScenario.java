@@ -40,14 +40,14 @@ public final class UfoCatChaseScenario extends ScriptArenaActor {
    @Override
    public final void onShow() {
       this.refreshArena();
-      ((ArenaActor) this.getActor()).playTrack(0, 60, "fly/default_cat_fire");
+      ((ArenaActor) this.getActor()).setAnimationFrame(0, 60, "fly/default_cat_fire");
       ((ArenaActor) this.getActor()).getBounds().copyFrom(((ArenaActor) this.getActor()).getFlyBounds());
       // The scenario only runs while the cat is externally controlled; otherwise the check fails.
       if ((Boolean) this.getCatController().externalControlled.value) {
          SignalDispatcher externalControlled = this.getCatController().externalControlled;
          ReceiverDispatchFunction callback = new ReceiverDispatchFunction(1, this, UfoCatChaseScenario.class, "onCatExternalControlChange", "onCatExternalControlChange(Z)V", 0, 4);
          externalControlled.connect(callback);
-         this.getActor().setDirection(KStringService.random.nextBoolean() ? 1 : 2);
+         this.getActor().setDirection(RandomGenerator.random.nextBoolean() ? 1 : 2);
          this.getActor().setVisible(false);
          // The first pass is delayed 5 s when getRd() is true and 10 s otherwise.
          this.startTimer(MpLogger.INSTANCE.getRd() ? 5000L : 10000L);
@@ -62,8 +62,8 @@ public final class UfoCatChaseScenario extends ScriptArenaActor {
    public final void onThink() {
       // It always flies past minFrames, then ends with 20% odds on each later frame and never
       // passes maxFrames. With 1 and 3 that means 2 to 3 passes.
-      if (++this.frameCount > this.minFrames && (!(KStringService.random.nextFloat() < 0.8F) || this.frameCount > this.maxFrames)) {
-         this.runAction(new EndAction(), null);
+      if (++this.frameCount > this.minFrames && (!(RandomGenerator.random.nextFloat() < 0.8F) || this.frameCount > this.maxFrames)) {
+         this.submitAction(new GoneState(), null);
          return;
       }
 
@@ -76,13 +76,13 @@ public final class UfoCatChaseScenario extends ScriptArenaActor {
       this.getActor().setWorldY(this.getActor().requireProjector().toWorldY(screenY, this.getActor().getWorldZ()));
       // It starts at the edge opposite its new heading, so it crosses the whole view.
       this.getActor().setWorldX(ArenaActor.computeEdgeCoordinateDefault((ArenaActor) this.getActor(), DirectionUtils.flipDirection(this.getActor().getDirection()), 2));
-      ActorAction m = new FlyAction(1.0F, 0);
+      FlyPathBehavior m = new AnimationNameResolver(1.0F, 0);
       m.animationName = "fly/default_cat_fire";
       // A random tilt of plus or minus 2 degrees is added to the horizontal flight, then the
       // vector is normalized.
       Vector3 velocity = new Vector3(DirectionUtils.directionSign(this.getActor().getDirection()), (float) Math.sin(RandomPicks.randomFloat(-2.0F, 2.0F, Float.NaN) * 3.1415927F / 180.0F), 0.0F);
       velocity.normalize();
       m.velocity = velocity;
-      this.runAction(m, null);
+      this.submitAction(m, null);
    }
 }

@@ -1172,7 +1172,7 @@ public final class VillageArena extends BaseScene {
             } else if (!flock.disposed) {
                 ShowAnimation show = flock.showAnimation;
                 show.mode = "show";
-                FinishSignal onFinish = show.onFinish;
+                Signal onFinish = show.onFinish;
                 // Clearing onFinish before adding the once-listener stops a callback left from an
                 // earlier launch from firing as well.
                 onFinish.clear();

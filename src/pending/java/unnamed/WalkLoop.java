@@ -877,9 +877,9 @@ public class WalkLoop extends ScopedSceneTask {
         String name = ((ArenaActor) ((ScriptArenaActor) getScript()).getActor()).landscapeView.getRendererInfo().info.name;
         String name2 = ((ScriptArenaActor) getScript()).getActor().getName();
         boolean zIsDisposed = ((ArenaActor) ((ScriptArenaActor) getScript()).getActor()).isDisposed();
-        String atlasSkeletonsHash = ((ArenaActor) ((ScriptArenaActor) getScript()).getActor()).spineHelper.getAtlasSkeletonsHash();
-        int skeletonHandle = ((ArenaActor) ((ScriptArenaActor) getScript()).getActor()).spineHelper.getSkeletonHandle();
-        boolean zIsLoaded = ((ArenaActor) ((ScriptArenaActor) getScript()).getActor()).spineHelper.isLoaded();
+        String atlasSkeletonsHash = ((ArenaActor) ((ScriptArenaActor) getScript()).getActor()).spineObject.getAtlasSkeletonsHash();
+        int skeletonHandle = ((ArenaActor) ((ScriptArenaActor) getScript()).getActor()).spineObject.getSkeletonHandle();
+        boolean zIsLoaded = ((ArenaActor) ((ScriptArenaActor) getScript()).getActor()).spineObject.isLoaded();
         boolean useOmnidirectionalMovement = ((ArenaActor) ((ScriptArenaActor) getScript()).getActor()).hasDiagonalWalk;
         String string = StringBuilders.builderOf("\ncmd=", this.commandName, "\nrenderer=", name, "\nactor=").append(name2).append("\ndisposed=").append(zIsDisposed)
                 .append("\nskeleton=").append(atlasSkeletonsHash).append("\nhandle=").append(skeletonHandle)
@@ -909,7 +909,7 @@ public class WalkLoop extends ScopedSceneTask {
             }
             // A per-angle name replaces the default only if the skeleton actually has that
             // animation.
-            if (arenaActor.spineHelper.getState().hasAnimation(strNameForIndex)) {
+            if (arenaActor.spineObject.getState().hasAnimation(strNameForIndex)) {
                 animationName = strNameForIndex;
             }
         }

@@ -290,8 +290,8 @@ public final class LocationSearchView extends RelativeLayout {
         // effect.
         boolean personalizedAdsEnabled = this.personalizedAdsEnabled;
         NativeBannerController bannerAds = new NativeBannerController(personalizedAdsEnabled);
-        bannerAds.adHost = "locations";
-        bannerAds.adLayoutSide = ClockFlags.DEFAULT;
+        bannerAds.host = "locations";
+        bannerAds.sideLayout = AnalyticsAsserts.assertsEnabled;
         this.bannerAds = bannerAds;
     }
 
