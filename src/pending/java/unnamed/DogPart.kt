@@ -131,7 +131,7 @@ class DogPart(arena: VillageArena) : AnimalActor(arena) {
     override fun applyLightTransform() {
         super.applyLightTransform()
         val context = context
-        val isDay = context.halloween.value as Boolean
+        val isDay = context.dayFlag.value
         if (isDay) {
             // Body skin slots are applied only while the day flag is set; extra skins are applied
             // always.

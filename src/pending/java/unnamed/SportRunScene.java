@@ -18,7 +18,7 @@ public final class SportRunScene extends ActorBehavior {
    }
 
    public final VillageArena getArena() {
-      return ((ArenaActor)this.getOwner()).landscapeHost;
+      return ((ArenaActor)this.getActor()).landscapeHost;
    }
 
    public final GrandmaCharacter getPlayer() {
@@ -127,10 +127,10 @@ public final class SportRunScene extends ActorBehavior {
          this.getActor().setDirection(this.getPlayer().getDirection());
       } else {
          ArenaActor actor = this.getActor();
-         RsPositionWithVector[] positions = this.getArena().landscapeTracker.positions;
+         Position[] positions = this.getArena().landscapeTracker.allLevels;
          DefaultRandom random = RandomGenerator.DEFAULT_INSTANCE;
          // After the delay a solo runner moves to a random tracked level and turns around.
-         actor.setLevelId(((RsPositionWithVector)ArrayUtil.pickRandom(positions)).levelId);
+         actor.setLevelId(((Position)ArrayUtil.pickRandom(positions)).id);
          this.getActor().setDirection(DirectionUtils.flipDirection(this.getActor().getDirection()));
       }
    }
