@@ -289,4 +289,14 @@ public abstract class AbstractState {
     public static kotlinx.coroutines.CoroutineScope createScope(kotlin.coroutines.CoroutineContext context) {
         return kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(context);
     }
+
+    /**
+     * The parallelism check of a limited dispatcher (kotlinx.coroutines checkParallelism): a level
+     * below 1 is refused (DispatchersIO.limitedParallelism).
+     */
+    public static void checkLimit(int parallelism) {
+        if (parallelism < 1) {
+            throw new IllegalArgumentException("Expected positive parallelism level, but got " + parallelism);
+        }
+    }
 }

@@ -3,10 +3,10 @@ package unnamed;
 import java.util.Comparator;
 
 /**
- * Orders that the tree's sorts pass by kind: 7 text ranges by start, 15 radar frames by time, 17 names alphabetically, 18 dropped-event counts by event, then reason.
+ * Orders that the tree's sorts pass by kind: 7 text ranges by start, 15 radar frames by time, 17 names alphabetically, 18 zip entries by path, 19 dropped-event counts by event, then reason.
  */
 public final class ComparatorFactory implements Comparator {
-    public static final Comparator<DropRecord> dropOrder = new ComparatorFactory(18);
+    public static final Comparator<DropRecord> dropOrder = new ComparatorFactory(19);
     public final int kind;
 
     public ComparatorFactory(int kind) {
@@ -23,7 +23,10 @@ public final class ComparatorFactory implements Comparator {
                 return Long.compare(((TimeValue) a).timeMillis, ((TimeValue) b).timeMillis);
             case 17:
                 return ((String) a).compareTo((String) b);
-            case 18: {
+            case 18:
+                // Zip entries by their path in the archive (okio sorts them so before linking).
+                return ((ZipEntryNode) a).path.compareTo(((ZipEntryNode) b).path);
+            case 19: {
                 int byEvent = ((DropRecord) a).event.compareTo(((DropRecord) b).event);
                 return byEvent != 0 ? byEvent : ((DropRecord) a).reason.compareTo(((DropRecord) b).reason);
             }

@@ -134,4 +134,17 @@ public abstract class EasingBase {
     public static void setIcon(android.widget.RemoteViews container, int viewId, String theme, int resourceId) {
         applyThemeToWidget(container, viewId, theme, resourceId);
     }
+
+    /** The same icon setter under the name WeatherWidgetRemoteViews calls. */
+    public static void setImage(android.widget.RemoteViews container, int viewId, String theme, int resourceId) {
+        applyThemeToWidget(container, viewId, theme, resourceId);
+    }
+
+    /**
+     * Equality of two packed long values (an inline value class's equals), as CornerFlags tests a
+     * packed padding against -1 (unset).
+     */
+    public static boolean areLongsEqual(long first, long second) {
+        return first == second;
+    }
 }

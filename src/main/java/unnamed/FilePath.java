@@ -37,6 +37,25 @@ public final class FilePath implements Comparable<FilePath> {
     }
 
     /**
+     * The last segment of this path (okio Path.name): what follows the last '/' (or, without one,
+     * the last '\\'); empty for a bare volume such as "C:".
+     */
+    public final String name() {
+        String path = this.bytes.utf8();
+        int lastSlash = path.lastIndexOf('/');
+        if (lastSlash == -1) {
+            lastSlash = path.lastIndexOf('\\');
+        }
+        if (lastSlash != -1) {
+            return path.substring(lastSlash + 1);
+        }
+        if (volumeLetter() != null && this.bytes.size() == 2) {
+            return "";
+        }
+        return path;
+    }
+
+    /**
      * The path without its last segment, or null for a root, "." or a path ending in "..".
      */
     public final FilePath parent() {

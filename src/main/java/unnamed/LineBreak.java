@@ -8,6 +8,9 @@ package unnamed;
  * default, and the paragraph layout unpacks the same bytes).
  */
 public final class LineBreak {
+    /** Simple strategy, default strictness, default word break: the unspecified line break's default. */
+    public static final int Simple = 66305;
+
     private LineBreak() {
     }
 

@@ -44,4 +44,18 @@ public abstract class MonthNames {
         loadShortMonthNames();
         return shortWeekdayNames;
     }
+
+    /**
+     * The date label of a forecast day tile (DayTile): the short weekday name and the day of the
+     * month, "Mon 5"; Japanese puts the day first, with the day sign after it. DayTile builds the
+     * same label inline for today's tile.
+     */
+    public static String formatTime(long time, String languageCode) {
+        String dayName = (String) getShortWeekdayNames().get(Clock2.getDayOfWeek(time) - 1);
+        String dayNumber = String.valueOf(Clock2.getDayOfMonth(time));
+        if ("ja".equals(languageCode)) {
+            return StringConcat.concat(dayNumber, "\u65e5 ", dayName);
+        }
+        return StringConcat.concat(dayName, " ", dayNumber);
+    }
 }

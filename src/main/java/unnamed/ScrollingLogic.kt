@@ -20,6 +20,8 @@ class ScrollingLogic(
     @JvmField var nestedScrollDispatcher: NestedScrollDispatcher,
     /** Compose's isFlingEnabled: a fling's nonzero scroll is cancelled once it answers false. */
     @JvmField var isFlingActive: () -> Boolean,
+    /** Compose's flingBehavior: how a fling of this scrollable runs. */
+    @JvmField var flingHandler: FlingHandler,
 ) {
     /** The overscroll effect (the tree's EdgeStretch), or null without one. */
     @JvmField

@@ -172,6 +172,21 @@ public class StageProjector {
     }
 
     /**
+     * The world x that screen x shows at depth z (screenToWorldX): FlowBuilder measures the
+     * stage's width in world units at a depth with it.
+     */
+    public final float evaluate(float screenX, float z) {
+        return screenToWorldX(screenX, z);
+    }
+
+    /**
+     * Distance in metres of depth z (worldZ / focalLength).
+     */
+    public final double worldDistance(float z) {
+        return z / this.focalLength;
+    }
+
+    /**
      * A disposed view drops the projector: it stops following what it listened to.
      */
     public final void dispose() {

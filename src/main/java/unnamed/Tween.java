@@ -8,7 +8,7 @@ import java.util.ArrayList;
  * by the easing. It steps on a frame timer of the calling thread and tells its listeners when it
  * starts, ends and is cancelled (a cancel is followed by an end, as Android's animators do).
  */
-public class Tween extends ListenerRegistry implements NoArgAction {
+public class Tween extends ListenerRegistry implements NoArgAction, Disposable {
     public final Object target;
     public final ObjectProperty property;
     public EasingBase easing;

@@ -13,7 +13,7 @@ public abstract class AbstractDialogScreen extends LaunchTimerTask {
         guideController.getClass();
         this.lazyHolder = new LazyValue(new MultiActionLambda2(17, guideController, this));
         // This call forces creation of the button bar so its title and tag can be set now.
-        TimedTask buttonBar = getButtonBar();
+        TimedTask buttonBar = getTask();
         buttonBar.title = LocaleManager.translate("New");
         buttonBar.tag = LocaleManager.translate("Try");
     }
@@ -23,7 +23,7 @@ public abstract class AbstractDialogScreen extends LaunchTimerTask {
         super.doFinish();
         // The show listener is cleared before cancelling, so a dialog still opening does not run
         // it.
-        Dialog dialog = ((NewFeatureDialog) getButtonBar()).dialog;
+        Dialog dialog = ((NewFeatureDialog) getTask()).dialog;
         if (dialog != null) {
             dialog.setOnShowListener(null);
             if (dialog.isShowing()) {
@@ -33,18 +33,18 @@ public abstract class AbstractDialogScreen extends LaunchTimerTask {
     }
 
     @Override
-    public final void o() {
+    public final void launch() {
         // Forwards the tick to the button bar.
-        getButtonBar().onTick();
+        getTask().onTick();
     }
 
-    public final TimedTask getButtonBar() {
+    public final TimedTask getTask() {
         return (TimedTask) this.lazyHolder.getValue();
     }
 
-    public abstract void buildContent();
+    public abstract void onAction();
 
-    public abstract void prepareContent();
+    public abstract void onUpdate();
 
-    public abstract void showContent();
+    public abstract void logOffered();
 }

@@ -227,7 +227,7 @@ public final class ActionLambda extends FunctionBase2 implements NoArgAction {
                 SheetController sheet = (SheetController) target;
                 // The coroutine is launched only if the anchor state allows moving to
                 // PartiallyExpanded; the result is true in either case.
-                if ((Boolean) sheet.anchorState.confirmChange.invoke(SheetState.PartiallyExpanded)) {
+                if ((Boolean) sheet.dragState.getOnCategoryStateChanged().invoke(SheetState.PartiallyExpanded)) {
                     CoroutineUtils.launchCoroutine((NpSource) arg, null, new PhaseCoroutine(sheet, null, 5), 3);
                 }
                 return true;

@@ -11,7 +11,7 @@ public final class ActionRunner implements NoArgAction {
     /**
      * This constructor always selects kind 0; the context argument is not kept.
      */
-    public ActionRunner(DogWalkBehavior dogWalkBehavior, DogContext dogContext) {
+    public ActionRunner(DogWalkBehavior dogWalkBehavior, PlaceRef dogContext) {
         this.kind = 0;
         this.owner = dogWalkBehavior;
     }

@@ -265,7 +265,7 @@ public final class AppPhoneScreen extends LandscapeViewScreen {
             // 0.
             boolean compact = stage.portrait && isHudShown && this.viewMode == 0;
             TemperatureIndicator temperatureIndicator = getInspectorFolderController().temperatureIndicator;
-            temperatureIndicator.setCompact(compact);
+            temperatureIndicator.setExpanded(compact);
             temperatureIndicator.validate();
             folder.setWidth(viewWidth);
             int folderMargin = (int) this.sideMargin;
@@ -816,7 +816,7 @@ public final class AppPhoneScreen extends LandscapeViewScreen {
             float sideWidth = stage.portrait ? 260.0F * scaleFactor : 0.0F;
             getPanelController().setSideWidth(sideWidth);
             getPanelController().minWidth = (int) (273.0F * scaleFactor);
-            SceneView sceneView = hudScreen.getSceneView();
+            LandscapePresenter sceneView = hudScreen.getLandscapeNest();
             float sceneWidth = this.width - 0.0F;
             float sceneHeight = (int) viewHeight - 0.0F;
             if (this.viewMode == 0) {

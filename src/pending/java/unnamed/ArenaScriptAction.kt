@@ -20,7 +20,7 @@ class ArenaScriptAction(
         val owner = this.owner
         when (index) {
             0 -> {
-                owner.landscape.passerby.runScript(WalkByScript(0))
+                owner.landscape.ufo.runScript(WalkByScript(0))
             }
 
             1 -> {
@@ -62,7 +62,7 @@ class ArenaScriptAction(
             }
 
             6 -> {
-                owner.landscape.passerby.runScript(WalkByScript(1))
+                owner.landscape.ufo.runScript(WalkByScript(1))
             }
 
             7 -> {
@@ -97,29 +97,29 @@ class ArenaScriptAction(
                 landscape.dog.run {
                     loadSpine(null)
                     prepare()
-                    setLevelId(landscape.landscapeTracker.backSpot.location)
+                    setLevelId(landscape.landscapeTracker.backyardLevel.id)
                     setWorldX(-200.0f)
                     direction = 2
                 }
                 landscape.dog.runScript(DogWanderScript(10))
                 val grandpa = landscape.grandpa
                 val scene = BadmintonScene("badminton", null)
-                scene.location = PlaceType.ABOVE_ROAD
-                scene.actorName = "grandpa"
+                scene.arenaType = PlaceType.ABOVE_ROAD
+                scene.sceneId = "grandpa"
                 scene.direction = 2
-                scene.name = "Badminton.Pa"
+                scene.id = "Badminton.Pa"
                 scene.interruptible = true
-                scene.launchMode = 1
+                scene.flags = 1
                 // This overwrites the direction 2 set above, so the earlier assignment has no
                 // lasting effect.
                 scene.direction = if (Random.nextBoolean()) 1 else 2
                 // Overwrites the ABOVE_ROAD location set above with a weighted pick between
                 // ABOVE_ROAD (0.5) and TREE (0.4).
-                scene.location =
+                scene.arenaType =
                     GradientBuilder(
                         ObjectPair(0.5f, PlaceType.ABOVE_ROAD),
                         ObjectPair(0.4f, PlaceType.TREE)
-                    ).pick()
+                    ).pick() as PlaceType
                 grandpa.runScript(scene)
             }
 
@@ -186,7 +186,7 @@ class ArenaScriptAction(
             }
 
             19 -> {
-                owner.landscape.passerby.load()
+                owner.landscape.ufo.loadSpine(null)
                 val landscape = owner.landscape
                 landscape.grandpa.loadSpine(null)
                 landscape.grandpa.prepare()
@@ -202,7 +202,7 @@ class ArenaScriptAction(
             }
 
             20 -> {
-                owner.landscape.passerby.load()
+                owner.landscape.ufo.loadSpine(null)
                 val landscape = owner.landscape
                 landscape.dog.loadSpine(null)
                 landscape.dog.prepare()
@@ -263,13 +263,13 @@ class ArenaScriptAction(
             }
 
             25 -> {
-                owner.landscape.passerby.load()
+                owner.landscape.ufo.loadSpine(null)
                 val landscape = owner.landscape
                 val cow = landscape.cow
                 cow.loadSpine(null)
                 // Location and free roaming are set before prepare, which is the reverse of the
                 // order used for the cat and dog scenes.
-                cow.setLevelId(landscape.landscapeTracker.roadSpot.location)
+                cow.setLevelId(landscape.landscapeTracker.roadLevel.id)
                 cow.setFreeRoaming(true)
                 cow.prepare()
                 cow.direction = if (Random.nextBoolean()) 1 else 2
@@ -293,7 +293,7 @@ class ArenaScriptAction(
             }
 
             27 -> {
-                owner.landscape.passerby.load()
+                owner.landscape.ufo.loadSpine(null)
                 val landscape = owner.landscape
                 landscape.cat.loadSpine(null)
                 landscape.cat.prepare()

@@ -53,7 +53,7 @@ public final class BackgroundTask2 implements Runnable {
                         // writes stay isolated from the caller's snapshot.
                         StateSnapshot previous = snapshot.reuse();
                         try {
-                            TextStyleSpec resolved = LayoutInflaters.resolve(style, layoutDirection);
+                            TextStyleSpec resolved = LayoutInflaters.Companion.resolveDefaults(style, layoutDirection);
                             new TextIntrinsics(str, resolved, EmptyList.INSTANCE, EmptyList.INSTANCE, fontResolver, unitConverter).measure();
                         } finally {
                             // Restoring in finally puts the previous snapshot back even when

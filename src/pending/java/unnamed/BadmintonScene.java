@@ -117,7 +117,7 @@ public final class BadmintonScene extends InteractionPartner {
         loopSounds = sounds;
     }
 
-    public BadmintonScene(String s, SceneContext context) {
+    public BadmintonScene(String s, EditorSession context) {
         super(s, context);
     }
 

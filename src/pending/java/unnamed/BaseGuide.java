@@ -96,9 +96,9 @@ public abstract class BaseGuide {
          this.timer.stop();
          GuideController controller = this.host;
          YoWindowApp app = controller.host;
-         app.stageSizeChangeSignal.remove(this.windowSizeListener);
-         app.sizeSignal.remove(this.sizeListener);
-         Signal windowModeSignal = app.windowModeSignal;
+         app.windowOpenSignal.remove(this.windowSizeListener);
+         app.windowCloseSignal.remove(this.sizeListener);
+         Signal windowModeSignal = app.redrawSignal;
          ReferenceDispatcher onWindowModeChange = new ReferenceDispatcher(0, this, BaseGuide.class, "onWindowModeChange", "onWindowModeChange()V", 0, 25);
          windowModeSignal.remove(onWindowModeChange);
          ((Signal)app.getModeState().changeSignal).removeListener(this.modeListener);
@@ -120,7 +120,7 @@ public abstract class BaseGuide {
 
    public final LandscapeViewScreen getScope() {
       GuideController controller = this.host;
-      ((ThreadBoundObject)controller.host.getThreadController()).checkThread();
+      ((ThreadBoundObject)controller.host.getGlThreadController()).checkThread();
       // The thread is checked before the screen is read.
       return controller.host.getScreenHost().getScreen();
    }
@@ -128,10 +128,10 @@ public abstract class BaseGuide {
    public final void start() {
       this.started = true;
       GuideController controller = this.host;
-      controller.host.stageSizeChangeSignal.add(this.windowSizeListener);
+      controller.host.windowOpenSignal.add(this.windowSizeListener);
       YoWindowApp app = controller.host;
-      app.sizeSignal.add(this.sizeListener);
-      Signal windowModeSignal = app.windowModeSignal;
+      app.windowCloseSignal.add(this.sizeListener);
+      Signal windowModeSignal = app.redrawSignal;
       ReferenceDispatcher onWindowModeChange = new ReferenceDispatcher(0, this, BaseGuide.class, "onWindowModeChange", "onWindowModeChange()V", 0, 26);
       windowModeSignal.add(onWindowModeChange);
       ((Signal)app.getModeState().changeSignal).add(this.modeListener);

@@ -44,32 +44,32 @@ public final class BikeRidingLandscape extends ActorBehavior {
     public final void onStartRequest() {
         // Takes the free slot and starts on the road in a random direction; if grandpa holds it,
         // copies his place and direction instead.
-        if (this.getLandscapeModel().tractorHolder == null) {
-            this.getLandscapeModel().tractorHolder = this.getRiderObject();
+        if (this.getLandscapeModel().sportActor == null) {
+            this.getLandscapeModel().sportActor = this.getRiderObject();
             this.getRiderObject().setPlace(PlaceType.ROAD);
             this.getRiderObject().setDirection(RandomGenerator.PROVIDER.nextBoolean2() ? 1 : 2);
-        } else if (Intrinsics.areEqual(this.getLandscapeModel().tractorHolder, this.getLandscapeModel().getGrandpa())) {
+        } else if (Intrinsics.areEqual(this.getLandscapeModel().sportActor, this.getLandscapeModel().getGrandpa())) {
             this.getRiderObject().setPlace(this.getLandscapeModel().getGrandpa().getPlace());
             this.getRiderObject().setDirection(this.getLandscapeModel().getGrandpa().getDirection());
         }
 
         // The wait script is added only when flag 1 is set or the cat's script is not suspended.
-        if (this.isFlagSet(1) || !this.getScriptRunner().scriptSuspended) {
+        if (this.hasFlag(1) || !this.getScriptRunner().scriptSuspended) {
             this.addScript(new WaitingTask(this.getScriptRunner().createWaitStep(null)), null);
             this.addCallback(new ScriptStepAction(this, 0));
         }
     }
 
     @Override
-    public final void doDispose() {
+    public final void onDispose() {
         VillageArena landscape = this.getLandscapeModel();
         // Releases the slot so other behaviours can claim it; the rider is halted before any bike
         // script is cancelled.
-        landscape.tractorHolder = null;
+        landscape.sportActor = null;
         this.getRiderObject().speedFactor = 0.0F;
         this.getRiderObject().resetMotion();
-        ScriptStep bikeScript = null;
-        ScriptStep script = this.getScriptRunner().getScript();
+        Script bikeScript = null;
+        Script script = this.getScriptRunner().getScript();
         if (script instanceof BikeScript) {
             bikeScript = (BikeScript) script;
         }
@@ -80,12 +80,12 @@ public final class BikeRidingLandscape extends ActorBehavior {
     }
 
     @Override
-    public final void doPlay() {
+    public final void onThink() {
         BicycleActor session = new BicycleActor("grandma_bike_ride_session");
         session.bodyAnimDelay = -1L;
         session.loopEnabled = true;
         // Plays reversed only with flag 1 set and activityState 1.
-        session.reversed = this.isFlagSet(1) && this.activityState == 1;
+        session.reversed = this.hasFlag(1) && this.activityState == 1;
         this.addTask(session, null);
         this.delay(5000L);
         this.addCallback(new ScriptStepAction(this, 1));

@@ -27,10 +27,10 @@ public final class CatChillScenario extends CatBase {
 
     @Override
     public final void onStartRequest() {
-        // A standing cat gets a dog behaviour with a 0.8 turn delay at a 50% chance.
+        // A standing cat gets a dog behaviour with a 0.8 repeat chance at a 50% chance.
         if (this.chillEnabled && ((CatActor)this.getActor()).pose == CatPose.STAND && RandomGenerator.PROVIDER.nextFloat2() < 0.5F) {
             DogBehavior behavior = new DogBehavior(1, false);
-            behavior.turnDelay = 0.8F;
+            behavior.repeatChance = 0.8F;
             this.submitBehavior(behavior, null);
         }
 

@@ -28,7 +28,7 @@ public final class CatTargetItem extends AbstractTargetScriptAnimal {
     }
 
     @Override
-    public final ScriptActor createDefaultTarget() {
+    public final Script createDefaultTarget() {
         // Only variant 0 gets the swing behavior; any other value, 1 included, gets the milk-bowl
         // script.
         if (this.variant == 0) {

@@ -8,7 +8,7 @@ import java.util.ArrayList;
  */
 public final class ChildrenController extends LayoutContainer {
     public final ArrayList children;
-    public final RevealController visibilityAnimator;
+    public final DobSlideController visibilityAnimator;
     public final HudScreenBase model;
     public final EventDispatcher2 childListener;
 
@@ -16,7 +16,7 @@ public final class ChildrenController extends LayoutContainer {
         super(new ColumnLayout());
         this.model = screen;
         this.children = new ArrayList<>();
-        this.visibilityAnimator = new RevealController(this);
+        this.visibilityAnimator = new DobSlideController(this);
         this.childListener = new EventDispatcher2(this, 19);
     }
 
@@ -26,10 +26,10 @@ public final class ChildrenController extends LayoutContainer {
     public final void applyVisibility(boolean z) {
         LandscapeViewScreen screen = this.model.getScreen();
         setX(0.0f);
-        RevealController animator = this.visibilityAnimator;
-        animator.screen = screen;
+        DobSlideController animator = this.visibilityAnimator;
+        animator.box = screen;
         animator.mode = z ? 1 : 2;
-        animator.start();
+        animator.slide();
     }
 
     @Override
@@ -49,11 +49,11 @@ public final class ChildrenController extends LayoutContainer {
             }
         }
         arrayList.clear();
-        RevealController revealController = this.visibilityAnimator;
+        DobSlideController revealController = this.visibilityAnimator;
         // A running reveal animation is cancelled and released so that it cannot act on a disposed
         // container.
         if (revealController.isAnimating) {
-            Animator animator = revealController.animator;
+            Tween animator = revealController.animator;
             if (animator != null) {
                 animator.cancel();
             }

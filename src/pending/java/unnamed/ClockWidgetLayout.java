@@ -126,7 +126,7 @@ public final class ClockWidgetLayout extends WidgetBase {
                 return null;
             }
 
-            LayoutInflaters.applyWeatherIcon(views, R.id.weather_icon, iconName, this.weatherIconColor);
+            LayoutInflaters.Companion.applyThemeToWidget(views, R.id.weather_icon, iconName, this.weatherIconColor);
         }
 
         FlowBuilder.setViewVisible(views, R.id.buttons_container, this.showButtons);

@@ -158,6 +158,78 @@ public final class CommentoWebClient {
         return toFlag(this.postJson("comment/vote", map));
     }
 
+    /**
+     * The commenters that the user has banned (commenter/banned). Blocking. The token is sent only
+     * when non-null; a missing name or hex becomes an empty string and a missing moderator flag
+     * false. Null when the call fails.
+     */
+    public final BannedCommentersResult getBlockedCommenters(String commenterToken) throws IOException {
+        LinkedHashMap<String, kotlinx.serialization.json.JsonElement> map = new LinkedHashMap<>();
+        if (commenterToken != null) {
+            JsonUtils.putString(map, "commenterToken", commenterToken);
+        }
+        JsonUtils.putString(map, "domain", "comments.example");
+        kotlinx.serialization.json.JsonObject json = this.postJsonTo(CommentsServer.INSTANCE.getBannedCommentersUrl(), "commenter/banned", map);
+        if (json == null) {
+            return null;
+        }
+        BannedCommentersResult result = new BannedCommentersResult();
+        result.success = JsonUtils.getJsonBoolean(json, "success", false);
+        java.util.ArrayList<BlockedCommenter> list = new java.util.ArrayList<>();
+        kotlinx.serialization.json.JsonArray array = JsonUtils.getJsonArray(json, "bannedCommenters");
+        if (array != null) {
+            for (kotlinx.serialization.json.JsonElement item : array) {
+                BlockedCommenter commenter = new BlockedCommenter();
+                String name = JsonUtils.getJsonString(item, "name");
+                commenter.name = name != null ? name : "";
+                String hex = JsonUtils.getJsonString(item, "commenterHex");
+                commenter.commenterHex = hex != null ? hex : "";
+                commenter.isModerator = JsonUtils.getJsonBoolean(item, "isModerator", false);
+                list.add(commenter);
+            }
+        }
+        result.commenters = list;
+        return result;
+    }
+
+    /**
+     * Lifts the ban of one commenter (commenter/unban). Blocking. The answer is read as a commenter;
+     * null when the call fails.
+     */
+    public final CommenterInfo unbanCommenter(String commenterToken, BlockedCommenter commenter) throws IOException {
+        LinkedHashMap<String, kotlinx.serialization.json.JsonElement> map = new LinkedHashMap<>();
+        new CommentRequestBody(commenterToken, commenter.commenterHex).addFormFields(map);
+        kotlinx.serialization.json.JsonObject json = this.postJsonTo(CommentsServer.INSTANCE.getUnBanCommenterUrl(), "commenter/unban", map);
+        if (json == null) {
+            return null;
+        }
+        return CommenterInfoMapper.map(json);
+    }
+
+    /**
+     * Posts a JSON body to a full URL through the current service and parses the answer; null when
+     * the response fails, is empty or is not a JSON object.
+     */
+    private kotlinx.serialization.json.JsonObject postJsonTo(String url, String call, LinkedHashMap<String, kotlinx.serialization.json.JsonElement> map) throws IOException {
+        String body = JsonUtils.jsonObjectToString(new kotlinx.serialization.json.JsonObject(map));
+        Response<String> response = this.serviceForDomain(null).post(url, body).execute();
+        MpLoggerKt.log("Comments::".concat("CommentoWebClient"), call + ": response code=" + response.code());
+        if (!response.isSuccessful()) {
+            return null;
+        }
+        String text = response.body();
+        if (text == null) {
+            return null;
+        }
+        try {
+            kotlinx.serialization.json.JsonElement parsed = JsonUtils.parseJson(text);
+            return parsed instanceof kotlinx.serialization.json.JsonObject ? (kotlinx.serialization.json.JsonObject) parsed : null;
+        } catch (SerializationException e) {
+            MpLoggerKt.severe("CommentoWebClient::" + call + ": error parsing response");
+            return null;
+        }
+    }
+
     private static LabeledFlag toFlag(kotlinx.serialization.json.JsonObject json) {
         if (json == null) {
             return null;

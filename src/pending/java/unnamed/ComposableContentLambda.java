@@ -13,7 +13,7 @@ public final class ComposableContentLambda extends FunctionBase2 implements Bina
     public final NoArgAction measurePolicy;
     public final Callback2 content;
     public final Modifier modifier;
-    public final MenuState shape;
+    public final SheetController shape;
     public final float elevation;
     public final EventSource border;
     public final long backgroundColor;
@@ -23,7 +23,7 @@ public final class ComposableContentLambda extends FunctionBase2 implements Bina
     public final BinaryFunction footerContent;
     public final ComposableContent textStyle;
 
-    public ComposableContentLambda(AnimatedValueState w1, NpSource u1, NoArgAction v1, Callback2 function1, Modifier modifier, MenuState shape, float f, EventSource k2, long j, long j2, float f2, BinaryFunction binaryFunction, BinaryFunction binaryFunction2, ComposableContent style, int flags) {
+    public ComposableContentLambda(AnimatedValueState w1, NpSource u1, NoArgAction v1, Callback2 function1, Modifier modifier, SheetController shape, float f, EventSource k2, long j, long j2, float f2, BinaryFunction binaryFunction, BinaryFunction binaryFunction2, ComposableContent style, int flags) {
         super(2);
         this.horizontalArrangement = w1;
         this.verticalArrangement = u1;

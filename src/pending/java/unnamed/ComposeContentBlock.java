@@ -12,7 +12,7 @@ import java.util.concurrent.atomic.AtomicInteger;
  * footer.
  */
 public final class ComposeContentBlock extends FunctionBase2 implements BinaryFunction {
-    public final ModalSheetModel state;
+    public final SheetController state;
     public final NoArgAction onAction;
     public final NpSource scope;
     public final ComposableLambdaImpl2 footer;
@@ -20,7 +20,7 @@ public final class ComposeContentBlock extends FunctionBase2 implements BinaryFu
     public final BinaryFunction optionalContent;
     public final AnimatedValueState cacheKey;
 
-    public ComposeContentBlock(BinaryFunction modifierProvider, AnimatedValueState cache, BinaryFunction bodyFactory, ModalSheetModel state, NoArgAction onSheetTap, NpSource scope, ComposableLambdaImpl2 footer) {
+    public ComposeContentBlock(BinaryFunction modifierProvider, AnimatedValueState cache, BinaryFunction bodyFactory, SheetController state, NoArgAction onSheetTap, NpSource scope, ComposableLambdaImpl2 footer) {
         super(2);
         this.modifierProvider = modifierProvider;
         this.cacheKey = cache;
@@ -94,7 +94,7 @@ public final class ComposeContentBlock extends FunctionBase2 implements BinaryFu
                 String dismissLabel = EasingBase.getStringResource(target, 2131951921);
                 HorizontalBias centerBias = Constants2.CENTER_HORIZONTAL_BIAS;
                 ModifierTransform alignTransform = new FloatKeyWrapper(centerBias);
-                ModalSheetModel sheetState = this.state;
+                SheetController sheetState = this.state;
                 // Non-short-circuit | is required. Every changed() call records its value in a
                 // slot, and skipping one would misalign later reads.
                 boolean stateChanged = target.changed(sheetState) | target.changed(actionLabel);

@@ -44,7 +44,7 @@ public abstract class ComposeStateHelper {
         }
 
         Float target = targetValue;
-        LazyImpl converter = CollectionUtils2.defaultConverter;
+        LazyImpl converter = FloatVectorConverter.defaultConverter;
         Composer composerImpl = (Composer) composer;
         Object stateObject = composerImpl.rememberedValue();
         if (stateObject == empty) {

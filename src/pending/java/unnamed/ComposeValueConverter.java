@@ -77,7 +77,7 @@ public final class ComposeValueConverter implements Callback2 {
             case 9:
                 return Unit.INSTANCE;
             case 10:
-                return new StateMap((Map) obj);
+                return new MapDraggableAnchors((Map) obj);
             case 17: {
                 Object defaultValue = CopyTarget.defaultValue;
                 return new CopyTarget((Integer) obj);

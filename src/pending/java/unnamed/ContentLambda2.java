@@ -80,7 +80,7 @@ public final class ContentLambda2 extends LambdaBase implements BinaryFunction {
             Platform.updateValue(ArenaStyles.normalStyle, composer, materialized);
             SheetController sheetController = this.sheetState;
             // The label counts as visible in any sheet state except Hidden.
-            boolean visible = (SheetState) ((SnapshotState) sheetController.anchoredState.currentValue).getValue() != SheetState.Hidden;
+            boolean visible = (SheetState) ((androidx.compose.runtime.State) sheetController.dragState.getCategoryToken()).getValue() != SheetState.Hidden;
             long containerColor = this.containerColor;
             NoArgAction state = this.state;
             ExpandingMenu.ToggleLabel(containerColor, state, visible, composer, 0);

@@ -62,7 +62,7 @@ class CoroutineRunner : ContinuationBase, BinaryFunction {
                 runner
             }
             else -> {
-                val runner = CoroutineRunner(second as TaskOwner, first as BinaryFunction, completion, 3)
+                val runner = CoroutineRunner(second as CoroutineJob, first as BinaryFunction, completion, 3)
                 runner.value = value
                 runner
             }
@@ -137,7 +137,7 @@ class CoroutineRunner : ContinuationBase, BinaryFunction {
                 when (step) {
                     0 -> {
                         scope = value as AnimationBase
-                        val task = second as TaskOwner
+                        val task = second as CoroutineJob
                         // The scope is saved in value before suspending in join, because after
                         // resumption it is read back from value at step 1.
                         this.value = scope

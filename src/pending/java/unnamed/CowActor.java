@@ -124,7 +124,7 @@ public final class CowActor extends CattleActor {
     }
 
     @Override
-    public final PoseScript getPose(CatPose pose) {
+    public final ScriptAction getPose(CatPose pose) {
         return new ScriptAction(1);
     }
 

@@ -67,7 +67,7 @@ public class DayCellRemoteViews extends WidgetBase {
         if (iconVisibility == View.VISIBLE) {
             // The resource id is a fixed base plus weatherIconIndex, so the index must stay within
             // the range of that resource block.
-            LayoutInflaters.setWeatherIcon(rv, R.id.day_weather_icon, this.iconName, 2131231623 + this.weatherIconIndex);
+            LayoutInflaters.Companion.applyThemeToWidget(rv, R.id.day_weather_icon, this.iconName, 2131231623 + this.weatherIconIndex);
         }
 
         applyDayBackground(rv);

@@ -384,7 +384,7 @@ public final class DayTile extends SkinnedContainer {
 
                 long timeMs = this.currentTime.getTime();
                 TextField t = this.titleLabel;
-                t.setText(DateFormatter.formatTime(timeMs, LocaleManager.getLanguageCode(LocaleManager.locale)));
+                t.setText(MonthNames.formatTime(timeMs, LocaleManager.getLanguageCode(LocaleManager.locale)));
                 t = this.temperatureLabel;
                 float temperature;
                 // A limited tile, or a time with no forecast interval, gets NaN, which hides the

@@ -72,7 +72,7 @@ public final class DebugMenuClickListener implements AdapterView.OnItemClickList
             dialog.dismiss();
         }
         if (string.equals("rootDomain")) {
-            LayoutInflaters.showRootDomainDialog(actions.fragment.getHostContext());
+            LayoutInflaters.showServerDialog(actions.fragment.getHostContext());
             dialog.dismiss();
         }
         // Posts a DispatchingThunk to the host thread controller. This key has no case in the

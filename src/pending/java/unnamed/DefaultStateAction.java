@@ -18,7 +18,7 @@ public final class DefaultStateAction implements NoArgAction {
             case 0:
                 // Kind 0 submits behaviour 4 at speed 0.8; any other kind submits behaviour 2.
                 DogBehavior newState = new DogBehavior(4, false);
-                newState.speed = 0.8f;
+                newState.repeatChance = 0.8f;
                 scriptActor.submitScript(newState, null);
                 break;
             default:

@@ -17,7 +17,7 @@ import yo.lib.mp.model.ui.GeoLandscapeBindingDialogViewModel
  * Zero-argument deferred action; kind selects which body runs and first is cast to the type that
  * body needs.
  */
-class DeferredAction5(val first: Any?, val kind: Int) : Action {
+class DeferredAction5(val first: Any?, val kind: Int) : NoArgAction {
 
     override fun invoke(): Any? {
         when (kind) {

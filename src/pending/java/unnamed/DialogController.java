@@ -42,7 +42,7 @@ public final class DialogController extends LaunchTimerTask {
 
 
     @Override
-    public void onFinish() {
+    public void onFinished() {
         switch (this.mode) {
             case 0: {
                 AppDialog dialog = (AppAlertDialog) this.dialogRef;
@@ -60,7 +60,7 @@ public final class DialogController extends LaunchTimerTask {
                 NewFeatureDialog featureDialog = (NewFeatureDialog) this.dialogRef;
                 if (featureDialog != null) {
                     // Set before cancelling so the dialog can tell this dismissal was requested.
-                    featureDialog.dismissRequested = true;
+                    featureDialog.isEnabled = true;
                     Dialog dialog = featureDialog.dialog;
                     if (dialog != null) {
                         dialog.setOnShowListener(null);
@@ -126,9 +126,9 @@ public final class DialogController extends LaunchTimerTask {
                 sf1.message = builder4;
                 sf1.tag = "\u041f\u043e\u0434\u043f\u0438\u0441\u0430\u0442\u044c\u0441\u044f";
                 sf1.label = "all_landscapes_available";
-                sf1.onPositive = new MainFragmentTask(fragment, 9);
-                sf1.onNegative = new SwitchTask(sf1, 28);
-                sf1.build();
+                sf1.onShow = new MainFragmentTask(fragment, 9);
+                sf1.onHide = new SwitchTask(sf1, 28);
+                sf1.onTick();
                 this.dialogRef = sf1;
         }
     }

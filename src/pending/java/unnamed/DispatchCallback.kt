@@ -113,7 +113,7 @@ public class DispatchCallback(public val type: Int,
             request.forceUpdate = true
             request.clientItem = "geoJob_s"
             val providerId: String = request.providerId
-            (SessionProvider.getSession() as Session).update()
+            EngineLocator.main().checkThread()
             val weather: WeatherLoadTask? = WeatherRequestCache.findWeather("#home", requestId, providerId, true)
             // A usable record found right after the session update ends the job without starting a
             // network task.
@@ -138,7 +138,7 @@ public class DispatchCallback(public val type: Int,
       5 -> {
         val diskTask: LandscapeManifestDiskLoadTask = first as LandscapeManifestDiskLoadTask
         val task: DownloadRandomLandscapeManifestTask = second as DownloadRandomLandscapeManifestTask
-        return DownloadRandomLandscapeManifestTask.onDiskLoadFinished(diskTask, task, p1 as TaskEvent)
+        return DownloadRandomLandscapeManifestTask.onDiskLoadFinished(diskTask, task, p1 as PendingResponse)
       }
       6 -> {
         run {
@@ -153,7 +153,7 @@ public class DispatchCallback(public val type: Int,
           if (error != null) {
             val internalMessage: String? = error.internalMessage
             val headers = event.headers
-            val body: String? = event.body
+            val body: String? = event.resolvedUrl
             severe("comments download error: " + error + ", " + internalMessage + "\nheaders...\n" + headers + "\nbody\n" + body)
           }
           if (isSuccess) {
@@ -190,7 +190,7 @@ public class DispatchCallback(public val type: Int,
           if (event.isSuccess) {
             val result = event.result as ArrayList<*>
             d("DownloadRootCommentsTask", "buildCommentTree: root comment count " + result.size)
-            task.rootComments = event.result as ArrayList<CommentData2>
+            task.rootComments = event.result as ArrayList<CommentNode>
           }
         }
         return Unit
@@ -217,7 +217,7 @@ public class DispatchCallback(public val type: Int,
       9 -> {
         val landscapeTask: AnimationTask = first as AnimationTask
         val editLandscapeController: EditLandscapeController = second as EditLandscapeController
-        return EditLandscapeController.onLandscapeTaskFinished(landscapeTask, editLandscapeController, p1 as TaskEvent)
+        return EditLandscapeController.onLandscapeTaskFinished(landscapeTask, editLandscapeController, p1 as PendingResponse)
       }
       10 -> {
         val controller: EditLandscapeController = first as EditLandscapeController
@@ -393,7 +393,7 @@ public class DispatchCallback(public val type: Int,
         run {
           val controller: ImportLandscapeController = first as ImportLandscapeController
           val event: ImportLandscapesTask = second as ImportLandscapesTask
-          ImportSupport.onImportFinished()
+          ArrayUtil.assertMainThread()
           controller.running = false
           val result: ImportFromDirResult = event.requireResult() as ImportFromDirResult
           controller.weightPointsBuffer = null

@@ -21,5 +21,5 @@ public abstract class Dispatcher {
        this.owner = owner;
    }
 
-   public abstract void render(RenderScope scope);
+   public abstract void handle(PaintScope scope);
 }

@@ -294,8 +294,8 @@ class DispatchingLambda(val caseIndex: Int, val capturedA: Any?, val capturedB: 
           val command = CommandGo(2, Vector2(0.0f, 0.0f))
           command.mode = 1
           pigChase.submitScript(command, null)
-          pigChase.addAction(StateChange(4), null)
-          pigChase.addAction(StateChange(2), null)
+          pigChase.addAction(TaskBehavior(4), null)
+          pigChase.addAction(TaskBehavior(2), null)
           pigChase.finish()
         } else {
           (pigChase.getActor() as Player).setDirection(AngleMath.opposite(side))

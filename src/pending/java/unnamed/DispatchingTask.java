@@ -211,7 +211,7 @@ public final class DispatchingTask implements NoArgAction {
             case 5: {
                 ValueHolder3 timeZoneHolder = (ValueHolder3) first;
                 LocaleSource locale = (LocaleSource) second;
-                TemperatureFormatter.setTimeZone((String) timeZoneHolder.value);
+                TemperatureFormatter.select((String) timeZoneHolder.value);
                 // A 24-hour pattern is the default; only the en_us locale switches to the 12-hour
                 // "h:mm:ss" form.
                 HourMinuteFormat hourMinuteFormat = ResultUtils.parseFormat("H:mm:ss");

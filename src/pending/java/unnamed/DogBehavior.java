@@ -10,7 +10,7 @@ import yo.lib.mp.gl.landscape.arena.ArenaActor;
  * One behavior class covering many cat, dog and grandma scripts, chosen by kind. Kind 12 is the
  * only one given the animation name "grandma_ski".
  */
-public final class DogBehavior extends Animation2 {
+public final class DogBehavior extends ActorBehavior {
     public final int kind;
 
     public DogBehavior(int i) {
@@ -18,17 +18,17 @@ public final class DogBehavior extends Animation2 {
         this.kind = i;
         switch (i) {
             case 10:
-                this.defaultSpeed = 0.8f;
+                this.repeatChance = 0.8f;
                 return;
             case 11:
-                this.defaultSpeed = 0.5f;
+                this.repeatChance = 0.5f;
                 return;
             case 12:
-                // Kind 12 sets a start frame and leaves the default speed as it is.
-                this.startFrame = 5;
+                // Kind 12 sets the minimum repeat count and leaves the repeat chance as it is.
+                this.repeatMultiplier = 5;
                 return;
             default:
-                this.defaultSpeed = 0.8f;
+                this.repeatChance = 0.8f;
                 return;
         }
     }
@@ -46,18 +46,18 @@ public final class DogBehavior extends Animation2 {
     }
 
     @Override
-    public InputResult acceptsActivity(String activityName) {
+    public InputResult handleAction(String activityName) {
         switch (this.kind) {
             // Kind 10 accepts every activity and every token. Other kinds defer to the base class.
             case 10:
                 return InputResult.PASS;
             default:
-                return super.acceptsActivity(activityName);
+                return super.handleAction(activityName);
         }
     }
 
     public VillageArena getWorld() {
-        VillageArena arenaModel = ((ArenaActor) ((Animation2) this).getActor()).landscapeHost;
+        VillageArena arenaModel = ((ArenaActor) ((ActorBehavior) this).getActor()).landscapeHost;
         // Fails fast with a NullPointerException if the arena has no landscape host.
         arenaModel.getClass();
         return arenaModel;
@@ -68,17 +68,17 @@ public final class DogBehavior extends Animation2 {
     }
 
     @Override
-    public InputResult canHandle(LiteralMatcher activity) {
+    public InputResult handleEvent(LiteralMatcher activity) {
         switch (this.kind) {
             case 10:
                 return InputResult.PASS;
             default:
-                return super.canHandle(activity);
+                return super.handleEvent(activity);
         }
     }
 
     @Override
-    public void onStarted() {
+    public void onPrepare2() {
         switch (this.kind) {
             case 7:
                 // Half the time the back lick ends in a fall, followed by a script task; otherwise
@@ -103,7 +103,7 @@ public final class DogBehavior extends Animation2 {
             // Undoes what onStartRequest sets for kind 12: it clears the override and stops the
             // grandma.
             case 12:
-                getWorld().grandmaOverride = null;
+                getWorld().sportActor = null;
                 getRoadActor().speed = 0.0f;
                 getRoadActor().resetState();
                 return;
@@ -172,21 +172,21 @@ public final class DogBehavior extends Animation2 {
                 // The first start claims the grandma, puts her on the road and picks a random
                 // direction, 1 or 2. When she is already the active grandma, her level and
                 // direction are copied from that one.
-                if (getWorld().grandmaOverride == null) {
-                    getWorld().grandmaOverride = getRoadActor();
-                    getRoadActor().setLevelId(LevelType.ROAD);
+                if (getWorld().sportActor == null) {
+                    getWorld().sportActor = getRoadActor();
+                    getRoadActor().setLevelId(PlaceType.ROAD);
                     getRoadActor().setDirection(RandomSource2.PROVIDER.nextBoolean2() ? 1 : i);
-                } else if (KotlinHelpers.areEqual(getWorld().grandmaOverride, getWorld().getActiveGrandma())) {
-                    getRoadActor().setLevelId(getWorld().getActiveGrandma().getLevelId());
-                    getRoadActor().setDirection(getWorld().getActiveGrandma().getDirection());
+                } else if (KotlinHelpers.areEqual(getWorld().sportActor, getWorld().getGrandpa())) {
+                    getRoadActor().setLevelId(getWorld().getGrandpa().getLevelId());
+                    getRoadActor().setDirection(getWorld().getGrandpa().getDirection());
                 }
                 // A speed of 1000 is applied on every kind 12 start, whichever branch ran.
                 getRoadActor().speed = 1000.0f;
                 return;
             default:
                 // Any kind without a case, and kind 13 in onThink, gets the yoga idle settings.
-                this.defaultSpeed = 0.5f;
-                this.startFrame = 2;
+                this.repeatChance = 0.5f;
+                this.repeatMultiplier = 2;
                 return;
         }
     }
@@ -227,7 +227,7 @@ public final class DogBehavior extends Animation2 {
                 ((NoArgAction) new GradientBuilder(new ObjectPair(valueOf3, new SpawnEffectAction(this, 0)), new ObjectPair(valueOf4, new SpawnEffectAction(this, 1)), new ObjectPair(valueOf4, new SpawnEffectAction(this, 2))).build()).invoke();
                 return;
             case 6:
-                String[] strArr2 = CatActor.SIT_REST_IDLE_ANIMATIONS;
+                String[] strArr2 = CatActor.SIT_IDLE_ANIMATIONS;
                 strArr2.getClass();
                 String str2 = (String) ArrayUtil.pickOne(Arrays.copyOf(strArr2, strArr2.length));
                 if (str2 != null) {
@@ -249,14 +249,14 @@ public final class DogBehavior extends Animation2 {
                 ScriptArenaActor.runActionInstant(this, "walk/tracks/sniff");
                 return;
             case 10:
-                VillageArena arenaModel = ((ArenaActor) ((Animation2) this).getActor()).landscapeHost;
+                VillageArena arenaModel = ((ArenaActor) ((ActorBehavior) this).getActor()).landscapeHost;
                 arenaModel.getClass();
                 // Tail play starts only when the cat is enabled, there is free space next to the
                 // dog, and the cat has a tail-play animation.
-                if (arenaModel.getCat().isEnabled && ((ArenaActor) ((Animation2) this).getActor()).landscapeHost.isFreeSpace((DogPart) ((Animation2) this).getActor())) {
-                    VillageArena arenaModel2 = ((ArenaActor) ((Animation2) this).getActor()).landscapeHost;
+                if (arenaModel.getCat().isEnabled && ((ArenaActor) ((ActorBehavior) this).getActor()).landscapeHost.isFreeSpace((DogPart) ((ActorBehavior) this).getActor())) {
+                    VillageArena arenaModel2 = ((ArenaActor) ((ActorBehavior) this).getActor()).landscapeHost;
                     arenaModel2.getClass();
-                    if (arenaModel2.getCat().hasAnimation("dog_tail_play")) {
+                    if (arenaModel2.getCat().spineObject.getState().hasAnimation("dog_tail_play")) {
                         // A dog on no level cannot start tail play, and this return also skips the
                         // lie idle animation.
                         if (KotlinHelpers.areEqual(((DogPart) getActor()).getLevelId(), Constants2.NO_LEVEL)) {
@@ -265,10 +265,10 @@ public final class DogBehavior extends Animation2 {
                         }
                         // A non-empty queue or an activity already in progress is only logged; the
                         // play script is still submitted.
-                        if (!((Animation2) this).getCommands().queue.isEmpty()) {
+                        if (!((ActorBehavior) this).getCommands().queue.isEmpty()) {
                             MpLoggerKt.severe("command processor is not empty");
                         }
-                        if (((DogPart) ((Animation2) this).getActor()).hasGoingOrActivity()) {
+                        if (((DogPart) ((ActorBehavior) this).getActor()).hasGoingOrActivity()) {
                             MpLoggerKt.severe("activity already set=" + ((DogPart) getActor()).getActivity() + ", goingActivity=" + ((DogPart) getActor()).getGoingActivity2());
                         }
                         submitScript(new DogTailPlayScript(), null);

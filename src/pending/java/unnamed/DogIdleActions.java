@@ -5,12 +5,12 @@ package unnamed;
  */
 public final class DogIdleActions implements NoArgAction {
     public final int actionId;
-    public final DogActor actor;
+    public final ScriptArenaActor actor;
 
     @Override
     public final Object invoke() {
         Unit unit = Unit.INSTANCE;
-        ScriptedActor actor = this.actor;
+        ScriptArenaActor actor = this.actor;
         switch (this.actionId) {
             case 0:
                 actor.submitScript(new DogBehavior(11), null);
@@ -20,23 +20,23 @@ public final class DogIdleActions implements NoArgAction {
                 return unit;
             case 2:
                 LieRestIdleScene behavior = new LieRestIdleScene();
-                // The lie-rest scene plays at a fifth of normal speed.
-                behavior.speedFactor = 0.2f;
+                // The lie-rest scene repeats with a chance of 0.2.
+                behavior.repeatChance = 0.2f;
                 actor.submitScript(behavior, null);
                 return unit;
             case 3:
                 actor.submitScript(new SleepScript(), null);
                 return unit;
             case 4:
-                ScriptedActor.runActionInstant(actor, "idle/peeing");
+                ScriptArenaActor.runActionInstant(actor, "idle/peeing");
                 return unit;
             default:
-                ScriptedActor.runActionInstant(actor, "idle/shakes_off");
+                ScriptArenaActor.runActionInstant(actor, "idle/shakes_off");
                 return unit;
         }
     }
 
-    public DogIdleActions(DogActor actor, int id) {
+    public DogIdleActions(ScriptArenaActor actor, int id) {
         this.actionId = id;
         this.actor = actor;
     }

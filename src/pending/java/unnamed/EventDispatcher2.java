@@ -204,7 +204,7 @@ public final class EventDispatcher2 implements EventListener2 {
                 return;
             }
             case 9: {
-                ((Callback0) target).invoke();
+                ((NoArgAction) target).invoke();
                 return;
             }
             case 10: {

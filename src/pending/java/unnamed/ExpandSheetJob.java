@@ -25,20 +25,20 @@ implements NoArgAction {
 		switch (i) {
 			case 0: {
 				NpSource npSource = (NpSource)p2;
-				SheetStateHolder holder = (SheetStateHolder)this.owner;
+				SheetController holder = (SheetController)this.owner;
 				AnimatedValueState animatedValueState = (AnimatedValueState)p1;
 				// Collapse to the partially expanded anchor when the sheet is fully expanded and has one
-				if ((SheetState)((ObservableValue)holder.draggable.currentValue).value == SheetState.Expanded
-						&& holder.draggable.anchors().positions.containsKey(SheetState.PartiallyExpanded)) {
+				if ((SheetState)((androidx.compose.runtime.State)holder.dragState.getCategoryToken()).getValue() == SheetState.Expanded
+						&& holder.dragState.getState().anchors.containsKey(SheetState.PartiallyExpanded)) {
 					// Fades out and moves to the anchor in parallel; the completion action is not
 					// attached on this path.
-					CommonHelpers.launch$default(npSource, null, new FadeOutCoroutine(animatedValueState, null, 1), 3);
-					CommonHelpers.launch$default(npSource, null, new PhaseCoroutine(holder, null, 0), 3);
+					CoroutineUtils.launch(npSource, null, new FadeOutCoroutine(animatedValueState, null, 1), 3);
+					CoroutineUtils.launch(npSource, null, new PhaseCoroutine(holder, null, 0), 3);
 					return unitValue;
 				}
 				// The completion action runs only after this launched job finishes, whether it
 				// completes or is cancelled.
-				CommonHelpers.launch$default(npSource, null, new PhaseCoroutine(holder, null, 1), 3).invokeOnCompletion(new CompletionAction(0, action));
+				CoroutineUtils.launch(npSource, null, new PhaseCoroutine(holder, null, 1), 3).invokeOnCompletion(new CallbackBridge(0, action));
 				return unitValue;
 			}
 			default: {
@@ -60,7 +60,7 @@ implements NoArgAction {
 	/**
 	 * Note p2 and p1 hold different types than in the other constructor; invoke casts by state.
 	 */
-	public ExpandSheetJob(SheetStateHolder holder, NpSource npSource, AnimatedValueState animatedValueState, NoArgAction noArgAction) {
+	public ExpandSheetJob(SheetController holder, NpSource npSource, AnimatedValueState animatedValueState, NoArgAction noArgAction) {
 		super(0);
 		this.state = 0;
 		this.owner = holder;

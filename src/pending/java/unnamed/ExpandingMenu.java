@@ -15,7 +15,7 @@ public abstract class ExpandingMenu {
      * Composable entry for the expandable menu; $changed carries caller stability bits, two per
      * parameter, and the $dirty values add this call's own change checks.
      */
-    public static final void MenuContainer(NoArgAction menuAction, Modifier modifier, MenuState state, float cornerRadius, EventSource window, long sheetContentColor, long sheetContentAlpha, long toggleButtonShaderOutput, BinaryFunction bottomSheetContent, BinaryFunction toggleButtonContent, InheritFlag cascadeOffset, ComposableContent body, Composer $composer, int $changed) {
+    public static final void MenuContainer(NoArgAction menuAction, Modifier modifier, SheetController state, float cornerRadius, EventSource window, long sheetContentColor, long sheetContentAlpha, long toggleButtonShaderOutput, BinaryFunction bottomSheetContent, BinaryFunction toggleButtonContent, InheritFlag cascadeOffset, ComposableContent body, Composer $composer, int $changed) {
         Composer $composer2 = (Composer) $composer;
         $composer2.startRestartGroup(2132719801);
         int $dirty = $changed | ($composer2.changedInstance(menuAction) ? 4 : 2);
@@ -122,11 +122,11 @@ public abstract class ExpandingMenu {
             // The effect receives the show action, offset, animated value and content; 3632 is the
             // packed changed mask for those arguments.
             ExpandingMenuHelper.launchEffect(showAction, cascadeOffset2, active2, content, $composer2, 3632);
-            StateMap anchors = state.repository.getState();
+            MapDraggableAnchors anchors = state.dragState.getState();
             SheetState expanded = SheetState.Expanded;
             // The phase coroutine is installed only once the anchor map contains Expanded, i.e.
             // after anchors have been computed.
-            if (anchors.map.containsKey(expanded)) {
+            if (anchors.anchors.containsKey(expanded)) {
                 int invalid4 = (stateBits <= 256 || !$composer2.changed(state)) && ($dirty3 & 0x180) != 256 ? 0 : changedFlag;
                 Object it$iv6 = $composer2.rememberedValue();
                 if (invalid4 != 0 || it$iv6 == empty) {
@@ -145,7 +145,7 @@ public abstract class ExpandingMenu {
         }
     }
 
-    public static final void MenuButton(AnimatedValueState active, NpSource source, NoArgAction menuAction, Callback2 toggle, Modifier modifier, MenuState state, float cornerRadius, EventSource window, long sheetContentColor, long sheetContentAlpha, float elevation, BinaryFunction bottomSheetContent, BinaryFunction toggleButtonContent, ComposableContent body, Composer $composer, int $changed) {
+    public static final void MenuButton(AnimatedValueState active, NpSource source, NoArgAction menuAction, Callback2 toggle, Modifier modifier, SheetController state, float cornerRadius, EventSource window, long sheetContentColor, long sheetContentAlpha, float elevation, BinaryFunction bottomSheetContent, BinaryFunction toggleButtonContent, ComposableContent body, Composer $composer, int $changed) {
         AlignScope alignScope = AlignScope.INSTANCE;
         Composer $composer2 = (Composer) $composer;
         $composer2.startRestartGroup(-1676960531);
@@ -181,8 +181,8 @@ public abstract class ExpandingMenu {
                 $composer2.updateRememberedValue(it$iv);
             }
             Modifier scrolled = ScrollModifiers.nestedScroll(sized, (ScrollConnection) it$iv);
-            SheetRepository repository = state.repository;
-            SheetRepository repository2 = state.repository;
+            LandscapeItemRepository repository = state.dragState;
+            LandscapeItemRepository repository2 = state.dragState;
             int invalid2 = stateBits > 1048576 && $composer2.changed(state) || ($dirty2 & 0x180000) == 1048576 ? 1 : 0;
             Object it$iv2 = $composer2.rememberedValue();
             if (invalid2 != 0 || it$iv2 == empty) {
@@ -192,7 +192,7 @@ public abstract class ExpandingMenu {
             Modifier anchored = CommonUtils.draggableAnchors(scrolled, repository, (BinaryFunction) it$iv2);
             DragState dragState = (DragState) repository2.dragState;
             boolean enabled = state.isEnabled();
-            boolean dragging = ((MutableValue) repository2.dragTarget).getValue() != null;
+            boolean dragging = ((androidx.compose.runtime.State) repository2.getItemRepositories()).getValue() != null;
             // Only a change in toggle (0x4000 bit) rebuilds the drag-stop handler; the other
             // inputs are captured elsewhere.
             int invalid3 = ($dirty2 & 0xe000) == 16384 ? 1 : 0;
@@ -237,7 +237,7 @@ public abstract class ExpandingMenu {
      * Bit 0 of $default leaves isGrabbing false, bit 1 substitutes the default orientation
      * callback.
      */
-    public static final MenuState rememberMenuState(Callback2 isPortraitOrientation, Composer $composer, int $changed, int $default) {
+    public static final SheetController rememberMenuState(Callback2 isPortraitOrientation, Composer $composer, int $changed, int $default) {
         boolean z = true;
         boolean isGrabbing;
         if (($default & 1) != 0) {
@@ -267,7 +267,7 @@ public abstract class ExpandingMenu {
             value$iv = new LazyCreator(isGrabbing, density, SheetState.Hidden, isPortraitOrientation);
             $composer2.updateRememberedValue(value$iv);
         }
-        return (MenuState) MemoryUtils.rememberSaveable(inputs, saver, (NoArgAction) value$iv, $composer2, 0, 4);
+        return (SheetController) MemoryUtils.rememberSaveable(inputs, saver, (NoArgAction) value$iv, $composer2, 0, 4);
     }
 
     public static final void ToggleLabel(long scrimColor, NoArgAction onDismiss, boolean visible, Composer $composer, int $changed) {

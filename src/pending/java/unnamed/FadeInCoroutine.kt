@@ -2,14 +2,14 @@ package unnamed
 
 suspend fun fadeInPages(source: EventChannel, payload: Page2, enabled: Boolean, callback: PageState) {
     val timeout = TapTimeout.tapTimeout
-    ViewBridge.delayCoroutine(timeout)
+    kotlinx.coroutines.delay(timeout)
     source.emitValue(payload)
     if (enabled) {
         // When enabled the payload is recorded as the forward page, otherwise as the back page,
         // after waiting the tap timeout.
-        callback.forwardPage = payload
+        callback.pendingHover = payload
     } else {
-        callback.backPage = payload
+        callback.pendingPress = payload
     }
 }
 

@@ -12,7 +12,7 @@ public final class FileTreeIterator3 implements Iterator, ReadOnlyCollection {
     
     public final int mode;
     
-    public final LazySequence source;
+    public final ItemSequence source;
     
     // mode 0: stack of directory walkers; mode 1: the next matching element
     public Object lookahead;

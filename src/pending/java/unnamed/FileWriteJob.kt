@@ -3,7 +3,7 @@ package unnamed
 import java.io.File
 import java.io.FileOutputStream
 
-class FileWriteJob(file: File, serializer: DataSerializer) : ScopedExecutionTask(file, serializer), DataWriter {
+class FileWriteJob(file: File, serializer: DataSerializer) : FileReadScope(file, serializer), WriteScope {
 
     override suspend fun write(value: Any?) {
         // Writing after close fails immediately.

@@ -8,7 +8,7 @@ public final class FlashToggle extends SpineAnimationAction {
     public static final PropertyHandle[] PROPERTIES = {new MutablePropertyHandle(FlashToggle.class, "isFlash", "isFlash()Z", 0)};
     public final LazyImpl flashProperty;
 
-    public FlashToggle(FlashHost flashHost, String str) {
+    public FlashToggle(PhotoPoseBehavior flashHost, String str) {
         super(str);
         Boolean initialValue = Boolean.FALSE;
         CallbackAdapter2 callbackAdapter2 = new CallbackAdapter2(flashHost, 1);

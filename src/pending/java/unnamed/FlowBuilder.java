@@ -1153,12 +1153,12 @@ public abstract class FlowBuilder implements ViewFloatAccessor, AnimationCallbac
         landscapeView2.getClass();
         verticalScrollerFitCallback.getClass();
         float thickness = verticalScrollerFitCallback.exponent + 1.0f;
-        double x = verticalScrollerFitCallback.size.x;
+        double x = verticalScrollerFitCallback.distanceRange.x;
         double power = thickness;
         // power mean of the two size components
-        float r = (float) Math.pow((((float) Math.pow(x, power)) + ((float) Math.pow(verticalScrollerFitCallback.size.y, power))) * 0.5f, 1.0f / thickness);
+        float r = (float) Math.pow((((float) Math.pow(x, power)) + ((float) Math.pow(verticalScrollerFitCallback.distanceRange.y, power))) * 0.5f, 1.0f / thickness);
         float f = landscapeView2.requireOverlay().evaluate(0.0f, r);
-        return (landscapeView2.requireOverlay().evaluate(landscapeView2.scaledWidth, r) - f) / (Math.abs(verticalScrollerFitCallback.scale) * 1.5000001f);
+        return (landscapeView2.requireOverlay().evaluate(landscapeView2.scaledWidth, r) - f) / (Math.abs(verticalScrollerFitCallback.speed) * 1.5000001f);
     }
 
     public static ColorStateList loadColorStateList(TypedArray typedArray, XmlPullParser xmlPullParser, Resources.Theme theme) {

@@ -9,13 +9,13 @@ public final class FontCacheLoader
 implements FontResolver {
     public final FontWeightAdjustment settings;
     public final LazyImpl cache;
-    public final Callback7 loaderHolder;
+    public final PlatformTypefaces loaderHolder;
 
     public FontCacheLoader(ListUtils context, FontWeightAdjustment settings) {
         LazyImpl lazyImpl = FontCaches.typefaceCache;
         AbstractState.createScope(ObjectFactory.combine(FontCoroutines.context, AppDispatchers.background)
                 .plus(EmptyContext.INSTANCE).plus(new LambdaImpl(null)));
-        Callback7 po = new Callback7(16);
+        PlatformTypefaces po = new PlatformTypefaces();
         this.settings = settings;
         this.cache = lazyImpl;
         this.loaderHolder = po;

@@ -8,11 +8,11 @@ import java.util.ArrayList;
 public final class ForecastBundle {
     public final RoomLightController store;
     public final HouseActor source;
-    public final ArrayList items;
+    public final ArrayList<RoomSkin> items;
 
     public ForecastBundle(HouseActor source) {
         this.source = source;
         this.store = new RoomLightController();
-        this.items = new ArrayList();
+        this.items = new ArrayList<>();
     }
 }

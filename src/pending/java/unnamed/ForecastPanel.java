@@ -47,6 +47,8 @@ public final class ForecastPanel extends SizedControl {
 
     public boolean fixedCellSize;
     public boolean keyboardFocused;
+    /** The stage orientation the panel was last laid out for (the screens set it on a change). */
+    public boolean portrait;
 
     public final ForecastCallback timeZoneListener;
 
@@ -134,6 +136,17 @@ public final class ForecastPanel extends SizedControl {
 
             var10000.removeChild(var10000.getChildAt(var10000.getChildren().size() - 1));
         }
+    }
+
+    /**
+     * The screens call it (under two names) when portrait changed: the panel is laid out anew.
+     */
+    public final void updateLayoutMode() {
+        invalidate();
+    }
+
+    public final void applyOrientation() {
+        updateLayoutMode();
     }
 
     public final TimeBarView getTimeBar() {

@@ -16,6 +16,11 @@ public abstract class GlView extends MainHudScreen {
         return getLandscapeNest();
     }
 
+    /** The main window's landscape screen (getScreen()); the window reads the shown landscape's id from it. */
+    public final LandscapeViewScreen getMainScreen() {
+        return getScreen();
+    }
+
     /** The camera of the presenter's landscape (the window's moveCamera steps it). */
     public final LandscapeControllerHolder getCamera() {
         return new LandscapeControllerHolder(getLandscapePresenter());

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class GrandmaSportRunScript extends ScriptBase {
+public final class GrandmaSportRunScript extends ScriptArenaActor {
 
     public final GrandmaSportRunAction owner;
     public boolean shifted;
@@ -12,7 +12,7 @@ public final class GrandmaSportRunScript extends ScriptBase {
     }
 
     @Override
-    public boolean isNameAccepted(String name) {
+    public boolean isStaticTrack(String name) {
         name.getClass();
         // Accepts no names, so no other script name is matched by this one.
         return false;
@@ -27,7 +27,7 @@ public final class GrandmaSportRunScript extends ScriptBase {
     }
 
     @Override
-    public void onStart() {
+    public void onStartRequest() {
         Grandma grandma = (Grandma) getActor();
         // Distance is fixed at 100, matching the 100-unit back shift below.
         grandma.distance = 100.0f;

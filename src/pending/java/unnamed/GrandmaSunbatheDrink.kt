@@ -31,7 +31,7 @@ class GrandmaSunbatheDrink : ActorBehavior {
         }
     }
 
-    override fun updateAnimation() {
+    override fun onThink() {
         when (kind) {
             0 -> {
                 val behavior = owner as GrandmaSunbatheBehavior

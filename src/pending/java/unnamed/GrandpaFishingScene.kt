@@ -105,7 +105,7 @@ class GrandpaFishingScene : ScriptArenaActor("grandpa_fishing"), ResultCallback3
         landscape.timers.removeListener(this)
     }
 
-    override fun setupSlots(ge: SceneContext) {
+    override fun setupSlots(ge: EditorSession) {
         // Hides both slots before any script shows them.
         spineObject.setAttachment("fish", "")
         spineObject.setSlotColorTransform(

@@ -54,7 +54,7 @@ public final class GrandpaSnowmanStep extends ControllerScript {
 						this.getOwner().props.getSnowman().setVisible(false);
 					}
 
-					this.getOwner().props.getSnowman().state.set(Snowman.PROPERTIES[2], false);
+					this.getOwner().props.getSnowman().setBuilding(false);
 				}
 				break;
 			default:
@@ -62,7 +62,7 @@ public final class GrandpaSnowmanStep extends ControllerScript {
 
 	}
 
-	public Snowman getSnowman() {
+	public SnowmanActor getSnowman() {
 		return this.getOwner().props.getSnowman();
 	}
 

@@ -307,7 +307,7 @@ public abstract class GuideController {
         if (AppSettings.getInstallVersionCode() < 1306 &&
                 !AppSettings.seenFeatures.contains("unlimitedRadar") &&
                 model.getRemoteConfig().getBoolean("show_radar_button")) {
-            PromoBase ah = new PromoAction(gc, 2);
+            AbstractDialogScreen ah = new PromoAction(gc, 2);
             ah.getTask().subtitle = LocaleManager.translate("Weather map is free now");
             ah.getTask().message = StringConcat.concat(LocaleManager.translate("See where rain and clouds are moving."), " ", LocaleManager.translate("No limits!"));
             ah.getTask().tag = LocaleManager.translate("Next");
@@ -320,7 +320,7 @@ public abstract class GuideController {
         }
 
         if (AppSettings.getInstallVersionCode() < 1335 && !AppSettings.seenFeatures.contains("waterOnPhoto")) {
-            PromoBase ah = new PromoAction(gc, 3);
+            AbstractDialogScreen ah = new PromoAction(gc, 3);
             ah.getTask().subtitle = LocaleManager.translate("Water on photos is moving now!");
             ah.getTask().message = LocaleManager.translate("The waves reflect the actual wind speed");
             ah.getTask().tag = LocaleManager.translate("Try");
@@ -333,7 +333,7 @@ public abstract class GuideController {
                 LocaleManager.isRussianLocale() &&
                 !StringUtil.equalsNullSafe(model.getRemoteConfig().getString("sber_publish_url"), "") &&
                 !AppSettings.seenFeatures.contains("sberPublish")) {
-            PromoBase ah = new PromoAction(gc, 1);
+            AbstractDialogScreen ah = new PromoAction(gc, 1);
             ah.getTask().subtitle = "Сбер версия";
             ah.getTask().message = "Качайте YoWindow для Сбер Бокс и Сбер Портал! Бесплатно и без рекламы.";
             ah.getTask().tag = "OK";
@@ -355,7 +355,7 @@ public abstract class GuideController {
         }
 
         if (AppSettings.getInstallVersionCode() < 1078 && !AppSettings.openAnyLandscapeSeen) {
-            PromoBase ah = new PromoAction(gc, 0);
+            AbstractDialogScreen ah = new PromoAction(gc, 0);
             ah.getTask().subtitle = LocaleManager.translate("Open any landscape for free");
             ah.getTask().message = null;
             ah.getTask().tag = LocaleManager.translate("Select a landscape");

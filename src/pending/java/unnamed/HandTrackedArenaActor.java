@@ -433,7 +433,7 @@ public abstract class HandTrackedArenaActor
         attachedSkeletons.remove(name);
     }
 
-    public final void flipTo(String animation, boolean reverse, Callback onDone) {
+    public final void flipTo(String animation, boolean reverse, NoArgAction onDone) {
         Script currentScript = getCurrentScript();
         if (currentScript != null) {
             boolean canFlip = hasTurnAnimation;

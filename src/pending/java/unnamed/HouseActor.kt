@@ -10,12 +10,12 @@ import yo.lib.mp.gl.landscape.actor.LandscapeActor
 import yo.lib.mp.gl.landscape.arena.ArenaActor
 
 class HouseActor(model: VillageArena) : ArenaActor(model) {
-    val doorGroup: RoomsGroup
+    val doorGroup: ForecastBundle
     var currentSeason: String? = null
     var lastUpdateTime: Long = 0
-    val skinGroups = ArrayList<RoomsGroup>()
-    val lightColor = Float32Array(0.0f, 3)
-    private var tvShowName: String? by FinishCallback2<String?>(12, "", UnitCallbackAdapter(0) { applyLightTransform() })
+    val skinGroups = ArrayList<ForecastBundle>()
+    val lightColor = Constants2.createColorArray(0.0f, 3)
+    private var tvShowName: String? by ValueCell<String?>(12, "", UnitCallbackAdapter(0) { applyLightTransform() })
     val skinController = LampController(this, LAMP_NAMES)
 
     /**
@@ -34,17 +34,17 @@ class HouseActor(model: VillageArena) : ArenaActor(model) {
 
         // windows
         run {
-            val g = createRoomsGroup(this)
+            val g = AngleMath.createFadeController(this)
             // Only this first window group gets a shiftT offset; the other groups keep their
             // default.
             g.timeDisplay.shiftT = 0.6F
-            val clickable = Clickable(WINDOW_NAMES[0], WINDOW_LIGHT_NAMES[0])
+            val clickable = WindowHotspot(WINDOW_NAMES[0], WINDOW_LIGHT_NAMES[0])
             clickable.group = g
             g.items.add(clickable)
             skinGroups.add(g)
         }
-        val door = createRoomsGroup(this)
-        val clickable = Clickable(WINDOW_NAMES[1], WINDOW_LIGHT_NAMES[1])
+        val door = AngleMath.createFadeController(this)
+        val clickable = WindowHotspot(WINDOW_NAMES[1], WINDOW_LIGHT_NAMES[1])
         clickable.group = door
         door.items.add(clickable)
         val roomSkin = RoomSkin("door_back")
@@ -52,40 +52,40 @@ class HouseActor(model: VillageArena) : ArenaActor(model) {
         door.items.add(roomSkin)
         doorGroup = door
         skinGroups.add(doorGroup)
-        skinGroups.add(createRoomsGroup(this).apply {
-            val windowClickable = Clickable(WINDOW_NAMES[2], WINDOW_LIGHT_NAMES[2])
+        skinGroups.add(AngleMath.createFadeController(this).apply {
+            val windowClickable = WindowHotspot(WINDOW_NAMES[2], WINDOW_LIGHT_NAMES[2])
             windowClickable.group = this
             items.add(windowClickable)
         })
-        skinGroups.add(createRoomsGroup(this).apply {
-            val windowClickable = Clickable(WINDOW_NAMES[3], WINDOW_LIGHT_NAMES[3])
+        skinGroups.add(AngleMath.createFadeController(this).apply {
+            val windowClickable = WindowHotspot(WINDOW_NAMES[3], WINDOW_LIGHT_NAMES[3])
             windowClickable.group = this
             items.add(windowClickable)
         })
         // The lamp controller takes its colors from the landscape's ambient color controller until
         // doDispose clears it with null.
-        skinController.setColorController(landscape.context.ambientColorController)
+        skinController.setContext(landscape.context.halloweenState)
     }
 
     override fun applyLightTransform() {
         // Depth ratio used to pick the light color, so an actor at the far plane gets an offset of
         // 1.
-        val offset = getWorldZ() / landscapeView.requireCamera().farPlane
-        context.computeColorTransform(this.lightColor, offset, "light")
-        skinController.colorTransform = lightColor
+        val offset = getWorldZ() / landscapeView.requireOverlay().focalLength
+        LandscapeContext.computeColorTransform(context, this.lightColor, offset, "light", 8)
+        skinController.alphas = lightColor
         super.applyLightTransform()
         // Room skins are relit after the actor's own transform so they use the freshly computed
         // lightColor.
         for (roomsGroup in this.skinGroups) {
             for (roomSkin in roomsGroup.items) {
-                roomSkin.updateLight()
+                roomSkin.applySlotColors()
             }
         }
         // With no TV show the "tv" slot gets a null transform; otherwise it shares the window
         // light color.
         val transform = if (tvShowName == null) null else lightColor
         spineObject.setSlotColorTransform("tv", transform)
-        updateSlotColors(COLOR_SLOT_NAMES.value)
+        applyLightColor(COLOR_SLOT_NAMES.value)
     }
 
     fun createSeasonSkin(actor: ArenaActor, season: String): CppSpineCompositeSkin {
@@ -110,30 +110,30 @@ class HouseActor(model: VillageArena) : ArenaActor(model) {
     }
 
     fun updateTimeOfDay() {
-        val moment = context.model.day.timestamp
+        val moment = context.model.day.gmtMillis
         // Room timings are rerolled only when the day timestamp moves, not on every call.
         if (lastUpdateTime != moment) {
             lastUpdateTime = moment
 
             for (roomsGroup in skinGroups) {
-                val animator = roomsGroup.timeDisplay
+                val animator = roomsGroup.store
 
                 val nightGreyness = RandomSource2.PROVIDER
                 // Brightness falls between 0.4 and 0.7, assuming nextFloat2 returns values in
                 // 0..1.
-                animator.brightness = (0.7f - nightGreyness.nextFloat2() * 0.3).toFloat()
+                animator.threshold = (0.7f - nightGreyness.nextFloat2() * 0.3).toFloat()
                 // Wrapping with % 24 keeps a sampled hour inside one day, e.g. 25.5 becomes 1.5.
-                animator.morningTime = RoomsLandscapePart.MORNING_RANGE.randomValue() % 24f
-                animator.eveningTime = RoomsLandscapePart.EVENING_RANGE.randomValue() % 24f
+                animator.timeWake = RoomsLandscapePart.MORNING_RANGE.randomValue() % 24f
+                animator.timeSleep = RoomsLandscapePart.EVENING_RANGE.randomValue() % 24f
 
                 // About one group in twenty stays dark for the whole day.
-                animator.isDark = nightGreyness.nextFloat2() < 0.05F
+                animator.isSleepHour = nightGreyness.nextFloat2() < 0.05F
             }
         }
     }
 
     fun updateSeason() {
-        val season = context.model.day.resolveSeasonId()
+        val season = context.model.day.getSeasonId()
         // Rebuilding the composite skin is skipped when the season is unchanged.
         if (currentSeason == season) {
             return
@@ -145,8 +145,8 @@ class HouseActor(model: VillageArena) : ArenaActor(model) {
             for (roomSkin in roomsGroup.items) {
                 // Attachments and lights are reapplied because replacing the composite skin resets
                 // the slots.
-                roomSkin.updateAttachment()
-                roomSkin.updateLight()
+                roomSkin.setup()
+                roomSkin.applySlotColors()
             }
         }
         spineObject.setAttachment("door", "")
@@ -166,17 +166,17 @@ class HouseActor(model: VillageArena) : ArenaActor(model) {
         updateTimeOfDay()
 
         for (roomsGroup in this.skinGroups) {
-            val timeDisplay = roomsGroup.timeDisplay
-            timeDisplay.context = roomsGroup.actor.landscape.context
-            timeDisplay.start()
+            val timeDisplay = roomsGroup.store
+            timeDisplay.landscapeContext = roomsGroup.source.landscape.context
+            timeDisplay.subscribe()
             for (roomSkin in roomsGroup.items) {
-                roomSkin.requireGroup().timeDisplay.onChange.add(roomSkin.listener)
-                roomSkin.updateAttachment()
-                roomSkin.updateLight()
+                roomSkin.getRoom().store.changeEvent.add(roomSkin.listener)
+                roomSkin.setup()
+                roomSkin.applySlotColors()
             }
 
         }
-        landscape.context.model.day.onChange.add(CallbackTask(0, this, HouseActor::class.java, "onDayChange", "onDayChange()V", 0, 6))
+        landscape.context.model.day.notifier.add(CallbackTask(0, this, HouseActor::class.java, "onDayChange", "onDayChange()V", 0, 6))
         landscape.context.culture.onChange.add(ActionDispatcher2(1, this, HouseActor::class.java, "onCultureChange", "onCultureChange(Lyo/lib/mp/gl/landscape/context/CultureController;)V", 0, 24))
 
         // About 70% of houses show a TV program, picked by the weights in TV_SHOWS.
@@ -189,32 +189,32 @@ class HouseActor(model: VillageArena) : ArenaActor(model) {
     override fun doDispose() {
         // The listeners were added only in onSpineReady, so they are removed only if the spine
         // finished loading.
-        if (isSpineReady) {
+        if (lightingEnabled) {
             for (roomsGroup in skinGroups) {
-                val timeDisplay = roomsGroup.timeDisplay
-                timeDisplay.isRunning = false
-                timeDisplay.requireContext().onChange.remove(DelegatingFunction2(1, timeDisplay, TimeDisplay::class.java, "onLandscapeContextChange", "onLandscapeContextChange(Lrs/core/event/DeltaEvent;)V", 0, 19))
+                val timeDisplay = roomsGroup.store
+                timeDisplay.isActive = false
+                timeDisplay.getLandscapeContext().onChange.remove(DelegatingFunction2(1, timeDisplay, RoomLightController::class.java, "onLandscapeContextChange", "onLandscapeContextChange(Lrs/core/event/DeltaEvent;)V", 0, 19))
                 for (roomSkin in roomsGroup.items) {
-                    roomSkin.requireGroup().timeDisplay.onChange.remove(roomSkin.listener)
+                    roomSkin.getRoom().store.changeEvent.remove(roomSkin.listener)
                 }
             }
-            landscape.context.model.day.onChange.remove(CallbackTask(0, this, HouseActor::class.java, "onDayChange", "onDayChange()V", 0, 5))
+            landscape.context.model.day.notifier.remove(CallbackTask(0, this, HouseActor::class.java, "onDayChange", "onDayChange()V", 0, 5))
             landscape.context.culture.onChange.remove(ActionDispatcher2(1, this, HouseActor::class.java, "onCultureChange", "onCultureChange(Lyo/lib/mp/gl/landscape/context/CultureController;)V", 0, 23))
         }
         // The lamp controller is detached whether or not the spine loaded.
         val lampController = skinController
-        lampController.setColorController(null)
-        val actor: LandscapeActor = lampController.actor
-        actor.landscape.renderer.ticker.onTick.remove(lampController.tickListener)
-        actor.landscape.context.onChange.remove(ContextChangeReference(1, lampController, LampController::class.java, "onContextChange", "onContextChange(Lrs/core/event/Event;)V", 0, 3))
+        lampController.setContext(null)
+        val actor: LandscapeActor = lampController.landscape
+        actor.landscape.renderer.frameClock.onFrame.remove(lampController.onRender)
+        actor.landscape.context.contextChanged.disconnect(ReceiverCallback3(1, lampController, LampController::class.java, "onContextChange", "onContextChange(Lrs/core/event/Event;)V", 0, 3))
     }
 
     override fun doPlayStateChange(isPlay: Boolean) {
         super.doPlayStateChange(isPlay)
         // update runs only when the play state actually changes.
-        if (skinController.isPlay == isPlay) return
-        skinController.isPlay = isPlay
-        skinController.update()
+        if (skinController.visible == isPlay) return
+        skinController.visible = isPlay
+        skinController.updateLamp()
     }
 
     override fun doStageAdded() {
@@ -222,16 +222,16 @@ class HouseActor(model: VillageArena) : ArenaActor(model) {
         val isPlay = isPlay
         // Syncs the lamp controller with the current play state when the actor is added to the
         // stage.
-        if (skinController.isPlay == isPlay) return
-        skinController.isPlay = isPlay
-        skinController.update()
+        if (skinController.visible == isPlay) return
+        skinController.visible = isPlay
+        skinController.updateLamp()
     }
 
     override fun doTap(e: TouchEvent) {
         for (roomsGroup in this.skinGroups) {
             for (roomSkin in roomsGroup.items) {
                 // The first room item that handles the tap stops the search.
-                if (roomSkin.handleTap(e)) {
+                if (roomSkin.isAccepted(e)) {
                     return
                 }
             }
@@ -246,7 +246,7 @@ class HouseActor(model: VillageArena) : ArenaActor(model) {
         val p = localToGlobal(Vector2(x, y))
         for (roomsGroup in skinGroups) {
             for (roomSkin in roomsGroup.items) {
-                if (roomSkin.containsPoint(p)) {
+                if (roomSkin.isHandled(p)) {
                     return true
                 }
             }
@@ -269,9 +269,9 @@ class HouseActor(model: VillageArena) : ArenaActor(model) {
         /**
          * Lamp slot names are built with range(33, 1, "lamp_"); window names use range(4, 1, ...).
          */
-        val LAMP_NAMES: Array<String> = range(33, 1, "lamp_")
-        val WINDOW_NAMES = range(4, 1, "window_")
-        val WINDOW_LIGHT_NAMES = range(4, 1, "window_light_")
+        val LAMP_NAMES: Array<String> = FlowBuilder.numberedNames(33, 1, "lamp_")
+        val WINDOW_NAMES = FlowBuilder.numberedNames(4, 1, "window_")
+        val WINDOW_LIGHT_NAMES = FlowBuilder.numberedNames(4, 1, "window_light_")
         val COLOR_SLOT_NAMES = lazy(LazyThreadSafetyMode.PUBLICATION) {
             LAMP_NAMES + WINDOW_LIGHT_NAMES
         }

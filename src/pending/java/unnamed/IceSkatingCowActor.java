@@ -61,7 +61,7 @@ public final class IceSkatingCowActor extends ActorBehavior {
    }
 
    @Override
-   public final void onSkateEnd() {
+   public final void onThink() {
       ((CowActor)this.getActor()).setWorldX(startPosition.coords[0]);
       ArenaScene scene = ((ArenaActor)this.getActor()).scene;
       // On the last repeat, with the bench idle, there is a 50% chance that the judge script runs.
@@ -86,7 +86,7 @@ public final class IceSkatingCowActor extends ActorBehavior {
    }
 
    @Override
-   public final void onStartSkating() {
+   public final void onStartRequest() {
       ((SkateSoundPlayer)this.animationLazy.getValue()).loadSounds();
       if (!((CowActor)this.getActor()).isActive) {
          ((CowActor)this.getActor()).activate();

@@ -68,7 +68,7 @@ public final class InspectorTaskLambda implements NoArgAction {
                // minutes), marks the data stale and notifies, then disposes and applies the
                // update.
                if(!Clock2.isNullTime(checker.lastFetchTime) && checker.isExpired()) {
-                  ((Session)checker.session).refresh();
+                  ((ThreadBoundObject) checker.dispatcher).checkThread();
                   checker.lastFetchTime = 0L;
                   if(checker.maxAge != 900000L) {
                      checker.maxAge = 900000L;

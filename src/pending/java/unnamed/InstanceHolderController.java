@@ -20,7 +20,7 @@ public final class InstanceHolderController extends LaunchTimerTask {
     }
 
     @Override
-    public final void onRelease() {
+    public final void onFinished() {
         DelayedCallbackQueue queue = guide.host.getGlThreadController();
         ControllerRunnable runnable = new ControllerRunnable(this, 0);
         ((CallbackQueue) queue).post(runnable);

@@ -86,7 +86,7 @@ public final class LambdaDispatcher extends ComposableLambdaBase implements Call
                 ShaderTarget shaderTarget = (ShaderTarget) obj;
                 return unit;
             case 8:
-                RenderScope it4 = (RenderScope) obj;
+                PaintScope it4 = (PaintScope) obj;
                 return unit;
             case 9:
                 return ((CaptureCandidate) obj).depth;

@@ -104,8 +104,8 @@ public class LambdaDispatcher2(@JvmField public val target: Any?, @JvmField publ
             }
             20 -> PartHelper(target as SkyPart)
             21 -> {
-                val part: ArenaPart = target as ArenaLights
-                ArenaHelper(part.getArena())
+                // GrandpaIceSkatingLandscape's lazy skate sounds, for the landscape it runs in.
+                SkateSoundPlayer((target as GrandpaIceSkatingLandscape).getLandscape())
             }
             // KiteAnimationTask's at-rest check reads the BooleanRef its loop sets.
             22 -> (target as BooleanRef).value
@@ -124,7 +124,8 @@ public class LambdaDispatcher2(@JvmField public val target: Any?, @JvmField publ
                 Unit
             }
             28 -> {
-                (target as SeasonPart).update()
+                // HomeInCommand's walk flip is over: the home-in starts now.
+                (target as HomeInCommand).startHomeIn()
                 Unit
             }
             else -> {

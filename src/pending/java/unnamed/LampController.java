@@ -76,7 +76,7 @@ public final class LampController {
          this.lastActiveTime = 0L;
       }
 
-      for (Lamp lamp : (List<Lamp>)this.lamps.getValue()) {
+      for (SlotColorAnimator lamp : (List<SlotColorAnimator>)this.lamps.getValue()) {
          lamp.update();
       }
    }
@@ -134,7 +134,7 @@ public final class LampController {
          if (current != turnOn) {
             this.lampOn = turnOn;
 
-            for (Lamp lamp : (List<Lamp>)this.lamps.getValue()) {
+            for (SlotColorAnimator lamp : (List<SlotColorAnimator>)this.lamps.getValue()) {
                boolean lit = this.lampOn;
                if (lamp.lit == lit) {
                   continue;
@@ -142,7 +142,7 @@ public final class LampController {
 
                lamp.lit = lit;
                // Lit lamps show the "lamp" attachment; unlit ones clear it with an empty name.
-               lamp.owner.part.body.setAttachment(lamp.slotName, lit ? "lamp" : "");
+               lamp.settings.landscape.spineObject.setAttachment(lamp.slotName, lit ? "lamp" : "");
             }
          }
 

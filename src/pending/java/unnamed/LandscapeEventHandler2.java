@@ -111,7 +111,7 @@ public final class LandscapeEventHandler2 implements Callback2 {
                 // request code for the activity result.
                 if (errorMessage.flags != 16) return Unit.INSTANCE;
                 Intent intent = new Intent(landscapeOrganizerBrowseFragment3.getContext(), LandscapeCardActivity.class);
-                Clock request = errorMessage.type;
+                PreferenceStore request = errorMessage.type;
                 // Without a request or its values the activity is not started, even though the
                 // intent is already built.
                 if (request == null) return Unit.INSTANCE;

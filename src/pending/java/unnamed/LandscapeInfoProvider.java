@@ -1,7 +1,6 @@
 package unnamed;
 
 import yo.lib.mp.model.landscape.LandscapeInfo;
-import yo.lib.mp.model.landscape.LandscapeInfo$onMainInfoChange$1;
 
 /**
  * Deferred call between two landscape infos. Kind 0 applies validated content, and any other kind
@@ -27,7 +26,7 @@ public final class LandscapeInfoProvider implements NoArgAction {
             }
             default: {
                 LandscapeInfo landscapeInfo = this.otherInfo;
-                return LandscapeInfo$onMainInfoChange$1.applyMainContent(this.info, landscapeInfo);
+                return LandscapeInfo.applyValidatedContent(this.info, landscapeInfo);
             }
         }
     }

@@ -235,7 +235,7 @@ public final class LandscapeLoadTask4 implements Task2, FinishCallback2, FinishL
                 LocationHolder2 o2 = b1.locationHolder;
                 String d = b1.getLocationId();
                 EngineLocator.main().post(new SessionTask(sessionHolder, d, o2));
-                ((Session) b1.session).refresh();
+                b1.thread.checkThread();
                 if (b1.needsUpdate) {
                     EngineLocator.main().post(new WallpaperEngineAction(sessionHolder, 3));
                 }

@@ -12,7 +12,7 @@ public final class LandscapeSplashActor extends LandscapeActor {
     public AnimatedActor splash1;
     public AnimatedActor splash2;
     public final OceanVessels host;
-    public final WhaleConfig config;
+    public final AnimalInfo animal;
     public float scaleFactor;
     public final GroupActor clipContainer;
     public final ScalableDisplayObject sprite;
@@ -20,17 +20,17 @@ public final class LandscapeSplashActor extends LandscapeActor {
     /**
      * Throws if the host's sprite tree is not set yet or has no sprite under the given linkage.
      */
-    public LandscapeSplashActor(OceanVessels host, String linkage, WhaleConfig config) {
+    public LandscapeSplashActor(OceanVessels host, String linkage, AnimalInfo config) {
         super(host.getView(), new GroupActor());
         this.host = host;
-        this.config = config;
+        this.animal = config;
         this.scaleFactor = 1.0f;
         setZOrderUpdateEnabled(true);
         setWorldY(0.0f);
         // Direction is picked at random, each of the two values with even odds.
         setDirection(RandomGenerator.instance.nextFloat() < 0.5f ? 1 : 2);
-        setWorldZ(RandomPicks.randomIn(config.worldZRange));
-        this.scaleFactor = RandomPicks.randomIn(config.scaleRange);
+        setWorldZ(RandomPicks.randomIn(config.zRange));
+        this.scaleFactor = RandomPicks.randomIn(config.jumpHeightRange);
         this.clipContainer = new GroupActor();
         SpriteTree spriteTree = host.spriteTree;
         if (spriteTree == null) {
@@ -55,7 +55,7 @@ public final class LandscapeSplashActor extends LandscapeActor {
         // Divides by the global x scale so the on-screen size stays fixed whatever the parent
         // scale is. With a global scale of 2 and sizeScale 1, the local scale is 10 / 2 * 1.5 =
         // 7.5.
-        setScale(10.0f / globalScale.components[0] * this.config.sizeScale * 1.5000001f);
+        setScale(10.0f / globalScale.components[0] * this.animal.duration * 1.5000001f);
     }
 
     @Override
@@ -142,7 +142,7 @@ public final class LandscapeSplashActor extends LandscapeActor {
         }
         // The first emitter's wind angle follows the sign of the horizontal speed, so the spray
         // trails the movement. A speed of zero gives an angle of 0.
-        angleSplash0.getParticles().setWindAngles(Math.signum(this.config.speedX) * 45.0f, 30.0f);
+        angleSplash0.getParticles().setWindAngles(Math.signum(this.animal.jumpWidth) * 45.0f, 30.0f);
         AnimatedActor angleSplash1 = this.splash1;
         if (angleSplash1 == null) {
             Checks.throwUninitializedPropertyAccessException("splash1");
@@ -194,7 +194,7 @@ public final class LandscapeSplashActor extends LandscapeActor {
             Checks.throwUninitializedPropertyAccessException("splash1");
             throw null;
         }
-        offsetSplash1.setX(width * this.config.splashOffset);
+        offsetSplash1.setX(width * this.animal.splashDistance);
         AnimatedActor alignedSplash2 = this.splash2;
         if (alignedSplash2 == null) {
             Checks.throwUninitializedPropertyAccessException("splash2");

@@ -2,10 +2,10 @@ package unnamed;
 
 import java.util.Arrays;
 
-public final class LandscapeStringArrayItem extends NamedItem {
-   public LandscapeStringArrayItem(ItemSource source, float value) {
+public final class LandscapeStringArrayItem extends MoveAction2 {
+   public LandscapeStringArrayItem(DragonflyLandscape source, float value) {
       // The source argument is unused; the name is taken from the static names array.
-      super(requireElement(ItemSource.names), value);
+      super(requireElement(DragonflyLandscape.trailFlyPaths), value);
    }
 
    private static String requireElement(String[] names) {

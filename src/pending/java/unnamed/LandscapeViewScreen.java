@@ -330,6 +330,11 @@ public abstract class LandscapeViewScreen extends ValidatingBox {
         return required(this.topBar, "topBar");
     }
 
+    /** The bar under the content (bottomInsetBar, the screens name it "bottomBar"). */
+    public final BackgroundImage getBottomBar() {
+        return required(this.bottomInsetBar, "bottomInsetBar");
+    }
+
     public final ViewBinder getTimeIndicatorController() {
         return required(this.timeIndicatorController, "timeIndicatorController");
     }

@@ -18,7 +18,7 @@ public final class LandscapesDiscoveryGuide
     public boolean ready;
     public boolean active;
     public boolean pending;
-    public GuideHint holder;
+    public TooltipGuide tooltipGuide;
     public final ClickHandler scheduler =
             new ClickHandler(this, 19);
 

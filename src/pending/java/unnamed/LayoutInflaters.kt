@@ -48,28 +48,28 @@ abstract class LayoutInflaters {
         // Fills in a default value for every unset attribute of the style.
         fun resolveDefaults(style: TextStyle, direction: LayoutDirection): TextStyle? {
             val spanStyle = style.spanStyle
-            val foreground = spanStyle.textForegroundStyle.takeOrElse(TextDefaultsLambda(4))
+            val foreground = spanStyle.foreground.takeOrElse(NoArgAction { ColorStyle(LongFormatter.BLACK) })
             val fontSizeValue = spanStyle.fontSize
             // Zero in the bits above the low 32 is treated as unset, and the default size is used
             // instead.
-            val fontSize = if ((fontSizeValue and 0xff00000000L) == 0L) SpanStyleDefaults.defaultFontSize else fontSizeValue
-            val fontWeight = spanStyle.fontWeight ?: FontWeight.Normal
-            val fontStyle = FontStyle(spanStyle.fontStyle?.value ?: 0)
+            val fontSize = if ((fontSizeValue and 0xff00000000L) == 0L) TextUnitPacking.pack(4294967296L, 14.0f) else fontSizeValue
+            val fontWeight = spanStyle.fontWeight ?: CopyTarget.W400
+            val fontStyle = FontStyle2(spanStyle.fontStyle?.style ?: 0)
             val fontSynthesis = FontSynthesis(spanStyle.fontSynthesis?.value ?: 65535)
-            val fontFamily = spanStyle.fontFamily ?: FontFamily.Default
+            val fontFamily = spanStyle.fontFamily ?: SharedInstances.defaultRenderer
             val fontFeatureSettings = spanStyle.fontFeatureSettings ?: ""
             val letterSpacingValue = spanStyle.letterSpacing
-            val letterSpacing = if ((letterSpacingValue and 0xff00000000L) == 0L) SpanStyleDefaults.defaultLetterSpacing else letterSpacingValue
+            val letterSpacing = if ((letterSpacingValue and 0xff00000000L) == 0L) TextUnitPacking.pack(4294967296L, 0.0f) else letterSpacingValue
             val shiftValue = spanStyle.baselineShift?.multiplier ?: 0.0f
             // A NaN shift is replaced by 0.
             val baselineShift = BaselineShift(if (!shiftValue.isNaN()) shiftValue else 0.0f)
-            val geometricTransform = spanStyle.textGeometricTransform ?: TextGeometricTransform.None
-            val localeList = spanStyle.localeList ?: PlatformLocales.delegate.current()
+            val geometricTransform = spanStyle.textGeometricTransform ?: TextGeometricTransform.IDENTITY
+            val localeList = spanStyle.localeList ?: LocaleList(java.util.Collections.singletonList(java.util.Locale.getDefault()))
             val backgroundValue = spanStyle.background
             // 16 is treated as an unset background.
-            val background = if (backgroundValue == 16L) SpanStyleDefaults.defaultBackground else backgroundValue
+            val background = if (backgroundValue == 16L) 0L else backgroundValue
             val decoration = spanStyle.textDecoration ?: TextDecoration.None
-            val shadow = spanStyle.shadow ?: Shadow.None
+            val shadow = spanStyle.shadow ?: Shadow.Default
             val drawStyle = spanStyle.drawStyle ?: FillStyle.instance
             val resolvedSpan = SpanStyle(
                 foreground, fontSize, fontWeight, fontStyle, fontSynthesis, fontFamily, fontFeatureSettings,
@@ -102,8 +102,8 @@ abstract class LayoutInflaters {
                 else -> directionValue
             }
             val lineHeightValue = paragraphStyle.lineHeight
-            val lineHeight = if ((lineHeightValue and 0xff00000000L) == 0L) ParagraphStyleDefaults.defaultLineHeight else lineHeightValue
-            val textIndent = paragraphStyle.textIndent ?: TextIndent.None
+            val lineHeight = if ((lineHeightValue and 0xff00000000L) == 0L) TextUnit.Unspecified else lineHeightValue
+            val textIndent = paragraphStyle.textIndent ?: TextIndent.NONE
             val platformParagraphStyle = paragraphStyle.platformStyle
             val lineHeightStyle = paragraphStyle.lineHeightStyle
             val lineBreakValue = paragraphStyle.lineBreak
@@ -543,7 +543,7 @@ abstract class LayoutInflaters {
             }
         }
 
-        suspend fun awaitClose2(scope: ChannelScope, block: Action) {
+        suspend fun awaitClose2(scope: kotlinx.coroutines.channels.ProducerScope<*>, block: Action) {
             // Only the producer coroutine's own job may call this; any other context fails the
             // check.
             if (coroutineContext[kotlinx.coroutines.Job] !== scope) {
@@ -551,11 +551,8 @@ abstract class LayoutInflaters {
                 return
             }
             try {
-                suspendCoroutineUninterceptedOrReturn<Any?> { continuation ->
-                    val cancellableContinuation = SuspendedContinuation(1, SharedOps.intercepted(continuation))
-                    cancellableContinuation.initCancellability()
-                    (scope as ProducerCoroutine).invokeOnClose(ResumeLambda(cancellableContinuation, 4))
-                    cancellableContinuation.getResult()
+                kotlinx.coroutines.suspendCancellableCoroutine<kotlin.Unit> { cancellableContinuation ->
+                    scope.invokeOnClose { cancellableContinuation.resumeWith(kotlin.Result.success(kotlin.Unit)) }
                 }
             } finally {
                 // Because block runs in finally, it also runs when the wait is cancelled.
@@ -573,9 +570,9 @@ abstract class LayoutInflaters {
         }
 
         fun buildEntryTree(char_sequence: ArrayList<ZipEntryNode>): LinkedHashMap<FilePath, ZipEntryNode> {
-            val file = PathFactory.toPath("/", false)
+            val file = PathUtil.normalizePath(Buffer2().writeUtf8("/"), false)
             val cItem = ZipEntryNode(file)
-            val linkedHashMapOf2: LinkedHashMap<FilePath, ZipEntryNode> = MapFactory.linkedMapOf(FilePathPair(file, cItem))
+            val linkedHashMapOf2: LinkedHashMap<FilePath, ZipEntryNode> = linkedMapOf(Pair(file, cItem))
             // Entries are sorted first; a path that is already in the map is replaced and not
             // linked again.
             val sortedSet = CollectionUtils.sortedWith(char_sequence, ComparatorFactory(18)) as List<ZipEntryNode>
@@ -646,13 +643,13 @@ abstract class LayoutInflaters {
                 AndroidCompat2.setJustificationMode(builder, verticalAlgnment)
             }
             if (sdkInt >= 28) {
-                Compat3.setBreakStyle(builder)
+                builder.setUseLineSpacingFromFallbacks(true)
             }
             if (sdkInt >= 33) {
                 AndroidCompat3.applyLineBreak(builder, setIndentStertevenation, thirdAlignment)
             }
             if (sdkInt >= 35) {
-                StaticLayoutCompat.disableBoundsForWidth(builder)
+                StaticLayoutCompat.setUseBoundsForWidth(builder)
             }
             return builder.build()
         }
@@ -681,13 +678,13 @@ abstract class LayoutInflaters {
             return null
         }
 
-        fun findViewModelOwner(view: View): ViewModelOwner? {
+        fun findViewModelOwner(view: View): androidx.savedstate.SavedStateRegistryOwner? {
             var current: View? = view
             while (current != null) {
                 // The nearest ancestor holding an owner in this tag wins. The walk ends at the
                 // first parent that is not a View.
                 val tag = current.getTag(2131363116)
-                val owner = if (tag is ViewModelOwner) tag else null
+                val owner = if (tag is androidx.savedstate.SavedStateRegistryOwner) tag else null
                 if (owner != null) {
                     return owner
                 }
@@ -715,14 +712,15 @@ abstract class LayoutInflaters {
             val spec = descriptor.spec
             // The key has the form interval_depth_variant_period.
             return StringBuilderUtils.appendAndBuild(
-                StringBuilder().append(spec.interval).append("_").append(spec.depth).append("_").append(spec.variant),
+                StringBuilder().append(spec.x).append("_").append(spec.y).append("_").append(spec.zoom),
                 "_",
                 period
             )
         }
 
+        @OptIn(androidx.compose.runtime.InternalComposeApi::class)
         fun getStringResource(stringResourceBuilder: Composer, alertKey: Int): String {
-            val fontGenerator = stringResourceBuilder as ComposerImpl
+            val fontGenerator = stringResourceBuilder
             // Reading LocalConfiguration subscribes this composition to configuration changes, so
             // the string is re-read when the locale changes.
             fontGenerator.consume(LocalConfiguration)
@@ -761,26 +759,26 @@ abstract class LayoutInflaters {
             }
         }
 
-        fun isPointInPath(pathX: Float, pathY: Float, region: Region): Boolean {
+        fun isPointInPath(pathX: Float, pathY: Float, region: PathWrapper): Boolean {
             // A 0.01-wide square around the point stands in for the point. Any non-empty
             // combination with the region counts as a hit.
             val xMin = pathX - 0.005f
             val yMin = pathY - 0.005f
             val xMax = pathX + 0.005f
             val yMax = pathY + 0.005f
-            val pool = RegionHelper.obtain()
+            val pool = PathWrapper(Path())
             if (xMin.isNaN() || yMin.isNaN() || xMax.isNaN() || yMax.isNaN()) {
-                RegionHelper.warn("Invalid rectangle, make sure no value is NaN")
+                Errors.illegalState("Invalid rectangle, make sure no value is NaN")
             }
-            var rect = pool.rect
+            var rect = pool.boundsCache
             if (rect == null) {
                 rect = RectF()
-                pool.rect = rect
+                pool.boundsCache = rect
             }
             rect.set(xMin, yMin, xMax, yMax)
             val path = pool.path
-            path.addRect(pool.rect!!, Path.Direction.CCW)
-            val newPool = RegionHelper.obtain()
+            path.addRect(pool.boundsCache!!, Path.Direction.CCW)
+            val newPool = PathWrapper(Path())
             newPool.combine(region, pool, 1)
             val bl = newPool.path.isEmpty
             // Both pooled objects are reset before returning so the next obtain starts empty.
@@ -813,13 +811,13 @@ abstract class LayoutInflaters {
         fun showServerDialog(context: Context) {
             val someAlert = AlertDialog.Builder(context)
             someAlert.setTitle(LocaleManager.translate("Server"))
-            val serverOptions: ArrayList<String> = CommonUtils.arrayListOf(
+            val serverOptions: ArrayList<String> = arrayListOf(*
                 arrayOf(LocaleManager.translate("Auto"), "weather.example")
             )
             if (YoModel.licenseManager.isRussiaAccountEstimation || MpLogger.INSTANCE.rd) {
                 serverOptions.add("weather-ru.example")
             }
-            val index = serverOptions.indexOf(PreferenceReader.getString("userRootDomain"))
+            val index = serverOptions.indexOf(GarbageMonitor.getString("userRootDomain"))
             // If the saved domain is not listed, the first option is preselected.
             val selectedItem = if (index == -1) 0 else index
             someAlert.setSingleChoiceItems(serverOptions.toTypedArray(), selectedItem, DialogClickLambda(serverOptions, 15))
@@ -922,7 +920,7 @@ abstract class LayoutInflaters {
             }
 
             val comment = zipFileInput.readUtf8(commentLength.toLong())
-            val itemManager = PathFactory.toPath("/", false)
+            val itemManager = PathUtil.normalizePath(Buffer2().writeUtf8("/"), false)
             val path = itemManager.resolve(name)
             // Only a trailing '/' marks a directory entry.
             val isDirectory = StringUtil.endsWith(name, "/", false)
@@ -974,7 +972,7 @@ abstract class LayoutInflaters {
             val lastModifiedAt = Holder()
             // The timestamp from the central directory is the starting value, and an extra-field
             // timestamp may overwrite it.
-            lastModifiedAt.value = if (destNode != null) destNode.lastModifiedAtMillis as Long? else null
+            lastModifiedAt.value = if (destNode != null) destNode.created as Long? else null
             val lastAccessedAt = Holder()
             val createdAt = Holder()
             val p = zipSourceInput.readIntLe()
@@ -1008,8 +1006,8 @@ abstract class LayoutInflaters {
             // Type and size always come from the given metadata; only the three timestamps can
             // come from this header.
             return FileMetadata(
-                destNode.isRegularFile, destNode.isDirectory, null, destNode.size as Long?,
-                createdAt.value as Long?, lastModifiedAt.value as Long?, lastAccessedAt.value as Long?
+                destNode.exists, destNode.writable, null, destNode.size as Long?,
+                createdAt.value as Long?, lastModifiedAt.value as Long?, lastAccessedAt.value as Long?, emptyMap<Any?, Any?>()
             )
         }
     }

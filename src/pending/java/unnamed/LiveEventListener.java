@@ -28,7 +28,7 @@ public final class LiveEventListener implements EventHandler5 {
                 if (!DeviceQuirks.enabled || !liveButtonController.button.active) {
                     return;
                 }
-                screen.getForecastPanelController().getPanel().setEnabledState(true);
+                screen.getForecastPanelController().getPanel().setEnabled(true);
                 return;
             }
             default:

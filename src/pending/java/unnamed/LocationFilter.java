@@ -22,7 +22,7 @@ public final class LocationFilter {
         if (this.ready) {
             return;
         }
-        ((SessionImpl) Session.get()).validate();
+        EngineLocator.main().checkThread();
     }
 
     /**

@@ -69,7 +69,7 @@ public final class LocationPermissionAction implements NoArgAction {
 				
 				androidx.fragment.app.FragmentActivity activity = fragment.requireActivity();
 				
-				Callback7 callback = new Callback7(fragment, activity);
+				QuadRenderer callback = new QuadRenderer(fragment, activity);
 				AlertDialog.Builder builder = new AlertDialog.Builder(activity);
 				
 				// Both sentences are translated separately and joined with a single space.

@@ -128,8 +128,8 @@ public final class LocationSearchAction implements ScopeInitializer {
                 }
                 LogHelper.log("onSearchTextChanged: ", query, "LocationSearchController");
                 // A new query cancels any pending or queued search before deciding what to do.
-                controller.pendingQuery = null;
-                SearchRunnable previous = controller.searchTask;
+                controller.searchQuery = null;
+                SearchInvoker previous = controller.searchTask;
                 if (previous != null) {
                     previous.cancelled = true;
                 }
@@ -182,8 +182,8 @@ public final class LocationSearchAction implements ScopeInitializer {
                     // The list is cleared while the remote search is pending; the search runs at
                     // once or after the delay.
                     items.setValue(new ArrayList<>());
-                    controller.pendingQuery = query;
-                    SearchRunnable search = new SearchRunnable(controller);
+                    controller.searchQuery = query;
+                    SearchInvoker search = new SearchInvoker(controller);
                     controller.searchTask = search;
                     if (controller.searchImmediately) {
                         EngineLocator.main().post(search);

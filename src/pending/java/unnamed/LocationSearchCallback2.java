@@ -185,7 +185,7 @@ public final class LocationSearchCallback2 implements ScopeInitializer {
             default: {
                 ObservableValue2 observableState = locationSearchController.stateFlow;
                 ((PendingResponse) p).getClass();
-                SearchRequest searchRequest = locationSearchController.searchRequest;
+                GeoSuggestionsRequest searchRequest = locationSearchController.searchRequest;
                 if (searchRequest != null) {
                     MpLoggerKt.p("LocationSearchController", "hideProgress");
                     observableState.setValue(locationSearchState);
@@ -203,7 +203,7 @@ public final class LocationSearchCallback2 implements ScopeInitializer {
                     if (!searchRequest.isSuccess()) {
                         return unit;
                     }
-                    SuggestionItem[] suggestionItemArr = searchRequest.results;
+                    StringPairHolder[] suggestionItemArr = searchRequest.suggestions;
                     if (suggestionItemArr != null) {
                         LogFormat.logCount(suggestionItemArr.length, "onSuggestionsLoadFinish: size=", "LocationSearchController");
                         // An empty result leaves the current items in place and only sends the
@@ -217,10 +217,10 @@ public final class LocationSearchCallback2 implements ScopeInitializer {
                             return unit;
                         }
                         ArrayList arrayList = new ArrayList(suggestionItemArr.length);
-                        for (SuggestionItem suggestionItem : suggestionItemArr) {
+                        for (StringPairHolder suggestionItem : suggestionItemArr) {
                             String str3 = suggestionItem.id;
                             LocationItem locationItem3 = new LocationItem(str3);
-                            locationItem3.title = suggestionItem.title;
+                            locationItem3.title = suggestionItem.json;
                             locationItem3.isRemovable = false;
                             locationItem3.isEditable = false;
                             // Only the feature code "AIRP" changes the item kind; every other code

@@ -24,7 +24,7 @@ public final class LocationSearchController {
     public boolean isBusy;
     public ArrayList searchResults;
     public BinaryFunction recentRemoved;
-    public SearchRequest searchRequest;
+    public GeoSuggestionsRequest searchRequest;
     public boolean homeTrackingEnabled;
     public boolean isStarted;
     public boolean editMode;
@@ -33,7 +33,7 @@ public final class LocationSearchController {
     public RsError error;
     public String searchQuery;
     public boolean isSearchPending;
-    public SearchTask searchTask;
+    public SearchInvoker searchTask;
     public LocationInfoLoadTask infoTask;
     public LocationItem selectedItem;
     public boolean changed;
@@ -273,20 +273,20 @@ public final class LocationSearchController {
      * Clear search task and search request variables.
      */
     public final void cancelSearch() {
-        Task4 task = this.searchTask;
+        Task4 task = this.searchRequest;
         if (task != null) {
             MpLoggerKt.p("LocationSearchController", "cancelSearch: task canceled");
             // All finish listeners are cleared, not only this controller's, and the request is
             // flagged cancelled so late results are ignored.
             task.onFinishSignal.clearListeners();
             task.cancel();
-            this.searchTask = null;
+            this.searchRequest = null;
         }
-        SearchRequest request = this.searchRequest;
+        SearchInvoker request = this.searchTask;
         if (request != null) {
-            request.isCancelled = true;
+            request.cancelled = true;
         }
-        this.searchRequest = null;
+        this.searchTask = null;
     }
 
     public final ArrayList composeItemList2() {

@@ -62,7 +62,7 @@ public final class MainFragmentCallback implements ScopeInitializer {
                         appSettings.getClass();
                         // Orientation 1 (portrait) or a non-tablet device. Also the session count
                         // must reach the remote minimum, or the logger's rd flag must be set.
-                        if (AppSettings.exitAdEnabled && !DebugOptions.INSTANCE.isSplashAdsDisabled() && (i == 1 || !DeviceQuirks.isTablet())
+                        if (AppSettings.showExitConfirmation && !DebugOptions.INSTANCE.isSplashAdsDisabled() && (i == 1 || !DeviceQuirks.isTablet())
                                 && (SessionPrefs.getSessionCount() >= l || MpLogger.INSTANCE.getRd())) {
                             ExitAdController exitAdController = fragment.exitAdController;
                             if (exitAdController == null) {

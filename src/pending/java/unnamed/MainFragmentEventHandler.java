@@ -259,7 +259,7 @@ public final class MainFragmentEventHandler implements EventHandler5 {
             }
             case 10: {
                 ((EventWrapper) event).getClass();
-                ((RendererHost) fragment.getWindowController().getRendererHost()).getRenderer().requestRender();
+                ((AndroidGlView) fragment.getWindowController().getGlView()).surfaceView.requestRender();
                 boolean debugLogged = AnalyticsAsserts.debugLogged;
                 break;
             }

@@ -69,7 +69,7 @@ public final class MainFragmentTask implements NoArgAction {
 				// nothing attaches to a model that is being torn down.
 				fragment.developmentMode = true;
 				((WeatherModel) fragment.getWindowController().getWindowHolder().model.location).changeEvents.add(fragment.landscapeListener);
-				((HudScreenBase) ((WindowHolder) fragment.getWindowController().getWindowHolder()).getContent().hudScreen).getLandscapeNest().renderState.landscapeController.add(fragment.updateListener);
+				fragment.getWindowController().getWindowHolder().getLandscapeNest().renderState.landscapeController.add(fragment.updateListener);
 				break;
 			case 3: {
 				FragmentActivity activity = fragment.requireActivity();
@@ -88,7 +88,7 @@ public final class MainFragmentTask implements NoArgAction {
 				break;
 			}
 			case 5: {
-				View rootView = ((WindowHolder) fragment.getWindowController().getWindowHolder()).rootView;
+				View rootView = fragment.getWindowController().getWindowHolder().view;
 				rootView.setFocusable(true);
 				rootView.setOnKeyListener(new KeyEventRouter(fragment, 0));
 				// The splash view must exist in the layout, otherwise this throws.
@@ -136,10 +136,10 @@ public final class MainFragmentTask implements NoArgAction {
 						// Takes over the pending window count. For example, 2 child windows opened
 						// early give a counter of 2 before the switch action is queued.
 						windowController.nativeWindowCounter = windowCount;
-						windowController.threadGuard.check();
+						EngineLocator.main().checkThread();
 						CallbackScheduler scheduler = windowController.getScheduler();
 						SwitchAction2 switchAction = new SwitchAction2(windowCount, windowController);
-						((DelayedCallbackQueue) scheduler).enqueue(switchAction);
+						((DelayedCallbackQueue) scheduler).post(switchAction);
 					}
 
 					// These uninitialized checks throw, so the fields must be set before this
@@ -192,7 +192,7 @@ public final class MainFragmentTask implements NoArgAction {
 					}
 
 					String homeLandscapeId = YoModel.INSTANCE.getLandscapeManager().findLandscapeIdForLocationId("#home");
-					boolean lsNameStartsWithLangCode = FunLinkKt.matchesPrefix(homeLandscapeId, "landscape.".concat(StoreFeatures.getCurrentLocale()));
+					boolean lsNameStartsWithLangCode = SerialNames.startsWith(homeLandscapeId, "landscape.".concat(StoreFeatures.getCurrentLocale()));
 					String landscapeAnalyticsName;
 					boolean isPictureLandscape;
 					// A home landscape that is not a native id, not "#random" and not empty counts
@@ -326,7 +326,7 @@ public final class MainFragmentTask implements NoArgAction {
 					fragment.fpsViewController = tickerHost;
 					YoModel yomodel = YoModel.INSTANCE;
 					yomodel.getOptions().changeSignal.add(optionsListener);
-					AndroidPixiRenderer rr = ((WindowHolder) fragment.getWindowController().getWindowHolder()).rootView.renderer;
+					AndroidPixiRenderer rr = fragment.getWindowController().getWindowHolder().view.renderer;
 					RsTimer hideSystemUiTimer = fragment.hideSystemUiTimer;
 					if (hideSystemUiTimer == null) {
 						Checks.throwUninitialized("hideSystemUiTimer");
@@ -341,7 +341,7 @@ public final class MainFragmentTask implements NoArgAction {
 					}
 
 					exitAdController.start();
-					GameView rv = ((WindowHolder) fragment.getWindowController().getWindowHolder()).rootView;
+					GlSurfaceHost rv = fragment.getWindowController().getWindowHolder().view;
 					rv.onTouch.add(fragment.touchListener);
 					if (AppContainer.isLowMemory()) {
 						rv.setOnKeyListener(fragment.backPressState);
@@ -565,7 +565,7 @@ public final class MainFragmentTask implements NoArgAction {
 					fragment.getFiveStarController().minRating = (int) yomodel.getRemoteConfig().getLongParameter("five_star_trick_min_stars");
 				}
 
-				((DelayedCallbackQueue) fragment.getWindowController().getScheduler()).enqueue(new MainFragmentTask(fragment, 2));
+				((DelayedCallbackQueue) fragment.getWindowController().getScheduler()).post(new MainFragmentTask(fragment, 2));
 				break;
 			}
 			case 7: {
@@ -595,7 +595,7 @@ public final class MainFragmentTask implements NoArgAction {
 				Context context = fragment.requireContext();
 				// Throws if the context is null, before the crash report intent is built.
 				context.getClass();
-				fragment.startActivity(CrashReporter.createIntent(context, 0));
+				fragment.startActivity(CrashReporter.buildUpgradeIntent(context, 0));
 				break;
 			}
 		}

@@ -343,8 +343,8 @@ public final class MultiActionLambda2 implements NoArgAction {
             }
             case 17: {
                 GuideController guideController = (GuideController) firstArg;
-                DialogListener dialogListener = (DialogListener) secondArg;
-                TimedTask dialog = guideController.host.getDialogFactory().createDialog();
+                AbstractDialogScreen dialogListener = (AbstractDialogScreen) secondArg;
+                TimedTask dialog = guideController.host.getNativeUi().getNewFeatureDialog();
                 dialog.onHide = new DialogListenerAction(dialogListener, 0);
                 dialog.onShow = new DialogListenerAction(dialogListener, 1);
                 dialog.onTimeout = new DialogListenerAction(dialogListener, 2);
@@ -365,7 +365,7 @@ public final class MultiActionLambda2 implements NoArgAction {
                 PermissionRequestFlow permissionFlow = (PermissionRequestFlow) secondArg;
                 // Remind-later bumps the stored counter, passing old and new value for change
                 // notification, independent of acceptance.
-                if (newFeatureDialog.shouldRemindLater()) {
+                if (newFeatureDialog.isRepeating) {
                     AppSettings appSettings = UserSettings.appSettings;
                     appSettings.getClass();
                     int notificationPermissionGuideRemindCounter = AppSettings.notificationPermissionGuideRemindCounter;
@@ -375,7 +375,7 @@ public final class MultiActionLambda2 implements NoArgAction {
                 }
                 // Accepting requests POST_NOTIFICATIONS with request code 1; declining continues
                 // the flow directly.
-                if (newFeatureDialog.isAccepted) {
+                if (newFeatureDialog.isVisible) {
                     GuideController controller = permissionFlow.controller;
                     controller.getClass();
                     ((ActivityGuideController) controller).getHost().getPermissionController().requestPermissions(1, new String[]{"android.permission.POST_NOTIFICATIONS"}, (PermissionResultHandler) permissionFlow.permissionCallback);

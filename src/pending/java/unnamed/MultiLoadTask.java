@@ -102,7 +102,7 @@ public final class MultiLoadTask extends ResultTask {
                 String name = getName();
                 MpLoggerKt.p(name + ", serializing json");
                 try {
-                    this.result = JsonUtils.jsonToString(((JsonUploadTask) this.source).json);
+                    this.result = JsonUtils.jsonToString(((JsonUploadTask) this.source).payload);
                     return;
                 } catch (Exception e) {
                     errorFinish(new RsError("loadError", LocaleManager.translate("Error"), e.getMessage()));
@@ -118,7 +118,7 @@ public final class MultiLoadTask extends ResultTask {
                     MpLoggerKt.p("AuthorLandscape", "save error!!!");
                     MpLoggerKt.severe(e);
                 }
-                this.result = landscapeArchiveTask.archiveFile;
+                this.result = landscapeArchiveTask.cachedFile;
                 return;
         }
     }

@@ -43,7 +43,7 @@ class OceanLandscape : ActionCategories() {
             if (fishAndShips) {
                 getView().landActor.add(birds)
             } else {
-                getView().landActor.remove(flock)
+                getView().landActor.removeChild(flock)
             }
         }
 
@@ -53,7 +53,7 @@ class OceanLandscape : ActionCategories() {
 
     fun updateFishAndShips() {
         // Vessels hide in winter only while ice is showing.
-        val winter = getContext().model.season.getValue() == "winter" && getWaterLayer().iceVisible
+        val winter = getContext().model.season.getSeasonId() == "winter" && getWaterLayer().iceVisible
         val show = fishAndShips && !winter
         // Skip when attachment already matches, so the same actor is never added twice.
         if (show == (getLife().parent != null)) {
@@ -63,7 +63,7 @@ class OceanLandscape : ActionCategories() {
         if (show) {
             getView().landActor.add(getLife())
         } else {
-            getView().landActor.remove(getLife())
+            getView().landActor.removeChild(getLife())
         }
     }
 
@@ -197,24 +197,24 @@ class OceanLandscape : ActionCategories() {
         p.setScreenX(l.getContainer().globalToLocal(shipPoint, shipPoint).components[0])
         l.getContainer().addChild(p)
         val dolphinSpec = OceanVessels.whaleSpecs["Dolphin"]!!
-        val d = WhaleSprite(l, "Dolphin", dolphinSpec)
+        val d = LandscapeSplashActor(l, "Dolphin", dolphinSpec)
         val dolphinPoint = Vector2(l.getLandscapeView().stageModel.width * 0.7f, 0.0f)
-        d.setDirection(1)
+        d.direction = 1
         d.setWorldZ(50f)
         d.setScreenX(l.getContainer().globalToLocal(dolphinPoint, dolphinPoint).components[0])
         d.scaleFactor = 1.5f
         l.getContainer().addChild(d)
         val stageRenderer = l.getLandscapeView().stageModel
         d.setPlaySimulation(true)
-        val dolphinScript = PlaySimulationScript(d)
+        val dolphinScript = SplashAnimator(d)
         d.runScript(dolphinScript)
         val water = l.sceneRoot
-        water.frameTimeMs = System.currentTimeMillis()
+        water.lastRenderTime = System.currentTimeMillis()
 
         // Forty 10 ms steps run the dolphin and water 400 ms ahead before the callback fires.
         for (i in 0..39) {
             dolphinScript.tick(10L)
-            water.frameTimeMs += 10L
+            water.lastRenderTime += 10L
             water.render(stageRenderer, stageRenderer.renderContext)
         }
         callback.invoke()

@@ -14,7 +14,7 @@ import yo.lib.mp.model.YoModel
 import yo.lib.mp.model.appdata.AppdataServer
 
 class OceanVessels(path: String, dirName: Int) : LandscapePart(path, dirName) {
-    lateinit var sceneRoot: BaseSprite
+    lateinit var sceneRoot: Sprite
     lateinit var spriteTree: SpriteTree
     var spawnScale = 0f
     var lastCleanupTime: Long = 0L
@@ -65,12 +65,12 @@ class OceanVessels(path: String, dirName: Int) : LandscapePart(path, dirName) {
                 continue
             }
 
-            val duration = VesselTiming.travelDuration(this.getView(), spec)
+            val duration = FlowBuilder.computeGradient(this.getView(), spec)
             val total = this.getVesselDelay(name, spec) + duration
             val scale = spawnScale
             // The result of scaledGap is the expected idle time between appearances, after
             // spawnScale is applied.
-            val gap = InlineOps.scaledGap(scale, duration, total, scale)
+            val gap = CommonHelpers.divideResidual(scale, duration, total, scale)
             // This is the chance that a vessel is mid-crossing at this moment. It is clamped to 1,
             // so the multi-spawn branch below never runs.
             val probability = min(duration / (duration + gap), 1.0f)
@@ -94,11 +94,11 @@ class OceanVessels(path: String, dirName: Int) : LandscapePart(path, dirName) {
         }
     }
 
-    fun spawnWhale(name: String, whaleConfig: WhaleConfig) {
-        val wind = context.model.momentModel.weather.wind
+    fun spawnWhale(name: String, whaleConfig: AnimalInfo) {
+        val wind = context.model.weather.wind
         // Dolphins are skipped above wind speed 13, and whale tails above 16. The other whales
         // ignore the wind.
-        if (wind.speed > 13.0f && name == "Dolphin" || wind.speed > 16.0f && name == "WhaleTail") {
+        if (wind.speed.value > 13.0f && name == "Dolphin" || wind.speed.value > 16.0f && name == "WhaleTail") {
             return
         }
 
@@ -112,7 +112,7 @@ class OceanVessels(path: String, dirName: Int) : LandscapePart(path, dirName) {
         whale.setScreenX(posValue[0])
         getContainer2().addChild(whale)
 
-        whale.runScript(OceanSplashScript(whale))
+        whale.runScript(SplashAnimator(whale))
 
         if (name == "Dolphin") {
             val screenX = whale.getScreenX()
@@ -124,7 +124,7 @@ class OceanVessels(path: String, dirName: Int) : LandscapePart(path, dirName) {
             for (i in 0 until 2) {
                 // Each follower starts 400 to 1399 ms after the previous one, so the gaps add up.
                 threadTime += RandomGenerator.random.nextLong(1000L) + 400L
-                getLandscape().threadController.runAfter(
+                getLandscape().threadController.postDelayed(
                     DolphinRepeatCallback(this, name, whaleConfig, dir, screenX, worldZ),
                     threadTime
                 )
@@ -253,7 +253,7 @@ class OceanVessels(path: String, dirName: Int) : LandscapePart(path, dirName) {
                 else -> {
                     val total = this.getVesselDelay(name, spec) + nextMove
                     val s = spawnScale
-                    val gap = InlineOps.scaledGap(s, nextMove, total, s)
+                    val gap = CommonHelpers.divideResidual(s, nextMove, total, s)
                     // On-screen spawns count only the unfinished part of the crossing plus the
                     // gap, measured from wall-clock time.
                     val remaining = (1.0f - vessel.getProgress()) * nextMove + gap
@@ -321,8 +321,8 @@ class OceanVessels(path: String, dirName: Int) : LandscapePart(path, dirName) {
         }
     }
 
-    fun getWhaleDelay(name: String, props: WhaleConfig): Float {
-        val b = props.interval
+    fun getWhaleDelay(name: String, props: AnimalInfo): Float {
+        val b = props.delay
         val sy = sin(context.model.astro.getSun().elevation.toFloat() * 0.017453292f)
         // The dolphin interval is halved while the sun is between 0° and about 14.5° elevation
         // (sin < 0.25).
@@ -363,7 +363,7 @@ class OceanVessels(path: String, dirName: Int) : LandscapePart(path, dirName) {
 
         for ((name, spec) in vesselSpecs) {
             if (StringUtil.isSpecialVessel(name)) continue
-            val oD = VesselTiming.travelDuration(this.getView(), spec)
+            val oD = FlowBuilder.computeGradient(this.getView(), spec)
             // Sums each type's on-screen fraction, travel / (delay + travel). For example, 20 s of
             // travel with an 80 s delay adds 0.2.
             scaleCount = oD / (this.getVesselDelay(name, spec) + oD) + scaleCount
@@ -409,7 +409,7 @@ class OceanVessels(path: String, dirName: Int) : LandscapePart(path, dirName) {
             // spawn path is taken, so a skipped day keeps the old timestamp and is checked again
             // on the next attach.
             if (dow == 2 && todayTime < TwilightTimes(snapshot.getEarthPosition(), oDate, totalTime, "sunRiseSet").getRiseTime() + timeExact) {
-                if (this.context.isLive) spawnTitanicSequence(true)
+                if (this.context.moment.isLive()) spawnTitanicSequence(true)
                 info.setCustomJson(JsonObject(timestamps))
                 info.apply()
             } else {
@@ -419,7 +419,7 @@ class OceanVessels(path: String, dirName: Int) : LandscapePart(path, dirName) {
                 val nextNotification = (8 - dow) % 7 * 86400000L + timeExact
                 val nextDate = TimeUtils.fromTime(nextNotification, totalTime)
                 if (todayTime > TwilightTimes(snapshot.getEarthPosition(), nextDate, totalTime, "sunRiseSet").getSetTime() + nextNotification + 1800000L) {
-                    if (this.context.isLive) spawnTitanicSequence(true)
+                    if (this.context.moment.isLive()) spawnTitanicSequence(true)
                     info.setCustomJson(JsonObject(timestamps))
                     info.apply()
                 }
@@ -479,11 +479,11 @@ class OceanVessels(path: String, dirName: Int) : LandscapePart(path, dirName) {
 
     companion object {
         @JvmField
-        val whaleSpecs = hashMapOf<String, WhaleConfig>(
-            "Dolphin" to WhaleConfig(120.0f, FloatPair(50.0f, 300.0f), 6, 0.75f, 1.0f, 1.8f, FloatPair(0.5f, 1.6f), 0.6f, 1.0f),
-            "KillerWhale" to WhaleConfig(360.0f, FloatPair(50.0f, 300.0f), 8, 0.8f, 1.0f, 1.8f, FloatPair(0.3f, 1.2f), 0.5f, 1.75f),
-            "WhaleTail" to WhaleConfig(720.0f, FloatPair(50.0f, 300.0f), 8, 2.0f, 0.0f, 0.5f, FloatPair(0.7f, 1.0f), 1.0f, 0.5f),
-            "WhaleProfile" to WhaleConfig(960.0f, FloatPair(50.0f, 300.0f), 20, 2.5f, -0.5f, -1.5f, FloatPair(0.8f, 1.1f), 1.0f, -2.6f)
+        val whaleSpecs = hashMapOf<String, AnimalInfo>(
+            "Dolphin" to AnimalInfo(120.0f, FloatRange(50.0f, 300.0f), 6, 0.75f, 1.0f, 1.8f, FloatRange(0.5f, 1.6f), 0.6f, 1.0f),
+            "KillerWhale" to AnimalInfo(360.0f, FloatRange(50.0f, 300.0f), 8, 0.8f, 1.0f, 1.8f, FloatRange(0.3f, 1.2f), 0.5f, 1.75f),
+            "WhaleTail" to AnimalInfo(720.0f, FloatRange(50.0f, 300.0f), 8, 2.0f, 0.0f, 0.5f, FloatRange(0.7f, 1.0f), 1.0f, 0.5f),
+            "WhaleProfile" to AnimalInfo(960.0f, FloatRange(50.0f, 300.0f), 20, 2.5f, -0.5f, -1.5f, FloatRange(0.8f, 1.1f), 1.0f, -2.6f)
         )
 
         @JvmField

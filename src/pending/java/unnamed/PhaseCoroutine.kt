@@ -1,6 +1,14 @@
 package unnamed
 
-class PhaseCoroutine(private val phase: Int, private val owner: SheetController) {
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
+
+class PhaseCoroutine(private val phase: Int, private val owner: SheetController) : BinaryFunction {
+    // The Java callers' form: (sheet, completion, phase); the completion is the compiled lambda's.
+    constructor(owner: SheetController, completion: kotlin.coroutines.Continuation<*>?, phase: Int) : this(phase, owner)
+
+    // Launched by the Java callers as a coroutine block: (scope, continuation).
+    override fun invoke(scope: Any?, continuation: Any?): Any? =
+        (suspend { this@PhaseCoroutine.invoke() }).startCoroutineUninterceptedOrReturn(continuation as kotlin.coroutines.Continuation<kotlin.Unit>)
 
     suspend operator fun invoke() {
         when (phase) {
@@ -13,10 +21,10 @@ class PhaseCoroutine(private val phase: Int, private val owner: SheetController)
             2 -> {
                 // Goes to the partially expanded position only when the anchors define it,
                 // otherwise to fully expanded.
-                val phase = if (owner.dragState.anchors().positions.containsKey(SheetPosition.PartiallyExpanded)) {
-                    SheetPosition.PartiallyExpanded
+                val phase = if (owner.dragState.getState().anchors.containsKey(SheetState.PartiallyExpanded)) {
+                    SheetState.PartiallyExpanded
                 } else {
-                    SheetPosition.Expanded
+                    SheetState.Expanded
                 }
                 owner.moveTo(phase)
             }
@@ -26,7 +34,7 @@ class PhaseCoroutine(private val phase: Int, private val owner: SheetController)
             4 -> {
                 // Animates to expanded, using the change events value as the second argument,
                 // which fails if it is not a FloatValue.
-                owner.dragState.animateTo(SheetPosition.Expanded, (owner.dragState.changeEvents as FloatValue).floatValue())
+                sendWithProgress(owner.dragState, SheetState.Expanded, (owner.dragState.itemChangeSignal as FloatValue).floatValue)
             }
             else -> {
                 owner.hide()

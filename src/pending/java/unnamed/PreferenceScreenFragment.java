@@ -43,7 +43,7 @@ public abstract class PreferenceScreenFragment extends BasePreferenceFragment {
         ((ComponentHost) this.model.getValue()).initItems();
         refresh();
         Signal changeSignal = AppInfo.changeSignal;
-        if(AppInfo.shouldHideSystemUi()) {
+        if(AppInfo.useImmersiveMode()) {
             View decorView = requireActivity().getWindow().getDecorView();
             decorView.getClass();
             decorView.setSystemUiVisibility(0x800 | decorView.getSystemUiVisibility());

@@ -6,7 +6,7 @@ import yo.lib.mp.model.YoModel;
  * Guide step for one promo: 0 opens the landscape organizer, 1 the publish URL, 2 the radar task,
  * any other value posts a follow-up action.
  */
-public final class PromoAction extends GuideStep {
+public final class PromoAction extends AbstractDialogScreen {
     public final int actionType;
 
     public PromoAction(GuideController guide, int i) {
@@ -15,9 +15,9 @@ public final class PromoAction extends GuideStep {
     }
 
     @Override
-    public final void execute() {
+    public final void onAction() {
         int type = this.actionType;
-        GuideController guide = this.guide;
+        GuideController guide = this.host;
         switch (type) {
             case 0:
                 YoWindowApp.openLandscapeOrganizerWithDefaults(guide.host, null, null, null, 7);
@@ -30,43 +30,43 @@ public final class PromoAction extends GuideStep {
                 }
                 return;
             case 2:
-                LaunchTimerTask task = new RadarButtonGuide(guide.host.getTaskRunner(), 0);
+                LaunchTimerTask task = new RadarButtonGuide(guide, 0);
                 task.launchOnStart = true;
-                guide.host.getTaskRunner().run(task);
+                guide.startGuide2(task);
                 return;
             default:
                 CallbackScheduler scheduler = guide.host.getScheduler();
                 ActionRunner4 runner = new ActionRunner4(this, 21);
-                ((AbstractScheduler) scheduler).post(runner);
+                ((ThreadBoundObject) scheduler).post(runner);
                 return;
         }
     }
 
     @Override
-    public final void onEnd() {
+    public final void onUpdate() {
         int type = this.actionType;
         switch (type) {
             case 0:
                 if (started) {
-                    finish();
+                    finishGuide();
                     return;
                 }
                 return;
             case 1:
                 if (started) {
-                    finish();
+                    finishGuide();
                     return;
                 }
                 return;
             case 2:
                 if (started) {
-                    finish();
+                    finishGuide();
                     return;
                 }
                 return;
             default:
                 if (started) {
-                    finish();
+                    finishGuide();
                     return;
                 }
                 return;
@@ -74,11 +74,11 @@ public final class PromoAction extends GuideStep {
     }
 
     @Override
-    public final void onStart() {
+    public final void logOffered() {
         int type = this.actionType;
         switch (type) {
             case 0:
-                if (getCondition().isMet()) {
+                if (getTask().isExpired()) {
                     AppSettings.generalGroup.invalidateOnChange(Boolean.valueOf(AppSettings.openAnyLandscapeSeen), Boolean.TRUE);
                     AppSettings.openAnyLandscapeSeen = true;
                     RsFirebaseAnalytics analytics = AnalyticsHolder.analytics;
@@ -90,7 +90,7 @@ public final class PromoAction extends GuideStep {
                 }
                 return;
             case 1:
-                if (getCondition().isMet()) {
+                if (getTask().isExpired()) {
                     AppSettings.markFeatureSeen("sberPublish");
                     RsFirebaseAnalytics analytics = AnalyticsHolder.analytics;
                     if (analytics != null) {
@@ -101,7 +101,7 @@ public final class PromoAction extends GuideStep {
                 }
                 return;
             case 2:
-                if (getCondition().isMet()) {
+                if (getTask().isExpired()) {
                     AppSettings.markFeatureSeen("unlimitedRadar");
                     RsFirebaseAnalytics analytics = AnalyticsHolder.analytics;
                     if (analytics != null) {
@@ -112,7 +112,7 @@ public final class PromoAction extends GuideStep {
                 }
                 return;
             default:
-                if (getCondition().isMet()) {
+                if (getTask().isExpired()) {
                     AppSettings.markFeatureSeen("waterOnPhoto");
                     RsFirebaseAnalytics analytics = AnalyticsHolder.analytics;
                     if (analytics != null) {

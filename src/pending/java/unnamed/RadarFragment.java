@@ -27,7 +27,7 @@ public final class RadarFragment extends Fragment {
     public YoGoogleMap map;
     public YoProjection mapProjection;
     public RadarTileOverlayController tileOverlayController;
-    public WeatherCellsController weatherCellsController;
+    public NativeBannerController weatherCellsController;
     public RadarTimeControlBar controlBar;
     public RadarPlayButton playButton;
     public View myLegendSection;
@@ -37,7 +37,7 @@ public final class RadarFragment extends Fragment {
     public TextView timeBadge;
     public AndroidBannerController bannerController;
     /** The error tile that a touch hit, for the tap that follows it. */
-    public TileStatus extraController;
+    public PeriodicStatePoint extraController;
     /** Decides whether a touch on the map falls on a failed tile (kind 4). */
     public final RadarFragmentCallback eventListener = new RadarFragmentCallback(this, 4);
     public boolean mapLoaded;

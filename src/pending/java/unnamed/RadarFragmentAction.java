@@ -41,7 +41,7 @@ public final class RadarFragmentAction implements NoArgAction {
             break;
          }
          case 3: {
-            WeatherCellsController weatherCellsController = fragment.weatherCellsController;
+            NativeBannerController weatherCellsController = fragment.weatherCellsController;
             if (weatherCellsController == null) {
                KotlinUtils.throwUninitialized("weatherCellsController");
                throw null;

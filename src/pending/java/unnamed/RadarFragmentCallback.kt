@@ -44,18 +44,18 @@ class RadarFragmentCallback(
                     // The intercepted touch hit an error tile: drop every failed tile and reload
                     val zf = b.tileOverlayController
                     ViewBridge.logDebug("TileOverlayController", "invalidateErrorTiles: tileParams=$bg")
-                    CoroutineHelper.launch(zf.scope, null, TileOverlayTask(zf, null, 1), 3)
-                    val tiles = zf.tiles
+                    CoroutineUtils.launch(zf.coroutineScope, null, StepCoroutine(zf, null, 1), 3)
+                    val tiles = zf.tileResults
                     for (key in tiles.keys) {
                         val tile = checkNotNull(tiles[key])
-                        val params = tile.params
+                        val params = (tile as ParamCache).param
                         // Only tiles in the ERROR state leave the cache, so reloadMoment fetches
                         // just those again and keeps good tiles.
-                        if (zf.tileStates.stateOf(params) == TileState.ERROR) {
-                            zf.tileRepository.cache.remove(params)
+                        if (zf.tileStateMap.get(params) == ImageLoadState.ERROR) {
+                            TileCache.remove(params)
                         }
                     }
-                    zf.reloadMoment(bg.layer)
+                    zf.requestTimeMomentTiles(bg.period, zf.getVisibleTiles())
                 }
                 // Cleared whether or not the tap hit, so each tap needs a fresh interception from
                 // kind 4.
@@ -81,20 +81,20 @@ class RadarFragmentCallback(
                         val dv = checkNotNull(b.weatherCellsController.getModel().getLocation())
                         timeLineSeekBar.timeOffset = dv.getTimeZone()
                         val seekBar = b.controlBar.timeLineSeekBar
-                        val moments = b.viewModel.moments
+                        val moments = b.viewModel.history as List<TimeValue>
                         if (moments.isNotEmpty()) {
                             val liveLabel = LocaleManager.translate("LIVE")
                             // This is -1 when no moment is live, and that value becomes the seek
                             // bar progress.
-                            val nowIndex = moments.indexOfFirst { it.isLive }
+                            val nowIndex = moments.indexOfFirst { it.isNow }
                             seekBar.max = moments.size - 1
                             val list = ArrayList<TimeLinePoint>()
                             val location = checkNotNull(b.weatherCellsController.getModel().getLocation())
                             moments.forEachIndexed { index, moment ->
-                                val label = if (moment.isLive) {
+                                val label = if (moment.isNow) {
                                     liveLabel
                                 } else {
-                                    val localTime = Clock2.applyTimeOffset(moment.time, location.getTimeZone())
+                                    val localTime = Clock2.applyTimeOffset(moment.timeMillis, location.getTimeZone())
                                     val formatter = FormatterProvider.getTimeFormat()
                                     // Whole hours get the short label in 12-hour mode
                                     if (!formatter.is24HourFormat() && Clock2.getMinute(localTime) == 0) {
@@ -106,7 +106,7 @@ class RadarFragmentCallback(
                                 // Evenly spaced positions: with 5 moments, index 2 gives 2 / 4 =
                                 // 0.5.
                                 val fraction = index.toFloat() / (moments.size - 1)
-                                list.add(TimeLinePoint(label, moment.isLive, moment.time, fraction))
+                                list.add(TimeLinePoint(label, moment.isNow, moment.timeMillis, fraction))
                             }
                             seekBar.values = list
                             seekBar.progress = nowIndex
@@ -146,7 +146,7 @@ class RadarFragmentCallback(
                     if (b.activity != null) {
                         b.setProgressVisible(false)
                         b.controlBar.timeLineSeekBar.setState(WeatherLoadState.ERROR)
-                        b.controlBar.post(DispatchRunnable(b, 28))
+                        b.controlBar.post(TaskRunner(b, 28))
                     }
                 }
             }
@@ -166,23 +166,23 @@ class RadarFragmentCallback(
 
                 // Candidate tiles are limited to the visible region at the current camera zoom. An
                 // empty range finds no tile.
-                val t1 = TileRenderer.getTileRange(a2, f)
-                val first = t1.first as TileCoord
-                val second = t1.second as TileCoord
+                val t1 = WeatherUtils.getTileRange(a2, f)
+                val first = t1.primary as ViewportPosition
+                val second = t1.secondary as ViewportPosition
                 // Find the visible tile under the touch; a tile's west edge may lie east of its east edge when it wraps around
-                var qw1: TileCoord? = null
+                var qw1: ViewportPosition? = null
                 search@ for (x in second.x..first.x) {
                     for (y in first.y..second.y) {
-                        val bounds = TileRenderer.getTileBounds(x, y, f)
-                        val west = bounds.west
-                        val east = bounds.east
+                        val bounds = WeatherUtils.tileBounds(x, y, f)
+                        val west = bounds.left
+                        val east = bounds.right
                         val lat = lat1.latitude
-                        if (bounds.south <= lat && lat <= bounds.north) {
+                        if (bounds.bottom <= lat && lat <= bounds.top) {
                             val lng = lat1.longitude
                             // Wrapped tile example: with west 170 and east -170, both 175 and -175
                             // match.
                             if (if (west <= east) west <= lng && lng <= east else west <= lng || lng <= east) {
-                                qw1 = TileCoord(x, y, f)
+                                qw1 = ViewportPosition(x, y, f)
                                 break@search
                             }
                         }
@@ -190,15 +190,15 @@ class RadarFragmentCallback(
                 }
                 // Stays null when no tile is found or the tile is not cached, so those touches
                 // pass through.
-                val gg : TileStatus?
+                val gg : PeriodicStatePoint?
                 if (qw1 != null) {
-                    val zz = zf.radarState.current()
-                    val b2 = zz.locationCategory
+                    val zz = zf.radarState.getCurrentMoment()
+                    val b2 = zz.timeZone
                     val bg = LayerDescriptor(qw1, zz, b2)
-                    val c2 = zf.tileRepository.cache.getCached(bg)
+                    val c2 = TileCache.get(bg)
                     if (c2 != null) {
                         val c5 = c2.state
-                        val i = TileStatus(qw1, zz, b2)
+                        val i = PeriodicStatePoint(qw1, zz, b2)
                         i.state = c5
                         gg = i
                     } else {
@@ -207,7 +207,7 @@ class RadarFragmentCallback(
                 } else {
                     gg = null
                 }
-                if (gg != null && gg.state == TileLoadState.STATE_ERROR) {
+                if (gg != null && gg.state == LoadState2.STATE_ERROR) {
                     ViewBridge.logVerbose("Radar::RadarFragment", "hasInterceptingTile: tile=$gg")
                     val h21 = b.mapProjection
                     if (JsonUtils.getScreenBounds(h21, gg.spec).contains(
@@ -236,7 +236,7 @@ class RadarFragmentCallback(
                     b.map.loadStyle(2131886096)
                 }
                 // Throws if the view model has no initial camera target.
-                val latLng = checkNotNull(b.viewModel.initialCameraTarget)
+                val latLng = checkNotNull(b.viewModel.location)
                 b.map.moveCamera(latLng, 6)
                 ViewBridge.logDebug("Radar::RadarFragment", "onMapReady: locationCat=%s", b.viewModel.getLocationCategory())
                 b.mapLoaded = true
@@ -259,7 +259,7 @@ class RadarFragmentCallback(
                 val ur = RadarLoader(kl)
                 val applyTransparencyToTiles =
                     b.map.applyTransparencyToTiles
-                val q = TileOverlayClickListener(ur, applyTransparencyToTiles, 2)
+                val q = RadarTileLoader(ur, applyTransparencyToTiles)
                 val f = b.viewModel
                 val g6 = b.map
                 var zf = RadarTileOverlayController(f, g6, q)
@@ -267,13 +267,13 @@ class RadarFragmentCallback(
                 var q1 = b.requireActivity()
                 // Both byte sets come from ParamCache.loadEmptyBytes; the flag picks the plain set
                 // (false) or the error set (true).
-                zf.tileRepository.downloads = ParamCache.loadEmptyBytes(q1, false)
+                zf.tileRepository.emptyBytes = ParamCache.loadEmptyBytes(q1, false)
                 zf = b.tileOverlayController
                 q1 = b.requireActivity()
                 zf.tileRepository.errorBytes = ParamCache.loadEmptyBytes(q1, true)
                 zf = b.tileOverlayController
                 // Kind 7 falls into the else branch, which moves the seek bar progress.
-                zf.loadingTracker.connect(RadarFragmentCallback(b, 7))
+                zf.visibilityTracker.connect(RadarFragmentCallback(b, 7))
                 zf = b.tileOverlayController
                 zf.clearTrigger.connect(RadarFragmentAction(b, 6))
                 zf = b.tileOverlayController
@@ -281,14 +281,14 @@ class RadarFragmentCallback(
 
                 val tileOverlayController8 = b.tileOverlayController
                 // Kind 0 only shows a zoom toast when MpLogger.INSTANCE.rd is set.
-                tileOverlayController8.tileRefreshTrigger = RadarFragmentCallback(b, 0)
+                tileOverlayController8.frameBinding = RadarFragmentCallback(b, 0)
 
                 val  o2 = b.mapTouchInterceptView
                 o2.interceptor = b.eventListener
                 o2.tapGesture.connect(RadarFragmentCallback(b, 1))
 
                 val zf7 = b.tileOverlayController
-                zf7.overlayCallback.connect(RadarFragmentCallback(b, 2))
+                zf7.loadingTracker.connect(RadarFragmentCallback(b, 2))
 
                 val zf8 = b.tileOverlayController
                 zf8.refreshTrigger.connect(RadarFragmentAction(b, 1))

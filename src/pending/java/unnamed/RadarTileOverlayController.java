@@ -21,15 +21,15 @@ import yo.lib.mp.model.radar.TimesData;
 
 public final class RadarTileOverlayController {
     public final RadarSource radarState;
-    public final StateTracker loadingTracker;
+    public final Signal loadingTracker;
     public final ActionDispatcher refreshTrigger;
     public final ActionDispatcher tileRefreshTrigger;
     public final ActionDispatcher clearTrigger;
-    public final StateTracker visibilityTracker;
+    public final Signal visibilityTracker;
     public final ObservableValue2 statusFlow;
     public boolean playing;
     public TileOverlayTask timeMomentCallback;
-    public FrameBinding frameBinding;
+    public Callback2 frameBinding;
     public LoggingErrorHandler playbackTimer;
     public boolean overlaysShown;
     public final HashMap overlays;
@@ -64,11 +64,11 @@ public final class RadarTileOverlayController {
     public RadarTileOverlayController(RadarSource radarState, YoGoogleMap yoGoogleMap, RadarTileLoader taggedTask) {
         this.radarState = radarState;
         this.googleMap = yoGoogleMap;
-        this.loadingTracker = new StateTracker(false);
+        this.loadingTracker = new Signal(false);
         this.refreshTrigger = new ActionDispatcher(false);
         this.tileRefreshTrigger = new ActionDispatcher(false);
         this.clearTrigger = new ActionDispatcher(false);
-        this.visibilityTracker = new StateTracker(false);
+        this.visibilityTracker = new Signal(false);
         this.statusFlow = new ObservableValue2(new StatusEvent(0));
         this.overlays = new HashMap();
         this.overlayWrappers = new LinkedHashMap();
@@ -245,7 +245,7 @@ public final class RadarTileOverlayController {
      */
     public final void onTileLoading(LayerDescriptor paramCache) {
         if (!this.tilesLoading) {
-            this.loadingTracker.track("tiles");
+            this.loadingTracker.dispatch("tiles");
             this.tilesLoading = true;
         }
 
@@ -332,8 +332,8 @@ public final class RadarTileOverlayController {
         // check and yields zoom 0 tiles.
         if (CollectionUtils2.roundToInt(map.getCameraPosition().zoom) != 0) {
             LazyImpl range = WeatherUtils.getTileRange(map.getVisibleRegion().bounds, getCameraZoom());
-            ViewportPosition firstPos = (ViewportPosition) range.first;
-            ViewportPosition secondPos = (ViewportPosition) range.second;
+            ViewportPosition firstPos = (ViewportPosition) range.primary;
+            ViewportPosition secondPos = (ViewportPosition) range.secondary;
 
             List tiles = new ArrayList();
             // x runs from the second corner to the first, and y from the first to the second. If

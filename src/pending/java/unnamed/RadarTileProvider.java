@@ -58,7 +58,7 @@ public final class RadarTileProvider implements TileProvider2 {
         }
         boolean b;
         if (overlay != null) {
-            final TileOverlayHandle tileOverlay = overlay.tileOverlay;
+            final TileOverlay2 tileOverlay = overlay.tileOverlay;
             // Without an overlay the tile counts as visible; with an overlay but no handle, as
             // invisible.
             b = tileOverlay != null ? tileOverlay.isVisible() : false;
@@ -72,7 +72,7 @@ public final class RadarTileProvider implements TileProvider2 {
             // Zooms below minZoom get an empty tile; at exactly minZoom the descriptor is flagged
             // hasExtent.
             if (dataSource.minZoom == n3) {
-                layerDescriptor.hasExtent = true;
+                layerDescriptor.highRes = true;
             }
             else if (n3 < dataSource.minZoom) {
                 CommonUtils.logWithIndex(n3, "getTile: WARNING, unsupported zoom level requested ", "RadarTileProvider");
@@ -81,7 +81,7 @@ public final class RadarTileProvider implements TileProvider2 {
             final ParamCache tile = dataSource.getTile(layerDescriptor);
             // In that debug mode a missing tile returns null, not an empty array.
             if (MpLogger.INSTANCE.getRd() && tile == null) {
-                DebugLogUtils.logWithObject(layerDescriptor, "getTile: tile data empty for ");
+                LogUtil.logWithValue(layerDescriptor, "getTile: tile data empty for ");
                 return null;
             }
             if (tile != null) {
@@ -92,7 +92,7 @@ public final class RadarTileProvider implements TileProvider2 {
                 }
                 final LinkedHashMap pendingStates = this.pendingStates;
                 final boolean empty = pendingStates.isEmpty();
-                final ViewportPosition a = layerDescriptor.position;
+                final ViewportPosition a = layerDescriptor.spec;
                 // Tracking only adds keys when the map is already non-empty, so some other code
                 // must seed it.
                 if (!empty && state == ImageLoadState.LOADING) {

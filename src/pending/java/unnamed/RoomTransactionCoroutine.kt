@@ -72,7 +72,7 @@ suspend fun roomTransactionFold(p: List<PreferenceEntry>, token: ArrayList<Prefe
     return frame
 }
 
-suspend fun roomTransactionMutate(root: Mutator, argument: Callback2, options: NpSource): Any? {
+suspend fun roomTransactionMutate(root: Mutator, argument: suspend () -> Any?, options: NpSource): Any? {
     // Throws if the context has no job.
     val job: kotlinx.coroutines.Job = options.coroutineContext.get(ContextKeys.JOB)!!
     val guardJob: MutatorToken = MutatorToken(job)
@@ -96,7 +96,7 @@ suspend fun roomTransactionMutate(root: Mutator, argument: Callback2, options: N
         // Compose's MutationInterruptedException is internal; a plain cancellation with its message.
         oldGuard.job.cancel(CancellationException("Mutation interrupted"))
     }
-    val resetter: Target = root.resetter
+    val resetter: kotlinx.coroutines.sync.Mutex = root.resetter
     // Taken after the swap, so the replaced mutation is already cancelled while this one waits for
     // the lock.
     resetter.lock()

@@ -211,8 +211,8 @@ class SayCommand private constructor(val kind: Int, val target: Any, val name: S
 				val step = target as GrandpaSnowmanStep
 				// Waits until the snowman is enabled; its model must be loaded by then or check
 				// throws.
-				if (step.getSnowman().enabled) {
-					check(step.getSnowman().model.isLoaded())
+				if (step.getSnowman().lightingEnabled) {
+					check(step.getSnowman().spineObject.isLoaded())
 					finish()
 				}
 			}

@@ -23,17 +23,17 @@ class SceneStepTask(
         // wrong argument kinds for a given kind fails here with a ClassCastException, not earlier.
         when (kind) {
             0 -> {
-                val chain = first as StateAction
-                val fn = third as SavedStateOwnerImpl
+                val chain = first as StyleTable
+                val fn = third as androidx.compose.runtime.saveable.SaveableStateRegistry
                 val entries = chain.entries
                 // A key may be registered only once: a second registration with the same key
                 // reaches the throw below, and the map is left unchanged.
-                val previous = entries.containsKey(second)
+                val previous = entries.contains(second)
                 val out = if (!previous) {
                     // Any state stored under this key is dropped before the new entry goes in, so
                     // the fresh registration never sees stale state for the key.
-                    chain.states.remove(second)
-                    entries.set(second, fn)
+                    chain.styles.remove(second)
+                    entries.put(second, fn)
                     RegistryEntry(chain, second, fn)
                 } else {
                     // The null after this call is reached only if the helper returns without
@@ -174,7 +174,7 @@ class SceneStepTask(
                 val zn = first as KennelOutScript
                 val j = second as FloatHolder
                 val j1 = third as FloatHolder
-                (zn.actor as DogPart).direction = zn.exitDirection
+                (zn.actor as DogPart).direction = zn.side
                 val dp: DogPart = zn.actor as DogPart
                 // The move is relative: x grows by j.value along the facing sign, so a sign of -1
                 // and j.value of 10 shifts the dog 10 units to the left.
@@ -533,7 +533,7 @@ class SceneStepTask(
                         rooms[2].light.on = true
                         rooms[3].light.on = true
                         val h1 = ly.road.z - 200f
-                        val pt = ZeroOffset(-40f, 10f, h1)
+                        val pt = Vector3(-40f, 10f, h1)
                         // All four characters share one anchor point; the second argument picks
                         // each one's own slot around it.
                         a2.grandpa.onReady(CharacterPoseAction(pt, 0))

@@ -18,7 +18,7 @@ public final class ScreenEdgeListener implements EventHandler5 {
     switch (this.caseId) {
       case 0:
         WalkingHorsesPart walkingHorsesPart = this.owner.config;
-        UserTrackController van = this.owner.walkArea;
+        ThresholdConfig van = this.owner.walkArea;
         HorseTrackController horseSprite = this.owner.horseSprite;
         // Acts only when the horse is neither walking nor turning.
         if (this.owner.walkState == null && this.owner.turnScript == null) {

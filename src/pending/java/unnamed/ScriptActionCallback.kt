@@ -52,7 +52,7 @@ class ScriptActionCallback(val owner: ArenaOwner, val caseIndex: Int) : ScopeIni
             owner.arena.horse.levelId = GradientBuilder(ObjectPair(0.5f, PlaceType.ROAD)).pick() as PlaceType
             owner.arena.horse.startAndOrient()
             val q = owner.arena.horse
-            val gait = ListUtils.randomElement(*arrayOf("run", "grot", "canter"))
+            val gait = ListUtils.randomElement(arrayOf("run", "grot", "canter"))
             // randomElement may return null; the error branch keeps the same message a failed
             // requireNotNull would give.
             if (gait != null) {
@@ -188,7 +188,7 @@ class ScriptActionCallback(val owner: ArenaOwner, val caseIndex: Int) : ScopeIni
             // then made non-interruptible.
             s.landscapeTracker.road.actor?.stopScript()
             s.pig.stopScript()
-            s.pig.setGait("run")
+            s.pig.setGaitName("run")
             val script = PigPuddleScript()
             // Cases 16 and 17 differ only in sitting and the flags value on the task.
             script.sitting = true
@@ -205,7 +205,7 @@ class ScriptActionCallback(val owner: ArenaOwner, val caseIndex: Int) : ScopeIni
             val s = owner.arena
             s.landscapeTracker.road.actor?.stopScript()
             s.pig.stopScript()
-            s.pig.setGait("run")
+            s.pig.setGaitName("run")
             val script = PigPuddleScript()
             script.setActor(s.pig)
             val a = s.pig
@@ -233,14 +233,14 @@ class ScriptActionCallback(val owner: ArenaOwner, val caseIndex: Int) : ScopeIni
         }
         21 -> {
             arg as ArenaActor
-            val v = owner.arena.group
+            val v = owner.arena.storks
             // The group controller is started only if it is idle, so repeated calls do not restart
             // it.
-            if (!v.controller.isRunning) {
-                v.controller.start()
+            if (!v.nest.started) {
+                v.nest.start()
             }
-            v.firstActor.startScript(ScriptStart(v), null)
-            v.secondActor.startScript(MotherScene(v), null)
+            v.father.runScript(ScriptStart(v), null)
+            v.mother.runScript(MotherScene(v), null)
             UnitValue
         }
         22 -> {
@@ -263,7 +263,7 @@ class ScriptActionCallback(val owner: ArenaOwner, val caseIndex: Int) : ScopeIni
             arg as ArenaActor
             // The variant is set before running so the fly-through uses it; case 27 runs the same
             // scene without setting one.
-            owner.flyer.setVariant("zmey")
+            owner.flyer.setSkin("zmey")
             owner.flyer.runScript(FlyThroughScene(1))
             UnitValue
         }

@@ -3,7 +3,7 @@ package unnamed
 import kotlinx.coroutines.withContext
 
 class ScrollCoroutine(
-    private val hostScroll: ScrollController,
+    private val hostScroll: ScrollingLogic,
     private val targetState: PreloadConfig,
     private val durationMillis: Long,
 ) {
@@ -13,19 +13,19 @@ class ScrollCoroutine(
         val c1: FlingHandler = hostScroll.flingHandler
         // Only the scrolling axis changes; the other component of the start value is kept.
         val startValue = targetState.value
-        val axisValue = hostScroll.adjust(
-            if (hostScroll.axis == orientation)
+        val axisValue = hostScroll.reverseIfNeeded(
+            if (hostScroll.orientation == orientation)
                 PackedVector2.getX(durationMillis)
             else
                 PackedVector2.getY(durationMillis)
         )
         // The fling runs under MotionContext.scale, and its result is converted back with adjust.
         val result = withContext(MotionContext.scale) { c1.fling(dr, axisValue) }
-        val d1: Float = hostScroll.adjust(result)
+        val d1: Float = hostScroll.reverseIfNeeded(result)
         targetState.value =
-            if (hostScroll.axis == orientation)
-                PackedVector2.copy(startValue, x = d1)
+            if (hostScroll.orientation == orientation)
+                PackedVector2.copyWith(startValue, d1, 0f, 2)
             else
-                PackedVector2.copy(startValue, y = d1)
+                PackedVector2.copyWith(startValue, 0f, d1, 1)
     }
 }

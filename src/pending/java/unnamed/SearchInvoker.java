@@ -21,7 +21,7 @@ public final class SearchInvoker implements NoArgAction {
         EngineLocator.main().remove(this);
         if (!this.cancelled) {
             LocationSearchController controller = this.controller;
-            String pendingQuery = controller.pendingQuery;
+            String pendingQuery = controller.searchQuery;
             MpLoggerKt.printWithTag("LocationSearchController", "search: " + pendingQuery);
             // Any earlier search is cancelled before a new one is built.
             controller.cancelSearch();
@@ -42,7 +42,7 @@ public final class SearchInvoker implements NoArgAction {
                 if (length < minLength) {
                     controller.showProgress();
                 } else {
-                    ArrayList pendingList = controller.pendingList;
+                    ArrayList pendingList = controller.searchResults;
                     if (pendingList != null) {
                         if (pendingList.isEmpty()) {
                             needsExtendedProgressFeedback = true;
@@ -63,8 +63,8 @@ public final class SearchInvoker implements NoArgAction {
                 request.onErrorSignal.add(controller.weatherHandler);
                 // The finish callback is added with addOnce, while the error handler is added with
                 // add.
-                request.onFinishSignal.addOnce(controller.tickCallback);
-                controller.searchTask = request;
+                request.onFinishSignal.addOnce(controller.searchErrorHandler);
+                controller.searchRequest = request;
                 controller.showProgress();
                 request.start();
             }

@@ -5,14 +5,14 @@ package unnamed;
  * one of partial-expand or expand.
  */
 public final class SheetStateObserver extends ComposableLambdaBase implements Callback2 {
-    public final SheetStateHolder viewModel;
+    public final SheetController viewModel;
     public final String collapsedTag;
     public final String partialTag;
     public final String expandedTag;
     public final NoArgAction callback;
     public final NpSource dragState;
 
-    public SheetStateObserver(SheetStateHolder holder, String str, String str2, String str3, NoArgAction action, NpSource npSource) {
+    public SheetStateObserver(SheetController holder, String str, String str2, String str3, NoArgAction action, NpSource npSource) {
         super(1);
         this.viewModel = holder;
         this.collapsedTag = str;
@@ -32,16 +32,16 @@ public final class SheetStateObserver extends ComposableLambdaBase implements Ca
         // in.
         viewEvents.put(SheetSemanticsActions.collapseAction, new AccessibilityAction(collapsedTag, dragEndEvent));
 
-        SheetStateHolder viewModel = this.viewModel;
-        AnchorDragState draggableState = viewModel.draggableState;
-        SheetValue value = (SheetValue) ((ObservableValue2) draggableState.currentValue).value;
+        SheetController viewModel = this.viewModel;
+        LandscapeItemRepository draggableState = viewModel.dragState;
+        SheetState value = (SheetState) ((androidx.compose.runtime.State) draggableState.getCategoryToken()).getValue();
         NpSource dragState = this.dragState;
         // When already partially expanded, only the partial-expand action is added. Otherwise
         // expand is added only if a partially expanded anchor exists.
-        if (value == SheetValue.PartiallyExpanded) {
+        if (value == SheetState.PartiallyExpanded) {
             ViewAttachCleanup partialCallback = new ViewAttachCleanup(viewModel, 1, dragState, viewModel);
             viewEvents.put(SheetSemanticsActions.partialExpandAction, new AccessibilityAction(partialTag, partialCallback));
-        } else if (draggableState.getAnchors().anchorPositions.containsKey(SheetValue.PartiallyExpanded)) {
+        } else if (draggableState.getState().anchors.containsKey(SheetState.PartiallyExpanded)) {
             ActionLambda expandedCallback = new ActionLambda(9, viewModel, dragState);
             viewEvents.put(SheetSemanticsActions.expandAction, new AccessibilityAction(expandedTag, expandedCallback));
         }

@@ -8,6 +8,8 @@ public final class SlotColorAnimator {
     public final float[] colorTransform;
     public boolean isInitialized;
     public final float randomOffset;
+    /** Whether the slot shows its "lamp" attachment (LampController.refresh sets it). */
+    public boolean lit;
 
     public SlotColorAnimator(LampController settings, String slot, int colorIndex) {
         // Fails at once on a null slot name.

@@ -1,5 +1,11 @@
 package unnamed
 
+import androidx.compose.animation.core.AnimationState
+import androidx.compose.animation.core.AnimationVector1D
+import androidx.compose.animation.core.LinearEasing
+import androidx.compose.animation.core.animateTo
+import androidx.compose.animation.core.copy
+import androidx.compose.animation.core.tween
 import kotlin.jvm.internal.Ref
 import kotlin.math.abs
 import kotlin.math.roundToInt
@@ -8,12 +14,12 @@ import kotlin.math.sign
 // Coroutine to animate smoothly to the target scroll position while maintaining clamped speed
 class SnapScrollCoroutine(
     val target: Ref.FloatRef,
-    val animationState: Ref.ObjectRef<AreaPointSelector<Float>>,
-    val draggingState: Ref.ObjectRef<SnapState>,
+    val animationState: Ref.ObjectRef<AnimationState<Float, AnimationVector1D>>,
+    val draggingState: Ref.ObjectRef<MouseWheelScrollDelta>,
     val threshold: Float,
-    val scrollable: IntTransform,
+    val scrollable: ImportLandscapeController,
     val speed: Float,
-    val animationSpec: SettleSpec
+    val animationSpec: ScrollingLogic
 ) : suspend (EdgeStretchHandler) -> kotlin.Unit {
     override suspend fun invoke(scrollScope: EdgeStretchHandler) {
         // Continuously animate while updating target
@@ -27,12 +33,12 @@ class SnapScrollCoroutine(
             if (!draggingState.element.shouldApplyImmediately && !(abs(remainingDistance) < threshold)) {
                 // Apply initial jump first
                 val first = threshold * sign(remainingDistance)
-                scrollable.applyStep(scrollScope, first)
+                scrollable.scrollBy(scrollScope, first)
                 // Keep internal states in sync
                 val current = animationState.element
                 // The jump went straight to the scrollable, so the animation state must record it
                 // or the next gap would count it twice.
-                animationState.element = copyWithValue(current, current.value + first)
+                animationState.element = current.copy(value = current.value + first)
 
                 // Recalculate remaining distance and animation duration after initial jump
                 val secondRemainingDistance = abs(target.element - animationState.element.value)
@@ -48,19 +54,19 @@ class SnapScrollCoroutine(
                 val previousValue = Ref.FloatRef()
                 previousValue.element = state.value
 
-                val spec = tweenSpec(animationDurationMs, Easings.standard)
-                animateTo(state, currentTarget, spec, ScrollStepCallback(previousValue, scrollable, scrollScope, completionCheck, 10))
+                val spec = tween<Float>(animationDurationMs, 0, LinearEasing)
+                state.animateTo(currentTarget, spec, true, ScrollStepCallback(previousValue, scrollable, scrollScope, completionCheck))
 
                 // Settle in the time left of the 50 ms budget unless another pass was already requested
                 if (!running.element) {
                     // Settling gets 50 ms minus the animation time, so this budget goes negative
                     // once the animation ran past 50 ms.
-                    running.element = IntTransform.decay(scrollable, draggingState, target, animationSpec, animationState, 50L - animationDurationMs)
+                    running.element = ImportLandscapeController.decay(scrollable, draggingState, target, animationSpec, animationState, 50L - animationDurationMs)
                 }
             } else {
-                scrollable.applyStep(scrollScope, remainingDistance)
+                scrollable.scrollBy(scrollScope, remainingDistance)
                 // The decay result decides whether the loop runs again.
-                running.element = IntTransform.decay(scrollable, draggingState, target, animationSpec, animationState, 50L)
+                running.element = ImportLandscapeController.decay(scrollable, draggingState, target, animationSpec, animationState, 50L)
             }
         }
     }

@@ -52,7 +52,7 @@ class SnowmanActor(wx: VillageArena) : ArenaActor(wx) {
     }
 
     fun updateBlink() {
-        isBlinking = super.isVisible && this.isReady && !isSleeping
+        isBlinking = super.isVisible && this.lightingEnabled && !isSleeping
         if (isSleeping) {
             // While sleeping, track 1 is held on a fixed eye/blink frame instead of blinking.
             setAnimationFrame(1, 3, "eye/blink")
@@ -64,7 +64,7 @@ class SnowmanActor(wx: VillageArena) : ArenaActor(wx) {
         // raised.
         if (super.isVisible && !isBuilding) {
             script?.cancel()
-            runScript(SnowmanTapScript(this))
+            runScript(ArenaAction2(this))
             return
         }
         Errors.illegalState("Check failed.")

@@ -114,6 +114,12 @@ public final class SoundQueue {
         }
     }
 
+    /** Drops the queued actions without running them; the timer stops and is disconnected. */
+    public final void dispose() {
+        this.events = new ArrayList();
+        this.updateTimerState();
+    }
+
     public final void removeEvent(DelayedAction event) {
         int index = this.events.indexOf(event);
         if (index == -1) {

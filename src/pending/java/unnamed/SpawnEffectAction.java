@@ -19,19 +19,19 @@ public final class SpawnEffectAction implements NoArgAction {
         switch (kind) {
             case 0:
                 DogBehavior script = new DogBehavior(6, false);
-                script.speed = 0.5f;
+                script.repeatChance = 0.5f;
                 target.submitScript(script, null);
                 result = UnitValue.INSTANCE;
                 break;
             case 1:
                 DogBehavior behavior = new DogBehavior(8, false);
-                behavior.speed = 0.8f;
+                behavior.repeatChance = 0.8f;
                 target.submitScript(behavior, null);
                 result = UnitValue.INSTANCE;
                 break;
             default:
                 DogBehavior dogBehavior = new DogBehavior(7, false);
-                dogBehavior.speed = 0.8f;
+                dogBehavior.repeatChance = 0.8f;
                 target.submitScript(dogBehavior, null);
                 result = UnitValue.INSTANCE;
                 break;

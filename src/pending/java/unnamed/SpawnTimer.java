@@ -76,7 +76,7 @@ public final class SpawnTimer extends LandscapePart {
         // The edge x is interpolated between the two curve values at this depth using a random
         // fraction.
         float x = FloatMath.interpolate(model.computeTargetCurve(delayZ, 2), nearX, RandomGenerator.PROVIDER.nextFloat2(), nearX);
-        DefaultAnimation edge = new DefaultAnimation(x);
+        ArenaTarget edge = new ArenaTarget(x);
         ObjectPair2 edgePair = new ObjectPair2(weight, edge);
         Object picked = new GradientBuilder(new ObjectPair2[]{directPair, edgePair}).pick();
         if (picked == null) {

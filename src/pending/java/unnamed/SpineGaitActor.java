@@ -876,7 +876,7 @@ public abstract class SpineGaitActor extends LandscapeActor {
    public final boolean canAttachActor(DisplayObject object) {
       if (object instanceof SpineGaitActor) {
          SpineObject spineObject = ((SpineGaitActor) object).spineObject;
-         SpineTexture texture = spineObject.getTexture();
+         Metrics texture = spineObject.getTexture();
          if (texture != null && texture.isReady()) {
             if (spineObject.isLoaded()) {
                return true;

@@ -12,6 +12,8 @@ import rs.core.MpLoggerKt;
 public final class SpriteTreeDownloadTask extends DisposableResource {
     public static final HashMap runningTasks;
     public int retryCount;
+    /** The download's time limit in seconds, set by its owner like retryCount. */
+    public int timeoutSec;
     public ThreadSwitchTask mainTask;
     public final ActionCategories host;
     public final Signal cancelFlag;

@@ -36,7 +36,7 @@ class StateHolder5(
  * builds its AnimatedValueState.
  */
 private fun animatedValueOf(initial: Float): AnimatedValueState =
-    AnimatedValueState(initial, CollectionUtils2.defaultConverter, 0.01f)
+    AnimatedValueState(initial, FloatVectorConverter.defaultConverter, 0.01f)
 
 /**
  * Runs the suspend block in a new coroutine scope (kotlinx coroutineScope, AbstractState.runScoped)

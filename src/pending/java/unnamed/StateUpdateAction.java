@@ -69,7 +69,7 @@ public final class StateUpdateAction implements NoArgAction {
 								landscape.pauseTimestamp = System.currentTimeMillis();
 								landscape.running = false;
 								if (landscape.attached) {
-									landscape.getRenderer().requestFrame();
+									landscape.getRenderer().requestRedraw();
 								}
 							} else {
 								LogSettings logSettings = LogDefaults.settings;

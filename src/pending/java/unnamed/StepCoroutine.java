@@ -54,9 +54,9 @@ public final class StepCoroutine extends LambdaImpl implements BinaryFunction {
         } 
         else if (count == 1) {
             ResultUtils.throwOnFailure(result);
-            PeriodicTaskRunner runner = this.owner.loadingTracker;
+            Signal runner = this.owner.loadingTracker;
             String key = "refresh";
-            runner.runTask(key);
+            runner.dispatch(key);
         } 
         else if (count == 2) {
             ResultUtils.throwOnFailure(result);

@@ -23,7 +23,7 @@ public final class StickTask extends DogScript {
         switch (this.mode) {
             case 0:
                 this.host.dogScript = this;
-                ((DogActor) this.getActor()).refresh();
+                ((DogPart) this.getActor()).refresh();
                 break;
             default:
                 // Runs the ScriptedLevel action, then a mode-0 StickTask, and ActionContinuation

@@ -262,7 +262,7 @@ public final class SwitchTask2 implements NoArgAction {
             case 17:
                 AndroidWindow window = (AndroidWindow) this.receiver;
                 Callback2 onReady = (Callback2) this.argument;
-                NestTouchController nestTouchController = ((HudScreenBase) window.getGlView().getController().screen).getLandscapeNest().touchController;
+                NestTouchController nestTouchController = ((HudScreenBase) window.getGlView().getScreen().screen).getLandscapeNest().touchController;
                 // An active landscape touch is cancelled first. Both paths post the callback,
                 // differing only in the runner's id.
                 if (nestTouchController.landscapeTouchActive) {
@@ -359,7 +359,7 @@ public final class SwitchTask2 implements NoArgAction {
             case 24:
                 return AuthActivity$handleStartAuth$1.b((AuthActivity) this.receiver, (AuthParams) this.argument);
             case 25:
-                ((LandscapeGuidePrompt) this.receiver).remindMe = ((NewFeatureDialog) this.argument).remindMeChecked;
+                ((LandscapeGuidePrompt) this.receiver).remindMe = ((NewFeatureDialog) this.argument).isRepeating;
                 return UnitValue.INSTANCE;
             case 26:
                 PainterModifier modifier = (PainterModifier) this.receiver;

@@ -4,7 +4,7 @@ package unnamed;
  * Callback bound to a WallpaperController. When run, mode 0 updates the landscape with false and
  * any other mode with true.
  */
-public final class TaskCallback3 implements Runnable2, Task2, FinishListener {
+public final class TaskCallback3 implements BooleanCallback, Task2, FinishListener {
     public final int mode;
     public final WallpaperController owner;
 

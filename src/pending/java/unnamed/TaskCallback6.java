@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class TaskCallback6 implements BooleanCallback, TaskListener, UiAction {
+public final class TaskCallback6 implements BooleanCallback, FinishListener, Task2 {
     public final EditorWindow owner;
 
     public TaskCallback6(EditorWindow owner) {
@@ -21,7 +21,7 @@ public final class TaskCallback6 implements BooleanCallback, TaskListener, UiAct
     }
 
     @Override
-    public void onFinish(TaskFinishEvent event) {
+    public void onFinish(PendingResponse event) {
         OpenFileTask task = (OpenFileTask) event.getTask();
         AppWindow window = this.owner;
         // Clears pendingTask only if it is still this task, so a newer task is not dropped.

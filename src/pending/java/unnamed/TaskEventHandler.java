@@ -184,7 +184,7 @@ public final class TaskEventHandler implements EventListener2 {
             case 12:
                 final JsonObject json1 = (JsonObject) event;
                 Signal flagState = AppInfo.flagState;
-                AppInfo.ensureReady();
+                AppInfo.getSharedInstance();
                 OptionsManager.LOG.readJson(json1);
                 ((LoadTask2) target).reset();
                 break;

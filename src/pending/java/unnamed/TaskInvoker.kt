@@ -191,13 +191,13 @@ class TaskInvoker: Action {
 
             14 -> {
                 val mq1 = state as LampController
-                val rv = ArrayList<Lamp>()
+                val rv = ArrayList<SlotColorAnimator>()
 
                 for (s in mq1.attachmentNames) {
                     // The index is in 0..5, so LAMP_COLORS needs at least six entries (it has six).
                     val i = Math.floor((RandomSource2.shared.nextFloat() * 6).toDouble()).toInt()
                     val k2 = mq1.mode
-                    rv += Lamp(mq1, s, if (k2 == 1 || k2 == 3) {
+                    rv += SlotColorAnimator(mq1, s, if (k2 == 1 || k2 == 3) {
                             LampController.LAMP_COLORS[i]
                         } else {
                             if (k2 != 4 && k2 != 2) {
@@ -240,8 +240,8 @@ class TaskInvoker: Action {
                 )
                 val u2 = ky.getLandscape().getView().requireOverlay()
                 val v2 = FloatRange(
-                    u2.screenToWorldX(u2.worldToScreenX(Position.ORIGIN_OFFSET.min, 1220f), 1410f),
-                    u2.screenToWorldX(u2.worldToScreenX(Position.ORIGIN_OFFSET.max, 1220f), 1410f),
+                    u2.screenToWorldX(u2.worldToScreenX(KennelScene.DEFAULT_RANGE.min, 1220f), 1410f),
+                    u2.screenToWorldX(u2.worldToScreenX(KennelScene.DEFAULT_RANGE.max, 1220f), 1410f),
                 )
                 return arrayOf(v1, v2)
             }
@@ -306,7 +306,7 @@ class TaskInvoker: Action {
 
             23 -> {
                 val l1 = state as CatActor
-                if (!l1.isDisposed && l1.isWandering && l1.script == null) {
+                if (!l1.isDisposed && l1.isMirrored && l1.script == null) {
                     l1.runScript(CatWanderBehavior(null))
                 }
                 return Unit

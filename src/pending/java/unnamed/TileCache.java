@@ -7,6 +7,8 @@ public final class TileCache {
     public static RsTimer clearTimer;
     public static long lastAccessTime;
     public static long lastClearTime;
+    /** How long the cache stays valid after its last access (setTileCacheKeepTime; the radar sets 10 minutes). */
+    public static long keepTimeMs;
     public static final TileCache INSTANCE = new TileCache();
     public static final EventRouter clearListener = new EventRouter(17);
     public static final ConcurrentParamMap cache = new ConcurrentParamMap(1);
@@ -34,18 +36,17 @@ public final class TileCache {
 
     public static final String buildKey(LayerDescriptor layerDescriptor) {
         layerDescriptor.getClass();
-        TileIndex tileIndex = layerDescriptor.tileIndex;
+        ViewportPosition tileIndex = layerDescriptor.spec;
         int x = tileIndex.x;
         int y = tileIndex.y;
         int zoom = tileIndex.zoom;
-        TileKind kind = layerDescriptor.kind;
-        TileSpec spec = layerDescriptor.spec;
-        int sizeValue = spec.size.value;
-        int scale = spec.scale;
-        // The key is x_y_zoom_kind_size_scale, e.g. "3_5_10_MAP_256_2". Equal fields give the same
-        // entry.
-        return StringBuilderUtils.appendAndBuild(new StringBuilder().append(x).append("_").append(y).append("_").append(zoom).append("_").append(kind)
-                .append("_").append(sizeValue), "_", scale);
+        long kind = layerDescriptor.period.timeMillis;
+        int sizeValue = layerDescriptor.layer.code;
+        // The key is x_y_zoom_moment_layer, e.g. "3_5_10_1700000000000_2": the tile position and
+        // the moment that LayerDescriptor.equals compares, plus the moment's layer. Low and high
+        // resolution of one tile share the entry (the repository replaces the one by the other).
+        return StringBuilderUtils.appendAndBuild(new StringBuilder().append(x).append("_").append(y).append("_").append(zoom).append("_").append(kind),
+                "_", sizeValue);
     }
 
     public static ParamCache get(LayerDescriptor layerDescriptor) {

@@ -58,7 +58,7 @@ public final class TileOverlayCameraListener implements EventHandler5 {
                     }
 
                     if (zoomChanged) {
-                        ZoomCallback callback = controller.frameBinding;
+                        Callback2 callback = controller.frameBinding;
                         if (callback != null) {
                             callback.invoke(newZoom);
                         }
@@ -91,14 +91,14 @@ public final class TileOverlayCameraListener implements EventHandler5 {
             }
             default: {
                 // Timer tick: refresh once the camera has been still for two seconds.
-                if (controller.timer != null) {
+                if (controller.idleTimer != null) {
                     // Refreshes at most once while a refresh is running, and only after 2000 ms
                     // without camera changes.
                     if (System.currentTimeMillis() - controller.lastTileTime >= 2000L && !controller.refreshing) {
                         if (controller.isReady()) {
                             controller.refresh();
                         } else {
-                            CoroutineUtils.launch(controller.scope, null, new TileOverlayCoroutine(controller, null, 2), 3);
+                            CoroutineUtils.launch(controller.coroutineScope, null, new StepCoroutine(controller, null, 2), 3);
                         }
                     }
                 } else {

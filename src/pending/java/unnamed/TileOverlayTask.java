@@ -31,7 +31,7 @@ public final class TileOverlayTask implements NoArgAction {
                 // carries on once they finish.
                 if (controller.tileRepository.getCapabilities() == null) {
                     Threads.assertMainThread();
-                    controller.loadingTracker.markLoading("caps");
+                    controller.loadingTracker.dispatch("caps");
                     Task4 loadTask = YoModel.INSTANCE.getRadar().requestLoadTask();
                     SignalDispatcher onFinishSignal = loadTask.onFinishSignal;
                     CallbackDispatcher2 listener = new CallbackDispatcher2(27, controller, loadTask);

@@ -4,9 +4,9 @@ package unnamed
  * Splits the input against the nearest ancestor and applies the owner's offset to the remainder.
  * The difference between the two ancestor positions is then subtracted from the input.
  */
-internal suspend fun timeOffset(owner: DecayAnimationSpec, inputTime: Long): PackedVector2 {
+internal suspend fun timeOffset(owner: ScrollingLogic, inputTime: Long): PackedVector2 {
     val input = inputTime
-    val hierarchy = owner.hierarchy
+    val hierarchy = owner.nestedScrollDispatcher
     val r = hierarchy.findNearestAncestor(input)
     val tr = PackedVector2.subtract(input, r.packed)
     val tt = owner.applyOffset(tr)

@@ -63,6 +63,16 @@ public final class TwilightTimes {
         return this.setGmt;
     }
 
+    // The rise and the set as ms after the start of the local day (0 where the body does not
+    // cross the horizon that day).
+    public final long getRiseTime() {
+        return (long) (this.start * HOUR);
+    }
+
+    public final long getSetTime() {
+        return (long) (this.end * HOUR);
+    }
+
     // Degrees above the horizon of the sun or the moon at the place and GMT time.
     private static double altitude(boolean moon, long gmt, SkyPosition position) {
         double d = (gmt - 946728000000L) / 86400000.0;

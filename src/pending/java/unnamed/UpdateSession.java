@@ -47,7 +47,7 @@ public final class UpdateSession extends LaunchTimerTask {
      * Only type 4 clears the shared instance; every other type leaves it untouched.
      */
     @Override
-    public void release() {
+    public void onFinished() {
         switch (type) {
             case 4:
                 instance = null;

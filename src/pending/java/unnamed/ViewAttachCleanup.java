@@ -32,15 +32,15 @@ public final class ViewAttachCleanup extends ComposableLambdaBase implements NoA
             SheetController sheet = (SheetController) owner;
             // The sheet moves only if swipe state confirms the target position. Kind 0 then calls
             // the listener on completion.
-            if ((Boolean) sheet.swipeState.confirmChange.invoke(SheetPosition.Hidden)) {
-               CoroutineUtils.launch((kotlinx.coroutines.CoroutineScope) scope, null, new SheetTask(sheet, null, 3), 3).invokeOnCompletion(new SheetCompletion(sheet, (NoArgAction) listener, 0));
+            if ((Boolean) sheet.dragState.getOnCategoryStateChanged().invoke(SheetState.Hidden)) {
+               CoroutineUtils.launch((kotlinx.coroutines.CoroutineScope) scope, null, new PhaseCoroutine(sheet, null, 3), 3).invokeOnCompletion(new SheetCompletion(sheet, (NoArgAction) listener, 0));
             }
 
             return unit;
          }
          case 1:
-            if ((Boolean) ((SheetController) owner).swipeState.confirmChange.invoke(SheetPosition.Expanded)) {
-               CoroutineUtils.launch((kotlinx.coroutines.CoroutineScope) scope, null, new SheetTask((SheetController) listener, null, 4), 3);
+            if ((Boolean) ((SheetController) owner).dragState.getOnCategoryStateChanged().invoke(SheetState.Expanded)) {
+               CoroutineUtils.launch((kotlinx.coroutines.CoroutineScope) scope, null, new PhaseCoroutine((SheetController) listener, null, 4), 3);
             }
 
             // Kind 1 always returns TRUE, even when no change was confirmed.

@@ -160,7 +160,7 @@ public final class VillageDoorController extends BaseScene {
         getLandscape().getContext().locationListener.modeListeners.add(new ReferenceAdapter(1, this, VillageDoorController.class, "onCultureChange", "onCultureChange(Lyo/lib/mp/gl/landscape/context/CultureController;)V", 0, 1));
         getContainer().addChild(getActor());
         // Listens to the house door light so that the attachment follows it.
-        getHouseModel().doorGroup.light.onChange.addListener(this.cultureListener);
+        getHouseModel().doorGroup.store.changeEvent.addListener(this.cultureListener);
         updateLightAttachment();
     }
 
@@ -168,7 +168,7 @@ public final class VillageDoorController extends BaseScene {
     public void onDetachHook() {
         getContainer().removeChild(getActor());
         getLandscape().getContext().locationListener.modeListeners.remove(new ReferenceAdapter(1, this, VillageDoorController.class, "onCultureChange", "onCultureChange(Lyo/lib/mp/gl/landscape/context/CultureController;)V", 0, 2));
-        getHouseModel().doorGroup.light.onChange.removeListener(this.cultureListener);
+        getHouseModel().doorGroup.store.changeEvent.removeListener(this.cultureListener);
     }
 
     @Override
@@ -200,7 +200,7 @@ public final class VillageDoorController extends BaseScene {
 
     public final void updateLightAttachment() {
         // the door light shows only while the door is open and the house light is on
-        boolean lightOn = this.isOpen && getHouseModel().doorGroup.light.isOn;
+        boolean lightOn = this.isOpen && getHouseModel().doorGroup.store.isLightOn;
         StringBuilder sb = new StringBuilder();
         sb.append(lightOn ? "door_light" : "");
         // An empty attachment name hides the door light.

@@ -4,7 +4,7 @@ import java.util.HashMap;
 
 import yo.lib.mp.model.landscape.LandscapeInfoCollection;
 
-public final class VillagePromo extends PromoTask {
+public final class VillagePromo extends AbstractDialogScreen {
     public final String landscapeId;
     public String selectedLandscapeId;
 
@@ -50,14 +50,14 @@ public final class VillagePromo extends PromoTask {
 
     @Override
     public final void onAction() {
-        guide.host.openLandscape(landscapeId);
+        host.host.selectLandscape(landscapeId);
     }
 
     @Override
     public final void onUpdate() {
         // Ends the promo once it has started.
         if (started) {
-            finish();
+            finishGuide();
         }
     }
 

@@ -5,7 +5,7 @@ import kotlin.math.min
 import rs.core.severe
 
 class WalkingHorsePart(
-    val config: WalkingHorsesPart,
+    @JvmField val config: WalkingHorsesPart,
     @JvmField val walkArea: ThresholdConfig,
     kind: Int,
     horseSprite: Array<FrameCycler>,
@@ -14,10 +14,12 @@ class WalkingHorsePart(
     lateinit var exitTimer: RsTimer
     lateinit var resetPressCountTimer: RsTimer
     @JvmField var pressCount: Int = 0
-    @JvmField var walkState: ItemListHolder? = null
-    @JvmField var turnScript: TurnScript? = null
-    @JvmField var horseControls: HorseTrackState? = null
+    @JvmField var walkState: ScriptTrackTask? = null
+    @JvmField var turnScript: HorseTurnScript? = null
+    @JvmField var horseControls: AnimalSoundPlayer? = null
     val horseSpriteField = HorseTrackController(kind, horseSprite)
+    // The horse under the name the Java callers read it by.
+    @JvmField val horseSprite: HorseTrackController = horseSpriteField
     @JvmField var tintColor: Int = 16777215
     @JvmField var scale = 1.0f
     val pressTracker = MotionTracker()
@@ -27,17 +29,17 @@ class WalkingHorsePart(
         horseSpriteField.name = "horse"
     }
 
-    val pressListener = HorsePressListener(this, 14)
+    val pressListener = ActionTask2(this, 14)
     val exitTimerHandler = ScreenEdgeListener(this, 1)
     val resetPressHandler = ScreenEdgeListener(this, 2)
     val controlPointHandler = ScreenEdgeListener(this, 0)
 
     fun scheduleTurn() {
-        turnScript?.stop()
-        val tz = TurnScript(horseSpriteField)
+        turnScript?.cancel()
+        val tz = HorseTurnScript(horseSpriteField)
         // The name and signature strings identify onTurnFinish for the bound reference, so
         // renaming that method breaks this link.
-        tz.onFinishCallback = BoundFunctionReference(1, this, WalkingHorsePart::class.java, "onTurnFinish", "onTurnFinish(Lrs/lib/mp/script/Script;)V", 0, 27)
+        tz.stateListener = ActionDispatcher2(1, this, WalkingHorsePart::class.java, "onTurnFinish", "onTurnFinish(Lrs/lib/mp/script/Script;)V", 0, 27)
         horseSpriteField.runNextScript(tz)
         turnScript = tz
     }
@@ -60,12 +62,12 @@ class WalkingHorsePart(
     fun walkIn() {
         // Direction 2 enters from the left edge, direction 1 from the right edge.
         var direction = 1
-        if (walkArea.leftEntrance) {
-            if (walkArea.rightEntrance) {
+        if (walkArea.enabled) {
+            if (walkArea.usesGps) {
                 if (!(RandomSource2.shared.nextFloat() < 0.5)) {
                     direction = 2
                 }
-                direction = Directions.resolve(direction)
+                direction = Directions.normalizeDirection(direction)
             } else {
                 direction = 2
             }
@@ -78,7 +80,7 @@ class WalkingHorsePart(
         // point.
         val offset = RandomSource2.shared.nextFloat() * 100f
         horseSpriteField.direction = direction
-        val stage = stageOwner().requireStage()
+        val stage = getStage()
         val x: Float
         val endX: Float
         if (direction == 2) {
@@ -88,16 +90,16 @@ class WalkingHorsePart(
             val left = leftLocal.values[0]
             // Starts 25 scaled units outside the left border, but never further out than 25 units
             // past the stage edge; the max picks the point nearer the stage.
-            x = max((walkArea.leftBorder - 25f) * pixelScale, left - pixelScale * 25f)
+            x = max((walkArea.maxAccuracy - 25f) * pixelScale, left - pixelScale * 25f)
             endX = offset * pixelScale + x
         } else {
-            val rightLocal = Vector2(stage.width, 0f)
+            val rightLocal = Vector2(stage.width.toFloat(), 0f)
             stage.localToGlobal(rightLocal, rightLocal)
             container2.globalToLocal(rightLocal, rightLocal)
             val right = rightLocal.values[0]
             // Mirrors the left case: the min keeps the start no more than 25 units past the right
             // edge of the stage.
-            x = min((walkArea.rightBorder + 25f) * pixelScale, pixelScale * 25f + right)
+            x = min((walkArea.minDistance + 25f) * pixelScale, pixelScale * 25f + right)
             endX = x - offset * pixelScale
         }
 
@@ -110,7 +112,7 @@ class WalkingHorsePart(
             // units.
             runTheMoveTo.targetX = endX / horseSpriteField.getZScale()
             scriptList.add(runTheMoveTo, null)
-            scriptList.add(GameLambda(horseSpriteField), null)
+            scriptList.add(ControlPointScripts(horseSpriteField), null)
             horseSpriteField.runScript(scriptList)
             resetExitTimer()
             return
@@ -119,8 +121,8 @@ class WalkingHorsePart(
         // A NaN start position is logged with its inputs before the illegal-state failure.
         CrashKeys.setValue("direction", direction.toFloat())
         CrashKeys.setValue("stage.width", stage.width)
-        CrashKeys.setValue("area.leftBorder", walkArea.leftBorder)
-        CrashKeys.setValue("area.rightBorder", walkArea.rightBorder)
+        CrashKeys.setValue("area.leftBorder", walkArea.maxAccuracy)
+        CrashKeys.setValue("area.rightBorder", walkArea.minDistance)
         CrashKeys.setValue("vectorScale", pixelScale)
         Failures.illegalState("startX is NaN")
     }
@@ -128,8 +130,8 @@ class WalkingHorsePart(
     override fun onVisibilityChanged(visible: Boolean) {
         horseSpriteField.isPlay = visible
         horseControls?.let {
-            it.walkSound.setPlay(visible)
-            it.soundTimer.setPaused(!visible)
+            it.trackQueue.pause(visible)
+            it.player.setPaused(!visible)
         }
         if (!visible) {
             exitTimer.stop()
@@ -141,8 +143,8 @@ class WalkingHorsePart(
     override fun onStartShallow() {
         val horse = horseSpriteField
 
-        val controls = HorseTrackState(requireSoundManager(), horse.variant)
-        controls.onEvent = SceneHolder(this, 15)
+        val controls = AnimalSoundPlayer(getContext().owner, horse.variant)
+        controls.stageHolder = SceneHolder(this, 15)
         horseControls = controls
 
         horse.scale = scale * pixelScale
@@ -167,22 +169,22 @@ class WalkingHorsePart(
         val horse = horseSpriteField
         if (horse.parent == null) {
             // Horse kind 0 gets a different tint in winter; otherwise white (16777215) is used.
-            tintColor = if (horse.kind == 0 && view.context.season.isWinter()) 12554848 else 16777215
+            tintColor = if (horse.variant == 0 && getSeasonId() == "winter") 12554848 else 16777215
             container2.addChild(horse)
             horse.onControlPoint.add(controlPointHandler)
             updateGroundColor()
         }
-        horse.isPlay = isPlaying()
+        horse.isPlay = isPlay()
         horseControls?.let {
-            val playing = isPlaying()
-            it.walkSound.setPlay(playing)
-            it.soundTimer.setPaused(!playing)
+            val playing = isPlay()
+            it.trackQueue.pause(playing)
+            it.player.setPaused(!playing)
         }
 
         horseControls?.let {
-            it.delay = 150000f
-            if (!it.delay.isNaN()) {
-                it.start()
+            it.volume = 150000f
+            if (!it.volume.isNaN()) {
+                it.queueNextTrack()
             }
         }
         resetExitTimer()
@@ -210,8 +212,8 @@ class WalkingHorsePart(
         if (this.attached) {
             pressTracker.detach()
             horseControls?.let {
-                it.walkSound.dispose()
-                it.soundTimer.dispose()
+                it.trackQueue.dispose()
+                it.player.dispose()
             }
 
             exitTimer.onTick.remove(exitTimerHandler)
@@ -222,7 +224,7 @@ class WalkingHorsePart(
     }
 
     fun runResetScript() {
-        horseSpriteField.runNextScript(GameLambda(horseSpriteField))
+        horseSpriteField.runNextScript(ControlPointScripts(horseSpriteField))
     }
 
     fun resetExitTimer() {

@@ -278,6 +278,16 @@ public abstract class WeatherUtils {
     }
 
     /**
+     * tileRange for the map's visible bounds (YoVisibleRegion.bounds): the same corners in the
+     * same order.
+     */
+    public static final LazyImpl getTileRange(Pair4 bounds, int zoom) {
+        ViewportPosition tileCoordinates = tileCoordinates(zoom, bounds.second.latitude, bounds.second.longitude);
+        ViewportPosition tileCoordinates2 = tileCoordinates(zoom, bounds.first.latitude, bounds.first.longitude);
+        return new LazyImpl(24, tileCoordinates, tileCoordinates2);
+    }
+
+    /**
      * Clock skew or a future timestamp would give a negative age, which is clamped to zero.
      */
     public static final long elapsedSecondsSince(long time) {

@@ -18,17 +18,17 @@ public final class WindowHotspot extends RoomSkin {
     public final void setup() {
         // The window slot shows the night or day attachment; the key is the slot name up to its
         // last underscore, e.g. "left_1" gives "window_night_left".
-        boolean isNight = getRoom().lightController.isNight;
+        boolean isNight = getRoom().store.isNight;
         String slotName = this.slotName;
         String key = SerialNames.substringBeforeLast(slotName, "_");
-        getRoom().actor.spineObject.setAttachment(slotName, (isNight ? "window_night_" : "window_day_").concat(key));
-        boolean winter = Checks.equalsNullSafe(getRoom().actor.getContext().model.seasonController.getSeasonId(), "winter");
+        getRoom().source.spineObject.setAttachment(slotName, (isNight ? "window_night_" : "window_day_").concat(key));
+        boolean winter = Checks.equalsNullSafe(getRoom().source.getContext().model.seasonController.getSeasonId(), "winter");
         // In winter the skin attachment gets a "winter_" prefix; the season is read twice, so both
         // reads must agree for the prefix to apply.
-        String skinName = winter && Checks.equalsNullSafe(getRoom().actor.getContext().model.seasonController.getSeasonId(), "winter")
+        String skinName = winter && Checks.equalsNullSafe(getRoom().source.getContext().model.seasonController.getSeasonId(), "winter")
                 ? StringConcat.concat2("winter_", this.skinName) : this.skinName;
         // The skin attachment is set only at night; by day it is given an empty name.
-        getRoom().actor.spineObject.setAttachment(this.skinName, isNight ? skinName : "");
+        getRoom().source.spineObject.setAttachment(this.skinName, isNight ? skinName : "");
     }
 
     @Override
@@ -37,20 +37,20 @@ public final class WindowHotspot extends RoomSkin {
         // event.
         if (isHandled(new Vector2(e.positionX, e.positionY))) {
             // The new state is the opposite of the current one, so each tap flips day and night.
-            boolean useNightSkin = !getRoom().lightController.isNight;
-            SkinLoader skinLoader = getRoom().actor.getContext().skinLoader;
+            boolean useNightSkin = !getRoom().store.isNight;
+            SkinLoader skinLoader = getRoom().source.getContext().skinLoader;
             if (skinLoader != null) {
-                ActionCategories landscape = getRoom().actor.getLandscape();
+                ActionCategories landscape = getRoom().source.getLandscape();
                 // The horizontal middle of the actor, in unscaled local units, is the point that
                 // gets panned.
-                Vector2 center = new Vector2(getRoom().actor.getWidth() / getRoom().actor.getScale() / 2.0F, 0.0F);
+                Vector2 center = new Vector2(getRoom().source.getWidth() / getRoom().source.getScale() / 2.0F, 0.0F);
                 // stereo pan of the switch sound, from the window position on the landscape
-                float q = MathUtils.scaleThenShift(landscape.globalToLocal(getRoom().actor.localToGlobal(center)).coords[0],
+                float q = MathUtils.scaleThenShift(landscape.globalToLocal(getRoom().source.localToGlobal(center)).coords[0],
                         landscape.getBounds().width, 2.0F, 1.0F);
                 MpLoggerKt.p("house pan=" + q);
                 skinLoader.play("core/light_switch", 0.1F, q, 0);
             }
-            RoomLightController lightController = getRoom().lightController;
+            RoomLightController lightController = getRoom().store;
             // Both flags are set before update() so that a single update applies them.
             lightController.hasLightOverride = true;
             lightController.hasBrightnessLimit = useNightSkin;
@@ -62,10 +62,10 @@ public final class WindowHotspot extends RoomSkin {
 
     @Override
     public final boolean isHandled(Vector2 e) {
-        RoomLightController lightController = getRoom().lightController;
+        RoomLightController lightController = getRoom().store;
         // The window reacts only while the source length is below the controller limit.
-        if (InputStreamSource.readLength(lightController.getModel().source.value) < lightController.limit) {
-            FloatRect bounds = getRoom().actor.spineObject.getSlotBounds(this.slotName);
+        if (InputStreamSource.getLevel(lightController.getLandscapeContext().lightRig.brightness) < lightController.threshold) {
+            FloatRect bounds = getRoom().source.spineObject.getSlotBounds(this.slotName);
             // The slot bounds are moved 16 units left and down and grown 32 units in each
             // direction, so the hit area reaches 16 units past every edge.
             bounds.setX(bounds.getX2() - 16.0F);
@@ -74,7 +74,7 @@ public final class WindowHotspot extends RoomSkin {
             bounds.setHeight(bounds.getHeight2() + 32.0F);
             // The touch point is converted to actor-local coordinates so it matches the slot
             // bounds.
-            float[] local = getRoom().actor.globalToLocal(e).coords;
+            float[] local = getRoom().source.globalToLocal(e).coords;
             return bounds.containsPoint(local[0], local[1]);
         }
         return false;

@@ -24,6 +24,6 @@ public final class WriteContinuation extends ContinuationImpl2 {
         // Setting the sign bit marks the call as a resumption, so writeToFile reuses this object
         // and does not make a new one.
         this.label |= Integer.MIN_VALUE;
-        return this.job.writeToFile(null, this);
+        return this.job.write(null, this);
     }
 }

@@ -152,7 +152,7 @@ import unnamed.StoragePermissionWizard;
 import unnamed.StoreFeatures;
 import unnamed.TaskState;
 import unnamed.ThrowHelpers;
-import unnamed.ThumbnailFile;
+import unnamed.LandscapeFiles;
 import unnamed.LandscapeThumbnailLoader;
 import unnamed.MultiTaskEventHandler;
 import unnamed.ThumbnailPolicy;
@@ -519,10 +519,10 @@ public class LandscapeOrganizerFragment extends BaseFragment {
             }
             LandscapeInfo thumbnailInfo = LandscapeInfoCollection.getOrNull(thumbnailLandscapeId);
             if (thumbnailInfo != null) {
-                ThumbnailFile thumbnailFile = IndexChecker.thumbnailFileOf(thumbnailInfo);
+                LandscapeFiles thumbnailFile = IndexChecker.forLandscape(thumbnailInfo);
                 // The cached thumbnail file is invalidated in Picasso so that the edited image is
                 // shown instead of a stale bitmap for the same path.
-                thumbnailFile.resolve();
+                thumbnailFile.prepare();
                 Picasso picasso = Picasso.get();
                 picasso.invalidate(new File(thumbnailFile.path));
             }

@@ -199,4 +199,34 @@ class DownloadRandomLandscapeManifestTask: CompositeTask() {
         return File(root, shortId).canonicalFile.parentFile == root
     }
 
+    companion object {
+        /**
+         * The finish of the manifest's disk load (as onManifestDownloadDone's listener): a failed
+         * load is only logged; a loaded manifest is kept and its files are listed for download.
+         */
+        @JvmStatic
+        fun onDiskLoadFinished(diskTask: LandscapeManifestDiskLoadTask, task: DownloadRandomLandscapeManifestTask, event: Any?): Unit {
+            if (!diskTask.isSuccess) {
+                val error = diskTask.error
+                val cancelled = diskTask.isCancelled
+                p("onManifestLoadDone(), error=$error, isCancelled=$cancelled")
+                return
+            }
+            p("DownloadRandomLandscapeManifestTask, onFinish(), landscapeShortId=${task.landscapeShortId}")
+            task.manifest = checkNotNull(diskTask.result)
+            task.onManifestLoadDone()
+        }
+
+        /**
+         * The end of the model's load (as doInit's callback): only after a successful load is the
+         * server asked for a random landscape after the current one.
+         */
+        @JvmStatic
+        fun handleResult(task: DownloadRandomLandscapeManifestTask, success: Boolean): Any {
+            if (success) {
+                task.randomizeVistaLandscapeOnServer(YoModel.landscapeManager.randomController.currentId)
+            }
+            return Unit
+        }
+    }
 }

@@ -804,6 +804,18 @@ class LandscapeInfo(val id: String) : SealableThreadNode() {
             return out
         }
 
+        /**
+         * Puts another's content into info and marks the delta that this raises as a thread copy,
+         * so that it is not pushed back (what validate() and onMainInfoChange post). Returns Unit
+         * for the Java function objects that call it.
+         */
+        @JvmStatic
+        fun applyValidatedContent(info: LandscapeInfo, another: LandscapeInfo): Any {
+            info.setContent(another)
+            info.delta?.setThreadCopy(true)
+            return Unit
+        }
+
         fun authoredCachedUrl(name: String, folder: String? = null): String {
             var name = name
             val questionIndex = name.indexOf("?")

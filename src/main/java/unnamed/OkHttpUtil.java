@@ -31,7 +31,7 @@ public abstract class OkHttpUtil {
         builder.callTimeout(0L, unit);
         builder.readTimeout(10000L, unit);
         builder.writeTimeout(10000L, unit);
-        builder.addInterceptor(new UserAgentInterceptor(StringJoin.join("Skyview ", AppInfo.getVersion(), " Android")));
+        builder.addInterceptor(new UserAgentInterceptor(StringJoin.join("Skyview ", DeviceQuirks.getVersionName(), " Android")));
         if (logging) {
             HttpLoggingInterceptor.Level level = null;
             HttpLoggingInterceptor interceptor = new HttpLoggingInterceptor();
@@ -55,7 +55,7 @@ public abstract class OkHttpUtil {
         log("fromOKHttp: uri=%s", uri);
 
         try {
-            OkHttpClient client = IoUtils.getHttpClient();
+            OkHttpClient client = JsonUtils.getHttpClient();
             URL url = new URL(uri.toString());
             Request request = (new Request.Builder()).url(url).build();
             if (!NetworkState.blocked) {

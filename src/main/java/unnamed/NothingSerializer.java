@@ -11,7 +11,7 @@ import kotlinx.serialization.SerializationException;
  */
 public final class NothingSerializer implements KSerializer {
     public static final NothingSerializer INSTANCE = new NothingSerializer();
-    public static final NothingDescriptor DESCRIPTOR = NothingDescriptor.INSTANCE;
+    public static final kotlinx.serialization.internal.NothingSerialDescriptor DESCRIPTOR = kotlinx.serialization.internal.NothingSerialDescriptor.INSTANCE;
 
     @Override
     public final Object deserialize(Decoder decoder) {

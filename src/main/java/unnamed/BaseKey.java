@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The base of the value keys (IntValueKey); each key defines its own equality.
+ */
+public abstract class BaseKey {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The owner of a config holder (ConfigHolder).
+ */
+public interface ConfigOwner {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The type of a wrapper that stands for another object (WrapperHolder).
+ */
+public interface Wrapper {
+}
