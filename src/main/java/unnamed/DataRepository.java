@@ -51,6 +51,19 @@ public final class DataRepository {
         }
     }
 
+    /**
+     * Writes a new value (DataStore's writeData): it takes the next version, and with updateCache
+     * it becomes the cached state at once; the version is returned. There is no writer, so the
+     * value lives in the cache.
+     */
+    public final int store(Object value, boolean updateCache) {
+        int version = runner.incrementVersion();
+        if (updateCache) {
+            state.update(new DataState(value, version));
+        }
+        return version;
+    }
+
     public static final class Runner {
         public int version;
 

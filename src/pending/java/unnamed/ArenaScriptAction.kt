@@ -42,7 +42,7 @@ class ArenaScriptAction(
             3 -> {
                 // The road spot may be empty, so the occupant is loaded only when present; the
                 // cast accepts null.
-                val occupant = owner.landscape.landscapeTracker.roadSpot.occupant as ArenaActor?
+                val occupant = owner.landscape.sportActor
                 occupant?.loadSpine(null)
                 val script = GrandmaRoadScript()
                 script.launchMode = 1
@@ -141,7 +141,7 @@ class ArenaScriptAction(
                 // The road occupant is loaded only when the randomized route uses the road, so
                 // randomizeRoute must run before this check.
                 if (script.routeLocation() == PlaceType.ROAD) {
-                    val occupant = landscape.landscapeTracker.roadSpot.occupant as ArenaActor?
+                    val occupant = landscape.sportActor
                     occupant?.loadSpine(null)
                 }
                 landscape.horse.runScript(script)
@@ -257,7 +257,7 @@ class ArenaScriptAction(
             24 -> {
                 owner.landscape.pig.loadSpine(null)
                 val landscape = owner.landscape
-                val occupant = landscape.landscapeTracker.roadSpot.occupant as ArenaActor?
+                val occupant = landscape.sportActor
                 occupant?.loadSpine(null)
                 landscape.benchController.launch(if (Random.nextBoolean()) 1 else 2)
             }

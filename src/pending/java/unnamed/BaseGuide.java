@@ -122,7 +122,7 @@ public abstract class BaseGuide {
       GuideController controller = this.host;
       ((ThreadBoundObject)controller.host.getGlThreadController()).checkThread();
       // The thread is checked before the screen is read.
-      return controller.host.getScreenHost().getScreen();
+      return controller.host.getGlView().getScreen();
    }
 
    public final void start() {

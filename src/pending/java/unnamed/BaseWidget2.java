@@ -178,7 +178,7 @@ public abstract class BaseWidget2 extends WidgetController {
         }
         applyTextColor(remoteViews, viewIds.temperature);
 
-        String desc = preview.getLabel(this.context);
+        String desc = preview.iconSet;
         WidgetRemoteViews.bindWidgetIcon(remoteViews, viewIds.icon, desc, model);
 
         PendingIntent updatePending = createUpdatePendingIntent();

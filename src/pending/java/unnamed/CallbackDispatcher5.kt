@@ -262,7 +262,7 @@ class CallbackDispatcher5(
                 return unit
             }
             else -> {
-                val script: ActorScript = target as AnimalScript
+                val script = target as DogActionTask
                 (script.getActor() as AnimalActor).activate()
                 return unit
             }

@@ -65,7 +65,7 @@ public final class ChasingSkeletonScene extends InteractionPartner {
         ((DogPart)getArenaActor()).startAnimation("run");
         DogPart dog =  ((DogPart)getArenaActor());
         // Activation happens only once.
-        if(!dog.activated) ((DogPart)getArenaActor()).activate();
+        if(!dog.isStarted) ((DogPart)getArenaActor()).activate();
 
         ArenaActor arenaActor = (ArenaActor) getArenaActor();
         dog = (DogPart) arenaActor;

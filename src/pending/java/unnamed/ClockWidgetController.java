@@ -364,7 +364,7 @@ public final class ClockWidgetController extends IntentHandler {
 
         views.setTextViewText(R.id.temperature, tempText);
         applyTextColor(views, R.id.temperature);
-        WidgetRemoteViews.bindWidgetIcon(views, R.id.weather_icon, getWidgetInfos().getIcon(context), momentModel);
+        WidgetRemoteViews.bindWidgetIcon(views, R.id.weather_icon, getWidgetInfos().iconSet, momentModel);
         FlowBuilder.setVisible(views, R.id.weather_icon, !isLoading);
         String windText = WeatherUtils.getWindDescription(weatherInfo);
         String windCompassDirection = "";

@@ -8,7 +8,7 @@ public final class ContentCallLambda extends ComposableLambdaBase implements Bin
 
     public final Modifier modifier;
 
-    public final Shape shape;
+    public final SheetController shape;
 
     public final float elevation;
 
@@ -33,7 +33,7 @@ public final class ContentCallLambda extends ComposableLambdaBase implements Bin
     /**
      * Captures every argument of MenuContainer so the call can be replayed on recomposition.
      */
-    public ContentCallLambda(NoArgAction noArgAction, Modifier modifier, Shape shape, float f, EventSource eventSource, long j, long j2, long j3, BinaryFunction binaryFunction, BinaryFunction binaryFunction2, InheritFlag inheritFlag, ComposableContent extraParams, int i) {
+    public ContentCallLambda(NoArgAction noArgAction, Modifier modifier, SheetController shape, float f, EventSource eventSource, long j, long j2, long j3, BinaryFunction binaryFunction, BinaryFunction binaryFunction2, InheritFlag inheritFlag, ComposableContent extraParams, int i) {
         super(2);
         this.sourceState = noArgAction;
         this.modifier = modifier;

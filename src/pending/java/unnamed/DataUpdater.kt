@@ -6,7 +6,7 @@ class DataUpdater(
     val lock: kotlinx.coroutines.sync.Mutex,
     val initializer: BooleanRef,
     val transform: ValueHolder3,
-    val migration: SuspendOwner,
+    val migration: DataRepository,
 ) {
 
     /**

@@ -45,7 +45,7 @@ public final class DialogController extends LaunchTimerTask {
     public void onFinished() {
         switch (this.mode) {
             case 0: {
-                AppDialog dialog = (AppAlertDialog) this.dialogRef;
+                Dialog dialog = (Dialog) this.dialogRef;
                 if (dialog != null) {
                     dialog.dismiss();
                     this.dialogRef = null;
@@ -111,7 +111,7 @@ public final class DialogController extends LaunchTimerTask {
                 finishGuide();
                 break;
             case 2:
-                ThreadBoundObject thread = guideController.host.getMainThread();
+                ThreadBoundObject thread = EngineLocator.main();
                 TutorialAction action = new TutorialAction(this, 0);
                 ((DelayedCallbackQueue) thread).cancelPost(action);
                 break;

@@ -80,7 +80,7 @@ class DispatchingLambda(val caseIndex: Int, val capturedA: Any?, val capturedB: 
         val behavior = capturedA as GrandpaFisherBehavior
         val actor = capturedB as ScriptArenaActor
         val script = value as Script
-        behavior.runStep(SceneStep(behavior, actor, DisplayMode.BOTH, 0))
+        behavior.setAiBehavior(SceneStep(behavior, actor, DisplayMode.BOTH, 0))
         Unit
       }
       6 -> {
@@ -125,10 +125,10 @@ class DispatchingLambda(val caseIndex: Int, val capturedA: Any?, val capturedB: 
         }
         if (name == "snd") {
           val player = explosion.getSoundContext()
-          val names = SoundNames.SOUND_NAME
+          val names = DogPart.DIG_SOUNDS
           // A random entry from SOUND_NAME gets ".ogg" appended; checkNotNull throws
           // IllegalStateException if the pick yields null.
-          SpritePlacer.playFile(player, "${checkNotNull(ArrayUtil2.pickRandom(*names))}.ogg", 0.0f, 6)
+          SpritePlacer.playFile(player, "${checkNotNull(ArrayUtil2.pickRandom(names))}.ogg", 0.0f, 6)
         }
         Unit
       }
@@ -183,7 +183,7 @@ class DispatchingLambda(val caseIndex: Int, val capturedA: Any?, val capturedB: 
         val character = capturedA as Character
         val giftTask = capturedB as SantaGiftDropTask
         val script = value as Script
-        character.pose = giftTask.value as String?
+        character.currentPose = giftTask.data as String?
         Unit
       }
       13 -> {
@@ -400,7 +400,7 @@ class DispatchingLambda(val caseIndex: Int, val capturedA: Any?, val capturedB: 
         Unit
       }
       27 -> {
-        val controller = capturedA as FollowerController
+        val controller = capturedA as GrandpaWorkoutScene
         val command = capturedB as SayCommand
         val boolean = value as Boolean
         // The controller mode changes before the command finishes, so whatever runs after finish
@@ -410,7 +410,7 @@ class DispatchingLambda(val caseIndex: Int, val capturedA: Any?, val capturedB: 
         Unit
       }
       28 -> {
-        val controller = capturedA as FollowerController
+        val controller = capturedA as GrandpaWorkoutScene
         val task = capturedB as ActionTask
         val boolean = value as Boolean
         controller.setMode(2)

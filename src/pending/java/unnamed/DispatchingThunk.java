@@ -298,7 +298,7 @@ public final class DispatchingThunk implements NoArgAction {
                     // The welcome screen is marked as seen only once the feature dialog has
                     // expired.
                     if (featureDialog.isExpired()) {
-                        session.host.app.getModel().getOptions().getGeneral().welcome.setWelcomeSeen(true);
+                        yo.lib.mp.model.options.EggHuntOptions.INSTANCE.setWelcomeSeen(true);
                     }
                     return unit;
                 }

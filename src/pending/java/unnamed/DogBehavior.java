@@ -269,12 +269,12 @@ public final class DogBehavior extends ActorBehavior {
                             MpLoggerKt.severe("command processor is not empty");
                         }
                         if (((DogPart) ((ActorBehavior) this).getActor()).hasGoingOrActivity()) {
-                            MpLoggerKt.severe("activity already set=" + ((DogPart) getActor()).getActivity() + ", goingActivity=" + ((DogPart) getActor()).getGoingActivity2());
+                            MpLoggerKt.severe("activity already set=" + ((DogPart) getActor()).getActivity() + ", goingActivity=" + ((DogPart) getActor()).getGoingActivity());
                         }
                         submitScript(new DogTailPlayScript(), null);
                     }
                 }
-                DogPart.SHARED_HELPER.getClass();
+                DogPart.Companion.getClass();
                 String[] strArr3 = DogPart.LIE_IDLE_ANIMS;
                 strArr3.getClass();
                 String str3 = (String) ArrayUtil.pickOne(Arrays.copyOf(strArr3, strArr3.length));

@@ -331,13 +331,13 @@ public abstract class ExpandingMenu {
      * Returns 1 when the height is unknown or zero, avoiding division by zero; otherwise subtracts
      * up to scale*24 of height. E.g. scale 1, height 100, f 0.5: 1 - 12/100 = 0.88.
      */
-    public static final float getRadialProgress(ProgressSource progressSource, float f) {
-        ProgressSourceImpl source = (ProgressSourceImpl) progressSource;
+    public static final float getRadialProgress(LayerScope progressSource, float f) {
+        LayerScope source = progressSource;
         float howtoHeight = PackedSize.getHeight(source.size);
         if (Float.isNaN(howtoHeight) || howtoHeight == 0.0F) {
             f = 1.0F;
         } else {
-            float arcStroke = source.curve.getScale() * 24.0F;
+            float arcStroke = source.density.getScale() * 24.0F;
             f = 1.0F - CrashReporter.lerp(0.0F, Math.min(arcStroke, howtoHeight), f) / howtoHeight;
         }
         return f;
@@ -346,12 +346,12 @@ public abstract class ExpandingMenu {
     /**
      * Same as getRadialProgress but uses width and scale*48; width 0 or NaN yields 1.
      */
-    public static final float getInverseProgress(ProgressSource progressSource, float f) {
-        float frozenWidth = PackedSize.getWidth(((ProgressSourceImpl) progressSource).size);
+    public static final float getInverseProgress(LayerScope progressSource, float f) {
+        float frozenWidth = PackedSize.getWidth(progressSource.size);
         if (Float.isNaN(frozenWidth) || frozenWidth == 0.0F) {
             f = 1.0F;
         } else {
-            float thickness = ((ProgressSourceImpl) progressSource).curve.getScale() * 48.0F;
+            float thickness = progressSource.density.getScale() * 48.0F;
             f = 1.0F - CrashReporter.lerp(0.0F, Math.min(thickness, frozenWidth), f) / frozenWidth;
         }
         return f;

@@ -22,8 +22,8 @@ public final class GrandmaBenchScript extends ExitEvent implements ResultCallbac
     }
 
     @Override
-    public final GrandpaBenchScenario getBehaviour() {
-        return (GrandpaBenchScenario) this.lazyBehaviour.getValue();
+    public final ArenaTarget getDefaultPlan() {
+        return (ArenaTarget) this.lazyBehaviour.getValue();
     }
 
     @Override

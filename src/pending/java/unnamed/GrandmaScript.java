@@ -174,7 +174,7 @@ public final class GrandmaScript extends ExitEvent {
             case 7:
                 // Activation is done once; a grandma who is already activated is not activated
                 // again.
-                if (!((GrandmaCharacter) getActor()).activated) {
+                if (!((GrandmaCharacter) getActor()).isStarted) {
                     ((GrandmaCharacter) getActor()).activate();
                 }
                 ((GrandmaCharacter) getActor()).setClothSkin("ski");

@@ -28,25 +28,25 @@ public final class GrandmaSportRunScript extends ScriptArenaActor {
 
     @Override
     public void onStartRequest() {
-        Grandma grandma = (Grandma) getActor();
+        GrandmaCharacter grandma = (GrandmaCharacter) getActor();
         // Distance is fixed at 100, matching the 100-unit back shift below.
-        grandma.distance = 100.0f;
-        if (!((Grandma) getActor()).activated) {
-            ((Grandma) getActor()).activate();
+        grandma.walkSpeed = 100.0f;
+        if (!((GrandmaCharacter) getActor()).isStarted) {
+            ((GrandmaCharacter) getActor()).activate();
         }
-        Grandma gradma = (Grandma) getActor();
+        GrandmaCharacter gradma = (GrandmaCharacter) getActor();
         SpriteMotion gait = owner.motion;
         if (gait == null) {
             throw null;
         }
         gradma.setGait(gait);
-        Grandma seq = (Grandma) getActor();
-        seq.applyGait();
+        GrandmaCharacter seq = (GrandmaCharacter) getActor();
+        seq.updateWorldXForDirection();
         // On the first start the actor steps back 100 units against its facing, e.g. facing +1 at
         // x=300 moves to 200; shifted prevents repeating it.
         if (!shifted) {
-            Grandma motion = (Grandma) getActor();
-            float directionSign = ((Grandma) getActor()).getDirectionSign();
+            GrandmaCharacter motion = (GrandmaCharacter) getActor();
+            float directionSign = ((GrandmaCharacter) getActor()).getDirectionSign();
             float value = directionSign * 100.0f;
             motion.setWorldX(motion.getWorldX() - value);
         }

@@ -26,7 +26,7 @@ class GrandmaSunbatheDrink : ActorBehavior {
             0 -> runAction(this, "sunbathe/sit/cocktail/start")
             else -> {
                 addOnFinish(BehaviorCallback(this, 0))
-                (scene as ArenaActor).arena.grandma.runScript(SunbatheEndScript(this))
+                landscape.grandma.runScript(SunbatheEndScript(this))
             }
         }
     }
@@ -66,7 +66,7 @@ class GrandmaSunbatheDrink : ActorBehavior {
                     // About 30% of "any" picks are BACKYARD and 70% are ROAD.
                     if (RandomGenerator.random.nextFloat() < 0.3f) PlaceType.BACKYARD else PlaceType.ROAD
                 }
-                val direction = AngleMath.directionSign((scene as ArenaActor).arena.grandpa.direction)
+                val direction = AngleMath.directionSign(landscape.grandpa.direction)
                 val script = SledRideScript(location, direction)
                 script.offset = offset
                 submitScript(script, BehaviorCallback(this, 1))
@@ -74,9 +74,12 @@ class GrandmaSunbatheDrink : ActorBehavior {
         }
     }
 
-    override fun onEnd() = when (kind) {
+    override fun onFinishQueued() {
+        super.onFinishQueued()
+        when (kind) {
         0 -> runAction(this, "sunbathe/sit/cocktail/end")
         else -> {}
+    }
     }
 
     override fun onSceneEnd() = when (kind) {
@@ -84,8 +87,8 @@ class GrandmaSunbatheDrink : ActorBehavior {
             // If no drink was started, grandma's current script is stopped and replaced by a
             // wander script that starts out waiting.
             if (!drinkStarted) {
-                (scene as ArenaActor).arena.grandma.stopScript()
-                (scene as ArenaActor).arena.grandma.runScript(WanderScript(0).also { it.scheduleWait() })
+                landscape.grandma.stopScript()
+                landscape.grandma.runScript(WanderScript(0).also { it.scheduleWait() })
             }
             finishCharacter()
         }

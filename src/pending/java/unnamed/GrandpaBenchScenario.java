@@ -52,14 +52,14 @@ public final class GrandpaBenchScenario extends ControllerScript implements Resu
         super("grandpa_bench");
         this.benchType = benchType;
         this.idleEnabled = true;
-        // The behaviour is created lazily, on first access through getBehaviour.
+        // The behaviour is created lazily, on first access through getDefaultPlan.
         LambdaDispatcher2 dispatcher = new LambdaDispatcher2(this, 15);
         this.lazyBehaviour = new Lazy(dispatcher);
     }
 
     @Override
-    public final ScriptState getBehaviour() {
-        return (ScriptState) this.lazyBehaviour.getValue();
+    public final ArenaTarget getDefaultPlan() {
+        return (ArenaTarget) this.lazyBehaviour.getValue();
     }
 
     @Override

@@ -31,7 +31,7 @@ public final class GrandpaSunbatheScene extends ControllerScript implements Resu
     }
 
     @Override
-    public final ArenaTarget getStateSource() {
+    public final ArenaTarget getDefaultPlan() {
         return (ArenaTarget) this.stateSource.getValue();
     }
 

@@ -35,7 +35,7 @@ public final class GrandpaWorkoutScene extends ControllerScript {
     }
 
     @Override
-    public final ArenaTarget getDelegate() {
+    public final ArenaTarget getDefaultPlan() {
         // The delegate is built from FitnessSequence(this, 0) on first access and reused
         // afterwards.
         return (ArenaTarget) this.delegateLazy.getValue();

@@ -158,8 +158,8 @@ public abstract class GuideController {
                     reminderTracker.logEvent2("screen_swipe_reminder", null);
                 }
             }
-            SwipeTutorialGuide swipeGuide = new SwipeTutorialGuide(this);
-            swipeGuide.reminder = outsideInspectorLandscape;
+            TutorialScreen swipeGuide = new TutorialScreen(this);
+            swipeGuide.swipeReminderShown = outsideInspectorLandscape;
             swipeGuide.observers.add(swipeListener);
             startGuide2(swipeGuide);
             return;
@@ -455,7 +455,7 @@ public abstract class GuideController {
                             // The background location reminder repeats at most every 2 days
                             // (172800000 ms).
                             if (Clock2.isNullTime(lastGuideShowTimestamp) || now2 - lastGuideShowTimestamp >= 1000L * 60 * 60 * 24 * 2 /* in ms */) {
-                                boolean isAuthorLandscapeSelected = AuthorLandscapeState.getUiState().getFirstItem() != null;
+                                boolean isAuthorLandscapeSelected = AuthorLandscapeState.getUiState().findHomeController() != null;
                                 boolean isAuthorLandscapeInProgress = AuthorLandscapeState.isInProgress();
                                 if (((LocationManager2) AuthorLandscapeState.getModel().source).hasLocation() &&
                                         (isAuthorLandscapeInProgress || isAuthorLandscapeSelected)) {

@@ -151,7 +151,7 @@ class HouseActor(model: VillageArena) : ArenaActor(model) {
         }
         spineObject.setAttachment("door", "")
         // Bounds are recomputed because the new skin can change the attachment extents.
-        bounds.copyFrom(computeBounds())
+        bounds.copyFrom(getSkinBounds())
 
     }
 
@@ -206,7 +206,7 @@ class HouseActor(model: VillageArena) : ArenaActor(model) {
         lampController.setContext(null)
         val actor: LandscapeActor = lampController.landscape
         actor.landscape.renderer.frameClock.onFrame.remove(lampController.onRender)
-        actor.landscape.context.contextChanged.disconnect(ReceiverCallback3(1, lampController, LampController::class.java, "onContextChange", "onContextChange(Lrs/core/event/Event;)V", 0, 3))
+        actor.landscape.context.onChange.remove(ReceiverCallback3(1, lampController, LampController::class.java, "onContextChange", "onContextChange(Lrs/core/event/Event;)V", 0, 3))
     }
 
     override fun doPlayStateChange(isPlay: Boolean) {

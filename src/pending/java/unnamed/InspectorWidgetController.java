@@ -249,7 +249,7 @@ public final class InspectorWidgetController extends WidgetController {
             remoteViews.setViewPadding(R.id.temperature, 0, fitText.paddingTop, 0, fitText.paddingBottom);
         }
         WidgetInfos currentTheme = this.theme;
-        WidgetRemoteViews.bindWidgetIcon(remoteViews, R.id.weather_icon, currentTheme.getIconStyle(context), liveMoment);
+        WidgetRemoteViews.bindWidgetIcon(remoteViews, R.id.weather_icon, currentTheme.iconSet, liveMoment);
         String windDescription = WeatherUtils.getWindDescription(weatherInfo);
         boolean debugLogged = AnalyticsAsserts.debugLogged;
         remoteViews.setTextViewText(R.id.wind_speed, windDescription);

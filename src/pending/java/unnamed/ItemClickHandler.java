@@ -186,7 +186,7 @@ public final class ItemClickHandler implements AdapterView.OnItemClickListener, 
                                 analytics33.logEvent2("landscape_menu_action", null);
                             }
                             // The trailing 7 is passed as is alongside the three null arguments.
-                            YoWindowApp.openLandscapes(mainFragment.getWindowController(), null, null, null, 7);
+                            YoWindowApp.openLandscapeOrganizerWithDefaults(mainFragment.getWindowController(), null, null, null, 7);
                         }
                         break;
                     case 1753858025:

@@ -67,20 +67,25 @@ public class LambdaDispatcher2(@JvmField public val target: Any?, @JvmField publ
                 ArenaHelper((part.getHostLandscape() as SeasonalLandscapeScreen).arena)
             }
             11 -> {
-                val part = target as ActorPart
-                part.getActor().runScript(ActorPartScript(part))
+                // DogTailPlayScript's cat, once its own activity has finished, plays the cat's
+                // side of the tail play (CatPlayAction, "DogTailPlay.Cat").
+                val part = target as DogTailPlayScript
+                part.getScriptState2().runScript(CatPlayAction(part))
                 Unit
             }
             12 -> {
                 val part: LandscapePart = target as ArenaSign
                 LandscapeHelper((part.getHostLandscape() as ArenaLandscape).landscape)
             }
-            13 -> PartHelper(target as WaterPart)
+            // Cases 13, 15, 20 and 26 make a script's lazy default plan (getDefaultPlan), made as
+            // the sibling scripts make theirs (FitnessSequence, AnimationStateAction and
+            // AnimationIdleTask kind 0): a DefaultAnimation of the script.
+            13 -> DefaultAnimation(target as GrandmaBenchScript)
             14 -> {
                 val part: ArenaPart = target as ArenaGate
                 ArenaHelper(part.getArena())
             }
-            15 -> PartHelper(target as GroundPart)
+            15 -> DefaultAnimation(target as GrandpaBenchScenario)
             16 -> {
                 val event = target as PartEvent
                 // Only part_3 finishes the snowman: it moves to step 2, is hidden in the arena
@@ -102,7 +107,7 @@ public class LambdaDispatcher2(@JvmField public val target: Any?, @JvmField publ
                 (target as TimedPart).onTimer()
                 Unit
             }
-            20 -> PartHelper(target as SkyPart)
+            20 -> DefaultAnimation(target as FootballScript)
             21 -> {
                 // GrandpaIceSkatingLandscape's lazy skate sounds, for the landscape it runs in.
                 SkateSoundPlayer((target as GrandpaIceSkatingLandscape).getLandscape())
@@ -118,7 +123,7 @@ public class LambdaDispatcher2(@JvmField public val target: Any?, @JvmField publ
             // This case always throws the exception it was given.
             24 -> throw target as IllegalStateException
             25 -> PartHelper(target as LightPart)
-            26 -> PartHelper(target as TreePart)
+            26 -> DefaultAnimation(target as GrandpaSunbatheScene)
             27 -> {
                 (target as HarvestCartLandscape).startHarvest()
                 Unit

@@ -63,7 +63,7 @@ public final class LampController {
       }
 
       this.refresh();
-      SignalDispatcher dispatcher = this.landscape.getLandscape().getContext().contextChanged;
+      SignalDispatcher dispatcher = this.landscape.getLandscape().getContext().onChange;
       // Every call that reaches here connects another contextChanged callback.
       ReceiverCallback3 callback = new ReceiverCallback3(1, this, LampController.class, "onContextChange", "onContextChange(Lrs/core/event/Event;)V", 0, 4);
       dispatcher.connect(callback);

@@ -61,7 +61,7 @@ public final class LandscapeOrganizerListener implements EventListener2 {
                     if ((Boolean) organizerViewModel.selectionMode.value) {
                         if (sectionStatus == null) {
                             textView.setText(LocaleManager.translate("Landscapes"));
-                            LayoutInflaters.setIconVisible(imageView, false);
+                            LayoutInflaters.setVisible(imageView, false);
                         } else {
                             SectionInfo sectionInfo = sectionStatus.sectionInfo;
                             // An inactive section leaves the menu empty and the title unchanged.
@@ -107,7 +107,7 @@ public final class LandscapeOrganizerListener implements EventListener2 {
                                     textView.setText(listItem.title);
                                 }
                                 if (listItem != null) {
-                                    LayoutInflaters.setIconShown(imageView, true);
+                                    LayoutInflaters.setVisible(imageView, true);
                                     // Keeps the carousel selection in step with the item the
                                     // section reports.
                                     landscapeOrganizerFragment.landscapeCarousel.select(listItem);

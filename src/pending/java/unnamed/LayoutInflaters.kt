@@ -326,8 +326,9 @@ abstract class LayoutInflaters {
             }
         }
 
-        fun sceneHost(current: Destination, modifier: Modifier, content: ComposableContent, composer: Composer, changed: Int) {
-            val composerImpl = composer as ComposerImpl
+        @OptIn(androidx.compose.runtime.InternalComposeApi::class)
+        fun sceneHost(current: Destination?, modifier: Modifier, content: ComposableContent, composer: Composer, changed: Int) {
+            val composerImpl = composer
             composerImpl.startRestartGroup(-1316639904)
             var dirty: Int
             // When the caller has not already settled a parameter's bits, this compares it against
@@ -346,12 +347,12 @@ abstract class LayoutInflaters {
             // 0x93 masks bit 0 and the low bit of each parameter's group. 146 means every group
             // reports "unchanged" (2, 16, 128) and bit 0 is clear, so only then may the body be
             // skipped.
-            if ((dirty and 0x93) == 146 && composerImpl.isSkipping()) {
+            if ((dirty and 0x93) == 146 && composerImpl.skipping) {
                 composerImpl.skipToGroupEnd()
             } else {
                 var remembered = composerImpl.rememberedValue()
-                if (remembered === ComposerSentinels.Empty) {
-                    val newState = SceneState()
+                if (remembered === ComposerConstants.EMPTY) {
+                    val newState = SnackbarFadeState()
                     remembered = newState
                     // A fresh Any() never equals a destination, so the first composition always
                     // builds the entry list.
@@ -359,7 +360,7 @@ abstract class LayoutInflaters {
                     newState.entries = ArrayList()
                     composerImpl.updateRememberedValue(remembered)
                 }
-                val state = remembered as SceneState
+                val state = remembered as SnackbarFadeState
                 composerImpl.startReplaceGroup(-1256811491)
                 val previous = state.current
                 val entries = state.entries
@@ -370,30 +371,30 @@ abstract class LayoutInflaters {
                     val keys = ArrayList<Any?>(entries.size)
                     val size = entries.size
                     for (index in 0 until size) {
-                        keys.add((entries[index] as SceneEntry).key as Destination)
+                        keys.add((entries[index] as SnackbarFadeItem).key as Destination)
                     }
                     val allKeys = ArrayList<Any?>(keys)
                     if (!allKeys.contains(current)) {
                         allKeys.add(current)
                     }
                     entries.clear()
-                    val ordered = ListOrdering.ordered(allKeys)
+                    val ordered = allKeys.filterNotNull()
                     val orderedSize = ordered.size
                     for (index in 0 until orderedSize) {
                         val key = ordered[index] as Destination
                         entries.add(
-                            SceneEntry(
+                            SnackbarFadeItem(
                                 key,
-                                ComposableLambdas.rememberLambda(-1654683077, SceneContentLambda(key, current, allKeys, state), composerImpl)
+                                BitmapUtils.composableLambda(-1654683077, SceneContentLambda(key, current, allKeys, state), composerImpl)
                             )
                         )
                     }
                 }
-                composerImpl.endGroup(false)
-                val measurePolicy = BoxLayouts.measurePolicy(SharedConstants.topStartAlignment, false)
+                composerImpl.endReplaceGroup()
+                val measurePolicy = BoxRenderer.measurePolicy(androidx.compose.ui.Alignment.TopStart, false)
                 val keyHash = ComposeEffects.currentCompositeKeyHash(composerImpl)
-                val locals = composerImpl.currentCompositionLocalMap()
-                val materialized = ModifierMaterializer.materialize(composerImpl, modifier)
+                val locals = composerImpl.currentCompositionLocalMap
+                val materialized = IdGenerator.materialize(composerImpl, modifier)
                 val factory = ComposeUiNodeDefaults.constructor
                 composerImpl.startNode()
                 if (composerImpl.inserting) {
@@ -407,40 +408,40 @@ abstract class LayoutInflaters {
                 // The composite key hash is written on insert, or when the remembered value
                 // differs from the current hash.
                 if (composerImpl.inserting || !Checks.areEqual(composerImpl.rememberedValue(), keyHash)) {
-                    RuntimeHelpers.updateCompositeKeyHash(keyHash, composerImpl, keyHash, setKeyHash)
+                    CompositionHelpers.updateCompositeKeyHash(keyHash, composerImpl, keyHash, setKeyHash)
                 }
                 Platform.applySetter(ComposeUiNodeDefaults.setModifier, composerImpl, materialized)
-                val scope = composerImpl.currentRecomposeScope()
+                val scope = composerImpl.recomposeScope
                 if (scope == null) {
                     Errors.illegalState("no recompose scope found")
                     return
                 }
-                scope.flags = scope.flags or 1
+                composerImpl.recordUsed(scope)
                 state.scope = scope
                 composerImpl.startReplaceGroup(1748085441)
                 val count = entries.size
                 for (index in 0 until count) {
-                    val entry = entries[index] as SceneEntry
+                    val entry = entries[index] as SnackbarFadeItem
                     val key = entry.key as Destination
                     val entryContent = entry.content
                     // Keying each group by its destination keeps each entry's composition state
                     // tied to that destination when the list is reordered.
-                    composerImpl.startKeyedGroup(key, 1201076541, 0, null)
+                    composerImpl.startMovableGroup(1201076541, key)
                     entryContent.invoke(
-                        ComposableLambdas.rememberLambda(-1135367807, ContentWrapperLambda(6, content, key), composerImpl),
+                        BitmapUtils.composableLambda(-1135367807, ContentWrapperLambda(6, content, key), composerImpl),
                         composerImpl,
                         6
                     )
-                    composerImpl.endGroup(false)
+                    composerImpl.endMovableGroup()
                 }
-                composerImpl.endGroup(false)
-                composerImpl.endGroup(true)
+                composerImpl.endReplaceGroup()
+                composerImpl.endNode()
             }
             val restartScope = composerImpl.endRestartGroup()
             if (restartScope != null) {
                 // The restart block re-runs this function with the same arguments when the scope
                 // is invalidated.
-                restartScope.updateBlock = SceneHostRestart(current, modifier, content, changed, 0)
+                restartScope.updateScope(SceneHostRestart(current, modifier, content, changed, 0))
             }
         }
 
@@ -501,9 +502,10 @@ abstract class LayoutInflaters {
             return SemanticsNodeHolder(widgets, isRoot, ownerNode, base)
         }
 
+        @OptIn(androidx.compose.runtime.InternalComposeApi::class)
         fun navigationHost(navigation: NavigationState, modifier: Modifier, content: ComposableContent, composer: Composer, changed: Int) {
             val destinationState = navigation.destination
-            val composerImpl = composer as ComposerImpl
+            val composerImpl = composer
             composerImpl.startRestartGroup(464178177)
             var dirty: Int
             if ((changed and 6) == 0) {
@@ -517,17 +519,17 @@ abstract class LayoutInflaters {
             if ((changed and 0x180) == 0) {
                 dirty = dirty or if (composerImpl.changedInstance(content)) 256 else 128
             }
-            if ((dirty and 0x93) == 146 && composerImpl.isSkipping()) {
+            if ((dirty and 0x93) == 146 && composerImpl.skipping) {
                 composerImpl.skipToGroupEnd()
             } else {
-                val value = destinationState.getValue() as Destination
-                val service = composerImpl.consume(CompositionLocals.localService) as HostService
+                val value = destinationState.getValue() as Destination?
+                val service = composerImpl.consume(androidx.compose.ui.platform.LocalAccessibilityManager)
                 val invalid = composerImpl.changed(value) or composerImpl.changedInstance(service)
                 var effect = composerImpl.rememberedValue()
                 // The effect lambda is rebuilt when the destination or the service changes.
                 // launchedEffect is keyed on the destination, so the effect restarts on
                 // navigation.
-                if (invalid || effect === ComposerSentinels.Empty) {
+                if (invalid || effect === ComposerConstants.EMPTY) {
                     effect = EffectLambda(value, service, null, 29)
                     composerImpl.updateRememberedValue(effect)
                 }
@@ -535,11 +537,11 @@ abstract class LayoutInflaters {
                 // Masking with 0x3f0 drops this function's bit 0 and the navigation bits but keeps
                 // the modifier and content bits. sceneHost therefore compares the destination
                 // itself.
-                sceneHost(destinationState.getValue() as Destination, modifier, content, composerImpl, dirty and 0x3f0)
+                sceneHost(destinationState.getValue() as Destination?, modifier, content, composerImpl, dirty and 0x3f0)
             }
             val restartScope = composerImpl.endRestartGroup()
             if (restartScope != null) {
-                restartScope.updateBlock = SceneHostRestart(navigation, modifier, content, changed, 1)
+                restartScope.updateScope(SceneHostRestart(navigation, modifier, content, changed, 1))
             }
         }
 

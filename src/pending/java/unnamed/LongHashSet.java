@@ -1,13 +1,14 @@
 package unnamed;
 
 import java.util.Arrays;
+import androidx.collection.ScatterMapKt;
 
 /**
  * Open-addressing set of longs. Each control long packs 8 one-byte entries parallel to slots. A
  * byte with its high bit clear marks a full slot and holds 7 hash bits.
  */
 public final class LongHashSet {
-    public long[] control = HashTables.EMPTY_GROUP;
+    public long[] control = ScatterMapKt.EmptyGroup;
     public long[] slots = EmptyLongs.EMPTY_LONGS;
     public int size;
     public int growthLeft;
@@ -17,7 +18,7 @@ public final class LongHashSet {
         if (capacity < 0) {
             ThrowHelpers.throwIllegalArgument("Capacity must be a positive value.");
         }
-        initialize(HashTables.capacityForSize(capacity));
+        initialize(ScatterMapKt.unloadedCapacity(capacity));
     }
 
     public final boolean contains(long element) {
@@ -93,14 +94,14 @@ public final class LongHashSet {
         int newMask;
         if (capacity > 0) {
             // Mask is at least 7, so there is always at least one group of 8.
-            newMask = Math.max(7, HashTables.normalizeCapacity(capacity));
+            newMask = Math.max(7, ScatterMapKt.normalizeCapacity(capacity));
         } else {
             newMask = 0;
         }
         this.mask = newMask;
         long[] newControl;
         if (newMask == 0) {
-            newControl = HashTables.EMPTY_GROUP;
+            newControl = ScatterMapKt.EmptyGroup;
         } else {
             // One word per 8 bytes, plus spare bytes so the two-word read never runs past the
             // array. For mask 7, 22 & ~7 = 16, which gives 2 words.
@@ -115,7 +116,7 @@ public final class LongHashSet {
         // Puts the 0xFF sentinel at byte index mask. For mask 7 that is word 0, shift 56.
         long sentinel = 255L << ((newMask & 7) << 3);
         newControl[index] = word & ~sentinel | sentinel;
-        this.growthLeft = HashTables.loadedCapacity(this.mask) - this.size;
+        this.growthLeft = ScatterMapKt.loadedCapacity(this.mask) - this.size;
         // Slots run from 0 to mask-1. Position mask holds only the sentinel, which neither lookup
         // nor insert selects.
         this.slots = new long[newMask];

@@ -11,11 +11,11 @@ final class NodeFactory extends ModifierNodeElement {
 
     public final boolean enabled;
 
-    public final Payload payload;
+    public final IndicationHolder payload;
 
     public final NoArgAction action;
 
-    public NodeFactory(EventChannel eventChannel, ValueLookup valueLookup, boolean enabled, Payload payload, NoArgAction noArgAction) {
+    public NodeFactory(EventChannel eventChannel, ValueLookup valueLookup, boolean enabled, IndicationHolder payload, NoArgAction noArgAction) {
         this.channel = eventChannel;
         this.lookup = valueLookup;
         this.enabled = enabled;
@@ -50,7 +50,7 @@ final class NodeFactory extends ModifierNodeElement {
         ValueLookup valueLookup = this.lookup;
         // The constant 1237 and the factor 961 (31 squared) stand for fixed slots in the hash.
         result = (((result + (valueLookup != null ? valueLookup.hashCode() : 0)) * 31 + 1237) * 31 + (this.enabled ? 1231 : 1237)) * 961;
-        Payload payloadValue = this.payload;
+        IndicationHolder payloadValue = this.payload;
         result = (result + (payloadValue != null ? payloadValue.value : 0)) * 31;
         return this.action.hashCode() + result;
     }
@@ -86,8 +86,8 @@ final class NodeFactory extends ModifierNodeElement {
             SharedHelpers.invalidateNode(state);
             state.enabled = this.enabled;
         }
-        if (!Checks.equalsNullSafe(state.payload, this.payload)) {
-            state.payload = this.payload;
+        if (!Checks.equalsNullSafe(state.indication, this.payload)) {
+            state.indication = this.payload;
             SharedHelpers.invalidateNode(state);
         }
         state.action = this.action;

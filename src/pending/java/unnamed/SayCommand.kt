@@ -146,7 +146,7 @@ class SayCommand private constructor(val kind: Int, val target: Any, val name: S
 				val location = target as GrandpaWellLocation
 				val entry = checkNotNull(location.getLazySpineController().play(0, "well/take_water2", false, false))
 				entry.getOnEvent().connect(ActionHandler(location, 29))
-				SpineGaitActor.playAnimationDefault(location.getLandscape().well.getSpineActor(), "animation2", false, 24)
+				SpineGaitActor.playAnimationDefault(location.getLandscape().props2.actor, "animation2", false, 24)
 				// Components 0 and 2 of the offset are cleared; component 1 is kept.
 				val offset = location.getMotion().velocity
 				val zero = Vector2(0.0F).components
@@ -212,7 +212,7 @@ class SayCommand private constructor(val kind: Int, val target: Any, val name: S
 				// Waits until the snowman is enabled; its model must be loaded by then or check
 				// throws.
 				if (step.getSnowman().lightingEnabled) {
-					check(step.getSnowman().spineObject.isLoaded())
+					check(step.getSnowman().spineObject.isLoaded)
 					finish()
 				}
 			}
@@ -231,7 +231,7 @@ class SayCommand private constructor(val kind: Int, val target: Any, val name: S
 			8 -> {
 				val location = target as GrandpaWellLocation
 				val entry = (location.actor as ArenaActor).trackEntries[0]
-				val wellEntry = location.getLandscape().well.getSpineActor().getTrackEntry(0)
+				val wellEntry = location.getLandscape().props2.actor.getTrackEntry(0)
 				if (entry != null && wellEntry != null) {
 					// The well's track 0 follows this actor's track time so both stay in step.
 					wellEntry.setTrackTime(entry.getTrackTime())

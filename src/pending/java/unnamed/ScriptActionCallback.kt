@@ -113,7 +113,7 @@ class ScriptActionCallback(val owner: ArenaOwner, val caseIndex: Int) : ScopeIni
             z.flags = 1
             // A tractor scene on the road stops whatever actor currently holds the road first.
             if (z.location == PlaceType.ROAD) {
-                s.landscapeTracker.road.actor?.stopScript()
+                s.sportActor?.stopScript()
             }
             s.tractor.runScript(z)
             UnitValue
@@ -186,7 +186,7 @@ class ScriptActionCallback(val owner: ArenaOwner, val caseIndex: Int) : ScopeIni
             val s = owner.arena
             // Any road actor and the pig's own script are stopped before the puddle task, which is
             // then made non-interruptible.
-            s.landscapeTracker.road.actor?.stopScript()
+            s.sportActor?.stopScript()
             s.pig.stopScript()
             s.pig.setGaitName("run")
             val script = PigPuddleScript()
@@ -203,7 +203,7 @@ class ScriptActionCallback(val owner: ArenaOwner, val caseIndex: Int) : ScopeIni
         17 -> {
             arg as ArenaActor
             val s = owner.arena
-            s.landscapeTracker.road.actor?.stopScript()
+            s.sportActor?.stopScript()
             s.pig.stopScript()
             s.pig.setGaitName("run")
             val script = PigPuddleScript()

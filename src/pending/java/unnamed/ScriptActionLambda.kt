@@ -25,7 +25,7 @@ class ScriptActionLambda(val host: ArenaOwner, val index: Int) : Callback2 {
         // Only a tractor on the road stops the script of the actor that owns the landscape
         // tracker's node.
         if (tractorScript.placeType == PlaceType.ROAD) {
-          (arena.landscapeTracker.node.parent as ArenaActor?)?.stopScript()
+          arena.sportActor?.stopScript()
         }
         arena.tractor.runScript(tractorScript)
       }

@@ -31,7 +31,7 @@ public final class ScriptStatic extends ControllerScript implements ResultCallba
     }
 
     @Override
-    public final ArenaTarget getSceneController() {
+    public final ArenaTarget getDefaultPlan() {
         return (ArenaTarget) sceneModel.getValue();
     }
 

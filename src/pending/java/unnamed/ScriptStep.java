@@ -4,7 +4,7 @@ package unnamed;
  * One-argument step whose body is chosen by kind: 0 to 5 store the new value of a switch of the
  * advanced settings (fun mode, exit confirmation, no ads on launch, animated photo-landscapes,
  * beta updates, device time for home) and mark its settings group changed; 8 executes a
- * prepared statement; 21 drops the author landscape store picked so far, so the next use picks
+ * prepared statement; 7 is the debug walk's state listener; 21 drops the author landscape store picked so far, so the next use picks
  * it again for the changed landscape storage; 27 computes the default bring-into-view spec
  * (SharedHolder.primaryCache).
  */
@@ -65,9 +65,12 @@ public final class ScriptStep implements ScopeInitializer {
                 boolean hasTvFeature = AppContextHolder.getContext().getPackageManager().hasSystemFeature("android.software.leanback");
                 return hasTvFeature ? SharedHolder.secondaryCache : Defaults.DEFAULT_OPTIONS;
             }
+            case 7:
+                // The state listener of TownScene's debug walk script: the route itself runs the
+                // door at its end, so, like the other debug script listener (LandscapeEventFunction
+                // kind 7), it has nothing more to do.
+                return UnitValue.INSTANCE;
             default:
-                // Kind 7 (the state listener of TownScene's debug walk script) has no body that the
-                // tree shows.
                 throw new IllegalStateException("ScriptStep: no body for kind " + this.kind);
         }
     }

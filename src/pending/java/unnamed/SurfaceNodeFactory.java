@@ -13,10 +13,10 @@ import kotlin.jvm.functions.Function3;
 public final class SurfaceNodeFactory implements Function3 {
     public final ControllerFactory indication;
     public final boolean enabled;
-    public final Payload role;
+    public final IndicationHolder role;
     public final NoArgAction onClick;
 
-    public SurfaceNodeFactory(ControllerFactory indication, boolean enabled, Payload role, NoArgAction onClick) {
+    public SurfaceNodeFactory(ControllerFactory indication, boolean enabled, IndicationHolder role, NoArgAction onClick) {
         this.indication = indication;
         this.enabled = enabled;
         this.role = role;

@@ -26,7 +26,7 @@ public class SystemBarsController extends FlowBuilder {
                     if (i == 2) {
                         removeSystemUiFlags(2);
                     } else if (i == 8) {
-                        ((SoftInputHandler) this.callback.target).showSoftInput();
+                        ((SoftInputHandler) this.callback.target).showKeyboard();
                     }
                 } else {
                     removeSystemUiFlags(4);
@@ -45,7 +45,7 @@ public class SystemBarsController extends FlowBuilder {
                     if (i == 2) {
                         addSystemUiFlags(2);
                     } else if (i == 8) {
-                        ((SoftInputHandler) this.callback.target).hideSoftInput();
+                        ((SoftInputHandler) this.callback.target).hideKeyboard();
                     }
                 } else {
                     addSystemUiFlags(4);

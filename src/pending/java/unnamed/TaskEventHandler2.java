@@ -243,12 +243,12 @@ public final class TaskEventHandler2 implements EventHandler5 {
                 baseGuide.getClass();
                 // The cancelled state is read before close(), and the guide only moves on if it
                 // was not cancelled.
-                boolean wasCancelled = baseGuide.cancelled;
-                baseGuide.close();
+                boolean wasCancelled = baseGuide.finishRequested;
+                baseGuide.dispose();
                 FlexibleUpdateGuide flexibleUpdateGuide = (FlexibleUpdateGuide) this.target;
                 flexibleUpdateGuide.currentGuide = null;
                 if (!wasCancelled) {
-                    flexibleUpdateGuide.next();
+                    flexibleUpdateGuide.shouldOfferUpdate();
                     break;
                 }
                 break;

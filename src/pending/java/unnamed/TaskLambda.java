@@ -298,14 +298,14 @@ public final class TaskLambda extends ComposableLambdaBase implements Callback2 
          case 16: {
             LayerScope layerScope = (LayerScope) input;
             float progress = ((Number) ((AnimatedValueState) argument).getValue()).floatValue();
-            float visible = ExpandingMenu.visibleExtent(layerScope, progress);
-            float total = ExpandingMenu.totalExtent(layerScope, progress);
+            float visible = ExpandingMenu.getInverseProgress(layerScope, progress);
+            float total = ExpandingMenu.getRadialProgress(layerScope, progress);
             // A zero total extent gives scale 1 to avoid dividing by zero; otherwise e.g. 30
             // visible of 120 total gives 0.25.
             float scale = total == 0.0F ? 1.0F : visible / total;
             LayerScope properties = layerScope;
             properties.setScaleY(scale);
-            properties.setTransformOrigin(ExpandingMenu.ORIGIN);
+            properties.setTransformOrigin(ExpandingMenu.defaultOffset);
             result = unit;
             break;
          }

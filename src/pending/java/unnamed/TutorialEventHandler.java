@@ -29,9 +29,9 @@ public final class TutorialEventHandler implements EventListener2 {
                 if(!finished && !GeoUtils.skipTutorial) {
                     if(!Analytics2.tutorialDisabled) {
                         MpLoggerKt.p("Initial TimeSwipeGuide()");
-                        TimeSwipeGuide swipeGuide = new TimeSwipeGuide(controller);
-                        swipeGuide.isInitial = true;
-                        swipeGuide.onFinish.add(controller.swipeListener);
+                        TutorialScreen swipeGuide = new TutorialScreen(controller);
+                        swipeGuide.swipeReminderShown = false;
+                        swipeGuide.observers.add(controller.swipeListener);
                         controller.startGuide2(swipeGuide);
                     }
                 }
@@ -63,7 +63,7 @@ public final class TutorialEventHandler implements EventListener2 {
                 boolean finished = guide.finishRequested;
                 guide.dispose();
                 if(!finished) {
-                    ((FlexibleUpdateGuide)controller).continueGuide();
+                    ((FlexibleUpdateGuide)controller).shouldOfferUpdate();
                     return;
                 }
 

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class TutorialScreen extends GuideTask {
+public final class TutorialScreen extends LaunchTimerTask {
     public final DispatchListener delayedTask = new DispatchListener(this, 9);
     public boolean swipeReminderShown;
 
@@ -9,8 +9,8 @@ public final class TutorialScreen extends GuideTask {
     }
 
     @Override
-    public final void onFinish() {
-        super.onFinish();
+    public final void doFinish() {
+        super.doFinish();
         RsFirebaseAnalytics analytics = AnalyticsHolder.analytics;
         if (analytics != null) {
             analytics.logEvent("tutorial_complete", null);
@@ -18,8 +18,8 @@ public final class TutorialScreen extends GuideTask {
     }
 
     @Override
-    public final void onStart() {
-        super.onStart();
+    public final void doStart() {
+        super.doStart();
         RsFirebaseAnalytics analytics = AnalyticsHolder.analytics;
         if (analytics != null) {
             analytics.logEvent("tutorial_begin", null);
@@ -32,8 +32,8 @@ public final class TutorialScreen extends GuideTask {
      */
     @Override
     public final void launch() {
-        GuideController guideController = this.controller;
-        if (guideController.host.tutorialAtlasTask != null) {
+        GuideController guideController = this.host;
+        if (guideController.host.tickerHost != null) {
             if (this.swipeReminderShown) {
                 RsFirebaseAnalytics analytics = AnalyticsHolder.analytics;
                 if (analytics != null) {
@@ -41,7 +41,7 @@ public final class TutorialScreen extends GuideTask {
                 }
             }
 
-            ThreadBoundObject atlasTask = guideController.host.getTutorialAtlasTask();
+            ThreadBoundObject atlasTask = guideController.host.getGlThreadController();
             SwipeReminderAction callback = new SwipeReminderAction(this, 0);
             ((DelayedCallbackQueue) atlasTask).post(callback);
             return;

@@ -155,7 +155,7 @@ public final class TvFragmentAction implements NoArgAction {
                   Intrinsics.throwUninitializedPropertyAccessException("win");
                   throw null;
                }
-               window3.getLocationFlow().start();
+               window3.getLocationFlow().startGuides();
             }
             return unit;
          default:

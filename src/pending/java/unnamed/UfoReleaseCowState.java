@@ -53,7 +53,7 @@ public final class UfoReleaseCowState extends ScriptArenaActor {
         // If either the actor or the cow has lost the shared activity, the state finishes rather
         // than waiting.
         if (cow.isActivityMatching(str) && ((ArenaActor) getActor()).isActivityMatching(str)) {
-            if (!Intrinsics.areEqual(getCow().getGoingActivity2(), str)) {
+            if (!Intrinsics.areEqual(getCow().getGoingActivity(), str)) {
                 setAiBehavior((ArenaAnimator) this.followUpAction.getValue());
                 return;
             } else {

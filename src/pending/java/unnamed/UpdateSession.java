@@ -24,7 +24,7 @@ import yo.lib.mp.model.YoModel;
 
 /**
  * Runs one of several one-off guide actions, chosen by type. Cases 0 to 3 return without calling
- * finishLaunch(); only case 4 and the default branch call it before returning.
+ * finishGuide(); only case 4 and the default branch call it before returning.
  */
 public final class UpdateSession extends LaunchTimerTask {
     public static UpdateSession instance;
@@ -117,7 +117,7 @@ public final class UpdateSession extends LaunchTimerTask {
                 builder2.setIcon(yo.lib.mp.model.mp.R.drawable.ic_yowindow_circle);
                 builder2.setCancelable(true);
                 builder2.setView(view);
-                builder2.setPositiveButton(LocaleManager.format("Open {0}", LocaleManager.translate("Notification Settings")), new OpenNotificationSettingsListener(context, 13));
+                builder2.setPositiveButton(LocaleManager.format("Open {0}", LocaleManager.translate("Notification Settings")), new OpenClickListener((FragmentActivity) context, 13));
                 builder2.setOnDismissListener(new DismissListener(5, dontShowMeAgainCheckBox, callback2));
                 builder2.create().show();
                 return;
@@ -127,7 +127,7 @@ public final class UpdateSession extends LaunchTimerTask {
                     analytics2.logEvent2("menu_rate_guide", null);
                 }
                 ((AppController) host.host.getNativeUi()).getFragment().getRateController().show();
-                finishLaunch();
+                finishGuide();
                 return;
             default:
                 AppController controller = (AppController) host.host.getNativeUi();
@@ -218,7 +218,7 @@ public final class UpdateSession extends LaunchTimerTask {
                     Context context2 = controller.getFragment().requireContext();
                     CrashReporter.openStore(context2, true);
                 }
-                finishLaunch();
+                finishGuide();
                 return;
         }
     }

@@ -615,7 +615,7 @@ public final class VillageArena extends BaseScene {
                         if (Intrinsics.areEqual(target, "grandpa")) {
                             // Any actor currently active on the park levels is stopped before
                             // grandpa starts the bike script.
-                            ArenaActor rider = (ArenaActor) arena.landscapeTracker.activeActor.value;
+                            ArenaActor rider = arena.sportActor;
                             if (rider != null) {
                                 rider.stopScript();
                             }

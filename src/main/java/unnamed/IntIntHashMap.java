@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.Arrays;
+import androidx.collection.ScatterMapKt;
 
 /**
  * Open-addressing int-to-int map with one control byte per slot, eight packed per long. A byte of
@@ -10,7 +11,7 @@ import java.util.Arrays;
  */
 public final class IntIntHashMap {
     public int size;
-    public long[] control = HashTables.EMPTY_GROUP;
+    public long[] control = ScatterMapKt.EmptyGroup;
     public int[] keys = EmptyArrays.EMPTY_INT_ARRAY;
     public int[] values = EmptyArrays.EMPTY_INT_ARRAY;
     public int mask;
@@ -21,7 +22,7 @@ public final class IntIntHashMap {
             ThrowHelpers.throwIllegalArgument("Capacity must be a positive value.");
             throw null;
         }
-        allocate(HashTables.capacityFor(initialCapacity));
+        allocate(ScatterMapKt.unloadedCapacity(initialCapacity));
     }
 
     public IntIntHashMap() {
@@ -154,10 +155,10 @@ public final class IntIntHashMap {
                                 ctrl[ctrl.length - 1] = ctrl[0] & 0xffffffffffffffL | 0x8000000000000000L;
                                 slotIndex++;
                             }
-                            this.growthLeft = HashTables.loadedCapacity(this.mask) - size;
+                            this.growthLeft = ScatterMapKt.loadedCapacity(this.mask) - size;
                         } else {
                             // Grow the table and reinsert the live entries
-                            int newCapacity = HashTables.nextCapacity(this.mask);
+                            int newCapacity = ScatterMapKt.nextCapacity(this.mask);
                             long[] oldControl = this.control;
                             int[] oldKeys = this.keys;
                             int[] oldValues = this.values;
@@ -223,14 +224,14 @@ public final class IntIntHashMap {
     public final void allocate(int capacity) {
         int newMask;
         if (capacity > 0) {
-            newMask = Math.max(7, HashTables.normalizeCapacity(capacity));
+            newMask = Math.max(7, ScatterMapKt.normalizeCapacity(capacity));
         } else {
             newMask = 0;
         }
         this.mask = newMask;
         long[] newControl;
         if (newMask == 0) {
-            newControl = HashTables.EMPTY_GROUP;
+            newControl = ScatterMapKt.EmptyGroup;
         } else {
             int groupCount = (newMask + 15 & ~7) >> 3;
             newControl = new long[groupCount];
@@ -241,7 +242,7 @@ public final class IntIntHashMap {
         long word = newControl[sentinelIndex];
         long sentinel = 255L << ((newMask & 7) << 3);
         newControl[sentinelIndex] = word & ~sentinel | sentinel;
-        this.growthLeft = HashTables.loadedCapacity(this.mask) - this.size;
+        this.growthLeft = ScatterMapKt.loadedCapacity(this.mask) - this.size;
         this.keys = new int[newMask];
         this.values = new int[newMask];
     }
@@ -309,7 +310,7 @@ public final class IntIntHashMap {
     public final void clear() {
         this.size = 0;
         long[] control = this.control;
-        if (control != HashTables.EMPTY_GROUP) {
+        if (control != ScatterMapKt.EmptyGroup) {
             ArrayUtil.fill(control, -9187201950435737472L);
             long[] cleared = this.control;
             int mask = this.mask;
@@ -318,7 +319,7 @@ public final class IntIntHashMap {
             long sentinel = 255L << ((mask & 7) << 3);
             cleared[sentinelIndex] = word & ~sentinel | sentinel;
         }
-        this.growthLeft = HashTables.loadedCapacity(this.mask) - this.size;
+        this.growthLeft = ScatterMapKt.loadedCapacity(this.mask) - this.size;
     }
 
     @Override

@@ -7,11 +7,11 @@ import androidx.compose.runtime.internal.ComposableLambda;
  * FadeInFadeOutAnimationItem): content is the composable lambda that shows the content it is
  * given with the message's fade and scale.
  */
-public final class SceneEntry {
+public final class SnackbarFadeItem {
     public final Object key;
     public final ComposableLambda content;
 
-    public SceneEntry(Object key, kotlin.jvm.functions.Function2 content) {
+    public SnackbarFadeItem(Object key, kotlin.jvm.functions.Function2 content) {
         this.key = key;
         this.content = (ComposableLambda) content;
     }

@@ -9,7 +9,7 @@ import java.util.List;
  * message it last built its entries for, one entry per message still fading in or out, and the
  * recompose scope of the host, which a finished fade-out invalidates.
  */
-public final class SceneState {
+public final class SnackbarFadeState {
     public Object current;
     public List<Object> entries;
     public RecomposeScope scope;
