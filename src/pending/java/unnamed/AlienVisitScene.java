@@ -64,7 +64,7 @@ public final class AlienVisitScene extends ScriptArenaActor {
         add(new CrouchIdleAnimation("alien/idle", 6), null);
         add(new CrouchIdleAnimation("alien/close", 6), null);
         add(new CrouchIdleAnimation("fly/start", 6), null);
-        setOnFinish(new SceneAction(this, 22));
+        setOnFinish(script -> { new SceneAction(this, 22).invoke(); return kotlin.Unit.INSTANCE; });
         runQueue();
     }
 }

@@ -24,7 +24,7 @@ public final class AndroidVectorParser {
    public final float readFloat(TypedArray array, String name, int index, float defaultValue) {
       // The default is used when the XML does not have the attribute, yet the array's changing
       // configurations are still merged.
-      float value = ParseUtils.hasAttribute(this.parser, name) ? array.getFloat(index, defaultValue) : defaultValue;
+      float value = androidx.core.content.res.TypedArrayUtils.hasAttribute(this.parser, name) ? array.getFloat(index, defaultValue) : defaultValue;
       this.addConfig(array.getChangingConfigurations());
       return value;
    }

@@ -89,7 +89,7 @@ public final class AnimalSoundPlayer {
       SceneHolder holder = this.stageHolder;
       float panX = 0.0F;
       if (holder != null) {
-         StageView stageView = (StageView) holder.view;
+         WalkingHorsePart stageView = (WalkingHorsePart) holder.target;
          // Stereo pan follows the horse's screen X across the stage width; with no stage holder it
          // stays centered at 0.
          panX = MathUtils.pan(stageView.horseSprite.getScreenX(), stageView.getStage().width, 2.0F, 1.0F);

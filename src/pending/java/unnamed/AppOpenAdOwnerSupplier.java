@@ -20,9 +20,9 @@ public final class AppOpenAdOwnerSupplier implements NoArgAction {
         AppOpenAdOwner appOpenAdOwner = this.owner;
         switch (i) {
             case 0:
-                return AppOpenAdOwner.onAutoRepeatTick(appOpenAdOwner);
+                return AppOpenAdOwner.autoRepeaterToLoad$lambda$0(appOpenAdOwner);
             default:
-                return AppOpenAdOwner.computeAdProviderQueue(appOpenAdOwner);
+                return AppOpenAdOwner.adProviderQueue_delegate$lambda$0(appOpenAdOwner);
         }
     }
 }

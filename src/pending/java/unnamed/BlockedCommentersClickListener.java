@@ -18,14 +18,14 @@ public final class BlockedCommentersClickListener implements View.OnClickListene
         // Action 0 retries loading; any other value goes back.
         switch (action) {
             case 0: {
-                BlockedCommentersViewModel viewModel = activity.viewModel;
+                CommentBanViewModel viewModel = activity.viewModel;
                 // viewModel is set later; clicking before that throws as an uninitialized
                 // property.
                 if (viewModel == null) {
                     Checks.throwUninitializedProperty("viewModel");
                     throw null;
                 }
-                viewModel.retry();
+                viewModel.loadCommenters();
                 return;
             }
             default:

@@ -46,7 +46,7 @@ public abstract class ColorSpaceKey {
             return false;
         }
         ColorSpaceKey colorSpaceKey = (ColorSpaceKey) other;
-        return this.colorSpaceId == colorSpaceKey.colorSpaceId && this.name.equals(colorSpaceKey.name) && CommenterJsonMapper.sameModel(this.modelId, colorSpaceKey.modelId);
+        return this.colorSpaceId == colorSpaceKey.colorSpaceId && this.name.equals(colorSpaceKey.name) && CommenterJsonMapper.equalsPacked(this.modelId, colorSpaceKey.modelId);
     }
 
     @Override

@@ -133,4 +133,31 @@ public class CommenterJsonMapper {
     public static AutofillContentType fromHint(String contentHint) {
         return new AutofillContentType(java.util.Collections.singleton(contentHint));
     }
+
+    /**
+     * Whether two packed color models are the same model (Compose's ColorModel equality).
+     */
+    public static boolean equalsPacked(long model, long other) {
+        return model == other;
+    }
+
+    /**
+     * The name of a packed color model (Compose's ColorModel.toString): the component count in the
+     * high 32 bits and the model's index in the low ones.
+     */
+    public static String modelName(long model) {
+        if (model == ((3L << 32) | 0L)) {
+            return "Rgb";
+        }
+        if (model == ((3L << 32) | 1L)) {
+            return "Xyz";
+        }
+        if (model == ((3L << 32) | 2L)) {
+            return "Lab";
+        }
+        if (model == ((4L << 32) | 3L)) {
+            return "Cmyk";
+        }
+        return "Unknown";
+    }
 }

@@ -18,6 +18,6 @@ public final class ConditionCheck implements AvailabilityCheck {
     public final boolean isAvailable() {
         // The holder's value is cast to BoundsInterval at call time, so it must hold one whenever
         // this is asked.
-        return this.owner.hasMoreBeyondBounds((BoundsInterval) this.target.value, this.value);
+        return this.owner.hasMoreBeyondBounds((Interval) this.target.value, this.value);
     }
 }

@@ -16,6 +16,12 @@ public final class ConflictThrowingTask extends ResultUtils {
     @Override
     public final void check() {
         this.snapshot.dispose();
-        throw new SnapshotApplyConflictException();
+        // The tree's snapshot is not the library's Snapshot type, so the exception names none.
+        throw sneakyThrow(new SnapshotApplyConflictException(null));
+    }
+
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
     }
 }

@@ -5,9 +5,9 @@ public abstract class Defaults9 {
     /**
      * One shared IntStore built at class load, with argument 0.
      */
-    public static final IntStore EMPTY;
+    public static final IntList EMPTY;
 
     static {
-        EMPTY = new IntStore(0);
+        EMPTY = new IntList(0);
     }
 }

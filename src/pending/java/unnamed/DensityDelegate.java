@@ -16,19 +16,19 @@ public final class DensityDelegate implements UnitConverter {
 
     @Override
     public float getScale() {
-        return this.source.getRenderContext().getDensity();
+        return this.source.getRenderContext().getScale();
     }
 
     public final Cache attachCache(ScopeInitializer initializer) {
         Cache newCache = new Cache(10, '\u0000');
-        newCache.block = initializer;
+        newCache.target = initializer;
         this.cache = newCache;
         return newCache;
     }
 
     @Override
     public float getUnitSize() {
-        return this.source.getRenderContext().getFontScale();
+        return this.source.getRenderContext().getUnitSize();
     }
 
     @Override

@@ -12,12 +12,12 @@ public final class DispatchersIO extends CoroutineDispatcherBase {
   @Override
   public final void dispatch(CoroutineContext context, Runnable block) {
     // Second flag false queues a normal dispatch; dispatchYield passes true.
-    ConfigEntry.dispatcherHolder.dispatcher.enqueue(block, true, false);
+    kotlinx.coroutines.scheduling.DefaultScheduler.INSTANCE.dispatchWithContext$kotlinx_coroutines_core(block, true, false);
   }
 
   @Override
   public final void dispatchYield(CoroutineContext context, Runnable block) {
-    ConfigEntry.dispatcherHolder.dispatcher.enqueue(block, true, true);
+    kotlinx.coroutines.scheduling.DefaultScheduler.INSTANCE.dispatchWithContext$kotlinx_coroutines_core(block, true, true);
   }
 
   @Override
@@ -27,7 +27,7 @@ public final class DispatchersIO extends CoroutineDispatcherBase {
     CoroutineDispatcherBase result;
     // Requests at or above ParallelismLimit.MAX return this dispatcher itself instead of a limited
     // view.
-    if (parallelism >= ParallelismLimit.MAX) result = this; else {
+    if (parallelism >= kotlinx.coroutines.scheduling.TasksKt.MAX_POOL_SIZE) result = this; else {
       result = super.limitedParallelism(parallelism);
     }
 

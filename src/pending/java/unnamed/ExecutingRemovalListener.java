@@ -20,6 +20,6 @@ public final class ExecutingRemovalListener implements RemovalListener {
 
     @Override
     public final void onRemoval(RemovalNotification removalNotification) {
-        RemovalListeners.b(this.executor, this.listener, removalNotification);
+        RemovalListeners.asynchronous(this.listener, this.executor).onRemoval(removalNotification);
     }
 }

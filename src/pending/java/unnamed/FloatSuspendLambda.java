@@ -6,7 +6,7 @@ import kotlin.jvm.functions.Function3;
  * Suspend lambda taking three arguments; each invoke copies the float into a fresh instance and
  * passes it, boxed, to the callback.
  */
-public final class FloatSuspendLambda extends ContinuationImpl2 implements Function3 {
+public final class FloatSuspendLambda extends ContinuationBase implements Function3 {
     public float value;
 
     public final ScopeInitializer callback;

@@ -79,7 +79,7 @@ public abstract class FontLoader {
         FontFetchResult fontFetchResult;
         // This opens the outer trace section, and the finally at the end closes it on every return
         // path.
-        LayoutInflaters.Companion.beginTraceSection("getFontSync");
+        Trace.beginSection("getFontSync");
         try {
             typeface = (Typeface) typefaceCache.get(key);
             if (typeface != null)
@@ -122,7 +122,7 @@ public abstract class FontLoader {
             // A fallback chain is only built when there are several font sets and the API level is
             // 29 or higher. Otherwise only the first set is used.
             if (fontFileInfos.size() > 1 && Build.VERSION.SDK_INT >= 29) {
-                LayoutInflaters.Companion.beginTraceSection("TypefaceCompat.createFromFontInfoWithFallback");
+                Trace.beginSection("TypefaceCompat.createFromFontInfoWithFallback");
                 try {
                     typeface = androidx.core.graphics.TypefaceCompat.createFromFontInfoWithFallback(context, null, fontFileInfos, style);
                 } finally {
@@ -130,7 +130,7 @@ public abstract class FontLoader {
                 }
             } else {
                 androidx.core.provider.FontsContractCompat.FontInfo[] fontFileInfo = fontFileInfos.get(0);
-                LayoutInflaters.Companion.beginTraceSection("TypefaceCompat.createFromFontInfo");
+                Trace.beginSection("TypefaceCompat.createFromFontInfo");
                 try {
                     typeface = androidx.core.graphics.TypefaceCompat.createFromFontInfo(context, null, fontFileInfo, style);
                 } finally {

@@ -22,9 +22,9 @@ public final class GraphFunction implements Function {
   public final Object apply(Object input){
     switch(this.mode){
       case 0:
-        return ImmutableNetwork.c((Network) this.graph, this.node, input);
+        return ((Network) this.graph).incidentNodes(input).adjacentNode(this.node);
       default:
-        return ImmutableValueGraph.a((ValueGraph) this.graph, this.node, input);
+        return java.util.Objects.requireNonNull(((ValueGraph) this.graph).edgeValueOrDefault(this.node, input, null));
     }
   }
 }

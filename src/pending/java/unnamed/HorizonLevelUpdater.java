@@ -24,7 +24,7 @@ public final class HorizonLevelUpdater implements NineArgFunction {
         Integer oldRight = (Integer) p7;
         view.getClass();
         EditorPreviewFragment editorPreviewFragment = this.fragment;
-        if (editorPreviewFragment.mode == HorizonMode.MODE_HORIZON_LEVEL) {
+        if (editorPreviewFragment.mode == EditorMode.MODE_HORIZON_LEVEL) {
             editorPreviewFragment.positionControls();
         }
         return UnitValue.INSTANCE;

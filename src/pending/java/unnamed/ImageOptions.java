@@ -9,7 +9,7 @@ import android.graphics.Bitmap;
  * IoDispatcher.DEFAULT.
  */
 public final class ImageOptions {
-    public final CoroutineDispatcherBase memoryCachePolicy = DispatcherHolder.instance.dispatcher;
+    public final CoroutineDispatcherBase memoryCachePolicy = MainDispatcherHolder.dispatcher;
     public final CoroutineDispatcherBase diskCachePolicy = IoDispatcher.DEFAULT;
     public final CoroutineDispatcherBase networkCachePolicy;
     public final CoroutineDispatcherBase resultCachePolicy;

@@ -45,6 +45,9 @@ import kotlin.coroutines.CoroutineContext;
 
 public abstract class InputStreamSource {
     public static ResultHolder activeState;
+    /** The one receiver scope that every disposable effect body is run with. */
+    public static final DisposableScope scope = new DisposableScope() {
+    };
     public static final Continuation2[] emptyContinuations = new Continuation2[0];
     public static final int[] accentColors = {0, 0, 2827292, 2827292, 2827292, 14598278, 14997663, 6639403, 10190158, 10190158, 8142080, 11103281};
     public static final int[] surfaceColors = {15658734, 15658734, 8487040, 13317172, 6263389, 5397657, 3096176, 8037566, 2907772, 15831371, 14845831, 16771943};

@@ -5,6 +5,7 @@ import android.view.KeyEvent;
 import android.view.View;
 
 import androidx.preference.SeekBarPreference;
+import androidx.preference.SeekBarPreferenceAccess;
 
 /**
  * One key listener whose behaviour depends on mode: 0 reposts the event to a MainFragment, any
@@ -45,7 +46,7 @@ public final class KeyEventRouter implements View.OnKeyListener {
                // Left and right (21, 22) are passed to the seek bar only when preference.g0 is
                // set; center (23) and enter (66) are never passed.
                if ((preference.isAdjustable() || keyCode != 21 && keyCode != 22) && keyCode != 23 && keyCode != 66) {
-                  View seekView = preference.e0;
+                  View seekView = SeekBarPreferenceAccess.seekBarOf(preference);
                   if (seekView == null) {
                      Log.e("SeekBarPreference", "SeekBar view is null and hence cannot be adjusted.");
                   } else {

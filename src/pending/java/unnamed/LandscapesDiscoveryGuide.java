@@ -52,11 +52,11 @@ public final class LandscapesDiscoveryGuide
     }
 
     @Override
-    public final void onPrepare() {
+    public final void onFinished() {
         final CallbackScheduler callbackScheduler =
                 this.host.host.getScheduler();
-        // Stops any pending step 0 callback before preparing, so an earlier post cannot run
-        // against the new state.
+        // Stops any pending step 0 callback when the guide is disposed, so an earlier post cannot
+        // run after it.
         final PresenterTask runnable = new PresenterTask(this, 0);
         ((DelayedCallbackQueue)
                 callbackScheduler).cancelPost(runnable);

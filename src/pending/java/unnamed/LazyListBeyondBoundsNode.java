@@ -13,7 +13,7 @@ public final class LazyListBeyondBoundsNode extends ItemKey implements MeasureHo
      * Directions 5 and 6 apply only to vertical lists, 3 and 4 only to horizontal ones, and 1 and
      * 2 to either orientation. Any other direction throws.
      */
-    public final boolean hasMoreBeyondBounds(IndexInterval range, int direction) {
+    public final boolean hasMoreBeyondBounds(Interval range, int direction) {
         if(direction != 5) {
             if(direction != 6) {
                 if(direction != 3) {

@@ -43,7 +43,7 @@ public final class LeapNotificationController {
             throw null;
         }
         handler = (Handler) systemContext.mainHandler;
-        ControllerCallback optionsCallback = new ControllerCallback(this, 10);
+        ScopeInitializer optionsCallback = options -> { onControllerStateChanged(); return UnitValue.INSTANCE; };
         optionsListener = new EventDispatcher2(optionsCallback, 20);
     }
 

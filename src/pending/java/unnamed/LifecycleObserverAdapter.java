@@ -72,7 +72,7 @@ public final class LifecycleObserverAdapter implements EventHandler8 {
                 // callback, so later starts do nothing.
                 if (lifecycle == androidx.lifecycle.Lifecycle.Event.ON_START) {
                     ((AbstractSchedule) target).detach(this);
-                    ((StartCallback) delegate).onStart();
+                    ((OnStartCallback) delegate).onStart();
                 }
                 return;
             }

@@ -47,7 +47,7 @@ public final class MaxSizeMeasurePolicy extends BaseWrapper {
                     }
                     return LayoutRenderer.measureLayout(PackedConstraints.constrainWidth(maxWidth, j), PackedConstraints.constrainHeight(maxHeight, j), emptyMap, new LayoutItemsApplier(1, frames));
                 }
-                return LayoutRenderer.measureLayout(PackedConstraints.minWidth(j), PackedConstraints.minHeight(j), emptyMap, LambdaDispatcher.emptyPlacement);
+                return LayoutRenderer.measureLayout(PackedConstraints.minWidth(j), PackedConstraints.minHeight(j), emptyMap, FunctionDispatcher.IGNORE_ALIGNMENT);
             default:
                 throw new IllegalStateException("Undefined measure and it is required");
         }

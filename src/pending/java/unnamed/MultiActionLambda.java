@@ -56,7 +56,7 @@ public final class MultiActionLambda implements NoArgAction {
           DeviceQuirks.handleUrl(arg);
           return unit;
         case 9:
-          return SkyEdgePage.handleLink(arg);
+          return SkyEdgePage.markLandscapeReloadPending(arg);
         case 10:
           LocationManager2 lm = YoModel.INSTANCE.getLocationManager();
           // Passes whether the id is the "#home" marker, then saves the selection.

@@ -43,6 +43,6 @@ public abstract class NoLayoutViewGroup extends ViewGroup {
    }
 
    public final void drawCanvasChild(RenderCanvas canvas, View child, long drawingTime) {
-      super.drawChild(((AndroidCanvas)canvas).canvas, child, drawingTime);
+      super.drawChild(CanvasUtil.canvasOf(canvas), child, drawingTime);
    }
 }

@@ -7,12 +7,12 @@ package unnamed;
 public final class PositiveCountCoroutine extends LambdaImpl implements BinaryFunction {
     public int value;
 
-    public PositiveCountCoroutine(int i, SuspendContinuation continuation) {
+    public PositiveCountCoroutine(int i, Continuation2 continuation) {
         super(i, continuation);
     }
 
     @Override
-    public final SuspendContinuation create(Object obj, SuspendContinuation continuation) {
+    public final Continuation2 create(Object obj, Continuation2 continuation) {
         PositiveCountCoroutine positiveCountCoroutine = new PositiveCountCoroutine(2, continuation);
         positiveCountCoroutine.value = ((Number) obj).intValue();
         return positiveCountCoroutine;
@@ -21,7 +21,7 @@ public final class PositiveCountCoroutine extends LambdaImpl implements BinaryFu
     @Override
     public final Object invoke(Object obj, Object obj2) {
         // Each call builds a fresh instance, so concurrent calls never share the stored value.
-        return ((PositiveCountCoroutine) create(Integer.valueOf(((Number) obj).intValue()), (SuspendContinuation) obj2)).invokeSuspend(UnitValue.INSTANCE);
+        return ((PositiveCountCoroutine) create(Integer.valueOf(((Number) obj).intValue()), (Continuation2) obj2)).invokeSuspend(UnitValue.INSTANCE);
     }
 
     @Override

@@ -5,7 +5,7 @@ public final class PrecipitationAlertController extends BaseScene {
    public final EventDispatcher2 pollTask = new EventDispatcher2(this, 8);
 
    public PrecipitationAlertController() {
-      super((SceneOptions)null, 3);
+      super((String)null, 3);
    }
 
    /**
@@ -74,9 +74,9 @@ public final class PrecipitationAlertController extends BaseScene {
       }
 
       CutterBoatLevel level = new CutterBoatLevel(levelType);
-      this.addChild2((RenderHost)level);
+      this.addChild2((BaseScene)level);
       if (level.dob == null) {
-         this.removeChild2((RenderHost)level);
+         this.removeChild2((BaseScene)level);
          return null;
       } else {
          return level;

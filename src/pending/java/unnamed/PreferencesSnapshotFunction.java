@@ -77,7 +77,7 @@ public final class PreferencesSnapshotFunction extends LambdaImpl implements Fun
             }
         }
         Map values = valueHolder5.getValues();
-        ValueMap valueMap = new ValueMap(new LinkedHashMap(values), false);
+        EditablePreferences valueMap = new EditablePreferences(new LinkedHashMap(values), false);
         for (Map.Entry entry4 : (Set<Map.Entry>) linkedHashMap2.entrySet()) {
             String key2 = (String) entry4.getKey();
             Object value2 = entry4.getValue();
@@ -85,26 +85,26 @@ public final class PreferencesSnapshotFunction extends LambdaImpl implements Fun
             // dropped.
             if (value2 instanceof Boolean) {
                 key2.getClass();
-                valueMap.put(new LandscapeId(key2), value2);
+                valueMap.putValue(new LandscapeId(key2), value2);
             } else if (value2 instanceof Float) {
                 key2.getClass();
-                valueMap.put(new LandscapeId(key2), value2);
+                valueMap.putValue(new LandscapeId(key2), value2);
             } else if (value2 instanceof Integer) {
                 key2.getClass();
-                valueMap.put(new LandscapeId(key2), value2);
+                valueMap.putValue(new LandscapeId(key2), value2);
             } else if (value2 instanceof Long) {
                 key2.getClass();
-                valueMap.put(new LandscapeId(key2), value2);
+                valueMap.putValue(new LandscapeId(key2), value2);
             } else if (value2 instanceof String) {
                 key2.getClass();
-                valueMap.put(new LandscapeId(key2), value2);
+                valueMap.putValue(new LandscapeId(key2), value2);
             } else if (value2 instanceof Set) {
                 key2.getClass();
-                valueMap.put(new LandscapeId(key2), (Set) value2);
+                valueMap.putValue(new LandscapeId(key2), (Set) value2);
             }
         }
-        Map result = valueMap.toMap();
+        Map result = valueMap.asMap();
         // The result is a new map marked with true. The merged valueMap itself is discarded.
-        return new ValueMap(new LinkedHashMap(result), true);
+        return new EditablePreferences(new LinkedHashMap(result), true);
     }
 }

@@ -22,9 +22,9 @@ public final class PreviewToggleListener implements CompoundButton.OnCheckedChan
                 host.updatePreviewLayout();
                 return;
             case 1:
-                WidgetPreviewItem item = host.previewWidgetInfos.findItem(host.selectedItemId);
+                WidgetLocation item = host.previewWidgetInfos.findById(host.widgetId);
                 if (item != null) {
-                    item.enabled = isChecked;
+                    item.showControls = isChecked;
                     host.updatePreviewLayout();
                 } else {
                     // Case 1 needs a selected item; a missing one is a state error rather than a

@@ -45,7 +45,6 @@ public final class ReadOnlySnapshot extends StateSnapshot {
         return true;
     }
 
-    @Override
     public StateSnapshot getParent() {
         return null;
     }

@@ -6,8 +6,8 @@ package unnamed;
 public final class ReceiverInvoker2 extends BoundReference implements ScopeInitializer {
     @Override
     public final Object invoke(Object value) {
-        Entry entry = (Entry) value;
-        ((EntryCollection) receiver).add(entry);
+        Object entry = value;
+        ((ObjectArrayList2) receiver).add(entry);
         return UnitValue.INSTANCE;
     }
 

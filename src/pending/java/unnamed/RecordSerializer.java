@@ -17,14 +17,14 @@ public final class RecordSerializer implements ScopeInitializer {
 
    @Override
    public final Object invoke(Object value) {
-      RecordWriter writer = (RecordWriter)value;
-      writer.putLong(0, this.sessionId);
-      writer.putString(1, this.name);
-      writer.putLong(2, this.startTime);
+      SqliteStatement writer = (SqliteStatement)value;
+      writer.bindLong(0, this.sessionId);
+      writer.bindString(1, this.name);
+      writer.bindLong(2, this.startTime);
       // Field 3 is always written as zero.
-      writer.putLong(3, 0L);
-      writer.putLong(4, this.endTime);
-      writer.putString(5, this.label);
+      writer.bindLong(3, 0L);
+      writer.bindLong(4, this.endTime);
+      writer.bindString(5, this.label);
       return UnitValue.INSTANCE;
    }
 }

@@ -4,7 +4,7 @@ package unnamed;
  * Relative reflected quadratic segment: the control point is the reflection of the previous one,
  * and only the end offset is stored.
  */
-public final class RelativeReflectiveQuadTo extends PathSegment {
+public final class RelativeReflectiveQuadTo extends ValueFlags {
     public final float dx;
     public final float dy;
 

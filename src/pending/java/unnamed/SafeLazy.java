@@ -22,7 +22,7 @@ public final class SafeLazy implements LazyValue2, Serializable {
    @Override
    public final Object getValue() {
       Object current = this.b;
-      ListUtils uninitialized = ListUtils.UNINITIALIZED;
+      ListUtils uninitialized = ListUtils.MODE_16;
       if (current != uninitialized) {
          return current;
       }
@@ -47,7 +47,7 @@ public final class SafeLazy implements LazyValue2, Serializable {
    @Override
    public final String toString() {
       // Checks the field directly so toString never triggers initialization.
-      return b != ListUtils.UNINITIALIZED
+      return b != ListUtils.MODE_16
             ? String.valueOf(this.getValue())
             : "Lazy value not initialized yet.";
    }

@@ -42,7 +42,7 @@ public final class SceneEventHandler implements Callback2 {
                     } else {
                         return result;
                     }
-                    ActorSounds.play(b.getSoundContext(), soundFile, 1.0f, 2);
+                    SpritePlacer.showSprite(b.getSoundContext(), soundFile, 1.0f, 2);
                 }
                 return result;
         }

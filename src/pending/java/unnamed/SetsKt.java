@@ -8,7 +8,7 @@ public abstract class SetsKt extends Platform {
     public static Set setOf(Object... elements) {
         // Presized to avoid rehashing; insertion order and first occurrence of duplicates are
         // kept.
-        LinkedHashSet rtnSet = new LinkedHashSet<>(MapsHelper.mapCapacity(elements.length));
+        LinkedHashSet rtnSet = new LinkedHashSet<>(CollectionUtils4.mapCapacity(elements.length));
         for (Object element : elements) {
             rtnSet.add(element);
         }
@@ -31,9 +31,9 @@ public abstract class SetsKt extends Platform {
             addAllSize = thisCollection.size() * 2;
         }
 
-        LinkedHashSet set = new LinkedHashSet<>(MapsHelper.mapCapacity(addAllSize));
+        LinkedHashSet set = new LinkedHashSet<>(CollectionUtils4.mapCapacity(addAllSize));
         set.addAll((Collection) thisCollection);
-        MutableCollections.addAll(set, elements);
+        kotlin.collections.CollectionsKt.addAll(set, elements);
         return set;
     }
 }

@@ -42,7 +42,7 @@ public final class SkyEraserCallback2 implements ScopeInitializer {
                         baseBundle.putBoolean("param_landscape_updated", true);
                         if (skyEraserBaseFragment.viewModel != null) {
                             SkyEraserActivity skyEraserActivity2 = (SkyEraserActivity) (skyEraserBaseFragment.getActivity() instanceof ActivityHost ? (ActivityHost) skyEraserBaseFragment.getActivity() : null);
-                            boolean isNewLandscape = skyEraserBaseFragment.viewModel.editor.isNewLandscape();
+                            boolean isNewLandscape = skyEraserBaseFragment.viewModel.landscapeEditor.hasSource() && skyEraserBaseFragment.viewModel.landscapeEditor.sourceLandscape == null;
                             BaseBundle baseBundle2 = skyEraserActivity2.paramsHolder;
                             if (baseBundle2 != null) {
                                 baseBundle2.putBoolean("param_new_landscape", isNewLandscape);

@@ -30,7 +30,7 @@ final class SkyStateSync extends ModifierNodeElement {
 
         int hash = LongFormatter.hash;
         // Equality uses the time and the state, the same fields hashCode uses.
-        return Longs.equalsLong(this.time, other.time) && KotlinHelpers.areEqual(this.state, other.state);
+        return EasingBase.areLongsEqual(this.time, other.time) && KotlinHelpers.areEqual(this.state, other.state);
     }
 
     @Override

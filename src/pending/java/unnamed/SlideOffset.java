@@ -13,7 +13,6 @@ public final class SlideOffset extends Platform {
     /**
      * A nonzero direction slides down by the view height; zero slides up.
      */
-    @Override
     public final float computeOffset(View view) {
         if (this.direction != 0) {
             return view.getTranslationY() + view.getHeight();

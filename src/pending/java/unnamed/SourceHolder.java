@@ -4,9 +4,9 @@ package unnamed;
  * Holds one SourceItem unchanged.
  */
 public final class SourceHolder {
-    public final SourceItem source;
+    public final NpSource source;
 
-    public SourceHolder(SourceItem source) {
+    public SourceHolder(NpSource source) {
         this.source = source;
     }
 }

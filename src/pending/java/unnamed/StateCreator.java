@@ -22,7 +22,7 @@ public final class StateCreator implements Parcelable.ClassLoaderCreator {
                 if (readParcelable == null) {
                     return SavedStateBase.EMPTY_STATE;
                 }
-                RuntimeUtils.throwIllegalState("superState must be null");
+                Checks.throwIllegalState("superState must be null");
                 return null;
             case 2:
                 return new ParcelableBundle(parcel, null);
@@ -48,7 +48,7 @@ public final class StateCreator implements Parcelable.ClassLoaderCreator {
         if (readInt != 0) {
             if (readInt != 1) {
                 if (readInt != 2) {
-                    RuntimeUtils.throwIllegalState(StringHelper.surround(readInt, "Unsupported MutableState policy ", " was restored"));
+                    Checks.throwIllegalState(StringHelper.surround(readInt, "Unsupported MutableState policy ", " was restored"));
                     return null;
                 }
                 arrayUtil = ArrayUtil.referentialEqualityPolicy;
@@ -89,7 +89,7 @@ public final class StateCreator implements Parcelable.ClassLoaderCreator {
                 if (readParcelable == null) {
                     return SavedStateBase.EMPTY_STATE;
                 }
-                RuntimeUtils.throwIllegalState("superState must be null");
+                Checks.throwIllegalState("superState must be null");
                 return null;
             case 2:
                 return new ParcelableBundle(parcel, classLoader);

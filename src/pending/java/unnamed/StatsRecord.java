@@ -52,27 +52,27 @@ public final class StatsRecord implements ScopeInitializer {
     public final Object invoke(Object obj) {
         // The argument must be a ParamSink or the cast throws ClassCastException. Slots 0 to 17
         // follow constructor-parameter order except slot 10.
-        ParamSink paramSink = (ParamSink) obj;
-        paramSink.setString(0, name);
-        paramSink.setLong(1, startTime);
-        paramSink.setLong(2, endTime);
-        paramSink.setLong(3, duration);
-        paramSink.setLong(4, eventCount);
-        paramSink.setLong(5, userId);
-        paramSink.setString(6, locale);
-        paramSink.setString(7, platform);
-        paramSink.setLong(8, screenWidth);
-        paramSink.setLong(9, screenHeight);
+        SqliteStatement paramSink = (SqliteStatement) obj;
+        paramSink.bindString(0, name);
+        paramSink.bindLong(1, startTime);
+        paramSink.bindLong(2, endTime);
+        paramSink.bindLong(3, duration);
+        paramSink.bindLong(4, eventCount);
+        paramSink.bindLong(5, userId);
+        paramSink.bindString(6, locale);
+        paramSink.bindString(7, platform);
+        paramSink.bindLong(8, screenWidth);
+        paramSink.bindLong(9, screenHeight);
         // Slot 10 has no field and is always bound to 0, so screenDensity goes to 11. Inserting a
         // value here shifts every later index.
-        paramSink.setLong(10, 0L);
-        paramSink.setLong(11, screenDensity);
-        paramSink.setString(12, appVersion);
-        paramSink.setString(13, referrer);
-        paramSink.setString(14, source);
-        paramSink.setLong(15, sessionCount);
-        paramSink.setLong(16, sessionTime);
-        paramSink.setLong(17, lastSessionTime);
+        paramSink.bindLong(10, 0L);
+        paramSink.bindLong(11, screenDensity);
+        paramSink.bindString(12, appVersion);
+        paramSink.bindString(13, referrer);
+        paramSink.bindString(14, source);
+        paramSink.bindLong(15, sessionCount);
+        paramSink.bindLong(16, sessionTime);
+        paramSink.bindLong(17, lastSessionTime);
         return UnitValue.INSTANCE;
     }
 }

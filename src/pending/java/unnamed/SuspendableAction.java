@@ -1,6 +1,6 @@
 package unnamed;
 
-public interface SuspendableAction extends ActionBase {
+public interface SuspendableAction extends LayoutTransform {
   /**
    * Runs the action on a layout node with the two given lambdas.
    */

@@ -8,7 +8,7 @@ public final class ThreadLocalCoroutine extends CoroutineImpl {
 
     public ThreadLocalCoroutine(Continuation2 uCont, CoroutineContext context) {
         // ContextElement4 is added only when missing, so it appears at most once.
-        super(uCont, context.get(ContextElement4.INSTANCE) == null ? context.plus(ContextElement4.INSTANCE) : context);
+        super(uCont, context.get(ContextElement4.DEFAULT_INSTANCE) == null ? context.plus(ContextElement4.DEFAULT_INSTANCE) : context);
         if (!(uCont.getContext().get(Constants2.LEFT) instanceof ContextElement3)) {
             // without a known dispatcher the thread context is saved here and restored on every resume
             Object prevValue = AnimatableOps.updateThreadContext(context, null);
@@ -50,7 +50,7 @@ public final class ThreadLocalCoroutine extends CoroutineImpl {
         ThreadLocalCoroutine threadLocal = null;
         Object oldValue = AnimatableOps.updateThreadContext(context, null);
         if (oldValue != AnimatableOps.UNDEFINED) {
-            threadLocal = IndexChecker.updateUndispatchedCompletion(completion2, context, oldValue);
+            threadLocal = updateUndispatchedCompletion(completion2, context, oldValue);
         }
 
         try {
@@ -75,5 +75,26 @@ public final class ThreadLocalCoroutine extends CoroutineImpl {
         // ever saved.
         threadLocalIsSet = true;
         threadLocalValue.set(new ObjectPair2(context, value));
+    }
+
+    /**
+     * The undispatched coroutine that a completion resumes into: only when the context carries the
+     * undispatched marker, the caller frames are walked up to the first ThreadLocalCoroutine, which
+     * keeps the context and its old value to restore once the resume is done.
+     */
+    public static ThreadLocalCoroutine updateUndispatchedCompletion(Continuation2 completion, CoroutineContext context, Object oldValue) {
+        if (!(completion instanceof CallerFrame) || context.get(ContextElement4.DEFAULT_INSTANCE) == null) {
+            return null;
+        }
+        CallerFrame frame = ((CallerFrame) completion).getCallerFrame();
+        while (frame != null) {
+            if (frame instanceof ThreadLocalCoroutine) {
+                ThreadLocalCoroutine coroutine = (ThreadLocalCoroutine) frame;
+                coroutine.setThreadLocal(context, oldValue);
+                return coroutine;
+            }
+            frame = frame.getCallerFrame();
+        }
+        return null;
     }
 }

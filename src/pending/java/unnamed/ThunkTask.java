@@ -21,7 +21,7 @@ public final class ThunkTask implements NoArgAction {
     /**
      * Kind 0: registers a sound stream on a sound effect under a name and an id.
      */
-    public ThunkTask(SoundEffect soundEffect, String str, SoundStream soundStream, int i) {
+    public ThunkTask(SoundEffect2 soundEffect, String str, SoundStream soundStream, int i) {
         this.kind = 0;
         this.target = soundEffect;
         this.label = str;
@@ -37,14 +37,14 @@ public final class ThunkTask implements NoArgAction {
     public final Object invoke() {
         switch (this.kind) {
             case 0:
-                SoundEffect soundEffect = (SoundEffect) this.target;
+                SoundEffect2 soundEffect = (SoundEffect2) this.target;
                 String str = this.label;
                 SoundStream soundStream = (SoundStream) this.payload;
                 int i = this.number;
                 // The stream is stored under both its name and its id, so either lookup finds the
                 // same stream.
-                soundEffect.streamsByName.put(str, soundStream);
-                soundEffect.streamsById.put(i, soundStream);
+                soundEffect.itemsByName.put(str, soundStream);
+                soundEffect.streams.put(i, soundStream);
                 return UnitValue.INSTANCE;
             case 1:
                 LandscapeCardFragment landscapeCardFragment = (LandscapeCardFragment) this.target;

@@ -7,7 +7,7 @@ public final class TitledItem extends IconNode {
     public String title;
 
     @Override
-    public final String getTitle() {
+    public final String getStyleName() {
         return this.title;
     }
 

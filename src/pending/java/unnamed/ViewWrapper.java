@@ -2,7 +2,7 @@ package unnamed;
 
 import android.view.View;
 
-public final class ViewWrapper extends BindableViewHolder {
+public final class ViewWrapper extends ItemViewHolderBase {
     public ViewWrapper(View itemView) {
         super(itemView);
     }
@@ -11,7 +11,7 @@ public final class ViewWrapper extends BindableViewHolder {
      * Holds no per-item state; only the item is checked to be non-null.
      */
     @Override // unnamed.BindableViewHolder
-    public final void bind(int i, DecorationsElement item) {
+    public final void bind(int i, SelectableItem item) {
         item.getClass();
     }
 }

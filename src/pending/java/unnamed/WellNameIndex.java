@@ -6,7 +6,7 @@ public class WellNameIndex extends NamedIndexSet {
     public WellNameIndex(HandTrackedArenaActor actor, String base) {
         super(base);
         this.kind = 1;
-        this.holder = new StepHolder(actor, 2);
+        this.style = new StepHolder(actor, 2);
     }
 
     @Override

@@ -2,18 +2,18 @@ package unnamed;
 
 public final class WindowedValueProvider implements ValueHolder7 {
     public int anchor;
-    public final ObservableValue2 window;
+    public final ValueState window;
 
     public WindowedValueProvider(int i) {
         // Snaps to a multiple of 90, e.g. 200 becomes 180, giving the window 0..470 because the
         // lower bound is clamped at zero.
         int i2 = (i / 90) * 90;
-        this.window = new ObservableValue2(Platform.rangeOf(Math.max(i2 - 200, 0), i2 + 290), ListUtils.EMPTY);
+        this.window = new ValueState(Platform.rangeOf(Math.max(i2 - 200, 0), i2 + 290), ListUtils.EMPTY);
         this.anchor = i;
     }
 
     @Override
     public final Object getValue() {
-        return (ValueRange) this.window.value;
+        return (IntRange) this.window.getValue();
     }
 }

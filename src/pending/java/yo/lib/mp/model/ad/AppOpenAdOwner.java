@@ -129,7 +129,7 @@ public abstract class AppOpenAdOwner {
    /**
     * Builds the provider queue once, on first use; an empty provider list gives an empty queue.
     */
-   private static final List adProviderQueue_delegate$lambda$0(AppOpenAdOwner owner) {
+   public static final List adProviderQueue_delegate$lambda$0(AppOpenAdOwner owner) {
       Identifiable[] providers = YoModel.ad.composeAdProviderQueue();
       ArrayList<Identifiable> queue = new ArrayList<>();
       if (providers.length > 0) {
@@ -160,7 +160,7 @@ public abstract class AppOpenAdOwner {
       return provider.getId();
    }
 
-   private static final UnitValue autoRepeaterToLoad$lambda$0(AppOpenAdOwner owner) {
+   public static final UnitValue autoRepeaterToLoad$lambda$0(AppOpenAdOwner owner) {
       owner.autoRepeatLoad();
       return UnitValue.INSTANCE;
    }

@@ -124,7 +124,7 @@ public final class SkyEdgePage extends GlPage {
         return UnitValue.INSTANCE;
     }
 
-    private static final UnitValue markLandscapeReloadPending(String landscapeId) {
+    public static final UnitValue markLandscapeReloadPending(String landscapeId) {
         LandscapeInfoCollection.get(landscapeId).setReloadPending(true);
         return UnitValue.INSTANCE;
     }

@@ -5,7 +5,7 @@ public abstract class IntervalUtils {
 
     static {
         ZERO = 0;
-        new IntervalMarker("");
+        new NullMarker("");
     }
 
     /**

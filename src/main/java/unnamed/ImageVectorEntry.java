@@ -5,9 +5,9 @@ package unnamed;
  */
 public final class ImageVectorEntry {
     public final int configFlags;
-    public final VectorImage imageVector;
+    public final androidx.compose.ui.graphics.vector.ImageVector imageVector;
 
-    public ImageVectorEntry(VectorImage imageVector, int configFlags) {
+    public ImageVectorEntry(androidx.compose.ui.graphics.vector.ImageVector imageVector, int configFlags) {
         this.imageVector = imageVector;
         this.configFlags = configFlags;
     }

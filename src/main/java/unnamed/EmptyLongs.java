@@ -7,7 +7,7 @@ public abstract class EmptyLongs {
     public static final long[] EMPTY_LONGS;
 
     static {
-        new sb3(0);
+        new LongHashSet(0);
         EMPTY_LONGS = new long[0];
     }
 }

@@ -22,9 +22,9 @@ public final class StripedSupplier implements Supplier {
         int n = this.count;
         switch (mode) {
             case 0:
-                return Striped.a(n);
+                return new java.util.concurrent.Semaphore(n);
             default:
-                return Striped.c(n);
+                return new java.util.concurrent.Semaphore(n, false);
         }
     }
 }

@@ -18,7 +18,7 @@ public final class ListPreferenceItem extends SubscriptionItem {
         this.title = str2;
         this.entries = new LinkedHashMap();
         this.state = new ObservableValue2(null);
-        this.state.subscribe(new ItemStateListener(this, 26));
+        this.state.subscribe((ScopeInitializer) value -> { notifyChanged(); return UnitValue.INSTANCE; });
         this.selectedValue = this.state;
     }
 }

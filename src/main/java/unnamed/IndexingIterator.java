@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.Iterator;
+import kotlin.collections.IndexedValue;
 
 /**
  * Mode 0 skips the first count elements of the source, lazily on first hasNext or next. If the
@@ -16,7 +17,7 @@ public final class IndexingIterator implements Iterator, ReadOnlyCollection {
     public final int mode;
 
     public IndexingIterator(LimitedSequence limitedSequence) {
-        Sequence sequence = limitedSequence.source;
+        ChildSequence sequence = limitedSequence.source;
         this.mode = 0;
         this.iterator = sequence.iterator();
         this.skipCount = limitedSequence.count;

@@ -22,7 +22,7 @@ public final class SwitchEmojiCallback extends androidx.emoji2.text.EmojiCompat.
     public final void onInitialized() {
         SwitchCompat switchView = (SwitchCompat)this.switchRef.get();
         if(switchView != null) {
-            switchView.onEmojiCompatInitializedForSwitchText();
+            switchView.setTextOn(switchView.getTextOn()); switchView.setTextOff(switchView.getTextOff()); // the public route to SwitchCompat's package-private text refresh
         }
     }
 
@@ -30,7 +30,7 @@ public final class SwitchEmojiCallback extends androidx.emoji2.text.EmojiCompat.
     public final void onFailed(Throwable throwable) {
         SwitchCompat switchView = (SwitchCompat)this.switchRef.get();
         if(switchView != null) {
-            switchView.onEmojiCompatInitializedForSwitchText();
+            switchView.setTextOn(switchView.getTextOn()); switchView.setTextOff(switchView.getTextOff()); // the public route to SwitchCompat's package-private text refresh
         }
     }
 }

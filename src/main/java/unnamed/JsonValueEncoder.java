@@ -20,10 +20,10 @@ public final class JsonValueEncoder implements ValueEncoder {
     public final void encode(Object obj, Object obj2) throws IOException {
         switch (this.kind) {
             case 0:
-                JsonDataEncoderBuilder.c((String) obj, (ValueEncoderContext) obj2);
+                ((ValueEncoderContext) obj2).add((String) obj);
                 return;
             default:
-                JsonDataEncoderBuilder.a((Boolean) obj, (ValueEncoderContext) obj2);
+                ((ValueEncoderContext) obj2).add(((Boolean) obj).booleanValue());
                 return;
         }
     }

@@ -52,7 +52,7 @@ public final class ReadOnlyArrayCollection implements Collection, ReadOnlyCollec
         Object[] array = this.array;
 
         Objects.requireNonNull(array);
-        return (Iterator) (new ArrayElementIterator(array));
+        return (Iterator) (kotlin.jvm.internal.ArrayIteratorKt.iterator(array));
     }
 
 

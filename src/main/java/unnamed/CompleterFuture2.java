@@ -46,7 +46,7 @@ public final class CompleterFuture2 {
         if (this.completed) {
             return;
         }
-        AbstractResolvableFuture fallbackFuture = this.fallbackCompleter;
+        FutureBase fallbackFuture = this.fallbackCompleter;
         if (fallbackFuture != null) {
             fallbackFuture.set(null);
         }

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Holds three x/y points. All fields are final, so equal instances stay equal.
  */
-public final class CurveTo extends PathSegment {
+public final class CurveTo extends ValueFlags {
     public final float x1;
     public final float x2;
     public final float x3;

@@ -10,7 +10,7 @@ public final class ByteArrayBuilder extends Counter {
    public final Object getValue() {
       // Only the first size bytes are copied; spare capacity is left out.
       byte[] bytes = Arrays.copyOf(this.buffer, this.size);
-      return new ByteArrayValue(bytes);
+      return new PlaceholderBytes(bytes);
    }
 
    // Grows the buffer to at least the given capacity, doubling it when that is larger.

@@ -6,10 +6,10 @@ public abstract class DefaultPadding {
    static {
       stability = 0;
       // Return value is unused.
-      ColorUtils.fromArgb(4284900966L);
+      AnimatorController.argb(4284900966L);
       // Validates that the default padding values are non-negative.
       if (((0.0F >= 0.0F ? 1 : 0) & (0.0F >= 0.0F ? 1 : 0) & (0.0F >= 0.0F ? 1 : 0) & (0.0F >= 0.0F ? 1 : 0)) == 0) {
-         InlineChecks.throwIllegalArgument("Padding must be non-negative");
+         ComposeChecks.throwIllegalArgument("Padding must be non-negative");
       }
    }
 }
