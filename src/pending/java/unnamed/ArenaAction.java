@@ -43,7 +43,7 @@ public final class ArenaAction implements Callback2 {
             }
             default:
                 CoffeeBreakActor coffeeBreakActor = this.host;
-                ((ArenaActor) coffeeBreakActor.getActor()).setWorldPositionXZ(((Vector2f) coffeeBreakActor.getNavigation().getPoint(34).value).getRotated(coffeeBreakActor.computeBenchPosition()));
+                ((ArenaActor) coffeeBreakActor.getActor()).setWorldPositionXZ(coffeeBreakActor.getNavigation().getNode(34).position.plus(coffeeBreakActor.computeBenchPosition()));
                 return Unit.INSTANCE;
         }
     }

@@ -15,10 +15,10 @@ public final class BlockFlowTask extends ProducerFlow {
     }
 
     @Override
-    public final ChannelFlow copyWith(CoroutineContext coroutineContext, int i, OverflowStrategy overflowStrategy) {
+    public final ChannelFlow withContext(CoroutineContext coroutineContext, int i, OverflowStrategy overflowStrategy) {
         // Carries the same block and upstream into a copy with a new context, buffer size or
         // overflow policy.
-        return new BlockFlowTask(this.block, this.owner, coroutineContext, i, overflowStrategy);
+        return new BlockFlowTask(this.block, this.flow, coroutineContext, i, overflowStrategy);
     }
 
     @Override

@@ -14,9 +14,9 @@ import yo.app.R;
  * createRemoteViews is called.
  */
 public final class ClockWidgetLayout extends WidgetBase {
-    public ViewParams clockParams;
-    public ViewParams ampmParams;
-    public ViewParams temperatureParams;
+    public DirtyRect clockParams;
+    public DirtyRect ampmParams;
+    public DirtyRect temperatureParams;
     public String clockText;
     public String dateText;
     public String temperatureText;
@@ -56,14 +56,14 @@ public final class ClockWidgetLayout extends WidgetBase {
             views.setInt(R.id.widget_background, "setColorFilter", opacity | 0xFF000000);
         }
 
-        ViewParams clockViewParams;
+        DirtyRect clockViewParams;
         //timeText view
         setTextAndColor(views, R.id.clock, this.clockText);
         // Without clockParams the clock keeps the layout's own size and padding.
         if ((clockViewParams = this.clockParams) != null) {
             //setTextViewTextSize work with px value
             views.setTextViewTextSize(R.id.clock, /*TypedValue.COMPLEX_UNIT_PX*/0, clockViewParams.textSize);
-            views.setViewPadding(R.id.clock, 0, clockViewParams.paddingTop, 0, clockViewParams.paddingBottom);
+            views.setViewPadding(R.id.clock, 0, clockViewParams.top, 0, clockViewParams.bottom);
 
             if (DebugLog.enabled) {
                 DebugLog.log("ClockSmallView", "getRemoteViews: timeViewParams " + clockViewParams);
@@ -78,7 +78,7 @@ public final class ClockWidgetLayout extends WidgetBase {
         setTextAndColor(views, R.id.ampm, (String)null);
         if ((clockViewParams = this.ampmParams) != null) {
             views.setTextViewTextSize(R.id.ampm, /*TypedValue.COMPLEX_UNIT_PX*/0, clockViewParams.textSize);
-            views.setViewPadding(R.id.ampm, 0, clockViewParams.paddingTop, 0, clockViewParams.paddingBottom);
+            views.setViewPadding(R.id.ampm, 0, clockViewParams.top, 0, clockViewParams.bottom);
         }
         setTextAndColor(views, R.id.date, this.dateText);
         // The same pattern is used for both 12- and 24-hour modes, so the device setting does not
@@ -111,7 +111,7 @@ public final class ClockWidgetLayout extends WidgetBase {
         //temperature view
         if ((clockViewParams = this.temperatureParams) != null) {
             views.setTextViewTextSize(R.id.temperature, /*TypedValue.COMPLEX_UNIT_PX*/0, clockViewParams.textSize);
-            views.setViewPadding(R.id.temperature, clockViewParams.paddingLeft, clockViewParams.paddingTop, /*paddingRight*/0, clockViewParams.paddingBottom);
+            views.setViewPadding(R.id.temperature, clockViewParams.left, clockViewParams.top, /*paddingRight*/0, clockViewParams.bottom);
             DebugLog.log("ClockSmallView", "getRemoteViews: temperatureViewParams " + clockViewParams);
         }
 
@@ -126,7 +126,7 @@ public final class ClockWidgetLayout extends WidgetBase {
                 return null;
             }
 
-            LayoutInflaters.Companion.applyThemeToWidget(views, R.id.weather_icon, iconName, this.weatherIconColor);
+            EasingBase.applyThemeToWidget(views, R.id.weather_icon, iconName, this.weatherIconColor);
         }
 
         FlowBuilder.setViewVisible(views, R.id.buttons_container, this.showButtons);

@@ -10,8 +10,8 @@ public final class CollectContinuation3 extends ContinuationImpl2 {
 
 
     public CollectContinuation3(SuspendingSource outer, ContinuationImpl2 continuation) {
-        this.outer = outer;
         super(continuation);
+        this.outer = outer;
     }
 
     @Override

@@ -27,6 +27,12 @@ public class CommenterJsonMapper {
      */
     public static final Symbol EMPTY = new Symbol("NO_VALUE");
 
+    /**
+     * The mark of a closed segment list in a node's next field (kotlinx.coroutines.internal
+     * ConcurrentLinkedList's CLOSED); ConcurrentNode reads it as "no successor".
+     */
+    public static final Symbol CLOSED = new Symbol("CLOSED");
+
     protected CommenterJsonMapper() {
     }
 
@@ -159,5 +165,37 @@ public class CommenterJsonMapper {
             return "Cmyk";
         }
         return "Unknown";
+    }
+
+    /**
+     * Where key sits in an ArraySet (androidx ArraySet's indexOf(key, hash)): a binary search of
+     * the sorted hashes, then a scan of the run of equal hashes on both sides for an equal key.
+     * A miss returns the bitwise complement of the index where the key would be inserted.
+     */
+    public static int indexOf(ArraySet set, Object key, int hash) {
+        int n = set.size;
+        if (n == 0) {
+            return -1;
+        }
+        int index = EmptyContainers.binarySearch(set.hashes, n, hash);
+        if (index < 0) {
+            return index;
+        }
+        if (java.util.Objects.equals(key, set.values[index])) {
+            return index;
+        }
+        int end = index + 1;
+        while (end < n && set.hashes[end] == hash) {
+            if (java.util.Objects.equals(key, set.values[end])) {
+                return end;
+            }
+            end++;
+        }
+        for (int i = index - 1; i >= 0 && set.hashes[i] == hash; i--) {
+            if (java.util.Objects.equals(key, set.values[i])) {
+                return i;
+            }
+        }
+        return ~end;
     }
 }

@@ -15,18 +15,18 @@ public abstract class ConcurrentNode {
     private volatile Object _next$volatile;
     private volatile Object _prev$volatile;
 
-    public ConcurrentNode(at4 prev) {
+    public ConcurrentNode(ConcurrentNode prev) {
         _prev$volatile = prev;
     }
 
     public final void clearPrev() {
-        UnsafeHolder.UNSAFE.putObjectVolatile(this, prevOffset, null);
+        Unsafe2.UNSAFE.putObjectVolatile(this, prevOffset, null);
     }
 
     public final ConcurrentNode getNext() {
-        Object n = UnsafeHolder.UNSAFE.getObjectVolatile(this, nextOffset);
-        // A next field holding cc6.e is reported as null, the same as having no successor.
-        if (n == cc6.e) return null;
+        Object n = Unsafe2.UNSAFE.getObjectVolatile(this, nextOffset);
+        // A next field holding CLOSED is reported as null, the same as having no successor.
+        if (n == CommenterJsonMapper.CLOSED) return null;
         return (ConcurrentNode) n;
     }
 
@@ -40,7 +40,7 @@ public abstract class ConcurrentNode {
         }
         retry:
         while (true) {
-            Unsafe unsafe = UnsafeHolder.UNSAFE;
+            Unsafe unsafe = Unsafe2.UNSAFE;
             ConcurrentNode newPrev = (ConcurrentNode) unsafe.getObjectVolatile(this, prevOffset);
             // Null means the walk passed the head, and newPrev then stays null.
             while (newPrev != null && newPrev.isDeleted()) {
@@ -84,7 +84,7 @@ public abstract class ConcurrentNode {
         try {
             UNSET = 0;
 
-            Unsafe unsafe = UnsafeHolder.UNSAFE;
+            Unsafe unsafe = Unsafe2.UNSAFE;
             // These names must match the field declarations above, or class initialisation fails.
             nextOffset = unsafe.objectFieldOffset(ConcurrentNode.class.getDeclaredField("_next$volatile"));
             prevOffset = unsafe.objectFieldOffset(ConcurrentNode.class.getDeclaredField("_prev$volatile"));

@@ -23,7 +23,7 @@ public final class ConfigChangeEventListener implements EventCallback {
       switch(this.eventType) {
          case 0:
             controller = this.owner;
-            WeatherModel location = (WeatherModel)controller.model.location;
+            WeatherModel location = (WeatherModel)controller.model.controller;
             CurrentWeatherRepository weatherLoader = location.sunMoonHandler.weatherLoader;
             WeatherForecast forecast = location.sunMoonHandler.sourceLoader;
             allowed = YoModel.remoteConfig.isAggressiveBackgroundDownloadAllowed();
@@ -39,7 +39,7 @@ public final class ConfigChangeEventListener implements EventCallback {
             break;
          case 1:
             controller = this.owner;
-            WeatherModel current = (WeatherModel)controller.model.location;
+            WeatherModel current = (WeatherModel)controller.model.controller;
             LocationInfo info = current.getCurrentLandscape();
             DebugLog.log("OngoingNotificationController.onScreenOn(), location: " + info.getId() + ", (" + info.getName() + ')');
             LocationInfo3 geoLocationInfo = YoModel.INSTANCE.getLocationManager().geoLocationInfo;
@@ -71,14 +71,14 @@ public final class ConfigChangeEventListener implements EventCallback {
             // background.
             long delay = YoModel.remoteConfig.getLongParameter("limit_background_weather_delay_ms");
             controller = this.owner;
-            WeatherModel model = (WeatherModel)controller.model.location;
+            WeatherModel model = (WeatherModel)controller.model.controller;
             weatherLoader = model.sunMoonHandler.weatherLoader;
             if (YoModel.remoteConfig.isProviderLimitedInBackground(weatherLoader.provider)) {
                weatherLoader.setLastSync(delay);
             }
 
             if (NotificationSettings.forecastEnabled) {
-               WeatherForecast timeline = ((WeatherModel)controller.model.location).sunMoonHandler.sourceLoader;
+               WeatherForecast timeline = ((WeatherModel)controller.model.controller).sunMoonHandler.sourceLoader;
                if (YoModel.remoteConfig.isProviderLimitedInBackground(timeline.getProvider())) {
                   timeline.setTimeOffset(delay);
                }

@@ -3,18 +3,18 @@ package unnamed;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 
 public final class DescriptorReader {
-    public final ReadIfAbsent serializer;
+    public final MultipartBody2 serializer;
     public boolean isReading;
 
     /**
      * Binds this reader's readIfAbsent method as the callback, so the serializer can ask whether
      * to read an element left absent in the descriptor.
      */
-    public DescriptorReader(lu4 descriptor) {
+    public DescriptorReader(TypeDescriptor descriptor) {
         super();
-        this.serializer = new ReadIfAbsent(
+        this.serializer = new MultipartBody2(
                 descriptor,
-                new ReadIfAbsentFunction(
+                new ReceiverHandler(
                         2,
                         this,
                         DescriptorReader.class,

@@ -22,8 +22,8 @@ public final class DiscoveryClickListener implements View.OnClickListener {
         switch (this.kind) {
             case 0: {
                 CreateLandscapeViewHolder kclass = this.owner;
-                LandscapeOrganizerViewModel organizer = kclass.presenter.host.organizer;
-                if (organizer.editLandscapeController.enabled) {
+                LandscapeOrganizerViewModel organizer = kclass.presenter.landscapeFragment.viewModel;
+                if (organizer.editLandscapeController.galleryAndCameraButtonsDiscovery) {
                     organizer.currentLandscapeState.setValue(null);
                     RsFirebaseAnalytics analytics = AnalyticsHolder.analytics;
                     if (analytics != null) {
@@ -36,8 +36,8 @@ public final class DiscoveryClickListener implements View.OnClickListener {
             }
             case 1: {
                 CreateLandscapeViewHolder kclass2 = this.owner;
-                LandscapeOrganizerViewModel organizer2 = kclass2.presenter.host.organizer;
-                if (organizer2.editLandscapeController.enabled) {
+                LandscapeOrganizerViewModel organizer2 = kclass2.presenter.landscapeFragment.viewModel;
+                if (organizer2.editLandscapeController.galleryAndCameraButtonsDiscovery) {
                     organizer2.currentLandscapeState.setValue(null);
                     RsFirebaseAnalytics analytics2 = AnalyticsHolder.analytics;
                     if (analytics2 != null) {
@@ -49,8 +49,8 @@ public final class DiscoveryClickListener implements View.OnClickListener {
             }
             default:
                 CreateLandscapeViewHolder kclass3 = this.owner;
-                LandscapeOrganizerViewModel organizer3 = kclass3.presenter.host.organizer;
-                if (organizer3.editLandscapeController.enabled) {
+                LandscapeOrganizerViewModel organizer3 = kclass3.presenter.landscapeFragment.viewModel;
+                if (organizer3.editLandscapeController.galleryAndCameraButtonsDiscovery) {
                     organizer3.currentLandscapeState.setValue(null);
                 }
                 organizer3.updateSourceList();

@@ -30,18 +30,9 @@ public final class DispatchClickListener implements View.OnClickListener {
         CharSequence title = helper.title;
 
         // Menu item handed to the window callback when clicked
-        ColorPickerConfig config = new ColorPickerConfig();
-        // Both shortcut modifier masks are set to the same value so numeric and alphabetic
-        // shortcuts behave alike.
-        config.numericShortcutModifiers = 4096;
-        config.alphabeticShortcutModifiers = 4096;
-        config.iconTintList = null;
-        config.iconTintMode = null;
-        config.hasIconTint = false;
-        config.hasIconTintMode = false;
-        config.flags = 16;
-        config.context = context;
-        config.title = title;
+        // (appcompat's ActionMenuItem: its constructor sets both shortcut modifier masks to 4096
+        // and the flags to 16, enabled.)
+        androidx.appcompat.view.menu.ActionMenuItem config = new androidx.appcompat.view.menu.ActionMenuItem(context, 0, 0, 0, 0, title);
 
         state = config;
     }
@@ -54,25 +45,25 @@ public final class DispatchClickListener implements View.OnClickListener {
 
         switch (currentKind) {
             case 0: {
-                id0 dialog = (id0) targetValue;
+                ColorPickerDialog dialog = (ColorPickerDialog) targetValue;
                 // A panel tagged true is the colour already selected, so a second tap on it
                 // confirms that colour and closes the dialog.
                 if (view.getTag() instanceof Boolean && (Boolean) view.getTag()) {
-                    dialog.n(dialog.d);
+                    dialog.confirmColor(dialog.color);
                     dialog.dismiss();
                 } else {
                     // The first tap only records the colour and clears the grid adapter's
                     // selection (-1) so no grid cell stays marked.
-                    dialog.d = ((ColorPanelView) stateValue).getColor();
-                    ColorGridAdapter adapter = dialog.i;
+                    dialog.color = ((ColorPanelView) stateValue).getColor();
+                    ColorGridAdapter adapter = dialog.paletteAdapter;
                     adapter.selectedIndex = -1;
                     adapter.notifyDataSetChanged();
 
                     // Marks only the tapped panel: it gets the check image and a true tag, which
                     // the next tap reads as a confirm.
-                    for(int i = 0; i < dialog.j.getChildCount(); ++i) {
-                        ColorPanelView panelView = (ColorPanelView) ((FrameLayout)dialog.j.getChildAt(i)).findViewById(2131362119);
-                        ImageView imageView = (ImageView)((FrameLayout)dialog.j.getChildAt(i)).findViewById(2131362116);
+                    for(int i = 0; i < dialog.shadesLayout.getChildCount(); ++i) {
+                        ColorPanelView panelView = (ColorPanelView) ((FrameLayout)dialog.shadesLayout.getChildAt(i)).findViewById(2131362119);
+                        ImageView imageView = (ImageView)((FrameLayout)dialog.shadesLayout.getChildAt(i)).findViewById(2131362116);
                         imageView.setImageResource(panelView == (View)view ? 2131230922 : 0);
                         // Because && binds tighter than ||, any panel with alpha 165 or below gets
                         // the black filter, whether tapped or not.
@@ -153,7 +144,7 @@ public final class DispatchClickListener implements View.OnClickListener {
                 Window.Callback windowCallback = helper.windowCallback;
                 // The menu item reaches the window callback only once a logo has been set.
                 if (windowCallback != null && helper.logoSet) {
-                    windowCallback.onMenuItemSelected(0, (ColorPickerConfig) stateValue);
+                    windowCallback.onMenuItemSelected(0, (androidx.appcompat.view.menu.ActionMenuItem) stateValue);
                 }
                 return;
             }

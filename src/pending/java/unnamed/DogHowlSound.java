@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Dog howl effect that plays one of four clips picked at random on each start.
  */
-public final class DogHowlSound extends SoundEffect {
+public final class DogHowlSound extends ScriptArenaActor {
     public static final String[] howlSounds;
 
     static {
@@ -21,8 +21,8 @@ public final class DogHowlSound extends SoundEffect {
 
     @Override
     public final void onStartRequest() {
-        RandomWrapper.Companion.getClass();
-        addTask(new ActionCallback(this, (String) ArrayUtil.randomElement(howlSounds)), null);
-        startTasks();
+        RandomGenerator.DEFAULT_INSTANCE.getClass();
+        addTask(new SpineTrackController(this, (String) ArrayUtil.randomElement(howlSounds)), null);
+        runQueue();
     }
 }

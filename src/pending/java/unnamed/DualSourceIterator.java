@@ -13,7 +13,7 @@ public final class DualSourceIterator implements Iterator, ReadOnlyCollection {
     public DualSourceIterator(MapStorage map) {
         this.mode = 0;
         // Eight locators are preallocated for the key iterator to reuse during traversal.
-        EntryLocator[] locators = new EntryLocator[8];
+        NodeCursor[] locators = new NodeCursor[8];
         for (int i = 0; i < 8; i++) {
             locators[i] = new PairIterator(this);
         }

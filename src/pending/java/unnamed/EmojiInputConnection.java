@@ -24,15 +24,9 @@ public final class EmojiInputConnection extends InputConnectionWrapper {
                info.extras = new Bundle();
             }
 
-            MetadataHolder holder = helper.holder;
-            BaseBundle extras = info.extras;
-            FlatTable metadata = (EmojiMetadataTable)holder.repo.root;
-            // version field of the metadata table, 0 when absent
-            int offset = metadata.fieldOffset(4);
-            extras.putInt("android.support.text.emoji.emojiCompat_metadataVersion",
-                    offset != 0 ? ((ByteBuffer)metadata.buffer).getInt(offset + metadata.position) : 0);
-            // Tells the keyboard that already present emoji need not all be replaced.
-            info.extras.putBoolean("android.support.text.emoji.emojiCompat_replaceAll", false);
+            // The served EmojiCompat puts the metadata table's version (0 when absent) and the
+            // replace-all flag (false: already present emoji need not all be replaced).
+            helper.updateEditorInfo(info);
          }
       }
 

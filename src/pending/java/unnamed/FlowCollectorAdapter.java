@@ -21,7 +21,7 @@ public final class FlowCollectorAdapter implements ValueEmitter {
         switch (mode) {
         case 0: {
             Marker2 marker = (Marker2) value;
-            a35 list = (a35) target;
+            java.util.List list = (java.util.List) target;
 
             // NoOpMarker, PlaceholderCallback and Page2 are added. Wrapper, release and cancel
             // markers remove their source. Any other marker type is ignored.
@@ -49,7 +49,7 @@ public final class FlowCollectorAdapter implements ValueEmitter {
             // COROUTINE_SUSPENDED is returned so the caller suspends too.
             if (!(loader.state.getValue() instanceof ThrowableResult)) {
                 Object loaded = loader.reload(true, continuation);
-                if (loaded == bq0.COROUTINE_SUSPENDED) {
+                if (loaded == CoroutineSingletons.COROUTINE_SUSPENDED) {
                     result = loaded;
                 }
             }

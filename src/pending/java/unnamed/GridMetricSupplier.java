@@ -17,17 +17,17 @@ public final class GridMetricSupplier implements NoArgAction {
         // enabled.
         switch (i) {
             case 0: {
-                var modifierState = scrollableFragmentVarience.scrollState.modifierState;
+                var modifierState = scrollableFragmentVarience.model.model;
                 return (float) (((ParcelableMutableIntState) modifierState.cells.x).getIntValue() * 500 + ((ParcelableMutableIntState) modifierState.cells.y).getIntValue());
             }
             case 1: {
-                var modifierState = scrollableFragmentVarience.scrollState.modifierState;
+                var modifierState = scrollableFragmentVarience.model.model;
                 int cellX = ((ParcelableMutableIntState) modifierState.cells.x).getIntValue();
                 int cellY = ((ParcelableMutableIntState) modifierState.cells.y).getIntValue();
                 return modifierState.isEnabled() ? cellX * 500 + cellY + 100.0F : (float) (cellX * 500 + cellY);
             }
         }
-        var modifierState = scrollableFragmentVarience.scrollState.modifierState;
+        var modifierState = scrollableFragmentVarience.model.model;
         int viewportSize;
         if (modifierState.getLayout().orientation == Orientation.Vertical) {
             // Packed layout size: low 32 bits for vertical orientation, high 32 bits otherwise.
@@ -36,7 +36,7 @@ public final class GridMetricSupplier implements NoArgAction {
             viewportSize = (int) (modifierState.getLayout().getPacked() >> 32);
         }
 
-        modifierState = scrollableFragmentVarience.scrollState.modifierState;
+        modifierState = scrollableFragmentVarience.model.model;
         // Returns viewport size minus (offsetB - offsetA).
         return (float) (viewportSize - (-modifierState.getLayout().offsetA + modifierState.getLayout().offsetB));
     }

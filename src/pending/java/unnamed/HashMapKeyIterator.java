@@ -5,12 +5,12 @@ package unnamed;
  * it.
  */
 public class HashMapKeyIterator extends TrieIterator {
-    public final MapBuilder map;
+    public final MapStorage map;
     public int expectedModCount;
     public boolean canRemove = false;
     public Object currentKey = null;
 
-    public HashMapKeyIterator(MapBuilder map, NodeCursor[] stack) {
+    public HashMapKeyIterator(MapStorage map, NodeCursor[] stack) {
         super(map.root, stack);
         this.map = map;
         this.expectedModCount = map.modCount;

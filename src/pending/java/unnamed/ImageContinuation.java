@@ -17,9 +17,9 @@ public final class ImageContinuation extends ContinuationImpl2 {
    public SuspendBody owner;
 
    public ImageContinuation(SuspendBody suspendBody, ContinuationImpl2 completion) {
-      // Set before super() so the owner is already in place during construction.
-      this.ownerRef = suspendBody;
       super(completion);
+      // (Set before super() in the compiled class; Java requires super() first.)
+      this.ownerRef = suspendBody;
    }
 
    @Override

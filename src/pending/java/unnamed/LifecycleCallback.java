@@ -22,12 +22,12 @@ public final class LifecycleCallback implements EventHandler8 {
         switch (this.kind) {
             case 0:
                 BackPressHandler handler = (BackPressHandler) this.owner;
-                BackHost host = (BackHost) this.target;
+                android.app.Activity host = (android.app.Activity) this.target;
                 handler.getClass();
                 // The dispatcher is only available once the host is created, and registration is
                 // then brought in line with the current enabled state.
                 if (event == androidx.lifecycle.Lifecycle.Event.ON_CREATE) {
-                    OnBackInvokedDispatcher dispatcher = DispatcherApi.INSTANCE.getDispatcher(host);
+                    OnBackInvokedDispatcher dispatcher = host.getOnBackInvokedDispatcher();
                     dispatcher.getClass();
                     handler.dispatcher = dispatcher;
                     handler.updateDispatcherRegistration(handler.hasEnabledCallbacks);

@@ -30,23 +30,23 @@ public final class MapEntry extends ImmutableEntry {
         this.value = value;
 
         HashMapKeyIterator entrySet = (HashMapKeyIterator) map.source;
-        HashMapStorage internalMap = entrySet.map;
+        MapStorage internalMap = entrySet.map;
         Object key = this.key;
         if (internalMap.containsKey(key)) {
-            if (entrySet.hasNextEntry) {
-                if (!entrySet.hasNextEntry) {
+            if (entrySet.hasMore) {
+                if (!entrySet.hasMore) {
                     Checks.throwEmptyNoSuchElement();
                     return null;
                 } else {
                     // The iterator's current key is captured before put, so it can be re-located
                     // in the table after the put.
-                    NodeSlot slot = entrySet.path[entrySet.index];
-                    Object object = slot.keys[slot.index];
+                    NodeCursor slot = entrySet.path[entrySet.pathLastIndex];
+                    Object object = slot.buffer[slot.index];
 
                     internalMap.put(key, value);
                     int hash = object != null ? object.hashCode() : 0;
 
-                    entrySet.locateEntry(hash, internalMap.table, object, 0);
+                    entrySet.locateEntry(hash, internalMap.root, object, 0);
                 }
             } else {
                 internalMap.put(key, value);

@@ -81,17 +81,17 @@ public final class ModelSpec extends ModifierNodeElement {
 
         // Push the new values into the layout cache and mark it dirty
         if (isNameUpdated || isDirty) {
-            LayoutCache info = node.getLayoutCache();
-            info.name = node.name;
-            info.location = node.location;
-            info.style = node.style;
-            info.layer = node.layer;
-            info.enabled = node.enabled;
-            info.offsetX = node.offsetX;
-            info.offsetY = node.offsetY;
+            TextLayoutCache info = node.getLayoutCache();
+            info.text = node.name;
+            info.style = node.location;
+            info.fontResolver = node.style;
+            info.overflow = node.layer;
+            info.softWrap = node.enabled;
+            info.maxLines = node.offsetX;
+            info.minLines = node.offsetY;
             // Shifts the previous state bits up by two and sets bit 1; for example 0b10 becomes
             // 0b1010.
-            info.stateBits = (info.stateBits << 2) | 2L;
+            info.stateFlags = (info.stateFlags << 2) | 2L;
             info.markDirty();
         }
 

@@ -11,10 +11,10 @@ public final class MovableContentOp extends IndexedProcessingStep {
      */
     @Override
     public final void execute(ObjectRingBuffer buffer, ActionTags tags, ActionSink writer, LayoutParamsHolder state, ActionEvent observer) {
-        MovableContentRef currentGroup = (MovableContentRef) buffer.objectAt(2);
-        MovableContentRef to = (MovableContentRef) buffer.objectAt(3);
+        LayoutRequest currentGroup = (LayoutRequest) buffer.objectAt(2);
+        LayoutRequest to = (LayoutRequest) buffer.objectAt(3);
         RenderBackend backend = (RenderBackend) buffer.objectAt(1);
-        MovableContentKey groupBeingMoved = (MovableContentKey) buffer.objectAt(0);
+        LayoutResult groupBeingMoved = (LayoutResult) buffer.objectAt(0);
         backend.createLayout(currentGroup);
         Checks.raise("Could not resolve state for movable content");
         throw new KotlinNothingValueException();

@@ -41,8 +41,8 @@ public final class PhotoRequestBody extends RequestBody {
     public final void writeTo(BufferedSink bufferSink) throws IOException {
         long length = this.photoBytes.length;
         byte[] buffer = new byte[2048];
-        MpLoggerKt.p("photo upload started: " + ((ByteArrayHolder) this.uploadState.photo).bytes.length + " bytes ");
-        PreloadConfig preloadConfig = (PreloadConfig) this.uploadState.timing;
+        MpLoggerKt.p("photo upload started: " + ((ByteArrayHolder) this.uploadState.secondary).bytes.length + " bytes ");
+        PreloadConfig preloadConfig = (PreloadConfig) this.uploadState.tertiary;
         preloadConfig.value = System.currentTimeMillis();
         ByteArrayInputStream stream = new ByteArrayInputStream(this.photoBytes);
         long written = 0;
@@ -55,7 +55,7 @@ public final class PhotoRequestBody extends RequestBody {
                     // zero-length array never enters this branch, so no division by zero happens.
                     int percent = (int) ((((float) written) / ((float) length)) * 100);
                     MpLoggerKt.p("onProgress(), uploading photo: " + percent + "%");
-                    ((UploadProgressListener) this.uploadState.progressListener).reportProgress(percent, 0);
+                    ((MultipartFormUploadTask) this.uploadState.primary).reportProgress(percent, 0);
                     written += (long) read;
                     bufferSink.write(buffer, 0, read);
                 } else {

@@ -8,11 +8,11 @@ public final class ProgressAnimationDrawable extends ScaleFocusAnimator {
     @Override // unnamed.ScaleFocusAnimator
     public final void setProgress(float progress) {
         ViewHolderItem holder = this.stateHolder;
-        if (holder.type instanceof TabItemAction) {
-            TabItemAction action = (TabItemAction) holder.type;
-            TabItem tabItem = (TabItem) holder.itemContent;
-            tabItem.progress = progress;
-            action.update(tabItem);
+        if (holder.type instanceof LayoutPresenter) {
+            LayoutPresenter action = (LayoutPresenter) holder.type;
+            LayoutPresenterHolder tabItem = (LayoutPresenterHolder) holder.itemContent;
+            tabItem.selectLevel = progress;
+            action.setSelectLevel(tabItem, tabItem.selectLevel);
         }
         super.setProgress(progress);
     }

@@ -1,8 +1,9 @@
 package unnamed;
 
+import kotlin.coroutines.CoroutineContext;
 import sun.misc.Unsafe;
 
-public final class SafeResumer extends ResumerBase {
+public final class SafeResumer extends CoroutineImpl {
    // Offset of _decision$volatile, updated by compare-and-swap
    public static final long decisionOffset;
    private volatile int _decision$volatile;
@@ -15,17 +16,17 @@ public final class SafeResumer extends ResumerBase {
       }
    }
 
-   public SafeResumer(Continuation2 context, CoroutineScope2 scope) {
+   public SafeResumer(Continuation2 context, CoroutineContext scope) {
       super(context, scope);
    }
 
    @Override
-   public final void onCompleted(Object state) {
-      this.onResumed(state);
+   public final void afterCompletion(Object state) {
+      this.resumeWithValue(state);
    }
 
    @Override
-   public final void onResumed(Object state) {
+   public final void resumeWithValue(Object state) {
       Unsafe unsafe;
       long offset;
       do {
@@ -38,7 +39,7 @@ public final class SafeResumer extends ResumerBase {
             // State 1 means the caller already suspended, so the result must be delivered through
             // the intercepted continuation.
             if (decision == 1) {
-               PhotoSource.resumeCancellable(JsonErrors.intercepted(this.continuation), MathUtils.recoverResult(state));
+               InputStreamSource.resumeContinuation(BaseContinuation.of(JsonErrors.intercepted(this.completion)), MathUtils.recoverResult(state));
             } else {
                // Any other nonzero value means a result was already recorded here, so a second
                // resume is rejected.

@@ -5,11 +5,11 @@ package unnamed;
  */
 public final class ScrollCaptureCandidate {
     public final int depth;
-    public final CandidateCoordinates coordinates;
+    public final NodeCoordinator coordinates;
     public final ScrollNode node;
-    public final WindowBounds viewportBoundsInWindow;
+    public final IntBounds viewportBoundsInWindow;
 
-    public ScrollCaptureCandidate(ScrollNode node, int depth, WindowBounds viewportBoundsInWindow, CandidateCoordinates coordinates) {
+    public ScrollCaptureCandidate(ScrollNode node, int depth, IntBounds viewportBoundsInWindow, NodeCoordinator coordinates) {
         this.node = node;
         this.depth = depth;
         this.viewportBoundsInWindow = viewportBoundsInWindow;

@@ -9,15 +9,15 @@ public final class SetupTask extends LabeledNode {
 
     @Override
     public final void doInit() {
-        // The child task copies this node's params, owner, context and host before being added, so
+        // The child task copies this node's params, requestKind, requestSource and host before being added, so
         // it runs with the same setup.
         ByteArrayResponseCallback portalDownloadTask = new ByteArrayResponseCallback(this, this.url);
         Map params = this.params;
         // Throws NullPointerException if params is null, before anything is assigned.
         params.getClass();
         portalDownloadTask.params = params;
-        portalDownloadTask.owner = this.owner;
-        portalDownloadTask.context = this.context;
+        portalDownloadTask.requestKind = this.requestKind;
+        portalDownloadTask.requestSource = this.requestSource;
         portalDownloadTask.host = this.host;
         add(portalDownloadTask);
     }

@@ -21,14 +21,14 @@ public final class StringMatchFunction implements ScopeInitializer {
             return it.name.equals(value);
          }
          case 1: {
-            SemanticsReceiver receiver = (SemanticsReceiver) arg;
-            // Other modes store value in the receiver at key 0.
-            receiver.set(0, value);
+            SqliteStatement receiver = (SqliteStatement) arg;
+            // Other modes bind value as the statement's first argument (index 0).
+            receiver.bindString(0, value);
             return unit;
          }
          default: {
-            SemanticsReceiver receiver = (SemanticsReceiver) arg;
-            receiver.set(0, value);
+            SqliteStatement receiver = (SqliteStatement) arg;
+            receiver.bindString(0, value);
             return unit;
          }
       }

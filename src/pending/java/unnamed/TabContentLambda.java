@@ -1,14 +1,17 @@
 package unnamed;
 
+import androidx.compose.foundation.lazy.grid.LazyGridItemScope;
 import androidx.compose.runtime.Composer;
 
 import java.util.List;
+
+import kotlin.jvm.functions.Function4;
 
 /**
  * Composable item content for one tab in the weather type list, taking scope, index, composer and
  * change flags.
  */
-public final class TabContentLambda extends FunctionBase2 implements Factory2 {
+public final class TabContentLambda extends FunctionBase2 implements Function4 {
     public final List items;
     public final WeatherTypeDialog tabState;
     public final ParcelableMutableIntState selectedIndex;
@@ -24,7 +27,7 @@ public final class TabContentLambda extends FunctionBase2 implements Factory2 {
 
     @Override
     public final Object invoke(Object scope, Object indexArg, Object composerArg, Object changedArg) {
-        ModifierHolder modifierHolder = (ModifierHolder) scope;
+        LazyGridItemScope modifierHolder = (LazyGridItemScope) scope;
         int index = ((Number) indexArg).intValue();
         Composer composer = (Composer) composerArg;
         int changed = ((Number) changedArg).intValue();

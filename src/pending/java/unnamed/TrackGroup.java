@@ -4,7 +4,7 @@ public final class TrackGroup extends HashMapKeyIterator {
    /**
     * Passes the tracks straight to the superclass.
     */
-   public TrackGroup(MapBuilder parent, NodeCursor[] tracks) {
+   public TrackGroup(MapStorage parent, NodeCursor[] tracks) {
       super(parent, tracks);
    }
 }

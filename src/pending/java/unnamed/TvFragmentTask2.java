@@ -6,7 +6,7 @@ import yo.tv.TvFragment;
  * Mode 0 preloads a location; any other mode selects it. The window must be initialized or this
  * throws.
  */
-public final class TvFragmentTask2 implements Callback3 {
+public final class TvFragmentTask2 implements Task2 {
     public final String target;
     public final TvFragment fragment;
     public final int mode;
@@ -30,8 +30,8 @@ public final class TvFragmentTask2 implements Callback3 {
                     Checks.throwUninitialized("win");
                     throw null;
                 }
-                // Skipped when a location is already preloaded.
-                if (yoWindow.locationPreloaded) return;
+                // Skipped when the window is already disposed.
+                if (yoWindow.disposed) return;
                 yoWindow.preloadLocation(id, false, false);
                 break;
             default:
@@ -43,7 +43,7 @@ public final class TvFragmentTask2 implements Callback3 {
                     Checks.throwUninitialized("win");
                     throw null;
                 }
-                LocationInfo weatherModel = ((WeatherModel) yoWin.getGlView().controller.model).getCurrentLandscape();
+                LocationInfo weatherModel = ((WeatherModel) yoWin.getGlView().model.location).getCurrentLandscape();
                 Object locationId = null;
                 if (weatherModel != null) {
                     locationId = weatherModel.getId();

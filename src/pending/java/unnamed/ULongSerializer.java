@@ -4,6 +4,8 @@ import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Encoder;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.internal.InlineClassDescriptorKt;
+import kotlinx.serialization.internal.LongSerializer;
 
 /**
  * Serializes ULong as an inline wrapper around its raw long bits; values above Long.MAX_VALUE are
@@ -11,12 +13,12 @@ import kotlinx.serialization.KSerializer;
  */
 public final class ULongSerializer implements KSerializer {
     public static final ULongSerializer INSTANCE = new ULongSerializer();
-    public static final InlineValueDescriptor descriptor;
+    public static final SerialDescriptor descriptor;
 
     @Override
     public final Object deserialize(Decoder decoder) {
         long value = decoder.decodeInline(descriptor).decodeLong();
-        return new ULong(value);
+        return new UnsignedLong(value);
     }
 
     @Override
@@ -26,11 +28,11 @@ public final class ULongSerializer implements KSerializer {
 
     @Override
     public final void serialize(Encoder encoder, Object value) {
-        long data = ((ULong) value).data;
+        long data = ((UnsignedLong) value).value;
         encoder.encodeInline(descriptor).encodeLong(data);
     }
 
     static {
-        descriptor = Logger2.inlineDescriptor(LongValueSerializer.INSTANCE, "kotlin.ULong");
+        descriptor = InlineClassDescriptorKt.InlinePrimitiveDescriptor("kotlin.ULong", LongSerializer.INSTANCE);
     }
 }

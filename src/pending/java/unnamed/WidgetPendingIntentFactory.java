@@ -19,11 +19,11 @@ public final class WidgetPendingIntentFactory implements PendingIntentFactory, P
     public PendingIntent createIntent(int index, long time, boolean forActivity) {
         ForecastWidgetController2 controller = this.widget;
         Intent intent = controller.createIntent(index, forActivity);
-        ObjectTriple binding = controller.widgetBinding;
-        // binding.second holds the widget descriptor and binding.third the landscape controller;
+        Scene binding = controller.presenterHolder;
+        // binding.owner holds the widget descriptor and binding.target the landscape controller;
         // other code reads these same positions.
-        intent.putExtra("appWidgetId", ((WidgetLocation) binding.second).id);
-        intent.putExtra("locationId", ((LandscapeController2) binding.third).getLocationId());
+        intent.putExtra("appWidgetId", ((WidgetLocation) binding.owner).id);
+        intent.putExtra("locationId", ((LandscapeController2) binding.target).getLocationId());
         intent.putExtra("date", Clock2.formatDate(time));
         // A time of 0 means the current moment, so the live flag is added alongside the date.
         if (time == 0L) {
@@ -47,8 +47,8 @@ public final class WidgetPendingIntentFactory implements PendingIntentFactory, P
         // Index -1 is passed in place of the given index.
         Intent intent = controller.createIntent(-1, forActivity);
         location.getId();
-        ObjectTriple binding = controller.widgetBinding;
-        intent.putExtra("locationId", ((LandscapeController2) binding.third).getLocationId());
+        Scene binding = controller.presenterHolder;
+        intent.putExtra("locationId", ((LandscapeController2) binding.target).getLocationId());
         // Here a live intent carries no time extra; otherwise the formatted time is sent in place
         // of a date.
         if (time == 0L) {
@@ -57,7 +57,7 @@ public final class WidgetPendingIntentFactory implements PendingIntentFactory, P
             intent.putExtra("time", Clock2.formatTime(time));
         }
 
-        intent.putExtra("appWidgetId", ((WidgetLocation) binding.second).id);
+        intent.putExtra("appWidgetId", ((WidgetLocation) binding.owner).id);
         int requestCode = 1 + WidgetController.sPendingIntentCounter;
         WidgetController.sPendingIntentCounter = requestCode;
         Context context = controller.context;

@@ -17,9 +17,9 @@ public final class WidgetPendingIntentFactory2 implements PendingIntentFactory, 
     public PendingIntent createIntent(int widgetId, long time, boolean isActivity) {
         ClockWidgetController2 widget = this.widget;
         Intent intent = widget.createWidgetIntent(widgetId, isActivity);
-        Scene scene = widget.scene;
-        intent.putExtra("appWidgetId", ((WidgetLocation) scene.second).id);
-        intent.putExtra("locationId", ((WeatherModel) scene.third).getHomeName());
+        Scene scene = widget.presenterHolder;
+        intent.putExtra("appWidgetId", ((WidgetLocation) scene.owner).id);
+        intent.putExtra("locationId", ((WeatherModel) scene.target).getHomeName());
         intent.putExtra("date", Clock2.formatDate(time));
         int requestCode = WidgetController.sPendingIntentCounter + 1;
         WidgetController.sPendingIntentCounter = requestCode;
@@ -35,15 +35,15 @@ public final class WidgetPendingIntentFactory2 implements PendingIntentFactory, 
         Objects.requireNonNull(location);
         ClockWidgetController2 widget = this.widget;
         Intent intent = widget.createWidgetIntent(-1, isActivity);
-        Scene scene = widget.scene;
-        intent.putExtra("locationId", ((WeatherModel) scene.third).getHomeName());
+        Scene scene = widget.presenterHolder;
+        intent.putExtra("locationId", ((WeatherModel) scene.target).getHomeName());
         // A time of 0 means the live view, so "live" is sent instead of a time.
         if (time == 0L) {
             intent.putExtra("live", true);
         } else {
             intent.putExtra("time", Clock2.formatDateTime(time));
         }
-        intent.putExtra("appWidgetId", ((WidgetLocation) scene.second).id);
+        intent.putExtra("appWidgetId", ((WidgetLocation) scene.owner).id);
         int requestCode = WidgetController.sPendingIntentCounter + 1;
         WidgetController.sPendingIntentCounter = requestCode;
         Context context = widget.context;

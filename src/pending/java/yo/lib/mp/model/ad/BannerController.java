@@ -171,6 +171,33 @@ public abstract class BannerController {
         this.mpContext = mpContext;
     }
 
+    /** The load repeater's callback: loads the banner unless a request is already in flight. */
+    public static Object handleLoadRepeat(BannerController controller) {
+        if (!controller.isLoading) {
+            controller.loadBanner();
+        }
+        return UnitValue.INSTANCE;
+    }
+
+    /** The license change handler (onLicenseChange). */
+    public static Object handleLicenseChange(BannerController controller) {
+        controller.updateBanner();
+        return UnitValue.INSTANCE;
+    }
+
+    /** The settings change handler (onSettingsChange). */
+    public static Object handleSettingsChange(BannerController controller) {
+        MpLoggerKt.p("onSettingsChange()");
+        controller.updateBanner();
+        return UnitValue.INSTANCE;
+    }
+
+    /** The remote config change handler (onRemoteConfigChange). */
+    public static Object handleRemoteConfigChange(BannerController controller) {
+        controller.updateBanner();
+        return UnitValue.INSTANCE;
+    }
+
     public final boolean isStubVisible() {
         return this.isStubVisible;
     }

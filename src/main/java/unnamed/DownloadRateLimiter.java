@@ -16,12 +16,12 @@ public abstract class DownloadRateLimiter {
      * Must run on the worker thread; assertCurrent checks this.
      */
     public static final void recordDownload(String url, Exception exception, String tag, boolean makeRequest) {
-        ((WorkerThread) ThreadUtil.current()).assertCurrent();
+        ((ThreadBoundObject) EngineLocator.current()).assertCurrent();
         // no_cache is stripped so cache-busted requests for the same URL count together.
-        String cleanUrl = UrlUtils.removeParameter(url, "no_cache");
+        String cleanUrl = StringSearch.removeParam(url, "no_cache");
         RequestFailure record = new RequestFailure("download");
         record.message = cleanUrl;
-        long now = record.timestamp = TimeSource.currentTimeMillis();
+        long now = record.timestamp = TimeUtils.now();
         record.retryable = makeRequest;
         record.cause = exception;
         lock.dispatch(record);

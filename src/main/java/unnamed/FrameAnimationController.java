@@ -7,7 +7,7 @@ import android.graphics.drawable.AnimationDrawable;
  * Drives an AnimationDrawable's current frame with an ObjectAnimator, honoring each frame's own
  * duration.
  */
-public final class FrameAnimationController extends ViewModelScope {
+public final class FrameAnimationController extends DrawableTransition {
     public final ObjectAnimator animator;
     public final boolean reversed;
 

@@ -18,15 +18,15 @@ public final class PathDataEvaluator implements TypeEvaluator {
         PathSegment[] startPathData = (PathSegment[]) startValue;
         PathSegment[] endPathData = (PathSegment[]) endValue;
         // Start and end must have matching shape; otherwise interpolation is refused.
-        if (!PathDataUtils.isCompatible(startPathData, endPathData)) {
+        if (!IndexChecker.isSamePathData(startPathData, endPathData)) {
             Checks.throwIllegalArgument("Can't interpolate between two incompatible pathData");
             return null;
         }
 
         // Create a new set of PathSegment objects if we're interpolating between an
         // incompatible set.
-        if (!PathDataUtils.isCompatible(cachedPath, startPathData)) {
-            cachedPath = PathDataUtils.deepCopy(startPathData);
+        if (!IndexChecker.isSamePathData(cachedPath, startPathData)) {
+            cachedPath = IndexChecker.copyPathData(startPathData);
         }
 
         // Interpolate between the command values in each PathSegment
@@ -34,7 +34,7 @@ public final class PathDataEvaluator implements TypeEvaluator {
             PathSegment cachedSegment = cachedPath[i];
             PathSegment startSegment = startPathData[i];
             PathSegment endSegment = endPathData[i];
-            cachedSegment.command = startSegment.command;
+            cachedSegment.type = startSegment.type;
             for (int j = 0; j < startSegment.params.length; j++) {
                 // Linear blend: fraction 0 gives the start value, 1 the end, 0.25 with 0 and 8
                 // gives 2.

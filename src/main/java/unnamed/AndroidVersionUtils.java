@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.os.Build;
+import android.os.ext.SdkExtensions;
 
 import java.util.Locale;
 
@@ -11,16 +12,16 @@ public abstract class AndroidVersionUtils {
         FEATURE_LEVEL = 0;
         int sdkInt = Build.VERSION.SDK_INT;
         if (sdkInt >= 30) {
-            SdkExtensionHelper.getExtensionVersion(30);
+            SdkExtensions.getExtensionVersion(30);
         }
         if (sdkInt >= 30) {
-            SdkExtensionHelper.getExtensionVersion(31);
+            SdkExtensions.getExtensionVersion(31);
         }
         if (sdkInt >= 30) {
-            SdkExtensionHelper.getExtensionVersion(33);
+            SdkExtensions.getExtensionVersion(33);
         }
         if (sdkInt >= 30) {
-            SdkExtensionHelper.getExtensionVersion(1000000);
+            SdkExtensions.getExtensionVersion(1000000);
         }
     }
 

@@ -1,13 +1,17 @@
 package unnamed;
 
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleEventObserver;
+import androidx.lifecycle.LifecycleOwner;
+
 public final class RangeTracker {
-    public StateLevel min;
-    public StateSink sink;
+    public Lifecycle.State min;
+    public LifecycleEventObserver sink;
 
     // Dispatches with the lower of the current and target level, then keeps the target level
-    public final void applyWithBound(StateEvent owner, StateChange change) {
-        StateLevel bound = change.targetLevel();
-        StateLevel current = this.min;
+    public final void applyWithBound(LifecycleOwner owner, Lifecycle.Event change) {
+        Lifecycle.State bound = change.getTargetState();
+        Lifecycle.State current = this.min;
         // min must be set before the first call.
         if (current == null) {
             throw null;
@@ -15,7 +19,7 @@ public final class RangeTracker {
         // While the sink runs, min holds the lower level; for example, if bound is below current,
         // bound is used.
         this.min = bound.compareTo(current) < 0 ? bound : current;
-        this.sink.onChange(owner, change);
+        this.sink.onStateChanged(owner, change);
         this.min = bound;
     }
 }

@@ -161,8 +161,8 @@ public final class LocationFilter {
         if (pendingUpdate == null) {
             return;
         }
-        ChangeEvent changeEvent = new ChangeEvent(EventWrapper.CHANGE);
-        changeEvent.payload = pendingUpdate;
+        Event changeEvent = new Event(EventWrapper.CHANGE);
+        changeEvent.data = pendingUpdate;
         // Clearing before dispatching lets a listener that calls a setter start a fresh pending
         // update instead of having it wiped.
         this.pendingUpdate = null;

@@ -20,7 +20,7 @@ public abstract class DragDropHelper {
      */
     public static boolean dropIntoTextView(DragEvent dragEvent, TextView dragView, Activity dragActivity) {
         ClipData clip1;
-        ContentInfoBuilder ret;
+        ContentBuilder ret;
         int index;
         // Must run before the clip is read so the receiving app can open content URIs that the
         // dragging app granted.
@@ -36,12 +36,12 @@ public abstract class DragDropHelper {
             clip1 = dragEvent.getClipData();
             // source 3: drag and drop
             if(Build.VERSION.SDK_INT >= 0x1F) {
-                ret = new TaggedDispatcher(clip1, 3);
+                ret = new PlatformContentBuilder(clip1, 3);
             } else {
-                ContentInfoBuilderCompat compat = new ContentInfoBuilderCompat();
+                LegacyContentInfoBuilder compat = new LegacyContentInfoBuilder();
                 ret = compat;
-                compat.primary = clip1;
-                compat.secondary = 3;
+                compat.clip = clip1;
+                compat.source = 3;
             }
             androidx.core.view.ViewCompat.performReceiveContent(dragView, ret.build());
         } finally {
@@ -59,17 +59,17 @@ public abstract class DragDropHelper {
      */
     public static boolean dropIntoView(DragEvent dragEvent, View dragView, Activity dragActivity) {
         ClipData clip1;
-        ContentInfoBuilder ret;
+        ContentBuilder ret;
         dragActivity.requestDragAndDropPermissions(dragEvent);
         clip1 = dragEvent.getClipData();
         // source 3: drag and drop
         if(Build.VERSION.SDK_INT >= 0x1F) {
-            ret = new TaggedDispatcher(clip1, 3);
+            ret = new PlatformContentBuilder(clip1, 3);
         } else {
-            ContentInfoBuilderCompat compat = new ContentInfoBuilderCompat();
+            LegacyContentInfoBuilder compat = new LegacyContentInfoBuilder();
             ret = compat;
-            compat.primary = clip1;
-            compat.secondary = 3;
+            compat.clip = clip1;
+            compat.source = 3;
         }
         androidx.core.view.ViewCompat.performReceiveContent(dragView, ret.build());
         return true;

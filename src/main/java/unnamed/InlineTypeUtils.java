@@ -12,7 +12,8 @@ public abstract class InlineTypeUtils {
     public static final Set INLINE_PRIMITIVE_TYPES;
 
     static {
-        INLINE_PRIMITIVE_TYPES = ArrayUtil2.toSet(new SerialDescriptor[]{rp5.b, wp5.b, mp5.b, bq5.b});
+        // The unsigned number descriptors (UInt, ULong, UByte, UShort) of the served kotlinx.serialization.
+        INLINE_PRIMITIVE_TYPES = ArrayUtil2.toSet(new SerialDescriptor[]{kotlinx.serialization.builtins.BuiltinSerializersKt.serializer(kotlin.UInt.Companion).getDescriptor(), kotlinx.serialization.builtins.BuiltinSerializersKt.serializer(kotlin.ULong.Companion).getDescriptor(), kotlinx.serialization.builtins.BuiltinSerializersKt.serializer(kotlin.UByte.Companion).getDescriptor(), kotlinx.serialization.builtins.BuiltinSerializersKt.serializer(kotlin.UShort.Companion).getDescriptor()});
     }
 
     public static final boolean isInlinePrimitive(SerialDescriptor serialDescriptor) {

@@ -41,7 +41,7 @@ public final class RelativeCurveTo extends ValueFlags {
     public final int hashCode() {
         // Combines all six fields with multiplier 31, starting from dx1 and ending with dy3's
         // bits, so equal commands hash equally.
-        return Float.floatToIntBits(this.dy3) + HashCodes.mixFloat(this.dx3, HashCodes.mixFloat(this.dy2, HashCodes.mixFloat(this.dx2, HashCodes.mixFloat(this.dy1, Float.floatToIntBits(this.dx1) * 31, 31), 31), 31), 31);
+        return Float.floatToIntBits(this.dy3) + HashUtils.combineFloat(this.dx3, HashUtils.combineFloat(this.dy2, HashUtils.combineFloat(this.dx2, HashUtils.combineFloat(this.dy1, Float.floatToIntBits(this.dx1) * 31, 31), 31), 31), 31);
     }
 
     @Override

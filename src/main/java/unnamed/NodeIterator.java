@@ -3,15 +3,15 @@ package unnamed;
 import java.util.Iterator;
 
 /**
- * Walks the nodes from start along prev links. It follows removals so that removing the current
+ * Walks the nodes from start along next links. It follows removals so that removing the current
  * node does not strand it.
  */
 public final class NodeIterator extends RemovalListener implements Iterator {
     public MapNode current;
-    public final LinkedNodeMap list;
+    public final KeyedCache list;
     public boolean atFirst;
 
-    public NodeIterator(LinkedNodeMap list) {
+    public NodeIterator(KeyedCache list) {
         this.list = list;
         this.atFirst = true;
     }
@@ -20,8 +20,8 @@ public final class NodeIterator extends RemovalListener implements Iterator {
     public final void onRemove(MapNode node) {
         MapNode current = this.current;
         if (node == current) {
-            // If the removed node had no next, the iterator falls back to the first-node state.
-            this.atFirst = (this.current = current.next) == null;
+            // If the removed node had no previous, the iterator falls back to the first-node state.
+            this.atFirst = (this.current = current.previous) == null;
         }
     }
 
@@ -33,9 +33,9 @@ public final class NodeIterator extends RemovalListener implements Iterator {
             }
         } else {
             MapNode current = this.current;
-            // Reports more only while the current node has a prev, so iteration stops at the node
-            // whose prev is null.
-            if (current == null || current.prev == null) {
+            // Reports more only while the current node has a next, so iteration stops at the node
+            // whose next is null.
+            if (current == null || current.next == null) {
                 return false;
             }
         }
@@ -51,7 +51,7 @@ public final class NodeIterator extends RemovalListener implements Iterator {
         MapNode current = this.current;
         MapNode node;
         if (current != null) {
-            node = current.prev;
+            node = current.next;
         } else {
             node = null;
         }

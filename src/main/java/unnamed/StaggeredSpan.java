@@ -2,6 +2,7 @@ package unnamed;
 
 import android.view.View;
 
+import androidx.recyclerview.widget.OrientationHelper;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
 import java.util.ArrayList;
@@ -33,7 +34,7 @@ public final class StaggeredSpan {
    public final void updateEndLine() {
       View endView = (View)MathUtils.listFromEnd(1, this.views);
       OverlayLayoutParams lp = (OverlayLayoutParams)endView.getLayoutParams();
-      this.endLine = layoutManager.mPrimaryOrientation.getDecoratedEnd(endView);
+      this.endLine = primaryOrientation().getDecoratedEnd(endView);
       lp.getClass();
    }
 
@@ -59,15 +60,15 @@ public final class StaggeredSpan {
    public final int findVisibleIndex(int fromIndex, int toIndex) {
       // Both bounds are inclusive. Views lying wholly inside them are skipped. Returns -1 when no
       // view matches.
-      int start = layoutManager.mPrimaryOrientation.getStartAfterPadding();
-      int end = layoutManager.mPrimaryOrientation.getEndAfterPadding();
+      int start = primaryOrientation().getStartAfterPadding();
+      int end = primaryOrientation().getEndAfterPadding();
       int next = toIndex > fromIndex ? 1 : -1;
       int i = fromIndex;
 
       while(i != toIndex) {
          View child = (View)this.views.get(i);
-         int childStart = layoutManager.mPrimaryOrientation.getDecoratedStart(child);
-         int childEnd = layoutManager.mPrimaryOrientation.getDecoratedEnd(child);
+         int childStart = primaryOrientation().getDecoratedStart(child);
+         int childEnd = primaryOrientation().getDecoratedEnd(child);
          boolean startsBeforeEnd;
          if (childStart <= end) {
             startsBeforeEnd = true;
@@ -165,11 +166,19 @@ public final class StaggeredSpan {
       } else {
          View view = (View)this.views.get(0);
          OverlayLayoutParams lp = (OverlayLayoutParams)view.getLayoutParams();
-         this.startLine = layoutManager.mPrimaryOrientation.getDecoratedStart(view);
+         this.startLine = primaryOrientation().getDecoratedStart(view);
          lp.getClass();
          line = this.startLine;
       }
 
       return line;
+   }
+
+   /**
+    * The layout manager's primary orientation helper (its mPrimaryOrientation is package-private):
+    * one made for the manager's current orientation measures the same.
+    */
+   private OrientationHelper primaryOrientation() {
+      return OrientationHelper.createOrientationHelper(this.layoutManager, this.layoutManager.getOrientation());
    }
 }
