@@ -17,6 +17,10 @@ public abstract class AnimatableOps {
     public static PowerManager.WakeLock wakeLock;
     public static String deviceId;
     public static final Object deviceIdLock = new Object();
+    /**
+     * The shared empty array of serializers, for classes without type parameters.
+     */
+    public static final ElementSerializer[] EMPTY_SERIALIZERS = new ElementSerializer[0];
 
     public static PowerManager.WakeLock newWakeLock(Context context) {
         PowerManager powerManager = (PowerManager) context.getSystemService(Context.POWER_SERVICE);

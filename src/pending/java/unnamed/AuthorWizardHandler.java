@@ -49,7 +49,7 @@ public final class AuthorWizardHandler implements ScopeInitializer {
                     dialogBuilder.setMessage(((ErrorEvent) event).message);
                     dialogBuilder.setPositiveButton(LocaleManager.translate("Retry"), new RetryDialogClickListener(skyCutoutFragment, 0));
                     dialogBuilder.setNegativeButton(LocaleManager.translate("Cancel"), new RetryDialogClickListener(skyCutoutFragment, 1));
-                    Dialog dialogCreate = dialogBuilder.create();
+                    AlertDialog dialogCreate = dialogBuilder.create();
                     skyCutoutFragment.binding = dialogCreate;
                     dialogCreate.show();
                 } else if (event instanceof ClearedEvent) {

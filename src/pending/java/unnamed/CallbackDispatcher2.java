@@ -169,7 +169,7 @@ public final class CallbackDispatcher2 implements kotlin.jvm.functions.Function1
                     return unit;
                 }
                 Threads.assertMainThread();
-                MainFragment mainFragment = sharer.activity;
+                MainFragment mainFragment = sharer.fragment;
                 Object windowValue = mainFragment.getWindowController().getValue();
                 LandscapePresenter landscapeNest = ((HudScreenBase) ((WindowHolder) windowValue).getWindow().screenModel).getLandscapeNest();
                 LandscapeHolder landscapeHolder = landscapeNest.landscapeHolder;

@@ -262,10 +262,10 @@ public final class ClockWidgetController extends IntentHandler {
         // Calculate clock layout
         String clockTextAmPm = clockSample.toString();
         TextFitter fitter = new TextFitter(ctx);
-        FitResult clockParams = fitter.fitText(params.layoutWidth - ch, minClockHeight, dh, clockTextAmPm);
+        DirtyRect clockParams = fitter.fitText(params.layoutWidth - ch, minClockHeight, dh, clockTextAmPm);
         // The am/pm text is fitted to one third of the clock text size, plus twice the vertical
         // margin.
-        FitResult amPmParams = fitter.fitText(0, clockParams.textSize / 3 + dh * 2, dh, "AM");
+        DirtyRect amPmParams = fitter.fitText(0, (int) clockParams.textSize / 3 + dh * 2, dh, "AM");
 
         HomeProviders params1 = new HomeProviders(12, clockParams, amPmParams);
 
@@ -317,8 +317,8 @@ public final class ClockWidgetController extends IntentHandler {
         applyTextColor(views, R.id.clock);
 
         views.setTextViewTextSize(R.id.clock, TypedValue.COMPLEX_UNIT_PX, clockParams.textSize);
-        views.setViewPadding(R.id.clock, 0, clockParams.paddingTop, 0, clockParams.paddingBottom);
-        views.setViewPadding(R.id.ampm, 0, amPmParams.paddingTop, 0, amPmParams.paddingBottom);
+        views.setViewPadding(R.id.clock, 0, clockParams.top, 0, clockParams.bottom);
+        views.setViewPadding(R.id.ampm, 0, amPmParams.top, 0, amPmParams.bottom);
         views.setTextViewTextSize(R.id.ampm, TypedValue.COMPLEX_UNIT_PX, amPmParams.textSize);
 
         // Both formats are set so the date looks the same whether the device uses a 12-hour or

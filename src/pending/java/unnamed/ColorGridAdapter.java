@@ -76,7 +76,7 @@ public final class ColorGridAdapter extends BaseAdapter {
             panel.setBorderColor(colorViewHolder.borderColor);
             colorViewHolder.check.setColorFilter(-1, PorterDuff.Mode.SRC_IN);
         }
-        panel.setOnClickListener(new ItemClickListener(colorViewHolder, position));
+        panel.setOnClickListener(new OptionClickListener(colorViewHolder, position));
         panel.setOnLongClickListener(new ItemLongClickListener(colorViewHolder, 0));
         return itemView;
     }

@@ -58,7 +58,7 @@ public final class ColorMatrixSpace extends ColorSpaceKey {
         y = backwardMatrix[1] * l + backwardMatrix[4] * m + backwardMatrix[7] * s;
         z = backwardMatrix[2] * l + backwardMatrix[5] * m + backwardMatrix[8] * s;
         
-        return ViewModelScope.packColor(x, y, z, alpha, target);
+        return ColorSpaceKey.packComponents(x, y, z, alpha, target);
     }
 
     @Override

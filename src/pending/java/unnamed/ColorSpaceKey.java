@@ -26,11 +26,11 @@ public abstract class ColorSpaceKey {
         return false;
     }
 
-    public abstract float getComponentMin(int component);
-    public abstract float getComponentMax(int component);
-    public abstract long packRgb(float r, float g, float b);
-    public abstract float getLuminance(float r, float g, float b);
-    public abstract long packColor(float r, float g, float b, float a, ColorSpaceKey targetSpace);
+    public abstract float getMin(int component);
+    public abstract float getMax(int component);
+    public abstract long toXyPacked(float r, float g, float b);
+    public abstract float toZ(float r, float g, float b);
+    public abstract long convertTo(float r, float g, float b, float a, ColorSpaceKey targetSpace);
 
     @Override
     public final String toString() {
@@ -57,5 +57,32 @@ public abstract class ColorSpaceKey {
         // Folds the 64-bit model into 32 bits, then combines it with the name hash and the id
         // using multiplier 31.
         return (((nameHash * 31) + ((int) ((model >>> 32) ^ model))) * 31) + id;
+    }
+
+    /**
+     * Compose's Color(red, green, blue, alpha, colorSpace): sRGB (id 0) packs 8-bit ARGB into the
+     * high 32 bits; any other space packs the components as half floats, a 10-bit alpha and the
+     * 6-bit space id.
+     */
+    public static long packComponents(float red, float green, float blue, float alpha, ColorSpaceKey colorSpace) {
+        if (colorSpace.colorSpaceId == 0) {
+            int argb = ((int) (Math.max(0.0f, Math.min(alpha, 1.0f)) * 255.0f + 0.5f) << 24)
+                    | ((int) (red * 255.0f + 0.5f) << 16)
+                    | ((int) (green * 255.0f + 0.5f) << 8)
+                    | (int) (blue * 255.0f + 0.5f);
+            return ((long) argb & 0xffffffffL) << 32;
+        }
+        if (colorSpace.colorSpaceId == -1) {
+            throw new IllegalArgumentException("Unknown color space, please use a color space in ColorSpaces");
+        }
+        short r = android.util.Half.toHalf(red);
+        short g = android.util.Half.toHalf(green);
+        short b = android.util.Half.toHalf(blue);
+        int a = (int) (Math.max(0.0f, Math.min(alpha, 1.0f)) * 1023.0f + 0.5f);
+        return (((long) r & 0xffffL) << 48)
+                | (((long) g & 0xffffL) << 32)
+                | (((long) b & 0xffffL) << 16)
+                | (((long) a & 0x3ffL) << 6)
+                | ((long) colorSpace.colorSpaceId & 0x3fL);
     }
 }

@@ -63,7 +63,7 @@ public class ColorTransform2 {
       ColorSpaceKey srcRgb = this.conversionSpace;
 
       // RGB → XYZ
-      long xyArray = srcRgb.toPackedXy(c1, c2, c3);
+      long xyArray = srcRgb.toXyPacked(c1, c2, c3);
       // Upper 32 bits carry x and lower 32 bits carry y, both as raw float bits.
       float x = Float.intBitsToFloat((int) (xyArray >> 32));
       float y = Float.intBitsToFloat((int) (xyArray & 0xffffffffL));
@@ -80,7 +80,7 @@ public class ColorTransform2 {
       }
 
       // XYZ → RGB (целевое RGB-пространство)
-      long outColor = this.targetSpace.fromXyz(x, y, z, a, sourceSpace);
+      long outColor = this.targetSpace.convertTo(x, y, z, a, sourceSpace);
 
       return outColor;
    }

@@ -14,7 +14,7 @@ public final class ContentPainterElement extends ModifierNodeElement {
 
     @Override
     public final ItemKey createNode() {
-        LoginDialog node = new LoginDialog();
+        ScaledContentNode node = new ScaledContentNode();
         node.painter = this.painter;
         node.alignment = this.alignment;
         node.contentScale = this.contentScale;
@@ -24,7 +24,7 @@ public final class ContentPainterElement extends ModifierNodeElement {
 
     @Override
     public final void updateNode(ItemKey node) {
-        LoginDialog node2 = (LoginDialog) node;
+        ScaledContentNode node2 = (ScaledContentNode) node;
         // Intrinsic sizes are read before the painter is replaced. Layout is invalidated only when
         // the sizes differ, so a same-sized painter skips invalidation.
         DownloadFlowHolder other = node2.painter;

@@ -16,7 +16,7 @@ public final class DebugScreen extends ComponentHost {
         // One local is reused for every item's observable, so each setValue must come before its
         // addListener or the seeding would fire the listener.
         ObservableValue2 observable;
-        clearItems();
+        removeAllItems();
         SwitchItem switchItem;
         SubscriptionGroup mainSubscription = new SubscriptionGroup("main", null);
         addItem(mainSubscription);
@@ -25,40 +25,40 @@ public final class DebugScreen extends ComponentHost {
         switchItem = new SwitchItem("nano_monitor", LocaleManager.translate("Nano monitor"));
         observable = switchItem.checked;
         observable.setValue(DebugOptions.INSTANCE.isNanoMonitorVisible());
-        observable.addListener(new DebugOptionListener(5));
+        observable.addListener(new DispatchFunction2(5));
         mainSubscription.subscribe(switchItem);
 
         // Debug panel switch
         switchItem = new SwitchItem("debug_panel", LocaleManager.translate("Debug panel"));
         observable = switchItem.checked;
         observable.setValue(DebugOptions.INSTANCE.isPanelVisible());
-        observable.addListener(new DebugOptionListener(6));
+        observable.addListener(new DispatchFunction2(6));
         mainSubscription.subscribe(switchItem);
 
         // Parallax panel switch
         switchItem = new SwitchItem("parallax_panel", LocaleManager.translate("Parallax panel"));
         observable = switchItem.checked;
         observable.setValue(DebugOptions.parallax.isPanelVisible());
-        observable.addListener(new DebugOptionListener(7));
+        observable.addListener(new DispatchFunction2(7));
         mainSubscription.subscribe(switchItem);
 
         // Visibility switch
         switchItem = new SwitchItem("debug_visibility", LocaleManager.translate("Visibility"));
         observable = switchItem.checked;
         observable.setValue(DebugOptions.INSTANCE.isVisibilityVisible());
-        observable.addListener(new DebugOptionListener(8));
+        observable.addListener(new DispatchFunction2(8));
         mainSubscription.subscribe(switchItem);
 
         switchItem = new SwitchItem("do_not_lock_landscapes", LocaleManager.translate("Do not lock landscapes"));
         observable = switchItem.checked;
         observable.setValue(DebugOptions.INSTANCE.isLandscapesLockingDisabled());
-        observable.addListener(new DebugOptionListener(9));
+        observable.addListener(new DispatchFunction2(9));
         mainSubscription.subscribe(switchItem);
 
         switchItem = new SwitchItem("disable_splash_ads", LocaleManager.translate("No splash-ads"));
         observable = switchItem.checked;
         observable.setValue(DebugOptions.INSTANCE.isSplashAdsDisabled());
-        observable.addListener(new DebugOptionListener(10));
+        observable.addListener(new DispatchFunction2(10));
         mainSubscription.subscribe(switchItem);
 
         // Read but never used below.
@@ -86,7 +86,7 @@ public final class DebugScreen extends ComponentHost {
         }
         observable = listPreference.selectedValue;
         observable.setValue(selected);
-        observable.addListener(new DebugOptionListener(11));
+        observable.addListener(new DispatchFunction2(11));
         mainSubscription.subscribe(listPreference);
 
         listPreference = new ListPreferenceItem("minimal_hours_to_fill_screen", LocaleManager.translate("Minimal hours to fill screen"));
@@ -100,7 +100,7 @@ public final class DebugScreen extends ComponentHost {
         // The stored value is set even if it lies outside 6..24, in which case it matches no
         // entry.
         observable.setValue(selectedHours);
-        observable.addListener(new DebugOptionListener(12));
+        observable.addListener(new DispatchFunction2(12));
         // Built and wired first, but subscribed only in rd builds.
         if (!MpLogger.INSTANCE.getRd()) {
             listPreference.enabled = false;

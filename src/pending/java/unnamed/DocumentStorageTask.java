@@ -28,7 +28,7 @@ public final class DocumentStorageTask implements NoArgAction {
             switch (i) {
                 case 0:
                     String name = (String) documentStorageSaver.tempName.getValue();
-                    PhotoLandscapeHelper photoLandscapeHelper = (PhotoLandscapeHelper) documentStorageSaver.helperLazy.getValue();
+                    PhotoLandscapeHelper photoLandscapeHelper = (PhotoLandscapeHelper) documentStorageSaver.lazyFileProvider.getValue();
                     photoLandscapeHelper.getClass();
                     name.getClass();
                     File file = new File(photoLandscapeHelper.getStorageDirectory(5), name);
@@ -40,7 +40,7 @@ public final class DocumentStorageTask implements NoArgAction {
                     // empty file.
                     file.delete();
                     FileOutputStream fileOutputStream = new FileOutputStream(file);
-                    String uriString = documentStorageSaver.photoData.uri;
+                    String uriString = documentStorageSaver.photoData.landscapeId;
                     Uri uri = uriString == null ? null : Uri.parse(uriString);
                     // The output file is already opened at this point, so it stays created and
                     // empty when the uri is missing.
@@ -48,7 +48,7 @@ public final class DocumentStorageTask implements NoArgAction {
                         Checks.fail("Required value was null.");
                         return null;
                     }
-                    ParcelFileDescriptor descriptor = documentStorageSaver.context.getContentResolver().openFileDescriptor(uri, "r");
+                    ParcelFileDescriptor descriptor = documentStorageSaver.app.getContentResolver().openFileDescriptor(uri, "r");
                     if (descriptor == null) {
                         DebugLog.report("Failed to open FD");
                         return null;
@@ -74,11 +74,11 @@ public final class DocumentStorageTask implements NoArgAction {
                     // "1700000000000_name".
                     String documentName = System.currentTimeMillis() + "_" + baseName;
                     LazyValue rootLazy = documentStorageSaver.documentRoot;
-                    DocumentHandle existing = ((DocumentHandle) rootLazy.getValue()).find(documentName);
+                    androidx.documentfile.provider.DocumentFile existing = ((androidx.documentfile.provider.DocumentFile) rootLazy.getValue()).findFile(documentName);
                     if (existing != null) {
-                        existing.close();
+                        existing.delete();
                     }
-                    DocumentHandle created = ((DocumentHandle) rootLazy.getValue()).createDocument("application/yowindow", documentName);
+                    androidx.documentfile.provider.DocumentFile created = ((androidx.documentfile.provider.DocumentFile) rootLazy.getValue()).createFile("application/yowindow", documentName);
                     if (created == null) {
                         DebugLog.report("Failed to create document ".concat(documentName));
                         return null;

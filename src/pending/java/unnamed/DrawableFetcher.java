@@ -16,7 +16,7 @@ import java.nio.ByteBuffer;
  * Turns a request into a drawable result: kind 0 takes a Bitmap, kind 1 takes a ByteBuffer, and
  * every other kind takes a Drawable.
  */
-public final class DrawableFetcher implements Fetcher {
+public final class DrawableFetcher implements ImageFetcher {
     public final int kind;
     public final Object request;
     public final ImageOptions2 imageOptions;
@@ -28,7 +28,7 @@ public final class DrawableFetcher implements Fetcher {
     }
 
     @Override
-    public final Object fetch(Continuation2 loader) {
+    public final Object load(Continuation2 loader) {
         int kind = this.kind;
         DataSource mem = DataSource.MEMORY;
         boolean isVector = false;
@@ -59,7 +59,7 @@ public final class DrawableFetcher implements Fetcher {
             }
             default: {
                 Drawable value = (Drawable) request;
-                Bitmap.Config[] configArr = Errors.configs;
+                Bitmap.Config[] configArr = Errors.SUPPORTED_CONFIGS;
                 // Vector drawables are rasterized at the options' size hints and config, and the
                 // result is flagged as sampled.
                 if (value instanceof VectorDrawable || value instanceof androidx.vectordrawable.graphics.drawable.VectorDrawableCompat) {

@@ -4,17 +4,17 @@ package unnamed;
  * Load state for a failed draw; the painter may be null, but the result must not be, since equals
  * and hashCode call it directly.
  */
-public final class ErrorResult extends PainterLoadState {
-    public final DisplayPainter painter;
+public final class ErrorResult extends ResultState {
+    public final Painter painter;
     public final DrawableLoadResult result;
 
-    public ErrorResult(DisplayPainter painter, DrawableLoadResult result) {
+    public ErrorResult(Painter painter, DrawableLoadResult result) {
         this.painter = painter;
         this.result = result;
     }
 
     @Override
-    public DisplayPainter getPainter() {
+    public Painter getPainter() {
         return this.painter;
     }
 

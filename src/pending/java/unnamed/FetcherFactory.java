@@ -19,7 +19,7 @@ public final class FetcherFactory implements Creator {
     }
 
     @Override
-    public final ResultProvider2 create(Object obj, ImageOptions2 imageOptions) {
+    public final ImageFetcher create(Object obj, ImageOptions2 imageOptions) {
         switch (this.kind) {
             case 0:
                 Uri uri = (Uri) obj;

@@ -23,7 +23,7 @@ public final class GameEventListener implements EventHandler5 {
             String s = ((LandscapeController2) app.getGlView().scene.controller).getHomeName();
             // A null home name is reported as an illegal state, and no task is posted.
             if (s != null) {
-               THREAD.main().post(new PreviewTask(panel, s, app));
+               EngineLocator.main().post(new PreviewTask(panel, s, app));
             } else {
                ErrorUtils.illegalState("Required value was null.");
             }
@@ -37,7 +37,7 @@ public final class GameEventListener implements EventHandler5 {
             LandscapeController2 controller = (LandscapeController2) ((HudScreenBase) holder.host).scene.controller;
             String s = controller.getHomeName();
             if (s != null) {
-               THREAD.main().post(new MultiCaseTask(panel, controller, s, path, 3));
+               EngineLocator.main().post(new MultiCaseTask(panel, controller, s, path, 3));
             } else {
                ErrorUtils.illegalState("Required value was null.");
             }

@@ -244,9 +244,9 @@ public final class InspectorWidgetController extends WidgetController {
             if (availableWidth < 0) {
                 availableWidth = 0;
             }
-            FitResult fitText = textFitter.fitText(availableWidth, maxTextHeight, padding, temperatureText);
+            DirtyRect fitText = textFitter.fitText(availableWidth, maxTextHeight, padding, temperatureText);
             remoteViews.setTextViewTextSize(R.id.temperature, 0, fitText.textSize);
-            remoteViews.setViewPadding(R.id.temperature, 0, fitText.paddingTop, 0, fitText.paddingBottom);
+            remoteViews.setViewPadding(R.id.temperature, 0, fitText.top, 0, fitText.bottom);
         }
         WidgetInfos currentTheme = this.theme;
         WidgetRemoteViews.bindWidgetIcon(remoteViews, R.id.weather_icon, currentTheme.iconSet, liveMoment);

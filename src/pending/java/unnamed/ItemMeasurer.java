@@ -32,7 +32,7 @@ public final class ItemMeasurer {
         this.flags = flags;
     }
 
-    public final MeasuredItem measure(int index, int lane, long constraints, int span, int crossAxisSize) {
+    public final LazyLayoutItem measure(int index, int lane, long constraints, int span, int crossAxisSize) {
         LazyItemProvider lazyItemProvider = this.source;
         Object item = lazyItemProvider.getItem(index);
         lazyItemProvider.invokeItem(index);
@@ -67,15 +67,15 @@ public final class ItemMeasurer {
         int fixedSize;
         // Fixed main-axis size comes from whichever constraint is fixed; if neither is, this
         // throws "does not have fixed height".
-        if (Constraints.f(constraints)) {
-            fixedSize = Constraints.j(constraints);
+        if (PackedConstraints.hasFixedWidth(constraints)) {
+            fixedSize = PackedConstraints.minWidth(constraints);
         } else {
-            if (!Constraints.e(constraints)) {
+            if (!PackedConstraints.hasFixedHeight(constraints)) {
                 Checks.throwIllegalArgument("does not have fixed height");
             }
-            fixedSize = Constraints.i(constraints);
+            fixedSize = PackedConstraints.minHeight(constraints);
         }
 
-        return new MeasuredItem(index, item, fixedSize, crossAxisSize, this.scope.delegate.getLayoutDirection(), this.maxLines, this.minLines, list, this.timestamp, null, this.style.itemState, constraints, lane, span);
+        return new LazyLayoutItem(index, item, fixedSize, crossAxisSize, this.scope.delegate.getLayoutDirection(), this.maxLines, this.minLines, list, this.timestamp, null, this.style.itemState, constraints, lane, span);
     }
 }

@@ -24,25 +24,25 @@ public final class JsonObjectDescriptor implements TypeDescriptor {
     }
 
     @Override
-    public final int indexOfName(String name) {
-        return this.delegate.indexOfName(name);
+    public final int getElementIndex(String name) {
+        return this.delegate.getElementIndex(name);
     }
 
     @Override
-    public final int getSize() {
+    public final int getElementsCount() {
         // Two positions, key and value, named "0" and "1" by getNameAt.
         return 2;
     }
 
     @Override
-    public final String getNameAt(int index) {
+    public final String getElementName(int index) {
         return String.valueOf(index);
     }
 
     @Override
-    public final List getAnnotationsAt(int index) {
+    public final List getElementAnnotations(int index) {
         // The result is an empty list whatever the delegate returns.
-        delegate.getAnnotationsAt(index);
+        delegate.getElementAnnotations(index);
         return EmptyList.INSTANCE;
     }
 
@@ -62,8 +62,8 @@ public final class JsonObjectDescriptor implements TypeDescriptor {
     }
 
     @Override
-    public final boolean isFlexibleAt(int index) {
-        this.delegate.isFlexibleAt(index);
+    public final boolean isElementOptional(int index) {
+        this.delegate.isElementOptional(index);
         // Always false, regardless of the delegate.
         return false;
     }

@@ -81,11 +81,11 @@ public final class LandscapeEventFunction implements ScopeInitializer {
             NamedElementRegistry registry = (NamedElementRegistry)value;
             // Each JSON element kind gets a lazily built descriptor, so descriptors that refer to
             // each other can still be registered in any order.
-            NamedElementRegistry.lambda(registry, "JsonPrimitive", new DeferredDescriptor(new LazyValueSupplier(26)));
-            NamedElementRegistry.lambda(registry, "JsonNull", new DeferredDescriptor(new LazyValueSupplier(27)));
-            NamedElementRegistry.lambda(registry, "JsonLiteral", new DeferredDescriptor(new LazyValueSupplier(28)));
-            NamedElementRegistry.lambda(registry, "JsonObject", new DeferredDescriptor(new LazyValueSupplier(29)));
-            NamedElementRegistry.lambda(registry, "JsonArray", new DeferredDescriptor(new SwitchSupplier(0)));
+            NamedElementRegistry.register(registry, "JsonPrimitive", new LazyDescriptor(new LazyValueSupplier(26)));
+            NamedElementRegistry.register(registry, "JsonNull", new LazyDescriptor(new LazyValueSupplier(27)));
+            NamedElementRegistry.register(registry, "JsonLiteral", new LazyDescriptor(new LazyValueSupplier(28)));
+            NamedElementRegistry.register(registry, "JsonObject", new LazyDescriptor(new LazyValueSupplier(29)));
+            NamedElementRegistry.register(registry, "JsonArray", new LazyDescriptor(new SwitchSupplier(0)));
             return unit;
          }
          case 9:

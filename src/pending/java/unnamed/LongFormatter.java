@@ -58,7 +58,7 @@ public final class LongFormatter {
         transparent = TRANSPARENT;
         // All-zero components tagged with the unspecified color space, so this value differs from
         // TRANSPARENT, which uses id 0.
-        UNSPECIFIED = AnimatorController.packComponents(0.0f, 0.0f, 0.0f, 0.0f, ColorSpaceIds.unspecified);
+        UNSPECIFIED = ColorSpaceKey.packComponents(0.0f, 0.0f, 0.0f, 0.0f, ColorSpaceIds.unspecified);
         unspecified = UNSPECIFIED;
         Unset = UNSPECIFIED;
     }
@@ -98,7 +98,7 @@ public final class LongFormatter {
      * Keeps red, green, blue and the color space, and replaces only alpha.
      */
     public static long copyWithAlpha(long color, float alpha) {
-        return AnimatorController.packComponents(getRed(color), getGreen(color), getBlue(color), alpha, getColorSpace(color));
+        return ColorSpaceKey.packComponents(getRed(color), getGreen(color), getBlue(color), alpha, getColorSpace(color));
     }
 
     public static long withAlpha(long color, float alpha) {

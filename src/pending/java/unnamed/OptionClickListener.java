@@ -7,10 +7,10 @@ import android.view.View;
  */
 public final class OptionClickListener implements View.OnClickListener {
 
-    public final ColorGridHost host;
+    public final ColorViewHolder host;
     public final int position;
 
-    public OptionClickListener(ColorGridHost host, int position) {
+    public OptionClickListener(ColorViewHolder host, int position) {
         this.host = host;
         this.position = position;
     }
@@ -31,7 +31,7 @@ public final class OptionClickListener implements View.OnClickListener {
 
         // payload must be the ColorPickerDialog, or this cast throws.
         ColorPickerDialog dialog = (ColorPickerDialog) parent.payload;
-        int currentColor = dialog.selectedColor;
+        int currentColor = dialog.color;
         // The comparison uses the dialog's pending colour, not the adapter selection; a match
         // confirms and closes the dialog, otherwise the colour becomes pending and is previewed
         // only when livePreview is on.
@@ -40,7 +40,7 @@ public final class OptionClickListener implements View.OnClickListener {
             dialog.dismiss();
             return;
         }
-        dialog.selectedColor = color;
+        dialog.color = color;
         if (dialog.livePreview) {
             dialog.applyPreview(color);
         }

@@ -4,12 +4,12 @@ package unnamed;
  * A collector slot; pendingTime of -1 means free, and any value of 0 or more is an index in the
  * flow.
  */
-public final class PendingRequest extends FlowSlot {
+public final class PendingRequest extends Slot {
     public long pendingTime;
     public SlotContinuation pendingTracks;
 
     @Override
-    public final boolean tryQueue(SlotPool pool) {
+    public final boolean tryAllocate(SlotPool pool) {
         BufferedFlow flow = (BufferedFlow)pool;
         long current = this.pendingTime;
         // Already taken, so the slot cannot be queued again.
@@ -28,7 +28,7 @@ public final class PendingRequest extends FlowSlot {
     }
 
     @Override
-    public final Continuation2[] drain(SlotPool pool) {
+    public final Continuation2[] free(SlotPool pool) {
         BufferedFlow flow = (BufferedFlow)pool;
         long current = this.pendingTime;
         // Frees the slot before updating the flow, and returns the handles to resume.

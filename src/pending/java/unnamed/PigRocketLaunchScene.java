@@ -60,7 +60,7 @@ public final class PigRocketLaunchScene extends LandscapeActor2 {
         SoundStream windSound;
         // Pausing only applies once started and once the wind sound exists.
         if (started && (windSound = this.windSound) != null) {
-            windSound.setPaused(!isActive);
+            windSound.setPaused(!enabled);
         }
     }
 
@@ -89,7 +89,7 @@ public final class PigRocketLaunchScene extends LandscapeActor2 {
             sound.started = true;
             sound.onPause();
             this.windSound = sound;
-            sound.setPaused(!isActive);
+            sound.setPaused(!enabled);
         }
         SoundStream windSound = this.windSound;
         if (windSound != null) {

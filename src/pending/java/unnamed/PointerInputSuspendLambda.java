@@ -7,14 +7,14 @@ public final class PointerInputSuspendLambda extends ContinuationBase implements
     public final ToggleRunner owner;
     public final int index;
 
-    public PointerInputSuspendLambda(ToggleRunner toggleRunner, CoroutineStep continuation, int i) {
+    public PointerInputSuspendLambda(ToggleRunner toggleRunner, Continuation2 continuation, int i) {
         super(2, continuation);
         this.index = i;
         this.owner = toggleRunner;
     }
 
     @Override
-    public final CoroutineStep create(Object obj, CoroutineStep continuation) {
+    public final Continuation2 create(Object obj, Continuation2 continuation) {
         switch (this.index) {
             case 0:
                 return new PointerInputSuspendLambda(this.owner, continuation, 0);
@@ -36,7 +36,7 @@ public final class PointerInputSuspendLambda extends ContinuationBase implements
         // Every body completes synchronously, so invoke returns the unit result directly.
         VoidResult done = VoidResult.INSTANCE;
         NpSource source = (NpSource) obj;
-        CoroutineStep continuation = (CoroutineStep) obj2;
+        Continuation2 continuation = (Continuation2) obj2;
         switch (this.index) {
             case 0:
                 ((PointerInputSuspendLambda) create(source, continuation)).invokeSuspend(done);

@@ -9,9 +9,9 @@ public final class RenderWrapper2 extends LookaheadWrapper {
     public final DrawingLayoutWrapper owner;
 
     public RenderWrapper2(DrawingLayoutWrapper owner) {
-        this.owner = owner;
-
         super(owner);
+
+        this.owner = owner;
     }
 
     @Override

@@ -15,18 +15,18 @@ public final class TypeHandlerRegistry extends ItemProvider {
     }
 
     @Override // unnamed.ItemProvider
-    public TypeHandler[] getItems() {
+    public ItemPresenter[] getItems() {
         switch (this.mode) {
             case 0:
-                return (TypeHandler[]) this.handlersByClass;
+                return (ItemPresenter[]) this.handlersByClass;
             default:
                 ArrayList arrayList = (ArrayList) this.handlers;
-                return (TypeHandler[]) arrayList.toArray(new TypeHandler[arrayList.size()]);
+                return (ItemPresenter[]) arrayList.toArray(new ItemPresenter[arrayList.size()]);
         }
     }
 
     @Override // unnamed.ItemProvider
-    public TypeHandler resolveItem(Object obj) {
+    public ItemPresenter resolveItem(Object obj) {
         switch (this.mode) {
             case 0:
                 ((ControllerHolder) obj).getClass();
@@ -37,18 +37,18 @@ public final class TypeHandlerRegistry extends ItemProvider {
                 do {
                     obj2 = ((HashMap) this.handlersByClass).get(cls);
                     if (obj2 instanceof ItemProvider) {
-                        TypeHandler tItemLookup = ((ItemProvider) obj2).resolveItem(obj);
+                        ItemPresenter tItemLookup = ((ItemProvider) obj2).resolveItem(obj);
                         if (tItemLookup != null) {
                             return tItemLookup;
                         }
                     }
                     cls = cls.getSuperclass();
                 } while (obj2 == null && cls != null);
-                return (TypeHandler) obj2;
+                return (ItemPresenter) obj2;
         }
     }
 
-    public void register(Class cls, TypeHandler handler) {
+    public void register(Class cls, ItemPresenter handler) {
         ((HashMap) this.handlersByClass).put(cls, handler);
         ArrayList arrayList = (ArrayList) this.handlers;
         if (!arrayList.contains(handler)) {
@@ -56,7 +56,7 @@ public final class TypeHandlerRegistry extends ItemProvider {
         }
     }
 
-    public TypeHandlerRegistry(ItemProvider itemProvider, RelativeLayoutDelegate relativeLayoutDelegate, TypeHandler[] handlerArr) {
+    public TypeHandlerRegistry(ItemProvider itemProvider, RelativeLayoutDelegate relativeLayoutDelegate, ItemPresenter[] handlerArr) {
         this.mode = 0;
         this.handlers = itemProvider;
         this.handlersByClass = handlerArr;

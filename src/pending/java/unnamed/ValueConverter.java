@@ -104,16 +104,16 @@ public final class ValueConverter implements ScopeInitializer {
                 return VKIDButtonKt.g((VKIDUser) value);
             case 24:
                 // Kinds 24 and 25 need a boxed Float or Integer respectively, or the cast throws.
-                return new FloatBox((float) value);
+                return new AnimationVector1D((float) value);
             case 25:
-                return new FloatBox((int) value);
+                return new AnimationVector1D((int) value);
             case 26:
                 // Truncates toward zero, so 2.9 becomes 2 and -2.9 becomes -2.
-                return (int) ((FloatBox) value).value;
+                return (int) ((AnimationVector1D) value).value;
             case 27:
-                return new FloatBox(((FloatUtils) value).value);
+                return new AnimationVector1D(((FloatUtils) value).value);
             case 28:
-                return new FloatUtils(((FloatBox) value).value);
+                return new FloatUtils(((AnimationVector1D) value).value);
             default:
                 // Two floats packed into one long: high 32 bits first, low 32 bits second
                 LongValue longValue = (LongValue) value;

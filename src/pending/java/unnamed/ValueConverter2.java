@@ -42,12 +42,12 @@ public final class ValueConverter2 implements ScopeInitializer {
                 return ((ValueHolder)o).value;
             }
             case 10: {
-                final Quad quad = (Quad)o;
-                return new Rect2(quad.first, quad.second, quad.third, quad.fourth);
+                final AnimationVector4D quad = (AnimationVector4D)o;
+                return new Rect2(quad.v1, quad.v2, quad.v3, quad.v4);
             }
             case 9: {
                 final Rect2 rect2 = (Rect2)o;
-                return new Quad(rect2.left, rect2.top, rect2.right, rect2.bottom);
+                return new AnimationVector4D(rect2.left, rect2.top, rect2.right, rect2.bottom);
             }
             case 8: {
                 final FloatPair2 floatPair = (FloatPair2)o;

@@ -18,9 +18,9 @@ public final class WeatherWidgetRemoteViews extends DayCellRemoteViews {
     @Override
     public final RemoteViews createRemoteViews() {
 
-        Context context = this.context;
+        Context context = this.app;
         String packageName = context.getPackageName();
-        RemoteViews remoteViews = new RemoteViews(packageName, this.layoutId);
+        RemoteViews remoteViews = new RemoteViews(packageName, this.widgetWidth);
 
         boolean detailed = this.detailed;
 
@@ -44,9 +44,9 @@ public final class WeatherWidgetRemoteViews extends DayCellRemoteViews {
                 this.applyTextColor(remoteViews, R.id.today_date);
             }
 
-            boolean themedFlag = this.themed;
+            boolean themedFlag = this.dirty;
             if (!themedFlag) {
-                int tc = this.textColor;
+                int tc = this.layerIndex;
                 remoteViews.setTextColor(R.id.location_name, tc);
                 remoteViews.setTextColor(R.id.today_name, tc);
             }
@@ -70,10 +70,10 @@ public final class WeatherWidgetRemoteViews extends DayCellRemoteViews {
             remoteViews.setViewVisibility(R.id.day_name, View.GONE);
             remoteViews.setTextViewText(R.id.day_temperature, this.temperatureText);
 
-            boolean themed = this.themed;
+            boolean themed = this.dirty;
 
             if (!themed) {
-                int tc = this.textColor;
+                int tc = this.layerIndex;
                 remoteViews.setTextColor(R.id.day_temperature, tc);
             }
 
@@ -110,7 +110,7 @@ public final class WeatherWidgetRemoteViews extends DayCellRemoteViews {
         boolean visible = this.backgroundVisible;
 
         if (visible) {
-            boolean themed = this.themed;
+            boolean themed = this.dirty;
 
             if (!themed) {
                 // An unthemed widget gets a transparent day background when the background is

@@ -19,9 +19,9 @@ public final class TileSplitCalculator {
                 // the free units.
                 if (!AnalyticsAsserts.assertsEnabled) {
                     IntTriple result = new IntTriple();
-                    result.parts = 2;
-                    result.offset = 24;
-                    result.size = 24 - filled;
+                    result.first = 2;
+                    result.third = 24;
+                    result.second = 24 - filled;
                     return result;
                 }
                 ThrowHelpers.throwIllegalState("Check failed.");
@@ -41,9 +41,9 @@ public final class TileSplitCalculator {
                     parts = intervals;
                 }
                 IntTriple result = new IntTriple();
-                result.parts = parts;
-                result.size = 24 / intervals;
-                result.offset = 0;
+                result.first = parts;
+                result.second = 24 / intervals;
+                result.third = 0;
                 return result;
             }
 
@@ -109,9 +109,9 @@ public final class TileSplitCalculator {
                 }
 
                 IntTriple result = new IntTriple();
-                result.parts = resultParts;
-                result.size = size;
-                result.offset = offset;
+                result.first = resultParts;
+                result.second = size;
+                result.third = offset;
                 return result;
             }
             ThrowHelpers.throwIllegalState("Check failed.");

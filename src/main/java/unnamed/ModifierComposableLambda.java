@@ -8,28 +8,28 @@ import kotlin.jvm.functions.Function3;
 /**
  * Three-argument composable lambda; super(3) declares that arity.
  */
-public final class ModifierComposableLambda extends xg2 implements Function3 {
+public final class ModifierComposableLambda extends ComposableLambdaBase implements Function3 {
     public final Modifier modifier;
 
     @Override
     public final Object invoke(final Object o, final Object o2, final Object o3) {
         final Composer nodeComposer;
-        nodeComposer = ((xz4)o).a;
+        nodeComposer = ((NodeUpdater)o).composer;
         final Composer composer;
         composer = (Composer)o2;
         ((Number)o3).intValue();
         final long keyHash;
         keyHash = ((Composer)composer).getCompoundKeyHash();
         final Modifier materialized;
-        materialized = ro5.B(composer, this.modifier);
+        materialized = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, this.modifier);
         final Composer composer2;
         composer2 = (Composer)nodeComposer;
         composer2.startReplaceGroup(509942095);
-        pt3.O(yj0.c, composer2, materialized);
+        NodeUpdater.set(ArenaStyle.NORMAL, composer2, materialized);
         // Folds the long key to an int by XOR of its two halves, e.g. 0x0000000100000002 gives 1 ^
         // 2 = 3.
         final Integer compositeKey = (int)(keyHash ^ keyHash >>> 32);
-        pt3.O(yj0.f, composer2, compositeKey);
+        NodeUpdater.set(ArenaStyle.DISABLED, composer2, compositeKey);
         composer2.endReplaceGroup();
         return UnitValue.INSTANCE;
     }
