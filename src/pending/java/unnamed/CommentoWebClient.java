@@ -169,7 +169,7 @@ public final class CommentoWebClient {
             JsonUtils.putString(map, "commenterToken", commenterToken);
         }
         JsonUtils.putString(map, "domain", "comments.example");
-        kotlinx.serialization.json.JsonObject json = this.postJsonTo(CommentsServer.INSTANCE.getBannedCommentersUrl(), "commenter/banned", map);
+        kotlinx.serialization.json.JsonObject json = this.postJsonTo(null, CommentsServer.INSTANCE.getBannedCommentersUrl(), "commenter/banned", map);
         if (json == null) {
             return null;
         }
@@ -199,7 +199,7 @@ public final class CommentoWebClient {
     public final CommenterInfo unbanCommenter(String commenterToken, BlockedCommenter commenter) throws IOException {
         LinkedHashMap<String, kotlinx.serialization.json.JsonElement> map = new LinkedHashMap<>();
         new CommentRequestBody(commenterToken, commenter.commenterHex).addFormFields(map);
-        kotlinx.serialization.json.JsonObject json = this.postJsonTo(CommentsServer.INSTANCE.getUnBanCommenterUrl(), "commenter/unban", map);
+        kotlinx.serialization.json.JsonObject json = this.postJsonTo(null, CommentsServer.INSTANCE.getUnBanCommenterUrl(), "commenter/unban", map);
         if (json == null) {
             return null;
         }
@@ -207,12 +207,12 @@ public final class CommentoWebClient {
     }
 
     /**
-     * Posts a JSON body to a full URL through the current service and parses the answer; null when
-     * the response fails, is empty or is not a JSON object.
+     * Posts a JSON body to a full URL through the service of a domain (null: the current one) and
+     * parses the answer; null when the response fails, is empty or is not a JSON object.
      */
-    private kotlinx.serialization.json.JsonObject postJsonTo(String url, String call, LinkedHashMap<String, kotlinx.serialization.json.JsonElement> map) throws IOException {
+    private kotlinx.serialization.json.JsonObject postJsonTo(String domainId, String url, String call, LinkedHashMap<String, kotlinx.serialization.json.JsonElement> map) throws IOException {
         String body = JsonUtils.jsonObjectToString(new kotlinx.serialization.json.JsonObject(map));
-        Response<String> response = this.serviceForDomain(null).post(url, body).execute();
+        Response<String> response = this.serviceForDomain(domainId).post(url, body).execute();
         MpLoggerKt.log("Comments::".concat("CommentoWebClient"), call + ": response code=" + response.code());
         if (!response.isSuccessful()) {
             return null;
@@ -246,23 +246,6 @@ public final class CommentoWebClient {
      */
     private kotlinx.serialization.json.JsonObject postJson(String call, LinkedHashMap<String, kotlinx.serialization.json.JsonElement> map) throws IOException {
         String domainId = CommentsServer.INSTANCE.resolveDomainId();
-        String url = CommentsServer.INSTANCE.baseUrlForDomain(domainId) + call;
-        String body = JsonUtils.jsonObjectToString(new kotlinx.serialization.json.JsonObject(map));
-        Response<String> response = this.serviceForDomain(domainId).post(url, body).execute();
-        MpLoggerKt.log("Comments::".concat("CommentoWebClient"), call + ": response code=" + response.code());
-        if (!response.isSuccessful()) {
-            return null;
-        }
-        String text = response.body();
-        if (text == null) {
-            return null;
-        }
-        try {
-            kotlinx.serialization.json.JsonElement parsed = JsonUtils.parseJson(text);
-            return parsed instanceof kotlinx.serialization.json.JsonObject ? (kotlinx.serialization.json.JsonObject) parsed : null;
-        } catch (SerializationException e) {
-            MpLoggerKt.severe("CommentoWebClient::" + call + ": error parsing response");
-            return null;
-        }
+        return this.postJsonTo(domainId, CommentsServer.INSTANCE.baseUrlForDomain(domainId) + call, call, map);
     }
 }
