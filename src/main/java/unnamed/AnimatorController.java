@@ -7,6 +7,9 @@ import androidx.compose.ui.graphics.ColorKt;
  * ARGB value into a colour long (ColorKt.Color).
  */
 public abstract class AnimatorController {
+    /** The CIE XYZ of the D50 reference white (Compose's Illuminant.D50Xyz), the white of Lab. */
+    public static final float[] referenceWhite = {0.964212f, 1.0f, 0.825188f};
+
     public static long argb(long argb) {
         return ColorKt.Color(argb);
     }

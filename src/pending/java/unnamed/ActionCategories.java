@@ -286,6 +286,14 @@ public abstract class ActionCategories extends GroupActor {
    public void onAttach() {
    }
 
+   // Subclass hooks (OceanLandscape overrides them): building the landscape's own content, and a
+   // season change of the context.
+   public void buildContent() {
+   }
+
+   public void onSeasonChange() {
+   }
+
    public void onPlayChanged(boolean play) {
    }
 

@@ -5,9 +5,9 @@ import java.util.Map;
 public final class AnchorsBuilder extends FunctionBase2 implements ScopeInitializer {
     public final float $peekHeight;
     public final long $sheetHeight;
-    public final SheetStateConfig $sheetState;
+    public final SheetController $sheetState;
 
-    public AnchorsBuilder(float f, long j, SheetStateConfig sheetStateConfig) {
+    public AnchorsBuilder(float f, long j, SheetController sheetStateConfig) {
         super(1);
         this.$peekHeight = f;
         this.$sheetHeight = j;
@@ -16,7 +16,7 @@ public final class AnchorsBuilder extends FunctionBase2 implements ScopeInitiali
 
     @Override
     public final Object invoke(Object obj) {
-        AnchorsHolder anchorsHolder = (AnchorsHolder) obj;
+        AnchorCollector anchorsHolder = (AnchorCollector) obj;
         Map map = anchorsHolder.anchors;
         map.put(SheetState.Hidden, Float.valueOf(this.$peekHeight));
         // Lower 32 bits of the packed size hold the height.

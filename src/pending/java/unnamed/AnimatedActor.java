@@ -16,7 +16,7 @@ public final class AnimatedActor extends ParticleActorLayer {
         scale = 1.0f;
         Renderer2 glRenderer = splashActor.host.getLandscape().renderer;
         speed = 250.0f;
-        scale = 10.0f / splashActor.config.size;
+        scale = 10.0f / splashActor.animal.length;
         glRenderer.queueEvent(new DispatchingTask(15, this, glRenderer));
     }
 

@@ -20,7 +20,7 @@ class ArenaScriptAction(
         val owner = this.owner
         when (index) {
             0 -> {
-                owner.landscape.ufo.runScript(WalkByScript(0))
+                owner.landscape.ufo.runScript(AlienVisitScene(0))
             }
 
             1 -> {
@@ -44,8 +44,8 @@ class ArenaScriptAction(
                 // cast accepts null.
                 val occupant = owner.landscape.sportActor
                 occupant?.loadSpine(null)
-                val script = GrandmaRoadScript()
-                script.launchMode = 1
+                val script = BikeRidingLandscape()
+                script.flags = 1
                 HandTrackedArenaActor.attachScript(owner.landscape.grandma, script)
             }
 
@@ -62,7 +62,7 @@ class ArenaScriptAction(
             }
 
             6 -> {
-                owner.landscape.ufo.runScript(WalkByScript(1))
+                owner.landscape.ufo.runScript(AlienVisitScene(1))
             }
 
             7 -> {
@@ -82,12 +82,12 @@ class ArenaScriptAction(
             }
 
             9 -> {
-                val script = CowAnimationScript("cow", 1)
+                val script = CowGrazeTask("cow", 1)
                 owner.landscape.cow.runScript(script)
             }
 
             10 -> {
-                owner.landscape.pig.runScript(PigAnimationScript("pig_test", 1))
+                owner.landscape.pig.runScript(PigWanderState("pig_test", 1))
             }
 
             11 -> {
@@ -101,7 +101,7 @@ class ArenaScriptAction(
                     setWorldX(-200.0f)
                     direction = 2
                 }
-                landscape.dog.runScript(DogWanderScript(10))
+                landscape.dog.runScript(DogBehavior(10))
                 val grandpa = landscape.grandpa
                 val scene = BadmintonScene("badminton", null)
                 scene.arenaType = PlaceType.ABOVE_ROAD
@@ -126,8 +126,8 @@ class ArenaScriptAction(
             12 -> {
                 val visitor = owner.landscape.extraActors.findActive()
                 visitor?.load()
-                val script = GrandpaVisitScript()
-                script.launchMode = 1
+                val script = GrandpaActivity()
+                script.flags = 1
                 HandTrackedArenaActor.attachScript(owner.landscape.grandpa, script)
             }
 
@@ -137,7 +137,7 @@ class ArenaScriptAction(
                 val landscape = owner.landscape
                 script.setActor(landscape.horse)
                 script.randomizeRoute()
-                script.launchMode = 1
+                script.flags = 1
                 // The road occupant is loaded only when the randomized route uses the road, so
                 // randomizeRoute must run before this check.
                 if (script.routeLocation() == PlaceType.ROAD) {
@@ -150,8 +150,8 @@ class ArenaScriptAction(
             14 -> {
                 owner.landscape.grandma.loadSpine(null)
                 val grandma = owner.landscape.grandma
-                val script = GrandmaIdleScript()
-                script.launchMode = 1
+                val script = GrandmaGardenWateringScript()
+                script.flags = 1
                 grandma.runScript(script)
             }
 
@@ -165,7 +165,7 @@ class ArenaScriptAction(
 
             16 -> {
                 owner.landscape.pig.loadSpine(null)
-                owner.landscape.pig.runScript(PigWanderScript())
+                owner.landscape.pig.runScript(PigWanderState())
             }
 
             17 -> {
@@ -182,7 +182,7 @@ class ArenaScriptAction(
                 landscape.cat.setLevelId(PlaceType.BELOW_ROAD)
                 landscape.cat.direction = if (Random.nextBoolean()) 1 else 2
                 landscape.cat.setWorldZ(0.0f)
-                landscape.cat.runScript(CatWalkScript())
+                landscape.cat.runScript(ButterflyHuntScript())
             }
 
             19 -> {
@@ -195,9 +195,9 @@ class ArenaScriptAction(
                 landscape.grandpa.setWorldPositionXZ(landscape.track.route().point(0).position)
                 landscape.grandpa.setDirection(if (Random.nextBoolean()) 1 else 2)
                 val grandpa = landscape.grandpa
-                val script = GrandpaWalkScript(1)
+                val script = WanderScript(1)
                 script.setActor(landscape.grandpa)
-                script.placeAtStart()
+                script.startUfoAbduction()
                 grandpa.runScript(script)
             }
 
@@ -211,9 +211,9 @@ class ArenaScriptAction(
                 landscape.dog.setWorldX(0.0f)
                 landscape.dog.direction = if (Random.nextBoolean()) 1 else 2
                 val dog = landscape.dog
-                val script = DogWalkScript()
+                val script = DogWalkBehavior()
                 script.setActor(landscape.dog)
-                script.chooseStart()
+                script.startUfoAbduction()
                 dog.runScript(script)
             }
 
@@ -229,8 +229,8 @@ class ArenaScriptAction(
                 lyingDog.setWorldX(-100.0f)
                 lyingDog.setLevelId(arrayOf(PlaceType.BELOW_ROAD, PlaceType.ABOVE_ROAD).random())
                 lyingDog.setPose(CatPose.LIE_ON_PAWS)
-                val script = DogLieScript()
-                script.launchMode = 1
+                val script = DogTailPlayScript()
+                script.flags = 1
                 landscape.dog.runScript(script)
             }
 
@@ -244,13 +244,13 @@ class ArenaScriptAction(
                 owner.landscape.grandpa.loadSpine(null)
                 val landscape = owner.landscape
                 landscape.grandma.loadSpine(null)
-                val grandmaScript = GrandmaDuetScript()
+                val grandmaScript = GrandmaBenchScript()
                 // Both duet scripts use launch mode 3, unlike the launch mode 1 used by the other
                 // scenes.
-                grandmaScript.launchMode = 3
+                grandmaScript.flags = 3
                 HandTrackedArenaActor.startScript(landscape.grandma, grandmaScript)
-                val grandpaScript = GrandpaDuetScript(1)
-                grandpaScript.launchMode = 3
+                val grandpaScript = GrandpaArtist(1)
+                grandpaScript.flags = 3
                 HandTrackedArenaActor.startScript(landscape.grandpa, grandpaScript)
             }
 
@@ -280,9 +280,9 @@ class ArenaScriptAction(
                 range.extendBy(-cow.width)
                 // The start X is picked at random from the shrunk range.
                 cow.setWorldX(ArrayUtil.randomValue(range))
-                val script = CowWalkScript()
+                val script = CowWanderBehavior()
                 script.setActor(cow)
-                script.setEnterFromSide(true)
+                script.startAbduction(true)
                 cow.runScript(script)
             }
 
@@ -303,9 +303,9 @@ class ArenaScriptAction(
                 val cat = landscape.cat
                 // The cat takes the front spot's location with world X at 0; pickStart then
                 // chooses where the stroll begins.
-                val script = CatStrollScript(null)
+                val script = CatWanderBehavior(null)
                 script.setActor(landscape.cat)
-                script.pickStart()
+                script.startUfoAbduction()
                 cat.runScript(script)
             }
 
@@ -329,7 +329,7 @@ class ArenaScriptAction(
                 landscape.cat.setWorldZ(-300.0f)
                 val cat = landscape.cat
                 val script = CallbackScript(SceneAction(landscape, 0))
-                script.launchMode = 1
+                script.flags = 1
                 cat.runScript(script)
             }
         }

@@ -25,7 +25,7 @@ class BalconySpawner : BaseScene(null, 3) {
     }
 
     override fun onDetachHook() {
-        if (!isInitialized) return
+        if (!initialized) return
         // The finish callback is cleared on detach so the timer cannot call back into a detached
         // scene; nothing is done before init, when spawnScript is not yet assigned.
         spawnScript.onFinishCallback = null
@@ -78,7 +78,7 @@ class BalconySpawner : BaseScene(null, 3) {
     fun scheduleSpawn() {
         // The timer runs only while no actor is present and the scene is enabled; otherwise any
         // pending run is cancelled.
-        if (spawnedActor == null && isEnabled()) {
+        if (spawnedActor == null && enabled) {
             if (spawnScript.isRunning) {
                 spawnScript.cancel()
             }

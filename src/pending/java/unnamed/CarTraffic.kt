@@ -2,10 +2,10 @@ package unnamed
 
 import java.util.ArrayList
 
-class CarTraffic(val landscape: StreetLife) {
-    @JvmField val cars: ArrayList<Car> = ArrayList()
+class CarTraffic(@JvmField val landscape: StreetLife) {
+    @JvmField val cars: ArrayList<VehicleActor> = ArrayList()
 
-    val carCounter = SpringAnimController(landscape.getCreatureContext().context.ticker)
+    val carCounter = SpringAnimController(landscape.getLandscapeContext().view.stage)
     var scheduledJob: VehicleFactory? = null
     val countListener: CarTrafficListener = CarTrafficListener(this, 2)
     val carListener: CarTrafficListener = CarTrafficListener(this, 0)
@@ -25,10 +25,10 @@ class CarTraffic(val landscape: StreetLife) {
 
     fun computeTargetCount(): Int {
         val gs = StreetLife.INITIAL_STATE
-        val rain = landscape.getCreatureContext().weather.rainNow
-        // The table is evaluated at the current rain value: 1 car at 0, 2 at 7, 4 at 9, with
+        val hour = landscape.getLandscapeContext().moment.getHourOfDay()
+        // The table is evaluated at the current hour of day: 1 car at 0, 2 at 7, 4 at 9, with
         // values in between interpolated.
-        val n = LEVEL_TABLE.evaluate(rain) as Int
+        val n = LEVEL_TABLE.evaluate(hour) as Int
         return n
     }
 
@@ -57,13 +57,13 @@ class CarTraffic(val landscape: StreetLife) {
      */
     fun runCarScript(reverseX: Boolean) {
         val landscape = landscape
-        val car = Car(landscape)
+        val car = scheduledJob!!.invoke()
         car.ensureSpeed()
         var lane = car.pickRandomLane()
         val random = RandomSource2.PROVIDER
         // About one car in four is forced onto the first car street instead of a random lane.
         if (random.nextFloat2() < 0.25) {
-            val i = landscape.carStreetIndices[0]
+            val i = landscape.carStreetIndices[0] as Int
             val value = landscape.roads[i]!! as CarStreetRoad
             // On a two-lane street the lane is chosen 50/50; on any other street lane 0 is used.
             val laneIndex = if ((value.lanes.size == 2) && !(random.nextFloat2() < 0.5F)) 1 else 0
@@ -71,8 +71,8 @@ class CarTraffic(val landscape: StreetLife) {
         }
         car.enterStreet(reverseX, lane)
         // carListener is told when this car finishes its script.
-        car.onFinish.add(carListener)
-        car.runScript(ScriptImpl(car))
+        car.onExit.add(carListener)
+        car.runScript(TimedPickController(car))
     }
 
     companion object {

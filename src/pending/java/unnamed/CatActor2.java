@@ -30,7 +30,7 @@ public final class CatActor2 extends AbstractLandscapeActor {
             if (sitUpBehavior.state == 2) {
                 sitUpBehavior.restart();
             }
-            AbstractLandscapeActor target = sitUpBehavior.target;
+            AbstractLandscapeActor target = sitUpBehavior.contentView;
             float max = SCALE_RANGE.max * target.scale;
             target.scaleX = max;
             target.scaleY = max;

@@ -13,7 +13,7 @@ public class Chair extends RoadSegmentPlacement {
     public final float worldX;
     public final float worldZ;
     public Room room;
-    public CafeRoom table;
+    public CafeTable table;
     public Actor occupant;
     public boolean busy;
 

@@ -108,7 +108,7 @@ public final class ChromaticAdaptation {
                         {
                             int last = count - 6;
                             for (int j = 0; j <= last; j += 6) {
-                                list.add(new CubicToSegment(values[j], values[j + 1], values[j + 2], values[j + 3], values[j + 4], values[j + 5]));
+                                list.add(new CurveTo(values[j], values[j + 1], values[j + 2], values[j + 3], values[j + 4], values[j + 5]));
                             }
                             break;
                         }
@@ -124,7 +124,7 @@ public final class ChromaticAdaptation {
                         {
                             int last = count - 2;
                             for (int j = 0; j <= last; j += 2) {
-                                list.add(new LineToStep(values[j], values[j + 1]));
+                                list.add(new LineTo(values[j], values[j + 1]));
                             }
                             break;
                         }
@@ -136,7 +136,7 @@ public final class ChromaticAdaptation {
                             if (last >= 0) {
                                 list.add(new MoveToCommand(values[0], values[1]));
                                 for (; pointIndex <= last; pointIndex += 2) {
-                                    list.add(new LineToStep(values[pointIndex], values[pointIndex + 1]));
+                                    list.add(new LineTo(values[pointIndex], values[pointIndex + 1]));
                                 }
                             }
                             break;
@@ -176,7 +176,7 @@ public final class ChromaticAdaptation {
                     case 'Z':
                     case 'z':
                         {
-                            list.add(CloseSegment.INSTANCE);
+                            list.add(ThreeStepItem.instance);
                             break;
                         }
                     case 'a':
@@ -200,7 +200,7 @@ public final class ChromaticAdaptation {
                         {
                             int last = count - 1;
                             for (int j = 0; j <= last; j++) {
-                                list.add(new RelativeHorizontalToStep(values[j]));
+                                list.add(new RelativeHorizontalTo(values[j]));
                             }
                             break;
                         }
@@ -252,7 +252,7 @@ public final class ChromaticAdaptation {
                         {
                             int last = count - 1;
                             for (int j = 0; j <= last; j++) {
-                                list.add(new RelativeVerticalToStep(values[j]));
+                                list.add(new RelativeVerticalTo(values[j]));
                             }
                             break;
                         }

@@ -198,4 +198,50 @@ public class CommenterJsonMapper {
         }
         return ~end;
     }
+
+    /**
+     * Reads one float of path data from s[start, end) (Compose's vector PathParser nextFloat): an
+     * optional '-', digits with an optional '.', and an optional exponent. Returns the index after
+     * the number in the high 32 bits and the float's bits in the low 32 bits; NaN when no digit
+     * was read.
+     */
+    public static long parseFloatAt(int start, int end, String s) {
+        int index = start;
+        if (index < end && s.charAt(index) == '-') {
+            index++;
+        }
+        int digits = 0;
+        while (index < end && Character.isDigit(s.charAt(index))) {
+            index++;
+            digits++;
+        }
+        if (index < end && s.charAt(index) == '.') {
+            index++;
+            while (index < end && Character.isDigit(s.charAt(index))) {
+                index++;
+                digits++;
+            }
+        }
+        float value = Float.NaN;
+        if (digits > 0) {
+            if (index < end && (s.charAt(index) | 0x20) == 'e') {
+                int exponentStart = index;
+                index++;
+                if (index < end && (s.charAt(index) == '-' || s.charAt(index) == '+')) {
+                    index++;
+                }
+                int exponentDigits = 0;
+                while (index < end && Character.isDigit(s.charAt(index))) {
+                    index++;
+                    exponentDigits++;
+                }
+                // An 'e' without exponent digits is not part of the number.
+                if (exponentDigits == 0) {
+                    index = exponentStart;
+                }
+            }
+            value = Float.parseFloat(s.substring(start, index));
+        }
+        return ((long) index << 32) | (Float.floatToRawIntBits(value) & 4294967295L);
+    }
 }

@@ -16,43 +16,43 @@ class CowWanderBehavior : LandscapeActor2("cow_wander") {
         }
 
         if (s == "activity_milking") {
-            val ea = getArena().getBarn().milkingPlace as MilkingPlace
+            val ea = getLandscape().getGrandma().currentTask as CowScene
             // At place 1 the cow snaps to the milking x, faces direction 2 and starts milking at
             // once.
             if (isAtPlace(1)) {
                 (getActor() as CowActor).setWorldX((getActor() as CowActor).getMilkingX())
                 (getActor() as CowActor).direction = 2
-                cancelChildren()
-                val p = OtherActor(MilkingSource(ea))
-                p.activity = s
+                interruptCurrent()
+                val p = GoTargetAnimalTask(CatPetSpawner(ea))
+                p.startAnimation = s
                 p.kind = 1
-                Script.startChild(this, p)
+                Script.submitCommand(this, p)
                 return InputResult.ACCEPT
             } else {
-                (getActor() as CowActor).requestActivity(s)
+                (getActor() as CowActor).setGoingActivity(s)
             }
-            cancelChildren()
+            interruptCurrent()
             // After cancelChildren there should be no children left; the else branch throws.
-            if (children.items.isEmpty()) {
-                if (!(getActor() as CowActor).isSpawned) {
-                    (getActor() as CowActor).spawn()
+            if (getCommands().queue.isEmpty()) {
+                if (!(getActor() as CowActor).isStarted) {
+                    (getActor() as CowActor).activate()
                     (getActor() as CowActor).setWorldPositionXZ(Vector2((getActor() as CowActor).getMilkingX(), getArena().layout.home.z))
                 } else if (Math.abs((getActor() as CowActor).getWorldX() - (getActor() as CowActor).getMilkingX()) > 5.0f) {
                     if (((getActor() as CowActor).getWorldX() - (getActor() as CowActor).getMilkingX()) * AngleMath.directionSign(
                             (getActor() as CowActor).direction
                         ) < 0.0f
                     ) {
-                        runChild(WalkToTask((getActor() as CowActor).getMilkingX()), null)
+                        runChild(CommandGo((getActor() as CowActor).getMilkingX()), null)
                     } else {
-                        runChild(WalkToTask(ArenaActor.pickTargetX(getActor() as CowActor, getWalkDistance(), 2)), null)
+                        runChild(CommandGo(ArenaActor.pickTargetX(getActor() as CowActor, getWalkDistance(), 2)), null)
                     }
                 }
                 // Milking starts only after any walk finishes.
-                whenIdle {
-                    val milking = OtherActor(MilkingSource(ea))
-                    milking.activity = s
+                submitCallback {
+                    val milking = GoTargetAnimalTask(CatPetSpawner(ea))
+                    milking.startAnimation = s
                     milking.kind = 1
-                    Script.startChild(this, milking)
+                    Script.submitCommand(this, milking)
                 }
                 return InputResult.ACCEPT
             } else {
@@ -70,12 +70,12 @@ class CowWanderBehavior : LandscapeActor2("cow_wander") {
         // opposite direction at once.
         var dir: Int = if (RandomSource2.local.nextFloat() < 0.5) {
             val direction = (getActor() as CowActor).direction
-            delay(CattleActor.randomDelay())
+            delay(MultiModeAdapter.nextRandomDelay())
             direction
         } else {
             AngleMath.oppositeDirection((getActor() as CowActor).direction)
         }
-        goToPlace(BubblePlace.BACKYARD, dir, null)
+        walkTo(PlaceType.BACKYARD, dir, null)
         return true
     }
 
@@ -87,14 +87,14 @@ class CowWanderBehavior : LandscapeActor2("cow_wander") {
             addChild(repeat1, null)
         } else {
             val t = CowGrazeTask("cow_graze", 0)
-            t.probability = 0.02f
+            t.abductionChance = 0.02f
             runChild(t, null)
         }
     }
 
     fun runRoadAbduction() {
-        (getActor() as CowActor).setPlace(BubblePlace.ROAD)
-        (getActor() as CowActor).stopMoving()
+        (getActor() as CowActor).setLevelId(PlaceType.ROAD)
+        (getActor() as CowActor).stopMovement()
         (getActor() as CowActor).runScript(RoadAbductionScript())
     }
 
@@ -121,13 +121,13 @@ class CowWanderBehavior : LandscapeActor2("cow_wander") {
             if (ls.getState() == 3) {
                 val f = jg.targetX
                 val f1 = ls.getDirectionSign() * -959.5f
-                jg.setTargetX(h1.getPerspectiveScale() * f1 + f)
+                jg.setTargetX(h1.getProjectorScale() * f1 + f)
             }
             jg.isActive = { ls.getState() == 3 }
         }
         val jg14 = jg
         if (jg14 != null && jg14.canStart()) {
-            val p = OtherActor(jg14)
+            val p = GoTargetAnimalTask(jg14)
             p.isBlocking = true
             runChild(p, null)
             return
@@ -140,8 +140,8 @@ class CowWanderBehavior : LandscapeActor2("cow_wander") {
             // checks again after 60 s.
             if (!(getActor() as CowActor).isResting() && (getActor() as CowActor).canGoOut()) {
                 isWaiting = false
-                if (!(getActor() as CowActor).isSpawned) {
-                    (getActor() as CowActor).spawn()
+                if (!(getActor() as CowActor).isStarted) {
+                    (getActor() as CowActor).activate()
                 }
 
                 // Road abduction needs a free road and happens with a 5% chance.
@@ -149,7 +149,7 @@ class CowWanderBehavior : LandscapeActor2("cow_wander") {
                     runRoadAbduction()
                     return
                 }
-                (getActor() as CowActor).setPlace(getArena().layout.home.place)
+                (getActor() as CowActor).setLevelId(getArena().layout.home.place)
                 (getActor() as CowActor).moveToPlace()
                 startGrazing()
                 return

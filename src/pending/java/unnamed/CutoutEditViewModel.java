@@ -8,6 +8,8 @@ public final class CutoutEditViewModel extends SkyCutoutViewModel {
     public CutoutTask task;
     public boolean canFinishImmediately;
     public boolean finishPending;
+    /** The work postponed while the fragment is paused; SkyCutoutFragment.onResume runs it once and clears it. */
+    public MultiCaseTask pendingAction;
     public final Signal errorEvents;
 
     public final ObservableValue2 state;

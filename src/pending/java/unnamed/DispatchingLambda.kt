@@ -42,11 +42,12 @@ class DispatchingLambda(val caseIndex: Int, val capturedA: Any?, val capturedB: 
         val task = capturedA as GoTargetAnimalTask
         val directionBox = capturedB as IntBox
         val script = value as Script
-        val reachedTarget = task.reachedTarget
-        val state = task.targetState
+        // As resumeAfterEntry (the next callback) begins: a pending finish ends the task.
+        val reachedTarget = task.finishPending
+        val state = task.target
         // Only an unreached target resets the actor: it is hidden and given the stored pose and
         // direction before refresh.
-        if (reachedTarget) task.done() else {
+        if (reachedTarget) task.finish() else {
           (task.getActor() as AnimalActor).isVisible = false
           (task.getActor() as AnimalActor).setPose(state.pose)
           // A direction of 0 means "not set": turn away from the captured direction instead

@@ -28,7 +28,7 @@ class DrinkingSitBehavior(s: Actor, h1: Chair?) : ActorScript(s) {
     val drinkers: Boolean
         get() {
             val h1 = chair ?: return false
-            val k = h1.group ?: return false
+            val k = h1.room ?: return false
             var counter = 0
             for (o in k.chairs) {
                 if ((o as Chair).occupant != null) {
@@ -67,8 +67,8 @@ class DrinkingSitBehavior(s: Actor, h1: Chair?) : ActorScript(s) {
     fun dispatchGroupScript() {
         val h1 = chair ?: return
         val s = actor as Actor
-        val c = (s.args.source as StreetLife).gatherings().createGathering(s, h1, false)
-        val list = (s.args.source as StreetLife).gatherings().participantFinder.findParticipants(h1, c, null)
+        val c = (s.args.source as StreetLife).menController.pickFinish(s, h1, false)
+        val list = (s.args.source as StreetLife).menController.pathFinder.route(h1, c, null)
         s.runScript(ScriptWithActors(s, list))
     }
 
@@ -113,7 +113,7 @@ class DrinkingSitBehavior(s: Actor, h1: Chair?) : ActorScript(s) {
             }
             spot.onChange.remove(occupantListener)
         }
-        actor.getContext().onStateChange.remove(sceneListener)
+        (actor as Actor).getContext().onChange.remove(sceneListener)
     }
 
 
@@ -125,10 +125,10 @@ class DrinkingSitBehavior(s: Actor, h1: Chair?) : ActorScript(s) {
         }
         s.roaming = false
         // Without a Sit armature attach fails before any listener is registered or timer started.
-        val sq1 = s.avatar().findArmature("Sit")
+        val sq1 = s.getBody().selectArmature("Sit")
         if (sq1 != null) {
             sitArmature = sq1
-            sq1.animation.preload("drinkUp")
+            sq1.context.play("drinkUp")
             sq1.addEventListener("complete", animationListener)
             (s.body as PersonAvatar).sitting = true
             val d = s.args.source as StreetLife
@@ -143,7 +143,7 @@ class DrinkingSitBehavior(s: Actor, h1: Chair?) : ActorScript(s) {
                 }
                 checkTimer = ArrayUtil.randomInRange(spot.sitTimeRange).toLong()
             }
-            s.getContext().onStateChange.add(sceneListener)
+            s.getContext().onChange.add(sceneListener)
             if (h1 != null) {
                 val spot = h1.spot ?: run {
                     Preconditions2.fail("Required value was null.")
@@ -152,7 +152,7 @@ class DrinkingSitBehavior(s: Actor, h1: Chair?) : ActorScript(s) {
                 spot.onChange.add(occupantListener)
             }
             // Animations are then started only by this behavior's explicit play calls.
-            (s.body as PersonAvatar).armature().context.autoPlay = false
+            (s.body as PersonAvatar).armature().context.isPlaying = false
             idleTimer = ArrayUtil.randomInRange(idleRange).toLong()
             return
         }
@@ -197,7 +197,7 @@ class DrinkingSitBehavior(s: Actor, h1: Chair?) : ActorScript(s) {
                         Preconditions2.fail("Required value was null.")
                         return
                     }
-                    val k = h1.group
+                    val k = h1.room
                     if (k != null) {
                         for (i in k.chairs) {
                             val s4 = (i as Chair).occupant

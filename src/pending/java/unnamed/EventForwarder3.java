@@ -24,11 +24,11 @@ public final class EventForwarder3 implements EventHandler5 {
                 InspectorWidgetController inspectorWidgetController = this.owner;
                 Scene scene = inspectorWidgetController.presenterHolder;
                 String str = wallpaperUpdateOptionInvoke.label;
-                WeatherModel weatherModel = (WeatherModel) scene.landscape;
+                WeatherModel weatherModel = (WeatherModel) scene.target;
                 // The moment changes only when the option's label names the home or current
                 // location, but an update is requested in every case.
                 if (AppContainer.areEqual(weatherModel.getHomeName(), str) || AppContainer.areEqual(weatherModel.getCurrentName(), str)) {
-                    LiveMomentModel liveMomentModel2 = (LiveMomentModel) scene.moment;
+                    LiveMomentModel liveMomentModel2 = (LiveMomentModel) scene.source;
                     liveMomentModel2.moment.update(wallpaperUpdateOptionInvoke.value);
                     liveMomentModel2.updateState();
                     liveMomentModel2.notifyListeners();

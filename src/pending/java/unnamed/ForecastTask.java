@@ -24,12 +24,12 @@ public final class ForecastTask implements NoArgAction {
       case 0:
         {
           LocationInfo location = (LocationInfo) context.settingsStore.second;
-          HeaderInfo header;
+          ClickableHeaderItem header;
           if (location != null) {
             String title = StringHelpers.concat(location.getName(), " - ", LocaleManager.translate("Weather stations"));
-            header = new HeaderInfo(title, "s");
-            header.extra = HeaderExtras.create();
-            header.actionLabel = LocaleManager.translate("Map");
+            header = new ClickableHeaderItem(title, "s");
+            header.clickable = true;
+            header.actionText = LocaleManager.translate("Map");
           } else {
             ThrowHelpers.throwIllegalState("Required value was null.");
             header = null;

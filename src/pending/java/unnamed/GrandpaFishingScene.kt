@@ -195,7 +195,7 @@ class GrandpaFishingScene : ScriptArenaActor("grandpa_fishing"), ResultCallback3
         soundDrinkingCola.stop()
         soundFishBucket.stop()
         soundCan.stop()
-        if (isStarted && getFishingController().isActive) {
+        if (started && getFishingController().isActive) {
             getFishingController().stop()
         }
         landscape.timers.remove("fishing_sleep")
@@ -205,21 +205,21 @@ class GrandpaFishingScene : ScriptArenaActor("grandpa_fishing"), ResultCallback3
         return getSeasonId() != "winter"
     }
 
-    override fun getStateDuration(nameOld: String, nameNew: String): Float {
+    override fun getTransitionCost(nameOld: String, nameNew: String): Float {
         return when {
             // Entering the start animation, and going from finish to walk_normal, blend over 0.9;
             // fail switches instantly.
             nameNew == "fishing/summer/start" || (nameOld == "fishing/summer/finish" && nameNew == "walk_normal") ->
                 0.9f
             nameNew == "fishing/summer/fail" -> 0.0f
-            else -> super.getStateDuration(nameOld, nameNew)
+            else -> super.getTransitionCost(nameOld, nameNew)
         }
     }
 
     /**
      * Returns false for every action name.
      */
-    override fun isAllowedAction(actionName: String): Boolean {
+    override fun isStaticTrack(actionName: String): Boolean {
         return when (actionName) {
             else -> {
                 false

@@ -16,7 +16,7 @@ class GrandpaPigChaseLandscape() : ControllerScript("grandpa_pig_chase") {
         resetSteps()
         addAction(NoArgAction(getGrandpa().createAction(null)), null);
         addAction(ActionTask("run"), null);
-        addCall(FeLambda(20, this, shadowColor))
+        addCallback(FeLambda(20, this, shadowColor))
         val pigGrandpa2 = getGrandpa()
         val script2 = pigGrandpa2.script
         if (script2 != null) {
@@ -25,7 +25,7 @@ class GrandpaPigChaseLandscape() : ControllerScript("grandpa_pig_chase") {
             script2.cancel()
         }
         getGrandpa().runScript(PigChaseLambda(this))
-        addCall(ActionHandler(this, 27));
+        addCallback(ActionHandler(this, 27));
         addScript(CommandGo().apply {
                 isLooped = true
                 }, null);

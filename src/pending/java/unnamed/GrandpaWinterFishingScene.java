@@ -232,7 +232,7 @@ public final class GrandpaWinterFishingScene extends ControllerScript implements
 
     @Override
     public final void updateStage() {
-        if (getElapsedTime() <= GrandpaFishingScene.fishingTimeLimit) {
+        if (getElapsedTime() <= GrandpaFishingScene.MAX_FISHING_TIME) {
             if (getLandscape().timers.has("fishing_sleep")) {
                 // Sleep continues with 80% chance per stage, or always after an interaction was
                 // received.

@@ -16,7 +16,7 @@ public final class HeadLiftTask extends CrouchIdleAnimation {
         this.stage = 0;
         this.lastBucket = bucket;
         this.target = "headLift";
-        this.playMode = 1;
+        this.trackIndex = 1;
     }
 
     @Override
@@ -25,7 +25,7 @@ public final class HeadLiftTask extends CrouchIdleAnimation {
             super.onFinishing();
             return;
         }
-        boolean headDown = (Boolean) ((CattleActor) ((ScriptArenaActor) getHost()).getArenaActor()).headLowered.value;
+        boolean headDown = (Boolean) ((CattleActor) ((ScriptArenaActor) getHost()).getArenaActor()).headDownState.value;
         int bucket = this.lastBucket;
         // Bucket 4 means the head should end lowered; if it already matches, the transition
         // animation is skipped.
@@ -39,7 +39,7 @@ public final class HeadLiftTask extends CrouchIdleAnimation {
                 animationName = "graze/tracks/head/end";
             }
             if (((CattleActor) ((ScriptArenaActor) getHost()).getArenaActor()).spineObject.getState().hasAnimation(animationName)) {
-                this.animationNames = CollectionUtils2.listOf(animationName);
+                this.animations = CollectionUtils2.listOf(animationName);
                 super.onFinishing();
             } else {
                 // The transition animation must exist on the skeleton; a missing one raises an
@@ -71,7 +71,7 @@ public final class HeadLiftTask extends CrouchIdleAnimation {
             int bucket = 0;
             String[] attachments = FootballScene.COMMERCIAL_ATTACHMENTS;
             RandomRange randomRange = new RandomRange(attachments.length, 0, 14);
-            SpineTrackEntry spineTrackEntry = this.currentTrack;
+            SpineTrackEntry spineTrackEntry = this.trackEntry;
             // -1 when no track is playing, which falls into bucket 0.
             int currentFrame = spineTrackEntry != null ? spineTrackEntry.getCurrentFrame() : -1;
             // Frame thresholds split the commercial into three buckets, and a new random

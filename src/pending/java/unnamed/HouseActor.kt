@@ -37,7 +37,7 @@ class HouseActor(model: VillageArena) : ArenaActor(model) {
             val g = AngleMath.createFadeController(this)
             // Only this first window group gets a shiftT offset; the other groups keep their
             // default.
-            g.timeDisplay.shiftT = 0.6F
+            g.store.shiftT = 0.6F
             val clickable = WindowHotspot(WINDOW_NAMES[0], WINDOW_LIGHT_NAMES[0])
             clickable.group = g
             g.items.add(clickable)
@@ -177,7 +177,7 @@ class HouseActor(model: VillageArena) : ArenaActor(model) {
 
         }
         landscape.context.model.day.notifier.add(CallbackTask(0, this, HouseActor::class.java, "onDayChange", "onDayChange()V", 0, 6))
-        landscape.context.culture.onChange.add(ActionDispatcher2(1, this, HouseActor::class.java, "onCultureChange", "onCultureChange(Lyo/lib/mp/gl/landscape/context/CultureController;)V", 0, 24))
+        landscape.context.locationListener.modeListeners.add(ActionDispatcher2(1, this, HouseActor::class.java, "onCultureChange", "onCultureChange(Lyo/lib/mp/gl/landscape/context/CultureController;)V", 0, 24))
 
         // About 70% of houses show a TV program, picked by the weights in TV_SHOWS.
         val showName = if (RandomSource2.PROVIDER.nextFloat2() < 0.7f) TV_SHOWS.randomItem() as String? else null
@@ -199,7 +199,7 @@ class HouseActor(model: VillageArena) : ArenaActor(model) {
                 }
             }
             landscape.context.model.day.notifier.remove(CallbackTask(0, this, HouseActor::class.java, "onDayChange", "onDayChange()V", 0, 5))
-            landscape.context.culture.onChange.remove(ActionDispatcher2(1, this, HouseActor::class.java, "onCultureChange", "onCultureChange(Lyo/lib/mp/gl/landscape/context/CultureController;)V", 0, 23))
+            landscape.context.locationListener.modeListeners.remove(ActionDispatcher2(1, this, HouseActor::class.java, "onCultureChange", "onCultureChange(Lyo/lib/mp/gl/landscape/context/CultureController;)V", 0, 23))
         }
         // The lamp controller is detached whether or not the spine loaded.
         val lampController = skinController

@@ -97,7 +97,7 @@ open class IdleScript : DogScript {
 
             4 -> {
 
-                prepare()
+                (actor as DogPart).prepare()
 
                 (actor as DogPart).moveTo(scene().layout.anchor.position)
 
@@ -161,7 +161,7 @@ open class IdleScript : DogScript {
                 // otherwise stands up and ends.
                 if (landscape.timers.has("music_play")) {
                     delay(TimeRangeUtil.randomIn(TimeRange(0L, 5_000L)))
-                    startChild(MusicScript(), null)
+                    runSubScript(MusicScript(), null)
                 } else {
 
                     ScriptArenaActor.runAction(this, "pose_change/sit_to_stand")

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class JobResultAwaiter extends JobBase implements ValueProvider4 {
+public final class JobResultAwaiter extends JobSupportBase implements ValueProvider4 {
     /**
      * The active flag is passed unchanged to JobBase.
      */
@@ -10,14 +10,14 @@ public final class JobResultAwaiter extends JobBase implements ValueProvider4 {
 
     @Override
     public final Object provideValue() {
-        Object state = getState();
-        if (!(state instanceof PendingState)) {
+        Object state = getState$kotlinx_coroutines_core();
+        if (!(state instanceof kotlinx.coroutines.Incomplete)) {
             if (state instanceof CompletedExceptionally) {
                 // A failed job rethrows its original cause unwrapped, including checked
                 // exceptions.
                 throw rethrow(((CompletedExceptionally) state).cause);
             }
-            return JobStates.unbox(state);
+            return kotlinx.coroutines.JobSupportKt.unboxState(state);
         }
         ThrowHelpers.throwIllegalState("This job has not completed yet");
         return null;

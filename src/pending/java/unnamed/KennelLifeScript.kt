@@ -51,7 +51,7 @@ class KennelLifeScript : IdleScript("ScriptKennelLife") {
     override fun onPrepare() {
         // prepareActor runs only when turning is not allowed.
         if (!(getActor() as AnimalActor).allowsTurn) {
-            prepareActor()
+            (getActor() as AnimalActor).prepare()
         }
         (getActor() as AnimalActor).isVisible = true
         (getActor() as DogPart).direction = 1

@@ -4,7 +4,7 @@ package unnamed;
  * Variant 0 is CIE Lab with L in 0..100 and a, b in -128..128; other variants pass components
  * through clamped to -2..2.
  */
-public final class LabColorSpace extends ColorSpace2 {
+public final class LabColorSpace extends ColorSpaceKey {
     public final int variant;
 
     public LabColorSpace(int id, int variant, long model, String name) {
@@ -39,7 +39,7 @@ public final class LabColorSpace extends ColorSpace2 {
     }
 
     @Override
-    public final long packClamped(float v0, float v1, float v2) {
+    public final long toXyPacked(float v0, float v1, float v2) {
         float x;
         float y;
         switch (this.variant) {
@@ -103,7 +103,7 @@ public final class LabColorSpace extends ColorSpace2 {
     }
 
     @Override
-    public final float clampComponent(float v0, float v1, float v2) {
+    public final float toZ(float v0, float v1, float v2) {
         switch (this.variant) {
             case 0: {
                 if (v0 < 0.0f) {
@@ -135,7 +135,7 @@ public final class LabColorSpace extends ColorSpace2 {
     }
 
     @Override
-    public final long convertFromXyz(float x, float y, float z, float alpha, ColorSpace2 colorSpace2) {
+    public final long convertTo(float x, float y, float z, float alpha, ColorSpaceKey colorSpace2) {
         switch (this.variant) {
             case 0: {
                 float[] white = AnimatorController.referenceWhite;
@@ -177,7 +177,7 @@ public final class LabColorSpace extends ColorSpace2 {
                 if (b > 128.0f) {
                     b = 128.0f;
                 }
-                return AnimatorController.createColor(lightness, a, b, alpha, colorSpace2);
+                return ColorSpaceKey.packComponents(lightness, a, b, alpha, colorSpace2);
             }
             default:
                 if (x < -2.0f) {
@@ -198,7 +198,7 @@ public final class LabColorSpace extends ColorSpace2 {
                 if (z > 2.0f) {
                     z = 2.0f;
                 }
-                return AnimatorController.createColor(x, y, z, alpha, colorSpace2);
+                return ColorSpaceKey.packComponents(x, y, z, alpha, colorSpace2);
         }
     }
 }

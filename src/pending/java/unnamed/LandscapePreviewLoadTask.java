@@ -13,16 +13,16 @@ public final class LandscapePreviewLoadTask implements NoArgAction {
    public final LandscapePreviewPanel scene;
 
    public LandscapePreviewLoadTask(LandscapePreviewPanel scene, String locationId, YoWindowApp landscapeHolder) {
-      this.kind = 0;
       super();
+      this.kind = 0;
       this.scene = scene;
       this.locationId = locationId;
       this.landscapeHolder = landscapeHolder;
    }
 
    public LandscapePreviewLoadTask(LandscapePreviewPanel scene, YoWindowApp landscapeHolder, String landscapeId) {
-      this.kind = 1;
       super();
+      this.kind = 1;
       this.scene = scene;
       this.landscapeHolder = landscapeHolder;
       this.locationId = landscapeId;

@@ -15,7 +15,7 @@ public final class LazyValueProvider2 extends StateProvider {
     }
 
     @Override // unnamed.StateProvider
-    public final Loader getSource() {
+    public final Loader getState() {
         return this.provider;
     }
 }

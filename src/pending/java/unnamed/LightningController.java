@@ -158,8 +158,8 @@ public final class LightningController {
         skyTintController.updateBaseColor();
         TintController tintController = landscapeContext.lightRig;
         tintController.colorsComputed = false;
-        tintController.host.getRenderState().colorsDirty = true;
-        skyTintController.sceneHost.getRenderState().skyColorsDirty = true;
+        tintController.host.getRenderState().lightChanged = true;
+        skyTintController.sceneHost.getRenderState().airChanged = true;
         skyTintController.updateBaseColor();
         skyTintController.updateColorLayer();
     }
@@ -170,7 +170,7 @@ public final class LightningController {
      */
     public final void updateThunderState() {
         LandscapeContext landscapeContext = this.host;
-        boolean thunderActive = landscapeContext.model.momentModel.weather.thunder.isActive;
+        boolean thunderActive = landscapeContext.model.weather.sky.thunderstorm.active;
         boolean shouldRun = false;
         if (this.enabled && thunderActive) {
             shouldRun = true;

@@ -62,15 +62,15 @@ public final class ListDiffCallback extends DiffUtil.Callback {
 
                 // Only these fields decide whether a row is redrawn; a field left out here changes
                 // nothing on screen, even when the matching item has changed.
-                return itemStateA.state == itemStateB.state &&
+                return itemStateA.checkSetId == itemStateB.checkSetId &&
                         itemStateA.isEnabled() == itemStateB.isEnabled() &&
                         TextUtils.equals(itemStateA.title, itemStateB.title) &&
                         TextUtils.equals(itemStateA.description, itemStateB.description) &&
-                        itemStateA.selected == itemStateB.selected &&
-                        TextUtils.equals(itemStateA.iconUrl, itemStateB.iconUrl) &&
-                        TextUtils.equals(itemStateA.tooltip, itemStateB.tooltip) &&
-                        itemStateA.expanded == itemStateB.expanded &&
-                        itemStateA.hidden == itemStateB.hidden;
+                        itemStateA.inputType == itemStateB.inputType &&
+                        TextUtils.equals(itemStateA.editTitle, itemStateB.editTitle) &&
+                        TextUtils.equals(itemStateA.editDescription, itemStateB.editDescription) &&
+                        itemStateA.editInputType == itemStateB.editInputType &&
+                        itemStateA.descriptionEditInputType == itemStateB.descriptionEditInputType;
 
         }
     }

@@ -83,7 +83,7 @@ public final class MapViewSet extends AbstractSetBase {
                 return new DualSourceIterator(this.map);
             default:
                 // Key iterator over the map with eight slot trackers.
-                return new TrackGroup(this.map, new TrackSlot[]{new TrackSlotImpl(1), new TrackSlotImpl(1), new TrackSlotImpl(1), new TrackSlotImpl(1), new TrackSlotImpl(1), new TrackSlotImpl(1), new TrackSlotImpl(1), new TrackSlotImpl(1)});
+                return new TrackGroup(this.map, new NodeCursor[]{new TrieNodeIterator(1), new TrieNodeIterator(1), new TrieNodeIterator(1), new TrieNodeIterator(1), new TrieNodeIterator(1), new TrieNodeIterator(1), new TrieNodeIterator(1), new TrieNodeIterator(1)});
         }
     }
 

@@ -136,9 +136,9 @@ class MultiRoleAdapter : ListenerSet, Callback, LoadTaskProvider, Listener, Task
     override fun getItems(i: Int?): List<Any?> {
         val inherited = (first as ActionEvent).getItems(null)
         val sink = second as ActionSink
-        val v = sink.selectedIndex
+        val v = sink.parent
         if (v < 0) return inherited
-        val own = ListHelpers.buildEntries(sink, i, v, sink.getEntry(sink.items, v)) as Collection<Any?>
+        val own = collectSlots(sink, i, v, sink.parentOf(sink.groups, v)) as Collection<Any?>
         return own + inherited
     }
 
@@ -264,7 +264,7 @@ class MultiRoleAdapter : ListenerSet, Callback, LoadTaskProvider, Listener, Task
     }
 
     fun isPointerDown(id: Long): Boolean {
-        val changes = (second as PointerBatch).changes as ArrayList<*>
+        val changes = (second as LazyImpl).primary as ArrayList<*>
         val size = changes.size
         var i = 0
         var found: Any?
@@ -274,14 +274,14 @@ class MultiRoleAdapter : ListenerSet, Callback, LoadTaskProvider, Listener, Task
                 break
             }
             found = changes[i]
-            if (RuntimeHelpers.sameId((found as PointerChange).id, id)) {
+            if ((found as PointerInputEventData).id == id) {
                 break
             }
             i++
         }
 
-        val record = found as PointerChange?
-        return record?.pressed ?: false
+        val record = found as PointerInputEventData?
+        return record?.down ?: false
     }
 
     fun dispatch() {

@@ -117,7 +117,7 @@ public final class NanoWidgetController extends BaseWidget2 {
     public void onDisposeTasks() {
         AuthorLandscapeState authorLandscape = AuthorLandscapeState.INSTANCE;
         AuthorLandscapeState.removeListener(updateListener);
-        LiveMomentModel momentModel = (LiveMomentModel) presenterHolder.value;
+        LiveMomentModel momentModel = (LiveMomentModel) presenterHolder.source;
         momentModel.signal.removeListener(modelListener);
         WeatherController selectionController = AuthorLandscapeState.getWidgetSelectionController();
         Signal signal = (Signal) selectionController.value;

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Shared handle whose run and cancel do nothing.
  */
-public final class NoOpHandle implements CancellableRunnable {
+public final class NoOpHandle implements PrefetchHandle {
     public static final NoOpHandle INSTANCE = new NoOpHandle();
 
     @Override

@@ -8,7 +8,7 @@ public abstract class NodeFlagUtils {
     public static final FlagCache flagCache;
 
     static {
-        FlagCache defaultValue = DefaultInstances.defaultValue;
+        FlagCache defaultValue = DefaultInstances.DEFAULT;
         flagCache = new FlagCache();
     }
 

@@ -34,7 +34,7 @@ class OceanLandscape : ActionCategories() {
     fun applySettings() {
         val json = checkNotNull(landscapeInfo).getCustomJson()
         val sand = JsonUtils.getJsonBoolean(json, "sand", true)
-        getWaterLayer().setSand(sand)
+        getWaterLayer().setBeachEnabled(sand)
         fishAndShips = JsonUtils.getJsonBoolean(json, "fishAndShips", true)
         val flock = birds
         // Birds are added or removed only when their attachment differs from the setting, so
@@ -48,12 +48,12 @@ class OceanLandscape : ActionCategories() {
         }
 
         val ice = JsonUtils.getJsonBoolean(json, "ice", false)
-        getWaterLayer().setIce(ice)
+        getWaterLayer().setIceEnabled(ice)
     }
 
     fun updateFishAndShips() {
         // Vessels hide in winter only while ice is showing.
-        val winter = getContext().model.season.getSeasonId() == "winter" && getWaterLayer().iceVisible
+        val winter = getContext().model.season.getSeasonId() == "winter" && getWaterLayer().lockIce
         val show = fishAndShips && !winter
         // Skip when attachment already matches, so the same actor is never added twice.
         if (show == (getLife().parent != null)) {
@@ -82,29 +82,29 @@ class OceanLandscape : ActionCategories() {
         var good = Build.VERSION.SDK_INT >= 24
         if (Math.max(DeviceQuirks.getScreenWidth(), DeviceQuirks.getScreenHeight()) >= 1400) {
             val renderer = GLES20.glGetString(GLES20.GL_RENDERER)
-            val ci = if (renderer != null) str2ci(renderer) else null
+            val ci = if (renderer != null) AndroidUtils.lookupGpuInfo(renderer) else null
             if (ci != null && ci.offsetX < 3.0f) {
                 good = false
             }
         }
-        water.highQuality = good
-        water.setSand(sand)
+        water.sssEnabled = good
+        water.setBeachEnabled(sand)
         // queue a refresh of the water layer on its renderer
-        if (water.isAttached) {
+        if (water.initialized) {
             // The refresh is posted to the renderer only once the layer is attached.
-            water.getRenderer().post(WaterLayerUpdate(water, 5))
+            water.getRenderer().post(ActionDispatcher4(water, 5))
         }
-        water.wavesVisible = true
-        water.reflectionVisible = good
-        water.glareVisible = good
+        water.foamLocal = true
+        water.foamGlobal = good
+        water.foamShadow = good
         // Distortion also requires a GPU-capable platform on top of the quality check.
-        water.distortionEnabled = good && Platform.supportsHalfFloatColorBuffer
-        water.setIce(ice)
+        water.interactive = good && Platform.tier >= 3
+        water.setIceEnabled(ice)
         // Index 0 puts the water behind everything else in the land container.
         container.addChildAt(water, 0)
     }
 
-    override fun attachContent() {
+    override fun onAttach() {
         getView().overlay = StageProjector()
         getProjection().angle = 25.0f
         // The projection spans from minus the scaled height to the scaled height, with a 25-degree
@@ -129,7 +129,7 @@ class OceanLandscape : ActionCategories() {
         val switchToMainTask = ThreadSwitchTask(EngineLocator.main(), MultiRoleAdapter(23, this, context))
         switchToMainTask.onStartSignal.addListener(SwitchLambda(16, this, switchToMainTask))
         task.add(switchToMainTask)
-        task.add(WaterFadeTask(getWaterLayer()))
+        task.add(WaterAnimationLoadTask(getWaterLayer()))
         // The whole preload is wrapped with a 2000 ms limit.
         parent.add(TimedTaskWrapper(2000L, task))
     }
@@ -146,7 +146,7 @@ class OceanLandscape : ActionCategories() {
     override fun doInit() {
         setView(LandscapeView2(this))
 
-        getView().setOffset(0.0f, 0.0f)
+        getView().setPanMargin(0.0f, 0.0f)
         getView().setPixelScale(1.0f)
         val view = getView()
         waterLayer = Sprite(view)
@@ -167,7 +167,7 @@ class OceanLandscape : ActionCategories() {
         birds.horizontalRatio = 0.0f
         getView().landActor.add(this.birds)
         reflection = LandscapeReflection(getContext())
-        if (getContext().frameCount == 4) {
+        if (getContext().viewMode == 4) {
             val theme = ThemeColors(-12029034, -9660233, -9261852)
             this.elements.setValue(theme)
         }
@@ -186,25 +186,25 @@ class OceanLandscape : ActionCategories() {
         // hand.
         getLife().getContainer().removeChildren()
         val l = getLife()
-        l.prepare(500f, false)
+        l.spawnYacht(500f, false)
         val vSpec1 = OceanVessels.vesselSpecs["ContainerShip3"]!!
         val p = DuckActor(l, "ContainerShip3", vSpec1, 0)
         p.direction = 1
         p.setWorldZ(2000f)
-        val shipPoint = Vector2(l.getLandscapeView().stageModel.width * 0.89f, 0.0f)
+        val shipPoint = Vector2(l.getLandscapeView().getRenderer().width * 0.89f, 0.0f)
         // Screen fractions of stage width (0.89 for the ship, 0.7 for the dolphin) are turned into
         // container-local x.
         p.setScreenX(l.getContainer().globalToLocal(shipPoint, shipPoint).components[0])
         l.getContainer().addChild(p)
         val dolphinSpec = OceanVessels.whaleSpecs["Dolphin"]!!
         val d = LandscapeSplashActor(l, "Dolphin", dolphinSpec)
-        val dolphinPoint = Vector2(l.getLandscapeView().stageModel.width * 0.7f, 0.0f)
+        val dolphinPoint = Vector2(l.getLandscapeView().getRenderer().width * 0.7f, 0.0f)
         d.direction = 1
         d.setWorldZ(50f)
         d.setScreenX(l.getContainer().globalToLocal(dolphinPoint, dolphinPoint).components[0])
         d.scaleFactor = 1.5f
         l.getContainer().addChild(d)
-        val stageRenderer = l.getLandscapeView().stageModel
+        val stageRenderer = l.getLandscapeView().getRenderer()
         d.setPlaySimulation(true)
         val dolphinScript = SplashAnimator(d)
         d.runScript(dolphinScript)
@@ -213,9 +213,9 @@ class OceanLandscape : ActionCategories() {
 
         // Forty 10 ms steps run the dolphin and water 400 ms ahead before the callback fires.
         for (i in 0..39) {
-            dolphinScript.tick(10L)
+            dolphinScript.updateTime(10L)
             water.lastRenderTime += 10L
-            water.render(stageRenderer, stageRenderer.renderContext)
+            water.render(stageRenderer, stageRenderer.matrix)
         }
         callback.invoke()
     }

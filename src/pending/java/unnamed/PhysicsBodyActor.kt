@@ -18,7 +18,7 @@ open class PhysicsBodyActor(content: DisplayObject): GroupActor() {
 	private var hitRectView: ColorBarGroup? = null
 	private var isHorizontalDragged: Boolean = false
 	private var isIdle: Boolean = false
-	private var isPlaySimulation: Boolean = false
+	private var playSimulation: Boolean = false
 	private var isScriptCancellingBeforeDispose: Boolean = false
 	private var isVerticalDragged: Boolean = false
 	private var isZOrderUpdateEnabled: Boolean = false
@@ -412,7 +412,7 @@ open class PhysicsBodyActor(content: DisplayObject): GroupActor() {
 	fun isDragged(): Boolean = isHorizontalDragged || isVerticalDragged
 	fun isHorizontalDragged(): Boolean = this.isHorizontalDragged
 	fun isIdle(): Boolean = this.isIdle
-	open fun isPlaySimulation(): Boolean = this.isPlaySimulation
+	open fun isPlaySimulation(): Boolean = this.playSimulation
 	fun isPressed(): Boolean = dragStartPoint != null
 	fun isProjected(): Boolean = this.isProjected
 	fun isScriptCancellingBeforeDispose(): Boolean = this.isScriptCancellingBeforeDispose

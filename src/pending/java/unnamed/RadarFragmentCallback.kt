@@ -277,7 +277,7 @@ class RadarFragmentCallback(
                 zf = b.tileOverlayController
                 zf.clearTrigger.connect(RadarFragmentAction(b, 6))
                 zf = b.tileOverlayController
-                zf.cameraTarget.connect(RadarFragmentAction(b, 0))
+                zf.tileRefreshTrigger.connect(RadarFragmentAction(b, 0))
 
                 val tileOverlayController8 = b.tileOverlayController
                 // Kind 0 only shows a zoom toast when MpLogger.INSTANCE.rd is set.

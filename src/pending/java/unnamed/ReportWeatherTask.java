@@ -154,11 +154,11 @@ public final class ReportWeatherTask implements Task2 {
             return;
         }
         UgcApiClient client = new UgcApiClient();
-        client.authHolder = new WorkerCallback(worker, 22);
+        client.authHolder = new MultiActionFunction(worker, 22);
         MpLoggerKt.printWithTag("UgcWebClient", "postWeather: fields=" + fields.size());
         ListUtils.awaitWorker();
         Call call = client.service.postWeather(fields);
-        Task3 pendingCall = new Task3(call, 7);
+        MultiTaskDispatcher pendingCall = new MultiTaskDispatcher(call, 7);
         call.enqueue(new SceneHolder(client, 6));
         // The call is enqueued before being stored on the worker.
         worker.weatherReporter = pendingCall;

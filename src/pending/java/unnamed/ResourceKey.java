@@ -15,13 +15,13 @@ public final class ResourceKey {
      */
     @Override
     public final String toString() {
-        LocalizedNoticeInfo info;
+        LocationInfo info;
         String str = this.key;
         if (str.indexOf("#") == 0) {
             info = null;
         } else {
             info = LocationInfoCache.get(str);
         }
-        return info.getText();
+        return info.getName();
     }
 }

@@ -76,11 +76,11 @@ public final class RingtonePickerClickListener implements DialogInterface.OnClic
                     // the content resolver.
                     if (CoreUtils.areEqual(defaultUri, sound)) {
                         // the built-in default sound is played by an asset player
-                        SoundTask previous = (AmbientSoundTask) player.secondary;
+                        AmbientSoundTask previous = (AmbientSoundTask) player.secondary;
                         if (previous != null) {
                             previous.stop();
                         }
-                        SoundTask assetPlayer = new AmbientSoundTask((SoundManager) player.primary);
+                        AmbientSoundTask assetPlayer = new AmbientSoundTask((SoundManager) player.primary);
                         // Previews play once, with no looping and no fades, unlike an alarm sound.
                         assetPlayer.looping = false;
                         assetPlayer.fadingIn = false;

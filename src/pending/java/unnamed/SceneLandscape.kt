@@ -15,7 +15,7 @@ class SceneLandscape(arenaModel: VillageArena) : LandscapeScriptBase(arenaModel)
     }
 
     override fun startScript() {
-        runScript(SceneScript())
+        runScript(SantaFlyScene())
     }
 
     companion object {

@@ -49,10 +49,10 @@ class SceneStepTask(
                 val t = third as String
                 // The command processor is switched off before the place check, so it stays off
                 // even when the check fails and no command is submitted.
-                lg.commandProcessor().active = false
+                lg.getCommands().frozen = false
                 // This script may start only while the cat is in the tree; any other place is
                 // treated as a broken precondition.
-                if ((lg.actor as CatActor).currentPlace() == PlaceType.TREE) {
+                if ((lg.actor as CatActor).levelId == PlaceType.TREE) {
                     val v = CatPetSpawner(z)
                     val ve: ScriptArenaActor = GoTargetAnimalTask(v)
                     ve.startAnimation = t
@@ -69,13 +69,13 @@ class SceneStepTask(
                 val lg = first as CatWanderBehavior
                 val w = second as KnittingScript
                 val t = third as String
-                lg.commandProcessor().active = false
+                lg.getCommands().frozen = false
                 // A hidden cat is first put on the bench facing direction 2 with its position
                 // synced, so the script below always starts from a visible, placed actor.
                 if (!(lg.actor as CatActor).isVisible) {
                     (lg.actor as CatActor).setLevelId(PlaceType.BENCH)
                     (lg.actor as CatActor).direction = 2
-                    (lg.actor as CatActor).syncPosition()
+                    (lg.actor as CatActor).updateWorldXForDirection()
                     (lg.actor as CatActor).isVisible = true
                 }
                 // This flag is cleared on every run of this branch, whether or not leftover
@@ -83,9 +83,9 @@ class SceneStepTask(
                 AnalyticsAsserts.initialized = false
                 // Leftover commands at this point are unexpected; they are reported to the crash
                 // reporter and then cleared instead of failing, so the new script still runs.
-                if (!lg.commandProcessor().commands.isEmpty()) {
+                if (!lg.getCommands().queue.isEmpty()) {
                     val names = ArrayList<Any?>()
-                    val c2 = lg.commandProcessor().commands
+                    val c2 = lg.getCommands().queue
                     var i = 0
                     val size = c2.size
                     while (i < size) {
@@ -98,7 +98,7 @@ class SceneStepTask(
                     // is logged, so the report carries the list of leftover commands.
                     CrashReporter.setKey("commands", CollectionUtils.joinToString(names, ", ", null, null, null, 62))
                     CrashReporter.logException(IllegalStateException("CommandProcessor is not empty"))
-                    (lg.actor as CatActor).resetCommands()
+                    lg.getCommands().clear()
                 }
                 val v2 = CatPetSpawner(w)
                 val ve2: ScriptArenaActor = GoTargetAnimalTask(v2)
@@ -115,16 +115,16 @@ class SceneStepTask(
                 // set, so syncPosition works on an actor already in the scene.
                 wx.content().addChild(tq)
                 tq.direction = wg.direction
-                tq.syncPosition()
+                tq.updateWorldXForDirection()
                 val h1 = vg.skins.primary
-                val hor = tq.primarySkin
+                val hor = tq.bodySkinProperty
                 val p = CowActor.SKIN_PROPERTIES
                 // Primary and secondary skins go through different entries of SKIN_PROPERTIES,
                 // index 0 and index 1; swapping them would write each value through the other's
                 // property.
                 hor.setValue(p[0], h1)
                 val h2 = vg.skins.secondary
-                val my = tq.secondarySkin
+                val my = tq.bellSkinProperty
                 val p2 = CowActor.SKIN_PROPERTIES
                 my.setValue(p2[1], h2)
                 val h3 = wg.place
@@ -153,12 +153,12 @@ class SceneStepTask(
             }
             4 -> {
                 val e = first as CowWanderBehavior
-                val ea = second as ArenaSource
+                val ea = second as CowScene
                 val t = third as String
                 // The cow must be in the backyard; it is snapped to the backyard x and faces
                 // direction 2 before the command is queued.
-                if ((e.actor as CowActor).currentPlace() == PlaceType.BACKYARD) {
-                    (e.actor as CowActor).setWorldX((e.actor as CowActor).backyardX())
+                if ((e.actor as CowActor).levelId == PlaceType.BACKYARD) {
+                    (e.actor as CowActor).setWorldX((e.actor as CowActor).getMilkingX())
                     (e.actor as CowActor).direction = 2
                     val v3 = CatPetSpawner(ea)
                     val ve3: ScriptArenaActor = GoTargetAnimalTask(v3)
@@ -188,7 +188,7 @@ class SceneStepTask(
                 // The direction is applied again and turning is cleared after the pose change, so
                 // the dog does not stay in a half-turned state.
                 dp2.applyDirection((zn.actor as DogPart).direction)
-                dp2.turning = false
+                dp2.turnPending = false
                 dp2.refresh()
                 return Unit
             }
@@ -200,16 +200,16 @@ class SceneStepTask(
                 // The landscape actor may be disposed before this callback runs; then nothing is
                 // shown or moved, and Unit is still returned.
                 if (!ls.isDisposed) {
-                    SpritePlacer.showSprite(ip.effectsContext(), "village/pop", 4f, 2)
+                    SpritePlacer.showSprite(ip.getSoundContext(), "village/pop", 4f, 2)
                     a2.isVisible = true
                     ls.setWorldPosition((ip.actor as ArenaActor as SceneLandscape).getWorldPosition())
                     // The pop offset is scaled by the actor's scale and mirrored by its facing:
                     // with sign -1, scale 2 and offset x 15, x moves by -30.
-                    val nx = ls.getWorldX() + (ip.actor as ArenaActor as SceneLandscape).getDirectionSign().toFloat() * (ip.actor as ArenaActor as SceneLandscape).scaleFactor() * SantaFlyScene.POP_OFFSET.values[0]
+                    val nx = ls.getWorldX() + (ip.actor as ArenaActor as SceneLandscape).getDirectionSign().toFloat() * (ip.actor as ArenaActor as SceneLandscape).scale * SantaFlyScene.position.values[0]
                     ls.setWorldX(nx)
                     // The y offset is scaled but not mirrored, because facing only flips the
                     // horizontal axis.
-                    ls.setWorldY((ip.actor as ArenaActor as SceneLandscape).scaleFactor() * SantaFlyScene.POP_OFFSET.values[1] + ls.getWorldY())
+                    ls.setWorldY((ip.actor as ArenaActor as SceneLandscape).scale * SantaFlyScene.position.values[1] + ls.getWorldY())
                     val flyTask = SpineGaitActor.playAnimationDefault(ls, t, false, 30)
                     val gp = CallbackDispatcher2(0, ls, ip)
                     val onEvent = flyTask.getOnEvent()
@@ -249,7 +249,7 @@ class SceneStepTask(
                         val transform = LandscapeTransform()
                         transform.scale = 1.8567141f
                         transform.setPan(Vector2(159.00175f, 721.3357f))
-                        ul.applyTransform(transform)
+                        ul.setUserTransform(transform)
                         val q = ay.stage().scene.cloudLayer().clouds
                         // Clouds 0, 4 and 1 are placed and made the only visible ones, so the
                         // cloud collection must hold at least five items.
@@ -272,36 +272,36 @@ class SceneStepTask(
                             q.visibleItems = list
                             q.refresh()
                         }
-                        val p = ay.sky().radiusDelegate
+                        val p = ay.getSkyModel().valueProperty
                         val p3 = SkyModel.PROPERTIES
                         p.setValue(p3[2], 20f)
-                        val y = ay.sky()
-                        val f = ay.sky().width * 0.35f
-                        val f2 = ay.sky().height * 0.7f
+                        val y = ay.getSkyModel()
+                        val f = ay.getSkyModel().width * 0.35f
+                        val f2 = ay.getSkyModel().height * 0.7f
                         val ot = Vector2(f, f2)
                         // The sun position is a fraction of the sky size: on a 1000 by 800 sky it
                         // is (350, 560).
                         y.positionDelegate.setValue(p3[9], ot)
-                        val v0 = a2.chickenYard
+                        val v0 = a2.storks
                         val ly = a2.zones
-                        Logger2.attach(v0.container(), v0.chicks(), true, -1)
-                        v0.chicks().prepare()
-                        val m = v0.chicks()
-                        m.setVisible(true)
+                        DisplayUtil.attachChild(v0.getContainer2(), v0.getNest(), true, -1)
+                        v0.getNest().prepare()
+                        val m = v0.getNest()
+                        m.isVisible = true
                         m.setWorldPosition(ChicksActor.WORLD_POSITION)
                         m.setAnimationFrame(0, 28, "feed")
-                        val l = v0.hen()
+                        val l = v0.getFather()
                         l.prepare()
-                        l.setVisible(true)
-                        l.setWorldPosition(ScriptStart.HEN_POSITION)
+                        l.isVisible = true
+                        l.setWorldPosition(ScriptStart.startPosition)
                         l.setAnimationFrame(0, 28, "feed")
-                        val l2 = v0.mother()
+                        val l2 = v0.getMother()
                         l2.prepare()
-                        l2.setVisible(true)
-                        l2.setDirection(1)
-                        l2.setWorldPosition(MotherScene.MOTHER_POSITION)
+                        l2.isVisible = true
+                        l2.direction = 1
+                        l2.setWorldPosition(MotherScene.flyOffset)
                         l2.setAnimationFrame(0, 23, "mother/after_fly_in")
-                        val v2 = a2.flock()
+                        val v2 = a2.getChickenFlock()
                         val b = ly.yardLane
                         val d3 = ly.frontLane
                         val x0 = b.z - 100f
@@ -317,12 +317,12 @@ class SceneStepTask(
                         // Each flock member gets its own index into the five scatter points; a
                         // flock larger than the array depends on how ScatterArgs handles the
                         // index.
-                        for (obj in v2.members) {
+                        for (obj in v2.chickens) {
                             val t0 = i2 + 1
                             // This guard throws if the int counter wraps past Int.MAX_VALUE into
                             // negative numbers.
                             if (i2 < 0) ArrayExtensions.throwIndexOverflow()
-                            (obj as ArenaActor).onReady(ScatterArgs(i2, array, ot2))
+                            (obj as ArenaActor).runAction(ScatterArgs(i2, array, ot2))
                             i2 = t0
                         }
                         val zt = a2.grandpa
@@ -330,13 +330,13 @@ class SceneStepTask(
                         zt.setWorldX(-230f)
                         zt.setWorldZ(d3.z + 50f)
                         zt.setDirection(2)
-                        zt.setCloth("cloth/naked_flowers")
+                        zt.setClothSkin("cloth/naked_flowers")
                         zt.setAnimationFrame(0, 0, "sunbathe/rotation")
                         val tt = a2.grandma
                         tt.prepare()
-                        val h1 = a2.landmarks.spots().byId(34).position.values[0]
-                        tt.setWorldX(h1 + a2.bench().seatOffset(tt) - 40f)
-                        tt.setWorldZ(a2.landmarks.spots().byId(34).position.values[1] + 65f)
+                        val h1 = a2.layouts.getCurrent().getSlot(34).placement.values[0]
+                        tt.setWorldX(h1 + a2.getBenchController().getOffset(tt) - 40f)
+                        tt.setWorldZ(a2.layouts.getCurrent().getSlot(34).placement.values[1] + 65f)
                         tt.setDirection(1)
                         tt.setAnimationFrame(0, 100, "bench/knitting/default")
                         val j = a2.dog
@@ -365,13 +365,13 @@ class SceneStepTask(
                         eq.setAnimationFrame(0, 0, "abduction/up/default")
                         // The UFO's current y is stored as its base y after the move, so later
                         // motion is measured from -550.
-                        eq.setBaseY(eq.getWorldY())
-                        val butterfly = ButterflyKind.BUTTERFLY
-                        ButterflyController(a2, butterfly).onReady(ArenaSpawner(ay, 0))
-                        ButterflyController(a2, butterfly).onReady(ArenaSpawner(ay, 1))
-                        val si = ay.getActivity().camera()
-                        si.setFar(500f)
-                        si.setNear(50f)
+                        eq.setHeightBone(eq.getWorldY())
+                        val butterfly = InsectType.BUTTERFLY
+                        InsectActor(a2, butterfly).runAction(ArenaSpawner(ay, 0))
+                        InsectActor(a2, butterfly).runAction(ArenaSpawner(ay, 1))
+                        val si = ay.getActivity().getViewportInfo()
+                        si.far = 500f
+                        si.near = 50f
                     }
                     "village_sunset" -> {
                         val ah = ay.getActivity()
@@ -380,7 +380,7 @@ class SceneStepTask(
                         val transform = LandscapeTransform()
                         transform.scale = 1.8567141f
                         transform.setPan(Vector2(159.00175f, 721.3357f))
-                        ul.applyTransform(transform)
+                        ul.setUserTransform(transform)
                         val q = ay.stage().scene.cloudLayer().clouds
                         val list = ArrayList<Any?>()
                         // An empty list hides all clouds for this scene; the refresh runs only
@@ -389,13 +389,13 @@ class SceneStepTask(
                             q.visibleItems = list
                             q.refresh()
                         }
-                        val y = ay.sky()
-                        val f = ay.sky().width * 0.85f
-                        val f2 = ay.sky().height * 0.95f
+                        val y = ay.getSkyModel()
+                        val f = ay.getSkyModel().width * 0.85f
+                        val f2 = ay.getSkyModel().height * 0.95f
                         val ot = Vector2(f, f2)
                         y.positionDelegate.setValue(SkyModel.PROPERTIES[9], ot)
-                        val h1 = a2.landmarks.spots().byId(18).position.values[0] - 40f
-                        val h2 = a2.landmarks.spots().byId(18).position.values[1] - 100f
+                        val h1 = a2.layouts.getCurrent().getSlot(18).placement.values[0] - 40f
+                        val h2 = a2.layouts.getCurrent().getSlot(18).placement.values[1] - 100f
                         val ot2 = Vector2(h1, h2)
                         val zt = a2.grandpa
                         val ly = a2.zones
@@ -411,20 +411,20 @@ class SceneStepTask(
                         val p = spine.requestColorTransform()
                         // The light is applied to a copy, so the transform returned by
                         // requestColorTransform is not changed by applyLight.
-                        val fs = Constants2.copyTransform(p, null)
+                        val fs = Constants2.copyColor(p, null)
                         LandscapeContext.applyLight(ay.getActivity().getContext(), fs, zt.distanceMeters, "light", 8)
                         val k = Vector4(1f, 1f, 1f, 1f)
-                        val i1 = Constants2.multiply(fs, k)
+                        val i1 = Constants2.scaleByTransform(fs, k)
                         val vector4 = Vector4(1f, 1f, 1f, 1f)
-                        val i2 = Constants2.multiply(i1, vector4)
+                        val i2 = Constants2.scaleByTransform(i1, vector4)
                         spine.setSlotColorTransform("fish", i1, true)
                         spine.setSlotColorTransform("glare", i2, true)
                         zt.setAnimationFrame(0, 155, "fishing/summer/success")
                         val tt = a2.grandma
                         tt.prepare()
-                        tt.setWorldX(a2.landmarks.spots().byId(5).position.values[0] - 180f)
-                        tt.setWorldZ(a2.landmarks.spots().byId(5).position.values[1])
-                        tt.setCloth("yoga")
+                        tt.setWorldX(a2.layouts.getCurrent().getSlot(5).placement.values[0] - 180f)
+                        tt.setWorldZ(a2.layouts.getCurrent().getSlot(5).placement.values[1])
+                        tt.setClothSkin("yoga")
                         tt.setDirection(2)
                         tt.setAnimationFrame(0, 0, "yoga/sit/pose_2/fatality/start")
                         val j = a2.dog
@@ -451,16 +451,16 @@ class SceneStepTask(
                         tq.setWorldX(400f)
                         tq.direction = 1
                         SpineGaitActor.playLoop(tq, CowActor.ANIMATIONS[0])
-                        val si = ay.getActivity().camera()
-                        si.setFar(500f)
-                        si.setNear(50f)
+                        val si = ay.getActivity().getViewportInfo()
+                        si.far = 500f
+                        si.near = 50f
                     }
                     "village_new_year" -> {
                         val ul = ay.getActivity().view
                         val transform = LandscapeTransform()
                         transform.scale = 2.74f
                         transform.setPan(Vector2(164.48f, 650f))
-                        ul.applyTransform(transform)
+                        ul.setUserTransform(transform)
                         SeasonalDecorController.forceVisible = true
                         ay.getActivity().getContext().lightModel.update()
                         val a2 = ay.host
@@ -480,11 +480,11 @@ class SceneStepTask(
                             j.horizonOverride = 8557222
                             j.updateColors()
                         }
-                        val y = ay.getActivity().view.skyModel()
+                        val y = ay.getActivity().view.getSkyRenderState()
                         val f = y.width * 0.42f
                         // The sun sits 90 density-scaled units below the top of the sky, so it
                         // keeps the same visual spot on screens of any density.
-                        val f2 = y.height - 90f * ay.getActivity().view.density
+                        val f2 = y.height - 90f * ay.getActivity().view.pixelScale
                         y.cachedSunPoint = Vector2(f, f2)
                         y.fixedSunSize = 60f
                         y.invalidate()
@@ -499,7 +499,7 @@ class SceneStepTask(
                         g2.setDirection(2)
                         g2.flipEnabled = false
                         val p = spine.requestColorTransform()
-                        Constants2.tint(p, 1f, 8422819)
+                        Constants2.setScaledColor(p, 1f, 8422819)
                         spine.setColorTransform(p)
                         g2.setWorldX(-270f)
                         g2.setWorldY(75f)
@@ -536,27 +536,27 @@ class SceneStepTask(
                         val pt = Vector3(-40f, 10f, h1)
                         // All four characters share one anchor point; the second argument picks
                         // each one's own slot around it.
-                        a2.grandpa.onReady(CharacterPoseAction(pt, 0))
-                        a2.grandma.onReady(CharacterPoseAction(pt, 1))
-                        a2.dog.onReady(CharacterPoseAction(pt, 2))
-                        a2.cat.onReady(CharacterPoseAction(pt, 3))
-                        val si = ay.getActivity().camera()
-                        si.setFar(500f)
-                        si.setNear(130f)
+                        a2.grandpa.runAction(CharacterPoseAction(pt, 0))
+                        a2.grandma.runAction(CharacterPoseAction(pt, 1))
+                        a2.dog.runAction(CharacterPoseAction(pt, 2))
+                        a2.cat.runAction(CharacterPoseAction(pt, 3))
+                        val si = ay.getActivity().getViewportInfo()
+                        si.far = 500f
+                        si.near = 130f
                     }
                     "village_autumn_storm" -> {
                         val ul = ay.getActivity().view
                         val transform = LandscapeTransform()
                         transform.scale = 3.26f
                         transform.setPan(Vector2(470f, 1229.2f))
-                        ul.applyTransform(transform)
+                        ul.setUserTransform(transform)
                         val a2 = ay.host
                         val zt = a2.grandpa
                         val yg = a2.zones
                         zt.prepare()
                         zt.setWorldX(-250f)
                         zt.setWorldZ(yg.road.z + 50f)
-                        zt.setCloth("cloth/holiday")
+                        zt.setClothSkin("cloth/holiday")
                         zt.setAnimationFrame(0, 0, "banner2")
                         val tt = a2.grandma
                         tt.prepare()
@@ -585,9 +585,9 @@ class SceneStepTask(
                         val t = CowActor.ANIMATIONS[0]
                         tq.setAnimationFrame(0, 0, t)
                         a2.yard.gate().setWorldX(-520f)
-                        val si = ay.getActivity().camera()
-                        si.setFar(500f)
-                        si.setNear(50f)
+                        val si = ay.getActivity().getViewportInfo()
+                        si.far = 500f
+                        si.near = 50f
                         // The overlay is emptied before its load task is awaited, so the
                         // ArenaSpawner in ResultForwarder adds to a clean overlay.
                         ay.stage().overlay.removeChildren()
@@ -608,9 +608,9 @@ class SceneStepTask(
                 // The UI texture atlas load is queued only after the UI atlas task succeeded; on
                 // failure uiAtlasTask is left as it was.
                 if (ua.isSuccess()) {
-                    val task = TextureAtlasLoadTask(ah.getRenderer(), CommonHelpers.concatStrings(ah.resourcePath(), "/ui"), 2)
+                    val task = TextureAtlasLoadTask(ah.getRenderer(), CommonHelpers.concatStrings(ah.localPath, "/ui"), 2)
                     xk.add(task)
-                    ah.uiAtlasTask = task
+                    ah.cameraController = task
                 }
                 return Unit
             }
@@ -618,7 +618,7 @@ class SceneStepTask(
                 val activity = first as WeatherAlertListActivity
                 val view = second as RecyclerView
                 val str = third as String
-                val provider = o1 as ProviderHolder?
+                val provider = o1 as WeatherReport?
                 if (!activity.resumed) {
                     val prov = if (provider != null) provider.provider else null
                     // A holder whose provider is not set counts as uninitialized, while a null

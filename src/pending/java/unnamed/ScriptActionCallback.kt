@@ -121,13 +121,13 @@ class ScriptActionCallback(val owner: ArenaOwner, val caseIndex: Int) : ScopeIni
         9 -> {
             // Case 9 acts on the passed actor itself, which must also be a SpawnableActor.
             val actor = arg as ArenaActor
-            actor as SpawnableActor
-            actor.level = CollectionUtils.randomItem(ArenaLevels.spawnLevels) as LandscapeLevel
+            actor as ArenaMarker
+            actor.setLevelId(ParkLevels.sideTypes.random())
             // Level is chosen and the actor placed before it is added to the layer, so it never
             // appears at a stale position.
-            actor.placeAtStart()
-            owner.arena.actorLayer.addChild(actor)
-            actor.runScript(SpawnScript())
+            actor.updateWorldXForDirection()
+            owner.arena.container.addChild(actor)
+            actor.runScript(BunnySessionScene())
             UnitValue
         }
         10 -> {

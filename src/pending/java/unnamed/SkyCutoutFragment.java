@@ -35,13 +35,13 @@ public final class SkyCutoutFragment extends BaseFragment {
     @Override
 	public final View createView(final LayoutInflater layoutInflater, final ViewGroup viewGroup) {
         final View inflate = layoutInflater.inflate(R.layout.sky_cutout_page_fragment, viewGroup, false);
-        (this.getViewModel().messageState).connect(new AuthorWizardHandler(this, 0));
-        (this.getViewModel().photoState).connect(new AuthorWizardHandler(this, 1));
+        (this.getViewModel().errorEvents).connect(new AuthorWizardHandler(this, 0));
+        (this.getViewModel().state).connect(new AuthorWizardHandler(this, 1));
         return inflate;
     }
     
     @Override
-	public final void onViewDestroyed() {
+	public final void onReleaseResources() {
         // The finish callback is cleared first, so goBack below cannot call into a fragment whose
         // view is gone.
         this.getViewModel().setOnFinish(null);
@@ -59,7 +59,7 @@ public final class SkyCutoutFragment extends BaseFragment {
 	public final void onPause() {
         // While paused the view model postpones its work; onResume runs the single pending action
         // and a postponed finish, then clears both.
-        this.getViewModel().paused = true;
+        this.getViewModel().canFinishImmediately = true;
         super.onPause();
     }
     
@@ -67,7 +67,7 @@ public final class SkyCutoutFragment extends BaseFragment {
 	public final void onResume() {
         super.onResume();
         final CutoutEditViewModel viewModel = this.getViewModel();
-        viewModel.paused = false;
+        viewModel.canFinishImmediately = false;
         final MultiCaseTask pendingAction = viewModel.pendingAction;
         if (pendingAction != null) {
             pendingAction.invoke();
@@ -86,7 +86,7 @@ public final class SkyCutoutFragment extends BaseFragment {
         }
         super.onViewCreated(view, bundle);
         final CutoutEditViewModel viewModel = this.getViewModel();
-        final ObservableValue2 photoState = viewModel.photoState;
+        final ObservableValue2 photoState = viewModel.state;
         MpLoggerKt.p("AndroidSkyCutoutViewModel.onViewCreated()");
         viewModel.attach();
         // Content URIs are resolved through the content provider, and uri stays null when the id
@@ -98,7 +98,7 @@ public final class SkyCutoutFragment extends BaseFragment {
             if (instance.isDirectory(landscapeId)) {
                 final Uri parse = Uri.parse(viewModel.getLandscapeId());
                 parse.getClass();
-                final ContentFile findFileInContentUrl = instance.findFileInContentUrl(parse, "photo.jpg");
+                final androidx.documentfile.provider.DocumentFile findFileInContentUrl = instance.findFileInContentUrl(parse, "photo.jpg");
                 if (findFileInContentUrl != null) {
                     uri = findFileInContentUrl.getUri();
                 }

@@ -21,9 +21,9 @@ public final class SkyEdgePageGetter implements NoArgAction {
             case 0:
                 return SkyEdgePage.requestSaveOnRelease(this.page);
             case 1:
-                return SkyEdgePage.buildEdgeModel(this.page);
+                return SkyEdgePage.createHorizonButton(this.page);
             case 2:
-                return SkyEdgePage.buildSkyModel(this.page);
+                return SkyEdgePage.createEraseSkyManuallyButton(this.page);
             case 3:
                 return SkyEdgePage.requestSaveOnPress(this.page);
             default:

@@ -29,7 +29,7 @@ class SlideAnimation2(s: StreetLife, document: DoorActor, aid: String, b: RoadSe
     /**
      * Plans from the man's projected target and runs the path as one script step.
      */
-    override fun planRoute(s: Actor): Unit {
+    override fun onActorChanged(s: Actor): kotlin.Unit {
         val y = (s.args.source as StreetLife).menController
         val c = y.pickFinish(s, this, false)
         val list = y.pathFinder.route(this, c, null)

@@ -21,7 +21,7 @@ class SnowmanActor(wx: VillageArena) : ArenaActor(wx) {
 
         defaultAnimation = "idle"
 
-        groupName = "grandpa"
+        baseSkin = "grandpa"
         scale = 0.78124994f
     }
 

@@ -7,7 +7,7 @@ package unnamed;
 public final class StreetArea extends Obstacle {
     public final int variant;
 
-    public final SceneBase scene;
+    public final LandscapePart scene;
 
     /**
      * Variant 0, label "area0": door from the scene's house sprite, street from the bench field.
@@ -90,12 +90,12 @@ public final class StreetArea extends Obstacle {
 
     @Override
     public Script createScript(final Actor actor) {
-        MenuController menController;
+        DoorSpawnTask menController;
         // Variants 1 and 2 take the controller from the house sprite; 0, 3 and any other value
         // take it from the sleep monitor.
         switch (variant) {
             default: {
-                menController = (MenuController) ((HouseScene) scene).sleepMonitor;
+                menController = (DoorSpawnTask) ((HouseScene) scene).sleepMonitor;
                 if (menController == null) {
                     Checks.throwUninitialized("menController");
                     throw null;
@@ -103,7 +103,7 @@ public final class StreetArea extends Obstacle {
                 break;
             }
             case 2: {
-                menController = (MenuController) ((HouseScene) scene).houseSprite;
+                menController = (DoorSpawnTask) ((HouseScene) scene).houseSprite;
                 if (menController == null) {
                     Checks.throwUninitialized("menController");
                     throw null;
@@ -111,7 +111,7 @@ public final class StreetArea extends Obstacle {
                 break;
             }
             case 1: {
-                menController = (MenuController) ((HouseScene) scene).houseSprite;
+                menController = (DoorSpawnTask) ((HouseScene) scene).houseSprite;
                 if (menController == null) {
                     Checks.throwUninitialized("menController");
                     throw null;
@@ -119,7 +119,7 @@ public final class StreetArea extends Obstacle {
                 break;
             }
             case 0: {
-                menController = (MenuController) ((HouseScene) scene).sleepMonitor;
+                menController = (DoorSpawnTask) ((HouseScene) scene).sleepMonitor;
                 if (menController == null) {
                     Checks.throwUninitialized("menController");
                     throw null;

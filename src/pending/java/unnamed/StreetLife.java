@@ -406,7 +406,7 @@ public abstract class StreetLife extends BaseScene {
             if (cars != null) {
                 ArrayList carList = cars.cars;
                 carList.remove(carList.indexOf((VehicleActor) actor));
-                cars.onCarsChanged();
+                cars.updateCount();
                 return;
             }
             Checks.fail("Required value was null.");
@@ -479,17 +479,17 @@ public abstract class StreetLife extends BaseScene {
             BaseScene landscape = controller.landscape;
             // Fills up to the target count only when the animation has never started, which
             // startTime == -1 marks. Cars are configured before any of them starts.
-            if (controller.animController.startTime == -1L) {
-                int missing = controller.getTargetCount() - controller.cars.size();
+            if (controller.getCarCounter().startTime == -1L) {
+                int missing = controller.computeTargetCount() - controller.cars.size();
                 ArrayList created = new ArrayList();
                 for (int i = 0; i < missing; i++) {
-                    CarFactory factory = controller.factory;
+                    VehicleFactory factory = controller.getScheduledJob();
                     if (factory == null) {
                         Checks.throwUninitialized("factory");
                         throw null;
                     }
-                    CarActor car = factory.createCar();
-                    car.configure(false, null);
+                    VehicleActor car = factory.invoke();
+                    car.enterStreet(false, null);
                     created.add(car);
                 }
                 for (int i = 0, size = created.size(); i < size; i++) {
@@ -502,7 +502,7 @@ public abstract class StreetLife extends BaseScene {
                 }
             }
             controller.updateState();
-            landscape.getContext().fogVisible.add(controller.contextListener);
+            landscape.getContext().fogVisible.add(controller.getLevelListener());
         }
 
         RoadsideSpawner firstTask = new RoadsideSpawner(this, 2);
@@ -630,9 +630,9 @@ public abstract class StreetLife extends BaseScene {
 
         CarTraffic cars = this.carController;
         if (cars != null) {
-            cars.landscape.getContext().fogVisible.remove(cars.contextListener);
-            SpringAnimController anim = cars.animController;
-            anim.lock.remove(cars.animListener);
+            cars.landscape.getContext().fogVisible.remove(cars.getLevelListener());
+            SpringAnimController anim = cars.getCarCounter();
+            anim.lock.remove(cars.getCountListener());
             Script animator = anim.animator;
             if (animator != null) {
                 if (animator.running) {
@@ -799,7 +799,7 @@ public abstract class StreetLife extends BaseScene {
                     }
 
                     cars.cars.add((VehicleActor) actor);
-                    cars.onCarsChanged();
+                    cars.updateCount();
                 }
 
                 // Listens for disposal so the actor can be removed from these lists.

@@ -15,6 +15,7 @@ public final class SubscriptionViewHolder extends ViewHolderBase {
     public MultiActionFunction callbacks;
     public final EventSignals model;
     public boolean selectable;
+    public boolean highlighted;
     public final TextView titleView;
     public final ImageView iconView;
     public final View actionView;
@@ -56,7 +57,7 @@ public final class SubscriptionViewHolder extends ViewHolderBase {
     }
 
     @Override
-    public final void bind(ListEntry commandHandle) {
+    public final void bindItem(ListEntry commandHandle) {
         if (commandHandle instanceof LocationItem) {
             LocationItem locationCommand = (LocationItem) commandHandle;
             // Resets elevation in case a recycled holder was left lifted by a drag.
@@ -170,12 +171,12 @@ public final class SubscriptionViewHolder extends ViewHolderBase {
     }
 
     @Override
-    public final boolean isSelectable() {
+    public final boolean isBound() {
         return this.selectable;
     }
 
     @Override
-    public final void animateElevation(boolean isAnimationStarted) {
+    public final void setExpanded(boolean isAnimationStarted) {
         if (isAnimationStarted) {
             androidx.core.view.ViewCompat.setElevation(this.itemView, 16.0F);
         } else {

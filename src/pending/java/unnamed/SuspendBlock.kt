@@ -2,6 +2,9 @@ package unnamed
 
 import androidx.compose.ui.input.pointer.PointerInputEventHandler
 import kotlin.coroutines.coroutineContext
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
+import kotlinx.coroutines.isActive
+import kotlinx.coroutines.launch
 import rs.core.MpLogger
 import rs.core.p
 import yo.lib.mp.model.YoModel
@@ -76,16 +79,12 @@ class SuspendBlock(
             state.setValue(OperationResult(null, LocaleManager.translate("Error"), 2))
             return
         }
-        val response = vm.fetchCommenters(token) as CommenterResponse?
+        val response = vm.fetchBannedCommenters(token)
         if (response != null && response.success) {
             // The list is cleared only on success, so a failed request leaves the previously
             // loaded commenters in place.
             pending.clear()
-            val list = when (response) {
-                is CommenterList -> response.items
-                is CommenterListAlt -> response.items
-                else -> emptyList()
-            }
+            val list = response.commenters
             for (info in list) {
                 val blocked = BlockedCommenter()
                 blocked.id = info.id
@@ -100,12 +99,47 @@ class SuspendBlock(
     }
 
     private suspend fun highlightPainterSetup(painter: HighlightPainter) {
-        val first = ObservableValue2()
-        val second = ObservableValue2()
-        val third = ObservableValue2()
-        val owner = painter.source.owner
-        val listener = Listener(first, second, third, painter, 1)
-        EventOwner.addListener(owner, listener)
+        // Counts the presses, hovers and focuses under way on the interaction source (Compose's
+        // DefaultDebugIndication): Page2 is a press, ReleaseMarker and CancelMarker end one,
+        // NoOpMarker and SourceWrapper a hover's enter and exit, PlaceholderCallback and
+        // WrapperHolder2 a focus and its end. A redraw is asked only when a flag changes.
+        var pressCount = 0
+        var hoverCount = 0
+        var focusCount = 0
+        val collector = object : ValueEmitter {
+            override suspend fun emit(value: Any?) {
+                when (value) {
+                    is Page2 -> pressCount++
+                    is ReleaseMarker -> pressCount--
+                    is CancelMarker -> pressCount--
+                    is NoOpMarker -> hoverCount++
+                    is SourceWrapper -> hoverCount--
+                    is PlaceholderCallback -> focusCount++
+                    is WrapperHolder2 -> focusCount--
+                }
+                val pressed = pressCount > 0
+                val hovered = hoverCount > 0
+                val focused = focusCount > 0
+                var invalidateNeeded = false
+                if (painter.pressed != pressed) {
+                    painter.pressed = pressed
+                    invalidateNeeded = true
+                }
+                if (painter.hovered != hovered) {
+                    painter.hovered = hovered
+                    invalidateNeeded = true
+                }
+                if (painter.focused != focused) {
+                    painter.focused = focused
+                    invalidateNeeded = true
+                }
+                // The node's redraw, as DrawingModifierNode.invalidateDraw asks it.
+                if (invalidateNeeded) AbstractState.requestRedraw(painter)
+            }
+        }
+        suspendCoroutineUninterceptedOrReturn<Any?> { continuation ->
+            painter.channel.flow.collect(collector, BaseContinuation.of(continuation))
+        }
     }
 
     private suspend fun commentPoll(poller: CommentPoller) {
@@ -152,7 +186,12 @@ class SuspendBlock(
     private suspend fun importLandscapeEvent(controller: ImportLandscapeController): Any? {
         // The wheel-delta channel (ImportLandscapeController's dataBuffer in its scroll role).
         val channel = controller.dataBuffer as kotlinx.coroutines.channels.Channel<Any?>
-        return Errors.postEvent(SuspendBlock2(channel, null, 19))
+        // Compose's busyReceive: frames are awaited in a loop beside the receive, so the frame
+        // clock keeps running while it waits.
+        return kotlinx.coroutines.coroutineScope {
+            val job = launch { while (isActive) androidx.compose.runtime.withFrameNanos { } }
+            try { channel.receive() } finally { job.cancel() }
+        }
     }
 
     private suspend fun pointerInput(node: SuspendingPointerInputNode) {
@@ -161,7 +200,7 @@ class SuspendBlock(
     }
 
     private suspend fun actionRunner(runner: ActionRunner3) {
-        runner.execute()
+        runner.acquireLock()
     }
 
     /**
@@ -216,7 +255,9 @@ class SuspendBlock(
                 controller.hideOverlay(state.getCurrentMoment())
                 state.currentMoment = frames[found] as TimeValue
                 controller.showOverlay(state.getCurrentMoment())
-                controller.frameIndexListener.onFrameChanged(found)
+                // The frame index goes out on visibilityTracker, which the radar fragment's seek
+                // bar follows (RadarFragmentCallback kind 7).
+                controller.visibilityTracker.dispatch(found)
             }
         } else {
             ViewBridge.logVerbose(

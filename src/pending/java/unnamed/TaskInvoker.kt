@@ -256,8 +256,8 @@ class TaskInvoker: Action {
 
             20 -> {
                 val qz1 = state as TickerDialogHost
-                qz1.isCreated = true
-                return RenderScript.create(qz1.context as Context)
+                qz1.realized = true
+                return RenderScript.create(qz1.host as Context)
             }
 
             21 -> {

@@ -29,6 +29,8 @@ public class TickerDialogHost implements Task2 {
     public boolean active;
     public Object host;
     public Object entries;
+    /** As the RenderScript holder: set once the lazy RenderScript has been created on host (TaskInvoker kind 20). */
+    public boolean realized;
 
     /**
      * Builds a name-to-rectangle map from vector slot 10 of the table; an absent vector (offset 0)

@@ -138,7 +138,7 @@ class TownScene(val variant: Int) : StreetLife() {
                 val obstacles = listOf(obstacle, obstacle6, obstacle5, obstacle3, obstacle4, obstacle8, obstacle9, obstacle10)
                 val lanes = road0.getLanes()
                 // This list is replaced later by the town-square obstacles on the same lane.
-                lanes[0].obstacles = obstacles
+                lanes[0].s = obstacles
                 // Each obstacle is registered both as a crosswalk and as a side road.
                 for (i in 0 until obstacles.size) {
                     addCrosswalk(obstacles[i])
@@ -149,8 +149,8 @@ class TownScene(val variant: Int) : StreetLife() {
                 val road1 = streetSegments[1] as RoadSegment
                 val room = Room(this)
                 vaseController = room
-                val cafeRoom = CafeRoom("cafeTable1")
-                val cb = room.roomPieceDescriptors
+                val cafeRoom = CafeTable("cafeTable1")
+                val cb = room.pendingChairs
                 cb.add(cafeRoom)
                 // Chair coordinates are given in unscaled scene units and multiplied by
                 // world.scale; at scale 2, 626 becomes 1252. The last argument differs between
@@ -163,7 +163,7 @@ class TownScene(val variant: Int) : StreetLife() {
                 chair2.room = room
                 chair2.table = cafeRoom
                 room.addChair(chair2)
-                val cafeRoom2 = CafeRoom("cafeTable2")
+                val cafeRoom2 = CafeTable("cafeTable2")
                 cb.add(cafeRoom2)
                 val chair3 = Chair("cafeChair3", road1, 724.0.toFloat() * scalingFactor, 890.0.toFloat() * scalingFactor, 715.0.toFloat() * scalingFactor, 1117.0.toFloat() * scalingFactor, 2)
                 chair3.room = room
@@ -193,7 +193,7 @@ class TownScene(val variant: Int) : StreetLife() {
                 }
                 // Overwrites the main-street list assigned to lane 0 above, so after this call
                 // lane 0 holds only the four town-square obstacles.
-                lanes[0].obstacles = obstacles2
+                lanes[0].s = obstacles2
                 // Returns from onStartShallow so the non-zero-variant setup below never runs for
                 // variant 0.
                 return
@@ -223,30 +223,30 @@ class TownScene(val variant: Int) : StreetLife() {
             val hotel = SlideAnimation2(this, streetLifeLandscape.buildings.hotel.door, "hotel", roadSegment3, streetRoad2)
             val house8 = SlideAnimation2(this, streetLifeLandscape.buildings.house8.door, "house8", roadSegment3, streetRoad2)
             val obstacles3 = listOf(pizza, house2, cafeOne, cafeTwo, fineFoods, shoes, house0, hotel, house8)
-            lane.obstacles = obstacles3
+            lane.s = obstacles3
 
             val streetLifeLandscape3 = landscape as StreetLifeScene
             val scalingFactor = getView().scale
             val road4 = streetSegments[1] as RoadSegment
             val room = Room(this)
             vaseController = room
-            room.name = "cafe"
-            val cafeLifeRoom = streetLifeLandscape3.buildings.cafe1.cafeRoom as CafeLifeRoom
+            room.chairTag = "cafe"
+            val cafeLifeRoom = streetLifeLandscape3.buildings.cafe1.cafeRoom as CafeRoom
             // The mood is linked only once; on relink the cafe room records this room's id and its
             // current mood.
-            if (room.mood != cafeLifeRoom) {
-                room.mood = cafeLifeRoom
-                cafeLifeRoom.initIdentifier = room.roomId
-                cafeLifeRoom.originalMoodInstance = room.currentMood
+            if (room.selectedChair != cafeLifeRoom) {
+                room.selectedChair = cafeLifeRoom
+                cafeLifeRoom.startHour = room.fromHour
+                cafeLifeRoom.endHour = room.toHour
             }
-            val table1 = CafeRoom("table1")
-            val cb2 = room.roomPieceDescriptors
+            val table1 = CafeTable("table1")
+            val cb2 = room.pendingChairs
             cb2.add(table1)
             val chair1 = Chair("chair1", road4, 335.0.toFloat() * scalingFactor, 825.0.toFloat() * scalingFactor, 337.0.toFloat() * scalingFactor, 1139.0.toFloat() * scalingFactor, 1)
             chair1.room = room
             chair1.table = table1
             room.addChair(chair1)
-            val table2 = CafeRoom("table2")
+            val table2 = CafeTable("table2")
             cb2.add(table2)
             val chair2 = Chair("chair2", road4, 360.0.toFloat() * scalingFactor, 825.0.toFloat() * scalingFactor, 358.0.toFloat() * scalingFactor, 1140.5.toFloat() * scalingFactor, 2)
             chair2.room = room
@@ -280,25 +280,25 @@ class TownScene(val variant: Int) : StreetLife() {
             val avenueList = avenues
             val avenueSegment0 = avenueList[0] as AvenueSegment
             val carDescriptors0 = ArrayList<Any?>()
-            avenueSegment0.carDescriptors = carDescriptors0
+            avenueSegment0.points = carDescriptors0
             val descriptor0 = RoadSegmentPlacement()
             // The descriptor depth scales with camera zoom; zoom 1.0 gives z = 225, zoom 2.0 gives
             // 450.
-            descriptor0.z = world.camera.zoom * 225.0f
+            descriptor0.z = getView().pixelScale * 225.0f
             descriptor0.selected = true
             carDescriptors0.add(descriptor0)
             val avenueSegment1 = avenueList[1] as AvenueSegment
             val carDescriptors1 = ArrayList<Any?>()
-            avenueSegment1.carDescriptors = carDescriptors1
+            avenueSegment1.points = carDescriptors1
             val descriptor1 = RoadSegmentPlacement()
-            descriptor1.z = world.camera.zoom * 225.0f
+            descriptor1.z = getView().pixelScale * 225.0f
             descriptor1.selected = true
             carDescriptors1.add(descriptor1)
             val avenueSegment3 = avenueList[3] as AvenueSegment
             val carDescriptors3 = ArrayList<Any?>()
-            avenueSegment3.carDescriptors = carDescriptors3
+            avenueSegment3.points = carDescriptors3
             val descriptor3 = RoadSegmentPlacement()
-            descriptor3.z = world.camera.zoom * 225.0f
+            descriptor3.z = getView().pixelScale * 225.0f
             descriptor3.selected = true
             carDescriptors3.add(descriptor3)
         } ?: error("Required value was null.")
@@ -309,16 +309,16 @@ class TownScene(val variant: Int) : StreetLife() {
      * Both branches call super.prepare(); variant 0 then centres the particle origin at (0.5, 0.5)
      * of the settings array.
      */
-    override fun prepare() {
+    override fun onAttachComplete() {
         if (variant == 0) {
-            super.prepare()
+            super.onAttachComplete()
             particleFactory?.let {
-                val floats: FloatArray = it.settings
-                floats[ParticleFactory.CENTER_X] =
+                val floats: FloatArray = it.weights
+                floats[Camera.firstWeightIndex] =
                     0.5f
-                floats[ParticleFactory.CENTER_Y] = 0.5f
+                floats[Camera.secondWeightIndex] = 0.5f
             }
-        } else super.prepare()
+        } else super.onAttachComplete()
 
     }
 

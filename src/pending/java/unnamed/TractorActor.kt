@@ -36,7 +36,7 @@ class TractorActor(val hostArena: VillageArena) : ArenaActor(hostArena) {
 
     val delayListener = ActorCallback(this, 13)
 
-    override fun getStateName(): String = currentStateName
+    override fun getDefaultGaitName(): String = currentStateName
 
     override fun onInfoChanged() {
         rebuildSkin()

@@ -22,21 +22,21 @@ public final class Typography {
     public final TextStyleSpec labelSmall;
 
     public Typography() {
-        this.displayLarge = TextStyles2.DISPLAY_LARGE;
-        this.displayMedium = TextStyles2.DISPLAY_MEDIUM;
-        this.displaySmall = TextStyles2.DISPLAY_SMALL;
-        this.headlineLarge = TextStyles2.HEADLINE_LARGE;
-        this.headlineMedium = TextStyles2.HEADLINE_MEDIUM;
-        this.headlineSmall = TextStyles2.HEADLINE_SMALL;
-        this.titleLarge = TextStyles2.TITLE_LARGE;
-        this.titleMedium = TextStyles2.TITLE_MEDIUM;
-        this.titleSmall = TextStyles2.TITLE_SMALL;
-        this.bodyLarge = TextStyles2.BODY_LARGE;
-        this.bodyMedium = TextStyles2.BODY_MEDIUM;
-        this.bodySmall = TextStyles2.BODY_SMALL;
-        this.labelLarge = TextStyles2.LABEL_LARGE;
-        this.labelMedium = TextStyles2.LABEL_MEDIUM;
-        this.labelSmall = TextStyles2.LABEL_SMALL;
+        this.displayLarge = TextStyles2.buttonStyle;
+        this.displayMedium = TextStyles2.linkStyle;
+        this.displaySmall = TextStyles2.hintStyle;
+        this.headlineLarge = TextStyles2.errorStyle;
+        this.headlineMedium = TextStyles2.labelStyle;
+        this.headlineSmall = TextStyles2.valueStyle;
+        this.titleLarge = TextStyles2.menuStyle;
+        this.titleMedium = TextStyles2.toastStyle;
+        this.titleSmall = TextStyles2.noteStyle;
+        this.bodyLarge = TextStyles2.headerStyle;
+        this.bodyMedium = TextStyles2.footerStyle;
+        this.bodySmall = TextStyles2.captionStyle;
+        this.labelLarge = TextStyles2.subtitleStyle;
+        this.labelMedium = TextStyles2.tooltipStyle;
+        this.labelSmall = TextStyles2.dialogStyle;
     }
 
     /**

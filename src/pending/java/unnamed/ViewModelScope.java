@@ -83,6 +83,16 @@ public final class ViewModelScope {
     }
 
     /**
+     * Puts the data uri of an activity result's intent into the result (its keys, which the
+     * organizer's view model reads as the uri); a result without an intent or data keeps none.
+     */
+    public static void attachIntent(IndexedMinHeap result, android.content.Intent data) {
+        if (data != null) {
+            result.keys = data.getDataString();
+        }
+    }
+
+    /**
      * Lays out and draws the text in the style (Compose's BasicText). The served BasicText's JVM
      * name carries a value-class suffix that javac cannot write, so it is looked up by that name.
      */

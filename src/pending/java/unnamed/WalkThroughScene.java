@@ -36,8 +36,8 @@ public class WalkThroughScene extends LandscapeActor2 {
    }
 
    @Override
-   public final void onStartRequest() {
-      super.onStartRequest();
+   public final void onBeforeStart() {
+      super.onBeforeStart();
       // On a road, this actor becomes the walk target for the walk context.
       if (((AnimalActor)this.getActor()).getLevelId() == PlaceType.ROAD) {
          this.getWalkState().walkContext.settings.walkTarget = (AnimalActor)this.getActor();

@@ -24,8 +24,8 @@ public abstract class WeatherTextTranslator {
     public static ValueFactory translator;
 
     static {
-        firstPrefixMap = new Lazy(new LazyInitializer(28));
-        secondPrefixMap = new Lazy(new LazyInitializer(29));
+        firstPrefixMap = new Lazy(new SwitchSupplier2(28));
+        secondPrefixMap = new Lazy(new SwitchSupplier2(29));
         suffixMap = new Lazy(new ValueFactory(0));
         phraseMap = new Lazy(new ValueFactory(1));
     }

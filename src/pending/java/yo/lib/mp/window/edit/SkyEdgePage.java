@@ -72,7 +72,7 @@ public final class SkyEdgePage extends GlPage {
         this.eraseSkyManuallyButtonLazy = new SynchronizedLazy(() -> createEraseSkyManuallyButton(this));
     }
 
-    private static final LabeledButton createEraseSkyManuallyButton(SkyEdgePage page) {
+    public static final LabeledButton createEraseSkyManuallyButton(SkyEdgePage page) {
         LabeledButton button = page.createSecondaryButton();
         button.ensureLabel().setText(LocaleManager.translate("Erase the sky"));
         button.pressSignal.connect((unnamed.ScopeInitializer) event -> SkyEdgePage.onEraseSkyPress(page, (LabeledButton) event));
@@ -129,12 +129,12 @@ public final class SkyEdgePage extends GlPage {
         return UnitValue.INSTANCE;
     }
 
-    private static final UnitValue openHorizonPage(SkyEdgePage page) {
+    public static final UnitValue openHorizonPage(SkyEdgePage page) {
         page.getHost().pushPage(page.getHost().getHorizonPage());
         return UnitValue.INSTANCE;
     }
 
-    private static final LabeledButton createHorizonButton(SkyEdgePage page) {
+    public static final LabeledButton createHorizonButton(SkyEdgePage page) {
         LabeledButton button = page.createSecondaryButton();
         button.ensureLabel().setText(LocaleManager.translate("Horizon Level"));
         button.pressSignal.connect((unnamed.ScopeInitializer) event -> SkyEdgePage.onHorizonButtonClick(page, (LabeledButton) event));
@@ -192,7 +192,7 @@ public final class SkyEdgePage extends GlPage {
         this.reflectPress();
     }
 
-    private static final UnitValue requestSaveOnPress(SkyEdgePage page) {
+    public static final UnitValue requestSaveOnPress(SkyEdgePage page) {
         page.getHost().requestSave();
         return UnitValue.INSTANCE;
     }
@@ -202,7 +202,7 @@ public final class SkyEdgePage extends GlPage {
         this.reflectPress();
     }
 
-    private static final UnitValue requestSaveOnRelease(SkyEdgePage page) {
+    public static final UnitValue requestSaveOnRelease(SkyEdgePage page) {
         page.getHost().requestSave();
         return UnitValue.INSTANCE;
     }

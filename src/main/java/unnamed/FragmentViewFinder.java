@@ -19,12 +19,14 @@ public final class FragmentViewFinder extends ViewSource {
         ViewSource viewSource = this.parentFinder;
         // The parent finder takes priority whenever it has content. The fragment's own views are
         // searched only as a fallback.
-        return viewSource.hasContent() ? viewSource.findViewAt(i) : this.fragment.onFindViewById(i);
+        // (DialogFragment's own onFindViewById is package-private: its dialog's view, if any.)
+        return viewSource.hasContent() ? viewSource.findViewAt(i) : this.fragment.getDialog() != null ? this.fragment.getDialog().findViewById(i) : null;
     }
 
     @Override
     public final boolean hasContent() {
         // There is content if either the parent or the fragment has a view.
-        return this.parentFinder.hasContent() || this.fragment.onHasView();
+        // (DialogFragment's own onHasView is package-private: whether its dialog is made.)
+        return this.parentFinder.hasContent() || this.fragment.getDialog() != null;
     }
 }

@@ -3,6 +3,6 @@ package unnamed;
 /**
  * Value holder that also exposes a Class.
  */
-public interface ClassHolder extends ValueHolder {
+public interface ClassHolder {
     Class getClazz();
 }

@@ -13,7 +13,7 @@ public final class ClassReferenceKey implements ClassHolder {
     }
 
     @Override
-    public final Class getType() {
+    public final Class getClazz() {
         return this.jClass;
     }
 

@@ -12,6 +12,5 @@ public interface FunctionModifiers extends ReflectedCallable, Function1Base {
 
     boolean isOperator();
 
-    @Override
     boolean isSuspend();
 }

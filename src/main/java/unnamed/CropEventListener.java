@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Listens to the crop editor's events (CropImageView.setCropEventListener).
+ */
+public interface CropEventListener {
+}
