@@ -91,7 +91,7 @@ public final class ActionFunction extends FunctionBase2 implements ScopeInitiali
                 // with the given callback.
                 float delta = ((Number) value).floatValue();
                 DragState state = (DragState) this.scope;
-                CoroutineUtils.launchCoroutine((CoroutineScope2) this.captured, null, new DragScrollBlock(state, delta, null), 3)
+                CoroutineUtils.launchCoroutine((kotlinx.coroutines.CoroutineScope) this.captured, null, new DragScrollBlock(state, delta, null), 3)
                         .invokeOnCompletion(new DragEndHandler(state, (NoArgAction) this.callback, 1));
                 return UnitValue.INSTANCE;
             }

@@ -318,14 +318,14 @@ public final class ActionTask extends BaseScript {
                 // Velocity shrinks by 0.7 every frame whatever dt is, so the damping does depend
                 // on frame rate.
                 rotationScript.getMotion().setVelocity(new Vector3(rotationScript.getMotion().velocity.components[0] * 0.7f, rotationScript.getMotion().velocity.components[1] * 0.7f, rotationScript.getMotion().velocity.components[2] * 0.7f));
-                this.tickWith(dt, new ScriptStaticAction(rotationScript, 2));
+                this.animateAndCheck(dt, new AnimationIdleTask(rotationScript, 2));
                 rotationScript.getAura().setWorldX(getArena().getWorldX());
                 rotationScript.getAura().setWorldY(getArena().getWorldY());
                 rotationScript.getAura().setWorldZ(getArena().getWorldZ() - 2.0f / 2.0f);
                 break;
             case 9:
                 GrandpaWoodcutterAction action = (GrandpaWoodcutterAction) obj;
-                this.tickWith(dt, new PairDispatchLambda(27, this, new ArenaFunction(action, 1)));
+                this.animateAndCheck(dt, new SwitchTask2(27, this, new ArenaFunction(action, 1)));
                 break;
             case 10:
                 GrandpaWorkoutScene workout = (GrandpaWorkoutScene) obj;
@@ -420,13 +420,13 @@ public final class ActionTask extends BaseScript {
                 }
                 break;
             case 2:
-                tickWithDefault(dt, new DefaultProviderFactory(9));
+                animateAndThen(dt, new DefaultProviderFactory(9));
                 break;
             case 3:
-                tickWithDefault(dt, new DefaultProviderFactory(9));
+                animateAndThen(dt, new DefaultProviderFactory(9));
                 break;
             case 4:
-                tickWithDefault(dt, new DefaultProviderFactory(9));
+                animateAndThen(dt, new DefaultProviderFactory(9));
                 ((SitScript) obj).tickSitting(dt);
                 break;
             default:

@@ -10,9 +10,9 @@ import yo.lib.mp.gl.landscape.arena.ArenaActor;
  */
 public final class ArenaWalkTrack extends ViewBridge {
    public ArenaActor arenaActor;
-   public final ArenaWalkScript host;
+   public final PigActorBase host;
 
-   public ArenaWalkTrack(ArenaWalkScript host) {
+   public ArenaWalkTrack(PigActorBase host) {
       this.host = host;
    }
 
@@ -41,8 +41,8 @@ public final class ArenaWalkTrack extends ViewBridge {
       this.arenaActor = (ArenaActor) ((ActorScript) loop.getScript()).getActor();
       SpineGaitActor.playAnimation(this.arenaActor, 1, "walk/biped/default_track", true, false, 0.0F, 0.0F, 120);
       SignalDispatcher onEvent = entry.getOnEvent();
-      ArenaWalkScript host = this.host;
+      PigActorBase host = this.host;
       onEvent.connect(new ScriptCallback(host, 15));
-      host.onWalkStart();
+      host.playWalkTrack();
    }
 }

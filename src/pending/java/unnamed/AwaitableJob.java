@@ -36,16 +36,6 @@ public class AwaitableJob extends AbstractCoroutine implements ValueProvider4 {
         return handle::dispose;
     }
 
-    /** The tree's form of invokeOnCompletion with its flags: the handler gets the completion cause. */
-    @Override
-    public final Disposable2 invokeOnCompletion(boolean onCancelling, boolean invokeImmediately, EventFunctionReference handler) {
-        kotlinx.coroutines.DisposableHandle handle = invokeOnCompletion(onCancelling, invokeImmediately, cause -> {
-            handler.invoke(cause);
-            return kotlin.Unit.INSTANCE;
-        });
-        return handle::dispose;
-    }
-
     // Rethrows any throwable without declaring it.
     private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
         throw (T) thrown;

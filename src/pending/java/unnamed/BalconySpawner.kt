@@ -34,7 +34,7 @@ class BalconySpawner : BaseScene(null, 3) {
     override fun onInitialize() {
         spawnScript = BirdSpawner(1000L)
         spawnScript.apply {
-            setTicker(this@BalconySpawner.getContext().model.ticker)
+            setTicker(this@BalconySpawner.getContext().renderer.ticker)
             onFinishCallback = BoundMethodRef(1, this@BalconySpawner, BalconySpawner::class.java, "onSpawnEvent", "onSpawnEvent(Lrs/lib/mp/script/Script;)V", 0, 5)
         }
     }
@@ -53,25 +53,25 @@ class BalconySpawner : BaseScene(null, 3) {
             severe("Balcony.spawn(), Balcony is busy")
             return
         }
-        val scaleFactor = getStage().dpiScale
+        val scaleFactor = getStage().getScaleProvider().dpiScale
         val landscape = getLandscape() as HouseLandscape
         val actor = landscape.getView().getCreatures().men.create(1)
         actor.prepare()
         val x = (scaleFactor * 40f).toInt()
-        actor.isProjected = false
-        actor.screenX = x.toFloat()
+        actor.setProjected(false)
+        actor.setScreenX(x.toFloat())
         // Screen coordinates are multiplied by dpiScale so the position is the same on any screen
         // density.
-        actor.screenY = scaleFactor * 209
-        actor.scale = (actor.scale * 0.9).toFloat()
-        actor.isZOrderUpdateEnabled = false
+        actor.setScreenY(scaleFactor * 209)
+        actor.setScale((actor.scale * 0.9).toFloat())
+        actor.setZOrderUpdateEnabled(false)
         // Inserted at index 0, so the actor draws behind the container's other children.
         getContainer().addChildAt(actor, 0)
         spawnedActor = actor
         val f = ScriptAction(actor)
         f.startX = x
         f.startY = (scaleFactor * 10f).toInt()
-        f.onFinishSignal.add(spawnCompleteListener)
+        f.cancelListeners.add(spawnCompleteListener)
         actor.runScript(f)
     }
 

@@ -20,7 +20,7 @@ public final class BenchKnittingScene extends ExitEvent {
     
     @Override
     public final void onStartRequest() {
-        ((HumanActor) getActor()).resetState();
+        ((GrandmaCharacter) getActor()).resetState();
         takeSeat(1);
         
         // The bench start animations are queued only if seat 1 is still not taken after takeSeat.
@@ -29,9 +29,9 @@ public final class BenchKnittingScene extends ExitEvent {
             ScriptArenaActor.runAction(this, "bench/knitting/start");
         }
         
-        knitInteraction = new KnittingScript((HumanActor) getActor(), getArena().getCompanion());
+        knitInteraction = new KnittingScript((GrandmaCharacter) getActor(), getArena().getCompanion());
         knitInteraction.owner = this;
-        ((HumanActor) getActor()).pendingState = knitInteraction;
+        ((GrandmaCharacter) getActor()).currentTask = knitInteraction;
     }
     
     @Override
@@ -45,7 +45,7 @@ public final class BenchKnittingScene extends ExitEvent {
             
             // The scene's own actor must already be knitting; otherwise the check fails and this
             // think step stops.
-            if (!Checks.equalsNullSafe(((HumanActor) getActor()).getActivity(), "activity_knit")) {
+            if (!Checks.equalsNullSafe(((GrandmaCharacter) getActor()).getActivity(), "activity_knit")) {
                 Check.fail("Check failed.");
                 return;
             }

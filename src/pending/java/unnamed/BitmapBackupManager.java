@@ -376,8 +376,8 @@ public final class BitmapBackupManager implements SourceProvider, RetryCallback,
         ManagedTask managedTask = (ManagedTask) this.tertiary;
         ThreadBoundObject controller = managedTask.getThreadController();
 
-        FinishEvent task = (FinishEvent) this.primary;
-        controller.post(new CancelAction(task, mayInterruptIfRunning, avoidStarting, 0));
+        PendingResponse task = (PendingResponse) this.primary;
+        controller.post(new FlagUpdateAction(task, mayInterruptIfRunning, avoidStarting, 0));
     }
 
     /**

@@ -55,7 +55,7 @@ public final class BooleanArrayCodec extends ArraySerializer {
 
    }
 
-   public BooleanArrayCodec(ValueSerializer serializer) {
+   public BooleanArrayCodec(ElementSerializer serializer) {
       super(serializer);
    }
 }

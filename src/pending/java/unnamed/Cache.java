@@ -434,7 +434,7 @@ public class Cache extends LandscapeCollection implements ContentInfoWrapper, Wi
             } else if (result.isSuccess()) {
                String text = result.body;
                if (text != null) {
-                  JsonParser parser = JsonParser.DEFAULT;
+                  StringFormat parser = StringFormat.DEFAULT;
                   parse: {
                      // An empty body is an error. Listeners still get the previously stored json
                      // before the task finishes with the error, so they see the old value, not
@@ -448,7 +448,7 @@ public class Cache extends LandscapeCollection implements ContentInfoWrapper, Wi
                      } else {
                         JsonObject json;
                         try {
-                           json = JsonElements.asJsonObject((JsonElement)parser.decodeFromString(ElementSerializer.INSTANCE, text));
+                           json = JsonElements.asJsonObject((JsonElement)parser.decodeFromString(JsonElementSerializer.INSTANCE, text));
                         } catch (Exception e) {
                            // The raw text goes to analytics and the log so the bad input can be
                            // inspected. The previous json is delivered before the error finish, as
@@ -572,7 +572,7 @@ public class Cache extends LandscapeCollection implements ContentInfoWrapper, Wi
             newState = state;
          }
          // The flow stores null as a marker object.
-         NullMarker nullMarker = ValueEmitter.NULL_VALUE;
+         kotlinx.coroutines.internal.Symbol nullMarker = CommenterJsonMapper.NULL;
          if (oldState == null) {
             oldState = nullMarker;
          }

@@ -60,7 +60,7 @@ public final class CatWanderBehavior extends CatBase implements ResultCallback3 
          // choosing a new target.
          this.pendingPlay = true;
          this.submitCallback(new CatWanderAction(this, 4));
-         this.submitCallback(new ScriptStartAction(this, 1, task, action));
+         this.submitCallback(new SceneStepTask(this, 1, task, action));
          this.getControl().exclusive = true;
          return accept;
       }
@@ -75,7 +75,7 @@ public final class CatWanderBehavior extends CatBase implements ResultCallback3 
          this.interrupt();
          this.pendingPlay = true;
          this.submitCallback(new CatWanderAction(this, 4));
-         this.submitCallback(new ScriptStartAction(this, 2, knitting, action));
+         this.submitCallback(new SceneStepTask(this, 2, knitting, action));
          this.getControl().exclusive = true;
          // Unlike grandma play, knitting also makes the control non-cancelable.
          this.getControl().setCancelable(false);

@@ -6,7 +6,7 @@ import kotlin.coroutines.CoroutineContext;
 /**
  * Handler that absorbs flow child-cancellation exceptions.
  */
-public final class ChildCancellationHandler extends AbstractChildHandler {
+public final class ChildCancellationHandler extends CoroutineImpl {
     
     
     public ChildCancellationHandler(Continuation2 continuation, CoroutineContext coroutineContext) {
@@ -20,6 +20,6 @@ public final class ChildCancellationHandler extends AbstractChildHandler {
         if (th instanceof ChildCancelledException) {
             return true;
         }
-        return this.parentCancelled(th);
+        return this.cancelImpl(th);
     }
 }

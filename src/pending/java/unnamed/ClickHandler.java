@@ -519,7 +519,7 @@ public final class ClickHandler implements EventHandler5 {
          return;
       }
       default:
-         ((ResettableWidget) target).reset();
+         ((MomentWeather) target).reset();
          return;
       }
    }

@@ -56,6 +56,14 @@ public class CommenterJsonMapper {
     }
 
     /**
+     * Compose's Animatable(initialValue) for a float (Animatable$default): the Float converter and
+     * the spring's default visibility threshold, 0.01 (Spring.DefaultDisplacementThreshold).
+     */
+    public static AnimatedValueState createAnimatedValue(float initialValue) {
+        return new AnimatedValueState(initialValue, FloatVectorConverter.defaultConverter, 0.01F);
+    }
+
+    /**
      * Fails unless obj is a function of that arity (a cast to FunctionN).
      */
     public static void checkArity(int arity, Object obj) {

@@ -89,9 +89,9 @@ public final class ComposeContentBlock extends FunctionBase2 implements BinaryFu
             target.startReplaceGroup(-1636564008);
             BinaryFunction content = this.optionalContent;
             if (content != null) {
-                String label = EasingBase.getStringResource(target, 2131951918);
-                String actionLabel = EasingBase.getStringResource(target, 2131951919);
-                String dismissLabel = EasingBase.getStringResource(target, 2131951921);
+                String label = LayoutInflaters.Companion.getStringResource(target, 2131951918);
+                String actionLabel = LayoutInflaters.Companion.getStringResource(target, 2131951919);
+                String dismissLabel = LayoutInflaters.Companion.getStringResource(target, 2131951921);
                 HorizontalBias centerBias = Constants2.CENTER_HORIZONTAL_BIAS;
                 ModifierTransform alignTransform = new FloatKeyWrapper(centerBias);
                 SheetController sheetState = this.state;

@@ -114,7 +114,7 @@ public final class ComposeLambda2 extends ComposableLambdaBase implements Binary
             PairKey2 pairKey = new PairKey2(false, dispatcher);
             StateHolder content = (StateHolder)this.target;
             LayoutPolicy policy = BoxRenderer.measurePolicy(Constants2.defaultAlignment, false);
-            int keyHash = PhotoSource.currentCompositeKeyHash(composer);
+            int keyHash = ComposeEffects.currentCompositeKeyHash(composer);
             CompositionLocalMap locals = ((Composer)composer).getCurrentCompositionLocalMap();
             Modifier modifier = IdGenerator.materialize(composer, pairKey);
             CompositionLocalFactory factory = ArenaStyles.defaultEdge;

@@ -4,9 +4,9 @@ import rs.core.RsError;
 
 public final class ContentEventHandler implements EventHandler5 {
     public final int kind;
-    public final Item owner;
+    public final IconNode owner;
 
-    public ContentEventHandler(Item item, int kind) {
+    public ContentEventHandler(IconNode item, int kind) {
         super();
         this.kind = kind;
         this.owner = item;
@@ -18,7 +18,7 @@ public final class ContentEventHandler implements EventHandler5 {
             case 0: {
                 ((LocationProvider) event).getClass();
                 this.owner.refreshContent();
-                Task4 contentTask = this.owner.content.task;
+                Task4 contentTask = this.owner.landscape.contentWatcher;
                 // A failed task must carry an error event; a missing one is treated as a broken
                 // state and thrown.
                 if (contentTask.getError() != null) {
@@ -40,17 +40,17 @@ public final class ContentEventHandler implements EventHandler5 {
             }
             case 1: {
                 ((LocationProvider) event).getClass();
-                Item item = this.owner;
+                IconNode item = this.owner;
                 item.refreshContent();
-                Task4 contentTask = item.content.task;
+                Task4 contentTask = item.landscape.contentWatcher;
                 ((ThreadBoundObject) item.getThreadController()).checkThread();
                 item.retry.reset();
                 // The connectivity listener is dropped once, and the flag is cleared first so it
                 // is not disconnected twice.
-                if (item.connectionChanged) {
-                    item.connectionChanged = false;
+                if (item.listening) {
+                    item.listening = false;
                     ActionDispatcher signal = NetworkConnectivity.connectivityState;
-                    ReceiverInvoker fn = new ReceiverInvoker(0, item, Item.class, "onConnectionChange", "onConnectionChange()V", 0, 14);
+                    ReceiverInvoker fn = new ReceiverInvoker(0, item, IconNode.class, "onConnectionChange", "onConnectionChange()V", 0, 14);
                     signal.getClass();
                     signal.remove(fn);
                 }
@@ -61,14 +61,14 @@ public final class ContentEventHandler implements EventHandler5 {
             }
             case 2: {
                 ((EventWrapper) event).getClass();
-                Task4 contentTask = this.owner.content.task;
+                Task4 contentTask = this.owner.landscape.contentWatcher;
                 // With zero total units the ratio may be NaN, which is shown as 0 percent.
                 float f = (float) contentTask.getUnits() / (float) contentTask.getTotalUnits();
                 if (Float.isNaN(f)) {
                     f = 0.0f;
                 }
                 float progress = f * 100.0f;
-                this.owner.progressPresenter.setProgress(progress);
+                this.owner.progressBar.setProgress(progress);
                 break;
             }
             default: {

@@ -17,7 +17,7 @@ public final class ContentModeTracker {
 
     public final void updateMode() {
         LandscapeContext scope = this.host;
-        LanguageSettings model = scope.model;
+        LandscapeInfoHolder model = scope.model;
         Resolver locationObject = model.locationSource.getValue();
         // Without a location the mode is left unchanged.
         if (locationObject == null) {

@@ -4,7 +4,7 @@ package unnamed;
  * Drives a horse between grazing and walking or running, reacting to its control-point events.
  */
 public final class ControlPointScripts extends ContainerBase {
-   public final ScriptEventListener controlPointListener;
+   public final ClickHandler controlPointListener;
    public final float lastX;
    public final float lastY;
 
@@ -13,7 +13,7 @@ public final class ControlPointScripts extends ContainerBase {
       horse.getClass();
       this.lastX = Float.NaN;
       this.lastY = Float.NaN;
-      this.controlPointListener = new ScriptEventListener(this, 3);
+      this.controlPointListener = new ClickHandler(this, 3);
    }
 
    /**

@@ -100,9 +100,9 @@ class CowWanderBehavior : LandscapeActor2("cow_wander") {
 
     fun startAbduction(z: Boolean) {
         addChild(NoArgAction(getWorldModel().getTarget(null)), null)
-        val je: SceneScript = AbductionLandscape("cowUfoAbduction", 2)
-        je.liftPath = "scene/abduction/lift"
-        je.fadePath = "scene/abduction/fade"
+        val je: AbductionLandscape = WeatherLayerTask("cowUfoAbduction", 2)
+        je.activeAnimation = "scene/abduction/lift"
+        je.pendingAnimation = "scene/abduction/fade"
         runChild(je) { if (z) startGrazing() }
     }
 

@@ -21,8 +21,8 @@ public final class DefaultStyleFactory extends MenController {
         }
 
         Actor actor = styleActor == null ? this.landscape.createMan(tone) : styleActor;
-        if (actor instanceof HumanActor) {
-            SantaAppearance u = (SantaAppearance) ((HumanActor) actor).getAppearance();
+        if (actor instanceof GentlemanActor) {
+            SantaAppearance u = (SantaAppearance) ((GentlemanActor) actor).getBody();
             // The neutral colour gets weight 0.4 against 0.2 for each themed colour, so it is
             // picked twice as often.
             Float mainWeight = 0.4F;
@@ -49,7 +49,7 @@ public final class DefaultStyleFactory extends MenController {
     public final RoadSegmentPlacement pickNextTarget(Actor targetActor, RoadSegmentPlacement optionType, boolean isNight) {
         // Only human and pulsing actors may target movable objects; the rest always get a timed
         // effect.
-        boolean isNpc = !(targetActor instanceof HumanActor) && !(targetActor instanceof PulsingSprite);
+        boolean isNpc = !(targetActor instanceof GentlemanActor) && !(targetActor instanceof PulsingSprite);
         StreetLife streetLife = this.streetLife;
         if (!isNpc) {
             ArrayList items = streetLife.movableObjects;

@@ -376,13 +376,13 @@ public class DispatchCallback(public val type: Int,
           val parent: HandTrackedArenaActor = first as HandTrackedArenaActor
           var action: Character2 = second as Character2
           parent.stopScript()
-          action.reset()
+          action.onReset()
           action.setActor(parent)
           // When a target is found, the reset action is swapped for a go-to-target action that
           // keeps its tag; otherwise the reset action itself is run.
-          action.findTarget()?.let {
+          action.getDefaultPlan()?.let {
             val goAction: Character2 = GoTargetHumanAction(it)
-            goAction.tag = action.tag
+            goAction.id = action.id
             action = goAction
           }
           parent.runScript(action, null)
@@ -468,7 +468,7 @@ public class DispatchCallback(public val type: Int,
           val task: GrandmaCatTask = first as GrandmaCatTask
           val action: Character2 = second as Character2
           val cat: CatActor = task.sprite
-          cat.labels[0] = ""
+          cat.trackNames[0] = ""
           cat.direction = Engine.flip(cat.direction)
           cat.setPose(CatPose.STAND)
           val location: Location2 = task.landscape.location
@@ -476,8 +476,8 @@ public class DispatchCallback(public val type: Int,
           // The cat is placed 150 units from x in the direction it now faces, where x lies 100
           // units before the road's first point.
           cat.setWorldX(Engine.sign(cat.direction) * 150.0F + x)
-          cat.skeleton.setAttachment("mouth_slot", "knite_1")
-          val goTask: GoTargetAnimalTask = GoTargetAnimalTask(SpawnOption(14, 0.toByte()))
+          cat.spineObject.setAttachment("mouth_slot", "knite_1")
+          val goTask: GoTargetAnimalTask = GoTargetAnimalTask(ScriptedLevel(14, 0.toByte()))
           goTask.animationName = "run"
           action.addChild(goTask, null)
           // Type 26 links this callback to the task when the go action ends.

@@ -138,7 +138,7 @@ public final class DispatchListener implements EventListener2 {
                         return;
                     }
 
-                    task.getThreadController().cancelPost(new ResponseRunnable(task, response, 1));
+                    task.getThreadController().cancelPost(new SignalAction(task, response, 1));
 
                     return;
                 }

@@ -513,7 +513,7 @@ public final class DispatchTask implements NoArgAction {
                     task.airportAdjusted = true;
                     LandscapeHost landscape = task.host.getApp().getStage().getLandscape();
                     SkyModel sky = landscape.getStageModel().getSky();
-                    sky.center = new Point2(sky.width * 0.58F, sky.height - 200.0F * landscape.getStageModel().pixelRatio);
+                    sky.modeProperty.setValue(SkyModel.PROPERTIES[9], new Vector2(sky.width * 0.58F, sky.height - 200.0F * landscape.getStageModel().pixelRatio));
                     sky.invalidate();
                     sky.changed.dispatch();
                 }

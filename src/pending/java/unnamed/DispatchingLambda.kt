@@ -102,9 +102,9 @@ class DispatchingLambda(val caseIndex: Int, val capturedA: Any?, val capturedB: 
       }
       7 -> {
         val dogSkeleton = capturedA as DogSkeleton
-        val dog = capturedB as Dog
+        val dog = capturedB as DogController
         val script = value as Script
-        dogSkeleton.getSignals().dispatch("undef")
+        dogSkeleton.getPartner().setState("undef")
         // Reverses the current direction and picks a random pose before a single refresh.
         dog.skeleton.setDirection(AngleMath.opposite(dog.skeleton.getDirection()))
         dog.skeleton.setPose(ArrayUtil.pick(ParkLevels.poses) as Pose)
@@ -192,7 +192,7 @@ class DispatchingLambda(val caseIndex: Int, val capturedA: Any?, val capturedB: 
         val dogScene = capturedB as BadmintonDogScene
         val script = value as Script
         SpineGaitActor.playAnimationDefault(scene.getSittingActor(), "sit/idle_short", true, 28)
-        dogScene.getSignals().dispatch("ready")
+        dogScene.getPartner().setState("ready")
         Unit
       }
       14 -> {

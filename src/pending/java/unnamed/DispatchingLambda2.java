@@ -471,7 +471,7 @@ public final class DispatchingLambda2 implements BinaryFunction {
             SafeCollector collector = (SafeCollector)this.target;
             int count = ((Integer)first).intValue();
             ContextElement3 element = (ContextElement3)second;
-            CoroutineKey key = element.getKey();
+            kotlin.coroutines.CoroutineContext.Key key = element.getKey();
             ContextElement3 collectElement = collector.collectContext.get(key);
             // The job of the emitting coroutine is walked up its parent chain until it reaches the
             // collector's job or a non-child job. Emission is allowed only if that walk lands
@@ -487,11 +487,11 @@ public final class DispatchingLambda2 implements BinaryFunction {
                      break;
                   }
 
-                   if (current == job || !(current instanceof ChildJob)) {
+                   if (current == job || !(current instanceof CoroutineImpl)) {
                      emissionParent = current;
                      break;
                   }
-                   ChildJob child = (ChildJob) current;
+                   CoroutineImpl child = (CoroutineImpl) current;
                   // The parent reference is read as a volatile field so that concurrent
                   // reparenting is seen.
                   ParentRef parentRef = (ParentRef)Unsafe2.UNSAFE.getObjectVolatile(child, JobSupport.PARENT);

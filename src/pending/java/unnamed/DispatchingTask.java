@@ -237,7 +237,7 @@ public final class DispatchingTask implements NoArgAction {
                 TreeAction event = (TreeAction) second;
                 // Direction is only reversed when the offset position is valid; otherwise the call
                 // fails with IllegalArgumentException.
-                if (treeActor.getOffsetPosition().isValid()) {
+                if (treeActor.getOffsetPosition().isFinite()) {
                     String actionName = event.actionName;
                     // Only the "down" and "up_catch_bird" tree actions flip the facing; others
                     // keep it.

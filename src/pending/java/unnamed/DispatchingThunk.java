@@ -149,7 +149,7 @@ public final class DispatchingThunk implements NoArgAction {
                         finally {
                             table2.close();
                         }
-                        list = ListUtils.concat(items, (Iterable) composer.getScopes());
+                        list = CollectionUtils.plus(items, (Iterable) composer.getScopes());
                     } else {
                         list = EmptyListValue.INSTANCE;
                     }

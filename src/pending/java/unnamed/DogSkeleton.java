@@ -161,7 +161,7 @@ public final class DogSkeleton extends InteractionPartner {
         // If the owner's flag count is already 3 after these setup steps, the interaction finishes
         // right away.
         this.flags4++;
-        getPartner().send("ready");
+        getPartner().setState("ready");
         CommandGo commandGo = new CommandGo();
         commandGo.reverse = true;
         addCommand(commandGo, null);

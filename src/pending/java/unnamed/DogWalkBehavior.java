@@ -51,7 +51,7 @@ public final class DogWalkBehavior extends DogScript implements ResultCallback3 
             // The player's walk path is cast to a SegmentListener. A walkPath that does not
             // implement it throws ClassCastException.
             Behavior pursuitBehavior = this.getLandscape().getPlayer().walkPath;
-            SegmentListener segmentListener = (SegmentListener) pursuitBehavior;
+            DogEatingAnimal segmentListener = (DogEatingAnimal) pursuitBehavior;
             SegmentCursor segmentWalker = new SegmentCursor(segmentListener, 0);
             startTask(new ScriptRunTask(new GoTargetAnimalTask(segmentWalker), null), null);
             return InputResult.ACCEPT;

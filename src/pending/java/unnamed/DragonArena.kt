@@ -17,9 +17,9 @@ class DragonArena(model: VillageArena) : ArenaActor(model) {
         onDelayFinish = EventDispatcher2(this, 16)
     }
 
-    override fun doInit() {
-        super.doInit()
-        setVariants(variantNames)
+    override fun applyLightTransform() {
+        super.applyLightTransform()
+        applyLightColor(variantNames)
     }
 
     // Schedules the next flight after a random delay from flightDelay.

@@ -65,7 +65,7 @@ public abstract class EditorPreviewFragment extends SkyEraserBaseFragment implem
     public int menuResId;
     public EditorMode mode = EditorMode.MODE_PREVIEW;
     public Button nextButton;
-    public PreviewGlView glView;
+    public SkyEraserView glView;
     public float thumbSize;
     public TickerDialogHost renderScriptHolder;
     public PreviewPhotoView previewView;
@@ -109,7 +109,7 @@ public abstract class EditorPreviewFragment extends SkyEraserBaseFragment implem
         Context applicationContext = AppContextHolder.getAppContext();
         // Built on the application context, so the GL view does not keep a reference to the
         // activity.
-        glView = new PreviewGlView(applicationContext);
+        glView = new SkyEraserView(applicationContext);
         glView.getOnSurfaceCreated().add(surfaceCreatedListener);
         final ViewGroup glViewContainer = view.findViewById(R.id.gl_view_container);
         if (mode == EditorMode.MODE_CROP) {

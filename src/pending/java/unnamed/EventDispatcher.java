@@ -28,7 +28,7 @@ public final class EventDispatcher implements EventCallback {
                 ((EggHuntWidget) events).refresh();
                 return;
             case 2:
-                WidgetControllerBase controller = (ForecastWidgetController2) events;
+                WidgetController controller = (ForecastWidgetController2) events;
                 // Keeps the background loader's aggressive mode in step with the remote config on
                 // each event.
                 boolean prefetch = YoModel.INSTANCE.getRemoteConfig().isAggressiveBackgroundDownloadAllowed();

@@ -110,10 +110,10 @@ public final class EventRouter implements EventHandler5 {
                     }
                     // Only "pure_android" selects the plain Android provider; any other id uses
                     // the fused provider.
-                    LocationProvider provider = newServiceId.equals("pure_android")
-                            ? new AndroidLocationProvider(application)
-                            : new FusedLocationProvider(application);
-                    locationManager.provider.set(provider);
+                    LocationSource provider = newServiceId.equals("pure_android")
+                            ? new LocationProvider(application)
+                            : new LocationUpdater(application);
+                    locationManager.tracker.setLocationService(provider);
                 }
                 return;
             }

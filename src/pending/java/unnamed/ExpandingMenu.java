@@ -59,7 +59,7 @@ public abstract class ExpandingMenu {
             Object it$iv = $composer2.rememberedValue();
             Object empty = ComposerConstants.EMPTY;
             if (it$iv == empty) {
-                NpSource source = PhotoSource.rememberSource($composer2);
+                NpSource source = ComposeEffects.rememberSource($composer2);
                 SourceHolder sourceHolder = new SourceHolder(source);
                 $composer2.updateRememberedValue(sourceHolder);
                 it$iv = sourceHolder;
@@ -98,7 +98,7 @@ public abstract class ExpandingMenu {
             // The animated value starts at 0 and is remembered without keys, so its progress is
             // kept across recompositions.
             if (it$iv4 == empty) {
-                it$iv4 = ComposeHelpers.createAnimatedValue(0.0F);
+                it$iv4 = CommenterJsonMapper.createAnimatedValue(0.0F);
                 $composer2.updateRememberedValue(it$iv4);
             }
             AnimatedValueState active = (AnimatedValueState) it$iv4;
@@ -133,7 +133,7 @@ public abstract class ExpandingMenu {
                     it$iv6 = new PhaseCoroutine(state, null, 2);
                     $composer2.updateRememberedValue(it$iv6);
                 }
-                PhotoSource.sideEffect((BinaryFunction) it$iv6, $composer2, state);
+                ComposeEffects.launchedEffect((BinaryFunction) it$iv6, $composer2, state);
             }
             toggleButtonShaderOutput = scrimColor;
         }

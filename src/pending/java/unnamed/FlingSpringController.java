@@ -50,7 +50,7 @@ public final class FlingSpringController extends TransitionListenerBase implemen
             float velocity = 0.0f;
             holder.value = 0.0f;
             this.animation = new SpringAnimator(holder);
-            SpringSettings spring = new SpringSettings();
+            SpringAnimation spring = new SpringAnimation();
             spring.dampingRatio = 1.0;
             int count = 0;
             spring.initialized = false;

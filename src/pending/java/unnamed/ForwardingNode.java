@@ -22,7 +22,7 @@ public final class ForwardingNode extends RenderBackend {
         this.stamp = stamp;
         this.isReadOnly = isReadOnly;
         this.isTransient = isTransient;
-        ObjectChunkArrays emptySet = EmptySets.EMPTY;
+        ObjectChunkArrays emptySet = Constants.DEFAULT_INSTANCE;
         this.childSet = new ObjectChunkArrays();
         this.lazyState = new ValueState(StateMap.EMPTY, ListUtils.EMPTY);
     }

@@ -12,12 +12,12 @@ import android.text.style.UpdateAppearance;
  */
 public final class GradientTextStyle extends CharacterStyle implements UpdateAppearance {
 
-    public final GradientColors colors;
+    public final androidx.compose.ui.graphics.ShaderBrush colors;
     public final MutableState gradientState;
     public final float alpha;
     public final DerivedSnapshotState shader;
 
-    public GradientTextStyle(GradientColors gradientColors_, float alpha_) {
+    public GradientTextStyle(androidx.compose.ui.graphics.ShaderBrush gradientColors_, float alpha_) {
         colors = gradientColors_;
         alpha = alpha_;
         // The starting size is a fixed packed sentinel, and the shader is derived from it.

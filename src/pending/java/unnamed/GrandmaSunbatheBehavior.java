@@ -8,6 +8,8 @@ public final class GrandmaSunbatheBehavior extends ScriptBehavior {
     public int stepCount;
     public long nextSitTime;
     public String currentPose = "sit";
+    /** Cleared once a pose change ends sitting (DispatchingLambda case 11); a plain flag, nothing reads it yet. */
+    public boolean needsToSit;
     public boolean paused;
 
     public GrandmaSunbatheBehavior() {

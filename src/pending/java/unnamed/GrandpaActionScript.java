@@ -37,7 +37,7 @@ public final class GrandpaActionScript extends BaseScript {
             grandpaBenchScenario.musicHandle = grandpaBenchScenario.getSoundPlayer().play(2.0f, "balalaika.ogg", true);
         } else if (ObjectChecks.equalsNullSafe(str, "guitar/guitar_finish") || ObjectChecks.equalsNullSafe(str, "balalayika/balalayka_finish")) {
                 grandpaBenchScenario.getLandscape().timers.remove("music_play");
-                SoundTrack soundTrack = grandpaBenchScenario.musicHandle;
+                SoundStream soundTrack = grandpaBenchScenario.musicHandle;
                 if (soundTrack != null) {
                     soundTrack.stop();
                 }

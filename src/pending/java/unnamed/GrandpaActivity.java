@@ -130,7 +130,7 @@ public final class GrandpaActivity extends ControllerScript {
     public final void doInit() {
         switch (this.kind) {
             case 0:
-                ((SegmentCursor) this.payload).source.script = this;
+                ((SegmentCursor) this.payload).source.scriptA = this;
                 ((Player) getActor()).navigator.setTarget(null);
                 ((HandTrackedArenaActor) ((ArenaActor) getActor())).prepare();
                 return;
@@ -174,15 +174,15 @@ public final class GrandpaActivity extends ControllerScript {
         switch (this.kind) {
             case 0: {
                 SpineGaitActor actor = (HandTrackedArenaActor) (ArenaActor) getActor();
-                GoTarget source = ((SegmentCursor) this.payload).source;
+                DogEatingAnimal source = ((SegmentCursor) this.payload).source;
                 // Both sides must be ready; if the partner is already doing this activity grandpa
                 // only scratches his head, and if either is not ready he falls back to a repeating
                 // move and idle.
-                if (actor.isActivityMatching(source.activityName) && source.partner.isActivityMatching(source.activityName)) {
-                    if (Checks.equalsNullSafe(source.partner.getActivity(), source.activityName)) {
+                if (actor.isActivityMatching(source.name) && source.view.isActivityMatching(source.name)) {
+                    if (Checks.equalsNullSafe(source.view.getActivity(), source.name)) {
                         ScriptArenaActor.playAnimation(this, "mini_scene/scratch_head");
                     } else {
-                        addMove(new NodeTarget((SceneNode) source.partner.node), null);
+                        addMove(new NodeTarget((SceneNode) source.view.node), null);
                         addCallback(new GoCallback(28, source, this));
                     }
                 } else {

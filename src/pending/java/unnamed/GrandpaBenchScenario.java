@@ -18,7 +18,7 @@ public final class GrandpaBenchScenario extends ControllerScript implements Resu
 
     public final Lazy lazyBehaviour;
     public final int benchType;
-    public SkinHandle musicHandle;
+    public SoundStream musicHandle;
     public boolean leaving;
     public boolean idleEnabled;
 
@@ -193,7 +193,7 @@ public final class GrandpaBenchScenario extends ControllerScript implements Resu
     @Override
     public final void onFinishQueued() {
         super.onFinishQueued();
-        SkinHandle handleLocal = this.musicHandle;
+        SoundStream handleLocal = this.musicHandle;
         if (handleLocal != null) {
             handleLocal.stop();
         }
@@ -226,7 +226,7 @@ public final class GrandpaBenchScenario extends ControllerScript implements Resu
 
     @Override
     public final void setPaused(boolean isPaused) {
-        SkinHandle handleLocal = this.musicHandle;
+        SoundStream handleLocal = this.musicHandle;
         if (handleLocal != null) {
             // The handle receives the inverted flag, so pausing the script passes false.
             handleLocal.setPaused(!isPaused);
@@ -412,7 +412,7 @@ public final class GrandpaBenchScenario extends ControllerScript implements Resu
 
     @Override
     public final void updateMusic(long dt) {
-        SkinHandle handleLocal = this.musicHandle;
+        SoundStream handleLocal = this.musicHandle;
         if (handleLocal != null) {
             getMusicController().fadeTo(handleLocal, 2.0F);
         }

@@ -7,7 +7,7 @@ import unnamed.Vector2 as Position
 /**
  * Summer fishing scene that listens for interaction requests while the actor is fishing in place.
  */
-class GrandpaFishingScene : ScriptArenaActor("grandpa_fishing"), ResultCallback3 {
+class GrandpaFishingScene : ControllerScript("grandpa_fishing"), ResultCallback3 {
     lateinit var soundFloat: SoundStream
     lateinit var soundFishBucket: SoundStream
     lateinit var soundDrinkingCola: SoundStream
@@ -42,18 +42,18 @@ class GrandpaFishingScene : ScriptArenaActor("grandpa_fishing"), ResultCallback3
         val MID_POINT = Position(200.0f, 50.0f)
     }
 
-    override fun initializeScene() {
-        val man = actor as HumanActor
+    override fun onStartRequest() {
+        val man = actor as Player
         val motion = MotionSettings("fishing/summer")
         motion.walkAnimation = "fishing/summer/walk"
         // Both speeds scale with the actor's vector scale; each range has equal bounds, so the
         // speed never varies at random.
-        val walkSpeed = (actor as HumanActor).getVectorScale() * 19.2f
+        val walkSpeed = (actor as Player).projectorScale * 19.2f
         motion.walkSpeed = ValueRange(walkSpeed, walkSpeed)
-        val slowSpeed = (actor as HumanActor).getVectorScale() * 12.3f
+        val slowSpeed = (actor as Player).projectorScale * 12.3f
         motion.slowSpeed = ValueRange(slowSpeed, slowSpeed)
         man.setMotion(motion)
-        (actor as HumanActor).homeAnimations = HomeAnimations("fishing/summer/home_out", "fishing/summer/home_in", false)
+        (actor as Player).homeAnimations = HomeAnimations("fishing/summer/home_out", "fishing/summer/home_in", false)
 
         soundFloat = (actor as ArenaActor).landscapeHost.getTicker().getOrCreateItem("village/float.ogg").apply { reset() }
         soundFishBucket = (actor as ArenaActor).landscapeHost.getTicker().getOrCreateItem("village/fish_bucket.ogg").apply { reset() }
@@ -61,7 +61,7 @@ class GrandpaFishingScene : ScriptArenaActor("grandpa_fishing"), ResultCallback3
         soundCan = (actor as ArenaActor).landscapeHost.getTicker().getOrCreateItem("village/can.ogg").apply { reset() }
 
         (actor as WalkingActor).isStationary = true
-        (actor as WalkingActor).setDirection(2)
+        (actor as Player).setDirection(2)
 
         // The "fishing" state stays in the world until the session times out or is paused.
         landscape.timers.schedule(LabelSpec("fishing", this, 0, 20), 0)
@@ -71,10 +71,10 @@ class GrandpaFishingScene : ScriptArenaActor("grandpa_fishing"), ResultCallback3
         if (hasFlag(1) || null == "goldenFish") {
             BaseScript.placeAt(this, 18)
         } else {
-            addScript(TurnScript(4), null)
+            addScript(TaskBehavior(4), null)
             addScript(GrandpaEntranceScript(this), null)
             addScript(ResetScript(), null)
-            val walk = GoToPointScript(18)
+            val walk = DirectionHandler(18, null)
             walk.immediate = true
             walk.silent = true
             addParallelScript(walk, null)
@@ -130,7 +130,7 @@ class GrandpaFishingScene : ScriptArenaActor("grandpa_fishing"), ResultCallback3
         slotOverrides.clear()
     }
 
-    override fun updateFishingState() {
+    override fun onThink() {
         // Checked first, so once elapsed time passes 120 the scene always leaves, even if grandpa
         // is asleep.
         if (getElapsedSeconds() > GrandpaFishingScene.MAX_FISHING_TIME) {
@@ -139,9 +139,9 @@ class GrandpaFishingScene : ScriptArenaActor("grandpa_fishing"), ResultCallback3
             addScript(FishingSpineAnimation(this, 2), null)
             addAction(VisibilitySetter(this, 2))
             (actor as WalkingActor).isStationary = false
-            addParallelScript(GoToPointScript(2), null)
-            addScript(TurnScript(4), null)
-            addScript(TurnScript(2), null)
+            addParallelScript(DirectionHandler(2, null), null)
+            addScript(TaskBehavior(4), null)
+            addScript(TaskBehavior(2), null)
             finish()
             return
         }
@@ -190,7 +190,7 @@ class GrandpaFishingScene : ScriptArenaActor("grandpa_fishing"), ResultCallback3
      * it is active.
      */
     override fun pauseFishing() {
-        (actor as HumanActor).setGait("walk")
+        (actor as Player).setGaitName("walk")
         landscape.timers.remove("fishing")
         soundDrinkingCola.stop()
         soundFishBucket.stop()
@@ -201,7 +201,7 @@ class GrandpaFishingScene : ScriptArenaActor("grandpa_fishing"), ResultCallback3
         landscape.timers.remove("fishing_sleep")
     }
 
-    override fun isNotWinter(): Boolean {
+    override fun isAvailable(): Boolean {
         return getSeasonId() != "winter"
     }
 
@@ -231,7 +231,7 @@ class GrandpaFishingScene : ScriptArenaActor("grandpa_fishing"), ResultCallback3
         if (ob.name == "interaction_request") {
             val requestData = checkNotNull(ob.type)
             when (requestData) {
-                is InteractionScript -> {
+                is GrandpaFisherBehavior -> {
                     this.interactionRequested = true
                     // An interaction is only expected while asleep
                     check(landscape.timers.has("fishing_sleep"))
@@ -249,7 +249,7 @@ class GrandpaFishingScene : ScriptArenaActor("grandpa_fishing"), ResultCallback3
      */
     fun playEncounter() {
         encounterPlayed = true
-        addScript(TaskScript(getFishingController().createTask(null)), null)
+        addScript(WaitingTask(getFishingController().createTask(null)), null)
         addAction(VisibilitySetter(this, 0))
         addScript(MermaidAnimationTask(this, "appear"), null)
         addScript(MermaidAnimationTask(this, "greeting"), null)

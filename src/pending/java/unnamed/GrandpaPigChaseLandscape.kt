@@ -12,11 +12,11 @@ class GrandpaPigChaseLandscape() : ControllerScript("grandpa_pig_chase") {
             ObjectPair(0.2f, PlaceType.ABOVE_ROAD),
             ObjectPair(0.2f, PlaceType.BELOW_ROAD)
         ).pick());
-        val shadowColor = getLandscape().tracks.getTrack(shadowColors as PlaceType)
+        val shadowColor = getLandscape().landscapeTracker.requireLevel(shadowColors as PlaceType)
         resetSteps()
-        addAction(NoArgAction(getGrandpa().createAction(null)), null);
+        addAction(WaitingTask(getGrandpa().createLoadTask(null)), null);
         addAction(ActionTask("run"), null);
-        addCallback(FeLambda(20, this, shadowColor))
+        addCallback(DispatchingLambda(20, this, shadowColor))
         val pigGrandpa2 = getGrandpa()
         val script2 = pigGrandpa2.script
         if (script2 != null) {
@@ -27,7 +27,7 @@ class GrandpaPigChaseLandscape() : ControllerScript("grandpa_pig_chase") {
         getGrandpa().runScript(PigChaseLambda(this))
         addCallback(ActionHandler(this, 27));
         addScript(CommandGo().apply {
-                isLooped = true
+                restartOnStop = true
                 }, null);
         addAction(DogCommand(), null)
     }
@@ -36,8 +36,8 @@ class GrandpaPigChaseLandscape() : ControllerScript("grandpa_pig_chase") {
         // A pig sound plays once the elapsed time passes the scheduled time. The next sound is
         // then scheduled 1 to 4 units later.
         if (getElapsedSeconds() > nextPigSoundTime) {
-            SpritePlacer.play(
-                getSounds(),
+            SpritePlacer.playFile(
+                getSoundPlayer(),
                 "pig_${pigSoundPicker.next(5) + 1}",
                 0.0f,
                 6

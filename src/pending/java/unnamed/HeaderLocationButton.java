@@ -385,7 +385,7 @@ public final class HeaderLocationButton extends SkinnedContainer {
         if (flag && isHit()) {
             flag2 = true;
         }
-        setPressed(flag2);
+        setFlipped(flag2);
     }
 
     /**
@@ -526,7 +526,7 @@ public final class HeaderLocationButton extends SkinnedContainer {
         }
         // While moving, the pressed look follows whether the touch is still over the button.
         if (touchEvent.isMove()) {
-            setPressed(this.highlighted && isHit());
+            setFlipped(this.highlighted && isHit());
             return;
         }
         if (touchEvent.isUp()) {

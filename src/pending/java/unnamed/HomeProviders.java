@@ -711,7 +711,7 @@ public class HomeProviders implements ActionModeCallback, FinishListener, ImageR
                 }
             case 16:
                 {
-                    JsonLoadTask task = (JsonLoadTask) this.primary;
+                    ServerLoadTask task = (ServerLoadTask) this.primary;
                     if (task.isSuccess()) {
                         LandscapeUpdateCheck check = (LandscapeUpdateCheck) this.secondary;
                         // A manifest without "version" counts as version 1. A redownload is

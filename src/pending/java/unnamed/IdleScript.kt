@@ -63,7 +63,7 @@ open class IdleScript : DogScript {
                     add(TaggedCall(animName), null)
                     // Looping makes the idle animation repeat rather than finish after one play.
                     add(DogCommand("idle/default", 2).also {
-                        it.looping = true
+                        it.flag = true
                     }, null)
 
 
@@ -135,7 +135,7 @@ open class IdleScript : DogScript {
                     "kennel/in_right"
                 }
 
-                val ff = PlayAnimationCommand(s, 6)
+                val ff = CrouchIdleAnimation(s, 6)
                 ff.persistent = true
 
                 add(ff, null)

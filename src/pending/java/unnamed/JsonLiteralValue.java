@@ -59,7 +59,7 @@ public final class JsonLiteralValue extends kotlinx.serialization.json.JsonPrimi
         // Only strings are quoted, so the output is valid JSON text for both kinds.
         if (this.isString) {
             StringBuilder builder = new StringBuilder();
-            StringOps.printQuoted(builder, text);
+            BooleanParser.printQuoted(builder, text);
             String quoted = builder.toString();
             return quoted;
         } else {

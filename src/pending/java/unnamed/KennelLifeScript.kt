@@ -21,8 +21,8 @@ class KennelLifeScript : IdleScript("ScriptKennelLife") {
         if (idleCounter > 0) {
             idleCounter--
             (getActor() as DogPart).setPose(CatPose.LIE)
-            val tapScript = ZombieHand2(tapAnimation)
-            tapScript.duration = Float.NaN
+            val tapScript = SpineAnimationAction(tapAnimation)
+            tapScript.mixDuration = Float.NaN
             val names = DogPart.BARK_SOUNDS
             val list = ArrayList<SoundStream>(names.size)
             for (name in names) {
@@ -30,8 +30,8 @@ class KennelLifeScript : IdleScript("ScriptKennelLife") {
                 val ticker = arena.getTicker()
                 list.add(ticker.getOrCreateItem(name))
             }
-            tapScript.sounds = list.toTypedArray()
-            runSubScript(tapScript, null)
+            tapScript.targets = list.toTypedArray()
+            runChild(tapScript, null)
             return
         }
 
@@ -41,9 +41,9 @@ class KennelLifeScript : IdleScript("ScriptKennelLife") {
         finish()
     }
 
-    override fun onInterrupted() {
+    override fun onCancelled() {
         // A finished script leaves the pose and behaviour unchanged.
-        if (done) return
+        if (finished) return
         (getActor() as DogPart).setPose(CatPose.STAND)
         (getActor() as DogPart).runScript(DogWalkBehavior())
     }
@@ -70,8 +70,8 @@ class KennelLifeScript : IdleScript("ScriptKennelLife") {
         }
         // The lie pose is set before handing over to rest, so rest starts from it.
         if ((getActor() as DogPart).isWeekDay()) {
-            val restScript = KennelRestScript()
-            restScript.startedFlag = pendingFlag
+            val restScript = KennelSleepScript()
+            restScript.started2 = pendingFlag
             switchTo(restScript)
         }
     }
@@ -80,7 +80,7 @@ class KennelLifeScript : IdleScript("ScriptKennelLife") {
         val lightOn = (getActor() as DogPart).isLightOn()
         if ((getActor() as DogPart).initialized) {
             if (!lightOn) {
-                switchTo(KennelOutsideScript("ScriptKennelOutside"))
+                switchTo(IdleScript("ScriptKennelOutside"))
             }
             val random = RandomGenerator.shared
             if (random.nextFloat() < 0.1f) {
@@ -96,7 +96,7 @@ class KennelLifeScript : IdleScript("ScriptKennelLife") {
         }
 
         if ((getActor() as DogPart).isWeekDay()) {
-            switchTo(KennelRestScript())
+            switchTo(KennelSleepScript())
             return
         }
 
@@ -105,7 +105,7 @@ class KennelLifeScript : IdleScript("ScriptKennelLife") {
             switchTo(KennelBoneBehavior("ScriptKennelBone"))
             return
         } else if (random.nextFloat() < 0.1f) {
-            val restScript = KennelRestScript()
+            val restScript = KennelSleepScript()
             val now = Clock2.getCurrentTime()
             // The rest script gets a next idle time 15000 ms after now.
             restScript.nextIdleTime = now + 15000L
@@ -135,7 +135,7 @@ class KennelLifeScript : IdleScript("ScriptKennelLife") {
             standIdleAnimations.pick()
         }
 
-        runSubScript(ZombieHand2(texture), null)
+        runChild(SpineAnimationAction(texture as String), null)
     }
 
     override fun onTick(delta: Long) {

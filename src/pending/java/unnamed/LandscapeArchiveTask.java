@@ -24,10 +24,10 @@ public final class LandscapeArchiveTask extends LandscapeZipExporter {
          OutputStream stream = new FileOutputStream(archive);
          LandscapeInfo info = this.landscapeInfo;
          // Photo and mask are both resolved as children of the URI parsed from the landscape id.
-         PhotoSource photo = Logger2.resolveChild(Uri.parse(info.getId()), "photo.jpg");
+         InputStreamSource photo = new ContentUrlFileSource(Uri.parse(info.getId()), "photo.jpg");
          Uri maskUri = Uri.parse(info.getId());
 
-         super.writeToZip(stream, photo, Logger2.resolveChild(maskUri, "mask.png"));
+         super.writeToZip(stream, photo, new ContentUrlFileSource(maskUri, "mask.png"));
          // The stream is flushed but never closed here.
          stream.flush();
          // Kept so callers can reach the file after the path is returned.

@@ -176,7 +176,7 @@ public final class LandscapeCategoryItemsFragment extends BaseFragment {
             }
             Signal signal = categoryItemsViewModel2.loadingState;
             LandscapeFragmentCallback callback = new LandscapeFragmentCallback(this, 0);
-            signal.observe(new CallbackObserver(callback, 20));
+            signal.observe(new EventDispatcher2(callback, 20));
             CategoryItemsViewModel categoryItemsViewModel3 = this.viewModel;
             if (categoryItemsViewModel3 == null) {
                 Checks.throwUninitialized("viewModel");
@@ -184,7 +184,7 @@ public final class LandscapeCategoryItemsFragment extends BaseFragment {
             }
             Signal signal2 = categoryItemsViewModel3.errorState;
             LandscapeFragmentCallback callback2 = new LandscapeFragmentCallback(this, 1);
-            signal2.observe(new CallbackObserver(callback2, 20));
+            signal2.observe(new EventDispatcher2(callback2, 20));
             CategoryItemsViewModel categoryItemsViewModel4 = this.viewModel;
             if (categoryItemsViewModel4 == null) {
                 Checks.throwUninitialized("viewModel");
@@ -192,7 +192,7 @@ public final class LandscapeCategoryItemsFragment extends BaseFragment {
             }
             Signal signal3 = categoryItemsViewModel4.titleState;
             LandscapeFragmentCallback callback3 = new LandscapeFragmentCallback(this, 2);
-            signal3.observe(new CallbackObserver(callback3, 20));
+            signal3.observe(new EventDispatcher2(callback3, 20));
             CategoryItemsViewModel categoryItemsViewModel5 = this.viewModel;
             if (categoryItemsViewModel5 == null) {
                 Checks.throwUninitialized("viewModel");
@@ -435,7 +435,7 @@ public final class LandscapeCategoryItemsFragment extends BaseFragment {
                 categoryItemsViewModel.category = categoryViewItem;
                 MpLoggerKt.p("LandscapeOrganizer::CategoryItemsViewModel", "startWithArgs: " + ((String) categoryItemsViewModel.debugName.getValue()));
                 CategoryItemsEventHandler handler = new CategoryItemsEventHandler(categoryItemsViewModel, 0);
-                CallbackObserver eventObserver = new CallbackObserver(handler, 20);
+                EventDispatcher2 eventObserver = new EventDispatcher2(handler, 20);
                 repo.selectionState.observe(eventObserver);
                 ((Signal) item.loadState).observe(eventObserver);
                 // The load is started before the change and loaded handlers are attached.
@@ -446,7 +446,7 @@ public final class LandscapeCategoryItemsFragment extends BaseFragment {
                 item.onLoaded = new CategoryItemsEventHandler(categoryItemsViewModel, 5);
                 Signal modeState = repo.modeState;
                 CategoryItemsEventHandler handler6 = new CategoryItemsEventHandler(categoryItemsViewModel, 6);
-                modeState.observe(new CallbackObserver(handler6, 20));
+                modeState.observe(new EventDispatcher2(handler6, 20));
                 repo.activeState.add(new CategoryItemsEventHandler(categoryItemsViewModel, 7));
                 repo.actionSignal.add(new CategoryItemsEventHandler(categoryItemsViewModel, 8));
                 repo.itemActionSignal.add(new CategoryItemsEventHandler(categoryItemsViewModel, 9));

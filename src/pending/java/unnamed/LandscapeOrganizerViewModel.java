@@ -921,7 +921,7 @@ public final class LandscapeOrganizerViewModel extends ViewModelBase {
         if (item != null) {
             options = new MenuFlags(true);
             LandscapeManifest manifest = null;
-            final String id = this.getOrganizerParams().getLandscape().getId();
+            final String id = this.getOrganizerParams().resolveLocationInfo().getId();
             final String resolveLandscapeIdForLocationId = YoModel.INSTANCE.getLandscapeManager().resolveLandscapeIdForLocationId(id);
             final String landscapeId = item.landscapeId;
             if (Intrinsics.areEqual(resolveLandscapeIdForLocationId, landscapeId)) {

@@ -101,7 +101,7 @@ public final class LayerDrawNode implements DrawLayer {
         if(this.matrixDirty) {
             LayerState state = this.state;
             long pivotOffset = state.pivotOffset;
-            LayerImpl impl = state.impl;
+            RenderTarget impl = state.impl;
             // an unspecified pivot falls back to the centre of the layer
             if((0x7FFFFFFF7FFFFFFFL & pivotOffset) == 9205357640488583168L) {
                 pivotOffset = SerialDescriptors.center(AnalyticsHolder.toSize(this.size));
@@ -293,7 +293,7 @@ public final class LayerDrawNode implements DrawLayer {
             long pivotOffset = ((((long)Float.floatToRawIntBits(pivotY))) & 0xFFFFFFFFL | packedX << 0x20);
             if(!OffsetMath.isSame(layer.pivotOffset, pivotOffset)) {
                 layer.pivotOffset = pivotOffset;
-                layer.impl.setPivot(pivotOffset);
+                layer.impl.setPivotOffset(pivotOffset);
             }
         }
 
@@ -302,7 +302,7 @@ public final class LayerDrawNode implements DrawLayer {
         LayoutDirection direction = this.layoutDirection;
         long newSize = this.size;
         long oldSize = layerState.size;
-        LayerImpl impl = layerState.impl;
+        RenderTarget impl = layerState.impl;
         if(!PackedSize2.sameSize(oldSize, newSize)) {
             layerState.size = newSize;
             long topLeft = layerState.topLeft;

@@ -75,8 +75,8 @@ public final class LocationMenuCallback implements ScopeInitializer {
                     if (!list.isEmpty()) {
                         popupMenu.itemClickListener = new MenuClickCallback(menu, 15);
                         PopupMenuHelper helper = new PopupMenuHelper(requireActivity, menuBuilder, view);
-                        helper.forceShowIcon = true;
-                        ActivePopup activePopup = helper.popup;
+                        helper.touchable = true;
+                        BasePopup activePopup = helper.popup;
                         if (activePopup != null) {
                             // The inner popup may already exist, so the icon flag is pushed to it
                             // as well as to the helper.
@@ -90,7 +90,7 @@ public final class LocationMenuCallback implements ScopeInitializer {
                                 ThrowHelpers.throwIllegalState("MenuPopupHelper cannot be used without an anchor");
                                 return null;
                             }
-                            helper.showPopup(0, 0, false, false);
+                            helper.show(0, 0, false, false);
                         }
                         // Recorded only after showing, so shown is set only when a popup was
                         // actually created.

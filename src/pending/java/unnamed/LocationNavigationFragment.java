@@ -31,7 +31,7 @@ public class LocationNavigationFragment extends androidx.fragment.app.Fragment {
     public boolean isSelectionPending;
     public VerticalGridView locationList;
     public SearchOrbView searchOrbView;
-    public final Observer updateRunnable;
+    public final TaskEventHandler updateRunnable;
     public final FocusChangeListener searchFocusListener;
     public final FocusChangeListener settingsFocusListener;
     public SearchOrbView settingsOrbView;
@@ -58,7 +58,7 @@ public class LocationNavigationFragment extends androidx.fragment.app.Fragment {
      */
     public LocationNavigationFragment() {
         new Handler();
-        this.updateRunnable = new Observer(this, 6);
+        this.updateRunnable = new TaskEventHandler(this, 6);
         this.searchFocusListener = new FocusChangeListener(this, 0);
         this.settingsFocusListener = new FocusChangeListener(this, 1);
         this.focusSearchListener = new FocusSearchListener(this);

@@ -31,15 +31,15 @@ public final class ModelActionJob implements NoArgAction {
     Object obj2 = this.target;
     switch (kind0) {
       case 0:
-        ((SoundController) obj2).playStream((SoundStream) obj, false, f);
+        ((SpritePlacer) obj2).placeActor((SoundStream) obj, false, f);
         break;
       case 1: {
-        SoundController controller = (SoundController) obj2;
+        SpritePlacer controller = (SpritePlacer) obj2;
         String name = (String) obj;
         // A named sound is skipped once the controller's owner is disposed; the stream case has no
         // such check.
-        if (!controller.owner.isDisposed()) {
-          controller.playSound(name, f);
+        if (!controller.arena.isDisposed()) {
+          controller.loadSprite(name, f);
         }
         break;
       }

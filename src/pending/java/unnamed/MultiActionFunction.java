@@ -241,12 +241,12 @@ public final class MultiActionFunction implements ScopeInitializer {
                 synchronized (recomposer.lock) {
                     CoroutineJob job = recomposer.job;
                     if (job != null) {
-                        MutableStateFlow stateFlow = recomposer.stateFlow;
+                        MutableStateFlowImpl stateFlow = recomposer.stateFlow;
                         RecomposerState state = RecomposerState.ShuttingDown;
                         stateFlow.getClass();
                         // With a running job, the state goes to ShuttingDown, and ShutDown follows
                         // only when that job finishes.
-                        stateFlow.setState(null, state);
+                        stateFlow.updateState(null, state);
                         job.cancel(cancellation);
                         recomposer.cleanupHandle = null;
                         job.invokeOnCompletionHandler(new SwitchLambda(24, recomposer, failure));
@@ -254,10 +254,10 @@ public final class MultiActionFunction implements ScopeInitializer {
                         // Without a job there is nothing to wait for, so the cancellation is
                         // recorded and the state goes straight to ShutDown.
                         recomposer.failure = cancellation;
-                        MutableStateFlow stateFlow = recomposer.stateFlow;
+                        MutableStateFlowImpl stateFlow = recomposer.stateFlow;
                         RecomposerState state = RecomposerState.ShutDown;
                         stateFlow.getClass();
-                        stateFlow.setState(null, state);
+                        stateFlow.updateState(null, state);
                     }
                 }
                 return UnitValue.INSTANCE;

@@ -323,7 +323,7 @@ public final class MultiCallback implements TaskCallback, SuccessContinuation, D
                 return;
             }
             default: {
-                LocationUpdaterBase updater = (LocationUpdater) target;
+                LocationUpdater updater = (LocationUpdater) target;
                 if (e instanceof ApiException) {
                     DebugLog.log("onFailureLocationUpdates, ApiException", ((ApiException) e).getStatusMessage());
                 } else {

@@ -10,18 +10,18 @@ import kotlinx.serialization.KSerializer;
  */
 public final class NullableSerializer implements KSerializer {
     public final KSerializer serializer;
-    public final NullableDescriptor descriptor;
+    public final kotlinx.serialization.internal.SerialDescriptorForNullable descriptor;
 
     public NullableSerializer(KSerializer kSerializer) {
         this.serializer = kSerializer;
-        this.descriptor = new NullableDescriptor(kSerializer.getDescriptor());
+        this.descriptor = new kotlinx.serialization.internal.SerialDescriptorForNullable(kSerializer.getDescriptor());
     }
 
     @Override
     public final Object deserialize(Decoder decoder) {
         // The flag from v() decides whether a value follows; without it the result is null and
         // nothing more is read.
-        return decoder.v() ? decoder.d(this.serializer) : null;
+        return decoder.decodeNotNullMark() ? decoder.decodeSerializableValue(this.serializer) : null;
     }
 
     @Override
@@ -46,9 +46,9 @@ public final class NullableSerializer implements KSerializer {
     @Override
     public final void serialize(Encoder encoder, Object obj) {
         if (obj == null) {
-            encoder.d();
+            encoder.encodeNull();
         } else {
-            encoder.f(this.serializer, obj);
+            encoder.encodeSerializableValue(this.serializer, obj);
         }
     }
 }

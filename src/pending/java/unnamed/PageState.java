@@ -242,7 +242,7 @@ public final class PageState extends LayoutNode2 implements TrackPlayer, KeyEven
     public final boolean onKeyEvent(final KeyEvent keyEvent) {
         this.ensureIndication();
         // Each key code has at most one entry in activeRipples.
-        final long hashKey = JsonErrors.hashKey(keyEvent.getKeyCode());
+        final long hashKey = JsonErrors.keyOf(keyEvent.getKeyCode());
         if (this.enabled && ViewBridge.keyActionCode(keyEvent) == 2 && AppUtilsKt.isNavigationKey(keyEvent)) {
             // A repeat for a key already in the map is not consumed and does not start a second
             // press.

@@ -228,7 +228,7 @@ public final class PhotoLandscapeHelper {
                     return;
                 } else {
                     // The photo is rotated by the source landscape's stored rotation.
-                    photoData.photo = readPhoto(photoData, Logger2.sourceFor(landscapeUri, "photo.jpg"), sourceLandscapeInfo.getDefaultView().getManifest().getRotation());
+                    photoData.photo = readPhoto(photoData, new ContentUrlFileSource(landscapeUri, "photo.jpg"), sourceLandscapeInfo.getDefaultView().getManifest().getRotation());
                     return;
                 }
             }
@@ -244,7 +244,7 @@ public final class PhotoLandscapeHelper {
             // An existing mask is reused; only a missing one is loaded from mask.png.
             if (photoData.mask == null) {
                 DebugLog.log(tag, "loading mask ...");
-                InputStreamSource maskSource = Logger2.sourceFor(landscapeUri, "mask.png");
+                InputStreamSource maskSource = new ContentUrlFileSource(landscapeUri, "mask.png");
                 InputStream maskStream = null;
                 try {
                     maskStream = maskSource.openStream();
@@ -267,7 +267,7 @@ public final class PhotoLandscapeHelper {
             }
             // The mask must be loaded first: readPhoto sizes the photo to the mask when photoData
             // has no source.
-            photoData.photo = readPhoto(photoData, Logger2.sourceFor(landscapeUri, "photo.jpg"), 0);
+            photoData.photo = readPhoto(photoData, new ContentUrlFileSource(landscapeUri, "photo.jpg"), 0);
         } catch (Throwable e) {
             // On failure the mask is recycled and cleared so a half-loaded state is not left
             // behind.

@@ -72,6 +72,16 @@ open class PhysicsBodyActor(content: DisplayObject): GroupActor() {
 	var mcDirection: Int by observable(2) { updateScaleFromFlip() }
 	
 	/**
+	 * The facing of the drawn clip is mcDirection (AnimalActor.updateFacing sets it from the walk
+	 * animation; updateScaleFromFlip mirrors the clip while it differs from direction).
+	 */
+	fun getFacing(): Int = mcDirection
+	
+	fun setFacing(facing: Int) {
+		mcDirection = facing
+	}
+	
+	/**
 	 * Scale reads back _scaleX, the scale before projection and mirroring, and not the scale
 	 * actually rendered. getDobScale returns the rendered one.
 	 */

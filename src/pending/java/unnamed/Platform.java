@@ -349,4 +349,34 @@ public abstract class Platform {
     public static MutableState stateOf(Object value) {
         return createState(value);
     }
+
+    /**
+     * A snapshot state holding the value, as the tree's MutableValue (Compose's mutableStateOf).
+     */
+    public static MutableValue newState(Object value) {
+        return new SnapshotValue(value);
+    }
+
+    /**
+     * A state remembered in the composition that always holds the value of the latest
+     * composition (Compose's rememberUpdatedState): made once, then given the new value on every
+     * call.
+     */
+    public static MutableValue rememberUpdatedState(Object value, Composer composer) {
+        Object state = composer.rememberedValue();
+        if (state == SharedConstants.instance) {
+            state = newState(value);
+            composer.updateRememberedValue(state);
+        }
+        MutableValue holder = (MutableValue) state;
+        holder.setValue(value);
+        return holder;
+    }
+
+    /**
+     * rememberUpdatedState under the name the compose block of the view bridge uses.
+     */
+    public static MutableValue rememberHolder(Object value, Composer composer) {
+        return rememberUpdatedState(value, composer);
+    }
 }

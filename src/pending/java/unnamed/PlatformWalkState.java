@@ -73,11 +73,11 @@ public final class PlatformWalkState extends ActorScript {
         actor.prevActor = null;
         // Direction 3 selects the back-facing armature, any other the front-facing one.
         String suffix = (actor.getDirection() == 3) ? "Back" : "Front";
-        TrackController trackController = actor.getTrackController();
+        AnimationTrackController trackController = actor.getBody();
         if ("walk" != trackController.trackName) {
             trackController.trackName = "walk";
         }
-        DisplayObjectGroup AT = actor.getTrackController().selectArmature(suffix);
+        DisplayObjectGroup AT = actor.getBody().selectArmature(suffix);
         // Attaching fails outright when the track controller has no armature for the suffix.
         if (AT == null) throw new IllegalStateException("Required value was null.");
         this.armature = AT;
@@ -93,8 +93,8 @@ public final class PlatformWalkState extends ActorScript {
         // its first update.
         linkNeighbours();
         findNearestPlatform();
-        actor.getTrackController().play();
-        actor.getTrackController().active = this.active;
+        actor.getBody().play();
+        actor.getBody().active = this.active;
         armature.addEventListener("loopComplete", loopListener);
         node.enterEvent.add(enterListener);
         node.exitEvent.add(removedListener);
@@ -112,7 +112,7 @@ public final class PlatformWalkState extends ActorScript {
     public final void setActive(boolean val) {
         // A disposed actor may have no track controller left to update.
         if (actor.isDisposed()) return;
-        actor.getTrackController().active = this.active && state != waiting;
+        actor.getBody().active = this.active && state != waiting;
     }
 
     @Override
@@ -282,7 +282,7 @@ public final class PlatformWalkState extends ActorScript {
                 if (timeStroke < timeReaction) {
                     if (state != waiting) {
                         state = waiting;
-                        actor.getTrackController().active = (this.active && state != waiting);
+                        actor.getBody().active = (this.active && state != waiting);
                     }
                     this.waitTime = 500;
                     return;
@@ -290,7 +290,7 @@ public final class PlatformWalkState extends ActorScript {
             }
             if (state != running) {
                 state = running;
-                actor.getTrackController().active = (this.active && state != waiting);
+                actor.getBody().active = (this.active && state != waiting);
             }
             // After crossing, the passed platform is skipped by the search that follows.
             findNearestPlatform();

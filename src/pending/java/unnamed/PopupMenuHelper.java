@@ -73,7 +73,7 @@ public class PopupMenuHelper {
     }
 
     public final boolean isShowing() {
-        ShowablePopup popup = this.popup;
+        androidx.appcompat.view.menu.ShowableListMenu popup = this.popup;
         return popup != null && popup.isShowing();
     }
 

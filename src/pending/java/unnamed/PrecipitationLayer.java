@@ -4,10 +4,10 @@ package unnamed;
  * Keeps one animated entry per fragment in an open-addressed table. Adding an entry first sends
  * every existing entry into its removal animation.
  */
-public final class PrecipitationLayer extends BaseEffectLayer implements RippleHost {
+public final class PrecipitationLayer extends ComposeBase implements RippleHost {
    public final ChunkArrays entries = new ChunkArrays();
 
-   public PrecipitationLayer(PrecipitationManager precipMan, boolean heightFlatEnabled, float lowAltitude, WeatherManager weatherMan, LayerMap map) {
+   public PrecipitationLayer(EventChannel precipMan, boolean heightFlatEnabled, float lowAltitude, Cache weatherMan, ConditionalUpdater map) {
       super(precipMan, heightFlatEnabled, lowAltitude, weatherMan, map);
    }
 

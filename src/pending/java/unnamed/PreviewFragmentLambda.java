@@ -259,13 +259,13 @@ public final class PreviewFragmentLambda implements NoArgAction {
                 return unit;
             case 9: {
                 DebugLog.debug(fragment.logTag, "glOnPreloadFinish");
-                PreviewGlView glView = fragment.glView;
+                SkyEraserView glView = fragment.glView;
                 if (glView == null) {
                     Checks.throwUninitialized("glView");
                     throw null;
                 }
                 Stage stage = glView.getRenderer().getStage();
-                PreviewGlView glView2 = fragment.glView;
+                SkyEraserView glView2 = fragment.glView;
                 if (glView2 == null) {
                     Checks.throwUninitialized("glView");
                     throw null;

@@ -45,16 +45,16 @@ public final class ReceiverInvoker extends ClassFunctionReference implements NoA
                 ((AdaptiveArena) this.receiver).updateCulture();
                 return UnitValue.INSTANCE;
             case 7:
-                ((LandscapeActionsPanel2) this.receiver).getActionList().refresh();
+                ((LandscapeActionsPanel2) this.receiver).getActionList().rebuildActions();
                 return UnitValue.INSTANCE;
             case 8:
-                ((LandscapeActionsPanel2) this.receiver).getActionList().refresh();
+                ((LandscapeActionsPanel2) this.receiver).getActionList().rebuildActions();
                 return UnitValue.INSTANCE;
             case 9:
-                ((LandscapeActionsPanel2) this.receiver).getActionList().refresh();
+                ((LandscapeActionsPanel2) this.receiver).getActionList().rebuildActions();
                 return UnitValue.INSTANCE;
             case 10:
-                ((LandscapeActionsPanel2) this.receiver).getActionList().refresh();
+                ((LandscapeActionsPanel2) this.receiver).getActionList().rebuildActions();
                 return UnitValue.INSTANCE;
             // Consumes the pending delta exactly once: it is cleared before dispatch, so a
             // listener that sets a new delta is not wiped afterwards, and a second call with
@@ -72,22 +72,22 @@ public final class ReceiverInvoker extends ClassFunctionReference implements NoA
                 }
                 return UnitValue.INSTANCE;
             case 12:
-                ((IconNode) this.receiver).update();
+                ((IconNode) this.receiver).subscribe();
                 return UnitValue.INSTANCE;
             case 13:
-                ((IconNode) this.receiver).update();
+                ((IconNode) this.receiver).subscribe();
                 return UnitValue.INSTANCE;
             case 14:
                 IconNode iconNode = (IconNode) this.receiver;
                 // The value read here is not used; only the update call has an effect.
                 int i4 = IconNode.defaultState;
-                iconNode.update();
+                iconNode.subscribe();
                 return UnitValue.INSTANCE;
             case 15:
-                ((IconNode) this.receiver).update();
+                ((IconNode) this.receiver).subscribe();
                 return UnitValue.INSTANCE;
             case 16:
-                ((IconNode) this.receiver).update();
+                ((IconNode) this.receiver).subscribe();
                 return UnitValue.INSTANCE;
             case 17:
                 // Odd-numbered cases queue a DisposeAction with argument 1 and even-numbered ones

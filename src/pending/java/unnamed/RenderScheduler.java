@@ -48,7 +48,7 @@ public final class RenderScheduler {
      * cannot then describe its placement.
      */
     public static boolean hasContent(ChainNode layoutNode) {
-        LayerSlot graphSlot = layoutNode.layer;
+        DrawLayer graphSlot = layoutNode.layer;
         if (graphSlot != null) {
             LayerDrawNode renderNode = (LayerDrawNode) graphSlot;
             float[] matrix = renderNode.getMatrix();
@@ -402,7 +402,7 @@ public final class RenderScheduler {
                 }
             }
 
-            LayerSlot graphSlot = ancestor.layer;
+            DrawLayer graphSlot = ancestor.layer;
             if (graphSlot != null) {
                 float[] matrix = ((LayerDrawNode) graphSlot).getMatrix();
                 if (!Debug.isIdentity(matrix)) {

@@ -19,7 +19,7 @@ public interface RenderTarget {
 
     float getScaleY();
 
-    void record(UnitConverter unitConverter, LayoutDirection layoutDirection, RenderLayer layer, TaskLambda taskLambda);
+    void record(UnitConverter unitConverter, LayoutDirection layoutDirection, LayerState layer, TaskLambda taskLambda);
 
     void setBlendMode(int i);
 

@@ -44,7 +44,7 @@ public final class RunnableTask implements Runnable {
    public final void run() {
       switch (this.mode) {
          case 0:
-            ConfigGetParameterHandler.a((BiConsumer) this.obj1, (String) this.obj2, (ConfigContainer) this.obj3);
+            ConfigGetParameterHandler.a((java.util.function.BiConsumer) this.obj1, (String) this.obj2, (ConfigContainer) this.obj3);
             return;
          case 1:
             CrashlyticsCore.i((CrashlyticsCore) this.obj1, (Throwable) this.obj2, (Map) this.obj3);

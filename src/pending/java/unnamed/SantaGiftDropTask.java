@@ -184,7 +184,7 @@ public final class SantaGiftDropTask extends ScriptArenaActor {
                 runQueue();
                 return;
             default:
-                ScriptOwner scriptOwner = (ScriptOwner) this.data;
+                ArenaOwner scriptOwner = (ArenaOwner) this.data;
                 VillageArena arenaModel2 = scriptOwner.arena;
                 arenaModel2.getPig().activate();
                 arenaModel2.getPig().setPose(CatPose.STAND);
@@ -232,7 +232,7 @@ public final class SantaGiftDropTask extends ScriptArenaActor {
         nextPose.getClass();
     }
 
-    public SantaGiftDropTask(ScriptOwner scriptOwner, ScriptedLevel scriptedLevel) {
+    public SantaGiftDropTask(ArenaOwner scriptOwner, ScriptedLevel scriptedLevel) {
         super("test");
         this.kind = 4;
         this.data = scriptOwner;

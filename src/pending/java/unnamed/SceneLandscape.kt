@@ -2,9 +2,9 @@ package unnamed
 
 class SceneLandscape(arenaModel: VillageArena) : LandscapeScriptBase(arenaModel) {
     @Suppress("UNCHECKED_CAST")
-    override fun doInit() {
-        super.doInit()
-        setVariants(variantNames.value as Array<String>)
+    override fun applyLightTransform() {
+        super.applyLightTransform()
+        applyLightColor(variantNames.value as Array<String>)
     }
 
     override val isReady: Boolean get() {
@@ -19,6 +19,6 @@ class SceneLandscape(arenaModel: VillageArena) : LandscapeScriptBase(arenaModel)
     }
 
     companion object {
-        val variantNames = LazyValue(LazyInit(17))
+        val variantNames = LazyValue(SwitchSupplier2(17))
     }
 }

@@ -485,7 +485,7 @@ class SceneStepTask(
                         // The sun sits 90 density-scaled units below the top of the sky, so it
                         // keeps the same visual spot on screens of any density.
                         val f2 = y.height - 90f * ay.getActivity().view.pixelScale
-                        y.cachedSunPoint = Vector2(f, f2)
+                        y.positionDelegate.setValue(SkyModel.PROPERTIES[9], Vector2(f, f2))
                         y.fixedSunSize = 60f
                         y.invalidate()
                         // The change is dispatched only after invalidate, so listeners read the

@@ -4,7 +4,7 @@ package unnamed;
  * A child handle that always reports itself as completing and tells the parent when its job
  * finishes.
  */
-public final class ScopeJobHandler extends CompletionNode implements FailureHandler {
+public final class ScopeJobHandler extends AbstractJob implements FailureHandler {
    public final ParentHandle parent;
 
    public ScopeJobHandler(ParentHandle parent) {
@@ -14,7 +14,7 @@ public final class ScopeJobHandler extends CompletionNode implements FailureHand
    @Override
    public final boolean canHandle(Throwable cause) {
       // Whether a failure is handled is decided by the scope job, not by this node.
-      return this.getScopeJob().handlesException(cause);
+      return this.getState().handlesException(cause);
    }
 
    @Override
@@ -24,6 +24,6 @@ public final class ScopeJobHandler extends CompletionNode implements FailureHand
 
    @Override
    public final void onCompletionInternal(Throwable cause) {
-      this.parent.notifyChild(this.getScopeJob());
+      this.parent.notifyChild(this.getState());
    }
 }

@@ -18,23 +18,23 @@ public final class ScoreComparator implements Comparator {
 	// kinds 0 and 1 sort by ascending score, all others by descending score
 	@Override
 	public final int compare(Object obj, Object obj2) {
-		// Both entries must be ScoredEntry; any other element type fails with a
+		// Both entries must be LazyLayoutItem; any other element type fails with a
 		// ClassCastException.
 		int kind = this.kind;
 		ActivityResultController mapper = this.mapper;
 		switch (kind) {
 			case 0:
-				return ((Comparable) Integer.valueOf(mapper.scoreOf(((ScoredEntry) obj).id)))
-						.compareTo((Object) Integer.valueOf(mapper.scoreOf(((ScoredEntry) obj2).id)));
+				return ((Comparable) Integer.valueOf(mapper.getKeyIndex(((LazyLayoutItem) obj).key)))
+						.compareTo((Object) Integer.valueOf(mapper.getKeyIndex(((LazyLayoutItem) obj2).key)));
 			case 1:
-				return ((Comparable) Integer.valueOf(mapper.scoreOf(((ScoredEntry) obj).id)))
-						.compareTo((Object) Integer.valueOf(mapper.scoreOf(((ScoredEntry) obj2).id)));
+				return ((Comparable) Integer.valueOf(mapper.getKeyIndex(((LazyLayoutItem) obj).key)))
+						.compareTo((Object) Integer.valueOf(mapper.getKeyIndex(((LazyLayoutItem) obj2).key)));
 			case 2:
-				return ((Comparable) Integer.valueOf(mapper.scoreOf(((ScoredEntry) obj2).id)))
-						.compareTo((Object) Integer.valueOf(mapper.scoreOf(((ScoredEntry) obj).id)));
+				return ((Comparable) Integer.valueOf(mapper.getKeyIndex(((LazyLayoutItem) obj2).key)))
+						.compareTo((Object) Integer.valueOf(mapper.getKeyIndex(((LazyLayoutItem) obj).key)));
 			default:
-				return ((Comparable) Integer.valueOf(mapper.scoreOf(((ScoredEntry) obj2).id)))
-						.compareTo((Object) Integer.valueOf(mapper.scoreOf(((ScoredEntry) obj).id)));
+				return ((Comparable) Integer.valueOf(mapper.getKeyIndex(((LazyLayoutItem) obj2).key)))
+						.compareTo((Object) Integer.valueOf(mapper.getKeyIndex(((LazyLayoutItem) obj).key)));
 		}
 	}
 }

@@ -217,7 +217,7 @@ class ScriptActionCallback(val owner: ArenaOwner, val caseIndex: Int) : ScopeIni
         18 -> {
             arg as ArenaActor
             // Unlike the other deferred cases, this defers a scene action, not a script action.
-            owner.arena.pig.loadSpine(ArenaSceneAction(owner, 0))
+            owner.arena.pig.loadSpine(ScriptActionLambda(owner, 0))
             UnitValue
         }
         19 -> {

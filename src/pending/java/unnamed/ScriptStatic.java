@@ -144,9 +144,9 @@ public final class ScriptStatic extends ControllerScript implements ResultCallba
         ArenaActor arena = getGrandpaScript().appleTree.getOwner();
         String ownerName = null;
         if (arena == null) {
-            getGrandpaScript().appleTree.setOwner((MovableActor) getActor());
+            getGrandpaScript().appleTree.setOwner((ArenaActor) getActor());
             initGlobals();
-            ((MovableActor) getActor()).setDirection(1);
+            ((ArenaActor) getActor()).setDirection(1);
             int total = getRandom().randomInt(1, 3);
             // The loop runs total + 1 times, e.g. total 2 gives three rounds.
             if (total >= 0) {
@@ -228,7 +228,7 @@ public final class ScriptStatic extends ControllerScript implements ResultCallba
             getLandscape().timers.schedule(new LabelSpec("tree_shake", this, 0, 20), 0);
             return;
         }
-        NamedObject owner = getGrandpaScript().appleTree.getOwner();
+        ArenaActor owner = getGrandpaScript().appleTree.getOwner();
         DebugLog.log(StringUtils.concat("owner=", owner != null ? owner.getName() : ownerName));
     }
 

@@ -30,7 +30,7 @@ public final class SeasonalLandscapeScreen extends ActionCategories {
         VillageArena arena = this.arena;
         arena.getClass();
         HostAccessor accessor = arena.ignoreActorsTicker;
-        SceneStepTask onComplete = new SceneStepTask(callback, 13);
+        ActionRunner4 onComplete = new ActionRunner4(callback, 13);
         accessor.getClass();
         VillageArena host = accessor.host;
         CompositeTask group = new CompositeTask();
@@ -73,7 +73,7 @@ public final class SeasonalLandscapeScreen extends ActionCategories {
         InsectActor butterfly = new InsectActor(host, InsectType.BUTTERFLY);
         ScriptActorNode node = new ScriptActorNode(butterfly, 1);
         group.addOrNot(butterfly.loadSpine(node));
-        ScriptHost wrapper = new ScriptHost(eventName, 9, accessor, onComplete);
+        SceneStepTask wrapper = new SceneStepTask(eventName, 9, accessor, onComplete);
         // The finish callback is set before start so that a group finishing at once still reaches
         // it.
         group.setOnFinishCallbackFun(wrapper);
@@ -428,7 +428,7 @@ public final class SeasonalLandscapeScreen extends ActionCategories {
         Preloader source = this.getContext().preloader;
         if (source != null) {
             Task4 f = new FinishCallback2(source);
-            ScriptHost callback = new ScriptHost(source, 10, this, task2);
+            SceneStepTask callback = new SceneStepTask(source, 10, this, task2);
             f.setOnFinishCallbackFun(callback);
             task2.add(f);
         }

@@ -5,39 +5,39 @@ package unnamed;
  * position.
  */
 public final class SegmentCursor extends ArenaTarget {
-	public final StreetScene source;
+	public final DogEatingAnimal source;
 	public final int kind;
 
-	public SegmentCursor(StreetScene streetScene, int i) {
+	public SegmentCursor(DogEatingAnimal streetScene, int i) {
 		super();
 		kind = i;
 		source = streetScene;
 		switch (i) {
 			case 1:
-				ArenaModelHolder holder = streetScene.arena;
-				ParkLevels parkLevels = holder.model.levels;
-				Labeled labeled = streetScene.label;
-				if (parkLevels.findLevel(holder.model.levels.getPlacement(labeled).levelId) == null) {
-					Assert.failWithValue(holder.model.levels.getPlacement(labeled).levelId, "Unexpected level, levelId=");
+				VillageArena holder = streetScene.landscape.landscapeModel;
+				ParkLevels parkLevels = holder.landscapeTracker;
+				Labeled labeled = streetScene.place;
+				if (parkLevels.findLevel(labeled) == null) {
+					Assert.failWithValue(labeled, "Unexpected level, levelId=");
 					throw null;
 				}
-				this.nodeId = streetScene.findNodeId();
-				float z = holder.model.levels.getPlacement(labeled).z;
+				this.nodeId = streetScene.getFrameIndex();
+				float z = parkLevels.requireLevel(labeled).z;
 				// offsetZ is the label's z relative to the node's height, e.g. z 12 over a node at
 				// 10 gives 2.
-				this.offsetZ = z - holder.model.graph.getNetwork().getNode(this.nodeId).position.values[1];
-				this.direction = streetScene.direction;
+				this.offsetZ = z - holder.navigation.getGraph().getNode(this.nodeId).position.components[1];
+				this.direction = streetScene.variant;
 				this.lockedPosition = true;
 				return;
 			default:
-				WorldActor actor = streetScene.actor;
+				DogPart actor = streetScene.view;
 				setTargetX(actor.getWorldX());
 				this.targetZ = actor.getWorldZ();
-				this.direction = AngleMath.toDirection(streetScene.direction);
+				this.direction = DirectionUtils.mapTypeCode(streetScene.variant);
 				this.lockedPosition = true;
 				this.enabled = true;
-				int sign = DirectionUtils.directionSign(streetScene.direction);
-				float centerX = streetScene.getCenterX();
+				int sign = DirectionUtils.directionSign(streetScene.variant);
+				float centerX = streetScene.getOffsetX();
 				float worldX = actor.getWorldX();
 				float signValue = sign;
 				// If the actor is not beyond 150 units past the center in its facing direction,
@@ -54,7 +54,7 @@ public final class SegmentCursor extends ArenaTarget {
 	public final Script createDefaultTarget() {
 		switch (kind) {
 			case 0:
-				StreetScene streetScene = source;
+				DogEatingAnimal streetScene = source;
 				return new DogActionTask(streetScene);
 			default:
 				GrandpaActivity grandpaActivity = new GrandpaActivity(this);

@@ -27,4 +27,12 @@ public class SerialDescriptors {
     public static SerialDescriptor createDescriptor(String serialName, SerialKind kind, SerialDescriptor[] typeParameters) {
         return SerialDescriptorsKt.buildSerialDescriptor(serialName, kind, typeParameters, builder -> Unit.INSTANCE);
     }
+
+    /**
+     * Compose's Size.center: the Offset of the middle of a packed Size (half its width, half its
+     * height).
+     */
+    public static long center(long size) {
+        return InlineDensity.pack(Float.intBitsToFloat((int) (size >> 32)) / 2.0F, Float.intBitsToFloat((int) size) / 2.0F);
+    }
 }

@@ -118,7 +118,7 @@ public final class SkiScript extends ControllerScript implements ResultCallback3
          this.currentAnimation = "ski/push2";
       } else {
          String animation = this.currentAnimation;
-         this.playAnimationSequence(this.getRandom().nextIntInRange(2, 5), animation);
+         this.playAnimationSequence(this.getRandom().nextInt(2, 5), animation);
       }
 
    }

@@ -113,7 +113,7 @@ public final class SlideTransitionContent extends ComposableLambdaBase implement
             LayoutPolicy layoutPolicy = BoxRenderer.createPolicy(Constants2.defaultAlignment, false);
             int keyHash = InputStreamSource.compositeKeyHash(composerState);
             CompositionLocalMap localMap = composerState.getCurrentCompositionLocalMap();
-            Modifier modifier3 = CommenterJsonMapper.materializeModifier(composerState, modifier2);
+            Modifier modifier3 = androidx.compose.ui.ComposedModifierKt.materializeModifier(composerState, modifier2);
             ComposeNodes.companion.getClass();
             CompositionLocalFactory nodeFactory = ArenaStyles.defaultEdge;
             composerState.startNode();

@@ -913,7 +913,7 @@ public final class Sprite extends GlRenderNode {
       float[] sunRgb = sunColor.storage;
       float[] color = this.waterColor.storage;
       if (this.waterType == WaterType.LIQUID) {
-         Vector3 fogColorVector = ColorUtils.toColorVector(this.getLandscapeContext().fog.color);
+         Vector3 fogColorVector = InputStreamSource.toColorVector(this.getLandscapeContext().fog.color);
          float[] base = new Vector3(this.currentConfig.getColor()).storage;
          color[0] = base[0];
          color[1] = base[1];
@@ -935,7 +935,7 @@ public final class Sprite extends GlRenderNode {
          color[2] = mixed[2];
          this.ambient = new Vector4(sunColor, sunIsOnScreen != 0 ? 1.0F : 0.0F);
       } else {
-         Vector3 lightColorVector = ColorUtils.toColorVector(this.getLandscapeContext().light.color);
+         Vector3 lightColorVector = InputStreamSource.toColorVector(this.getLandscapeContext().light.color);
          float[] base = new Vector3(this.currentConfig.getColor()).storage;
          color[0] = base[0];
          color[1] = base[1];
@@ -965,7 +965,7 @@ public final class Sprite extends GlRenderNode {
       sunParams[1] = this.viewport.storage[1] - sun[1] - 1.0F;
       sunParams[2] = sunRadius;
       sunParams[3] = factor * this.darkness * transparency;
-      float[] sunRgbColor = ColorUtils.toColorVector(vectorSkyColor).storage;
+      float[] sunRgbColor = InputStreamSource.toColorVector(vectorSkyColor).storage;
       float[] sunColorValues = this.sunColor.storage;
       sunColorValues[0] = sunRgbColor[0];
       sunColorValues[1] = sunRgbColor[1];

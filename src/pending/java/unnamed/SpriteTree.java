@@ -841,7 +841,7 @@ public final class SpriteTree {
         kind = 7;
         this.ringing = z;
         this.owner = action;
-        primary = CommenterJsonMapper.create(0.0f);
+        primary = CommenterJsonMapper.createAnimatedValue(0.0f);
         secondary = new ArrayList<>();
     }
 

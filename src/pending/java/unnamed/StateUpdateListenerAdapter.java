@@ -30,7 +30,7 @@ public final class StateUpdateListenerAdapter implements ValueEmitter, FunctionD
     }
 
     @Override
-    public final FunctionHandle getFunctionDelegate() {
+    public final FunctionBase getFunctionDelegate() {
         // A new reference is built on each call; equals and hashCode both depend on this reference
         // comparing by value.
         return new CallableReference(2, 4, DownloadFlowHolder.class, this.target, "updateState", "updateState(Lcoil/compose/AsyncImagePainter$State;)V");

@@ -14,7 +14,7 @@ public abstract class StringFormat {
 
     public final Object decodeFromString(ElementSerializer deserializer, String string) {
         TextReader reader = ResultUtils.createReader(this, string);
-        ObjectDecoder input = new ObjectDecoder(this, StructureMode.OBJ, reader, deserializer.getDescriptor());
+        ObjectDecoder input = new ObjectDecoder(this, JsonWriteMode.OBJ, reader, deserializer.getDescriptor());
         Object value = input.decode(deserializer);
         // Token code 10 is what this check treats as end of input; anything left after the value
         // fails the decode and reports the character just before the reader position.
@@ -47,8 +47,8 @@ public abstract class StringFormat {
         // An empty pool falls back to a fresh 128-char buffer.
         writer.storage = arr == null ? new char[128] : arr;
         try {
-            StructureMode mode = StructureMode.OBJ;
-            WriteStreamImpl[] streams = new WriteStreamImpl[StructureMode.ENTRIES.getSize()];
+            JsonWriteMode mode = JsonWriteMode.OBJ;
+            WriteStreamImpl[] streams = new WriteStreamImpl[JsonWriteMode.ENTRIES.getSize()];
             // prettyPrint picks the indenting printer; otherwise output is written compactly.
             TaggedTask output = config.prettyPrint ? new IndentPrinter(writer, this) : new TaggedTask(writer, 1);
             new WriteStreamImpl(output, this, mode, streams).encode(serializer, value);

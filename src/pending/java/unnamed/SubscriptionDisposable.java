@@ -7,9 +7,9 @@ public final class SubscriptionDisposable implements Disposable2 {
     public final SubscriptionBuffer buffer;
     public final long index;
     public final Object slid;
-    public final ReleaseCallback release;
+    public final Continuation2 release;
 
-    public SubscriptionDisposable(SubscriptionBuffer buffer, long index, Object slid, ReleaseCallback release) {
+    public SubscriptionDisposable(SubscriptionBuffer buffer, long index, Object slid, Continuation2 release) {
         this.buffer = buffer;
         this.index = index;
         this.slid = slid;

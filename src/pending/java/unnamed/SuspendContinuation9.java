@@ -5,7 +5,7 @@ package unnamed;
  */
 public final class SuspendContinuation9 extends ContinuationImpl2 {
     public Object L$0;
-    public PermitToken L$1;
+    public kotlinx.coroutines.sync.Semaphore L$1;
     public Object result;
     public final PermitGuard this$0;
     public int signBits;

@@ -14,6 +14,6 @@ public final class SuspendInvokeContinuation extends ContinuationImpl2 {
         this.result = obj;
         // Sets the sign bit of label, then re-enters awaitClose2 with this continuation.
         this.label |= Integer.MIN_VALUE;
-        return EasingBase.awaitClose2(null, null, this);
+        return LayoutInflaters.Companion.awaitClose2(null, null, this);
     }
 }

@@ -18,6 +18,6 @@ public final class SuspendStateMachine3 extends ContinuationImpl2 {
         // The sign bit marks a resumed call, so collectFlow continues from label instead of
         // starting over.
         this.label |= Integer.MIN_VALUE;
-        return Logger2.collectFlow(null, null, false, this);
+        return Logger2.emitAll(null, null, false, this);
     }
 }

@@ -69,7 +69,7 @@ public final class TaskCallback5 implements PreferenceChangeCallback, Continuati
 
     @Override
     public Object execute() {
-        return DefaultScheduler.a((DefaultScheduler)this.receiver, (TransportContext)this.firstArg, (EventInternal)this.secondArg);
+        return LibraryLambdas.call(DefaultScheduler.class, "lambda$schedule$0", (DefaultScheduler)this.receiver, (TransportContext)this.firstArg, (EventInternal)this.secondArg);
     }
 
     @Override

@@ -102,12 +102,12 @@ public final class TaskEventHandler implements EventListener2 {
                 break;
             case 6:
                 final ChangeEvent changeEvent1 = (ChangeEvent) event;
-                NavigationFragment fragment = (NavigationFragment) target;
-                MpLoggerKt.p("NavigationFragment.onLocationManagerChange(), isWritingToLocationManager=" + fragment.isWritingToLocationManager);
+                LocationNavigationFragment fragment = (LocationNavigationFragment) target;
+                MpLoggerKt.p("NavigationFragment.onLocationManagerChange(), isWritingToLocationManager=" + fragment.isCommitting);
                 // Skips adapter invalidation while the fragment itself writes to the location
                 // manager, so its own writes do not rebuild the list.
-                if (!fragment.isWritingToLocationManager) {
-                    fragment.invalidateAdapter();
+                if (!fragment.isCommitting) {
+                    fragment.refreshAdapter();
                 }
                 break;
             case 7:

@@ -289,7 +289,7 @@ public final class TaskRunner implements Runnable {
                 return;
             }
             case 20:
-                ((LayoutManagerHost) target).requestLayout();
+                ((androidx.recyclerview.widget.RecyclerView.LayoutManager) target).requestLayout();
                 return;
             case 21:
                 ((RoomsHost) target).lifecycle.refresh();

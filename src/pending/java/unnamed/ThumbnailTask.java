@@ -198,7 +198,7 @@ public final class ThumbnailTask extends ScopedExecutionTask {
                         }
                         ZipEntry zipEntry = entries.nextElement();
                         if (Checks.areEqual(zipEntry.getName(), "photo.jpg")) {
-                            bitmap = Logger2.decodeEntry(zipFile, zipEntry, this.width, this.height);
+                            bitmap = ViewBridge.loadThumbnail(new InputStreamSource2(zipEntry, zipFile), this.width, this.height);
                         }
                     } while (bitmap == null);
                 } catch (IOException e) {

@@ -3,10 +3,10 @@ package unnamed;
 import kotlinx.coroutines.TimeoutCancellationException;
 import kotlin.coroutines.CoroutineContext;
 
-public final class TimeoutWaiter extends AbstractWaiter implements Runnable {
+public final class TimeoutWaiter extends CoroutineImpl implements Runnable {
     public final long timeMillis;
 
-    public TimeoutWaiter(long timeMillis, TimeoutContinuation timeoutCoroutine) {
+    public TimeoutWaiter(long timeMillis, Continuation2 timeoutCoroutine) {
         super(timeoutCoroutine, timeoutCoroutine.getContext());
         this.timeMillis = timeMillis;
     }
@@ -18,7 +18,7 @@ public final class TimeoutWaiter extends AbstractWaiter implements Runnable {
 
     @Override
     public final void run() {
-        CoroutineContext context = this.context;
+        CoroutineContext context = this.getContext();
         ViewBridge.getDelayContext(context);
 
         // Times out only when the context has no default spec; any other case fails an assertion.

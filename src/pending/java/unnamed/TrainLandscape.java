@@ -110,7 +110,7 @@ public final class TrainLandscape extends BaseScene {
             spawnTrain(x, trainDirection, null);
         } else {
             // Delay in milliseconds: a random fraction times 20 s, e.g. 0.5 gives 10000 ms.
-            float delay = 20.0f * ListUtils.nextRandom() * 1_000.0f;
+            float delay = 20.0f * random.nextFloat2() * 1_000.0f;
             scheduleNextTrain((long) delay);
         }
     }

@@ -6,11 +6,11 @@ import java.util.Map;
  * Map entry ordered by key; setValue writes through after the owner's mutability check.
  */
 public final class TreeMapEntry implements Map.Entry, Comparable {
-    public final TreeMapOwner owner;
+    public final SortedEntryMap owner;
     public final Comparable key;
     public Object value;
 
-    public TreeMapEntry(TreeMapOwner owner, Comparable key, Object value) {
+    public TreeMapEntry(SortedEntryMap owner, Comparable key, Object value) {
         this.owner = owner;
         this.key = key;
         this.value = value;

@@ -6,9 +6,9 @@ package unnamed;
  */
 public final class TutorialStepListener implements EventHandler5 {
     public final int stepId;
-    public final Tutorial tutorial;
+    public final TutorialHintController tutorial;
 
-    public TutorialStepListener(Tutorial tutorial, int stepId) {
+    public TutorialStepListener(TutorialHintController tutorial, int stepId) {
         this.stepId = stepId;
         this.tutorial = tutorial;
     }
@@ -16,7 +16,7 @@ public final class TutorialStepListener implements EventHandler5 {
     @Override
     public final void onEvent(Object o) {
         int stepId = this.stepId;
-        Tutorial tutorial = this.tutorial;
+        TutorialHintController tutorial = this.tutorial;
         // Ids 0 to 6 each map to a fixed hook; any other id is treated as the timer tick and
         // expects a RsTimer payload.
         switch (stepId) {

@@ -191,7 +191,7 @@ public final class UiActionTask implements NoArgAction, EventCallback {
                 }
                 int limitedDaysCount = YoModel.INSTANCE.getLicenseManager().getLimitedDaysCount();
                 ((DelayedCallbackQueue) window.getGlThreadController()).cancelPost(new ModeInvoker(window, limitedDaysCount, 0));
-                ((EventCallbackScheduler) window.getCallbackScheduler()).dispatchEvent(new LandscapeListenerTask(window));
+                ((GlSurfaceEventQueue) window.getGlThreadController()).dispatchEvent(new LandscapeListenerTask(window));
                 return unit;
             case 7:
                 // Cases 7 to 11 return new objects bound to the window instead of the unit value.

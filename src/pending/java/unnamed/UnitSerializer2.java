@@ -7,7 +7,7 @@ import kotlinx.serialization.SerializationException;
 /**
  * Serializer for the unit value: it writes an empty structure and reads back the single instance.
  */
-public final class UnitSerializer2 implements ValueSerializer {
+public final class UnitSerializer2 implements ElementSerializer {
     public final LazyValue2 lazyDescriptor;
 
     public UnitSerializer2() {

@@ -3,6 +3,7 @@ package unnamed;
 import kotlinx.serialization.encoding.CompositeDecoder;
 import kotlinx.serialization.encoding.Encoder;
 import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.modules.SerializersModule;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -709,7 +710,7 @@ public abstract class ViewBridge {
    }
 
    public static final void failFieldAccess(FieldAccessor accessor, CompositeDecoder reader, String field) {
-      LogSink logger = reader.getLogger();
+      SerializersModule logger = reader.getSerializersModule();
       KClassRef kClass = accessor.kClass;
       logger.getClass();
       ParseFailures.report(1, null);
@@ -720,7 +721,7 @@ public abstract class ViewBridge {
 
    public static final void failSerialization(FieldAccessor accessor, WriteStreamImpl output, Object value) {
       value.getClass();
-      LogSink logger = output.getLogger();
+      SerializersModule logger = output.getLogger();
       KClassRef kClass = accessor.kClass;
       logger.getClass();
       if (kClass.isInstanceOf(value)) {

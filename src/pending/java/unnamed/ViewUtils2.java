@@ -73,17 +73,17 @@ public abstract class ViewUtils2 {
         if (kind instanceof GridSizeConstant) {
             return JsonWriteMode.POLY_OBJ;
         }
-        boolean isList = ObjectUtils.equalsNullSafe(kind, StructureKinds.LIST);
+        boolean isList = ObjectUtils.equalsNullSafe(kind, IntConstantKind.SECONDARY);
         JsonWriteMode listMode = JsonWriteMode.LIST;
         if (isList) {
             return listMode;
         }
-        if (ObjectUtils.equalsNullSafe(kind, StructureKinds.MAP)) {
+        if (ObjectUtils.equalsNullSafe(kind, IntConstantKind.TERTIARY)) {
             // Map keys are judged after inline wrappers are unwrapped. Primitive keys and the
             // DEFAULT kind are written as MAP.
             TypeDescriptor keyDescriptor = unwrapInline(descriptor.getElementType(0), format.serializersModule);
             AppContainer keyKind = keyDescriptor.getKind();
-            if (!(keyKind instanceof PrimitiveSerialKind) && !ObjectUtils.equalsNullSafe(keyKind, DefaultBufferPool.DEFAULT)) {
+            if (!(keyKind instanceof ProgressBarRangeInfo) && !ObjectUtils.equalsNullSafe(keyKind, DefaultBufferPool.DEFAULT)) {
                 if (!format.config.allowStructuredMapKeys) {
                     String message = "Value of type '" + keyDescriptor.getName()
                             + "' can't be used in JSON as a key in the map. It should have either primitive or enum kind, but its kind is '"

@@ -292,7 +292,7 @@ public final class VillageArena extends BaseScene {
                         return true;
                     }
                     case "badminton": {
-                        ArenaTask[] tasks = {ArenaActor.takeOver(commands.getGrandpa()),
+                        CompositeTask[] tasks = {ArenaActor.takeOver(commands.getGrandpa()),
                                 ArenaActor.takeOver(commands.getGrandma()),
                                 ArenaActor.takeOver(commands.getDog())};
                         new ParallelTasks(tasks).start(new ArenaScriptAction(commands, 11));
@@ -527,7 +527,7 @@ public final class VillageArena extends BaseScene {
                     case "2": {
                         MpLoggerKt.p("2");
                         ArenaActor dog = arena.getDog();
-                        ArenaTask[] tasks = {dog.runAction(null)};
+                        CompositeTask[] tasks = {dog.runAction(null)};
                         new ParallelTasks(tasks).start(new ScriptActionCallback(commands, 0));
                         return true;
                     }
@@ -913,7 +913,7 @@ public final class VillageArena extends BaseScene {
                     }
                     case "cat_tail_play": {
                         ArenaActor dog = arena.getDog();
-                        ArenaTask[] tasks = {dog.runAction(null), arena.getCat().runAction(null)};
+                        CompositeTask[] tasks = {dog.runAction(null), arena.getCat().runAction(null)};
                         new ParallelTasks(tasks).start(new ArenaScriptAction(commands, 21));
                         return true;
                     }
@@ -980,7 +980,7 @@ public final class VillageArena extends BaseScene {
                     }
                     case "grandma_bike": {
                         ArenaActor grandma = arena.getGrandma();
-                        ArenaTask[] tasks = {grandma.runAction(null), arena.getCat().runAction(null)};
+                        CompositeTask[] tasks = {grandma.runAction(null), arena.getCat().runAction(null)};
                         new ParallelTasks(tasks).start(new ArenaScriptAction(commands, 3));
                         return true;
                     }
@@ -1170,9 +1170,9 @@ public final class VillageArena extends BaseScene {
                     group.addOrNot(chicken.runAction(new CapturingLambda(19, count, chicken)));
                 }
             } else if (!flock.disposed) {
-                ShowAnimation show = flock.showAnimation;
-                show.mode = "show";
-                Signal onFinish = show.onFinish;
+                RsTimer show = flock.timer;
+                show.tag = "show";
+                Signal onFinish = show.onTick;
                 // Clearing onFinish before adding the once-listener stops a callback left from an
                 // earlier launch from firing as well.
                 onFinish.clear();
@@ -1507,10 +1507,10 @@ public final class VillageArena extends BaseScene {
                     cycle.restart();
                 }
                 FlockManager flock = this.getChickenFlock();
-                ShowAnimation show = flock.showAnimation;
+                RsTimer show = flock.timer;
                 // The show animation's finish listeners are cleared before stopping it, so
                 // stopping does not fire a flock callback left from the previous launch.
-                show.onFinish.clear();
+                show.onTick.clear();
                 show.stop();
                 ArrayList chickens = flock.chickens;
                 int size = chickens.size();
@@ -1789,8 +1789,8 @@ public final class VillageArena extends BaseScene {
         MpLoggerKt.p("VillageArena.disposeActors()");
         FlockManager flock = this.getChickenFlock();
         flock.disposed = true;
-        ShowAnimation show = flock.showAnimation;
-        show.onFinish.clear();
+        RsTimer show = flock.timer;
+        show.onTick.clear();
         show.stop();
         ArrayList chickens = flock.chickens;
         int size = chickens.size();

@@ -173,19 +173,19 @@ public abstract class WaterPlayer extends BaseScene {
             // value.
             int origin = (Integer) this.colorScale.evaluate(Math.abs(windSpeed));
 
-            int color = PhotoSource.applyLighting(iceIntensity != 0.0f ? PhotoSource.lerpColor(iceIntensity, origin, 16777215) : origin, this.getContext2().lightRig.ambient);
+            int color = PhotoSource.applyLighting(iceIntensity != 0.0f ? ColorUtils.blend(origin, 16777215, iceIntensity) : origin, this.getContext2().lightRig.ambient);
             int fogColor = getContext2().fogState.color;
 
             if (getContext2().stormState.intensity > 0.0f) {
                 float stormIntensity = getContext2().stormState.getIntensity();
                 // Storms lighten both the water and the fog colour toward white by the storm
                 // intensity.
-                color = PhotoSource.lerpColor(stormIntensity, color, 0xFFFFFF);
-                fogColor = PhotoSource.lerpColor(stormIntensity, fogColor, 0xFFFFFF);
+                color = ColorUtils.blend(color, 0xFFFFFF, stormIntensity);
+                fogColor = ColorUtils.blend(fogColor, 0xFFFFFF, stormIntensity);
             }
 
-            int color1 = PhotoSource.lerpColor(getContext2().fogState.toColor(this.targetTemp), color, fogColor);
-            int color2 = PhotoSource.lerpColor(getContext2().fogState.toColor(this.currentTemp), color, fogColor);
+            int color1 = ColorUtils.blend(color, fogColor, getContext2().fogState.toColor(this.targetTemp));
+            int color2 = ColorUtils.blend(color, fogColor, getContext2().fogState.toColor(this.currentTemp));
             BackgroundImage background = this.getWater().background;
             // Indices 0 and 1 take the current-temperature fog blend and indices 2 and 3 the
             // target one, giving a vertical gradient.

@@ -73,7 +73,7 @@ public final class WeatherInspector extends ScrollableWidget {
 	public final StageEventListener rowSlotHandler;
 	public final StageEventListener columnSlotHandler;
 
-	public WeatherInspector(FpvScene scene) {
+	public WeatherInspector(LandscapeInfoHolder scene) {
 		super(scene);
 		this.inspectorTag = "ClassicInspector";
 		this.parts = new HashMap<>();

@@ -58,7 +58,7 @@ public final class WeatherTileContent extends FunctionBase2 implements BinaryFun
       TouchEventClassifier classifier = PressDefaults.classifier;
       Modifier pressable = keyed.then(new PressModifier(unit, null, new PressHandler(frame), 6));
       LayoutPolicy policy = BoxRenderer.rememberPolicy(Constants2.alignment, true);
-      int keyHash = PhotoSource.currentKeyHash(runtime);
+      int keyHash = ComposeEffects.currentCompositeKeyHash(runtime);
       CompositionLocalMap localMap = runtime.getCurrentCompositionLocalMap();
       Modifier materialized = androidx.compose.ui.ComposedModifierKt.materializeModifier(runtime, pressable);
       CompositionLocalFactory factory = ArenaStyles.constructor;

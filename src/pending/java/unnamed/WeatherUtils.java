@@ -178,7 +178,7 @@ public abstract class WeatherUtils {
         return end;
     }
 
-    public static TextMetricsParams getTextMetricsParams(AppTextView textView) {
+    public static TextMetricsParams getTextMetricsParams(TextView textView) {
         int sdkInt = Build.VERSION.SDK_INT;
         // From API 28 the platform computes the parameters directly; below that they are rebuilt
         // from the view's own paint, direction and break settings.
@@ -524,7 +524,7 @@ public abstract class WeatherUtils {
      * Runs block on the current thread without dispatch and completes coroutine with its result,
      * returning the suspended marker if the block suspended or children are still running.
      */
-    public static final Object startUndispatched(CoroutineScopeJob coroutine, boolean alwaysThrow, CoroutineScopeJob receiver, BinaryFunction block) {
+    public static final Object startUndispatched(CoroutineImpl coroutine, boolean alwaysThrow, CoroutineImpl receiver, BinaryFunction block) {
         try {
             Object result;
             try {
@@ -548,7 +548,7 @@ public abstract class WeatherUtils {
             if (result != suspended) {
                 Object state = coroutine.makeCompletingOnce(result);
                 if (state != kotlinx.coroutines.JobSupportKt.COMPLETING_WAITING_CHILDREN) {
-                    coroutine.afterCompletionUndispatched();
+                    coroutine.onCancelled();
                     if (state instanceof kotlinx.coroutines.CompletedExceptionally) {
                         // A timeout raised by this very coroutine yields the block's own result or
                         // failure instead of the timeout, unless alwaysThrow is set.
@@ -644,7 +644,7 @@ public abstract class WeatherUtils {
         long keyHash = composerImpl.getCompoundKeyHash();
         // The 64-bit key hash is folded into an int by xoring its halves.
         int compositeKeyHash = (int) (keyHash ^ keyHash >>> 32);
-        Modifier modifierB = RuntimeHelpers.materializeModifier(composer, modifier);
+        Modifier modifierB = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, modifier);
         CompositionLocalMap localMap = composerImpl.getCurrentCompositionLocalMap();
         UiNodes.companion.getClass();
         NodeConstructor constructor = NodeSetters.constructor;

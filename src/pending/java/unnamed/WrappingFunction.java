@@ -22,6 +22,6 @@ public final class WrappingFunction extends FunctionBase2 implements ScopeInitia
         UnitConverter context = this.context;
         ScopeInitializer callback = this.callback;
         boolean flag = this.flag;
-        return new SheetWrapper(flag, context, state, callback);
+        return new SheetController(flag, context, state, callback);
     }
 }

@@ -59,7 +59,7 @@ import unnamed.AnalyticsHolder;
 import unnamed.RsFirebaseAnalytics;
 import unnamed.AnalyticsTracker;
 import unnamed.AnimationEndListener;
-import unnamed.AnimatorController;
+import unnamed.ViewModelScope;
 import unnamed.AppScope;
 import unnamed.AppScopes;
 import unnamed.AppSettings;
@@ -98,7 +98,7 @@ import unnamed.ImportLandscapeController;
 import unnamed.IndexChecker;
 import unnamed.IndexedMinHeap;
 import unnamed.ItemCategory;
-import unnamed.ItemUpdate;
+import unnamed.ItemChange;
 import unnamed.JsonUtils;
 import unnamed.LandscapeCategoryAdapter;
 import unnamed.LandscapeCategoryState;
@@ -150,7 +150,6 @@ import unnamed.BottomSpacingDecoration;
 import unnamed.StartupFlags;
 import unnamed.StoragePermissionWizard;
 import unnamed.StoreFeatures;
-import unnamed.TaskState;
 import unnamed.ThrowHelpers;
 import unnamed.LandscapeFiles;
 import unnamed.LandscapeThumbnailLoader;
@@ -427,7 +426,7 @@ public class LandscapeOrganizerFragment extends BaseFragment {
         // 10, RESULT_CANCELED (0) becomes 11, and any other code passes through unchanged.
         int mappedResultCode = resultCode != -1 ? resultCode != 0 ? resultCode : 11 : 10;
         IndexedMinHeap activityResult = new IndexedMinHeap(requestCode, mappedResultCode);
-        AnimatorController.applyResultExtras(activityResult, intent);
+        ViewModelScope.attachIntent(activityResult, intent);
         this.viewModel.onActivityResult(activityResult);
         // A cancelled result stops here, but the view model has already been told about it.
         if (resultCode == 0) {
@@ -821,7 +820,7 @@ public class LandscapeOrganizerFragment extends BaseFragment {
         ((HashMap) eventsTracker.pendingScreen).clear();
         ((HashMap) eventsTracker.loadedMap).clear();
         ModelHolder modelHolder = this.disposeHelper;
-        BackgroundTask task = (TaskState) modelHolder.task;
+        BackgroundTask task = (BackgroundTask) modelHolder.task;
         if (task != null) {
             SignalDispatcher signalDispatcher = task.onFinishSignal;
             if (signalDispatcher != null) {
@@ -892,11 +891,11 @@ public class LandscapeOrganizerFragment extends BaseFragment {
                 }
                 if (AnalyticsHolder.isAvailableItem((LandscapeViewItem) obj)) {
                     LandscapeViewItem itemAt = (LandscapeViewItem) category.items.get(index);
-                    ItemUpdate itemUpdate = new ItemUpdate(index, itemAt, true, false);
-                    itemUpdate.forceUpdate = true;
+                    ItemChange itemUpdate = new ItemChange(index, itemAt, true, false);
+                    itemUpdate.pending = true;
                     // Every available native item is pushed with forceUpdate, so its cell redraws
                     // even when its data has not changed.
-                    landscapeOrganizerViewModel2.scrollState.setValue(itemUpdate);
+                    landscapeOrganizerViewModel2.scrollState.emit(itemUpdate);
                 }
                 index = nextIndex;
             }

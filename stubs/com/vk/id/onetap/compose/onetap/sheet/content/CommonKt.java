@@ -1,7 +1,6 @@
 // Stand-in for the VK ID SDK OneTap sheet content helpers; the stand-in signs nobody in.
 package com.vk.id.onetap.compose.onetap.sheet.content;
 
-import android.content.Context;
 import com.vk.id.AccessToken;
 import com.vk.id.VKIDAuthFail;
 import com.vk.id.VKIDUser;
@@ -12,7 +11,7 @@ import java.util.Map;
 import kotlin.Unit;
 
 public final class CommonKt {
-    public static Object a(Context p0, Object p1, AuthCodeData p2, Boolean p3) {
+    public static Object a(Object p0, Object p1, AuthCodeData p2, Boolean p3) {
         return Unit.INSTANCE;
     }
 

@@ -1,7 +1,6 @@
 // Stand-in for the VK ID SDK OneTap sheet main content; the stand-in draws nothing and signs nobody in.
 package com.vk.id.onetap.compose.onetap.sheet.content;
 
-import android.content.Context;
 import androidx.compose.ui.Modifier;
 import com.vk.id.AccessToken;
 import com.vk.id.VKIDAuthFail;
@@ -12,7 +11,7 @@ import com.vk.id.onetap.compose.onetap.sheet.style.OneTapBottomSheetStyle;
 import kotlin.Unit;
 
 public final class SheetContentMainKt {
-    public static Object a(Context p0, Object p1, OneTapOAuth p2, VKIDAuthFail p3) {
+    public static Object a(Object p0, Object p1, OneTapOAuth p2, VKIDAuthFail p3) {
         return Unit.INSTANCE;
     }
 

@@ -51,6 +51,6 @@ public final class UploadTask implements Deferred.DeferredHandler, Synchronizati
     public final Object execute() {
         // Throws ClassCastException if this instance came from the string constructor; runs under
         // the synchronization guard that calls execute.
-        return Uploader.b((Uploader) this.target, (Iterable) this.events, (TransportContext) this.context, this.timestamp);
+        return LibraryLambdas.call(Uploader.class, "lambda$logAndUpdateState$4", (Uploader) this.target, (Iterable) this.events, (TransportContext) this.context, this.timestamp);
     }
 }

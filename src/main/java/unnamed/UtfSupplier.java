@@ -10,6 +10,6 @@ public final class UtfSupplier implements Supplier {
      */
     @Override
     public Object get() {
-        return Utf8Old.a();
+        return LibraryLambdas.call(Utf8Old.class, "lambda$static$0", null);
     }
 }

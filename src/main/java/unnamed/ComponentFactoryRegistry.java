@@ -27,9 +27,9 @@ public final class ComponentFactoryRegistry implements ComponentFactory {
         // a component.
         switch (this.type) {
             case 0:
-                return DefaultHeartBeatController.c(this.qualified, componentContainer);
+                return LibraryLambdas.call(DefaultHeartBeatController.class, "lambda$component$3", null, this.qualified, componentContainer);
             case 1:
-                return FirebaseMessagingRegistrar.a(this.qualified, componentContainer);
+                return LibraryLambdas.call(FirebaseMessagingRegistrar.class, "lambda$getComponents$0", null, this.qualified, componentContainer);
             default:
                 return RemoteConfigRegistrar.a(this.qualified, componentContainer);
         }

@@ -22,7 +22,7 @@ public final class FragmentTransitionRunnable implements Runnable {
                 break;
             default:
                 // False is passed on to the fragment's transition listener call.
-                fragment.callStartTransitionListener(false);
+                LibraryLambdas.call(androidx.fragment.app.Fragment.class, "callStartTransitionListener", fragment, false);
                 break;
         }
     }

@@ -34,7 +34,7 @@ public final class ImageViewHelper {
          if (tint != null) {
             int[] drawableState = view.getDrawableState();
             PorterDuff.Mode defaultMode = TintManager.DEFAULT_MODE;
-            DrawableTintApplier.tintDrawable(drawable, tint, drawableState);
+            DrawableTintApplier.applyTint(drawable, tint, drawableState);
          }
       }
 

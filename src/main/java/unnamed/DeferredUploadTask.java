@@ -29,7 +29,7 @@ public final class DeferredUploadTask implements Continuation, SynchronizationGu
     public final Object execute() {
         // Valid only when built with the Uploader constructor; otherwise the casts throw
         // ClassCastException.
-        return Uploader.g((Uploader)this.target, (TransportContext)this.context, this.timestamp);
+        return LibraryLambdas.call(Uploader.class, "lambda$logAndUpdateState$8", (Uploader)this.target, (TransportContext)this.context, this.timestamp);
     }
 
 

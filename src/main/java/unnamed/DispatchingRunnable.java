@@ -47,7 +47,7 @@ public final class DispatchingRunnable implements Runnable {
                 return;
             // Any kind other than 0 or 1 runs the UserMetadata call.
             default:
-                UserMetadata.c((UserMetadata)obj, (String)obj2, (Map)obj3, (List)obj4);
+                LibraryLambdas.call(UserMetadata.class, "lambda$setNewSession$0", (UserMetadata)obj, (String)obj2, (Map)obj3, (List)obj4);
                 return;
         }
     }

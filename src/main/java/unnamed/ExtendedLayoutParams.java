@@ -8,7 +8,7 @@ import android.view.ViewGroup;
  * Layout params with extra per-child fields. Each constructor sets only what the base class takes,
  * so the extras start as false or 0.
  */
-public final class ExtendedLayoutParams extends BaseLayoutParams {
+public final class ExtendedLayoutParams extends androidx.appcompat.widget.LinearLayoutCompat.LayoutParams {
 
     public boolean expanded;
     public int rowIndex;

@@ -8,15 +8,15 @@ import java.util.Map;
  * observer.
  */
 public final class ObserverMediator extends ArenaActorBase {
-    public final LinkedSourceMap sources = new LinkedSourceMap();
+    public final KeyedCache sources = new KeyedCache();
 
     @Override
     public final void onActive() {
         // On activation every registered link starts observing its source forever; onInactive
         // removes them again, so the two must stay paired.
-        Iterator it = this.sources.iterator();
+        Iterator it = new NodeIterator(this.sources);
         while (true) {
-            EntryIterator entries = (EntryIterator) it;
+            NodeIterator entries = (NodeIterator) it;
             if (!entries.hasNext()) {
                 return;
             }
@@ -27,9 +27,9 @@ public final class ObserverMediator extends ArenaActorBase {
 
     @Override
     public final void onInactive() {
-        Iterator it = this.sources.iterator();
+        Iterator it = new NodeIterator(this.sources);
         while (true) {
-            EntryIterator entries = (EntryIterator) it;
+            NodeIterator entries = (NodeIterator) it;
             if (!entries.hasNext()) {
                 return;
             }
@@ -38,29 +38,29 @@ public final class ObserverMediator extends ArenaActorBase {
         }
     }
 
-    public final void observe(ObservableData source, ChangeObserver observer) {
+    public final void observe(ObservableData source, androidx.lifecycle.Observer observer) {
         // A null source is reported and ignored.
         if (source == null) {
             AssertUtils.requireNonNull("source cannot be null");
             return;
         }
         SourceLink link = new SourceLink(source, observer);
-        LinkedSourceMap map = this.sources;
-        LinkedMapEntry entry = map.findEntry(source);
+        KeyedCache map = this.sources;
+        MapNode entry = map.getNode(source);
         SourceLink existing = (SourceLink) (entry != null ? entry.value : null);
         // New sources are appended to the tail of the linked map, keeping insertion order for
         // iteration.
         if (existing == null) {
-            LinkedMapEntry added = new LinkedMapEntry(source, link);
+            MapNode added = new MapNode(source, link);
             map.size++;
-            LinkedMapEntry tail = map.tail;
+            MapNode tail = map.end;
             if (tail == null) {
-                map.head = added;
-                map.tail = added;
+                map.start = added;
+                map.end = added;
             } else {
                 tail.next = added;
                 added.previous = tail;
-                map.tail = added;
+                map.end = added;
             }
         } else if (existing.observer != observer) {
             ThrowHelpers.throwIllegalArgument("This source was already added with the different observer");
