@@ -284,4 +284,27 @@ public abstract class AnalyticsHolder {
         float padY = Float.intBitsToFloat((int) (extendedTouchPadding & 0xFFFFFFFFL));
         return x < -padX || x > width + padX || y < -padY || y > height + padY;
     }
+
+    /**
+     * Compose's changedToDownIgnoreConsumed: the pointer went down with this change, consumed or
+     * not.
+     */
+    public static boolean isEligible(PointerChange change) {
+        return !change.previousPressed && change.pressed;
+    }
+
+    /**
+     * Compose's positionChangeInternal: how far the change moved from its previous position
+     * (packed floats, x high); zero when the change is consumed, unless ignoreConsumed is set.
+     */
+    public static long measure(PointerChange change, boolean ignoreConsumed) {
+        long previous = change.previousPosition;
+        long current = change.position;
+        float dx = Float.intBitsToFloat((int) (current >> 32)) - Float.intBitsToFloat((int) (previous >> 32));
+        float dy = Float.intBitsToFloat((int) (current & 0xFFFFFFFFL)) - Float.intBitsToFloat((int) (previous & 0xFFFFFFFFL));
+        if (!ignoreConsumed && change.isConsumed()) {
+            return 0L;
+        }
+        return ((long) Float.floatToRawIntBits(dx) << 32) | (Float.floatToRawIntBits(dy) & 0xFFFFFFFFL);
+    }
 }

@@ -387,4 +387,17 @@ public class CollectionUtils2 {
         }
         return resources.getString(id);
     }
+
+    /**
+     * The comment text of a comment row (comment_item's commentTitle): CommentsAdapter sets the
+     * comment's text into it, and ListItem2 the text with its reply and like spans.
+     */
+    public static android.widget.TextView getTextView(androidx.recyclerview.widget.RecyclerView.ViewHolder holder) {
+        return (android.widget.TextView) holder.itemView.findViewById(yo.app.R.id.commentTitle);
+    }
+
+    /** The comment text of a comment row, under the name CommentsAdapter uses (see getTextView). */
+    public static android.widget.TextView titleView(androidx.recyclerview.widget.RecyclerView.ViewHolder holder) {
+        return getTextView(holder);
+    }
 }

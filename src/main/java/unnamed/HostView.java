@@ -35,4 +35,14 @@ public abstract class HostView extends ViewGroup implements NodeOwner {
      * AbstractComposeView.disposeComposition); a later attach composes it again.
      */
     public abstract void disposeComposition();
+
+    /**
+     * The density the view's content is measured with (Compose's Owner.density).
+     */
+    public abstract UnitConverter getDensity();
+
+    /**
+     * The layout direction of the view's content (Compose's Owner.layoutDirection).
+     */
+    public abstract androidx.compose.ui.unit.LayoutDirection getHostLayoutDirection();
 }

@@ -12,4 +12,9 @@ public final class ResultHolder {
         this.target = target;
         this.kind = kind;
     }
+
+    /** The result value (target). */
+    public final Object getValue() {
+        return this.target;
+    }
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.saveable.SaveableStateRegistry;
 import java.util.Map;
 
 /**
@@ -9,6 +10,11 @@ import java.util.Map;
 public final class StyleTable {
     public final Map styles;
     public final ChunkArrays entries;
+    /**
+     * The registry around the holder (Compose's parentSaveableStateRegistry); with none, every
+     * value can be saved (MultiActionFunction kind 23).
+     */
+    public SaveableStateRegistry checker;
 
     public StyleTable(Map styles) {
         this.styles = styles;

@@ -55,6 +55,9 @@ public abstract class Actor extends AbstractLandscapeActor {
     // to come out); plain state, nobody reads it yet.
     public boolean busy;
     public boolean inHouse;
+    // Set when he starts walking (PedestrianCrossingTask) and cleared before a door script at a
+    // given height (SlideAnimation2); plain state, nobody reads it yet.
+    public boolean moving;
 
     public Actor(Scene scene) {
         super(scene);
@@ -230,6 +233,10 @@ public abstract class Actor extends AbstractLandscapeActor {
 
     public final void setInHouse(boolean inHouse) {
         this.inHouse = inHouse;
+    }
+
+    public final void setMoving(boolean moving) {
+        this.moving = moving;
     }
 
     public final void setTouched(boolean z) {

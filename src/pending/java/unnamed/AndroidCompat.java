@@ -115,8 +115,8 @@ public abstract class AndroidCompat {
             float[] primaries = custom.primaries;
             ScaledValueMapper oetf = custom.oetf;
             ScaledValueMapper eotf = custom.eotf;
-            float min = custom.minValue;
-            float max = custom.maxValue;
+            float min = custom.min;
+            float max = custom.max;
             return new ColorSpace.Rgb(name, primaries, whitePoint, new ColorCurve(0, oetf), new ColorCurve(1, eotf), min, max);
          }
       } else {

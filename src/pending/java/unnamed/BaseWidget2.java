@@ -33,7 +33,7 @@ public abstract class BaseWidget2 extends WidgetController {
         weatherModel.onChange.addListener(modelListener);
 
         AuthorLandscapeState state = AuthorLandscapeState.INSTANCE;
-        Signal stateSignal = (Signal) AuthorLandscapeState.getWidgetSelectionController().value;
+        Signal stateSignal = (Signal) AuthorLandscapeState.getWidgetSelectionController().eventBus;
         stateSignal.addListener(settingsListener2);
     }
 

@@ -373,8 +373,8 @@ public final class BitmapBackupManager implements SourceProvider, RetryCallback,
             target.setError(null);
         }
 
-        ManagedTask managedTask = (ManagedTask) this.tertiary;
-        ThreadBoundObject controller = managedTask.getThreadController();
+        Task4 managedTask = (Task4) this.tertiary;
+        CallbackScheduler controller = managedTask.getThreadController();
 
         PendingResponse task = (PendingResponse) this.primary;
         controller.post(new FlagUpdateAction(task, mayInterruptIfRunning, avoidStarting, 0));

@@ -69,9 +69,9 @@ public final class CallbackAdapter2 implements Callback2 {
             String scriptName = (String)input;
             scriptName.getClass();
             if (scriptName.equals("hit")) {
-               ScriptArenaActor arenaActor = (ScriptArenaActor)hitCommand.f();
+               ScriptArenaActor arenaActor = (ScriptArenaActor)hitCommand.getScript();
                SpritePlacer actor = arenaActor.getLazyHelper();
-               SoundStream soundInfo2 = (SoundStream)hitCommand.B;
+               SoundStream soundInfo2 = (SoundStream)hitCommand.value;
                if (soundInfo2 == null) {
                   // Reaching the hit script before the sound is set is an error; the throw only
                   // makes the branch end.
@@ -108,7 +108,7 @@ public final class CallbackAdapter2 implements Callback2 {
             return Unit.INSTANCE;
          }
          case 7:
-            return JavaDataStorage.a((JavaDataStorage)this.target, (Context)input);
+            return java.util.Collections.singletonList(androidx.datastore.preferences.SharedPreferencesMigrationKt.SharedPreferencesMigration((Context)input, ((JavaDataStorage)this.target).getName()));
          case 8: {
             DispatchFunction callback = (DispatchFunction)this.target;
             CursorHolder cursor = (CursorHolder)input;

@@ -217,7 +217,7 @@ class CallbackDispatcher5(
                 val modelHolder3 = target as ModelHolder3
                 val cat = modelHolder3.rivalCat
                 cat.isVisible = true
-                cat.isRevealed = true
+                cat.isInteractive = true
                 return unit
             }
             25 -> {

@@ -61,7 +61,7 @@ public final class ClockSmallExtendedWidgetController extends IntentHandler {
         // controller is not disposed here.
         this.scope.removeAll();
         this.remoteViewsHelper.log("dispose", new Object[0]);
-        this.remoteViewsHelper.dispatcher.removeAll();
+        this.remoteViewsHelper.logBuffer.removeAll();
     }
 
     @Override

@@ -68,27 +68,27 @@ public final class ClockWidgetController2 extends WidgetController {
      */
     public final ClockSmallExtendedWidgetController createWidgetView() {
         Scene creatureContext = presenterHolder;
-        ClockSmallExtendedWidgetController controller = new ClockSmallExtendedWidgetController((LandscapeInfoHolder) creatureContext.source);
-        WidgetInfos target = widgetInfos;
+        ClockSmallExtendedWidgetController controller = new ClockSmallExtendedWidgetController((LiveMomentModel) creatureContext.source);
+        WidgetInfos target = theme;
         WidgetLocation payload = locationHolder;
-        WidgetStyle style = WidgetStyle.fromSources(target, payload);
-        controller.widgetInfo = style;
+        SystemSettingsSnapshot style = SystemSettingsSnapshot.fromSources(target, payload);
+        controller.settings = style;
         ClockSmallViewController helper = controller.remoteViewsHelper;
-        helper.style = style;
-        CmForecastHolder forecastHolder = controller.extendedController;
+        helper.viewConfiguration = style;
+        ForecastWidgetController forecastHolder = controller.extendedController;
         forecastHolder.widgetStyle = style;
         helper.refreshCallback = new WidgetCallback(this, 4);
         helper.clickCallback = new WidgetCallback(this, 5);
-        controller.forecastData = new PendingIntentFactory2(this);
-        controller.selectedDayForecast = new PendingIntentFactory2(this);
+        controller.forecastData = new WidgetPendingIntentFactory2(this);
+        controller.selectedDayForecast = new WidgetPendingIntentFactory2(this);
         WeatherController weatherTaskCache = AuthorLandscapeState.getWidgetSelectionController();
         int widgetSizeKey = ((WidgetLocation) creatureContext.owner).id;
         controller.selectedDay = ((SparseIntArray) weatherTaskCache.listenerSlot).get(widgetSizeKey, 0);
         // The style is resolved a second time and pushed to the same three places, so they all end
         // up holding this later instance.
-        WidgetStyle style2 = WidgetStyle.fromSources(widgetInfos, payload);
-        controller.widgetInfo = style2;
-        helper.style = style2;
+        SystemSettingsSnapshot style2 = SystemSettingsSnapshot.fromSources(theme, payload);
+        controller.settings = style2;
+        helper.viewConfiguration = style2;
         forecastHolder.widgetStyle = style2;
         helper.extraCallback = isPaused;
         controller.interactionEnabled = updatesEnabled;
@@ -201,7 +201,7 @@ public final class ClockWidgetController2 extends WidgetController {
             // A missing option reads as 0, so a bundle without sizes gives a 0 px dimension.
             int dpHeight = DisplayUnits.dpToPx(context, !isPortrait ? minHeight : maxHeight);
             controllerInstance.setSize(dpWidth, dpHeight, isPortrait);
-            helperInstance.startSignal.connect(new IndexedRunnable(controllerInstance, 25));
+            helperInstance.logBuffer.connect(new IndexedRunnable(controllerInstance, 25));
             helperInstance.log("start");
             controllerInstance.scope.connect(new ReleaseRunnable(this, 1));
             subControllers.add(controllerInstance);
@@ -235,7 +235,7 @@ public final class ClockWidgetController2 extends WidgetController {
                 SizeF sizeF = (SizeF) sizeFItem;
 
                 ClockWidgetController instance1 = new ClockWidgetController(holder);
-                instance1.widgetInfos = widgetInfos;
+                instance1.widgetInfos = theme;
                 // The converted width is stored in heightDp and the height goes to setWidth,
                 // exactly as in the single-view path below. Both paths must be changed together or
                 // the per-size and single layouts will disagree.
@@ -256,7 +256,7 @@ public final class ClockWidgetController2 extends WidgetController {
         }
 
         ClockWidgetController clockWidgetController = new ClockWidgetController(holder);
-        clockWidgetController.widgetInfos = widgetInfos;
+        clockWidgetController.widgetInfos = theme;
         clockWidgetController.heightDp = dpWidth;
         clockWidgetController.setWidth(dpHeight);
         clockWidgetController.compactLayout = isPaused;
@@ -264,7 +264,7 @@ public final class ClockWidgetController2 extends WidgetController {
         clockWidgetController.refreshAction = new WidgetCallback(this, 1);
         // Only the single-view path connects this release hook and logs "start". Children built
         // per size get neither.
-        clockWidgetController.widthDp.connect(new ReleaseRunnable(this, 0));
+        clockWidgetController.disposables.connect(new ReleaseRunnable(this, 0));
         if (Debug.enabled) MpLoggerKt.log(clockWidgetController.logTag, "start");
 
         subControllers.add(clockWidgetController);
@@ -279,7 +279,7 @@ public final class ClockWidgetController2 extends WidgetController {
     public final void onDisposeTasks() {
         if (DeviceQuirks.refreshOnScreenOn) context.unregisterReceiver(screenReceiver);
         ((LandscapeInfoHolder) presenterHolder.source).onChange.removeListener(widgetListener);
-        ((Signal) AuthorLandscapeState.getWidgetSelectionController().changeSignal).removeListener(updateListener);
+        ((Signal) AuthorLandscapeState.getWidgetSelectionController().eventBus).removeListener(updateListener);
         AuthorLandscapeState.removeListener(settingsListener2);
         disposeChildren();
         // The observer is detached before the cursor is closed. Both fields are nulled so that a
@@ -296,7 +296,7 @@ public final class ClockWidgetController2 extends WidgetController {
     public final void onStartTasks() {
         requestUpdate();
         ((LandscapeInfoHolder) presenterHolder.source).onChange.addListener(widgetListener);
-        ((Signal) AuthorLandscapeState.getWidgetSelectionController().changeSignal).addListener(updateListener);
+        ((Signal) AuthorLandscapeState.getWidgetSelectionController().eventBus).addListener(updateListener);
         if (DeviceQuirks.refreshOnScreenOn) {
             ReceiverCompat.registerReceiver(context, screenReceiver, new IntentFilter("android.intent.action.SCREEN_ON"), 2);
         }
@@ -404,7 +404,7 @@ public final class ClockWidgetController2 extends WidgetController {
         // repeated calls reuse and overwrite one PendingIntent.
         int target = ++WidgetController.sPendingIntentCounter;
         Class widgetProviderClass = (((WidgetLocation) presenterHolder.owner).providerId == 6) ? ClockSmallWidgetConfigurationActivity.class : ClockWidgetConfigurationActivity.class;
-        Intent pendingIntent = createActivityIntent(widgetProviderClass);
+        Intent pendingIntent = createWidgetIntent(widgetProviderClass);
 
         return AbstractState.createActivityPendingIntent(context, target, pendingIntent, PendingIntent.FLAG_UPDATE_CURRENT);
     }

@@ -9,7 +9,7 @@ import java.util.Objects;
 // kind 0 handles an ArrayList, any other kind a LinkedHashSet
 public final class CollectionAdapter extends IndexedCollectionSerializer {
 	public final int kind;
-	public final ListLikeDescriptor descriptor;
+	public final ListTypeDescriptor descriptor;
 
 	/**
 	 * Kind 1 builds a descriptor with tag 2, all others tag 1, while createEmpty tests kind 0, so
@@ -80,7 +80,7 @@ public final class CollectionAdapter extends IndexedCollectionSerializer {
 	@Override
 	public final lu4 getDescriptor() {
 		int i = this.kind;
-		ListLikeDescriptor descriptor = this.descriptor;
+		ListTypeDescriptor descriptor = this.descriptor;
 		switch (i) {
 			case 0:
 				return (CollectionDescriptor) descriptor;

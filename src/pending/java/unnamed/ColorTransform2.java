@@ -24,15 +24,15 @@ public class ColorTransform2 {
    }
 
    private static ColorSpaceKey toRgbIfCustom(ColorSpaceKey space) {
-      return CommenterJsonMapper.equalsPacked(space.modelId, 12884901888L) ? BitmapUtils.convertToRgb(space) : space;
+      return CommenterJsonMapper.equalsPacked(space.modelId, 12884901888L) ? CustomColorSpace.convertToRgb(space) : space;
    }
 
    // масштаб нужен только при intent == 3, если ровно одно из пространств пользовательское
    private static float[] computeChannelScale(ColorSpaceKey source, ColorSpaceKey target, int intent) {
       float[] scale = null;
       if (intent == 3) {
-         boolean srcIsCustom = CommenterJsonMapper.equalsPacked(source.model, 12884901888L);
-         boolean dstIsCustom = CommenterJsonMapper.equalsPacked(target.model, 12884901888L);
+         boolean srcIsCustom = CommenterJsonMapper.equalsPacked(source.modelId, 12884901888L);
+         boolean dstIsCustom = CommenterJsonMapper.equalsPacked(target.modelId, 12884901888L);
          if (srcIsCustom && dstIsCustom) return null;
          if (!srcIsCustom && !dstIsCustom) return null;
 
@@ -40,12 +40,12 @@ public class ColorTransform2 {
          // default white point.
          CustomColorSpace customSpace = (CustomColorSpace) (!srcIsCustom ? target : source);
 
-         float[] srcUwp = ViewModelScope.defaultWhitePoint;
-         float[] dstUwp = ViewModelScope.defaultWhitePoint;
+         float[] srcUwp = AnimatorController.referenceWhite;
+         float[] dstUwp = AnimatorController.referenceWhite;
 
          WhitePoint customWhite = customSpace.whitePoint;
-         if (srcIsCustom) srcUwp = customWhite.getValues();
-         if (dstIsCustom) dstUwp = customWhite.getValues();
+         if (srcIsCustom) srcUwp = customWhite.toXyz();
+         if (dstIsCustom) dstUwp = customWhite.toXyz();
 
          // Per-channel ratio source/target white; a channel is 2.0 when the source white value is
          // twice the target's. A zero target component yields infinity or NaN.

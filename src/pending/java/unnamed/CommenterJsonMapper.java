@@ -64,6 +64,20 @@ public class CommenterJsonMapper {
     }
 
     /**
+     * Whether the developer option that shows layout bounds is on (Compose's
+     * getIsShowingLayoutBounds): the system property debug.layout, false when it cannot be read.
+     */
+    public static boolean shouldShowLayoutBounds() {
+        try {
+            Class<?> systemProperties = Class.forName("android.os.SystemProperties");
+            Object value = systemProperties.getDeclaredMethod("getBoolean", String.class, boolean.class).invoke(null, "debug.layout", false);
+            return value instanceof Boolean && (Boolean) value;
+        } catch (Exception e) {
+            return false;
+        }
+    }
+
+    /**
      * Fails unless obj is a function of that arity (a cast to FunctionN).
      */
     public static void checkArity(int arity, Object obj) {

@@ -7,7 +7,7 @@ public final class ComposeContent implements BinaryFunction {
 
     public final Modifier modifier;
 
-    public final ComposeState state;
+    public final TextStyleSpec state;
 
     public final ScopeInitializer onAction;
 
@@ -23,7 +23,7 @@ public final class ComposeContent implements BinaryFunction {
 
     public final int flags3;
 
-    public ComposeContent(String title, Modifier modifier, ComposeState state, ScopeInitializer onAction, int flags1, boolean enabled, int flags2, int flags3, int changed) {
+    public ComposeContent(String title, Modifier modifier, TextStyleSpec state, ScopeInitializer onAction, int flags1, boolean enabled, int flags2, int flags3, int changed) {
         this.title = title;
         this.modifier = modifier;
         this.state = state;
@@ -39,7 +39,7 @@ public final class ComposeContent implements BinaryFunction {
     public final Object invoke(Object composerObject, Object changedObject) {
         Composer composer = (Composer) composerObject;
         int changedFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
-        ViewModelScope.composeContent(title, modifier, state, onAction, flags1, enabled, flags2, flags3, composer, changedFlags);
+        ViewModelScope.Text(title, modifier, state, onAction, flags1, enabled, flags2, flags3, composer, changedFlags, 0);
         return UnitValue.INSTANCE;
     }
 }

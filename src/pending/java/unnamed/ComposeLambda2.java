@@ -29,7 +29,7 @@ public final class ComposeLambda2 extends ComposableLambdaBase implements Binary
             int forceFlag = changed & 1;
             Composer backend = (Composer)composer;
             if (backend.shouldExecute(shouldRun, forceFlag)) {
-               ((ComposeContainer)this.target).content(backend, 0);
+               ((ComposeViewBase)this.target).Content(backend, 0);
             } else {
                backend.skipToGroupEnd();
             }
@@ -44,7 +44,7 @@ public final class ComposeLambda2 extends ComposableLambdaBase implements Binary
          case 2: {
             Composer composer = (Composer)p1;
             ((Number)p2).intValue();
-            ((ComposeElement)this.target).render(composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1));
+            ((ComposeViewBase)this.target).Content(composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1));
             return UnitValue.INSTANCE;
          }
          case 3: {
@@ -152,7 +152,7 @@ public final class ComposeLambda2 extends ComposableLambdaBase implements Binary
    /**
     * tag is accepted but never stored.
     */
-   public ComposeLambda2(ComposeContainer target, int tag, int kind) {
+   public ComposeLambda2(ComposeViewBase target, int tag, int kind) {
       super(2);
       this.kind = kind;
       this.target = target;

@@ -47,7 +47,7 @@ public final class CompositionLocalFactory extends FunctionBase2 implements NoAr
    public static final CompositionLocalFactory defaultFactory = new CompositionLocalFactory(0, 24);
    public final int index;
 
-   public CompositionLocalFactory(TracerSettings settings) {
+   public CompositionLocalFactory(AnalyticsTracker settings) {
       super(0);
       this.index = 25;
    }

@@ -424,7 +424,7 @@ class ContinuationDispatcher(val target: Any?, val caseId: Int) : NoArgAction {
 
             23 -> {
                 val widget = target as ForecastWidgetController2
-                widget.refresh()
+                widget.requestUpdate()
                 return Unit
             }
 

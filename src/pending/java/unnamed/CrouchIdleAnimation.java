@@ -12,6 +12,9 @@ public class CrouchIdleAnimation extends SpineAnimationAction {
 
     public Object payload;
 
+    /** Set on the dog's kennel entry animation (IdleScript); plain flag, nothing reads it yet. */
+    public boolean persistent;
+
     /**
      * The animation name is stored as the payload, and getAnimName reads it back from there.
      */

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * A density paired with a font-unit converter. Equality covers density, fontScale and converter.
  */
-public final class DensityWithConverter implements Density2 {
+public final class DensityWithConverter implements UnitConverter {
     public final float density;
     public final float fontScale;
     public final FloatMapper2 converter;
@@ -15,32 +15,32 @@ public final class DensityWithConverter implements Density2 {
     }
 
     @Override
-    public final float getFontScale() {
+    public final float getScale() {
         return this.fontScale;
     }
 
     @Override
-    public final float scaleByDensity(float value) {
-        return getDensity() * value;
+    public final float fromDp(float value) {
+        return getUnitSize() * value;
     }
 
     @Override
-    public final int roundToInt(float value) {
-        return NumberHelpers.densityRound(this, value);
+    public final int toRoundedInt(float value) {
+        return CommonHelpers.toRoundedPx(this, value);
     }
 
     @Override
-    public final long convertPacked(long value) {
-        return NumberHelpers.packedConvert(value, this);
+    public final long toLongUnits(long value) {
+        return CommonHelpers.toPxPacked(value, this);
     }
 
     @Override
-    public final float packedToFloat(long value) {
-        return NumberHelpers.packedFloat(value, this);
+    public final float toFloatUnits(long value) {
+        return CommonHelpers.spToPxFloat(value, this);
     }
 
     @Override
-    public final float getDensity() {
+    public final float getUnitSize() {
         return this.density;
     }
 
@@ -63,7 +63,7 @@ public final class DensityWithConverter implements Density2 {
         // floatToIntBits here and Float.compare in equals agree on NaN and signed zero, so equal
         // objects hash alike.
         int result = Float.floatToIntBits(this.density) * 31;
-        int combined = NumberHelpers.hashFloat(this.fontScale, result, 31);
+        int combined = HashUtils.hashFloat(this.fontScale, result, 31);
         return this.converter.hashCode() + combined;
     }
 
@@ -91,15 +91,15 @@ public final class DensityWithConverter implements Density2 {
     }
 
     @Override
-    public final float divideByDensity(int value) {
-        return value / getDensity();
+    public final float toFloatFromInt(int value) {
+        return value / getUnitSize();
     }
 
     /**
-     * Divides by density, the same as divideByDensity; density 2.5 turns 10 into 4.
+     * Divides by density, the same as toFloatFromInt; density 2.5 turns 10 into 4.
      */
     @Override
     public final float toPixels(float value) {
-        return value / getDensity();
+        return value / getUnitSize();
     }
 }

@@ -1,9 +1,9 @@
 package unnamed;
 
 final class DisappearingItemsElement extends ModifierNodeElement {
-    public final DisappearingAnimator animator;
+    public final ItemLayoutPlanner animator;
 
-    public DisappearingItemsElement(DisappearingAnimator animator) {
+    public DisappearingItemsElement(ItemLayoutPlanner animator) {
       this.animator = animator;
     }
 
@@ -17,12 +17,12 @@ final class DisappearingItemsElement extends ModifierNodeElement {
     @Override
     public final void updateNode(ItemKey key) {
       DisappearingItemsNode disappearingItemsNode = (DisappearingItemsNode) key;
-      DisappearingAnimator sdkAnimator = disappearingItemsNode.animator;
+      ItemLayoutPlanner sdkAnimator = disappearingItemsNode.animator;
       // The animator is swapped only when it changed and the node is attached; the old one is
       // cancelled and detached first.
       if (!Checks.equalsNullSafe(sdkAnimator, this.animator) && disappearingItemsNode.node.attached) {
-        DisappearingAnimator animator = disappearingItemsNode.animator;
-        animator.cancel();
+        ItemLayoutPlanner animator = disappearingItemsNode.animator;
+        animator.disposeItems();
         animator.layoutReference = null;
         disappearingItemsNode.animator = this.animator;
       }

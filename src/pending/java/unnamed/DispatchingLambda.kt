@@ -315,7 +315,7 @@ class DispatchingLambda(val caseIndex: Int, val capturedA: Any?, val capturedB: 
         Unit
       }
       20 -> {
-        val startPart = capturedA as PigChaseStartPart
+        val startPart = capturedA as GrandpaPigChaseLandscape
         val position = capturedB as Position
         val script = value as Script
         (startPart.getActor() as Player).walkSpeed = 10.0f

@@ -1,7 +1,7 @@
 package unnamed;
 
 public final class FloatAnimationState implements ValueSource {
-    public final AnimationParent parent;
+    public final ComposeEffectHolder parent;
     public Float startValue;
     public Float endValue;
     public final StateValue state;
@@ -14,7 +14,7 @@ public final class FloatAnimationState implements ValueSource {
      * Holds a float animation between two values and exposes its current value as observable
      * state.
      */
-    public FloatAnimationState(AnimationParent parent, Float startValue, Float endValue,
+    public FloatAnimationState(ComposeEffectHolder parent, Float startValue, Float endValue,
                                LoaderFactory loaderFactory) {
         ValueConverter converter = CollectionUtils2.floatConverter;
         this.parent = parent;

@@ -237,7 +237,7 @@ public final class ForecastWidgetController2 extends WidgetController implements
             signal.remove(dayChangeListener);
         }
         ((LiveMomentModel) presenterHolder.liveMomentModel).momentChange.removeObserver(this.locationListener);
-        ((Signal) AuthorLandscapeState.getWidgetSelectionController().onSelectionChange).removeListener(this.updateListener);
+        ((Signal) AuthorLandscapeState.getWidgetSelectionController().eventBus).removeListener(this.updateListener);
         AuthorLandscapeState.removeChangeObserver(this.onChangeObserver);
         this.updateQueue.cancel();
         YoModel.INSTANCE.getRemoteConfig().onChange.removeListener(this.remoteConfigListener);
@@ -273,7 +273,7 @@ public final class ForecastWidgetController2 extends WidgetController implements
             model.getRemoteConfig().onChange.add(this.remoteConfigListener);
             requestUpdate();
             ((LiveMomentModel) presenterHolder.liveMomentModel).momentChange.add(this.locationListener);
-            ((Signal) AuthorLandscapeState.getWidgetSelectionController().onSelectionChange).addListener(this.updateListener);
+            ((Signal) AuthorLandscapeState.getWidgetSelectionController().eventBus).addListener(this.updateListener);
             return;
         }
         Checks.fail("location.getId() is null");
@@ -394,7 +394,7 @@ public final class ForecastWidgetController2 extends WidgetController implements
         // The selected day comes from the shared selection controller keyed by widget id,
         // defaulting to 0. It is forced to 0 while updates are disabled.
         if (updatesEnabled) {
-            selectedDay = ((SparseIntArray) AuthorLandscapeState.getWidgetSelectionController().selectedDays).get(id, 0);
+            selectedDay = ((SparseIntArray) AuthorLandscapeState.getWidgetSelectionController().listenerSlot).get(id, 0);
         } else {
             selectedDay = 0;
         }

@@ -225,7 +225,7 @@ public final class GrandpaBenchScenario extends ControllerScript implements Resu
     }
 
     @Override
-    public final void setPaused(boolean isPaused) {
+    public final void onEnabledChanged(boolean isPaused) {
         SoundStream handleLocal = this.musicHandle;
         if (handleLocal != null) {
             // The handle receives the inverted flag, so pausing the script passes false.
@@ -411,7 +411,7 @@ public final class GrandpaBenchScenario extends ControllerScript implements Resu
     }
 
     @Override
-    public final void updateMusic(long dt) {
+    public final void onTick(long dt) {
         SoundStream handleLocal = this.musicHandle;
         if (handleLocal != null) {
             getMusicController().fadeTo(handleLocal, 2.0F);

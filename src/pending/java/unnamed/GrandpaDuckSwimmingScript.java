@@ -27,13 +27,13 @@ public final class GrandpaDuckSwimmingScript extends ControllerScript {
     }
 
     @Override
-    public final boolean canLeave() {
+    public final boolean isAvailable() {
         // May leave only when lazy movement is idle and not busy.
         return !getLazyMovement().isBusy() && getLazyMovement().isIdle();
     }
 
     @Override
-    public final float getSpeedMultiplier() {
+    public final float getBaseSpeed() {
         return getLazyMovement().isMoving() ? 5.0F : 1.0F;
     }
 

@@ -53,7 +53,7 @@ public final class GrandpaIceSkatingLandscape extends ControllerScript {
      * Starts the ice skating sequence.
      */
     @Override
-    public final void startScene() {
+    public final void onStartRequest() {
         SkateSoundPlayer skateSoundPlayer = (SkateSoundPlayer) spineLazy.getValue();
         skateSoundPlayer.loadSounds();
 
@@ -114,7 +114,7 @@ public final class GrandpaIceSkatingLandscape extends ControllerScript {
      * Initiates the next skating track.
      */
     @Override
-    public final void playNextTrack() {
+    public final void onThink() {
         // After the last loop, the end sequence is queued and finish() is called, so no further
         // tracks are chosen.
         if (loopCount >= maxLoops) {

@@ -71,7 +71,7 @@ public final class GrandpaMowScene extends ControllerScript implements ResultCal
         super.onFinishQueued();
         // Clears the carried mower on exit so it does not stay attached to the actor after the
         // scene ends.
-        getEventHub().remove(this);
+        getLandscape().timers.removeListener(this);
         toggleMower(false);
     }
 
@@ -99,8 +99,8 @@ public final class GrandpaMowScene extends ControllerScript implements ResultCal
                 getNavigation().getNode(2).position).times(randomOffset);
 
         // Start mode 1 places the actor at the target at once and queues no walk-in actions.
-        if (isStartMode(1)) {
-            placeAt(2, walkTarget);
+        if (hasFlag(1)) {
+            teleportWithOffset(2, walkTarget);
             setArenaDirection(1);
             return;
         }
@@ -139,7 +139,7 @@ public final class GrandpaMowScene extends ControllerScript implements ResultCal
 
         // After 180 of elapsed time, the finish sequence is queued and the scene ends. The return
         // keeps any further mow actions from being queued behind finish().
-        if (getElapsedTime() > 180.0F) {
+        if (getElapsedSeconds() > 180.0F) {
             addAction(new SpineAnimationAction("mow/mow_finish2"), null);
             addAction(new LandscapeActorAction(this, true), null);
             addAction(new DirectionHandler(2, null, 6), null);

@@ -92,7 +92,7 @@ public final class GrandpaMushrooms extends ControllerScript {
         ((Player) getActor()).setDirection(2);
         // Start mode 1 skips the entry tasks and places the actor at x = 0, 200 units short of the
         // back zone z.
-        if (this.isStartMode(1)) {
+        if (this.hasFlag(1)) {
             applyStartMode(1);
             this.teleportTo(new Vector2(0.0f, getArena().zones.back.z - 200.0f));
         } else {

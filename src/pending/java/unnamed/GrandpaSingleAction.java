@@ -27,14 +27,14 @@ public final class GrandpaSingleAction extends ControllerScript {
     }
 
     @Override
-    public final String resolveAnimationName(String base, boolean isMovie) {
+    public final String getRotationName(String base, boolean isMovie) {
         // These animations are all replaced by "rotation/0".
         for (String kind2 : this.rotationAnimations) {
             if (base.equals(kind2)) {
                 return "rotation/0";
             }
         }
-        return super.resolveAnimationName(base, isMovie);
+        return super.getRotationName(base, isMovie);
     }
 
     @Override
@@ -48,7 +48,7 @@ public final class GrandpaSingleAction extends ControllerScript {
     }
 
     @Override
-    public final float getSpeedForAnimation(String kind, String animation) {
+    public final float getTransitionCost(String kind, String animation) {
         // These four mini scenes play at speed 0; other animations use the base speed.
         switch (animation) {
             case "mini_scene/go_out_with_a_gun":
@@ -62,11 +62,11 @@ public final class GrandpaSingleAction extends ControllerScript {
             default:
                 break;
         }
-        return super.getSpeedForAnimation(kind, animation);
+        return super.getTransitionCost(kind, animation);
     }
 
     @Override
-    public final void buildActions() {
+    public final void onStartRequest() {
         Vector2 startPosition = getNavGraph().getNode(2).position;
         PhysicsBodyActor actor = getActor();
         float[] coords = startPosition.coords;

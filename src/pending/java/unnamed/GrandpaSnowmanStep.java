@@ -67,7 +67,7 @@ public final class GrandpaSnowmanStep extends ControllerScript {
 	}
 
 	@Override
-	public final void buildScript() {
+	public final void onStartRequest() {
 		switch (variant) {
 			case 0:
 				if (this.getSnowman().isVisible()) {
@@ -126,7 +126,7 @@ public final class GrandpaSnowmanStep extends ControllerScript {
 	}
 
 	@Override
-	public final void buildWalkSequence() {
+	public final void onThink() {
 		switch (variant) {
 			case 0:
 				this.finish();

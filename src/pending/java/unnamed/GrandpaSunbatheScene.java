@@ -72,7 +72,7 @@ public final class GrandpaSunbatheScene extends ControllerScript implements Resu
     }
 
     @Override
-    public final float getSpeedFactor() {
+    public final float getBaseSpeed() {
         // Speed is 2 normally and 10 when conditions are accelerated.
         float baseSpeed = getConditions().isAccelerated() ? 5.0F : 1.0F;
         return baseSpeed * 2.0F;
@@ -89,7 +89,7 @@ public final class GrandpaSunbatheScene extends ControllerScript implements Resu
     @Override
     public final void onFinishQueued() {
         super.onFinishQueued();
-        getEventHub().remove(this);
+        getLandscape().timers.removeListener(this);
     }
 
     @Override
@@ -107,7 +107,7 @@ public final class GrandpaSunbatheScene extends ControllerScript implements Resu
         boolean isNaked = CollectionUtils2.listOf(nakedAnims).contains(((ArenaActor) getActor()).trackNames[0]);
 
         // After 120 of elapsed time, the end sequence is queued and the scene finishes.
-        if (getElapsedTime() > 120.0F) {
+        if (getElapsedSeconds() > 120.0F) {
             if (isNaked) addAction(new SpineAnimationAction("sunbathe/rotation2"), null);
             addAction(new SpineAnimationAction("sunbathe/end"), null);
             finish();

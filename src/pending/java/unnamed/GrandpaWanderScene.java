@@ -30,7 +30,7 @@ public final class GrandpaWanderScene extends ControllerScript implements Result
     * that route instead of starting it walking.
     */
    @Override
-   public final void initPoints() {
+   public final void onStartRequest() {
       ((ArenaActor) this.getActor()).alphaFactor = 0.65F;
       Integer[] selected;
       if (this.getRandom().nextBoolean()) {
@@ -51,7 +51,7 @@ public final class GrandpaWanderScene extends ControllerScript implements Result
          this.points = selected;
       }
 
-      if (this.isMode(1)) {
+      if (this.hasFlag(1)) {
          Integer[] points = this.points;
          if (points == null) {
             Checks.throwUninitializedProperty("points");
@@ -63,7 +63,7 @@ public final class GrandpaWanderScene extends ControllerScript implements Result
       this.setMode(2);
       // The action task is added only in daytime and when the actor carries nothing.
       if (this.getEnvironment().isDaytime() && !((HandTrackedArenaActor) (ArenaActor) this.getActor()).isCarry()) {
-         this.addBehavior(new ActionTask(this), null);
+         this.addScript(new ActionTask(this), null);
       }
    }
 
@@ -72,12 +72,12 @@ public final class GrandpaWanderScene extends ControllerScript implements Result
    }
 
    @Override
-   public final void playRandomMiniScene() {
+   public final void onThink() {
       // After 90 seconds the actor turns, waits, walks out and the script ends.
-      if (this.getElapsedTime() > 90.0F) {
-         this.addBehavior(new DirectionHandler(2, null, 6), null);
-         this.addBehavior(new TaskBehavior(4), null);
-         this.addBehavior(this.createExitMove(), null);
+      if (this.getElapsedSeconds() > 90.0F) {
+         this.addScript(new DirectionHandler(2, null, 6), null);
+         this.addScript(new TaskBehavior(4), null);
+         this.addScript(this.createExitMove(), null);
          this.finish();
          return;
       }
@@ -88,9 +88,9 @@ public final class GrandpaWanderScene extends ControllerScript implements Result
       }
       DirectionHandler walk = new DirectionHandler(-1, null, 6);
       walk.points = points;
-      this.addBehavior(walk, null);
+      this.addScript(walk, null);
       if (this.getEnvironment().landscape.getContext().weather.current.temperature.value > 27.0F && this.getRandom().nextFloat() > 0.7F) {
-         this.addBehavior(new SpineAnimationAction("mini_scene/sweat"), null);
+         this.addScript(new SpineAnimationAction("mini_scene/sweat"), null);
       }
 
       // Plays 2 to 4 mini scenes (upper bound exclusive). The sweat check runs before and after
@@ -99,11 +99,11 @@ public final class GrandpaWanderScene extends ControllerScript implements Result
       for (int i = 0; i < count; i++) {
          int index = this.random.nextInt(7);
          String animation = this.miniSceneAnimations[index];
-         this.addBehavior(new SpineAnimationAction(animation), null);
+         this.addScript(new SpineAnimationAction(animation), null);
       }
 
       if (this.getEnvironment().landscape.getContext().weather.current.temperature.value > 27.0F && this.getRandom().nextFloat() > 0.7F) {
-         this.addBehavior(new SpineAnimationAction("mini_scene/sweat"), null);
+         this.addScript(new SpineAnimationAction("mini_scene/sweat"), null);
       }
    }
 

@@ -57,7 +57,7 @@ public final class GrandpaWellLocation extends ControllerScript {
     }
 
     @Override
-    public final void setupActions() {
+    public final void onStartRequest() {
         elapsed = 0.0f;
         ((Player)getActor()).setMotion(new SpriteMotion("well", 2));
         // Already being in zone 1 means an instant teleport to node 33. Otherwise the actor moves

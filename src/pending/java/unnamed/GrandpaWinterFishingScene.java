@@ -89,12 +89,12 @@ public final class GrandpaWinterFishingScene extends ControllerScript implements
     }
 
     @Override
-    public final boolean canStartFishing() {
+    public final boolean isAvailable() {
         if (getPlayer().isBusy()) {
             return false;
         }
         // The fishing runs only when getTimeOfDay() returns "winter".
-        if (!Checks.equalsNullSafe(getTimeOfDay(), "winter")) {
+        if (!Checks.equalsNullSafe(getSeasonId(), "winter")) {
             return false;
         }
         return true;
@@ -151,31 +151,31 @@ public final class GrandpaWinterFishingScene extends ControllerScript implements
     }
 
     @Override
-    public final void loadSounds() {
+    public final void onStartRequest() {
         ArenaActor actor = (ArenaActor)getActor();
 
         {
             SoundStream stream =
                 actor.landscapeHost.getTicker().getOrCreateItem("village/float.ogg");
-            stream.load();
+            stream.reset();
             soundFloat = stream;
         }
         {
             SoundStream stream = actor.landscapeHost.getTicker()
                 .getOrCreateItem("village/fish_bucket.ogg");
-            stream.load();
+            stream.reset();
             soundFishBucket = stream;
         }
         {
             SoundStream stream = actor.landscapeHost.getTicker()
                 .getOrCreateItem("village/drinking_cola.ogg");
-            stream.load();
+            stream.reset();
             soundDrinkingCola = stream;
         }
         {
             SoundStream stream = actor.landscapeHost.getTicker()
                 .getOrCreateItem("village/can.ogg");
-            stream.load();
+            stream.reset();
             soundCan = stream;
         }
 
@@ -194,8 +194,8 @@ public final class GrandpaWinterFishingScene extends ControllerScript implements
             int theWord = 40;
             // With flag 1 set, the intro is replaced by a 40-unit delay and the flag is cleared,
             // so the intro is skipped only once.
-            if (checkFlag(1)) {
-                ScriptArenaActor.delay(this, theWord);
+            if (hasFlag(1)) {
+                ScriptArenaActor.teleportToNode(this, theWord);
                 clearFlag(1);
             } else {
                 // The bucket is attached 40 units down in the hand, then grandpa walks, turns, and
@@ -207,7 +207,7 @@ public final class GrandpaWinterFishingScene extends ControllerScript implements
                     null, 896
                 );
 
-                setFacing(2);
+                setArenaDirection(2);
 
                 enqueue(
                     new DirectionHandler(theWord, null, 6), null
@@ -231,8 +231,8 @@ public final class GrandpaWinterFishingScene extends ControllerScript implements
     }
 
     @Override
-    public final void updateStage() {
-        if (getElapsedTime() <= GrandpaFishingScene.MAX_FISHING_TIME) {
+    public final void onThink() {
+        if (getElapsedSeconds() <= GrandpaFishingScene.MAX_FISHING_TIME) {
             if (getLandscape().timers.has("fishing_sleep")) {
                 // Sleep continues with 80% chance per stage, or always after an interaction was
                 // received.
@@ -241,7 +241,7 @@ public final class GrandpaWinterFishingScene extends ControllerScript implements
                     return;
                 } else {
                     getLandscape().timers.remove("fishing_sleep");
-                    ScriptArenaActor.playScript(this, "fishing/winter/sleep/finish");
+                    ScriptArenaActor.playAnimation(this, "fishing/winter/sleep/finish");
                 }
             }
 
@@ -259,7 +259,7 @@ public final class GrandpaWinterFishingScene extends ControllerScript implements
                     , 0
                 );
 
-                ScriptArenaActor.playScript(this, "fishing/winter/sleep/start");
+                ScriptArenaActor.playAnimation(this, "fishing/winter/sleep/start");
             } else if (random.nextFloat() < 0.3F) {
                 if (random.nextFloat() < 0.3F) {
                     enqueue(

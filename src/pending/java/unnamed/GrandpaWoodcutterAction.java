@@ -17,7 +17,7 @@ public final class GrandpaWoodcutterAction extends ControllerScript implements R
     }
 
     @Override
-    public final ArenaTarget getLazyContent() {
+    public final ArenaTarget getDefaultPlan() {
         return (ArenaTarget) this.lazyContent.getValue();
     }
 
@@ -41,7 +41,7 @@ public final class GrandpaWoodcutterAction extends ControllerScript implements R
     }
 
     @Override
-    public final SpineAnimationController getRunner() {
+    public final SpineAnimationController getAnimationController() {
         return this.woodcutterRunner;
     }
 
@@ -62,7 +62,7 @@ public final class GrandpaWoodcutterAction extends ControllerScript implements R
     }
 
     @Override
-    public final void buildActions() {
+    public final void onStartRequest() {
         addAction(new SpineAnimationAction("woodcutter/choop_wood_start"), null);
         // Picks the number of chop attempts and the kind of each attempt from nextIntRange;
         // outcome 0 is one fail animation, 1 is the other, and anything else is a successful chop.

@@ -23,6 +23,15 @@ public final class GrandpaWorkoutScene extends ControllerScript {
     public Vector2 targetPoint;
     public SpineTrackEntry trackMoonwalk;
 
+    /**
+     * The moon-walk starts where grandpa stands: his world position (x, z) is kept as targetPoint,
+     * from which ActionTask mode 10 walks him 70 units along x, and returned (SayCommand kind 9).
+     */
+    public final Vector2 findTargetPoint() {
+        this.targetPoint = ((ArenaActor) this.getActor()).getWorldPositionXZ();
+        return this.targetPoint;
+    }
+
 
     public GrandpaWorkoutScene(int workoutType) {
         super("grandpa_workout");
@@ -53,7 +62,7 @@ public final class GrandpaWorkoutScene extends ControllerScript {
         if (Intrinsics.areEqual(null, "autumn")) {
             skin = "cloth/naked_flowers";
         } else {
-            float temperature = this.getSceneDelegate().host.getContext().model.weather.current.temperature;
+            float temperature = this.getSceneDelegate().callback.getContext().model.weather.current.temperature;
             // Temperature picks the style: 15 or more is NAKED, 5 up to 15 is HEADBAND, below 5 is
             // WINTER_HAT. For example, 10.0 gives HEADBAND.
             int ordinal = (temperature >= 15.0F ? HatStyle.NAKED : temperature >= 5.0F ? HatStyle.HEADBAND : HatStyle.WINTER_HAT).ordinal();
@@ -87,7 +96,7 @@ public final class GrandpaWorkoutScene extends ControllerScript {
     }
 
     @Override
-    public final void scheduleWorkoutSequence() {
+    public final void onStartRequest() {
         ((ArenaActor) this.getActor()).pending = new SwitchFunction2(2);
         if (Intrinsics.areEqual(null, "autumn")) {
             this.submitAction(new ActorAction(this, 0), null);

@@ -15,6 +15,10 @@ public final class HorseTrackController extends PhysicsBodyActor {
     public float scale;
     public final int variant;
     public int walkDirection;
+    /** Cleared when the horse walks in again (WalkingHorsePart.walkIn); plain flag, nothing reads it yet. */
+    public boolean exited;
+    /** The part's pixel scale, set when the part starts (WalkingHorsePart); plain field. */
+    public float vectorScale;
 
     static {
         NamedCount namedCount0 = new NamedCount();

@@ -274,7 +274,7 @@ public final class Initializer implements NoArgAction
             particleSystemBuilder2.system = new ParticleSystem(a);
             ParticleSystem kn = particleSystemBuilder2.getSystem();
             Phase jn = Phase.UPDATE;
-            EmptyOptions a2 = EmptyOptions.INSTANCE;
+            EmptySet a2 = EmptySet.INSTANCE;
             // Both shaders are loaded and the system compiled before initialize is called.
             kn.loadShader(jn, "shaders/particles/update.glsl", a2);
             particleSystemBuilder2.getSystem().loadShader(Phase.RENDER, "shaders/particles/render.glsl", a2);

@@ -98,7 +98,7 @@ public final class InspectorWidgetController extends WidgetController {
         LiveMomentModel liveMomentModel = (LiveMomentModel) this.presenterHolder.source;
         liveMomentModel.notifier.removeListener(this.themeListener);
         AuthorLandscapeState authorLandscapeState = AuthorLandscapeState.INSTANCE;
-        ((Signal) AuthorLandscapeState.getWidgetSelectionController().signal).removeListener(this.timeListener);
+        ((Signal) AuthorLandscapeState.getWidgetSelectionController().eventBus).removeListener(this.timeListener);
         AuthorLandscapeState.removeListener(this.configListener);
     }
 
@@ -110,7 +110,7 @@ public final class InspectorWidgetController extends WidgetController {
         LiveMomentModel liveMomentModel = (LiveMomentModel) this.presenterHolder.source;
         liveMomentModel.notifier.addListener(this.themeListener);
         AuthorLandscapeState authorLandscapeState = AuthorLandscapeState.INSTANCE;
-        ((Signal) AuthorLandscapeState.getWidgetSelectionController().signal).addListener(this.timeListener);
+        ((Signal) AuthorLandscapeState.getWidgetSelectionController().eventBus).addListener(this.timeListener);
         TimeAlignedTicker timeAlignedTicker = this.dataObserver;
         RsTimer gameTimer = timeAlignedTicker.timer;
         SignalDispatcher signalDispatcher = gameTimer.tickSignal;

@@ -154,4 +154,17 @@ public class JsonErrors {
     public static long keyOf(int keyCode) {
         return androidx.compose.ui.input.key.Key_androidKt.Key(keyCode);
     }
+
+    /**
+     * The stream of the content at uri (ContentResolver.openInputStream), or null when it cannot
+     * be opened: InputStreamSource2 then tells the user, where its other kind lets the IOException
+     * through.
+     */
+    public static java.io.InputStream openInputStream(android.content.Context context, android.net.Uri uri) {
+        try {
+            return context.getContentResolver().openInputStream(uri);
+        } catch (Exception e) {
+            return null;
+        }
+    }
 }

@@ -49,6 +49,6 @@ public final class JsonPrimitiveSerializer implements KSerializer {
 	/**
 	 * Descriptor name is the public JsonPrimitive name, with no element descriptors.
 	 */
-	public static final SerialDescriptor2 descriptor =
+	public static final SerialDescriptor descriptor =
 			SerialDescriptors.createDescriptor("kotlinx.serialization.json.JsonPrimitive", DescriptorKinds.INSTANCE, new SerialDescriptor[0]);
 }

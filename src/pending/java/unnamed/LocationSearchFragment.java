@@ -388,7 +388,7 @@ public final class LocationSearchFragment extends BaseFragment {
         vm.clearEvent.connect(new LocationSearchAction(this, 3));
         vm.movedEvent.connect(new LocationSearchAction(this, 4));
         vm.stateFlow.connect(new LocationSearchAction(this, 5));
-        vm.geoListener.geoSignal.connect(new LocationSearchAction(this, 6));
+        vm.geoListener.locationEnabled.connect(new LocationSearchAction(this, 6));
         vm.titleState.connect(new LocationSearchAction(this, 7));
         vm.recentsChangedEvent.connect(new LocationSearchAction(this, 8));
         vm.progressEvent.connect(new LocationSearchAction(this, 15));
@@ -498,7 +498,7 @@ public final class LocationSearchFragment extends BaseFragment {
         }
         View animTarget = rootView2.findViewById(R.id.search_items_container);
         EditorSession session = new EditorSession(Objects.requireNonNull(animTarget));
-        View target = (View) ((WeakReference) session.viewRef).get();
+        View target = (View) ((WeakReference) session.holder).get();
         if (target != null) {
             int height = target.getHeight();
             // A container with zero height has nothing to slide in, so the method stops before the
@@ -510,7 +510,7 @@ public final class LocationSearchFragment extends BaseFragment {
             // Slide the container down from above its own height
             Animation animation = new TranslateAnimation(0.0F, 0.0F, -height, 0.0F);
             animation.setDuration(300L);
-            animation.setAnimationListener(new SessionAnimationListener(session, 0));
+            animation.setAnimationListener(new AnimationEndListener(session, 0));
             target.startAnimation(animation);
         }
     }

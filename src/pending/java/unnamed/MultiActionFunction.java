@@ -242,7 +242,7 @@ public final class MultiActionFunction implements ScopeInitializer {
                     CoroutineJob job = recomposer.job;
                     if (job != null) {
                         MutableStateFlowImpl stateFlow = recomposer.stateFlow;
-                        RecomposerState state = RecomposerState.ShuttingDown;
+                        androidx.compose.runtime.Recomposer.State state = androidx.compose.runtime.Recomposer.State.ShuttingDown;
                         stateFlow.getClass();
                         // With a running job, the state goes to ShuttingDown, and ShutDown follows
                         // only when that job finishes.
@@ -255,7 +255,7 @@ public final class MultiActionFunction implements ScopeInitializer {
                         // recorded and the state goes straight to ShutDown.
                         recomposer.failure = cancellation;
                         MutableStateFlowImpl stateFlow = recomposer.stateFlow;
-                        RecomposerState state = RecomposerState.ShutDown;
+                        androidx.compose.runtime.Recomposer.State state = androidx.compose.runtime.Recomposer.State.ShutDown;
                         stateFlow.getClass();
                         stateFlow.updateState(null, state);
                     }
@@ -292,9 +292,9 @@ public final class MultiActionFunction implements ScopeInitializer {
                 return UnitValue.INSTANCE;
             }
             case 23: {
-                Checker checker = ((ChainHolder) target).checker;
+                androidx.compose.runtime.saveable.SaveableStateRegistry checker = ((StyleTable) target).checker;
                 // If no checker is set, every value passes (true).
-                return checker != null ? checker.test(o1) : defaultValue;
+                return checker != null ? checker.canBeSaved(o1) : defaultValue;
             }
             case 24: {
                 Script script = (ArenaStepTask) target;

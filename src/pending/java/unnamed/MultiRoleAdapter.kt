@@ -68,7 +68,7 @@ class MultiRoleAdapter : ListenerSet, Callback, LoadTaskProvider, Listener, Task
         Platform.mutableStateOf(value)
     }
 
-    constructor(penetrationRule: PenetrationRule) {
+    constructor(penetrationRule: ParticleEmitter) {
         this.kind = 29
         this.first = penetrationRule
         this.second = 5

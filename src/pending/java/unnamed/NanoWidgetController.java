@@ -120,7 +120,7 @@ public final class NanoWidgetController extends BaseWidget2 {
         LiveMomentModel momentModel = (LiveMomentModel) presenterHolder.source;
         momentModel.signal.removeListener(modelListener);
         WeatherController selectionController = AuthorLandscapeState.getWidgetSelectionController();
-        Signal signal = (Signal) selectionController.value;
+        Signal signal = (Signal) selectionController.eventBus;
         signal.removeListener(settingsListener2);
     }
 

@@ -31,16 +31,16 @@ public final class NightLightUpdater extends AngleMath {
         NightWindowsPart apVar = this.parent;
         FlowerProfileController effect = apVar.effect;
         if (effect != null) {
-            Animation current = effect.renderer;
+            Script current = effect.script;
             if (current != null) {
-                LandscapeView landscapeView = effect.owner.host.context.getView();
+                LandscapeView landscapeView = effect.host.host.context.getView();
                 LandscapeInfo landscapeInfo = landscapeView.getLandscape().info;
                 if (landscapeInfo != null) {
                     String sound;
                     // Reaction sounds play only while the light is on, that is, when it is being
                     // turned off.
                     if (isNightModeOn) {
-                        if (current == effect.reactionAnimation) {
+                        if (current == effect.dataSource) {
                             String[] sounds = ((ReactionAnimation) current).sounds;
                             if (sounds == null) {
                                 DebugLog.reportError("Required value was null.");
@@ -52,7 +52,7 @@ public final class NightLightUpdater extends AngleMath {
                                 return;
                             }
                             sound = (String) picked;
-                        } else if (current == effect.slideAnimation) {
+                        } else if (current == effect.loader) {
                             Object picked = ArrayUtil.firstOrNull(Arrays.copyOf(SlideAnimation.TAGS, 1));
                             if (picked == null) {
                                 DebugLog.reportError("Required value was null.");

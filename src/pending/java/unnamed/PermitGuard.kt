@@ -10,9 +10,9 @@ class PermitGuard(
     val permitPool: Semaphore,
 ) {
     // Holds one permit while the load runs on the background dispatcher
-    suspend fun withPermit(): LoadedData = permitPool.withPermit {
+    suspend fun withPermit(): coil.decode.DecodeResult = permitPool.withPermit {
         withContext(BackgroundDispatcher.instance) {
             BlockingLoad(this@PermitGuard, 4).invoke()
-        } as LoadedData
+        } as coil.decode.DecodeResult
     }
 }

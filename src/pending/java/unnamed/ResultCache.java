@@ -6,10 +6,10 @@ package unnamed;
  */
 public final class ResultCache {
     public final StateHolder stateHolder;
-    public final LazyItemProviderFactory itemProviderFactory;
+    public final NoArgAction itemProviderFactory;
     public final androidx.collection.MutableScatterMap entries;
 
-    public ResultCache(StateHolder stateHolder, LazyItemProviderFactory lazyItemProviderFactory) {
+    public ResultCache(StateHolder stateHolder, NoArgAction lazyItemProviderFactory) {
         this.stateHolder = stateHolder;
         this.itemProviderFactory = lazyItemProviderFactory;
         long[] emptyGroup = MapGroups.EMPTY;

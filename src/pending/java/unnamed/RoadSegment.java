@@ -5,6 +5,8 @@ package unnamed;
  * between two depths. Streets with car lanes are RoadLanesActor.
  */
 public class RoadSegment extends DampedValue {
+    /** The street's level; plain field, handed on to the doors that stand on it (SlideAnimation2). */
+    public Object level;
 
     /**
      * A street from x start to the default end at one depth.

@@ -25,6 +25,8 @@ public final class RoomLightController {
     public long nextTime = -1;
     public boolean isNight;
     public float threshold = 0.5f;
+    /** Set to 0.6 for the house's first window (HouseActor); plain field, nothing reads it yet. */
+    public float shiftT;
     public ScheduledLightTask scheduledTask;
 
     public final LandscapeContext getLandscapeContext() {

@@ -85,7 +85,7 @@ class SayCommand private constructor(val kind: Int, val target: Any, val name: S
 			3 -> {
 				val script = target as GrandmaScript
 				val speed = script.defaultSpeed
-				script.setMode(2)
+				script.setZone(2)
 				// The actor starts at the door's centre x and a fixed z of 1219.
 				arena.setWorldX(script.getScene().door.getActor().getWorldX())
 				arena.setWorldZ(1219.0F)
@@ -164,7 +164,7 @@ class SayCommand private constructor(val kind: Int, val target: Any, val name: S
 			}
 			10 -> {
 				MathUtils.logConcat("CommandSpawn.set() before spawn(), actor=", arena.name)
-				(target as WalkActor).resetTrack()
+				(target as WalkActor).refreshArena()
 				finish()
 			}
 			else -> super.onStart()

@@ -124,6 +124,11 @@ public class ScriptArenaActor extends ScriptActorNode {
         return (this.flags & flag) != 0;
     }
 
+    /** Clears the given flag bits (GrandpaWinterFishingScene skips its intro only once). */
+    public final void clearFlag(int flag) {
+        this.flags &= ~flag;
+    }
+
     public void onEnabledChanged2(boolean value) {
     }
 

@@ -140,7 +140,7 @@ public final class ScriptStatic extends ControllerScript implements ResultCallba
      * actions. Otherwise it just logs the current owner.
      */
     @Override
-    public final void startTreeShake() {
+    public final void onStartRequest() {
         ArenaActor arena = getGrandpaScript().appleTree.getOwner();
         String ownerName = null;
         if (arena == null) {
@@ -271,7 +271,7 @@ public final class ScriptStatic extends ControllerScript implements ResultCallba
     }
 
     @Override
-    public final void doFinish() {
+    public final void onThink() {
         finish();
     }
 

@@ -425,9 +425,9 @@ public final class SeasonalLandscapeScreen extends ActionCategories {
 
     @Override
     public final void populatePreload(CompositeTask task2) {
-        Preloader source = this.getContext().preloader;
+        UiAtlasLoadTask source = this.getContext().sunTimes;
         if (source != null) {
-            Task4 f = new FinishCallback2(source);
+            Task4 f = new WeatherCacheTasks(source);
             SceneStepTask callback = new SceneStepTask(source, 10, this, task2);
             f.setOnFinishCallbackFun(callback);
             task2.add(f);

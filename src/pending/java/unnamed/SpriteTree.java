@@ -706,7 +706,7 @@ public final class SpriteTree {
      * dispatched and pending. The ringing flag guards against re-entry, and a nested call returns
      * 0.
      */
-    public final int update(LazyImpl request, RenderOptions options, boolean required) {
+    public final int update(LazyImpl request, PositionConverter options, boolean required) {
         SubscriptionManager subscription = (SubscriptionManager) this.primary;
         Accumulator accumulator = (Accumulator) this.nodes;
         if (this.ringing) {
@@ -717,26 +717,26 @@ public final class SpriteTree {
         int pending;
         try {
             this.ringing = true;
-            MultiRoleAdapter update = ((QuadRenderer) this.secondary).render(request, options);
+            MultiRoleAdapter update = ((QuadRenderer) this.secondary).applyTimelineUpdate(request, options);
             LongSparseArray2 entries = (LongSparseArray2) update.first;
             // When no entry is active or pinned, every entry is rendered; otherwise only eligible
             // ones are.
             boolean includeAll = true;
             int len = entries.size3();
             for (int i = 0; i < len; i++) {
-                SnapshotEntry entry = (SnapshotEntry) entries.valueAt(i);
-                if (entry.isActive || entry.isPinned) {
+                PointerChange entry = (PointerChange) entries.valueAt(i);
+                if (entry.pressed || entry.previousPressed) {
                     includeAll = false;
                     break;
                 }
             }
             len = entries.size3();
             for (int i = 0; i < len; i++) {
-                SnapshotEntry entry = (SnapshotEntry) entries.valueAt(i);
+                PointerChange entry = (PointerChange) entries.valueAt(i);
                 if (includeAll || AnalyticsHolder.isEligible(entry)) {
-                    ((LayoutHostNode) this.owner).renderNode(entry.targetId, accumulator, entry.flags, true);
+                    ((LayoutHostNode) this.owner).renderNode(entry.position, accumulator, entry.type, true);
                     if (!accumulator.items.isEmpty()) {
-                        subscription.registerTargets(entry.key, accumulator, AnalyticsHolder.isEligible(entry));
+                        subscription.registerTargets(entry.id, accumulator, AnalyticsHolder.isEligible(entry));
                         accumulator.clear();
                     }
                 }
@@ -745,8 +745,8 @@ public final class SpriteTree {
             moved = 0;
             len = entries.size3();
             for (int i = 0; i < len; i++) {
-                SnapshotEntry entry = (SnapshotEntry) entries.valueAt(i);
-                if (!PackedOffset.valueEquals(AnalyticsHolder.measure(entry, true), 0L) && entry.hasPending()) {
+                PointerChange entry = (PointerChange) entries.valueAt(i);
+                if (!PackedOffset.valueEquals(AnalyticsHolder.measure(entry, true), 0L) && entry.isConsumed()) {
                     moved = 1;
                     break;
                 }
@@ -754,7 +754,7 @@ public final class SpriteTree {
             pending = 0;
             len = entries.size3();
             for (int i = 0; i < len; i++) {
-                if (((SnapshotEntry) entries.valueAt(i)).hasPending()) {
+                if (((PointerChange) entries.valueAt(i)).isConsumed()) {
                     pending = 1;
                     break;
                 }

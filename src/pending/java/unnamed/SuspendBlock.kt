@@ -150,8 +150,8 @@ class SuspendBlock(
         val position = state.scrollPosition
         // The item animator is reset only when the target differs from the current index or offset
         // is non-zero. Requesting the position already shown keeps running animations.
-        if ((position.indexState as IntValueState).getIntValue() != index ||
-            (position.offsetState as IntValueState).getIntValue() != 0
+        if ((position.indexState as ParcelableMutableIntState).getIntValue() != index ||
+            (position.offsetState as ParcelableMutableIntState).getIntValue() != 0
         ) {
             val animator = state.itemAnimator
             animator.reset()
@@ -177,9 +177,8 @@ class SuspendBlock(
 
     private suspend fun suspendWhileActive(scope: NpSource) {
         // Runs one frame action per frame until the scope's source is no longer active.
-        while (ScopeInit.isActive(scope.getNp())) {
-            val frameAction = ActionRunner(8)
-            FrameClocks.fromContext(coroutineContext).withFrame(frameAction)
+        while (scope.getNp().isActive) {
+            androidx.compose.runtime.withFrameNanos { }
         }
     }
 

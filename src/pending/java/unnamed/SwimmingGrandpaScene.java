@@ -21,7 +21,7 @@ public final class SwimmingGrandpaScene extends ControllerScript {
     }
 
     @Override
-    public final boolean isReadyToRun() {
+    public final boolean isAvailable() {
         return !this.getActorState().isBusy() && this.getActorState().isReady();
     }
 

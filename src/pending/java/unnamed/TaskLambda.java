@@ -268,9 +268,9 @@ public final class TaskLambda extends ComposableLambdaBase implements Callback2 
          }
          case 13: {
             DrawingScope scope = (DrawingScope) input;
-            LayerDrawer drawer = (LayerDrawer) argument;
+            LayerDrawNode drawer = (LayerDrawNode) argument;
             RenderCanvas canvas = scope.getDrawContext().getCanvas();
-            BiCallback drawBlock = drawer.drawBlock;
+            BinaryFunction drawBlock = drawer.measureScope;
             if (drawBlock != null) {
                drawBlock.invoke(canvas, (DrawLayer) scope.getDrawContext().layer);
             }
@@ -353,7 +353,7 @@ public final class TaskLambda extends ComposableLambdaBase implements Callback2 
             break;
          case 26: {
             LayerScope layerScope = (LayerScope) input;
-            ShadowStyle style = (ShadowStyle) argument;
+            ShadowGraphicsLayerElement style = (ShadowGraphicsLayerElement) argument;
             float elevation = style.elevation;
             // Elevation is converted to pixels by density, e.g. 4 at density 2.5 gives 10.
             float elevationPx = layerScope.density.getScale() * elevation;

@@ -3,6 +3,7 @@ package unnamed
 import rs.lib.mp.spine.CppSpineCompositeSkin
 import rs.lib.mp.spine.SpineSkeleton
 import rs.lib.mp.spine.SpineSkin
+import yo.lib.mp.model.landscape.LandscapeInfo
 import yo.lib.mp.gl.landscape.arena.ArenaActor
 
 class TractorActor(val hostArena: VillageArena) : ArenaActor(hostArena) {
@@ -18,6 +19,10 @@ class TractorActor(val hostArena: VillageArena) : ArenaActor(hostArena) {
     var driverSkin: String by driverSkinValue
     val lightsVisibleValue = ValueCell(12, true, UnitCallbackAdapter(0, TractorChangeHandler(this, 2)))
     var areLightsVisible: Boolean by lightsVisibleValue
+    var speedScale = 0f
+    var travelRange = 0f
+    var stepScale = 0f
+    var idleScale = 0f
 
     init {
         defaultAnimation = "default"
@@ -38,7 +43,7 @@ class TractorActor(val hostArena: VillageArena) : ArenaActor(hostArena) {
 
     override fun getDefaultGaitName(): String = currentStateName
 
-    override fun onInfoChanged() {
+    override fun applyLandscapeInfo(info: LandscapeInfo) {
         rebuildSkin()
     }
 

@@ -1233,7 +1233,7 @@ public final class VillageArena extends BaseScene {
                 throw null;
             }
             if (!santa.isDisposed()) {
-                santa.startAppearance();
+                santa.scheduleNextScript();
             }
         }
     }
@@ -1775,7 +1775,7 @@ public final class VillageArena extends BaseScene {
         // cat2 is a second CatActor marked non-primary. getCat always returns the first cat.
         CatActor cat2 = new CatActor(this);
         cat2.setName("cat2");
-        cat2.primary = false;
+        cat2.isMirrored = false;
         this.getContainer2().addChild(cat2);
         actors.add(cat2);
         this.cat2 = cat2;

@@ -133,7 +133,7 @@ public final class WeatherController implements Renderer {
      * source that is not a bitmap of exactly that size is rasterized onto a new ARGB_8888 bitmap
      * first.
      */
-    public static LayerDrawable createTiledDrawable(ResourceManager resourceManager, Context context, int dimensionResId) {
+    public static LayerDrawable createTiledDrawable(androidx.appcompat.widget.ResourceManagerInternal resourceManager, Context context, int dimensionResId) {
         BitmapDrawable progressDrawable;
         BitmapDrawable secondaryProgressDrawable;
         int dimensionPixelSize = context.getResources().getDimensionPixelSize(dimensionResId);
@@ -181,9 +181,9 @@ public final class WeatherController implements Renderer {
      */
     public static void applyTint(Drawable layerDrawable, int color, PorterDuff.Mode tintMode) {
         if (tintMode == null) {
-            tintMode = TintFilters.DEFAULT_MODE;
+            tintMode = TintManager.DEFAULT_MODE;
         }
-        layerDrawable.mutate().setColorFilter(TintFilters.colorFilter(color, tintMode));
+        layerDrawable.mutate().setColorFilter(androidx.appcompat.widget.AppCompatDrawableManager.getPorterDuffColorFilter(color, tintMode));
     }
 
     @Override
