@@ -299,4 +299,14 @@ public abstract class AbstractState {
             throw new IllegalArgumentException("Expected positive parallelism level, but got " + parallelism);
         }
     }
+
+    /**
+     * Asks for a drawing node to be drawn again (Compose's DrawModifierNode.invalidateDraw), as
+     * AndroidUtils.startWhenFlagged does: only an attached node asks its layout node again.
+     */
+    public static void requestRedraw(ItemKey node) {
+        if (node.isAttached()) {
+            IndexChecker.requireLayoutNode(node).invalidate();
+        }
+    }
 }

@@ -16,6 +16,8 @@ public final class ArenaMarker extends ArenaActor {
      * command to true. Nothing in the tree reads it yet.
      */
     public boolean flag;
+    /** Completed by TaskInvoker case 4, which nothing in the tree builds; a plain field. */
+    public kotlinx.coroutines.CompletableDeferred<Object> deferred;
 
     public ArenaMarker(SeasonalWeatherScript spawner) {
         super(((SeasonalLandscapeScreen) spawner.getLandscape()).landscapeModel);

@@ -16,7 +16,8 @@ public final class BadmintonWeatherAction extends InteractionPartner {
     }
 
     @Override
-    public final void startInteraction() {
+    public final void onStartRequest() {
+        super.onStartRequest(); // InteractionPartner binds the partner activity first
         ArenaTarget target = new ScriptedLevel(10, '\0');
         String[] loopSounds = BadmintonScene.loopSounds;
         BadmintonScene scene = this.scene;
@@ -26,6 +27,6 @@ public final class BadmintonWeatherAction extends InteractionPartner {
         // direction, so it shrinks or flips with the facing.
         target.offsetZ = scene.getMapView().getScale() * -273.0F * AngleMath.directionFactor(target.direction);
         target.lockedPosition = true;
-        runAction(new SantaGiftDropTask(this, target), null);
+        submitScript(new SantaGiftDropTask(this, target), null);
     }
 }

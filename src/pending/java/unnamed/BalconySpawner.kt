@@ -7,7 +7,7 @@ import rs.core.severe
  */
 class BalconySpawner : BaseScene(null, 3) {
     @JvmField var spawnedActor: Actor? = null
-    lateinit var spawnScript: BirdSpawner
+    lateinit var spawnScript: DelayScript
     val spawnCompleteListener = TaskEventHandler2(this, 20)
 
     override fun onStartShallow() {
@@ -28,14 +28,14 @@ class BalconySpawner : BaseScene(null, 3) {
         if (!initialized) return
         // The finish callback is cleared on detach so the timer cannot call back into a detached
         // scene; nothing is done before init, when spawnScript is not yet assigned.
-        spawnScript.onFinishCallback = null
+        spawnScript.stateListener = null
     }
 
     override fun onInitialize() {
-        spawnScript = BirdSpawner(1000L)
+        spawnScript = DelayScript(1000L)
         spawnScript.apply {
-            setTicker(this@BalconySpawner.getContext().renderer.ticker)
-            onFinishCallback = BoundMethodRef(1, this@BalconySpawner, BalconySpawner::class.java, "onSpawnEvent", "onSpawnEvent(Lrs/lib/mp/script/Script;)V", 0, 5)
+            setScriptState(this@BalconySpawner.getContext().renderer.ticker)
+            stateListener = ReceiverCallback3(1, this@BalconySpawner, BalconySpawner::class.java, "onSpawnEvent", "onSpawnEvent(Lrs/lib/mp/script/Script;)V", 0, 5)
         }
     }
 
@@ -83,7 +83,7 @@ class BalconySpawner : BaseScene(null, 3) {
                 spawnScript.cancel()
             }
             // Each schedule draws a new delay between 1 s and 600 s (10 minutes).
-            spawnScript.delay = ArrayUtil.randomInRange(SPAWN_DELAY_RANGE).toLong()
+            spawnScript.duration = ArrayUtil.randomInRange(SPAWN_DELAY_RANGE).toLong()
             spawnScript.setRepeated(true)
             spawnScript.start()
         } else {

@@ -25,10 +25,10 @@ public abstract class BaseWidget2 extends WidgetController {
 
     @Override
     public final void onStartTasks() {
-        refreshModel();
+        requestUpdate();
 
         Scene scene = presenterHolder;
-        LiveMomentModel weatherModel = (LiveMomentModel) scene.value;
+        LiveMomentModel weatherModel = (LiveMomentModel) scene.source;
         // Rebuild triggers: changes to the weather model and to the widget selection signal.
         weatherModel.onChange.addListener(modelListener);
 
@@ -39,8 +39,8 @@ public abstract class BaseWidget2 extends WidgetController {
 
     public abstract WidgetViewIds getViewIds();
 
-    public final ListenerForwarder modelListener = new ListenerForwarder(this, 0);
-    public final ListenerForwarder settingsListener2 = new ListenerForwarder(this, 1);
+    public final EventForwarder3 modelListener = new EventForwarder3(this, 0);
+    public final EventForwarder3 settingsListener2 = new EventForwarder3(this, 1);
 
     @Override
     public final void updateViews() {
@@ -63,7 +63,7 @@ public abstract class BaseWidget2 extends WidgetController {
     @Override
     public final void onOptionsChanged(Bundle bundle) {
         super.onOptionsChanged(bundle);
-        refreshModel();
+        requestUpdate();
     }
 
     @Override
@@ -99,8 +99,8 @@ public abstract class BaseWidget2 extends WidgetController {
         LandscapeController2 controller = (LandscapeController2) presenterHolder.target;
         String currentId = controller.getCurrentName();
         LocationInfo locationInfo = LocationInfoCache.create(currentId);
-        LiveMomentModel model = (LiveMomentModel) presenterHolder.value;
-        LocationWeather newestWeather = model.weather;
+        LiveMomentModel model = (LiveMomentModel) presenterHolder.source;
+        WeatherInfo2 newestWeather = model.weather;
 
         if (Debug.enabled) {
             String tag = getLogTag();
@@ -122,17 +122,17 @@ public abstract class BaseWidget2 extends WidgetController {
         String temp = WeatherUtils.getTemperatureText(newestWeather);
         remoteViews.setTextViewText(viewIds.temperature, temp);
 
-        WidgetLocation info = (WidgetLocation) presenterHolder.widgetLocation;
+        WidgetLocation info = (WidgetLocation) presenterHolder.owner;
         // Type 1 widgets shrink the temperature font to fit; this needs an app context to measure
         // a TextView offscreen.
-        if (info.type == 1) {
+        if (info.providerId == 1) {
             Scene instance = Scene.instance;
             if (instance == null) {
                 DebugLog.info("RsSystemContext is not initialized. Call RsSystemContext.initialize(Context) in main Activity.onCreate()");
                 return null;
             }
 
-            Context appRef = (YoWindowApplication) instance.value;
+            Context appRef = (YoWindowApplication) instance.source;
             appRef.getClass();
             TextView textView = new TextView(appRef);
 

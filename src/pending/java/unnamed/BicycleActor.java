@@ -27,7 +27,7 @@ extends ExitEvent {
     }
 
     @Override
-    public final void resetAnimation() {
+    public final void onDispose() {
         ((GrandmaCharacter) this.getActor()).setGait("walk");
         ((GrandmaCharacter) this.getActor()).setAttachment(null);
         ((GrandmaCharacter) this.getActor()).getBounds().assignFrom(((GrandmaCharacter) this.getActor()).getSkinBounds());
@@ -40,7 +40,7 @@ extends ExitEvent {
     }
 
     @Override
-    public final void updateSound(boolean bl) {
+    public final void onEnabledChanged(boolean bl) {
         // Sound follows the pause state only after the animation has started.
         if (this.isStarted) {
             SoundTrack soundTrack = this.soundLoop;
@@ -54,7 +54,7 @@ extends ExitEvent {
     }
 
     @Override
-    public final void initialize() {
+    public final void onStartRequest() {
         long l10 = this.time;
         // The first random sound is scheduled one random interval after the start time.
         this.nextSoundTime = Tween.randomLong(BikeRideSettings.soundInterval) + l10;

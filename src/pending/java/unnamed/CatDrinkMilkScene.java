@@ -25,7 +25,7 @@ public final class CatDrinkMilkScene extends CatBase {
     }
 
     @Override
-    public final void onEnter() {
+    public final void onStartRequest() {
         // Depth comes from bone 2 plus the bowl offset, and onPrepare sets it again the same way.
         this.getWorldObject().setWorldZ(getSkeleton().getBone(2).transform.values[1] + MilkBowlController.BOWL_Y_OFFSET);
         // Clearing complete lets onPrepare run once; calling it a second time without onEnter
@@ -57,7 +57,7 @@ public final class CatDrinkMilkScene extends CatBase {
     }
 
     @Override
-    public final void onAdvance() {
+    public final void onThink() {
         // A progress of 0 or less plays the end animation before finishing. The third argument is
         // false only for the second loop.
         if (!getSceneState().animState.isActive()) {
@@ -69,7 +69,7 @@ public final class CatDrinkMilkScene extends CatBase {
             DefaultRandom randomProvider = RandomGenerator.DEFAULT_INSTANCE;
             String[] loopAnimations1 = loopAnimations;
             int index = RandomGenerator.PROVIDER.nextIntBounded(loopAnimations1.length);
-            runAction(new TrackProgressTask(this, loopAnimations1[index], index != 1), null);
+            submitAction(new TrackProgressTask(this, loopAnimations1[index], index != 1), null);
         }
     }
 }

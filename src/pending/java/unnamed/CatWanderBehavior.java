@@ -85,7 +85,7 @@ public final class CatWanderBehavior extends CatBase implements ResultCallback3 
    }
 
    @Override
-   public final boolean startWalk() {
+   public final boolean isBusy() {
       if (this.pendingPlay) {
          return true;
       } else {
@@ -188,7 +188,7 @@ public final class CatWanderBehavior extends CatBase implements ResultCallback3 
    }
 
    @Override
-   public final void chooseNextActivity() {
+   public final void onThink() {
       if (!((ArenaActor)this.getActor()).isOnStage()) {
          this.resetCatPosition();
          this.maybeStartWalk();

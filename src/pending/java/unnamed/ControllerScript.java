@@ -37,6 +37,14 @@ public abstract class ControllerScript extends WalkActor {
         return ((Player) getActor()).weatherState;
     }
 
+    /**
+     * The walk back home that ends a scene: the grandpa's own home-in script, as ArenaScene takes
+     * it from its actor.
+     */
+    public final HomeInCommand createHomeInCommand() {
+        return ((Player) getActor()).createCarryScript();
+    }
+
     @Override
     public float getTransitionCost(String str, String str2) {
         // A switch to "umbrella/end_left" uses no mix time, so it starts at once without blending.

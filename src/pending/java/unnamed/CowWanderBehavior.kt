@@ -19,7 +19,7 @@ class CowWanderBehavior : LandscapeActor2("cow_wander") {
             val ea = getLandscape().getGrandma().currentTask as CowScene
             // At place 1 the cow snaps to the milking x, faces direction 2 and starts milking at
             // once.
-            if (isAtPlace(1)) {
+            if ((getActor() as CowActor).levelId == PlaceType.BACKYARD) {
                 (getActor() as CowActor).setWorldX((getActor() as CowActor).getMilkingX())
                 (getActor() as CowActor).direction = 2
                 interruptCurrent()
@@ -44,7 +44,7 @@ class CowWanderBehavior : LandscapeActor2("cow_wander") {
                     ) {
                         runChild(CommandGo((getActor() as CowActor).getMilkingX()), null)
                     } else {
-                        runChild(CommandGo(ArenaActor.pickTargetX(getActor() as CowActor, getWalkDistance(), 2)), null)
+                        runChild(CommandGo(ArenaActor.computeEdgeCoordinateDefault(getActor() as CowActor, getWalkDistance(), 2)), null)
                     }
                 }
                 // Milking starts only after any walk finishes.
@@ -63,7 +63,7 @@ class CowWanderBehavior : LandscapeActor2("cow_wander") {
         return InputResult.PASS
     }
 
-    override fun onLeave(): Boolean {
+    override fun isBusy(): Boolean {
         (getActor() as CowActor).isVisible = false
         isWaiting = true
         // With even odds the cow keeps its direction after a random delay, or turns to the
@@ -84,7 +84,7 @@ class CowWanderBehavior : LandscapeActor2("cow_wander") {
             addChild(PauseTask(), null)
             val repeat1 = WalkLoop()
             repeat1.isLooping = true
-            addChild(repeat1, null)
+            addCommand(repeat1, null)
         } else {
             val t = CowGrazeTask("cow_graze", 0)
             t.abductionChance = 0.02f
@@ -150,7 +150,7 @@ class CowWanderBehavior : LandscapeActor2("cow_wander") {
                     return
                 }
                 (getActor() as CowActor).setLevelId(getArena().layout.home.place)
-                (getActor() as CowActor).moveToPlace()
+                (getActor() as CowActor).updateWorldXForDirection()
                 startGrazing()
                 return
             }

@@ -37,8 +37,8 @@ public final class DiggingScene extends ControllerScript implements ResultCallba
     }
 
     @Override
-    public final void onAttach() {
-        super.onAttach();
+    public final void onBeforeStart() {
+        super.onBeforeStart();
         ArenaOwner.addSpineActor(getLandscape().content, "chest", "animation", 1.0f);
         ArenaOwner.addSpineActor(getLandscape().content, "shovel", "animation", 1.0f);
         // The oil jet uses the actor's scale, unlike chest and shovel at 1.0, and sits on layer 1.
@@ -146,8 +146,8 @@ public final class DiggingScene extends ControllerScript implements ResultCallba
             this.targetOffset = getNavigation().getNode(this.digChoice).position;
         }
         // In state 1 the actor is placed straight at the spot with no walk queued.
-        if (isInState(1)) {
-            placeAt(this.targetOffset);
+        if (hasFlag(1)) {
+            setWorldPosition2(this.targetOffset);
             if (this.digChoice == 20) {
                 setArenaDirection(2);
                 return;
@@ -157,10 +157,10 @@ public final class DiggingScene extends ControllerScript implements ResultCallba
         // One in five runs first plays the forgot-something detour: walk out, exit, wait one
         // second, return.
         if (getRandom().nextInt(5) == 0) {
-            switchState(2);
+            setZone(2);
             int i = this.digChoice;
             // The fatigue task is queued only when nothing is being carried.
-            if (getFatigue().isActive() && !((HandTrackedArenaActor) getActor()).isCarry()) {
+            if (getSceneDelegate().shouldStretch() && !((HandTrackedArenaActor) getActor()).isCarry()) {
                 enqueue(new ActionTask(this), null);
             }
             if (i == 20) {
@@ -172,13 +172,13 @@ public final class DiggingScene extends ControllerScript implements ResultCallba
             enqueue(new DoorTrackHandler(this, "mini_scene/forgot_something"), null);
             enqueue(new DirectionHandler(2, null, 6), null);
             enqueue(new TaskBehavior(4), null);
-            enqueue(createExitCommand(), null);
+            enqueue(createHomeInCommand(), null);
             enqueue(new WaitAction(1000L), null);
             enqueue(new LandscapeActorAction(this, true), null);
-            switchState(2);
+            setZone(2);
         } else {
             enqueue(new LandscapeActorAction(this, true), null);
-            switchState(2);
+            setZone(2);
         }
         int i2 = this.digChoice;
         // Marker 20 needs an explicit facing and a walk loop with a zero offset.
@@ -195,15 +195,15 @@ public final class DiggingScene extends ControllerScript implements ResultCallba
 
     @Override
     public final void onThink() {
-        boolean z = CollectionUtils2.singletonListOf("diging/dig").contains(((ArenaActor) getActor()).trackAnimations[0]);
+        boolean z = CollectionUtils2.singletonListOf("diging/dig").contains(((ArenaActor) getActor()).trackNames[0]);
         // After 180 seconds of running time the scene ends with the finish animation and exit.
-        if (getRunningTime() > 180.0f) {
+        if (getElapsedSeconds() > 180.0f) {
             enqueue(new DoorTrackHandler(this, "diging/dig_finish2"), null);
             enqueue(new LandscapeActorAction(this, true), null);
             enqueue(new WalkLoop(this.digChoice), null);
             enqueue(new DirectionHandler(2, null, 6), null);
             enqueue(new TaskBehavior(4), null);
-            enqueue(createExitCommand(), null);
+            enqueue(createHomeInCommand(), null);
             finish();
             return;
         }
@@ -224,7 +224,7 @@ public final class DiggingScene extends ControllerScript implements ResultCallba
                 enqueue(new WalkLoop(this.digChoice), null);
                 enqueue(new DirectionHandler(2, null, 6), null);
                 enqueue(new TaskBehavior(4), null);
-                enqueue(createExitCommand(), null);
+                enqueue(createHomeInCommand(), null);
                 finish();
                 return;
             }
@@ -245,12 +245,12 @@ public final class DiggingScene extends ControllerScript implements ResultCallba
             enqueue(new WalkLoop(this.digChoice), null);
             enqueue(new DirectionHandler(2, null, 6), null);
             enqueue(new TaskBehavior(4), null);
-            enqueue(createExitCommand(), null);
+            enqueue(createHomeInCommand(), null);
             finish();
             return;
         }
         // Sweat chance falls with fatigue: level 0.75 gives sqrt(0.25) = 0.5.
-        float fSqrt = (float) Math.sqrt(1.0f - getFatigue().getLevel());
+        float fSqrt = (float) Math.sqrt(1.0f - getSceneDelegate().getLevel());
         boolean z2 = getRandom().nextFloat() < fSqrt;
         // Drift past 125 units from lastOffset turns the actor back toward it before digging
         // further.

@@ -490,7 +490,7 @@ public class DispatchCallback(public val type: Int,
           val script: GrandmaScript = first as GrandmaScript
           val task: GrandmaCatTask = second as GrandmaCatTask
           // The re-check GrandmaScript queues this for: it reads the same task from its payload.
-          script.checkPrecondition()
+          script.onThink()
         }
         return Unit
       }

@@ -320,15 +320,15 @@ class DispatchingLambda(val caseIndex: Int, val capturedA: Any?, val capturedB: 
         val script = value as Script
         (startPart.getActor() as Player).walkSpeed = 10.0f
         if (RandomWrapper.shared.nextBoolean()) {
-          startPart.getActor().setDirection(1)
+          (startPart.getActor() as Player).setDirection(1)
         } else {
-          startPart.getActor().setDirection(2)
+          (startPart.getActor() as Player).setDirection(2)
         }
         startPart.getActor().setWorldZ(position.z)
         // Places the actor half its body width plus 200 beyond the offscreen X, against its
         // facing. Example: width 100 and sign +1 give offscreen X minus 250, so it walks in from
         // outside the view.
-        startPart.getActor().setWorldX(ArenaActor.computeEdgeCoordinateDefault(startPart.getActor() as Player, 0, 3) - (startPart.getBody().getBounds().getWidth() / 2.0f + 200.0f) * startPart.getActor().getDirectionSign())
+        startPart.getActor().setWorldX(ArenaActor.computeEdgeCoordinateDefault(startPart.getActor() as Player, 0, 3) - (startPart.getActor().getBounds().getWidth() / 2.0f + 200.0f) * startPart.getActor().getDirectionSign())
         Unit
       }
       21 -> {

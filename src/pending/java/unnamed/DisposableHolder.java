@@ -19,13 +19,13 @@ public final class DisposableHolder extends CatBase {
     }
 
     @Override
-    public boolean hidePreview() {
+    public boolean isBusy() {
         switch (this.kind) {
             case 1:
                 this.getActor().setVisible(false);
                 return true;
             default:
-                return super.hidePreview();
+                return super.isBusy();
         }
     }
 
@@ -97,7 +97,7 @@ public final class DisposableHolder extends CatBase {
     }
 
     @Override
-    public void onUpdate() {
+    public void onThink() {
         switch (this.kind) {
             case 0:
                 KnittingScript knitting = (KnittingScript)this.payload;
@@ -129,7 +129,7 @@ public final class DisposableHolder extends CatBase {
                 }
                 return;
             default:
-                super.onUpdate();
+                super.onThink();
                 return;
         }
 

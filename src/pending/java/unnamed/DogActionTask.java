@@ -27,14 +27,14 @@ public final class DogActionTask extends DogScript {
     }
 
     @Override
-    public boolean onInterrupt() {
+    public boolean isBusy() {
         switch (this.mode) {
             case 2: {
                 this.getActor().setVisible(false);
                 return true;
             }
             default: {
-                return super.onInterrupt();
+                return super.isBusy();
             }
         }
     }

@@ -157,7 +157,7 @@ public final class DogSkeleton extends InteractionPartner {
     }
 
     @Override
-    public final void doInit() {
+    public final void onPrepare2() {
         // If the owner's flag count is already 3 after these setup steps, the interaction finishes
         // right away.
         this.flags4++;

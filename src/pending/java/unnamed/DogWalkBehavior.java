@@ -61,7 +61,7 @@ public final class DogWalkBehavior extends DogScript implements ResultCallback3 
     }
 
     @Override
-    public final boolean startRoaming() {
+    public final boolean isBusy() {
         ((AnimalActor) ((ArenaActor) this.getActor())).setVisible(false);
         this.pendingTarget = null;
 
@@ -163,7 +163,7 @@ public final class DogWalkBehavior extends DogScript implements ResultCallback3 
     }
 
     @Override
-    public final void onNextStep() {
+    public final void onThink() {
         if (!((ArenaActor) this.getActor()).isOnStage()) {
             this.enterScene();
         }

@@ -6,9 +6,9 @@ package unnamed;
  */
 public final class EventForwarder3 implements EventHandler5 {
     public final int kind;
-    public final InspectorWidgetController owner;
+    public final WidgetController owner;
 
-    public EventForwarder3(InspectorWidgetController inspectorWidgetController, int i) {
+    public EventForwarder3(WidgetController inspectorWidgetController, int i) {
         this.kind = i;
         this.owner = inspectorWidgetController;
     }
@@ -21,7 +21,7 @@ public final class EventForwarder3 implements EventHandler5 {
                 break;
             default:
                 WallpaperUpdateOption wallpaperUpdateOptionInvoke = (WallpaperUpdateOption) obj;
-                InspectorWidgetController inspectorWidgetController = this.owner;
+                WidgetController inspectorWidgetController = this.owner;
                 Scene scene = inspectorWidgetController.presenterHolder;
                 String str = wallpaperUpdateOptionInvoke.label;
                 WeatherModel weatherModel = (WeatherModel) scene.target;

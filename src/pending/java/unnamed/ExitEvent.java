@@ -29,22 +29,22 @@ public abstract class ExitEvent extends WalkActor {
     }
 
     @Override
-    public final float getStartOffset(int i, String str) {
+    public final float getSpeedFor(int i, String str) {
         str.getClass();
         if (str.equals("walk/start")) {
             // walk/start begins three quarters of the way in.
             return 0.75f;
         }
-        return super.getStartOffset(i, str);
+        return super.getSpeedFor(i, str);
     }
 
     @Override
-    public float getTrackStart(String trackName, String animationName) {
+    public float getTransitionCost(String trackName, String animationName) {
         trackName.getClass();
         animationName.getClass();
         // trackNames[1] and the two hand-carry tracks always start at 0.
         if (!trackName.equals(BitmapUtils.trackNames[1]) && !trackName.equals("tracks/hand/home_out/hand_carry_right") && !trackName.equals("tracks/hand/home_out/hand_carry_left")) {
-            return super.getTrackStart(trackName, animationName);
+            return super.getTransitionCost(trackName, animationName);
         }
         return 0.0f;
     }

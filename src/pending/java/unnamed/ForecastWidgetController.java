@@ -27,7 +27,7 @@ public final class ForecastWidgetController {
     public int height;
     public ForecastLayoutConfig layoutConfig;
     public WidgetStyle widgetStyle;
-    public CellExtraProvider cellExtraProvider;
+    public PendingIntentFactory cellExtraProvider;
     public DigitalWidgetController footerInfo;
     public boolean hasTouchButton;
     public int currentIndex;
@@ -411,10 +411,10 @@ public final class ForecastWidgetController {
                     }
                 }
                 if (this.showExtras) {
-                    CellExtraProvider provider = this.cellExtraProvider;
+                    PendingIntentFactory provider = this.cellExtraProvider;
                     if (provider != null) {
                         model.getLocationInfo();
-                        cell.extraContent = provider.create(index, extraTime, selected);
+                        cell.extraContent = provider.createIntent(index, extraTime, selected);
                     }
                 }
                 state.dayCells.add(cell);
@@ -721,9 +721,9 @@ public final class ForecastWidgetController {
                         }
                         // The now cell counts as selected only when nothing else is selected.
                         boolean extraSelected = i == timeController.nowIndex && timeController.selectedIndex == -1 || i == timeController.selectedIndex;
-                        TimeCellExtraProvider extraProvider = timeController.extraProvider;
+                        PendingIntentFactory2 extraProvider = timeController.extraProvider;
                         if (extraProvider != null) {
-                            timeCell.extraContent = extraProvider.createExtra(i, extraSelected, controllerModel.getLocationInfo(), cellExtraTime);
+                            timeCell.extraContent = extraProvider.createPendingIntent(i, extraSelected, controllerModel.getLocationInfo(), cellExtraTime);
                         }
                     }
                     timeController.widgetState.timeCells.add(timeCell);

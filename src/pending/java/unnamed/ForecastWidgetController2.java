@@ -30,8 +30,8 @@ public final class ForecastWidgetController2 extends WidgetController implements
     public static final ForecastWidgetControllerCreator CREATOR = new ForecastWidgetControllerCreator();
     public final ChangeObserver onChangeObserver = new ChangeObserver(this, 1);
     public final EventDispatcher remoteConfigListener = new EventDispatcher(this, 2);
-    public final ForecastWidgetListener interactionListener = new ForecastWidgetListener(this);
-    public final ForecastWidgetListener selectionListener = new ForecastWidgetListener(this);
+    public final WidgetPendingIntentFactory interactionListener = new WidgetPendingIntentFactory(this);
+    public final WidgetPendingIntentFactory selectionListener = new WidgetPendingIntentFactory(this);
     public final ArrayList<ForecastWidgetController> widgetControllers = new ArrayList<>();
     public final ForecastEventObserver dayChangeListener;
     public final ForecastEventObserver locationListener;
@@ -70,7 +70,7 @@ public final class ForecastWidgetController2 extends WidgetController implements
 
     @Override
     public final RemoteViews createRemoteViews() {
-        if (isDisposed) {
+        if (disposed) {
             return null;
         }
         long startTiming = System.currentTimeMillis();
@@ -84,7 +84,7 @@ public final class ForecastWidgetController2 extends WidgetController implements
         // or wider than the short side of the display, is treated as suspicious.
         if (options == null) {
 
-            WidgetOptions options2 = new WidgetOptions(getOptionsBundle());
+            WidgetOptions options2 = new WidgetOptions(getWidgetOptions());
             DisplayMetrics metrics = context2.getResources().getDisplayMetrics();
             int minWidthPx = DisplayUnits.dpToPx(context2, options2.minWidth);
             boolean isSuspicious = false;
@@ -230,13 +230,13 @@ public final class ForecastWidgetController2 extends WidgetController implements
 
     @Override
     public final void onDisposeTasks() {
-        PresenterHolder presenterHolder = this.presenterHolder;
-        Signal signal = ((WeatherModel) presenterHolder.weatherModel).changeEvents;
+        Scene presenterHolder = this.presenterHolder;
+        Signal signal = ((WeatherModel) presenterHolder.target).changeEvents;
         ForecastEventObserver dayChangeListener = this.dayChangeListener;
         if (signal.has(dayChangeListener)) {
             signal.remove(dayChangeListener);
         }
-        ((LiveMomentModel) presenterHolder.liveMomentModel).momentChange.removeObserver(this.locationListener);
+        ((LiveMomentModel) presenterHolder.source).momentChange.removeObserver(this.locationListener);
         ((Signal) AuthorLandscapeState.getWidgetSelectionController().eventBus).removeListener(this.updateListener);
         AuthorLandscapeState.removeChangeObserver(this.onChangeObserver);
         this.updateQueue.cancel();
@@ -246,8 +246,8 @@ public final class ForecastWidgetController2 extends WidgetController implements
 
     @Override
     public final void onStartTasks() {
-        PresenterHolder presenterHolder = this.presenterHolder;
-        WeatherModel weatherModel = (WeatherModel) presenterHolder.weatherModel;
+        Scene presenterHolder = this.presenterHolder;
+        WeatherModel weatherModel = (WeatherModel) presenterHolder.target;
         if (weatherModel.getHomeName() != null) {
             WeatherLocationLoader weatherLocationLoader = weatherModel.sunMoonHandler;
             weatherModel.changeEvents.add(this.dayChangeListener);
@@ -272,7 +272,7 @@ public final class ForecastWidgetController2 extends WidgetController implements
             // moment and selection changes.
             model.getRemoteConfig().onChange.add(this.remoteConfigListener);
             requestUpdate();
-            ((LiveMomentModel) presenterHolder.liveMomentModel).momentChange.add(this.locationListener);
+            ((LiveMomentModel) presenterHolder.source).momentChange.add(this.locationListener);
             ((Signal) AuthorLandscapeState.getWidgetSelectionController().eventBus).addListener(this.updateListener);
             return;
         }
@@ -291,8 +291,8 @@ public final class ForecastWidgetController2 extends WidgetController implements
     }
 
     @Override
-    public final void onStart() {
-        WeatherForecast weatherForecast = ((WeatherModel) this.presenterHolder.weatherModel).sunMoonHandler.sourceLoader;
+    public final void onResume() {
+        WeatherForecast weatherForecast = ((WeatherModel) this.presenterHolder.target).sunMoonHandler.sourceLoader;
         YoModel model = YoModel.INSTANCE;
         if (model.getRemoteConfig().isProviderLimitedInBackground(weatherForecast.getProvider())) {
             weatherForecast.setTimeOffset(model.getRemoteConfig().getLongParameter("limit_background_weather_delay_ms"));
@@ -301,7 +301,7 @@ public final class ForecastWidgetController2 extends WidgetController implements
 
     @Override
     public final void onStop() {
-        WeatherForecast weatherForecast = ((WeatherModel) this.presenterHolder.weatherModel).sunMoonHandler.sourceLoader;
+        WeatherForecast weatherForecast = ((WeatherModel) this.presenterHolder.target).sunMoonHandler.sourceLoader;
         weatherForecast.setTimeOffset(0L);
         if (YoModel.INSTANCE.getRemoteConfig().isProviderLimitedInBackground(weatherForecast.getProvider())) {
             weatherForecast.createLoadTasks(300000L, true, false).start();
@@ -326,7 +326,7 @@ public final class ForecastWidgetController2 extends WidgetController implements
         WidgetController.logDebug(
                 getLogTag(),
                 "onReceive: widgetId=%d, intent=%s",
-                ((WidgetLocation) this.presenterHolder.widgetInfo).id,
+                ((WidgetLocation) this.presenterHolder.owner).id,
                 intent
         );
         // Once updates are disabled, intents are ignored. Otherwise only the first child view
@@ -365,15 +365,15 @@ public final class ForecastWidgetController2 extends WidgetController implements
      * clearWidgetViews disposes it.
      */
     public final ForecastWidgetController createWidgetView(int width, int height) {
-        WidgetInfoRepository widgetInfos = this.theme;
-        PresenterHolder presenterHolder = this.presenterHolder;
-        LiveMomentModel liveMomentModel = (LiveMomentModel) presenterHolder.liveMomentModel;
+        WidgetInfos widgetInfos = this.theme;
+        Scene presenterHolder = this.presenterHolder;
+        LiveMomentModel liveMomentModel = (LiveMomentModel) presenterHolder.source;
 
         ForecastWidgetController forecastWidgetController = new ForecastWidgetController(liveMomentModel);
         WidgetCallback callback = new WidgetCallback(this, 23);
         forecastWidgetController.stateFlag.attach(callback);
 
-        WidgetLocation widgetLocation = (WidgetLocation) presenterHolder.widgetInfo;
+        WidgetLocation widgetLocation = (WidgetLocation) presenterHolder.owner;
         SystemSettingsSnapshot widgetStyle = SystemSettingsSnapshot.fromSources(widgetInfos, widgetLocation);
 
         int id = widgetLocation.id;
@@ -383,7 +383,7 @@ public final class ForecastWidgetController2 extends WidgetController implements
 
         forecastWidgetController.cellExtraProvider = interactionListener;
 
-        ForecastTimeController timeController = forecastWidgetController.forecastTimeController;
+        ForecastTimeViewController timeController = forecastWidgetController.forecastTimeController;
         timeController.config = selectionListener;
         forecastWidgetController.footerInfo = this;
         timeController.frame = this;

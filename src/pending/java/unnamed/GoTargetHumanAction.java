@@ -118,7 +118,7 @@ public final class GoTargetHumanAction extends WalkActor {
             if ((actor = (HandTrackedArenaActor) getActor()) instanceof Player) {
                 // Grandpa stretches on entry only while the weather state is active and nothing is
                 // carried.
-                if (((Player) actor).weatherState.isActive() && !actor.isCarry()) {
+                if (((Player) actor).weatherState.shouldStretch() && !actor.isCarry()) {
                     ScriptArenaActor.runActionInstant(this, "stretch");
                 }
             }

@@ -155,7 +155,7 @@ public final class GrandmaBenchScript extends ExitEvent implements ResultCallbac
     }
 
     @Override
-    public final void pickNextAnimation() {
+    public final void onThink() {
         // Debug builds throw; release builds report the error and respawn.
         if (!((GrandmaCharacter) getActor()).spawned) {
             IllegalStateException illegalStateException = new IllegalStateException("Grandma is not spawned unexpectedly");

@@ -22,7 +22,7 @@ public final class GrandmaGardenWateringScript extends ExitEvent {
     }
 
     @Override
-    public final void buildQueues() {
+    public final void onStartRequest() {
         ScriptedLevel[] scriptedLevelArr;
         // Even odds between two fixed four-step queues: counts 5, 8, 45, 9 (second step at speed
         // -1) or 9, 36, 23, 54.
@@ -60,7 +60,7 @@ public final class GrandmaGardenWateringScript extends ExitEvent {
     }
 
     @Override
-    public final void advanceQueue() {
+    public final void onThink() {
         // One step is submitted per call, so a four-step queue needs five calls to finish;
         // buildQueues must run first or queue is null.
         if (this.queueIndex >= this.queue.length || finished) {

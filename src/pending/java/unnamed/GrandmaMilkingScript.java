@@ -46,7 +46,7 @@ public final class GrandmaMilkingScript extends ExitEvent {
    }
 
    @Override
-   public final void doInit() {
+   public final void onPrepare2() {
       switch (this.kind) {
       case 0:
          ((GrandmaCharacter) this.getActor()).setWorldPositionXZ(this.getNavigation().getNode(2).position);

@@ -228,7 +228,7 @@ public final class GrandmaScript extends ExitEvent {
      * again later. If they do not match, the grandma walks off via a locked scripted level.
      */
     @Override
-    public void checkPrecondition() {
+    public void onThink() {
         switch (this.mode) {
             case 0:
                 SpineGaitActor actor = (GrandmaCharacter) getActor();

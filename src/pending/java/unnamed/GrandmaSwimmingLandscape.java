@@ -31,7 +31,7 @@ public final class GrandmaSwimmingLandscape extends ExitEvent {
     }
 
     @Override
-    public final SpineTrackController createTrackController(String str) {
+    public final SpineTrackController createAction(String str) {
         str.getClass();
         return new SwimTrackController(this, str);
     }
@@ -42,7 +42,7 @@ public final class GrandmaSwimmingLandscape extends ExitEvent {
     }
 
     @Override
-    public final float getMoveSpeed() {
+    public final float getBaseSpeed() {
         return 0.2F;
     }
 

@@ -10,7 +10,7 @@ public final class GrandmaUnwrapGiftStep extends ExitEvent {
    }
 
    @Override
-   public final boolean isBlocked(String event) {
+   public final boolean isStaticTrack(String event) {
       return false;
    }
 
@@ -19,7 +19,7 @@ public final class GrandmaUnwrapGiftStep extends ExitEvent {
     * event, waits one second and finishes.
     */
    @Override
-   public final void buildScript() {
+   public final void onStartRequest() {
       Actor ch = (Actor)this.character;
       float xo = ch.getWorldX();
       // Lands on the side the character faces away from; for example, sign 1 and scale 2 put the

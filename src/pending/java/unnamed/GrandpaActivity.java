@@ -127,7 +127,7 @@ public final class GrandpaActivity extends ControllerScript {
     }
 
     @Override
-    public final void doInit() {
+    public final void onPrepare2() {
         switch (this.kind) {
             case 0:
                 ((SegmentCursor) this.payload).source.scriptA = this;

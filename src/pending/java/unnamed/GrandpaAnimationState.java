@@ -44,7 +44,7 @@ public final class GrandpaAnimationState extends ControllerScript {
    }
 
    @Override
-   public void resetLandscape() {
+   public void onDispose() {
       // Only mode 0 stops the arena actor's script on reset.
       switch (this.mode) {
          case 0:
@@ -55,7 +55,7 @@ public final class GrandpaAnimationState extends ControllerScript {
    }
 
    @Override
-   public final void startAnimation() {
+   public final void onStartRequest() {
       switch (this.mode) {
          case 0:
             String name = (String)this.target;

@@ -161,7 +161,7 @@ public final class GrandpaArtist extends ControllerScript implements ResultCallb
     }
 
     @Override
-    public final void onReady() {
+    public final void onThink() {
 
         ScenarioTask interaction = this.interaction;
         if (interaction != null && !interaction.finished) {

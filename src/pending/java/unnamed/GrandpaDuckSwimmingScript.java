@@ -38,7 +38,7 @@ public final class GrandpaDuckSwimmingScript extends ControllerScript {
     }
 
     @Override
-    public final void prepareSounds() {
+    public final void onDispose() {
         SoundStream soundStream = this.duckSound;
         if (soundStream != null) {
             soundStream.onResume();
@@ -77,19 +77,19 @@ public final class GrandpaDuckSwimmingScript extends ControllerScript {
         }
 
         AppleTreeActor waterPluhSprite = ((Player) getActor()).waterPluhSprite;
-        waterPluhSprite.setTarget(null);
+        waterPluhSprite.loadSpine(null);
         this.landscapeTrack = waterPluhSprite;
 
         // Maps progress 0.5 to 0 and 0 to 1, clamped; the swim length then runs from 6 s up to 15
         // s, e.g. progress 0.25 gives 10.5 s.
-        float pTime = (getProgressState().progress - 0.5f) / -0.5f;
+        float pTime = (getSceneDelegate().value - 0.5f) / -0.5f;
         float newSpeed = Math.min(Math.max(pTime, 0.0f), 1.0f);
         this.swimDuration = (long) ((newSpeed * 9.0f + 6.0f) * 1000.0f);
 
-        ArenaMotion motion = getArenaMotion();
-        motion.mode = MotionMode.INERTIA;
+        ArenaMotion motion = getMotion();
+        motion.inertia = MotionMode.INERTIA;
 
-        Point point = getLandscapeTransform().getPoint(2);
+        SourceHolder2 point = getNavigation().getNode(2);
         float[] fArr = point.position.components;
         getActor().setWorldX(fArr[0]);
         // Starts hidden at point 2, 2 units further along z.
@@ -103,21 +103,21 @@ public final class GrandpaDuckSwimmingScript extends ControllerScript {
         soundStreamLoadSound2.reset();
         ((Player) getActor()).setClothSkin(((Player) getActor()).getNakedClothAnimation());
         if (!hasFlag(1)) {
-            enterState(2);
+            setZone(2);
         }
         // 70% of starts look around first and swim off at an angle; the rest swim straight ahead.
         if (RandomGenerator.PROVIDER.nextFloat() < 0.7f) {
             addAction(new DuckLookAction(this, 1), null);
             Vector2 offset = new Vector2(-20.0f, 40.0f);
             WalkLoop walkLoop = new WalkLoop(18);
-            walkLoop.offset = offset;
+            walkLoop.offsetOrt = offset;
             addAction(walkLoop, null);
             addAction(new DuckAction(this, 1), null);
         } else {
             addAction(new DuckAction(this, 1), null);
             Vector2 offset = new Vector2(0.0f, 40.0f);
             WalkLoop walkLoop = new WalkLoop(18);
-            walkLoop.offset = offset;
+            walkLoop.offsetOrt = offset;
             addAction(walkLoop, null);
         }
         addAction(new DuckWaitAction(this, 0), null);
@@ -164,7 +164,7 @@ public final class GrandpaDuckSwimmingScript extends ControllerScript {
             if (RandomGenerator.PROVIDER.nextFloat() < 0.5f) {
                 addAction(new DuckSwimState(this, 0), null);
                 // The pause lasts from 4 s up to the swim length set in onStart.
-                addAction(new WaitAction(getRandomGenerator().nextLongRange(4000L, swimDuration)), null);
+                addAction(new WaitAction(getRandom().nextLongRange(4000L, swimDuration)), null);
             }
             if (RandomGenerator.PROVIDER.nextFloat() < 0.5f) {
                 addAction(new DuckAction(this, 0), null);

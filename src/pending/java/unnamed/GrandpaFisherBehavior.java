@@ -78,7 +78,7 @@ public final class GrandpaFisherBehavior extends CatBase implements ResultCallba
     }
 
     @Override
-    public final void onResumeHook() {
+    public final void onPaused() {
         getLandscape().timers.removeListener(this);
     }
 

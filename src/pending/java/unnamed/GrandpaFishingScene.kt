@@ -53,7 +53,7 @@ class GrandpaFishingScene : ControllerScript("grandpa_fishing"), ResultCallback3
         val slowSpeed = (actor as Player).projectorScale * 12.3f
         motion.slowSpeed = ValueRange(slowSpeed, slowSpeed)
         man.setMotion(motion)
-        (actor as Player).homeAnimations = HomeAnimations("fishing/summer/home_out", "fishing/summer/home_in", false)
+        (actor as Player).homeTracks = CommentRequestBody("fishing/summer/home_out", "fishing/summer/home_in", false)
 
         soundFloat = (actor as ArenaActor).landscapeHost.getTicker().getOrCreateItem("village/float.ogg").apply { reset() }
         soundFishBucket = (actor as ArenaActor).landscapeHost.getTicker().getOrCreateItem("village/fish_bucket.ogg").apply { reset() }
@@ -72,8 +72,8 @@ class GrandpaFishingScene : ControllerScript("grandpa_fishing"), ResultCallback3
             BaseScript.placeAt(this, 18)
         } else {
             addScript(TaskBehavior(4), null)
-            addScript(GrandpaEntranceScript(this), null)
-            addScript(ResetScript(), null)
+            addScript(SayCommand(this), null)
+            addScript(DoorTrackHandler(), null)
             val walk = DirectionHandler(18, null)
             walk.immediate = true
             walk.silent = true
@@ -97,15 +97,15 @@ class GrandpaFishingScene : ControllerScript("grandpa_fishing"), ResultCallback3
         }
     }
 
-    override fun registerInteractions() {
+    override fun onResumed() {
         landscape.timers.addListener("interaction_request", this)
     }
 
-    override fun unregisterInteractions() {
+    override fun onPaused() {
         landscape.timers.removeListener(this)
     }
 
-    override fun setupSlots(ge: EditorSession) {
+    override fun attachAction(ge: ScriptAction) {
         // Hides both slots before any script shows them.
         spineObject.setAttachment("fish", "")
         spineObject.setSlotColorTransform(
@@ -127,7 +127,7 @@ class GrandpaFishingScene : ControllerScript("grandpa_fishing"), ResultCallback3
         spineObject.applyColorTransform()
 
         // Cleared so no earlier overrides stay on the freshly set slots.
-        slotOverrides.clear()
+        trackPairs.clear()
     }
 
     override fun onThink() {
@@ -189,7 +189,7 @@ class GrandpaFishingScene : ControllerScript("grandpa_fishing"), ResultCallback3
      * Stops every sound except soundFloat, and stops the controller only if the scene started and
      * it is active.
      */
-    override fun pauseFishing() {
+    override fun onDispose() {
         (actor as Player).setGaitName("walk")
         landscape.timers.remove("fishing")
         soundDrinkingCola.stop()

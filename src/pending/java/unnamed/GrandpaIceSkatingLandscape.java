@@ -26,7 +26,7 @@ public final class GrandpaIceSkatingLandscape extends ControllerScript {
      * Checks if the script enabling conditions are met.
      */
     @Override
-    public final boolean isEnabled() {
+    public final boolean isAvailable() {
         // Requires both a non-empty spine state and the winter season.
         return !getSpineState().isEmpty() && Checks.equalsNullSafe(getSeason(), "winter");
     }
@@ -38,13 +38,13 @@ public final class GrandpaIceSkatingLandscape extends ControllerScript {
      * @return `true` if the event was handled; `false` otherwise.
      */
     @Override
-    public final boolean handleEvent(String event) {
+    public final boolean isStaticTrack(String event) {
         // No events are handled.
         return false;
     }
 
     @Override
-    public final void stopAll() {
+    public final void onDispose() {
         // Dispose of all sound players
         ((SkateSoundPlayer) spineLazy.getValue()).soundPlayers.getValue().dispose();
     }

@@ -26,9 +26,9 @@ public final class GrandpaMowScene extends ControllerScript implements ResultCal
     }
 
     @Override
-    public final void initAnimations() {
-        super.initAnimations();
-        ArenaOwner.setAttachment(getCharacter().skeleton, "mower", "animation", 1.0F);
+    public final void onBeforeStart() {
+        super.onBeforeStart();
+        ArenaOwner.addSpineActor(getLandscape().content, "mower", "animation", 1.0F);
     }
 
     @Override
@@ -109,8 +109,8 @@ public final class GrandpaMowScene extends ControllerScript implements ResultCal
         // One roll in five, and only while getRd() is false, plays the forgot-something detour
         // before walking in.
         if (roll == 0 && !MpLogger.INSTANCE.getRd()) {
-            setWalkMode(2);
-            if (getWeatherState().isActive() && !((HandTrackedArenaActor) (ArenaActor) getActor()).isCarry()) {
+            setZone(2);
+            if (getSceneDelegate().shouldStretch() && !((HandTrackedArenaActor) (ArenaActor) getActor()).isCarry()) {
                 addAction(new ActionTask(this), null);
             }
 
@@ -118,14 +118,14 @@ public final class GrandpaMowScene extends ControllerScript implements ResultCal
             addAction(new SpineAnimationAction("mini_scene/forgot_something"), null);
             addAction(new TurnCommand(1), null);
             addAction(new TaskBehavior(4), null);
-            addAction(createStandAction(), null);
+            addAction(createHomeInCommand(), null);
             addAction(new WaitAction(1000L), null);
         }
 
         // Queued after the optional detour, so the detour always runs first.
         addAction(new LandscapeActorAction(this, true), null);
 
-        setWalkMode(2);
+        setZone(2);
         WalkLoop walkLoop = new WalkLoop(2);
         walkLoop.offsetOrt = new Vector2(walkTarget);
         addAction(walkLoop, null);
@@ -144,14 +144,14 @@ public final class GrandpaMowScene extends ControllerScript implements ResultCal
             addAction(new LandscapeActorAction(this, true), null);
             addAction(new DirectionHandler(2, null, 6), null);
             addAction(new TaskBehavior(4), null);
-            addAction(createStandAction(), null);
+            addAction(createHomeInCommand(), null);
             finish();
             return;
         }
 
         // The sweat chance is sqrt(1 - factor): factor 0.75 gives 0.5, factor 0 gives 1. A factor
         // above 1 makes the root NaN, so the comparison is false and no sweat plays.
-        float threshold = (float) Math.sqrt(1.0F - getWeatherState().getFactor());
+        float threshold = (float) Math.sqrt(1.0F - getSceneDelegate().getLevel());
         boolean isHot = getRandom().nextFloat() < threshold && !MpLogger.INSTANCE.getRd();
 
         if (isMowing) {

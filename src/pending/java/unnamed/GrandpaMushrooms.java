@@ -33,14 +33,14 @@ public final class GrandpaMushrooms extends ControllerScript {
     }
 
     @Override
-    public final float getScale() {
+    public final float getBaseSpeed() {
         return 0.5f;
     }
 
     @Override
     public final boolean isStaticTrack(String name) {
         // "home_" names are excluded only from the walk match, never from the idle match.
-        return (q85.V(name, "mushrooms/walk", false) && !StringSearch.contains(name, "home_")) || q85.V(name, "mushrooms/idle", false);
+        return (StringUtil.startsWith(name, "mushrooms/walk", false) && !StringSearch.contains(name, "home_")) || StringUtil.startsWith(name, "mushrooms/idle", false);
     }
 
     @Override

@@ -2,9 +2,9 @@ package unnamed
 
 class GrandpaPigChaseLandscape() : ControllerScript("grandpa_pig_chase") {
     var nextPigSoundTime: Float = 0.0f
-    val pigSoundPicker = FinishCallback2(5)
+    val pigSoundPicker = LazyImpl(5)
 
-    override fun onFinish() {
+    override fun onDispose() {
         getGrandpa().reset();
     }
     override fun onStartRequest() {
@@ -38,7 +38,7 @@ class GrandpaPigChaseLandscape() : ControllerScript("grandpa_pig_chase") {
         if (getElapsedSeconds() > nextPigSoundTime) {
             SpritePlacer.playFile(
                 getSoundPlayer(),
-                "pig_${pigSoundPicker.next(5) + 1}",
+                "pig_${pigSoundPicker.nextUniqueRandom(5) + 1}",
                 0.0f,
                 6
             )

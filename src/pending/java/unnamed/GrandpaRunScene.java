@@ -6,7 +6,7 @@ public final class GrandpaRunScene extends HorseAnimationController {
     }
 
     @Override
-    public final void onInit() {
+    public final void onStartRequest() {
         resetHorse();
         getHorse().setIdleDirection(-1);
         setGaitIndex(2);

@@ -21,8 +21,8 @@ public final class GrandpaShamanPart extends ControllerScript implements ResultC
     }
 
     @Override
-    public final void onInitLandscape() {
-        super.onInitLandscape();
+    public final void onBeforeStart() {
+        super.onBeforeStart();
         ArenaActor arenaActor = new ArenaActor(getLandscape());
         arenaActor.setVisible(false);
         arenaActor.setName("buben");
@@ -53,7 +53,7 @@ public final class GrandpaShamanPart extends ControllerScript implements ResultC
     }
 
     @Override
-    public final void onPause() {
+    public final void onDispose() {
         // Unregistering first stops further results from arriving while the drum is dropped.
         getDispatcher().removeCallback(this);
         ((HandTrackedArenaActor) ((ArenaActor) getActor())).dropCarried("buben");
@@ -121,7 +121,7 @@ public final class GrandpaShamanPart extends ControllerScript implements ResultC
     }
 
     @Override
-    public final void onFinish() {
+    public final void onThink() {
         // Finish animation, sound handling, turn, task and exit run in order before done.
         addScript(new SpineAnimationAction("schaman/finish"), null);
         addAction(new SoundEventHandler3(this, 0));

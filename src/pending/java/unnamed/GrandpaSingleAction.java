@@ -38,7 +38,7 @@ public final class GrandpaSingleAction extends ControllerScript {
     }
 
     @Override
-    public final float getVariantFactor() {
+    public final float getBaseSpeed() {
         // Only variants 0 and 3 get factor 0.1; all others get 0.
         int variant2 = this.variant;
         if (variant2 != 0 && variant2 != 3) {

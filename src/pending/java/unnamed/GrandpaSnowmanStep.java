@@ -16,16 +16,16 @@ public final class GrandpaSnowmanStep extends ControllerScript {
 	}
 
 	@Override
-	public final void onActivate() {
+	public final void onBeforeStart() {
 		// Variant 0 is the snowman script; every other value is the walking script created with a
 		// name.
 		switch (variant) {
 			case 0:
-				super.onActivate();
+				super.onBeforeStart();
 				this.getSnowman().assignScript(null);
 				break;
 			default:
-				super.onActivate();
+				super.onBeforeStart();
 				AnimationUtils.play(this.getOwner().actor, "umbrella", "animation", 1.0F);
 		}
 
@@ -44,7 +44,7 @@ public final class GrandpaSnowmanStep extends ControllerScript {
 	}
 
 	@Override
-	public void hideSnowman() {
+	public void onDispose() {
 		switch (variant) {
 			case 0:
 				if (this.getOwner().props.getSnowman().isPlaced()) {

@@ -49,7 +49,7 @@ public final class GrandpaSunbatheScene extends ControllerScript implements Resu
     }
 
     @Override
-    public final void resetPose() {
+    public final void onPrepare2() {
         ((PosableActor) getActor()).setPose(((PosableActor) getActor()).getDefaultPose());
     }
 

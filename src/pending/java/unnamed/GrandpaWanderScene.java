@@ -21,7 +21,7 @@ public final class GrandpaWanderScene extends ControllerScript implements Result
    }
 
    @Override
-   public final void attachToScene() {
+   public final void onResumed() {
       this.getTicker().addListener(this);
    }
 
@@ -60,9 +60,9 @@ public final class GrandpaWanderScene extends ControllerScript implements Result
          ScriptArenaActor.teleportToNode(this, ((Number) ArrayUtil.random(points)).intValue());
          return;
       }
-      this.setMode(2);
+      this.setZone(2);
       // The action task is added only in daytime and when the actor carries nothing.
-      if (this.getEnvironment().isDaytime() && !((HandTrackedArenaActor) (ArenaActor) this.getActor()).isCarry()) {
+      if (this.getSceneDelegate().shouldStretch() && !((HandTrackedArenaActor) (ArenaActor) this.getActor()).isCarry()) {
          this.addScript(new ActionTask(this), null);
       }
    }
@@ -77,7 +77,7 @@ public final class GrandpaWanderScene extends ControllerScript implements Result
       if (this.getElapsedSeconds() > 90.0F) {
          this.addScript(new DirectionHandler(2, null, 6), null);
          this.addScript(new TaskBehavior(4), null);
-         this.addScript(this.createExitMove(), null);
+         this.addScript(this.createHomeInCommand(), null);
          this.finish();
          return;
       }
@@ -89,7 +89,7 @@ public final class GrandpaWanderScene extends ControllerScript implements Result
       DirectionHandler walk = new DirectionHandler(-1, null, 6);
       walk.points = points;
       this.addScript(walk, null);
-      if (this.getEnvironment().landscape.getContext().weather.current.temperature.value > 27.0F && this.getRandom().nextFloat() > 0.7F) {
+      if (this.getSceneDelegate().callback.getContext().weather.current.temperature.value > 27.0F && this.getRandom().nextFloat() > 0.7F) {
          this.addScript(new SpineAnimationAction("mini_scene/sweat"), null);
       }
 
@@ -102,7 +102,7 @@ public final class GrandpaWanderScene extends ControllerScript implements Result
          this.addScript(new SpineAnimationAction(animation), null);
       }
 
-      if (this.getEnvironment().landscape.getContext().weather.current.temperature.value > 27.0F && this.getRandom().nextFloat() > 0.7F) {
+      if (this.getSceneDelegate().callback.getContext().weather.current.temperature.value > 27.0F && this.getRandom().nextFloat() > 0.7F) {
          this.addScript(new SpineAnimationAction("mini_scene/sweat"), null);
       }
    }
@@ -119,10 +119,10 @@ public final class GrandpaWanderScene extends ControllerScript implements Result
    }
 
    @Override
-   public final void updateShadeAlpha(long time) {
+   public final void onTick(long time) {
       // Light 0.5 or above gives factor 0 and alpha 0.7. Light 0 gives factor 1 and alpha 0.5.
       // Values in between scale linearly.
-      float factor = Math.min(Math.max((this.getEnvironment().lightLevel - 0.5F) / -0.5F, 0.0F), 1.0F);
+      float factor = Math.min(Math.max((this.getSceneDelegate().value - 0.5F) / -0.5F, 0.0F), 1.0F);
       this.shadeAlpha = factor * -0.19999999F + 0.7F;
    }
 }

@@ -51,7 +51,7 @@ public final class GrandpaWellLocation extends ControllerScript {
      * steps stop triggering bucket sounds.
      */
     @Override
-    public final void prepareWalk() {
+    public final void onDispose() {
         ((Player)getActor()).setMoveMode("walk");
         ((HandTrackedArenaActor)((ArenaActor)getActor())).indexPicker.disconnect(new ReceiverDispatchFunction(1, this, GrandpaWellLocation.class, "onStepStart", "onStepStart(I)V", 0, 1));
     }

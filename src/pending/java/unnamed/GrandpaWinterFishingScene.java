@@ -24,7 +24,7 @@ public final class GrandpaWinterFishingScene extends ControllerScript implements
     }
 
     @Override
-    public final void clearAttachments(ScriptAction effect) {
+    public final void attachAction(ScriptAction effect) {
         effect.getClass();
 
         // An empty attachment name clears the slot, so no garbage, fish, or glare carries over
@@ -37,8 +37,8 @@ public final class GrandpaWinterFishingScene extends ControllerScript implements
     }
 
     @Override
-    public final void initArena() {
-        super.initArena();
+    public final void onBeforeStart() {
+        super.onBeforeStart();
 
         ArenaActor bucket = new ArenaActor(getLandscape());
         bucket.setVisible(false);
@@ -107,7 +107,7 @@ public final class GrandpaWinterFishingScene extends ControllerScript implements
     }
 
     @Override
-    public final void stopSounds() {
+    public final void onDispose() {
         // The bucket is detached before the sounds stop.
         var factory = (Player)getActor();
         factory.detachItem("bucket");
@@ -141,12 +141,12 @@ public final class GrandpaWinterFishingScene extends ControllerScript implements
     }
 
     @Override
-    public final void unregisterListener() {
+    public final void onPaused() {
         getLandscape().timers.removeListener(this);
     }
 
     @Override
-    public final void registerListener() {
+    public final void onResumed() {
         getLandscape().timers.addListener("interaction_request", this);
     }
 

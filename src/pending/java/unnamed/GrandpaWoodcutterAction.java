@@ -5,7 +5,7 @@ import yo.lib.mp.gl.landscape.arena.ArenaActor;
 /**
  * Grandpa wood-chopping script: a random run of chops, failures and sweating, then walking back.
  */
-public final class GrandpaWoodcutterAction extends ControllerScript implements ResultCallback {
+public final class GrandpaWoodcutterAction extends ControllerScript implements ResultCallback3 {
     public final LazyValue lazyContent;
     public final WoodcutterRunner woodcutterRunner;
 
@@ -22,8 +22,8 @@ public final class GrandpaWoodcutterAction extends ControllerScript implements R
     }
 
     @Override
-    public final void onCreated() {
-        super.onCreated();
+    public final void onBeforeStart() {
+        super.onBeforeStart();
         // The firewood actor starts hidden and loads its skeleton asynchronously.
         ArenaActor arena = new ArenaActor(getLandscape());
         arena.setVisible(false);
@@ -37,7 +37,7 @@ public final class GrandpaWoodcutterAction extends ControllerScript implements R
     }
 
     @Override
-    public final void onResult(CallbackResult result) {
+    public final void onResult(LabelSpec result) {
     }
 
     @Override

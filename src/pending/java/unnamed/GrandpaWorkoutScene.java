@@ -56,7 +56,7 @@ public final class GrandpaWorkoutScene extends ControllerScript {
     }
 
     @Override
-    public final void selectClothing() {
+    public final void onPrepare2() {
         Player player = (Player) this.getActor();
         String skin;
         if (Intrinsics.areEqual(null, "autumn")) {

@@ -16,13 +16,13 @@ public final class HeadGrazeState extends AbstractNamedItem {
     }
 
     @Override
-    public final void onFinish() {
+    public final void onDispose() {
         // Clears the shared grazing flag whenever this state finishes.
         grazeState.grazing = false;
     }
 
     @Override
-    public final void onBegin() {
+    public final void onStartRequest() {
 
         // animGrazeHeadEat must be set before this state begins, otherwise it throws.
         String[] animations = grazeState.animGrazeHeadEat;
@@ -34,7 +34,7 @@ public final class HeadGrazeState extends AbstractNamedItem {
         Object randomAnimation = RandomPicks.randomElementOfVarargs(Arrays.copyOf(animations, animations.length));
         if (randomAnimation != null) {
             String animationName = (String) randomAnimation;
-            runAction(new CrouchIdleAnimation(1, animationName), null);
+            submitAction(new CrouchIdleAnimation(1, animationName), null);
         } else {
             ThrowHelpers.throwIllegalState("Required value was null.");
         }

@@ -90,7 +90,7 @@ class HouseActor(model: VillageArena) : ArenaActor(model) {
 
     fun createSeasonSkin(actor: ArenaActor, season: String): CppSpineCompositeSkin {
 
-        val cultureName = if (this.landscape.context.culture.info.isWestern) "western" else "russian"
+        val cultureName = if (this.landscape.context.locationListener.currentMode !== FeatureFlags.SLAVIC) "western" else "russian"
 
         // Skin of the season, either shared or specific to the culture
         val seasonName = if (actor is GradientBuilderHolder) "season/$season" else "season_$cultureName/$season"

@@ -119,7 +119,7 @@ open class IdleScript : DogScript {
 
                 add(TrackEventHandler(CatPose.LIE, 1), null)
 
-                addAnimationLayer("kennel/inside/end")
+                ScriptArenaActor.runAction(this, "kennel/inside/end")
                 addCallback(ActionHandler(this, 7))
 
                 runQueue()
@@ -142,7 +142,7 @@ open class IdleScript : DogScript {
 
                 addCallback(ActionHandler(this, 8))
 
-                addAnimationLayer("kennel/in_2")
+                ScriptArenaActor.runAction(this, "kennel/in_2")
 
                 runQueue()
 

@@ -62,7 +62,7 @@ public final class InspectorWidgetController extends WidgetController {
         if (Build.VERSION.SDK_INT < 31 || parcelableArrayList == null || parcelableArrayList.isEmpty()) {
             return buildViews(widthPx, heightPx);
         }
-        Map remoteViewsMap = new HashMap();
+        HashMap remoteViewsMap = new HashMap();
         Iterator it = parcelableArrayList.iterator();
         while (it.hasNext()) {
             SizeF sizeF = (SizeF) it.next();
@@ -217,12 +217,12 @@ public final class InspectorWidgetController extends WidgetController {
         LiveMomentModel liveMoment = (LiveMomentModel) this.presenterHolder.source;
         LocationInfo locationInfo = LocationInfoCache.getLocationInfo(landscapeController2.getCurrentName());
         WeatherInfo2 weatherInfo = liveMoment.weather;
-        MomentWeather momentWeather = liveMoment.moment;
+        MomentWeather momentWeather = liveMoment.day;
         remoteViews.setTextViewText(R.id.location_name, locationInfo.getName());
-        applyTextStyle(remoteViews, R.id.location_name);
+        applyTextColor(remoteViews, R.id.location_name);
         String temperatureText = WeatherUtils.getTemperatureText(weatherInfo);
         remoteViews.setTextViewText(R.id.temperature, temperatureText);
-        applyTextStyle(remoteViews, R.id.temperature);
+        applyTextColor(remoteViews, R.id.temperature);
         if (height > 0) {
             TextFitter textFitter = new TextFitter(context);
             int maxTextHeight = DisplayUnits.dpToPx(context, 56);
@@ -253,35 +253,35 @@ public final class InspectorWidgetController extends WidgetController {
         String windDescription = WeatherUtils.getWindDescription(weatherInfo);
         boolean debugLogged = AnalyticsAsserts.debugLogged;
         remoteViews.setTextViewText(R.id.wind_speed, windDescription);
-        applyTextStyle(remoteViews, R.id.wind_speed);
-        WindValue windValue = weatherInfo.wind;
+        applyTextColor(remoteViews, R.id.wind_speed);
+        WindState windValue = weatherInfo.wind;
         String str = "";
         // The wind direction is only filled when there is data, the ready flag is false and the
         // wind has no error; otherwise it stays empty.
         if (weatherInfo.hasData && !weatherInfo.ready && windValue.error == null) {
-            WindDetail detail = windValue.detail;
-            if (detail.variable) {
+            WindComponent detail = windValue.direction;
+            if (detail.special) {
                 str = LocaleManager.translate("Variable");
             } else {
-                str = WeatherUtils.getCompassDirection(detail.direction);
+                str = WeatherUtils.getCompassDirection(detail.value);
             }
         }
         remoteViews.setTextViewText(R.id.wind_direction, str);
-        applyTextStyle(remoteViews, R.id.wind_direction);
+        applyTextColor(remoteViews, R.id.wind_direction);
         remoteViews.setTextViewText(R.id.description, WeatherUtils.getDescriptionText(weatherInfo));
-        applyTextStyle(remoteViews, R.id.description);
+        applyTextColor(remoteViews, R.id.description);
         String pressurePrefix = LocaleManager.translate("Pressure").concat(" ");
         remoteViews.setTextViewText(R.id.pressure, (weatherInfo.pressure.error == null && weatherInfo.hasData) ? pressurePrefix.concat(WeatherUtils.getPressureText(weatherInfo)) : pressurePrefix.concat("?"));
-        applyTextStyle(remoteViews, R.id.pressure);
+        applyTextColor(remoteViews, R.id.pressure);
         String feelsLikeText = WeatherUtils.getFeelsLikeText(weatherInfo);
         remoteViews.setTextViewText(R.id.feels_like, feelsLikeText);
-        applyTextStyle(remoteViews, R.id.feels_like);
+        applyTextColor(remoteViews, R.id.feels_like);
         remoteViews.setTextViewText(R.id.humidity, WeatherUtils.getHumidityText(weatherInfo));
-        applyTextStyle(remoteViews, R.id.humidity);
+        applyTextColor(remoteViews, R.id.humidity);
         remoteViews.setTextViewText(R.id.update_time, WeatherUtils.getUpdatedText(weatherInfo, liveMoment.timeSource.timeZone));
-        applyTextStyle(remoteViews, R.id.update_time);
+        applyTextColor(remoteViews, R.id.update_time);
         remoteViews.setTextViewText(R.id.dew_point, WeatherUtils.getDewPointText(weatherInfo));
-        applyTextStyle(remoteViews, R.id.dew_point);
+        applyTextColor(remoteViews, R.id.dew_point);
         String sunriseText;
         long sunrise = momentWeather.getSunRiseSet().getSunrise();
         // A time of 0 means no sunrise, as in polar day or night, and is shown as the translated
@@ -292,7 +292,7 @@ public final class InspectorWidgetController extends WidgetController {
             sunriseText = LocaleManager.translate("Absent").toLowerCase(Locale.ROOT);
         }
         remoteViews.setTextViewText(R.id.sunrise, LocaleManager.translate("Sunrise") + " " + sunriseText);
-        applyTextStyle(remoteViews, R.id.sunrise);
+        applyTextColor(remoteViews, R.id.sunrise);
         long sunset = momentWeather.getSunRiseSet().getSunset();
         if (sunset != 0) {
             str = HourMinuteFormat.formatTime(FormatterProvider.getTimeFormat(), sunset, true);
@@ -300,7 +300,7 @@ public final class InspectorWidgetController extends WidgetController {
             str = LocaleManager.translate("Absent").toLowerCase(Locale.ROOT);
         }
         remoteViews.setTextViewText(R.id.sunset, LocaleManager.translate("Sunset") + " " + str);
-        applyTextStyle(remoteViews, R.id.sunset);
+        applyTextColor(remoteViews, R.id.sunset);
         WidgetLocation widgetLocation = this.theme.findById(getWidgetId());
         if (widgetLocation != null) {
             FlowBuilder.setVisible(remoteViews, R.id.buttons_container, widgetLocation.showControls);
@@ -318,7 +318,7 @@ public final class InspectorWidgetController extends WidgetController {
         TimeAlignedTicker timeAlignedTicker = this.dataObserver;
         // This overwrites the update-time text set above with a relative time, and starts the
         // ticker that keeps refreshing it.
-        long updateTime = ((LiveMomentModel) ((InspectorWidgetController) timeAlignedTicker.owner).presenterHolder.source).weather.updateTime.timestamp;
+        long updateTime = ((LiveMomentModel) ((InspectorWidgetController) timeAlignedTicker.owner).presenterHolder.source).weather.updateTime.duration;
         remoteViews.setTextViewText(R.id.update_time, WeatherUtils.formatRelativeTime(updateTime));
         timeAlignedTicker.scheduleNextMinute();
         // A fresh request code for each build keeps the configuration PendingIntent distinct from

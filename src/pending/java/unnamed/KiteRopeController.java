@@ -22,11 +22,11 @@ public final class KiteRopeController extends ControllerScript {
     public boolean windEnabled;
 
     @Override
-    public void initActors() {
+    public void onBeforeStart() {
         // Captures the list before super.initActors, so everything added below goes into the list
         // held at entry.
         ArrayList actors = this.actors;
-        super.initActors();
+        super.onBeforeStart();
 
         // Kite polygon vertices
         Vector2[] points = {
@@ -296,7 +296,7 @@ public final class KiteRopeController extends ControllerScript {
     }
 
     @Override
-    public void disposeActors() {
+    public void onDispose() {
         // Joint ids refer to the physics joints of the actors disposed below, so they are dropped
         // together with them.
         jointIds.clear();
@@ -329,7 +329,7 @@ public final class KiteRopeController extends ControllerScript {
     }
 
     @Override
-    public void buildStates() {
+    public void onStartRequest() {
         // Flag 1 teleports to node 2 and starts the kite animation directly, skipping the
         // introductory actions.
         if (hasFlag(1)) {
@@ -346,7 +346,7 @@ public final class KiteRopeController extends ControllerScript {
     }
 
     @Override
-    public void buildAnimations() {
+    public void onThink() {
         // After 18 seconds the character switches to walking and puts the kite away. The home-in
         // command is queued disabled.
         if (this.getElapsedSeconds() > 18f) {

@@ -19,7 +19,7 @@ public class LambdaDispatcher2(@JvmField public val target: Any?, @JvmField publ
                 handler.apply(state, requireNotNull(value) { "Value should be initialized" })
             }
             1 -> {
-                val saver = (target as StateHolder).saver
+                val saver = (target as SavedStateOwnerImpl).savedStateController
                 var result: Bundle? = null
                 if (saver != null) {
                     val bundle = bundleOf()
@@ -64,7 +64,7 @@ public class LambdaDispatcher2(@JvmField public val target: Any?, @JvmField publ
             }
             10 -> {
                 val part: LandscapePart = target as ArenaStand
-                ArenaHelper((part.getHostLandscape() as SeasonalLandscapeScreen).arena)
+                ArenaHelper((part.getLandscape() as SeasonalLandscapeScreen).arena)
             }
             11 -> {
                 // DogTailPlayScript's cat, once its own activity has finished, plays the cat's
@@ -75,7 +75,7 @@ public class LambdaDispatcher2(@JvmField public val target: Any?, @JvmField publ
             }
             12 -> {
                 val part: LandscapePart = target as ArenaSign
-                LandscapeHelper((part.getHostLandscape() as ArenaLandscape).landscape)
+                LandscapeHelper((part.getLandscape() as ArenaLandscape).landscape)
             }
             // Cases 13, 15, 20 and 26 make a script's lazy default plan (getDefaultPlan), made as
             // the sibling scripts make theirs (FitnessSequence, AnimationStateAction and

@@ -3,6 +3,7 @@ package unnamed
 import android.app.AlertDialog
 import android.content.Context
 import android.graphics.Path
+import android.graphics.Rect as Rect4
 import android.graphics.RectF
 import android.os.Build
 import android.os.Trace
@@ -21,6 +22,12 @@ import androidx.compose.ui.platform.LocalConfiguration
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.LayoutDirection
 import unnamed.TextStyleSpec as TextStyle
+import unnamed.IntBounds as BoundsData
+import unnamed.ItemKey as ModifierNode
+import unnamed.LayoutNode2 as ViewContainer8
+import unnamed.PlayerControl as LayoutNodeWidgetsHolder
+import unnamed.LayoutHostNode as SemanticsOwnerNode
+import androidx.compose.ui.semantics.SemanticsConfiguration as SemanticsPropsHolder
 import java.io.IOException
 import java.lang.reflect.InvocationTargetException
 import java.lang.reflect.Method
@@ -291,7 +298,7 @@ abstract class LayoutInflaters {
             val stack = MutableVector(arrayOfNulls<SemanticsNodeHolder>(16))
             var p3 = rootNode.children(false, false)
             while (true) {
-                stack.addAll(stack.size, p3)
+                stack.addAllAt(stack.size, p3)
                 while (true) {
                     var size = stack.size
                     if (size == 0) {
@@ -312,7 +319,7 @@ abstract class LayoutInflaters {
                         if (d.left < d.right && d.top < d.bottom) {
                             val role = config.attributes.get(SemanticsActionKeys.Role) as TwoArgFunction?
                             val collection = attributes.get(SemanticsKeys.Range) as ScrollAxisRange?
-                            if (role != null && collection != null && (collection.valueSupplier.invoke() as Number).toFloat() > 0.0f) {
+                            if (role != null && collection != null && (collection.a.invoke() as Number).toFloat() > 0.0f) {
                                 val childLevel = 1 + level
                                 callback.invoke(SemanticsNodeWrapper(removed, childLevel, d, coordinator))
                                 traverseSemanticsNodes(removed, childLevel, callback)
@@ -446,14 +453,14 @@ abstract class LayoutInflaters {
         }
 
         fun findSemanticsNode(ownerNode: SemanticsOwnerNode, isRoot: Boolean): SemanticsNodeHolder {
-            val head = ownerNode.nodeChain.head
+            val head = ownerNode.nodes.head
             var node: ModifierNode? = head
             var found: ModifierNode? = null
             // Bit 8 in aggregateChildKind means some node from here on has that kind, so the walk
             // stops as soon as it is clear.
-            if ((head.aggregateChildKind and 8) != 0) {
+            if ((head.aggregateChildKindSet and 8) != 0) {
                 outer@ while (node != null) {
-                    if ((node.kind and 8) != 0) {
+                    if ((node.kindSet and 8) != 0) {
                         var result: ModifierNode? = node
                         var stack: MutableVector? = null
                         while (result != null) {
@@ -463,11 +470,11 @@ abstract class LayoutInflaters {
                             }
                             // Delegating nodes are searched depth-first. The stack is allocated
                             // only when a node has more than one matching child.
-                            if ((result.kind and 8) != 0 && result is ViewContainer8) {
-                                var childet = (result as ViewContainer8).head
+                            if ((result.kindSet and 8) != 0 && result is ViewContainer8) {
+                                var childet = (result as ViewContainer8).delegateHead
                                 var count = 0
                                 while (childet != null) {
-                                    if ((childet.kind and 8) != 0) {
+                                    if ((childet.kindSet and 8) != 0) {
                                         if (++count == 1) {
                                             result = childet
                                         } else {
@@ -481,24 +488,24 @@ abstract class LayoutInflaters {
                                             stack.add(childet)
                                         }
                                     }
-                                    childet = childet.next
+                                    childet = childet.child
                                 }
                                 if (count == 1) {
                                     continue
                                 }
                             }
-                            result = SharedOps.popOrNull(stack) as ModifierNode?
+                            result = IndexChecker.popNode(stack)
                         }
                     }
-                    if ((node.aggregateChildKind and 8) == 0) {
+                    if ((node.aggregateChildKindSet and 8) == 0) {
                         break
                     }
-                    node = node.next
+                    node = node.child
                 }
             }
             // The owner's chain must contain a matching node; otherwise the !! throws.
-            val widgets = found!!.widgets
-            val base = ownerNode.props() ?: SemanticsPropsHolder()
+            val widgets = found!!.node
+            val base = ownerNode.getSemanticsConfig() ?: SemanticsPropsHolder()
             return SemanticsNodeHolder(widgets, isRoot, ownerNode, base)
         }
 

@@ -17,6 +17,8 @@ import java.util.IdentityHashMap
 import java.util.Locale
 import java.util.Objects
 import java.util.regex.Matcher
+import unnamed.ItemKey as ChainNode
+import unnamed.LayoutNode2 as CompositeNode
 
 import yo.lib.mp.model.appdata.AppdataFileDownloadTask
 import yo.lib.mp.model.appdata.AppdataServer
@@ -405,19 +407,19 @@ class MultiRoleAdapter : ListenerSet, Callback, LoadTaskProvider, Listener, Task
                 var i = 0
                 if (state == idle && !node.hasPendingMeasure() && !node.hasPendingLayout() && !node.isDeactivated && node.isAttached()) {
                     var link: ChainNode? = node.chain.head
-                    if ((link!!.aggregateMask and 0x100) != 0) {
+                    if ((link!!.aggregateChildKindSet and 0x100) != 0) {
                         while (link != null) {
-                            if ((link.kindMask and 0x100) != 0) {
+                            if ((link.kindSet and 0x100) != 0) {
                                 var current: ChainNode? = link
                                 var stack: ObjectArrayList2? = null
                                 while (current != null) {
                                     if (current is PositionListener) {
                                         current.onPositioned(NodeUtils.coordinatesOf(current, 256))
-                                    } else if ((current.kindMask and 0x100) != 0 && current is CompositeNode) {
-                                        var child = current.firstChild
+                                    } else if ((current.kindSet and 0x100) != 0 && current is CompositeNode) {
+                                        var child = current.delegateHead
                                         var count = 0
                                         while (child != null) {
-                                            if ((child.kindMask and 0x100) != 0) {
+                                            if ((child.kindSet and 0x100) != 0) {
                                                 // A single matching child is followed in place; from
                                                 // the second match on, matching nodes go on an
                                                 // explicit stack for later.
@@ -434,7 +436,7 @@ class MultiRoleAdapter : ListenerSet, Callback, LoadTaskProvider, Listener, Task
                                                     stack.add(child)
                                                 }
                                             }
-                                            child = child.next
+                                            child = child.child
                                         }
                                         if (count == 1) {
                                             continue
@@ -445,10 +447,10 @@ class MultiRoleAdapter : ListenerSet, Callback, LoadTaskProvider, Listener, Task
                             }
                             // The aggregate mask shows whether any later link has bit 0x100, so
                             // the walk stops early when none does.
-                            if ((link.aggregateMask and 0x100) == 0) {
+                            if ((link.aggregateChildKindSet and 0x100) == 0) {
                                 break
                             }
-                            link = link.next
+                            link = link.child
                         }
                     }
                 }

@@ -25,14 +25,14 @@ public final class PeckInteraction extends CatBase implements ResultCallback3 {
     }
 
     @Override
-    public final void onResumeHook() {
-        // Listens for replies to the "interaction_request" event sent in onThink; onResumed
+    public final void onResumed() {
+        // Listens for replies to the "interaction_request" event sent in onThink; onPaused
         // removes the listener again.
         this.getEventBus().addListener("interaction_response", this);
     }
 
     @Override
-    public final void onResumed() {
+    public final void onPaused() {
         this.getEventBus().removeListener("interaction_response", this);
     }
 

@@ -35,12 +35,12 @@ public final class PoseInteractionTask extends DogScript implements ResultCallba
     }
     
     @Override
-    public final void onAttach() {
+    public final void onResumed() {
         this.getLandscape().timers.addListener("interaction_response", this);
     }
     
     @Override
-    public final void onDetach() {
+    public final void onPaused() {
         this.getLandscape().timers.removeListener("interaction_response", this);
     }
     
@@ -76,7 +76,7 @@ public final class PoseInteractionTask extends DogScript implements ResultCallba
                 ThrowHelpers.throwIllegalState("Required value was null.");
                 return;
             } else {
-                this.pushAction(new LiePettingAction(this, responder, this.sceneHook));
+                this.setAiBehavior(new LiePettingAction(this, responder, this.sceneHook));
             }
         }
         if (this.aiBehavior != null) {

@@ -74,7 +74,7 @@ public final class ReceiverCallback3 extends ClassFunctionReference implements S
                 balconySpawner.getClass();
                 if (!script.cancelled) {
                     balconySpawner.spawn();
-                    balconySpawner.scheduleNextSpawn();
+                    balconySpawner.scheduleSpawn();
                 }
                 return unitValue;
             case 6:

@@ -144,7 +144,7 @@ class SceneStepTask(
                 if (MpLogger.INSTANCE.rd) {
                     bh.traceLevel = 1
                 }
-                bh.walkTarget = ArenaActor.pickWalkTarget(tq, 0, 3)
+                bh.walkTarget = ArenaActor.computeEdgeCoordinateDefault(tq, 0, 3)
                 // With loop set, the script restarts after each run instead of ending after one
                 // walk.
                 bh.loop = true
@@ -187,7 +187,7 @@ class SceneStepTask(
                 val dp2 = zn.actor as DogPart
                 // The direction is applied again and turning is cleared after the pose change, so
                 // the dog does not stay in a half-turned state.
-                dp2.applyDirection((zn.actor as DogPart).direction)
+                dp2.setFacing((zn.actor as DogPart).direction)
                 dp2.turnPending = false
                 dp2.refresh()
                 return Unit
@@ -334,9 +334,9 @@ class SceneStepTask(
                         zt.setAnimationFrame(0, 0, "sunbathe/rotation")
                         val tt = a2.grandma
                         tt.prepare()
-                        val h1 = a2.layouts.getCurrent().getSlot(34).placement.values[0]
+                        val h1 = a2.navigationProvider.getGraph().getNode(34).position.values[0]
                         tt.setWorldX(h1 + a2.getBenchController().getOffset(tt) - 40f)
-                        tt.setWorldZ(a2.layouts.getCurrent().getSlot(34).placement.values[1] + 65f)
+                        tt.setWorldZ(a2.navigationProvider.getGraph().getNode(34).position.values[1] + 65f)
                         tt.setDirection(1)
                         tt.setAnimationFrame(0, 100, "bench/knitting/default")
                         val j = a2.dog
@@ -394,8 +394,8 @@ class SceneStepTask(
                         val f2 = ay.getSkyModel().height * 0.95f
                         val ot = Vector2(f, f2)
                         y.positionDelegate.setValue(SkyModel.PROPERTIES[9], ot)
-                        val h1 = a2.layouts.getCurrent().getSlot(18).placement.values[0] - 40f
-                        val h2 = a2.layouts.getCurrent().getSlot(18).placement.values[1] - 100f
+                        val h1 = a2.navigationProvider.getGraph().getNode(18).position.values[0] - 40f
+                        val h2 = a2.navigationProvider.getGraph().getNode(18).position.values[1] - 100f
                         val ot2 = Vector2(h1, h2)
                         val zt = a2.grandpa
                         val ly = a2.zones
@@ -422,8 +422,8 @@ class SceneStepTask(
                         zt.setAnimationFrame(0, 155, "fishing/summer/success")
                         val tt = a2.grandma
                         tt.prepare()
-                        tt.setWorldX(a2.layouts.getCurrent().getSlot(5).placement.values[0] - 180f)
-                        tt.setWorldZ(a2.layouts.getCurrent().getSlot(5).placement.values[1])
+                        tt.setWorldX(a2.navigationProvider.getGraph().getNode(5).position.values[0] - 180f)
+                        tt.setWorldZ(a2.navigationProvider.getGraph().getNode(5).position.values[1])
                         tt.setClothSkin("yoga")
                         tt.setDirection(2)
                         tt.setAnimationFrame(0, 0, "yoga/sit/pose_2/fatality/start")
@@ -462,7 +462,7 @@ class SceneStepTask(
                         transform.setPan(Vector2(164.48f, 650f))
                         ul.setUserTransform(transform)
                         SeasonalDecorController.forceVisible = true
-                        ay.getActivity().getContext().lightModel.update()
+                        ay.getActivity().getContext().halloweenState.updateVisibility()
                         val a2 = ay.host
                         val k0 = a2.yardProps
                         val ly = a2.zones
@@ -474,7 +474,7 @@ class SceneStepTask(
                             v.phase = 0.25
                             v.attach()
                         }
-                        val j = ay.getActivity().getContext().skyColors
+                        val j = ay.getActivity().getContext().sky
                         // The sky colors are recomputed only when the horizon override changes.
                         if (j.horizonOverride != 8557222) {
                             j.horizonOverride = 8557222

@@ -13,7 +13,7 @@ class ScriptActionCallback(val owner: ArenaOwner, val caseIndex: Int) : ScopeIni
             // ArenaActor, so passing the wrong kind throws ClassCastException.
             arg as Task4
             owner.arena.dog.stopScript()
-            owner.arena.dog.runScript(DogScript())
+            owner.arena.dog.runScript(DogWalkBehavior())
             UnitValue
         }
         1 -> {
@@ -80,7 +80,7 @@ class ScriptActionCallback(val owner: ArenaOwner, val caseIndex: Int) : ScopeIni
             v.cow.levelId = PlaceType.ROAD
             v.cow.startAndOrient()
             val q = v.cow
-            val script = CowActor()
+            val script = CowWanderBehavior()
             script.flags = 1
             q.runScript(script)
             UnitValue

@@ -36,14 +36,14 @@ public final class ScriptSetupAction implements Callback2 {
                 // the two.
                 ArenaTarget target = new ScriptedLevel(13, (byte) 0);
                 target.immediate = true;
-                owner.runAction(new GoTargetHumanAction(target), null);
+                owner.submitScript(new GoTargetHumanAction(target), null);
                 owner.addAction(new DogCommand(), null);
                 owner.getActions().start();
                 Script script1 = owner.getMapView().getScript();
                 BadmintonWeatherAction script2 = (BadmintonWeatherAction) script1;
                 target = new ScriptedLevel(13, (byte) 0);
                 target.immediate = true;
-                script2.runAction(new GoTargetHumanAction(target), null);
+                script2.submitScript(new GoTargetHumanAction(target), null);
                 script1 = owner.getMapView().getScript();
                 script2 = (BadmintonWeatherAction) script1;
                 script2.addAction(new DogCommand(), null);

@@ -23,7 +23,7 @@ public final class SitSadBehavior extends CatBase {
     }
 
     @Override
-    public final SpineAnimationAction createAnimation(String animationName) {
+    public final SpineAnimationAction createAction(String animationName) {
         return new AnimationCommand(this, animationName);
     }
 
@@ -48,7 +48,7 @@ public final class SitSadBehavior extends CatBase {
     }
 
     @Override
-    public final void onStartSitting() {
+    public final void onStartRequest() {
         ArenaActor owner = getCreatureModel().arena.getOwner();
         // Only starts when the arena is free; otherwise an error with the current owner's name is
         // reported and nothing is queued.
@@ -96,7 +96,7 @@ public final class SitSadBehavior extends CatBase {
     }
 
     @Override
-    public final void onLoopTick() {
+    public final void onThink() {
         if (this.isSitting) {
             DefaultRandom defaultRandom = RandomSource2.defaultRandom;
             ScriptArenaActor.runAction(this, (String) ArrayUtil2.random(SIT_SAD_ANIMATIONS));

@@ -21,7 +21,7 @@ public final class SkiScript extends ControllerScript implements ResultCallback3
    }
 
    @Override
-   public final void onEvent(LabelSpec event) {
+   public final void onResult(LabelSpec event) {
       String name = event.name;
       if (this.debug) {
          MpLoggerKt.p("===" + this.getActor().getName() + ".onEvent(" + name + ")");
@@ -226,7 +226,7 @@ public final class SkiScript extends ControllerScript implements ResultCallback3
    }
 
    @Override
-   public final float getStepOffset() {
+   public final float getDefaultOffset() {
       // During ski/walk frames 10 to 21 and 32 to 43 the step offset shifts by about one unit each
       // way, matching the feet.
       SpineTrackEntry entry = ((ArenaActor)this.getActor()).getTrackEntry(0);

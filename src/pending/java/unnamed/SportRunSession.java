@@ -33,7 +33,7 @@ public final class SportRunSession extends ControllerScript {
     }
 
     @Override
-    public final void onInit() {
+    public final void onStartRequest() {
         ((Player) getActor()).walkSpeed = 100.0F;
 
         if (!((Player) getActor()).skeletonInitialized) {

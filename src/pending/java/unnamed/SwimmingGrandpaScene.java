@@ -22,12 +22,12 @@ public final class SwimmingGrandpaScene extends ControllerScript {
 
     @Override
     public final boolean isAvailable() {
-        return !this.getActorState().isBusy() && this.getActorState().isReady();
+        return !this.getLazyMovement().isBusy() && this.getLazyMovement().isReady();
     }
 
     @Override
     public final float getBaseSpeed() {
-        return (this.getActorState().isInWater()) ? 5.0f : 1.0f;
+        return (this.getLazyMovement().isInWater()) ? 5.0f : 1.0f;
     }
 
     @Override
@@ -83,7 +83,7 @@ public final class SwimmingGrandpaScene extends ControllerScript {
         this.splashLoopArena = arena2;
 
         // Enters at navigation target 2, offset 2 in Z and hidden until the tasks below run.
-        float[] entryPos = this.getNavigation().getTarget(2).position.values;
+        float[] entryPos = this.getNavigation().getNode(2).position.values;
 
         this.getActor().setWorldX(entryPos[0]);
         this.getActor().setWorldZ(entryPos[1] + 2.0F);
@@ -112,8 +112,8 @@ public final class SwimmingGrandpaScene extends ControllerScript {
             this.addCallback(new SwimmingCallback(this, 1));
             this.addTask(new ActionTask("walk"), null);
         } else {
-            this.startSequence(2);
-            if (this.getSwimBehaviour().isActive() && !((HandTrackedArenaActor) this.getActor()).isCarry()) {
+            this.setZone(2);
+            if (this.getSceneDelegate().shouldStretch() && !((HandTrackedArenaActor) this.getActor()).isCarry()) {
                 this.addTask(new ActionTask(this), null);
             }
             this.addTask(new ActionTask("walk"), null);
@@ -140,7 +140,7 @@ public final class SwimmingGrandpaScene extends ControllerScript {
             PanelScript homein = new PanelScript((Player) this.getActor());
             homein.enabled = true;
             this.addTask(homein, null);
-            this.endSequence();
+            this.requestFinishWith(null);
             return;
         }
         long start = getRandomSource().nextLongRange(3000L, 5000L);

@@ -12,10 +12,10 @@ public class TailCattleTask extends AbstractNamedItem {
     }
 
     @Override
-    public final void doStart() {
-        super.doStart();
+    public final void onStartRequest() {
+        super.onStartRequest();
         // If super.doStart() left the task cancelled, it finishes without playing anything.
-        if (this.isCancelled) {
+        if (this.cancelled) {
             finish();
             return;
         }
@@ -25,7 +25,7 @@ public class TailCattleTask extends AbstractNamedItem {
             // throwIllegalState.
             Object randomChoice = RandomPicks.randomElementOfVarargs(Arrays.copyOf(strArr, strArr.length));
             if (randomChoice != null) {
-                runAction(new CrouchIdleAnimation(2, (String) randomChoice), null);
+                submitAction(new CrouchIdleAnimation(2, (String) randomChoice), null);
                 return;
             }
             ThrowHelpers.throwIllegalState("Required value was null.");

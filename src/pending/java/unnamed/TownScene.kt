@@ -123,18 +123,18 @@ class TownScene(val variant: Int) : StreetLife() {
                 horizonY = (streetSegments[1] as RoadSegment).baseY
 
                 val road = streetSegments[1] as RoadSegment
-                val streetLifeScene = landscape as AmericanaLandscape
+                val streetLifeScene = landscape as StreetScene
                 val road0 = streetSegments[0] as CarStreetRoad
                 // Each door obstacle joins sidewalk segment 1 with car road 0 so walkers can cross
                 // between them.
-                val obstacle = SlideAnimation2(this, ((streetLifeScene.mainStreet.house0 as UHouse).house as RoomLayoutScene).getDoor(), "house0", road, road0)
-                val obstacle6 = SlideAnimation2(this, ((streetLifeScene.mainStreet.house1 as SceneItemView).item as RoomLayoutScene).getDoor(), "house1", road, road0)
-                val obstacle5 = SlideAnimation2(this, (streetLifeScene.mainStreet.house2 as UHouse).firstUnit().frontDoor(), "house2", road, road0)
-                val obstacle3 = SlideAnimation2(this, ((streetLifeScene.mainStreet.shop as SceneItemView).item as Shop).frontDoor(), "shop", road, road0)
-                val obstacle4 = SlideAnimation2(this, ((streetLifeScene.mainStreet.cafe as SceneItemView).item as RoomLayoutScene).getDoor(), "cafe", road, road0)
-                val obstacle8 = SlideAnimation2(this, (streetLifeScene.mainStreet.house3 as UHouse).secondUnit().frontDoor(), "house3", road, road0)
-                val obstacle9 = SlideAnimation2(this, ((streetLifeScene.mainStreet.house4 as SceneItemView).item as RoomLayoutScene).getDoor(), "house4", road, road0)
-                val obstacle10 = SlideAnimation2(this, ((streetLifeScene.mainStreet.house5 as UHouse).house as RoomLayoutScene).getDoor(), "house5", road, road0)
+                val obstacle = SlideAnimation2(this, ((streetLifeScene.getHouseLine1().slot0 as HouseScene).houseSprite as RoomLayoutScene).getDoor(), "house0", road, road0)
+                val obstacle6 = SlideAnimation2(this, ((streetLifeScene.getHouseLine1().slot1 as SceneItemView).item as RoomLayoutScene).getDoor(), "house1", road, road0)
+                val obstacle5 = SlideAnimation2(this, (streetLifeScene.getHouseLine1().slot2 as HouseScene).getHouse().getDoor(), "house2", road, road0)
+                val obstacle3 = SlideAnimation2(this, ((streetLifeScene.getHouseLine1().slot4 as SceneItemView).item as Shop).frontDoor(), "shop", road, road0)
+                val obstacle4 = SlideAnimation2(this, ((streetLifeScene.getHouseLine1().slot5 as SceneItemView).item as RoomLayoutScene).getDoor(), "cafe", road, road0)
+                val obstacle8 = SlideAnimation2(this, (streetLifeScene.getHouseLine1().slot6 as HouseScene).getHouse().getDoor(), "house3", road, road0)
+                val obstacle9 = SlideAnimation2(this, ((streetLifeScene.getHouseLine1().slot7 as SceneItemView).item as RoomLayoutScene).getDoor(), "house4", road, road0)
+                val obstacle10 = SlideAnimation2(this, ((streetLifeScene.getHouseLine1().slot3 as HouseScene).houseSprite as RoomLayoutScene).getDoor(), "house5", road, road0)
                 val obstacles = listOf(obstacle, obstacle6, obstacle5, obstacle3, obstacle4, obstacle8, obstacle9, obstacle10)
                 val lanes = road0.getLanes()
                 // This list is replaced later by the town-square obstacles on the same lane.
@@ -180,12 +180,12 @@ class TownScene(val variant: Int) : StreetLife() {
                 // Town-square doors join segment 4 with car road 3, apart from the main street.
                 val road2a = streetSegments[4] as RoadSegment
                 val streetRoad = streetSegments[3] as CarStreetRoad
-                val obstacle11 = SlideAnimation2(this, (streetLifeScene.townSquare.church as RoomLayoutScene).getDoor(), "church", road2a, streetRoad)
-                val doorside = (streetLifeScene.townSquare.townHall as Town).door1
+                val obstacle11 = SlideAnimation2(this, (streetLifeScene.getHouseLine2().primary as RoomLayoutScene).getDoor(), "church", road2a, streetRoad)
+                val doorside = (streetLifeScene.getHouseLine2().secondary as Town).door1
                 val obstacle12 = SlideAnimation2(this, doorside, "townHall.door1", road2a, streetRoad)
-                val doorSide1 = (streetLifeScene.townSquare.townHall as Town).door2
+                val doorSide1 = (streetLifeScene.getHouseLine2().secondary as Town).door2
                 val obstacle13 = SlideAnimation2(this, doorSide1, "townHall.door2", road2a, streetRoad)
-                val doorside2 = (streetLifeScene.townSquare.house2 as RoomLayoutScene).getDoor()
+                val doorside2 = (streetLifeScene.getHouseLine2().tertiary as RoomLayoutScene).getDoor()
                 val obstacles2 = listOf(obstacle11, obstacle12, obstacle13, SlideAnimation2(this, doorside2, "house2", road2a, streetRoad))
                 for (i in 0 until obstacles2.size) {
                     addCrosswalk(obstacles2[i])

@@ -38,7 +38,7 @@ public final class UfoCatChaseScenario extends ScriptArenaActor {
    }
 
    @Override
-   public final void onShow() {
+   public final void onPrepare2() {
       this.refreshArena();
       ((ArenaActor) this.getActor()).setAnimationFrame(0, 60, "fly/default_cat_fire");
       ((ArenaActor) this.getActor()).getBounds().copyFrom(((ArenaActor) this.getActor()).getFlyBounds());

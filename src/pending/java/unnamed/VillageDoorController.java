@@ -178,7 +178,7 @@ public final class VillageDoorController extends BaseScene {
 
     public final void playCloseSound() {
         // one of five sound variants
-        int i = this.closeSoundPicker.nextInt(5) + 1;
+        int i = this.closeSoundPicker.nextUniqueRandom(5) + 1;
         StringBuilder sb = new StringBuilder("village/door_close_");
         sb.append(i);
         sb.append(".ogg");
@@ -191,7 +191,7 @@ public final class VillageDoorController extends BaseScene {
             this.isOpen = true;
             updateLightAttachment();
         }
-        int i = this.openSoundPicker.nextInt(5) + 1;
+        int i = this.openSoundPicker.nextUniqueRandom(5) + 1;
         StringBuilder sb = new StringBuilder("village/door_open_");
         sb.append(i);
         sb.append(".ogg");

@@ -45,14 +45,14 @@ class WalkingHorsePart(
     }
 
     fun updateGroundColor() {
-        val transform = landscapeTransform().values
-        view.applyLight(transform, colorTransform(), "ground", tintColor)
+        val transform = horseSpriteField.requestColorTransform()
+        context.fillSkyColors(transform, getDistance(), "ground", tintColor)
         horseSpriteField.setColorTransform(transform)
     }
 
     override fun onLandscapeUpdate(flags: WeatherChangeFlags) {
         // A full change, a color change or a light change all repaint the ground in the same way.
-        if (flags.allChanged || flags.colors) {
+        if (flags.allChanged || flags.weatherChanged) {
             updateGroundColor()
         } else if (flags.lightChanged) {
             updateGroundColor()
