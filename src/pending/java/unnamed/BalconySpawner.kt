@@ -54,9 +54,9 @@ class BalconySpawner : BaseScene(null, 3) {
             return
         }
         val scaleFactor = getStage().getScaleProvider().dpiScale
-        val landscape = getLandscape() as HouseLandscape
-        val actor = landscape.getView().getCreatures().men.create(1)
-        actor.prepare()
+        val landscape = getLandscape() as VillageScene
+        val actor = landscape.getStreetLife().getMenController().dispatcher.createCharacterForStage(1)
+        actor.spawn()
         val x = (scaleFactor * 40f).toInt()
         actor.setProjected(false)
         actor.setScreenX(x.toFloat())

@@ -240,7 +240,7 @@ public class DebugFlags3 extends Debug {
                 RelativeArcTo arc = (RelativeArcTo) node;
                 float arcEndX = arc.arcStartDx + currentX;
                 float arcEndY = arc.arcStartDy + currentY;
-                drawArc(path, currentX, currentY, arcEndX, arcEndY, arc.horizontalEllipseRadius,
+                PathSegment.drawArc(path, currentX, currentY, arcEndX, arcEndY, arc.horizontalEllipseRadius,
                         arc.verticalEllipseRadius, arc.theta, arc.isMoreThanHalf, arc.isPositiveArc);
                 currentX = arcEndX;
                 currentY = arcEndY;
@@ -248,7 +248,7 @@ public class DebugFlags3 extends Debug {
                 ctrlY = currentY;
             } else if (node instanceof ArcToSegment) {
                 ArcToSegment arc = (ArcToSegment) node;
-                drawArc(path, currentX, currentY, arc.arcStartX, arc.arcStartY, arc.horizontalEllipseRadius,
+                PathSegment.drawArc(path, currentX, currentY, arc.arcStartX, arc.arcStartY, arc.horizontalEllipseRadius,
                         arc.verticalEllipseRadius, arc.theta, arc.isMoreThanHalf, arc.isPositiveArc);
                 currentX = arc.arcStartX;
                 currentY = arc.arcStartY;
@@ -258,103 +258,5 @@ public class DebugFlags3 extends Debug {
             previousNode = node;
         }
         return target;
-    }
-
-    /**
-     * An elliptical arc from (x0, y0) to (x1, y1) with radii a and b, rotated by theta degrees.
-     * Radii too small to reach the end point are scaled up until they do.
-     */
-    private static void drawArc(Path path, double x0, double y0, double x1, double y1, double a, double b,
-            double theta, boolean isMoreThanHalf, boolean isPositiveArc) {
-        double thetaD = Math.toRadians(theta);
-        double cosTheta = Math.cos(thetaD);
-        double sinTheta = Math.sin(thetaD);
-        // The end points in unit space: inverse rotation, then inverse scale.
-        double x0p = (x0 * cosTheta + y0 * sinTheta) / a;
-        double y0p = (-x0 * sinTheta + y0 * cosTheta) / b;
-        double x1p = (x1 * cosTheta + y1 * sinTheta) / a;
-        double y1p = (-x1 * sinTheta + y1 * cosTheta) / b;
-        double dx = x0p - x1p;
-        double dy = y0p - y1p;
-        double xm = (x0p + x1p) / 2.0;
-        double ym = (y0p + y1p) / 2.0;
-        double dsq = dx * dx + dy * dy;
-        if (dsq == 0.0) {
-            // The points coincide: nothing to draw.
-            return;
-        }
-        double disc = 1.0 / dsq - 1.0 / 4.0;
-        if (disc < 0.0) {
-            // The points are too far apart for these radii.
-            float adjust = (float) (Math.sqrt(dsq) / 1.99999);
-            drawArc(path, x0, y0, x1, y1, a * adjust, b * adjust, theta, isMoreThanHalf, isPositiveArc);
-            return;
-        }
-        double s = Math.sqrt(disc);
-        double sdx = s * dx;
-        double sdy = s * dy;
-        double cx;
-        double cy;
-        if (isMoreThanHalf == isPositiveArc) {
-            cx = xm - sdy;
-            cy = ym + sdx;
-        } else {
-            cx = xm + sdy;
-            cy = ym - sdx;
-        }
-        double eta0 = Math.atan2(y0p - cy, x0p - cx);
-        double eta1 = Math.atan2(y1p - cy, x1p - cx);
-        double sweep = eta1 - eta0;
-        if (isPositiveArc != (sweep >= 0.0)) {
-            if (sweep > 0.0) {
-                sweep -= 2.0 * Math.PI;
-            } else {
-                sweep += 2.0 * Math.PI;
-            }
-        }
-        cx *= a;
-        cy *= b;
-        double tcx = cx;
-        cx = cx * cosTheta - cy * sinTheta;
-        cy = tcx * sinTheta + cy * cosTheta;
-        arcToBezier(path, cx, cy, a, b, x0, y0, thetaD, eta0, sweep);
-    }
-
-    /**
-     * The arc as cubic Bezier segments of at most 45 degrees each, from the equations at
-     * spaceroots.org/documents/ellipse.
-     */
-    private static void arcToBezier(Path path, double cx, double cy, double a, double b, double e1x, double e1y,
-            double theta, double start, double sweep) {
-        int numSegments = (int) Math.ceil(Math.abs(sweep * 4.0 / Math.PI));
-        double eta1 = start;
-        double cosTheta = Math.cos(theta);
-        double sinTheta = Math.sin(theta);
-        double cosEta1 = Math.cos(eta1);
-        double sinEta1 = Math.sin(eta1);
-        double ep1x = (-a * cosTheta * sinEta1) - (b * sinTheta * cosEta1);
-        double ep1y = (-a * sinTheta * sinEta1) + (b * cosTheta * cosEta1);
-        double anglePerSegment = sweep / numSegments;
-        for (int i = 0; i < numSegments; i++) {
-            double eta2 = eta1 + anglePerSegment;
-            double sinEta2 = Math.sin(eta2);
-            double cosEta2 = Math.cos(eta2);
-            double e2x = cx + (a * cosTheta * cosEta2) - (b * sinTheta * sinEta2);
-            double e2y = cy + (a * sinTheta * cosEta2) + (b * cosTheta * sinEta2);
-            double ep2x = (-a * cosTheta * sinEta2) - (b * sinTheta * cosEta2);
-            double ep2y = (-a * sinTheta * sinEta2) + (b * cosTheta * cosEta2);
-            double tanDiff2 = Math.tan((eta2 - eta1) / 2.0);
-            double alpha = Math.sin(eta2 - eta1) * (Math.sqrt(4.0 + 3.0 * tanDiff2 * tanDiff2) - 1.0) / 3.0;
-            double q1x = e1x + alpha * ep1x;
-            double q1y = e1y + alpha * ep1y;
-            double q2x = e2x - alpha * ep2x;
-            double q2y = e2y - alpha * ep2y;
-            path.cubicTo((float) q1x, (float) q1y, (float) q2x, (float) q2y, (float) e2x, (float) e2y);
-            eta1 = eta2;
-            e1x = e2x;
-            e1y = e2y;
-            ep1x = ep2x;
-            ep1y = ep2y;
-        }
     }
 }

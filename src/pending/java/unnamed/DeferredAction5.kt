@@ -192,7 +192,7 @@ class DeferredAction5(val first: Any?, val kind: Int) : NoArgAction {
                 }
 
                 if (info != null) {
-                    val redirectId = info.getSource().redirectId
+                    val redirectId = info.getLocationData().redirectId
                     // A source with a redirect id is replaced by the location it redirects to;
                     // with no info at all this throws.
                     return if (redirectId != null) LocationInfoCache.get(redirectId) else info

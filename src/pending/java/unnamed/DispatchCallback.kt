@@ -326,7 +326,7 @@ public class DispatchCallback(public val type: Int,
         run {
           val channel: EventChannel = first as EventChannel
           val marker: Marker2 = second as Marker2
-          channel.release(marker)
+          channel.tryEmitValue(marker)
         }
         return Unit
       }
@@ -443,11 +443,11 @@ public class DispatchCallback(public val type: Int,
         run {
           val model: ModelHolder3 = first as ModelHolder3
           val state: CatFightState = second as CatFightState
-          // complete() is only called once cat2 has a script; otherwise the state is left open and
+          // setAiBehavior() is only called once cat2 has a script; otherwise the state is left open and
           // only a log entry is written.
           // cat2: the fight's second cat (ModelHolder3's rivalCat).
           if (model.rivalCat.script !== null) {
-            state.complete(model)
+            state.setAiBehavior(model)
           } else {
             LogHelper.logMessage("cat2.script is null")
           }
@@ -501,7 +501,7 @@ public class DispatchCallback(public val type: Int,
           // Completes only if the actor's current target is still the food; a retarget leaves the
           // activity running.
           if (animal.actor.getCurrentTarget() == animal.food) {
-            grandpaActivity.complete(animal)
+            grandpaActivity.setAiBehavior(animal)
           }
         }
         return Unit

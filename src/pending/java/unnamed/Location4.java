@@ -41,6 +41,8 @@ public final class Location4 extends SealableThreadNode {
     public ObservationStation layer;
 
     public boolean dirty;
+    /** Read only by DeferredAction5 kind 19, which nothing in the tree builds; a plain field. */
+    public String redirectId;
 
     /**
      * The NaN elevation default is set only here; if node is null the object stays unpopulated and

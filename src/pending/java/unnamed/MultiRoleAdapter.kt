@@ -37,8 +37,8 @@ class MultiRoleAdapter : ListenerSet, Callback, LoadTaskProvider, Listener, Task
         // Kinds not listed here, including 0, get two SparseIntArray instances.
         when (kind) {
             7 -> {
-                val dispatcher = DispatcherDefaults.defaultDispatcher
-                first = ScopeFactory.create(Contexts.background)
+                val dispatcher = DefaultStyles2.defaultStyle
+                first = ScopeFactory.create(DispatcherSet.background)
                 val policy = Policies.DEFAULT
                 second = PolicyHolder(policy, 2)
             }
