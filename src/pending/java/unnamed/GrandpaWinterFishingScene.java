@@ -237,7 +237,7 @@ public final class GrandpaWinterFishingScene extends ControllerScript implements
                 // Sleep continues with 80% chance per stage, or always after an interaction was
                 // received.
                 if (interactionReceived || RandomGenerator.PROVIDER.nextFloat() < 0.8F) {
-                    enqueue(new FishingSleepAction(this), null);
+                    enqueue(new ChestScene(this), null);
                     return;
                 } else {
                     getLandscape().timers.remove("fishing_sleep");
