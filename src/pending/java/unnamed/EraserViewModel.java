@@ -179,12 +179,12 @@ public final class EraserViewModel extends androidx.lifecycle.ViewModel {
          boolean isArchive = true;
          // A file address is an archive unless it is a directory. A content address is an archive
          // unless the resolver reports a directory. Any other id is treated as a folder.
-         if (q85.V(landscapeId, "file://", false)) {
+         if (StringUtil.startsWith(landscapeId, "file://", false)) {
             Lazy lazyFile = new Lazy(new MultiActionLambda(landscapeId, 4));
             if (((File)lazyFile.getValue()).isDirectory()) {
                isArchive = false;
             }
-         } else if (!q85.V(landscapeId, "content://", false) || UrlContent.INSTANCE.isDirectory(landscapeId)) {
+         } else if (!StringUtil.startsWith(landscapeId, "content://", false) || UrlContent.INSTANCE.isDirectory(landscapeId)) {
             isArchive = false;
          }
 
