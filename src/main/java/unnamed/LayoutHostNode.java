@@ -5,7 +5,7 @@ package unnamed;
  * chain of modifier nodes, its owner and its parent. The app's composables run on the served
  * Compose UI, so this copy declares only what its callers use.
  */
-public abstract class LayoutHostNode {
+public abstract class LayoutHostNode implements DepthNode {
     public ModifierChain nodes;
     /**
      * The view that owns the tree while this node is attached, null otherwise.
@@ -33,6 +33,11 @@ public abstract class LayoutHostNode {
      * The node's layout direction (Compose's LayoutNode.layoutDirection), left to right until set.
      */
     public androidx.compose.ui.unit.LayoutDirection layoutDirection = androidx.compose.ui.unit.LayoutDirection.Ltr;
+    /**
+     * Whether the node waits for the positioned dispatch (Compose's needsOnPositionedDispatch):
+     * MultiRoleAdapter.dispatch reads it, and dispatchNode clears it.
+     */
+    public boolean needsDispatch;
 
     public abstract LayoutHostNode getParentNode();
 

@@ -5,7 +5,7 @@ package unnamed;
  */
 public final class NamedTask extends EventWrapper {
     public String label;
-    public StateHolder payload;
+    public LocationModel payload;
 
     public NamedTask(String str) {
         super(str);

@@ -38,10 +38,10 @@ public final class AnimatorDispatcher implements ValueAnimator.AnimatorUpdateLis
         final Object invoke;
         switch (kind) {
             case 0:
-                AppBarLayout.a((AppBarLayout) target, (MaterialShapeDrawable) payload, animation);
+                LibraryLambdas.call(AppBarLayout.class, "lambda$initializeLiftOnScrollWithElevation$1", (AppBarLayout) target, (MaterialShapeDrawable) payload, animation);
                 return;
             case 1:
-                ExpandCollapseAnimationHelper.a(
+                LibraryLambdas.call(ExpandCollapseAnimationHelper.class, "lambda$getExpandCollapseAnimator$0",
                         (ExpandCollapseAnimationHelper) target,
                         (Rect) payload,
                         animation

@@ -18,6 +18,11 @@ public final class ArenaMarker extends ArenaActor {
     public boolean flag;
     /** Completed by TaskInvoker case 4, which nothing in the tree builds; a plain field. */
     public kotlinx.coroutines.CompletableDeferred<Object> deferred;
+    /**
+     * Told of a finished load by LandscapeCallback3's kinds 1 to 3, which nothing in the tree
+     * builds; a plain field, nothing sets it yet.
+     */
+    public OutcomeCallback spineLoader;
 
     public ArenaMarker(SeasonalWeatherScript spawner) {
         super(((SeasonalLandscapeScreen) spawner.getLandscape()).landscapeModel);

@@ -58,13 +58,13 @@ class BalconySpawner : BaseScene(null, 3) {
         val actor = landscape.getStreetLife().getMenController().dispatcher.createCharacterForStage(1)
         actor.spawn()
         val x = (scaleFactor * 40f).toInt()
-        actor.setProjected(false)
+        actor.isProjected = false
         actor.setScreenX(x.toFloat())
         // Screen coordinates are multiplied by dpiScale so the position is the same on any screen
         // density.
         actor.setScreenY(scaleFactor * 209)
         actor.setScale((actor.scale * 0.9).toFloat())
-        actor.setZOrderUpdateEnabled(false)
+        actor.isZOrderUpdateEnabled = false
         // Inserted at index 0, so the actor draws behind the container's other children.
         getContainer().addChildAt(actor, 0)
         spawnedActor = actor

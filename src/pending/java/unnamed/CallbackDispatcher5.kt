@@ -182,7 +182,7 @@ class CallbackDispatcher5(
                 val steppingWalker = target as SteppingWalker
                 // NaN target means no target is set, so the walk is never finished here.
                 if (!steppingWalker.targetX.isNaN()) {
-                    val body: Actor = steppingWalker.getActor() as WalkerActor
+                    val body: HorseTrackController = steppingWalker.getActor() as HorseTrackController
                     // Direction 1 finishes once worldX drops below the target; any other direction
                     // once it passes above it.
                     if (body.direction == 1) {

@@ -29,16 +29,16 @@ public final class CancelWeatherReportAction implements NoArgAction {
         if (parcelableMutableIntState.getIntValue() == i) {
             parcelableMutableIntState.setIntValue(-1);
             // restart the report timer with a 15 minute delay
-            ReportTimer timer = WeatherReportScheduler.timer;
-            ((ScheduledAction) timer.pendingAction).cancel();
-            timer.elapsedMillis = 0L;
+            FreshnessChecker timer = WeatherRequestCache.locationStore;
+            ((ThreadBoundObject) timer.dispatcher).checkThread();
+            timer.lastFetchTime = 0L;
             // 900000 ms is 15 minutes; the delay is written only when it differs.
-            if (timer.delayMillis != 900000L) {
-                timer.delayMillis = 900000L;
+            if (timer.maxAge != 900000L) {
+                timer.maxAge = 900000L;
             }
-            timer.clock.reset();
-            timer.running = true;
-            timer.onChange.dispatch(timer);
+            timer.observers.reset();
+            timer.stale = true;
+            timer.changeEvents.dispatch(timer);
             Context requireContext = weatherTypeDialog.requireContext();
             requireContext.getClass();
             MpLoggerKt.p("ReportWeatherWorker", "cancel");

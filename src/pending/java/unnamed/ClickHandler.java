@@ -343,7 +343,7 @@ public final class ClickHandler implements EventHandler5 {
          ButtonGuideEvent event = (ButtonGuideEvent) value;
          event.getClass();
          // The listener detaches itself, so each dialog is answered only once.
-         event.dialog.onClose.remove(this);
+         event.guide.guideSignal.remove(this);
          LandscapesDiscoveryGuide guide = (LandscapesDiscoveryGuide) target;
          // Only button index 1 counts as accepted. Any other button sets accepted to false and
          // posts nothing.

@@ -116,7 +116,7 @@ public final class CombinedIterator implements Iterator, ReadOnlyCollection {
             case 1:
                 currentState = this.state;
                 if (currentState != -1) {
-                    ((StateHolder6) this.source).list.removeAt(currentState);
+                    ((StateHolder6) this.source).list.removeElementAt(currentState);
                     this.state = -1;
                 }
                 return;

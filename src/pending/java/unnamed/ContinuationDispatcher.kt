@@ -134,10 +134,10 @@ class ContinuationDispatcher(val target: Any?, val caseId: Int) : NoArgAction {
 
             14 -> {
                 val action = target as ArenaOwner
-                val screen = action.getScreen() as SeasonalLandscapeScreen
+                val screen = action.arena.getLandscape() as SeasonalLandscapeScreen
                 val model = screen.landscapeModel
                 // This throws if the screen has no landscape model yet.
-                val renderer = model!!.getRenderer2()
+                val renderer = model!!.getContext().owner
                 return SoundEffect2(renderer, 3)
             }
 

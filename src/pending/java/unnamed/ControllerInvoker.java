@@ -12,7 +12,7 @@ public final class ControllerInvoker implements ScopeInitializer {
     @Override
     public final Object invoke(Object param) {
         UnitValue v0 = UnitValue.INSTANCE;
-        ((ThreadBoundObject) param).getClass();
+        ((PendingResponse) param).getClass();
         CallbackScheduler controller;
         switch (this.kind) {
             case 0:
@@ -27,9 +27,9 @@ public final class ControllerInvoker implements ScopeInitializer {
             case 1:
                 controller = this.owner.getThreadController();
                 if (!((ThreadBoundObject) controller).isFlagSet()) {
-                    ((ThreadBoundObject) param).pendingResponseCount++;
+                    ((PendingResponse) param).pendingResponseCount++;
                     controller = this.owner.getThreadController();
-                    controller.post(new PendingResponseStep(this.owner, ((ThreadBoundObject) param), 0));
+                    controller.post(new PendingResponseStep(this.owner, ((PendingResponse) param), 0));
                 }
                 break;
             default:

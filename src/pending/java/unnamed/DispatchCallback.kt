@@ -200,11 +200,11 @@ public class DispatchCallback(public val type: Int,
           val holder: ModelHolder2 = first as ModelHolder2
           val controller: PlaybackController = second as PlaybackController
           // Multiplying by 1.0F leaves the velocity unchanged.
-          val packed: Long = PackedOffset.times((p1 as DragVelocity).packedValue, 1.0F)
-          val orientation = controller.orientation
+          val packed: Long = PackedOffset.times((p1 as PackedOffset).packedValue, 1.0F)
+          val orientation = controller.cache
           // the packed value holds x in the high and y in the low 32 bits
           val value: Float = java.lang.Float.intBitsToFloat(
-            (if (orientation == DragOrientation.Vertical) packed and 0xffffffffL else packed shr 32).toInt())
+            (if (orientation == Orientation.Vertical) packed and 0xffffffffL else packed shr 32).toInt())
           val model = holder.model
           val owner = model.owner as AnchorHolder
           val mapped: Float = model.convert(value)

@@ -450,10 +450,10 @@ public final class DispatchTask implements NoArgAction {
                 return UnitValue.INSTANCE;
             }
             case 10: {
-                LocationInfoHolder holder = (LocationInfoHolder) first;
+                LocationInfoReader holder = (LocationInfoReader) first;
                 LocationInfo info = (LocationInfo) second;
-                GeoRequest2 request = (GeoRequest2) third;
-                LocationInfo previousInfo = (LocationInfo) holder.info;
+                LoadTask request = (LoadTask) third;
+                LocationInfo previousInfo = (LocationInfo) holder.resolved;
                 // The previously held info is written back to the cache before the new one, so
                 // both are stored.
                 if (previousInfo != null) {
@@ -463,7 +463,7 @@ public final class DispatchTask implements NoArgAction {
 
                 LocationInfoCache cache = LocationInfoCache.INSTANCE;
                 LocationInfoCache.update(info);
-                request.result = info;
+                request.task = info;
                 request.done();
                 return UnitValue.INSTANCE;
             }

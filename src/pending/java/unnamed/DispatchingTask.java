@@ -669,7 +669,7 @@ public final class DispatchingTask implements NoArgAction {
                 LiveMomentModel momentModel = session.getGlModel().momentModel;
                 // The moment model is updated, refreshed and committed in that order before names
                 // are compared.
-                momentModel.locationModel.update(namedTask.payload);
+                momentModel.locationModel.assign(namedTask.payload);
                 momentModel.refresh();
                 momentModel.commit();
                 LandscapeController2 landscapeController = session.getGlModel().locationController;

@@ -14,11 +14,11 @@ class DrinkingSitBehavior(s: Actor, h1: Chair?) : ActorScript(s) {
     var cooldownTimer = -1L
     var pendingRefresh = false
     lateinit var sitArmature: DisplayObjectGroup
-    val occupantListener: DrawableListener = DrawableListener(this, 1)
+    val occupantListener: DrinkingSitListener = DrinkingSitListener(this, 1)
 
-    val sceneListener: DrawableListener = DrawableListener(this, 2)
+    val sceneListener: DrinkingSitListener = DrinkingSitListener(this, 2)
 
-    val animationListener: DrawableListener = DrawableListener(this, 0)
+    val animationListener: DrinkingSitListener = DrinkingSitListener(this, 0)
 
 
     /**
@@ -28,7 +28,7 @@ class DrinkingSitBehavior(s: Actor, h1: Chair?) : ActorScript(s) {
     val drinkers: Boolean
         get() {
             val h1 = chair ?: return false
-            val k = h1.room ?: return false
+            val k = h1.table ?: return false
             var counter = 0
             for (o in k.chairs) {
                 if ((o as Chair).occupant != null) {
@@ -79,11 +79,11 @@ class DrinkingSitBehavior(s: Actor, h1: Chair?) : ActorScript(s) {
     fun updateSitRequirement() {
         val h1 = chair
         if (h1 == null) return
-        val spot = h1.spot ?: run {
+        val spot = h1.room ?: run {
             Preconditions2.fail("Required value was null.")
             return
         }
-        val h2 = spot.enabled && spot.isFree()
+        val h2 = spot.active && spot.canStart()
         // Acts only when availability and timer state disagree, so a cooldown that is already
         // running is not restarted.
         if (h2 != (cooldownTimer == -1L)) {
@@ -107,11 +107,11 @@ class DrinkingSitBehavior(s: Actor, h1: Chair?) : ActorScript(s) {
         val armature = sitArmature
         armature.removeEventListener("complete", animationListener)
         if (h1 != null) {
-            val spot = h1.spot ?: run {
+            val spot = h1.room ?: run {
                 Preconditions2.fail("Required value was null.")
                 return
             }
-            spot.onChange.remove(occupantListener)
+            spot.lock.remove(occupantListener)
         }
         (actor as Actor).getContext().onChange.remove(sceneListener)
     }
@@ -137,19 +137,19 @@ class DrinkingSitBehavior(s: Actor, h1: Chair?) : ActorScript(s) {
                 d.addActor(s)
             }
             if (h1 != null) {
-                val spot = h1.spot ?: run {
+                val spot = h1.room ?: run {
                     Preconditions2.fail("Required value was null.")
                     return
                 }
-                checkTimer = ArrayUtil.randomInRange(spot.sitTimeRange).toLong()
+                checkTimer = ArrayUtil.randomInRange(spot.throttle).toLong()
             }
             s.getContext().onChange.add(sceneListener)
             if (h1 != null) {
-                val spot = h1.spot ?: run {
+                val spot = h1.room ?: run {
                     Preconditions2.fail("Required value was null.")
                     return
                 }
-                spot.onChange.add(occupantListener)
+                spot.lock.add(occupantListener)
             }
             // Animations are then started only by this behavior's explicit play calls.
             (s.body as PersonAvatar).armature().context.isPlaying = false
@@ -197,7 +197,7 @@ class DrinkingSitBehavior(s: Actor, h1: Chair?) : ActorScript(s) {
                         Preconditions2.fail("Required value was null.")
                         return
                     }
-                    val k = h1.room
+                    val k = h1.table
                     if (k != null) {
                         for (i in k.chairs) {
                             val s4 = (i as Chair).occupant
@@ -205,7 +205,7 @@ class DrinkingSitBehavior(s: Actor, h1: Chair?) : ActorScript(s) {
                                 (s4 ?: run {
                                     Preconditions2.fail("Required value was null.")
                                     return
-                                }).joinDrinking()
+                                }).onPrepare()
                             }
                         }
                         startDrinkUp()

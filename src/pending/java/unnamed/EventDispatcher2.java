@@ -598,7 +598,7 @@ public final class EventDispatcher2 implements EventListener2 {
                         TimeState timeState = forecastWidgetController.widget.timeState;
                         WeatherModel weatherModel = forecastWidgetController.weatherModel;
                         if (MemoryUtils.idsEqual(weatherModel.getId(), str3) || MemoryUtils.idsEqual(weatherModel.getResolvedId(), str3)) {
-                            timeState.update(namedTask.payload);
+                            timeState.assign(namedTask.payload);
                         } else {
                             timeState.reset();
                             timeState.clear();

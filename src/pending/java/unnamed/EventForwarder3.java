@@ -20,7 +20,7 @@ public final class EventForwarder3 implements EventHandler5 {
                 this.owner.requestUpdate();
                 break;
             default:
-                WallpaperUpdateOption wallpaperUpdateOptionInvoke = (WallpaperUpdateOption) obj;
+                NamedTask wallpaperUpdateOptionInvoke = (NamedTask) obj;
                 WidgetController inspectorWidgetController = this.owner;
                 Scene scene = inspectorWidgetController.presenterHolder;
                 String str = wallpaperUpdateOptionInvoke.label;
@@ -29,7 +29,7 @@ public final class EventForwarder3 implements EventHandler5 {
                 // location, but an update is requested in every case.
                 if (AppContainer.areEqual(weatherModel.getHomeName(), str) || AppContainer.areEqual(weatherModel.getCurrentName(), str)) {
                     LiveMomentModel liveMomentModel2 = (LiveMomentModel) scene.source;
-                    liveMomentModel2.moment.update(wallpaperUpdateOptionInvoke.value);
+                    liveMomentModel2.moment.assign(wallpaperUpdateOptionInvoke.payload);
                     liveMomentModel2.updateState();
                     liveMomentModel2.notifyListeners();
                 }

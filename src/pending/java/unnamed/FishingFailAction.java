@@ -34,7 +34,7 @@ public final class FishingFailAction extends SpineAnimationAction {
         if (Checks.equalsNullSafe(this.assetName, "fishing/winter/fail_cola")) {
             value = "cola";
         } else {
-            Collection drinkNames = (Collection) GrandpaFishingScene.drinkNames;
+            Collection drinkNames = (Collection) GrandpaFishingScene.TRASH_NAMES;
             DefaultRandom random = RandomGenerator.DEFAULT_INSTANCE;
             value = (String) CollectionUtils.firstElement(drinkNames);
         }

@@ -29,7 +29,7 @@ public final class FishingSpineAnimation extends SpineAnimationAction {
             case 0: {
                 super.start2();
                 SpineObject spineObject = this.scene.getSpineObject();
-                List drinkNames = GrandpaFishingScene.drinkNames;
+                List drinkNames = GrandpaFishingScene.TRASH_NAMES;
                 // Clears the garbage attachment at start so a previous drink does not remain
                 // visible.
                 spineObject.setAttachment("garbage", "");
@@ -65,12 +65,12 @@ public final class FishingSpineAnimation extends SpineAnimationAction {
                 if (Checks.equalsNullSafe(this.animationName, "fishing/summer/fail_cola")) {
                     drinkName = "cola";
                 } else {
-                    Collection drinkNames = (Collection) GrandpaFishingScene.drinkNames;
+                    Collection drinkNames = (Collection) GrandpaFishingScene.TRASH_NAMES;
                     DefaultRandom random = RandomGenerator.DEFAULT_INSTANCE;
                     drinkName = (String) CollectionUtils.randomElement(drinkNames);
                 }
                 SpineObject spineObject = actor.getSpineObject();
-                List drinkNames = GrandpaFishingScene.drinkNames;
+                List drinkNames = GrandpaFishingScene.TRASH_NAMES;
                 spineObject.setAttachment("garbage", drinkName);
                 SpineTrackEntry trackEntry = this.trackEntry;
                 if (trackEntry != null) {

@@ -59,10 +59,10 @@ public class GentlemanActor extends Actor {
             return;
         }
         DrinkingSitBehavior behavior = (DrinkingSitBehavior) getScript();
-        if (!behavior.canToast()) {
+        if (!behavior.getDrinkers()) {
             return;
         }
-        behavior.startToast();
+        behavior.startDrinkUp();
     }
 
     @Override

@@ -30,7 +30,7 @@ public final class GiftMorozDrop extends ScriptArenaActor {
         GiftLandscapeActor giftActor = (GiftLandscapeActor) this.getActor();
         giftActor.setVisible(true);
         giftActor.state = UnwrapState.DROPPING;
-        this.submitAction(new WaitingTask(((GiftLandscapeActor) this.getActor()).createDropTask(null)), null);
+        this.submitAction(new WaitingTask(((GiftLandscapeActor) this.getActor()).loadSpine(null)), null);
         SpineAnimationAction anim = new CrouchIdleAnimation("gift_moroz", 6);
         VillageArena model = ((ArenaActor) this.getActor()).landscapeHost;
         model.getClass();

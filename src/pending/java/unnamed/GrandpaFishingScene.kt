@@ -44,15 +44,15 @@ class GrandpaFishingScene : ControllerScript("grandpa_fishing"), ResultCallback3
 
     override fun onStartRequest() {
         val man = actor as Player
-        val motion = MotionSettings("fishing/summer")
-        motion.walkAnimation = "fishing/summer/walk"
+        val motion = SettingEntry("fishing/summer")
+        motion.value = "fishing/summer/walk"
         // Both speeds scale with the actor's vector scale; each range has equal bounds, so the
         // speed never varies at random.
         val walkSpeed = (actor as Player).projectorScale * 19.2f
-        motion.walkSpeed = ValueRange(walkSpeed, walkSpeed)
+        motion.startTime = FloatRange(walkSpeed, walkSpeed)
         val slowSpeed = (actor as Player).projectorScale * 12.3f
-        motion.slowSpeed = ValueRange(slowSpeed, slowSpeed)
-        man.setMotion(motion)
+        motion.endTime = FloatRange(slowSpeed, slowSpeed)
+        man.setGait(motion)
         (actor as Player).homeTracks = CommentRequestBody("fishing/summer/home_out", "fishing/summer/home_in", false)
 
         soundFloat = (actor as ArenaActor).landscapeHost.getTicker().getOrCreateItem("village/float.ogg").apply { reset() }
@@ -77,7 +77,7 @@ class GrandpaFishingScene : ControllerScript("grandpa_fishing"), ResultCallback3
             val walk = DirectionHandler(18, null)
             walk.immediate = true
             walk.silent = true
-            addParallelScript(walk, null)
+            addScript(walk, null)
         }
 
         // An encounter requested before initialization is queued after the entrance scripts, so it
@@ -139,7 +139,7 @@ class GrandpaFishingScene : ControllerScript("grandpa_fishing"), ResultCallback3
             addScript(FishingSpineAnimation(this, 2), null)
             addAction(VisibilitySetter(this, 2))
             (actor as WalkingActor).isStationary = false
-            addParallelScript(DirectionHandler(2, null), null)
+            addScript(DirectionHandler(2, null), null)
             addScript(TaskBehavior(4), null)
             addScript(TaskBehavior(2), null)
             finish()
@@ -249,7 +249,7 @@ class GrandpaFishingScene : ControllerScript("grandpa_fishing"), ResultCallback3
      */
     fun playEncounter() {
         encounterPlayed = true
-        addScript(WaitingTask(getFishingController().createTask(null)), null)
+        addScript(WaitingTask(getFishingController().createLoadTask(null)), null)
         addAction(VisibilitySetter(this, 0))
         addScript(MermaidAnimationTask(this, "appear"), null)
         addScript(MermaidAnimationTask(this, "greeting"), null)
@@ -259,7 +259,7 @@ class GrandpaFishingScene : ControllerScript("grandpa_fishing"), ResultCallback3
         addAction(VisibilitySetter(this, 1))
     }
 
-    fun getFishingController(): FishingController {
-        return (actor as WalkingActor).fishingController
+    fun getFishingController(): AppleTreeActor {
+        return (actor as Player).mermaidSprite
     }
 }

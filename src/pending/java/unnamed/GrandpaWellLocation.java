@@ -59,7 +59,7 @@ public final class GrandpaWellLocation extends ControllerScript {
     @Override
     public final void onStartRequest() {
         elapsed = 0.0f;
-        ((Player)getActor()).setMotion(new SpriteMotion("well", 2));
+        ((Player)getActor()).setGait(new SpriteMotion("well", 2));
         // Already being in zone 1 means an instant teleport to node 33. Otherwise the actor moves
         // there first with a non-interruptible handler.
         if (isInZone(1)) {

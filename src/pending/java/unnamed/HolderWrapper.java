@@ -1,10 +1,10 @@
 package unnamed;
 
-public final class HolderWrapper extends ItemHolderBase {
+public final class HolderWrapper extends DimensionNode {
 	/**
 	 * Passes the holder straight to the base class.
 	 */
-	public HolderWrapper(HolderSource holder) {
+	public HolderWrapper(ConstraintWidgetBase holder) {
 		super(holder);
 	}
 }

@@ -122,7 +122,7 @@ public final class ItemLayoutPlanner {
          int count = item.placeables.size();
 
          for(int j = 0; j < count; ++j) {
-            ((SizedLayout)item.placeables.get(j)).refresh();
+            ((SizedLayout)item.placeables.get(j)).getContent();
          }
       }
 
@@ -175,7 +175,7 @@ public final class ItemLayoutPlanner {
          int count = placeables.size();
 
          for(int j = 0; j < count; ++j) {
-            ((SizedLayout)placeables.get(j)).refresh();
+            ((SizedLayout)placeables.get(j)).getContent();
          }
 
          CommonUtils.releaseIfNotNull(pinnedItems.remove(item.key));

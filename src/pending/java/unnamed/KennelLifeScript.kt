@@ -55,8 +55,8 @@ class KennelLifeScript : IdleScript("ScriptKennelLife") {
         }
         (getActor() as AnimalActor).isVisible = true
         (getActor() as DogPart).direction = 1
-        (getActor() as DogPart).applyPauseState(Constants2.pauseState)
-        (getActor() as DogPart).setWorldPositionXZ(LandscapePoints.kennel)
+        (getActor() as DogPart).setLevelId(Constants2.NO_LEVEL)
+        (getActor() as DogPart).setWorldPositionXZ(AdaptiveArena.defaultPosition)
         // With the light on, the script hands over to sleep and skips the rest of the pose setup.
         if ((getActor() as DogPart).isLightOn()) {
             val sleepScript = KennelSleepScript()

@@ -34,8 +34,10 @@ public class LambdaDispatcher2(@JvmField public val target: Any?, @JvmField publ
             }
             2 -> ModelFactory.create(target as ModelOwner)
             3 -> {
-                val host: LifecycleHost = target as StageScreen
-                host.lifecycle.addObserver(LifecycleListener(host, 0))
+                // SavedStateRestarter2's attach callback (SavedStateOwnerImpl): the owner's lifecycle
+                // gets the observer (attach, as SavedStateRestarter2.attach adds its own).
+                val host = target as SavedStateOwnerImpl
+                host.lifecycle.attach(LifecycleListener(host, 0))
                 Unit
             }
             4 -> HarvestLoader((target as HarvestState).items)
@@ -87,20 +89,23 @@ public class LambdaDispatcher2(@JvmField public val target: Any?, @JvmField publ
             }
             15 -> DefaultAnimation(target as GrandpaBenchScenario)
             16 -> {
-                val event = target as PartEvent
+                // DoorTrackHandler's snowman state (5): GrandpaSnowmanStep's part_1..part_3 steps.
+                val event = target as DoorTrackHandler
                 // Only part_3 finishes the snowman: it moves to step 2, is hidden in the arena
                 // state, and its build time is stored.
-                if (event.partId == "part_3") {
-                    val snowman = event.owner as SnowmanPart
+                if (event.actionId == "part_3") {
+                    val snowman = event.target as GrandpaSnowmanStep
                     snowman.setStep(2)
                     snowman.getArena().model.getState().snowmanVisible = false
-                    snowman.requireLandscape().getPreferences().setGmtTimestamp("snowman_build_timestamp")
+                    snowman.getSnowman().landscapeInfo.setGmtTimestamp("snowman_build_timestamp")
                 }
                 Unit
             }
             17 -> PartHelper(target as SnowPart)
             18 -> {
-                (target as InteractivePart).onTap()
+                // SayCommand's digging "treasure" step: once diging/dig_treasure has played, the
+                // chest is placed (addChest, which nothing else calls).
+                (target as DiggingScene).addChest()
                 Unit
             }
             19 -> {
@@ -125,7 +130,9 @@ public class LambdaDispatcher2(@JvmField public val target: Any?, @JvmField publ
             25 -> PartHelper(target as LightPart)
             26 -> DefaultAnimation(target as GrandpaSunbatheScene)
             27 -> {
-                (target as HarvestCartLandscape).startHarvest()
+                // The cart is made before the script starts (onStartRequest needs it); initCart is
+                // the only step of HarvestCartLandscape that nothing else calls.
+                (target as HarvestCartLandscape).initCart()
                 Unit
             }
             28 -> {

@@ -294,7 +294,7 @@ abstract class LayoutInflaters {
             container.setImageViewResource(widgetId, iconChange)
         }
 
-        fun traverseSemanticsNodes(rootNode: SemanticsNodeHolder, level: Int, callback: CandidateVisitor) {
+        fun traverseSemanticsNodes(rootNode: SemanticsNodeHolder, level: Int, callback: ScopeInitializer) {
             val stack = MutableVector(arrayOfNulls<SemanticsNodeHolder>(16))
             var p3 = rootNode.children(false, false)
             while (true) {
@@ -313,7 +313,7 @@ abstract class LayoutInflaters {
                     if (!hidden && !attributes.containsKey(SemanticsKeys.Hidden)) {
                         val coordinator = removed.coordinator()
                             ?: throw RuntimeHelpers.illegalState("Expected semantics node to have a coordinator.")
-                        val d = LayoutGeometry.roundToBounds(LayoutGeometry.boundsInRoot(coordinator, true))
+                        val d = AndroidUtils.roundToIntRect(AndroidUtils.getBoundingBox(coordinator, true))
                         // Nodes with empty or inverted bounds in root coordinates are also dropped
                         // with their subtree.
                         if (d.left < d.right && d.top < d.bottom) {
@@ -321,7 +321,7 @@ abstract class LayoutInflaters {
                             val collection = attributes.get(SemanticsKeys.Range) as ScrollAxisRange?
                             if (role != null && collection != null && (collection.a.invoke() as Number).toFloat() > 0.0f) {
                                 val childLevel = 1 + level
-                                callback.invoke(SemanticsNodeWrapper(removed, childLevel, d, coordinator))
+                                callback.invoke(ScrollCaptureCandidate(removed, childLevel, d, coordinator))
                                 traverseSemanticsNodes(removed, childLevel, callback)
                                 continue
                             }

@@ -34,13 +34,13 @@ public final class LifecycleCallback implements EventHandler8 {
                 }
                 return;
             default:
-                CallbackRegistry registry = (CallbackRegistry) this.owner;
-                RegisteredCallback callback = (RegisteredCallback) this.target;
+                androidx.core.view.MenuHostHelper registry = (androidx.core.view.MenuHostHelper) this.owner;
+                androidx.core.view.MenuProvider callback = (androidx.core.view.MenuProvider) this.target;
                 registry.getClass();
                 // Unregistering on destroy ensures the callback does not outlive its lifecycle
                 // owner.
                 if (event == androidx.lifecycle.Lifecycle.Event.ON_DESTROY) {
-                    registry.unregister(callback);
+                    registry.removeMenuProvider(callback);
                 }
                 return;
         }

@@ -41,7 +41,7 @@ public final class LoadTask extends ScopedExecutionTask {
                 this.done();
                 return;
             }
-            EngineLocator.main().post(new BinaryOperator(reader, 10, info, this));
+            EngineLocator.main().post(new DispatchTask(reader, 10, info, this));
         } catch (Exception error) {
             MpLoggerKt.severe(AbstractState.toLogMessage(error));
             // Logged then rethrown so the task framework still sees the failure.

@@ -11,7 +11,7 @@ public final class MermaidAnimationTask extends CrouchIdleAnimation {
 
    public MermaidAnimationTask(GrandpaFishingScene scene, String name) {
       super(
-         Checks.equalsNullSafe(((Player)scene.getScript()).getName(), "grandpa") ? "fishing/summer/mermaid/".concat(name) : name, 6
+         Checks.equalsNullSafe(((Player)scene.getActor()).getName(), "grandpa") ? "fishing/summer/mermaid/".concat(name) : name, 6
       );
       this.kind = 0;
       this.scene = scene;
@@ -30,7 +30,7 @@ public final class MermaidAnimationTask extends CrouchIdleAnimation {
       switch (this.kind) {
          case 0:
             if (this.scene.isMermaidActive) {
-               SpineUtils.clearTrack(this.scene.getMermaid(), 0);
+               SpineUtils.clearTrack(this.scene.getFishingController(), 0);
             }
 
             return;
@@ -68,8 +68,8 @@ public final class MermaidAnimationTask extends CrouchIdleAnimation {
       switch (this.kind) {
          case 0:
             // The mermaid is attached on demand before it is placed and animated.
-            if (!this.scene.getMermaid().isAttached) {
-               this.scene.getMermaid().attach();
+            if (!this.scene.getFishingController().isAttached) {
+               this.scene.getFishingController().attach();
             }
 
             // Only these three clips reposition the mermaid relative to the script; other names
@@ -77,23 +77,23 @@ public final class MermaidAnimationTask extends CrouchIdleAnimation {
             switch (this.animationName2) {
                case "appear":
                   this.scene
-                     .getMermaid()
-                     .setWorldPositionXZ(((Player)this.scene.getScript()).getWorldPositionXZ().add(GrandpaFishingScene.MERMAID_APPEAR_SHIFT));
+                     .getFishingController()
+                     .setWorldPositionXZ(((Player)this.scene.getActor()).getWorldPositionXZ().add(GrandpaFishingScene.MERMAID_APPEAR_SHIFT));
                   break;
                case "greeting":
                   this.scene
-                     .getMermaid()
-                     .setWorldPositionXZ(((Player)this.scene.getScript()).getWorldPositionXZ().add(GrandpaFishingScene.MERMAID_GREETING_SHIFT));
+                     .getFishingController()
+                     .setWorldPositionXZ(((Player)this.scene.getActor()).getWorldPositionXZ().add(GrandpaFishingScene.MERMAID_GREETING_SHIFT));
                   break;
                case "start":
                   this.scene
-                     .getMermaid()
-                     .setWorldPositionXZ(((Player)this.scene.getScript()).getWorldPositionXZ().add(GrandpaFishingScene.MERMAID_START_SHIFT));
+                     .getFishingController()
+                     .setWorldPositionXZ(((Player)this.scene.getActor()).getWorldPositionXZ().add(GrandpaFishingScene.MERMAID_START_SHIFT));
             }
 
             SpineUtils.playAnimation(
-                  this.scene.getMermaid(),
-                  Checks.equalsNullSafe(this.scene.getMermaid().getName(), "grandpa")
+                  this.scene.getFishingController(),
+                  Checks.equalsNullSafe(this.scene.getFishingController().getName(), "grandpa")
                      ? "fishing/summer/mermaid/".concat(this.animationName2)
                      : this.animationName2,
                   false,

@@ -28,7 +28,7 @@ public final class ModelEventHandler4 implements EventHandler5 {
                 // View changes go back to the model only when not updating; the landscape is
                 // invalidated before that copy.
                 if (!updating) {
-                    ((HudScreenBase) hudScreenBase.getScreen().owner).getLandscapeNest().controller.invalidate();
+                    ((HudScreenBase) hudScreenBase.getScreen().owner).getLandscapeNest().landscape.invalidate();
                     ((LiveMomentModel) hudScreenBase.locationSource.value).dateState.assign(presenter.getView().dateState);
                 }
                 return;

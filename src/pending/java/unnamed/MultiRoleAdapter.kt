@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package unnamed
 
 import android.graphics.Rect
@@ -19,6 +21,9 @@ import java.util.Objects
 import java.util.regex.Matcher
 import unnamed.ItemKey as ChainNode
 import unnamed.LayoutNode2 as CompositeNode
+import unnamed.LayoutHostNode as TreeNode
+import unnamed.LayoutSpec as ListenerSet
+import unnamed.ResultCache as ContentFactory
 
 import yo.lib.mp.model.appdata.AppdataFileDownloadTask
 import yo.lib.mp.model.appdata.AppdataServer
@@ -149,16 +154,16 @@ class MultiRoleAdapter : ListenerSet, Callback, LoadTaskProvider, Listener, Task
         val fp = second as TypeCountMap
         fp.clear()
 
-        val set = collector.set as LinkedSlotSet
+        val set = collector.set
         val elements = set.elements
-        val links = set.links
+        val links = set.nodes
         var next: Int
-        var i = set.head
+        var i = set.tail
         while (i != Int.MAX_VALUE) {
             // Bits 31..61 of each link give the next slot index; Int.MAX_VALUE ends the chain.
             next = ((links[i] shr 31) and 0x7fffffffL).toInt()
             val signature = elements[i]
-            val key = (first as ContentFactory).getType(signature)
+            val key = (first as ContentFactory).peek(signature)
 
             val index = fp.indexOf(key)
             var prev = if (index >= 0) fp.values[index] else 0
@@ -258,7 +263,7 @@ class MultiRoleAdapter : ListenerSet, Callback, LoadTaskProvider, Listener, Task
 
     override fun isSameType(a: Any?, b: Any?): Boolean {
         val factory = first as ContentFactory
-        return factory.getType(a) == factory.getType(b)
+        return factory.peek(a) == factory.peek(b)
     }
 
     override fun isEnabled(): Boolean {
@@ -405,8 +410,8 @@ class MultiRoleAdapter : ListenerSet, Callback, LoadTaskProvider, Listener, Task
                 val state = node.layoutState.state
                 val idle = NodeState.Idle
                 var i = 0
-                if (state == idle && !node.hasPendingMeasure() && !node.hasPendingLayout() && !node.isDeactivated && node.isAttached()) {
-                    var link: ChainNode? = node.chain.head
+                if (state == idle && !node.hasPendingMeasure() && !node.hasPendingLayout() && !node.deactivated && node.isAttached()) {
+                    var link: ChainNode? = node.nodes.head
                     if ((link!!.aggregateChildKindSet and 0x100) != 0) {
                         while (link != null) {
                             if ((link.kindSet and 0x100) != 0) {
@@ -414,7 +419,7 @@ class MultiRoleAdapter : ListenerSet, Callback, LoadTaskProvider, Listener, Task
                                 var stack: ObjectArrayList2? = null
                                 while (current != null) {
                                     if (current is PositionListener) {
-                                        current.onPositioned(NodeUtils.coordinatesOf(current, 256))
+                                        current.onPositioned(IndexChecker.requireCoordinator(current, 256))
                                     } else if ((current.kindSet and 0x100) != 0 && current is CompositeNode) {
                                         var child = current.delegateHead
                                         var count = 0
@@ -442,7 +447,7 @@ class MultiRoleAdapter : ListenerSet, Callback, LoadTaskProvider, Listener, Task
                                             continue
                                         }
                                     }
-                                    current = NodeUtils.pop(stack)
+                                    current = IndexChecker.popNode(stack)
                                 }
                             }
                             // The aggregate mask shows whether any later link has bit 0x100, so

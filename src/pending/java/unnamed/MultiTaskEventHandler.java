@@ -262,14 +262,14 @@ public final class MultiTaskEventHandler implements EventHandler5 {
                     MpLoggerKt.severe("disposed, horse.script=" + horse1.getScript() + ", myTimer=" + walker.timer);
                     return;
                 }
-                MovieClipPlayer player = walker.animationState.player;
+                MovieClipPlayer player = walker.animationState.track;
                 if (player == null) {
                     // Throws NullPointerException when the clip player is missing.
                     throw null;
                 }
                 // Frame rate scales with speed: a speed factor of 0.5 gives 15 fps.
                 player.setFps((int) (walker.speedFactor * 30.0f));
-                int frame = player.clip.frame;
+                int frame = player.clip.frameIndex;
                 if (horse1.variant != 1) {
                     horse1.setWorldX(horse1.getWorldX() + walker.stepDistance);
                     return;

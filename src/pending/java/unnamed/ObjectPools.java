@@ -21,6 +21,22 @@ public abstract class ObjectPools {
         return list;
     }
 
+    /** This thread's derived-state observers (Compose's derivedStateObservers thread local). */
+    public static final ThreadLocal derivedStateObservers = new ThreadLocal();
+
+    /**
+     * This thread's derived-state observers; the list is made empty and kept for the thread the
+     * first time it is asked for.
+     */
+    public static final ObjectArrayList2 obtainObservers() {
+        ObjectArrayList2 list = (ObjectArrayList2) derivedStateObservers.get();
+        if (list == null) {
+            list = new ObjectArrayList2(new Element[0]);
+            derivedStateObservers.set(list);
+        }
+        return list;
+    }
+
     public static final DerivedSnapshotState wrapSupplier(NoArgAction supplier) {
         return new DerivedSnapshotState(supplier, null);
     }

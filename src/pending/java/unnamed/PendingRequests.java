@@ -6,13 +6,13 @@ public final class PendingRequests {
     public final ObjectArrayList2 requests;
 
     /**
-     * Type 1 stores PendingRequest2 elements, any other value BringIntoViewRequest, both with initial
+     * Type 1 stores Interval elements, any other value BringIntoViewRequest, both with initial
      * capacity 16.
      */
     public PendingRequests(int type) {
         switch (type) {
             case 1:
-                this.requests = new ObjectArrayList2(new PendingRequest2[16]);
+                this.requests = new ObjectArrayList2(new Interval[16]);
                 return;
             default:
                 this.requests = new ObjectArrayList2(new BringIntoViewRequest[16]);

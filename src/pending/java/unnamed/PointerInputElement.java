@@ -1,6 +1,5 @@
 package unnamed;
 
-import androidx.compose.ui.input.pointer.PointerInputEventHandler;
 
 public final class PointerInputElement extends ModifierNodeElement {
     public final Object key;

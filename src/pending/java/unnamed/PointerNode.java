@@ -177,7 +177,7 @@ public final class PointerNode extends TaskGroup {
         PointerChange activePointerNode = null;
         for (Object entry : latestActive) {
             PointerChange curPointer = (PointerChange) entry;
-            if (adapter.hasActiveEntry(curPointer.id)) {
+            if (adapter.isPointerDown(curPointer.id)) {
                 activePointerNode = curPointer;
                 break;
             }
@@ -272,7 +272,7 @@ public final class PointerNode extends TaskGroup {
             PointerChange loopRec = (PointerChange) copyItems.get(i);
             boolean mustBeRemoved = loopRec.pressed;
             long obj = loopRec.id;
-            boolean stillActive = adapter.hasActiveEntry(obj);
+            boolean stillActive = adapter.isPointerDown(obj);
 
             boolean isHovered = this.isHovering;
             if (!mustBeRemoved && !stillActive || !mustBeRemoved && !isHovered) {

@@ -25,9 +25,9 @@ public final class RectRulers {
             // source.
             sizedArr[i] = ((RectRulers[]) this.source)[i].getStartRuler();
         }
-        // Start and end rulers use StopsTransform with selector 0 and 1; inner and outer use
-        // GradientTransform likewise.
-        this.startRuler = new SizedSource(1, new StopsTransform(sizedArr, 0));
+        // Start and end rulers use GradientTransform with selector 0 and 1 (greatest, least), as
+        // inner and outer do.
+        this.startRuler = new SizedSource(1, new GradientTransform(sizedArr, 0));
         SizedSource[] sizedArr2 = new SizedSource[((RectRulers[]) this.source).length];
         int length2 = sizedArr2.length;
         for (int i2 = 0; i2 < length2; i2++) {
@@ -39,7 +39,7 @@ public final class RectRulers {
         for (int i3 = 0; i3 < length3; i3++) {
             sizedArr3[i3] = ((RectRulers[]) this.source)[i3].getEndRuler();
         }
-        this.endRuler = new SizedSource(1, new StopsTransform(sizedArr3, 1));
+        this.endRuler = new SizedSource(1, new GradientTransform(sizedArr3, 1));
         SizedSource[] sizedArr4 = new SizedSource[((RectRulers[]) this.source).length];
         int length4 = sizedArr4.length;
         for (int i4 = 0; i4 < length4; i4++) {

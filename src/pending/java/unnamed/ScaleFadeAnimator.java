@@ -67,7 +67,7 @@ public final class ScaleFadeAnimator implements TimeAnimator.TimeListener {
       if (fadeEnabled) {
         this.alphaAnimator = view.animate();
         alphaAnimator.alpha(targetAlpha);
-        alphaAnimator.setListener(new FadeListener(this, 3));
+        alphaAnimator.setListener(new SwitchingAnimatorListener(this, 3));
       }
     }
   }

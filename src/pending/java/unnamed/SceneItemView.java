@@ -43,7 +43,7 @@ public final class SceneItemView extends BaseScene {
                 setDistance(245.0f);
                 break;
             case 9:
-                BaseScene subCounter4 = new TreeScene();
+                BaseScene subCounter4 = new ShopPart();
                 this.item = subCounter4;
                 addChild2(subCounter4);
                 // The tree scene copies this item's current visibility at creation time; later

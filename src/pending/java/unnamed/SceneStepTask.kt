@@ -113,7 +113,7 @@ class SceneStepTask(
                 val wx = wg.village
                 // The cow is added to the village content before its direction and position are
                 // set, so syncPosition works on an actor already in the scene.
-                wx.content().addChild(tq)
+                wx.getContainer2().addChild(tq)
                 tq.direction = wg.direction
                 tq.updateWorldXForDirection()
                 val h1 = vg.skins.primary
@@ -131,7 +131,7 @@ class SceneStepTask(
                 // On the road the cow keeps its current place and only its depth is set, from the
                 // road's z plus the offset; any other place is applied as a place.
                 if (h3 == PlaceType.ROAD) {
-                    tq.setWorldZ(wx.zones.road.z + vg.offsetZ)
+                    tq.setWorldZ(wx.landscapeTracker.roadLevel.z + vg.offsetZ)
                 } else {
                     tq.setLevelId(h3)
                 }
@@ -250,7 +250,7 @@ class SceneStepTask(
                         transform.scale = 1.8567141f
                         transform.setPan(Vector2(159.00175f, 721.3357f))
                         ul.setUserTransform(transform)
-                        val q = ay.stage().scene.cloudLayer().clouds
+                        val q = ay.getRenderer().scene.cloudLayer().clouds
                         // Clouds 0, 4 and 1 are placed and made the only visible ones, so the
                         // cloud collection must hold at least five items.
                         val da = q.item(0)
@@ -381,7 +381,7 @@ class SceneStepTask(
                         transform.scale = 1.8567141f
                         transform.setPan(Vector2(159.00175f, 721.3357f))
                         ul.setUserTransform(transform)
-                        val q = ay.stage().scene.cloudLayer().clouds
+                        val q = ay.getRenderer().scene.cloudLayer().clouds
                         val list = ArrayList<Any?>()
                         // An empty list hides all clouds for this scene; the refresh runs only
                         // when something was visible before.
@@ -437,7 +437,7 @@ class SceneStepTask(
                         val l = a2.cat
                         l.prepare()
                         l.setWorldPositionXZ(Vector2(ot2.values[0] - 100f, ot2.values[1]))
-                        SpineGaitActor.playLoop(l, CatActor.ANIMATIONS[2])
+                        SpineGaitActor.playAnimationDefault(l, CatActor.ANIMATIONS[2], true, 28)
                         val ez = a2.horse
                         ez.prepare()
                         ez.setLevelId(ly.yardLane.place)
@@ -450,7 +450,7 @@ class SceneStepTask(
                         tq.setLevelId(ly.cowLane.place)
                         tq.setWorldX(400f)
                         tq.direction = 1
-                        SpineGaitActor.playLoop(tq, CowActor.ANIMATIONS[0])
+                        SpineGaitActor.playAnimationDefault(tq, CowActor.ANIMATIONS[0], true, 28)
                         val si = ay.getActivity().getViewportInfo()
                         si.far = 500f
                         si.near = 50f
@@ -465,14 +465,14 @@ class SceneStepTask(
                         ay.getActivity().getContext().halloweenState.updateVisibility()
                         val a2 = ay.host
                         val k0 = a2.yardProps
-                        val ly = a2.zones
+                        val ly = a2.landscapeTracker
                         k0.decoration().setVisible(true)
-                        val v = ay.getActivity().getContext().astronomy.moon
+                        val v = ay.getActivity().getContext().model.astro
                         // The moon is re-attached only when its phase actually changes to 0.25, so
                         // the same value set twice does no extra work.
                         if (v.phase != 0.25) {
                             v.phase = 0.25
-                            v.attach()
+                            v.reset()
                         }
                         val j = ay.getActivity().getContext().sky
                         // The sky colors are recomputed only when the horizon override changes.
@@ -503,22 +503,22 @@ class SceneStepTask(
                         spine.setColorTransform(p)
                         g2.setWorldX(-270f)
                         g2.setWorldY(75f)
-                        g2.setWorldZ(ly.road.z - 120f)
-                        val df = ay.getActivity().newYearTree
+                        g2.setWorldZ(ly.roadLevel.z - 120f)
+                        val df = ay.getActivity().wsTreeActor
                         // The scene needs a new-year tree; without one, throwUninitialized is
                         // called before any position is set.
                         if (df == null) {
                             throwUninitialized("newYearTree")
                         }
-                        df.setPositionX(570f)
-                        df.setPositionY(710f)
+                        df.setVectorX(570f)
+                        df.setVectorY(710f)
                         df.scale = 1.5f
                         val wx = ay.getActivity().arena
-                        val h0 = wx.house
+                        val h0 = wx.kennelPart.house
                         if (h0 == null) {
                             throwUninitialized("house")
                         }
-                        val rooms = h0.rooms
+                        val rooms = h0.skinGroups
                         var ri = 0
                         val rsize = rooms.size
                         // All room lights are enabled and switched off first, so only rooms 0, 2
@@ -526,13 +526,13 @@ class SceneStepTask(
                         while (ri < rsize) {
                             val r = rooms[ri]
                             ri++
-                            r.light.enabled = true
-                            r.light.on = false
+                            r.store.enabled = true
+                            r.store.on = false
                         }
-                        rooms[0].light.on = true
-                        rooms[2].light.on = true
-                        rooms[3].light.on = true
-                        val h1 = ly.road.z - 200f
+                        rooms[0].store.on = true
+                        rooms[2].store.on = true
+                        rooms[3].store.on = true
+                        val h1 = ly.roadLevel.z - 200f
                         val pt = Vector3(-40f, 10f, h1)
                         // All four characters share one anchor point; the second argument picks
                         // each one's own slot around it.
@@ -552,22 +552,22 @@ class SceneStepTask(
                         ul.setUserTransform(transform)
                         val a2 = ay.host
                         val zt = a2.grandpa
-                        val yg = a2.zones
+                        val yg = a2.landscapeTracker
                         zt.prepare()
                         zt.setWorldX(-250f)
-                        zt.setWorldZ(yg.road.z + 50f)
+                        zt.setWorldZ(yg.roadLevel.z + 50f)
                         zt.setClothSkin("cloth/holiday")
                         zt.setAnimationFrame(0, 0, "banner2")
                         val tt = a2.grandma
                         tt.prepare()
                         tt.setWorldX(-180f)
-                        tt.setWorldZ(yg.road.z + 50f)
+                        tt.setWorldZ(yg.roadLevel.z + 50f)
                         tt.setDirection(1)
                         tt.setBannerLanguage("russian")
                         tt.setAnimationFrame(0, 0, "banner/banner")
                         val j = a2.dog
                         j.prepare()
-                        val x0 = yg.road.z
+                        val x0 = yg.roadLevel.z
                         j.setWorldX(-50f)
                         j.setWorldZ(x0)
                         j.direction = 1
@@ -590,8 +590,8 @@ class SceneStepTask(
                         si.near = 50f
                         // The overlay is emptied before its load task is awaited, so the
                         // ArenaSpawner in ResultForwarder adds to a clean overlay.
-                        ay.stage().overlay.removeChildren()
-                        val r = ay.stage().overlay.loadTask()
+                        ay.getRenderer().overlay.removeChildren()
+                        val r = ay.getRenderer().overlay.loadTask()
                         val zx = ArenaSpawner(ay, 2)
                         r.runWhenFinished(ResultForwarder(1, zx))
                     }

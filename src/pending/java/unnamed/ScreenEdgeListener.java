@@ -74,7 +74,7 @@ public final class ScreenEdgeListener implements EventHandler5 {
         StopScript stopScript = new StopScript(horseSprite2);
         stopScript.payload = 4;
         arenaStepTask.submitScript(stopScript, null);
-        WalkScript script = new WalkScript(horseSprite2);
+        SteppingWalker script = new SteppingWalker(horseSprite2);
         // The target sits half a footprint plus one unit inside the chosen boundary, converted to
         // screen pixels.
         script.targetX = (i == 1 ?

@@ -13,7 +13,7 @@ public final class ScrollCaptureHelper {
 	public final void provideTarget(HostView view, AutofillNotifier notifier, CallContext requester, Consumer<ScrollCaptureTarget> cb) {
 		ObjectArrayList2 candidates = new ObjectArrayList2(new ScrollCaptureCandidate[16]);
 		// Collects every scroll capture candidate of the node tree into the list.
-		EasingBase.traverse(notifier.createRecord(), 0, new ReceiverInvoker2(1, 8, ObjectArrayList2.class, candidates, "add", "add(Ljava/lang/Object;)Z"));
+		LayoutInflaters.Companion.traverseSemanticsNodes(notifier.createRecord(), 0, new ReceiverInvoker2(1, 8, ObjectArrayList2.class, candidates, "add", "add(Ljava/lang/Object;)Z"));
 
 		KeySelector[] selectors = {LambdaDispatcher.firstKey, LambdaDispatcher.widthOfRange};
 		ChainedComparator comparator = new ChainedComparator(selectors, 0);

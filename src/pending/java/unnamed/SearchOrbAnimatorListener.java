@@ -24,10 +24,10 @@ public final class SearchOrbAnimatorListener implements ValueAnimator.AnimatorUp
         switch (i) {
             case 0:
                 // For type 0 the animator must produce Integer values.
-                searchOrbView.setOrbViewColor(((Integer) valueAnimator.getAnimatedValue()).intValue());
+                LibraryLambdas.call(SearchOrbView.class, "setOrbViewColor", searchOrbView, ((Integer) valueAnimator.getAnimatedValue()).intValue());
                 return;
             default:
-                searchOrbView.setSearchOrbZ(valueAnimator.getAnimatedFraction());
+                LibraryLambdas.call(SearchOrbView.class, "setSearchOrbZ", searchOrbView, valueAnimator.getAnimatedFraction());
                 return;
         }
     }

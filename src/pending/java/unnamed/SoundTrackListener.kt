@@ -10,8 +10,8 @@ class SoundTrackListener(val actor: HorseActor, val type: Int) : (Any?) -> Any? 
                 // The cast only checks the argument's type; the script runs on the listener's own
                 // actor.
                 o as ArenaActor
-                val frameScript = TimelineScript()
-                frameScript.addAction(TimelineAction(frameScript, 1))
+                val frameScript = WalkScript2()
+                frameScript.addAction(HorseActionLambda(frameScript, 1))
                 actor.runScript(frameScript)
 
                 return Unit

@@ -28,7 +28,7 @@ public final class SpecFactory extends ArenaTarget
             presetOf2 = screen.landscapeModel;
             presetOf2.getClass();
             // Example: a layer base of 10 and values[1] of 4 give an offsetZ of 7.
-            this.offsetZ = positionOf - presetOf2.layoutProvider.current().entryFor(this.nodeId).bounds.values[1] + 1;
+            this.offsetZ = positionOf - presetOf2.navigationProvider.getGraph().getNode(this.nodeId).position.values[1] + 1;
             this.lockedPosition = true;
             break;
         }
@@ -46,7 +46,7 @@ public final class SpecFactory extends ArenaTarget
         	float positionOf2 = presetOf3.landscapeTracker.requireLevel(owner.layer).z;
         	presetOf3 = screen.landscapeModel;
         	presetOf3.getClass();
-        	this.offsetZ = positionOf2 - presetOf3.layoutProvider.current().entryFor(this.nodeId).bounds.values[1] + 1;
+        	this.offsetZ = positionOf2 - presetOf3.navigationProvider.getGraph().getNode(this.nodeId).position.values[1] + 1;
         	this.lockedPosition = true;
         	break;
         }

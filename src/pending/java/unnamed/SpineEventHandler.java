@@ -37,7 +37,7 @@ public final class SpineEventHandler implements ScopeInitializer {
             // The sound plays only while the task's current animation is "float".
             if (event.getType() == 5 && Intrinsics.areEqual(task.animationName2, "float")) {
                SpritePlacer placer = screen.getSpritePlacer();
-               SoundStream floatSound = screen.floatSound;
+               SoundStream floatSound = screen.soundFloat;
                if (floatSound == null) {
                   Intrinsics.throwUninitializedPropertyAccessException("soundFloat");
                   throw null;

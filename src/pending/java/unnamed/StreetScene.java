@@ -349,7 +349,7 @@ public final class StreetScene extends ActionCategories {
         Stall stall = new Stall();
         houseLine2.addChild2(stall);
         stall.setVisible2(true);
-        houseLine2.secondary = new Tower(310.0f, 1, "town_hall");
+        houseLine2.secondary = new DoorScene2(310.0f, 1, "town_hall");
 
         // The scaled house takes the town hall's distance, so both sit on the same depth.
         float otherHouseScale = houseLine2.secondary.getDistance2();
@@ -428,7 +428,7 @@ public final class StreetScene extends ActionCategories {
         landscapeRoot.addChild(grass1);
 
         // Main part of the street
-        StreetLife streetLife = new StreetLife(0);
+        StreetLife streetLife = new TownScene(0);
         streetLife.setParallaxDistance(220.0f);
         landscapeRoot.addChild(streetLife);
         this.streetLife = streetLife;

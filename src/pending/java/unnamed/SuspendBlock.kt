@@ -1,6 +1,5 @@
 package unnamed
 
-import androidx.compose.ui.input.pointer.PointerInputEventHandler
 import kotlin.coroutines.coroutineContext
 import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import kotlinx.coroutines.isActive
@@ -195,7 +194,9 @@ class SuspendBlock(
 
     private suspend fun pointerInput(node: SuspendingPointerInputNode) {
         val handler: PointerInputEventHandler = node.pointerHandler
-        with(handler) { node.invoke() }
+        suspendCoroutineUninterceptedOrReturn<Any?> { continuation ->
+            handler.invoke(node, BaseContinuation.of(continuation))
+        }
     }
 
     private suspend fun actionRunner(runner: ActionRunner3) {

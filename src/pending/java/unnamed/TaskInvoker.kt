@@ -77,16 +77,19 @@ class TaskInvoker: Action {
             }
 
             5 -> {
+                // LoadTask4's screen capture on the GL thread: its callback (listener) runs first,
+                // its int (priority) is the orientation, the window's GL surface renderer gives the
+                // viewport size and the frame counter.
                 val p = state as LoadTask4
                 var bitmapResult: Bitmap? = null
                 if (!p.isCancelled()) {
-                    p.beforeCapture?.invoke()
-                    var r4 = p.surfaceView.getRenderer()
+                    p.listener?.invoke()
+                    var r4 = (p.client.getGlView() as AndroidGlView).surfaceView.renderer
                     if (!p.isCancelled()) {
-                        val displayStats = r4.getSize()
+                        val displayStats = r4
                         val width = displayStats.width
                         val height = displayStats.height
-                        val orientation = p.orientation
+                        val orientation = p.priority
                         var resultHeight = height
                         // With orientation 2, the width is also used as the height of the area
                         // read back.
@@ -121,7 +124,7 @@ class TaskInvoker: Action {
                         }
                     }
 
-                    val frameCount = FrameCounter.count
+                    val frameCount = r4.frameCounter
                     MainThread.get().post(ResultRunnable(4, p, bitmapResult))
                 }
                 return Unit

@@ -18,7 +18,7 @@ import yo.app.R;
  */
 public final class ToolbarHelper implements ToolbarDelegate
 {
-    public ClickListener actionMenu;
+    public androidx.appcompat.view.menu.BaseMenuPresenter actionMenu;
     public Window.Callback windowCallback;
     public CharSequence navDescription;
     public Drawable defaultNavIcon;

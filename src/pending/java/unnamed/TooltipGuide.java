@@ -76,7 +76,7 @@ public final class TooltipGuide {
         LandscapeButton landscapeButton = this.host;
         landscapeButton.listener = null;
         Signal signal = this.guideSignal;
-        HideTask hideTask = new HideTask(this, reason);
+        ButtonGuideEvent hideTask = new ButtonGuideEvent(this, reason);
         signal.dispatch(hideTask);
     }
 

@@ -130,7 +130,7 @@ class TownScene(val variant: Int) : StreetLife() {
                 val obstacle = SlideAnimation2(this, ((streetLifeScene.getHouseLine1().slot0 as HouseScene).houseSprite as RoomLayoutScene).getDoor(), "house0", road, road0)
                 val obstacle6 = SlideAnimation2(this, ((streetLifeScene.getHouseLine1().slot1 as SceneItemView).item as RoomLayoutScene).getDoor(), "house1", road, road0)
                 val obstacle5 = SlideAnimation2(this, (streetLifeScene.getHouseLine1().slot2 as HouseScene).getHouse().getDoor(), "house2", road, road0)
-                val obstacle3 = SlideAnimation2(this, ((streetLifeScene.getHouseLine1().slot4 as SceneItemView).item as Shop).frontDoor(), "shop", road, road0)
+                val obstacle3 = SlideAnimation2(this, ((streetLifeScene.getHouseLine1().slot4 as SceneItemView).item as ShopPart).getDoor(), "shop", road, road0)
                 val obstacle4 = SlideAnimation2(this, ((streetLifeScene.getHouseLine1().slot5 as SceneItemView).item as RoomLayoutScene).getDoor(), "cafe", road, road0)
                 val obstacle8 = SlideAnimation2(this, (streetLifeScene.getHouseLine1().slot6 as HouseScene).getHouse().getDoor(), "house3", road, road0)
                 val obstacle9 = SlideAnimation2(this, ((streetLifeScene.getHouseLine1().slot7 as SceneItemView).item as RoomLayoutScene).getDoor(), "house4", road, road0)
@@ -181,9 +181,9 @@ class TownScene(val variant: Int) : StreetLife() {
                 val road2a = streetSegments[4] as RoadSegment
                 val streetRoad = streetSegments[3] as CarStreetRoad
                 val obstacle11 = SlideAnimation2(this, (streetLifeScene.getHouseLine2().primary as RoomLayoutScene).getDoor(), "church", road2a, streetRoad)
-                val doorside = (streetLifeScene.getHouseLine2().secondary as Town).door1
+                val doorside = (streetLifeScene.getHouseLine2().secondary as DoorScene2).door
                 val obstacle12 = SlideAnimation2(this, doorside, "townHall.door1", road2a, streetRoad)
-                val doorSide1 = (streetLifeScene.getHouseLine2().secondary as Town).door2
+                val doorSide1 = (streetLifeScene.getHouseLine2().secondary as DoorScene2).content as DoorActor
                 val obstacle13 = SlideAnimation2(this, doorSide1, "townHall.door2", road2a, streetRoad)
                 val doorside2 = (streetLifeScene.getHouseLine2().tertiary as RoomLayoutScene).getDoor()
                 val obstacles2 = listOf(obstacle11, obstacle12, obstacle13, SlideAnimation2(this, doorside2, "house2", road2a, streetRoad))

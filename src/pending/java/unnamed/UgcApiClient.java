@@ -14,7 +14,7 @@ public final class UgcApiClient {
         LandscapeLoadSession json = DebugFlags3.createJson(new ValueConverter(11));
         MediaType mediaType = MediaType.Companion.get("application/json");
         // JSON converter with content type application/json over the shared HTTP client.
-        Object create = new Retrofit.Builder().baseUrl(baseUrl).addConverterFactory(SerializationConverters.create(json, mediaType)).client(JsonUtils.getHttpClient()).build().create(WeatherApi.class);
+        Object create = new Retrofit.Builder().baseUrl(baseUrl).addConverterFactory(RequestBodies.create(json, mediaType)).client(JsonUtils.getHttpClient()).build().create(WeatherApi.class);
         create.getClass();
         this.service = (WeatherApi) create;
     }

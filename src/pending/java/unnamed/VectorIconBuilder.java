@@ -13,11 +13,11 @@ public final class VectorIconBuilder {
     public final int tintBlendMode;
     public final boolean autoMirror;
     public final ArrayList nodes;
-    public final VectorGroup root;
+    public final ShapeStyle root;
 
     // mask bit 0x01 selects an empty name, 0x20 the default tint color, 0x40 the default blend mode
     public VectorIconBuilder(float defaultWidth, float defaultHeight, float viewportWidth, float viewportHeight, long tintColor, int tintBlendMode, boolean autoMirror, int mask) {
-        long color = (mask & 0x20) != 0 ? ColorValues.unspecified : tintColor;
+        long color = (mask & 0x20) != 0 ? LongFormatter.unspecified : tintColor;
         String iconName = (mask & 1) != 0 ? "" : "Filled.Close";
         int blendMode = (mask & 0x40) != 0 ? 5 : tintBlendMode;
         name = iconName;
@@ -30,7 +30,7 @@ public final class VectorIconBuilder {
         this.autoMirror = autoMirror;
         this.nodes = new ArrayList<>();
         // The root group is always the first entry in nodes, so later nodes are added beneath it.
-        root = new VectorGroup(null, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, null, 1023);
+        root = new ShapeStyle(null, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, null, 1023);
         this.nodes.add(root);
     }
 }

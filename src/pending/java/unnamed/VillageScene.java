@@ -366,7 +366,7 @@ public final class VillageScene extends ActionCategories {
         EggHuntDecoration houseline2 = this.houseLine2Part;
         if (houseline2 != null) {
             rootView.add(houseline2);
-            this.streetLife = new StreetLife(1);
+            this.streetLife = new TownScene(1);
             StreetLife streetLife = getStreetLife();
             streetLife.setParallaxDistance(400.0f);
             rootView.add(streetLife);

@@ -107,7 +107,7 @@ class WalkingHorsePart(
             horseSpriteField.setScreenX(x)
             horseSpriteField.exited = false
             val scriptList = ArenaStepTask(4)
-            val runTheMoveTo = Script2(horseSpriteField)
+            val runTheMoveTo = SteppingWalker(horseSpriteField)
             // targetX is divided by the Z scale because the move target is given in unscaled
             // units.
             runTheMoveTo.targetX = endX / horseSpriteField.getZScale()

@@ -13,9 +13,9 @@ public final class ContinuationState2 extends ContinuationImpl2 {
     @Override
     public final Object invokeSuspend(Object obj) {
         this.result = obj;
-        // The sign bit in the label marks a resumed call, so collectOneOrNull continues its state
+        // The sign bit in the label marks a resumed call, so collectFirstOrNull continues its state
         // machine instead of starting over.
         this.stateLabel |= Integer.MIN_VALUE;
-        return JsonUtils.collectOneOrNull(null, this);
+        return JsonUtils.collectFirstOrNull(null, this);
     }
 }

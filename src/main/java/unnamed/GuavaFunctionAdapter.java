@@ -9,8 +9,9 @@ import java.util.Collection;
 import java.util.Map;
 
 /**
- * kind chooses the conversion: 0 parses a media type string, 1 copies a collection into an
- * immutable multiset, and any other value builds a table from a map.
+ * kind chooses the conversion: 0 quotes a media type parameter value (MediaType.toString's), 1
+ * copies a collection into an immutable multiset, and any other value gives the key iterator of a
+ * map (TreeBasedTable's column key iterator).
  */
 public final class GuavaFunctionAdapter implements Function {
     public final int kind;
@@ -23,11 +24,11 @@ public final class GuavaFunctionAdapter implements Function {
     public final Object apply(Object input) {
         switch (kind) {
             case 0:
-                return MediaType.a((String) input);
+                return LibraryLambdas.call(MediaType.class, "lambda$computeToString$0", null, (String) input);
             case 1:
                 return ImmutableMultiset.copyOf((Collection) input);
             default:
-                return TreeBasedTable.a((Map) input);
+                return LibraryLambdas.call(TreeBasedTable.class, "lambda$createColumnKeyIterator$0", null, (Map) input);
         }
     }
 }

@@ -10,7 +10,7 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.ThreadFactory;
 
-public final class MainHandlerExecutor extends EasingBase {
+public final class MainHandlerExecutor {
     /**
      * Volatile, so a handler set on one thread is seen by the others.
      */
@@ -20,7 +20,14 @@ public final class MainHandlerExecutor extends EasingBase {
 
     public MainHandlerExecutor() {
         this.lock = new Object();
-        ThreadFactory threadFactory = new NamedThreadFactory();
+        ThreadFactory threadFactory = new ThreadFactory() {
+            private final java.util.concurrent.atomic.AtomicInteger threadId = new java.util.concurrent.atomic.AtomicInteger(0);
+
+            @Override
+            public Thread newThread(Runnable runnable) {
+                return new Thread(runnable, "arch_disk_io_" + threadId.getAndIncrement());
+            }
+        };
         // Fixed pool of four threads made by NamedThreadFactory. Extra tasks wait in its queue.
         ExecutorService pool = Executors.newFixedThreadPool(4, threadFactory);
         this.executor = pool;

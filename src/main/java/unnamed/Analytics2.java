@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * A debug switch of the tutorial: when set, the swipe guide does not follow the first guide. Off
+ * in a normal run, as GeoUtils.skipTutorial.
+ */
+public final class Analytics2 {
+    public static boolean tutorialDisabled;
+}
