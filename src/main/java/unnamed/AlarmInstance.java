@@ -45,6 +45,14 @@ public final class AlarmInstance {
         this.id = id;
     }
 
+    /**
+     * The alarm's sound: the "ringtone" column, kept in label as its uri string (null plays the
+     * default alarm sound; "silent" and "" compare equal to the silent and empty uris).
+     */
+    public Uri getRingtone() {
+        return this.label == null ? null : Uri.parse(this.label);
+    }
+
     public static Uri getUri(long id) {
         return ContentUris.withAppendedId(AlarmInstancesContract.CONTENT_URI, id);
     }

@@ -41,6 +41,14 @@ public final class FloatRange {
         return random();
     }
 
+    /**
+     * A new range moved out by amount at both ends (in, when amount is negative): ArenaScriptAction
+     * shrinks a level's walk range by the cow's width before picking its start x.
+     */
+    public final FloatRange extendBy(float amount) {
+        return new FloatRange(this.min - amount, this.max + amount);
+    }
+
     public final void setTolerance(float tolerance) {
         this.tolerance = tolerance;
     }

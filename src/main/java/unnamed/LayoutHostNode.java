@@ -53,6 +53,16 @@ public abstract class LayoutHostNode implements DepthNode {
 
     public abstract boolean isAttached();
 
+    /**
+     * Whether the node waits to be measured again (Compose's LayoutNode.measurePending).
+     */
+    public abstract boolean hasPendingMeasure();
+
+    /**
+     * Whether the node waits to be laid out again (Compose's LayoutNode.layoutPending).
+     */
+    public abstract boolean hasPendingLayout();
+
     public abstract void insertChild(int index, LayoutHostNode child);
 
     public abstract void moveChildren(int from, int to, int count);
@@ -67,6 +77,13 @@ public abstract class LayoutHostNode implements DepthNode {
      * The node's merged semantics, or null when it has none.
      */
     public abstract androidx.compose.ui.semantics.SemanticsConfiguration getSemanticsConfig();
+
+    /**
+     * The node's semantics properties under the tree's own semantics keys (Compose's
+     * LayoutNode.collapsedSemantics, as the tree's SemanticsNode copy reads it), or null when it
+     * has none.
+     */
+    public abstract SemanticsPropsHolder props();
 
     /**
      * A reused node is measured and laid out again.

@@ -43,17 +43,17 @@ public final class ActionRunnable2 implements Runnable {
                     // Code 1 snoozes and closes, code 2 dismisses.
                     if (i2 == 1) {
                         alarmClockController.snoozeAlarm("MAIN_DIALOG");
-                        alarmClockController.getActivity3().finish();
+                        alarmClockController.getMainActivity().finish();
                     } else if (i2 == 2) {
                         AlarmClockController.logDebug("dismissAlarm()");
-                        ListUtils.reset();
-                        ((SpriteTree) alarmClockController.player).stop();
-                        Intent intentA = AlarmStateManager.createStateChangeIntent(alarmClockController.getActivity3().getApplicationContext(), "DISMISS_MAIN_DIALOG", (AlarmInstance) alarmClockController.alarmInstance, 7);
+                        ArrayUtil.reset();
+                        ((SpriteTree) alarmClockController.resultVector).stop();
+                        Intent intentA = AlarmStateManager.createStateChangeIntent(alarmClockController.getMainActivity().getApplicationContext(), "DISMISS_MAIN_DIALOG", (AlarmInstance) alarmClockController.alarmInstance, 7);
                         // The instance is cleared before the broadcast so later actions in this
                         // dialog are ignored.
                         alarmClockController.alarmInstance = null;
-                        alarmClockController.getActivity3().sendBroadcast(intentA);
-                        alarmClockController.getActivity3().dialogHelper.getClass();
+                        alarmClockController.getMainActivity().sendBroadcast(intentA);
+                        alarmClockController.getMainActivity().wakeLockHolder.getClass();
                         if (FullWakeLockHolder.isHeld()) {
                             alarmClockController.startWakeTimer(alarmClockController.durationMs);
                         }

@@ -16,7 +16,7 @@ import yo.alarm.lib.AlarmStateManager;
 public final class AlarmClockController implements TimedAnimation {
     private final Object helper;
     private final Object curveSource;
-    private final Object host;
+    public final Object host;
     public Object alarmInstance;
 
     /**
@@ -208,8 +208,8 @@ public final class AlarmClockController implements TimedAnimation {
         this.endVector = null;
     }
 
-    private final Object resultVector;
-    private long durationMs;
+    public final Object resultVector;
+    public long durationMs;
     private Object startVector;
     private Object endVector;
 

@@ -55,6 +55,8 @@ public final class AlarmListAdapter extends BaseCursorAdapter {
     public final int[] weekdayValues;
     public long lastExpandedId;
     public final KeyAction pendingRunnable;
+    /** Read by TaskInvoker case 3, which nothing in the tree builds; a plain field. */
+    public AlarmPlayer player;
 
     public AlarmListAdapter(AlarmClockFragment hostFragment, androidx.fragment.app.FragmentActivity context, long selectedId, long[] repeatIds, long[] lockedIds, Bundle savedState, ListView listView) {
         super();

@@ -90,7 +90,7 @@ public final class AmbientSoundTask extends AmbientTask {
         }
 
         TimedRenderTask task = new TimedRenderTask(interval, this, sound, volume, repeat);
-        queue.add(task);
+        queue.addEvent(task);
         tweet = task;
     }
 }

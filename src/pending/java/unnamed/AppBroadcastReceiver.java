@@ -94,14 +94,14 @@ public final class AppBroadcastReceiver
                                 2
                         );
                         ((GlSurfaceEventQueue) scheduler).dispatchEvent(snoozeRunnable);
-                        ((AlarmRinger) alarmClockController.resultVector).stop();
+                        ((SpriteTree) alarmClockController.resultVector).stop();
 
-                        alarmClockController.getActivity3()
-                                .wakeLock.getClass();
+                        alarmClockController.getMainActivity()
+                                .wakeLockHolder.getClass();
                         // The screen is dismissed only when the full wake lock is held.
                         if (FullWakeLockHolder.isHeld()) {
-                            alarmClockController.getActivity3()
-                                    .dismiss();
+                            alarmClockController.getMainActivity()
+                                    .releaseAlarmWakeLock();
                         }
                     }
                 }

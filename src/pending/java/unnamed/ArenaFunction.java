@@ -19,7 +19,7 @@ public final class ArenaFunction implements NoArgAction {
       // the unit value.
       switch (id) {
         case 0:
-          return new ScriptWrapper(arena);
+          return new DefaultAnimation(arena);
         default:
           ArenaActor arenaActor = (ArenaActor) arena.getActor();
           HandTrackedArenaActor actor = (HandTrackedArenaActor) arenaActor;

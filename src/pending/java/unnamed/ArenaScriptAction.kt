@@ -68,16 +68,16 @@ class ArenaScriptAction(
             7 -> {
                 owner.landscape.dog.loadSpine(null)
                 val dog = owner.landscape.dog
-                val script = DogRunScript(4)
-                script.instant = true
+                val script = IdleScript(4)
+                script.debugMode = true
                 script.motion.inertia = MotionMode.NO_INERTIA
                 dog.runScript(script)
             }
 
             8 -> {
                 val horse = owner.landscape.horse
-                val script = HorseIdleScript()
-                script.instant = true
+                val script = WalkScript2()
+                script.debugMode = true
                 horse.runScript(script)
             }
 
@@ -124,8 +124,8 @@ class ArenaScriptAction(
             }
 
             12 -> {
-                val visitor = owner.landscape.extraActors.findActive()
-                visitor?.load()
+                val visitor = owner.landscape.treeSeasonController.swingsOwner
+                visitor?.loadSpine(null)
                 val script = GrandpaActivity()
                 script.flags = 1
                 HandTrackedArenaActor.attachScript(owner.landscape.grandpa, script)
@@ -133,14 +133,14 @@ class ArenaScriptAction(
 
             13 -> {
                 owner.landscape.horse.loadSpine(null)
-                val script = HorseWalkScript()
+                val script = HarvestCartLandscape()
                 val landscape = owner.landscape
                 script.setActor(landscape.horse)
-                script.randomizeRoute()
+                script.initCart()
                 script.flags = 1
                 // The road occupant is loaded only when the randomized route uses the road, so
-                // randomizeRoute must run before this check.
-                if (script.routeLocation() == PlaceType.ROAD) {
+                // initCart (which picks the route) must run before this check.
+                if (script.arenaActor.levelId == PlaceType.ROAD) {
                     val occupant = landscape.sportActor
                     occupant?.loadSpine(null)
                 }
@@ -192,7 +192,7 @@ class ArenaScriptAction(
                 landscape.grandpa.prepare()
                 // Grandpa starts at the first point of the track route; placeAtStart below then
                 // positions him through the script.
-                landscape.grandpa.setWorldPositionXZ(landscape.track.route().point(0).position)
+                landscape.grandpa.setWorldPositionXZ(landscape.navigation.getGraph().getNode(0).position)
                 landscape.grandpa.setDirection(if (Random.nextBoolean()) 1 else 2)
                 val grandpa = landscape.grandpa
                 val script = WanderScript(1)
@@ -207,7 +207,7 @@ class ArenaScriptAction(
                 landscape.dog.loadSpine(null)
                 landscape.dog.prepare()
                 // The dog takes the front spot's location with world X at 0.
-                landscape.dog.setLevelId(landscape.landscapeTracker.frontSpot.location)
+                landscape.dog.setLevelId(landscape.landscapeTracker.groundLevel.id)
                 landscape.dog.setWorldX(0.0f)
                 landscape.dog.direction = if (Random.nextBoolean()) 1 else 2
                 val dog = landscape.dog
@@ -259,7 +259,7 @@ class ArenaScriptAction(
                 val landscape = owner.landscape
                 val occupant = landscape.sportActor
                 occupant?.loadSpine(null)
-                landscape.benchController.launch(if (Random.nextBoolean()) 1 else 2)
+                landscape.pig.runScript(AnimalTransition(if (Random.nextBoolean()) 1 else 2, 1))
             }
 
             25 -> {
@@ -270,14 +270,14 @@ class ArenaScriptAction(
                 // Location and free roaming are set before prepare, which is the reverse of the
                 // order used for the cat and dog scenes.
                 cow.setLevelId(landscape.landscapeTracker.roadLevel.id)
-                cow.setFreeRoaming(true)
+                cow.canWalk = true
                 cow.prepare()
                 cow.direction = if (Random.nextBoolean()) 1 else 2
-                val range = cow.walkRange()
+                var range = cow.coordinateTransform.walkRange
                 // Shrinking the walk range by the cow's width keeps the random start X inside the
                 // range; for example, a range of 0..1000 with a width of 100 is shrunk by 100
                 // before the pick.
-                range.extendBy(-cow.width)
+                range = range.extendBy(-cow.width)
                 // The start X is picked at random from the shrunk range.
                 cow.setWorldX(ArrayUtil.randomValue(range))
                 val script = CowWanderBehavior()
@@ -297,7 +297,7 @@ class ArenaScriptAction(
                 val landscape = owner.landscape
                 landscape.cat.loadSpine(null)
                 landscape.cat.prepare()
-                landscape.cat.setLevelId(landscape.landscapeTracker.frontSpot.location)
+                landscape.cat.setLevelId(landscape.landscapeTracker.groundLevel.id)
                 landscape.cat.setWorldX(0.0f)
                 landscape.cat.direction = if (Random.nextBoolean()) 1 else 2
                 val cat = landscape.cat
@@ -313,13 +313,13 @@ class ArenaScriptAction(
                 val landscape = owner.landscape
                 landscape.pig.loadSpine(null)
                 val level = ScriptedLevel(landscape.pig)
-                landscape.pig.runScript(PigLevelScript(owner, level))
+                landscape.pig.runScript(GoTargetAnimalTask(level))
             }
 
             else -> {
                 val landscape = owner.landscape
-                val visitor = landscape.extraActors.findActive()
-                visitor?.load()
+                val visitor = landscape.treeSeasonController.swingsOwner
+                visitor?.loadSpine(null)
                 landscape.cat.loadSpine(null)
                 landscape.cat.prepare()
                 landscape.cat.setLevelId(PlaceType.TREE)

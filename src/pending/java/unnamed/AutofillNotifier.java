@@ -17,9 +17,9 @@ public final class AutofillNotifier {
         this.entries = new androidx.collection.MutableObjectList(2);
     }
 
-    public final AutofillRecord createRecord() {
+    public final SemanticsNodeHolder createRecord() {
         AutofillState state = new AutofillState();
-        return new AutofillRecord(host, false, root, state);
+        return new SemanticsNodeHolder(host, false, root, state);
     }
 
     /**

@@ -78,7 +78,7 @@ class CallbackDispatcher5(
                 dragonArena.runScript(FlyThroughScene(1))
                 return unit
             }
-            9 -> return EditLandscapeController.handleEvent(target as EditLandscapeController, value as EventArgs)
+            9 -> return EditLandscapeController.handleEvent(target as EditLandscapeController, value as PendingResponse)
             10 -> {
                 val query: QueryBase = target as QueryBase
                 val holder = value as CursorHolder

@@ -69,15 +69,15 @@ public final class CatPetSpawner extends AbstractTargetScriptAnimal {
         this.isFacingRight = true;
     }
 
-    public CatPetSpawner(BackyardCatTask backyardCatTask) {
+    public CatPetSpawner(CowScene backyardCatTask) {
         variant = 2;
         source = backyardCatTask;
         PlaceType placeType = PlaceType.BACKYARD;
         this.placeType = placeType;
-        VillageArena arena = backyardCatTask.screen.landscapeModel;
+        VillageArena arena = backyardCatTask.landscape.landscapeModel;
         // Slot 25 of the current layout gives both coordinates, with x shifted 80 to the right.
         setBaseX(arena.layouts.getCurrent().getSlot(25).placement.values[0] + 80.0f);
-        arena = backyardCatTask.screen.landscapeModel;
+        arena = backyardCatTask.landscape.landscapeModel;
         this.baseY = arena.layouts.getCurrent().getSlot(25).placement.values[1];
         this.targetKind = 2;
         this.useRandomPlacement = true;
@@ -129,7 +129,7 @@ public final class CatPetSpawner extends AbstractTargetScriptAnimal {
             case 1:
                 return new CatPlayState((GrandmaCatTask) obj);
             case 2:
-                return new BackyardCatScript((BackyardCatTask) obj);
+                return new BackyardCatScript((CowScene) obj);
             case 3:
                 return new GrandpaFisherBehavior("CatFishing");
             case 4:

@@ -28,7 +28,7 @@ public final class ClassicTownScene extends StreetLife {
         // "q" also turns the particle factory off when one exists. All three keys are claimed by
         // this scene.
         if (Intrinsics.equalsNullSafe(str, "q")) {
-            ParticleFactory particleFactory = this.particleFactory;
+            Camera particleFactory = this.particleFactory;
             if (particleFactory != null) {
                 particleFactory.setEnabled(false);
             }
@@ -363,7 +363,7 @@ public final class ClassicTownScene extends StreetLife {
     }
 
     @Override
-    public final ParticleFactory createParticleFactory() {
+    public final Camera createParticleFactory() {
         return null;
     }
 }

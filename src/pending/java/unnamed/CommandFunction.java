@@ -762,15 +762,15 @@ public final class CommandFunction extends ClassFunctionReference implements Sco
 
             case 15: {
                 ((Number)argument).longValue();
-                DiveEvent diveEvent = (DiveEvent)this.receiver;
-                diveEvent.onTick();
+                OceanEggPart diveEvent = (OceanEggPart)this.receiver;
+                diveEvent.updateMotion();
                 return unitValue;
             }
 
             case 16: {
                 ((Number)argument).longValue();
-                DiveEvent diveEvent2 = (DiveEvent)this.receiver;
-                diveEvent2.onTick();
+                OceanEggPart diveEvent2 = (OceanEggPart)this.receiver;
+                diveEvent2.updateMotion();
                 return unitValue;
             }
 

@@ -30,6 +30,8 @@ public final class CommandGo extends ScriptArenaActor {
    public boolean skipPathing;
    public boolean scaleToDistance;
    public boolean restartOnStop;
+   /** Set only by the dead case 19 of DispatchingLambda; nothing in the tree reads it. */
+   public int mode;
    public StopMode stopMode;
    public final LazyHolder markerNode;
    public final boolean debugMarkers;

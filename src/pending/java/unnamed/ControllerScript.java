@@ -28,9 +28,14 @@ public abstract class ControllerScript extends WalkActor {
         return getSlotData().getGrandma();
     }
 
-    /** The grandpa this script drives (GrandpaPigChaseLandscape.kt). */
-    public final Player getGrandpa() {
-        return (Player) getActor();
+    /**
+     * The animal that the pig chase (GrandpaPigChaseLandscape.kt, its only caller) drives beside
+     * the grandpa: the landscape's pig. The chase runs on the grandpa (ScriptActionCallback case 19
+     * stops the pig's script and attaches the chase to the grandpa), and it cancels this one's
+     * script and runs its own on it, so it cannot be the script's own actor.
+     */
+    public final ActorModel getGrandpa() {
+        return getSlotData().getPig();
     }
 
     public final StretchController getSceneDelegate() {

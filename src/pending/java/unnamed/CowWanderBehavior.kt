@@ -20,12 +20,12 @@ class CowWanderBehavior : LandscapeActor2("cow_wander") {
             // At place 1 the cow snaps to the milking x, faces direction 2 and starts milking at
             // once.
             if ((getActor() as CowActor).levelId == PlaceType.BACKYARD) {
-                (getActor() as CowActor).setWorldX((getActor() as CowActor).getMilkingX())
+                (getActor() as CowActor).setWorldX((getActor() as CowActor).getOffsetY())
                 (getActor() as CowActor).direction = 2
                 interruptCurrent()
                 val p = GoTargetAnimalTask(CatPetSpawner(ea))
                 p.startAnimation = s
-                p.kind = 1
+                p.flags = 1
                 Script.submitCommand(this, p)
                 return InputResult.ACCEPT
             } else {
@@ -36,22 +36,22 @@ class CowWanderBehavior : LandscapeActor2("cow_wander") {
             if (getCommands().queue.isEmpty()) {
                 if (!(getActor() as CowActor).isStarted) {
                     (getActor() as CowActor).activate()
-                    (getActor() as CowActor).setWorldPositionXZ(Vector2((getActor() as CowActor).getMilkingX(), getArena().layout.home.z))
-                } else if (Math.abs((getActor() as CowActor).getWorldX() - (getActor() as CowActor).getMilkingX()) > 5.0f) {
-                    if (((getActor() as CowActor).getWorldX() - (getActor() as CowActor).getMilkingX()) * AngleMath.directionSign(
+                    (getActor() as CowActor).setWorldPositionXZ(Vector2((getActor() as CowActor).getOffsetY(), getLandscape().landscapeTracker.backyardLevel.z))
+                } else if (Math.abs((getActor() as CowActor).getWorldX() - (getActor() as CowActor).getOffsetY()) > 5.0f) {
+                    if (((getActor() as CowActor).getWorldX() - (getActor() as CowActor).getOffsetY()) * AngleMath.directionSign(
                             (getActor() as CowActor).direction
                         ) < 0.0f
                     ) {
-                        runChild(CommandGo((getActor() as CowActor).getMilkingX()), null)
+                        runChild(CommandGo((getActor() as CowActor).getOffsetY()), null)
                     } else {
-                        runChild(CommandGo(ArenaActor.computeEdgeCoordinateDefault(getActor() as CowActor, getWalkDistance(), 2)), null)
+                        runChild(CommandGo(ArenaActor.computeEdgeCoordinateDefault(getActor() as CowActor, getDirection2(), 2)), null)
                     }
                 }
                 // Milking starts only after any walk finishes.
                 submitCallback {
                     val milking = GoTargetAnimalTask(CatPetSpawner(ea))
                     milking.startAnimation = s
-                    milking.kind = 1
+                    milking.flags = 1
                     Script.submitCommand(this, milking)
                 }
                 return InputResult.ACCEPT
@@ -138,18 +138,18 @@ class CowWanderBehavior : LandscapeActor2("cow_wander") {
         } else if (isWaiting) {
             // A waiting cow goes out only when it is not resting and may go out; otherwise it
             // checks again after 60 s.
-            if (!(getActor() as CowActor).isResting() && (getActor() as CowActor).canGoOut()) {
+            if (!(getActor() as CowActor).isResting() && (getActor() as CowActor).isWinter()) {
                 isWaiting = false
                 if (!(getActor() as CowActor).isStarted) {
                     (getActor() as CowActor).activate()
                 }
 
                 // Road abduction needs a free road and happens with a 5% chance.
-                if (getArena().layout.road.currentActor == null && RandomSource2.local.nextFloat() < 0.05f) {
+                if (getLandscape().sportActor == null && RandomSource2.local.nextFloat() < 0.05f) {
                     runRoadAbduction()
                     return
                 }
-                (getActor() as CowActor).setLevelId(getArena().layout.home.place)
+                (getActor() as CowActor).setLevelId(getLandscape().landscapeTracker.backyardLevel.id)
                 (getActor() as CowActor).updateWorldXForDirection()
                 startGrazing()
                 return

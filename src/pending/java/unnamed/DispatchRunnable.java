@@ -413,8 +413,8 @@ public final class DispatchRunnable implements Task2, Continuation, OnCompleteLi
                                     }
                                     NotificationCompat.Builder builder = new NotificationCompat.Builder(alarmService, "alarms");
                                     builder.setContentTitle("YoWindow - ".concat(LocaleManager.translate("Alarm Clock")));
-                                    if (!TextUtils.isEmpty(alarmInstance.label)) {
-                                        builder.setContentTitle(alarmInstance.label);
+                                    if (!TextUtils.isEmpty(alarmInstance.tag)) {
+                                        builder.setContentTitle(alarmInstance.tag);
                                     }
                                     builder.setContentText(AlarmFormatter.formatTime(alarmService, alarmInstance));
                                     builder.setPriority(2);

@@ -406,7 +406,7 @@ class DispatchingLambda(val caseIndex: Int, val capturedA: Any?, val capturedB: 
         val boolean = value as Boolean
         // The controller mode changes before the command finishes, so whatever runs after finish
         // sees the new mode.
-        controller.setMode(1)
+        controller.setArenaDirection(1)
         command.finish()
         Unit
       }
@@ -414,7 +414,7 @@ class DispatchingLambda(val caseIndex: Int, val capturedA: Any?, val capturedB: 
         val controller = capturedA as GrandpaWorkoutScene
         val task = capturedB as ActionTask
         val boolean = value as Boolean
-        controller.setMode(2)
+        controller.setArenaDirection(2)
         task.finish()
         Unit
       }

@@ -28,6 +28,14 @@ public class DoorSpawnTask extends Obstacle {
         this.doorParams.setBusy(busy);
     }
 
+    /**
+     * Takes a spawned person in as his start (MenController.spawnMan's door start): he is
+     * attached to this door (Actor.setTarget), which places him and sends him on (onAttach).
+     */
+    public final void admit(Actor actor) {
+        actor.setTarget(this);
+    }
+
     /** The script that takes the actor in or out through the door. */
     @Override
     public Script createScript(Actor actor) {

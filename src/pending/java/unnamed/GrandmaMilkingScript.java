@@ -86,7 +86,7 @@ public final class GrandmaMilkingScript extends ExitEvent {
                owner.setMilking(true);
                Behavior behavior = ((GrandmaCharacter) this.getActor()).behavior;
                CowScene behaviorOwner = (CowScene) behavior;
-               ScriptWrapper wrapper = new ScriptWrapper(behaviorOwner);
+               DefaultAnimation wrapper = new DefaultAnimation(behaviorOwner);
                ScriptArenaActor action = new GoTargetHumanAction(wrapper);
                action.lockMask = lockMask;
                this.runScript(action, null);

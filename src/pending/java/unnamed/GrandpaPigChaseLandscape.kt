@@ -3,9 +3,12 @@ package unnamed
 class GrandpaPigChaseLandscape() : ControllerScript("grandpa_pig_chase") {
     var nextPigSoundTime: Float = 0.0f
     val pigSoundPicker = LazyImpl(5)
+    // Read only by the dead case 19 of DispatchingLambda; nothing in the tree sets them.
+    var progress = 0f
+    var progressLimit = 0f
 
     override fun onDispose() {
-        getGrandpa().reset();
+        getGrandpa().resetState();
     }
     override fun onStartRequest() {
         val shadowColors = checkNotNull(GradientBuilder(ObjectPair(0.5f, PlaceType.BACKYARD),
@@ -47,11 +50,11 @@ class GrandpaPigChaseLandscape() : ControllerScript("grandpa_pig_chase") {
         // The grandpa is re-placed on every tick at the target's position and direction, then
         // offset sideways.
         getGrandpa().isVisible = true;
-        getGrandpa().setDirection(getTarget().getDirection());
-        getGrandpa().setWorldPosition(getTarget().getWorldPosition());
+        getGrandpa().direction = getActor().direction;
+        getGrandpa().setWorldPosition(getActor().getWorldPosition());
         // On side 2 the grandpa sits 200 units to the right of the target; on any other side, 200
         // units to the left.
-        if (getSide() == 2) {
+        if (getDirection2() == 2) {
             val pigGrandpa = getGrandpa()
             val wx = pigGrandpa.getWorldX();
             pigGrandpa.setWorldX((wx + 200.0f));

@@ -90,7 +90,7 @@ open class IdleScript : DogScript {
 
                 goTo(CatPose.SIT)
 
-                val curse = Curse(this, false)
+                val curse = LandscapeActorAction(this, false)
                 add(curse, null)
 
             }
@@ -115,7 +115,7 @@ open class IdleScript : DogScript {
 
             5 -> {
 
-                (actor as DogPart).applyState(1, 2)
+                SpineGaitActor.resetTrack(actor as DogPart, 1, 2)
 
                 add(TrackEventHandler(CatPose.LIE, 1), null)
 
@@ -161,7 +161,7 @@ open class IdleScript : DogScript {
                 // otherwise stands up and ends.
                 if (landscape.timers.has("music_play")) {
                     delay(TimeRangeUtil.randomIn(TimeRange(0L, 5_000L)))
-                    runSubScript(MusicScript(), null)
+                    runSubScript(DogHowlSound(), null)
                 } else {
 
                     ScriptArenaActor.runAction(this, "pose_change/sit_to_stand")

@@ -76,6 +76,6 @@ public final class ItemMeasurer {
             fixedSize = PackedConstraints.minHeight(constraints);
         }
 
-        return new LazyLayoutItem(index, item, fixedSize, crossAxisSize, this.scope.delegate.getLayoutDirection(), this.maxLines, this.minLines, list, this.timestamp, null, this.style.itemState, constraints, lane, span);
+        return new LazyLayoutItem(index, item, fixedSize, crossAxisSize, this.scope.delegate.getLayoutDirection(), this.maxLines, this.minLines, list, this.timestamp, null, this.style.itemAnimator, constraints, lane, span);
     }
 }

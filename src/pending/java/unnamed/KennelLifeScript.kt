@@ -1,7 +1,7 @@
 package unnamed
 
 class KennelLifeScript : IdleScript("ScriptKennelLife") {
-    private var pendingFlag = false
+    var pendingFlag = false
     /**
      * Number of tap reactions left before a tap sends the dog out of the kennel.
      */

@@ -13,7 +13,7 @@ public final class LandscapeActorAction extends BaseScript {
    public boolean allowed;
    public final String label;
 
-   public LandscapeActorAction(SoundEffect effect, boolean allowed) {
+   public LandscapeActorAction(DogScript effect, boolean allowed) {
       super();
       this.mode = 0;
       this.target = effect;
@@ -80,7 +80,7 @@ public final class LandscapeActorAction extends BaseScript {
       ScriptArenaActor target = this.target;
       switch(mode) {
          case 0:
-            ((DogPart)((SoundEffect)target).getActor()).headAllowed = this.allowed;
+            ((DogPart)((DogScript)target).getActor()).headAllowed = this.allowed;
             this.finish();
             break;
          case 1:

@@ -27,7 +27,6 @@ import unnamed.ItemKey as ModifierNode
 import unnamed.LayoutNode2 as ViewContainer8
 import unnamed.PlayerControl as LayoutNodeWidgetsHolder
 import unnamed.LayoutHostNode as SemanticsOwnerNode
-import androidx.compose.ui.semantics.SemanticsConfiguration as SemanticsPropsHolder
 import java.io.IOException
 import java.lang.reflect.InvocationTargetException
 import java.lang.reflect.Method
@@ -505,7 +504,7 @@ abstract class LayoutInflaters {
             }
             // The owner's chain must contain a matching node; otherwise the !! throws.
             val widgets = found!!.node
-            val base = ownerNode.getSemanticsConfig() ?: SemanticsPropsHolder()
+            val base = ownerNode.props() ?: SemanticsPropsHolder()
             return SemanticsNodeHolder(widgets, isRoot, ownerNode, base)
         }
 

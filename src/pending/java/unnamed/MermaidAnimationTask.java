@@ -78,17 +78,17 @@ public final class MermaidAnimationTask extends CrouchIdleAnimation {
                case "appear":
                   this.scene
                      .getFishingController()
-                     .setWorldPositionXZ(((Player)this.scene.getActor()).getWorldPositionXZ().add(GrandpaFishingScene.MERMAID_APPEAR_SHIFT));
+                     .setWorldPositionXZ(((Player)this.scene.getActor()).getWorldPositionXZ().add(GrandpaFishingScene.NEAR_POINT));
                   break;
                case "greeting":
                   this.scene
                      .getFishingController()
-                     .setWorldPositionXZ(((Player)this.scene.getActor()).getWorldPositionXZ().add(GrandpaFishingScene.MERMAID_GREETING_SHIFT));
+                     .setWorldPositionXZ(((Player)this.scene.getActor()).getWorldPositionXZ().add(GrandpaFishingScene.FAR_POINT));
                   break;
                case "start":
                   this.scene
                      .getFishingController()
-                     .setWorldPositionXZ(((Player)this.scene.getActor()).getWorldPositionXZ().add(GrandpaFishingScene.MERMAID_START_SHIFT));
+                     .setWorldPositionXZ(((Player)this.scene.getActor()).getWorldPositionXZ().add(GrandpaFishingScene.MID_POINT));
             }
 
             SpineUtils.playAnimation(

@@ -116,7 +116,7 @@ public final class MultiActionLambda2 implements NoArgAction {
                 DerivedSnapshotState computedState = (DerivedSnapshotState) firstArg;
                 ModifierState modifierState = (ModifierState) secondArg;
                 ScopeBlock scopeBlock = (ScopeBlock) computedState.getValue();
-                WindowedValueProvider windowedValueProvider = (WindowedValueProvider) modifierState.rangeHolder.rangeState;
+                WindowedValueProvider windowedValueProvider = (WindowedValueProvider) modifierState.scrollPosition.nodes;
                 IndexProgression nearestRange = (IndexRange) windowedValueProvider.getValue();
                 ActivityResultController lazyPagingItems = new ActivityResultController();
                 ActivityResultController intervalArray = scopeBlock.buffer;

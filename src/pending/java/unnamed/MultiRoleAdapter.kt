@@ -36,6 +36,8 @@ class MultiRoleAdapter : ListenerSet, Callback, LoadTaskProvider, Listener, Task
     var kind = 0
     @JvmField var first: Any? = null
     @JvmField var second: Any? = null
+    // The animation state that SuspendBlock's case 6 reads; nothing in the tree constructs that case or sets it.
+    @JvmField var state: Any? = null
 
     constructor(kind: Int) {
         this.kind = kind

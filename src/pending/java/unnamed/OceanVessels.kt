@@ -19,6 +19,10 @@ class OceanVessels(path: String, dirName: Int) : LandscapePart(path, dirName) {
     var spawnScale = 0f
     var lastCleanupTime: Long = 0L
     val nextSpawnTimes = HashMap<String, Long>()
+    // Set by OceanLandscape.doInit; nothing in the tree reads them.
+    var speedFactor = 0f
+    var actorMap = HashMap<Any, Any>()
+    var spawnIntervalMs: Long = 0L
 
     /**
      * While the landscape plays, removes all vessels and spawns them anew once more than 10 minutes

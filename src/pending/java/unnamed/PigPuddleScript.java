@@ -25,8 +25,8 @@ public final class PigPuddleScript extends LandscapeActor2 {
    }
 
    @Override
-   public final ActorController createController() {
-      return new ScriptWrapper(this);
+   public final ArenaTarget getDefaultPlan() {
+      return new DefaultAnimation(this);
    }
 
    public final ActorModel getPig() {

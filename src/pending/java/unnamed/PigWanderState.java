@@ -175,12 +175,12 @@ public final class PigWanderState extends LandscapeActor2 {
                         script.setActor(actor);
                         // The puddle script runs on the actor itself rather than as a child of
                         // this state.
-                        actor.setLevelId(new ScriptWrapper(script).levelId);
+                        actor.setLevelId(new DefaultAnimation(script).levelId);
                         actor.startWalking();
                         actor.setPose(CatPose.STAND);
                         actor.setGaitName("fun");
                         script.setActor(actor);
-                        ScriptArenaActor animalState = new GoTargetAnimalTask(new ScriptWrapper(script));
+                        ScriptArenaActor animalState = new GoTargetAnimalTask(new DefaultAnimation(script));
                         animalState.tag = script.tag;
                         actor.runScript(animalState, null);
                     } else if (RandomGenerator.PROVIDER2.nextFloat2() < 0.03F && getEnvironment().canStartSideScene()) {

@@ -11,14 +11,14 @@ public final class ReceiverHandler extends BoundFunctionReference implements Bin
     public final Object invoke(Object first, Object second) {
         switch (this.kind) {
             case 0:
-                ToggleState oldState = (ToggleState) first;
-                ToggleState newState = (ToggleState) second;
+                FocusStatus oldState = (FocusStatus) first;
+                FocusStatus newState = (FocusStatus) second;
                 CommentPoller commentPoller = (CommentPoller) this.receiver;
                 // Nothing happens while the poller is detached, or when the active flag did not
                 // actually change.
-                if (commentPoller.isAttached) {
-                    boolean a = newState.isActive();
-                    if (a != oldState.isActive()) {
+                if (commentPoller.isAttached()) {
+                    boolean a = newState.isFocused();
+                    if (a != oldState.isFocused()) {
                         DelegatingFunction delegatingFunction = commentPoller.activeChangeCallback;
                         if (delegatingFunction != null) {
                             delegatingFunction.invoke(Boolean.valueOf(a));
@@ -31,7 +31,7 @@ public final class ReceiverHandler extends BoundFunctionReference implements Bin
                             // stored. Deactivation releases it, which keeps the count balanced.
                             RefCountedItem item = (RefCountedItem) valueHolder3.value;
                             if (item != null) {
-                                item.acquire();
+                                item.pin();
                             }
                             commentPoller.activeHandle = item;
                             LayoutNode layoutNode = commentPoller.layoutNode;
@@ -77,9 +77,9 @@ public final class ReceiverHandler extends BoundFunctionReference implements Bin
                 int intValue = ((Number) second).intValue();
                 DescriptorReader receiver = (DescriptorReader) this.receiver;
                 boolean z = false;
-                // True only when the position is not flexible and its element type is nullable.
+                // True only when the element is not optional and its type is nullable.
                 // The result is both stored in isReading and returned.
-                if (!descriptor.isFlexibleAt(intValue) && descriptor.getElementType(intValue).isNullable()) {
+                if (!descriptor.isElementOptional(intValue) && descriptor.getElementType(intValue).isNullable()) {
                     z = true;
                 }
                 receiver.isReading = z;

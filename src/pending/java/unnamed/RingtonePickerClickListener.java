@@ -83,9 +83,9 @@ public final class RingtonePickerClickListener implements DialogInterface.OnClic
                         AmbientSoundTask assetPlayer = new AmbientSoundTask((SoundManager) player.primary);
                         // Previews play once, with no looping and no fades, unlike an alarm sound.
                         assetPlayer.looping = false;
-                        assetPlayer.fadingIn = false;
+                        assetPlayer.fadeIn = false;
                         assetPlayer.fadingOut = false;
-                        assetPlayer.play();
+                        assetPlayer.start();
                         player.secondary = assetPlayer;
                     } else {
                         Cursor cursor = context.getContentResolver().query(sound, null, null, null, null);

@@ -158,7 +158,7 @@ class SceneStepTask(
                 // The cow must be in the backyard; it is snapped to the backyard x and faces
                 // direction 2 before the command is queued.
                 if ((e.actor as CowActor).levelId == PlaceType.BACKYARD) {
-                    (e.actor as CowActor).setWorldX((e.actor as CowActor).getMilkingX())
+                    (e.actor as CowActor).setWorldX((e.actor as CowActor).getOffsetY())
                     (e.actor as CowActor).direction = 2
                     val v3 = CatPetSpawner(ea)
                     val ve3: ScriptArenaActor = GoTargetAnimalTask(v3)
@@ -526,12 +526,12 @@ class SceneStepTask(
                         while (ri < rsize) {
                             val r = rooms[ri]
                             ri++
-                            r.store.enabled = true
-                            r.store.on = false
+                            r.store.hasBrightnessLimit = true
+                            r.store.hasLightOverride = false
                         }
-                        rooms[0].store.on = true
-                        rooms[2].store.on = true
-                        rooms[3].store.on = true
+                        rooms[0].store.hasLightOverride = true
+                        rooms[2].store.hasLightOverride = true
+                        rooms[3].store.hasLightOverride = true
                         val h1 = ly.roadLevel.z - 200f
                         val pt = Vector3(-40f, 10f, h1)
                         // All four characters share one anchor point; the second argument picks
@@ -576,7 +576,7 @@ class SceneStepTask(
                         tq.prepare()
                         tq.setWorldX(-500f)
                         tq.setWorldY(-700f)
-                        tq.setWorldZ(yg.yardLane.z)
+                        tq.setWorldZ(yg.backyardLevel.z)
                         tq.rotation = 2.0943952f
                         tq.direction = 2
                         // An empty attachment name is passed for the cow's shadow slot during the

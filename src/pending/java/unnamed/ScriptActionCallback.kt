@@ -22,8 +22,8 @@ class ScriptActionCallback(val owner: ArenaOwner, val caseIndex: Int) : ScopeIni
             val v = owner.arena
             // Level is reset to the tracker's default before startAndOrient, so orientation is
             // computed for that level rather than the previous one.
-            v.horse.level = v.landscapeTracker.defaults.level
-            v.horse.setWandering(false)
+            v.horse.levelId = v.landscapeTracker.defaults.level
+            v.horse.canWalk = false
             v.horse.startAndOrient()
             val q = v.horse
             val script = WalkScript2()

@@ -267,7 +267,7 @@ class ScriptActionLambda(val host: ArenaOwner, val index: Int) : Callback2 {
 
         host.arena.dog.activate()
 
-        host.arena.dog.runScript(DogRoamScript().also { it.repeating = true })
+        host.arena.dog.runScript(KennelLifeScript().also { it.pendingFlag = true })
       }
 
       16 -> {

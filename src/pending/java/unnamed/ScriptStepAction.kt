@@ -17,7 +17,7 @@ class ScriptStepAction(val landscape: BikeRidingLandscape, val mode: Int) :
                 // The passenger faces the rider's direction before being attached, so both face
                 // the same way.
                 landscape.getRiderObject().attachActor(landscape.getScriptRunner(), "basket", "basket", 0.0f, -15.0f);
-                landscape.getScriptRunner().runScript(ScriptStepSubAction(landscape))
+                landscape.getScriptRunner().runScript(BikeScript(landscape))
             }
             else -> {
                 val rider = landscape.getRiderObject();

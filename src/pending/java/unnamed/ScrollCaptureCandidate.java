@@ -5,11 +5,11 @@ package unnamed;
  */
 public final class ScrollCaptureCandidate {
     public final int depth;
-    public final NodeCoordinator coordinates;
-    public final ScrollNode node;
+    public final NodeCoordinates coordinates;
+    public final SemanticsNodeHolder node;
     public final IntBounds viewportBoundsInWindow;
 
-    public ScrollCaptureCandidate(ScrollNode node, int depth, IntBounds viewportBoundsInWindow, NodeCoordinator coordinates) {
+    public ScrollCaptureCandidate(SemanticsNodeHolder node, int depth, IntBounds viewportBoundsInWindow, NodeCoordinates coordinates) {
         this.node = node;
         this.depth = depth;
         this.viewportBoundsInWindow = viewportBoundsInWindow;

@@ -27,7 +27,7 @@ public final class ScrollCaptureHelper {
 			return;
 		}
 
-		IntBounds bounds = lowest.bounds;
+		IntBounds bounds = lowest.viewportBoundsInWindow;
 		CallScope scope = AbstractState.scopeOf(requester);
 		ScrollCaptureCallbackImpl callback = new ScrollCaptureCallbackImpl(
 				lowest.node,
@@ -36,7 +36,7 @@ public final class ScrollCaptureHelper {
 				this,
 				view
 		);
-		NodeCoordinator coordinates = lowest.coordinates;
+		NodeCoordinates coordinates = lowest.coordinates;
 		LayoutBounds windowBounds = AbstractState.rootOf(coordinates).boundsIn(coordinates, true);
 		int left = bounds.left;
 		// top-left corner packed as x in the high and y in the low 32 bits

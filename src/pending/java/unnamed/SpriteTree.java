@@ -627,14 +627,14 @@ public final class SpriteTree {
         this.nodes = instance;
         // A nonzero call state switches to the quieter bundled in-call sound.
         boolean shouldUseInCallSound = AlarmService.callState != 0;
-        if (KtHelpers.equalsNullSafe(RingtonePickerActivity.AMBIENT_URI, instance.ringtone)) {
+        if (KtHelpers.equalsNullSafe(RingtonePickerActivity.AMBIENT_URI, instance.getRingtone())) {
             AmbientSoundTask current = (AmbientSoundTask) this.secondary;
             if (current != null) {
                 current.stop();
             }
             AmbientSoundTask task = new AmbientSoundTask((SoundManager) this.primary);
             task.inCall = shouldUseInCallSound;
-            task.vibrate = instance.vibrate;
+            task.vibrate = instance.enabled;
             task.start();
             this.secondary = task;
         } else {
@@ -645,8 +645,8 @@ public final class SpriteTree {
             if (!AlarmKlaxon.playing) {
                 AlarmKlaxon.stop(context);
                 AudioManager audioManager = (AudioManager) context.getSystemService("audio");
-                if (!DataContract.EMPTY_URI.equals(instance.ringtone) && !RingtoneConstants.SILENT_URI.equals(instance.ringtone)) {
-                    Uri alarmNoticeable = instance.ringtone;
+                if (!DataContract.EMPTY_URI.equals(instance.getRingtone()) && !RingtoneConstants.SILENT_URI.equals(instance.getRingtone())) {
+                    Uri alarmNoticeable = instance.getRingtone();
                     if (alarmNoticeable == null) {
                         // A null ringtone falls back to the system default alarm sound;
                         // RingtoneManager type 4 is TYPE_ALARM.
@@ -692,7 +692,7 @@ public final class SpriteTree {
                 }
                 // Vibration is limited to ringer modes 2 (normal) and 1 (vibrate), so silent mode
                 // does not vibrate; repeat index 0 loops the pattern.
-                if (instance.vibrate && (audioManager.getRingerMode() == 2 || audioManager.getRingerMode() == 1)) {
+                if (instance.enabled && (audioManager.getRingerMode() == 2 || audioManager.getRingerMode() == 1)) {
                     ((Vibrator) context.getSystemService("vibrator")).vibrate(AlarmKlaxon.VIBRATE_PATTERN, 0);
                 }
                 AlarmKlaxon.playing = true;

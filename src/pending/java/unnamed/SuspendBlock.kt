@@ -149,15 +149,15 @@ class SuspendBlock(
         val position = state.scrollPosition
         // The item animator is reset only when the target differs from the current index or offset
         // is non-zero. Requesting the position already shown keeps running animations.
-        if ((position.indexState as ParcelableMutableIntState).getIntValue() != index ||
-            (position.offsetState as ParcelableMutableIntState).getIntValue() != 0
+        if ((position.owner as ParcelableMutableIntState).getIntValue() != index ||
+            (position.primary as ParcelableMutableIntState).getIntValue() != 0
         ) {
             val animator = state.itemAnimator
-            animator.reset()
-            animator.current = null
+            animator.disposeItems()
+            animator.currentPolicy = null
         }
-        position.requestPosition(index, 0)
-        position.lastKnownKey = null
+        position.setPageIndices(index, 0)
+        position.secondary = null
         // With no remeasurement attached, the new position applies on the next natural layout
         // pass.
         state.remeasurement?.forceRemeasure()

@@ -305,7 +305,7 @@ public final class TaskRunner implements Runnable {
             }
             case 24: {
                 AlarmClockController alarmController = (AlarmClockController) target;
-                ((PlaybackController) alarmController.controller).play((PlaybackCommand) alarmController.command);
+                ((SpriteTree) alarmController.resultVector).play((AlarmInstance) alarmController.alarmInstance);
                 return;
             }
             case 25:

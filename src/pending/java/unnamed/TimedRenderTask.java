@@ -30,7 +30,7 @@ public final class TimedRenderTask extends DelayedAction {
         float clamp = ListUtils.clamp(-1.0f, 1.0f, Float.NaN);
         // Volume is a random factor times the base level and progress, cut to one eighth while
         // ducked; e.g. 1.1 * 0.125 * 0.8 * 0.5 = 0.055.
-        float f4 = ArrayUtil.nextFloat(RandomGenerator.PROVIDER, 1.0f, 0.2f) * (task.ducked ? 0.125f : 1.0f) * f * task.progress;
+        float f4 = ArrayUtil.nextFloat(RandomGenerator.PROVIDER, 1.0f, 0.2f) * (task.inCall ? 0.125f : 1.0f) * f * task.progress;
         SoundEffect2 soundEffect = task.soundEffect;
         if (soundEffect != null) {
             soundEffect.play(concat2, f4, clamp, this.layer);

@@ -212,26 +212,26 @@ class TownScene(val variant: Int) : StreetLife() {
             val roadSegment3 = roads[1] as RoadSegment
             val streetRoad2 = streetSegments[0] as CarStreetRoad
             val lane = streetRoad2.getLanes()[0]
-            val streetLifeLandscape = landscape as StreetLifeScene
+            val streetLifeLandscape = landscape as VillageScene
             val pizza = SlideAnimation2(this, streetLifeLandscape.buildings.pizza.door, "pizza", roadSegment3, streetRoad2)
-            val house2 = SlideAnimation2(this, streetLifeLandscape.buildings.house2.door, "house2", roadSegment3, streetRoad2)
-            val cafeOne = SlideAnimation2(this, streetLifeLandscape.buildings.cafe1.door, "cafe1", roadSegment3, streetRoad2)
+            val house2 = SlideAnimation2(this, streetLifeLandscape.getHouseLine1().firstLineHouse2.door, "house2", roadSegment3, streetRoad2)
+            val cafeOne = SlideAnimation2(this, streetLifeLandscape.getHouseLine1().firstLineTower.door, "cafe1", roadSegment3, streetRoad2)
             val cafeTwo = SlideAnimation2(this, streetLifeLandscape.buildings.cafe2.door, "cafe2", roadSegment3, streetRoad2)
             val fineFoods = SlideAnimation2(this, streetLifeLandscape.buildings.fineFoods.door, "fineFoods", roadSegment3, streetRoad2)
             val shoes = SlideAnimation2(this, streetLifeLandscape.buildings.shoes.door, "shoes", roadSegment3, streetRoad2)
-            val house0 = SlideAnimation2(this, streetLifeLandscape.buildings.house0.door, "house0", roadSegment3, streetRoad2)
+            val house0 = SlideAnimation2(this, streetLifeLandscape.getHouseLine1().firstLineHouse0.door, "house0", roadSegment3, streetRoad2)
             val hotel = SlideAnimation2(this, streetLifeLandscape.buildings.hotel.door, "hotel", roadSegment3, streetRoad2)
-            val house8 = SlideAnimation2(this, streetLifeLandscape.buildings.house8.door, "house8", roadSegment3, streetRoad2)
+            val house8 = SlideAnimation2(this, streetLifeLandscape.getHouseLine1().firstLineHouse8.door, "house8", roadSegment3, streetRoad2)
             val obstacles3 = listOf(pizza, house2, cafeOne, cafeTwo, fineFoods, shoes, house0, hotel, house8)
             lane.s = obstacles3
 
-            val streetLifeLandscape3 = landscape as StreetLifeScene
+            val streetLifeLandscape3 = landscape as VillageScene
             val scalingFactor = getView().scale
             val road4 = streetSegments[1] as RoadSegment
             val room = Room(this)
             vaseController = room
             room.chairTag = "cafe"
-            val cafeLifeRoom = streetLifeLandscape3.buildings.cafe1.cafeRoom as CafeRoom
+            val cafeLifeRoom = streetLifeLandscape3.getHouseLine1().firstLineTower.content as CafeRoom
             // The mood is linked only once; on relink the cafe room records this room's id and its
             // current mood.
             if (room.selectedChair != cafeLifeRoom) {
@@ -430,7 +430,7 @@ class TownScene(val variant: Int) : StreetLife() {
                 IndexRange((5), 3)
             )
             // Only variant 1 sets an initial offset; the other layout keeps the base default.
-            setInitialOffset(400.0f)
+            setParallaxDistance(400.0f)
         } else {
             val road0 = run {
                 val laneSection0 = LaneSection(1, 831.0f, 831.0f)

@@ -391,7 +391,7 @@ public final class VillageScene extends ActionCategories {
                 trees.add(fir);
             }
             streetLife.add(trees);
-            CafeLightsClip cafeLights = new CafeLightsClip(getHouseLine1().lights);
+            CafeLightsClip cafeLights = new CafeLightsClip(getHouseLine1().firstLineTower);
             streetLife.add(cafeLights);
             SidewalkPart sidewalk = new SidewalkPart(1);
             streetLife.add(sidewalk);

@@ -21,6 +21,7 @@ import unnamed.LocaleManager as Localization
 import unnamed.ThreadBoundObject as MainThreadController
 import unnamed.ManualTask
 import unnamed.OpenLandscapeTask
+import unnamed.PendingResponse
 import unnamed.PhotoLandscapeTask as PhotoLandscape
 import unnamed.Vector2 as PivotState
 import unnamed.Size2
@@ -774,6 +775,29 @@ class EditLandscapeController(val win: YoWindowApp) {
         fun handlePhotoLoadFinish(controller: EditLandscapeController, photoLoadTask: Task4, callback: (RsError?) -> Unit, e: Any?) {
             if (!controller.isOpen) return
             controller.openLandscapeOnReady(callback, photoLoadTask.error)
+        }
+
+        /** The finish listener of a delete task in checkNextDiskOperation: the next disk task runs. */
+        @JvmStatic
+        fun onLandscapeTaskFinished(deleteTask: Task4, controller: EditLandscapeController, e: PendingResponse?) {
+            p("Disk", "deleteTask finished, task.name=${deleteTask.name}")
+            controller.currentDiskTask = null
+            controller.checkNextDiskOperation()
+        }
+
+        /** The finish listener of the save task in checkNextDiskOperation: the next disk task runs. */
+        @JvmStatic
+        fun handleEvent(controller: EditLandscapeController, e: PendingResponse?) {
+            p("Disk", "Author landscape save finished. landscapeId=${controller.landscapeId}")
+            controller.currentDiskTask = null
+            controller.checkNextDiskOperation()
+        }
+
+        /** editPage's openLandscape callback: once the landscape is open the page is set and started. */
+        @JvmStatic
+        fun onPageError(controller: EditLandscapeController, page: Page, e: RsError?) {
+            controller.setPage(page)
+            controller.start()
         }
     }
 }

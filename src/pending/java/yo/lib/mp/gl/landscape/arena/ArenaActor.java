@@ -88,7 +88,7 @@ public class ArenaActor extends SpineGaitActor {
     public final boolean initiallyVisible;
     /** Set once activate() has run (scenes activate a pooled actor only the first time). */
     public boolean isStarted;
-    /** Whether the actor walks about the arena (VillageArena sets it for its horse, pig and cow; nothing in the tree reads it yet). */
+    /** Whether the actor walks about the arena freely (VillageArena sets it for its horse, pig and cow; ArenaScriptAction sets it for the cow's free roaming, ScriptActionCallback clears it for the horse's scripted walk; nothing in the tree reads it yet). */
     public boolean canWalk;
     // True when the spine load took the skeleton data from a load already done (SpineObjectLoadTask
     // isCachedSkeletonLoad; TaskCallback2 sets it): the shared animation data then already has the

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** The type the dead case 16 of TaskInvoker casts to; nothing in the tree constructs or implements it. */
+public interface LayoutItem {
+    Object getId();
+}
