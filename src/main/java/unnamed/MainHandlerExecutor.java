@@ -28,7 +28,7 @@ public final class MainHandlerExecutor {
                 return new Thread(runnable, "arch_disk_io_" + threadId.getAndIncrement());
             }
         };
-        // Fixed pool of four threads made by NamedThreadFactory. Extra tasks wait in its queue.
+        // Fixed pool of four threads made by the factory above. Extra tasks wait in its queue.
         ExecutorService pool = Executors.newFixedThreadPool(4, threadFactory);
         this.executor = pool;
     }

@@ -1,5 +1,12 @@
 package unnamed;
 
+import android.content.Context;
+
+import java.io.IOException;
+import java.io.InputStream;
+
+import yo.app.R;
+
 public final class ParamCache {
     public final byte[] data;
     public final LayerDescriptor param;
@@ -31,5 +38,21 @@ public final class ParamCache {
     public final String toString() {
         // Throws NullPointerException if data is null.
         return "param=" + this.param + ",state=" + this.state + ",size=" + this.data.length;
+    }
+
+    /**
+     * The bytes of the radar tile image for a tile that has no image yet (error false) or whose
+     * load failed (error true), read from the app's resources.
+     */
+    public static byte[] loadEmptyBytes(Context context, boolean error) {
+        InputStream stream = context.getResources().openRawResource(error ? R.drawable.radar_tile_error : R.drawable.radar_tile_empty);
+        try {
+            return CoreUtils.readBytes(stream);
+        } finally {
+            try {
+                stream.close();
+            } catch (IOException e) {
+            }
+        }
     }
 }

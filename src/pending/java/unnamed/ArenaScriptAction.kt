@@ -32,7 +32,7 @@ class ArenaScriptAction(
             }
 
             2 -> {
-                // Chains to scene 19, which places grandpa at the first point of the track route
+                // Chains to scene 19, which places grandpa at node 0 of the navigation graph
                 // once his spine is ready.
                 owner.landscape.grandpa.loadSpine(
                     ArenaScriptAction(owner, 19)
@@ -190,7 +190,7 @@ class ArenaScriptAction(
                 val landscape = owner.landscape
                 landscape.grandpa.loadSpine(null)
                 landscape.grandpa.prepare()
-                // Grandpa starts at the first point of the track route; placeAtStart below then
+                // Grandpa starts at node 0 of the navigation graph; placeAtStart below then
                 // positions him through the script.
                 landscape.grandpa.setWorldPositionXZ(landscape.navigation.getGraph().getNode(0).position)
                 landscape.grandpa.setDirection(if (Random.nextBoolean()) 1 else 2)
@@ -206,7 +206,7 @@ class ArenaScriptAction(
                 val landscape = owner.landscape
                 landscape.dog.loadSpine(null)
                 landscape.dog.prepare()
-                // The dog takes the front spot's location with world X at 0.
+                // The dog takes the ground level with world X at 0.
                 landscape.dog.setLevelId(landscape.landscapeTracker.groundLevel.id)
                 landscape.dog.setWorldX(0.0f)
                 landscape.dog.direction = if (Random.nextBoolean()) 1 else 2
@@ -301,7 +301,7 @@ class ArenaScriptAction(
                 landscape.cat.setWorldX(0.0f)
                 landscape.cat.direction = if (Random.nextBoolean()) 1 else 2
                 val cat = landscape.cat
-                // The cat takes the front spot's location with world X at 0; pickStart then
+                // The cat takes the ground level with world X at 0; pickStart then
                 // chooses where the stroll begins.
                 val script = CatWanderBehavior(null)
                 script.setActor(landscape.cat)

@@ -68,9 +68,9 @@ class BalconySpawner : BaseScene(null, 3) {
         // Inserted at index 0, so the actor draws behind the container's other children.
         getContainer().addChildAt(actor, 0)
         spawnedActor = actor
-        val f = ScriptAction(actor)
-        f.startX = x
-        f.startY = (scaleFactor * 10f).toInt()
+        val f = ProfileLandingState(actor)
+        f.minIndex = x
+        f.maxIndex = (scaleFactor * 10f).toInt()
         f.cancelListeners.add(spawnCompleteListener)
         actor.runScript(f)
     }

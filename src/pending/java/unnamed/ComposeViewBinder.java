@@ -19,8 +19,8 @@ public final class ComposeViewBinder extends ClassFunctionReference implements F
          // sized for this screen.
          float density = resources.getDisplayMetrics().density;
          float fontScale = resources.getConfiguration().fontScale;
-         DensityInfo densityInfo = new DensityInfo(density, fontScale);
-         DragShadowSpec shadowSpec = new DragShadowSpec(densityInfo, packed, callback);
+         DensityImpl densityInfo = new DensityImpl(density, fontScale);
+         DragShadow shadowSpec = new DragShadow(densityInfo, packed, callback);
          // The drag call relies on API 24; older platforms throw.
          if (Build.VERSION.SDK_INT < 24) {
             throw null;

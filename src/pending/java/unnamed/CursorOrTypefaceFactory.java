@@ -24,14 +24,14 @@ public final class CursorOrTypefaceFactory implements QuadFunction {
 	public Object create(Object obj, Object obj2, Object obj3, Object obj4) {
 		switch (kind) {
 			case 0: {
-				FontCacheGroup group = (FontCacheGroup) owner;
+				TypefaceResolverState group = (TypefaceResolverState) owner;
 				SharedInstances sharedInstances = (SharedInstances) obj;
 				CopyTarget target = (CopyTarget) obj2;
 				FontStyle2 style = (FontStyle2) obj3;
-				StateHolder stateHolder = (StateHolder) obj4;
-				FontCacheLoader cacheLoader = (FontCacheLoader) group.loader;
+				FontSynthesis stateHolder = (FontSynthesis) obj4;
+				FontResolver cacheLoader = group.resolver;
 				int styleKey = style.style;
-				int weightKey = stateHolder.state;
+				int weightKey = stateHolder.value;
 				Object job = cacheLoader.resolve(sharedInstances, target, styleKey, weightKey);
 				// A resolved value is returned directly; otherwise the job is pushed onto the
 				// group cache as its newest entry and that entry's value is used.
@@ -40,7 +40,7 @@ public final class CursorOrTypefaceFactory implements QuadFunction {
 					typeface.getClass();
 					return (Typeface) typeface;
 				} else {
-					Object value = (group.cache = new CreatureContext(job, group.cache)).value;
+					Object value = (group.resolvedChain = new TypefaceNode(job, group.resolvedChain)).typeface;
 					value.getClass();
 					return (Typeface) value;
 				}
@@ -53,7 +53,7 @@ public final class CursorOrTypefaceFactory implements QuadFunction {
 				SQLiteQuery query = (SQLiteQuery) obj4;
 				// The listener is set before the cursor exists, so it sees the same query the
 				// cursor will run.
-				source.setListener(new QueryWrapper(Objects.requireNonNull(query)));
+				source.setListener(new FrameworkSQLiteProgram(Objects.requireNonNull(query)));
 				return new SQLiteCursor(driver, editTable, query);
 			}
 		}

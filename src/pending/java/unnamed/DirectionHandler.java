@@ -13,6 +13,7 @@ public final class DirectionHandler extends ScopedSceneTask {
     public final Vector2 offset;
     public Integer[] points;
     public boolean immediate;
+    public boolean silent;
     public boolean interruptible = true;
     public boolean isStretchRequired;
     public boolean enabled = true;

@@ -22,7 +22,7 @@ public final class DragShadow extends View.DragShadowBuilder {
         Canvas sharedCanvas = CanvasUtil.sharedCanvas;
         AndroidRenderCanvas androidRenderCanvas = new AndroidRenderCanvas();
         androidRenderCanvas.internalCanvas = canvas;
-        DrawParams22 params = scope.params;
+        DrawParams2 params = scope.params;
         UnitConverter previousDensity = params.density;
         LayoutDirection previousLayoutDirection = params.layoutDirection;
         RenderCanvas previousCanvas = params.canvas;

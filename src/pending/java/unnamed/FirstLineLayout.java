@@ -30,7 +30,7 @@ public final class FirstLineLayout extends BaseScene {
         doorScene.addChild(new BalconySpawner());
         this.firstLineTower = doorScene;
         RoomLayoutScene roomLayoutScene4 = new RoomLayoutScene(225.0f, 2, "first_line_house_4");
-        int behaviorSource = ActionCategories.DEFAULT_CATEGORY;
+        int behaviorSource = ActionCategories.DEFAULT_MODE;
         SmokeEffect smokeEffect = new SmokeEffect(225.0f);
         smokeEffect.posX = 71.0f;
         smokeEffect.posY = 14.0f;

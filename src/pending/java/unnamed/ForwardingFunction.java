@@ -34,11 +34,11 @@ public final class ForwardingFunction implements ScopeInitializer {
             case 2:
                 return SheetContentMainKt.i(callback, (AccessToken) arg);
             default:
-                ValueHolder holder = CollectionUtils2.lazyValue;
+                FloatVectorConverter holder = FloatVectorConverter.FROM_VECTOR;
                 SubscriptionEntry entry = (SubscriptionEntry) arg;
                 // Passes the entry's current state and the argument mapped through the lazily held
                 // function.
-                callback.invoke(entry.state.getValue(), ((ScopeInitializer) holder.value).invoke(entry.argument));
+                callback.invoke(entry.valueState.getValue(), holder.invoke(entry.queue));
                 return unit;
         }
     }

@@ -17,14 +17,14 @@ public final class HostLifecycleAction implements NoArgAction {
       switch(index) {
       case 0: {
          HudScreenBase panelHost = panel.panelHost;
-         panelHost.host.stageSignal.removeListener(panel.stageAddedListener);
-         panelHost.host.landscapeSignal.removeListener(panel.stageRemovedListener);
+         panelHost.app.resumeSignal.removeListener(panel.stageAddedListener);
+         panelHost.app.pauseSignal.removeListener(panel.stageRemovedListener);
          return unit;
       }
       case 1: {
          HudScreenBase panelHost = panel.panelHost;
-         panelHost.host.stageSignal.addListener(panel.stageAddedListener);
-         panelHost.host.landscapeSignal.addListener(panel.stageRemovedListener);
+         panelHost.app.resumeSignal.addListener(panel.stageAddedListener);
+         panelHost.app.pauseSignal.addListener(panel.stageRemovedListener);
          panel.bindPanelListener();
          return unit;
       }

@@ -157,7 +157,7 @@ open class IdleScript : DogScript {
         when (stage) {
 
             3 -> {
-                // With music_play set, waits a random 0 to 5 seconds and then starts MusicScript;
+                // With music_play set, waits a random 0 to 5 seconds and then starts DogHowlSound;
                 // otherwise stands up and ends.
                 if (landscape.timers.has("music_play")) {
                     delay(TimeRangeUtil.randomIn(TimeRange(0L, 5_000L)))

@@ -3,6 +3,8 @@ package unnamed;
 import yo.lib.mp.gl.landscape.arena.ArenaActor;
 
 public abstract class LandscapeActor2 extends ScriptArenaActor {
+    public boolean isBlocking;
+
     public LandscapeActor2(String name) {
         super(name);
     }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.net.Uri;
+import android.util.Log;
 
 import com.squareup.picasso.Picasso;
 
@@ -541,10 +542,10 @@ public final class MultiTaskEventHandler implements EventHandler5 {
                 MpLogger.INSTANCE.getRd();
                 ObservableValue2 data = (ObservableValue2) bannerCtrl.host;
                 if (!success) {
-                    data.setValue(WeatherStatus.ERROR);
+                    data.setValue(LoadState.ERROR);
                     return;
                 }
-                data.setValue(WeatherStatus.SUCCESS);
+                data.setValue(LoadState.SUCCESS);
                 return;
             }
             case 26: {

@@ -290,7 +290,7 @@ public final class NativeBannerController {
         // Only one load may be in flight: a second call while the task field is set fails the
         // check.
         if ((TaskGroup) this.listener == null) {
-            ((RadarScreen) this.host).setState(LoadState.PROGRESS);
+            ((ObservableValue2) this.host).setValue(LoadState.PROGRESS);
             NowcastingModel nowcasting = getLocation().weather.nowcasting;
             ForecastModel forecast = getLocation().weather.forecast;
             EngineLocator.main().checkThread();

@@ -78,7 +78,7 @@ class RadarFragmentCallback(
                     if (zf.radarState.history.size > 1) {
                         val timeLineSeekBar = b.controlBar.timeLineSeekBar
                         timeLineSeekBar.setState(WeatherLoadState.LOADED)
-                        val dv = checkNotNull(b.weatherCellsController.getModel().getLocation())
+                        val dv = checkNotNull(LocationInfoCache.get(b.viewModel.label))
                         timeLineSeekBar.timeOffset = dv.getTimeZone()
                         val seekBar = b.controlBar.timeLineSeekBar
                         val moments = b.viewModel.history as List<TimeValue>
@@ -89,7 +89,7 @@ class RadarFragmentCallback(
                             val nowIndex = moments.indexOfFirst { it.isNow }
                             seekBar.max = moments.size - 1
                             val list = ArrayList<TimeLinePoint>()
-                            val location = checkNotNull(b.weatherCellsController.getModel().getLocation())
+                            val location = checkNotNull(LocationInfoCache.get(b.viewModel.label))
                             moments.forEachIndexed { index, moment ->
                                 val label = if (moment.isNow) {
                                     liveLabel
@@ -135,10 +135,10 @@ class RadarFragmentCallback(
                         button.isEnabled = true
 
                         b.updateBarState()
-                        val a = b.weatherCellsController.dataSource as CellsDataSource
+                        val a = b.weatherCellsController.host as ObservableValue2<*>
                         // While the cells data source is still loading, the progress indicator
                         // stays visible.
-                        if (a.state == LoadState2.STATE_LOADING) return Unit
+                        if (a.value == LoadState.PROGRESS) return Unit
                         b.setProgressVisible(false)
                     }
                 } else if (status == 2) { // error
@@ -247,7 +247,7 @@ class RadarFragmentCallback(
                 // URL.
                 val s = YoModel.radar.buildBaseUrl()
                 val kl = ForecaTileClient()
-                val ve = Debug.createJson(JsonConfigurer(21))
+                val ve = Debug.createJson(DispatchFunction2(21))
                 val type = "application/json".toMediaType()
                 val o = Retrofit.Builder()
                     .baseUrl(s)

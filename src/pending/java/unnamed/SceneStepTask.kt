@@ -468,7 +468,7 @@ class SceneStepTask(
                         val ly = a2.landscapeTracker
                         k0.decoration().setVisible(true)
                         val v = ay.getActivity().getContext().model.astro
-                        // The moon is re-attached only when its phase actually changes to 0.25, so
+                        // The moon is reset only when its phase actually changes to 0.25, so
                         // the same value set twice does no extra work.
                         if (v.phase != 0.25) {
                             v.phase = 0.25

@@ -61,7 +61,7 @@ public final class ScrollableFragment extends ItemKey implements PlayerControl {
         GridMetricSupplier supplier = new GridMetricSupplier(this, 2);
         receiver.set(SemanticsActionKeys.customActionKey, new AccessibilityAction(null, new TaskLambda(supplier, 25)));
         this.model.getClass();
-        CollectionSummary summary = new CollectionSummary();
+        UnspecifiedCollectionInfo summary = new UnspecifiedCollectionInfo();
         AccessibilityKey infoKey = SemanticsKeys.infoKey;
         // properties is assigned on both branches above, so it is always set here.
         PropertyRef property = properties[24];

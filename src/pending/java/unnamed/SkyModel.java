@@ -50,6 +50,7 @@ public final class SkyModel {
     public float sunXOverride = Float.NaN;
     public float sunTopY = Float.NaN;
     public float sunBottomY = Float.NaN;
+    public float fixedSunSize;
     public int[] cachedStops;
     public ObjectPair overcastForeground = new ObjectPair(DAY_ZENITH, "zenith");
     public ObjectPair overcastBackground = new ObjectPair(DAY_HORIZON, "horizon");

@@ -33,7 +33,7 @@ public final class SmoothValue {
 
         // Initialize timer
         this.timer = new RsTimer(40L, 0);
-        ActionRunnable tick = new ActionRunnable(1, this, SmoothValue.class, "interpolationTick",
+        ReferenceAdapter tick = new ReferenceAdapter(1, this, SmoothValue.class, "interpolationTick",
                 "interpolationTick(Lrs/core/time/RsTimer;)V", 0, 10);
         timer.tickSignal.connect(tick);
     }
@@ -43,7 +43,7 @@ public final class SmoothValue {
      * the disconnect targets that tick handler. The timer is stopped afterwards.
      */
     public final void unregisterTick() {
-        ActionRunnable disposer = new ActionRunnable(1, this, SmoothValue.class, "interpolationTick",
+        ReferenceAdapter disposer = new ReferenceAdapter(1, this, SmoothValue.class, "interpolationTick",
                 "interpolationTick(Lrs/core/time/RsTimer;)V", 0, 11);
         timer.tickSignal.disconnect(disposer);
         timer.stop();
@@ -135,7 +135,7 @@ public final class SmoothValue {
     public final void setTarget(float v) {
         // NaN targets are logged and ignored, so the current value is kept.
         if (Float.isNaN(v)) {
-            LogHandler handler = LogRouter.DEFAULT;
+            // (an unread LogRouter.DEFAULT touch of the decompiled code stood here)
             DebugLog.log("v is NaN");
             return;
         }

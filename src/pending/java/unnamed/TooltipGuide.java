@@ -47,7 +47,7 @@ public final class TooltipGuide {
 
     /**
      * Undoes show: restores the default click action, unhighlights, disposes the tooltip, detaches
-     * every listener show added, then reports the reason via HideTask. Throws if show never
+     * every listener show added, then reports the reason via ButtonGuideEvent. Throws if show never
      * created a tooltip.
      */
     public final void hide(int reason) {

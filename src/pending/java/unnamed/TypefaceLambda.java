@@ -58,7 +58,7 @@ public final class TypefaceLambda implements Function3 {
                 // missing synthesis is 65535.
                 CopyTarget fontWeight = weight == null ? CopyTarget.DEFAULT : weight;
                 FontStyle2 fontStyle = style.fontStyle;
-                int fontStyleValue = fontStyle != null ? fontStyle.value : 0;
+                int fontStyleValue = fontStyle != null ? fontStyle.style : 0;
                 FontSynthesis fontSynthesis = style.fontSynthesis;
                 int fontSynthesisValue = fontSynthesis != null ? fontSynthesis.value : 65535;
                 TypefaceResolverState state = (TypefaceResolverState)factory.owner;
@@ -79,7 +79,7 @@ public final class TypefaceLambda implements Function3 {
                 }
                 // Flag 33 is SPAN_EXCLUSIVE_EXCLUSIVE, so text typed at the edges does not inherit
                 // the typeface.
-                spannable.setSpan(new CustomTypefaceSpan(typeface, 1), start, end, 33);
+                spannable.setSpan(new FontSpan(typeface, 1), start, end, 33);
                 return UnitValue.INSTANCE;
             }
         }

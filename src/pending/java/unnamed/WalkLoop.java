@@ -45,6 +45,7 @@ public class WalkLoop extends ScopedSceneTask {
      */
     public int stepFrames;
     public float speedScale;
+    public boolean isLooping;
     public final boolean showActor;
     public Vector2 destinationOrt;
 
