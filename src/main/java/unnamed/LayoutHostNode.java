@@ -15,7 +15,11 @@ public abstract class LayoutHostNode implements DepthNode {
      * The semantics id; a reused node takes a new one.
      */
     public int id;
-    public SubcomposeState layoutState;
+    /**
+     * The node's subcomposition state (Compose's LayoutNode.subcompositionsState), null unless it hosts
+     * subcompositions.
+     */
+    public SubcomposeState subcompositionsState;
     /**
      * Set while the node is deactivated for reuse.
      */
@@ -62,6 +66,12 @@ public abstract class LayoutHostNode implements DepthNode {
      * Whether the node waits to be laid out again (Compose's LayoutNode.layoutPending).
      */
     public abstract boolean hasPendingLayout();
+
+    /**
+     * The phase the node's layout is in (Compose's LayoutNode.layoutState, read from its layout
+     * delegate); Idle between passes.
+     */
+    public abstract NodeLayoutState getLayoutState();
 
     public abstract void insertChild(int index, LayoutHostNode child);
 

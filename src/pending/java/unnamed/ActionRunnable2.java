@@ -39,7 +39,7 @@ public final class ActionRunnable2 implements Runnable {
             case 0:
                 AlarmClockController alarmClockController = ((AlarmHandler) obj).owner;
                 // Alarm actions apply only while the dialog is open and an alarm instance exists.
-                if (!((AlarmDialogState) alarmClockController.dialogState).isClosed && (AlarmInstance) alarmClockController.alarmInstance != null) {
+                if (!((MainFragment) alarmClockController.host).isDisposed && (AlarmInstance) alarmClockController.alarmInstance != null) {
                     // Code 1 snoozes and closes, code 2 dismisses.
                     if (i2 == 1) {
                         alarmClockController.snoozeAlarm("MAIN_DIALOG");
@@ -72,7 +72,7 @@ public final class ActionRunnable2 implements Runnable {
                 previewView.setColorFilter(filter);
                 break;
             case 2:
-                ((FontLoadListener) obj).onFontRetrievalFailed(i2);
+                ((androidx.core.content.res.ResourcesCompat.FontCallback) obj).onFontRetrievalFailed(i2);
                 break;
             case 3:
                 SideSheetBehavior.b((SideSheetBehavior) obj, i2);

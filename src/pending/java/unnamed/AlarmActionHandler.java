@@ -8,9 +8,9 @@ import rs.core.MpLoggerKt;
 public final class AlarmActionHandler implements EventHandler5 {
 
     public final int classId;
-    public final AlarmActionsController controller;
+    public final AlarmButtonsController controller;
 
-    public AlarmActionHandler(AlarmActionsController alarmActionsController, int i) {
+    public AlarmActionHandler(AlarmButtonsController alarmActionsController, int i) {
         this.classId = i;
         this.controller = alarmActionsController;
     }
@@ -18,7 +18,7 @@ public final class AlarmActionHandler implements EventHandler5 {
     @Override
     public final void onEvent(Object obj) {
         int i = this.classId;
-        AlarmActionsController alarmActionsController = this.controller;
+        AlarmButtonsController alarmActionsController = this.controller;
         switch (i) {
             case 0:
                 MpLoggerKt.log("Dismiss");

@@ -14,7 +14,7 @@ import yo.alarm.lib.AlarmStateManager;
  * different types depending on which constructor ran.
  */
 public final class AlarmClockController implements TimedAnimation {
-    private final Object helper;
+    public final Object helper;
     private final Object curveSource;
     public final Object host;
     public Object alarmInstance;
@@ -134,18 +134,18 @@ public final class AlarmClockController implements TimedAnimation {
         if ((AlarmInstance) this.alarmInstance == null) {
             return;
         } else {
-            fragment.getWindowController().getGlThread();
+            fragment.getWindowController().getGlThreadController();
             this.getMainActivity().runOnUiThread(new TaskRunner(this, 24));
             // If the GL thread is not ready, the error is logged and the snooze task is never
             // posted.
-            if (!fragment.getWindowController().glReady) {
+            if (!fragment.getWindowController().isReady) {
                 DebugLog log = Debug.log;
                 DebugLog.error("GL thread is not ready yet");
                 return;
             } else {
-                ThreadBoundObject glThread = fragment.getWindowController().getGlThread();
+                ThreadBoundObject glThread = fragment.getWindowController().getGlThreadController();
                 SnoozeRunnable task = new SnoozeRunnable(this, 1);
-                ((ThreadQueue) glThread).post(task);
+                glThread.dispatchEvent(task);
             }
         }
     }

@@ -178,16 +178,16 @@ public final class ClockWidgetController extends IntentHandler {
         List list = AlarmInstance.query(ctx.getContentResolver(), null, new String[]{null});
         String alarmTime;
         if (!list.isEmpty()) {
-            AlarmEntry nextAlarm = null;
+            AlarmInstance nextAlarm = null;
             // Picks the alarm with the earliest time. If there are ties, the first one found is
             // kept.
-            for (AlarmEntry alarm : (List<AlarmEntry>) list) {
-                if (nextAlarm == null || alarm.getAlarmTime().before(nextAlarm.getAlarmTime())) {
+            for (AlarmInstance alarm : (List<AlarmInstance>) list) {
+                if (nextAlarm == null || alarm.getCalendar().before(nextAlarm.getCalendar())) {
                     nextAlarm = alarm;
                 }
             }
             if (nextAlarm != null) {
-                long timeInMillis = nextAlarm.getAlarmTime().getTimeInMillis();
+                long timeInMillis = nextAlarm.getCalendar().getTimeInMillis();
                 // The alarm is formatted in 24-hour or 12-hour style to match the device setting.
                 alarmTime = DateFormat.format(DateFormat.is24HourFormat(ctx)
                         ? DateFormat.getBestDateTimePattern(Locale.getDefault(), "EE H:mm")

@@ -416,7 +416,7 @@ public final class DispatchRunnable implements Task2, Continuation, OnCompleteLi
                                     if (!TextUtils.isEmpty(alarmInstance.tag)) {
                                         builder.setContentTitle(alarmInstance.tag);
                                     }
-                                    builder.setContentText(AlarmFormatter.formatTime(alarmService, alarmInstance));
+                                    builder.setContentText(AlarmTimeUtils.formatTime(alarmService, alarmInstance.getCalendar()));
                                     builder.setPriority(2);
                                     builder.setCategory("alarm");
                                     builder.setSmallIcon(R.drawable.ic_alarm_small);

@@ -73,7 +73,7 @@ class GrandmaCharacter(wx: VillageArena): HandTrackedArenaActor(wx) {
             rainMapName = "winter"
         } else if (context.model.weather.isHot() && !context.model.weather.sky.precipitation.isLiquid()) {
             rainMapName = checkNotNull(ListUtils.randomElementOfVarargs(*SWIM_NAMES)) as String
-        } else if (landscape.context.locationManager.region.isAmerican) {
+        } else if (landscape.context.locationListener.currentMode.isAmerican) {
             rainMapName = "american"
         } else {
             rainMapName = "russian"

@@ -78,7 +78,7 @@ public final class HalloweenController extends BaseScene {
 
     public final void updateTickSubscription() {
         boolean z;
-        if (((Boolean) getContext().halloween.value).booleanValue() && getContext().night.isActive()) {
+        if (((Boolean) getContext().halloween.value).booleanValue() && getContext().model.isNight()) {
             z = true;
         } else {
             z = false;

@@ -402,7 +402,7 @@ public final class HouseScene extends LandscapePart {
         float sleepHour, wakeHour;
         // Weekends shift the sleep window later: 02:00 to 10:00, against 23:30 to 07:00 on
         // weekdays.
-        if (getContext2().model.dayInfo.isWeekend()) {
+        if (getContext2().model.day.isWeekend()) {
             sleepHour = 2;
             wakeHour = 10;
         } else {

@@ -32,7 +32,7 @@ public class LambdaDispatcher2(@JvmField public val target: Any?, @JvmField publ
                 }
                 result
             }
-            2 -> ModelFactory.create(target as ModelOwner)
+            2 -> ModelFactory.create(target as ViewModelStoreHolder2)
             3 -> {
                 // SavedStateRestarter2's attach callback (SavedStateOwnerImpl): the owner's lifecycle
                 // gets the observer (attach, as SavedStateRestarter2.attach adds its own).

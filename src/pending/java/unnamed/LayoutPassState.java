@@ -18,7 +18,7 @@ public final class LayoutPassState {
     public boolean lookaheadPlaceActive;
     public boolean lookaheadMeasured;
     public boolean lookaheadPlaced;
-    public LayoutState state;
+    public NodeLayoutState state;
     public int placedChildren;
     public int measuredChildren;
     public final PlacementTracker placementScope;
@@ -26,7 +26,7 @@ public final class LayoutPassState {
 
     public LayoutPassState(NodeOwner node) {
         this.layoutNode = node;
-        this.state = LayoutState.Idle;
+        this.state = NodeLayoutState.Idle;
 
         this.placementScope = new PlacementTracker(this);
     }
@@ -40,9 +40,9 @@ public final class LayoutPassState {
      * turns the request into a measure request instead of a layout request.
      */
     public final void markPendingDuringLayout() {
-        LayoutState layoutState = this.layoutNode.layoutPassState.state;
-        LayoutState layoutState2 = LayoutState.LayingOut;
-        LayoutState layoutState3 = LayoutState.LookaheadLayingOut;
+        NodeLayoutState layoutState = this.layoutNode.layoutPassState.state;
+        NodeLayoutState layoutState2 = NodeLayoutState.LayingOut;
+        NodeLayoutState layoutState3 = NodeLayoutState.LookaheadLayingOut;
         
         if (layoutState == layoutState2 || layoutState == layoutState3) {
             PlacementTracker placementScope = this.placementScope;
@@ -72,7 +72,7 @@ public final class LayoutPassState {
         LookaheadPass lookaheadDelegate = this.lookaheadDelegate;
         if (lookaheadDelegate != null) {
             LayoutPassState layoutPassState = lookaheadDelegate.layoutPassState;
-            layoutPassState.state = LayoutState.LookaheadMeasuring;
+            layoutPassState.state = NodeLayoutState.LookaheadMeasuring;
             NodeOwner node = layoutPassState.layoutNode;
             layoutPassState.lookaheadLayoutPending = false;
             lookaheadDelegate.lookaheadSize = lookaheadSize;
@@ -95,7 +95,7 @@ public final class LayoutPassState {
             } else {
                 layoutPassState.placementScope.measureNeeded = true;
             }
-            layoutPassState.state = LayoutState.Idle;
+            layoutPassState.state = NodeLayoutState.Idle;
         }
     }
 

@@ -313,7 +313,7 @@ public open class MenController(streetLife: StreetLife) {
         // With density 25 and intensity 0.6 this gives 15, then 30 while event 3 is active, and 32
         // if the New Year is also on.
         var count = (this.density * intensity).toInt()
-        if (model.events.isActive(3)) {
+        if (model.day.isWeatherType(3)) {
             count *= 2
         }
         return if (context.halloweenState.daylightState.value == true) count + 2 else count
@@ -520,7 +520,7 @@ public open class MenController(streetLife: StreetLife) {
 
         // Event 3 gives a holiday man on one call in five, the New Year on one in ten; otherwise
         // null is returned and the caller picks another kind.
-        return if (context.model.events.isActive(3) && RandomSource.random.nextFloat() < 0.2 ||
+        return if (context.model.day.isWeatherType(3) && RandomSource.random.nextFloat() < 0.2 ||
             context.halloweenState.daylightState.value == true && RandomSource.random.nextFloat() < 0.1) {
             this.dispatcher.createCharacterForStage(5).apply {
                 spawn()

@@ -602,6 +602,18 @@ public final class MomentWeather {
         return false;
     }
 
+    // Whether the day is a weekend day at the location (LocationInfo.isWinterSeason tests the
+    // location's weekend days).
+    public final boolean isWeekend() {
+        LocationInfo dv = this.context.location.getInfo();
+        if (dv != null) {
+            return dv.isWinterSeason(this.gmtMillis);
+        }
+
+        Checks.throwIllegalState("Required value was null.");
+        return false;
+    }
+
     public final boolean hasValidTime() {
         if (Clock2.isNullTime(this.gmtMillis)) {
             return false;

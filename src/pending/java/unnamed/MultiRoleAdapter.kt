@@ -409,8 +409,8 @@ class MultiRoleAdapter : ListenerSet, Callback, LoadTaskProvider, Listener, Task
             // Nodes at depth 0 or below are skipped with their whole subtree, and their
             // needsDispatch flag is left set.
             if (node.depth > 0) {
-                val state = node.layoutState.state
-                val idle = NodeState.Idle
+                val state = node.layoutState
+                val idle = NodeLayoutState.Idle
                 var i = 0
                 if (state == idle && !node.hasPendingMeasure() && !node.hasPendingLayout() && !node.deactivated && node.isAttached()) {
                     var link: ChainNode? = node.nodes.head

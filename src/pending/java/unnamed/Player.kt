@@ -161,7 +161,7 @@ class Player(wx: VillageArena) : HandTrackedArenaActor(wx) {
      * next and picks the naked cloth before the regional or holiday skins.
      */
     override fun getDefaultSkin(): String? {
-        val isUSA = landscape.context.regionInfo.region.isUSA
+        val isUSA = landscape.context.locationListener.currentMode.isAmerican
         if (landscape.context.model.day.getSeasonId() == "winter") {
             if (isUSA) return "cloth/winter_american"
             return "cloth/winter"
@@ -378,7 +378,7 @@ class Player(wx: VillageArena) : HandTrackedArenaActor(wx) {
     val nakedClothAnimation: String
         get() {
             // The flowered "_p" variant is used only on holidays in the ALTERNATE region.
-            if (context.model.day.isHoliday() && context.regionInfo.region == FeatureFlags.ALTERNATE) {
+            if (context.model.day.isHoliday() && context.locationListener.currentMode == FeatureFlags.ALTERNATE) {
                 return "cloth/naked_flowers_p"
             }
             return "cloth/naked_flowers"

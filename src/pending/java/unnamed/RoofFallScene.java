@@ -24,7 +24,7 @@ public final class RoofFallScene extends CatBase {
     public final String withInterSuffix(String a) {
         // Adds "_inter" when the region is not INTER_REGION. The name suggests the opposite, so
         // check callers before changing it.
-        return getLandscapeCamera().getContext().features.region != FeatureFlags.INTER_REGION ? a.concat("_inter") : a;
+        return getLandscapeCamera().getContext().locationListener.currentMode != FeatureFlags.INTER_REGION ? a.concat("_inter") : a;
     }
 
     public final float getRoofX() {

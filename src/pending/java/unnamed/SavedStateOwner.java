@@ -1,7 +1,5 @@
 package unnamed;
 
-import androidx.savedstate.SavedStateRegistry;
-
 /**
  * A lifecycle owner that also exposes a saved-state registry.
  */

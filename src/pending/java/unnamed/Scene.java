@@ -876,7 +876,7 @@ public final class Scene implements ActionTags, Converter, FinishListener, Retry
             if (!node.isAttached()) {
                Checks.fail("onReuse is only expected on attached node");
             }
-            SubcomposeState layoutState = node.layoutState;
+            SubcomposeState layoutState = node.subcompositionsState;
             if (layoutState != null) {
                layoutState.setActive(false);
             }

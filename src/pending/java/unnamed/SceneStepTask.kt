@@ -563,7 +563,7 @@ class SceneStepTask(
                         tt.setWorldX(-180f)
                         tt.setWorldZ(yg.roadLevel.z + 50f)
                         tt.setDirection(1)
-                        tt.setBannerLanguage("russian")
+                        tt.setClothSkin("russian")
                         tt.setAnimationFrame(0, 0, "banner/banner")
                         val j = a2.dog
                         j.prepare()

@@ -17,7 +17,7 @@ public final class SeasonalWeatherScript extends BaseScene {
         // Skipped when the state flag is on, in winter, or in the naked season unless event 4 is
         // active.
         if (!(Boolean) AnalyticsAsserts.onState.value && !Checks.equalsNullSafe(getSeasonId(), "winter")
-                && (!Checks.equalsNullSafe(getSeasonId(), "naked") || getLandscapeContext().model.calendar.isEventActive(4))) {
+                && (!Checks.equalsNullSafe(getSeasonId(), "naked") || getLandscapeContext().model.day.isWeatherType(4))) {
             this.updateCooldown();
 
             if (!getLandscapeContext().spawnLock.isLocked()) {
@@ -25,13 +25,13 @@ public final class SeasonalWeatherScript extends BaseScene {
                 // probability, so with 0.02 usually none spawn.
                 for (int i = 0; i < 101; i++) {
                     float randomFloat = RandomGenerator.PROVIDER.nextFloat2();
-                    float probability = getLandscapeContext().model.calendar.isEventActive(4) ? 0.5f : 0.02f;
+                    float probability = getLandscapeContext().model.day.isWeatherType(4) ? 0.5f : 0.02f;
                     if (randomFloat > probability) {
                         break;
                     }
 
                     ArenaMarker marker = new ArenaMarker(this);
-                    marker.flag = getLandscapeContext().model.calendar.isEventActive(4);
+                    marker.flag = getLandscapeContext().model.day.isWeatherType(4);
                     marker.setLevelId((Labeled) ArrayUtil.randomElement(ParkLevels.allTypes));
                     marker.activate();
                     marker.runScript(new BunnySessionScene(), null);
@@ -60,7 +60,7 @@ public final class SeasonalWeatherScript extends BaseScene {
 
     public final void updateCooldown() {
         float randomFloat = RandomGenerator.PROVIDER.nextFloat2();
-        float probability = getLandscapeContext().model.calendar.isEventActive(4) ? 0.5f : 0.02f;
+        float probability = getLandscapeContext().model.day.isWeatherType(4) ? 0.5f : 0.02f;
 
         // Delay scales inversely with probability; e.g. draw 0.5 at 0.02 gives factor 5, so 300000
         // ms.
@@ -93,7 +93,7 @@ public final class SeasonalWeatherScript extends BaseScene {
         }
 
         ArenaMarker marker = new ArenaMarker(this);
-        marker.flag = getLandscapeContext().model.calendar.isEventActive(4);
+        marker.flag = getLandscapeContext().model.day.isWeatherType(4);
 
         marker.runAction(new LandscapeCallback3(marker, 0));
     }

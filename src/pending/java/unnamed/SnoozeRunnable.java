@@ -28,7 +28,7 @@ public final class SnoozeRunnable implements Task2 {
                 }
                 AlarmButtonsController alarmClockButtons = ((MainView) mainFragment.getWindowController().getView()).getAlarmOverlay().getButtonsController();
                 // The alarm handler is added on every show, not only on the first.
-                alarmClockButtons.alarmSignal.add((AlarmListener) alarmClockController.alarmHandler);
+                alarmClockButtons.alarmSignal.add(alarmClockController.helper);
                 LandscapeViewScreen hostStage = alarmClockButtons.screen;
                 // Buttons and the container are built only once; later shows reuse them.
                 if (!alarmClockButtons.isInitialized) {
@@ -91,7 +91,7 @@ public final class SnoozeRunnable implements Task2 {
                 onAddedToStage2.addListener(new ReferenceDispatcher(0, pivotCentering, PivotCentering.class, "onAddedToStage", "onAddedToStage()V", 0, 15));
                 pivotCentering.stage.onSizeChange.add(pivotCentering.addedListener);
                 alarmClockButtons.isShown = true;
-                alarmClockButtons.getFadeAnimator().animateAlphaTo(1.0f);
+                alarmClockButtons.getFadeAnimator().animateAlpha(1.0f);
                 hostStage.addHudAt(1, true);
                 // Half-transparent black dims the scene behind the buttons.
                 DisplayObject dimOverlay = (BoundedShape) hostStage.dimOverlay;

@@ -234,7 +234,7 @@ public final class TownObject extends LandscapePart {
             boolean isForecast = getContext2().weatherState.isForecast;
             displayObject.setVisible(!isForecast);
             String str = null;
-            if (getContext2().model.features.has(2)) {
+            if (getContext2().model.day.isWeatherType(2)) {
                 str = "angel";
             }
             // data keeps the last angel id, so the angel is created or disposed only when feature

@@ -805,7 +805,7 @@ public final class VillageArena extends BaseScene {
                             // "cloth/holiday".
                             grandpa.skinIndex++;
                             List skins;
-                            if (grandpa.getLandscape().getContext().localization.region.usa) {
+                            if (grandpa.getLandscape().getContext().locationListener.currentMode.isAmerican) {
                                 skins = Lists.listOf(new String[]{"cloth/american", "cloth/naked_flowers", "cloth/naked_gray",
                                         "cloth/naked_strip", "cloth/winter"});
                             } else {
@@ -819,7 +819,7 @@ public final class VillageArena extends BaseScene {
                             GrandmaCharacter grandma = arena.getGrandma();
                             grandma.skinIndex++;
                             List skins;
-                            if (grandma.getLandscape().getContext().localization.region.usa) {
+                            if (grandma.getLandscape().getContext().locationListener.currentMode.isAmerican) {
                                 skins = Lists.mutableListOf(new String[]{"american", "swim", "winter"});
                             } else {
                                 skins = Lists.mutableListOf(new String[]{"russian", "swim", "winter"});

@@ -140,7 +140,7 @@ public final class VillageDoorController extends BaseScene {
     }
 
     public final void applyCulture() {
-        Culture culture = getLandscape().getContext().cultureController.culture;
+        FeatureFlags culture = getLandscape().getContext().locationListener.currentMode;
         getActor().setSkin(culture.isAmerican ? "american" : "russian");
     }
 

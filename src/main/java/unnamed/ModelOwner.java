@@ -1,5 +1,0 @@
-package unnamed;
-
-/** The type the dead case 2 of LambdaDispatcher2 casts to; nothing in the tree constructs or implements it. */
-public interface ModelOwner {
-}
