@@ -38,7 +38,7 @@ public final class ActionRunnable2 implements Runnable {
         switch (i) {
             case 0:
                 AlarmClockController alarmClockController = ((AlarmHandler) obj).owner;
-                // Alarm actions apply only while the dialog is open and an alarm instance exists.
+                // Alarm actions apply only while the fragment is not disposed and an alarm instance exists.
                 if (!((MainFragment) alarmClockController.host).isDisposed && (AlarmInstance) alarmClockController.alarmInstance != null) {
                     // Code 1 snoozes and closes, code 2 dismisses.
                     if (i2 == 1) {
@@ -75,7 +75,7 @@ public final class ActionRunnable2 implements Runnable {
                 ((androidx.core.content.res.ResourcesCompat.FontCallback) obj).onFontRetrievalFailed(i2);
                 break;
             case 3:
-                SideSheetBehavior.b((SideSheetBehavior) obj, i2);
+                LibraryLambdas.call(SideSheetBehavior.class, "lambda$setState$0", (SideSheetBehavior) obj, i2);
                 break;
             default:
                 TimeLineSeekBar timeLineSeekBar = (TimeLineSeekBar) obj;

@@ -18,19 +18,7 @@ public final class HandlesStateProvider implements androidx.savedstate.SavedStat
 
     public HandlesStateProvider(androidx.savedstate.SavedStateRegistry registry, ViewModelStoreHolder2 owner) {
         this.registry = registry;
-        // lifecycle's savedStateHandlesVM: the owner's one SavedStateHandlesVM, taken from its view
-        // model store under the library's key, or made (what ViewModelFactory3 type 2 makes) and
-        // stored there on first use.
-        this.handlesProvider = new LazyValue(() -> {
-            java.util.LinkedHashMap models = owner.getViewModelStore().viewModels;
-            String key = "androidx.lifecycle.internal.SavedStateHandlesVM";
-            Object model = models.get(key);
-            if (!(model instanceof EntryMapHolder)) {
-                model = new EntryMapHolder();
-                models.put(key, model);
-            }
-            return model;
-        });
+        this.handlesProvider = new LazyValue(() -> ModelFactory.create(owner));
     }
 
     /**
