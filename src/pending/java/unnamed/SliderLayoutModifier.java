@@ -11,16 +11,16 @@ public final class SliderLayoutModifier extends ItemKey implements MeasureHost, 
     public boolean vertical;
 
     @Override
-    public final void setCallback(AccessibilityConfig config) {
+    public final void setCallback(EventListener3 config) {
         AccessibilityProps.prepare(config);
         ScrollAxisRange scrollAxisRange = new ScrollAxisRange(new FloatMetricProvider(this, 0), new FloatMetricProvider(this, 1));
         // The accessibility scroll range goes under the key matching the orientation.
         if (this.vertical) {
-            AccessibilityKey accessibilityKey = AccessibilityKeys.verticalScroll;
+            AccessibilityKey accessibilityKey = SemanticsKeys.verticalRangeKey;
             PropertyRef property = AccessibilityProps.properties[13];
             config.set(accessibilityKey, scrollAxisRange);
         } else {
-            AccessibilityKey accessibilityKey2 = AccessibilityKeys.horizontalScroll;
+            AccessibilityKey accessibilityKey2 = SemanticsKeys.horizontalRangeKey;
             PropertyRef property = AccessibilityProps.properties[12];
             config.set(accessibilityKey2, scrollAxisRange);
         }
