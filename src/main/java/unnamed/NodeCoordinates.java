@@ -40,4 +40,10 @@ public abstract class NodeCoordinates implements Coordinates {
      * NodeCoordinator.touchBoundsInRoot).
      */
     public abstract Rect2 rootBounds();
+
+    /**
+     * Whether this coordinator, or one that wraps it, draws in a layer whose alpha is zero
+     * (Compose's NodeCoordinator.isTransparent).
+     */
+    public abstract boolean isTransparent();
 }

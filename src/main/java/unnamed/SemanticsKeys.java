@@ -22,6 +22,10 @@ public final class SemanticsKeys {
     public static final AccessibilityKey listenerKey = new AccessibilityKey("IndexForKey");
     /** A disabled element (Disabled), which scroll capture skips with its subtree. */
     public static final AccessibilityKey Hidden = new AccessibilityKey("Disabled", 0);
+    /** An element hidden from accessibility services (HideFromAccessibility; the parent's value wins). */
+    public static final AccessibilityKey HideFromAccessibility = new AccessibilityKey("HideFromAccessibility", false, MergePolicy.KEEP_PARENT);
+    /** An element marked invisible to the user (InvisibleToUser, the older name of HideFromAccessibility). */
+    public static final AccessibilityKey InvisibleToUser = new AccessibilityKey("InvisibleToUser", false, MergePolicy.KEEP_PARENT);
     /**
      * The shape of a clipped layer (Shape; not important for accessibility, and shapes never merge:
      * the parent's value wins).

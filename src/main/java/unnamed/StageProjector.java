@@ -33,6 +33,13 @@ public class StageProjector {
     public float near;
     public float far;
     /**
+     * The view angle in degrees and the vertical screen range (top, bottom) of the projection, set
+     * by the scene that owns the projector (OceanLandscape); like near and far, nothing reads them.
+     */
+    public float angle;
+    public float top;
+    public float bottom;
+    /**
      * Dispatched when the projection changes, so that projected actors place themselves again.
      */
     public final Signal onChange = new Signal(false);

@@ -25,6 +25,11 @@ public final class Vector2 {
         this.components[1] = other.components[1];
     }
 
+    /** The second component, y (Vector2(x, y)). */
+    public final float getY() {
+        return this.components[1];
+    }
+
     public final Vector2 copy() {
         return new Vector2((float)this.components[0], (float)this.components[1]);
     }

@@ -49,8 +49,8 @@ public final class ArenaSpawner implements ScopeInitializer {
             // mapped from landscape width.
             default:
                 ((Boolean) obj).booleanValue();
-                ChildContainer container = hostAccessor.getRenderer().overlay.createChild(5);
-                hostAccessor.getRenderer().overlay.addChild(container);
+                ChildContainer container = hostAccessor.getRenderer().moonLayer.createLightningSprite(5);
+                hostAccessor.getRenderer().moonLayer.addChild(container);
                 float f = hostAccessor.getActivity().getStage().getScaleProvider().getScale();
                 ValidatingBox bounds = hostAccessor.getActivity().getStage().landscape.getBounds();
                 // Subtracting half the child width centres it on the mapped x.
@@ -58,8 +58,8 @@ public final class ArenaSpawner implements ScopeInitializer {
                 // Vertical offsets scale with pixel ratio so placement holds across screen
                 // densities.
                 container.setY(-200.0f * f);
-                ChildContainer container2 = hostAccessor.getRenderer().overlay.createChild(2);
-                hostAccessor.getRenderer().overlay.addChild(container2);
+                ChildContainer container2 = hostAccessor.getRenderer().moonLayer.createLightningSprite(2);
+                hostAccessor.getRenderer().moonLayer.addChild(container2);
                 container2.setX(MathUtils.remapLinear(bounds.width, 1.0f, 2.0f, 80.0f * f) - container2.child.getWidth() / 2.0f);
                 container2.setY(-120.0f * f);
                 return unitValue;

@@ -55,7 +55,7 @@ public final class BikeRidingLandscape extends ActorBehavior {
 
         // The wait script is added only when flag 1 is set or the cat's script is not suspended.
         if (this.hasFlag(1) || !this.getScriptRunner().scriptSuspended) {
-            this.addScript(new WaitingTask(this.getScriptRunner().createWaitStep(null)), null);
+            this.addScript(new WaitingTask(this.getScriptRunner().createLoadTask(null)), null);
             this.addCallback(new ScriptStepAction(this, 0));
         }
     }

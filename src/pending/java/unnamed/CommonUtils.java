@@ -336,4 +336,16 @@ public abstract class CommonUtils {
    public static String join(String first, String second, String third) {
       return first + second + third;
    }
+
+   /**
+    * Whether a semantics node is hidden (Compose's SemanticsNode.isHidden): its coordinator is
+    * transparent, or its own properties hide it from accessibility or mark it invisible to the user.
+    */
+   public static boolean isNodeHidden(SemanticsNodeHolder node) {
+      NodeCoordinates coordinator = node.coordinator();
+      boolean transparent = coordinator != null && coordinator.isTransparent();
+      return transparent
+            || node.unmergedConfig.attributes.containsKey(SemanticsKeys.HideFromAccessibility)
+            || node.unmergedConfig.attributes.containsKey(SemanticsKeys.InvisibleToUser);
+   }
 }

@@ -99,7 +99,7 @@ class CowWanderBehavior : LandscapeActor2("cow_wander") {
     }
 
     fun startAbduction(z: Boolean) {
-        addChild(NoArgAction(getWorldModel().getTarget(null)), null)
+        runChild(WaitingTask(getWorldModel().createLoadTask(null)), null)
         val je: AbductionLandscape = WeatherLayerTask("cowUfoAbduction", 2)
         je.activeAnimation = "scene/abduction/lift"
         je.pendingAnimation = "scene/abduction/fade"

@@ -6,12 +6,21 @@ package unnamed;
 public final class DelayScript extends Script {
     public long elapsed;
     public long duration;
+    /**
+     * Set by BalconySpawner.scheduleSpawn; nothing reads it: the script finishes once per start, and
+     * the balcony's finish callback (ReceiverCallback3 kind 5) starts the next run itself.
+     */
+    public boolean repeated;
     public final EventDispatcher2 tickHandler;
 
     public DelayScript(long duration) {
         this.duration = duration;
         this.id = "DelayScript";
         this.tickHandler = new EventDispatcher2(this, 12);
+    }
+
+    public final void setRepeated(boolean repeated) {
+        this.repeated = repeated;
     }
 
     @Override

@@ -85,8 +85,8 @@ class DispatchingLambda(val caseIndex: Int, val capturedA: Any?, val capturedB: 
         Unit
       }
       6 -> {
-        // SceneStepTask kind 3's cow placement (its caller names the captured request
-        // PlacementRequest; the class is missing under both names).
+        // SceneStepTask kind 3's cow placement (PlacementRequest); nothing builds a SceneStepTask
+        // of kind 3, so nothing builds this kind either.
         val behavior = capturedA as PlacementRequest
         val cow = capturedB as CowActor
         val script = value as Script

@@ -131,10 +131,10 @@ class DogPart(arena: VillageArena) : AnimalActor(arena) {
     override fun applyLightTransform() {
         super.applyLightTransform()
         val context = context
-        val isDay = context.dayFlag.value
+        val isDay = context.halloween.value as Boolean
         if (isDay) {
-            // Body skin slots are applied only while the day flag is set; extra skins are applied
-            // always.
+            // Body skin slots are applied only while the Halloween flag is set; extra skins are
+            // applied always.
             applyLightColor(BODY_SKIN_SLOTS)
         }
         applyLightColor(extraSkins)

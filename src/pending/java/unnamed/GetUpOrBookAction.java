@@ -70,7 +70,7 @@ public final class GetUpOrBookAction extends ScopedSceneTask {
             default:
                 animateAndThen(dt, new DefaultProviderFactory(9));
                 // Only the get-up task also advances the host every frame.
-                hostActor.tick(dt);
+                hostActor.updatePose(dt);
                 return;
         }
     }

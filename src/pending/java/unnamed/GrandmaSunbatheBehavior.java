@@ -18,12 +18,12 @@ public final class GrandmaSunbatheBehavior extends ScriptBehavior {
         lazyScene = new LazyValue(sceneFactory);
     }
 
-    @Override public final Script getScene() {
-        return (Script) lazyScene.getValue();
+    @Override public final ArenaTarget getScene() {
+        return (ArenaTarget) lazyScene.getValue();
     }
 
     @Override public final void startRandomPose() {
-        if (!hasState(1)) {
+        if (!hasFlag(1)) {
             ScriptArenaActor.runAction(this, "sunbathe/start");
         }
         // Weights 0.5, 0.2, 0.2 choose the back, sit or belly pose.
@@ -66,7 +66,7 @@ public final class GrandmaSunbatheBehavior extends ScriptBehavior {
     }
 
     public static String buildPath(String audioPath, String name) {
-        return TextJoiner.concat4("sunbathe/", audioPath, "/", name);
+        return StringConcat.concat4("sunbathe/", audioPath, "/", name);
     }
 
     @Override public final float getSpeed() {

@@ -51,6 +51,6 @@ public final class GrandpaActionScript extends BaseScript {
         // Idle ticking runs every frame alongside the script step.
         animateAndThen(f, new DefaultProviderFactory(9));
         String[] strArr = GrandpaBenchScenario.IDLE_ANIMATIONS;
-        this.scenario.tickIdle(f);
+        this.scenario.updatePose(f);
     }
 }

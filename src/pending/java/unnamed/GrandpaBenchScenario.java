@@ -224,6 +224,16 @@ public final class GrandpaBenchScenario extends ControllerScript implements Resu
         }
     }
 
+    /**
+     * The bench tasks' per-frame step (sitting down, getting up, the played actions): runs the
+     * grandpa's head look, HandTrackedArenaActor.updateHeadLook, which counts down the look time
+     * that moveToTarget and the tractor's "appear" set and turns the head toward the look target.
+     * dt is in seconds, as ScriptAction.update2 gets it; the countdown is in milliseconds.
+     */
+    public final void updatePose(float dt) {
+        ((HandTrackedArenaActor) getArena()).updateHeadLook((int) (dt * 1000.0F));
+    }
+
     @Override
     public final void onEnabledChanged(boolean isPaused) {
         SoundStream handleLocal = this.musicHandle;

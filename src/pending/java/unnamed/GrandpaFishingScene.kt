@@ -60,7 +60,7 @@ class GrandpaFishingScene : ControllerScript("grandpa_fishing"), ResultCallback3
         soundDrinkingCola = (actor as ArenaActor).landscapeHost.getTicker().getOrCreateItem("village/drinking_cola.ogg").apply { reset() }
         soundCan = (actor as ArenaActor).landscapeHost.getTicker().getOrCreateItem("village/can.ogg").apply { reset() }
 
-        (actor as WalkingActor).isStationary = true
+        (actor as HandTrackedArenaActor).isLocked = true
         (actor as Player).setDirection(2)
 
         // The "fishing" state stays in the world until the session times out or is paused.
@@ -138,7 +138,7 @@ class GrandpaFishingScene : ControllerScript("grandpa_fishing"), ResultCallback3
             landscape.timers.remove("fishing")
             addScript(FishingSpineAnimation(this, 2), null)
             addAction(VisibilitySetter(this, 2))
-            (actor as WalkingActor).isStationary = false
+            (actor as HandTrackedArenaActor).isLocked = false
             addScript(DirectionHandler(2, null), null)
             addScript(TaskBehavior(4), null)
             addScript(TaskBehavior(2), null)
@@ -195,8 +195,8 @@ class GrandpaFishingScene : ControllerScript("grandpa_fishing"), ResultCallback3
         soundDrinkingCola.stop()
         soundFishBucket.stop()
         soundCan.stop()
-        if (started && getFishingController().isActive) {
-            getFishingController().stop()
+        if (started && getFishingController().isOnStage) {
+            getFishingController().removeFromParent()
         }
         landscape.timers.remove("fishing_sleep")
     }

@@ -31,6 +31,7 @@ public abstract class HandTrackedArenaActor
      */
     public Behavior currentTask;
     public CarryInfo carryInfo;
+    /** Held in place: GrandpaFishingScene sets it while grandpa sits fishing and clears it when he leaves; nothing in the tree reads it yet. */
     public boolean isLocked;
     public String customSlotName;
     public String customBoneName;

@@ -141,8 +141,8 @@ public class LambdaDispatcher2(@JvmField public val target: Any?, @JvmField publ
                 Unit
             }
             else -> {
-                val view: LandscapeView = target as LandscapeLabel
-                LandscapeHelper(view.requireLandscape())
+                val view: LandscapeView = target as LandscapeView
+                LandscapeHelper(view.getLandscape())
             }
         }
     }

@@ -602,6 +602,12 @@ public final class MomentWeather {
         return false;
     }
 
+    // Whether the day is the national holiday of the location's country (LocationInfo.isDateInSeason
+    // event 5, whose date it names "holiday": July 1 in Canada, July 4 in the USA, June 12 in Russia).
+    public final boolean isHoliday() {
+        return isWeatherType(5);
+    }
+
     // Whether the day is a weekend day at the location (LocationInfo.isWinterSeason tests the
     // location's weekend days).
     public final boolean isWeekend() {

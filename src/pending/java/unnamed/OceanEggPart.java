@@ -9,6 +9,17 @@ import yo.lib.mp.model.landscape.eggHunt.Egg;
  * the surface) to 1 (fully under).
  */
 public final class OceanEggPart extends BaseScene {
+   /**
+    * The egg's phases, in the order updateMotion reads their ordinals: SINK, RISE, FLOAT, DIVE (the
+    * wait under water). Not the particle system's Phase.
+    */
+   public enum Phase {
+      SINK,
+      RISE,
+      FLOAT,
+      DIVE
+   }
+
    public Phase phase;
    public float baseY;
    public float depth;

@@ -25,6 +25,11 @@ class OceanLandscape : ActionCategories() {
         return waterLayer
     }
 
+    // The landscape's projection: the view's projector, which onAttach sets up
+    fun getProjection(): StageProjector {
+        return getView().requireOverlay()
+    }
+
     // Run on the engine thread from doDispose (SwitchTask kind 13)
     fun cancelLoadTask() {
         loadTask?.cancel()
@@ -110,7 +115,7 @@ class OceanLandscape : ActionCategories() {
         // The projection spans from minus the scaled height to the scaled height, with a 25-degree
         // angle.
         getProjection().top = -getView().scaledHeight.toFloat()
-        getProjection().bottom = getView().scaledHeight
+        getProjection().bottom = getView().scaledHeight.toFloat()
         addChildAt(getReflection(), 0)
         val skyActor = getView().skyActor
         val mySky = skyActor.getSkyPlane()

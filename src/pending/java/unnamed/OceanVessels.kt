@@ -56,10 +56,12 @@ class OceanVessels(path: String, dirName: Int) : LandscapePart(path, dirName) {
     }
 
     override fun onInitialize() {
-        if (context.diveController.isEnabled) {
-            val event = DiveEvent()
-            event.actionType = ActionType.DIVE
-            this.dispatchEvent(event)
+        // The ocean's egg-hunt part (its egg dives, rises, floats and sinks), added while the egg
+        // hunt is on, as the other landscapes add theirs
+        if (context.eggHunt.isEnabled) {
+            val event = OceanEggPart(null, 3)
+            event.phase = OceanEggPart.Phase.DIVE
+            this.addChild(event)
         }
     }
 

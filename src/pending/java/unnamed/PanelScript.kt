@@ -74,9 +74,9 @@ class PanelScript(val player: Player) : HomeInCommand() {
 		if (variant == 2) {
 			this.getHomeState().runAction(ActionDispatcher5(this, 14, doorPoint, te))
 		} else if (variant == 3) {
-			val character = player.getScene().getCharacter()
+			val character = player.getScene().getGrandma()
 			character.setDirection(2)
-			character.runScript(WalkToPanelScript(character, doorPoint))
+			character.runScript(CommandGo(doorPoint))
 		}
 
 		player.getScene().door.playAnimation(1.0F, "idle", true)

@@ -70,7 +70,7 @@ public final class ReactionAnimationAction extends ScopedSceneTask {
                 animateAndThen(f, new DefaultProviderFactory(9));
                 // Only the sit variant advances the spine itself on each frame, alongside the
                 // shared animate step.
-                this.scene.updateSpine(f);
+                this.scene.updatePose(f);
                 return;
         }
     }

@@ -8,8 +8,8 @@ class SceneLandscape(arenaModel: VillageArena) : LandscapeScriptBase(arenaModel)
     }
 
     override val isReady: Boolean get() {
-        // Starts only when the settings flag is true and the mode is not OFF.
-        return if (!(context.settings.flag.value as Boolean) || context.state.mode === SceneMode.OFF) {
+        // Starts only when the New Year flag is true and the mode is not OFF.
+        return if (!(landscape.context.halloweenState.daylightState.value as Boolean) || context.state.mode === SceneMode.OFF) {
             false
         } else true
     }

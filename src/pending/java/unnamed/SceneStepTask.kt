@@ -189,7 +189,7 @@ class SceneStepTask(
                 // the dog does not stay in a half-turned state.
                 dp2.setFacing((zn.actor as DogPart).direction)
                 dp2.turnPending = false
-                dp2.refresh()
+                dp2.playDefaultAnimation()
                 return Unit
             }
             6 -> {
@@ -283,7 +283,7 @@ class SceneStepTask(
                         // is (350, 560).
                         y.positionDelegate.setValue(p3[9], ot)
                         val v0 = a2.storks
-                        val ly = a2.zones
+                        val ly = a2.landscapeTracker
                         DisplayUtil.attachChild(v0.getContainer2(), v0.getNest(), true, -1)
                         v0.getNest().prepare()
                         val m = v0.getNest()
@@ -302,7 +302,7 @@ class SceneStepTask(
                         l2.setWorldPosition(MotherScene.flyOffset)
                         l2.setAnimationFrame(0, 23, "mother/after_fly_in")
                         val v2 = a2.getChickenFlock()
-                        val b = ly.yardLane
+                        val b = ly.backyardLevel
                         val d3 = ly.frontLane
                         val x0 = b.z - 100f
                         val ot2 = Vector2(50f, x0)
@@ -347,7 +347,7 @@ class SceneStepTask(
                         j.setAnimationFrame(0, 0, "pose_change/rest_to_sit")
                         val l3 = a2.cat
                         l3.prepare()
-                        val x1 = ly.yardLane.z
+                        val x1 = ly.backyardLevel.z
                         l3.setWorldPositionXZ(Vector2(-85f, x1))
                         l3.setAnimationFrame(0, 10, "scene/on_roof/fail_idle")
                         val tq = a2.cow
@@ -398,7 +398,7 @@ class SceneStepTask(
                         val h2 = a2.navigationProvider.getGraph().getNode(18).position.values[1] - 100f
                         val ot2 = Vector2(h1, h2)
                         val zt = a2.grandpa
-                        val ly = a2.zones
+                        val ly = a2.landscapeTracker
                         zt.prepare()
                         zt.setWorldPositionXZ(ot2)
                         val spine = zt.spine
@@ -440,11 +440,11 @@ class SceneStepTask(
                         SpineGaitActor.playAnimationDefault(l, CatActor.ANIMATIONS[2], true, 28)
                         val ez = a2.horse
                         ez.prepare()
-                        ez.setLevelId(ly.yardLane.place)
+                        ez.setLevelId(ly.backyardLevel.id)
                         ez.setWorldX(-350f)
                         ez.direction = 2
                         ez.setAnimationFrame(0, 0, "graze/walk/default")
-                        ez.setAnimationFrame(2, 0, HorseActor.ANIMATIONS[0])
+                        ez.setAnimationFrame(2, 0, HorseActor.TAIL_PREFIXES[0])
                         val tq = a2.cow
                         tq.prepare()
                         tq.setLevelId(ly.cowLane.place)
@@ -590,8 +590,8 @@ class SceneStepTask(
                         si.near = 50f
                         // The overlay is emptied before its load task is awaited, so the
                         // ArenaSpawner in ResultForwarder adds to a clean overlay.
-                        ay.getRenderer().overlay.removeChildren()
-                        val r = ay.getRenderer().overlay.loadTask()
+                        ay.getRenderer().moonLayer.removeChildren()
+                        val r = ay.getRenderer().moonLayer.getSkyTask()
                         val zx = ArenaSpawner(ay, 2)
                         r.runWhenFinished(ResultForwarder(1, zx))
                     }

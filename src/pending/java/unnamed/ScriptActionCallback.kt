@@ -143,9 +143,9 @@ class ScriptActionCallback(val owner: ArenaOwner, val caseIndex: Int) : ScopeIni
             arg as ArenaActor
             owner.arena.grandpa.stopScript()
             val s = owner.arena
-            // The director's current actor is stopped too, so the static grandpa script does not
-            // compete with a running scene.
-            s.sceneDirector.currentActor?.stopScript()
+            // The tree's current owner is stopped too, so the static grandpa script (which claims
+            // only an unowned tree) does not compete with a running scene.
+            s.treeSeasonController.swingsOwner?.stopScript()
             val s2 = ScriptStatic()
             s2.flags = 1
             HandTrackedArenaActor.startScript(s.grandpa, s2)
@@ -194,7 +194,7 @@ class ScriptActionCallback(val owner: ArenaOwner, val caseIndex: Int) : ScopeIni
             script.sitting = true
             script.setActor(s.pig)
             val a = s.pig
-            val gta = GoTargetAnimalTask(DefaultAnimation(script))
+            val gta = GoTargetAnimalTask(script.defaultPlan)
             gta.flags = 1
             gta.isInterruptible = false
             a.runScript(gta)
@@ -209,7 +209,7 @@ class ScriptActionCallback(val owner: ArenaOwner, val caseIndex: Int) : ScopeIni
             val script = PigPuddleScript()
             script.setActor(s.pig)
             val a = s.pig
-            val gta = GoTargetAnimalTask(DefaultAnimation(script))
+            val gta = GoTargetAnimalTask(script.defaultPlan)
             gta.isInterruptible = false
             a.runScript(gta)
             UnitValue

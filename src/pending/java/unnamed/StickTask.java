@@ -23,7 +23,7 @@ public final class StickTask extends DogScript {
         switch (this.mode) {
             case 0:
                 this.host.dogScript = this;
-                ((DogPart) this.getActor()).refresh();
+                ((DogPart) this.getActor()).playDefaultAnimation();
                 break;
             default:
                 // Runs the ScriptedLevel action, then a mode-0 StickTask, and ActionContinuation

@@ -173,7 +173,9 @@ class TaskInvoker: Action {
             }
 
             12 -> {
-                (state as AppHost).controller.getFragment().childFragmentManager.P()
+                // Was P(), the app's R8 name: PopBackStackAction calls popBackStackImmediate() as
+                // Q(), and FragmentManager declares popBackStack() right before it.
+                (state as AppHost).controller.getFragment().childFragmentManager.popBackStack()
                 return Unit
             }
 

@@ -683,7 +683,7 @@ public final class VillageArena extends BaseScene {
                     }
                     case "milk": {
                         GrandmaCharacter grandma = arena.getGrandma();
-                        grandma.runAction(new GrandmaLambda(grandma, 1));
+                        grandma.runAction(new MilkingScriptHandler(grandma, 1));
                         return true;
                     }
                     case "mona": {
