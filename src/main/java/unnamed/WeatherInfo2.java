@@ -449,6 +449,10 @@ public final class WeatherInfo2 {
         return !sky.precipitation.isLiquid() && wind.isCalm();
     }
 
+    public boolean hasPrecipitation() {
+        return sky.precipitation.hasPrecipitation();
+    }
+
     public boolean isLoading() {
         // A pending fetch message means a load is in progress.
         return fetchState.message != null;

@@ -121,7 +121,7 @@ public final class CatWanderBehavior extends CatBase implements ResultCallback3 
    public final void startFight() {
       ((CatActor)this.getActor()).stop();
       ((CatActor)this.getActor()).setActivity("cat_fight");
-      this.startSideScript(new ControllerScript(this.requireCat2().createController(null)), null);
+      this.submitAction(new WaitingTask(this.requireCat2().createLoadTask(null)), null);
       this.submitCallback(new CatWanderAction(this, 2));
    }
 
@@ -134,7 +134,7 @@ public final class CatWanderBehavior extends CatBase implements ResultCallback3 
    }
 
    public final void startUfoAbduction() {
-      this.startSideScript(new ControllerScript(this.getLandscape().getUfo().createController(null)), null);
+      this.submitAction(new WaitingTask(this.getLandscape().getUfo().createLoadTask(null)), null);
       this.submitCallback(new CatWanderAction(this, 3));
       this.runScript(new NamedActionScript("catUfoAbduction", 0), null);
    }

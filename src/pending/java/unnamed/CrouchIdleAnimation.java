@@ -61,6 +61,11 @@ public class CrouchIdleAnimation extends SpineAnimationAction {
         return animName;
     }
 
+    /** The animation name under the name the callers use (getAnimName). */
+    public String getAnimationName() {
+        return getAnimName();
+    }
+
     /**
      * Bit 4 of the mask clears the flag, and if it is absent the flag defaults to true.
      */

@@ -46,13 +46,13 @@ class DispatchingLambda(val caseIndex: Int, val capturedA: Any?, val capturedB: 
         val reachedTarget = task.finishPending
         val state = task.target
         // Only an unreached target resets the actor: it is hidden and given the stored pose and
-        // direction before refresh.
+        // direction before its standing frame is shown.
         if (reachedTarget) task.finish() else {
           (task.getActor() as AnimalActor).isVisible = false
           (task.getActor() as AnimalActor).setPose(state.pose)
           // A direction of 0 means "not set": turn away from the captured direction instead
           (task.getActor() as AnimalActor).direction = state.direction.let { if (it == 0) AngleMath.opposite(directionBox.value) else it }
-          (task.getActor() as AnimalActor).refresh()
+          (task.getActor() as AnimalActor).playDefaultAnimation()
         }
         Unit
       }

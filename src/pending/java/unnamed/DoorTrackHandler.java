@@ -106,11 +106,11 @@ public final class DoorTrackHandler extends ScopedSceneTask {
         switch (this.state) {
             case 0:
                 GrandmaBenchScript grandmaBenchScript = (GrandmaBenchScript) this.target;
-                grandmaBenchScript.spineController.play(0, this.actionId, false, false);
+                grandmaBenchScript.getLazySpineController().play(0, this.actionId, false, false);
                 // An interaction is requested only during bench idle, and only while fewer than
                 // two interactions have happened.
                 if (Checks.equalsNullSafe(this.actionId, "bench/idle") && grandmaBenchScript.interactionCount < 2) {
-                    grandmaBenchScript.getLandscape().timers.schedule(new LabelSpec("interaction_request", grandmaBenchScript, grandmaBenchScript.characterId, 24), 0);
+                    grandmaBenchScript.getLandscape().timers.schedule(new LabelSpec("interaction_request", grandmaBenchScript, grandmaBenchScript.flags, 24), 0);
                     return;
                 }
                 return;

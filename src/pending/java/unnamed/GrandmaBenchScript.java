@@ -211,6 +211,15 @@ public final class GrandmaBenchScript extends ExitEvent implements ResultCallbac
         return false;
     }
 
+    /**
+     * The bench tasks' per-frame step: runs grandma's head look, HandTrackedArenaActor.updateHeadLook,
+     * which counts down the look time that setWalkTarget sets and turns the head toward the look
+     * target. dt is in seconds, as ScriptAction.update2 gets it; the countdown is in milliseconds.
+     */
+    public final void tickAnimation(float dt) {
+        ((HandTrackedArenaActor) getActor()).updateHeadLook((int) (dt * 1000.0F));
+    }
+
     public final void setWalkTarget(Actor target) {
         // Retargets only while seated in start or idle, holding the target for a countdown of
         // 8000.

@@ -59,7 +59,7 @@ public final class GrandmaSunbatheBehavior extends ScriptBehavior {
                     long systemCurrentTimeMillis = System.currentTimeMillis() + 30000;
                     boolean debug = ClockFlags.enabled;
                     this.nextSitTime = systemCurrentTimeMillis;
-                    runTask(new FinishListener2(this), null);
+                    runTask(new GrandmaSunbatheDrink(this), null);
                 }
                 break;
         }
@@ -89,6 +89,6 @@ public final class GrandmaSunbatheBehavior extends ScriptBehavior {
     }
 
     @Override public final void requestSwim() {
-        ((GrandmaCharacter) getActor()).playScript("swim");
+        ((GrandmaCharacter) getActor()).setSkin("swim");
     }
 }

@@ -32,9 +32,9 @@ public final class GrandpaActionScript extends BaseScript {
         // The && binds before ||, so guitar/guitar2 starts a loop even when one is already playing
         // and replaces the handle.
         if ((grandpaBenchScenario).musicHandle == null && ObjectChecks.equalsNullSafe(str, "guitar/guitar") || ObjectChecks.equalsNullSafe(str, "guitar/guitar2")) {
-            grandpaBenchScenario.musicHandle = grandpaBenchScenario.getSoundPlayer().play(2.0f, "village_guitar_loop.ogg", true);
+            grandpaBenchScenario.musicHandle = grandpaBenchScenario.getSoundPlayer().loadVillageSprite(2.0f, "village_guitar_loop.ogg", true);
         } else if ((grandpaBenchScenario).musicHandle == null && ObjectChecks.equalsNullSafe(str, "balalayika/balalayka")) {
-            grandpaBenchScenario.musicHandle = grandpaBenchScenario.getSoundPlayer().play(2.0f, "balalaika.ogg", true);
+            grandpaBenchScenario.musicHandle = grandpaBenchScenario.getSoundPlayer().loadVillageSprite(2.0f, "balalaika.ogg", true);
         } else if (ObjectChecks.equalsNullSafe(str, "guitar/guitar_finish") || ObjectChecks.equalsNullSafe(str, "balalayika/balalayka_finish")) {
                 grandpaBenchScenario.getLandscape().timers.remove("music_play");
                 SoundStream soundTrack = grandpaBenchScenario.musicHandle;

@@ -112,7 +112,7 @@ public final class GrandpaArtist extends ControllerScript implements ResultCallb
             // The listener is added before dispatching, so a response that arrives during dispatch
             // is already in interactionResult when it is checked below.
             this.getLandscape().timers.addListener("interaction_response", this);
-            LabelSpec avi = new LabelSpec("interaction_request", this, this.actorRef, 24);
+            LabelSpec avi = new LabelSpec("interaction_request", this, this.flags, 24);
             this.getLandscape().timers.schedule(avi, 0);
             // With flag 2 unset and no response recorded, mode 1 falls back to mode 0, the tree
             // painting.

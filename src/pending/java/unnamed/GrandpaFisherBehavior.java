@@ -31,7 +31,7 @@ public final class GrandpaFisherBehavior extends CatBase implements ResultCallba
                 // response is cleared first so that only a reply delivered by the dispatch below
                 // is seen; replies come in through onResult.
                 this.response = 0;
-                LabelSpec spec = new LabelSpec("interaction_request", this, this.interactionId, 24);
+                LabelSpec spec = new LabelSpec("interaction_request", this, this.flags, 24);
                 getLandscape().timers.schedule(spec, 0);
                 // A response of 1 means someone accepted the interaction, and responder must then
                 // be set.

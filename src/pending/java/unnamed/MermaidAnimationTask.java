@@ -26,11 +26,11 @@ public final class MermaidAnimationTask extends CrouchIdleAnimation {
    }
 
    @Override
-   public void onStop() {
+   public void onStart() {
       switch (this.kind) {
          case 0:
             if (this.scene.isMermaidActive) {
-               SpineUtils.clearTrack(this.scene.getFishingController(), 0);
+               this.scene.getFishingController().clearTrack(0);
             }
 
             return;
@@ -58,7 +58,7 @@ public final class MermaidAnimationTask extends CrouchIdleAnimation {
             // The scene state is set before the event handler is installed and finishing
             // continues.
             this.scene.setState(2);
-            this.eventHandler = new SpineEventHandler(this, this.scene, 0);
+            this.onStartCallback = new SpineEventHandler(this, this.scene, 0);
             super.onFinishing();
       }
    }
@@ -68,8 +68,8 @@ public final class MermaidAnimationTask extends CrouchIdleAnimation {
       switch (this.kind) {
          case 0:
             // The mermaid is attached on demand before it is placed and animated.
-            if (!this.scene.getFishingController().isAttached) {
-               this.scene.getFishingController().attach();
+            if (!this.scene.getFishingController().isOnStage()) {
+               this.scene.getFishingController().landscapeHost.getContainer().addChild(this.scene.getFishingController());
             }
 
             // Only these three clips reposition the mermaid relative to the script; other names
@@ -78,20 +78,20 @@ public final class MermaidAnimationTask extends CrouchIdleAnimation {
                case "appear":
                   this.scene
                      .getFishingController()
-                     .setWorldPositionXZ(((Player)this.scene.getActor()).getWorldPositionXZ().add(GrandpaFishingScene.NEAR_POINT));
+                     .setWorldPositionXZ(((Player)this.scene.getActor()).getWorldPositionXZ().plus(GrandpaFishingScene.NEAR_POINT));
                   break;
                case "greeting":
                   this.scene
                      .getFishingController()
-                     .setWorldPositionXZ(((Player)this.scene.getActor()).getWorldPositionXZ().add(GrandpaFishingScene.FAR_POINT));
+                     .setWorldPositionXZ(((Player)this.scene.getActor()).getWorldPositionXZ().plus(GrandpaFishingScene.FAR_POINT));
                   break;
                case "start":
                   this.scene
                      .getFishingController()
-                     .setWorldPositionXZ(((Player)this.scene.getActor()).getWorldPositionXZ().add(GrandpaFishingScene.MID_POINT));
+                     .setWorldPositionXZ(((Player)this.scene.getActor()).getWorldPositionXZ().plus(GrandpaFishingScene.MID_POINT));
             }
 
-            SpineUtils.playAnimation(
+            SpineGaitActor.playAnimationDefault(
                   this.scene.getFishingController(),
                   Checks.equalsNullSafe(this.scene.getFishingController().getName(), "grandpa")
                      ? "fishing/summer/mermaid/".concat(this.animationName2)

@@ -1,5 +1,7 @@
 package unnamed;
 
+import yo.lib.mp.gl.landscape.arena.ArenaActor;
+
 /**
  * Base of GrandmaSunbatheBehavior (the grandma's sunbathe scene, run on her as the grandma's other
  * scenes that extend ExitEvent): its hooks under the names that scene gives them, tied to the
@@ -11,8 +13,16 @@ package unnamed;
  */
 public abstract class ScriptBehavior extends ExitEvent {
 
+    /** The landscape's sun and moon (its live model's), read for the sun's elevation. */
+    public final Lazy sunMoon = new Lazy(() -> getLandscape().getContext().liveModel.sunMoon);
+
     public ScriptBehavior(String name) {
         super(name);
+    }
+
+    /** The weather that the actor sees. */
+    public final WeatherInfo2 getWeather() {
+        return ((ArenaActor) getActor()).getWeather();
     }
 
     /** The lazy default plan: where the scene is played. */

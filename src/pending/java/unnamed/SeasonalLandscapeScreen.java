@@ -398,7 +398,7 @@ public final class SeasonalLandscapeScreen extends ActionCategories {
     }
 
     @Override
-    public final void initProjector() {
+    public final void onAttach() {
         LandscapeView2 view = this.getView();
         StageProjector projector = new StageProjector();
 
@@ -420,7 +420,7 @@ public final class SeasonalLandscapeScreen extends ActionCategories {
         float downScreenR = 800.0f;
         projector.far = downScreenR;
 
-        view.projector = projector;
+        view.overlay = projector;
     }
 
     @Override
