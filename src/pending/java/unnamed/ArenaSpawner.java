@@ -45,7 +45,7 @@ public final class ArenaSpawner implements ScopeInitializer {
                 arenaActor2.setDirection(1);
                 arenaActor2.startAnimation(0, 0, "fly_loop");
                 return unitValue;
-            // The boolean is unboxed but unused; two overlay children are centred on positions
+            // The boolean is unboxed but unused; two moon-layer children are centred on positions
             // mapped from landscape width.
             default:
                 ((Boolean) obj).booleanValue();

@@ -54,7 +54,7 @@ public final class BackgroundTask2 implements Runnable {
                         StateSnapshot previous = snapshot.reuse();
                         try {
                             TextStyleSpec resolved = LayoutInflaters.Companion.resolveDefaults(style, layoutDirection);
-                            new TextIntrinsics(str, resolved, EmptyList.INSTANCE, EmptyList.INSTANCE, fontResolver, unitConverter).measure();
+                            new PlatformParagraphIntrinsics(str, resolved, EmptyList.INSTANCE, EmptyList.INSTANCE, fontResolver, unitConverter).maxIntrinsicWidth();
                         } finally {
                             // Restoring in finally puts the previous snapshot back even when
                             // measuring throws, before the outer handler disposes the nested one.

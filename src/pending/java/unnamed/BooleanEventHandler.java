@@ -1,8 +1,8 @@
 package unnamed;
 
 /**
- * Every kind, including the default, does the same thing: it refreshes the activity when the first
- * argument is true.
+ * Every kind, including the default, does the same thing: it tells the fragment that the native
+ * activity has closed (onAfterNativeActivityClosed2) when the first argument is true.
  */
 public final class BooleanEventHandler implements EventHandler5 {
 	public final int kind;
@@ -23,7 +23,7 @@ public final class BooleanEventHandler implements EventHandler5 {
 				// This throws if args[0] is null, before the Boolean cast.
 				arg1.getClass();
 				
-				if (((Boolean) arg1).booleanValue()) this.owner.activity.refresh();
+				if (((Boolean) arg1).booleanValue()) this.owner.fragment.onAfterNativeActivityClosed2();
 				break;
 			}
 			case 1: {
@@ -31,7 +31,7 @@ public final class BooleanEventHandler implements EventHandler5 {
 				
 				Object arg1 = data.args[0];
 				arg1.getClass();
-				if (((Boolean) arg1).booleanValue()) this.owner.activity.refresh();
+				if (((Boolean) arg1).booleanValue()) this.owner.fragment.onAfterNativeActivityClosed2();
 				break;
 			}
 			default: {
@@ -39,7 +39,7 @@ public final class BooleanEventHandler implements EventHandler5 {
 				
 				Object arg1 = data.args[0];
 				arg1.getClass();
-				if (((Boolean) arg1).booleanValue()) this.owner.activity.refresh();
+				if (((Boolean) arg1).booleanValue()) this.owner.fragment.onAfterNativeActivityClosed2();
 			}
 		}
 	}

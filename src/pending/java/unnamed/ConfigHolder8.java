@@ -6,6 +6,6 @@ public abstract class ConfigHolder8 {
    static {
       DEFAULT_VALUE = 0;
       // The new object is not kept, only built for its constructor's effects.
-      new ConfigCompanion(0);
+      new androidx.collection.MutableLongObjectMap(0);
    }
 }

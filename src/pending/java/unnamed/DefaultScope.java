@@ -7,7 +7,7 @@ public abstract class DefaultScope {
     public static final ShapeAppearance defaultScope;
 
     static {
-        CompositionLocalFactory factory = CompositionLocalFactory.INSTANCE;
+        CompositionLocalFactory factory = CompositionLocalFactory.defaultScope;
         defaultScope = new ShapeAppearance(0, factory);
     }
 }

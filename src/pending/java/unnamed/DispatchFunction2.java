@@ -49,7 +49,7 @@ public final class DispatchFunction2 implements ScopeInitializer {
                 return "assets://landscape/cover/" + coverId + ".jpg";
             case 2:
                 String quirkValue = (String) arg;
-                DeviceQuirks.accept(quirkValue);
+                DeviceQuirks.handleUrl(quirkValue);
                 return UnitValue.INSTANCE;
             case 3:
                 return CreateRequestKt.b((HttpResponse) arg);

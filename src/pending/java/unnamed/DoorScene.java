@@ -72,13 +72,13 @@ public final class DoorScene extends AbstractTimedNode {
             // door2 and door3 still hold their handlers here, because in mode 0 the setup hook
             // only assigns door.
             TrainEventHandler firstHandler = (TrainEventHandler)this.door2;
-            gate.listeners.add(firstHandler);
+            gate.signal.add(firstHandler);
             this.addChild(gate);
             Gate scissors = new Gate("scissors", this.getDistance());
             scissors.setVisible(true);
             scissors.hitRect = new FloatRect(half, half, size, size);
             TrainEventHandler secondHandler = (TrainEventHandler)this.door3;
-            scissors.listeners.add(secondHandler);
+            scissors.signal.add(secondHandler);
             this.addChild(scissors);
             return;
          default:
@@ -129,14 +129,14 @@ public final class DoorScene extends AbstractTimedNode {
             this.getDoor3().openMotion.setCount(2);
             thirdLayer.add(this.getDoor3());
             CafeRoom fourthLayer = updater.createSimpleBubble("w4");
-            // door2 is built last, on layer w4, at depth 20, so it sits above the other doors at
-            // depth 8.
+            // door2 is built last, on layer w4, with alignment 20; the other doors have
+            // alignment 8.
             this.door2 = new DoorActor(fourthLayer, "door2");
             this.getDoor2().openSound = "door_open-02";
             this.getDoor2().closeSound = "door_close-02";
             this.getDoor2().position = new Vector2(this.getView().scale * 660.0F, this.getView().scale * 1156.0F);
-            this.getDoor2().depth = 20;
-            this.getDoor2().slide.setAngle(100.0F);
+            this.getDoor2().alignment = 20;
+            this.getDoor2().closeMotion.setSpeed(100.0F);
             this.getDoor2().openMotion.setSpeed(100.0F);
             this.getDoor2().openMotion.setCount(2);
             fourthLayer.add(this.getDoor2());

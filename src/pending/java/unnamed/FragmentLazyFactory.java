@@ -19,7 +19,7 @@ public final class FragmentLazyFactory implements NoArgAction {
         switch (this.mode) {
             case 0:
                 Context requireContext = fragment.requireContext();
-                return BitmapUtils.createForContext(requireContext);
+                return BitmapUtils.getScreenDensity((android.app.Activity) requireContext);
             default:
                 return new LandscapeItemCallbacks(fragment, 0);
         }

@@ -1,8 +1,8 @@
 package unnamed;
 
 /**
- * Holds the shared default style so callers need not reach into StyleMap directly.
+ * Holds the shared default style so callers need not reach into PersistentMap directly.
  */
 public abstract class GameConstants {
-   public static final StyleMap DEFAULT_STYLE = StyleMap.DEFAULT;
+   public static final PersistentMap DEFAULT_STYLE = PersistentMap.EMPTY;
 }

@@ -12,6 +12,8 @@ public class Gate extends LandscapePart {
     public final MotionTracker tapTracker = new MotionTracker();
     /** Set by BridgeLandscape on its far mountains, forests and ground; nothing reads it yet. */
     public boolean fullyClipped;
+    /** The tap area of the clip in its own coordinates (DoorScene's gates); null keeps the clip's own. */
+    public FloatRect hitRect;
 
     public Gate(String path, float distance) {
         super(path, 2);
@@ -19,6 +21,9 @@ public class Gate extends LandscapePart {
     }
 
     public void onAttach() {
+        if (this.hitRect != null) {
+            getContainer2().setHitRect(this.hitRect);
+        }
         this.tapTracker.attach(getContainer2(), this.tapListener);
         updateColors();
     }

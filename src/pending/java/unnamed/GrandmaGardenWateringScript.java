@@ -24,7 +24,7 @@ public final class GrandmaGardenWateringScript extends ExitEvent {
     @Override
     public final void onStartRequest() {
         ScriptedLevel[] scriptedLevelArr;
-        // Even odds between two fixed four-step queues: counts 5, 8, 45, 9 (second step at speed
+        // Even odds between two fixed four-step queues: counts 5, 8, 45, 9 (second step at z offset
         // -1) or 9, 36, 23, 54.
         if (RandomGenerator.DEFAULT.nextFloat() < 0.5f) {
             scriptedLevelArr = new ScriptedLevel[4];
@@ -33,7 +33,7 @@ public final class GrandmaGardenWateringScript extends ExitEvent {
             scriptedLevelArr[0] = scriptedLevel;
             ScriptedLevel scriptedLevel2 = new ScriptedLevel(8, '\0');
             scriptedLevel2.nodeId = 8;
-            scriptedLevel2.speed = -1.0f;
+            scriptedLevel2.offsetZ = -1.0f;
             scriptedLevelArr[1] = scriptedLevel2;
             ScriptedLevel scriptedLevel3 = new ScriptedLevel(8, '\0');
             scriptedLevel3.nodeId = 45;

@@ -45,7 +45,7 @@ public final class GrandmaScript extends ExitEvent {
         payload = catTask;
     }
 
-    public GrandmaScript(SledRideScript sledRideScript) {
+    public GrandmaScript(GrandmaSunbatheDrink sledRideScript) {
         super("sledRide-grandma");
         this.mode = 8;
         payload = sledRideScript;
@@ -124,9 +124,9 @@ public final class GrandmaScript extends ExitEvent {
             case 8:
                 // A sled ride that never started is not asked to stop.
                 if (started) {
-                    SledRideScript sledRideScript = (SledRideScript) this.payload;
-                    sledRideScript.stopRequested = true;
-                    sledRideScript.requestStop();
+                    GrandmaSunbatheDrink sledRideScript = (GrandmaSunbatheDrink) this.payload;
+                    sledRideScript.setDrinkStarted(true);
+                    sledRideScript.requestFinishWith(null);
                     break;
                 }
                 break;

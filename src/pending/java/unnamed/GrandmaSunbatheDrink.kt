@@ -4,7 +4,7 @@ import yo.lib.mp.gl.landscape.arena.ArenaActor
 
 /**
  * Behaviour with two modes chosen by kind. Kind 0 plays the cocktail animations for a
- * GrandmaSunbatheBehavior owner. Kind 1 ends sunbathing and then submits a SledRideScript.
+ * GrandmaSunbatheBehavior owner. Kind 1 runs grandma's sled ride part, then submits SledRideScripts.
  */
 class GrandmaSunbatheDrink : ActorBehavior {
     val kind: Int
@@ -26,7 +26,7 @@ class GrandmaSunbatheDrink : ActorBehavior {
             0 -> runAction(this, "sunbathe/sit/cocktail/start")
             else -> {
                 addOnFinish(BehaviorCallback(this, 0))
-                landscape.grandma.runScript(SunbatheEndScript(this))
+                landscape.grandma.runScript(GrandmaScript(this))
             }
         }
     }
@@ -58,9 +58,9 @@ class GrandmaSunbatheDrink : ActorBehavior {
                 if (repeatCount != 1) {
                     delay(2000L)
                 }
-                val item = owner as ActChoiceItem
+                val item = owner as Labeled
                 // The "any" choice picks a random location
-                val location: PlaceType = if (item != ChoiceDefaults.ANY) {
+                val location: PlaceType = if (item != Constants2.NO_LEVEL) {
                     item as PlaceType
                 } else {
                     // About 30% of "any" picks are BACKYARD and 70% are ROAD.
@@ -68,7 +68,7 @@ class GrandmaSunbatheDrink : ActorBehavior {
                 }
                 val direction = AngleMath.directionSign(landscape.grandpa.direction)
                 val script = SledRideScript(location, direction)
-                script.offset = offset
+                script.offset.set(offset)
                 submitScript(script, BehaviorCallback(this, 1))
             }
         }
@@ -82,10 +82,10 @@ class GrandmaSunbatheDrink : ActorBehavior {
     }
     }
 
-    override fun onSceneEnd() = when (kind) {
+    override fun onDispose() = when (kind) {
         1 -> {
-            // If no drink was started, grandma's current script is stopped and replaced by a
-            // wander script that starts out waiting.
+            // Unless grandma's part ended the ride (GrandmaScript sets the flag), her current
+            // script is stopped and replaced by a wander script that starts out waiting.
             if (!drinkStarted) {
                 landscape.grandma.stopScript()
                 landscape.grandma.runScript(WanderScript(0).also { it.scheduleWait() })

@@ -60,7 +60,7 @@ public final class HeadLiftTask extends CrouchIdleAnimation {
     }
 
     public HeadLiftTask(FootballScene footballScene) {
-        super(FootballScene.COMMERCIAL_ANIMATION, 6);
+        super(FootballScene.commercialLongName, 6);
         this.stage = 1;
         this.target = footballScene;
     }
@@ -69,7 +69,7 @@ public final class HeadLiftTask extends CrouchIdleAnimation {
     public void onPause() {
         if (this.stage != 0) {
             int bucket = 0;
-            String[] attachments = FootballScene.COMMERCIAL_ATTACHMENTS;
+            String[] attachments = FootballScene.commercialSoundNames;
             RandomRange randomRange = new RandomRange(attachments.length, 0, 14);
             SpineTrackEntry spineTrackEntry = this.trackEntry;
             // -1 when no track is playing, which falls into bucket 0.
@@ -95,7 +95,7 @@ public final class HeadLiftTask extends CrouchIdleAnimation {
         if (this.stage != 1) {
             return;
         }
-        ((FootballScene) this.target).getFootballModel().clearTrack(0.0f, 1);
+        ((FootballScene) this.target).getFootballModel().setEmptyTrack(0.0f, 1);
         ((FootballScene) this.target).getFootballModel().spineObject.setAttachment("score_right", "");
         ((FootballScene) this.target).getFootballModel().spineObject.setAttachment("score_left", "");
     }
@@ -106,7 +106,7 @@ public final class HeadLiftTask extends CrouchIdleAnimation {
             return;
         }
         DefaultRandom random = RandomSource.DEFAULT_INSTANCE;
-        SpineGaitActor.playAnimation(((FootballScene) this.target).getFootballModel(), 1, (String) ArrayUtil.randomElement(FootballScene.INTRO_ANIMATIONS), false, false, 0.0f, 0.0f, 124);
+        SpineGaitActor.playAnimation(((FootballScene) this.target).getFootballModel(), 1, (String) ArrayUtil.randomElement(FootballScene.commercialTrackNames), false, false, 0.0f, 0.0f, 124);
         ((FootballScene) this.target).getFootballModel().spineObject.setAttachment("com_11", (LocaleManager.isRussianLocale() || LocaleManager.getLanguageCode(LocaleManager.deviceLocale).toLowerCase(Locale.ROOT).equals("be")) ? "sosiski" : "sausages");
     }
 

@@ -29,7 +29,7 @@ public final class LiePettingAction extends ArenaInteraction {
          }
 
          actor.submitAction(new CommandBarrier(), null);
-         actor.submitAction(new StartLandscapeWrapAction((DogScript)actor, true), null);
+         actor.submitAction(new LandscapeActorAction((DogScript)actor, true), null);
          DogScript dog = (DogScript)actor;
          String track;
          // Any owner other than GRANDPA gets the grandma track.

@@ -32,16 +32,16 @@ public final class MomentModelListener implements ScopeInitializer {
                 // Other ids apply the task payload to the selection only when its label matches
                 // the home or current landscape name; an update is requested either way.
                 NamedTask task = (NamedTask) p1;
-                PresenterHolder holder = this.controller.presenterHolder;
-                String homeName = ((LandscapeController2) holder.landscape).getHomeName();
+                Scene holder = this.controller.presenterHolder;
+                String homeName = ((LandscapeController2) holder.target).getHomeName();
                 String label = task.label;
-                if (MemoryUtils.sameText(homeName, label) || MemoryUtils.sameText(((LandscapeController2) holder.landscape).getCurrentName(), label)) {
-                    LandscapeSelection selection = (LandscapeSelection) holder.selection;
+                if (MemoryUtils.sameText(homeName, label) || MemoryUtils.sameText(((LandscapeController2) holder.target).getCurrentName(), label)) {
+                    LiveMomentModel selection = (LiveMomentModel) holder.source;
                     // The value is set first, then applied, then listeners are notified, so they
                     // see the applied value.
-                    selection.value.set(task.payload);
-                    selection.apply();
-                    selection.notifyChanged();
+                    selection.moment.assign(task.payload);
+                    selection.updateState();
+                    selection.notifyListeners();
                 }
                 this.controller.requestUpdate();
                 break;

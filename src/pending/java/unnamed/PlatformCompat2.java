@@ -2,7 +2,7 @@ package unnamed;
 
 import android.os.Build;
 
-public final class PlatformCompat2 implements PlatformCompat {
+public final class PlatformCompat2 extends PlatformCompat {
     public final DisplayScaleProvider platformBackend;
 
     public PlatformCompat2() {

@@ -23,11 +23,11 @@ public final class PumpkinBang extends ScriptArenaActor {
 
 	@Override
 	public final void onStartRequest() {
-		PumpkinArena pumpkinArena = (PumpkinArena) getArena();
+		PumpkinArena pumpkinArena = (PumpkinArena) getActor();
 		// The arena state advances before the action runs, so the action sees the incremented
 		// value.
 		pumpkinArena.state++;
-		runAction(new ActionCallback(this), null);
+		launch(new SpineTrackController(this), null);
 		finish();
 	}
 }

@@ -588,8 +588,8 @@ class SceneStepTask(
                         val si = ay.getActivity().getViewportInfo()
                         si.far = 500f
                         si.near = 50f
-                        // The overlay is emptied before its load task is awaited, so the
-                        // ArenaSpawner in ResultForwarder adds to a clean overlay.
+                        // The moon layer is emptied before its sky task is awaited, so the
+                        // ArenaSpawner in ResultForwarder adds to a clean layer.
                         ay.getRenderer().moonLayer.removeChildren()
                         val r = ay.getRenderer().moonLayer.getSkyTask()
                         val zx = ArenaSpawner(ay, 2)

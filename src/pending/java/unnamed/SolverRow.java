@@ -17,7 +17,7 @@ public class SolverRow {
 		entries = new SparseValueList(this, cache);
 	}
 
-	public final void addSingleton(SolverSystem system, int left) {
+	public final void addSingleton(LinearSystem system, int left) {
 		SolverVariable v = system.getVariable(left);
 		SparseValueList e = entries;
 		e.setValue(v, 1.0f);
@@ -144,7 +144,7 @@ public class SolverRow {
 	 * is removed, and c times the other row's entries and constant are added. The row is marked
 	 * done when it has a basic variable and no entries remain.
 	 */
-	public void addRowScaled(SolverSystem system, SolverRow row, boolean z) {
+	public void addRowScaled(LinearSystem system, SolverRow row, boolean z) {
 		var sparseBitSetMatrix = entries;
 		float valueThisOrThat = sparseBitSetMatrix.getValueOf(row.constant);
 		sparseBitSetMatrix.removeVariable(row.constant, z);
@@ -168,7 +168,7 @@ public class SolverRow {
 	 * Acts only on final variables, folding computedValue times their coefficient into
 	 * constantValue.
 	 */
-	public final void updateFromRow(SolverSystem system, SolverVariable constant2, boolean isSimpleDefinition) {
+	public final void updateFromRow(LinearSystem system, SolverVariable constant2, boolean isSimpleDefinition) {
 		if (constant2.isFinal) {
 			SparseValueList entries2 = entries;
 			float currentValue = entries2.getValueOf(constant2);

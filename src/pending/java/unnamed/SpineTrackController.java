@@ -13,9 +13,9 @@ public class SpineTrackController extends CrouchIdleAnimation {
     public final int kind;
 
     public SpineTrackController(PumpkinBang pumpkinBang) {
-        // Actor state is a one-based index into ANIMATION_NAMES, so a state of 0 would index -1
+        // Actor state is a one-based index into TAP_NAMES, so a state of 0 would index -1
         // and throw.
-        super(PumpkinBang.ANIMATION_NAMES[((PumpkinArena) pumpkinBang.getActor()).state - 1], 6);
+        super(PumpkinBang.TAP_NAMES[((PumpkinArena) pumpkinBang.getActor()).state - 1], 6);
         this.kind = 6;
         this.target = pumpkinBang;
     }

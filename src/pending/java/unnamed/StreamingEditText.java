@@ -52,9 +52,8 @@ public abstract class StreamingEditText extends EditText {
                 int iStart = matcher.start() + iLength;
                 int iEnd = matcher.end() + iLength;
                 char cCharAt = str2.charAt(matcher.start());
-                // The cast means this class only works when the instance is a leanback
-                // SearchEditText.
-                SearchEditText searchEditText = (SearchEditText) this;
+                // The span draws the word with this edit text's dots.
+                StreamingEditText searchEditText = this;
                 spannableStringBuilder.setSpan(new CharacterSpan(searchEditText, cCharAt, iStart), iStart, iEnd, 33);
             }
         }

@@ -42,7 +42,7 @@ public final class SunMoonController {
                 ((SunPositionCalculator) this.sunMoonStore.getValue()).updateTime(timeMillis);
                 ((SunPositionCalculator) this.sunMoonStore.getValue()).computePosition(location.getEarthPosition());
                 if (!Float.isNaN(Float.NaN)) {
-                    this.getSunMoonState().start.length = Double.NaN;
+                    this.getSunMoonState().start.longitude = Double.NaN;
                 }
                 // NaN in phase means no override; any other value replaces the computed phase
                 // length.

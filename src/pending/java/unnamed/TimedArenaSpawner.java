@@ -7,7 +7,7 @@ public final class TimedArenaSpawner extends BaseScene {
 
     @Override
     public final void onAttachShallow() {
-        if (!(Boolean) AnalyticsAsserts.onState.value && BaseActivity.isEnabled(getContext2())) {
+        if (!(Boolean) AnalyticsAsserts.onState.value && DebugFlags3.isEnabledFor(getContext2())) {
             // Arms a random delay by scaling a random float by 8 minutes in milliseconds; a draw
             // of 0.5 gives 240000 ms. If the state is on or the context is disabled, timeLeft
             // stays 0 and tick never spawns.
