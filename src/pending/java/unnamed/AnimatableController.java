@@ -2,11 +2,13 @@ package unnamed;
 
 import android.graphics.drawable.Animatable;
 
+import androidx.vectordrawable.graphics.drawable.AnimatedVectorDrawableCompat;
+
 /**
  * Kind 0 drives the Animatable directly; any other kind expects an AnimatedDrawable and throws
  * ClassCastException otherwise.
  */
-public final class AnimatableController extends AnimatorController {
+public final class AnimatableController extends DrawableTransition {
     public final int kind;
     public final Animatable animatable;
 
@@ -23,19 +25,19 @@ public final class AnimatableController extends AnimatorController {
                 this.animatable.start();
                 return;
             default:
-                ((AnimatedDrawable) this.animatable).start();
+                ((AnimatedVectorDrawableCompat) this.animatable).start();
                 return;
         }
     }
 
     @Override
-    public final void stopAnimation() {
+    public final void cancelAnimation() {
         switch (this.kind) {
             case 0:
                 this.animatable.stop();
                 return;
             default:
-                ((AnimatedDrawable) this.animatable).stop();
+                ((AnimatedVectorDrawableCompat) this.animatable).stop();
                 return;
         }
     }

@@ -31,7 +31,7 @@ public final class CallbackRunnable implements Runnable {
 		switch (kind) {
 			case 0:
 				{
-					FontRetrievalCallback callback = (FontRetrievalCallback) ((MultiTaskDispatcher) target).payload;
+					androidx.core.content.res.ResourcesCompat.FontCallback callback = (androidx.core.content.res.ResourcesCompat.FontCallback) ((MultiTaskDispatcher) target).payload;
 					if (callback != null) {
 						callback.onFontRetrievalFailed(argument);
 					}
@@ -70,8 +70,8 @@ public final class CallbackRunnable implements Runnable {
 			default:
 				{
 					androidx.leanback.widget.SearchBar bar = (androidx.leanback.widget.SearchBar) target;
-					int soundId = bar.H.get(argument);
-					bar.G.play(soundId, 1.0f, 1.0f, 1, 0, 1.0f);
+					int soundId = androidx.leanback.widget.SearchBarAccess.soundMapOf(bar).get(argument);
+					androidx.leanback.widget.SearchBarAccess.soundPoolOf(bar).play(soundId, 1.0f, 1.0f, 1, 0, 1.0f);
 					return;
 				}
 		}

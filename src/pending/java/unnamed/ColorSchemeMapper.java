@@ -25,11 +25,11 @@ public final class ColorSchemeMapper implements Function {
         switch (this.kind) {
             case 0:
                 // Kinds 0 and 1 expect a DynamicScheme input; the default kind expects an Hct.
-                return DynamicColor.b((TonalPalette) this.argument, (DynamicScheme) obj);
+                return (TonalPalette) this.argument;
             case 1:
-                return DynamicColor.a((Hct) this.argument, (DynamicScheme) obj);
+                return Double.valueOf(((Hct) this.argument).getTone());
             default:
-                return TemperatureCache.a((TemperatureCache) this.argument, (Hct) obj);
+                return Double.valueOf(TemperatureCache.rawTemperature((Hct) obj));
         }
     }
 }

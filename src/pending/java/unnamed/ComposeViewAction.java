@@ -19,7 +19,7 @@ public final class ComposeViewAction extends LambdaBase implements ScopeInitiali
         // handler thread.
         switch (this.mode) {
             case 0:
-                int focusDirection = ((FocusDirectionValue) obj).value;
+                int focusDirection = ((FocusDirection) obj).value;
                 FocusController focusController = (FocusController) this.view.getFocusOwner();
                 ComposeHostView ownerView = (ComposeHostView) focusController.owner;
                 ValueHolder3 holder = new ValueHolder3();

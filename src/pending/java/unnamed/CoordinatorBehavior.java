@@ -16,12 +16,11 @@ public abstract class CoordinatorBehavior {
     * The view's layout params must be CoordinatorLayoutParams, or the cast throws.
     */
    public static Object getTag(View view) {
-      return ((CoordinatorLayoutParams)view.getLayoutParams()).tag;
+      return CoordinatorLayout.Behavior.getTag(view);
    }
 
    public static void setTag(View view, Object tag) {
-      CoordinatorLayoutParams layoutParams = (CoordinatorLayoutParams)view.getLayoutParams();
-      layoutParams.tag = tag;
+      CoordinatorLayout.Behavior.setTag(view, tag);
    }
 
    public boolean blocksInteractionBelow(CoordinatorLayout parent, View child) {
@@ -57,7 +56,7 @@ public abstract class CoordinatorBehavior {
       return insets;
    }
 
-   public void onAttachedToLayoutParams(CoordinatorLayoutParams layoutParams) {
+   public void onAttachedToLayoutParams(CoordinatorLayout.LayoutParams layoutParams) {
    }
 
    public boolean onDependentViewChanged(CoordinatorLayout parent, View child, View dependency) {

@@ -25,10 +25,10 @@ public final class CrashlyticsTask implements Runnable {
         CrashlyticsCore core = this.core;
         switch (mode) {
             case 0:
-                CrashlyticsCore.j(core, settingsProvider);
+                LibraryLambdas.call(CrashlyticsCore.class, "lambda$doBackgroundInitializationAsync$0", core, settingsProvider);
                 return;
             default:
-                CrashlyticsCore.f(core, settingsProvider);
+                LibraryLambdas.call(CrashlyticsCore.class, "lambda$finishInitSynchronously$9", core, settingsProvider);
                 return;
         }
     }

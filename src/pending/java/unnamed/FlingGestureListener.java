@@ -55,7 +55,7 @@ public final class FlingGestureListener implements GestureDetector.OnGestureList
             if (f > 0.0f) {
                 i2 = 1;
             }
-            composeViewAction.invoke(new SwipeDirection(i2));
+            composeViewAction.invoke(new FocusDirection(i2));
         } else if (i != 2) {
             return true;
         } else {
@@ -66,7 +66,7 @@ public final class FlingGestureListener implements GestureDetector.OnGestureList
             if (f2 > 0.0f) {
                 i2 = 1;
             }
-            composeViewAction.invoke(new SwipeDirection(i2));
+            composeViewAction.invoke(new FocusDirection(i2));
         }
         return true;
     }

@@ -21,7 +21,7 @@ public final class ForecastSuspendLambda extends LambdaImpl implements Function3
         switch (variant) {
             case 0:
                 {
-                    PointerScope scope = (PointerScope) first;
+                    kotlinx.coroutines.CoroutineScope scope = (kotlinx.coroutines.CoroutineScope) first;
                     long offset = ((PackedOffset) second).packedValue;
                     Continuation2 continuation = (Continuation2) third;
                     new ForecastSuspendLambda(3, continuation, 0).invokeSuspend(unit);
@@ -29,7 +29,7 @@ public final class ForecastSuspendLambda extends LambdaImpl implements Function3
                 }
             case 1:
                 {
-                    PointerScope scope = (PointerScope) first;
+                    kotlinx.coroutines.CoroutineScope scope = (kotlinx.coroutines.CoroutineScope) first;
                     ((Number) second).floatValue();
                     Continuation2 continuation = (Continuation2) third;
                     new ForecastSuspendLambda(3, continuation, 1).invokeSuspend(unit);
@@ -37,7 +37,7 @@ public final class ForecastSuspendLambda extends LambdaImpl implements Function3
                 }
             default:
                 {
-                    DragGestureScope scope = (DragGestureScope) first;
+                    androidx.compose.foundation.gestures.PressGestureScope scope = (androidx.compose.foundation.gestures.PressGestureScope) first;
                     long offset = ((PackedOffset) second).packedValue;
                     Continuation2 continuation = (Continuation2) third;
                     new ForecastSuspendLambda(3, continuation, 2).invokeSuspend(unit);

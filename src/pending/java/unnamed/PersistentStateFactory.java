@@ -8,12 +8,12 @@ final class PersistentStateFactory extends ModifierNodeElement {
     public final SettingsStore settings;
     public final LazyComponentCache primaryRef;
     public final LazyComponentCache secondaryRef;
-    public final StateHolder holder;
-    public final ModelSource source;
+    public final EnterTransition holder;
+    public final ExitTransition source;
     public final NoArgAction provider;
     public final ContextHolder context;
     
-    public PersistentStateFactory(SettingsStore settings, LazyComponentCache primaryRef, LazyComponentCache secondaryRef, StateHolder holder, ModelSource source, NoArgAction provider, ContextHolder context) {
+    public PersistentStateFactory(SettingsStore settings, LazyComponentCache primaryRef, LazyComponentCache secondaryRef, EnterTransition holder, ExitTransition source, NoArgAction provider, ContextHolder context) {
         this.settings = settings;
         this.primaryRef = primaryRef;
         this.secondaryRef = secondaryRef;

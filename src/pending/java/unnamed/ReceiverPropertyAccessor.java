@@ -25,7 +25,7 @@ public final class ReceiverPropertyAccessor extends FunctionReferenceBase implem
       if(kind != 0) {
          value = this.receiver.getClass().getSimpleName();
       } else {
-         value = ((ValueHolder)this.receiver).getValue();
+         value = ((ValueHolder7)this.receiver).getValue();
       }
 
       return value;

@@ -5,10 +5,10 @@ package unnamed;
  */
 public final class RemoveCacheEntryAction extends ComposableLambdaBase implements NoArgAction {
     public final boolean remove;
-    public final StateHolder owner;
+    public final SavedStateRegistry owner;
     public final String key;
 
-    public RemoveCacheEntryAction(boolean remove, StateHolder owner, String key) {
+    public RemoveCacheEntryAction(boolean remove, SavedStateRegistry owner, String key) {
         super(0);
         this.remove = remove;
         this.owner = owner;
@@ -18,9 +18,9 @@ public final class RemoveCacheEntryAction extends ComposableLambdaBase implement
     @Override
     public final Object invoke() {
         if (this.remove) {
-            StateHolder owner = this.owner;
+            SavedStateRegistry owner = this.owner;
             String key = this.key;
-            SavedStateRestarter2 registry = owner.registry;
+            SavedStateRestarter2 registry = owner.restarter;
             // The removal is done while holding the lock on tokenCache, so it does not interleave
             // with other code locking on that cache.
             synchronized (registry.tokenCache) {

@@ -7,8 +7,8 @@ public final class ResumeContinuation extends ContinuationImpl2 {
 	public int label;
 
 	public ResumeContinuation(hr4 owner, ContinuationImpl2 continuationImpl) {
-		this.owner = owner;
 		super(continuationImpl);
+		this.owner = owner;
 	}
 
 	@Override

@@ -58,8 +58,8 @@ public final class SearchTextWatcher implements TextWatcher {
             default:
                 Object obj = this.searchBarView;
                 Runnable runnable2 = this.callback;
-                Handler handler2 = ((androidx.leanback.widget.SearchBar) obj).h_2;
-                if (!((androidx.leanback.widget.SearchBar) obj).I) {
+                Handler handler2 = androidx.leanback.widget.SearchBarAccess.handlerOf((androidx.leanback.widget.SearchBar) obj);
+                if (!androidx.leanback.widget.SearchBarAccess.isRecognizing((androidx.leanback.widget.SearchBar) obj)) {
                     handler2.removeCallbacks((SearchBarRunnable) runnable2);
                     handler2.post((SearchBarRunnable) runnable2);
                 }

@@ -35,7 +35,7 @@ public final class SwitchableTask extends ArenaTarget {
         // base check.
         switch (this.kind) {
             case 1:
-                VillageArena villageArena = this.host.gameScreen.arena;
+                VillageArena villageArena = this.host.landscape.landscapeModel;
                 // getClass() is called only for its null check, so a missing arena fails here.
                 villageArena.getClass();
                 return villageArena.container.getOccupant() == null;
