@@ -6,4 +6,6 @@ package unnamed;
  */
 public final class Analytics2 {
     public static boolean tutorialDisabled;
+    /** Read by the dead case 16 of TaskInvoker, which nothing in the tree builds; a plain field. */
+    public static ItemTracker tracker;
 }

@@ -14,13 +14,17 @@ public final class FeatureFlags {
 
     public static final FeatureFlags DEFAULT = new FeatureFlags("default");
     public static final FeatureFlags SLAVIC = new FeatureFlags("slavic");
-    public static final FeatureFlags ALTERNATE = new FeatureFlags("alternate");
+    // The culture whose national day dresses the grandpa in the "_p" holiday cloth (Player); the
+    // American one.
+    public static final FeatureFlags ALTERNATE = new FeatureFlags("alternate", true);
     public static final FeatureFlags INTER_REGION = new FeatureFlags("inter_region");
 
     public static boolean radarButtonGuide;
     public static boolean proVersion;
 
     public final String id;
+    /** Whether this is the American culture (the grandpa's and grandma's "american" skins). */
+    public final boolean isAmerican;
 
     // Widget configuration: whether the screen offers the "Show controls" switch and the font
     // section.
@@ -29,10 +33,16 @@ public final class FeatureFlags {
 
     public FeatureFlags() {
         this.id = null;
+        this.isAmerican = false;
     }
 
     private FeatureFlags(String id) {
+        this(id, false);
+    }
+
+    private FeatureFlags(String id, boolean isAmerican) {
         this.id = id;
+        this.isAmerican = isAmerican;
     }
 
     @Override

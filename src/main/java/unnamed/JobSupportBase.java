@@ -10,9 +10,10 @@ import kotlinx.coroutines.JobSupport;
  * handleException a failure of the job (true when handled), handleCompletion makes the job
  * complete with a state, getName is the text of its cancellation, cancelInternal(cause) cancels it
  * and cancelImpl tries the cancellation. attachChild, join, invokeOnCompletionHandler
- * and the flagged invokeOnCompletion are CoroutineJob's forms of JobSupport's.
+ * and the flagged invokeOnCompletion are CoroutineJob's forms of JobSupport's, so the tree's
+ * jobs are its CoroutineJobs (the job element of a coroutine's context, which the tree reads as one).
  */
-public abstract class JobSupportBase extends JobSupport {
+public abstract class JobSupportBase extends JobSupport implements CoroutineJob {
     public JobSupportBase(boolean active) {
         super(active);
     }

@@ -114,6 +114,9 @@ object FrameClocks {
 object SnapshotFlows {
     /** snapshotFlow of the duration scale of context: emits it again whenever a state it reads changes. */
     fun durationScaleOf(context: CoroutineContext): Flow<Any?> = snapshotFlow { context.durationScale }
+
+    /** snapshotFlow of block: emits its result, and again whenever a state it reads changes. */
+    fun create(block: () -> Any?): Flow<Any?> = snapshotFlow(block)
 }
 
 /** The tree's collector form of a state flow: each collected value is emitted into it. */

@@ -14,6 +14,10 @@ public final class ObservableValue2<T> extends Signal {
         value = initial;
     }
 
+    public final Object getValue() {
+        return value;
+    }
+
     // Stores the value and notifies listeners; an unchanged value is ignored and, when strict, reported.
     public final void setValue(Object newValue) {
         // Equality is null-safe, so setting null on a null value also counts as unchanged and

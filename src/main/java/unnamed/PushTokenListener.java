@@ -5,7 +5,9 @@ import com.google.android.gms.tasks.Task;
 
 
 /**
- * Receives the push token that the host requests at start; the app only logs whether it came.
+ * Completion listener of the Firebase tasks that the host starts and nothing waits for, by kind:
+ * 25 the push token that the host requests at start, 27 the remote config defaults that
+ * RemoteConfigDefaultsTask sets. The app only logs whether they came.
  */
 public final class PushTokenListener implements OnCompleteListener<String> {
     public final int kind;
@@ -16,6 +18,14 @@ public final class PushTokenListener implements OnCompleteListener<String> {
 
     @Override
     public final void onComplete(Task<String> task) {
+        if (this.kind == 27) {
+            if (task.isSuccessful()) {
+                DebugLog.info("RemoteConfig", "defaults set");
+            } else {
+                DebugLog.info("RemoteConfig", "defaults not set: " + task.getException());
+            }
+            return;
+        }
         if (task.isSuccessful()) {
             DebugLog.info("YoFirebaseMessagingService", "token received");
         } else {

@@ -23,6 +23,10 @@ public final class WeatherAlert {
     public long ends;
     public long expires;
     public AlertArea area;
+    // A page or an action with more about the alert, offered on its row in the alert list
+    // (LandscapeListAdapter); the report names none, so both stay null unless set.
+    public String infoUrl;
+    public Runnable infoAction;
 
     public WeatherAlert(String locationId) {
         this.locationId = locationId;

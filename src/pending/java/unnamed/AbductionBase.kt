@@ -22,6 +22,11 @@ abstract class AbductionBase(wx: VillageArena) : ArenaActor(wx) {
 
     abstract fun getAnimationNames(): Array<String>
 
+    /** Starts the appearance cycle (VillageArena at its start): the first one comes after a delay. */
+    fun startFlying() {
+        scheduleFade()
+    }
+
     fun scheduleFade() {
         if (isDisposed) return
         val f = ArrayUtil2.randomIn(RandomSource2.main, DURATION_RANGE)

@@ -34,6 +34,11 @@ public abstract class ActorBehavior extends ScriptArenaActor {
         return z;
     }
 
+    /** Listens for this behaviour's finish: the signal that finish dispatches (cancelListeners). */
+    public final void addOnFinish(ScopeInitializer listener) {
+        cancelListeners.addListener(listener);
+    }
+
     /*
      * Event handling
      */

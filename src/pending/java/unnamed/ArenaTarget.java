@@ -13,6 +13,8 @@ public class ArenaTarget {
     public boolean useDirectPlacement;
     public Float[] offsets;
     public int direction;
+    /** The pose the actor is given when it is placed for the target (GoTargetAnimalTask's re-entry). */
+    public CatPose pose = CatPose.STAND;
     public boolean fixedZ;
     public boolean lockedPosition;
     public Labeled levelId = Constants2.UNDEFINED;

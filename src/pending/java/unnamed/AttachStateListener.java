@@ -57,8 +57,7 @@ public final class AttachStateListener implements View.OnAttachStateChangeListen
                 // Removing itself first makes this a one-shot listener, so the state is cleared on
                 // the first attach only.
                 targetView.removeOnAttachStateChangeListener(this);
-                WeakHashMap views = ViewRegistry.views;
-                ViewStateHelper.clearState(targetView);
+                androidx.core.view.ViewCompat.requestApplyInsets(targetView);
                 return;
             }
             default:
@@ -111,7 +110,7 @@ public final class AttachStateListener implements View.OnAttachStateChangeListen
                 return;
             }
             case 4: {
-                ViewHost host = (ViewHost) this.target;
+                HostView host = (HostView) this.target;
                 ViewParent parent = host.getParent();
                 ViewParentGetterRef getter = ViewParentGetterRef.INSTANCE;
                 // Walks the parent chain starting at the direct parent; with no parent the loop
@@ -136,14 +135,14 @@ public final class AttachStateListener implements View.OnAttachStateChangeListen
                         return;
                     }
                 }
-                host.notifyDetached();
+                host.disposeComposition();
                 return;
             }
             default:
                 // Any other kind expects target to be a LoggingErrorHandler, which is invoked with
                 // null after self-removal.
                 view.removeOnAttachStateChangeListener(this);
-                ((LoggingErrorHandler) this.target).handle(null);
+                ((LoggingErrorHandler) this.target).cancel(null);
                 return;
         }
     }

@@ -37,7 +37,7 @@ public final class AuthorWizardHandler implements ScopeInitializer {
                 MpLoggerKt.log("AuthorLandscape.Wizard", "handleEvent: " + event);
                 // An error replaces any open dialog with a retry or cancel dialog; a cleared event
                 // just closes it.
-                if (event instanceof ErrorEvent) {
+                if (event instanceof WizardErrorEvent) {
                     Dialog dialog = skyCutoutFragment.binding;
                     if (dialog != null) {
                         dialog.hide();
@@ -46,13 +46,13 @@ public final class AuthorWizardHandler implements ScopeInitializer {
                     skyCutoutFragment.binding = null;
                     AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(skyCutoutFragment.requireActivity());
                     dialogBuilder.setTitle(LocaleManager.translate("Error"));
-                    dialogBuilder.setMessage(((ErrorEvent) event).message);
+                    dialogBuilder.setMessage(((WizardErrorEvent) event).message);
                     dialogBuilder.setPositiveButton(LocaleManager.translate("Retry"), new RetryDialogClickListener(skyCutoutFragment, 0));
                     dialogBuilder.setNegativeButton(LocaleManager.translate("Cancel"), new RetryDialogClickListener(skyCutoutFragment, 1));
                     AlertDialog dialogCreate = dialogBuilder.create();
                     skyCutoutFragment.binding = dialogCreate;
                     dialogCreate.show();
-                } else if (event instanceof ClearedEvent) {
+                } else if (event instanceof ClearErrorEvent) {
                     Dialog dialog2 = skyCutoutFragment.binding;
                     if (dialog2 != null) {
                         dialog2.hide();

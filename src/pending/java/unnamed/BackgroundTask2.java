@@ -53,7 +53,7 @@ public final class BackgroundTask2 implements Runnable {
                         // writes stay isolated from the caller's snapshot.
                         StateSnapshot previous = snapshot.reuse();
                         try {
-                            TextStyleSpec resolved = LayoutInflaters.Companion.resolveDefaults(style, layoutDirection);
+                            TextStyleSpec resolved = TextStyles.mergeTextStyles(style, layoutDirection);
                             new PlatformParagraphIntrinsics(str, resolved, EmptyList.INSTANCE, EmptyList.INSTANCE, fontResolver, unitConverter).maxIntrinsicWidth();
                         } finally {
                             // Restoring in finally puts the previous snapshot back even when

@@ -56,7 +56,7 @@ public final class BathScene extends LandscapeActor2 {
         // tickCount is never reset here. From the tenth think on, every think posts another
         // ScheduleAction.
         if (ticks >= 10) {
-            post(new ScheduleAction(this, 14));
+            submitCallback(new ScheduleAction(this, 14));
         }
     }
 

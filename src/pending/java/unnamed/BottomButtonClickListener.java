@@ -17,7 +17,7 @@ public abstract class BottomButtonClickListener implements View.OnClickListener 
     @Override
     public final void onClick(View view) {
         // Clicks are ignored while the drawing callback is canceled.
-        if (this.editor.drawingView.callback.canceled) {
+        if (this.editor.drawingView.colorKillController.suppressed) {
             DebugLog.log("EditorFragment", "bottom button click canceled");
             return;
         }

@@ -169,7 +169,7 @@ class CallbackDispatcher5(
                 return unit
             }
             19 -> {
-                val dogPart = target as DogPart
+                val dogPart = target as UpdatableOwner
                 dogPart.getController().update()
                 return unit
             }

@@ -12,11 +12,11 @@ public final class CatScene extends CatBase {
 	@Override
 	public void onStartRequest() {
 		// The script is suspended while the wander behaviour is set up and handed over.
-		scriptSuspended = true;
+		((CatActor) getActor()).setScriptPaused(true);
 		refreshArena();
 		((CatActor) getActor()).setIdleDirection(-1);
 		((CatActor) getActor()).setLevelId(PlaceType.BELOW_ROAD);
-		((CatActor) getActor()).setBaseZ(-400.0f);
+		((CatActor) getActor()).setWorldZ(-400.0f);
 		setArenaDirection(2);
 		ScriptArenaActor wander = new CatWanderBehavior(null);
 		CommandGo command = new CommandGo();

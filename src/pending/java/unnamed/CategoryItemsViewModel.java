@@ -15,6 +15,8 @@ import java.util.ArrayList;
 public final class CategoryItemsViewModel extends ViewModelBase {
     /** The category's items (LandscapeViewItem); at most one has isSelected set. */
     public final ArrayList items = new ArrayList();
+    /** The screen title (as LandscapeOrganizerViewModel's); the fragment shows it with each new item list. */
+    public final ObservableValue2 title = new ObservableValue2("");
     /** The screen's arguments (locationId, isGeoLocation, categoryItem), set by the fragment's start. */
     public PreferenceStore args;
     /** The license lock state the items were last loaded under; the fragment reloads when it changes. */

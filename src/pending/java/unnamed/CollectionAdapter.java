@@ -12,7 +12,7 @@ public final class CollectionAdapter extends IndexedCollectionSerializer {
 	public final ListTypeDescriptor descriptor;
 
 	/**
-	 * Kind 1 builds a descriptor with tag 2, all others tag 1, while createEmpty tests kind 0, so
+	 * Kind 1 builds a descriptor with tag 2, all others tag 1, while newBuilder tests kind 0, so
 	 * the kind passed should be 0 or 1.
 	 */
 	public CollectionAdapter(ElementSerializer elementSerializer, int i) {
@@ -30,7 +30,7 @@ public final class CollectionAdapter extends IndexedCollectionSerializer {
 	}
 
 	@Override
-	public final Object createEmpty() {
+	public final Object newBuilder() {
 		switch (this.kind) {
 			case 0:
 				return new ArrayList();
@@ -40,7 +40,7 @@ public final class CollectionAdapter extends IndexedCollectionSerializer {
 	}
 
 	@Override
-	public final int sizeOf(Object obj) {
+	public final int builderSize(Object obj) {
 		switch (this.kind) {
 			case 0:
 				ArrayList arrayList = (ArrayList) obj;
@@ -54,21 +54,21 @@ public final class CollectionAdapter extends IndexedCollectionSerializer {
 	}
 
 	@Override
-	public final Iterator iteratorOf(Object obj) {
+	public final Iterator collectionIterator(Object obj) {
 		Collection collection = (Collection) obj;
 		collection.getClass();
 		return collection.iterator();
 	}
 
 	@Override
-	public final int countOf(Object obj) {
+	public final int collectionSize(Object obj) {
 		Collection collection = (Collection) obj;
 		collection.getClass();
 		return collection.size();
 	}
 
 	@Override
-	public final Object fail(Object obj) {
+	public final Object toBuilder(Object obj) {
 		switch (this.kind) {
 			case 0:
 				throw null;
@@ -78,7 +78,7 @@ public final class CollectionAdapter extends IndexedCollectionSerializer {
 	}
 
 	@Override
-	public final lu4 getDescriptor() {
+	public final TypeDescriptor getDescriptor() {
 		int i = this.kind;
 		ListTypeDescriptor descriptor = this.descriptor;
 		switch (i) {
@@ -90,7 +90,7 @@ public final class CollectionAdapter extends IndexedCollectionSerializer {
 	}
 
 	@Override
-	public final Object asCollection(Object obj) {
+	public final Object toResult(Object obj) {
 		switch (this.kind) {
 			case 0:
 				ArrayList arrayList = (ArrayList) obj;

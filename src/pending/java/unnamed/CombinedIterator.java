@@ -65,9 +65,9 @@ public final class CombinedIterator implements Iterator, ReadOnlyCollection {
                 if (this.state < 0) advance();
                 return this.state == 1;
             case 1:
-                return ((CoroutineScope) this.nextValue).hasNext();
+                return ((BlockCoroutine) this.nextValue).hasNext();
             case 2:
-                return ((CoroutineScope) this.nextValue).hasNext();
+                return ((BlockCoroutine) this.nextValue).hasNext();
             default:
                 // In mode 3, state counts the elements returned so far, and iteration stops at the
                 // map's size.
@@ -88,9 +88,9 @@ public final class CombinedIterator implements Iterator, ReadOnlyCollection {
                 this.state = -1;
                 return value;
             case 1:
-                return ((CoroutineScope) this.nextValue).next();
+                return ((BlockCoroutine) this.nextValue).next();
             case 2:
-                return ((CoroutineScope) this.nextValue).next();
+                return ((BlockCoroutine) this.nextValue).next();
             default:
                 if (!hasNext()) {
                     Checks.throwEmptyNoSuchElement();

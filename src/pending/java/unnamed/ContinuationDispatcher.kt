@@ -65,7 +65,7 @@ class ContinuationDispatcher(val target: Any?, val caseId: Int) : NoArgAction {
 
             5 -> {
                 val dlg = target as DebugMenuDialog
-                log(formatValue(1.0f, dlg.getHostActivity().getModel().getValue(), ""))
+                log(formatValue(1.0f, dlg.getHostActivity().getGlView().getRoot(), ""))
                 return Unit
             }
 
@@ -469,7 +469,7 @@ class ContinuationDispatcher(val target: Any?, val caseId: Int) : NoArgAction {
 
             26 -> {
                 val tracker = target as LocationTracker
-                val mapContext = tracker.mapContext
+                val mapContext = tracker.locationManager
                 mapContext.update()
                 // Settings are marked changed and listeners notified only while the map context is
                 // active. update() always runs.

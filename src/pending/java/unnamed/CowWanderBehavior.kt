@@ -111,19 +111,19 @@ class CowWanderBehavior : LandscapeActor2("cow_wander") {
     }
 
     override fun onThink() {
-        val ls = getArena().linkedActors.findFor(getActor().name)
+        val ls = getLandscape().widgets.findWaitingChild(getActor().name)
         var jg: FollowTarget? = null
         if (ls != null) {
             val h1 = getActor() as CowActor
             jg = FollowTarget(ls)
-            // In state 3 the follow target is offset 959.5 units behind the linked actor, scaled
+            // For the cow's gift (index 3) the target is offset 959.5 units behind the gift, scaled
             // by perspective.
-            if (ls.getState() == 3) {
+            if (ls.getIndex() == 3) {
                 val f = jg.targetX
                 val f1 = ls.getDirectionSign() * -959.5f
                 jg.setTargetX(h1.getProjectorScale() * f1 + f)
             }
-            jg.isActive = { ls.getState() == 3 }
+            jg.isActive = { ls.getIndex() == 3 }
         }
         val jg14 = jg
         if (jg14 != null && jg14.canStart()) {

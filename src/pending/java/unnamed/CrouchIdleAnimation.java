@@ -21,8 +21,8 @@ public class CrouchIdleAnimation extends SpineAnimationAction {
     public CrouchIdleAnimation(final int track, final String animName) {
         super(CollectionUtils2.listOf(animName), false, false);
         this.kind = 0;
-        this.track = track;
-        this.delay = 0.0F;
+        this.trackIndex = track;
+        this.mixDuration = 0.0F;
         this.payload = animName;
     }
 
@@ -34,7 +34,7 @@ public class CrouchIdleAnimation extends SpineAnimationAction {
         switch (this.kind) {
             case 1: {
                 super.onStart();
-                final SpritePlacer player = ((Actor) this.payload).getSoundPlayer();
+                final SpritePlacer player = ((ScriptArenaActor) this.payload).getSoundPlayer();
                 final String[] sounds = SoundNames.idle;
                 final Object sound = RandomPicks.pickRandom(Arrays.copyOf(sounds, sounds.length));
                 if (sound != null) {
@@ -76,20 +76,20 @@ public class CrouchIdleAnimation extends SpineAnimationAction {
     public CrouchIdleAnimation() {
         super();
         this.kind = 0;
-        this.duration = Float.NaN;
-        this.speed = 1.0F;
-        this.looping = false;
-        this.delay = 0.0F;
+        this.startTime = Float.NaN;
+        this.timeScale = 1.0F;
+        this.loop = false;
+        this.mixDuration = 0.0F;
     }
 
     public CrouchIdleAnimation(final String animName, final boolean flag) {
         super(animName, flag);
         this.kind = 0;
-        this.delay = 0.0F;
+        this.mixDuration = 0.0F;
         this.payload = animName;
     }
 
-    public CrouchIdleAnimation(final Actor actor) {
+    public CrouchIdleAnimation(final ScriptArenaActor actor) {
         // Kind 1 stores the actor as the payload, so getAnimName would fail with a cast error for
         // this kind.
         super("idle/crou");

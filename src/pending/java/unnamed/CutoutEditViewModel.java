@@ -5,10 +5,12 @@ import rs.core.RsError;
 import yo.lib.mp.window.edit.SkyCutoutViewModel;
 
 public final class CutoutEditViewModel extends SkyCutoutViewModel {
-    public CutoutTask task;
     public boolean canFinishImmediately;
     public boolean finishPending;
-    /** The work postponed while the fragment is paused; SkyCutoutFragment.onResume runs it once and clears it. */
+    /**
+     * The work postponed while the fragment is paused (the decompiled task field); SkyCutoutFragment.onResume
+     * runs it once and clears it, and the task (MultiCaseTask kind 0) clears it before it runs.
+     */
     public MultiCaseTask pendingAction;
     public final Signal errorEvents;
 
@@ -46,7 +48,7 @@ public final class CutoutEditViewModel extends SkyCutoutViewModel {
         // A non-null error shows its message and internal message on separate lines. A null error
         // shows the translated generic "Error".
         var text = e != null ? StringHelpers.concat(e.message, "\n", e.internalMessage) : LocaleManager.translate("Error");
-        this.errorEvents.emit(new ErrorEvent(text));
+        this.errorEvents.emit(new WizardErrorEvent(text));
     }
 
     @Override

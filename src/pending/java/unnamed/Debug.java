@@ -23,6 +23,14 @@ public class Debug {
     public static boolean enabled;
     public static DebugLog log;
 
+    /**
+     * Whether the landscape's living extras (insects, fireflies, ambient sounds) run in this
+     * context: they follow the context's enabled switch, which is off on low-power devices.
+     */
+    public static boolean isEnabledFor(LandscapeContext context) {
+        return context.enabled;
+    }
+
     /** An intent that opens the main window. */
     public static Intent createLaunchIntent(Context context) {
         return new Intent(context, MainActivity.class);
@@ -106,5 +114,31 @@ public class Debug {
         }
         sb.append("&output=json&format=2&cid=").append(ServerConfig2.getClientId());
         return sb.toString();
+    }
+
+    /**
+     * A JSON format built as kotlinx.serialization's Json(builderAction) builds one: the builder
+     * (JsonBuilder, here MenuItemState) starts from the default format's settings, the action
+     * changes some of them, and the format is made from the builder's settings with the default
+     * format's discriminator mode and serializers module.
+     */
+    public static LandscapeLoadSession createJson(ScopeInitializer builderAction) {
+        JsonConfig from = StringFormat.DEFAULT.config;
+        MenuItemState builder = new MenuItemState();
+        builder.expanded = from.ignoreUnknownKeys;
+        builder.visible = from.isLenient;
+        builder.locked = from.allowStructuredMapKeys;
+        builder.hidden = from.prettyPrint;
+        builder.enabled = from.explicitNulls;
+        builder.title = from.indent;
+        builder.subtitle = from.classDiscriminator;
+        builder.selected = from.allowSpecialFloatingPointValues;
+        builder.pinned = from.useAlternativeNames;
+        builder.checked = from.includeInputInErrors;
+        builderAction.invoke(builder);
+        JsonConfig config = new JsonConfig(builder.expanded, builder.visible, builder.locked, builder.hidden,
+                builder.enabled, builder.title, builder.subtitle, builder.selected, builder.pinned,
+                from.discriminatorMode, builder.checked);
+        return new LandscapeLoadSession(config, StringFormat.DEFAULT.serializersModule);
     }
 }

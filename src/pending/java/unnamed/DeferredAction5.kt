@@ -32,13 +32,13 @@ class DeferredAction5(val first: Any?, val kind: Int) : NoArgAction {
                 return Unit
             }
             1 -> {
-                val folder = first as ElementFolder
+                val folder = first as SpriteFrameSource
                 val sprites = ArrayList<ScalableDisplayObject>()
 
                 // Builds exactly five sprites from frameNames[0..4], each pivoted at its centre so
                 // it rotates and scales about the middle.
                 for (i in 0..4) {
-                    val name = ElementFolder.frameNames[i]
+                    val name = folder.frameNames[i]
                     val texture = folder.atlas.getTexture(name)
                     val sprite = ScalableDisplayObject(texture, false)
                     sprite.pivotX = sprite.getWidth() / 2.0f
@@ -79,12 +79,12 @@ class DeferredAction5(val first: Any?, val kind: Int) : NoArgAction {
                 return CoroutineHelpers.scopeOf(scope.coroutineContext)
             }
             7 -> {
-                val state = first as ActionState
+                val state = first as Updatable
                 state.update()
                 return Unit
             }
             8 -> {
-                val controller = first as HorseTrackController
+                val controller = first as TrackOwner
                 controller.setActive(false)
                 controller.track.invalidate()
                 return Unit

@@ -197,7 +197,7 @@ public class DispatchCallback(public val type: Int,
       }
       8 -> {
         run {
-          val holder: ModelHolder2 = first as ModelHolder2
+          val holder: ModelOwner<DragValueModel> = first as ModelOwner<DragValueModel>
           val controller: PlaybackController = second as PlaybackController
           // Multiplying by 1.0F leaves the velocity unchanged.
           val packed: Long = PackedOffset.times((p1 as PackedOffset).packedValue, 1.0F)
@@ -206,7 +206,7 @@ public class DispatchCallback(public val type: Int,
           val value: Float = java.lang.Float.intBitsToFloat(
             (if (orientation == Orientation.Vertical) packed and 0xffffffffL else packed shr 32).toInt())
           val model = holder.model
-          val owner = model.owner as AnchorHolder
+          val owner = model.owner as ModelOwner<DragTarget>
           val mapped: Float = model.convert(value)
           val target = owner.model
           (target.position as FloatValueState).update(mapped)
@@ -316,7 +316,7 @@ public class DispatchCallback(public val type: Int,
       }
       15 -> {
         run {
-          val node: FlagPreloadNode = first as FlagPreloadNode
+          val node: LoaderOwner = first as LoaderOwner
           val context2 = second as RenderContext2
           node.getLoader().preload(context2)
         }
@@ -471,8 +471,8 @@ public class DispatchCallback(public val type: Int,
           cat.trackNames[0] = ""
           cat.direction = Engine.flip(cat.direction)
           cat.setPose(CatPose.STAND)
-          val location: Location2 = task.landscape.location
-          val x: Float = location.road.getPath().getPoint(0).position.values[0] - 100.0F
+          val location: ParkLevels = task.landscape.landscapeModel.landscapeTracker
+          val x: Float = location.roadLevel.points[0].values[0] - 100.0F
           // The cat is placed 150 units from x in the direction it now faces, where x lies 100
           // units before the road's first point.
           cat.setWorldX(Engine.sign(cat.direction) * 150.0F + x)
@@ -496,12 +496,12 @@ public class DispatchCallback(public val type: Int,
       }
       28 -> {
         run {
-          val animal: DogEatingAnimal = first as DogEatingAnimal
+          val animal: FoodWatch = first as FoodWatch
           val grandpaActivity: GrandpaActivity = second as GrandpaActivity
           // Completes only if the actor's current target is still the food; a retarget leaves the
           // activity running.
           if (animal.actor.getCurrentTarget() == animal.food) {
-            grandpaActivity.setAiBehavior(animal)
+            grandpaActivity.setAiBehavior(animal as ArenaInteraction)
           }
         }
         return Unit

@@ -101,14 +101,15 @@ class DispatchingLambda(val caseIndex: Int, val capturedA: Any?, val capturedB: 
         Unit
       }
       7 -> {
-        val dogSkeleton = capturedA as DogSkeleton
-        val dog = capturedB as DogController
+        val dogSkeleton = capturedA as ChasingSkeletonScene
+        val dog = capturedB as ChasingSkeletonScene
         val script = value as Script
         dogSkeleton.getPartner().setState("undef")
-        // Reverses the current direction and picks a random pose before a single refresh.
-        dog.skeleton.setDirection(AngleMath.opposite(dog.skeleton.getDirection()))
-        dog.skeleton.setPose(ArrayUtil.pick(ParkLevels.poses) as Pose)
-        dog.skeleton.refresh()
+        // Reverses the current direction and picks a random level before the skeleton is placed at
+        // the edge it now runs from.
+        dog.skeleton.direction = AngleMath.opposite(dog.skeleton.direction)
+        dog.skeleton.setLevelId(ArrayUtil.pick(ParkLevels.allTypes) as Labeled)
+        dog.skeleton.updateWorldXForDirection()
         Unit
       }
       8 -> {
@@ -181,7 +182,7 @@ class DispatchingLambda(val caseIndex: Int, val capturedA: Any?, val capturedB: 
         Unit
       }
       12 -> {
-        val character = capturedA as Character
+        val character = capturedA as YogaCharacter
         val giftTask = capturedB as SantaGiftDropTask
         val script = value as Script
         character.currentPose = giftTask.data as String?
@@ -191,7 +192,7 @@ class DispatchingLambda(val caseIndex: Int, val capturedA: Any?, val capturedB: 
         val scene = capturedA as BadmintonScene
         val dogScene = capturedB as BadmintonDogScene
         val script = value as Script
-        SpineGaitActor.playAnimationDefault(scene.getSittingActor(), "sit/idle_short", true, 28)
+        SpineGaitActor.playAnimationDefault(dogScene.getActor() as SpineGaitActor, "sit/idle_short", true, 28)
         dogScene.getPartner().setState("ready")
         Unit
       }
@@ -288,7 +289,7 @@ class DispatchingLambda(val caseIndex: Int, val capturedA: Any?, val capturedB: 
         // Respawn in the spawn area only when facing direction 1 and progress has passed the
         // limit; otherwise the actor turns and re-enters from the monitored side.
         if ((pigChase.getActor() as Player).direction == 1 && pigChase.progress > pigChase.progressLimit) {
-          (pigChase.getActor() as Player).setWorldZ(pigChase.getScene().spawnArea.position.z)
+          (pigChase.getActor() as Player).setWorldZ(pigChase.spawnLevel.z)
           (pigChase.getActor() as Player).setWorldX(monitor.getSpawnWorldX())
           GrandpaPigChaseLandscape.respawn(pigChase)
           // The go, state changes and finish are queued in this order after the respawn.

@@ -6,11 +6,11 @@ import androidx.compose.ui.unit.LayoutDirection;
  * Draw node that caches a draw result and drops it on any layout, density or direction change.
  */
 public final class DrawingModifierNode extends ItemKey implements WgListener3, TimedLayoutContext, Listenable, StateOwner {
-    public final DrawOwner owner;
+    public final ScopeInitializer owner;
     public final DensityDelegate drawState;
     public boolean drawn;
 
-    public DrawingModifierNode(DensityDelegate state, DrawOwner owner) {
+    public DrawingModifierNode(DensityDelegate state, ScopeInitializer owner) {
         this.drawState = state;
         this.owner = owner;
         state.source = this;
@@ -22,7 +22,7 @@ public final class DrawingModifierNode extends ItemKey implements WgListener3, T
     }
 
     @Override // unnamed.WgListener3
-    public final void setListener(Listener listener) {
+    public final void setListener(ContentCanvas listener) {
         // The cache is rebuilt under read observation, so state read while building it triggers
         // invalidation later.
         if (!this.drawn) {
@@ -35,13 +35,13 @@ public final class DrawingModifierNode extends ItemKey implements WgListener3, T
             }
             this.drawn = true;
         }
-        CacheHolder unwrappedWgListener = drawState.cache;
+        Cache unwrappedWgListener = drawState.cache;
 
         if (unwrappedWgListener == null) {
             throw new NullPointerException();
         }
 
-        ((ScopeInitializer) unwrappedWgListener.drawBlock).invoke(listener);
+        ((ScopeInitializer) unwrappedWgListener.target).invoke(listener);
     }
 
     @Override

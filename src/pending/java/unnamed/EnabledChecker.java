@@ -5,9 +5,9 @@ package unnamed;
  */
 public final class EnabledChecker implements Cancellable2 {
   public MeasuredTarget sound;
-  public final Host host;
+  public final ObserverHost host;
 
-  public EnabledChecker(MeasuredTarget sound, Host host) {
+  public EnabledChecker(MeasuredTarget sound, ObserverHost host) {
     this.sound = sound;
     this.host = host;
   }

@@ -13,7 +13,7 @@ public abstract class ExitEvent extends WalkActor {
         // With z set, milk/end tracks and listed tracks use rotation/0. A listed track without z
         // gets null; all others defer.
         if (!StringUtil.startsWith(str, "milk/end", false) || !z) {
-            if (!ArrayUtil.contains(BitmapUtils.trackNames, str)) {
+            if (!ArrayUtil.contains(InputStreamSource.homeOutPaths, str)) {
                 return super.getRotationName(str, z);
             }
             if (!z) {
@@ -43,7 +43,7 @@ public abstract class ExitEvent extends WalkActor {
         trackName.getClass();
         animationName.getClass();
         // trackNames[1] and the two hand-carry tracks always start at 0.
-        if (!trackName.equals(BitmapUtils.trackNames[1]) && !trackName.equals("tracks/hand/home_out/hand_carry_right") && !trackName.equals("tracks/hand/home_out/hand_carry_left")) {
+        if (!trackName.equals(InputStreamSource.homeOutPaths[1]) && !trackName.equals("tracks/hand/home_out/hand_carry_right") && !trackName.equals("tracks/hand/home_out/hand_carry_left")) {
             return super.getTransitionCost(trackName, animationName);
         }
         return 0.0f;

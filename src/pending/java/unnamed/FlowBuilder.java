@@ -935,10 +935,10 @@ public abstract class FlowBuilder implements ViewFloatAccessor, AnimationCallbac
      * whether the current and today forecasts are past.
      */
     public static void bindWeatherAlert(View view, LocationSummaryProvider locationSummaryProvider) {
-        Lazy currentWeatherLazy = locationSummaryProvider.currentWeather;
-        Lazy todayWeatherLazy = locationSummaryProvider.todayWeather;
+        Lazy currentWeatherLazy = locationSummaryProvider.currentWeatherLazy;
+        Lazy todayWeatherLazy = locationSummaryProvider.todayWeatherLazy;
         view.getClass();
-        WeatherAlert alert = locationSummaryProvider.alert;
+        WeatherAlert alert = locationSummaryProvider.locationHolder;
         TextView textView = (TextView) view.findViewById(2131363012);
         String title = alert.title;
         String str2 = null;

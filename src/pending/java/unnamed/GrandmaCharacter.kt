@@ -95,7 +95,7 @@ class GrandmaCharacter(wx: VillageArena): HandTrackedArenaActor(wx) {
     }
 
     override fun onSpineLoaded() {
-        setVoiceName("russian")
+        setSkin("russian")
         val shadowColor = landscapeHost.getShadowColor()
         spineObject.setSlotColor4("shadow", shadowColor)
 

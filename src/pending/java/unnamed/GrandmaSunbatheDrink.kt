@@ -90,7 +90,8 @@ class GrandmaSunbatheDrink : ActorBehavior {
                 landscape.grandma.stopScript()
                 landscape.grandma.runScript(WanderScript(0).also { it.scheduleWait() })
             }
-            finishCharacter()
+            checkFinished()
+            Unit
         }
 
         else -> {}

@@ -6,6 +6,8 @@ class GrandpaPigChaseLandscape() : ControllerScript("grandpa_pig_chase") {
     // Read only by the dead case 19 of DispatchingLambda; nothing in the tree sets them.
     var progress = 0f
     var progressLimit = 0f
+    // The level the chase starts on (onStartRequest), where DispatchingLambda kind 19 respawns.
+    lateinit var spawnLevel: Position
 
     override fun onDispose() {
         getGrandpa().resetState();
@@ -16,7 +18,8 @@ class GrandpaPigChaseLandscape() : ControllerScript("grandpa_pig_chase") {
             ObjectPair(0.2f, PlaceType.BELOW_ROAD)
         ).pick());
         val shadowColor = getLandscape().landscapeTracker.requireLevel(shadowColors as PlaceType)
-        resetSteps()
+        spawnLevel = shadowColor
+        refreshArena()
         addAction(WaitingTask(getGrandpa().createLoadTask(null)), null);
         addAction(ActionTask("run"), null);
         addCallback(DispatchingLambda(20, this, shadowColor))
@@ -62,6 +65,21 @@ class GrandpaPigChaseLandscape() : ControllerScript("grandpa_pig_chase") {
             val pigGrandpa2 = getGrandpa()
             val wx2 = pigGrandpa2.getWorldX();
             pigGrandpa2.setWorldX((wx2 - 200.0f));
+        }
+    }
+
+    companion object {
+        /**
+         * Puts the pig back beside the grandpa once he has been moved (DispatchingLambda kind 19),
+         * as onTick places it.
+         */
+        @JvmStatic
+        fun respawn(chase: GrandpaPigChaseLandscape) {
+            val pig = chase.getGrandpa()
+            pig.isVisible = true
+            pig.direction = chase.getActor().direction
+            pig.setWorldPosition(chase.getActor().getWorldPosition())
+            pig.setWorldX(pig.getWorldX() + if (chase.getDirection2() == 2) 200.0f else -200.0f)
         }
     }
 }

@@ -4,6 +4,8 @@ import yo.lib.mp.gl.landscape.arena.ArenaActor;
 
 public final class GrandpaSnowmanStep extends ControllerScript {
 	public final int variant;
+	/** The snowman's build step: 2 once its last part (part_3) is done (LambdaDispatcher2 case 16); a plain record, nothing reads it yet. */
+	public int step;
 
 	public GrandpaSnowmanStep() {
 		super("grandpa_snowman");
@@ -60,6 +62,10 @@ public final class GrandpaSnowmanStep extends ControllerScript {
 			default:
 		}
 
+	}
+
+	public final void setStep(int step) {
+		this.step = step;
 	}
 
 	public SnowmanActor getSnowman() {

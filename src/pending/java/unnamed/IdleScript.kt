@@ -99,7 +99,7 @@ open class IdleScript : DogScript {
 
                 (actor as DogPart).prepare()
 
-                (actor as DogPart).moveTo(scene().layout.anchor.position)
+                (actor as DogPart).setWorldPositionXZ(getNavigation().getNode(0).position)
 
                 (actor as DogPart).setWorldX(0f)
                 (actor as DogPart).setFacing(-1)

@@ -150,7 +150,7 @@ class ImportLandscapeController {
             names.add("$name-$suffix")
         }
         character.reactionAnimations = names.toTypedArray()
-        character.renderer.layer = controller.streetLife.layer
+        controller.streetLife.addActor(character)
         character.spawn()
         character.onExit.add(weightPointsBuffer as ActorRemovalListener)
         return character

@@ -32,15 +32,15 @@ public final class IterableSource implements ItemSequence {
             // Kind 3 reads the whole tree into memory and sorts it before iterating, so the cost
             // grows with the tree size.
             case 3: {
-                FileEntry file = (FileEntry) this.source;
+                ItemSequence file = (ItemSequence) this.source;
                 ArrayList list = new ArrayList();
-                FileTreeIterator3 files = new FileTreeIterator3(file);
+                Iterator files = file.iterator();
                 while (files.hasNext()) {
                     Object entry = files.next();
                     list.add(entry);
                 }
                 // For kind 3 the order object must be this comparator type, or the cast throws.
-                ListSorter.sort(list, (SilentAuthServicesProvider$getSilentAuthServices$$inlined$sortedByDescending$1) this.order);
+                ListSorter.sort(list, (java.util.Comparator) this.order);
                 return list.iterator();
             }
             // Any kind above 3, or a negative one, iterates the view hierarchy.

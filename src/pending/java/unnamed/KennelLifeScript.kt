@@ -12,7 +12,7 @@ class KennelLifeScript : IdleScript("ScriptKennelLife") {
     private var timeLeftMs = -1L
 
     override fun onEvent2(event: TouchEvent) {
-        getTimer().reset()
+        elapsedMillis = 0L
         // Each tap restarts a 10 s countdown. The counter is refilled only after 10 s pass with no
         // tap.
         timeLeftMs = 10000L

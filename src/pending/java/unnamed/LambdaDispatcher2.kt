@@ -91,12 +91,12 @@ public class LambdaDispatcher2(@JvmField public val target: Any?, @JvmField publ
             16 -> {
                 // DoorTrackHandler's snowman state (5): GrandpaSnowmanStep's part_1..part_3 steps.
                 val event = target as DoorTrackHandler
-                // Only part_3 finishes the snowman: it moves to step 2, is hidden in the arena
-                // state, and its build time is stored.
+                // Only part_3 finishes the snowman: it moves to step 2, is no longer being built
+                // (as onDispose clears it), and its build time is stored.
                 if (event.actionId == "part_3") {
                     val snowman = event.target as GrandpaSnowmanStep
                     snowman.setStep(2)
-                    snowman.getArena().model.getState().snowmanVisible = false
+                    snowman.getSnowman().isBuilding = false
                     snowman.getSnowman().landscapeInfo.setGmtTimestamp("snowman_build_timestamp")
                 }
                 Unit

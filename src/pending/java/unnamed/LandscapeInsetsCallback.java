@@ -20,7 +20,7 @@ public final class LandscapeInsetsCallback implements RetryListener, WindowInset
         LandscapeOrganizerViewModel viewModel = this.fragment.viewModel;
         viewModel.getClass();
         MpLoggerKt.p("LandscapeOrganizerViewModel", "onRetryShowcaseLoad");
-        viewModel.showcase.getLoadTask().retry();
+        ((ShowcaseViewItemRepository) ((java.util.HashMap) viewModel.landscapeRepository.getItemRepositories()).get("showcaseRepo")).loadMore();
     }
 
     /** The Retry tap on the organizer's footer error row (FooterViewAdapter's listener). */

@@ -13,27 +13,27 @@ import java.util.Objects;
 import yo.lib.mp.model.mp.R;
 
 public final class LandscapeListAdapter extends RecyclerView.Adapter {
-    public final LocationListModel model;
+    public final WeatherReport model;
     public final String emptyText;
 
-    public LandscapeListAdapter(LocationListModel model, String emptyText) {
+    public LandscapeListAdapter(WeatherReport model, String emptyText) {
         this.model = model;
         this.emptyText = emptyText;
     }
 
     @Override
     public final int getItemCount() {
-        return this.model.rows.size();
+        return this.model.alerts.size();
     }
 
     /**
-     * Binding reads model.items while the count comes from model.rows; the two must stay the same
-     * length.
+     * Binding reads model.sortedAlerts while the count comes from model.alerts; the two hold the
+     * same alerts.
      */
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
         View view = ((ItemViewHolder) viewHolder).itemView;
-        LocationItem todGeoLocation = (LocationItem) this.model.items.get(i);
+        WeatherAlert todGeoLocation = (WeatherAlert) this.model.sortedAlerts.get(i);
         LocationSummaryProvider locationSummaryProvider = new LocationSummaryProvider(todGeoLocation);
         ImageView imageView = (ImageView) view.findViewById(R.id.ic_tile);
         String infoUrl = todGeoLocation.infoUrl;
@@ -45,13 +45,13 @@ public final class LandscapeListAdapter extends RecyclerView.Adapter {
         }
         EasingBase.setVisible(imageView, hasInfo);
         if (infoUrl != null || todGeoLocation.infoAction != null) {
-            viewHolder.itemView.setOnClickListener(new LocationClickListener(this, 2, todGeoLocation, (ItemViewHolder) viewHolder));
+            viewHolder.itemView.setOnClickListener(new AlertInfoClickListener(todGeoLocation));
         }
-        FlowBuilder.bind(view, locationSummaryProvider);
+        FlowBuilder.bindWeatherAlert(view, locationSummaryProvider);
         TextView textView = (TextView) view.findViewById(R.id.subtitle);
         // 8 is GONE and 0 is VISIBLE. The text is set only when the subtitle is present.
-        textView.setVisibility(todGeoLocation.subtitle == null ? 8 : 0);
-        String subtitle = todGeoLocation.subtitle;
+        textView.setVisibility(todGeoLocation.summary == null ? 8 : 0);
+        String subtitle = todGeoLocation.summary;
         if (subtitle != null) {
             textView.setText(subtitle);
         }

@@ -22,8 +22,8 @@ abstract class LandscapeScriptBase(val context: VillageArena) : ArenaActor(conte
         // The debug flag divides by 1.0 either way, so the delay is always the raw random value in
         // milliseconds.
         var delay = (randomDelay / if (AnalyticsAsserts.debugLogged) 1.0f else 1.0f).toLong()
-        val isRandomVisible = context.controller.isActive()
-        // While the controller is inactive the wait is halved, e.g. 120000 ms becomes 60000 ms,
+        val isRandomVisible = context.isVisible()
+        // While the arena is not visible the wait is halved, e.g. 120000 ms becomes 60000 ms,
         // before the 10000 ms floor applies.
         if (!isRandomVisible) delay = (0.5F * delay).toLong()
         if (delay < minDelay) delay = minDelay

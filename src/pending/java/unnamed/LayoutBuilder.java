@@ -15,10 +15,6 @@ public final class LayoutBuilder {
     public int firstIndex;
     public int padding;
     public Object layout;
-    /** Read and cleared by TaskInvoker case 16, which nothing in the tree builds; a plain field. */
-    public Object pendingItem;
-    /** Read by TaskInvoker case 16, which nothing in the tree builds; a plain field. */
-    public boolean isLocked;
 
     public LayoutBuilder() {
         // -1 marks firstIndex and padding as unset; resolveSettings only picks a primary colour

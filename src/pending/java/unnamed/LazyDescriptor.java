@@ -15,8 +15,8 @@ public final class LazyDescriptor implements TypeDescriptor {
     }
 
     @Override
-    public final int getSize() {
-        return getDescriptor().getSize();
+    public final int getElementsCount() {
+        return getDescriptor().getElementsCount();
     }
 
     public final TypeDescriptor getDescriptor() {
@@ -39,19 +39,19 @@ public final class LazyDescriptor implements TypeDescriptor {
     }
 
     @Override
-    public final String getNameAt(int index) {
-        return getDescriptor().getNameAt(index);
+    public final String getElementName(int index) {
+        return getDescriptor().getElementName(index);
     }
 
     @Override
-    public final MemoryUtils getKind() {
+    public final AppContainer getKind() {
         return getDescriptor().getKind();
     }
 
     @Override
-    public final int indexOfName(String name) {
+    public final int getElementIndex(String name) {
         name.getClass();
-        return getDescriptor().indexOfName(name);
+        return getDescriptor().getElementIndex(name);
     }
 
     @Override
@@ -65,12 +65,12 @@ public final class LazyDescriptor implements TypeDescriptor {
     }
 
     @Override
-    public final List getAnnotationsAt(int index) {
-        return getDescriptor().getAnnotationsAt(index);
+    public final List getElementAnnotations(int index) {
+        return getDescriptor().getElementAnnotations(index);
     }
 
     @Override
-    public final boolean isFlexibleAt(int index) {
-        return getDescriptor().isFlexibleAt(index);
+    public final boolean isElementOptional(int index) {
+        return getDescriptor().isElementOptional(index);
     }
 }

@@ -9,9 +9,9 @@ public final class LazyValueProvider2 extends StateProvider {
     }
 
     @Override // unnamed.StateProvider
-    public final StateEvent createEvent(Object obj) {
+    public final ProvidedLocalValue createEvent(Object obj) {
         // The third argument is true only when the value is null.
-        return new StateEvent(this, obj, obj == null, null, true);
+        return new ProvidedLocalValue(this, obj, obj == null, null, true);
     }
 
     @Override // unnamed.StateProvider

@@ -136,6 +136,26 @@ public class LocationManager2 {
         notifyListeners();
     }
 
+    /** Marks every area changed; the listeners hear it at the next validation. */
+    public final void update() {
+        invalidate();
+    }
+
+    /** Whether a change is written to disk without being asked (autoSave). */
+    public final boolean isActive() {
+        return autoSave;
+    }
+
+    /** The store that writes the locations; a set changed flag asks it to write. */
+    public final LocationStore getSettings() {
+        return store;
+    }
+
+    /** Sends the pending change to the listeners now (apply). */
+    public final void notifyChanged() {
+        apply();
+    }
+
     /**
      * Asks the store to write the locations.
      */

@@ -23,21 +23,21 @@ public final class LocationPermissionAction implements NoArgAction {
 				vm.stateFlow.setValue(SearchState.STATE_DEFAULT);
 				// A retry happens only when a previous attempt failed with an error and a provider
 				// exists; the search task is checked before the info task.
-				if (vm.searchTask != null && vm.locationProvider != null && vm.lastError != null) {
+				if (vm.searchTask != null && vm.lastResponse != null && vm.error != null) {
 					vm.showProgress();
-					PendingResponse provider = vm.locationProvider;
+					PendingResponse provider = vm.lastResponse;
 					if (provider != null) {
-						PermissionCheck listener = provider.listener;
+						RetryCallback listener = provider.listener;
 						// The listener is notified again after progress is shown.
-						if (listener != null) listener.icons(true, true);
+						if (listener != null) listener.resolve(true, true);
 					}
-				} else if (vm.infoTask != null && vm.locationProvider != null && vm.lastError != null) {
+				} else if (vm.infoTask != null && vm.lastResponse != null && vm.error != null) {
 					vm.showProgress();
 					
-					PendingResponse provider = vm.locationProvider;
+					PendingResponse provider = vm.lastResponse;
 					if (provider != null) {
-						PermissionCheck listener = provider.listener;
-						if (listener != null) listener.icons(true, true);
+						RetryCallback listener = provider.listener;
+						if (listener != null) listener.resolve(true, true);
 					}
 				}
 				break;

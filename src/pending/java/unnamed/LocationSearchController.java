@@ -31,6 +31,8 @@ public final class LocationSearchController {
     public boolean homeSearchMode;
     public SearchResponse searchResponse;
     public RsError error;
+    /** The error event of the last failed search or info load (LocationSearchCallback2 kinds 1 and 4 keep it); a retry answers it. */
+    public PendingResponse lastResponse;
     public String searchQuery;
     public boolean isSearchPending;
     public SearchInvoker searchTask;

@@ -4,12 +4,12 @@ package unnamed;
  * Builds a short time or placeholder summary for one location from two lazily loaded models.
  */
 public final class LocationSummaryProvider extends ViewModelBase {
-    public final LocationHolder locationHolder;
+    public final WeatherAlert locationHolder;
     public final LocationInfo location;
     public final LazyValue currentWeatherLazy;
     public final LazyValue todayWeatherLazy;
 
-    public LocationSummaryProvider(LocationHolder locationHolder) {
+    public LocationSummaryProvider(WeatherAlert locationHolder) {
         super();
         locationHolder.getClass();
         this.locationHolder = locationHolder;

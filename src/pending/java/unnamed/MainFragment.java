@@ -170,6 +170,14 @@ public final class MainFragment extends BaseFragment3 {
         return controller;
     }
 
+    /**
+     * The window's native UI, the app host of this fragment (its AppController.getFragment() is
+     * this fragment): the hosting activity and the navigation.
+     */
+    public final yo.app.AppHost getActivityHost() {
+        return (yo.app.AppHost) this.getWindowController().getNativeUi();
+    }
+
     public final ActivityResultController getActivityResultController() {
         return this.activityResultController;
     }

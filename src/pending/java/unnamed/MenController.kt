@@ -306,7 +306,7 @@ public open class MenController(streetLife: StreetLife) {
     public fun computeTargetCount(): Int {
         val context = this.streetLife.getLandscapeContext()
         val model = context.model
-        if (!model.weather.crowd.isVisible()) {
+        if (!model.day.isVisible()) {
             return 0
         }
         val intensity = this.brightness.getBrightness()
@@ -333,18 +333,18 @@ public open class MenController(streetLife: StreetLife) {
         val animation = this.countAnimation
         // The animation is snapped to the real count so it does not spring from a stale value.
         animation.setIndex(size)
-        val counter = this.streetLife.getLandscapeContext().menCounter
+        val counter = animation
         // The listener is told only when the count really changes.
-        if (counter.count == size) {
+        if (counter.index == size) {
             return
         }
-        counter.count = size
-        (counter.listener as CountListener).onChange()
+        counter.index = size
+        counter.listener.onEvent(null)
     }
 
     public fun populate(count: Int) {
         val life = this.streetLife
-        if (life.getLandscapeContext().model.weather.crowd.isVisible()) {
+        if (life.getLandscapeContext().model.day.isVisible()) {
             val brightness = this.brightness
             val intensity = brightness.getBrightness()
             // The street's seating objects (StreetLife.addObject: bus stops and benches, all Station2).

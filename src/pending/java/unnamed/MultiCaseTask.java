@@ -46,7 +46,7 @@ public final class MultiCaseTask implements NoArgAction {
                 ByteHolder byteHolder = (ByteHolder) fourth;
                 // The pending task is cleared before the callback runs, so the callback sees no
                 // task in flight and may start a new one.
-                cutoutEditViewModel.task = null;
+                cutoutEditViewModel.pendingAction = null;
                 function.invoke(navigationResult, byteHolder);
                 return unitValue;
             case 1:

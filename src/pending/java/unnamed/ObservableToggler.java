@@ -28,7 +28,7 @@ public final class ObservableToggler implements NoArgAction {
             default:
                 final CurrentWeatherRepository currentWeatherRepository2 = this.owner;
                 if (currentWeatherRepository2.countdown != null) {
-                    Task4 task4_2 = currentWeatherRepository2.countdown;
+                    LoadTask2 task4_2 = currentWeatherRepository2.countdown;
                     if (task4_2 != null) {
                         task4_2.cancel();
                     }

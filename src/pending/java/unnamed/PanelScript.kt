@@ -10,12 +10,12 @@ class PanelScript(val player: Player) : HomeInCommand() {
 	override fun startHomeIn() {
 		player.setDirection(this.direction)
 		// Variant 0 is always a candidate; 1 only when enabled and the player isn't busy; 2 also
-		// needs the door not skipped.
+		// needs the pig, who opens the door in it, not busy.
 		val list = ArrayList<Int>()
 		list.add(0)
 		if (this.enabled && !player.isBusy()) {
 			list.add(1)
-			if (!this.getHomeState().skipsDoor) {
+			if (!this.getHomeState().isBusy()) {
 				list.add(2)
 			}
 		}

@@ -141,7 +141,7 @@ public final class PermissionResultHandler extends IntArrayVisitor {
                         guideController.getClass();
                         androidx.fragment.app.FragmentActivity activity = ((FlexibleUpdateGuide) guideController).getGuideState().requireActivity();
                         activity.getClass();
-                        new Callback7(activity, 11).start();
+                        new QuadRenderer(activity, 11).showNotificationPermissionDialog();
                     }
                     baseGuide.finishGuide();
                 }

@@ -122,8 +122,8 @@ public final class PigPuddleScript extends LandscapeActor2 {
          ScriptArenaActor.runAction(this, "scene/bath/lay_to_sit");
       }
 
-      LieDownScript lieDown = new LieDownScript("ScriptPigPuddleFun");
-      lieDown.brushType = BrushType.BRUSH_BACK;
+      BathScene lieDown = new BathScene("ScriptPigPuddleFun");
+      lieDown.currentState = BrushType.BRUSH_BACK;
       this.submitScript(lieDown, null);
       ScriptArenaActor.runAction(this, "scene/bath/sit_to_lay");
    }

@@ -137,12 +137,12 @@ public final class RainNotificationController {
         }
     }
 
-    public final void onForecastChanged(SyncChangeEvent event) {
+    public final void onForecastChanged(Event event) {
         LocationManager2.checkThread();
         if (this.locationManager.getFixedHomeId() == null) {
             return;
         }
-        boolean forecastChanged = ((WeatherLocationLoaderChange) event.value).forecastChanged;
+        boolean forecastChanged = ((WeatherFlags) event.data).forecast;
         if (forecastChanged) {
             checkForecastChanged();
             // pendingRain remembers the home id so the check is scheduled only on the first

@@ -22,7 +22,7 @@ public final class RecentItemsProvider implements ListTransformer {
     public static final LazyValue store;
 
     static {
-        InitializerLambda initializer = new InitializerLambda(21);
+        LazyValueSupplier initializer = new LazyValueSupplier(21);
         cache = new LazyValue(initializer);
         recentIds = new ArrayList<>();
         recentSetting = new Signal(false);

@@ -19,6 +19,6 @@ public final class RemoteConfigDefaultsTask extends ScopedExecutionTask {
         FirebaseRemoteConfig instance = FirebaseRemoteConfig.getInstance();
         // The load is asynchronous; doRun returns before the defaults are applied.
         Task task = instance.setDefaultsAsync(this.defaultsResId);
-        task.addOnCompleteListener(new AssertUtils(27));
+        task.addOnCompleteListener(new PushTokenListener(27));
     }
 }

@@ -149,7 +149,7 @@ public final class SantaGiftDropTask extends ScriptArenaActor {
                 runQueue();
                 return;
             case 3:
-                Character character = (Character) this.owner;
+                YogaCharacter character = (YogaCharacter) this.owner;
                 if (Checks.equalsNullSafe(character.currentPose, (String) this.data)) {
                     finish();
                     return;
@@ -224,7 +224,7 @@ public final class SantaGiftDropTask extends ScriptArenaActor {
         this.needsInit = false;
     }
 
-    public SantaGiftDropTask(Character character, String nextPose) {
+    public SantaGiftDropTask(YogaCharacter character, String nextPose) {
         super("idle");
         this.kind = 3;
         this.data = nextPose;

@@ -250,27 +250,27 @@ class SceneStepTask(
                         transform.scale = 1.8567141f
                         transform.setPan(Vector2(159.00175f, 721.3357f))
                         ul.setUserTransform(transform)
-                        val q = ay.getRenderer().scene.cloudLayer().clouds
+                        val q = ay.getRenderer().starLayer.getPrimaryChild().clouds
                         // Clouds 0, 4 and 1 are placed and made the only visible ones, so the
                         // cloud collection must hold at least five items.
-                        val da = q.item(0)
+                        val da = q.cloudPool[0] as Cloud
                         da.setX(-250f)
                         da.setY(-600f)
                         da.setPseudoZ(2000f)
-                        val da1 = q.item(4)
+                        val da1 = q.cloudPool[4] as Cloud
                         da1.setX(-320f)
                         da1.setY(-190f)
                         da1.setPseudoZ(3615f)
-                        val da2 = q.item(1)
+                        val da2 = q.cloudPool[1] as Cloud
                         da2.setX(0f)
                         da2.setY(-300f)
                         da2.setPseudoZ(2500f)
                         val list = ArrayExtensions.arrayListOf(arrayOf(da, da1, da2))
                         // The layer is refreshed only when the visible list actually changes,
                         // which avoids a needless redraw.
-                        if (!areEqual(q.visibleItems, list)) {
-                            q.visibleItems = list
-                            q.refresh()
+                        if (!areEqual(q.savedClouds, list)) {
+                            q.savedClouds = list
+                            q.reset()
                         }
                         val p = ay.getSkyModel().valueProperty
                         val p3 = SkyModel.PROPERTIES
@@ -303,7 +303,7 @@ class SceneStepTask(
                         l2.setAnimationFrame(0, 23, "mother/after_fly_in")
                         val v2 = a2.getChickenFlock()
                         val b = ly.backyardLevel
-                        val d3 = ly.frontLane
+                        val d3 = ly.groundLevel
                         val x0 = b.z - 100f
                         val ot2 = Vector2(50f, x0)
                         val array: Array<ScatterPoint> = arrayOf(
@@ -354,7 +354,7 @@ class SceneStepTask(
                         tq.prepare()
                         tq.setWorldX(280f)
                         tq.setWorldY(20f)
-                        tq.setWorldZ(0f + ly.cowLane.z)
+                        tq.setWorldZ(0f + ly.backyardLevel.z)
                         tq.direction = 1
                         tq.setAnimationFrame(0, 100, "scene/abduction/lift")
                         val eq = a2.ufo
@@ -381,13 +381,13 @@ class SceneStepTask(
                         transform.scale = 1.8567141f
                         transform.setPan(Vector2(159.00175f, 721.3357f))
                         ul.setUserTransform(transform)
-                        val q = ay.getRenderer().scene.cloudLayer().clouds
+                        val q = ay.getRenderer().starLayer.getPrimaryChild().clouds
                         val list = ArrayList<Any?>()
                         // An empty list hides all clouds for this scene; the refresh runs only
                         // when something was visible before.
-                        if (!areEqual(q.visibleItems, list)) {
-                            q.visibleItems = list
-                            q.refresh()
+                        if (!areEqual(q.savedClouds, list)) {
+                            q.savedClouds = list
+                            q.reset()
                         }
                         val y = ay.getSkyModel()
                         val f = ay.getSkyModel().width * 0.85f
@@ -437,7 +437,7 @@ class SceneStepTask(
                         val l = a2.cat
                         l.prepare()
                         l.setWorldPositionXZ(Vector2(ot2.values[0] - 100f, ot2.values[1]))
-                        SpineGaitActor.playAnimationDefault(l, CatActor.ANIMATIONS[2], true, 28)
+                        SpineGaitActor.playAnimationDefault(l, CatActor.SIT_IDLE_ANIMATIONS[2], true, 28)
                         val ez = a2.horse
                         ez.prepare()
                         ez.setLevelId(ly.backyardLevel.id)
@@ -447,10 +447,10 @@ class SceneStepTask(
                         ez.setAnimationFrame(2, 0, HorseActor.TAIL_PREFIXES[0])
                         val tq = a2.cow
                         tq.prepare()
-                        tq.setLevelId(ly.cowLane.place)
+                        tq.setLevelId(ly.backyardLevel.id)
                         tq.setWorldX(400f)
                         tq.direction = 1
-                        SpineGaitActor.playAnimationDefault(tq, CowActor.ANIMATIONS[0], true, 28)
+                        SpineGaitActor.playAnimationDefault(tq, CowActor.TAIL_ANIMATION_NAMES[0], true, 28)
                         val si = ay.getActivity().getViewportInfo()
                         si.far = 500f
                         si.near = 50f
@@ -464,9 +464,9 @@ class SceneStepTask(
                         SeasonalDecorController.forceVisible = true
                         ay.getActivity().getContext().halloweenState.updateVisibility()
                         val a2 = ay.host
-                        val k0 = a2.yardProps
+                        val k0 = a2.sceneItemView
                         val ly = a2.landscapeTracker
-                        k0.decoration().setVisible(true)
+                        k0.getActor().isVisible = true
                         val v = ay.getActivity().getContext().model.astro
                         // The moon is reset only when its phase actually changes to 0.25, so
                         // the same value set twice does no extra work.
@@ -491,13 +491,13 @@ class SceneStepTask(
                         // The change is dispatched only after invalidate, so listeners read the
                         // new sun point and size.
                         y.onChange.dispatch()
-                        val g2 = k0.decoration()
+                        val g2 = k0.getActor()
                         val spine = g2.spine
                         // The decoration is stopped and flip is turned off, so the tint and
                         // position set below stay fixed.
-                        spine.setPlaying(false)
-                        g2.setDirection(2)
-                        g2.flipEnabled = false
+                        spine.isPlaying = false
+                        g2.direction = 2
+                        g2.setFlipState(2)
                         val p = spine.requestColorTransform()
                         Constants2.setScaledColor(p, 1f, 8422819)
                         spine.setColorTransform(p)
@@ -582,7 +582,7 @@ class SceneStepTask(
                         // An empty attachment name is passed for the cow's shadow slot during the
                         // storm pose.
                         tq.spine.setAttachment("shadow", "")
-                        val t = CowActor.ANIMATIONS[0]
+                        val t = CowActor.TAIL_ANIMATION_NAMES[0]
                         tq.setAnimationFrame(0, 0, t)
                         a2.yard.gate().setWorldX(-520f)
                         val si = ay.getActivity().getViewportInfo()

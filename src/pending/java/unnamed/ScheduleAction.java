@@ -1,10 +1,11 @@
 package unnamed;
 
 /**
- * Deferred actions selected by kind; only kind 24 is written here: the scroll consumer of a
- * SmoothingFilter (the scroll state), which takes a delta, moves the position within
- * 0..maxSamples and returns the part of the delta that was used. KennelBoneBehavior (kind 5),
- * BathScene (14) and ScriptStart (21) build other kinds, with other owners, that it does not take.
+ * Deferred actions selected by kind. Kind 24 is the scroll consumer of a SmoothingFilter (the
+ * scroll state), which takes a delta, moves the position within 0..maxSamples and returns the
+ * part of the delta that was used. Kind 14 is the step a BathScene queues from its tenth think on:
+ * it ends the bath, so the pig's puddle script that runs it goes on. KennelBoneBehavior (kind 5)
+ * and ScriptStart (21) build other kinds, with other owners, that it does not take.
  */
 public final class ScheduleAction implements ScopeInitializer {
     public final Object owner;
@@ -15,8 +16,17 @@ public final class ScheduleAction implements ScopeInitializer {
         this.kind = kind;
     }
 
+    public ScheduleAction(BathScene owner, int kind) {
+        this.owner = owner;
+        this.kind = kind;
+    }
+
     @Override
     public final Object invoke(Object arg) {
+        if (this.kind == 14) {
+            ((BathScene) this.owner).finish();
+            return kotlin.Unit.INSTANCE;
+        }
         SmoothingFilter state = (SmoothingFilter) this.owner;
         float delta = ((Number) arg).floatValue();
         int value = state.baseRate.getIntValue();

@@ -20,9 +20,9 @@ class ScriptActionCallback(val owner: ArenaOwner, val caseIndex: Int) : ScopeIni
             arg as ArenaActor
             owner.arena.horse.stopScript()
             val v = owner.arena
-            // Level is reset to the tracker's default before startAndOrient, so orientation is
+            // Level is reset to the tracker's ground level before startAndOrient, so orientation is
             // computed for that level rather than the previous one.
-            v.horse.levelId = v.landscapeTracker.defaults.level
+            v.horse.levelId = v.landscapeTracker.groundLevel.id
             v.horse.canWalk = false
             v.horse.startAndOrient()
             val q = v.horse
@@ -95,7 +95,7 @@ class ScriptActionCallback(val owner: ArenaOwner, val caseIndex: Int) : ScopeIni
             arg as ArenaActor
             owner.arena.cow.stopScript()
             val v = owner.arena
-            v.cow.prepareForSkating()
+            v.cow.prepare()
             val q = v.cow
             val script = IceSkatingCowActor()
             script.flags = 1

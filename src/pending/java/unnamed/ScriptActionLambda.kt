@@ -16,15 +16,15 @@ class ScriptActionLambda(val host: ArenaOwner, val index: Int) : Callback2 {
         arena.pig.stopScript()
 
         val tractorScript = TractorScene()
-        tractorScript.bindActor(arena.tractor)
-        tractorScript.initialize()
+        tractorScript.setActor(arena.tractor)
+        tractorScript.updateVariant()
 
         tractorScript.flags = 1
 
         tractorScript.mode = 4
         // Only a tractor on the road stops the script of the actor that owns the landscape
         // tracker's node.
-        if (tractorScript.placeType == PlaceType.ROAD) {
+        if (tractorScript.location == PlaceType.ROAD) {
           arena.sportActor?.stopScript()
         }
         arena.tractor.runScript(tractorScript)
@@ -252,12 +252,12 @@ class ScriptActionLambda(val host: ArenaOwner, val index: Int) : Callback2 {
       // Branches 13, 14 and 16 are completion callbacks; their scope is a Script, not an actor.
       13 -> {
         scope as Script
-        host.arena.grandpa.onScriptDone()
+        host.arena.grandpa.updateActivityFinished()
       }
 
       14 -> {
         scope as Script
-        host.arena.grandpa.onScriptDone()
+        host.arena.grandpa.updateActivityFinished()
       }
 
       15 -> {
@@ -272,7 +272,7 @@ class ScriptActionLambda(val host: ArenaOwner, val index: Int) : Callback2 {
 
       16 -> {
         scope as Script
-        host.arena.grandpa.onScriptDone()
+        host.arena.grandpa.updateActivityFinished()
       }
 
       else -> {

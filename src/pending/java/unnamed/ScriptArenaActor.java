@@ -38,6 +38,9 @@ public class ScriptArenaActor extends ScriptActorNode {
     /** Whether another script may cut this one short; scripts that must run to the end clear it (nothing in the tree reads it yet). */
     public boolean interruptible = true;
 
+    /** Set by scripts whose actor stays shown while they run (head graze, badminton partner); nothing in the tree reads it yet. */
+    public boolean visible;
+
     public final boolean isInterruptible() {
         return this.interruptible;
     }

@@ -469,12 +469,12 @@ public final class SeasonalLandscapeScreen extends ActionCategories {
         skyScript.setValue(props[9], null);
         accessor.getSkyModel().valueProperty.setValue(props[2], Float.NaN);
 
-        accessor.getNewyearPart().container.removeChildren();
+        accessor.getRenderer().moonLayer.removeChildren();
 
-        ClassicCloudSpace spaceConfig = accessor.getNewyearPart().stage.getCloudField().cloudSpace;
-        // A cloud space with no model path is left alone, which avoids a needless reload.
-        if (Intrinsics.areEqual(spaceConfig.modelPath, null)) return;
-        spaceConfig.modelPath = null;
-        spaceConfig.reload();
+        ClassicCloudField spaceConfig = accessor.getRenderer().starLayer.getPrimaryChild().clouds;
+        // A cloud field with no saved clouds is left alone, which avoids a needless reset.
+        if (Intrinsics.areEqual(spaceConfig.savedClouds, null)) return;
+        spaceConfig.savedClouds = null;
+        spaceConfig.reset();
     }
 }

@@ -3,11 +3,14 @@ package unnamed;
 /**
  * A sheet over the sky. Made by the sky itself it is the horizon haze: a band over the horizon
  * line in the horizon colour, as strong as the mist allows. Made with an atlas for the overcast
- * group it is the upper overcast sheet, in the overcast foreground colour.
+ * group it is the cloud layer (the group's primary child): the upper overcast sheet, in the overcast
+ * foreground colour, and the field of clouds cut from that atlas (SceneStepTask's screenshot
+ * presets place and pick its clouds; SeasonalLandscapeScreen resets them).
  */
 public final class SkyLayer extends ActivatableSprite {
     public final BackgroundImage sheet = new BackgroundImage();
     public final TickerDialogHost atlas;
+    public final ClassicCloudField clouds;
 
     public SkyLayer(ClassicSky sky) {
         this(sky, null);
@@ -18,6 +21,10 @@ public final class SkyLayer extends ActivatableSprite {
         this.atlas = atlas;
         setName(atlas == null ? "haze" : "overcastTop");
         addChild(this.sheet);
+        this.clouds = atlas == null ? null : new ClassicCloudField(atlas);
+        if (this.clouds != null) {
+            addChild(this.clouds);
+        }
     }
 
     @Override
@@ -50,5 +57,6 @@ public final class SkyLayer extends ActivatableSprite {
         this.sheet.setSize(this.width, this.height * 0.5f);
         this.sheet.setColor(((Number) sky.overcastForeground.first).intValue());
         this.sheet.setAlpha(sky.isOvercast() ? 1.0f : 0.0f);
+        this.clouds.setSize(this.width, this.height);
     }
 }

@@ -78,7 +78,7 @@ public final class SportRunSession extends ControllerScript {
             timeToNextEvent = -1L;
             String randomTrackName = (String) ArrayUtil.pickRandom(SportRunScene.TRACK_NAMES);
             CrouchIdleAnimation anim = new CrouchIdleAnimation(1, randomTrackName);
-            anim.delay = 0.3F;
+            anim.mixDuration = 0.3F;
             anim.clearOnDispose = true;
 
             track.submitAction(anim, null);

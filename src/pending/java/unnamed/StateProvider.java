@@ -7,7 +7,7 @@ public abstract class StateProvider {
         this.state = new LazyValueProvider(initialValueProvider);
     }
 
-    public abstract StateEvent createEvent(Object initialValue);
+    public abstract ProvidedLocalValue createEvent(Object initialValue);
 
     public Loader getState() {
         return this.state;
@@ -17,7 +17,7 @@ public abstract class StateProvider {
      * A reset event reuses a state-backed holder and updates its value in place. A non-reset event
      * keeps a plain holder when the value is equal. In every other case a new holder is made.
      */
-    public final Loader resolve(StateEvent event, Loader previous) {
+    public final Loader resolve(ProvidedLocalValue event, Loader previous) {
         Loader valueHolder = null;
         if (previous instanceof StateValueHolder) {
             if (event.reset) {

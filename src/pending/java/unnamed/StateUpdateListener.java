@@ -17,7 +17,7 @@ public final class StateUpdateListener implements EventHandler5 {
         SwipeDrawer drawer = this.owner;
 
         LandscapeViewScreen screen = drawer.callback;
-        float offset = drawer.offset;
+        float offset = drawer.openFraction;
         float progress = screen.getInspectorFolderController().progress;
 
         boolean interactive = true;
@@ -30,21 +30,21 @@ public final class StateUpdateListener implements EventHandler5 {
             // A progress of exactly 0 or 1 goes straight to the end; anything between snaps by the
             // midpoint.
             if (progress != 0.0F && progress != 1.0F) {
-                screen.getInspectorFolderController().snapTo(pastHalf);
+                screen.getInspectorFolderController().animateTo(pastHalf);
             } else {
-                screen.getInspectorFolderController().snapToEnd();
+                screen.getInspectorFolderController().showInspector();
             }
         }
 
-        screen.getForecastPanelController().getTarget().setInteractive(interactive);
-        screen.getTimeBarController().getNightWindows().setInteractive(interactive);
-        if (!DeviceQuirks.isLegacyDevice && ((HudScreenBase) screen.hudScreen).host.state != 2) {
+        screen.getForecastPanelController().getForecastPanel().setInteractive(interactive);
+        screen.getTimeBarController().getTimeBar().setInteractive(interactive);
+        if (!DeviceQuirks.isLegacyDevice && ((HudScreenBase) screen.hudScreen).host.mode != 2) {
             screen.getContentContainer().setInteractive(interactive);
             // Content is shown only once the drawer offset passes halfway.
             screen.getContentContainer().setVisible(offset > 0.5F);
         }
 
-        int swipeValue = drawer.getSwipeController().getValue();
+        int swipeValue = drawer.getSwipeController().getSelectedIndex();
         boolean closed = swipeValue == 0;
         // Swiping is enabled only while the swipe value is 0, the closed state.
         drawer.getSwipeController().isEnabled = swipeValue == 0;

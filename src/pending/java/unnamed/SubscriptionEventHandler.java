@@ -1,7 +1,8 @@
 package unnamed;
 
 /**
- * Dispatches MenController events by eventType: 0 season, 1 weather, 2 actor exit, and any other
+ * Dispatches MenController events by eventType: 0 one more man (the count animation's tick, as
+ * CarTrafficListener's on the car counter), 1 weather, 2 actor exit, and any other
  * value (3, the holiday handler) the New Year change.
  */
 public final class SubscriptionEventHandler implements EventHandler5 {
@@ -17,7 +18,7 @@ public final class SubscriptionEventHandler implements EventHandler5 {
     public void onEvent(Object object0) {
         switch(this.eventType) {
             case 0: {
-                this.owner.onSeasonChange();
+                this.owner.spawnMan(false);
                 return;
             }
             case 1: {

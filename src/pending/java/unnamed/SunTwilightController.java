@@ -248,6 +248,16 @@ public final class SunTwilightController extends GroupActor {
 		}
 	}
 
+	/**
+	 * The stage's frame tick (stageListener): the lit share is worked out again from the location's
+	 * current time, so the lit room count follows the time between the minute ticks.
+	 */
+	public final void invalidate() {
+		if (this.location != null) {
+			this.updateTwilight();
+		}
+	}
+
 	public final void setPlay(boolean play) {
 		if (this.playing != play) {
 			this.playing = play;

@@ -166,7 +166,7 @@ class SuspendBlock(
     private suspend fun multiRoleLoad(adapter: MultiRoleAdapter) {
         val holder = adapter.state as AnimationStateHolder
         val start = 0.0f
-        val target = AnimationSpecs.create(1, 0.5f)
+        val target = CommenterJsonMapper.createSpring(1, 0.5f)
         AnimationLoop.run(holder, start, target, ValueConverter(7))
     }
 

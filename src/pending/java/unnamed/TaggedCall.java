@@ -8,7 +8,7 @@ public final class TaggedCall extends SpineAnimationAction {
     public TaggedCall(String animName) {
         super(animName);
         animName.getClass();
-        onEventCallback = new ActionCallback(this, 27);
+        onEventCallback = new DigSoundCallback(this);
     }
     public TaggedCall(String animName, int unused) {
         super(animName);

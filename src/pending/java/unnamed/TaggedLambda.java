@@ -5,6 +5,7 @@ import androidx.compose.ui.Modifier;
 
 import com.vk.id.group.subscription.compose.util.TightWrapTextKt;
 
+import kotlin.coroutines.CoroutineContext;
 import kotlin.jvm.functions.Function3;
 
 /**
@@ -25,18 +26,18 @@ public final class TaggedLambda implements Function3 {
             // Cancellation handler: whatever the cause, the permit goes back to the pool so a
             // cancelled waiter does not leak it.
             case 3: {
-                PermitPool permitPool = (PermitPool)object4;
+                kotlinx.coroutines.sync.Semaphore permitPool = (kotlinx.coroutines.sync.Semaphore)object4;
                 Throwable throwable = (Throwable)object;
                 UnitValue unitValue2 = (UnitValue)object2;
-                CancellationContext cancellationContext = (CancellationContext)object3;
-                permitPool.releasePermit();
+                CoroutineContext cancellationContext = (CoroutineContext)object3;
+                permitPool.release();
                 return unitValue;
             }
             case 2: {
                 CallbackResetter callbackResetter = (CallbackResetter)object4;
                 Throwable throwable = (Throwable)object;
                 UnitValue unitValue2 = (UnitValue)object2;
-                CancellationContext cancellationContext = (CancellationContext)object3;
+                CoroutineContext cancellationContext = (CoroutineContext)object3;
                 // The state is cleared before reset so that reset runs on a holder that no longer
                 // points at a pending callback.
                 CallbackResetter.stateUpdater.set(callbackResetter, null);
@@ -46,7 +47,7 @@ public final class TaggedLambda implements Function3 {
             case 1: {
                 MultiActionFunction multiActionFunction = (MultiActionFunction)object4;
                 Throwable throwable = (Throwable)object;
-                CancellationContext cancellationContext = (CancellationContext)object3;
+                CoroutineContext cancellationContext = (CoroutineContext)object3;
                 multiActionFunction.invoke(throwable);
                 return unitValue;
             }
@@ -98,7 +99,7 @@ public final class TaggedLambda implements Function3 {
             }
             // Any other kind is treated as the layout measure callback.
             default: {
-                return TightWrapTextKt.b((LayoutStateHolder)object4, (MeasureContext)object, (MeasurableItem)object2, (LayoutConstraints)object3);
+                return TightWrapTextKt.b((androidx.compose.runtime.MutableState)object4, (androidx.compose.ui.layout.MeasureScope)object, (androidx.compose.ui.layout.Measurable)object2, (androidx.compose.ui.unit.Constraints)object3);
             }
         }
     }

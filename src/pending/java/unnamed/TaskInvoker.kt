@@ -221,7 +221,7 @@ class TaskInvoker: Action {
             }
 
             16 -> {
-                val gt1 = state as LayoutBuilder
+                val gt1 = state as PendingLayout
                 val tracker = Analytics2.tracker
                 val item = checkNotNull(gt1.pendingItem as LayoutItem?)
                 tracker.track(item.id)
@@ -398,7 +398,7 @@ class TaskInvoker: Action {
             }
 
             28 -> {
-                (state as WalkLoop).update()
+                (state as Updatable).update()
                 return Unit
             }
 

@@ -28,7 +28,7 @@ public abstract class TextStyles2 {
     static {
         // Every style starts from DefaultStyles.DEFAULT_STYLE, so a change to that default shows
         // up in all of the styles below unless copyWith replaces that property.
-        TextStyleSpec defaultStyle = DefaultStyles.DEFAULT_STYLE;
+        TextStyleSpec defaultStyle = DefaultStyles.DefaultStyle;
 
         // Each style differs only in its TypeScale size, weight, font, tracking and line height.
         // The null and the trailing int are the same for every entry, so to change one of them for

@@ -32,15 +32,15 @@ public final class ThrottledUpdater {
      * so repeated or older timestamps are ignored; Long.MIN_VALUE marks an interpolator that has
      * never run and always passes.
      */
-    public void updateIfDue(Interpolator interpolator, long timeMs, long nowMs, float[] valueArray, long unsafeTimeMs) {
-        long lastUpdateMs = interpolator.lastUpdateTime;
+    public void updateIfDue(RectCallback interpolator, long timeMs, long nowMs, float[] valueArray, long unsafeTimeMs) {
+        long lastUpdateMs = interpolator.lastInvokedMs;
         // The difference test rather than a plain comparison keeps ordering correct if the
         // millisecond counter wraps past Long.MAX_VALUE.
         if (!(unsafeTimeMs - lastUpdateMs > 0 || lastUpdateMs == Long.MIN_VALUE)) {
             return;
         }
-        interpolator.lastUpdateTime = unsafeTimeMs;
-        interpolator.update(interpolator.source, interpolator.target, timeMs, nowMs, valueArray);
+        interpolator.lastInvokedMs = unsafeTimeMs;
+        interpolator.dispatch(interpolator.topLeft, interpolator.bottomRight, timeMs, nowMs, valueArray);
     }
 
     /**
@@ -77,8 +77,7 @@ public final class ThrottledUpdater {
      * constructor.
      */
     public ThrottledUpdater() {
-        DefaultOwner defaultOwner = Owners.DEFAULT;
-        owner = new DefaultOwner();
+        owner = new androidx.collection.MutableIntObjectMap();
         minIntervalMs = -1L;
         lastTimeMs = 0L;
         lastValue = 0L;

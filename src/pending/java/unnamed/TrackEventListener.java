@@ -16,7 +16,7 @@ public final class TrackEventListener extends SpineAnimationController {
         if (playAnimation == null) {
             return null;
         }
-        if (i == 0 && EqualityUtils.equalsNullSafe(animationRequest.name, BitmapUtils.trackNames[1])) {
+        if (i == 0 && EqualityUtils.equalsNullSafe(animationRequest.name, InputStreamSource.homeOutPaths[1])) {
             playAnimation.getOnEvent().connect(new ActionHandler(this.owner2, 16));
         }
         return playAnimation;

@@ -1,11 +1,11 @@
 package unnamed;
 
 public final class TreeAction extends ScopedSceneTask {
-    public final TreeArenaScript owner;
+    public final TreeScriptActor owner;
     public final String actionName;
     public final String label;
 
-    public TreeAction(TreeArenaScript owner, String actionName) {
+    public TreeAction(TreeScriptActor owner, String actionName) {
         this.owner = owner;
         this.actionName = actionName;
         this.label = StringJoin.concat("action(", actionName, ")");
@@ -13,7 +13,7 @@ public final class TreeAction extends ScopedSceneTask {
 
     @Override
     public final void onFinishing() {
-        TreeArenaScript owner = this.owner;
+        TreeScriptActor owner = this.owner;
         // Animation plays once on track 0.
         owner.getLazySpineController().playAnimation(0, new AnimationRequest(actionName, false,
                         false, false, 0f, 0f, 0f, false, 252));

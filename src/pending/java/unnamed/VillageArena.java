@@ -46,6 +46,7 @@ public final class VillageArena extends BaseScene {
     public MorozActor moroz;
     public CatActor cat2;
     public final ArenaEventBus timers = new ArenaEventBus();
+    public final SceneState state = new SceneState();
     public final LazyValue tickerLazy$delegate;
     public final DebugOverlay debugOverlay;
     public final ParkLevels landscapeTracker;
@@ -1047,6 +1048,14 @@ public final class VillageArena extends BaseScene {
             throw null;
         }
         return pig;
+    }
+
+    /**
+     * The colour of the grandpa's glare slot: white at 0.75 alpha, the glare tint that the fishing
+     * scripts give the glare slots (FishingSuccessScript, WinterFishingAction).
+     */
+    public final Vector4 glareColor() {
+        return new Vector4(1.0F, 1.0F, 1.0F, 0.75F);
     }
 
     /**

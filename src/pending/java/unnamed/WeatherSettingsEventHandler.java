@@ -166,7 +166,7 @@ public final class WeatherSettingsEventHandler implements EventHandler5 {
             button.setText(state.label);
             button.setEnabled(state.enabled);
             EasingBase.setVisible(button, state.visible);
-            button.setOnClickListener(new WeatherSettingsClickListener(activity, 0));
+            button.setOnClickListener(new NavigationClickListener(activity, 0));
          }
       }
    }

@@ -322,7 +322,7 @@ public abstract class WeatherUtils {
 
     public static BlockCoroutine newProducerScope(BinaryFunction block) {
         BlockCoroutine coroutine = new BlockCoroutine();
-        coroutine.startContinuation = IndexChecker.createCoroutine(coroutine, coroutine, block);
+        coroutine.startContinuation = JsonErrors.createCoroutine(coroutine, coroutine, block);
         return coroutine;
     }
 

@@ -506,6 +506,15 @@ public class ArenaActor extends SpineGaitActor {
         return g;
     }
 
+    /**
+     * Whether the actor rests now, out of the arena: outside 07:00 to 21:59 local time, the hours
+     * in which the village's elders go out (WanderScript's waiting branch).
+     */
+    public final boolean isResting() {
+        int hour = unnamed.Clock2.getHour(this.getContext().moment.getLocalTime());
+        return !(7 <= hour && hour < 22);
+    }
+
     public final Labeled getLevelId() {
         LazyImpl delegate = this.levelIdDelegate;
         return (Labeled) delegate.value;

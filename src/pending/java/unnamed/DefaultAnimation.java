@@ -1,0 +1,88 @@
+package unnamed;
+
+/**
+ * The walk target of the human side of a paired scene, one constructor per scene (as CatPetSpawner
+ * is the animal side's); the variant picks the placement and the script the actor runs on arrival.
+ * Variant 0, grandma's side of the cat play (GrandmaCatTask), which happens in the tree: like
+ * grandma's other paired-scene targets (SpecFactory, ScriptStateFactory) it is node 51 of the
+ * navigation graph, the node they take for the tree level, one unit in front of that level's
+ * depth; she faces left, towards the cat that CatPetSpawner puts on her left facing right, and
+ * plays with it there (GrandmaScript "goCatPlay").
+ */
+public final class DefaultAnimation extends ArenaTarget {
+    public final int variant;
+    public final Object source;
+
+    public DefaultAnimation(GrandmaCatTask grandmaCatTask) {
+        this.variant = 0;
+        this.source = grandmaCatTask;
+        VillageArena arena = grandmaCatTask.landscape.landscapeModel;
+        this.nodeId = 51;
+        this.offsetZ = arena.landscapeTracker.requireLevel(PlaceType.TREE).z - arena.navigationProvider.getGraph().getNode(this.nodeId).position.values[1] + 1;
+        this.direction = 1;
+        this.lockedPosition = true;
+    }
+
+    /**
+     * Variant 1, grandma on the bench (GrandmaBenchScript): her bench seat, marker 34 with her bench
+     * offset and depth 65, as her knitting on the bench takes it (ScriptedLevel variant 7).
+     */
+    public DefaultAnimation(GrandmaBenchScript script) {
+        this.variant = 1;
+        this.source = script;
+        this.nodeId = 34;
+        this.offsetX = ((Number) CollectionUtils4.getValue(PetOwner.GRANDMA, CharacterOffsets.offsets)).floatValue();
+        this.offsetZ = 65.0f;
+        this.lockedPosition = true;
+    }
+
+    /**
+     * Variant 2, grandpa on the bench (GrandpaBenchScenario): his seat beside hers, marker 34 with
+     * his bench offset and the other seat's depth, 66 (CoffeeBreakActor's two sitters).
+     */
+    public DefaultAnimation(GrandpaBenchScenario scenario) {
+        this.variant = 2;
+        this.source = scenario;
+        this.nodeId = 34;
+        this.offsetX = ((Number) CollectionUtils4.getValue(PetOwner.GRANDPA, CharacterOffsets.offsets)).floatValue();
+        this.offsetZ = 66.0f;
+        this.lockedPosition = true;
+    }
+
+    /**
+     * Variant 3, grandpa sunbathing (GrandpaSunbatheScene): his spot on the lawn, x -230 at the
+     * ground level's depth plus 50, where the "village_summer" screenshot preset lays him out sunbathing
+     * (SceneStepTask). The scene picks his facing itself when it starts.
+     */
+    public DefaultAnimation(GrandpaSunbatheScene scene) {
+        super(-230.0f, scene.getLandscape().landscapeTracker.groundLevel.z + 50.0f);
+        this.variant = 3;
+        this.source = scene;
+        this.lockedPosition = true;
+    }
+
+    /**
+     * Variant 4, grandpa's football (FootballScript): the same lawn spot as his sunbathing, the one
+     * open place on the ground level where the tree puts him for a scene of his own.
+     */
+    public DefaultAnimation(FootballScript script) {
+        super(-230.0f, script.getLandscape().landscapeTracker.groundLevel.z + 50.0f);
+        this.variant = 4;
+        this.source = script;
+        this.lockedPosition = true;
+    }
+
+    @Override
+    public final Script createDefaultTarget() {
+        switch (this.variant) {
+            case 1:
+            case 2:
+            case 3:
+            case 4:
+                // The bench, football and sunbathe scripts run themselves once their actor is there.
+                return (Script) this.source;
+            default:
+                return new GrandmaScript((GrandmaCatTask) this.source);
+        }
+    }
+}
