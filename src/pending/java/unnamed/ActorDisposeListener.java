@@ -6,7 +6,7 @@ package unnamed;
  * 6, the lightning's ignite timer ticked, so a thunder series starts;
  * 8, the theme changed, so the cursor shape takes its colours again;
  * 14, the instance holder launches its update;
- * 19, the spring animation's delay ended, so the animation moves on;
+ * 19, the spring animation's delay ended: a step is due (lock), then the animation moves on;
  * 22, the rotation timer ticked, so the rotation is applied.
  */
 public final class ActorDisposeListener implements EventHandler5 {
@@ -34,6 +34,13 @@ public final class ActorDisposeListener implements EventHandler5 {
                 ((InstanceHolderController) this.owner).launch();
                 return;
             case 19:
+                // A delay cancelled for a new target is restarted by updateAnimation itself. One that
+                // ran out is a step: lock tells the owner to add one more (a man or a car), whose
+                // updateCount moves the index on.
+                if (((Script) event).cancelled) {
+                    return;
+                }
+                ((SpringAnimController) this.owner).lock.dispatch(null);
                 ((SpringAnimController) this.owner).updateAnimation();
                 return;
             default:

@@ -571,11 +571,6 @@ public fun throwUninitializedPropertyAccessException(s: String) {
     throwUninitialized(s)
 }
 
-/**
- * Equality that allows nulls on either side: two nulls are equal.
- */
-public fun equalsNullSafe(first: Any?, second: Any?): Boolean = first == second
-
 public fun areEqual(first: Any?, second: Any?): Boolean = first == second
 
 public fun compare(first: Int, second: Int): Int = compareInts(first, second)

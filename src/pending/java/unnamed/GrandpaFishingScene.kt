@@ -12,7 +12,7 @@ class GrandpaFishingScene : ControllerScript("grandpa_fishing"), ResultCallback3
     lateinit var soundFishBucket: SoundStream
     lateinit var soundDrinkingCola: SoundStream
     lateinit var soundCan: SoundStream
-    var isIdle = false
+    @JvmField var isIdle = false
     var interactionRequested = false
     var encounterRequested = false
     var encounterPlayed = false

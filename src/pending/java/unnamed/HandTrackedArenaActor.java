@@ -1204,6 +1204,11 @@ public abstract class HandTrackedArenaActor
     }
 
     @Override
+    public int getDirection() {
+        return super.getDirection();
+    }
+
+    @Override
     public final void setDirection(int direction) {
         // Carried items are reattached only when the direction actually changes, because the slot
         // side depends on it.

@@ -334,12 +334,12 @@ public open class MenController(streetLife: StreetLife) {
         // The animation is snapped to the real count so it does not spring from a stale value.
         animation.setIndex(size)
         val counter = animation
-        // The listener is told only when the count really changes.
+        // The animation is told only when the count really changes.
         if (counter.index == size) {
             return
         }
         counter.index = size
-        counter.listener.onEvent(null)
+        counter.updateAnimation()
     }
 
     public fun populate(count: Int) {

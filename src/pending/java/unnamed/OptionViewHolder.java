@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Binds one choice row. A row with no option shows only the button layout. A row with an option
  * shows its label and icon only when the label is non-blank.
  */
-public final class OptionViewHolder extends BaseItemHolder {
+public final class OptionViewHolder extends BaseItemHolder<ChoiceItem> {
     public ItemClickHandler3 clickListener;
 
     public OptionViewHolder(View view) {

@@ -254,16 +254,16 @@ class SceneStepTask(
                         // Clouds 0, 4 and 1 are placed and made the only visible ones, so the
                         // cloud collection must hold at least five items.
                         val da = q.cloudPool[0] as Cloud
-                        da.setX(-250f)
-                        da.setY(-600f)
+                        da.x = -250f
+                        da.y = -600f
                         da.setPseudoZ(2000f)
                         val da1 = q.cloudPool[4] as Cloud
-                        da1.setX(-320f)
-                        da1.setY(-190f)
+                        da1.x = -320f
+                        da1.y = -190f
                         da1.setPseudoZ(3615f)
                         val da2 = q.cloudPool[1] as Cloud
-                        da2.setX(0f)
-                        da2.setY(-300f)
+                        da2.x = 0f
+                        da2.y = -300f
                         da2.setPseudoZ(2500f)
                         val list = ArrayExtensions.arrayListOf(arrayOf(da, da1, da2))
                         // The layer is refreshed only when the visible list actually changes,
@@ -584,7 +584,7 @@ class SceneStepTask(
                         tq.spine.setAttachment("shadow", "")
                         val t = CowActor.TAIL_ANIMATION_NAMES[0]
                         tq.setAnimationFrame(0, 0, t)
-                        a2.yard.gate().setWorldX(-520f)
+                        a2.door.getActor().setWorldX(-520f)
                         val si = ay.getActivity().getViewportInfo()
                         si.far = 500f
                         si.near = 50f

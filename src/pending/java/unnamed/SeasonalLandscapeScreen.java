@@ -464,7 +464,7 @@ public final class SeasonalLandscapeScreen extends ActionCategories {
         arena.getClass();
         HostAccessor accessor = arena.ignoreActorsTicker;
 
-        PropertyDelegate skyScript = accessor.getSkyModel().modeProperty;
+        LazyImpl skyScript = accessor.getSkyModel().modeProperty;
         KProperty[] props = SkyModel.properties;
         skyScript.setValue(props[9], null);
         accessor.getSkyModel().valueProperty.setValue(props[2], Float.NaN);

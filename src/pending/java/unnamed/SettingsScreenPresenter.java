@@ -147,7 +147,7 @@ public final class SettingsScreenPresenter extends ComponentHost {
         Boolean immMode = AppSettings.isImmersiveMode();
         ObservableValue2<Boolean> observable3 = switchItem3.valueState;
         observable3.setValue(immMode);
-        ValueListener<Boolean> collectorListener2 = new ValueListener<>(switchItem3, 1);
+        SwitchValueListener<Boolean> collectorListener2 = new SwitchValueListener<>(switchItem3, 1);
         observable3.getClass();
         observable3.addListener(collectorListener2);
         viewButton.subscribe(switchItem3);
@@ -162,7 +162,7 @@ public final class SettingsScreenPresenter extends ComponentHost {
                 enabled = true;
             }
         }
-        viewButton.anyEnabled = enabled;
+        viewButton.enabled = enabled;
         String translate14 = LocaleManager.translate("More");
         SubscriptionGroup moreGroup = new SubscriptionGroup("more", translate14);
         addItem(moreGroup);

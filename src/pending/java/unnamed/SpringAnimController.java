@@ -48,6 +48,7 @@ public final class SpringAnimController {
                 return;
             }
         }
+        this.dirty = false;
 
         DelayScript script = this.animator;
         if (script == null) {

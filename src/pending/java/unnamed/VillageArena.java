@@ -34,7 +34,7 @@ public final class VillageArena extends BaseScene {
     public HorseActor horse;
     public CowActor cow;
     public ActorModel pig;
-    /** The village house's door (its controller part); PanelScript, ActionDispatcher5 kind 14 and ActorAction read it. Nobody in the tree sets it yet. */
+    /** The village house's door (its controller part); PanelScript, ActionDispatcher5 kind 14 and ActorAction read it. */
     public VillageDoorController door;
     public KennelScene kennelPart;
     public TractorActor tractor;
@@ -100,6 +100,7 @@ public final class VillageArena extends BaseScene {
         this.treeSeasonController = new TreeSeasonController();
         this.props1 = new ArenaPropPart(null, 3, 0);
         this.props2 = new ArenaPropPart(null, 3, 1);
+        this.door = new VillageDoorController();
         this.sceneItemView = new SceneItemView(null, 3, 10);
         this.actors = new ArrayList<>();
         this.milkBowl = new MilkBowlController(this);
@@ -174,6 +175,7 @@ public final class VillageArena extends BaseScene {
         this.addChild(garland);
         this.addChild(this.props1);
         this.addChild(this.props2);
+        this.addChild(this.door);
         this.addChild(this.sceneItemView);
         this.addChild(this.storks);
         this.addChild(this.insectSpawner);

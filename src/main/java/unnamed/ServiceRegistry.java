@@ -14,13 +14,13 @@ public abstract class ServiceRegistry {
         Iterator iterator;
         try {
             // Any failure while building the provider list surfaces as ServiceConfigurationError.
-            iterator = Arrays.asList(new ServiceProvider[]{new DefaultServiceProvider()}).iterator();
+            iterator = Arrays.asList(new kotlinx.coroutines.CoroutineExceptionHandler[]{new kotlinx.coroutines.android.AndroidExceptionPreHandler()}).iterator();
         } catch (Throwable e) {
             throw new ServiceConfigurationError(e.getMessage(), e);
         }
 
-        IteratorAdapter adapter = new IteratorAdapter(iterator, 3);
+        SequenceAdapter adapter = new SequenceAdapter(iterator, 3);
         // The iterator is wrapped in a single-use sequence, so it is consumed exactly once here.
-        providers = (Collection) SequenceUtil.collect(new OnceSequence(adapter));
+        providers = (Collection) SequenceUtils.toList(new OnceSequence(adapter));
     }
 }
