@@ -193,7 +193,7 @@ class ArenaScriptAction(
                 // Grandpa starts at node 0 of the navigation graph; placeAtStart below then
                 // positions him through the script.
                 landscape.grandpa.setWorldPositionXZ(landscape.navigation.getGraph().getNode(0).position)
-                landscape.grandpa.setDirection(if (Random.nextBoolean()) 1 else 2)
+                landscape.grandpa.direction = if (Random.nextBoolean()) 1 else 2
                 val grandpa = landscape.grandpa
                 val script = WanderScript(1)
                 script.setActor(landscape.grandpa)

@@ -300,7 +300,7 @@ class DispatchingLambda(val caseIndex: Int, val capturedA: Any?, val capturedB: 
           pigChase.addAction(TaskBehavior(2), null)
           pigChase.finish()
         } else {
-          (pigChase.getActor() as Player).setDirection(AngleMath.opposite(side))
+          (pigChase.getActor() as Player).direction = AngleMath.opposite(side)
           (pigChase.getActor() as Player).setWorldX(monitor.getSpawnWorldX())
           p("new offViewportWorldX=${(pigChase.getActor() as Player).getWorldX()}, direction=${(pigChase.getActor() as Player).direction}, viewportSideWorldX.left=${(pigChase.getActor() as Player).computeEdgeCoordinate(Float.NaN, 1)}")
           GrandpaPigChaseLandscape.respawn(pigChase)
@@ -321,9 +321,9 @@ class DispatchingLambda(val caseIndex: Int, val capturedA: Any?, val capturedB: 
         val script = value as Script
         (startPart.getActor() as Player).walkSpeed = 10.0f
         if (RandomWrapper.shared.nextBoolean()) {
-          (startPart.getActor() as Player).setDirection(1)
+          (startPart.getActor() as Player).direction = 1
         } else {
-          (startPart.getActor() as Player).setDirection(2)
+          (startPart.getActor() as Player).direction = 2
         }
         startPart.getActor().setWorldZ(position.z)
         // Places the actor half its body width plus 200 beyond the offscreen X, against its

@@ -61,7 +61,7 @@ class GrandpaFishingScene : ControllerScript("grandpa_fishing"), ResultCallback3
         soundCan = (actor as ArenaActor).landscapeHost.getTicker().getOrCreateItem("village/can.ogg").apply { reset() }
 
         (actor as HandTrackedArenaActor).isLocked = true
-        (actor as Player).setDirection(2)
+        (actor as Player).direction = 2
 
         // The "fishing" state stays in the world until the session times out or is paused.
         landscape.timers.schedule(LabelSpec("fishing", this, 0, 20), 0)

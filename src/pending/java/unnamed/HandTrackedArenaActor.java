@@ -93,6 +93,9 @@ public abstract class HandTrackedArenaActor
         animationMode = AnimationMode.BY_ANIMATION;
         // Setting hat visibility to true fires its observer once during construction.
         hatVisibleProperty.setValue(KT[3], Boolean.TRUE);
+        // Kotlin subclasses cannot inherit a Java override of the Kotlin direction setter, so the
+        // carried item follows a direction change through the direction signal.
+        onDirectionChange.addListener(this::onDirectionChanged);
     }
 
     public static void setCarryDefault(HandTrackedArenaActor actor, int direction, int type, String name,
@@ -1203,17 +1206,14 @@ public abstract class HandTrackedArenaActor
         setAnimation(0, idleAnimation(), false, false);
     }
 
-    @Override
-    public int getDirection() {
-        return super.getDirection();
-    }
+    private int carriedForDirection = 2;
 
-    @Override
-    public final void setDirection(int direction) {
+    private void onDirectionChanged() {
         // Carried items are reattached only when the direction actually changes, because the slot
         // side depends on it.
-        if (super.getDirection() != direction) {
-            super.setDirection(direction);
+        int direction = super.getDirection();
+        if (carriedForDirection != direction) {
+            carriedForDirection = direction;
             CarryInfo info = carryInfo;
             if (info != null) {
                 detachCarried(info.name);

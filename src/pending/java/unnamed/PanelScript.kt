@@ -8,7 +8,7 @@ class PanelScript(val player: Player) : HomeInCommand() {
 	val direction: Int = 1
 
 	override fun startHomeIn() {
-		player.setDirection(this.direction)
+		player.direction = this.direction
 		// Variant 0 is always a candidate; 1 only when enabled and the player isn't busy; 2 also
 		// needs the pig, who opens the door in it, not busy.
 		val list = ArrayList<Int>()
@@ -75,7 +75,7 @@ class PanelScript(val player: Player) : HomeInCommand() {
 			this.getHomeState().runAction(ActionDispatcher5(this, 14, doorPoint, te))
 		} else if (variant == 3) {
 			val character = player.getScene().getGrandma()
-			character.setDirection(2)
+			character.direction = 2
 			character.runScript(CommandGo(doorPoint))
 		}
 

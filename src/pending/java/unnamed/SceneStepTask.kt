@@ -329,7 +329,7 @@ class SceneStepTask(
                         zt.prepare()
                         zt.setWorldX(-230f)
                         zt.setWorldZ(d3.z + 50f)
-                        zt.setDirection(2)
+                        zt.direction = 2
                         zt.setClothSkin("cloth/naked_flowers")
                         zt.setAnimationFrame(0, 0, "sunbathe/rotation")
                         val tt = a2.grandma
@@ -337,7 +337,7 @@ class SceneStepTask(
                         val h1 = a2.navigationProvider.getGraph().getNode(34).position.values[0]
                         tt.setWorldX(h1 + a2.getBenchController().getOffset(tt) - 40f)
                         tt.setWorldZ(a2.navigationProvider.getGraph().getNode(34).position.values[1] + 65f)
-                        tt.setDirection(1)
+                        tt.direction = 1
                         tt.setAnimationFrame(0, 100, "bench/knitting/default")
                         val j = a2.dog
                         j.prepare()
@@ -425,7 +425,7 @@ class SceneStepTask(
                         tt.setWorldX(a2.navigationProvider.getGraph().getNode(5).position.values[0] - 180f)
                         tt.setWorldZ(a2.navigationProvider.getGraph().getNode(5).position.values[1])
                         tt.setClothSkin("yoga")
-                        tt.setDirection(2)
+                        tt.direction = 2
                         tt.setAnimationFrame(0, 0, "yoga/sit/pose_2/fatality/start")
                         val j = a2.dog
                         j.prepare()
@@ -562,7 +562,7 @@ class SceneStepTask(
                         tt.prepare()
                         tt.setWorldX(-180f)
                         tt.setWorldZ(yg.roadLevel.z + 50f)
-                        tt.setDirection(1)
+                        tt.direction = 1
                         tt.setClothSkin("russian")
                         tt.setAnimationFrame(0, 0, "banner/banner")
                         val j = a2.dog

@@ -5,7 +5,7 @@ class SnowAngelsBehavior(@JvmField val snowAngel: Player, val snowAngelObject: S
     @JvmField var facing = 1
     override fun onBind() {
         // Player and snow angel object face the same direction before the pose is reset.
-        snowAngel.setDirection(facing)
+        snowAngel.direction = facing
         snowAngelObject.direction = facing
         val actor = snowAngel.snowAngelsSprite
         actor.resetSpine()
