@@ -28,7 +28,7 @@ public final class ActionRunnable implements NoArgAction {
                 // Text is re-translated on each run so a locale change shows up; layout is
                 // invalidated because label width may change, then x is recomputed.
                 badge.ensureLabel().setText(LocaleManager.translate("LIVE"));
-                badge.invalidateContent();
+                badge.invalidateState();
                 badge.invalidateLayout();
                 badge.setSelected(false);
                 this.controller.container.setX(this.controller.computeX());

@@ -26,7 +26,7 @@ public final class ActionRunner implements NoArgAction {
                 dogWalkBehavior.runTask(new DogActionTask(), null);
                 return unit;
             case 1:
-                ((DogPart) dogWalkBehavior.getRootPart()).mouthState = ShapeKind.BONE;
+                ((DogPart) dogWalkBehavior.getActor()).mouthState = ShapeKind.BONE;
                 return unit;
             default:
                 DogActionTask task = new DogActionTask();

@@ -119,7 +119,7 @@ public final class ActorModel extends AnimalActor {
     public final void doScriptFinish(Script script) {
         script.getClass();
         // Finishing is posted to the thread controller rather than run inside the script callback.
-        getThreadController().post(new SwitchTask(this, 20));
+        getThreadController().post(new SwitchTask(this, 20)::invoke);
     }
 
     @Override

@@ -92,7 +92,7 @@ public final class AnimalSoundPlayer {
          WalkingHorsePart stageView = (WalkingHorsePart) holder.target;
          // Stereo pan follows the horse's screen X across the stage width; with no stage holder it
          // stays centered at 0.
-         panX = MathUtils.pan(stageView.horseSprite.getScreenX(), stageView.getStage().width, 2.0F, 1.0F);
+         panX = MathUtils.computePan(stageView.horseSprite.getScreenX(), stageView.getStage().width, 2.0F, 1.0F);
       }
 
       this.player.play(path, 1.0F, panX, 0);

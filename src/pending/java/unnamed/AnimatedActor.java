@@ -14,7 +14,7 @@ public final class AnimatedActor extends ParticleActorLayer {
         super(splashActor);
         speed = 1.0f;
         scale = 1.0f;
-        Renderer2 glRenderer = splashActor.host.getLandscape().renderer;
+        Renderer2 glRenderer = splashActor.host.getLandscape().getRenderer();
         speed = 250.0f;
         scale = 10.0f / splashActor.animal.length;
         glRenderer.queueEvent(new DispatchingTask(15, this, glRenderer));

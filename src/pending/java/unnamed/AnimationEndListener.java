@@ -36,7 +36,7 @@ public final class AnimationEndListener implements Animation.AnimationListener {
             default:
                 LandscapeOrganizerFragment landscapeOrganizerFragment = (LandscapeOrganizerFragment) obj;
                 int startCategory = LandscapeOrganizerFragment.startCategory;
-                landscapeOrganizerFragment.eventTracker.flush();
+                landscapeOrganizerFragment.eventTracker.stopAll();
                 return;
         }
     }

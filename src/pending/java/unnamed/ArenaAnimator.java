@@ -26,7 +26,7 @@ public final class ArenaAnimator extends TimedArenaComponent {
                 // This callback is added before the animation starts and the second one after it;
                 // the order is kept as it stands.
                 scriptMc.addCallback(new CallbackAdapter2(this, 6));
-                String animRelease = ((UfoReleaseCowState) scriptMc).animRelease;
+                String animRelease = ((UfoReleaseCowState) scriptMc).statusText;
                 if (animRelease == null) {
                     Checks.throwUninitialized("animRelease");
                     throw null;

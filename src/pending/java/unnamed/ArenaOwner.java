@@ -50,6 +50,6 @@ public final class ArenaOwner {
     public final void spawnBird(String species) {
         BirdSpawner spawner = this.arena.birdSpawner;
         BirdActor bird = new BirdActor(spawner, species);
-        bird.loadSpine(new CallbackDispatcher4(9, spawner, bird));
+        bird.runAction(new CallbackDispatcher4(9, spawner, bird));
     }
 }

@@ -23,7 +23,7 @@ public final class ArenaSupplier2 implements NoArgAction {
                 VillageArena landscapeHost = ((ArenaActor) arena.getArenaActor()).landscapeHost;
                 return landscapeHost.getUfo();
             default:
-                CowActor cow = arena.getCow();
+                UfoArena cow = arena.getCow();
 
                 ArenaActor arenaActor = (ArenaActor) arena.getArenaActor();
 

@@ -30,7 +30,7 @@ public final class ArenaValueFactory implements NoArgAction {
             case 2:
                 return new SpineAnimationController(controller);
             case 3:
-                return controller.getLandscapeCamera().getContext().model.stageModel;
+                return controller.getLandscapeCamera().getContext().model.weather;
             case 4:
                 return controller.getLandscapeCamera().getContext().model.momentModel;
             case 5:

@@ -125,7 +125,7 @@ public final class AuthorLandscapeState {
         LazyValueSupplier uiStateSupplier = new LazyValueSupplier(16);
         uiState = new LazyValue(uiStateSupplier);
         listeners = new HashSet<>();
-        listenerHolder = new ListenerHolder(1);
+        listenerHolder = new ListenerHolder(true);
         taskQueue = new HostReadiness();
         valueSupplier = new LazyValueSupplier(17);
     }

@@ -51,7 +51,7 @@ public final class BirdSpawner extends BaseScene {
                     }
 
                     ArenaActor bird = new BirdActor(this, species);
-                    bird.loadSpine(new CallbackDispatcher4(9, this, bird));
+                    bird.runAction(new CallbackDispatcher4(9, this, bird));
                 }
             }
         }

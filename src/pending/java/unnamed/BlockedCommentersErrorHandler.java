@@ -21,7 +21,7 @@ public final class BlockedCommentersErrorHandler extends ContextElement2 impleme
         // The in-progress flag is cleared before the row is redrawn, so the item no longer shows
         // progress.
         presenter.inProgress = false;
-        BlockedCommentersCallback callback = container.listener;
+        BlockedCommentersCallback callback = container.getListener();
         // If no listener is attached, only the flag is reset and the row is not redrawn.
         if (callback != null) {
             callback.activity.getCommentersAdapter().notifyItemChanged(position);

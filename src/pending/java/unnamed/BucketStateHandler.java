@@ -23,7 +23,7 @@ public final class BucketStateHandler implements ScopeInitializer {
          case 0: {
             String state = (String) value;
             if (state.equals("on")) {
-               owner.setActive(true);
+               owner.setBucketDown(true);
             }
             return unit;
          }
@@ -46,7 +46,7 @@ public final class BucketStateHandler implements ScopeInitializer {
          case 2: {
             String state = (String) value;
             if (state.equals("off")) {
-               owner.setActive(false);
+               owner.setBucketDown(false);
             }
             return unit;
          }

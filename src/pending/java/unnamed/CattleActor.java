@@ -37,7 +37,7 @@ public abstract class CattleActor extends AnimalActor {
      * method name.
      */
     public final boolean isWinter() {
-        return !Checks.equalsNullSafe(getContext().model.season.getName(), "winter");
+        return !Checks.equalsNullSafe(getContext().model.season.getSeasonId(), "winter");
     }
 
     public final void setHeadDown(boolean z) {

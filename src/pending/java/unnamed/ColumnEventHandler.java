@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class ColumnEventHandler implements EventCallback {
+public final class ColumnEventHandler implements EventHandler5 {
    public final int kind;
    public final ClockWidget column;
 

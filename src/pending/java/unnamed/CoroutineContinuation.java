@@ -19,6 +19,6 @@ public final class CoroutineContinuation extends ContinuationImpl2 {
 		this.result = result;
 		// Sets the sign bit in flags before calling refreshData again.
 		flags |= 0x80000000;
-		return target.refreshData(this);
+		return target.refresh(this);
 	}
 }

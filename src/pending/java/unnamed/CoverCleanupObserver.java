@@ -16,11 +16,11 @@ public final class CoverCleanupObserver implements ObserverCallbacks {
      */
     @Override
     public final void onForgotten() {
-        this.owner.resetTracking();
+        this.owner.clearTrackedSets();
     }
 
     @Override
     public final void onAbandoned() {
-        this.owner.resetTracking();
+        this.owner.clearTrackedSets();
     }
 }

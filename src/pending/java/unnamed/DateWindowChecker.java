@@ -40,7 +40,7 @@ public final class DateWindowChecker {
     public final void updateWindowState() {
         LiveMomentModel model = host.liveModel;
         // Nothing is computed until a moment is available; the flags keep their previous values.
-        if (model.moment.getValue() == null) {
+        if (model.locationSource.getLocation() == null) {
             return;
         }
         long day = Clock2.getDayNumber(model.moment.getLocalTime());

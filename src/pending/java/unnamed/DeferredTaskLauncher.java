@@ -18,7 +18,10 @@ public final class DeferredTaskLauncher implements Runnable, BooleanListener {
    public void run() {
       Task4 task = this.task;
       if (!task.isCancelled()) {
-         task.getThreadController().post(new TaskRunnable(task, 2));
+         task.getThreadController().post(() -> {
+            task.start();
+            return UnitValue.INSTANCE;
+         });
       } else {
          target.taskGroup.remove(task);
       }

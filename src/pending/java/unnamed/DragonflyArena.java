@@ -24,7 +24,7 @@ public final class DragonflyArena extends ArenaActor {
     }
 
     @Override
-    public final void startAnimation() {
+    public final void onCreated() {
         SpineGaitActor.playAnimation(this, 1, "tracks/fly", true, false, 0.0f, 0.0f, 120);
     }
 

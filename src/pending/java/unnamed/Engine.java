@@ -5,6 +5,9 @@ package unnamed;
  * The static helpers read an actor's facing direction (1 or 3 faces left, 2 or 4 faces right).
  */
 public abstract class Engine {
+    /** A packed size of 0 by 0 (width in the high 32 bits, height in the low). */
+    public static final long EMPTY_SIZE = 0L;
+
     public abstract void onClick(TouchEvent event);
 
     public final void onTap(TouchEvent event) {

@@ -41,7 +41,7 @@ public final class EraserRenameCallback implements ScopeInitializer {
                                 manifest.setName(name);
                                 info.setManifest(manifest);
                                 SaveLandscapeTask renameTask = new SaveLandscapeTask(landscapeEditor, name);
-                                renameTask.removeSource = viewModel.savedState.getBoolean("param_remove_source", false);
+                                renameTask.saver.cleanupEnabled = viewModel.savedState.getBoolean("param_remove_source", false);
                                 Signal onFinishSignal = renameTask.onFinishSignal;
                                 // The finder's counter goes along with the rename so the finish
                                 // callback can use it.
@@ -73,7 +73,7 @@ public final class EraserRenameCallback implements ScopeInitializer {
                 if (landscapeEditor != null) {
                     // Releases the editor but keeps the reference. Clearing saveTask stops later
                     // renames from being queued.
-                    landscapeEditor.release();
+                    landscapeEditor.b();
                 }
                 viewModel.saveTask = null;
                 return result;

@@ -245,7 +245,7 @@ public final class EraserViewModel extends androidx.lifecycle.ViewModel {
       // The photo data is released only if no save is running and the photo has no mask or no
       // source photo set; otherwise the data is left for the save or for later use.
       if (photoData != null && saveTask == null && (photoData.mask == null || !photoData.isImported)) {
-         photoData.release();
+         photoData.b();
       }
 
       cancelTask = null;

@@ -28,7 +28,7 @@ public final class FileNameFilter implements FilenameFilter {
         switch (this.index) {
             case 0:
                 String fileExtension = (String) this.dark;
-                return FileStore.a(fileExtension, file, name);
+                return name.startsWith(fileExtension);
             default:
 
                 HashSet seenPhotos = (HashSet) this.dark;

@@ -44,7 +44,7 @@ public final class FootballScript extends ControllerScript {
 
     public FootballScript() {
         super("grandpa_football");
-        this.stageRoot$delegate = new Lazy(new LambdaDispatcher2(this, 20));
+        this.stageRoot$delegate = new Lazy(new LambdaDispatcher2(this, 20)::invoke);
     }
 
     @Override

@@ -23,7 +23,7 @@ public final class GradientTextStyle extends CharacterStyle implements UpdateApp
         // The starting size is a fixed packed sentinel, and the shader is derived from it.
         gradientState = Platform.mutableStateOf(new PackedSize(9205357640488583168L));
         // The shader is derived state, so it is rebuilt only when the values it reads change.
-        shader = ObjectPools.derivedStateOf(new Initializer(this, 7));
+        shader = ObjectPools.wrapSupplier(new Initializer(this, 7));
     }
 
     /**

@@ -25,7 +25,7 @@ public final class HalloweenController extends BaseScene {
         if (remaining != 0L && (countdown = remaining - millis) <= 0L) {
             countdown = 0L;
             if (((Boolean) getContext().halloween.value).booleanValue()) {
-                new BabaYagaActor(Objects.requireNonNull(((SeasonalLandscapeScreen) getView()).container)).enqueue(new ActionContinuation(this, 29));
+                new BabaYagaActor(Objects.requireNonNull(((SeasonalLandscapeScreen) getLandscape()).arena)).enqueue(new ActionContinuation(this, 29));
                 RandomSource random = RandomSource2.DEFAULT;
                 if (random.nextFloat() < 0.5F) {
                     countdown = (long) Diagnostics.randomFloat(random, 500.0F, 200.0F);

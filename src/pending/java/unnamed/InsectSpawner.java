@@ -35,7 +35,7 @@ public final class InsectSpawner extends BaseScene {
         if (!notDaytime && weather.isFair() && weather.temperature.value > 15.0f) {
             ArenaActor insectActor = new InsectActor(Objects.requireNonNull(((SeasonalLandscapeScreen) getLandscape()).landscapeModel), InsectType.BUTTERFLY);
             getContainer().addChild(insectActor);
-            insectActor.loadSpine(new CallbackDispatcher4(14, insectActor, this));
+            insectActor.runAction(new CallbackDispatcher4(14, insectActor, this));
             return;
         }
         ArrayList arrayList = new ArrayList();
@@ -58,7 +58,7 @@ public final class InsectSpawner extends BaseScene {
 
     @Override
     public final void onStarted() {
-        if (!((Boolean) AnalyticsAsserts.onState.value) && DebugFlags3.shouldTick(getContext())) {
+        if (!((Boolean) AnalyticsAsserts.onState.value) && DebugFlags3.isEnabledFor(getContext())) {
             resetSpawnCooldown();
         }
         SignalDispatcher signalDispatcher = getStage().renderer.ticker.onTick;

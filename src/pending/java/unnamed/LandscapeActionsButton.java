@@ -65,7 +65,7 @@ public final class LandscapeActionsButton extends LabeledButton {
         }
         // Visible only with at least one action category, no overlays, and a host displayMode
         // other than 2.
-        boolean visible = actions != null && actions.getCategories().length != 0 && landscapeHost.getScreen().overlayCount == 0 && landscapeHost.host.mode != 2;
+        boolean visible = actions != null && actions.getCategories().length != 0 && landscapeHost.getScreen().alertCounter == 0 && landscapeHost.host.mode != 2;
         setVisible(visible);
     }
 

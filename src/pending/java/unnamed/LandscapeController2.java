@@ -96,7 +96,7 @@ public abstract class LandscapeController2 {
         t.stop();
         forecastLoader.getSettings().start();
         EngineLocator.main().post(new SubscriptionToggle(forecastLoader, 1));
-        EngineLocator.main().post(new SwitchTask(handler, 1));
+        EngineLocator.main().post(new SwitchTask(handler, 1)::invoke);
         EngineLocator.main().post(new DeferredAction5(this, 25));
     }
 

@@ -47,7 +47,7 @@ public abstract class LandscapeScreen extends ScriptArenaActor {
             Integer integer = giftIndex;
             land.indexDelegate.setValue(property, integer);
             landscape = land;
-            WaitingTask t = new WaitingTask(land.createDropScript(null));
+            WaitingTask t = new WaitingTask(land.createLoadTask(null));
             runChild(t, null);
             return;
         }

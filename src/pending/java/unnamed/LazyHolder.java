@@ -14,7 +14,7 @@ public final class LazyHolder implements Lazy2, Serializable {
 
     public LazyHolder(ActivityHost host) {
         this.host = host;
-        this.lazy = new Lazy(new SwitchTask(this, 6));
+        this.lazy = new Lazy(new SwitchTask(this, 6)::invoke);
     }
 
     @Override

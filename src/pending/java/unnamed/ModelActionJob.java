@@ -45,7 +45,7 @@ public final class ModelActionJob implements NoArgAction {
       }
       default:
         // Only this branch returns a computed result; the sound kinds return the unit value.
-        return HorizonPage.applyHorizon((LandscapeManifest) obj2, (LandscapeInfo) obj, f);
+        return HorizonPage.callApplyHorizonLevel((LandscapeManifest) obj2, (LandscapeInfo) obj, f);
     }
     return unit;
   }

@@ -13,10 +13,10 @@ public abstract class ObjectPools {
         Scene pool = ObjectPools.sharedPool;
         // When the pool is empty a new list is made and released into the pool as well as
         // returned.
-        ObjectArrayList2 list = (ObjectArrayList2) pool.acquire();
+        ObjectArrayList2 list = (ObjectArrayList2) pool.currentValue();
         if (list == null) {
             list = new ObjectArrayList2(new Element[0]);
-            pool.release(list);
+            pool.setCurrentValue(list);
         }
         return list;
     }

@@ -50,7 +50,7 @@ public final class PermissionResultHandler extends IntArrayVisitor {
                     }
                     backgroundLocationPrompt.setResultCode(1);
                 } else {
-                    backgroundLocationPrompt.showDialog(backgroundLocationPrompt.host.getActivity());
+                    backgroundLocationPrompt.showDialog(backgroundLocationPrompt.host.requireHostActivity());
                 }
                 return;
             case 2:

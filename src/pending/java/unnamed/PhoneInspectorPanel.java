@@ -476,7 +476,7 @@ public final class PhoneInspectorPanel extends ScrollableWidget {
                 // page.
                 int contentBottom = (int) (margin + ((SizedControl) pages.get(0)).contentHeight);
                 if (this.footerVisible && this.getFooter().parent != null) {
-                    Footer footer = this.getFooter();
+                    ScrollFooter footer = this.getFooter();
                     int pageCount = pages.size();
                     if (footer.pageCount != pageCount) {
                         footer.pageCount = pageCount;

@@ -55,7 +55,7 @@ public final class PhotoAndMaskLoadTask extends ResultTask {
 				result.isImported = false;
 
 				DebugLog.info(TAG, "loadInBackground: restoring mask from backup ...");
-				Bitmap newMask = BitmapBackupManager.forContext(context).restoreMask();
+				Bitmap newMask = BitmapBackupManager.getSharedInstance(context).takeMaskBitmap();
 				mask = newMask;
 				if (newMask == null) {
 					DebugLog.warn(TAG, "loadInBackground: problem restoring mask!!!");

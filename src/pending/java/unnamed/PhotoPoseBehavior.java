@@ -61,8 +61,8 @@ public final class PhotoPoseBehavior extends Behavior {
 
     @Override
     public final void onInit() {
-        grandpa.setTargetPosition(Float.NaN);
-        grandma.setTargetPosition(Float.NaN);
+        grandpa.setPseudoZ(Float.NaN);
+        grandma.setPseudoZ(Float.NaN);
     }
 
     @Override

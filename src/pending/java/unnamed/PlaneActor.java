@@ -97,7 +97,7 @@ public final class PlaneActor {
         LandscapeContext context = particleEmitter.getStage3();
         // shifted by 5, so isDark means the sun is below -5 degrees
         double elevation = context.model.astro.getSun().elevation + 5.0;
-        int lightColor = (Integer) context.lightRig.colorCurve.getValue((float) elevation);
+        int lightColor = (Integer) context.lightRig.skyRamp.valueAt((float) elevation);
         float y = particleEmitter.getY();
         float centerY = (particleEmitter.height / 2.0f) + y;
         HexColor l = particleEmitter.owner.settings.refresher.getAlphaColorForRatio(centerY, this.altitudeCache);

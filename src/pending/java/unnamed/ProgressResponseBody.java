@@ -20,7 +20,7 @@ public final class ProgressResponseBody extends ResponseBody {
         this.progressListener = progressListener;
         SwitchTask converter = new SwitchTask(  this,24);
         // The source is created lazily, once, so repeated source() calls share one instance.
-        this.bufferedSource = new Lazy(converter);
+        this.bufferedSource = new Lazy(converter::invoke);
     }
 
     @Override

@@ -24,6 +24,6 @@ public final class ProjectorUpdateListener implements EventHandler5 {
         // Projects the world Y and Z pair to one value, then converts it back from display units
         // before storing it as the bounds Y.
         float result = projector.mapper.project(worldY, worldZ);
-        PhysicsBodyActor.setBoundsY(sprite, projector.fromDisplay(result));
+        sprite.getBounds().setY(projector.fromDisplay(result));
     }
 }

@@ -71,10 +71,10 @@ public final class RadarTileProvider implements TileProvider2 {
             final TileRepository dataSource = this.dataSource;
             // Zooms below minZoom get an empty tile; at exactly minZoom the descriptor is flagged
             // hasExtent.
-            if (dataSource.minZoom == n3) {
+            if (dataSource.getMinZoom() == n3) {
                 layerDescriptor.highRes = true;
             }
-            else if (n3 < dataSource.minZoom) {
+            else if (n3 < dataSource.getMinZoom()) {
                 CommonUtils.logWithIndex(n3, "getTile: WARNING, unsupported zoom level requested ", "RadarTileProvider");
                 return this.emptyTile;
             }

@@ -19,13 +19,13 @@ public final class RefreshBlock implements NoArgAction {
 
     @Override
     public final Object invoke() {
-        List<?> tasks = (List<?>) owner.getThird();
+        List<?> tasks = (List<?>) owner.third;
         if (tasks != null) {
             for (Object task : tasks) {
                 ((NoArgAction) task).invoke();
             }
             // The tasks run once; later refreshes are plain loads.
-            owner.setThird(null);
+            owner.third = null;
         }
         return repository.load(true);
     }

@@ -24,7 +24,7 @@ public final class SavedStateOwnerImpl implements SavedStateRegistryOwner, Saved
       this.savedStateController.restoreState(restoredState);
     }
 
-    this.handle.register("androidx.savedstate.SavedStateRegistry", new LambdaDispatcher2(this, 1));
+    this.handle.register("androidx.savedstate.SavedStateRegistry", new LambdaDispatcher2(this, 1)::invoke);
   }
 
   @Override

@@ -30,7 +30,7 @@ public final class SceneVariantPart extends WalkActor {
                 arenaActor.skeletonFiles = new String[]{"firewood.skel"};
                 arenaActor.defaultAnimation = "animation";
                 arenaActor.setScale(1.0f);
-                arenaActor.loadSpine(new DispatchingLambda(22, this, arenaActor));
+                arenaActor.runAction(new DispatchingLambda(22, this, arenaActor));
                 return;
             }
             default:

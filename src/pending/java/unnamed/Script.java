@@ -45,7 +45,7 @@ public abstract class Script {
 
     public Script() {
         LambdaDispatcher2 factory = new LambdaDispatcher2(this, 8);
-        this.commands = new LazyValue(factory);
+        this.commands = new LazyValue(factory::invoke);
         this.tickListener = new ActionDispatcher3(this, 6);
     }
 

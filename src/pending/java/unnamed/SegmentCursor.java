@@ -18,7 +18,7 @@ public final class SegmentCursor extends ArenaTarget {
 				ParkLevels parkLevels = holder.landscapeTracker;
 				Labeled labeled = streetScene.place;
 				if (parkLevels.findLevel(labeled) == null) {
-					Assert.failWithValue(labeled, "Unexpected level, levelId=");
+					Assert.throwIllegalStateWithMessage(labeled, "Unexpected level, levelId=");
 					throw null;
 				}
 				this.nodeId = streetScene.getFrameIndex();

@@ -21,7 +21,7 @@ public final class SleepBenchmarkTask extends ArenaInteraction {
    @Override
    public final void thinkingA(ScriptArenaActor actor) {
       if (actor instanceof GrandpaBenchScenario) {
-         actor.setOnFinish(new ActionLambda2(0, actor, this));
+         actor.setStateListener(new ActionLambda2(0, actor, this)::invoke);
          // Once B has played the finish, A runs only the plain task behaviour instead of sleeping
          // again.
          if (this.finished3) {

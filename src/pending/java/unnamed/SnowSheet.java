@@ -38,7 +38,7 @@ public final class SnowSheet extends GlRenderNode {
         // animation holds still.
         this.lastFrameTime = (long) (System.currentTimeMillis() / 1.0d);
         // Scale is relative to 160 dpi, so it is 1.0 at mdpi and 2.0 at 320 dpi.
-        this.pixelScale = AmbientFilters.getScreenDpi() / 160.0f;
+        this.pixelScale = DeviceQuirks.getDpi() / 160.0f;
     }
 
     // Builds one textured quad per flake: 4 vertices of 7 floats and 6 indices each.

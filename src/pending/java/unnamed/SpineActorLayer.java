@@ -24,6 +24,6 @@ public final class SpineActorLayer extends LandscapeAppdataTask {
     public final void onComplete() {
         // Once the task completes, further work is moved through the context's thread controller,
         // using role 14 of MultiRoleHolder.
-        this.add(new ThreadSwitchTask(this.context.getThreadController(), new MultiRoleHolder(this, 14)));
+        this.add(new ThreadSwitchTask(this.landscape.getThreadController(), new MultiRoleHolder(this, 14)));
     }
 }

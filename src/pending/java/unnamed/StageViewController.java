@@ -22,9 +22,9 @@ public final class StageViewController {
         ScalableDisplayObject scalableDisplayObject = labeledButton.icon;
         if (scalableDisplayObject != null) {
             scalableDisplayObject.pivotMode = 4;
-            LabelDisplayObject label = labeledButton.label;
+            TextField label = labeledButton.label;
             if (label != null) {
-                label.alignMode = 4;
+                label.alignment = 4;
                 ActionDispatcher onAddedToStage = labeledButton.getOnAddedToStage();
                 MethodCallback reference = new MethodCallback(0, this, StageViewController.class, "onAddedToStage", "onAddedToStage()V", 0, 22);
                 onAddedToStage.addListener(reference);

@@ -54,7 +54,7 @@ public final class StateFactory implements NoArgAction {
                 return new RotatingSprite(arrow);
             case 1:
                 final List<String> list = new ArrayList<String>();
-                CollectionUtils3.addAllArray(list, LandscapeScriptBase.visualModes);
+                CollectionUtils3.addAllArray(list, LandscapeScriptBase.Companion.getVisualModes());
                 // Copying through a list returns a fresh array, so callers can change it without
                 // touching LandscapeScriptBase.visualModes.
                 return list.toArray(new String[0]);

@@ -124,7 +124,7 @@ public final class SwingsFinishBehavior extends Behavior {
                     }
 
                     ScriptArenaActor.playAnimation(actor, finish);
-                    actor.setOnFinish(new ActionLambda2(this, actor, 8));
+                    actor.setOnFinish(script -> { new ActionLambda2(8, actor, this).invoke(script); return kotlin.Unit.INSTANCE; });
                     return;
                 }
 

@@ -8,7 +8,7 @@ import android.os.Looper;
  * One object serving several roles; delegate's runtime type depends on which method is called, and
  * kind selects the branch in run().
  */
-public class TaggedTask implements RunnableTask, TaskBuilder, MenuCallback {
+public class TaggedTask implements RunnableTask, TaskBuilder, MenuCallback, NoArgAction {
     public Object delegate;
     public boolean enabled;
     public int kind;
@@ -257,6 +257,13 @@ public class TaggedTask implements RunnableTask, TaskBuilder, MenuCallback {
     }
 
     public void onPause() {
+    }
+
+    /** Posted to a thread controller as an action: runs the kind's branch of run(). */
+    @Override
+    public Object invoke() {
+        run();
+        return UnitValue.INSTANCE;
     }
 
     @Override

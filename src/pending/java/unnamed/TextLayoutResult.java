@@ -38,7 +38,7 @@ public final class TextLayoutResult {
         ArrayList arrayList2 = paragraphLines.lines;
         // An offset at or past the text end maps to the last paragraph, and a negative one to the
         // first.
-        ParagraphInfo paragraphInfo = (ParagraphInfo) arrayList2.get(i >= ((StyledText) paragraphLines.paragraph.getFirst()).text.length() ? arrayList2.size() - 1 : i < 0 ? 0 : AndroidUtils.findParagraphIndex(i, arrayList2));
+        ParagraphInfo paragraphInfo = (ParagraphInfo) arrayList2.get(i >= ((StyledText) paragraphLines.paragraph.first).text.length() ? arrayList2.size() - 1 : i < 0 ? 0 : AndroidUtils.findParagraphIndex(i, arrayList2));
         int localIndex = paragraphInfo.toLocalIndex(i);
         // A local line 1 in a paragraph starting at line 5 gives line 6.
         return paragraphInfo.paragraph.layout.textLayout.getLineForOffset(localIndex) + paragraphInfo.startLineIndex;
@@ -138,12 +138,12 @@ public final class TextLayoutResult {
 
     public final ResolvedDirection getParagraphDirection(int i) {
         ParagraphLines paragraphLines = this.multiParagraph;
-        StyledText styledText = (StyledText) paragraphLines.paragraph.getFirst();
+        StyledText styledText = (StyledText) paragraphLines.paragraph.first;
         // Valid offsets run from 0 to the text length inclusive.
         if (i < 0 || i > styledText.text.length()) {
             Logger4.illegalArgument(StringBuilders.of(i, "offset(", ") is out of bounds [0, ").append(styledText.text.length()).append(']').toString());
         }
-        int length = ((StyledText) paragraphLines.paragraph.getFirst()).text.length();
+        int length = ((StyledText) paragraphLines.paragraph.first).text.length();
         ArrayList arrayList = paragraphLines.lines;
         // An offset equal to the length belongs to the last paragraph.
         ParagraphInfo paragraphInfo = (ParagraphInfo) arrayList.get(i == length ? arrayList.size() - 1 : AndroidUtils.findParagraphIndex(i, arrayList));

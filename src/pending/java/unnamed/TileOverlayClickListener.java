@@ -135,7 +135,7 @@ public final class TileOverlayClickListener implements View.OnClickListener {
               ViewBridge.logVerbose(
                   "TileOverlayController",
                   "dumpState: tile " + layerDescriptor);
-              tileOverlayController5.tileRepository.tileCache.getClass();
+              tileOverlayController5.tileRepository.getTileCache().getClass();
               ViewBridge.logVerbose(
                   "TileOverlayController",
                   "dumpState: tile data " + TileCache.get(layerDescriptor));

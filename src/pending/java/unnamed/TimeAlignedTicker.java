@@ -14,7 +14,7 @@ public final class TimeAlignedTicker extends Behavior2 {
     }
 
     public final void scheduleNextMinute() {
-        WeatherInfo2 map = ((LiveMomentModel)((InspectorWidgetController)this.owner).momentHolder.value).weather;
+        WeatherInfo2 map = ((LiveMomentModel)((InspectorWidgetController)this.owner).presenterHolder.source).weather;
         final RsTimer timer = this.timer;
         // Stops any pending tick first so two schedules never overlap.
         timer.stop();

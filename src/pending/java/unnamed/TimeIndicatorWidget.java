@@ -6,14 +6,14 @@ package unnamed;
 public final class TimeIndicatorWidget extends SkinnedContainer {
     public final String displayName;
     public final HudScreenBase deviceInfo;
-    public final StageListener stageListener;
+    public final TimeFormatListener stageListener;
 
     public TimeIndicatorWidget(HudScreenBase deviceInfo, TimeState location) {
         super(new ClockWidget(location));
         this.deviceInfo = deviceInfo;
         setName("timeIndicator");
         setInteractive(true);
-        stageListener = new StageListener(this, 0);
+        stageListener = new TimeFormatListener(this);
         displayName = "TimeIndicator";
     }
 

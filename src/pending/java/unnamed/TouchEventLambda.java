@@ -27,7 +27,7 @@ public final class TouchEventLambda implements NoArgAction {
         Object obj = this.target;
         switch (this.kind) {
             case 0:
-                ((CommentsViewModel) obj).update(i2, i);
+                ((CommentsViewModel) obj).vote(i2, i);
                 break;
             default:
                 SessionHolder sessionHolder = (SessionHolder) obj;

@@ -38,7 +38,7 @@ public final class UfoReleaseCowState extends ScriptArenaActor {
         getCow().setWorldZ(this.animationName.coords[1]);
         // The UFO scale is projected using the cow's depth, so it must be computed after
         // setWorldZ.
-        float scaleMultiplier = getCow().requireProjector().project(UfoArena.UFO_SCALE, getCow().getWorldZ());
+        float scaleMultiplier = getCow().requireProjector().project(UfoArena.Companion.getUFO_SCALE(), getCow().getWorldZ());
         UfoArena cow = getCow();
         String str = this.position;
         ((ArenaActor) getActor()).setActivity(str);

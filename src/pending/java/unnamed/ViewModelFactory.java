@@ -45,7 +45,7 @@ public final class ViewModelFactory implements ViewModelProvider.Factory {
                     // Browse support is computed once at creation from the application and default
                     // settings; without an application this throws.
                     if (application != null) {
-                        ((LandscapeOrganizerViewModel) instance).isBrowseEnabled = MemoryUtils.isSupported(application, CrashReporter.getDefaults());
+                        ((LandscapeOrganizerViewModel) instance).isBrowseEnabled = MemoryUtils.isActivityAvailable(application, CrashReporter.createOpenDocumentTreeIntent());
                     } else {
                         Intrinsics.throwUninitializedPropertyAccessException("application");
                         throw null;

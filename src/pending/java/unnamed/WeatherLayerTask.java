@@ -46,9 +46,9 @@ public final class WeatherLayerTask extends AbductionLandscape {
             // Ids 0 and 1 cast the actor to CatActor and DogPart, so the actor must be of that
             // type.
             case 0:
-                return new AbductionSequence(this.getScene(), (CatActor) this.getActor());
+                return new AbductionSequence(this.getArenaState(), (CatActor) this.getActor());
             case 1:
-                return new AbductionScript(this.getScene(), (DogPart) this.getActor());
+                return new AbductionScript(this.getArenaState(), (DogPart) this.getActor());
             default:
                 return super.createTask();
         }

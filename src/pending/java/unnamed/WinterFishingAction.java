@@ -42,7 +42,7 @@ public final class WinterFishingAction extends ScopedSceneTask {
         if (Checks.equalsNullSafe(this.actionName, "fishing/winter/start")) {
             ((HandTrackedArenaActor) currentScene.getActor()).dropCarried("bucket");
         } else if (Checks.equalsNullSafe(this.actionName, "fishing/winter/success")) {
-            List fishNames = GrandpaFishingScene.fishNames;
+            List fishNames = GrandpaFishingScene.FISH_NAMES;
             // The chosen fish name drives both the spine attachment and the glare check below.
             currentScene.currentState = (String) CollectionUtils.randomItem((Collection) fishNames);
 

@@ -268,7 +268,7 @@ public final class NotificationSettingsActivity extends BaseToolbarActivity {
                }
             }
 
-            enabledPreference.actionListener = new SwitchTask(this, 12);
+            enabledPreference.actionListener = new SwitchTask(this, 12)::invoke;
          }
 
          HashMap<String, String> alertPreferenceKeys = this.alertPreferenceKeys;
