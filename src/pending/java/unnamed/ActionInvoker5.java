@@ -18,12 +18,12 @@ public final class ActionInvoker5 implements NoArgAction {
     public final Object invoke() {
         switch (this.action) {
             case 0:
-                YoModel.INSTANCE.getOptions().onChange.removeListener(this.owner.changeListener);
+                YoModel.INSTANCE.getOptions().onChange.removeListener(this.owner.screenListener);
                 break;
             case 1:
                 // Skipped after disposal, so a late call does not touch a screen that is gone.
                 if(!this.owner.isDisposed()) {
-                    this.owner.getController().setEnabled(this.owner.layoutEnabled && this.owner.isAllowed());
+                    this.owner.getHud().setHudEnabled(this.owner.layoutEnabled && this.owner.isRegularMode());
                 }
                 break;
             case 2:
@@ -32,7 +32,7 @@ public final class ActionInvoker5 implements NoArgAction {
                     appPhoneScreen.updateDebugMode();
                     // Debug mode is refreshed before the listener is added, so the screen starts
                     // out in the current state.
-                    YoModel.INSTANCE.getOptions().onChange.add(owner.changeListener);
+                    YoModel.INSTANCE.getOptions().onChange.add(owner.screenListener);
                 }
                 break;
             default:

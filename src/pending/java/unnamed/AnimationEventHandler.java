@@ -56,9 +56,9 @@ public final class AnimationEventHandler implements EventHandler5 {
                 }
                 // The eased value is applied before the timer stops, so the last frame lands
                 // exactly on the end value.
-                inspectorHudController.applyProgress(inspectorHudController.frameListener.getInterpolation(f3));
+                inspectorHudController.applyProgress(inspectorHudController.frameListener.interpolate(f3));
                 if (z) {
-                    inspectorHudController.stopTimer();
+                    inspectorHudController.stopAnimation();
                     inspectorHudController.onTransitionEnd();
                     if (inspectorHudController.isTransitioning) {
                         inspectorHudController.isTransitioning = false;

@@ -15,14 +15,14 @@ public class AspectOptionsFragment extends BaseOptionsFragment {
    @Override
    public final void buildItems(ArrayList items) {
       this.aspectId = this.getArguments().getString("aspectId");
-      SystemLevelUnit unit = TemperatureFormatter.getCurrent();
+      UnitSystem unit = TemperatureFormatter.getCurrent();
       // Pressure level has a fixed pair of choices; every other aspect takes its options from the
       // keys of its unit map, which must exist for the id.
       if(AppContainer.isEqual(this.aspectId, "pressureLevel")) {
-         this.selectedOption = unit.defaultLevel;
+         this.selectedOption = unit.pressureLevel;
          this.options = new String[]{"sea", "location"};
       } else {
-         this.selectedOption = unit.getValue(this.aspectId);
+         this.selectedOption = unit.getUnit(this.aspectId);
          String id = this.aspectId;
          Map units = UnitRegistry.units;
          Map optionMap = (Map)units.get(id);
@@ -102,11 +102,11 @@ public class AspectOptionsFragment extends BaseOptionsFragment {
       // The selection is re-read from the current unit on every start, dropping choices made
       // before a stop.
       this.selectionChanged = false;
-      SystemLevelUnit unit = TemperatureFormatter.getCurrent();
+      UnitSystem unit = TemperatureFormatter.getCurrent();
       if(AppContainer.isEqual(this.aspectId, "pressureLevel")) {
-         this.selectedOption = unit.defaultLevel;
+         this.selectedOption = unit.pressureLevel;
       } else {
-         this.selectedOption = unit.getValue(this.aspectId);
+         this.selectedOption = unit.getUnit(this.aspectId);
       }
 
       int indexOf = Arrays.asList(this.options).indexOf(this.selectedOption);
@@ -123,21 +123,21 @@ public class AspectOptionsFragment extends BaseOptionsFragment {
       // Only a real selection writes to the custom unit, so just opening and closing the screen
       // leaves the settings unchanged.
       if(this.selectionChanged) {
-         SystemLevelUnit unit = UnitManager.getCustom("custom");
+         UnitSystem unit = TemperatureFormatter.getFormatter("custom");
          if(AppContainer.isEqual(this.aspectId, "pressureLevel")) {
-            unit.setLevel(this.selectedOption);
+            unit.setPressureLevel(this.selectedOption);
          } else {
             String id = this.aspectId;
             String option = this.selectedOption;
-            unit.values.put(id, option);
+            unit.units.put(id, option);
             // Values are flushed before the commit, so the new entry is part of what gets
             // committed.
-            unit.saver.flush();
+            unit.update();
          }
 
-         unit.commit();
+         unit.save();
          // Release pairs with the getCustom call above, and runs only on this path.
-         UnitManager.release("custom");
+         TemperatureFormatter.select("custom");
       }
    }
 }

@@ -21,11 +21,11 @@ public final class BackgroundDownloadAction implements NoArgAction {
         switch (this.caseId) {
             case 0: {
                 boolean isAggressiveBackgroundDownloadAllowed = YoModel.INSTANCE.getRemoteConfig().isAggressiveBackgroundDownloadAllowed();
-                ((LandscapeController2) widgetController.presenterHolder.value).sunMoonHandler.current.setEnabled(isAggressiveBackgroundDownloadAllowed);
+                ((LandscapeController2) widgetController.presenterHolder.target).sunMoonHandler.current.setEnabled(isAggressiveBackgroundDownloadAllowed);
                 return unitValue;
             }
             case 1: {
-                CurrentWeatherRepository currentWeatherRepository2 = ((LandscapeController2) widgetController.presenterHolder.value).sunMoonHandler.current;
+                CurrentWeatherRepository currentWeatherRepository2 = ((LandscapeController2) widgetController.presenterHolder.target).sunMoonHandler.current;
                 // Resetting the last sync to zero makes the current weather count as never synced.
                 currentWeatherRepository2.setLastSync(0L);
                 if (YoModel.INSTANCE.getRemoteConfig().isProviderLimitedInBackground(currentWeatherRepository2.provider)) {
@@ -33,11 +33,11 @@ public final class BackgroundDownloadAction implements NoArgAction {
                     // minute) window.
                     currentWeatherRepository2.buildRecordList(300000L, true, false).start();
                 }
-                widgetController.updateView();
+                widgetController.updateRemoteViews();
                 return unitValue;
             }
             case 2: {
-                CurrentWeatherRepository currentWeatherRepository3 = ((LandscapeController2) widgetController.presenterHolder.value).sunMoonHandler.current;
+                CurrentWeatherRepository currentWeatherRepository3 = ((LandscapeController2) widgetController.presenterHolder.target).sunMoonHandler.current;
                 YoModel yoModel = YoModel.INSTANCE;
                 if (yoModel.getRemoteConfig().isProviderLimitedInBackground(currentWeatherRepository3.provider)) {
                     // For limited providers the last sync is set from the remote delay parameter

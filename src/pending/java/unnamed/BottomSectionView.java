@@ -72,7 +72,7 @@ public final class BottomSectionView extends ListItemBaseView {
    }
 
    public final void bind(ItemKey2 item) {
-      LandscapeViewItem viewItem = item.viewItem;
+      LandscapeViewItem viewItem = item.orientation;
       // Flags are OR-ed in and never cleared here, so a reused view keeps an earlier true until
       // setHasBottomSection resets it.
       this.hasBottomSection |= viewItem.showTitle;

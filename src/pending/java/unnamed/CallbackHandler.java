@@ -19,8 +19,8 @@ public final class CallbackHandler implements ScopeInitializer {
         switch (mode) {
             case 0:
                 {
-                    ActorContainer container = owner.getLandscapeView().container;
-                    GiftLandscapeActor giftActor = (GiftLandscapeActor) owner.giftActor;
+                    GroupActor container = owner.getArena().landscapeHost.getLandscapeView().getContainer2();
+                    GiftLandscapeActor giftActor = (GiftLandscapeActor) owner.target;
                     // The gift is detached from the container before being disposed.
                     container.removeChild(giftActor);
                     giftActor.dispose();
@@ -45,7 +45,7 @@ public final class CallbackHandler implements ScopeInitializer {
                     } else if (eventName.equals("yes")) {
                         MpLoggerKt.p("yess");
                         SpritePlacer spritePlacer = owner.getSpritePlacer();
-                        SoundStream soundYess = (SoundStream) owner.soundYess;
+                        SoundStream soundYess = (SoundStream) owner.currentTrack;
                         // soundYess must be set before a "yes" event arrives, or this throws.
                         if (soundYess == null) {
                             Checks.throwUninitializedProperty("soundYess");

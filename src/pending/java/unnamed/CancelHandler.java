@@ -95,7 +95,7 @@ public final class CancelHandler implements DialogInterface.OnCancelListener {
                 baseActivity.finish();
                 break;
             case 9:
-                Task4 task4 = ((ScreenshotSharer) obj).landscapeLoadTask;
+                Task4 task4 = ((ScreenshotSharer) obj).loadTask;
                 if (task4 != null) {
                     task4.cancel();
                     break;

@@ -20,7 +20,7 @@ public final class ClickActionListener2 implements View.OnClickListener {
     public void onClick(View view) {
         switch (this.actionId) {
             case 0: {
-                this.owner.onDoneClicked();
+                this.owner.onBackPressed();
                 break;
             }
 

@@ -40,7 +40,7 @@ public final class ClockSmallViewController {
             throw null;
         }
         this.app = (YoWindowApplication) scene.source;
-        if (DebugConfig.enabled) {
+        if (DebugFlags3.enabled) {
             this.tag = toString();
         }
         this.resources = liveMomentModel.locationModel;

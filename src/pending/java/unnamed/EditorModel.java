@@ -20,7 +20,7 @@ public final class EditorModel extends ViewModelBase {
     public PermissionOrUnlockAction cursor;
     public WeatherDownloadTask mode;
     public DispatchingLambda2 session;
-    public Track selectedTrack;
+    public ScopeInitializer selectedTrack;
     public boolean isLoaded;
     public DispatchingLambda2 previousTrack;
 
@@ -28,7 +28,7 @@ public final class EditorModel extends ViewModelBase {
      * Returns null when there is no track result, no item list or no selected name. Otherwise it
      * returns the first item whose name matches the selection, or null if none matches.
      */
-    public final TrackItem findSelectedItem() {
+    public final StationItem findSelectedItem() {
         OperationResult tracks = (OperationResult) stateB.value;
         if (tracks == null) {
             return null;
@@ -45,8 +45,8 @@ public final class EditorModel extends ViewModelBase {
         }
 
         for (Object element : items) {
-            TrackItem item = (TrackItem) element;
-            if (Checks.equalsNullSafe(item.name, selected)) {
+            StationItem item = (StationItem) element;
+            if (Checks.equalsNullSafe(item.identifier, selected)) {
                 return item;
             }
         }

@@ -54,7 +54,7 @@ public final class ErrorHandler2 extends ContextElement2 implements CoroutineExc
             case 1: {
                 th.printStackTrace();
                 CommentBanViewModel viewModel = (CommentBanViewModel) this.target;
-                viewModel.commentersState.setValue(new OperationResult(null, LocaleManager.translate("Error"), 2));
+                viewModel.getCommentersState().setValue(new OperationResult(null, LocaleManager.translate("Error"), 2));
                 break;
             }
             // Every type other than 0 and 1 lands here and is treated as a callback pair.

@@ -44,14 +44,14 @@ public final class EventHandler3 implements EventListener2 {
                 FlagPreloadNode node = (FlagPreloadNode) s;
                 TrackHolder holder = (TrackHolder) f;
                 if (holder.isSuccess()) {
-                    Metrics metrics = holder.result;
-                    node.getController().queue.post(new ActorIdleAction2(0, metrics));
+                    Metrics metrics = holder.getTexture();
+                    node.getContext2().host.getThreadController().post(new ActorIdleAction2(0, metrics));
                     // The old image is removed before flagId changes, so the id recorded never
                     // describes an image still on screen.
-                    if (node.flagImage != null) {
+                    if (node.renderer != null) {
                         node.removeFlag();
                     }
-                    node.flagId = (String) t;
+                    node.flagCode = (String) t;
                     // When the node is not attached, only the id is recorded and no image is
                     // added.
                     if (node.attached) {

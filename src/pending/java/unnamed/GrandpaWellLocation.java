@@ -28,7 +28,7 @@ public final class GrandpaWellLocation extends ControllerScript {
     public final void onStepStart(int index) {
         // Indices 0 and 1 both play the first sound and 2 plays the second. Any index above 2 or
         // below 0 is out of bounds.
-        SpritePlacer.createVillageSprite(getAudio(), (bucketSounds[index == 0 ? 0 : (index - 1)]) + ".ogg", 0.1F, 2);
+        SpritePlacer.createVillageSprite(getSpritePlacer(), (bucketSounds[index == 0 ? 0 : (index - 1)]) + ".ogg", 0.1F, 2);
     }
 
     @Override
@@ -36,9 +36,9 @@ public final class GrandpaWellLocation extends ControllerScript {
         float f;
         f = 0.0f;
         // home_out keeps offset 0 and home_in_45 gets 0.25; all other names use the base offset.
-        if (j85.Z(s2, "home_out")){
+        if (Intrinsics.areEqual(s2, "home_out")){
             f = 0.0f;
-        }  else if (j85.Z(s2, "home_in_45")) {
+        }  else if (Intrinsics.areEqual(s2, "home_in_45")) {
             f = 0.25f;
         } else {
             f = super.getTransitionCost(s, s2);
@@ -52,13 +52,13 @@ public final class GrandpaWellLocation extends ControllerScript {
      */
     @Override
     public final void onDispose() {
-        ((Player)getActor()).setMoveMode("walk");
+        ((Player)getActor()).setGaitName("walk");
         ((HandTrackedArenaActor)((ArenaActor)getActor())).indexPicker.disconnect(new ReceiverDispatchFunction(1, this, GrandpaWellLocation.class, "onStepStart", "onStepStart(I)V", 0, 1));
     }
 
     @Override
     public final void onStartRequest() {
-        elapsed = 0.0f;
+        elapsedMillis = 0L;
         ((Player)getActor()).setGait(new SpriteMotion("well", 2));
         // Already being in zone 1 means an instant teleport to node 33. Otherwise the actor moves
         // there first with a non-interruptible handler.
@@ -82,7 +82,7 @@ public final class GrandpaWellLocation extends ControllerScript {
         panelScript.animState = new ObjectPair2("well/home_in_45", "open_home_in_well");
         addTask(panelScript, null);
         // The step receiver is connected only after the tasks have started.
-        startTasks();
+        runQueue();
         ((HandTrackedArenaActor)((ArenaActor)getActor())).indexPicker.connect(new ReceiverDispatchFunction(1, this, GrandpaWellLocation.class, "onStepStart", "onStepStart(I)V", 0, 2));
     }
 

@@ -62,7 +62,7 @@ public final class GrandpaWorkoutScene extends ControllerScript {
         if (Intrinsics.areEqual(null, "autumn")) {
             skin = "cloth/naked_flowers";
         } else {
-            float temperature = this.getSceneDelegate().callback.getContext().model.weather.current.temperature;
+            float temperature = this.getSceneDelegate().callback.getContext().model.weather.temperature.value;
             // Temperature picks the style: 15 or more is NAKED, 5 up to 15 is HEADBAND, below 5 is
             // WINTER_HAT. For example, 10.0 gives HEADBAND.
             int ordinal = (temperature >= 15.0F ? HatStyle.NAKED : temperature >= 5.0F ? HatStyle.HEADBAND : HatStyle.WINTER_HAT).ordinal();
@@ -97,7 +97,7 @@ public final class GrandpaWorkoutScene extends ControllerScript {
 
     @Override
     public final void onStartRequest() {
-        ((ArenaActor) this.getActor()).pending = new SwitchFunction2(2);
+        ((ArenaActor) this.getActor()).speedFunction = new SwitchFunction2(2);
         if (Intrinsics.areEqual(null, "autumn")) {
             this.submitAction(new ActorAction(this, 0), null);
             this.submitAction(new SpineAnimationAction("fitness/slopes"), null);
@@ -183,8 +183,8 @@ public final class GrandpaWorkoutScene extends ControllerScript {
         } else {
             // The loop below handles the values 0 to 3, mapped to workout_1 to workout_4.
             // Shuffling makes each run in a random order.
-            StepRange range = new StepRange(0, 3, 1);
-            list = ListUtils.toList(range);
+            IntRange range = new IntRange(0, 3, 1);
+            list = CollectionUtils.toList(range);
             Collections.shuffle(list);
             Iterator iterator = list.iterator();
             int index = 0;

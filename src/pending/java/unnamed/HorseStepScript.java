@@ -16,12 +16,12 @@ public final class HorseStepScript extends ContainerBase {
         // A step count of -1 means no count was set. Only 0 is rejected at start.
         this.stepCount = -1;
         this.duration = 30;
-        this.target = horse;
+        this.actor = horse;
         this.listener = new MultiRoleAdapter(4, horse, this);
     }
 
     public final void applyStepAnimation(MovieClipPlayer trackPlayer) {
-        HorseTrackController controller = (HorseTrackController) this.getSubject();
+        HorseTrackController controller = (HorseTrackController) this.getActor();
 
         // The head-down clip is 81 frames long and the upright clip is 33.
         int maxFrame = controller.headDown ? 81 : 33;
@@ -72,7 +72,7 @@ public final class HorseStepScript extends ContainerBase {
 
     @Override
     public final void onEnabledChanged(boolean z) {
-        if (this.isRunning) {
+        if (this.isRunning()) {
             // Pause state is pushed to the track only while running, because the track is assigned
             // only once start has gone through.
             this.track.setPaused(z);
@@ -81,9 +81,9 @@ public final class HorseStepScript extends ContainerBase {
 
     @Override
     public final void onStartRequest() {
-        HorseTrackController controller = (HorseTrackController) this.getSubject();
+        HorseTrackController controller = (HorseTrackController) this.getActor();
         if (controller.isDisposed()) {
-            StateErrors.failWith(controller.getScript(), "disposed, horse.script=");
+            StateErrors.fail("disposed, horse.script=" + controller.getScript());
             return;
         }
         TrackStack trackStack = controller.getTrackStack();
@@ -102,7 +102,7 @@ public final class HorseStepScript extends ContainerBase {
         // The duration field is used directly as the playback frame rate.
         selectTrackByName.setFps((int) (f / 1.0f));
         selectTrackByName.listener = this.listener;
-        selectTrackByName.setPaused(this.isPaused);
+        selectTrackByName.setPaused(this.paused);
         this.track = selectTrackByName;
     }
 }

@@ -50,7 +50,7 @@ public final class LandscapeActionHandler2 implements ScopeInitializer {
                                 return null;
                             }
                         } else {
-                            LandscapeCardViewModel.refresh(landscapeCardViewModel, 13, null, 6);
+                            LandscapeCardViewModel.completeWithDefaults(landscapeCardViewModel, 13, null, 6);
                         }
                     }
                 }

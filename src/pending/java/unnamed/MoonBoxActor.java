@@ -8,7 +8,7 @@ public final class MoonBoxActor extends ActivatableSprite {
     public MoonBoxActor(ClassicSky classicSky) {
         super(classicSky);
         SwitchTask factory = new SwitchTask(this, 4);
-        this.moonBox = new SyncLazy(factory);
+        this.moonBox = new SyncLazy(factory::invoke);
         this.range = new HexColor(0);
         setName("moonBox");
     }
@@ -18,7 +18,7 @@ public final class MoonBoxActor extends ActivatableSprite {
     }
 
     @Override // unnamed.ActivatableSprite
-    public final void updateSpriteState() {
+    public final void validateLayout() {
         boolean visible;
         SkyModel skyModel = this.owner.settings;
         boolean isOvercast = skyModel.isOvercast();
@@ -85,11 +85,11 @@ public final class MoonBoxActor extends ActivatableSprite {
         }
         float[] transform = stage.colorTransform;
         Constants2.setBlendedColor(transform, this.alpha, 16777215, tint);
-        getMoonBox().body.setColorTransform(transform);
+        getMoonBox().shadowSprite.setColorTransform(transform);
     }
 
     @Override // unnamed.ActivatableSprite
-    public final void onVisibleChanged(boolean z) {
+    public final void onActiveChanged(boolean z) {
         // Only becoming visible adds the box as a child and invalidates; hiding does nothing here.
         if (!z) {
             return;

@@ -20,18 +20,18 @@ public final class OwnerEventHandler implements EventHandler5 {
         switch (mode) {
             // Modes 0 and 1 both just refresh the owner.
             case 0: {
-                owner.refresh();
+                owner.invalidate();
                 return;
             }
             case 1: {
-                owner.refresh();
+                owner.invalidate();
                 return;
             }
             default: {
-                ViewConfig config = owner.config;
+                BoundedShape config = owner.darkGlass;
                 // With no config yet, alpha changes are ignored.
                 if (config != null) {
-                    owner.onAlphaChanged(config);
+                    owner.updateDarkGlassAlpha(config);
                 }
                 return;
             }

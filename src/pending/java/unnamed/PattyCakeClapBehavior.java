@@ -30,8 +30,8 @@ public final class PattyCakeClapBehavior extends Behavior {
 		Player actor = this.actor;
 		actor.setPseudoZ(Float.NaN);
 		GrandmaCharacter target = this.target;
-		if (actor.hasAttached(target)) {
-			actor.detach(target);
+		if (actor.hasAttachedSkeleton(target)) {
+			actor.detachActor(target);
 		}
 	}
 
@@ -53,13 +53,13 @@ public final class PattyCakeClapBehavior extends Behavior {
 				float worldZ = ((ArenaActor)this.getScriptB().getActor()).getWorldZ();
 				ve.getActor().setPseudoZ(worldZ - 1.0F);
 				ScriptArenaActor.runActionInstant(ve, "patty_cake/start");
-				this.actor.attach(this.target, "container", "container", -75.0F, 0.0F);
+				this.actor.attachActor(this.target, "container", "container", -75.0F, 0.0F);
 			} else if (clap >= this.maxClaps) {
 				ve.addTask(new CommandBarrier(), null);
 				boolean confused = this.isConfused;
 				String confusedAction = confused ? "patty_cake/confused" : "patty_cake/confused2";
 				ve.addTask(new ActionTask(this, confusedAction), null);
-				ve.addCallback(new CompletionCommand(this, ve));
+				ve.addCallback(new CompletionCommand(this, ve)::invoke);
 				ve.addTask(new CommandBarrier(), null);
 				String consolation = "patty_cake/consolation2";
 				if (!confused) {

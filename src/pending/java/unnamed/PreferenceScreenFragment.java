@@ -59,12 +59,12 @@ public abstract class PreferenceScreenFragment extends BasePreferenceFragment {
         while (it.hasNext()) {
             Component entry = (Component) it.next();
             if (entry instanceof SubscriptionGroup) {
-                Iterator it3 = ((SubscriptionGroup) entry).items.iterator();
+                Iterator it3 = ((SubscriptionGroup) entry).subscribers.iterator();
                 while (it3.hasNext()) {
                     ((SubscriptionItem) it3.next()).refresh();
                 }
             } else {
-                entry.refresh();
+                ((SubscriptionItem) entry).refresh();
             }
         }
         removeListeners();
@@ -73,18 +73,18 @@ public abstract class PreferenceScreenFragment extends BasePreferenceFragment {
         Iterator it4 = ((ComponentHost) this.model.getValue()).items.iterator();
         while (it4.hasNext()) {
             Component groupEntry = (Component) it4.next();
-            String str = groupEntry.id;
+            String str = groupEntry.name;
             Preference foundPref = findPreference(str);
             if (groupEntry instanceof SubscriptionGroup) {
                 if (foundPref != null) {
-                    foundPref.setTitle(((SubscriptionGroup) groupEntry).title);
-                    foundPref.setVisible(groupEntry.visible);
+                    foundPref.setTitle(((SubscriptionGroup) groupEntry).tag);
+                    foundPref.setVisible(((SubscriptionGroup) groupEntry).visible);
                     // No icon space is kept; the preference redraws only when that changes.
                     if (foundPref.isIconSpaceReserved()) {
                         foundPref.setIconSpaceReserved(false);
                     }
                 }
-                Iterator it6 = ((SubscriptionGroup) groupEntry).items.iterator();
+                Iterator it6 = ((SubscriptionGroup) groupEntry).subscribers.iterator();
                 while (it6.hasNext()) {
                     bindItem((SubscriptionItem) it6.next());
                 }

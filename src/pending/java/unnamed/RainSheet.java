@@ -32,7 +32,7 @@ public final class RainSheet extends GlRenderNode {
       this.visible = true;
       this.density = 1.0F;
       this.batch = new VertexBuffer();
-      this.sheetLayer = new DispatchedTask(new IndexedAction(this, 27), "RainSheet", null);
+      this.sheetLayer = new DispatchedTask(new ContinuationDispatcher(this, 27), "RainSheet", null);
       // Scale is density dpi over the 160 dpi baseline, so a 480 dpi screen gives 3.0; this
       // overrides the 1.0 set above.
       this.scale = DeviceQuirks.getDensityDpi() / 160.0F;
@@ -81,7 +81,7 @@ public final class RainSheet extends GlRenderNode {
             // Capped at 50000 drops: 4 vertices each gives 200000 vertices, which exceeds what the
             // short indices below can address, so wrap-around starts well before the cap.
             if (particleCount > 50000) {
-               ErrorReporter reporter = ErrorReporters.current;
+               ErrorReporter reporter = ErrorReporter.instance;
                CrashLog.putFloat("width", size);
                CrashLog.putFloat("height", size);
                CrashLog.putFloat("myDpiScale", sheet.scale);
@@ -186,7 +186,7 @@ public final class RainSheet extends GlRenderNode {
             } catch (Exception e) {
                // The drop count is logged before rethrowing so a failed allocation can be matched
                // to its size.
-               ErrorReporter reporter = ErrorReporters.current;
+               ErrorReporter reporter = ErrorReporter.instance;
                CrashLog.logInt(particleCount, "n");
                throw e;
             }
@@ -212,7 +212,7 @@ public final class RainSheet extends GlRenderNode {
    public final void doInit() {
       double nowMillis = System.currentTimeMillis();
       this.lastTime = (long) (nowMillis / 1.0);
-      this.shader = this.getRenderer().shaderManager.load(this.getRenderer(), "shaders/rain_sheet.glsl", ShaderDefines.DEFAULT);
+      this.shader = this.getRenderer().shaderManager.load(this.getRenderer(), "shaders/rain_sheet.glsl", java.util.Collections.emptySet());
       // Clearing the arrays forces rebuildMesh to regenerate the mesh for the new GL context.
       this.vertices = null;
       this.indices = null;

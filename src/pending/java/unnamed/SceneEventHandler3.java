@@ -21,7 +21,7 @@ public final class SceneEventHandler3 implements EventHandler5 {
         SwipeDrawer swipeDrawer = owner;
         switch (swipeGesture) {
             case 0:
-                swipeDrawer.setOffset(swipeDrawer.getSwipeController().getTargetOffset());
+                swipeDrawer.setOffset(swipeDrawer.getSwipeController().getScrollX());
                 break;
             default:
                 SwipeGesture swipeGesture2 = (SwipeGesture) obj;
@@ -29,7 +29,7 @@ public final class SceneEventHandler3 implements EventHandler5 {
                 swipeGesture2.getClass();
                 swipeDrawer.locked = true;
                 float consumeX = -swipeDrawer.getY();
-                float consumeY = swipeDrawer.getSwipeController().getRange();
+                float consumeY = swipeDrawer.getSwipeController().getCellWidth();
                 // h is the closed fraction: 1 when not moved, 0 when the drawer is moved up by the
                 // full range.
                 float h = 1.0f - Math.min(1.0f, Math.max(0.0f, consumeX / consumeY));
@@ -53,7 +53,7 @@ public final class SceneEventHandler3 implements EventHandler5 {
                     callback.hudFadeEnabled = allowFade && (callback.getInspectorFolderController().isPrepared || UiOptions.Hud.inspector.isVisible()) && inspectorPanel.phoneLayout != isAtStart;
                     if (callback.hudFadeEnabled) {
                         if (!isAtStart) {
-                            callback.getInspectorFolderController().infoWidget.setOpen(false);
+                            callback.getInspectorFolderController().infoWidget.setExpanded(false);
                         }
                         // The fade starts from the panel's current layout unless a prepared
                         // controller supplies its live progress.
@@ -71,7 +71,7 @@ public final class SceneEventHandler3 implements EventHandler5 {
                         else { controller.prepareLayout(isAtStart); }
                     }
                     callback.getForecastPanelController().getPanel().setInteractive(false);
-                    callback.getTimeBarController().getBar().setInteractive(false);
+                    callback.getTimeBarController().getTimeBar().setInteractive(false);
                     // Content is made visible but inert so it can show during the swipe without
                     // taking touches.
                     if (!DeviceQuirks.isRestricted && hudScreen.host.mode != 2) {

@@ -78,7 +78,7 @@ public final class UndoDeletionListener implements View.OnClickListener {
                                 KotlinHelpers.throwUninitialized("commentsAdapter");
                                 throw null;
                             }
-                            int size = commentsAdapter.items.size();
+                            int size = commentsAdapter.sections.size();
                             CommentsAdapter commentsAdapter2 = fragment.commentsAdapter;
                             // Same clamp as for children: an index beyond the adapter's items
                             // appends instead of inserting.
@@ -87,15 +87,15 @@ public final class UndoDeletionListener implements View.OnClickListener {
                                     KotlinHelpers.throwUninitialized("commentsAdapter");
                                     throw null;
                                 }
-                                commentsAdapter2.append(wrapper);
-                                wrapper.refresh();
+                                commentsAdapter2.appendSection(wrapper);
+                                wrapper.expand();
                             } else {
                                 if (commentsAdapter2 == null) {
                                     KotlinHelpers.throwUninitialized("commentsAdapter");
                                     throw null;
                                 }
-                                commentsAdapter2.insert(index, wrapper);
-                                wrapper.refresh();
+                                commentsAdapter2.insertSection(index, wrapper);
+                                wrapper.expand();
                             }
                         }
                     }
