@@ -282,6 +282,14 @@ public abstract class AbstractState {
     }
 
     /**
+     * Splits a path or URI string at its last '/': the file name is the rest (the whole string
+     * when it has no '/', empty when it ends with one).
+     */
+    public static PathInfo parsePath(String path) {
+        return new PathInfo(path.substring(path.lastIndexOf('/') + 1));
+    }
+
+    /**
      * A coroutine scope over the context, with a Job added when the context has none
      * (kotlinx.coroutines CoroutineScope(context)); the comments, sign-in and font loaders launch
      * their work in one.

@@ -36,6 +36,11 @@ public abstract class EasingBase {
         view.setVisibility(visible ? android.view.View.VISIBLE : android.view.View.GONE);
     }
 
+    /** Stops whatever animation the view still runs, so a visibility set next takes effect at once. */
+    public static void clear(android.view.View view) {
+        view.clearAnimation();
+    }
+
     public static void setVisibleOrGone(android.view.View view, boolean visible) {
         setVisible(view, visible);
     }

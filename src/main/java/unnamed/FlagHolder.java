@@ -24,4 +24,11 @@ public final class FlagHolder {
 
   public FlagHolder() {
   }
+
+  /**
+   * True while the flag is on; LandscapeContext's holder gates the seasonal spawns with it.
+   */
+  public final boolean isLocked() {
+    return this.enabled;
+  }
 }

@@ -5,9 +5,10 @@ import java.util.Collection;
 import java.util.Iterator;
 import java.util.ServiceConfigurationError;
 
-public abstract class ServiceRegistry {
+public class ServiceRegistry {
 
     public static final Collection providers;
+    public boolean initialized;
 
     // Collects the built-in service providers once.
     static {

@@ -62,7 +62,7 @@ extends TimedArenaComponent {
             spineGaitActor.detachActor(dogPart);
         }
         dogPart.extraSkins = new String[0];
-        dogPart.body.removeSkeletonFromSlot("mouth");
+        dogPart.spineObject.removeSkeletonFromSlot("mouth");
         dogPart.ufoBoneSkeleton.removeFromParent();
     }
 
@@ -132,7 +132,7 @@ extends TimedArenaComponent {
                 // The daytime ending plays the UFO clip and waits for it before its callback and
                 // the delay.
                 AbductionLandscape timedScript = (AbductionLandscape)scriptArenaActor;
-                timedScript.add(new WaitingTask(this.actor.ufoBoneSkeleton.startClip(null)), null);
+                timedScript.add(new WaitingTask(this.actor.ufoBoneSkeleton.createLoadTask(null)), null);
                 timedScript.addCallback(new ActionLambda2(12, this, timedScript));
                 timedScript.delay(MpLogger.INSTANCE.getRd() ? 5000L : l);
             } else {

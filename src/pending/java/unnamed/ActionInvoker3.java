@@ -2,9 +2,9 @@ package unnamed;
 
 public final class ActionInvoker3 implements NoArgAction {
    public final int $id;
-   public final RippleHost owner;
+   public final WaterAnimationLoadTask owner;
 
-   public ActionInvoker3(RippleHost owner, int id) {
+   public ActionInvoker3(WaterAnimationLoadTask owner, int id) {
       this.$id = id;
       this.owner = owner;
    }
@@ -18,13 +18,13 @@ public final class ActionInvoker3 implements NoArgAction {
             this.owner.sprite.host.getLandscapeViewButtonsController().hide(this.owner);
             return UnitValue.INSTANCE;
          default:
-            if (this.owner.normalTask == null) {
+            if (this.owner.resolver == null) {
                Checks.throwUninitialized("normalTask");
                throw null;
             }
 
             // The ripple path is the task location path joined to the host normals with a slash.
-            this.owner.sprite.playEffect(SurfaceEffect.RIPPLE, DebugLog.joinPath(this.owner.normalTask.getTaskLocation().path, "/", this.owner.sprite.getHost().getNormals()), 42);
+            this.owner.sprite.loadTexture(SurfaceEffect.RIPPLE, DebugLog.joinPath(this.owner.resolver.getTaskLocation().path, "/", this.owner.sprite.getWaterConfig().getNormals()), 42);
             return UnitValue.INSTANCE;
       }
    }

@@ -14,7 +14,7 @@ import yo.lib.mp.model.landscape.LandscapeInfo;
 public final class ActionModeController {
     public LandscapeOrganizerCallback host;
     public String label;
-    public Callback callback;
+    public LandscapeOrganizerCallback callback;
     public ItemTask deleteTask;
     public final Signal changeSignal = new Signal(false);
     public final Signal selectionSignal = new Signal(false);
@@ -198,7 +198,7 @@ public final class ActionModeController {
             state.setFlag(4096, false);
         }
         if (items.size() == 1) {
-            if (StoreFeatures.isShareAllowed()) {
+            if (StoreFeatures.isNonSberEnabled()) {
                 state.setFlag(16, false);
             }
         } else {

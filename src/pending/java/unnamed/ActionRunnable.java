@@ -3,10 +3,18 @@ package unnamed;
 public final class ActionRunnable implements NoArgAction {
     public final int caseIndex;
     public final LiveButtonController controller;
+    public final Object target;
 
     public ActionRunnable(LiveButtonController controller, int caseIndex) {
         this.caseIndex = caseIndex;
         this.controller = controller;
+        this.target = controller;
+    }
+
+    public ActionRunnable(SceneItem target, int caseIndex) {
+        this.caseIndex = caseIndex;
+        this.controller = null;
+        this.target = target;
     }
 
     @Override

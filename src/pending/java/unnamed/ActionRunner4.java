@@ -226,7 +226,7 @@ public final class ActionRunner4 implements NoArgAction {
             case 0x1A:{
                 WidgetConfigActivity configActivity = (WidgetConfigActivity) target;
 
-                WidgetStore widgetStore = configActivity.widgetStore;
+                BackgroundLocationPrompt widgetStore = configActivity.widgetStore;
 
                 if (widgetStore != null) {
 

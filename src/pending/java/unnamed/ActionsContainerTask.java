@@ -18,7 +18,7 @@ public final class ActionsContainerTask implements NoArgAction {
             case 0:
                 // Case 0 builds the centered actions column, with a gap of 1.5 header heights and
                 // no clipping.
-                ColumnLayout panel = new ColumnLayout();
+                VerticalLayout panel = new VerticalLayout();
                 panel.setGap(this.owner.headerHeight * 1.5F);
                 panel.alignCenter();
                 LayoutContainer actionsContainer = new LayoutContainer(panel);

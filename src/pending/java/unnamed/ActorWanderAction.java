@@ -82,6 +82,18 @@ public final class ActorWanderAction extends ActorScript {
         }
     }
 
+    /**
+     * The man leaves his seat: he walks a planned path away from it, as a cafe sitter leaves his
+     * chair; the new script ends this one.
+     */
+    public final void performPendingAction() {
+        Actor man = (Actor) this.actor;
+        MenController men = ((StreetLife) man.args.source).getMenController();
+        RoadSegmentPlacement seat = new FeatureObserver(((SceneItem) this.owner).source, this.config);
+        RoadSegmentPlacement finish = men.pickFinish(man, seat, false);
+        man.runScript(new ScriptWithActors(man, men.router.route(seat, finish, null)), null);
+    }
+
     public ActorWanderAction(Station2 station2, MotionEntry seat) {
         super(requireMan(seat));
         this.owner = station2;
@@ -95,7 +107,7 @@ public final class ActorWanderAction extends ActorScript {
         man.idle = true;
         man.getContext().onChange.removeListener(this.wakeTask);
         // The result callback fires only when the script stops without finishing.
-        if (!this.finished) {
+        if (this.cancelled) {
             ResultCallback2 resultCallback = this.owner.resultCallback;
             if (resultCallback != null) {
                 resultCallback.onResult(this.config, man);

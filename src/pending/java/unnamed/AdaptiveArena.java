@@ -10,19 +10,19 @@ public final class AdaptiveArena extends ArenaActor {
 	 * Rebuilds only when the day key changes; repeated calls with the same key do nothing.
 	 */
 	public final void updateCulture() {
-		String currentCulture = getContext().model.day.getKey();
+		String currentCulture = getContext().model.day.getSeasonId();
 		if (Intrinsics.areEqual(lastCulture, currentCulture)) {
 			return;
 		}
 		lastCulture = currentCulture;
 		VillageArena landscapeHost = this.landscapeHost;
 		landscapeHost.getClass();
-		KennelScene housePart = landscapeHost.housePart;
+		KennelScene housePart = landscapeHost.kennelPart;
 		if (housePart == null) {
 			Intrinsics.throwUninitializedPropertyAccessException("house");
 			throw null;
 		}
-		applyCulture(housePart.getHouse().updateCulture(this, currentCulture));
+		setCompositeSkin(housePart.getHouse().createSeasonSkin(this, currentCulture));
 		// Bounds are recomputed after the culture is applied, since the house may change shape.
 		getBounds().copyFrom(getSkinBounds());
 	}
@@ -33,7 +33,7 @@ public final class AdaptiveArena extends ArenaActor {
 
 		updateCulture();
 		// Subscriptions are made here, so only a started arena has them to remove on dispose.
-		getLandscape().getContext().model.day.onChange.subscribe(new ReceiverInvoker(0, this, AdaptiveArena.class, "onDayChange", "onDayChange()V", 0, 6));
+		getLandscape().getContext().model.day.notifier.add(new ReceiverInvoker(0, this, AdaptiveArena.class, "onDayChange", "onDayChange()V", 0, 6));
 		getLandscape().getContext().locationListener.modeListeners.subscribe(new EventFunctionReference(1, this, AdaptiveArena.class, "onCultureChange", "onCultureChange(Lyo/lib/mp/gl/landscape/context/CultureController;)V", 0, 16));
 	}
 
@@ -42,7 +42,7 @@ public final class AdaptiveArena extends ArenaActor {
 		if (isStarted) {
 			// Removal relies on these references equalling the ones subscribed, so their arguments
 			// must match.
-			getLandscape().getContext().model.day.onChange.unsubscribe(new ReceiverInvoker(0, this, AdaptiveArena.class, "onDayChange", "onDayChange()V", 0, 5));
+			getLandscape().getContext().model.day.notifier.remove(new ReceiverInvoker(0, this, AdaptiveArena.class, "onDayChange", "onDayChange()V", 0, 5));
 			getLandscape().getContext().locationListener.modeListeners.unsubscribe(new EventFunctionReference(1, this, AdaptiveArena.class, "onCultureChange", "onCultureChange(Lyo/lib/mp/gl/landscape/context/CultureController;)V", 0, 15));
 		}
 	}

@@ -72,6 +72,11 @@ public abstract class AndroidWindow extends YoWindowApp {
         onLandscapeStorageRequired();
     }
 
+    /** Opens the location search over the window's main fragment (a plain open, not from help). */
+    public final void openLocationSearch() {
+        ((MainFragment) requireFragment()).openLocationSearch(false);
+    }
+
     public final Fragment getMainFragment() {
         return requireFragment();
     }

@@ -266,7 +266,7 @@ public final class AppBroadcastReceiver
 
                             widgetController.lastUpdateTime = System.currentTimeMillis();
                             final CompositeTask currentTask = ((LiveMomentModel)
-                                    presenterHolder.momentModel).location.weather.current
+                                    presenterHolder.source).location.weather.current
                                     .buildRecordList(0L, true, true);
                             currentTask.start();
                             final boolean finished = currentTask.isFinished();
@@ -287,7 +287,7 @@ public final class AppBroadcastReceiver
                             // The forecast is reloaded too only when the widget is locked.
                             if (widgetController.isLocked) {
                                 final CompositeTask forecastTask = ((LiveMomentModel)
-                                        presenterHolder.momentModel).location.weather.forecast
+                                        presenterHolder.source).location.weather.forecast
                                         .createLoadTasks(0L, true, true);
                                 forecastTask.start();
                                 final boolean finished2 = forecastTask.isFinished();

@@ -25,7 +25,7 @@ public final class AppUpdateStarter extends Task4 {
     public final void doStart() {
         switch (this.mode) {
             case 0:
-                Task appUpdateInfo = ((AppUpdateManager) ((BitmapBackupManager) this.owner).appUpdateManager).getAppUpdateInfo();
+                Task appUpdateInfo = ((AppUpdateManager) ((BitmapBackupManager) this.owner).tertiary).getAppUpdateInfo();
                 appUpdateInfo.getClass();
                 // Success and failure each get their own listener, so this task sees either
                 // outcome.
@@ -33,8 +33,8 @@ public final class AppUpdateStarter extends Task4 {
                 appUpdateInfo.addOnFailureListener(new MultiCallback(this, 10));
                 break;
             default:
-                YoWindowApp app = ((LandscapeInitStage) this.owner).parent.host.getApp();
-                ((ThreadControllerBase) app.getGlThreadController()).post(new DispatchingTask(12, this, app));
+                YoWindowApp app = ((LandscapeInitStage) this.owner).parent.fragment.getWindowController();
+                ((ThreadBoundObject) app.getGlThreadController()).post(new DispatchingTask(12, this, app));
                 break;
         }
     }

@@ -29,7 +29,7 @@ public final class ArenaCallback implements Callback2 {
                 return unit;
             default:
                 script.getClass();
-                state.getCow().release();
+                state.getCow().releaseControl();
                 return unit;
         }
     }

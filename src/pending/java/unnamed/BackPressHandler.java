@@ -158,15 +158,9 @@ public final class BackPressHandler {
          switch(callback.type) {
             case 0:
                androidx.fragment.app.FragmentManager fragmentManager = (androidx.fragment.app.FragmentManager)callback.owner;
-               fragmentManager.execPendingActions(true);
                // When the fragment callback is disabled, the press is sent on to the next
                // dispatcher instead of popping the stack.
-               if (!fragmentManager.mOnBackPressedCallback.retain) {
-                  fragmentManager.mOnBackPressedDispatcher.handleBackPress();
-                  break;
-               }
-
-               fragmentManager.popBackStackImmediate();
+               androidx.fragment.app.FragmentManagerBackAccess.handleOnBackPressed(fragmentManager);
                break;
             default:
                ((ScopeInitializer)callback.owner).invoke(callback);

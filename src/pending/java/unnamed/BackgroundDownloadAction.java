@@ -44,7 +44,7 @@ public final class BackgroundDownloadAction implements NoArgAction {
                     // before the widget starts.
                     currentWeatherRepository3.setLastSync(yoModel.getRemoteConfig().getLongParameter("limit_background_weather_delay_ms"));
                 }
-                widgetController.onStart();
+                widgetController.onResume();
                 return unitValue;
             }
             default:

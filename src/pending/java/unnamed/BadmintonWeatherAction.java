@@ -8,9 +8,9 @@ public final class BadmintonWeatherAction extends InteractionPartner {
      * The actor is not interactive but is visible.
      */
     public BadmintonWeatherAction(BadmintonScene scene) {
-        super(null, scene.getSceneArena());
+        super(null, scene.getPartnerState());
         this.scene = scene;
-        this.name = "Badminton.Ma";
+        this.id = "Badminton.Ma";
         this.interactive = false;
         this.visible = true;
     }

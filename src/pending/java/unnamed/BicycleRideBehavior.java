@@ -83,7 +83,7 @@ public final class BicycleRideBehavior extends ControllerScript {
 
     CommandGo go = new CommandGo();
     go.reverse = true;
-    this.submitScript(go, (ControllerScript.FinishCallback) null);
+    this.submitScript(go, (ScopeInitializer) null);
     this.runQueue();
   }
 
@@ -91,7 +91,8 @@ public final class BicycleRideBehavior extends ControllerScript {
   public final void onTick(long dt) {
     if (!this.trackStarted) {
       // Tricks are picked once, when the actor first comes within 300 units of the screen point.
-      FloatRange range = ArenaActor.computeScreenPoint((ArenaActor) this.getActor());
+      FloatPair screenEdges = ArenaActor.computeScreenPoint((ArenaActor) this.getActor());
+      FloatRange range = new FloatRange(screenEdges.x, screenEdges.y);
       range.setTolerance(300.0F);
       if (range.contains(((ArenaActor) this.getActor()).getWorldX())) {
         this.trackStarted = true;
@@ -176,7 +177,7 @@ public final class BicycleRideBehavior extends ControllerScript {
     }
 
     // Sound parallax scales with the current gait's scale, so faster gaits shift it more.
-    placer.applyParallax((PlacedSprite) soundLoop, 0.25F * gait.scale);
+    placer.applyParallax(soundLoop, 0.25F * gait.scale);
     // When the scheduled time passes, a random bell plays and the next one is rescheduled from the
     // same range.
     if (this.elapsedMillis > this.nextSoundTime) {

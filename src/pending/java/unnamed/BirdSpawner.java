@@ -87,7 +87,7 @@ public final class BirdSpawner extends BaseScene {
         float elevation = (float) this.getContext().model.astro.getSun().elevation;
         // Sun elevation must lie above -6 and at most 30 degrees, outside night and polar day or
         // night.
-        return !this.getContext().lightRig.isDark() && !this.getContext().dayModel.astro.isPolar() && elevation > -6.0F && elevation <= 30.0F;
+        return !this.getContext().lightRig.isDark() && !this.getContext().model.day.getSunRiseSet().isPolar() && elevation > -6.0F && elevation <= 30.0F;
     }
 
     public final String pickBirdSpecies() {

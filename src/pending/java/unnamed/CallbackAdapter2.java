@@ -228,7 +228,7 @@ public final class CallbackAdapter2 implements Callback2 {
             LandscapePreviewPanel panel = (LandscapePreviewPanel)this.target;
             MessageEvent event = (MessageEvent)input;
             event.getClass();
-            panel.refresh();
+            panel.updateVisibility();
             return Unit.INSTANCE;
          }
          case 17: {

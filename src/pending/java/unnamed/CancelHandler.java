@@ -118,7 +118,7 @@ public final class CancelHandler implements DialogInterface.OnCancelListener {
                 break;
             // Any unlisted kind expects a CancelCallback target.
             default:
-                ((CancelCallback) obj).invoke();
+                ((CancelCallback) obj).onCancel();
                 break;
         }
     }

@@ -16,7 +16,7 @@ public final class CatActor2 extends AbstractLandscapeActor {
     @Override
     public final void doAdded() {
         super.doAdded();
-        setSize(DeviceQuirks.randomScale() * ((float) 10), DeviceQuirks.randomScale() * ((float) 10));
+        setSizeAndHitRect(DeviceQuirks.randomScale() * ((float) 10), DeviceQuirks.randomScale() * ((float) 10));
     }
 
     @Override
@@ -31,9 +31,9 @@ public final class CatActor2 extends AbstractLandscapeActor {
                 sitUpBehavior.restart();
             }
             AbstractLandscapeActor target = sitUpBehavior.contentView;
-            float max = SCALE_RANGE.max * target.scale;
-            target.scaleX = max;
-            target.scaleY = max;
+            float max = SCALE_RANGE.max * target.getScale();
+            target.setScaleX(max);
+            target.setScaleY(max);
             target.setScale(max);
             return;
         }

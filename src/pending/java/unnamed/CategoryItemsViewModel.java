@@ -27,6 +27,16 @@ public final class CategoryItemsViewModel extends ViewModelBase {
     public final ActionModeController actionModeController = new ActionModeController();
     /** Opens the landscape editor for an item (as the organizer's view model has its own). */
     public final LandscapeEditController editController = new LandscapeEditController();
+    /** A landscape unlocked from this screen (the fragment's result "landscape_unlocked"). */
+    public final Signal unlockSignal = new Signal(false);
+    /** A landscape that came back from its editor, after refreshItem. */
+    public final Signal itemResultSignal = new Signal(false);
+    /** The id of a surprise chosen from this screen (result code 14). */
+    public final Signal surpriseSignal = new Signal(false);
+    /** Landscapes deleted from the category, as a List of LandscapeViewItem. */
+    public final Signal selectionSignal = new Signal(false);
+    /** Scroll requests for the organizer's list. */
+    public final Signal scrollState = new Signal(false);
 
     /**
      * Makes item the selected one: its isSelected flag is set and every other item's is cleared

@@ -30,7 +30,7 @@ public final class ChicksActor extends ArenaActor {
 
     public final void updateNestState() {
         // Skin depends on the culture flag: nest_1 when set, nest_2 otherwise.
-        setSkin(getLandscape().getContext().culture.info.flag ? "nest_1" : "nest_2");
+        setSkin(getLandscape().getContext().locationListener.currentMode.isAmerican ? "nest_1" : "nest_2");
     }
 
     @Override

@@ -41,8 +41,8 @@ public final class ChoiceSource implements NoArgAction {
                 HudScreenBase hudScreenBase = eggHuntWidget.owner;
                 // The restart happens only while host.enabled is false; otherwise the posted task
                 // does nothing.
-                if (!hudScreenBase.host.enabled) {
-                    ((HudScreenBase) hudScreenBase.getScreen().hudScreen).getLandscapeNest().eggHunt.restart();
+                if (!hudScreenBase.app.disposed) {
+                    ((HudScreenBase) hudScreenBase.getScreen().hudScreen).getLandscapeNest().landscapeContext.eggHunt.restart();
                 }
                 return unitValue;
             case 3:

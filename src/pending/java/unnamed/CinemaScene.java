@@ -101,7 +101,7 @@ public final class CinemaScene extends AbstractTimedNode {
         float h = ((20.0f * f_scale) / 2.0f) - ((textView.getHeight() * t2) / 2.0f);
         textView.setY(h);
         GroupActor posterFrame = (GroupActor) getContainer().getChildByNameOrNull("posterFrame_container");
-        DisplayObject poster = findPoster(symbol);
+        DisplayObject poster = findDob(symbol);
         this.currentPoster = poster;
         // A missing poster is logged, not thrown. currentPoster then stays null, and
         // updateColorTransform skips it.

@@ -20,7 +20,7 @@ public final class ClassicCloudField extends ValidatingBox {
     public float density;
     public float secondaryDensity;
     public float startY;
-    public final VariantPicker variantPicker;
+    public final RandomIndexPool variantPicker;
     public final float fieldHeight;
     public FloatRange zRange;
     public float scale;
@@ -47,7 +47,7 @@ public final class ClassicCloudField extends ValidatingBox {
         this.startY = -12.0f;
         // Cloud variants are chosen by this picker and looked up by name as "cloud" plus a
         // two-digit number.
-        this.variantPicker = new VariantPicker(5, 5, 8);
+        this.variantPicker = new RandomIndexPool(5, 5, 8);
         this.fieldHeight = 400.0f;
         this.scale = 1.0f;
         this.colorTransform = Constants2.createColorArray(0.0f, 3);
@@ -357,7 +357,7 @@ public final class ClassicCloudField extends ValidatingBox {
             cloud = (Cloud) this.cloudPool.get(index);
             cloud.setVisible(true);
         } else {
-            cloud = this.createCloud(this.variantPicker.pick());
+            cloud = this.createCloud(this.variantPicker.nextIndex());
             cloud.setName("cloud_" + (this.cloudPool.size() + 1));
             this.cloudPool.add((Object) cloud);
         }

@@ -315,6 +315,10 @@ public final class ClockWidgetController2 extends WidgetController {
         DebugLog.error("RsSystemContext is not initialized. Call RsSystemContext.initialize(Context) in main Activity.onCreate()");
     }
 
+    public final void onScreenOn() {
+        requestUpdate();
+    }
+
     @Override
     public final void updateViews() {
         if (Debug.enabled) {

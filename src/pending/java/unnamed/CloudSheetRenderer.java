@@ -57,7 +57,6 @@ public final class CloudSheetRenderer extends GlRenderNode {
          Metrics surface = this.surface;
          if (surface.isReady()) {
             surface.activate(0);
-            int timeFactor = TimeScale.factor;
             double now = System.currentTimeMillis();
             boolean debug = BuildFlags.debug;
             // When real time is off, the last stored time is reused, so the layers stay frozen in

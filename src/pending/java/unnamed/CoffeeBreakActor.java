@@ -34,14 +34,14 @@ public abstract class CoffeeBreakActor extends WalkActor {
         // Offset comes from the bench controller; throws IllegalStateException for an actor that
         // is neither sitter.
         final float offset = getSlotData().getBenchController().getOffset((HandTrackedArenaActor) getActor());
-        final BenchController benchController = getSlotData().getBenchController();
+        final CharacterOffsets benchController = getSlotData().getBenchController();
         final HandTrackedArenaActor actor = (HandTrackedArenaActor) getActor();
-        final ArenaActorRegistry actors = benchController.landscape.actors;
+        final VillageArena actors = benchController.actor.landscapeModel;
         final float y;
-        if (actor.equals(actors.getFirstSitter())) {
+        if (actor.equals(actors.getGrandpa())) {
             y = 66.0F;
         } else {
-            if (!actor.equals(actors.getSecondSitter())) {
+            if (!actor.equals(actors.getGrandma())) {
                 throw new IllegalStateException("Unexpected actor");
             }
             y = 65.0F;
@@ -56,7 +56,7 @@ public abstract class CoffeeBreakActor extends WalkActor {
         // With flag 1 set, the actor appears seated at once; otherwise it walks out the door to
         // the bench.
         if (hasFlag(1)) {
-            teleportToNodePosition(34, computeBenchPosition());
+            teleportWithOffset(34, computeBenchPosition());
         } else {
 
             final StageProjector stageProjector = getActor().requireProjector();

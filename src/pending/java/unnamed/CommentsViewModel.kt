@@ -68,8 +68,15 @@ class CommentsViewModel : ViewModel() {
     val repositoryListener = ViewModelListener(this, 6)
     @JvmField
     val progressVisible = ObservableValue2<Boolean>(false)
+    @JvmField
+    var signInCancelCallback: CancelAction? = null
+    @JvmField
+    val signInRequest = ArrayList<Any>()
     var host: CommentsFragment? = null
     var progressCallback: ((ActionState) -> kotlin.Unit)? = null
+    /** Told the state of a comment being sent (the reply fragment's progress; LandscapeCardFragment sets it). */
+    @JvmField
+    var submitListener: Callback2? = null
     /**
      * Asks for a display name after a sign-in that brought none (CallbackDispatcher4 kinds 26/27);
      * the card's name dialog, LandscapeCardCallback kind 15, takes that name.
@@ -283,6 +290,10 @@ class CommentsViewModel : ViewModel() {
         val action = pendingAction
         pendingAction = null
         action?.invoke()
+    }
+
+    fun handleBack() {
+        onBack?.invoke()
     }
 
     fun vote(index: Int, value: Int) {

@@ -47,9 +47,9 @@ public final class ControlPointScripts extends ContainerBase {
    public final void addGrazeAction() {
       GrazeController graze = new GrazeController((HorseTrackController)this.getActor());
       // Normal grazing lasts 2–5 units; about 1 in 40 times it is stretched to 20–30.
-      graze.duration = (long)RandomPicks.randomFloat(2.0F, 5.0F, Float.NaN);
+      graze.delayMs = (long)RandomPicks.randomFloat(2.0F, 5.0F, Float.NaN);
       if (RandomGenerator.PROVIDER.nextFloat2() < 0.025F) {
-         graze.duration = (long)RandomPicks.randomFloat(20.0F, 30.0F, Float.NaN);
+         graze.delayMs = (long)RandomPicks.randomFloat(20.0F, 30.0F, Float.NaN);
       }
 
       this.runScript(graze, new ReferenceAdapter(1, this, ControlPointScripts.class, "onGrazeFinish", "onGrazeFinish(Lrs/lib/mp/script/Script;)V", 0, 22));

@@ -135,7 +135,7 @@ public final class CowScene extends Behavior {
             }
             // Up and down are exclusive. Up places the bucket 30 units above the anchor, and down
             // places it 30 units below. Both throw if bucketFrame is unset.
-            HandTrackedArenaActor.placeCarried(this.cow, dir, 2, "bucket", actor, new Vector2(0.0F, -30.0F), null, 896);
+            HandTrackedArenaActor.setCarryDefault(this.cow, dir, 2, "bucket", actor, new Vector2(0.0F, -30.0F), null, 896);
         } else {
             this.cow.dropCarried("bucket");
         }

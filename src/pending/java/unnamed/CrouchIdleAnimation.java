@@ -35,7 +35,7 @@ public class CrouchIdleAnimation extends SpineAnimationAction {
             case 1: {
                 super.onStart();
                 final SpritePlacer player = ((ScriptArenaActor) this.payload).getSoundPlayer();
-                final String[] sounds = SoundNames.idle;
+                final String[] sounds = AmbientSoundManager.henFiles;
                 final Object sound = RandomPicks.pickRandom(Arrays.copyOf(sounds, sounds.length));
                 if (sound != null) {
                     SpritePlacer.playFile(player, (String) sound, 1.0F, 2);

@@ -23,6 +23,8 @@ public class DebugFlags3 extends Debug {
     public static boolean isEnabled = true;
     /** The sprite brush the host installs at start-up. */
     public static Object brush;
+    /** The locale resource provider that LocalizationLoader hands to LocaleResourceLoader. */
+    public static PhotoSource resourceMode;
 
     public static void severe(String message) {
         MpLoggerKt.severe(message);

@@ -72,6 +72,17 @@ public final class DefaultAnimation extends ArenaTarget {
         this.lockedPosition = true;
     }
 
+    /**
+     * Variant 5, grandma sunbathing (GrandmaSunbatheBehavior): the lawn spot of grandpa's
+     * sunbathing, x -230 at the ground level's depth plus 50.
+     */
+    public DefaultAnimation(GrandmaSunbatheBehavior script) {
+        super(-230.0f, script.getLandscape().landscapeTracker.groundLevel.z + 50.0f);
+        this.variant = 5;
+        this.source = script;
+        this.lockedPosition = true;
+    }
+
     @Override
     public final Script createDefaultTarget() {
         switch (this.variant) {
@@ -79,6 +90,7 @@ public final class DefaultAnimation extends ArenaTarget {
             case 2:
             case 3:
             case 4:
+            case 5:
                 // The bench, football and sunbathe scripts run themselves once their actor is there.
                 return (Script) this.source;
             default:

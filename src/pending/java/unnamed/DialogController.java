@@ -26,7 +26,7 @@ public final class DialogController extends LaunchTimerTask {
     public DialogController(GuideController guideController) {
         super(guideController);
         this.mode = 2;
-        this.dialogRef = new ControllerCallback(this, 2);
+        this.dialogRef = new ActionTask3(this, 2);
         // Only one mode-2 controller is expected at a time; a second is reported but still
         // replaces it.
         if (DialogController.instance != null) {

@@ -19,6 +19,7 @@ public final class DiggingScene extends ControllerScript implements ResultCallba
     public Vector2 targetOffset = new Vector2(0.0f, 0.0f);
     public Vector2 lastOffset = new Vector2(0.0f, 0.0f);
     public boolean chestAdded;
+    public boolean inHole;
     public final int startMode;
     public ArenaActor oilJet = null;
 
@@ -117,6 +118,10 @@ public final class DiggingScene extends ControllerScript implements ResultCallba
         } else {
             ((HandTrackedArenaActor) getActor()).dropCarried("shovel");
         }
+    }
+
+    public final void setInHole(boolean z) {
+        this.inHole = z;
     }
 
     public final void addChest() {

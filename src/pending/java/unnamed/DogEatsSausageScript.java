@@ -13,7 +13,7 @@ public final class DogEatsSausageScript extends DogEatingAnimal {
     public SausageState state;
 
     public DogEatsSausageScript(Player activeController, DogPart part) {
-        super("dog_eats_sausage", activeController, part, part.getDogSkin());
+        super("dog_eats_sausage", activeController, part, part.getLevelId());
         this.state = SausageState.IDLE;
         Vector2 stickPosition = DogStickPlay.STICK_POSITION;
         this.scale = 120.0f;

@@ -11,6 +11,7 @@ import yo.lib.mp.model.landscape.LandscapeInfo
 class DogPart(arena: VillageArena) : AnimalActor(arena) {
     @JvmField var barkPending = false
     @JvmField var walkRunReady = false
+    @JvmField var headAllowed = false
     @JvmField var timeMark = 0L
     var initialized = true
     @JvmField var mouthState: ShapeKind = ShapeKind.NONE

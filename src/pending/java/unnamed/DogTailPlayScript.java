@@ -19,12 +19,12 @@ public final class DogTailPlayScript extends InteractionPartner {
     }
 
     public final CatActor getScriptState2() {
-        return ((DogPart) this.getActor()).getScene().getCat();
+        return ((DogPart) this.getActor()).landscapeHost.getCat();
     }
 
     @Override
     public final void onPrepare2() {
-        InteractionPartner.finishActivity(this, getScriptState2(), new LambdaDispatcher2(this, 11));
+        InteractionPartner.finishActivity(this, getScriptState2(), new LambdaDispatcher2(this, 11)::invoke);
     }
 
     @Override
@@ -39,7 +39,7 @@ public final class DogTailPlayScript extends InteractionPartner {
         CatActor cat = getScriptState2();
         // The tail sequence runs only while the cat's registry status is exactly "targeted";
         // otherwise nothing is queued.
-        if (getTargetRegistry().entryFor(cat).status.equals("targeted")) {
+        if (getPartnerState().getOrCreateWrapper(cat).stateName.equals("targeted")) {
             // The tasks run in order: start, both loops, then end.
             addTask(new TailSequenceTask(this, "start"), null);
             addTask(new TailSequenceTask(this, loopNames[0]), null);

@@ -9,7 +9,7 @@ import java.util.ArrayList;
 public final class DowntownMcLevel extends LandscapePart {
     /**
      * The neon child of b4_mc is attached here on attach and detached on detach, both only when
-     * frameCount is not 4; the two checks must stay the same.
+     * viewMode is not 4; the two checks must stay the same.
      */
     public final MotionTracker motionTracker = new MotionTracker();
     public final SnowEffect snowEffect = new SnowEffect();
@@ -293,7 +293,7 @@ public final class DowntownMcLevel extends LandscapePart {
             DisplayObject neon = (GroupActor) lightGroup.getChildByName("neon_mc");
             neons.add(neon);
             neon.setInteractive(true);
-            if (getContext2().frameCount != 4) motionTracker.attach(neon, snowEffect);
+            if (getContext2().viewMode != 4) motionTracker.attach(neon, snowEffect);
             DisplayObject light = lightGroup.getChildByNameOrNull("lights_mc");
             if (light != null) lights.add(light);
             layer = lightGroup.getChildByNameOrNull("body_mc");
@@ -488,7 +488,7 @@ public final class DowntownMcLevel extends LandscapePart {
         // be present.
         GroupActor layerGroup = (GroupActor) getContainer2().getChildByName("b4_mc");
         GroupActor neon = (GroupActor) layerGroup.getChildByName("neon_mc");
-        if (getContext2().frameCount != 4) {
+        if (getContext2().viewMode != 4) {
             motionTracker.detach();
         }
         for (int li = 0, len = entries.size(); li < len; li++) {

@@ -151,7 +151,7 @@ public final class EggHuntScene extends LandscapePart {
             case 8: {
                 EggHuntModel eggHunt8 = getContext().eggHunt;
                 // Eggs are reset before the physics eggs are added.
-                resetEggs();
+                initEggs();
                 GroupActor groupActor = getContainer();
                 Egg egg16 = eggHunt8.getEgg(16);
                 // When the logger's rd flag is set, egg 16 is marked not found so it shows again.

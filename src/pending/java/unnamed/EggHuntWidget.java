@@ -35,7 +35,7 @@ public final class EggHuntWidget extends SwitchablePart {
         ChoiceSource counterViewFactory = new ChoiceSource(this, 0);
         this.lazyCounterView = new LazyValue(counterViewFactory);
         this.hitTracker = new MotionTracker();
-        TapHandler tapHandler = new TapHandler(this, 3);
+        ActionTask2 tapHandler = new ActionTask2(this, 3);
         this.landscapeListener = new EventDispatcher(this, 1);
         this.enabledListener = new EggHuntEventListener(this, 3);
         EggHuntEventListener tickListener = new EggHuntEventListener(this, 0);

@@ -14,8 +14,8 @@ public final class EggHuntWindow extends LandscapeController {
         super(landscapePresenter, landscapeContext);
         this.hostProvider = hudScreenBase;
         landscapeContext.name = "Window";
-        // The frame count is taken from the host's session id.
-        landscapeContext.frameCount = hudScreenBase.host.sessionId;
+        // The view mode is taken from the host's mode.
+        landscapeContext.viewMode = hudScreenBase.host.mode;
         landscapeContext.setEnabled(!DeviceQuirks.lowPower);
         this.hostListener = new LandscapeEventHandler(landscapePresenter, 1);
     }
@@ -54,6 +54,6 @@ public final class EggHuntWindow extends LandscapeController {
     }
 
     public final ItemStateController getScene() {
-        return this.hostProvider.host.getHostScene();
+        return this.hostProvider.app.getAccelerometerController();
     }
 }

@@ -8,7 +8,7 @@ import kotlinx.serialization.encoding.Decoder;
 public interface ElementSerializer {
     Object deserialize(Decoder decoder);
 
-    void serialize(ValueEncoder encoder, Object value);
+    void serialize(AnnotationValueVisitor encoder, Object value);
 
     TypeDescriptor getDescriptor();
 }

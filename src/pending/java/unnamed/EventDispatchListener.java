@@ -17,13 +17,13 @@ public final class EventDispatchListener implements EventHandler5 {
         TabletScreenController c = this.controller;
         switch (kind) {
             case 0:
-                c.getThreadController().post(new ControllerAction(c, 2));
+                c.getThreadController().post(new ActionsContainerTask(c, 2));
                 return;
             case 1:
-                EngineLocator.main().post(new ControllerAction(c, 3));
+                EngineLocator.main().post(new ActionsContainerTask(c, 3));
                 return;
             default:
-                EngineLocator.main().post(new ControllerAction(c, 4));
+                EngineLocator.main().post(new ActionsContainerTask(c, 4));
                 return;
         }
     }

@@ -37,7 +37,7 @@ public final class EventDispatcher3 implements EventListener2 {
                     owner.alertCounter = decremented;
                     boolean isAlert = decremented != 0;
                     if (wasAlert != isAlert) {
-                        owner.touchState.reset();
+                        owner.presenter.touchController.reset();
                     }
                 }
                 return;

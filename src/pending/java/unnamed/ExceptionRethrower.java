@@ -1,7 +1,7 @@
 package unnamed;
 
 public final class ExceptionRethrower extends OutcomeCallback {
-    public Listener3 subscriber;
+    public NoArgAction subscriber;
 
     @Override
     public final void onSuccess() {

@@ -84,7 +84,7 @@ public final class FileLandscapeRepository extends LandscapeRepository {
      */
     @Override
     public final List loadItems() {
-        LandscapeFilter filter = new LandscapeFilter(9);
+        ExtensionFileFilter filter = new ExtensionFileFilter(new AppHost(9));
         String source = "YoWindowWeather";
         String target = "YoWindow";
         // With a free license the old files are looked for under "YoWindowWeather" and moved to
@@ -208,14 +208,14 @@ public final class FileLandscapeRepository extends LandscapeRepository {
                 // loadLandscape.
                 listItem.isStub = true;
                 listItem.needsLoading = true;
-                views.add(new SortableItem(listItem, file6));
+                views.add(new SortableItem(listItem, new FileEntry(file6.path)));
             }
         }
         ListSorter.sort(views, new SwitchComparator(new DispatchFunction(7), 2));
         List list = new ArrayList(ArrayExtensions.capacityFor(views, 10));
         Iterator it = views.iterator();
         while (it.hasNext()) {
-            list.add(((SortableItem) it.next()).item);
+            list.add(((SortableItem) it.next()).resourceSet);
         }
         // landscapeFiles is replaced only after sorting, so it keeps the same order as the
         // returned list.

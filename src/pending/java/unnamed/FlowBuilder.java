@@ -158,7 +158,7 @@ public abstract class FlowBuilder implements ViewFloatAccessor, AnimationCallbac
      * ContainsSerializer, a nested $serializer's INSTANCE, the annotation fallbacks, and last the
      * primitive adapters. Returns null when nothing matches and the class is not an interface.
      */
-    public static final ElementSerializer findSerializer(ProfileInstallerCallback profileInstallerCallback, Class cls, List list) {
+    public static final ElementSerializer findSerializer(DebugLog profileInstallerCallback, Class cls, List list) {
         try {
             ElementSerializer[] serializers = (ElementSerializer[]) ((Collection) list).toArray(new ElementSerializer[0]);
             ElementSerializer[] typeArgumentSerializers = Arrays.copyOf(serializers, serializers.length);
@@ -344,7 +344,7 @@ public abstract class FlowBuilder implements ViewFloatAccessor, AnimationCallbac
      * Strict entry point: it throws SerializationException instead of returning null. Local or
      * anonymous classes with no name use a placeholder in the message.
      */
-    public static final ElementSerializer getSerializer(ProfileInstallerCallback profileInstallerCallback, Type type) {
+    public static final ElementSerializer getSerializer(DebugLog profileInstallerCallback, Type type) {
         profileInstallerCallback.getClass();
         ElementSerializer findSerializerForType = findSerializerForType(profileInstallerCallback, type, true);
         if (findSerializerForType == null) {
@@ -385,7 +385,7 @@ public abstract class FlowBuilder implements ViewFloatAccessor, AnimationCallbac
      * When z is true, a component or type argument without a serializer throws through
      * getSerializer. When z is false, the whole lookup returns null instead.
      */
-    public static final ElementSerializer findSerializerForType(ProfileInstallerCallback profileInstallerCallback, Type type, boolean z) {
+    public static final ElementSerializer findSerializerForType(DebugLog profileInstallerCallback, Type type, boolean z) {
         Type[] actualTypeArguments;
         List valueParameters;
         if (type instanceof GenericArrayType) {

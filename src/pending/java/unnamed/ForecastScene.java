@@ -3,7 +3,7 @@ package unnamed;
 public final class ForecastScene extends SkinnedContainer {
     @Override
     public final void doAdded() {
-        TextFormat textFormat = requireStage().getUiManager().getTheme().getTextFormat();
+        TextStyle textFormat = requireStage().getUiManager().getLandscape().getMediumFontStyle();
         LabeledButton labeledButton = (LabeledButton) this.content;
         labeledButton.fontStyle = textFormat;
         labeledButton.ensureLabel().setText(LocaleManager.translate("Weather forecast"));

@@ -79,7 +79,7 @@ public class GentlemanActor extends Actor {
             return;
         }
         if (this.isAnimated) {
-            setScale((RandomSource2.PROVIDER.nextFloat2() * 0.1f + 1.0f) * this.baseScale);
+            setScale((RandomSource2.PROVIDER.nextFloat2() * 0.1f + 1.0f) * this.scaleValue);
         }
         float temperature = getWeather().temperature.value;
         // A NaN temperature is only logged and still feeds the weights below.

@@ -68,7 +68,7 @@ extends LandscapeActor {
     public final void updateAlpha() {
         // Visible ghosts aim for full opacity, or 0.7 when the visibility flag is off; inactive
         // ones always fade to 0.
-        this.targetAlpha = this.landscapeView.getLandscapeContext().visibilityFlag.getValue() ? 1.0f : 0.7f;
+        this.targetAlpha = (Boolean) this.landscapeView.getLandscapeContext().nightMode.getValue() ? 1.0f : 0.7f;
         if (!this.active) {
             this.targetAlpha = 0.0f;
         }

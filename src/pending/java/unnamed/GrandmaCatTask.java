@@ -101,7 +101,7 @@ public final class GrandmaCatTask extends Behavior {
             if (this.catching) {
                 ve.addAction(new CommandBarrier(), null);
                 ScriptArenaActor.runAction(ve, owner + "/catch");
-                ve.submitCallback(new PairCallback(26, this, ve));
+                ve.submitCallback(new DispatchCallback(26, this, ve));
                 ve.addAction(new DogCommand(), null);
                 ve.submitCallback(new ArenaActionHandler(ve, 5));
                 return;

@@ -12,6 +12,7 @@ class GrandmaCharacter(wx: VillageArena): HandTrackedArenaActor(wx) {
     val walkFactor = 0.45f
     val runFactor: Float = 0.6f
     val bucketActor: AppleTreeActor
+    @JvmField var busy = false
 
     init {
         val actorId = "grandma"

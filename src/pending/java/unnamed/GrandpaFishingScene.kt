@@ -18,6 +18,7 @@ class GrandpaFishingScene : ControllerScript("grandpa_fishing"), ResultCallback3
     var encounterPlayed = false
     var itemName: String = ""
     var hasShownIntro = false
+    var state = 0
 
     companion object {
         @JvmField

@@ -72,7 +72,7 @@ public final class HeroLabel {
         // Every call adds the listener again, so repeated starts without removing it may register
         // it more than once.
         this.timer.tickSignal.addListener(this.timerListener);
-        int timeMode = TimeHelper.mode;
+        int timeMode = ClockSettings.mode;
         System.currentTimeMillis();
         // The animation start time is taken just before the timer starts, so the first tick
         // measures time from here.

@@ -69,7 +69,7 @@ public final class HintTimerListener implements EventHandler5 {
                             rsTooltip.timeoutMs = 5000L;
                             rsTooltip.initControl();
                             GroupActor screen = hudScreenBase.getScreen();
-                            rsTooltip.fontStyle = hudScreenBase.getLandscapeRenderer().getModel().getInfo().getHeight();
+                            rsTooltip.fontStyle = hudScreenBase.getLandscapeRenderer().getUiManager().getLandscape().getMediumFontStyle();
                             screen.addChild(rsTooltip);
                             footballBallSprite.positionTooltip();
                             // Text, timeout and font are set and the bubble added to the screen

@@ -59,7 +59,7 @@ public final class HorseActionLambda implements Callback2 {
                     // Half the time the horse moves (walk, or graze when already walking); the
                     // other half it stands for a random delay.
                     if (randomFloat < 0.5F) {
-                        ((AnimalActor) (ArenaActor) dir.getActor()).stopMoving();
+                        ((AnimalActor) (ArenaActor) dir.getActor()).stopMovement();
                         boolean isWalking = ((HorseActor) (ArenaActor) dir.getActor()).isWalking();
                         if (isWalking) {
                             float randomGraze = random.nextFloat2();

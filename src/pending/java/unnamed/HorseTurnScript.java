@@ -14,7 +14,7 @@ public final class HorseTurnScript extends ContainerBase {
 			// track is a state error.
 			MovieClipPlayer player = (MovieClipPlayer)horse.getTrackStack().tracks.get("turn");
 			if (player != null) {
-				horse.getTrackStack().remove(player.clip.getName());
+				horse.getTrackStack().selectTrackByName(player.clip.getName());
 				ScheduledSoundScene script = new ScheduledSoundScene(player);
 				// The new script copies the current enabled state; onEnabledChanged keeps it in
 				// step afterwards.

@@ -235,7 +235,7 @@ public abstract class HudScreenBase {
             screen.getLandscape().layoutTrigger.addListener(screen.hudConflictHandler);
             UiSchemeController schemeController = new UiSchemeController(scaleProvider, controller.getLandscapeNest());
             controller.getLandscapeNest().changeEvent.subscribe(schemeController.updateTask);
-            controller.getLandscapeNest().landscapeContext.uiManager.addListener(schemeController.reloadTask);
+            controller.getLandscapeNest().landscapeContext.onChange.addListener(schemeController.reloadTask);
             schemeController.updateScheme();
             screen.uiSchemeController = schemeController;
             PooledBuffer hudConflict = new PooledBuffer(1, false);

@@ -52,7 +52,7 @@ public final class ItemMapper implements ScopeInitializer {
                             // the map entry but still appears twice in the list.
                             for (int i = 0; i < data.size(); i++) {
                                 ItemCategory item = (ItemCategory) data.get(i);
-                                ((HashMap) this.owner.categoriesByName).put(item.id, item);
+                                ((HashMap) this.owner.getCategoryToken()).put(item.id, item);
                                 arrayList.add(item);
                             }
                             // A new list is set so observers see a change.
@@ -89,7 +89,7 @@ public final class ItemMapper implements ScopeInitializer {
             default: {
                 ItemChange change = (ItemChange) obj;
                 if (change != null) {
-                    Signal signal = (Signal) this.owner.changeEvents;
+                    Signal signal = (Signal) this.owner.getItemChangeSignal();
                     signal.dispatch(change);
                     return UnitValue.INSTANCE;
                 }

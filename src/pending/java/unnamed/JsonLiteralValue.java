@@ -4,18 +4,16 @@ package unnamed;
  * A JSON primitive kept as its text form, with a flag telling a quoted string apart from a bare
  * literal such as a number.
  */
-public final class JsonLiteralValue extends kotlinx.serialization.json.JsonPrimitive {
+public final class JsonLiteralValue {
     public final boolean isString;
     public final String content;
 
     public JsonLiteralValue(Object body, boolean isString) {
-        super();
         this.isString = isString;
         // The value is turned into text at once, so a null body throws here.
         this.content = body.toString();
     }
 
-    @Override
     public final String getContent() {
         return this.content;
     }

@@ -6,15 +6,15 @@ import kotlinx.serialization.json.JsonNull;
 
 public final class JsonNullSerializer implements ElementSerializer {
 	public static final JsonNullSerializer INSTANCE = new JsonNullSerializer();
-	public static final SerialDescriptorImpl2 descriptor = ResultUtils.createDescriptor("kotlinx.serialization.json.JsonNull", ElementKind.ENUM, new TypeDescriptor[0]);
+	public static final SerialDescriptorImpl2 descriptor = ResultUtils.createDescriptor("kotlinx.serialization.json.JsonNull", DefaultBufferPool.DEFAULT, new TypeDescriptor[0]);
 
 	@Override
 	public final Object deserialize(Decoder decoder) {
 		ViewBridge.asJsonDecoder(decoder);
 		// Only a literal null is accepted; any other value raises a decoding error with no
 		// position.
-		if (decoder.hasNonNullValue())
-			throw new JsonDecodingException(IndexChecker.createJsonError(-1, "Expected 'null' literal", null, null, null));
+		if (decoder.decodeNotNullMark())
+			throw new JsonDecodingException(JsonErrors.formatMessage(-1, "Expected 'null' literal", null, null, null));
 		return JsonNull.INSTANCE;
 	}
 

@@ -116,7 +116,7 @@ public final class LampController {
       if (context != null) {
          boolean turnOn;
          // Lamps light only when the landscape's lamp switch is on and the garlands are visible.
-         if (!this.landscape.getLandscape().getContext().lampSwitch.isOn()) {
+         if (!this.landscape.getLandscape().getContext().lightRig.isDark()) {
             boolean debugLogged = AnalyticsAsserts.debugLogged;
             turnOn = false;
          } else if (context.garlandsVisible) {

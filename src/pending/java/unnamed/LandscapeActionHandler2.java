@@ -22,7 +22,7 @@ public final class LandscapeActionHandler2 implements ScopeInitializer {
         switch (this.kind) {
             case 0:
                 TypeDescriptor2 item = (TypeDescriptor2) payload;
-                EditLandscapeHandler onEditLandscape = landscapeCardViewModel.onEditLandscape;
+                LandscapeCardCallback onEditLandscape = landscapeCardViewModel.onManifestReady;
                 if (onEditLandscape == null) {
                     Checks.throwUninitialized("onEditLandscape");
                     throw null;
@@ -43,7 +43,7 @@ public final class LandscapeActionHandler2 implements ScopeInitializer {
                         if (Checks.areEqual(viewItem.landscapeId, str)) {
                             LandscapeInfo orNull = LandscapeInfoCollection.getOrNull(str);
                             if (orNull != null) {
-                                observableValue2.setValue(IndexChecker.create("author", orNull));
+                                observableValue2.setValue(LandscapeItemFactory.createLandscapeItem("author", orNull));
                             } else {
                                 // Info for the shown landscape is required to exist.
                                 ThrowHelpers.throwIllegalState("Required value was null.");

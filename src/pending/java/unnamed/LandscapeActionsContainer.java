@@ -112,7 +112,7 @@ public final class LandscapeActionsContainer extends ScrollableContentContainer 
                     }
                     stateIconWidgetCreateActionButton.onClick.connect(new ActionDispatcher5(stateIconWidgetCreateActionButton, 18, this, landscapeAction));
                     stateIconWidgetCreateActionButton.onPress.connect(new ActionLambda2(17, this, stateIconWidgetCreateActionButton));
-                    ObservableValue2 observableState = (ObservableValue2) landscapeActionsPanel2.actions.get(landscapeAction.getId());
+                    ObservableValue observableState = (ObservableValue) landscapeActionsPanel2.actions.get(landscapeAction.getId());
                     Signal lockSwitch = stateIconWidgetCreateActionButton.lockSwitch;
                     if (lockSwitch != null) {
                         // Drops the listener from any previous lock state before possibly
@@ -147,8 +147,8 @@ public final class LandscapeActionsContainer extends ScrollableContentContainer 
     }
 
     @Override
-    public final boolean validateDragStart(TouchEvent event) {
-        return this.dragAllowed && !this.scrollHelper.isScrolling();
+    public final boolean isHitAllowed(TouchEvent event) {
+        return this.allowHit && !this.scrollHelper.isDragged();
     }
 
     // SizedControl's layout pass (validate -> activate -> onActivate).
@@ -198,7 +198,7 @@ public final class LandscapeActionsContainer extends ScrollableContentContainer 
             float available = width - landscapeActionsPanel2.getIconSize();
             float itemSize = this.itemHeight;
             float count = perRow;
-            this.scrollOffset = Util.spacing(count, itemSize, available - itemSize / 2.0f, count);
+            this.scrollOffset = CommonHelpers.divideResidual(count, itemSize, available - itemSize / 2.0f, count);
         }
         // When items overflow the visible grid, a line holds size/columns items, so the rows
         // scroll together.

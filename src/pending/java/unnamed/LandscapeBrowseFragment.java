@@ -19,6 +19,7 @@ public final class LandscapeBrowseFragment extends FragmentHost {
    public final GridRowPresenter settings = new GridRowPresenter();
    public ImageViewLoader thumbnailLoader;
    public AlertDialog dialog;
+   public Object resumeTask;
    /**
     * The grid adapter is created on first use, not when the fragment is constructed.
     */

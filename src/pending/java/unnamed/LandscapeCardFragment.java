@@ -442,7 +442,7 @@ public final class LandscapeCardFragment extends BaseFragment {
 		}
 
 		m.searchController = (CommentsViewModel) provider.get("androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(qualifiedName), CommentsViewModel.class);
-		m.searchController.submitListener = new SwitchLambda(25, m, requireActivity0);
+		m.searchController.state.add(new SwitchLambda(25, m, requireActivity0));
 		m.binding = new ReplyBinding(parent, 27);
 		m.binding.getEditText().setOnFocusChangeListener(new FocusChangeHandler(m, 5));
 		ReplyBinding binding = m.binding;
@@ -556,7 +556,7 @@ public final class LandscapeCardFragment extends BaseFragment {
 		CommentsViewModel comments = this.commentsViewModel;
 		// commentsViewModel may be null here, so the load listener is removed only if it exists.
 		if (comments != null) {
-			comments.loadSignal.removeListener(this.commentsLoadObserver);
+			comments.signedInState.removeListener(this.commentsLoadObserver);
 		}
 	}
 
@@ -968,14 +968,14 @@ public final class LandscapeCardFragment extends BaseFragment {
 				throw null;
 			}
 
-			commentsViewModel1.refreshSignal.removeListener(this.commentsRefreshObserver);
+			commentsViewModel1.progressVisible.removeListener(this.commentsRefreshObserver);
 			commentsViewModel1 = this.commentsViewModel;
 			if (commentsViewModel1 == null) {
 				KotlinHelpers.throwUninitialized("commentsViewModel");
 				throw null;
 			}
 
-			commentsViewModel1.totalSignal.removeListener(this.commentsTotalObserver);
+			commentsViewModel1.comments.removeListener(this.commentsTotalObserver);
 		}
 
 		RewardedVideoDialog m = this.rewardedVideoController;

@@ -142,12 +142,12 @@ public final class LandscapeCardViewModel extends ViewModelBase {
                                 LandscapeCheckBox landscapeCheckBox = new LandscapeCheckBox();
                                 landscapeCheckBox.setId("water");
                                 landscapeCheckBox.setLabel(LocaleManager.translate("Water"));
-                                landscapeCheckBox.setRepo(new LandscapePropertyRepo(6));
+                                landscapeCheckBox.setRepo(new AppHost(6));
                                 landscapePropertiesUi.getChildren().add(landscapeCheckBox);
                                 LandscapeCheckBox landscapeCheckBox2 = new LandscapeCheckBox();
                                 landscapeCheckBox2.setId("ice");
                                 landscapeCheckBox2.setLabel(LocaleManager.translate("Ice"));
-                                landscapeCheckBox2.setRepo(new LandscapePropertyRepo(7));
+                                landscapeCheckBox2.setRepo(new AppHost(7));
                                 landscapePropertiesUi.getChildren().add(landscapeCheckBox2);
                                 return landscapePropertiesUi;
                             }

@@ -54,6 +54,8 @@ public final class LandscapeContext {
 
     public ScreenActionHandler skyState;
     public UiAtlasLoadTask sunTimes;
+    // Makes photo landscapes (PhotoLandscapeLoadTask); installed by the host before a photo landscape loads.
+    public LandscapeFactory photoLandscapeFactory;
     public final ObservableValue2 nightMode;
 
     public final ObservableValue2 manualOverride;
@@ -323,6 +325,8 @@ public final class LandscapeContext {
     }
 
     public boolean valid;
+    // The remote config's medium mask percent, as LandscapeController.applyRemoteConfig hands it in.
+    public float lastTime;
     public MixedVector snowParams;
 
     /**

@@ -162,6 +162,9 @@ public abstract class LandscapeController {
     public void onDetach(ActionCategories landscape) {
     }
 
+    public void onEvent(EventWrapper event) {
+    }
+
     public abstract void prepareContent();
 
     public abstract ItemStateController getScene();

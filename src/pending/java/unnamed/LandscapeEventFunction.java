@@ -136,13 +136,11 @@ public final class LandscapeEventFunction implements ScopeInitializer {
             MpLoggerKt.p("LandscapeOrganizerController.onAfterActivityClosed()");
             return unit;
          case 19: {
-            // Reads the limit without using it; the entry is accepted whatever its value.
-            int maxItems = LandscapeOrganizerViewModel.MAX_ITEMS;
+            // The entry is accepted whatever its value.
             return Boolean.TRUE;
          }
          case 20: {
             LandscapeViewItem item = (LandscapeViewItem)value;
-            int maxItems = LandscapeOrganizerViewModel.MAX_ITEMS;
             return item.active;
          }
          case 21:

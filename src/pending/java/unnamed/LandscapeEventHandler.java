@@ -28,14 +28,14 @@ public final class LandscapeEventHandler implements EventHandler5 {
             LandscapeInfoDelta delta = (LandscapeInfoDelta)payload;
             // The view is rebuilt only when the whole landscape info or its manifest changed.
             if (delta.getAll() || delta.getManifest()) {
-               host.rebuild();
-               host.updateView();
+               host.invalidate();
+               host.validate();
             }
             break;
          default:
             // Every event type other than 0 serializes the egg hunt state to JSON and posts it to
             // the engine.
-            EggHuntModel eggHunt = host.landscapeContext.eggHuntModel;
+            EggHuntModel eggHunt = host.landscapeContext.eggHunt;
             LinkedHashMap<String, JsonElement> map = new LinkedHashMap<>();
             eggHunt.writeJson(map);
             String json = JsonUtils.jsonObjectToString(new JsonObject(map));

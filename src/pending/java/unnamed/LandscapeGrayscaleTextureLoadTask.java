@@ -121,8 +121,8 @@ public final class LandscapeGrayscaleTextureLoadTask extends TextureHolder {
         } finally {
             LandscapePhotoFiles landscapePhotoFiles = decodeBuffer;
             if (landscapePhotoFiles != null) {
-                AbstractState.release(landscapePhotoFiles.buffer);
-                landscapePhotoFiles.buffer = null;
+                AbstractState.close(landscapePhotoFiles.currentStream);
+                landscapePhotoFiles.currentStream = null;
             }
         }
         return rsBitmap;

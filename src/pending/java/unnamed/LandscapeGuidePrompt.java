@@ -51,7 +51,7 @@ public final class LandscapeGuidePrompt extends LaunchTimerTask {
      */
     public final void onSkipped() {
         MpLoggerKt.p("skipped, remindMe=" + remindMe);
-        if (!AppSettings.suppressed) {
+        if (!AppSettings.photoLandscapeMade) {
             if (remindMe) {
                 AppSettings.scheduleOffer("photoLandscape");
             }

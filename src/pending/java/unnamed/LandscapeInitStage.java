@@ -1,7 +1,5 @@
 package unnamed;
 
-import yo.app.AppWindow;
-import yo.app.YoWindow;
 import yo.lib.mp.model.landscape.LandscapeInfo;
 
 /**
@@ -21,12 +19,12 @@ public final class LandscapeInitStage extends CompositeTask {
 
         this.touchHandler = new AppUpdateStarter(this);
 
-        AppWindow window = parent.activity.getHost().getWindow();
-        int renderMode = parent.renderMode;
-        YoWindow yoWindow = (YoWindow) window;
+        HudScreenBase window = parent.fragment.getWindowController().getGlView();
+        int renderMode = parent.captureMode;
+        HudScreenBase yoWindow = window;
         // The stage renders into a cached image and paints through the parent's callback, using
         // the parent's render mode.
-        ScreenshotStage stage = new ScreenshotStage(yoWindow.stage, "cache://yowindow_screenshot.jpg", renderMode, this.parent::paintScreenshotStage);
+        ScreenshotStage stage = new ScreenshotStage(yoWindow.getStage(), "cache://yowindow_screenshot.jpg", renderMode, this.parent::paintScreenshotStage);
         stage.enabled = true;
         this.screenshotStage = stage;
     }

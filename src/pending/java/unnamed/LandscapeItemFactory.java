@@ -38,4 +38,11 @@ public abstract class LandscapeItemFactory {
         item.thumbnailUrl = landscapeThumbnailUrl;
         return item;
     }
+
+    /** The view item of a known landscape in the given category, carrying its info. */
+    public static LandscapeViewItem createLandscapeItem(String category, LandscapeInfo info) {
+        LandscapeViewItem item = new LandscapeViewItem(category, info.getId());
+        item.landscapeInfo = info;
+        return item;
+    }
 }

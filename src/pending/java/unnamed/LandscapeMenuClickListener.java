@@ -60,7 +60,7 @@ public final class LandscapeMenuClickListener implements MenuItem.OnMenuItemClic
                 shareCache.cacheHelper = shareCache.share(landscapeViewItem);
             }
         } else if (itemId == 2) {
-            String organizerLandscapeId = landscapeOrganizerViewModel.getOrganizerParams().landscapeId;
+            String organizerLandscapeId = landscapeOrganizerViewModel.getOrganizerParams().selectedLandscapeId;
             if (organizerLandscapeId != null) {
                 LandscapeInfo landscapeInfo2 = LandscapeInfoCollection.getOrNull(organizerLandscapeId);
                 Objects.requireNonNull(landscapeInfo2);
@@ -93,7 +93,7 @@ public final class LandscapeMenuClickListener implements MenuItem.OnMenuItemClic
                             arrayList.add(listItem);
                         }
                         FragmentActivity requireActivity = landscapeOrganizerFragment.requireActivity();
-                        SurpriseDialogFactory.createSurpriseDialog(requireActivity, new SurpriseMenuAdapter(requireActivity, arrayList), new ActionLambda2(23, landscapeOrganizerFragment, children)).show();
+                        SurpriseDialogFactory.createSurpriseDialog(requireActivity, new SurpriseAdapter(requireActivity, arrayList), new ActionLambda2(23, landscapeOrganizerFragment, children)).show();
                     }
                 }
             }

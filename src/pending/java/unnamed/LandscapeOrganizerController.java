@@ -59,14 +59,14 @@ public final class LandscapeOrganizerController {
                     Lazy mainLazy = MainDispatcherHolder.mainLazy;
                     LandscapeOrganizerViewModel organizerViewModel = (LandscapeOrganizerViewModel) ResultUtils.createProvider(fragment, WeatherUtils.getMainModel()).getOrCreateViewModel(ClassRefs.getKClass(LandscapeOrganizerViewModel.class));
                     model.selectionSignal.add(new LandscapeOrganizerCallback(organizerViewModel, 2));
-                    model.activationSignal.add(new LandscapeOrganizerCallback(organizerViewModel, 3));
+                    model.itemResultSignal.add(new LandscapeOrganizerCallback(organizerViewModel, 3));
                     Signal scrollState = model.scrollState;
                     LandscapeOrganizerAction scrollAction = new LandscapeOrganizerAction(this, 3);
                     scrollState.add(new EventDispatcher2(scrollAction, 20));
                     // The ready signal is wired with addOnce, so it fires only for the first ready
                     // event; the others stay attached until removed.
-                    model.readySignal.addOnce(new LandscapeOrganizerCallback(organizerViewModel, 0));
-                    model.requestSignal.add(new LandscapeOrganizerCallback(organizerViewModel, 1));
+                    model.surpriseSignal.addOnce(new LandscapeOrganizerCallback(organizerViewModel, 0));
+                    model.unlockSignal.add(new LandscapeOrganizerCallback(organizerViewModel, 1));
                     return;
                 }
                 // The categories fragment lives inside the organizer, so reaching here without an

@@ -48,11 +48,11 @@ public final class LandscapePreviewLoadTask implements NoArgAction {
             return unit;
          default:
             if (!panel.isDisposed()) {
-               app.selectLandscape(id, false, false);
+               app.selectLandscape(id);
                // Cleared only after selection, so the pending flag stays set if the panel was
                // disposed meanwhile.
-               panel.host.getLandscapeState().isPending = false;
-               panel.refresh();
+               panel.host.getPreviewState().enabled = false;
+               panel.updateVisibility();
             }
 
             return unit;

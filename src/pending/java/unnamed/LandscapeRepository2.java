@@ -123,7 +123,7 @@ public final class LandscapeRepository2 implements ListTransformer {
                     ThrowHelpers.throwIllegalState("Required value was null.");
                     return null;
                 }
-                itemCategory.items.add(JsonErrors.createLandscapeItem("author", currentInfo));
+                itemCategory.items.add(LandscapeItemFactory.createLandscapeItem("author", currentInfo));
                 // After the real item, two stub items are added with ids "0" and "1".
                 for (; i < 2; i++) {
                     List list = itemCategory.items;

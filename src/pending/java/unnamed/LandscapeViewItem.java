@@ -22,6 +22,7 @@ public class LandscapeViewItem {
    public transient LandscapeInfo landscapeInfo;
    public transient boolean loading;
    public boolean needsLoading;
+   public boolean active;
    /**
     * Comments are shown unless turned off.
     */

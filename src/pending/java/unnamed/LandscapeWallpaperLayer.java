@@ -54,7 +54,7 @@ public final class LandscapeWallpaperLayer extends LandscapeController {
 
     @Override // unnamed.LandscapeController
     public ItemStateController getScene() {
-        return this.owner.getController().stateController;
+        return this.owner.getController().observers;
     }
 
     public final void updatePan() {

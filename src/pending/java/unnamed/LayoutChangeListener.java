@@ -27,7 +27,9 @@ public final class LayoutChangeListener implements View.OnLayoutChangeListener {
             }
 
             default: {
-                CarouselLayoutManager.e((CarouselLayoutManager) target, v, left, top, right, bottom, oldLeft, oldTop, oldRight, oldBottom);
+                if (left != oldLeft || top != oldTop || right != oldRight || bottom != oldBottom) {
+                    v.post(((CarouselLayoutManager) target)::requestLayout);
+                }
                 break;
             }
         }

@@ -15,6 +15,7 @@ public class LayoutContainer extends SizedControl {
      * The layout gets no size constraints while set, so the container always wraps its content.
      */
     public boolean fitContent;
+    public boolean isPaused;
     /**
      * The size signal under the names that the screens listen to: the layout changed the size.
      */

@@ -38,7 +38,7 @@ public final class LifecycleAction implements NoArgAction {
                 // On pause the landscape sleeps, but only after start.
                 if (controller.started) {
                     LandscapeController landscapeController = controller.host.getLandscapeHost().getLandscapeModel().getLandscapeController();
-                    if (WallpaperController.logEnabled) {
+                    if (WallpaperController.debug) {
                         MpLoggerKt.p("onPause() before requestSleep()");
                     }
                     landscapeController.incrementPauseLock();
@@ -62,7 +62,7 @@ public final class LifecycleAction implements NoArgAction {
                 controller.requestRender();
                 if (controller.started) {
                     LandscapeController landscapeController = controller.host.getLandscapeHost().getLandscapeModel().getLandscapeController();
-                    if (WallpaperController.logEnabled) {
+                    if (WallpaperController.debug) {
                         MpLoggerKt.p("onResume() before releaseSleep()");
                     }
                     landscapeController.decrementPauseLock();

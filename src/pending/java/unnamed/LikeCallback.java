@@ -26,7 +26,7 @@ public final class LikeCallback implements ScopeInitializer {
     public final Object invoke(Object result) {
         PendingResponse response = (PendingResponse) result;
 
-        String tag = LandscapeLikeController.TAG;
+        String tag = LandscapeLikeController.landscapeInfoUrl;
         response.getClass();
         JsonElement jsonElement = this.landscapeInfoJson.cachedJson;
         if (jsonElement != null && (jsonElement instanceof JsonObject)) {

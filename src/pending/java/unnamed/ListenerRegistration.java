@@ -1,6 +1,7 @@
 package unnamed;
 
 import yo.lib.mp.model.YoModel;
+import yo.lib.mp.model.landscape.LandscapeInfoCollection;
 
 /**
  * Mode 0 detaches the button's three listeners; any other mode attaches them and refreshes the
@@ -26,15 +27,15 @@ public final class ListenerRegistration implements NoArgAction {
         switch (mode) {
             case 0:
                 YoModel.INSTANCE.getOptions().onChange.removeListener(owner.stageListener);
-                LandscapeManager.instance.onInfoChange.unsubscribe(owner.hideAction);
-                context.session.detach(owner.alertDataListener);
+                LandscapeInfoCollection.onChange.unsubscribe(owner.hideAction);
+                context.weather.onAlertReportChange.detach(owner.alertDataListener);
                 return unit;
             default:
                 // Attaching is skipped for a disposed button so no listeners outlive it.
                 if (!owner.isDisposed()) {
                     YoModel.INSTANCE.getOptions().onChange.addListener(owner.stageListener);
-                    LandscapeManager.instance.onInfoChange.addListener(owner.hideAction);
-                    context.session.attach(owner.alertDataListener);
+                    LandscapeInfoCollection.onChange.addListener(owner.hideAction);
+                    context.weather.onAlertReportChange.add(owner.alertDataListener);
                     owner.updateLevel();
                 }
                 return unit;

@@ -123,7 +123,7 @@ public class LoadTask2 extends CompositeTask {
                         WeatherRequest createCurrentRecord = currentWeatherRepository.createCurrentRecord();
                         WeatherCacheLoadTask weatherCacheLoadTask = new WeatherCacheLoadTask(createCurrentRecord);
                         // Whether the cache is used follows the location's own options.
-                        weatherCacheLoadTask.useCache = currentWeatherRepository.location.options.enableCache;
+                        weatherCacheLoadTask.useCache = currentWeatherRepository.location.sunMoonHandler.dirty;
                         weatherCacheLoadTask.setOnFinishCallbackFun(new DispatchCallback(2, weatherCacheLoadTask, this));
                         add(weatherCacheLoadTask);
                         return;

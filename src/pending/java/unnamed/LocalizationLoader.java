@@ -19,7 +19,6 @@ public final class LocalizationLoader extends JsonDiskLoad {
      */
     @Override
     public final void onLoaded(kotlinx.serialization.json.JsonObject json) {
-        LocaleState state = LocaleManager.state;
         // Determine the effective locale name
         String requestedLocale = locale;
         if (requestedLocale == null) {

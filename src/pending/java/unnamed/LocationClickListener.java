@@ -43,7 +43,7 @@ public final class LocationClickListener implements View.OnClickListener {
                     MultiPanelController multiPanelController = widgetConfigActivity.previewRenderer;
                     BackgroundLocationPrompt backgroundLocationPrompt = new BackgroundLocationPrompt(multiPanelController);
                     backgroundLocationPrompt.appPrefix = LocaleManager.translate("YoWindow widgets are not able to display your current location.");
-                    backgroundLocationPrompt.resultSink.setHandler(widgetConfigActivity.clickHandler);
+                    backgroundLocationPrompt.resultSink.addListener(widgetConfigActivity.clickHandler);
                     backgroundLocationPrompt.requestBackgroundLocation();
                     // The prompt is kept on the activity; creation continues through clickHandler
                     // once the prompt reports a result.

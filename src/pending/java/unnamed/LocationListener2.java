@@ -59,7 +59,7 @@ public final class LocationListener2 implements EventHandler5 {
                 entry.flush();
                 locationManager2.ipLocation = entry;
                 MpLoggerKt.p("ip location detected...\n" + info);
-                locationManager2.detectedLocation.setId(info.getId());
+                locationManager2.geoLocationInfo.setLocationId(info.getId());
                 info.assertThread();
                 // Set only when not already true, so a repeated detection does not rewrite the
                 // flag.

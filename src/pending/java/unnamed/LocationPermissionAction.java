@@ -53,7 +53,7 @@ public final class LocationPermissionAction implements NoArgAction {
 				break;
 			}
 			case 4: {
-				this.fragment.getLocationSearchView().hide();
+				this.fragment.getLocationSearchView().hideKeyboard();
 				break;
 			}
 			case 5: {

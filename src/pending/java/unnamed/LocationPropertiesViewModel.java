@@ -42,6 +42,8 @@ public final class LocationPropertiesViewModel extends ViewModelBase {
     public final Signal landscapeSignal = new Signal(false);
     public final Signal weatherSignal = new Signal(false);
     public final Signal stationSignal = new Signal(false);
+    public final Signal signal = new Signal(false);
+    public Object defaultEvent;
     public final ObservableValue2 configEntry = new ObservableValue2(new ConfigEntry());
 
     public final String getLocationId() {

@@ -17,7 +17,7 @@ public final class LocationRef {
         if (cancelled) {
             return;
         }
-        EngineLocator.main().close();
+        EngineLocator.main().dispose();
     }
 
     public LocationRef() {}

@@ -61,6 +61,6 @@ public final class LocationSearchAdapter extends RowPresenter {
         ((LocationSearchResultHolder) _vh).textView.setText(ctl.host.label);
         View itemView = _vh.view;
         itemView.setOnClickListener(new ClickHandler3(10, _vh, ctl));
-        itemView.setOnFocusChangeListener(new ItemFocusListener(_vh, 4));
+        itemView.setOnFocusChangeListener(new FocusChangeHandler(_vh, 4));
     }
 }

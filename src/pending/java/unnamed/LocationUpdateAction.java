@@ -27,7 +27,7 @@ public final class LocationUpdateAction implements NoArgAction {
             case 1:
                 // Skipped after dispose, so no search opens from a dead button.
                 if (!button.isDisposed()) {
-                    ((yo.app.AppHost) button.getScreen().context.getHost()).controller.openLocationSearch();
+                    ((AndroidWindow) button.panel.getModel()).openLocationSearch();
                 }
                 break;
             case 2:
@@ -38,7 +38,7 @@ public final class LocationUpdateAction implements NoArgAction {
                     // The header update is posted to the main thread with the current remote
                     // config flag.
                     boolean z = YoModel.INSTANCE.getRemoteConfig().getBoolean("show_region_in_header");
-                    button.threadController.post(new HeaderUpdateTask(button, z, 5));
+                    button.threadController.post(new StateUpdateAction2(button, z, 5));
                 }
                 break;
         }

@@ -122,9 +122,9 @@ public final class MainFragmentEventHandler implements EventHandler5 {
                 Object data = changeEvent.data;
                 data.getClass();
 
-                LocationHeaderData headerData = (LocationHeaderData) data;
+                DirtyFlags headerData = (DirtyFlags) data;
                 // Only a home or selection change schedules the fragment task on the main thread.
-                if (headerData.homeChanged || headerData.selectionChanged) {
+                if (headerData.home || headerData.selection) {
                     EngineLocator.main().post(new MainFragmentTask(fragment, 8));
                 }
                 break;

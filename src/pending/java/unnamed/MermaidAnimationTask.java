@@ -29,7 +29,7 @@ public final class MermaidAnimationTask extends CrouchIdleAnimation {
    public void onStart() {
       switch (this.kind) {
          case 0:
-            if (this.scene.isMermaidActive) {
+            if (this.scene.getFishingController().isOnStage()) {
                this.scene.getFishingController().clearTrack(0);
             }
 

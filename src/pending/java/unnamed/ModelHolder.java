@@ -5,6 +5,7 @@ package unnamed;
  */
 public final class ModelHolder {
 	public final LandscapeItemRepository source;
+	public WeatherRequestParams params;
 
 	public ModelHolder(LandscapeItemRepository landscapeItemRepository) {
 		this.source = landscapeItemRepository;

@@ -46,7 +46,7 @@ public final class ModelHolder3 extends Behavior {
     public final void onBind() {
         // The rival stays hidden until the END turn in onThinkingB.
         this.rivalCat.setVisible(false);
-        VillageArena k = Errors.arena;
+        VillageArena k = this.playerCat.landscapeHost;
         this.soundFight = k.getTicker().getOrCreateItem("village/cat_fight.ogg");
         this.soundFight.reset();
     }
@@ -86,7 +86,7 @@ public final class ModelHolder3 extends Behavior {
                 if (!ThrowHelpers.areEqual(animation, s) && !ThrowHelpers.areEqual(this.animation, "scene/cats_fight/win_draw")) {
                     CatActor cat = this.playerCat;
                     cat.setPose(CatPose.STAND);
-                    cat.playAnimation(0, 0, "idle/default");
+                    SpineGaitActor.playAnimationDefault(cat, "idle/default", false, 0);
                     ((Arena) node.getArena()).onScriptDone();
                     node.extractAi();
                     return;

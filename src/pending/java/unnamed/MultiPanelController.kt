@@ -156,6 +156,9 @@ class MultiPanelController : LoadTaskProvider, VectorAnimationSpec, TextIntrinsi
     @JvmField
     var resultCallback: Any? = null
 
+    @JvmField
+    var helper: Any? = null
+
     // Splits the text into paragraphs and prepares the intrinsics of each one
     constructor(
         text: AnnotatedText,

@@ -38,10 +38,10 @@ public final class MultiTweetScheduler extends SoundManagerBase {
             emptyIndex = VARIANT_INDICES[RandomPicks.randomIntBetween(0, 12)];
         } else {
             LandscapeContext landscapeContext = soundContext.gameModel;
-            LocationInfo moment = landscapeContext.model.host.getMoment();
-            long jCurrentTime = landscapeContext.timeSource.currentTime();
+            LocationInfo moment = landscapeContext.model.location.getInfo();
+            long jCurrentTime = landscapeContext.timeSource.now();
             int seasonIndex;
-            if (moment.isWinter() && !Clock2.isNullTime(jCurrentTime)) {
+            if (!moment.isSouthern() && !Clock2.isNullTime(jCurrentTime)) {
                 int month = Clock2.getMonth(jCurrentTime);
                 // In winter, months below 2 or above 8 give season 0, which forces variant 5.
                 seasonIndex = (month < 2 || month > 8) ? 0 : 1;

@@ -81,6 +81,6 @@ public final class MustangSymbolView extends VehicleActor {
         // Picks a random medium color per instance.
         this.colorIndex = ArrayUtil.pick(ColorPalettes.mediumColors);
         this.primaryNames = new String[]{"sport_revv-01", "sport_revv-02"};
-        this.fallbackNames = new String[]{SoundNames.fromIndex(5)};
+        this.fallbackNames = new String[]{TextStyle.nameOf(5)};
     }
 }

@@ -1,13 +1,13 @@
 package unnamed;
 
 public final class NodeInvalidator {
-    public final InvalidationOwner owner;
+    public final NodeOwner owner;
     public final NodeScheduler scheduler;
     public final ObjectChunkArrays pendingNodes;
     public final ObjectChunkArrays invalidNodes;
     public boolean scheduled;
 
-    public NodeInvalidator(InvalidationOwner owner, NodeScheduler scheduler) {
+    public NodeInvalidator(NodeOwner owner, NodeScheduler scheduler) {
         this.owner = owner;
         this.scheduler = scheduler;
         ObjectChunkArrays operation = Constants.DEFAULT_INSTANCE;
@@ -21,7 +21,7 @@ public final class NodeInvalidator {
             return;
         }
         ReferenceDispatcher referenceDispatcher = new ReferenceDispatcher(0, this, NodeInvalidator.class, "invalidateNodes", "invalidateNodes()V", 0, 19);
-        CallbackVector pendingCallbacks = this.scheduler.pendingCallbacks;
+        MutableVector pendingCallbacks = this.scheduler.pendingCallbacks;
         // The dispatcher is added only if an equal one is not already pending, so the same
         // callback is not queued twice.
         if (pendingCallbacks.indexOf(referenceDispatcher) < 0) {

@@ -29,7 +29,7 @@ public final class NotSupportedSerializer implements GenericSerializer {
     }
 
     @Override
-    public final void serialize(ValueEncoder encoder, Object value) {
+    public final void serialize(AnnotationValueVisitor encoder, Object value) {
         throw new IllegalStateException("unsupported");
     }
 

@@ -76,12 +76,12 @@ public final class OneTapDispatcher2 implements ScopeInitializer {
                 if (obj != null) {
                     Checks.failUnexpected();
                 } else {
-                    result = NativeSplashAdOwner.providerIdText();
+                    result = NativeSplashAdOwner.providerIdLambda();
                 }
                 return result;
             case 12:
                 // If the subscriber is unset, nothing is called.
-                Listener3 listener3 = ((ExceptionRethrower) obj).subscriber;
+                NoArgAction listener3 = ((ExceptionRethrower) obj).subscriber;
                 if (listener3 != null) {
                     listener3.invoke();
                 }

@@ -8,7 +8,7 @@ public final class OpenHomeAnimation extends HomeInCommand {
 
     public OpenHomeAnimation(GrandmaCharacter host) {
         this.host = host;
-        animState = new ObjectPair2(BitmapUtils.animationNames[0], "grandma/open_home_in");
+        animState = new ObjectPair2(InputStreamSource.homeInPaths[0], "grandma/open_home_in");
     }
 
     /**
@@ -25,7 +25,7 @@ public final class OpenHomeAnimation extends HomeInCommand {
         // pseudoZThreshold is set to 1 for the door-entry phase.
         pseudoZThreshold = 1f;
         SpineTrackEntry current = ((ScriptArenaActor) getTarget()).getLazySpineController().play(0, (String) anim.first, false, false);
-        VillageDoorController dc = host.requireContext().doorController;
+        VillageDoorController dc = host.requireArena().door;
         String animationName = (String) anim.second;
         float speed = ((ScriptArenaActor) getTarget()).defaultSpeed;
         SpineTrackEntry openEntry = dc.playAnimation(speed, animationName, false);
@@ -34,6 +34,6 @@ public final class OpenHomeAnimation extends HomeInCommand {
             ((ScriptArenaActor) getTarget()).trackPairs.add(new ObjectPair2(current, openEntry));
         }
         // Queues the door's looping idle animation at normal speed.
-        host.requireContext().doorController.playAnimation(1f, "idle", true);
+        host.requireArena().door.playAnimation(1f, "idle", true);
     }
 }

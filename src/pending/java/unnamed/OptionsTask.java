@@ -34,7 +34,7 @@ public final class OptionsTask implements NoArgAction {
                 EngineLocator.main().post(new OptionsTask(this.button, 3));
                 return UnitValue.INSTANCE;
             case 3:
-                AbstractHost host = (yo.app.AppHost) this.button.context.controller.getHost();
+                YoWindowApp host = this.button.context.app;
                 boolean z = AnalyticsAsserts.debugLogged;
                 JsonTreeNode jsonTreeNode = AppSettings.generalGroup;
                 jsonTreeNode.getClass();
@@ -51,7 +51,7 @@ public final class OptionsTask implements NoArgAction {
                 }
                 // Options are applied before the settings screen opens.
                 YoModel.INSTANCE.getOptions().apply();
-                SettingsLauncher.launchDefault(host.settings, null, null, null, 7);
+                YoWindowApp.openLandscapeOrganizerWithDefaults(host, null, null, null, 7);
                 return UnitValue.INSTANCE;
             default:
                 // Recolours only buttons still alive.

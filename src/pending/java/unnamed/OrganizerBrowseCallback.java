@@ -31,7 +31,7 @@ public final class OrganizerBrowseCallback implements NoArgAction {
                     Intrinsics.throwUninitializedProperty("viewModel");
                     throw null;
                 }
-                viewModel.onResume();
+                viewModel.onThumbnailLoadingFinished();
                 return result;
             }
             case 1: {
@@ -42,7 +42,7 @@ public final class OrganizerBrowseCallback implements NoArgAction {
                     Intrinsics.throwUninitializedProperty("viewModel");
                     throw null;
                 }
-                List categories = (List) ((LoadResult) viewModel.categories.value).data;
+                List categories = (List) ((ObservableValue2) viewModel.landscapeRepository.getItemsState()).value;
                 // While categories are not loaded, nothing is built and Unit is returned.
                 if (categories != null) {
                     MpLoggerKt.p("LandscapeOrganizerBrowseFragment", "populateItems: categories=" + categories.size());

@@ -61,11 +61,10 @@ public final class PairIceSkatingAnimation extends Behavior {
             if (half >= this.maxHalfCount) {
                 // On the last round a judge scene starts half the time, only if the arena is not
                 // busy.
-                if (!this.landscape.landscapeModel.getArena().busy && RandomHolder.source.nextFloat() < 0.5f) {
-                    ArenaActor arena = this.landscape.landscapeModel.getArena();
+                if (!this.landscape.landscapeModel.getPig().isBusy() && RandomHolder.source.nextFloat() < 0.5f) {
+                    ArenaActor arena = this.landscape.landscapeModel.getPig();
                     PigJudgeScene scene = new PigJudgeScene();
-                    SceneType[] sceneTypes = ArenaActor.sceneTypes;
-                    arena.startScene(scene, null);
+                    arena.runScript(scene, null);
                 }
                 actor.addCommand(new CommandBarrier(), null);
                 this.playAnimation(actor, "skates_pair/end");

@@ -32,7 +32,7 @@ public final class ParagraphLines {
       }
 
       ArrayList list = new ArrayList<>();
-      ArrayList items = (ArrayList) paragraph.getFourth();
+      ArrayList items = (ArrayList) paragraph.fourth;
       int size = items.size();
       int index = 0;
       int lineCount = 0;
@@ -70,7 +70,7 @@ public final class ParagraphLines {
          // Layout stops early when a paragraph exceeds its line share, or fills maxLines exactly
          // while more paragraphs remain; both count as overflow.
          if (lineLayout.didExceedMaxLines
-            || endLine == this.maxLines && index != CollectionUtils2.lastIndex((ArrayList) this.paragraph.getFourth())) {
+            || endLine == this.maxLines && index != CollectionUtils2.lastIndex((ArrayList) this.paragraph.fourth)) {
             overflowed = true;
             lineCount = endLine;
             height = bottom;
@@ -117,8 +117,8 @@ public final class ParagraphLines {
 
       // Decorations are padded with nulls so there is one entry per holder item even when
       // paragraphs were cut off by overflow.
-      if (decorations.size() < ((List) this.paragraph.getSecond()).size()) {
-         int missing = ((List) this.paragraph.getSecond()).size() - decorations.size();
+      if (decorations.size() < ((List) this.paragraph.second).size()) {
+         int missing = ((List) this.paragraph.second).size() - decorations.size();
          ArrayList padding = new ArrayList<>(missing);
 
          for (int i = 0; i < missing; i++) {

@@ -25,6 +25,8 @@ public abstract class ParentGroup extends RecyclerView.Adapter {
     /** The action click listener (mClickListener). */
     public LeanbackEventHandler handler;
     public Constants2 constants;
+    /** The stylist copy's editing-mode switch (setEditingMode(holder, editing, withTransition)). */
+    public ActionEditBinder binder;
 
     public final RecyclerView getRecyclerView() {
         return this.recyclerView;

@@ -55,13 +55,13 @@ public final class ParticleEmitter extends ActivatableSprite {
     @Override
     public final void onVisibilityChanged(boolean visible) {
         if (visible) {
-            boolean reduceMotion = this.owner.settings.isReduceMotion();
+            boolean reduceMotion = this.owner.settings.isOvercast();
             // wasInactive holds whether motion is allowed, not whether the emitter is inactive.
             // onRender compares against it to catch settings changes.
             this.pendingStart = this.wasInactive = !reduceMotion;
 
             removeAllDrops();
-            startSpawning();
+            invalidate();
         }
     }
 
@@ -105,7 +105,7 @@ public final class ParticleEmitter extends ActivatableSprite {
     public final void onRender(Event event) {
         DirtyFlags2 flags = (DirtyFlags2) event.data;
 
-        boolean reduceMotion = this.owner.settings.isReduceMotion();
+        boolean reduceMotion = this.owner.settings.isOvercast();
         boolean previousInactive = this.wasInactive;
         boolean nowInactive = !reduceMotion;
 
@@ -116,7 +116,7 @@ public final class ParticleEmitter extends ActivatableSprite {
                 return;
             }
             this.pendingStart = true;
-            startSpawning();
+            invalidate();
         }
 
         if (reduceMotion) return;

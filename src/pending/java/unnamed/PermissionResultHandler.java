@@ -120,7 +120,7 @@ public final class PermissionResultHandler extends IntArrayVisitor {
                 permissionCallback.apply(grantResults);
                 return;
             default:
-                BaseGuide baseGuide = (NotificationPermissionGuide) this.target;
+                BaseGuide baseGuide = (BaseGuide) this.target;
                 grantResults.getClass();
                 // The guide always finishes; an empty result only skips recording that the request
                 // was made.

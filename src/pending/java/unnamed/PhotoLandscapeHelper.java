@@ -502,12 +502,12 @@ public final class PhotoLandscapeHelper {
                     long photoMb = photoData.height / sampleSize * sampledWidth2 * 4 / 1024 / 1024;
                     long horizonEditMb = photoMb * 3L;
                     long horizonEditRequired = Math.round(Math.ceil(horizonEditMb * 0.2F)) + horizonEditMb;
-                    photoData.horizonEditAllowed = Math.round(AppContainer.getAvailableMemoryMb()) >= horizonEditRequired;
+                    photoData.allowSky = Math.round(AppContainer.getAvailableMemoryMb()) >= horizonEditRequired;
                     long cropEditMb = photoMb * 2L + 4L;
                     long cropEditRequired = Math.round(Math.ceil(cropEditMb * 0.2F)) + cropEditMb;
                     boolean cropEditAllowed = Math.round(AppContainer.getAvailableMemoryMb()) >= cropEditRequired;
-                    photoData.cropEditAllowed = cropEditAllowed;
-                    DebugLog.warn(tag, "readPhoto: disabling mask edit, cropEdit=%b, horizonEdit=%b", Boolean.valueOf(cropEditAllowed), Boolean.valueOf(photoData.horizonEditAllowed));
+                    photoData.allowMask = cropEditAllowed;
+                    DebugLog.warn(tag, "readPhoto: disabling mask edit, cropEdit=%b, horizonEdit=%b", Boolean.valueOf(cropEditAllowed), Boolean.valueOf(photoData.allowSky));
                 }
                 break;
             }

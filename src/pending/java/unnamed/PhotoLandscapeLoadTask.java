@@ -31,7 +31,7 @@ public final class PhotoLandscapeLoadTask extends LandscapeLoader {
     @Override
     public final void doInit() {
         LandscapeContext landscapeContext = this.context;
-        LandscapeFactory factory = landscapeContext.cloudState;
+        LandscapeFactory factory = landscapeContext.photoLandscapeFactory;
         // The factory must be installed on the context before the task starts; otherwise this
         // throws.
         if (factory == null) {
@@ -50,8 +50,8 @@ public final class PhotoLandscapeLoadTask extends LandscapeLoader {
         defaultView.setWidth((int) (1024.0f * f));
         defaultView.setHeight((int) (f * 768.0f));
         landscapeInfo.setManifest(landscapeManifest);
-        landscape.attachTo(landscapeContext, landscapeInfo);
-        Task4 task = landscape.createTask();
+        landscape.doInit2(landscapeContext, landscapeInfo);
+        Task4 task = landscape.createPreloadContent();
         task.setProgressable(false);
         // The child task is not progressable so it does not add to this task's reported progress.
         add(task, false);

@@ -23,7 +23,7 @@ public final class PlaceItemViewHolder extends BaseItemHolder {
     }
 
     @Override
-    public final void bind(int i, ListItem2 listItem2) {
+    public final void bind(int i, SelectableItem listItem2) {
         super.bind(i, listItem2);
         PlaceItem placeItem = (PlaceItem) listItem2;
         SpannableStringBuilder spannableStringBuilderClear = this.textBuilder;
@@ -89,7 +89,7 @@ public final class PlaceItemViewHolder extends BaseItemHolder {
         }
         View viewFindViewById8 = this.itemView.findViewById(2131362760);
         ((RadioButton) viewFindViewById8).setChecked(listItem2.selected);
-        this.itemView.findViewById(2131362760).setOnTouchListener(new RadioTouchListener(this, 4));
+        this.itemView.findViewById(2131362760).setOnTouchListener(new TouchHandler2(this, 4));
         this.itemView.setOnClickListener(new DispatchingClickListener(this, 24));
         // The badge is shown only for places that need a license while the license is not
         // unlimited.

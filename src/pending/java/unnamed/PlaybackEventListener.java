@@ -33,7 +33,7 @@ public final class PlaybackEventListener implements EventListener2 {
                 break;
             default:
                 task = this.owner;
-                task.finishCrossing();
+                task.finish();
         }
     }
 }

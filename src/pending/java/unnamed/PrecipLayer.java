@@ -55,7 +55,6 @@ public final class PrecipLayer extends ValidatingBox implements EventHandler5 {
         if (rain != null) {
             rain.setX(0.0f);
             rain.setY(0.0f);
-            rain.setSize(this.width, this.height);
         }
     }
 

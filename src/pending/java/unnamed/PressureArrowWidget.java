@@ -63,7 +63,7 @@ public final class PressureArrowWidget extends WidgetItem {
     @Override
     public final void update() {
         int level = ResourceIds.value;
-        DisplayOptions options = (DisplayOptions) AppContainer.getInstance().displayOptions.getValue();
+        NotProvidedInfo options = (NotProvidedInfo) AppContainer.getInstance().notProvided.getValue();
         WeatherInfo2 weather = getHost().infoHolder.weather;
         DataEntity pressure = weather.pressure;
         final String pressureLabel = LocaleManager.translate("Pressure");
@@ -79,7 +79,7 @@ public final class PressureArrowWidget extends WidgetItem {
             errorValue = pressure.error;
             if (errorValue != null) {
                 // "notProvided" hides the widget unless the options ask to show missing values.
-                if (errorValue.equals("notProvided") && !options.showMissing) {
+                if (errorValue.equals("notProvided") && !options.allowNotProvided) {
                     show = false;
                 } else {
                     strValue = errorValue.equals("notProvided")

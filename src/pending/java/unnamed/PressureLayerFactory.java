@@ -25,15 +25,15 @@ public final class PressureLayerFactory implements NoArgAction {
                 container.setName("pressure");
                 // The label and arrow nodes are resolved lazily, so building the container also
                 // creates them through this factory.
-                container.addChild((TextLabel) owner.labelNode.getValue());
+                container.addChild((TextField) owner.labelNode.getValue());
                 container.addChild((RotatingSprite) owner.arrowNode.getValue());
                 return container;
             case 1:
-                return owner.getStageHost().createLabel();
+                return owner.getHost().createFontLabel();
             default:
-                Stage stage = owner.getStageHost().requireStage();
-                YoStage yoStage = (YoStage) stage;
-                float dp = yoStage.getDisplay().getDpScale();
+                Stage stage = owner.getHost().requireStage();
+                ResourceIds yoStage = (ResourceIds) stage;
+                float dp = yoStage.getDisplay().getDpiScale();
                 ScalableDisplayObject arrowSource = yoStage.getAtlas().createSprite("arrow1");
                 // Sets the source pivot mode before wrapping so the rotating sprite inherits it.
                 arrowSource.pivotMode = 2;

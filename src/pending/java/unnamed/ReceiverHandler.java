@@ -34,10 +34,10 @@ public final class ReceiverHandler extends BoundFunctionReference implements Bin
                                 item.pin();
                             }
                             commentPoller.activeHandle = item;
-                            LayoutNode layoutNode = commentPoller.layoutNode;
+                            LayoutHostNode layoutNode = commentPoller.layoutNode;
                             // Activation invalidates only when the layout node's head is attached;
                             // deactivation always invalidates.
-                            if (layoutNode != null && layoutNode.getHeadNode().isAttached) {
+                            if (layoutNode != null && layoutNode.nodes.head.attached) {
                                 commentPoller.invalidateNode();
                             }
                         } else {
@@ -48,7 +48,7 @@ public final class ReceiverHandler extends BoundFunctionReference implements Bin
                             commentPoller.activeHandle = null;
                             commentPoller.invalidateNode();
                         }
-                        AngleMath.disposeComposition(commentPoller);
+                        IndexChecker.requireLayoutNode(commentPoller).invalidateSemantics();
                         EventChannel eventChannel = commentPoller.eventChannel;
                         if (eventChannel != null) {
                             PlaceholderCallback previousCallback = commentPoller.currentCallback;

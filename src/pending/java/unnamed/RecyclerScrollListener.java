@@ -37,7 +37,7 @@ public final class RecyclerScrollListener extends RecyclerView.OnScrollListener 
   private final void mode0(LandscapeOrganizerFragment fragment, RecyclerView recyclerView, int newState) {
     if (this.lastState != newState) {
       // Fails fast if the listener is not set.
-      if (newState == 1) fragment.userScrollListener.getClass();
+      if (newState == 1) fragment.viewModel.getClass();
 
       this.lastState = newState;
     }
@@ -53,7 +53,7 @@ public final class RecyclerScrollListener extends RecyclerView.OnScrollListener 
 
     if (this.lastState != newState) {
       // Fails fast if the listener is not set.
-      if (newState == 1) fragment.userScrollListener.getClass();
+      if (newState == 1) fragment.viewModel.getClass();
 
       this.lastState = newState;
     }

@@ -27,7 +27,7 @@ public final class ReflectiveAction extends ClassFunctionReference implements No
   public final Object invoke() {
     switch (this.kind) {
       case 2: {
-          StateOwner owner = (StateOwner)this.receiver;
+          LazySignalOwner owner = (LazySignalOwner)this.receiver;
           owner.getClass();
 
           ThreadBoundObject engine = EngineLocator.main();

@@ -93,5 +93,5 @@ public interface RenderTarget {
     /**
      * Shared default constant for implementers.
      */
-    Constants2 NONE = Constants2.DEFAULT;
+    Constants2 NONE = Constants2.defaultBackend;
 }

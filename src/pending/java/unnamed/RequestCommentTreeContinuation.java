@@ -159,7 +159,7 @@ public final class RequestCommentTreeContinuation extends LambdaImpl implements 
                 ResultUtils.throwOnFailure(result);
                 CommentsRepository commentsRepository2 = this.repository.repository;
                 String landscapeId2 = this.repository.getShortId();
-                return commentsRepository2.loadCommentTree(landscapeId2, hex, null);
+                return new RequestCommentTreeContinuation(this.repository, hex, null, 0).invokeSuspend(result);
         }
     }
 }

@@ -20,7 +20,7 @@ public final class ResetLambda implements NoArgAction {
             owner.updatePositions();
             o2 = unit;
         } else {
-            ((TaskQueue)owner.host.getQueue()).cancelPost(new ResetLambda(owner, 1));
+            ((DelayedCallbackQueue) owner.host.window.getGlThreadController()).cancelPost(new ResetLambda(owner, 1));
             o2 = unit;
         }
         // Both paths return UnitValue.INSTANCE.

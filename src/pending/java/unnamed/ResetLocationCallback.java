@@ -23,7 +23,7 @@ public final class ResetLocationCallback implements Callback2 {
         switch (i) {
             case 0:
                 ((SparseIntArray) weatherController.listenerSlot).clear();
-                ((LocationModel) weatherController.state).reset();
+                ((LocationModel) weatherController.state).setLive();
                 weatherController.dispatchChangeEvent();
                 return unitValue;
             default:
@@ -38,8 +38,8 @@ public final class ResetLocationCallback implements Callback2 {
                     locationId.getClass();
                     LocationInfo requireLocationInfo = LocationInfoCache.requireLocationInfo(locationId);
                     ((SparseIntArray) weatherController.listenerSlot).clear();
-                    locationModel2.setLocation(requireLocationInfo.getId());
-                    locationModel2.reset();
+                    locationModel2.setTimeZone(requireLocationInfo.getTimeZone());
+                    locationModel2.setLive();
                     weatherController.dispatchChangeEvent();
                 }
                 return unitValue;

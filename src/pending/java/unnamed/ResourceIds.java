@@ -44,6 +44,8 @@ public class ResourceIds extends MainStage {
     public final ViewContext viewContext = new ViewContext();
     /** The HUD screen that draws on this stage (MainHudScreen.init sets it). */
     public MainHudScreen content;
+    /** The widgets' treatment of values the provider does not give (NotProvidedInfo), made on first use. */
+    public final LazyValue notProvided = new LazyValue(NotProvidedInfo::new);
 
     public ResourceIds(AndroidPixiRenderer renderer) {
         super(renderer);

@@ -14,7 +14,7 @@ public abstract class ResultTask extends ScopedExecutionTask {
 
     public abstract Object getResult();
 
-    public final void reportError(RsError error) {
+    public void reportError(RsError error) {
         errorFinish(error);
     }
 }

@@ -25,7 +25,7 @@ public final class SceneEventHandler2 implements EventListener2 {
             TouchEvent touchEvent = (TouchEvent)event;
             touchEvent.getClass();
             // Cleared on every touch so the event stops here whatever the action turns out to be.
-            touchEvent.passThrough = false;
+            touchEvent.handled = false;
             switch (touchEvent.action) {
                case 0:
                   // Only the initial action marks the event consumed; action 2 drags without it

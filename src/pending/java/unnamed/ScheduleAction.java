@@ -4,8 +4,9 @@ package unnamed;
  * Deferred actions selected by kind. Kind 24 is the scroll consumer of a SmoothingFilter (the
  * scroll state), which takes a delta, moves the position within 0..maxSamples and returns the
  * part of the delta that was used. Kind 14 is the step a BathScene queues from its tenth think on:
- * it ends the bath, so the pig's puddle script that runs it goes on. KennelBoneBehavior (kind 5)
- * and ScriptStart (21) build other kinds, with other owners, that it does not take.
+ * it ends the bath, so the pig's puddle script that runs it goes on. Kind 21 is the step a
+ * ScriptStart queues before its stork flies out. KennelBoneBehavior (kind 5) builds another kind,
+ * with another owner, that it does not take.
  */
 public final class ScheduleAction implements ScopeInitializer {
     public final Object owner;
@@ -21,10 +22,23 @@ public final class ScheduleAction implements ScopeInitializer {
         this.kind = kind;
     }
 
+    public ScheduleAction(ScriptStart owner, int kind) {
+        this.owner = owner;
+        this.kind = kind;
+    }
+
     @Override
     public final Object invoke(Object arg) {
         if (this.kind == 14) {
             ((BathScene) this.owner).finish();
+            return kotlin.Unit.INSTANCE;
+        }
+        if (this.kind == 21) {
+            // Before flying out the stork is put back at its start, shifted by the right offset.
+            ScriptStart script = (ScriptStart) this.owner;
+            script.getActor().setWorldPosition(ScriptStart.startPosition.copy());
+            PhysicsBodyActor actor = script.getActor();
+            actor.setWorldPositionXY(actor.getWorldPositionXY().plus(StorkActor2.RIGHT_OFFSET));
             return kotlin.Unit.INSTANCE;
         }
         SmoothingFilter state = (SmoothingFilter) this.owner;

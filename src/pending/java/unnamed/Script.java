@@ -239,6 +239,10 @@ public abstract class Script {
         return this.started && !this.running;
     }
 
+    public final boolean isSuccess() {
+        return isFinished() && !this.cancelled;
+    }
+
     /** The actor the script runs on (ScriptActorNode keeps its own). */
     public PhysicsBodyActor getActor() {
         return this.scheduler;

@@ -41,6 +41,9 @@ public class ScriptArenaActor extends ScriptActorNode {
     /** Set by scripts whose actor stays shown while they run (head graze, badminton partner); nothing in the tree reads it yet. */
     public boolean visible;
 
+    /** Set by partner scripts to say whether the user can interact with them (chasing skeleton on, badminton partner off); nothing in the tree reads it yet. */
+    public boolean interactive;
+
     public final boolean isInterruptible() {
         return this.interruptible;
     }
@@ -702,6 +705,15 @@ public class ScriptArenaActor extends ScriptActorNode {
 
     public final String getLocationId() {
         return this.getLandscapeCamera().getContext().model.location.getId();
+    }
+
+    /**
+     * With rd on, logs which script and actor the debug lines that follow belong to.
+     */
+    public final void logDebugIdentity() {
+        if (MpLogger.INSTANCE.getRd()) {
+            MpLoggerKt.p("=== " + this.getActor().getName() + ": " + this);
+        }
     }
 
     @Override

@@ -31,8 +31,8 @@ public abstract class ScrollableWidget extends SizedControl {
     public ScrollableWidget(LandscapeInfoHolder holder) {
         holder.getClass();
         this.infoHolder = holder;
-        new LazyValue(new IndexedSupplier(18));
-        new LazyValue(new IndexedSupplier(19));
+        new LazyValue(new StateFactory(18));
+        new LazyValue(new StateFactory(19));
         this.motionSignal = new Signal(false);
         this.swipeController = new CarouselScrollController(this);
         this.footerVisible = true;
@@ -112,7 +112,7 @@ public abstract class ScrollableWidget extends SizedControl {
         this.allowHit = true;
         // Must run before the getScrolledContainer calls below, which throw while the field is
         // null.
-        this.scrolledContainer = new LayoutContainer(new LinearArrangement());
+        this.scrolledContainer = new LayoutContainer(new ColumnLayout());
         LayoutContainer container = getScrolledContainer();
         container.setName("container");
         container.setClipping(false);

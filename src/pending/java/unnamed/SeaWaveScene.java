@@ -11,7 +11,7 @@ public final class SeaWaveScene extends WaterPlayer {
 
   @Override
   public final void initWater() {
-    float sc = this.getStage().scale;
+    float sc = this.getView().scale;
 
     FloatRect bounds = WAVE_BOUNDS;
     // Wave bounds are in design units and scaled by the stage scale; at scale 2 the width 1200
@@ -24,7 +24,7 @@ public final class SeaWaveScene extends WaterPlayer {
     this.targetTemp = 1500.0F;
 
     int resourceId = ResourceIds.defaultId;
-    Entry atlas = MemoryUtils.getInstance().atlas.getAtlas();
+    PagedListView atlas = this.getStage().getAtlas();
     Metrics metrics = atlas.getMetrics();
 
     WaveSheet sheet = new WaveSheet(metrics);
@@ -104,9 +104,9 @@ public final class SeaWaveScene extends WaterPlayer {
   }
 
   public final void updateSoundLoop() {
-    float deg = this.getLandscape().sun.position.horizon.altitude;
+    float deg = (float) this.getLandscape().getContext().liveModel.astronomy.getSunInfo().position.altitude;
 
-    boolean allowed = this.isSoundAllowed();
+    boolean allowed = this.isPlay();
     boolean playing = true;
 
     // Sound plays only when allowed and the sun altitude is unknown (NaN) or above -2 degrees.
@@ -140,7 +140,7 @@ public final class SeaWaveScene extends WaterPlayer {
         Checks.throwUninitialized("soundLoop");
         throw null;
       } else {
-        boolean allowed = this.isSoundAllowed();
+        boolean allowed = this.isPlay();
         sound2.setPaused(!allowed);
         this.updateSoundLoop();
       }

@@ -58,7 +58,7 @@ public final class SearchOverlayFragment extends androidx.fragment.app.Fragment 
     public final void onDestroyView() {
         CommentsViewModel commentsViewModel = this.searchController;
         if (commentsViewModel != null) {
-            commentsViewModel.listener = null;
+            commentsViewModel.submitListener = null;
         }
         this.visibilityCallback = null;
         super.onDestroyView();

@@ -20,7 +20,7 @@ public final class SeasonalWeatherScript extends BaseScene {
                 && (!Checks.equalsNullSafe(getSeasonId(), "naked") || getLandscapeContext().model.day.isWeatherType(4))) {
             this.updateCooldown();
 
-            if (!getLandscapeContext().spawnLock.isLocked()) {
+            if (!getLandscapeContext().flagHolder.isLocked()) {
                 // Up to 101 markers; each extra one needs another draw at or below the
                 // probability, so with 0.02 usually none spawn.
                 for (int i = 0; i < 101; i++) {
@@ -88,7 +88,7 @@ public final class SeasonalWeatherScript extends BaseScene {
         remainingMillis = 0;
         updateCooldown();
 
-        if (getLandscapeContext().spawnLock.isLocked()) {
+        if (getLandscapeContext().flagHolder.isLocked()) {
             return;
         }
 

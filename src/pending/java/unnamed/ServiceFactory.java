@@ -57,7 +57,7 @@ public final class ServiceFactory implements NoArgAction {
          case 6:
             return new StreetScene();
          case 7:
-            return new SceneLandscape();
+            return new SceneLandscape2();
          case 8:
             return new OceanLandscape();
          case 9:

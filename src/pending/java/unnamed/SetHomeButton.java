@@ -8,7 +8,7 @@ public final class SetHomeButton extends LabeledButton {
         this.owner = owner;
         setInteractive(true);
         setFocusable(true);
-        this.autoResize = true;
+        this.autoSize = true;
         setName("tv-button");
         initControl();
         ensureLabel().setText(LocaleManager.translate("Set as Home"));
@@ -34,6 +34,6 @@ public final class SetHomeButton extends LabeledButton {
      * Looked up through the owner's screen host on every call, not cached.
      */
     public final LandscapeController2 getStageModel() {
-        return (LandscapeController2) ((HudScreenBase) this.owner.getScreen().host).app.getModel().landscape.controller;
+        return (LandscapeController2) ((HudScreenBase) this.owner.getScreen().host).model.location;
     }
 }

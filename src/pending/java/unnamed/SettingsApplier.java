@@ -22,12 +22,12 @@ public final class SettingsApplier implements Task2 {
         if (landscapeContext.valid != this.enabled) {
             landscapeContext.valid = this.enabled;
 
-            landscapeContext.getChangeFlags().validityChanged = true;
+            landscapeContext.getRenderState().allChanged = true;
             landscapeContext.updateNightMode();
         }
         if (landscapeContext.ready != this.visible) {
             landscapeContext.ready = this.visible;
-            landscapeContext.getChangeFlags().dirty = true;
+            landscapeContext.getRenderState().allChanged = true;
         }
         landscapeContext.lastTime = this.alpha;
     }

@@ -95,7 +95,7 @@ public final class ShopPart extends AbstractTimedNode {
                 heartEffect = effect;
             }
 
-            GroupActor symbol = (GroupActor) findSymbol("ValentineHeartSymbol");
+            GroupActor symbol = (GroupActor) findDob("ValentineHeartSymbol");
             effect.container = symbol;
             effect.bodyView = symbol.getChildByName("light_on");
             effect.topView = symbol.getChildByName("light_off");

@@ -26,9 +26,9 @@ public final class SignInAction implements NoArgAction {
 					throw null;
 				}
 
-				vm.loadTask.cancel();
+				vm.repository.worker.cancel();
 				vm.progressVisible.setValue(Boolean.FALSE);
-				vm.messageEvent.setValue(null);
+				vm.errorText.setValue(null);
 				return unit;
 			case 1:
 				SignInViewModel vm2 = fragment.signInViewModel;
@@ -45,7 +45,7 @@ public final class SignInAction implements NoArgAction {
 				}
 
 				FragmentActivity activity = fragment.requireActivity();
-				vm2.signInClient = Providers.createSignInProvider(activity);
+				vm2.signInClient = Providers.Companion.createSignInProvider(activity);
 				// The view model is read again after the provider is assigned, and that fresh
 				// value is the one attached.
 				vm2 = fragment.signInViewModel;

@@ -57,7 +57,7 @@ public final class SignInWithTokenAction implements NoArgAction {
                 return unitValue;
             }
             default: {
-                viewModel.handleCommenterToken(commenterToken);
+                viewModel.postComment(commenterToken);
                 return unitValue;
             }
         }

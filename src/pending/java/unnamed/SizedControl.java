@@ -15,6 +15,8 @@ public class SizedControl extends GroupActor implements Sizable {
     public final Signal initSignal = new Signal(false);
     public float fixedWidth = Float.NaN;
     public float fixedHeight = Float.NaN;
+    /** Set by the owners that want the control sized to its content (no fixed size given). */
+    public boolean autoSize;
 
     // Property refs for min/max width/height constraints
     public static final Property2[] PROPERTY_REFS = {

@@ -89,7 +89,7 @@ public final class SkyEraserCallback implements Callback2 {
                         // The temporary data keeps a link to the original data and shares its
                         // photo and image buffers instead of copying them.
                         tempData.sourceLandscape = current;
-                        tempData.initialize();
+                        tempData.c();
                         // The temporary data replaces the editor before its fields are filled in,
                         // so anything reading landscapeEditor from here on gets the temporary
                         // copy.

@@ -34,11 +34,11 @@ public final class SledPartnerHandler implements ScopeInitializer {
                 String name = arenaActor.getName();
                 ScriptArenaActor scriptArenaActor;
                 if (Checks.equalsNullSafe(name, "pig")) {
-                    scriptArenaActor = new NamedActorScript("ScriptPigSitPulledSled", 0);
+                    scriptArenaActor = new PigWanderState("ScriptPigSitPulledSled", 0);
                 } else if (Checks.equalsNullSafe(name, "grandma")) {
                     scriptArenaActor = new WanderScript(0);
                     scriptArenaActor.setActor(grandpaSledPullScript.arena);
-                    scriptArenaActor.submitScript(new NamedSubScript("ScriptGrandmaSitPulledSled", 2), null);
+                    scriptArenaActor.submitScript(new GrandmaSnowballScene("ScriptGrandmaSitPulledSled", 2), null);
                 } else {
                     // Only "pig" and "grandma" are valid partners; any other name throws here.
                     ThrowHelpers.throwIllegalState(StringConcat.concat2("Unexpected partner ", arenaActor.getName()));

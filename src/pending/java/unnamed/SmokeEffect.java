@@ -40,7 +40,7 @@ public final class SmokeEffect extends BaseScene {
 
       // Nothing to do when the play state already matches, so puffs are not recycled or
       // repopulated twice.
-      if (this.getSmoke().ticker.playing == play) {
+      if (this.getSmoke().ticker.running == play) {
          return;
       }
 
@@ -159,11 +159,11 @@ public final class SmokeEffect extends BaseScene {
       }
 
       currentMonitor.setMoment(this.getContext2().model.moment);
-      int initState = AppRuntime.initState;
-      TickerDialogHost atlas = MemoryUtils.getInstance().host.getResources().atlas;
+      int initState = ResourceIds.counter;
+      TickerDialogHost atlas = this.getStage().getAtlas();
       if (atlas != null) {
          // Smoke position is scaled by the view scale, so posX and posY are in unscaled units.
-         Smoke newSmoke = new Smoke(atlas.getTexture("Puff2"), null, 0);
+         Smoke newSmoke = new Smoke(TickerDialogHost.findByPrefix(atlas, "Puff2"), null, 0);
          newSmoke.rotates = false;
          float scale = this.getView().scale;
          newSmoke.setX(this.posX * scale);
@@ -193,7 +193,7 @@ public final class SmokeEffect extends BaseScene {
          windSpeed = 0.0F;
       }
 
-      float temperature = this.getContext2().model.weather.current.temperature;
+      float temperature = this.getContext2().model.weather.temperature.value;
       float smokeTemperature = temperature;
       if (Float.isNaN(temperature)) {
          smokeTemperature = 10.0F;

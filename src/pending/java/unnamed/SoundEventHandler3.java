@@ -27,14 +27,14 @@ public final class SoundEventHandler3 implements Callback2 {
                 String it2 = (String) obj;
                 it2.getClass();
                 if (it2.equals("snd")) {
-                    ActorSounds sounds = grandpaShamanPart.getActorSounds();
+                    SpritePlacer sounds = grandpaShamanPart.getSoundPlayer();
                     SoundStream soundTrack = grandpaShamanPart.sound;
                     // Throws if the sound was never assigned, rather than playing nothing.
                     if (soundTrack == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("sound");
                         throw null;
                     }
-                    ActorSounds.play(sounds, soundTrack, 0.0f, 6);
+                    SpritePlacer.play(sounds, soundTrack, 0.0f, 6);
                 }
                 return unit;
         }

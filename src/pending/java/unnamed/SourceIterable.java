@@ -21,11 +21,11 @@ public final class SourceIterable implements Iterable, ReadOnlyCollection {
         Object src = this.source;
         switch (kind) {
             case 0:
-                return new IndexingIterator(ViewModelScope.iteratorOf((Object[]) ((TaskInvoker) src).state));
+                return new IndexingIterator(ViewModelScope.iteratorOf((Object[]) ((TaskInvoker) src).getState()));
             case 1:
                 return new RegexMatchIterator((IterableSource) src);
             default:
-                return new DescriptorIterator((SerialDescriptorImpl3) src);
+                return new ElementNameIterator((SerialDescriptorImpl3) src);
         }
     }
 }

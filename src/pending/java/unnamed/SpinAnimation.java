@@ -36,7 +36,7 @@ public final class SpinAnimation extends AbstractPanel {
     }
 
     @Override
-    public final void reset() {
+    public final void onDispose() {
         // onReset runs only when ready actually flips, here and in start().
         AbstractLandscapeActor actor = this.contentView;
         if (actor.ready) {
@@ -50,8 +50,8 @@ public final class SpinAnimation extends AbstractPanel {
     @Override
     public final void onStartRequest() {
         AbstractLandscapeActor actor = this.contentView;
-        PhysicsBody body = actor.getBody();
-        DisplayObjectGroup displayObject = body.displayGroup;
+        AnimationTrackController body = actor.getBody();
+        DisplayObjectGroup displayObject = body.current;
         if (displayObject != null) {
             ArmatureAnimator animator = displayObject.context;
             // Saved before the transform is replaced, so reset() can restore it.
@@ -89,7 +89,7 @@ public final class SpinAnimation extends AbstractPanel {
         boolean limit = up == (y < this.baseY);
         actor.setWorldY(limit ? this.baseY : y);
         if (actor.active) {
-            float wind = actor.landscapeView.getWindModel().getSpeed();
+            float wind = actor.landscapeView.getContext2().getWindSpeed();
             // Drift grows with wind squared but keeps the wind's sign; wind -2 gives -1.6 units
             // per second.
             float dx = wind * wind * 0.4f * deltaF / 1000.0f;
@@ -97,7 +97,7 @@ public final class SpinAnimation extends AbstractPanel {
             actor.setWorldX(actor.getWorldX() + dx);
         }
         if (limit) {
-            complete();
+            finish();
         }
     }
 }

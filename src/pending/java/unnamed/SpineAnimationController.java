@@ -99,7 +99,7 @@ public class SpineAnimationController {
             if (renderer != null) {
                 // The follow-up is posted to the render thread and only runs when the actor is on
                 // a stage with a renderer.
-                DeferredCall callback = new DeferredCall(19, animationData, this);
+                SwitchTask2 callback = new SwitchTask2(19, animationData, this);
                 ThreadBoundObject threadController = renderer.getThreadController();
                 ListenerRegistration2 task = new ListenerRegistration2(renderer, callback, 0);
                 ((ThreadBoundObject) threadController).post(task);
@@ -139,7 +139,7 @@ public class SpineAnimationController {
                     MpLoggerKt.p("===  " + name + ": condition to reuse: " + (!queue) + " && (" + (trackEntry2 != null && !trackEntry2.isComplete()) + " || " + loop + ")");
                 }
             } else {
-                owner.logDebugState();
+                owner.logDebugIdentity();
             }
         }
 
@@ -179,7 +179,7 @@ public class SpineAnimationController {
             if (o.debugMode) {
                 MpLoggerKt.p("===  " + ((ArenaActor) o.getActor()).getName() + ": tr" + trackIndex + ": \"" + ((ArenaActor) o.getActor()).trackNames[trackIndex] + "\" > \"\" mix=" + mixTime);
             } else {
-                o.logDebugState();
+                o.logDebugIdentity();
             }
         }
         ((ArenaActor) o.getActor()).trackNames[trackIndex] = "";

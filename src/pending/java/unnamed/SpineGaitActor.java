@@ -312,6 +312,10 @@ public abstract class SpineGaitActor extends LandscapeActor {
       this.diagonalViewSpeedState.setValue(property, value);
    }
 
+   public final void setTimeScale(float scale) {
+      this.spineObject.getState().setTimeScale(scale);
+   }
+
    public float getAnimationSpeed(String animName) {
       return 0.0F;
    }

@@ -24,8 +24,8 @@ public final class StageRunnable implements NoArgAction {
                 timeBarView.getThreadController().post(new StageRunnable(timeBarView, 2));
                 return unitValue;
             default:
-                timeBarView.contentLayer.invalidate();
-                timeBarView.updateLayout();
+                timeBarView.invalidate();
+                timeBarView.validate();
                 TimeAxisLayer timeAxisLayer = timeBarView.timeAxis;
                 // The time axis is marked initialized before refresh is called.
                 timeAxisLayer.initialized3 = true;

@@ -57,14 +57,14 @@ public final class StarActor extends BoundedShape {
 
         // The direction is normalised by length and a quarter turn is added so the 150 unit long
         // quad points along its path.
-        float dx = transform.getDx();
-        float dy = transform.getDy();
-        float dz = transform.getLength();
+        float dx = transform.getDeltaX();
+        float dy = transform.getDeltaY();
+        float dz = transform.getDistance();
         this.setRotation((float) (((float) (Math.atan2(dy / dz, dx / dz) * 180.0 / 3.141592653589793) + 90.0F) / 180.0F
                 * 3.141592653589793));
 
         parentField.addChild(this);
-        this.setAlpha(1.0F - parentField.landscape.context.sky.sample(parentField.height, parentField.pulseCounter).value);
+        this.setAlpha(1.0F - parentField.owner.settings.refresher.getAlphaColorForRatio(parentField.height, parentField.pulseCounter).alpha);
         float scale = parentField.scale;
         this.setScaleX(scale);
         this.setScaleY(scale);

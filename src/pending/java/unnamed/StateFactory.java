@@ -321,7 +321,7 @@ public final class StateFactory implements NoArgAction {
             case 23:
                 return OneTapBottomSheetKt.i();
             case 24:
-                return new EmptyState2();
+                return new ScrollFooter();
             case 25:
                 return new DetailTextTile(1);
             case 26:

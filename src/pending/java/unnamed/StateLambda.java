@@ -21,18 +21,18 @@ public final class StateLambda extends ComposableLambdaBase implements NoArgActi
                 return this.repository.getState();
             }
             case 1: {
-                return new ObjectPair2(this.repository.getState(), ((DerivedSnapshotState) this.repository.createLandscapeItem).getValue());
+                return new ObjectPair2(this.repository.getState(), ((androidx.compose.runtime.State) this.repository.getCreateCategoryItem()).getValue());
             }
             // A non-null value in providers always wins. If it is null and the float is NaN, the
             // categories value is used as it is.
             case 2: {
                 LandscapeItemRepository landscapeItemRepository = this.repository;
-                Object current = ((MutableState) landscapeItemRepository.providers).getValue();
+                Object current = ((androidx.compose.runtime.State) landscapeItemRepository.getItemRepositories()).getValue();
                 if (current != null) {
                     return current;
                 }
                 float floatValue = ((FloatValue) landscapeItemRepository.getCurrentCategoryItem()).getFloatValue();
-                MutableState categories = (MutableState) landscapeItemRepository.categoriesByName;
+                androidx.compose.runtime.State categories = (androidx.compose.runtime.State) landscapeItemRepository.getCategoryToken();
                 if (Float.isNaN(floatValue)) {
                     return categories.getValue();
                 }
@@ -57,12 +57,12 @@ public final class StateLambda extends ComposableLambdaBase implements NoArgActi
             }
             default: {
                 LandscapeItemRepository landscapeItemRepository = this.repository;
-                Object current = ((MutableState) landscapeItemRepository.providers).getValue();
+                Object current = ((androidx.compose.runtime.State) landscapeItemRepository.getItemRepositories()).getValue();
                 if (current != null) {
                     return current;
                 }
                 float floatValue = ((FloatValue) landscapeItemRepository.getCurrentCategoryItem()).getFloatValue();
-                MutableState categories = (MutableState) landscapeItemRepository.categoriesByName;
+                androidx.compose.runtime.State categories = (androidx.compose.runtime.State) landscapeItemRepository.getCategoryToken();
                 if (Float.isNaN(floatValue)) {
                     return categories.getValue();
                 }

@@ -25,21 +25,21 @@ public abstract class StateProvider {
                 valueHolder = stateValueHolder;
                 stateValueHolder.state.setValue(event.getValue());
             }
-        } else if (previous instanceof ValueHolder) {
-            if ((event.hasValue || event.initialValue != null) && !event.reset && Checks.areEqual(event.getValue(), ((ValueHolder) previous).value)) {
-                valueHolder = (ValueHolder) previous;
+        } else if (previous instanceof StaticValueHolder) {
+            if ((event.hasValue || event.initialValue != null) && !event.reset && Checks.areEqual(event.getValue(), ((StaticValueHolder) previous).value)) {
+                valueHolder = (StaticValueHolder) previous;
             }
         }
         if (valueHolder != null) {
             return valueHolder;
         }
         if (!event.reset) {
-            return new ValueHolder(event.getValue());
+            return new StaticValueHolder(event.getValue());
         }
         Object initialValue = event.initialValue;
-        ListUtils policy = (ListUtils) event.policy;
+        ArrayUtil policy = (ArrayUtil) event.policy;
         if (policy == null) {
-            policy = ListUtils.DEFAULT_POLICY;
+            policy = ArrayUtil.equalityPolicy;
         }
         // Falls back to the default equality policy when the event has none.
         return new StateValueHolder(new MutableState(initialValue, policy));

@@ -25,7 +25,7 @@ public final class StepHolder extends ViewBridge {
             case 2:
                 // Kind 2 clears track 1 only while the current gait uses hands.
                 SpineGaitActor actor = (HandTrackedArenaActor) this.target;
-                if (actor.getCurrentGait().withHands) {
+                if (actor.getCurrentGait().visible) {
                     actor.setEmptyTrack(0.0f, 1);
                     return;
                 }
@@ -64,7 +64,7 @@ public final class StepHolder extends ViewBridge {
                 HorseActor horseActor = (HorseActor) this.target;
                 SoundTrackListener listener2 = new SoundTrackListener(horseActor, 1);
                 onEvent2.getClass();
-                onEvent2.connect(listener2);
+                onEvent2.connect((ScopeInitializer) listener2::invoke);
                 return;
             case 2:
                 SignalDispatcher onEvent3 = trackEntry.getOnEvent();
@@ -79,14 +79,14 @@ public final class StepHolder extends ViewBridge {
                     Diagnostics.logSevere("Human.GaitVisitor, animWalk name is null, skipped, actor=", actor.getName());
                     return;
                 }
-                String handTrackAnim = actor.handTrackName(animationName);
+                String handTrackAnim = actor.getHandTrack(animationName);
                 // An empty hand track name clears track 1 over 0.2 instead of playing anything.
                 if (!handTrackAnim.equals("")) {
                     SpineGaitActor.playAnimation(actor, 1, handTrackAnim, false, false, 0.0f, 0.0f, 116);
                 } else {
                     actor.setEmptyTrack(0.2f, 1);
                 }
-                if (actor.getCurrentGait().withHands) {
+                if (actor.getCurrentGait().visible) {
                     // Path uses the animation name up to its first '/', e.g. "walk/x" gives
                     // "tracks/hand/walk/" plus the actor's suffix.
                     SpineTrackEntry handsTrackEntry = SpineGaitActor.playAnimation(actor, 1, StringConcat.concat4("tracks/hand/", SerialNames.substringBefore(animationName, "/"), "/", actor.handTrackSuffix()), true, false, 0.0f, 0.0f, 88);

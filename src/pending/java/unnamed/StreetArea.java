@@ -28,7 +28,7 @@ public final class StreetArea extends Obstacle {
         this.street = street;
         // Entry is the first point of the door path, so the path must hold at least one point.
         entry = door.getPosition();
-        exit = street.bounds;
+        exit = street.endX;
     }
 
     /**
@@ -47,7 +47,7 @@ public final class StreetArea extends Obstacle {
         }
         this.street = street;
         entry = door.getPosition();
-        exit = street.bounds;
+        exit = street.endX;
     }
 
     /**
@@ -66,7 +66,7 @@ public final class StreetArea extends Obstacle {
         }
         this.street = street;
         entry = door.getPosition();
-        exit = street.bounds;
+        exit = street.endX;
     }
 
     /**
@@ -85,7 +85,7 @@ public final class StreetArea extends Obstacle {
         }
         this.street = street;
         entry = door.getPosition();
-        exit = street.bounds;
+        exit = street.endX;
     }
 
     @Override

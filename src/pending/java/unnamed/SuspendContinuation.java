@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * State holder for the suspending updateAfterDelay call.
+ * State holder for the suspending awaitNextDelta call.
  */
 public final class SuspendContinuation extends ContinuationImpl2 {
     public ImportLandscapeController controller;
@@ -22,6 +22,6 @@ public final class SuspendContinuation extends ContinuationImpl2 {
         // The sign bit marks this as a resumed call so the callee continues from label rather than
         // starting again.
         this.label |= Integer.MIN_VALUE;
-        return ImportLandscapeController.updateAfterDelay(null, null, null, null, null, 0L, this);
+        return ImportLandscapeController.awaitNextDelta(null, null, null, null, null, 0L, this);
     }
 }

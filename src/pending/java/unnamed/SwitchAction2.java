@@ -57,7 +57,7 @@ public final class SwitchAction2 implements NoArgAction {
                 }
             case 3:
                 String key = (String) o;
-                DebugFlags.entries.put(key, String.valueOf(v));
+                Registry.entries.put(key, String.valueOf(v));
                 break;
             case 4:
                 ActionCategories config = (ActionCategories) o;
@@ -71,7 +71,7 @@ public final class SwitchAction2 implements NoArgAction {
                     landscapeInfo.apply();
                 }
                 // Settings are refreshed even when no landscape is loaded.
-                config.settings.refresh();
+                config.getRenderer().requestRedraw();
                 break;
             default:
                 YoWindowApp app = (AdsBannerDelegate) o;

@@ -42,17 +42,17 @@ public final class TailSequenceTask extends AnimationGroup {
                 String catPath = StringConcat.concat2("cat/tail/", path);
                 String dogPath = StringConcat.concat2("dog/tail/", path);
                 DogTailPlayScript dogTailPlayScript = (DogTailPlayScript) source;
-                DogScriptState dogScenario = dogTailPlayScript.getScriptState2();
+                CatActor dogScenario = dogTailPlayScript.getScriptState2();
                 DogPart catPart = (DogPart) dogTailPlayScript.getActor();
-                addChild(new PlayAnimationTask(dogScenario, dogPath));
-                addChild(new PlayAnimationTask(catPart, catPath));
+                addChild(new ArenaSceneTask(dogScenario, dogPath));
+                addChild(new ArenaSceneTask(catPart, catPath));
                 return;
             default:
                 BadmintonScene badmintonScene = (BadmintonScene) source;
                 ArenaActor actor = (ArenaActor) badmintonScene.getActor();
-                addChild(new PlayAnimationTask((Player) actor, path));
-                MapArtActor mapView = badmintonScene.getMapView();
-                addChild(new PlayAnimationTask(mapView, path));
+                addChild(new ArenaSceneTask((Player) actor, path));
+                ArenaActor mapView = badmintonScene.getMapView();
+                addChild(new ArenaSceneTask(mapView, path));
                 return;
         }
     }

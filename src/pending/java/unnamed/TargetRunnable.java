@@ -22,10 +22,10 @@ public final class TargetRunnable implements Task2, NoArgAction {
         // Both branches dispatch; any mode other than MODE_OP sets pending first, and pending is
         // never cleared here.
         if (m == MODE_OP) {
-            t.dispatch();
+            t.updateWeatherDisplay();
         } else {
-            t.pending = true;
-            t.dispatch();
+            t.hasPendingChange = true;
+            t.updateWeatherDisplay();
         }
     }
 

@@ -86,7 +86,7 @@ public final class TaskCallback2 implements Callback2 {
             case 1:
                 return CommonKt.b((OneTapBottomSheetStyle) first, (Map) second, z, (VKIDUser) third, (VKIDAuthParams.Builder) obj);
             default:
-                return OAuthListWidgetAnalytics.a((MutableValue) first, (OAuth) second, (OAuthListWidgetAnalytics) third, z, (OAuthEvent) obj);
+                return OAuthListWidgetAnalytics.a((MutableValue) first, (OAuth) second, (OAuthListWidgetAnalytics) third, z, (VKIDAuthParams.Builder) obj);
         }
     }
 

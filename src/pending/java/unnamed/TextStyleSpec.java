@@ -5,6 +5,10 @@ package unnamed;
  * paragraph-level style and the platform options.
  */
 public final class TextStyleSpec {
+    /** Compose's TextStyle.Default: every attribute unspecified. */
+    public static final TextStyleSpec DEFAULT = new TextStyleSpec(
+            new SpanStyle(0L, 0L, null, null, null, null, null, 0L, null, null, null, 0L, null, null, 16383),
+            new ParagraphStyle(0, 0, TextUnit.UNSPECIFIED, null, null, null, 0, 0, null), null);
     public final SpanStyle spanStyle;
     public final ParagraphStyle paragraphStyle;
     public final PlatformTextOptions platformOptions;
@@ -64,8 +68,9 @@ public final class TextStyleSpec {
     }
 
     /**
-     * A copy of style with a new font size, weight, family, letter spacing and line height, each
-     * left out where its bit of mask is set (bits 1, 2, 5, 7 and 17 as in TextStyle.copy).
+     * A copy of style with a new font size, weight, family, letter spacing, line height and
+     * platform style, each left out where its bit of mask is set (bits 1, 2, 5, 7, 17 and 19 as in
+     * TextStyle.copy).
      */
     public static TextStyleSpec copyWith(TextStyleSpec style, long fontSize, CopyTarget fontWeight, SharedInstances fontFamily, long letterSpacing, long lineHeight, Object platformStyle, int mask) {
         SpanStyle span = style.spanStyle;
@@ -79,11 +84,13 @@ public final class TextStyleSpec {
                 (mask & 0x80) == 0 ? letterSpacing : span.letterSpacing,
                 span.baselineShift, span.textGeometricTransform, span.localeList, span.background, span.textDecoration,
                 span.shadow, span.drawStyle);
+        PlatformTextOptions newPlatform = (mask & 0x80000) == 0 ? (PlatformTextOptions) platformStyle : style.platformOptions;
         ParagraphStyle newParagraph = new ParagraphStyle(paragraph.textAlign, paragraph.textDirection,
                 (mask & 0x20000) == 0 ? lineHeight : paragraph.lineHeight,
-                paragraph.textIndent, paragraph.platformStyle, paragraph.lineHeightStyle, paragraph.lineBreak,
+                paragraph.textIndent,
+                (mask & 0x80000) == 0 ? (newPlatform != null ? newPlatform.paragraphOptions : null) : paragraph.platformStyle, paragraph.lineHeightStyle, paragraph.lineBreak,
                 paragraph.hyphens, paragraph.textMotion);
-        return new TextStyleSpec(newSpan, newParagraph, style.platformOptions);
+        return new TextStyleSpec(newSpan, newParagraph, newPlatform);
     }
 
     /**

@@ -228,7 +228,7 @@ public class TickerDialogHost implements Task2 {
 
     public void refresh() {
         if (this.active) {
-            ((Metrics) this.host).flush();
+            ((Metrics) this.host).dispose();
         }
     }
 

@@ -487,7 +487,7 @@ public final class TimeAxisLayer extends SizedControl {
         if (this.layoutPending || this.validating || this.initialized3) {
 
             LocationModel location = model.timeState;
-            location.refresh();
+            location.markDirty();
             long now = Clock2.getTimeAtOffset(location.timeZone);
             // The now-line grid shows for today only when the location is not live or the world is
             // off.

@@ -148,6 +148,6 @@ public final class TouchEventClassifier {
      */
     public final MotionEvent getCurrentEvent() {
         MultiRoleAdapter eventSource = this.eventSource;
-        return eventSource != null ? (MotionEvent)((PointerEventData) eventSource.second).motionEvent : null;
+        return eventSource != null ? (MotionEvent)((LazyImpl) eventSource.second).secondary : null;
     }
 }

@@ -72,7 +72,13 @@ public final class TouchHandler2 implements View.OnTouchListener {
                 return true;
             }
             case 3:
-                return SearchView.c((SearchView) this.owner, view, motionEvent);
+            {
+                // The served SearchView's content touch listener (its R8 lambda c, private there):
+                // under adjustNothing soft input (48) a touch hides the keyboard; never consumed.
+                SearchView searchView = (SearchView) this.owner;
+                if (searchView.getSoftInputMode() == 48) searchView.clearFocusAndHideKeyboard();
+                return false;
+            }
             default: {
                 PlaceItemViewHolder placeItemViewHolder = (PlaceItemViewHolder) this.owner;
                 // Every event is consumed. The radio listener fires only on ACTION_UP, with the

@@ -44,10 +44,10 @@ public final class TrackHolder extends TextureHolder {
       this.loadTask = task2;
       task2.setName("AppdataTextureDownloadTask.loadTask");
       task2.onFinishCallback = new HomeProviders(10, this, task2);
-      Loop loop = Platform.currentLoop();
+      ThreadBoundObject loop = Platform.currentThreadController();
       // The thread switch is added as a child of the load task before the task starts, so it runs
       // as part of that load.
-      Task4 switchTask = new ThreadSwitchTask(loop, new TaggedDispatcher(this, 13));
+      Task4 switchTask = new ThreadSwitchTask(loop, (LoadTaskProvider) new TaggedDispatcher(this, 13)::buildTask);
       switchTask.onFinishCallback = new HomeProviders(11, switchTask, this);
       task2.add(switchTask);
       this.add(task2);

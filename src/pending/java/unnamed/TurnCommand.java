@@ -54,7 +54,7 @@ public final class TurnCommand extends ScopedSceneTask {
         // ends the task.
         if (currentAnimation == null) {
             MpLoggerKt.log("humanTurn, d");
-            handTrackedActor.flipAnimation("walk/0", true, new SceneTaskCallback(this, 0));
+            handTrackedActor.flipTo("walk/0", true, new HumanTurnAction(this, 0));
             return;
         }
 
@@ -68,7 +68,7 @@ public final class TurnCommand extends ScopedSceneTask {
         if (entry != null && !entry.isDisposed()) {
             Signal onComplete = entry.getOnComplete();
             if (onComplete != null) {
-                onComplete.connect(new IndexedAction(this, 23));
+                onComplete.connect(new HumanTurnAction(this, 23));
             }
         } else {
             this.finish();

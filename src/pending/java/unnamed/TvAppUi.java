@@ -33,6 +33,17 @@ public final class TvAppUi extends AndroidWindow {
         }
     }
 
+    /**
+     * The TV counterpart of the main window's ready steps (MainFragment runs its tasks 5 and 6):
+     * hides the splash and takes the keys (TvFragmentAction 4), then the after-preload setup (6).
+     */
+    @Override
+    public final void onWindowReady() {
+        TvFragment tvFragment = (TvFragment) getFragment();
+        new TvFragmentAction(tvFragment, 4).invoke();
+        new TvFragmentAction(tvFragment, 6).invoke();
+    }
+
     @Override
     public final void toggleNavigation() {
         Fragment requireParentFragment = ((TvFragment) getFragment()).requireParentFragment();

@@ -73,6 +73,12 @@ public final class TwilightTimes {
         return (long) (this.end * HOUR);
     }
 
+    // Polar day or polar night: the body neither rises nor sets on this local day (BirdSpawner
+    // spawns no birds then).
+    public final boolean isPolar() {
+        return this.riseGmt == 0L && this.setGmt == 0L;
+    }
+
     // Degrees above the horizon of the sun or the moon at the place and GMT time.
     private static double altitude(boolean moon, long gmt, SkyPosition position) {
         double d = (gmt - 946728000000L) / 86400000.0;

@@ -228,7 +228,7 @@ public final class UiSchemeController {
         if (Intrinsics.areEqual(str, "overcast")) {
             // f keeps the light rig colour's z before colorTransform is overwritten with the
             // multiplied colour
-            int b = this.weatherModel.landscapeContext.lightRig.getColor();
+            int b = this.weatherModel.landscapeContext.lightRig.appliedColor;
             AnimatableOps.setFromColor(b, this.colorTransform);
             float f = this.colorTransform.z;
             AnimatableOps.setFromColor(InputStreamSource.multiplyColors(11322326, b), this.colorTransform);
@@ -253,11 +253,11 @@ public final class UiSchemeController {
             }
             return;
         }
-        SkySprite sky = this.weatherModel.landscape.getView().getSky();
+        SkyModel sky = this.weatherModel.landscape.getView().getSkyRenderState();
         // the test is negated, so this branch is also taken when v is NaN
         if (!(v >= -7.0d)) {
             copySchemeKeys(this.baseScheme, hashMap);
-            AnimatableOps.setFromColor(sky.interpolateColor(0), this.colorTransform);
+            AnimatableOps.setFromColor(sky.getColorForFraction(0), this.colorTransform);
             MixedVector mixedVector3 = this.colorTransform;
             mixedVector3.z += 0.27f;
             mixedVector3.y = Math.min(mixedVector3.y, 0.6f);
@@ -289,7 +289,7 @@ public final class UiSchemeController {
                 f3 = fallbackAlpha;
             }
         }
-        AnimatableOps.setFromColor(sky.interpolateColor(25), this.colorTransform);
+        AnimatableOps.setFromColor(sky.getColorForFraction(25), this.colorTransform);
         // below 9 degrees d grows by 1/16 per degree; at v 1, d is 0.5, text alpha is 1 - 0.4 *
         // 0.5 = 0.8 with base alpha 0.6, and background alpha is scaled by 0.7
         if (v < 9.0d) {

@@ -20,7 +20,7 @@ public final class UnitSerializer implements ElementSerializer {
 	}
 
 	@Override
-	public final void serialize(ValueEncoder encoder, Object obj) {
+	public final void serialize(AnnotationValueVisitor encoder, Object obj) {
 		UnitValue unitvalue = (UnitValue) obj;
 		// Fails with a NullPointerException on a null value before encoding.
 		unitvalue.getClass();

@@ -36,7 +36,7 @@ public final class UnitSerializer2 implements ElementSerializer {
     }
 
     @Override
-    public final void serialize(ValueEncoder encoder, Object value) {
+    public final void serialize(AnnotationValueVisitor encoder, Object value) {
         // Throws on a null value before anything is written.
         value.getClass();
         encoder.begin(getDescriptor()).end(getDescriptor());

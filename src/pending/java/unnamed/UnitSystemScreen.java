@@ -98,7 +98,7 @@ public final class UnitSystemScreen extends ComponentHost {
                 aspects.subscribe(entry);
             } else {
                 Lazy unitConverter = WeatherUnits.unitConverter;
-                Map unitKeys = (Map)UnitChoices.byAspect.get(key);
+                Map unitKeys = (Map)UnitRegistry.units.get(key);
 
                 // Every aspect except pressure level must have a map of unit choices; without one,
                 // building stops.
@@ -129,7 +129,7 @@ public final class UnitSystemScreen extends ComponentHost {
             SubscriptionItem subscriptionItem = (SubscriptionItem) subscriber;
             final ListPreferenceItem preferenceItem = (ListPreferenceItem) subscriptionItem;
             SignalDispatcher field = preferenceItem.selectedValue;
-            String key = preferenceItem.key;
+            String key = preferenceItem.id;
             PromiseLambdaTask unSystem = new PromiseLambdaTask(1, this, key);
             field.addListener(unSystem);
         }

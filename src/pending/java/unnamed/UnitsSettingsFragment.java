@@ -85,7 +85,7 @@ public class UnitsSettingsFragment extends BaseSettingsFragment {
                description = unitSystem.getUnit(s);
                // Maps the unit id to its display name before translation; an id missing from the
                // map yields null.
-               description = (String) ((HashMap) UnitPostfixes.names.getValue()).get(description);
+               description = (String) ((HashMap) UnitPostfixes.postfixLookup.getValue()).get(description);
                description = LocaleManager.translate(description);
             }
 
@@ -161,7 +161,7 @@ public class UnitsSettingsFragment extends BaseSettingsFragment {
             description = LocaleManager.translate(description);
          } else {
             description = unitSystem.getUnit(key);
-            description = (String) ((HashMap) UnitPostfixes.names.getValue()).get(description);
+            description = (String) ((HashMap) UnitPostfixes.postfixLookup.getValue()).get(description);
             description = LocaleManager.translate(description);
          }
 

@@ -37,7 +37,7 @@ public final class ValueEventListener implements EventHandler5 {
                 // Compared in density-independent units, because the default mode divides by
                 // density.
                 if (owner.pullDistance > offsetScale) {
-                    EngineLocator.main().post(new SwitchTask(owner, 26));
+                    EngineLocator.main().post(new SwitchTask(owner, 26)::invoke);
                 }
                 break;
             default:

@@ -156,6 +156,10 @@ public final class VerticalLayout implements ItemMerger {
         setAlignment(value);
     }
 
+    public void alignCenter() {
+        setAlignment(5);
+    }
+
     public void setSpacing(float value) {
         if(spacing == value) return;
         spacing = value;

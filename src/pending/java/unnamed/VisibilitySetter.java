@@ -28,7 +28,7 @@ public final class VisibilitySetter implements Callback2 {
                 break;
             default:
                 commandHost.getClass();
-                grandpaFishingScene.setMode(1);
+                grandpaFishingScene.setState(1);
                 break;
         }
         return Unit.INSTANCE;

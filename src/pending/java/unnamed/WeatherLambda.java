@@ -244,7 +244,7 @@ public final class WeatherLambda implements ScopeInitializer {
                 editorSession.closed = true;
                 sessionHolder.session = editorSession;
                 // The returned callback is given the holder that now owns the new session.
-                return new DisposeCallback(sessionHolder, 2);
+                return new KindedDisposable(sessionHolder, 2);
             case 10:
                 FloatHolder scrolledHolder = (FloatHolder) this.first;
                 ImportLandscapeController importLandscapeController = (ImportLandscapeController) this.second;

@@ -55,6 +55,8 @@ public final class WidgetConfigActivity {
     public final WidgetPreviewEventHandler locationUpdateListener;
     public final WidgetPreviewEventHandler themeUpdateListener;
     public final ActionRunner4 clickHandler;
+    /** The background location prompt while it is open; clickHandler reads its result. */
+    public BackgroundLocationPrompt widgetStore;
 
     public FeatureFlags featureFlags = new FeatureFlags();
 

@@ -22,10 +22,10 @@ public final class WindowHotspot extends RoomSkin {
         String slotName = this.slotName;
         String key = SerialNames.substringBeforeLast(slotName, "_");
         getRoom().source.spineObject.setAttachment(slotName, (isNight ? "window_night_" : "window_day_").concat(key));
-        boolean winter = Checks.equalsNullSafe(getRoom().source.getContext().model.seasonController.getSeasonId(), "winter");
+        boolean winter = Checks.equalsNullSafe(getRoom().source.getContext().model.season.getSeasonId(), "winter");
         // In winter the skin attachment gets a "winter_" prefix; the season is read twice, so both
         // reads must agree for the prefix to apply.
-        String skinName = winter && Checks.equalsNullSafe(getRoom().source.getContext().model.seasonController.getSeasonId(), "winter")
+        String skinName = winter && Checks.equalsNullSafe(getRoom().source.getContext().model.season.getSeasonId(), "winter")
                 ? StringConcat.concat2("winter_", this.skinName) : this.skinName;
         // The skin attachment is set only at night; by day it is given an empty name.
         getRoom().source.spineObject.setAttachment(this.skinName, isNight ? skinName : "");
@@ -46,7 +46,7 @@ public final class WindowHotspot extends RoomSkin {
                 Vector2 center = new Vector2(getRoom().source.getWidth() / getRoom().source.getScale() / 2.0F, 0.0F);
                 // stereo pan of the switch sound, from the window position on the landscape
                 float q = MathUtils.scaleThenShift(landscape.globalToLocal(getRoom().source.localToGlobal(center)).coords[0],
-                        landscape.getBounds().width, 2.0F, 1.0F);
+                        landscape.width, 2.0F, 1.0F);
                 MpLoggerKt.p("house pan=" + q);
                 skinLoader.play("core/light_switch", 0.1F, q, 0);
             }
@@ -64,7 +64,7 @@ public final class WindowHotspot extends RoomSkin {
     public final boolean isHandled(Vector2 e) {
         RoomLightController lightController = getRoom().store;
         // The window reacts only while the source length is below the controller limit.
-        if (InputStreamSource.getLevel(lightController.getLandscapeContext().lightRig.brightness) < lightController.threshold) {
+        if (InputStreamSource.luminance(lightController.getLandscapeContext().lightRig.appliedColor) < lightController.threshold) {
             FloatRect bounds = getRoom().source.spineObject.getSlotBounds(this.slotName);
             // The slot bounds are moved 16 units left and down and grown 32 units in each
             // direction, so the hit area reaches 16 units past every edge.

@@ -53,7 +53,7 @@ public final class WinterFishingAction extends ScopedSceneTask {
             fishTwitchSound.reset();
 
             // Subscribe to the track's events
-            track.getOnEvent().connect(new SceneEventHandler(24, currentScene, fishTwitchSound));
+            track.getOnEvent().connect(new DispatchingLambda(24, currentScene, fishTwitchSound));
 
             // Set fish attachment on spine
             currentScene.getSpineObject().setAttachment("fish", currentScene.currentState);
@@ -117,6 +117,6 @@ public final class WinterFishingAction extends ScopedSceneTask {
 
         DispatchingTask dispatchingTask = new DispatchingTask(9, this, scene);
         // Stepping runs every update, whether or not the gold fish effects ran.
-        step(dt, new SwitchTask2(27, this, dispatchingTask));
+        animateAndCheck(dt, new SwitchTask2(27, this, dispatchingTask));
     }
 }

@@ -934,6 +934,13 @@ public abstract class YoWindowApp extends HostApp {
     }
 
     /**
+     * Asks the GL surface's renderer for a new frame.
+     */
+    public final void requestRedraw() {
+        ((AndroidGlView) ((AndroidWindow) this).getGlView()).surfaceView.renderer.requestRedraw();
+    }
+
+    /**
      * startContent and stopContent must alternate. Calling either one twice in a row fails the
      * precondition and changes nothing.
      */

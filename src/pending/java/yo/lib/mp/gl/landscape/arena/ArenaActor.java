@@ -100,6 +100,8 @@ public class ArenaActor extends SpineGaitActor {
     public float speed;
     /** The skeleton's slot names in skeleton order, collected once the spine is loaded (ArenaSupplier kind 2). */
     public final unnamed.LazyValue slotNamesLazy = new unnamed.LazyValue(new ArenaSupplier(this, 2));
+    /** The landscape's light tint (its context's one TintController), read by applyLightTransform and by ScriptArenaActor's lazyTint (ArenaValueFactory kind 6). */
+    public final unnamed.LazyValue lightTint = new unnamed.LazyValue(() -> this.getContext().lightRig);
 
     public final String[] getSlotNames() {
         return (String[]) this.slotNamesLazy.getValue();

@@ -555,6 +555,17 @@ public final class LocationSearchView extends RelativeLayout {
         this.getClearButton().setVisibility(8);
     }
 
+    public final void clear() {
+        ArrayUtil.assertMainThread();
+        this.hideKeyboard();
+        this.getEditor().setText("");
+        this.setState(SearchState.STATE_DEFAULT);
+        this.getSuggestionsSection().setVisibility(8);
+        this.getSeparator().setVisibility(8);
+        this.getVoiceButton().setVisibility(this.voiceEnabled ? 0 : 8);
+        this.getClearButton().setVisibility(8);
+    }
+
     public final void showVoiceButton() {
         this.getVoiceButton().setVisibility(0);
         this.getClearButton().setVisibility(8);

@@ -1,0 +1,5 @@
+package unnamed;
+
+public final class ListenerSlot {
+    public Object listener;
+}

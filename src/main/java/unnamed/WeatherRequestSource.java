@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Where a weather request comes from, as the model's request parameters tell it.
+ */
+public interface WeatherRequestSource {
+}
