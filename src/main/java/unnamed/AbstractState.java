@@ -282,6 +282,31 @@ public abstract class AbstractState {
     }
 
     /**
+     * The file type of a picked file by the extension of the uri's last path segment: "yla" is a
+     * landscape archive, an extension whose MIME type is an image is an image. Null for any other
+     * file.
+     */
+    public static FileTypeInfo detectFileType(String uriString) {
+        String name = Uri.parse(uriString).getLastPathSegment();
+        if (name == null) {
+            return null;
+        }
+        int dot = name.lastIndexOf('.');
+        if (dot < 0) {
+            return null;
+        }
+        String extension = name.substring(dot + 1).toLowerCase(java.util.Locale.ROOT);
+        if (extension.equals("yla")) {
+            return new FileTypeInfo(true);
+        }
+        String mimeType = java.net.URLConnection.guessContentTypeFromName("file." + extension);
+        if (mimeType != null && mimeType.startsWith("image/")) {
+            return new FileTypeInfo(false);
+        }
+        return null;
+    }
+
+    /**
      * Splits a path or URI string at its last '/': the file name is the rest (the whole string
      * when it has no '/', empty when it ends with one).
      */

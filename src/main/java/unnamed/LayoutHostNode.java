@@ -58,6 +58,12 @@ public abstract class LayoutHostNode implements DepthNode {
     public abstract boolean isAttached();
 
     /**
+     * Gathers into result the pointer input nodes at position (a packed offset) for a pointer of the
+     * given type (Compose's LayoutNode.hitTest).
+     */
+    public abstract void renderNode(long position, Accumulator result, int type, boolean isTouchEvent);
+
+    /**
      * Whether the node waits to be measured again (Compose's LayoutNode.measurePending).
      */
     public abstract boolean hasPendingMeasure();

@@ -117,6 +117,11 @@ public class LocationModel {
         return Clock2.applyTimeOffset(getGmt(), timeZone);
     }
 
+    /** The moment's time in its location's local time. */
+    public long getTime() {
+        return getLocalTime();
+    }
+
     @Override
     public final boolean equals(Object obj) {
         LocationModel other = (LocationModel)obj;

@@ -7,6 +7,10 @@ package unnamed;
 public final class ModifierChain {
     public ItemKey head;
     public ItemKey tail;
+    /**
+     * The coordinates of the layout node's inner coordinator (Compose's NodeChain.innerCoordinator).
+     */
+    public Coordinates handler;
 
     /**
      * Starts the attached nodes, head to tail.

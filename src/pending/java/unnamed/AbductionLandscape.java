@@ -33,7 +33,7 @@ public class AbductionLandscape extends ScriptArenaActor {
     public ArenaInteraction createTask() {
         UfoArena ufoArena = getArenaState();
         ArenaActor arenaActor = (ArenaActor) getActor();
-        ArenaTask task = new AbductionTask(Objects.requireNonNull(ufoArena), arenaActor);
+        TimedArenaComponent task = new AbductionTask(Objects.requireNonNull(ufoArena), arenaActor);
         // Task order is set to 3 before it is handed to the caller.
         task.order = 3;
         return task;
@@ -45,8 +45,8 @@ public class AbductionLandscape extends ScriptArenaActor {
 
     @Override
     public final void onDispose() {
-        ((ArenaActor) getActor()).release();
-        getArenaState().release();
+        ((ArenaActor) getActor()).resetActivity();
+        getArenaState().resetActivity();
     }
 
     @Override
@@ -57,8 +57,8 @@ public class AbductionLandscape extends ScriptArenaActor {
             return;
         }
         getArenaState().prepare();
-        runTask(new WaitingTask(getArenaState().launch(null)), null);
-        addFinishCallback(new StartCallback(this, 0));
+        runTask(new WaitingTask(getArenaState().createLoadTask(null)), null);
+        submitCallback(new StartCallback(this, 0));
     }
 
     @Override
@@ -69,7 +69,7 @@ public class AbductionLandscape extends ScriptArenaActor {
         // it, checks again every 500 ms.
         if (!arenaState.isActivityMatching(state) || !((ArenaActor) getActor()).isActivityMatching(state)) {
             finish();
-        } else if (Checks.equalsNullSafe(getArenaState().getCurrentActivity(), state)) {
+        } else if (Checks.equalsNullSafe(getArenaState().getActivity(), state)) {
             delay(500L);
         } else {
             setAiBehavior((ArenaInteraction) this.taskProvider.getValue());

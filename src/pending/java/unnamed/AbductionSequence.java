@@ -44,11 +44,11 @@ public final class AbductionSequence extends TimedArenaComponent {
     @Override
     public final void onBind() {
         CatActor actor = this.ufo;
-        ObservableValue2 visibilityState = actor.visible;
+        ObservableValue2 visibilityState = actor.externalControlled;
         int direction = actor.getDirection();
         sceneModel.setDirection(direction);
         // The random pick is stored, and both scripts later read it to pick "abduction" or "end".
-        // An already visible actor fails the check.
+        // An actor already held (externally controlled) fails the check.
         if (abductionEnabled = RandomGenerator.PROVIDER.nextBoolean2()) {
             if (!(Boolean) visibilityState.value) {
                 visibilityState.setValue(Boolean.TRUE);
@@ -65,7 +65,7 @@ public final class AbductionSequence extends TimedArenaComponent {
             // Barriers keep start, loop and finish animations of the lead and counterpart scripts
             // in step.
             script.addCommand(new CommandBarrier(), null);
-            script.addRunnable(new SequenceAction(this, 0));
+            script.submitCallback(new SequenceAction(this, 0));
             ScriptArenaActor.runAction(script, buildAnimationPath(actor, "start"));
             script.addCommand(new CommandBarrier(), null);
             ScriptArenaActor.runAction(script, buildAnimationPath(actor, "loop"));
@@ -91,14 +91,14 @@ public final class AbductionSequence extends TimedArenaComponent {
             script.addCommand(new CommandBarrier(), null);
             ScriptArenaActor.runAction(script, buildAnimationPath(actor, abductionEnabled ? "abduction" : "end"));
             if (abductionEnabled) {
-                script.addRunnable(new SequenceAction(this, 1));
+                script.submitCallback(new SequenceAction(this, 1));
                 // After an abduction, the counterpart waits until outside control is released.
-                script.addTerminalCommand(new FlyThroughScene("wait_external_control_release", 6), null);
+                script.addCommand(new FlyThroughScene("wait_external_control_release", 6), null);
             } else {
-                script.addRunnable(new ActionLambda2(11, this, actor));
+                script.submitCallback(new ActionLambda2(11, this, actor));
                 CommandGo go = new CommandGo();
                 go.reverse = true;
-                script.addTerminalCommand(go, null);
+                script.addCommand(go, null);
             }
             script.submitCallback(new ArenaActionHandler(script, 22));
             return;

@@ -21,6 +21,7 @@ public abstract class ActionCategories extends GroupActor {
    public LandscapeTransform userTransform;
    public int flags;
    public long lastActiveTime;
+   public int orientationMode;
    public LandscapeInfo landscapeInfo;
    public int seasonLoadRequestCounter;
    public final Signal seasonsLoaded = new Signal(false);
@@ -142,6 +143,15 @@ public abstract class ActionCategories extends GroupActor {
          redrawTrigger.add(viewChangeListener);
          this.layoutTrigger.fireEmpty();
       }
+   }
+
+   // The view's redraw request, raised by the landscape itself.
+   public final void invalidate() {
+      this.redrawTrigger.fireEmpty();
+   }
+
+   public final void updateLayout() {
+      this.layoutTrigger.fireEmpty();
    }
 
    /**

@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Every caseIndex does the same thing: invalidate the target sprite.
+ * Every caseIndex does the same thing: rebuild the target sprite's shader.
  */
 public final class ActionDispatcher4 implements NoArgAction {
     public final int caseIndex;
@@ -16,31 +16,31 @@ public final class ActionDispatcher4 implements NoArgAction {
     public final Object invoke() {
         switch (this.caseIndex) {
             case 0:
-                this.target.invalidate();
+                this.target.updateShader();
                 return UnitValue.INSTANCE;
             case 1:
-                this.target.invalidate();
+                this.target.updateShader();
                 return UnitValue.INSTANCE;
             case 2:
-                this.target.invalidate();
+                this.target.updateShader();
                 return UnitValue.INSTANCE;
             case 3:
-                this.target.invalidate();
+                this.target.updateShader();
                 return UnitValue.INSTANCE;
             case 4:
-                this.target.invalidate();
+                this.target.updateShader();
                 return UnitValue.INSTANCE;
             case 5:
-                this.target.invalidate();
+                this.target.updateShader();
                 return UnitValue.INSTANCE;
             case 6:
-                this.target.invalidate();
+                this.target.updateShader();
                 return UnitValue.INSTANCE;
             case 7:
-                this.target.invalidate();
+                this.target.updateShader();
                 return UnitValue.INSTANCE;
             default:
-                this.target.invalidate();
+                this.target.updateShader();
                 return UnitValue.INSTANCE;
         }
     }

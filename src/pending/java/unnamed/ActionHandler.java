@@ -226,7 +226,7 @@ implements ScopeInitializer {
                 villageArena.getClass();
                 // The gift is added to the arena's widget group before the task finishes, so it
                 // stays visible waiting to be unwrapped.
-                villageArena.widgetGroup.children2.add((GiftLandscapeActor)giftDropTask.getActor());
+                villageArena.widgets.children2.add((GiftLandscapeActor)giftDropTask.getActor());
                 giftDropTask.finish();
                 break;
             }
@@ -236,8 +236,8 @@ implements ScopeInitializer {
                 ((GiftLandscapeActor)giftMorozDrop.getActor()).state = GiftState.WAITING_FOR_UNWRAP;
                 VillageArena villageArena = ((ArenaActor)giftMorozDrop.getActor()).landscapeHost;
                 villageArena.getClass();
-                villageArena.widgetGroup.children2.add((GiftLandscapeActor)giftMorozDrop.getActor());
-                StageProjector projector = giftMorozDrop.getLandscape().getViewportInfo();
+                villageArena.widgets.children2.add((GiftLandscapeActor)giftMorozDrop.getActor());
+                StageProjector projector = giftMorozDrop.getLandscape().getLandscape().getViewportInfo();
                 float worldX = ((GiftLandscapeActor)giftMorozDrop.getActor()).getWorldX();
                 float alignment = GiftMorozDrop.dropAlignment.values[0];
                 float speedScale = ((GiftLandscapeActor)giftMorozDrop.getActor()).getGaitSpeed();

@@ -25,7 +25,7 @@ public final class ActionInvoker6 implements ScopeInitializer {
                 // set to 0.5 before it runs.
                 if (!script.cancelled) {
                     WalkingArenaBehavior walkingArenaBehavior = new WalkingArenaBehavior();
-                    walkingArenaBehavior.nextGoal = 0.5F;
+                    walkingArenaBehavior.idleCounter = 0.5F;
                     behavior.runScript(walkingArenaBehavior, null);
                 }
                 return unit;
@@ -33,7 +33,7 @@ public final class ActionInvoker6 implements ScopeInitializer {
             case 1: {
                 // With the options flag on, the chasing scene always runs and the kennel logic is
                 // skipped.
-                if ((Boolean) behavior.getStage().getContext().options.enabled) {
+                if ((Boolean) behavior.getLandscape().getContext().halloween.value) {
                     behavior.runScript(new ChasingSkeletonScene(), null);
                 } else {
                     // On weekends with the light off, 20% fall through to the kennel script. Of
@@ -61,10 +61,10 @@ public final class ActionInvoker6 implements ScopeInitializer {
                 if (((DogPart) behavior.getActor()).getDirection() == 1) {
                     ((DogPart) behavior.getActor()).setLevelId(PlaceType.BENCH);
                 } else {
-                    ((DogPart) behavior.getActor()).setLevelId(Constants.DEFAULT_SHAPE);
-                    ((DogPart) behavior.getActor()).setWorldZ(new ScriptedLevel(2, (byte) 0).z);
+                    ((DogPart) behavior.getActor()).setLevelId(Constants2.DEFAULT_SHAPE);
+                    ((DogPart) behavior.getActor()).setWorldZ(new ScriptedLevel(2, (byte) 0).resolveZFrom(behavior.getLandscape()));
                 }
-                ((DogPart) behavior.getActor()).applyPlacement();
+                ((DogPart) behavior.getActor()).updateWorldXForDirection();
                 // (an unread LevelDescriptors.DEFAULT touch of the decompiled code stood here)
                 // Direction 2 targets level 2; direction 1 targets level 3.
                 ScriptedLevel targetLevel = ((DogPart) behavior.getActor()).getDirection() == 2 ? new ScriptedLevel(2, (byte) 0) : new ScriptedLevel(3, (byte) 0);

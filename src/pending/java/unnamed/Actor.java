@@ -58,6 +58,11 @@ public abstract class Actor extends AbstractLandscapeActor {
     // Set when he starts walking (PedestrianCrossingTask) and cleared before a door script at a
     // given height (SlideAnimation2); plain state, nobody reads it yet.
     public boolean moving;
+    // The look variant that TaggedDispatcher's character picks draw (8 to 16 for children, 16 to 18
+    // for girls, 16 to 20 for boys); plain field, nobody reads it yet.
+    public int variant;
+    // The face the stage-5 gentleman wears (TaggedDispatcher.createCharacterForStage); plain field.
+    public Expression expression;
 
     public Actor(Scene scene) {
         super(scene);

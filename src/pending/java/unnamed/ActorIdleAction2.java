@@ -16,8 +16,8 @@ public final class ActorIdleAction2 implements NoArgAction {
     public final Object invoke() {
         switch (kind) {
             case 0:
-                if (!target.initialized) {
-                    target.initialize();
+                if (!target.isCreated()) {
+                    target.upload();
                 }
                 return Unit.INSTANCE;
             case 1:
@@ -30,8 +30,8 @@ public final class ActorIdleAction2 implements NoArgAction {
                 }
                 return Unit.INSTANCE;
             default:
-                if (!target.initialized) {
-                    target.initialize();
+                if (!target.isCreated()) {
+                    target.upload();
                 }
                 return Unit.INSTANCE;
         }

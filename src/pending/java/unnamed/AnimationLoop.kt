@@ -52,7 +52,8 @@ object AnimationLoop {
      * One frame: the play time is the time since the start divided by the duration scale (a scale
      * of 0 jumps to the end); at the end the scope records its finish time and stops.
      */
-    private fun doAnimationFrame(
+    @JvmStatic
+    fun doAnimationFrame(
         scope: SubscriptionEntry,
         frameTimeNanos: Long,
         durationScale: Float,

@@ -26,6 +26,13 @@ public final class AppleTreeActor extends ArenaActor {
         this.type = type;
     }
 
+    /**
+     * Shows the tree in the given season: the season id names the skin of its skeleton.
+     */
+    public final void applySeason(String seasonId) {
+        setSkin(seasonId);
+    }
+
     @Override
     public void onSpineReady() {
         final int type = this.type;

@@ -10,13 +10,12 @@ public final class ApplyBgItemsCoroutine extends LambdaImpl implements BinaryFun
     public final LayerDescriptor sourceItem;
 
     public ApplyBgItemsCoroutine(List<LayerDescriptor> items, TileRepository controller, byte[] data, boolean replace, LayerDescriptor sourceItem, Continuation2 continuation) {
+        super(2, continuation);
         this.items = items;
         this.controller = controller;
         this.data = data;
         this.replace = replace;
         this.sourceItem = sourceItem;
-        // The fields are assigned before the super call; the arity of 2 matches invoke(p1, p2).
-        super(2, continuation);
     }
 
     @Override
@@ -68,7 +67,7 @@ public final class ApplyBgItemsCoroutine extends LambdaImpl implements BinaryFun
             }
             // The listener is read on every pass, so a null listener just skips notification for
             // that tile.
-            LambdaObserver listener = controller.listener;
+            LambdaObserver listener = controller.getListener();
             if (listener != null) {
                 listener.handleUpdate(tile);
             }

@@ -48,11 +48,11 @@ public final class ArenaCallback2 implements ScopeInitializer {
       }
       case 2: {
          String activity = (String)value;
-         // activityLock is raised only around finishActivity and restored afterwards, so the count
-         // stays balanced unless finishActivity throws.
+         // lockCount is raised only around setGoingActivity and restored afterwards, so the count
+         // stays balanced unless setGoingActivity throws.
          if(Checks.equalsNullSafe(arena.getActivity(), activity)) {
             ++arena.lockCount;
-            arena.finishActivity(null);
+            arena.setGoingActivity(null);
             --arena.lockCount;
          }
 
@@ -112,7 +112,7 @@ public final class ArenaCallback2 implements ScopeInitializer {
       // Example: speed 10 gives sqrt(100 / 2), about 7.07 per axis.
       default:
          // Splits the speed evenly over both axes.
-         arena.axisSpeed = (float)Math.sqrt((float)Math.pow(((Float)value).floatValue(), 2.0) / 2.0F);
+         arena.diagonalDistance = (float)Math.sqrt((float)Math.pow(((Float)value).floatValue(), 2.0) / 2.0F);
          return ret;
       }
    }

@@ -58,12 +58,12 @@ public final class ArenaPropPart extends BaseScene {
     public final void onAttachShallow() {
         switch (variant) {
             case 0: {
-                getActor().setSkin( this.getLandscape().getContext().model.skin.get() );
+                getActor().setSkin( this.getLandscape().getContext().locationListener.currentMode.isAmerican ? "american" : "russian" );
                 
                 VillageArena landscapeModel = ((SeasonalLandscapeScreen) getLandscape()).landscapeModel;
-                // Spot 35 of the wind tracker layout places the stump; pivot position[1] maps to
+                // Node 35 of the navigation graph places the stump; pivot position[1] maps to
                 // world Z, and Y is pinned to the ground at 0.
-                Vector2 pivotState = landscapeModel.windTracker.getLayout().getSpot(35).pivot;
+                Vector2 pivotState = landscapeModel.navigationProvider.getGraph().getNode(35).position;
 
                 ArenaActor actor = getActor();
                 actor.setWorldX(pivotState.position[0]);
@@ -75,11 +75,11 @@ public final class ArenaPropPart extends BaseScene {
                 return;
             }
             default: {
-                getActor().setSkin( this.getLandscape().getContext().model.skin.get() );
+                getActor().setSkin( this.getLandscape().getContext().locationListener.currentMode.isAmerican ? "american" : "russian" );
 
                 VillageArena landscapeModel = ((SeasonalLandscapeScreen) getLandscape()).landscapeModel;                
-                // Spot 33 places the well, shifted 2 units further along Z than the pivot.
-                Vector2 pivotState = landscapeModel.windTracker.getLayout().getSpot(33).pivot;
+                // Node 33 places the well, shifted 2 units further along Z than the pivot.
+                Vector2 pivotState = landscapeModel.navigationProvider.getGraph().getNode(33).position;
 
                 getActor().setWorldX(pivotState.position[0]);
                 getActor().setWorldY(0.0f);
@@ -94,7 +94,7 @@ public final class ArenaPropPart extends BaseScene {
     }
 
     @Override
-    public final ActionTask createPreloadTask() {
+    public final Task4 createPreloadTask() {
         switch(variant) {
             case 0 -> {
                 ArenaActor actor = getActor();
@@ -128,11 +128,11 @@ public final class ArenaPropPart extends BaseScene {
         switch (variant) {
             case 0: {
                 // Assumes onInitialize ran; getActor throws if actor is still null.
-                getActor().resource.dispose();
+                getActor().spine.dispose();
                 return;
             }
             default: {
-                getActor().resource.dispose();
+                getActor().spine.dispose();
                 return;
             }
         }

@@ -18,7 +18,7 @@ public final class BackStackListener2 implements BackStackListener {
         // and removes this listener from the manager's list, if there is one, so later changes do
         // nothing.
         if (((SkyEraserActivity) editorFragment.getActivity()).getTopEraserFragment() instanceof EditorFragment) {
-            editorFragment.finishEditing();
+            editorFragment.commitAndFinish();
             ((SkyEraserActivity) editorFragment.getActivity()).getSupportFragmentManager().removeOnBackStackChangedListener(this);
         }
     }

@@ -102,8 +102,8 @@ public abstract class BaseGuide {
          ReferenceDispatcher onWindowModeChange = new ReferenceDispatcher(0, this, BaseGuide.class, "onWindowModeChange", "onWindowModeChange()V", 0, 25);
          windowModeSignal.remove(onWindowModeChange);
          ((Signal)app.getModeState().changeSignal).removeListener(this.modeListener);
-         app.sessionSignal.remove(this.sessionListener);
-         app.stateSignal.remove(this.stateListener);
+         app.pauseSignal.remove(this.sessionListener);
+         app.resumeSignal.remove(this.stateListener);
          this.doFinish();
          // The controller slot is only cleared if it still points at this guide.
          if (controller.currentGuide == this) {
@@ -135,8 +135,8 @@ public abstract class BaseGuide {
       ReferenceDispatcher onWindowModeChange = new ReferenceDispatcher(0, this, BaseGuide.class, "onWindowModeChange", "onWindowModeChange()V", 0, 26);
       windowModeSignal.add(onWindowModeChange);
       ((Signal)app.getModeState().changeSignal).add(this.modeListener);
-      app.sessionSignal.add(this.sessionListener);
-      app.stateSignal.add(this.stateListener);
+      app.pauseSignal.add(this.sessionListener);
+      app.resumeSignal.add(this.stateListener);
       // Stores the visibility state at start so updateVisibility fires only on later changes.
       this.wasAvailable = this.shouldShow();
       this.doStart();

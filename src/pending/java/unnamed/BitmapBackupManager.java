@@ -1530,6 +1530,24 @@ public final class BitmapBackupManager implements SourceProvider, RetryCallback,
     public LandscapeController2 controller;
     public LiveMomentModel momentModel;
 
+    // The draw context that TaggedDispatcher's draw transform (setDragOffset, translate,
+    // rotatePivot) works on: its canvas and its size, packed as two float bit patterns (width in
+    // the high half, height in the low half). Plain state.
+    public RenderCanvas canvas;
+    public long packedSize;
+
+    public final RenderCanvas getCanvas() {
+        return this.canvas;
+    }
+
+    public final long getPackedSize() {
+        return this.packedSize;
+    }
+
+    public final void setPackedSize(long packedSize) {
+        this.packedSize = packedSize;
+    }
+
     /**
      * Walks the trie one code point at a time between start and end. resultType caps how many
      * matches are emitted, and matchedLength counts them. The emitter can stop the walk by

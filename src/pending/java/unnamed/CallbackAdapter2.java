@@ -96,7 +96,7 @@ public final class CallbackAdapter2 implements Callback2 {
             return Unit.INSTANCE;
          }
          case 5: {
-            ArenaFinishScript finishScript = (ArenaFinishScript) this.target;
+            AbductionTask finishScript = (AbductionTask) this.target;
             ((Script) input).getClass();
             finishScript.finishing = true;
             return Unit.INSTANCE;

@@ -52,6 +52,13 @@ class CarTraffic(@JvmField val landscape: StreetLife) {
         options.updateAnimation()
     }
 
+    fun updateVisibility(visible: Boolean) {
+        for (car in cars) {
+            car.visible = visible
+            car.updateVisibility()
+        }
+    }
+
     /**
      * Creates car traveling script.
      */

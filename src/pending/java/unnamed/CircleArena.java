@@ -7,9 +7,18 @@ import yo.lib.mp.gl.landscape.arena.ArenaActor;
  */
 public final class CircleArena extends ArenaActor {
     public boolean visible;
+    public float minDistance;
+    public float maxDistance;
+    public float turnSpeed;
+    public float animationSpeed;
+    public boolean isRooster;
 
     public CircleArena(VillageArena arena) {
         super(arena);
+    }
+
+    public final void setAnimationSpeed(float value) {
+        this.animationSpeed = value;
     }
 
     @Override

@@ -41,7 +41,7 @@ public final class ClickDispatcher implements View.OnClickListener {
     public void onClick(View view) {
         switch (type) {
             case 0:
-                ((ActionRunner) target).run();
+                ((ActionRunner) target).invoke();
                 return;
             case 1: {
                 MessageHolder holder = (MessageHolder) target;
@@ -70,7 +70,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 if (view != null && view.getWindowToken() != null && group.getRecyclerView() != null) {
                     ItemHolder2 holder = (ItemHolder2) group.getRecyclerView().getChildViewHolder(view);
                     ItemState state = holder.itemState;
-                    ImageView checkView = holder.checkView;
+                    ImageView checkView = holder.leftIconView;
                     state.getClass();
                     List items = group.items;
                     androidx.leanback.widget.GuidedActionsStylist presenter = group.presenter;
@@ -92,7 +92,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                                     ItemHolder2 otherHolder = (ItemHolder2) group.getRecyclerView().findViewHolderForPosition(i);
                                     if (otherHolder != null) {
                                         presenter.getClass();
-                                        ImageView otherCheckView = otherHolder.checkView;
+                                        ImageView otherCheckView = otherHolder.leftIconView;
                                         if (otherCheckView instanceof Checkable) {
                                             ((Checkable) otherCheckView).setChecked(false);
                                         }

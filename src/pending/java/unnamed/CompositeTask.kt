@@ -462,6 +462,11 @@ open class CompositeTask : Task() {
             }
         }
 
+        @JvmStatic
+        fun handleChildStart(composite: CompositeTask, event: EventWrapper) {
+            composite.onChildStart.onEvent(event)
+        }
+
         fun handleChildError(composite: CompositeTask, event: EventWrapper) {
 
             val response = event as PendingResponse

@@ -16,9 +16,9 @@ public final class CrashlyticsFileFilter implements FilenameFilter {
 	public final boolean accept(File file, String name) {
 		switch (this.kind) {
 			case 0:
-				return CrashlyticsReportPersistence.a(file, name);
+				return (Boolean) LibraryLambdas.call(CrashlyticsReportPersistence.class, "lambda$static$1", null, file, name);
 			default:
-				return CrashlyticsReportPersistence.b(file, name);
+				return (Boolean) LibraryLambdas.call(CrashlyticsReportPersistence.class, "isNormalPriorityEventFile", null, file, name);
 		}
 	}
 }

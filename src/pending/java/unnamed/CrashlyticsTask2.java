@@ -24,10 +24,10 @@ public final class CrashlyticsTask2 implements Runnable {
     public final void run() {
         switch (this.kind) {
             case 0:
-                CrashlyticsCore.g(this.core, this.firstArg, this.secondArg);
+                LibraryLambdas.call(CrashlyticsCore.class, "lambda$setCustomKey$5", this.core, this.firstArg, this.secondArg);
                 return;
             default:
-                CrashlyticsCore.k(this.core, this.firstArg, this.secondArg);
+                LibraryLambdas.call(CrashlyticsCore.class, "lambda$setInternalKey$7", this.core, this.firstArg, this.secondArg);
         }
     }
 }

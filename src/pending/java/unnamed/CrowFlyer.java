@@ -38,6 +38,7 @@ public final class CrowFlyer {
     public final FlightConfig host;
     public int colorTint;
     public boolean perched;
+    public boolean removed;
 
     public CrowFlyer(FlightConfig host, FrameCycler sprite) {
         this.host = host;

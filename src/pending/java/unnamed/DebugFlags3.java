@@ -261,4 +261,27 @@ public class DebugFlags3 extends Debug {
         }
         return target;
     }
+
+    /**
+     * The serializer that companion's serializer(...) method returns for the type argument
+     * serializers args (kotlinx's invokeSerializerOnCompanion); null when it has no such method or
+     * returns no serializer.
+     */
+    public static ElementSerializer companionSerializer(Object companion, ElementSerializer... args) throws ReflectiveOperationException {
+        Class[] types = new Class[args.length];
+        java.util.Arrays.fill(types, ElementSerializer.class);
+        Object result;
+        try {
+            result = companion.getClass().getDeclaredMethod("serializer", types).invoke(companion, (Object[]) args);
+        } catch (NoSuchMethodException e) {
+            return null;
+        } catch (java.lang.reflect.InvocationTargetException e) {
+            Throwable cause = e.getCause();
+            if (cause == null) {
+                throw e;
+            }
+            throw new java.lang.reflect.InvocationTargetException(cause, cause.getMessage() != null ? cause.getMessage() : e.getMessage());
+        }
+        return result instanceof ElementSerializer ? (ElementSerializer) result : null;
+    }
 }

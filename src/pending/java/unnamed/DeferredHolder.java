@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Holds mutable state created by the platform around an InputType of the given int.
  */
-public final class DeferredHolder implements ValueHolder {
+public final class DeferredHolder {
     public final androidx.compose.runtime.MutableState state;
 
     public DeferredHolder(int i) {

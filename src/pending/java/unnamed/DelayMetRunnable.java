@@ -15,13 +15,13 @@ public final class DelayMetRunnable implements Runnable {
     public final void run() {
         int i = this.commandId;
         DelayMetCommandHandler delayMetCommandHandler = this.handler;
-        // Command 0 runs a; any other id runs b.
+        // Command 0 starts the work; any other id stops it.
         switch (i) {
             case 0:
-                DelayMetCommandHandler.a(delayMetCommandHandler);
+                LibraryLambdas.call(DelayMetCommandHandler.class, "startWork", delayMetCommandHandler);
                 break;
             default:
-                DelayMetCommandHandler.b(delayMetCommandHandler);
+                LibraryLambdas.call(DelayMetCommandHandler.class, "stopWork", delayMetCommandHandler);
                 break;
         }
     }

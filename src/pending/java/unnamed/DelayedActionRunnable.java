@@ -27,13 +27,13 @@ public final class DelayedActionRunnable implements Runnable {
         Object obj = this.target;
         switch (i) {
             case 0:
-                FirebaseInstallations.c((FirebaseInstallations) obj, z);
+                LibraryLambdas.call(FirebaseInstallations.class, "lambda$getToken$2", obj, z);
                 return;
             case 1:
-                FirebaseInstallations.b((FirebaseInstallations) obj, z);
+                LibraryLambdas.call(FirebaseInstallations.class, "lambda$doRegistrationOrRefresh$3", obj, z);
                 return;
             default:
-                ViewUtils.a((View) obj, z);
+                LibraryLambdas.call(ViewUtils.class, "lambda$requestFocusAndShowKeyboard$0", null, (View) obj, z);
                 return;
         }
     }

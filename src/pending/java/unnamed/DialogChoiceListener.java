@@ -40,7 +40,7 @@ public final class DialogChoiceListener implements DialogInterface.OnClickListen
                     LaunchScope scope = ViewModelSupport.scopeOf(commentsViewModel);
                     // Runs on the main dispatcher, and the view model's handler (kind 2 here, 3
                     // below) receives errors.
-                    CoroutineUtils.launch(scope, ViewBridge.combine(handler, MainDispatcherLoader.MAIN_DISPATCHER), new CoroutineTask(commentsViewModel, entry, null, 12), 2);
+                    CoroutineUtils.launch(scope, ViewBridge.combineContext(handler, MainDispatcherLoader.MAIN_DISPATCHER), new CoroutineTask(commentsViewModel, entry, null, 12), 2);
                 }
                 break;
             default:
@@ -54,7 +54,7 @@ public final class DialogChoiceListener implements DialogInterface.OnClickListen
                     CommentEntry entry2 = CommentsViewModel.pickEntry(i2, items2);
                     ErrorHandler handler2 = new ErrorHandler(commentsViewModel2, 3);
                     LaunchScope scope2 = ViewModelSupport.scopeOf(commentsViewModel2);
-                    CoroutineUtils.launch(scope2, ViewBridge.combine(handler2, MainDispatcherLoader.MAIN_DISPATCHER), new CoroutineTask(commentsViewModel2, entry2, null, 13), 2);
+                    CoroutineUtils.launch(scope2, ViewBridge.combineContext(handler2, MainDispatcherLoader.MAIN_DISPATCHER), new CoroutineTask(commentsViewModel2, entry2, null, 13), 2);
                 }
                 break;
         }

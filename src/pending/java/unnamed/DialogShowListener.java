@@ -86,7 +86,7 @@ public final class DialogShowListener implements DialogInterface.OnShowListener 
                 defaultViewModelCreationExtras.getClass();
                 androidx.lifecycle.ViewModelProvider multiPanelController2 = new androidx.lifecycle.ViewModelProvider(viewModelStore, defaultViewModelProviderFactory, defaultViewModelCreationExtras);
                 KClassRef klass = ClassRefs.getKClass(NewLandscapeViewModel.class);
-                String canonicalName = klass.getCanonicalName();
+                String canonicalName = klass.getQualifiedName();
                 if (canonicalName == null) {
                     ThrowHelpers.throwIllegalArgument("Local and anonymous classes can not be ViewModels");
                     return;

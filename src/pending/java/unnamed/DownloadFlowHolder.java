@@ -17,9 +17,27 @@ public final class DownloadFlowHolder {
     public boolean isPreview;
     public final MutableState loaderState;
     public final MutableState requestState;
+    /** The scope of the request's collection, made when the painter is remembered. */
+    public CoroutineScopeImpl rememberScope;
 
     public DownloadFlowHolder(ImageRequest request, Object imageLoader) {
         this.requestState = Platform.mutableStateOf(request);
         this.loaderState = Platform.mutableStateOf(imageLoader);
+    }
+
+    /**
+     * Starts following the request (SuspendBlock case 1) in a scope on the main dispatcher, once;
+     * in preview nothing is run.
+     */
+    public final void onRemembered() {
+        if (this.rememberScope != null) {
+            return;
+        }
+        CoroutineScopeImpl scope = AndroidUtils.withDefaultDispatcher(MainDispatcherHolder.MAIN_DISPATCHER);
+        this.rememberScope = scope;
+        if (this.isPreview) {
+            return;
+        }
+        CoroutineUtils.launchCoroutine(scope, null, (kotlin.jvm.functions.Function2) (Object) new SuspendBlock(1, 0, this), 3);
     }
 }

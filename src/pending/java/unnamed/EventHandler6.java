@@ -21,7 +21,7 @@ public final class EventHandler6 implements EventListener2 {
             TouchEvent pointer = (TouchEvent) event;
             Integer normalState = 1;
             pointer.getClass();
-            FinishCallback2 state = owner.state;
+            LazyImpl state = owner.state;
             if (owner.isWorldEnabled()) {
                // Phases above 1 mark the event handled and reset a pressed state to normal.
                if (pointer.getPhase() > 1) {
@@ -46,7 +46,7 @@ public final class EventHandler6 implements EventListener2 {
             return;
          }
          default:
-            owner.updateLayoutSize();
+            owner.refreshLayout();
       }
    }
 }

@@ -3,8 +3,8 @@ package unnamed;
 import com.google.firebase.messaging.FirebaseMessaging;
 
 /**
- * One Runnable for two actions chosen by taskId: 0 calls FirebaseMessaging.c, and any other value
- * calls FirebaseMessaging.i.
+ * One Runnable for two actions chosen by taskId: 0 runs FirebaseMessaging's auto-init sync step, and
+ * any other value its proxy-notification setup.
  */
 public final class FirebaseMessagingTask implements Runnable {
     public final FirebaseMessaging messaging;
@@ -21,11 +21,11 @@ public final class FirebaseMessagingTask implements Runnable {
         FirebaseMessaging obj = this.messaging;
         switch (id) {
             case 0: {
-                FirebaseMessaging.c(obj);
+                LibraryLambdas.call(FirebaseMessaging.class, "lambda$new$2", obj);
                 return;
             }
             default: {
-                FirebaseMessaging.i(obj);
+                LibraryLambdas.call(FirebaseMessaging.class, "lambda$new$4", obj);
                 return;
             }
         }

@@ -27,15 +27,15 @@ public final class FirebaseTaskRunnable implements Runnable {
         FirebaseMessaging messaging = this.messaging;
         switch (kind) {
             case 0: {
-                FirebaseMessaging.o(messaging, taskSource);
+                LibraryLambdas.call(FirebaseMessaging.class, "lambda$getToken$7", messaging, taskSource);
                 break;
             }
             case 1: {
-                FirebaseMessaging.e(messaging, taskSource);
+                LibraryLambdas.call(FirebaseMessaging.class, "lambda$deleteToken$8", messaging, taskSource);
                 break;
             }
             default: {
-                FirebaseMessaging.f(messaging, taskSource);
+                LibraryLambdas.call(FirebaseMessaging.class, "lambda$deleteToken$9", messaging, taskSource);
                 break;
             }
         }

@@ -22,7 +22,7 @@ OnSuccessListener {
 
     @Override
     public void onNewToken(String string) {
-        FirebaseMessaging.d(this.messaging, string);
+        LibraryLambdas.call(FirebaseMessaging.class, "lambda$new$1", this.messaging, string);
     }
 
     @Override
@@ -31,11 +31,11 @@ OnSuccessListener {
         // fails at the cast.
         switch (this.kind) {
             case 1: {
-                FirebaseMessaging.a(this.messaging, (Void)object);
+                LibraryLambdas.call(FirebaseMessaging.class, "lambda$setNotificationDelegationEnabled$6", this.messaging, (Void)object);
                 return;
             }
             default: {
-                FirebaseMessaging.j(this.messaging, (CloudMessage)object);
+                LibraryLambdas.call(FirebaseMessaging.class, "lambda$handleProxiedNotificationData$5", this.messaging, (CloudMessage)object);
             }
         }
     }

@@ -74,8 +74,8 @@ public final class FlightConfig extends ValidatingBox {
                     CrowFlyer crowFlyer = (CrowFlyer) obj;
                     crowFlyer.removed = true;
                     crowFlyer.setPerched(false);
-                    crowFlyer.owner.removeChild(crowFlyer.bird);
-                    crowFlyer.target.getClass();
+                    crowFlyer.host.removeChild(crowFlyer.sprite);
+                    crowFlyer.trail.getClass();
                 } else {
                     Checks.throwUninitialized("birds");
                     throw null;
@@ -101,14 +101,14 @@ public final class FlightConfig extends ValidatingBox {
             frameCycler.setName("bird_" + arrayList.size() + "1");
             CrowFlyer crowFlyer = new CrowFlyer(this, frameCycler);
             String birdType2 = this.birdType;
-            crowFlyer.birdType = birdType2;
+            crowFlyer.skin = birdType2;
             if ("crow".equals(birdType2)) {
-                if (crowFlyer.colorValue != 0) {
-                    crowFlyer.colorValue = 0;
+                if (crowFlyer.colorTint != 0) {
+                    crowFlyer.colorTint = 0;
                     crowFlyer.applyColorTransform();
                 }
-            } else if ("seagull".equals(crowFlyer.birdType) && crowFlyer.colorValue != 16777214) {
-                crowFlyer.colorValue = 16777214;
+            } else if ("seagull".equals(crowFlyer.skin) && crowFlyer.colorTint != 16777214) {
+                crowFlyer.colorTint = 16777214;
                 crowFlyer.applyColorTransform();
             }
             crowFlyer.setPerched(this.playing);

@@ -51,8 +51,8 @@ public final class FlockManager {
         final CircleArena chicken = new CircleArena(landscape = this.landscape);
         LandscapeContext context = (LandscapeContext) chicken.landscapeView.getContext();
         chicken.setName("chicken");
-        chicken.actorType = "chicken";
-        chicken.skinName = "chicken";
+        chicken.spineDir = "chicken";
+        chicken.atlasName = "chicken";
         // This skeleton path is overwritten below with one derived from itemId.
         chicken.skeletonFiles = new String[]{"chicken.skel"};
         chicken.defaultAnimation = "walk";

@@ -77,8 +77,8 @@ public abstract class FlowBuilder implements ViewFloatAccessor, AnimationCallbac
     public static final int randomInt(IntRange intRange) {
         DefaultRandom randomWrapper = RandomGenerator.DEFAULT_INSTANCE;
         if (!intRange.isEmpty()) {
-            int i = intRange.end;
-            int i2 = intRange.start;
+            int i = intRange.last;
+            int i2 = intRange.first;
             if (i < Integer.MAX_VALUE) {
                 return RandomGenerator.PROVIDER.nextIntRange(i2, i + 1);
             }
@@ -350,7 +350,7 @@ public abstract class FlowBuilder implements ViewFloatAccessor, AnimationCallbac
         if (findSerializerForType == null) {
             Class rawClass = toRawClass(type);
             rawClass.getClass();
-            String c = ClassRefs.getOrCreateKotlinClass(rawClass).c();
+            String c = ClassRefs.getOrCreateKotlinClass(rawClass).getSimpleName();
             if (c == null) {
                 c = "<local class name not available>";
             }
@@ -377,7 +377,7 @@ public abstract class FlowBuilder implements ViewFloatAccessor, AnimationCallbac
     }
 
     @Override
-    public Property getTranslationProperty() {
+    public Property getProperty() {
         return View.TRANSLATION_X;
     }
 
@@ -408,14 +408,14 @@ public abstract class FlowBuilder implements ViewFloatAccessor, AnimationCallbac
             if (elementSerializer == null) {
                 return null;
             }
-            ClassRefType orCreateKotlinClass;
+            KClassLike orCreateKotlinClass;
             if (genericComponentType instanceof ParameterizedType) {
                 Type rawType = ((ParameterizedType) genericComponentType).getRawType();
                 rawType.getClass();
                 KClassRef orCreateKotlinClass2 = ClassRefs.getOrCreateKotlinClass((Class) rawType);
                 orCreateKotlinClass = orCreateKotlinClass2;
-            } else if (genericComponentType instanceof ClassRefType) {
-                ClassRefType actualTypeParameterClass = (ClassRefType) genericComponentType;
+            } else if (genericComponentType instanceof KClassLike) {
+                KClassLike actualTypeParameterClass = (KClassLike) genericComponentType;
                 orCreateKotlinClass = actualTypeParameterClass;
             } else {
                 Checks.throwIllegalStateWithMessage(ClassRefs.getOrCreateKotlinClass(genericComponentType.getClass()), "unsupported type in GenericArray: ");
@@ -445,7 +445,7 @@ public abstract class FlowBuilder implements ViewFloatAccessor, AnimationCallbac
                 }
                 return new ObjectArrayConverter(ClassRefs.getOrCreateKotlinClass(componentType), elementSerializer2);
             }
-            return findSerializer(profileInstallerCallback, cls, p91.a);
+            return findSerializer(profileInstallerCallback, cls, EmptyList.INSTANCE);
         }
         if (type instanceof ParameterizedType) {
             ParameterizedType parameterizedType = (ParameterizedType) type;
@@ -510,7 +510,7 @@ public abstract class FlowBuilder implements ViewFloatAccessor, AnimationCallbac
                 serializer3.getClass();
                 return new EntrySerializer(keySerializer3, serializer3, 1);
             }
-            if (om5.class.isAssignableFrom(cls2)) {
+            if (kotlin.Triple.class.isAssignableFrom(cls2)) {
                 ElementSerializer serializer4 = (ElementSerializer) valueParameters.get(0);
                 ElementSerializer serializer5 = (ElementSerializer) valueParameters.get(1);
                 ElementSerializer serializer6 = (ElementSerializer) valueParameters.get(2);
@@ -619,7 +619,7 @@ public abstract class FlowBuilder implements ViewFloatAccessor, AnimationCallbac
         if ((i2 | i | i3) != 0) {
             // discard the first outputs to mix the seed
             for (int i4 = 0; i4 < 64; i4++) {
-                xorShiftRandom.next();
+                xorShiftRandom.nextRawInt();
             }
             return xorShiftRandom;
         }
@@ -752,10 +752,10 @@ public abstract class FlowBuilder implements ViewFloatAccessor, AnimationCallbac
      * dpiId 5 shares the themes of id 4. Each id picks two themes, and ids outside 0 to 4 throw.
      * The scale is included in the message only when the id indexes into the scale table.
      */
-    public static HintSpec createDpiThemes(Renderer2 renderer2) {
+    public static UiAtlasLoadTask createDpiThemes(Renderer2 renderer2) {
         float[] fArr = DpiLevels.dpiScales;
         renderer2.getClass();
-        int i = renderer2.getEnvironment().getScreen().getDisplayInfo().dpiId;
+        int i = renderer2.getStage().getScreen().getDpi().index;
         if (i == 5) {
             i = 4;
         }
@@ -810,7 +810,7 @@ public abstract class FlowBuilder implements ViewFloatAccessor, AnimationCallbac
         }
         Context context2 = AppContextHolder.getContext();
         ContextHolder contextHolder2 = new ContextHolder(context2, i3);
-        return new HintSpec(renderer2, contextHolder, contextHolder2);
+        return new UiAtlasLoadTask(renderer2, contextHolder, contextHolder2);
     }
 
     /**
@@ -1046,7 +1046,7 @@ public abstract class FlowBuilder implements ViewFloatAccessor, AnimationCallbac
             if (locationModel2 != null) {
                 LocationModel todayValue2;
                 String formatted;
-                if (locationModel2.isToday() && (todayValue2 = (LocationModel) todayWeatherLazy.getValue()) != null && todayValue2.endsToday()) {
+                if (locationModel2.isToday() && (todayValue2 = (LocationModel) todayWeatherLazy.getValue()) != null && todayValue2.isToday()) {
                     formatted = Clock2.formatTime(locationModel2.getLocalTime());
                     if (formatted != null) {
                         label = formatted;
@@ -1123,7 +1123,7 @@ public abstract class FlowBuilder implements ViewFloatAccessor, AnimationCallbac
             String name = JsonUtils.getJsonString(jSONObject2, "name");
             ig.name = name == null ? "" : name;
             String hex = JsonUtils.getJsonString(jSONObject2, "commenterHex");
-            ig.hex = hex != null ? hex : "";
+            ig.commenterHex = hex != null ? hex : "";
             ig.isModerator = JsonUtils.getJsonBoolean(jSONObject2, "isModerator", false);
             ik.delegate = ig;
         }
@@ -1179,7 +1179,7 @@ public abstract class FlowBuilder implements ViewFloatAccessor, AnimationCallbac
         }
         Resources resources = typedArray.getResources();
         int resourceId = typedArray.getResourceId(1, 0);
-        ThreadLocal threadLocal = ColorStateListParser.threadLocal;
+        ThreadLocal threadLocal = ColorStateListParser.typedValueCache;
         try {
             // Any other value is treated as a color state list XML resource. Inflation failures
             // are logged and give null rather than propagating.

@@ -51,7 +51,7 @@ public final class FocusChangeDispatcher implements View.OnFocusChangeListener {
                 break;
             default:
                 final SearchView searchView = (SearchView) this.target;
-                final View.OnFocusChangeListener queryListener = searchView.mOnQueryTextFocusChangeListener;
+                final View.OnFocusChangeListener queryListener = (View.OnFocusChangeListener) LibraryFields.get(SearchView.class, "mOnQueryTextFocusChangeListener", searchView);
                 if (queryListener != null) {
                     // The search view itself is passed as the source, not the inner view that
                     // received focus.

@@ -55,7 +55,7 @@ public final class FocusChangeHandler implements View.OnFocusChangeListener {
                 view.post(new FocusPostRunnable(loopHelper, z, view, 1));
                 return;
             case 4:
-                ((LocationSearchResultHolder) ((SearchResultHolder) obj)).rowView.setSelected(z);
+                ((LocationSearchResultHolder) obj).textView.setSelected(z);
                 return;
             case 5: {
                 SearchOverlayFragment fragment = (SearchOverlayFragment) obj;
@@ -110,7 +110,7 @@ public final class FocusChangeHandler implements View.OnFocusChangeListener {
                 return;
             default:
                 // Every kind not listed above lands here.
-                WeatherTypeView.handleFocusChange((WeatherTypeView) obj, z);
+                WeatherTypeView.setSelectorSelected((WeatherTypeView) obj, z);
                 return;
         }
     }

@@ -1,15 +1,15 @@
 package unnamed;
 
-public final class FontAwareView extends ReadyStateBase {
+public final class FontAwareView extends Platform {
 
     @Override
-    public final boolean isFontReady() {
+    public final boolean isComplete() {
         AuthorLandscapeState authorLandscapeState = AuthorLandscapeState.INSTANCE;
         return AuthorLandscapeState.isLoadFinished();
     }
 
     @Override
-    public final void applyFont(Task2 task2) {
+    public final void runWhenFinished(Task2 task2) {
         AuthorLandscapeState authorLandscapeState = AuthorLandscapeState.INSTANCE;
         AuthorLandscapeState.runWhenFinished(task2);
     }

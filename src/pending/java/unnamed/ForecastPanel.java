@@ -145,6 +145,18 @@ public final class ForecastPanel extends SizedControl {
         invalidate();
     }
 
+    // A changed highlight lays the panel out anew.
+    public final void invalidateContent() {
+        invalidate();
+    }
+
+    // Turning auto-scroll on brings the selected day into view, as a selection change does.
+    public final void onAutoScrollChange() {
+        if (this.selectedCell != null && this.autoScroll) {
+            this.alignToSelection();
+        }
+    }
+
     public final void applyOrientation() {
         updateLayoutMode();
     }

@@ -13,6 +13,7 @@ class GrandmaCharacter(wx: VillageArena): HandTrackedArenaActor(wx) {
     val runFactor: Float = 0.6f
     val bucketActor: AppleTreeActor
     @JvmField var busy = false
+    @JvmField var skinIndex = 0
 
     init {
         val actorId = "grandma"

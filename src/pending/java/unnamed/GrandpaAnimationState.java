@@ -23,7 +23,7 @@ public final class GrandpaAnimationState extends ControllerScript {
    }
 
    @Override
-   public float getScale(String trackName) {
+   public float getMixDuration(String trackName) {
       switch (this.mode) {
          case 0:
             // In mode 0, while the idle track is current, the body part and the head use a clamped
@@ -32,7 +32,7 @@ public final class GrandpaAnimationState extends ControllerScript {
                return (!trackName.equals(BodyParts.names[1]) && !trackName.equals("head")) ? 1.0F : AndroidUtils5.clamp(7.0F, 14.0F, Float.NaN);
             }
       }
-      return super.getScale(trackName);
+      return super.getMixDuration(trackName);
    }
 
    @Override

@@ -60,7 +60,7 @@ public final class GrandpaIceSkatingLandscape extends ControllerScript {
         DefaultRandom randomInstance = RandomGenerator.DEFAULT_INSTANCE;
         IntRange range = new IntRange(8, 10, 1);
         // Loop count target is drawn once per scene start from 8..10 with step 1.
-        maxLoops = FlowBuilder.randomInRange(range);
+        maxLoops = FlowBuilder.randomInt(range);
 
         Player spineObject = (Player) getSpineObject();
         spineObject.setClothSkin("cloth/sport2");

@@ -27,7 +27,7 @@ public final class GrandpaSunbatheScene extends ControllerScript implements Resu
             "sunbathe/rotation2"
         };
 
-        this.stateSource = new Lazy(new LambdaDispatcher2(this, 26));
+        this.stateSource = new Lazy(new LambdaDispatcher2(this, 26)::invoke);
     }
 
     @Override

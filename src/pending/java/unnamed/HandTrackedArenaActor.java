@@ -18,7 +18,7 @@ import rs.lib.mp.spine.SpineTrackEntry;
 public abstract class HandTrackedArenaActor
         extends yo.lib.mp.gl.landscape.arena.ArenaActor {
 
-    public static final PropertyRef[] KT = {
+    public static final KProperty[] KT = {
             new MutablePropertyRef(HandTrackedArenaActor.class, "clothSkin", "getClothSkin()Ljava/lang/String;", 0),
             new MutablePropertyRef(HandTrackedArenaActor.class, "extraSkin", "getExtraSkin()Ljava/lang/String;", 0),
             new MutablePropertyRef(HandTrackedArenaActor.class, "skeleton", "getSkeleton()Ljava/lang/String;", 0),
@@ -67,7 +67,7 @@ public abstract class HandTrackedArenaActor
         super(ctx);
         defaultTrack = 1;
         canRotate = true;
-        RandomProvider provider = new RandomProvider(20);
+        NoArgAction provider = () -> FlowBuilder.newXorShiftRandom(System.currentTimeMillis() + hashCode());
         random$delegate = new LazyValue(provider);
         ActorCallback onClothSkin = new ActorCallback(this, 1);
         UnitCallbackAdapter clothObserver = new UnitCallbackAdapter(0, onClothSkin);
@@ -108,7 +108,10 @@ public abstract class HandTrackedArenaActor
 
     public static void attachScript(HandTrackedArenaActor actor, ScriptArenaActor script) {
         script.setActor(actor);
-        actor.runWhenLoaded(new DeferredCall(21, actor, script));
+        actor.runAction(loaded -> {
+            actor.runScript(script, null);
+            return UnitValue.INSTANCE;
+        });
     }
 
     // Signed body angle in degrees encoded in a track name with the given suffix, 0 if none matches
@@ -557,7 +560,7 @@ public abstract class HandTrackedArenaActor
     }
 
     public final VillageArena requireArena() {
-        VillageArena arena = this.arena;
+        VillageArena arena = this.landscapeHost;
         return arena;
     }
 
@@ -627,12 +630,12 @@ public abstract class HandTrackedArenaActor
             if (animation.equals("home_in/direct") || animation.equals("home_in")) {
                 return "tracks/hand/home_in_direct/".concat(suffix);
             }
-            String[] standing = ActorTracks.STANDING_TRACKS;
+            String[] standing = Player.Companion.getJOY_ANIMATIONS();
             if (animation.equals(standing[0]) || animation.equals(standing[1]) || animation.equals(standing[2])) {
                 return "tracks/hand/0/".concat(suffix);
             }
             // This exit track always uses the right-hand carry pose, whatever the carry state is.
-            if (animation.equals(ExitTracks.NAMES[1])) {
+            if (animation.equals(InputStreamSource.homeOutPaths[1])) {
                 return "tracks/hand/home_out/hand_carry_right";
             }
             if (animation.equals("rotation/0")) {
@@ -652,14 +655,13 @@ public abstract class HandTrackedArenaActor
         return "";
     }
 
-    @Override
     public final void updateFacing() {
         String animation = trackNames[0];
         SpineTrackEntry entry = trackEntries[0];
         int facing = this.defaultTrack;
         // Without a movement entry, the facing falls back to the default track value, 1.
         if (entry == null) {
-            applyFacing(facingFor(facing));
+            setFacing(facingFor(facing));
             return;
         }
         if (entry.isDisposed()) {
@@ -693,7 +695,11 @@ public abstract class HandTrackedArenaActor
         if (animation.equals("home_out/default")) {
             facing = 1;
         }
-        applyFacing(facingFor(facing != 0 ? facing : fallback));
+        setFacing(facingFor(facing != 0 ? facing : fallback));
+    }
+
+    private int facingFor(int facing) {
+        return super.getDirection() != 2 ? Directions.opposite(facing) : facing;
     }
 
     public final String getAngleName() {
@@ -752,7 +758,7 @@ public abstract class HandTrackedArenaActor
         skeletonProperty.setValue(KT[2], skeleton);
     }
 
-    private final String idleAnimation() {
+    public final String idleAnimation() {
         int angle = 0;
         SpineTrackEntry entry = getTrackEntry(0);
         if (entry != null) {
@@ -787,7 +793,6 @@ public abstract class HandTrackedArenaActor
         return Helpers.interpolate(0.0F, speed, progress, speed);
     }
 
-    @Override
     public final int getDefaultTrack() {
         return defaultTrack;
     }
@@ -831,8 +836,8 @@ public abstract class HandTrackedArenaActor
         if (requireArena().isInteractive) {
             // Only reporting actors pass their name to the tap callback. Every other actor reports
             // null.
-            String name = !(this instanceof ReportingActor) && !(this instanceof ReportingCharacter) ? null : getName();
-            NameCallback callback = getLandscape().getContext().onActorTap;
+            String name = !(this instanceof Player) && !(this instanceof GrandmaCharacter) ? null : getName();
+            ScreenActionHandler callback = getLandscape().getContext().skyState;
             if (callback != null) {
                 callback.invoke(name);
             }
@@ -840,7 +845,7 @@ public abstract class HandTrackedArenaActor
     }
 
     @Override
-    public final Vector2 getLookDirection() {
+    public final Vector2 getDirectionVector() {
         StageProjector projector = getLandscape().getViewportInfo();
         int angle = getDirectionAngle();
         Vector2[] vectors = DirectionUtils.DIRECTION_VECTORS;
@@ -851,7 +856,6 @@ public abstract class HandTrackedArenaActor
                 .normalizedSafe();
     }
 
-    @Override
     public final boolean isRotationEnabled() {
         return canRotate;
     }
@@ -945,7 +949,7 @@ public abstract class HandTrackedArenaActor
         if (script == null || !script.isRunning()) {
             return;
         }
-        String[] headTracks = ActorTracks.HEAD_TURN_TRACKS;
+        String[] headTracks = InputStreamSource.trackPaths;
         String target = headTracks[1];
         // One of three next poses is chosen. headTracks[1] is always the intermediate target
         // reached first.
@@ -1059,7 +1063,7 @@ public abstract class HandTrackedArenaActor
             }
             // The movement track is resynced to the current frame time, which keeps the flip
             // seamless.
-            entry.setFrame(computeFrame(entry, getFrameTime()));
+            entry.setFrame(getFrameForTrack(entry, getLeadingLeg()));
             String animationName = entry.getAnimationName();
             if (animationName != null) {
                 String angleName = TextUtils.substringAfterLast(animationName, "/");
@@ -1072,7 +1076,7 @@ public abstract class HandTrackedArenaActor
                     MpLoggerKt.severe("handsTrack is already disposed");
                     return;
                 }
-                handsTrack.setFrame(computeFrame(handsTrack, getFrameTime()));
+                handsTrack.setFrame(getFrameForTrack(handsTrack, getLeadingLeg()));
                 return;
             }
             Checks.fail("Required value was null.");
@@ -1082,12 +1086,12 @@ public abstract class HandTrackedArenaActor
     }
 
     public final void setClothSkin(String skin) {
-        PropertyRef property = KT[0];
+        KProperty property = KT[0];
         skinProperty.setValue(property, skin);
     }
 
     public final void setExtraSkin(String skin) {
-        PropertyRef property = KT[1];
+        KProperty property = KT[1];
         extraSkinProperty.setValue(property, skin);
     }
 
@@ -1106,7 +1110,7 @@ public abstract class HandTrackedArenaActor
             String previous = names[track];
             SpineTrackEntry moveEntry = trackEntries[0];
             if (track == 0) {
-                if (moveEntry != null && script.isMoveAnimation(requested)) {
+                if (moveEntry != null && script.isStaticTrack(requested)) {
                     String previousPrefix = getHandTrackPrefix(previous);
                     String nextPrefix = getHandTrackPrefix(requested);
                     // The head restarts when track 3 has no name yet, or when the movement
@@ -1170,7 +1174,7 @@ public abstract class HandTrackedArenaActor
             }
             // In active weather, a body skin listed in bodySkinNames is swapped for
             // replacementSkin when one is set.
-            if (getContext().model.weather.current.state.isActive() && replacementSkin != null
+            if (getContext().model.weather.sky.precipitation.isRain() && replacementSkin != null
                     && ArrayUtils.contains(bodySkinNames, skinName)) {
                 skinName = replacementSkin;
                 if (skinName == null) {
@@ -1200,7 +1204,6 @@ public abstract class HandTrackedArenaActor
         }
     }
 
-    @Override
     public final void resetAnimation() {
         applySkins();
         setAnimation(0, idleAnimation(), false, false);

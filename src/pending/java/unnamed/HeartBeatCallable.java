@@ -25,9 +25,9 @@ public final class HeartBeatCallable implements Callable {
         DefaultHeartBeatController defaultHeartBeatController = this.controller;
         switch (i) {
             case 0:
-                return DefaultHeartBeatController.a(defaultHeartBeatController);
+                return LibraryLambdas.call(DefaultHeartBeatController.class, "lambda$registerHeartBeat$0", defaultHeartBeatController);
             default:
-                return DefaultHeartBeatController.d(defaultHeartBeatController);
+                return LibraryLambdas.call(DefaultHeartBeatController.class, "lambda$getHeartBeatsHeader$1", defaultHeartBeatController);
         }
     }
 }

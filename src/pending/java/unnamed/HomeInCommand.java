@@ -30,7 +30,7 @@ public abstract class HomeInCommand extends ScopedSceneTask {
 
     @Override
     public final void onStart() {
-        ((SpineCharacterActor) (ArenaActor) ((CharacterScriptActor) getTarget()).getActor()).setPseudoZ(Float.NaN);
+        ((HandTrackedArenaActor) (ArenaActor) ((ScriptArenaActor) getTarget()).getActor()).setPseudoZ(Float.NaN);
     }
 
     @Override
@@ -39,7 +39,7 @@ public abstract class HomeInCommand extends ScopedSceneTask {
         // expected to start the home-in.
         if (((ScriptArenaActor) getTarget()).getDirection2() == 2 && this.usesWalkAnimation) {
             getArena().setGaitName("walk");
-            ((SpineCharacterActor) (ArenaActor) ((CharacterScriptActor) getTarget()).getActor()).flipAnimation("walk/0", true, new LambdaDispatcher2(this, 28));
+            ((HandTrackedArenaActor) (ArenaActor) ((ScriptArenaActor) getTarget()).getActor()).flipTo("walk/0", true, new LambdaDispatcher2(this, 28)::invoke);
             return;
         }
         startHomeIn();
@@ -65,7 +65,7 @@ public abstract class HomeInCommand extends ScopedSceneTask {
 
         // The first five entries of one list, with index 4 overwritten by the first entry of the
         // other.
-        Object[] animations = Arrays.copyOf(GhostShips.TWO_HUNDRED_ANIMATIONS, 5);
+        Object[] animations = Arrays.copyOf(InputStreamSource.homeInPaths, 5);
         System.arraycopy(YoutubeClose.SEVEN_ANIMATIONS, 0, animations, 4, 1);
 
         float trackTime;
@@ -79,7 +79,7 @@ public abstract class HomeInCommand extends ScopedSceneTask {
         }
 
         if (!Float.isNaN(this.pseudoZThreshold) && trackTime > this.pseudoZThreshold) {
-            ((SpineCharacterActor) (ArenaActor) ((CharacterScriptActor) getTarget()).getActor()).setPseudoZ(1219.0f);
+            ((HandTrackedArenaActor) (ArenaActor) ((ScriptArenaActor) getTarget()).getActor()).setPseudoZ(1219.0f);
         }
 
         if (spineTrackEntry.isComplete()) {

@@ -302,10 +302,10 @@ public final class Initializer implements NoArgAction
         }
         case 19: {
             SpineGaitActor wd = (SpineGaitActor)this.target;
-            // Drops the skeleton and its data, then clears flag property 8.
-            wd.setSkeleton(null);
-            wd.setSkeletonData(null);
-            wd.flagDelegate.setValue(SpineGaitActor.gaitProperties[8], Boolean.FALSE);
+            // Clears the activity, the pending activity and the finished flag (property 8).
+            wd.setActivity(null);
+            wd.setGoingActivity(null);
+            wd.activityFinishedState.setValue(SpineGaitActor.gaitProperties[8], Boolean.FALSE);
             return UnitValue.INSTANCE;
         }
         case 20: {

@@ -37,7 +37,6 @@ import java.io.InputStreamReader;
 import java.nio.charset.Charset;
 import java.util.ArrayList;
 
-import kotlinx.coroutines.DispatchException;
 import kotlinx.serialization.SerializationException;
 
 import rs.core.MpLoggerKt;
@@ -120,7 +119,7 @@ public abstract class InputStreamSource {
      */
     public static final ForwardingNode rememberState(Composer composer) {
         Composer composerImpl = (Composer) composer;
-        composerImpl.startKeyedGroup(206, ComposerKeys.KEY);
+        composerImpl.startMovableGroup(206, androidx.compose.runtime.ComposerKt.getReference());
         if (composerImpl.getInserting()) {
             ActionSink.invalidate(composerImpl.slotStorage);
         }
@@ -131,7 +130,7 @@ public abstract class InputStreamSource {
         }
         if (pair3 == null) {
             pair3 = new LinkedNodeHolder(new CoverCleanupObserver(new ForwardingNode(composerImpl, composerImpl.getCompoundKeyHash(), composerImpl.getApplier(), composerImpl.parentContext, composerImpl.getComposition().frameClock)), -1);
-            composerImpl.updateValue(pair3);
+            composerImpl.updateRememberedValue(pair3);
         }
         ForwardingNode forwardingNode = ((CoverCleanupObserver) pair3.source).owner;
         CompositionLocalMap dataMapCurrentDataMap = composerImpl.getCurrentCompositionLocalMap();
@@ -191,7 +190,7 @@ public abstract class InputStreamSource {
                 // finally. Restore is skipped only when a ThreadLocalCoroutine was found and
                 // clearThreadLocal() returns false.
                 Object oldValue = AnimatableOps.updateThreadContext(context, savedState);
-                ThreadLocalCoroutine threadLocalCoroutine = oldValue != AnimatableOps.UNDEFINED ? IndexChecker.updateThreadLocal(delegate, context, oldValue) : null;
+                ThreadLocalCoroutine threadLocalCoroutine = oldValue != AnimatableOps.UNDEFINED ? ThreadLocalCoroutine.updateUndispatchedCompletion(delegate, context, oldValue) : null;
                 try {
                     delegate.resumeWith(result);
                 } finally {
@@ -246,7 +245,7 @@ public abstract class InputStreamSource {
      * Vertical picks the vertical gesture defaults. Any other orientation, null included, picks
      * the horizontal ones. LevelNodeFactory is always appended after the default style.
      */
-    public static Modifier buildModifier(Modifier modifier, ResultHolder2 resultHolder2, Orientation orientation, LayoutSource layoutSource, boolean z, Padding padding, EventChannelOb eventChannelOb) {
+    public static Modifier buildModifier(Modifier modifier, Renderer resultHolder2, Orientation orientation, NodeOwner layoutSource, boolean z, Padding padding, EventChannel eventChannelOb) {
         Orientation vertical = Orientation.Vertical;
         EmptyModifier emptyModifier = EmptyModifier.INSTANCE;
         return modifier.then(orientation == vertical ? AppUtilsKt.withDefaultStyle(emptyModifier, GestureDefaults.VERTICAL, 518143) : AppUtilsKt.withDefaultStyle(emptyModifier, GestureDefaults.HORIZONTAL, 518143)).then(new LevelNodeFactory(layoutSource, padding, eventChannelOb, orientation, resultHolder2, z, false));
@@ -364,14 +363,14 @@ public abstract class InputStreamSource {
             composerImpl.skipToGroupEnd();
         } else {
             Object data = source.data;
-            FixedSizeProvider defaultHolder = SharedDefaults2.defaultHolder;
+            SingletonValueProvider defaultHolder = SharedDefaults2.defaultHolder;
             composerImpl.startReplaceGroup(1677680258);
             boolean isRequest = data instanceof ImageRequest;
-            EmptyMarker empty = MultiModeAdapter.instance;
+            Object empty = MultiModeAdapter.instance;
             ImageRequest request;
             // A request that already carries a size in its defaults is used unchanged. Otherwise a
             // request is derived here with a size provider.
-            if (isRequest && (request = (ImageRequest) data).defaults.size != null) {
+            if (isRequest && (request = (ImageRequest) data).tags.source != null) {
                 composerImpl.endReplaceGroup();
             } else {
                 composerImpl.startReplaceGroup(-679565543);
@@ -402,7 +401,7 @@ public abstract class InputStreamSource {
                     // copy.
                     if (zChanged || remembered == empty) {
                         ImageRequestBuilder builder = ImageRequest.toBuilder((ImageRequest) data);
-                        builder.transformations = sizeProvider;
+                        builder.sizeResolver = sizeProvider;
                         builder.placeholder = null;
                         builder.error = null;
                         builder.fallback = null;
@@ -424,7 +423,7 @@ public abstract class InputStreamSource {
                     if (zChanged || remembered == empty) {
                         ImageRequestBuilder builder = new ImageRequestBuilder(context);
                         builder.data = data;
-                        builder.transformations = sizeProvider;
+                        builder.sizeResolver = sizeProvider;
                         builder.placeholder = null;
                         builder.error = null;
                         builder.fallback = null;
@@ -437,7 +436,7 @@ public abstract class InputStreamSource {
                     composerImpl.endReplaceGroup();
                 }
             }
-            ImageLoaderHandle loader = source.location;
+            coil.ImageLoader loader = source.location;
             // Moves the flags ImageContent shares with ImageBox down by 6 bits into ImageBox's
             // slot positions; for example 0x70000 becomes 0x1c00. The literal 0x180 fills one
             // slot, and dirty1's slot moves up by 21 into ImageBox's last slot.
@@ -472,13 +471,13 @@ public abstract class InputStreamSource {
                 Checks.throwIllegalArgument("Unsupported type: ImageRequest.Builder. Did you forget to call ImageRequest.Builder.build()?");
                 return;
             }
-            if (resolvedData instanceof ImageBitmapHolder) {
+            if (resolvedData instanceof androidx.compose.ui.graphics.ImageBitmap) {
                 AppUtilsKt.throwUnsupportedType("ImageBitmap");
                 // If throwUnsupportedType ever returned, throw null would raise a
                 // NullPointerException. Either way, the method does not go on.
                 throw null;
             }
-            if (resolvedData instanceof ImageVectorHolder) {
+            if (resolvedData instanceof androidx.compose.ui.graphics.vector.ImageVector) {
                 AppUtilsKt.throwUnsupportedType("ImageVector");
                 throw null;
             }
@@ -509,7 +508,7 @@ public abstract class InputStreamSource {
             downloadFlowHolder.onRemembered();
             composerImpl.endReplaceGroup();
             composerImpl.endReplaceGroup();
-            SizeProvider requestSizeProvider = request.transformations;
+            SizeProvider requestSizeProvider = request.sizeResolver;
             // A size provider that is a ModifierStateHolder is chained after modifier. Otherwise
             // modifier is passed as it is.
             ImageBox(requestSizeProvider instanceof ModifierStateHolder ? modifier.then((Modifier) requestSizeProvider) : modifier1, downloadFlowHolder, biasAlignment, contentScale, composerImpl, shifted & 0x380000 | (shiftedMasked | (0x180 | shifted & 0x1c00) | shifted & 0x70000) | dirty1 << 21 & 0x1c00000);
@@ -560,23 +559,23 @@ public abstract class InputStreamSource {
         // Composes unless every masked slot reads unchanged (4793490 under the mask 23967451) and
         // the composer allows skipping.
         if ((23967451 & dirtyAll) != 4793490 || !composerImpl.getSkipping()) {
-            FixedSizeProvider defaultHolder = SharedDefaults2.defaultHolder;
-            Modifier modifierWrapModifier = BitmapUtils.wrapModifier(modifier).then(new ContentPainterElement(downloadFlowHolder, biasAlignment, contentScale));
-            LayoutState layoutState = LayoutState.DEFAULT;
+            SingletonValueProvider defaultHolder = SharedDefaults2.defaultHolder;
+            Modifier modifierWrapModifier = androidx.compose.ui.draw.ClipKt.clipToBounds(modifier).then(new ContentPainterElement(downloadFlowHolder, biasAlignment, contentScale));
+            MaxSizeMeasurePolicy layoutState = MaxSizeMeasurePolicy.INSTANCE;
             composerImpl.startReplaceGroup(544976794);
             int iCurrentCompositeKeyHash = currentCompositeKeyHash(composerImpl);
             Modifier modifierMaterialize = androidx.compose.ui.ComposedModifierKt.materializeModifier(composerImpl, modifierWrapModifier);
             CompositionLocalMap dataMapCurrentDataMap = composerImpl.getCurrentCompositionLocalMap();
-            UiNodeHolder.CONSTRUCTOR.getClass();
+            androidx.compose.ui.node.ComposeUiNode.Companion.getConstructor().getClass();
             CompositionLocalFactory compositionLocalFactory = ArenaStyles.defaultEdge;
             composerImpl.startReplaceGroup(1405779621);
             // The node constructor is applied only on insertion. On recomposition the existing
-            // node is kept and its group skipped.
-            composerImpl.createNode();
+            // node is kept and reused.
+            composerImpl.startReusableNode();
             if (composerImpl.getInserting()) {
-                composerImpl.apply(new ApplierLambda(0, compositionLocalFactory));
+                composerImpl.createNode(compositionLocalFactory::invoke);
             } else {
-                composerImpl.skipCurrentGroup();
+                composerImpl.useNode();
             }
             // Layout state, the current data map and the materialized modifier are pushed to the
             // node on every pass.
@@ -849,7 +848,7 @@ public abstract class InputStreamSource {
                 nodeInfo.secondary = widget;
                 // With layer 0 and mirrored set, the last widget is the head, so chain style and
                 // bias come from it. Otherwise the first widget is the head.
-                if (layer == 0 && nodeInfo.mirrored) {
+                if (layer == 0 && nodeInfo.enabledFlag) {
                     nodeInfo.quaternary = widget;
                 } else {
                     nodeInfo.quaternary = first;
@@ -1036,27 +1035,27 @@ public abstract class InputStreamSource {
                                     // so the earlier widget gets half the later one's size. The
                                     // total cancels out, so only the two weights matter.
                                     if (totalWeight != 0.0f && lastWeight != weight) {
-                                        RowVariables variables = solverRowCreateRow.variables;
+                                        SparseValueList variables = solverRowCreateRow.entries;
                                         if (lastWeight == 0.0f) {
                                             variables.setValue(lastBegin, 1.0f);
-                                            solverRowCreateRow.variables.setValue(lastEnd, -1.0f);
+                                            solverRowCreateRow.entries.setValue(lastEnd, -1.0f);
                                         } else if (sign == 0) {
                                             variables.setValue(matchBegin, 1.0f);
-                                            solverRowCreateRow.variables.setValue(matchEnd, -1.0f);
+                                            solverRowCreateRow.entries.setValue(matchEnd, -1.0f);
                                         } else {
                                             float ratio = lastWeight / totalWeight / (weight / totalWeight);
                                             variables.setValue(lastBegin, 1.0f);
-                                            solverRowCreateRow.variables.setValue(lastEnd, -1.0f);
-                                            solverRowCreateRow.variables.setValue(matchEnd, ratio);
-                                            solverRowCreateRow.variables.setValue(matchBegin, -ratio);
+                                            solverRowCreateRow.entries.setValue(lastEnd, -1.0f);
+                                            solverRowCreateRow.entries.setValue(matchEnd, ratio);
+                                            solverRowCreateRow.entries.setValue(matchBegin, -ratio);
                                         }
                                     } else {
                                         // Equal weights, or a total of 0, give equal sizes:
                                         // lastSize == matchSize.
-                                        solverRowCreateRow.variables.setValue(lastBegin, 1.0f);
-                                        solverRowCreateRow.variables.setValue(lastEnd, -1.0f);
-                                        solverRowCreateRow.variables.setValue(matchEnd, 1.0f);
-                                        solverRowCreateRow.variables.setValue(matchBegin, -1.0f);
+                                        solverRowCreateRow.entries.setValue(lastBegin, 1.0f);
+                                        solverRowCreateRow.entries.setValue(lastEnd, -1.0f);
+                                        solverRowCreateRow.entries.setValue(matchEnd, 1.0f);
+                                        solverRowCreateRow.entries.setValue(matchBegin, -1.0f);
                                     }
                                     system.addRowScaled(solverRowCreateRow);
                                 }
@@ -1698,10 +1697,6 @@ public abstract class InputStreamSource {
      * identifies a layout node's place in the composition.
      */
     public static int compositeKeyHash(Composer composer) {
-        return ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
-    }
-
-    public static int currentCompositeKeyHash(Composer composer) {
         return ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
     }
 

@@ -188,14 +188,14 @@ public final class InspectorHudController {
         this.updateLayers();
 
         HashMap params = new HashMap();
-        params.put("open", FlowBuilder.boxBoolean(panel.phoneLayout));
+        params.put("open", FlowBuilder.boolToString(panel.phoneLayout));
         RsFirebaseAnalytics firebaseAnalytics0 = AnalyticsHolder.analytics;
         if (firebaseAnalytics0 != null) {
             firebaseAnalytics0.logEvent2("inspector_open", params);
         }
 
         params = new HashMap();
-        params.put("swiped", FlowBuilder.boxBoolean(UiOptions.Hud.inspector.isPageChanged()));
+        params.put("swiped", FlowBuilder.boolToString(UiOptions.Hud.inspector.isPageChanged()));
         RsFirebaseAnalytics firebaseAnalytics = AnalyticsHolder.analytics;
         if (firebaseAnalytics == null) {
             return;

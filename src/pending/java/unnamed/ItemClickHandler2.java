@@ -33,7 +33,7 @@ public final class ItemClickHandler2 implements AdapterView.OnItemClickListener 
                 return;
             default:
                 SearchView searchView = (SearchView) this.target;
-                searchView.f(i);
+                LibraryLambdas.call(SearchView.class, "onItemClicked", searchView, i, 0, null);
                 return;
         }
     }

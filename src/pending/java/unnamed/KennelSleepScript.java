@@ -32,7 +32,7 @@ public final class KennelSleepScript extends DogScript {
     }
 
     @Override
-    public final void onCancelling() {
+    public final void onCancelled() {
       CatPose pose = ((DogPart)this.getActor()).pose;
       String animation;
       if (pose == CatPose.LIE_SIDE) {
@@ -40,7 +40,7 @@ public final class KennelSleepScript extends DogScript {
       } else {
         animation = "kennel/sleep/end";
       }
-      this.submitAction(new AnimationAction(animation, 6), null);
+      this.submitAction(new CrouchIdleAnimation(animation, 6), null);
     }
 
     @Override
@@ -60,7 +60,7 @@ public final class KennelSleepScript extends DogScript {
         } else {
             start = "kennel/sleep/start";
         }
-        this.submitAction(new AnimationAction(start, 6), null);
+        this.submitAction(new CrouchIdleAnimation(start, 6), null);
       }
 
       this.submitCallback(new IdleCallback(this, 9));
@@ -92,7 +92,7 @@ public final class KennelSleepScript extends DogScript {
         // About one think in ten idles without an animation; the rest pick a random frame matching
         // the current pose.
         if (value < 0.1F) {
-          this.submitAction(new IdleAction(null, 1), null);
+          this.submitAction(new TrackEventHandler(null, 1), null);
         } else {
           CatPose pose = ((DogPart)this.getActor()).pose;
           String[] options;
@@ -102,7 +102,7 @@ public final class KennelSleepScript extends DogScript {
             options = IDLE_FRAMES;
           }
 
-          AnimationAction action = new AnimationAction((String)ArrayUtil.randomItem(options));
+          SpineAnimationAction action = new SpineAnimationAction((String)ArrayUtil.randomItem(options));
           this.submitAction(action, null);
         }
       }

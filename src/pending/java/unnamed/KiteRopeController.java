@@ -112,7 +112,7 @@ public final class KiteRopeController extends ControllerScript {
         RenderShader2 shader = ((ArenaActor) getContainer()).landscapeHost.getStage().getRS();
         // The main rope passes false to the renderer and both free ribbons pass true; that flag is
         // the only constructor difference between them.
-        SplineRibbonRenderer ribbonRenderer = new SplineRibbonRenderer(shader, ((ArenaActor) getContainer()).landscapeHost.getMyWorld(), false);
+        SplineRibbonRenderer ribbonRenderer = new SplineRibbonRenderer(shader, ((ArenaActor) getContainer()).landscapeHost.getContainer2(), false);
         ribbonRenderer.setColor(0xffffff);
         ribbonRenderer.ribbonWidth = 1.0f;
         ribbonRenderer.subdivisions = 4;
@@ -174,7 +174,7 @@ public final class KiteRopeController extends ControllerScript {
             freeRopePoints1.add(new Vector2(x1, y1));
         }
         RenderShader2 shaderS1 = ((ArenaActor) getContainer()).landscapeHost.getStage().getRS();
-        SplineRibbonRenderer freeRibbonRenderer1 = new SplineRibbonRenderer(shaderS1, ((ArenaActor) getContainer()).landscapeHost.getMyWorld(), true);
+        SplineRibbonRenderer freeRibbonRenderer1 = new SplineRibbonRenderer(shaderS1, ((ArenaActor) getContainer()).landscapeHost.getContainer2(), true);
         freeRibbonRenderer1.setColor(0xffffff);
         freeRibbonRenderer1.ribbonWidth = 4.0f;
         freeRibbonRenderer1.subdivisions = 4;
@@ -232,7 +232,7 @@ public final class KiteRopeController extends ControllerScript {
             freeRopePoints2.add(new Vector2(x1, y1));
         }
         RenderShader2 shaderS2 = ((ArenaActor) getContainer()).landscapeHost.getStage().getRS();
-        SplineRibbonRenderer freeRibbonRenderer2 = new SplineRibbonRenderer(shaderS2, ((ArenaActor) getContainer()).landscapeHost.getMyWorld(), true);
+        SplineRibbonRenderer freeRibbonRenderer2 = new SplineRibbonRenderer(shaderS2, ((ArenaActor) getContainer()).landscapeHost.getContainer2(), true);
         freeRibbonRenderer2.setColor(0xffffff);
         freeRibbonRenderer2.ribbonWidth = 4.0f;
         freeRibbonRenderer2.subdivisions = 4;

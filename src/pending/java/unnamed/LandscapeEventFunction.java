@@ -11,7 +11,7 @@ import yo.lib.mp.model.landscape.showcase.LandscapeShowcaseRepository;
  * One invoke body shared by many small callbacks; $id picks which one runs, and an unknown id
  * returns -1.
  */
-public final class LandscapeEventFunction implements ScopeInitializer {
+public final class LandscapeEventFunction implements Callback2 {
    public final int $id;
 
    /**

@@ -42,7 +42,7 @@ public final class LandscapeEventHandler2 implements Callback2 {
                     Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                     throw null;
                 }
-                List list = (List) ((ValueHolder) viewModel2.landscapeRepository.observable).value;
+                List list = (List) ((ObservableValue2) viewModel2.landscapeRepository.getItemsState()).value;
                 if (list == null) return Unit.INSTANCE;
                 // Stays -1 when no category matches the name; that case returns without notifying
                 // the adapter.
@@ -129,7 +129,7 @@ public final class LandscapeEventHandler2 implements Callback2 {
                     Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                     throw null;
                 }
-                List list2 = (List) ((ValueHolder) viewModel3.landscapeRepository.observable).value;
+                List list2 = (List) ((ObservableValue2) viewModel3.landscapeRepository.getItemsState()).value;
                 if (list2 == null) return Unit.INSTANCE;
                 // Unlike the collapse branch, a missing category leaves -1 here and it is still
                 // logged.

@@ -136,6 +136,12 @@ public abstract class LandscapeInfoHolder {
         return flags;
     }
 
+    public final MomentUpdateInfo info = new MomentUpdateInfo();
+
+    public final MomentUpdateInfo getInfo() {
+        return this.info;
+    }
+
     public final ShowFlags getDelta() {
         return this.getChangeFlags();
     }

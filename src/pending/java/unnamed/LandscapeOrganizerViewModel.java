@@ -102,7 +102,7 @@ public final class LandscapeOrganizerViewModel extends ViewModelBase {
         this.onLocationChanged = new LandscapeOrganizerCallback(this, 19);
         final ObservableValue2 itemsState = (ObservableValue2) this.landscapeRepository.getItemsState();
         itemsState.addListener(new LandscapeOrganizerCallback(this, 20));
-        final EventSource changeEvents = this.landscapeRepository.getShowcaseRepo().onChange;
+        final ObservableValue2 changeEvents = this.landscapeRepository.getShowcaseRepo().stateHolder;
         changeEvents.addListener(this.onLicenseChanged);
         this.editLandscapeController = new LandscapeEditController();
         final LandscapeOrganizerCallback onEditorResult = new LandscapeOrganizerCallback(this, 21);
@@ -387,7 +387,7 @@ public final class LandscapeOrganizerViewModel extends ViewModelBase {
                     case 13: {
                         // A bulk import from a uri needs a storage root already set; when it is
                         // null the request fails and nothing is imported.
-                        if (AppStorage.storageUri != null) {
+                        if (Services.storage.getStorageUri() != null) {
                             new PreferenceStore();
                             final String uri2 = (String) indexedMinHeap.keys;
                             Threads.assertMainThread();
@@ -410,7 +410,7 @@ public final class LandscapeOrganizerViewModel extends ViewModelBase {
             else if (freeHead == 10) {
                 final String keys4 = (String) indexedMinHeap.keys;
                 if (keys4 != null) {
-                    MpLoggerKt.p("LandscapeOrganizerViewModel", "onBrowseFileResult: uri=" + keys4 + ", type=" + (String) indexedMinHeap.heapIndex);
+                    MpLoggerKt.p("LandscapeOrganizerViewModel", "onBrowseFileResult: uri=" + keys4 + ", type=" + (String) indexedMinHeap.positions);
                     // A null file type means the extension is neither a landscape archive nor an
                     // image, so the user gets a toast and nothing is imported.
                     final FileTypeInfo detectFileType = AbstractState.detectFileType(keys4);
@@ -422,7 +422,7 @@ public final class LandscapeOrganizerViewModel extends ViewModelBase {
                             throw null;
                         }
                         final androidx.fragment.app.Fragment fragment = toastHost.fragment;
-                        final int stable = LandscapeOrganizerFragment.$stable;
+                        // (first commit: an unused read of LandscapeOrganizerFragment.$stable, a field that exists nowhere; dropped)
                         Toast.makeText(fragment.getActivity(), translate, 0).show();
                         return;
                     }
@@ -449,7 +449,7 @@ public final class LandscapeOrganizerViewModel extends ViewModelBase {
                             return;
                         }
                         final Callback2 progress = importController.getOnProgressViewStateChanged();
-                        ((LandscapeOrganizerCallback) progress).invoke(ImportStatus.STARTED);
+                        ((LandscapeOrganizerCallback) progress).invoke(ViewStateBase.SHOWN);
                         importController.importLandscape(keys4);
                         return;
                     }
@@ -463,7 +463,7 @@ public final class LandscapeOrganizerViewModel extends ViewModelBase {
         else if (freeHead == 10) {
             final String keys5 = (String) indexedMinHeap.keys;
             if (keys5 != null) {
-                MpLoggerKt.p("LandscapeOrganizerViewModel", "onPhotoSelected uri=" + keys5 + ", type=" + (String) indexedMinHeap.heapIndex);
+                MpLoggerKt.p("LandscapeOrganizerViewModel", "onPhotoSelected uri=" + keys5 + ", type=" + (String) indexedMinHeap.positions);
                 final LandscapeOrganizerParams organizerParams = editLandscapeController.organizerParams;
                 if (organizerParams == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("organizerParams");
@@ -504,7 +504,7 @@ public final class LandscapeOrganizerViewModel extends ViewModelBase {
             if (!StoreFeatures.isRuStoreFamily()) {
                 final Callback2 onShowUnlockDialog = this.onShowUnlockDialog;
                 if (onShowUnlockDialog != null) {
-                    onShowUnlockDialog.invoke(new XlargeWithSurprise(landscapeId));
+                    onShowUnlockDialog.invoke(new TextResult(landscapeId));
                     return;
                 }
                 Intrinsics.throwUninitializedPropertyAccessException("onShowUnlockDialog");
@@ -647,7 +647,7 @@ public final class LandscapeOrganizerViewModel extends ViewModelBase {
         this.editLandscapeController.reset();
         this.galleryDiscoveryController.dispose();
         final LandscapeItemRepository landscapeRepository = this.landscapeRepository;
-        landscapeRepository.getShowcaseRepo().onChange.removeListener(this.onLicenseChanged);
+        landscapeRepository.getShowcaseRepo().stateHolder.removeListener(this.onLicenseChanged);
         landscapeRepository.dispose();
         this.cancelDisposeTimer();
         this.loadingState.clear();
@@ -699,7 +699,7 @@ public final class LandscapeOrganizerViewModel extends ViewModelBase {
         final EventDispatcher2 eventDispatcher2 = new EventDispatcher2(onSelectionChanged, 20);
         galleryDiscoveryController.selectionSignal.addListener(eventDispatcher2);
         final LandscapeItemRepository landscapeRepository = this.landscapeRepository;
-        ((Signal) landscapeRepository.changeEvents).addListener(eventDispatcher2);
+        ((Signal) landscapeRepository.getItemChangeSignal()).addListener(eventDispatcher2);
         // An initial landscape is opened only once per model, and commentOpened survives
         // recreation so the activity is not opened again.
         if (!this.commentOpened) {
@@ -721,8 +721,8 @@ public final class LandscapeOrganizerViewModel extends ViewModelBase {
     
     public final void openActivity(final PreferenceStore preferenceStore) {
         final TypeDescriptor2 value = new TypeDescriptor2(0, 3);
-        value.requestCode = 16;
-        value.extras = preferenceStore;
+        value.flags = 16;
+        value.type = preferenceStore;
         this.getOnOpenActivity().invoke(value);
     }
     
@@ -760,7 +760,7 @@ public final class LandscapeOrganizerViewModel extends ViewModelBase {
                 }
                 position++;
             }
-            final LandscapeLabel landscapeLabel = new LandscapeLabel(landscapeViewItem.category, index2);
+            final CategoryLabel landscapeLabel = new CategoryLabel(landscapeViewItem.category, index2);
             landscapeLabel.vertical = false;
             landscapeLabel.selected = true;
             final Callback2 onScrollToItem = this.onScrollToItem;
@@ -781,14 +781,14 @@ public final class LandscapeOrganizerViewModel extends ViewModelBase {
     public final void updateSourceList() {
         final LayoutOptions options = new LayoutOptions(true);
         final ArrayList<NamedIndex> list = new ArrayList<NamedIndex>();
-        if (this.getOrganizerParams().hasCamera) {
+        if (this.getOrganizerParams().openCameraEnabled) {
             final String translate = LocaleManager.translate("Camera");
             final NamedIndex namedIndex = new NamedIndex();
             namedIndex.count = 0;
             namedIndex.label = translate;
             list.add(namedIndex);
         }
-        if (this.getOrganizerParams().hasPhotos) {
+        if (this.getOrganizerParams().openEnabled) {
             final String translate2 = LocaleManager.translate("Photos");
             final NamedIndex namedIndex2 = new NamedIndex();
             namedIndex2.count = 1;
@@ -850,11 +850,11 @@ public final class LandscapeOrganizerViewModel extends ViewModelBase {
                         Checks.fail("Required value was null.");
                         return;
                     }
-                    final HashMap sources = (HashMap) landscapeRepository.sources;
+                    final HashMap sources = (HashMap) landscapeRepository.getItemRepositories();
                     String categoryName = "author";
-                    if (sources.get("author") == null || !AuthorCategorySource.getIndex().contains(landscapeId)) {
+                    if (sources.get("author") == null || !LandscapeRepository2.itemsById.containsKey(landscapeId)) {
                         categoryName = "recent";
-                        if (sources.get("recent") == null || !((LandscapeIdSet) RecentCategorySource.idSet.getValue()).contains(landscapeId)) {
+                        if (sources.get("recent") == null || !((LandscapeCollection) RecentItemsProvider.cache.getValue()).contains(landscapeId)) {
                             MpLoggerKt.p((String) landscapeRepository.getLogTag(), "Could not find category for ".concat(landscapeId));
                             categoryName = null;
                         }
@@ -863,7 +863,7 @@ public final class LandscapeOrganizerViewModel extends ViewModelBase {
                         this.updateCurrentLandscapeSection(null);
                         return;
                     }
-                    landscapeViewItem = IndexChecker.createCategoryItem(categoryName, orNull);
+                    landscapeViewItem = LandscapeItemFactory.createLandscapeItem(categoryName, orNull);
                 }
                 else {
                     landscapeViewItem = new LandscapeViewItem("", landscapeId);
@@ -885,7 +885,7 @@ public final class LandscapeOrganizerViewModel extends ViewModelBase {
                                 landscapeViewItem.title = nativeItem.title;
                             }
                         }
-                        thumbnailUrl = Strings.concat("assets://landscape/thumb/", landscapeId.substring(IncidentManager.lastIndexOf(landscapeId, 6, ".") + 1, landscapeId.length()), ".jpg");
+                        thumbnailUrl = Strings.concat("assets://landscape/thumb/", landscapeId.substring(SerialNames.lastIndexOf(landscapeId, 6, ".") + 1, landscapeId.length()), ".jpg");
                         final boolean isLowEnd = DeviceQuirks.isLowEnd;
                     }
                     landscapeViewItem.thumbnailUrl = thumbnailUrl;
@@ -1004,7 +1004,7 @@ public final class LandscapeOrganizerViewModel extends ViewModelBase {
         final LandscapeInfo orNull = LandscapeInfoCollection.getOrNull(landscapeId);
         final String id = this.getOrganizerParams().selectedLandscapeId;
         if (id != null && !Intrinsics.areEqual(landscapeId, id)) {
-            final LandscapeViewItem landscapeViewItem = this.landscapeRepository.findItemMatching(id, new EventFunction(20));
+            final LandscapeViewItem landscapeViewItem = this.landscapeRepository.findItemMatching(id, new LandscapeEventFunction(20));
             if (landscapeViewItem != null) {
                 this.onItemSelectionChanged(landscapeViewItem.category, landscapeViewItem.landscapeId, false);
             }
@@ -1055,9 +1055,9 @@ public final class LandscapeOrganizerViewModel extends ViewModelBase {
         else {
             landscapeSelectionResult.isNew = false;
             if (landscapeSelectionResult.unlocked) {
-                final Object source = ((HashMap) landscapeRepository.sources).get("showcaseRepo");
-                if (source instanceof ShowcaseCategorySource) {
-                    final List categories = (List) ((ShowcaseState) ((ShowcaseCategorySource) source).state.value).categories;
+                final Object source = ((HashMap) landscapeRepository.getItemRepositories()).get("showcaseRepo");
+                if (source instanceof ShowcaseViewItemRepository) {
+                    final List categories = (List) ((OperationResult) ((ShowcaseViewItemRepository) source).stateHolder.value).data;
                     if (categories != null) {
                         ItemCategory showcaseCategory = null;
                         for (final Object next : categories) {
@@ -1077,7 +1077,7 @@ public final class LandscapeOrganizerViewModel extends ViewModelBase {
                                     }
                                 }
                                 if (showcaseItem != null) {
-                                    ShowcaseCategorySource.markSeen(showcaseItem);
+                                    ShowcaseViewItemRepository.applyLockState(showcaseItem);
                                 }
                             }
                         }
@@ -1086,7 +1086,7 @@ public final class LandscapeOrganizerViewModel extends ViewModelBase {
             }
             itemChanged = true;
         }
-        final ItemCategory category = (ItemCategory) ((HashMap) landscapeRepository.categories).get(categoryId);
+        final ItemCategory category = (ItemCategory) ((HashMap) landscapeRepository.getCategoryToken()).get(categoryId);
         if (category == null) {
             return;
         }
@@ -1115,7 +1115,7 @@ public final class LandscapeOrganizerViewModel extends ViewModelBase {
         if (category.isNew) {
             category.isNew = false;
             final LandscapeCategoryState categoryState = new LandscapeCategoryState(id);
-            categoryState.forceUpdate = true;
+            categoryState.selected = true;
             this.getOnCategoryStateChanged().invoke(categoryState);
             landscapeRepository.getShowcaseRepo();
             Threads.assertMainThread();

@@ -72,7 +72,7 @@ public final class LandscapePresenter extends ValidatingBox {
         ReceiverCallback3 observer = new ReceiverCallback3(1, locationListener, ContentModeTracker.class, "onLocationChange", "onLocationChange(Lrs/core/event/Event;)V", 0, 28);
         signal.getClass();
         signal.disconnect(observer);
-        context.scene.dispose();
+        context.momentController.dispose();
         SkinLoader weatherSource = context.weatherSource;
         if (weatherSource != null) {
             weatherSource.dispose();
@@ -88,7 +88,7 @@ public final class LandscapePresenter extends ValidatingBox {
         manualOverride.getClass();
         manualOverride.disconnect(halloweenCallback);
         LightningController stormState = context.stormState;
-        stormState.flagUnused = true;
+        stormState.flag = true;
         stormState.stopThunder();
         stormState.igniteTimer.onTick.remove(stormState.timerListener);
         SoundEffect2 thunderLoop = stormState.thunderLoop;
@@ -211,7 +211,7 @@ public final class LandscapePresenter extends ValidatingBox {
                 landscapeController2.orientationMode = this.orientationMode;
                 LandscapeTransform transform = orientationInfo.getTransform();
                 if (!landscapeController2.attached) {
-                    EggHuntDecoration content = landscapeController2.content;
+                    EggHuntDecoration content = landscapeController2.rootPart;
                     LandscapeInfo info = landscapeController2.info;
                     MathUtils.logConcat("Landscape.attach(), id=", info != null ? info.getId() : null);
                     landscapeController2.attached = true;
@@ -219,7 +219,7 @@ public final class LandscapePresenter extends ValidatingBox {
                     content.clear();
                     SceneElementView elementView = new SceneElementView(landscapeController2.getContext());
                     content.add(elementView);
-                    landscapeController2.elementView = elementView;
+                    landscapeController2.precipPart = elementView;
                     landscapeController2.updateLayout();
                     landscapeController2.requireInfo().getOnChange().add(landscapeController2.onChangeListener);
                     landscapeController2.getContext().onChange.add(landscapeController2.contextListener);
@@ -244,9 +244,9 @@ public final class LandscapePresenter extends ValidatingBox {
                             view.startAnimation(transform, 0.000625f, null);
                         }
                     }
-                    this.landscape.content.onAttach();
+                    this.landscape.rootPart.attach();
                 }
-                this.landscape.content.layout();
+                this.landscape.rootPart.propagateUpdate();
             }
         }
     }
@@ -260,14 +260,14 @@ public final class LandscapePresenter extends ValidatingBox {
         // A key-down with code 44 toggles playback and consumes the event; other keys go to the
         // landscape only when not yet consumed.
         if (rsKeyEventMessage.action == 0 && rsKeyEventMessage.keyCode == 44) {
-            setPlay(!this.playRequested);
+            setPlay(!this.playing);
             rsKeyEventMessage.consumed = true;
             return;
         }
         ActionCategories landscapeController = this.landscape;
         landscapeController.getClass();
         if (!rsKeyEventMessage.consumed) {
-            landscapeController.content.handleKey(rsKeyEventMessage);
+            landscapeController.rootPart.dispatchEvent(rsKeyEventMessage);
         }
     }
 
@@ -352,9 +352,9 @@ public final class LandscapePresenter extends ValidatingBox {
         oldLandscape.requireInfo().getOnChange().remove(this.landscapeInfoListener);
         if (oldLandscape.attached) {
             if (this.wasPlaying) {
-                oldLandscape.stopTime = System.currentTimeMillis();
-                oldLandscape.running = false;
-                if (oldLandscape.attached) oldLandscape.content.stop();
+                oldLandscape.lastActiveTime = System.currentTimeMillis();
+                oldLandscape.wakeRequested = false;
+                if (oldLandscape.attached) oldLandscape.onStop();
             }
             oldLandscape.detach();
         }
@@ -369,7 +369,7 @@ public final class LandscapePresenter extends ValidatingBox {
         event.anchor = oldLandscape;
         event.target = landscapeController;
         this.landscape = landscapeController;
-        if (this.wasPlaying) landscapeController.start();
+        if (this.wasPlaying) landscapeController.onResume();
         if (this.getStage() != null) {
             addChild(landscapeController);
         }

@@ -6,7 +6,7 @@ import kotlin.coroutines.CoroutineContext;
  * Builds its coroutine context lazily, with a child job of the base job. UNSET marks a cache that
  * was cleared before it was ever built.
  */
-public final class LazyContextHolder implements kotlinx.coroutines.CoroutineScope, ObserverCallbacks {
+public final class LazyContextHolder implements NpSource, ObserverCallbacks {
 	public static final ContextElement4 UNSET = new ContextElement4(0);
 	public volatile CoroutineContext cachedContext;
 	public final CoroutineContext baseContext;
@@ -48,6 +48,11 @@ public final class LazyContextHolder implements kotlinx.coroutines.CoroutineScop
 		}
 		cached.getClass();
 		return cached;
+	}
+
+	@Override
+	public final CoroutineContext getNp() {
+		return getCoroutineContext();
 	}
 
 	/**

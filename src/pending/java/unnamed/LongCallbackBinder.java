@@ -7,11 +7,11 @@ package unnamed;
 public final class LongCallbackBinder implements ScopeInitializer {
    public final ValueHolder3 source;
    public final float speed;
-   public final ValueListener listener;
+   public final AnimationRun listener;
    public final AnimationStateHolder store;
    public final ScopeInitializer onDone;
 
-   public LongCallbackBinder(ValueHolder3 source, float speed, ValueListener listener, AnimationStateHolder store, ScopeInitializer onDone) {
+   public LongCallbackBinder(ValueHolder3 source, float speed, AnimationRun listener, AnimationStateHolder store, ScopeInitializer onDone) {
       this.source = source;
       this.speed = speed;
       this.listener = listener;
@@ -24,7 +24,7 @@ public final class LongCallbackBinder implements ScopeInitializer {
       // The argument must be a Long; any other type throws ClassCastException.
       long time = (Long)arg;
       Object entry = this.source.value;
-      ResultUtils.applyFrame((SubscriptionEntry)entry, time, this.speed, this.listener, this.store, this.onDone);
+      AnimationLoop.doAnimationFrame((SubscriptionEntry)entry, time, this.speed, this.listener, this.store, this.onDone);
       return UnitValue.INSTANCE;
    }
 }

@@ -23,19 +23,19 @@ final class ModelModifierElement extends ModifierNodeElement {
         ScrollableFragment node = (ScrollableFragment) element;
         // Callback and model are replaced without invalidation. Only orientation and enabled
         // changes invalidate the node.
-        node.callback = callback;
+        node.itemsProvider = callback;
         node.model = model;
         Orientation orientation = this.orientation;
         if (node.orientation != orientation) {
             node.orientation = orientation;
-            Engine.invalidate(node);
+            AngleMath.disposeComposition(node);
         }
         boolean enabled = this.enabled;
-        if (node.enabled == enabled) return;
-        node.enabled = enabled;
+        if (node.secondaryEnabled == enabled) return;
+        node.secondaryEnabled = enabled;
         // The enabled state is refreshed before the node is invalidated.
-        node.refreshEnabled();
-        Engine.invalidate(node);
+        node.initAxes();
+        AngleMath.disposeComposition(node);
     }
 
     @Override

@@ -216,8 +216,8 @@ public final class NativeBannerController {
         return location;
     }
 
-    public ScreenView getScreen() {
-        ScreenView screen = (ScreenView) this.pendingScreen;
+    public LandscapeViewScreen getScreen() {
+        LandscapeViewScreen screen = (LandscapeViewScreen) this.pendingScreen;
         if (screen == null) {
             Intrinsics.throwUninitializedPropertyAccessException("screen");
             throw null;
@@ -274,9 +274,9 @@ public final class NativeBannerController {
                 // Controllers get their game and state before start() because start may read them.
                 for (int count = vcontrollers.size(); index < count; ) {
                     DobSlideController controller = (DobSlideController) vcontrollers.get(index);
-                    controller.game = game;
-                    controller.state = 1;
-                    controller.start();
+                    controller.box = game;
+                    controller.mode = 1;
+                    controller.slide();
                     ++index;
                 }
                 hud.getScreen().refresh();

@@ -6,9 +6,9 @@ package unnamed;
  */
 public final class NestedScrollDelegate implements ScrollConnection {
     public final ScopeInitializer callback;
-    public final ScrollStateHolder holder;
+    public final SheetController holder;
 
-    public NestedScrollDelegate(ScrollStateHolder scrollStateHolder, ScopeInitializer scopeInitializer) {
+    public NestedScrollDelegate(SheetController scrollStateHolder, ScopeInitializer scopeInitializer) {
         this.holder = scrollStateHolder;
         this.callback = scopeInitializer;
     }
@@ -26,7 +26,7 @@ public final class NestedScrollDelegate implements ScrollConnection {
     public final long onPostScroll(long consumed, long available, int source) {
         // Only source 1 is consumed; other sources return zero so nothing is taken.
         if (source == 1) {
-            LandscapeItemRepository landscapeItemRepository = this.holder.repository;
+            LandscapeItemRepository landscapeItemRepository = this.holder.dragState;
             // The low 32 bits hold the vertical component
             float delta = Float.intBitsToFloat((int) (available & 4294967295L));
             float newOffset = landscapeItemRepository.computeOffset(delta);
@@ -44,9 +44,9 @@ public final class NestedScrollDelegate implements ScrollConnection {
     @Override
     public final Object onPreFling(long available, Continuation2 continuation2) {
         float velocity = PackedVector2.getY(available);
-        ScrollStateHolder stateHolder = this.holder;
-        float offset = stateHolder.repository.getOffset();
-        float minOffset = stateHolder.repository.getState().lowerBound();
+        SheetController stateHolder = this.holder;
+        float offset = stateHolder.dragState.getOffset();
+        float minOffset = stateHolder.dragState.getState().minPosition();
         // Only an upward fling while above the lower bound is taken; otherwise zero is returned
         // and the child flings.
         if (velocity < 0.0f && offset > minOffset) {
@@ -63,7 +63,7 @@ public final class NestedScrollDelegate implements ScrollConnection {
         // Before the child scrolls, only upward deltas from source 1 are taken; downward ones go
         // to the child first.
         if (delta < 0.0f && source == 1) {
-            LandscapeItemRepository landscapeItemRepository = this.holder.repository;
+            LandscapeItemRepository landscapeItemRepository = this.holder.dragState;
             float newOffset = landscapeItemRepository.computeOffset(delta);
             FloatValue floatValue = (FloatValue) landscapeItemRepository.getCurrentCategoryItem();
             float oldOffset = Float.isNaN(floatValue.getValue()) ? 0.0f : floatValue.getValue();

@@ -16,6 +16,6 @@ public final class OwnerContinuation2 extends ContinuationImpl2 {
       // Setting the sign bit marks this continuation as resumed before the owner body reads label
       // to pick its state.
       this.label |= Integer.MIN_VALUE;
-      return this.owner.invokeSuspendBody(this);
+      return this.owner.acquireLock(this);
    }
 }

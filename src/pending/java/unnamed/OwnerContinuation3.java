@@ -18,6 +18,6 @@ public final class OwnerContinuation3 extends ContinuationImpl2 {
       // The high bit marks the call as resumed, so readText continues from suspendLabel instead of
       // starting again.
       this.suspendLabel |= 0x80000000;
-      return SafeFileReader.readText(this.owner, this);
+      return this.owner.read(this);
    }
 }

@@ -12,7 +12,7 @@ public final class OwnerForwardingEmitter extends OwnerCallback2 {
      * Forwards each emitted value unchanged to the owner through EmitterOwner.access$1201.
      */
     @Override
-    public final void emit(int streamForSuitTrial, float result) {
+    public final void setLevel(int streamForSuitTrial, float result) {
         EmitterOwner.access$1201(owner, streamForSuitTrial, result);
     }
 }

@@ -8,6 +8,10 @@ package unnamed;
  */
 public abstract class PaintScope implements DrawScope {
     public DrawParams2 holder;
+    /**
+     * The draw context (Compose's CanvasDrawScope.drawContext): its canvas, size and transform.
+     */
+    public Scissor scissor;
 
     @Override
     public final long getSize() {

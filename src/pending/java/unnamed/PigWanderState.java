@@ -39,7 +39,7 @@ public final class PigWanderState extends LandscapeActor2 {
             // whole day.
             RangeCheck range = place == 1 ? RoadWalkerScene.MIN_DELAY : RoadWalkerScene.MAX_DELAY;
 
-            float progress = FlowBuilder.forSeed(baseScene.getContext2().moment.getLocalDayStart()).nextValue();
+            float progress = FlowBuilder.newXorShiftRandom(baseScene.getContext2().moment.getLocalDayStart()).nextFloat();
             // hours to milliseconds, added to the start of the day
             long l = startOfDay2 - (long) (FloatMath.scaleOffset(range.end, range.start, progress, range.start) * 3.6E06F + j);
             // Example: a scheduled hour of 7.5 gives 27,000,000 ms after midnight; any time up to

@@ -4,12 +4,14 @@ import rs.core.MpLogger
 
 class Player(wx: VillageArena) : HandTrackedArenaActor(wx) {
     @JvmField val weatherState = StretchController(landscape as SeasonalLandscapeScreen)
+    @JvmField var travelDistance = 0f
     /**
      * The walk start threshold, returned by walkStartThreshold.
      */
     val stepScale = 0.13333334f
     val headOffset = 0.6f
     val weatherListener = PlayerListener(this)
+    @JvmField var skinIndex = 0
 
     companion object {
         val JOY_ANIMATIONS = arrayOf("joy/joy", "joy/joy2", "joy/joy3")
@@ -151,6 +153,13 @@ class Player(wx: VillageArena) : HandTrackedArenaActor(wx) {
 
     /** The village this player lives in (its arena): the house door, the pig. */
     fun getScene(): VillageArena = requireArena()
+
+    // The bounds of the sled ride pose that SledRideScript has just set on track 0, measured the
+    // way getSkinBounds measures the default pose.
+    fun getSledBounds(): FloatRect {
+        spineObject.update(0.0f)
+        return spineObject.getBounds(0).multiply(scale)
+    }
 
     override fun createCarryScript(): HomeInCommand {
         return PanelScript(this)

@@ -7,9 +7,9 @@ import android.os.Bundle;
 import rs.core.MpLoggerKt;
 
 public final class PureAndroidLocationListener implements LocationListener {
-    public final PureAndroidLocationMonitor owner;
+    public final LocationProvider owner;
 
-    public PureAndroidLocationListener(PureAndroidLocationMonitor owner) {
+    public PureAndroidLocationListener(LocationProvider owner) {
         this.owner = owner;
     }
 
@@ -34,14 +34,14 @@ public final class PureAndroidLocationListener implements LocationListener {
         builder.append(")");
         MpLoggerKt.p(builder.toString());
         LocationHolder holder = new LocationHolder(location);
-        LocationMonitor monitor = this.owner;
+        LocationUpdateListener monitor = this.owner.listener;
         // Only a better fix replaces the last known location
         if (!LocationProvider.isBetterLocation(holder, monitor.lastLocation)) {
             MpLoggerKt.p("NOT better location");
         } else {
             // Stored before publishing so subscribers that read lastLocation see the new fix.
             monitor.lastLocation = holder;
-            monitor.out.publish(holder);
+            this.owner.onLocation.dispatch(holder);
         }
     }
 

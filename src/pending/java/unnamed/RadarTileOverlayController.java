@@ -86,7 +86,7 @@ public final class RadarTileOverlayController {
 
         TileFetchCallback fetchCallback = new TileFetchCallback(1);
         this.tileRepository = new TileRepository(fetchCallback, taggedTask);
-        this.tileRepository.listener = new LambdaObserver(this, 26);
+        this.tileRepository.setListener(new LambdaObserver(this, 26));
 
         yoGoogleMap.getUISettings().setRotateGesturesEnabled(false);
 
@@ -935,8 +935,8 @@ public final class RadarTileOverlayController {
         // Must run before any tiles are requested. requestTimeMomentTiles compares the camera zoom
         // with the repository minimum.
         this.googleMap.setMinZoom(radarSource.count);
-        this.tileRepository.minZoom = radarSource.count;
-        CommonUtils.logWithIndex(this.tileRepository.minZoom, "minZoom -> ", "Radar::TileRepository");
+        this.tileRepository.setMinZoom(radarSource.count);
+        CommonUtils.logWithIndex(this.tileRepository.getMinZoom(), "minZoom -> ", "Radar::TileRepository");
         this.googleMap.setMaxZoom(radarSource.index);
 
         boolean overlaysAdded = false;
@@ -1023,7 +1023,7 @@ public final class RadarTileOverlayController {
         if (!YoModel.INSTANCE.getRemoteConfig().getBoolean("radar_load_high_res_tiles")) return;
 
         TileRepository repo = this.tileRepository;
-        CapabilitiesData caps = repo.capabilities;
+        CapabilitiesData caps = repo.getCapabilities();
         if (caps == null) {
             Checks.fail("Required value was null.");
             return;
@@ -1163,7 +1163,7 @@ public final class RadarTileOverlayController {
             } else {
                 int camZoom = getCameraZoom();
                 // At the repository's minimum zoom, tiles are always requested in high resolution.
-                if (camZoom == this.tileRepository.minZoom) {
+                if (camZoom == this.tileRepository.getMinZoom()) {
                     param.highRes = true;
                 }
                 tilesToLoad.add(param);
@@ -1272,8 +1272,8 @@ public final class RadarTileOverlayController {
 
         TileOverlay2 loadingOvRef = this.loadingOverlay;
         if (loadingOvRef == null) {
-            PlaceholderTileProvider loadingProvider = new PlaceholderTileProvider(this.tileRepository.emptyBytes);
-            loadingProvider.callback = new CallbackDispatcher2(26, this, callback);
+            ByteArrayTileProvider loadingProvider = new ByteArrayTileProvider(this.tileRepository.getEmptyBytes());
+            loadingProvider.pendingCallback = new CallbackDispatcher2(26, this, callback);
 
             TileOverlayOptions2 options = new TileOverlayOptions2(loadingProvider, 0.4f, "loading", false);
             loadingOvRef = this.googleMap.addTileOverlay(options);

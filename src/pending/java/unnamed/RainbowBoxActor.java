@@ -89,7 +89,7 @@ public final class RainbowBoxActor extends ActivatableSprite {
             }
 
             // The roll stays the same for a location within one hour
-            float roll = FlowBuilder.sample(1111151L * (numericId + hourIndex)).value();
+            float roll = FlowBuilder.newXorShiftRandom(1111151L * (numericId + hourIndex)).nextFloat();
             WeatherInfo2 weatherInfo = model.weather;
             float temperature = weatherInfo.temperature.value;
             // Both temperature bounds are inclusive: 5.0 and 25.0 still qualify.

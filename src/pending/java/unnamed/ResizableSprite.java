@@ -1,17 +1,19 @@
 package unnamed;
 
 public final class ResizableSprite extends Actor {
+    public float heat;
+
     @Override
-    public final void updateSize() {
-        float scale = this.scale;
-        this.width = 15.6f / scale;
-        this.height = 40.0f / scale;
-        float pixelScale = this.pixelScale;
-        // Scale grows 5% per hour from noon: hour 20 gives 1.4 times pixelScale, hour 4 gives 0.6.
-        setScale((((this.hour - 12.0f) * 0.4f) / 8.0f + 1.0f) * pixelScale);
-        super.updateSize();
-        // Offsets are re-randomised on every resize.
-        setOffsets(DeviceQuirks.getRandomFactor() * 10.0f, DeviceQuirks.getRandomFactor() * 15.0f * this.pixelScale);
+    public final void updateScale() {
+        float scale = this.baseSize;
+        this.sizeMultiplier = 15.6f / scale;
+        this.velocityScale = 40.0f / scale;
+        float pixelScale = this.scaleValue;
+        // Scale grows 5% per unit of heat above 12: heat 20 gives 1.4 times scaleValue, heat 4 gives 0.6.
+        setScale((((this.heat - 12.0f) * 0.4f) / 8.0f + 1.0f) * pixelScale);
+        super.updateScale();
+        // The size and hit rect follow the density and the scale value.
+        setSizeAndHitRect(DeviceQuirks.getRandomFactor() * 10.0f, DeviceQuirks.getRandomFactor() * 15.0f * this.scaleValue);
     }
 
     public ResizableSprite(Scene creatureContext) {

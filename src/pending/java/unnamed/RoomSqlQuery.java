@@ -67,7 +67,7 @@ public final class RoomSqlQuery implements ActionSource, DataWriter {
     }
 
     @Override
-    public void bindTo(DataWriter source) {
+    public void setListener(DataWriter source) {
         int argCount = this.argCount;
         // Binds slots 1 through argCount, so an argCount of 0 binds nothing. A slot whose type is
         // 0 is skipped.
@@ -76,7 +76,7 @@ public final class RoomSqlQuery implements ActionSource, DataWriter {
             while (true) {
                 switch (this.types[i]) {
                     case 1:
-                        source.writeNull(i);
+                        source.writeInt(i);
                         break;
                     case 2:
                         source.writeLong(i, this.longs[i]);
@@ -114,7 +114,7 @@ public final class RoomSqlQuery implements ActionSource, DataWriter {
     }
 
     @Override
-    public void writeNull(int index) {
+    public void writeInt(int index) {
         this.types[index] = 1;
     }
 

@@ -24,7 +24,7 @@ public final class SantaGiftDropTask extends ScriptArenaActor {
         super.onFinishQueued();
         switch (this.kind) {
             case 1:
-                VillageArena arenaModel = ((ArenaActor) getActor()).model;
+                VillageArena arenaModel = ((ArenaActor) getActor()).landscapeHost;
                 arenaModel.getClass();
                 WidgetGroup widgetGroup = arenaModel.widgets;
                 GiftLandscapeActor giftLandscapeActor = (GiftLandscapeActor) getActor();
@@ -47,7 +47,7 @@ public final class SantaGiftDropTask extends ScriptArenaActor {
                 // An active partner is activated and placed on the target at once; otherwise the
                 // actor walks there, first being placed on the target's level and direction if
                 // hidden.
-                if (interactionPartner.getPartnerState().active) {
+                if (interactionPartner.getPartnerState().closed) {
                     ((ArenaActor) getActor()).activate();
                     arenaTarget.applyTo((ArenaActor) getActor());
                     interactionPartner.getPartner().setState("targeted");
@@ -77,7 +77,7 @@ public final class SantaGiftDropTask extends ScriptArenaActor {
                 ((GiftLandscapeActor) getActor()).state = UnwrapState.DROPPING;
                 String animName = (String) this.data;
                 SpineAnimationAction spineAnimationAction = new CrouchIdleAnimation(animName, 6);
-                VillageArena arenaModel = ((ArenaActor) getActor()).model;
+                VillageArena arenaModel = ((ArenaActor) getActor()).landscapeHost;
                 arenaModel.getClass();
                 animName.getClass();
                 String soundId;
@@ -97,7 +97,7 @@ public final class SantaGiftDropTask extends ScriptArenaActor {
                     soundId = (String) ArrayUtil2.randomElement(sounds);
                 }
                 soundId.getClass();
-                spineAnimationAction.spineObject = arenaModel.getTicker().findSound(soundId);
+                spineAnimationAction.target = arenaModel.getTicker().getOrCreateItem(soundId);
                 // The drop animation plays at twice normal speed.
                 spineAnimationAction.timeScale = 2.0f;
                 addAction(spineAnimationAction, null);

@@ -81,7 +81,7 @@ public final class ScaledContentNode extends ItemKey implements Listenable, Meas
                 if (!Float.isInfinite(scaled_height) && !Float.isNaN(scaled_height)) {
                     // Multiplies the intrinsic size by the per-axis scale factor, for example
                     // 100x50 times 2x2 gives 200x100.
-                    return FlowBuilder.times(factor, scaled_size);
+                    return FlowBuilder.multiplyPacked(factor, scaled_size);
                 }
             }
         }

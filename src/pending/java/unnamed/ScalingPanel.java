@@ -45,7 +45,7 @@ public final class ScalingPanel extends WaterPlayer {
     @Override
     public final void updateWave(WaveSheet wave) {
         wave.getClass();
-        float water_temp = this.getEnvironment().getIntensity();
+        float water_temp = this.getContext().getWindSpeed();
         // The squared intensity is mapped from the input range [0, 400] to a scale in [0.4, 0.7].
         float scale2 = AnalyticsHolder.mapRange(water_temp * water_temp, 0.0f, (float) Math.pow(20.0, 2.0), 0.4f, 0.7f);
 

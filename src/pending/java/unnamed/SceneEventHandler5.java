@@ -32,7 +32,7 @@ public final class SceneEventHandler5 implements Callback2 {
                 compositeTask.getThreadController().post(new CompositeTaskAction(compositeTask, 2));
                 break;
             case 3:
-                CompositeTask.handleChildError(compositeTask, (EventWrapper) obj);
+                CompositeTask.Companion.handleChildError(compositeTask, (EventWrapper) obj);
                 break;
             case 4:
                 // requireTarget is used because this branch needs a target to build the switch

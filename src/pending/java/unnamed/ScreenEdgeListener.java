@@ -30,7 +30,7 @@ public final class ScreenEdgeListener implements EventHandler5 {
             if (van.enabled) {
               if (horseSprite.getScreenX() <=
                   (van.maxAccuracy - ((horseSprite.scale * 50.0f) / 2.0f)) *
-                      this.owner.getTransform().pixelScale) {
+                      this.owner.getPixelScale()) {
                 walkingHorsesPart.getClass();
                 this.owner.resetHorse();
                 walkingHorsesPart.updateRespawn();
@@ -40,7 +40,7 @@ public final class ScreenEdgeListener implements EventHandler5 {
             }
             // Turns when the leading edge, one footprint ahead, would pass the boundary.
             if (horseSprite.getScreenX() - dirSize <
-                van.maxAccuracy * this.owner.getTransform().pixelScale) {
+                van.maxAccuracy * this.owner.getPixelScale()) {
               this.owner.scheduleTurn();
               return;
             }
@@ -49,7 +49,7 @@ public final class ScreenEdgeListener implements EventHandler5 {
           if (van.usesGps) {
             if (horseSprite.getScreenX() >=
                 FloatMath.scaleInverse(horseSprite.scale, 50.0f, 2.0f, van.minDistance) *
-                    this.owner.getTransform().pixelScale) {
+                    this.owner.getPixelScale()) {
               walkingHorsesPart.getClass();
               this.owner.resetHorse();
               walkingHorsesPart.updateRespawn();
@@ -58,7 +58,7 @@ public final class ScreenEdgeListener implements EventHandler5 {
             return;
           }
           if (horseSprite.getScreenX() + dirSize >
-              van.minDistance * this.owner.getTransform().pixelScale) {
+              van.minDistance * this.owner.getPixelScale()) {
             this.owner.scheduleTurn();
             return;
           }
@@ -80,7 +80,7 @@ public final class ScreenEdgeListener implements EventHandler5 {
         script.targetX = (i == 1 ?
             (this.owner.walkArea.maxAccuracy - (horseSprite2.scale * 50.0f / 2.0f)) - 1.0f :
             this.owner.walkArea.minDistance + (horseSprite2.scale * 50.0f / 2.0f) + 1.0f) *
-            this.owner.getTransform().pixelScale;
+            this.owner.getPixelScale();
         arenaStepTask.submitScript(script, null);
         horseSprite2.runNextScript(script);
         return;

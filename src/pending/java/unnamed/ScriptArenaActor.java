@@ -354,6 +354,15 @@ public class ScriptArenaActor extends ScriptActorNode {
         return true;
     }
 
+    /**
+     * The delay in seconds before a queued animation of the named track starts ("head" for the
+     * hand-tracked actors' head motion); GrandpaAnimationState holds the head still for 7 to 14
+     * seconds in its sleigh. None by default.
+     */
+    public float getMixDuration(String track) {
+        return 0.0F;
+    }
+
     @Override
     public final void onStarted() {
         this.onPrepare2();
@@ -490,7 +499,7 @@ public class ScriptArenaActor extends ScriptActorNode {
         // disposed.
         ArenaInteraction ai = this.aiBehavior;
         if (ai != null) {
-            if (!ai.aborted && !this.getActor().isDisposed()) {
+            if (!ai.cancelled && !this.getActor().isDisposed()) {
                 this.onRelease();
             }
             this.aiCallback = null;
@@ -531,7 +540,7 @@ public class ScriptArenaActor extends ScriptActorNode {
         // No cost when stopped or with no previous animation; also none for flip animations of
         // this actor's prefix or for rotation-to-rotation changes.
         if (!this.stopped && !from.equals("")) {
-            boolean prefixed = StringUtil.startsWith(from, ((ArenaActor) this.getActor()).getAnimationPrefix() + "/", false);
+            boolean prefixed = StringUtil.startsWith(from, ((ArenaActor) this.getActor()).getGaitName() + "/", false);
             if ((!prefixed || !StringSearch.contains(from, "_flip_")) && (!StringUtil.startsWith(from, "rotation/", false) || !StringUtil.startsWith(to, "rotation/", false))) {
                 return 0.25F;
             }
@@ -550,15 +559,15 @@ public class ScriptArenaActor extends ScriptActorNode {
 
     public String[] getTurnAnimations(String from, String to) {
         // A turn override animation takes priority over the generic "turn".
-        LocalAssetBuffer override = ((ArenaActor) this.getActor()).turnOverride;
+        Scene override = ((ArenaActor) this.getActor()).overrideHolder;
         if (override != null) {
-            String animation = (String) override.animation;
+            String animation = (String) override.target;
             if (animation != null) {
                 return new String[]{animation};
             }
         }
 
-        if (((ArenaActor) this.getActor()).getAnimationNames().contains(from) && ((ArenaActor) this.getActor()).getAnimationNames().contains(to)) {
+        if (((ArenaActor) this.getActor()).getAllGaitNames().contains(from) && ((ArenaActor) this.getActor()).getAllGaitNames().contains(to)) {
             return new String[]{((ArenaActor) this.getActor()).resolveAnimationName("turn")};
         } else {
             // Null means no turn animation applies.

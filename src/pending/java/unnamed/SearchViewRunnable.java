@@ -13,7 +13,7 @@ public final class SearchViewRunnable implements Runnable {
     }
 
     /**
-     * Action 0 or 1 calls the static hooks on SearchView, action 2 shows the view, and any other
+     * Action 0 shows the keyboard, action 1 hides it, action 2 shows the view, and any other
      * value requests focus and the keyboard.
      */
     @Override
@@ -22,16 +22,16 @@ public final class SearchViewRunnable implements Runnable {
         SearchView searchView = this.searchView;
         switch (i) {
             case 0:
-                SearchView.d(searchView);
+                searchView.requestFocusAndShowKeyboard();
                 break;
             case 1:
-                SearchView.e(searchView);
+                searchView.clearFocusAndHideKeyboard();
                 break;
             case 2:
                 searchView.show();
                 break;
             default:
-                searchView.requestFocusAndShowKeyboardIfNeeded();
+                if (searchView.isAutoShowKeyboard()) searchView.requestFocusAndShowKeyboard();
                 return;
         }
     }

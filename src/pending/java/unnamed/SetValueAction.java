@@ -33,9 +33,9 @@ public final class SetValueAction extends ContinuationBase implements ScopeIniti
         ResultUtils.throwOnFailure(object);
         AnimatedValueState animatedValueState = this.state;
         animatedValueState.reset();
-        objSanitize = animatedValueState.sanitize(this.value);
-        animatedValueState.animation.targetValue.setValue(objSanitize);
-        animatedValueState.currentValue.setValue(objSanitize);
+        objSanitize = animatedValueState.clampToBounds(this.value);
+        animatedValueState.animation.valueState.setValue(objSanitize);
+        animatedValueState.target.setValue(objSanitize);
         return Unit.INSTANCE;
     }
 }

@@ -8,9 +8,9 @@ public final class SharedFlowStarter extends ContinuationBase implements BinaryF
     public final PageState pageState;
 
     public SharedFlowStarter(PageState pageState, Continuation2 continuation, int index) {
+        super(2, continuation);
         this.variant = index;
         this.pageState = pageState;
-        super(2, continuation);
     }
 
     @Override
@@ -26,7 +26,7 @@ public final class SharedFlowStarter extends ContinuationBase implements BinaryF
     @Override
     public final Object invoke(Object obj, Object obj2) {
         Unit unit = Unit.INSTANCE;
-        CoroutineScopeRef coroutineScope = (CoroutineScopeRef) obj;
+        CoroutineScope coroutineScope = (CoroutineScope) obj;
         Continuation2 continuation = (Continuation2) obj2;
         // Both variants create a fresh copy and run its body at once. That body never suspends, so
         // Unit is returned directly.
@@ -53,7 +53,7 @@ public final class SharedFlowStarter extends ContinuationBase implements BinaryF
                     NoOpMarker marker = new NoOpMarker();
                     EventChannel eventChannel = pageState.interactionSource;
                     if (eventChannel != null) {
-                        CoroutineUtils.launchCoroutine(pageState.getScope(), null, new SuspendBlock2(eventChannel, marker, null, 0), 3);
+                        CoroutineUtils.launchCoroutine(pageState.getCoroutineScope(), null, new SuspendBlock2(eventChannel, marker, null, 0), 3);
                     }
                     pageState.hoverInteraction = marker;
                 }
@@ -68,7 +68,7 @@ public final class SharedFlowStarter extends ContinuationBase implements BinaryF
                     SourceWrapper wrapper = new SourceWrapper(interaction);
                     EventChannel eventChannel2 = pageState2.interactionSource;
                     if (eventChannel2 != null) {
-                        CoroutineUtils.launchCoroutine(pageState2.getScope(), null, new SuspendBlock2(eventChannel2, wrapper, null, 1), 3);
+                        CoroutineUtils.launchCoroutine(pageState2.getCoroutineScope(), null, new SuspendBlock2(eventChannel2, wrapper, null, 1), 3);
                     }
                     pageState2.hoverInteraction = null;
                 }

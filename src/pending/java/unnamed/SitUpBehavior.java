@@ -57,7 +57,7 @@ public final class SitUpBehavior extends AbstractPanel {
    }
 
    @Override
-   public void doStop() {
+   public void onDispose() {
       // Only the walking state is reset. A sitting state survives a stop.
       if (this.state == 1) {
          this.state = 0;
@@ -67,13 +67,13 @@ public final class SitUpBehavior extends AbstractPanel {
    }
 
    @Override
-   public void doStart() {
+   public void onStartRequest() {
       this.contentView.onControlPoint.add(this.controlPointListener);
       this.restart();
    }
 
    @Override
-   public void doTick(long dt) {
+   public void onTick(long dt) {
       AbstractLandscapeActor bystander = this.contentView;
       String sitUp = "SitUp";
       FloatRange downRange = DOWN_RANGE;
@@ -82,7 +82,7 @@ public final class SitUpBehavior extends AbstractPanel {
             // After the walk timer expires, speed is slowed. Once targetSpeed reads NaN, the walk
             // is cancelled and a random sit pose is chosen.
             if (this.hasStarted && Float.isNaN(bystander.targetSpeed)) {
-               Vamp animator = this.animator;
+               WalkState animator = this.animator;
                if (animator == null) {
                   DebugLog.report("Required value was null.");
                   return;
@@ -95,7 +95,7 @@ public final class SitUpBehavior extends AbstractPanel {
                   track.trackName = "default";
                }
 
-               bystander.getBody().selectArmature(!(RandomGenerator.PROVIDER.next() < 0.5) ? "SitDown" : sitUp);
+               bystander.getBody().selectArmature(!(RandomGenerator.PROVIDER.nextFloat() < 0.5) ? "SitDown" : sitUp);
                this.pauseTimer = downRange.random();
             }
          } else {
@@ -104,7 +104,7 @@ public final class SitUpBehavior extends AbstractPanel {
                this.stateTimer = -1.0F;
                this.hasStarted = true;
                bystander.savedSpeed = bystander.speed;
-               bystander.targetSpeed = bystander.scale * 0.02F;
+               bystander.targetSpeed = bystander.baseSize * 0.02F;
             }
          }
 
@@ -115,11 +115,11 @@ public final class SitUpBehavior extends AbstractPanel {
             if (this.changeTimer < 0.0F) {
                FloatRange scaleRange = CatActor2.SCALE_RANGE;
                float step = (scaleRange.max - scaleRange.min) / (float)8;
-               float margin = bystander.scale * 0.04F;
+               float margin = bystander.baseSize * 0.04F;
                boolean belowMargin = bystander.speed - margin < 0.0F;
-               boolean lowRoll = RandomGenerator.PROVIDER.next() < 0.5F;
+               boolean lowRoll = RandomGenerator.PROVIDER.nextFloat() < 0.5F;
                float delta = belowMargin == lowRoll ? -step : step;
-               float scale = bystander.scale;
+               float scale = bystander.baseSize;
                float minSpeed = scaleRange.min * scale;
                bystander.targetSpeed = Math.min(scaleRange.max * scale, Math.max(minSpeed, bystander.speed + delta * scale));
                this.changeTimer = RangeUtils.randomIn(CHANGE_INTERVAL);
@@ -135,7 +135,7 @@ public final class SitUpBehavior extends AbstractPanel {
             if (provider.nextFloat() < 0.1F) {
                bystander.setDirection(DirectionUtils.flipDirection(bystander.getDirection()));
                this.pauseTimer = downRange.random();
-            } else if (provider.next() < 0.2F) {
+            } else if (provider.nextFloat() < 0.2F) {
                AnimationTrackController track = bystander.getBody();
                DisplayObjectGroup current = track.current;
                track.selectArmature(!ThrowHelpers.areEqual(current != null ? current.name : null, "SitDown") ? "SitDown" : sitUp);

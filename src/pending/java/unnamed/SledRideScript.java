@@ -41,11 +41,11 @@ public final class SledRideScript extends ControllerScript {
    @Override
    public final void onDispose() {
       ((Player)this.getActor()).getBounds().assignFrom(((Player)this.getActor()).getSkinBounds());
-      ((Player)this.getActor()).restorePose();
+      ((Player)this.getActor()).resetAnimation();
    }
 
    public final void playAnimation(String name) {
-      SpineGaitActor.playAnimationDefault(this.getCompanion(), name, false, 30);
+      SpineGaitActor.playAnimationDefault(this.getHudLayer(), name, false, 30);
       SpineAnimationAction action = new CrouchIdleAnimation(name, 6);
       action.mixDuration = this.speedScale;
       this.submitAction(action, null);
@@ -53,7 +53,7 @@ public final class SledRideScript extends ControllerScript {
 
    @Override
    public final void onStartRequest() {
-      this.prepareActor();
+      this.initCharacters();
       ((Player)this.getActor()).setAnimationFrame(0, 0, "sled_ride/push");
       ((Player)this.getActor()).getBounds().assignFrom(((Player)this.getActor()).getSledBounds());
       ((Player)this.getActor()).setLevelId(this.location);
@@ -69,7 +69,7 @@ public final class SledRideScript extends ControllerScript {
       }
 
       rider.setDirection(direction);
-      ((Player)this.getActor()).startRide();
+      ((Player)this.getActor()).updateWorldXForDirection();
       RandomBase random = RandomGenerator.PROVIDER;
       boolean pushing = false;
       boolean lowEnergy;
@@ -138,11 +138,11 @@ public final class SledRideScript extends ControllerScript {
       actor.setWorldX(offset * 1.0F + worldX);
       // The ride finishes once off screen; otherwise the companion follows one unit in front in
       // depth.
-      if (((Player)this.getActor()).isOffscreen()) {
+      if (((Player)this.getActor()).isBeyondEdge()) {
          this.finish();
       } else {
-         this.getCompanion().setWorldX(((Player)this.getActor()).getWorldX());
-         this.getCompanion().setWorldZ(((Player)this.getActor()).getWorldZ() + 1.0F);
+         this.getHudLayer().setWorldX(((Player)this.getActor()).getWorldX());
+         this.getHudLayer().setWorldZ(((Player)this.getActor()).getWorldZ() + 1.0F);
       }
 
    }

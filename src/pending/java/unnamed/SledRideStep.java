@@ -32,7 +32,7 @@ public final class SledRideStep implements ScopeInitializer {
                 return UnitValue.INSTANCE;
             }
             case 1: {
-                this_.getSledActor().setDirection(((Player)this_.getActor()).getDirection());
+                this_.getHudLayer().setDirection(((Player)this_.getActor()).getDirection());
 
                 float durationMs;
                 float distance;
@@ -62,7 +62,7 @@ public final class SledRideStep implements ScopeInitializer {
                     }
 
                     this_.playAnimation("sled_ride/cheer");
-                    this_.onFinish(new SledRideStep(this_, 2));
+                    this_.submitCallback(new SledRideStep(this_, 2));
 
                 } else {
                     durationMs = ((Player)this_.getActor()).spineObject.getState().getAnimationDuration(this_.animationName);
@@ -84,7 +84,7 @@ public final class SledRideStep implements ScopeInitializer {
                 // A fall sets sliding and chains the push step.
                 this_.sliding = true;
                 this_.playAnimation("sled_ride/fall");
-                this_.onFinish(new SledRideStep(this_, 0));
+                this_.submitCallback(new SledRideStep(this_, 0));
                 return UnitValue.INSTANCE;
             }
         }

@@ -82,7 +82,7 @@ public final class SnowballEncounter extends Behavior {
                ObjectPair2[] sequence = this.currentSequence;
                // A null sequence means the fight is over, so grandma leaves the scene.
                if (sequence == null) {
-                  ScriptArenaActor runner = this.secondScript();
+                  ScriptArenaActor runner = this.getScriptB();
                   GrandmaCharacter grandma = (GrandmaCharacter)runner.getActor();
                   if (this.preferRun) {
                      grandma.setDirection(DirectionUtils.flipDirection(grandma.getDirection()));
@@ -125,7 +125,7 @@ public final class SnowballEncounter extends Behavior {
             setCounter(this.counter + 1);
             Player grandpa = (Player)script.getActor();
             if (this.counter / 2 == 0) {
-               float startX = ((ArenaActor)script.getActor()).landscapeHost.placeModel.getPath().getPoint(this.offsetFor(this.distance)).position.data[0];
+               float startX = ((ArenaActor)script.getActor()).landscapeHost.navigation.getGraph().getNode(this.offsetFor(this.distance)).position.data[0];
                float worldZ = grandpa.getWorldZ();
                Vector2 start = new Vector2(startX, worldZ);
                // When flag 1 is set grandpa is placed at the start point directly, with no walk or
@@ -154,7 +154,7 @@ public final class SnowballEncounter extends Behavior {
                   String animation = (String)sequence[this.stepIndex].first;
                   script.addCommand(new AnimationCommand(this, animation), null);
                } else {
-                  ScriptArenaActor runner = this.firstScript();
+                  ScriptArenaActor runner = this.getScriptA();
                   Player runnerActor = (Player)runner.getActor();
                   if (this.preferRun) {
                      runner.addCommand(new ActionTask("run"), null);

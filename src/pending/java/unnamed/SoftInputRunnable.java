@@ -43,13 +43,13 @@ public final class SoftInputRunnable implements Runnable {
 		// implicitly, and false hides it using the view's window token.
 		switch(mode){
 			case 0:
-				Object localObject1 = ((DebugMenuDialog)target).getHostActivity().requireContext().getSystemService("input_method");
+				Object localObject1 = ((DebugMenuDialog)target).getHostActivity().getActivityContext().getSystemService("input_method");
 				localObject1.getClass();
 				if(p1) ((InputMethodManager)localObject1).showSoftInput((View)view, InputMethodManager.SHOW_IMPLICIT);
 				else ((InputMethodManager)localObject1).hideSoftInputFromWindow(((View)view).getWindowToken(), 0);
 				return;
 			case 1:
-				Object localObject2 = ((androidx.fragment.app.FragmentActivity)((MultiPanelController)target).host).getSystemService("input_method");
+				Object localObject2 = ((androidx.fragment.app.FragmentActivity)((MultiPanelController)target).first).getSystemService("input_method");
 				localObject2.getClass();
 				if(p1) ((InputMethodManager)localObject2).showSoftInput((View)view, InputMethodManager.SHOW_IMPLICIT);
 				else ((InputMethodManager)localObject2).hideSoftInputFromWindow(((View)view).getWindowToken(), 0);

@@ -27,7 +27,7 @@ public final class SpawnTimer extends LandscapePart {
             // Clamp before recomputing so an overshoot never carries into the next countdown.
             remainingMillis = 0;
             computeDuration();
-            ArenaTimerTask task = new ArenaTimerTask(this);
+            MouseSprite task = new MouseSprite(this);
             task.loadSpineWithCallback(new MouseSession(computeSpawnState()), null);
         }
     }
@@ -42,7 +42,7 @@ public final class SpawnTimer extends LandscapePart {
             // On attach there is a one in a hundred chance of spawning a target at once, outside
             // the timer.
             if (rnd < oddsFactor) {
-                ArenaActor task = new ArenaTimerTask(this);
+                ArenaActor task = new MouseSprite(this);
                 ArenaTarget target = new ArenaTarget();
                 target.direction = RandomGenerator.PROVIDER.nextBoolean() ? 1 : 2;
                 target.targetZ = getDelayFactor();
@@ -71,11 +71,11 @@ public final class SpawnTimer extends LandscapePart {
         ArenaTarget direct = new ScriptedLevel(0, '\0');
         direct.useDirectPlacement = true;
         ObjectPair2 directPair = new ObjectPair2(weight, direct);
-        VillageArena model = ((SeasonalLandscapeScreen) getLandscape()).arenaModel;
-        float nearX = model.computeTargetCurve(delayZ, 1);
+        VillageArena model = ((SeasonalLandscapeScreen) getLandscape()).landscapeModel;
+        float nearX = model.getStageCoordinate(delayZ, 1);
         // The edge x is interpolated between the two curve values at this depth using a random
         // fraction.
-        float x = FloatMath.interpolate(model.computeTargetCurve(delayZ, 2), nearX, RandomGenerator.PROVIDER.nextFloat2(), nearX);
+        float x = FloatMath.interpolate(model.getStageCoordinate(delayZ, 2), nearX, RandomGenerator.PROVIDER.nextFloat2(), nearX);
         ArenaTarget edge = new ArenaTarget(x);
         ObjectPair2 edgePair = new ObjectPair2(weight, edge);
         Object picked = new GradientBuilder(new ObjectPair2[]{directPair, edgePair}).pick();
@@ -111,9 +111,9 @@ public final class SpawnTimer extends LandscapePart {
 
     public final float getDelayFactor() {
         SeasonalLandscapeScreen landscape = (SeasonalLandscapeScreen) getLandscape();
-        VillageArena model = landscape.arenaModel;
-        ParkLevels levels = model.parkLevels;
-        float groundOffset = levels.groundLevel.offset;
+        VillageArena model = landscape.landscapeModel;
+        ParkLevels levels = model.landscapeTracker;
+        float groundOffset = levels.groundLevel.z;
         float randomFactor = 50.0f;
         // The clamp limits are -10 and NaN, so the result depends on how ListUtils.clamp treats
         // NaN.

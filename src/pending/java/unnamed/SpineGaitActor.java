@@ -27,7 +27,7 @@ public abstract class SpineGaitActor extends LandscapeActor {
          new ClassPropertyRef(SpineGaitActor.class, "activity", "getActivity()Ljava/lang/String;", 0),
          new ClassPropertyRef(SpineGaitActor.class, "goingActivity", "getGoingActivity()Ljava/lang/String;", 0),
          new ClassPropertyRef(SpineGaitActor.class, "isActivityFinished", "isActivityFinished()Z", 0)};
-   public static final SharedState gaitPool = new SharedState(16);
+   public static final ProfileInstallerCallback gaitPool = new ProfileInstallerCallback(16);
    public Scene overrideHolder;
    public boolean settingIdle;
    public boolean hasTurnAnimation;
@@ -96,7 +96,7 @@ public abstract class SpineGaitActor extends LandscapeActor {
       this.spine = spineObject;
       this.idleQueue = new Signal(false);
       this.exitQueue = new Signal(false);
-      this.leadingLegState = new ObservableValue(12, 0, new UnitCallbackAdapter(0, new ValueCallback(4)));
+      this.leadingLegState = new ObservableValue(12, 0, new UnitCallbackAdapter(0, (ScopeInitializer) v -> UnitValue.INSTANCE));
       this.spineDir = "";
       this.atlasName = "";
       this.skeletonFiles = new String[0];
@@ -113,7 +113,7 @@ public abstract class SpineGaitActor extends LandscapeActor {
       this.maxSpeed = 100.0F;
       this.defaultScale = 1.0F;
       this.directionCount = 2;
-      this.lazyValue = new LazyValue(new ActorLazyInit(arenaActor, 3));
+      this.lazyValue = new LazyValue(new ArenaSupplier(arenaActor, 3));
       this.skinState = new ObservableValue(12, null, new UnitCallbackAdapter(0, (ScopeInitializer) v -> { arenaActor.applySkinAndPose(); return UnitValue.INSTANCE; } /* guess: a new skin is applied at once */));
       this.walkSpeed = 100.0F;
       this.runSpeed = 200.0F;
@@ -131,7 +131,7 @@ public abstract class SpineGaitActor extends LandscapeActor {
       Boolean notFinished = Boolean.FALSE;
       this.activityFinishedState = new ObservableValue(12, notFinished, new UnitCallbackAdapter(0, (ScopeInitializer) v -> { this.flushIfIdle(); return UnitValue.INSTANCE; }));
       this.pendingCallbackFlag = new ObservableValue2(notFinished);
-      this.lightSlots = new LazyValue(new ActorLazyInit(arenaActor, 2));
+      this.lightSlots = new LazyValue(new ArenaSupplier(arenaActor, 2));
       this.savedPlacements = new LinkedHashMap<>();
       this.gaits.put(this.getGaitWalk().key, this.getGaitWalk());
       this.gaits.put(this.getGaitRun().key, this.getGaitRun());
@@ -585,7 +585,7 @@ public abstract class SpineGaitActor extends LandscapeActor {
    public final SettingEntry getCurrentGait() {
       Scene scene = this.overrideHolder;
       if (scene != null) {
-         SettingEntry gait = (SettingEntry) scene.holder;
+         SettingEntry gait = (SettingEntry) scene.owner;
          if (gait != null) {
             return gait;
          }
@@ -681,7 +681,7 @@ public abstract class SpineGaitActor extends LandscapeActor {
       SpineObject spineObject = this.spineObject;
       if (spineObject.getSkeleton().hasSlot("pivot")) {
          boolean debugEnabled = AnalyticsAsserts.debugLogged;
-         spineObject.setAttachment("pivot", !((Boolean) Assert.showPivots.value).booleanValue() ? "" : "spot_red");
+         spineObject.setAttachment("pivot", !((Boolean) AnalyticsAsserts.offState.value).booleanValue() ? "" : "spot_red");
       }
    }
 
@@ -1052,7 +1052,7 @@ public abstract class SpineGaitActor extends LandscapeActor {
 
    /**
     * Allowed only when no activity is active or pending and canHandle does not reject. An arena
-    * script may still veto the request. When it does not, the script is reset.
+    * script may still veto the request. When it does not, the script is asked to finish.
     */
    public final boolean checkScriptAllows(String activityId) {
       LiteralMatcher request = new LiteralMatcher(activityId);
@@ -1071,7 +1071,7 @@ public abstract class SpineGaitActor extends LandscapeActor {
                if (arenaScript.handleEvent(request) == reject) {
                   return false;
                }
-               arenaScript.resetScript(null);
+               arenaScript.requestFinishWith(null);
             }
             return true;
          }
@@ -1122,7 +1122,7 @@ public abstract class SpineGaitActor extends LandscapeActor {
       if (this.getActivity() == null && this.getGoingActivity() == null && !this.isActivityFinished()) {
          return;
       }
-      ActorAction action = new ActorAction((ArenaActor) this, 19);
+      Initializer action = new Initializer((ArenaActor) this, 19);
       ++this.lockCount;
       action.invoke();
       --this.lockCount;
@@ -1207,7 +1207,7 @@ public abstract class SpineGaitActor extends LandscapeActor {
     */
    public final void flushIfIdle() {
       if (this.lockCount == 0) {
-         this.exitQueue.enqueue(this);
+         this.exitQueue.emit(this);
       }
    }
 

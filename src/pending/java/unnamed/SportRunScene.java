@@ -34,9 +34,9 @@ public final class SportRunScene extends ActorBehavior {
       super.onFinishQueued();
       // Frees the runner slot and undoes the clothing, motion and rotation changes made in doInit.
       this.getArena().sportActor = null;
-      this.getActor().rotation = 0.0F;
-      this.getActor().setCloth((String)null);
-      this.getActor().setMotionName("walk");
+      this.getActor().setRotation(0.0F);
+      this.getActor().setClothSkin((String)null);
+      this.getActor().setGaitName("walk");
       this.getActor().resetState();
    }
 
@@ -70,11 +70,11 @@ public final class SportRunScene extends ActorBehavior {
 
          scriptX = (GrandmaSportRunAction)s;
          if (scriptX != null) {
-            this.sportVariant = scriptX.sportVariant;
+            this.sportVariant = scriptX.sportAnimation;
          }
       }
 
-      this.getActor().setCloth("cloth/running");
+      this.getActor().setClothSkin("cloth/running");
       // Without an inherited variant, walking or running is picked with equal odds and kept for
       // the rest of the scene.
       String name = this.sportVariant;
@@ -109,13 +109,13 @@ public final class SportRunScene extends ActorBehavior {
       SportRunSession session = new SportRunSession(this);
       boolean isLeft;
       // The left flag is true only when option 1 is set and side equals 1.
-      if (this.hasFlag(1) && this.side == 1) {
+      if (this.hasFlag(1) && this.getDirection2() == 1) {
          isLeft = true;
       } else {
          isLeft = false;
       }
 
-      session.left = isLeft;
+      session.started = isLeft;
       this.runTask(session, null);
       // The 5-second delay happens only when the logger's rd flag is off.
       if (!MpLogger.INSTANCE.getRd()) {

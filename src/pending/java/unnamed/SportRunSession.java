@@ -19,7 +19,7 @@ public final class SportRunSession extends ControllerScript {
     public SportRunSession(SportRunScene config) {
         super("grandpa_sport_run_session");
         this.config = config;
-        alwaysActive = true;
+        interruptible = true;
     }
 
     @Override
@@ -29,18 +29,18 @@ public final class SportRunSession extends ControllerScript {
 
     @Override
     public final void onDispose() {
-        track.dispose();
+        track.cancel();
     }
 
     @Override
     public final void onStartRequest() {
         ((Player) getActor()).walkSpeed = 100.0F;
 
-        if (!((Player) getActor()).skeletonInitialized) {
-            ((Player) getActor()).initSkeleton();
+        if (!((Player) getActor()).isStarted) {
+            ((Player) getActor()).activate();
         }
-        ((Player) getActor()).setGait(config.gait);
-        ((Player) getActor()).prepareSkeleton();
+        ((Player) getActor()).setGait(config.motion);
+        ((Player) getActor()).updateWorldXForDirection();
 
         if (!started) {
             Player actor = (Player) getActor();
@@ -50,11 +50,11 @@ public final class SportRunSession extends ControllerScript {
         }
 
         CommandGo command = new CommandGo();
-        command.reposition = true;
+        command.reverse = true;
         submit(command, null);
-        prepare();
+        runQueue();
 
-        track.setTicker(getActor().getTicker());
+        track.setScriptState(getActor().getTicker());
         track.setActor(getActor());
         track.start();
     }
@@ -62,10 +62,11 @@ public final class SportRunSession extends ControllerScript {
     @Override
     public final void onUpdate(long dt) {
         if (!arrived) {
-            ScreenRange range = ArenaActor.computeScreenPoint((ArenaActor) getActor());
+            FloatPair edges = ArenaActor.computeScreenPoint((ArenaActor) getActor());
+            FloatRange range = new FloatRange(edges.x, edges.y);
             // The visible range is widened by 300 units on each side so that arrival counts
             // shortly before he is on screen.
-            range.expand(300.0F);
+            range.setTolerance(300.0F);
             if (range.contains(((ArenaActor) getActor()).getWorldX())) {
                 arrived = true;
                 // The first event comes after a random delay of 100 to 8000 milliseconds.

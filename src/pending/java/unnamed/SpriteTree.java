@@ -434,7 +434,7 @@ public final class SpriteTree {
                 this.ringing = true;
                 ((HashMap) this.nodes).clear();
                 this.secondary = null;
-                ((Metrics) this.owner).reset();
+                ((Metrics) this.owner).dispose();
                 return;
             }
         }
@@ -444,23 +444,23 @@ public final class SpriteTree {
      * Draws a circle whose alpha comes from the animated value; nothing is drawn at zero or below,
      * and when ringing is set the drawing is clipped to the scope size.
      */
-    public final void draw(RenderContext scope, float ratio, long color) {
+    public final void draw(DrawInput scope, float ratio, long color) {
         float scale = ((Number) ((AnimatedValueState) this.primary).getValue()).floatValue();
         if (scale > 0.0f) {
             long tinted = LongFormatter.withAlpha(color, scale);
             if (this.ringing) {
                 float width = PackedSize.getWidth(scope.getSize());
                 float height = PackedSize.getHeight(scope.getSize());
-                Scissor scissor = scope.frame.scissor;
-                // Renderer end and state restore run in finally, so a failed draw still leaves the
+                Scissor scissor = scope.scope.scissor;
+                // Canvas restore and state restore run in finally, so a failed draw still leaves the
                 // scissor balanced.
                 long state = scissor.saveState();
-                scissor.getRenderer().begin();
+                scissor.getRenderer().save();
                 try {
                     ((Scissor) ((TaggedDispatcher) scissor.owner).payload).getRenderer().clipRect(0.0f, 0.0f, width, height, 1);
                     CommonHelpers.drawCircleAt(scope, tinted, ratio, 0L, 124);
                 } finally {
-                    scissor.getRenderer().end();
+                    scissor.getRenderer().restore();
                     scissor.restoreState(state);
                 }
                 return;
@@ -543,8 +543,8 @@ public final class SpriteTree {
             markers.remove(((WrapperHolder2) marker).source);
         } else if (marker instanceof EmptyPlaceholder) {
             markers.add(marker);
-        } else if (marker instanceof MarkerWrapper) {
-            markers.remove(((MarkerWrapper) marker).source);
+        } else if (marker instanceof MaterialHolder) {
+            markers.remove(((MaterialHolder) marker).placeholder);
         } else {
             if (!(marker instanceof MarkerWrapper2)) {
                 return;

@@ -19,8 +19,8 @@ public final class StateAction extends ComposableLambdaBase implements Callback2
                 this.holder.value = (StateValue) obj;
                 return Boolean.TRUE;
             default:
-                KeyedItem itemKey = (KeyedItem) obj;
-                boolean z = ((ValueProvider) itemKey).node.attached;
+                ItemKey itemKey = (ItemKey) obj;
+                boolean z = itemKey.node.attached;
                 if (z) {
                     this.holder.value = itemKey;
                 }

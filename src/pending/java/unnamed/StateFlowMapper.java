@@ -46,11 +46,11 @@ public final class StateFlowMapper extends ItemKey implements MeasureHost {
             MapDraggableAnchors anchors = (MapDraggableAnchors) pair.first;
             Object target = pair.second;
             if (!Checks.equalsNullSafe(store.getState(), anchors)) {
-                MutableValue stateHolder = (MutableValue) store.categoryOrder;
+                androidx.compose.runtime.MutableState stateHolder = (androidx.compose.runtime.MutableState) store.getCategoryOrder();
                 stateHolder.setValue(anchors);
-                DragMutex dispatcher = (DragMutex) store.recentListener;
+                androidx.compose.foundation.MutatorMutex dispatcher = (androidx.compose.foundation.MutatorMutex) store.getRecentItemsListener();
                 ActionLambda lambda = new ActionLambda(0, store, target);
-                CallbackResetter access = dispatcher.mutex;
+                androidx.compose.foundation.MutatorMutex access = dispatcher;
                 // When the drag mutex is free, the target is applied under the lock. If a drag
                 // holds it, the target is only stored.
                 boolean usingBool = access.tryLock();
@@ -58,10 +58,10 @@ public final class StateFlowMapper extends ItemKey implements MeasureHost {
                     try {
                         lambda.invoke();
                     } finally {
-                        access.unlock(null);
+                        access.unlock();
                     }
                 } else {
-                    MutableValue callbackHolder = (MutableValue) store.providers;
+                    androidx.compose.runtime.MutableState callbackHolder = (androidx.compose.runtime.MutableState) store.getItemRepositories();
                     callbackHolder.setValue(target);
                 }
             }

@@ -479,7 +479,7 @@ public abstract class StreetLife extends BaseScene {
             BaseScene landscape = controller.landscape;
             // Fills up to the target count only when the animation has never started, which
             // startTime == -1 marks. Cars are configured before any of them starts.
-            if (controller.getCarCounter().startTime == -1L) {
+            if (controller.getCarCounter().fixedDuration == -1L) {
                 int missing = controller.computeTargetCount() - controller.cars.size();
                 ArrayList created = new ArrayList();
                 for (int i = 0; i < missing; i++) {
@@ -497,11 +497,11 @@ public abstract class StreetLife extends BaseScene {
                 }
                 LandscapeContext landscapeContext = landscape.getContext();
                 // Season state 4 combined with an active context hides the cars right away.
-                if (landscapeContext.model.season.hasState(4) && landscapeContext.active) {
+                if (landscapeContext.model.season.isWeatherType(4) && landscapeContext.valid) {
                     controller.updateVisibility(false);
                 }
             }
-            controller.updateState();
+            controller.applyParams();
             landscape.getContext().fogVisible.add(controller.getLevelListener());
         }
 
@@ -530,10 +530,10 @@ public abstract class StreetLife extends BaseScene {
         (this.particleEmitter = this.createParticleEmitter()).start();
         Room room = this.vaseController;
         if (room != null) {
-            ArrayList vases = room.vases;
-            BaseScene landscape = room.landscape;
+            ArrayList vases = room.pendingChairs;
+            BaseScene landscape = room.host;
             GroupActor movieClip = landscape.getContainer();
-            String branchName = room.branchName;
+            String branchName = room.chairTag;
             if (branchName != null) {
                 movieClip = (GroupActor) movieClip.getChildByName(branchName);
             }
@@ -542,7 +542,7 @@ public abstract class StreetLife extends BaseScene {
             boolean hide = Checks.equalsNullSafe(seasonId, "winter") || Checks.equalsNullSafe(seasonId, "naked");
 
             for (int i = 0, size = vases.size(); i < size; ++i) {
-                NamedList vase = (NamedList) vases.get(i);
+                CafeTable vase = (CafeTable) vases.get(i);
                 DisplayObject branch = movieClip.getChildByName(vase.name);
                 DisplayObject vaseClip = ((GroupActor) branch).getChildByName("vase");
                 // Vases are always hidden in winter or "naked" seasons. Otherwise each one has a
@@ -555,7 +555,7 @@ public abstract class StreetLife extends BaseScene {
 
         // The disconnect in onDetachHook builds an equal function object. The two must match for
         // disconnect to remove this connection.
-        this.getView().getStageHolder().requireStage().getOnMotion().connect(new ReceiverDispatchFunction(1, this, StreetLife.class, "onStageMotion", "onStageMotion(Lrs/lib/mp/pixi/RsMotionEvent;)V", 0, 14));
+        this.getView().getLandscape().requireStage().getOnMotion().connect(new ReceiverDispatchFunction(1, this, StreetLife.class, "onStageMotion", "onStageMotion(Lrs/lib/mp/pixi/RsMotionEvent;)V", 0, 14));
     }
 
     @Override
@@ -567,7 +567,7 @@ public abstract class StreetLife extends BaseScene {
         if (room != null) {
             ArrayList chairs = room.chairs;
             for (int i = 0, n = chairs.size(); i < n; i++) {
-                ((Chair) chairs.get(i)).visible = false;
+                ((Chair) chairs.get(i)).busy = false;
             }
         }
 
@@ -715,7 +715,7 @@ public abstract class StreetLife extends BaseScene {
         }
 
         this.particleEffects = null;
-        this.getView().getStageHolder().requireStage().getOnMotion().disconnect(new ReceiverDispatchFunction(1, this, StreetLife.class, "onStageMotion", "onStageMotion(Lrs/lib/mp/pixi/RsMotionEvent;)V", 0, 15));
+        this.getView().getLandscape().requireStage().getOnMotion().disconnect(new ReceiverDispatchFunction(1, this, StreetLife.class, "onStageMotion", "onStageMotion(Lrs/lib/mp/pixi/RsMotionEvent;)V", 0, 15));
         // Reset last, so actors cannot be re-added at any point during teardown.
         this.detaching = false;
     }
@@ -739,7 +739,7 @@ public abstract class StreetLife extends BaseScene {
 
         Room room = this.vaseController;
         if (room != null) {
-            room.landscape.getContext().fogVisible.remove(room.contextListener);
+            room.host.getContext().fogVisible.remove(room.onChangeListener);
         }
 
         this.vaseController = null;
@@ -755,14 +755,14 @@ public abstract class StreetLife extends BaseScene {
                     Record record = (Record) items.get(i);
                     ArrayList listeners = record.listeners;
                     ArrayList recordItems = record.items;
-                    SkinData skinData = record.skinData;
+                    SkinData skinData = record.state;
                     if (skinData == null) {
                         Checks.throwUninitialized("skinData");
                         throw null;
                     }
-                    skinData.entries.clear();
+                    skinData.slots.clear();
                     for (int j = 0, size = listeners.size(); j < size; j++) {
-                        ((NamedChildGroup) listeners.get(j)).release();
+                        ((NamedChildGroup) listeners.get(j)).clearAll();
                     }
                     recordItems.clear();
                     record.children.clear();

@@ -173,7 +173,7 @@ public final class SunMoonPanel extends WidgetItem {
       switch (this.id) {
          case 0: {
             // Phase is a fraction, so 0.5 is shown as 50%.
-            String text = Strings.join3(LocaleManager.translate("Moon Phase"), " ", CollectionUtils2.formatPercent(this.getModel().sunMoon.moonPhase.getValue().phase * 100.0D) + "%");
+            String text = Strings.join3(LocaleManager.translate("Moon Phase"), " ", CollectionUtils2.formatPercent(this.getHost().infoHolder.sunMoon.getSunMoonState().length * 100.0D) + "%");
             TextField txt = (TextField)this.label;
             if (txt == null) {
                Checks.throwUninitialized("txt");

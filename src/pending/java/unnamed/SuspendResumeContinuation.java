@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Continuation state for the owner's suspending execute call.
+ * Continuation state for the owner's suspending dispatchFrame call.
  */
 public final class SuspendResumeContinuation extends ContinuationImpl2 {
     public final CoroutineDelegate owner;
@@ -18,9 +18,9 @@ public final class SuspendResumeContinuation extends ContinuationImpl2 {
     @Override // unnamed.ContinuationImpl2
     public final Object invokeSuspend(Object obj) {
         this.result = obj;
-        // Setting the sign bit in label marks this as a resumed call, so execute continues from
+        // Setting the sign bit in label marks this as a resumed call, so dispatchFrame continues from
         // the saved state instead of starting over.
         this.label |= Integer.MIN_VALUE;
-        return this.owner.execute(null, this);
+        return this.owner.dispatchFrame(null, this);
     }
 }

@@ -3,7 +3,7 @@ package unnamed;
 import androidx.compose.ui.input.pointer.PointerEventPass;
 
 /**
- * Continuation state for a suspended collectFirstMatching call.
+ * Continuation state for a suspended awaitAllReleased call.
  */
 public final class SuspendStateMachine2 extends ContinuationImpl2 {
     public Holder holder;
@@ -21,6 +21,6 @@ public final class SuspendStateMachine2 extends ContinuationImpl2 {
         // Setting the sign bit marks this as a resumed call, so the function continues from its
         // saved state instead of starting over.
         this.labelBits |= Integer.MIN_VALUE;
-        return JsonUtils.collectFirstMatching(null, null, this);
+        return JsonUtils.awaitAllReleased(null, null, this);
     }
 }

@@ -16,10 +16,10 @@ public final class SuspendStateMachine4 extends ContinuationImpl2 {
    @Override
    public final Object invokeSuspend(Object result) {
       this.result = result;
-      // The top bit marks a resumed call so runAnimation carries on from the saved label rather
+      // The top bit marks a resumed call so dispatchWheelScroll carries on from the saved label rather
       // than starting over.
       this.label |= 0x80000000;
       // The other arguments are ignored on resume; their values come from the saved fields.
-      return this.owner.runAnimation(null, null, 0.0F, 0.0F, this);
+      return this.owner.dispatchWheelScroll(null, null, 0.0F, 0.0F, this);
    }
 }

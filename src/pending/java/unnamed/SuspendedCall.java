@@ -1,8 +1,8 @@
 package unnamed;
 
 public final class SuspendedCall extends ContinuationImpl2 {
-   public SizeTarget source;
-   public StateRef ref;
+   public androidx.compose.foundation.gestures.ScrollingLogic source;
+   public FloatHolder ref;
    public Object result;
    public int label;
 

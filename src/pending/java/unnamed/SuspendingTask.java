@@ -4,7 +4,7 @@ import androidx.compose.ui.input.pointer.PointerEventPass;
 
 public final class SuspendingTask extends ContinuationImpl2 {
    public PointerEventPass source;
-   public StateTarget target;
+   public androidx.compose.ui.input.pointer.AwaitPointerEventScope target;
    public Object result;
    public int label;
 
@@ -13,7 +13,7 @@ public final class SuspendingTask extends ContinuationImpl2 {
       this.result = result;
       // Setting the sign bit tells the chain this is a resumed call rather than a fresh start.
       this.label |= Integer.MIN_VALUE;
-      return JsonUtils.runSuspendChain(null, null, this);
+      return JsonUtils.awaitAllReleased(null, null, this);
    }
 
    public SuspendingTask(Continuation2 completion) {

@@ -26,7 +26,7 @@ public class SystemBarsController extends FlowBuilder {
                     if (i == 2) {
                         removeSystemUiFlags(2);
                     } else if (i == 8) {
-                        ((SoftInputHandler) this.callback.target).showKeyboard();
+                        ((SoftInputHandler) this.callback.getTarget()).showKeyboard();
                     }
                 } else {
                     removeSystemUiFlags(4);
@@ -45,7 +45,7 @@ public class SystemBarsController extends FlowBuilder {
                     if (i == 2) {
                         addSystemUiFlags(2);
                     } else if (i == 8) {
-                        ((SoftInputHandler) this.callback.target).hideKeyboard();
+                        ((SoftInputHandler) this.callback.getTarget()).hideKeyboard();
                     }
                 } else {
                     addSystemUiFlags(4);

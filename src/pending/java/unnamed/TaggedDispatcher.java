@@ -159,7 +159,6 @@ public class TaggedDispatcher implements MenuCallback, Callback, Task2, Projecto
    public void onHide(int value) {
    }
 
-   @Override
    public Task4 buildTask() {
       CompositeTask composite = new CompositeTask();
       // The purge timer, when present, is added before the download, and both are added as
@@ -171,7 +170,7 @@ public class TaggedDispatcher implements MenuCallback, Callback, Task2, Projecto
       }
 
       TrackHolder holder = (TrackHolder) this.payload;
-      Task4 downloadTask = new AppdataFileDownloadTask(holder.url, holder.path);
+      Task4 downloadTask = new AppdataFileDownloadTask(holder.path, holder.stamp);
       // The finish callback gets both the download task and the holder so it can act on the
       // downloaded file.
       downloadTask.onFinishCallback = new HomeProviders(9, downloadTask, holder);
@@ -219,7 +218,7 @@ public class TaggedDispatcher implements MenuCallback, Callback, Task2, Projecto
          Throwable failure = null;
          switch (kind) {
          case 7: {
-            FetchTask task = (FetchTask) this.payload;
+            HttpTask task = (HttpTask) this.payload;
             // The response is always closed; on the normal path a close error is rethrown,
             // on the early-exit path it is ignored
             earlyExit: {
@@ -258,7 +257,7 @@ public class TaggedDispatcher implements MenuCallback, Callback, Task2, Projecto
                      // A parse failure is reported to the task as its own outcome instead of
                      // reaching the outer handler.
                      try {
-                        task.parseResponse(response);
+                        task.onResponse(response);
                      } catch (Exception parseError) {
                         EngineLocator.main().cancelPost(new SwitchTask2(6, task, parseError));
                         break earlyExit;
@@ -597,7 +596,7 @@ public class TaggedDispatcher implements MenuCallback, Callback, Task2, Projecto
                   if (ad.getCanRequestAds() && model.getRemoteConfig().toShowPostSplashInterstitial()) {
                      if (!AppSettings.skipPsi && NetworkConnectivity.isNetworkAvailable() && intentParser.showHome) {
                         Intent intent = window.requireActivity2().getIntent();
-                        if (!CrashReporter.isInternalIntent(intent)) {
+                        if (!CrashReporter.isFirebaseNotificationIntent(intent)) {
                            AppOpenAdOwner appOpenOwner = ad.getAppOpenOwner();
                            if (AndroidWindow.isPsiDisplayTimeoutExpired() && appOpenOwner != null) {
                               // The remote config timeout is in seconds; for example 5 becomes
@@ -799,8 +798,8 @@ public class TaggedDispatcher implements MenuCallback, Callback, Task2, Projecto
       StreetLife streetLife = (StreetLife) this.payload;
       AbstractLandscapeActor bystander = ActorFactory.create(streetLife.getCreatureContext(), name);
       Actor actor = (Actor)bystander;
-      // The character size follows the road: 35% of the road width, so a width of 200 gives 70.
-      actor.baseSize = ((StreetScene) streetLife.scene).getRoadLayout().roadWidth * 0.35F;
+      // The character size follows the view: 35% of its pixel scale.
+      actor.baseSize = streetLife.getView().pixelScale * 0.35F;
       return actor;
    }
 
@@ -824,7 +823,7 @@ public class TaggedDispatcher implements MenuCallback, Callback, Task2, Projecto
       switch (kind) {
          case 7: {
             CallbackScheduler scheduler = EngineLocator.main();
-            FetchTask task = (FetchTask) this.payload;
+            HttpTask task = (HttpTask) this.payload;
             // Each task kind reports a network failure under its own outcome code.
             scheduler.cancelPost(new SwitchTask2(7, task, error));
             return;
@@ -981,7 +980,7 @@ public class TaggedDispatcher implements MenuCallback, Callback, Task2, Projecto
     */
    public static boolean shouldScheduleDownloads() {
       boolean shouldSchedule;
-      if (AuthorLandscapeState.appState.mode == 3) {
+      if (AuthorLandscapeState.activityStateTracker.state == 3) {
          shouldSchedule = true;
       } else {
          shouldSchedule = false;

@@ -66,9 +66,9 @@ public final class TaskEventHandler implements EventListener2 {
                 SeasideScene scene = (SeasideScene) target;
                 SeasideMotorVesselScript script = new SeasideMotorVesselScript();
                 scene.fill(script);
-                // The script counts as a vessel only once fill gave it a model; otherwise it is
+                // The script counts as a vessel only once fill gave it a boat; otherwise it is
                 // added to the scene instead of launched.
-                SeasideMotorVesselScript vessel = script.model != null ? script : null;
+                SeasideMotorVesselScript vessel = script.boat != null ? script : null;
                 if (vessel == null) {
                     scene.addVessel(script);
                 }
@@ -80,9 +80,9 @@ public final class TaskEventHandler implements EventListener2 {
             case 3:
                 final RealHourEvent hourEvent = (RealHourEvent) event;
                 SmokeScene smokeScene = (SmokeScene) target;
-                // Takes the current info value as pending before playback is updated, so the
-                // update sees the new hour's data.
-                smokeScene.pendingUpdate = smokeScene.getSceneInfo().info.value;
+                // A visible part fades the smoke in or out at the hour change; a hidden one switches
+                // at once.
+                smokeScene.pendingUpdate = smokeScene.getVisible();
                 smokeScene.updateSmokePlayback();
                 break;
             case 4:
@@ -371,8 +371,8 @@ public final class TaskEventHandler implements EventListener2 {
                 if (r >= threshold) {
                     break;
                 }
-                // No drop is spawned until lastValue holds a number.
-                if (!Float.isNaN(emitter.lastValue)) {
+                // No drop is spawned until the emitter has a width.
+                if (!Float.isNaN(emitter.width)) {
                     emitter.spawnDrop();
                 }
                 break;
@@ -446,7 +446,7 @@ public final class TaskEventHandler implements EventListener2 {
             case 25:
                 final ChangeEvent changeEvent9 = (ChangeEvent) event;
                 DelayedAction action = (DelayedAction) target;
-                action.run();
+                action.run(false);
                 break;
             case 26:
                 final LabeledButton labeledButton = (LabeledButton) event;

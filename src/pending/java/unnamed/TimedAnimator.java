@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.animation.core.AnimationVector1D;
+
 import rs.lib.mp.spine.SpineBone;
 
 /**
@@ -52,14 +54,14 @@ public final class TimedAnimator implements ScopeInitializer {
          }
 
          float velocity;
-         FloatVector start = new FloatVector(velocity = animator.getVelocity());
-         FloatVector zero = ZeroAnimator.ZERO_VALUE;
+         AnimationVector1D start = new AnimationVector1D(velocity = animator.getVelocity());
+         AnimationVector1D zero = ZeroAnimator.Zero;
          // Without a speed the animation jumps straight to its end.
          long playTime = speed == 0.0F
-               ? animator.dispatcher.getDurationNanos(new FloatVector(velocity), zero, animator.getCurrentValue())
+               ? animator.getVectorizedSpec().getDurationNanos(new AnimationVector1D(velocity), zero, animator.getCurrentValue())
                : CollectionUtils2.roundToLong((time - lastFrameTime) / speed);
-         float newValue = ((FloatVector)animator.dispatcher.getValueFromNanos(playTime, start, zero, animator.getCurrentValue())).value;
-         animator.setCurrentValue((FloatVector)animator.dispatcher.getVelocityFromNanos(playTime, start, zero, animator.getCurrentValue()));
+         float newValue = ((AnimationVector1D)animator.getVectorizedSpec().getValueFromNanos(playTime, start, zero, animator.getCurrentValue())).getValue();
+         animator.setCurrentValue((AnimationVector1D)animator.getVectorizedSpec().getVelocityFromNanos(playTime, start, zero, animator.getCurrentValue()));
          animator.setLastFrameTime(time);
          // onDelta receives old value minus new value. For example, 10 falling to 7 reports 3.
          float vd = animator.getVelocity() - newValue;

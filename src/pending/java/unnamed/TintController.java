@@ -47,9 +47,9 @@ public final class TintController {
 		LiveMomentModel liveMomentModel = this.host.liveModel;
 		int baseColor = computeBaseColor();
 		// Thunderstorms use a darker base sky tint.
-		int skyColor = liveMomentModel.weather.sky.thunderstorm.enabled ? 10729932 : 12375531;
+		int skyColor = liveMomentModel.weather.sky.thunderstorm.active ? 10729932 : 12375531;
 		int tinted = InputStreamSource.multiply(skyColor, baseColor);
-		double doubleValue = liveMomentModel.sun.getPosition().start.value;
+		double doubleValue = liveMomentModel.sun.getSunMoonState().start.longitude;
 		// The fog ramp is indexed by the sun start value; 5 gives 16439769 and 8 or more gives
 		// white.
 		int intValue = ((Number) fogRamp.valueAt((float) doubleValue)).intValue();
@@ -64,12 +64,12 @@ public final class TintController {
 			return this.cachedColor;
 		}
 		this.colorsComputed = true;
-		double doubleValue = liveMomentModel.sun.getPosition().start.value;
+		double doubleValue = liveMomentModel.sun.getSunMoonState().start.longitude;
 		float floatValue = ((Number) temperatureRamp.valueAt((float) doubleValue)).floatValue();
-		float f = this.weatherState.sky.brightness;
+		float f = this.weatherState.sky.cloudCoverage;
 		// The darker of temperature ramp and sky brightness wins; at -12 the ramp gives 0.18.
 		int color = InputStreamSource.applyBrightness(Math.min(floatValue, f), 0xffffff);
-		if (liveMomentModel.weather.sky.thunderstorm.enabled) {
+		if (liveMomentModel.weather.sky.thunderstorm.active) {
 			LightningController lightningController = landscapeContext.stormState;
 			if (lightningController.intensity > 0.0f) {
 				// Lightning lifts the color toward white by at least half; intensity 0.3 gives a
@@ -89,12 +89,12 @@ public final class TintController {
 
 	public final void updateColors() {
 		LandscapeContext landscapeContext = this.host;
-		ValuePair2 sunPosition = landscapeContext.model.sun.getPosition();
-		double startValue = sunPosition.start.value;
+		ValuePair2 sunPosition = landscapeContext.model.sun.getSunMoonState();
+		double startValue = sunPosition.start.longitude;
 		int intValue = ((Number) skyRamp.valueAt((float) startValue)).intValue();
 		AnimatableOps.setColor(intValue, this.tintFilter);
 		this.skyColor = intValue;
-		double endValue = sunPosition.end.value;
+		double endValue = sunPosition.end.longitude;
 		int intValue2 = ((Number) horizonRamp.valueAt((float) endValue)).intValue();
 		int override = this.horizonOverride;
 		// A set override replaces the ramp color but not the sky color.
@@ -116,7 +116,7 @@ public final class TintController {
 		if (h != 0.0f) {
 			// Overcast blends toward a bluish white scaled by the lower of sky luminance and
 			// brightness.
-			int overcastColor = InputStreamSource.applyBrightness(Math.min(InputStreamSource.luminance(this.skyColor), weatherInfo.sky.brightness), 15263999);
+			int overcastColor = InputStreamSource.applyBrightness(Math.min(InputStreamSource.luminance(this.skyColor), weatherInfo.sky.cloudCoverage), 15263999);
 			color = InputStreamSource.mix(h, color, overcastColor);
 		}
 		// An unchanged color skips the redraw request.
@@ -124,6 +124,6 @@ public final class TintController {
 			return;
 		}
 		this.appliedColor = color;
-		landscapeContext.getRenderState().needsRedraw = true;
+		landscapeContext.getRenderState().lightChanged = true;
 	}
 }

@@ -26,12 +26,10 @@ public class TintedEmojiCheckBox extends CheckBox implements androidx.core.widge
     }
 
     public TintedEmojiCheckBox(Context context, AttributeSet attrs, int defStyleAttr) {
-        // Runs before the superclass constructor so the context is prepared before the base view
-        // reads attributes and resources from it.
-        ResourcesAwareContextWrapper.ensureCustomResources(context);
         super(context, attrs, defStyleAttr);
+        ResourcesAwareContextWrapper.ensureCustomResources(context);
         // Theme check happens after super because it needs the view's resolved context.
-        ThemeValidator.ensureAppTheme(this, this.getContext());
+        ThemeUtils.checkAppCompatTheme(this, this.getContext());
         // Helpers are created and load their attributes in a fixed order; until each is assigned
         // its field is still null, which is why every override below null-checks them.
         this.mCompoundButtonHelper = new CompoundButtonHelper(this);

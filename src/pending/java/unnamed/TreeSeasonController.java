@@ -65,8 +65,8 @@ public final class TreeSeasonController extends LandscapePart {
       AppleTreeActor tree = new AppleTreeActor(Objects.requireNonNull(arena), 0);
       tree.setName("tree");
       tree.defaultAnimation = "idle";
-      tree.baseSkinId = "grandpa";
-      tree.skinId = "grandpa";
+      tree.baseSkin = "grandpa";
+      tree.spineDir = "grandpa";
       tree.skeletonFiles = new String[]{"tree.skel"};
       tree.atlasName = "tree";
       tree.setInteractive(false);
@@ -75,8 +75,8 @@ public final class TreeSeasonController extends LandscapePart {
       VillageArena windArena = ((SeasonalLandscapeScreen)this.getLandscape()).landscapeModel;
       ArenaActor treeWind = new ArenaActor(Objects.requireNonNull(windArena));
       treeWind.setName("tree_wind");
-      treeWind.baseSkinId = "grandpa";
-      treeWind.skinId = "grandpa";
+      treeWind.baseSkin = "grandpa";
+      treeWind.spineDir = "grandpa";
       treeWind.skeletonFiles = new String[]{"tree_wind.skel"};
       treeWind.atlasName = "tree";
       treeWind.defaultAnimation = "storm_leaf";
@@ -95,8 +95,8 @@ public final class TreeSeasonController extends LandscapePart {
       VillageArena objectsArena = ((SeasonalLandscapeScreen)this.getLandscape()).landscapeModel;
       ArenaActor treeObjects = new ArenaActor(Objects.requireNonNull(objectsArena));
       treeObjects.setName("tree_objects");
-      treeObjects.baseSkinId = "grandpa";
-      treeObjects.skinId = "grandpa";
+      treeObjects.baseSkin = "grandpa";
+      treeObjects.spineDir = "grandpa";
       treeObjects.skeletonFiles = new String[]{"tree_objects.skel"};
       treeObjects.atlasName = "tree";
       treeObjects.setScale(0.78124994F);
@@ -127,7 +127,7 @@ public final class TreeSeasonController extends LandscapePart {
       this.getContainer().addChild(this.getTreeObjects());
       VillageArena arena = ((SeasonalLandscapeScreen)this.getLandscape()).landscapeModel;
       // the tree stands at place point 8
-      Vector2 treePosition = arena.placeModel.getPoints().get(8).position;
+      Vector2 treePosition = arena.navigation.getGraph().getNode(8).position;
       this.getTree().setWorldPositionXZ(treePosition);
       ArenaActor wind = this.getTreeWind();
       wind.setVisible(true);

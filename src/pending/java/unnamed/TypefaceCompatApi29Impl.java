@@ -87,7 +87,6 @@ public final class TypefaceCompatApi29Impl extends Platform {
         return b.build();
     }
 
-    @Override
     public Typeface r(Context context,
                       androidx.core.content.res.FontResourcesParserCompat.FontFamilyFilesResourceEntry family, Resources resources,
                       int style) {
@@ -129,7 +128,6 @@ public final class TypefaceCompatApi29Impl extends Platform {
         return null;
     }
 
-    @Override
     public Typeface s(Context context, androidx.core.provider.FontsContractCompat.FontInfo[] fonts,
                       int style) {
         final ContentResolver resolver = context.getContentResolver();
@@ -147,7 +145,6 @@ public final class TypefaceCompatApi29Impl extends Platform {
         return null;
     }
 
-    @Override
     public Typeface t(Context context,
                       List families,
                       int style) {
@@ -177,7 +174,6 @@ public final class TypefaceCompatApi29Impl extends Platform {
         return null;
     }
 
-    @Override
     public Typeface u(Context context, Resources resources, int id,
                       String path, int style) {
         try {

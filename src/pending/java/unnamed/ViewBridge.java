@@ -4,6 +4,7 @@ import kotlinx.serialization.encoding.CompositeDecoder;
 import kotlinx.serialization.encoding.Encoder;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.modules.SerializersModule;
+import kotlinx.serialization.json.JsonDecoder;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -64,7 +65,6 @@ public abstract class ViewBridge {
    }
 
    public static boolean isLayoutRtl(View view) {
-      WeakHashMap registry = ViewState.registry;
       return view.getLayoutDirection() == 1;
    }
 
@@ -83,7 +83,7 @@ public abstract class ViewBridge {
                return text;
             }
             try {
-               String content = new String(AppUtilsKt.readBytes(stream), TextCharsets.DEFAULT);
+               String content = new String(CoreUtils.readBytes(stream), TextCharsets.DEFAULT);
                stream.close();
                text = content;
             } catch (IOException e) {
@@ -141,9 +141,9 @@ public abstract class ViewBridge {
          host.stateFlags = observer;
       }
 
-      ReadObserver snapshotObserver = ((NodeOwner) IndexChecker.requireOwner(host)).getSnapshotObserver();
+      OwnerSnapshotObserver snapshotObserver = ((NodeOwner) IndexChecker.requireOwner(host)).getSnapshotObserver();
       FunctionDispatcher readDispatcher = FunctionDispatcher.READ;
-      snapshotObserver.scene.observe(observer, readDispatcher, onValueChanged);
+      snapshotObserver.observer.observeReads(observer, readDispatcher, onValueChanged);
    }
 
    /** Emoji text helper role (emoji2 EmojiTextViewHelper.HelperInternal.isEnabled): off unless a helper says so. */
@@ -233,7 +233,7 @@ public abstract class ViewBridge {
             AbstractState.closeQuietly(stream);
             Scene scene = Scene.instance;
             if (scene != null) {
-               int[] displaySize = CrashReporter.getDisplaySize((YoWindowApplication) scene.context);
+               int[] displaySize = CrashReporter.getDisplaySize((YoWindowApplication) scene.source);
                int rotation = 0;
                int displayWidth = displaySize[0];
                int displayHeight = displaySize[1];
@@ -399,7 +399,7 @@ public abstract class ViewBridge {
    }
 
    /** Track event listener role: ignored unless a subclass handles it. */
-   public void onTrackEvent(SpineAnimation animation, SpineTrackEntry trackEntry) {
+   public void onTrackEvent(WalkLoop animation, SpineTrackEntry trackEntry) {
    }
 
    public static final void ComposeBlock(NoArgAction content, Modifier modifier, ContentParams params, ContentOptions options, Composer composer, int changed) {
@@ -429,11 +429,11 @@ public abstract class ViewBridge {
       return new TimedSource(new SourceBase(name, origin, empty, empty, clock, density), count, 1, period);
    }
 
-   public static final JsonValueDecoder asJsonDecoder(Decoder decoder) {
+   public static final JsonDecoder asJsonDecoder(Decoder decoder) {
       decoder.getClass();
-      JsonValueDecoder jsonDecoder;
-      if (decoder instanceof JsonValueDecoder) {
-         jsonDecoder = (JsonValueDecoder) decoder;
+      JsonDecoder jsonDecoder;
+      if (decoder instanceof JsonDecoder) {
+         jsonDecoder = (JsonDecoder) decoder;
       } else {
          jsonDecoder = null;
       }
@@ -595,7 +595,7 @@ public abstract class ViewBridge {
       LazyValue memoryCache = new LazyValue(memoryCacheFactory);
       ImageCacheFactory diskCacheFactory = new ImageCacheFactory(serviceLocator, 1);
       LazyValue diskCache = new LazyValue(diskCacheFactory);
-      CompositionLocalFactory httpFactory = CompositionLocalFactory.INSTANCE;
+      CompositionLocalFactory httpFactory = CompositionLocalFactory.okHttpClientFactory;
       LazyValue httpService = new LazyValue(httpFactory);
       EmptyList empty = EmptyList.INSTANCE;
       ServiceSet services = new ServiceSet(empty, empty, empty, empty, empty);
@@ -609,7 +609,7 @@ public abstract class ViewBridge {
       ListUtils fontLists = new ListUtils(27);
       context.getApplicationContext();
       // The cutout mode is looked up only on API 31 and above; older devices use 0.
-      int cutoutMode = Build.VERSION.SDK_INT >= 31 ? DisplayCutouts.INSTANCE.getCutoutMode(context) : 0;
+      int cutoutMode = Build.VERSION.SDK_INT >= 31 ? FontWeightHelper.instance.readFontWeight(context) : 0;
       FontWeightAdjustment adjustment = new FontWeightAdjustment(cutoutMode);
       return new FontCacheLoader(fontLists, adjustment);
    }
@@ -625,15 +625,15 @@ public abstract class ViewBridge {
    public static final Object delayCoroutine(long timeMillis, ContinuationImpl2 completion) {
       // A zero or negative delay returns at once without suspending.
       if (timeMillis > 0L) {
-         SuspendContinuation continuation = new SuspendContinuation(1, IndexChecker.intercepted(completion));
+         kotlinx.coroutines.CancellableContinuationImpl continuation = new kotlinx.coroutines.CancellableContinuationImpl(Coroutines.intercepted(completion), 1);
          continuation.initCancellability();
          // Long.MAX_VALUE means wait forever: the coroutine suspends but is never scheduled to
          // resume.
          if (timeMillis < Long.MAX_VALUE) {
-            getDelayContext(continuation.context).scheduleResumeAfter(timeMillis, continuation);
+            getDelayContext(continuation.getContext()).scheduleResumeAfterDelay(timeMillis, continuation);
          }
 
-         Object result = continuation.result;
+         Object result = continuation.getResult();
          if (result == SuspendMarker.COROUTINE_SUSPENDED) {
             return result;
          }
@@ -644,7 +644,7 @@ public abstract class ViewBridge {
 
    // Rounds a positive duration up to whole milliseconds before delaying.
    public static final Object delayWithUnit(long duration, ContinuationBase completion) {
-      DurationCompanion companion = DurationOps.companion;
+      kotlin.time.Duration.Companion companion = kotlin.time.Duration.Companion;
       long timeMillis = 0L;
       int sign;
       if (duration > 0L) {
@@ -655,10 +655,10 @@ public abstract class ViewBridge {
 
       if (sign == 1) {
          // Adding 999999 ns rounds up, so 1 ns becomes a 1 ms delay rather than 0.
-         long rounded = DurationOps.plus(duration, Debug.toDuration(999999L, TimeUnitKind.NANOSECONDS));
+         long rounded = DurationOps.plus(duration, DurationOps.toDuration(999999L, kotlin.time.DurationUnit.NANOSECONDS));
          // A set low bit marks a duration already stored in milliseconds, which a shift right
          // decodes.
-         timeMillis = ((int) rounded & 1) == 1 && !DurationOps.isInfinite(rounded) ? rounded >> 1 : DurationOps.toLong(rounded, TimeUnitKind.MILLISECONDS);
+         timeMillis = ((int) rounded & 1) == 1 && !DurationOps.isInfinite(rounded) ? rounded >> 1 : DurationOps.toLong(rounded, kotlin.time.DurationUnit.MILLISECONDS);
       } else if (sign != 0) {
          ThrowHelpers.throwNoWhenBranchMatched();
          return null;
@@ -713,7 +713,7 @@ public abstract class ViewBridge {
       SerializersModule logger = reader.getSerializersModule();
       KClassRef kClass = accessor.kClass;
       logger.getClass();
-      ParseFailures.report(1, null);
+      kotlin.jvm.internal.TypeIntrinsics.isFunctionOfArity(null, 1);
       InputStreamSource.throwSubclassNotFound(kClass, field);
       // This is never reached, because failWith throws.
       throw null;
@@ -725,7 +725,7 @@ public abstract class ViewBridge {
       KClassRef kClass = accessor.kClass;
       logger.getClass();
       if (kClass.isInstanceOf(value)) {
-         ParseFailures.report(1, null);
+         kotlin.jvm.internal.TypeIntrinsics.isFunctionOfArity(null, 1);
       }
 
       KClassRef valueClass = ClassRefs.getOrCreateKotlinClass(value.getClass());
@@ -744,17 +744,17 @@ public abstract class ViewBridge {
       return null;
    }
 
-   public static final DelayContext getDelayContext(CoroutineContext context) {
+   public static final kotlinx.coroutines.Delay getDelayContext(CoroutineContext context) {
       Element element = context.get(Constants2.KEY);
-      DelayContext delayContext;
-      if (element instanceof DelayContext) {
-         delayContext = (DelayContext) element;
+      kotlinx.coroutines.Delay delayContext;
+      if (element instanceof kotlinx.coroutines.Delay) {
+         delayContext = (kotlinx.coroutines.Delay) element;
       } else {
          delayContext = null;
       }
 
       // Contexts without a delay element fall back to the default.
-      return delayContext == null ? DefaultDelayContext.INSTANCE : delayContext;
+      return delayContext == null ? kotlinx.coroutines.DefaultExecutorKt.getDefaultDelay() : delayContext;
    }
 
    public static int sumSizes(List queues) {

@@ -89,6 +89,7 @@ public final class ViewModelScope {
     public static void attachIntent(IndexedMinHeap result, android.content.Intent data) {
         if (data != null) {
             result.keys = data.getDataString();
+            result.positions = data.getType();
         }
     }
 

@@ -31,7 +31,7 @@ public final Object invoke() {
            break;
            
        default:
-           panel.getLandscape().viewState.restore();
+           panel.restoreView();
            break;
    }
 

@@ -89,4 +89,9 @@ public class ViewUtilsCompat extends WeatherUtils {
 			}
 		}
 	}
+
+	@Override
+	public String format(float val) {
+		return String.valueOf(val);
+	}
 }

@@ -141,7 +141,7 @@ public final class VillageArena extends BaseScene {
         // a normalized direction of (0, 1) gives atan2 = π/2, which becomes 90 degrees. The result
         // lies in -180..180 degrees.
         float angle = (float) Math.atan2(direction[1], direction[0]) * 57.29578F;
-        return DirectionUtils.fromAngle(angle);
+        return DirectionUtils.roundAngle8(angle);
     }
 
     @Override
@@ -149,7 +149,7 @@ public final class VillageArena extends BaseScene {
         this.name = "arena";
         // The ticker runs only while a landscape is present. Visibility changes later switch it on
         // and off.
-        this.getTicker().setRunning(this.hasLandscape());
+        this.getTicker().setActive(this.hasLandscape());
         this.spineManager = new RsSpineManager(this.getContext().renderer);
         SignalDispatcher ignoreActors = AnalyticsAsserts.onState;
         ActionDispatcher2 ignoreActorsListener = new ActionDispatcher2(1, this, VillageArena.class, "onIgnoreActorsChange", "onIgnoreActorsChange(Z)V", 0, 16);
@@ -170,7 +170,7 @@ public final class VillageArena extends BaseScene {
         this.addChild(this.dayNightCycle);
         this.addChild(new Gate("house_ground_cover", 1220.0F));
         LightOverlay garland = new LightOverlay("garland_mc");
-        garland.setMaxWidth(1220.0F);
+        garland.setDistance(1220.0F);
         garland.useLightRendering = true;
         this.addChild(garland);
         this.addChild(this.props1);
@@ -224,7 +224,7 @@ public final class VillageArena extends BaseScene {
 
     @Override
     public final void onVisibilityChanged(boolean hidden) {
-        this.getTicker().setRunning(!hidden);
+        this.getTicker().setActive(!hidden);
     }
 
     public final CowActor getCow() {
@@ -295,9 +295,9 @@ public final class VillageArena extends BaseScene {
                         return true;
                     }
                     case "badminton": {
-                        CompositeTask[] tasks = {ArenaActor.takeOver(commands.getGrandpa()),
-                                ArenaActor.takeOver(commands.getGrandma()),
-                                ArenaActor.takeOver(commands.getDog())};
+                        CompositeTask[] tasks = {commands.getGrandpa().runAction(null),
+                                commands.getGrandma().runAction(null),
+                                commands.getDog().runAction(null)};
                         new ParallelTasks(tasks).start(new ArenaScriptAction(commands, 11));
                         return true;
                     }
@@ -338,7 +338,7 @@ public final class VillageArena extends BaseScene {
                         return true;
                     }
                     case "bucket":
-                        HandTrackedArenaActor.attachScript(commands.getGrandpa(), new BucketScript());
+                        HandTrackedArenaActor.attachScript(commands.getGrandpa(), new GrandpaWellLocation());
                         return true;
                     case "pair_figure_skate": {
                         arena.getGrandpa().runAction(new ArenaActivityAction(commands, 1, 1));
@@ -357,7 +357,7 @@ public final class VillageArena extends BaseScene {
                         return true;
                     }
                     case "snow_angels": {
-                        arena.getGrandpa().partner.runAction(new ArenaActivityAction(commands, 1, 2));
+                        arena.getGrandpa().snowAngelsSprite.runAction(new ArenaActivityAction(commands, 1, 2));
                         return true;
                     }
                     case "test_cat": {
@@ -412,7 +412,7 @@ public final class VillageArena extends BaseScene {
                         return true;
                     }
                     case "scythe":
-                        HandTrackedArenaActor.attachScript(commands.getGrandpa(), new ScytheScript());
+                        HandTrackedArenaActor.attachScript(commands.getGrandpa(), new GrandpaMowScene());
                         return true;
                     case "swings":
                         // "swings" accepts grandma, grandpa or cat as the target. Any other target
@@ -422,7 +422,7 @@ public final class VillageArena extends BaseScene {
                             switch (target) {
                                 case "grandma":
                                 case "grandpa":
-                                    arena.treeSeasonController.getActor().runAction(new ArenaActivityAction(commands, 1, 0));
+                                    arena.treeSeasonController.getTree().runAction(new ArenaActivityAction(commands, 1, 0));
                                     return true;
                                 case "cat":
                                     commands.arena.getCat().runAction(new ArenaScriptAction(commands, 29));
@@ -446,7 +446,7 @@ public final class VillageArena extends BaseScene {
                     }
                     case "tamburin": {
                         Player grandpa = commands.getGrandpa();
-                        ScriptArenaActor script = new TambourineScript();
+                        ScriptArenaActor script = new GrandpaShamanPart();
                         script.flags = 1;
                         HandTrackedArenaActor.attachScript(grandpa, script);
                         return true;
@@ -495,7 +495,7 @@ public final class VillageArena extends BaseScene {
                         return true;
                     }
                     case "pullups": {
-                        arena.treeSeasonController.getActor().runAction(new ArenaScriptAction(commands, 12));
+                        arena.treeSeasonController.getTree().runAction(new ArenaScriptAction(commands, 12));
                         return true;
                     }
                     case "figure_skate":
@@ -564,7 +564,7 @@ public final class VillageArena extends BaseScene {
                         }
                         if (Intrinsics.areEqual(target, "grandma")) {
                             GrandmaCharacter grandma = arena.getGrandma();
-                            ScriptArenaActor script = new GrandmaCupScript();
+                            ScriptArenaActor script = new GrandmaCoffeeScene();
                             // Grandma's cup script keeps flag 3 only when MpLogger's rd flag is
                             // off. When it is on, the script's own default flags apply.
                             if (!MpLogger.INSTANCE.getRd()) {
@@ -608,7 +608,7 @@ public final class VillageArena extends BaseScene {
                             arena.getCat().runAction(new ArenaScriptAction(commands, 18));
                             return true;
                         }
-                        InsectType kind = arena.insectSpawner.isNight() ? InsectType.MOTH : InsectType.BUTTERFLY;
+                        InsectType kind = arena.insectSpawner.isDarkEnough() ? InsectType.MOTH : InsectType.BUTTERFLY;
                         ArenaActor insect = new InsectActor(arena, kind);
                         arena.getContainer2().addChild(insect);
                         insect.runScript(new Butterfly(), null);
@@ -679,8 +679,8 @@ public final class VillageArena extends BaseScene {
                     case "kite": {
                         Player grandpa = arena.getGrandpa();
                         KiteRopeController kite = new KiteRopeController("grandpa_kite");
-                        kite.ropePoints = new ArrayList<>();
-                        kite.kitePoints = new ArrayList<>();
+                        kite.jointIds = new ArrayList<>();
+                        kite.actors = new ArrayList<>();
                         HandTrackedArenaActor.attachScript(grandpa, kite);
                         return true;
                     }
@@ -698,7 +698,7 @@ public final class VillageArena extends BaseScene {
                         // Grandma and the pig are each picked as grandpa's passenger with a 50%
                         // chance.
                         ArenaActor passenger = RandomGenerator.instance.nextFloat() < 0.5F ? arena.getGrandma() : arena.getPig();
-                        ScriptArenaActor script = new GrandpaSledScript(passenger);
+                        ScriptArenaActor script = new GrandpaSledPullScript(passenger);
                         script.flags = 1;
                         HandTrackedArenaActor.attachScript(grandpa, script);
                         return true;
@@ -744,10 +744,10 @@ public final class VillageArena extends BaseScene {
                     }
                     case "mouse": {
                         SpawnTimer mice = arena.spawnTimer;
-                        ArenaActor mouse = new Mouse(mice);
+                        ArenaActor mouse = new MouseSprite(mice);
                         arena.getContainer2().addChild(mouse);
-                        MouseTarget mouseTarget = arena.spawnTimer.getTarget();
-                        mouse.runScript(new MouseScript(mouseTarget), null);
+                        ArenaTarget mouseTarget = arena.spawnTimer.computeSpawnState();
+                        mouse.runScript(new MouseSession(mouseTarget), null);
                         return true;
                     }
                     case "photo": {
@@ -852,11 +852,11 @@ public final class VillageArena extends BaseScene {
                         return true;
                     case "grandma":
                         arena.getGrandma().stopScript();
-                        arena.getGrandma().startIdle();
+                        arena.getGrandma().runScript(new WanderScript(0), null);
                         return true;
                     case "grandpa":
                         arena.getGrandpa().stopScript();
-                        arena.getGrandpa().startIdle();
+                        arena.getGrandpa().runScript(new WanderScript(1), null);
                         return true;
                     case "football":
                         if (Intrinsics.areEqual(target, "grandpa")) {
@@ -900,7 +900,7 @@ public final class VillageArena extends BaseScene {
                         Player grandpa = arena.getGrandpa();
                         GrandpaFishingScene fishing = new GrandpaFishingScene();
                         fishing.flags = 1;
-                        fishing.mermaid = true;
+                        fishing.setEncounterRequested(true);
                         HandTrackedArenaActor.attachScript(grandpa, fishing);
                         return true;
                     }
@@ -926,7 +926,7 @@ public final class VillageArena extends BaseScene {
                     }
                     case "grandma_sport_run": {
                         GrandmaCharacter grandma = arena.getGrandma();
-                        ScriptArenaActor script = new GrandmaSportRunScript();
+                        ScriptArenaActor script = new GrandmaSportRunAction();
                         script.flags = 1;
                         HandTrackedArenaActor.attachScript(grandma, script);
                         return true;
@@ -1097,7 +1097,7 @@ public final class VillageArena extends BaseScene {
      * side 1 is used for the left stage edge and side 2 for the right, both projected at depth z.
      */
     public final float getStageCoordinate(float z, int side) {
-        return this.getLandscape().getProjector().projectEdge(this.getLandscape().requireStage().getEdge(this.getContainer2(), side), z);
+        return this.getLandscape().getViewportInfo().screenToWorldX(this.getLandscape().requireStage().getSideX(this.getContainer2(), side), z);
     }
 
     /**
@@ -1163,13 +1163,13 @@ public final class VillageArena extends BaseScene {
             flock.launched = launch;
             if (launch) {
                 IntBox count = new IntBox();
-                // The chicken count is a random pick from the flock's counts. An active special
+                // The chickens' start node is a random pick from the flock's nodes. An active special
                 // event overrides it with a fixed 28.
-                count.value = ((Number) CollectionUtils.random((Collection) flock.counts)).intValue();
-                if (((SeasonalLandscapeScreen) flockArena.getLandscape()).getContext().specialEvent.isActive()) {
+                count.value = ((Number) CollectionUtils.random((Collection) flock.animalIds)).intValue();
+                if (((SeasonalLandscapeScreen) flockArena.getLandscape()).getContext().sunState.inWindow) {
                     count.value = 28;
                 }
-                TaskGroup group = new TaskGroup();
+                CompositeTask group = new CompositeTask();
                 // The group watches all chicken actions and fires the flock's finish callback once
                 // they are done. addOrNot leaves out chickens whose runAction gave no task.
                 group.setWatcher(true);
@@ -1178,7 +1178,7 @@ public final class VillageArena extends BaseScene {
                 int size = chickens.size();
                 for (int i = 0; i < size; i++) {
                     ArenaActor chicken = (ArenaActor) chickens.get(i);
-                    group.addOrNot(chicken.runAction(new CapturingLambda(19, count, chicken)));
+                    group.addOrNot(chicken.runAction(new CallbackDispatcher4(19, count, chicken)));
                 }
             } else if (!flock.disposed) {
                 RsTimer show = flock.timer;
@@ -1190,8 +1190,8 @@ public final class VillageArena extends BaseScene {
                 onFinish.once(new EventDispatcher2(flock, 2));
                 show.start();
             }
-            this.getGrandpa().startIdle();
-            this.getGrandma().startIdle();
+            this.getGrandpa().runScript(new WanderScript(1), null);
+            this.getGrandma().runScript(new WanderScript(0), null);
             DogPart dog = this.getDog();
             dog.runAction(new DogLambda(dog, 3));
             ArenaActor cat = this.getCat();
@@ -1199,18 +1199,18 @@ public final class VillageArena extends BaseScene {
             CowActor cow = this.getCow();
             cow.runAction(new CowLambda(cow, 2));
             HorseActor horse = this.getHorse();
-            horse.runAction(new HorseLambda(horse, 0));
+            horse.runAction(new SoundTrackListener(horse, 0)::invoke);
             ActorModel pig = this.getPig();
             pig.runAction(new PigLambda(pig, 0));
             TractorActor tractor = this.getTractor();
             // The tractor and the seasonal visitors may already be disposed, for example when they
             // do not apply. Starting them is skipped in that case rather than failing.
             if (!tractor.isDisposed()) {
-                tractor.startDriving();
+                tractor.scheduleRandomScript();
             }
             UfoArena ufo = this.getUfo();
             if (!ufo.isDisposed()) {
-                ufo.startAppearance();
+                ufo.scheduleFlight();
             }
             // yaga, witch, moroz and santa are read straight from their fields with the same
             // uninitialized check as the getters. Calling this before createActors throws here.
@@ -1256,7 +1256,7 @@ public final class VillageArena extends BaseScene {
     public final void onContainerMotion(TouchEvent event) {
         float y = event.y;
         float x = event.x;
-        if (event.isDown() || event.isMove() && event.isPressed()) {
+        if (event.isDown() || event.isMove() && event.pointerCount() > 0) {
             Vector2 local = new Vector2();
             GroupActor parent = this.getLandscape().requireParent();
             parent.globalToLocal(new Vector2(x, y), local);
@@ -1264,7 +1264,7 @@ public final class VillageArena extends BaseScene {
             this.getContainer2().globalToLocal(new Vector2(x, y), containerPoint);
             // The same touch point is mapped twice. Container-local coordinates feed the ground
             // projection for the text, while parent-local coordinates place the tooltip.
-            float[] ground = this.getView().getGroundProjector().toGround(containerPoint).values;
+            float[] ground = this.getView().requireOverlay().unproject(containerPoint).values;
             // Coordinates are rounded to whole numbers, so a ground point of (412.6, 87.2) shows
             // as "413, 87".
             String textX = NumberFormats.formatWithLocale("%.0f", ground[0]);
@@ -1296,35 +1296,35 @@ public final class VillageArena extends BaseScene {
      */
     public final void onLandscapeContextChange(Event event) {
         WeatherChangeFlags flags = (WeatherChangeFlags) event.data;
-        if (flags.allChanged || flags.time) {
+        if (flags.allChanged || flags.momentDelta != null && flags.momentDelta.moment) {
             FlockManager flock = this.getChickenFlock();
             if (flock.launched) {
                 ArrayList chickens = flock.chickens;
                 int size = chickens.size();
                 for (int i = 0; i < size; i++) {
-                    ChickenScript script = (ChickenScript) ((ArenaActor) chickens.get(i)).getScript();
+                    ChickenBehavior script = (ChickenBehavior) ((ArenaActor) chickens.get(i)).getScript();
                     if (script != null) {
-                        // During a special event, a chicken that has reached its target cell and
+                        // During a special event, a chicken that stands at its start node and
                         // is not running gets a pause of 20 to 27 seconds. nextInt(20, 28)
                         // excludes 28, so that is 20000..27000 ms.
-                        if (((SeasonalLandscapeScreen) flock.landscape.getLandscape()).getContext().specialEvent.isActive()) {
-                            int cell = GridUtils.cellIndex(script.getColumn(), script.getRow());
-                            if (script.targetCell == cell && !Intrinsics.areEqual(((ArenaActor) script.getActor()).getGaitName(), "run")) {
+                        if (((SeasonalLandscapeScreen) flock.landscape.getLandscape()).getContext().sunState.inWindow) {
+                            int cell = script.currentPose;
+                            if (script.slotIndex == cell && !Intrinsics.areEqual(((ArenaActor) script.getActor()).getGaitName(), "run")) {
                                 long delay = RandomGenerator.instance.nextInt(20, 28) * 1000L;
                                 // A delay that is still pending is kept, so repeated time ticks do
                                 // not keep pushing the pause further out.
-                                if (script.delayMs <= 0L) {
-                                    script.delayMs = delay;
+                                if (script.idleTimeLeft <= 0L) {
+                                    script.idleTimeLeft = delay;
                                 }
                             }
-                            // Under a special event the run speed below is never applied; only the
+                            // Under a special event the grazing below is never applied; only the
                             // pause logic runs.
                             continue;
                         }
                         if (Intrinsics.areEqual(((ArenaActor) script.getActor()).getGaitName(), "run")) {
-                            // Outside a special event, running chickens are set to speed 25
-                            // whenever time changes.
-                            script.setRunSpeed(25);
+                            // Outside a special event, running chickens go back to grazing
+                            // around node 25 whenever time changes.
+                            script.graze2(25);
                         }
                     }
                 }
@@ -1338,7 +1338,7 @@ public final class VillageArena extends BaseScene {
      * cancelled.
      */
     public final void onWeatherChange() {
-        boolean raining = this.getView().getContext().model.weather.current.precipitation.isRain();
+        boolean raining = this.getView().getContext().model.weather.sky.precipitation.isRain();
         ArenaEventBus timers = this.timers;
         if (raining) {
             // The has check prevents a second rain timer from being queued on each weather change
@@ -1383,7 +1383,7 @@ public final class VillageArena extends BaseScene {
             // Opaque green line
             trace.setColor(0x00FF33);
             trace.setAlpha(1.0F);
-            trace.lineWidth = 2.0F;
+            trace.ribbonWidth = 2.0F;
             trace.setName(actor.getName() + "_trace");
             this.getContainer2().addChild(trace);
             actor.trace = trace;
@@ -1509,10 +1509,10 @@ public final class VillageArena extends BaseScene {
     @Override
     public final void onFrameAttached() {
         MpLoggerKt.p("VillageArena.doAppear()");
-        if (!Clock2.isNullTime(this.getLandscape().lastShownTime)) {
+        if (!Clock2.isNullTime(this.getLandscape().lastActiveTime)) {
             // The threshold is 5 minutes (300000 ms) in the normal case and 5 seconds when
             // MpLogger's rd flag is set.
-            if (System.currentTimeMillis() - this.getLandscape().lastShownTime > actorsDelayMs) {
+            if (System.currentTimeMillis() - this.getLandscape().lastActiveTime > actorsDelayMs) {
                 DayNightCycleHolder cycle = this.dayNightCycle;
                 if (cycle.running) {
                     cycle.restart();
@@ -1536,7 +1536,7 @@ public final class VillageArena extends BaseScene {
                 storks.getNest().start();
                 storks.getFather().stopScript();
                 storks.getMother().stopScript();
-                this.sceneElement.reset();
+                this.sceneElement.disposeArenas();
                 ArrayList<ArenaActor> actors = this.actors;
                 int actorCount = actors.size();
                 for (int i = 0; i < actorCount; i++) {
@@ -1570,7 +1570,7 @@ public final class VillageArena extends BaseScene {
                     "onContainerMotion(Lrs/lib/mp/pixi/RsMotionEvent;)V", 0, 12);
             onMotion.remove(listener);
         }
-        this.milkBowl.detach();
+        this.milkBowl.disposeBowl();
         // Container children are disposed before disposeActors. That is why disposeActors checks
         // isDisposed before disposing each actor.
         this.getContainer2().disposeChildren();
@@ -1658,11 +1658,11 @@ public final class VillageArena extends BaseScene {
         horse.setScale(0.124999985F);
         horse.canWalk = true;
         horse.walkSpeed = 120.0F;
-        horse.offsetX = 0.0F;
-        horse.offsetY = 0.0F;
-        PhysicsBodyActor body = horse.body;
-        body.primaryAnimations = HorseActor.PRIMARY_ANIMATIONS;
-        body.secondaryAnimations = HorseActor.SECONDARY_ANIMATIONS;
+        horse.setDiagonalViewSpeed(0.0F);
+        horse.sideOffset = 0.0F;
+        CattleHeadScript body = horse.headScript;
+        body.animGrazeHeadEat = HorseActor.HEAD_EAT_PREFIXES;
+        body.animGrazeHeadEatUp = HorseActor.HEAD_EAT_UP_PREFIXES;
         // Gait weights: canter 10, run 2, trot 2. If gaits are chosen in proportion to weight,
         // canter is picked 10 times in 14.
         SpriteMotion run = new HorseRunTransition(horse, "run");
@@ -1691,8 +1691,8 @@ public final class VillageArena extends BaseScene {
         pig.setScale(0.78124994F);
         pig.canWalk = true;
         pig.walkSpeed = 60.0F;
-        pig.offsetX = 0.0F;
-        pig.offsetY = 0.0F;
+        pig.setDiagonalViewSpeed(0.0F);
+        pig.sideOffset = 0.0F;
         SpriteMotion pigRun = new SpriteMotion("run", 0);
         pigRun.weight = 8.0F;
         // Pig gait speeds and steps are scaled by the model scale. With a model scale of 0.5, for
@@ -1701,7 +1701,7 @@ public final class VillageArena extends BaseScene {
         pigRun.endTime = new FloatRange(runSpeed, runSpeed);
         Float runStep = pig.getScale() * 274.5F;
         pigRun.startTime = new FloatRange(runStep, runStep);
-        pigRun.style = new SpawnTask(pig, 4);
+        pigRun.style = new StepHolder(pig, 4);
         pig.setGaitRun(pigRun);
         SpriteMotion biped = new SpriteMotion("biped", 0);
         biped.orientation = CatPose.VERTICAL_FRONT;
@@ -1711,13 +1711,13 @@ public final class VillageArena extends BaseScene {
         biped.endTime = new FloatRange(pig.getScale() * 42.6F, pig.getScale() * 32.4F);
         Float bipedStep = pig.getScale() * 47.6F;
         biped.startTime = new FloatRange(bipedStep, bipedStep);
-        biped.style = new SpawnTask();
+        biped.style = new StepHolder();
         pig.addGait(biped);
         SpriteMotion slow = new SpriteMotion("slow", 0);
         slow.value = "walk/slow";
         slow.endTime = new FloatRange(pig.getScale() * 5.0F, pig.getScale() * 4.9F);
         slow.startTime = new FloatRange(pig.getScale() * 29.4F, pig.getScale() * 12.6F);
-        slow.style = new SpawnTask(pig, 4);
+        slow.style = new StepHolder(pig, 4);
         pig.addGait(slow);
         SpriteMotion fun = new SpriteMotion("fun", 0);
         fun.value = "walk/fun";
@@ -1726,7 +1726,7 @@ public final class VillageArena extends BaseScene {
         fun.endTime = new FloatRange(pig.getScale() * 37.7F, pig.getScale() * 12.8F);
         Float funStep = pig.getScale() * 37.7F;
         fun.startTime = new FloatRange(funStep, funStep);
-        fun.style = new SpawnTask(pig, 4);
+        fun.style = new StepHolder(pig, 4);
         pig.addGait(fun);
         this.getContainer2().addChild(pig);
         actors.add(pig);
@@ -1779,7 +1779,7 @@ public final class VillageArena extends BaseScene {
         moroz.setSkin("moroz");
         moroz.setFlipState(2);
         moroz.setScale(0.15F);
-        moroz.getSpine().skeletonName = "moroz";
+        moroz.getSpine().setName("moroz");
         this.getContainer2().addChild(moroz);
         actors.add(moroz);
         this.moroz = moroz;
@@ -1814,12 +1814,12 @@ public final class VillageArena extends BaseScene {
         // The chicken list is emptied after disposal, so later loops over chickens find nothing.
         chickens.clear();
         RoadWalkerScene walker = this.roadWalker;
-        RunningScript script = walker.currentScript;
+        WalkTask script = walker.currentWalk;
         if (script != null) {
             script.cancel();
         }
-        walker.currentScript = null;
-        this.sceneElement.reset();
+        walker.currentWalk = null;
+        this.sceneElement.disposeArenas();
         StorksPart storks = this.storks;
         storks.getNest().stopScript();
         // The stork is restarted after its script stops, here and in onFrameAttached. Only baby

@@ -113,7 +113,7 @@ public final class VillageDoorController extends BaseScene {
 
     public final HouseActor getHouseModel() {
         VillageArena village = ((VillageLandscape) getLandscape()).village;
-        HousePart housePart = village.housePart;
+        KennelScene housePart = village.kennelPart;
         if (housePart == null) {
             Checks.throwUninitialized("house");
             throw null;

@@ -43,7 +43,7 @@ public class WalkThroughScene extends LandscapeActor2 {
          this.getWalkState().walkContext.settings.walkTarget = (AnimalActor)this.getActor();
       }
 
-      if (!((AnimalActor)this.getActor()).simulating) {
+      if (!((AnimalActor)this.getActor()).isStarted) {
          ((AnimalActor)this.getActor()).activate();
       }
 
@@ -55,19 +55,19 @@ public class WalkThroughScene extends LandscapeActor2 {
       if (!Float.isNaN(this.worldX)) {
          ((AnimalActor)this.getActor()).updateWorldX(this.worldX);
       } else {
-         float edgeX = ArenaActor.computeEdgeCoordinateDefault((AnimalActor)this.getActor(), AngleMath.sectorOf(this.getDirection()), 2);
+         float edgeX = ArenaActor.computeEdgeCoordinateDefault((AnimalActor)this.getActor(), Directions.normalizeDirection(this.getDirection2()), 2);
          ((AnimalActor)this.getActor()).updateWorldX(edgeX);
          if (!this.hasFlag(1)) {
             AnimalActor actor = (AnimalActor)this.getActor();
             // Without flag 1, the start is moved one scale-length back along the direction so the
             // actor walks into view.
-            actor.updateWorldX(actor.getWorldX() - AngleMath.magnitudeOf(this.getDirection()) * this.scale);
+            actor.updateWorldX(actor.getWorldX() - DirectionUtils.directionSign(this.getDirection2()) * this.scale);
          }
       }
 
-      ((ArenaActor)this.getActor()).scale = this.scale;
+      ((ArenaActor)this.getActor()).edgeTolerance = this.scale;
       // Stops tracking once the actor leaves the scene.
-      ExitCheckScript script = new ExitCheckScript();
+      WalkLoop script = new WalkLoop();
       script.toCheckExit = true;
       script.stopTrackOnExit = true;
       this.submit(script, null);

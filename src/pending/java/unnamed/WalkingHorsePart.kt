@@ -223,6 +223,18 @@ class WalkingHorsePart(
         horseSpriteField.dispose()
     }
 
+    fun resetHorse() {
+        // This horse leaves the herd: its source gives up one user and the part is detached, as
+        // WalkingHorsesPart.releaseHorseParts does for every horse.
+        val source = config.activeSources[horseSpriteField.variant] ?: error("Required value was null.")
+        if (source.refCount == 0) {
+            severe("MovieClipVectorSource.release(), myCounter = 0")
+        } else {
+            source.refCount--
+        }
+        detach()
+    }
+
     fun runResetScript() {
         horseSpriteField.runNextScript(ControlPointScripts(horseSpriteField))
     }

@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Both kinds do the same: tell the fragment settings changed, then save the location through
+ * Both kinds do the same: tell the fragment the settings activity closed, then save the location through
  * dialogAction.
  */
 public final class WeatherSettingsListener implements EventHandler5 {
@@ -18,7 +18,7 @@ public final class WeatherSettingsListener implements EventHandler5 {
         switch (kind) {
             case 0: {
                 ((HorseSource) obj).getClass();
-                host.fragment.onSettingsChanged();
+                host.fragment.onAfterNativeActivityClosed2();
                 MultiPanelController settingsContext = host.dialogAction;
                 // dialogAction must be set before any event arrives; otherwise this throws.
                 if (settingsContext == null) {
@@ -30,7 +30,7 @@ public final class WeatherSettingsListener implements EventHandler5 {
             }
             default: {
                 ((HorseSource) obj).getClass();
-                host.fragment.onSettingsChanged();
+                host.fragment.onAfterNativeActivityClosed2();
                 MultiPanelController settingsContext = host.dialogAction;
                 if (settingsContext == null) {
                     Checks.throwUninitialized("weatherSettingsContext");

@@ -425,7 +425,7 @@ public abstract class WeatherUtils {
                 ((CompositeTransition) snapshot)._origin = callback;
                 return;
             }
-            Errors.throwIllegalStateFor(snapshot, "Non-transparent snapshot was reused: ");
+            Checks.throwIllegalStateWithMessage(snapshot, "Non-transparent snapshot was reused: ");
             return;
         }
         nestedSnapshot.getClass();
@@ -646,7 +646,7 @@ public abstract class WeatherUtils {
         int compositeKeyHash = (int) (keyHash ^ keyHash >>> 32);
         Modifier modifierB = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, modifier);
         CompositionLocalMap localMap = composerImpl.getCurrentCompositionLocalMap();
-        UiNodes.companion.getClass();
+        androidx.compose.ui.node.ComposeUiNode.Companion.getClass();
         NodeConstructor constructor = NodeSetters.constructor;
         Composer composerImpl2 = (Composer) composer;
         // A new node is created only while inserting; otherwise the existing node is reused and
@@ -935,7 +935,7 @@ public abstract class WeatherUtils {
      * The wrapper is removed only on API 26 and later, matching wrapActionModeCallback.
      */
     public static ActionMode.Callback unwrapActionModeCallback(ActionMode.Callback callback) {
-        return callback instanceof ActionModeCallbackWrapper && Build.VERSION.SDK_INT >= 26 ? ((ActionModeCallbackWrapper) callback).wrapped : callback;
+        return androidx.core.widget.TextViewCompat.unwrapCustomSelectionActionModeCallback(callback);
     }
 
     public static final int ceilToInt(float value) {
@@ -945,8 +945,8 @@ public abstract class WeatherUtils {
     public static ActionMode.Callback wrapActionModeCallback(ActionMode.Callback callback, TextView view) {
         int sdkInt = Build.VERSION.SDK_INT;
         // Only API 26 and 27 get the wrapper; existing wrappers and null are returned as is.
-        if (sdkInt >= 26 && sdkInt <= 27 && !(callback instanceof ActionModeCallbackWrapper) && callback != null) {
-            return new ActionModeCallbackWrapper(callback, view);
+        if (sdkInt >= 26 && sdkInt <= 27 && callback != null) {
+            return androidx.core.widget.TextViewCompat.wrapCustomSelectionActionModeCallback(view, callback);
         }
         return callback;
     }
@@ -1033,10 +1033,10 @@ public abstract class WeatherUtils {
         boolean isPersonal = type.equals("pws") || type.equals("madis");
         double jsonDouble = JsonUtils.getJsonDouble(json, "latitude");
         double jsonDouble2 = JsonUtils.getJsonDouble(json, "longitude");
-        String name = StationText.normalize(jsonString2);
+        String name = IdFormatter.format(jsonString2);
         // A missing provider defaults to "metar".
         StationItem station = new StationItem(jsonString, name, jsonString4 == null ? "metar" : jsonString4, null);
-        String normalizedId = StationText.normalize(jsonString);
+        String normalizedId = IdFormatter.format(jsonString);
         // The label is set only when the normalized id differs from the name, so it is not shown
         // twice.
         if (!name.equals(normalizedId)) {
@@ -1259,7 +1259,7 @@ public abstract class WeatherUtils {
         String updated;
         if (ObjectChecks.areEqual(str, "current")) {
             updated = LocaleManager.translate("Observed");
-            if (info.station == null || info.isStationOutdated()) {
+            if (info.stationId == null || info.ready) {
                 updated = LocaleManager.translate("Updated");
             }
         } else if (ObjectChecks.areEqual(str, "nowcasting") && forecastOfNowcast) {

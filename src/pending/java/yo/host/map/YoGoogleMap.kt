@@ -392,6 +392,17 @@ class YoGoogleMap(
 
         private const val TAG = "YoRadar::YoGoogleMap"
 
+        @JvmStatic
+        fun notifyMapClick(map: YoGoogleMap, latLng: LatLng) {
+            map.onMapClickListener?.invoke(convertToYoLatLng(latLng))
+        }
+
+        @JvmStatic
+        fun notifyMarkerClick(map: YoGoogleMap, marker: com.google.android.gms.maps.model.Marker): Boolean {
+            val listener = map.onMarkerClickListener ?: return false
+            return listener.invoke(marker.toIMarker()) as Boolean
+        }
+
         fun convertToGoogleLatLng(latLng: YoLatLng): LatLng {
             return LatLng(latLng.latitude, latLng.longitude)
         }

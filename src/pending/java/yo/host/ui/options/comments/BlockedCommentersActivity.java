@@ -98,7 +98,7 @@ public final class BlockedCommentersActivity extends BaseActivity {
             this.viewModel = orCreateViewModel;
             // Observing starts before listeners and args are set, so the first state delivered may
             // predate loadCommenters.
-            orCreateViewModel.commentersState.observe(this.dataObserver);
+            orCreateViewModel.getCommentersState().add(this.dataObserver);
             CommentBanViewModel commentBanViewModel2 = this.viewModel;
             if (commentBanViewModel2 == null) {
                 Checks.throwUninitialized("viewModel");
@@ -106,9 +106,9 @@ public final class BlockedCommentersActivity extends BaseActivity {
             } else {
                 commentBanViewModel = commentBanViewModel2;
             }
-            commentBanViewModel.listener =
-                    new BlockedCommentersCallback(this, 2);
-            commentBanViewModel.tagLogger.
+            commentBanViewModel.setListener(
+                    new BlockedCommentersCallback(this, 2));
+            commentBanViewModel.getTagLogger().
                     connect(
                             new BlockedCommentersCallback(this,
                                     3)
@@ -127,7 +127,7 @@ public final class BlockedCommentersActivity extends BaseActivity {
             viewModel.args = extras;
             // Title depends on mode: only the exact value "blocked" gives the blocked title; any
             // other mode shows the shadow-banned one.
-            viewModel.tagLogger.setTitle(
+            viewModel.getTagLogger().setValue(
                     viewModel.getMode().equals("blocked") ?
                             LocaleManager.
                                     translate("Blocked accounts")
@@ -162,8 +162,8 @@ public final class BlockedCommentersActivity extends BaseActivity {
             commentBanViewModel = null;
         }
         commentBanViewModel.
-                commentersState.
-                stopObserving(this.dataObserver);
+                getCommentersState().
+                remove(this.dataObserver);
     }
 
     /**

@@ -330,5 +330,17 @@ class LoadShowcaseTask(repository: LandscapeShowcaseRepository) : CompositeTask(
         fun buildShowcaseUrl(): String {
             return CommonHelpers.concatStrings(LandscapeServer.getServerUrl(), "/api/showcase")
         }
+
+        @JvmStatic
+        fun onMockShowcaseLoaded(task: LoadShowcaseTask, item: BaseItem): Any {
+            task.handleMockShowcaseLoaded(item)
+            return Unit
+        }
+
+        @JvmStatic
+        fun onMockVersionLoaded(task: LoadShowcaseTask, item: BaseItem): Any {
+            task.handleMockShowcaseVersionLoaded(item)
+            return Unit
+        }
     }
 }

@@ -98,6 +98,12 @@ public class ArenaActor extends SpineGaitActor {
     public float edgeTolerance;
     /** The actor's own move speed (world units per second): HandTrackedArenaActor starts at 50, scenes set it (horse cart 200, chicken run); ZTransitionAction steps by it. */
     public float speed;
+    /** A script clears it as it starts (ScriptArenaActor.onBeforeStart); nothing in the tree reads it. */
+    public String pendingAnimation;
+    /** A script resets it to 1 as it starts (ScriptArenaActor.onBeforeStart); nothing in the tree reads it. */
+    public float animationSpeed = 1.0F;
+    /** Whether the actor's script finishes when a sub-script of it ends uncancelled (ScriptArenaActor.onSubScriptAdded); nothing in the tree sets it. */
+    public boolean finishWithChild;
     /** The skeleton's slot names in skeleton order, collected once the spine is loaded (ArenaSupplier kind 2). */
     public final unnamed.LazyValue slotNamesLazy = new unnamed.LazyValue(new ArenaSupplier(this, 2));
     /** The landscape's light tint (its context's one TintController), read by applyLightTransform and by ScriptArenaActor's lazyTint (ArenaValueFactory kind 6). */
@@ -850,7 +856,7 @@ public class ArenaActor extends SpineGaitActor {
      * "sled_ride" command cast their argument to the actor. Same as loadSpine(action).
      */
     public final CompositeTask runAction(ScopeInitializer action) {
-        return this.loadSpine(action instanceof Callback2 ? (Callback2) action : action::invoke);
+        return this.loadSpine(action == null || action instanceof Callback2 ? (Callback2) action : action::invoke);
     }
 
     /**

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * The data object a spine gait actor carries (SpineGaitActor.data); scripts call l() on it.
+ */
+public interface ActorData {
+    void l();
+}

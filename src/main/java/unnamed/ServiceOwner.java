@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The owner a ServiceHolder is made for.
+ */
+public interface ServiceOwner {
+}

@@ -1,0 +1,18 @@
+package unnamed;
+
+/**
+ * The draw context of a canvas draw scope (Compose's DrawContext): the canvas it draws into, the
+ * size it draws at, and the transform (owner) whose payload is this context again.
+ */
+public abstract class Scissor {
+    public Object owner;
+
+    public abstract RenderCanvas getRenderer();
+
+    /**
+     * The current draw size, to be given back to restoreState.
+     */
+    public abstract long saveState();
+
+    public abstract void restoreState(long state);
+}
