@@ -47,11 +47,11 @@ public final class ActionDispatcher3 implements EventHandler5 {
         // in depth-seconds.
         float travelled = fadeTween.tickCount * fadeTween.delay / 1000.0f * starActor.depth;
         LazyImpl lazyImpl = starActor.transform;
-        starActor.brightness = travelled / lazyImpl.getDivisor();
+        starActor.brightness = travelled / lazyImpl.getDistance();
         // Position is the start point plus a per-axis multiplier times brightness, so it moves on
         // a straight line.
-        starActor.setX((lazyImpl.getMultiplierX() * starActor.brightness) + ((Vector2) lazyImpl.value).components[0]);
-        starActor.setY((lazyImpl.getMultiplierY() * starActor.brightness) + ((Vector2) lazyImpl.value).components[1]);
+        starActor.setX((lazyImpl.getDeltaX() * starActor.brightness) + ((Vector2) lazyImpl.primary).components[0]);
+        starActor.setY((lazyImpl.getDeltaY() * starActor.brightness) + ((Vector2) lazyImpl.primary).components[1]);
         // Past the end of the path the star releases itself; nothing stops the tween here.
         if (starActor.brightness > 1.0d) {
             starActor.release();
@@ -115,9 +115,9 @@ public final class ActionDispatcher3 implements EventHandler5 {
             }
             case 2: {
                 ((RsTimer) e).getClass();
-                CarLightsSprite carLightsSprite = (CarLightsSprite) obj;
-                float carSpeed = carLightsSprite.getConfig().carSpeed;
-                ArrayList lights = (ArrayList) carLightsSprite.carLights;
+                TownObject carLightsSprite = (TownObject) obj;
+                float carSpeed = carLightsSprite.getView().pixelRatio;
+                ArrayList lights = (ArrayList) carLightsSprite.data;
                 if (lights == null) {
                     Checks.throwUninitialized("carLights");
                     throw null;
@@ -125,7 +125,7 @@ public final class ActionDispatcher3 implements EventHandler5 {
                 // The size is read once, so the list must not change length while this loop runs.
                 int size = lights.size();
                 for (int index = 0; index < size; index++) {
-                    ArrayList currentLights = (ArrayList) carLightsSprite.carLights;
+                    ArrayList currentLights = (ArrayList) carLightsSprite.data;
                     if (currentLights == null) {
                         Checks.throwUninitialized("carLights");
                         throw null;
@@ -180,8 +180,8 @@ public final class ActionDispatcher3 implements EventHandler5 {
                         // Converts the x position to a 0..1 fraction of the usable track. Example:
                         // trackWidth 220 with 10 padding on each side gives 200 usable; localX 110
                         // gives 0.5.
-                        float fraction = (localX - leftPadding) / ((slider.trackWidth - leftPadding) - slider.rightPadding);
-                        float minValue = slider.minValue;
+                        float fraction = (localX - leftPadding) / ((slider.contentWidth - leftPadding) - slider.rightPadding);
+                        float minValue = slider.min;
                         float mapScaleOffset = FloatMath.scaleOffset(slider.max, minValue, fraction, minValue);
                         // Remembers the value at press time; moves add their offset to this value.
                         slider.unusedSpan = mapScaleOffset;
@@ -200,8 +200,8 @@ public final class ActionDispatcher3 implements EventHandler5 {
                             // The move fraction is the distance from the press point, not from the
                             // track start. The padding terms cancel, so dragging 50 px on a 200 px
                             // track adds a quarter of the range.
-                            float fraction = ((localX - leftPadding) - (dragStart.components[0] - leftPadding)) / ((slider.trackWidth - leftPadding) - slider.rightPadding);
-                            slider.setValue((slider.max - slider.minValue) * fraction + slider.unusedSpan);
+                            float fraction = ((localX - leftPadding) - (dragStart.components[0] - leftPadding)) / ((slider.contentWidth - leftPadding) - slider.rightPadding);
+                            slider.setValue((slider.max - slider.min) * fraction + slider.unusedSpan);
                         } else {
                             Checks.fail("Required value was null.");
                         }
@@ -238,7 +238,7 @@ public final class ActionDispatcher3 implements EventHandler5 {
                 Event event = (Event) e;
                 MultiPanelController multiPanelController = (MultiPanelController) obj;
                 AmbientCricketsSound ambientCricketsSound = (AmbientCricketsSound) multiPanelController.helper;
-                ModelSnapshot modelSnapshot = (ModelSnapshot) multiPanelController.holder;
+                ModelSnapshot modelSnapshot = (ModelSnapshot) multiPanelController.first;
                 event.getClass();
                 Object payload = event.data;
                 payload.getClass();
@@ -285,7 +285,7 @@ public final class ActionDispatcher3 implements EventHandler5 {
                 }
                 // A pending entry is consumed one per event. Only when the list is empty does the
                 // task move on to its next step.
-                if (arenaStepTask.hasPending) {
+                if (arenaStepTask.running) {
                     ArrayList pending = (ArrayList) arenaStepTask.payload;
                     if (pending.size() != 0) {
                         // Removes the head of the list, failing if that element is null.
@@ -293,7 +293,7 @@ public final class ActionDispatcher3 implements EventHandler5 {
                         Checks.checkInvariant();
                         return;
                     } else {
-                        arenaStepTask.processNext();
+                        arenaStepTask.finish();
                         return;
                     }
                 }
@@ -311,7 +311,7 @@ public final class ActionDispatcher3 implements EventHandler5 {
             case 13: {
                 ((RsTimer) e).getClass();
                 DisposableTaskHolder disposableTaskHolder = (DisposableTaskHolder) obj;
-                float pendingOffset = disposableTaskHolder.pendingOffset;
+                float pendingOffset = disposableTaskHolder.width;
                 // A NaN pendingOffset suppresses the new star, but the timer below is still
                 // rescheduled.
                 if (!Float.isNaN(pendingOffset)) {
@@ -562,7 +562,7 @@ public final class ActionDispatcher3 implements EventHandler5 {
                         floatRect.setHeight(labeledButton.height);
                     }
                     // elapsedMs wraps into a 4000 ms cycle. Example: 5000 ms gives phase 0.25.
-                    float phase = (stageViewController.elapsedMs += stageViewController.stage.deltaMs) % 4000L / 4000.0f;
+                    float phase = (stageViewController.lastTimestamp += stageViewController.stage.deltaMs) % 4000L / 4000.0f;
                     // Pulse: ease up, short hold, ease back down, then rest.
                     float scale = (phase < 0.3f
                             ? (float) (Math.cos((phase / 0.3f + 1.0f) * 3.141592653589793d) / 2.0d + 0.5d)

@@ -59,7 +59,7 @@ implements ScopeInitializer {
                 WanderScript wanderScript = (WanderScript)this.target;
                 ((Script)object).getClass();
                 ((GrandmaCharacter)wanderScript.getActor()).dispose();
-                ((GrandmaCharacter)wanderScript.getActor()).idleState = null;
+                ((GrandmaCharacter)wanderScript.getActor()).currentTask = null;
                 break;
             }
             case 16: {
@@ -67,18 +67,18 @@ implements ScopeInitializer {
                 int type = ((TrackEvent)object).getType();
                 // Type 2 resumes unconditionally; type 5 resumes only for the event named "flip".
                 if (type == 2) {
-                    exitEvent.setScriptPaused(false);
+                    ((ArenaActor)exitEvent.getActor()).setScriptPaused(false);
                     break;
                 }
                 if (type != 5 || !Checks.equalsNullSafe(((TrackEvent)object).getName(), "flip")) break;
-                exitEvent.setScriptPaused(false);
+                ((ArenaActor)exitEvent.getActor()).setScriptPaused(false);
                 break;
             }
             case 22: {
                 GrandpaSnowmanStep snowmanStep = (GrandpaSnowmanStep)this.target;
                 ((Script)object).getClass();
-                snowmanStep.getWorld().grandpa.getController().activeProperty.setValue(GrandpaConstants.PROPERTY_REFS[2], Boolean.TRUE);
-                ((ArenaActor)snowmanStep.getActor()).setWorldZ(snowmanStep.getBounds().getItem(8).box.values[1] + -80.0f - (float)1);
+                snowmanStep.getSnowman().setBuilding(true);
+                ((ArenaActor)snowmanStep.getActor()).setWorldZ(snowmanStep.getNavigation().getNode(8).position.components[1] + -80.0f - (float)1);
                 break;
             }
             case 20: {
@@ -90,7 +90,7 @@ implements ScopeInitializer {
             case 27: {
                 GrandpaPigChaseLandscape pigChase = (GrandpaPigChaseLandscape)this.target;
                 ((Script)object).getClass();
-                SpineGaitActor.playAnimationDefault(pigChase.getRunner(), "run/default", true, 28);
+                SpineGaitActor.playAnimationDefault(pigChase.getGrandpa(), "run/default", true, 28);
                 break;
             }
             case 11: {
@@ -120,7 +120,7 @@ implements ScopeInitializer {
                 break;
             }
             case 23: {
-                LightTransformScript lightTransformScript = (LightTransformScript)this.target;
+                FootballScript lightTransformScript = (FootballScript)this.target;
                 ((SpineTrackEntry)object).getClass();
                 ((ArenaActor)lightTransformScript.getActor()).applyLightTransform();
                 break;
@@ -142,15 +142,15 @@ implements ScopeInitializer {
                 // running back with pathing skipped.
                 dogPart.setWorldX(dogWorldX + dogDirectionSign * speedScale * 2862.0f);
                 ((DogPart)tailPlayScript.getActor()).setPose(CatPose.STAND);
-                ((DogPart)tailPlayScript.getActor()).setAnimationName("run");
+                ((DogPart)tailPlayScript.getActor()).setGaitName("run");
                 CommandGo commandGo = new CommandGo();
                 commandGo.skipPathing = true;
                 commandGo.reverse = true;
                 tailPlayScript.submitScript(commandGo, null);
-                tailPlayScript.getCommands().run();
+                tailPlayScript.getCommands().process(true);
                 // The script state's current script must be a CatPlayAction here, or the cast
                 // fails.
-                Script catPlayScript = tailPlayScript.getScriptState().getScript();
+                Script catPlayScript = tailPlayScript.getScriptState2().getCurrentScript();
                 catPlayScript.getClass();
                 CatPlayAction catPlayAction = (CatPlayAction)catPlayScript;
                 ((CatActor)catPlayAction.getActor()).setDirection(DirectionUtils.flipDirection(((CatActor)catPlayAction.getActor()).getDirection()));
@@ -168,14 +168,14 @@ implements ScopeInitializer {
                 // The cat action is started before its commands run, unlike the dog above, which
                 // is only submitted.
                 catPlayAction.start();
-                catPlayAction.getCommands().run();
+                catPlayAction.getCommands().process(true);
                 break;
             }
             case 19: {
-                GrandpaSpawnCheck grandpaSpawnCheck = (GrandpaSpawnCheck)this.target;
+                GrandpaArtist grandpaSpawnCheck = (GrandpaArtist)this.target;
                 ((Script)object).getClass();
                 // Reports only when a spawn is required and the player has not yet started.
-                if (!grandpaSpawnCheck.required || ((Player)grandpaSpawnCheck.getActor()).started) break;
+                if (!grandpaSpawnCheck.running || ((Player)grandpaSpawnCheck.getActor()).isOnStage()) break;
                 DebugLog.report("grandpa is not spawned");
                 break;
             }
@@ -221,7 +221,7 @@ implements ScopeInitializer {
             case 15: {
                 SantaGiftDropTask giftDropTask = (SantaGiftDropTask)this.target;
                 ((Script)object).getClass();
-                ((GiftLandscapeActor)giftDropTask.getActor()).state = GiftState.WAITING_FOR_UNWRAP;
+                ((GiftLandscapeActor)giftDropTask.getActor()).state = UnwrapState.WAITING_FOR_UNWRAP;
                 VillageArena villageArena = ((ArenaActor)giftDropTask.getActor()).landscapeHost;
                 villageArena.getClass();
                 // The gift is added to the arena's widget group before the task finishes, so it
@@ -233,19 +233,19 @@ implements ScopeInitializer {
             case 14: {
                 GiftMorozDrop giftMorozDrop = (GiftMorozDrop)this.target;
                 ((Script)object).getClass();
-                ((GiftLandscapeActor)giftMorozDrop.getActor()).state = GiftState.WAITING_FOR_UNWRAP;
+                ((GiftLandscapeActor)giftMorozDrop.getActor()).state = UnwrapState.WAITING_FOR_UNWRAP;
                 VillageArena villageArena = ((ArenaActor)giftMorozDrop.getActor()).landscapeHost;
                 villageArena.getClass();
                 villageArena.widgets.children2.add((GiftLandscapeActor)giftMorozDrop.getActor());
                 StageProjector projector = giftMorozDrop.getLandscape().getLandscape().getViewportInfo();
                 float worldX = ((GiftLandscapeActor)giftMorozDrop.getActor()).getWorldX();
-                float alignment = GiftMorozDrop.dropAlignment.values[0];
+                float alignment = GiftMorozDrop.dropPivot.components[0];
                 float speedScale = ((GiftLandscapeActor)giftMorozDrop.getActor()).getGaitSpeed();
                 int directionSign = ((GiftLandscapeActor)giftMorozDrop.getActor()).getDirectionSign();
                 // Drop point is offset from the gift by the first alignment value, scaled by speed
                 // and facing sign.
                 float dropX = worldX + alignment * speedScale * (float)directionSign;
-                ((GiftLandscapeActor)giftMorozDrop.getActor()).setLevelId(GiftMorozDrop.dropPivot);
+                ((GiftLandscapeActor)giftMorozDrop.getActor()).setLevelId(GiftMorozDrop.dropAlignment);
                 ((GiftLandscapeActor)giftMorozDrop.getActor()).setScreenX(projector.project(dropX, giftMorozDrop.host.getWorldZ()));
                 ((GiftLandscapeActor)giftMorozDrop.getActor()).setWorldZ(((ArenaActor)giftMorozDrop.getActor()).landscapeHost.landscapeTracker.requireLevel(((GiftLandscapeActor)giftMorozDrop.getActor()).getLevelId()).z - (float)1);
                 ((GiftLandscapeActor)giftMorozDrop.getActor()).setAnimation(0, "idle", false, false);
@@ -255,7 +255,7 @@ implements ScopeInitializer {
             case 26: {
                 GrandpaMushrooms mushroomScript = (GrandpaMushrooms)this.target;
                 ((Script)object).getClass();
-                ((Player)mushroomScript.getActor()).skeleton.setAttachment("mushroom", "");
+                ((Player)mushroomScript.getActor()).spineObject.setAttachment("mushroom", "");
                 break;
             }
             case 17: {
@@ -282,11 +282,11 @@ implements ScopeInitializer {
                 break;
             }
             case 25: {
-                SoundCueScript soundCueScript = (SoundCueScript)this.target;
+                GrandpaMowScene soundCueScript = (GrandpaMowScene)this.target;
                 int type = ((TrackEvent)object).getType();
                 if (type != 3) break;
                 SpritePlacer lazyHelper = soundCueScript.getLazyHelper();
-                String[] sounds = SoundCueScript.SOUNDS;
+                String[] sounds = GrandpaMowScene.MOW_FRAME_NAMES;
                 sounds.getClass();
                 Object it = RandomPicks.pickRandom(Arrays.copyOf(sounds, sounds.length));
                 if (it == null) {
@@ -300,7 +300,7 @@ implements ScopeInitializer {
                 CowGrazeTask cowGrazeTask = (CowGrazeTask)this.target;
                 ((Script)object).getClass();
                 if (!cowGrazeTask.finishPending) {
-                    cowGrazeTask.submitAction(new ScriptAction(), null);
+                    cowGrazeTask.submitAction(new StartWalkAction(), null);
                     break;
                 }
                 break;
@@ -330,11 +330,11 @@ implements ScopeInitializer {
                 break;
             }
             case 9: {
-                SoundBank soundBank = (SoundBank)this.target;
+                ChestScene soundBank = (ChestScene)this.target;
                 ((SpineTrackEntry)object).getClass();
                 // Resets every bank entry in insertion order of the map.
-                for (Map.Entry entry : (Set<Map.Entry>)((LinkedHashMap)soundBank.entries).entrySet()) {
-                    ((BankEntry)entry.getValue()).reset();
+                for (Map.Entry entry : (Set<Map.Entry>)((LinkedHashMap)soundBank.content).entrySet()) {
+                    ((SoundStream)entry.getValue()).reset();
                 }
                 break;
             }
@@ -345,7 +345,7 @@ implements ScopeInitializer {
                 // The three names are checked independently; a string matches at most one.
                 if (string.equals("snd")) {
                     SpritePlacer lazyHelper = dogActionTask.getLazyHelper();
-                    DogPart.SHARED_HELPER.getClass();
+                    DogPart.Companion.getClass();
                     String[] stringArray = DogPart.DIG_SOUNDS;
                     stringArray.getClass();
                     Object sound = RandomPicks.pickRandom(Arrays.copyOf(stringArray, stringArray.length));

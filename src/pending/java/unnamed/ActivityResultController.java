@@ -460,10 +460,10 @@ public final class ActivityResultController implements FinishCallback2, Callback
         Context context = (Context) this.store;
         int widgetId = this.code;
         Bundle options = (Bundle) this.extra;
-        WidgetHost host = WidgetHost.INSTANCE;
-        WidgetManagerState state = WidgetHost.state();
+        WidgetHost host = AuthorLandscapeState.getWidgetHost();
+        WidgetHost state = host;
         // Option changes that arrive before the host is initialized are dropped here.
-        if (state.initialized) {
+        if (state.isRestored) {
             int minWidth = options.getInt("appWidgetMinWidth");
             int maxWidth = options.getInt("appWidgetMaxWidth");
             int minHeight = options.getInt("appWidgetMinHeight");
@@ -475,7 +475,7 @@ public final class ActivityResultController implements FinishCallback2, Callback
                 MpLoggerKt.p("onAppWidgetOptionsChanged(), minWidth=" + minWidth + ", maxWidth=" + maxWidth
                         + ", minHeight=" + minHeight + ", maxHeight=" + maxHeight + ", density=" + density);
             }
-            WidgetController widget = state.findWidget(widgetId);
+            WidgetController widget = state.getWidgetController(widgetId);
             if (widget != null) {
                 widget.onOptionsChanged(options);
             }
@@ -640,7 +640,7 @@ public final class ActivityResultController implements FinishCallback2, Callback
     public void drawSwipeItem(final Canvas c,final RecyclerView recyclerView,final RecyclerView.ViewHolder viewHolder,
                           float dX,float dY,boolean isCurrentlyActive){
 
-        ((ViewHolderBase)viewHolder).setSelected(isCurrentlyActive);
+        ((ViewHolderBase)viewHolder).setExpanded(isCurrentlyActive);
         final View itemView = viewHolder.itemView;
 
         // Raise the active item above its siblings, remembering its elevation
@@ -675,7 +675,7 @@ public final class ActivityResultController implements FinishCallback2, Callback
      */
     public void resetItemView(final RecyclerView recyclerView,final RecyclerView.ViewHolder viewHolder) {
         if (viewHolder instanceof ViewHolderBase) {
-            ((ViewHolderBase)viewHolder).setSelected(false);
+            ((ViewHolderBase)viewHolder).setExpanded(false);
         }
 
         final View itemView = viewHolder.itemView;
@@ -746,8 +746,8 @@ public final class ActivityResultController implements FinishCallback2, Callback
      * Returns -1 for a key that is not in the map.
      */
     public int getKeyIndex(Object key) {
-        final int index = ((KeyIndexMap)(store)).indexOf(key);
-        return index >= 0 ? ((KeyIndexMap) (store)).values[index] : -1;
+        final int index = ((TypeCountMap)(store)).indexOf(key);
+        return index >= 0 ? ((TypeCountMap) (store)).values[index] : -1;
     }
 
     /**
@@ -782,14 +782,14 @@ public final class ActivityResultController implements FinishCallback2, Callback
 
         final HorseSource[] sources = host.sources;
 
-        NamedCount[] movieParts = NativeApp.smallTracks;
-        final float[] static_heat = ScaleTable.levels;
+        NamedCount[] movieParts = HorseTrackController.smallTracks;
+        final float[] static_heat = DpiLevels.dpiFactors;
 
 
         final ArrayList<FrameCycler> clips = new ArrayList<>();
 
-        if (role == 0) movieParts = NativeApp.smallTracks;
-        else if (role == 1) movieParts = NativeApp.largeTracks;
+        if (role == 0) movieParts = HorseTrackController.smallTracks;
+        else if (role == 1) movieParts = HorseTrackController.largeTracks;
         else {
             ThrowHelpers.throwIllegalState("Unexpected role=" + role);
             return;
@@ -821,7 +821,7 @@ public final class ActivityResultController implements FinishCallback2, Callback
             float scale = 1.0f;
             // Scale is relative to level 1, so a first frame at level 1 gives 1.0. Level -1 leaves
             // it at 1.0, and a level outside 0-5 gives 1.0 divided by the level 1 value.
-            int segmentLevel = cells[0].info.level;
+            int segmentLevel = cells[0].texture.atlasIndex;
             if (segmentLevel != -1) {
                 if (segmentLevel >= 0 && segmentLevel < 6) scale =static_heat[segmentLevel];
                 scale /=static_heat[1];

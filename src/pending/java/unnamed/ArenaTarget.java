@@ -27,6 +27,7 @@ public class ArenaTarget {
     public boolean xOnly;
     public boolean isStop;
     public boolean isGenerated;
+    public boolean isInterruptible = true;
 
     public ArenaTarget() {
     }

@@ -13,6 +13,11 @@ extends EventId {
 
 	public Object getValue();
 
+	/**
+	 * Sends the element without suspending; the result tells whether it was taken.
+	 */
+	public Object trySend(Object element);
+
 	public Object await(Continuation2 continuation);
 
 	public ChannelIterator iterator();

@@ -54,7 +54,7 @@ public final class AutofillFocusListener extends AutofillListenerBase implements
                 // on either side.
                 if (flags.contains(LocationFlags.HIGH_ACCURACY) || flags.contains(LocationFlags.LOW_POWER)) {
                     int viewId = node.id;
-                    ((AutofillManager) this.owner.manager).notifyViewExited(this.view, viewId);
+                    ((AutofillManager) this.owner.target).notifyViewExited(this.view, viewId);
                 }
             }
         }

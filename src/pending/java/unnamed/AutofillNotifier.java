@@ -75,7 +75,7 @@ public final class AutofillNotifier {
                         }
                     }
                     AutofillValue value = AutofillValue.forText(dataPrevious);
-                    ((AutofillManager) owner.manager).notifyValueChanged(autofillView, virtualId, value);
+                    ((AutofillManager) owner.target).notifyValueChanged(autofillView, virtualId, value);
                 }
             }
 
@@ -113,7 +113,7 @@ public final class AutofillNotifier {
                     }
                     if (bValue != null) {
                         AutofillValue value = AutofillValue.forToggle(bValue);
-                        ((AutofillManager) owner.manager).notifyValueChanged(autofillView, virtualId, value);
+                        ((AutofillManager) owner.target).notifyValueChanged(autofillView, virtualId, value);
                     }
                 }
             }
@@ -139,7 +139,7 @@ public final class AutofillNotifier {
                     owner.notifyChanged(autofillView, virtualId, false);
                 } else {
                     AutofillValue value = sourceContent.value;
-                    ((AutofillManager) owner.manager).notifyValueChanged(autofillView, virtualId, value);
+                    ((AutofillManager) owner.target).notifyValueChanged(autofillView, virtualId, value);
                 }
             }
             AccessibilityKey key1 = AutofillKeys.focused;

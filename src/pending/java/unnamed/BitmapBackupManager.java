@@ -83,7 +83,7 @@ public final class BitmapBackupManager implements SourceProvider, RetryCallback,
     public void onFinish(PendingResponse future) {
         switch (kind) {
             case 21: {
-                LandscapeHost host = (LandscapeHost) tertiary;
+                LandscapeLoadTask host = (LandscapeLoadTask) tertiary;
                 LandscapeContext context = host.context;
                 if (!((Task4) secondary).isSuccess()) {
                     return;
@@ -99,13 +99,13 @@ public final class BitmapBackupManager implements SourceProvider, RetryCallback,
                 if (loaded == null) {
                     throw new NullPointerException("Required value was null.");
                 }
-                host.loadedLandscape = loaded;
+                host.landscape = loaded;
 
                 if (host.getLandscape().isDisposed() || context.renderer.stage.isDisposed()) {
                     return;
                 }
 
-                LandscapeInfo info = host.glInfo;
+                LandscapeInfo info = host.landscapeInfo;
                 if (info == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("glInfo");
                     throw null;
@@ -117,15 +117,15 @@ public final class BitmapBackupManager implements SourceProvider, RetryCallback,
                 }
                 ActionCategories landscape = host.getLandscape();
 
-                info = host.glInfo;
+                info = host.landscapeInfo;
                 if (info == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("glInfo");
                     throw null;
                 }
 
-                landscape.attach(context, info);
+                landscape.doInit2(context, info);
                 host.contentAdded = true;
-                host.add(host.getLandscape().getContent(), false);
+                host.add(host.getLandscape().createPreloadContent(), false);
                 break;
             }
             default: {
@@ -225,7 +225,7 @@ public final class BitmapBackupManager implements SourceProvider, RetryCallback,
                             Checks.checkFailed("Required value was null.");
                             return;
                         }
-                        float[] v = radiusFactor.values;
+                        float[] v = {radiusFactor.x, radiusFactor.y};
                         radiusX = v[0] * scrollableWidth;
                         radiusY = v[1] * scrollableWidth;
                     } else {
@@ -388,7 +388,7 @@ public final class BitmapBackupManager implements SourceProvider, RetryCallback,
     @Override
     public LocaleSet getSource() {
         LocaleList localeList = LocaleList.getDefault();
-        DebugLog debugLog = (DebugLog) primary;
+        Object debugLog = primary;
 
         LocaleSet cached;
         synchronized (debugLog) {
@@ -417,7 +417,7 @@ public final class BitmapBackupManager implements SourceProvider, RetryCallback,
      */
     public void removeByKey(String clipId) {
         ArrayList pending = (ArrayList) this.tertiary;
-        CollectionUtils3.removeAll(new TypeMatcher(clipId, 0), pending);
+        CollectionUtils3.removeAllMatching(new TypeMatcher(clipId, 0), pending);
     }
 
     public BitmapBackupManager(Object secondary, int kind, Object tertiary, Object primary) {
@@ -451,7 +451,7 @@ public final class BitmapBackupManager implements SourceProvider, RetryCallback,
 
         for (int i = 0; i < w; ++i) {
             ConstraintWidget view = (ConstraintWidget) container.mChildren.get(i);
-            int[] behaviors = view.mListDimensionBehaviors;
+            int[] behaviors = view.dimensionBehaviors;
             if (behaviors[0] == 3 || behaviors[1] == 3) {
                 arrayList.add(view);
             }
@@ -535,10 +535,10 @@ public final class BitmapBackupManager implements SourceProvider, RetryCallback,
      * a positive ratio and resolved default 4, behavior 1 is passed to the measurer instead.
      * measureStrategy is reset to 0 after measuring.
      */
-    public boolean measureChild(int skip, Measurer measurer, ConstraintWidget child) {
+    public boolean measureChild(int skip, ConstraintMeasurer measurer, ConstraintWidget child) {
         Measure args = (Measure) this.tertiary;
-        int[] behaviors = child.mListDimensionBehaviors;
-        int[] t = child.mResolvedMatchConstraintDefault;
+        int[] behaviors = child.dimensionBehaviors;
+        int[] t = child.matchConstraintDefault;
         args.horizontalBehavior = behaviors[0];
         args.verticalBehavior = behaviors[1];
         args.horizontalDimension = child.getWidth();
@@ -547,8 +547,8 @@ public final class BitmapBackupManager implements SourceProvider, RetryCallback,
         args.measureStrategy = skip;
         boolean isHorizontal = args.horizontalBehavior == 3;
         boolean isVertical = args.verticalBehavior == 3;
-        boolean isVerticalSquare = isHorizontal && child.mDimensionRatio > 0.0F;
-        boolean heightIsSquare = isVertical && child.mDimensionRatio > 0.0F;
+        boolean isVerticalSquare = isHorizontal && child.dimensionRatio > 0.0F;
+        boolean heightIsSquare = isVertical && child.dimensionRatio > 0.0F;
 
         if (isVerticalSquare) {
             if (t[0] == 4) {
@@ -668,8 +668,8 @@ public final class BitmapBackupManager implements SourceProvider, RetryCallback,
                 value = iterator.next();
                 Event event = (Event) value;
                 String eventType = event.getType();
-                if (eventType.equals(type) && !event.consumed && !Intrinsics.areEqual(event.source, listener)) {
-                    listener.handle(event);
+                if (eventType.equals(type) && !event.consumed && !Intrinsics.areEqual(event.getTarget(), listener)) {
+                    listener.onEvent(event);
                 }
             }
 
@@ -1178,7 +1178,7 @@ public final class BitmapBackupManager implements SourceProvider, RetryCallback,
             pending.add(event);
             ThreadBoundObject controller = Platform.currentThreadController();
             if (controller != null) {
-                controller.postDelayed(new DispatchTask(14, this, event), delay);
+                controller.postDelayed(new EventRedispatch(this, event), delay);
                 return;
             }
             // With no current thread controller, the delayed event stays in pending and is never
@@ -1197,8 +1197,8 @@ public final class BitmapBackupManager implements SourceProvider, RetryCallback,
             if (typeListeners != null) {
                 // iterate over a copy so handlers may unsubscribe while being notified
                 for (EventHandler handler : (List<EventHandler>) CollectionUtils.toList(typeListeners)) {
-                    if (!Intrinsics.areEqual(handler, event.source)) {
-                        handler.handle(event);
+                    if (!Intrinsics.areEqual(handler, event.getTarget())) {
+                        handler.onEvent(event);
                     }
                 }
             }
@@ -1437,7 +1437,7 @@ public final class BitmapBackupManager implements SourceProvider, RetryCallback,
                 this.primary = new ArrayList<>();
                 return;
             case 15: {
-                this.secondary = new StateFlag(false);
+                this.secondary = new BooleanHolder(false);
                 RsSystemContext systemContext = RsSystemContext.instance;
                 if (systemContext == null) {
                     Checks.fail("RsSystemContext is not initialized. Call RsSystemContext.initialize(Context) in main Activity.onCreate()");
@@ -1454,8 +1454,8 @@ public final class BitmapBackupManager implements SourceProvider, RetryCallback,
                 this.primary = this.tertiary = new ModeHolder(0);
                 return;
             case 19:
-                this.secondary = new FlagHolder(1);
-                this.primary = this.tertiary = new FlagHolder(0);
+                this.secondary = new FlagHolder(true);
+                this.primary = this.tertiary = new FlagHolder(false);
                 return;
             case 22:
                 new HashMap<>();
@@ -1466,7 +1466,7 @@ public final class BitmapBackupManager implements SourceProvider, RetryCallback,
                 return;
             }
             default:
-                this.primary = new DebugLog(25);
+                this.primary = new Object();
                 return;
         }
     }

@@ -51,7 +51,7 @@ import yo.lib.mp.model.storage.YoStorage;
  * to the type they expect without checking kind, so calling a method meant for another kind fails
  * with a ClassCastException.
  */
-public class Cache extends LandscapeCollection implements ContentInfoWrapper, WindowInsetsListener, Task2, ColorKillerUiCallback, TileRenderer, StateListener, Disposable, ConfigListener, FinishCallback2, ImageRequestHandler, LoadCallback, FinishListener {
+public class Cache extends LandscapeCollection implements ContentInfoWrapper, WindowInsetsListener, Task2, ColorKillerUiCallback, TileRenderer, ConfigListener, FinishCallback2, ImageRequestHandler, LoadCallback, FinishListener {
    // Selects which of the combined behaviours this instance provides.
    public final int kind;
    public Object target;
@@ -62,7 +62,6 @@ public class Cache extends LandscapeCollection implements ContentInfoWrapper, Wi
       return contentInfo.getClip();
    }
 
-   @Override
    public Object apply(Object input) {
       // Ignores the input and returns target.
       return (Result)this.target;
@@ -99,7 +98,6 @@ public class Cache extends LandscapeCollection implements ContentInfoWrapper, Wi
       com.squareup.picasso.Picasso.get().cancelRequest(target);
    }
 
-   @Override
    public void selectItem(int index) {
       CategoryItemsViewModel viewModel = ((LandscapeCategoryItemsFragment)this.target).viewModel;
       if (viewModel == null) {
@@ -108,7 +106,7 @@ public class Cache extends LandscapeCollection implements ContentInfoWrapper, Wi
          Checks.throwUninitialized("viewModel");
          throw null;
       } else {
-         viewModel.selection.select(index);
+         viewModel.selectItem((LandscapeViewItem)viewModel.items.get(index));
       }
    }
 
@@ -118,14 +116,13 @@ public class Cache extends LandscapeCollection implements ContentInfoWrapper, Wi
       request.into(target, callback);
    }
 
-   @Override
    public void reset() {
       CategoryItemsViewModel viewModel = ((LandscapeCategoryItemsFragment)this.target).viewModel;
       if (viewModel == null) {
          Checks.throwUninitialized("viewModel");
          throw null;
       } else {
-         viewModel.selection.clearSelection();
+         viewModel.resetSelection();
       }
    }
 
@@ -243,7 +240,7 @@ public class Cache extends LandscapeCollection implements ContentInfoWrapper, Wi
 
    /**
     * Kind 23 is a one-time host startup step. It needs an uncancelled load task and an
-    * uninitialized model. Kinds other than 23 treat target as a JsonLoadTask and deliver its
+    * uninitialized model. Kinds other than 23 treat target as a JsonDiskLoad and deliver its
     * parsed body.
     */
    @Override
@@ -257,7 +254,7 @@ public class Cache extends LandscapeCollection implements ContentInfoWrapper, Wi
                   // initialized" even if this run stops early at the missing RsSystemContext
                   // branch, so that branch never retries.
                   model.initialized = true;
-                  AppSignals.lifecycleSignal.add((SignalListener)model.listener);
+                  LocationInfoCache.onChanged.add((SignalListener)model.listener);
                   CompositeTask task = (CompositeTask)this.target;
                   CompositeTask migrationTasks = new CompositeTask();
                   LandscapeTransformReset transformReset = new LandscapeTransformReset();
@@ -306,7 +303,7 @@ public class Cache extends LandscapeCollection implements ContentInfoWrapper, Wi
 
                      if (AppSettings.getInstallVersionCode() < 1006) {
                         if (!PrefsStore.getBoolean("upgraded_to_2_27_7", false)) {
-                           self.setEnabled(false);
+                           self.setPhotoLandscapeMade(false);
                            GarbageMonitor.setLong(0L, "photoLandscape");
                            PrefsStore.putBoolean("upgraded_to_2_27_7", true);
                         }
@@ -424,15 +421,15 @@ public class Cache extends LandscapeCollection implements ContentInfoWrapper, Wi
             }
             return;
          default: {
-            JsonLoadTask loadTask = (JsonLoadTask)this.target;
-            Signal signal = loadTask.onJsonSignal;
-            RequestResult result = loadTask.result;
+            JsonDiskLoad loadTask = (JsonDiskLoad)this.target;
+            Signal signal = loadTask.pending;
+            BaseItem result = loadTask.file;
             // A finished request with no body delivers null to the signal and then to onJsonReady.
-            if (result.finished && result.body == null) {
+            if (result.enabled && result.title == null) {
                signal.dispatch(null);
-               loadTask.onJsonReady(null);
+               loadTask.onLoaded(null);
             } else if (result.isSuccess()) {
-               String text = result.body;
+               String text = result.title;
                if (text != null) {
                   StringFormat parser = StringFormat.DEFAULT;
                   parse: {
@@ -443,7 +440,7 @@ public class Cache extends LandscapeCollection implements ContentInfoWrapper, Wi
                         RsError error = new RsError("error", LocaleManager.translate("Error"), (String) null);
                         JsonObject json = loadTask.json;
                         signal.dispatch(json);
-                        loadTask.onJsonReady(json);
+                        loadTask.onLoaded(json);
                         loadTask.errorFinishThreadSafe(error);
                      } else {
                         JsonObject json;
@@ -459,7 +456,7 @@ public class Cache extends LandscapeCollection implements ContentInfoWrapper, Wi
                            RsError error = new RsError("error", LocaleManager.translate("Error"), e.getMessage());
                            JsonObject lastJson = loadTask.json;
                            signal.dispatch(lastJson);
-                           loadTask.onJsonReady(lastJson);
+                           loadTask.onLoaded(lastJson);
                            loadTask.errorFinishThreadSafe(error);
                            break parse;
                         }
@@ -468,13 +465,13 @@ public class Cache extends LandscapeCollection implements ContentInfoWrapper, Wi
                         // onJsonParsed.
                         loadTask.json = json;
                         signal.dispatch(json);
-                        loadTask.onJsonReady(json);
-                        loadTask.onJsonParsed(json);
+                        loadTask.onLoaded(json);
+                        loadTask.onFailed(json);
                      }
                   }
                   // The body text is dropped after every parse attempt, whether it succeeded or
                   // failed.
-                  result.body = null;
+                  result.title = null;
                } else {
                   ThrowHelpers.illegalState("Required value was null.");
                }
@@ -513,7 +510,7 @@ public class Cache extends LandscapeCollection implements ContentInfoWrapper, Wi
       switch (this.kind) {
          case 20: {
             LayoutManagerHost host = (LayoutManagerHost) this.target;
-            if (host.mReverseFlowPrimary) {
+            if (host.reverseFlow) {
                return host.mOrientationHelper.getDecoratedEnd(host.findViewByPosition(childPosition));
             } else {
                return host.mOrientationHelper.getDecoratedStart(host.findViewByPosition(childPosition));
@@ -590,14 +587,14 @@ public class Cache extends LandscapeCollection implements ContentInfoWrapper, Wi
       return room;
    }
 
-   public ObservableValue getSceneValue() {
+   public Object getSceneValue() {
       androidx.emoji2.text.EmojiCompat loader = androidx.emoji2.text.EmojiCompat.get();
       // Load state 1 returns a fixed true value. Otherwise a false value is returned that the init
       // callback can later update.
       if (loader.getLoadState() == 1) {
          return new BoolValue(true);
       }
-      MutableObservableValue result = DeviceInfo.createMutableValue(Boolean.FALSE);
+      MutableState result = new MutableState(Boolean.FALSE, ArrayUtil.structuralEqualityPolicy);
       loader.registerInitCallback(new SheetVisibilityCallback(result, this));
       return result;
    }
@@ -613,7 +610,7 @@ public class Cache extends LandscapeCollection implements ContentInfoWrapper, Wi
             View view = host.findViewByPosition(position);
             Rect bounds = LayoutManagerHost.sTempRect;
             host.getDecoratedBoundsWithMargins(view, bounds);
-            return host.mOrientation == 0 ? bounds.width() : bounds.height();
+            return host.orientation == 0 ? bounds.width() : bounds.height();
          }
 
          default: {
@@ -694,18 +691,18 @@ public class Cache extends LandscapeCollection implements ContentInfoWrapper, Wi
             }
 
             if (!host.mInLayout) {
-               HostPendingMoveScroller scroller = host.mPendingMoveSmoothScroller;
+               BoundedSmoothScroller scroller = host.pendingMoveScroller;
                if (scroller != null) {
-                  LayoutManagerHost owner = scroller.layoutManager;
-                  if (scroller.staggeredGrid && scroller.pendingMoves != 0) {
-                     scroller.pendingMoves = owner.processSelectionMoves(scroller.pendingMoves, true);
+                  LayoutManagerHost owner = scroller.owner;
+                  if (scroller.isReverse && scroller.direction != 0) {
+                     scroller.direction = owner.processSelectionMoves(scroller.direction, true);
                   }
 
                   // The pending-move scroller stops once no moves remain, or once the end in the
                   // move direction has been created.
-                  if (scroller.pendingMoves == 0 || scroller.pendingMoves > 0 && owner.hasCreatedLastItem() || scroller.pendingMoves < 0 && owner.hasCreatedFirstItem()) {
+                  if (scroller.direction == 0 || scroller.direction > 0 && owner.hasCreatedLastItem() || scroller.direction < 0 && owner.hasCreatedFirstItem()) {
                      scroller.setTargetPosition(owner.mFocusPosition);
-                     scroller.stop();
+                     scroller.stopScroller();
                   }
                }
             }
@@ -745,7 +742,7 @@ public class Cache extends LandscapeCollection implements ContentInfoWrapper, Wi
             }
 
             host.r(view, rowIndex, start, end, scrollOffset);
-            if (!host.mState.mInPreLayout) {
+            if (!host.mState.isPreLayout()) {
                host.updateScrollLimits();
             }
 
@@ -761,7 +758,7 @@ public class Cache extends LandscapeCollection implements ContentInfoWrapper, Wi
 
                   if (scroller.pendingMoves == 0 || scroller.pendingMoves > 0 && owner.hasCreatedLastItem() || scroller.pendingMoves < 0 && (owner.getItemCount() == 0 || owner.mBaseGridView.findViewHolderForAdapterPosition(0) != null)) {
                      scroller.setTargetPosition(owner.mFocusPosition);
-                     scroller.stop();
+                     scroller.stopScroller();
                   }
                }
             }
@@ -791,18 +788,18 @@ public class Cache extends LandscapeCollection implements ContentInfoWrapper, Wi
             child.setVisibility(visibility);
          }
 
-         HostPendingMoveScroller scroller = host.mPendingMoveSmoothScroller;
+         BoundedSmoothScroller scroller = host.pendingMoveScroller;
          if (scroller != null) {
-            LayoutManagerHost owner = scroller.layoutManager;
-            if (!scroller.staggeredGrid && scroller.pendingMoves != 0) {
+            LayoutManagerHost owner = scroller.owner;
+            if (!scroller.isReverse && scroller.direction != 0) {
                int i = owner.mFocusPosition;
                // Moves step one column at a time (mNumRows positions). A move is used up only by a
                // visible child that can take focus, or by any visible child when the owner has no
                // focus. The first position with no view ends the loop.
-               int adjPos = scroller.pendingMoves > 0 ? i + owner.mNumRows : i - owner.mNumRows;
+               int adjPos = scroller.direction > 0 ? i + owner.mNumRows : i - owner.mNumRows;
                View scrollView = null;
 
-               while(scroller.pendingMoves != 0) {
+               while(scroller.direction != 0) {
                   View nextChild = scroller.findViewByPosition(adjPos);
                   if (nextChild == null) {
                      break;
@@ -810,16 +807,16 @@ public class Cache extends LandscapeCollection implements ContentInfoWrapper, Wi
 
                   if (nextChild.getVisibility() == 0 && (!owner.hasFocus() || nextChild.hasFocusable())) {
                      owner.mFocusPosition = adjPos;
-                     if (scroller.pendingMoves > 0) {
-                        scroller.pendingMoves--;
+                     if (scroller.direction > 0) {
+                        scroller.direction--;
                      } else {
-                        scroller.pendingMoves++;
+                        scroller.direction++;
                      }
 
                      scrollView = nextChild;
                   }
 
-                  adjPos = scroller.pendingMoves > 0 ? adjPos + owner.mNumRows : adjPos - owner.mNumRows;
+                  adjPos = scroller.direction > 0 ? adjPos + owner.mNumRows : adjPos - owner.mNumRows;
                }
 
                if (scrollView != null && owner.hasFocus()) {
@@ -842,7 +839,7 @@ public class Cache extends LandscapeCollection implements ContentInfoWrapper, Wi
       }
 
       outViewScratch[0] = child;
-      return host.mOrientation == 0 ? host.getDecoratedMeasuredWidthWithMargin(child) : host.getDecoratedMeasuredHeightWithMargin(child);
+      return host.orientation == 0 ? host.getDecoratedMeasuredWidthWithMargin(child) : host.getDecoratedMeasuredHeightWithMargin(child);
    }
 
    public int fillLayoutRow(int position, boolean add, Object[] outViewScratch, boolean ignoreNextLayout) {
@@ -854,8 +851,8 @@ public class Cache extends LandscapeCollection implements ContentInfoWrapper, Wi
       GridLayoutParams lp = (GridLayoutParams) child.getLayoutParams();
       RecyclerView.ViewHolder holder = host.mBaseGridView.getChildViewHolder(child);
       Object wrapper;
-      if (holder instanceof ItemHolder) {
-         wrapper = ((ItemHolder)holder).getFacet();
+      if (holder instanceof androidx.leanback.widget.FacetProvider) {
+         wrapper = ((androidx.leanback.widget.FacetProvider)holder).getFacet(androidx.leanback.widget.ItemAlignmentFacet.class);
       } else {
          wrapper = null;
       }
@@ -866,15 +863,15 @@ public class Cache extends LandscapeCollection implements ContentInfoWrapper, Wi
          FacetAdapter adapter = host.mFacetProviderAdapter;
          if (adapter != null) {
             int vt = holder.getItemViewType();
-            ItemHolder pendingHolder = (ItemHolder) adapter.facetProviders.get(vt);
+            androidx.leanback.widget.FacetProvider pendingHolder = (androidx.leanback.widget.FacetProvider) adapter.facetProviders.get(vt);
             if (pendingHolder != null) {
-               wrapper = pendingHolder.getFacet();
+               wrapper = pendingHolder.getFacet(androidx.leanback.widget.ItemAlignmentFacet.class);
             }
          }
       }
 
       lp.alignmentFacet = (Cache) wrapper;
-      if (!lp.viewHolder.isRemoved()) {
+      if (!lp.isItemRemoved()) {
          // Children for the next ignored layout are added as disappearing views. In both branches
          // add appends, and otherwise the child goes to the front.
          if (ignoreNextLayout) {
@@ -961,7 +958,7 @@ public class Cache extends LandscapeCollection implements ContentInfoWrapper, Wi
 
    @Override
    public WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat insets) {
-      return ((CoordinatorLayout)this.target).setWindowInsets(insets);
+      return androidx.coordinatorlayout.widget.CoordinatorLayoutInsetsAccess.setWindowInsets((CoordinatorLayout)this.target, insets);
    }
 
    public Cache(ContentInfo info) {
@@ -1019,7 +1016,7 @@ public class Cache extends LandscapeCollection implements ContentInfoWrapper, Wi
             this.target = null;
             return;
          default:
-            this.target = AppUtilsKt.mutableStateFlow(UnsetIntValue.INSTANCE);
+            this.target = new MutableStateFlowImpl(UninitializedState.INSTANCE);
       }
    }
 

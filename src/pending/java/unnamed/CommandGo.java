@@ -33,7 +33,7 @@ public final class CommandGo extends ScriptArenaActor {
    /** Set only by the dead case 19 of DispatchingLambda; nothing in the tree reads it. */
    public int mode;
    public StopMode stopMode;
-   public final LazyHolder markerNode;
+   public final LazyValue markerNode;
    public final boolean debugMarkers;
    public final int targetId;
    public final Vector2 targetPosition;
@@ -42,7 +42,7 @@ public final class CommandGo extends ScriptArenaActor {
       super("ScriptGo");
       this.stopMode = StopMode.CLOSEST_TO_DST;
       // The debug marker node is created lazily, so it only exists once it is first read.
-      this.markerNode = new LazyHolder(new ScriptFunction(this, 12));
+      this.markerNode = new LazyValue(() -> new ActorNode(((ArenaActor)this.getActor()).getLandscape()));
       this.debugMarkers = MpLogger.INSTANCE.getRd();
       this.targetId = targetId;
       this.targetPosition = targetPosition;
@@ -148,7 +148,7 @@ public final class CommandGo extends ScriptArenaActor {
             int legOrdinal = KotlinHelpers.ordinalOf(leg);
             ValueFunction stepOffsets = ((ArenaActor)this.getActor()).getAnimationConfig().stepOffsets;
             if (stepOffsets != null) {
-               return ((Number)stepOffsets.apply(((ArenaActor)this.getActor()).getStepKey(legOrdinal))).floatValue();
+               return ((Number)stepOffsets.apply(legOrdinal)).floatValue();
             } else {
                throw new IllegalStateException("Required value was null.");
             }
@@ -163,7 +163,7 @@ public final class CommandGo extends ScriptArenaActor {
 
    @Override
    public final void onStartRequest() {
-      LandscapeId mixedLevel = LandscapeIds.MIXED;
+      Labeled mixedLevel = Constants2.NO_LEVEL;
       Vector2 currentDst = this.destination;
       if (currentDst != null) {
          float[] components = currentDst.components;
@@ -182,9 +182,8 @@ public final class CommandGo extends ScriptArenaActor {
       // position plus the offset.
       if (targetId != -1) {
          this.destination = new Vector2(
-            ((ArenaActor)this.getActor()).landscapeHost
-               .scene.getAnchors()
-               .get(targetId)
+            this.getNavigation()
+               .getNode(targetId)
                .position.plus(targetPosition)
          );
       }
@@ -194,9 +193,9 @@ public final class CommandGo extends ScriptArenaActor {
       // crashing.
       if (!actor.isOnStage()) {
          IllegalStateException e = new IllegalStateException(StringConcat.concat("Actor ", actor.getName(), " is not spawned"));
-         CrashlyticsReporter.setCustomKeyBoolean("s.isFinishing", this.isFinishing);
-         CrashlyticsReporter.setCustomKeyBoolean("s.isCancelled", this.isCancelled);
-         CrashlyticsReporter.setCustomKeyString("script.stack", this.formatStack(", "));
+         CrashlyticsReporter.setCustomKeyBoolean("s.isFinishing", this.finishing);
+         CrashlyticsReporter.setCustomKeyBoolean("s.isCancelled", this.cancelled);
+         CrashlyticsReporter.setCustomKeyString("script.stack", this.getPathTitle(", "));
          CrashlyticsReporter.logException(e);
          this.cancel();
          return;
@@ -288,7 +287,7 @@ public final class CommandGo extends ScriptArenaActor {
          }
 
          float[] targetComponents = target.components;
-         delta = target.minus(this.getGoingDirection());
+         delta = target.minus(this.getOffsetPosition());
          float[] deltaComponents = delta.components;
          float dx = deltaComponents[0];
          float dz = deltaComponents[1];
@@ -300,14 +299,14 @@ public final class CommandGo extends ScriptArenaActor {
             int currentDirection = actor.getDirection();
             int targetDirection = this.targetDirection;
             if (currentDirection != targetDirection && (targetDirection == 1 || targetDirection == 2)) {
-               this.getParentQueue().add(this.createWalkCommand(this.targetDirection));
+               this.parent.add(this.createWalkCommand(this.targetDirection), null);
             }
 
             this.finish();
             return;
          }
 
-         float[] offset = this.getOffset(((ArenaActor)this.getActor()).getWorldPositionXZ(), target).components;
+         float[] offset = this.getRelativeOffset(((ArenaActor)this.getActor()).getWorldPositionXZ(), target).components;
          float offsetX = offset[0];
          // Direction 1 means the offset points to negative x and 2 to positive x; 0 covers zero
          // and NaN.
@@ -352,7 +351,7 @@ public final class CommandGo extends ScriptArenaActor {
          if (targetComponents[1] > 2000.0F) {
             CrashlyticsReporter.setCustomKeyString("actor.name", actor.getName());
             CrashlyticsReporter.setCustomKeyFloat("z", targetComponents[1]);
-            Exception constructionStack = this.constructionStack;
+            Exception constructionStack = this.createTrace;
             if (constructionStack != null) {
                CrashlyticsReporter.setCustomKeyString("construction stack", MpLoggerKt.formatStackTrace(constructionStack));
             }
@@ -368,11 +367,11 @@ public final class CommandGo extends ScriptArenaActor {
       MpLoggerKt.p(
          "CommandGo(),"
             + " pos="
-            + this.getGoingDirection()
+            + this.getOffsetPosition()
             + ", dst="
             + dst
             + ", actor.levelId="
-            + actor.getLevelId().getId()
+            + actor.getLevelId().getLabel()
             + " actor.name="
             + actor.getName()
             + ", angle8="
@@ -398,7 +397,7 @@ public final class CommandGo extends ScriptArenaActor {
             throw new IllegalStateException("CommandGo attempting vertical angle motion");
          }
 
-         int currentAngle8 = actor.getAngle8();
+         int currentAngle8 = actor.getDirectionAngle();
          MpLoggerKt.p("CommandGo(), angle8=" + angle8 + ", currentAngle8=" + currentAngle8);
          rotateOnce = suitableHand && angle8 != currentAngle8;
       } else {
@@ -457,7 +456,7 @@ public final class CommandGo extends ScriptArenaActor {
          }
 
          if (!((ArenaActor)this.getActor()).spine.getState().hasAnimation(walkStop) && handTracked) {
-            walkStop = actor.resolveAnimationName(((HandTrackedArenaActor)actor).getMoveAnimationName().concat("_end"));
+            walkStop = actor.resolveAnimationName(((HandTrackedArenaActor)actor).getAngleName().concat("_end"));
          }
 
          String walkLoop = actor.resolveAnimationName(actor.hasDiagonalWalk ? "0" : "default");
@@ -470,7 +469,7 @@ public final class CommandGo extends ScriptArenaActor {
             throw new IllegalArgumentException("move cycle is too short");
          }
 
-         stopLength = ((ArenaActor)this.getActor()).getAnimationDistance(walkStop);
+         stopLength = ((ArenaActor)this.getActor()).getAnimationSpeed(walkStop);
          ValueFunction startOffsets = actor.getAnimationConfig().startOffsets;
          if (startOffsets != null && startAction != null) {
             startOffset = ((Number)startOffsets.apply(this.leadingLeg)).floatValue();
@@ -573,13 +572,13 @@ public final class CommandGo extends ScriptArenaActor {
       }
 
       if (rotateOnce) {
-         this.addTask(new ScriptRunTask(new AngleTarget(angle8), null), null);
+         this.addTask(new ScriptRunTask(new RotateHumanCommand(angle8), null), null);
          if (startAction != null) {
             this.addTask(startAction, null);
          }
       } else {
          if (turnBeforeWalk) {
-            CalliopeScript rootScript = this.getScriptContext().rootScript;
+            Script rootScript = this.getRootScript();
             // Before a turn, a walk/run transition is queued only when the main track's gait
             // differs from the current motion.
             if (((ArenaActor)rootScript.getActor()).trackEntries[0] != null && ((ArenaActor)rootScript.getActor()).trackNames[0].length() > 0) {
@@ -664,7 +663,7 @@ public final class CommandGo extends ScriptArenaActor {
                WalkLoop walkLoop = new WalkLoop();
                walkLoop.stepFrames = steps;
                walkLoop.destinationOrt = dst;
-               walkLoop.timeScale = timeScale;
+               walkLoop.speedScale = timeScale;
                walkLoop.toCheckExit = this.reverse;
                walkLoop.moveByPosition = this.scaleToDistance;
                walkLoop.autoTurn = this.isStepAnimated();
@@ -739,6 +738,6 @@ public final class CommandGo extends ScriptArenaActor {
          this.addTask(new DogCommand(false), null);
       }
 
-      this.startTasks();
+      this.getCommands().processIfIdle();
    }
 }

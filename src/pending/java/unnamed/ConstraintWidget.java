@@ -27,6 +27,30 @@ public class ConstraintWidget {
     public int verticalChainStyle;
     public float horizontalBiasPercent = 0.5f;
     public float verticalBiasPercent = 0.5f;
+    /** Width over height, or 0 where none is set. */
+    public float dimensionRatio;
+    public boolean hasBaseline;
+    public int baselineDistance;
+
+    public int getWidth() {
+        return this.width;
+    }
+
+    public int getHeight() {
+        return this.height;
+    }
+
+    public void setWidth(int width) {
+        this.width = width;
+    }
+
+    public void setHeight(int height) {
+        this.height = height;
+    }
+
+    public void setBaselineDistance(int baselineDistance) {
+        this.baselineDistance = baselineDistance;
+    }
 
     /**
      * The widget's length in the orientation: its width for 0, its height for any other value.

@@ -844,7 +844,7 @@ public abstract class CrashReporter {
     * 200x100 into 100x100 gives 0.5 and 1.0, so ordinal 0 returns 1.0 and ordinal 1 returns 0.5. A
     * zero width or height gives Infinity or NaN, not an exception.
     */
-   public static final double computeScale(int width, int height, int targetWidth, int targetHeight, Scale mode) {
+   public static final double computeScale(int width, int height, int targetWidth, int targetHeight, FitMode mode) {
       double scaleX = (double) targetWidth / width;
       double scaleY = (double) targetHeight / height;
       int ordinal = mode.ordinal();

@@ -23,6 +23,8 @@ public final class CrowFlyer {
     public boolean flipped;
     public final FrameCycler sprite;
     public float wingFlapTimer;
+    public float nextFrameAt;
+    public float flapCount;
     public MixedVector step;
     public String skin;
     public float speed;
@@ -63,7 +65,7 @@ public final class CrowFlyer {
      */
     public final void advance(float delta) {
         FlightConfig host = this.host;
-        float depth = host.depth;
+        float depth = host.flyHeight;
         MixedVector finish = this.finish;
         if (finish == null) {
             Checks.throwUninitialized("finish");
@@ -299,7 +301,7 @@ public final class CrowFlyer {
     }
 
     public final MixedVector pickTarget(boolean left) {
-        float depth = host.depth;
+        float depth = host.flyHeight;
         RandomBase random = RandomGenerator.PROVIDER;
         float z = random.nextFloat() * depth;
         float x;
@@ -339,7 +341,7 @@ public final class CrowFlyer {
 
     public final void pickNewPath() {
         FlightConfig host = this.host;
-        float depth = host.depth;
+        float depth = host.flyHeight;
         boolean firstSide;
         MixedVector v1;
         boolean secondSide;
@@ -455,10 +457,10 @@ public final class CrowFlyer {
         this.advance(1.0F);
         this.started = true;
         SeagullSounds sounds = this.trail;
-        sounds.interval = SeagullSounds.longIntervalRange;
+        sounds.interval = SeagullSounds.LONG_PAUSE_RANGE;
         // Seagulls chirp at shorter intervals than the other skins.
         if (Checks.equalsNullSafe(sounds.environment.skin, "seagull")) {
-            sounds.interval = SeagullSounds.shortIntervalRange;
+            sounds.interval = SeagullSounds.SHORT_PAUSE_RANGE;
         }
 
         sounds.nextTime = (long) RandomPicks.randomIn(sounds.interval);
@@ -472,20 +474,20 @@ public final class CrowFlyer {
         }
         float[] transform = stage.colorTransform;
         int color = this.colorTint;
-        float[] matrix = host.colorMatrix;
+        float[] matrix = host.offsets;
         int green = color >> 8 & 0xff;
         int blue = color & 0xff;
         float red = (color >> 16 & 0xff) * matrix[0];
         // unsigned comparison: values of 255 or more, negatives included, become 255
-        int redValue = UnsignedMath.toUInt((float) Math.rint(matrix[4] * 255.0F + red));
+        int redValue = kotlin.UnsignedKt.doubleToUInt((float) Math.rint(matrix[4] * 255.0F + red));
         // Adding 0x80000000 to both sides turns this into an unsigned compare against 255, so
         // values of 255 or more, negatives included, clamp to 255.
         int clampedRed = Integer.compare(-2147483393, redValue ^ 0x80000000) <= 0 ? 255 : redValue;
         float greenScaled = green * matrix[1];
-        int greenValue = UnsignedMath.toUInt((float) Math.rint(matrix[5] * 255.0F + greenScaled));
+        int greenValue = kotlin.UnsignedKt.doubleToUInt((float) Math.rint(matrix[5] * 255.0F + greenScaled));
         int clampedGreen = Integer.compare(-2147483393, greenValue ^ 0x80000000) <= 0 ? 255 : greenValue;
         float blueScaled = blue * matrix[2];
-        int blueValue = UnsignedMath.toUInt((float) Math.rint(matrix[6] * 255.0F + blueScaled));
+        int blueValue = kotlin.UnsignedKt.doubleToUInt((float) Math.rint(matrix[6] * 255.0F + blueScaled));
         // The blue channel uses the same clamp with the comparison inverted in place.
         ColorTransforms.applyTint((clampedRed << 16) + (clampedGreen << 8) + (Integer.compare(-2147483393, blueValue ^ 0x80000000) > 0 ? blueValue : 255), transform);
         sprite.setColorTransform(transform);

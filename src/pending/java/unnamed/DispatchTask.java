@@ -54,11 +54,11 @@ public final class DispatchTask implements NoArgAction {
         Object third = this.thirdArg;
         switch (selector) {
             case 0: {
-                Callback2 callback = (Callback2) first;
-                CounterHolder holder = (CounterHolder) second;
+                OutcomeCallback callback = (OutcomeCallback) first;
+                WeatherPrecipitationController holder = (WeatherPrecipitationController) second;
                 IntBox tag = (IntBox) third;
                 callback.onSuccess();
-                AtomicInteger counter = ((PackedCounter) holder.counter);
+                AtomicInteger counter = ((AtomicCounter) holder.counterState);
                 // The counter is only decremented if its tag still equals this one, so a callback
                 // from an older generation cannot lower a newer count.
                 int expectedTag = tag.value;
@@ -99,8 +99,8 @@ public final class DispatchTask implements NoArgAction {
             case 2: {
                 CommentsViewModel viewModel = (CommentsViewModel) first;
                 String text = (String) second;
-                viewModel.submit((CommentItem) third, text);
-                viewModel.pendingRequest = null;
+                viewModel.replyToComment((CommentItem) third, text);
+                viewModel.pendingAction = null;
                 return UnitValue.INSTANCE;
             }
             case 3:
@@ -289,7 +289,7 @@ public final class DispatchTask implements NoArgAction {
                 dialog.hide();
                 MpLoggerKt.p("notifyTrialIsOver(), before native-window open");
                 fragment.onBeforeNativeWindowOpen2();
-                YoWindowApp.launch(fragment.getWindowController(), null, null, new ActionDispatcher5(controller, 20, info, fragment), 3);
+                YoWindowApp.openLandscapeOrganizerWithDefaults(fragment.getWindowController(), null, null, new ActionDispatcher5(controller, 20, info, fragment), 3);
                 return UnitValue.INSTANCE;
             }
             case 9: {
@@ -503,23 +503,23 @@ public final class DispatchTask implements NoArgAction {
                 ((Task4) first).progress(((ProgressSource) second).bytesRead, (int) ((ProgressResponseBody) third).delegate.contentLength());
                 return UnitValue.INSTANCE;
             case 15: {
-                LandscapeLoadTask task = (LandscapeLoadTask) first;
-                LandscapeHost host = (LandscapeHost) second;
-                YoBridge bridge = (YoBridge) third;
+                LandscapeShotController task = (LandscapeShotController) first;
+                ActionCategories host = (ActionCategories) second;
+                LambdaDispatcher2 bridge = (LambdaDispatcher2) third;
                 // Only the airport landscape moves the sky center, to 58% of the width and 200
                 // scaled pixels above the bottom; at width 1000, height 800 and ratio 2 that is
                 // (580, 400).
-                if (Checks.areEqual(task.landscapeId, "airport")) {
-                    task.airportAdjusted = true;
-                    LandscapeHost landscape = task.host.getApp().getStage().getLandscape();
-                    SkyModel sky = landscape.getStageModel().getSky();
-                    sky.modeProperty.setValue(SkyModel.PROPERTIES[9], new Vector2(sky.width * 0.58F, sky.height - 200.0F * landscape.getStageModel().pixelRatio));
+                if (Checks.areEqual(task.presetId, "airport")) {
+                    task.contextChanged = true;
+                    ActionCategories landscape = task.context.getGlView().getLandscapeNest().landscape;
+                    SkyModel sky = landscape.getView().getSkyRenderState();
+                    sky.modeProperty.setValue(SkyModel.PROPERTIES[9], new Vector2(sky.width * 0.58F, sky.height - 200.0F * landscape.getView().pixelRatio));
                     sky.invalidate();
-                    sky.changed.dispatch();
+                    sky.onChange.dispatch(null);
                 }
 
-                host.getRenderer().invalidate();
-                host.getThreadController().enqueue(new DispatchingTask(4, host, bridge));
+                host.getRenderer().requestRedraw();
+                host.getThreadController().post(new DispatchingTask(4, host, bridge));
                 return UnitValue.INSTANCE;
             }
             case 16: {
@@ -528,8 +528,8 @@ public final class DispatchTask implements NoArgAction {
                 String message = (String) third;
                 // Messages are dropped once the owner is disposed, since the page may no longer be
                 // shown.
-                if (!preloadTask.owner.disposed) {
-                    page.showMessage(message);
+                if (!preloadTask.engine.destroyed) {
+                    page.loadIcon(message);
                 }
 
                 return UnitValue.INSTANCE;
@@ -554,7 +554,7 @@ public final class DispatchTask implements NoArgAction {
                 String message = (String) third;
                 // Messages are dropped after the app is closed.
                 if (!app.disposed) {
-                    page.showMessage(message);
+                    page.loadIcon(message);
                 }
 
                 return UnitValue.INSTANCE;

@@ -54,7 +54,7 @@ public final class DispatchingTask implements NoArgAction {
         switch (kind) {
             case 0: {
                 String key = (String) first;
-                Task4 taskCopy = (BitmapTask) second;
+                Task4 taskCopy = (Task4) second;
                 // Logged before the check so the running state at release time is recorded even
                 // when no cancel happens.
                 MpLoggerKt.p("BitmapManager.releaseBitmap(), before taskCopy.cancel(), key=" + key + ", task.isRunning()=" + taskCopy.isRunning());
@@ -92,8 +92,8 @@ public final class DispatchingTask implements NoArgAction {
                 String answer = (String) first;
                 // The answer is stored only while the activity is alive, so a late callback after
                 // destroy has no effect.
-                if (!activity.destroyed) {
-                    MainActivity2.setAnswerVar(answer);
+                if (!activity.disposed) {
+                    MainActivity2.markSeasonFileUsage(answer);
                 }
                 return result;
             }
@@ -165,7 +165,7 @@ public final class DispatchingTask implements NoArgAction {
                 int i = SerialNames.lastIndexOf(path, 6, "/");
                 if (i != -1) {
                     String folder = path.substring(0, i);
-                    PathLambda folderFactory = new PathLambda(folder, 4);
+                    MultiActionLambda folderFactory = new MultiActionLambda(folder, 4);
                     ((File) new LazyValue(folderFactory).getValue()).mkdirs();
                     // The shot is one frame of the GL view's stage read back and saved at path.
                     ScreenshotStage task = new ScreenshotStage(mActivity.getGlView().getRoot(), path, 0, null);
@@ -210,12 +210,12 @@ public final class DispatchingTask implements NoArgAction {
             }
             case 5: {
                 ValueHolder3 timeZoneHolder = (ValueHolder3) first;
-                LocaleSource locale = (LocaleSource) second;
+                VillageMapping locale = (VillageMapping) second;
                 TemperatureFormatter.select((String) timeZoneHolder.value);
                 // A 24-hour pattern is the default; only the en_us locale switches to the 12-hour
                 // "h:mm:ss" form.
                 HourMinuteFormat hourMinuteFormat = ResultUtils.parseFormat("H:mm:ss");
-                if (Checks.equalsNullSafe(locale.localeId, "en_us")) {
+                if (Checks.equalsNullSafe(locale.locale, "en_us")) {
                     hourMinuteFormat = ResultUtils.parseFormat("h:mm:ss");
                 }
 
@@ -256,19 +256,19 @@ public final class DispatchingTask implements NoArgAction {
                 // Only the finish action puts the bucket down; other fishing events are ignored
                 // here.
                 if (Checks.equalsNullSafe(e.actionName, "fishing/winter/finish")) {
-                    HandTrackedArenaActor.placeCarriedDefault((HandTrackedArenaActor) (ArenaActor) scene2.getActor(), 2, 2, "bucket", null,
+                    HandTrackedArenaActor.setCarryDefault((HandTrackedArenaActor) (ArenaActor) scene2.getActor(), 2, 2, "bucket", null,
                             new Vector2(0.0F, -40.0F), null, 896);
                 }
                 return result;
             }
             case 10: {
                 GiftLandscapeActor giftActor = (GiftLandscapeActor) first;
-                LandscapeScreenBase screen = (LandscapeScreen) second;
+                LandscapeScreen screen = (LandscapeScreen) second;
                 // The disposed check keeps a second run from removing and disposing the gift
                 // twice.
                 if (!giftActor.isDisposed()) {
-                    ActorLayer layer = screen.getWorld().giftLayer;
-                    layer.children.remove(giftActor);
+                    ArrayList<ArenaActor> layer = screen.getWorld().actors;
+                    layer.remove(giftActor);
                     giftActor.dispose();
                 }
                 return result;
@@ -277,11 +277,11 @@ public final class DispatchingTask implements NoArgAction {
                 DisplayObject container2 = (SunlightLayer) first;
                 ClassicSky host2 = (ClassicSky) second;
                 container2.setName("SunBox");
-                return new SunView(host2.environment.getState());
+                return new SunView(host2.environment.getTexture());
             }
             case 18: {
                 TextureAtlasLoadTask loadTask = (TextureAtlasLoadTask) first;
-                Task4 task18 = (PendingLoadTask) second;
+                Task4 task18 = (ManualTask) second;
                 // A cancelled or disposed load must not create a texture nor complete the pending
                 // task.
                 if (!loadTask.isCancelled() && !loadTask.isDisposed()) {
@@ -322,7 +322,7 @@ public final class DispatchingTask implements NoArgAction {
                 YoWindowApp bannerWindow = (AdsBannerDelegate) second;
                 // A cancelled starter gets no label and no UI post.
                 if (!event2.isCancelled()) {
-                    LiveMomentModel model10 = (LiveMomentModel) bannerWindow.getGlView().glModel.moment;
+                    LiveMomentModel model10 = (LiveMomentModel) bannerWindow.getGlView().model.liveMoment;
                     LocationModel timeModel = model10.locationModel;
                     LandscapeController2 landscapeControllerGlue = model10.landscapeController;
                     String label = landscapeControllerGlue.requireCurrentLandscape().getFullName();
@@ -375,10 +375,10 @@ public final class DispatchingTask implements NoArgAction {
                                 + (info.sky.description.isProvided() ? TextUtil.join(temperatureText, ", ", WeatherUtils.getDescriptionText(info)) : temperatureText)
                                 + "\n                "));
                     }
-                    event2.text = label;
-                    int timing = Timing.flag;
+                    event2.result = label;
+                    int timing = AppFlags.value;
                     // The finished label is handed to the main thread for display.
-                    MainThreadHolder.get().post(new UiRunnable(event2, 9));
+                    EngineLocator.main().post(new Initializer(event2, 9));
                 }
 
                 return result;
@@ -405,7 +405,7 @@ public final class DispatchingTask implements NoArgAction {
                             if (keyCode == 4) {
                                 fragment.goLiveIfNeeded();
                             } else if (keyCode == 21) {
-                                Scene systemContext = Scene.instance;
+                                RsSystemContext systemContext = RsSystemContext.instance;
                                 // Left-key handling needs the scene's thread controller; without
                                 // it the error is logged and null returned.
                                 if (systemContext == null) {
@@ -413,10 +413,10 @@ public final class DispatchingTask implements NoArgAction {
                                     return result1;
                                 }
 
-                                ((UiThreadController) systemContext.getThreadController()).post(new TvFragmentAction(fragment, 2));
+                                systemContext.mainThread.post(new TvFragmentAction(fragment, 2));
                             } else {
                                 YoWindowApp window3 = fragment.window;
-                                ((AndroidGlView) window3.getGlView()).getScreen().getHud().getSwipeController().select(0);
+                                ((AndroidGlView) window3.getGlView()).getScreen().getHud().getSwipeController().scrollToCell(0);
                             }
                         }
                     } else if (!stage.dispatchKey(new RsKeyEventMessage(event4)) && event4.getAction() == 0) {
@@ -426,7 +426,7 @@ public final class DispatchingTask implements NoArgAction {
                             }
                         } else {
                             YoWindowApp window3 = fragment.window;
-                            ((AndroidGlView) window3.getGlView()).getScreen().getHud().getSwipeController().select(1);
+                            ((AndroidGlView) window3.getGlView()).getScreen().getHud().getSwipeController().scrollToCell(1);
                         }
                     }
                 }
@@ -461,10 +461,10 @@ public final class DispatchingTask implements NoArgAction {
             }
             case 20: {
                 TutorialScreen tutorialScreen = (TutorialScreen) first;
-                SwipeEvent event5 = (SwipeEvent) second;
+                YmValue event5 = (YmValue) second;
                 // The reminder count grows only after the reminder was shown and the swipe
                 // completed or reached state 1.
-                if (tutorialScreen.swipeReminderShown && (event5.completed || event5.state == 1)) {
+                if (tutorialScreen.swipeReminderShown && (event5.complete || event5.state == 1)) {
                     JsonTreeNode generalGroup = AppSettings.generalGroup;
                     int counter = AppSettings.screenSwipeGuideRemindCounter;
                     int value = counter + 1;
@@ -487,21 +487,21 @@ public final class DispatchingTask implements NoArgAction {
                 YoWindowApp win = (AndroidWindow) second;
                 // A cancelled request does nothing; the controller is never touched.
                 if (!fling.cancelled) {
-                    TutorialController tuc = (TutorialController) win.tutorialController.getValue();
+                    TutorialController tuc = (TutorialController) win.lazyPreview.getValue();
                     fling.controller = tuc;
                     int mode = fling.mode;
-                    if (tuc.mode != mode) {
-                        tuc.mode = mode;
+                    if (tuc.completionMode != mode) {
+                        tuc.completionMode = mode;
                     }
 
-                    tuc.stateSignal.add(fling.stateListener);
-                    YoWindowApp host = tuc.host;
+                    tuc.changeSignal.add(fling.stateListener);
+                    YoWindowApp host = tuc.context;
                     // A second start is reported but not stopped; setup below runs again.
-                    if (tuc.started) {
+                    if (tuc.attached) {
                         DebugLog.reportError("TutorialHudSwipeController.start() for the second time");
                     }
 
-                    tuc.started = true;
+                    tuc.attached = true;
                     RsFirebaseAnalytics analytics = AnalyticsHolder.analytics;
                     if (analytics != null) {
                         analytics.logEvent2("tut_hud_swipe_start", null);
@@ -509,23 +509,23 @@ public final class DispatchingTask implements NoArgAction {
 
                     GlView glView = host.getGlView();
                     LandscapeViewScreen screen = glView.getScreen();
-                    DisplayMetricsInfo metrics = glView.getLandscapeRenderer().getMetrics();
+                    ScaleProvider metrics = glView.getLandscapeRenderer().getMetrics();
                     float pixelScale = metrics.getScale();
                     // Listeners and widgets are attached before refreshLayout(), which relies on
                     // them.
-                    tuc.finished = false;
-                    (tuc.hud = screen.getHud()).openedFlag.add(tuc.openListener);
+                    tuc.disposed = false;
+                    (tuc.hud = screen.getHud()).openedFlag.add(tuc.hudListener);
                     SwipeDrawer hud = tuc.hud;
-                    hud.closedFlag.add(tuc.closeListener);
+                    hud.closedFlag.add(tuc.hudBottomListener);
                     InspectorHudController inspectorController = screen.getInspectorFolderController();
-                    tuc.infoWidget = inspectorController.infoWidget;
-                    tuc.inspectorView = inspectorController.inspectorView;
+                    tuc.indicator = inspectorController.infoWidget;
+                    tuc.inspector = inspectorController.inspectorView;
                     InspectorFolder panel = inspectorController.panel;
                     if (panel == null) {
                         throw new IllegalStateException("Required value was null.");
                     }
-                    tuc.folder = panel;
-                    panel.hoverSignal.add(tuc.folderHoverListener);
+                    tuc.inspectorFolder = panel;
+                    panel.hoverSignal.add(tuc.folderListener);
                     tuc.timeBar = screen.getTimeBarController().getTimeBar();
                     // Finger scale is 0.35, or 0.525 on large screens, then multiplied by the
                     // pixel scale.
@@ -543,47 +543,47 @@ public final class DispatchingTask implements NoArgAction {
                     hintButton.setAlphaStyle("alpha");
                     hintButton.setColorStyle("color");
                     hintButton.setInteractive(false);
-                    hintButton.fontStyle = metrics.getFontSource().getDefaultStyle();
+                    hintButton.fontStyle = metrics.getLandscape().getMediumFontStyle();
                     hintButton.setStyleSource(screen.getHudReadConflict());
-                    tuc.hintButton = hintButton;
+                    tuc.descriptionLabel = hintButton;
                     screen.addChild(hintButton);
                     LabeledButton closeButton = new LabeledButton();
                     closeButton.setName("close-button");
-                    closeButton.setDefaultSkin();
+                    closeButton.setDefaultSkin(RsSkinCatalog.createDefaultSkin());
                     closeButton.width = closeButton.height = 50.0F * pixelScale;
                     tuc.closeButton = closeButton;
                     screen.addChild(closeButton);
                     closeButton.setVisible(false);
-                    closeButton.pressSignal.add(tuc.closePressListener);
+                    closeButton.pressSignal.add(tuc.closeListener);
                     // Mode 0 on a collapsed hud auto-hides after 2000 ms.
-                    if (tuc.mode == 0) {
+                    if (tuc.completionMode == 0) {
                         if (tuc.hud.isAtStart()) {
-                            tuc.autoHideDelay = 2000L;
+                            tuc.lastUpdateTime = 2000L;
                         }
                     }
 
-                    screen.refreshLocation().add(tuc.refreshListener);
-                    tuc.expectedMode = 1;
+                    host.getGlView().getHudLayout().getLayoutSignal().add(tuc.stageListener);
+                    tuc.state = 1;
                     // Expected mode becomes 2 when the hud is expanded or mode 1 is forced;
                     // forcing it on a collapsed hud is reported.
-                    if (!tuc.hud.isAtStart() || tuc.mode == 1) {
+                    if (!tuc.hud.isAtStart() || tuc.completionMode == 1) {
                         if (tuc.hud.isAtStart()) {
                             DebugLog.reportError("Hud is expanded, but SWIPE_DOWN mode requested");
                         }
 
-                        tuc.expectedMode = 2;
+                        tuc.state = 2;
                     }
 
-                    tuc.initialMode = tuc.expectedMode;
-                    tuc.refreshLayout();
-                    int timing = Timing.flag;
+                    tuc.completionState = tuc.state;
+                    tuc.update();
+                    int timing = AppFlags.value;
                     // Start time is taken just before the ticker is hooked so elapsed time counts
                     // from the first tick.
                     tuc.startTime = System.currentTimeMillis();
-                    RsTimer ticker = screen.getGameSettings().context.ticker;
-                    tuc.timer = ticker;
-                    ticker.tickSignal.add(tuc.tickListener);
-                    tuc.showHints();
+                    Stage ticker = glView.getRenderer();
+                    tuc.ticker = ticker;
+                    ticker.ticker.onTick.add(tuc.tickerListener);
+                    tuc.refreshDescription();
                     tuc.startListening();
                 }
                 return result;
@@ -698,7 +698,7 @@ public final class DispatchingTask implements NoArgAction {
                     session.showLocationPermissionNotification();
                     AuthorLandscapeState state = AuthorLandscapeState.INSTANCE;
                     LocationManager2 locations = (LocationManager2) AuthorLandscapeState.getModel().locationManager;
-                    GeoRequestTask resolveHomeTask = new GeoRequestTask(locations.homeLocationId);
+                    GeoRequestTask resolveHomeTask = new GeoRequestTask(locations.tracker);
                     resolveHomeTask.silent = true;
 
                     resolveHomeTask.onFinishSignal.add(preloadTask.preloadCallback);

@@ -151,7 +151,7 @@ public abstract class DogEatingAnimal extends Behavior {
     }
 
     public final float getOffsetX() {
-        VillageArena wx = landscape.villageArena;
+        VillageArena wx = landscape.arena;
         // getClass throws if villageArena is null, so a missing arena fails here and not deeper in
         // the call.
         wx.getClass();
@@ -160,7 +160,7 @@ public abstract class DogEatingAnimal extends Behavior {
     }
 
     public final float getOffsetY() {
-        VillageArena wx = landscape.villageArena;
+        VillageArena wx = landscape.arena;
         wx.getClass();
         TextureRegionReference loc = wx.locations;
         return loc.find(place).y;

@@ -92,7 +92,7 @@ public final class EventDispatcher2 implements EventListener2 {
                         Script script = arenaActor.getScript();
                         script.getClass();
                         ChickenBehavior chickenBehavior = (ChickenBehavior) script;
-                        arenaActor.enqueueCallback(new ArenaAddLambda(flockManager, arenaActor, chickenBehavior, 0));
+                        arenaActor.enqueue(new ArenaAddLambda(flockManager, arenaActor, chickenBehavior, 0));
                     }
                     // After showing, the next event hides the flock 420000 ms (7 min) later.
                     gameTimer.tag = "hide";
@@ -106,7 +106,7 @@ public final class EventDispatcher2 implements EventListener2 {
                             Script script = arenaActor.getScript();
                             script.getClass();
                             ChickenBehavior chickenBehavior = (ChickenBehavior) script;
-                            arenaActor.enqueueCallback(new ArenaAddLambda(flockManager, arenaActor, chickenBehavior, 1));
+                            arenaActor.enqueue(new ArenaAddLambda(flockManager, arenaActor, chickenBehavior, 1));
                         }
                         gameTimer.tag = "show";
                     }
@@ -119,7 +119,7 @@ public final class EventDispatcher2 implements EventListener2 {
                 ChimeAlarmTask chimeAlarmTask = (ChimeAlarmTask) target;
                 ChimeScheduler chimeScheduler = chimeAlarmTask.chimePlayer;
                 float f = chimeAlarmTask.intervalMs;
-                float f2 = chimeScheduler.preferences.delta;
+                float f2 = chimeScheduler.preferences.ticker.delta;
                 float f3 = chimeAlarmTask.pendingVolume;
                 // While pendingVolume is above zero it counts down first; once it reaches zero the
                 // interval countdown starts.
@@ -208,19 +208,19 @@ public final class EventDispatcher2 implements EventListener2 {
                 return;
             }
             case 10: {
-                ((ControllerHolder) target).controller.getThreadController().cancelPost(new OptionsTask2((ControllerHolder) target, 2));
+                ((OptionsOwner) target).controller.getThreadController().cancelPost(new OptionsTask2((OptionsOwner) target, 2));
                 return;
             }
             case 11: {
                 if (!((Script) value).cancelled) {
                     LandscapeScriptBase landscapeScriptBase = (LandscapeScriptBase) target;
-                    int hour = Clock2.getHour(landscapeScriptBase.getContext().time.getLocalTime());
+                    int hour = Clock2.getHour(landscapeScriptBase.getContext().getContext().moment.getLocalTime());
                     // only between 7:00 and 22:00; otherwise check again in 5 minutes
                     if (7 <= hour && hour < 22 && landscapeScriptBase.isReady()) {
                         // Under a dark tint the callback is always queued; otherwise only half the
                         // time, and the script starts directly in the other half.
-                        if (RandomSource2.PROVIDER.nextFloat() < (((TintController) landscapeScriptBase.tint.getValue()).isDark() ? 1.0f : 0.5f))
-                            landscapeScriptBase.enqueueCallback(new CallbackDispatcher5(landscapeScriptBase, 5));
+                        if (RandomSource2.PROVIDER.nextFloat() < (((TintController) landscapeScriptBase.lightTint.getValue()).isDark() ? 1.0f : 0.5f))
+                            landscapeScriptBase.enqueue(new CallbackDispatcher5(landscapeScriptBase, 5));
                         else
                             landscapeScriptBase.startScript();
                     } else {
@@ -307,23 +307,23 @@ public final class EventDispatcher2 implements EventListener2 {
                     Object obj = arrayList3.get(i3);
                     obj.getClass();
                     CrowFlyer crowFlyer = (CrowFlyer) obj;
-                    SeagullSounds seagullSounds = crowFlyer.sounds;
-                    FrameCycler frameCycler = crowFlyer.cycler;
-                    FlightConfig flightConfig2 = crowFlyer.config;
-                    int i4 = flightConfig2.frameCount;
-                    if (!crowFlyer.generated) {
+                    SeagullSounds seagullSounds = crowFlyer.trail;
+                    FrameCycler frameCycler = crowFlyer.sprite;
+                    FlightConfig flightConfig2 = crowFlyer.host;
+                    int i4 = flightConfig2.layerCount;
+                    if (!crowFlyer.started) {
                         MpLoggerKt.severe("Bird.tick(), not generated");
                     } else {
                         // On the first tick lastTick is set to now so the first elapsed time j7 is
                         // 0 rather than the whole epoch time.
-                        if (crowFlyer.lastTick == 0) {
-                            crowFlyer.lastTick = System.currentTimeMillis();
+                        if (crowFlyer.perchStartTime == 0) {
+                            crowFlyer.perchStartTime = System.currentTimeMillis();
                         }
                         long currentTimeMillis2 = System.currentTimeMillis();
-                        long j6 = crowFlyer.lastTick;
+                        long j6 = crowFlyer.perchStartTime;
                         long j7 = currentTimeMillis2 - j6;
-                        crowFlyer.lastTick = j6 + j7;
-                        if (crowFlyer.ticks >= crowFlyer.maxTicks) {
+                        crowFlyer.perchStartTime = j6 + j7;
+                        if (crowFlyer.wayPassedLengthSq >= crowFlyer.wayLengthSq) {
                             ArrayList arrayList4 = flightConfig2.birds;
                             if (arrayList4 == null) {
                                 Intrinsics.throwUninitialized("birds");
@@ -331,7 +331,7 @@ public final class EventDispatcher2 implements EventListener2 {
                             }
                             // A bird that finishes its path leaves only while the flock exceeds
                             // maxBirds; otherwise it is reused with a new path.
-                            if (arrayList4.size() > flightConfig2.maxBirds) {
+                            if (arrayList4.size() > flightConfig2.birdCount) {
                                 crowFlyer.removed = true;
                                 crowFlyer.setPerched(false);
                                 flightConfig2.removeChild(frameCycler);
@@ -354,20 +354,20 @@ public final class EventDispatcher2 implements EventListener2 {
                                 crowFlyer.pickNewPath();
                             }
                         } else {
-                            if (crowFlyer.pausing) {
-                                long j8 = crowFlyer.pauseMillis;
+                            if (crowFlyer.flipped) {
+                                long j8 = crowFlyer.nextDelay;
                                 boolean z = DebugFlags.debugEnabled;
-                                crowFlyer.pauseMillis = j8 - ((long) (j7 / 1.0f));
-                                if (crowFlyer.pauseMillis <= 0) {
-                                    crowFlyer.sequence += 1.0f;
-                                    crowFlyer.pausing = false;
+                                crowFlyer.nextDelay = j8 - ((long) (j7 / 1.0f));
+                                if (crowFlyer.nextDelay <= 0) {
+                                    crowFlyer.pauseTimer += 1.0f;
+                                    crowFlyer.flipped = false;
                                 }
                             } else {
-                                crowFlyer.frameTimer += 1.0f;
-                                float f18 = crowFlyer.frameTimer;
+                                crowFlyer.wingFlapTimer += 1.0f;
+                                float f18 = crowFlyer.wingFlapTimer;
                                 float f19 = crowFlyer.nextFrameAt;
                                 if (f18 >= f19) {
-                                    crowFlyer.nextFrameAt = f19 + crowFlyer.frameStep;
+                                    crowFlyer.nextFrameAt = f19 + crowFlyer.duration;
                                     int i6 = frameCycler.frameIndex + 1;
                                     if (i6 == frameCycler.frames.length) {
                                         crowFlyer.flapCount += 1.0f;
@@ -380,20 +380,20 @@ public final class EventDispatcher2 implements EventListener2 {
                                         // Pauses while the number of finished pauses is below
                                         // flapCount times flapLimit, e.g. 3 flaps with limit 0.5
                                         // allow floor(1.5) = 1.
-                                        if (crowFlyer.sequence < Math.floor(crowFlyer.flapCount * flightConfig2.flapLimit)) {
-                                            crowFlyer.pausing = true;
+                                        if (crowFlyer.pauseTimer < Math.floor(crowFlyer.flapCount * flightConfig2.spawnChance)) {
+                                            crowFlyer.flipped = true;
                                         } else if (crowFlyer.speed >= flightConfig2.maxSpeed) {
-                                            crowFlyer.pausing = true;
+                                            crowFlyer.flipped = true;
                                         } else {
-                                            MixedVector mixedVector = crowFlyer.step2dVector;
+                                            MixedVector mixedVector = crowFlyer.step;
                                             if (mixedVector == null) {
                                                 Intrinsics.throwUninitialized("step2dVector");
                                                 throw null;
                                             }
                                             mixedVector.normalize();
-                                            crowFlyer.moving = true;
-                                            MixedVector mixedVector2 = crowFlyer.target;
-                                            MixedVector mixedVector3 = crowFlyer.step2dVector;
+                                            crowFlyer.firstStep = true;
+                                            MixedVector mixedVector2 = crowFlyer.direction2d;
+                                            MixedVector mixedVector3 = crowFlyer.step;
                                             if (mixedVector3 == null) {
                                                 Intrinsics.throwUninitialized("step2dVector");
                                                 throw null;
@@ -401,10 +401,10 @@ public final class EventDispatcher2 implements EventListener2 {
                                             float f3 = mixedVector2.x * mixedVector3.x;
                                             float f4 = mixedVector2.y * mixedVector3.y + f3;
                                             // angle between the heading and the step direction, in degrees
-                                            if (Math.acos(mixedVector2.z * mixedVector3.z + f4) * 57.295780181884766 <= flightConfig2.turnLimit)
-                                                crowFlyer.pausing = true;
+                                            if (Math.acos(mixedVector2.z * mixedVector3.z + f4) * 57.295780181884766 <= flightConfig2.wobbleAmount)
+                                                crowFlyer.flipped = true;
                                         }
-                                        if (crowFlyer.pausing) {
+                                        if (crowFlyer.flipped) {
                                             // Steps back one frame so the bird is shown paused one
                                             // frame before frameCount; i4 is local and is read
                                             // again from the config for each bird.
@@ -412,7 +412,7 @@ public final class EventDispatcher2 implements EventListener2 {
                                             frameCycler.showFrame(i4);
                                             // pauseMillis is a random value in the range 0 up to
                                             // pauseFactor, rounded down.
-                                            crowFlyer.pauseMillis = (long) ((float) Math.floor(RandomSource2.PROVIDER.nextFloat() * flightConfig2.pauseFactor));
+                                            crowFlyer.nextDelay = (long) ((float) Math.floor(RandomSource2.PROVIDER.nextFloat() * flightConfig2.maxDelay));
                                         }
                                     }
                                 }
@@ -422,21 +422,21 @@ public final class EventDispatcher2 implements EventListener2 {
                                 float f25 = f20 - j7 / 1.0f;
                                 seagullSounds.nextTime = f25;
                                 if (f25 <= 0.0f) {
-                                    CrowFlyer crowFlyer2 = seagullSounds.owner;
-                                    String sound = Intrinsics.areEqual(crowFlyer2.kind, "seagull") ? (String) SeagullSounds.clips.pick() : "crow-01";
-                                    FlightConfig flightConfig3 = crowFlyer2.config;
+                                    CrowFlyer crowFlyer2 = seagullSounds.environment;
+                                    String sound = Intrinsics.areEqual(crowFlyer2.skin, "seagull") ? (String) SeagullSounds.SOUNDS.pick() : "crow-01";
+                                    FlightConfig flightConfig3 = crowFlyer2.host;
                                     MixedVector position = crowFlyer2.getPosition();
-                                    DisplayObject displayObject22 = crowFlyer2.cycler;
-                                    float f27 = flightConfig3.heightScale;
+                                    DisplayObject displayObject22 = crowFlyer2.sprite;
+                                    float f27 = flightConfig3.flyHeight;
                                     // Volume grows with height: z = 0 gives 0.2 * 0.3 = 0.06 and z
                                     // = heightScale gives 1.0 * 0.3 = 0.3.
                                     float volume = (((((position.z - 0.0f) * 0.8f) / (f27 - 0.0f)) + 0.2f) * 0.3f);
                                     float f28 = flightConfig3.width;
                                     // stereo pan from -1 (left edge) to 1 (right edge)
                                     float width = (((displayObject22.getX() / f28) * 2.0f) - 1.0f);
-                                    SkinLoader skinLoader = flightConfig3.skinLoader;
+                                    SoundEffect2 skinLoader = flightConfig3.flock;
                                     if (skinLoader != null)
-                                        skinLoader.playSound(StringConcat.concat2("core/", sound), volume, width, 0);
+                                        skinLoader.play(StringConcat.concat2("core/", sound), volume, width, 0);
                                     // NaN in nextTime turns the call timer off; otherwise a new
                                     // random delay is drawn after each sound.
                                     seagullSounds.nextTime = (long) ArrayUtil.randomDelay(seagullSounds.interval);
@@ -446,7 +446,7 @@ public final class EventDispatcher2 implements EventListener2 {
                             // speed 40 gives 10.
                             float f29 = (j7 / 1000.0f) * crowFlyer.speed;
                             crowFlyer.advance(f29 / 1.0f);
-                            crowFlyer.moving = false;
+                            crowFlyer.firstStep = false;
                         }
                     }
                     // Removal shifts later entries down by one; without this adjustment the loop
@@ -471,10 +471,10 @@ public final class EventDispatcher2 implements EventListener2 {
                     // The fly animation needs a random roll at or above the threshold. The
                     // threshold is 1.0 for depth in (-6, 1], which can never be met, so there it
                     // always requeues; otherwise 0.1 when dark and 0.01 otherwise.
-                    if (!dragonArena.isCameraTooLow() && RandomSource2.PROVIDER.nextFloat() >= (dragonArena.getLandscapeDepth() <= 1.0d && dragonArena.getLandscapeDepth() > -6.0d ? 1.0f : ((TintController) dragonArena.tint.getValue()).isDark() ? 0.1f : 0.01f)) {
-                        dragonArena.scheduleFlyAnimation();
+                    if (!dragonArena.isCameraTooLow() && RandomSource2.PROVIDER.nextFloat() >= (dragonArena.getLandscapeDepth() <= 1.0d && dragonArena.getLandscapeDepth() > -6.0d ? 1.0f : ((TintController) dragonArena.lightTint.getValue()).isDark() ? 0.1f : 0.01f)) {
+                        dragonArena.scheduleFlight();
                     } else {
-                        dragonArena.enqueueCallback(new CallbackDispatcher5(dragonArena, 8));
+                        dragonArena.enqueue(new CallbackDispatcher5(dragonArena, 8));
                     }
                 }
                 return;
@@ -509,15 +509,15 @@ public final class EventDispatcher2 implements EventListener2 {
                 return;
             case 22: {
                 FlagPreloadNode flagPreloadNode = (FlagPreloadNode) target;
-                FlagVisibility flagVisibility = (FlagVisibility) ((ChangeEvent) value).value;
-                if (flagVisibility.allChanged || flagVisibility.locationChanged) {
+                WeatherUpdate flagVisibility = (WeatherUpdate) ((Event) value).data;
+                if (flagVisibility.all || flagVisibility.changed) {
                     if (flagPreloadNode.isExcludedRegion()) {
                         if (flagPreloadNode.renderer != null)
                             flagPreloadNode.removeFlag();
                     } else {
                         LocationInfo locationInfo = flagPreloadNode.getContext2().model.location.getInfo();
-                        String str = (String) CountryMap.codes.get(locationInfo.getCountryCode());
-                        // Countries without an entry in CountryMap fall back to the "us" flag.
+                        String str = (String) FlagCodes.byLocation.get(locationInfo.getCountryCode());
+                        // Countries without an entry in FlagCodes fall back to the "us" flag.
                         String str2 = str == null ? "us" : str;
                         // A new load starts only when the code changes; an earlier load still
                         // running is cancelled first so it cannot overwrite the new flag.
@@ -541,7 +541,7 @@ public final class EventDispatcher2 implements EventListener2 {
                 DisplayObject displayObject23 = flagPreloadNode2.renderer;
                 if (displayObject23 != null) {
                     // slides down 50 units per second until it reaches the border offset
-                    float f2 = f / 1000.0f * 50.0f * flagPreloadNode2.getConfig().scale;
+                    float f2 = f / 1000.0f * 50.0f * flagPreloadNode2.getView().vectorScale;
                     boolean reachedBorder = true;
                     sliderState.position -= f2;
                     // Clamped to the border offset; reaching it ends the slide and removes this
@@ -590,12 +590,12 @@ public final class EventDispatcher2 implements EventListener2 {
                 ForecastWidgetController2 forecastWidgetController2 = (ForecastWidgetController2) target;
                 // Only updates that match the selected model are handled; widgets for other models
                 // are reset and cleared.
-                if (StringsKt2.matches(str3, ((WeatherModel) forecastWidgetController2.selection.value).getId())) {
+                if (StringsKt2.matches(str3, ((WeatherModel) forecastWidgetController2.presenterHolder.target).getId())) {
                     ArrayList arrayList8 = forecastWidgetController2.widgetControllers;
                     int size3 = arrayList8.size();
                     for (int i8 = 0; i8 < size3; i8++) {
                         ForecastWidgetController forecastWidgetController = (ForecastWidgetController) arrayList8.get(i8);
-                        TimeState timeState = forecastWidgetController.widget.timeState;
+                        TimeState timeState = forecastWidgetController.timeState;
                         WeatherModel weatherModel = forecastWidgetController.weatherModel;
                         if (MemoryUtils.idsEqual(weatherModel.getId(), str3) || MemoryUtils.idsEqual(weatherModel.getResolvedId(), str3)) {
                             timeState.assign(namedTask.payload);

@@ -73,6 +73,16 @@ public final class FlockManager {
         return chicken;
     }
 
+    public final CompositeTask loadSpine(Callback2 callback) {
+        CompositeTask group = new CompositeTask();
+        ArrayList chickens = this.chickens;
+        int size = chickens.size();
+        for (int i = 0; i < size; i++) {
+            group.addOrNot(((ArenaActor) chickens.get(i)).loadSpine(callback));
+        }
+        return group;
+    }
+
     public final void forEachChicken(Callback2 cp) {
         ArrayList chickens = this.chickens;
         int size = chickens.size();

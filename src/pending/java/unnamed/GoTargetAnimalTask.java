@@ -53,7 +53,7 @@ public final class GoTargetAnimalTask extends LandscapeActor2 {
             ((AnimalActor) task.getActor()).setLevelId(target.levelId);
         }
         ((AnimalActor) task.getActor()).setVisible(true);
-        Object pose = ((AnimalActor) task.getActor()).getView().currentPose;
+        Object pose = ((AnimalActor) task.getActor()).pose;
         // Any pose that is not a CatPose is replaced by STAND so the cast below cannot fail.
         Object standPose = !(pose instanceof CatPose) ? CatPose.STAND : pose;
         task.addAction(((AnimalActor) task.getActor()).getPose((CatPose) standPose), null);
@@ -62,14 +62,14 @@ public final class GoTargetAnimalTask extends LandscapeActor2 {
             CommandGo command = new CommandGo();
             command.reverse = true;
             task.addCommand(command, null);
-            task.commit();
+            task.getCommands().processIfIdle();
             return result;
         }
         ObjectPair2 pos = target.resolvePosition((AnimalActor) task.getActor());
         int targetDirection = ((Number) pos.second).intValue();
         float targetPositionX = ((Number) pos.first).floatValue();
         float targetPositionZ = target.resolveTargetZ((AnimalActor) task.getActor());
-        if (((AnimalActor) task.getActor()).canTurn()) {
+        if (((AnimalActor) task.getActor()).isTurnAllowed()) {
             float dx = targetPositionX - task.baseActor().getWorldX();
             // direction towards the target: 1 = left, 2 = right, 0 = none
             int direction;
@@ -95,7 +95,7 @@ public final class GoTargetAnimalTask extends LandscapeActor2 {
             if (targetDirection != 0 && direction != targetDirection && Math.abs(dx) > 0.0F) {
                 CommandGo command = new CommandGo(new Vector2(DirectionUtils.directionSign(direction) * 50.0F + targetPositionX, targetPositionZ));
                 command.stopMode = StopMode.AFTER_DST;
-                command.isInterruptible = false;
+                command.interruptible = false;
                 command.restartOnStop = true;
                 command.skipPathing = false;
                 command.targetDirection = targetDirection;
@@ -120,7 +120,7 @@ public final class GoTargetAnimalTask extends LandscapeActor2 {
             CrashlyticsReporter.setCustomKey("target", String.valueOf(target));
             CrashlyticsReporter.setCustomKey("resolvedZ", z);
             CrashlyticsReporter.setCustomKey("actor.name", super.getActor().getName());
-            Exception stack = this.constructionStack;
+            Exception stack = this.createTrace;
             if (stack != null) {
                 CrashlyticsReporter.setCustomKey("construction stack", MpLoggerKt.formatStackTrace(stack));
             }
@@ -156,8 +156,8 @@ public final class GoTargetAnimalTask extends LandscapeActor2 {
         ArenaTarget target = this.target;
         // Whether the actor was already present or visible is captured before the next two lines
         // add and show it. The branch below depends on the original state.
-        boolean hasState = ((ArenaActor) getActor()).isAdded || ((ArenaActor) getActor()).isVisible();
-        if (!((ArenaActor) getActor()).isAdded) ((ArenaActor) getActor()).addToLandscape();
+        boolean hasState = ((ArenaActor) getActor()).isOnStage() || ((ArenaActor) getActor()).isVisible();
+        if (!((ArenaActor) getActor()).isOnStage()) ((ArenaActor) getActor()).addToLandscape();
         if (!((ArenaActor) getActor()).isVisible()) ((ArenaActor) getActor()).setVisible(true);
         target.clearState();
         // In mode 1, or while waiting for a walk, the target state is applied directly instead of
@@ -175,7 +175,7 @@ public final class GoTargetAnimalTask extends LandscapeActor2 {
                 if (!Checks.equalsNullSafe(target.levelId, noLevel)) {
                     ((AnimalActor) getActor()).setLevelId(target.levelId);
                 }
-                ((AnimalActor) getActor()).placeAtStart();
+                ((AnimalActor) getActor()).updateWorldXForDirection();
                 moveToTarget();
             } else {
                 if (!Checks.equalsNullSafe(target.levelId, noLevel) && !Checks.equalsNullSafe(target.levelId, ((AnimalActor) getActor()).getLevelId())) {
@@ -184,7 +184,7 @@ public final class GoTargetAnimalTask extends LandscapeActor2 {
                     newDir.value = ((AnimalActor) getActor()).getDirection();
                     // The exit behind the actor is preferred only if it is more than 100 units
                     // closer than the exit ahead. This avoids turning around for a marginal gain.
-                    if (Math.abs(((AnimalActor) getActor()).getWorldX() - ArenaActor.findExitX((AnimalActor) getActor(), DirectionUtils.flipDirection(newDir.value), 2)) + 100.0f < Math.abs(((AnimalActor) getActor()).getWorldX() - ArenaActor.findExitX((AnimalActor) getActor(), newDir.value, 2))) {
+                    if (Math.abs(((AnimalActor) getActor()).getWorldX() - ArenaActor.computeEdgeCoordinateDefault((AnimalActor) getActor(), DirectionUtils.flipDirection(newDir.value), 2)) + 100.0f < Math.abs(((AnimalActor) getActor()).getWorldX() - ArenaActor.computeEdgeCoordinateDefault((AnimalActor) getActor(), newDir.value, 2))) {
                         newDir.value = DirectionUtils.flipDirection(newDir.value);
                     }
                     // A target direction overrides the choice above: the actor leaves opposite to
@@ -192,7 +192,7 @@ public final class GoTargetAnimalTask extends LandscapeActor2 {
                     if (target.direction != 0) {
                         newDir.value = DirectionUtils.flipDirection(target.direction);
                     }
-                    if (newDir.value != ((AnimalActor) getActor()).getDirection() && ((AnimalActor) getActor()).canTurn()) {
+                    if (newDir.value != ((AnimalActor) getActor()).getDirection() && ((AnimalActor) getActor()).isTurnAllowed()) {
                         addAction(new TurnAction(newDir.value), null);
                     }
                     if (((AnimalActor) getActor()).shouldRun()) {
@@ -228,7 +228,7 @@ public final class GoTargetAnimalTask extends LandscapeActor2 {
         // This is the z coordinate from resolveTargetZ, used as the second vector component.
         float targetPositionXY = target.resolveTargetZ((AnimalActor) getActor());
         CommandGo command = new CommandGo(new Vector2(targetPositionX, targetPositionXY));
-        command.isInterruptible = target.isInterruptible;
+        command.interruptible = target.isInterruptible;
         command.stopMode = target.alignment;
         command.restartOnStop = target.fixedZ;
         command.skipPathing = target.lockedPosition;
@@ -321,8 +321,8 @@ public final class GoTargetAnimalTask extends LandscapeActor2 {
             CrashlyticsReporter log = Registry.sharedInstance;
                     CrashlyticsReporter.setCustomKey("animal.name", ((AnimalActor) getActor()).getName());
 
-            LevelId t = this.target.levelId;
-            CrashlyticsReporter.setCustomKey("target.level", t.getValue());
+            Labeled t = this.target.levelId;
+            CrashlyticsReporter.setCustomKey("target.level", t.getLabel());
             CrashlyticsReporter.setCustomKey("target", target.toString());
             String dirName;
             int d = getDirection2();
@@ -346,8 +346,8 @@ public final class GoTargetAnimalTask extends LandscapeActor2 {
             CrashlyticsReporter log = Registry.sharedInstance;
 
             CrashlyticsReporter.setCustomKey("animal.name", ((AnimalActor) getActor()).getName());
-            LevelId t = this.target.levelId;
-            CrashlyticsReporter.setCustomKey("target.level", t.getValue());
+            Labeled t = this.target.levelId;
+            CrashlyticsReporter.setCustomKey("target.level", t.getLabel());
             CrashlyticsReporter.setCustomKey("target", target.toString());
             String dirName;
             int d = getDirection2();
@@ -374,7 +374,7 @@ public final class GoTargetAnimalTask extends LandscapeActor2 {
                 if (kindInt != null) {
                     handleExitDirection(kindInt);
                 }
-                commit();
+                getCommands().processIfIdle();
                 return;
             }
             if (!Checks.equalsNullSafe(target.levelId, Constants2.NO_LEVEL)) {
@@ -388,7 +388,7 @@ public final class GoTargetAnimalTask extends LandscapeActor2 {
                 // A target level different from the animal's current level is a hard error. Levels
                 // are compared by reference.
                 if (animal != null && target.levelId != animal.getLevelId()) {
-                    LevelId levelId = target.levelId;
+                    Labeled levelId = target.levelId;
                     PlaceType s = (PlaceType) animal.getLevelId();
                     KClassRef reified = ClassRefs.getOrCreateKotlinClass(target.getClass());
                     throw new IllegalStateException(("target.levelId=" + levelId + " mismatch to s.level.id=" + s + ", target=" + reified).toString());
@@ -399,18 +399,18 @@ public final class GoTargetAnimalTask extends LandscapeActor2 {
                 if (kindInt != null) {
                     handleExitDirection(kindInt);
                 }
-                commit();
+                getCommands().processIfIdle();
                 return;
             }
             if (script instanceof ScriptArenaActor) {
                 ((ScriptArenaActor) script).context = context;
             }
             // The chosen exit kind, possibly null, travels with the finish callback.
-            script.setFinishCallback(new DispatchingLambda(1, kindInt, this));
+            script.setStateListener(new DispatchingLambda(1, kindInt, this));
             // The script can only start on an idle action queue.
-            if (!getActionQueue().isBusy()) {
-                runAction(new ScriptRunTask(script, null));
-                commit();
+            if (!getCommands().hasActiveCommand()) {
+                submitCommandInternal(new ScriptRunTask(script, null));
+                getCommands().processIfIdle();
             } else {
                 ThrowHelpers.throwIllegalState("Check failed.");
             }

@@ -72,7 +72,7 @@ public final class HorseMeadowScene extends ActionCategories {
         landActor.addChild2(distantGate);
 
         SeasonalImageTask ground = new SeasonalImageTask("ground_mc", 50.0F, 1000.0F);
-        ground.setDepth(5000.0F);
+        ground.setParallaxDistance(5000.0F);
         ground.setDistance(500.0F);
         landActor.addChild2(ground);
         // The ground is set to tile after it joins the tree; the other layers set their flags
@@ -81,7 +81,7 @@ public final class HorseMeadowScene extends ActionCategories {
 
         horseHostPart = new WalkingHorsesPart("horses", null);
         horseHostPart.horseScale = 1.5f;
-        horseHostPart.setDepth(500.0F);
+        horseHostPart.setParallaxDistance(500.0F);
         horseHostPart.setDistance(500.0F);
         landActor.addChild2(horseHostPart);
 

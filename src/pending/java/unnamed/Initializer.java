@@ -102,9 +102,9 @@ public final class Initializer implements NoArgAction
         }
         case 7: {
             GradientTextStyle sv = (GradientTextStyle)this.target;
-            ObservableValue d = sv.gradientState;
+            androidx.compose.runtime.MutableState d = sv.gradientState;
             // no shader while the size is unspecified or empty
-            if (((PackedSize)d.value).packedValue != 9205357640488583168L && !PackedSize.isEmptyOrUnspecified(((PackedSize)d.value).packedValue)) {
+            if (((PackedSize)d.getValue()).packedValue != 9205357640488583168L && !PackedSize.isEmptyOrUnspecified(((PackedSize)d.getValue()).packedValue)) {
                 GradientBrush brush = sv.alpha;
                 return brush.shader;
             }
@@ -329,7 +329,7 @@ public final class Initializer implements NoArgAction
             // the check. A null id reports failure and returns null, not false.
             if ("aeris".equals(weather2Station.sourceUrl)) {
                 ObservationStation station = weather2Station.station;
-                if (station != null && station.isReady()) {
+                if (station != null && station.isPwsOrMadis()) {
                     ObservationStation weather2Station2 = weather2Station.station;
                     if (weather2Station2 != null) {
                         weather2Station2.assertThread();
@@ -355,8 +355,8 @@ public final class Initializer implements NoArgAction
             ScalableDisplayObject asset = Assets.getInstance().getUiAtlas().createImage("sunrise");
             OverlayContainer container = new OverlayContainer(asset, label);
             container.setZoom(f4);
-            AnimationHandle animation = container.animation;
-            ((AnimationController)animation).start();
+            ItemMerger animation = container.layout;
+            ((ColumnLayout)animation).setAlignmentCenter();
             return container;
         }
         case 24: {
@@ -368,8 +368,8 @@ public final class Initializer implements NoArgAction
             ScalableDisplayObject asset = Assets.getInstance().getUiAtlas().createImage("sunset");
             OverlayContainer container = new OverlayContainer(asset, label);
             container.setZoom(f5);
-            AnimationHandle animation = container.animation;
-            ((AnimationController)animation).start();
+            ItemMerger animation = container.layout;
+            ((ColumnLayout)animation).setAlignmentCenter();
             return container;
         }
         case 25: {
@@ -381,7 +381,7 @@ public final class Initializer implements NoArgAction
             LeapNotificationController cd = (LeapNotificationController)this.target;
             // A notification model bound to the "#home" location, with its options enabled.
             WeatherModel vu = new WeatherModel(cd.locationManager, "temperatureNotification");
-            vu.options.enabled = true;
+            vu.sunMoonHandler.setEnabled(true);
             vu.setLocationId("#home");
             return vu;
         }

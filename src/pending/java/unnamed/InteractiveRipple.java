@@ -35,7 +35,7 @@ public final class InteractiveRipple {
     public ActivationType interactionType;
 
     public final void bindResources() {
-        ((Mesh) quad.mesh).dispose();
+        ((VertexBuffer) quad.target).delete();
         renderer.shaderManager.release(shaders[0], false);
         renderer.shaderManager.release(shaders[1], false);
         renderer.shaderManager.release(shaders[2], false);
@@ -292,7 +292,7 @@ public final class InteractiveRipple {
 
         Metrics[] interactiveData = this.data;
         interactiveData[readIndex].bind(0);
-        this.quad.draw(
+        this.quad.uploadQuad(
                 new FloatRect(-1.0F, -1.0F, 2.0F, 2.0F), new FloatRect(0.0F, 0.0F, 1.0F, 1.0F));
         fbo = this.fbo;
         fbo.unbind();
@@ -310,7 +310,7 @@ public final class InteractiveRipple {
 
         interactiveData = this.data;
         interactiveData[writeIndex].bind(1);
-        this.quad.draw(
+        this.quad.uploadQuad(
                 new FloatRect(-1.0F, -1.0F, 2.0F, 2.0F), new FloatRect(0.0F, 0.0F, 1.0F, 1.0F));
         fbo = this.fbo;
         fbo.unbind();

@@ -7,7 +7,7 @@ import androidx.core.os.bundleOf
  * caseId picks which action to run on target, and target must be of the type that case casts to;
  * other ids fall to the label case.
  */
-public class LambdaDispatcher2(@JvmField public val target: Any?, @JvmField public val caseId: Int) : () -> Any? {
+public class LambdaDispatcher2(@JvmField public val target: Any?, @JvmField public val caseId: Int) : () -> Any?, NoArgAction {
 
     override fun invoke(): Any? {
         return when (caseId) {

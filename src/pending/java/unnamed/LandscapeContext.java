@@ -69,6 +69,7 @@ public final class LandscapeContext {
     /** Whether the landscape plays (the presenter sets it with its visibility). */
     public boolean isPlaying;
     public boolean disposed;
+    public boolean paused;
     public final float northOffset;
 
     public String name;

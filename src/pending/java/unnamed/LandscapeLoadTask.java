@@ -8,6 +8,7 @@ import yo.lib.mp.model.landscape.LandscapeInfo;
 public final class LandscapeLoadTask extends LandscapeLoader {
     public LandscapeInfo landscapeInfo;
     public boolean logLoadTime;
+    public boolean contentAdded;
 
     public LandscapeLoadTask(LandscapeContext controller, String landscapeId) {
         super(controller, landscapeId);

@@ -84,7 +84,7 @@ public final class MultiActionFunction implements ScopeInitializer {
                     RecyclerView recyclerView = decoration.recyclerView;
                     int movementFlags = callback.getMovementFlags(recyclerView, viewHolder);
                     // drag flags live in the third byte of the movement flags
-                    if ((ActivityResultController.toAbsoluteDirection(movementFlags, recyclerView.getLayoutDirection()) & 0xff0000) != 0) {
+                    if ((ActivityResultController.shiftDirectionFlagsDown(movementFlags, recyclerView.getLayoutDirection()) & 0xff0000) != 0) {
                         if (viewHolder.itemView.getParent() != decoration.recyclerView) {
                             Log.e("ItemTouchHelper", "Start drag has been called with a view holder which is not a child of the RecyclerView which is controlled by this ItemTouchHelper.");
                         } else {
@@ -105,7 +105,7 @@ public final class MultiActionFunction implements ScopeInitializer {
                 }
                 // Posted whether or not the drag started, and whether or not a decoration exists,
                 // 100 ms later.
-                view.getHandler().postDelayed(new DelayedTask(viewHolder, 23), 100L);
+                view.getHandler().postDelayed(new TaskRunner(viewHolder, 23), 100L);
                 return UnitValue.INSTANCE;
             }
             case 3:
@@ -120,7 +120,7 @@ public final class MultiActionFunction implements ScopeInitializer {
             case 5: {
                 Actor actor = (Actor) target;
                 ((PhysicsBodyActor) o1).getClass();
-                return new ActorCallback(actor);
+                return new WalkDragController(actor);
             }
             case 6: {
                 MilkBowlController controller = (MilkBowlController) target;
@@ -200,7 +200,7 @@ public final class MultiActionFunction implements ScopeInitializer {
                 ActionCategories categories = (ActionCategories) target;
                 PendingResponse response = (PendingResponse) o1;
                 response.getClass();
-                categories.apply(response.requireTarget());
+                categories.addTask(response.requireTarget());
                 return UnitValue.INSTANCE;
             }
             case 16: {
@@ -321,7 +321,7 @@ public final class MultiActionFunction implements ScopeInitializer {
                 if (event.getType() == 3) {
                     // The walk stops once the distance along the facing direction passes the
                     // limit; a NaN limit means the walk never stops for distance.
-                    if (!Float.isNaN(tracker.limit) && (tracker.getActor().getWorldX() - tracker.startX) * AngleMath.cosine(tracker.getActor().getDirection()) > tracker.limit) {
+                    if (!Float.isNaN(tracker.limit) && (tracker.getActor().getWorldX() - tracker.startX) * DirectionUtils.directionSign(tracker.getActor().getDirection()) > tracker.limit) {
                         tracker.stop();
                     } else {
                         tracker.continueWalk();
@@ -333,7 +333,7 @@ public final class MultiActionFunction implements ScopeInitializer {
                 ScriptActorNode node = (BugLandscapePart) target;
                 ((Script) o1).getClass();
                 // Turns the actor around by flipping its current direction.
-                node.getActor().setDirection(AngleMath.flipAngle(node.getActor().getDirection()));
+                node.getActor().setDirection(AngleMath.flipDirection(node.getActor().getDirection()));
                 return UnitValue.INSTANCE;
             }
             default: {

@@ -220,7 +220,7 @@ public final class MultiModeAdapter implements AlarmRunnable, RevealOutAnimation
                         // ABIs are tried in array order, so earlier entries take priority when a
                         // library exists for several ABIs.
                         String entryPath = "lib" + separator + abi + separator + libraryName;
-                        QuadRenderer.log("Looking for %s in APK %s...", entryPath, apkPath);
+                        QuadRenderer.formatLog("Looking for %s in APK %s...", entryPath, apkPath);
                         ZipEntry entry = zipFile.getEntry(entryPath);
                         if (entry != null) {
                             ApkLibraryEntry libraryEntry = new ApkLibraryEntry();

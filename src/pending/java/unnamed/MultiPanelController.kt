@@ -141,6 +141,9 @@ class MultiPanelController : LoadTaskProvider, VectorAnimationSpec, TextIntrinsi
     var third: Any? = null
 
     @JvmField
+    var target: Any? = null
+
+    @JvmField
     var first: Any? = null
 
     @JvmField

@@ -10,7 +10,7 @@ class OceanLandscape : ActionCategories() {
     private lateinit var waterLayer: Sprite
     private lateinit var birds: BirdsNestActor
     private var fishAndShips = false
-    private var sky: SkyLayer? = null
+    @JvmField var sky: FileDirectory? = null
     var loadTask: LoadTask2? = null
 
     fun getLife(): OceanVessels {

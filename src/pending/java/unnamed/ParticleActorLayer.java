@@ -88,7 +88,7 @@ public abstract class ParticleActorLayer extends GlRenderNode {
                 GLES20.glDisable(3042);
                 // Full-screen quad: clip space from -1 to 1 with texture coordinates 0 to 1, so
                 // every state texel is updated once.
-                particles.randomGenerator.draw(new FloatRect(-1.0f, -1.0f, 2.0f, 2.0f), new FloatRect(0.0f, 0.0f, 1.0f, 1.0f));
+                particles.randomGenerator.uploadQuad(new FloatRect(-1.0f, -1.0f, 2.0f, 2.0f), new FloatRect(0.0f, 0.0f, 1.0f, 1.0f));
                 ((FrameBuffer) framebufferLocal).unbind();
             }
         }
@@ -182,7 +182,7 @@ public abstract class ParticleActorLayer extends GlRenderNode {
                 return;
             }
             framebuffer.release();
-            ((VertexBuffer) particles.randomGenerator.buffer).delete();
+            ((VertexBuffer) particles.randomGenerator.target).delete();
             // Handles are zeroed after deletion so they are not reused as stale GL names.
             GLES30.glDeleteVertexArrays(1, new int[]{particles.vertexArray}, 0);
             GLES20.glDeleteBuffers(1, new int[]{particles.vertexBuffer}, 0);

@@ -51,7 +51,7 @@ public final class PigJudgeScene extends LandscapeActor2 {
         getPig().setPose(CatPose.STAND);
         getPig().setWorldPositionXZ(new Vector2(-250f, 1221f));
 
-        int defaultId = SeasonalLandscapeScreen.DEFAULT_ID;
+        int defaultId = SeasonalLandscapeScreen.ZERO;
         ArenaTarget point = new ArenaTarget(250f, 1215f);
         point.enabled = true;
         getPig().setGaitName("run");

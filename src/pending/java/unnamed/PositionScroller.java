@@ -2,7 +2,7 @@ package unnamed;
 
 import android.graphics.PointF;
 
-public final class PositionScroller extends ScrollerBase
+public final class PositionScroller extends BaseGridSmoothScroller
 {
     public final LayoutManagerHost layoutManager;
     
@@ -19,7 +19,7 @@ public final class PositionScroller extends ScrollerBase
         final LayoutManagerHost layoutManager = this.layoutManager;
         final int position = layoutManager.getPosition(layoutManager.getChildAt(0));
         int n2;
-        if (layoutManager.reverseLayout ? (n > position) : (n < position)) {
+        if (layoutManager.reverseFlow ? (n > position) : (n < position)) {
             n2 = -1;
         }
         else {

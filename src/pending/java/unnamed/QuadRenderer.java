@@ -51,7 +51,7 @@ import yo.ui.view.EditTextWithBackListener;
  * and each method casts `target` to the type its role expects, so calling a method under a
  * different kind fails with a ClassCastException.
  */
-public final class QuadRenderer implements ProfileInstallCallback, ResultCallback, FinishListener, ValueCallback, PendingIntentFactory, MenuCallback2, ListenerCallbacks, Task2 {
+public final class QuadRenderer implements ProfileInstallCallback, FinishListener, PendingIntentFactory, MenuCallback2, ListenerCallbacks, Task2 {
     public final int kind;
     public Object target;
 
@@ -250,7 +250,7 @@ public final class QuadRenderer implements ProfileInstallCallback, ResultCallbac
      */
     public final BitmapValue lookupCachedBitmap(ImageRequest imageRequest, ExtrasKey extrasKey, ImageSize outputSize, FitMode fitMode) {
         BitmapValue bitmapValue;
-        if (!imageRequest.memoryPolicy.readEnabled) {
+        if (!imageRequest.memoryCachePolicy.getReadEnabled()) {
             return null;
         }
         PairHolder pair = (PairHolder) ((CoreServices) this.target).memoryCache.getValue();
@@ -432,7 +432,7 @@ public final class QuadRenderer implements ProfileInstallCallback, ResultCallbac
                     } catch (Exception e) {
                         names = new String[]{e.toString()};
                     }
-                    throw new MissingLibraryException(StringHelpers.appendAndBuild(MathUtils.newBuilderThree("Could not find '", mapLibraryName, "'. Looked for: ").append(Arrays.toString(abis)).append(", but only found: "), Arrays.toString(names), "."));
+                    throw new MissingLibraryException(mapLibraryName, abis, names);
                 }
                 ZipFile zipFile = zipFileInputStreamPair.zipFile;
                 // up to five extraction attempts; a failed attempt moves on to the next one
@@ -488,7 +488,7 @@ public final class QuadRenderer implements ProfileInstallCallback, ResultCallbac
                 // The zip is closed even when the search or the extraction throws.
                 if (zipFileInputStreamPair != null) {
                     try {
-                        ((ZipFile) zipFileInputStreamPair.primary).close();
+                        zipFileInputStreamPair.zipFile.close();
                     } catch (IOException e) {
                     }
                 }
@@ -508,7 +508,7 @@ public final class QuadRenderer implements ProfileInstallCallback, ResultCallbac
      */
     public final ExtrasKey buildCacheKey(ImageRequest imageRequest, Object obj, ImageOptions2 options, coil.EventListener logger) {
         List<coil.transform.Transformation> list = imageRequest.transformations;
-        List<ObjectPair2<Fetcher, Class<?>>> list2 = ((CoreServices) this.target).components.keyers;
+        List list2 = ((CoreServices) this.target).components.keyers;
         int size = list2.size();
         int i = 0;
         String str = null;
@@ -518,8 +518,8 @@ public final class QuadRenderer implements ProfileInstallCallback, ResultCallbac
                 str = null;
                 break;
             }
-            ObjectPair2<Fetcher, Class<?>> pair = list2.get(i2);
-            Fetcher keyer = (Fetcher) pair.first;
+            ObjectPair2 pair = (ObjectPair2) list2.get(i2);
+            ImageKeyer keyer = (ImageKeyer) pair.first;
             Class<?> cls = (Class) pair.second;
             if (cls.isAssignableFrom(obj.getClass())) {
                 switch (keyer.type) {
@@ -552,7 +552,7 @@ public final class QuadRenderer implements ProfileInstallCallback, ResultCallbac
         if (str == null) {
             return null;
         }
-        Map parameterMap = imageRequest.parameters.entries;
+        Map parameterMap = imageRequest.parameters.tags;
         Map emptyMap = EmptyMapHolder.INSTANCE;
         Map map;
         // A non-empty parameter map goes to ParameterErrors.unsupported() and no key is returned.
@@ -597,14 +597,14 @@ public final class QuadRenderer implements ProfileInstallCallback, ResultCallbac
     }
 
     /**
-     * There is only a positive button; its clicks go to DialogClickListener kind 12.
+     * There is only a positive button; its clicks go to OpenClickListener kind 12.
      */
     public final void showNotificationPermissionDialog() {
         AlertDialog.Builder builder = new AlertDialog.Builder((androidx.fragment.app.FragmentActivity) this.target);
         String translate = LocaleManager.translate("YoWindow was not allowed to post notifications.");
         String translate2 = LocaleManager.translate("Enable notifications in YoWindow system settings.");
         builder.setMessage(new StringBuilder(translate).append(" ").append(translate2).toString());
-        builder.setPositiveButton(LocaleManager.format("Open {0}", LocaleManager.getSettingsText()), new DialogClickListener(this, 12));
+        builder.setPositiveButton(LocaleManager.format("Open {0}", LocaleManager.getSettingsText()), new OpenClickListener((androidx.fragment.app.FragmentActivity) this.target, 12));
         builder.create().show();
     }
 
@@ -632,10 +632,10 @@ public final class QuadRenderer implements ProfileInstallCallback, ResultCallbac
                 previousDown = false;
             } else {
                 previousTime = last.startTime;
-                previousDown = last.pressed;
+                previousDown = last.valid;
                 // Positions are stored in screen coordinates and converted at use, so the previous
                 // local position stays correct after the view moves.
-                previousPosition = converter.toLocal(last.screenPosition);
+                previousPosition = converter.toLocal(last.endTime);
             }
             changes.insert(id, new PointerChange(id, data.uptime, data.position, data.down, data.pressure, previousTime, previousPosition, previousDown, data.type, data.historical, data.scrollDelta, data.scaleGestureFactor, data.panGestureOffset, data.originalEventPosition));
             // keep the state of pressed pointers for the next event
@@ -743,7 +743,7 @@ public final class QuadRenderer implements ProfileInstallCallback, ResultCallbac
                     model.paused = false;
                     presenter.setLandscape(landscapeTask.getLandscape());
                     openTask.loadTask = null;
-                    ((DelayedCallbackQueue) model.host.getThreadController()).handler.trigger();
+                    ((DelayedCallbackQueue) model.host.getThreadController()).handler.flush();
                 }
                 return;
             default:
@@ -763,7 +763,7 @@ public final class QuadRenderer implements ProfileInstallCallback, ResultCallbac
 
     @Override
     public final boolean onMenuItemSelected(androidx.appcompat.view.menu.MenuBuilder menu, MenuItem menuItem) {
-        MenuClickListener listener = (MenuClickListener) ((MultiPanelController) this.target).target;
+        MenuItem.OnMenuItemClickListener listener = (MenuItem.OnMenuItemClickListener) ((MultiPanelController) this.target).target;
         if (listener == null) {
             return false;
         }
@@ -780,9 +780,9 @@ public final class QuadRenderer implements ProfileInstallCallback, ResultCallbac
      * and its observer even when a read throws.
      */
     public final ArrayList fetchItems(int i) {
-        final ItemProvider provider;
+        final ListItemPlaceable provider;
         ArrayList arrayList = new ArrayList();
-        ModifierState state = (ModifierState) this.target;
+        GridPrefetchState state = (GridPrefetchState) this.target;
         StateSnapshot snapshot = WeatherUtils.currentSnapshot();
         ScopeInitializer observer = null;
         if (snapshot != null) {
@@ -794,7 +794,7 @@ public final class QuadRenderer implements ProfileInstallCallback, ResultCallbac
             if (state.hasFixedValue) {
                 provider = state.fixedValue;
             } else {
-                provider = (ItemProvider) state.valueState.getValue();
+                provider = (ListItemPlaceable) state.valueState.getValue();
             }
             if (provider != null) {
                 IntBox box = new IntBox();
@@ -803,7 +803,7 @@ public final class QuadRenderer implements ProfileInstallCallback, ResultCallbac
                 int size = dep.size();
                 for (int i3 = 0; i3 < size; i3++) {
                     ObjectPair2 pair = (ObjectPair2) dep.get(i3);
-                    arrayList.add(state.itemFactory.create(((Number) pair.first).intValue(), ((PackedValue) pair.second).packed, new WeatherLambda(null, box, dep, i, provider)));
+                    arrayList.add(state.itemFactory.schedulePrefetch(((Number) pair.first).intValue(), ((PackedValue) pair.second).packed, new WeatherLambda(null, box, dep, i, provider)));
                 }
             }
             return arrayList;

@@ -13,6 +13,7 @@ public final class SeasonalLandscapeScreen extends ActionCategories {
     public AmbientSoundManager soundController;
     public WindModel windModel;
     public NewyearTreeActor wsTreeActor;
+    public Task4 preloadTask;
     public final VillageArena arena;
     /** The same arena part under the name the actors and scenes read (BirdActor, InsectSpawner, ...). */
     public final VillageArena landscapeModel;
@@ -47,7 +48,7 @@ public final class SeasonalLandscapeScreen extends ActionCategories {
         group.addOrNot(nestTask);
         group.addOrNot(host.getGrandpa().loadSpine(null));
         group.addOrNot(host.getGrandma().loadSpine(null));
-        group.addOrNot(host.getDog().dog.loadSpine(null));
+        group.addOrNot(host.getDog().loadSpine(null));
         group.addOrNot(host.getCat().loadSpine(null));
         group.addOrNot(host.getCow().loadSpine(null));
         group.addOrNot(host.getHorse().loadSpine(null));
@@ -103,15 +104,15 @@ public final class SeasonalLandscapeScreen extends ActionCategories {
             Intrinsics.throwUninitializedPropertyAccessException("soundController");
             throw null;
         }
-        Signal g = manager.context.onChange;
-        BooleanListener listener = manager.contextListener;
+        Signal g = manager.host.onChange;
+        DispatchListener listener = manager.ticker;
         g.getClass();
         // The sound listener is removed before its sounds are disposed, so a late context change
         // cannot reach a disposed player.
         g.removeListener(listener);
-        manager.extraSound.dispose();
-        manager.player.dispose();
-        manager.mainSound.dispose();
+        manager.mixer.dispose();
+        manager.soundContext.dispose();
+        manager.loopSound.dispose();
         ContextListener ctxListener = this.contextListener;
 
         Signal seasonChange = ctxListener.host.getContext().onChange;
@@ -180,9 +181,9 @@ public final class SeasonalLandscapeScreen extends ActionCategories {
 
         this.addChild(view);
 
-        SeasonSetting seasonal = new SeasonSetting();
+        LandscapeRoot seasonal = new LandscapeRoot();
         seasonal.name = "season";
-        BaseScene seasonParent = view.content;
+        BaseScene seasonParent = view.landActor;
         seasonParent.add(seasonal);
 
         WindModel wind = new WindModel();
@@ -193,7 +194,7 @@ public final class SeasonalLandscapeScreen extends ActionCategories {
         this.windModel = wind;
 
         // (an unread HillsPart.Companion touch of the decompiled code stood here)
-        HillsPart hills = new HillsPart("hills", 2, 18);
+        EggHuntDecoration hills = new EggHuntDecoration("hills", 2, 18);
         int i;
         // Six hills are read from hillDistances with labels "hill1" to "hill6"; hill1 and hill2
         // also carry houses with lit windows, and the rest are plain season-based gates.
@@ -202,50 +203,50 @@ public final class SeasonalLandscapeScreen extends ActionCategories {
             int num = i + 1;
             String label = StringConcat.appendInt(num, "hill");
             if (label.equals("hill1")) {
-                HillsPart hill = new HillsPart("hill1", 2, 16);
+                EggHuntDecoration hill = new EggHuntDecoration("hill1", 2, 16);
                 hill.setDistance(distance);
-                hill.setDepth(distance);
+                hill.setParallaxDistance(distance);
                 Gate body = new Gate("body", distance);
                 boolean part1 = true;
                 body.seasonBased = part1;
                 // (an unread RoomsLandscapePart.Companion touch of the decompiled code stood here)
                 RoomsLandscapePart room1 = new RoomsLandscapePart("house1", distance);
-                Cloud cloud = room1.rooms;
-                cloud.addRoom("w1");
-                cloud.addRoom("w2");
+                Cache cloud = room1.refreshTask;
+                cloud.createRoom("w1");
+                cloud.createRoom("w2");
                 hill.add(room1);
                 RoomsLandscapePart room2 = new RoomsLandscapePart("house2", distance);
-                cloud = room2.rooms;
-                cloud.addRoom("w1");
-                cloud.addRoom("w2");
+                cloud = room2.refreshTask;
+                cloud.createRoom("w1");
+                cloud.createRoom("w2");
                 hill.add(room2);
                 hill.add(body);
                 hills.add(hill);
             } else if (label.equals("hill2")) {
-                HillsPart hill = new HillsPart("hill2", 2, 17);
+                EggHuntDecoration hill = new EggHuntDecoration("hill2", 2, 17);
                 hill.setDistance(distance);
-                hill.setDepth(distance);
+                hill.setParallaxDistance(distance);
                 Gate body = new Gate("body", distance);
                 boolean part2 = true;
                 body.seasonBased = part2;
                 RoomsLandscapePart room1 = new RoomsLandscapePart("house2", distance);
-                Cloud cloud = room1.rooms;
-                cloud.addRoom("w1");
-                cloud.addRoom("w2");
+                Cache cloud = room1.refreshTask;
+                cloud.createRoom("w1");
+                cloud.createRoom("w2");
                 hill.add(room1);
                 // house3 on hill2 has four windows, while every other house has two.
                 RoomsLandscapePart house3 = new RoomsLandscapePart("house3", distance);
-                cloud = house3.rooms;
-                cloud.addRoom("w1");
-                cloud.addRoom("w2");
-                cloud.addRoom("w3");
-                cloud.addRoom("w4");
+                cloud = house3.refreshTask;
+                cloud.createRoom("w1");
+                cloud.createRoom("w2");
+                cloud.createRoom("w3");
+                cloud.createRoom("w4");
                 hill.add(house3);
                 hill.add(body);
                 hills.add(hill);
             } else {
                 Gate part = new Gate(label, distance);
-                part.setDepth(distance);
+                part.setParallaxDistance(distance);
                 boolean partFlag = true;
                 part.seasonBased = partFlag;
                 hills.add(part);
@@ -260,12 +261,12 @@ public final class SeasonalLandscapeScreen extends ActionCategories {
         float ForestDistance = 800.0f;
         float ForestFallDistance = 1200.0f;
         Gate trunk = new Gate("firs", ForestDistance);
-        trunk.setDepth(ForestFallDistance);
+        trunk.setParallaxDistance(ForestFallDistance);
 
         seasonal.add(trunk);
 
         VillageArena arenaPart = this.arena;
-        arenaPart.setDepth(1200.0f);
+        arenaPart.setParallaxDistance(1200.0f);
         seasonal.add(arenaPart);
 
         BalloonSpawnerScene balloons = new BalloonSpawnerScene("balloons", null);
@@ -291,29 +292,29 @@ public final class SeasonalLandscapeScreen extends ActionCategories {
 
         Seating forestFloor = new Seating();
         float forestFloorDepth = 1200.0f;
-        forestFloor.setDepth(forestFloorDepth);
+        forestFloor.setParallaxDistance(forestFloorDepth);
         forestFloor.season = Season.WINTER;
         seasonal.add(forestFloor);
 
         SeasonalImageTask groundLayer = new SeasonalImageTask("ground", 700.0f, 2000.0f);
-        groundLayer.seasonBased = true;
+        groundLayer.snowEnabled = true;
 
         float forestGroundDepth = 1200.0f;
-        groundLayer.setDepth(forestGroundDepth);
+        groundLayer.setParallaxDistance(forestGroundDepth);
 
         seasonal.add(groundLayer);
 
         Gate roadLayer = new Gate("road", 700.0f);
         roadLayer.seasonBased = true;
         float roadDepth = 1200.0f;
-        roadLayer.setDepth(roadDepth);
+        roadLayer.setParallaxDistance(roadDepth);
 
         seasonal.add(roadLayer);
 
         Gate grassLayer = new Gate("ground_front", 700.0f);
         grassLayer.seasonBased = true;
         float grassDepth = 1200.0f;
-        grassLayer.setDepth(grassDepth);
+        grassLayer.setParallaxDistance(grassDepth);
 
         seasonal.add(grassLayer);
 
@@ -323,10 +324,10 @@ public final class SeasonalLandscapeScreen extends ActionCategories {
         arenaPart.add(fenceLayer);
 
         NewyearTreeActor tree = new NewyearTreeActor(null, 1420.0f);
-        tree.setStartX(580.0f);
+        tree.setVectorX(580.0f);
 
         float treeBaseHeight = 680.0f;
-        tree.setEndX(treeBaseHeight);
+        tree.setVectorY(treeBaseHeight);
 
         float treeScale = 1.2f;
         tree.scale = treeScale;
@@ -356,7 +357,7 @@ public final class SeasonalLandscapeScreen extends ActionCategories {
         float tilesDepth = 200.0f;
         Float tilesDepthBoxed = tilesDepth;
         // Property slot 1 of the foreground properties gets the tile depth of 200.
-        foreground.props.setValue(foregroundProps[1], tilesDepthBoxed);
+        foreground.vectorLeftX.setValue(foregroundProps[1], tilesDepthBoxed);
 
         float tilesYStart = 600.0f;
         foreground.setHeight(tilesYStart);
@@ -364,7 +365,7 @@ public final class SeasonalLandscapeScreen extends ActionCategories {
         foreground.texturePath = "landscape/foreground/burdocks2";
 
         float foregroundDepth = 2000.0f;
-        foreground.setDepth(foregroundDepth);
+        foreground.setParallaxDistance(foregroundDepth);
 
         // "show_foreground" is a JSON key
         String showForegroundKey = "show_foreground";
@@ -386,14 +387,14 @@ public final class SeasonalLandscapeScreen extends ActionCategories {
             throw null;
         }
         AmbientSoundManager manager = new AmbientSoundManager(context, model);
-        boolean soundPlay = this.isPlay;
+        boolean soundPlay = this.playing;
         // Sound starts in the screen's current play state; doPlay keeps wind and sound in step
         // from then on.
-        manager.player.setPlay(soundPlay);
+        manager.soundContext.setActive(soundPlay);
 
-        context.onChange.subscribe(manager.contextListener);
+        context.onChange.subscribe(manager.ticker);
 
-        manager.start();
+        manager.updateFrame();
         this.soundController = manager;
     }
 
@@ -431,6 +432,7 @@ public final class SeasonalLandscapeScreen extends ActionCategories {
             SceneStepTask callback = new SceneStepTask(source, 10, this, task2);
             f.setOnFinishCallbackFun(callback);
             task2.add(f);
+            this.preloadTask = f;
         }
     }
 
@@ -455,7 +457,7 @@ public final class SeasonalLandscapeScreen extends ActionCategories {
             Intrinsics.throwUninitializedPropertyAccessException("soundController");
             throw null;
         }
-        manager.player.setPlay(isPlay);
+        manager.soundContext.setActive(isPlay);
     }
 
     @Override

@@ -85,7 +85,7 @@ public final class SwitchLambda implements Callback2 {
                     LocalDataDao localDataDao = ((ArenaComponents) this$02).handlerFour;
                     String id = (String) it6.key;
                     final int i3 = 14;
-                    LocationJsonMapper locationJsonMapper = new LocationJsonMapper(i3);
+                    DispatchFunction locationJsonMapper = new DispatchFunction(i3);
                     MultiActionFunction actionFunction2 = new MultiActionFunction(locationJsonMapper, 0);
                     Location3 executeGetQuery = (Location3) new GetQuery(localDataDao, id, actionFunction2).execute();
                     if (executeGetQuery != null) {
@@ -94,7 +94,7 @@ public final class SwitchLambda implements Callback2 {
                         parseLocation: {
                             kotlinx.serialization.json.JsonElement element;
                             try {
-                                element = JsonHelper.parseToJsonElement(json);
+                                element = JsonUtils.parseJson(json);
                             } catch (Exception e) {
                                 CrashlyticsReporter.setCustomKey("json", json);
                                 DebugLog.report(e);
@@ -124,7 +124,7 @@ public final class SwitchLambda implements Callback2 {
                             // original key.
                             String id2 = ViewBridge.ensureGnPrefix(str2);
                             LocalDataDao localDataDao2 = ((ArenaComponents) this$02).handlerFour;
-                            LocationJsonMapper locationJsonMapper2 = new LocationJsonMapper(i3);
+                            DispatchFunction locationJsonMapper2 = new DispatchFunction(i3);
                             MultiActionFunction actionFunction3 = new MultiActionFunction(locationJsonMapper2, 0);
                             Location3 executeGetQuery2 = (Location3) new GetQuery(localDataDao2, id2, actionFunction3).execute();
                             if (executeGetQuery2 == null) {
@@ -135,7 +135,7 @@ public final class SwitchLambda implements Callback2 {
                                 parseResolved: {
                                     kotlinx.serialization.json.JsonElement resolvedElement;
                                     try {
-                                        resolvedElement = JsonHelper.parseToJsonElement(resolvedJson);
+                                        resolvedElement = JsonUtils.parseJson(resolvedJson);
                                     } catch (Exception e) {
                                         CrashlyticsReporter.setCustomKey("json", resolvedJson);
                                         DebugLog.report(e);
@@ -192,8 +192,8 @@ public final class SwitchLambda implements Callback2 {
                 // new row.
                 for (String str3 : (List<String>) task2.secondList) {
                     LocalDataDao behavior2 = ((ArenaComponents) this$03).handlerFour;
-                    ((QueryExecutor) behavior2.source).execute(585292105, "DELETE FROM location WHERE locationId = ?", new StringMatchFunction(str3, 2));
-                    behavior2.schedule(585292105, new ResultWrapper(1));
+                    ((ResponseCache) behavior2.driver).get(585292105, "DELETE FROM location WHERE locationId = ?", new StringMatchFunction(str3, 2));
+                    behavior2.notifyChanged(585292105, tables -> ((ScopeInitializer) tables).invoke("location"));
                 }
                 List list = (List) task2.firstList;
                 if (list != null) {
@@ -327,9 +327,9 @@ public final class SwitchLambda implements Callback2 {
             case 15:
                 return NativeSplashAdOwner.loadFinishLambda((NativeSplashAdOwner) this.first, (NativeSplashAdLoadTask) this.second, (PendingResponse) obj);
             case 16:
-                TaskHost this$010 = (OceanLandscape) this.first;
+                ActionCategories this$010 = (OceanLandscape) this.first;
                 ThreadSwitchTask threadSwitchTask = (ThreadSwitchTask) this.second;
-                this$010.register(threadSwitchTask);
+                this$010.addTask(threadSwitchTask);
                 return UnitValue.INSTANCE;
             case 17:
                 return OneTapBottomSheetKt.a((OneTapBottomSheetState) this.first, (ScopeInitializer) this.second, (Throwable) obj);
@@ -346,9 +346,9 @@ public final class SwitchLambda implements Callback2 {
                 }
                 return UnitValue.INSTANCE;
             case 19:
-                TaskHost this$012 = (PhotoLandscapeTask) this.first;
+                ActionCategories this$012 = (PhotoLandscapeTask) this.first;
                 CompositeTask compositeTask = (CompositeTask) this.second;
-                this$012.register(compositeTask);
+                this$012.addTask(compositeTask);
                 return UnitValue.INSTANCE;
             case 20:
                 LandscapeView this$013 = (LandscapeView) this.first;
@@ -434,7 +434,7 @@ public final class SwitchLambda implements Callback2 {
                 }
                 return UnitValue.INSTANCE;
             case 24:
-                ShutdownState this$015 = (ShutdownState) this.first;
+                RecomposerCore this$015 = (RecomposerCore) this.first;
                 Throwable th = (Throwable) this.second;
                 Throwable finishedWithError = (Throwable) obj;
                 // Error and shutdown signal are set together under the lock so readers never see
@@ -456,8 +456,8 @@ public final class SwitchLambda implements Callback2 {
                         // state ends with a null error.
                         th = null;
                     }
-                    this$015.error = th;
-                    this$015.signal.set(null, ShutdownMode.ShutDown);
+                    this$015.failure = th;
+                    this$015.stateFlow.updateState(null, androidx.compose.runtime.Recomposer.State.ShutDown);
                 }
                 return UnitValue.INSTANCE;
             case 25:

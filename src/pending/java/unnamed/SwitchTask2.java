@@ -13,6 +13,7 @@ import androidx.core.content.FileProvider;
 
 import com.vk.id.internal.auth.AuthActivity;
 import com.vk.id.internal.auth.AuthActivity$handleStartAuth$1;
+import com.vk.id.internal.auth.AuthParams;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -72,10 +73,10 @@ public final class SwitchTask2 implements NoArgAction {
                 barrier.open();
                 return UnitValue.INSTANCE;
             case 2:
-                BaseTextureTask textureTask = (TextureLoadTask) this.receiver;
+                TextureLoadTask textureTask = (TextureLoadTask) this.receiver;
                 RsBitmap rsBitmap = (RsBitmap) this.argument;
-                Metrics textureContext = textureTask.context;
-                ((BitmapAtlasContext) textureContext).setBitmap(rsBitmap);
+                Metrics textureContext = textureTask.texture;
+                textureContext.setSource(rsBitmap);
                 return UnitValue.INSTANCE;
             case 3:
                 Metrics atlasContext = (Metrics) this.receiver;
@@ -248,7 +249,7 @@ public final class SwitchTask2 implements NoArgAction {
                 if (databaseHelper != null) {
                     // A database opened from the helper wins; otherwise the given fallback is
                     // returned.
-                    SqliteDatabase opened = ((DatabaseHelperImpl) databaseHelper).openDatabase();
+                    SqliteDatabase opened = ((DatabaseHelper) databaseHelper).openSession();
                     if (opened != null) {
                         return opened;
                     }
@@ -274,7 +275,7 @@ public final class SwitchTask2 implements NoArgAction {
                 EngineLocator.main().post(new CallbackRunner(1, onReady));
                 return UnitValue.INSTANCE;
             case 18:
-                ((AsyncResult) this.receiver).resolve((Float) this.argument);
+                ((AsyncResult) this.receiver).trySend((Float) this.argument);
                 return UnitValue.INSTANCE;
             case 19:
                 AnimationRequest request = (AnimationRequest) this.receiver;
@@ -372,7 +373,7 @@ public final class SwitchTask2 implements NoArgAction {
                 SpineTrackEntry entry = ((ArenaActor) ((ScriptArenaActor) script.getCharacter()).getActor()).trackEntries[0];
                 // Returns false while the first track's animation is still running and no allowed
                 // stop is pending; otherwise onDone runs and the result is true.
-                if (entry != null && !entry.isComplete() && entry.getAnimationName() != null && (!script.stopRequested || !script.stopAllowed)) {
+                if (entry != null && !entry.isComplete() && entry.getAnimationName() != null && (!script.getCharacter().finishPending || !script.getCharacter().interruptible)) {
                     z = false;
                 } else {
                     onDone.invoke();

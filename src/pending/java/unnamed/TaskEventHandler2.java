@@ -60,7 +60,7 @@ public final class TaskEventHandler2 implements EventHandler5 {
                 break;
             case 1:
                 Event event2 = (Event) obj;
-                MultiPanelController multiPanelController = (MultiPanelController) this.target;
+                InvalidatablePanel multiPanelController = (InvalidatablePanel) this.target;
                 event2.getClass();
                 Object obj3 = event2.data;
                 obj3.getClass();
@@ -71,7 +71,7 @@ public final class TaskEventHandler2 implements EventHandler5 {
                     ShowFlags showFlags = weatherChangeFlags2.momentDelta;
                     // Only the presence of changed counts here, so a false value still causes an
                     // invalidate.
-                    if ((showFlags != null ? Boolean.valueOf(showFlags.changed) : null) != null) {
+                    if ((showFlags != null ? Boolean.valueOf(showFlags.weather) : null) != null) {
                         multiPanelController.invalidate();
                     }
                 }
@@ -254,8 +254,8 @@ public final class TaskEventHandler2 implements EventHandler5 {
                 break;
             case 7:
                 SoundEffect soundEffect = (SoundEffect) this.target;
-                soundEffect.reset();
-                soundEffect.start();
+                soundEffect.applyVolume();
+                soundEffect.updatePlayback();
                 break;
             case 8:
                 SoundStream soundStream = (SoundStream) this.target;
@@ -267,8 +267,8 @@ public final class TaskEventHandler2 implements EventHandler5 {
             case 9:
                 EngineLocator.main().checkThread();
                 SoundEffect2 soundEffect2 = (SoundEffect2) this.target;
-                if (!soundEffect2.stopped) {
-                    soundEffect2.start();
+                if (!soundEffect2.disposed) {
+                    soundEffect2.updateAutoPause();
                     break;
                 }
                 break;
@@ -404,7 +404,7 @@ public final class TaskEventHandler2 implements EventHandler5 {
                 Object obj5 = event4.data;
                 obj5.getClass();
                 DirtyFlags2 dirtyFlags2 = (DirtyFlags2) obj5;
-                if (dirtyFlags2.all || dirtyFlags2.season) {
+                if (dirtyFlags2.all || dirtyFlags2.contextDelta != null) {
                     waterPlayer.updateIce();
                     break;
                 }
@@ -447,13 +447,13 @@ public final class TaskEventHandler2 implements EventHandler5 {
                 LandscapeGuidePrompt landscapeGuidePrompt = (LandscapeGuidePrompt) this.target;
                 LandscapesDiscoveryGuide landscapesDiscoveryGuide = landscapeGuidePrompt.sheet;
                 if (landscapesDiscoveryGuide != null) {
-                    MpLoggerKt.p("cancelled=" + landscapesDiscoveryGuide.cancelled);
-                    if (landscapesDiscoveryGuide.cancelled) {
+                    MpLoggerKt.p("cancelled=" + landscapesDiscoveryGuide.finishRequested);
+                    if (landscapesDiscoveryGuide.finishRequested) {
                         landscapeGuidePrompt.onSkipped();
                     }
                     landscapeGuidePrompt.sheet = null;
-                    if (landscapeGuidePrompt.isActive) {
-                        landscapeGuidePrompt.next();
+                    if (landscapeGuidePrompt.started) {
+                        landscapeGuidePrompt.finishGuide();
                         break;
                     }
                 } else {
@@ -468,7 +468,7 @@ public final class TaskEventHandler2 implements EventHandler5 {
                 StorageGuide storageGuide = (StorageGuide) this.target;
                 StoragePermissionWizard storagePermissionWizard = (StoragePermissionWizard) storageGuide.wizard;
                 if (storagePermissionWizard != null) {
-                    timerSettings.record(storagePermissionWizard.resultValue);
+                    timerSettings.setShow(storagePermissionWizard.showAgain);
                     storageGuide.wizard = null;
                     if (!storageGuide.finished) {
                         storageGuide.next();
@@ -491,25 +491,25 @@ public final class TaskEventHandler2 implements EventHandler5 {
                 script.getClass();
                 if (!script.cancelled) {
                     AbductionBase abductionBase = (AbductionBase) this.target;
-                    Precipitation precipitation = abductionBase.getContext().model.momentModel.weather.precipitation;
+                    Precipitation precipitation = abductionBase.getContext().model.weather.sky.precipitation;
                     // Precipitation counts as heavy unless nothing is falling or the intensity is
                     // light.
                     boolean noHeavyPrecipitation = !precipitation.hasPrecipitation() || Checks.equalsNullSafe(precipitation.intensity, "light");
                     // The chance is only drawn below -6 degrees of sun elevation, and there the
                     // twilight test is always false, so it is 0.1 when the tint is dark or 0.01
                     // otherwise.
-                    if (abductionBase.getSunElevation() < -6.0d && noHeavyPrecipitation && RandomGenerator.PROVIDER.nextFloat() < (!(abductionBase.getSunElevation() <= 1.0d && abductionBase.getSunElevation() > -6.0d) ? ((TintController) abductionBase.tintController.getValue()).isDark() ? 0.1f : 0.01f : 1.0f)) {
+                    if (abductionBase.getContext().liveModel.sunMoon.getSunMoonState().sun.elevation < -6.0d && noHeavyPrecipitation && RandomGenerator.PROVIDER.nextFloat() < (!(abductionBase.getContext().liveModel.sunMoon.getSunMoonState().sun.elevation <= 1.0d && abductionBase.getContext().liveModel.sunMoon.getSunMoonState().sun.elevation > -6.0d) ? ((TintController) abductionBase.lightTint.getValue()).isDark() ? 0.1f : 0.01f : 1.0f)) {
                         abductionBase.startAbduction(new AbductionCallback(abductionBase, 7));
                         break;
                     } else {
-                        abductionBase.scheduleNext();
+                        abductionBase.scheduleFade();
                         break;
                     }
                 }
                 break;
             case 19:
                 EventWrapper eventWrapper2 = (EventWrapper) obj;
-                ArrayList arrayList = ((ShaderManager) this.target).timestamps;
+                ArrayList arrayList = ((BackgroundRequestLog) this.target).timestamps;
                 RequestFailure requestFailure = (RequestFailure) eventWrapper2;
                 AuthorLandscapeState instance = AuthorLandscapeState.INSTANCE;
                 if (AuthorLandscapeState.applicationBackgroundMonitor == null) {
@@ -525,13 +525,13 @@ public final class TaskEventHandler2 implements EventHandler5 {
                     // aggressive background download is off.
                     if (inBackground && !YoModel.remoteConfig.isAggressiveBackgroundDownloadAllowed()) {
                         DateHolder dateHolder = new DateHolder();
-                        dateHolder.date = date;
+                        dateHolder.timestamp = date;
                         arrayList.add(dateHolder);
                     }
                     // Drop entries older than one hour
                     int size = arrayList.size();
                     for (int i2 = 0; i2 < size; i2++) {
-                        if (((DateHolder) arrayList.get(i2)).date.getTime() + 3600000 < date.getTime()) {
+                        if (((DateHolder) arrayList.get(i2)).timestamp.getTime() + 3600000 < date.getTime()) {
                             arrayList.remove(0);
                             i2--;
                             size--;
@@ -659,7 +659,7 @@ public final class TaskEventHandler2 implements EventHandler5 {
                     }
                 }
                 // The lights state is checked on every event and dispatched only when it changes.
-                boolean inRange = TimeFormatUtils.isInHourRange(vaseController.host.getContext().localTime.getHours(), fromHour, toHour);
+                boolean inRange = TimeFormatUtils.isInHourRange(Clock2.getTimeOfDayHours(vaseController.host.getContext().moment.getLocalTimeMs()), fromHour, toHour);
                 if (vaseController.active != inRange) {
                     vaseController.active = inRange;
                     vaseController.lock.dispatch(null);
@@ -674,17 +674,17 @@ public final class TaskEventHandler2 implements EventHandler5 {
                 VehicleActor vehicleActor = (VehicleActor) this.target;
                 displayEvent2.getClass();
                 // Only a switch from state 1 to value 0 sets a new start delay.
-                if (((StateProperty) displayEvent2).value == 0 && vehicleActor.state == 1) {
+                if (((StateProperty) displayEvent2).value == 0 && vehicleActor.phase == 1) {
                     RandomBase randomBase = RandomGenerator.PROVIDER;
                     // Chances: 20% no delay, otherwise up to 2 s, and 1% of those become 5 to 15
                     // s.
                     if (randomBase.nextFloat() < 0.2d) {
-                        vehicleActor.startDelay = 0L;
+                        vehicleActor.stopTimer = 0L;
                         break;
                     } else {
-                        vehicleActor.startDelay = (long) (randomBase.nextFloat() * 2000.0f);
+                        vehicleActor.stopTimer = (long) (randomBase.nextFloat() * 2000.0f);
                         if (randomBase.nextFloat() < 0.01d) {
-                            vehicleActor.startDelay = (long) (((randomBase.nextFloat() * 10.0f) + 5.0f) * 1000.0f);
+                            vehicleActor.stopTimer = (long) (((randomBase.nextFloat() * 10.0f) + 5.0f) * 1000.0f);
                             break;
                         }
                     }

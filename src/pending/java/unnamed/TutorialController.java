@@ -27,6 +27,8 @@ public final class TutorialController {
    public boolean attached;
    public long lastUpdateTime;
    public int state;
+   public int completionMode;
+   public int completionState;
    public final AndroidWindow context;
    public final Signal changeSignal;
    public final TutorialHudListener stageListener;

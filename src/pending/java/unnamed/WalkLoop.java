@@ -93,7 +93,7 @@ public class WalkLoop extends ScopedSceneTask {
 
     @Override
     public void onFinishing() {
-        if (!getArena().spawned) {
+        if (!getArena().isOnStage()) {
             CrashlyticsReporter.setCustomKey("actor.name", ((ScriptArenaActor) getScript()).getActor().getName());
             CrashlyticsReporter.setCustomKey("script.id", ((ScriptArenaActor) getScript()).id);
             CrashlyticsReporter.setCustomKey("script.isRunning", ((ScriptArenaActor) getScript()).isRunning());
@@ -103,7 +103,7 @@ public class WalkLoop extends ScopedSceneTask {
             IllegalStateException e = new IllegalStateException(message);
             // With failFast on, an unspawned actor throws. If the arena is already disposed, it is
             // only reported, so teardown does not crash.
-            if (AnalyticsAsserts.failFast && !getArena().isDisposed()) {
+            if (AnalyticsAsserts.strictMode && !getArena().isDisposed()) {
                 throw e;
             }
             CrashlyticsReporter.logException(e);
@@ -115,7 +115,7 @@ public class WalkLoop extends ScopedSceneTask {
         this.prevProgress = Float.MIN_VALUE;
         String skin = this.customSkin;
         if (skin != null) {
-            getArena().applySkin(skin);
+            getArena().setSkin(skin);
         }
         StageProjector projector = getArena().requireProjector();
         if (!Float.isNaN(getArena().getWorldX())) {
@@ -214,7 +214,7 @@ public class WalkLoop extends ScopedSceneTask {
                                             // continue from the frame matching the actor's current
                                             // track frame, so the stride does not jump.
                                             if (!Checks.equalsNullSafe(arenaActor.getGaitName(), "run")) {
-                                                this.startFrame = arenaActor.getFrameForTrack(stepEntry, arenaActor.getTrackFrame());
+                                                this.startFrame = arenaActor.getFrameForTrack(stepEntry, arenaActor.getLeadingLeg());
                                             }
                                             stepEntry.setFrame(this.startFrame);
                                             if (this.trackEntry != null) {
@@ -308,7 +308,7 @@ public class WalkLoop extends ScopedSceneTask {
                                     int skipFlip = !this.forceFlip && !((ScriptArenaActor) getScript()).disabled || directionChanges == 0 ? 0 : 1;
                                     // Play the walk directly when the actor cannot flip, keeps its
                                     // direction, or a forced flip skips the turn animation.
-                                    if (!((ArenaActor) ((ScriptArenaActor) getScript()).getActor()).canFlip || directionChanges == 0 || skipFlip != 0) {
+                                    if (!((ArenaActor) ((ScriptArenaActor) getScript()).getActor()).hasTurnAnimation || directionChanges == 0 || skipFlip != 0) {
                                         playWalkAnimation();
                                         return;
                                     }
@@ -357,8 +357,8 @@ public class WalkLoop extends ScopedSceneTask {
                                         // No full flip animation exists. An unspawned script
                                         // resets its animation, while a spawned one only logs the
                                         // warning and falls through to flipAnimation.
-                                        if (!((ScriptArenaActor) getScript()).spawned) {
-                                            ((ScriptArenaActor) getScript()).resetAnimation();
+                                        if (!getArena().isOnStage()) {
+                                            getArena().playDefaultAnimation();
                                         } else {
                                             MpLoggerKt.log(StringBuilders.builderOf("=== WARNING: ", ((ScriptArenaActor) getScript()).getActor().getName(),
                                                     ": no full flip animation found from: \"",
@@ -379,7 +379,7 @@ public class WalkLoop extends ScopedSceneTask {
                             return;
                         }
                         CrashlyticsReporter.setCustomKey("actor", getArena().getName());
-                        CrashlyticsReporter.setCustomKey("script stack", getScript().describePath("/"));
+                        CrashlyticsReporter.setCustomKey("script stack", getScript().getPathTitle("/"));
                         Checks.fail("z is 0");
                         return;
                     }
@@ -407,7 +407,7 @@ public class WalkLoop extends ScopedSceneTask {
             if (mainTrackEntry != null && mainTrackEntry.isPlaying()) {
                 if (mainTrackEntry.getTimeScale() > 0.0001F) {
                     // stops once the track crosses a cycle start or the middle of a cycle
-                    if (stopAtHalfCycle) {
+                    if (this.isLooping) {
                         // Track progress in cycles. For example, track time 1.8 with duration 1.2
                         // gives 1.5.
                         float trackTime = mainTrackEntry.getTrackTime() / mainTrackEntry.getTrackDuration();
@@ -571,7 +571,7 @@ public class WalkLoop extends ScopedSceneTask {
     public final void finish() {
         if (this.moveByPosition) {
             ((ScriptArenaActor) getScript()).getActor().setWorldPositionXZ(getDestination());
-            float[] position = ((ScriptArenaActor) getScript()).getLazyAnimator().position.components;
+            float[] position = ((ScriptArenaActor) getScript()).getLazyAnimator().offset.components;
             // The animator's offset is zeroed after the snap, so the leftover offset is not added
             // on top of the destination.
             position[0] = 0.0F;
@@ -611,7 +611,7 @@ public class WalkLoop extends ScopedSceneTask {
         if (vector22 != null) {
             float[] coords = vector22.components;
             if (Float.isNaN(coords[1])) {
-                if (!Checks.equalsNullSafe(getArena().getLevelId(), Constants.HEIGHT_MODE_LOWEST)) {
+                if (!Checks.equalsNullSafe(getArena().getLevelId(), Constants2.NO_LEVEL)) {
                     return new Vector2(coords[0], getArena().getCoordinateTransform().getZ(coords[0]));
                 }
                 vector22 = new Vector2(coords[0], getArena().getWorldZ());
@@ -691,7 +691,7 @@ public class WalkLoop extends ScopedSceneTask {
      */
     public final void moveAlongZ(float time) {
         ((ScriptArenaActor) getScript()).getLazyAnimator().advance(time, getArena().getDirectionalWidth());
-        boolean lowest = Checks.equalsNullSafe(getArena().getLevelId(), Constants.HEIGHT_MODE_LOWEST);
+        boolean lowest = Checks.equalsNullSafe(getArena().getLevelId(), Constants2.NO_LEVEL);
         if (!lowest) {
             float fApply = getArena().getCoordinateTransform().getZ(getArena().getWorldX());
             if (hasDestination()) {
@@ -840,7 +840,7 @@ public class WalkLoop extends ScopedSceneTask {
                                 }
                                 return;
                             }
-                            ScriptNode parent = ((ScriptArenaActor) getScript()).parent;
+                            Script parent = ((ScriptArenaActor) getScript()).parent;
                             Checks.fail(StringConcat.concat2("No destination while 3d movement, script=", ((ScriptArenaActor) parent).id));
                             return;
                         }
@@ -853,7 +853,7 @@ public class WalkLoop extends ScopedSceneTask {
                 Checks.fail("Check failed.");
                 return;
             }
-            ScriptNode parent = ((ScriptArenaActor) getScript()).parent;
+            Script parent = ((ScriptArenaActor) getScript()).parent;
             String scriptId = ((ScriptArenaActor) parent).id;
             int angle = this.angle8;
             int angleByAnimation = getArena().getDirectionAngle();
@@ -875,7 +875,7 @@ public class WalkLoop extends ScopedSceneTask {
      */
     public final void playWalkAnimation() {
         ArenaActor arenaActor = (ArenaActor) ((ScriptArenaActor) getScript()).getActor();
-        String name = ((ArenaActor) ((ScriptArenaActor) getScript()).getActor()).landscapeView.getRendererInfo().info.name;
+        String name = ((ArenaActor) ((ScriptArenaActor) getScript()).getActor()).landscapeView.getRenderer().name;
         String name2 = ((ScriptArenaActor) getScript()).getActor().getName();
         boolean zIsDisposed = ((ArenaActor) ((ScriptArenaActor) getScript()).getActor()).isDisposed();
         String atlasSkeletonsHash = ((ArenaActor) ((ScriptArenaActor) getScript()).getActor()).spineObject.getAtlasSkeletonsHash();
@@ -926,7 +926,7 @@ public class WalkLoop extends ScopedSceneTask {
                 // Player turns with seamlessFlip and only when the facing differs. Other
                 // actors get the direction set directly.
                 if (grandpaScript.getDirection() != getDirectionIndex()) {
-                    grandpaScript.seamlessFlip();
+                    grandpaScript.seamlessFlipWhen90();
                 }
             } else {
                 arenaActor.setDirection(getDirectionIndex());
@@ -980,7 +980,7 @@ public class WalkLoop extends ScopedSceneTask {
             // As in step mode, gaits other than run continue from the matching frame, so the
             // stride is continuous.
             if (!Checks.equalsNullSafe(spineActor.getGaitName(), "run")) {
-                spineTrackEntry.setFrame(spineActor.getFrameForTrack(spineTrackEntry, spineActor.getTrackFrame()));
+                spineTrackEntry.setFrame(spineActor.getFrameForTrack(spineTrackEntry, spineActor.getLeadingLeg()));
             }
             ViewBridge viewBridge = getArena().getCurrentGait().style;
             if (viewBridge != null) {

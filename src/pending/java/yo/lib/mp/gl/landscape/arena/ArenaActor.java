@@ -39,6 +39,7 @@ import unnamed.ArenaBounds;
 import unnamed.SpineActorLayer;
 import unnamed.ArenaPositionMapper;
 import unnamed.Labeled;
+import unnamed.ActorAnimationConfig;
 import unnamed.RandomGenerator;
 import unnamed.LandscapeContext;
 import unnamed.SpritePlacer;
@@ -875,5 +876,24 @@ public class ArenaActor extends SpineGaitActor {
 
     private float baseWorldZ() {
         return super.getWorldZ();
+    }
+
+    public boolean stepBased;
+
+    public boolean usesLeadingLeg;
+
+    public final void addToLandscape() {
+        this.landscapeHost.getContainer().addChild(this);
+    }
+
+    public final int resolveLeg(int defaultLeg) {
+        int leg = this.getLeadingLeg();
+        return leg != 0 ? leg : defaultLeg;
+    }
+
+    public final ActorAnimationConfig animationConfig = new ActorAnimationConfig();
+
+    public final ActorAnimationConfig getAnimationConfig() {
+        return this.animationConfig;
     }
 }

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * A list of recorded composition changes.
+ */
+public interface ChangeBuffer {
+}

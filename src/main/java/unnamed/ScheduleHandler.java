@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * A scheduled state that refreshes itself when the moment changes.
+ */
+public interface ScheduleHandler {
+    void refreshState();
+}
