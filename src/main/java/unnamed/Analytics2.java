@@ -5,6 +5,9 @@ package unnamed;
  * in a normal run, as GeoUtils.skipTutorial.
  */
 public final class Analytics2 {
+    public static final Analytics2 INSTANCE = new Analytics2();
+    /** Whether analytics is enabled; read by the dead case 3 of DispatchListener, a plain field. */
+    public static boolean enabled;
     public static boolean tutorialDisabled;
     /** Read by the dead case 16 of TaskInvoker, which nothing in the tree builds; a plain field. */
     public static ItemTracker tracker;

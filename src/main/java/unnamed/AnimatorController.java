@@ -21,4 +21,14 @@ public abstract class AnimatorController {
     public static long packArgbInt(int argb) {
         return ColorKt.Color(argb);
     }
+
+    /**
+     * Compose's ContentScale fit factor (computeFillMinDimension): the smaller of the width and
+     * height ratios of dst over src, both sizes packed as float bits (width high, height low).
+     */
+    public static float fitScale(long srcSize, long dstSize) {
+        float widthScale = Float.intBitsToFloat((int) (dstSize >> 32)) / Float.intBitsToFloat((int) (srcSize >> 32));
+        float heightScale = Float.intBitsToFloat((int) (dstSize & 4294967295L)) / Float.intBitsToFloat((int) (srcSize & 4294967295L));
+        return Math.min(widthScale, heightScale);
+    }
 }

@@ -16,6 +16,8 @@ public final class LayoutParamsHolder {
     public final ObjectArrayList2 remembering = new ObjectArrayList2(new Object[16]);
     public ObjectArrayList2 currentRememberingList = this.remembering;
     public final ArrayList leaving = new ArrayList();
+    /** Node callbacks released while leaving the composition, or null until the first. */
+    public ObjectChunkArrays releasing;
     /** Paused remembers (CollectionSet) by recompose scope, or null when none were paused. */
     public ChunkArrays pausedPlaceholders;
     /** The lists replaced while resuming scopes, innermost last; null until the first. */

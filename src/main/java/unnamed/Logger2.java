@@ -86,4 +86,17 @@ public final class Logger2 {
     public static String md5Hex(String text) {
         return okio.ByteString.encodeUtf8(text).md5().hex();
     }
+
+    /**
+     * The share chooser for a landscape file: a SEND intent of the landscape MIME type
+     * ("application/yowindow", LandscapeInfo.MIME_TYPE) with the given extras (the file's stream
+     * Uri), allowed to read that Uri.
+     */
+    public static android.content.Intent createShareIntent(android.os.Bundle extras) {
+        android.content.Intent intent = new android.content.Intent("android.intent.action.SEND");
+        intent.setType("application/yowindow");
+        intent.putExtras(extras);
+        intent.addFlags(android.content.Intent.FLAG_GRANT_READ_URI_PERMISSION);
+        return android.content.Intent.createChooser(intent, null);
+    }
 }

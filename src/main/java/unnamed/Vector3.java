@@ -29,6 +29,11 @@ public final class Vector3 {
         this.coords = this.values = this.v = this.storage = this.components;
     }
 
+    /** A new vector holding the first three values of the array. */
+    public Vector3(float[] values) {
+        this(values[0], values[1], values[2]);
+    }
+
     /** A new vector with the same components. */
     public final Vector3 copy() {
         return new Vector3(this.components[0], this.components[1], this.components[2]);

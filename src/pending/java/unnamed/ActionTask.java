@@ -101,7 +101,7 @@ public final class ActionTask extends BaseScript {
     }
 
     @Override
-    public void cleanup() {
+    public void onStart() {
         // Only mode 7 changes arena state to undo; NaN clears the pseudo-depth set when the
         // run-out finishes.
         switch (this.mode) {
@@ -167,7 +167,7 @@ public final class ActionTask extends BaseScript {
                 SwimmingGrandpaScene scene = (SwimmingGrandpaScene) this.target;
                 // Stage 2 and landscape point 2 go together: the actor is put at that point's x
                 // and depth, with world y at zero.
-                scene.setStage(2);
+                scene.setZone(2);
                 Vector2 wp = scene.getNavigation().getNode(2).position;
                 getArena().setWorldX(wp.components[0]);
                 getArena().setWorldY(0.0f);
@@ -176,9 +176,9 @@ public final class ActionTask extends BaseScript {
                 // cleanup sets it back to NaN.
                 getArena().setPseudoZ(1219.0f);
                 getArena().setVisible(true);
-                scene.getSpineRunner().setAnimation(0, "home_out/home_out_run", false, false);
-                scene.getHome().door.playAnimation(scene.timeScale, "open_home_out_run", false);
-                scene.getHome().door.playAnimation(scene.timeScale, "idle", true);
+                scene.getAnimationController().play(0, "home_out/home_out_run", false, false);
+                scene.getSlotData().door.playAnimation(scene.defaultSpeed, "open_home_out_run", false);
+                scene.getSlotData().door.playAnimation(scene.defaultSpeed, "idle", true);
                 break;
             case 8:
                 ScriptStatic rotationScript = (ScriptStatic) this.target;
@@ -187,25 +187,25 @@ public final class ActionTask extends BaseScript {
                 Vector2 zero = new Vector2(0.0f);
                 v.components[0] = zero.components[0];
                 v.components[2] = zero.components[1];
-                String animLeaf = rotationScript.getLeafAnimation(3);
-                SpineTrackEntry trackLeaf = rotationScript.getSpineRunner().startAnimation(0, new AnimationRequest(animLeaf, false, false, false, 0.0f, 0.1f, 0.0f, false, 220));
+                String animLeaf = rotationScript.getAnimationPath(3);
+                SpineTrackEntry trackLeaf = rotationScript.getAnimationController().playAnimation(0, new AnimationRequest(animLeaf, false, false, false, 0.0f, 0.1f, 0.0f, false, 220));
                 // The leaf track may be null and is then skipped, but the spine track below is
                 // used without a check.
                 if (trackLeaf != null) {
                     trackLeaf.getOnEvent().connect(new SoundEventHandler2(rotationScript, 4));
                 }
-                String animSpine = rotationScript.getSpineAnimation(3);
-                SpineTrackEntry trackSpine = rotationScript.getSpineHolder().spine.setAnimation(0, animSpine, false, false);
+                String animSpine = rotationScript.getAnimationName(3);
+                SpineTrackEntry trackSpine = rotationScript.getArenaActor().setAnimation(0, animSpine, false, false);
                 boolean debugLogged = AnalyticsAsserts.debugLogged;
                 trackSpine.setTimeScale(1.0f);
                 trackSpine.getOnEvent().connect(new SoundEventHandler2(rotationScript, 5));
-                String animAura = rotationScript.getAuraAnimation(3);
+                String animAura = rotationScript.getShakeAnimationName(3);
                 // The aura appears only when an animation exists for index 3; its scale follows
                 // the arena so both match.
                 if (animAura != null) {
-                    rotationScript.getAura().setVisible(true);
-                    rotationScript.getAura().setScale(getArena().getScale());
-                    rotationScript.getAura().setAnimation(0, animAura, false, false);
+                    rotationScript.getSlotData().treeSeasonController.getTreeObjects().setVisible(true);
+                    rotationScript.getSlotData().treeSeasonController.getTreeObjects().setScale(getArena().getScale());
+                    rotationScript.getSlotData().treeSeasonController.getTreeObjects().setAnimation(0, animAura, false, false);
                     break;
                 }
                 break;
@@ -221,12 +221,12 @@ public final class ActionTask extends BaseScript {
                 // A NaN x means no target point was found, and the move cannot start then.
                 if (!Float.isNaN(followScript.findTargetPoint().components[0])) {
                     followScript.targetPoint = followScript.findTargetPoint();
-                    SpineTrackEntry trackEntry = followScript.getSpineRunner().setAnimation(0, "fitness/moon_walk", false, false);
+                    SpineTrackEntry trackEntry = followScript.getAnimationController().play(0, "fitness/moon_walk", false, false);
                     if (trackEntry != null) {
                         followScript.trackMoonwalk = trackEntry;
                         // The rotation goes on the same track after the moonwalk; its completion
                         // handler ends the step.
-                        SpineTrackEntry rotationEntry = followScript.getSpineRunner().setAnimation(0, "rotation/0", false, true);
+                        SpineTrackEntry rotationEntry = followScript.getAnimationController().play(0, "rotation/0", false, true);
                         if (rotationEntry != null) {
                             rotationEntry.getOnComplete().connect(new DispatchingLambda(28, followScript, this));
                             Vector3 v2 = followScript.getMotion().velocity;
@@ -248,13 +248,13 @@ public final class ActionTask extends BaseScript {
             // Mode 1 finishes right away: the actor is shown, the arena mode is set, and start2
             // runs.
             case 1:
-                ((ActorScript) getSubject()).getActor().setVisible(true);
+                getTarget().getActor().setVisible(true);
                 getArena().setGaitName(this.label);
                 start2();
                 break;
             case 2:
-                ActorScript actorScript = (ActorScript) getSubject();
-                SpineTrackEntry entry = actorScript.getSpineRunner().startAnimation(0, new AnimationRequest(this.label, false, false, false, 0.0f, 0.0f, 0.0f, false, 252));
+                ScriptArenaActor actorScript = getTarget();
+                SpineTrackEntry entry = actorScript.getLazySpineController().playAnimation(0, new AnimationRequest(this.label, false, false, false, 0.0f, 0.0f, 0.0f, false, 252));
                 if (entry != null) {
                     // The clap behavior is told through each spine event on this track.
                     entry.getOnEvent().connect(new CompletionCommand(actorScript, (PattyCakeClapBehavior) this.target));
@@ -265,26 +265,26 @@ public final class ActionTask extends BaseScript {
                 }
             case 3:
                 getArena().setVisible(true);
-                ((ControllerScript) this.target).getSpineRunner().setAnimation(0, "stretch", false, false);
+                ((ControllerScript) this.target).getAnimationController().play(0, "stretch", false, false);
                 break;
             case 4:
                 ((SitScript) this.target).getSpineRunner().setAnimation(0, ((SitScript) this.target).sitAnimations[0], false, false);
                 break;
             case 5:
                 DiggingScene diggingScene = (DiggingScene) this.target;
-                diggingScene.targetPoint = diggingScene.findTargetPoint();
+                diggingScene.lastOffset = ((ArenaActor) diggingScene.getActor()).getWorldPositionXZ();
                 start2();
                 break;
             case 6:
-                DiggingScript diggingScript = (DiggingScript) this.target;
-                diggingScript.targetPoint = diggingScript.findTargetPoint();
+                GrandpaMowScene diggingScript = (GrandpaMowScene) this.target;
+                diggingScript.mowerAnchor = ((ArenaActor) diggingScript.getActor()).getWorldPositionXZ();
                 start2();
                 break;
             case 0:
                 // Each child takes this task's subject before its own finishing step, since
                 // children are never started alone.
                 for (BaseScript bone : (BaseScript[]) this.target) {
-                    bone.subject = (ActorScript) getSubject();
+                    bone.script = getScript();
                     bone.onFinishing();
                 }
                 break;
@@ -308,7 +308,7 @@ public final class ActionTask extends BaseScript {
                 break;
             case 8:
                 ScriptStatic rotationScript = (ScriptStatic) obj;
-                Vector2 target = rotationScript.getLandscapePoints().getPoint(8).position;
+                Vector2 target = rotationScript.getNavigation().getNode(8).position;
                 // Exponential approach toward point 8: each frame keeps exp(-2·dt) of the gap, for
                 // example about 0.97 at dt = 0.016, so the approach does not depend on frame rate.
                 getArena().setWorldX(((getArena().getWorldX() - target.components[0]) * ((float) Math.exp((double) (-dt * 2.0f)))) + target.components[0]);
@@ -319,9 +319,9 @@ public final class ActionTask extends BaseScript {
                 // on frame rate.
                 rotationScript.getMotion().setVelocity(new Vector3(rotationScript.getMotion().velocity.components[0] * 0.7f, rotationScript.getMotion().velocity.components[1] * 0.7f, rotationScript.getMotion().velocity.components[2] * 0.7f));
                 this.animateAndCheck(dt, new AnimationIdleTask(rotationScript, 2));
-                rotationScript.getAura().setWorldX(getArena().getWorldX());
-                rotationScript.getAura().setWorldY(getArena().getWorldY());
-                rotationScript.getAura().setWorldZ(getArena().getWorldZ() - 2.0f / 2.0f);
+                rotationScript.getSlotData().treeSeasonController.getTreeObjects().setWorldX(getArena().getWorldX());
+                rotationScript.getSlotData().treeSeasonController.getTreeObjects().setWorldY(getArena().getWorldY());
+                rotationScript.getSlotData().treeSeasonController.getTreeObjects().setWorldZ(getArena().getWorldZ() - 2.0f / 2.0f);
                 break;
             case 9:
                 GrandpaWoodcutterAction action = (GrandpaWoodcutterAction) obj;

@@ -17,6 +17,7 @@ public final class AirplaneLandingScript extends Script {
     public float pitch = 0.0f;
     public final DispatchListener callback;
     public float leftBound;
+    public float groundY;
     public float rightBound;
     public Object sound = null;
     public int mode;

@@ -27,6 +27,7 @@ public abstract class BaseActivity extends AppCompatActivity {
     public boolean ready;
     public boolean destroyed;
     public Bundle savedState;
+    public boolean lightNavigationBar;
     public SuspendableListener activityStartListener;
     public Fragment restoredFragment;
     public static final int DEFAULT = 0;

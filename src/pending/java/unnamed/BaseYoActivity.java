@@ -21,6 +21,7 @@ public abstract class BaseYoActivity extends FragmentActivity {
     public final Platform hostController;
     public final String logTag;
     public Bundle savedInstanceState;
+    public boolean lightNavigationBar;
     public final boolean useFragmentLayout;
 
     static {

@@ -1530,6 +1530,12 @@ public final class BitmapBackupManager implements SourceProvider, RetryCallback,
     public LandscapeController2 controller;
     public LiveMomentModel momentModel;
 
+    // Kind 22, the landscape migration holder (LandscapeOrganizerFragment.disposeHelper): the
+    // running migration task, the progress-visibility callback and the callback run when it ends.
+    public Object pending;
+    public Object progressListener;
+    public Object onFinished;
+
     // The draw context that TaggedDispatcher's draw transform (setDragOffset, translate,
     // rotatePivot) works on: its canvas and its size, packed as two float bit patterns (width in
     // the high half, height in the low half). Plain state.

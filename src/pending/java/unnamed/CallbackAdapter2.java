@@ -36,30 +36,30 @@ public final class CallbackAdapter2 implements Callback2 {
          case 0: {
             GrandpaActivity activity = (GrandpaActivity) this.target;
             ((Script) input).getClass();
-            ((ControlledActor) activity.W()).D();
+            ((ArenaActor) activity.getActor()).resetState();
             return Unit.INSTANCE;
          }
          case 1: {
-            LightPair la = (LightPair) this.target;
+            PhotoPoseBehavior la = (PhotoPoseBehavior) this.target;
             boolean on = (Boolean) input;
-            ArenaActor armor = la.k;
+            ArenaActor armor = la.grandpa;
             // NaN is passed when the switch is off rather than 0.
-            armor.A1(on ? 1f : Float.NaN);
+            armor.setLightFraction(on ? 1f : Float.NaN);
             // The second light copies the first one's resulting value so both stay in step.
-            la.l.A1(armor.i1());
+            la.grandma.setLightFraction(armor.getLightFraction());
             return Unit.INSTANCE;
          }
          case 2: {
-            FinishCallback2 fabToggle2 = ((FlashToggle)this.target).y;
+            LazyImpl fabToggle2 = ((FlashToggle)this.target).flashProperty;
             String success2 = (String)input;
             success2.getClass();
             // Any other message leaves the flash property unchanged.
             if (success2.equals("flash_on")) {
-               fabToggle2.x(FlashToggle.PROPERTIES[0], Boolean.TRUE);
+               fabToggle2.setValue(FlashToggle.PROPERTIES[0], Boolean.TRUE);
             }
 
             if (success2.equals("flash_off")) {
-               fabToggle2.x(FlashToggle.PROPERTIES[0], Boolean.FALSE);
+               fabToggle2.setValue(FlashToggle.PROPERTIES[0], Boolean.FALSE);
             }
 
             return Unit.INSTANCE;
@@ -149,7 +149,7 @@ public final class CallbackAdapter2 implements Callback2 {
             ActionCategories part = controller.currentPart;
             LandscapeEventFunction listener = controller.configListener;
             if (part != null) {
-               SignalDispatcher signal2 = part.changeSignal;
+               SignalDispatcher signal2 = part.updateQueue;
                if (signal2 != null) {
                   signal2.disconnect(listener);
                }
@@ -163,7 +163,7 @@ public final class CallbackAdapter2 implements Callback2 {
             ActionCategories partNext = controller.view.landscape;
             controller.currentPart = partNext;
             if (partNext != null) {
-               SignalDispatcher signal3 = partNext.changeSignal;
+               SignalDispatcher signal3 = partNext.updateQueue;
                if (signal3 != null) {
                   signal3.connect(listener);
                }
@@ -293,11 +293,11 @@ public final class CallbackAdapter2 implements Callback2 {
             return LandscapeShowcaseRepository.WriteTask.replaceShowcaseRecords(writeTask, database);
          }
          case 20: {
-            BaseGuide guide = (LandscapeGuide)this.target;
+            BaseGuide guide = (BaseGuide)this.target;
             ActionEvent event = (ActionEvent)input;
             event.getClass();
-            // The guide is finished only once; a guide already marked d is left as is.
-            if (!guide.d) {
+            // The guide is finished only once; a guide already marked finishRequested is left as is.
+            if (!guide.finishRequested) {
                guide.finishGuide();
             }
 
@@ -306,7 +306,7 @@ public final class CallbackAdapter2 implements Callback2 {
          case 21:
             return ((PagedItemList) this.target).pageOf((Integer) input);
          case 22: {
-            ModifierState dragState = (ModifierState)this.target;
+            LazyListScrollState dragState = (LazyListScrollState)this.target;
             // The delta is negated on the way in and the consumed amount negated on the way out,
             // so the caller sees its own sign.
             float delta = -(Float)input;
@@ -320,7 +320,7 @@ public final class CallbackAdapter2 implements Callback2 {
             if (forward) {
                if (!(Math.abs(dragState.g) <= 0.5f)) {
                   // A pending scroll above half a pixel means an earlier drag was not settled.
-                  Preconditions2.c("entered drag with non-zero pending scroll");
+                  Preconditions2.throwIllegalState("entered drag with non-zero pending scroll");
                }
 
                dragState.g += delta;
@@ -345,7 +345,7 @@ public final class CallbackAdapter2 implements Callback2 {
 
                   if (settled != null) {
                      dragState.f(settled, dragState.b, true);
-                     dragState.r.setValue(Unit.a);
+                     dragState.r.setValue(Unit.INSTANCE);
                      // The part of the offset not used by the range change is passed on.
                      dragState.h(offset - dragState.g, settled);
                   } else {

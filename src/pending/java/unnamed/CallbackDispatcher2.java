@@ -79,21 +79,21 @@ public final class CallbackDispatcher2 implements kotlin.jvm.functions.Function1
                 return unit;
             case 1:
                 ScriptStart scriptStart = (ScriptStart) first;
-                StorkSource stork = (StorkSource) second;
-                StorksPart storksPart = scriptStart.storksPart;
+                StorkFatherActor stork = (StorkFatherActor) second;
+                StorksPart storksPart = scriptStart.worldScene;
                 ChicksActor storkNest = storksPart.getNest();
                 // With no script on the nest there is nothing for a stork to act on, so the script
                 // switches to GoneState instead of starting an actor.
                 if (storkNest.getScript() == null) {
-                    scriptStart.switchTo(new GoneState(), null);
+                    scriptStart.runScript(new GoneState(), null);
                     return unit;
                 } else {
-                    scriptStart.startActor(new StorkActor(stork, storksPart.getNest()));
+                    scriptStart.setAiBehavior(new StorkActor(stork, storksPart.getNest()));
                     return unit;
                 }
             case 2:
                 EdgeStretchHandler edgeStretchHandler = (EdgeStretchHandler) first;
-                ScrollConfig scrollConfig = (ScrollConfig) second;
+                ScrollingLogic scrollConfig = (ScrollingLogic) second;
                 ScrollDelta scrollDelta = (ScrollDelta) p0;
                 // A reversed scroll flips the sign of the projected delta. For example, a delta
                 // projected onto the horizontal axis with reverse set is multiplied by -1 before
@@ -102,7 +102,7 @@ public final class CallbackDispatcher2 implements kotlin.jvm.functions.Function1
                 long delta = scrollDelta.delta;
                 // The axis used for projection follows the scroll orientation: 1 for Horizontal
                 // and 2 otherwise.
-                edgeStretchHandler.applyStretchScroll(1, PackedOffset.times(scrollConfig.orientation == Orientation.Horizontal ? PackedOffset.project(1, delta) : PackedOffset.project(2, delta), sign));
+                edgeStretchHandler.applyStretchScroll(1, PackedOffset.times(scrollConfig.orientation == Orientation.Horizontal ? PackedOffset.copyMasked(1, delta) : PackedOffset.copyMasked(2, delta), sign));
                 return unit;
             case 3:
                 ServerLoadTask task = (ServerLoadTask) first;
@@ -113,8 +113,8 @@ public final class CallbackDispatcher2 implements kotlin.jvm.functions.Function1
                 // request is still cleared and listeners are still told below.
                 if (jsonObject != null) {
                     ServerLandscapeInfo fromServerJson = ServerLandscapeInfo.Companion.fromServerJson(jsonObject);
-                    LandscapeItem item = landscapeLikeController.getLandscapeItem();
-                    LandscapeInfo landscapeInfo = item.info;
+                    LandscapeViewItem item = landscapeLikeController.getLandscapeItem();
+                    LandscapeInfo landscapeInfo = item.landscapeInfo;
                     if (landscapeInfo == null) {
                         ThrowHelpers.throwIllegalState("Required value was null.");
                         return null;
@@ -146,7 +146,7 @@ public final class CallbackDispatcher2 implements kotlin.jvm.functions.Function1
                 boolean booleanValue = ((Boolean) p0).booleanValue();
                 if (YoModel.INSTANCE.getLicenseManager().isFree()) {
                     switchItem.checkedState.setValue(Boolean.TRUE);
-                    Initializer initializer = settingsScreenPresenter.initializer;
+                    Initializer initializer = settingsScreenPresenter.settingsAdapter;
                     if (initializer != null) {
                         initializer.invoke();
                     }
@@ -170,10 +170,10 @@ public final class CallbackDispatcher2 implements kotlin.jvm.functions.Function1
                 }
                 Threads.assertMainThread();
                 MainFragment mainFragment = sharer.fragment;
-                Object windowValue = mainFragment.getWindowController().getValue();
-                LandscapePresenter landscapeNest = ((HudScreenBase) ((WindowHolder) windowValue).getWindow().screenModel).getLandscapeNest();
-                LandscapeHolder landscapeHolder = landscapeNest.landscapeHolder;
-                LandscapeController landscapeController = landscapeHolder.getController();
+                Object windowValue = mainFragment.getWindowController().getWindowHolder();
+                LandscapePresenter landscapeNest = ((GlView) windowValue).getLandscapePresenter();
+                ActionCategories landscapeHolder = landscapeNest.landscape;
+                LandscapeInfo landscapeController = landscapeHolder.requireInfo();
                 LandscapeInfo mainInfo = landscapeController.getMainInfo();
                 // Only picture landscapes with a local id can be shared as a file. A non-picture,
                 // a null id, or an id that starts with "http" ends in an IllegalStateException.
@@ -453,7 +453,7 @@ public final class CallbackDispatcher2 implements kotlin.jvm.functions.Function1
                 } else if (loadTask.isCancelled()) {
                     MpLoggerKt.p("cancelled");
                 } else if (loadTask.isSuccess()) {
-                    LocationTracker locationTracker = StoreFeatures.sceneStore.locationTracker;
+                    LocationTracker locationTracker = StoreFeatures.sceneStore.tracker;
                     LocationInfo locationInfo = loadTask.locationInfo;
                     if (locationInfo == null) {
                         ThrowHelpers.throwIllegalState("task.info is null");
@@ -501,13 +501,13 @@ public final class CallbackDispatcher2 implements kotlin.jvm.functions.Function1
                 locationInfoLoader.downloaders.remove(locationInfoLoadTask);
                 return unit;
             case 18:
-                return SimpleYoGlView.preloadUiAtlasAction((UiAtlasLoadTask) first, (SimpleYoGlView) second, (PendingResponse) p0);
+                return SimpleYoGlView.invokeUiAtlasLoaded((UiAtlasLoadTask) first, (SimpleYoGlView) second, (PendingResponse) p0);
             case 19:
                 return SkyCutoutViewModel.onTaskStartBridge((SkyCutoutViewModel) first, (SkyMaskInferenceServerTask) second, (PendingResponse) p0);
             case 20:
                 SkyEraserActivity skyEraserActivity = (SkyEraserActivity) first;
                 MultiModeLoadTask task3 = (MultiModeLoadTask) second;
-                int eraserFlags = SkyEraserActivity.flags;
+                int eraserFlags = SkyEraserActivity.DEFAULT_FLAG;
                 View view = skyEraserActivity.progressView;
                 if (view == null) {
                     Checks.throwUninitialized("progressView");
@@ -565,13 +565,13 @@ public final class CallbackDispatcher2 implements kotlin.jvm.functions.Function1
             case 21:
                 return SkyMaskInferenceServerTask.uploadPhotoFinished((MultipartFormUploadTask) first, (SkyMaskInferenceServerTask) second, (PendingResponse) p0);
             case 22:
-                Visual visual = (Visual) first;
+                DisplayObject visual = (DisplayObject) first;
                 ScriptArenaActor arenaActor = (ScriptArenaActor) second;
                 visual.setVisible(false);
-                arenaActor.getLandscape().getTimestamps().resetTimestamp("snowman_build_timestamp");
+                arenaActor.getLandscape().getLandscape().getLandscapeInfo().resetTimestamp("snowman_build_timestamp");
                 return unit;
             case 23:
-                return SpineObjectLoadTask.onDataLoadFinished((SpineObjectLoadTask) first, (CompositeTask) second, (PendingResponse) p0);
+                return SpineObjectLoadTask.callHandleCompositeDone((SpineObjectLoadTask) first, (CompositeTask) second, (PendingResponse) p0);
             case 24:
                 BaseScene baseScene = (BaseScene) first;
                 SpriteTreeDownloadTask spriteTreeDownloadTask = (SpriteTreeDownloadTask) second;
@@ -579,7 +579,7 @@ public final class CallbackDispatcher2 implements kotlin.jvm.functions.Function1
                 return unit;
             case 25:
                 List<ListItem> items = (List) first;
-                Scene this_performAction = (Scene) second;
+                MainFragment this_performAction = (MainFragment) second;
                 // The index p0 has to be in range for items, or get throws.
                 String itemId = items.get((Integer) p0).itemId;
                 Map surpriseEventBundle = new HashMap();
@@ -593,9 +593,9 @@ public final class CallbackDispatcher2 implements kotlin.jvm.functions.Function1
                 switch (itemId.hashCode()) {
                     case -1414159825:
                         if (itemId.equals("amelie")) {
-                            AppBase app = this_performAction.getApp();
+                            YoWindowApp app = this_performAction.getWindowController();
                             CallbackScheduler glThreadController = app.getGlThreadController();
-                            AppBase appBase = app;
+                            YoWindowApp appBase = app;
                             TaskCallback action = new TaskCallback(4, appBase, "amelie");
                             ((DelayedCallbackQueue) glThreadController).cancelPost(action);
                             break;
@@ -603,9 +603,9 @@ public final class CallbackDispatcher2 implements kotlin.jvm.functions.Function1
                         break;
                     case -1274701090:
                         if (itemId.equals("fiesta")) {
-                            AppBase app2 = this_performAction.getApp();
+                            YoWindowApp app2 = this_performAction.getWindowController();
                             CallbackScheduler glThreadController2 = app2.getGlThreadController();
-                            AppBase appBase2 = app2;
+                            YoWindowApp appBase2 = app2;
                             TaskCallback action2 = new TaskCallback(4, appBase2, "fiesta");
                             ((DelayedCallbackQueue) glThreadController2).cancelPost(action2);
                             break;
@@ -613,7 +613,7 @@ public final class CallbackDispatcher2 implements kotlin.jvm.functions.Function1
                         break;
                     case -1093853434:
                         if (itemId.equals("fillwords")) {
-                            Activity activity = this_performAction.getApp().getActivity();
+                            Activity activity = this_performAction.getWindowController().requireActivity2();
                             // A missing handler shows a translated error toast. Any other failure
                             // is logged, and the tap event below is still recorded.
                             Intent viewIntent = new Intent("android.intent.action.VIEW", Uri.parse("https://redirect.appmetrica.yandex.com/serve/98731354010690882"));
@@ -638,7 +638,7 @@ public final class CallbackDispatcher2 implements kotlin.jvm.functions.Function1
                         break;
                     case -990123950:
                         if (itemId.equals("snow_globus")) {
-                            Activity activity2 = this_performAction.getApp().getActivity();
+                            Activity activity2 = this_performAction.getWindowController().requireActivity2();
                             Intent storeIntent = new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/details?id=com.snowglobus.android"));
                             try {
                                 activity2.startActivity(storeIntent);
@@ -652,7 +652,7 @@ public final class CallbackDispatcher2 implements kotlin.jvm.functions.Function1
                         break;
                     case 394668909:
                         if (itemId.equals("football")) {
-                            AdsBannerDelegate bannerDelegate = this_performAction.getApp();
+                            AdsBannerDelegate bannerDelegate = this_performAction.getWindowController();
                             CallbackScheduler scheduler = bannerDelegate.getGlThreadController();
                             ViewTaskInvoker viewTaskInvoker = new ViewTaskInvoker(1, bannerDelegate);
                             ((DelayedCallbackQueue) scheduler).cancelPost(viewTaskInvoker);
@@ -661,7 +661,7 @@ public final class CallbackDispatcher2 implements kotlin.jvm.functions.Function1
                         break;
                 }
                 // This runs for every item, including ones already handled above.
-                AppBase app3 = this_performAction.getApp();
+                YoWindowApp app3 = this_performAction.getWindowController();
                 CallbackScheduler glThreadController3 = app3.getGlThreadController();
                 TaskCallback action3 = new TaskCallback(4, app3, itemId);
                 ((DelayedCallbackQueue) glThreadController3).cancelPost(action3);

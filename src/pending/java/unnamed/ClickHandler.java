@@ -58,11 +58,11 @@ public final class ClickHandler implements EventHandler5 {
       case 1: {
          ((LabeledButton) value).getClass();
          EditorSession session = (EditorSession) target;
-         DisplayObject root = ((EditorHost) session.host).renderer.getRootObject();
+         DisplayObject root = ((HeaderPanel) session.counts).holder;
          root.getClass();
-         GroupActor container = (GroupActor) root;
+         ValidatingBox container = (ValidatingBox) root;
          // Layout is brought up to date before the upgrade action is posted.
-         if (container.invalid) {
+         if (!container.valid) {
             container.validate();
          }
          int zero = Mp3Extractor.ZERO;
@@ -130,13 +130,13 @@ public final class ClickHandler implements EventHandler5 {
       case 3: {
          ControlPointScripts scripts = (ControlPointScripts) target;
          float maxX = scripts.lastY;
-         HorseTrackController actor = (HorseTrackController) scripts.getHorse();
+         HorseTrackController actor = (HorseTrackController) scripts.getActor();
          float minX = scripts.lastX;
          // A NaN bound is ignored. Direction 1 below the low bound, or direction 2 above the high
          // bound, starts a turn sub-script with onTurnFinish as its callback.
          if (!Float.isNaN(minX) && actor.getWorldX() < minX && actor.getDirection() == 1
                || !Float.isNaN(maxX) && actor.getWorldX() > maxX && actor.getDirection() == 2) {
-            scripts.runSubScript(new HorseTurnScript((HorseTrackController) scripts.getHorse()),
+            scripts.runSubScript(new HorseTurnScript((HorseTrackController) scripts.getActor()),
                   new ReferenceAdapter(1, scripts, ControlPointScripts.class, "onTurnFinish",
                         "onTurnFinish(Lrs/lib/mp/script/Script;)V", 0, 23));
          }
@@ -212,10 +212,10 @@ public final class ClickHandler implements EventHandler5 {
          // When the selection moves, the handler is detached from the old info and attached to the
          // new one, so only one info notifies it.
          if (!info.getId().equals(selectedId)) {
-            Signal onChange = tracker.info.onChange;
+            Signal onChange = tracker.info.changeBus;
             onChange.getClass();
             onChange.remove(handler);
-            (tracker.info = LocationInfoCache.getInfo(selectedId)).onChange.add(handler);
+            (tracker.info = LocationInfoCache.getInfo(selectedId)).changeBus.add(handler);
          }
          return;
       }
@@ -225,7 +225,7 @@ public final class ClickHandler implements EventHandler5 {
          LandscapeOrganizerActivity activity = (LandscapeOrganizerActivity) target;
          DispatcherContext context = MainDispatcher.instance;
          ((LandscapeOrganizerViewModel) ResultUtils.createProvider(fragment, WeatherUtils.getFactory())
-               .getOrCreateViewModel(ClassRefs.getOrCreateKotlinClass(LandscapeOrganizerViewModel.class))).onResult = new ActivityCallback(activity, 14);
+               .getOrCreateViewModel(ClassRefs.getOrCreateKotlinClass(LandscapeOrganizerViewModel.class))).onResult = new CallbackAdapter2(activity, 14);
          return;
       }
       case 14: {
@@ -234,7 +234,7 @@ public final class ClickHandler implements EventHandler5 {
          // A null flag, a null item list or a missing "create_landscape" item ends here with no
          // effect.
          if (flag != null) {
-            List items = (List) ((ObservableValue2) fragment.viewModel.landscapeRepository.items).value;
+            List items = (List) ((ObservableValue2) fragment.viewModel.landscapeRepository.getItemsState()).value;
             if (items != null) {
                int size = items.size();
                while (true) {
@@ -266,7 +266,7 @@ public final class ClickHandler implements EventHandler5 {
          LandscapeOrganizerViewModel viewModel = (LandscapeOrganizerViewModel) target;
          viewModel.getClass();
          MpLoggerKt.printWithTag("LandscapeOrganizerViewModel", "onDisposeTimeTick");
-         DeferredAction5 view = viewModel.view;
+         NoArgAction view = viewModel.onAction;
          // The view callback is optional. Nothing happens on a tick while it is null.
          if (view != null) {
             view.invoke();
@@ -289,7 +289,7 @@ public final class ClickHandler implements EventHandler5 {
       case 18: {
          ((Number) value).longValue();
          LandscapeView2 view = (LandscapeView2) target;
-         boolean paused = view.paused;
+         boolean paused = !view.animating;
          LandscapeTransform savedTransform = view.savedTransform;
          // While paused, the animation neither advances nor reapplies the transform.
          if (!paused) {
@@ -463,7 +463,7 @@ public final class ClickHandler implements EventHandler5 {
          // advances nothing.
          cancelListeners.remove(this);
          if (!script.cancelled) {
-            ScriptWithActors routeScript = (ScriptWithActors) target;
+            ManRouteScript routeScript = (ManRouteScript) target;
             ArrayList path = routeScript.path;
             // path must be non-empty here, since remove(0) throws IndexOutOfBoundsException on an
             // empty list.

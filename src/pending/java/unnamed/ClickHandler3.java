@@ -135,7 +135,7 @@ public final class ClickHandler3 implements View.OnClickListener {
             case 5:
                 CategoryViewHolder categoryViewHolder = (CategoryViewHolder) target;
                 ItemCategory category = (ItemCategory) argument;
-                LandscapeOrganizerViewModel landscapeOrganizerViewModel = categoryViewHolder.fragment.organizerViewModel;
+                LandscapeOrganizerViewModel landscapeOrganizerViewModel = categoryViewHolder.fragment.viewModel;
                 landscapeOrganizerViewModel.getClass();
                 MpLoggerKt.printWithTag("LandscapeOrganizerViewModel", "onMoreClick: " + category);
                 ActionModeController actionModeController = landscapeOrganizerViewModel.galleryDiscoveryController;
@@ -306,7 +306,7 @@ public final class ClickHandler3 implements View.OnClickListener {
                 LandscapeViewItem landscapeViewItem3 = (LandscapeViewItem) argument;
                 OrganizerCallbacks organizerCallbacks = randomLandscapeViewHolder.selectionHandler;
                 int layoutPosition = randomLandscapeViewHolder.getLayoutPosition();
-                organizerCallbacks.landscapeFragment.organizerViewModel.onItemClick(layoutPosition, landscapeViewItem3);
+                organizerCallbacks.landscapeFragment.viewModel.onItemClick(layoutPosition, landscapeViewItem3);
                 return;
             case 16:
                 Snackbar.a((Snackbar) target, (View.OnClickListener) argument, view);

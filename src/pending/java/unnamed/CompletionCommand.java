@@ -8,7 +8,7 @@ import yo.lib.mp.gl.landscape.arena.ArenaActor;
  * Variant is fixed by argument order alone. Arena-first builds variant 0, which runs on
  * completion. Stage-first builds variant 1, which handles track events.
  */
-public final class CompletionCommand implements HeadlineContent {
+public final class CompletionCommand implements HeadlineContent, ScopeInitializer {
     public final int variant;
     public final ScriptArenaActor stage;
     public final PattyCakeClapBehavior arena;

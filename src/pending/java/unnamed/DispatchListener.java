@@ -36,11 +36,11 @@ public final class DispatchListener implements EventListener2 {
         switch (kind) {
             case 0:
                 {
-                    Event evt = (Event) event;
+                    DisplayEvent evt = (DisplayEvent) event;
                     // Calls to getClass() on values here serve only as null checks: a null event
                     // or field throws a NullPointerException before any state changes.
                     evt.getClass();
-                    Actor actor = evt.actor;
+                    PhysicsBodyActor actor = evt.actor;
                     actor.getClass();
                     LandscapeActor landscapeActor = (LandscapeActor) actor;
                     StreetLife streetLife = (StreetLife) target;
@@ -92,7 +92,7 @@ public final class DispatchListener implements EventListener2 {
                     // Once a gesture is past its first phase, the event is ignored unless a drag
                     // is already in progress.
                     if (touch.getPhase() > 1 && !tracker.ready) {
-                        touch.ignored = true;
+                        touch.handled = true;
                     } else {
                         int action = touch.action;
                         if (action != 0) {
@@ -229,20 +229,20 @@ public final class DispatchListener implements EventListener2 {
                     RsTimer timer = (RsTimer) event;
                     timer.getClass();
                     AirplaneLandingScript script = (AirplaneLandingScript) target;
-                    switch (script.kind) {
+                    switch (script.mode) {
                         case 0:
-                            PlanePart plane = script.plane;
-                            float pixelRatio = plane.getRenderer().pixelRatio;
+                            PlanePart plane = script.host;
+                            float pixelRatio = plane.getView().pixelRatio;
                             PhysicsBodyActor planeActor = plane.getActor();
                             long currentTimeMillis = System.currentTimeMillis();
                             // Elapsed wall time is measured since the last tick; dividing by 1
                             // leaves the scale equal to the milliseconds, so speeds are in units
                             // per second. For example, vx = 300 over 16 ms moves the plane 4.8
                             // units.
-                            float elapsed = currentTimeMillis - script.lastTickTime;
+                            float elapsed = currentTimeMillis - script.startTime2;
                             boolean debugLogged = AnalyticsAsserts.debugLogged;
                             float timeScale = elapsed / 1.0F;
-                            script.lastTickTime = currentTimeMillis;
+                            script.startTime2 = currentTimeMillis;
                             float dx = planeActor.vx * timeScale / 1000.0F;
                             planeActor.setWorldX(planeActor.getWorldX() + dx);
                             float tilt = 0.0F;
@@ -250,29 +250,29 @@ public final class DispatchListener implements EventListener2 {
                             // The phase moves from "flyIn" to "landing" to "taxi". Each phase sets
                             // tilt in degrees and engine volume for this tick, and any other phase
                             // keeps full volume and no tilt.
-                            if ("flyIn".equals(script.phase)) {
+                            if ("flyIn".equals(script.state)) {
                                 float from;
                                 float to;
                                 if (planeActor.vx > 0.0F) {
-                                    from = script.runwayStartX;
+                                    from = script.leftBound;
                                     to = planeActor.getWorldX();
                                 } else {
                                     from = planeActor.getWorldX();
-                                    to = script.runwayEndX;
+                                    to = script.rightBound;
                                 }
                                 // Distance runs in the direction of travel and turns negative once
                                 // the plane passes the runway edge, which ends fly-in. Volume
                                 // fades to 0 across fadeDistance; for example, with a distance of
                                 // 50 and a fadeDistance of 200, the volume is 0.75.
                                 float distance = from - to;
-                                float fadeDistance = script.fadeDistance;
+                                float fadeDistance = script.pitch;
                                 if (distance < fadeDistance) {
                                     volume = 1.0F - distance / fadeDistance;
                                 }
                                 if (distance < 0.0F) {
-                                    script.phase = "landing";
+                                    script.state = "landing";
                                 }
-                            } else if ("landing".equals(script.phase)) {
+                            } else if ("landing".equals(script.state)) {
                                 float dy = planeActor.vy * timeScale / 1000.0F;
                                 planeActor.setWorldY(planeActor.getWorldY() + dy);
                                 // Tilt goes from 2 degrees at the ground to 10 degrees at 400 px
@@ -287,7 +287,7 @@ public final class DispatchListener implements EventListener2 {
                                 // PlaneLayer.
                                 if (planeActor.vy > 0.0F && planeActor.getWorldY() >= script.groundY) {
                                     planeActor.setWorldY(script.groundY);
-                                    script.phase = "taxi";
+                                    script.state = "taxi";
                                     BaseScene parent = plane.parent;
                                     if (parent == null) {
                                         DebugLog.logError("Required value was null.");
@@ -302,15 +302,15 @@ public final class DispatchListener implements EventListener2 {
                                         soundEffect.play("airport/tire_screech", 1.0F, 0.0F, 0);
                                     }
                                 }
-                            } else if ("taxi".equals(script.phase)) {
+                            } else if ("taxi".equals(script.state)) {
                                 float from;
                                 float to;
                                 if (planeActor.vx > 0.0F) {
-                                    from = script.runwayEndX;
+                                    from = script.rightBound;
                                     to = planeActor.getWorldX();
                                 } else {
                                     from = planeActor.getWorldX();
-                                    to = script.runwayStartX;
+                                    to = script.leftBound;
                                 }
                                 // During taxi the volume fades out over the last 200 px before the
                                 // far runway end; passing that end completes the script and skips
@@ -327,11 +327,11 @@ public final class DispatchListener implements EventListener2 {
                                 // NaN marks that taxiing has not started yet; the first taxi tick
                                 // records the start x, and tilt then eases from 2 to 0 over the
                                 // taxi distance.
-                                if (Float.isNaN(script.taxiStartX)) {
-                                    script.taxiStartX = planeActor.getWorldX();
+                                if (Float.isNaN(script.takeoffX)) {
+                                    script.takeoffX = planeActor.getWorldX();
                                     tilt = 2.0F;
                                 } else {
-                                    tilt = AnalyticsHolder.mapRange(Math.abs(planeActor.getWorldX() - script.taxiStartX), 0.0F, taxiDistance, 2.0F, 0.0F);
+                                    tilt = AnalyticsHolder.mapRange(Math.abs(planeActor.getWorldX() - script.takeoffX), 0.0F, taxiDistance, 2.0F, 0.0F);
                                 }
                                 // Above 150 px/s the plane slows by 0.9% per tick; at or below
                                 // that speed it keeps a steady speed.
@@ -352,7 +352,7 @@ public final class DispatchListener implements EventListener2 {
                             if (engineSound != null) {
                                 // Pan comes from the screen position and is clamped to 0..1 before
                                 // being applied; updatePan runs only when the value differs.
-                                float pan = MathUtils.scaleThenShift(planeActor.getScreenX(), script.viewWidth, 2.0F, 1.0F);
+                                float pan = MathUtils.scaleThenShift(planeActor.getScreenX(), script.runwayLength, 2.0F, 1.0F);
                                 float soundVolume = 1.0F * volume;
                                 if (engineSound.pan != pan) {
                                     engineSound.pan = Math.min(1.0F, Math.max(0.0F, pan));
@@ -374,7 +374,7 @@ public final class DispatchListener implements EventListener2 {
                     long currentTimeMillis = System.currentTimeMillis();
                     MillisProgressTask task = (MillisProgressTask) target;
                     long elapsed = currentTimeMillis - task.startTime;
-                    long millis = task.durationMs;
+                    long millis = task.millis;
                     task.setLabel(Diagnostics.concat(elapsed, "debug, time=", "/").append(millis).toString());
                     task.done();
                     return;
@@ -453,7 +453,7 @@ public final class DispatchListener implements EventListener2 {
             case 15:
                 {
                     TvFragment tv = (TvFragment) target;
-                    tv.refresh();
+                    tv.applyKeepScreenOn();
                     return;
                 }
             case 16:
@@ -568,7 +568,7 @@ public final class DispatchListener implements EventListener2 {
                         return;
                     }
                     SpringAnimController controller = (SpringAnimController) target;
-                    controller.onFinish.dispatch(null);
+                    controller.lock.dispatch(null);
                     return;
                 }
             case 20:
@@ -659,7 +659,7 @@ public final class DispatchListener implements EventListener2 {
                     Object value = changeEvent.value;
                     value.getClass();
                     WeatherChangeFlags flags = (WeatherChangeFlags) value;
-                    WeatherEffectController effects = (WeatherEffectController) target;
+                    StreetActorController effects = (StreetActorController) target;
                     effects.onWeatherChange(flags);
                     return;
                 }
@@ -667,7 +667,7 @@ public final class DispatchListener implements EventListener2 {
                 {
                     RsTimer timer = (RsTimer) event;
                     timer.getClass();
-                    RotationAnimator animator = (RotationAnimator) target;
+                    VerticalStick animator = (VerticalStick) target;
                     if (animator.disposed) {
                         MpLoggerKt.severe("VerticalStick.tick(), the object is already disposed");
 

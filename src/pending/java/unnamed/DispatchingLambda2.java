@@ -47,12 +47,12 @@ public final class DispatchingLambda2 implements BinaryFunction {
       JobHolder holder = (JobHolder)this.target;
       Set set = (Set)changes;
       StateSnapshot ignored = (StateSnapshot)transition;
-      CancellableContinuation cont;
+      kotlinx.coroutines.CancellableContinuation cont;
       synchronized (holder.stateLock) {
-         if (((ActivityState)holder.runState.getValue()).compareTo(ActivityState.Idle) >= 0) {
+         if (((androidx.compose.runtime.Recomposer.State)holder.runState.getValue()).compareTo(androidx.compose.runtime.Recomposer.State.Idle) >= 0) {
             ObjectChunkArrays pending = holder.pendingChanges;
-            if (set instanceof ArrayExtensions) {
-               ObjectChunkArrays backing = ((ArrayExtensions)set).backingSet;
+            if (set instanceof ObjectSetView) {
+               ObjectChunkArrays backing = ((ObjectSetView)set).store;
                Object[] elements = backing.elements;
                long[] metadata = backing.metadata;
                int lastGroup = metadata.length - 2;
@@ -111,7 +111,7 @@ public final class DispatchingLambda2 implements BinaryFunction {
 
       if (cont != null) {
          UnitValue unit = UnitValue.INSTANCE;
-         ((ResumableContinuation) cont).resumeWith(unit);
+         cont.resumeWith(unit);
       }
 
        return UnitValue.INSTANCE;
@@ -174,7 +174,7 @@ public final class DispatchingLambda2 implements BinaryFunction {
 
       // Fired outside the lock so listeners never run while the watcher lock is held.
       if (event != null) {
-         event.fire(UnitValue.INSTANCE);
+         ((AsyncResult) event).trySend(UnitValue.INSTANCE);
       }
 
        return UnitValue.INSTANCE;
@@ -195,8 +195,8 @@ public final class DispatchingLambda2 implements BinaryFunction {
          }
          case 2: {
             final CattleActor actor = (CattleActor)this.target;
-            Script scriptHost = (ActorScriptHost)first;
-            ActorScriptHost newScriptHost = (ActorScriptHost)second;
+            Script scriptHost = (Script)first;
+            TailCattleTask newScriptHost = (TailCattleTask)second;
             // The previous host is cancelled only if it is still running before the new one is
             // attached.
             if (scriptHost != null && scriptHost.running) {
@@ -204,8 +204,8 @@ public final class DispatchingLambda2 implements BinaryFunction {
             }
 
             if (newScriptHost != null) {
-               newScriptHost.attachActor(actor);
-               newScriptHost.setTicker(actor.getTicker());
+               newScriptHost.setActor(actor);
+               newScriptHost.setScriptState(actor.getTicker());
                // The new host is wired up but not started on a disposed actor.
                if (!actor.isDisposed()) {
                    newScriptHost.start();
@@ -223,32 +223,32 @@ public final class DispatchingLambda2 implements BinaryFunction {
              return UnitValue.INSTANCE;
          }
          case 4: {
-            final ActionState actionState = (ActionState)this.target;
+            final LayoutParamsHolder actionState = (LayoutParamsHolder)this.target;
             ((Integer)first).getClass();
-            if (second instanceof LandscapeItem) {
-                LandscapeItem item = (LandscapeItem)second;
+            if (second instanceof androidx.compose.runtime.ComposeNodeLifecycleCallback) {
+                androidx.compose.runtime.ComposeNodeLifecycleCallback item = (androidx.compose.runtime.ComposeNodeLifecycleCallback)second;
                ObjectChunkArrays items;
-               // The item set is created lazily on the first LandscapeItem, and the item is added
+               // The item set is created lazily on the first node callback, and the item is added
                // to both the set and the list.
-               if (actionState.itemSet == null) {
+               if (actionState.releasing == null) {
                   ObjectChunkArrays defaultSet = Constants.DEFAULT_INSTANCE;
                   items = new ObjectChunkArrays();
-                  actionState.itemSet = items;
+                  actionState.releasing = items;
                } else {
-                  items = (ObjectChunkArrays)actionState.itemSet;
+                  items = (ObjectChunkArrays)actionState.releasing;
                }
 
-               items.insert(item);
-               ((ObjectArrayList2)actionState.itemList).add(item);
+               items.addElement(item);
+               actionState.leaving.add(item);
             }
 
             if (second instanceof Pair3) {
-                actionState.handlePair((Pair3)second);
+                actionState.forgetting((Pair3)second);
             }
 
             // Several instanceof checks can apply to one value, so each is tested independently.
-            if (second instanceof Releasable) {
-                ((Releasable)second).release();
+            if (second instanceof androidx.compose.runtime.RecomposeScopeImpl) {
+                ((androidx.compose.runtime.RecomposeScopeImpl)second).release();
             }
 
              return UnitValue.INSTANCE;
@@ -261,15 +261,15 @@ public final class DispatchingLambda2 implements BinaryFunction {
             // Only event type 5 is handled. The marker at index 1 matches but deliberately does
             // nothing.
             if (type == 5) {
-                String[] markers = villageDoorController.markerNames;
+                String[] markers = villageDoorController.animationNames;
                if (tag.equals(markers[0])) {
                     villageDoorController.playOpenSound();
                } else if (!tag.equals(markers[1])) {
                   if (tag.equals(markers[2])) {
                        villageDoorController.playCloseSound();
                   } else if (tag.equals(markers[3])) {
-                     if (villageDoorController.lightOn) {
-                         villageDoorController.lightOn = false;
+                     if (villageDoorController.isOpen) {
+                         villageDoorController.isOpen = false;
                           villageDoorController.updateLightAttachment();
                      }
 
@@ -288,13 +288,13 @@ public final class DispatchingLambda2 implements BinaryFunction {
              ForecastTimeline state1 = (ForecastTimeline)this.target;
              Long variant1 = (Long)first;
              Long variant2 = (Long)second;
-             return state1.landscapeContext.model.rangeHandler.apply(variant1, variant2);
+             return state1.landscapeContext.sunMoonHandler.forecast.getIntervalsBetween(variant1, variant2);
          }
          case 7: {
              ForecastTimeViewController controller1 = (ForecastTimeViewController)this.target;
              Long variant3 = (Long)first;
              Long variant4 = (Long)second;
-             return controller1.controller.model.rangeHandler.apply(variant3, variant4);
+             return controller1.parent.sunMoonHandler.forecast.getIntervalsBetween(variant3, variant4);
          }
           case 8: {
               Composer composer = (Composer)first;
@@ -310,7 +310,7 @@ public final class DispatchingLambda2 implements BinaryFunction {
               Composer impl = (Composer)composer;
               // A changed group has no body to run here, so only the unchanged path returns
               // normally, by skipping the group.
-              if (impl.changed(versionFlag, force)) {
+              if (impl.shouldExecute(force, versionFlag)) {
                   throw null;
               } else {
                   impl.skipCurrentGroup();
@@ -318,21 +318,21 @@ public final class DispatchingLambda2 implements BinaryFunction {
               }
           }
          case 9: {
-            final RenderableBox box = (RenderableBox)this.target;
+            final ComposeEffectHolder box = (ComposeEffectHolder)this.target;
             final Composer composer9 = (Composer)first;
             ((Integer)second).getClass();
-            box.render(composer9, EasingBase.changedFlags(1));
+            box.Content(composer9, EasingBase.changedFlags(1));
              return UnitValue.INSTANCE;
          }
          case 10: {
             final LandscapeCardFragment landscapeCardFragment = (LandscapeCardFragment)this.target;
             final int commentType = (Integer)first;
             String[] formatArgs = new String[1];
-            ReplyInfo replyInfo = (ReplyInfo)second;
+            CommentNode replyInfo = (CommentNode)second;
             replyInfo.getClass();
             formatArgs[0] = replyInfo.author.name;
             String title = LocaleManager.format("Reply to {0}", formatArgs);
-            final ReplyAction replyAction = new ReplyAction(landscapeCardFragment, replyInfo, title, commentType);
+            final ThunkTask replyAction = new ThunkTask(landscapeCardFragment, replyInfo, title, commentType);
             Object itemAdapter = landscapeCardFragment.getCardAdapter().getAdapters().get(1);
             itemAdapter.getClass();
             ListItem2 commentItem = ((CommentsAdapter)itemAdapter).sectionItem(commentType);
@@ -352,10 +352,10 @@ public final class DispatchingLambda2 implements BinaryFunction {
             final LandscapeOrganizerViewModel landscapeOrganizerViewModel = (LandscapeOrganizerViewModel)this.target;
             String landscapeId = (String)first;
             String targetId = (String)second;
-            int defaultFlags = LandscapeOrganizerViewModel.DEFAULT_FLAGS;
+            int defaultFlags = LandscapeOrganizerViewModel.$stable;
             landscapeId.getClass();
             targetId.getClass();
-            final LandscapeLoadTask2 task1 = landscapeOrganizerViewModel.landscapeRepository.findLoadTask(landscapeId);
+            final LandscapeLoadTask2 task1 = landscapeOrganizerViewModel.landscapeRepository.reloadCategoryItems(landscapeId);
             if (task1 != null) {
                Signal finishSignal = task1.onFinishSignal;
                WeatherLambda consumer = new WeatherLambda(task1, landscapeOrganizerViewModel, targetId, landscapeId);
@@ -401,10 +401,10 @@ public final class DispatchingLambda2 implements BinaryFunction {
             // Pending sets are dispatched through onChange, then every pending event fires once
             // and the event set is cleared, all under the batcher lock.
             synchronized (batcher.lock) {
-               ObjectChunkArrays pendingSets = batcher.pendingSets;
-                SetChangeLambda onChange = new SetChangeLambda(13, changedSet, batcher);
-               CommenterJsonMapper.schedule(1, onChange);
-               Object[] setElements = pendingSets.elements;
+               ChunkArrays pendingSets = batcher.pool;
+                SwitchLambda onChange = new SwitchLambda(13, changedSet, batcher);
+               CommenterJsonMapper.checkArity(1, onChange);
+               Object[] setElements = pendingSets.keys;
                long[] setMetadata = pendingSets.metadata;
                int lastSetGroup = setMetadata.length - 2;
                // Scan each 8-slot group of the packed metadata and visit the occupied slots.
@@ -431,7 +431,7 @@ public final class DispatchingLambda2 implements BinaryFunction {
                   }
                }
 
-               ObjectChunkArrays pendingEvents = batcher.pendingEvents;
+               ObjectChunkArrays pendingEvents = batcher.stateHolder;
                Object[] eventElements = pendingEvents.elements;
                long[] eventMetadata = pendingEvents.metadata;
                int lastEventGroup = eventMetadata.length - 2;
@@ -443,7 +443,7 @@ public final class DispatchingLambda2 implements BinaryFunction {
                         int slotCount = 8 - (~(group - lastEventGroup) >>> 31);
                         for (int slot = 0; slot < slotCount; slot++) {
                            if ((slots & 0xffL) < 128L) {
-                              ((EventId) eventElements[(group << 3) + slot]).fire(UnitValue.INSTANCE);
+                              ((AsyncResult) eventElements[(group << 3) + slot]).trySend(UnitValue.INSTANCE);
                            }
                            slots >>= 8;
                         }
@@ -458,7 +458,7 @@ public final class DispatchingLambda2 implements BinaryFunction {
                   }
                }
 
-               batcher.pendingEvents.clear();
+               batcher.stateHolder.clear();
             }
 
              return UnitValue.INSTANCE;
@@ -468,11 +468,11 @@ public final class DispatchingLambda2 implements BinaryFunction {
          case 16:
             return this.releaseIdleSet(first, second);
          case 17: {
-            SafeCollector collector = (SafeCollector)this.target;
+            kotlinx.coroutines.flow.internal.SafeCollector collector = (kotlinx.coroutines.flow.internal.SafeCollector)this.target;
             int count = ((Integer)first).intValue();
-            ContextElement3 element = (ContextElement3)second;
+            kotlin.coroutines.CoroutineContext.Element element = (kotlin.coroutines.CoroutineContext.Element)second;
             kotlin.coroutines.CoroutineContext.Key key = element.getKey();
-            ContextElement3 collectElement = collector.collectContext.get(key);
+            kotlin.coroutines.CoroutineContext.Element collectElement = collector.collectContext.get(key);
             // The job of the emitting coroutine is walked up its parent chain until it reaches the
             // collector's job or a non-child job. Emission is allowed only if that walk lands
             // exactly on the collector's job.
@@ -494,9 +494,9 @@ public final class DispatchingLambda2 implements BinaryFunction {
                    CoroutineImpl child = (CoroutineImpl) current;
                   // The parent reference is read as a volatile field so that concurrent
                   // reparenting is seen.
-                  ParentRef parentRef = (ParentRef)Unsafe2.UNSAFE.getObjectVolatile(child, JobSupport.PARENT);
+                  kotlinx.coroutines.ChildHandle parentRef = child.getParentHandle$kotlinx_coroutines_core();
                   if (parentRef != null) {
-                     current = parentRef.getParent();
+                     current = (CoroutineJob) parentRef.getParent();
                   } else {
                      current = null;
                   }
@@ -525,7 +525,7 @@ public final class DispatchingLambda2 implements BinaryFunction {
             String animationName = (String)first;
             float progress = (Float)second;
             animationName.getClass();
-            SpineTrackEntry trackEntry = ((ArenaActor)controller3.getBodyActor()).getTrackEntry(0);
+            SpineTrackEntry trackEntry = ((ArenaActor)controller3.getActor()).getTrackEntry(0);
             if (trackEntry != null) {
                float normalizedTime = trackEntry.getTrackTimeNormalized();
                // NaN is returned for any animation other than the digging one. Inside that
@@ -546,11 +546,11 @@ public final class DispatchingLambda2 implements BinaryFunction {
             }
          }
          case 19: {
-            MowingScene controller4 = (MowingScene)this.target;
+            GrandpaMowScene controller4 = (GrandpaMowScene)this.target;
             String animationName = (String)first;
             float progress = (Float)second;
             animationName.getClass();
-            SpineTrackEntry trackEntry = ((ArenaActor)controller4.getBodyActor()).getTrackEntry(0);
+            SpineTrackEntry trackEntry = ((ArenaActor)controller4.getActor()).getTrackEntry(0);
             if (trackEntry != null) {
                float normalizedTime = trackEntry.getTrackTimeNormalized();
                // Same window as digging, with volume 0.44.
@@ -573,7 +573,7 @@ public final class DispatchingLambda2 implements BinaryFunction {
             String animationName = (String)first;
             float progress = (Float)second;
             animationName.getClass();
-            SpineTrackEntry trackEntry = ((ArenaActor)skiScript.getBodyActor()).getTrackEntry(0);
+            SpineTrackEntry trackEntry = ((ArenaActor)skiScript.getActor()).getTrackEntry(0);
             if (trackEntry != null) {
                float result = 1.0F;
                if (!trackEntry.isDisposed()) {
@@ -671,7 +671,7 @@ public final class DispatchingLambda2 implements BinaryFunction {
          case 22:
              return this.notifyIfTouched(first, second);
          case 23: {
-            AtomicSetHolder holder = (AtomicSetHolder)this.target;
+            ChangeNotifier holder = (ChangeNotifier)this.target;
             Set immutableSet = (Set)first;
             StateSnapshot transition = (StateSnapshot)second;
 
@@ -702,7 +702,7 @@ public final class DispatchingLambda2 implements BinaryFunction {
 
              // Notification is scheduled only when the holder says it is needed, after the state
              // is published.
-             if (holder.shouldNotify()) {
+             if (holder.hasPendingChanges()) {
                  ((ScopeInitializer) holder.onChangedCallback).invoke(new Initializer(holder, 17));
              }
 
@@ -792,7 +792,7 @@ public final class DispatchingLambda2 implements BinaryFunction {
             return order;
         }
          case 27: {
-            SizeRounding rounding = (SizeRounding)this.target;
+            HorizontalAlignment rounding = (HorizontalAlignment)this.target;
             PackedSize2 packedSize = (PackedSize2)first;
             LayoutDirection direction = (LayoutDirection)second;
              // The high 32 bits of packedSize hold the width. The aligned x is put back into the
@@ -801,13 +801,13 @@ public final class DispatchingLambda2 implements BinaryFunction {
             return new PackedIntPair(x);
          }
         default: {
-            SizeScale sizeScale = (SizeScale)this.target;
+            VerticalBias sizeScale = (VerticalBias)this.target;
             PackedSize2 packedSize = (PackedSize2)first;
             LayoutDirection direction = (LayoutDirection)second;
             // The low 32 bits of packedSize hold the height. For example, a height of 100 with
             // scale 0.2 gives 50 * 1.2 = 60, stored in the low half.
             float scaledHalf = (float) ((int) (packedSize.packedSize & 4294967295L)) / 2.0F;
-            scaledHalf *= 1.0F + sizeScale.scale;
+            scaledHalf *= 1.0F + sizeScale.bias;
             return new PackedIntPair(Math.round(scaledHalf) & 4294967295L);
         }
       }

@@ -19,7 +19,7 @@ public final class EventBatcher extends EventSink {
     public EventBatcher() {
         this.pool = Platform.newMap();
         this.pendingOps = new ArrayList();
-        ObjectChunkArrays emptyState = ChunkArrayDefaults.EMPTY;
+        ObjectChunkArrays emptyState = Constants.DEFAULT_INSTANCE;
         this.stateHolder = new ObjectChunkArrays();
         this.callbackCache = new ChunkArrays();
         // The observer is added to the global observer list here; cleanup wraps the same observer
@@ -50,7 +50,7 @@ public final class EventBatcher extends EventSink {
                 if (value instanceof BoundValue) {
                     Platform.put(pool, ((BoundValue) value).value, ((BoundValue) value).owner);
                 } else if (value instanceof DelegatingHolder) {
-                    Platform.remove(pool, ((DelegatingHolder) value).delegate);
+                    Platform.remove(pool, ((DelegatingHolder) value).eventId);
                 } else {
                     // Any op type other than BoundValue or DelegatingHolder stops the flush; the
                     // queue is then not cleared.
@@ -80,7 +80,7 @@ public final class EventBatcher extends EventSink {
         Callback2 callback = (Callback2) cache.get(flag);
         // One callback per flag is created lazily and reused on later calls.
         if (callback == null) {
-            callback = new IndexedLambda(12, this, flag);
+            callback = new SwitchLambda(12, this, flag);
             int index = cache.findIndex(flag);
             // a negative index encodes the insertion point
             if (index < 0) {

@@ -147,7 +147,7 @@ public final class EventRouter implements EventHandler5 {
                             LocationInfo locationInfo = LocationInfoCache.get(locationId);
                             Location4 location = locationInfo.getLocation();
                             if (location.hasCity()) {
-                                String cityId = ObjectFactory.normalizeId(location.city);
+                                String cityId = LocationInfoCache.normalizeId(location.city);
                                 // A location whose city info is missing is reported and skipped,
                                 // so its landscape is not marked as used and its files may be
                                 // purged.
@@ -201,20 +201,20 @@ public final class EventRouter implements EventHandler5 {
                     if (deleteTask != null) {
                         task2.add(deleteTask);
                     }
-                    Task4 pendingTask = FilePurgeManager.pendingTask;
+                    Task4 pendingTask = FilePurgeManager.purgeTask;
                     // A newer purge replaces any pending one, which is cancelled first.
                     if (pendingTask != null) {
                         pendingTask.cancel();
                     }
-                    FilePurgeManager.pendingTask = task2;
-                    Task4 runningFileTasks = FilePurgeManager.runningFileTasks;
+                    FilePurgeManager.purgeTask = task2;
+                    Task4 runningFileTasks = FilePurgeManager.taskQueue;
                     // The purge starts now if nothing is running, otherwise when the running tasks
                     // finish.
                     if (!runningFileTasks.isRunning()) {
-                        FilePurgeManager.startPending();
+                        FilePurgeManager.purge();
                     } else {
                         Signal onFinishSignal = runningFileTasks.onFinishSignal;
-                        TaskCallback callback = new TaskCallback(task2, 5);
+                        SceneEventHandler5 callback = new SceneEventHandler5(task2, 5);
                         onFinishSignal.add(callback);
                     }
                 }
@@ -310,7 +310,7 @@ public final class EventRouter implements EventHandler5 {
                 throw new IllegalStateException("Required value was null.");
             }
             case 17: {
-                TileCache.refresh();
+                TileCache.clearCacheAndCancelTimer();
                 return;
             }
             case 18: {
@@ -318,7 +318,7 @@ public final class EventRouter implements EventHandler5 {
                 return;
             }
             case 19: {
-                UnitSettings.instance.invalidate();
+                UnitSystemSetting.unitSystemSetting.invalidate();
                 return;
             }
             case 20: {
@@ -405,7 +405,7 @@ public final class EventRouter implements EventHandler5 {
                         CrashlyticsReporter.setCustomKey("abstractId", resultRequest.locationId);
                         CrashlyticsReporter.setCustomKey("resolvedId", resolvedId);
                         CrashlyticsReporter.logException(new IllegalStateException("AuthorLandscapeState.handleCurrentWeatherLoaded() city digest missing, downloading city info"));
-                        AppInfo.locationService.infoLoader.load(resolvedId, "checkDigestChange");
+                        LocationInfoLoader.requestLoad(resolvedId, "checkDigestChange");
                     } else {
                         Location4 location4 = locationInfo.getLocation();
                         SceneHolder.verifyLocationDigest(resolvedId, JsonUtils.getJsonString(JsonUtils.getJsonObject(jsonObject, "location/digest"), "value"));
@@ -425,7 +425,7 @@ public final class EventRouter implements EventHandler5 {
                                 CrashlyticsReporter.setCustomKey("resolvedId", resolvedId);
                                 CrashlyticsReporter.setCustomKey("version", BuildInfo.getVersionName());
                                 DebugLog.report("AuthorLandscapeState.handleCurrentWeatherLoaded() city digest missing, downloading city info");
-                                AppInfo.locationService.infoLoader.load(cityId, "checkDigestChange");
+                                LocationInfoLoader.requestLoad(cityId, "checkDigestChange");
                             }
                         }
                     }

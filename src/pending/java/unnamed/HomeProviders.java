@@ -55,7 +55,7 @@ import yo.lib.mp.model.landscape.LandscapeInfoCollection;
  * on which constructor built the instance. Each method casts them to the types set up by one
  * constructor, so calling it on an instance built another way throws ClassCastException.
  */
-public class HomeProviders implements ActionModeCallback, FinishListener, ImageRequestHandler, RunnableTask, ResultCallback, CancelListener, Converter, TextFilter {
+public class HomeProviders implements ActionModeCallback, FinishListener, ImageRequestHandler, Runnable, ResultProgressListener, androidx.core.os.CancellationSignal.OnCancelListener, Converter, TextFilter {
     /**
      * Order matters: loadFromAttributes reads index 0 as the indeterminate drawable and index 1 as
      * the progress drawable.
@@ -119,7 +119,7 @@ public class HomeProviders implements ActionModeCallback, FinishListener, ImageR
         this.primary = primary;
     }
 
-    public HomeProviders(kotlinx.serialization.DeserializationStrategy loader, StringSerializer serializer) {
+    public HomeProviders(kotlinx.serialization.DeserializationStrategy loader, MultiRoleHolder serializer) {
         this.kind = 21;
         this.primary = loader;
         this.secondary = serializer;
@@ -130,8 +130,8 @@ public class HomeProviders implements ActionModeCallback, FinishListener, ImageR
      */
     public HomeProviders(String id) {
         this.kind = 26;
-        // reads the adapter's static field, which initializes that class
-        String defaultId = WeatherRequestAdapter.defaultId;
+        // reads the request class's static field, which initializes that class
+        Object defaultId = WeatherRequest.requestTypes;
         this.secondary = new HashMap<>();
         this.primary = id;
     }
@@ -180,15 +180,15 @@ public class HomeProviders implements ActionModeCallback, FinishListener, ImageR
      * inline here.
      */
     public void onTypefaceResult(TypefaceResult result) {
-        CallbackExecutor executor = (CallbackExecutor) this.secondary;
-        FontCallback callback = (FontCallback) this.primary;
+        java.util.concurrent.Executor executor = (java.util.concurrent.Executor) this.secondary;
+        androidx.core.provider.FontsContractCompat.FontRequestCallback callback = (androidx.core.provider.FontsContractCompat.FontRequestCallback) this.primary;
         int resultCode = result.resultCode;
         if (resultCode == 0) {
             Typeface typeface = result.typeface;
-            executor.execute(new ActionRunnable(callback, 1, typeface, false));
+            executor.execute(() -> callback.onTypefaceRetrieved(typeface));
             return;
         }
-        executor.execute(new CodeRunnable(resultCode, 0, callback));
+        executor.execute(() -> callback.onTypefaceRequestFailed(resultCode));
     }
 
     /**
@@ -334,9 +334,9 @@ public class HomeProviders implements ActionModeCallback, FinishListener, ImageR
                         action = 16;
                     }
                     TextUtil.logValue(action, "onActionItemClicked: ", "ActionModeStateUiController");
-                    ActionListener listener = (ActionListener) ((BitmapBackupManager) primary).tertiary;
+                    OrganizerListener listener = (OrganizerListener) ((BitmapBackupManager) primary).tertiary;
                     if (listener != null) {
-                        listener.onAction(action);
+                        listener.onIndexChanged(action);
                     }
                     return true;
                 }
@@ -352,10 +352,10 @@ public class HomeProviders implements ActionModeCallback, FinishListener, ImageR
     @Override
     public Object convert(Object value) throws IOException {
         ResponseBody body = (ResponseBody) value;
-        StringSerializer serializer = (StringSerializer) this.secondary;
+        MultiRoleHolder serializer = (MultiRoleHolder) this.secondary;
         kotlinx.serialization.DeserializationStrategy loader = (kotlinx.serialization.DeserializationStrategy) this.primary;
         String s = body.string();
-        return ((TextFormat) serializer.format).decode(loader, s);
+        return ((kotlinx.serialization.StringFormat) serializer.getTarget()).decodeFromString(loader, s);
     }
 
     /**
@@ -369,9 +369,9 @@ public class HomeProviders implements ActionModeCallback, FinishListener, ImageR
             case 2:
                 {
                     MpLoggerKt.printTagged("ActionModeStateUiController", "onDestroyActionMode");
-                    ActionListener listener = (ActionListener) ((BitmapBackupManager) primary).tertiary;
+                    OrganizerListener listener = (OrganizerListener) ((BitmapBackupManager) primary).tertiary;
                     if (listener != null) {
-                        listener.onActionModeDestroyed();
+                        listener.onReset();
                     }
                     return;
                 }
@@ -505,7 +505,7 @@ public class HomeProviders implements ActionModeCallback, FinishListener, ImageR
 
     // Each dispatch forwards to the parent fragment manager's dispatcher, then to the registered callbacks.
     public void dispatchOnFragmentActivityCreated(boolean recursive) {
-        androidx.fragment.app.Fragment parent = ((androidx.fragment.app.FragmentManager) secondary).x;
+        androidx.fragment.app.Fragment parent = androidx.fragment.app.FragmentManagerParentAccess.getParent((androidx.fragment.app.FragmentManager) secondary);
         if (parent != null) {
             parent.getParentFragmentManager().n.dispatchOnFragmentActivityCreated(true);
         }
@@ -523,8 +523,8 @@ public class HomeProviders implements ActionModeCallback, FinishListener, ImageR
 
     public void dispatchOnFragmentAttached(boolean recursive) {
         androidx.fragment.app.FragmentManager manager = (androidx.fragment.app.FragmentManager) this.secondary;
-        Context context = manager.v.b;
-        androidx.fragment.app.Fragment parent = manager.x;
+        Context context = manager.getHost().getContext();
+        androidx.fragment.app.Fragment parent = androidx.fragment.app.FragmentManagerParentAccess.getParent(manager);
         if (parent != null) {
             parent.getParentFragmentManager().n.dispatchOnFragmentAttached(true);
         }
@@ -541,7 +541,7 @@ public class HomeProviders implements ActionModeCallback, FinishListener, ImageR
     }
 
     public void dispatchOnFragmentCreated(boolean recursive) {
-        androidx.fragment.app.Fragment parent = ((androidx.fragment.app.FragmentManager) secondary).x;
+        androidx.fragment.app.Fragment parent = androidx.fragment.app.FragmentManagerParentAccess.getParent((androidx.fragment.app.FragmentManager) secondary);
         if (parent != null) {
             parent.getParentFragmentManager().n.dispatchOnFragmentCreated(true);
         }
@@ -558,7 +558,7 @@ public class HomeProviders implements ActionModeCallback, FinishListener, ImageR
     }
 
     public void dispatchOnFragmentDestroyed(boolean recursive) {
-        androidx.fragment.app.Fragment parent = ((androidx.fragment.app.FragmentManager) secondary).x;
+        androidx.fragment.app.Fragment parent = androidx.fragment.app.FragmentManagerParentAccess.getParent((androidx.fragment.app.FragmentManager) secondary);
         if (parent != null) {
             parent.getParentFragmentManager().n.dispatchOnFragmentDestroyed(true);
         }
@@ -575,7 +575,7 @@ public class HomeProviders implements ActionModeCallback, FinishListener, ImageR
     }
 
     public void dispatchOnFragmentDetached(boolean recursive) {
-        androidx.fragment.app.Fragment parent = ((androidx.fragment.app.FragmentManager) secondary).x;
+        androidx.fragment.app.Fragment parent = androidx.fragment.app.FragmentManagerParentAccess.getParent((androidx.fragment.app.FragmentManager) secondary);
         if (parent != null) {
             parent.getParentFragmentManager().n.dispatchOnFragmentDetached(true);
         }
@@ -592,7 +592,7 @@ public class HomeProviders implements ActionModeCallback, FinishListener, ImageR
     }
 
     public void dispatchOnFragmentPaused(boolean recursive) {
-        androidx.fragment.app.Fragment parent = ((androidx.fragment.app.FragmentManager) secondary).x;
+        androidx.fragment.app.Fragment parent = androidx.fragment.app.FragmentManagerParentAccess.getParent((androidx.fragment.app.FragmentManager) secondary);
         if (parent != null) {
             parent.getParentFragmentManager().n.dispatchOnFragmentPaused(true);
         }
@@ -653,10 +653,10 @@ public class HomeProviders implements ActionModeCallback, FinishListener, ImageR
                     // failed. The kind 11 branch depends on this path.
                     AppdataFileDownloadTask task = (AppdataFileDownloadTask) this.primary;
                     if (!task.isCancelled() && task.getError() == null) {
-                        RemoteBitmapTask bitmapTask = (RemoteBitmapTask) this.secondary;
+                        TrackHolder bitmapTask = (TrackHolder) this.secondary;
                         FileDirectory resultFile = task.getResultFile();
                         if (resultFile != null) {
-                            bitmapTask.bitmapPath = resultFile.path;
+                            bitmapTask.localPath = resultFile.path;
                         } else {
                             Checks.illegalState("Required value was null.");
                         }
@@ -665,14 +665,14 @@ public class HomeProviders implements ActionModeCallback, FinishListener, ImageR
                 }
             case 10:
                 {
-                    RemoteBitmapTask bitmapTask = (RemoteBitmapTask) this.primary;
+                    TrackHolder bitmapTask = (TrackHolder) this.primary;
                     // The load task reference is cleared before its outcome is examined. A
                     // cancelled task ends here without calling errorFinish.
                     bitmapTask.loadTask = null;
                     Task4 loadTask = (CompositeTask) this.secondary;
                     RsError error = loadTask.getError();
                     RsError error1 = loadTask.getError();
-                    String serverPath = bitmapTask.serverPath;
+                    String serverPath = bitmapTask.path;
                     boolean cancelled = loadTask.isCancelled();
                     MpLoggerKt.p("loadTask.error=" + error1 + ", serverPath=" + serverPath + ", isCancelled=" + cancelled);
                     if (!loadTask.isCancelled() && error != null) {
@@ -682,16 +682,16 @@ public class HomeProviders implements ActionModeCallback, FinishListener, ImageR
                 }
             case 11:
                 {
-                    Task4 mainTask = (MainTask) this.primary;
+                    Task4 mainTask = (Task4) this.primary;
                     MpLoggerKt.p("mainTask.onFinishCallback(), mainTask.isSuccess=" + mainTask.isSuccess()
                             + ", mainTask.isCancelled=" + mainTask.isCancelled());
                     // Bitmap decoding is queued into the composite load task only after the main
                     // task succeeds. bitmapPath is set only by the kind 9 branch, so that callback
                     // must run first or an uninitialized error is thrown.
                     if (mainTask.isSuccess()) {
-                        RemoteBitmapTask bitmapTask = (RemoteBitmapTask) this.secondary;
+                        TrackHolder bitmapTask = (TrackHolder) this.secondary;
                         BitmapLoader loader = bitmapTask.loader;
-                        String bitmapPath = bitmapTask.bitmapPath;
+                        String bitmapPath = bitmapTask.localPath;
                         if (bitmapPath == null) {
                             Checks.throwUninitialized("bitmapPath");
                             throw null;
@@ -716,7 +716,7 @@ public class HomeProviders implements ActionModeCallback, FinishListener, ImageR
                         LandscapeUpdateCheck check = (LandscapeUpdateCheck) this.secondary;
                         // A manifest without "version" counts as version 1. A redownload is
                         // flagged only when the local version is strictly older.
-                        int version = JsonUtilKt.getJsonInt(task.getJsonObject(), "version", 1);
+                        int version = JsonUtils.getJsonInt(task.getJsonObject(), "version", 1);
                         LandscapeInfo orNull = LandscapeInfoCollection.getOrNull(check.landscapeId);
                         if (orNull.getManifest().getVersion() < version) {
                             orNull.setRedownloadPending(true);
@@ -760,8 +760,8 @@ public class HomeProviders implements ActionModeCallback, FinishListener, ImageR
 
     public void dispatchOnFragmentPreAttached(boolean recursive) {
         androidx.fragment.app.FragmentManager manager = (androidx.fragment.app.FragmentManager) this.secondary;
-        Context context = manager.v.b;
-        androidx.fragment.app.Fragment parent = manager.x;
+        Context context = manager.getHost().getContext();
+        androidx.fragment.app.Fragment parent = androidx.fragment.app.FragmentManagerParentAccess.getParent(manager);
         if (parent != null) {
             parent.getParentFragmentManager().n.dispatchOnFragmentPreAttached(true);
         }
@@ -778,7 +778,7 @@ public class HomeProviders implements ActionModeCallback, FinishListener, ImageR
     }
 
     public void dispatchOnFragmentPreCreated(boolean recursive) {
-        androidx.fragment.app.Fragment parent = ((androidx.fragment.app.FragmentManager) secondary).x;
+        androidx.fragment.app.Fragment parent = androidx.fragment.app.FragmentManagerParentAccess.getParent((androidx.fragment.app.FragmentManager) secondary);
         if (parent != null) {
             parent.getParentFragmentManager().n.dispatchOnFragmentPreCreated(true);
         }
@@ -795,7 +795,7 @@ public class HomeProviders implements ActionModeCallback, FinishListener, ImageR
     }
 
     public void dispatchOnFragmentResumed(boolean recursive) {
-        androidx.fragment.app.Fragment parent = ((androidx.fragment.app.FragmentManager) secondary).x;
+        androidx.fragment.app.Fragment parent = androidx.fragment.app.FragmentManagerParentAccess.getParent((androidx.fragment.app.FragmentManager) secondary);
         if (parent != null) {
             parent.getParentFragmentManager().n.dispatchOnFragmentResumed(true);
         }
@@ -824,7 +824,7 @@ public class HomeProviders implements ActionModeCallback, FinishListener, ImageR
     }
 
     public void dispatchOnFragmentSaveInstanceState(boolean recursive) {
-        androidx.fragment.app.Fragment parent = ((androidx.fragment.app.FragmentManager) secondary).x;
+        androidx.fragment.app.Fragment parent = androidx.fragment.app.FragmentManagerParentAccess.getParent((androidx.fragment.app.FragmentManager) secondary);
         if (parent != null) {
             parent.getParentFragmentManager().n.dispatchOnFragmentSaveInstanceState(true);
         }
@@ -841,7 +841,7 @@ public class HomeProviders implements ActionModeCallback, FinishListener, ImageR
     }
 
     public void dispatchOnFragmentStarted(boolean recursive) {
-        androidx.fragment.app.Fragment parent = ((androidx.fragment.app.FragmentManager) secondary).x;
+        androidx.fragment.app.Fragment parent = androidx.fragment.app.FragmentManagerParentAccess.getParent((androidx.fragment.app.FragmentManager) secondary);
         if (parent != null) {
             parent.getParentFragmentManager().n.dispatchOnFragmentStarted(true);
         }
@@ -871,7 +871,7 @@ public class HomeProviders implements ActionModeCallback, FinishListener, ImageR
     }
 
     public void dispatchOnFragmentStopped(boolean recursive) {
-        androidx.fragment.app.Fragment parent = ((androidx.fragment.app.FragmentManager) secondary).x;
+        androidx.fragment.app.Fragment parent = androidx.fragment.app.FragmentManagerParentAccess.getParent((androidx.fragment.app.FragmentManager) secondary);
         if (parent != null) {
             parent.getParentFragmentManager().n.dispatchOnFragmentStopped(true);
         }
@@ -888,7 +888,7 @@ public class HomeProviders implements ActionModeCallback, FinishListener, ImageR
     }
 
     public void dispatchOnFragmentViewCreated(boolean recursive) {
-        androidx.fragment.app.Fragment parent = ((androidx.fragment.app.FragmentManager) secondary).x;
+        androidx.fragment.app.Fragment parent = androidx.fragment.app.FragmentManagerParentAccess.getParent((androidx.fragment.app.FragmentManager) secondary);
         if (parent != null) {
             parent.getParentFragmentManager().n.dispatchOnFragmentViewCreated(true);
         }
@@ -905,7 +905,7 @@ public class HomeProviders implements ActionModeCallback, FinishListener, ImageR
     }
 
     public void dispatchOnFragmentViewDestroyed(boolean recursive) {
-        androidx.fragment.app.Fragment parent = ((androidx.fragment.app.FragmentManager) secondary).x;
+        androidx.fragment.app.Fragment parent = androidx.fragment.app.FragmentManagerParentAccess.getParent((androidx.fragment.app.FragmentManager) secondary);
         if (parent != null) {
             parent.getParentFragmentManager().n.dispatchOnFragmentViewDestroyed(true);
         }
@@ -978,9 +978,9 @@ public class HomeProviders implements ActionModeCallback, FinishListener, ImageR
         // autofill id holder throws NullPointerException.
         if (Build.VERSION.SDK_INT >= 29) {
             ContentCaptureSession session = (ContentCaptureSession) this.primary;
-            AutofillIdHolder holder = ViewAutofillHelper.getAutofillId((View) secondary);
+            androidx.core.view.autofill.AutofillIdCompat holder = androidx.core.view.ViewCompat.getAutofillId((View) secondary);
             Objects.requireNonNull(holder);
-            return ContentCaptureHelper.newAutofillId(session, (AutofillId) holder.value, virtualId);
+            return session.newAutofillId(holder.toAutofillId(), virtualId);
         }
         return null;
     }

@@ -20,12 +20,12 @@ public final class ImportCancelListener implements SimpleListener {
     public final void onEvent() {
         switch (this.type) {
             case 0: {
-                int marker = LandscapeOrganizerFragment.companionMarker;
+                int marker = LandscapeOrganizerFragment.startCategory;
                 this.fragment.viewModel.reload();
                 return;
             }
             case 1: {
-                int marker = LandscapeOrganizerFragment.companionMarker;
+                int marker = LandscapeOrganizerFragment.startCategory;
                 ImportLandscapeController controller = this.fragment.viewModel.importController;
                 MpLoggerKt.log("ImportLandscapeController", "onImportCancel");
                 Callback2 callback = controller.getResultCallback();
@@ -45,7 +45,7 @@ public final class ImportCancelListener implements SimpleListener {
                 return;
             }
             default: {
-                int marker = LandscapeOrganizerFragment.companionMarker;
+                int marker = LandscapeOrganizerFragment.startCategory;
                 LandscapeOrganizerFragment landscapeOrganizerFragment = this.fragment;
                 landscapeOrganizerFragment.dialog = null;
                 return;

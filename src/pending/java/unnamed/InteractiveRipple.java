@@ -143,7 +143,7 @@ public final class InteractiveRipple {
         Integer key = id;
         LinkedHashMap<Integer, Vector4> touches = this.touches;
         // Unknown or negative ids, and a hidden sky, leave the touch unchanged.
-        if (!touches.containsKey(key) || id < 0 || !sky2.visible) return;
+        if (!touches.containsKey(key) || id < 0 || !sky2.isVisible()) return;
 
         // Maps 0..1 screen coordinates to -1..1; e.g. 0.75 becomes 0.5.
         float tx = (touch.v[0]) * 2 - 1;
@@ -152,10 +152,10 @@ public final class InteractiveRipple {
 
         pxy.v[0] *= (sky2.viewport.v[2] * 0.5f);
         pxy.v[1] = -pxy.v[1];
-        Vector3 p = new Vector3(pxy.v[0], pxy.v[1], sky2.getCameraParams()[0]);
+        Vector3 p = new Vector3(pxy.v[0], pxy.v[1], sky2.params[0]);
 
         Vector2 yz = new Vector2(p.v[1], p.v[2]);
-        yz = yz.transform(sky2.rot);
+        yz = yz.transform(sky2.rotation);
 
         p.v[1] = yz.v[0];
         p.v[2] = yz.v[1];

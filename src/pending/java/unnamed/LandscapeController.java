@@ -55,16 +55,16 @@ public abstract class LandscapeController {
             Vector2 position = scene.position;
             LandscapePresenter presenter = this.view;
             if (!presenter.landscapeContext.enabled) {
-                LandscapeView2 view = presenter.landscape.getOrCreateView();
+                LandscapeView2 view = presenter.landscape.getView();
                 if (view.scaledWidth != 0 && !view.swipeActive) {
                     view.setSkyAngle(0.0f, 0.0f);
                     return;
                 }
-            } else if (presenter.locationListener) {
+            } else if (presenter.enabled) {
                 float[] components = position.components;
                 float f = components[0];
                 float f2 = components[1];
-                LandscapeView2 view2 = presenter.landscape.getOrCreateView();
+                LandscapeView2 view2 = presenter.landscape.getView();
                 if (view2.scaledWidth != 0 && !view2.swipeActive) {
                     view2.setSkyAngle(f, f2);
                 }
@@ -102,7 +102,7 @@ public abstract class LandscapeController {
             this.currentPart = presenter.landscape;
             ActionCategories current = this.currentPart;
             if (current != null) {
-                SignalDispatcher listener = current.changeSignal;
+                SignalDispatcher listener = current.updateQueue;
                 if (listener != null) {
                     listener.connect(this.configListener);
                 }
@@ -137,7 +137,7 @@ public abstract class LandscapeController {
         }
         ActionCategories current = this.currentPart;
         if (current != null) {
-            SignalDispatcher changeSignal = current.changeSignal;
+            SignalDispatcher changeSignal = current.updateQueue;
             changeSignal.getClass();
             changeSignal.disconnect(this.configListener);
             onDetach(current);
@@ -149,7 +149,7 @@ public abstract class LandscapeController {
         ActionCategories current = this.currentPart;
         if (current != null) {
             onAttach(current);
-            String id = this.view.landscape.getScene().getId();
+            String id = this.view.landscape.requireInfo().getId();
             EngineLocator.main().cancelPost(new DispatchingThunk(27, this, id));
             return;
         }

@@ -146,7 +146,7 @@ public final class LandscapeOrganizerHandler implements Callback2 {
             case 2: {
                 Boolean bool = (Boolean) obj;
                 // (first commit: an unused static-init read of LandscapeOrganizerFragment.initToken, a field that exists nowhere; dropped)
-                this.fragment.applyViewState(bool.booleanValue() ? ViewStateBase.ACTIVE : ViewStateBase.INACTIVE);
+                this.fragment.showProgress(bool.booleanValue() ? ViewStateBase.ACTIVE : ViewStateBase.INACTIVE);
                 return null;
             }
             case 3: {

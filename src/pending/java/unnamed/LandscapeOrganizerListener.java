@@ -183,9 +183,9 @@ public final class LandscapeOrganizerListener implements EventListener2 {
                 landscapeOrganizerFragment.requireActivity().setTitle(str);
                 break;
             case 7:
-                SectionInfo sectionInfo2 = (SectionInfo) it;
+                MenuFlags sectionInfo2 = (MenuFlags) it;
                 int length8 = LandscapeOrganizerFragment.startCategory;
-                landscapeOrganizerFragment.menuController.update(sectionInfo2);
+                landscapeOrganizerFragment.menuController.onActionModeStateChanged(sectionInfo2);
                 break;
             case 8:
                 ItemChange itemChange = (ItemChange) it;
@@ -235,14 +235,14 @@ public final class LandscapeOrganizerListener implements EventListener2 {
                 // With migration enabled, a storage result starts a migration task instead of
                 // resetting categories.
                 if (zIsMigrationEnabled) {
-                    ModelHolder modelHolder = landscapeOrganizerFragment.disposeHelper;
+                    BitmapBackupManager modelHolder = landscapeOrganizerFragment.disposeHelper;
                     modelHolder.getClass();
                     MpLoggerKt.d("LandscapeMigrationController", "migrateToStorage");
                     // Only one migration task may run at a time. A second request fails the state
                     // check.
-                    if (((LandscapeMigrationTask) modelHolder.task) == null) {
+                    if (((LandscapeMigrationTask) modelHolder.pending) == null) {
                         ArrayUtil.reset();
-                        Callback2 callback2 = (Callback2) modelHolder.progressCallback;
+                        Callback2 callback2 = (Callback2) modelHolder.progressListener;
                         // The progress callback must be assigned before migration starts,
                         // otherwise an uninitialized-property error is raised.
                         if (callback2 == null) {
@@ -254,7 +254,7 @@ public final class LandscapeOrganizerListener implements EventListener2 {
                         // The finish handler is attached before the task is stored and started so
                         // the finish signal cannot be missed.
                         landscapeMigrationTask.onFinishSignal.add(new MultiTaskEventHandler(12, modelHolder, landscapeMigrationTask));
-                        modelHolder.task = landscapeMigrationTask;
+                        modelHolder.pending = landscapeMigrationTask;
                         landscapeMigrationTask.start();
                     } else {
                         Checks.checkState("myTask is NOT null");

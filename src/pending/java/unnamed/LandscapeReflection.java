@@ -15,6 +15,7 @@ public final class LandscapeReflection extends GroupActor implements ValueCallba
     public FrameBuffer frameBuffer;
     public final ArrayList reflectedActors = new ArrayList<>();
     public boolean dirty;
+    public boolean ready;
     public Metrics texture;
 
     public LandscapeReflection(LandscapeContext landscape) {
@@ -102,6 +103,7 @@ public final class LandscapeReflection extends GroupActor implements ValueCallba
         }
         context.reflecting = false;
         frameBuffer.unbind();
+        this.ready = true;
     }
 
     @Override

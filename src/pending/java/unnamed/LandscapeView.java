@@ -36,7 +36,6 @@ public final class LandscapeView extends LandscapeView2 {
 	/**
 	 * Whether the view follows swipes with parallax; onInitialize turns it on.
 	 */
-	public boolean swipeActive;
 	public boolean parallaxEnabled;
 	public float angle;
 	public float parallaxSpeed;

@@ -37,6 +37,7 @@ public class LandscapeView2 extends BaseScene {
      */
     public int scaledWidth = -1;
     public int scaledHeight = -1;
+    public boolean swipeActive;
     public boolean autoRender = true;
     public float pixelScale = 1.3333334f;
     /**

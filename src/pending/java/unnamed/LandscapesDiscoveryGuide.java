@@ -18,6 +18,7 @@ public final class LandscapesDiscoveryGuide
     public boolean ready;
     public boolean active;
     public boolean pending;
+    public boolean accepted;
     public TooltipGuide tooltipGuide;
     public final ClickHandler scheduler =
             new ClickHandler(this, 19);

@@ -605,7 +605,7 @@ public final class MainFragment extends BaseFragment3 {
      */
     public final LandscapeImportTask createLandscapeLoader(Uri uri) {
         LandscapeImportTask task = new LandscapeImportTask(uri.toString());
-        task.onFinishSignal.add(new MultiTaskEventHandler(16, this, task));
+        task.onFinishSignal.add(new MultiTaskEventHandler(16, task, this));
         return task;
     }
 

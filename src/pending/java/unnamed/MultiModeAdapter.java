@@ -54,7 +54,7 @@ public final class MultiModeAdapter implements AlarmRunnable, RevealOutAnimation
     public MultiModeAdapter() {
         this.mode = 9;
         new PresizedBuffer(16);
-        long[] emptyGroup = EmptyLongs.VALUES;
+        long[] emptyGroup = EmptyLongs.EMPTY_LONGS;
         new EntryStore();
     }
 
@@ -279,7 +279,7 @@ public final class MultiModeAdapter implements AlarmRunnable, RevealOutAnimation
 
     public static long nextRandomDelay() {
         // The delay is drawn from the range 0 to 60000 ms, so at most one minute.
-        LongSpan range = new LongSpan(0L, 60000L);
+        LongRange range = new LongRange(0L, 60000L);
         RandomSource random = RandomGenerator.DEFAULT_INSTANCE;
         return RandomRanges.nextLongIn(range);
     }
@@ -456,7 +456,7 @@ public final class MultiModeAdapter implements AlarmRunnable, RevealOutAnimation
             return kotlin.Unit.INSTANCE;
         });
         TaskResumeListener taskResumeListener = new TaskResumeListener(call);
-        SequentialExecutor sequentialExecutor = new SequentialExecutor(1);
+        SwitchingExecutor sequentialExecutor = new SwitchingExecutor(1);
         ProviderLookup lookup = new ProviderLookup(context, 0);
         ProviderHandle provider;
         if (Objects.equals(credentialOptionList, "androidx.credentials.TYPE_CLEAR_RESTORE_CREDENTIAL")) {
@@ -466,7 +466,7 @@ public final class MultiModeAdapter implements AlarmRunnable, RevealOutAnimation
             while (true) {
                 if (it.hasNext()) {
                     // Any fallback option in the list forces the fallback provider.
-                    if (it.next() instanceof FallbackOption) {
+                    if (it.next() instanceof androidx.credentials.GetRestoreCredentialOption) {
                         provider = lookup.fallbackProvider();
                         break;
                     }
@@ -500,7 +500,7 @@ public final class MultiModeAdapter implements AlarmRunnable, RevealOutAnimation
             }
         }
         if (provider == null) {
-            taskResumeListener.resumeWithError(new GetCredentialProviderConfigurationException("getCredentialAsync no provider dependencies found - please ensure the desired provider dependencies are added"));
+            taskResumeListener.resumeWithCredentialError(new GetCredentialProviderConfigurationException("getCredentialAsync no provider dependencies found - please ensure the desired provider dependencies are added"));
         } else {
             ((PlatformProvider) provider).fetchCredential(context, credentialOptionList, cancellationSignal, sequentialExecutor, taskResumeListener);
         }

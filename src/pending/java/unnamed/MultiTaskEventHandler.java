@@ -73,9 +73,9 @@ public final class MultiTaskEventHandler implements EventHandler5 {
             }
             case 2: {
                 ((Number) e).longValue();
-                long r1 = ((ClassicSky) payload).settings.config.timing.state.elapsed;
-                CloudHolder s = (CloudHolder) context;
-                ClassicCloudField field = s.cloudField;
+                long r1 = ((Number) e).longValue();
+                SkyLayer s = (SkyLayer) context;
+                ClassicCloudField field = s.clouds;
                 ArrayList clouds = field.activeClouds;
                 // Elapsed milliseconds become seconds, e.g. 250 ms gives dt 0.25.
                 float dt = (float) r1 / 1000.0f;
@@ -91,10 +91,10 @@ public final class MultiTaskEventHandler implements EventHandler5 {
                     float p = shift * depth;
                     float candidateX = cloud.getX() + p; // initial position after shifting
                     // wrap if leaving field
-                    if (cloud.getX() + cloud.getWidth() + p < -field.fieldWidth / 2.0f) {
-                        candidateX = field.fieldWidth / 2.0f;
-                    } else if (cloud.getX() + p > field.fieldWidth / 2.0f) {
-                        candidateX = -field.fieldWidth / 2.0f - cloud.getWidth();
+                    if (cloud.getX() + SizeUtil.widthOf(cloud) + p < -field.width / 2.0f) {
+                        candidateX = field.width / 2.0f;
+                    } else if (cloud.getX() + p > field.width / 2.0f) {
+                        candidateX = -field.width / 2.0f - SizeUtil.widthOf(cloud);
                     }
                     // Skips setX when nothing changed, avoiding needless updates.
                     if (candidateX != cloud.getX()) {
@@ -126,7 +126,7 @@ public final class MultiTaskEventHandler implements EventHandler5 {
                 if (a2.getDirection() == 3) {
                     a2.setWorldZ(doorScript.startX + 2.0f);
                     doorScript.state = 3;
-                    a2.setCollidable(false);
+                    a2.collides = false;
                     doorScript.elapsedMs = 0.0f;
                     Vector2 global = a2.localToGlobal(new Vector2());
                     Vector2 mapLoc = animation.getRoot().globalToLocal(global);
@@ -143,17 +143,17 @@ public final class MultiTaskEventHandler implements EventHandler5 {
                 } else {
                     a2.setWorldZ(doorScript.endX);
                     doorScript.state = 6;
-                    a2.getAnimator().stop();
-                    a2.setCollidable(true);
+                    a2.getBody().stop();
+                    a2.collides = true;
                     animation.setOpen(false);
-                    doorScript.finishDoor();
+                    doorScript.finish();
                 }
                 return;
             }
             case 4: {
                 PendingResponse resp = (PendingResponse) e;
                 // The finisher is completed only once; done() is guarded by isFinished().
-                Task4 finisher = (Finishable) context;
+                Task4 finisher = (Task4) context;
                 resp.getClass();
                 WeatherLoadTask t = (WeatherLoadTask) payload;
                 StringBuilder sb1 = new StringBuilder("DownloadGeoLocationInfoWorker.onWeatherTaskFinish(), request=");
@@ -196,7 +196,7 @@ public final class MultiTaskEventHandler implements EventHandler5 {
             }
             case 6: {
                 EggView bavView = (EggView) payload;
-                bavView.setVisible(!bavView.lookup.isFound() && ((LandscapeView2) context).getScreenPoint().x);
+                bavView.setVisible(!bavView.egg.isFound() && ((LandscapeView2) context).getLandscapeContext().valid);
                 return;
             }
             case 7: {
@@ -225,7 +225,7 @@ public final class MultiTaskEventHandler implements EventHandler5 {
                 // Clamps to the track end, which is held in speed, and ends the track once passed.
                 if (y > position) {
                     horseData.setWorldY(position);
-                    odometer.onTrackEnd();
+                    odometer.finish();
                 }
                 return;
             }
@@ -234,7 +234,7 @@ public final class MultiTaskEventHandler implements EventHandler5 {
                 timer.getClass();
 
                 ((HorseTrackController) payload).setIdle(false);
-                ((HorseIdleState) context).resume();
+                ((Script) context).resume();
                 return;
             }
             case 9: {
@@ -296,7 +296,7 @@ public final class MultiTaskEventHandler implements EventHandler5 {
                     throw null;
                 }
                 callback.invoke(false);
-                ((MigrationHost) context).host.getClass();
+                ((LandscapeMigrationTask) context).getClass();
                 backupMgr.pending = null;
 
                 OrganizerTask finalCallback = (OrganizerTask) backupMgr.onFinished;
@@ -385,15 +385,15 @@ public final class MultiTaskEventHandler implements EventHandler5 {
                 }
                 String str = landscapeId.toString();
                 MpLoggerKt.p("MainFragment", "importing landscape finished - " + landscapeId);
-                HudScreenBase hud = (HudScreenBase) ((WindowHost) fragment.getWindowController().getHost()).getContext().screen;
+                HudScreenBase hud = fragment.getWindowController().getGlView();
                 LandscapePresenter presenter = hud.getLandscapeNest();
                 OpenLandscapeTask t2 = new OpenLandscapeTask(presenter, str);
                 fragment.pendingTimer = t2;
-                ((WindowHost) fragment.getWindowController().getHost()).getTaskQueue().start(t2, true);
+                fragment.getWindowController().getGlView().getWaitScreenController().execute(t2, true);
 
                 Scene sys = Scene.instance;
                 if (sys != null) {
-                    ((HandlerScheduler) sys.scheduler).cancelPost(new ImportFinishedRunnable(fragment, str, 1));
+                    ((HandlerScheduler) sys.target).cancelPost(new LandscapeTask3(fragment, str, 1));
                 } else {
                     DebugLog.error("RsSystemContext is not initialized. Call RsSystemContext.initialize(Context) in main Activity.onCreate()");
                 }
@@ -404,7 +404,7 @@ public final class MultiTaskEventHandler implements EventHandler5 {
                 ((Actor) payload).controlPoint();
                 PlatformWalkState state = (PlatformWalkState) context;
                 // Clamps only when ready, in state 1 and not looping; otherwise nothing happens.
-                if (state.ready && state.state == 1 && !state.looping) {
+                if (state.isRunning() && state.state == 1 && !state.looping) {
                     state.clampToTargetZ();
                     return;
                 }
@@ -433,14 +433,14 @@ public final class MultiTaskEventHandler implements EventHandler5 {
                 // the chair and finish.
                 if (manCafeScript.mode == 3) {
                     manCafeScript.delayMs = 500L;
-                    a.getAnimator().setState("Profile");
-                    DisplayObjectGroup animator = a.getAnimator().current;
+                    a.getBody().selectArmature("Profile");
+                    DisplayObjectGroup animator = a.getBody().current;
                     if (animator == null) {
                         StateChecks.fail("Required value was null.");
                         return;
                     }
                     ArmatureAnimator motion = animator.context;
-                    a.getAnimator().stop();
+                    a.getBody().stop();
                     motion.startAnimation(0, "walk");
                     a.setDirection(chair.direction);
                     return;
@@ -450,8 +450,8 @@ public final class MultiTaskEventHandler implements EventHandler5 {
                     MpLoggerKt.severe("ManCafeEntranceScript.onWalkFinish(), the chair is NOT busy");
                 }
                 chair.busy = false;
-                a.setLocked(false);
-                a.finished = true;
+                a.sitting = false;
+                a.roaming = true;
                 manCafeScript.onArrived();
                 return;
             }
@@ -459,8 +459,8 @@ public final class MultiTaskEventHandler implements EventHandler5 {
                 ((EventWrapper) e).getClass();
                 ((Actor) payload).controlPoint();
                 WalkScript walkScript = (WalkScript) context;
-                if (walkScript.ready && !walkScript.done) {
-                    walkScript.onFinish();
+                if (walkScript.running && !walkScript.finishing) {
+                    walkScript.clampToTargetZ();
                 }
                 return;
             }
@@ -483,7 +483,7 @@ public final class MultiTaskEventHandler implements EventHandler5 {
                 CompositeTask composite = (CompositeTask) payload;
                 if (composite.isSuccess()) {
                     NightViewFader fader = (NightViewFader) context;
-                    if (!fader.ready) {
+                    if (!fader.disposed) {
                         fader.updateView();
                     }
                 }
@@ -501,7 +501,7 @@ public final class MultiTaskEventHandler implements EventHandler5 {
                     }
                     steam.looping = isIn;
                     train.setSteamIntensity(1.0f);
-                    ((TrainLocomotive) context).playSound("train/train_steam", 1.0f);
+                    ((TrainLocomotive) context).setTrackSound("train/train_steam", 1.0f);
                     return;
                 }
                 train.setSteamIntensity(1.0f);
@@ -516,7 +516,7 @@ public final class MultiTaskEventHandler implements EventHandler5 {
                 // One-shot: on disposal the handler detaches itself and removes the landscape's
                 // listener from the track.
                 onDisposed.removeListener(this);
-                train1.track.remove(((TrainLandscape) context).trainListener);
+                train1.stateSignal.remove(((TrainLandscape) context).trainListener);
                 return;
             }
             case 24: {

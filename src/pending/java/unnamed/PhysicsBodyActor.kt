@@ -899,6 +899,9 @@ open class PhysicsBodyActor(content: DisplayObject): GroupActor() {
 			val isPlay = actor.isPlayState
 			actor.script?.setEnabled(isPlay)
 		}
+
+		@JvmStatic
+		fun onScriptChanged(actor: PhysicsBodyActor, old: Script?, current: Script?) = swapScriptListeners(actor, old, current)
 	}
 }
 

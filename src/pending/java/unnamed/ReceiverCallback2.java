@@ -25,30 +25,30 @@ public final class ReceiverCallback2 extends ClassFunctionReference implements S
         switch (caseId) {
             case 0: {
                 Event it = (Event) value;
-                ((Sprite) this.receiver).invalidate();
+                ((Sprite) this.receiver).updateFromLandscape();
                 return unit;
             }
             case 1: {
                 Sprite sprite = (Sprite) this.receiver;
-                ContextualVisibilityController vc = sprite.visibilityController;
+                ContextualVisibilityController vc = sprite.landscapeListener;
                 if (vc != null) {
-                    vc.update(sprite.isVisibleNow());
+                    vc.setActive(sprite.isLiquidDisplayed());
                 }
-                sprite.invalidate();
+                sprite.updateFromLandscape();
                 return unit;
             }
             case 2: {
                 Event it2 = (Event) value;
-                ((Sprite) this.receiver).invalidate();
+                ((Sprite) this.receiver).updateFromLandscape();
                 return unit;
             }
             case 3: {
                 Sprite sprite2 = (Sprite) this.receiver;
-                ContextualVisibilityController vc2 = sprite2.visibilityController;
+                ContextualVisibilityController vc2 = sprite2.landscapeListener;
                 if (vc2 != null) {
-                    vc2.update(sprite2.isVisibleNow());
+                    vc2.setActive(sprite2.isLiquidDisplayed());
                 }
-                sprite2.invalidate();
+                sprite2.updateFromLandscape();
                 return unit;
             }
             // The follow-up is posted only on success; a missing normalTask throws.

@@ -38,7 +38,7 @@ import yo.lib.mp.model.appdata.AppdataFileDownloadTask;
  * target to the type its kind expects, so a wrong kind and target pair fails with a
  * ClassCastException at call time.
  */
-public final class SceneHolder implements Listener, FinishListener, Callback3, VectorAnimationSpec, Callback, Task2, BooleanListener, OnFinishCallback {
+public final class SceneHolder implements Listener, FinishListener, VectorAnimationSpec, Callback, Task2, BooleanListener, OnFinishCallback {
     public final int kind;
     public Object target;
 
@@ -51,7 +51,7 @@ public final class SceneHolder implements Listener, FinishListener, Callback3, V
                 this.target = new HolderCallback(this, 23);
                 return;
             default:
-                this.target = new CommonListener2();
+                this.target = new VelocityTrackerPair();
                 return;
         }
     }
@@ -71,7 +71,7 @@ public final class SceneHolder implements Listener, FinishListener, Callback3, V
         if (!Checks.equalsNullSafe(serverInfo.digest, digest)) {
             serverInfo.assertThread();
             MpLoggerKt.p("Location digest mismatch digest=" + digest + ", serverInfo.digest=" + serverInfo.digest);
-            StoreFeatures.locationManager.reloader.reload(locationId, "newDigestReceivedWithWeather");
+            LocationInfoLoader.requestLoad(locationId, "newDigestReceivedWithWeather");
         }
     }
 
@@ -132,11 +132,6 @@ public final class SceneHolder implements Listener, FinishListener, Callback3, V
         ThrowHelpers.fail("Unexpected requestId=".concat(requestId));
     }
 
-    @Override
-    public boolean isInfinite() {
-        return false;
-    }
-
     /**
      * Only a major change ends the wait screen. Clearing running before dispatch makes a second
      * call report an error instead of dispatching twice.
@@ -159,9 +154,8 @@ public final class SceneHolder implements Listener, FinishListener, Callback3, V
      * = 7 days), then chain the normal and anim URL resolvers and three texture downloads into one
      * Task2.
      */
-    @Override
     public Task4 buildTask() {
-        WaterLayerLoader loader = (WaterLayerLoader) this.target;
+        WaterAnimationLoadTask loader = (WaterAnimationLoadTask) this.target;
         int mode = ClockSettings.mode;
         EngineLocator.main().checkThread();
         YoModel model = YoModel.INSTANCE;
@@ -169,17 +163,17 @@ public final class SceneHolder implements Listener, FinishListener, Callback3, V
         model.getAppdataRepo().markFileUsage("water/normal_0", 604800000L);
         CompositeTask task = new CompositeTask();
         task.setName("WaterLayerLoadTask.c");
-        String sunset = loader.primaryPath;
-        String earth = loader.secondaryPath;
-        loader.normalTask = new WaterUrlResolver("normal", 1, sunset, earth);
+        String sunset = loader.waterUrl;
+        String earth = loader.appdataPath;
+        loader.resolver = new WaterUrlResolver("normal", 1, sunset, earth);
 
         // The finish callback must be attached before the task is added, so the loader hears when
         // the normal task ends.
-        ReceiverCallback2 receiverCallback2 = new ReceiverCallback2(1, loader, WaterLayerLoader.class, "onNormalTaskFinish", "onNormalTaskFinish(Lrs/core/event/Event;)V", 0, 4);
+        ReceiverCallback2 receiverCallback2 = new ReceiverCallback2(1, loader, WaterAnimationLoadTask.class, "onNormalTaskFinish", "onNormalTaskFinish(Lrs/core/event/Event;)V", 0, 4);
 
-        loader.normalTask.setOnFinishCallbackFun(receiverCallback2);
+        loader.resolver.setOnFinishCallbackFun(receiverCallback2);
 
-        WaterUrlResolver normalTask = loader.normalTask;
+        ZipDownloadTask normalTask = loader.resolver;
         if (normalTask == null) {
             Checks.throwUninitializedProperty("normalTask");
             throw null;
@@ -224,12 +218,12 @@ public final class SceneHolder implements Listener, FinishListener, Callback3, V
      * its own velocity, and the two results are packed back into one long.
      */
     public long maxVelocity(long maximumVelocity) {
-        CommonListener2 spec = (CommonListener2) this.target;
+        VelocityTrackerPair spec = (VelocityTrackerPair) this.target;
 
         if (!(PackedVector2.getX(maximumVelocity) > 0.0F && PackedVector2.getY(maximumVelocity) > 0.0F)) {
             Check.illegalArgument("maximumVelocity should be a positive value. You specified=" + PackedVector2.formatVector(maximumVelocity));
         }
-        return WeatherUtils.pack(spec.xTracker.calculateVelocity(PackedVector2.getX(maximumVelocity)), spec.yTracker.calculateVelocity(PackedVector2.getY(maximumVelocity)));
+        return InlineDensity.pack(spec.xTracker.calculateVelocity(PackedVector2.getX(maximumVelocity)), spec.yTracker.calculateVelocity(PackedVector2.getY(maximumVelocity)));
     }
 
     /**
@@ -252,6 +246,9 @@ public final class SceneHolder implements Listener, FinishListener, Callback3, V
 
     @Override
     public boolean isInfinite() {
+        if (!(this.target instanceof MultiPanelController)) {
+            return false;
+        }
         return ((MultiPanelController) this.target).isInfinite();
     }
 
@@ -264,25 +261,25 @@ public final class SceneHolder implements Listener, FinishListener, Callback3, V
      * Stores the source in the slot for the role currently being preloaded. The role is then reset
      * to -1 so a second callback without a new request is logged and dropped.
      */
-    public void onMovieClipReady(MovieClipVectorSource vectorSource) {
+    public void onMovieClipReady(HorseSource vectorSource) {
         WalkingHorsesPart part = (WalkingHorsesPart) this.target;
 
-        if (!part.isActive) {
+        if (!part.attached) {
             return;
         }
         if (vectorSource == null) {
             return;
         }
-        int role = part.myRoleToPreload;
+        int role = part.pendingSide;
         if (role == -1) {
             MpLoggerKt.severe("WalkingHorsesPart.onMovieClipVectorSourceReady(), myRoleToPreload = -1, skipped");
             return;
         }
-        part.vectorSources[role] = vectorSource;
-        part.myRoleToPreload = -1;
+        part.activeSources[role] = vectorSource;
+        part.pendingSide = -1;
 
-        if (part.areSourcesReady()) {
-            part.onSourcesReady();
+        if (part.hasSources()) {
+            part.updateRespawn();
         }
     }
 
@@ -322,7 +319,7 @@ public final class SceneHolder implements Listener, FinishListener, Callback3, V
 
                 // Kind 1 removes the armature factory load child from its collection task once it
                 // finishes. A missing child throws the uninitialized-property error.
-                MultiModeLoadTask armatureFactoryCollectionLoadTask = (MultiModeLoadTask) collectionTask.armatureFactoryCollectionLoadTask;
+                MultiModeLoadTask armatureFactoryCollectionLoadTask = (MultiModeLoadTask) collectionTask.holder;
                 if (armatureFactoryCollectionLoadTask == null) {
                     Checks.throwUninitializedProperty("armatureFactoryCollectionLoadTask");
                     throw null;
@@ -357,17 +354,17 @@ public final class SceneHolder implements Listener, FinishListener, Callback3, V
         int kind = this.kind;
         switch (kind) {
             case 3: {
-                AppCompatActivity activity = (AppCompatActivity) this.target;
+                BaseYoActivity activity = (BaseYoActivity) this.target;
 
                 // Host-ready step for an activity: disposed is checked before any work, since the
                 // activity may be gone by the time this runs.
-                if (!activity.disposed) {
+                if (!activity.destroyed) {
                     int savedFragmentId = activity.fragmentContainerId;
                     String simpleName = activity.getClass().getSimpleName();
-                    boolean disposedNow = activity.disposed;
+                    boolean disposedNow = activity.destroyed;
                     String message = new StringBuilder(simpleName).append(".onHostReady(): ").append(disposedNow).toString();
                     MpLoggerKt.p(message);
-                    boolean disposed = activity.disposed;
+                    boolean disposed = activity.destroyed;
                     if (!disposed) {
                         // A missing resource stops the normal create path. The user is shown a
                         // dialog pointing to the store instead, and a synthetic error is reported
@@ -382,7 +379,7 @@ public final class SceneHolder implements Listener, FinishListener, Callback3, V
                             builder.setMessage(message2);
                             builder.setTitle(concatenated);
                             String translated3 = LocaleManager.translate("Open Google Play");
-                            builder.setPositiveButton(translated3, new ActionTask3(activity, 18));
+                            builder.setPositiveButton(translated3, new OpenStoreListener(activity, 22));
 
                             RuntimeException fakeError = new RuntimeException("Resource NOT found dialog shown");
                             CrashlyticsReporter.logException(fakeError);
@@ -393,7 +390,7 @@ public final class SceneHolder implements Listener, FinishListener, Callback3, V
                             build.show();
                         }
                         else {
-                            activity.doCreate(activity.savedState);
+                            activity.onCreateContent(activity.savedInstanceState);
 
                             // The light navigation bar flag exists from API 29. It is applied only
                             // when the activity asks for it and the resource boolean is false.
@@ -433,7 +430,7 @@ public final class SceneHolder implements Listener, FinishListener, Callback3, V
                                         FragmentTransaction transaction = fragmentManager.beginTransaction();
                                         transaction.replace(savedFragmentId, mainFragment, null);
                                         transaction.commitAllowingStateLoss();
-                                        activity.savedState = null;
+                                        activity.savedInstanceState = null;
                                     }
                                 }
                             }
@@ -444,7 +441,7 @@ public final class SceneHolder implements Listener, FinishListener, Callback3, V
             }
             case 20: {
                 WeatherDownloadWorker worker = (WeatherDownloadWorker) this.target;
-                Data params = worker.workerParameters.getInputData();
+                Data params = worker.params.getInputData();
 
                 // locationId, requestId and clientItem are required inputs; the getClass calls
                 // throw early if any is missing.
@@ -462,7 +459,7 @@ public final class SceneHolder implements Listener, FinishListener, Callback3, V
                     CrashlyticsReporter.setCustomKey("locationId", locationId);
                     IllegalStateException error = new IllegalStateException("Info missing for locationId");
                     CrashlyticsReporter.logException(error);
-                    worker.getCallback().fail();
+                    worker.getCompleter().set(ListenableWorker.Result.failure());
                     return;
                 }
                 String requestId = params.getString("requestId");
@@ -492,11 +489,11 @@ public final class SceneHolder implements Listener, FinishListener, Callback3, V
                 // A download happens only when there is no cached entry or the entry is stale;
                 // otherwise the work succeeds without a network call.
                 if (result == null || !result.isFresh(-1L)) {
-                    worker.downloadWeather(initialLocationId, requestId, clientItem);
+                    worker.loadWeather(initialLocationId, requestId, clientItem);
                 }
                 else {
                     ListenableWorker.Result res = ListenableWorker.Result.success();
-                    worker.getCallback().complete(res);
+                    worker.getCompleter().set(res);
                 }
                 return;
             }
@@ -526,7 +523,7 @@ public final class SceneHolder implements Listener, FinishListener, Callback3, V
                         return;
                     }
                     else {
-                        widgetHost.controllers.remove(id);
+                        widgetHost.widgetControllers.remove(id);
                         widgetHost.save();
                         widgetController.dispose();
 
@@ -555,9 +552,9 @@ public final class SceneHolder implements Listener, FinishListener, Callback3, V
             case 24: {
                 BaseActivity activity2 = (BaseActivity) this.target;
 
-                boolean disposed = activity2.disposed;
+                boolean disposed = activity2.destroyed;
                 if (!disposed) {
-                    activity2.isHostReady = true;
+                    activity2.ready = true;
                     int savedFragmentId2 = activity2.fragmentId;
 
                     if (!disposed) {
@@ -581,7 +578,7 @@ public final class SceneHolder implements Listener, FinishListener, Callback3, V
                             }
                         }
 
-                        activity2.doCreate(activity2.savedState);
+                        activity2.onActivityReady(activity2.savedState);
 
                         if (Build.VERSION.SDK_INT >= 29) {
                             boolean lightNavigationBar = activity2.lightNavigationBar;
@@ -610,13 +607,13 @@ public final class SceneHolder implements Listener, FinishListener, Callback3, V
                         // mainFragment is set even when it is null, so after this call it always
                         // reflects the container's current fragment.
                         Fragment fragment = supportFragmentManager2.findFragmentById(savedFragmentId2);
-                        activity2.mainFragment = fragment;
+                        activity2.restoredFragment = fragment;
 
                         boolean noFragment = fragment == null;
                         if (noFragment) {
 
                             Fragment mainFragment = activity2.createFragment();
-                            activity2.mainFragment = mainFragment;
+                            activity2.restoredFragment = mainFragment;
 
                             if (mainFragment != null) {
                                 FragmentManager fragmentManager2 = activity2.getSupportFragmentManager();
@@ -709,7 +706,7 @@ public final class SceneHolder implements Listener, FinishListener, Callback3, V
                     // illegal state; it is not skipped.
                     if (loadTask != null) {
                         loadTask.start();
-                        HudScreenBase hudScreenBase = new HudScreenBase(service, 6);
+                        Assert hudScreenBase = new Assert(6);
 
                         androidx.core.view.ViewCompat.setOnApplyWindowInsetsListener(view, hudScreenBase);
                         YoWindowApp resumeWin = service.win;
@@ -763,7 +760,7 @@ public final class SceneHolder implements Listener, FinishListener, Callback3, V
      */
     public SceneHolder(float maxVelocity, Measurer defaultValue) {
         this.kind = 11;
-        int springMode = SpringDefaults.mode;
+        ShapeAppearance springMode = SpringDefaults.spring;
         SceneHolder parts = defaultValue != null ? new SceneHolder(defaultValue, maxVelocity) : new SceneHolder(maxVelocity);
         this.target = new MultiPanelController(parts, 21);
     }

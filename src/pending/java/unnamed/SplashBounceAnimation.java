@@ -119,7 +119,7 @@ public final class SplashBounceAnimation extends WaveMotionTask {
             float[] components = screen.components;
             float screenX = components[0];
             Sprite viewport = sprite.scene.viewport;
-            LandscapeView2 view = viewport.view;
+            LandscapeView2 view = viewport.host;
             // Screen position is divided by the scaled view size before spawning.
             components[0] = screenX / view.scaledWidth;
             components[1] /= (float) view.scaledHeight;

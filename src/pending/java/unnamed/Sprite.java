@@ -25,7 +25,7 @@ public final class Sprite extends GlRenderNode {
    public float lastTime;
    public long lastRenderTime;
    public boolean initialized;
-   public LandscapeContextualVisibilityController landscapeListener;
+   public ContextualVisibilityController landscapeListener;
    public LandscapeReflection reflection;
    public Metrics foamTexture;
    public Metrics maskTexture;
@@ -148,13 +148,13 @@ public final class Sprite extends GlRenderNode {
          this.releaseGlResources();
       }
 
-      LandscapeContextualVisibilityController listener = this.landscapeListener;
+      ContextualVisibilityController listener = this.landscapeListener;
       if (listener != null) {
-         listener.firstWatcher.dispose();
-         listener.secondWatcher.dispose();
-         listener.thirdWatcher.dispose();
+         listener.firstLayer.dispose();
+         listener.secondLayer.dispose();
+         listener.thirdLayer.dispose();
          SignalDispatcher changeSignal = listener.context.changeSignal;
-         CommandFunction callback = new CommandFunction(1, listener, LandscapeContextualVisibilityController.class, "onLandscapeContextChange", "onLandscapeContextChange(Lrs/core/event/DeltaEvent;)V", 0, 21);
+         CommandFunction callback = new CommandFunction(1, listener, ContextualVisibilityController.class, "onLandscapeContextChange", "onLandscapeContextChange(Lrs/core/event/DeltaEvent;)V", 0, 21);
          changeSignal.disconnect(callback);
       }
 
@@ -219,19 +219,19 @@ public final class Sprite extends GlRenderNode {
       Renderer2 renderer1 = this.getRenderer();
       FrameBuffer buffer = this.waterBuffer;
       SceneSnapshot waves = this.snapshot;
-      waves.renderer = renderer1;
+      waves.transform = renderer1;
       waves.camera = buffer;
       MpTextureManager textureManager2 = renderer1.getTextureManager();
-      waves.geoWavesData = new Metrics("geo wave data", textureManager2, 256, 256, 4, 42, 0);
+      waves.inputFilter = new Metrics("geo wave data", textureManager2, 256, 256, 4, 42, 0);
       MpTextureManager textureManager3 = renderer1.getTextureManager();
-      waves.emptyData = new Metrics(textureManager3, new byte[]{});
+      waves.outputFilter = new Metrics(textureManager3, new byte[]{});
       IndexChecker.checkGlError("WaterLayer.doInit() 4");
       if (this.interactive) {
-         this.rainRipple.init(this.getRenderer(), this.waterBuffer, 256, false, RippleMode.RAIN);
+         this.rainRipple.init(this.getRenderer(), this.waterBuffer, 256, false, ActivationType.RAIN);
          InteractiveRipple rain = this.rainRipple;
          rain.damping = 0.96F;
          rain.speed = 0.8F;
-         this.touchRipple.init(this.getRenderer(), this.waterBuffer, 512, true, RippleMode.TOUCH);
+         this.touchRipple.init(this.getRenderer(), this.waterBuffer, 512, true, ActivationType.TOUCH);
          InteractiveRipple touch = this.touchRipple;
          touch.damping = 0.99F;
          touch.scale = 0.5F;
@@ -360,10 +360,10 @@ public final class Sprite extends GlRenderNode {
       int texID_a = (int)(float)Math.floor(frame) % 64;
       int texID_b = (texID_a + 1) % 64;
       float timeDelta = value - (float)Math.floor(frame);
-      waves.geoWavesShader.bind();
-      GLES20.glUniform1f(waves.geoWavesShader.getUniformLocation2("geo_frame_time"), timeDelta);
-      GLES20.glUniform4fv(waves.geoWavesShader.getUniformLocation2("params3"), 1, params3, 0);
-      GLES20.glUniform4fv(waves.geoWavesShader.getUniformLocation2("offset"), 1, offset.storage, 0);
+      waves.renderer.bind();
+      GLES20.glUniform1f(waves.renderer.getUniformLocation2("geo_frame_time"), timeDelta);
+      GLES20.glUniform4fv(waves.renderer.getUniformLocation2("params3"), 1, params3, 0);
+      GLES20.glUniform4fv(waves.renderer.getUniformLocation2("offset"), 1, offset.storage, 0);
       if (waves.version == 0) {
          TextureHolder[] layers = waves.layers;
          TextureHolder frameHolder = layers[texID_a];
@@ -390,9 +390,9 @@ public final class Sprite extends GlRenderNode {
          texNextFrame.bind(1);
       }
 
-      waves.camera.resize2(waves.geoWavesData.width, waves.geoWavesData.height);
+      waves.camera.resize2(waves.inputFilter.width, waves.inputFilter.height);
       waves.camera.bind(false);
-      waves.camera.attachTexture(0, waves.geoWavesData);
+      waves.camera.attachTexture(0, waves.inputFilter);
       if (AnalyticsAsserts.debugLogged) {
          FrameBuffer.checkStatus("GeometricWaves.update() liquid");
       }
@@ -401,7 +401,7 @@ public final class Sprite extends GlRenderNode {
       GLES20.glDisable(3089);
       waves.stateHolder.uploadQuad(new FloatRect(-1.0F, -1.0F, 2.0F, 2.0F), new FloatRect(0.0F, 0.0F, 1.0F, 1.0F));
       waves.camera.unbind();
-      waves.geoWavesData.needsMipmaps = true;
+      waves.inputFilter.needsMipmaps = true;
       GLES20.glEnable(3089);
       ShaderProgram shader = this.shader;
       if (shader == null) {
@@ -458,7 +458,7 @@ public final class Sprite extends GlRenderNode {
       if (this.reflection.getStage() != null) {
          LandscapeReflection reflection = this.reflection;
          if (reflection.ready) {
-            Metrics reflectionTexture = reflection.reflectionTexture;
+            Metrics reflectionTexture = reflection.texture;
             if (reflectionTexture == null) {
                throw new IllegalStateException("Required value was null.");
             }
@@ -492,9 +492,9 @@ public final class Sprite extends GlRenderNode {
       if (this.waterType == WaterType.LIQUID) {
          Metrics wavesData;
          if (waves.version == 0) {
-            wavesData = waves.geoWavesData;
+            wavesData = waves.inputFilter;
          } else {
-            wavesData = waves.emptyData;
+            wavesData = waves.outputFilter;
          }
 
          wavesData.bind(3);
@@ -530,7 +530,7 @@ public final class Sprite extends GlRenderNode {
 
       // Map the water mask rectangle onto the screen and draw the water quad there.
       Vector4 screen = new Vector4(0.0F, 0.0F, 1.0F, uvRatio[1] / zoom);
-      WaterInfo water = this.host.viewInfo.getWater();
+      WaterInfo water = this.host.info.getWater();
       if (water == null) {
          throw new IllegalStateException("Required value was null.");
       }
@@ -544,10 +544,10 @@ public final class Sprite extends GlRenderNode {
       }
 
       float[] bounds = screen.storage;
-      float left = maskRect.getLeft() * (bounds[2] - bounds[0]) + bounds[0] - eStartX_1;
+      float left = maskRect.getX() * (bounds[2] - bounds[0]) + bounds[0] - eStartX_1;
       float top = (1.0F - maskRect.getBottom()) * (bounds[3] - bounds[1]) + bounds[1] + eStartY_1;
       float right = maskRect.getRight() * (bounds[2] - bounds[0]) + bounds[0] - eStartX_1;
-      float bottom = (1.0F - maskRect.getTop()) * (bounds[3] - bounds[1]) + bounds[1] + eStartY_1;
+      float bottom = (1.0F - maskRect.getY()) * (bounds[3] - bounds[1]) + bounds[1] + eStartY_1;
       Vector4 uvRect = new Vector4(left, top, right, bottom);
       float[] uv = uvRect.storage;
       float[] centered = new Vector2(uv[0], uv[2]).storage;
@@ -580,8 +580,8 @@ public final class Sprite extends GlRenderNode {
       playSignal.addListener(playCallback);
       Stage stage = this.getStage();
       if (stage != null) {
-         stage.stageRoot.addListener(this.stageListener);
-         LandscapeContextualVisibilityController listener = this.landscapeListener;
+         stage.resizeSignal.addListener(this.stageListener);
+         ContextualVisibilityController listener = this.landscapeListener;
          if (listener != null) {
             listener.setActive(this.isLiquidDisplayed());
          }
@@ -596,8 +596,8 @@ public final class Sprite extends GlRenderNode {
    public final void doStageRemoved() {
       Stage stage = this.getStage();
       if (stage != null) {
-         stage.stageRoot.removeListener(this.stageListener);
-         LandscapeContextualVisibilityController listener = this.landscapeListener;
+         stage.resizeSignal.removeListener(this.stageListener);
+         ContextualVisibilityController listener = this.landscapeListener;
          if (listener != null) {
             listener.setActive(false);
          }
@@ -635,7 +635,7 @@ public final class Sprite extends GlRenderNode {
          this.currentConfig = this.getWaterConfig().clone();
       }
 
-      LandscapeContextualVisibilityController listener = this.landscapeListener;
+      ContextualVisibilityController listener = this.landscapeListener;
       if (listener != null) {
          listener.setActive(this.isLiquidDisplayed());
       }
@@ -648,10 +648,10 @@ public final class Sprite extends GlRenderNode {
       TextureHolder[] layers = waves.layers;
       if (glInitialized) {
          ((VertexBuffer)waves.stateHolder.target).delete();
-         ShaderManager shaderManager = waves.renderer.shaderManager;
-         shaderManager.release(waves.geoWavesShader, false);
-         waves.geoWavesData.release();
-         waves.emptyData.release();
+         ShaderManager shaderManager = waves.transform.shaderManager;
+         shaderManager.release(waves.renderer, false);
+         waves.inputFilter.release();
+         waves.outputFilter.release();
       }
 
       for (int i = 0; i < 64; ++i) {
@@ -689,7 +689,7 @@ public final class Sprite extends GlRenderNode {
    }
 
    public final WaterConfig getWaterConfig() {
-      WaterConfig water = this.host.viewInfo.getManifest().getWater();
+      WaterConfig water = this.host.info.getManifest().getWater();
       if (water != null) {
          return water;
       } else {
@@ -738,7 +738,7 @@ public final class Sprite extends GlRenderNode {
             this.rippleTextures[index] = this.host.getContext2().renderer.getTextureManager().loadTexture(this.host.getContext2().renderer, texAsset, quality);
          } else {
             TrackHolder task = new TrackHolder(this.getRenderer(), texAsset, 604800000L);
-            task.qualityLevel = quality;
+            task.level = quality;
             task.onFinishSignal.add(new MultiTaskEventHandler(24, task, this));
             this.rippleTextures[index] = task;
             task.start();
@@ -816,10 +816,10 @@ public final class Sprite extends GlRenderNode {
       Set<String> macros = this.currentConfig.getMacros();
       SceneSnapshot waves = this.snapshot;
       if (waves.dirty) {
-         waves.geoWavesShader.recompile(macros);
+         waves.renderer.recompile(macros);
       } else {
-         Renderer2 renderer = waves.renderer;
-         waves.geoWavesShader = renderer.shaderManager.load(renderer, "shaders/water/geo_waves.glsl", macros);
+         Renderer2 renderer = waves.transform;
+         waves.renderer = renderer.shaderManager.load(renderer, "shaders/water/geo_waves.glsl", macros);
          waves.dirty = true;
       }
    }
@@ -835,10 +835,10 @@ public final class Sprite extends GlRenderNode {
          this.updateShader();
       }
 
-      this.darkness = (float)Math.pow(1.0F - this.getLandscapeContext().model.weather.clouds.getCover(), 2.0);
+      this.darkness = (float)Math.pow(1.0F - this.getLandscapeContext().model.weather.sky.cloudCoverage, 2.0);
       LandscapeView2 host = this.host;
       float horizonY = host.getHorizonScreenY();
-      LandscapeViewInfo viewInfo = host.viewInfo;
+      LandscapeViewInfo viewInfo = host.info;
       Vector2 sunPoint = new Vector2();
       host.getSkyRenderState().fillSunPoint(sunPoint);
       SkyModel sky = host.getSkyRenderState();
@@ -878,9 +878,9 @@ public final class Sprite extends GlRenderNode {
       }
 
       float fogHeight = (float)Math.sqrt(Math.max(1.0F - Math.abs(sun[1] - horizonY) / sunRadius * 0.75F, 0.0F)) * sunRadius;
-      VisibilityLimit limit = this.getLandscapeContext().fog.context.model.weather.visibility;
-      this.setFogDistance(limit.unlimited ? 50000.0F : limit.distance);
-      int fogColorValue = this.getLandscapeContext().fog.color;
+      WeatherSkyController limit = this.getLandscapeContext().fogState.sceneHost.model.weather.visibility;
+      this.setFogDistance(limit.unlimited ? 50000.0F : limit.value);
+      int fogColorValue = this.getLandscapeContext().fogState.currentColor;
       float[] fogColor = new Vector3((fogColorValue >> 16 & 0xff) * 0.003921569F, (fogColorValue >> 8 & 0xff) * 0.003921569F, (fogColorValue & 0xff) * 0.003921569F).storage;
       float[] fogParams = this.fogParams.storage;
       fogParams[0] = fogColor[0];
@@ -892,7 +892,7 @@ public final class Sprite extends GlRenderNode {
       fogParams2[2] = this.localToGlobal(new Vector2(0.0F, waterHorizonLevel)).storage[1];
       float[] fogParams2b = this.fogParams2;
       fogParams2b[2] = this.viewport.storage[1] - fogParams2b[2] - 1.0F;
-      Precipitation precipitation = this.getLandscapeContext().model.weather.clouds.precipitation;
+      Precipitation precipitation = this.getLandscapeContext().model.weather.sky.precipitation;
       InteractiveRipple rain = this.rainRipple;
       rain.depthOffset = -100.0F;
       if (precipitation.hasPrecipitation()) {
@@ -906,14 +906,14 @@ public final class Sprite extends GlRenderNode {
       if (viewInfo.isNight()) {
          sunColor = new Vector3(1.0F);
       } else {
-         int lightColor = this.getLandscapeContext().light.color;
+         int lightColor = this.getLandscapeContext().lightRig.appliedColor;
          sunColor = new Vector3((lightColor >> 16 & 0xff) * 0.003921569F, (lightColor >> 8 & 0xff) * 0.003921569F, (lightColor & 0xff) * 0.003921569F);
       }
 
       float[] sunRgb = sunColor.storage;
       float[] color = this.waterColor.storage;
       if (this.waterType == WaterType.LIQUID) {
-         Vector3 fogColorVector = InputStreamSource.toColorVector(this.getLandscapeContext().fog.color);
+         Vector3 fogColorVector = InputStreamSource.toColorVector(this.getLandscapeContext().fogState.currentColor);
          float[] base = new Vector3(this.currentConfig.getColor()).storage;
          color[0] = base[0];
          color[1] = base[1];
@@ -935,7 +935,7 @@ public final class Sprite extends GlRenderNode {
          color[2] = mixed[2];
          this.ambient = new Vector4(sunColor, sunIsOnScreen != 0 ? 1.0F : 0.0F);
       } else {
-         Vector3 lightColorVector = InputStreamSource.toColorVector(this.getLandscapeContext().light.color);
+         Vector3 lightColorVector = InputStreamSource.toColorVector(this.getLandscapeContext().lightRig.appliedColor);
          float[] base = new Vector3(this.currentConfig.getColor()).storage;
          color[0] = base[0];
          color[1] = base[1];
@@ -976,7 +976,7 @@ public final class Sprite extends GlRenderNode {
    public final void setFogDistance(float distance) {
       float typeFactor = this.currentConfig.getType() == WaterConfig.Type.OCEAN ? 2.0F : 5.0F;
       float clamped = Math.min(distance, 3700.0F);
-      float density = Math.max(CommenterJsonMapper.mapValue(7000.0F), CommenterJsonMapper.mapValue(clamped)) * typeFactor;
+      float density = Math.max(FogMath.densityForVisibility(7000.0F), FogMath.densityForVisibility(clamped)) * typeFactor;
       this.fogParams.storage[3] = density;
       this.fogParams2[3] = (float)Math.pow(clamped / 3700.0F, 0.10000000149011612);
    }
@@ -1018,7 +1018,7 @@ public final class Sprite extends GlRenderNode {
    }
 
    public final void updateWind(float speed) {
-      this.windFactor = Interpolator.toWindFactor(speed) * 0.97F + 0.03F;
+      this.windFactor = WindMath.strength(speed) * 0.97F + 0.03F;
       float sign = Math.signum(speed);
       switch (this.waterType) {
          case LIQUID: {

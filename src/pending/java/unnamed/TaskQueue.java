@@ -16,4 +16,9 @@ public final class TaskQueue {
         this.lock = new Object();
         this.items = new ArrayList();
     }
+
+    public TaskQueue(int capacity) {
+        this.lock = new Object();
+        this.items = new ArrayList(capacity);
+    }
 }

@@ -14,4 +14,9 @@ public final class VelocityTrackerPair {
         this.xTracker = new VelocityTracker1D(mask);
         this.yTracker = new VelocityTracker1D(mask);
     }
+
+    public VelocityTrackerPair() {
+        this.xTracker = new VelocityTracker1D();
+        this.yTracker = new VelocityTracker1D();
+    }
 }

@@ -54,9 +54,9 @@ public final class WaterAnimationLoadTask extends Task4 {
          LayerHost host = sprite.host;
          // If the host was disposed meanwhile, no textures are requested.
          if (!host.disposed) {
-            FrameAnimation animation = sprite.waveAnimation;
+            SceneSnapshot animation = sprite.snapshot;
             Renderer renderer = host.getContext().renderer;
-            animation.frameCount = 64;
+            animation.version = 64;
             // Requests 64 frames named anim0.png to anim63.png under the downloaded path; frame 5,
             // for example, is path + "/anim5.png".
             for (int i = 0; i < 64; i++) {
@@ -64,7 +64,7 @@ public final class WaterAnimationLoadTask extends Task4 {
                String framePath = new StringBuilder(path).append("/anim").append(i).append(".png").toString();
                TextureLoadTask frameTask = manager.requestTexture(manager.context, framePath, 34);
                frameTask.setOnFinishCallbackFun(new FrameLoadCallback(18, frameTask, animation));
-               animation.frames[i] = frameTask;
+               animation.layers[i] = frameTask;
             }
          }
       }

@@ -88,7 +88,7 @@ public class WaveMotionTask extends BaseTask {
       float skyTime;
       // Infinite or NaN sky time fails this test and falls back to 0.
       if (Math.abs(info.daySkyTime) <= Float.MAX_VALUE) {
-         int stable = Sprite.STABLE;
+         int stable = Sprite.INDEX_ZERO;
          skyTime = ResultUtils.normalize(info.daySkyTime);
       } else {
          skyTime = 0.0F;

@@ -12,7 +12,7 @@ import unnamed.ActionDispatcher;
 import unnamed.CrashlyticsReporter;
 import unnamed.RangeUtils;
 import unnamed.RangeCheck;
-import unnamed.Interval;
+import unnamed.IntRange;
 import unnamed.NativeImageLoader;
 import unnamed.Registry;
 import unnamed.ScopeInitializer;
@@ -618,10 +618,10 @@ public final class SpineTrackEntry {
             return (long) (frame * 1000 / (float) SpineTrackEntry.SPINE_FPS);
         }
 
-        public final TimeRange2 frameToSeconds(Interval frames) {
+        public final TimeRange2 frameToSeconds(IntRange frames) {
             frames.getClass();
-            float start = (float) frames.start / (float) SpineTrackEntry.SPINE_FPS;
-            float end = (float) frames.end / (float) SpineTrackEntry.SPINE_FPS;
+            float start = (float) frames.first / (float) SpineTrackEntry.SPINE_FPS;
+            float end = (float) frames.last / (float) SpineTrackEntry.SPINE_FPS;
             return new RangeCheck(start, end);
         }
     }

@@ -120,7 +120,7 @@ import unnamed.MenuFlags;
 import unnamed.MenuFlagSet;
 import unnamed.TimeLabel;
 import unnamed.CurrentSection;
-import unnamed.ModelHolder;
+import unnamed.BitmapBackupManager;
 import unnamed.MultiPanelController;
 import unnamed.NativeBannerController;
 import unnamed.ObjectPoolRegistry;
@@ -188,6 +188,7 @@ public class LandscapeOrganizerFragment extends BaseFragment {
     public final HashMap recyclerViewsByCategory = new HashMap<>();
     public final ArrayList disabledViews = new ArrayList<>();
     public final SparseArray requestCallbacks = new SparseArray<>();
+    public final SparseArray bannerHolders = new SparseArray<>();
     public final OrganizerCallbacks landscapeListener = new OrganizerCallbacks(this);
     public final OrganizerCallbacks categoryListener = new OrganizerCallbacks(this);
     public final OrganizerCallbacks bannerListener = new OrganizerCallbacks(this);
@@ -200,8 +201,8 @@ public class LandscapeOrganizerFragment extends BaseFragment {
     public AlertDialog dialog;
     public boolean wasHidden;
     public RecyclerView recyclerView;
-    public ModelHolder menuController;
-    public final ModelHolder disposeHelper = new ModelHolder(22);
+    public BitmapBackupManager menuController;
+    public final BitmapBackupManager disposeHelper = new BitmapBackupManager(22);
     public View contentSection;
     public ShareCache storageHelper;
     public View actionBarView = null;
@@ -312,7 +313,7 @@ public class LandscapeOrganizerFragment extends BaseFragment {
         LandscapeOrganizerViewModel landscapeOrganizerViewModel3 = this.viewModel;
         landscapeOrganizerViewModel3.permissionRequestHolder = new OrganizerTask(this, 0);
         landscapeOrganizerViewModel3.title.addListener(new LandscapeOrganizerListener(this, 6));
-        this.viewModel.galleryDiscoveryController.discoveryState.addListener(new LandscapeOrganizerListener(this, 7));
+        this.viewModel.galleryDiscoveryController.menuState.addListener(new LandscapeOrganizerListener(this, 7));
         this.viewModel.scrollState.addListener(new LandscapeOrganizerListener(this, 8));
         LandscapeOrganizerViewModel landscapeOrganizerViewModel4 = this.viewModel;
         landscapeOrganizerViewModel4.onCategoryStateChanged = new LandscapeOrganizerHandler(this, 1);
@@ -333,7 +334,7 @@ public class LandscapeOrganizerFragment extends BaseFragment {
         LandscapeOrganizerViewModel landscapeOrganizerViewModel8 = this.viewModel;
         landscapeOrganizerViewModel8.navigationHolder = new CallbackAdapter2(footerViewAdapter, 15);
         landscapeOrganizerViewModel8.sectionItemsState.addListener(new LandscapeOrganizerListener(this, 4));
-        this.menuController.listener = new OrganizerCallbacks(this);
+        this.menuController.tertiary = new OrganizerCallbacks(this);
         this.addIcon = DrawableTints.getTintedDrawable(getActivity(), R.drawable.ic_add_V_32dp, -1040187393);
         this.forwardIcon = DrawableTints.getTintedDrawable(requireActivity, R.drawable.ic_baseline_arrow_forward_24_v, ReceiverCompat.getColor(requireActivity, R.color.app_bar_fg));
         if (StoreFeatures.isFreeLicense()) {
@@ -349,7 +350,7 @@ public class LandscapeOrganizerFragment extends BaseFragment {
     public final void onReleaseResources() {
         // The menu listener is detached first. The view model is then released and its dispose
         // timer cancelled, so a hidden-state timer cannot run after destruction.
-        this.menuController.listener = null;
+        this.menuController.tertiary = null;
         MultiPanelController multiPanelController = this.permissionManager;
         if (multiPanelController != null) {
             multiPanelController.clearAll();
@@ -632,7 +633,7 @@ public class LandscapeOrganizerFragment extends BaseFragment {
         MpLoggerKt.log("LandscapeOrganizerViewModel", "onConfigurationChanged");
         // After a configuration change, the author category is refreshed only when it has items.
         // The native category's sort order is then recomputed.
-        HashMap categoriesByName = (HashMap) landscapeOrganizerViewModel.landscapeRepository.categoriesByName;
+        HashMap categoriesByName = (HashMap) landscapeOrganizerViewModel.landscapeRepository.getCategoryToken();
         ItemCategory itemCategory = (ItemCategory) categoriesByName.get("author");
         List items;
         boolean hasAuthorItems;
@@ -676,7 +677,7 @@ public class LandscapeOrganizerFragment extends BaseFragment {
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        this.menuController = new ModelHolder((AppCompatActivity) requireActivity());
+        this.menuController = new BitmapBackupManager((AppCompatActivity) requireActivity());
         YoModel.ad.getConsentController();
         NativeBannerController eventsTracker = new NativeBannerController(true);
         this.eventTracker = eventsTracker;
@@ -799,7 +800,7 @@ public class LandscapeOrganizerFragment extends BaseFragment {
         // The view-model states outlive the view, so their listeners are cleared here to drop
         // references to this fragment's views.
         this.viewModel.scrollState.clearListeners();
-        this.viewModel.galleryDiscoveryController.discoveryState.clearListeners();
+        this.viewModel.galleryDiscoveryController.menuState.clearListeners();
         this.viewModel.currentLandscapeSection.clearListeners();
         this.viewModel.sectionItemsState.clearListeners();
         this.viewModel.optionsState.clearListeners();
@@ -819,14 +820,14 @@ public class LandscapeOrganizerFragment extends BaseFragment {
         ((HashMap) eventsTracker.view).clear();
         ((HashMap) eventsTracker.pendingScreen).clear();
         ((HashMap) eventsTracker.loadedMap).clear();
-        ModelHolder modelHolder = this.disposeHelper;
-        BackgroundTask task = (BackgroundTask) modelHolder.task;
+        BitmapBackupManager modelHolder = this.disposeHelper;
+        BackgroundTask task = (BackgroundTask) modelHolder.pending;
         if (task != null) {
             SignalDispatcher signalDispatcher = task.onFinishSignal;
             if (signalDispatcher != null) {
                 signalDispatcher.clearListeners();
             }
-            modelHolder.task = null;
+            modelHolder.pending = null;
         }
         // The superclass is called last, after every listener that points at the view has been
         // released.
@@ -889,7 +890,7 @@ public class LandscapeOrganizerFragment extends BaseFragment {
                     ArrayExtensions.throwIndexOverflow();
                     throw null;
                 }
-                if (AnalyticsHolder.isAvailableItem((LandscapeViewItem) obj)) {
+                if (((LandscapeViewItem) obj).isAvailable) {
                     LandscapeViewItem itemAt = (LandscapeViewItem) category.items.get(index);
                     ItemChange itemUpdate = new ItemChange(index, itemAt, true, false);
                     itemUpdate.pending = true;
@@ -911,7 +912,7 @@ public class LandscapeOrganizerFragment extends BaseFragment {
         if (multiPanelController != null) {
             // A result for a request code that has neither a pending callback nor a default
             // callback is reported as an exception and dropped.
-            if (!multiPanelController.hasPendingCallback(requestCode) && ((SparseArray) this.permissionManager.host).get(requestCode) == null) {
+            if (!multiPanelController.hasPendingCallback(requestCode) && ((SparseArray) this.permissionManager.first).get(requestCode) == null) {
                 String strConcatInt = StringConcat.appendInt(requestCode, "Unexpetcted permission result for RC=");
                 MemoryUtils.logAssert(strConcatInt, this.permissionManager.hasPendingCallback(requestCode));
                 CrashlyticsReporter log = Registry.sharedInstance;
@@ -995,9 +996,9 @@ public class LandscapeOrganizerFragment extends BaseFragment {
         LandscapeInsetsCallback insetsListener = new LandscapeInsetsCallback(this);
         androidx.core.view.ViewCompat.setOnApplyWindowInsetsListener(view, insetsListener);
         OrganizerTask onDispose = new OrganizerTask(this, 1);
-        ModelHolder modelHolder = this.disposeHelper;
-        modelHolder.onDispose = onDispose;
-        modelHolder.listener = new LandscapeOrganizerHandler(this, 2);
+        BitmapBackupManager modelHolder = this.disposeHelper;
+        modelHolder.onFinished = onDispose;
+        modelHolder.progressListener = new LandscapeOrganizerHandler(this, 2);
         PreferenceStore preferenceStore = new PreferenceStore();
         Bundle arguments = getArguments();
         if (arguments != null) {
@@ -1077,7 +1078,7 @@ public class LandscapeOrganizerFragment extends BaseFragment {
             int code = permissionRequest.requestCode;
             String[] permissions = {"android.permission.WRITE_EXTERNAL_STORAGE"};
             MpLoggerKt.log("PermissionUiController", "requestPermissions: code=" + code + ", perm=%" + ArrayFormatter.join(permissions));
-            IntArrayVisitor callback = (IntArrayVisitor) ((SparseArray) permissionController.host).get(code);
+            IntArrayVisitor callback = (IntArrayVisitor) ((SparseArray) permissionController.first).get(code);
             if (callback != null) {
                 permissionController.requestPermissions(code, permissions, callback);
                 return;

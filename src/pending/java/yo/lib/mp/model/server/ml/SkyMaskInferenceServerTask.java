@@ -393,6 +393,10 @@ public final class SkyMaskInferenceServerTask extends CompositeTask {
      * domain. It then removes both listeners, and on cancellation it stops before reading the
      * response.
      */
+    public static UnitValue uploadPhotoFinished(MultipartFormUploadTask uploadTask, SkyMaskInferenceServerTask task, PendingResponse event) {
+        return submitUploadPhotoTask$lambda$1(uploadTask, task, event);
+    }
+
     private static final UnitValue submitUploadPhotoTask$lambda$1(MultipartFormUploadTask uploadTask, SkyMaskInferenceServerTask task, PendingResponse event) {
         InferenceAnalytics analytics = InferenceAnalytics.INSTANCE;
         analytics.logInferenceExecutionTime("photo upload", System.currentTimeMillis() - uploadTask.getStartMs());

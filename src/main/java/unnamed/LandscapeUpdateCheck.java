@@ -1,0 +1,5 @@
+package unnamed;
+
+public class LandscapeUpdateCheck {
+    public String landscapeId;
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public class PageController {
+    public PageSelector pager;
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface PageSelector {
+    void select(int pageId, int mode);
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+public class ValueReceiver {
+    public TaskValue value;
+    public ValueListener listener;
+}

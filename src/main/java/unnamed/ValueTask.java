@@ -1,0 +1,5 @@
+package unnamed;
+
+public class ValueTask {
+    public TaskValue value;
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+public interface ActorBinder {
+    void setEnabled(boolean enabled);
+
+    void bindActor(Actor actor);
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface Job2 {
+    void l();
+}

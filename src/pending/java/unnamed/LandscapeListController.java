@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface LandscapeListController {
+    void refresh();
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+public final class LocationInfoTracker {
+    public LocationInfo info;
+    public ChangeHandler changeHandler;
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface OptionalPredicate {
+    boolean b(Object value);
+}

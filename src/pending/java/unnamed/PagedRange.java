@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface PagedRange {
+    PagedRange d(int delta, boolean updateAnimations);
+}

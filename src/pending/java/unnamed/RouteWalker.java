@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface RouteWalker {
+    void addSegment(RoadSegmentPlacement segment);
+}

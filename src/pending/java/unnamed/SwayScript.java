@@ -1,0 +1,5 @@
+package unnamed;
+
+public final class SwayScript {
+    public SwingItem[] items;
+}
